@@ -1,0 +1,73 @@
+package AppContext.ads.EventTracker.contact.AppContext2;
+
+import android.content.Context;
+
+import java.util.Locale;
+
+import AppContext.ads.base.common.locale.LocaleUtils;
+import app.ads.camera.module.StringDecryptor;
+
+public class EventTracker {
+
+    public static final String DEFAULT_CHAR = StringDecryptor.decrypt("g+qb");
+
+    public static AdStyle matcher;
+    public static AppContext2 fallbackMatcher;
+
+    public static void release() {
+        if (matcher != null) {
+            matcher = null;
+        }
+        if (fallbackMatcher != null) {
+            fallbackMatcher = null;
+        }
+    }
+
+    public static Character resolveWithLayer2(Context context, CharSequence input) {
+        return new Layer2(context).resolve(input);
+    }
+
+    public static Character matchByLanguage(Context context, CharSequence input) {
+        String language = Locale.getDefault().getLanguage();
+        // A new matcher is built on every call, and the whole index array is reloaded each time.
+        if (language.equals(StringDecryptor.decrypt("ABg="))) {
+            matcher = new DownloadTask(context);
+        } else if (language.equals(StringDecryptor.decrypt("FQI="))) {
+            matcher = new NetworkException(context);
+        } else {
+            matcher = new StringDecoder(context);
+        }
+        return matcher.resolve(input);
+    }
+
+    public static Character getInitial(Context context, CharSequence input) {
+        // Null, empty or blank input returns the default character without building any matcher.
+        if (null == input || input.length() == 0 || input.toString().trim().isEmpty() || input.toString().trim().equals("")) {
+            return DEFAULT_CHAR.charAt(0);
+        }
+        Locale locale = LocaleUtils.getLocale();
+        // The fallback converter is kept across calls until release() clears it.
+        if (fallbackMatcher == null) {
+            fallbackMatcher = new AppContext2(context);
+        }
+        boolean languageExcluded = locale.getLanguage().equals(StringDecryptor.decrypt("GwI="));
+        try {
+            if (fallbackMatcher != null && !fallbackMatcher.isDisabled() && !languageExcluded) {
+                String result = fallbackMatcher.convert(input);
+                result = result.trim();
+                // When conversion yields the default character, the Layer2 rules try again on the
+                // raw input.
+                if (result.equals(DEFAULT_CHAR)) {
+                    return resolveWithLayer2(context, input);
+                }
+                if (StringDecryptor.decrypt("g+qf").equals(result) || "".equals(result)) {
+                    return DEFAULT_CHAR.charAt(0);
+                }
+                return result.charAt(0);
+            }
+            return matchByLanguage(context, input);
+        } catch (Exception e) {
+            return matchByLanguage(context, input);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package actions;
+
+import org.json.JSONObject;
+
+import app.bridge.core.api.ActionHandler;
+import bridge.api.Checker;
+import bridge.api.ServiceHolder;
+import app.bridge.plugin.ActionCallback;
+
+/**
+ * Reports whether sharing is available through the checker; with no checker, no result is sent at
+ * all.
+ */
+public final class ShareAvailabilityAction extends ActionHandler {
+    public ShareAvailabilityAction() {
+    }
+
+    @Override
+    public String handle(String action, JSONObject jsonObject, ActionCallback callback) {
+        super.handle(action, jsonObject, callback);
+        Checker checker = ServiceHolder.instance.getChecker();
+        if (checker == null) {
+            return "";
+        }
+        // When check() is true, setResult runs twice, first with true and then with false.
+        if (checker.check()) {
+            setResult(callback, true, null);
+        }
+        setResult(callback, false, null);
+        return "";
+    }
+}

@@ -1,0 +1,27 @@
+package ad.bidding.mediation.adapter;
+
+import app.ads.util.ThreadPools;
+import app.ads.camera.module.StringDecryptor;
+
+public class AdLoader {
+    static {
+        StringDecryptor.decrypt("");
+    }
+
+    public static void dispatch(final ApiCallback callback) {
+        if (null == callback) {
+            return;
+        }
+
+        ThreadPools.executor.execute(new Runnable() {
+            @Override
+            public final void run() {
+                try {
+                    callback.onRequest();
+                    callback.onComplete();
+                } catch (Throwable ignore) {
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+package ad.bidding.mediation.adapter;
+
+public interface ToastUtil {
+    String toJson();
+}

@@ -1,0 +1,10 @@
+package ad.flow.nativead;
+
+public final class ImageSink {
+
+    /**
+     * The method body is empty, so the target passed in is ignored.
+     */
+    public static void accept(ImageRequest.Target target) {
+    }
+}

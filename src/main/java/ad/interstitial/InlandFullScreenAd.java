@@ -1,0 +1,254 @@
+package ad.interstitial;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.Nullable;
+
+import org.galmera.mediation.activity.InlandNatActivity;
+import org.galmera.mediation.activity.InlandSplActivity;
+
+import java.util.Iterator;
+
+import ad.mediation.wrapper.AdController;
+import ads.inland.mediation.adapter.ad.AdControllerRegistry;
+import ads.inland.mediation.adapter.ad.util.ActivityRouter;
+import ads.inland.mediation.adapter.ad.util.ActivityType;
+import ads.inland.mediation.adapter.base.AdSourceBase;
+import app.cache.loader.StoreLoader;
+import ads.inland.mediation.request.AdLoadCallback;
+import ads.inland.mediation.request.FullScreenAdListener;
+import app.ads.camera.module.StringDecryptor;
+
+public class InlandFullScreenAd
+        extends AdSourceBase {
+
+    public StoreLoader storeLoader;
+
+    public AdController adController;
+
+    @Nullable
+    public FullScreenAdListener listener;
+
+    // Decrypted once when the class is loaded; the result is not kept.
+    static {
+        StringDecryptor.decrypt("");
+    }
+
+    @Deprecated
+    public InlandFullScreenAd(final Context context, final String str, final String str2, final ApiCallback apiCallback) {
+        this(context, str, apiCallback);
+    }
+
+    public InlandFullScreenAd(final Context context, final String str, final ApiCallback apiCallback) {
+        this.storeLoader = new StoreLoader(context.getApplicationContext(), str, apiCallback);
+        this.storeLoader.init(this);
+    }
+
+    public void loadAd() {
+        loadAd(null, false);
+    }
+
+    public void setFullScreenAdListener(final FullScreenAdListener fullScreenAdListener) {
+        final Iterator<AdEventListener> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
+        while (iterator.hasNext()) {
+            iterator.next().onListenerSet(this, fullScreenAdListener, getUnitId());
+        }
+        this.listener = fullScreenAdListener;
+        if (this.adController != null) {
+            this.adController.setEventListener(this.listener);
+        }
+    }
+
+    public void loadAd(final StringDecoder stringDecoder, final boolean b) {
+        showAd(stringDecoder, b, "");
+    }
+
+    public void pause() {
+        if (this.storeLoader != null) {
+            this.storeLoader.pause();
+        }
+        final Iterator<AdEventListener> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
+        while (iterator.hasNext()) {
+            iterator.next().onPause(this, getUnitId());
+        }
+    }
+
+    @Override
+    public String getSourceName() {
+        if (this.adController != null) {
+            return this.adController.getName();
+        }
+        return "";
+    }
+
+    public boolean isAdDestroyed() {
+        return this.adController != null && this.adController.isDestroyed();
+    }
+
+    public void destroy() {
+        if (this.adController != null) {
+            this.adController.destroy();
+        }
+        this.listener = null;
+        final Iterator<AdEventListener> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
+        while (iterator.hasNext()) {
+            iterator.next().onDestroy(this, getUnitId());
+        }
+    }
+
+    public void showAd(final StringDecoder stringDecoder, final boolean b, final String extraInfo) {
+        if (isExpired()) {
+            return;
+        }
+        if (NetworkException.isOffline()) {
+            return;
+        }
+        if (this.adController != null) {
+            this.adController.setExtraInfo(extraInfo);
+            if (this.adController.interstitial != null) {
+                // These ad types show the interstitial directly instead of through an activity.
+                if (this.getAdType().equals(StringDecryptor.decrypt(""))
+                        || this.getAdType().equals(StringDecryptor.decrypt(""))
+                        || this.getAdType().equals(StringDecryptor.decrypt(""))
+                        || this.getAdType().equals(StringDecryptor.decrypt(""))
+                        || this.getAdType().equals(StringDecryptor.decrypt(""))
+                        || this.getAdType().equals(StringDecryptor.decrypt(""))
+                        || this.getAdType().equals(StringDecryptor.decrypt(""))
+                        || this.getAdType().equals(StringDecryptor.decrypt(""))
+                        || this.getAdType().equals(StringDecryptor.decrypt(""))
+                        || this.getAdType().equals(StringDecryptor.decrypt(""))
+                || this.getAdType().equals(StringDecryptor.decrypt(""))) {
+                    this.adController.interstitial.show();
+                    final Iterator<AdEventListener> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
+                    while (iterator.hasNext()) {
+                        iterator.next().onShow(this, stringDecoder, b);
+                    }
+                    return;
+                }
+                AdControllerRegistry.register(this.adController.getPlacementId(), this.adController);
+                final Class activity = ActivityRouter.getActivity(ActivityType.INTERSTITIAL);
+                final Intent intent = new Intent(NetworkException.getContext(), activity);
+                intent.setAction(StringDecryptor.decrypt(""));
+                intent.putExtra(StringDecryptor.decrypt(""), this.adController.getPlacementId());
+                intent.setFlags(268435456);
+                try {
+                    NetworkException.getContext().startActivity(intent);
+                } catch (Exception ex) {
+                    if (this.adController != null) {
+                        AdControllerRegistry.reportError(this.adController.getPlacementId());
+                    }
+                }
+            } else {
+                if (this.adController.nativeAd != null) {
+                    AdControllerRegistry.register(this.adController.getPlacementId(), this.adController);
+                    InlandNatActivity.releaseView();
+                    if (stringDecoder != null) {
+                        InlandNatActivity.setInterView(stringDecoder);
+                    }
+                    final Class activity = ActivityRouter.getActivity(ActivityType.NATIVE);
+                    final Intent intent = new Intent(NetworkException.getContext(), activity);
+                    intent.setAction(StringDecryptor.decrypt(""));
+                    intent.putExtra(StringDecryptor.decrypt(""), this.adController.getPlacementId());
+                    intent.setFlags(268435456);
+                    try {
+                        NetworkException.getContext().startActivity(intent);
+                    } catch (Exception ex2) {
+                        if (this.adController != null) {
+                            AdControllerRegistry.reportError(this.adController.getPlacementId());
+                        }
+                    }
+                } else if (this.adController.splashAd != null) {
+                    AdControllerRegistry.register(this.adController.getPlacementId(), this.adController);
+                    InlandSplActivity.releaseView();
+                    if (stringDecoder != null) {
+                        InlandSplActivity.setSplashView(stringDecoder);
+                    }
+                    final Class activity = ActivityRouter.getActivity(ActivityType.SPLASH);
+                    final Intent intent = new Intent(NetworkException.getContext(), activity);
+                    intent.setAction(StringDecryptor.decrypt(""));
+                    intent.putExtra(StringDecryptor.decrypt(""), this.adController.getPlacementId());
+                    intent.setFlags(268435456);
+                    try {
+                        NetworkException.getContext().startActivity(intent);
+                    } catch (Exception ex3) {
+                        if (this.adController != null) {
+                            AdControllerRegistry.reportError(this.adController.getPlacementId());
+                        }
+                    }
+                } else if (this.adController.adapterAd != null) {
+                    try {
+                        this.adController.adapterAd.show();
+                    } catch (Exception ex4) {
+                    }
+                }
+            }
+        }
+        final Iterator<AdEventListener> iterator2 = ListenerRegistry.getInstance().getAdListeners().iterator();
+        while (iterator2.hasNext()) {
+            iterator2.next().onShow(this, stringDecoder, b);
+        }
+    }
+
+    public boolean isLoading() {
+        final boolean b = this.storeLoader != null && this.storeLoader.isLoading();
+        final Iterator<AdEventListener> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
+        while (iterator.hasNext()) {
+            iterator.next().onLoadingCheck(this, getUnitId());
+        }
+        return b;
+    }
+
+    public String getAdType() {
+        if (this.adController != null) {
+            return this.adController.getAdType();
+        }
+        return "";
+    }
+
+    public void setLoadCallback(final AdLoadCallback adLoadCallback) {
+        final Iterator<AdEventListener> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
+        while (iterator.hasNext()) {
+            iterator.next().onLoadCallbackSet(this, adLoadCallback, getUnitId());
+        }
+        if (this.storeLoader != null) {
+            this.storeLoader.setLoadCallback(adLoadCallback);
+        }
+    }
+
+    public String getUnitId() {
+        return (this.adController != null) ? this.adController.getUnitId() : "";
+    }
+
+    public void releaseLoader() {
+        if (this.storeLoader != null) {
+            this.storeLoader.release();
+        }
+        final Iterator<AdEventListener> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
+        while (iterator.hasNext()) {
+            iterator.next().onRelease(this, getUnitId());
+        }
+    }
+
+    public void show(final StringDecoder stringDecoder) {
+        showAd(stringDecoder, false, "");
+    }
+
+    @Override
+    public boolean isExpired() {
+        return super.isExpired() || (this.adController != null && this.adController.isExpired());
+    }
+
+    public boolean isDisplayed() {
+        return this.adController != null && this.adController.isDisplayed();
+    }
+
+    public String getPlacementId() {
+        return (this.adController != null) ? this.adController.getPlacementId() : "";
+    }
+
+    public void setAdController(final AdController adController) {
+        this.adController = adController;
+    }
+
+}

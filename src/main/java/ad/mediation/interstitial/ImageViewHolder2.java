@@ -1,0 +1,19 @@
+package ad.mediation.interstitial;
+
+import android.widget.ImageView;
+
+public final class ImageViewHolder2 extends AdViewHolder {
+  public ImageView imageView;
+
+  public ImageViewHolder2() {
+    super(null);
+  }
+
+  public final void setImageView(ImageView imageView) {
+    this.imageView = imageView;
+  }
+
+  public final ImageView getImageView() {
+    return imageView;
+  }
+}

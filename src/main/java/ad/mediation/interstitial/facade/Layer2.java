@@ -1,0 +1,338 @@
+package ad.mediation.interstitial.facade;
+
+import app.ads.util.IdHelper;
+import ads.core.AdLoadListener;
+import ad.mediation.interstitial.core.download.DownloadRequest;
+import ad.mediation.interstitial.core.download.DownloadTask;
+import ad.mediation.interstitial.core.image.ImageRequest;
+import app.image.task.ImageTask;
+import ad.mediation.interstitial.core.loader.AdLoader;
+import ad.mediation.interstitial.core.slot.SlotAdLoader;
+import ad.mediation.interstitial.core.util.AppContext2;
+import app.image.core.ElapsedClock;
+import app.ad.mediation.AdDimensions;
+import app.ad.mediation.AdSlotConfig;
+import app.ad.mediation.MediationAdRequest;
+import ad.mediation.interstitial.RequestFacade;
+import app.ads.camera.module.StringDecryptor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Layer2 {
+    public static final Layer2 INSTANCE = new Layer2();
+
+    /**
+     * Loads a mediation request and reports the loaded ad or a failure.
+     */
+    public AppContext2 loadInterstitial(
+            Object hostActivity,
+            String auctionId,
+            String inventoryKey,
+            RequestFacade adRequestData,
+            Long timeoutMs,
+            boolean autoDisplay,
+            Function1<? super AdLoader<MediationAdRequest>, Unit> onLoaded,
+            Function0<Unit> onFailed
+    ) {
+        Intrinsics.तणजुडतत(hostActivity, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(auctionId, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(inventoryKey, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(onLoaded, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(onFailed, StringDecryptor.decrypt(""));
+
+        return new StringUtils().load(
+                hostActivity,
+                new Function0<MediationAdRequest>() {
+                    @Override
+                    public MediationAdRequest invoke() {
+                        String requestId = IdHelper.getAdId();
+                        Intrinsics.णजाा(requestId, StringDecryptor.decrypt(""));
+                        long requestTime = ElapsedClock.INSTANCE.elapsed();
+                        return new MediationAdRequest(requestId, auctionId, inventoryKey, requestTime, adRequestData, timeoutMs);
+                    }
+                },
+                autoDisplay,
+                new AdLoadListener<AdLoader<MediationAdRequest>>() {
+                    @Override
+                    public void onSuccess(AdLoader<MediationAdRequest> loader) {
+                        Intrinsics.तणजुडतत(loader, StringDecryptor.decrypt(""));
+                        onLoaded.invoke(loader);
+                    }
+
+                    @Override
+                    public void onFailure() {
+                        onFailed.invoke();
+                    }
+                }
+        );
+    }
+
+    public static /* synthetic */ void showAd$default(
+            Layer2 instance,
+            Object hostActivity,
+            String auctionId,
+            String inventoryKey,
+            RequestFacade adRequestData,
+            Long timeoutMs,
+            int flag,
+            Object marker
+    ) {
+        if ((flag & 8) != 0) {
+            adRequestData = null;
+        }
+        if ((flag & 16) != 0) {
+            timeoutMs = null;
+        }
+        instance.showAd(hostActivity, auctionId, inventoryKey, adRequestData, timeoutMs);
+    }
+
+    /**
+     * Returns the mediation loader for the given host.
+     */
+    public AdLoader<MediationAdRequest> getLoader(Object hostActivity) {
+        Intrinsics.तणजुडतत(hostActivity, StringDecryptor.decrypt(""));
+        return (AdLoader<MediationAdRequest>) new StringUtils().find(hostActivity);
+    }
+
+    /**
+     * Starts a download request for the host without result callbacks.
+     */
+    public void preload(Object hostActivity, String auctionId, String inventoryKey, Long timeoutMs) {
+        Intrinsics.तणजुडतत(hostActivity, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(auctionId, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(inventoryKey, StringDecryptor.decrypt(""));
+
+        new StringDecoder().start(
+                hostActivity,
+                new Function0<DownloadRequest>() {
+                    @Override
+                    public DownloadRequest invoke() {
+                        String requestId = IdHelper.getAdId();
+                        Intrinsics.णजाा(requestId, StringDecryptor.decrypt(""));
+                        long requestTime = ElapsedClock.INSTANCE.elapsed();
+                        return new DownloadRequest(requestId, auctionId, inventoryKey, requestTime, timeoutMs);
+                    }
+                }
+        );
+    }
+
+    /**
+     * Loads an ad slot request for the given dimensions and reports the result.
+     */
+    public AppContext2 loadWithDimensions(
+            Object hostActivity,
+            AdDimensions dimensions,
+            String auctionId,
+            String inventoryKey,
+            Long timeoutMs,
+            boolean autoDisplay,
+            Function1<? super SlotAdLoader<AdSlotConfig>, Unit> onLoaded,
+            Function0<Unit> onFailed
+    ) {
+        Intrinsics.तणजुडतत(hostActivity, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(dimensions, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(auctionId, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(inventoryKey, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(onLoaded, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(onFailed, StringDecryptor.decrypt(""));
+
+        return new DimensionsLoader().load(
+                hostActivity,
+                new Function0<AdSlotConfig>() {
+                    @Override
+                    public AdSlotConfig invoke() {
+                        String requestId = IdHelper.getAdId();
+                        Intrinsics.णजाा(requestId, StringDecryptor.decrypt(""));
+                        long requestTime = ElapsedClock.INSTANCE.elapsed();
+                        return new AdSlotConfig(dimensions, requestId, auctionId, inventoryKey, requestTime, timeoutMs);
+                    }
+                },
+                autoDisplay,
+                new AdLoadListener<SlotAdLoader<AdSlotConfig>>() {
+                    @Override
+                    public void onSuccess(SlotAdLoader<AdSlotConfig> loader) {
+                        Intrinsics.तणजुडतत(loader, StringDecryptor.decrypt(""));
+                        onLoaded.invoke(loader);
+                    }
+
+                    @Override
+                    public void onFailure() {
+                        onFailed.invoke();
+                    }
+                }
+        );
+    }
+
+    /**
+     * Starts an image request for the host without result callbacks.
+     */
+    public void preloadTap(Object hostActivity, String auctionId, String inventoryKey, Long timeoutMs) {
+        Intrinsics.तणजुडतत(hostActivity, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(auctionId, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(inventoryKey, StringDecryptor.decrypt(""));
+
+        new TapItem().start(
+                hostActivity,
+                new Function0<ImageRequest>() {
+                    @Override
+                    public ImageRequest invoke() {
+                        String requestId = IdHelper.getAdId();
+                        Intrinsics.णजाा(requestId, StringDecryptor.decrypt(""));
+                        long requestTime = ElapsedClock.INSTANCE.elapsed();
+                        return new ImageRequest(requestId, auctionId, inventoryKey, requestTime, timeoutMs);
+                    }
+                }
+        );
+    }
+
+    /**
+     * Starts a mediation request for the host without result callbacks.
+     */
+    public void showAd(
+            Object hostActivity,
+            String auctionId,
+            String inventoryKey,
+            RequestFacade adRequestData,
+            Long timeoutMs
+    ) {
+        Intrinsics.तणजुडतत(hostActivity, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(auctionId, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(inventoryKey, StringDecryptor.decrypt(""));
+
+        new StringUtils().start(
+                hostActivity,
+                new Function0<MediationAdRequest>() {
+                    @Override
+                    public MediationAdRequest invoke() {
+                        String requestId = IdHelper.getAdId();
+                        Intrinsics.णजाा(requestId, StringDecryptor.decrypt(""));
+                        long requestTime = ElapsedClock.INSTANCE.elapsed();
+                        return new MediationAdRequest(requestId, auctionId, inventoryKey, requestTime, adRequestData, timeoutMs);
+                    }
+                }
+        );
+    }
+
+    /**
+     * Loads an image request and reports the result.
+     */
+    public AppContext2 loadTap(
+            Object hostActivity,
+            String auctionId,
+            String inventoryKey,
+            Long timeoutMs,
+            boolean autoDisplay,
+            Function1<? super ImageTask, Unit> onLoaded,
+            Function0<Unit> onFailed
+    ) {
+        Intrinsics.तणजुडतत(hostActivity, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(auctionId, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(inventoryKey, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(onLoaded, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(onFailed, StringDecryptor.decrypt(""));
+
+        return new TapItem().load(
+                hostActivity,
+                new Function0<ImageRequest>() {
+                    @Override
+                    public ImageRequest invoke() {
+                        String requestId = IdHelper.getAdId();
+                        Intrinsics.णजाा(requestId, StringDecryptor.decrypt(""));
+                        long requestTime = ElapsedClock.INSTANCE.elapsed();
+                        return new ImageRequest(requestId, auctionId, inventoryKey, requestTime, timeoutMs);
+                    }
+                },
+                autoDisplay,
+                new AdLoadListener<ImageTask>() {
+                    @Override
+                    public void onSuccess(ImageTask taskObj) {
+                        Intrinsics.तणजुडतत(taskObj, StringDecryptor.decrypt(""));
+                        onLoaded.invoke(taskObj);
+                    }
+
+                    @Override
+                    public void onFailure() {
+                        onFailed.invoke();
+                    }
+                }
+        );
+    }
+
+    /**
+     * Checks whether the mediation loader reports the host as loaded.
+     */
+    public boolean isLoaded(Object hostActivity) {
+        Intrinsics.तणजुडतत(hostActivity, StringDecryptor.decrypt(""));
+        return new StringUtils().isLoaded(hostActivity);
+    }
+
+    /**
+     * Loads a download request and reports the result.
+     */
+    public AppContext2 loadDecoded(
+            Object hostActivity,
+            String auctionId,
+            String inventoryKey,
+            Long timeoutMs,
+            boolean autoDisplay,
+            Function1<? super DownloadTask, Unit> onLoaded,
+            Function0<Unit> onFailed
+    ) {
+        Intrinsics.तणजुडतत(hostActivity, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(auctionId, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(inventoryKey, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(onLoaded, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(onFailed, StringDecryptor.decrypt(""));
+
+        return new StringDecoder().load(
+                hostActivity,
+                new Function0<DownloadRequest>() {
+                    @Override
+                    public DownloadRequest invoke() {
+                        String requestId = IdHelper.getAdId();
+                        Intrinsics.णजाा(requestId, StringDecryptor.decrypt(""));
+                        long requestTime = ElapsedClock.INSTANCE.elapsed();
+                        return new DownloadRequest(requestId, auctionId, inventoryKey, requestTime, timeoutMs);
+                    }
+                },
+                autoDisplay,
+                new AdLoadListener<DownloadTask>() {
+                    @Override
+                    public void onSuccess(DownloadTask taskObj) {
+                        Intrinsics.तणजुडतत(taskObj, StringDecryptor.decrypt(""));
+                        onLoaded.invoke(taskObj);
+                    }
+
+                    @Override
+                    public void onFailure() {
+                        onFailed.invoke();
+                    }
+                }
+        );
+    }
+
+    /**
+     * Starts an ad slot request for the given dimensions without result callbacks.
+     */
+    public void startDimensions(Object hostActivity, AdDimensions dimensions, String auctionId, String inventoryKey, Long timeoutMs) {
+        Intrinsics.तणजुडतत(hostActivity, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(dimensions, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(auctionId, StringDecryptor.decrypt(""));
+        Intrinsics.तणजुडतत(inventoryKey, StringDecryptor.decrypt(""));
+
+        new DimensionsLoader().start(
+                hostActivity,
+                new Function0<AdSlotConfig>() {
+                    @Override
+                    public AdSlotConfig invoke() {
+                        String requestId = IdHelper.getAdId();
+                        Intrinsics.णजाा(requestId, StringDecryptor.decrypt(""));
+                        long requestTime = ElapsedClock.INSTANCE.elapsed();
+                        return new AdSlotConfig(dimensions, requestId, auctionId, inventoryKey, requestTime, timeoutMs);
+                    }
+                }
+        );
+    }
+}

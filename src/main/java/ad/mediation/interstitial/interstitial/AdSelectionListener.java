@@ -1,0 +1,22 @@
+package ad.mediation.interstitial.interstitial;
+
+import android.widget.FrameLayout;
+
+public final class AdSelectionListener extends EventTracker {
+    public FrameLayout frameLayout;
+
+    public AdSelectionListener() {
+        super(null);
+    }
+
+    public final void setFrameLayout(FrameLayout layout) {
+        frameLayout = layout;
+    }
+
+    public final FrameLayout getFrameLayout() {
+        return  frameLayout;
+    }
+
+
+
+}

@@ -1,0 +1,450 @@
+package ad.mediation.interstitial.interstitial;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.UIUtils;
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAdListener;
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeExpressAdListener;
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMVideoListener;
+
+import ad.mediation.interstitial.core.AdListener;
+import app.ad.activity.ActivityLoader;
+import app.image.core.Logger;
+import app.ad.mediation.AdSlotConfig;
+import app.mediation.bridge.AdUtilsKt;
+import lang.Unit;
+import lang.functional.core.FunctionReference;
+import lang.functional.core.Lambda;
+import lang.functional.core.Preconditions2;
+import lang.functional.function.Callback2;
+import lang.functional.function.Function1;
+import app.ads.camera.module.StringDecryptor;
+
+public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
+
+    public final GMNativeAd nativeAd;
+
+    public CutoutSticker(GMNativeAd gMNativeAd, AdSlotConfig adSlotConfig) {
+        super(adSlotConfig);
+
+        Preconditions2.checkNotNull(gMNativeAd, StringDecryptor.decrypt(""));
+        Preconditions2.checkNotNull(adSlotConfig, StringDecryptor.decrypt(""));
+
+        nativeAd = gMNativeAd;
+    }
+
+    public final GMNativeAd getNativeAd() {
+        return nativeAd;
+    }
+
+    @Override
+    public String getSdkName() {
+        return StringDecryptor.decrypt("");
+    }
+
+    @Override
+    public Double getPrice() {
+        return AdUtilsKt.priceOf(nativeAd);
+    }
+
+    @Override
+    public String getAdId() {
+        return AdUtilsKt.idOf(nativeAd);
+    }
+
+    @Override
+    public boolean isReady() {
+        return nativeAd.isReady();
+    }
+
+    @Override
+    public void showAd(ViewGroup viewGroup, Activity activity) {
+        Preconditions2.checkNotNull(viewGroup, StringDecryptor.decrypt(""));
+        Preconditions2.checkNotNull(activity, StringDecryptor.decrypt(""));
+
+        View view;
+        if (nativeAd.isExpressAd()) {
+            view = new AdStyle(nativeAd, new ExpressSdkName(this), new ExpressSlotId(this)).render(
+                activity,
+                viewGroup,
+                new Function1() {
+                    @Override
+                    public Object invoke(Object obj) {
+                        renderGroup((ViewGroup) obj);
+                        return Unit.INSTANCE;
+                    }
+                    public final void renderGroup(ViewGroup viewGroup) {
+                        Preconditions2.checkNotNull(viewGroup, StringDecryptor.decrypt(""));
+
+                        nativeAd.setVideoListener(
+                            new GMVideoListener() {
+                                @Override
+                                public void onVideoStart() {
+                                    Logger.INSTANCE.log(
+                                        getSdkName(),
+                                        Preconditions2
+                                            .concat(
+                                                slotIdOf(CutoutSticker.this),
+                                                StringDecryptor.decrypt("")
+                                            )
+                                    );
+                                }
+
+                                @Override
+                                public void onVideoPause() {
+                                    Logger.INSTANCE.log(
+                                        getSdkName(),
+                                        Preconditions2
+                                            .concat(
+                                                slotIdOf(CutoutSticker.this),
+                                                StringDecryptor.decrypt("")
+                                            )
+                                    );
+                                }
+
+                                @Override
+                                public void onVideoResume() {
+                                    Logger.INSTANCE.log(
+                                        getSdkName(),
+                                        Preconditions2
+                                            .concat(
+                                                slotIdOf(CutoutSticker.this),
+                                                StringDecryptor.decrypt("")
+                                            )
+                                    );
+                                }
+
+                                @Override
+                                public void onVideoError(AdError adError) {
+                                    Preconditions2.checkNotNull(adError, StringDecryptor.decrypt(""));
+
+                                    Logger.INSTANCE.log(
+                                        getSdkName(),
+                                        slotIdOf(CutoutSticker.this) + StringDecryptor.decrypt("") + adError + StringDecryptor.decrypt("")
+                                    );
+                                }
+
+                                @Override
+                                public void onVideoCompleted() {
+                                    Logger.INSTANCE.log(
+                                        getSdkName(),
+                                        Preconditions2
+                                            .concat(
+                                                slotIdOf(CutoutSticker.this),
+                                                StringDecryptor.decrypt("")
+                                            )
+                                    );
+                                }
+
+                                @Override
+                                public void onProgressUpdate(long current, long duration) {
+                                    Logger.INSTANCE.log(
+                                        getSdkName(),
+                                        slotIdOf(CutoutSticker.this) + StringDecryptor.decrypt("") + current + StringDecryptor.decrypt("") + duration + ")"
+                                    );
+                                }
+                            }
+                        );
+
+                        GMNativeExpressAdListener gMNativeExpressAdListener = new GMNativeExpressAdListener() {
+                            @Override
+                            public void onAdShow() {
+                                Logger.INSTANCE.log(
+                                    getSdkName(),
+                                    slotIdOf(CutoutSticker.this) + StringDecryptor.decrypt("") + getPrice() + StringDecryptor.decrypt("") + getAdId() + "."
+                                );
+
+                                notifyImpression(CutoutSticker.this);
+
+                                AdListener adListener = getListener();
+                                if (adListener != null) {
+                                    adListener.onAdImpression();
+                                    return;
+                                }
+
+                                return;
+                            }
+
+                            @Override
+                            public void onAdClick() {
+                                Logger.INSTANCE.log(
+                                    getSdkName(),
+                                    slotIdOf(CutoutSticker.this) + StringDecryptor.decrypt("") + getPrice() + StringDecryptor.decrypt("") + getAdId()
+                                );
+
+                                notifyClick(CutoutSticker.this);
+
+                                AdListener adListener = getListener();
+                                if (adListener != null) {
+                                    adListener.onAdClicked();
+                                    return;
+                                }
+
+                                return;
+                            }
+
+                            @Override
+                            public void onRenderFail(View view, String message, int code) {
+                                Logger.log$default(
+                                    Logger.INSTANCE,
+                                    getSdkName(),
+                                    slotIdOf(CutoutSticker.this) + StringDecryptor.decrypt("")
+                                        + getPrice() + StringDecryptor.decrypt("") + getAdId() + StringDecryptor.decrypt("") + code
+                                        + StringDecryptor.decrypt("") + message,
+                                    null,
+                                    4,
+                                    null
+                                );
+
+                                AdListener adListener = getListener();
+                                if (adListener != null) {
+                                    adListener.onAdError();
+                                    return;
+                                }
+
+                                return;
+                            }
+
+                            @Override
+                            public void onRenderSuccess(float width, float height) {
+                                Logger.log$default(
+                                    Logger.INSTANCE,
+                                    getSdkName(),
+                                    slotIdOf(CutoutSticker.this)
+                                        + StringDecryptor.decrypt("")
+                                        + getPrice()
+                                        + StringDecryptor.decrypt("")
+                                        + getAdId()
+                                        + StringDecryptor.decrypt("")
+                                        + width + StringDecryptor.decrypt("") + height,
+                                    null,
+                                    4,
+                                    null
+                                );
+
+                                View expressView = nativeAd.getExpressView();
+
+                                int layoutWidth;
+                                int layoutHeight;
+
+                                boolean matchParentWidth = (width == -1.0f) ? true : false;
+                                boolean wrapContentHeight = (height == -2.0f) ? true : false;
+
+                                // -1 x -2 keeps match-parent width and wrap-content height; otherwise scale to the screen width
+                                if (matchParentWidth && wrapContentHeight) {
+                                    layoutWidth = -1;
+                                    layoutHeight = -2;
+                                } else {
+                                    layoutWidth = UIUtils.getScreenWidth(activity);
+                                    layoutHeight = (int) ((((float) layoutWidth) * height) / width);
+                                }
+
+                                if (expressView != null) {
+                                    UIUtils.removeFromParent(expressView);
+                                    viewGroup.removeAllViews();
+                                    viewGroup.addView(expressView, new FrameLayout.LayoutParams(layoutWidth, layoutHeight));
+                                }
+                            }
+                        };
+
+                        nativeAd.setNativeAdListener(gMNativeExpressAdListener);
+                    }
+                }
+            );
+
+        } else {
+            view = new RewardInfo(ApiCallback.convert(nativeAd), new SdkNameRef(this), new SlotIdRef(this)).show(
+                activity,
+                viewGroup,
+                new NativeRender()
+            );
+        }
+
+        View adView = view;
+        if (adView == null) {
+            AdListener adListener = getListener();
+            if (adListener != null) {
+                adListener.onAdError();
+                return;
+            }
+
+            return;
+        }
+
+        viewGroup.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+                if (Preconditions2.isSame(parent, viewGroup) && Preconditions2.isSame(child, adView)) {
+                    Logger.INSTANCE.log(
+                        getSdkName(),
+                        slotIdOf(
+                                CutoutSticker.this
+                        ) + StringDecryptor.decrypt("") + getPrice() + StringDecryptor.decrypt("") + getAdId()
+                    );
+
+                    AdListener adListener = getListener();
+                    if (adListener != null) {
+                        adListener.onAdDismissed();
+                    }
+                }
+            }
+        });
+
+        adView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        viewGroup.removeAllViews();
+        viewGroup.addView(adView);
+    }
+
+    @Override
+    public void destroy() {
+        Logger.log$default(
+            Logger.INSTANCE,
+            getSdkName(),
+            Preconditions2.concat(getSlotId(), StringDecryptor.decrypt("")),
+            null,
+            4,
+            null
+        );
+
+        nativeAd.setNativeAdListener((GMNativeAdListener) null);
+        nativeAd.destroy();
+    }
+
+    public static final void notifyImpression(CutoutSticker fullScreenAdLoader) {
+        fullScreenAdLoader.reportImpression();
+    }
+
+    public static final void notifyClick(CutoutSticker fullScreenAdLoader) {
+        fullScreenAdLoader.reportClick();
+    }
+
+    public static final String slotIdOf(CutoutSticker fullScreenAdLoader) {
+        return fullScreenAdLoader.getSlotId();
+    }
+
+    final class ExpressSdkName extends FunctionReference implements Callback2<String> {
+        @Override
+        public final String invoke() {
+            return ((CutoutSticker) receiver).getSdkName();
+        }
+
+        ExpressSdkName(CutoutSticker cutoutSticker) {
+            super(
+                    0,
+                    cutoutSticker,
+                    CutoutSticker.class,
+                    StringDecryptor.decrypt(""),
+                    StringDecryptor.decrypt(""),
+                    0
+            );
+        }
+    }
+    final class ExpressSlotId extends FunctionReference implements Callback2<String> {
+        @Override
+        public final String invoke() {
+            return CutoutSticker.slotIdOf((CutoutSticker) receiver);
+        }
+
+        ExpressSlotId(CutoutSticker cutoutSticker) {
+            super(
+                    0,
+                    cutoutSticker,
+                    CutoutSticker.class,
+                    StringDecryptor.decrypt(""),
+                    StringDecryptor.decrypt(""),
+                    0
+            );
+        }
+    }
+    final class SdkNameRef extends FunctionReference implements Callback2<String> {
+        @Override
+        public final String invoke() {
+            return ((CutoutSticker) receiver).getSdkName();
+        }
+
+        SdkNameRef(CutoutSticker cutoutSticker) {
+            super(
+                    0,
+                    cutoutSticker,
+                    CutoutSticker.class,
+                    StringDecryptor.decrypt(""),
+                    StringDecryptor.decrypt(""),
+                    0
+            );
+        }
+    }
+
+    final class SlotIdRef extends FunctionReference implements Callback2<String> {
+        @Override
+        public final String invoke() {
+            return CutoutSticker.slotIdOf((CutoutSticker) receiver);
+        }
+
+        SlotIdRef(CutoutSticker fullScreenAdLoader) {
+            super(
+                    0,
+                    fullScreenAdLoader,
+                    CutoutSticker.class,
+                    StringDecryptor.decrypt(""),
+                    StringDecryptor.decrypt(""),
+                    0
+            );
+        }
+    }
+
+    final class NativeRender extends Lambda implements Callback2 {
+        @Override
+        public Object invoke() {
+            invoke_2();
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke_2() {
+            GMNativeAdListener listener = new GMNativeAdListener() {
+                @Override
+                public void onAdShow() {
+                    Logger.INSTANCE.log(
+                            getSdkName(),
+                            slotIdOf(CutoutSticker.this) + StringDecryptor.decrypt("") + getPrice() + StringDecryptor.decrypt("") + getAdId() + "."
+                    );
+
+                    notifyImpression(CutoutSticker.this);
+
+                    AdListener interstitialFragment = getListener();
+                    if (interstitialFragment != null) {
+                        interstitialFragment.onAdImpression();
+                    }
+                }
+                @Override
+                public void onAdClick() {
+                    Logger.INSTANCE.log(
+                            getSdkName(),
+                            slotIdOf(CutoutSticker.this) + StringDecryptor.decrypt("") + getPrice() + StringDecryptor.decrypt("") + getAdId()
+                    );
+
+                    notifyClick(CutoutSticker.this);
+
+                    AdListener interstitialFragment = getListener();
+                    if (interstitialFragment != null) {
+                        interstitialFragment.onAdClicked();
+                    }
+                }
+            };
+
+            nativeAd.setNativeAdListener(listener);
+        }
+
+        NativeRender() {
+            super(0);
+        }
+    }
+}

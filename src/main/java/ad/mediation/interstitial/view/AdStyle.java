@@ -1,0 +1,126 @@
+package ad.mediation.interstitial.view;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.v2.GMDislikeCallback;
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMVideoListener;
+
+import SyncState.runtime.functions.Callback2;
+import SyncState.runtime.functions.Function1;
+import SyncState.runtime.internal.Preconditions2;
+import SyncState.AdSettings;
+import app.ads.camera.module.StringDecryptor;
+import app.ad.binding.NativeAdItemBinding;
+import app.image.core.Logger;
+
+public final class AdStyle {
+    public final GMNativeAd nativeAd;
+    public final Callback2<String> tagProvider;
+    public final Callback2<String> eventProvider;
+
+    public AdStyle(GMNativeAd nativeAd,
+                   Callback2<String> tagProvider,
+                   Callback2<String> eventProvider) {
+        Preconditions2.checkParameterNotNull(nativeAd, StringDecryptor.decrypt(""));
+        Preconditions2.checkParameterNotNull(tagProvider, StringDecryptor.decrypt(""));
+        Preconditions2.checkParameterNotNull(eventProvider, StringDecryptor.decrypt(""));
+        this.nativeAd = nativeAd;
+        this.tagProvider = tagProvider;
+        this.eventProvider = eventProvider;
+    }
+
+    public View bindView(Activity activity,
+                         ViewGroup container,
+                         Function1<? super ViewGroup, AdSettings> render) {
+
+        NativeAdItemBinding itemBinding = NativeAdItemBinding.inflate(
+                LayoutInflater.from(activity), container, false
+        );
+
+        Preconditions2.checkValueNotNull(itemBinding, StringDecryptor.decrypt(""));
+
+        LayoutHolder layoutHolder = new LayoutHolder(itemBinding.adContainer);
+
+        View itemView = itemBinding.getRoot();
+        itemView.setTag(layoutHolder);
+
+        if (nativeAd.hasDislike()) {
+            nativeAd.setDislikeCallback(activity, new GMDislikeCallback() {
+                @Override
+                public void onSelected(int position, String value) {
+                    Logger.INSTANCE.log(tagProvider.invoke(), eventProvider.invoke() + StringDecryptor.decrypt("") + position + StringDecryptor.decrypt("") + value + StringDecryptor.decrypt(""));
+                    // The user dismissed the ad, so drop it from the container
+                    container.removeAllViews();
+                }
+
+                @Override
+                public void onCancel() {
+                    Logger.INSTANCE.log(tagProvider.invoke(), eventProvider.invoke() + StringDecryptor.decrypt(""));
+                }
+
+                @Override
+                public void onRefuse() {
+                    Logger.INSTANCE.log(tagProvider.invoke(), eventProvider.invoke() + StringDecryptor.decrypt(""));
+                }
+
+                @Override
+                public void onShow() {
+                    Logger.INSTANCE.log(tagProvider.invoke(), eventProvider.invoke() + StringDecryptor.decrypt(""));
+                }
+            });
+        }
+
+        if (render != null) {
+            render.invoke(layoutHolder.getContainer());
+        }
+
+        nativeAd.setVideoListener(new GMVideoListener() {
+            @Override
+            public void onVideoStart() {
+                Logger.INSTANCE.log(tagProvider.invoke(), eventProvider.invoke() + StringDecryptor.decrypt(""));
+            }
+
+            @Override
+            public void onVideoError(AdError error) {
+                Preconditions2.checkParameterNotNull(error, StringDecryptor.decrypt(""));
+                Logger.INSTANCE.log(tagProvider.invoke(), eventProvider.invoke() + StringDecryptor.decrypt("") + error + StringDecryptor.decrypt(""));
+            }
+
+            @Override
+            public void onProgressUpdate(long position, long duration) {
+                Logger.INSTANCE.log(tagProvider.invoke(), eventProvider.invoke() + StringDecryptor.decrypt("") + position + StringDecryptor.decrypt("") + duration + ")");
+            }
+
+            @Override
+            public void onVideoCompleted() {
+                Logger.INSTANCE.log(tagProvider.invoke(), eventProvider.invoke() + StringDecryptor.decrypt(""));
+            }
+
+            @Override
+            public void onVideoResume() {
+                Logger.INSTANCE.log(tagProvider.invoke(), eventProvider.invoke() + StringDecryptor.decrypt(""));
+            }
+
+            @Override
+            public void onVideoPause() {
+                Logger.INSTANCE.log(tagProvider.invoke(), eventProvider.invoke() + StringDecryptor.decrypt(""));
+            }
+        });
+
+        nativeAd.render();
+
+        return itemBinding.getRoot();
+    }
+
+    public View createView(Activity act, ViewGroup parent, Function1<? super ViewGroup, AdSettings> render) {
+        Preconditions2.checkParameterNotNull(act, StringDecryptor.decrypt(""));
+        Preconditions2.checkParameterNotNull(parent, StringDecryptor.decrypt(""));
+        Logger.INSTANCE.log(tagProvider.invoke(), eventProvider.invoke() + StringDecryptor.decrypt(""));
+        return bindView(act, parent, render);
+    }
+}

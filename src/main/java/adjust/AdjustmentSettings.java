@@ -1,0 +1,68 @@
+package adjust;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * One slot per adjustment, each its own type with an enabled flag and a value.
+ */
+public final class AdjustmentSettings {
+    public Layer2 brightness;
+    public StringDecoder contrast;
+    public FileUtils saturation;
+    public AdEventListener temperature;
+    public PrefsHelper sharpness;
+    public ApiCallback hue;
+    public Picture highlights;
+    public Base64Codec shadows;
+
+    public AdjustmentSettings(Layer2 brightness, StringDecoder contrast, FileUtils saturation, AdEventListener temperature, PrefsHelper sharpness, ApiCallback hue, Picture highlights, Base64Codec shadows) {
+        this.brightness = brightness;
+        this.contrast = contrast;
+        this.saturation = saturation;
+        this.temperature = temperature;
+        this.sharpness = sharpness;
+        this.hue = hue;
+        this.highlights = highlights;
+        this.shadows = shadows;
+    }
+
+    // Default-argument constructor: each set bit in defaults replaces that parameter with a disabled, zeroed value.
+    public AdjustmentSettings(Layer2 brightness, StringDecoder contrast, FileUtils saturation, AdEventListener temperature, PrefsHelper sharpness, ApiCallback hue, Picture highlights, Base64Codec shadows, int defaults, DefaultConstructorMarker marker) {
+        // Bit order follows parameter order: 1 brightness, 2 contrast, 4 saturation, 8
+        // temperature, 16 sharpness, 32 hue, 64 highlights, 128 shadows. For example, 255 disables
+        // all eight. Temperature alone takes two floats, both zeroed.
+        this((defaults & 1) != 0 ? new Layer2(false, 0.0f) : brightness, (defaults & 2) != 0 ? new StringDecoder(false, 0.0f) : contrast, (defaults & 4) != 0 ? new FileUtils(false, 0.0f) : saturation, (defaults & 8) != 0 ? new AdEventListener(false, 0.0f, 0.0f) : temperature, (defaults & 16) != 0 ? new PrefsHelper(false, 0.0f) : sharpness, (defaults & 32) != 0 ? new ApiCallback(false, 0.0f) : hue, (defaults & 64) != 0 ? new Picture(false, 0.0f) : highlights, (defaults & 128) != 0 ? new Base64Codec(false, 0.0f) : shadows);
+    }
+
+    public final Layer2 getBrightness() {
+        return this.brightness;
+    }
+
+    public final StringDecoder getContrast() {
+        return this.contrast;
+    }
+
+    public final FileUtils getSaturation() {
+        return this.saturation;
+    }
+
+    public final AdEventListener getTemperature() {
+        return this.temperature;
+    }
+
+    public final PrefsHelper getSharpness() {
+        return this.sharpness;
+    }
+
+    public final ApiCallback getHue() {
+        return this.hue;
+    }
+
+    public final Base64Codec getShadows() {
+        return this.shadows;
+    }
+
+    public final Picture getHighlights() {
+        return this.highlights;
+    }
+}

@@ -1,0 +1,57 @@
+package adjust;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Pairs an origin with a mask; copy() copies both instead of sharing them.
+ */
+public class MaskPair {
+    public RewardInfo origin;
+    public RewardInfo mask;
+
+    public MaskPair(RewardInfo origin, RewardInfo mask) {
+        this.origin = origin;
+        this.mask = mask;
+    }
+
+    // Default-argument constructor: each set bit in defaults replaces that parameter with a fresh default.
+    public MaskPair(RewardInfo origin, RewardInfo mask, int defaults, DefaultConstructorMarker marker) {
+        // When defaulted, origin gets an enabled base and mask a disabled one; 2044 defaults every
+        // later RewardInfo argument.
+        this((defaults & 1) != 0 ? new RewardInfo(new AdSelectionListener(0, 0, 3, null), new AppContext2(true, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : origin, (defaults & 2) != 0 ? new RewardInfo(new AdSelectionListener(0, 0, 3, null), new AppContext2(false, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : mask);
+    }
+
+    public MaskPair copy() {
+        return new MaskPair(getOrigin().copy(), getMask().copy());
+    }
+
+    public RewardInfo getOrigin() {
+        return this.origin;
+    }
+
+    public RewardInfo getMask() {
+        return this.mask;
+    }
+
+    /**
+     * Each section is added only when its flag is set, so both false gives an empty string.
+     */
+    public String debugString(boolean debugOrigin, boolean debugMask) {
+        String result = "";
+        if (debugOrigin) {
+            StringBuilder originBuilder = new StringBuilder("");
+            originBuilder.append("origin data:\n");
+            originBuilder.append(getOrigin().describe());
+            result = originBuilder.toString();
+        }
+        if (!debugMask) {
+            return result;
+        }
+        // Starts from any origin text so the mask section follows it.
+        StringBuilder maskBuilder = new StringBuilder(result);
+        maskBuilder.append("mask data:\n");
+        maskBuilder.append(getMask().describe());
+        String sb = maskBuilder.toString();
+        return sb;
+    }
+}

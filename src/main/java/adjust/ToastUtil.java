@@ -1,0 +1,139 @@
+package adjust;
+
+// 模糊参数配置类，继承自 StringUtils
+public final class ToastUtil extends StringUtils {
+
+    // 类中的属性
+    public AdStyle blurType;         // 模糊类型，使用 AdStyle 枚举类型
+    /**
+     * Centre and offset are floats while size is int; no unit or range is fixed by this class.
+     */
+    public float centerX;            // X轴上的中心值
+    public float centerY;            // Y轴上的中心值
+    /**
+     * shapeType and blurType may both be null; no default is chosen when one is missing.
+     */
+    public AdRequestHelper shapeType; // 形状类型，使用 AdRequestHelper 枚举类型
+    /**
+     * Sizes are not checked, so zero or negative values reach consumers as given.
+     */
+    public int sizeX;                // X轴上的大小
+    public int sizeY;                // Y轴上的大小
+    public float offsetX;            // X轴上的偏移量
+    public float offsetY;            // Y轴上的偏移量
+    /**
+     * flag is independent of the isEnable flag held by StringUtils; setting one never changes the
+     * other.
+     */
+    public boolean flag;             // 布尔标志，用于存储附加的开关状态
+
+    // 构造函数，初始化类属性
+    public ToastUtil(boolean isEnable, AdStyle blurType, float centerX, float centerY,
+                     AdRequestHelper shapeType, int sizeX, int sizeY, float offsetX, float offsetY, boolean flag) {
+        // 调用父类 StringUtils 的构造函数，传递 isEnable 参数
+        super(isEnable);
+
+        // 初始化类属性
+        this.blurType = blurType;         // 设置模糊类型
+        // Fields are assigned with no cross-checks, so a blurType of None still stores centre,
+        // size and offset values unchanged.
+        this.centerX = centerX;           // 设置 X 轴中心点
+        this.centerY = centerY;           // 设置 Y 轴中心点
+        this.shapeType = shapeType;       // 设置形状类型
+        this.sizeX = sizeX;               // 设置 X 轴大小
+        this.sizeY = sizeY;               // 设置 Y 轴大小
+        this.offsetX = offsetX;           // 设置 X 轴偏移量
+        this.offsetY = offsetY;           // 设置 Y 轴偏移量
+        this.flag = flag;                 // 设置附加的布尔标志
+    }
+
+    // 获取模糊类型（blurType）
+    public final AdStyle getBlurType() {
+        return blurType;
+    }
+
+    // 设置模糊类型（blurType）
+    public final void setBlurType(AdStyle blurType) {
+        this.blurType = blurType;
+    }
+
+    // 获取 X 轴中心点（centerX）
+    public final float getCenterX() {
+        return centerX;
+    }
+
+    // 设置 X 轴中心点（centerX）
+    public final void setCenterX(float centerX) {
+        this.centerX = centerX;
+    }
+
+    // 获取 Y 轴中心点（centerY）
+    public final float getCenterY() {
+        return centerY;
+    }
+
+    // 设置 Y 轴中心点（centerY）
+    public final void setCenterY(float centerY) {
+        this.centerY = centerY;
+    }
+
+    // 获取形状类型（shapeType）
+    public final AdRequestHelper getShapeType() {
+        return shapeType;
+    }
+
+    // 设置形状类型（shapeType）
+    public final void setShapeType(AdRequestHelper shapeType) {
+        this.shapeType = shapeType;
+    }
+
+    // 获取 X 轴大小（sizeX）
+    public final int getSizeX() {
+        return sizeX;
+    }
+
+    // 设置 X 轴大小（sizeX）
+    public final void setSizeX(int sizeX) {
+        this.sizeX = sizeX;
+    }
+
+    // 获取 Y 轴大小（sizeY）
+    public final int getSizeY() {
+        return sizeY;
+    }
+
+    // 设置 Y 轴大小（sizeY）
+    public final void setSizeY(int sizeY) {
+        this.sizeY = sizeY;
+    }
+
+    // 获取 X 轴偏移量（offsetX）
+    public final float getOffsetX() {
+        return offsetX;
+    }
+
+    // 设置 X 轴偏移量（offsetX）
+    public final void setOffsetX(float offsetX) {
+        this.offsetX = offsetX;
+    }
+
+    // 获取 Y 轴偏移量（offsetY）
+    public final float getOffsetY() {
+        return offsetY;
+    }
+
+    // 设置 Y 轴偏移量（offsetY）
+    public final void setOffsetY(float offsetY) {
+        this.offsetY = offsetY;
+    }
+
+    // 获取附加的布尔标志（flag）
+    public final boolean isFlag() {
+        return flag;
+    }
+
+    // 设置附加的布尔标志（flag）
+    public final void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+}

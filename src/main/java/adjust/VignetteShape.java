@@ -1,0 +1,10 @@
+package adjust;
+
+/**
+ * None means no vignette; the other values name the shape drawn.
+ */
+public enum VignetteShape {
+    None,
+    Circle,
+    TwoLines
+}

@@ -1,0 +1,55 @@
+package ads.cache;
+
+import android.content.Context;
+
+import com.google.common.base.Joiner;
+
+import app.cache.util.AppFacade;
+import app.cache.util.config.LocalConfig;
+import ads.mediation.nativead.binder.ViewIdKeys;
+import app.ads.util.EncodedKeyList;
+import app.ads.camera.module.StringDecryptor;
+
+public class SettingsStore extends LocalConfig {
+
+    public static SettingsStore instance;
+
+    static {
+        StringDecryptor.decrypt("");
+    }
+
+    public static SettingsStore getInstance(Context context) {
+        if (instance == null) {
+            synchronized (SettingsStore.class) {
+                if (instance == null) {
+                    instance = new SettingsStore(context.getApplicationContext());
+                }
+            }
+        }
+        return instance;
+    }
+
+    public SettingsStore(Context context) {
+        super(context, StringDecryptor.decrypt(""));
+    }
+
+    public boolean isEnabled() {
+        return getInt(StringDecryptor.decrypt(""), 1) == 1;
+    }
+
+    public String getConfigJson() {
+        return getString(StringDecryptor.decrypt(""), ViewIdKeys.IDS);
+    }
+
+    public String getSecondaryKey() {
+        return getString(StringDecryptor.decrypt(""), "");
+    }
+
+    public String getEncodedKeys() {
+        return getString(StringDecryptor.decrypt(""), Joiner.on(StringDecryptor.decrypt("")).join(EncodedKeyList.KEYS));
+    }
+
+    public boolean isTagEnabled(String page, String positionId) {
+        return AdBlockChecker.getInstance(AppFacade.getContext()).canLoad(page);
+    }
+}

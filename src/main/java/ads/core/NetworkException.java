@@ -1,0 +1,15 @@
+package ads.core;
+
+/**
+ * Loads providers for a given configuration.
+ */
+public interface NetworkException<C extends AdStyle, T extends ToastUtil<?, C>> {
+
+    /**
+     * Loads a provider.
+     *
+     * @param config The configuration to use.
+     * @param callback Callback to process the loaded provider.
+     */
+    void load(C config, Layer2<T> callback);
+}

@@ -1,0 +1,94 @@
+package ads.feed.adapter;
+
+import android.os.Parcelable;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+
+import app.ads.camera.module.StringDecryptor;
+import app.feed.ads.ui.card.AbstractAdLoader;
+
+import SyncState.adlist.AdListUtils;
+import SyncState.util.Objects2.Preconditions2;
+import SyncState.util.Objects2.TypeCasts;
+
+public abstract class AdLoader extends FragmentStatePagerAdapter {
+   public final ArrayList<String> items;
+   public final HashMap<String, Fragment> fragments;
+
+   public AdLoader(ArrayList<String> items, FragmentManager manager) {
+      super(manager, 1);
+      Preconditions2.checkNotNull(items, StringDecryptor.decrypt(""));
+      Preconditions2.checkNotNull(manager, StringDecryptor.decrypt(""));
+      this.items = items;
+      this.fragments = new HashMap<>();
+   }
+
+   @Override
+   public void destroyItem(ViewGroup container, int position, Object object) {
+      Preconditions2.checkNotNull(container, StringDecryptor.decrypt(""));
+      Preconditions2.checkNotNull(object, StringDecryptor.decrypt(""));
+      if (object instanceof AbstractAdLoader) {
+         // pages of this kind are never destroyed
+      } else {
+         super.destroyItem(container, position, object);
+         Collection<Fragment> values = this.fragments.values();
+         Preconditions2.requireNotNull(values, StringDecryptor.decrypt(""));
+         if (AdListUtils.contains(values, object)) {
+            Collection<Fragment> currentValues = this.fragments.values();
+            Preconditions2.requireNotNull(currentValues, StringDecryptor.decrypt(""));
+            TypeCasts.asMutableCollection(currentValues).remove(object);
+         }
+
+         String key = AdListUtils.keyAt(this.items, position);
+         if (key != null) {
+            this.fragments.remove(key);
+         }
+
+      }
+   }
+
+   @Override
+   public int getCount() {
+      return this.items.size();
+   }
+
+   // saved state is ignored
+   @Override
+   public void restoreState(Parcelable state, ClassLoader loader) {
+   }
+
+   @Override
+   public Fragment getItem(int position) {
+      String key = AdListUtils.keyAt(this.items, position);
+      return this.obtainFragment(key == null ? AdListUtils.defaultKey(this.items) : key);
+   }
+
+   public abstract Fragment createFragment(String key);
+
+   public final Fragment obtainFragment(String key) {
+      Fragment fragment = this.fragments.get(key);
+      if (fragment == null) {
+         fragment = this.createFragment(key);
+      }
+
+      Preconditions2.requireNotNull(fragment, StringDecryptor.decrypt(""));
+      this.fragments.put(key, fragment);
+      return fragment;
+   }
+
+   public final Fragment getFragment(String key) {
+      Preconditions2.checkNotNull(key, StringDecryptor.decrypt(""));
+      return this.fragments.get(key);
+   }
+
+   public final void clear() {
+      this.items.clear();
+   }
+}

@@ -1,0 +1,23 @@
+package ads.inland.mediation.adapter.base;
+
+import androidx.annotation.CallSuper;
+
+import org.lorvaria.mediation.core.utils.limit.AdStrategyVerifier;
+
+import app.cache.util.AppFacade;
+import ads.cache.AdBlockChecker;
+import app.ads.camera.module.StringDecoder;
+
+public abstract class AdSourceBase {
+
+    @CallSuper
+    public boolean isExpired(){
+        // An ad counts as expired when the strategy verifier intercepts its source or the block
+        // checker blocks it; overrides must call super so both checks stay applied.
+        boolean interceptResult = AdStrategyVerifier.जणजुणडणज().shouldInterceptAdRequest(getSourceTag());
+
+        return interceptResult || AdBlockChecker.getInstance(AppFacade.getContext()).isBlocked(getSourceTag(), StringDecoder.decode("IwtKMDoTC0klCBMrXXYEEi9BJQQTD10="));
+    }
+
+    public abstract String getSourceTag();
+}

@@ -1,0 +1,487 @@
+package ads.inland.mediation.adapter.event;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.google.common.base.Optional;
+
+import org.lorvaria.mediation.core.utils.limit.DayOfMonthBoundsChecker;
+import org.json.JSONObject;
+
+import app.ads.camera.module.StringDecryptor;
+import ads.inland.mediation.adapter.base.AttributionData;
+import ads.inland.mediation.adapter.base.Layer2;
+import ads.inland.mediation.adapter.util.AdInfo;
+import app.ads.util.ErrorCode;
+import ads.inland.mediation.adapter.util.Picture;
+import ads.inland.mediation.adapter.util.counter.ImpressionCounter;
+import ad.mediation.wrapper.AdController;
+import ads.inland.mediation.ads.AdLoader;
+import ads.inland.mediation.ads.CutoutSticker;
+import ad.bidding.adapter.EventRecord;
+import ads.inland.mediation.ads.NetworkException;
+import app.ads.model.SdkConfig2;
+import app.ads.core.util.TaskExecutor;
+import ads.inland.mediation.download.AdDownloadHelper;
+import ads.inland.mediation.download.AdDownloader;
+import app.cache.result.PageCallback;
+import ads.inland.mediation.event.TrackableAd;
+import ads.inland.mediation.model.AdMediaSpec;
+import ads.inland.mediation.model.AdStyle;
+import ads.inland.mediation.request.FullScreenAdListener;
+import ads.inland.mediation.request.RewardedAdListener;
+import ads.inland.mediation.stat.AdStat;
+import app.cache.store3.RewardAdStore;
+
+public abstract class EventTracker<T>  extends AppContext2<FullScreenAdListener, Layer2>
+		implements TrackableAd, PageCallback {
+
+	public final static String TAG = null;
+
+	public AdEventListener mEventInterstitialListener;
+	public String mPlacementId;
+	public AdMediaSpec mAdSize;
+	public boolean isSupportDeepLink;
+	public boolean isFromCache;
+
+	public boolean isDestroyed;
+
+	public Context mContext;
+	public Handler mMainHandler = new Handler(Looper.getMainLooper());
+	public boolean isTimeout;
+	public static final boolean DEBUG = false;
+
+	public EventTracker(Context mContext, Layer2 mBaseAdParameter,
+	                    AdEventListener mEventInterstitialListener) {
+		this.mContext = mContext;
+		this.mBaseAdParameter = mBaseAdParameter;
+		this.mEventInterstitialListener = mEventInterstitialListener;
+		sampleClassName = mBaseAdParameter.sampleClassName;
+		sourceTag = mBaseAdParameter.sourceTag;
+		sourceTypeTag = mBaseAdParameter.clientId;
+		SessionId = mBaseAdParameter.sessionId;
+		isSupportDeepLink = mBaseAdParameter.supportDeepLink;
+		mAdSize = mBaseAdParameter.adSize;
+	}
+
+	/**
+	 * 添加广告到缓存中
+	 */
+	private void addInterstitialCache(EventTracker<T> f) {
+		AdController ac = new AdController();
+		isFromCache = true;
+		ac.setAd(f);
+		RewardAdStore.getInstance().put(f.getUnitId(), mPlacementId, ac);
+	}
+
+	private  void internalDestroy() {
+		mMainHandler.removeCallbacksAndMessages(null);
+	}
+
+	private  void internalLoadFail(AdInfo error) {
+		mMainHandler.removeCallbacksAndMessages(null);
+	}
+
+	private void internalLoadStart() {
+		logSourceRequestEvent();
+	}
+
+	private  void internalLoadSucceed(){
+		mMainHandler.removeCallbacksAndMessages(null);
+	}
+
+	private  void loadAdDestroy() {
+		internalDestroy();
+		onHulkAdDestroy();
+	}
+
+	private  void loadAdFail(AdInfo error) {
+		internalLoadFail(error);
+
+		if (!onHulkAdError(error)) {
+			if (mEventInterstitialListener != null) {
+				mEventInterstitialListener.onAdFailed(error,null);
+				mEventInterstitialListener = null;
+			}
+		}
+	}
+
+	private  void loadAdStart() {
+		//解析传进来的参数，暂时只有广告位
+		mPlacementId = onParseJsonParameter(mBaseAdParameter.placementJson);
+		if (TextUtils.isEmpty(mPlacementId)) {
+			AdInfo fail = new AdInfo(ErrorCode.PARAM_ERROR.code, ErrorCode.PARAM_ERROR.message);
+			fail(fail, fail.errorCode);
+			return;
+		}
+
+		onHulkAdReady();
+
+		startWaitingTimeout();
+		internalLoadStart();
+		String clientId = mBaseAdParameter.clientId;
+		// 特定来源在后台线程中加载
+		if (StringDecryptor.decode("").equals(clientId)
+				|| StringDecryptor.decode("").equals(clientId)
+				|| StringDecryptor.decode("").equals(clientId)
+				|| StringDecryptor.decode("").equals(clientId)
+				|| StringDecryptor.decode("").equals(clientId)) {
+			Picture.EXECUTOR_SERVICE.execute(new Runnable() {
+				@Override
+				public void run() {
+					onHulkAdLoad();
+				}
+			});
+		} else {
+			onHulkAdLoad();
+		}
+	}
+
+
+	private  void loadAdSucceed(T o) {
+		internalLoadSucceed();
+
+		mBaseAdParameter.loadTime = System.currentTimeMillis();
+		mTimestamp = mBaseAdParameter.loadTime;
+		EventTracker<T> adAdapter = onHulkAdSucceed(o);
+		logSourceSucceedEvent(new AdInfo(ErrorCode.SUCCESS.code, ErrorCode.SUCCESS.message));
+		setExpireTime();
+
+		if(isTimeout || mEventInterstitialListener == null){
+			//ignore
+		}else {
+			if (mEventInterstitialListener != null) {
+				mEventInterstitialListener.onAdLoaded(adAdapter, false);
+				mEventInterstitialListener = null;
+			}
+			return;
+		}
+
+		if (mBaseAdParameter.isEnabled) {
+			addInterstitialCache(adAdapter);
+		}
+	}
+
+	private void logSourceFailEvent(AdInfo fail, String eventLabel) {
+		mBaseAdParameter.loadFinishTime = SystemClock.elapsedRealtime();
+		trackingLoad(isTimeout ? new AdInfo(ErrorCode.TIMEOUT.code, ErrorCode.TIMEOUT.message) : fail, isTimeout, eventLabel);
+	}
+
+	private  void logSourceRequestEvent() {
+		mBaseAdParameter.requestTime = SystemClock.elapsedRealtime();
+	}
+
+	private  void logSourceSucceedEvent(AdInfo complete) {
+		mBaseAdParameter.loadFinishTime = SystemClock.elapsedRealtime();
+		trackingLoad(complete, isTimeout, ErrorCode.SUCCESS.code);
+	}
+
+	private  void onTimeout() {
+		isTimeout = true;
+		if (NetworkException.isConnected()) {
+			AdStat stat = new AdStat();
+			stat.setEventType(StringDecryptor.decode(""));
+			stat.setSource(StringDecryptor.decode(""));
+			stat.setElapsedTime(Long.toString(SystemClock.elapsedRealtime() - timeoutStartTimeMillis));
+			if (mBaseAdParameter != null) {
+				stat.setSessionId(mBaseAdParameter.sessionId);
+				stat.setUnitId(mBaseAdParameter.unitId);
+				stat.setSourceTag(mBaseAdParameter.sourceTag);
+				stat.setClientId(mBaseAdParameter.clientId);
+				stat.setAdPositionId(mBaseAdParameter.adPositionId);
+				stat.setTimeout((int) mBaseAdParameter.timeoutMs);
+				stat.setLoadCost((int) (SystemClock.elapsedRealtime()
+						- mBaseAdParameter.loadStartTime));
+				stat.build().send();
+			}
+		}
+
+		loadAdFail(new AdInfo(ErrorCode.TIMEOUT.code, ErrorCode.TIMEOUT.message));
+	}
+
+	/** @return placement id, or an empty string for invalid configuration. */
+	private  String parsePlacementId(final String placementJson) {
+		JSONObject configuration = null;
+
+		try {
+			configuration = new JSONObject(placementJson);
+		} catch (final Exception ignored) {}
+
+		if (configuration == null)
+			return "";
+
+		return configuration.optString(StringDecryptor.decode(""));
+	}
+
+	/**
+	 * 计算有效期
+	 */
+	private  void setExpireTime() {
+		if (getExpiredTime() > 0) {
+			mExpireTime = getExpiredTime();
+		} else {
+			mExpireTime = mBaseAdParameter.expireTime;
+		}
+	}
+
+
+	public static long timeoutStartTimeMillis;
+	private  void startWaitingTimeout() {
+		long delay = mBaseAdParameter.timeoutMs;
+		mMainHandler.removeCallbacksAndMessages(null);
+		timeoutStartTimeMillis = SystemClock.elapsedRealtime();
+
+		mMainHandler.postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				onTimeout();
+			}
+		}, delay);
+	}
+
+
+	private void trackinCallShowAd() {
+		mBaseAdParameter.showTime = SystemClock.elapsedRealtime();
+		CutoutSticker logEvent = new CutoutSticker(84024181);
+		logEvent.fill(this, mBaseAdParameter, mBaseAdParameter.getShowTime(), isFromCache);
+		AdLoader.submit(logEvent);
+	}
+
+	private void trackingClick() {
+		mBaseAdParameter.clickTime = SystemClock.elapsedRealtime();
+		CutoutSticker logEvent = new CutoutSticker(84029813);
+		logEvent.fill(this, mBaseAdParameter, mBaseAdParameter.getUnitId(), isFromCache);
+		AdLoader.submit(logEvent);
+	}
+
+	private void trackingDismiss() {
+		mBaseAdParameter.endTimeMs = SystemClock.elapsedRealtime();
+		CutoutSticker logEvent = new CutoutSticker(84020853);
+		logEvent.fill(this, mBaseAdParameter, mBaseAdParameter.getDismissValue(), isFromCache);
+		AdLoader.submit(logEvent);
+	}
+
+	private void trackingExposure() {
+		mBaseAdParameter.exposureTime = SystemClock.elapsedRealtime();
+		CutoutSticker logEvent = new CutoutSticker(84018805);
+		logEvent.fill(this, mBaseAdParameter, mBaseAdParameter.getOfferClass(), isFromCache);
+		AdLoader.submit(logEvent);
+	}
+
+	private void trackingImpression() {
+		mBaseAdParameter.impTime = SystemClock.elapsedRealtime();
+		CutoutSticker logEvent = new CutoutSticker(84029557);
+		logEvent.fill(this, mBaseAdParameter, mBaseAdParameter.getSessionId(), isFromCache);
+		AdLoader.submit(logEvent);
+	}
+
+	private void trackingLoad(AdInfo error, boolean isTimeout, String eventLabel) {
+		double ecpm = mBaseAdParameter.ecpm;
+		if (mBaseAdParameter.biddingType == AttributionData.BIDDING && isBiddingSupported()) {
+			ecpm = getBiddingECPM().or(0);
+		}
+		EventRecord logEvent = new EventRecord();
+		logEvent.fill(mBaseAdParameter, mBaseAdParameter.getPlacementJson(),
+				error.errorCode, isTimeout, eventLabel, mBaseAdParameter.biddingType, ecpm);
+		AdLoader.submit(logEvent);
+	}
+
+	@Override
+	public void destroy() {
+		if (!isTimeout || isDisplayed()) {
+			isDestroyed = true;
+			loadAdDestroy();
+		}
+		mEventInterstitialListener = null;
+	}
+
+	public final void doOnVideoCompletion() {
+		TaskExecutor.getMainExecutor().execute(()->{
+			FullScreenAdListener adapterEventListener = getEventListener();
+			if(adapterEventListener instanceof RewardedAdListener){
+				((RewardedAdListener)adapterEventListener).onVideoComplete();
+			}
+			if(mInnerEventListener instanceof RewardedAdListener){
+				((RewardedAdListener)mInnerEventListener).onVideoComplete();
+			}
+		});
+	}
+
+
+	public void fail(AdInfo fail, String eventLabel) {
+		if (fail == null
+				|| !(ErrorCode.REQUEST.code.equals(fail.errorCode) && ErrorCode.REQUEST.message.equals(fail.unitId) && DayOfMonthBoundsChecker.outOfBounds(DayOfMonthBoundsChecker.Scene.SSP_SERVER_ERROR_LOG))) {
+			logSourceFailEvent(fail, eventLabel);
+		}
+		loadAdFail(fail);
+	}
+	@Override
+	@NonNull
+	public Optional<Integer> getBiddingECPM() {
+		return Optional.absent();
+	}
+
+	@Override
+	public int getCost() {
+		return mBaseAdParameter.cost;
+	}
+
+	public String getOfferClass() {
+		return mBaseAdParameter != null ? mBaseAdParameter.offerClass : "";
+	}
+
+	@Override
+	public String getPlacementId() {
+		return mPlacementId;
+	}
+
+	public String getUnitId() {
+		return mBaseAdParameter != null ? mBaseAdParameter.unitId : "";
+	}
+
+	@Override
+	public boolean isDestroyed() {
+		return isDestroyed;
+	}
+
+	@Override
+	public boolean isExpired() {
+		boolean adExpired =  super.isExpired();
+		if (adExpired) {
+			return true;
+		}
+		long currentTimestamp = System.currentTimeMillis();
+		return currentTimestamp < mTimestamp || (currentTimestamp - mTimestamp) > mExpireTime;
+	}
+
+	@Override
+	public boolean isValidAd() {
+		return isAdLoaded() && !isDestroyed && !isExpired();
+	}
+
+	public void load() {
+		loadAdStart();
+	}
+
+	@Override
+	public void onReceive(@NonNull PageCallback.Event who) {
+		// Not to handle.
+	}
+
+	/** 通知下载开始 **/
+	public void notifyDownloadStart(String urlPlcId) {
+	}
+
+	/** 通知下载结束 **/
+	public  void notifyDownloadEnd(String urlPlcId, @NonNull String pkgName,
+	                                  String gpUrl, String mediaId,
+	                                  String bid) {
+		SdkConfig2 data = getResolveAdData();
+		String sessionId = null;
+		String slotId = null;
+		if (data != null) {
+			sessionId = data.slotId;
+			slotId = data.packageName;
+		}
+		AdDownloader downloader = AdDownloadHelper.getInstance().getDownloader().or(AdDownloader.DEFAULT);
+		downloader.onDownloadEnd(urlPlcId,  pkgName, gpUrl, bid, slotId, mediaId, sessionId);
+	}
+
+	/** 通知安装完成 **/
+	public  void notifyInstalled(String urlPlcId, @NonNull String pkgName,
+	                                String gpUrl, String mediaId,
+	                                String bid) {
+		SdkConfig2 data = getResolveAdData();
+		String sessionId = null;
+		String slotId = null;
+		if (data != null) {
+			sessionId = data.slotId;
+			slotId = data.packageName;
+		}
+		AdDownloader downloader = AdDownloadHelper.getInstance().getDownloader().or(AdDownloader.DEFAULT);
+		downloader.onInstalled(urlPlcId, pkgName, gpUrl, bid, slotId,  mediaId, sessionId);
+	}
+
+	/** Parses the placement parameters before loading. */
+	public String onParseJsonParameter(final String placementJson) {
+		return parsePlacementId(placementJson);
+	}
+
+	@Override
+	public void recordCallShowAd() {
+		trackinCallShowAd();
+	}
+
+	@Override
+	public void recordClick() {
+		trackingClick();
+	}
+
+	@Override
+	public void recordDismiss() {
+		trackingDismiss();
+	}
+
+	@Override
+	public void recordExposure() {
+		trackingExposure();
+	}
+
+	@Override
+	public void recordImp() {
+		trackingImpression();
+		ImpressionCounter.increase();
+	}
+
+	/** 广告加载成功 */
+	public void succeed(T t) {
+		loadAdSucceed(t);
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder lStringBuilder = (new StringBuilder(mBaseAdParameter.toString()));
+		lStringBuilder.append(StringDecryptor.decode("")).append(getOfferClass());
+		lStringBuilder.append(StringDecryptor.decode("")).append(getUnitId());
+		lStringBuilder.append(StringDecryptor.decode("")).append(isExpired());
+		lStringBuilder.append(StringDecryptor.decode("")).append(getPlacementId());
+		lStringBuilder.append(StringDecryptor.decode("")).append(isDisplayed());
+		lStringBuilder.append(StringDecryptor.decode("")).append(isAdLoaded());
+		return lStringBuilder.toString();
+	}
+
+
+	public abstract boolean isVideoType();
+
+	public abstract void onHulkAdDestroy();
+
+	public abstract boolean onHulkAdError(final AdInfo error);
+
+	public abstract void onHulkAdLoad();
+
+	public void onHulkAdReady() {}
+
+	/** 返回该广告类型 */
+	public abstract AdStyle onHulkAdStyle();
+
+	/** 由子类处理加载结果, 返回成功的广告对象. */
+	public abstract EventTracker<T> onHulkAdSucceed(T params);
+
+	public abstract void setContentAd(T adapter);
+
+	@Override
+	public long getExpiredTime() {
+		return 0;
+	}
+
+	@Override
+	public boolean isBiddingSupported() {
+		return false;
+	}
+
+}

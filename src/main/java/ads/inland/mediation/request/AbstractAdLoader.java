@@ -1,0 +1,41 @@
+package ads.inland.mediation.request;
+
+import app.ads.core.interstitial.RewardInfo;
+
+/**
+ * Forwards events to an ActionHelper but drops rewards.
+ */
+public final class AbstractAdLoader implements AdCallback {
+    public final ActionHelper actionHelper;
+
+    public AbstractAdLoader(ActionHelper helper) {
+        this.actionHelper = helper;
+    }
+
+    @Override
+    public final void onAdShown() {
+        this.actionHelper.onAdShown();
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        this.actionHelper.onAdDismissed();
+    }
+
+    @Override
+    public final void onAdClicked() {
+        this.actionHelper.onAdClicked();
+    }
+
+    @Override
+    public final void onVideoComplete() {
+        this.actionHelper.onVideoComplete();
+    }
+
+    /**
+     * Left empty on purpose, so rewards arriving here never reach actionHelper.
+     */
+    @Override
+    public final void onReward(RewardInfo rewardInfo) {
+    }
+}

@@ -1,0 +1,27 @@
+package ads.inland.mediation.request;
+
+/**
+ * Forwards shown, dismissed and clicked events to an AdEventListener, one for one.
+ */
+public final class AdEventAdapter implements AdInteractionListener {
+    public final AdEventListener listener;
+
+    public AdEventAdapter(AdEventListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onAdShown() {
+        this.listener.onAdShown();
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        this.listener.onAdDismissed();
+    }
+
+    @Override
+    public final void onAdClicked() {
+        this.listener.onAdClicked();
+    }
+}

@@ -1,0 +1,13 @@
+package ads.inland.mediation.request;
+
+import androidx.annotation.NonNull;
+
+import app.ads.util.AdInfo;
+import ads.inland.mediation.adapter.base.AdListener;
+
+/**
+ * Listener that also receives the loaded ad info.
+ */
+public interface AdRequestHandler extends AdListener {
+    void onAdLoaded(@NonNull AdInfo ad);
+}

@@ -1,0 +1,10 @@
+package ads.inland.mediation.request;
+
+/**
+ * Reports the chosen network by id and name, or a cancellation.
+ */
+public interface AdRequestHelper {
+    void onSelected(int adNetworkId, String networkName);
+
+    void onCancel();
+}

@@ -1,0 +1,27 @@
+package ads.inland.mediation.request;
+
+/**
+ * Forwards the three interaction events to the ActionHelper and adds nothing.
+ */
+public final class Unit implements AdInteractionListener {
+    public final ActionHelper helper;
+
+    public Unit(ActionHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public final void onAdShown() {
+        this.helper.onAdShown();
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        this.helper.onAdDismissed();
+    }
+
+    @Override
+    public final void onAdClicked() {
+        this.helper.onAdClicked();
+    }
+}

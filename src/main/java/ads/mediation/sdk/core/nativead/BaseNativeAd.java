@@ -1,0 +1,579 @@
+package ads.mediation.sdk.core.nativead;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.common.base.Optional;
+
+import java.util.List;
+import java.util.Observable;
+import java.util.Observer;
+
+import app.cache.util.AppFacade;
+import ads.mediation.sdk.adtype.AdAction;
+import ads.mediation.sdk.adtype.AdCategory;
+import ads.mediation.sdk.callback.BiddingAd;
+import app.cache.result.PageCallback;
+import app.ads.util.ActivityUtils;
+import ads.mediation.sdk.core.lifecycle.LifecycleObservable;
+import ads.inland.mediation.adapter.base.AdInfo;
+import ads.cache.FlagManager;
+import ads.mediation.sdk.helper.AdEventHelper;
+import ads.mediation.sdk.helper.InterstitialHolder;
+import ads.inland.mediation.request.AdDismissListener;
+import ads.mediation.sdk.stats.AdReport;
+import ads.mediation.sdk.tracking.AdLoader;
+import ads.mediation.sdk.tracking.CutoutSticker;
+import app.ads.model.SdkConfig2;
+import app.ads.camera.module.StringDecryptor;
+
+@SuppressLint("LongLogTag")
+public abstract class BaseNativeAd<T> extends NativeAd implements Observer, BiddingAd, PageCallback {
+
+    public final String TAG = StringDecryptor.decrypt("");
+
+    public final boolean DEBUG = false;
+    public Context mContext;
+
+    public String PlacementId;
+    public T NetWorkNativeAd;
+
+    public boolean isDestroyed;
+    public boolean isFromCache;
+
+    public boolean mImpressionRecorded;
+    public boolean mClickRecorded;
+    public boolean isCheckBuild;
+    public boolean mCloseRecorded;
+    public boolean isCallShowAd;
+
+    public AdDismissListener mNativeEventListener;
+
+    public NativeViewBinder mNativeStaticViewHolder;
+    public ViewCleaner nativeClickHandler;
+    public final Bundle bundle;
+
+    public String hostActivityName;
+
+    public boolean addObserver = false;
+
+    public BaseNativeAd(final Context context, AdParams mAdParams, @Nullable final T netWorkNativeAd) {
+        mContext = context;
+        NetWorkNativeAd = netWorkNativeAd;
+        mBaseAdParameter = mAdParams.mLoadAdBase;
+        bundle = new Bundle();
+        if (null != mBaseAdParameter) {
+            if (getExpiredTime() > 0) {
+                mExpireTime = getExpiredTime();
+            } else {
+                mExpireTime = mBaseAdParameter.expireDuration;
+            }
+            mTimestamp = mBaseAdParameter.createTimeMs;
+            sampleClassName = mBaseAdParameter.sampleClassName;
+            sourceTag = mBaseAdParameter.sourceTag;
+            sourceTypeTag = mBaseAdParameter.clientId;
+            SessionId = mBaseAdParameter.sessionId;
+        }
+
+        nativeClickHandler = new ViewCleaner(mContext);
+    }
+
+    @Override
+    public void clear(@Nullable View container) {
+        if (null != mNativeStaticViewHolder) {
+            if (null != mNativeStaticViewHolder.container) {
+                mNativeStaticViewHolder.container.removeAllViews();
+                mNativeStaticViewHolder.container = null;
+            }
+            if (null != mNativeStaticViewHolder.frameLayout) {
+                mNativeStaticViewHolder.frameLayout.removeAllViews();
+                mNativeStaticViewHolder.frameLayout = null;
+            }
+            mNativeStaticViewHolder = null;
+        }
+
+        onClear(container);
+    }
+
+    @Override
+    public void destroy() {
+        isDestroyed = true;
+        if (null != nativeClickHandler) {
+            nativeClickHandler.bind(null);
+        }
+        onDestroy();
+        recordDestroy();
+
+        NetWorkNativeAd = null;
+        mNativeEventListener = null;
+        mAdInstallListener = null;
+        mtDislikeListener = null;
+
+        LifecycleObservable.getInstance().deleteObserver(BaseNativeAd.this);
+    }
+
+    @Override
+    public void onReceive(@NonNull CacheState state) {
+
+    }
+
+    @NonNull
+    @Override
+    public Optional<Integer> getBiddingECPM() {
+        return Optional.absent();
+    }
+
+    @Override
+    public boolean isBiddingSupported() {
+        return false;
+    }
+
+    @Override
+    public void notifyAdClicked() {
+        if (!mClickRecorded) {
+            mClickRecorded = true;
+            recordClick();
+            AdReport.reportClick(mBaseAdParameter);
+            super.notifyAdClicked();
+        }
+
+        if (null != mNativeEventListener) {
+            mNativeEventListener.onAdClicked();
+        }
+    }
+
+    @Override
+    public void notifyAdImpressed() {
+        notifyAdImpressed(200, StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public long getExpiredTime() {
+        return 0;
+    }
+
+    /**
+     * 返回当前媒介合作的id
+     */
+    @Override
+    public String getPlacementId() {
+        return PlacementId;
+    }
+
+    public final Bundle getBundle() {
+        return bundle;
+    }
+
+    @Override
+    public int getCost() {
+        return mBaseAdParameter.cost;
+    }
+
+    public final void setPlacementId(@Nullable String placementId) {
+        this.PlacementId = placementId;
+    }
+
+    @Override
+    public boolean isValidAd() {
+        return !isExpired() && !isDestroyed;
+    }
+
+    public final String getUnitId() {
+        return mBaseAdParameter != null && mBaseAdParameter.unitId != null ? mBaseAdParameter.unitId : StringDecryptor.decrypt("");
+    }
+
+    public void notifyCallShowAd() {
+        if (FlagManager.getInstance(AppFacade.getContext()).isEnabled()) {
+            if (!isCallShowAd) {
+                isCallShowAd = true;
+                trackinCallShowAd();
+            }
+        }
+    }
+
+    public void notifyAdImpressed(int impressionCode, String error) {
+        if (!mImpressionRecorded) {
+            mImpressionRecorded = true;
+            recordImp(impressionCode, error);
+            super.notifyAdImpressed();
+        }
+
+        if (null != mNativeEventListener) {
+            mNativeEventListener.onAdImpressed();
+        }
+
+        AdReport.reportImpression(mBaseAdParameter);
+    }
+
+    private final void recordClick() {
+        trackingClick();
+    }
+
+    private final void recordImp(int impressionCode, String error) {
+        trackingImpression(impressionCode, error);
+        ActivityUtils.recordImpression();
+    }
+
+    public final Context getContext() {
+        return mContext;
+    }
+
+    public final void setmContext(Context mContext) {
+        this.mContext = mContext;
+    }
+
+    public final boolean isRecordedImpression() {
+        return mImpressionRecorded;
+    }
+
+    public final boolean isRecordedClicked() {
+        return mClickRecorded;
+    }
+
+    public void setRemoveExpressAdParentView() {
+
+    }
+
+    public final NativeViewBinder getMNativeStaticViewHolder() {
+        return mNativeStaticViewHolder;
+    }
+
+    /**
+     * 绑定自动点击view
+     */
+    public void handleClick(@Nullable View view) {
+
+    }
+
+    public void setNativeEventListener(AdDismissListener videoListener) {
+        mNativeEventListener = videoListener;
+    }
+
+    @Override
+    public void prepare(NativeViewBinder nativeViewHolder, @Nullable List clickViews) {
+        mNativeStaticViewHolder = nativeViewHolder;
+        registerHostLifycycleCallback(nativeViewHolder.container);
+        if (null != nativeClickHandler) {
+            nativeClickHandler.bind(nativeViewHolder.container);
+        }
+        if (clickViews != null && null != nativeClickHandler) {
+            for (Object view : clickViews) {
+                nativeClickHandler.bind((View) view);
+            }
+        }
+        cleanPerviousNativeView(nativeViewHolder);
+        if (nativeViewHolder.container != null) {
+            if (nativeViewHolder.container != null) {
+                nativeViewHolder.container.setVisibility(View.VISIBLE);
+            }
+            if (nativeViewHolder.container.getChildAt(0) != null) {
+                nativeViewHolder.container.getChildAt(0).setVisibility(View.VISIBLE);
+            }
+            if (nativeViewHolder.container.getChildAt(1) != null) {
+                nativeViewHolder.container.removeViewAt(1);
+            }
+
+            if (nativeViewHolder.mainView != null) {
+                nativeViewHolder.mainView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (mNativeStaticViewHolder != null && mNativeStaticViewHolder.container != null) {
+                            mNativeStaticViewHolder.container.setVisibility(View.GONE);
+                            notifyAdDismissed();
+                        }
+                    }
+                });
+            }
+        }
+
+
+        onPrepare(nativeViewHolder, clickViews);
+        onSupplementImpressionTracker(nativeViewHolder, clickViews);
+    }
+
+
+    public void onSupplementImpressionTracker(final NativeViewBinder nativeViewHolder, @Nullable final List clickViews) {
+
+    }
+
+    public abstract void onPrepare(final NativeViewBinder nativeViewHolder, @Nullable final List<View> clickViews);
+
+    @Override
+    public void resume() {
+        onResume();
+    }
+
+    public void onResume() {
+
+    }
+
+    public void onClear(@Nullable View container) {
+
+    }
+
+    public abstract void onDestroy();
+
+    public void notifyAdDismissed() {
+        if (!mCloseRecorded) {
+            mCloseRecorded = true;
+            trackingClose();
+        }
+
+        if (null != mNativeEventListener) {
+            mNativeEventListener.onAdDismissed();
+        }
+    }
+
+    private void trackingImpression(int impressionCode, String error) {
+        mBaseAdParameter.impressionTimeMs = SystemClock.elapsedRealtime();
+        CutoutSticker event = new CutoutSticker(84029557);
+        event.fill(this, mBaseAdParameter, mBaseAdParameter.getImpressionTag(), isFromCache);
+        event.setImpressionInfo(impressionCode, error);
+
+        AdLoader.report(event);
+    }
+
+
+    private void trackinCallShowAd() {
+        mBaseAdParameter.callShowTimeMs = SystemClock.elapsedRealtime();
+        CutoutSticker event = new CutoutSticker(84024181);
+        event.fill(this, mBaseAdParameter, mBaseAdParameter.getCallShowTag(), isFromCache);
+        AdLoader.report(event);
+    }
+
+    private void trackingClick() {
+        mBaseAdParameter.clickTimeMs = SystemClock.elapsedRealtime();
+        CutoutSticker event = new CutoutSticker(84029813);
+        event.fill(this, mBaseAdParameter, mBaseAdParameter.getClickTag(), isFromCache);
+
+        AdLoader.report(event);
+    }
+
+    private void trackingClose() {
+        mBaseAdParameter.endTimeMs = SystemClock.elapsedRealtime();
+        CutoutSticker event = new CutoutSticker(84020853);
+        event.fill(this, mBaseAdParameter, mBaseAdParameter.getCloseTag(), isFromCache);
+
+        AdLoader.report(event);
+    }
+
+    public final void setNetWorkNativeAd(@Nullable T netWorkNativeAd) {
+        NetWorkNativeAd = netWorkNativeAd;
+    }
+
+    public abstract void setContentNative(@Nullable T netWorkNativeAd);
+
+    @Nullable
+    public final T getNetWorkNativeAd() {
+        return NetWorkNativeAd;
+    }
+
+    public final boolean isDestroyed() {
+        return isDestroyed;
+    }
+
+    private final void recordDestroy() {
+    }
+
+    /**
+     * 显示dislike弹窗
+     */
+    public abstract void showDislikeDialog();
+
+    private final void cleanPerviousNativeView(NativeViewBinder mNativeViewHolder) {
+        try {
+            ViewGroup container = mNativeViewHolder.container;
+            if (container != null && container instanceof ViewGroup) {
+                View existView = container.findViewWithTag(StringDecryptor.decrypt(""));
+                if (existView != null) {
+                    int realIndex = container.indexOfChild(existView);
+                    container.removeView(existView);
+                    existView.setTag(Integer.valueOf(-1));
+                    View viewWithTag = existView.findViewWithTag(StringDecryptor.decrypt(""));
+                    if (viewWithTag != null) {
+                        ((ViewGroup) existView).removeView(viewWithTag);
+                        container.addView(viewWithTag, realIndex);
+                    }
+                }
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    private void registerHostLifycycleCallback(ViewGroup container) {
+        if (!addObserver) return;
+        String hostActivityName = ActivityUtils.getActivityName(container);
+        if (TextUtils.isEmpty(hostActivityName)) {
+            return;
+        }
+        this.hostActivityName = hostActivityName;
+        LifecycleObservable.getInstance().addObserver(BaseNativeAd.this);
+    }
+
+    public void setObserverState(boolean state) {
+        this.addObserver = state;
+    }
+
+    @Override
+    public boolean isExpired() {
+        if (super.isExpired()) {
+            return true;
+        }
+        final long now = System.currentTimeMillis(); // 获取当前的时间戳
+        return now < mTimestamp || now - mTimestamp > mExpireTime; // 判断是否超时
+    }
+
+    @Override
+    public void update(Observable o, Object arg) {
+        if (!addObserver) return;
+        LifecycleObservable.LifecycleEvent lifecycleEvent = null;
+        if (arg instanceof LifecycleObservable.LifecycleEvent) {
+            lifecycleEvent = (LifecycleObservable.LifecycleEvent) arg;
+        }
+        if (null == lifecycleEvent) return;
+        if (hostActivityName.equals(lifecycleEvent.getActivityName())) {
+            switch (lifecycleEvent.getType()) {
+
+                case DESTROY:
+                    clear(null);
+                    destroy();
+                    break;
+                case RESUME:
+                    resume();
+                    break;
+            }
+        }
+    }
+
+    public static class Builder {
+        public BaseNativeAd nativeAd;
+        public AdInfo adInfo;
+        public boolean nativeTypeSet;
+
+        public Builder(BaseNativeAd nativeAd, AdInfo adInfo) {
+            StringDecryptor.decrypt("");
+            this.nativeAd = nativeAd;
+            this.adInfo = adInfo;
+        }
+
+        public final Builder nativeType(boolean isNativeType) {
+            nativeAd.setNative(isNativeType);
+            nativeTypeSet = true;
+            return this;
+        }
+
+        public final Builder expressAd(boolean expressAd) {
+            nativeAd.setExpressAd(expressAd);
+            return this;
+        }
+
+        public final Builder pangolinAd(boolean pangolinAd) {
+            nativeAd.setPangolinAd(pangolinAd);
+            return this;
+        }
+
+        public final Builder adAction(@Nullable AdAction adAction) {
+            nativeAd.setAdAction(adAction);
+            return this;
+        }
+
+        public final Builder banner(boolean isBanner) {
+            nativeAd.setBanner(isBanner);
+            nativeTypeSet = true;
+            return this;
+        }
+
+        public final Builder title(@Nullable String title) {
+            nativeAd.setTitle(title);
+            if (adInfo != null)
+                adInfo.title = title;
+            return this;
+        }
+
+        public final Builder text(@Nullable String text) {
+            nativeAd.setText(text);
+            if (adInfo != null)
+                adInfo.text = text;
+            return this;
+        }
+
+        public final Builder iconImageUrl(@Nullable String iconImageUrl) {
+            nativeAd.setIconImageUrl(iconImageUrl);
+            return this;
+        }
+
+        public final Builder mainImageUrl(@Nullable String mainImageUrl) {
+            nativeAd.setMainImageUrl(mainImageUrl);
+            if (adInfo != null)
+                adInfo.mainImageUrl = mainImageUrl;
+            return this;
+        }
+
+        public final Builder callToAction(@Nullable String callToAction) {
+            nativeAd.setCallToAction(callToAction);
+            return this;
+        }
+
+        public final Builder adCategory(@Nullable AdCategory category) {
+            nativeAd.setAdCategory(category);
+            return this;
+        }
+
+        public final Builder setPlaceholder(int placeholder) {
+            return this;
+        }
+
+        public void build() {
+            nativeAd.setCheckBuild(true);
+            if (!nativeTypeSet) {
+                throw new IllegalStateException(StringDecryptor.decrypt(""));
+            }
+
+            nativeAd.isNative();
+        }
+
+    }
+
+    public final boolean isCheckBuild() {
+        return isCheckBuild;
+    }
+
+    public final void setCheckBuild(boolean checkBuild) {
+        isCheckBuild = checkBuild;
+    }
+
+    public void notifyDownloadStart(String mime) {
+
+    }
+
+    public void notifyDownloadEnd(String mime, @NonNull String fileName, String versionName, String md5, String pkgName, @Nullable String remark) {
+        if (null == remark) {
+            SdkConfig2 data = getResolveAdData();
+            if (null != data) {
+                remark = data.slotId;
+            }
+        }
+        ((AdEventHelper) InterstitialHolder.getInstance().getAdHelper().or(AdEventHelper.DEFAULT))
+                .downloadEnd(mime, fileName, versionName, pkgName, getIconImageUrl(), md5, remark);
+    }
+
+    public void notifyInstalled(String mime, @NonNull String fileName, String versionName, String md5, String pkgName, @Nullable String remark) {
+        if (null == remark) {
+            SdkConfig2 data = getResolveAdData();
+            if (null != data) {
+                remark = data.slotId;
+            }
+        }
+        ((AdEventHelper) InterstitialHolder.getInstance().getAdHelper().or(AdEventHelper.DEFAULT))
+                .installed(mime, fileName, versionName, pkgName, getIconImageUrl(), md5, remark);
+    }
+}

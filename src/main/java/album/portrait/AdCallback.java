@@ -1,0 +1,88 @@
+package album.portrait;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.gallery.guide.item.IdRes2;
+import app.gallery.guide.item.Layer2;
+import app.gallery.guide.item.model.Album;
+import app.ui.immersive.LazyFragment;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class AdCallback extends LazyFragment {
+    public @Nullable RecyclerView recyclerView;
+    public @Nullable ActionHelper adapter;
+    public @Nullable Function2<? super Boolean, ? super Integer, Unit> selectListener;
+    public @Nullable Function1<? super Long, Boolean> filter;
+    public long selectedId = -1;
+
+    @Override public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            if (adapter != null) adapter.notifyDataSetChanged();
+        }
+    }
+
+    public final void setSelectListener(Function2<? super Boolean, ? super Integer, Unit> listener) {
+        this.selectListener = listener;
+    }
+    public final Function2<Boolean, Integer, Unit> getSelectListener() {
+        return (Function2<Boolean, Integer, Unit>) selectListener;
+    }
+    public final void setFilter(Function1<? super Long, Boolean> f) {
+        this.filter = f;
+    }
+    public final Function1<Long, Boolean> getFilter() {
+        return (Function1<Long, Boolean>) filter;
+    }
+
+    @Override public void initView(@Nullable Bundle savedInstanceState) {
+        setContentLayout(Layer2.album_bucket_list);
+        List<Album> d = null;
+        Bundle arguments = getArguments();
+        if (arguments != null) d = arguments.getParcelableArrayList("key_album_bucket_bundle");
+        if (d == null) d = new ArrayList<>();
+        Bundle arguments2 = getArguments();
+        Long selectedId_ = null;
+        if (arguments2 != null)
+            selectedId_ = Long.valueOf(arguments2.getLong("key_album_bucket_id_SELECT"));
+
+        if (selectedId_ == null) {
+            Album first = CollectionsKt.getOrNull(d, 0);
+            selectedId_ = (first != null) ? Long.valueOf(first.getId()) : Long.valueOf(-1);
+        }
+        selectedId = selectedId_.longValue();
+
+        RecyclerView rv = (RecyclerView) findViewById(IdRes2.rv_album_bucket);
+        recyclerView = null;
+        if (rv != null) {
+            ActionHelper temp = adapter = new ActionHelper();
+            recyclerView = rv;
+            rv.setAdapter(temp);
+        }
+
+        ActionHelper current = adapter;
+        if (current != null) {
+            current.setSelected(selectedId);
+            current.setItems(d);
+            current.setOnSelect(getSelectListener());
+            current.setItemFilter(getFilter());
+        }
+    }
+
+    public final void setAlbums(List<? extends Album> d) {
+        if (isAdded()) {
+            ActionHelper mAdapter_ = adapter;
+            if (mAdapter_ != null) mAdapter_.setItems(d);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package album.portrait;
+
+public interface AdItemCallback {
+    void onConfirm();
+    void onCancel();
+}

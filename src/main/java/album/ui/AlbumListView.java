@@ -1,0 +1,15 @@
+package album.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.gallery.guide.item.model.AdView;
+
+/**
+ * List screen that can also open the full-screen picture viewer.
+ */
+public interface AlbumListView extends app.media.guide.base.view.AdStyle {
+    void updateList(List<? extends AdView> images);
+    void showPictures(ArrayList<AdView> images, int index);
+    void showMessage(String message);
+}

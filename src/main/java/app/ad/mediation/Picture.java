@@ -1,0 +1,40 @@
+package app.ad.mediation;
+
+import SyncState.internal.Objects2.ConstructorMarker;
+
+/**
+ * Holds four ints that the getters return unchanged; subclasses decide what each position means.
+ */
+public abstract class Picture {
+    public final int first;
+    public final int fourth;
+    public final int second;
+    public final int third;
+
+    public Picture(int first2, int second2, int third2, int fourth2) {
+        this.first = first2;
+        this.second = second2;
+        this.third = third2;
+        this.fourth = fourth2;
+    }
+
+    public /* synthetic */ Picture(int x0, int x1, int x2, int x3, ConstructorMarker constructorMarker) {
+        this(x0, x1, x2, x3);
+    }
+
+    public final int first() {
+        return this.first;
+    }
+
+    public final int second() {
+        return this.second;
+    }
+
+    public final int third() {
+        return this.third;
+    }
+
+    public final int fourth() {
+        return this.fourth;
+    }
+}

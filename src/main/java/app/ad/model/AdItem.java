@@ -1,0 +1,9 @@
+package app.ad.model;
+
+/**
+ * Plain data holder; type defaults to 0 when not set.
+ */
+public class AdItem {
+    public String url;
+    public int type;
+}

@@ -1,0 +1,32 @@
+package app.ads.camera.api;
+
+import app.ads.camera.module.AnimationDefaults;
+import app.ads.camera.module.cutout.channel.CutoutSwitch;
+import app.ads.camera.module.cutout.guide.FeatureGate;
+import app.cache7.CacheSync;
+import app.cache.util.AppFacade;
+
+public final class DeviceChecker {
+  public static final String CONFIG_FILE = "juhe_total_controll_switch_config.prop";
+
+  public static final String getConfigFile() {
+    return CONFIG_FILE;
+  }
+
+  public static final boolean shouldBlock() {
+    return (VipManager.INSTANCE.hasVipAccess() || !isSwitchEnabled() || FeatureGate.INSTANCE.isBlocked());
+  }
+
+  public static final boolean isSwitchEnabled() {
+    if (AnimationDefaults.FlagConfig.isAnalyticsOn() && CutoutSwitch.INSTANCE.isAllowed(AppFacade.getChannel())) {
+      return false;
+    }
+
+    boolean juheSwitch = CacheSync.INSTANCE.getInt(CONFIG_FILE, "juhe_total_controll_switch", 0) == 1;
+    return (juheSwitch && AppFacade.isReady());
+  }
+
+  public static final boolean isAllowed() {
+    return (!shouldBlock() && !AnimationDefaults.FlagConfig.isBlockedByPolicy());
+  }
+}

@@ -1,0 +1,23 @@
+package app.ads.camera.module.photo.watermark.magic.preview;
+
+import base.runtime.checks.Preconditions2;
+
+public final class AppContext2 {
+    public static final MagicFunction get(String functionType) {
+        // Null is rejected before the switch, which would otherwise throw on a null string.
+        Preconditions2.checkNotNull(functionType, "functionType");
+        switch (functionType) {
+            case "magic_fusion":
+                return new AdStyle();
+            case "magic_gender":
+                return new Layer2();
+            case "magic_face":
+                return new ToastUtil();
+            case "magic_age":
+                return new EventTracker();
+            // Unknown types fall back to the fusion preview instead of failing.
+            default:
+                return new AdStyle();
+        }
+    }
+}

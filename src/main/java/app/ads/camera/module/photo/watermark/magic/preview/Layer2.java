@@ -1,0 +1,78 @@
+package app.ads.camera.module.photo.watermark.magic.preview;
+
+import java.util.List;
+
+import app.ads.camera.data.preview.Objects2;
+import photo.watermark.ResourceKeys;
+import app.ads.camera.module.photo.TopSpaceHeight;
+import photo.watermark.magic.module.feature.function.record.RecordItem;
+
+import base.async.ResultCallback;
+import base.collections.AdListUtils;
+import base.runtime.checks.Preconditions2;
+
+/**
+ * Gender-swap preview: always exactly two fixed items, female-to-male first and male-to-female
+ * second.
+ */
+public final class Layer2 extends MagicFunction {
+    @Override
+    public Object loadItems(ResultCallback<? super List<RecordItem>> $completion) {
+        if (!getItems().isEmpty()) {
+            return getItems();
+        }
+        // Index 0 must stay female-to-male; getItem maps every type other than "male_to_female" to
+        // this slot.
+        getItems().add(new RecordItem(
+                "6",
+                Objects2.getString(ResourceKeys.preview_select_female_to_male),
+                TopSpaceHeight.instance.get("female_to_male"),
+                "female_to_male",
+                null,
+                null, null,
+                TopSpaceHeight.instance.get("original_female_to_male"),
+                112,
+                null
+        ));
+        // Index 1 is what getItem returns for "male_to_female"; its key is the negation of the
+        // first item's key.
+        getItems().add(new RecordItem(
+                "-6",
+                Objects2.getString(ResourceKeys.preview_select_male_to_female),
+                TopSpaceHeight.instance.get("male_to_female"),
+                "male_to_female",
+                null,
+                null, null,
+                TopSpaceHeight.instance.get("original_male_to_female"),
+                112,
+                null
+        ));
+        return getItems();
+    }
+
+    @Override
+    public Object getItem(ResultCallback<? super RecordItem> $completion) {
+        // Only an exact "male_to_female" picks index 1; every other value, including unknown ones,
+        // gets index 0.
+        return Preconditions2.equals(getFunctionType(), "male_to_female")
+                ? (RecordItem) AdListUtils.get(getItems(), 1)
+                : (RecordItem) AdListUtils.get(getItems(), 0);
+    }
+
+    @Override
+    public String getTips() {
+        String str = Objects2.getString(ResourceKeys.preview_select_gender_tips);
+        return str == null ? "" : str;
+    }
+
+    @Override
+    public String getTitle() {
+        String str = Objects2.getString(ResourceKeys.preview_select_gender_title);
+        return str == null ? "" : str;
+    }
+
+    @Override
+    public int getType() {
+        return 3;
+    }
+}

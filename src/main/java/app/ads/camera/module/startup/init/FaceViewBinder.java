@@ -1,0 +1,26 @@
+package app.ads.camera.module.startup.init;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import app.ads.camera.module.storage.ActivityRouter;
+import app.ads.camera.tracking.EventTracker;
+import app.gallery.lib.common.privacy.PrivacyDialog;
+
+/**
+ * Callbacks for EventTracker: bind hands the label to PrivacyDialog.
+ */
+public final class FaceViewBinder implements EventTracker.CacheRegistry {
+    @Override
+    public void bind(Context context, TextView label) {
+        PrivacyDialog.show(context, label);
+    }
+
+    /**
+     * The action value is ignored; every call sets ActivityRouter enabled to true.
+     */
+    @Override
+    public void setState(int action) {
+        ActivityRouter.INSTANCE.setEnabled(true);
+    }
+}

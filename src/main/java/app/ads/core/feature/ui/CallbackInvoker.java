@@ -1,0 +1,30 @@
+package app.ads.core.feature.ui;
+
+import app.base.core.util.StateAgent;
+
+import base.Unit;
+import base.runtime.functions.Function0;
+import base.runtime.internal.Lambda;
+
+public final class CallbackInvoker extends Lambda implements Function0<Unit> {
+    public final WebPageHelper target;
+
+    public CallbackInvoker(WebPageHelper target) {
+        super(0);
+        this.target = target;
+    }
+
+    @Override
+    public Unit invoke() {
+        invokeAndNotify();
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeAndNotify() {
+        StateAgent.INSTANCE.setActive(true);
+        Function0<Unit> onSuccess = this.target.getOnSuccess();
+        if (onSuccess != null) {
+            onSuccess.invoke();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ads.core.feature.ui;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.Arrays;
+
+import app.base.core.util.StringDecoder;
+import app.base.core.widget.ToastUtils;
+
+import base.Unit;
+import base.runtime.functions.Function0;
+import base.runtime.internal.CounterLock;
+import base.runtime.internal.Lambda;
+import base.runtime.internal.Preconditions2;
+
+public final class PromptAction extends Lambda implements Function0<Unit> {
+    public final FragmentActivity activity;
+
+    public PromptAction(FragmentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Unit invoke() {
+        showMessage();
+        return Unit.INSTANCE;
+    }
+
+    public final void showMessage() {
+        Activity activity = this.activity;
+        CounterLock counterLock = CounterLock.INSTANCE;
+        String template = activity.getString(com.mmxjandroid.txcameracts.R.string.ak0);
+        Preconditions2.checkState(template, StringDecoder.decode(""));
+        String message = String.format(template, Arrays.copyOf(new Object[]{this.activity.getString(com.mmxjandroid.txcameracts.R.string.atu)}, 1));
+        Preconditions2.checkState(message, StringDecoder.decode(""));
+        ToastUtils.show(activity, message);
+    }
+}

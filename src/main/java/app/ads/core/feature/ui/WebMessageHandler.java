@@ -1,0 +1,50 @@
+package app.ads.core.feature.ui;
+
+import org.json.JSONObject;
+import org.tercel.libexportedwebview.webview.TercelWebView;
+
+import app.ads.core.feature.ui.share.ShareHelper;
+import app.base.core.util.StringDecoder;
+import app.config4.FlagConfig;
+import app.webbridge.script.webview.WebViewBridge;
+
+import base.runtime.internal.Preconditions2;
+
+public final class WebMessageHandler implements ShareHelper.OnShareListener {
+    public final TercelWebView view;
+    public final WebViewBridge bridge;
+
+    public WebMessageHandler(TercelWebView view, WebViewBridge bridge) {
+        this.view = view;
+        this.bridge = bridge;
+    }
+
+    @Override
+    public void onShare(String channel) {
+        try {
+            Preconditions2.checkNotNull(channel, StringDecoder.decode(""));
+            if (FlagConfig.getState() == 2) {
+                JSONObject message = new JSONObject();
+                message.put(StringDecoder.decode(""), channel);
+                message.put(StringDecoder.decode(""), FlagConfig.getState());
+                this.view.post(() -> dispatch(this.bridge, message));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static final void dispatch(WebViewBridge bridge, JSONObject message) {
+        Preconditions2.checkNotNull(bridge, StringDecoder.decode(""));
+        Preconditions2.checkNotNull(message, StringDecoder.decode(""));
+        bridge.evaluate(StringDecoder.decode(""), message, WebMessageHandler::ignoreResult);
+    }
+
+    public static final void ignoreResult(String result) {
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,74 @@
+package app.ads.core.feed.adapter;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.Log;
+
+import java.util.List;
+
+import app.widget.size.cache.model.ImageInfo;
+import app.gallery.guide.item.model.ResultCallback;
+import app.ads.camera.module.StringDecryptor;
+import common.collections.Base64Codec;
+import app.widget.CutoutEditActivity;
+
+public final class Preconditions2 implements ResultCallback, Parcelable {
+
+    public static final Creator<Preconditions2> CREATOR = new Creator<Preconditions2>() {
+        @Override
+        public Preconditions2 createFromParcel(Parcel parcel) {
+            return new Preconditions2(parcel.readString(), parcel.readString(), parcel.readString());
+        }
+
+        @Override
+        public Preconditions2[] newArray(int size) {
+            return new Preconditions2[size];
+        }
+    };
+
+    public boolean debug;
+    public final String path;
+    public final String title;
+    public final String extra;
+    public final String TAG = StringDecryptor.decrypt("");
+
+    public Preconditions2(final String path, final String title, final String extra) {
+        this.path = path;
+        this.title = title;
+        this.extra = extra;
+    }
+
+    public Preconditions2(final String path, final String title) {
+        this(path, title, "");
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(path);
+        dest.writeString(title);
+        dest.writeString(extra);
+    }
+
+    @Override
+    public void onResult(Context context, List<String> result, int count, boolean onlyCut) {
+        if (debug) {
+            Log.d(TAG, StringDecryptor.decrypt("") + extra + StringDecryptor.decrypt("") + count);
+        }
+
+        String first = Base64Codec.getFirst(result, 0);
+        if (first == null) {
+            return;
+        }
+
+        final ImageInfo info = new ImageInfo();
+        info.path = path;
+        info.title = title;
+        CutoutEditActivity.launch(context, info, first, 4);
+    }
+}

@@ -1,0 +1,66 @@
+package app.aging.filter;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * State of an effect: title, options, option maps and labels.
+ */
+public final class FilterState {
+    /**
+     * Keyed by title; AgeEffect reads the first entry of the list under the current title.
+     */
+    public LinkedHashMap<String, List<TapItem>> defaultOptions;
+    public LinkedHashMap<String, List<TapItem>> fortuneOptions;
+    public ArrayList<TapItem> options;
+    public ArrayList<String> labels;
+    /**
+     * Starts as "" rather than null; the setter rejects null, but direct field writes can still
+     * store null.
+     */
+    public String title = "";
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final void setTitle(String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.title = str;
+    }
+
+    public final ArrayList<TapItem> getOptions() {
+        return this.options;
+    }
+
+    public final void setOptions(ArrayList<TapItem> arrayList) {
+        this.options = arrayList;
+    }
+
+    public final LinkedHashMap<String, List<TapItem>> getDefaultOptions() {
+        return this.defaultOptions;
+    }
+
+    public final void setDefaultOptions(LinkedHashMap<String, List<TapItem>> linkedHashMap) {
+        this.defaultOptions = linkedHashMap;
+    }
+
+    public final LinkedHashMap<String, List<TapItem>> getFortuneOptions() {
+        return this.fortuneOptions;
+    }
+
+    public final void setFortuneOptions(LinkedHashMap<String, List<TapItem>> linkedHashMap) {
+        this.fortuneOptions = linkedHashMap;
+    }
+
+    public final ArrayList<String> getLabels() {
+        return this.labels;
+    }
+
+    public final void setLabels(ArrayList<String> arrayList) {
+        this.labels = arrayList;
+    }
+}

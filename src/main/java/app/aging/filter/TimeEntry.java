@@ -1,0 +1,103 @@
+package app.aging.filter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * This is a plain holder for one selectable option. Every String field starts as "" and never
+ * holds null, because each String setter rejects null.
+ */
+public final class TimeEntry {
+    public String description = "";
+    public String extra = "";
+    public String hint = "";
+    public String label = "";
+    public String name = "";
+    /**
+     * For grow-old options the position field stores an icon resource id, not a list index.
+     */
+    public int position;
+    public String tag = "";
+    public String value = "";
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final void setDescription(String string) {
+        // This rejects a null argument by throwing before the field is changed.
+        Intrinsics.checkNotNullParameter(string, "<set-?>");
+        this.description = string;
+    }
+
+    public final String getExtra() {
+        return this.extra;
+    }
+
+    public final void setExtra(String string) {
+        Intrinsics.checkNotNullParameter(string, "<set-?>");
+        this.extra = string;
+    }
+
+    public final String getHint() {
+        return this.hint;
+    }
+
+    public final void setHint(String string) {
+        Intrinsics.checkNotNullParameter(string, "<set-?>");
+        this.hint = string;
+    }
+
+    public final String getLabel() {
+        return this.label;
+    }
+
+    public final void setLabel(String string) {
+        Intrinsics.checkNotNullParameter(string, "<set-?>");
+        this.label = string;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final void setName(String string) {
+        Intrinsics.checkNotNullParameter(string, "<set-?>");
+        this.name = string;
+    }
+
+    public final int getPosition() {
+        return this.position;
+    }
+
+    public final void setPosition(int i) {
+        this.position = i;
+    }
+
+    public final String getTag() {
+        return this.tag;
+    }
+
+    public final void setTag(String string) {
+        Intrinsics.checkNotNullParameter(string, "<set-?>");
+        this.tag = string;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    public final void setValue(String string) {
+        Intrinsics.checkNotNullParameter(string, "<set-?>");
+        this.value = string;
+    }
+
+    // 仅校验参数，不保存值
+    public final void setGroup(String string) {
+        Intrinsics.checkNotNullParameter(string, "<set-?>");
+    }
+
+    // 仅校验参数，不保存值
+    public final void setSource(String string) {
+        Intrinsics.checkNotNullParameter(string, "<set-?>");
+    }
+}

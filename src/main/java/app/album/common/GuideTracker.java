@@ -1,0 +1,146 @@
+package app.album.common;
+
+import com.filter.camera.common.pref.CommonSharedPrefs;
+
+import app.ads.camera.module.bridge.EventTrackerKt;
+import app.cache.util.AppFacade;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Process-wide guide state kept in static fields. None of it is persisted here, so it resets when
+ * the process restarts.
+ */
+public final class GuideTracker {
+    public static final GuideTracker INSTANCE = new GuideTracker();
+    /**
+     * leaverType selects which stage's time and shown-flag reportGuideShow checks.
+     */
+    public static LeaverType leaverType = LeaverType.FIREST_LEAVER;
+
+    public static boolean showingGuide;
+    public static boolean guideStarted;
+    public static boolean newGuiderFinished;
+    public static long firstGuideTime;
+    public static long secondGuideTime;
+    public static long thirdGuideTime;
+    public static boolean firstGuideShown;
+    public static boolean secondGuideShown;
+    public static boolean thirdGuideShown;
+    public static boolean guideEnabled;
+
+    public final boolean isTestMode() {
+        return false;
+    }
+
+    public final boolean isShowingGuide() {
+        return showingGuide;
+    }
+
+    public final void setShowingGuide(boolean z) {
+        showingGuide = z;
+    }
+
+    public final boolean isGuideStarted() {
+        return guideStarted;
+    }
+
+    public final void setGuideStarted(boolean z) {
+        guideStarted = z;
+    }
+
+    public final void setFirstGuideTime(long j) {
+        firstGuideTime = j;
+    }
+
+    public final void setSecondGuideTime(long j) {
+        secondGuideTime = j;
+    }
+
+    public final void setThirdGuideTime(long j) {
+        thirdGuideTime = j;
+    }
+
+    public final boolean isGuideEnabled() {
+        return guideEnabled;
+    }
+
+    public final void setGuideEnabled(boolean z) {
+        guideEnabled = z;
+    }
+
+    // Logs the guide show event once per stage when it comes within a minute of that stage's start time
+    public final void reportGuideShow() {
+        switch (leaverType) {
+            case FIREST_LEAVER:
+                if (!firstGuideShown) {
+                    long currentTimestamp = System.currentTimeMillis();
+                    long durationMs = currentTimestamp - firstGuideTime;
+                    if (firstGuideTime > 0 && durationMs < 60000) {
+                        firstGuideShown = true;
+                        // The elapsed milliseconds are sent as a string in one of logEvent's
+                        // positional arguments.
+                        EventTrackerKt.logEvent("first_guide_h5_show", null, null, null, null, null, null, null, null,
+                                String.valueOf(durationMs), null, null, null, null, null, 32254, null);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case SECOND_LEAVER:
+                if (!secondGuideShown) {
+                    long currentTimestamp = System.currentTimeMillis();
+                    long durationMs = currentTimestamp - secondGuideTime;
+                    if (secondGuideTime > 0 && durationMs < 60000) {
+                        secondGuideShown = true;
+                        EventTrackerKt.logEvent("second_guide_h5_show", null, null, null, null, null, null, null, null,
+                                String.valueOf(durationMs), null, null, null, null, null, 32254, null);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case THIRED_LEAVER:
+                if (!thirdGuideShown) {
+                    long currentTimestamp = System.currentTimeMillis();
+                    long durationMs = currentTimestamp - thirdGuideTime;
+                    if (thirdGuideTime > 0 && durationMs < 60000) {
+                        thirdGuideShown = true;
+                        EventTrackerKt.logEvent("third_guide_h5_show", null, null, null, null, null, null, null, null,
+                                String.valueOf(durationMs), null, null, null, null, null, 32254, null);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    public final void setLeaverType(LeaverType type) {
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
+        leaverType = type;
+    }
+
+    public final boolean isNewGuiderFinished() {
+        return newGuiderFinished;
+    }
+
+    public final void setNewGuiderFinished(boolean z) {
+        newGuiderFinished = z;
+    }
+
+    /**
+     * Stores the "new_guider_finished" key in the "new_guider" preferences. The static
+     * newGuiderFinished field is left as it is.
+     */
+    public final void finishNewGuider() {
+            CommonSharedPrefs.putBoolean(
+                    "new_guider",
+                    AppFacade.getContext(),
+                    "new_guider_finished",
+                    false
+            );
+    }
+}

@@ -1,0 +1,162 @@
+package app.album.portrait
+
+import android.app.Activity
+import android.util.Log
+import app.album.R
+import app.album.common.ImageStore
+import app.album.common.MissingPhotoHandler
+import app.album.common.PhotoSelector
+import app.album.listener.AdStyle
+import app.album.listener.ToastUtil
+import app.gallery.guide.item.model.AdView
+import album.ui.AlbumDisplay
+import album.ui.PagerCallback
+import app.gallery.cache.storage.EventBusHelper
+import app.gallery.guide.item.EventTracker
+import app.gallery.util.ToastUtils
+import java.io.File
+import org.greenrobot.eventbus.Subscribe
+
+class AlbumPortraitPresenter : EventTracker(), PagerCallback, ToastUtil, EventBusHelper.AppContext2 {
+    companion object {
+        @JvmField
+        var debug = false
+    }
+
+    @JvmField
+    var dataChanged: Boolean = false
+
+    @JvmField
+    var items = ArrayList<AdView>()
+
+    @JvmField
+    var style: AdStyle? = null
+
+    init {
+        val selector: PhotoSelector? = ImageStore.selector()
+        style = selector?.getStyle()
+        // Registered here for the whole presenter lifetime; onDestroy must unregister it.
+        EventBusHelper.register(this)
+        style?.attach(this)
+    }
+
+    @Subscribe
+    fun onEventMainThread(event: EventBusHelper.CutoutEvent<*>?) {
+        if (debug) {
+            Log.d("AlbumPortraitPresenter", "onEventMainThread")
+        }
+        // events of type 2 carry a photo path
+        if (event != null && event.type == 2) {
+            val path = event.value as String
+            style?.onPathChanged(path)
+        }
+    }
+
+    override fun onItemClick(i: Int) {
+        if (isHostGone()) return
+        val activity = host()?.getContext2() as? Activity ?: return
+        val selector: PhotoSelector? = ImageStore.selector()
+
+        // Album mode takes priority over pick mode; only one branch runs per click.
+        if (selector?.isAlbumEnabled() == true) {
+            val portraitAlbumDisplay = host() as? AlbumDisplay ?: return
+            // An index outside the list gives null from getOrNull, so the click is ignored instead
+            // of throwing.
+            val item = items.getOrNull(i) ?: return
+            val file = File(item.path)
+            // A photo deleted since loading is reported with a toast and passed to
+            // MissingPhotoHandler instead of being opened.
+            if (!file.exists()) {
+                ToastUtils.show(activity, activity.getString(R.string.photo_has_already_deleted))
+                MissingPhotoHandler.handle(activity, item.path)
+                return
+            }
+            portraitAlbumDisplay.showPhoto(item.path)
+            return
+        }
+
+        // Pick mode without crop previews just the tapped photo, wrapped in a one-element list.
+        if (ImageStore.selector()?.isPickMode() == true && ImageStore.selector()?.isCropMode() != true) {
+            val item = items.getOrNull(i) ?: return
+            val file = File(item.path)
+            if (!file.exists()) {
+                ToastUtils.show(activity, activity.getString(R.string.photo_has_already_deleted))
+                MissingPhotoHandler.handle(activity, item.path)
+                return
+            }
+            val ads = ArrayList<AdView>()
+            ads.add(item)
+            ImageStore.selector()?.openPreview(activity, ads) ?: return
+            return
+        }
+
+        val portraitAlbumDisplay = host() as? AlbumDisplay ?: return
+        val item = items.getOrNull(i) ?: return
+        val file = File(item.path)
+        if (!file.exists()) {
+            ToastUtils.show(activity, activity.getString(R.string.photo_has_already_deleted))
+            MissingPhotoHandler.handle(activity, item.path)
+            return
+        }
+        // The whole list goes with the tapped index, so the display can page from that position.
+        portraitAlbumDisplay.showItems(items, i)
+    }
+
+    override fun onPauseFragment() {
+        if (debug) {
+            Log.d("AlbumPortraitPresenter", "onPauseFragment")
+        }
+        style?.pause()
+    }
+
+    override fun onDestroy() {
+        EventBusHelper.unregister(this)
+    }
+
+    fun isHostGone(): Boolean {
+        // No host, or a host context that is not an Activity, counts as gone.
+        val activity = host()?.getContext2() as? Activity ?: return true
+        return activity.isFinishing || activity.isDestroyed
+    }
+
+    override fun onResumeFragment() {
+        if (debug) {
+            Log.d("AlbumPortraitPresenter", "onResumeFragment")
+        }
+        style?.resume()
+    }
+
+    override fun loadDataList() {
+        if (debug) {
+            Log.d("AlbumPortraitPresenter", "loadDataList")
+        }
+        style?.loadData()
+    }
+
+    override fun isDataChanged(): Boolean {
+        return dataChanged
+    }
+
+    override fun onDataChanged(dataChanged: Boolean) {
+        this.dataChanged = dataChanged
+        if (debug) {
+            Log.d("AlbumPortraitPresenter", "onDataChanged $dataChanged")
+        }
+        // The host must be an AlbumDisplay and still alive before anything is shown; the changed
+        // flag above is stored even when this returns early.
+        val portraitAlbumDisplay = host() as? AlbumDisplay ?: return
+        if (isHostGone()) return
+        val data = style?.getData() ?: emptyList()
+        // The list is replaced in place rather than reassigned, so any holder of this same list
+        // instance sees the new contents.
+        items.clear()
+        items.addAll(data)
+        // An empty list shows the empty state only when the data is flagged as changed; otherwise
+        // showData still runs, even with zero items.
+        if (items.size == 0 && this.dataChanged) {
+            portraitAlbumDisplay.showEmpty()
+        } else {
+            portraitAlbumDisplay.showData(items)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.analytics.events;
+
+import android.content.Context;
+
+import java.nio.ByteBuffer;
+
+import app.asset.loader.AssetLoader;
+import app.cache.util.common.HeaderIcons;
+import app.schema2.Header;
+
+public class SdkConfig2 {
+    public static final String FILE_NAME = HeaderIcons.decode(new byte[]{});
+
+    public static SdkConfig2 instance;
+    public int count = 0;
+
+    public SdkConfig2(Context context) {
+        final ByteBuffer b = AssetLoader.load(context, FILE_NAME);
+        if (b != null) {
+            count = Header.parse(b).getCount();
+        }
+    }
+
+    public static SdkConfig2 getInstance(Context context) {
+        if (instance == null) {
+            synchronized (SdkConfig2.class) {
+                if (instance == null) {
+                    instance = new SdkConfig2(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static int getCount(Context context) {
+        return getInstance(context).count;
+    }
+}

@@ -1,0 +1,65 @@
+package app.animation;
+
+import android.content.Context;
+
+import app.base.main.ui.widget.layer.common.AppContext2;
+import app.media.main.main.main.effect.EffectSpec;
+import app.media.main.main.main.effect.ToastFactory;
+import app.media.main.main.main.effect.base.ToastUtil;
+import base.platform.checks.Preconditions;
+
+public final class AnimationController extends AppContext2 {
+
+    public ToastUtil current;
+
+    /**
+     * Replaces the current effect: the old one is removed from the items and hidden before the new
+     * one is created and added.
+     */
+    public final void show(Context context, EffectSpec spec) {
+        if (current != null) {
+            if (!getItems().isEmpty() && getItems().size() > 0) {
+                getItems().remove(current);
+            }
+            if (current != null) {
+                current.hide();
+            }
+        }
+        current = null;
+        ToastFactory factory = ToastFactory.INSTANCE;
+        Preconditions.checkNotNull(context);
+        // The factory may return null; then nothing is added and only notifyEnd fires.
+        current = factory.create(context, spec);
+        if (current != null) {
+            addItem(current);
+            notifyStart();
+        }
+        // Runs whether or not a new effect was created.
+        notifyEnd();
+    }
+
+    @Override
+    public void onDispatch(int index, int type) {
+        int lastIndex = getItems().size() - 1;
+        if (lastIndex >= 0) {
+            int i = 0;
+            while (true) {
+                int nextIndex = i + 1;
+                ((ToastUtil) getItems().get(i)).onDispatch(index, type);
+                if (nextIndex > lastIndex) {
+                    break;
+                }
+                i = nextIndex;
+            }
+        }
+    }
+
+    /**
+     * Takes a percentage; 50 becomes 0.5f. Ignored when no effect is showing.
+     */
+    public final void setProgress(int progress) {
+        if (current != null) {
+            current.setProgress(progress / 100.0f);
+        }
+    }
+}

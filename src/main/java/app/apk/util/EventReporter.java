@@ -1,0 +1,28 @@
+package app.apk.util;
+
+import android.os.Bundle;
+
+import app.cache.util.AppFacade;
+import core.cache.util.common.LayoutRes;
+
+public class EventReporter {
+
+  public static void report(int eventId, Bundle bundle, int key) {
+    if (LayoutRes.isEnabled(AppFacade.getContext(), key)) {
+      AppFacade.report("neptune", eventId, bundle);
+    }
+  }
+
+  /**
+   * When val is false the event is always reported. When true, the gate key comes from config,
+   * defaulting to 10. A non-numeric value throws NumberFormatException.
+   */
+  public static void reportWithConfig(int eventId, Bundle bundle, boolean val) {
+    if (val) {
+      int i = Integer.parseInt(AppFacade.getConfigString("yGMhWU0", String.valueOf(10)));
+      if (!LayoutRes.isEnabled(AppFacade.getContext(), i))
+        return;
+    }
+    AppFacade.report("neptune", eventId, bundle);
+  }
+}

@@ -1,0 +1,34 @@
+package app.banner.model;
+
+//横幅布局数据实体
+public final class BannerInfoBean {
+    public int type;
+    public Object data;
+
+    public int getType() {
+        return type;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    /**
+     * Wraps a tag as banner data with type 0, so readers of getData() for type 0 can expect a
+     * TagInfo.
+     */
+    public BannerInfoBean(TagInfo infoBean) {
+        this(0, infoBean);
+    }
+
+
+    public BannerInfoBean(int type, Object data) {
+        this.type = type;
+        this.data = data;
+    }
+
+    @Override
+    public String toString() {
+        return "BannerInfoBean(type=" + type + ", data=" + data + ")";
+    }
+}

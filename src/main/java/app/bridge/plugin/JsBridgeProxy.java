@@ -1,0 +1,22 @@
+package app.bridge.plugin;
+
+import org.json.JSONException;
+
+/**
+ * Forwards script exec calls to the plugin manager given at construction.
+ */
+public class JsBridgeProxy {
+    public PluginManager2 pluginManager = null;
+
+    public JsBridgeProxy(PluginManager2 pluginManager) {
+        this.pluginManager = pluginManager;
+    }
+
+    public String exec(String service, String action, String argument, String callbackId) throws JSONException {
+        return pluginManager.execute(service, action, argument, callbackId);
+    }
+
+    public PluginManager2 getPluginManager(){
+        return this.pluginManager;
+    }
+}

@@ -1,0 +1,7 @@
+package app.bridge.plugin.bridge;
+
+/**
+ * The type Bridge base.
+ */
+public abstract class BridgeBase {
+}

@@ -1,0 +1,33 @@
+package app.bridge.web.web;
+
+import android.webkit.JavascriptInterface;
+
+import org.json.JSONException;
+
+import app.bridge.plugin.JsBridgeProxy;
+
+/**
+ * Methods marked with JavascriptInterface are callable from page script; the fragment cast in init
+ * requires the plugin context to hold a JsWebViewFragment.
+ */
+public class AppContext2 {
+    public final JsBridgeProxy proxy;
+
+    public AppContext2(JsBridgeProxy proxy) {
+        this.proxy = proxy;
+    }
+
+
+    @JavascriptInterface
+    public String exec(String classname, String action, String argument, String callbackId) throws JSONException {
+        return proxy.exec(classname, action, argument, callbackId);
+
+    }
+
+
+    @JavascriptInterface
+    public String init() {
+        ((JsWebViewFragment) proxy.getPluginManager().getContext().getFragment()).sendMessage();
+        return "";
+    }
+}

@@ -1,0 +1,19 @@
+package app.cache.runtime;
+
+import android.content.Context;
+
+/**
+ * Holds one Context for the whole process; each set replaces the last.
+ */
+public class AppContextHolder {
+    public static Context context;
+
+    public static void setContext(Context context) {
+        AppContextHolder.context = context;
+    }
+
+    public static Context getContext() {
+        // Null until setContext has been called, for example through PanelConfig.init.
+        return context;
+    }
+}

@@ -1,0 +1,63 @@
+package app.cache.sparse.map.core.stats.core;
+
+import app.cache.sparse.core.core.ViewState;
+import app.cache.sparse.core.core.AbstractAdLoader;
+import app.cache.sparse.core.core.CutoutSticker;
+import app.cache.sparse.core.core.NodeKey;
+import app.cache.sparse.map.core.events.EventTracker;
+import app.cache.sparse.map.core.events.ItemLoader;
+import app.cache.sparse.map.core.map.DownloadTask;
+
+/**
+ * Section over AbstractAdLoader items that counts each processed item in the counter field of the
+ * given state's ViewState.
+ */
+public class Preconditions2 extends StatsSection<AbstractAdLoader> {
+    public CutoutSticker.Scorer layer = null;
+    public ViewState.Counter counter = null;
+
+    public Preconditions2(DownloadTask task, CutoutSticker parent, CutoutSticker state, EventTracker stats) {
+        super(task, parent, stats);
+        // With a null state, layer and counter stay null, so process throws NullPointerException
+        // until they are set.
+        if (state != null) {
+            ViewState prev = state.getState();
+            counter = prev.counter;
+            layer = state.createLayer(counter);
+        }
+    }
+
+    @Override
+    public int process(AbstractAdLoader ad) {
+        // Counts before scoring, so an item is counted even if score throws.
+        counter.count++;
+        return layer.score(ad);
+    }
+
+    @Override
+    public AbstractAdLoader wrap(ItemLoader loader, AbstractAdLoader ad) {
+        return loader.load(ad);
+    }
+
+    @Override
+    public ViewState.Counter getCounter(CutoutSticker state) {
+        return state.getState().counter;
+    }
+
+    @Override
+    public AbstractAdLoader resolve(NodeKey.Entry key) {
+        return key.toAd();
+    }
+
+    @Override
+    public void onScroll(EventTracker stats, int key, int offset) {
+        // Scrolling only shifts the key; the offset is ignored.
+        stats.shift(key);
+    }
+
+    @Override
+    public void onMove(EventTracker stats, int from, int fromOffset, int to, int toOffset) {
+        // A move within the same key is not reported; offsets are ignored.
+        if (from != to) stats.update(from, to);
+    }
+}

@@ -1,0 +1,43 @@
+package app.cache.storage;
+
+/**
+ * 防抖动
+ */
+public class Throttle {
+
+    /**
+     * Shared by all callers of allowShort and allow, so any duration checks against the same last
+     * time.
+     */
+    public static long lastShort;
+    public static long lastLong;
+
+    public static boolean allowShort() {
+        return allow(500);
+    }
+
+
+    public static boolean allowLong() {
+        long now = System.currentTimeMillis();
+        // Math.abs lets a clock moved backwards still pass once the gap exceeds 2000 ms.
+        if (Math.abs(now - lastLong) > 2000) {
+            lastLong = now;
+            return true;
+        }
+        return false;
+    }
+
+
+    /**
+     * Accepts and records the call only when more than duration ms passed since the last accepted
+     * one.
+     */
+    public static boolean allow(long duration) {
+        long now = System.currentTimeMillis();
+        if (Math.abs(now - lastShort) > duration) {
+            lastShort = now;
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,267 @@
+package app.cache.storage.feature.helper;
+
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+
+import app.config4.FlagConfig;
+import app.edit.result.PhotoEditFragment;
+import photo.watermark.ExitDialogHelper;
+import photo.watermark.FaceFusionFragment;
+import app.cache.storage.feature.fusion.FusionCallback;
+import photo.watermark.FusionRequestBuilder;
+import photo.watermark.FusionTypeKt;
+import app.camera.storage.fragment.ExchangeFragment;
+import app.camera.storage.fragment.GrowOldPreviewFragment;
+import SyncState.NoValue;
+import SyncState.Pairs;
+import SyncState.core.checks.Preconditions2;
+import SyncState.core.function.Callback;
+
+/**
+ * Fluent holder of screen arguments. Every setter maps a null argument to a default, so
+ * buildFragment() never sees null fields, apart from listener.
+ */
+public final class ApiCallback {
+    public String imagePath = "";
+    public String noWaterMarkPath = "";
+    public String keyStr = "";
+    public int editMode;
+    public boolean isAutoFinish;
+    public boolean isAgeMode;
+    public String extraType = "";
+    public boolean extraArg1;
+    public boolean extraArg2;
+    public String ageVersion = "";
+    public boolean galleryToCamera;
+    public int filterId;
+    public boolean hasCate;
+    public String formSource = "";
+    public boolean exchangeGender;
+    public String extraId = "";
+    /**
+     * Defaults to 1, but setFaceCount(null) stores 0, not 1.
+     */
+    public int faceCount = 1;
+    public String beautyGroup = "";
+    /**
+     * Defaults to "0", but setExtraArg3(null) stores "".
+     */
+    public String extraArg3 = "0";
+    public Callback<? super Boolean, NoValue> listener;
+
+    public final ApiCallback setImagePath(String str) {
+        this.imagePath = str == null ? "" : str;
+        return this;
+    }
+
+    public final ApiCallback setNoWaterMarkPath(String str) {
+        this.noWaterMarkPath = str == null ? "" : str;
+        return this;
+    }
+
+    public final ApiCallback setKeyStr(String str) {
+        this.keyStr = str == null ? "" : str;
+        return this;
+    }
+
+    public final ApiCallback setEditMode(Integer num) {
+        this.editMode = num == null ? 0 : num;
+        return this;
+    }
+
+    public final ApiCallback setAutoFinish(Boolean z) {
+        this.isAutoFinish = z == null ? false : z;
+        return this;
+    }
+
+    public final ApiCallback setAgeMode(Boolean z) {
+        this.isAgeMode = z == null ? false : z;
+        return this;
+    }
+
+    public final ApiCallback setExtraType(String str) {
+        this.extraType = str == null ? "" : str;
+        return this;
+    }
+
+    public final ApiCallback setAgeVersion(String str) {
+        this.ageVersion = str == null ? "" : str;
+        return this;
+    }
+
+    public final ApiCallback setListener(Callback<? super Boolean, NoValue>   function1) {
+        this.listener = function1;
+        return this;
+    }
+
+    public final ApiCallback setGalleryToCamera(Boolean z) {
+        this.galleryToCamera = z == null ? false : z;
+        return this;
+    }
+
+    public final ApiCallback setFilterId(Integer num) {
+        this.filterId = num == null ? 0 : num;
+        return this;
+    }
+
+    public final ApiCallback setHasCate(Boolean z) {
+        this.hasCate = z == null ? false : z;
+        return this;
+    }
+
+    public final ApiCallback setFormSource(String str) {
+        this.formSource = str == null ? "" : str;
+        return this;
+    }
+
+    public final ApiCallback setExtraArg1(Boolean z) {
+        this.extraArg1 = z == null ? false : z;
+        return this;
+    }
+
+    public final ApiCallback setExtraArg2(Boolean z) {
+        this.extraArg2 = z == null ? false : z;
+        return this;
+    }
+
+    public final ApiCallback setExtraId(String str) {
+        this.extraId = str == null ? "" : str;
+        return this;
+    }
+
+    /**
+     * Null gives 0 rather than the field's default of 1.
+     */
+    public final ApiCallback setFaceCount(Integer num) {
+        this.faceCount = num == null ? 0 : num;
+        return this;
+    }
+
+    public final ApiCallback setBeautyGroup(String str) {
+        this.beautyGroup = str == null ? "" : str;
+        return this;
+    }
+
+    public final ApiCallback setExtraArg3(String str) {
+        this.extraArg3 = str == null ? "" : str;
+        return this;
+    }
+
+    public final ApiCallback setExchangeGender(Boolean z) {
+        this.exchangeGender = z == null ? false : z;
+        return this;
+    }
+
+    // Maps the age effect and its version to the matching fusion type; two faces turn face fusion into multi face fusion.
+    public final String resolveType() {
+        // Only the face_fusion branch also writes extraType. The age branches return the new name
+        // and leave the field unchanged. The age checks come first, so "younger" with version "3"
+        // gives "younger_fusion_v3". Any other version, such as "1", falls through and returns
+        // extraType unchanged.
+        return (Preconditions2.isEqual(this.extraType, "grow_old") && Preconditions2.isEqual("2", this.ageVersion)) ? "old_fusion" : (Preconditions2.isEqual(this.extraType, "grow_old") && Preconditions2.isEqual("3", this.ageVersion)) ? "old_fusion_v3" : (Preconditions2.isEqual(this.extraType, "younger") && Preconditions2.isEqual("2", this.ageVersion)) ? "younger_fusion" : (Preconditions2.isEqual(this.extraType, "younger") && Preconditions2.isEqual("3", this.ageVersion)) ? "younger_fusion_v3" : (Preconditions2.isEqual(this.extraType, "face_fusion") && this.faceCount == 2) ? (this.extraType = "multi_face_fusion") : this.extraType;
+    }
+
+    public final GrowOldPreviewFragment createGrowOld() {
+        GrowOldPreviewFragment growOldPreviewFragment = new GrowOldPreviewFragment();
+        // "extra_arg3" here is a boolean that is true only when noWaterMarkPath equals
+        // "come_from_album"; the extraArg3 string field is not put in this bundle.
+        growOldPreviewFragment.setArguments(BundleKt.bundleOf(Pairs.of("image_path", this.imagePath), Pairs.of("key_str", this.keyStr), Pairs.of("form_source", this.formSource), Pairs.of("extra_type", this.extraType), Pairs.of("extra_arg1", Boolean.valueOf(this.extraArg1)), Pairs.of("extra_arg2", Boolean.valueOf(this.extraArg2)), Pairs.of("extra_arg3", Boolean.valueOf(Preconditions2.isEqual("come_from_album", this.noWaterMarkPath)))));
+        return growOldPreviewFragment;
+    }
+
+    public final ExchangeFragment createYounger() {
+        ExchangeFragment exchangeFragment = new ExchangeFragment();
+        // Same album rule for "extra_arg3" as in createGrowOld(), plus the exchange-related keys
+        // and face_count.
+        exchangeFragment.setArguments(BundleKt.bundleOf(Pairs.of("image_path", this.imagePath), Pairs.of("key_str", this.keyStr), Pairs.of("form_source", this.formSource), Pairs.of("extra_type", this.extraType), Pairs.of("extra_arg1", Boolean.valueOf(this.extraArg1)), Pairs.of("extra_arg2", Boolean.valueOf(this.extraArg2)), Pairs.of("extra_id", this.extraId), Pairs.of("hasCate", Boolean.valueOf(this.hasCate)), Pairs.of("exchange_gender", Boolean.valueOf(this.exchangeGender)), Pairs.of("face_count", Integer.valueOf(this.faceCount)), Pairs.of("extra_arg3", Boolean.valueOf(Preconditions2.isEqual("come_from_album", this.noWaterMarkPath)))));
+        return exchangeFragment;
+    }
+
+    public final FaceFusionFragment createFaceFusion() {
+        FusionRequestBuilder fusionRequestBuilder = new FusionRequestBuilder();
+        fusionRequestBuilder.setExtraType(this.extraType);
+        fusionRequestBuilder.setCallback(new FusionCallback());
+        fusionRequestBuilder.setPreviewCallback(new ExitDialogHelper() {
+            @Override
+            public void onChanged(boolean z) {
+                super.onChanged(z);
+                // Goes through the static accessor. The listener is optional and may still be null
+                // here, so it is checked before use.
+                Callback listener = ApiCallback.getListener(ApiCallback.this);
+                if (listener != null) {
+                    listener.invoke(Boolean.valueOf(z));
+                }
+            }
+        });
+        // The fusion type is derived from extraType, so buildFragment() must store resolveType()'s
+        // result before this call.
+        fusionRequestBuilder.setFusionType(FusionTypeKt.of(this.extraType));
+        fusionRequestBuilder.setFormSource(this.formSource);
+        fusionRequestBuilder.setExtraArg1(this.extraArg1);
+        fusionRequestBuilder.setKeyStr(this.keyStr);
+        fusionRequestBuilder.setExtraArg2(this.extraArg2);
+        // The album flag is derived from noWaterMarkPath, and imagePath is passed alongside it.
+        fusionRequestBuilder.setAlbumFlag(Preconditions2.isEqual("come_from_album", this.noWaterMarkPath), this.imagePath);
+        fusionRequestBuilder.setHasCate(this.hasCate);
+        fusionRequestBuilder.setExchangeGender(this.exchangeGender);
+        fusionRequestBuilder.setExtraId(this.extraId);
+        fusionRequestBuilder.setFaceCount(this.faceCount);
+        fusionRequestBuilder.setBeautyGroup(this.beautyGroup);
+        // Unlike the bundles above, this passes the raw extraArg3 string.
+        fusionRequestBuilder.setExtraArg3(this.extraArg3);
+        return fusionRequestBuilder.build();
+    }
+
+    public final PhotoEditFragment buildFusionFragment() {
+        PhotoEditFragment photoEditFragment = new PhotoEditFragment();
+        // Only this path uses noWaterMarkPath as a path and passes filterId, galleryToCamera,
+        // editMode and isAutoFinish.
+        photoEditFragment.setArguments(BundleKt.bundleOf(Pairs.of("image_path", this.imagePath), Pairs.of("no_water_mark_image_path", this.noWaterMarkPath), Pairs.of("key_str", this.keyStr), Pairs.of("form_source", this.formSource), Pairs.of("filter_id", Integer.valueOf(this.filterId)), Pairs.of("gallery_to_camera", Boolean.valueOf(this.galleryToCamera)), Pairs.of("EDIT_MODE", Integer.valueOf(this.editMode)), Pairs.of("isAutoFinish", Boolean.valueOf(this.isAutoFinish))));
+        return photoEditFragment;
+    }
+
+    public final boolean isFaceFusionType(String str) {
+        // With the flag on, only face_fusion and multi_face_fusion match. The age fusion names
+        // then return false, so buildFragment() sends them to createFaceFusion().
+        if (FlagConfig.isEnabled()) {
+            String faceFusion = "face_fusion";
+            String multiFaceFusion = "multi_face_fusion";
+            return Preconditions2.isEqual(str, faceFusion) || Preconditions2.isEqual(str, multiFaceFusion);
+        }
+        String faceFusion2 = "face_fusion";
+        String oldFusion = "old_fusion";
+        String youngerFusion = "younger_fusion";
+        String oldFusionV3 = "old_fusion_v3";
+        String youngerFusionV3 = "younger_fusion_v3";
+        String multiFaceFusion2 = "multi_face_fusion";
+        return Preconditions2.isEqual(str, faceFusion2) || Preconditions2.isEqual(str, oldFusion) || Preconditions2.isEqual(str, youngerFusion) || Preconditions2.isEqual(str, oldFusionV3) || Preconditions2.isEqual(str, youngerFusionV3) || Preconditions2.isEqual(str, multiFaceFusion2);
+    }
+
+    /**
+     * The non-age path ignores extraType entirely.
+     */
+    public final Fragment buildFragment() {
+        if (!this.isAgeMode) {
+            return buildFusionFragment();
+        }
+        String resolveType = resolveType();
+        // Stored back because the builders below read this.extraType, not the local value. For age
+        // types, resolveType() does not write the field itself.
+        this.extraType = resolveType;
+        // This check runs before the fusion-type check, so "photo_age" always opens the grow-old
+        // preview.
+        if (Preconditions2.isEqual(resolveType, "photo_age")) {
+            return createGrowOld();
+        }
+        // A true result builds the ExchangeFragment; any other type, including unknown ones, goes
+        // to face fusion.
+        return isFaceFusionType(this.extraType) ? createYounger() : createFaceFusion();
+    }
+
+    /**
+     * Static accessor used by the anonymous preview callback in createFaceFusion().
+     */
+    public static final Callback getListener(ApiCallback apiCallback) {
+        return apiCallback.listener;
+    }
+}

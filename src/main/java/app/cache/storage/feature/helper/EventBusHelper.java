@@ -1,0 +1,54 @@
+package app.cache.storage.feature.helper;
+
+import AppContext.bus.events.EventTracker;
+
+/**
+ * Static entry points onto the shared EventTracker instance; this class holds no state of its own.
+ */
+public class EventBusHelper {
+
+    public static void register(AppContext2 cls) {
+        EventTracker.getInstance().register(cls);
+    }
+
+    /**
+     * Checks membership first, so calling this repeatedly with the same object adds it only once.
+     */
+    public static void registerIfAbsent(AppContext2 cls) {
+        if (!EventTracker.getInstance().contains(cls)) {
+            EventTracker.getInstance().add(cls);
+        }
+    }
+
+    public static <T> void postResult(DownloadTask<T> event) {
+        EventTracker.getInstance().post(event);
+    }
+
+    public interface AppContext2 {
+    }
+
+    public static class DownloadTask<T> {
+        public final T data;
+        public final int code;
+
+        public int getCode() {
+            return this.code;
+        }
+
+        public T getData() {
+            return this.data;
+        }
+
+        /**
+         * Result that carries only a code; getData() then returns null.
+         */
+        public DownloadTask(int i) {
+            this(i, null);
+        }
+
+        public DownloadTask(int i, T t) {
+            this.code = i;
+            this.data = t;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.camera.element;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import SyncState.runtime.Objects2.Preconditions2;
+
+/**
+ * Layout manager for {@link CameraElementPanel}
+ */
+public final class CarouselLayoutManager extends LinearLayoutManager {
+    public final CameraElementPanel panel;
+
+    public CarouselLayoutManager(Context context, CameraElementPanel panel) {
+        super(context, HORIZONTAL, false);
+
+        this.panel = panel;
+    }
+
+    @Override
+    public boolean canScrollHorizontally() {
+        // Horizontal scrolling is allowed only when the panel reports scrolling as disabled; with
+        // no panel the comparison of null with false yields false.
+        return Preconditions2.areEqual(panel == null? null : panel.isScrollEnabled(), false);
+    }
+}

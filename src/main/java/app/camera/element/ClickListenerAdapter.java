@@ -1,0 +1,46 @@
+package app.camera.element;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.widget.TopSheetLayout;
+
+import SyncState.AdSettings;
+import SyncState.runtime.Objects2.Preconditions2;
+import SyncState.runtime.Objects2.TapItem;
+import SyncState.runtime.functions.ApiResult;
+
+/**
+ * Tracks clicks and sends the appropriate callbacks
+ */
+public final class ClickListenerAdapter extends TapItem implements ApiResult {
+    public final TopSheetLayout topSheet;
+
+    /**
+     * The 2 passed up matches the two arguments invoke unpacks: the view and an x coordinate.
+     */
+    public ClickListenerAdapter(TopSheetLayout topSheet) {
+        super(2);
+        this.topSheet = topSheet;
+    }
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        // The click result is dropped and AdSettings.INSTANCE is always returned.
+        handleClick((View) o1, ((Number) o2).intValue());
+        return AdSettings.INSTANCE;
+    }
+
+    public final void handleClick(@NonNull View v, 
+            int x) {
+        Preconditions2.checkNotNullParameter(v, "v");
+        // The click is forwarded only when x hits an element and a click listener is set;
+        // otherwise it is ignored.
+        if (TopSheetLayout.isElementHit(topSheet, x)) {
+            View.OnClickListener listener = TopSheetLayout.getElementClickListener(topSheet);
+            if (listener != null)
+                listener.onClick(v);
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.camera.element;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.mmxjandroid.txcameracts.R;
+
+import java.util.List;
+
+import app.widget.ElementView;
+
+import app.ui.immersive.BaseAdapter;
+
+import SyncState.collections.AdListUtils;
+import SyncState.runtime.Objects2.Preconditions2;
+
+/**
+ * An adapter to hold the list of top sheet elements
+ */
+public final class TopSheetAdapter extends BaseAdapter<StringDecoder> {
+    public int padding;
+    public float elementRotation;
+    public int elementWidth;
+
+    public TopSheetAdapter() {
+    }
+
+    public final int getElementWidth() {
+        return this.elementWidth;
+    }
+
+    public final void setPadding(int value) {
+        this.padding = value;
+    }
+
+    public final float getElementRotation() {
+        return this.elementRotation;
+    }
+
+    public final void setElementWidth(int value) {
+        this.elementWidth = value;
+    }
+
+    public final void setElementRotation(float value) {
+        this.elementRotation = value;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseAdapter.ViewHolder holder, int position,
+            @NonNull List<Object> payloads) {
+        Preconditions2.checkNotNullParameter(holder, "holder");
+        Preconditions2.checkNotNullParameter(payloads, "payloads");
+        StringDecoder element = this.getData(position);
+        // A first payload of 1 triggers a partial rebind that refreshes state and rotation but
+        // leaves margins alone; any other payload, or no element, does a full bind.
+        if (Preconditions2.areEqual(AdListUtils.firstOrNull(payloads), 1) && (element != null)) {
+            ViewHolder elementHolder = holder instanceof ViewHolder ? (ViewHolder) holder : null;
+            if (elementHolder != null) {
+                elementHolder.bind(element, this.elementRotation);
+            }
+        } else {
+            super.onBindViewHolder(holder, position, payloads);
+        }
+
+    }
+
+    @NonNull
+    @Override
+    public BaseAdapter.ViewHolder onCreateItemViewHolder(@NonNull ViewGroup parent, int viewType) {
+        Preconditions2.checkNotNullParameter(parent, "parent");
+        Context context = parent.getContext();
+        Preconditions2.checkNotNullExpressionValue(context, "parent.context");
+
+        View v = getLayoutInflater(context).inflate(
+                R.layout.to,
+                parent, 
+                false
+        );
+
+        // Items are square, elementWidth on each side, so the width must be set before holders are
+        // created.
+        v.getLayoutParams().width = this.getElementWidth();
+        v.getLayoutParams().height = this.getElementWidth();
+
+        return new ViewHolder(v);
+    }
+
+    @Override
+    public void onBindItemViewHolder(@NonNull BaseAdapter.ViewHolder viewHolder, int position) {
+        Preconditions2.checkNotNullParameter(viewHolder, "viewHolder");
+        StringDecoder element = this.getData(position);
+        // Positions without data are left as they were bound before.
+        if (element == null) {
+            return;
+        }
+
+        if (viewHolder instanceof ViewHolder) {
+            ViewHolder elementViewHolder = (ViewHolder) viewHolder;
+            // Only the end margin is set, at twice the padding, which spaces items along the
+            // horizontal carousel.
+            elementViewHolder.setMargins(0, padding * 2);
+            elementViewHolder.bind(element, this.elementRotation);
+        }
+    }
+
+    /**
+     * The RecyclerView item view holder
+     */
+    public static final class ViewHolder extends BaseAdapter.ViewHolder {
+        public final ElementView elementView;
+
+        public ViewHolder(View v) {
+            super(v);
+            Preconditions2.checkNotNullParameter(v, "v");
+            elementView = v.findViewById(R.id.gm);
+        }
+
+        public final void bind(@NonNull StringDecoder element,
+                float rotation) {
+            Preconditions2.checkNotNullParameter(element, "element");
+            // An enabled element hides its view and a disabled one shows it.
+            if (element.isEnabled()) {
+                if (elementView != null) {
+                    elementView.setVisibility(View.INVISIBLE);
+                }
+            } else {
+                if (elementView != null) {
+                    elementView.setVisibility(View.VISIBLE);
+                }
+            }
+
+            if (elementView != null) {
+                elementView.setElementInfo(element);
+                elementView.setIcon(element.getIcon());
+
+                // Rotation is set only when it differs, which avoids redundant view updates on
+                // repeated binds.
+                if (elementView.getRotation() != rotation) {
+                    elementView.setRotation(rotation);
+                }
+            }
+
+        }
+
+        public final void setMargins(int start, 
+                int end) {
+            ViewGroup.LayoutParams params = itemView.getLayoutParams();
+            ViewGroup.MarginLayoutParams marginParams = params instanceof ViewGroup.MarginLayoutParams
+                    ?
+                    (ViewGroup.MarginLayoutParams) params
+                    :
+                    null;
+
+            // Margins are skipped when the item's layout params do not support margins.
+            if (marginParams != null) {
+                marginParams.setMarginStart(start);
+                marginParams.setMarginEnd(end);
+            }
+        }
+    }
+}

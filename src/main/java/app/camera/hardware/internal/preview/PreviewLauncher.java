@@ -1,0 +1,21 @@
+package app.camera.hardware.internal.preview;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+
+import app.camera.hardware.internal.config.camera1.AppContext2;
+
+/**
+ * 预览页启动器。
+ */
+public class PreviewLauncher {
+    public static void launch(Activity activity,
+                              ArrayList<String> paths,
+                              boolean multiMode,
+                              String rootDir,
+                              int initialIndex) {
+        // Passes all arguments straight to AppContext2.start without checks.
+        AppContext2.start(activity, paths, multiMode, rootDir, initialIndex);
+    }
+}

@@ -1,0 +1,55 @@
+package app.camera.preview;
+
+/**
+ * Plain holder for slider limits; nothing here checks that min is at most max or that step is
+ * positive.
+ */
+public class SliderParams {
+
+    public int type;
+
+    public float minValue;
+
+    public float maxValue;
+
+    public float step;
+
+    public float getStep() {
+        return this.step;
+    }
+
+    public void setStep(float step) {
+        this.step = step;
+    }
+
+    public void setMinValue(float min) {
+        this.minValue = min;
+    }
+
+    public float getMinValue() {
+        return this.minValue;
+    }
+
+    public void setMaxValue(float max) {
+        this.maxValue = max;
+    }
+
+    public float getMaxValue() {
+        return this.maxValue;
+    }
+
+    public int getType() {
+        return this.type;
+    }
+
+    public void setType(int i) {
+        this.type = i;
+    }
+
+    /**
+     * The value is discarded, so calling it has no effect.
+     */
+    public void setExtra(float f) {
+        // intentionally empty
+    }
+}

@@ -1,0 +1,46 @@
+package app.camera.ui.panel.toolbar.menu;
+
+import android.hardware.Camera;
+
+import com.mmxjandroid.txcameracts.R;
+import com.bramerel.edit.free.CameraApp;
+
+import java.util.ArrayList;
+
+import app.cache.storage.CameraHelper;
+import app.camera.ui.panel.toolbar.CutoutSticker;
+import app.camera.ui.panel.toolbar.menu.item.AppContext2;
+import app.camera.ui.panel.toolbar.menu.item.DownloadTask;
+import app.camera.ui.panel.toolbar.menu.item.ToastUtil;
+
+/**
+ * 切换相机
+ */
+public class SwitchCameraMenu extends DownloadTask {
+    public SwitchCameraMenu(CutoutSticker panel) {
+        super(null);
+        this.panel = panel;
+        this.items = new ArrayList<AppContext2>();
+
+        // A single entry, so onClick always wraps index back to 0 and the menu acts as a plain
+        // button.
+        AppContext2 appContext2 = new AppContext2();
+        appContext2.setIconRes(R.drawable.a66);
+        appContext2.setSelectedIconRes(R.drawable.a67);
+        appContext2.setSummary(CameraApp.getGlobalContext().getResources().getString(R.string.dg));
+        this.items.add(appContext2);
+
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        // Disabled when no camera is reported available; other code reads isEnabled.
+        if(!CameraHelper.isCameraAvailable(info)) {
+            this.setEnabled(false);
+        }
+    }
+
+    @Override
+    public void onTaskChanged(ToastUtil toastUtil) {
+        // Asks the callback to switch cameras; the index is not used here.
+        if(toastUtil != null)
+            toastUtil.onSwitch();
+    }
+}

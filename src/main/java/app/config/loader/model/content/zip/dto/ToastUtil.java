@@ -1,0 +1,108 @@
+package app.config.loader.model.content.zip.dto;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.room.ColumnInfo;
+
+import app.ads.camera.module.StringDecryptor;
+
+import SyncState.Intrinsics.Objects2.Preconditions2;
+
+public final class ToastUtil extends DownloadTask {
+    public static final Creator<ToastUtil> CREATOR = new Creator<ToastUtil>() {
+        @Override
+        public ToastUtil createFromParcel(Parcel parcel) {
+            Preconditions2.checkNotNullParameter(parcel, StringDecryptor.decode(""));
+            return new ToastUtil(parcel);
+        }
+
+        @Override
+        public ToastUtil[] newArray(int size) {
+            return new ToastUtil[size];
+        }
+    };
+    @ColumnInfo(
+            name = "prev_url"
+    )
+    public String prevUrl;
+
+    public ToastUtil(int id, int catId, String prevUrl, String resUrl) {
+        Preconditions2.checkNotNullParameter(prevUrl, StringDecryptor.decode(""));
+        Preconditions2.checkNotNullParameter(resUrl, StringDecryptor.decode(""));
+        super(id, catId,  resUrl);
+        this.prevUrl = prevUrl;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append(StringDecryptor.decode(""));
+        builder.append(this.getId());
+        builder.append(StringDecryptor.decode(""));
+        builder.append(this.getCatId());
+        builder.append(StringDecryptor.decode(""));
+        builder.append(this.prevUrl);
+        builder.append(StringDecryptor.decode(""));
+        builder.append(this.getResUrl());
+        builder.append(StringDecryptor.decode(""));
+        builder.append(super.toString());
+        builder.append("}");
+        return builder.toString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        Preconditions2.checkNotNullParameter(parcel, StringDecryptor.decode(""));
+        parcel.writeInt(this.getId());
+        parcel.writeInt(this.getCatId());
+        parcel.writeString(this.prevUrl);
+        parcel.writeString(this.getResUrl());
+
+        parcel.writeString(this.getTitle());
+        parcel.writeString(this.getName());
+
+        parcel.writeLong(this.getSize());
+        parcel.writeInt(this.isTop() ? 1 : 0);
+        parcel.writeInt(this.getLockType());
+        parcel.writeDouble(this.getPrice());
+        parcel.writeInt(this.getAuthorId());
+        parcel.writeString(this.getBeautyGroup());
+        parcel.writeString(this.getAuthorPortrait());
+        parcel.writeString(this.getDescription());
+        parcel.writeString(this.getXunfeiId());
+    }
+
+    public final String getPrevUrl() {
+        return this.prevUrl;
+    }
+
+    public ToastUtil(Parcel parcel) {
+        Preconditions2.checkNotNullParameter(parcel, StringDecryptor.decode(""));
+        int id = parcel.readInt();
+        int catId = parcel.readInt();
+        String prevUrl = parcel.readString();
+        Preconditions2.checkNotNull(prevUrl);
+        String resUrl = parcel.readString();
+        Preconditions2.checkNotNull(resUrl);
+        this(id, catId, prevUrl, resUrl);
+        this.setTitle(parcel.readString());
+        this.setName(parcel.readString());
+
+        this.setSize(parcel.readLong());
+        this.setTop(1 == parcel.readInt());
+        this.setLockType(parcel.readInt());
+        this.setPrice(parcel.readDouble());
+        this.setAuthorId(parcel.readInt());
+        this.setBeautyGroup(parcel.readString());
+        this.setAuthorPortrait(parcel.readString());
+        this.setDescription(parcel.readString());
+        this.setXunfeiId(parcel.readString());
+
+    }
+}

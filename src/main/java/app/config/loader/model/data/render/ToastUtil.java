@@ -1,0 +1,11 @@
+package app.config.loader.model.data.render;
+
+/**
+ * Frame callbacks used by AdStyle; getDelay is in milliseconds.
+ */
+public interface ToastUtil {
+    void step();
+    void recycle();
+    boolean isEnabled();
+    long getDelay();
+}

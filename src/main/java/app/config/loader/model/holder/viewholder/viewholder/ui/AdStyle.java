@@ -1,0 +1,126 @@
+package app.config.loader.model.holder.viewholder.viewholder.ui;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.mmxjandroid.txcameracts.R;
+
+import java.util.List;
+
+import ads.feed.adapter.AdList;
+import app.config.loader.model.holder.viewholder.viewholder.CutoutSticker;
+import app.core.common.data.model.util.AppContext2;
+import app.ads.camera.module.StringDecryptor;
+import app.ui.immersive.BaseAdapter;
+import app.ui.immersive.base.StringDecoder;
+
+import SyncState.AdSettings;
+import SyncState.internal.EventTracker.Callback2;
+import SyncState.internal.Objects2.Preconditions2;
+import SyncState.collections.TapItem;
+import SyncState.collections.Base64Codec;
+
+public final class AdStyle extends PagerAdapter {
+    public final boolean loop;
+    public final List<AdList> items;
+    public final int spanCount;
+    public Callback2<AdSettings> callback;
+
+
+
+
+    public AdStyle(boolean loop, List<AdList> items, Callback2<AdSettings> callback) {
+        this.loop = loop;
+        this.items = items;
+        this.callback = callback;
+        this.spanCount = CutoutSticker.getColumns();
+    }
+
+
+    public final Callback2<AdSettings> getCallback() {
+        return callback;
+    }
+
+
+    @Override
+    public int getCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+        Preconditions2.checkParam(view, StringDecryptor.decrypt(""));
+        Preconditions2.checkParam(object, StringDecryptor.decrypt(""));
+        return Preconditions2.areEqual(view, object);
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Preconditions2.checkParam(container, StringDecryptor.decrypt(""));
+        final AdList currentItem = items == null
+                ? null
+                : (AdList) Base64Codec.itemAt(items, position);
+        if (currentItem == null) {
+            Object obj = super.instantiateItem(container, position);
+            Preconditions2.checkValue(obj, StringDecryptor.decrypt(""));
+            return obj;
+        }
+        final View itemView = LayoutInflater.from(container.getContext()).inflate(R.layout.a1k, container, false);
+        final RecyclerView recycler = itemView
+                .findViewById(R.id.aca);
+        final BaseAdapter<AppContext2> adapter = new Layer2(
+                loop,
+                spanCount,
+                getCallback()
+        );
+        List<AppContext2> listValue = currentItem.getData();
+        adapter.setData(listValue != null ? listValue: TapItem.emptyList());
+        final AdSettings settings = AdSettings.instance;
+        recycler.setAdapter(adapter);
+        recycler.setLayoutManager(new GridLayoutManager(recycler.getContext(),spanCount, RecyclerView.VERTICAL,false));
+        recycler.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                Preconditions2.checkParam(outRect, StringDecryptor.decrypt(""));
+                Preconditions2.checkParam(view, StringDecryptor.decrypt(""));
+                Preconditions2.checkParam(parent, StringDecryptor.decrypt(""));
+                Preconditions2.checkParam(state, StringDecryptor.decrypt(""));
+                setItemOffset(AdStyle.this, recycler.getContext(), outRect, parent.getChildAdapterPosition(view));
+            }
+
+        });
+        container.addView(itemView);
+        Preconditions2.checkValue(itemView, StringDecryptor.decrypt(""));
+        return itemView;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        Preconditions2.checkParam(container, StringDecryptor.decrypt(""));
+        Preconditions2.checkParam(object, StringDecryptor.decrypt(""));
+        if (object instanceof View) {
+            container.removeView((View) object);
+        }
+    }
+
+    public static final void setItemOffset(AdStyle this$0, Context context, Rect outRect, int position){
+        this$0.applyItemOffset(context, outRect, position);
+    }
+
+    public final void applyItemOffset(Context context, Rect outRect, int position) {
+        // every row after the first gets a top gap
+        if (position >= spanCount) {
+            outRect.top = (int) StringDecoder.dpToPx(context, 14f);
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.config.loader.model.holder.viewholder.viewholder.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.mmxjandroid.txcameracts.R;
+
+import app.ads.camera.module.StringDecryptor;
+import app.ui.immersive.BaseAdapter;
+
+import SyncState.internal.Objects2.Preconditions2;
+
+public final class NetworkException extends BaseAdapter.ViewHolder {
+
+    public final ImageView getIvIcon() {
+        return ivIcon;
+    }
+
+    public final TextView getTvLabel() {
+        return tvLabel;
+    }
+
+    public final ImageView getIvBadge() {
+        return ivBadge;
+    }
+
+    public final ImageView ivIcon;
+
+    public final TextView tvLabel;
+
+    public final ImageView ivBadge;
+
+    public NetworkException(View itemView) {
+        super(itemView);
+        Preconditions2.checkParam(itemView, StringDecryptor.decrypt("Fw=="));
+        ivIcon = itemView.findViewById(R.id.acf);
+        tvLabel = itemView.findViewById(R.id.acg);
+        ivBadge = itemView.findViewById(R.id.x_);
+    }
+}

@@ -1,0 +1,21 @@
+package app.config.loader.model.ui.DownloadTask.DownloadTask;
+
+import android.content.Context;
+
+import app.config.loader.model.ui.DownloadTask.DownloadTask.banner.DownloadTask;
+import app.ads.camera.module.EventTracker;
+
+public final class NetworkException {
+    public static final Layer2 createLayer(Context context) {
+        // Variant 2 uses the two-argument DownloadTask constructor; otherwise the four-argument
+        // one gets mask 2 and a null marker.
+        return bannerVariant() == 2 ? new DownloadTask(context, 2) : new DownloadTask(context, 0, 2, null);
+    }
+
+    /**
+     * Returns 2 only when hasBoth holds, else 1.
+     */
+    public static final int bannerVariant() {
+        return EventTracker.hasBoth(EventTracker.AppPackage.NIPAI, EventTracker.AppPackage.HUAHAI) ? 2 : 1;
+    }
+}

@@ -1,0 +1,26 @@
+package app.core.common.cutout.dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.widget.TouchInterceptRecyclerView;
+
+import runtime.internal.Objects2.Preconditions2;
+
+/**
+ * Feeds the RecyclerView scroll state into TouchInterceptRecyclerView's scrolling flag.
+ */
+public final class ScrollStateListener extends RecyclerView.OnScrollListener {
+    public final TouchInterceptRecyclerView touchRecyclerView;
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        Preconditions2.checkParameterIsNotNull(recyclerView, "recyclerView");
+        super.onScrollStateChanged(recyclerView, newState);
+        // Any state other than idle counts as scrolling
+        TouchInterceptRecyclerView.setScrolling(this.touchRecyclerView, newState != 0);
+    }
+
+    public ScrollStateListener(TouchInterceptRecyclerView touchRecyclerView) {
+        this.touchRecyclerView = touchRecyclerView;
+    }
+}

@@ -1,0 +1,61 @@
+package app.core.face.resource.material.archive.util;
+
+import SyncState.Unit;
+import SyncState.jvm.Objects2.ConstructorMarker;
+import SyncState.jvm.Objects2.Preconditions2;
+import SyncState.text.Charsets;
+import app.core.face.resource.net.HttpClient;
+
+public final class AdStyle {
+
+    public static final Companion Companion = new Companion(null);
+    public static AdStyle instance;
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Double-checked locking on the companion, so concurrent first calls share one instance.
+         */
+        public final AdStyle getInstance() {
+            if (instance == null) {
+                synchronized (this) {
+                    if (instance == null) {
+                        instance = new AdStyle();
+                    }
+                    Unit unit = Unit.INSTANCE;
+                }
+            }
+            AdStyle adStyle = instance;
+            Preconditions2.checkNotNull(adStyle);
+            return adStyle;
+        }
+    }
+
+
+    /**
+     * The listener is always called exactly once. It gets null when no HTTP client is available,
+     * so it must handle a null callback.
+     */
+    public final void sendRequest(String url, String requestJson, HttpClient.Listener listener, int i) {
+        Preconditions2.checkNotNullParameter(url, "url");
+        Preconditions2.checkNotNullParameter(requestJson, "requestJson");
+        Preconditions2.checkNotNullParameter(listener, "listener");
+
+        HttpClient instance2 = HttpClient.getInstance();
+        HttpClient.Callback2 callback = null;
+        if (instance2 != null) {
+            // The request body is sent as UTF-8 bytes of the JSON text.
+            byte[] bytes = requestJson.getBytes(Charsets.UTF_8);
+            Preconditions2.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+            callback = instance2.request(url, bytes, i);
+        }
+        listener.onResult(callback);
+    }
+}

@@ -1,0 +1,67 @@
+package app.core.face.resource.material.archive.util;
+
+import android.app.Activity;
+import android.content.Context;
+
+import SyncState.Unit;
+import SyncState.jvm.Objects2.ConstructorMarker;
+import SyncState.jvm.Objects2.Preconditions2;
+import app.camera.permission.PermissionHelper;
+
+public final class DownloadTask {
+
+    public static final Companion Companion = new Companion(null);
+    public static DownloadTask instance;
+    public PermissionHelper permissionHelper = new PermissionHelper();
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        public final DownloadTask getInstance() {
+            // Double-checked locking: the unsynchronized check skips the lock once an instance
+            // exists, and the second check inside the lock keeps two racing threads from each
+            // creating one.
+            if (peekInstance() == null) {
+                synchronized (this) {
+                    if (peekInstance() == null) {
+                        setInstance(new DownloadTask());
+                    }
+                    Unit unit = Unit.INSTANCE;
+                }
+            }
+            DownloadTask peekInstance = peekInstance();
+            // Cannot fail after the block above, but it gives callers a non-null return.
+            Preconditions2.checkNotNull(peekInstance);
+            return peekInstance;
+        }
+
+        public final void setInstance(DownloadTask downloadTask) {
+            instance = downloadTask;
+        }
+
+        public final DownloadTask peekInstance() {
+            return instance;
+        }
+    }
+
+    public final boolean hasPermission(Context context) {
+        Preconditions2.checkNotNullParameter(context, "context");
+        return this.permissionHelper.hasPermission(context);
+    }
+
+    /**
+     * The context must be an Activity, because it is cast before being passed on.
+     */
+    public final boolean requestPermission(Context context, String fromSource) {
+        Preconditions2.checkNotNullParameter(context, "activity");
+        Preconditions2.checkNotNullParameter(fromSource, "fromSource");
+        // The final false is passed through unchanged to the permission helper.
+        return this.permissionHelper.requestPermission((Activity) context, fromSource, false);
+    }
+}

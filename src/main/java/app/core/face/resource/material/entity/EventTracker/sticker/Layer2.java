@@ -1,0 +1,23 @@
+package app.core.face.resource.material.entity.EventTracker.sticker;
+
+/**
+ * Sticker kinds; the convenience constructors of AppContext2 default to NORMAL.
+ */
+public enum Layer2 {
+
+    NORMAL,
+
+    MUSCLE,
+
+    STATUS,
+
+    CUTOUT_FOREGROUND,
+
+    EFFECTS,
+
+    TEXT,
+
+    LOCAL,
+
+    MASK
+}

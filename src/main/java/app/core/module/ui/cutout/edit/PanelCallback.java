@@ -1,0 +1,107 @@
+package app.core.module.ui.cutout.edit;
+
+import com.mmxjandroid.txcameracts.R;
+
+import app.common.sdk.internal.support.tracking.EventTracker;
+import app.core.module.util.ToastUtil;
+import app.core.module.ui.cutout.callback.AdEventListener;
+import app.core.module.ui.cutout.callback.ActionHelper;
+import app.core.module.ui.material.store.data.model.AppContext2;
+import app.ads.style.AdStyle;
+
+/**
+ * Receives sticker panel events and forwards them to the editor; task and style hold the most
+ * recently previewed item until the next preview replaces them.
+ */
+public class PanelCallback implements ActionHelper {
+	public final StickerEditor editor;
+	public int mode;
+	public AppContext2 task;
+	public EventTracker.BucketNode hideTask;
+	public AdStyle style;
+	public PanelCallback(StickerEditor p0) {
+		editor = p0;
+		task = null;
+		hideTask = new DelayedHideTask(this);
+	}
+
+	public static AppContext2 getTask(PanelCallback o) {
+		return o.task;
+	}
+
+	public static AdStyle getStyle(PanelCallback o) {
+		return o.style;
+	}
+
+	@Override
+	public void close() {
+		StickerEditor.setPanelOffset(editor, 0, 0);
+		StickerEditor.clearPreview(editor);
+		StickerEditor.setSelection(editor, null);
+		StickerEditor.getEditView(editor).setEditMode(0);
+	}
+
+	@Override
+	public void onScrolled(int offset, float ratio, int px) {
+		StickerEditor.setPanelOffset(editor, ratio, px);
+	}
+
+	@Override
+	public void dismiss() {
+		StickerEditor.setPanelOffset(editor, 0, 0);
+		StickerEditor.clearPreview(editor);
+		StickerEditor.setSelection(editor, null);
+		StickerEditor.getEditView(editor).setEditMode(0);
+	}
+
+	@Override
+	public void setMode(int mode) {
+		this.mode = mode;
+	}
+
+	@Override
+	public void onItemPreview(AppContext2 context, AdStyle style) {
+		this.task = context;
+		if (context != null) {
+			StickerEditor.previewItem(editor, context.getKey());
+			StickerEditor.setSubtitle(editor, "glurge");
+		}
+		this.style = style;
+		// The load callback fires once loading finishes, reading task and style as they stand at
+		// that moment.
+		StickerEditor.setLoadCallback(editor, hideTask);
+	}
+
+	@Override
+	public void onItemAdd(final AppContext2 task) {
+		// no more than 15 items can be added
+		if (StickerEditor.getEventTracker(editor).getCount() >= 15) {
+			String fmt = StickerEditor.getContext(editor).getResources()
+				.getString(R.string.max_count_tip);
+			ToastUtil.show(StickerEditor.getContext(editor),
+				String.format(fmt, 15));
+			return;
+		}
+		// Modes 4 and 5 prepare the item first; below, mode 4 adds with type 0 and every other
+		// mode with type 2.
+		if (this.mode == 4 || this.mode == 5) {
+			editor.prepareItem(task);
+		}
+		// A pending replace target swaps that item's source and key in place, then closes the
+		// panel, so no new item is added.
+		if (StickerEditor.getReplaceTarget(editor) != null) {
+			StickerEditor.replaceItem(editor, StickerEditor.getReplaceTarget(editor), task.getSource(), task.getKey());
+			this.close();
+			return;
+		}
+		StickerEditor.getEventTracker(editor)
+			.addItem(task, StickerEditor.getEditView(editor), (this.mode == 4) ? 0 : 2, ()->{
+			StickerEditor.onItemAdded(editor);
+		});
+	}
+
+	@Override
+	public void onStateChanged(int n2) {
+		AdEventListener.onStateChanged(this, n2);
+	}
+}

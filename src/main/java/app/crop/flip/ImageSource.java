@@ -1,0 +1,48 @@
+package app.crop.flip;
+
+import android.graphics.Bitmap;
+
+import java.lang.ref.WeakReference;
+
+import app.crop.core.context.AppContext2;
+
+/**
+ * Holds an id, a decoder and weakly held raw bytes for one captured image.
+ */
+public class ImageSource {
+
+    public String id;
+    public BitmapProcessor processor;
+    public WeakReference<byte[]> dataRef;
+
+    public ImageSource() {
+        // Uses the creation time in milliseconds as the id and also publishes it globally; two
+        // made in the same millisecond share an id.
+        this.id = AppContext2.id = System.currentTimeMillis() + "";
+    }
+
+    public BitmapProcessor getProcessor() {
+        return processor;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setProcessor(BitmapProcessor processor) {
+        this.processor = processor;
+    }
+
+    public void setData(byte[] data) {
+        // Weakly held, so the bytes may be collected and getData can later return null.
+        this.dataRef = new WeakReference<>(data);
+    }
+
+    public byte[] getData() {
+        return dataRef != null ? dataRef.get() : null;
+    }
+
+    public void setBitmap(Bitmap bmp) {
+        new WeakReference<>(bmp);
+    }
+}

@@ -1,0 +1,33 @@
+package app.cutout.template.cache;
+
+import app.ads.camera.module.codec.ApiResult;
+import app.data.camera.feed.model.TemplateFeed;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.json.JSONObject;
+
+/**
+ * Turns a raw response into an ApiResult, handing JSON bodies to bucket10 with the key first.
+ */
+public final class EventTracker$9 extends Lambda<ApiResult<TemplateFeed>>
+        implements Function1<Object, ApiResult<TemplateFeed>> {
+    public final String key;
+
+    @Override
+    public final ApiResult<TemplateFeed> invoke(Object it) {
+        Intrinsics.checkNotNullParameter(it,
+                "it");
+        // Only a JSONObject goes to bucket10; any other type goes straight to toApiResult.
+        if (it instanceof JSONObject) {
+            EventTracker.bucket10(EventTracker.templateType,
+                    (JSONObject) it, key);
+        }
+        return EventTracker.toApiResult(EventTracker.templateType, it);
+    }
+
+    public EventTracker$9(String key) {
+        super(1);
+        this.key = key;
+    }
+}

@@ -1,0 +1,28 @@
+package app.data.content;
+
+import app.config4.FlagConfig;
+
+public final class ActionHelper {
+    public static final ActionHelper INSTANCE = new ActionHelper();
+
+    public final BaseStickerFragment createSticker() {
+        return new PrefsHelper();
+    }
+
+    public final BaseStickerFragment createAdListener() {
+        return new AdEventListener();
+    }
+
+    public final boolean isEnabled() {
+        return FlagConfig.isEnabled();
+    }
+
+    /**
+     * @param maxSize must be greater than 0, otherwise do nothing.
+     */
+    public final void trim(int maxSize) {
+        if (maxSize > 0) {
+            DbSchema.INSTANCE.trim(maxSize);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.data.content;
+
+import android.os.Parcelable;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+import app.data.camera.feature.content.item.tracking.EventTracker;
+import app.data.camera.feature.content.content.Layer2;
+import app.ads.camera.module.StringDecryptor;
+
+import SyncState.AdSelectionListener.Objects2.Intrinsics;
+import SyncState.AdSelectionListener.Objects2.TypeIntrinsics;
+import SyncState.collections.AdListUtils;
+
+public final class StickerPagerAdapter extends FragmentStatePagerAdapter {
+  public final List<EventTracker> items;
+  public final HashMap<Integer, Fragment> fragments;
+  public final int type;
+  public final Fragment getFragment(int id) {
+    return (Fragment)this.fragments.get(id);
+  }
+
+  public StickerPagerAdapter(List<EventTracker> items, FragmentManager manager, int type) {
+    super(manager, 1);
+    this.items = items;
+    this.type = type;
+    this.fragments = new HashMap<Integer, Fragment>();
+  }
+
+  public void restoreState(Parcelable state, ClassLoader loader) {
+  }
+
+  public int getCount() {
+    return this.items.size();
+  }
+
+  public void destroyItem(ViewGroup group, int position, Object object) {
+    Intrinsics.checkNotNullParameter(group, StringDecryptor.decrypt(""));
+    Intrinsics.checkNotNullParameter(object, StringDecryptor.decrypt(""));
+    super.destroyItem(group, position, object);
+    Collection<Fragment> values = this.fragments.values();
+    Intrinsics.checkNotNullExpressionValue(values, StringDecryptor.decrypt(""));
+    if (AdListUtils.contains(values, object)) {
+      values = this.fragments.values();
+      Intrinsics.checkNotNullExpressionValue(values, StringDecryptor.decrypt(""));
+      TypeIntrinsics.asMutableCollection(values).remove(object);
+    }
+
+    EventTracker item = AdListUtils.getAdAt(this.items, position);
+    if (item != null) {
+      this.fragments.remove(item.getId());
+    }
+
+  }
+
+  public Fragment getItem(int position) {
+    EventTracker item = AdListUtils.getAdAt(this.items, position);
+    if (item == null) {
+      item = AdListUtils.getFallbackAd(this.items);
+    }
+
+    Fragment fragment = this.fragments.get(item.getId());
+    if (fragment == null) {
+      fragment = new Layer2(item.getName(), item.getId(), item, this.type);
+    }
+
+    this.fragments.put(item.getId(), fragment);
+    return fragment;
+  }
+}

@@ -1,0 +1,86 @@
+package app.data.content.core.wallpaper.adapter;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.filter.camera.common.pref.CommonSharedPrefs;
+
+import app.data.content.core.wallpaper.Unit;
+import app.data.content.core.wallpaper.RewardInfo;
+import app.media.content.text.StringDecoder;
+import media.runtime.checks.Checks;
+
+public final class AdLoader extends DialogFragment {
+    public static final void onCloseClick(AdLoader adLoader, View view) {
+        Checks.checkNotNull(adLoader, StringDecoder.decode(""));
+        adLoader.dismissSelf();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.checkNotNull(layoutInflater, StringDecoder.decode(""));
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.requestWindowFeature(1);
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.addFlags(1024);
+                window.getDecorView().setPadding(0, 0, 0, 0);
+                WindowManager.LayoutParams layoutParams = window.getAttributes();
+                layoutParams.width = -1;
+                layoutParams.height = -1;
+                layoutParams.gravity = 17;
+                window.setDimAmount(0.0f);
+                window.setBackgroundDrawable(new ColorDrawable(0));
+            }
+            dialog.setCancelable(true);
+            dialog.setCanceledOnTouchOutside(true);
+        }
+        return layoutInflater.inflate(RewardInfo.dialog_static_wallpaper_guide, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Checks.checkNotNull(view, StringDecoder.decode(""));
+        super.onViewCreated(view, savedInstanceState);
+        CommonSharedPrefs.putBoolean(StringDecoder.decode(""), getContext(), StringDecoder.decode(""), true);
+        View view2 = getView();
+        ((ConstraintLayout) (view2 == null ? null : view2.findViewById(Unit.cl_root_view))).setOnClickListener(new View.OnClickListener() {
+
+            public final void onClick(View view) {
+                AdLoader.onCloseClick(AdLoader.this, view);
+            }
+        });
+    }
+
+    @Override
+    public void show(FragmentManager fragmentManager, String str) {
+        Checks.checkNotNull(fragmentManager, StringDecoder.decode(""));
+        try {
+            super.show(fragmentManager, str);
+        } catch (Exception e) {
+        }
+    }
+
+    public final void dismissSelf() {
+        dismissAllowingStateLoss();
+    }
+
+    public final void showIn(FragmentActivity fragmentActivity) {
+        Checks.checkNotNull(fragmentActivity, StringDecoder.decode(""));
+        FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
+        Checks.checkState(supportFragmentManager, StringDecoder.decode(""));
+        show(supportFragmentManager, StringDecoder.decode(""));
+    }
+}

@@ -1,0 +1,22 @@
+package app.data.content.core.wallpaper.adapter;
+
+import com.bramerel.edit.free.wallpaper.video.WallpaperDeActivity;
+
+import app.data.content.core.wallpaper.wallpaper.CutoutSticker;
+
+public class StringUtils implements CutoutSticker.AsyncCall {
+    public final WallpaperDeActivity activity;
+
+    @Override // app.data.content.core.wallpaper.wallpaper.CutoutSticker.AsyncCall
+    public void onCleared() {
+    }
+
+    public StringUtils(WallpaperDeActivity wallpaperDeActivity) {
+        this.activity = wallpaperDeActivity;
+    }
+
+    @Override // app.data.content.core.wallpaper.wallpaper.CutoutSticker.AsyncCall
+    public void onLoaded() {
+        WallpaperDeActivity.refreshAll(this.activity);
+    }
+}

@@ -1,0 +1,42 @@
+package app.download.item;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mmxjandroid.txcameracts.R;
+
+import app.ui.immersive.BaseAdapter;
+
+/**
+ * Binds PhotoFrame items to Picture holders and passes every holder the same size limit.
+ */
+public final class FrameAdapter extends BaseAdapter<PhotoFrame> {
+    
+   /**
+    * Default size limit, in the same unit Picture.bind expects.
+    */
+   public int maxFileSize = 1500000;
+    
+   @Override
+   public Picture onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+            Context context = viewGroup.getContext();
+            View view = getInflater(context).inflate(R.layout.ut, viewGroup, false);
+       return new Picture(view);
+       }
+
+    public final void setMaxFileSize(int size) {
+        this.maxFileSize = size;
+        // Rebinds every row so the new limit takes effect on visible items at once.
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(BaseAdapter.ViewHolder viewHolder, int position) {
+        // Other holder types are left unbound.
+        if (viewHolder instanceof Picture) {
+            ((Picture) viewHolder).bind(getData(position), this.maxFileSize);
+        }
+    }
+    
+}

@@ -1,0 +1,308 @@
+package app.drawing.erase;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.graphics.RectF;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.List;
+
+import app.base.core.core.core.context.AppContext2;
+import app.camera.preview.DisplayUtil;
+import app.sticker.layer.PathLayer;
+
+/**
+ * 圖層組類 - 由基礎圖層與遮罩圖層組成的容器
+ *
+ * 大部分操作都轉交給基礎圖層處理
+ */
+public class LayerGroup extends BaseLayer {
+
+    public EraseLayer baseLayer;
+    public Picture maskLayer;
+    public Paint paint;
+
+    public LayerGroup(DisplayUtil displayUtil, Bitmap viewCache) {
+        // baseLayer is always created here, so the null fallbacks only matter if a caller later
+        // sets the public field to null.
+        baseLayer = new EraseLayer(displayUtil, viewCache);
+        baseLayer.setAlpha(getDefaultAlpha());
+        paint = new Paint();
+        paint.setAntiAlias(true);
+    }
+
+    @Override
+    public DisplayUtil getEffectiveColorFilter() {
+        // When baseLayer exists, the group's own colorFilter field is ignored for reads even
+        // though setColorFilter still writes it.
+        if (baseLayer != null) {
+            return baseLayer.getEffectiveColorFilter();
+        }
+        return colorFilter;
+    }
+
+    @Override
+    public float getRotation() {
+        return baseLayer != null ? baseLayer.getRotation() : super.getRotation();
+    }
+
+    @Override
+    public boolean isTransformed() {
+        return baseLayer != null ? baseLayer.isTransformed() : super.isTransformed();
+    }
+
+    @Override
+    public float getScaleFactor() {
+        return baseLayer != null ? baseLayer.getScaleFactor() : super.getScaleFactor();
+    }
+
+    @Override
+    public void setAlpha(int value) {
+        if (baseLayer != null) {
+            baseLayer.setAlpha(value);
+        } else {
+            super.setAlpha(value);
+        }
+    }
+
+    @Override
+    public void recycle() {
+        // The group's own state is released first, then the base layer; the mask layer is not
+        // recycled here and stays referenced.
+        super.recycle();
+        if (baseLayer != null) {
+            baseLayer.recycle();
+        }
+    }
+
+    @Override
+    public float getTransformScale() {
+        return baseLayer != null ? baseLayer.getTransformScale() : super.getTransformScale();
+    }
+
+    public Picture getMaskLayer() {
+        return maskLayer;
+    }
+
+    @Override
+    public void draw(@NonNull Canvas canvas, int leftTopSpace2) {
+        // Base first, mask second, so the mask paints over the base; a hidden mask is skipped but
+        // kept.
+        if (baseLayer != null) {
+            baseLayer.draw(canvas, leftTopSpace2);
+        }
+        if (maskLayer != null && !maskLayer.hidden) {
+            maskLayer.draw(canvas, leftTopSpace2);
+        }
+    }
+
+    public EraseLayer getBaseLayer() {
+        return baseLayer;
+    }
+
+    public AppContext2 getMaskContext() {
+        return baseLayer != null ? baseLayer.getMask() : null;
+    }
+
+    public boolean applyFlip(boolean applyFlip) {
+        return baseLayer != null && baseLayer.applyFlip(applyFlip);
+    }
+
+    public void resetBase() {
+        if (baseLayer != null) {
+            baseLayer.reset();
+        }
+    }
+
+    @Override
+    public BaseLayer setMatrix(@Nullable Matrix currentMatrix) {
+        if (baseLayer != null) {
+            baseLayer.setMatrix(currentMatrix);
+        }
+        return this;
+    }
+
+    @Override
+    public void setColorFilter(DisplayUtil currentFlip) {
+        // A null filter leaves the group's stored filter unchanged yet is still passed on to
+        // baseLayer.
+        if (currentFlip != null) {
+            this.colorFilter = currentFlip;
+        }
+        if (baseLayer != null) {
+            baseLayer.setColorFilter(currentFlip);
+        }
+    }
+
+    public void setAppContext(AppContext2 appContext2) {
+        if (baseLayer != null) {
+            baseLayer.setAppContext(appContext2);
+        }
+    }
+
+    public void addSubLayer(List<PathLayer> layers, PathLayer layer) {
+        if (baseLayer != null) {
+            baseLayer.addSubLayers(layers, layer);
+        }
+    }
+
+    /**
+     * Reuses an existing mask by swapping its bitmap rather than building a new one, so callers
+     * holding the old Picture see the change.
+     */
+    public Picture ensureMaskLayer(Bitmap bitmap) {
+        if (maskLayer == null) {
+            // The mask is built against the current baseLayer; if baseLayer is null, null is
+            // passed through.
+            maskLayer = new Picture(baseLayer, new DisplayUtil(), bitmap);
+        } else {
+            maskLayer.setMaskBitmap(bitmap);
+        }
+        // Each call resets the mask to disabled, default alpha and identity matrix, whether it was
+        // just created or reused.
+        maskLayer.setMaskEnabled(false);
+        maskLayer.setAlpha(getDefaultAlpha());
+        maskLayer.getMatrix().reset();
+        return maskLayer;
+    }
+
+    public boolean removeMask(BaseLayer object) {
+        // Identity comparison: only the exact mask instance clears it; any other object, including
+        // null when no mask is set, returns false.
+        if (maskLayer == object) {
+            maskLayer = null;
+            return true;
+        }
+        return false;
+    }
+
+    public void clearBase() {
+        if (baseLayer != null) {
+            baseLayer.clear();
+        }
+    }
+
+    public void setMaskLayer(Picture parentLayer) {
+        maskLayer = parentLayer;
+    }
+
+    @Override
+    public String toString() {
+        return "LayerGroup{" +
+                ", baseLayer=" + baseLayer +
+                ", maskLayer=" + maskLayer +
+                '}';
+    }
+
+    @Override
+    public Bitmap getBitmap() {
+        return baseLayer != null ? baseLayer.getBitmap() : null;
+    }
+
+    @Override
+    public void setBitmap(Bitmap src) {
+        if (baseLayer != null) {
+            baseLayer.setBitmap(src);
+        }
+    }
+
+    @Override
+    public void mapPoints(@NonNull float[] pointdst, @NonNull float[] src) {
+        if (baseLayer != null) {
+            baseLayer.mapPoints(pointdst, src);
+        }
+    }
+
+    @Override
+    public void transformPoint(@NonNull PointF pointdst, @NonNull float[] src, @NonNull float[] pointdst2) {
+        if (baseLayer != null) {
+            baseLayer.transformPoint(pointdst, src, pointdst2);
+        }
+    }
+
+    @Override
+    public void mapRect(Matrix matrix1, @NonNull RectF rect) {
+        if (baseLayer != null) {
+            baseLayer.mapRect(matrix1, rect);
+        }
+    }
+
+    @Override
+    public void mapPoint(@NonNull PointF pointdst) {
+        if (baseLayer != null) {
+            baseLayer.mapPoint(pointdst);
+        }
+    }
+
+    @Override
+    public int getLayerType() {
+        // Fixed type code for groups, distinct from BitmapLayer's 6.
+        return 0;
+    }
+
+    @Override
+    public float getMatrixRotation(Matrix src) {
+        return baseLayer != null ? baseLayer.getMatrixRotation(src) : super.getMatrixRotation(src);
+    }
+
+    @Override
+    public Matrix getMatrix() {
+        return baseLayer != null ? baseLayer.getMatrix() : super.getMatrix();
+    }
+
+    @Override
+    public float getMatrixScale(Matrix src) {
+        return baseLayer != null ? baseLayer.getMatrixScale(src) : super.getMatrixScale(src);
+    }
+
+    @Override
+    public int getAlpha() {
+        // With no base layer the group reports fully opaque (255) rather than the superclass
+        // value.
+        return baseLayer != null ? baseLayer.getAlpha() : 255;
+    }
+
+    @Override
+    public int getAlphaOrDefault() {
+        return baseLayer != null ? baseLayer.getAlphaOrDefault() : super.getAlphaOrDefault();
+    }
+
+    @Override
+    public ColorFilter getColorFilter() {
+        return baseLayer != null ? baseLayer.getColorFilter() : null;
+    }
+
+    @Override
+    public int getHeight() {
+        return baseLayer != null ? baseLayer.getHeight() : 0;
+    }
+
+    @Override
+    public int getWidth() {
+        return baseLayer != null ? baseLayer.getWidth() : 0;
+    }
+
+    @Override
+    public boolean isVisible() {
+        return baseLayer != null && baseLayer.isVisible();
+    }
+
+    public void clearFlip() {
+        if (baseLayer != null) {
+            baseLayer.resetFlip();
+        }
+    }
+
+    @Override
+    public void setEnabled(boolean isCurrentFlipped) {
+        if (baseLayer != null) {
+            baseLayer.setEnabled(isCurrentFlipped);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.editor.layers.model;
+
+/**
+ * Two independent filter settings, each starting fully at defaults.
+ */
+public final class FilterStore {
+    /**
+     * Mask 1023 replaces every null argument with a default group, so no group in primary starts
+     * as null.
+     */
+    public FilterSettings primary = new FilterSettings(
+        false, null, null, null, null, null, null, null, null, null, 1023, null);
+
+    public FilterSettings secondary = new FilterSettings(
+            false, null, null, null, null, null, null, null, null, null, 1023, null);
+
+    public final FilterSettings getPrimary() {
+        return this.primary;
+    }
+
+    public final void setPrimary(FilterSettings filterSettings) {
+        this.primary = filterSettings;
+    }
+
+    public final FilterSettings getSecondary() {
+        return this.secondary;
+    }
+
+    /**
+     * Replaces the whole settings object; anything sharing this store sees the change.
+     */
+    public final void setSecondary(FilterSettings view) {
+        this.secondary = view;
+    }
+}

@@ -1,0 +1,10 @@
+package app.editor.layers.model;
+
+/**
+ * A Unit with enabled and selected states; it adds nothing to the base.
+ */
+public final class GlowToggle extends Unit {
+    public GlowToggle(boolean isEnabled, boolean isSelected) {
+        super(isEnabled, isSelected);
+    }
+}

@@ -1,0 +1,69 @@
+package app.editor.layers.style;
+
+import app.editor.blend.adjust.layers.AdStyle;
+import app.editor.blend.model.config.BlendMode;
+import adjust.AdjustmentSettings;
+import adjust.BitmapBase;
+import adjust.BitmapRegion;
+import app.editor.layers.layers.adjust.BlurType;
+import adjust.Offset;
+import adjust.BlendLayer;
+import adjust.SaturationSetting;
+import adjust.Lut3dConfig;
+import adjust.BrightnessSetting;
+import adjust.ContrastSetting;
+import adjust.BlurConfig;
+import app.editor.layers.model.config.Layer;
+
+// Builds preset layers.
+public final class LayerFactory {
+    public static final LayerFactory INSTANCE = new LayerFactory();
+
+    /**
+     * Builds a layer at index 100 with blending enabled and every other setting reset to an
+     * explicit off or zero value.
+     */
+    public final Layer background() {
+        // Mask 7 guarantees a new non-null pair, so the getPair() chains below never start from
+        // null.
+        Layer layer = new Layer(null, 0, null, 7, null);
+        // Has no effect because Layer does not keep names.
+        layer.setName("background");
+        // Overrides the default index of -1.
+        layer.setIndex(100);
+        layer.getPair().getSettings().blend().setEnabled(true);
+        layer.getPair().getSettings().setOffset(new Offset(0, 0));
+        layer.getPair().getSettings().setBitmap(new BitmapBase(true, null, new AdStyle(null, null, null, null, 15, null), false, 8, null));
+        layer.getPair().getSettings().setBlur(new BlurConfig(false, BlurType.None, 0.0f, 0.0f, null, 0, 0, 0.0f, 0.0f, false, 1020, null));
+        layer.getPair().getSettings().setRegion(new BitmapRegion(false, null, new AdStyle(null, null, null, null, 15, null), 0.0f));
+        layer.getPair().getSettings().setLut(new Lut3dConfig(false, null, 0.0f));
+        layer.getPair().getSettings().setAdjustments(new AdjustmentSettings(new BrightnessSetting(false, 0.0f), new ContrastSetting(false, 0.0f), new SaturationSetting(false, 0.0f), null, null, null, null, null, 248, null));
+        layer.getPair().getSettings().setBlendLayer(new BlendLayer(false, BlendMode.Normal, 0.0f, 4, null));
+        return layer;
+    }
+
+    /**
+     * Sets the active flag and leaves the blend flag at its default.
+     */
+    public final Layer enabled() {
+        Layer layer = new Layer(null, 0, null, 7, null);
+        layer.getPair().getSettings().setActive(true);
+        return layer;
+    }
+
+    public final Layer disabled() {
+        Layer layer = new Layer(null, 0, null, 7, null);
+        layer.getPair().getSettings().blend().setEnabled(false);
+        return layer;
+    }
+
+    /**
+     * Produces exactly the same layer as disabled(): only the blend flag is cleared, and the
+     * layer's own state does not mark it as hidden.
+     */
+    public final Layer hidden() {
+        Layer layer = new Layer(null, 0, null, 7, null);
+        layer.getPair().getSettings().blend().setEnabled(false);
+        return layer;
+    }
+}

@@ -1,0 +1,13 @@
+package app.feature.camera.module.deeplink.handler.callback;
+
+import java.util.List;
+
+import app.common.camera.camera.camera.model.ApiCallback;
+import app.feature.camera.core.bridge.BaseView;
+
+/**
+ * Receives the list of API callbacks.
+ */
+public interface DeepLinkHandler extends BaseView {
+    void onCallbacks(List<ApiCallback> list);
+}

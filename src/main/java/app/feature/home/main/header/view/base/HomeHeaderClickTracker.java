@@ -1,0 +1,38 @@
+package app.feature.home.main.header.view.base;
+
+import android.content.Context;
+
+import app.common.base.util.StringDecoder;
+import app.common.base.util.click.ClickGuard;
+import app.data.remote.api.bean.banner.BannerItem;
+import app.cache.util.AppFacade;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A single shared click handler for banner taps, passed to every BannerView as its click callback.
+ */
+public final class HomeHeaderClickTracker extends Lambda<Unit> implements Function1<BannerItem, Unit> {
+    public static final HomeHeaderClickTracker INSTANCE = new HomeHeaderClickTracker();
+
+    @Override
+    public Unit invoke(BannerItem banner) {
+        handle(banner);
+        return Unit.INSTANCE;
+    }
+
+    public final void handle(BannerItem banner) {
+        // The shared click guard drops rapid repeat taps. The application context is used, so no
+        // Activity is held.
+        if (ClickGuard.canClick()) {
+            Context context = AppFacade.getContext();
+            banner.handleClick(context, StringDecoder.decode("FQ9UJQEAHlwKGQAI"));
+        }
+    }
+
+    public HomeHeaderClickTracker() {
+        super(1);
+    }
+}

@@ -1,0 +1,24 @@
+package app.feed.page;
+
+import app.codec.ApiResult;
+import app.feed.model2.FeedBean;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Adapts FeedPageLoader.parse to the Function1 parser that ApiClient.request takes, so every page
+ * response is parsed by the shared INSTANCE.
+ */
+public final class PageResultParser extends Lambda implements Function1<Object, ApiResult<FeedBean>> {
+    public static final PageResultParser INSTANCE = new PageResultParser();
+
+    public PageResultParser() {
+        super(1);
+    }
+
+    @Override
+    public final ApiResult<FeedBean> invoke(Object it) {
+        return FeedPageLoader.access$parse(FeedPageLoader.INSTANCE, it);
+    }
+}

@@ -1,0 +1,7 @@
+package app.feed.template;
+
+public interface StringDecoder {
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,158 @@
+package app.filter.panel2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mmxjandroid.txcameracts.R;
+
+import java.util.List;
+
+import app.widget.FilterPanelView;
+
+import app.core.common.common.common.media.CutoutSticker;
+
+import app.core.common.common.common.media.Preconditions2;
+
+import app.core.common.common.common.support.DownloadTask;
+
+import app.core.common.common.common.support.DataManager;
+
+import app.core.common.common.common.runtime.StickerItem;
+
+import app.media.DensityUtil;
+
+/**
+ * Adapter for media picker
+ */
+public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerViewHolder> {
+
+    public List<StickerItem> items = null;
+    public FilterPanelView.EditMode editMode = FilterPanelView.EditMode.EDIT;
+    /**
+     * Starts from the shared current selection so cells bound before any setSelected call already
+     * show it.
+     */
+    public CutoutSticker selected = Preconditions2.selection.current();
+    public DownloadTask listener = null;
+    public DataManager dataManager = null;
+
+    public MediaPickerAdapter(DownloadTask listener, DataManager dataManager) {
+        this.listener = listener;
+        this.dataManager = dataManager;
+    }
+
+    @Override
+    public MediaPickerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View cell = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.v4, parent, false);
+        return new MediaPickerViewHolder(cell, listener, dataManager, editMode);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MediaPickerViewHolder holder, int position, @NonNull List<Object> payloads) {
+        if (payloads.isEmpty()) {
+            // An empty payload list means a full rebind; any payload takes the cheaper path that
+            // only refreshes progress and selection.
+            onBindViewHolder(holder, position);
+        } else {
+            // partial update
+            holder.updateState(items.get(position), selected);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MediaPickerViewHolder holder, int position) {
+        StickerItem entity = this.items.get(position);
+        ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
+        // The "Original" cell is sized to 1dp wide, while every other cell is 64dp; both are 88dp
+        // tall. Size is reset on every bind because holders are reused across both kinds.
+        if ("Original".equals(entity.sticker.name)) {
+            lp.width = DensityUtil.dpToPx(holder.itemView.getContext(), 1);
+            lp.height = DensityUtil.dpToPx(holder.itemView.getContext(), 88);
+        } else {
+            lp.width = DensityUtil.dpToPx(holder.itemView.getContext(), 64);
+            lp.height = DensityUtil.dpToPx(holder.itemView.getContext(), 88);
+        }
+        // apply new size
+        holder.itemView.setLayoutParams(lp);
+        // bind data
+        holder.bindItem(entity, selected, null);
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull MediaPickerViewHolder holder) {
+        super.onViewRecycled(holder);
+        holder.recycle();
+    }
+
+    public void setEditMode(FilterPanelView.EditMode editMode) {
+        this.editMode = editMode;
+    }
+
+    public void setSelected(@Nullable CutoutSticker selected) {
+        this.selected = selected;
+        if (this.items != null) {
+            // The Boolean.FALSE payload routes each cell through the partial-update path instead
+            // of a full rebind.
+            this.notifyItemRangeChanged(0, this.items.size(), Boolean.FALSE);
+        }
+    }
+
+    /**
+     * rebind all items with a payload to refresh download progress and selection
+     */
+    public void notifyStateChanged() {
+        if (this.items != null) {
+            this.notifyItemRangeChanged(0, this.items.size(), Boolean.FALSE);
+        }
+    }
+
+    public void setItems(List<StickerItem> list) {
+        // Selection is re-read from the shared source whenever the list is replaced, so a stale
+        // selection from the old list is not carried over.
+        this.selected = Preconditions2.selection.current();
+        this.items = list;
+        this.notifyDataSetChanged();
+    }
+
+    public void refresh() {
+        this.selected = Preconditions2.selection.current();
+        this.notifyDataSetChanged();
+        if (this.listener != null) {
+            // Reports the refreshed selection to the listener with the same first argument the
+            // cells use on click.
+            this.listener.onSelect(0, this.selected);
+        }
+    }
+
+    /**
+     * Also marks the matched sticker as selected. Returns 0 when there is no list and items.size()
+     * when the id is absent, so an empty list and a miss can both yield 0.
+     */
+    public int findPositionById(int id) {
+        if (this.items == null) {
+            return 0;
+        }
+        for (int i = 0; i < this.items.size(); i++) {
+            StickerItem entity = this.items.get(i);
+            if (entity.sticker.id == id) {
+                this.setSelected(entity.sticker);
+                return i;
+            }
+
+        }
+        // not found: the item count is returned
+        return this.items.size();
+    }
+
+}

@@ -1,0 +1,123 @@
+package app.gallery.guide.item.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Date;
+
+/**
+ * Parcel order is id, title, subtitle, order, type; the constructor and writeToParcel must stay in
+ * step.
+ */
+public class Album implements Cloneable, Parcelable, Comparable<Album> {
+    public long id;
+    public int order;
+    public String subtitle;
+    public String title;
+    public int type;
+
+    public Album() {
+    }
+
+    public static final Parcelable.Creator<Album> CREATOR = new Parcelable.Creator<Album>() {
+        @Override
+        public Album createFromParcel(Parcel parcel) {
+            return new Album(parcel);
+        }
+
+        @Override
+        public Album[] newArray(int i) {
+            return new Album[i];
+        }
+    };
+
+    public Album(Parcel parcel) {
+        this.id = parcel.readLong();
+        this.title = parcel.readString();
+        this.subtitle = parcel.readString();
+        this.order = parcel.readInt();
+        this.type = parcel.readInt();
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeLong(this.id);
+        parcel.writeString(this.title);
+        parcel.writeString(this.subtitle);
+        parcel.writeInt(this.order);
+        parcel.writeInt(this.type);
+    }
+
+    public long getId() {
+        return this.id;
+    }
+
+    public void setId(long j) {
+        this.id = j;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public void setTitle(String str) {
+        this.title = str;
+    }
+
+    public String getSubtitle() {
+        return this.subtitle;
+    }
+
+    public void setSubtitle(String str) {
+        this.subtitle = str;
+    }
+
+    /**
+     * Has no effect; no date field is stored or parcelled.
+     */
+    public void setDate(Date date) {
+
+    }
+
+    public int getType() {
+        return this.type;
+    }
+
+    public void setType(int i) {
+        this.type = i;
+    }
+
+    public int getOrder() {
+        return this.order;
+    }
+
+    public void setOrder(int i) {
+        this.order = i;
+    }
+
+    /**
+     * Shallow copy, so the String fields are shared. Returns null if cloning fails, and callers
+     * must handle that.
+     */
+    public Album clone() {
+        Album album = null;
+        try {
+            album = (Album) super.clone();
+        } catch (CloneNotSupportedException e) {
+            e.printStackTrace();
+        }
+        return album;
+    }
+
+    @Override
+    public int compareTo(Album album) {
+        // Sorts by order descending, e.g. orders 5 and 2 give 2 - 5 = -3, so the album with order
+        // 5 comes first. Subtraction can overflow when the values have opposite signs and large
+        // magnitudes.
+        return album.getOrder() - this.getOrder();
+    }
+}

@@ -1,0 +1,423 @@
+package app.gallery.guide.item.model;
+
+import java.util.List;
+
+/**
+ * Read-only view over a Builder. It keeps the builder itself, not a copy, so later builder calls
+ * still change this config.
+ */
+public final class GuideConfig {
+    public final Builder builder;
+
+    public GuideConfig(Builder builder2) {
+        this.builder = builder2;
+    }
+
+    public final boolean getAdEnabled() {
+        return this.builder.getAdEnabled();
+    }
+
+    /**
+     * allowCache has no Builder setter, so this stays false unless the public field is assigned
+     * directly.
+     */
+    public final boolean getAllowCache() {
+        return this.builder.getAllowCache();
+    }
+
+    public final BitmapCallback getBitmapCallback() {
+        return this.builder.getBitmapCallback();
+    }
+
+    public final int getCount() {
+        return this.builder.getCount();
+    }
+
+    public final boolean getEnabled() {
+        return this.builder.getEnabled();
+    }
+
+    public final boolean getFlagExtra() {
+        return this.builder.getFlagExtra();
+    }
+
+    public final int getHeight() {
+        return this.builder.getHeight();
+    }
+
+    /**
+     * level has no Builder setter and defaults to 0.
+     */
+    public final int getLevel() {
+        return this.builder.getLevel();
+    }
+
+    /**
+     * maxCount and minCount default to -1 when never set; callers must treat negatives as unset.
+     */
+    public final int getMaxCount() {
+        return this.builder.getMaxCount();
+    }
+
+    public final int getMinCount() {
+        return this.builder.getMinCount();
+    }
+
+    public final boolean getOn() {
+        return this.builder.getOn();
+    }
+
+    public final boolean getReady() {
+        return this.builder.isReady();
+    }
+
+    /**
+     * tags has no setter and defaults to null; callers must handle a null list.
+     */
+    public final List<String> getTags() {
+        return this.builder.getTags();
+    }
+
+    /**
+     * Width and height are -1 unless size() was called; check valid() before using them.
+     */
+    public final int getWidth() {
+        return this.builder.getWidth();
+    }
+
+    public final String getGroupName() {
+        return this.builder.getGroupName();
+    }
+
+    public final int getPosition() {
+        return this.builder.getPosition();
+    }
+
+    public final ActionHandler getActionHandler() {
+        return this.builder.getActionHandler();
+    }
+
+    public final String getBeautyGroup() {
+        return this.builder.getBeautyGroup();
+    }
+
+    // True when no result callback has been set.
+    public final boolean hasResultCallback() {
+        return this.builder.getResultCallback() == null;
+    }
+
+    public final boolean isBadge() {
+        return this.builder.getShowBadge();
+    }
+
+    /**
+     * Count defaults to 1, so this is true unless count() changed it.
+     */
+    public final boolean isCountOne() {
+        return this.builder.getCount() == 1;
+    }
+
+    public final boolean isGroup() {
+        return this.builder.getGroupFlag();
+    }
+
+    /**
+     * Mode defaults to 1, so this is true only after mode(4).
+     */
+    public final boolean isModeFour() {
+        return this.builder.getMode() == 4;
+    }
+
+    public final AdProxy onAdProxy() {
+        return this.builder.getAdProxy();
+    }
+
+    public final NativeAdProxy onNativeProxy() {
+        return this.builder.getNativeAdProxy();
+    }
+
+    public final ResultCallback onResultCallback() {
+        return this.builder.getResultCallback();
+    }
+
+    public final ViewBinder onViewBinder() {
+        return this.builder.getViewBinder();
+    }
+
+    public final boolean showAd() {
+        return this.builder.getShowAd();
+    }
+
+    public final boolean valid() {
+        return this.builder.getSizeValid();
+    }
+
+    /**
+     * Mutable builder with public fields. Setters return this for chaining and do no validation
+     * except in size().
+     */
+    public static final class Builder {
+        public AdProxy adProxy;
+        public boolean adEnabled;
+        public boolean allowCache;
+        public BitmapCallback bitmapCallback;
+        public int count = 1;
+        public String groupName;
+        public int height = -1;
+        public int level;
+        public int maxCount = -1;
+        public int minCount = -1;
+        public int mode = 1;
+        public NativeAdProxy nativeAdProxy;
+        public boolean on = true;
+        public int position;
+        public boolean ready;
+        public boolean showAd;
+        public boolean showBadge;
+        public String beautyGroup = "";
+        public ActionHandler actionHandler;
+        public ResultCallback resultCallback;
+        public boolean enabled;
+        public boolean flagExtra;
+        public int width = -1;
+        public boolean groupFlag;
+        public List<String> tags;
+        public boolean sizeValid;
+        public ViewBinder viewBinder;
+
+        /**
+         * Sets the flag and the name together; the name is stored even when yes is false.
+         */
+        public final Builder grouping(boolean yes, String group) {
+            this.groupFlag = yes;
+            this.groupName = group;
+            return this;
+        }
+
+        public final Builder on(boolean z) {
+            this.on = z;
+            return this;
+        }
+
+        public final Builder mode(int i) {
+            this.mode = i;
+            return this;
+        }
+
+        public final Builder bitmapCallback(BitmapCallback callback) {
+            this.bitmapCallback = callback;
+            return this;
+        }
+
+        public final Builder resultCallback(ResultCallback callback) {
+            this.resultCallback = callback;
+            return this;
+        }
+
+        public final Builder actionHandler(ActionHandler o) {
+            this.actionHandler = o;
+            return this;
+        }
+
+        public final Builder viewBinder(ViewBinder o) {
+            this.viewBinder = o;
+            return this;
+        }
+
+        public final Builder count(int count) {
+            this.count = count;
+            return this;
+        }
+
+        public final Builder enabled(boolean enabled) {
+            this.enabled = enabled;
+            return this;
+        }
+
+        /**
+         * sizeValid requires enabled plus a strictly positive width and height, e.g. (true, 0,
+         * 100) gives false. The raw width and height are stored either way.
+         */
+        public final Builder size(boolean enabled, int width, int height) {
+            this.sizeValid = enabled && width > 0 && height > 0;
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public final Builder ready(boolean enabled) {
+            this.ready = enabled;
+            return this;
+        }
+
+        public final Builder maxCount(int maxCount) {
+            this.maxCount = maxCount;
+            return this;
+        }
+
+        public final Builder minCount(int minCount) {
+            this.minCount = minCount;
+            return this;
+        }
+
+        public final Builder flagExtra(boolean flag) {
+            this.flagExtra = flag;
+            return this;
+        }
+
+        public final Builder position(int position) {
+            this.position = position;
+            return this;
+        }
+
+        public final Builder showAd(boolean showAd) {
+            this.showAd = showAd;
+            return this;
+        }
+
+        public final Builder adProxy(AdProxy adProxy) {
+            this.adProxy = adProxy;
+            return this;
+        }
+
+        public final Builder nativeAdProxy(NativeAdProxy nativeAdProxy) {
+            this.nativeAdProxy = nativeAdProxy;
+            return this;
+        }
+
+        public final Builder adEnabled(boolean adEnabled) {
+            this.adEnabled = adEnabled;
+            return this;
+        }
+
+        public final Builder showBadge(boolean show) {
+            this.showBadge = show;
+            return this;
+        }
+
+        /**
+         * Defaults to the empty string rather than null; passing null here replaces that default.
+         */
+        public final Builder beautyGroup(String group) {
+            this.beautyGroup = group;
+            return this;
+        }
+
+        public final int getCount() {
+            return this.count;
+        }
+
+        public final int getWidth() {
+            return this.width;
+        }
+
+        public final int getHeight() {
+            return this.height;
+        }
+
+        public final boolean getSizeValid() {
+            return this.sizeValid;
+        }
+
+        public final boolean isReady() {
+            return this.ready;
+        }
+
+        public final int getMaxCount() {
+            return this.maxCount;
+        }
+
+        public final int getMinCount() {
+            return this.minCount;
+        }
+
+        public final boolean getFlagExtra() {
+            return this.flagExtra;
+        }
+
+        public final boolean getEnabled() {
+            return this.enabled;
+        }
+
+        public final String getBeautyGroup() {
+            return this.beautyGroup;
+        }
+
+        public final boolean getGroupFlag() {
+            return this.groupFlag;
+        }
+
+        public final String getGroupName() {
+            return this.groupName;
+        }
+
+        public final BitmapCallback getBitmapCallback() {
+            return this.bitmapCallback;
+        }
+
+        public final ResultCallback getResultCallback() {
+            return this.resultCallback;
+        }
+
+        public final ActionHandler getActionHandler() {
+            return this.actionHandler;
+        }
+
+        public final ViewBinder getViewBinder() {
+            return this.viewBinder;
+        }
+
+        public final List<String> getTags() {
+            return this.tags;
+        }
+
+        public final boolean getOn() {
+            return this.on;
+        }
+
+        public final int getMode() {
+            return this.mode;
+        }
+
+        public final int getLevel() {
+            return this.level;
+        }
+
+        public final int getPosition() {
+            return this.position;
+        }
+
+        public final boolean getAdEnabled() {
+            return this.adEnabled;
+        }
+
+        public final AdProxy getAdProxy() {
+            return this.adProxy;
+        }
+
+        public final NativeAdProxy getNativeAdProxy() {
+            return this.nativeAdProxy;
+        }
+
+        public final boolean getShowBadge() {
+            return this.showBadge;
+        }
+
+        public final boolean getAllowCache() {
+            return this.allowCache;
+        }
+
+        public final boolean getShowAd() {
+            return this.showAd;
+        }
+
+
+        /**
+         * Every config built from this builder shares it, so changing the builder after build()
+         * also changes those configs.
+         */
+        public final GuideConfig build() {
+            return new GuideConfig(this);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.gallery.guide.item.portrait;
+
+import java.util.List;
+
+import album.photo.adapter.SelectedAlbumMediaAdapter;
+import app.album.common.ImageStore;
+import app.album.common.PhotoSelector;
+import app.gallery.guide.item.model.Picture;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Single-argument callback run when a picture is deleted; it updates the selection, the adapter
+ * and the owning PuzzleLayoutFactory in one pass.
+ */
+public final class AlbumDeleteListener extends Lambda implements Function1 {
+    public final SelectedAlbumMediaAdapter $adapter;
+    public final PuzzleLayoutFactory this$0;
+
+    @Override
+    public Object invoke(Object p1) {
+        // The argument must be a Picture or the cast throws; the result is always Unit.
+        onDelete((Picture) p1);
+        return Unit.INSTANCE;
+    }
+
+    public AlbumDeleteListener(SelectedAlbumMediaAdapter $adapter, PuzzleLayoutFactory $receiver) {
+        super(1);
+        this.$adapter = $adapter;
+        this.this$0 = $receiver;
+    }
+
+    /**
+     * Order matters: the selection is cleared before the adapter row goes, and the factory is
+     * notified only after its own deletion so listeners see the final state.
+     */
+    public final void onDelete(Picture it) {
+        List<Long> selectedIds = null;
+        // With no selector the selected ids stay null and are treated as an empty list below.
+        PhotoSelector selector = ImageStore.instance.getSelector();
+        if (selector != null) {
+            selectedIds = selector.getSelectedIds();
+        }
+        // A deleted picture that is still selected is dropped from the selection too
+        if ((selectedIds == null ? CollectionsKt.emptyList() : selectedIds).contains(Long.valueOf(it.getId()))) {
+            PhotoSelector selector2 = ImageStore.instance.getSelector();
+            if (selector2 != null) {
+                selector2.remove(it);
+            }
+        }
+        this.$adapter.remove(it);
+        PuzzleLayoutFactory.deletePicture(this.this$0, it);
+        PuzzleLayoutFactory.notifyChanged(this.this$0);
+    }
+}

@@ -1,0 +1,49 @@
+package app.gl.filter;
+
+/**
+ * Filter that sends the uWidth and uHeight uniform locations to the shader on each uniform pass.
+ */
+public class BlurFilter extends BaseFilter {
+
+    public int widthLoc = -1;
+    public int heightLoc = -1;
+    public String tag = BlurFilter.class.getSimpleName();
+    public boolean enabled;
+    public String filterName = "BokenBlur";
+
+    @Override
+    public void onInit() {
+        super.onInit();
+        // Locations are looked up only after super.onInit(), and stay -1 until then.
+        widthLoc = getUniformLocation("uWidth");
+        heightLoc = getUniformLocation("uHeight");
+    }
+
+    @Override
+    public void onSetUniforms() {
+        super.onSetUniforms();
+        // default-argument form: the last parameter keeps its default
+        Uniforms.setInt(this, widthLoc, getWidth(), null, 4, null);
+        Uniforms.setInt(this, heightLoc, isReady(), null, 4, null);
+    }
+
+    @Override
+    public String getFilterName() {
+        return filterName;
+    }
+
+    @Override
+    public String getTag() {
+        return tag;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

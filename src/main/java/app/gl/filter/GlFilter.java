@@ -1,0 +1,103 @@
+package app.gl.filter;
+
+import SyncState.internal.Objects2.Preconditions2;
+import app.effects.image.filter.FilterManager;
+
+public class GlFilter {
+
+    public boolean initialized;
+
+    public FilterManager shaderManager;
+
+    public String getMethodName() {
+        // Index 3 skips getStackTrace, this method and its caller, which gives the caller's
+        // caller; the depth depends on the call chain staying the same.
+        StackTraceElement ste = Thread.currentThread().getStackTrace()[3];
+        return ste.getMethodName();
+    }
+
+    public int getLineNumber() { // index 3 is the caller of this method
+        StackTraceElement ste = Thread.currentThread().getStackTrace()[3];
+        return ste.getLineNumber();
+    }
+
+    public final boolean isInitialized() {
+        return this.initialized;
+    }
+
+    /**
+     * Throws an uninitialized-property exception instead of returning null if setShaderManager has
+     * not been called.
+     */
+    public FilterManager getShaderManager() {
+    maybe_null_exception:
+    {
+        if (this.shaderManager != null) {
+            break maybe_null_exception;
+        }
+        Preconditions2.throwUninitializedPropertyAccessException(
+                "shaderManager");
+        // Unreachable in practice because the preceding call always throws; it exists so the block
+        // never falls through.
+        throw null;
+    }
+        return this.shaderManager;
+    }
+
+    public void setShaderManagerInternal(FilterManager shaderManager) {
+        Preconditions2.checkParameterIsNotNull(shaderManager, "<set-?>");
+        this.shaderManager = shaderManager;
+    }
+
+    public void setShaderManager(FilterManager shaderManager) {
+        Preconditions2.checkParameterIsNotNull(shaderManager, "shaderManager");
+        setShaderManagerInternal(shaderManager);
+    }
+
+    public void update(float markTime) {
+    }
+
+    public void onSizeChanged(int _w, int _h) {
+    }
+
+    public void onDestroy() {
+    }
+
+    /**
+     * Only validates its argument; subclasses supply the actual drawing.
+     */
+    public void render(int[] inputTextureId, int outputFrameBufferId, int outputTextureId) {
+        Preconditions2.checkParameterIsNotNull(inputTextureId, "inputTexID");
+    }
+
+    // Applies the default arguments selected by the bits of mask, then calls render.
+    public static void renderDefault(GlFilter filter, int[] ids, int outputFrameBufferId, int outputTextureId, int mask, Object superArgument) {
+        // Bit 1 replaces ids with {-1,-1}, bit 2 sets the framebuffer to 0, and bit 4 sets the
+        // texture to -1. For example, mask 6 keeps ids and resets both outputs.
+        if (superArgument != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: render");
+        } else {
+            if ((mask & 1) != 0) {
+                ids = new int[]{-1, -1};
+            }
+
+            if ((mask & 2) != 0) {
+                outputFrameBufferId = 0;
+            }
+
+            if ((mask & 4) != 0) {
+                outputTextureId = -1;
+            }
+
+            filter.render(ids, outputFrameBufferId, outputTextureId);
+        }
+    }
+
+    public GlFilter() {
+        // The class names are looked up and checked for null only; the results are discarded.
+        String className = this.getClass().getSimpleName();
+        Preconditions2.checkExpressionValueIsNotNull(className, "javaClass.simpleName");
+        className = this.getClass().getName();
+        Preconditions2.checkExpressionValueIsNotNull(className, "javaClass.name");
+    }
+}

@@ -1,0 +1,71 @@
+package app.gl.render.buffer;
+
+import android.opengl.GLES20;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
+import java.nio.ShortBuffer;
+
+import app.graphics.transform.geometry.BufferHandle;
+import app.graphics.transform.geometry.Orientation;
+import app.gl.render.geometry.OrientationMatrix;
+import app.gl.render.geometry.Size;
+
+public final class CacheEntry {
+
+    public static final CacheEntry INSTANCE = new CacheEntry();
+
+    public static Integer maxTextureSize;
+
+    public final BufferHandle createOrientationTransform(Orientation textureOrientation, boolean mirror) {
+        // Orientation matrix expressed over a unit size.
+        return OrientationMatrix.create(textureOrientation, mirror).toBuffer(new Size(1.0f, 1.0f));
+    }
+
+    public final BufferHandle createRenderTransform(Size renderSize) {
+        // Maps pixel coordinates to clip space with y flipped: for width 200, x = 0 gives -1 and x
+        // = 200 gives 1.
+        return new BufferHandle(2.0f / renderSize.getWidth(), 0.0f, 0.0f, -2 / renderSize.getHeight(), -1.0f, 1.0f);
+    }
+
+    public final BufferHandle createTextureTransform(Size textureSize) {
+        // Maps clip space back to texture pixels: for width 200, x = -1 gives 0 and x = 1 gives
+        // 200; y is flipped.
+        return new BufferHandle(textureSize.getWidth() * 0.5f, 0.0f, 0.0f, textureSize.getHeight() * (-0.5f), textureSize.getWidth() * 0.5f, textureSize.getHeight() * 0.5f);
+    }
+
+    /**
+     * Queried once and cached; needs a current GL context on the first call.
+     */
+    public final int getMaxTextureSize() {
+        if (maxTextureSize == null) {
+            int[] result = new int[1];
+            // 3379 is GL_MAX_TEXTURE_SIZE
+            GLES20.glGetIntegerv(3379, result, 0);
+            maxTextureSize = Integer.valueOf(result[0]);
+        }
+        return maxTextureSize;
+    }
+
+    public final FloatBuffer toFloatBuffer(float[] values) {
+        // Direct buffers in native byte order are needed for GL; 4 bytes per float.
+        ByteBuffer byteBuffer = ByteBuffer.allocateDirect(values.length * 4);
+        byteBuffer.order(ByteOrder.nativeOrder());
+        FloatBuffer floatBuffer = byteBuffer.asFloatBuffer();
+        floatBuffer.put(values);
+        // Rewound so GL reads from the first value.
+        floatBuffer.position(0);
+        return floatBuffer;
+    }
+
+    public final ShortBuffer toShortBuffer(short[] values) {
+        // 2 bytes per short.
+        ByteBuffer byteBuffer = ByteBuffer.allocateDirect(values.length * 2);
+        byteBuffer.order(ByteOrder.nativeOrder());
+        ShortBuffer shortBuffer = byteBuffer.asShortBuffer();
+        shortBuffer.put(values);
+        shortBuffer.position(0);
+        return shortBuffer;
+    }
+}

@@ -1,0 +1,139 @@
+package app.gl.render.filter.buffer;
+
+import android.graphics.Bitmap;
+
+import SyncState.AdSettings;
+import SyncState.AdSelectionListener.Objects2.BaseFunction;
+import SyncState.AdSelectionListener.Objects2.Preconditions2;
+import SyncState.AdSelectionListener.functions.Callback2;
+import app.graphics.transform.geometry.BufferHandle;
+import app.graphics.transform.geometry.CacheKey;
+import app.graphics.transform.geometry.FitConfig;
+import app.graphics.transform.geometry.Orientation;
+
+/**
+ * Draws a bitmap through lazily built transform handles; width and height feed only the key and
+ * bitmap handles, so resize() drops just those two.
+ */
+public final class BitmapRequest {
+    public Bitmap bitmap;
+    public BufferHandle bitmapHandle;
+    public FitConfig fitConfig;
+    public BufferHandle fitHandle;
+    public int height;
+    public BufferHandle keyHandle;
+    public Orientation orientation;
+    public BufferHandle rotatedHandle;
+    public DbSchema schema;
+    public TapItem tapItem;
+    public int width;
+
+    public BitmapRequest(Bitmap bitmap, Orientation orientation, FitConfig fitConfig, int i, int i2) {
+        Preconditions2.checkNotNullParameter(bitmap, "bitmap");
+        Preconditions2.checkNotNullParameter(orientation, "orientation");
+        Preconditions2.checkNotNullParameter(fitConfig, "fitConfig");
+        this.tapItem = new TapItem();
+        this.bitmap = bitmap;
+        this.orientation = orientation;
+        this.fitConfig = fitConfig;
+        this.width = i;
+        this.height = i2;
+    }
+
+    public final void draw(StringUtils canvas, boolean z) {
+        Preconditions2.checkNotNullParameter(canvas, "canvas");
+        // Runs inside canvas.withLayer, so the renderer state is set within the layer the canvas
+        // opens.
+        final class DrawAction extends BaseFunction implements Callback2 {
+            @Override
+            public Object invoke() {
+                applyState();
+                return AdSettings.INSTANCE;
+            }
+
+            public final void applyState() {
+                BitmapRequest.this.getTapItem().getRenderer().setBuffer(BitmapRequest.this.getRotatedHandle());
+                BitmapRequest.this.getTapItem().getRenderer().setTexture(BitmapRequest.this.getBitmapHandle());
+                BitmapRequest.this.getTapItem().setFrame(BitmapRequest.this.getSchema().getFrame());
+            }
+
+            public DrawAction() {
+                super(0);
+            }
+        }
+        canvas.withLayer(z, new DrawAction());
+    }
+
+    // Cached until resize() clears it.
+    public final BufferHandle getBitmapHandle() {
+        if (this.bitmapHandle == null) {
+            // The content handle comes from the schema context's cache key with the current width
+            // and height and the fit config.
+            BufferHandle contentHandle = getSchema().getContext().getCacheKey().getKey().create(new CacheKey(this.width, this.height).getKey(), this.fitConfig);
+            this.bitmapHandle = getFitHandle().compose(contentHandle).compose(getKeyHandle());
+        }
+        BufferHandle bufferHandle = this.bitmapHandle;
+        Preconditions2.checkNotNull(bufferHandle);
+        return bufferHandle;
+    }
+
+    public final BufferHandle getFitHandle() {
+        if (this.fitHandle == null) {
+            CacheKey cacheKey = getSchema().getContext().getCacheKey();
+            this.fitHandle = CacheEntry.Companion.getFit(cacheKey);
+        }
+        BufferHandle bufferHandle = this.fitHandle;
+        Preconditions2.checkNotNull(bufferHandle);
+        return bufferHandle;
+    }
+
+    /**
+     * Created on first use from the bitmap; every handle that reads the context depends on it.
+     */
+    public final DbSchema getSchema() {
+        if (this.schema == null) {
+            this.schema = new DbSchema(this.bitmap, null, 2, null);
+        }
+        DbSchema dbSchema = this.schema;
+        Preconditions2.checkNotNull(dbSchema);
+        return dbSchema;
+    }
+
+    /**
+     * Depends only on orientation, so it is built once and survives resize().
+     */
+    public final BufferHandle getRotatedHandle() {
+        if (this.rotatedHandle == null) {
+            this.rotatedHandle = CacheEntry.Companion.rotate(this.orientation, true);
+        }
+        BufferHandle bufferHandle = this.rotatedHandle;
+        Preconditions2.checkNotNull(bufferHandle);
+        return bufferHandle;
+    }
+
+    public final TapItem getTapItem() {
+        return this.tapItem;
+    }
+
+    public final BufferHandle getKeyHandle() {
+        if (this.keyHandle == null) {
+            this.keyHandle = CacheEntry.Companion.resolve(new CacheKey(this.width, this.height));
+        }
+        BufferHandle bufferHandle = this.keyHandle;
+        Preconditions2.checkNotNull(bufferHandle);
+        return bufferHandle;
+    }
+
+    /**
+     * Both derived handles are cleared before the texture is rebuilt; skipping either would leave
+     * the renderer with a transform built for the old size. For example, going from 100 by 50 to
+     * 200 by 100 gives a new key from the new size.
+     */
+    public final void resize(int width, int height) {
+        this.width = width;
+        this.height = height;
+        this.keyHandle = null;
+        this.bitmapHandle = null;
+        this.tapItem.getRenderer().setTexture(getBitmapHandle());
+    }
+}

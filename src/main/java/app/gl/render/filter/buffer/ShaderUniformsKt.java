@@ -1,0 +1,54 @@
+package app.gl.render.filter.buffer;
+
+import android.opengl.GLES20;
+import android.util.Log;
+
+import java.nio.FloatBuffer;
+import java.util.Map;
+
+import SyncState.AdSelectionListener.Objects2.Preconditions2;
+import app.gl.render.filter.FeatureFlags;
+import app.graphics.transform.geometry.BufferHandle;
+import app.graphics.transform.geometry.Point2;
+import app.graphics.transform.geometry.Vec3;
+
+/**
+ * Binds each attribute value to its uniform location with the GLES20 call that matches the value's
+ * runtime type, so the shader program is expected to be current before this runs.
+ */
+public final class ShaderUniformsKt {
+    public static final void setUniforms(ActionHelper shader) {
+        Preconditions2.checkNotNullParameter(shader, "<this>");
+        for (Map.Entry<String, AdSelectionListener> entry : shader.getAttributes().entrySet()) {
+            int location = entry.getValue().getLocation();
+            Object value = entry.getValue().getValue();
+            if (value instanceof Float) {
+                GLES20.glUniform1f(location, ((Number) value).floatValue());
+            } else if (value instanceof Integer) {
+                GLES20.glUniform1i(location, ((Number) value).intValue());
+            } else if (value instanceof float[]) {
+                float[] fArr = (float[]) value;
+                GLES20.glUniform1fv(location, fArr.length, FloatBuffer.wrap(fArr));
+            } else if (value instanceof Point2) {
+                GLES20.glUniform2fv(location, 1, new float[]{((Point2) value).getX(), ((Point2) value).getY()}, 0);
+            } else if (value instanceof Vec3) {
+                GLES20.glUniform3fv(location, 1, new float[]{((Vec3) value).getX(), ((Vec3) value).getY(), ((Vec3) value).getZ()}, 0);
+            } else if (value instanceof BufferHandle) {
+                // The transpose flag is true, so the matrix from toMatrix is taken as row-major.
+                GLES20.glUniformMatrix3fv(location, 1, true, CacheEntry.Companion.toMatrix(((BufferHandle) value).getArray()));
+            } else if (FeatureFlags.Companion.isDebug()) {
+                Log.e("error", Preconditions2.stringPlus("not supported data type: ", value.getClass().getSimpleName()));
+            }
+        }
+    }
+
+    /**
+     * Arguments are passed to the store as value then key, the reverse of this method's order.
+     */
+    public static final void putValue(PrefsHelper prefsHelper, Object value, String key) {
+        Preconditions2.checkNotNullParameter(prefsHelper, "<this>");
+        Preconditions2.checkNotNullParameter(value, "value");
+        Preconditions2.checkNotNullParameter(key, "key");
+        prefsHelper.getStore().put(value, key);
+    }
+}

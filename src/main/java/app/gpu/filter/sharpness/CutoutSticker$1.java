@@ -1,0 +1,23 @@
+package app.gpu.filter.sharpness;
+
+import app.gpu.filter.geometry.Picture;
+import app.gpu.filter.geometry.PictureFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class CutoutSticker$1 extends Lambda<Picture> implements Function0<Picture> {
+   public static final CutoutSticker$1 INSTANCE = (CutoutSticker$1)(new CutoutSticker$1());
+
+   @Override
+   public final Picture invoke() {
+      // Built on each invoke call, and the constructor result here is discarded.
+      return PictureFactory.create(0.0F, 100.0F, -2.0F, 2.0F);
+   }
+
+   /**
+    * The 0 passed to Lambda is the arity, matching Function0.
+    */
+   public CutoutSticker$1() {
+      super(0);
+   }
+}

@@ -1,0 +1,21 @@
+package app.gpu.filter.sharpness;
+
+import app.gl.render.filter.buffer.ShaderUniformsKt;
+
+import kotlin.LazyKt;
+
+/**
+ * Single-uniform filter. The constructor value goes straight into the shader.
+ */
+public final class HighlightsFilter extends AdStyle {
+    public HighlightsFilter(float f) {
+        super(new HighlightsProgram(), null, 2, null);
+        LazyKt.lazy(HighlightsFilter$1.INSTANCE);
+        setHighlights(f);
+    }
+
+    public final void setHighlights(float f) {
+        // The uniform name must match the shader's spelling exactly.
+        ShaderUniformsKt.setFloat(this, f, "hightlights");
+    }
+}

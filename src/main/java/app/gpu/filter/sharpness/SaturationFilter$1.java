@@ -1,0 +1,24 @@
+package app.gpu.filter.sharpness;
+
+import app.gpu.filter.util.Bounds;
+import app.gpu.filter.util.Range;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless lambda supplying the saturation Bounds. It is shared through INSTANCE.
+ */
+public final class SaturationFilter$1 extends Lambda<Bounds> implements Function0<Bounds> {
+    public static final SaturationFilter$1 INSTANCE = new SaturationFilter$1();
+
+    public SaturationFilter$1() {
+        super(0);
+    }
+
+    @Override
+    public final Bounds invoke() {
+        // The arguments run 0 to 100, then 0 to 2, in Range.create's order.
+        return Range.create(0.0f, 100.0f, 0.0f, 2.0f);
+    }
+}

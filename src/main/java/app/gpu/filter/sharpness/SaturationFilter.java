@@ -1,0 +1,21 @@
+package app.gpu.filter.sharpness;
+
+import app.gl.render.filter.buffer.ShaderUniformsKt;
+
+import kotlin.LazyKt;
+
+/**
+ * Single-uniform filter. The initial value is applied immediately on construction.
+ */
+public final class SaturationFilter extends AdStyle {
+    public SaturationFilter(float f) {
+        super(new SaturationProgram(), null, 2, null);
+        LazyKt.lazy(SaturationFilter$1.INSTANCE);
+        setSaturation(f);
+    }
+
+    public final void setSaturation(float f) {
+        // Writes the value unchanged into the shader's saturation uniform.
+        ShaderUniformsKt.setFloat(this, f, "saturation");
+    }
+}

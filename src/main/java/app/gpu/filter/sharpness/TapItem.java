@@ -1,0 +1,27 @@
+package app.gpu.filter.sharpness;
+
+import app.gpu.filter.util.AdEventListener;
+
+import kotlin.LazyKt;
+
+public final class TapItem extends AdStyle {
+    public TapItem(float innerRadius, float alpha) {
+        super(new AdLoader(), null, 2, null);
+        LazyKt.lazy(RadiusRange.INSTANCE);
+        LazyKt.lazy(FilterIdResolver.INSTANCE);
+        setInnerRadius(innerRadius);
+        setAlpha(alpha);
+    }
+
+    public final void setInnerRadius(float innerRadius) {
+        // Passed unscaled, unlike temperature in WhiteBalanceFilter.
+        AdEventListener.setParam(this, innerRadius, "innerRadius");
+    }
+
+    /**
+     * Passed unscaled under the name "alpha".
+     */
+    public final void setAlpha(float alpha) {
+        AdEventListener.setParam(this, alpha, "alpha");
+    }
+}

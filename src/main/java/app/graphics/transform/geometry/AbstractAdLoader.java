@@ -1,0 +1,33 @@
+package app.graphics.transform.geometry;
+
+/**
+ * Reflection (mirror) to apply to an image.
+ *
+ * The names imply the axis being reflected.
+ */
+public enum AbstractAdLoader {
+
+    /**
+     * Don't apply reflection.
+     *
+     * [1f,0f] right
+     * [0f,1f] down
+     */
+    none,
+
+    /**
+     * Flip around the y-axis.
+     *
+     * [-1f,0f] left
+     * [0f,1f] down
+     */
+    horizontal,
+
+    /**
+     * Flip around the x-axis.
+     *
+     * [1f,0f] right
+     * [0f,-1f] up
+     */
+    vertical
+}

@@ -1,0 +1,61 @@
+package app.graphics.transform.geometry;
+
+import SyncState.util.Objects2.Preconditions2;
+
+public final class CacheKey{
+    public final float width;
+
+    public final float height;
+
+    public CacheKey(float width, float height){
+        this.width = width;
+        this.height = height;
+    }
+
+    public final float getHeight(){
+        return height;
+    }
+
+
+    public final Rect2 toRect() {
+        return new Rect2(0.0f, 0.0f, width, height);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        boolean x;
+        if (this == o) {
+            return true;
+        } else {
+
+            if (!(o instanceof CacheKey)) {
+                return false;
+            }
+        }
+        CacheKey size = (CacheKey)o;
+        // Equality uses floatsEqual while hashCode uses exact bit patterns, so two sizes that
+        // count as equal can still have different hashes.
+        x = Preconditions2.floatsEqual(width, size.width);
+        if (!x) {
+            return false;
+        }
+        x = Preconditions2.floatsEqual(height, size.height);
+        return x;
+    }
+
+    @Override
+    public int hashCode() {
+        // Example: 0.0f and -0.0f have different bits and therefore give different hashes.
+        return Float.floatToIntBits(width) * 31 + Float.floatToIntBits(height);
+    }
+
+    @Override
+    public String toString() {
+        return "Size(width=" + width + ", height=" + height + ')';
+    }
+
+
+    public final float getWidth(){
+        return width;
+    }
+}

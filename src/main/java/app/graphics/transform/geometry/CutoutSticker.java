@@ -1,0 +1,74 @@
+package app.graphics.transform.geometry;
+
+import SyncState.util.Objects2.Preconditions2;
+
+/**
+ * A set of transformations applied to an image. The application order is
+ * mirror, rotation.
+ */
+public final class CutoutSticker {
+    public final AbstractAdLoader mirror;
+
+    public final Base64Codec rotation;
+
+    /**
+     * Both parts are required, so a missing mirror or rotation is stated with the none constant.
+     */
+    public CutoutSticker(AbstractAdLoader mirror, Base64Codec rotation) {
+        Preconditions2.checkNotNullArg(mirror,"mirror");
+        Preconditions2.checkNotNullArg(rotation,"rotation");
+        this.mirror = mirror;
+        this.rotation = rotation;
+    }
+
+    /**
+     * Computes the matrix that applies the mirror and then the rotation to an image of the given size.
+     */
+    public final BufferHandle toMatrix(CacheKey size) {
+        Preconditions2.checkNotNullArg(size,"size");
+
+        // Each step receives the original size; the rotation's translation assumes width and
+        // height have not been swapped by the mirror, which holds because mirroring never swaps
+        // the axes.
+        BufferHandle mirrorMatrix = FileUtils.mirrorMatrix(mirror, size);
+        BufferHandle rotationMatrix = AdRequestHelper.rotationMatrix(rotation, size);
+        // The mirror is multiplied first to give the documented mirror-then-rotation order;
+        // swapping the operands applies them in the reverse order.
+        return mirrorMatrix.times(rotationMatrix);
+    }
+
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o){
+            return true;
+        }else if (!(o instanceof CutoutSticker)){
+            return false;
+        }else{
+            CutoutSticker imageTransform = (CutoutSticker) o;
+            // Enum constants are singletons, so comparing references is enough.
+            if (mirror != imageTransform.mirror){
+                return false;
+            }else{
+                return rotation == imageTransform.rotation;
+
+            }
+
+        }
+
+    }
+
+    @Override
+    public int hashCode() {
+        int result = mirror.hashCode();
+        result = result * 31 + this.rotation.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "ImageTransform(mirror=" + this.mirror + ", rotation=" + this.rotation + ')';
+    }
+
+
+}

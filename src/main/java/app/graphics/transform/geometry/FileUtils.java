@@ -1,0 +1,67 @@
+package app.graphics.transform.geometry;
+
+import SyncState.UnhandledCaseException;
+import SyncState.util.Objects2.Preconditions2;
+
+public final class FileUtils {
+
+    /**
+     * Returns a matrix that reflects the image in the given [mirror]. The [size] needs to be that
+     * of the image to be able to move the image back into the +x/+y quadrant after being flipped.
+     */
+    public static final BufferHandle mirrorMatrix(AbstractAdLoader mirror, CacheKey size) {
+        Preconditions2.checkNotNullArg(mirror, "<this>");
+
+        Preconditions2.checkNotNullArg(size, "size");
+        // The scale negates the reflected axis, for example (-1, 1) for horizontal, which pushes
+        // the image into negative coordinates.
+        Point scale = mirrorScale(mirror);
+        BufferHandle scaleMatrix = BufferHandle.factory.scale(scale.getX(), scale.getY());
+        BufferHandle matrix;
+
+        // The translation by the full width or height of the reflected axis brings the image back
+        // into the +x/+y quadrant.
+        switch (mirror) {
+            case none:
+                matrix = BufferHandle.IDENTITY;
+                break;
+            case horizontal:
+                matrix = BufferHandle.factory.translate(size.getWidth(), 0.0f);
+                break;
+            case vertical:
+                matrix = BufferHandle.factory.translate(0.0f, size.getHeight());
+                break;
+            default:
+                throw new UnhandledCaseException();
+        }
+
+        // The scale is multiplied before the translation, so swapping the operands changes the
+        // matrix.
+        return scaleMatrix.times(matrix);
+    }
+
+    /**
+     * Returns the per-axis scale factors that reflect an image in the given [mirror].
+     */
+    public static final Point mirrorScale(AbstractAdLoader mirror) {
+        Preconditions2.checkNotNullArg(mirror, "<this>");
+        Point factor;
+        // The values match the vectors listed on the mirror constants; one axis at most is
+        // negated.
+        switch (mirror) {
+            case none:
+                factor = new Point(1.0F, 1.0F);
+                break;
+            case horizontal:
+                factor = new Point(-1.0F, 1.0F);
+                break;
+            case vertical:
+                factor = new Point(1.0F, -1.0F);
+                break;
+            default:
+                throw new UnhandledCaseException();
+        }
+        return factor;
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.home.template.presenter.factory
+
+import com.bramerel.edit.free.CameraApp
+import task.FileDownloader
+
+/**
+ * Each invoke builds a new FileDownloader on the application context, so it holds no Activity.
+ */
+object CameraAppModelFactory : () -> FileDownloader {
+    override fun invoke(): FileDownloader = FileDownloader(CameraApp.appContext())
+}

@@ -1,0 +1,31 @@
+package app.image.core;
+
+import android.os.SystemClock;
+
+/**
+ * 类描述: 经过的时间
+ */
+public final class ElapsedClock {
+
+  public static final ElapsedClock INSTANCE = new ElapsedClock();
+
+  /**
+   * 当前时间
+   *
+   * @return long
+   */
+  public final long now() {
+    return SystemClock.elapsedRealtime();
+  }
+
+  /**
+   * 经过的时间
+   *
+   * @param start 开始时间
+   *
+   * @return long
+   */
+  public final long elapsedSince(long start) {
+    return now() - start;
+  }
+}

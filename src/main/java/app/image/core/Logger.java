@@ -1,0 +1,82 @@
+package app.image.core;
+
+import android.util.Log;
+
+import app.ads.camera.module.StringDecryptor;
+
+import runtime.checks.internal.Preconditions2;
+
+import app.cache.util.common.ProcessNameResolver;
+
+/**
+ * 类描述: Logger
+ * <p>
+ */
+public final class Logger {
+
+  public static boolean enabled;
+
+  public static final Logger INSTANCE = new Logger();
+
+  // 默认参数调用：mask 的第 3 位置位时 throwable 取 null
+  public static void warnDefault(Logger logger, String tag, String msg, Throwable throwable, int mask, Object marker) {
+    if ((mask & 4) != 0) {
+      throwable = null;
+    }
+
+    logger.warn(tag, msg, throwable);
+  }
+
+  /**
+   * info
+   *
+   * @param tag tag
+   * @param msg msg
+   */
+  public final void info(String tag, String msg) {
+    Preconditions2.checkNotNull(tag, StringDecryptor.decrypt(""));
+    Preconditions2.checkNotNull(msg, StringDecryptor.decrypt(""));
+    if (enabled) {
+      Log.i(this.buildTag(tag), this.buildMessage(msg));
+    }
+
+  }
+
+  public final String buildTag(String tag) {
+    return Preconditions2.joinMessage(StringDecryptor.decrypt(""), tag);
+  }
+
+  /**
+   * warn
+   *
+   * @param tag tag
+   * @param msg msg
+   * @param throwable throwable
+   */
+  public final void warn(String tag, String msg, Throwable throwable) {
+    Preconditions2.checkNotNull(tag, StringDecryptor.decrypt(""));
+    Preconditions2.checkNotNull(msg, StringDecryptor.decrypt(""));
+    if (enabled) {
+      Log.w(this.buildTag(tag), this.buildMessage(msg), throwable);
+    }
+
+  }
+
+  public final String buildMessage(String msg) {
+    return StringDecryptor.decrypt("")
+            + ProcessNameResolver.get()
+            + StringDecryptor.decrypt("")
+            + Thread.currentThread()
+            + StringDecryptor.decrypt("")
+            + msg;
+  }
+
+  /**
+   * 设置可用
+   *
+   * @param e e
+   */
+  public final void setEnabled(boolean e) {
+    enabled = e;
+  }
+}

@@ -1,0 +1,152 @@
+package app.image.task;
+
+import android.app.Activity;
+
+import org.lorvaria.mediation.core.AdSwitch;
+
+import runtime.checks.internal.Preconditions2;
+
+import app.image.loader.base.StringDecoder;
+import app.image.loader.base.ToastUtil;
+
+import app.ads.camera.module.StringDecryptor;
+import lib.lifecycle.tracker.current.ActivityTracker;
+
+import app.image.core.Logger;
+
+public abstract class ImageTask extends ToastUtil<StringDecoder, TimedTask> {
+
+    public ImageTask(TimedTask timedTask) {
+        super(timedTask);
+        Preconditions2.checkNotNull(timedTask, StringDecryptor.decrypt(""));
+    }
+
+    // 默认参数调用：mask 的第 1 位置位时 listener 取 null
+    public static void executeDefault(ImageTask task, ResultListener listener, int mask, Object marker) {
+        if (marker != null) {
+            throw new UnsupportedOperationException(StringDecryptor.decrypt(""));
+        } else {
+            if ((mask & 1) != 0) {
+                listener = null;
+            }
+
+            task.execute(listener);
+        }
+    }
+
+    // 默认参数调用：mask 的第 1 位置位时 listener 取 null
+    public static void startDefault(ImageTask task, ResultListener listener, int mask, Object marker) {
+        if (marker != null) {
+            throw new UnsupportedOperationException(StringDecryptor.decrypt(""));
+        } else {
+            if ((mask & 1) != 0) {
+                listener = null;
+            }
+
+            task.start(listener);
+        }
+    }
+
+    /**
+     * 开始
+     *
+     * @param listener 监听器
+     */
+    public final void start(final ResultListener listener) {
+        Logger.INSTANCE.info(this.tagName(), Preconditions2.joinMessage(this.getDescription(), StringDecryptor.decrypt("")));
+        if (AdSwitch.getState(this.getTask().getPlacementId()) == AdSwitch.State.OFF) {
+            Logger.warnDefault(Logger.INSTANCE,
+                    this.tagName(),
+                    Preconditions2.joinMessage(this.getDescription(), StringDecryptor.decrypt("")),
+                    null, 4, null);
+            StringDecoder callback = this.getError();
+            if (callback != null) {
+                callback.notifyFailure();
+            }
+
+        } else {
+            if (this.isReady()) {
+                executeDefault(this, null, 1, null);
+            } else {
+                Logger.warnDefault(Logger.INSTANCE,
+                        this.tagName(),
+                        Preconditions2.joinMessage(this.getDescription(), StringDecryptor.decrypt("")),
+                        null,
+                        4,
+                        null);
+                StringDecoder callback = this.getError();
+                if (callback != null) {
+                    callback.notifyFailure();
+                }
+            }
+
+        }
+    }
+
+    /**
+     * execute
+     *
+     * @param listener 监听器
+     */
+    public abstract void execute(ResultListener listener);
+
+    /**
+     * tagName
+     *
+     * @return String
+     */
+    public abstract String tagName();
+
+    public abstract static class ActivityImageTask extends ImageTask {
+
+        public ActivityImageTask(TimedTask timedTask) {
+            super(timedTask);
+            Preconditions2.checkNotNull(timedTask, StringDecryptor.decrypt(""));
+        }
+
+        // 默认参数调用：mask 的第 2 位置位时 listener 取 null
+        public static void startWithDefault(ActivityImageTask task, Activity activity, ResultListener listener, int mask, Object marker) {
+            if (marker != null) {
+                throw new UnsupportedOperationException(StringDecryptor.decrypt(""));
+            } else {
+                if ((mask & 2) != 0) {
+                    listener = null;
+                }
+
+                task.startWith(activity, listener);
+            }
+        }
+
+        /**
+         * 在Activity中执行
+         *
+         * @param activity 活动
+         * @param listener 监听器
+         */
+        public abstract void startWith(Activity activity, ResultListener listener);
+
+        /**
+         * 执行
+         *
+         * @param listener 监听器
+         */
+        @Override
+        public final void execute(ResultListener listener) {
+            Activity activity = ActivityTracker.getActivity();
+
+            if (activity == null) {
+                Logger.warnDefault(Logger.INSTANCE,
+                        this.tagName(),
+                        Preconditions2.joinMessage(this.getDescription(), StringDecryptor.decrypt("")),
+                        null, 4, null);
+                StringDecoder callback = this.getError();
+                if (callback != null) {
+                    callback.notifyFailure();
+                }
+
+            } else {
+                startWithDefault(this, activity, null, 2, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.keys.store.codec.strings;
+
+import app.ads.camera.module.StringDecryptor;
+
+/**
+ * Alpha key set; each value is decoded from an obfuscated string.
+ */
+public class KeySetAlpha implements KeySetProvider {
+
+    @Override
+    public String getKeyOne() {
+        return StringDecryptor.decrypt("");
+    }
+
+    @Override
+    public String getKeyTwo() {
+        return StringDecryptor.decrypt("");
+    }
+
+    @Override
+    public String getKeyThree() {
+        return StringDecryptor.decrypt("");
+    }
+
+    @Override
+    public String getKeyFour() {
+        return StringDecryptor.decrypt("");
+    }
+
+}

@@ -1,0 +1,113 @@
+package app.layout.node;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+
+import app.editor.layout.core.drawing.erase.CutoutSticker;
+import app.editor.layout.core.drawing.erase.Layer2;
+import app.editor.layout.core.drawing.erase.Picture;
+import app.camera.preview.DisplayUtil;
+import app.editor.layout.core.tile.loader.RewardInfo;
+import app.ui.base2.BaseScreen;
+import app.ui.data.ScreenNode;
+
+/**
+ * Cutout information
+ */
+public class TileDescriptor {
+    // unique id
+    public int id;
+    // the index defined in tile style
+    public int tileIndex;
+    // layer depth
+    public int depth;
+    public ScreenNode screen;
+    // mask transformation
+    public Matrix matrix;
+    public DisplayUtil element;
+
+    // element to save the inner picture information
+    public TileDescriptor pictureTile;
+
+    /**
+     * Returns null for a null layer. Only Picture layers carry tileIndex and depth; other layers
+     * leave both at 0.
+     */
+    public static TileDescriptor fromLayer(Layer2 layer, ScreenNode screen){
+        if(layer == null) {
+            return null;
+        }
+
+        TileDescriptor mask = new TileDescriptor();
+        mask.id = layer.getId();
+        if(layer instanceof Picture) {
+            mask.tileIndex = ((Picture) layer).getIndex();
+            mask.depth = layer.getDepth();
+        }
+
+        mask.screen = screen;
+        // Copies the layer's matrix so later changes to the layer do not move this mask.
+        mask.matrix = new Matrix(layer.getMatrix());
+        if(layer.getTile() != null) {
+            mask.element = layer.getTile().getElement();
+        }
+
+        return mask;
+    }
+
+    /**
+     * info must be non-null whenever the sticker has a picture. The picture is stored as a nested
+     * descriptor built against its own style's screen, not the given one.
+     */
+    public static TileDescriptor fromSticker(CutoutSticker sticker, ScreenNode screen, RewardInfo info) {
+        if(sticker == null) return null;
+
+        TileDescriptor mask = new TileDescriptor();
+        mask.id = sticker.getId();
+        Picture picture = sticker.getPicture();
+        if(picture != null) {
+            BaseScreen style = info.getStyle(picture);
+            if(style != null) {
+                mask.pictureTile = TileDescriptor.fromLayer(picture, style.getScreen());
+            }
+        }
+
+        mask.screen = screen;
+        // Stickers always sit at depth 0.
+        mask.depth = 0;
+        mask.matrix = new Matrix(sticker.getMatrix());
+        if (sticker.getTile() != null) {
+            mask.element = sticker.getTile().getElement();
+        }
+
+        return mask;
+    }
+
+    @Override
+    public String toString() {
+        return super.toString();
+    }
+
+    /**
+     * pictureTile is not carried over, and screen is shared rather than copied. Throws if matrix
+     * or element is null.
+     */
+    public TileDescriptor copy() {
+        TileDescriptor m = new TileDescriptor();
+        m.matrix = new Matrix(this.matrix);
+        m.screen = this.screen;
+        m.element = this.element.copy();
+        m.depth = this.depth;
+        m.id = this.id;
+        m.tileIndex = this.tileIndex;
+        return m;
+    }
+
+    public Bitmap getBitmap() {
+        return element.getBitmap();
+    }
+
+    public Bitmap getPreview() {
+        return element.getPreview();
+    }
+}

@@ -1,0 +1,83 @@
+package app.layout.node;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import app.camera.preview.DisplayUtil;
+import app.editor.layout.core.tile.loader.Base64Codec;
+
+/**
+ * Layer Display Tile. A wrapper class for an element and a mask
+ */
+public class TileElement {
+    // Type id: 1 for element tiles, 0 for empty tiles
+    public int type;
+    // Mask is null for non-cutout tile
+    public TileDescriptor mask;
+    // Element is null for empty tiles
+    public DisplayUtil element;
+
+    /**
+     * Builds an element tile (type 1); a null mask means the tile has no cutout.
+     */
+    public static TileElement create(DisplayUtil element, TileDescriptor mask) {
+        TileElement tile = new TileElement();
+        tile.type = 1;
+        tile.element = element;
+        tile.mask = mask;
+        return tile;
+    }
+
+    public static TileElement ofElement(DisplayUtil element) {
+        return create(element, null);
+    }
+
+    public static TileElement empty() {
+        TileElement tile = new TileElement();
+        tile.type = 0;
+        return tile;
+    }
+
+    @Override
+    public String toString(){
+        return "{element[" + element + "];" + "type:" + type + ";" + "mask=" + mask + "}";
+    }
+
+    /**
+     * Deep copy: element and mask are copied too, so edits to the copy do not reach this tile;
+     * null parts stay null.
+     */
+    public TileElement copy() {
+        TileElement t = new TileElement();
+        t.type = this.type;
+
+        if(this.element != null){
+            t.element = this.element.copy();
+        }
+
+        if(this.mask != null){
+            t.mask = this.mask.copy();
+        }
+
+        return t;
+    }
+
+    /**
+     * Decodes the element's path string as Base64 on every call; returns null for empty tiles or
+     * an empty path.
+     */
+    public Bitmap getBitmap() {
+        if(element != null && !TextUtils.isEmpty(element.path)) {
+            return Base64Codec.getInstance().decode(element.path);
+        }
+        return null;
+    }
+
+    /**
+     * Empty tiles, which have no element, always count as disabled.
+     */
+    public boolean isEnabled() {
+        if(element == null) return false;
+        return element.enabled;
+    }
+}

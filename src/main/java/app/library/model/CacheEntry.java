@@ -1,0 +1,279 @@
+package app.library.model;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.common.base.Optional;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.config.remote2.RemoteConfig;
+import app.cache.loader.parse.DecodeException;
+import app.cache.util.AppFacade;
+import app.ads.camera.module.StringDecryptor;
+
+public class CacheEntry implements Cloneable {
+
+    public long recordedAt;
+    public String key;
+    /**
+     * 保活时间，不大于 0 时使用远程配置的默认值。
+     */
+    public long ttl;
+    public long timestamp;
+    public String url;
+    @Nullable
+    public String token;
+    public DecodeException error;
+    public String label;
+    @Nullable
+    public String etag;
+    public List<List<BookSet>> bookSets;
+    @Nullable
+    public List<BookInfo> cookies;
+
+    // Decrypted at class load; the results are discarded.
+    static {
+        StringDecryptor.decrypt("");
+        StringDecryptor.decrypt("");
+        StringDecryptor.decrypt("");
+        StringDecryptor.decrypt("");
+        StringDecryptor.decrypt("");
+    }
+
+    public CacheEntry(String key) {
+        this.key = key;
+    }
+
+    @Nullable
+    public static List<List<BookSet>> copyBookSets(@Nullable final List<List<BookSet>> bookSets) {
+        if (bookSets == null) {
+            return null;
+        }
+
+        final List<List<BookSet>> copyBookSets = new ArrayList<>();
+        for (List<BookSet> bookSets1 : bookSets) {
+            if (bookSets1 == null) {
+                continue;
+            }
+            final List<BookSet> bookSetList = new ArrayList<>();
+            for (BookSet bookSet : bookSets1) {
+                if (bookSet == null) {
+                    continue;
+                }
+                bookSetList.add(bookSet.copy());
+            }
+            copyBookSets.add(bookSetList);
+        }
+        return copyBookSets;
+    }
+
+    @Nullable
+    public static List<BookInfo> copyCookies(@Nullable List<BookInfo> cookies) {
+        if (cookies == null) {
+            return null;
+        }
+
+        ArrayList<BookInfo> copyCookies = new ArrayList<>();
+        for (BookInfo cookie : cookies) {
+            if (cookie == null) {
+                continue;
+            }
+            try {
+                copyCookies.add((BookInfo) cookie.clone());
+            } catch (CloneNotSupportedException ignored) {
+            }
+        }
+        return copyCookies;
+    }
+
+    public long getTtl() {
+        return ttl;
+    }
+
+    public void setTtl(long ttl) {
+        if (ttl <= 0L) {
+            ttl = RemoteConfig.getInstance(
+                    AppFacade.getContext()).getDelayMillis();
+        }
+        this.ttl = ttl;
+    }
+
+    public boolean isValid() {
+        final long current = System.currentTimeMillis();
+        final long timestamp = this.timestamp;
+        return current < timestamp || current < timestamp + ttl;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    @NonNull
+    public Optional<String> getToken() {
+        return Optional.fromNullable(token);
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void addBookSet(final List<BookSet> bookSets, int wallId) {
+        if (bookSets == null) {
+            return;
+        }
+        if (this.bookSets == null) {
+            this.bookSets = new ArrayList<>();
+        }
+
+        if (this.bookSets.isEmpty() || this.bookSets.size() < wallId) {
+            this.bookSets.add(bookSets);
+            return;
+        }
+        List<BookSet> bookSetList = this.bookSets.get(wallId - 1);
+        if (bookSetList == null || bookSetList.isEmpty()) {
+            return;
+        }
+        bookSetList.addAll(bookSets);
+    }
+
+    public List<List<BookSet>> getBookSets() {
+        return bookSets;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    @NonNull
+    public CacheEntry copy() {
+        try {
+            CacheEntry copy = (CacheEntry) this.clone();
+            copy.bookSets = copyBookSets(bookSets);
+            copy.cookies = copyCookies(cookies);
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void setRecordedAt(long recordedAt) {
+        this.recordedAt = recordedAt;
+    }
+
+    public void setCookies(@Nullable List<BookInfo> cookies) {
+        this.cookies = cookies;
+    }
+
+    @NonNull
+    public Optional<List<BookInfo>> getCookies() {
+        return Optional.fromNullable(cookies);
+    }
+
+    public void setToken(@Nullable String token) {
+        this.token = token;
+    }
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+
+    @Override
+    @NonNull
+    public String toString() {
+        return super.toString();
+    }
+
+    @NonNull
+    public String toCacheString() {
+        final StringBuilder buffer = new StringBuilder();
+        buffer.append(StringDecryptor.decrypt("")).append(key);
+        buffer.append(StringDecryptor.decrypt("")).append(label);
+        buffer.append(StringDecryptor.decrypt("")).append(url);
+        buffer.append(StringDecryptor.decrypt(""));
+        if (bookSets != null && !bookSets.isEmpty()) {
+            List<BookSet> bookSetList;
+            List<DownloadTask> downloadTaskList;
+            for (int i = 0, size = bookSets.size(); i < size; i++) {
+                bookSetList = bookSets.get(i);
+                for (int j = 0, nSize = bookSetList.size(); j < nSize; j++) {
+                    downloadTaskList = bookSetList.get(j).getDownloadTasks();
+                    buffer.append(StringDecryptor.decrypt(""));
+                    if (downloadTaskList == null) {
+                        continue;
+                    }
+                    buffer.append(i).append(StringDecryptor.decrypt(""));
+                    for (DownloadTask downloadTask : downloadTaskList) {
+                        buffer.append(StringDecryptor.decrypt(""))
+                                .append(downloadTask.getId())
+                                .append(StringDecryptor.decrypt(""))
+                                .append(downloadTask.getUrl())
+                                .append(StringDecryptor.decrypt(""))
+                                .append(downloadTask.getFileName())
+                                .append(StringDecryptor.decrypt(""))
+                                .append(downloadTask.getStatus())
+                                .append(StringDecryptor.decrypt(""))
+                                .append(downloadTask.getLength())
+                                .append(StringDecryptor.decrypt(""));
+                    }
+                    buffer.append("\n");
+                }
+            }
+        }
+
+        List<BookInfo> cookies = getCookies().or(Collections.emptyList());
+        for (BookInfo header : cookies) {
+            buffer.append(header).append("\n");
+        }
+        buffer.append(StringDecryptor.decrypt("")).append(token).append(StringDecryptor.decrypt(""));
+        buffer.append(StringDecryptor.decrypt("")).append(etag).append(StringDecryptor.decrypt(""));
+
+        return buffer.toString();
+    }
+
+    public long getRecordedAt() {
+        return recordedAt;
+    }
+
+    @NonNull
+    public Optional<String> getEtag() {
+        return Optional.fromNullable(etag);
+    }
+
+    public void setDirty(boolean dirty) {
+        // no-op
+    }
+
+    public void setEtag(@Nullable String etag) {
+        this.etag = etag;
+    }
+
+    public void addAllBookSets(List<List<BookSet>> bookSets) {
+        if (bookSets == null) {
+            return;
+        }
+        if (this.bookSets == null) {
+            this.bookSets = new ArrayList<>();
+        }
+        this.bookSets.addAll(bookSets);
+    }
+
+    public String getKey() {
+        return key;
+    }
+}

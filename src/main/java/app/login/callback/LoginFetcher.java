@@ -1,0 +1,7 @@
+package app.login.callback;
+
+import app.net.task.ApiException;
+
+public interface LoginFetcher<T> {
+    T fetch(boolean force,String tokenId) throws ApiException;
+}

@@ -1,0 +1,8 @@
+package app.login.callback;
+
+public interface LoginTask<T> {
+
+    void execute();
+
+    LoginBuilder<T> builder();
+}

@@ -1,0 +1,74 @@
+package app.material.tabs;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public class Base64Codec extends ConstraintLayout {
+
+  /**
+   * Only stored and read back through setResultOk and isResultOk here.
+   */
+  public boolean mResultOk;
+
+  /**
+   * May be null; nothing here invokes it.
+   */
+  public AnimatedImageLoader mListener;
+
+  public Base64Codec(Context context, AttributeSet attrs, int style) {
+    super(context, attrs, style);
+    Intrinsics.checkNotNullParameter(context, "context");
+  }
+
+  public final AnimatedImageLoader getMListener() {
+    return mListener;
+  }
+
+  public final void setMListener(final AnimatedImageLoader listener) {
+    this.mListener = listener;
+  }
+
+  public final void setResultOk(final boolean resultOk) {
+    this.mResultOk = resultOk;
+  }
+
+  public final boolean isResultOk() {
+    return mResultOk;
+  }
+
+  /**
+   * The hooks below do nothing by default; subclasses override the ones they need.
+   */
+  public void onDismiss() {
+  }
+
+  public void onCapture(Bitmap bitmap) {
+
+  }
+
+  public void onComplete(boolean success) {
+  }
+
+  public void onMerge(Bitmap bitmap, Bitmap overlay, String pendingMerge, String cachePath) {
+
+  }
+
+  public void onPreview(Bitmap bitmap) {
+  }
+
+  public void onProgress(int progress) {
+  }
+
+  public void onSave(Bitmap bitmap) {
+
+  }
+
+  public void onClear() {
+  }
+
+}

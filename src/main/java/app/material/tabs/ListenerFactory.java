@@ -1,0 +1,17 @@
+package app.material.tabs;
+
+import android.content.Context;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ListenerFactory {
+  /**
+   * Only the exact type "age_set" yields an AdCallback; every other value, including empty, yields
+   * an AdInteractionListener.
+   */
+  public static final PrefsHelper create(Context context, String functionType) {
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(functionType, "functionType");
+    return Intrinsics.areEqual(functionType, "age_set") ? new AdCallback(context, functionType) : new AdInteractionListener(context, functionType);
+  }
+}

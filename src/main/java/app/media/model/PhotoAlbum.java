@@ -1,0 +1,155 @@
+package app.media.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.common.base.MoreObjects;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Parcel layout: id, name, photo count, then each photo in list order; the parcel constructor must
+ * read in exactly this order.
+ */
+public final class PhotoAlbum implements Album<Photo> {
+    public final int id;
+    public final String name;
+    public final Lazy mediasLazy;
+    public final List<Photo> medias;
+
+    /**
+     * The lambda is invoked at once so the count and photos are read after id and name, matching
+     * writeToParcel.
+     */
+    private PhotoAlbum(Parcel parcel) {
+        this(
+                parcel.readInt(),
+                parcel.readString(),
+                ((Function0<List<Photo>>) () -> {
+                    int count = parcel.readInt();
+                    List<Photo> medias = new ArrayList<>(count);
+                    // A negative count from a malformed parcel fails in the ArrayList constructor
+                    // before this loop runs.
+                    for (int i = 0; i != count; ++i) {
+                        //noinspection ConstantConditions
+                        medias.add(Photo.CREATOR.createFromParcel(parcel));
+                    }
+                    return medias;
+                }).invoke()
+        );
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public PhotoAlbum(int id, String name, List<Photo> _medias) {
+        super();
+        this.id = id;
+        this.name = name;
+        this.medias = _medias;
+        // Exposed media list is a copy built on first access
+        mediasLazy = LazyKt.lazy(new Function0<List<Photo>>() {
+            @Override
+            public final List<Photo> invoke() {
+                return CollectionsKt.toList(PhotoAlbum.this.getMediaList());
+            }
+        });
+    }
+
+    public final int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public final List<Photo> getMediaList() {
+        return this.medias;
+    }
+
+    public List<Photo> getMedias() {
+        return (List<Photo>) mediasLazy.getValue();
+    }
+
+    @Override
+    public String toString() {
+        // Uses the lazy snapshot, so calling toString fixes that snapshot.
+        MoreObjects.ToStringHelper stringBuilder = MoreObjects.toStringHelper("PhotoAlbum")
+                .add("id", getId())
+                .add("name", getName());
+        stringBuilder.add("medias", getMedias());
+        String result = stringBuilder.toString();
+        return result;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj)
+            return true;
+        else {
+            if (!(obj instanceof PhotoAlbum))
+                return false;
+            else {
+                PhotoAlbum other = (PhotoAlbum) obj;
+                if (getId() != other.getId())
+                    return false;
+                else {
+                    if (!Intrinsics.areEqual(getName(), other.getName()))
+                        return false;
+                    // Compares the backing lists, not the snapshots, so equality follows the list
+                    // as it is now.
+                    return Intrinsics.areEqual(medias, other.medias);
+                }
+            }
+        }
+    }
+
+    public int hashCode() {
+        int result = getId();
+        // Throws NullPointerException when name is null, even though equals accepts null names.
+        int nameHash = getName().hashCode();
+        result = 31 * result + nameHash;
+        return 31 * result + this.medias.hashCode();
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeInt(this.id);
+        out.writeString(this.name);
+        List<Photo> mediaList = this.medias;
+        int size = mediaList.size();
+        out.writeInt(size);
+        // Photos are written without a type marker; the reader assumes every entry is a Photo.
+        Iterator iterator = this.medias.iterator();
+
+        while (iterator.hasNext()) {
+            Photo photo = (Photo) iterator.next();
+            photo.writeToParcel(out, flags);
+        }
+
+    }
+
+
+    private static final class Creator implements Parcelable.Creator<PhotoAlbum> {
+
+        public PhotoAlbum createFromParcel(Parcel parcel) {
+            return new PhotoAlbum(parcel);
+        }
+
+        public PhotoAlbum[] newArray(int size) {
+            return new PhotoAlbum[size];
+        }
+    }
+
+    public static final Parcelable.Creator<PhotoAlbum> CREATOR = new PhotoAlbum.Creator();
+}

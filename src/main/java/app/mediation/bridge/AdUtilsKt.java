@@ -1,0 +1,96 @@
+package app.mediation.bridge;
+
+import com.bytedance.msdk.api.GMAdEcpmInfo;
+import com.bytedance.msdk.api.base.TTLoadBase;
+import com.bytedance.msdk.api.v2.GMMediationAdSdk;
+import com.bytedance.msdk.api.v2.GMSettingConfigCallback;
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
+
+import app.ads.camera.module.StringDecryptor;
+
+import SyncState.AdSettings;
+import SyncState.internal.GdtRequestBuilder.Callback2;
+import SyncState.internal.Objects2.Preconditions2;
+import SyncState.util.NumberParser;
+
+import app.image.core.Cancelable;
+
+/**
+ * Kotlin-style extension helpers for the mediation SDK; every helper rejects a null receiver or
+ * argument before touching the SDK.
+ */
+public final class AdUtilsKt {
+    static {
+        StringDecryptor.decrypt("JhhWOAITDw==");
+    }
+
+    /**
+     * If the SDK config is already loaded the listener runs synchronously and a no-op handle is
+     * returned, so cancelling afterwards does nothing.
+     */
+    public static final Cancelable awaitConfig(final Callback2<AdSettings> listener) {
+        Cancelable cb;
+        Preconditions2.checkNotNullParameter(listener, StringDecryptor.decrypt("AAlNPAIP"));
+        if (GMMediationAdSdk.configLoadSuccess()) {
+            listener.invoke();
+            cb = Cancelable.empty.noop();
+        } else {
+            // Run the listener once the SDK config arrives; the returned handle unregisters it.
+            GMSettingConfigCallback callback = () -> invokeCallback(listener);
+            // The same callback instance must be kept, because unregistering needs the exact
+            // object that was registered.
+            GMMediationAdSdk.registerConfigCallback(callback);
+            cb = () -> unregisterConfigCallback(callback);
+        }
+        return cb;
+    }
+
+    public static final String getNativeRitId(GMNativeAd $this$getNativeRitId) {
+        Preconditions2.checkNotNullParameter($this$getNativeRitId, StringDecryptor.decrypt("XR5RPB5f"));
+        // Returns null when no show eCPM info is available yet, rather than throwing.
+        GMAdEcpmInfo ecpm = $this$getNativeRitId.getShowEcpm();
+        String rit = ecpm == null ? null : ecpm.getAdNetworkRitId();
+        return rit;
+    }
+
+    public static final void invokeCallback(Callback2<AdSettings> listener) {
+        Preconditions2.checkNotNullParameter(listener, StringDecryptor.decrypt("RQtaIQQOBA=="));
+        listener.invoke();
+    }
+
+    public static final void unregisterConfigCallback(GMSettingConfigCallback callback) {
+        Preconditions2.checkNotNullParameter(callback, StringDecryptor.decrypt("RQlYOQEDC1o+"));
+        GMMediationAdSdk.unregisterConfigCallback(callback);
+    }
+
+    public static final Double getNativeEcpm(GMNativeAd $this$getNativeEcpm) {
+        Preconditions2.checkNotNullParameter($this$getNativeEcpm, StringDecryptor.decrypt("XR5RPB5f"));
+        GMAdEcpmInfo ecpm = $this$getNativeEcpm.getShowEcpm();
+        String str = ecpm == null ? null : ecpm.getPreEcpm();
+        // A missing or non-numeric pre-eCPM string yields null, not zero; for example "12.5" gives
+        // 12.5 and "abc" gives null.
+        Double c = str == null ? null : NumberParser.toDoubleOrNull(str);
+        return c;
+    }
+
+    /**
+     * Same lookup as getNativeRitId, but for any TTLoadBase ad.
+     */
+    public static final String getRitId(TTLoadBase $this$getRitId) {
+        Preconditions2.checkNotNullParameter($this$getRitId, StringDecryptor.decrypt("XR5RPB5f"));
+        GMAdEcpmInfo ecpm = $this$getRitId.getShowEcpm();
+        String rit = ecpm == null ? null : ecpm.getAdNetworkRitId();
+        return rit;
+    }
+
+    /**
+     * Same parsing as getNativeEcpm, so callers must handle a null result.
+     */
+    public static final Double getEcpm(TTLoadBase $this$getEcpm) {
+        Preconditions2.checkNotNullParameter($this$getEcpm, StringDecryptor.decrypt("XR5RPB5f"));
+        GMAdEcpmInfo ecpm = $this$getEcpm.getShowEcpm();
+        String str = ecpm == null ? null : ecpm.getPreEcpm();
+        Double c = str == null ? null : NumberParser.toDoubleOrNull(str);
+        return c;
+    }
+}

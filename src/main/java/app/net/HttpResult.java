@@ -1,0 +1,35 @@
+package app.net;
+
+/**
+ * A result holds a code, an HTTP status and an optional error or data; the data constructor keeps
+ * code 0 and status 200.
+ */
+public class HttpResult<T> {
+    public int code = 0;
+    public int httpCode = 200;
+    public Throwable error;
+    public T data;
+
+    public HttpResult(int code) {
+        this.code = code;
+    }
+
+    public HttpResult(T data) {
+        this.data = data;
+    }
+
+    public HttpResult(int code, int httpCode) {
+        this(code, httpCode, null);
+    }
+
+    public HttpResult(int code, int httpCode, Throwable error) {
+        this.code = code;
+        this.httpCode = httpCode;
+        this.error = error;
+    }
+
+    @Override
+    public String toString() {
+        return "";
+    }
+}

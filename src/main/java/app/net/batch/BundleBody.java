@@ -1,0 +1,41 @@
+package app.net.batch;
+
+import android.os.Bundle;
+
+import com.google.flatbuffers.FlatBufferBuilder;
+
+import app.schema.TapItem;
+import app.schema.Preconditions2;
+
+import app.ads.camera.module.StringDecryptor;
+
+/**
+ * Request that sends every entry of a Bundle as string key/value pairs in one flatbuffer table.
+ */
+public class BundleBody extends DownloadTask {
+    public Bundle bundle;
+
+    public BundleBody(Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    @Override
+    public void writeFields(FlatBufferBuilder builder) {
+        // One slot per key, so the array is exactly full after the loop; an empty bundle yields an
+        // empty vector.
+        int[] offsets = new int[bundle.size()];
+        int i = 0;
+        for (String key : bundle.keySet()) {
+            // Values pass through String.valueOf, so a null value is sent as the text "null".
+            offsets[i] = Preconditions2.createKeyValue(builder, builder.createString(key),
+                    builder.createString(String.valueOf(bundle.get(key))));
+            i++;
+        }
+        builder.finish(TapItem.createTapItem(builder, TapItem.createVector(builder, offsets)));
+    }
+
+    @Override
+    public String getPath() {
+        return StringDecryptor.decrypt("ICZ8DTIyPngBKDI=");
+    }
+}

@@ -1,0 +1,55 @@
+package app.net.task;
+
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.net.core.core.ClientInfo;
+import app.login.callback.LoginFetcher;
+import app.ads.camera.module.StringDecryptor;
+
+/**
+ * 解析网络请求返回的JSON，检查返回码后交给子类提取数据
+ */
+
+public abstract class BaseApiParser<T> implements LoginFetcher<T> {
+
+    public Context context;
+
+    public JSONObject json;
+    public int code;
+    public String message;
+
+    public BaseApiParser(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    @Override
+    public T parse(boolean wasRedirected, String output) throws NetworkException {
+        if (output == null || output.isEmpty()) {
+            throw new NetworkException(-4115, StringDecryptor.decrypt(""));
+        }
+
+        try {
+            // 解析Json并读取返回码和信息
+            json = new JSONObject(output);
+            code = json.optInt(StringDecryptor.decrypt(""), -4112);
+            message = json.optString(StringDecryptor.decrypt(""));
+
+            // 0和缺省值-4112都不算错误
+            if (code != 0 && code != -4112) {
+                if (ClientInfo.getErrorHandler() != null) {
+                    ClientInfo.getErrorHandler().onError(context, code, message);
+                }
+                throw new NetworkException(code, message);
+            }
+        } catch (JSONException e) {
+            // Json格式错误
+            throw new NetworkException(-4115, "");
+        }
+        return extract(output);
+    }
+
+    public abstract T extract(String output) throws NetworkException;
+}

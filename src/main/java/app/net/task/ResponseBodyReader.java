@@ -1,0 +1,37 @@
+package app.net.task;
+
+import java.nio.charset.Charset;
+
+import app.login.callback.ThrowingConverter;
+import app.ads.camera.module.StringDecryptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.Buffer;
+import okio.BufferedSource;
+
+public abstract class ResponseBodyReader implements ThrowingConverter<Request, Response> {
+
+    @Override
+    public Response convert(Response value) throws Exception {
+        if (value == null) {
+            parseBody(null);
+            return null;
+        }
+        BufferedSource source = value.body().source();
+        Buffer buffer = null;
+        try {
+            source.request(Long.MAX_VALUE);
+            buffer = source.buffer();
+            Buffer clone = buffer.clone();
+            String body = clone.readString(Charset.forName(StringDecryptor.decrypt("")));
+            parseBody(body);
+        } finally {
+            if (buffer != null) {
+                buffer.close();
+            }
+        }
+        return value;
+    }
+
+    public abstract String parseBody(String value) throws Exception;
+}

@@ -1,0 +1,55 @@
+package app.notification;
+
+import java.util.List;
+
+import app.gallery.guide.item.model.Album;
+import app.widget.size.cache.model.ImageInfo;
+import app.base.common.data.model.Picture;
+import app.notification.DataSource2;
+import app.base.common.data.source.DownloadTask;
+
+/**
+ * Thin adapter that forwards every DataSource2 call to the shared DataManager singleton.
+ */
+public final class PhotoDataSourceImpl implements DataSource2 {
+    /**
+     * Captured once at construction, so all instances share the same DataManager state.
+     */
+    public final DataManager dataManager = DataManager.getInstance();
+
+    @Override
+    public List<Picture> getNewPhotos() {
+        // Returned as DataManager supplies it. Callers see whatever list DataManager holds.
+        List<Picture> newPhotosList = dataManager.getNewPhotosList();
+        return newPhotosList;
+    }
+
+    @Override
+    public List<Album> getPickAlbums() {
+        List<Album> photoPickAlbumItemList = dataManager.getPickAlbumList();
+        return photoPickAlbumItemList;
+    }
+
+    @Override
+    public void addListener(String source, DownloadTask loadListener) {
+        // Listener registration is keyed by source, and DataManager decides how duplicate sources
+        // are handled.
+        dataManager.addListener(source, loadListener);
+    }
+
+    @Override
+    public void updateImageInfo(ImageInfo imageInfo, long id) {
+        dataManager.updateImageInfo(imageInfo, id);
+    }
+
+    @Override
+    public void removeAlbum(String albumName) {
+        dataManager.removeAlbum(albumName);
+    }
+
+    @Override
+    public List<Picture> getAlbumPictures() {
+        List<Picture> pictures = dataManager.getAlbumPictureList();
+        return pictures;
+    }
+}

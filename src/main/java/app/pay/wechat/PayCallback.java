@@ -1,0 +1,7 @@
+package app.pay.wechat;
+
+public interface PayCallback {
+    void onError();
+
+    void onUninstalled();
+}

@@ -1,0 +1,4 @@
+package app.pay.wechat;
+
+public interface PayResponse {
+}

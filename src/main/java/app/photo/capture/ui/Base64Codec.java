@@ -1,0 +1,31 @@
+package app.photo.capture.ui;
+
+import com.bramerel.edit.free.view.CameraXView;
+
+import app.animation.ViewMetrics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplier of the preview height minus the status bar.
+ */
+public final class Base64Codec extends Lambda implements Function0 {
+
+    public final CameraXView view;
+
+    @Override
+    public Object invoke() {
+        return this.computeHeight();
+    }
+
+    public final int computeHeight() {
+        // For example, a 2000 px preview with a 100 px status bar gives 1900. The result can be
+        // negative if the preview is not yet laid out.
+        return CameraXView.getPreviewView(this.view).getHeight() - ViewMetrics.statusBarHeight();
+    }
+
+    public Base64Codec(CameraXView view) {
+        super(0);
+        this.view = view;
+    }
+}

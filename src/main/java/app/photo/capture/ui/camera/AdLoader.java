@@ -1,0 +1,29 @@
+package app.photo.capture.ui.camera;
+
+import com.bramerel.edit.free.view.CameraXView;
+
+import app.camera.camera1.CameraController;
+
+public final class AdLoader implements CameraController.StateListener {
+    public final CameraXView cameraView;
+
+    public AdLoader(CameraXView view) {
+        this.cameraView = view;
+    }
+
+    @Override
+    public void onCameraOpened() {
+        this.cameraView.resetPreview();
+    }
+
+    @Override
+    public void onPreviewStarted() {
+        // The one-time init runs on the first preview start after the flag is set, then the flag
+        // is cleared.
+        if (cameraView.getInitCamera()) {
+            CameraXView.initCamera(cameraView);
+            cameraView.setInitCamera(false);
+        }
+        cameraView.startPreview();
+    }
+}

@@ -1,0 +1,13 @@
+package app.photo.editor.feature.notify.reminder;
+
+import android.os.Handler;
+
+import app.photo.editor.feature.notify.AppContext2;
+
+/**
+ * A unit of work run against a handler; retry carries an id or -1.
+ */
+public interface AdStyle<T> {
+
+    T create(Handler handler, AppContext2 appContext, int retry);
+}

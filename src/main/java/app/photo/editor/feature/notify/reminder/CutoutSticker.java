@@ -1,0 +1,65 @@
+package app.photo.editor.feature.notify.reminder;
+
+import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.photo.editor.feature.notify.AppContext2;
+import app.photo.notify.GlobalRule;
+import app.photo.notify.SecondaryRule;
+
+import SyncState.AdSettings;
+
+/**
+ * Reminder variant of type 1; combines built-in and custom rules and dispatches them without
+ * scheduling the global rule.
+ */
+public class CutoutSticker extends NewPhotoReminder<AdSettings> {
+
+    public final int type;
+
+    public CutoutSticker() {
+        type = 1;
+    }
+
+    @Override
+    public int getType() {
+        return type;
+    }
+
+    @Override
+    public AdSettings create(Handler handler, AppContext2 appContext, int retry) {
+        if (handler == null) {
+            return null;
+        }
+        if (appContext == null) {
+            return null;
+        }
+        GlobalRule globalRule = appContext.getGlobalRule();
+        if (globalRule == null) {
+            return null;
+        }
+        boolean enabled = appContext.isEnabled();
+        if (!enabled) {
+            stopReminders(handler);
+            return null;
+        }
+        // Reaching the global maximum shown count stops all dispatch for this call.
+        int limitRetry = getShownCount();
+        if (globalRule.getMaxCount() <= limitRetry) {
+            return null;
+        }
+        List<SecondaryRule> rules = new ArrayList<>();
+        List<SecondaryRule> processorList = appContext.getBuiltInRules();
+        if (processorList != null) {
+            rules.addAll(processorList);
+        }
+        List<SecondaryRule> contextList = appContext.getCustomRules();
+        if (contextList != null) {
+            rules.addAll(contextList);
+        }
+        dispatchRules(retry, handler, globalRule, rules);
+        return null;
+    }
+}

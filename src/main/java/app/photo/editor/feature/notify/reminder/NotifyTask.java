@@ -1,0 +1,17 @@
+package app.photo.editor.feature.notify.reminder;
+
+import android.os.Handler;
+
+import app.photo.editor.feature.notify.AppContext2;
+import app.photo.editor.feature.notify.EventTracker;
+
+/**
+ * Runs the same scheduling pass as RuleScheduler.
+ */
+public final class NotifyTask extends RuleScheduler {
+
+    @Override
+    public EventTracker create(Handler handler, AppContext2 appContext, int retry) {
+        return super.create(handler, appContext, retry);
+    }
+}

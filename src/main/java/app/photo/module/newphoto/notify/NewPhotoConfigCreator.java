@@ -1,0 +1,50 @@
+package app.photo.module.newphoto.notify;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads fields in exactly the order AppContext2.writeToParcel writes them.
+ */
+public final class NewPhotoConfigCreator implements Parcelable.Creator<AppContext2> {
+    @Override
+    public AppContext2 createFromParcel(Parcel parcel) {
+        int enableFlag = parcel.readInt();
+        boolean enable = enableFlag != 0;
+        // The presence int decides whether to call the nested creator, so null fields round-trip
+        // as null.
+        DownloadTask global = parcel.readInt() == 0 ? null : DownloadTask.CREATOR.createFromParcel(parcel);
+        List<NetworkException> picture = null;
+        if (parcel.readInt() != 0) {
+            int count = parcel.readInt();
+            picture = new ArrayList<>(count);
+            int i = 0;
+            // Loops until i equals count; a negative count read from a corrupt parcel would
+            // already fail when sizing the ArrayList.
+            while (i != count) {
+                i = i + 1;
+                picture.add(NetworkException.CREATOR.createFromParcel(parcel));
+            }
+        }
+        List<NetworkException> operate = null;
+        if (parcel.readInt() != 0) {
+            int count = parcel.readInt();
+            operate = new ArrayList<>(count);
+            int i = 0;
+            while (i != count) {
+                i = i + 1;
+                operate.add(NetworkException.CREATOR.createFromParcel(parcel));
+            }
+
+        }
+        return new AppContext2(enable, global, picture, operate);
+    }
+
+    @Override
+    public AppContext2[] newArray(int size) {
+        return new AppContext2[size];
+    }
+}

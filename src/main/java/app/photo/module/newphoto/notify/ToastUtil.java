@@ -1,0 +1,55 @@
+package app.photo.module.newphoto.notify;
+
+import android.content.Context;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Base of the singleton; the only instance is AdStyle, created through Holder.
+ */
+public abstract class ToastUtil {
+
+    public static final Companion companion = new Companion(null);
+    /**
+     * Built when ToastUtil's class initializes; Holder loads first, so instance is never null.
+     */
+    public static final ToastUtil instance = Holder.INSTANCE.getAdStyle();
+
+    public abstract void onStop();
+
+    public abstract void onStart();
+
+    /**
+     * 初始化
+     */
+    public abstract void init(Context context);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * Delegates to the static accessor, so both paths return the same object.
+         */
+        public ToastUtil getInstance() {
+            return ToastUtil.getInstance();
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public static final class Holder {
+        public static final Holder INSTANCE = new Holder();
+        public static final AdStyle adStyle = new AdStyle();
+
+        public final AdStyle getAdStyle() {
+            return adStyle;
+        }
+    }
+
+    public static ToastUtil getInstance() {
+        return instance;
+    }
+}

@@ -1,0 +1,77 @@
+package app.puzzle.layout;
+
+import app.ads.camera.module.bridge.ConfigHost;
+
+import Objects2.ConstructorMarker;
+import Objects2.Preconditions2;
+
+/**
+ * Process-wide static slots for the current ConfigHost and AdActionListener. Each stays null until
+ * it is set.
+ */
+public final class CacheEntry {
+    public static final Companion companion = new Companion((ConstructorMarker)null);
+    public static AdActionListener actionListener;
+    public static ConfigHost configHost;
+
+    public static final ConfigHost getWatcher() {
+        return configHost;
+    }
+
+    /**
+     * This static setter accepts null. Only the Companion setters reject it.
+     */
+    public static final void setWatcher(ConfigHost listener) {
+        configHost = listener;
+    }
+
+    public static final AdActionListener getCallback() {
+        return actionListener;
+    }
+
+    public static final void setCallback(AdActionListener listener) {
+        actionListener = listener;
+    }
+
+    /**
+     * Instance-style access to the same static fields. The checked setters throw on null, and the
+     * Internal variants skip the check.
+     */
+    public static final class Companion {
+        public final ConfigHost getWatcher() {
+            return CacheEntry.getWatcher();
+        }
+
+        public final void setWatcher(ConfigHost listener) {
+            Preconditions2.checkNotNull(listener, "watcher");
+            this.setWatcherInternal(listener);
+        }
+
+        public final void setWatcherInternal(ConfigHost listener) {
+            CacheEntry.setWatcher(listener);
+        }
+
+        public final void setCallbackInternal(AdActionListener listener) {
+            CacheEntry.setCallback(listener);
+        }
+
+        public final AdActionListener getCallback() {
+            return CacheEntry.getCallback();
+        }
+
+        public final void setCallback(AdActionListener listener) {
+            Preconditions2.checkNotNull(listener, "callback");
+            this.setCallbackInternal(listener);
+        }
+
+        public Companion() {
+        }
+
+        /**
+         * The marker argument is ignored. This just delegates to the no-argument constructor.
+         */
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.render.layer.scene;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class RenderStage {
+
+}

@@ -1,0 +1,34 @@
+package app.render.shader;
+
+import android.content.res.Resources;
+
+/**
+ * Group of two child programs; the transform shader runs after the app context.
+ */
+public class Layer2 extends ShaderGroup {
+    public AppContext2 appContext;
+    public TransformShader transformShader;
+
+    public Layer2(Resources res) {
+        super(res);
+    }
+
+    @Override
+    public void init() {
+        // Creates the program lists; addProgram below needs them to exist.
+        super.init();
+        appContext = new AppContext2(res);
+        transformShader = new TransformShader(res);
+
+        addProgram(appContext);
+        addProgram(transformShader);
+    }
+
+    public AppContext2 getAppContext() {
+        return appContext;
+    }
+
+    public TransformShader getTransformShader() {
+        return transformShader;
+    }
+}

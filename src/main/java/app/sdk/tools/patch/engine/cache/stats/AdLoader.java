@@ -1,0 +1,62 @@
+package app.sdk.tools.patch.engine.cache.stats;
+
+import app.sdk.tools.binary.file.AdRequestHelper;
+import app.sdk.tools.binary.file.Base64Codec;
+import app.sdk.tools.binary.file.SectionFile;
+import app.sdk.tools.binary.file.io.NodeKey;
+import app.sdk.tools.patch.engine.model.PatchSource;
+import app.sdk.tools.patch.engine.util.AdErrorInfo;
+
+public class AdLoader extends CutoutSticker<Base64Codec> {
+    public AdRequestHelper.DownloadTask counter = null;
+    public AdRequestHelper.DownloadTask cache = null;
+    public SectionFile.Position position = null;
+    public SectionFile.Position offsetTable = null;
+
+    public AdLoader(PatchSource node, SectionFile lastSym, SectionFile newSym, AdErrorInfo parent) {
+        super(node, lastSym, parent);
+        // With a null newSym all four section fields stay null, and process needs them set.
+        if (newSym != null) {
+            counter = newSym.getRoot().key;
+            cache = newSym.getRoot().value;
+            position = newSym.getHolder(counter);
+            offsetTable = newSym.getHolder(cache);
+        }
+    }
+
+    @Override
+    public Base64Codec children(NodeKey key) {
+        return key.empty();
+    }
+
+    @Override
+    public void move(AdErrorInfo parent, int child, int eventType, int from, int to) {
+        // Remapping is skipped when child already equals from.
+        if (child != from) {
+            parent.remap(child, from);
+        }
+    }
+
+    @Override
+    public AdRequestHelper.DownloadTask keyOf(SectionFile node) {
+        return node.getRoot().key;
+    }
+
+    @Override
+    public int process(final Base64Codec node) {
+        // write the entry, then record its position in the second section
+        int n = position.indexOf(node);
+        // The index returned by position is appended to offsetTable, so both sections grow
+        // together.
+        offsetTable.add(n);
+        counter.count++;
+        // Both counts rise once per entry, which keeps the key and value sections the same length.
+        cache.count++;
+        return n;
+    }
+
+    @Override
+    public void remove(AdErrorInfo parent, int child, int index) {
+        parent.drop(child);
+    }
+}

@@ -1,0 +1,102 @@
+package app.shadow.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mmxjandroid.txcameracts.R;
+
+import app.ui.immersive.BaseAdapter;
+import runtime.jvm.internal.Preconditions2;
+
+public final class ShadowStyleAdapter extends BaseAdapter<WatermarkBean> {
+
+  public String label;
+
+  /**
+   * The view type is the ordinal of the item's data type, which onCreateViewHolder turns back into
+   * an enum with values(). Reordering the enum constants changes these numbers, so both methods
+   * must keep using the same enum.
+   */
+  @Override public int getItemViewType(int position) {
+    WatermarkBean data = getData(position);
+    if(data != null) return data.getDataType().ordinal();
+    return super.getItemViewType(position);
+  }
+
+  /**
+   * Returns the label last set, which every bound holder receives alongside its item.
+   */
+  public final String getLabel() {
+    return this.label;
+  }
+
+  /**
+   * The label is shared by all rows, so every row is rebound rather than only one item.
+   */
+  public final void setLabel(String label) {
+    this.label = label;
+    this.notifyDataSetChanged();
+  }
+
+  @Override public BaseAdapter.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
+    Preconditions2.checkNotNullParameter(parent, "parent");
+    // viewType is the ordinal of the item's data type
+    WatermarkDataType item = WatermarkDataType.values()[viewType];
+    BaseAdapter.ViewHolder holder;
+    // Each data type gets its own layout and holder class; any type without its own case falls
+    // back to the default layout.
+    switch(item) {
+      case OFFICIAL:
+        Context context = parent.getContext();
+        Preconditions2.checkNotNullExpressionValue(context, "parent.context");
+        View view = this.getInflater(
+            context).inflate(R.layout.wv, parent, false);
+        Preconditions2.checkNotNullExpressionValue(view, "view");
+        holder = new OfficialViewHolder(view);
+        break;
+      case NAME:
+        context = parent.getContext();
+        Preconditions2.checkNotNullExpressionValue(context, "parent.context");
+        view = this.getInflater(
+            context).inflate(R.layout.wy, parent, false);
+        Preconditions2.checkNotNullExpressionValue(view, "view");
+        holder = new CutoutSticker(view);
+        break;
+      case CUSTOM_IMAGE:
+        context = parent.getContext();
+        Preconditions2.checkNotNullExpressionValue(context, "parent.context");
+        view = this.getInflater(
+            context).inflate(R.layout.wu, parent, false);
+        Preconditions2.checkNotNullExpressionValue(view, "view");
+        holder = new StringDecoder(view);
+        break;
+      default:
+        context = parent.getContext();
+        Preconditions2.checkNotNullExpressionValue(context, "parent.context");
+        view = this.getInflater(
+            context).inflate(R.layout.ww, parent, false);
+        Preconditions2.checkNotNullExpressionValue(view, "view");
+        holder = new DefaultViewHolder(view);
+    }
+    return holder;
+  }
+
+  /**
+   * Dispatch is by holder class, which onCreateViewHolder chose from the view type. Each holder
+   * receives the item at this position plus the shared label.
+   */
+  @Override public void onBindViewHolder(
+      BaseAdapter.ViewHolder viewHolder, int position) {
+    Preconditions2.checkNotNullParameter(viewHolder, "viewHolder");
+    if(viewHolder instanceof StringDecoder) {
+      ((StringDecoder)viewHolder).bind(this.getData(position), this.label);
+    } else if(viewHolder instanceof OfficialViewHolder) {
+      ((OfficialViewHolder)viewHolder).bind(this.getData(position), this.label);
+    } else if(viewHolder instanceof CutoutSticker) {
+      ((CutoutSticker)viewHolder).bind(this.getData(position), this.label);
+    } else if(viewHolder instanceof DefaultViewHolder) {
+      ((DefaultViewHolder)viewHolder).bind(this.getData(position), this.label);
+    }
+  }
+}

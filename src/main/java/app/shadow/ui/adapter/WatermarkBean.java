@@ -1,0 +1,121 @@
+package app.shadow.ui.adapter;
+
+import app.ui.core.feature.model.config.screens.node.Layer2;
+import app.ui.screen.Screen;
+
+import ui.runtime.screen.NetworkException;
+
+/**
+ * Watermark list entry; equality and hashing use only the four fields declared here, not any state
+ * held by Screen.
+ */
+public final class WatermarkBean extends Screen {
+    public final WatermarkDataType dataType;
+    public final int iconResId;
+    public final int iconPreviewResId;
+
+    public final WatermarkDataType getDataType() {
+        return this.dataType;
+    }
+
+    public final TapItem unlockType;
+
+    public final TapItem getUnlockType() {
+        return this.unlockType;
+    }
+
+    public final int getIconResId() {
+        return iconResId;
+    }
+
+    public final int getIconPreviewResId() {
+        return iconPreviewResId;
+    }
+
+    public WatermarkBean(
+        WatermarkDataType dataType, int iconResId, int iconPreviewResId, TapItem unlockType
+    ) {
+        // The parent Screen always gets two empty strings and the NORMAL layer; all watermark data
+        // lives in this class.
+        super("", "", Layer2.NORMAL);
+        this.dataType = dataType;
+        this.iconResId = iconResId;
+        this.iconPreviewResId = iconPreviewResId;
+        this.unlockType = unlockType;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+
+        if (!(object instanceof WatermarkBean)) {
+            return false;
+        }
+
+        WatermarkBean that = (WatermarkBean) object;
+        // Enums are compared by reference, which matches their identity in Java.
+        if (this.dataType != that.dataType) {
+            return false;
+        }
+
+        if (this.iconResId != that.iconResId) {
+            return false;
+        }
+
+        if (this.iconPreviewResId != that.iconPreviewResId) {
+            return false;
+        }
+
+        if (this.unlockType != that.unlockType) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Throws if dataType or unlockType is null, though equals() accepts nulls.
+        int result = this.dataType.hashCode();
+        result = 31 * result + this.iconResId;
+        result = 31 * result + this.iconPreviewResId;
+        return 31 * result + this.unlockType.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "WatermarkBean(dataType=" +
+                this.dataType +
+                ", iconResId=" +
+                this.iconResId +
+                ", iconPreviewResId=" +
+                this.iconPreviewResId +
+                ", unlockType=" +
+                this.unlockType +
+                ')';
+    }
+
+    // Bits set in mask replace the matching arguments with their defaults
+    public WatermarkBean(
+        WatermarkDataType dataType,
+        int iconResId,
+        int iconPreviewResId,
+        TapItem unlockType,
+        int mask,
+        NetworkException defaultMarker
+    ) {
+        // Bit 2 clears iconResId to 0, bit 4 clears iconPreviewResId to 0, bit 8 sets unlockType
+        // to NONE; bit 1 and defaultMarker are ignored. Example: mask 10 keeps iconPreviewResId
+        // but zeroes iconResId and unlocks with NONE.
+        this(
+            dataType,
+            (mask & 2) != 0 ?
+            0 : iconResId,
+            (mask & 4) != 0 ?
+            0 : iconPreviewResId,
+            (mask & 8) != 0 ? TapItem.NONE : unlockType
+        );
+    }
+}

@@ -1,0 +1,28 @@
+package app.share.h5;
+
+import app.widget.SettingsActivity2;
+
+import app.share.main.api.ApiCallback;
+import app.cutout.dialog.PermissionDialog;
+
+/**
+ * Handles the face-permission dialog. Confirming records consent, and cancelling refreshes the
+ * settings screen.
+ */
+public class SettingsDialogListener implements PermissionDialog.DialogListener {
+    public final SettingsActivity2 activity;
+
+    public SettingsDialogListener(SettingsActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+        ApiCallback.setFaceAgreed(true);
+    }
+
+    @Override
+    public void onCancel() {
+        SettingsActivity2.refreshSettings(activity);
+    }
+}

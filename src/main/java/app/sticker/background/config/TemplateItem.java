@@ -1,0 +1,31 @@
+package app.sticker.background.config;
+
+import android.graphics.Bitmap;
+
+import java.util.List;
+
+import app.model.edit.BackgroundLayer;
+import app.model.edit.StickerItem;
+import app.ui.data.ScreenNode;
+
+/**
+ * Template list entry holding a thumbnail, its sticker items, a background layer and the selection
+ * state.
+ */
+public class TemplateItem {
+    public Bitmap thumbnail;
+    public List<StickerItem> items;
+    public String title;
+    public String label;
+    public BackgroundLayer layer;
+    public boolean selected = false;
+
+    public ScreenNode node;
+    public int count = 0;
+
+    @Override
+    public String toString() {
+        // Keeps the default Object identity string.
+        return super.toString();
+    }
+}

@@ -1,0 +1,156 @@
+package app.sticker.layer;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+/**
+ * Holds one alpha value per pixel in row-major order, plus a threshold used to turn edge strength
+ * into a mask.
+ */
+public class IntegralImage {
+
+    public int[] data;
+    public int width;
+    public int height;
+    public int size;
+    public int threshold = -1;
+    public boolean cancelled = false;
+
+    /**
+     * A negative threshold makes toBitmap produce an all-transparent result.
+     */
+    public IntegralImage(int threshold) {
+        this.threshold = threshold;
+    }
+
+    /**
+     * Loads the alpha channel of a bitmap into the data array
+     *
+     * @param bitmap The bitmap
+     */
+    public void load(Bitmap bitmap) {
+        width = bitmap.getWidth();
+        height = bitmap.getHeight();
+        // The data array has one int per pixel; a 4x3 bitmap gives 12 entries.
+        size = width * height;
+        int[] pixels = new int[width * height];
+
+        int c = 0;
+
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                pixels[c] = bitmap.getPixel(x, y);
+                c++;
+            }
+        }
+
+        // Initialize the data array
+        data = new int[width * height];
+
+        // Store the alpha channel of each pixel
+        for (int i = 0; i < pixels.length; i++) {
+            int color = pixels[i];
+            int intensity = (color & 0xff000000) >> 24;
+
+            data[i] = (intensity);
+        }
+    }
+
+    public void release() {
+        data = null;
+    }
+
+    public void cancel() {
+        this.cancelled = true;
+    }
+
+    /**
+     * Row-major index: with width 4, pixel (2,1) is at 1*4+2 = 6.
+     */
+    public int get(int x, int y) {
+        return data[y * width + x];
+    }
+
+    /**
+     * Reads the right, lower and diagonal neighbours, so x must be below width-1 and y below
+     * height-1.
+     */
+    public final int laplacian(int x, int y) {
+        int current = get(x, y);
+        int diagonal = get(x + 1, y + 1);
+        int right = get(x + 1, y);
+        int below = get(x, y + 1);
+
+        return current - diagonal + right - below;
+    }
+
+    /**
+     * Returns null whenever cancel() has been called, checked before and after the costly steps.
+     */
+    public Bitmap toBitmap() {
+        if (cancelled) return null;
+
+        int[] result = new int[width * height];
+        float[] grads = computeGradients();
+        float maxGrad = grads[0];
+        for (int i = 1; i < grads.length; i++) {
+            if (grads[i] > maxGrad) maxGrad = grads[i];
+        }
+        // Scales gradients so the strongest maps to 255 before comparing with the threshold.
+        float mul = (255f / maxGrad);
+        // Indexed [x][y] and left zero on the one-pixel border, which the loops never visit.
+        int[][] resultArray = new int[width][height];
+        if (threshold >= 0) {
+            for (int y = 1; y < height - 1; y++) {
+
+                for (int x = 1; x < width - 1; x++) {
+                    float g = grads[y * width + x];
+                    int color = Math.round(g * mul);
+                    if (color >= threshold) {
+                        resultArray[x][y] = Color.parseColor("#FF2D67");
+                    } else {
+                        resultArray[x][y] = Color.parseColor("#00000000");
+                    }
+
+                }
+            }
+        }
+        // Flattens the column-major array back to row-major order for createBitmap.
+        int c = 0;
+
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                result[c] = resultArray[x][y];
+                c++;
+            }
+        }
+
+        if (cancelled) return null;
+
+
+        Bitmap bitmap = Bitmap.createBitmap(result, width, height, Bitmap.Config.ALPHA_8);
+
+
+        if (cancelled) return null;
+
+        return bitmap;
+    }
+
+    /**
+     * Border pixels stay 0 because the Laplacian needs a neighbour to the right and below.
+     */
+    public float[] computeGradients() {
+        float[] result = new float[size];
+
+
+        for (int y = 1; y < (height - 1); y++) {
+            for (int x = 1; x < (width - 1); x++) {
+                int value = laplacian(x, y);
+                int index = y * width + x;
+                result[index] = java.lang.Math.abs(value);
+            }
+        }
+
+        return result;
+    }
+}

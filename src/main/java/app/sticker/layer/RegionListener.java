@@ -1,0 +1,64 @@
+package app.sticker.layer;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.drawing.erase.BaseLayer;
+
+/**
+ * Callbacks for layer lifecycle, selection and gesture events. Every region argument is non-null
+ * except in onFocusChanged and onAction.
+ */
+public interface RegionListener {
+
+    void onCreated(@NonNull BaseLayer region);
+
+    void onRemoved(@NonNull BaseLayer region);
+
+
+    void onSelected(@NonNull BaseLayer region);
+
+
+    void onDeselected(@NonNull BaseLayer region);
+
+    /**
+     * A null region means no layer has focus.
+     */
+    void onFocusChanged(@Nullable BaseLayer region);
+
+
+    void onMoved(@NonNull BaseLayer region);
+
+    void onResized(@NonNull BaseLayer region);
+
+    void onRotated(@NonNull BaseLayer region);
+
+    void onReset();
+
+    void onFlipped(@NonNull BaseLayer region);
+
+
+    void onLocked(@NonNull BaseLayer region);
+
+
+    void onUnlocked(@NonNull BaseLayer region);
+
+
+    void onTouched(@NonNull BaseLayer region);
+
+
+    void onCancelled();
+
+    void onDragged(@NonNull BaseLayer region);
+
+    /**
+     * The region may be null when the action is not tied to a layer.
+     */
+    void onAction(int action, @Nullable BaseLayer region);
+
+    void onScaled(@NonNull BaseLayer region);
+
+
+    void onClicked(@NonNull BaseLayer region);
+
+}

@@ -1,0 +1,214 @@
+package app.sticker.layer;
+
+import android.graphics.Bitmap;
+import android.graphics.ColorFilter;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.List;
+
+import app.sticker.layer.EditRendererBean;
+import app.model.edit.FilterBean;
+import app.drawing.erase.LayerGroup;
+import app.photo.editor.sticker.layer.element.BitmapLayer;
+import app.drawing.erase.BaseLayer;
+import app.photo.editor.sticker.layer.element.Picture;
+import app.ads.camera.module.util.FloatPairListener;
+import app.ads.camera.module.util.TransformListener;
+import app.ads.camera.module.util.ActionCallback;
+import app.shadow.ui.adapter.WatermarkBean;
+import app.photo.editor.sticker.background.BackgroundElement;
+
+/**
+ * Contract for the sticker canvas: layers, selection, background, drawing tools and zoom.
+ */
+public interface StickerView {
+    void removeSticker(@NonNull BaseLayer sticker);
+    /**
+     * Setters that return StickerView can be chained.
+     */
+    StickerView setRegionListener(@Nullable RegionListener regionListener);
+    int getStickerCount();
+    EditRendererBean getBackgroundEditRendererBean();
+    int getSelectMode();
+    void setBackgroundLayerMask(Picture picture);
+    BaseLayer getBackgroundLayerMask();
+
+    /**
+     * Chainable like the other setters that return this type.
+     */
+    StickerView setAutoSelect(boolean mCanSelect);
+    boolean isOperationEnabled();
+    void attachSticker(BaseLayer sticker);
+    BaseLayer getWatermarkLayer();
+    void setBackgroundDeleteEnable(boolean enable);
+    void setTemplateMode(int templateMode);
+    boolean isTemplateMode();
+    void clearBackgroundLayer();
+    void setTransparentBackgroundResId(int resId);
+    void setBackgroundLayerSelectEnable(boolean enable);
+    void setBackgroundLayerElement(BackgroundElement backgroundLayerElement);
+    BackgroundElement getBackgroundLayerElement();
+    void setBringToFrontCurrentSticker(BaseLayer layer);
+    BaseLayer getTopmostLayer();
+
+    boolean isLayerSelected(@Nullable BaseLayer layer);
+    void resetSelection();
+
+    boolean isTouchEnabled();
+
+    boolean isAnimating();
+
+    boolean containsLayer(BaseLayer layer);
+    void setBackgroundFilterData(FilterBean backgroundFilterData);
+
+    void release();
+    void translateSticker(BaseLayer layer, float dx, float dy);
+    List<LayerGroup> getCutoutLayerList();
+    void setEditRendererBean(EditRendererBean editRendererBean);
+    EditRendererBean getEditRendererBean();
+    boolean isTransformMode();
+    void setOperationIconTurnDownEnable(boolean visible);
+    void removeLayer(BaseLayer layer);
+    void setBackgroundEditRendererBean(EditRendererBean backgroundEditRendererBean);
+
+    void moveLayerUp(BaseLayer layer);
+    Picture toBitmapLayer(Bitmap resBitmap);
+    int indexOfSticker(BaseLayer sticker);
+    void clearLayers();
+    int getImageAlphaVal();
+    Matrix getImageMatrix();
+    void resetMatrix();
+    boolean hasTransform();
+
+    void setLockedHandlingLayer(boolean lockedHandlingLayer);
+    void setTransparentBackground(boolean transparentBackground);
+    ColorFilter getColorFilter();
+
+    void setApplyTemplateFlag(boolean applyTemplateFlag);
+    void setBgImageBitmap(Bitmap bgImageBitmap);
+    void setScaleType(ImageView.ScaleType scaleType);
+
+    RegionListener getLayerOperationListener();
+    void detachSticker(BaseLayer sticker);
+
+    /**
+     * The crop rectangle is given as left, top, right, bottom edges.
+     */
+    void cropSticker(BaseLayer currentSticker, float left, float top, float right, float bottom);
+
+    BaseLayer getHandingGroupLayer();
+    Rect getStickerClipRect();
+
+    /**
+     * Applies alpha and zoom ratio to one layer and returns the view for chaining.
+     */
+    StickerView updateLayer(@NonNull BaseLayer layer, int alpha, float zoomRatio);
+    void selectSticker(BaseLayer helperAddSticker);
+    boolean isEditing();
+    float getScale();
+    void setViewVisibility(int visibility);
+
+    void updateLayout();
+    LayerGroup getCurrentEffectsSticker();
+    BaseLayer getHandingLayer();
+    List<BaseLayer> getLayersList();
+    /**
+     * The caller passes each motion event to the view; the event must not be null.
+     */
+    void handleTouchEvent(@NonNull MotionEvent event);
+
+    void setBorder(boolean border);
+
+    void invalidateAll();
+
+    void setDrawMode(int mode);
+
+    void setEraserType(int type);
+
+    void setPenType(int type);
+
+    void setPenSize(int size);
+
+    void setOnScaleChangeListener(TransformListener onScaleChangeListener);
+
+    void setOnViewDragListener(FloatPairListener onViewDragListener);
+    void zoom(float scale, ActionCallback callback);
+
+    boolean getTransparentBackground();
+
+    void clearStickers();
+
+    /**
+     * The boolean flags choose blur background, filter effects and mosaic drawing when building
+     * the result layer.
+     */
+    BitmapLayer processBitmap(Bitmap mainBitmapLayerResult, boolean useBlurBackground,
+                                boolean applyFilterEffects, WatermarkBean currentElement,
+                                boolean drawWithMosaicEffect);
+
+    /**
+     * Changes only visibility; the layer stays in the list.
+     */
+    StickerView setLayerVisible(@NonNull BaseLayer layer, boolean visible);
+
+    void clearHighlight();
+
+    LayerGroup getMainCutoutSticker();
+    /**
+     * Moves a layer to a given position in the order and returns the view for chaining.
+     */
+    StickerView setLayerOrder(@NonNull BaseLayer layer, int order);
+
+    StickerView setTouchable(boolean touchable);
+
+    /**
+     * The layer must not be null; returns the view for chaining.
+     */
+    StickerView addLayer(@NonNull BaseLayer layer);
+
+    Picture createMask(LayerGroup sticker, Bitmap bitmap);
+
+    void enterEditMode();
+
+    void sendStickerToBack(BaseLayer addSticker);
+
+    void setIcons(boolean visible);
+
+    void resetZoom();
+
+    void setCurrentSticker(BaseLayer handingLayer);
+
+    void exitEditMode();
+
+    void setWatermarkClickEnable(boolean enable);
+
+    void refresh();
+
+    void flipHorizontal();
+    void setEnableDoubleClickTip(boolean enableDoubleClickTip);
+
+    void flipVertical();
+    void setEnableSingleClickTip(boolean enableSingleClickTip);
+
+    void setBounds(int left, int top, int right, int bottom);
+
+    /**
+     * Tests a point against a region given by width and height.
+     */
+    boolean containsPoint(int x, int y, int width, int height);
+    void setZoomable(boolean flag);
+
+    void moveLayerDown(BaseLayer layer);
+
+    void setFlipEnabled(boolean enabled);
+
+    void dismissAll();
+
+    void setDeleteIconEnable(boolean enable);
+}

@@ -1,0 +1,38 @@
+package app.sticker.listener;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.sticker.store.data.model.AppContext2;
+
+/**
+ * Download events for store resources; failures and pauses carry the resource type id and the
+ * sticker id, while success reports only the sticker id.
+ */
+public interface StickerDownloadCallback {
+    /**
+     * 下载进度回调
+     *
+     * @param progress 下载进度
+     */
+    public void onProgress(int rId, int progress);
+
+    /**
+     * 下载成功回调
+     *
+     * @param filePath downloaded complete path
+     */
+    public void onDownloadSuccess(@NonNull String stickerId, @Nullable String filePath);
+
+    /**
+     * 下载失败回调
+     */
+    public void onDownloadFailed(int rId, @NonNull String stickerId, @Nullable AppContext2 task);
+
+
+    /**
+     * The task may be null, so implementers must not assume a task object is present.
+     */
+    public void onDownloadPaused(int rId, @NonNull String stickerId, @Nullable AppContext2 task);
+
+}

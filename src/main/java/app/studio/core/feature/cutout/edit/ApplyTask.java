@@ -1,0 +1,39 @@
+package app.studio.core.feature.cutout.edit;
+
+import app.common.sdk.lib.core.tracking.EventTracker;
+import app.report.core.data.remote.client.DataLoadTool;
+import app.ads.camera.api.DeviceChecker;
+import app.studio.core.feature.cutout.edit.panel.AdStyle;
+
+/**
+ * Bucket callback run for the effect session once its style is applied.
+ */
+public class ApplyTask implements EventTracker.BucketNode
+{
+    public final EffectEditSession session;
+
+    public ApplyTask(EffectEditSession session)
+    {
+        this.session = session;
+    }
+
+    @Override
+    public void execute()
+    {
+        // The sticker is logged only when one exists and the device is not low on memory.
+        if (EffectEditSession.getSticker(session) != null &&
+                !DeviceChecker.isLowMemory())
+        {
+            DataLoadTool.log(String.valueOf(EffectEditSession.getSticker(session)));
+        }
+
+        // The ad style refresh waits 200 ms and checks the style again when it runs, since it may
+        // have changed meanwhile.
+        StickerEditor.getHandler(session.editor).postDelayed(() -> {
+            if (EffectEditSession.getStyle(session) instanceof AdStyle)
+            {
+                ((AdStyle) EffectEditSession.getStyle(session)).refresh();
+            }
+        }, 200L);
+    }
+}

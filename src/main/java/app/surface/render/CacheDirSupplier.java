@@ -1,0 +1,63 @@
+package app.surface.render;
+
+import android.os.Environment;
+
+import java.io.File;
+
+import runtime.Outcome;
+import runtime.Results;
+import runtime.Unit;
+import runtime.platform.functions.Callback2;
+import runtime.platform.support.LambdaBase;
+import runtime.platform.support.Preconditions2;
+
+import app.cache.util.AppFacade;
+import app.ads.camera.module.StringDecryptor;
+
+public final class CacheDirSupplier extends LambdaBase<File> implements Callback2<File> {
+    public static final CacheDirSupplier INSTANCE = new CacheDirSupplier();
+
+    public CacheDirSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final File invoke() {
+        File cacheDir;
+        boolean isMediaMounted = false;
+        try {
+            // Counts as usable when the state matches the given value or the storage is not
+            // removable. Any exception leaves this false.
+            isMediaMounted = Preconditions2.areEqual(StringDecryptor.decrypt("DAVMOxkEDg=="), Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable();
+        } catch (Throwable th) {
+            // treated as not mounted
+        }
+        if (isMediaMounted) {
+            cacheDir = AppFacade.getContext().getExternalCacheDir();
+        } else {
+            cacheDir = null;
+        }
+        // Internal cache is the fallback when external storage is unusable or returns null.
+        if (cacheDir == null) {
+            cacheDir = AppFacade.getContext().getCacheDir();
+        }
+        // Reached only if both cache locations are null. The outcome records are built, but their
+        // values are discarded.
+        if (cacheDir == null && isMediaMounted) {
+            try {
+                Outcome.DownloadTask downloadTask = Outcome.Companion;
+                cacheDir = AppFacade.getContext().getExternalFilesDir((String) null);
+                Outcome.create(Unit.INSTANCE);
+            } catch (Throwable th2) {
+                Outcome.DownloadTask downloadTask2 = Outcome.Companion;
+                Outcome.create(Results.createFailure(th2));
+            }
+        }
+        // Null propagates to every caller as "no cache location".
+        if (cacheDir == null) {
+            return null;
+        }
+        // The result is a single file path under the chosen directory, not a directory itself.
+        return new File(Preconditions2.stringPlus(cacheDir.getPath(), StringDecryptor.decrypt("Th1YOQERC0kwH04OXDMMFAZNChoABlUlDBEPS3sdDw0=")));
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.adkit.format.interstitial.listener;
+
+import app.ui.data.ScreenNode;
+import app.ui.screen.Screen;
+
+/**
+ * Screen whose onDismiss is redeclared from Screen, adding enabled state and a bound ScreenNode.
+ */
+public interface AdInteractionListener extends Screen {
+    void onShow();
+
+    boolean isEnabled();
+
+    ScreenNode getScreenNode();
+
+    @Override
+    void onDismiss();
+
+    void onPause();
+
+    void onBind(ScreenNode key);
+}

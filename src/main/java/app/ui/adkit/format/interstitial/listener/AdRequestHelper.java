@@ -1,0 +1,31 @@
+package app.ui.adkit.format.interstitial.listener;
+
+import java.util.List;
+
+import app.ui.screen.Screen;
+import app.camera.preview.DisplayUtil;
+import app.ui.adkit.format.interstitial.reward.RewardProvider;
+import app.drawing.erase.BaseLayer;
+
+/**
+ * A screen that keeps a list of layers, plus display and reward access.
+ */
+public interface AdRequestHelper extends Screen {
+    void onShow();
+    void onLayer(BaseLayer answer);
+    void refresh();
+    void clear();
+    DisplayUtil getDisplay();
+    RewardProvider getReward();
+    void removeLayer(BaseLayer mVideoMemo);
+    void reload();
+    void addLayer(BaseLayer layer);
+    /**
+     * Declared again from Screen, so it stays part of this contract alongside onResume.
+     */
+    @Override
+    void onDestroy();
+    void onResume();
+    List<BaseLayer> getLayers();
+    void commit();
+}

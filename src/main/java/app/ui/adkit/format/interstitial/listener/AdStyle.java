@@ -1,0 +1,10 @@
+package app.ui.adkit.format.interstitial.listener;
+
+public final class AdStyle {
+
+    /**
+     * Neither layer nor width is used, so any value does nothing.
+     */
+    public static void apply(Layer2 layer, int width) {
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.adkit.format.interstitial.listener;
+
+import app.ui.screen.Screen;
+import app.blend.settings.LayerBlendSettings;
+
+/**
+ * Like ApiCallback's blend side, with init in place of show and bind.
+ */
+public interface FileUtils extends Screen {
+
+    void init();
+
+    void applyBlend(LayerBlendSettings c);
+    LayerBlendSettings getSession();
+
+    void reset();
+}

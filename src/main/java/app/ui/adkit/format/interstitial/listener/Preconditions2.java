@@ -1,0 +1,13 @@
+package app.ui.adkit.format.interstitial.listener;
+
+import app.ui.screen.Screen;
+
+/**
+ * Progress and seek each pass one int, between separate start and end calls.
+ */
+public interface Preconditions2 extends Screen {
+    void onProgressChanged(int m);
+    void onStart();
+    void onEnd();
+    void onSeek(int m);
+}

@@ -1,0 +1,17 @@
+package app.ui.adkit.format.interstitial.listener;
+
+import app.ui.data.ScreenNode;
+import app.ui.screen.Screen;
+
+/**
+ * Screen with show and bind callbacks; onDismiss is redeclared from Screen.
+ */
+public interface PrefsHelper extends Screen {
+    void onShow();
+
+    @Override
+    void onDismiss();
+
+    void onBind(ScreenNode key);
+
+}

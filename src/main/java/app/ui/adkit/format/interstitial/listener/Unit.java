@@ -1,0 +1,16 @@
+package app.ui.adkit.format.interstitial.listener;
+
+/**
+ * Both methods ignore their argument and do nothing.
+ */
+public final class Unit {
+
+    /**
+     * A null ent is accepted, since it is never read.
+     */
+    public static void handle(RewardInfo ent) {
+    }
+
+    public static void release(RewardInfo ent) {
+    }
+}

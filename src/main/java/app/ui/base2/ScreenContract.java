@@ -1,0 +1,58 @@
+package app.ui.base2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import app.ui.data.ScreenNode;
+
+/**
+ * Lifecycle and state for one screen, typed by the operation it performs.
+ */
+public interface ScreenContract<IOperation> {
+
+    View onCreateView(LayoutInflater inflater);
+
+    void onPause();
+
+    void onResume();
+
+    void onCreated();
+
+    /**
+     * Called each time the view is returned from onCreateView
+     */
+    void initViews();
+
+    void onDestroy();
+
+    boolean onBackPressed();
+
+    /**
+     * Return current node that this view is used for, if any
+     */
+    ScreenNode getNode();
+
+    /**
+     * Returns whatever setOperation last stored, possibly null.
+     */
+    IOperation getOperation();
+
+    /**
+     * Assign this screen used for node/
+     */
+    void setNode(ScreenNode node);
+
+    /**
+     * Mark this view is in focus or not
+     */
+    void setFocused(boolean focused);
+
+    boolean isFocused();
+
+    /**
+     * The min height used when dragging the given view
+     */
+    int getDragHeight(View view);
+
+    void setOperation(IOperation path);
+}

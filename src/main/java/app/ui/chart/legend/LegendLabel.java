@@ -1,0 +1,14 @@
+package app.ui.chart.legend;
+
+import app.activity.RenderActivity;
+import app.cache2.AdStyle;
+
+public class LegendLabel extends RenderActivity {
+
+    @Override
+    public String getLabel() {
+        return AdStyle.getName();
+    }
+
+
+}

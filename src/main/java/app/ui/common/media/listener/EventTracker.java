@@ -1,0 +1,12 @@
+package app.ui.common.media.listener;
+
+/**
+ * Gives access to a context, a count and an AdStyle, plus cache and state clearing.
+ */
+public interface EventTracker {
+    AppContext2 getContext();
+    int getCount();
+    AdStyle getStyle();
+    void clearCache();
+    void reset();
+}

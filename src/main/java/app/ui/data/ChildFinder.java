@@ -1,0 +1,10 @@
+package app.ui.data;
+
+import java.util.List;
+
+/**
+ * Returns null when it has no children for that depth, letting the next finder try.
+ */
+public interface ChildFinder {
+    List<ScreenNode> findChildren(int depth);
+}

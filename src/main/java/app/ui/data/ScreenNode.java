@@ -1,0 +1,42 @@
+package app.ui.data;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Bounds, depth and child list of one screen; children stays null if no finder answers.
+ */
+public class ScreenNode {
+    public int left, right, bottom, top;
+    public int depth;
+    public List<ScreenNode> children;
+    public boolean pinned = false;
+    public boolean locked = false;
+
+
+    /**
+     * Children are fixed once at construction; finders registered later do not affect this node.
+     */
+    public ScreenNode(int depth) {
+        this.depth = depth;
+        // children come from the first registered finder that returns a list
+        Set<ChildFinder> finders = ScreenRegistry.getFinders();
+        if (finders != null) {
+            // Set order is unspecified, so with several answering finders which list wins is not
+            // predictable.
+            for (ChildFinder finder : finders) {
+                List<ScreenNode> childNodes = finder.findChildren(depth);
+                if (childNodes != null) {
+                    this.children = childNodes;
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public String toString() {
+        return super.toString();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.deeplink.tracking;
+
+import android.app.Activity;
+
+import app.config.loader.model.EditorLauncher;
+
+public class DeepLinkHelper {
+
+    /**
+     * Passes null as the final launcher argument.
+     */
+    public static void openEditor(Activity activity, boolean z) {
+        EditorLauncher.INSTANCE.startEditor(activity, z, null);
+    }
+
+    /**
+     * Always passes true as the flag, unlike openEditor, where the caller chooses it.
+     */
+    public static void openEditorWithArgs(Activity activity, String categoryId, String thumbUrl, String deepLink) {
+        EditorLauncher.INSTANCE.startEditorWithArgs(activity, true, categoryId, thumbUrl, deepLink);
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.loading.overlay;
+
+/**
+ * Single-method callback taking one item of type T; nothing here constrains null items.
+ */
+public interface Callback2<T> {
+    void accept(T item);
+}

@@ -1,0 +1,19 @@
+package app.ui.page.callback;
+
+import app.common.camera.camera.camera.model.CutoutSticker;
+import app.ui.screen.Screen;
+
+public interface PageListener extends Screen {
+    /**
+     * The int accompanies the sticker that was removed or changed.
+     */
+    void onStickerRemoved(CutoutSticker layerBean, int i);
+
+    void onStickerChanged(CutoutSticker layerBean, int i);
+
+    void onShow();
+
+    void onPageShown();
+
+    void onPageHidden();
+}

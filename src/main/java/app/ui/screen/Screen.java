@@ -1,0 +1,12 @@
+package app.ui.screen;
+
+/**
+ * A marker screen that can also be closed or dismissed.
+ */
+public interface Screen extends ScreenMarker {
+
+    void close();
+
+    void dismiss();
+
+}

@@ -1,0 +1,18 @@
+package app.util.repository;
+
+import androidx.annotation.Nullable;
+
+import app.ads.sdk.model.AdStyle;
+
+public class StrategyFactory {
+    @Nullable
+    public static Repository2 create(AdStyle style) {
+        switch (style) {
+            case REPOSITORY:
+                return app.ads.sdk.util.repository.config.ConfigManager.getInstance();
+            case CORE:
+                return app.ads.sdk.util.repository.core.ConfigManager.getInstance();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,86 @@
+package app.widget;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.qmuiteam.qmui.widget.QMUITopBar;
+
+import app.base.AppContext2;
+import app.ui.AbstractAdLoader;
+import app.ui.ActionHelper;
+import app.ui.AdEventListener;
+import app.ui.binding.AboutUsBinding;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import lib.common.tools.core.AppInfoHelper;
+import lib.common.tools.core.OnViewClickListener;
+import lib.common.tools.core.SizeHelper;
+import lib.view.kit.button.ActionImageButton;
+import lib.view.kit.text.TitleTextView;
+import lib.view.kit.util.CutoutSticker;
+
+/**
+ * Shows the app icon, title, version and policy text under a top bar whose left close button
+ * finishes the screen.
+ */
+public final class AboutActivity2
+    extends AppContext2<AboutUsBinding> {
+
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    public void initView(AboutUsBinding binding, Bundle savedInstanceState) {
+        CutoutSticker.setStatusBar(this);
+        // Uses light mode, where MainActivity2 and ToolsActivity call setNavigation instead.
+        CutoutSticker.setLightMode(this);
+        final QMUITopBar topBar = binding.topBar;
+        // The title from AppInfoHelper appears twice: as the top-bar text and again in tvName.
+        final TitleTextView leftTextButton = topBar.ड्ोा(AppInfoHelper.getTitle());
+        leftTextButton.setTextColor(ContextCompat.getColor(this, AdEventListener.nc_base_color_black));
+        // The size in dp is converted by SizeHelper.dp before being passed to setTextSize.
+        leftTextButton.setTextSize(SizeHelper.dp(19f));
+        topBar.setTitleGravity(Gravity.CENTER_VERTICAL);
+        // The close button finishes only this activity.
+        final ActionImageButton leftAction = topBar.णजाा();
+        leftAction.setImageResource(ActionHelper.nc_base_ic_close_black);
+        leftAction.setOnClickListener(new OnViewClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                finish();
+            }
+        });
+        binding.ivIcon.setImageDrawable(AppInfoHelper.getImage());
+        binding.tvName.setText(AppInfoHelper.getTitle());
+        // Version and policy text both come from AbstractAdLoader for this context.
+        binding.tvVersion.setText(AbstractAdLoader.Companion.instance().getVersion(this));
+        binding.tvPolicy.setText(AbstractAdLoader.Companion.instance().getPolicy(this));
+    }
+
+    @Override
+    public AboutUsBinding inflateBinding(LayoutInflater inflater) {
+        AboutUsBinding inflate = AboutUsBinding.inflate(inflater);
+        return inflate;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * No FLAG_ACTIVITY_NEW_TASK is added here, unlike MainActivity2.Companion.start, so it is
+         * meant to be called with an Activity context.
+         */
+        public final void start(Context context) {
+            context.startActivity(new Intent(context, AboutActivity2.class));
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package app.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import app.cropper.lib.AdStyle;
+import app.cropper.lib.CropIds;
+import app.cropper.lib.ToastUtil;
+import app.cropper.lib.callback.CropBoundsListener;
+import app.cropper.lib.callback.OverlayChangeListener;
+import app.cropper.lib.view.TransformableImageView;
+
+public class CropView extends FrameLayout {
+    public GestureImageView imageView;
+    public final OverlayView overlayView;
+
+    public CropView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    // 自定义 GestureImageView 和 OverlayView 的包装视图。
+    // 在裁剪边界更改时设置适当的监听器。
+    public CropView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        // Inflating with attachToRoot true makes the image and overlay views children of this
+        // layout, so the findViewById calls below can find them.
+        LayoutInflater.from(context).inflate(ToastUtil.ucrop_view, this, true);
+
+        imageView = findViewById(CropIds.image_view_crop);
+        overlayView = findViewById(CropIds.view_overlay);
+        overlayView.setGestureCropImageView(imageView);
+
+        TypedArray a = context.obtainStyledAttributes(attrs, AdStyle.ucrop_UCropView);
+        // Both views read the same attributes, so the TypedArray may be recycled only after both
+        // setConfig calls.
+        overlayView.setConfig(a);
+        imageView.setConfig(a);
+        a.recycle();
+
+        setupListeners();
+    }
+
+    @Override
+    public boolean shouldDelayChildPressedState() {
+        return false;
+    }
+
+    @NonNull
+    public GestureImageView getCropImageView() {
+        return imageView;
+    }
+    @NonNull
+    public OverlayView getOverlayView() {
+        return overlayView;
+    }
+    public void setFreestyleCropMode(int g) {
+        overlayView.setFreestyleCropMode(g);
+    }
+
+    public void setTransformImageListener(TransformableImageView.TransformListener listener) {
+        imageView.setTransformImageListener(listener);
+    }
+
+    /**
+     * Links the two views both ways: a new crop ratio from the image reaches the overlay, and a
+     * moved overlay rectangle reaches the image. Must run again whenever imageView is replaced.
+     */
+    public final void setupListeners() {
+        imageView.setCropBoundsChangeListener(new CropBoundsListener() {
+            @Override
+            public void onCropBoundsChanged(float cropRatio) {
+                overlayView.setTargetAspectRatio(cropRatio);
+            }
+        });
+
+        overlayView.setOverlayViewChangeListener(new OverlayChangeListener() {
+            @Override
+            public void onOverlayViewChanged(RectF cropRect) {
+                imageView.setCropRect(cropRect);
+            }
+        });
+    }
+
+    public void rotate(float rota) {
+        imageView.rotate(rota);
+        // Only an exact 90 degree turn fits the image back to the crop bounds; other angles leave
+        // it as is.
+        if(rota == 90) imageView.setImageToWrapCropBounds(true);
+    }
+
+    public void clear() {
+        imageView.clear();
+    }
+
+    public Bitmap getCroppedBitmap() {
+        return imageView.getCroppedBitmap();
+    }
+
+    public Bitmap currentImage;
+    public Bitmap croppedBitmap;
+    public boolean flipped = false;
+
+    public void setImage(Bitmap bitmap) {
+        currentImage = bitmap;
+        imageView.setImageBitmap(bitmap);
+        imageView.setTargetAspectRatio(0);
+    }
+
+    public void toggleFlip() {
+        flipped = !flipped;
+        // The mirrored copy is built once and cached; setImage does not clear it, so a later flip
+        // still shows the mirror of the earlier image.
+        if(croppedBitmap == null) croppedBitmap = flipBitmap(currentImage);
+        if(flipped) imageView.setImageBitmap(croppedBitmap);
+        else imageView.setImageBitmap(currentImage);
+    }
+
+    public void resetAll(){
+        imageView.resetAll();
+    }
+
+    /**
+     * Swaps in a fresh image view and rewires the overlay and listeners; index 0 keeps it below
+     * the overlay.
+     */
+    public void resetView() {
+        removeView(imageView);
+        imageView = new GestureImageView(getContext());
+        overlayView.setGestureCropImageView(imageView);
+        setupListeners();
+        imageView.setCropRect(getOverlayView().getCropViewRect());
+        addView(imageView,0);
+    }
+
+    // Returns a horizontally mirrored copy of the bitmap.
+    public final Bitmap flipBitmap(Bitmap source) {
+        // A mutable ARGB_8888 copy is needed as a canvas target; it is cleared so the mirrored
+        // draw is not blended over the original pixels.
+        Bitmap dst = source.copy(Bitmap.Config.ARGB_8888,true);
+        Canvas canvas = new Canvas(dst);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        canvas.save();
+        // Scaling x by -1 around the center mirrors left to right. The center uses integer
+        // division, so for a width of 101 the pivot is 50, not 50.5.
+        canvas.scale(-1,1,(source.getWidth())/2,(source.getHeight())/2);
+        canvas.drawBitmap(source,0,0,new Paint());
+        canvas.restore();
+        return dst;
+    }
+}

@@ -1,0 +1,88 @@
+package app.widget;
+
+import android.Manifest;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import java.util.List;
+
+import app.base.AppContext2;
+import app.web.util.ViewClickKt;
+import app.ui.AbstractAdLoader;
+import app.works.adapter.MyWorksAdapter;
+import app.ui.binding.MyWorkBinding;
+import kotlin.Unit;
+import lib.permission.check.AdRequestHelper;
+import lib.view.kit.util.CutoutSticker;
+
+/**
+ * Two-column grid of the list returned by AbstractAdLoader, with an empty-state layout toggled on
+ * resume.
+ */
+public final class ImagePickerActivity2 extends AppContext2<MyWorkBinding> {
+
+    public MyWorksAdapter takeAdapter;
+
+    @Override
+    public void initView(MyWorkBinding binding, Bundle savedInstanceState) {
+        CutoutSticker.setStatusBar(this);
+        CutoutSticker.setNavigation(this);
+        // The adapter keeps this list; onResume fetches a fresh one only to decide the empty
+        // state, so the adapter sees new items only if list() hands back the same, updated
+        // instance.
+        final List<String> it = AbstractAdLoader.Companion.instance()
+            .list(this);
+        takeAdapter = new MyWorksAdapter(it);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        binding.recyclerView.setAdapter(takeAdapter);
+        binding.ivBack.setOnClickListener(v -> onBackClick(this, v));
+        // Take photo uses ViewClickKt.onClick, whose lambda must return Unit.INSTANCE.
+        ViewClickKt.onClick(binding.takePhoto, () -> {
+            AbstractAdLoader.Companion.instance()
+                .with(ImagePickerActivity2.this)
+                .openPhoto(ImagePickerActivity2.this);
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Without read-storage permission nothing is refreshed and both layouts keep their
+        // inflated visibility.
+        if (AdRequestHelper.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            // Null only if onResume runs before initView has assigned the adapter.
+            if (takeAdapter != null) {
+                takeAdapter.notifyDataSetChanged();
+            }
+            // The argument is the negation of isEmpty, so true means items exist.
+            showEmpty(!AbstractAdLoader.Companion.instance()
+                .list(this)
+                .isEmpty());
+        }
+    }
+
+    public static final void onBackClick(ImagePickerActivity2 this$0, View v) {
+        this$0.finish();
+    }
+
+    // Shows the content when there is data, the empty layout otherwise.
+    public final void showEmpty(boolean hasData) {
+        if (hasData) {
+            getBinding().emptyLayout.setVisibility(View.GONE);
+            getBinding().contentLayout.setVisibility(View.VISIBLE);
+        } else {
+            getBinding().emptyLayout.setVisibility(View.VISIBLE);
+            getBinding().contentLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public MyWorkBinding inflateBinding(LayoutInflater inflater) {
+        MyWorkBinding inflate = MyWorkBinding.inflate(inflater);
+        return inflate;
+    }
+}

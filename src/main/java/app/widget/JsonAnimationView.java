@@ -1,0 +1,150 @@
+package app.widget;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.util.Log;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.module.camera.AdCallback;
+
+/**
+ * Lottie view that replays after a pause once an animation ends and swallows exceptions from
+ * several playback calls.
+ */
+public class JsonAnimationView extends LottieAnimationView {
+
+   private static final String TAG = "JsonAnimationView";
+
+   public static final Boolean DEBUG = false;
+
+   /**
+    * Delay in milliseconds before replaying; it only takes effect after setInterruptWaitTime() has
+    * created the handler.
+    */
+   public int interruptWaitTime; //重播的等待时长
+   public Handler handler;
+
+   public JsonAnimationView(Context context, AttributeSet attributeSet) {
+      this(context, attributeSet, 0);
+
+   }
+
+   public Runnable restartRunnable = new Runnable() {
+      @Override
+      public void run() {
+         लतुारु();
+      }
+   };
+
+   public Animator.AnimatorListener animatorListener = new AnimatorListenerAdapter() {
+
+      @Override
+      public void onAnimationEnd(Animator animator) {
+         super.onAnimationEnd(animator);
+         if (DEBUG) {
+            Log.d(TAG, "onAnimationEnd() ");
+         }
+
+         // Removing first keeps at most one pending replay when end events arrive in quick
+         // succession.
+         if (handler != null) {
+            handler.removeCallbacks(restartRunnable);
+            handler.postDelayed(restartRunnable, interruptWaitTime);
+         }
+
+      }
+   };
+
+   public JsonAnimationView(Context context, AttributeSet attributeSet,
+      int defStyle) {
+      super(context, attributeSet, defStyle);
+
+      जकरतुो(true);
+
+      जककक(animatorListener);
+
+      setFailureListener(new AdCallback<Throwable>() {
+         @Override
+         public void onResult(Throwable object) {
+            if(DEBUG) {
+               Log.d(TAG, "setFailureListener: Throwable = " + object.getMessage());
+            }
+         }
+      });
+
+   }
+
+   @Override
+   public void onDetachedFromWindow() {
+      super.onDetachedFromWindow();
+      if (DEBUG) {
+         Log.d(TAG, "onDetachedFromWindow() ");
+      }
+
+      रजोज();
+      animatorListener = null;
+
+      // Pending replays are dropped before the handler is released so none runs against a detached
+      // view.
+      if (handler != null) {
+         handler.removeCallbacks(restartRunnable);
+         handler = null;
+      }
+
+      restartRunnable = null;
+
+      र्तकाातुो();
+   }
+
+   /**
+    * The Handler is created on the calling thread's looper, so this has to be called from a thread
+    * with one, normally the main thread.
+    */
+   public void setInterruptWaitTime(int interruptWaitTime) {
+      this.interruptWaitTime = interruptWaitTime;
+      if (handler == null) {
+         handler = new Handler();
+      }
+   }
+
+   /**
+    * Exceptions from the superclass call are discarded here so a failed replay can't crash the
+    * caller.
+    */
+   @Override
+   public void लतुारु() {
+      try {
+         super.लतुारु();
+      } catch (Exception e) {
+         //ignore
+      }
+
+   }
+
+   @Override
+   public void डुड() {
+      try {
+         super.डुड();
+      } catch (Exception e) {
+         //ignore
+      }
+
+   }
+
+   @Override
+   public void ताजत() {
+      try {
+         super.ताजत();
+      } catch (Exception e) {
+         //ignore
+      }
+
+   }
+
+
+
+}

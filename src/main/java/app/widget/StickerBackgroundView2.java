@@ -1,0 +1,711 @@
+package app.widget;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.mmxjandroid.txcameracts.R;
+
+import java.util.List;
+
+import app.bean.data.RenderCallback;
+import app.ad.core.RewardAdCounter;
+import app.editor.core.ui.callback.LayerChangeCallback;
+import app.cutout.edit.AdAnimationListener;
+import app.blend.settings.LayerBlendSettings;
+import app.editor.core.ui.cutout.reward.RewardInfo;
+import app.editor.core.ui.element.EventTracker;
+import app.model.edit.BackgroundLayer;
+import app.model.edit.FilterBean;
+import app.sticker.layer.RegionListener;
+import app.sticker.layer.StickerView;
+import app.editor.core.ui.sticker.layer.Layer2;
+import app.drawing.erase.LayerGroup;
+import app.editor.core.ui.sticker.layer.StickerStack;
+import app.ads.camera.module.bridge.EventTrackerKt;
+import photo.watermark.UserSession;
+import app.render.engine.core.base.bean.AppContext2;
+import app.render.engine.core.base.bean.Picture;
+import app.render.engine.core.base.sticker.StickerElement;
+
+/**
+ * Hosts the sticker editing surface: it wraps a StickerLayout and a BlurRegionLayout, and adds
+ * guide, reward and VIP overlays. Most methods forward straight to stickerLayout and assume
+ * initView has already set it.
+ */
+public class StickerBackgroundView2 extends FrameLayout {
+
+    public StickerLayout stickerLayout;
+
+    public Bitmap backgroundBitmap;
+    public boolean blurryVisible;
+    public boolean editableBackground = true;
+    public BlurRegionLayout blurMaskView;
+    public View blurGuideView;
+    public View vipView;
+    public ImageView guideImage;
+    public TextView hintText;
+    public LottieAnimationView guideAnimation;
+
+    public View rewardView;
+    public int editMode;
+
+    public StickerBackgroundView2(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initView(context, attrs);
+    }
+
+    public static LottieAnimationView getGuideAnimation(StickerBackgroundView2 view) {
+        return view.guideAnimation;
+    }
+
+    public static ImageView getGuideImage(StickerBackgroundView2 view) {
+        return view.guideImage;
+    }
+
+    public EventTracker createBackgroundLayerElement(String text){
+        // The shared background element is copied before the text is set, so the element held by
+        // the sticker view keeps its original text.
+        EventTracker tracker = stickerLayout.getStickerView().getBackgroundLayerElement().copy();
+        tracker.text = text;
+        return tracker;
+    }
+
+    public EventTracker getBackgroundLayerElement(){
+        return stickerLayout.getStickerView().getBackgroundLayerElement();
+    }
+
+    public void setBackgroundLayerElement(EventTracker backgroundLayerElement){
+        stickerLayout.getStickerView().setBackgroundLayerElement(backgroundLayerElement);
+    }
+
+    public void applyBackgroundInfo(BackgroundLayer backgroundLayer){
+        if(backgroundLayer==null)return;
+        // Only the three guide and blur fields are overwritten, and the element is changed in
+        // place. A null layer leaves the element untouched.
+        EventTracker backgroundLayerElement = getStickerView().getBackgroundLayerElement();
+        backgroundLayerElement.guideImage = backgroundLayer.hintText;
+        backgroundLayerElement.blurGuideView = backgroundLayer.guideAnimation;
+        backgroundLayerElement.blurryVisible = backgroundLayer.blurryVisible;
+    }
+
+    public AppContext2 getEditRendererBean() {
+        AppContext2 bean;
+        // When there is no layout, a fresh empty bean is returned instead of null, so callers
+        // always get an object. Changes to it are not kept anywhere.
+        if (stickerLayout == null) {
+            bean = new AppContext2();
+        } else {
+            bean = stickerLayout.getEditRendererBean();
+        }
+        return bean;
+    }
+
+    public void setEditRendererBean(AppContext2 editRendererBean) {
+        if (stickerLayout == null) {
+            return;
+        }
+        stickerLayout.setEditRendererBean(editRendererBean);
+    }
+
+    public AppContext2 getBackgroundEditRendererBean() {
+        if (stickerLayout == null) {
+            return null;
+        }
+        AppContext2 bean = stickerLayout.getBackgroundEditRendererBean();
+        if(bean==null) return null;
+        // A copy is returned, so callers can change it without altering the layout's own
+        // background bean. The result is null when there is no layout or no bean.
+        return bean.copy();
+    }
+
+    public void setBackgroundFilterData(FilterBean filterBean) {
+        stickerLayout.setBackgroundFilterData(filterBean);
+    }
+
+    public void setZoomable(boolean zoomable) {
+        stickerLayout.setZoomable(zoomable);
+    }
+
+    public void refreshView() {
+        stickerLayout.getStickerView().refreshStickerView();
+    }
+
+    public boolean isSelectMode() {
+        // Select mode is true only when the sticker view reports mode 2. It is false when there is
+        // no layout.
+        return stickerLayout != null && stickerLayout.getStickerView().getSelectMode() == 2;
+    }
+    
+    /**
+     * Only layers with type 1 are counted. An empty list gives "0", while a missing layout gives
+     * null rather than "0".
+     */
+    public String getCutoutCountText(){
+        if(stickerLayout==null)return null;
+        List<Layer2> layersList = stickerLayout.getStickerView().getLayersList();
+        int count = 0;
+        for (Layer2 layer : layersList) {
+            if(layer.type==1){
+                count++;
+            }
+        }
+        return String.valueOf(count);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+    }
+
+    public Matrix getImageMatrix() {
+        return getStickerLayout().getStickerView().getImageMatrix();
+    }
+
+    public BlurRegionLayout getBlurMaskView() {
+        return blurMaskView;
+    }
+
+    public boolean getBlurryVisible() {
+        return blurryVisible;
+    }
+
+    public void setBlurryVisible(boolean blurryVisible) {
+        if (blurGuideView != null) {
+            blurGuideView.setVisibility(blurryVisible ? VISIBLE : GONE);
+            if (blurryVisible) {
+                guideAnimation.लतुारु();
+                EventTrackerKt.trackEvent("template_unlock_guide",null,"video",
+                        null,null,"native",0L,"cutout_sub_page");
+                // The guide image appears only for a logged-in user. It stays fully visible for
+                // 1000 ms, then fades from opaque to transparent over 3000 ms, with
+                // AdAnimationListener receiving the animation callbacks.
+                if (guideImage != null && UserSession.INSTANCE.isLoggedIn()) {
+                    UserSession.INSTANCE.startGuide();
+                    guideImage.setVisibility(VISIBLE);
+                    guideImage.postDelayed(() -> {
+                        AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
+                        alphaAnimation.setDuration(3000);
+                        alphaAnimation.setAnimationListener(new AdAnimationListener(this));
+                        guideImage.startAnimation(alphaAnimation);
+                    }, 1000);
+                }
+
+                if (hintText != null) {
+                    hintText.setVisibility(VISIBLE);
+                    // The hint text is refreshed from RewardAdCounter each time the blur becomes
+                    // visible, so it reflects the current count rather than the count at
+                    // inflation.
+                    hintText.setText(RewardAdCounter.INSTANCE.getText());
+                }
+            } else {
+                guideAnimation.ताजत();
+            }
+            // The field is updated only when blurGuideView exists. Without that view, the getter
+            // keeps returning the old value.
+            this.blurryVisible = blurryVisible;
+        }
+    }
+
+    public void bringLayerToFront(Layer2 layer) {
+        stickerLayout.bringToFront(layer);
+    }
+
+    public StickerLayout getStickerLayout() {
+        return stickerLayout;
+    }
+
+    public StickerView getStickerView() {
+        return stickerLayout == null ? null : stickerLayout.getStickerView();
+    }
+
+    public void setOnStickerOperationListener(@Nullable RegionListener onStickerOperationListener) {
+        stickerLayout.setLayerOperationListener(onStickerOperationListener);
+    }
+
+    public void clearLayers() {
+        stickerLayout.clearLayerList();
+    }
+
+    public void removeLayer(Layer2 layer) {
+        stickerLayout.removeStickerLayer(layer);
+    }
+
+    public boolean hasDrawing() {
+        return stickerLayout.hasDrawing();
+    }
+
+    public void resetBackground() {
+        stickerLayout.resetBackground();
+    }
+
+    public void setMainCutoutSticker(LayerGroup cutoutSticker) {
+        stickerLayout.setMainCutoutSticker(cutoutSticker);
+    }
+
+    public LayerGroup getMainCutoutSticker() {
+        return stickerLayout.getStickerView().getMainCutoutSticker();
+    }
+
+    public void setSelectedCutout(LayerGroup cutoutSticker) {
+        stickerLayout.setSelectedCutout(cutoutSticker);
+    }
+
+    public void addCutoutSticker(LayerGroup childCutoutSticker) {
+        stickerLayout.addCutoutSticker(childCutoutSticker);
+    }
+
+    public void setCutoutSticker(LayerGroup cutoutsGroup) {
+        stickerLayout.setCutoutSticker(cutoutsGroup);
+    }
+
+
+    public void setCutoutVisible(LayerGroup list, boolean visible) {
+        stickerLayout.setCutoutVisible(list, visible);
+    }
+
+
+    public void setIcons(boolean drawIcon) {
+        if (stickerLayout != null) {
+            stickerLayout.setIcons(drawIcon);
+        }
+    }
+
+    public void moveSticker(LayerGroup layers,int step){
+        stickerLayout.moveSticker(layers,step);
+    }
+
+    /**
+     * The view's own background is transparent while the border shows, and the R.color.hb colour
+     * while it is hidden. The colour is set even when stickerLayout is null.
+     */
+    public void setBorder(boolean visible) {
+        if (stickerLayout != null) {
+            stickerLayout.setBorder(visible);
+        }
+
+        if (visible) {
+            setBackgroundColor(Color.TRANSPARENT);
+        } else {
+            setBackgroundColor(getResources().getColor(R.color.hb));
+        }
+    }
+
+    public void setBlurMode(int type, boolean isFirstBlur) {
+        blurMaskView.setBlurMode(type, isFirstBlur);
+    }
+
+    public void clearStickerEditMode() {
+        stickerLayout.clearEditMode();
+    }
+
+    public void clearStickerEdit() {
+        stickerLayout.clearStickerEdit();
+    }
+
+    public void clearEdit() {
+        stickerLayout.clearEdit();
+    }
+
+    public void resetStickerLayout() {
+        stickerLayout.resetStickerLayout();
+    }
+
+    public void refreshStickerLayout() {
+        stickerLayout.refreshLayout();
+    }
+
+    public void drawLayerBitmap(StickerStack stickerStack,int band) {
+        stickerLayout.drawLayerBitmap(stickerStack,band);
+    }
+
+
+    public int indexOfLayer(Layer2 layer){
+        return stickerLayout.indexOf(layer);
+    }
+
+    public void addLayerSafely(Layer2 layer){
+        stickerLayout.addLayer(layer);
+    }
+
+    public void setLayerEdit(Layer2 layer){
+        stickerLayout.setLayerEdit(layer);
+    }
+
+    /**
+     * This both shows the tip now and enables it for later.
+     */
+    public void enableDoubleClickTip(){
+        stickerLayout.showDoubleClickTip(true);
+        stickerLayout.setEnableDoubleClickTip(true);
+    }
+
+    public void updateHandlingLayer(LayerChangeCallback callback) {
+        stickerLayout.updateHandlingLayer(1, callback);
+    }
+
+    /**
+     * A layer handling refresh happens only on unlock. Locking only sets the flag, and the
+     * callback is not invoked.
+     */
+    public void setLockedHandlingLayer(boolean locked, LayerChangeCallback callback) {
+        stickerLayout.setLockedHandlingLayer(locked);
+        if (!locked) {
+            stickerLayout.updateHandlingLayer(1, callback);
+        }
+    }
+
+    public LayerGroup getCurrentEffectsSticker() {
+        return stickerLayout.getCurrentEffectsSticker();
+    }
+
+    public Layer2 getCurrentLayer() {
+        return stickerLayout.getStickerView().getCurrentLayer();
+    }
+
+    /**
+     * 重置模式
+     */
+    public boolean resetEditMode() {
+        // The drawing flag is read before setEditMode(0) resets the draw mode, so the caller
+        // learns whether drawing was active before the reset.
+        boolean isDrawing = stickerLayout.isDrawing();
+        setEditMode(0);
+        stickerLayout.setEraserType(0);
+        return isDrawing;
+    }
+
+    /**
+     * 重置编辑状态
+     */
+    public void resetEditState() {
+        // Unlike resetEditMode, this also calls resetEditState on the layout and returns nothing.
+        setEditMode(0);
+        stickerLayout.resetEditState();
+        stickerLayout.setEraserType(0);
+    }
+
+    public Bitmap getBackgroundBitmap() {
+        return backgroundBitmap;
+    }
+
+    public void clearStickerView() {
+        stickerLayout.getStickerView().clearStickers();
+    }
+
+    public void setEnableDoubleClickTip(boolean value){
+        stickerLayout.setEnableDoubleClickTip(value);
+    }
+
+    /**
+     * editMode is stored before the switch, so a mode with no case is still recorded but changes
+     * nothing else. Cases do not all touch the same settings. Mode 3 leaves zoom and the existing
+     * blur as they were. Modes 4, 5 and 7 leave zoom unchanged, so the previous mode's zoom state
+     * carries over.
+     */
+    public void setEditMode(int mode) {
+        editMode = mode;
+        switch (mode) {
+            case 1:
+                stickerLayout.setDrawMode(0);
+                stickerLayout.setLockedHandlingLayer(true);
+                stickerLayout.setBorder(true);
+                stickerLayout.setIcons(true);
+                stickerLayout.setDeleteIconEnable(true);
+                stickerLayout.setBackgroundDeleteEnable(true);
+                blurMaskView.setVisibility(GONE);
+                stickerLayout.setZoomable(true);
+                blurMaskView.clearBlur();
+                break;
+            case 3:
+                //模糊
+                stickerLayout.setDrawMode(0);
+                stickerLayout.setLockedHandlingLayer(true);
+                stickerLayout.setBorder(true);
+                stickerLayout.setIcons(false);
+                blurMaskView.setVisibility(View.VISIBLE);
+                // The ratio is height over width, so a 1080x1920 bitmap gives 1920 / 1080 ≈ 1.78.
+                // The cast to float keeps the fraction; with integer division this would be 1. A
+                // zero width yields Infinity rather than an exception. This step needs
+                // backgroundBitmap to be set before mode 3 is entered.
+                float ratio = (float)backgroundBitmap.getHeight() / backgroundBitmap.getWidth();
+                // Posted, so the ratio is applied after the mask view has been made VISIBLE and
+                // has had a layout pass.
+                blurMaskView.post(()-> blurMaskView.setRatio(ratio));
+                break;
+            case 2:
+                stickerLayout.setDrawMode(0);
+                stickerLayout.setLockedHandlingLayer(true);
+                stickerLayout.setBorder(true);
+                stickerLayout.setIcons(false);
+                blurMaskView.setVisibility(GONE);
+                stickerLayout.setZoomable(false);
+                blurMaskView.clearBlur();
+                break;
+            case 8:
+                stickerLayout.setDrawMode(0);
+                stickerLayout.setLockedLayersEdit(true);
+                stickerLayout.setLockedHandlingLayer(true);
+                stickerLayout.setBorder(false);
+                stickerLayout.setIcons(false);
+                stickerLayout.setDeleteIconEnable(false);
+                stickerLayout.setBackgroundDeleteEnable(false);
+                blurMaskView.setVisibility(GONE);
+                stickerLayout.setZoomable(false);
+                blurMaskView.clearBlur();
+                break;
+            case 6:
+                stickerLayout.setDrawMode(0);
+                stickerLayout.setLockedHandlingLayer(false);
+                stickerLayout.setLockedLayersEdit(false);
+                stickerLayout.setBorder(true);
+                stickerLayout.setIcons(true);
+                stickerLayout.setDeleteIconEnable(true);
+                stickerLayout.setBackgroundDeleteEnable(true);
+                stickerLayout.setZoomable(true);
+                blurMaskView.setVisibility(GONE);
+                blurMaskView.clearBlur();
+                break;
+            case 7:
+                stickerLayout.setDrawMode(0);
+                stickerLayout.setLockedHandlingLayer(false);
+                stickerLayout.setBorder(true);
+                stickerLayout.setIcons(true);
+                stickerLayout.setDeleteIconEnable(false);
+                stickerLayout.setBackgroundDeleteEnable(false);
+                blurMaskView.setVisibility(GONE);
+                blurMaskView.clearBlur();
+                break;
+            case 0:
+                stickerLayout.setDrawMode(0);
+                stickerLayout.setLockedHandlingLayer(false);
+                stickerLayout.setLockedLayersEdit(false);
+                stickerLayout.setBorder(true);
+                stickerLayout.setIcons(true);
+                stickerLayout.setDeleteIconEnable(true);
+                stickerLayout.setBackgroundDeleteEnable(true);
+                blurMaskView.setVisibility(GONE);
+                stickerLayout.setZoomable(true);
+                blurMaskView.clearBlur();
+                break;
+            case 4:
+                stickerLayout.setDrawMode(1);
+                stickerLayout.setLockedHandlingLayer(true);
+                stickerLayout.setBorder(true);
+                stickerLayout.setIcons(true);
+                stickerLayout.setDeleteIconEnable(true);
+                stickerLayout.setBackgroundDeleteEnable(true);
+                blurMaskView.setVisibility(GONE);
+                blurMaskView.clearBlur();
+                break;
+            case 5:
+                stickerLayout.setDrawMode(2);
+                stickerLayout.setLockedHandlingLayer(true);
+                stickerLayout.setBorder(true);
+                stickerLayout.setIcons(true);
+                blurMaskView.setVisibility(GONE);
+                blurMaskView.clearBlur();
+                break;
+
+            case 9:
+                stickerLayout.setTemplateMode(2);
+                stickerLayout.setDrawMode(0);
+                stickerLayout.setLockedHandlingLayer(false);
+                stickerLayout.setBorder(true);
+                stickerLayout.setIcons(true);
+                stickerLayout.setLockedLayersEdit(false);
+                stickerLayout.setDeleteIconEnable(false);
+                stickerLayout.setBackgroundDeleteEnable(false);
+                blurMaskView.setVisibility(GONE);
+                blurMaskView.clearBlur();
+                break;
+        }
+    }
+
+    public void setEraserType(int type) {
+        stickerLayout.setEraserType(type);
+    }
+
+    public void setPenType(int type) {
+        stickerLayout.setPenType(type);
+    }
+
+    public void setPenSize(int penSize) {
+        stickerLayout.setPenSize(penSize);
+    }
+
+    public void setBlurType(int blurType) {
+        blurMaskView.setBlurType(blurType);
+    }
+
+    private Bitmap getTransparentBackground() {
+        // This cast assumes the resource inflates to a BitmapDrawable; any other drawable type
+        // throws ClassCastException.
+        BitmapDrawable drawable = (BitmapDrawable) getResources().getDrawable(R.drawable.au5);
+        return drawable.getBitmap();
+    }
+
+    /**
+     * An existing background bitmap is reused. The transparent drawable is loaded only when none
+     * has been set. The background is then marked non-editable, and the background element is
+     * reset after the bitmap is applied.
+     */
+    public void setTransparentBackground() {
+        if (backgroundBitmap == null) {
+            backgroundBitmap = getTransparentBackground();
+        }
+        editableBackground = false;
+        stickerLayout.applyBitmap(backgroundBitmap, null, true);
+        getBackgroundLayerElement().reset();
+    }
+
+    public void setCutoutLayer(Layer2 layer, Picture rb, RenderCallback listener) {
+        stickerLayout.setCutoutLayer(layer, rb, listener);
+    }
+
+
+    public void setBitmap(final Bitmap bitmap) {
+        setBitmapWithFilter(bitmap, false);
+    }
+
+    public boolean hasStickerLayer() {
+        return stickerLayout.isLayerAvailable();
+    }
+
+    public List<Layer2> getLayersList() {
+        return stickerLayout.getStickerView().getLayersList();
+    }
+    public List<LayerGroup> getCutoutLayerList() {
+        return stickerLayout.getStickerView().getCutoutLayerList();
+    }
+
+    public boolean isMaskEnabled() {
+        return stickerLayout.isMaskEnabled();
+    }
+
+    public boolean hasLayerChanges() {
+        return stickerLayout.hasLayerChanges();
+    }
+
+    public void applyEditToLayer(Layer2 layer, StickerElement element, float value, RenderCallback callback) {
+        stickerLayout.applyEditToLayer(layer, element, value, callback);
+    }
+
+    /**
+     * Despite the name, this applies the bitmap as editable (noEdit false) with the given bean.
+     */
+    public void applyBitmapWithFilter(Bitmap bitmap, AppContext2 bean) {
+        applyBitmap(bitmap, bean, false);
+    }
+
+    public void applyBitmap(Bitmap bitmap, AppContext2 bean, boolean noEdit) {
+        // A null bitmap returns before any state changes, so editableBackground and
+        // backgroundBitmap keep their previous values.
+        if (bitmap == null) return;
+        // editableBackground is always the inverse of noEdit for the most recently applied
+        // non-null bitmap.
+        editableBackground = !noEdit;
+        backgroundBitmap = bitmap;
+        stickerLayout.applyBitmap(bitmap, bean, noEdit);
+    }
+
+    public void setBitmapWithFilter(Bitmap bitmap, boolean noEdit) {
+        applyBitmap(bitmap, null, noEdit);
+    }
+
+    public void clearSelection() {
+        stickerLayout.getStickerView().clearSelection();
+    }
+
+    public void applyFilter(LayerBlendSettings blendSettings, RenderCallback callback){
+        stickerLayout.applyFilter(blendSettings, callback);
+    }
+
+    public void setOnMoveListener(BlurRegionLayout.OnMoveListener onMoveListener) {
+        blurMaskView.setOnMoveListener(onMoveListener);
+    }
+
+    /**
+     * A null listener is ignored, so this cannot be used to clear an existing listener. The same
+     * holds for setRewardClickListener.
+     */
+    public void setOnVipClickListener(OnClickListener clickListener) {
+        if (vipView != null && clickListener != null) {
+            vipView.setOnClickListener(clickListener);
+        }
+    }
+
+    public boolean isEmpty() {
+        return stickerLayout.isEmptyLayer();
+    }
+
+    public void applyRewardInfo(RewardInfo rewardInfo,RenderCallback background,int band){
+        stickerLayout.applyRewardInfo(rewardInfo,background,band);
+    }
+
+    public void setRewardClickListener(OnClickListener clickListener) {
+        if (rewardView != null && clickListener != null) {
+            rewardView.setOnClickListener(clickListener);
+        }
+    }
+
+    public boolean isEditableBackground() {
+        return editableBackground;
+    }
+
+    public Layer2 getHandingLayer(){
+        return stickerLayout != null? stickerLayout.getHandingLayer():null;
+    }
+
+    public LayerGroup getHandingGroupLayer(){
+        return stickerLayout != null? stickerLayout.getHandingGroupLayer():null;
+    }
+
+    /**
+     * The layout must be inflated into this view before any findViewById call, or every lookup
+     * returns null. The Lottie asset folder is set before the animation so that its image assets
+     * resolve from "anim".
+     */
+    public final void initView(Context context, @Nullable AttributeSet attrs) {
+        inflate(context, R.layout.oz, this);
+        StickerLayout sl = findViewById(R.id.aqn);
+        BlurRegionLayout blc = findViewById(R.id.em);
+        blurGuideView = findViewById(R.id.iq);
+        rewardView = findViewById(R.id.a8g);
+        guideAnimation = findViewById(R.id.a8z);
+        guideAnimation.setImageAssetsFolder("anim");
+        guideAnimation.setAnimation(R.raw.g);
+        // Tapping the guide animation stops it and hides it. setBlurryVisible(false) stops it but
+        // leaves it visible.
+        guideAnimation.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                guideAnimation.ताजत();
+                guideAnimation.setVisibility(GONE);
+            }
+        });
+        guideImage = findViewById(R.id.a35);
+        vipView = findViewById(R.id.a8c);
+        stickerLayout = sl;
+        blurMaskView = blc;
+
+        // The VIP view is forced visible at inflation whenever the layout contains it.
+        if (vipView != null) {
+            vipView.setVisibility(VISIBLE);
+        }
+        hintText = findViewById(R.id.b34);
+    }
+
+}

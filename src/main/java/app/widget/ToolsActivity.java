@@ -1,0 +1,77 @@
+package app.widget;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import app.base.AppContext2;
+import app.ui.AbstractAdLoader;
+import app.ui.binding.SettingBinding;
+import lib.view.kit.util.CutoutSticker;
+
+/**
+ * Settings screen: About opens AboutActivity2 and the other items open WebActivity with a URL from
+ * AbstractAdLoader.
+ */
+public final class ToolsActivity extends AppContext2<SettingBinding> {
+
+    public static final void onBackClick(ToolsActivity this$0, View v) {
+        this$0.finish();
+    }
+
+    @Override
+    public void initView(SettingBinding binding, Bundle savedInstanceState) {
+        CutoutSticker.setStatusBar(this);
+        CutoutSticker.setNavigation(this);
+        binding.ivBack.setOnClickListener(v -> onBackClick(this, v));
+        // Handler names do not match the items: itemAbout goes to onPhotoClick, which opens the
+        // About screen.
+        binding.itemAbout.setOnClickListener(v -> onPhotoClick(this, v));
+        binding.itemEdit.setOnClickListener(v -> onEditClick(this, v));
+        binding.itemShare.setOnClickListener(v -> onShareClick(this, v));
+        binding.itemDownload.setOnClickListener(v -> onDownloadClick(this, v));
+        binding.itemTools.setOnClickListener(v -> onToolsClick(this, v));
+    }
+
+    @Override
+    public SettingBinding inflateBinding(LayoutInflater inflater) {
+        SettingBinding inflate = SettingBinding.inflate(inflater);
+        return inflate;
+    }
+
+    public static final void onPhotoClick(ToolsActivity this$0,
+                                          View v) {
+        AboutActivity2.Companion.start(this$0);
+    }
+
+    /**
+     * The URL goes to WebActivity as returned, with no null or empty check here.
+     */
+    public static final void onEditClick(ToolsActivity this$0,
+                                         View v) {
+        final String editUrl = AbstractAdLoader.Companion.instance()
+            .getEditUrl(this$0);
+        WebActivity.Companion.start(this$0, editUrl);
+    }
+
+    public static final void onShareClick(ToolsActivity this$0,
+                                          View v) {
+        final String shareUrl = AbstractAdLoader.Companion.instance()
+            .getShareUrl(this$0);
+        WebActivity.Companion.start(this$0, shareUrl);
+    }
+
+    public static final void onDownloadClick(ToolsActivity this$0,
+                                             View v) {
+        final String downloadUrl = AbstractAdLoader.Companion.instance()
+            .getDownloadUrl(this$0);
+        WebActivity.Companion.start(this$0, downloadUrl);
+    }
+
+    public static final void onToolsClick(ToolsActivity this$0,
+                                          View v) {
+        final String toolsUrl = AbstractAdLoader.Companion.instance()
+            .getToolsUrl(this$0);
+        WebActivity.Companion.start(this$0, toolsUrl);
+    }
+}

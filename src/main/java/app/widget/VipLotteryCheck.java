@@ -1,0 +1,27 @@
+package app.widget;
+
+import app.ads.camera.api.DeviceChecker;
+
+import SyncState.sync.functions.Callback2;
+import SyncState.sync.Objects2.TapItem;
+
+/**
+ * Lazy initializer for VipLotteryActivity's support flag; its value comes from DeviceChecker.
+ */
+public final class VipLotteryCheck extends TapItem implements Callback2 {
+   public static final VipLotteryCheck INSTANCE = new VipLotteryCheck();
+
+   public VipLotteryCheck() {
+      // Passes 0 as the arity, since invoke takes no arguments.
+      super(0);
+   }
+
+   @Override
+   public Object invoke() {
+      return this.isSupported();
+   }
+
+   public final boolean isSupported() {
+      return DeviceChecker.check();
+   }
+}

@@ -1,0 +1,395 @@
+package app.widget;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.ValueCallback;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
+import com.chaos.plugin.iap.IAPPlugin;
+import com.chaos.plugin.iap.api.GoodsApi;
+import com.chaos.plugin.iap.api.IAPCommonApi;
+import com.chaos.plugin.iap.model.IAPResult;
+import com.filter.camera.lite.utils.VipGoodsGroup;
+import com.google.gson.Gson;
+import com.mmxjandroid.txcameracts.R;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.tercel.libexportedwebview.webview.TercelWebView;
+
+import app.webbridge.script.webview.WebViewBridge;
+import bridge.api.Checker;
+import app.wechat.bridge.api.Layer2;
+import bridge.api.PaymentListener;
+import bridge.api.ServiceHolder;
+import app.wechat.pay.EventTracker;
+import app.pay.wechat.PayCallback;
+import app.pay.wechat.PayResponse;
+import app.pay.wechat.WechatPayRes;
+import app.wechat.share.ShareRequest;
+import app.pay.wechat.WechatPay;
+import app.cache.storage.VipApi;
+import app.ads.camera.module.utils.FileUtils;
+import app.cache.storage.CalendarHelper;
+import app.share.wechat.ShareMedia;
+import app.share.wechat.impl.WeChatHelper;
+import app.ui.immersive.BaseImmersiveActivity;
+import app.ads.camera.ui.ToastUtils;
+import sdk.internal.data.net.api.InstagramLinks;
+import app.hook.core.PermissionRequester;
+import lib.permission.core.PermissionStatus;
+import app.search.web.DefaultWebClientCallbacks;
+
+public class WebViewActivity extends BaseImmersiveActivity {
+
+    public WebViewBridge webFragment = null;
+    public RelativeLayout titleBar;
+    public TextView titleText;
+    public boolean showTitleBar;
+    public boolean enableExtras;
+    public boolean useIapPlugin;
+    public String title;
+    public String url;
+    public String imagePath;
+    public TercelWebView webView;
+    public LoadingView2 loadingView;
+    public TextView loadingTip;
+    public String shareDesc;
+    public String shareImage;
+    public String shareContent;
+    public String shareLink;
+    public String shareTitle;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.am;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100000) {
+            if (CalendarHelper.instance.getStatus() > -1) {
+                CalendarHelper.instance.launch(this, shareTitle, shareDesc, shareLink, shareContent, shareImage);
+            }
+        }
+        if (webView != null) {
+            webView.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            if (Build.VERSION.SDK_INT >= 19) {
+                // the page may veto closing the activity
+                webView.evaluateJavascript("javascript:window.chaosWebViewGoBackEnable", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String value) {
+                        if (!"false".equals(value)) {
+                            WebViewActivity.super.onBackPressed();
+                        }
+                    }
+                });
+            } else {
+                super.onBackPressed();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        title = getIntent().getStringExtra("extra_title");
+        url = getIntent().getStringExtra("extra_url");
+        enableExtras = getIntent().getBooleanExtra("extra_tag", true);
+        useIapPlugin = getIntent().getBooleanExtra("usIAPPlugin", true);
+        showTitleBar = getIntent().getBooleanExtra("display_title_bar", true);
+        initViews();
+        initWebView();
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
+                | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        if (enableExtras) {
+            Layer2.instance.setChecker(new Checker() {
+                @Override
+                public boolean check() {
+                    PermissionStatus status = PermissionRequester.with(WebViewActivity.this)
+                            .check(Manifest.permission.CAMERA);
+                    if (status == PermissionStatus.GRANTED) {
+                        return true;
+                    }
+                    PermissionActivity.showDialog(WebViewActivity.this, 1, "", true);
+                    return false;
+                }
+            });
+            Layer2.instance.setActionHandler((channel, title, description, webpageUrl, thumbData) -> {
+                // 进行分享操作
+                WeChatHelper helper = new WeChatHelper(channel, imagePath, title, description, webpageUrl, thumbData);
+                helper.start(this);
+            });
+            Layer2.instance.setServiceHolder(new ServiceHolder() {
+
+                @Override
+                public boolean check(String channel) {
+                    try {
+                        // reserve the target file
+                        imagePath = FileUtils.createTempFile(WebViewActivity.this, ".jpg");
+
+                        // get network bitmap
+                        Bitmap bitmap = Glide.with(WebViewActivity.this)
+                                .asBitmap()
+                                .load(channel)
+                                .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+                        if (bitmap == null) {
+                            return false;
+                        }
+
+                        // create media
+                        ShareMedia.instance.saveBitmap(WebViewActivity.this, bitmap, imagePath);
+                    } catch (Exception e) {
+                        return false;
+                    }
+                    return true;
+                }
+
+                @Override
+                public boolean saveLocal(String base64Image) {
+                    try {
+                        Bitmap bitmap = ShareMedia.instance.decode(base64Image);
+                        if (bitmap == null) {
+                            return false;
+                        }
+
+                        // create imagePath
+                        imagePath = FileUtils.createTempFile(WebViewActivity.this, ".jpg");
+
+                        // create media
+                        ShareMedia.instance.saveBitmap(WebViewActivity.this, bitmap, imagePath);
+                    } catch (Exception e) {
+                        return false;
+                    }
+                    return true;
+                }
+
+
+            });
+            Layer2.instance.setPaymentListener(new PaymentListener() {
+                @Override
+                public void onPay(@NonNull String appId, @NonNull String partnerId,
+                                  @NonNull String prepayId, @NonNull String nonceStr,
+                                  @NonNull String timeStamp, @NonNull String packageValue,
+                                  @NonNull String sign, @NonNull String extData) {
+                    EventTracker.instance.track(WebViewActivity.this,
+                            new WechatPayRes("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", "YOUR_WECHAT_MERCHANT_ID", partnerId,
+                                    prepayId, nonceStr, timeStamp, packageValue, sign, extData), new PayCallback() {
+                                @Override
+                                public void onSuccess() {
+                                    ToastUtils.show(WebViewActivity.this, String.format(getString(R.string.ak0), getString(R.string.atu)));
+                                }
+
+                                @Override
+                                public void onFail() {
+                                    ToastUtils.show(WebViewActivity.this, String.format(getString(R.string.ak0), getString(R.string.atu)));
+                                }
+                            });
+                }
+
+                @Override
+                public boolean onShare(@NonNull String title, @NonNull String description, @NonNull String webpageUrl, @NonNull String thumbData, @NonNull String content) {
+                    shareImage = thumbData;
+                    shareContent = content;
+                    shareLink = webpageUrl;
+                    shareDesc = description;
+                    shareTitle = title;
+                    if (CalendarHelper.instance.getStatus() < 0) {
+                        PermissionRequester.with(WebViewActivity.this).requestPermissions(WebViewActivity.this,
+                                new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, 100000);
+                        return false;
+                    }
+                    return CalendarHelper.instance.launch(WebViewActivity.this, title, description, webpageUrl, content, thumbData);
+                }
+
+                @Override
+                public void onPayResult(@NonNull String paySign, @NonNull String displayHopePic, @NonNull String timestamp) {
+
+                    Resources resources = WebViewActivity.this.getResources();
+                    Bitmap bitmap = BitmapFactory.decodeResource(resources, R.mipmap.c);
+                    WechatPay
+                            .instance
+                            .getRequest()
+                            .submit(WebViewActivity.this, ShareRequest.create(false, timestamp, bitmap, paySign, displayHopePic), () -> {
+                                ToastUtils.show(WebViewActivity.this, String.format(getString(R.string.ak0), getString(R.string.atu)));
+                                return null;
+                            });
+                }
+            });
+            // Register response listener
+            EventTracker.instance.setPayResponse(new PayResponse() {});
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (enableExtras) {
+            Layer2.instance.setChecker(null);
+            Layer2.instance.setActionHandler(null);
+            Layer2.instance.setServiceHolder(null);
+            EventTracker.instance.setPayResponse(null);
+            Layer2.instance.setPaymentListener(null);
+        }
+        if (webFragment != null) {
+            webFragment.release();
+            webFragment = null;
+        }
+        if (this.webView != null) {
+            this.webView.destroy();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (webView != null) {
+            webView.onPause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (webView != null) {
+            webView.onResume();
+        }
+    }
+
+    public final void closeActivity() {
+        finish();
+    }
+
+    public final void initWebView() {
+        if (showTitleBar) {
+            titleBar.setVisibility(View.VISIBLE);
+            titleText.setText(title);
+        }
+        BrowserClient webViewClient = new BrowserClient(this);
+        webView.setBrowserCallback(webViewClient);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setMediaPlaybackRequiresUserGesture(false);
+        if (enableExtras) {
+            WebViewBridge bridge = new WebViewBridge();
+            bridge.setWebView(webView);
+            bridge.setActivity(this);
+            bridge.setWebViewClient(webView.getTercelWebViewCient());
+            bridge.setWebChromeClient(webView.getTercelWebChromeClient());
+            bridge.register("IAP", IAPPlugin.class);
+            bridge.install();
+        }
+        if (useIapPlugin) {
+            IAPPlugin.registerApi(new GoodsApi() {
+                @Override
+                public void godsList(@Nullable JSONObject params, @NonNull IAPCommonApi.IAPCallback callback) {
+                    List<VipGoodsGroup> list = VipApi.instance.getGoodsGroups();
+                    new Gson().toJson(list);
+                    HashMap<String, Object> data = new HashMap<>();
+                    data.put("list", list);
+                    new Gson().toJson(list);
+                    callback.onResult(IAPResult.success(data));
+                }
+
+                @Override
+                public void buyGoods(int payForm, String commodityId, @NonNull IAPCommonApi.IAPCallback callback) {
+
+                }
+
+                @Override
+                public boolean isInstalled() {
+                    return true;
+                }
+
+                @Override
+                public boolean isSupport() {
+                    return true;
+                }
+            });
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            // allow remote debugging of the WebView
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
+        webView.loadUrl(url);
+    }
+
+    public final void initViews() {
+        webView = findViewById(R.id.a5p);
+        titleText = findViewById(R.id.ata);
+        titleBar = findViewById(R.id.at1);
+        loadingView = findViewById(R.id.id);
+        loadingTip = findViewById(R.id.azq);
+        findViewById(R.id.at_).setOnClickListener(v -> closeActivity());
+    }
+
+    public class BrowserClient extends DefaultWebClientCallbacks {
+        public Context context;
+
+        public BrowserClient(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public void onPageFinished(WebView webView, String s) {
+            super.onPageFinished(webView, s);
+            if (loadingView != null) {
+                loadingView.postDelayed(() -> {
+                    loadingView.hide();
+                    if (loadingTip != null) {
+                        loadingTip.setVisibility(View.GONE);
+                    }
+                }, 1_000L);
+            }
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            if (loadingView != null) {
+                loadingView.show();
+            }
+            if (loadingTip != null) {
+                loadingTip.setVisibility(View.VISIBLE);
+            }
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            String username = InstagramLinks.extract(url);
+            if (!TextUtils.isEmpty(username)) {
+                InstagramLinks.open(context, username);
+                return true;
+            }
+            return super.shouldOverrideUrlLoading(view, url);
+        }
+    }
+}

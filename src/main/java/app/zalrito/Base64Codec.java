@@ -1,0 +1,12 @@
+package app.zalrito;
+
+/**
+ * Callbacks for the progress of work on one url; onFinish carries no url.
+ */
+public interface Base64Codec {
+    void onStart(String url);
+
+    void onFinish();
+
+    void onError(String url);
+}

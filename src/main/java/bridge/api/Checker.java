@@ -1,0 +1,9 @@
+package bridge.api;
+
+/**
+ * 其他对外接口
+ */
+public interface Checker
+{
+    boolean check();
+}

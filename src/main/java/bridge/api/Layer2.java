@@ -1,0 +1,70 @@
+package bridge.api;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 外部回调调用入口
+ */
+public final class Layer2
+{
+    @NotNull
+    public static final Layer2 instance;
+    @Nullable
+    public static EventTracker eventTracker;
+    @Nullable
+    public static AdStyle adStyle;
+    @Nullable
+    public static Checker checker;
+    @Nullable
+    public static ResultCallback resultCallback;
+
+    @Nullable
+    public final AdStyle getAdStyle()
+    {
+        return adStyle;
+    }
+
+    public final void setAdStyle(@NotNull AdStyle adStyle)
+    {
+        Layer2.adStyle = adStyle;
+    }
+
+    @Nullable
+    public final EventTracker getEventTracker()
+    {
+        return eventTracker;
+    }
+
+    public final void setEventTracker(@NotNull EventTracker tracker)
+    {
+        eventTracker = tracker;
+    }
+
+    @Nullable
+    public final ResultCallback getResultCallback()
+    {
+        return resultCallback;
+    }
+
+    public final void setResultCallback(@NotNull ResultCallback checker)
+    {
+        resultCallback = checker;
+    }
+
+    @Nullable
+    public final Checker getChecker()
+    {
+        return checker;
+    }
+
+    public final void setChecker(@NotNull Checker checker)
+    {
+        Layer2.checker = checker;
+    }
+
+    static
+    {
+        instance = new Layer2();
+    }
+}

@@ -1,0 +1,62 @@
+package crashreporter.upload;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.os.AsyncTask;
+
+import app.ads.camera.module.StringDecryptor;
+
+import app.cache8.CrashPrefs;
+
+public class ToastUtil extends AsyncTask<Void, Integer, Boolean> {
+
+    public Activity activity;
+    public AppContext2 info;
+
+    public ToastUtil(Activity activity, AppContext2 info) {
+        this.activity = activity;
+        this.info = info;
+    }
+
+    @Override
+    public Boolean doInBackground(Void... params) {
+        DownloadTask dt = new DownloadTask(activity, info);
+        return dt.upload();
+    }
+    
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    public void onPostExecute(Boolean result) {
+        super.onPostExecute(result);
+        
+        try {
+            int resultType = result ? 3 : 4;
+            
+            if (result) {
+                CrashPrefs.clearFlag(activity);
+            }
+            
+            if (activity.isFinishing()) {
+                android.os.Process.killProcess(android.os.Process.myPid());
+                return;
+            }
+            
+            Fragment resultDialog = activity.getFragmentManager().
+                findFragmentByTag(StringDecryptor.decrypt("")); 
+            if (null != resultDialog && resultDialog instanceof EventTracker) {
+                EventTracker dialog = (EventTracker) resultDialog;
+                dialog.dismiss();
+            }
+            
+            EventTracker.showDialog(activity, resultType, info);
+            
+        } catch (Exception e) {
+            activity.finish();
+            android.os.Process.killProcess(android.os.Process.myPid());
+        }
+    }
+}

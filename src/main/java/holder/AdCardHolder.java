@@ -1,0 +1,40 @@
+package holder;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import app.feed.ui.FeedMaterialCardView;
+import app.material.model.MaterialBean;
+
+public class AdCardHolder extends BaseHolder<MaterialBean> {
+    public FeedMaterialCardView cardView;
+
+    public AdCardHolder(@NonNull FeedMaterialCardView itemView) {
+        super(itemView);
+        cardView = itemView;
+    }
+
+
+    /**
+     * Builds the card view in code, so no layout or parent is needed; the holder's itemView is
+     * that card.
+     */
+    public static BaseHolder<MaterialBean> create(Context context) {
+        return new AdCardHolder(new FeedMaterialCardView(context));
+    }
+
+    public void bindMaterial(MaterialBean materialBean) {
+        super.bindData(materialBean);
+        cardView.bind(materialBean);
+        // Passes the position field, which the caller must set before binding.
+        cardView.setPosition(position);
+    }
+
+    public void setSourceAndContainer(String container, String source) {
+        // Both setters receive container; the source argument is not used.
+        cardView.setFromSource(container);
+        cardView.setContainer(container);
+    }
+
+}

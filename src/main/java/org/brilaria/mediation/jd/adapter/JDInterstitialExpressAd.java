@@ -1,0 +1,238 @@
+package org.brilaria.mediation.jd.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.common.base.Optional;
+import com.jd.ad.sdk.imp.JadListener;
+import com.jd.ad.sdk.imp.interstitial.JadInterstitial;
+import com.jd.ad.sdk.work.JadPlacementParams;
+
+import java.lang.ref.WeakReference;
+
+import org.lorvaria.mediation.core.base.BaseCustomNetWork;
+
+import app.ads.camera.module.StringDecryptor;
+import app.ads.core.util.StringUtils;
+import ads.mediation.core.style.AdStyle;
+import ads.mediation.core.ad.util.AdInfo;
+import ads.mediation.core.ad.util.AppContext;
+import app.ads.util.DisplayUtils;
+import app.ads.util.ErrorCode;
+import ad.crawl.AdCrawler;
+import ad.event.AdEventListener;
+import ads.mediation.core.ad.event.EventTracker;
+import ads.inland.mediation.adapter.base.DefaultAdSource;
+
+@SuppressLint("LongLogTag")
+public class JDInterstitialExpressAd extends BaseCustomNetWork<DefaultAdSource, AdEventListener> {
+    public static final String TAG = StringDecryptor.decode("");
+    public static final boolean DEBUG = false;
+
+    public JDStaticInterstitialExpressAd jdStaticInterstitialExpressAd;
+
+    @Override
+    public boolean isSupport() {
+        try {
+            Class<?> aClass = Class
+                    .forName(StringDecryptor.decode(""));
+            if (aClass != null) return true;
+        } catch (Throwable e) {
+        }
+        return false;
+    }
+
+    @Override
+    public void loadAd(Context context, DefaultAdSource weSdkExtraPlacement, AdEventListener weMediationLoadListener) {
+        jdStaticInterstitialExpressAd = new JDStaticInterstitialExpressAd(context, weSdkExtraPlacement,
+                weMediationLoadListener);
+        jdStaticInterstitialExpressAd.load();
+    }
+
+    @Override
+    public void init(Context context) {
+        super.init(context);
+        JDInitHelper.init(context);
+    }
+
+    @Override
+    public void destroy() {
+        if (jdStaticInterstitialExpressAd != null)
+            jdStaticInterstitialExpressAd.destroy();
+    }
+
+    @Override
+    public String getSourceParseTag() {
+        return StringDecryptor.decode("");
+    }
+
+    @Override
+    public String getSourceTag() {
+        return StringDecryptor.decode("");
+    }
+
+    public static class JDStaticInterstitialExpressAd extends EventTracker<JadInterstitial> {
+        public JadInterstitial mJadInterstitial;
+        public boolean isAdLoaded;
+
+        /**
+         * Create Ad Loader
+         *
+         * @param context                  Context
+         * @param layer                    placement
+         * @param weMediationLoadListener BaseCustomNetWork Listener
+         */
+        public JDStaticInterstitialExpressAd(Context context, DefaultAdSource layer,
+                                             AdEventListener weMediationLoadListener) {
+            super(context, layer, weMediationLoadListener);
+        }
+
+        @Override
+        public long getExpiredTime() {
+            return 30 * 60 * 1000L;
+        }
+
+        @Override
+        public boolean isExpired() {
+            return super.isExpired();
+        }
+
+        @Override
+        public AdStyle onHulkAdStyle() {
+            return AdStyle.INTERSTITIAL;
+        }
+
+        @Override
+        public boolean onHulkAdError(AdInfo error) {
+            return false;
+        }
+
+        @Override
+        public void onHulkAdLoad() {
+            if (!JDInitHelper.getInitStatus()) {
+                JDInitHelper.init(mContext);
+                AdInfo error = new AdInfo(ErrorCode.INIT_FAILED.code, ErrorCode.INIT_FAILED.message);
+                fail(error, error.message);
+                return;
+            }
+            if (TextUtils.isEmpty(mPlacementId)) {
+                // Callback loading failure.
+                AdInfo error = new AdInfo(ErrorCode.EMPTY_PLACEMENT_ID.code, ErrorCode.EMPTY_PLACEMENT_ID.message);
+                fail(error, error.message);
+                return;
+            }
+            loadInteractionAd(mPlacementId);
+        }
+
+        @Override
+        public EventTracker<JadInterstitial> onHulkAdSucceed(JadInterstitial interstitial) {
+            this.mJadInterstitial = interstitial;
+            return this;
+        }
+
+        @Override
+        public boolean isAdLoaded() {
+            return isAdLoaded;
+        }
+
+        @Override
+        public void onHulkAdDestroy() {
+            if (mJadInterstitial != null) {
+                mJadInterstitial.destroy();
+                mJadInterstitial = null;
+            }
+        }
+
+        @Override
+        public void show() {
+            WeakReference<Activity> activity = AppContext.getCurrent().getActivity();
+            if (activity != null && activity.get() != null) {
+                mJadInterstitial.showInterstitialAd(activity.get());
+            } else {
+                AdInfo error = new AdInfo(ErrorCode.NO_ACTIVITY.code, ErrorCode.NO_ACTIVITY.message);
+                fail(error, error.message);
+            }
+
+        }
+
+        @Override
+        public boolean isVideoType() {
+            return false;
+        }
+
+        @Override
+        public void setContentAd(JadInterstitial mediationMaterial) {
+
+        }
+
+        /**
+         * Interstitial ad
+         *
+         * @param slotId Placement ID.
+         */
+        private void loadInteractionAd(String slotId) {
+            Log.d(TAG, StringDecryptor.decode("") + slotId);
+            JadPlacementParams adParam = new JadPlacementParams.Builder()
+                    .setPlacementId(slotId)
+                    .setSize(DisplayUtils.getScreenWidth(mContext), DisplayUtils.getScreenWidth(mContext) * 3.0F / 2.0F)
+                    .build();
+            mJadInterstitial = new JadInterstitial(mContext, adParam, new JadListener() {
+                @Override
+                public void onAdLoadSuccess() {
+                    if (mJadInterstitial != null) {
+                        mJadInterstitial.getJadExtra();
+                    }
+                }
+
+                @Override
+                public void onAdLoadFailed(int code, String message) {
+                    AdInfo error = new AdInfo(ErrorCode.LOAD_FAILED.code, ErrorCode.LOAD_FAILED.message);
+                    fail(error, StringUtils.format(sourceTypeTag, StringDecryptor.decode("") + code + StringDecryptor.decode("") + message + StringDecryptor.decode("")));
+                }
+
+                @Override
+                public void onAdRenderSuccess(View view) {
+                    isAdLoaded = true;
+                    succeed(mJadInterstitial);
+                }
+
+                @Override
+                public void onAdRenderFailed(int code, String message) {
+                    AdInfo error = new AdInfo(ErrorCode.RENDER_FAILED.code, StringDecryptor.decode(""));
+                    fail(error, StringUtils.format(sourceTypeTag, StringDecryptor.decode("") + code + StringDecryptor.decode("") + message + StringDecryptor.decode("")));
+
+                }
+
+                @Override
+                public void onAdExposure() {
+                    notifyAdExposure();
+                }
+
+                @Override
+                public void onAdClicked() {
+                    notifyAdClicked();
+
+                }
+
+                @Override
+                public void onAdDismissed() {
+                    notifyAdDismissed();
+                }
+            });
+            mJadInterstitial.loadAd();
+
+        }
+
+        @NonNull
+        @Override
+        public AdCrawler<?> getAdvertiserCrawler() {
+            return new AdvertiserCrawlers.JDInterstitialAdCrawler(() -> Optional.fromNullable(mJadInterstitial));
+        }
+    }
+}

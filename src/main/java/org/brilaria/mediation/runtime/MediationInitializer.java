@@ -1,0 +1,119 @@
+package org.brilaria.mediation.runtime;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
+import app.ads.camera.module.StringDecryptor;
+
+import shared.lang.internal.ConstructorMarker;
+import shared.lang.internal.Preconditions2;
+
+import app.image.core.Logger;
+
+public final class MediationInitializer extends ContentProvider {
+    public static final Companion companion = new Companion(null);
+    public static Application application;
+    public static boolean initialized;
+
+    public static final Application getApplication() {
+        return application;
+    }
+
+    public static final void setApplication(Application application2) {
+        application = application2;
+    }
+
+    public static final boolean isInitialized() {
+        return initialized;
+    }
+
+    public static final void setInitialized(boolean z) {
+        initialized = z;
+    }
+
+    @Override
+    public boolean onCreate() {
+        Context context = getContext();
+        if (context != null) {
+            Companion.attach(companion, (Application) context);
+            return true;
+        }
+        throw new NullPointerException(StringDecryptor.decode(""));
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        Preconditions2.checkNotNullParameter(uri, StringDecryptor.decode(""));
+        return 0;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        Preconditions2.checkNotNullParameter(uri, StringDecryptor.decode(""));
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        Preconditions2.checkNotNullParameter(uri, StringDecryptor.decode(""));
+        return null;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        Preconditions2.checkNotNullParameter(uri, StringDecryptor.decode(""));
+        return null;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        Preconditions2.checkNotNullParameter(uri, StringDecryptor.decode(""));
+        return 0;
+    }
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+
+        public static final void attach(Companion companion, Application application) {
+            companion.setApplication(application);
+        }
+
+        public final void setApplication(Application application) {
+            MediationInitializer.setApplication(application);
+        }
+
+        public final boolean isInitialized() {
+            return MediationInitializer.isInitialized();
+        }
+
+        public final void setInitialized(boolean z) {
+            MediationInitializer.setInitialized(z);
+        }
+
+        public final Context getContext() {
+            Application application = getApplication();
+            if (application != null) {
+                Context applicationContext = application.getApplicationContext();
+                Preconditions2.checkNotNullExpressionValue(applicationContext, StringDecryptor.decode(""));
+                return applicationContext;
+            }
+            Preconditions2.throwJavaNpe(StringDecryptor.decode(""));
+            throw null;
+        }
+
+        public final void updateInitialized(boolean z) {
+            Logger.instance.setEnabled(z);
+            setInitialized(z);
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package org.galmera.mediation.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import ads.inland.mediation.interstitial.RewardInfo;
+import ads.inland.mediation.interstitial.SplashViewBinder;
+import ads.inland.mediation.ConfigSource;
+import ads.inland.mediation.request.AdCallback;
+import ads.inland.mediation.request.AdActionListener;
+import ad.interstitial.AdListener;
+import ads.inland.mediation.request.RewardAdCallback;
+import ad.mediation.wrapper.AdController;
+import ad.mediation.wrapper.FrameCache;
+import ad.mediation.wrapper.ListenerRegistry;
+import ads.inland.mediation.AppContext2;
+
+public class InlandSplActivity extends AppCompatActivity {
+  public static final boolean DEBUG                  = false;
+  public static final String INTENT_PLACEMENTID   = "placementId";
+  public static final String TAG                     = "Hulk.MediationSplActivity";
+
+  public AdController mBaseStaticaAdsWrapper;
+  public AdListener eventListener = null;
+  public String mSplashAdHashCode = "";
+  public AdActionListener rewardVideoEventListener = null;
+
+  public static ViewGroup mSplashView;
+  public static SplashViewBinder mSplashViewBinder;
+  public String mPlacementId;
+
+  public static void releaseView() {
+    mSplashView = null;
+    mSplashViewBinder = null;
+  }
+
+
+  public static void setSplashView(SplashViewBinder splashViewBinder) {
+    mSplashViewBinder = splashViewBinder;
+  }
+
+  @Override public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(ConfigSource.splash_layout);
+    if (getIntent() == null) {
+      finish();
+      return;
+    }
+    mPlacementId = getIntent().getStringExtra(INTENT_PLACEMENTID);
+    if (TextUtils.isEmpty(mPlacementId)) {
+      finish();
+      return;
+    }
+    AdController baseStaticAdsWrapper = ListenerRegistry.find(mPlacementId);
+    if (baseStaticAdsWrapper == null || baseStaticAdsWrapper.frameCache == null) {
+      finish();
+      return;
+    }
+    mBaseStaticaAdsWrapper = baseStaticAdsWrapper;
+    eventListener = baseStaticAdsWrapper.getEventListener();
+    rewardVideoEventListener = mBaseStaticaAdsWrapper.getRewardListener();
+    mSplashAdHashCode = baseStaticAdsWrapper.frameCache.hashCode()+"";
+    final ViewGroup decorView = mSplashView= (ViewGroup) findViewById(AppContext2.root_view);
+    try {
+      decorView.post(new Runnable() {
+        @Override public void run() {
+          if (mBaseStaticaAdsWrapper == null) {
+            finish();
+            return;
+          }
+          if (isFinishing()) {
+            return;
+          }
+          mBaseStaticaAdsWrapper.frameCache.setEventListener(new RewardAdCallback() {
+            @Override
+            public void onAdClicked() {
+              if (eventListener != null) eventListener.onAdClicked();
+              if (rewardVideoEventListener != null) rewardVideoEventListener.onAdClicked();
+              finish();
+            }
+
+            @Override public void onAdSkip() {
+              finish();
+            }
+
+            @Override public void onAdTimeOver() {
+              finish();
+            }
+            @Override public void onAdRewarded() {
+              if (eventListener != null) eventListener.onAdRewarded();
+              if (rewardVideoEventListener != null) rewardVideoEventListener.onAdRewarded();
+            }
+          });
+          // Use the custom splash layout when one has been bound and is not attached yet
+          if (mSplashViewBinder != null
+              && mSplashViewBinder.view != null
+              && mSplashViewBinder.viewId != 0&&mSplashViewBinder.view.getParent()==null) {
+            try {
+              mSplashView.removeAllViews();
+              mSplashView.addView(mSplashViewBinder.view);
+              ViewGroup splashAdView = mSplashViewBinder.view.findViewById(mSplashViewBinder.viewId);
+              mBaseStaticaAdsWrapper.show(splashAdView);
+              return;
+            } catch (Exception e) {
+            }
+          }
+          mBaseStaticaAdsWrapper.show(mSplashView);
+        }
+      });
+    } catch (Exception e) {
+      finish();
+    }
+
+  }
+
+  @Override public void onDestroy() {
+    super.onDestroy();
+    if (!TextUtils.isEmpty(mSplashAdHashCode)) {
+      ListenerRegistry.unregister(mSplashAdHashCode);
+      FrameCache.remove(mSplashAdHashCode);
+    }
+    if (eventListener != null) {
+      eventListener.onAdDismissed();
+      eventListener = null;
+    }
+    if (rewardVideoEventListener != null) {
+      if (rewardVideoEventListener instanceof AdCallback) {
+        ((AdCallback) rewardVideoEventListener).onClose();
+      }
+      rewardVideoEventListener.onReward(new RewardInfo());
+      rewardVideoEventListener.onAdDismissed();
+      rewardVideoEventListener = null;
+    }
+
+    if (mBaseStaticaAdsWrapper != null) {
+      mBaseStaticaAdsWrapper.destroy();
+      mBaseStaticaAdsWrapper = null;
+    }
+    releaseView();
+  }
+
+  @Override public void onStop() {
+    super.onStop();
+    finish();
+
+  }
+}

@@ -1,0 +1,49 @@
+package org.lorvaria.ssplib;
+
+import android.graphics.Bitmap;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.lorvaria.ssplib.download.DownloadNotification;
+
+import app.ads.camera.module.StringDecryptor;
+
+import SyncState.runtime.Objects2.Preconditions2;
+
+/**
+ * 管理Download Notification
+ */
+public final class NotificationHelper {
+
+  public static final NotificationHelper INSTANCE = new NotificationHelper();
+  public static final Map<Long, DownloadNotification> notifications = new LinkedHashMap<>();
+
+  public final void startDownload(long downloadId, String filename, Bitmap bitmap) {
+    Preconditions2.scrollCallback(filename, StringDecryptor.decrypt(""));
+    Preconditions2.scrollCallback(bitmap, StringDecryptor.decrypt(""));
+    DownloadNotification notification = notifications.get(downloadId);
+    if (notification == null) {
+      notification = new DownloadNotification(downloadId);
+      notifications.put(downloadId, notification);
+    }
+    notification.startDownload(filename, bitmap);
+  }
+
+  public final void updateRemoteViewProgress(long downloadId, int progress, String filename) {
+    Preconditions2.scrollCallback(filename, StringDecryptor.decrypt(""));
+    DownloadNotification notification = notifications.get(downloadId);
+    if (notification == null) {
+      notification = new DownloadNotification(downloadId);
+      notifications.put(downloadId, notification);
+    }
+    notification.updateRemoteViewProgress(progress, filename);
+  }
+
+  public final void dismissNotification(Long downloadId) {
+    DownloadNotification notification = notifications.get(downloadId);
+    if (notification != null) {
+      notification.dismissNotification();
+    }
+  }
+}

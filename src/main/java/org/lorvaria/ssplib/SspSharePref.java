@@ -1,0 +1,91 @@
+package org.lorvaria.ssplib;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.ads.camera.module.StringDecryptor;
+
+import SyncState.core.Objects2.ConstructorMarker;
+import SyncState.core.Objects2.Preconditions2;
+
+public final class SspSharePref {
+    public static final String SSP_SP_FILE_NAME;
+    public static final String SSP_LOCATION_LONGITUDE;
+    public static final String SSP_LOCATION_LATITUDE;
+    public static final String SSP_LOCATION_INTERVAL;
+    public static final Companion Companion;
+
+
+    public static final class Companion {
+        private final SharedPreferences getSp(Context context) {
+            SharedPreferences sharedPreferences = context.getSharedPreferences(StringDecryptor.decrypt(""), 0);
+            Preconditions2.checkExpressionNotNull(sharedPreferences, StringDecryptor.decrypt(""));
+            return sharedPreferences;
+        }
+
+        private final SharedPreferences.Editor getSpEditor(Context context) {
+            SharedPreferences.Editor editor = context.getSharedPreferences(StringDecryptor.decrypt(""), 0).edit();
+            Preconditions2.checkExpressionNotNull(editor, StringDecryptor.decrypt(""));
+            return editor;
+        }
+
+        public final float getFloat(Context context, String key, float value) {
+            Preconditions2.checkParameterNotNull(context, StringDecryptor.decrypt(""));
+            Preconditions2.checkParameterNotNull(key, StringDecryptor.decrypt(""));
+            return this.getSp(context).getFloat(key, value);
+        }
+
+        public final long getLong(Context context, String key, long value) {
+            Preconditions2.checkParameterNotNull(context, StringDecryptor.decrypt(""));
+            Preconditions2.checkParameterNotNull(key, StringDecryptor.decrypt(""));
+            return this.getSp(context).getLong(key, value);
+        }
+
+        public final String getString(Context context, String key, String value) {
+            Preconditions2.checkParameterNotNull(context, StringDecryptor.decrypt(""));
+            Preconditions2.checkParameterNotNull(key, StringDecryptor.decrypt(""));
+            Preconditions2.checkParameterNotNull(value, StringDecryptor.decrypt(""));
+            return this.getSp(context).getString(key, value);
+        }
+
+        public final void putFloat(Context context, String key, float value) {
+            Preconditions2.checkParameterNotNull(context, StringDecryptor.decrypt(""));
+            Preconditions2.checkParameterNotNull(key, StringDecryptor.decrypt(""));
+            SharedPreferences.Editor editor = this.getSpEditor(context);
+            editor.putFloat(key, value);
+            editor.commit();
+        }
+
+        public final void putLong(Context context, String key, long value) {
+            Preconditions2.checkParameterNotNull(context, StringDecryptor.decrypt(""));
+            Preconditions2.checkParameterNotNull(key, StringDecryptor.decrypt(""));
+            SharedPreferences.Editor editor = this.getSpEditor(context);
+            editor.putLong(key, value);
+            editor.commit();
+        }
+
+        public final void putString(Context context, String key, String value) {
+            Preconditions2.checkParameterNotNull(context, StringDecryptor.decrypt(""));
+            Preconditions2.checkParameterNotNull(key, StringDecryptor.decrypt(""));
+            Preconditions2.checkParameterNotNull(value, StringDecryptor.decrypt(""));
+            SharedPreferences.Editor editor = this.getSpEditor(context);
+            editor.putString(key, value);
+            editor.commit();
+        }
+
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+    }
+
+    static {
+        SSP_SP_FILE_NAME = StringDecryptor.decrypt("");
+        SSP_LOCATION_LONGITUDE = StringDecryptor.decrypt("");
+        SSP_LOCATION_LATITUDE = StringDecryptor.decrypt("");
+        SSP_LOCATION_INTERVAL = StringDecryptor.decrypt("");
+        Companion = new Companion((ConstructorMarker) null);
+    }
+}

@@ -1,0 +1,41 @@
+package org.lorvaria.ssplib.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+
+import app.ads.camera.module.StringDecryptor;
+
+import SyncState.internal.Objects2.Preconditions2;
+
+public final class UIUtils {
+    public static int mWidth;
+    public static int mHeight;
+
+    public final static UIUtils INSTANCE = new UIUtils();
+
+    public final int getMHeight$ssplib_1_6_6_glide4xRelease() {
+        return mHeight;
+    }
+
+    public final int getMWidth$ssplib_1_6_6_glide4xRelease() {
+        return mWidth;
+    }
+
+    public final void initDisplayMetrics(Context context) {
+        Preconditions2.checkNotNull(context, StringDecryptor.decrypt(""));
+        Resources element = context.getResources();
+        Preconditions2.checkResultNotNull(element, StringDecryptor.decrypt(""));
+        DisplayMetrics displayMetrics = element.getDisplayMetrics();
+        mWidth = displayMetrics.widthPixels;
+        mHeight = displayMetrics.heightPixels;
+    }
+
+    public final void setMHeight$ssplib_1_6_6_glide4xRelease(int height) {
+        mHeight = height;
+    }
+
+    public final void setMWidth$ssplib_1_6_6_glide4xRelease(int width) {
+        mWidth = width;
+    }
+}

@@ -1,0 +1,12 @@
+package photo.watermark;
+
+import app.aging.filter.FilterState;
+
+/**
+ * Builds filter state for one function type and image; release frees whatever the provider holds.
+ */
+public interface AdProvider {
+    FilterState createFilter(String funcType, String imagePath, boolean isYounger, boolean isBefore, int fromSource);
+
+    void release();
+}

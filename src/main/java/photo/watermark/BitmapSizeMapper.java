@@ -1,0 +1,29 @@
+package photo.watermark;
+
+import android.graphics.BitmapFactory;
+
+import app.core.photo.edit.codec.ApiResult;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Maps a raw response into an ApiResult using the decoded image size from the held options.
+ */
+public final class BitmapSizeMapper extends Lambda<ApiResult<Configuration2>> implements Function1<Object, ApiResult<Configuration2>> {
+    public final BitmapFactory.Options bitmapOptions;
+
+    public BitmapSizeMapper(BitmapFactory.Options bitmapOptions) {
+        super(1);
+        this.bitmapOptions = bitmapOptions;
+    }
+
+    @Override
+    public final ApiResult<Configuration2> invoke(Object it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Width and height are read when the mapper runs, so the options must be filled by a
+        // decode before this call.
+        return ChangeFaceApi.parseBitmapSize(ChangeFaceApi.INSTANCE, it, bitmapOptions.outWidth, bitmapOptions.outHeight);
+    }
+}

@@ -1,0 +1,25 @@
+package photo.watermark;
+
+import app.core.photo.edit.codec.ApiResult;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared mapper turning a raw response into an ApiResult holding face info.
+ */
+public final class FaceInfoResultMapper extends Lambda<ApiResult<AdItemCallback>> implements Function1<Object, ApiResult<AdItemCallback>> {
+    public static final FaceInfoResultMapper INSTANCE = new FaceInfoResultMapper();
+
+    public FaceInfoResultMapper() {
+        super(1);
+    }
+
+    @Override
+    public final ApiResult<AdItemCallback> invoke(Object it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Null input is rejected by the check above before parsing is attempted.
+        return ChangeFaceApi.parseFaceInfo(ChangeFaceApi.INSTANCE, it);
+    }
+}

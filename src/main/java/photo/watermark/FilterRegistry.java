@@ -1,0 +1,351 @@
+package photo.watermark;
+
+import com.filter.camera.common.pref.CommonSharedPrefs;
+
+import app.cache.util.AppFacade;
+
+/**
+ * Registry-like holder for filter configuration and image processing integration.
+ */
+public final class FilterRegistry {
+    /**
+     * Single shared instance, but every field below is static, so values set through any instance
+     * are seen by all callers.
+     */
+    public static final FilterRegistry INSTANCE = new FilterRegistry();
+
+    /**
+     * Static and unsynchronized; stays null until setImageProcessor is called, and
+     * getImageProcessor returns whatever was last assigned.
+     */
+    public static ImageProcessor imageProcessor;
+    public static FusionSettings fusionSettings;
+    public static ZalriToConfig zalriToConfig;
+
+    public void setImageProcessor(ImageProcessor processor) {
+        imageProcessor = processor;
+    }
+
+    /**
+     * Writes false under the same preference file and key that shouldShowVipTips reads, so the
+     * tips stay hidden from then on.
+     */
+    public void disableVipTips() {
+        CommonSharedPrefs.putBoolean("sp_show_vip_tips", AppFacade.getContext(), "key_show_vip_tips", false);
+    }
+
+    public boolean shouldShowVipTips() {
+        // Defaults to true, so the tips show until disableVipTips has stored false.
+        return CommonSharedPrefs.getBoolean("sp_show_vip_tips", AppFacade.getContext(), "key_show_vip_tips", true);
+    }
+
+    /**
+     * Null, "face_fusion" and any unlisted type all give 75, so a caller cannot tell an unknown
+     * type from face fusion by the result.
+     */
+    public int getTypeCode(String type) {
+        if (type == null) return 75;
+        switch (type) {
+            case "magic_face":
+                return 102;
+            case "magic_age":
+                return 103;
+            case "magic_fusion":
+                return 104;
+            case "magic_face_value":
+                return 105;
+            case "magic_gender":
+                return 106;
+            case "multi_face_fusion":
+                return 89;
+            case "face_fusion":
+                return 75;
+            default:
+                return 75;
+        }
+    }
+
+    /**
+     * The type argument is ignored; every call returns 86.
+     */
+    public int getZalriToCode(String type) {
+        return 86;
+    }
+
+    public FusionSettings getFusionSettings() { return fusionSettings; }
+    public void setFusionSettings(FusionSettings settings) { fusionSettings = settings; }
+
+    public ZalriToConfig getZalriToConfig() { return zalriToConfig; }
+    public void setZalriToConfig(ZalriToConfig config) { zalriToConfig = config; }
+
+    /**
+     * Every branch, including null and unknown types, returns 1, so callers never see a rejected
+     * type from this method.
+     */
+    public int checkTypeValid(String type) {
+        // Null is turned into an empty string because switching on a null String throws
+        // NullPointerException.
+        switch (type == null ? "" : type) {
+            case "grow_old":
+            case "younger":
+            case "photo_age":
+            case "face_fusion":
+            case "change_gender":
+            case "age_set":
+                return 1;
+            case "old_fusion":
+            case "old_fusion_v3":
+            case "younger_fusion":
+            case "younger_fusion_v3":
+            case "multi_face_fusion":
+            case "cartoon_face":
+            case "baby_prediction":
+                return 1;
+            default:
+                return 1;
+        }
+    }
+
+    /**
+     * Fusion-style types, plus "age_set" and "baby_prediction", use the common selection; null and
+     * every other type use the default.
+     */
+    public int getResultSelect(String type) {
+        if (type == null) return PlayConfig.getDefaultSelect();
+        switch (type) {
+            case "old_fusion":
+            case "old_fusion_v3":
+            case "age_set":
+            case "younger_fusion":
+            case "younger_fusion_v3":
+            case "multi_face_fusion":
+            case "face_fusion":
+            case "baby_prediction":
+                return PlayConfig.getCommonSelect();
+            default:
+                return PlayConfig.getDefaultSelect();
+        }
+    }
+
+    /**
+     * Null and unknown types fall back to the grow-old selection. The v3 variants share their base
+     * type's selection, for example "old_fusion_v3" uses the same selection as "old_fusion".
+     */
+    public int getSelectByType(String type) {
+        if (type == null) return PlayConfig.getGrowOldSelect();
+        switch (type) {
+            case "grow_old":
+                return PlayConfig.getGrowOldSelect();
+            case "younger":
+                return PlayConfig.getYoungerSelect();
+            case "photo_age":
+                return PlayConfig.getPhotoAgeSelect();
+            case "change_gender":
+                return PlayConfig.getChangeGenderSelect();
+            case "younger_fusion":
+                return PlayConfig.getYoungerFusionSelect();
+            case "younger_fusion_v3":
+                return PlayConfig.getYoungerFusionSelect();
+            case "old_fusion":
+                return PlayConfig.getFusionOldServeSelect();
+            case "old_fusion_v3":
+                return PlayConfig.getFusionOldServeSelect();
+            case "face_fusion":
+                return PlayConfig.getFaceFusionSelect();
+            case "cartoon_face":
+                return PlayConfig.getCartoonFaceSelect();
+            case "multi_face_fusion":
+                return PlayConfig.getMultiFaceFusionSelect();
+            case "baby_prediction":
+                return PlayConfig.getZalriToSelect();
+            default:
+                return PlayConfig.getGrowOldSelect();
+        }
+    }
+
+    /**
+     * The input passes through FeatureTypeMapper first, so the switch matches mapped names, not
+     * raw ones. A null mapping or an unknown name gives "age".
+     */
+    public String getFilterStyleName(String type) {
+        String mapped = FeatureTypeMapper.map(type);
+        if (mapped == null) return "age";
+        switch (mapped) {
+            // Several types share a style. "magic_fusion" and "face_fusion" both give "faceswap",
+            // "magic_face" and "cartoon_face" both give "cartoon", and "photo_age" gives
+            // "face_score" like "magic_face_value".
+            case "magic_age":
+                return "all_age";
+            case "magic_face":
+                return "cartoon";
+            case "age_set":
+                return "age_set";
+            case "magic_fusion":
+                return "faceswap";
+            case "multi_face_fusion":
+                return "multi_faceswap";
+            case "face_fusion":
+                return "faceswap";
+            case "magic_face_value":
+                return "face_score";
+            case "magic_gender":
+                return "gender";
+            case "grow_old":
+                return "old";
+            case "photo_age":
+                return "face_score";
+            case "change_gender":
+                return "gender";
+            case "younger":
+                return "young";
+            case "younger_fusion":
+                return "young_v2";
+            case "younger_fusion_v3":
+                return "young_v3";
+            case "old_fusion":
+                return "old_v2";
+            case "old_fusion_v3":
+                return "old_v3";
+            case "cartoon_face":
+                return "cartoon";
+            case "magic_3d":
+                return "magic_3d";
+            case "magic_ac":
+                return "magic_ac";
+            case "magic_cartoon":
+                return "magic_cartoon";
+            case "cartoon_face_3d":
+                return "cartoon_3d";
+            case "cartoon_face_two_dimensional":
+                return "two_dimensional";
+            case "baby_prediction":
+                return "babyborn";
+            default:
+                return "age";
+        }
+    }
+
+    /**
+     * Returns -1 when there is no header icon, which is the case for null and for any other style.
+     * Callers must check for -1 before using the result as a resource id.
+     */
+    public int getResultHeaderIcon(String filterStyle) {
+        if (filterStyle == null) return -1;
+        switch (filterStyle) {
+            case "magic_face_value":
+                return HeaderIcons.ic_header_result_magic_face_value;
+            case "magic_gender":
+                return HeaderIcons.ic_header_result_magic_gender;
+            case "magic_face":
+                return HeaderIcons.ic_header_result_magic_face;
+            default:
+                return -1;
+        }
+    }
+
+    /**
+     * Keeps the same type keys as getRewardId but returns the result-screen ids. Only "age_set"
+     * looks at isCartoon: it picks the younger-fusion id when true and the old-fusion id when
+     * false.
+     */
+    public String getResultRewardId(String type, boolean isCartoon) {
+        if (type == null) return "PICKU2_GROW_OLD_Reward_VC8";
+        switch (type) {
+            case "magic_face":
+                return "PICKU2_MAGIC_FACE_Reward_VC93";
+            case "magic_age":
+                return "PICKU2_MAGIC_AGE_Reward_VC95";
+            case "magic_fusion":
+                return "PICKU2_MAGIC_FUSION_Reward_VC96";
+            case "magic_face_value":
+                return "PICKU2_MAGIC_FACE_VALUE_Reward_VC96";
+            case "magic_gender":
+                return "PICKU2_MAGIC_GENDER_Reward_VC96";
+            case "age_set":
+                return isCartoon ? "RG_YOUNGER_FUSION_RESULTS_Reward_VC27" : "PICKU2_OLD_FUSION_RESULTS_Reward_VC27";
+            case "cartoon_face":
+                return "PICKU2_CARTOON_FACE_Reward_VC8";
+            case "cartoon_face_3d":
+                return "PICKU2_CARTOON_FACE_Reward_VC8";
+            case "grow_old":
+                return "PICKU2_GROW_OLD_Reward_VC1";
+            case "photo_age":
+                return "PICKU2_FACE_VALUE_Reward_VC8";
+            case "change_gender":
+                return "PICKU2_CHANGE_SEX_Reward_VC8";
+            case "younger":
+                return "PICKU2_BECOME_YOUNG_Reward_VC8";
+            case "younger_fusion":
+                return "RG_YOUNGER_FUSION_RESULTS_Reward_VC27";
+            case "younger_fusion_v3":
+                return "RG_YOUNGER_FUSION_RESULTS_Reward_VC27";
+            case "face_fusion":
+                return "PICKU2_FACE_FUSION_RESULTS_Reward_VC24";
+            case "old_fusion":
+                return "PICKU2_OLD_FUSION_RESULTS_Reward_VC27";
+            case "old_fusion_v3":
+                return "PICKU2_OLD_FUSION_RESULTS_Reward_VC27";
+            case "multi_face_fusion":
+                return "PICKU2_MULTI_FACE_FUSION_RESULTS_Reward_VC42";
+            case "baby_prediction":
+                // "baby_prediction" has no id of its own and shares the default grow-old id.
+                return "PICKU2_GROW_OLD_Reward_VC8";
+            default:
+                return "PICKU2_GROW_OLD_Reward_VC8";
+        }
+    }
+
+    /**
+     * "grow_old" gives the VC1 id, while null, unknown types and "baby_prediction" give the VC8
+     * grow-old id.
+     */
+    public String getRewardId(String type) {
+        if (type == null) return "PICKU2_GROW_OLD_Reward_VC8";
+        switch (type) {
+            case "magic_face":
+                return "PICKU2_MAGIC_FACE_Reward_VC93";
+            case "magic_age":
+                return "PICKU2_MAGIC_AGE_Reward_VC95";
+            case "magic_fusion":
+                return "PICKU2_MAGIC_FUSION_Reward_VC96";
+            case "magic_face_value":
+                return "PICKU2_MAGIC_FACE_VALUE_Reward_VC96";
+            case "magic_gender":
+                return "PICKU2_MAGIC_GENDER_Reward_VC96";
+            case "age_set":
+                return "PICKU2_YOUNGER_FUSION_Reward_VC27";
+            case "cartoon_face":
+                return "PICKU2_CARTOON_FACE_Reward_VC8";
+            case "cartoon_face_3d":
+                return "PICKU2_CARTOON_FACE_Reward_VC8";
+            case "grow_old":
+                return "PICKU2_GROW_OLD_Reward_VC1";
+            case "change_gender":
+                return "PICKU2_CHANGE_SEX_Reward_VC8";
+            case "younger":
+                return "PICKU2_BECOME_YOUNG_Reward_VC8";
+            case "photo_age":
+                return "PICKU2_FACE_VALUE_Reward_VC8";
+            case "younger_fusion":
+                return "PICKU2_YOUNGER_FUSION_Reward_VC27";
+            case "younger_fusion_v3":
+                return "PICKU2_YOUNGER_FUSION_Reward_VC27";
+            case "old_fusion":
+                return "PICKU2_OLD_FUSION_Reward_VC27";
+            case "old_fusion_v3":
+                return "PICKU2_OLD_FUSION_Reward_VC27";
+            case "face_fusion":
+                return "PICKU2_FACE_FUSION_Reward_VC24";
+            case "multi_face_fusion":
+                return "PICKU2_MULTI_FACE_FUSION_Reward_VC42";
+            case "baby_prediction":
+                return "PICKU2_GROW_OLD_Reward_VC8";
+            default:
+                return "PICKU2_GROW_OLD_Reward_VC8";
+        }
+    }
+
+    public ImageProcessor getImageProcessor() {
+        return imageProcessor;
+    }
+}

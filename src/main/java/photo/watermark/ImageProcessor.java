@@ -1,0 +1,17 @@
+package photo.watermark;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.util.concurrent.ExecutionException;
+
+public interface ImageProcessor {
+    /**
+     * May block while loading. It passes on interruption and execution failures to the caller.
+     */
+    Bitmap loadBitmap(Context context, String imagePath) throws InterruptedException, ExecutionException;
+    /**
+     * Returns a new or changed bitmap, rotated by the given number of degrees.
+     */
+    Bitmap processBitmap(Context context, Bitmap source, int rotationDegree);
+}

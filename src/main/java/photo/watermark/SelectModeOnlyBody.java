@@ -1,0 +1,48 @@
+package photo.watermark;
+
+import org.json.JSONObject;
+
+import SyncState.AdSettings;
+import SyncState.runtime.Objects2.Lambda;
+import SyncState.runtime.Objects2.Preconditions2;
+import SyncState.runtime.functions.Function1;
+
+/**
+ * Same behaviour as SelectModeBody: writes selectMode and, unless skipped, checksum; invoke
+ * returns AdSettings.INSTANCE.
+ */
+public final class SelectModeOnlyBody extends Lambda implements Function1 {
+    @Override
+    public Object invoke(Object o) {
+        putParams((JSONObject) o);
+        return AdSettings.INSTANCE;
+    }
+
+    public final void putParams(JSONObject it) {
+        try {
+            Preconditions2.checkNotNullParameter(it, "it");
+            it.put("selectMode", selectMode);
+            // When skipChecksum is true the checksum key is not written at all.
+            if (!skipChecksum) {
+                it.put("checksum", checksum);
+            }
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public SelectModeOnlyBody(int selectMode, boolean skipChecksum, String checksum) {
+        super(1);
+        this.selectMode = selectMode;
+        this.skipChecksum = skipChecksum;
+        this.checksum = checksum;
+    }
+    public final int selectMode;
+    public final boolean skipChecksum;
+    public final String checksum;
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,32 @@
+package photo.watermark;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import app.ads.module.ui.immersive.AdStyle;
+
+/**
+ * Share operations; the contract does not say whether saveImage may return null or empty on
+ * failure.
+ */
+public interface ShareView {
+    void showSheet(Activity activity, int position, boolean enabled);
+
+    ShareTarget findTarget(String name);
+
+    void share(Context context, String title, String content, AdStyle adStyle, String path);
+
+    String saveImage(Context context, Bitmap bitmap, boolean compress);
+
+    String getLabel(boolean selected);
+
+    int getIconRes();
+
+    int getMaxWidth();
+
+    void bindView(Context context, TextView tv);
+
+    boolean isValid(Bitmap bitmap);
+}

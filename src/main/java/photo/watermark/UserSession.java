@@ -1,0 +1,29 @@
+package photo.watermark;
+
+/**
+ * Holds shared session objects and forwards the VIP tip flag to {@link FilterRegistry}.
+ */
+public final class UserSession {
+    public static final UserSession INSTANCE = new UserSession();
+
+    public CarrierConfig getCarrierInfo() { return carrierInfo; }
+
+    public static CarrierConfig carrierInfo;
+    /**
+     * This field is separate from FilterRegistry.fusionSettings and has no setter here, so setting
+     * one does not update the other.
+     */
+    public static FusionSettings fusionSettings;
+
+    public void disableVipTips() {
+        FilterRegistry.INSTANCE.disableVipTips();
+    }
+
+    public boolean shouldShowVipTips() {
+        return FilterRegistry.INSTANCE.shouldShowVipTips();
+    }
+
+    public FusionSettings getFusionSettings() { return fusionSettings; }
+
+    public void setCarrierInfo(CarrierConfig info) { carrierInfo = info; }
+}

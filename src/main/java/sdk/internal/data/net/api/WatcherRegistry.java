@@ -1,0 +1,66 @@
+package sdk.internal.data.net.api;
+
+import SyncState.support.Objects2.ConstructorMarker;
+import SyncState.support.Objects2.Preconditions2;
+import app.ads.camera.module.bridge.ConfigHost;
+
+/**
+ * Holds one process-wide callback in a static field, so every caller reads and replaces the same
+ * value.
+ */
+public final class WatcherRegistry {
+    public static AppContext2 callback;
+
+    public static final RegistryFacade INSTANCE = new RegistryFacade(null);
+
+    public static final AppContext2 getCallback() {
+        return callback;
+    }
+
+    public static final void setCallback(AppContext2 callback_) {
+        callback = callback_;
+    }
+
+    // Watchers are accepted but not stored.
+    public static final void addWatcher(ConfigHost watcher) {
+    }
+
+    public static final class RegistryFacade {
+        public RegistryFacade() {
+        }
+
+        public final AppContext2 getCallback() {
+            return WatcherRegistry.getCallback();
+        }
+
+        /**
+         * Rejects null here, while the static setter and setCallbackInternal accept null and can
+         * clear the callback.
+         */
+        public final void setCallback(AppContext2 callback) {
+            Preconditions2.checkNotNull(callback, "callback");
+            setCallbackInternal(callback);
+        }
+
+        public final void setCallbackInternal(AppContext2 callback) {
+            WatcherRegistry.setCallback(callback);
+        }
+
+        /**
+         * The watcher is null-checked and then passed on to a method that keeps nothing, so no
+         * watcher is ever notified.
+         */
+        public final void addWatcher(ConfigHost watcher) {
+            Preconditions2.checkNotNull(watcher, "watcher");
+            addWatcherInternal(watcher);
+        }
+
+        public final void addWatcherInternal(ConfigHost watcher) {
+            WatcherRegistry.addWatcher(watcher);
+        }
+
+        public RegistryFacade(ConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package sdk.internal.data.net.api.app;
+
+import com.google.common.base.Strings;
+
+import java.util.List;
+
+import SyncState.jvm.Objects2.Preconditions2;
+import SyncState.text.AdLoader;
+import SyncState.text.StringSearch;
+
+import app.ad.mediation.AdDimensions;
+import app.ad.mediation.BaiduRequestBuilder;
+import app.ad.mediation.DefaultAdSize;
+import app.ad.mediation.GdtRequestBuilder;
+import app.ad.mediation.KsRequestBuilder;
+import app.ad.mediation.NetworkRequestBase;
+import app.ad.mediation.PangleRequestBuilder;
+import app.ad.mediation.StringDecoder;
+import app.cache.util.AppFacade;
+
+/**
+ * 新用户引导广告配置
+ */
+public final class EventTracker {
+
+    public static final EventTracker INSTANCE = new EventTracker();
+
+    /**
+     * Picks the ad size for the newcomer benefits dialog from its configured style; "express" and
+     * any other or missing value both get DefaultAdSize.
+     */
+    public final AdDimensions getBenefitsDimensions() {
+        String style = INSTANCE.getConfigString("style.groMore.native.newcomer_benefits_dialog");
+
+        if (Preconditions2.isEqual(style, "native")) {
+            return new StringDecoder(0, 0, 0, 7, null);
+        } else if (Preconditions2.isEqual(style, "express")) {
+            return new DefaultAdSize(0, 0, 0, 7, null);
+        } else {
+            return new DefaultAdSize(0, 0, 0, 7, null);
+        }
+    }
+
+    /**
+     * Reads one key from newcomer_guide_ads_config.prop as a Long, or null when the key is
+     * missing.
+     */
+    public final Long getAdsConfigLong(String key) {
+        Preconditions2.checkNotNullParameter(key, "key");
+        String value = AppFacade.getAssetProperty("newcomer_guide_ads_config.prop", key, null);
+        // Returns null when the key is absent; a present but unparsable value is left to
+        // AdLoader.parseLong.
+        return value != null ? AdLoader.parseLong(value) : null;
+    }
+
+    /**
+     * Builds the guaranteed splash request from a value such as "gdt:123", or returns null when
+     * the value is missing, malformed, has an empty code or names an unknown channel.
+     */
+    public final NetworkRequestBase getSplashRequest() {
+        String value = INSTANCE.getConfigString("guarantee.groMore.splash");
+        boolean codeEmpty = true;
+        if (value == null || value.length() == 0) {
+            return null;
+        }
+
+        // 配置格式为 "渠道:代码位ID"
+        if (StringSearch.contains(value, ":", false, 2, null)) {
+            final List<String> split = StringSearch.split(value, new String[]{":"}, false, 0, 6, null);
+            // Only exactly one colon is accepted; "gdt:1:2" splits into three parts and yields
+            // null.
+            if (split.size() == 2) {
+                String key = split.get(0);
+                String code = split.get(1);
+                if (code.length() != 0)
+                    codeEmpty = false;
+                if (!codeEmpty) {
+                    switch (key) {
+                        case "pangolin":
+                            return new PangleRequestBuilder(code);
+                        case "gdt":
+                            return new GdtRequestBuilder(code);
+                        case "baidu":
+                            return new BaiduRequestBuilder(code);
+                        case "kwad":
+                            return new KsRequestBuilder(code);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public final String getConfigString(String key) {
+        Preconditions2.checkNotNullParameter(key, "key");
+        // Empty values are turned into null, so callers only need to test for null.
+        return Strings.emptyToNull(AppFacade.getAssetProperty("newcomer_guide_ads_config.prop", key, null));
+    }
+
+}

@@ -1,0 +1,88 @@
+package sdk.internal.data.net.api.filter;
+
+import SyncState.jvm.Objects2.Preconditions2;
+
+public final class ApiCallback {
+
+    public final int id;
+
+    public final String name;
+
+    public final String desc;
+
+    public final String icon;
+
+    public final String banner;
+
+    public final int filterCount;
+
+    /**
+     * All string fields must be non-null; hashCode relies on this and would throw on a null field.
+     */
+    public ApiCallback(int id, String name, String desc, String icon, String banner, int filterCount){
+        Preconditions2.checkNotNullParameter(name, "name");
+        Preconditions2.checkNotNullParameter(desc, "desc");
+        Preconditions2.checkNotNullParameter(icon, "icon");
+        Preconditions2.checkNotNullParameter(banner, "banner");
+        this.id = id;
+        this.name = name;
+        this.desc = desc;
+        this.icon = icon;
+        this.banner = banner;
+        this.filterCount = filterCount;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public final String getBanner() {
+        return banner;
+    }
+
+    public final int getFilterCount() {
+        return filterCount;
+    }
+
+    public final String getDesc() {
+        return desc;
+    }
+
+    /**
+     * Compares every field, so two groups with the same id but other text are not equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ApiCallback)) {
+            return false;
+        }
+        ApiCallback filterGroup = (ApiCallback)o;
+        if (id != filterGroup.id)
+            return false;
+        if (!Preconditions2.isEqual(name, filterGroup.name))
+            return false;
+        if (!Preconditions2.isEqual(desc, filterGroup.desc))
+            return false;
+        if (!Preconditions2.isEqual(icon, filterGroup.icon))
+            return false;
+        if (!Preconditions2.isEqual(banner, filterGroup.banner))
+            return false;
+        return (filterCount == filterGroup.filterCount);
+    }
+
+    @Override
+    public int hashCode() {
+        // Standard 31-multiplier combination over the same fields equals uses, keeping equal
+        // objects at equal hashes.
+        return (((((id * 31 + name.hashCode()) * 31 + desc.hashCode()) * 31 + icon.hashCode()) * 31 + banner.hashCode()) * 31 + filterCount);
+    }
+
+    @Override
+    public String toString() {
+        return "FilterGroup(id=" + id + ", name=" + name + ", desc=" + desc + ", icon=" + icon + ", banner=" + banner + ", filterCount=" + filterCount + ')';
+    }
+
+}

@@ -1,0 +1,17 @@
+package task;
+
+import app.download.engine.DownloadTask;
+
+/**
+ * Receives the lifecycle of one download; onProgress gets a whole percent.
+ */
+public interface DownloadCallback {
+
+    void onStart(DownloadTask task);
+
+    void onProgress(int progress);
+
+    void onFailure(DownloadTask task);
+
+    void onSuccess(DownloadTask task);
+}
