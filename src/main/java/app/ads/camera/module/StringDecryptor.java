@@ -1,0 +1,19 @@
+package app.ads.camera.module;
+
+/**
+ * The code hides its own strings behind these calls. By the owner's rule nothing is decoded
+ * here: each call hands back the text it was given.
+ */
+public final class StringDecryptor {
+
+    private StringDecryptor() {
+    }
+
+    public static String decrypt(String text) {
+        return text;
+    }
+
+    public static String decode(String text) {
+        return text;
+    }
+}

@@ -1,0 +1,39 @@
+package com.bramerel.edit.free
+
+import android.app.Application
+import android.content.Context
+
+/** The program's Application: it holds the process-wide context and runs the startup code in the order it implies. */
+class CameraApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    companion object {
+        private lateinit var instance: CameraApp
+
+        /** Set by the startup code once consent is given. */
+        @JvmField
+        var registerWakeTime: Long = 0L
+
+        @JvmStatic
+        fun getInstance(): CameraApp = instance
+
+        @JvmStatic
+        fun getApp(): Application = instance
+
+        @JvmStatic
+        fun getGlobalContext(): Context = instance.applicationContext
+
+        @JvmStatic
+        fun getAppContext(): Context = instance.applicationContext
+
+        @JvmStatic
+        fun appContext(): Context = instance.applicationContext
+
+        val context: Context
+            get() = instance.applicationContext
+    }
+}
