@@ -2,7 +2,7 @@ package actions;
 
 import org.json.JSONObject;
 
-import app.bridge.core.api.ActionHandler;
+import bridge.api.JsBridgeHandler;
 import app.bridge.core.api.EventTracker;
 import bridge.api.ServiceHolder;
 import app.bridge.plugin.ActionCallback;
@@ -11,7 +11,7 @@ import app.bridge.plugin.ActionCallback;
  * Bridges a calendar event request to the tracker; reports the tracker's answer and always returns
  * an empty string.
  */
-public final class CalendarEventAction extends ActionHandler {
+public final class CalendarEventAction extends JsBridgeHandler {
     public CalendarEventAction() {
     }
 

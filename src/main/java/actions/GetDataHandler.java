@@ -23,7 +23,7 @@ public final class GetDataHandler extends JsBridgeHandler
             key = "";
         }
 
-        Context context = AppFacade.INSTANCE.getContext();
+        Context context = AppFacade.getContext();
         SharedPreferences sp = context.getSharedPreferences("sp_calender_utils", 0);
         String value = sp.getString(key, "");
         if (value == null)

@@ -4,7 +4,7 @@ import bolts.Task;
 
 import org.json.JSONObject;
 
-import app.bridge.core.api.ActionHandler;
+import bridge.api.JsBridgeHandler;
 import app.bridge.core.api.ImageHandler;
 import bridge.api.ServiceHolder;
 import app.bridge.plugin.ActionCallback;
@@ -12,7 +12,7 @@ import app.bridge.plugin.ActionCallback;
 /**
  * Decodes a base64 image off the UI thread and reports the outcome back on the UI thread.
  */
-public final class ImageCheckAction extends ActionHandler {
+public final class ImageCheckAction extends JsBridgeHandler {
     public ImageCheckAction() {
     }
 

@@ -23,7 +23,7 @@ public final class SaveDataHandler extends JsBridgeHandler
         {
             if (value.length() > 0)
             {
-                Context context = AppFacade.INSTANCE.getContext();
+                Context context = AppFacade.getContext();
                 SharedPreferences sp = context.getSharedPreferences("sp_calender_utils", 0);
                 SharedPreferences.Editor editor = sp.edit();
                 editor.putString(key, value).apply();

@@ -2,13 +2,13 @@ package actions;
 
 import org.json.JSONObject;
 
-import app.bridge.core.api.ActionHandler;
+import bridge.api.JsBridgeHandler;
 import app.bridge.plugin.ActionCallback;
 
 /**
  * Reports success with a fixed payload before the base handler runs.
  */
-public final class SetResultAction extends ActionHandler {
+public final class SetResultAction extends JsBridgeHandler {
     public SetResultAction() {
     }
 

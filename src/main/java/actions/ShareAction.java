@@ -2,7 +2,7 @@ package actions;
 
 import org.json.JSONObject;
 
-import app.bridge.core.api.ActionHandler;
+import bridge.api.JsBridgeHandler;
 import bridge.api.ActionListener;
 import bridge.api.ServiceHolder;
 import app.bridge.plugin.ActionCallback;
@@ -11,7 +11,7 @@ import app.bridge.plugin.ActionCallback;
  * Forwards share fields to the action listener; fails without calling it when share_content is
  * empty.
  */
-public final class ShareAction extends ActionHandler {
+public final class ShareAction extends JsBridgeHandler {
     public ShareAction() {
     }
 

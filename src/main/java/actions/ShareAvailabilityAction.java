@@ -2,7 +2,7 @@ package actions;
 
 import org.json.JSONObject;
 
-import app.bridge.core.api.ActionHandler;
+import bridge.api.JsBridgeHandler;
 import bridge.api.Checker;
 import bridge.api.ServiceHolder;
 import app.bridge.plugin.ActionCallback;
@@ -11,7 +11,7 @@ import app.bridge.plugin.ActionCallback;
  * Reports whether sharing is available through the checker; with no checker, no result is sent at
  * all.
  */
-public final class ShareAvailabilityAction extends ActionHandler {
+public final class ShareAvailabilityAction extends JsBridgeHandler {
     public ShareAvailabilityAction() {
     }
 

@@ -2,7 +2,7 @@ package actions;
 
 import org.json.JSONObject;
 
-import app.bridge.core.api.ActionHandler;
+import bridge.api.JsBridgeHandler;
 import app.bridge.core.api.EventTracker;
 import bridge.api.ServiceHolder;
 import app.bridge.plugin.ActionCallback;
@@ -10,7 +10,7 @@ import app.bridge.plugin.ActionCallback;
 /**
  * Sends share link details to the tracker when one exists; never reports failure.
  */
-public final class ShareLinkAction extends ActionHandler {
+public final class ShareLinkAction extends JsBridgeHandler {
     public ShareLinkAction() {
     }
 

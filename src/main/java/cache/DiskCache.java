@@ -181,6 +181,20 @@ public class DiskCache  {
     }
 
     /**
+     * Removes every entry: the store is deleted and opened again empty.
+     */
+    public void clear() {
+        try {
+            if (cache != null) {
+                cache.delete();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        openCache();
+    }
+
+    /**
      * 返回缓存目录
      *
      * @return 缓存目录，没有则为null

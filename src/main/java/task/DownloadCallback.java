@@ -7,11 +7,16 @@ import app.download.engine.DownloadTask;
  */
 public interface DownloadCallback {
 
-    void onStart(DownloadTask task);
+    default void onStart(DownloadTask task) {
+    }
 
     void onProgress(int progress);
 
     void onFailure(DownloadTask task);
 
     void onSuccess(DownloadTask task);
+
+    /** The download was called off before it finished. */
+    default void onCancel(DownloadTask task) {
+    }
 }

@@ -5,17 +5,17 @@ import android.content.Context;
 import java.io.File;
 
 import app.sticker.download.StorePaths;
-import app.download.engine.CutoutSticker;
+import app.download.engine.DownloadListener;
 import app.download.engine.DownloadTask;
 import app.download.engine.DownloadTaskBuilder;
 
-import lang.internal.checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventTracker {
     public final Context context;
 
     public EventTracker(Context context) {
-        Preconditions2.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         this.context = context;
     }
 
@@ -32,26 +32,26 @@ public final class EventTracker {
      * @return value returned when the task is started
      */
     public final int download(String url, String assetId, int type, final DownloadCallback callback) {
-        Preconditions2.checkNotNull(url, "url");
-        Preconditions2.checkNotNull(assetId, "materialId");
-        Preconditions2.checkNotNull(callback, "callback");
+        Intrinsics.checkNotNull(url, "url");
+        Intrinsics.checkNotNull(assetId, "materialId");
+        Intrinsics.checkNotNull(callback, "callback");
 
         final String downloadPath = StorePaths.getDownloadFilePath(this.context, type);
-        Preconditions2.checkNotNullExpressionValue(downloadPath, "getDownloadFilePath(context, type)");
+        Intrinsics.checkNotNullExpressionValue(downloadPath, "getDownloadFilePath(context, type)");
 
         final String downloadFilename = StorePaths.getDownloadFileName(assetId, type);
-        Preconditions2.checkNotNullExpressionValue(downloadFilename, "getDownloadFileName(materialId, type)");
+        Intrinsics.checkNotNullExpressionValue(downloadFilename, "getDownloadFileName(materialId, type)");
 
-        CutoutSticker cutoutSticker = new CutoutSticker() {
+        DownloadListener cutoutSticker = new DownloadListener() {
             @Override
             public void warn(DownloadTask task) {
-                Preconditions2.checkNotNull(task, "task");
+                Intrinsics.checkNotNull(task, "task");
                 callback.onFailure(task);
             }
 
             @Override
             public void completed(DownloadTask task) {
-                Preconditions2.checkNotNull(task, "task");
+                Intrinsics.checkNotNull(task, "task");
                 // A completed task without a filename counts as failure.
                 if (task.getFilename() == null) {
                     callback.onFailure(task);
@@ -62,7 +62,7 @@ public final class EventTracker {
 
             @Override
             public void progress(DownloadTask task, int soFarBytes, int totalBytes) {
-                Preconditions2.checkNotNull(task, "task");
+                Intrinsics.checkNotNull(task, "task");
                 int soFarPercent = 0;
                 // Unknown total size sends no progress update, avoiding division by zero.
                 if (totalBytes == 0) {
@@ -78,25 +78,25 @@ public final class EventTracker {
 
             @Override
             public void paused(DownloadTask task, int soFarBytes, int totalBytes) {
-                Preconditions2.checkNotNull(task, "task");
+                Intrinsics.checkNotNull(task, "task");
                 callback.onFailure(task);
             }
 
             @Override
             public void pending(DownloadTask task, int soFarBytes, int totalBytes) {
-                Preconditions2.checkNotNull(task, "task");
+                Intrinsics.checkNotNull(task, "task");
             }
 
             @Override
             public void error(DownloadTask task, Throwable throwable) {
-                Preconditions2.checkNotNull(task, "task");
-                Preconditions2.checkNotNull(throwable, "e");
+                Intrinsics.checkNotNull(task, "task");
+                Intrinsics.checkNotNull(throwable, "e");
                 callback.onFailure(task);
             }
 
             @Override
             public void started(DownloadTask task) {
-                Preconditions2.checkNotNull(task, "task");
+                Intrinsics.checkNotNull(task, "task");
                 long downLoadStartTime = System.currentTimeMillis();
                 callback.onStart(task);
             }

@@ -19,6 +19,8 @@ import bolts.Task;
 import com.mmxjandroid.txcameracts.R;
 
 import app.cutout.graffiti.page.ImageSegmenter;
+import app.widget.BlurRegionLayout;
+import app.widget.BrightnessMaskView;
 import app.editor.layers.loader.StickerEffects;
 import app.ui.model.EffectParams;
 
@@ -204,7 +206,7 @@ public final class BlurMaskView extends FrameLayout {
                 }
             }
 
-            ImageSegmenter.INSTANCE.onResult(bitmap, new RequestRefundCoroutine());
+            ImageSegmenter.INSTANCE.segment(bitmap, new RequestRefundCoroutine());
         }
     }
 
@@ -254,7 +256,7 @@ public final class BlurMaskView extends FrameLayout {
 
     public final Bitmap getMaskBitmap() {
         BrightnessMaskView mask = maskView;
-        return mask == null ? null : mask.getResultBitmap();
+        return mask == null ? null : mask.createMaskedBitmap();
     }
 
     public final boolean hasPickPixel() {
@@ -311,7 +313,7 @@ public final class BlurMaskView extends FrameLayout {
                     if (maskView1 != null) {
                         // Type 0 leaves finalBitmap empty, so the delayed result step does
                         // nothing, and the blur region stays hidden if it was hidden.
-                        BrightnessMaskView.updateBlurDefault(maskView1, null, 0, 0, 6, null);
+                        BrightnessMaskView.setOverlay$default(maskView1, null, 0, 0, 6, null);
                     }
                     break;
                 case 1:
@@ -391,7 +393,7 @@ public final class BlurMaskView extends FrameLayout {
             case 0:
                 BrightnessMaskView mask = $this.maskView;
                 if (mask != null) {
-                    mask.onPressed();
+                    mask.enableBypass();
                 }
 
                 return true;
@@ -399,7 +401,7 @@ public final class BlurMaskView extends FrameLayout {
             case 3:
                 mask = $this.maskView;
                 if (mask != null) {
-                    mask.onReleased();
+                    mask.disableBypass();
                 }
                 break;
         }
@@ -421,7 +423,7 @@ public final class BlurMaskView extends FrameLayout {
                 EffectParams bean = $this.getAdjustBean();
                 // A missing bean would fall back to brightness 0, but getAdjustBean always creates
                 // one with brightness 50.
-                mask.setBlurBitmap(bitmap, bean == null ? 0 : (int) bean.brightness, $this.getBlurType());
+                mask.setOverlay(bitmap, bean == null ? 0 : (int) bean.brightness, $this.getBlurType());
             }
 
             $this.scheduleShowBlur();
@@ -533,7 +535,7 @@ public final class BlurMaskView extends FrameLayout {
         BlurRegionLayout blurRegion = $this.blurView;
         if (blurRegion != null) {
             // The ratio is height over width. For example, a 1080×1920 bitmap gives about 1.78.
-            blurRegion.setAspectRatio((float) $this.bitmapHeight * 1.0F / (float) $this.bitmapWidth);
+            blurRegion.init((float) $this.bitmapHeight * 1.0F / (float) $this.bitmapWidth);
         }
 
         $this.resetBlurDefaults();

@@ -15,7 +15,7 @@ import app.ads.camera.module.StringDecryptor;
 
 import app.ads.core.util.OptionalProvider;
 import app.analytics.tracking.event.ProductEventBuilder;
-import app.ads.model.SdkConfig2;
+import ads.inland.mediation.ads.content.ResolvedAdData;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP) public abstract class AdCrawler<T> {
 
@@ -25,7 +25,7 @@ import app.ads.model.SdkConfig2;
    */
   public static final AdCrawler<?> EMPTY = new AdCrawler<Object>(Optional::absent) {
     @NonNull @Override
-    public final Optional<SdkConfig2> crawl(@NonNull final Object o) {
+    public final Optional<ResolvedAdData> crawl(@NonNull final Object o) {
       return Optional.absent(); }
   };
 
@@ -68,14 +68,14 @@ import app.ads.model.SdkConfig2;
     builder.build().send(); }
 
   private void crawlingSucceed(
-    @NonNull final ads.inland.mediation.adapter.base.BaseNativeAd<?> DO_NOT_UNDERESTIMATE_ME, @NonNull final SdkConfig2 pojo) {
+    @NonNull final ads.inland.mediation.adapter.base.BaseNativeAd<?> DO_NOT_UNDERESTIMATE_ME, @NonNull final ResolvedAdData pojo) {
     final String sourceName = DO_NOT_UNDERESTIMATE_ME.getClass().getName();
     final String sourceTypeTag = DO_NOT_UNDERESTIMATE_ME.sourceTypeTag;
     final String placementId = DO_NOT_UNDERESTIMATE_ME.getPlacementId();
     final String adPositionId = DO_NOT_UNDERESTIMATE_ME.getAdPositionId().orNull();
     final String thirdPartyName = thirdPartyLibrary().transform(ThirdPartyLibrary::toString).orNull();
 
-    if (Strings.isNullOrEmpty(pojo.label)) {
+    if (Strings.isNullOrEmpty(pojo.title)) {
       final ProductEventBuilder builder = new ProductEventBuilder();
       builder.setEventName(StringDecryptor.decrypt(""));
       builder.setEventAction(
@@ -87,7 +87,7 @@ import app.ads.model.SdkConfig2;
       builder.setThirdPartyName(thirdPartyName);
       builder.build().send(); } }
   @CheckResult @NonNull
-  public abstract Optional<SdkConfig2> crawl(@NonNull T thridPartyNativeAds) throws CrawlException;
+  public abstract Optional<ResolvedAdData> crawl(@NonNull T thridPartyNativeAds) throws CrawlException;
 
   /** @return super-class of [clazz] if possible */
   @NonNull
@@ -97,14 +97,14 @@ import app.ads.model.SdkConfig2;
 
   /** Crawls the third-party ad and reports the outcome; returns absent on any failure */
   @CheckResult @NonNull
-  public final Optional<SdkConfig2> safeCrawl(@NonNull final ads.inland.mediation.adapter.base.BaseNativeAd<?> DO_NOT_UNDERESTIMATE_ME) {
+  public final Optional<ResolvedAdData> safeCrawl(@NonNull final ads.inland.mediation.adapter.base.BaseNativeAd<?> DO_NOT_UNDERESTIMATE_ME) {
     try {
-      final Optional<T> optionalThirdPartyNativeAd = thirdPartyAdProvider.provide();
+      final Optional<T> optionalThirdPartyNativeAd = thirdPartyAdProvider.get();
       if (!optionalThirdPartyNativeAd.isPresent()) { throw new Exception(StringDecryptor.decrypt("")); }
-      final Optional<SdkConfig2> optionalSdkConfig2 = crawl(optionalThirdPartyNativeAd.get());
-      if (!optionalSdkConfig2.isPresent()) { throw new Exception(StringDecryptor.decrypt("")); }
-      crawlingSucceed(DO_NOT_UNDERESTIMATE_ME, optionalSdkConfig2.get());
-      return optionalSdkConfig2; } catch (Throwable throwable) {
+      final Optional<ResolvedAdData> optionalResolvedAdData = crawl(optionalThirdPartyNativeAd.get());
+      if (!optionalResolvedAdData.isPresent()) { throw new Exception(StringDecryptor.decrypt("")); }
+      crawlingSucceed(DO_NOT_UNDERESTIMATE_ME, optionalResolvedAdData.get());
+      return optionalResolvedAdData; } catch (Throwable throwable) {
       crawlingFailed(DO_NOT_UNDERESTIMATE_ME, throwable);}
     return Optional.absent(); }
 
@@ -123,6 +123,18 @@ import app.ads.model.SdkConfig2;
       helper.add(StringDecryptor.decrypt(""), this.sdkName);
       helper.add(StringDecryptor.decrypt(""), this.sdkVersion);
       return helper.toString(); }
+
+    public void setVersion(@Nullable final String version) {
+      setSdkVersion(version); }
+
+    public void setName(@Nullable final String name) {
+      setSdkName(name); }
+
+    public void setSource(@Nullable final String source) {
+      setSdkName(source); }
+
+    public void setVersionInfo(@Nullable final String versionInfo) {
+      setSdkVersion(versionInfo); }
 
     public void setSdkVersion(@Nullable final String sdkVersion) {
       this.sdkVersion = sdkVersion; }

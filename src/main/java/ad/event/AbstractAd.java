@@ -2,7 +2,7 @@ package ad.event;
 
 import app.ads.camera.module.StringDecryptor;
 
-import ads.cache.FlagManager;
+import ads.cache.FeatureFlags;
 import app.core.sdk.request.AdInstallListener;
 import ads.inland.mediation.request.FullScreenAdListener;
 import app.cache.util.AppFacade;
@@ -126,7 +126,7 @@ abstract public class AbstractAd<EventListener extends FullScreenAdListener, Par
   //开屏时即将调showAd时调用
   public void notifyCallShowAd()
   {
-    if(FlagManager.getState(AppFacade.getContext()).isEnabled() && !isCallShowAd)
+    if(FeatureFlags.getState(AppFacade.getContext()).isEnabled() && !isCallShowAd)
     {
       this.isCallShowAd = true;
       this.recordCallShowAd();//记录调用showAd

@@ -19,6 +19,11 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.lorvaria.mediation.adapters.AdapterCollector;
+import org.lorvaria.mediation.adapters.NetworkAdapters;
+
+import ad.mediation.core.splash.MediationSplashSource;
+import ad.mediation.interstitial.RequestFacade;
+import ads.mediation.sdk.core.lifecycle.LifecycleObservable;
 import org.lorvaria.mediation.annotations.Adapter;
 import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
@@ -30,8 +35,8 @@ import app.config.util.ConfigLoader;
 import app.analytics.tracking.event.ProductEventBuilder;
 import app.cache.loader2.AdapterRegistry;
 import app.cache.loader2.Consumer2;
-import app.cache.loader2.Result;
-import ads.inland.mediation.adapter.ActivityTracker;
+import app.cache.loader2.StringDecoder;
+import app.cache.storage.ActivityTracker;
 import app.ads.util.ThreadPools;
 
 public class AdConfig {
@@ -113,7 +118,12 @@ public class AdConfig {
         // config
         AdConfig.config = config;
         // activity事件的相关特性
-        ActivityTracker.init(application);
+        ActivityTracker.register(application);
+        // the networks' adapter initializers and configurations, the splash's network side and
+        // the activity events the native ads follow
+        NetworkAdapters.register();
+        RequestFacade.INSTANCE.setSplashSource(new MediationSplashSource(appContext));
+        LifecycleObservable.getInstance().register(application);
         // 处理需要立刻初始化的广告商
         loadOnMainThread(appContext);
         ThreadPools.EXECUTOR
@@ -179,9 +189,9 @@ public class AdConfig {
                     event.setMessage(decrypt(""));
                     event.build().send();
                 } else {
-                    for (final Result result : (Collection<Result>) results) {
-                        result.onSuccess((Consumer2<BaseCustomNetWork>) work -> {
-                            if (!work.isSupport()) {
+                    for (final StringDecoder result : (Collection<StringDecoder>) results) {
+                        result.ifSuccess((Consumer2<BaseCustomNetWork>) work -> {
+                            if (!NetworkAdapters.isSupported(work)) {
                                 final ProductEventBuilder event = new ProductEventBuilder();
                                 event.setEvent(decrypt(""));
                                 event.setCategory(decrypt(""));
@@ -190,7 +200,7 @@ public class AdConfig {
                                 event.setDetail(work.getClass().getName());
                                 event.build().send();
                             } else {
-                                if (!WorkTagChecker.check(work)) {
+                                if (!WorkTagChecker.isEnabled(work)) {
                                     final ProductEventBuilder event = new ProductEventBuilder();
                                     event.setEvent(decrypt(""));
                                     event.setCategory(decrypt(""));
@@ -217,7 +227,7 @@ public class AdConfig {
                                 }
                             }
                         });
-                        result.onError((Consumer2<Throwable>) throwable ->
+                        result.ifFailure((Consumer2<Throwable>) throwable ->
                         {
                             final ProductEventBuilder event = new ProductEventBuilder();
                             event.setEvent(decrypt(""));

@@ -130,6 +130,12 @@ public class AdConfigWrapper implements AdOptions{
             return this;
         }
 
+        /** Load timeout in seconds. */
+        public final Builder setTimeout(int seconds) {
+            this.timeoutMillis = seconds * 1000L;
+            return this;
+        }
+
         //自定义offset
         public final Builder setOffset(int offset) {
             this.offset = offset;

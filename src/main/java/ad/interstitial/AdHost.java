@@ -11,74 +11,74 @@ import java.util.Map;
 
 /**
  * Holds a fixed copy of the builder's values. Later changes to the builder do not reach a built
- * instance, but the bitmap and group references are shared, not copied.
+ * instance, but the placeholder and group references are shared, not copied.
  */
 public class AdHost {
 
-    public final int left;
-    public final int height;
-    public final int right;
-    public final int bottom;
-    public final int width;
+    public final int titleViewId;
+    public final int descViewId;
+    public final int ctaViewId;
+    public final int iconViewId;
+    public final int mediaViewId;
     public final ViewGroup group;
-    public final String text;
-    public final int gravity;
-    public final Bitmap bitmap;
-    public final int timeout;
-    public final boolean clickable;
-    public final int defaultValue;
-    public final int top;
-    public final boolean visible;
+    public final String iconUrl;
+    public final int containerViewId;
+    public final Bitmap placeholder;
+    public final int size;
+    public final boolean isClickable;
+    public final int mainViewId;
+    public final int layoutId;
+    public final boolean isDisplayed;
 
     /**
      * Reads every value from the builder in one pass. Offset and attributes are read but not
      * stored, so they never reach the built object.
      */
-    public AdHost(@NonNull AppContext2 builder) {
-        AppContext2.getOffset(builder);
-        this.left = AppContext2.getLeft(builder);
-        this.height = AppContext2.getHeight(builder);
-        this.right = AppContext2.getRight(builder);
-        this.bottom = AppContext2.getBottom(builder);
-        this.width = AppContext2.getWidth(builder);
-        AppContext2.getAttributes(builder);
-        this.group = AppContext2.getGroup(builder);
-        this.text = AppContext2.getText(builder);
-        this.gravity = AppContext2.getGravity(builder);
-        this.bitmap = AppContext2.getBitmap(builder);
-        this.timeout = AppContext2.getTimeout(builder);
-        this.clickable = AppContext2.isClickable(builder);
-        this.defaultValue = AppContext2.getDefaultValue(builder);
-        this.top = AppContext2.getTop(builder);
-        this.visible = AppContext2.isVisible(builder);
+    public AdHost(@NonNull Builder builder) {
+        Builder.getOffset(builder);
+        this.titleViewId = Builder.getTitleViewId(builder);
+        this.descViewId = Builder.getDescViewId(builder);
+        this.ctaViewId = Builder.getCtaViewId(builder);
+        this.iconViewId = Builder.getIconViewId(builder);
+        this.mediaViewId = Builder.getMediaViewId(builder);
+        Builder.getAttributes(builder);
+        this.group = Builder.getGroup(builder);
+        this.iconUrl = Builder.getIconUrl(builder);
+        this.containerViewId = Builder.getContainerViewId(builder);
+        this.placeholder = Builder.getPlaceholder(builder);
+        this.size = Builder.getSize(builder);
+        this.isClickable = Builder.isClickable(builder);
+        this.mainViewId = Builder.getMainViewId(builder);
+        this.layoutId = Builder.getLayoutId(builder);
+        this.isDisplayed = Builder.isDisplayed(builder);
     }
 
     /**
-     * Mutable builder for AdHost. Until set, every position and size value is 0, timeout is 60,
-     * clickable and visible are false, and defaultValue is 0.
+     * Mutable builder for AdHost. Until set, every view id is 0, size is 60,
+     * isClickable and isDisplayed are false, and mainViewId is 0.
      */
-    public static final class AppContext2 {
-        public Bitmap bitmap;
+    public static final class Builder {
+        public Bitmap placeholder;
         public ViewGroup group;
         public final int offset;
 
-        public int top;
-        public int left;
-        public int bottom;
-        public int right;
-        public int width;
-        public int height;
-        public int gravity;
+        public int layoutId;
+        public int titleViewId;
+        public int iconViewId;
+        public int ctaViewId;
+        public int mediaViewId;
+        public int descViewId;
+        public int containerViewId;
 
         /**
-         * Used when setTimeout is never called.
+         * Used when setSize is never called.
          */
-        public int timeout = 60;
-        public boolean clickable = false;
-        public boolean visible = false;
+        public int size = 60;
+        public boolean isClickable = false;
+        public boolean isDisplayed = false;
 
-        public int defaultValue = 0;
-        public String text;
+        public int mainViewId = 0;
+        public String iconUrl;
 
         /**
          * The constructor replaces this with a new HashMap, so a constructed builder never holds
@@ -90,7 +90,7 @@ public class AdHost {
         /**
          * Offset is always 0 and has no setter. Group is stored as given, including null.
          */
-        public AppContext2(ViewGroup group) {
+        public Builder(ViewGroup group) {
             this.group = group;
             this.offset = 0;
             attributes = new HashMap<>();
@@ -102,127 +102,127 @@ public class AdHost {
         }
 
         @NonNull
-        public final AppContext2 setBitmap(Bitmap bitmap) {
-            this.bitmap = bitmap;
+        public final Builder setPlaceholder(Bitmap placeholder) {
+            this.placeholder = placeholder;
             return this;
         }
 
         @NonNull
-        public final AppContext2 setTimeout(int timeout) {
-            this.timeout = timeout;
+        public final Builder setSize(int size) {
+            this.size = size;
             return this;
         }
 
         @NonNull
-        public final AppContext2 setWidth(int width) {
-            this.width = width;
+        public final Builder setMediaViewId(int mediaViewId) {
+            this.mediaViewId = mediaViewId;
             return this;
         }
 
         @NonNull
-        public final AppContext2 setLeft(int left) {
-            this.left = left;
+        public final Builder setTitleViewId(int titleViewId) {
+            this.titleViewId = titleViewId;
             return this;
         }
 
         @NonNull
-        public final AppContext2 setHeight(int height) {
-            this.height = height;
+        public final Builder setDescViewId(int descViewId) {
+            this.descViewId = descViewId;
             return this;
         }
 
         @NonNull
-        public final AppContext2 setRight(int right) {
-            this.right = right;
+        public final Builder setCtaViewId(int ctaViewId) {
+            this.ctaViewId = ctaViewId;
             return this;
         }
 
         @NonNull
-        public final AppContext2 setBottom(int bottom) {
-            this.bottom = bottom;
+        public final Builder setIconViewId(int iconViewId) {
+            this.iconViewId = iconViewId;
             return this;
         }
 
         @NonNull
-        public final AppContext2 setClickable(boolean clickable) {
-            this.clickable = clickable;
+        public final Builder setClickable(boolean isClickable) {
+            this.isClickable = isClickable;
             return this;
         }
 
         @NonNull
-        public final AppContext2 setGravity(int gravity) {
-            this.gravity = gravity;
+        public final Builder setContainerViewId(int containerViewId) {
+            this.containerViewId = containerViewId;
             return this;
         }
 
         /**
          * Static readers used by the AdHost constructor to copy the builder's state.
          */
-        public static ViewGroup getGroup(AppContext2 x0) {
+        public static ViewGroup getGroup(Builder x0) {
             return x0.group;
         }
 
-        public static int getOffset(AppContext2 x0) {
+        public static int getOffset(Builder x0) {
             return x0.offset;
         }
 
         /**
          * Returns the builder's own map as a raw type, not a copy.
          */
-        public static Map getAttributes(AppContext2 x0) {
+        public static Map getAttributes(Builder x0) {
             return x0.attributes;
         }
 
-        public static int getTop(AppContext2 x0) {
-            return x0.top;
+        public static int getLayoutId(Builder x0) {
+            return x0.layoutId;
         }
 
-        public static int getHeight(AppContext2 x0) {
-            return x0.height;
+        public static int getDescViewId(Builder x0) {
+            return x0.descViewId;
         }
 
-        public static int getLeft(AppContext2 x0) {
-            return x0.left;
+        public static int getTitleViewId(Builder x0) {
+            return x0.titleViewId;
         }
 
-        public static int getBottom(AppContext2 x0) {
-            return x0.bottom;
+        public static int getIconViewId(Builder x0) {
+            return x0.iconViewId;
         }
 
-        public static int getWidth(AppContext2 x0) {
-            return x0.width;
+        public static int getMediaViewId(Builder x0) {
+            return x0.mediaViewId;
         }
 
-        public static int getRight(AppContext2 x0) {
-            return x0.right;
+        public static int getCtaViewId(Builder x0) {
+            return x0.ctaViewId;
         }
 
-        public static boolean isVisible(AppContext2 x0) {
-            return x0.visible;
+        public static boolean isDisplayed(Builder x0) {
+            return x0.isDisplayed;
         }
 
-        public static int getDefaultValue(AppContext2 x0) {
-            return x0.defaultValue;
+        public static int getMainViewId(Builder x0) {
+            return x0.mainViewId;
         }
 
-        public static int getTimeout(AppContext2 x0) {
-            return x0.timeout;
+        public static int getSize(Builder x0) {
+            return x0.size;
         }
 
-        public static String getText(AppContext2 x0) {
-            return x0.text;
+        public static String getIconUrl(Builder x0) {
+            return x0.iconUrl;
         }
 
-        public static boolean isClickable(AppContext2 x0) {
-            return x0.clickable;
+        public static boolean isClickable(Builder x0) {
+            return x0.isClickable;
         }
 
-        public static Bitmap getBitmap(AppContext2 x0) {
-            return x0.bitmap;
+        public static Bitmap getPlaceholder(Builder x0) {
+            return x0.placeholder;
         }
 
-        public static int getGravity(AppContext2 x0) {
-            return x0.gravity;
+        public static int getContainerViewId(Builder x0) {
+            return x0.containerViewId;
         }
     }
 }

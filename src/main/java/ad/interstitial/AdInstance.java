@@ -62,6 +62,18 @@ public class AdInstance {
         }
     }
 
+    /** The listener that {@link #load()} hands the results to. */
+    public AdContent content;
+
+    public void setListener(AdContent content) {
+        this.content = content;
+    }
+
+    /** Loads with the listener set through {@link #setListener}. */
+    public void load() {
+        load(content);
+    }
+
     public void load(AdContent insideAdEvent) {
         // Observers see the content before it is handed to the listener.
         List<NativeAdEventListener> listeners = ListenerRegistry.getInstance().getListeners();

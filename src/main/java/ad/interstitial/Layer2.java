@@ -36,6 +36,11 @@ public class Layer2 {
         return Builder.isEnabled(builder);
     }
 
+    /** The app's name as the ad networks are told it: the label. */
+    public String getAppName() {
+        return getLabel();
+    }
+
     public String getLabel() {
         // An unset label is returned as "", never null.
         if (TextUtils.isEmpty(Builder.getLabel(builder))) {

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
 import java.util.Collection;
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ListenerRegistry {
@@ -27,6 +28,12 @@ public class ListenerRegistry {
         synchronized (nativeAdListeners) {
             return nativeAdListeners;
         }
+    }
+
+    /** The native ad observers, in registration order; the live list, safe to iterate. */
+    @NonNull
+    public List<NativeAdEventListener> getListeners() {
+        return nativeAdListeners;
     }
 
     @NonNull

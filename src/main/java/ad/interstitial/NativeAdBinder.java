@@ -15,10 +15,12 @@ import java.util.Observer;
 import org.diversion.utility.ui.AnimationEffectButton;
 
 import ads.inland.mediation.adapter.base.AdSourceBase;
-import ads.inland.mediation.adapter.binder.BaseNativeAd;
+import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.mediation.nativead.binder.NativeViewBinder;
-import ads.inland.mediation.request.AdInteractionListener;
+import ads.inland.mediation.request.AdDismissListener;
 import app.ads.camera.module.StringDecryptor;
+import app.cache.util.AppFacade;
+import app.network.connectivity.ConnectionCheck;
 
 /**
  * Wraps one native ad and gives null-safe access to it. It also destroys the ad when an observed
@@ -53,7 +55,7 @@ public class NativeAdBinder extends AdSourceBase implements Observer {
     }
 
     @Nullable
-    public AdInteractionListener interactionListener;
+    public AdDismissListener interactionListener;
     public String observedTag;
 
     /**
@@ -62,7 +64,7 @@ public class NativeAdBinder extends AdSourceBase implements Observer {
      * @param apiResult apiResult
      * @param views     views
      */
-    public void prepareViews(@NonNull ApiResult apiResult, @NonNull List<View> views) {
+    public void prepareViews(@NonNull AdHost apiResult, @NonNull List<View> views) {
         bindViews(apiResult, views, "");
     }
 
@@ -73,11 +75,11 @@ public class NativeAdBinder extends AdSourceBase implements Observer {
     /**
      * register interaction listener
      */
-    public void setInteractionListener(@Nullable AdInteractionListener interactionListener) {
+    public void setInteractionListener(@Nullable AdDismissListener interactionListener) {
 
         // Global listeners are told before the field changes, so during onBind they still see the
         // previous listener on this binder.
-        List<NativeAdEventListener> listeners = AdStyle.getInstance().getListeners();
+        List<NativeAdEventListener> listeners = ListenerRegistry.getInstance().getListeners();
         for (NativeAdEventListener listener : listeners) {
             listener.onBind(this, interactionListener, getUnitId());
         }
@@ -127,7 +129,7 @@ public class NativeAdBinder extends AdSourceBase implements Observer {
      */
     public final void applyAdSource() {
         if (nativeAd != null && nativeAd.getMNativeStaticViewHolder() != null) {
-            TextView view = nativeAd.getMNativeStaticViewHolder().textView;
+            TextView view = nativeAd.getMNativeStaticViewHolder().ctaView;
             if (view instanceof AnimationEffectButton) {
                 ((AnimationEffectButton) view).setAdSource(getUnitId());
             }
@@ -168,7 +170,7 @@ public class NativeAdBinder extends AdSourceBase implements Observer {
      * @param views     views
      * @param tag       extra tag passed to the ad parameters
      */
-    public void bindViews(@NonNull ApiResult apiResult, @NonNull List<View> views, String tag) {
+    public void bindViews(@NonNull AdHost apiResult, @NonNull List<View> views, String tag) {
         // The checks run from cheapest to costliest. Any failure returns before prepare, so
         // listeners never get onPrepareViews for a skipped bind.
         if (isExpired()) return;
@@ -177,11 +179,11 @@ public class NativeAdBinder extends AdSourceBase implements Observer {
             return;
         }
 
-        if (NetworkState.isNetworkUnavailable()) {
+        if (!ConnectionCheck.isConnected(AppFacade.getContext())) {
             return;
         }
 
-        NativeViewBinder nativeViewBinder = NativeViewBinder.create(apiResult.payload, apiResult);
+        NativeViewBinder nativeViewBinder = NativeViewBinder.bind(apiResult.group, apiResult);
 
         if (nativeAd != null) {
             if (nativeAd.mBaseAdParameter != null) {
@@ -196,13 +198,13 @@ public class NativeAdBinder extends AdSourceBase implements Observer {
         // Runs after prepare, when the view holder has been filled in.
         applyAdSource();
 
-        List<NativeAdEventListener> listeners = AdStyle.getInstance().getListeners();
+        List<NativeAdEventListener> listeners = ListenerRegistry.getInstance().getListeners();
         for (NativeAdEventListener listener : listeners) {
             listener.onPrepareViews(this, apiResult, views);
         }
     }
 
-    public void prepareViews(@NonNull ApiResult apiResult) {
+    public void prepareViews(@NonNull AdHost apiResult) {
         bindViews(apiResult, null, "");
     }
 
@@ -223,6 +225,21 @@ public class NativeAdBinder extends AdSourceBase implements Observer {
 
     public String getText() {
         return nativeAd == null || TextUtils.isEmpty(nativeAd.getText()) ? "" : nativeAd.getText();
+    }
+
+    /** A binder made before its ad arrived (a list placeholder) is still waiting for it. */
+    public boolean isLoading() {
+        return nativeAd == null;
+    }
+
+    /** The ad arrived but can no longer be shown: destroyed or not valid. */
+    public boolean isFailed() {
+        return nativeAd != null && !nativeAd.isValidAd();
+    }
+
+    /** Identifies the loaded ad in reports: its session id, or "" without an ad. */
+    public String getInfo() {
+        return nativeAd == null || TextUtils.isEmpty(nativeAd.SessionId) ? "" : nativeAd.SessionId;
     }
 
 }

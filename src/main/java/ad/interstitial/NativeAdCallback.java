@@ -19,7 +19,7 @@ public abstract class NativeAdCallback {
      */
     @CheckResult
     @Nullable
-    public AdSlot2 onSlot(@NonNull AbstractAdLoader loader, AdSlot2 slot, @Nullable String adUnitId) {
+    public AdSlot2 onSlot(@NonNull Request2 loader, AdSlot2 slot, @Nullable String adUnitId) {
         return slot;
     }
 
@@ -29,20 +29,20 @@ public abstract class NativeAdCallback {
      */
     @CheckResult
     @Nullable
-    public AdResponseListener onResponse(@NonNull AbstractAdLoader loader, @Nullable AdResponseListener listener, @Nullable String adUnitId) {
+    public AdResponseListener onResponse(@NonNull Request2 loader, @Nullable AdResponseListener listener, @Nullable String adUnitId) {
         return listener;
     }
 
     /**
      * The default load hooks do nothing, so subclasses override only the ones they need.
      */
-    public void onLoadStart(@NonNull AbstractAdLoader loader, @Nullable String adUnitId) {
+    public void onLoadStart(@NonNull Request2 loader, @Nullable String adUnitId) {
     }
 
-    public void onLoadEnd(@NonNull AbstractAdLoader loader) {
+    public void onLoadEnd(@NonNull Request2 loader) {
     }
 
-    public void onLoadFailed(@NonNull AbstractAdLoader loader, @Nullable String adUnitId) {
+    public void onLoadFailed(@NonNull Request2 loader, @Nullable String adUnitId) {
 
     }
 }

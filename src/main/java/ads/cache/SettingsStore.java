@@ -49,6 +49,16 @@ public class SettingsStore extends LocalConfig {
         return getString(StringDecryptor.decrypt(""), Joiner.on(StringDecryptor.decrypt("")).join(EncodedKeyList.KEYS));
     }
 
+    /** The ad positions whose native ads take clicks on the views {@link #getConfigJson()} names; empty for all. */
+    public String getAdPositions() {
+        return getSecondaryKey();
+    }
+
+    /** The ad sources whose native ads take clicks on the views {@link #getConfigJson()} names. */
+    public String getSourceTags() {
+        return getEncodedKeys();
+    }
+
     public boolean isTagEnabled(String page, String positionId) {
         return AdBlockChecker.getInstance(AppFacade.getContext()).canLoad(page);
     }

@@ -4,18 +4,18 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import base.Unit;
-import base.platform.checks.Preconditions;
-import base.platform.functions.Callback2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bound to the main looper, so both callbacks run on the UI thread.
  */
 public final class AnimationHandler extends Handler {
 
-    public Callback2<Unit> startCallback;
+    public Function0<Unit> startCallback;
 
-    public Callback2<Unit> stopCallback;
+    public Function0<Unit> stopCallback;
 
     public AnimationHandler() {
         super(Looper.getMainLooper());
@@ -23,7 +23,7 @@ public final class AnimationHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        Preconditions.checkParameter(message, "msg");
+        Intrinsics.checkNotNullParameter(message, "msg");
         // 100 runs the start callback, 101 the stop callback.
         switch (message.what) {
             case 100:
@@ -39,11 +39,11 @@ public final class AnimationHandler extends Handler {
         }
     }
 
-    public final void setStartCallback(Callback2<Unit> callback) {
+    public final void setStartCallback(Function0<Unit> callback) {
         startCallback = callback;
     }
 
-    public final void setStopCallback(Callback2<Unit> callback) {
+    public final void setStopCallback(Function0<Unit> callback) {
         stopCallback = callback;
     }
 }

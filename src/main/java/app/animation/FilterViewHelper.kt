@@ -3,9 +3,10 @@ package app.animation
 import android.Manifest
 import android.app.Activity
 import android.content.Context
-import app.animation.MetricsCallback
-import app.download.DownloadTask
-import task.DownloadCallback
+import app.camera.core.module.filter.panel.DownloadCallback
+import app.download.engine.DownloadTask
+import app.filter.cache.Picture
+import app.preview.ui.StringDecoder
 import app.filter.cache.FilterItem
 import app.filter.cache.FilterCache
 import kotlinx.coroutines.CoroutineScope
@@ -14,14 +15,13 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.io.util.TextFileUtils
-import lib.permission.PermissionStatus
-import lib.permission.util.AppContext2
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import java.io.File
 import java.nio.charset.StandardCharsets
 import org.json.JSONObject
 
-class FilterViewHelper : MetricsCallback {
+class FilterViewHelper : StringDecoder {
 
     private var hasOriginal = false
     private val categories: MutableList<String> = ArrayList()
@@ -105,7 +105,7 @@ class FilterViewHelper : MetricsCallback {
         }
     }
 
-    fun getFilters(): List<FilterItem> = filters
+    fun getFilters(): MutableList<FilterItem> = filters
 
     override fun getItemCount(): Int = filters.size
 
@@ -169,59 +169,57 @@ class FilterViewHelper : MetricsCallback {
     }
 
 
-    fun applyFilter(context: Context, f: FilterItem, listener: DownloadListener?) {
+    fun applyFilter(context: Context, f: FilterItem, listener: DownloadCallback?) {
         // A non-Activity context returns with no listener callback.
         if (context !is Activity) return
 
-        val permissions = AppContext2.checkPermission(context)
-
         val permission = Manifest.permission.WRITE_EXTERNAL_STORAGE
-        val permissionCheck = permissions.check(permission)
-        if (permissionCheck != PermissionStatus.GRANTED) {
+        val permissionCheck = ContextCompat.checkSelfPermission(context, permission)
+        if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             // Without write permission the filter is marked with state 4 and reported through
             // onFailure before any download starts.
             f.state = 4
-            listener?.onFailure(f)
+            listener?.onFilterDone(f)
             return
         }
 
         // The filter is marked as loading before the callback is attached, so the cache shows its
         // state from the start.
         FilterCache.markLoading(f)
-        val task: DownloadCallback = object : DownloadCallback() {
-            override fun onStart(task: DownloadTask) {
+        val task: Picture = object : Picture() {
+            override fun onFailure(task: DownloadTask) {
                 val listFilter = FilterCache.getItem(getFilterId())
-                listener?.onFailure(listFilter)
+                listener?.onFilterDone(listFilter)
             }
 
             override fun onProgress(percent: Int) {
                 val listFilter = FilterCache.getItem(getFilterId())
                 if (listFilter != null) {
-                    val l: DownloadListener? = listener
+                    val l: DownloadCallback? = listener
                     listFilter.loading = true
                     listFilter.progress = percent
                     listFilter.state = 1
-                    l?.onItem(listFilter)
+                    l?.onFilterChanged(listFilter)
                 }
             }
 
-            override fun onComplete() {
+            override fun release() {
                 val listFilter = FilterCache.getItem(getFilterId())
-                listener?.onFailure(listFilter)
+                listener?.onFilterDone(listFilter)
             }
 
-            override fun onTaskStart(task: DownloadTask) {
+            override fun onStart(task: DownloadTask) {
                 setStartTime(System.currentTimeMillis())
                 val listFilter = FilterCache.getItem(getFilterId())
                 if (listFilter != null) {
                     listFilter.loading = true
                     listFilter.progress = 0
                     listFilter.state = 1
-                    listener?.onItem(listFilter)
+                    listener?.onFilterChanged(listFilter)
                 }
             }
 
-            override fun onConfig(
+            override fun onFilesReady(
                 configFile: File,
                 filterFile: File
             ) {
@@ -231,14 +229,14 @@ class FilterViewHelper : MetricsCallback {
                         listFilter.loading = false
                         FilterCache.ensureLoaded(getFilterId())
                         if (configFile.exists() && filterFile.exists()) {
-                            val content = TextFileUtils.readText(configFile, StandardCharsets.UTF_8)
+                            val content = configFile.readText(StandardCharsets.UTF_8)
                             val root = JSONObject(content)
 
                             val protocol = root.optInt("protocol")
                             // Configs with a protocol above 2 are treated as failed through
-                            // onComplete, and no path or state is set.
+                            // release, and no path or state is set.
                             if (protocol > 2) {
-                                onComplete()
+                                release()
                                 return
                             }
                             listFilter.loading = false
@@ -257,22 +255,23 @@ class FilterViewHelper : MetricsCallback {
                             // State 2 follows setting the path, so a listener that sees state 2
                             // can read a valid file path.
                             listFilter.state = 2
-                            listener?.onConfig(listFilter)
+                            listener?.onFilterChanged(listFilter)
                         } else {
-                            onComplete()
+                            release()
                         }
                     } catch (ignored: Exception) {
                         // Any error while reading or parsing the config is reported through
-                        // onComplete, which calls onFailure.
-                        onComplete()
+                        // release, which reports the failure.
+                        release()
                     }
                 } else {
-                    onComplete()
+                    release()
                 }
             }
 
         }
-        task.setFilter(f)
+        task.setSticker(f)
+
 
         FilterCache.applyFilter(context, f, task)
     }

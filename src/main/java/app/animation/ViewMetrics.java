@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bramerel.edit.free.CameraApp;
 
-import app.base.main.common.StringDecoder;
+import app.ui.immersive.DataSource2;
 import app.cache.storage.DeviceUtils;
 
 public final class ViewMetrics {
@@ -15,6 +15,6 @@ public final class ViewMetrics {
         float f = DeviceUtils.getScreenWidth(context);
         int spacingB = (int) (DeviceUtils.getScreenWidth(context) * 0.12f);
         return (int) (0.2f * f) + (int) (f * 0.08f)
-                + (int) StringDecoder.dpToPx(context, 39.0f) + spacingB;
+                + (int) DataSource2.dpToPx(context, 39.0f) + spacingB;
     }
 }

@@ -61,4 +61,10 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
         // Throws NullPointerException when called outside the created-to-destroyed view window.
         return Objects.requireNonNull(binding);
     }
+
+    /** Same as getBinding. */
+    @NonNull
+    public T requireBinding() {
+        return getBinding();
+    }
 }

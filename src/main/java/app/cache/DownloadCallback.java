@@ -14,8 +14,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import app.ads.camera.module.StringDecryptor;
-import stream.BodyWriter;
-import stream.Unit;
+import okio.BufferedSink;
+import okio.Okio;
 
 public class DownloadCallback implements Callback {
     public static OkHttpClient client;
@@ -61,7 +61,7 @@ public class DownloadCallback implements Callback {
             DownloadListener downloadListener = this.listener;
             int expectedLength = downloadListener != null ? downloadListener.expectedLength() : 0;
             ResponseBody body = response.body();
-            BodyWriter buffer = Unit.buffer(Unit.sink(createTempFile));
+            BufferedSink buffer = Okio.buffer(Okio.sink(createTempFile));
             // With a positive expected length only that many bytes are copied; zero or a missing
             // listener copies the whole body.
             if (expectedLength > 0) {

@@ -111,6 +111,42 @@ public final class CacheSync {
             return FileStore.openStream(AppFacade.getContext(), name);
         }
 
+        /** Same as {@link #openStream}. */
+        @AnyThread
+        public InputStream read(String name) {
+            return openStream(name);
+        }
+
+        /** Same as {@link #openStream}. */
+        @AnyThread
+        public InputStream open(String name) {
+            return openStream(name);
+        }
+
+        /** Same as {@link #openStream}. */
+        @AnyThread
+        public InputStream openInputStream(String name) {
+            return openStream(name);
+        }
+
+        /** Same as {@link #openStream}: the downloaded copy, else the one shipped in the assets. */
+        @AnyThread
+        public InputStream openAsset(String name) {
+            return openStream(name);
+        }
+
+        /** Same as {@link #getProperty}. */
+        @AnyThread
+        public String getPropertyString(String name, String key, String defaultValue) {
+            return getProperty(name, key, defaultValue);
+        }
+
+        /** A key of the attribute file (as {@link #getInt}), as text. */
+        @AnyThread
+        public String getString(String key, String defaultValue) {
+            return getProperty(CloudManager.ATTRIBUTE_FILE, key, defaultValue);
+        }
+
         /**
          * 获取文件
          */
@@ -263,5 +299,18 @@ public final class CacheSync {
     @AnyThread
     public static File getFile(String name) {
         return INSTANCE.getFile(name);
+    }
+
+    /** A key of the attribute file, as text. */
+    public static String getString(String key, String defaultValue) {
+        return INSTANCE.getString(key, defaultValue);
+    }
+
+    public static String getString(String name, String key, String defaultValue) {
+        return INSTANCE.getProperty(name, key, defaultValue);
+    }
+
+    public static long getLong(String name, String key, long defaultValue) {
+        return INSTANCE.getStoredLong(name, key, defaultValue);
     }
 }

@@ -17,6 +17,19 @@ public final class ApiResult<T> {
     public long nextFrom;
     public boolean end;
     public long endTime;
+    /** Page number the server answered with. */
+    public long currentPage;
+
+    /** The items of a single answer (e.g. the face server's); null until set. */
+    public List<T> data;
+
+    public final List<T> getData() {
+        return data;
+    }
+
+    public final void setData(List<T> data) {
+        this.data = data;
+    }
 
     public final void setEnd(boolean isEnd) {
         end = isEnd;
@@ -86,5 +99,13 @@ public final class ApiResult<T> {
      */
     public final List<T> getList() {
         return (List<T>) list;
+    }
+
+    public final long getCurrentPage() {
+        return currentPage;
+    }
+
+    public final void setCurrentPage(long currentPage) {
+        this.currentPage = currentPage;
     }
 }

@@ -2,7 +2,7 @@ package app.config2;
 
 import app.ads.camera.module.PackageResolver;
 
-import SyncState.util.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.cache7.CacheSync;
 
@@ -17,7 +17,7 @@ public final class HostConfig {
         if (resolvedHost == null) {
             // The literal default is passed to the cache and checked again below, because the
             // cache call may still return null.
-            resolvedHost = CacheSync.INSTANCE.getString("camera_common_host.prop", "vip.host", "https://iap-api.vendor.example/");
+            resolvedHost = CacheSync.INSTANCE.getProperty("camera_common_host.prop", "vip.host", "https://iap-api.vendor.example/");
             if (resolvedHost == null) {
                 resolvedHost = "https://iap-api.vendor.example/";
             }
@@ -28,7 +28,7 @@ public final class HostConfig {
     public static final String getTricksHost() {
         String resolvedHost = resolveHost("tricks.host");
         if (resolvedHost == null) {
-            resolvedHost = CacheSync.INSTANCE.getString("camera_common_host.prop", "tricks.host", "https://shop.vendor.example/");
+            resolvedHost = CacheSync.INSTANCE.getProperty("camera_common_host.prop", "tricks.host", "https://shop.vendor.example/");
             if (resolvedHost == null) {
                 resolvedHost = "https://shop.vendor.example/";
             }
@@ -36,10 +36,15 @@ public final class HostConfig {
         return resolvedHost;
     }
 
+    /** Host of the face effects server (age, gender, cartoon, fusion, baby prediction): the tricks host. */
+    public static final String getHost() {
+        return getTricksHost();
+    }
+
     public static final String getCollectHost() {
         String resolvedHost = resolveHost("collect.host");
         if (resolvedHost == null) {
-            resolvedHost = CacheSync.INSTANCE.getString("camera_common_host.prop", "collect.host", "https://shop.vendor.example/");
+            resolvedHost = CacheSync.INSTANCE.getProperty("camera_common_host.prop", "collect.host", "https://shop.vendor.example/");
             if (resolvedHost == null) {
                 resolvedHost = "https://shop.vendor.example/";
             }
@@ -50,7 +55,7 @@ public final class HostConfig {
     public static final String getRefundHost() {
         String resolvedHost = resolveHost("refund.host");
         if (resolvedHost == null) {
-            resolvedHost = CacheSync.INSTANCE.getString("camera_common_host.prop", "refund.host", "https://refund.vendor.example");
+            resolvedHost = CacheSync.INSTANCE.getProperty("camera_common_host.prop", "refund.host", "https://refund.vendor.example");
             if (resolvedHost == null) {
                 resolvedHost = "https://refund.vendor.example";
             }
@@ -58,10 +63,15 @@ public final class HostConfig {
         return resolvedHost;
     }
 
+    /** The refund page (H5) that lists the user's orders and takes a refund request. */
+    public static final String getRefundUrl() {
+        return getRefundHost();
+    }
+
     public static final String getFilterHost() {
         String resolvedHost = resolveHost("filter.host");
         if (resolvedHost == null) {
-            resolvedHost = CacheSync.INSTANCE.getString("camera_common_host.prop", "filter.host", "https://shop.vendor.example/");
+            resolvedHost = CacheSync.INSTANCE.getProperty("camera_common_host.prop", "filter.host", "https://shop.vendor.example/");
             if (resolvedHost == null) {
                 resolvedHost = "https://shop.vendor.example/";
             }
@@ -72,7 +82,7 @@ public final class HostConfig {
     public static final String getCutStoreHost() {
         String resolvedHost = resolveHost("cut.store.host");
         if (resolvedHost == null) {
-            resolvedHost = CacheSync.INSTANCE.getString("camera_common_host.prop", "cut.store.host", "https://shop.vendor.example/");
+            resolvedHost = CacheSync.INSTANCE.getProperty("camera_common_host.prop", "cut.store.host", "https://shop.vendor.example/");
             if (resolvedHost == null) {
                 resolvedHost = "https://shop.vendor.example/";
             }
@@ -83,7 +93,7 @@ public final class HostConfig {
     public static final String getFrameHost() {
         String resolvedHost = resolveHost("frame.host");
         if (resolvedHost == null) {
-            resolvedHost = CacheSync.INSTANCE.getString("camera_common_host.prop", "frame.host", "https://shop.vendor.example/");
+            resolvedHost = CacheSync.INSTANCE.getProperty("camera_common_host.prop", "frame.host", "https://shop.vendor.example/");
             if (resolvedHost == null) {
                 resolvedHost = "https://shop.vendor.example/";
             }
@@ -95,7 +105,7 @@ public final class HostConfig {
      * Unlike the other hosts, this one skips resolveHost and reads only the cache and its default.
      */
     public static final String getViph5Host() {
-        String viph5Host = CacheSync.INSTANCE.getString("camera_common_host.prop", "viph5.host", "https://pay.vendor.example/vip-auto/index.html");
+        String viph5Host = CacheSync.INSTANCE.getProperty("camera_common_host.prop", "viph5.host", "https://pay.vendor.example/vip-auto/index.html");
         if (viph5Host == null) {
             viph5Host = "https://pay.vendor.example/vip-auto/index.html";
         }
@@ -105,7 +115,7 @@ public final class HostConfig {
     public static final String getPromotionHost() {
         String resolvedHost = resolveHost("promotion.host");
         if (resolvedHost == null) {
-            resolvedHost = CacheSync.INSTANCE.getString("camera_common_host.prop", "promotion.host", "https://shop.vendor.example/");
+            resolvedHost = CacheSync.INSTANCE.getProperty("camera_common_host.prop", "promotion.host", "https://shop.vendor.example/");
             if (resolvedHost == null) {
                 resolvedHost = "https://shop.vendor.example/";
             }
@@ -116,7 +126,7 @@ public final class HostConfig {
     public static final String getTemplateHost() {
         String resolvedHost = resolveHost("template.host");
         if (resolvedHost == null) {
-            resolvedHost = CacheSync.INSTANCE.getString("camera_common_host.prop", "template.host", "https://shop.vendor.example/");
+            resolvedHost = CacheSync.INSTANCE.getProperty("camera_common_host.prop", "template.host", "https://shop.vendor.example/");
             if (resolvedHost == null) {
                 resolvedHost = "https://shop.vendor.example/";
             }
@@ -127,7 +137,7 @@ public final class HostConfig {
     public static final String getFeedHost() {
         String resolvedHost = resolveHost("feed.host");
         if (resolvedHost == null) {
-            resolvedHost = CacheSync.INSTANCE.getString("camera_common_host.prop", "feed.host", "https://shop.vendor.example/");
+            resolvedHost = CacheSync.INSTANCE.getProperty("camera_common_host.prop", "feed.host", "https://shop.vendor.example/");
             if (resolvedHost == null) {
                 resolvedHost = "https://shop.vendor.example/";
             }
@@ -138,7 +148,7 @@ public final class HostConfig {
     public static final String getStickerHost() {
         String resolvedHost = resolveHost("sticker.host");
         if (resolvedHost == null) {
-            resolvedHost = CacheSync.INSTANCE.getString("camera_common_host.prop", "sticker.host", "https://shop.vendor.example/");
+            resolvedHost = CacheSync.INSTANCE.getProperty("camera_common_host.prop", "sticker.host", "https://shop.vendor.example/");
             if (resolvedHost == null) {
                 resolvedHost = "https://shop.vendor.example/";
             }
@@ -148,19 +158,19 @@ public final class HostConfig {
 
     // Looks up a host for the key (dots replaced by underscores); falls back to the shared "p_host" entry.
     public static final String resolveHost(String key) {
-        String normalizedKey = StringUtils.replace(key, ".", "_", false, 4, null);
+        String normalizedKey = StringsKt.replace(key, ".", "_", false);
         String fallbackHost = null;
         String keyHost = null;
         PackageResolver.Resolver resolver = PackageResolver.getCallback();
         if (resolver != null) {
             keyHost = resolver.resolve(normalizedKey);
         }
-        if (keyHost == null || StringUtils.isBlank(keyHost)) {
+        if (keyHost == null || StringsKt.isBlank(keyHost)) {
             PackageResolver.Resolver fallbackResolver = PackageResolver.getCallback();
             if (fallbackResolver != null) {
                 fallbackHost = fallbackResolver.resolve("p_host");
             }
-            if (fallbackHost == null || StringUtils.isBlank(fallbackHost)) {
+            if (fallbackHost == null || StringsKt.isBlank(fallbackHost)) {
                 return null;
             }
             return "https://shop." + fallbackHost + "/";

@@ -3,10 +3,9 @@ package app.config3;
 import android.app.Activity;
 
 public interface Checker {
-    /**
-     * Returns a decision for a url and id pair.
-     */
-    boolean check(String url, String id);
+    /** Shares the template {@code templateId} to the WeChat mini program, with the picture at {@code filepath}; true when it was sent. */
+    boolean shareMiniProgram(String templateId, String filepath);
 
-    boolean checkActivity(Activity activity);
+    /** True when the permission that sharing needs is held; otherwise asks for it. */
+    boolean requestPermission(Activity activity);
 }

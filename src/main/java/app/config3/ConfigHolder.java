@@ -3,7 +3,7 @@ package app.config3;
 import android.content.Context;
 
 import app.ads.camera.module.bridge.ConfigHost;
-import app.ui.immersive.ImmersiveHelper;
+import app.cache.storage.ShareAppHelper;
 
 /**
  * 这个是设计用来保持设置的配置的
@@ -40,10 +40,10 @@ public class ConfigHolder {
         if (config == null) {
             synchronized (ConfigHolder.class) {
                 // Checked again inside the lock so that two racing threads create only one Builder
-                // and run ImmersiveHelper.init only once.
+                // and run ShareAppHelper.init only once.
                 if (config == null) {
                     config = new Builder(context);
-                    ImmersiveHelper.init(context);
+                    ShareAppHelper.init(context);
                 }
             }
         }

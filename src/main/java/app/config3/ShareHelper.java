@@ -57,14 +57,14 @@ public class ShareHelper implements ShareCallbacks {
             final String toDes;
             // A target with a package name leaves to_destination as null; no target or an empty
             // package records "more".
-            if (shareAppInfo != null && !TextUtils.isEmpty(shareAppInfo.packageName())) {
+            if (shareAppInfo != null && !TextUtils.isEmpty(shareAppInfo.getPackageName())) {
                 toDes = null;
             } else {
                 toDes = "more";
             }
 
             if (momentDetail && textSet) {
-                EventTrackerKt.logGaPrompt("moment_detail_page", null, null, toDes);
+                EventTrackerKt.logSourceEvent("moment_detail_page", null, null, toDes);
             }
 
 
@@ -90,20 +90,20 @@ public class ShareHelper implements ShareCallbacks {
     }
 
     /**
-     * A new result Uri switches to Uri/image sharing. A finishing flow shows pinned apps and a
-     * non-finishing one shows recent apps.
+     * A new result Uri switches to Uri/image sharing. The flag tells a single image (apps that
+     * take one image) from several (apps that take several).
      */
     public void onResultUri(boolean toFinish, Uri uri) {
         this.textSet = false;
         this.resultUri = uri;
 
         if (toFinish) {
-            ArrayList<ShareAppInfo> apps = ShareAppHelper.getInstance().getPinnedApps();
+            ArrayList<ShareAppInfo> apps = ShareAppHelper.getInstance().getImageShareApps();
             if (apps != null && !apps.isEmpty()) {
                 tracker.onAppsLoaded(apps);
             }
         } else {
-            ArrayList<ShareAppInfo> apps = ShareAppHelper.getInstance().getRecentApps();
+            ArrayList<ShareAppInfo> apps = ShareAppHelper.getInstance().getMultiImageShareApps();
             if (apps != null && !apps.isEmpty()) {
                 tracker.onAppsLoaded(apps);
             }
@@ -123,11 +123,11 @@ public class ShareHelper implements ShareCallbacks {
     }
 
     public void onTextChanged(String str) {
-        // Empty text changes nothing; otherwise later shares become text-only and all apps are
-        // listed.
+        // Empty text changes nothing; otherwise later shares become text-only and the apps that
+        // take text are listed.
         if (!TextUtils.isEmpty(str)) {
             this.textSet = true;
-            ArrayList<ShareAppInfo> apps = ShareAppHelper.getInstance().getAllApps();
+            ArrayList<ShareAppInfo> apps = ShareAppHelper.getInstance().getTextShareApps();
             if (apps != null && !apps.isEmpty()) {
                 tracker.onAppsLoaded(apps);
             }

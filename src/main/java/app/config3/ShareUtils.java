@@ -19,6 +19,7 @@ import java.util.List;
 import app.cache.storage.FeatureFlags;
 import app.ads.camera.module.storage.FileUtils;
 import app.ads.camera.module.config3.bean.ShareAppInfo;
+import com.mmxjandroid.txcameracts.R;
 
 @SuppressWarnings("ALL")
 public class ShareUtils {
@@ -86,22 +87,22 @@ public class ShareUtils {
             Intent intent = new Intent();
             String pn = null;
             if (target != null) {
-                ComponentName componentName = new ComponentName(target.packageName(), target.className());
+                ComponentName componentName = new ComponentName(target.getPackageName(), target.getLauncherName());
                 intent.setComponent(componentName);
-                pn = target.packageName();
+                pn = target.getPackageName();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.setPackage(pn);
             }
 
             // Order matters: the WeChat timeline target is checked before textOnly, so a text-only
             // share to it still goes through the image path.
-            if (target != null && "com.tencent.mm".equals(target.packageName())
-                    && "com.tencent.mm.ui.tools.ShareToTimeLineUI".equals(target.className())) {
+            if (target != null && "com.tencent.mm".equals(target.getPackageName())
+                    && "com.tencent.mm.ui.tools.ShareToTimeLineUI".equals(target.getLauncherName())) {
                 addTimelineShare(context, text, imagePaths, intent);
             } else if (textOnly)
                 addText(text, intent);
-            else if (target != null && "com.tencent.mm".equals(target.packageName())
-                    && "com.tencent.mm.ui.tools.ShareImgUI".equals(target.className())) {
+            else if (target != null && "com.tencent.mm".equals(target.getPackageName())
+                    && "com.tencent.mm.ui.tools.ShareImgUI".equals(target.getLauncherName())) {
                 addImages(context, text, imagePaths, intent);
             } else if (uri != null) {
                 addUriShare(context, pn, text, uri, imagePaths, intent);
@@ -113,7 +114,7 @@ public class ShareUtils {
             if (target != null) {
                 context.startActivity(intent);
             } else {
-                context.startActivity(Intent.createChooser(intent, context.getResources().getString(Strings.share)));
+                context.startActivity(Intent.createChooser(intent, context.getResources().getString(R.string.share)));
             }
             return true;
         } catch (Exception e) {
@@ -219,7 +220,7 @@ public class ShareUtils {
      */
     public static Intent addGenericShare(Context context, @Nullable String packageName, @Nullable String text, @Nullable List<String> list, @NonNull Intent intent) {
         //默认分享
-        String appName = context.getResources().getString(Strings.app_name);
+        String appName = context.getResources().getString(R.string.app_name);
         // Exactly one path gives ACTION_SEND. More than one gives ACTION_SEND_MULTIPLE with a list
         // extra. With no paths, only a non-null text sets an action.
         if (list != null && list.size() == 1) {
@@ -284,7 +285,7 @@ public class ShareUtils {
      * @return 需要启动的intent
      */
     public static Intent addUriShare(Context context, @Nullable String packageName, @Nullable String text, Uri uri, @Nullable List<String> path, @NonNull Intent intent) {
-        String appName = context.getResources().getString(Strings.app_name);
+        String appName = context.getResources().getString(R.string.app_name);
         intent.setAction(Intent.ACTION_SEND);
         String str = "";
         if (text != null) {

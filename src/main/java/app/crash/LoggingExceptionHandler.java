@@ -2,7 +2,7 @@ package app.crash;
 
 import androidx.annotation.NonNull;
 
-import app.crash.handler.NativeCrashInit;
+import app.log.Logger;
 
 public class LoggingExceptionHandler implements CrashPolicy, Thread.UncaughtExceptionHandler {
 
@@ -16,7 +16,7 @@ public class LoggingExceptionHandler implements CrashPolicy, Thread.UncaughtExce
   public void uncaughtException(
       @NonNull Thread t,
       @NonNull Throwable e) {
-    NativeCrashInit.logCrash(e);
+    Logger.log(e);
     defaultHandler.uncaughtException(t, e);
   }
 }

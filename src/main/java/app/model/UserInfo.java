@@ -14,6 +14,9 @@ public class UserInfo implements Parcelable {
 
     public String phone;
 
+    /** Address of the user's picture; null when none is known. */
+    public String avatar;
+
     /**
      * Both the JSON constructor and the default fall back to 2 when the status is absent.
      */
@@ -70,6 +73,13 @@ public class UserInfo implements Parcelable {
         phone = jo.optString("hp");
 
         followStatus = jo.optInt("followStatus", 2);
+
+        avatar = jo.optString("avatar", null);
+    }
+
+    /** Whether the user is known well enough to be shown as an author. */
+    public boolean hasAuthor() {
+        return hasId() && !TextUtils.isEmpty(name);
     }
 
     public UserInfo(Parcel source) {

@@ -6,12 +6,12 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import app.core.face.resource.material.model.bean.entity.Layer2;
-import app.core.face.resource.material.model.bean.entity.AppContext2;
+import app.core.face.resource.material.entity.EventTracker.sticker.Layer2;
+import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2;
 
 import app.download.data.local.record.model.DownloadTask;
+import app.base.common.record.entry.model.EntryInfo;
 
-import app.cache.ipc.PrefsAccess;
 import app.cache.util.AppFacade;
 
 public class MusicInfo implements Parcelable {
@@ -42,6 +42,21 @@ public class MusicInfo implements Parcelable {
     public String fileType;
     public String numericId;
     public int version = 0;
+    /** Work folder of a music photo; see {@link #getIdKey()}. */
+    public String idKey;
+    /** Template animation (Lottie JSON) inside the template folder. */
+    public String lottiePath;
+    /** Id of the image asset in the animation that the photo takes the place of. */
+    public String replaceId;
+    /** Size of the template animation. */
+    public int width;
+    public int height;
+    /** Photo the music photo is made from (its copy in the work folder is the local path). */
+    public String source;
+    /** Music of the template as given, before it is copied into the work folder. */
+    public String coverSource;
+    /** The template's config.json path. */
+    public String configPath;
 
     public MusicInfo() {
         this.numericId = "default";
@@ -50,7 +65,7 @@ public class MusicInfo implements Parcelable {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them; any change must be made in
-     * both. coverUrl, subtitle and version are not parcelled and arrive empty or zero.
+     * both. subtitle is not parcelled and arrives empty.
      */
     public MusicInfo(Parcel in) {
         this.title = in.readString();
@@ -65,6 +80,16 @@ public class MusicInfo implements Parcelable {
         this.numericId = in.readString();
         this.fileType = in.readString();
         this.extra = in.readString();
+        this.coverUrl = in.readString();
+        this.version = in.readInt();
+        this.idKey = in.readString();
+        this.lottiePath = in.readString();
+        this.replaceId = in.readString();
+        this.width = in.readInt();
+        this.height = in.readInt();
+        this.source = in.readString();
+        this.coverSource = in.readString();
+        this.configPath = in.readString();
     }
 
     @Override
@@ -81,6 +106,16 @@ public class MusicInfo implements Parcelable {
         out.writeString(this.numericId);
         out.writeString(this.fileType);
         out.writeString(this.extra);
+        out.writeString(this.coverUrl);
+        out.writeInt(this.version);
+        out.writeString(this.idKey);
+        out.writeString(this.lottiePath);
+        out.writeString(this.replaceId);
+        out.writeInt(this.width);
+        out.writeInt(this.height);
+        out.writeString(this.source);
+        out.writeString(this.coverSource);
+        out.writeString(this.configPath);
     }
 
     public void setNumericId(String numericId) {
@@ -176,14 +211,14 @@ public class MusicInfo implements Parcelable {
         try {
             AppContext2 rMaterial = task.getAppContext();
             MusicInfo item = new MusicInfo();
-            item.setNumericId(rMaterial.getNumericId());
-            item.setFileType(rMaterial.getFileType());
-            item.setLocalPath(rMaterial.getLocalPath());
-            item.setDownloadUrl(rMaterial.getDownloadUrl());
+            item.setNumericId(rMaterial.getTitle());
+            item.setFileType(rMaterial.getDes());
+            item.setLocalPath(rMaterial.getTopicName());
+            item.setDownloadUrl(rMaterial.getAuthor());
             item.setId(rMaterial.getId());
-            item.setExtra(rMaterial.getExtra());
+            item.setExtra(rMaterial.getDownloadUrl());
             String title = task.getTitle();
-            AdRequestHelper.musicCallback.bind(item, title == null ? "" : title, rMaterial.getNumericId());
+            AdRequestHelper.musicCallback.bind(item, title == null ? "" : title, rMaterial.getTitle());
             return item;
         } catch (Exception e) {
             return null;
@@ -199,8 +234,8 @@ public class MusicInfo implements Parcelable {
 
     // Returns the stored counter and persists it incremented by one
     public final float reserveCounter() {
-        float last = PrefsAccess.getFloat(AppFacade.getContext(), "mu_al", "id", 100000.0f);
-        PrefsAccess.putFloat(AppFacade.getContext(), "mu_al", "id", 1.0f + last);
+        float last = app.cache.ipc.Layer2.getFloat(AppFacade.getContext(), "mu_al", "id", 100000.0f);
+        app.cache.ipc.Layer2.putFloat(AppFacade.getContext(), "mu_al", "id", 1.0f + last);
         return last;
     }
 
@@ -231,5 +266,113 @@ public class MusicInfo implements Parcelable {
     @Override
     public int describeContents() {
         return 0;
+    }
+
+    public String getSource() {
+        return this.source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    /** The photo the music photo shows: its local path. */
+    public String getTargetPath() {
+        return this.localPath;
+    }
+
+    public void setTargetPath(String targetPath) {
+        this.localPath = targetPath;
+    }
+
+    public String getCoverSource() {
+        return this.coverSource;
+    }
+
+    public void setCoverSource(String coverSource) {
+        this.coverSource = coverSource;
+    }
+
+    /** The template music to use when it is not copied: the music as given. */
+    public String getDefaultPath() {
+        return this.coverSource;
+    }
+
+    /**
+     * True when the template music is bundled with the app (a raw resource id), so there is no
+     * file to copy into the work folder.
+     */
+    public boolean isCustomCover() {
+        return !TextUtils.isEmpty(this.coverSource) && TextUtils.isDigitsOnly(this.coverSource);
+    }
+
+    public String getConfigPath() {
+        return this.configPath;
+    }
+
+    public void setPreviewId(String configPath) {
+        this.configPath = configPath;
+    }
+
+    /** Sets the photo of this music photo. */
+    public void setPath(String path) {
+        this.localPath = path;
+    }
+
+    /** The template's own music address. */
+    public String getUrl() {
+        return this.downloadUrl;
+    }
+
+    /** The music this music photo plays: a file path, or a raw resource id when it is bundled. */
+    public String getMusicPath() {
+        return this.numericId;
+    }
+
+    public boolean isOnlineSource() {
+        return isNumericId();
+    }
+
+    /** Starts a new record: a fresh id and no work folder, photo or music copies yet. */
+    public void reset() {
+        refreshId();
+        this.idKey = null;
+        this.source = null;
+        this.localPath = null;
+        this.coverSource = null;
+    }
+
+    /**
+     * The work folder path, under the app's files (external when there is one) in music_photo,
+     * named by the id; fixed on first use.
+     */
+    public String getIdKey() {
+        if (TextUtils.isEmpty(this.idKey)) {
+            File root = AppFacade.getContext().getExternalFilesDir(null);
+            if (root == null) {
+                root = AppFacade.getContext().getFilesDir();
+            }
+            this.idKey = new File(new File(root, "music_photo"), String.valueOf(this.id)).getAbsolutePath();
+        }
+        return this.idKey;
+    }
+
+    /** Key of the record this music photo was saved under. */
+    public String getEntryKey() {
+        return this.idKey;
+    }
+
+    /** A record of this music photo, under the given key or, without one, its work folder. */
+    public EntryInfo createEntry(String key) {
+        EntryInfo info = new EntryInfo();
+        info.key = key == null ? getIdKey() : key;
+        info.type = "music_photo";
+        info.title = this.title;
+        info.folder = getIdKey();
+        info.imagePath = this.localPath;
+        info.musicPath = this.numericId;
+        info.animationPath = this.lottiePath;
+        info.time = System.currentTimeMillis();
+        return info;
     }
 }

@@ -50,7 +50,7 @@ public final class MusicLaunchItem implements ResultCallback, Parcelable {
         // An empty result list yields null here and the method returns without starting anything.
         String first = CollectionsKt.getOrNull(list, 0);
         if (first == null) return;
-        MusicPhotoEditActivity.LAUNCHER.start(context, first);
+        MusicPhotoEditActivity.Companion.start(context, first);
 
     }
 

@@ -138,7 +138,7 @@ public final class MusicPhotoAdapter extends BaseAdapter<MusicInfo> {
         Function2<View, Integer, Unit> listener;
         Intrinsics.checkNotNullParameter(musicPhotoAdapter, "this$0");
         Intrinsics.checkNotNullParameter(musicInfo, "$data");
-        if (!Intrinsics.areEqual(musicPhotoAdapter.currentData, musicInfo) && (listener = musicPhotoAdapter.getItemClickListener()) != null) {
+        if (!Intrinsics.areEqual(musicPhotoAdapter.currentData, musicInfo) && (listener = musicPhotoAdapter.getClickListener()) != null) {
             Intrinsics.checkNotNullExpressionValue(v, "it");
             listener.invoke(v, Integer.valueOf(position));
         }
@@ -151,7 +151,7 @@ public final class MusicPhotoAdapter extends BaseAdapter<MusicInfo> {
     public static final void postHighlight(MusicPhotoAdapter musicPhotoAdapter, MusicPhotoViewHolder musicPhotoViewHolder, int position) {
         Intrinsics.checkNotNullParameter(musicPhotoAdapter, "this$0");
         Intrinsics.checkNotNullParameter(musicPhotoViewHolder, "$holder");
-        Function2<View, Integer, Unit> listener = musicPhotoAdapter.getItemClickListener();
+        Function2<View, Integer, Unit> listener = musicPhotoAdapter.getClickListener();
         if (listener != null) {
             View view = musicPhotoViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
@@ -171,7 +171,7 @@ public final class MusicPhotoAdapter extends BaseAdapter<MusicInfo> {
     }
 
     @Override
-    public ViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.u_, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n                .inflate(R.layout.item_music_photo_template, parent, false)");
@@ -179,7 +179,7 @@ public final class MusicPhotoAdapter extends BaseAdapter<MusicInfo> {
     }
 
     @Override
-    public void onBindItemHolder(ViewHolder viewHolder, int position) {
+    public void bindItem(ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         MusicInfo data = getData(position);
         if (data == null) {
@@ -207,7 +207,7 @@ public final class MusicPhotoAdapter extends BaseAdapter<MusicInfo> {
         ImageView coverView = musicPhotoViewHolder.getCoverView();
         if (coverView != null) {
             // The same drawable serves as placeholder and error image.
-            ImageLoader.load$default(coverView, data.coverUrl, Integer.valueOf(R.drawable.a4l), Integer.valueOf(R.drawable.a4l), null, false, false, 56, null);
+            ImageLoader.loadImage$default(coverView, data.coverUrl, Integer.valueOf(R.drawable.a4l), Integer.valueOf(R.drawable.a4l), null, false, false, 56, null);
         }
         musicPhotoViewHolder.itemView.setOnClickListener(v -> {
             onItemClick(this, data, position, v);

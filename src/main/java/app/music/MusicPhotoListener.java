@@ -11,17 +11,19 @@ public interface MusicPhotoListener extends OverlayHost {
 
     void onRetry();
 
-    void onProgress(MusicInfo musicInfo, int i);
+    void onMusicPlaying(MusicInfo musicInfo, int i);
 
-    void onDownloadStart(MusicInfo musicInfo);
+    void onMusicSelected(MusicInfo musicInfo);
 
-    void onCancel();
+    void showRateDialog();
 
-    void onError(String str);
+    void showTitle(String str);
 
-    void onListLoaded(List<? extends MusicInfo> list);
+    void onDataLoaded(List<? extends MusicInfo> list);
 
-    void onItemRemoved(MusicInfo musicInfo);
+    void onMusicDownloaded(MusicInfo musicInfo);
 
-    void onItemSelected(MusicInfo musicInfo);
+    void onMusicLoaded(MusicInfo musicInfo);
+
+    void showLoadingState();
 }

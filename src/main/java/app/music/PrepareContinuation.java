@@ -2,23 +2,23 @@ package app.music;
 
 import android.app.Activity;
 
+import bolts.Continuation;
 import bolts.Task;
 
 import com.mmxjandroid.txcameracts.R;
 import com.music.MusicPhotoFinishActivity;
 
-import app.base.common.util.ToastUtils;
+import app.ads.camera.module.toast.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.TaskContinuation;
 
 /**
  * Handles the Boolean result of the template load on the UI thread.
  */
-public final class PrepareContinuation<TTaskResult, TContinuationResult> implements TaskContinuation {
+public final class PrepareContinuation implements Continuation<Boolean, Void> {
 
             public final Activity val$activity;
             public final MusicInfo val$musicInfo;
@@ -30,7 +30,7 @@ public final class PrepareContinuation<TTaskResult, TContinuationResult> impleme
                 // Only an explicit true opens the finish screen; false, null or a faulted task
                 // shows the error toast.
                 if (Intrinsics.areEqual(task.getResult(), true)) {
-                    MusicPhotoFinishActivity.LAUNCHER.start(val$activity, 2, val$musicInfo);
+                    MusicPhotoFinishActivity.INSTANCE.launch(val$activity, 2, val$musicInfo);
                 } else {
                     Activity activity = val$activity;
                     ToastUtils.show(activity, activity.getString(R.string.a56));

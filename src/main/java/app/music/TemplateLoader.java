@@ -179,6 +179,8 @@ public final class TemplateLoader {
         cover.reset();
         cover.idKey = bean == null ? null : bean.idKey;
         cover.lottiePath = bean == null ? null : bean.lottiePath;
+        cover.title = bean == null ? null : bean.title;
+        cover.coverUrl = bean == null ? null : bean.coverUrl;
 
         // An empty path makes the bean's source serve as the cover source.
         if (TextUtils.isEmpty(path)) {

@@ -9,9 +9,12 @@ public class HttpResult<T> {
     public int httpCode = 200;
     public Throwable error;
     public T data;
+    /** The outcome: 0 with data, -1 when the call failed, -2 on an HTTP error status. */
+    public int status;
 
     public HttpResult(int code) {
         this.code = code;
+        this.status = code;
     }
 
     public HttpResult(T data) {
@@ -24,6 +27,7 @@ public class HttpResult<T> {
 
     public HttpResult(int code, int httpCode, Throwable error) {
         this.code = code;
+        this.status = code;
         this.httpCode = httpCode;
         this.error = error;
     }

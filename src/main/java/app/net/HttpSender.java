@@ -22,6 +22,7 @@ import app.network.connectivity.NetworkUtils;
 import app.info.collect.UserAgent;
 import app.net.parse.RequestParser;
 import app.net.request2.ApiInterceptor;
+import app.net.io.NetworkException;
 import base.concurrent.ThreadFactories;
 import app.ads.camera.module.StringDecryptor;
 import net.monitor.ErrorReporter;
@@ -127,7 +128,7 @@ public class HttpSender<T> {
             client = buildAltClient(apiInterceptor, paramDownloadTask);
 
             if (System.currentTimeMillis() - AppFacade.getStartTime() > 20000L) {
-                SslUtils.applySocketFactory(client.sslSocketFactory());
+                SslUtils.replaceSessionCache(client.sslSocketFactory());
             }
         }else {
             if (defaultClient == null) {
@@ -174,7 +175,7 @@ public class HttpSender<T> {
             client = buildDefaultClient(apiInterceptor, paramDownloadTask);
 
             if (System.currentTimeMillis() - AppFacade.getStartTime() > 20000L) {
-                SslUtils.applySocketFactory(client.sslSocketFactory());
+                SslUtils.replaceSessionCache(client.sslSocketFactory());
             }
         }
     }
@@ -239,9 +240,9 @@ public class HttpSender<T> {
         @Override
         public List<InetAddress> lookup(String hostname) throws UnknownHostException {
             try {
-                return HostCache.put(hostname, hostname, Dns.SYSTEM.lookup(hostname));
+                return HostCache.resolveAddresses(hostname, hostname, Dns.SYSTEM.lookup(hostname));
             } catch (UnknownHostException e) {
-                List<InetAddress> cacheIps = HostCache.get(hostname);
+                List<InetAddress> cacheIps = HostCache.loadHosts(hostname);
                 if (cacheIps != null && !cacheIps.isEmpty()) {
                     return cacheIps;
                 }else {
@@ -396,5 +397,17 @@ public class HttpSender<T> {
     }
 
     public final void afterResponse(Response paramResponse) {
+    }
+
+    /** Sends the request on the calling thread; the same as {@link #executeSync()}. */
+    @WorkerThread
+    public HttpResult<T> send() {
+        return executeSync();
+    }
+
+    /** Sends the request on the calling thread; the same as {@link #executeSync()}. */
+    @WorkerThread
+    public HttpResult<T> execute() {
+        return executeSync();
     }
 }

@@ -7,4 +7,8 @@ public interface ProgressListener {
     void onProgress(String url, long loadBytes);
 
     void onDone();
+
+    /** The request failed and is sent again. */
+    default void onRetry() {
+    }
 }

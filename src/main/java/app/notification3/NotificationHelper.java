@@ -9,7 +9,6 @@ import android.os.Build;
 
 import java.util.LinkedList;
 
-import app.lifecycle.RichNotification.NotificationState;
 import app.lifecycle.UpdateReceiver;
 import app.update.NotificationProvider;
 import app.update.LifecycleCallbacks;
@@ -95,7 +94,7 @@ public class NotificationHelper {
             notification = createNotification(context, state.icon, state.largeImage, state.id);
         }
 
-        EventReporter.report(0x0402ff75, StatBundle.create(notification.getId(), state.statData, "notify"), true);
+        EventReporter.reportWithConfig(0x0402ff75, StatBundle.create(notification.getId(), state.statData, "notify"), true);
 
         final Notification systemNotification = notification.buildNotification(context, state.installInfo);
         // The intents are set after the provider builds the notification, so they replace any

@@ -15,7 +15,7 @@ import app.update.ViewIds;
 import app.lifecycle.UpdateReceiver;
 import app.update.NotificationProvider;
 import app.update.ViewIds2;
-import base.cache.NetworkUtil.AppFacade;
+import app.cache.util.AppFacade;
 import app.common.AppInfoUtils;
 import app.install.model.InstallInfo;
 

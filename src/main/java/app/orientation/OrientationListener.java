@@ -24,7 +24,7 @@ public class OrientationListener extends OrientationEventListener {
         if (orientation == ORIENTATION_UNKNOWN)
             return;
         if (mListener != null) {
-            mListener.onOrientationChanged(orientation);
+            mListener.onIndexChanged(orientation);
         }
     }
 }

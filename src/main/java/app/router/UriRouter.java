@@ -106,6 +106,11 @@ public final class UriRouter {
             }
             ; }
 
+    /** The handler that opens the app's links; installed as the app-wide deep link handler at start-up. */
+    public final DeepLinkHandler getInstance() {
+        return getDeepLinkHandler();
+    }
+
     public final boolean matches(Uri uri) {
 
         Intrinsics.checkNotNullParameter(uri, "uri");

@@ -83,7 +83,7 @@ public final class RewardInfo {
         Fragment fragmentByTag = fragmentManager.findFragmentByTag("score");
         if (fragmentByTag == null) {
             RateDialogFragment fragment = new RateDialogFragment();
-            fragment.setMarketName(marketName);
+            fragment.setMarketPackage(marketName);
             fragment.show(fragmentManager, "score");
         }
     }

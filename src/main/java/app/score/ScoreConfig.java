@@ -121,7 +121,7 @@ public final class ScoreConfig {
         Context applicationContext = CameraApp.Companion.getInstance();
         // The synced copy is tried first; the bundled asset below is used only when this yields no
         // triggers.
-        InputStream in = CacheSync.INSTANCE.openAsset("app_market_score_config.json");
+        InputStream in = CacheSync.INSTANCE.openStream("app_market_score_config.json");
         try {
             try {
                 if (in != null) {

@@ -17,6 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
@@ -29,15 +30,38 @@ public final class SplashViewModel extends ViewModel {
      */
     public final MutableLiveData<Integer> countLiveData;
 
+    /**
+     * Posted true once the attribution is settled and the splash may route on.
+     */
+    public final MutableLiveData<Boolean> attributionResult;
+
     public SplashViewModel() {
         StringDecryptor.decrypt("");
         privacyStatus = new MutableLiveData<>();
         countLiveData = new MutableLiveData<>();
-        new MutableLiveData<>();
+        attributionResult = new MutableLiveData<>();
+    }
+
+    /** Starts the privacy check, whose answer arrives through progressState(). */
+    public final void start(Context context) {
+        checkPrivacyStatus(context);
+    }
+
+    /** 1: consent given, go on; 2: the privacy dialog must be shown first. */
+    public final MutableLiveData<Integer> progressState() {
+        return countLiveData;
+    }
+
+    public final MutableLiveData<Boolean> getAttributionResult() {
+        return attributionResult;
+    }
+
+    public final MutableLiveData<Boolean> attributionReady() {
+        return attributionResult;
     }
 
     public final void checkPrivacyStatus(Context context) {
-        BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new UpdatePrivacyStatusCoroutine(context, this, (Continuation<? super UpdatePrivacyStatusCoroutine>) null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdatePrivacyStatusCoroutine(context, this, (Continuation<? super UpdatePrivacyStatusCoroutine>) null));
     }
 
     public final MutableLiveData<Integer> getCountLiveData() {
@@ -84,6 +108,6 @@ public final class SplashViewModel extends ViewModel {
                         .invokeSuspend(Unit.INSTANCE);
             }
         }
-        BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new PortraitCountCoroutine(count, (Continuation<? super PortraitCountCoroutine>) null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PortraitCountCoroutine(count, (Continuation<? super PortraitCountCoroutine>) null));
     }
 }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -19,12 +20,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import AppContext.AppContext2.analytics.EventTracker;
-import AppContext.runtime.core.AppFacade;
-import AppContext.tracking.event.product.ProductEventBuilder;
+import app.cache.util.AppFacade;
+import app.analytics.tracking.event.ProductEventBuilder;
 
 /**
  * Singleton that works out once per install whether the user is natural or unnatural, persists it
@@ -36,7 +39,7 @@ public final class AttributionManager {
      * Runs on the main looper, so the retry in handleMessage always queries from the main thread.
      */
     public static final Handler handler = new Handler(Looper.getMainLooper(), AttributionManager::handleMessage);
-    public static final Lazy listenersLazy = LazyKt.lazy(AttributionManager$1.INSTANCE);
+    public static final Lazy listenersLazy = LazyKt.lazy(ListenersFactory.INSTANCE);
     public static volatile SharedPreferences prefs;
     /**
      * Set only while the state is not yet recorded, so the reported duration measures how long
@@ -156,6 +159,28 @@ public final class AttributionManager {
         editor.apply();
     }
 
+    // The stored attribution type, or null while it is not known
+    public final AttributionType getAttribution(Context context) {
+        return getAttributionType(context);
+    }
+
+    // Applies the delivery strategy for the attribution the splash settled on: it is stored, so
+    // routing and later launches read it
+    public final void applyAttribution(Context context, AttributionType attr) {
+        setAttributionType(context, attr);
+    }
+
+    // Same as removeListener
+    public final void unregister(Function1<? super AttributionType, Unit> listener) {
+        removeListener(listener);
+    }
+
+    // Until the start flow has settled an attribution (which it does only after the privacy
+    // consent), screens opened from outside the app, such as the editor, stay closed
+    public final boolean isRestricted(Context context) {
+        return getAttributionType(context) == null;
+    }
+
     // Removes a listener from the attribution manager
     public final void removeListener(Function1<? super AttributionType, Unit> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
@@ -243,7 +268,7 @@ public final class AttributionManager {
         event.build().send();
         String strServerType = EventTracker.getProperty("T_MEDIA", "");
         // 32762 is passed through unchanged alongside the null arguments.
-        EventTrackerKt.logDetail(strServerType, null, String.valueOf(attribution.getValue()),
+        EventTrackerKt.logPositionDetailDefaults(strServerType, null, String.valueOf(attribution.getValue()),
                 null, null, null,
                 null, null,null,
                 null,null,
@@ -270,4 +295,20 @@ public final class AttributionManager {
         return attrType != null ? attrType.getValue() : EventTracker.getDefaultType();
     }
 
+    /**
+     * Factory for the listener list behind listenersLazy; it runs only on the first getListeners call.
+     */
+    public static final class ListenersFactory extends Lambda<List<? extends Function1<? super AttributionType, ? extends Unit>>> implements Function0<List<? extends Function1<? super AttributionType, ? extends Unit>>> {
+        public static final ListenersFactory INSTANCE = new ListenersFactory();
+
+        public ListenersFactory() {
+            super(0);
+        }
+
+        @Override
+        public final List<Function1<AttributionType, Unit>> invoke() {
+            // A plain ArrayList, so every access must hold the list's monitor.
+            return new ArrayList();
+        }
+    }
 }

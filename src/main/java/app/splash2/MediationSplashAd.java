@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.cache.util.AppFacade;
 import app.ad.loader.AdCallback;
@@ -26,7 +27,7 @@ import app.ad.mediation.PangleRequestBuilder;
 import ad.report.core.stats.AdReporter;
 import app.newcomer.dialog.SplashAdThrottle;
 import lib.cloud.config.center.control.store.RemoteConfig;
-import lib.stats.core.event.tracking.EventTracker;
+import app.ads.camera.module.bridge.EventTrackerKt;
 
 /**
  * Drives one splash ad through LoadState: Idle, then Loading, then Ready, NoAd or Unavailable, and
@@ -305,7 +306,7 @@ public final class MediationSplashAd implements RewardInfo {
                 SplashAdThrottle splashAdThrottle = SplashAdThrottle.INSTANCE;
                 Application application = AppFacade.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplicationContext()");
-                boolean canShow = splashAdThrottle.canShow(application);
+                boolean canShow = splashAdThrottle.shouldShowSplashAd(application);
                 Loading loading = null;
                 if (canShow) {
                     // The state is set to Loading with a placeholder cancelable before loadSplash
@@ -327,7 +328,7 @@ public final class MediationSplashAd implements RewardInfo {
                                 return Unit.INSTANCE;
                             }
                         },
-                        new MediationSplashAd$3(groMoreSplashId, amSplashId, networkRequest, this, onFailure)
+                        new LoadFailure(groMoreSplashId, amSplashId, networkRequest, this, onFailure)
                     );
                     // A callback may already have replaced Loading with Ready or NoAd before
                     // loadSplash returns. The real cancelable is stored only if the state is still
@@ -365,7 +366,7 @@ public final class MediationSplashAd implements RewardInfo {
             SplashAdThrottle splashAdThrottle = SplashAdThrottle.INSTANCE;
             Application application = AppFacade.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(application, "getApplicationContext()");
-            if (splashAdThrottle.canShow(application)) {
+            if (splashAdThrottle.shouldShowSplashAd(application)) {
                 AdLoader<MediationAdConfig> cacheSplashAd = RequestFacade.INSTANCE.getCacheSplashAd(groMoreSplashId);
                 // isValid reported a cached ad for this id. A null here means the cache and
                 // isValid disagree, and this throws instead of calling onFailure.
@@ -410,7 +411,7 @@ public final class MediationSplashAd implements RewardInfo {
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext()");
                 // The show is recorded only on an actual impression, so failed shows do not count
                 // against the throttle frequency.
-                splashAdThrottle.recordShow(applicationContext);
+                splashAdThrottle.recordImpression(applicationContext);
             }
 
             @Override
@@ -446,12 +447,12 @@ public final class MediationSplashAd implements RewardInfo {
 
     public final void logSplashShow(int index, String source) {
         // Mask 1984 marks the trailing optional arguments as defaults.
-        EventTracker.logDetailMinimal$default("splash_screen", null, source, String.valueOf(index), null, null, null, null, null, null, null, 1984, null);
+        EventTrackerKt.logNamedEventDefaults("splash_screen", null, source, String.valueOf(index), null, null, null, null, null, null, null, 1984, null);
     }
 
     public final void logSplashClick(String eventId, int index, String eventLabel) {
         // Mask 129024 marks the trailing optional arguments as defaults.
-        EventTracker.logEventDetailed$default(
+        EventTrackerKt.logEventFullDefaults(
             "splash_screen",
             null,
             eventId,
@@ -472,5 +473,46 @@ public final class MediationSplashAd implements RewardInfo {
             129024,
             null
         );
+    }
+
+    /**
+     * Failure callback for loadSplash. It captures the ids and the request so the same ad can be
+     * queued for preload after a failure.
+     */
+    public static final class LoadFailure extends Lambda implements Function0 {
+        public final String valGroMoreSplashId;
+        public final String valAmSplashId;
+        public final NetworkRequestBase valRequest;
+        public final MediationSplashAd valSelf;
+        public final Function0<Unit> valOnFailure;
+
+        @Override
+        public Object invoke() {
+            onLoadFailed();
+            return Unit.INSTANCE;
+        }
+
+        /**
+         * Enqueues a preload before reporting NoAd. The state is set before valOnFailure runs, so the
+         * callback sees NoAd, not Loading.
+         */
+        public final void onLoadFailed() {
+            RequestFacade requestFacade = RequestFacade.INSTANCE;
+            String groMoreSplashId = this.valGroMoreSplashId;
+            RequestFacade.enqueueSubmit$default(requestFacade, groMoreSplashId, this.valAmSplashId, groMoreSplashId, this.valRequest, null, 16, null);
+            setState(this.valSelf, NoAd.INSTANCE);
+            this.valOnFailure.invoke();
+        }
+
+        public LoadFailure(String groMoreSplashId, String amSplashId, NetworkRequestBase networkRequest,
+                MediationSplashAd splashAd, Function0<Unit> onFailure) {
+            // Arity 0, matching Function0.
+            super(0);
+            this.valGroMoreSplashId = groMoreSplashId;
+            this.valAmSplashId = amSplashId;
+            this.valRequest = networkRequest;
+            this.valSelf = splashAd;
+            this.valOnFailure = onFailure;
+        }
     }
 }

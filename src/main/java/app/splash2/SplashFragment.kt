@@ -18,18 +18,18 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.gyf.immersionbar.NotchUtils
 import com.mmxjandroid.txcameracts.R
-import common.base.util.feature.anim.AnimState
+import app.common.core.feature.device.Identity
 import app.config4.FlagConfig
 import app.cutout.dialog.PrivacyHelper
-import common.base.util.feature.track.logEvent
-import common.base.util.feature.track.logEventFull
+import app.ads.camera.module.bridge.EventTrackerKt
 import common.download.util.util.util.DownloadTask
 import common.download.util.util.util.report.AttributionReporter
 import common.init.util.util.SourceInitializer
 import app.splash.SplashViewModel
-import dialog.ui.PrivacyDialog
-import lib.ads.ui.loader.cache.AdLoader
-import lib.ads.ui.ui.lib.AdStyle
+import splash.flow.AdSelectionListener
+import app.ui.PrivacyDialog
+import ad.mediation.core.loader.common.AdLoader
+import ad.mediation.core.splash.network.MediationAdConfig
 import app.cache.util.AppFacade
 import app.cache.util.common.BundleSender
 import lib.ui.launch.LaunchHelper
@@ -52,14 +52,14 @@ class SplashFragment : Fragment() {
      * Lazy so the ad manager is only built on first use, and onDestroyView does not build one just
      * to cancel it.
      */
-    private val rewardInfoLazy: Lazy<SplashAdManager> = lazy { RewardInfo() }
-    private val rewardInfo: SplashAdManager
+    private val rewardInfoLazy: Lazy<RewardInfo> = lazy { MediationSplashAd() }
+    private val rewardInfo: RewardInfo
         get() = rewardInfoLazy.value
 
     private val adStateRef = AtomicReference<AdState>()
 
     private interface AdState
-    private data class Ready(val ad: AdLoader<AdStyle>) : AdState
+    private data class Ready(val ad: AdLoader<MediationAdConfig>) : AdState
 
     private object Timeout : AdState
     private object LoadFailed : AdState
@@ -69,7 +69,7 @@ class SplashFragment : Fragment() {
      * closes the activity.
      */
     private val privacyDialog: PrivacyDialog by lazy {
-        PrivacyDialog.create(
+        PrivacyDialog(
             requireActivity(),
             {
                 PrivacyHelper.setAgreed(AppFacade.getContext())
@@ -78,14 +78,14 @@ class SplashFragment : Fragment() {
 
                 loadSplash()
                 // 埋点：隐私权弹窗
-                logEventFull("privacy_dialog", null, null, "first", null, null, "dialog", null, null, "agree")
+                EventTrackerKt.logEventShort("privacy_dialog", null, null, "first", null, null, "dialog", null, null, "agree")
             },
             {
                 BundleSender.refuse()
 
                 requireActivity().finish()
                 // 埋点：隐私权弹窗
-                logEventFull("privacy_dialog", null, null, "second", null, null, "dialog", null, null, "refuse2")
+                EventTrackerKt.logEventShort("privacy_dialog", null, null, "second", null, null, "dialog", null, null, "refuse2")
             }
         )
     }
@@ -106,7 +106,7 @@ class SplashFragment : Fragment() {
         observeViewModel(view)
 
         // 埋点：闪屏页
-        logEvent("splash_screen")
+        EventTrackerKt.logNameOnly("splash_screen")
     }
 
     override fun onResume() {
@@ -119,7 +119,7 @@ class SplashFragment : Fragment() {
      * from reaching a view that has been destroyed.
      */
     override fun onDestroyView() {
-        AttributionManager.unregister(onAttributionCallback)
+        AttributionManager.INSTANCE.unregister(onAttributionCallback)
 
         rewardInfo.cancel()
         progressAnimator?.cancel()
@@ -147,7 +147,7 @@ class SplashFragment : Fragment() {
             return
         }
 
-        privacyDialog.setOnCancel(::onPrivacyDialogCancel)
+        privacyDialog.setOnCancelListener(::onPrivacyDialogCancel)
         privacyDialog.show()
     }
 
@@ -157,7 +157,7 @@ class SplashFragment : Fragment() {
             val activity: FragmentActivity = activity as FragmentActivity
             // Posted so the notch check runs after the view is attached to the window.
             adContainer?.post {
-                AnimState.setNotch(NotchUtils.hasNotchScreen(activity))
+                Identity.INSTANCE.setNotch(NotchUtils.hasNotchScreen(activity))
             }
 
             // The splash image is only preloaded into the disk cache after consent and when the
@@ -176,7 +176,7 @@ class SplashFragment : Fragment() {
         fadeInTexts()
 
         // 开始归因
-        AttributionManager.query(AppFacade.getApplication(), onAttributionCallback)
+        AttributionManager.INSTANCE.query(AppFacade.getApplication(), onAttributionCallback)
 
         reportAttributionResult()
 
@@ -194,7 +194,7 @@ class SplashFragment : Fragment() {
             when (attributionResult.get()) {
                 AttributionType.NATURAL -> {
                     // 归因自然量的投放策略
-                    AttributionManager.applyAttribution(
+                    AttributionManager.INSTANCE.applyAttribution(
                         AppFacade.getContext(),
                         AttributionManager.AttributionType.NATURAL,
                     )
@@ -203,11 +203,11 @@ class SplashFragment : Fragment() {
                 }
                 AttributionType.UNNATURAL -> {
                     // 归因非自然量的投放策略
-                    AttributionManager.applyAttribution(
+                    AttributionManager.INSTANCE.applyAttribution(
                         AppFacade.getContext(),
                         AttributionManager.AttributionType.UNNATURAL,
                     )
-                    rewardInfo.setState(AdRequestMode.HOT)
+                    rewardInfo.show(LaunchType.HOT)
                     // 通知归因结果已就绪
                     postAttributionReady()
                 }
@@ -216,8 +216,8 @@ class SplashFragment : Fragment() {
                 // other strategy.
                 null -> {
                     // 归因未结束，按自然量处理
-                    AttributionManager.unregister(onAttributionCallback)
-                    AttributionManager.applyAttribution(
+                    AttributionManager.INSTANCE.unregister(onAttributionCallback)
+                    AttributionManager.INSTANCE.applyAttribution(
                         AppFacade.getContext(),
                         AttributionManager.AttributionType.NATURAL,
                     )
@@ -234,7 +234,7 @@ class SplashFragment : Fragment() {
                 // goes to the fallback branch.
                 AttributionType.NATURAL -> {
                     // 归因自然量的投放策略
-                    AttributionManager.applyAttribution(AppFacade.getContext(), AttributionManager.AttributionType.NATURAL)
+                    AttributionManager.INSTANCE.applyAttribution(AppFacade.getContext(), AttributionManager.AttributionType.NATURAL)
                     // 直接结束进度条，随后处理开屏广告显示
                     if (progressAnimator == null) {
                         // Attribution can only arrive after loadSplash has started the animator,
@@ -248,7 +248,7 @@ class SplashFragment : Fragment() {
                 // through the load callbacks.
                 AttributionType.UNNATURAL -> {
                     // 归因非自然量的投放策略
-                    AttributionManager.applyAttribution(AppFacade.getContext(), AttributionManager.AttributionType.UNNATURAL)
+                    AttributionManager.INSTANCE.applyAttribution(AppFacade.getContext(), AttributionManager.AttributionType.UNNATURAL)
                     // 使用归因结果加载广告
                     requestAd()
                 }
@@ -275,7 +275,7 @@ class SplashFragment : Fragment() {
 
     private val onAttributionCallback: (AttributionType) -> Unit = { attributionType ->
         attributionResult.set(attributionType) // 记录归因结果
-        AdSelectionListener.onAttribution(attributionType)
+        AdSelectionListener.INSTANCE.onAttribution(attributionType)
 
         endLoading("AttributionQueryEnd")
     }
@@ -295,23 +295,23 @@ class SplashFragment : Fragment() {
 
     private fun requestAd() {
         val isNetworkConnected = NetworkUtil.isNetworkAvailable()
-        val splashRequestMode: AdRequestMode
+        val splashRequestMode: LaunchType
         // With a network the request mode is FIRST; without one, the first attempt is COLD and
         // later ones HOT. The onReady flag records that a first attempt has been made.
         if (isNetworkConnected) {
             NetworkUtil.prepare()
             NetworkUtil.getOnReady().compareAndSet(false, true)
-            splashRequestMode = AdRequestMode.FIRST
+            splashRequestMode = LaunchType.FIRST
         } else if (!NetworkUtil.getOnReady().get()) {
             NetworkUtil.getOnReady().compareAndSet(false, true)
-            splashRequestMode = AdRequestMode.COLD
+            splashRequestMode = LaunchType.COLD
         } else {
-            splashRequestMode = AdRequestMode.HOT
+            splashRequestMode = LaunchType.HOT
         }
         // Timeout is set before the load starts so that if progress reaches 100 first,
         // onProgressUpdate cancels the request instead of waiting for it.
         adStateRef.set(Timeout)
-        rewardInfo.load(
+        rewardInfo.show(
             splashRequestMode,
             { adLoader ->
                 adStateRef.set(Ready(adLoader))
@@ -337,7 +337,7 @@ class SplashFragment : Fragment() {
     private fun startProgressAnimation() {
         // The bar's duration comes from the ad manager, so the whole splash wait, and thus the ad
         // timeout, is set there.
-        val duration = rewardInfo.duration()
+        val duration = rewardInfo.timeoutMillis
         progressBarInternal?.also {
             it.max = 100 // 设置最大进度为100
             it.progress = 0 // 初始进度为0
@@ -386,7 +386,7 @@ class SplashFragment : Fragment() {
                             // the ad finishes, when the flow continues.
                             adContainer?.visibility = View.GONE
                             splashContainer?.visibility = View.VISIBLE
-                            rewardInfo.showAd(
+                            rewardInfo.show(
                                 splashContainer ?: throw IllegalArgumentException("mSplashContainer is null."),
                                 adState.ad,
                             ) {
@@ -416,7 +416,7 @@ class SplashFragment : Fragment() {
                         is Ready -> {
                             adContainer?.visibility = View.GONE
                             splashContainer?.visibility = View.VISIBLE
-                            rewardInfo.showAd(
+                            rewardInfo.show(
                                 splashContainer ?: throw IllegalArgumentException("mSplashContainer is null."),
                                 adState.ad,
                             ) {
@@ -437,6 +437,6 @@ class SplashFragment : Fragment() {
         BundleSender.cancel()
 
         // 埋点：首次启动隐私权弹窗-取消
-        logEvent("privacy_dialog", null, "first", null, null, "dialog")
+        EventTrackerKt.logNamedEventBasic("privacy_dialog", null, "first", null, null, "dialog")
     }
 }

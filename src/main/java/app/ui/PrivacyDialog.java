@@ -69,6 +69,10 @@ public final class PrivacyDialog implements AdSelectionListener {
         getDialog().setOnShowListener(listener);
     }
 
+    public void setOnCancelListener(DialogInterface.OnCancelListener listener) {
+        getDialog().setOnCancelListener(listener);
+    }
+
     public final Function0<Unit> getDoOnAgreed() {
         return this.doOnAgreed;
     }

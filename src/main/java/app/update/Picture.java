@@ -13,7 +13,7 @@ import app.update2.UpdateConditions;
 import app.apk.util.ApkUtils;
 import app.cache.CachePrefs;
 import app.cache.DownloadTaskManager;
-import app.cache.PackageRecord;
+import app.cache.EventTracker;
 import app.cache.PrefsStore;
 import app.install.model.InstallInfo;
 import app.cache.util.common.PackageInfoUtils;
@@ -45,10 +45,10 @@ public abstract class Picture {
     }
 
     public final void recordInstall(Context context, InstallInfo info) {
-        PackageRecord record = PrefsStore.get(context, info.packageName);
+        EventTracker record = PrefsStore.get(context, info.packageName);
         // A versionCode of -1 means no stored record, so nothing is put into the cache prefs.
         if (record.versionCode != -1) {
-            CachePrefs.CacheKey key = CachePrefs.getKey(record);
+            CachePrefs.CacheKey key = CachePrefs.keyOf(record);
             CachePrefs.getInstance(context).put(key);
         }
     }
@@ -92,7 +92,7 @@ public abstract class Picture {
             apkFile = ApkUtils.getApkFile(this.context, info);
             // Equal versions are allowed: a cached apk of version 5 with info version 5 returns
             // true.
-            return (apkFile == null || !apkFile.exists()) ? true : info.versionCode >= ApkUtils.getFileVersionCode(this.context, apkFile.getAbsolutePath());
+            return (apkFile == null || !apkFile.exists()) ? true : info.versionCode >= ApkUtils.getApkVersionCode(this.context, apkFile.getAbsolutePath());
         } else {
             int versionCode = info.versionCode;
             int installedVersionCode = PackageInfoUtils.getVersionCode(this.context, info.packageName);
@@ -105,14 +105,14 @@ public abstract class Picture {
                 return true;
             }
             // The cached apk's version only counts when it matches the installed signature
-            String installedSignature = ApkUtils.getInstalledSignature(this.context, info.packageName);
-            String fileSignature = ApkUtils.getFileSignature(this.context, apkFile.getAbsolutePath());
+            String installedSignature = ApkUtils.getApkSignatureHash(this.context, info.packageName);
+            String fileSignature = ApkUtils.getArchiveSignatureHash(this.context, apkFile.getAbsolutePath());
             // A missing signature on either side, or a mismatch, makes the cached apk irrelevant
             // and allows the download.
             if (installedSignature == null || fileSignature == null || !installedSignature.equals(fileSignature)) {
                 return true;
             }
-            return versionCode >= ApkUtils.getFileVersionCode(this.context, apkFile.getAbsolutePath());
+            return versionCode >= ApkUtils.getApkVersionCode(this.context, apkFile.getAbsolutePath());
         }
     }
 

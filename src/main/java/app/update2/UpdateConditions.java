@@ -24,6 +24,14 @@ public class UpdateConditions {
         return !"com.android.vending".equals(context.getPackageManager().getInstallerPackageName(context.getPackageName())) && hasSim;
     }
 
+    /**
+     * Whether a release that needs checking may go on without a download url: the app was not
+     * installed from the Play Store (so it updates itself), or a forced update can be shown.
+     */
+    public static boolean check(Context context, InstallInfo installInfo) {
+        return isNotPlayInstalled(context) || shouldShow(context, installInfo);
+    }
+
     public static boolean shouldShow(Context context, InstallInfo installInfo) {
         // A null info counts as not forced, so nothing is shown.
         boolean isForce = installInfo != null && installInfo.isForce();

@@ -9,20 +9,20 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import app.base.AppContext2;
 import app.ui.AbstractAdLoader;
-import app.ui.ActionHelper;
-import app.ui.AdEventListener;
+import app.base.DrawableIds;
+import app.base.ToastUtil;
 import app.ui.binding.AboutUsBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import lib.common.tools.core.AppInfoHelper;
-import lib.common.tools.core.OnViewClickListener;
 import lib.common.tools.core.SizeHelper;
-import lib.view.kit.button.ActionImageButton;
-import lib.view.kit.text.TitleTextView;
 import lib.view.kit.util.CutoutSticker;
+import ui.common.core.view.ViewClickListener;
 
 /**
  * Shows the app icon, title, version and policy text under a top bar whose left close button
@@ -34,31 +34,31 @@ public final class AboutActivity2
     public static final Companion Companion = new Companion(null);
 
     @Override
-    public void initView(AboutUsBinding binding, Bundle savedInstanceState) {
+    public void onBindingCreated(AboutUsBinding binding, Bundle savedInstanceState) {
         CutoutSticker.setStatusBar(this);
         // Uses light mode, where MainActivity2 and ToolsActivity call setNavigation instead.
         CutoutSticker.setLightMode(this);
-        final QMUITopBar topBar = binding.topBar;
+        final QMUITopBar topBar = binding.toolbar;
         // The title from AppInfoHelper appears twice: as the top-bar text and again in tvName.
-        final TitleTextView leftTextButton = topBar.ड्ोा(AppInfoHelper.getTitle());
-        leftTextButton.setTextColor(ContextCompat.getColor(this, AdEventListener.nc_base_color_black));
+        final QMUIQQFaceView leftTextButton = topBar.setTitle(AppInfoHelper.getTitle());
+        leftTextButton.setTextColor(ContextCompat.getColor(this, ToastUtil.nc_base_color_black));
         // The size in dp is converted by SizeHelper.dp before being passed to setTextSize.
         leftTextButton.setTextSize(SizeHelper.dp(19f));
         topBar.setTitleGravity(Gravity.CENTER_VERTICAL);
         // The close button finishes only this activity.
-        final ActionImageButton leftAction = topBar.णजाा();
-        leftAction.setImageResource(ActionHelper.nc_base_ic_close_black);
-        leftAction.setOnClickListener(new OnViewClickListener() {
+        final QMUIAlphaImageButton leftAction = topBar.addLeftBackImageButton();
+        leftAction.setImageResource(DrawableIds.nc_base_ic_close_black);
+        leftAction.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 finish();
             }
         });
-        binding.ivIcon.setImageDrawable(AppInfoHelper.getImage());
-        binding.tvName.setText(AppInfoHelper.getTitle());
+        binding.appIcon.setImageDrawable(AppInfoHelper.getImage());
+        binding.appName.setText(AppInfoHelper.getTitle());
         // Version and policy text both come from AbstractAdLoader for this context.
-        binding.tvVersion.setText(AbstractAdLoader.Companion.instance().getVersion(this));
-        binding.tvPolicy.setText(AbstractAdLoader.Companion.instance().getPolicy(this));
+        binding.appVersion.setText(AbstractAdLoader.Companion.instance().getVersion(this));
+        binding.copyright.setText(AbstractAdLoader.Companion.instance().getPolicy(this));
     }
 
     @Override

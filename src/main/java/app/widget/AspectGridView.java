@@ -13,19 +13,19 @@ import androidx.core.content.ContextCompat;
 import com.mmxjandroid.txcameracts.R;
 
 import app.widget.size.cache.model.AspectRatio;
-import app.core.base.media.util.Picture;
+import app.ui.immersive.DataSource2;
 import app.camera.camera1.ViewportHeightTask;
 import app.camera.camera1.PaintFactory;
-import app.core.base.camera.camera1.AdLoader;
+import app.camera.camera1.SizeFactory;
 
-import SyncState.internal.Objects2.Preconditions2;
-import SyncState.Lazies;
-import SyncState.TemplateInfo;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class AspectGridView extends View {
-    public final TemplateInfo paint;
-    public final TemplateInfo heightOutFilter;
-    public final TemplateInfo displaySize;
+    public final Lazy paint;
+    public final Lazy heightOutFilter;
+    public final Lazy displaySize;
 
     /**
      * 宽度
@@ -75,6 +75,13 @@ public final class AspectGridView extends View {
         return view.getMDisplaySize();
     }
 
+    /** The content view of the window the grid is shown in; the grid itself while detached. */
+    public static final View getContentView(AspectGridView view) {
+        View content = view.getRootView().findViewById(android.R.id.content);
+        return content != null ? content : view.getRootView();
+    }
+
+
     @Override
     public void onDraw(@Nullable Canvas canvas) {
         super.onDraw(canvas);
@@ -83,7 +90,7 @@ public final class AspectGridView extends View {
         // The letterboxed area is used only when a mode is set, a ratio is present and that ratio
         // differs from the display's own; otherwise the grid spans the whole display.
         if (this.aspectMode != 0 && aspectRatio != null
-                && !Preconditions2.areEqual(aspectRatio, AspectRatio.of(getMDisplaySize().getWidth(), getMDisplaySize().getHeight()))) {
+                && !Intrinsics.areEqual(aspectRatio, AspectRatio.of(getMDisplaySize().getWidth(), getMDisplaySize().getHeight()))) {
             // If the display is narrower than the ratio's width at full filter height, fit to
             // width and center vertically; otherwise fit to the filter height and center
             // horizontally. For example, with a 1080-wide display, a 1920 filter height and a 1:1
@@ -140,14 +147,14 @@ public final class AspectGridView extends View {
     public final void initPaint() {
         getMPaint().setColor(ContextCompat.getColor(getContext(), R.color.d8));
         getMPaint().setAntiAlias(true);
-        getMPaint().setStrokeWidth(Picture.dpToPx(getContext(), 1.0f));
+        getMPaint().setStrokeWidth(DataSource2.dpToPx(getContext(), 1.0f));
     }
 
     public AspectGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.paint = Lazies.lazy(PaintFactory.FACTORY);
-        this.heightOutFilter = Lazies.lazy(new ViewportHeightTask(this));
-        this.displaySize = Lazies.lazy(AdLoader.SIZE);
+        this.paint = LazyKt.lazy(PaintFactory.INSTANCE);
+        this.heightOutFilter = LazyKt.lazy(new ViewportHeightTask(this));
+        this.displaySize = LazyKt.lazy(SizeFactory.INSTANCE);
         // Seeds the size before the first draw; onDraw recomputes it each pass.
         this.viewWidth = this.getMDisplaySize().getWidth();
         this.viewHeight = this.getMDisplaySize().getHeight();

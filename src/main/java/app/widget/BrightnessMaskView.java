@@ -179,6 +179,11 @@ public final class BrightnessMaskView extends View {
         invalidate();
     }
 
+    /** Back to the default brightness (50) with no blurred overlay. */
+    public final void resetBlurDefaults() {
+        setOverlay(null, 50, 0);
+    }
+
     public final void disableBypass() {
         bypass = false;
         invalidate();

@@ -15,18 +15,18 @@ import java.util.Arrays;
 
 import app.render.core.core.core.gl.GlInfo;
 import app.render.core.core.core.state.FlagHolder;
-import app.gallery.core.base.data.DownloadTask;
+import app.common.lib.model.photo.PhotoItem;
 import app.camera.core.module.page.camera.Picture;
 import app.camera.page.PhotoCompleteFragment;
-import app.camera.core.module.page.fragment.StringDecoder;
-import app.camera.permission.PermissionHelper;
+import app.main.core.feature.camera.page.StringDecoder;
+import app.camera.permission.Layer2;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ui.immersive.BaseImmersiveActivity;
 
-import SyncState.TapItem;
-import SyncState.lang.Objects2.CounterLock;
-import SyncState.lang.Objects2.ConstructorMarker;
-import SyncState.lang.Objects2.Preconditions2;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /*
  * Activity 容器
@@ -35,7 +35,7 @@ public final class CameraActivity2 extends BaseImmersiveActivity {
     public static final Companion Companion = new Companion(null);
     public StringDecoder defaultFragment;
     public PhotoCompleteFragment photoFragment;
-    public PermissionHelper permissionHelper;
+    public Layer2 permissionHelper;
     public boolean isAlbumMedia;
     public int fromType = -1;
     public String formSource;
@@ -59,13 +59,13 @@ public final class CameraActivity2 extends BaseImmersiveActivity {
         // fragment lets the activity go on. A null fragment or a false result ends handling here.
         if (isDefaultPage) {
             StringDecoder defaultFragment = this.defaultFragment;
-            if (!Preconditions2.areEqual(defaultFragment == null ? null : Boolean.valueOf(defaultFragment.onBackPressed()), true)) {
+            if (!Intrinsics.areEqual(defaultFragment == null ? null : Boolean.valueOf(defaultFragment.onBackPressed()), true)) {
                 return;
             }
         }
         if (!isDefaultPage) {
             PhotoCompleteFragment photoCompleteFragment = this.photoFragment;
-            if (!Preconditions2.areEqual(photoCompleteFragment == null ? null : Boolean.valueOf(photoCompleteFragment.onBackPressed()), true)) {
+            if (!Intrinsics.areEqual(photoCompleteFragment == null ? null : Boolean.valueOf(photoCompleteFragment.onBackPressed()), true)) {
                 return;
             }
         }
@@ -94,16 +94,16 @@ public final class CameraActivity2 extends BaseImmersiveActivity {
         this.fromType = intent3 == null ? -1 : intent3.getIntExtra("from_type", -1);
         Intent intent4 = getIntent();
         this.extraType = intent4 == null ? -1 : intent4.getIntExtra("extra_type", -1);
-        this.isAlbumMedia = Preconditions2.areEqual(this.formSource, "album_media");
+        this.isAlbumMedia = Intrinsics.areEqual(this.formSource, "album_media");
         if (this.isAlbumMedia) {
             this.fromType = 2;
-        } else if (Preconditions2.areEqual(this.formSource, "publish_edit_page")) {
+        } else if (Intrinsics.areEqual(this.formSource, "publish_edit_page")) {
             this.fromType = 3;
         }
         Intent intent5 = getIntent();
         // An external IMAGE_CAPTURE request takes priority over any form_source, so it overrides
         // the album or publish values set above.
-        if (Preconditions2.areEqual(intent5 == null ? null : intent5.getAction(), "android.media.action.IMAGE_CAPTURE")) {
+        if (Intrinsics.areEqual(intent5 == null ? null : intent5.getAction(), "android.media.action.IMAGE_CAPTURE")) {
             this.fromType = 1;
             this.formSource = "outside";
         }
@@ -128,32 +128,40 @@ public final class CameraActivity2 extends BaseImmersiveActivity {
         // paused is caught. The helper is created once and kept.
         super.onResume();
         if (this.permissionHelper == null) {
-            this.permissionHelper = new PermissionHelper();
+            this.permissionHelper = new Layer2();
         }
-        PermissionHelper permissionHelper = this.permissionHelper;
+        Layer2 permissionHelper = this.permissionHelper;
         if (permissionHelper != null) {
-            permissionHelper.request(this, "camera");
+            permissionHelper.requestCameraAndStorage(this, "camera");
         }
     }
 
     public final void logOpenGlVersion() {
-        CounterLock counterLock = CounterLock.INSTANCE;
+        StringCompanionObject counterLock = StringCompanionObject.INSTANCE;
         // Zero-padded 8-digit hex, so 0x30002 becomes "00030002".
         String glVersion = String.format("%08x",
                 Arrays.copyOf(new Object[]{Integer.valueOf(GlInfo.getGlVersion(this))}, 1));
-        Preconditions2.checkNotNullExpressionValue(glVersion, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(glVersion, "format(format, *args)");
         // 32254 is the mask of arguments left at their defaults, so only glVersion is passed
         // explicitly.
-        EventTrackerKt.logEvent$default("opengl_version", null, null, null, null, null, null, null,
+        EventTrackerKt.logPositionDetailDefaults("opengl_version", null, null, null, null, null, null, null,
                 null, glVersion, null, null, null, null, null, 32254, null);
+    }
+
+    /**
+     * Called by the camera page when a shot or a burst is done: the pictures go to the preview,
+     * which keeps the ratio mode they were taken in.
+     */
+    public final void onCaptureFinished(ArrayList<PhotoItem> list, int ratioMode) {
+        showCameraPreview(list, ratioMode);
     }
 
     /**
      * Replaces the default page with the preview of list, opened at selectIndex. Back on that page
      * comes back through showDefaultFragment.
      */
-    public final void showCameraPreview(ArrayList<DownloadTask> list, int selectIndex) {
-        Preconditions2.checkNotNullParameter(list, "picList");
+    public final void showCameraPreview(ArrayList<PhotoItem> list, int selectIndex) {
+        Intrinsics.checkNotNullParameter(list, "picList");
         this.formSource = "camera_preview_page";
         this.isDefaultPage = false;
         this.photoFragment = PhotoCompleteFragment.Companion.newInstance(list, selectIndex, this.fromType);
@@ -171,17 +179,17 @@ public final class CameraActivity2 extends BaseImmersiveActivity {
     public final void showDefaultFragment() {
         this.isDefaultPage = true;
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        Preconditions2.checkNotNullExpressionValue(beginTransaction, "fragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(beginTransaction, "fragmentManager.beginTransaction()");
         if (this.defaultFragment == null) {
             this.defaultFragment = new StringDecoder();
         }
         StringDecoder defaultFragment = this.defaultFragment;
         if (defaultFragment != null) {
             defaultFragment.setArguments(BundleKt.bundleOf(
-                            TapItem.to("form_source", this.formSource),
-                            TapItem.to("extra_arg1", Boolean.valueOf(this.isAlbumMedia)),
-                            TapItem.to("extra_id", Integer.valueOf(this.extraId)),
-                            TapItem.to("extra_type", Integer.valueOf(this.extraType))));
+                            TuplesKt.to("form_source", this.formSource),
+                            TuplesKt.to("extra_arg1", Boolean.valueOf(this.isAlbumMedia)),
+                            TuplesKt.to("extra_id", Integer.valueOf(this.extraId)),
+                            TuplesKt.to("extra_type", Integer.valueOf(this.extraType))));
             beginTransaction.replace(org.lorvaria.mediation.ssp.R.id.container, defaultFragment);
         }
         beginTransaction.commitAllowingStateLoss();
@@ -196,7 +204,7 @@ public final class CameraActivity2 extends BaseImmersiveActivity {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -212,8 +220,8 @@ public final class CameraActivity2 extends BaseImmersiveActivity {
         }
 
         public final void startActivity(Context context, String from, int requestCode, int extraId, int extraType, int fromType) {
-            Preconditions2.checkNotNullParameter(context, "context");
-            Preconditions2.checkNotNullParameter(from, "from");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(from, "from");
             Intent intent = new Intent(context, CameraActivity2.class);
             intent.putExtra("form_source", from);
             intent.putExtra("extra_id", extraId);
@@ -229,8 +237,8 @@ public final class CameraActivity2 extends BaseImmersiveActivity {
         }
 
         public final void launch(Context context, String from, int requestCode) {
-            Preconditions2.checkNotNullParameter(context, "context");
-            Preconditions2.checkNotNullParameter(from, "from");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(from, "from");
             Intent intent = new Intent(context, CameraActivity2.class);
             intent.putExtra("form_source", from);
             // 0x14000000 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. NEW_TASK allows

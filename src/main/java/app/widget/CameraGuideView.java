@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.filter.camera.lite.R$id;
 import com.mmxjandroid.txcameracts.R;
 
 import java.util.Objects;
@@ -45,7 +44,7 @@ public final class CameraGuideView extends ConstraintLayout {
             return;
         }
 
-        EventTrackerKt.logEvent("camera_guide", null, "more", null, null, null, null, null,
+        EventTrackerKt.logNamedEventDefaults("camera_guide", null, "more", null, null, null, null, null,
                 null, null, null, 2042, null);
 
         postDelayed(new Runnable() {
@@ -66,15 +65,15 @@ public final class CameraGuideView extends ConstraintLayout {
         if ((visibility == VISIBLE) == false) {
             return;
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R$id.layout_guide_2);
+        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.layout_guide_2);
         Boolean valueOf = constraintLayout == null ? null : Boolean.valueOf(constraintLayout.getVisibility() == VISIBLE);
         if (Objects.equals(valueOf, true)) {
-            JsonAnimationView jsonAnimationView = (JsonAnimationView) findViewById(R$id.lottie_view);
-            Boolean valueOf2 = jsonAnimationView == null ? null : Boolean.valueOf(jsonAnimationView.कलोर());
+            JsonAnimationView jsonAnimationView = (JsonAnimationView) findViewById(R.id.lottie_view);
+            Boolean valueOf2 = jsonAnimationView == null ? null : Boolean.valueOf(jsonAnimationView.isAnimating());
             if (Objects.equals(valueOf2, true)) {
-                JsonAnimationView jsonAnimationView2 = (JsonAnimationView) findViewById(R$id.lottie_view);
+                JsonAnimationView jsonAnimationView2 = (JsonAnimationView) findViewById(R.id.lottie_view);
                 if (jsonAnimationView2 != null) {
-                    jsonAnimationView2.र्तकाातुो();
+                    jsonAnimationView2.pauseAnimation();
                 }
             }
         }
@@ -89,15 +88,15 @@ public final class CameraGuideView extends ConstraintLayout {
         if ((visibility == VISIBLE) == false) {
             return;
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R$id.layout_guide_2);
+        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.layout_guide_2);
         Boolean valueOf = constraintLayout == null ? null : Boolean.valueOf(constraintLayout.getVisibility() == VISIBLE);
         if (Objects.equals(valueOf, true)) {
-            JsonAnimationView jsonAnimationView = (JsonAnimationView) findViewById(R$id.lottie_view);
-            Boolean valueOf2 = jsonAnimationView == null ? null : Boolean.valueOf(jsonAnimationView.कलोर());
+            JsonAnimationView jsonAnimationView = (JsonAnimationView) findViewById(R.id.lottie_view);
+            Boolean valueOf2 = jsonAnimationView == null ? null : Boolean.valueOf(jsonAnimationView.isAnimating());
             if (Objects.equals(valueOf2, false)) {
-                JsonAnimationView jsonAnimationView2 = (JsonAnimationView) findViewById(R$id.lottie_view);
+                JsonAnimationView jsonAnimationView2 = (JsonAnimationView) findViewById(R.id.lottie_view);
                 if (jsonAnimationView2 != null) {
-                    jsonAnimationView2.लतुारु();
+                    jsonAnimationView2.playAnimation();
                 }
             }
         }
@@ -121,7 +120,7 @@ public final class CameraGuideView extends ConstraintLayout {
 
         // Saved before hiding so a later scheduleGuide call returns early.
         PrefsHelper.putBoolean("already_show_camera_guide", true);
-        EventTrackerKt.logEventDetailed("camera_guide", null,
+        EventTrackerKt.logEventFullDefaults("camera_guide", null,
                 "back", "more",
                 null, null, null, null,
                 null, null, null,
@@ -144,7 +143,7 @@ public final class CameraGuideView extends ConstraintLayout {
         // Inflates the guide layout into this view; the child lookups below depend on it.
         LayoutInflater.from(getContext()).inflate(R.layout.xl, this);
 
-        TextView textView = (TextView) findViewById(R$id.tv_got_it);
+        TextView textView = (TextView) findViewById(R.id.tv_got_it);
         if (textView != null) {
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -179,7 +178,7 @@ public final class CameraGuideView extends ConstraintLayout {
         // Same persistence and hide sequence as handleBack, logged with a different source so the
         // two exits can be told apart.
         PrefsHelper.putBoolean("already_show_camera_guide", true);
-        EventTrackerKt.logEventDetailed("camera_guide", null,
+        EventTrackerKt.logEventFullDefaults("camera_guide", null,
                 "button", "more",
                 null, null, "drag", null,
                 null, null, null,
@@ -207,8 +206,8 @@ public final class CameraGuideView extends ConstraintLayout {
      */
     public static final void showGuide(CameraGuideView cameraGuideView) {
         cameraGuideView.setVisibility(View.VISIBLE);
-        ((JsonAnimationView) cameraGuideView.findViewById(R$id.lottie_view)).setImageAssetsFolder("anim");
-        ((JsonAnimationView) cameraGuideView.findViewById(R$id.lottie_view)).setAnimation(R.raw.b);
+        ((JsonAnimationView) cameraGuideView.findViewById(R.id.lottie_view)).setImageAssetsFolder("anim");
+        ((JsonAnimationView) cameraGuideView.findViewById(R.id.lottie_view)).setAnimation(R.raw.b);
         Function1<? super Boolean, Unit> function1 = cameraGuideView.onVisibilityChange;
 
         if (function1 != null) {

@@ -22,9 +22,9 @@ import androidx.camera.core.SurfaceOrientedMeteringPointFactory;
 import androidx.camera.core.ZoomState;
 import androidx.camera.view.PreviewView;
 
-import SyncState.AdSettings;
-import SyncState.Objects2.internal.NetworkException;
-import SyncState.Objects2.internal.Preconditions2;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.video.camera.mode.EventTracker;
 import app.video.camera.view.GridLinesLayout;
@@ -44,7 +44,7 @@ public final class CameraPreviewView extends FrameLayout {
 
     // Bits of mask select the default values for attrs, defStyleAttr and defStyleRes.
     public CameraPreviewView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes, int mask,
-            NetworkException marker) {
+            DefaultConstructorMarker marker) {
         // Bit 2 replaces attrs with null, bit 4 zeroes defStyleAttr and bit 8 zeroes defStyleRes;
         // bit 1 is not read, and marker is ignored.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr,
@@ -60,13 +60,13 @@ public final class CameraPreviewView extends FrameLayout {
         mPreviewView = new PreviewView(context);
         mGridLinesLayout = new GridLinesLayout(context);
         FocusMarkerBinding binding = FocusMarkerBinding.inflate(LayoutInflater.from(context));
-        Preconditions2.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context))");
         mFocusMarkerBinding = binding;
         addView(mPreviewView, -1, -1);
         addView(mGridLinesLayout, -1, -1);
         addView(mFocusMarkerBinding.getRoot(), DisplayUtils.dp(50.0F), DisplayUtils.dp(50.0F));
         View root = mFocusMarkerBinding.getRoot();
-        Preconditions2.checkNotNullExpressionValue(root, "mFocusMarkerBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "mFocusMarkerBinding.root");
         root.setVisibility(GONE);
 
         mTapTouchDetector = new GestureDetector(context,
@@ -74,7 +74,7 @@ public final class CameraPreviewView extends FrameLayout {
 
                     @Override
                     public boolean onSingleTapUp(MotionEvent e) {
-                        Preconditions2.checkNotNullParameter(e, "e");
+                        Intrinsics.checkNotNullParameter(e, "e");
 
                         FrameLayout.LayoutParams params =
                                 new FrameLayout.LayoutParams(mFocusMarkerBinding.getRoot().getLayoutParams());
@@ -84,7 +84,7 @@ public final class CameraPreviewView extends FrameLayout {
                         params.setMargins((int) e.getX() - 60, (int) e.getY() - 60, 0, 0);
                         mFocusMarkerBinding.getRoot().setLayoutParams(params);
                         View root = mFocusMarkerBinding.getRoot();
-                        Preconditions2.checkNotNullExpressionValue(root, "mFocusMarkerBinding.root");
+                        Intrinsics.checkNotNullExpressionValue(root, "mFocusMarkerBinding.root");
                         root.setVisibility(VISIBLE);
                         // The marker shrinks from three times its size to full size around its own
                         // centre.
@@ -97,7 +97,7 @@ public final class CameraPreviewView extends FrameLayout {
                         // exactly when the shrink ends; change both together.
                         mFocusMarkerBinding.getRoot().postDelayed(() -> {
                             View root1 = mFocusMarkerBinding.getRoot();
-                            Preconditions2.checkNotNullExpressionValue(root1, "mFocusMarkerBinding.root");
+                            Intrinsics.checkNotNullExpressionValue(root1, "mFocusMarkerBinding.root");
                             root1.setVisibility(GONE);
                         }, 800);
                         return true;
@@ -122,7 +122,7 @@ public final class CameraPreviewView extends FrameLayout {
 
                     @Override
                     public boolean onSingleTapUp(MotionEvent e) {
-                        Preconditions2.checkNotNullParameter(e, "event");
+                        Intrinsics.checkNotNullParameter(e, "event");
                         Camera camera = mCamera;
                         // Without a bound camera the tap is not consumed and nothing is focused.
                         if (camera == null) {
@@ -134,7 +134,7 @@ public final class CameraPreviewView extends FrameLayout {
                                 new SurfaceOrientedMeteringPointFactory(mPreviewView.getWidth(),
                                         mPreviewView.getHeight());
                         MeteringPoint point = factory.createPoint(e.getX(), e.getY());
-                        Preconditions2.checkNotNullExpressionValue(point, "factory.createPoint(event.x, event.y)");
+                        Intrinsics.checkNotNullExpressionValue(point, "factory.createPoint(event.x, event.y)");
                         CameraControl controller = camera.getCameraControl();
                         // Autofocus only, and with auto-cancel disabled the focus point stays
                         // locked until another action replaces it.
@@ -142,7 +142,7 @@ public final class CameraPreviewView extends FrameLayout {
                                 new FocusMeteringAction.Builder(point, FocusMeteringAction.FLAG_AF)
                                         .disableAutoCancel()
                                         .build();
-                        AdSettings unit = AdSettings.INSTANCE;
+                        Unit unit = Unit.INSTANCE;
                         controller.startFocusAndMetering(action);
 
                         return true;
@@ -154,7 +154,7 @@ public final class CameraPreviewView extends FrameLayout {
 
                     @Override
                     public boolean onScale(ScaleGestureDetector detector) {
-                        Preconditions2.checkNotNullParameter(detector, "detector");
+                        Intrinsics.checkNotNullParameter(detector, "detector");
                         Camera camera = mCamera;
                         if (camera == null) {
                             return false;
@@ -187,12 +187,12 @@ public final class CameraPreviewView extends FrameLayout {
 
     public final EventTracker getGrid() {
         EventTracker gridMode = mGridLinesLayout.getGridMode();
-        Preconditions2.checkNotNullExpressionValue(gridMode, "mGridLinesLayout.gridMode");
+        Intrinsics.checkNotNullExpressionValue(gridMode, "mGridLinesLayout.gridMode");
         return gridMode;
     }
 
     public final void setGrid(EventTracker gridMode) {
-        Preconditions2.checkNotNullParameter(gridMode, "gridMode");
+        Intrinsics.checkNotNullParameter(gridMode, "gridMode");
         mGridLinesLayout.setGridMode(gridMode);
     }
 
@@ -207,14 +207,14 @@ public final class CameraPreviewView extends FrameLayout {
 
     public final Preview.SurfaceProvider getSurfaceProvider$noncommercial_camerax_release() {
         Preview.SurfaceProvider surfaceProvider = mPreviewView.getSurfaceProvider();
-        Preconditions2.checkNotNullExpressionValue(surfaceProvider, "mPreviewView.surfaceProvider");
+        Intrinsics.checkNotNullExpressionValue(surfaceProvider, "mPreviewView.surfaceProvider");
         return surfaceProvider;
     }
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public boolean onTouchEvent(MotionEvent event) {
-        Preconditions2.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         super.onTouchEvent(event);
         // Every event goes to all three detectors, so a pinch can also trigger tap handling; the
         // pinch detector runs first so zoom tracks each move.

@@ -15,11 +15,11 @@ import com.bramerel.edit.free.filter.FilterCategoryLayoutManager;
 import java.util.List;
 
 import app.ui.spacing.SpacingItemDecoration;
-import app.core.common.feature.filter.category.filter.Layer2;
-import app.core.common.feature.filter.category.filter.NetworkException;
-import app.animation.ProgressListener;
+import app.preview.ui.Layer2;
+import app.preview.ui.NetworkException;
+import app.camera.core.module.filter.panel.ScrollListener;
 import app.cache.storage.DeviceUtils;
-import app.core.common.util.StringDecoder;
+import app.ui.immersive.DataSource2;
 
 import kotlin.Unit;
 
@@ -35,7 +35,7 @@ public final class CenterSnapRecyclerView extends RecyclerView {
     public final FilterCategoryLayoutManager categoryLayoutManager;
     public int currentItem;
     public final int screenWidth;
-    public ProgressListener mListener;
+    public ScrollListener mListener;
 
     public final int getCurrentItem() {
         return this.currentItem;
@@ -46,12 +46,12 @@ public final class CenterSnapRecyclerView extends RecyclerView {
         this.categoryLayoutManager = new FilterCategoryLayoutManager(context, 0, false);
         this.screenWidth = (int) DeviceUtils.getScreenWidth(context);
         this.filterAdapter = new Layer2(this.screenWidth);
-        this.filterAdapter.setOnItemClickListener(obj -> {
-            ProgressListener it = CenterSnapRecyclerView.this.getMListener();
+        this.filterAdapter.setClickCallback(obj -> {
+            ScrollListener it = CenterSnapRecyclerView.this.getMListener();
             if (it != null) {
                 // The adapter reports the clicked position as a Number, which is unboxed to an int
                 // here.
-                it.onItemClick(((Number) obj).intValue());
+                it.onScroll(((Number) obj).intValue());
             }
             return Unit.INSTANCE;
         });
@@ -106,9 +106,9 @@ public final class CenterSnapRecyclerView extends RecyclerView {
     public boolean onTouchEvent(MotionEvent e) {
         // The listener is told about every touch event, including moves and ups, before the list
         // handles it.
-        ProgressListener mListener = this.mListener;
+        ScrollListener mListener = this.mListener;
         if (mListener != null) {
-            mListener.onTouch();
+            mListener.onIdle();
         }
 
         return super.onTouchEvent(e);
@@ -119,7 +119,7 @@ public final class CenterSnapRecyclerView extends RecyclerView {
         // The target is recorded and selected before scrolling starts, so the selection reflects
         // where the scroll will end, not where it is now.
         this.currentItem = position;
-        this.filterAdapter.setSelectedPosition(position);
+        this.filterAdapter.selectPosition(position);
         super.smoothScrollToPosition(position);
     }
 
@@ -143,20 +143,20 @@ public final class CenterSnapRecyclerView extends RecyclerView {
                 // item, which clears reachedEnd. Every other item reports on every idle snap.
                 if (this.currentItem != this.categoryLayoutManager.getItemCount() - 1) {
                     this.reachedEnd = false;
-                    ProgressListener mListener = this.mListener;
+                    ScrollListener mListener = this.mListener;
                     if (mListener == null) {
                         return;
                     }
 
-                    mListener.onItemSelected(i);
+                    mListener.onSettled(i);
                 } else if (!this.reachedEnd) {
                     this.reachedEnd = true;
-                    ProgressListener mListener = this.mListener;
+                    ScrollListener mListener = this.mListener;
                     if (mListener == null) {
                         return;
                     }
 
-                    mListener.onItemSelected(i);
+                    mListener.onSettled(i);
                 }
 
                 return;
@@ -189,7 +189,7 @@ public final class CenterSnapRecyclerView extends RecyclerView {
         if (prevViewHolder == null) {
             prevTitle = null;
         } else {
-            prevTitle = prevViewHolder.getTitleView();
+            prevTitle = prevViewHolder.getTextView();
         }
 
         if (prevTitle != null) {
@@ -212,7 +212,7 @@ public final class CenterSnapRecyclerView extends RecyclerView {
         if (viewHolder == null) {
             title = null;
         } else {
-            title = viewHolder.getTitleView();
+            title = viewHolder.getTextView();
         }
 
         if (title != null) {
@@ -226,9 +226,9 @@ public final class CenterSnapRecyclerView extends RecyclerView {
         // This centres the text: the screen width minus the text width measured at 13sp, minus
         // 30dp, split in half. For example, with a 1080 px screen, 120 px of text and 30dp = 90 px
         // at density 3, the result is (1080 - 120 - 90) / 2 = 435 px.
-        int itemWidth = screenWidth - this.measureTextWidth(text, StringDecoder.spToPx(context, 13.0F));
+        int itemWidth = screenWidth - this.measureTextWidth(text, DataSource2.spToPx(context, 13.0F));
         context = this.getContext();
-        return (itemWidth - (int) StringDecoder.dpToPx(context, 30.0F)) / 2;
+        return (itemWidth - (int) DataSource2.dpToPx(context, 30.0F)) / 2;
     }
 
     // Throttled: highlights the first visible item whose right edge reaches the screen center.
@@ -269,11 +269,11 @@ public final class CenterSnapRecyclerView extends RecyclerView {
         return this.textBounds.width();
     }
 
-    public final ProgressListener getMListener() {
+    public final ScrollListener getMListener() {
         return this.mListener;
     }
 
-    public final void setMListener(ProgressListener listener) {
+    public final void setMListener(ScrollListener listener) {
         this.mListener = listener;
     }
 }

@@ -8,9 +8,9 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import app.camera.element.config6.CutoutSticker;
+import com.mmxjandroid.txcameracts.R;
 
-import SyncState.jvm.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CircularRingLayout extends FrameLayout {
     public int normalColor;
@@ -30,13 +30,13 @@ public final class CircularRingLayout extends FrameLayout {
     public final RectF ringBounds = new RectF();
     public CircularRingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Preconditions2.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         initAttributes(attrs, 0);
     }
 
 
     public void onDraw(Canvas canvas) {
-        Preconditions2.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         int remaining = 0;
         super.onDraw(canvas);
         if (this.ringCount == 1) {
@@ -118,10 +118,10 @@ public final class CircularRingLayout extends FrameLayout {
             return;
         }
 
-        TypedArray typeArse = this.getContext().obtainStyledAttributes(attrs, CutoutSticker.CircularRingFrameLayout, defStyleAttr, 0);
-        this.normalColor = typeArse.getColor(CutoutSticker.CircularRingFrameLayout_normal_color, 1308622847);
-        this.selectedColor = typeArse.getColor(CutoutSticker.CircularRingFrameLayout_selected_color, -1);
-        this.ringWidth = typeArse.getDimension(CutoutSticker.CircularRingFrameLayout_ring_width, 4.0F);
+        TypedArray typeArse = this.getContext().obtainStyledAttributes(attrs, R.styleable.CircularRingFrameLayout, defStyleAttr, 0);
+        this.normalColor = typeArse.getColor(R.styleable.CircularRingFrameLayout_normal_color, 1308622847);
+        this.selectedColor = typeArse.getColor(R.styleable.CircularRingFrameLayout_selected_color, -1);
+        this.ringWidth = typeArse.getDimension(R.styleable.CircularRingFrameLayout_ring_width, 4.0F);
         // The TypedArray is recycled once the values are read, and the paints are built after the
         // colors and width are known.
         typeArse.recycle();

@@ -19,9 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import app.core.base.res.Ids;
-import app.core.base.res.Layer2;
-import app.core.base.res.styleable;
+import com.mmxjandroid.txcameracts.R;
 import app.media.DensityUtil;
 
 public class CommonTitleBar extends FrameLayout {
@@ -85,31 +83,31 @@ public class CommonTitleBar extends FrameLayout {
   }
 
   public final void init(Context context, AttributeSet attrs) {
-    LayoutInflater.from(context).inflate(Layer2.common_title_bar, this);
+    LayoutInflater.from(context).inflate(R.layout.common_title_bar, this);
     // 初始化资源
     TypedArray typedArray =
         context.obtainStyledAttributes(attrs,
-            app.widget.CommonTitleBar,
+            R.styleable.CommonTitleBar,
             0,
             0);
     boolean backIconVisible =
-        typedArray.getBoolean(styleable.CommonTitleBar_backVisible, true);
+        typedArray.getBoolean(R.styleable.CommonTitleBar_backVisible, true);
     // Resource ids are positive, so the -1 default and any non-positive value leave the icon from
     // the layout unchanged.
-    int menuIconRes = typedArray.getResourceId(styleable.CommonTitleBar_menuIcon, -1);
+    int menuIconRes = typedArray.getResourceId(R.styleable.CommonTitleBar_menuIcon, -1);
     // With no backgroundColor attribute the default -1 is 0xFFFFFFFF, opaque white, and it is
     // always applied.
-    int bgColor = typedArray.getColor(styleable.CommonTitleBar_backgroundColor, -1);
-    String title = typedArray.getString(styleable.CommonTitleBar_title);
+    int bgColor = typedArray.getColor(R.styleable.CommonTitleBar_backgroundColor, -1);
+    String title = typedArray.getString(R.styleable.CommonTitleBar_title);
     boolean isTitleCenter =
-        typedArray.getBoolean(styleable.CommonTitleBar_isTitleCenter, false);
+        typedArray.getBoolean(R.styleable.CommonTitleBar_isTitleCenter, false);
     typedArray.recycle();
 
     setBackgroundColor(bgColor);
 
     touchSlop = DensityUtil.dp2px(context, 12.0F);
 
-    titleView = (TextView) findViewById(Ids.title_bar_title);
+    titleView = (TextView) findViewById(R.id.title_bar_title);
     if (isTitleCenter) {
       ViewGroup.LayoutParams params = titleView.getLayoutParams();
       // Only FrameLayout params carry gravity; any other params type keeps the title where the
@@ -129,8 +127,8 @@ public class CommonTitleBar extends FrameLayout {
       titleView.setText(title);
     }
 
-    backView = findViewById(Ids.title_bar_back);
-    menuView = (ImageView) findViewById(Ids.title_bar_menu);
+    backView = findViewById(R.id.title_bar_back);
+    menuView = (ImageView) findViewById(R.id.title_bar_menu);
 
     // 返回按钮
     backView.setVisibility(backIconVisible ? VISIBLE : GONE);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.ads.camera.module.AnimationTypes.cropping.DownloadTask;
 import app.ads.camera.module.listener.AppContext2;
-import app.ads.camera.module.preview.crop.CropType;
+import app.ads.camera.module.preview.cropping.CropType;
 import app.image.effect.EffectBase;
 
 public class CropLayout extends FrameLayout implements AppContext2 {
@@ -77,6 +77,11 @@ public class CropLayout extends FrameLayout implements AppContext2 {
 
     public void reset() {
         cropView.reset();
+    }
+
+    /** Cuts the picture at the frame; the listener gets the cut picture. */
+    public void confirm() {
+        cropView.crop();
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.mmxjandroid.txcameracts.R;
 import java.util.ArrayList;
 
 import app.media.DensityUtil;
-import app.core.ui.widget.graffiti.GraffitiView;
+import app.main.module.ui.graffiti.Preconditions2;
 import app.rateus.prefs.RatePrefs;
 import app.core.tablayout.listener.TabEntity;
 import app.core.tablayout.listener.OnTabSelectListener;
@@ -43,7 +43,7 @@ public class CropSizeView extends FrameLayout {
     public View cutTouchView;
     public View hintView;
 
-    public GraffitiView graffitiView;
+    public Preconditions2 graffitiView;
     public SeekProgressListener progressListener;
     public boolean drawingEnabled = true;
     public ctl tabLayout;
@@ -154,7 +154,7 @@ public class CropSizeView extends FrameLayout {
         }
     }
 
-    public void setGraffitiView(GraffitiView graffitiView) {
+    public void setGraffitiView(Preconditions2 graffitiView) {
         this.graffitiView = graffitiView;
     }
 
@@ -211,7 +211,7 @@ public class CropSizeView extends FrameLayout {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The last size is saved when the drag ends and is read back in reset.
-                RatePrefs.putInt(getContext(),"key_cut_size",sizeSeekBar.getProgress());
+                RatePrefs.putIntPref(getContext(),"key_cut_size",sizeSeekBar.getProgress());
                 if (progressListener != null) {
                     progressListener.onStopTracking(false);
                 }
@@ -269,7 +269,7 @@ public class CropSizeView extends FrameLayout {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                RatePrefs.putInt(getContext(),"key_cut_offset",cutOffsetSeekBar.getProgress());
+                RatePrefs.putIntPref(getContext(),"key_cut_offset",cutOffsetSeekBar.getProgress());
                 if (progressListener != null) {
                     progressListener.onStopTracking(true);
                 }
@@ -317,8 +317,8 @@ public class CropSizeView extends FrameLayout {
         sizeTouchView.setVisibility(VISIBLE);
         cutTouchView.setVisibility(GONE);
 
-        int size = RatePrefs.getInt(getContext(),"key_cut_size",15);
-        int offset = RatePrefs.getInt(getContext(),"key_cut_offset",50);
+        int size = RatePrefs.getIntPref(getContext(),"key_cut_size",15);
+        int offset = RatePrefs.getIntPref(getContext(),"key_cut_offset",50);
 
         sizeSeekBar.setProgress(size);
         cutOffsetSeekBar.setProgress(50f, offset);
@@ -337,7 +337,7 @@ public class CropSizeView extends FrameLayout {
         if (graffitiView == null) {
             return;
         }
-        graffitiView.setPen(GraffitiView.PenType.ERASER);
+        graffitiView.setPen(Preconditions2.PenType.ERASER);
         setSmartCropSelect(2);
     }
 
@@ -354,12 +354,39 @@ public class CropSizeView extends FrameLayout {
         if (graffitiView == null) {
             return;
         }
-        graffitiView.setPen(GraffitiView.PenType.HAND);
+        graffitiView.setPen(Preconditions2.PenType.HAND);
         setSmartCropSelect(1);
     }
 
     public void enableDrawing() {
         drawingEnabled = true;
+    }
+
+    /** The size and offset sliders as the user left them, the brush not yet chosen. */
+    public void showDefault() {
+        setVisibility(VISIBLE);
+        reset();
+    }
+
+    /** Shows the panel again after a stroke or a preview. */
+    public void showAll() {
+        setVisibility(VISIBLE);
+        setAlpha(1.0f);
+    }
+
+    /** Brush mode: fingers paint the subject. */
+    public void hideCursorAll() {
+        setHandMode();
+    }
+
+    /** Eraser mode: fingers rub the subject out. */
+    public void showCursorAll() {
+        setEraserMode();
+    }
+
+    /** No brush while the cut is previewed. */
+    public void refresh() {
+        setNoneMode();
     }
 
     public void setNoneMode() {
@@ -370,7 +397,7 @@ public class CropSizeView extends FrameLayout {
             return;
         }
         // This mode highlights the first option, which is also the state that reset selects.
-        graffitiView.setPen(GraffitiView.PenType.NONO);
+        graffitiView.setPen(Preconditions2.PenType.NONO);
         setSmartCropSelect(0);
     }
 }

@@ -159,4 +159,53 @@ public class CropView extends FrameLayout {
         canvas.restore();
         return dst;
     }
+
+    public Bitmap loadedImage;
+
+    /** Shows {@code bitmap} for cropping, with the frame on the whole picture. */
+    public void loadImage(Bitmap bitmap) {
+        loadedImage = bitmap;
+        flipped = false;
+        croppedBitmap = null;
+        setImage(bitmap);
+        resetFrame();
+    }
+
+    /** The frame back on the whole picture at the picture's ratio, the picture fitted. */
+    public void resetFrame() {
+        imageView.resetMatrix();
+        imageView.setTargetAspectRatio(0);
+        imageView.setImageToWrapCropBounds(false);
+    }
+
+    /** Cuts the picture at the frame and goes on cropping the cut. */
+    public void applyCrop() {
+        Bitmap cropped = getCroppedBitmap();
+        if (cropped != null) {
+            croppedBitmap = null;
+            flipped = false;
+            setImage(cropped);
+            resetFrame();
+        }
+    }
+
+    /** Back to the picture loadImage showed, with the frame on all of it. */
+    public void restoreFrame() {
+        if (loadedImage != null) {
+            croppedBitmap = null;
+            flipped = false;
+            setImage(loadedImage);
+        }
+        resetFrame();
+    }
+
+    /** Sets the zoom of the picture under the frame, 1 being the fitted size. */
+    public void setScale(float scale) {
+        imageView.zoomTo(scale);
+    }
+
+    /** Sets the frame's width-to-height ratio; 0 takes the picture's own. */
+    public void setTargetAspectRatio(float ratio) {
+        imageView.setTargetAspectRatio(ratio);
+    }
 }

@@ -17,8 +17,8 @@ import android.widget.FrameLayout
 import app.ads.camera.module.bridge.logEventDetailed
 import app.camera.element.CameraElementPanel
 import app.camera.element.ShortcutState
-import app.ads.camera.module.element.state.setDragScale
-import app.ads.camera.util.dpToPx
+import app.camera.element.ViewExtensionsKt.setScale as setDragScale
+import app.camera.camera1.util.dpToPx
 import com.filter.camera.lite.R
 
 class ElementDragLayer(context: Context, attrs: AttributeSet?) :
@@ -77,7 +77,7 @@ class ElementDragLayer(context: Context, attrs: AttributeSet?) :
 		super.onDraw(canvas)
 		// Only one outline is drawn, in this order of priority: the drop target, then the top
 		// sheet, then the element's home bounds.
-		if (panel?.isDragEnabled() != true) return
+		if (panel?.isEnabled() != true) return
 		targetRect?.let { rect ->
 			canvas.drawRoundRect(
 				rect.left + strokeInset, rect.top + strokeInset,
@@ -113,7 +113,7 @@ class ElementDragLayer(context: Context, attrs: AttributeSet?) :
 			// While drag is enabled this returns true, so the gesture is taken from the child
 			// views and delivered to onTouchEvent. Without a panel it falls back to the default,
 			// and any exception means no interception.
-			panel?.isDragEnabled() ?: super.onInterceptTouchEvent(ev)
+			panel?.isEnabled() ?: super.onInterceptTouchEvent(ev)
 		} catch (e: Exception) {
 			false
 		}
@@ -122,7 +122,7 @@ class ElementDragLayer(context: Context, attrs: AttributeSet?) :
 	override fun onTouchEvent(ev: MotionEvent): Boolean {
 		when (ev.actionMasked) {
 			MotionEvent.ACTION_MOVE -> {
-				if (panel?.isDragEnabled() == true) {
+				if (panel?.isEnabled() == true) {
 					handleDragMove(ev)
 					return true
 				}
@@ -139,12 +139,12 @@ class ElementDragLayer(context: Context, attrs: AttributeSet?) :
 
 	fun startDrag(v: ElementView): Boolean {
 		val info = v.elementInfo ?: return false
-		panel?.onDragStart()
+		panel?.enable()
 		isMoreDrag = info.isMore
 		elementInfo = info
 		draggedView = v
-		panel?.onElementPicked(v, tempRect)
-		panel?.animateElement(v, true) {
+		panel?.getVisibleRect(v, tempRect)
+		panel?.animatePress(v, true) {
 			dragView?.visibility = View.VISIBLE
 		}
 		// Created after animateElement is started; the callback reads dragView only when it fires,
@@ -156,7 +156,7 @@ class ElementDragLayer(context: Context, attrs: AttributeSet?) :
 	private fun createDragView(view: View, info: ShortcutState) {
 		dragView = ElementView(context).apply {
 			elementInfo = info
-			icon = info.icon
+			setIcon(info.icon)
 			// Kept hidden until the pick-up animation in startDrag finishes, then made visible.
 			visibility = View.GONE
 			// Starts over the element's home bounds, which onElementPicked has just written into
@@ -187,7 +187,7 @@ class ElementDragLayer(context: Context, attrs: AttributeSet?) :
 		}
 		val isOverSheet = findViewById<TopSheetLayout?>(R.id.element_top_sheet)?.containsPoint(touchX, touchY) == true
 		if (isMoreDrag && isOverSheet) {
-			findViewById<TopSheetLayout?>(R.id.element_top_sheet)?.updateElementPreview(dragView, elementInfo)
+			findViewById<TopSheetLayout?>(R.id.element_top_sheet)?.handleElementClick(dragView, elementInfo)
 		} else if (isMoreDrag && !isOverSheet) {
 			// Leaving the top sheet
 			if (elementInfo?.isMore == false) {
@@ -196,7 +196,7 @@ class ElementDragLayer(context: Context, attrs: AttributeSet?) :
 					findViewById<ElementLayout?>(R.id.element_workspace)?.tempValidRectElementId = elementInfo?.id ?: 0
 				}
 			} else if (elementInfo?.isMore == true) {
-				findViewById<TopSheetLayout?>(R.id.element_top_sheet)?.getRectFor(elementInfo)?.let { rect ->
+				findViewById<TopSheetLayout?>(R.id.element_top_sheet)?.getElementRect(elementInfo)?.let { rect ->
 					if (rect.left != tempRect.left || rect.right != tempRect.right) {
 						tempRect.set(rect)
 					}
@@ -205,11 +205,11 @@ class ElementDragLayer(context: Context, attrs: AttributeSet?) :
 		} else if (!isMoreDrag && isOverSheet) {
 			// Entering the top sheet
 			if (elementInfo?.isMore == false) {
-				findViewById<TopSheetLayout?>(R.id.element_top_sheet)?.removePreview(dragView)
+				findViewById<TopSheetLayout?>(R.id.element_top_sheet)?.handleViewClick(dragView)
 			}
 		} else {
 			targetRect = findViewById<ElementLayout?>(R.id.element_workspace)?.findRectAt(event.x, event.y)
-			if (targetRect != null && findViewById<ElementLayout?>(R.id.element_workspace)?.isTouchOnElement(event) == false) {
+			if (targetRect != null && findViewById<ElementLayout?>(R.id.element_workspace)?.isEmptyTouch(event) == false) {
 				targetRect = null
 			}
 		}
@@ -220,8 +220,8 @@ class ElementDragLayer(context: Context, attrs: AttributeSet?) :
 	}
 
 	fun endDrag() {
-		if (panel?.isDragEnabled() == true) {
-			panel?.onDragEnd()
+		if (panel?.isEnabled() == true) {
+			panel?.disable()
 			finishDrag()
 			// The temporary valid-rect id set while leaving the sheet is cleared once the drop has
 			// been handled.
@@ -248,12 +248,12 @@ class ElementDragLayer(context: Context, attrs: AttributeSet?) :
 		} else {
 			elementInfo?.isPlaced = true
 			findViewById<ElementLayout?>(R.id.element_workspace)?.apply {
-				clearTemp()
+				rebuildElementViews()
 				requestLayout()
 			}
-			findViewById<TopSheetLayout?>(R.id.element_top_sheet)?.handleElementDrop(elementInfo)
+			findViewById<TopSheetLayout?>(R.id.element_top_sheet)?.replaceSelectedElement(elementInfo)
 		}
-		panel?.onDragComplete()
+		panel?.saveElements()
 		// The floating copy is always removed before the state is reset.
 		removeView(dragView)
 		reset()
@@ -283,12 +283,12 @@ class ElementDragLayer(context: Context, attrs: AttributeSet?) :
 				override fun onAnimationEnd(animation: Animator) {
 					// If the sheet accepts the drop, the workspace temp state is cleared and the
 					// drag completes. Otherwise the hidden original is shown again.
-					if (findViewById<TopSheetLayout?>(R.id.element_top_sheet)?.handleElementDrop(elementInfo) == true) {
+					if (findViewById<TopSheetLayout?>(R.id.element_top_sheet)?.replaceSelectedElement(elementInfo) == true) {
 						findViewById<ElementLayout?>(R.id.element_workspace)?.apply {
-							clearTemp()
+							rebuildElementViews()
 							requestLayout()
 						}
-						panel?.onDragComplete()
+						panel?.saveElements()
 					} else {
 						draggedView?.visibility = View.VISIBLE
 					}
@@ -305,10 +305,10 @@ class ElementDragLayer(context: Context, attrs: AttributeSet?) :
 	}
 
 	private fun animateDropToViewfinder() {
-		logDragEvent("viewfinder", findViewById<ElementLayout?>(R.id.element_workspace)?.getRectInfo(targetRect))
+		logDragEvent("viewfinder", findViewById<ElementLayout?>(R.id.element_workspace)?.getAreaName(targetRect))
 		val view = dragView ?: return
 		val target = targetRect ?: return
-		val overSheet = findViewById<TopSheetLayout?>(R.id.element_top_sheet)?.isOverSheet(target) ?: false
+		val overSheet = findViewById<TopSheetLayout?>(R.id.element_top_sheet)?.containsRect(target) ?: false
 		val animX = ObjectAnimator.ofFloat(view, "translationX", view.translationX, target.left).apply { duration = 200L }
 		val animY = ObjectAnimator.ofFloat(view, "translationY", view.translationY, target.top).apply { duration = 200L }
 		val animScale = ValueAnimator.ofFloat(1.2f, 1f).apply {
@@ -318,7 +318,7 @@ class ElementDragLayer(context: Context, attrs: AttributeSet?) :
 				override fun onAnimationStart(animation: Animator) {}
 				override fun onAnimationEnd(animation: Animator) {
 					val isMore = elementInfo?.isMore ?: false
-					val dropRect = findViewById<ElementLayout?>(R.id.element_workspace)?.getBoundsFor(target)
+					val dropRect = findViewById<ElementLayout?>(R.id.element_workspace)?.toLayoutRect(target)
 						?: Rect().apply { target.roundOut(this) }
 					if (isMore && !overSheet) {
 						elementInfo?.apply {
@@ -327,10 +327,10 @@ class ElementDragLayer(context: Context, attrs: AttributeSet?) :
 							isPlaced = false
 						}
 						findViewById<ElementLayout?>(R.id.element_workspace)?.apply {
-							clearTemp()
+							rebuildElementViews()
 							requestLayout()
 						}
-						findViewById<TopSheetLayout?>(R.id.element_top_sheet)?.addElement(elementInfo)
+						findViewById<TopSheetLayout?>(R.id.element_top_sheet)?.removeElement(elementInfo)
 					} else if (!isMore && !overSheet) {
 						elementInfo?.apply {
 							bounds.set(dropRect)
@@ -338,12 +338,12 @@ class ElementDragLayer(context: Context, attrs: AttributeSet?) :
 						}
 						findViewById<ElementLayout>(R.id.element_workspace)?.requestLayout()
 						draggedView?.visibility = View.VISIBLE
-						findViewById<TopSheetLayout?>(R.id.element_top_sheet)?.restoreSheet()
+						findViewById<TopSheetLayout?>(R.id.element_top_sheet)?.removeSelectedElement()
 					}
 					// removeView runs before reset because reset sets dragView to null.
 					removeView(dragView)
 					reset()
-					panel?.onDragComplete()
+					panel?.saveElements()
 				}
 				override fun onAnimationCancel(animation: Animator) {}
 				override fun onAnimationRepeat(animation: Animator) {}

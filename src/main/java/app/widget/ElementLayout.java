@@ -19,13 +19,12 @@ import app.camera.element.ShortcutState;
 
 import app.ui.immersive.DataSource2;
 
-import SyncState.AdSettings;
-import SyncState.jvm.functions.Callback2;
-import SyncState.jvm.callbacks.Function1;
-import SyncState.jvm.Objects2.Preconditions2;
-import SyncState.collections.TapItem;
-import SyncState.collections.AdListUtils;
-import SyncState.sequences.AdLoader;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 
 public final class ElementLayout extends FrameLayout implements View.OnLongClickListener, android.view.View.OnClickListener {
     public final ArrayList<RectF> gridRects = new ArrayList();
@@ -41,7 +40,7 @@ public final class ElementLayout extends FrameLayout implements View.OnLongClick
 
     public ElementLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Preconditions2.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     private final int getInLeftLineCount() {
@@ -54,7 +53,7 @@ public final class ElementLayout extends FrameLayout implements View.OnLongClick
                 RectF area = this.leftArea;
                 Rect bounds = e.getBounds();
                 if (area.contains(new RectF(bounds)) && ++count < 0) {
-                    TapItem.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                 }
             }
         }
@@ -69,7 +68,7 @@ public final class ElementLayout extends FrameLayout implements View.OnLongClick
                 RectF area = this.rightArea;
                 Rect bounds = e.getBounds();
                 if (area.contains(new RectF(bounds)) && ++count < 0) {
-                    TapItem.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                 }
             }
         }
@@ -84,7 +83,7 @@ public final class ElementLayout extends FrameLayout implements View.OnLongClick
                 RectF area = this.topArea;
                 Rect bounds = e.getBounds();
                 if (area.contains(new RectF(bounds)) && ++count < 0) {
-                    TapItem.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                 }
             }
         }
@@ -111,7 +110,7 @@ public final class ElementLayout extends FrameLayout implements View.OnLongClick
 
             do {
                 int index = i++;
-                ShortcutState element = AdListUtils.getOrNull(this.elements, index);
+                ShortcutState element = CollectionsKt.getOrNull(this.elements, index);
                 if (element != null) {
                     // Child i belongs to element i because rebuildElementViews adds one view per
                     // element in list order. Any view added some other way would break this
@@ -145,7 +144,7 @@ public final class ElementLayout extends FrameLayout implements View.OnLongClick
     }
 
     public final void updateElementIcon(ShortcutState element) {
-        Preconditions2.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
 
         int index = -1;
         int i = 0;
@@ -161,9 +160,9 @@ public final class ElementLayout extends FrameLayout implements View.OnLongClick
         // When no element matches, index stays -1 and getChildAt returns null, so nothing is
         // updated.
         View child = this.getChildAt(index);
-        DragView dragView;
-        if (child instanceof DragView) {
-            dragView = (DragView) child;
+        ElementView dragView;
+        if (child instanceof ElementView) {
+            dragView = (ElementView) child;
         } else {
             dragView = null;
         }
@@ -176,7 +175,7 @@ public final class ElementLayout extends FrameLayout implements View.OnLongClick
 
     // Shifts the rect up by the bottom of the layout bounds and rounds it outwards.
     public final Rect toLayoutRect(RectF rectF) {
-        Preconditions2.checkNotNullParameter(rectF, "rectF");
+        Intrinsics.checkNotNullParameter(rectF, "rectF");
         // This offsets the caller's rect in place, so the argument ends up changed as well as
         // converted. The result is in the layout's own coordinate space, which is why
         // findElementAt adds layoutBounds.bottom back.
@@ -204,7 +203,7 @@ public final class ElementLayout extends FrameLayout implements View.OnLongClick
             this.elements.clear();
             if (!elements.isEmpty()) {
                 this.elements.addAll(elements);
-                int itemSize = panel.getCellSize();
+                int itemSize = panel.getItemSize();
                 int i = 0;
                 int n = this.elements.size();
                 if (n > 0) {
@@ -212,11 +211,11 @@ public final class ElementLayout extends FrameLayout implements View.OnLongClick
                     do {
                         int index = i++;
                         Object element = this.elements.get(index);
-                        Preconditions2.checkNotNullExpressionValue(element, "mWorkspaceElements[i]");
+                        Intrinsics.checkNotNullExpressionValue(element, "mWorkspaceElements[i]");
                         ShortcutState item = (ShortcutState) element;
                         Context context = this.getContext();
-                        Preconditions2.checkNotNullExpressionValue(context, "context");
-                        DragView dragView = new DragView(context);
+                        Intrinsics.checkNotNullExpressionValue(context, "context");
+                        ElementView dragView = new ElementView(context);
                         dragView.setElementInfo(item);
                         dragView.setIcon(item.getIcon());
                         // Every element except id 20002 takes the current rotation.
@@ -235,8 +234,8 @@ public final class ElementLayout extends FrameLayout implements View.OnLongClick
         }
     }
 
-    public final void animateDown(float translateY, final Callback2<AdSettings> animateEnd) {
-        Preconditions2.checkNotNullParameter(animateEnd, "animateEnd");
+    public final void animateDown(float translateY, final Function0<Unit> animateEnd) {
+        Intrinsics.checkNotNullParameter(animateEnd, "animateEnd");
 
         int index = -1;
         int i = 0;
@@ -251,7 +250,7 @@ public final class ElementLayout extends FrameLayout implements View.OnLongClick
 
         // An index of -1 yields null here, so the animation runs only when an element with id
         // 20002 is present.
-        final ShortcutState element = AdListUtils.getOrNull(this.elements, index);
+        final ShortcutState element = CollectionsKt.getOrNull(this.elements, index);
         if (element == null) {
             return;
         } else {
@@ -263,18 +262,18 @@ public final class ElementLayout extends FrameLayout implements View.OnLongClick
             final int childIndex = index;
             animator.addListener(new Animator.AnimatorListener() {
                 public void onAnimationCancel(Animator animator) {
-                    Preconditions2.checkNotNullParameter(animator, "animator");
+                    Intrinsics.checkNotNullParameter(animator, "animator");
                 }
 
                 public void onAnimationEnd(Animator animation) {
-                    Preconditions2.checkNotNullParameter(animation, "animator");
+                    Intrinsics.checkNotNullParameter(animation, "animator");
 
                     // childIndex is the position found when the animation started. It is valid
                     // only while the views have not been rebuilt since then.
                     View child = ElementLayout.this.getChildAt(childIndex);
-                    DragView dragView;
-                    if (child instanceof DragView) {
-                        dragView = (DragView) child;
+                    ElementView dragView;
+                    if (child instanceof ElementView) {
+                        dragView = (ElementView) child;
                     } else {
                         dragView = null;
                     }
@@ -288,11 +287,11 @@ public final class ElementLayout extends FrameLayout implements View.OnLongClick
                 }
 
                 public void onAnimationRepeat(Animator animator) {
-                    Preconditions2.checkNotNullParameter(animator, "animator");
+                    Intrinsics.checkNotNullParameter(animator, "animator");
                 }
 
                 public void onAnimationStart(Animator animator) {
-                    Preconditions2.checkNotNullParameter(animator, "animator");
+                    Intrinsics.checkNotNullParameter(animator, "animator");
                 }
             });
             animator.start();
@@ -300,7 +299,7 @@ public final class ElementLayout extends FrameLayout implements View.OnLongClick
     }
 
     public final boolean isEmptyTouch(MotionEvent ev) {
-        Preconditions2.checkNotNullParameter(ev, "ev");
+        Intrinsics.checkNotNullParameter(ev, "ev");
         RectF rect = this.findRectAt(ev.getX(), ev.getY());
         if (null == rect) {
             return true;
@@ -344,9 +343,9 @@ public final class ElementLayout extends FrameLayout implements View.OnLongClick
             return null;
         } else {
             // Only elements whose id matches tempValidRectElementId are candidates.
-            Iterator iterator = AdLoader.filter(AdListUtils.asIterable(this.elements), new Function1<ShortcutState, Boolean>() {
+            Iterator iterator = SequencesKt.filter(CollectionsKt.asSequence(this.elements), new Function1<ShortcutState, Boolean>() {
                 final boolean matches(ShortcutState it) {
-                    Preconditions2.checkNotNullParameter(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     return it.getId() == ElementLayout.this.getTempValidRectElementId();
                 }
 
@@ -376,11 +375,11 @@ public final class ElementLayout extends FrameLayout implements View.OnLongClick
         if (panel == null) {
             throw new NullPointerException("must invoke setup first");
         } else {
-            int panelWidth = panel.getPanelWidth();
-            int itemSize = panel.getCellSize();
+            int panelWidth = panel.getScreenWidth();
+            int itemSize = panel.getItemSize();
             this.gridRects.clear();
             Context context = this.getContext();
-            Preconditions2.checkNotNullExpressionValue(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             float padding = DataSource2.dpToPx(context, 20.0F);
             int i = 1;
 
@@ -402,10 +401,10 @@ public final class ElementLayout extends FrameLayout implements View.OnLongClick
 
             RectF area = this.topArea;
             area.set(
-                    AdListUtils.first(this.gridRects).left,
-                    AdListUtils.first(this.gridRects).top,
+                    CollectionsKt.first(this.gridRects).left,
+                    CollectionsKt.first(this.gridRects).top,
                     this.gridRects.get(2).right,
-                    AdListUtils.first(this.gridRects).bottom
+                    CollectionsKt.first(this.gridRects).bottom
             );
             i = 0;
 
@@ -472,7 +471,7 @@ public final class ElementLayout extends FrameLayout implements View.OnLongClick
             }
         }
 
-        final ShortcutState element = AdListUtils.getOrNull(this.elements, index);
+        final ShortcutState element = CollectionsKt.getOrNull(this.elements, index);
         if (element == null) {
             return;
         } else {
@@ -485,15 +484,15 @@ public final class ElementLayout extends FrameLayout implements View.OnLongClick
 
             animator.addListener(new Animator.AnimatorListener() {
                 public void onAnimationCancel(Animator animator) {
-                    Preconditions2.checkNotNullParameter(animator, "animator");
+                    Intrinsics.checkNotNullParameter(animator, "animator");
                 }
 
                 public void onAnimationEnd(Animator animation) {
-                    Preconditions2.checkNotNullParameter(animation, "animator");
+                    Intrinsics.checkNotNullParameter(animation, "animator");
                     View child = ElementLayout.this.getChildAt(childIndex);
-                    DragView dragView;
-                    if (child instanceof DragView) {
-                        dragView = (DragView) child;
+                    ElementView dragView;
+                    if (child instanceof ElementView) {
+                        dragView = (ElementView) child;
                     } else {
                         dragView = null;
                     }
@@ -505,11 +504,11 @@ public final class ElementLayout extends FrameLayout implements View.OnLongClick
                 }
 
                 public void onAnimationRepeat(Animator animator) {
-                    Preconditions2.checkNotNullParameter(animator, "animator");
+                    Intrinsics.checkNotNullParameter(animator, "animator");
                 }
 
                 public void onAnimationStart(Animator animator) {
-                    Preconditions2.checkNotNullParameter(animator, "animator");
+                    Intrinsics.checkNotNullParameter(animator, "animator");
                 }
             });
             animator.start();
@@ -529,16 +528,28 @@ public final class ElementLayout extends FrameLayout implements View.OnLongClick
                 int index = i++;
                 View child = this.getChildAt(index);
 
-                if (child != null && child instanceof DragView) {
+                if (child != null && child instanceof ElementView) {
                     // The trailing arguments select the default duration for translateTo.
-                    DragView.translateTo$default((DragView) child, dx, dy, 0L, 4, null);
+                    ElementView.translateTo$default((ElementView) child, dx, dy, 0L, 4, null);
                 }
             } while (i < childCount);
 
         }
     }
 
+    /** Turns every element view from one angle to the other, as the device rotates. */
+    public final void rotate(float from, float to) {
+        int childCount = this.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View child = this.getChildAt(i);
+            if (child instanceof ElementView) {
+                ElementView.animateRotation$default((ElementView) child, from, to, 0L, 4, null);
+            }
+        }
+    }
+
     public final void setup(CameraElementPanel elementHelper, RectF bounds) {
+
         if (elementHelper == null) {
             throw new NullPointerException("elementHelper must not null ");
         } else {

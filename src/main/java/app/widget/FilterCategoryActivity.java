@@ -16,13 +16,13 @@ import com.filter.camera.lite.R;
 import java.util.List;
 
 import app.ui.immersive.BaseImmersiveActivity;
-import app.base.core.common.analytics.EventTracker;
+import app.ads.camera.module.bridge.EventTrackerKt;
 import app.base.core.common.filter.category.CategoryLoader;
 import app.base.core.common.filter.category.Layer2;
 import app.base.core.common.mvp.view.contract.ActionHandler;
-import app.base.core.common.util.RewardInfo;
-import app.data.core.filter.group.entity.ApiCallback;
-import app.edit.core.launch.options.CutoutSticker;
+import app.cache.storage.Throttle;
+import sdk.internal.data.net.api.filter.ApiCallback;
+import app.gallery.guide.item.model.GuideConfig;
 import ads.feed.adapter.AdListAdapter;
 import ads.feed.adapter.BannerAdLoader;
 import app.edit.core.page.model.Picture;
@@ -59,12 +59,12 @@ public final class FilterCategoryActivity extends BaseImmersiveActivity implemen
                     if (isDebugLog(FilterCategoryActivity.this)) {
                         Log.d(getTag(FilterCategoryActivity.this), "item:click");
                     }
-                    // Both the editor launch and the event take the clicked item's id, or null
-                    // when there is no item.
-                    launchEdit(FilterCategoryActivity.this, item == null ? null : item.getId());
-                    EventTracker.logEvent("filter_category_list", null, null,
+                    // The editor launch takes the clicked group's name and the event its id, both
+                    // null when there is no item.
+                    launchEdit(FilterCategoryActivity.this, item == null ? null : item.getName());
+                    EventTrackerKt.logEventFullDefaults("filter_category_list", null, null,
                             "use", null, null, null,
-                            null, item != null ? item.getId() : null, null,
+                            null, item != null ? String.valueOf(item.getId()) : null, null,
                             null, null, null, null, null, null, null, 130806, null);
                 }
             });
@@ -97,7 +97,7 @@ public final class FilterCategoryActivity extends BaseImmersiveActivity implemen
     public static final void onPullRefresh(FilterCategoryActivity activity) {
         activity.refreshing = true;
         activity.showLoading(true);
-        EventTracker.logEvent("filter_category_list", null, null,
+        EventTrackerKt.logEventFullDefaults("filter_category_list", null, null,
                 "refresh", null, null, null,
                 null, null, null, null, null, null, null, null, null, null, 131062, null);
         return;
@@ -113,25 +113,25 @@ public final class FilterCategoryActivity extends BaseImmersiveActivity implemen
      */
     public static final void onAddClick(FilterCategoryActivity activity, View view) {
         ApiCallback item = activity.getAdapter().getItem(0);
-        activity.startToEdit(item == null ? null : item.getId());
+        activity.startToEdit(item == null ? null : item.getName());
         // Read again after startToEdit, so the logged id is taken from the adapter's position 0 at
         // that moment.
         ApiCallback item1 = activity.getAdapter().getItem(0);
-        EventTracker.logEvent("filter_category_list", null, null,
+        EventTrackerKt.logEventFullDefaults("filter_category_list", null, null,
                 "add", null, null, null,
-                null, item1 != null ? item1.getId() : null, null,
+                null, item1 != null ? String.valueOf(item1.getId()) : null, null,
                 null, null, null, null, null, null, null, 130806, null);
         return;
     }
 
     /**
-     * Reloads only while RewardInfo.isAvailable() is true; otherwise the tap does nothing and logs
+     * Reloads only while Throttle.allowShort() is true; otherwise the tap does nothing and logs
      * nothing.
      */
     public static final void onReloadClick(FilterCategoryActivity activity, View view) {
-        if (RewardInfo.isAvailable()) {
+        if (Throttle.allowShort()) {
             activity.showLoading(true);
-            EventTracker.logEvent("filter_category_list", null, null,
+            EventTrackerKt.logEventFullDefaults("filter_category_list", null, null,
                     "reload", null, null, null,
                     null, null, null, null, null, null, null, null, null, null,
                     131062, null);
@@ -143,7 +143,7 @@ public final class FilterCategoryActivity extends BaseImmersiveActivity implemen
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventTracker.logEvent("filter_category_list", null, null,
+        EventTrackerKt.logEventFullDefaults("filter_category_list", null, null,
                 "back", null, null, null,
                 null, null, null, null, null, null, null, null, null, null, 131062, null);
     }
@@ -154,14 +154,14 @@ public final class FilterCategoryActivity extends BaseImmersiveActivity implemen
         // The loader is bound before it is stored in helper, so showLoading in this method finds
         // it set.
         CategoryLoader loader = new CategoryLoader();
-        this.bindHelper(loader);
+        this.addAttachment(loader);
         Unit unit = Unit.INSTANCE;
         this.helper = loader;
         // Views and listeners are wired before the first load so refreshUI can find them.
         initViews();
         // The first load passes false, while pull-to-refresh and reload pass true.
         showLoading(false);
-        EventTracker.logPage("filter_category_list", null, null, null,
+        EventTrackerKt.logNamedEventDefaults("filter_category_list", null, null, null,
                 null, null, null, null, null, null, null, 2046, null);
     }
 
@@ -241,7 +241,7 @@ public final class FilterCategoryActivity extends BaseImmersiveActivity implemen
                     filterGroupName));
         }
         ShareIntents.ShareIntentBuilder shareIntentBuilder = ShareIntents.INSTANCE;
-        CutoutSticker.Factory factory = new CutoutSticker.Factory();
+        GuideConfig.Factory factory = new GuideConfig.Factory();
         // The filter group name travels inside the Picture and may be null.
         factory.setPicture(new Picture("gallery_page", "edit_page",
                 0, filterGroupName));
@@ -252,7 +252,7 @@ public final class FilterCategoryActivity extends BaseImmersiveActivity implemen
         factory.setFrom("edit_page");
         factory.setResultCallback(new AdListAdapter());
         factory.setBannerLoader(new BannerAdLoader());
-        CutoutSticker settings = factory.build();
+        GuideConfig settings = factory.build();
         shareIntentBuilder.start(this, settings);
     }
 

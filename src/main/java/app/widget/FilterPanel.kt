@@ -19,9 +19,9 @@ import app.camera.core.module.filter.panel.ValueChangeListener
 import app.preview.ui.ImagePagerAdapter
 import app.camera.core.module.filter.panel.adapter.PreviewLoader
 import app.camera.core.module.loadImage
-import app.camera.core.util.ToastUtil
-import app.data.store.filter.source.model.FilterItem
-import app.data.store.filter.source.model.FilterStore
+import app.ads.camera.module.toast.ToastUtils as ToastUtil
+import app.filter.cache.FilterItem
+import app.filter.cache.FilterCache as FilterStore
 import app.ui.base.widget.listener.PagerListener
 import com.filter.camera.lite.R
 import com.bramerel.edit.free.view.FilterViewPager
@@ -118,19 +118,28 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
      * The model is released before the view leaves the window.
      */
     override fun onDetachedFromWindow() {
-        filterModel.release()
+        filterModel.stopLoading()
         super.onDetachedFromWindow()
     }
 
+    /**
+     * Starts the panel from its first state: the filter list is loaded again (the catalogue in
+     * the background) and no filter is chosen yet.
+     */
+    fun initSelection() {
+        resetFilters()
+    }
+
     fun setCategoryId(id: Int) {
+
         // -1 means no category; nothing is selected or opened.
         if (id == -1) return
         run outer@{
             // Only the first item in the category is used; return@outer stops the loop after it.
-            filterModel.items().forEach { item ->
+            filterModel.getFilters().forEach { item ->
                 if (item.categoryId == id) {
-                    applySelection(item.index, true)
-                    val index = filterModel.selectedIndex()
+                    applySelection(item.id, true)
+                    val index = filterModel.getSafeSelectedIndex()
                     // The index is read before the animation so the callback moves the pager to
                     // the selection made here.
                     animateShutterOpen { onPageScrolled(index) }
@@ -143,7 +152,7 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
     fun setFilterId(id: Int) {
         if (id == -1) return
         applySelection(id, true)
-        val index = filterModel.selectedIndex()
+        val index = filterModel.getSafeSelectedIndex()
         animateShutterOpen {
             onPageScrolled(index)
             findViewById<ProgressCircleView>(R.id.v_shutter_none)?.visibility = GONE
@@ -174,19 +183,19 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
 
     fun applySelection(index: Int, animate: Boolean = false) {
         if (index == -1) return
-        filterModel.select(index)
+        filterModel.setPendingFilterId(index)
         refreshFilters()
         if (animate) {
             updateShutterPreview()
         }
-        val item = filterModel.selectedItem() ?: return
-        val text = item.label
+        val item = filterModel.getSelectedItem() ?: return
+        val text = item.path
         // The item is passed to listeners only if it can be applied now: it has a label, is found
         // locally, or is type 0.
         if (text?.isNotEmpty() == true || FilterStore.findLocal(item) != null || item.type == 0) {
             mListener?.onFilterSelected(item)
             // progress is scaled by 100, so 0.35 becomes 35 and fractions below 0.01 are dropped.
-            valueListener?.onValueChanged((item.progress * 100).toInt())
+            valueListener?.onValueChanged((item.percent * 100).toInt())
         }
     }
 
@@ -199,39 +208,39 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
     }
 
     override fun onFilterChanged(f: FilterItem) {
-        val i = filterModel.indexOf(f)
+        val i = filterModel.setFilterPosition(f)
         if (i == -1) return
         // Replaces the stored item so later reads of this index see the new state and progress.
-        filterModel.items()[i] = f
-        filterAdapter?.notifyItem(i, f, true)
+        filterModel.getFilters()[i] = f
+        filterAdapter?.updateFilter(i, f, true)
 
         // The shutter ring shows load progress only while the panel is closed; when open the pager
         // item shows it instead.
         if (!pageLocked) {
-            findViewById<ProgressCircleView>(R.id.v_shutter_progress)?.setProgress(f.loadProgress)
+            findViewById<ProgressCircleView>(R.id.v_shutter_progress)?.setProgress(f.progress)
         }
 
         // The selected item's changes are pushed to the preview and listener; changes to other
         // items only refresh their pager page.
-        if (filterModel.selectedIndex() == i && pageLocked) {
+        if (filterModel.getSafeSelectedIndex() == i && pageLocked) {
             if (f.state == 3) {
                 findViewById<ProgressCircleView>(R.id.v_shutter_progress)?.visibility = GONE
             }
-            onSelectedItem(filterModel.selectedIndex())
-        } else if (filterModel.selectedIndex() == i && !pageLocked) {
+            onSelectedItem(filterModel.getSafeSelectedIndex())
+        } else if (filterModel.getSafeSelectedIndex() == i && !pageLocked) {
             updateShutterPreview()
             when (f.state) {
                 3 -> {
                     findViewById<ProgressCircleView>(R.id.v_shutter_progress)?.visibility = GONE
                     findViewById<ProgressCircleView>(R.id.v_shutter_none)?.visibility = VISIBLE
-                    findViewById<CircleImageView>(R.id.iv_shutter_filter).visibility = GONE
+                    findViewById<CircleImageView>(R.id.iv_shutter_filter)?.visibility = GONE
                 }
 
                 2 -> {
                     // A state 2 item is handed to the listener only once it has a label.
-                    if (f.label != null) {
+                    if (f.path != null) {
                         mListener?.onFilterSelected(f)
-                        valueListener?.onValueChanged((f.progress * 100).toInt())
+                        valueListener?.onValueChanged((f.percent * 100).toInt())
                     }
                 }
             }
@@ -241,9 +250,9 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
     private fun onSelectedItem(index: Int, animate: Boolean = false) {
         // With animate set and an unchanged index this is a no-op, so repeated scroll callbacks
         // for the same page do no work; without animate the listener is always told again.
-        if (animate && filterModel.selectedIndex() == index) return
+        if (animate && filterModel.getSafeSelectedIndex() == index) return
         filterModel.setSelectedIndex(index)
-        val item = filterModel.selectedItem() ?: return
+        val item = filterModel.getSelectedItem() ?: return
         updateFilterPreview(item, animate)
         mListener?.onFilterPicked(item, index, animate, pageLocked)
     }
@@ -270,21 +279,21 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
 
         // At index 0 or below the category list stays hidden; otherwise it slides in with the
         // pager.
-        if (filterModel.selectedIndex() <= 0) {
+        if (filterModel.getSafeSelectedIndex() <= 0) {
             findViewById<CenterSnapRecyclerView>(R.id.vp_cate_list)?.visibility = GONE
             findViewById<CircleImageView>(R.id.iv_shutter_filter)?.visibility = GONE
         } else {
             findViewById<CenterSnapRecyclerView>(R.id.vp_cate_list)?.visibility = VISIBLE
             findViewById<CircleImageView>(R.id.iv_shutter_filter)?.visibility = GONE
             findViewById<CenterSnapRecyclerView>(R.id.vp_cate_list)?.animation =
-                AnimationUtils.loadAnimation(this.context, com.qq.e.R.anim.slide_right_in)
+                AnimationUtils.loadAnimation(this.context, com.mmxjandroid.txcameracts.R.anim.slide_right_in)
         }
 
         findViewById<ProgressCircleView>(R.id.v_shutter_none)?.visibility = GONE
         findViewById<ProgressCircleView>(R.id.v_shutter_progress)?.visibility = INVISIBLE
 
         findViewById<FilterViewPager>(R.id.vp_filter_list)?.let { pager ->
-            val anim = AnimationUtils.loadAnimation(this.context, com.qq.e.R.anim.slide_right_in)
+            val anim = AnimationUtils.loadAnimation(this.context, com.mmxjandroid.txcameracts.R.anim.slide_right_in)
             anim.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationEnd(animation: Animation) {
                     // The panel may have been closed while the slide-in ran; stop here so a closed
@@ -292,7 +301,7 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
                     if (!pageLocked) return
                     findViewById<CenterSnapRecyclerView>(R.id.vp_cate_list)?.clearAnimation()
                     refreshPager()
-                    onSelectedItem(filterModel.selectedIndex(), false)
+                    onSelectedItem(filterModel.getSafeSelectedIndex(), false)
                     mListener?.onPanelOpened()
                     callback?.invoke()
                 }
@@ -305,7 +314,7 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
     }
 
     fun resetFilters() {
-        filterModel.clear()
+        filterModel.loadData()
         refreshFilters()
     }
 
@@ -348,23 +357,23 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
      * model closes the panel instead.
      */
     private fun refreshFilters() {
-        filterModel.refresh()
-        if (filterModel.isEmpty()) {
+        filterModel.buildSections()
+        if (filterModel.isEmptyData()) {
             hidePanel()
             return
         }
 
-        findViewById<CenterSnapRecyclerView>(R.id.vp_cate_list)?.setData(filterModel.categories())
+        findViewById<CenterSnapRecyclerView>(R.id.vp_cate_list)?.setData(filterModel.getCategories())
 
         val adapter = ImagePagerAdapter(filterModel)
-        adapter.onPageChanged { page -> onPageScrolled(page) }
-        adapter.onPageSelected { page -> onShutterAction(page) }
+        adapter.setFirstCallback { page -> onPageScrolled(page) }
+        adapter.setSecondCallback { page -> onShutterAction(page) }
         filterAdapter = adapter
 
         findViewById<FilterViewPager>(R.id.vp_filter_list)?.let {
             it.setAdapter(filterAdapter)
             // Jumps without animation so a refresh does not show a scroll to the kept selection.
-            it.setCurrentItem(filterModel.selectedIndex(), false)
+            it.setCurrentItem(filterModel.getSafeSelectedIndex(), false)
         }
     }
 
@@ -399,24 +408,24 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
     private fun updateCurrentFilter() {
         // Index 0 or below is skipped; a fully loaded item that is not yet picked gets its pager
         // page redrawn.
-        if (filterModel.selectedIndex() <= 0) return
-        val item = filterModel.selectedItem() ?: return
-        if (!item.isPicked && item.loadProgress == 100) {
-            filterAdapter?.notifyItem(filterModel.selectedIndex(), item, false)
+        if (filterModel.getSafeSelectedIndex() <= 0) return
+        val item = filterModel.getSelectedItem() ?: return
+        if (!item.loading && item.progress == 100) {
+            filterAdapter?.updateFilter(filterModel.getSafeSelectedIndex(), item, false)
         }
     }
 
     override fun onFilterStarted(f: FilterItem) {
-        f.isPicked = false
-        f.loadProgress = 0
+        f.loading = false
+        f.progress = 0
         // Marks the item as started so the shutter ring and the pager both redraw it from a
         // zero-progress, not-picked state before any progress callback arrives.
         f.state = 2
         onFilterChanged(f)
     }
 
-    private fun updateShutterPreview() {
-        val data = filterModel.selectedItem()
+    fun updateShutterPreview() {
+        val data = filterModel.getSelectedItem()
         if (data == null || "Original" == data.name) {
             findViewById<ProgressCircleView>(R.id.v_shutter_none)?.visibility = VISIBLE
             return
@@ -443,7 +452,7 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
                 )
                 findViewById<ProgressCircleView>(R.id.v_shutter_progress)?.let {
                     it.visibility = VISIBLE
-                    it.setProgress(data.loadProgress)
+                    it.setProgress(data.progress)
                 }
             }
 
@@ -463,7 +472,7 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
                     findViewById<CircleImageView>(R.id.iv_shutter_filter)
                 )
                 // The ring is hidden only for items whose load progress is not yet 100.
-                if (data.loadProgress != 100) {
+                if (data.progress != 100) {
                     findViewById<ProgressCircleView>(R.id.v_shutter_progress)?.visibility = GONE
                 }
             }
@@ -488,7 +497,7 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
                 // -1 is passed when the category list is not found.
                 val pos = findViewById<CenterSnapRecyclerView>(R.id.vp_cate_list)
                     ?.currentItem ?: -1
-                filterModel.updateProgress(i, pos)
+                filterModel.setSelectedProgress(i.toFloat(), pos)
                 valueListener?.onProgress(i)
             }
 
@@ -503,7 +512,7 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
 
         findViewById<ProgressCircleView>(R.id.v_shutter_none)?.setOnClickListener { mListener?.onShutterTap() }
         findViewById<CircleImageView>(R.id.iv_shutter_filter)?.setOnClickListener {
-            onShutterAction(filterModel.selectedIndex())
+            onShutterAction(filterModel.getSafeSelectedIndex())
         }
 
         findViewById<CenterSnapRecyclerView>(R.id.vp_cate_list)?.setMListener(object : ScrollListener {
@@ -524,7 +533,7 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
 
         findViewById<ImageView>(R.id.iv_filter_reset)?.setOnClickListener { onResetClick() }
 
-        findViewById<FilterViewPager>(R.id.vp_filter_list)?.setListener(object : PagerListener {
+        findViewById<FilterViewPager>(R.id.vp_filter_list)?.listener = (object : PagerListener {
             override fun onPageSelected(i: Int) {
                 if (!pageLocked) return
                 onCategorySettled(i)
@@ -565,7 +574,7 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
     private fun onShutterAction(index: Int) {
         // Acts on the selected item, not on the item at index; index is only forwarded to the
         // listener.
-        val item = filterModel.selectedItem() ?: return
+        val item = filterModel.getSelectedItem() ?: return
         when (item.state) {
             1 -> ToastUtil.show(context, com.mmxjandroid.txcameracts.R.string.am5)
             4 -> ToastUtil.show(context, com.mmxjandroid.txcameracts.R.string.am5)
@@ -574,9 +583,9 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
                     // Starting from state 3 while open moves the item to state 4, which later taps
                     // answer with the toast instead of starting again.
                     item.state = 4
-                    item.isPicked = true
-                    item.loadProgress = 0
-                    filterModel.start(context, item, this)
+                    item.loading = true
+                    item.progress = 0
+                    filterModel.applyFilter(context, item, this)
                     mListener?.onFilterPicked(item, index, false, pageLocked)
                 } else {
                     mListener?.onShutterTap()
@@ -594,8 +603,8 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
         // While the pager is being moved, a category settle does not pull the pager back to the
         // category's first item if the list is still on a selected category; this keeps the two
         // lists from fighting each other.
-        if (pagerScrolling && filterModel.isCategorySelected(pos)) return
-        val target = filterModel.firstPositionOfCategory(i)
+        if (pagerScrolling && filterModel.isSelectedIn(pos)) return
+        val target = filterModel.getSectionStart(i)
         if (target > -1) {
             findViewById<FilterViewPager>(R.id.vp_filter_list)?.setCurrentItem(target, true)
         }
@@ -605,7 +614,7 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
         // While the category list is scrolling it drives the pager, so the pager must not scroll
         // the list back here.
         if (scrolling) return
-        val target = filterModel.categoryPosition(i)
+        val target = filterModel.getSectionForPosition(i)
         if (target > -1) {
             val scrollPos = findViewById<CenterSnapRecyclerView>(R.id.vp_cate_list)?.currentItem
             if (scrollPos == null || target != scrollPos) {
@@ -619,8 +628,8 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
         // item.
         ToastUtil.show(context, com.mmxjandroid.txcameracts.R.string.abf)
         if (f == null) return
-        f.isPicked = false
-        f.loadProgress = 0
+        f.loading = false
+        f.progress = 0
         // Puts the item back into state 3 with zero progress so the shutter falls back to the
         // plain "none" view and the item can be started again from the pager.
         f.state = 3
@@ -634,7 +643,7 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
             it.setMargin()
             // Shows the pager at the current selection and redraws all pages so their picked and
             // progress state is current.
-            it.setCurrentItem(filterModel.selectedIndex())
+            it.setCurrentItem(filterModel.getSafeSelectedIndex())
         }
         filterAdapter?.notifyDataSetChanged()
     }
@@ -642,7 +651,7 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
     private fun updateFilterPreview(item: FilterItem, animate: Boolean) {
         // Keeps the model's selection in step with the shown item before the branches below read
         // it.
-        filterModel.select(item.index)
+        filterModel.setPendingFilterId(item.id)
         if ("Original" == item.name) {
             findViewById<CenterSnapRecyclerView>(R.id.vp_cate_list)?.visibility = INVISIBLE
             findViewById<FilterProgressBar>(R.id.pb_filter_progress)?.visibility = INVISIBLE
@@ -656,12 +665,12 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
                 findViewById<CenterSnapRecyclerView>(R.id.vp_cate_list)?.visibility = VISIBLE
                 // State 3 and unfinished state 1 items keep the camera on the original filter.
                 mListener?.onFilterSelected(FilterStore.original())
-            } else if (state == 1 && item.loadProgress < 100) {
+            } else if (state == 1 && item.progress < 100) {
                 findViewById<FilterProgressBar>(R.id.pb_filter_progress)?.visibility = INVISIBLE
                 findViewById<ImageView>(R.id.iv_filter_reset)?.visibility = INVISIBLE
                 findViewById<CenterSnapRecyclerView>(R.id.vp_cate_list)?.visibility = VISIBLE
                 mListener?.onFilterSelected(FilterStore.original())
-            } else if (item.label.isNullOrEmpty() && FilterStore.findLocal(item) == null && item.type != 0) {
+            } else if (item.path.isNullOrEmpty() && FilterStore.findLocal(item) == null && item.type != 0) {
                 // not available yet: start the download unless only scrolling past it
                 findViewById<CenterSnapRecyclerView>(R.id.vp_cate_list)?.visibility = VISIBLE
                 findViewById<ImageView>(R.id.iv_filter_reset)?.visibility = INVISIBLE
@@ -669,13 +678,13 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
                 // past unavailable filters starts no downloads.
                 if (!animate) {
                     item.state = 1
-                    item.isPicked = true
-                    item.loadProgress = 0
+                    item.loading = true
+                    item.progress = 0
                     findViewById<FilterProgressBar>(R.id.pb_filter_progress)?.let {
                         it.visibility = INVISIBLE
-                        it.setProgress(item.progress * 100)
+                        it.setProgress(item.percent * 100)
                     }
-                    filterModel.start(context, item, this)
+                    filterModel.applyFilter(context, item, this)
                     // The camera keeps the original filter until the download reports back through
                     // onFilterChanged.
                     mListener?.onFilterSelected(FilterStore.original())
@@ -683,13 +692,13 @@ class FilterPanel(context: Context, attrs: AttributeSet?) :
             } else {
                 findViewById<FilterProgressBar>(R.id.pb_filter_progress)?.let {
                     it.visibility = VISIBLE
-                    it.setProgress(item.progress * 100)
-                    it.refreshProgress()
+                    it.setProgress(item.percent * 100)
+                    it.restartBubbleTimer()
                 }
                 findViewById<ImageView>(R.id.iv_filter_reset)?.visibility = VISIBLE
                 // The reset button and progress bar are shown even without a label; only the
                 // listener call needs one.
-                if (item.label != null) {
+                if (item.path != null) {
                     mListener?.onFilterSelected(item)
                 }
                 findViewById<CenterSnapRecyclerView>(R.id.vp_cate_list)?.visibility = VISIBLE

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.filter.camera.lite.R;
 
 import app.animation.AnimationHandler;
-import app.animation.ProgressHandler;
+import app.camera.core.module.filter.panel.ValueChangeListener;
 import app.cache.storage.DeviceUtils;
 import app.ui.immersive.DataSource2;
 
@@ -44,12 +44,12 @@ public final class FilterProgressBar extends LinearLayout {
     public int progressType;
     public float maxValue = 100.0f;
     public boolean bubbleInvisible = true;
-    public ProgressHandler progressListener;
+    public ValueChangeListener progressListener;
 
     public FilterProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         AnimationHandler bubbleHandler = new AnimationHandler();
-        bubbleHandler.setOnHide(
+        bubbleHandler.setStartCallback(
                 new Function0() {
                     @Override
                     public Object invoke() {
@@ -67,7 +67,7 @@ public final class FilterProgressBar extends LinearLayout {
                     }
                 }
         );
-        bubbleHandler.setOnShow(
+        bubbleHandler.setStopCallback(
                 new Function0() {
                     @Override
                     public Object invoke() {
@@ -121,7 +121,7 @@ public final class FilterProgressBar extends LinearLayout {
         setupSeekBarListeners();
     }
 
-    public final ProgressHandler getProgressListener() {
+    public final ValueChangeListener getProgressListener() {
         return this.progressListener;
     }
 
@@ -147,7 +147,7 @@ public final class FilterProgressBar extends LinearLayout {
         }
     }
 
-    public final void setProgressListener(ProgressHandler listener) {
+    public final void setProgressListener(ValueChangeListener listener) {
         this.progressListener = listener;
     }
 
@@ -251,7 +251,7 @@ public final class FilterProgressBar extends LinearLayout {
                                 }
                                 bubbleView.setLayoutParams(marginParams);
                             }
-                            ProgressHandler listener = FilterProgressBar.this.getProgressListener();
+                            ValueChangeListener listener = FilterProgressBar.this.getProgressListener();
                             if (listener != null) {
                                 // The listener gets the same truncated integer, not the raw float.
                                 listener.onProgress((int) progress);
@@ -277,9 +277,9 @@ public final class FilterProgressBar extends LinearLayout {
                                 // delayed show.
                                 layout.setVisibility(bubbleInvisible ? VISIBLE : GONE);
                             }
-                            ProgressHandler listener = FilterProgressBar.this.getProgressListener();
+                            ValueChangeListener listener = FilterProgressBar.this.getProgressListener();
                             if (listener != null) {
-                                listener.onStartTracking();
+                                listener.onStart();
                             }
                         }
                     }
@@ -296,11 +296,11 @@ public final class FilterProgressBar extends LinearLayout {
                             // Each release restarts the one-second hide countdown from scratch.
                             bubbleHandler.removeMessages(100);
                             bubbleHandler.sendEmptyMessageDelayed(100, 1000L);
-                            ProgressHandler listener = FilterProgressBar.this.getProgressListener();
+                            ValueChangeListener listener = FilterProgressBar.this.getProgressListener();
                             if (listener != null) {
                                 // The final value is truncated to an int, just like the per-change
                                 // callback.
-                                listener.onStopTracking((int) progress);
+                                listener.onValueChanged((int) progress);
                             }
                         }
                     }

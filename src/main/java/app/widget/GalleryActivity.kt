@@ -20,20 +20,20 @@ import app.base.AppContext2
 import app.base.BaseBindingFragment
 import app.base.util.setOnSafeClickListener
 import app.camera.R
-import app.camera.databinding.ActivityGalleryBinding
-import app.camera.databinding.FragmentAlbumBinding
+import app.camera.databinding.NcCameraxActivityGalleryBinding as ActivityGalleryBinding
+import app.camera.databinding.NetworkException as FragmentAlbumBinding
 import app.camera.databinding.ItemAlbumListBinding
 import app.media.model.Album
 import app.media.model.AlbumManager
 import app.media.model.Media
 import app.media.model.Photo
 import app.media.model.Video
-import app.permission.DownloadTask.AdRequestHelper
-import app.permission.DownloadTask.AdStyle
-import app.ui.common.widget.dialog.MenuDialog
-import app.util.ActivityHolder.ActivityHolder.ScreenMetrics
-import app.util.ActivityHolder.ActivityHolder.StringUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.bumptech.glide.Glide
+import com.hjq.permissions.OnPermissionCallback as AdStyle
+import com.hjq.permissions.XXPermissions as AdRequestHelper
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -64,10 +64,10 @@ class GalleryActivity : AppContext2<ActivityGalleryBinding>() {
     /**
      * 初始化内容视图
      */
-    override fun onContentViewCreated(binding: ActivityGalleryBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ActivityGalleryBinding, savedInstanceState: Bundle?) {
         AdRequestHelper.with(this).apply {
             permission(Manifest.permission.READ_EXTERNAL_STORAGE)
-            callback(object : AdStyle {
+            request(object : AdStyle {
                 override fun onDenied(permissions: List<String?>, permanently: Boolean) {
                     finish()
                 }
@@ -97,7 +97,7 @@ class GalleryActivity : AppContext2<ActivityGalleryBinding>() {
                                 }
                             // Tab titles come from getPageTitle, so this must run after the
                             // adapter is set.
-                            binding.tabs.setupWithViewPager(binding.viewPager)
+                            binding.tabLayout.setupWithViewPager(binding.viewPager)
                         }
                     } else {
                         finish()
@@ -133,7 +133,7 @@ class GalleryActivity : AppContext2<ActivityGalleryBinding>() {
         /**
          * 创建ViewBinding对象
          */
-        override fun onCreateBinding(
+        override fun inflateBinding(
             inflater: LayoutInflater, container: ViewGroup?
         ): FragmentAlbumBinding {
             return FragmentAlbumBinding.inflate(inflater)
@@ -142,13 +142,13 @@ class GalleryActivity : AppContext2<ActivityGalleryBinding>() {
         /**
          * 初始化Binding对象，创建相册视图和相册列表适配器
          */
-        override fun onBindingCreated(binding: FragmentAlbumBinding, savedInstanceState: Bundle?) {
+        override fun setupView(binding: FragmentAlbumBinding, savedInstanceState: Bundle?) {
             // The key must match the one written in newInstance; the non-null assertion throws if
             // the arguments lack the album.
             val album = requireArguments().getParcelable<Album<Media>>("MEDIA_ALBUM")!!
 
             // 创建相册列表适配器
-            binding.recycler.apply {
+            binding.recyclerView.apply {
                 // Three vertical spans; the fixed cell size set in onBindViewHolder keeps the
                 // staggered rows even.
                 layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
@@ -157,7 +157,7 @@ class GalleryActivity : AppContext2<ActivityGalleryBinding>() {
                     /**
                      * 返回相册列表的大小
                      */
-                    override fun getItemCount() = album.items.size
+                    override fun getItemCount() = album.medias.size
 
                     /**
                      * 创建ViewHolder
@@ -165,7 +165,7 @@ class GalleryActivity : AppContext2<ActivityGalleryBinding>() {
                     override fun onCreateViewHolder(
                         parent: ViewGroup, viewType: Int
                     ): MediaViewHolder {
-                        return MediaViewHolder.create(binding.recycler.context)
+                        return MediaViewHolder.create(binding.recyclerView.context)
                     }
 
                     /**
@@ -175,7 +175,7 @@ class GalleryActivity : AppContext2<ActivityGalleryBinding>() {
                         // Three equal square cells per row to match the three spans. For example,
                         // a 1080 px width gives 360 px, and 1081 px gives 360.33, truncated to
                         // 360.
-                        val size = ScreenMetrics.screenWidth().toFloat() / 3
+                        val size = ScreenUtils.getScreenWidth().toFloat() / 3
                         val sizeInt = size.toInt()
 
                         // 设置图片大小
@@ -185,39 +185,39 @@ class GalleryActivity : AppContext2<ActivityGalleryBinding>() {
                         holder.binding.content.layoutParams = contentParams
 
                         // 设置图片
-                        val media = album.items[position]
+                        val media = album.medias[position]
                         if (media is Photo) {
                             holder.binding.duration.visibility = View.GONE
-                            holder.loadThumbnail(binding.recycler.context, media.uri, sizeInt, position)
+                            holder.loadThumbnail(binding.recyclerView.context, media.uri, sizeInt, position)
                         } else if (media is Video) {
                             holder.binding.duration.visibility = View.VISIBLE
-                            holder.loadThumbnail(binding.recycler.context, media.uri, sizeInt, position)
+                            holder.loadThumbnail(binding.recyclerView.context, media.uri, sizeInt, position)
                             holder.binding.duration.text = formatDuration(media.duration)
                         }
 
                         // 设置图片点击事件
                         holder.itemView.setOnSafeClickListener {
                             if (media is Photo) {
-                                MenuDialog.OnShareListener(requireActivity()).apply {
-                                    addItem(binding.recycler.context.getString(R.string.nc_camerax_view_image)) { dialog, _ ->
+                                QMUIDialog.MenuDialogBuilder(requireActivity()).apply {
+                                    addItem(binding.recyclerView.context.getString(R.string.nc_camerax_view_image)) { dialog, _ ->
                                         dialog.dismiss()
-                                        PhotoActivity.start(binding.recycler.context, media)
+                                        PhotoActivity.start(binding.recyclerView.context, media)
                                     }
-                                    addItem(binding.recycler.context.getString(R.string.nc_camerax_edit_image)) { dialog, _ ->
+                                    addItem(binding.recyclerView.context.getString(R.string.nc_camerax_edit_image)) { dialog, _ ->
                                         dialog.dismiss()
-                                        PhotoEditActivity2.start(binding.recycler.context, media)
+                                        PhotoEditActivity2.start(binding.recyclerView.context, media)
                                     }
                                     setTitle(R.string.nc_camerax_please_choose)
                                 }.create().show()
                             } else if (media is Video) {
-                                MenuDialog.OnShareListener(requireActivity()).apply {
-                                    addItem(binding.recycler.context.getString(R.string.nc_camerax_play_video)) { dialog, _ ->
+                                QMUIDialog.MenuDialogBuilder(requireActivity()).apply {
+                                    addItem(binding.recyclerView.context.getString(R.string.nc_camerax_play_video)) { dialog, _ ->
                                         dialog.dismiss()
-                                        VideoActivity.start(binding.recycler.context, media)
+                                        VideoActivity.start(binding.recyclerView.context, media)
                                     }
-                                    addItem(binding.recycler.context.getString(R.string.nc_camerax_edit_video)) { dialog, _ ->
+                                    addItem(binding.recyclerView.context.getString(R.string.nc_camerax_edit_video)) { dialog, _ ->
                                         dialog.dismiss()
-                                        VideoEditActivity.start(binding.recycler.context, media)
+                                        VideoEditActivity.start(binding.recyclerView.context, media)
                                     }
                                     setTitle(R.string.nc_camerax_please_choose)
                                 }.create().show()
@@ -271,23 +271,23 @@ class GalleryActivity : AppContext2<ActivityGalleryBinding>() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // The tag is set before the task is queued, so a later bind of this holder
                     // overwrites it and the earlier result is dropped when it arrives.
-                    binding.thumbnail.setTag(R.id.nc_camerax_list_thumbnail, position)
+                    binding.media.setTag(R.id.nc_camerax_list_thumbnail, position)
                     executor.execute {
                         // This runs on a pool thread; only the main-thread block below touches the
                         // view.
                         val thumbnail: Bitmap = context.contentResolver.loadThumbnail(uri, Size(size, size), null)
-                        StringUtils.runOnMainThread {
+                        ThreadUtils.runOnUiThread {
                             // 视图可能已被复用，仅当仍对应同一位置时才显示缩略图
-                            if (position == binding.thumbnail.getTag(R.id.nc_camerax_list_thumbnail)
+                            if (position == binding.media.getTag(R.id.nc_camerax_list_thumbnail)
                                     .toString()
                                     .toInt()
                             ) {
-                                binding.thumbnail.setImageBitmap(thumbnail)
+                                binding.media.setImageBitmap(thumbnail)
                             }
                         }
                     }
                 } else {
-                    Glide.with(binding.thumbnail).load(uri).into(binding.thumbnail)
+                    Glide.with(binding.media).load(uri).into(binding.media)
                 }
             }
 
@@ -298,7 +298,7 @@ class GalleryActivity : AppContext2<ActivityGalleryBinding>() {
                 // Only the Glide path has a request to clear; on Q and above, stale results are
                 // filtered by the position tag instead.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                    Glide.with(binding.thumbnail).clear(binding.thumbnail)
+                    Glide.with(binding.media).clear(binding.media)
                 }
             }
 
@@ -307,7 +307,7 @@ class GalleryActivity : AppContext2<ActivityGalleryBinding>() {
                  * One pool, sized to the CPU core count, is shared by every holder in every album
                  * page, so at most that many thumbnails decode at once.
                  */
-                private val executor = StringUtils.newFixedThreadPool(Runtime.getRuntime().availableProcessors())
+                private val executor = ThreadUtils.getFixedPool(Runtime.getRuntime().availableProcessors())
 
                 /**
                  * 创建ViewHolder

@@ -19,17 +19,18 @@ import java.util.List;
 
 import app.graphics.transform.geometry.Point2;
 import app.model.common.transform.config.DownloadTask;
-import app.editor.common.ui.sticker.layer.CutoutSticker;
+import app.drawing.erase.LayerGroup;
 import app.drawing.erase.BaseLayer;
 import app.sticker.layer.RegionListener;
 import app.camera.gesture.ToolMode;
 import app.camera.gesture.FlipListener;
 import app.camera.preview.DisplayUtil;
-import app.editor.common.ui.element.crop.CropType;
-import app.editor.common.ui.adjust.bean.AdjustBean;
+import app.ads.camera.module.preview.cropping.CropType;
+import app.ui.model.EffectParams;
 import app.render.bitmap.BitmapListener;
 import app.editor.common.ui.support.AnimationListenerAdapter;
-import app.support.transform.callback.AppContext2;
+import app.cropper.lib.view.TransformableImageView;
+import widget.BlurMaskView;
 
 /**
  * 图片编辑器主视图（图片编辑页面的核心容器）
@@ -53,13 +54,13 @@ public class ImageEditView extends FrameLayout {
     public CircleView mCircleView;
     public NinePatchFrameView frameEditView;
     public SpiralMaskView spiralEditView;
-    public AdjustBean mAdjustBean;
-    public AppContext2.BasePrefsStub mTransformListener;
+    public EffectParams mAdjustBean;
+    public TransformableImageView.TransformListener mTransformListener;
     /**
      * Only scale changes are forwarded to the listener set with setTransformImageListener, and the
      * listener may be absent. Move and reset events are dropped.
      */
-    public AppContext2.BasePrefsStub mTransformHelper = new AppContext2.BasePrefsStub() {
+    public TransformableImageView.TransformListener mTransformHelper = new TransformableImageView.TransformListener() {
         @Override
         public void onScale(float scale) {
             if (mTransformListener != null) {
@@ -194,11 +195,11 @@ public class ImageEditView extends FrameLayout {
     }
 
     public void applySpiral(final boolean progress) {
-        spiralEditView.applyEffect(mBitmap,progress);
+        spiralEditView.setSourceBitmap(mBitmap,progress);
     }
 
     public void loadFrameImage() {
-        frameEditView.setImage(mBitmap);
+        frameEditView.setCenterBitmap(mBitmap);
     }
 
 
@@ -227,20 +228,20 @@ public class ImageEditView extends FrameLayout {
         blurView.setOriginBitmap(mBitmap);
 
         if (apply) {
-            blurView.save();
-            if (callback != null) callback.onResult(blurView.getBitmap());
+            blurView.applyBlur();
+            if (callback != null) callback.onResult(blurView.hasPickPixel());
             return;
         }
 
         if (blurView.getNeedRecut()) {
-            tipView.showTip(R.string.ag6);
-            blurView.processBitmap(result -> {
-                if (tipView != null) tipView.dismiss();
+            tipView.showMessage(R.string.ag6);
+            blurView.loadMask(result -> {
+                if (tipView != null) tipView.hide();
                 if (callback != null) callback.onResult(result);
                 return null;
             });
         } else {
-            if (callback != null) callback.onResult(blurView.getBitmap());
+            if (callback != null) callback.onResult(blurView.hasPickPixel());
         }
     }
 
@@ -401,7 +402,7 @@ public class ImageEditView extends FrameLayout {
      */
     public void setPenSize(int progress) {
         mDoodleView.setPaintSize(progress);
-        mCircleView.showCircle(progress / 2);
+        mCircleView.setRadius(progress / 2);
     }
 
     public void addLayerNode(BaseLayer layerNode) {
@@ -481,7 +482,7 @@ public class ImageEditView extends FrameLayout {
         mLayoutBox.setHandlingLayer(null);
         mLayoutBox.setTouchMode(1, null);
         mCropLayout.setVisibility(View.VISIBLE);
-        mCropLayout.setupCrop(this::setBitmap, mBitmap);
+        mCropLayout.setImage(this::setBitmap, mBitmap);
     }
 
     /**
@@ -501,7 +502,7 @@ public class ImageEditView extends FrameLayout {
     /**
      * 获取当前选中的图层
      */
-    public CutoutSticker getCurrentSelectSticker() {
+    public LayerGroup getCurrentSelectSticker() {
         if (null != mLayoutBox)
             return mLayoutBox.getHandingGroupLayer();
         return null;
@@ -606,17 +607,17 @@ public class ImageEditView extends FrameLayout {
      * This is created lazily and never returns null. setAdjustBean, however, may store null, and
      * that null is also forwarded to the sticker layer.
      */
-    public AdjustBean getAdjustBean() {
-        if(mAdjustBean==null) mAdjustBean = new AdjustBean();
+    public EffectParams getAdjustBean() {
+        if(mAdjustBean==null) mAdjustBean = new EffectParams();
         return mAdjustBean;
     }
 
-    public void setAdjustBean(AdjustBean mAdjustBean) {
+    public void setAdjustBean(EffectParams mAdjustBean) {
         this.mAdjustBean = mAdjustBean;
         mLayoutBox.setAdjustBean(mAdjustBean);
     }
 
-    public void setTransformImageListener(AppContext2.BasePrefsStub listener) {
+    public void setTransformImageListener(TransformableImageView.TransformListener listener) {
         this.mTransformListener = listener;
     }
     public void setOnPreviewListener(PreviewTouchListener listener) {

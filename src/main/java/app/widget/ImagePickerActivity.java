@@ -14,15 +14,15 @@ import com.mmxjandroid.txcameracts.R;
 import java.util.List;
 
 import app.ui.immersive.BaseImmersiveActivity;
-import app.common.core.lib.anim.PageTransformer;
+import app.camera.ui.panel.topsheet.carousel.transform.CarouselPageTransformer;
 import app.cache.storage.FeatureFlags;
 import app.cache.storage.Throttle;
 import app.cutout.dialog.ImagePagerAdapter;
-import app.common.core.lib.stats.CutoutSticker;
+import app.ads.camera.module.bridge.EventTrackerKt;
 import ads.feed.adapter.BannerAdLoader;
-import app.feature.core.base.ads.EventTracker;
+import ads.feed.adapter.AdListAdapter;
 import app.feature.core.gallery.chooser.PhotoChooserRequest;
-import app.album.common.MediaStoreQueries;
+import app.gallery.guide.item.common.ToastUtil;
 import app.support.core.core.core.adapter.AppContext2;
 
 public class ImagePickerActivity extends BaseImmersiveActivity implements ViewPager.OnPageChangeListener, TouchViewPager.TouchZoneListener {
@@ -112,7 +112,7 @@ public class ImagePickerActivity extends BaseImmersiveActivity implements ViewPa
             this.photoAdapter = new ImagePagerAdapter(this);
             this.viewPager.addOnPageChangeListener(this);
             this.viewPager.setOnInterceptTouchListener(this);
-            this.viewPager.setPageTransformer(true, new PageTransformer());
+            this.viewPager.setPageTransformer(true, new CarouselPageTransformer());
         }
         // The adapter is set only when the pager has none, so an existing adapter is left in
         // place.
@@ -122,14 +122,14 @@ public class ImagePickerActivity extends BaseImmersiveActivity implements ViewPa
     }
 
     public final void launchPhotoChooser() {
-        ShareIntents.Launcher launcher = ShareIntents.defaultBuilder;
+        ShareIntents.ShareIntentBuilder launcher = ShareIntents.INSTANCE;
         PhotoChooserRequest.ShareIntentBuilder builder = new PhotoChooserRequest.ShareIntentBuilder();
         // the result comes back to onActivityResult with this request code
         builder.setRequestCode(2304);
         builder.setShowCamera(true);
         builder.setSingleSelect(true);
         builder.setSource("photo_chooser");
-        builder.setEventTracker(new EventTracker());
+        builder.setEventTracker(new AdListAdapter());
         builder.setAdLoader(new BannerAdLoader());
         launcher.start(this, builder.build());
     }
@@ -145,7 +145,7 @@ public class ImagePickerActivity extends BaseImmersiveActivity implements ViewPa
     public final void openCamera() {
         // Throttle can refuse the request, for example on rapid repeated taps, so the camera
         // screen is not stacked several times.
-        if (!Throttle.isAllowed()) {
+        if (!Throttle.allowShort()) {
             return;
         }
         Intent intent = new Intent(this, CameraActivity2.class);
@@ -187,7 +187,7 @@ public class ImagePickerActivity extends BaseImmersiveActivity implements ViewPa
                 }
                 // The adapter gets the path list and the start index together. When currentPath is
                 // no longer in the list, index is already reset to 0.
-                ImagePickerActivity.this.photoAdapter.setData(ImagePickerActivity.this.imagePaths, index);
+                ImagePickerActivity.this.photoAdapter.setPaths(ImagePickerActivity.this.imagePaths, index);
                 if (ImagePickerActivity.this.sourceType == 0) {
                     ImagePickerActivity.this.titleView.setText(ImagePickerActivity.this.getString(R.string.ab3));
                 } else if (ImagePickerActivity.this.sourceType == 1) {
@@ -216,9 +216,9 @@ public class ImagePickerActivity extends BaseImmersiveActivity implements ViewPa
                 // Only sourceType 0 (all images) and 1 (one bucket) load a list. Any other value
                 // keeps whatever imagePaths held before.
                 if (ImagePickerActivity.this.sourceType == 0) {
-                    ImagePickerActivity.this.imagePaths = MediaStoreQueries.loadImageList(ImagePickerActivity.this, true);
+                    ImagePickerActivity.this.imagePaths = ToastUtil.loadImagePaths(ImagePickerActivity.this, true);
                 } else if (ImagePickerActivity.this.sourceType == 1) {
-                    ImagePickerActivity.this.imagePaths = MediaStoreQueries.loadImagePathsInBucket(ImagePickerActivity.this, ImagePickerActivity.this.bucketId);
+                    ImagePickerActivity.this.imagePaths = ToastUtil.loadImagePathsInBucket(ImagePickerActivity.this, ImagePickerActivity.this.bucketId);
                 }
                 if (ImagePickerActivity.this.imagePaths.size() == 0) {
                     ImagePickerActivity.this.runOnUiThread(new Runnable() {
@@ -249,7 +249,7 @@ public class ImagePickerActivity extends BaseImmersiveActivity implements ViewPa
         this.formSource = source;
         // The source is logged only when the caller supplied a non-empty "form_source" extra.
         if ((source != null) && (source.length() > 0)) {
-            CutoutSticker.logSource("photo_chooser", this.formSource);
+            EventTrackerKt.logEventWithSource("photo_chooser", this.formSource);
         }
         findViews();
         bindListeners();
@@ -261,7 +261,7 @@ public class ImagePickerActivity extends BaseImmersiveActivity implements ViewPa
         // adapter.
         this.viewPager.setAdapter(new AppContext2());
         if (this.photoAdapter != null) {
-            this.photoAdapter.release();
+            this.photoAdapter.clear();
         }
         this.photoAdapter = null;
         if (this.imagePaths != null) {

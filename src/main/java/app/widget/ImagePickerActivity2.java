@@ -27,7 +27,7 @@ public final class ImagePickerActivity2 extends AppContext2<MyWorkBinding> {
     public MyWorksAdapter takeAdapter;
 
     @Override
-    public void initView(MyWorkBinding binding, Bundle savedInstanceState) {
+    public void onBindingCreated(MyWorkBinding binding, Bundle savedInstanceState) {
         CutoutSticker.setStatusBar(this);
         CutoutSticker.setNavigation(this);
         // The adapter keeps this list; onResume fetches a fresh one only to decide the empty
@@ -36,9 +36,9 @@ public final class ImagePickerActivity2 extends AppContext2<MyWorkBinding> {
         final List<String> it = AbstractAdLoader.Companion.instance()
             .list(this);
         takeAdapter = new MyWorksAdapter(it);
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        binding.recyclerView.setAdapter(takeAdapter);
-        binding.ivBack.setOnClickListener(v -> onBackClick(this, v));
+        binding.llRv.setLayoutManager(new GridLayoutManager(this, 2));
+        binding.llRv.setAdapter(takeAdapter);
+        binding.back.setOnClickListener(v -> onBackClick(this, v));
         // Take photo uses ViewClickKt.onClick, whose lambda must return Unit.INSTANCE.
         ViewClickKt.onClick(binding.takePhoto, () -> {
             AbstractAdLoader.Companion.instance()
@@ -72,11 +72,11 @@ public final class ImagePickerActivity2 extends AppContext2<MyWorkBinding> {
     // Shows the content when there is data, the empty layout otherwise.
     public final void showEmpty(boolean hasData) {
         if (hasData) {
-            getBinding().emptyLayout.setVisibility(View.GONE);
-            getBinding().contentLayout.setVisibility(View.VISIBLE);
+            requireBinding().noWorkLayout.setVisibility(View.GONE);
+            requireBinding().hasWorkLayout.setVisibility(View.VISIBLE);
         } else {
-            getBinding().emptyLayout.setVisibility(View.VISIBLE);
-            getBinding().contentLayout.setVisibility(View.GONE);
+            requireBinding().noWorkLayout.setVisibility(View.VISIBLE);
+            requireBinding().hasWorkLayout.setVisibility(View.GONE);
         }
     }
 

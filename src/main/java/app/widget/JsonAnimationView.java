@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.module.camera.AdCallback;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * Lottie view that replays after a pause once an animation ends and swallows exceptions from
@@ -36,7 +36,7 @@ public class JsonAnimationView extends LottieAnimationView {
    public Runnable restartRunnable = new Runnable() {
       @Override
       public void run() {
-         लतुारु();
+         playAnimation();
       }
    };
 
@@ -63,11 +63,11 @@ public class JsonAnimationView extends LottieAnimationView {
       int defStyle) {
       super(context, attributeSet, defStyle);
 
-      जकरतुो(true);
+      enableMergePathsForKitKatAndAbove(true);
 
-      जककक(animatorListener);
+      addAnimatorListener(animatorListener);
 
-      setFailureListener(new AdCallback<Throwable>() {
+      setFailureListener(new LottieListener<Throwable>() {
          @Override
          public void onResult(Throwable object) {
             if(DEBUG) {
@@ -85,7 +85,7 @@ public class JsonAnimationView extends LottieAnimationView {
          Log.d(TAG, "onDetachedFromWindow() ");
       }
 
-      रजोज();
+      removeAllAnimatorListeners();
       animatorListener = null;
 
       // Pending replays are dropped before the handler is released so none runs against a detached
@@ -97,7 +97,7 @@ public class JsonAnimationView extends LottieAnimationView {
 
       restartRunnable = null;
 
-      र्तकाातुो();
+      cancelAnimation();
    }
 
    /**
@@ -116,9 +116,9 @@ public class JsonAnimationView extends LottieAnimationView {
     * caller.
     */
    @Override
-   public void लतुारु() {
+   public void playAnimation() {
       try {
-         super.लतुारु();
+         super.playAnimation();
       } catch (Exception e) {
          //ignore
       }
@@ -126,9 +126,9 @@ public class JsonAnimationView extends LottieAnimationView {
    }
 
    @Override
-   public void डुड() {
+   public void resumeAnimation() {
       try {
-         super.डुड();
+         super.resumeAnimation();
       } catch (Exception e) {
          //ignore
       }
@@ -136,9 +136,9 @@ public class JsonAnimationView extends LottieAnimationView {
    }
 
    @Override
-   public void ताजत() {
+   public void pauseAnimation() {
       try {
-         super.ताजत();
+         super.pauseAnimation();
       } catch (Exception e) {
          //ignore
       }

@@ -5,10 +5,10 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import app.ads.camera.config6.Layer2;
+import app.config6.Layer2;
 
-import SyncState.internal.Objects2.ConstructorMarker;
-import SyncState.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen loading overlay inflated from its own layout; being clickable lets it take touches
@@ -23,13 +23,13 @@ public final class LoadingView extends FrameLayout {
 
     public LoadingView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Preconditions2.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(Layer2.layout_loading_circle_progressbar, this);
         setClickable(true);
     }
 
     // Default-argument form: bit 2 drops the attribute set, bit 4 resets the style to 0
-    public LoadingView(Context context, AttributeSet attributeSet, int i, int i2, ConstructorMarker constructorMarker) {
+    public LoadingView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker constructorMarker) {
         // Mask 4 turns the style argument into 0, so the two-argument constructor always builds
         // with default style 0.
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);

@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import app.core.base.config6.Layer2;
+import app.config6.Layer2;
 
-import SyncState.internal.Objects2.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LoadingView2 extends FrameLayout {
     public final void show() {
@@ -21,7 +21,7 @@ public final class LoadingView2 extends FrameLayout {
     }
 
     // Falls back to default values for the arguments flagged in the mask.
-    public LoadingView2(Context context, AttributeSet attrs, int defStyle, int mask, ConstructorMarker constructorMarker) {
+    public LoadingView2(Context context, AttributeSet attrs, int defStyle, int mask, DefaultConstructorMarker constructorMarker) {
         // Bit 2 of the mask drops attrs and bit 4 resets defStyle to 0, so callers can leave those
         // arguments to their defaults.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyle);

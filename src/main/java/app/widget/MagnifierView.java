@@ -11,9 +11,9 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.base.core.core.core.util.AdStyle;
+import app.ui.immersive.DataSource2;
 import app.media.DensityUtil;
-import app.lib.core.feature.graffiti.Preconditions2;
+import app.main.module.ui.graffiti.Preconditions2;
 
 public class MagnifierView extends View {
 
@@ -51,7 +51,7 @@ public class MagnifierView extends View {
         circlePaint = new Paint();
         circlePaint.setStyle(Paint.Style.FILL);
         circlePaint.setAntiAlias(true);
-        centerBlueRadius = (int) AdStyle.spToPx(getContext(), 9f);
+        centerBlueRadius = (int) DataSource2.spToPx(getContext(), 9f);
     }
 
     @Override

@@ -28,13 +28,13 @@ public final class MainActivity2 extends PrefsHelper<MainBinding> {
      * activity explicitly.
      */
     public final void bindClicks() {
-        getBinding().itemPhoto.setOnClickListener(v -> onPhotoClick(this, v));
-        getBinding().itemEdit.setOnClickListener(v -> onEditClick(this, v));
-        getBinding().itemMyWorks.setOnClickListener(v -> onMyWorksClick(this, v));
-        getBinding().itemDownload.setOnClickListener(v -> onDownloadClick(this, v));
-        getBinding().itemTools.setOnClickListener(v -> onToolsClick(this, v));
-        getBinding().itemShare.setOnClickListener(v -> onShareClick(this, v));
-        getBinding().itemAbout.setOnClickListener(v -> onAboutClick(this, v));
+        getBinding().ivFilter.setOnClickListener(v -> onPhotoClick(this, v));
+        getBinding().ivAdjust.setOnClickListener(v -> onEditClick(this, v));
+        getBinding().ivTakePhoto.setOnClickListener(v -> onMyWorksClick(this, v));
+        getBinding().ivSticker.setOnClickListener(v -> onDownloadClick(this, v));
+        getBinding().works.setOnClickListener(v -> onToolsClick(this, v));
+        getBinding().ivSpecial.setOnClickListener(v -> onShareClick(this, v));
+        getBinding().setting.setOnClickListener(v -> onAboutClick(this, v));
     }
 
     public static final void onPhotoClick(MainActivity2 this$0, View v) {

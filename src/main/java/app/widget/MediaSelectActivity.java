@@ -21,11 +21,11 @@ import com.mmxjandroid.txcameracts.R;
 import java.io.File;
 
 import app.ui.immersive.BaseImmersiveActivity;
-import app.core.base.common.StringUtils;
+import app.config4.FlagConfig;
 import app.ads.camera.module.ConfigState;
-import app.core.base.feature.ads.AdLoader;
+import app.ad.mediation.flow.nativead.AdLoader;
+import app.ad.util.AdPlacementUtils;
 import app.core.base.feature.ads.LoadingOverlay;
-import app.core.base.feature.ads.style.AdStyle;
 import app.cutout.dialog.CommonDialogFragment;
 import app.core.base.feature.settings.launcher.PrefsHelper;
 import app.notification.PhotoDataSourceImpl;
@@ -38,40 +38,43 @@ import app.core.base.feature.storage.Identity;
 import app.cache.storage.NoPermissionException;
 import app.core.base.feature.storage.StoragePaths;
 import app.ads.camera.module.bridge.EventTrackerKt;
-import app.core.base.toast.ToastUtils;
+import app.ads.camera.module.toast.ToastUtils;
 import app.gallery.media.select.host.EventTracker;
-import app.gallery.media.select.host.MediaDataSource;
+import app.notification.DataSource2;
 import app.gallery.media.select.host.MediaLoader;
 import app.gallery.guide.item.model.BitmapCallback;
 import app.gallery.guide.item.model.GuideConfig;
 import app.gallery.guide.item.model.ResultCallback;
 import album.portrait.MediaSelectFragment;
 import app.album.common.ImageStore;
-import app.album.common.PhotoSelector;
+import app.album.common.Layer2;
 import ads.feed.adapter.AdListAdapter;
 import ads.feed.adapter.BannerAdLoader;
 import app.gallery.media.support.defaults.PageModeHelper;
-import app.statusbar.core.BarHideMode;
-import app.statusbar.core.StatusBarHelper;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.app.context.AppContext;
+import app.cache.util.AppFacade;
 
 public final class MediaSelectActivity extends BaseImmersiveActivity implements EventTracker,
         CommonDialogFragment.Listener {
     public static final boolean DEBUG;
     public static final Companion companion;
+    public static final Companion Companion;
     public LoadingOverlay loadingOverlay;
     public MediaSelectFragment fragment;
     public AdLoader adLoader;
-    public PhotoSelector presenter;
+    public Layer2 presenter;
+    public boolean needsRefresh = true;
 
     static {
         DEBUG = false;
         companion = new Companion(null);
+        Companion = companion;
     }
 
     @Override
@@ -82,7 +85,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
 
         // Drop the last selector entry that was added when this screen was opened.
         if (ImageStore.INSTANCE.getSelectedList().size() > 0) {
-            // Each open of this screen pushes one PhotoSelector onto the shared selected list (in
+            // Each open of this screen pushes one Layer2 onto the shared selected list (in
             // Companion.start, newIntent, or onCreate), so finish pops exactly one to keep the
             // stack in step with the activities still open. On an empty list nothing is removed.
             ImageStore.INSTANCE.getSelectedList().remove(ImageStore.INSTANCE.getSelectedList().size() - 1);
@@ -146,11 +149,11 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
         }
 
         if (Identity.INSTANCE.isSupported()) {
-            StatusBarHelper.applyPadding(this, findViewById(com.filter.camera.lite.R.id.statusBar));
+            ImmersionBar.setTitleBar(this, findViewById(com.filter.camera.lite.R.id.statusBar));
         }
 
         GuideConfig config = null;
-        // After process death the shared selector list is gone, so a fresh PhotoSelector is
+        // After process death the shared selector list is gone, so a fresh Layer2 is
         // rebuilt from the keys written by saveState. The keys here must match the ones there one
         // for one.
         if (savedInstanceState != null) {
@@ -191,10 +194,10 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
             builder.setListener(new AdListAdapter());
             builder.setAdLoader(new BannerAdLoader());
             GuideConfig newConfig = builder.build();
-            ImageStore.INSTANCE.getSelectedList().add(new PhotoSelector(newConfig));
+            ImageStore.INSTANCE.getSelectedList().add(new Layer2(newConfig));
             // getPresenter is expected to return the selector just added, so the top of the shared
             // list belongs to this activity.
-            PhotoSelector selector = ImageStore.INSTANCE.getPresenter();
+            Layer2 selector = ImageStore.INSTANCE.getPresenter();
             if (selector != null) {
                 selector.setActivity(this);
             }
@@ -212,15 +215,15 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
                 builder.setListener(new AdListAdapter());
                 builder.setAdLoader(new BannerAdLoader());
                 GuideConfig newConfig = builder.build();
-                ImageStore.INSTANCE.getSelectedList().add(new PhotoSelector(newConfig));
-                PhotoSelector selector = ImageStore.INSTANCE.getPresenter();
+                ImageStore.INSTANCE.getSelectedList().add(new Layer2(newConfig));
+                Layer2 selector = ImageStore.INSTANCE.getPresenter();
                 if (selector != null) {
                     selector.setActivity(this);
                 }
 
                 this.presenter = selector;
             } else {
-                PhotoSelector selector = ImageStore.INSTANCE.getPresenter();
+                Layer2 selector = ImageStore.INSTANCE.getPresenter();
                 if (selector != null) {
                     selector.setActivity(this);
                 }
@@ -238,8 +241,8 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
                 builder.setListener(new AdListAdapter());
                 builder.setAdLoader(new BannerAdLoader());
                 GuideConfig newConfig = builder.build();
-                ImageStore.INSTANCE.getSelectedList().add(new PhotoSelector(newConfig));
-                PhotoSelector selector = ImageStore.INSTANCE.getPresenter();
+                ImageStore.INSTANCE.getSelectedList().add(new Layer2(newConfig));
+                Layer2 selector = ImageStore.INSTANCE.getPresenter();
                 if (selector != null) {
                     selector.setActivity(this);
                 }
@@ -261,7 +264,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
                 .replace(R.id.a9a, fragment, MediaSelectFragment.class.getSimpleName())
                 .commitAllowingStateLoss();
         this.dumpTrace();
-        PhotoSelector current = this.presenter;
+        Layer2 current = this.presenter;
         if (current != null) {
             config = current.getConfig();
         }
@@ -286,7 +289,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
         // The activity reference is cleared before release so the shared selector, which outlives
         // this screen in ImageStore, doesn't keep a destroyed activity. The selector's entry
         // itself is popped in finish, not here.
-        PhotoSelector selector = this.presenter;
+        Layer2 selector = this.presenter;
         if (selector != null) {
             selector.setActivity(null);
         }
@@ -318,17 +321,17 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
         super.onResume();
         // The restoring flag is used once. It is cleared before the overlay is shown, so a later
         // resume won't show it again.
-        if (ConfigState.INSTANCE.isRestoring()) {
-            ConfigState.INSTANCE.setRestoring(false);
-            if (StringUtils.isAvailable()) {
+        if (ConfigState.INSTANCE.isActive()) {
+            ConfigState.INSTANCE.setActive(false);
+            if (FlagConfig.isEnabled()) {
                 this.showLoadingOverlay();
             }
         }
 
-        if (Intrinsics.areEqual(ConfigState.INSTANCE.getState(), true)) {
+        if (Intrinsics.areEqual(ConfigState.INSTANCE.isGuideReady(), true)) {
             // 2046 is the Kotlin default-argument mask, so every optional parameter after the
             // event name takes its default.
-            EventTrackerKt.logEvent("新人变年轻选择图片页", null, null, null, null, null, null, null, null, null, null, 2046, null);
+            EventTrackerKt.logNamedEventDefaults("新人变年轻选择图片页", null, null, null, null, null, null, null, null, null, null, 2046, null);
         }
 
     }
@@ -342,13 +345,13 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
     }
 
     @Override
-    public MediaDataSource createDataSource() {
+    public DataSource2 createDataSource() {
         return new PhotoDataSourceImpl();
     }
 
     public final void showNoPermission() {
         CameraPreferences.getInstance().setSaveInSdCard(false);
-        ToastUtils.show(this.getApplicationContext(), AppContext.getContext().getString(R.string.cc), 1);
+        ToastUtils.show(this.getApplicationContext(), AppFacade.getContext().getString(R.string.cc), 1);
     }
 
     @Override
@@ -358,13 +361,13 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
 
     @Override
     public void setupStatusBar() {
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
-        statusBar.setStatusBarColor(R.color.c9);
-        statusBar.setTranslucent(false);
-        statusBar.setFlags(BarHideMode.FLAG_HIDE_STATUS_BAR);
-        statusBar.setNavigationBarColor(R.color.c9);
-        statusBar.setLightMode(true);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarColor(R.color.c9);
+        statusBar.fitsSystemWindows(true);
+        statusBar.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
+        statusBar.navigationBarColor(R.color.c9);
+        statusBar.statusBarDarkFont(true);
+        statusBar.init();
     }
 
     @Override
@@ -391,14 +394,14 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
             // Otherwise it is hidden (8 is View.GONE, 0 is View.VISIBLE). loadAd(100) then
             // preloads for placement 100 either way.
             boolean hadInit = true;
-            this.adLoader = new AdLoader(this, 100, AdStyle.getStyle(100), AdLoader.CardStyle.CARD_A, adContainer, hadInit);
+            this.adLoader = new AdLoader(this, 100, AdPlacementUtils.getPlacementName(100), AdLoader.AdSize.CARD_A, adContainer, hadInit);
             ViewGroup container = (ConstraintLayout) this.findViewById(com.filter.camera.lite.R.id.cl_ad_container);
             if (container != null) {
                 container.setOnClickListener(MediaSelectActivity::onAdClick);
             }
 
             AdLoader loader = this.adLoader;
-            Boolean isLoaded = loader == null ? null : loader.isAdLoaded();
+            Boolean isLoaded = loader == null ? null : loader.hasCachedAd();
             if (Intrinsics.areEqual(isLoaded, true)) {
                 container = (ConstraintLayout) this.findViewById(com.filter.camera.lite.R.id.cl_ad_container);
                 if (container != null) {
@@ -407,7 +410,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
 
                 loader = this.adLoader;
                 if (loader != null) {
-                    loader.show();
+                    loader.loadAd();
                 }
             } else {
                 container = (ConstraintLayout) this.findViewById(com.filter.camera.lite.R.id.cl_ad_container);
@@ -416,7 +419,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
                 }
             }
 
-            AdLoader.loadAd(100);
+            AdLoader.preload(100);
         }
     }
 
@@ -425,7 +428,23 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
     }
 
     @Override
+    public void onConfirm(int type) {
+        // The SD card dialog's turn-on button: saving to the card stays off until the folder
+        // tree is granted, which the tree picker asks for.
+        onEnable(type);
+        openSdCardTree(type);
+    }
+
+    @Override
+    public void onCancel(int type) {
+        if (type == 2) {
+            showNoPermission();
+        }
+    }
+
+    @Override
     public void onEnable(int fromWhere) {
+
         if (fromWhere == 2) {
             // Enabling from the SD card dialog (fromWhere 2) first turns SD saving off. It takes
             // effect again only after the tree grant in handleUri.
@@ -440,7 +459,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
      */
     public final void saveState(Bundle outState) {
         GuideConfig config;
-        PhotoSelector selector = this.presenter;
+        Layer2 selector = this.presenter;
         if (selector != null) {
             config = selector.getConfig();
             if (config != null) {
@@ -526,7 +545,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
         FileUtils.saveTreeUri(String.valueOf(uri));
         Context applicationContext = this.getApplicationContext();
         applicationContext.getContentResolver().takePersistableUriPermission(Uri.parse(String.valueOf(uri)), 3);
-        ToastUtils.show(this.getApplicationContext(), AppContext.getContext().getString(R.string.cd), 1);
+        ToastUtils.show(this.getApplicationContext(), AppFacade.getContext().getString(R.string.cd), 1);
     }
 
     @Override
@@ -585,8 +604,16 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
         public final Intent newIntent(Context activity, GuideConfig config) {
             // This pushes the selector before the activity exists. The caller must actually start
             // the intent, or the extra entry stays on the list with no finish to pop it.
-            ImageStore.INSTANCE.getSelectedList().add(new PhotoSelector(config));
+            ImageStore.INSTANCE.getSelectedList().add(new Layer2(config));
             return new Intent(activity, MediaSelectActivity.class);
+        }
+
+        public final Intent createIntent(Context activity, GuideConfig config) {
+            return newIntent(activity, config);
+        }
+
+        public final void launch(Activity activity, GuideConfig config) {
+            start(activity, config);
         }
 
         public final void start(Activity activity, GuideConfig config) {
@@ -594,7 +621,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
             // A request code of -1 would make startActivityForResult return no result, so 3000 is
             // used in its place.
             int requestCode = config.getRequestCode() == -1 ? 3000 : config.getRequestCode();
-            ImageStore.INSTANCE.getSelectedList().add(new PhotoSelector(config));
+            ImageStore.INSTANCE.getSelectedList().add(new Layer2(config));
             activity.startActivityForResult(intent, requestCode);
         }
 

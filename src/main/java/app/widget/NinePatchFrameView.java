@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import app.core.editor.common.media.Picture;
+import app.media.DensityUtil;
 import app.download.item.PhotoFrame;
 
 public final class NinePatchFrameView extends View {
@@ -245,7 +245,7 @@ public final class NinePatchFrameView extends View {
      * first branch of setCenterBitmap with a width of 0.
      */
     public final void initLimits() {
-        Point point = Picture.getScreenSize(getContext());
+        Point point = DensityUtil.getScreenSize(getContext());
         if (point != null) {
             maxWidth = point.x * 2;
             maxHeight = point.y * 2;

@@ -12,10 +12,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import sdk.internal.data.net.api.InstagramLinks
 import app.config2.HostConfig
-import app.ui.base.common.router.ActivityRouter
 import app.ui.immersive.BaseImmersiveActivity
-import app.ui.base.toast.ToastUtil
-import app.vip.cyclepay.order.refund.presenter.OrderCallbackImpl
+import app.ads.camera.module.toast.ToastUtils as ToastUtil
+import com.bramerel.edit.free.vip.presenter.ToastUtil as OrderCallbackImpl
 import app.vip.cyclepay.order.refund.view.Layer2
 import vip.cyclepay.view.VipOrderCallback
 import app.bridge.plugin.PluginResult
@@ -30,12 +29,13 @@ import org.alex.alexplugin.AlexChaosPlugin
 import org.json.JSONObject
 import org.tercel.libexportedwebview.webview.TercelWebView
 import app.search.web.DefaultWebClientCallbacks
+import app.ui.base.common.router.ActivityRouter
 
 class OrderRefundActivity : BaseImmersiveActivity(), Layer2 {
     private var webView: TercelWebView? = null
     private var titleView: TextView? = null
     private var rootView: RelativeLayout? = null
-    private var progressView: PictureCallback? = null
+    private var progressView: LoadingView2? = null
     private var tipView: TextView? = null
     private var orderCallback: VipOrderCallback? = null
     private var webBridge: WebViewBridge? = null
@@ -68,7 +68,7 @@ class OrderRefundActivity : BaseImmersiveActivity(), Layer2 {
         initViews()
         initWebView()
         val presenter = OrderCallbackImpl()
-        initPresenter(presenter)
+        addAttachment(presenter)
         orderCallback = presenter
         webView?.loadUrl(url)
     }
@@ -78,7 +78,7 @@ class OrderRefundActivity : BaseImmersiveActivity(), Layer2 {
         // The scope is cancelled and the bridge released before the WebView is destroyed, so
         // nothing pushes to a dead WebView.
         chaosPlugin.cancel()
-        webBridge?.release()
+        webBridge?.destroy()
         webBridge = null
         webView?.destroyWebView()
     }
@@ -107,7 +107,7 @@ class OrderRefundActivity : BaseImmersiveActivity(), Layer2 {
     override fun onOrderList(errors: Boolean, message: Boolean, orders: List<VipOrder>) {
         orderList.addAll(orders)
         val ordersJson = Gson().toJson(orderList)
-        webBridge?.sendToJs(
+        webBridge?.callCustomAction(
             "action_to_js_order_list",
             JSONObject().put("orderList", ordersJson),
             { }
@@ -135,7 +135,7 @@ class OrderRefundActivity : BaseImmersiveActivity(), Layer2 {
                 showNetworkErrorMessage()
             }
         }
-        webBridge?.sendToJs("action_to_js_refund_state", JSONObject().put("refund", success), { })
+        webBridge?.callCustomAction("action_to_js_refund_state", JSONObject().put("refund", success), { })
     }
 
     @Suppress("SameParameterValue")
@@ -163,7 +163,7 @@ class OrderRefundActivity : BaseImmersiveActivity(), Layer2 {
             // The bridge is fully set up (WebView, clients, plugin, handler) before init(), so the
             // handler exists when the page first calls in.
             addPlugin("Alex", AlexChaosPlugin::class.java)
-            setJsHandler { action, value, callback ->
+            setBridgeAction { action, value, callback ->
                 when (action) {
                     "on_back" -> {
                         runOnUiThread {
@@ -206,7 +206,7 @@ class OrderRefundActivity : BaseImmersiveActivity(), Layer2 {
                             // The list is cleared before reload so a re-initialised page does not
                             // get the previous orders appended twice.
                             orderList.clear()
-                            orderCallback?.reload()
+                            orderCallback?.onLoadStart()
                             sendAppName()
                         }
                     }
@@ -230,7 +230,7 @@ class OrderRefundActivity : BaseImmersiveActivity(), Layer2 {
                 // Every action, including unknown ones, is answered OK right away. The submit,
                 // load and copy work posted above runs later on the UI thread, so this reply does
                 // not mean it finished.
-                callback?.respond(PluginResult(PluginResult.Status.OK, "callback result"))
+                callback?.sendResult(PluginResult(PluginResult.Status.OK, "callback result"))
                 "sync result js use promise read"
             }
             init()
@@ -243,7 +243,7 @@ class OrderRefundActivity : BaseImmersiveActivity(), Layer2 {
         rootView = findViewById(R.id.at1)
         progressView = findViewById(R.id.id)
         tipView = findViewById(R.id.azq)
-        findViewById<View>(R.id.at_).setOnClickListener {
+        findViewById<View>(R.id.at_)?.setOnClickListener {
             goBack()
         }
         // The root container stays hidden after layout.
@@ -251,8 +251,8 @@ class OrderRefundActivity : BaseImmersiveActivity(), Layer2 {
     }
 
     private fun sendAppName() {
-        val jsonData = JSONObject().put("app_name", resources.getString(com.qq.e.R.string.app_name))
-        webBridge?.sendToJs("action_to_js_app_name", jsonData, { })
+        val jsonData = JSONObject().put("app_name", resources.getString(R.string.app_name))
+        webBridge?.callCustomAction("action_to_js_app_name", jsonData, { })
     }
 
     private fun showNetworkErrorMessage() {
@@ -260,7 +260,7 @@ class OrderRefundActivity : BaseImmersiveActivity(), Layer2 {
     }
 
     private fun loadMore() {
-        orderCallback?.loadMore()
+        orderCallback?.onLoadEnd()
     }
 
     private fun hideProgressAndTip() {
@@ -282,11 +282,11 @@ class OrderRefundActivity : BaseImmersiveActivity(), Layer2 {
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            val jumpUrl = InstagramLinks.parse(url)
+            val jumpUrl = InstagramLinks.parseUsername(url)
             // A non-empty parse result is opened outside the WebView, and returning true stops the
             // WebView from loading that URL itself.
             if (!TextUtils.isEmpty(jumpUrl)) {
-                InstagramLinks.open(context, jumpUrl)
+                InstagramLinks.openProfile(context, jumpUrl)
                 return true
             }
             return super.shouldOverrideUrlLoading(view, url)

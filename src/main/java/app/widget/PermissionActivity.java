@@ -14,25 +14,24 @@ import androidx.core.content.PermissionChecker;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.status.camera.StatusBarHelper;
-import app.status.camera.AppContext2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import app.ui.common.feature.permission.Strings;
 import app.ui.common.feature.permission.Ids;
-import app.ui.common.feature.permission.NetworkException;
+import app.camera.permission.NetworkException;
 import app.camera.permission.PermissionCallback;
 import app.camera.permission.CameraParams;
 import app.ui.common.feature.permission.Layouts;
 import app.ui.common.feature.permission.Drawables;
 import app.camera.permission.GlobalState;
 import app.ui.common.feature.permission.Anims;
-import app.ui.common.feature.permission.AdLoader;
+import app.camera.permission.PermissionRequester;
 import app.ui.common.feature.permission.Colors;
 import app.cache.storage.EventBus;
 import app.cutout.dialog.PermissionDialog;
 import app.ui.immersive.BaseImmersiveActivity;
 import app.cache.runtime.AppContextHolder;
-import hook.permission.core.PermissionRequester;
-import hook.permission.core.DownloadTask;
+import app.hook.core.DownloadTask;
 
 public class PermissionActivity extends BaseImmersiveActivity {
 
@@ -51,6 +50,14 @@ public class PermissionActivity extends BaseImmersiveActivity {
         activity.startActivityForResult(intent, 9000, ActivityOptions.makeCustomAnimation(activity, Anims.slide_in_from_bottom, Anims.no_animation).toBundle());
     }
 
+    public static void showDialog(Activity activity, int type, String formSource, boolean autoFinsh) {
+        start(activity, type, formSource, autoFinsh);
+    }
+
+    public static void launch(Activity activity, int type, String formSource, boolean autoFinsh) {
+        start(activity, type, formSource, autoFinsh);
+    }
+
     public NetworkException listDialog;
     public PermissionDialog permissionDialog;
     public List<CameraParams> permissionItems = null;
@@ -58,6 +65,7 @@ public class PermissionActivity extends BaseImmersiveActivity {
     public String formSource;
     public boolean autoFinishParent;
     public boolean pendingRecheck = false;
+    public boolean initialized;
 
     @Override
     public int getLayoutId() {
@@ -151,11 +159,11 @@ public class PermissionActivity extends BaseImmersiveActivity {
 
     @Override
     public void setupStatusBar() {
-        StatusBarHelper statusBarHelper = StatusBarHelper.get(this);
-        statusBarHelper.addFlags(AppContext2.FLAG_HIDE_STATUS_BAR);
-        statusBarHelper.setStatusBarColor(Colors.colorAccent);
-        statusBarHelper.setLightMode(true);
-        statusBarHelper.apply();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
+        statusBarHelper.statusBarColor(Colors.colorAccent);
+        statusBarHelper.statusBarDarkFont(true);
+        statusBarHelper.init();
     }
 
     public final void showDialog() {
@@ -164,10 +172,10 @@ public class PermissionActivity extends BaseImmersiveActivity {
         if (listDialog == null) {
             listDialog = new NetworkException();
         }
-        listDialog.setup(PermissionActivity.this, permissionItems, formSource);
+        listDialog.init(PermissionActivity.this, permissionItems, formSource);
         getSupportFragmentManager().beginTransaction().replace(Ids.fragment_container, listDialog, "PermissionListDialog")
                 .commitAllowingStateLoss();
-        listDialog.setOnCloseListener(v -> {
+        listDialog.setExitClickListener(v -> {
             if (autoFinishParent) {
                 // A close always finishes the activity. Callers that asked for the parent to be
                 // finished get 9001 regardless of the actual permission state.
@@ -177,7 +185,7 @@ public class PermissionActivity extends BaseImmersiveActivity {
             finish();
         });
         // A dismissal, unlike a close, checks the real permission state in finishWithResult.
-        listDialog.setOnDismissListener(dialog -> finishWithResult());
+        listDialog.setDismissListener(dialog -> finishWithResult());
     }
 
     public final void finishWithResult() {
@@ -189,7 +197,7 @@ public class PermissionActivity extends BaseImmersiveActivity {
         }
 
         boolean allGranted = false;
-        PermissionRequester requester = PermissionRequester.with(this);
+        app.hook.core.PermissionRequester requester = app.hook.core.PermissionRequester.with(this);
 
         // Type 4 and any unknown type have no case here, so allGranted stays false and the caller
         // always gets 9001.
@@ -274,7 +282,7 @@ public class PermissionActivity extends BaseImmersiveActivity {
                     return true;
                 }
 
-                permissionDialog = AdLoader.show(PermissionActivity.this, permissionItems,
+                permissionDialog = PermissionRequester.showPermissionDialog(PermissionActivity.this, permissionItems,
                         new PermissionCallback() {
                     @Override
                     public void onGranted(String[] permissions) {

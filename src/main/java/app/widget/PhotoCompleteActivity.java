@@ -22,8 +22,8 @@ import app.common.core.base.ads.AdLoader;
 import app.widget.size.cache.model.ImageInfo;
 import app.ui.immersive.BaseImmersiveActivity;
 import app.ui.immersive.DataAdapter;
-import app.main.core.base.LoadState;
-import app.main.core.toast.ToastUtils;
+import app.ui.immersive.LoadState;
+import app.ads.camera.module.toast.ToastUtils;
 import app.feed.model2.FeedBean;
 import app.config4.FlagConfig;
 import app.main.core.ui.feature.adapter.Layer2;
@@ -41,6 +41,7 @@ import app.cache.storage.ServiceState2;
 import app.cache.storage.Throttle;
 
 import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -95,12 +96,12 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
         ImageInfo imageInfo4 = this.statistic;
         // The trailing int is the Kotlin default-argument mask that selects which parameters take
         // their defaults; it must change together with the arguments passed.
-        EventTrackerKt.logPositionBrief("saved_page", imageId, sessionId, null, source, null, null, null,
+        EventTrackerKt.logNamedEventDefaults("saved_page", imageId, sessionId, null, source, null, null, null,
                 imageInfo4 != null ? imageInfo4.type : null, null, null, 1768, null);
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return com.mmxjandroid.txcameracts.R.layout.ab;
     }
 
@@ -187,15 +188,15 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
         ImageInfo imageInfo2 = this$0.statistic;
         String sessionId = imageInfo2 == null ? null : imageInfo2.sessionId;
         ImageInfo imageInfo3 = this$0.statistic;
-        EventTrackerKt.logPosition$default("saved_page", imageId, "back", sessionId, null, null, null,
+        EventTrackerKt.logEventFullDefaults("saved_page", imageId, "back", sessionId, null, null, null,
                 imageInfo3 != null ? imageInfo3.source : null, null, "free", null, null,
                 null, null, null, null, null, 130352, null);
         this$0.onBackPressed();
     }
 
     public static final void onMenuClick(PhotoCompleteActivity this$0, View it) {
-        // With no network the tap is ignored entirely, with no tracking and no menu.
-        if (!Throttle.isNetworkAvailable()) {
+        // A tap within 500 ms of the last one is ignored entirely, with no tracking and no menu.
+        if (!Throttle.allowShort()) {
             return;
         }
         ImageInfo imageInfo = this$0.statistic;
@@ -203,7 +204,7 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
         ImageInfo imageInfo2 = this$0.statistic;
         String sessionId = imageInfo2 == null ? null : imageInfo2.sessionId;
         ImageInfo imageInfo3 = this$0.statistic;
-        EventTrackerKt.logPosition$default("saved_page", imageId, "done", sessionId, null, null, null,
+        EventTrackerKt.logEventFullDefaults("saved_page", imageId, "done", sessionId, null, null, null,
                 imageInfo3 != null ? imageInfo3.source : null, null, "free", null, null,
                 null, null, null, null, null, 130352, null);
         WatermarkView presenter = this$0.watermarkView;
@@ -221,8 +222,8 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
     @Override
     public void shareToSocial(String path) {
         Intrinsics.checkNotNullParameter(path, "path");
-        // Without network nothing happens, and neither the dialog nor the preview reload runs.
-        if (!Throttle.isNetworkAvailable()) {
+        // A repeated tap within 500 ms does nothing, and neither the dialog nor the preview reload runs.
+        if (!Throttle.allowShort()) {
             return;
         }
         ImageInfo imageInfo = this.statistic;
@@ -231,7 +232,7 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
         String sessionId = imageInfo == null ? null : imageInfo.sessionId;
         imageInfo = this.statistic;
         String source = imageInfo != null ? imageInfo.source : null;
-        EventTrackerKt.logPosition$default("saved_page", imageId, "share", sessionId, null, null, null, source, null, "free", null, "more", null, null, null, null, null, 128304, null);
+        EventTrackerKt.logEventFullDefaults("saved_page", imageId, "share", sessionId, null, null, null, source, null, "free", null, "more", null, null, null, null, null, 128304, null);
         // When policy allows, the user is first offered the watermark-removal dialog: cancelling
         // cancels the presenter, and confirming loads an ad for this image id. When policy blocks
         // it, the cached bitmap is shown directly and the preview reloaded.
@@ -359,7 +360,7 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
         // Only code 6 is handled. A null event or code, or any other code, is ignored. Code 6
         // swaps in the cached bitmap and reloads the preview, the same steps as the policy-blocked
         // share path.
-        Integer code = cutoutEvent == null ? null : cutoutEvent.getCode();
+        Integer code = cutoutEvent == null ? null : Integer.valueOf(cutoutEvent.getType());
         if (code != null) {
             if (code.intValue() == 6) {
                 Layer2 layer = this.adapter;
@@ -393,7 +394,7 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
     @Override
     public void showTemplateDialog(String path) {
         Intrinsics.checkNotNullParameter(path, "path");
-        if (!Throttle.isNetworkAvailable()) {
+        if (!Throttle.allowShort()) {
             return;
         }
         ImageInfo imageInfo = this.statistic;
@@ -402,7 +403,7 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
         String sessionId = imageInfo == null ? null : imageInfo.sessionId;
         imageInfo = this.statistic;
         String source = imageInfo != null ? imageInfo.source : null;
-        EventTrackerKt.logPosition$default("saved_page", imageId, "zoom", sessionId, null, null, null, source, null, "free", null, null, null, null, null, null, null, 130352, null);
+        EventTrackerKt.logEventFullDefaults("saved_page", imageId, "zoom", sessionId, null, null, null, source, null, "free", null, null, null, null, null, null, null, 130352, null);
         PreviewDialogFragment previewDialogFragment = new PreviewDialogFragment();
         previewDialogFragment.setArguments(BundleKt.bundleOf(TuplesKt.to("image_path", path)));
         FragmentManager manager = getSupportFragmentManager();
@@ -413,8 +414,8 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
     @Override
     public void shareImage(String path) {
         Intrinsics.checkNotNullParameter(path, "path");
-        // With no network, nothing is logged or shared.
-        if (!Throttle.isNetworkAvailable()) {
+        // A repeated tap within 500 ms logs and shares nothing.
+        if (!Throttle.allowShort()) {
             return;
         }
         ImageInfo imageInfo = this.statistic;
@@ -423,14 +424,14 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
         String sessionId = imageInfo == null ? null : imageInfo.sessionId;
         imageInfo = this.statistic;
         String source = imageInfo == null ? null : imageInfo.source;
-        EventTrackerKt.logPosition$default("saved_page", imageId, "share", sessionId, null, null, null, source, null, "free", null, "more", null, null, null, null, null, 128304, null);
+        EventTrackerKt.logEventFullDefaults("saved_page", imageId, "share", sessionId, null, null, null, source, null, "free", null, "more", null, null, null, null, null, 128304, null);
         Layer2 layer = this.adapter;
         // Shares the cached bitmap once the adapter reports it ready, otherwise the original image
         String sharePath = Intrinsics.areEqual(layer != null ? Boolean.valueOf(layer.isReady()) : null, Boolean.TRUE) ? this.bitmapCachePath : this.imagePath;
         // The path is passed through a conversion before sharing; the result goes to ShareUtils
         // with the other options left null or false.
-        ShareUtils.shareTo(this, null, null, null,
-                u921u94du94bu93e.u921u94bu924u94du915u91cu924u924.u923u94bu941u94bu94b_2.तुाजतल(sharePath),
+        ShareUtils.startShare(this, null, null, null,
+                CollectionsKt.listOf(sharePath),
                 false);
     }
 
@@ -462,6 +463,11 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
         textView.setVisibility(8);
     }
 
+    /** Binds the presenter to this page. */
+    public final void attachPresenter(WatermarkView presenter) {
+        presenter.attachView(this);
+    }
+
     /**
      * True only while the activity is neither finishing nor destroyed; used to drop late async
      * results.
@@ -483,8 +489,8 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
             // path, which includes both extras being missing, since both then default to "".
             layer.setPathsReady(Intrinsics.areEqual(this.imagePath, this.bitmapCachePath));
         }
-        // Same object as adapter, used through its DataAdapter type.
-        DataAdapter dataAdapter = this.adapter;
+        // Same object as adapter; update appends the page below the picture.
+        Layer2 dataAdapter = this.adapter;
         if (dataAdapter != null) {
             dataAdapter.update(list, hasMore);
         }
@@ -508,7 +514,7 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
             if (msg != null && !StringsKt.isBlank(msg)) {
                 DataAdapter dataAdapter = this.adapter;
                 if (dataAdapter != null) {
-                    dataAdapter.setLoadState(LoadState.NET_ERROR);
+                    dataAdapter.setState(LoadState.NET_ERROR);
                 }
                 // Repeats the emptiness test, so the toast shows only for a non-empty message,
                 // which the blank check above already ensures.
@@ -519,20 +525,20 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
         } else if (Intrinsics.areEqual(position, Boolean.TRUE)) {
             DataAdapter dataAdapter2 = this.adapter;
             if (dataAdapter2 != null) {
-                dataAdapter2.setLoadState(LoadState.COMPLETE);
+                dataAdapter2.setState(LoadState.COMPLETE);
             }
         } else if (Intrinsics.areEqual(position, Boolean.FALSE)) {
             DataAdapter dataAdapter3 = this.adapter;
             if (dataAdapter3 != null) {
-                dataAdapter3.setLoadState(LoadState.NO_DATA);
+                dataAdapter3.setState(LoadState.NO_DATA);
             }
         }
     }
 
     @Override
     public void retry() {
-        // Without network the retry is not logged and the presenter is not retried.
-        if (!Throttle.isNetworkAvailable()) {
+        // A repeated tap within 500 ms is not logged and the presenter is not retried.
+        if (!Throttle.allowShort()) {
             return;
         }
         ImageInfo imageInfo = this.statistic;
@@ -541,7 +547,7 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
         String sessionId = imageInfo == null ? null : imageInfo.sessionId;
         imageInfo = this.statistic;
         String source = imageInfo != null ? imageInfo.source : null;
-        EventTrackerKt.logPosition$default("saved_page", imageId, "again", sessionId, null, null, null, source, null, "free", null, null, null, null, null, null, null, 130352, null);
+        EventTrackerKt.logEventFullDefaults("saved_page", imageId, "again", sessionId, null, null, null, source, null, "free", null, null, null, null, null, null, null, 130352, null);
         WatermarkView presenter = this.watermarkView;
         if (presenter != null) {
             presenter.retry();
@@ -569,7 +575,7 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
     public void onTemplateClick(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         // The template id is logged in the slot the other events use for the source.
-        if (!Throttle.isNetworkAvailable()) {
+        if (!Throttle.allowShort()) {
             return;
         }
         ImageInfo imageInfo = this.statistic;
@@ -577,7 +583,7 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
         imageInfo = this.statistic;
         String sessionId = imageInfo == null ? null : imageInfo.sessionId;
         // The template id replaces the source field in this event.
-        EventTrackerKt.logPosition$default("saved_page", imageId, "template", sessionId, null, null, null, id, null, "free", null, null, null, null, null, null, null, 130352, null);
+        EventTrackerKt.logEventFullDefaults("saved_page", imageId, "template", sessionId, null, null, null, id, null, "free", null, null, null, null, null, null, null, 130352, null);
         WatermarkView presenter = this.watermarkView;
         if (presenter != null) {
             presenter.selectTemplate(id);
@@ -598,7 +604,7 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
         } else if (Intrinsics.areEqual(position, Boolean.FALSE)) {
             ToastUtils.show(this, getString(com.mmxjandroid.txcameracts.R.string.nw));
         } else {
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_template_feed);
+            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_complete_content);
             if (recyclerView == null) {
                 return;
             }

@@ -9,14 +9,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import noncommercial.camerax.crop.ui.CropFragment
+import app.feature.ui.crop.AppContext2 as CropFragment
 import app.media.model.Photo
 import app.photo.enhance.ui.PhotoEnhanceFragment
-import app.sticker.ui.StickerFragment
+import app.camera.sticker.ui.AppContext2 as StickerFragment
 import app.ui.effects.filter.FilterFragment
-import noncommercial.camerax.databinding.EventTracker
+import app.camera.databinding.EventTracker
 import noncommercial.base.AppContext2
-import noncommercial.camerax.PhotoGenerator
+import app.video.BitmapSource as PhotoGenerator
 import app.media.model.Media
 import noncommercial.camerax.graffiti.ui.GraffitiFragment
 import noncommercial.camerax.R
@@ -147,7 +147,7 @@ class PhotoEditActivity2 : AppContext2<EventTracker>()
         val transaction = fm.beginTransaction()
         // Every editor is added under the same tag "EditFragment", and findFragmentByTag reads
         // that tag when saving, so the save button depends on it.
-        transaction.add(binding.fragmentContainer.id, fragment, "EditFragment")
+        transaction.add(binding.container.id, fragment, "EditFragment")
         transaction.commit()
     }
 }

@@ -35,8 +35,8 @@ import com.app.core.feature.share.ShareStrings;
 import com.app.core.feature.share.ShareIds;
 import com.app.core.feature.share.ShareDrawables;
 import app.ui.base.BaseActivity;
-import com.app.core.widget.ToastUtil;
-import com.app.core.helper.display.ScreenUtil;
+import app.ads.camera.module.toast.ToastUtils;
+import app.media.DensityUtil;
 
 /**
  * 分享APP选择界面
@@ -97,7 +97,7 @@ public class PickShareActivity extends BaseActivity implements
     @Override
     public void onClick(View view) {
         // Rapid repeated taps are dropped so a single share or "more" request is not sent twice.
-        if (!Throttle.allow()) {
+        if (!Throttle.allowShort()) {
             return;
         }
 
@@ -123,7 +123,7 @@ public class PickShareActivity extends BaseActivity implements
         // readIntent may call finish() when there are no image paths; the presenter still receives
         // the null list below.
         readIntent();
-        presenter.setItems(imagePaths);
+        presenter.setImagePaths(imagePaths);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class PickShareActivity extends BaseActivity implements
     }
 
     public void openMore() {
-        presenter.loadMore(true);
+        presenter.onShareResult(true);
     }
 
     public int getLayoutId() {
@@ -194,15 +194,15 @@ public class PickShareActivity extends BaseActivity implements
                 shareFromMoment = intent.getBooleanExtra("share_from_moment", false);
 
                 ShareHelper shareHelper = new ShareHelper(this);
-                shareHelper.setFromMoment(shareFromMoment);
+                shareHelper.setMomentDetail(shareFromMoment);
                 if (onlyText) {
-                    shareHelper.shareText(textToShow);
+                    shareHelper.onTextChanged(textToShow);
                 } else {
                 if (imagePaths != null) {
-                    shareHelper.shareImages(singleImage, h5Url);
+                    shareHelper.onResultUri(singleImage, h5Url);
                 } else {
                     finish();
-                    ToastUtil.show(getApplicationContext(), getString(ShareStrings.error_msg_no_file_information));
+                    ToastUtils.show(getApplicationContext(), getString(ShareStrings.error_msg_no_file_information));
                 }
             }
         }
@@ -248,7 +248,7 @@ public class PickShareActivity extends BaseActivity implements
             // Four equal columns fill the screen width minus a 10dp margin on each side. For
             // example, a 1080px screen with a 30px dimension gives (1080 - 60) / 4 = 255px per
             // cell.
-            layoutParams.width = (ScreenUtil.getScreenSize(this).x - dimension * 2) / 4;
+            layoutParams.width = (DensityUtil.getScreenSize(this).x - dimension * 2) / 4;
             // -2 is WRAP_CONTENT, so each cell is as tall as its icon and label.
             layoutParams.height = -2;
             view.setLayoutParams(layoutParams);
@@ -268,7 +268,7 @@ public class PickShareActivity extends BaseActivity implements
                 String packageName = shareAppInfo.getPackageName();
                 if (packageName != null){
                     try {
-                        ComponentName componentName = new ComponentName(packageName, shareAppInfo.getActivityName());
+                        ComponentName componentName = new ComponentName(packageName, shareAppInfo.getLauncherName());
                         imageView.setImageDrawable(getPackageManager().getActivityIcon(componentName));
                     } catch (PackageManager.NameNotFoundException e) {
                     }

@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.filter.camera.lite.R$styleable;
 import com.mmxjandroid.txcameracts.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -109,7 +108,7 @@ public final class ProgressCircleView extends View {
         this.progress = 0;
         this.bounds = new RectF();
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.FilterDownloadProgress);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FilterDownloadProgress);
         // Attribute 0 picks the colour: 0 selects c0, 1 (the default) selects dh, and any other
         // value keeps the paint's default colour.
         int mode = typedArray.getInt(0, 1);

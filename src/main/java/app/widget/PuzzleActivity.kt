@@ -13,22 +13,23 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.camera.module.toast.ToastUtils
 import app.ui.immersive.BaseImmersiveActivity
-import app.cache.runtime.DataManager
+import app.cache.runtime.TaskExecutor
 import app.cache.runtime.report.ReportParams
 import app.camera.permission.Layer2
 import app.puzzle.layout.AdCallback
-import app.puzzle.layout.AdInteractionListener
-import app.puzzle.layout.AdItemCallback
+import app.ads.camera.module.puzzle.AdEventListener
+import app.ads.camera.module.puzzle.AdInteractionListener
+import app.ads.camera.module.puzzle.AdItemCallback
 import app.puzzle.layout.CacheEntry
-import app.puzzle.layout.DbSchema
+import app.ads.camera.module.puzzle.DbSchema
 import app.widget.PuzzleAdapter
-import app.puzzle.layout.PuzzleLayoutFactory
+import app.kit.core.module.puzzle.layout.PuzzleLayoutFactory
 import app.puzzle.layout.ResourceIds
 import app.puzzle.layout.ResourceIntegers
 import app.puzzle.layout.ResourceLayouts
 import app.puzzle.layout.ResourceStrings
-import app.puzzle.layout.core.PuzzleLayout
-import app.puzzle.layout.core.primary.PrimaryPuzzleLayout
+import app.kit.core.module.puzzle.layer.Layer as PuzzleLayout
+import app.kit.core.module.puzzle.layout.ImagePuzzleItem as PrimaryPuzzleLayout
 import bolts.Continuation
 import bolts.Task
 import com.bumptech.glide.Glide
@@ -38,7 +39,7 @@ import com.bumptech.glide.request.transition.Transition
 import java.lang.ref.WeakReference
 import java.util.concurrent.Callable
 
-class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.OnPhotoSelectListener {
+class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.EditDisplayListener {
 
     private var emptyContainer: View? = null
     private var editDisplayView: EditDisplayView? = null
@@ -101,7 +102,7 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.OnPhotoSelectList
     private fun scheduleRefresh() {
         // Posting defers the adapter update until the list has laid out, and the layout set is
         // chosen from the current bitmap count.
-        puzzleList?.post { puzzleAdapter?.updateData(PuzzleLayoutFactory.getLayout(bitmapList.size), bitmapList) }
+        puzzleList?.post { puzzleAdapter?.updateData(PuzzleLayoutFactory.create(bitmapList.size), bitmapList) }
     }
 
     private fun loadPhotos() {
@@ -110,11 +111,11 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.OnPhotoSelectList
 
         editDisplayView?.editDisplayStatus = EditDisplayView.EditDisplayStatus.LOADING
 
-        Task.call(Callable { AdInteractionListener.queryPhotos(this) }, DataManager.getExecutor())
+        Task.call(Callable { AdInteractionListener.queryPhotos(this) }, TaskExecutor.getExecutor())
             .continueWith(Continuation { task -> onPhotoListLoaded(task) }, Task.UI_THREAD_EXECUTOR)
     }
 
-    private fun onPhotoListLoaded(task: Task<List<DbSchema>>) {
+    private fun onPhotoListLoaded(task: Task<List<AdEventListener>>) {
         // The query runs on a background executor and may finish after the screen is closing.
         if (isFinishing) return
         if (task.isFaulted) {
@@ -123,9 +124,9 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.OnPhotoSelectList
             val data = task.result
             editDisplayView?.setFragmentManager(supportFragmentManager)
             editAdapter = AdItemCallback()
-            editAdapter?.setListener(this)
-            editAdapter?.setData(data)
-            editAdapter?.setMaxCount(resources.getInteger(ResourceIntegers.max_pictures_count))
+            editAdapter?.setEditDisplayListener(this)
+            editAdapter?.setTabs(data)
+            editAdapter?.setMaxSelection(resources.getInteger(ResourceIntegers.max_pictures_count))
             // Safe to force here because the adapter was assigned just above on this thread.
             editDisplayView?.setEditDisplayAdapter(editAdapter!!)
             if (data.isEmpty()) {
@@ -185,7 +186,7 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.OnPhotoSelectList
         puzzleList = findViewById(ResourceIds.puzzle_list)
         emptyContainer = findViewById(ResourceIds.fl_empty_container)
 
-        findViewById<TextView>(ResourceIds.tv_empty_desc).text = getString(ResourceStrings.select_tip)
+        findViewById<TextView>(ResourceIds.tv_empty_desc)?.text = getString(ResourceStrings.select_tip)
 
         puzzleAdapter = PuzzleAdapter().also {
             puzzleList?.run {
@@ -202,11 +203,11 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.OnPhotoSelectList
      * 图片全部被选中。
      */
     override fun onLimitReached() {
-        ToastUtils.showShort(this, ResourceStrings.already_reached_limit)
+        ToastUtils.show(this, ResourceStrings.already_reached_limit)
     }
 
     private fun reportPageView() {
-        CacheEntry.instance.configHost?.reportEvent(
+        CacheEntry.getWatcher()?.reportCountEvent(
             "collage_page", formSource ?: "", null, null, 0,
             ReportParams.getInstance(applicationContext).getExtra(), null
         )
@@ -215,7 +216,7 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.OnPhotoSelectList
     /**
      * 添加图片回调
      */
-    override fun onPhotoAdded(imageItem: DbSchema, position: Int) {
+    override fun onSelected(imageItem: DbSchema, position: Int) {
         // Decoding is queued through the handler as message 120, carrying the path, instead of
         // starting inside the selection callback.
         val msg = Message.obtain()
@@ -232,7 +233,7 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.OnPhotoSelectList
     /**
      * 移除图片回调
      */
-    override fun onPhotoRemoved(imageItem: DbSchema, position: Int) {
+    override fun onDeselected(imageItem: DbSchema, position: Int) {
         // The cache maps a path to its bitmap, which finds the exact instance to drop from the
         // list; a path with no decoded bitmap yet only leaves photoPaths.
         bitmapCache.remove(imageItem.path)?.apply {

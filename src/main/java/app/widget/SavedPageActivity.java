@@ -27,13 +27,13 @@ import java.util.List;
 
 import app.ui.immersive.BaseAdapter;
 import app.ui.immersive.BaseImmersiveActivity;
-import app.camera.module.base.LoadState;
-import app.camera.module.base.LoadStateAdapter;
-import app.camera.module.common.utils.ImageUtil;
+import app.ui.immersive.LoadState;
+import app.ui.immersive.DataAdapter;
+import app.media.DensityUtil;
 import app.camera.module.feature.config.SaveStyleConfig;
 import app.feed.model2.FeedBean;
 import app.feed.material.MaterialClassifier;
-import app.camera.module.feature.page.common.AppContext2;
+import app.main.core.ui.router.Navigator;
 import app.camera.module.feature.saved.PageType;
 import app.camera.module.feature.saved.RewardInfo;
 import app.camera.module.feature.saved.adapter.Picture;
@@ -41,14 +41,12 @@ import app.camera.module.feature.saved.dialog.RemoveWatermarkDialog;
 import app.camera.module.feature.saved.mvp.EventSender;
 import app.camera.module.feature.saved.mvp.common.SavedPagePresenter;
 import app.ui.preview.feed.FeedRefreshView;
-import app.camera.module.feature.track.EventTracker;
-import app.camera.module.feature.track.ExposureTracker;
-import app.camera.module.feature.util.ClickChecker;
+import app.ads.camera.module.bridge.EventTrackerKt;
+import app.cache.storage.Throttle;
 import app.camera.module.feature.util.FileUtils;
-import app.camera.module.toast.ToastUtils;
+import app.ads.camera.module.toast.ToastUtils;
 import app.gallery.module.base.callback.PreviewCallback;
-import app.gallery.module.base.stat.AdStyle;
-import app.gallery.module.common.preview.CacheFileUtils;
+import app.widget.size.cache.model.ImageInfo;
 import app.gallery.module.common.preview.PreviewLauncher;
 import app.material.model.MaterialBean;
 import kotlin.Unit;
@@ -66,7 +64,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
     public Picture adapter;
     public Drawable selectedIcon;
     public Drawable errorIcon;
-    public AdStyle statistic;
+    public ImageInfo statistic;
     public SavedPagePresenter presenter;
     public RewardInfo rewardInfo;
     public int[] spanPositions = new int[2];
@@ -117,7 +115,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
     public static final void onBackToTopClick(SavedPageActivity this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // ClickChecker gates repeated taps before the list scrolls.
-        if (!ClickChecker.isReady()) {
+        if (!Throttle.allowShort()) {
             return;
         } else {
             this$0.resetBackToTop();
@@ -214,7 +212,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
 
             // The temporary watermark.png is deleted on every back press that gets past the
             // loading check, even when the press only dismisses the reward view.
-            CacheFileUtils.deleteFile(this, FileUtils.getExternalPath(this) + File.separator + "watermark.png");
+            app.cache.guide.storage.util.FileUtils.deleteFile(this, FileUtils.getExternalPath(this) + File.separator + "watermark.png");
             RewardInfo info = this.rewardInfo;
             // A showing reward view takes the back press. The activity finishes only when nothing
             // is showing.
@@ -238,7 +236,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
         // The presenter is attached and stored before readIntentExtras and setupRecyclerView,
         // since both return early or do nothing when presenter is null.
         SavedPagePresenter localPresenter = new SavedPagePresenter();
-        attachPresenter(localPresenter);
+        addAttachment(localPresenter);
         this.presenter = localPresenter;
         this.readIntentExtras();
         this.setupRecyclerView();
@@ -247,12 +245,12 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
             current.bindView();
         }
 
-        AdStyle style = this.statistic;
+        ImageInfo style = this.statistic;
         if (style != null) {
-            String presenterTag = style.presenterTag;
-            EventTracker.logEvent("content_saved"
+            String presenterTag = style.tag;
+            EventTrackerKt.logContentDetailDefaults("content_saved"
                     ,style.source
-                    ,presenterTag,style.path,"saved_page",style.imagePath,style.cachePath,"saved",null,null,768,null);
+                    ,presenterTag,style.path,"saved_page",style.imageId,style.sessionId,"saved",null,null,768,null);
         }
 
     }
@@ -267,7 +265,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
 
         // cachePath is "" when the extra was absent, and the blank check then skips deletion.
         if (!StringsKt.isBlank(this.cachePath)) {
-            CacheFileUtils.deleteFile(this, this.cachePath);
+            app.cache.guide.storage.util.FileUtils.deleteFile(this, this.cachePath);
         }
 
         // Cleared after presenter.release so later callbacks find null and return early.
@@ -312,7 +310,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
 
         // Calls AppContext2.exit before finish, unlike onBackPressed, which finishes through
         // super.
-        AppContext2.exit(this, true);
+        Navigator.DeepLinkHelper.closeToHome(this, true);
         this.finish();
     }
 
@@ -369,7 +367,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
                 if (feedBean == null) {
                     item = null;
                 } else {
-                    item = feedBean.getMaterial();
+                    item = feedBean.getData();
                 }
 
                 //Material
@@ -379,7 +377,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
                 MaterialBean material = (MaterialBean)item;
                 // Each material id is reported once per activity instance. reportedIds is never
                 // cleared, so refreshing the list does not report it again.
-                if (this.reportedIds.contains(material.materialId)) {
+                if (this.reportedIds.contains(material.id)) {
                     continue;
                 }
                 //可以上报
@@ -390,9 +388,9 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
                 pos--;
                 // The reported position is one lower than the adapter position, e.g. adapter
                 // position 3 is sent as "2".
-                ExposureTracker.logPositionExtended(sortTime, id, "material", widget, String.valueOf(pos), material.getCategory(), "saved_page"
+                EventTrackerKt.logPositionExtended(sortTime, id, "material", widget, String.valueOf(pos), material.getCategory(), "saved_page"
                             , material.getSource());
-                this.reportedIds.add(material.materialId);
+                this.reportedIds.add(material.id);
             }
         }
     }
@@ -461,7 +459,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
             // setCompoundDrawables needs the bounds set in advance.
             if (this.selectedIcon == null) {
                 this.selectedIcon = ContextCompat.getDrawable(this, com.mmxjandroid.txcameracts.R.drawable.al3);
-                int size = ImageUtil.dpToPx(this, 17.0F);
+                int size = DensityUtil.dpToPx(this, 17.0F);
                 Drawable icon = this.selectedIcon;
                 if (icon != null) {
                     icon.setBounds(0, 0, size, size);
@@ -473,7 +471,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
         } else {
             if (this.errorIcon == null) {
                 this.errorIcon = ContextCompat.getDrawable(this, com.mmxjandroid.txcameracts.R.drawable.al2);
-                int iconSize = ImageUtil.dpToPx(this,17.0F);
+                int iconSize = DensityUtil.dpToPx(this,17.0F);
                 Drawable icon = this.errorIcon;
                 if (icon != null) {
                     icon.setBounds(0, 0, iconSize, iconSize);
@@ -516,7 +514,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
             }
 
         } else {
-            BaseAdapter baseAdapter = this.adapter;
+            Picture baseAdapter = this.adapter;
             if (baseAdapter != null) {
                 baseAdapter.appendAll(list);
             }
@@ -675,7 +673,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
         this.imagePath = imageExtra == null ? "" : imageExtra;
         String cacheExtra = this.getIntent().getStringExtra("no_market_original_bitmap_cache_file_path");
         this.cachePath = cacheExtra != null ? cacheExtra : "";
-        this.statistic = (AdStyle) this.getIntent().getSerializableExtra("extra_statistic");
+        this.statistic = (ImageInfo) this.getIntent().getSerializableExtra("extra_statistic");
         this.getIntent().getStringExtra("puzzle_type");
         this.getIntent().getIntExtra("picture_count", 0);
 
@@ -757,7 +755,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
         // holds non-blank text.
         if (showing == null) {
             if (maxCoin != null && !StringsKt.isBlank(maxCoin)) {
-                LoadStateAdapter stateAdapter = this.adapter;
+                DataAdapter stateAdapter = this.adapter;
                 if (stateAdapter != null) {
                     stateAdapter.setState(LoadState.NET_ERROR);
                 }
@@ -766,13 +764,13 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
             }
         } else {
             if (Intrinsics.areEqual(showing, Boolean.TRUE)) {
-                LoadStateAdapter stateAdapter = this.adapter;
+                DataAdapter stateAdapter = this.adapter;
                 if (stateAdapter != null) {
                     stateAdapter.setState(LoadState.COMPLETE);
                 }
             } else {
                 if (Intrinsics.areEqual(showing, Boolean.FALSE)) {
-                    LoadStateAdapter stateAdapter = this.adapter;
+                    DataAdapter stateAdapter = this.adapter;
                     if (stateAdapter != null) {
                         stateAdapter.setState(LoadState.NO_DATA);
                     }

@@ -23,13 +23,13 @@ import cn.credit.account.login.WithdrawAccountActivity;
 
 import com.mmxjandroid.txcameracts.R;
 
-import app.core.common.common.AdStyle;
+import app.ads.camera.api.AdStyle;
 import app.ads.camera.api.VipManager;
 import app.core.common.device.report.DeviceInfo;
-import app.core.common.module.AppContext2;
+import app.cache.util.AppFacade;
 import app.ui.base.BaseActivity;
 import app.core.common.ui.ActivityTracker;
-import app.core.common.ui.ToastUtils;
+import app.ads.camera.module.toast.ToastUtils;
 import app.core.common.util.BrandInfo;
 import app.splash2.AttributionManager;
 import app.config4.FlagConfig;
@@ -38,7 +38,7 @@ import app.core.common.util.display.ThemeHelper;
 import app.core.common.util.face.app.ExpRecord;
 import app.core.common.util.face.check.FaceSupport;
 import app.core.common.util.face.report.EditorEntryFlags;
-import app.cache.storage.CacheUtilsKt;
+import app.cache.storage.CutoutSticker;
 import app.cache.storage.CameraHelper;
 import app.cache.storage.CameraPreferences;
 import app.cache.storage.DeviceUtils;
@@ -48,9 +48,7 @@ import app.cache.storage.NotificationHelper;
 import app.cache.storage.Throttle;
 import app.camera.prefs.PrefsHelper;
 import app.share.h5.FaceAgreementListener;
-import app.ads.camera.module.bridge.Analytics;
 import app.ads.camera.module.bridge.EventTrackerKt;
-import app.media.StatsManager;
 import app.core.common.util.widget.ClearCacheDialogFragment;
 import app.cutout.dialog.CommonDialogFragment;
 import app.core.common.util.widget.LogoutDialog;
@@ -64,8 +62,7 @@ import app.feature.common.module.source.GallerySource;
 import app.feature.common.module.source.GraffitiSource;
 import app.share.ShareHelper;
 
-import lib.base.common.ContextProvider;
-import lib.base.common.ui.NetworkUtil;
+import app.network.connectivity.NetworkUtils;
 
 import login.device.LoginSupport;
 
@@ -113,7 +110,7 @@ public class SettingsActivity extends BaseActivity
                 Uri data = intent.getData();
                 // When the document-tree feature is off, a successful result is ignored and
                 // neither the preference nor the switch is changed.
-                if (FeatureFlags.isDocumentTreeEnabled) {
+                if (FeatureFlags.SDCARD_ENABLED) {
                     // Only a tree URI accepted by FileUtils is stored; any other URI counts as a
                     // failure and leaves SD-card saving off.
                     if (FileUtils.isValidTreeUri(data)) {
@@ -128,18 +125,18 @@ public class SettingsActivity extends BaseActivity
                         // are stored, so later saves always find a usable tree.
                         CameraPreferences.getInstance().setSaveInSdCard(true);
                         ToastUtils.show(this,
-                                ContextProvider.getContext().getString(R.string.cd), Toast.LENGTH_LONG);
+                                AppFacade.getContext().getString(R.string.cd), Toast.LENGTH_LONG);
                     } else {
                         CameraPreferences.getInstance().setSaveInSdCard(false);
                         ToastUtils.show(this,
-                                ContextProvider.getContext().getString(R.string.cc), Toast.LENGTH_LONG);
+                                AppFacade.getContext().getString(R.string.cc), Toast.LENGTH_LONG);
                     }
                 }
             } else {
                 CameraPreferences.getInstance().setSaveInSdCard(false);
                 saveInSdCardSwitch.setChecked(false);
                 ToastUtils.show(this,
-                        ContextProvider.getContext().getString(R.string.cc), Toast.LENGTH_LONG);
+                        AppFacade.getContext().getString(R.string.cc), Toast.LENGTH_LONG);
             }
         }
     }
@@ -188,7 +185,7 @@ public class SettingsActivity extends BaseActivity
         if (TextUtils.isEmpty(formSource)) {
             formSource = defaultFormSource;
         }
-        EventTrackerKt.open(defaultFormSource, formSource);
+        EventTrackerKt.logEventWithSource(defaultFormSource, formSource);
         // initViews must run before anything below, since every field used afterwards is only
         // assigned there.
         initViews();
@@ -249,7 +246,7 @@ public class SettingsActivity extends BaseActivity
     @Override
     public void onStart() {
         super.onStart();
-        StatsManager.record("settings_page", formSource);
+        EventTrackerKt.logEventWithSource("settings_page", formSource);
     }
 
     /**
@@ -334,7 +331,7 @@ public class SettingsActivity extends BaseActivity
      */
     public final void refreshCacheSize() {
         // Compute the cache size off the main thread, then show it
-        Task.callInBackground(() -> CacheUtilsKt.getCacheSize(this))
+        Task.callInBackground(() -> CutoutSticker.getCacheSize(this))
                 .continueWith(task -> {
                     cacheSize.setText(task.getResult());
                     return null;
@@ -346,10 +343,10 @@ public class SettingsActivity extends BaseActivity
         if (isFinishing()) {
             return;
         }
-        EventTrackerKt.trackClick("clear_cache_dialog", "", "clear_cache");
+        EventTrackerKt.logEventMinimal("clear_cache_dialog", "", "clear_cache");
         ClearCacheDialogFragment dialogFragment = new ClearCacheDialogFragment();
         // When clearing completes, the size is computed again so the label reflects what is left.
-        dialogFragment.setOnClearListener(clearAll -> CacheUtilsKt.clearCache(this,
+        dialogFragment.setOnClearListener(clearAll -> CutoutSticker.clearCacheAsync(this,
                 clearAll, () -> {
                     refreshCacheSize();
                     return null;
@@ -362,7 +359,7 @@ public class SettingsActivity extends BaseActivity
         researchLayout.setOnClickListener(view1 -> {
             // Throttle.isAllowed drops repeated taps, so a double tap does not open the same page
             // twice.
-            if (!Throttle.isAllowed()) {
+            if (!Throttle.allowShort()) {
                 return;
             }
             PolicyLauncher.open(this,
@@ -371,7 +368,7 @@ public class SettingsActivity extends BaseActivity
         privacyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!Throttle.isAllowed()) {
+                if (!Throttle.allowShort()) {
                     return;
                 }
                 PolicyLauncher.open(SettingsActivity.this,
@@ -379,7 +376,7 @@ public class SettingsActivity extends BaseActivity
             }
         });
         thirdPartyLayout.setOnClickListener(view1 -> {
-            if (!Throttle.isAllowed()) {
+            if (!Throttle.allowShort()) {
                 return;
             }
             PolicyLauncher.open(this,
@@ -389,7 +386,7 @@ public class SettingsActivity extends BaseActivity
         personalInfoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!Throttle.isAllowed()) {
+                if (!Throttle.allowShort()) {
                     return;
                 }
                 PolicyLauncher.open(SettingsActivity.this,
@@ -439,7 +436,7 @@ public class SettingsActivity extends BaseActivity
      * starting the picker is swallowed, and then no result arrives.
      */
     public final void openDocumentTree() {
-        if (FeatureFlags.isDocumentTreeEnabled) {
+        if (FeatureFlags.SDCARD_ENABLED) {
             try {
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                 // This extra asks the system picker to show advanced storage roots, such as the SD
@@ -467,7 +464,7 @@ public class SettingsActivity extends BaseActivity
     @Override
     public void onConfirm(int requestCode) {
         // Request code 2 is the SD-card confirmation dialog: onConfirm opens the picker, and
-        // onEnable turns the option back off.
+        // onCancel turns the option back off.
         if (requestCode == 2) {
             openDocumentTree();
         }
@@ -515,7 +512,7 @@ public class SettingsActivity extends BaseActivity
         // On the devices DeviceInfo reports as Huawei or restricted, the aeSwitch is hidden and
         // keeps no listener.
         if (!DeviceInfo.isHuawei() && !DeviceInfo.isRestricted()) {
-            boolean isEnabled = CameraPreferences.getInstance().isEnabled();
+            boolean isEnabled = CameraPreferences.getInstance().isWaterMarkEnabled();
             aeSwitch.setChecked(isEnabled);
             aeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -580,27 +577,27 @@ public class SettingsActivity extends BaseActivity
 
         // The notify switch is bound even when it is hidden, so its preference and listener stay
         // in place.
-        boolean isNotifyEnable = CameraPreferences.getInstance().isNotificationOn();
+        boolean isNotifyEnable = CameraPreferences.getInstance().isResidentNotificationEnabled();
         notifySwitch.setChecked(isNotifyEnable);
         notifySwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-            CameraPreferences.getInstance().setNotificationOn(isChecked);
+            CameraPreferences.getInstance().setResidentNotificationEnabled(isChecked);
             if (!isChecked) {
                 NotificationHelper.cancel();
             } else {
-                NotificationHelper.show();
+                NotificationHelper.showEditNotification();
             }
         });
     }
 
     public void gotoUserDetailPage() {
-        if (!Throttle.isAllowed()) {
+        if (!Throttle.allowShort()) {
             return;
         }
         startActivity(new Intent(this, UserDetailActivity.class));
     }
 
     public void gotoPicSourcePage() {
-        if (Throttle.isAllowed()) {
+        if (Throttle.allowShort()) {
             Intent intent = new Intent(this, PicSourceActivity.class);
             intent.putExtra("extra_type", 0);
             startActivity(intent);
@@ -612,7 +609,7 @@ public class SettingsActivity extends BaseActivity
         logoutDialogFragment.setCancelListener(view -> { });
         logoutDialogFragment.setConfirmListener(view -> {
             // Without a connection the dialog stays open and logout is not attempted.
-            if (!NetworkUtil.isConnected(AppContext2.get())) {
+            if (!NetworkUtils.isNetworkConnected(AppFacade.getContext())) {
                 ToastUtils.showToast(this, getString(R.string.zz));
                 return;
             }
@@ -628,7 +625,7 @@ public class SettingsActivity extends BaseActivity
     }
 
     @Override
-    public void onEnable(int requestCode) {
+    public void onCancel(int requestCode) {
         if (requestCode == 2) {
             CameraPreferences.getInstance().setSaveInSdCard(false);
             saveInSdCardSwitch.setChecked(false);
@@ -675,8 +672,8 @@ public class SettingsActivity extends BaseActivity
     }
 
     public void gotoQuestionnaireActivity() {
-        Analytics.logEvent("settings_page", "feed_back", null, null, null);
-        AttributionManager.INSTANCE.report(this);
+        EventTrackerKt.logEventWithText("settings_page", "feed_back", null, null, null);
+        AttributionManager.INSTANCE.query(this, null);
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("extra_title", getString(R.string.v3));
@@ -685,7 +682,7 @@ public class SettingsActivity extends BaseActivity
     }
 
     public void gotoAboutPage() {
-        startActivity(new Intent(this, AboutActivity.class));
+        startActivity(new Intent(this, AboutActivity2.class));
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.Iterator;
 
 import com.mmxjandroid.txcameracts.R;
 
-import app.core.camera.convert.StringDecoder;
+import app.ui.immersive.DataSource2;
 import app.media.DensityUtil;
 import app.camera.element.CameraActionListener;
 import app.camera.element.CameraElementPanel;
@@ -52,10 +52,10 @@ public final class SheetLayout extends FrameLayout implements View.OnLongClickLi
 
         dragLayer = (ElementDragLayer) findViewById(R.id.no);
         if (dragLayer != null) {
-            dragLayer.attach(this, elementPanel);
+            dragLayer.bind(this, elementPanel);
         }
 
-        topSheetLayout = (TopSheetLayout) findViewById(R.id.np);
+        topSheetLayout = (TopSheetLayout) findViewById(R.id.element_top_sheet);
         if (topSheetLayout != null) {
             topSheetLayout.setup(elementPanel);
             topSheetLayout.setElementClickListener(this);
@@ -72,9 +72,9 @@ public final class SheetLayout extends FrameLayout implements View.OnLongClickLi
             layoutParams.height = containerHeight == null ? 0 : containerHeight.intValue();
         }
 
-        elementLayout = (ElementLayout) findViewById(R.id.nq);
+        elementLayout = (ElementLayout) findViewById(R.id.element_workspace);
         if (elementLayout != null) {
-            elementLayout.initialize(elementPanel, topSheetLayout != null ? topSheetLayout.getTopSheetRectF() : null);
+            elementLayout.setup(elementPanel, topSheetLayout != null ? topSheetLayout.getTopSheetRectF() : null);
             elementLayout.setElementClickListener(this);
             elementLayout.setElementLongClickListener(this);
         }
@@ -95,7 +95,7 @@ public final class SheetLayout extends FrameLayout implements View.OnLongClickLi
             // their previous values rather than being reset to 0.
             if (rect.top != 0) {
                 if (elementPanel != null) {
-                    elementPanel.setScreenTop(rect.top);
+                    elementPanel.setOffsetY(rect.top);
                 }
                 topOffset = rect.top;
             }
@@ -135,7 +135,7 @@ public final class SheetLayout extends FrameLayout implements View.OnLongClickLi
     public void onClick(View v) {
         // One shared throttle with a 1000 ms window, so a second tap on any element within a
         // second is dropped before the panel or listener sees it.
-        if (!Throttle.isAllowed(1000L)) {
+        if (!Throttle.allow(1000L)) {
             return;
         }
 
@@ -148,7 +148,7 @@ public final class SheetLayout extends FrameLayout implements View.OnLongClickLi
         if (elementPanel != null) {
             // The panel hears about every element click before the id-specific handling below
             // runs.
-            CameraElementPanel.onElementClick$default(elementPanel, v, false, null, 6, null);
+            elementPanel.animatePress(v, false, null);
         }
 
         switch (shortcutState.getId()) {
@@ -157,7 +157,7 @@ public final class SheetLayout extends FrameLayout implements View.OnLongClickLi
                 if (listener == null) {
                     break;
                 }
-                listener.onPrimaryAction();
+                listener.onBackClick();
                 break;
 
             case 20002:
@@ -219,7 +219,7 @@ public final class SheetLayout extends FrameLayout implements View.OnLongClickLi
         boolean next = !expanded;
         CameraActionListener listener = elementListener;
         if (listener != null) {
-            listener.onSheetToggle(next, (int) topSheetRectF.height());
+            listener.onMoreClick(next, (int) topSheetRectF.height());
         }
 
         // On expand, the top sheet and its container are shown only from the expand callback,
@@ -256,7 +256,7 @@ public final class SheetLayout extends FrameLayout implements View.OnLongClickLi
 
                 }
 
-                layout.expand(topSheetRectF.height(), new ExpandAction());
+                layout.animateDown(topSheetRectF.height(), new ExpandAction());
             }
         } else {
             TopSheetLayout topSheetLayout1 = topSheetLayout;
@@ -270,7 +270,7 @@ public final class SheetLayout extends FrameLayout implements View.OnLongClickLi
 
             ElementLayout layout = elementLayout;
             if (layout != null) {
-                layout.collapse(topSheetRectF.height());
+                layout.animateUp(topSheetRectF.height());
             }
         }
 
@@ -281,7 +281,7 @@ public final class SheetLayout extends FrameLayout implements View.OnLongClickLi
         updateItem(item);
         CameraActionListener listener = elementListener;
         if (listener != null) {
-            listener.onItemSelected();
+            listener.onFlipClick();
         }
     }
 
@@ -289,7 +289,7 @@ public final class SheetLayout extends FrameLayout implements View.OnLongClickLi
         int newValue = updateItem(item);
         CameraActionListener listener = elementListener;
         if (listener != null) {
-            listener.onItemDelete(newValue);
+            listener.setTimer(newValue);
         }
     }
 
@@ -315,7 +315,7 @@ public final class SheetLayout extends FrameLayout implements View.OnLongClickLi
         int newValue = updateItem(item);
         CameraActionListener listener = elementListener;
         if (listener != null) {
-            listener.onItemToggled(newValue == 1);
+            listener.setGridVisible(newValue == 1);
         }
     }
 
@@ -331,12 +331,12 @@ public final class SheetLayout extends FrameLayout implements View.OnLongClickLi
         if (item.isInTopSheet()) {
             TopSheetLayout topSheetLayout1 = topSheetLayout;
             if (topSheetLayout1 != null) {
-                topSheetLayout1.updateElement(item);
+                topSheetLayout1.notifyElementChanged(item);
             }
         } else {
             ElementLayout elementLayout1 = elementLayout;
             if (elementLayout1 != null) {
-                elementLayout1.updateElement(item);
+                elementLayout1.updateElementIcon(item);
             }
         }
 
@@ -353,7 +353,7 @@ public final class SheetLayout extends FrameLayout implements View.OnLongClickLi
         int newValue = updateItem(item);
         CameraActionListener listener = elementListener;
         if (listener != null) {
-            listener.onItemClicked(newValue);
+            listener.setMode(newValue);
         }
     }
 
@@ -390,7 +390,7 @@ public final class SheetLayout extends FrameLayout implements View.OnLongClickLi
 
         CameraActionListener listener = elementListener;
         if (listener != null) {
-            listener.onCollapse();
+            listener.onFilterClick();
         }
     }
 
@@ -398,7 +398,7 @@ public final class SheetLayout extends FrameLayout implements View.OnLongClickLi
         int newValue = updateItem(item);
         CameraActionListener listener = elementListener;
         if (listener != null) {
-            listener.onFlashTap(newValue == 1);
+            listener.setFlashEnabled(newValue == 1);
         }
     }
 
@@ -406,7 +406,7 @@ public final class SheetLayout extends FrameLayout implements View.OnLongClickLi
         int newValue = updateItem(item);
         CameraActionListener listener = elementListener;
         if (listener != null) {
-            listener.onItemMove(newValue);
+            listener.setRatio(newValue);
         }
     }
 
@@ -417,7 +417,7 @@ public final class SheetLayout extends FrameLayout implements View.OnLongClickLi
 
         CameraActionListener listener = elementListener;
         if (listener != null) {
-            listener.onRefresh();
+            listener.onAlbumClick();
         }
     }
 
@@ -427,15 +427,28 @@ public final class SheetLayout extends FrameLayout implements View.OnLongClickLi
      */
     public final void initElementSize() {
         int width = (int) DensityUtil.getScreenWidth(getContext());
-        float spaceAll = StringDecoder.dp2px(getContext(), 20f) * 4;
+        float spaceAll = DataSource2.dp2px(getContext(), 20f) * 4;
         float itemSizeValue = (width - spaceAll) / 5;
 
         if (elementPanel != null) {
-            elementPanel.updateSize(width, (int) itemSizeValue);
+            elementPanel.setup(width, (int) itemSizeValue);
+
+        }
+    }
+
+    /** Fades the whole sheet in or out, as when the camera guide covers it. */
+    public final void setVisibleAnimated(boolean visible) {
+        animate().cancel();
+        if (visible) {
+            setVisibility(VISIBLE);
+            animate().alpha(1f).setDuration(200L).start();
+        } else {
+            animate().alpha(0f).setDuration(200L).withEndAction(() -> setVisibility(INVISIBLE)).start();
         }
     }
 
     public final void setTopSheetVisibility(boolean show) {
+
         if (topSheetLayout != null) {
             topSheetLayout.setVisibility(show ? VISIBLE : GONE);
         }

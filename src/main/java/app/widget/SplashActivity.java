@@ -12,20 +12,20 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
-import com.filter.camera.lite.R$id;
 import com.gyf.immersionbar.NotchUtils;
 import com.mmxjandroid.txcameracts.R;
 
-import app.immersion.bar.BarHideMode;
-import app.immersion.bar.StatusBarHelper;
+import com.gyf.immersionbar.BarHide;
+
+import app.common.core.StatusBarHelper;
 import app.common.core.feature.device.Identity;
 import app.cutout.dialog.PrivacyHelper;
 import ad.flow.nativead.PromoManager;
 import app.ui.immersive.BaseImmersiveActivity;
 
-import support.TapItem;
-import support.core.checks.ConstructorMarker;
-import support.core.checks.Preconditions2;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.splash2.SplashFragment;
 import splash.flow.AdSelectionListener;
@@ -83,8 +83,8 @@ public final class SplashActivity extends BaseImmersiveActivity {
      * Persists only the foreground flag under the key that onCreate reads back.
      */
     public static final Bundle savedStateBundle(SplashActivity splashActivity) {
-        Preconditions2.checkNotNullParameter(splashActivity, "this$0");
-        return BundleKt.bundleOf(TapItem.to("STARTED_BY_ENTER_FOREGROUND", Boolean.valueOf(splashActivity.startedByEnterForeground)));
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+        return BundleKt.bundleOf(TuplesKt.to("STARTED_BY_ENTER_FOREGROUND", Boolean.valueOf(splashActivity.startedByEnterForeground)));
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class SplashActivity extends BaseImmersiveActivity {
             return;
         }
         ViewModel viewModel = new ViewModelProvider(fragment).get(SplashViewModel.class);
-        Preconditions2.checkNotNullExpressionValue(viewModel, "ViewModelProvider(it)[SplashViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(it)[SplashViewModel::class.java]");
         final SplashViewModel splashViewModel = (SplashViewModel) viewModel;
         // onStart runs on every return to the foreground; the observer check keeps
         // handleAttribution from being registered, and so run, more than once.
@@ -130,11 +130,11 @@ public final class SplashActivity extends BaseImmersiveActivity {
     }
 
     @Override
-    public void setupImmersive() {
+    public void setupStatusBar() {
         StatusBarHelper statusBarHelper = StatusBarHelper.of(this);
         statusBarHelper.setStatusBarColor(R.color.sh);
         statusBarHelper.setTranslucent(false);
-        statusBarHelper.setFlag(BarHideMode.FLAG_HIDE_BAR);
+        statusBarHelper.setFlag(BarHide.FLAG_HIDE_BAR);
         statusBarHelper.setNavigationBarColor(R.color.sh);
         statusBarHelper.setNavBarDark(false);
         statusBarHelper.apply();
@@ -150,7 +150,7 @@ public final class SplashActivity extends BaseImmersiveActivity {
      * the stored attribution decides the route.
      */
     public static final void handleAttribution(SplashActivity splashActivity, Boolean bool) {
-        Preconditions2.checkNotNullParameter(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // A splash opened by launchFromForeground only covers the return to the app, so it closes
         // without routing again.
         if (splashActivity.startedByEnterForeground) {
@@ -199,21 +199,21 @@ public final class SplashActivity extends BaseImmersiveActivity {
         if (PrivacyHelper.INSTANCE.isAccepted(this)) {
             return false;
         }
-        ((FragmentContainerView) findViewById(R$id.fragment_container)).post(() -> checkNotch(this));
+        ((FragmentContainerView) findViewById(R.id.fragment_container)).post(() -> checkNotch(this));
         return false;
     }
 
     public static final void checkNotch(SplashActivity splashActivity) {
-        Preconditions2.checkNotNullParameter(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // Posted so the container is attached and laid out before notch detection reads it.
-        Identity.INSTANCE.setNotch(NotchUtils.hasNotchScreen((FragmentContainerView) splashActivity.findViewById(R$id.fragment_container)));
+        Identity.INSTANCE.setNotch(NotchUtils.hasNotchScreen((FragmentContainerView) splashActivity.findViewById(R.id.fragment_container)));
     }
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -233,13 +233,13 @@ public final class SplashActivity extends BaseImmersiveActivity {
                     startedByForeground = extras.getBoolean("STARTED_BY_ENTER_FOREGROUND", false);
                 }
             }
-            return Preconditions2.areEqual(startedByForeground, Boolean.TRUE);
+            return Intrinsics.areEqual(startedByForeground, Boolean.TRUE);
         }
 
         public final void launchFromForeground(Context context) {
-            Preconditions2.checkNotNullParameter(context, "<this>");
+            Intrinsics.checkNotNullParameter(context, "<this>");
             Intent intent = new Intent(context, SplashActivity.class);
-            intent.putExtras(BundleKt.bundleOf(TapItem.to("STARTED_BY_ENTER_FOREGROUND", Boolean.TRUE)));
+            intent.putExtras(BundleKt.bundleOf(TuplesKt.to("STARTED_BY_ENTER_FOREGROUND", Boolean.TRUE)));
             // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a non-Activity
             // context, such as an Application or Service.
             if (!(context instanceof Activity)) {
@@ -249,7 +249,7 @@ public final class SplashActivity extends BaseImmersiveActivity {
         }
 
         public final void launch(Context context) {
-            Preconditions2.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, SplashActivity.class);
             if (!(context instanceof Activity)) {
                 intent.addFlags(268435456);

@@ -11,8 +11,8 @@ import com.mmxjandroid.txcameracts.R;
 import java.util.Map;
 
 import app.ui.immersive.BaseImmersiveActivity;
-import app.ads.camera.base.Picture;
-import app.touch.listener.TouchGate;
+import app.camera.fragment.BackHandler;
+import app.camera.fragment.BaseFragment;
 import app.camera.fragment.HomeGuideFragment;
 import app.camera.fragment.PredictionPreviewFragment;
 
@@ -30,7 +30,7 @@ public final class TemplateContainerActivity extends BaseImmersiveActivity {
     public boolean backPressed;
     // True while the primary fragment is shown, false while the prediction fragment is shown
     public boolean primaryShown = true;
-    public Picture pictureFragment;
+    public BaseFragment pictureFragment;
     public Fragment predictionFragment;
 
     @Override
@@ -49,7 +49,7 @@ public final class TemplateContainerActivity extends BaseImmersiveActivity {
     }
 
     public final void showPrimaryFragment() {
-        Picture fragment = pictureFragment;
+        BaseFragment fragment = pictureFragment;
         // The fragment is created once and reused on later switches; both branches build the same
         // type.
         if (fragment == null) {
@@ -77,12 +77,12 @@ public final class TemplateContainerActivity extends BaseImmersiveActivity {
                 predictionFragment = new PredictionPreviewFragment();
                 fragment = predictionFragment;
                 ((PredictionPreviewFragment) fragment).setImagePaths(data);
-                ((PredictionPreviewFragment) fragment).setSourceTag(path == null ? "" : path);
+                ((PredictionPreviewFragment) fragment).setSource(path == null ? "" : path);
             } else {
                 predictionFragment = new PredictionPreviewFragment();
                 fragment = predictionFragment;
                 ((PredictionPreviewFragment) fragment).setImagePaths(data);
-                ((PredictionPreviewFragment) fragment).setSourceTag(path == null ? "" : path);
+                ((PredictionPreviewFragment) fragment).setSource(path == null ? "" : path);
             }
         }
         // Unlike the primary fragment this commit is asynchronous, so primaryShown turns false
@@ -115,7 +115,7 @@ public final class TemplateContainerActivity extends BaseImmersiveActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results go only to the fragment currently shown, chosen by primaryShown.
         if (primaryShown) {
-            Picture fragment = pictureFragment;
+            BaseFragment fragment = pictureFragment;
             if (fragment != null) {
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
@@ -140,35 +140,35 @@ public final class TemplateContainerActivity extends BaseImmersiveActivity {
     @Override
     public void onBackPressed() {
 
-        // Each shown fragment is asked first through TouchGate, then through its own handleBack;
+        // Each shown fragment is asked first through BackHandler, then through its own back check;
         // the first to return true consumes the event and clears backPressed.
         if (!primaryShown) {
             Fragment fragment = predictionFragment;
-            if (fragment instanceof TouchGate) {
-                if (Intrinsics.areEqual((fragment instanceof TouchGate ? (TouchGate) fragment : null) == null ? null : Boolean.valueOf(((
-                                TouchGate) fragment).handleBack()), Boolean.TRUE)) {
+            if (fragment instanceof BackHandler) {
+                if (Intrinsics.areEqual((fragment instanceof BackHandler ? (BackHandler) fragment : null) == null ? null : Boolean.valueOf(((
+                                BackHandler) fragment).handleBackPressed()), Boolean.TRUE)) {
                     backPressed = false;
                     return;
                 }
             }
             Fragment fragment2 = predictionFragment;
             if (fragment2 instanceof PredictionPreviewFragment) {
-                if (Intrinsics.areEqual((fragment2 instanceof PredictionPreviewFragment ? (PredictionPreviewFragment) fragment2 : null) == null ? null : Boolean.valueOf(((PredictionPreviewFragment) fragment2).handleBack(backPressed)), Boolean.TRUE)) {
+                if (Intrinsics.areEqual((fragment2 instanceof PredictionPreviewFragment ? (PredictionPreviewFragment) fragment2 : null) == null ? null : Boolean.valueOf(((PredictionPreviewFragment) fragment2).handleBackPress(backPressed)), Boolean.TRUE)) {
                     backPressed = false;
                     return;
                 }
             }
         } else {
-            Picture fragment3 = pictureFragment;
-            if (fragment3 instanceof TouchGate) {
-                if (Intrinsics.areEqual((fragment3 instanceof TouchGate ? (TouchGate) fragment3 : null) == null ? null : Boolean.valueOf(((TouchGate) fragment3).handleBack()), Boolean.TRUE)) {
+            BaseFragment fragment3 = pictureFragment;
+            if (fragment3 instanceof BackHandler) {
+                if (Intrinsics.areEqual((fragment3 instanceof BackHandler ? (BackHandler) fragment3 : null) == null ? null : Boolean.valueOf(((BackHandler) fragment3).handleBackPressed()), Boolean.TRUE)) {
                     backPressed = false;
                     return;
                 }
             }
-            Picture fragment4 = pictureFragment;
+            BaseFragment fragment4 = pictureFragment;
             if (fragment4 instanceof HomeGuideFragment) {
-                if (Intrinsics.areEqual((fragment4 instanceof HomeGuideFragment ? (HomeGuideFragment) fragment4 : null) == null ? null : Boolean.valueOf(((HomeGuideFragment) fragment4).handleBack(backPressed)), Boolean.TRUE)) {
+                if (Intrinsics.areEqual((fragment4 instanceof HomeGuideFragment ? (HomeGuideFragment) fragment4 : null) == null ? null : Boolean.valueOf(((HomeGuideFragment) fragment4).dismissIfShown(backPressed)), Boolean.TRUE)) {
                     backPressed = false;
                     return;
                 }

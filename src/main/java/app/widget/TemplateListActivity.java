@@ -7,21 +7,21 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.filter.camera.lite.R$id;
 import com.mmxjandroid.txcameracts.R;
 
 import java.util.List;
 
 import app.ui.immersive.BaseImmersiveActivity;
-import app.ads.camera.base.LoadState;
+import app.ui.immersive.LoadState;
 import app.ads.camera.module.bridge.EventTracker;
-import app.ads.camera.module.data.model.template.item.TemplateItem;
+import app.camera.core.feature.material.data.remote.model.TemplateItem;
 import app.ads.camera.module.template.list.TemplateNavigator;
 import app.banner.ui.adapter.PromotionAdapter;
 import app.ads.camera.module.template.list.contract.ApiCallback;
 import app.ads.camera.module.template.list.presenter.AppContext2;
 import app.home.template.presenter.loader.TemplateListPresenter;
-import app.ads.camera.toast.ToastUtils;
+import app.ads.camera.module.toast.ToastUtils;
+import widget.ExceptionLayout;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +43,7 @@ public final class TemplateListActivity extends BaseImmersiveActivity implements
         super.onCreate(savedInstanceState);
         this.title = getIntent().getStringExtra("extra_title");
         TemplateListPresenter listPresenter = new TemplateListPresenter();
-        setPresenter(listPresenter);
+        addAttachment(listPresenter);
         // The same instance is registered through setPresenter and kept here so the click and
         // refresh listeners can reach it.
         this.presenter = listPresenter;
@@ -59,18 +59,18 @@ public final class TemplateListActivity extends BaseImmersiveActivity implements
     public final void initViews() {
         // A missing or blank "extra_title" leaves the title bar with its layout default.
         if (title != null && !StringsKt.isBlank(title)) {
-            CommonTitleBar titleBar = findViewById(R$id.title_bar);
+            CommonTitleBar titleBar = findViewById(R.id.title_bar);
             if (titleBar != null) {
                 titleBar.setTitle(title);
             }
         }
-        CommonTitleBar titleBar = findViewById(R$id.title_bar);
+        CommonTitleBar titleBar = findViewById(R.id.title_bar);
         if (titleBar != null) {
             titleBar.setBackClickListener((View view) -> {
                 onBackPressed();
             });
         }
-        SwipeRefreshLayout refreshLayout = findViewById(R$id.refresh_layout);
+        SwipeRefreshLayout refreshLayout = findViewById(R.id.refresh_layout);
         if (refreshLayout != null) {
             refreshLayout.setColorSchemeColors(ContextCompat.getColor(refreshLayout.getContext(), R.color.c1));
             // Pull to refresh requests the next page rather than reloading from the start.
@@ -81,14 +81,14 @@ public final class TemplateListActivity extends BaseImmersiveActivity implements
             });
         }
         PromotionAdapter adapter = new PromotionAdapter();
-        adapter.setOnBannerRetry(() -> {
+        adapter.setOnRetry(() -> {
             if (presenter != null) {
                 presenter.onRetry();
             }
             return Unit.INSTANCE;
         });
         // Both the retry and the load callbacks of the adapter go through onRetry.
-        adapter.setOnBannerLoad(() -> {
+        adapter.setOnLoadMore(() -> {
             if (presenter != null) {
                 presenter.onRetry();
             }
@@ -104,11 +104,11 @@ public final class TemplateListActivity extends BaseImmersiveActivity implements
             return Unit.INSTANCE;
         });
         this.adapter = adapter;
-        RecyclerView recyclerView = findViewById(R$id.rv_template_list);
+        RecyclerView recyclerView = findViewById(R.id.rv_template_list);
         if (recyclerView != null) {
             recyclerView.setAdapter(adapter);
         }
-        ExceptionLayout exceptionLayout = findViewById(R$id.page_load_state_view);
+        ExceptionLayout exceptionLayout = findViewById(R.id.page_load_state_view);
         if (exceptionLayout != null) {
             exceptionLayout.setReloadOnclickListener(new ExceptionLayout.ReloadListener() {
                 @Override
@@ -126,7 +126,7 @@ public final class TemplateListActivity extends BaseImmersiveActivity implements
     public void onLoadComplete(Boolean success, String error) {
         // Every result path stops the refresh spinner first, so it never stays spinning after a
         // response.
-        SwipeRefreshLayout refreshLayout = findViewById(R$id.refresh_layout);
+        SwipeRefreshLayout refreshLayout = findViewById(R.id.refresh_layout);
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
@@ -156,7 +156,7 @@ public final class TemplateListActivity extends BaseImmersiveActivity implements
 
     @Override
     public void onRefreshResult(Boolean success, String error) {
-        SwipeRefreshLayout refreshLayout = findViewById(R$id.refresh_layout);
+        SwipeRefreshLayout refreshLayout = findViewById(R.id.refresh_layout);
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
@@ -167,7 +167,7 @@ public final class TemplateListActivity extends BaseImmersiveActivity implements
         } else if (Intrinsics.areEqual(success, false)) {
             ToastUtils.showToast(this, getString(R.string.nw));
         } else {
-            RecyclerView recyclerView = findViewById(R$id.rv_template_list);
+            RecyclerView recyclerView = findViewById(R.id.rv_template_list);
             if (recyclerView != null) {
                 recyclerView.scrollToPosition(0);
             }
@@ -176,11 +176,11 @@ public final class TemplateListActivity extends BaseImmersiveActivity implements
 
     @Override
     public void onNetError() {
-        SwipeRefreshLayout refreshLayout = findViewById(R$id.refresh_layout);
+        SwipeRefreshLayout refreshLayout = findViewById(R.id.refresh_layout);
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
-        ExceptionLayout exceptionLayout = findViewById(R$id.page_load_state_view);
+        ExceptionLayout exceptionLayout = findViewById(R.id.page_load_state_view);
         if (exceptionLayout != null) {
             exceptionLayout.setLayoutState(ExceptionLayout.LayoutState.NO_NET);
         }
@@ -194,19 +194,20 @@ public final class TemplateListActivity extends BaseImmersiveActivity implements
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        SwipeRefreshLayout refreshLayout = findViewById(R$id.refresh_layout);
+        SwipeRefreshLayout refreshLayout = findViewById(R.id.refresh_layout);
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
         if (adapter != null) {
             // hasMore is passed on so the adapter can decide whether to offer further loading.
-            adapter.setData(contentList, hasMore);
+            adapter.replaceData(contentList, false);
+            adapter.setLoadMoreEnabled(hasMore);
         }
     }
 
     @Override
     public void onLoading() {
-        ExceptionLayout exceptionLayout = findViewById(R$id.page_load_state_view);
+        ExceptionLayout exceptionLayout = findViewById(R.id.page_load_state_view);
         if (exceptionLayout != null) {
             exceptionLayout.setLayoutState(ExceptionLayout.LayoutState.LOADING);
         }
@@ -214,11 +215,11 @@ public final class TemplateListActivity extends BaseImmersiveActivity implements
 
     @Override
     public void onEmptyData() {
-        SwipeRefreshLayout refreshLayout = findViewById(R$id.refresh_layout);
+        SwipeRefreshLayout refreshLayout = findViewById(R.id.refresh_layout);
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
-        ExceptionLayout exceptionLayout = findViewById(R$id.page_load_state_view);
+        ExceptionLayout exceptionLayout = findViewById(R.id.page_load_state_view);
         if (exceptionLayout != null) {
             // Empty data shows a state with no retry, unlike the no-network state whose reload
             // button calls reloadTemplates.
@@ -228,11 +229,11 @@ public final class TemplateListActivity extends BaseImmersiveActivity implements
 
     @Override
     public void onDataLoaded() {
-        SwipeRefreshLayout refreshLayout = findViewById(R$id.refresh_layout);
+        SwipeRefreshLayout refreshLayout = findViewById(R.id.refresh_layout);
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
-        ExceptionLayout exceptionLayout = findViewById(R$id.page_load_state_view);
+        ExceptionLayout exceptionLayout = findViewById(R.id.page_load_state_view);
         if (exceptionLayout != null) {
             exceptionLayout.setLayoutState(ExceptionLayout.LayoutState.DATA);
         }

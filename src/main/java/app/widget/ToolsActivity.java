@@ -20,17 +20,17 @@ public final class ToolsActivity extends AppContext2<SettingBinding> {
     }
 
     @Override
-    public void initView(SettingBinding binding, Bundle savedInstanceState) {
+    public void onBindingCreated(SettingBinding binding, Bundle savedInstanceState) {
         CutoutSticker.setStatusBar(this);
         CutoutSticker.setNavigation(this);
-        binding.ivBack.setOnClickListener(v -> onBackClick(this, v));
+        binding.back.setOnClickListener(v -> onBackClick(this, v));
         // Handler names do not match the items: itemAbout goes to onPhotoClick, which opens the
         // About screen.
-        binding.itemAbout.setOnClickListener(v -> onPhotoClick(this, v));
-        binding.itemEdit.setOnClickListener(v -> onEditClick(this, v));
-        binding.itemShare.setOnClickListener(v -> onShareClick(this, v));
-        binding.itemDownload.setOnClickListener(v -> onDownloadClick(this, v));
-        binding.itemTools.setOnClickListener(v -> onToolsClick(this, v));
+        binding.aboutUsLayout.setOnClickListener(v -> onPhotoClick(this, v));
+        binding.privateLayout.setOnClickListener(v -> onEditClick(this, v));
+        binding.serviceLayout.setOnClickListener(v -> onShareClick(this, v));
+        binding.thirdLayout.setOnClickListener(v -> onDownloadClick(this, v));
+        binding.feedBackLayout.setOnClickListener(v -> onToolsClick(this, v));
     }
 
     @Override

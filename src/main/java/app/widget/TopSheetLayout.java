@@ -25,10 +25,9 @@ import app.camera.element.RotateOnScrollListener;
 import app.camera.element.ShortcutState;
 import app.camera.element.TopSheetAdapter;
 import app.ui.immersive.DataSource2;
-import SyncState.AdSettings;
-import SyncState.runtime.Objects2.Preconditions2;
-import SyncState.lists.AdListUtils;
-import SyncState.lists.TapItem;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class TopSheetLayout extends ConstraintLayout {
 
@@ -45,18 +44,18 @@ public final class TopSheetLayout extends ConstraintLayout {
 
     public TopSheetLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Preconditions2.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         smallGap = (int) DataSource2.dpToPx(getContext(), 6.0f);
         largeGap = (int) DataSource2.dpToPx(getContext(), 10.0f);
         LayoutInflater.from(getContext()).inflate(R.layout.xm, this);
         TopSheetAdapter topSheetAdapter = new TopSheetAdapter();
-        topSheetAdapter.setClickListener(new ClickListenerAdapter(this));
-        topSheetAdapter.setLongClickListener(new LongClickListenerAdapter(this));
+        topSheetAdapter.setOnItemClickListener(new ClickListenerAdapter(this));
+        topSheetAdapter.setOnItemLongClickListener(new LongClickListenerAdapter(this));
         RecyclerView topSheet = findViewById(com.filter.camera.lite.R.id.rv_top_sheet);
         if (topSheet != null) {
             topSheet.setAdapter(topSheetAdapter);
         }
-        AdSettings adSettings = AdSettings.instance;
+        Unit adSettings = Unit.INSTANCE;
         adapter = topSheetAdapter;
 
         RecyclerView topSheet2 = findViewById(com.filter.camera.lite.R.id.rv_top_sheet);
@@ -85,7 +84,7 @@ public final class TopSheetLayout extends ConstraintLayout {
         }
         Rect rect = new Rect();
         if (elementPanel != null) {
-            elementPanel.computeRect(view, rect);
+            elementPanel.getVisibleRect(view, rect);
         }
         return rect;
     }
@@ -113,24 +112,24 @@ public final class TopSheetLayout extends ConstraintLayout {
         this.elementPanel = cameraElementPanel;
         elements.clear();
 
-        Collection items = cameraElementPanel.getItems();
+        Collection items = cameraElementPanel.getEnabledElements();
         if (!items.isEmpty()) {
             elements.addAll(items);
         }
         // The sheet is the panel's height plus an extra 8 dp, and that total is applied to this
         // view's layout height.
-        topSheetRectF.set(0f, 0f, cameraElementPanel.getWidth(), cameraElementPanel.getHeight() + DataSource2.dpToPx(getContext(), 8.0f));
+        topSheetRectF.set(0f, 0f, cameraElementPanel.getScreenWidth(), cameraElementPanel.getItemSize() + DataSource2.dpToPx(getContext(), 8.0f));
         getLayoutParams().height = (int) topSheetRectF.height();
         TopSheetAdapter topSheetAdapter = adapter;
         if (topSheetAdapter != null) {
             int i2 = 0;
             if (elementPanel != null) {
-                i2 = elementPanel.getHeight();
+                i2 = elementPanel.getItemSize();
             }
             // The element width is taken from the panel height, so items are as wide as the panel
             // is tall, or 0 when no panel is set.
             topSheetAdapter.setElementWidth(i2);
-            topSheetAdapter.setSpacing(largeGap);
+            topSheetAdapter.setPadding(largeGap);
         }
         RecyclerView topSheet = findViewById(com.filter.camera.lite.R.id.rv_top_sheet);
         if (topSheet != null) {
@@ -139,7 +138,7 @@ public final class TopSheetLayout extends ConstraintLayout {
     }
 
     public final void notifyElementChanged(ShortcutState effectState) {
-        Preconditions2.checkNotNullParam(effectState, "element");
+        Intrinsics.checkNotNullParameter(effectState, "element");
         int adapterPos = -1;
         int iterCount = 0;
         for (ShortcutState shortcutState : elements) {
@@ -179,7 +178,7 @@ public final class TopSheetLayout extends ConstraintLayout {
                 View viewAtPosition = getViewAtPosition(topSheet, i3);
                 if (viewAtPosition != null) {
                     if (elementPanel != null) {
-                        elementPanel.computeRect(viewAtPosition, tempRect);
+                        elementPanel.getVisibleRect(viewAtPosition, tempRect);
                     }
                     // every element except the first gets its hit area widened to the left
                     if (z && index2 != 0) {
@@ -230,7 +229,7 @@ public final class TopSheetLayout extends ConstraintLayout {
             }
             Rect temp = new Rect();
             if (elementPanel != null) {
-                elementPanel.computeRect(view2, temp);
+                elementPanel.getVisibleRect(view2, temp);
             }
             // A drop whose core stays horizontally within the current enabled element's rect
             // counts as no move.
@@ -240,7 +239,7 @@ public final class TopSheetLayout extends ConstraintLayout {
             View viewAt = findViewAt(dragRect, true);
             int adapterPos;
             if (viewAt == null) {
-                adapterPos = TapItem.lastIndex(elements);
+                adapterPos = CollectionsKt.getLastIndex(elements);
             } else {
                 RecyclerView topSheet3 = findViewById(com.filter.camera.lite.R.id.rv_top_sheet);
                 adapterPos = topSheet3 == null ? -1 : topSheet3.getChildAdapterPosition(viewAt);
@@ -268,7 +267,7 @@ public final class TopSheetLayout extends ConstraintLayout {
             }
             TopSheetAdapter adapter3 = adapter;
             if (adapter3 != null) {
-                adapter3.updateItems(elements);
+                adapter3.updateData(elements);
                 adapter3.notifyItemInserted(adapterPos2);
                 // Every item from the insertion point to the end has shifted, so that whole tail
                 // is rebound as well.
@@ -303,8 +302,8 @@ public final class TopSheetLayout extends ConstraintLayout {
             TopSheetAdapter topSheetAdapter2 = adapter;
             if (topSheetAdapter2 != null) {
                 // More than five items use the 6 dp gap, and five or fewer use the 10 dp gap.
-                topSheetAdapter2.setSpacing(elements.size() > 5 ? smallGap : largeGap);
-                topSheetAdapter2.setItems(elements);
+                topSheetAdapter2.setPadding(elements.size() > 5 ? smallGap : largeGap);
+                topSheetAdapter2.setData(elements);
             }
             isLoaded = true;
         }
@@ -337,7 +336,7 @@ public final class TopSheetLayout extends ConstraintLayout {
         }
         Rect elementRect = new Rect();
         if (elementPanel != null) {
-            elementPanel.computeRect(view, elementRect);
+            elementPanel.getVisibleRect(view, elementRect);
         }
         // A non-square rect with non-zero width takes its horizontal bounds from the view's own
         // left and right. Its vertical bounds stay as computed by the panel.
@@ -369,7 +368,7 @@ public final class TopSheetLayout extends ConstraintLayout {
     public final Rect getInnerRect(View view) {
         Rect rect = new Rect();
         if (elementPanel != null) {
-            elementPanel.computeRect(view, rect);
+            elementPanel.getVisibleRect(view, rect);
         }
         int width = rect.width() / 4;
         rect.inset(width, width);
@@ -405,7 +404,7 @@ public final class TopSheetLayout extends ConstraintLayout {
             }
             iterCount++;
         }
-        int adapterPos = selectedIndex == -1 ? AdListUtils.indexOf(elements, element) : selectedIndex;
+        int adapterPos = selectedIndex == -1 ? CollectionsKt.indexOf(elements, element) : selectedIndex;
         if (adapterPos == -1) {
             return;
         }
@@ -439,7 +438,7 @@ public final class TopSheetLayout extends ConstraintLayout {
         if (viewAtPosition == null) {
             return false;
         }
-        Integer p = elementPanel == null ? null : elementPanel.getHeight();
+        Integer p = elementPanel == null ? null : elementPanel.getItemSize();
         if (p == null) {
             return false;
         }
@@ -472,7 +471,7 @@ public final class TopSheetLayout extends ConstraintLayout {
         elements.remove(i2);
         TopSheetAdapter topSheetAdapter = adapter;
         if (topSheetAdapter != null) {
-            topSheetAdapter.updateItems(elements);
+            topSheetAdapter.updateData(elements);
             topSheetAdapter.notifyItemRemoved(i2);
             topSheetAdapter.notifyItemRangeChanged(i2, elements.size() - i2);
         }
@@ -516,7 +515,7 @@ public final class TopSheetLayout extends ConstraintLayout {
         }
         TopSheetAdapter topSheetAdapter = adapter;
         if (topSheetAdapter != null) {
-            topSheetAdapter.updateItems(elements);
+            topSheetAdapter.updateData(elements);
             topSheetAdapter.notifyItemMoved(i, i2);
             // Posted so that the scroll runs after the RecyclerView has processed the move
             // notification and laid out again.
@@ -533,7 +532,7 @@ public final class TopSheetLayout extends ConstraintLayout {
                     if (topSheet2 != null) {
                         topSheet2.scrollToPosition(0);
                     }
-                } else if (i2 == 0 || (i2 == TapItem.lastIndex(elements))) {
+                } else if (i2 == 0 || (i2 == CollectionsKt.getLastIndex(elements))) {
                     topSheet = findViewById(com.filter.camera.lite.R.id.rv_top_sheet);
                     if (topSheet != null) {
                         topSheet.scrollToPosition(i2);
@@ -577,13 +576,13 @@ public final class TopSheetLayout extends ConstraintLayout {
         if (idx == -1) {
             return false;
         }
-        effectState.setSelected(true);
+        effectState.setInTopSheet(true);
         effectState.setPosition(idx);
         elements.set(idx, effectState);
         TopSheetAdapter adapter2 = adapter;
         if (adapter2 != null) {
             TopSheetAdapter it = adapter2;
-            it.updateItems(elements);
+            it.updateData(elements);
             it.notifyItemChanged(idx);
         }
         int i = 0;
@@ -612,13 +611,46 @@ public final class TopSheetLayout extends ConstraintLayout {
         elements.remove(adapterPos);
         TopSheetAdapter topSheetAdapter = adapter;
         if (topSheetAdapter != null) {
-            topSheetAdapter.updateItems(elements);
+            topSheetAdapter.updateData(elements);
             topSheetAdapter.notifyItemRemoved(adapterPos);
             topSheetAdapter.notifyItemRangeChanged(adapterPos, elements.size() - adapterPos);
         }
     }
 
+    /** Whether position is a real element of the sheet, not a free slot held for a drop. */
+    public static boolean isElementHit(TopSheetLayout layout, int position) {
+        ShortcutState element = CollectionsKt.getOrNull(layout.elements, position);
+        return element != null && !element.isEnabled();
+    }
+
+    public static View.OnClickListener getElementClickListener(TopSheetLayout layout) {
+        return layout.elementClickListener;
+    }
+
+    public static View.OnLongClickListener getElementLongClickListener(TopSheetLayout layout) {
+        return layout.elementLongClickListener;
+    }
+
+    /** Turns the sheet's element views from one angle to the other, as the device rotates. */
+    public final void rotate(float from, float to) {
+        TopSheetAdapter topSheetAdapter = adapter;
+        if (topSheetAdapter != null) {
+            topSheetAdapter.setElementRotation(to);
+        }
+        RecyclerView topSheet = findViewById(com.filter.camera.lite.R.id.rv_top_sheet);
+        if (topSheet == null) {
+            return;
+        }
+        for (int i = 0; i < topSheet.getChildCount(); i++) {
+            View child = topSheet.getChildAt(i);
+            if (child != null) {
+                android.animation.ObjectAnimator.ofFloat(child, "rotation", from, to).setDuration(300L).start();
+            }
+        }
+    }
+
     public final boolean containsPoint(float f, float f2) {
+
         return topSheetRectF.contains(f, f2);
     }
 

@@ -8,14 +8,13 @@ import androidx.fragment.app.Fragment;
 
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
-import com.app.core.feature.tricks.BackHandlerFragment;
-import com.app.core.feature.tricks.FusionSettings;
+import photo.watermark.FusionSettings;
 import com.app.core.feature.tricks.TricksColors;
 import com.app.core.feature.tricks.TricksIds;
 import com.app.core.feature.tricks.TricksLayouts;
 import photo.watermark.UserSession;
-import com.app.core.feature.tricks.ui.main.fragment.TricksFragment;
-import com.app.core.base.BaseFragment;
+import app.camera.module.photo.ui.tricks.feature.preview.ApiCallback;
+import app.ui.immersive.ImageSource;
 import app.ui.immersive.BaseImmersiveActivity;
 
 import kotlin.TuplesKt;
@@ -28,7 +27,7 @@ public final class TricksActivity extends BaseImmersiveActivity {
     public String crop = "";
     public String gender = "";
     public String topicId = "";
-    public BaseFragment currentFragment;
+    public ImageSource currentFragment;
 
     @Override
     public int getLayoutId() {
@@ -57,8 +56,8 @@ public final class TricksActivity extends BaseImmersiveActivity {
 
     @Override
     public void onBackPressed() {
-        BackHandlerFragment backHandler = currentFragment instanceof BackHandlerFragment
-                ? (BackHandlerFragment) currentFragment
+        ImageSource backHandler = currentFragment instanceof ImageSource
+                ? (ImageSource) currentFragment
                 : null;
         // Back is consumed only when the fragment returns true; a fragment that does not handle
         // back, or returns false, falls through to the default back behavior.
@@ -73,12 +72,12 @@ public final class TricksActivity extends BaseImmersiveActivity {
     @Override
     public void applyImmersiveFlags() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.लको्ड(TricksColors.transparent);
-        immersionBar.तलज(false);
+        immersionBar.statusBarColor(TricksColors.transparent);
+        immersionBar.statusBarDarkFont(false);
         immersionBar.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
-        immersionBar.ड्रररोा्(TricksColors.colorAccent);
-        immersionBar.कलोर(true);
-        immersionBar.रोडाुरा्();
+        immersionBar.navigationBarColor(TricksColors.colorAccent);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     @Override
@@ -93,7 +92,7 @@ public final class TricksActivity extends BaseImmersiveActivity {
     }
 
     public final void addTricksFragment() {
-        TricksFragment tricksFragment = new TricksFragment();
+        ApiCallback tricksFragment = new ApiCallback();
         // These argument keys are the ones the fragment reads; renaming one here without renaming
         // it there loses the value.
         Bundle bundleOf = BundleKt.bundleOf(

@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat;
 import com.filter.camera.lite.R;
 import com.bramerel.edit.free.CameraApp;
 
-import adsdk.mediation.core.common.error.AdErrorInfo;
-import app.sticker.api.StatusBarHelper;
+import app.ads.util.AdInfo;
+import app.common.core.StatusBarHelper;
 import app.ui.immersive.BaseImmersiveActivity;
 import app.ads.camera.device.DeviceSupport;
 import app.ads.camera.module.bridge.Base64Codec;
@@ -28,7 +28,7 @@ import ad.flow.nativead.RewardAdManager;
 import ad.flow.nativead.RewardInterstitialLoader;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ads.camera.util.EventTracker;
-import app.ads.camera.util.ToastUtils;
+import app.ads.camera.module.toast.ToastUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,6 +40,17 @@ public final class UnlockGuideActivity extends BaseImmersiveActivity {
 
     public static long lastClickTime;
     public static final Companion companion = new Companion(null);
+
+    /**
+     * Opens the unlock guide of the headline effect (grow_old), e.g. once the newcomer has taken
+     * the newcomer gift.
+     */
+    public static void show(android.app.Activity activity) {
+        Intent intent = new Intent(activity, UnlockGuideActivity.class);
+        intent.putExtra("function", "grow_old");
+        intent.putExtra("form_source", "newcomer_guide");
+        activity.startActivity(intent);
+    }
     public String version;
     public String topicId;
     public String exchangeGender;
@@ -100,7 +111,7 @@ public final class UnlockGuideActivity extends BaseImmersiveActivity {
 
     public static final void onCloseClick(UnlockGuideActivity unlockGuideActivity, View view) {
         unlockGuideActivity.finish();
-        EventTrackerKt.logEventFull$default("fun_unlock_guide", unlockGuideActivity.formSource, "close", null, null, null, null, null, null, null, unlockGuideActivity.getAnalyticsId(), null, null, null, null, null, null, 130040, null);
+        EventTrackerKt.logEventFullDefaults("fun_unlock_guide", unlockGuideActivity.formSource, "close", null, null, null, null, null, null, null, unlockGuideActivity.getAnalyticsId(), null, null, null, null, null, null, 130040, null);
     }
 
     public static final void onContentClick(UnlockGuideActivity unlockGuideActivity, View view) {
@@ -109,7 +120,7 @@ public final class UnlockGuideActivity extends BaseImmersiveActivity {
         Base64Codec.INSTANCE.recordUse(unlockGuideActivity.function);
         openCamera$default(unlockGuideActivity, false, 1, null);
         unlockGuideActivity.finish();
-        EventTrackerKt.logEventFull$default("fun_unlock_guide", unlockGuideActivity.formSource, "try", null, null, null, null, null, null, null, unlockGuideActivity.getAnalyticsId(), null, null, null, null, null, null, 130040, null);
+        EventTrackerKt.logEventFullDefaults("fun_unlock_guide", unlockGuideActivity.formSource, "try", null, null, null, null, null, null, null, unlockGuideActivity.getAnalyticsId(), null, null, null, null, null, null, 130040, null);
     }
 
     public static final void onLottieClick(UnlockGuideActivity unlockGuideActivity, View view) {
@@ -138,14 +149,14 @@ public final class UnlockGuideActivity extends BaseImmersiveActivity {
             ((LoadingView) findViewById(R.id.circle_progress_bar)).hide();
             RewardInterstitialLoader rewardInterstitialLoader = this.rewardLoader;
             if (rewardInterstitialLoader != null) {
-                rewardInterstitialLoader.cancel(getRewardCode());
+                rewardInterstitialLoader.logEvent("fun_unlock_guide");
                 return;
             }
             return;
         }
         // The back event is logged before the flag check, so it is recorded even when the screen
         // stays open.
-        EventTrackerKt.logEventFull$default("fun_unlock_guide", this.formSource, "back", null, null, null, null, null, null, null, getAnalyticsId(), null, null, null, null, null, null, 130040, null);
+        EventTrackerKt.logEventFullDefaults("fun_unlock_guide", this.formSource, "back", null, null, null, null, null, null, null, getAnalyticsId(), null, null, null, null, null, null, 130040, null);
         // When the flag is on, Back is logged but swallowed, and the user must use the close
         // button.
         if (FlagConfig.isFeatureEnabled()) {
@@ -341,7 +352,7 @@ public final class UnlockGuideActivity extends BaseImmersiveActivity {
         // This is the first read of getAnalyticsId(), so the lazy value is fixed here from the
         // function remapped above. Any later change to function will not change the id used by
         // later events.
-        EventTrackerKt.logEventPartial$default("fun_unlock_guide", this.formSource, null, null, null, null, null, getAnalyticsId(), null, null, null, 1916, null);
+        EventTrackerKt.logNamedEventDefaults("fun_unlock_guide", this.formSource, null, null, null, null, null, getAnalyticsId(), null, null, null, 1916, null);
         // shortcut_freead "1" launches the camera straight away. The method still goes on to
         // shouldAutoUnlock. A second openCamera within 2.5 seconds is dropped by isIntervalPassed,
         // so only one launch results.
@@ -354,7 +365,7 @@ public final class UnlockGuideActivity extends BaseImmersiveActivity {
         if (shouldAutoUnlock()) {
             openCamera$default(this, false, 1, null);
             finish();
-            EventTrackerKt.logEventFull$default("fun_unlock_guide", this.formSource, "auto", null, null, null, null, null, null, null, getAnalyticsId(), null, null, null, null, null, null, 130040, null);
+            EventTrackerKt.logEventFullDefaults("fun_unlock_guide", this.formSource, "auto", null, null, null, null, null, null, null, getAnalyticsId(), null, null, null, null, null, null, 130040, null);
         } else {
             setupViews();
         }
@@ -413,9 +424,9 @@ public final class UnlockGuideActivity extends BaseImmersiveActivity {
         // The loader is stored before load() so that onBackPressed can cancel it while the spinner
         // is visible.
         this.rewardLoader = rewardInterstitialLoader;
-        rewardInterstitialLoader.load(this, new RewardInterstitialLoader.AdCallback() {
+        rewardInterstitialLoader.loadAd(this, new RewardInterstitialLoader.AdCallback() {
                 @Override
-                public void onAdClosed() {
+                public void onClosed() {
                     ((LoadingView) findViewById(R.id.circle_progress_bar)).hide();
                 }
 
@@ -431,28 +442,28 @@ public final class UnlockGuideActivity extends BaseImmersiveActivity {
                 }
 
                 @Override
-                public void onError(AdErrorInfo error) {
+                public void onError(AdInfo error) {
                     ((LoadingView) findViewById(R.id.circle_progress_bar)).hide();
-                    ToastUtils.showToast(UnlockGuideActivity.this, com.mmxjandroid.txcameracts.R.string.abf);
+                    ToastUtils.show(UnlockGuideActivity.this, com.mmxjandroid.txcameracts.R.string.abf);
                 }
             });
         // show() is called right after load() with the same code. The outcome comes back only
         // through the callback.
-        rewardInterstitialLoader.show(getRewardCode());
-        EventTrackerKt.logEventFull$default("fun_unlock_guide", this.formSource, "unlock", null, null, null, null, null, null, null, getAnalyticsId(), null, null, null, null, null, null, 130040, null);
+        rewardInterstitialLoader.showAd("fun_unlock_guide", getRewardCode());
+        EventTrackerKt.logEventFullDefaults("fun_unlock_guide", this.formSource, "unlock", null, null, null, null, null, null, null, getAnalyticsId(), null, null, null, null, null, null, 130040, null);
     }
 
     public final void showRewardAd() {
-        RewardAdManager.show(getRewardCode());
+        RewardAdManager.preload(getRewardCode());
     }
 
     @Override
     public void setupStatusBar() {
-        StatusBarHelper with = StatusBarHelper.with(this);
-        with.setStatusColor(org.lorvaria.mediation.ssp.R.color.colorAccent);
-        with.setLightMode(false);
-        with.setNavBarColor(com.mmxjandroid.txcameracts.R.color.sh);
-        with.setTransparent(true);
+        StatusBarHelper with = StatusBarHelper.create(this);
+        with.setStatusBarColor(org.lorvaria.mediation.ssp.R.color.colorAccent);
+        with.setLightIcons(true);
+        with.setNavigationBarColor(com.mmxjandroid.txcameracts.R.color.sh);
+        with.setOverlay(true);
         with.apply();
     }
 
@@ -881,11 +892,11 @@ public final class UnlockGuideActivity extends BaseImmersiveActivity {
         }
 
         public final int getFilterId(String str) {
-            return FilterRegistry.INSTANCE.getFilterId(str);
+            return FilterRegistry.INSTANCE.getTypeCode(str);
         }
 
         public final String getAnalyticsIdFor(String str) {
-            return FilterRegistry.INSTANCE.getFilterName(str);
+            return FilterRegistry.INSTANCE.getFilterStyleName(str);
         }
 
         public final int getIconSize(String str) {

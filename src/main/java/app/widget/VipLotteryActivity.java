@@ -12,23 +12,23 @@ import androidx.fragment.app.FragmentManager;
 
 import com.filter.camera.lite.R;
 
-import app.cutout.api.CutoutSticker;
-import app.cutout.api.AppContext2;
-import app.ads.camera.module.bridge.EventTracker;
-import app.ads.camera.module.common.RewardInfo;
-import app.ads.camera.module.nativead.PrefsHelper;
+import app.common.core.StatusBarHelper;
+import com.gyf.immersionbar.BarHide;
+import app.ads.camera.module.bridge.EventTrackerKt;
+import app.cache.storage.Throttle;
+import ad.flow.nativead.RewardAdManager;
 import ad.flow.nativead.RewardInterstitialLoader;
 import ad.flow.nativead.AdPresenter;
 import app.ad.util.AdPlacementUtils;
 import app.ui.immersive.BaseImmersiveActivity;
-import app.ads.camera.tools.ToastUtils;
+import app.ads.camera.module.toast.ToastUtils;
 
 import app.cache.util.AppFacade;
 import app.ads.util.AdInfo;
 
-import SyncState.sync.Objects2.Preconditions2;
-import SyncState.Lazies;
-import SyncState.TemplateInfo;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.newcomer.dialog.VipClosureDialog;
 
@@ -56,34 +56,34 @@ public final class VipLotteryActivity extends BaseImmersiveActivity {
      * Evaluated on first access only; every later call to isDeviceSupported returns the same
      * cached result.
      */
-    public final TemplateInfo supportCheck = Lazies.lazy(VipLotteryCheck.INSTANCE);
+    public final Lazy supportCheck = LazyKt.lazy(VipLotteryCheck.INSTANCE);
 
     /**
      * Does nothing unless RewardInfo reports the user as eligible, so no loading view or event
      * appears for ineligible users.
      */
     public static final void onLotteryClick(VipLotteryActivity vipLotteryActivity, View view) {
-        Preconditions2.checkNotNullParameter(vipLotteryActivity, "this$0");
-        if (!RewardInfo.isEligible()) {
+        Intrinsics.checkNotNullParameter(vipLotteryActivity, "this$0");
+        if (!Throttle.allowShort()) {
             return;
         }
         vipLotteryActivity.showRewardAd();
-        EventTracker.logEventFull$default("VIP_lottery", null, null, null, null, null, null, null, null, null, null, null, null, "become", null, null, null, 122878, null);
+        EventTrackerKt.logEventFullDefaults("VIP_lottery", null, null, null, null, null, null, null, null, null, null, null, null, "become", null, null, null, 122878, null);
     }
 
     /**
      * Marks closeClicked so onDestroy does not log a second "close" event for the same exit.
      */
     public static final void onCloseClick(VipLotteryActivity vipLotteryActivity, View view) {
-        Preconditions2.checkNotNullParameter(vipLotteryActivity, "this$0");
-        VipClosureDialog vipClosureDialog = VipClosureDialog.Companion.get();
+        Intrinsics.checkNotNullParameter(vipLotteryActivity, "this$0");
+        VipClosureDialog vipClosureDialog = VipClosureDialog.Companion.create();
         // The activity stays open behind the dialog; this handler never calls finish.
         vipClosureDialog.setDismissible(true);
         FragmentManager supportFragmentManager = vipLotteryActivity.getSupportFragmentManager();
-        Preconditions2.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         vipClosureDialog.show(supportFragmentManager, "GiveUpUserBenefitsDialog");
         vipLotteryActivity.closeClicked = true;
-        EventTracker.logEventFull$default("VIP_lottery", null, null, null, null, null, null, null, null, null, null, null, null, "back", null, null, null, 122878, null);
+        EventTrackerKt.logEventFullDefaults("VIP_lottery", null, null, null, null, null, null, null, null, null, null, null, null, "back", null, null, null, 122878, null);
     }
 
     // Native ad callback; nothing to do here.
@@ -104,7 +104,7 @@ public final class VipLotteryActivity extends BaseImmersiveActivity {
         if (adPresenter == null) {
             AdPresenter.AdSize adSize = AdPresenter.AdSize.LARGE;
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_ad_container);
-            AdPresenter adPresenter2 = new AdPresenter(AppFacade.getContext(), this.nativeAdId, AdPlacementUtils.getStyle(this.nativeAdId), adSize, frameLayout);
+            AdPresenter adPresenter2 = new AdPresenter(AppFacade.getContext(), this.nativeAdId, AdPlacementUtils.getAdUnitId(this.nativeAdId), adSize, frameLayout);
             adPresenter2.setListener(VipLotteryActivity::onAdDismiss);
             this.adPresenter = adPresenter2;
         }
@@ -118,7 +118,7 @@ public final class VipLotteryActivity extends BaseImmersiveActivity {
      * The loader is kept in a field so back presses and onDestroy can report on the same instance.
      */
     public final void showRewardAd() {
-        EventTracker.logEventSimple$default("VIP_lottery_loading", null, null, null, null, null, null, null, null, null, null, 2046, null);
+        EventTrackerKt.logNamedEventDefaults("VIP_lottery_loading", null, null, null, null, null, null, null, null, null, null, 2046, null);
         ((LoadingView) findViewById(R.id.circle_progress_bar)).show();
         RewardInterstitialLoader rewardInterstitialLoader = this.rewardLoader;
         if (rewardInterstitialLoader == null) {
@@ -158,10 +158,10 @@ public final class VipLotteryActivity extends BaseImmersiveActivity {
     }
 
     @Override
-    public final void setupImmersive() {
-        CutoutSticker from = CutoutSticker.from(this);
-        from.setFlags(AppContext2.FLAG_HIDE_BAR);
-        from.setTransparent(false);
+    public final void setupStatusBar() {
+        StatusBarHelper from = StatusBarHelper.of(this);
+        from.setFlag(BarHide.FLAG_HIDE_BAR);
+        from.setTranslucent(false);
         from.apply();
     }
 
@@ -207,9 +207,9 @@ public final class VipLotteryActivity extends BaseImmersiveActivity {
         // Runs the cached device check once at creation and reports the scene when it fails; the
         // page still opens.
         if (!isDeviceSupported()) {
-            PrefsHelper.reportBackPressed(this.rewardScene);
+            new RewardAdManager().reportBackPressed(this.rewardScene);
         }
-        EventTracker.logEventSimple$default("VIP_lottery", this.fromHome ? "main_interface" : "VIP_pay_decline", null, null, null, null, null, null, null, null, null, 2044, null);
+        EventTrackerKt.logNamedEventDefaults("VIP_lottery", this.fromHome ? "main_interface" : "VIP_pay_decline", null, null, null, null, null, null, null, null, null, 2044, null);
         startScaleAnimation((TextView) findViewById(R.id.tvParticipate));
     }
 
@@ -219,7 +219,7 @@ public final class VipLotteryActivity extends BaseImmersiveActivity {
         // Logs a "close" event only when the page ends without the close button, for example after
         // a reward or a system finish.
         if (!this.closeClicked) {
-            EventTracker.logEventFull$default("VIP_lottery", "close", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
+            EventTrackerKt.logEventFullDefaults("VIP_lottery", "close", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
         }
         AdPresenter adPresenter = this.adPresenter;
         if (adPresenter != null) {

@@ -2,13 +2,13 @@ package app.widget;
 
 import app.ads.camera.api.DeviceChecker;
 
-import SyncState.sync.functions.Callback2;
-import SyncState.sync.Objects2.TapItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for VipLotteryActivity's support flag; its value comes from DeviceChecker.
  */
-public final class VipLotteryCheck extends TapItem implements Callback2 {
+public final class VipLotteryCheck extends Lambda implements Function0 {
    public static final VipLotteryCheck INSTANCE = new VipLotteryCheck();
 
    public VipLotteryCheck() {
@@ -22,6 +22,6 @@ public final class VipLotteryCheck extends TapItem implements Callback2 {
    }
 
    public final boolean isSupported() {
-      return DeviceChecker.check();
+      return DeviceChecker.isAllowed();
    }
 }

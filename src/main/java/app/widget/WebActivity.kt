@@ -39,8 +39,8 @@ class WebActivity : AppContext2<WebBinding>() {
     override fun onBindingCreated(binding: WebBinding, savedInstanceState: Bundle?) {
         StatusBar.applyStatusBar(this)
         StatusBar.applyLightStatusBar(this)
-        val topBar = binding.topBar
-        val closeTextButton = topBar.`ड्ोा`(ImageResources.cancel())
+        val topBar = binding.toolbar
+        val closeTextButton = topBar.setTitle(ImageResources.cancel())
         closeTextButton.setTextColor(ContextCompat.getColor(this, ToastUtil.nc_base_color_black))
         closeTextButton.setTextSize(sp(19f))
         topBar.setTitleGravity(Gravity.CENTER_VERTICAL)

@@ -38,25 +38,26 @@ import org.tercel.libexportedwebview.webview.TercelWebView;
 
 import app.webbridge.script.webview.WebViewBridge;
 import bridge.api.Checker;
-import app.wechat.bridge.api.Layer2;
+import bridge.api.JsActionRegistry;
+import bridge.api.Layer2;
 import bridge.api.PaymentListener;
-import bridge.api.ServiceHolder;
-import app.wechat.pay.EventTracker;
+import bridge.api.ResultCallback;
 import app.pay.wechat.PayCallback;
 import app.pay.wechat.PayResponse;
 import app.pay.wechat.WechatPayRes;
-import app.wechat.share.ShareRequest;
 import app.pay.wechat.WechatPay;
 import app.cache.storage.VipApi;
-import app.ads.camera.module.utils.FileUtils;
-import app.cache.storage.CalendarHelper;
+import app.camera.main.feature.util.FileUtils;
+import app.cache.storage.Picture;
+import app.core.common.feature.deeplink.util.StringUtils;
 import app.share.wechat.ShareMedia;
+import app.share.h5.H5ShareDialog;
 import app.share.wechat.impl.WeChatHelper;
 import app.ui.immersive.BaseImmersiveActivity;
-import app.ads.camera.ui.ToastUtils;
+import app.ads.camera.module.toast.ToastUtils;
 import sdk.internal.data.net.api.InstagramLinks;
 import app.hook.core.PermissionRequester;
-import lib.permission.core.PermissionStatus;
+import app.hook.core.DownloadTask;
 import app.search.web.DefaultWebClientCallbacks;
 
 public class WebViewActivity extends BaseImmersiveActivity {
@@ -88,8 +89,8 @@ public class WebViewActivity extends BaseImmersiveActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100000) {
-            if (CalendarHelper.instance.getStatus() > -1) {
-                CalendarHelper.instance.launch(this, shareTitle, shareDesc, shareLink, shareContent, shareImage);
+            if (Picture.INSTANCE.getCalendarId() > -1) {
+                Picture.INSTANCE.insertEvent(this, shareTitle, shareDesc, shareLink, shareContent, shareImage);
             }
         }
         if (webView != null) {
@@ -134,9 +135,9 @@ public class WebViewActivity extends BaseImmersiveActivity {
             Layer2.instance.setChecker(new Checker() {
                 @Override
                 public boolean check() {
-                    PermissionStatus status = PermissionRequester.with(WebViewActivity.this)
+                    DownloadTask status = PermissionRequester.with(WebViewActivity.this)
                             .check(Manifest.permission.CAMERA);
-                    if (status == PermissionStatus.GRANTED) {
+                    if (status == DownloadTask.GRANTED) {
                         return true;
                     }
                     PermissionActivity.showDialog(WebViewActivity.this, 1, "", true);
@@ -145,13 +146,13 @@ public class WebViewActivity extends BaseImmersiveActivity {
             });
             Layer2.instance.setActionHandler((channel, title, description, webpageUrl, thumbData) -> {
                 // 进行分享操作
-                WeChatHelper helper = new WeChatHelper(channel, imagePath, title, description, webpageUrl, thumbData);
-                helper.start(this);
+                H5ShareDialog helper = new H5ShareDialog(channel, imagePath, title, description, webpageUrl, thumbData);
+                helper.show(this);
             });
-            Layer2.instance.setServiceHolder(new ServiceHolder() {
+            Layer2.instance.setResultCallback(new ResultCallback() {
 
                 @Override
-                public boolean check(String channel) {
+                public boolean onResult(String channel) {
                     try {
                         // reserve the target file
                         imagePath = FileUtils.createTempFile(WebViewActivity.this, ".jpg");
@@ -166,7 +167,7 @@ public class WebViewActivity extends BaseImmersiveActivity {
                         }
 
                         // create media
-                        ShareMedia.instance.saveBitmap(WebViewActivity.this, bitmap, imagePath);
+                        StringUtils.INSTANCE.saveBitmap(WebViewActivity.this, bitmap, imagePath);
                     } catch (Exception e) {
                         return false;
                     }
@@ -174,9 +175,9 @@ public class WebViewActivity extends BaseImmersiveActivity {
                 }
 
                 @Override
-                public boolean saveLocal(String base64Image) {
+                public boolean onFailure(String base64Image) {
                     try {
-                        Bitmap bitmap = ShareMedia.instance.decode(base64Image);
+                        Bitmap bitmap = StringUtils.INSTANCE.decodeBitmap(base64Image);
                         if (bitmap == null) {
                             return false;
                         }
@@ -185,7 +186,7 @@ public class WebViewActivity extends BaseImmersiveActivity {
                         imagePath = FileUtils.createTempFile(WebViewActivity.this, ".jpg");
 
                         // create media
-                        ShareMedia.instance.saveBitmap(WebViewActivity.this, bitmap, imagePath);
+                        StringUtils.INSTANCE.saveBitmap(WebViewActivity.this, bitmap, imagePath);
                     } catch (Exception e) {
                         return false;
                     }
@@ -200,16 +201,16 @@ public class WebViewActivity extends BaseImmersiveActivity {
                                   @NonNull String prepayId, @NonNull String nonceStr,
                                   @NonNull String timeStamp, @NonNull String packageValue,
                                   @NonNull String sign, @NonNull String extData) {
-                    EventTracker.instance.track(WebViewActivity.this,
+                    WechatPay.INSTANCE.pay(WebViewActivity.this,
                             new WechatPayRes("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", "YOUR_WECHAT_MERCHANT_ID", partnerId,
                                     prepayId, nonceStr, timeStamp, packageValue, sign, extData), new PayCallback() {
                                 @Override
-                                public void onSuccess() {
+                                public void onError() {
                                     ToastUtils.show(WebViewActivity.this, String.format(getString(R.string.ak0), getString(R.string.atu)));
                                 }
 
                                 @Override
-                                public void onFail() {
+                                public void onUninstalled() {
                                     ToastUtils.show(WebViewActivity.this, String.format(getString(R.string.ak0), getString(R.string.atu)));
                                 }
                             });
@@ -222,12 +223,12 @@ public class WebViewActivity extends BaseImmersiveActivity {
                     shareLink = webpageUrl;
                     shareDesc = description;
                     shareTitle = title;
-                    if (CalendarHelper.instance.getStatus() < 0) {
+                    if (Picture.INSTANCE.getCalendarId() < 0) {
                         PermissionRequester.with(WebViewActivity.this).requestPermissions(WebViewActivity.this,
                                 new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, 100000);
                         return false;
                     }
-                    return CalendarHelper.instance.launch(WebViewActivity.this, title, description, webpageUrl, content, thumbData);
+                    return Picture.INSTANCE.insertEvent(WebViewActivity.this, title, description, webpageUrl, content, thumbData);
                 }
 
                 @Override
@@ -235,17 +236,17 @@ public class WebViewActivity extends BaseImmersiveActivity {
 
                     Resources resources = WebViewActivity.this.getResources();
                     Bitmap bitmap = BitmapFactory.decodeResource(resources, R.mipmap.c);
-                    WechatPay
-                            .instance
-                            .getRequest()
-                            .submit(WebViewActivity.this, ShareRequest.create(false, timestamp, bitmap, paySign, displayHopePic), () -> {
+                    WeChatHelper
+                            .holder
+                            .get()
+                            .share(WebViewActivity.this, ShareMedia.createWebpage(false, timestamp, bitmap, paySign, displayHopePic), () -> {
                                 ToastUtils.show(WebViewActivity.this, String.format(getString(R.string.ak0), getString(R.string.atu)));
                                 return null;
                             });
                 }
             });
             // Register response listener
-            EventTracker.instance.setPayResponse(new PayResponse() {});
+            WechatPay.INSTANCE.handleResponse(new PayResponse() {});
         }
 
     }
@@ -256,12 +257,12 @@ public class WebViewActivity extends BaseImmersiveActivity {
         if (enableExtras) {
             Layer2.instance.setChecker(null);
             Layer2.instance.setActionHandler(null);
-            Layer2.instance.setServiceHolder(null);
-            EventTracker.instance.setPayResponse(null);
+            Layer2.instance.setResultCallback(null);
+            WechatPay.INSTANCE.handleResponse(null);
             Layer2.instance.setPaymentListener(null);
         }
         if (webFragment != null) {
-            webFragment.release();
+            webFragment.destroy();
             webFragment = null;
         }
         if (this.webView != null) {
@@ -304,8 +305,10 @@ public class WebViewActivity extends BaseImmersiveActivity {
             bridge.setActivity(this);
             bridge.setWebViewClient(webView.getTercelWebViewCient());
             bridge.setWebChromeClient(webView.getTercelWebChromeClient());
-            bridge.register("IAP", IAPPlugin.class);
-            bridge.install();
+            bridge.addPlugin("IAP", IAPPlugin.class);
+            bridge.setBridgeAction(JsActionRegistry.create());
+            bridge.init();
+            webFragment = bridge;
         }
         if (useIapPlugin) {
             IAPPlugin.registerApi(new GoodsApi() {
@@ -384,9 +387,9 @@ public class WebViewActivity extends BaseImmersiveActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            String username = InstagramLinks.extract(url);
+            String username = InstagramLinks.parseUsername(url);
             if (!TextUtils.isEmpty(username)) {
-                InstagramLinks.open(context, username);
+                InstagramLinks.openProfile(context, username);
                 return true;
             }
             return super.shouldOverrideUrlLoading(view, url);

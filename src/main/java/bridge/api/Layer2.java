@@ -18,6 +18,10 @@ public final class Layer2
     public static Checker checker;
     @Nullable
     public static ResultCallback resultCallback;
+    @Nullable
+    public static ActionListener actionListener;
+    @Nullable
+    public static PaymentListener paymentListener;
 
     @Nullable
     public final AdStyle getAdStyle()
@@ -61,6 +65,28 @@ public final class Layer2
     public final void setChecker(@NotNull Checker checker)
     {
         Layer2.checker = checker;
+    }
+
+    @Nullable
+    public final ActionListener getActionHandler()
+    {
+        return actionListener;
+    }
+
+    public final void setActionHandler(@Nullable ActionListener listener)
+    {
+        actionListener = listener;
+    }
+
+    @Nullable
+    public final PaymentListener getPaymentListener()
+    {
+        return paymentListener;
+    }
+
+    public final void setPaymentListener(@Nullable PaymentListener listener)
+    {
+        paymentListener = listener;
     }
 
     static

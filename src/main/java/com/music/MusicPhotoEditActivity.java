@@ -36,7 +36,7 @@ import kotlin.text.StringsKt;
 
 import widget.ExceptionLayout;
 import app.widget.JsonAnimationView;
-import widget.LoadingLayout;
+import app.widget.HintOverlay;
 
 import app.music.MusicPhotoEditPresenter;
 import app.music.MusicVideoSaver;
@@ -45,16 +45,16 @@ import app.music.MusicInfo;
 import app.music.MusicPhotoListener;
 import app.music.MusicFileUtils;
 import app.music.MusicPreviewLauncher;
-import app.home.module.ui.MainRouter;
-import app.core.module.base.event.EventTracker;
+import app.config.loader.model.EditorLauncher;
+import app.ads.camera.module.bridge.EventTrackerKt;
 import app.core.module.base.dialog.NoticeDialog;
-import app.core.module.base.util.AdSDK;
-import app.core.module.base.util.AdInteractionListener;
+import app.cache.storage.Throttle;
+import app.cache.storage.AnimationLoader;
 import app.core.module.base.util.AdSelectionListener;
-import app.image.util.DisplayUtil;
+import app.media.DensityUtil;
 import app.editor.layers.loader.BitmapLoader;
 import app.ui.immersive.BaseImmersiveActivity;
-import app.core.module.tip.ToastUtils;
+import app.ads.camera.module.toast.ToastUtils;
 import app.media.DialogUtils;
 
 /**
@@ -182,14 +182,14 @@ public final class MusicPhotoEditActivity extends BaseImmersiveActivity implemen
         // reload callbacks read it. The player is created before data loads, since bindCover ends
         // in preparePlayer, which does nothing without a player.
         MusicPhotoEditPresenter musicPhotoEditPresenter = new MusicPhotoEditPresenter();
-        attachPresenter(musicPhotoEditPresenter);
+        addAttachment(musicPhotoEditPresenter);
         this.presenter = musicPhotoEditPresenter;
         initViews();
         setupPlayer();
         loadSelectedData();
         // 2046 is the default-argument mask: every bit except bit 0 is set, so only the page name
         // is passed and the rest take their defaults.
-        EventTracker.logPageShow("music_edit_page", null, null, null, null, null, null, null, null, null, null, 2046, null);
+        EventTrackerKt.logNamedEventDefaults("music_edit_page", null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     @Override
@@ -307,7 +307,7 @@ public final class MusicPhotoEditActivity extends BaseImmersiveActivity implemen
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             // 10 dp gap at the list's outer ends only; see ItemSpacingDecoration.
-            recyclerView.addItemDecoration(new ItemSpacingDecoration(DisplayUtil.dp(this, 10.0f)));
+            recyclerView.addItemDecoration(new ItemSpacingDecoration(DensityUtil.dp(this, 10.0f)));
         }
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 != null) {
@@ -315,7 +315,7 @@ public final class MusicPhotoEditActivity extends BaseImmersiveActivity implemen
         }
         // sourcePath is overwritten by the intent extra, which may be null. openPreview checks it
         // for null or blank before use.
-        BitmapLoader.load(this, this.sourcePath = getIntent().getStringExtra("path"), bitmap -> onCoverLoaded(this, bitmap));
+        BitmapLoader.loadBitmap(this, this.sourcePath = getIntent().getStringExtra("path"), bitmap -> onCoverLoaded(this, bitmap));
         ExceptionLayout exceptionLayout = (ExceptionLayout) findViewById(com.filter.camera.lite.R.id.exception_layout);
         if (exceptionLayout != null) {
             // Retry from the error view reloads the template list through the presenter.
@@ -448,7 +448,7 @@ public final class MusicPhotoEditActivity extends BaseImmersiveActivity implemen
         if (mediaPlayer3 != null) {
             mediaPlayer3.release();
         }
-        MusicPhotoAdapter.Companion.release(0);
+        MusicPhotoAdapter.companion.setHighlightPosition(0);
         super.onDestroy();
     }
 
@@ -501,7 +501,7 @@ public final class MusicPhotoEditActivity extends BaseImmersiveActivity implemen
                             String name = file.getName();
                             if (!TextUtils.isEmpty(name)) {
                                 // show the file name without its extension on the upload button
-                                List<String> parts = StringsKt.split$default(name, new String[]{"."}, false, 0, 6, null);
+                                List<String> parts = StringsKt.split(name, new String[]{"."}, false, 0);
                                 TextView textView = this.uploadButton;
                                 if (textView != null) {
                                     textView.setText(parts.get(0));
@@ -533,7 +533,7 @@ public final class MusicPhotoEditActivity extends BaseImmersiveActivity implemen
                 finish();
             }
         } else {
-            Intent intent2 = new Intent(this, MainRouter.INSTANCE.getMainActivityClass());
+            Intent intent2 = new Intent(this, EditorLauncher.INSTANCE.activityClass());
             // 67239936 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_REORDER_TO_FRONT.
             intent2.setFlags(67239936);
             startActivity(intent2);
@@ -544,8 +544,8 @@ public final class MusicPhotoEditActivity extends BaseImmersiveActivity implemen
     public void onBackPressed() {
         // The back click is logged even when the press is then ignored. While the loading overlay
         // is shown, back is swallowed so a save in progress is not left.
-        EventTracker.logClick("music_edit_page", null, "back", null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131066, null);
-        FrameLayout frameLayout = (LoadingLayout) findViewById(com.filter.camera.lite.R.id.loading_layout);
+        EventTrackerKt.logEventFullDefaults("music_edit_page", null, "back", null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131066, null);
+        FrameLayout frameLayout = (HintOverlay) findViewById(com.filter.camera.lite.R.id.loading_layout);
         if (Intrinsics.areEqual(frameLayout == null ? null : Boolean.valueOf(frameLayout.isShown()), Boolean.TRUE)) {
             return;
         }
@@ -557,7 +557,7 @@ public final class MusicPhotoEditActivity extends BaseImmersiveActivity implemen
      * has run.
      */
     public final void openPreview() {
-        if (!AdSDK.isEnabled()) {
+        if (!Throttle.allowShort()) {
             return;
         }
         String str = this.sourcePath;
@@ -703,7 +703,7 @@ public final class MusicPhotoEditActivity extends BaseImmersiveActivity implemen
         if (url == null || StringsKt.isBlank(url)) {
             return;
         }
-        AdInteractionListener.bind(this.previewAnim, data, bitmap);
+        AnimationLoader.loadAnimation(this.previewAnim, data, bitmap);
         this.boundMusic = data;
         preparePlayer();
     }
@@ -726,7 +726,7 @@ public final class MusicPhotoEditActivity extends BaseImmersiveActivity implemen
     public void onMusicLoaded(MusicInfo data) {
         MusicPhotoAdapter musicPhotoAdapter = this.adapter;
         if (musicPhotoAdapter != null) {
-            musicPhotoAdapter.setSelectedData(data);
+            musicPhotoAdapter.setCurrentData(data);
         }
         this.selectedMusic = data;
         bindCover(data);
@@ -743,7 +743,7 @@ public final class MusicPhotoEditActivity extends BaseImmersiveActivity implemen
         if (musicPhotoAdapter == null) {
             return;
         }
-        musicPhotoAdapter.setDownloadData(data);
+        musicPhotoAdapter.setPendingData(data);
     }
 
     @Override
@@ -752,7 +752,7 @@ public final class MusicPhotoEditActivity extends BaseImmersiveActivity implemen
         if (musicPhotoAdapter == null) {
             return;
         }
-        musicPhotoAdapter.setPlayingData(data);
+        musicPhotoAdapter.setPendingDataFromStart(data);
     }
 
     @Override
@@ -768,7 +768,7 @@ public final class MusicPhotoEditActivity extends BaseImmersiveActivity implemen
         // 130042 differs from the back-press mask 131066 by 1024 (bit 10), which marks the filter
         // argument as supplied. Bits 0 and 2 are clear in both because the page and placement are
         // always passed.
-        EventTracker.logClick("music_edit_page", null, placementId, null, null, null, null, null, null, null, filter, null, null, null, null, null, null, 130042, null);
+        EventTrackerKt.logEventFullDefaults("music_edit_page", null, placementId, null, null, null, null, null, null, null, filter, null, null, null, null, null, null, 130042, null);
     }
 
     @Override
@@ -791,7 +791,7 @@ public final class MusicPhotoEditActivity extends BaseImmersiveActivity implemen
         });
         noticeDialog.setMessage(R.string.anu);
         noticeDialog.setIcon(R.drawable.a7j);
-        DialogUtils.show(noticeDialog);
+        DialogUtils.safeShow(noticeDialog);
     }
 
     @Override
@@ -831,9 +831,9 @@ public final class MusicPhotoEditActivity extends BaseImmersiveActivity implemen
      * photo path.
      */
     public final void uploadMusic() {
-        LoadingLayout loadingLayout = (LoadingLayout) findViewById(com.filter.camera.lite.R.id.loading_layout);
+        HintOverlay loadingLayout = (HintOverlay) findViewById(com.filter.camera.lite.R.id.loading_layout);
         if (loadingLayout != null) {
-            loadingLayout.show(R.string.a55);
+            loadingLayout.showMessage(R.string.a55);
         }
         final class SaveFinishedCallback extends Lambda<Unit> implements Function0<Unit> {
             @Override
@@ -843,7 +843,7 @@ public final class MusicPhotoEditActivity extends BaseImmersiveActivity implemen
             }
 
             public final void hideLoading() {
-                LoadingLayout loadingLayout2 = (LoadingLayout) MusicPhotoEditActivity.this.findViewById(com.filter.camera.lite.R.id.loading_layout);
+                HintOverlay loadingLayout2 = (HintOverlay) MusicPhotoEditActivity.this.findViewById(com.filter.camera.lite.R.id.loading_layout);
                 if (loadingLayout2 != null) {
                     loadingLayout2.hide();
                 }

@@ -16,12 +16,12 @@ import app.music.MusicInfo;
 import app.music.MusicPreviewLauncher;
 import app.photo.permission.PhotoPermissionHelper;
 import app.cache.storage.Throttle;
-import app.ads.camera.module.bridge.EventTracker;
-import app.config4.FlagConfig;
+import app.ads.camera.module.bridge.EventTrackerKt;
+import app.ads.camera.api.VipManager;
 import app.ui.immersive.BaseImmersiveActivity;
 
-import SyncState.runtime.Objects2.ConstructorMarker;
-import SyncState.runtime.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 照片音乐结束页
@@ -46,10 +46,10 @@ public final class MusicPhotoFinishActivity extends BaseImmersiveActivity implem
 
   @Override
   public void onClick(View v) {
-    Preconditions2.checkNotNullParameter(v, "v");
+    Intrinsics.checkNotNullParameter(v, "v");
     // A click is ignored unless Throttle grants it, so rapid repeated taps cannot run the same
     // action twice.
-    if(!Throttle.tryAcquire()) return;
+    if(!Throttle.allowShort()) return;
     switch (v.getId()) {
       case R.id.ze:
         trackAction("back");
@@ -65,7 +65,7 @@ public final class MusicPhotoFinishActivity extends BaseImmersiveActivity implem
       // Result code 3 tells the caller to start over. The preview page passes the same code back
       // to its own caller.
       case R.id.b1d:
-        PhotoPermissionHelper.INSTANCE.requestPermission(this, "");
+        PhotoPermissionHelper.INSTANCE.showMusicEdit(this, "");
         trackAction("again");
         setResult(3);
         finish();
@@ -105,7 +105,7 @@ public final class MusicPhotoFinishActivity extends BaseImmersiveActivity implem
     // preview launch, passes it on as it stands.
     musicInfo = getIntent().getParcelableExtra("MUSIC_RECORD");
     initViews();
-    EventTracker.logEventDetailed("music_end_page", null, null, null, null, null, null, null, null, null, null, 2046, null);
+    EventTrackerKt.logNamedEventDefaults("music_end_page", null, null, null, null, null, null, null, null, null, null, 2046, null);
   }
 
   public final void initViews() {
@@ -129,7 +129,7 @@ public final class MusicPhotoFinishActivity extends BaseImmersiveActivity implem
     if (coverImage != null)
       coverImage.setOnClickListener(this);
     // VIP and non-VIP users see different hint strings.
-    if (FlagConfig.isVip()) {
+    if (VipManager.INSTANCE.isVip()) {
       if (hintText != null)
         hintText.setText(R.string.a5_);
     } else {
@@ -141,7 +141,7 @@ public final class MusicPhotoFinishActivity extends BaseImmersiveActivity implem
   }
 
   public final void trackAction(String action) {
-    EventTracker.logEvent("music_end_page", null, action, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131066, null);
+    EventTrackerKt.logEventFullDefaults("music_end_page", null, action, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131066, null);
   }
 
   @Override
@@ -159,14 +159,14 @@ public final class MusicPhotoFinishActivity extends BaseImmersiveActivity implem
      * and is passed as the "MUSIC_RECORD" extra.
      */
     public final void launch(Activity context, int requestCode, MusicInfo bean) {
-      Preconditions2.checkNotNullParameter(context, "context");
-      Preconditions2.checkNotNullParameter(bean, "bean");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(bean, "bean");
       Intent intent = new Intent(context, MusicPhotoFinishActivity.class);
       intent.putExtra("MUSIC_RECORD", bean);
       context.startActivityForResult(intent, requestCode);
     }
 
-    public Launcher(ConstructorMarker marker) {
+    public Launcher(DefaultConstructorMarker marker) {
       this();
     }
   }

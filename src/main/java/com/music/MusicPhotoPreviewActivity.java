@@ -21,19 +21,19 @@ import app.widget.JsonAnimationView;
 
 import app.music.TemplateLoader;
 import app.music.MusicInfo;
-import app.music.PrefsHelper;
-import app.config.loader.model.NetworkException;
-import app.ads.camera.module.util.AdInteractionListener;
-import app.ads.camera.module.bridge.EventTracker;
+import app.music.PictureBitmapLoader;
+import app.config.loader.model.EditorLauncher;
+import app.cache.storage.AnimationLoader;
+import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ads.camera.module.storage.file.cleanup.FileCleaner;
 import app.editor.layers.loader.BitmapLoader;
-import app.ads.camera.toast.ToastUtil;
+import app.ads.camera.module.toast.ToastUtils;
 import app.ui.immersive.BaseImmersiveActivity;
 
-import SyncState.Unit;
-import SyncState.runtime.Objects2.Preconditions2;
-import SyncState.runtime.function.Callback2;
-import SyncState.text.StringUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * 音乐预览页
@@ -57,25 +57,25 @@ public final class MusicPhotoPreviewActivity extends BaseImmersiveActivity imple
 
    public void onBackPressed() {
       super.onBackPressed();
-      EventTracker.logEvent("music_preview_page", formSource, "back", null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131064, null);
+      EventTrackerKt.logEventFullDefaults("music_preview_page", formSource, "back", null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131064, null);
    }
 
    public void onClick(View v) {
-      Preconditions2.checkNotNullParameter(v, "v");
+      Intrinsics.checkNotNullParameter(v, "v");
       int id = v.getId();
       // All three buttons log their own action and then close the page. Any other id does nothing.
       if (id != R.id.ze) {
          if (id != R.id.a8z) {
             if (id == R.id.a95) {
-               EventTracker.logEvent("music_preview_page", formSource, "preview", null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131064, null);
+               EventTrackerKt.logEventFullDefaults("music_preview_page", formSource, "preview", null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131064, null);
                this.finish();
             }
          } else {
-            EventTracker.logEvent("music_preview_page", formSource, "other", null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131064, null);
+            EventTrackerKt.logEventFullDefaults("music_preview_page", formSource, "other", null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131064, null);
             this.finish();
          }
       } else {
-         EventTracker.logEvent("music_preview_page", formSource, "back", null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131064, null);
+         EventTrackerKt.logEventFullDefaults("music_preview_page", formSource, "back", null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131064, null);
          this.finish();
       }
 
@@ -139,21 +139,21 @@ public final class MusicPhotoPreviewActivity extends BaseImmersiveActivity imple
       }
 
       this.prepareMediaPlayer();
-      EventTracker.logEventDetailed("music_preview_page", formSource, null, null, null, null, null, null, null, null, null, 2044, null);
+      EventTrackerKt.logNamedEventDefaults("music_preview_page", formSource, null, null, null, null, null, null, null, null, null, 2044, null);
    }
 
    public static final void onSaveClick(final MusicPhotoPreviewActivity activity, View view) {
-      Preconditions2.checkNotNullParameter(activity, "this$0");
-      EventTracker.logEvent("music_edit_page", null, "save", null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131066, null);
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      EventTrackerKt.logEventFullDefaults("music_edit_page", null, "save", null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131066, null);
       HintOverlay loadingLayout = (HintOverlay) activity.findViewById(com.filter.camera.lite.R.id.loading_layout);
       if (loadingLayout != null) {
-         loadingLayout.show(R.string.a55);
+         loadingLayout.showMessage(R.string.a55);
       }
 
       // The loading overlay shown above is hidden only when the template loader calls this
       // callback.
-      TemplateLoader.INSTANCE.loadTemplate(activity, activity.musicInfo, activity.musicInfo == null ? null : activity.musicInfo.getMusicPath(), activity.musicInfo == null ? null : activity.musicInfo.getLocalPath(), (new Callback2() {
-         public Object invoke() {
+      TemplateLoader.INSTANCE.prepare(activity, activity.musicInfo, activity.musicInfo == null ? null : activity.musicInfo.getMusicPath(), activity.musicInfo == null ? null : activity.musicInfo.getLocalPath(), (new Function0<Unit>() {
+         public Unit invoke() {
             this.hideLoading();
             return Unit.INSTANCE;
          }
@@ -173,7 +173,7 @@ public final class MusicPhotoPreviewActivity extends BaseImmersiveActivity imple
       // not playing.
       MediaPlayer player = this.mediaPlayer;
       Boolean playing = player == null ? null : player.isPlaying();
-      if (Preconditions2.areEqual(playing, true)) {
+      if (Intrinsics.areEqual(playing, true)) {
          player = this.mediaPlayer;
          if (player != null) {
             player.pause();
@@ -191,7 +191,7 @@ public final class MusicPhotoPreviewActivity extends BaseImmersiveActivity imple
    public void onPause() {
       MediaPlayer player = this.mediaPlayer;
       Boolean playing = player == null ? null : player.isPlaying();
-      if (Preconditions2.areEqual(playing, true)) {
+      if (Intrinsics.areEqual(playing, true)) {
          player = this.mediaPlayer;
          if (player != null) {
             player.pause();
@@ -224,7 +224,7 @@ public final class MusicPhotoPreviewActivity extends BaseImmersiveActivity imple
    public final void handleResult(int resultCode, Intent data) {
       switch (resultCode) {
          case -1:
-            Intent intent = new Intent(this, NetworkException.INSTANCE.getTargetActivity());
+            Intent intent = new Intent(this, EditorLauncher.INSTANCE.activityClass());
             intent.setFlags(67239936);
             this.startActivity(intent);
             break;
@@ -254,7 +254,7 @@ public final class MusicPhotoPreviewActivity extends BaseImmersiveActivity imple
          Boolean onlineSource = this.musicInfo == null ? null : this.musicInfo.isOnlineSource();
          // For an online source, the music path is read as an integer raw resource id. For example
          // "2131689472" is parsed and opened with openRawResourceFd.
-         if (Preconditions2.areEqual(onlineSource, true)) {
+         if (Intrinsics.areEqual(onlineSource, true)) {
             MusicInfo info = this.musicInfo;
             if (info != null) {
                // the music path holds a raw resource id here
@@ -300,7 +300,7 @@ public final class MusicPhotoPreviewActivity extends BaseImmersiveActivity imple
     */
    public final void exitWithError() {
       String message = this.getString(R.string.qr);
-      ToastUtil.show(this, message, 1);
+      ToastUtils.show(this, message, 1);
       MusicInfo info = this.musicInfo;
       String tempPath;
       if (info == null) {
@@ -322,10 +322,10 @@ public final class MusicPhotoPreviewActivity extends BaseImmersiveActivity imple
       if (info != null) {
          String picUrl = info.coverUrl;
          // The cover is applied only when both the cover URL and the music path are non-blank.
-         if (picUrl != null && !StringUtils.isBlank(picUrl)) {
+         if (picUrl != null && !StringsKt.isBlank(picUrl)) {
             String musicPath = info.getMusicPath();
-            if (musicPath != null && !StringUtils.isBlank(musicPath)) {
-               AdInteractionListener.apply(this.otherButton, info, bitmap);
+            if (musicPath != null && !StringsKt.isBlank(musicPath)) {
+               AnimationLoader.loadAnimation(this.otherButton, info, bitmap);
             }
          }
       }
@@ -333,8 +333,8 @@ public final class MusicPhotoPreviewActivity extends BaseImmersiveActivity imple
    }
    public final void loadCover(final String picUrl) {
       // The loaded bitmap is cropped according to musicInfo before it is applied to the cover.
-      BitmapLoader.load(this, picUrl, bitmap -> {
-        bitmap = PrefsHelper.INSTANCE.cropBitmap(bitmap,musicInfo);
+      BitmapLoader.loadBitmap(this, picUrl, bitmap -> {
+        bitmap = PictureBitmapLoader.INSTANCE.load(bitmap,musicInfo);
         applyCover(musicInfo, bitmap);
       });
    }

@@ -38,6 +38,27 @@ public final class AdInteractionListener {
         return this.y2;
     }
 
+    public final int getLeft() {
+        return this.x1;
+    }
+
+    public final int getTop() {
+        return this.y1;
+    }
+
+    public final int getRight() {
+        return this.x2;
+    }
+
+    public final int getBottom() {
+        return this.y2;
+    }
+
+    /** The box as the face server takes it in face_locations. */
+    public final JSONObject getLocation() {
+        return toJson();
+    }
+
     public final JSONObject toJson() {
         try {
             JSONObject jsonObject = new JSONObject();

@@ -2,7 +2,7 @@ package photo.watermark;
 
 import android.graphics.BitmapFactory;
 
-import app.core.photo.edit.codec.ApiResult;
+import app.codec.ApiResult;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a raw response into an ApiResult using the decoded image size from the held options.
  */
-public final class BitmapSizeMapper extends Lambda<ApiResult<Configuration2>> implements Function1<Object, ApiResult<Configuration2>> {
+public final class BitmapSizeMapper extends Lambda<ApiResult<FaceInfo>> implements Function1<Object, ApiResult<FaceInfo>> {
     public final BitmapFactory.Options bitmapOptions;
 
     public BitmapSizeMapper(BitmapFactory.Options bitmapOptions) {
@@ -20,10 +20,10 @@ public final class BitmapSizeMapper extends Lambda<ApiResult<Configuration2>> im
     }
 
     @Override
-    public final ApiResult<Configuration2> invoke(Object it) {
+    public final ApiResult<FaceInfo> invoke(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Width and height are read when the mapper runs, so the options must be filled by a
         // decode before this call.
-        return ChangeFaceApi.parseBitmapSize(ChangeFaceApi.INSTANCE, it, bitmapOptions.outWidth, bitmapOptions.outHeight);
+        return FaceApi.INSTANCE.parseFaceInfo(it, bitmapOptions.outWidth, bitmapOptions.outHeight);
     }
 }

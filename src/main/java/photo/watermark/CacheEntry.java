@@ -305,6 +305,6 @@ public class CacheEntry {
      * absent.
      */
     private static int getInt(String preferenceName, String key, int defaultValue) {
-        return CacheSync.getInt(preferenceName, key, defaultValue);
+        return CacheSync.getStoredInt(preferenceName, key, defaultValue);
     }
 }

@@ -31,7 +31,7 @@ public final class CarrierInfo implements ImageProcessor {
 
     @Override
     public Bitmap loadBitmap(Context ctx, String identifier) throws InterruptedException, ExecutionException {
-        Future<ImageSource> future = FutureCache.getInstance().load(identifier);
+        Future<ImageSource> future = FutureCache.getInstance().take(identifier);
         ImageSource source = future == null ? null : future.get();
         byte[] data = source == null ? null : source.getBytes();
         Bitmap decoded = null;

@@ -4,11 +4,11 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import SyncState.AdSettings;
-import SyncState.runtime.Objects2.Lambda;
-import SyncState.runtime.Objects2.Preconditions2;
-import SyncState.runtime.functions.Function1;
-import SyncState.collections.AdListUtils;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fills a JSON body with selectMode, the coeffs joined into one string, and checksum unless
@@ -18,16 +18,16 @@ public final class CoeffsBody extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         putParams((JSONObject) o);
-        return AdSettings.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void putParams(JSONObject it) {
         try {
-            Preconditions2.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             it.put("selectMode", selectMode);
             // Joins with a comma and the join call's other defaults; for example a list of 3, 7
             // and 12 becomes "3,7,12", and an empty list an empty string.
-            it.put("coeffs", AdListUtils.join(coeffs, ",", null, null, 0, null, null, 62, null));
+            it.put("coeffs", CollectionsKt.joinToString(coeffs, ",", "", "", -1, "...", null));
             // With skipChecksum true the checksum key is omitted, not set to null.
             if (!skipChecksum) {
                 it.put("checksum", checksum);

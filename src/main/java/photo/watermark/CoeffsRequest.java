@@ -40,7 +40,7 @@ public final class CoeffsRequest extends Lambda implements Function1 {
             it.put("selectMode", selectMode);
             // Coefficients are joined with commas and no prefix or suffix, e.g. [3, 7, 12] becomes
             // "3,7,12"; an empty list gives "".
-            it.put("coeffs", CollectionsKt.joinToString$default(coeffs, ",", null, null, 0, null, null, 62, null));
+            it.put("coeffs", CollectionsKt.joinToString(coeffs, ",", "", "", -1, "...", null));
             // When skipChecksum is true the key is left out entirely rather than sent empty.
             if (!skipChecksum) {
                 it.put("checksum", checksum);

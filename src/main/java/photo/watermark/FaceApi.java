@@ -23,9 +23,9 @@ import app.codec.ProgressListener;
 import app.codec.ApiException;
 import app.codec.ApiResult;
 
-import SyncState.internal.Objects2.Preconditions;
-import SyncState.text.StringSearch;
-import SyncState.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import android.text.TextUtils;
 
 import app.cache.util.AppFacade;
 
@@ -35,7 +35,7 @@ public final class FaceApi
 
     public final Bitmap scaleDownBitmap( Bitmap bitmap )
     {
-        Preconditions.checkNotNull( bitmap, "bitmap" );
+        Intrinsics.checkNotNullParameter( bitmap, "bitmap" );
         FileOutputStream fileOutputStream = null;
         ByteArrayOutputStream byteArrayOutputStream = null;
         try
@@ -125,15 +125,15 @@ public final class FaceApi
      */
     public final String getCompressedPath( String path )
     {
-        if ( path == null || StringUtils.isEmpty( path ) )
+        if ( path == null || TextUtils.isEmpty( path ) )
         {
             return "";
         }
         // The cut is made at the first dot, not the last, so a path with a dot in a directory name
         // is shortened there. A path with no dot gives index -1 and substring throws.
-        String newPath = path.substring( 0, StringSearch.indexOf( path, ".", 0, false, 6, null ) );
-        Preconditions.checkNotNullExpressionValue( newPath, "this as java.lang.String\u2026ing(startIndex, endIndex)" );
-        return Preconditions.concat( newPath, "_c.jpg" );
+        String newPath = path.substring( 0, StringsKt.indexOf( path, ".", 0, false ) );
+        Intrinsics.checkNotNullExpressionValue( newPath, "this as java.lang.String\u2026ing(startIndex, endIndex)" );
+        return Intrinsics.stringPlus( newPath, "_c.jpg" );
     }
 
     public final String compressForUpload( String oldPath )
@@ -181,8 +181,8 @@ public final class FaceApi
             }
             // Only JPEG sources are rotated by their stored orientation; other formats are encoded
             // in their stored orientation.
-            if ( Preconditions.areEqual( newOpts.outMimeType, "image/jpg" )
-                    || Preconditions.areEqual( newOpts.outMimeType, "image/jpeg" ) )
+            if ( Intrinsics.areEqual( newOpts.outMimeType, "image/jpg" )
+                    || Intrinsics.areEqual( newOpts.outMimeType, "image/jpeg" ) )
             {
                 degree = DataManager.readDegree( oldPath );
                 bitmap = rotateBitmap( bitmap, 1.0f * degree );
@@ -231,7 +231,7 @@ public final class FaceApi
     public final String compressImage( String oldPath )
     {
         int degree;
-        Preconditions.checkNotNull( oldPath, "oldPath" );
+        Intrinsics.checkNotNullParameter( oldPath, "oldPath" );
         File file = new File( oldPath );
         if ( !file.exists() )
             return oldPath;
@@ -268,8 +268,8 @@ public final class FaceApi
                 return oldPath;
             }
 
-            if ( Preconditions.areEqual( newOpts.outMimeType, "image/jpg" )
-                    || Preconditions.areEqual( newOpts.outMimeType, "image/jpeg" ) )
+            if ( Intrinsics.areEqual( newOpts.outMimeType, "image/jpg" )
+                    || Intrinsics.areEqual( newOpts.outMimeType, "image/jpeg" ) )
             {
                 degree = DataManager.readDegree( oldPath );
                 bitmap = rotateBitmap( bitmap, 1.0f * degree );
@@ -476,7 +476,7 @@ public final class FaceApi
             }
             // createBitmap may return the same instance, for example for a zero rotation;
             // recycling it then would free the bitmap being returned.
-            if ( !Preconditions.areEqual( dstBM, bm ) )
+            if ( !Intrinsics.areEqual( dstBM, bm ) )
             {
                 bm.recycle();
             }
@@ -492,7 +492,7 @@ public final class FaceApi
     public final ApiResult<FaceInfo> requestAppearanceScore( String path, ProgressListener progressListener, boolean originalSize, int useCatch ) throws ApiException
     {
         String newPath;
-        Preconditions.checkNotNull( path, "path" );
+        Intrinsics.checkNotNullParameter( path, "path" );
         // originalSize selects the stricter 1024 px / 1 MB compression; otherwise the 2000 px / 5
         // MB upload limits apply.
         if ( originalSize )
@@ -506,7 +506,7 @@ public final class FaceApi
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile( newPath, options );
 
-        return ( ApiResult ) ApiClient.uploadFile( Preconditions.concat( HostConfig.getHost(), "v1/camera/changeface/appearance/score" ), newPath,
+        return ( ApiResult ) ApiClient.uploadFile( Intrinsics.stringPlus( HostConfig.getHost(), "v1/camera/changeface/appearance/score" ), newPath,
                 new FortuneRequest( useCatch, originalSize ), progressListener, new BitmapSizeMapper( options ), false, 32, null );
     }
 
@@ -538,7 +538,7 @@ public final class FaceApi
                     width = w;
                 }
             }
-            // With no fortune object every fortune field is null, but a DbSchema is still built
+            // With no fortune object every fortune field is null, but a FaceFortune is still built
             // and shared by all faces.
             String compositeIndex = fortune == null ? null : fortune.optString( "compositeIndex" );
             String loveIndex = fortune == null ? null : fortune.optString( "loveIndex" );
@@ -548,7 +548,7 @@ public final class FaceApi
             String luckyColor = fortune == null ? null : fortune.optString( "luckyColor" );
             String luckyNumber = fortune == null ? null : fortune.optString( "luckyNumber" );
             String todayOverview = fortune == null ? null : fortune.optString( "todayOverview" );
-            DbSchema fortuneInfo = new DbSchema( compositeIndex, loveIndex, workIndex, financialIndex, healthIndex,
+            FaceFortune fortuneInfo = new FaceFortune( compositeIndex, loveIndex, workIndex, financialIndex, healthIndex,
                     luckyColor, luckyNumber, todayOverview );
             ArrayList infoList = new ArrayList();
             int last = scores.length();
@@ -560,29 +560,29 @@ public final class FaceApi
                 if ( item != null )
                 {
                     JSONObject location = item.optJSONObject( "location" );
-                    CropRect rect;
+                    AdInteractionListener rect;
                     if ( location != null )
                     {
-                        rect = new CropRect( location.optInt( "x1" ), location.optInt( "y1" ), location.optInt( "x2" ), location.optInt( "y2" ) );
+                        rect = new AdInteractionListener( location.optInt( "x1" ), location.optInt( "y1" ), location.optInt( "x2" ), location.optInt( "y2" ) );
                     }
                     else
                     {
                         // A face without a location gets an all-zero rect instead of being
                         // dropped.
-                        rect = new CropRect( 0, 0, 0, 0 );
+                        rect = new AdInteractionListener( 0, 0, 0, 0 );
                     }
                     int faceId = item.optInt( "id" );
                     String gender = item.optString( "gender" );
-                    Preconditions.checkNotNullExpressionValue( gender, "item.optString(\"gender\")" );
+                    Intrinsics.checkNotNullExpressionValue( gender, "item.optString(\"gender\")" );
                     int age = item.optInt( "age" );
                     int realAge = item.optInt( "real_age" );
                     int score = item.optInt( "score" );
                     String desc = item.optString( "desc" );
-                    Preconditions.checkNotNullExpressionValue( desc, "item.optString(\"desc\")" );
-                    Preconditions.checkNotNullExpressionValue( checksum, "checksum" );
+                    Intrinsics.checkNotNullExpressionValue( desc, "item.optString(\"desc\")" );
+                    Intrinsics.checkNotNullExpressionValue( checksum, "checksum" );
                     String rate = item.optString( "rate" );
-                    Preconditions.checkNotNullExpressionValue( rate, "item.optString(\"rate\")" );
-                    Preconditions.checkNotNullExpressionValue( id, "id" );
+                    Intrinsics.checkNotNullExpressionValue( rate, "item.optString(\"rate\")" );
+                    Intrinsics.checkNotNullExpressionValue( id, "id" );
                     infoList.add( new FaceInfo( faceId, gender, age, realAge, score, desc, rect, width, height, checksum, rate, fortuneInfo, id ) );
                 }
             }
@@ -593,29 +593,29 @@ public final class FaceApi
 
     public final String requestAge( List<Integer> coeffs, String path, ProgressListener progressListener, int useCatch, boolean is3D ) throws ApiException
     {
-        Preconditions.checkNotNull( coeffs, "coeffs" );
-        Preconditions.checkNotNull( path, "path" );
+        Intrinsics.checkNotNullParameter( coeffs, "coeffs" );
+        Intrinsics.checkNotNullParameter( path, "path" );
         String newPath = compressForUpload( path );
-        return ApiClient.request( Preconditions.concat( HostConfig.getHost(), "v2/camera/changeface/age" ), newPath,
+        return ApiClient.request( Intrinsics.stringPlus( HostConfig.getHost(), "v2/camera/changeface/age" ), newPath,
                 new CoeffsBody( useCatch, coeffs, is3D, path ), progressListener,
                 TokenStringMapper2.INSTANCE, is3D );
     }
 
     public final String requestGender( List<Integer> coeffs, String path, ProgressListener progressListener, int useCatch, boolean is3D ) throws ApiException
     {
-        Preconditions.checkNotNull( coeffs, "coeffs" );
-        Preconditions.checkNotNull( path, "path" );
+        Intrinsics.checkNotNullParameter( coeffs, "coeffs" );
+        Intrinsics.checkNotNullParameter( path, "path" );
         // Without the 3D flag no file is sent; an empty path is passed and only the body carries
         // the source path.
         String newPath = is3D ? compressForUpload( path ) : "";
-        return ApiClient.request( Preconditions.concat( HostConfig.getHost(), "v2/camera/changeface/gender" ),
+        return ApiClient.request( Intrinsics.stringPlus( HostConfig.getHost(), "v2/camera/changeface/gender" ),
                 newPath, new CoeffsRequest( useCatch, coeffs, is3D, path ),
                 progressListener, TokenStringMapper.INSTANCE, is3D );
     }
 
     public final String requestMagicFace( String path, ProgressListener progressListener, int useCatch, boolean is3d, boolean is3D ) throws ApiException
     {
-        Preconditions.checkNotNull( path, "path" );
+        Intrinsics.checkNotNullParameter( path, "path" );
         // The endpoint is chosen by is3d while the file upload is controlled by the separate is3D
         // flag, so the two can differ.
         return ApiClient.request(
@@ -629,22 +629,22 @@ public final class FaceApi
     public final String requestMagicFaceByType( String id, String path, ProgressListener progressListener, int useCatch, boolean is3D ) throws ApiException
     {
         String url;
-        Preconditions.checkNotNull( id, "id" );
-        Preconditions.checkNotNull( path, "path" );
+        Intrinsics.checkNotNullParameter( id, "id" );
+        Intrinsics.checkNotNullParameter( path, "path" );
         // Unknown ids fall back to the plain magicface endpoint, the same as "1".
         switch ( id )
         {
             case "1":
-                url = Preconditions.concat( HostConfig.getHost(), "v2/camera/changeface/magicface" );
+                url = Intrinsics.stringPlus( HostConfig.getHost(), "v2/camera/changeface/magicface" );
                 break;
             case "2":
-                url = Preconditions.concat( HostConfig.getHost(), "v2/camera/changeface/3D_magicface" );
+                url = Intrinsics.stringPlus( HostConfig.getHost(), "v2/camera/changeface/3D_magicface" );
                 break;
             case "3":
-                url = Preconditions.concat( HostConfig.getHost(), "v2/camera/changeface/portrait_magicface" );
+                url = Intrinsics.stringPlus( HostConfig.getHost(), "v2/camera/changeface/portrait_magicface" );
                 break;
             default:
-                url = Preconditions.concat( HostConfig.getHost(), "v2/camera/changeface/magicface" );
+                url = Intrinsics.stringPlus( HostConfig.getHost(), "v2/camera/changeface/magicface" );
                 break;
         }
 
@@ -677,10 +677,10 @@ public final class FaceApi
                 if ( item != null )
                 {
                     String mid = item.optString( "mid" );
-                    Preconditions.checkNotNullExpressionValue( mid, "item.optString(\"mid\")" );
+                    Intrinsics.checkNotNullExpressionValue( mid, "item.optString(\"mid\")" );
                     String url = item.optString( "url" );
-                    Preconditions.checkNotNullExpressionValue( url, "item.optString(\"url\")" );
-                    Preconditions.checkNotNullExpressionValue( id, "id" );
+                    Intrinsics.checkNotNullExpressionValue( url, "item.optString(\"url\")" );
+                    Intrinsics.checkNotNullExpressionValue( id, "id" );
                     destination.add( new FaceFusionBean( mid, url, id ) );
                 }
             }
@@ -710,9 +710,9 @@ public final class FaceApi
                 if ( item != null )
                 {
                     String url = item.optString( "url" );
-                    Preconditions.checkNotNullExpressionValue( url, "item.optString(\"url\")" );
+                    Intrinsics.checkNotNullExpressionValue( url, "item.optString(\"url\")" );
                     int coeff = item.optInt( "coeff" );
-                    Preconditions.checkNotNullExpressionValue( id, "id" );
+                    Intrinsics.checkNotNullExpressionValue( id, "id" );
                     destination.add( new TricksBean( url, coeff, id ) );
                 }
             }
@@ -726,7 +726,7 @@ public final class FaceApi
         if ( data instanceof JSONObject )
         {
             String optString = ( ( JSONObject ) data ).optString( "id" );
-            Preconditions.checkNotNullExpressionValue( optString, "json.optString(\"id\")" );
+            Intrinsics.checkNotNullExpressionValue( optString, "json.optString(\"id\")" );
             return optString;
         }
         // Non-object data gives an empty string rather than null.
@@ -735,7 +735,7 @@ public final class FaceApi
 
     public final String requestFusionV2( String useCatch, String newPath, String oldPath, int is3D ) throws ApiException
     {
-        return ApiClient.request( Preconditions.concat( HostConfig.getHost(), "v2/camera/changeface/fusion" ), "",
+        return ApiClient.request( Intrinsics.stringPlus( HostConfig.getHost(), "v2/camera/changeface/fusion" ), "",
                 new ThirdPartyRequest( useCatch, newPath, oldPath, is3D ), null,
                 StringExtractorB.INSTANCE, false );
     }
@@ -743,49 +743,49 @@ public final class FaceApi
     public final String requestAgeFusionV2( String useCatch, String oldPath, String newPath, int is3D, String mid, String third, String appId, String appSecret ) throws ApiException
     {
         return ApiClient.request(
-                Preconditions.concat( HostConfig.getHost(), "v2/camera/changeface/age_fusion" ),
+                Intrinsics.stringPlus( HostConfig.getHost(), "v2/camera/changeface/age_fusion" ),
                 "", new MaterialBody( useCatch, oldPath, newPath, is3D, mid, third, appId, appSecret ),
                 null, StringExtractorA.INSTANCE, false );
     }
 
     public final ApiResult<FaceFusionBean> requestFusion( String id, String thirdAid, String thirdMid, String mid, JSONArray jsonFaces, int appID ) throws ApiException
     {
-        Preconditions.checkNotNull( id, "id" );
-        Preconditions.checkNotNull( thirdAid, "thirdAid" );
-        Preconditions.checkNotNull( thirdMid, "thirdMid" );
-        Preconditions.checkNotNull( mid, "mid" );
-        Preconditions.checkNotNull( jsonFaces, "jsonFaces" );
-        return ApiClient.request( Preconditions.concat( HostConfig.getHost(), "v1/camera/changeface/fusion" ), "",
+        Intrinsics.checkNotNullParameter( id, "id" );
+        Intrinsics.checkNotNullParameter( thirdAid, "thirdAid" );
+        Intrinsics.checkNotNullParameter( thirdMid, "thirdMid" );
+        Intrinsics.checkNotNullParameter( mid, "mid" );
+        Intrinsics.checkNotNullParameter( jsonFaces, "jsonFaces" );
+        return ApiClient.request( Intrinsics.stringPlus( HostConfig.getHost(), "v1/camera/changeface/fusion" ), "",
                 new FaceMergeBody( appID, mid, thirdAid, thirdMid, id, jsonFaces ),
                 null, FaceInfoResultMapper.INSTANCE, false );
     }
 
     public final ApiResult<TricksBean> requestBaby( String coeff, String age, String checksum, JSONArray jsonFaces, int appID ) throws ApiException
     {
-        Preconditions.checkNotNull( coeff, "coeff" );
-        Preconditions.checkNotNull( age, "age" );
-        Preconditions.checkNotNull( checksum, "checksum" );
-        Preconditions.checkNotNull( jsonFaces, "jsonFaces" );
-        return ApiClient.request( Preconditions.concat( HostConfig.getHost(), "v1/camera/changeface/baby" ), "",
+        Intrinsics.checkNotNullParameter( coeff, "coeff" );
+        Intrinsics.checkNotNullParameter( age, "age" );
+        Intrinsics.checkNotNullParameter( checksum, "checksum" );
+        Intrinsics.checkNotNullParameter( jsonFaces, "jsonFaces" );
+        return ApiClient.request( Intrinsics.stringPlus( HostConfig.getHost(), "v1/camera/changeface/baby" ), "",
                 new FaceRequest( appID, checksum, jsonFaces, coeff, age ),
                 null, FaceLocationResultMapper.INSTANCE, false );
     }
 
-    public final ApiResult<TricksBean> requestAgeFusion( String id, String gender, String coeff, CropRect faceLocation, int appID, String isoAlpha2, String countryCode ) throws ApiException
+    public final ApiResult<TricksBean> requestAgeFusion( String id, String gender, String coeff, AdInteractionListener faceLocation, int appID, String isoAlpha2, String countryCode ) throws ApiException
     {
-        Preconditions.checkNotNull( id, "id" );
-        Preconditions.checkNotNull( gender, "gender" );
-        Preconditions.checkNotNull( coeff, "coeff" );
-        Preconditions.checkNotNull( faceLocation, "faceLocation" );
-        return ApiClient.request( Preconditions.concat( HostConfig.getHost(), "v1/camera/changeface/age_fusion" ), "",
+        Intrinsics.checkNotNullParameter( id, "id" );
+        Intrinsics.checkNotNullParameter( gender, "gender" );
+        Intrinsics.checkNotNullParameter( coeff, "coeff" );
+        Intrinsics.checkNotNullParameter( faceLocation, "faceLocation" );
+        return ApiClient.request( Intrinsics.stringPlus( HostConfig.getHost(), "v1/camera/changeface/age_fusion" ), "",
                 new FaceLocationBody( appID, coeff, gender, id, isoAlpha2, countryCode, faceLocation ),
                 null, FaceLocationListMapper.INSTANCE, false );
     }
 
     public final ApiResult<TricksBean> requestRecordResult( String id, int appID ) throws ApiException
     {
-        Preconditions.checkNotNull( id, "id" );
-        return ApiClient.requestResult( Preconditions.concat( HostConfig.getHost(), "v2/camera/changeface/record/result" ),
+        Intrinsics.checkNotNullParameter( id, "id" );
+        return ApiClient.requestResult( Intrinsics.stringPlus( HostConfig.getHost(), "v2/camera/changeface/record/result" ),
                 new IdRequest( appID, id ), ResultExtractor.INSTANCE );
     }
 }

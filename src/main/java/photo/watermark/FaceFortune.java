@@ -1,6 +1,6 @@
 package photo.watermark;
 
-import u921u94du94bu93e.u921u924u915u923u915u91cu91cu932u94d.u932u932u94du924u932.u923u94bu941u94bu94b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder for one fortune reading; every field is public, final and may be null, so
@@ -86,14 +86,14 @@ public final class FaceFortune {
         FaceFortune other = (FaceFortune) o;
         // Compares all eight fields pairwise; any change to the field list must be mirrored here,
         // in hashCode and in toString to keep them consistent.
-        return u923u94bu941u94bu94b_2.तुाजतल(compositeIndex, other.compositeIndex) &&
-                u923u94bu941u94bu94b_2.तुाजतल(loveIndex, other.loveIndex) &&
-                u923u94bu941u94bu94b_2.तुाजतल(workIndex, other.workIndex) &&
-                u923u94bu941u94bu94b_2.तुाजतल(financialIndex, other.financialIndex) &&
-                u923u94bu941u94bu94b_2.तुाजतल(healthIndex, other.healthIndex) &&
-                u923u94bu941u94bu94b_2.तुाजतल(luckyColor, other.luckyColor) &&
-                u923u94bu941u94bu94b_2.तुाजतल(luckyNumber, other.luckyNumber) &&
-                u923u94bu941u94bu94b_2.तुाजतल(todayOverview, other.todayOverview);
+        return Intrinsics.areEqual(compositeIndex, other.compositeIndex) &&
+                Intrinsics.areEqual(loveIndex, other.loveIndex) &&
+                Intrinsics.areEqual(workIndex, other.workIndex) &&
+                Intrinsics.areEqual(financialIndex, other.financialIndex) &&
+                Intrinsics.areEqual(healthIndex, other.healthIndex) &&
+                Intrinsics.areEqual(luckyColor, other.luckyColor) &&
+                Intrinsics.areEqual(luckyNumber, other.luckyNumber) &&
+                Intrinsics.areEqual(todayOverview, other.todayOverview);
     }
 
     @Override

@@ -13,14 +13,14 @@ public final class FaceInfo {
     public final String gender;
     public final FaceFortune fortune;
     public final int index;
-    public final CropRect location;
+    public final AdInteractionListener location;
     public final String rate;
     public final String resultId;
     public final int score;
     public final String desc;
     public final int flags;
 
-    public FaceInfo(int index, String gender, int ageMin, int ageMax, int score, String desc, CropRect location, int faceCount, int flags, String checksum, String rate, FaceFortune fortune, String resultId) {
+    public FaceInfo(int index, String gender, int ageMin, int ageMax, int score, String desc, AdInteractionListener location, int faceCount, int flags, String checksum, String rate, FaceFortune fortune, String resultId) {
         this.index = index;
         this.gender = gender;
         this.ageMin = ageMin;
@@ -71,8 +71,31 @@ public final class FaceInfo {
         return this.faceCount;
     }
 
-    public final CropRect getLocation() {
+    public final AdInteractionListener getLocation() {
         return this.location;
+    }
+
+    /** The face's box in the picture the server saw. */
+    public final AdInteractionListener getCropRect() {
+        return this.location;
+    }
+
+    /** Width of the picture the face was found in (the 8th constructor argument). */
+    public final int getImageWidth() {
+        return this.faceCount;
+    }
+
+    /** Height of the picture the face was found in (the 9th constructor argument). */
+    public final int getImageHeight() {
+        return this.flags;
+    }
+
+    public final String getDesc() {
+        return this.desc;
+    }
+
+    public final String getGender() {
+        return this.gender;
     }
 
     @Override

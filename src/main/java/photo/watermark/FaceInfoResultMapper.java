@@ -1,6 +1,6 @@
 package photo.watermark;
 
-import app.core.photo.edit.codec.ApiResult;
+import app.codec.ApiResult;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared mapper turning a raw response into an ApiResult holding face info.
  */
-public final class FaceInfoResultMapper extends Lambda<ApiResult<AdItemCallback>> implements Function1<Object, ApiResult<AdItemCallback>> {
+public final class FaceInfoResultMapper extends Lambda<ApiResult<FaceFusionBean>> implements Function1<Object, ApiResult<FaceFusionBean>> {
     public static final FaceInfoResultMapper INSTANCE = new FaceInfoResultMapper();
 
     public FaceInfoResultMapper() {
@@ -17,9 +17,9 @@ public final class FaceInfoResultMapper extends Lambda<ApiResult<AdItemCallback>
     }
 
     @Override
-    public final ApiResult<AdItemCallback> invoke(Object it) {
+    public final ApiResult<FaceFusionBean> invoke(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Null input is rejected by the check above before parsing is attempted.
-        return ChangeFaceApi.parseFaceInfo(ChangeFaceApi.INSTANCE, it);
+        return FaceApi.INSTANCE.parseFusionImages(it);
     }
 }

@@ -5,10 +5,10 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import SyncState.AdSettings;
-import SyncState.runtime.Objects2.Lambda;
-import SyncState.runtime.Objects2.Preconditions2;
-import SyncState.runtime.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fills a JSON body for a face location request: mode, coeff, genders, ids, checksum, timestamp,
@@ -18,12 +18,12 @@ public final class FaceLocationBody extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         putParams((JSONObject) o);
-        return AdSettings.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void putParams(JSONObject it) {
         try {
-            Preconditions2.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             it.put("selectMode", selectMode);
             it.put("coeff", coeff);
             it.put("material_gender", materialGender);

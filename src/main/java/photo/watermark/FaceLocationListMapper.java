@@ -1,6 +1,6 @@
 package photo.watermark;
 
-import app.core.photo.edit.codec.ApiResult;
+import app.codec.ApiResult;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared mapper turning a raw response into an ApiResult of face locations.
  */
-public final class FaceLocationListMapper extends Lambda<ApiResult<ActivityRouter>> implements Function1<Object, ApiResult<ActivityRouter>> {
+public final class FaceLocationListMapper extends Lambda<ApiResult<TricksBean>> implements Function1<Object, ApiResult<TricksBean>> {
     public static final FaceLocationListMapper INSTANCE = new FaceLocationListMapper();
 
     public FaceLocationListMapper() {
@@ -17,9 +17,9 @@ public final class FaceLocationListMapper extends Lambda<ApiResult<ActivityRoute
     }
 
     @Override
-    public final ApiResult<ActivityRouter> invoke(Object it) {
+    public final ApiResult<TricksBean> invoke(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Identical to FaceLocationResultMapper's parse; null input fails the check above.
-        return ChangeFaceApi.parseFaceLocations(ChangeFaceApi.INSTANCE, it);
+        return FaceApi.INSTANCE.parseFaceImages(it);
     }
 }

@@ -4,10 +4,10 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-import SyncState.AdSettings;
-import SyncState.runtime.Objects2.Lambda;
-import SyncState.runtime.Objects2.Preconditions2;
-import SyncState.runtime.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fills a JSON body for a material request with checksum, timestamp, nonce, ids, mode, ages and
@@ -17,12 +17,12 @@ public final class MaterialBody extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         putParams((JSONObject) o);
-        return AdSettings.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void putParams(JSONObject it) {
         try {
-            Preconditions2.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             it.put("checksum", checksum);
             // Whole seconds: 1700000000500 ms gives 1700000000.
             it.put("timestamp", System.currentTimeMillis() / 1000);

@@ -46,7 +46,7 @@ class MaterialFilter : ShareTarget {
                 }
                 // A record whose group has no items is neither changed nor returned.
                 if (children.isNotEmpty()) {
-                    it.children = children
+                    it.items = children
                     matched = true
                 }
             }
@@ -61,5 +61,5 @@ class MaterialFilter : ShareTarget {
     }
 
     fun ResourceItem.toRecordItem() =
-        RecordItem(id, name, path, thumbnail = thumbnail)
+        RecordItem(id, name, filePath, null, iconUrl, null, null, null)
 }

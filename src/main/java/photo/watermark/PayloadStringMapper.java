@@ -18,6 +18,6 @@ public final class PayloadStringMapper extends Lambda<String> implements Functio
     public final String invoke(Object payload) {
         Intrinsics.checkNotNullParameter(payload, "it");
         // Non-null payload is required; the null check above throws before this call.
-        return ChangeFaceApi.toJsonString(ChangeFaceApi.INSTANCE, payload);
+        return FaceApi.INSTANCE.parseId(payload);
     }
 }

@@ -18,6 +18,6 @@ public final class ResponseStringMapper extends Lambda<String> implements Functi
     public final String invoke(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Requires a non-null argument; the check above fails first otherwise.
-        return ChangeFaceApi.toJsonString(ChangeFaceApi.INSTANCE, it);
+        return FaceApi.INSTANCE.parseId(it);
     }
 }

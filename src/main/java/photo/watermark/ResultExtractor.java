@@ -1,14 +1,13 @@
 package photo.watermark;
 
-import photo.app.editor.feature.codec.ApiResult;
+import app.codec.ApiResult;
 
-import SyncState.runtime.Objects2.Lambda;
-import SyncState.runtime.Objects2.Preconditions2;
-import SyncState.runtime.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Function object that sends any non-null argument to ChangeFaceApi.requestResult with magicType
- * and returns the typed ApiResult.
+ * Reads the face server's answer into the typed ApiResult of result pictures.
  */
 public final class ResultExtractor
         extends Lambda<ApiResult<TricksBean>>
@@ -17,9 +16,8 @@ public final class ResultExtractor
 
     @Override
     public final ApiResult<TricksBean> invoke(Object it) {
-        Preconditions2.checkNotNullParameter(it, "it");
-        // magicType is read at call time, so the value current at invocation is used.
-        return ChangeFaceApi.requestResult(ChangeFaceApi.magicType, it);
+        Intrinsics.checkNotNullParameter(it, "it");
+        return FaceApi.INSTANCE.parseFaceImages(it);
     }
 
     public ResultExtractor() {

@@ -2,25 +2,25 @@ package photo.watermark;
 
 import org.json.JSONObject;
 
-import SyncState.AdSettings;
-import SyncState.runtime.Objects2.Lambda;
-import SyncState.runtime.Objects2.Preconditions2;
-import SyncState.runtime.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same behaviour as SelectModeBody: writes selectMode and, unless skipped, checksum; invoke
- * returns AdSettings.INSTANCE.
+ * returns Unit.INSTANCE.
  */
 public final class SelectModeOnlyBody extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         putParams((JSONObject) o);
-        return AdSettings.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void putParams(JSONObject it) {
         try {
-            Preconditions2.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             it.put("selectMode", selectMode);
             // When skipChecksum is true the checksum key is not written at all.
             if (!skipChecksum) {

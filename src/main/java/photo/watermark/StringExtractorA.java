@@ -1,12 +1,11 @@
 package photo.watermark;
 
-import SyncState.runtime.Objects2.Lambda;
-import SyncState.runtime.Objects2.Preconditions2;
-import SyncState.runtime.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Function object that turns any non-null argument into a string by passing it to
- * ChangeFaceApi.requestString with the current magicType.
+ * Reads the face server's answer into the id of the started job.
  */
 public final class StringExtractorA extends Lambda<String>
         implements Function1<Object, String> {
@@ -14,10 +13,8 @@ public final class StringExtractorA extends Lambda<String>
 
     @Override
     public final String invoke(Object it) {
-        Preconditions2.checkNotNullParameter(it, "it");
-        // magicType is read on each call, not at construction, so a later change to it takes
-        // effect here.
-        return ChangeFaceApi.requestString(ChangeFaceApi.magicType, it);
+        Intrinsics.checkNotNullParameter(it, "it");
+        return FaceApi.INSTANCE.parseId(it);
     }
 
     public StringExtractorA() {

@@ -1,12 +1,11 @@
 package photo.watermark;
 
-import SyncState.runtime.Objects2.Lambda;
-import SyncState.runtime.Objects2.Preconditions2;
-import SyncState.runtime.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Function object with the same body as StringExtractorA: any non-null argument goes to
- * ChangeFaceApi.requestString with magicType.
+ * Reads the face server's answer into the id of the started job.
  */
 public final class StringExtractorB extends Lambda<String>
         implements Function1<Object, String> {
@@ -14,9 +13,8 @@ public final class StringExtractorB extends Lambda<String>
 
     @Override
     public final String invoke(Object it) {
-        Preconditions2.checkNotNullParameter(it, "it");
-        // magicType is read per call, so the value in effect at invocation is the one sent.
-        return ChangeFaceApi.requestString(ChangeFaceApi.magicType, it);
+        Intrinsics.checkNotNullParameter(it, "it");
+        return FaceApi.INSTANCE.parseId(it);
     }
 
     public StringExtractorB() {

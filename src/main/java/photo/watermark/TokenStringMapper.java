@@ -18,6 +18,6 @@ public final class TokenStringMapper extends Lambda<String> implements Function1
     public final String invoke(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Non-null input is required; the check above throws first.
-        return ChangeFaceApi.toJsonString(ChangeFaceApi.INSTANCE, it);
+        return FaceApi.INSTANCE.parseId(it);
     }
 }

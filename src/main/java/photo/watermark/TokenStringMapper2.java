@@ -18,6 +18,6 @@ public final class TokenStringMapper2 extends Lambda<String> implements Function
     public final String invoke(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Non-null input is required; the same conversion as TokenStringMapper.
-        return ChangeFaceApi.toJsonString(ChangeFaceApi.INSTANCE, it);
+        return FaceApi.INSTANCE.parseId(it);
     }
 }

@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.util.AppFacade;
+import com.mmxjandroid.txcameracts.R;
 
 /**
  * Full-screen, non-cancellable privacy prompt; each button runs its callback once and then clears

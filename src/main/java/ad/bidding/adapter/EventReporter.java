@@ -24,7 +24,7 @@ public final class EventReporter {
     public static void report(@NonNull final String action,
                               @NonNull final String name,
                               @NonNull final String detail,
-                              final ToastUtil exception) {
+                              final Throwable exception) {
         final SessionEventBuilder sessionEventBuilder = new SessionEventBuilder();
         // Country, subtype and type are fixed decrypted strings; only action, name and detail vary
         // per call.

@@ -16,6 +16,11 @@ public class LoggingConfig {
      * Defaults to enabled when the asset property is absent; only a case-insensitive "true" value
      * enables it.
      */
+    /** The same as {@link #isEnabled()}. */
+    public static boolean isLoggingEnabled() {
+        return isEnabled();
+    }
+
     public static boolean isEnabled() {
         final String value = AppFacade.getAssetProperty(
                 StringDecryptor.decrypt("IA5rMBw1A1QwAhQecDseEQ9aIQITREknAhE="),

@@ -1,5 +1,7 @@
 package ad.flow.nativead;
 
+import com.mmxjandroid.txcameracts.R;
+
 /**
  * anim resource ids
  */
@@ -84,8 +86,8 @@ public final class AnimationResources {
     public static final int btn_radio_to_on_mtrl_ring_outer_path_animation = 2130771997;
 
     static {
-        banner_ad_in = 2130771984;
-        banner_ad_out = 2130771985;
+        banner_ad_in = R.anim.banner_ad_in;
+        banner_ad_out = R.anim.banner_ad_out;
         success_bow_roate = 2130772076;
         success_mask_layout = 2130772077;
     }

@@ -5,6 +5,6 @@ public final class ImageSink {
     /**
      * The method body is empty, so the target passed in is ignored.
      */
-    public static void accept(ImageRequest.Target target) {
+    public static void accept(Object target) {
     }
 }

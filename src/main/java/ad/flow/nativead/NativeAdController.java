@@ -20,18 +20,18 @@ import java.util.List;
 
 import app.ad.util.AdPlacementUtils;
 import app.ad.util.PickAdConfig;
-import app.ad.core.flow.nativead.data.DownloadTask;
+import ad.flow.nativead.sdk.core.crypto.AdCache;
 import ad.flow.nativead.sdk.core.bean.AdItem;
 import app.ads.camera.module.bridge.EventTrackerKt;
 
 import ads.inland.mediation.request.AdContent;
 import ads.inland.mediation.request.AdDismissListener;
 import app.library.model.Book;
-import sdk.ads.core.model.error.AdErrorInfo;
+import app.ads.util.AdInfo;
 import ad.interstitial.AdConfigWrapper;
 import ad.interstitial.AdInstance;
 import ad.interstitial.NativeAdBinder;
-import sdk.ads.core.spec.AdMediaSpec;
+import ads.inland.mediation.media.AdMediaSpec;
 
 /**
  * 原生广告控制器
@@ -203,13 +203,13 @@ public class NativeAdController {
         this.listener = listener;
         this.container = container;
         shownPositions = new ArrayList<>();
-        this.unitKey = DownloadTask.getInstance().getKey(unitName);
-        this.eventKey = DownloadTask.getInstance().getKey(eventName);
+        this.unitKey = AdCache.getInstance().getUnitId(unitName);
+        this.eventKey = AdCache.getInstance().getUnitId(eventName);
         init();
     }
 
     public static void preloadAd(String unitName) {
-        TapItem.preload(unitName);
+        TapItem.load(unitName);
     }
 
     /**
@@ -239,7 +239,7 @@ public class NativeAdController {
         if (dataStartPosition == -1) {
             return false;
         }
-        int interval = PickAdConfig.getInstance().getInterval(adType);
+        int interval = PickAdConfig.getInstance().getNativeIntervalParam(adType);
         // The last slot that still leaves a full interval of rows after it, e.g. 40 items,
         // interval 5, span 2 gives 30. No ad is inserted at or past it.
         int maxPosition = getAvailableCount() - interval * getSpanCount();
@@ -264,7 +264,7 @@ public class NativeAdController {
             return newContent;
         }
         List<Object> data = new ArrayList<>(newContent);
-        int index = position + PickAdConfig.getInstance().getInterval(adType);
+        int index = position + PickAdConfig.getInstance().getNativeIntervalParam(adType);
         // The index is clamped to the list size, so a short list gets the placeholder appended at
         // the end instead of throwing.
         if (index > data.size()) {
@@ -360,7 +360,7 @@ public class NativeAdController {
         if (adPosition == -1) {
             newPosition = getMaxAdPosition();
         } else {
-            int interval = PickAdConfig.getInstance().getInterval(adType);
+            int interval = PickAdConfig.getInstance().getNativeIntervalParam(adType);
             interval = interval * spanCount;
             newPosition = adPosition + 1 + interval;
         }
@@ -460,7 +460,7 @@ public class NativeAdController {
             // N=3, span 2, start 1 gives 5.
             interval = PickAdConfig.getInstance().getNativeStartParam(placeId) - 1;
         } else {
-            interval = PickAdConfig.getInstance().getInterval(adType);
+            interval = PickAdConfig.getInstance().getNativeIntervalParam(adType);
         }
         int span = getSpanCount();
         return interval * span + dataStartPosition;
@@ -491,7 +491,7 @@ public class NativeAdController {
         if (lastShowTime == 0L) {
             return true;
         }
-        long refreshInterval = PickAdConfig.getInstance().getRefreshInterval(placeId);
+        long refreshInterval = PickAdConfig.getInstance().getNativeBannerRefreshInterval(placeId);
         if (refreshInterval == 0L) {
             return false;
         }
@@ -528,10 +528,10 @@ public class NativeAdController {
         if (isContextInvalid()) {
             return;
         }
-        String cacheKey = DownloadTask.getInstance().getCacheKey(unitName);
+        String cacheKey = AdCache.getInstance().getCacheKey(unitName);
         AdConfigWrapper.Builder builder = new AdConfigWrapper.Builder(AdMediaSpec.NATIVE);
         builder.setAdCount(1);
-        // One native ad per request, with a timeout of 40 in the builder's own unit.
+        // One native ad per request, with a timeout of 40 seconds.
         builder.setTimeout(40);
         AdConfigWrapper config = builder.build();
         // The application context is used so the request does not hold the Activity.
@@ -546,14 +546,14 @@ public class NativeAdController {
             }
 
             @Override
-            public void onCached(@Nullable Book book) {
+            public void onCompleted(@Nullable Book book) {
 
             }
 
             @Override
-            public void onError(@NonNull AdErrorInfo error, @Nullable Book book) {
+            public void onFailed(@NonNull AdInfo error, @Nullable Book book) {
                 // "-1" is reported when no error object is delivered.
-                String errCode = error == null ? "-1" : error.code;
+                String errCode = error == null ? "-1" : error.id;
                 reportEvent(unitName, unitKey, "ad_fill_code", null, errCode);
             }
         });
@@ -601,15 +601,14 @@ public class NativeAdController {
      * @return unitName对应的广告是否可用
      */
     public final boolean isAdAvailable() {
-        // Any true result from isConnected disables ads here, exactly as the shown condition
-        // reads.
-        if (NetworkException.getInstance().isConnected()) {
+        // Ads switched off (VIP, ad switch, policy) make every placement unavailable.
+        if (NetworkException.getInstance().isBlocked()) {
             return false;
         }
         if (placeId == 0 || TextUtils.isEmpty(unitName)) {
             return false;
         }
-        if (!PickAdConfig.getInstance().isAdEnabled(placeId)) {
+        if (!PickAdConfig.getInstance().isEnabledForType(placeId)) {
             return false;
         }
         return true;
@@ -619,13 +618,13 @@ public class NativeAdController {
      * @return eventName对应的广告是否可用
      */
     public final boolean isAdTypeEnabled() {
-        if (NetworkException.getInstance().isConnected()) {
+        if (NetworkException.getInstance().isBlocked()) {
             return false;
         }
         if (adType == 0 || TextUtils.isEmpty(eventName)) {
             return false;
         }
-        if (!PickAdConfig.getInstance().isAdEnabled(adType)) {
+        if (!PickAdConfig.getInstance().isEnabledForType(adType)) {
             return false;
         }
         return true;
@@ -701,7 +700,7 @@ public class NativeAdController {
             return;
         }
         String unitName = AdPlacementUtils.getPlacementName(Position);
-        String unitKey = DownloadTask.getInstance().getKey(unitName);
+        String unitKey = AdCache.getInstance().getUnitId(unitName);
         bindClickListeners(binder, unitName, unitKey);
         // The fill time starts the refresh interval checked by isRefreshDue.
         lastShowTime = SystemClock.uptimeMillis();
@@ -905,10 +904,10 @@ public class NativeAdController {
             // they run after this method returns.
             Task.call(() -> {
                 listener.onAdShown(newPosition, item);
-                String unitName = AdPlacementUtils.getPlacementName(item.getPosition());
-                String unitKey =  DownloadTask.getInstance().getKey(unitName);
+                String unitName = AdPlacementUtils.getPlacementName(item.getIndex());
+                String unitKey =  AdCache.getInstance().getUnitId(unitName);
                 reportEvent(unitName, unitKey,
-                        "ad_show", item.getBinder(), null);
+                        "ad_show", item.getNativeAd(), null);
                 return null;
             }, Task.UI_THREAD_EXECUTOR);
         }
@@ -921,10 +920,10 @@ public class NativeAdController {
         if (listener != null) {
             Task.call(() -> {
                 listener.onAdInserted(newPosition, item, gotItem);
-                String unitName = AdPlacementUtils.getPlacementName(item.getPosition());
-                String unitKey =  DownloadTask.getInstance().getKey(unitName);
+                String unitName = AdPlacementUtils.getPlacementName(item.getIndex());
+                String unitKey =  AdCache.getInstance().getUnitId(unitName);
                 reportEvent(unitName, unitKey,
-                        "ad_show", item.getBinder(), null);
+                        "ad_show", item.getNativeAd(), null);
                 return null;
             }, Task.UI_THREAD_EXECUTOR);
         }
@@ -937,14 +936,14 @@ public class NativeAdController {
         if (binder == null) {
             return;
         }
-        binder.setDismissListener(new AdDismissListener() {
+        binder.setInteractionListener(new AdDismissListener() {
             @Override
             public void onAdClicked() {
                 reportEvent(unitName, unitKey, "ad_click", binder, null);
             }
 
             @Override
-            public void onAdImpression() {
+            public void onAdShown() {
                 reportEvent(unitName, unitKey, "ad_impression", binder, null);
             }
 
@@ -965,7 +964,7 @@ public class NativeAdController {
      * 上报原生广告事件
      */
     public final void reportEvent(String unitName, String unitKey, String action, NativeAdBinder item, String errorCode) {
-        EventTrackerKt.logAdOperation("operation_native_ad", null, action, unitName,
+        EventTrackerKt.logEvent("operation_native_ad", null, action, unitName,
                 unitKey, null, "native", null, errorCode, item == null ? null : item.getInfo());
     }
 

@@ -24,10 +24,10 @@ import ads.inland.mediation.request.AdSlot2;
 import app.ad.core.AdRecordPrefs;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ads.util.AdInfo;
-import app.ads.camera.module.AnimationDefaults;
+import app.config4.FlagConfig;
 import app.library.model.Book;
 import app.network.connectivity.ConnectionCheck;
-import app.ui.immersive.AppContext2;
+import app.cache.util.AppFacade;
 
 public class RewardAdManager {
     public static final Map<String, Request2> adMap = new HashMap<>();
@@ -40,7 +40,7 @@ public class RewardAdManager {
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static Boolean showReward(@NonNull final String placementId, @NonNull final String adId, AdSlot2 actionListener) {
-        final String stableKey = AdCache.getInstance().getAdKey(adId);
+        final String stableKey = AdCache.getInstance().getUnitId(adId);
         if (NetworkException.getInstance().isBlocked()) {
             NetworkException.getTracker().track("ad_pv", placementId, null, null, stableKey, "skip");
             return Boolean.FALSE;
@@ -76,8 +76,8 @@ public class RewardAdManager {
         if (NetworkException.getInstance().isBlocked()) {
             return;
         }
-        final String stableKey = AdCache.getInstance().getAdKey(adId);
-        final String adBidType = AdCache.getInstance().getAdId(adId);
+        final String stableKey = AdCache.getInstance().getUnitId(adId);
+        final String adBidType = AdCache.getInstance().getCacheKey(adId);
         if (TextUtils.isEmpty(stableKey)) {
             return;
         }
@@ -97,9 +97,9 @@ public class RewardAdManager {
         }
         pendingKeys.add(stableKey);
         SingleAdConfigWrapper.Builder builder = new SingleAdConfigWrapper.Builder(AdMediaSpec.REWARD);
-        builder.setEnabled(true);
+        builder.setSupportDeepLink(true);
         SingleAdConfigWrapper config = builder.build();
-        final Request2 request = new Request2(AppContext2.AdStyle.getContext(), stableKey, adBidType, config);
+        final Request2 request = new Request2(AppFacade.getContext(), stableKey, adBidType, config);
         request.setResponseListener(new AdResponseListener() {
             @Override
             public void onLoaded(@NonNull Request2 req, boolean fromCache) {
@@ -137,7 +137,7 @@ public class RewardAdManager {
         this.currentRequest = request;
         request.setActionListener(new AdSlot2() {
             @Override
-            public void onImpression() {
+            public void onAdShown() {
                 if (RewardAdManager.this.listener != null) {
                     RewardAdManager.this.listener.onAdImpression();
                     RewardAdManager.this.listener.onAdShown(request);
@@ -164,11 +164,11 @@ public class RewardAdManager {
 
             @Override
             public void onReward(RewardItem rewardItem) {
-                // The reward count comes from AnimationDefaults.FlagConfig and is recorded at
+                // The reward count comes from FlagConfig and is recorded at
                 // reward time, before the close, so it is stored even if the listener is gone by
                 // then.
-                int v = AnimationDefaults.FlagConfig.getRewardCount();
-                AdRecordPrefs.recordReward(AppContext2.AdStyle.getContext(), v);
+                int v = FlagConfig.getRewardCount();
+                AdRecordPrefs.recordReward(AppFacade.getContext(), v);
                 RewardAdManager.this.rewardEarned = true;
                 RewardAdManager.this.notifyRewardIfReady();
                 EventTrackerKt.logEvent("operation_reward_ad", null, "ad_reward", placementId, stableKey, null, "reward", null, null, request.getRequestId());
@@ -195,7 +195,7 @@ public class RewardAdManager {
     public void reportBackPressed(String adId) {
         release();
         if (!TextUtils.isEmpty(adId)) {
-            EventTrackerKt.logPositionBasic("operation_reward_ad", null, "ad_onbackpressed", adId, AdCache.getInstance().getAdKey(adId), null, "reward");
+            EventTrackerKt.logPositionBasic("operation_reward_ad", null, "ad_onbackpressed", adId, AdCache.getInstance().getUnitId(adId), null, "reward");
         }
     }
 
@@ -247,8 +247,8 @@ public class RewardAdManager {
     }
 
     public void loadAd(final String adId, @NonNull final String impressionId) {
-        String stableKey = AdCache.getInstance().getAdKey(impressionId);
-        String adBidType = AdCache.getInstance().getAdId(impressionId);
+        String stableKey = AdCache.getInstance().getUnitId(impressionId);
+        String adBidType = AdCache.getInstance().getCacheKey(impressionId);
         EventTrackerKt.logPositionExtended("operation_reward_ad", null, "ad_request", impressionId, stableKey, null, "reward", null);
         // Flags are cleared before any path can show an ad, so a reward state from the previous ad
         // cannot trigger onRewardReady for this one.
@@ -261,19 +261,19 @@ public class RewardAdManager {
         final Request2 request = adMap.get(stableKey);
         if (isUsable(request)) {
             bindAndShow(request, impressionId, stableKey);
-        } else if (!ConnectionCheck.isConnected(AppContext2.AdStyle.getContext())) {
+        } else if (!ConnectionCheck.isConnected(AppFacade.getContext())) {
             if (this.listener != null) {
                 AdInfo error = new AdInfo("1002", "Network is unavailable");
                 this.listener.onAdError(error);
             }
-            EventTrackerKt.logEventWithCode("operation_reward_ad", null, "ad_fill_code", impressionId, stableKey, null, "reward", null, "4004");
+            EventTrackerKt.logPositionShort("operation_reward_ad", null, "ad_fill_code", impressionId, stableKey, null, "reward", null, "4004");
         } else if (!TextUtils.isEmpty(stableKey)) {
             SingleAdConfigWrapper.Builder builder = new SingleAdConfigWrapper.Builder(AdMediaSpec.REWARD);
-            builder.setEnabled(true);
+            builder.setSupportDeepLink(true);
             SingleAdConfigWrapper config = builder.build();
             final String placementId = impressionId;
             final String adKey = stableKey;
-            final Request2 request2 = new Request2(AppContext2.AdStyle.getContext(), stableKey, adBidType, config);
+            final Request2 request2 = new Request2(AppFacade.getContext(), stableKey, adBidType, config);
             request2.setResponseListener(new AdRequestCallback() {
                 @Override
                 public void onLoaded(@NonNull Request2 response, boolean fromCache) {
@@ -292,7 +292,7 @@ public class RewardAdManager {
                     if (RewardAdManager.this.listener != null) {
                         RewardAdManager.this.listener.onAdFailed(error);
                     }
-                    EventTrackerKt.logEventWithCode("operation_reward_ad", null, "ad_fill_code", placementId, adKey, null, "reward", null, error.code);
+                    EventTrackerKt.logPositionShort("operation_reward_ad", null, "ad_fill_code", placementId, adKey, null, "reward", null, error.id);
                 }
 
                 // Load failures arrive here through onError; this method and onCompleted are left

@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.base.feature.nativead.model.DownloadTask;
+import ad.flow.nativead.sdk.core.crypto.AdCache;
 
 import app.cache.util.AppFacade;
-import lib.ads.base.media.AdMediaSpec;
+import ads.inland.mediation.media.AdMediaSpec;
 import ads.inland.mediation.request.AdContent;
 import app.ads.util.AdInfo;
 import app.library.model.Book;
@@ -70,18 +70,18 @@ public class TapItem {
 
     public static void load(String bookId) {
 
-        final String bookUrl = DownloadTask.getInstance().getUrl(bookId);
-        final String chapterUrl = DownloadTask.getInstance().getPath(bookId);
+        final String bookUrl = AdCache.getInstance().getUnitId(bookId);
+        final String chapterUrl = AdCache.getInstance().getCacheKey(bookId);
 
         // Without a book URL no request is made. An empty chapter path is still passed through.
         if (TextUtils.isEmpty(bookUrl)) {
             return;
         }
 
-        // Asks for a single ad, with a limit of 40 on the wrapper.
-        AdConfigWrapper wrapper = new AdConfigWrapper.Builder(AdMediaSpec.addedApps)
+        // Asks for a single ad, with a timeout of 40 seconds.
+        AdConfigWrapper wrapper = new AdConfigWrapper.Builder(AdMediaSpec.NATIVE)
                 .setAdCount(1)
-                .setLimit(40)
+                .setTimeout(40)
                 .build();
 
         AdInstance ad =
@@ -90,18 +90,18 @@ public class TapItem {
         ad.setListener(new AdContent() {
 
             @Override
-            public void onAdLoaded(@NonNull NativeAdBinder binder, boolean duplicated) {
+            public void onLoaded(@NonNull NativeAdBinder binder, boolean duplicated) {
                 // Results are stored under bookUrl, not under the bookId that was passed to load.
                 put(bookUrl, binder);
             }
 
             @Override
-            public void onAdError(@NonNull AdInfo adInfo, @Nullable Book book) {
+            public void onFailed(@NonNull AdInfo adInfo, @Nullable Book book) {
                 // no-op
             }
 
             @Override
-            public void onBookSelected(@Nullable Book book) {
+            public void onCompleted(@Nullable Book book) {
                 // no-op
             }
         });

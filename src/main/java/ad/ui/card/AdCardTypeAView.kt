@@ -13,7 +13,7 @@ import ad.flow.nativead.DrawableResources
 import ad.flow.nativead.IdResources
 import ad.flow.nativead.LayoutResources
 import ad.flow.nativead.StringRes2
-import ad.ui.util.AdConfig
+import app.ad.util.PickAdConfig
 import ad.interstitial.NativeAdBinder
 import com.ext.core.lib.ads.widget.BaseAdCardView
 import ad.interstitial.AdHost
@@ -70,12 +70,12 @@ class AdCardTypeAView(
         val ad = nativeAd
         // A null holder or a holder with no loaded ad leaves the card untouched, keeping whatever
         // visibility it already had.
-        if (ad == null || ad.loadedAd() == null) return
+        if (ad == null || ad.nativeAd == null) return
 
         deleteView?.visibility =
-            if (AdConfig.Companion.getInstance(context).isCloseButtonEnabled()) View.VISIBLE else View.GONE
+            if (PickAdConfig.getInstance().isCloseButtonEnabled()) View.VISIBLE else View.GONE
 
-        val isBanner = ad.isBannerAd()
+        val isBanner = ad.isBanner()
         this.visibility = View.VISIBLE
         // Banner and native containers are kept mutually exclusive: exactly one is visible for a
         // given ad.
@@ -85,9 +85,9 @@ class AdCardTypeAView(
             ContextCompat.getDrawable(context, DrawableResources.rectangle_8dp_fff2ed_ff6a2e)
         llContainer?.visibility = View.VISIBLE
         placeholderDefault?.visibility = View.GONE
-        titleView?.text = ad.title()
+        titleView?.text = ad.title
 
-        val content = ad.text()
+        val content = ad.text
         // A blank text hides the view rather than clearing it; a recycled card that once hid it is
         // never made visible again here.
         if (!TextUtils.isEmpty(content)) {
@@ -96,7 +96,7 @@ class AdCardTypeAView(
             contentView?.visibility = View.GONE
         }
 
-        val cta = ad.callToAction()
+        val cta = ad.callToAction
         if (!TextUtils.isEmpty(cta)) {
             ctaView?.text = cta
         } else {
@@ -106,27 +106,21 @@ class AdCardTypeAView(
 
         // Map the ad's assets onto the card's views
         val host = AdHost.Builder(nativeAdContainer)
-            .titleId(IdResources.card_title)
-            .textId(IdResources.card_content)
-            .mediaViewId(IdResources.rl_ad_icon)
-            .callToActionId(IdResources.card_footer_btn)
-            .adChoiceViewGroupId(IdResources.ad_choice_container)
+            .setTitleViewId(IdResources.card_title)
+            .setDescViewId(IdResources.card_content)
+            .setMediaViewId(IdResources.rl_ad_icon)
+            .setCtaViewId(IdResources.card_footer_btn)
+            .setContainerViewId(IdResources.ad_choice_container)
             .build()
 
-        // The index is set on the shared binder before the clickable views are gathered, so that
-        // lookup sees this card's index.
-        NativeAdBinder.getInstance().setAdIndex(index)
-
-        val views = NativeAdBinder.getInstance()
-            .getClickableViews(
-                mediaView,
-                null,
-                titleView,
-                contentView,
-                ctaView
-            )
+        val views = listOfNotNull<View>(
+            mediaView,
+            titleView,
+            contentView,
+            ctaView
+        )
         // The builder's ids must match the views found in init, since the ad binds its assets by
         // id inside the native container.
-        ad.prepare(host, views)
+        ad.prepareViews(host, views)
     }
 }

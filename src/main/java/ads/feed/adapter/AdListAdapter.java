@@ -21,7 +21,7 @@ import app.gallery.guide.item.model.AdView;
 import app.ads.camera.list.model.GuideItem;
 import app.ads.camera.list.model.VipEquityPresenter;
 import app.ads.camera.module.StringDecryptor;
-import ad.flow.nativead.AdManager;
+import ad.flow.nativead.NetworkException;
 import ad.flow.nativead.NativeAdController;
 import ad.flow.nativead.sdk.core.bean.AdItem;
 import app.ad.util.AdPlacementUtils;
@@ -63,7 +63,7 @@ public final class AdListAdapter implements VipEquityPresenter, AdStyle {
         if (controller != null) {
             controller.reset();
             controller.setDataStartPosition(this.dataStartPosition);
-            controller.tryRefresh(1);
+            controller.tryRefresh();
         }
     }
 
@@ -92,13 +92,13 @@ public final class AdListAdapter implements VipEquityPresenter, AdStyle {
         this.shownPositions.clear();
         this.adController = new NativeAdController(recyclerView.getContext(),
                 39,
-                AdPlacementUtils.dpToPx(39),
+                AdPlacementUtils.getPlacementName(39),
                 40,
-                AdPlacementUtils.dpToPx(40),
+                AdPlacementUtils.getPlacementName(40),
                 adId,
                 new NativeAdController.AdPositionListener() {
                     @Override
-                    public void onAdLoaded(int position, AdItem adItem, boolean isNew) {
+                    public void onAdInserted(int position, AdItem adItem, boolean isNew) {
                         if (adItem != null) {
                             AdListAdapter adapter = AdListAdapter.this;
                             AdListAdapter.getAdItemsOf(adapter).put(position, adItem);
@@ -116,7 +116,7 @@ public final class AdListAdapter implements VipEquityPresenter, AdStyle {
                     }
 
                     @Override
-                    public void onAdUpdated(int position, AdItem adItem) {
+                    public void onAdShown(int position, AdItem adItem) {
                         if (adItem != null) {
                             AdListAdapter adapter = AdListAdapter.this;
                             AdListAdapter.getAdItemsOf(adapter).put(position, adItem);
@@ -163,11 +163,11 @@ public final class AdListAdapter implements VipEquityPresenter, AdStyle {
         }
 
         Set<Integer> keys = this.adItems.keySet();
-        Iterator<Integer> iterator = CollectionsKt.तजारकजोतु(keys).iterator();
+        Iterator<Integer> iterator = CollectionsKt.sorted(keys).iterator();
         while (iterator.hasNext()) {
             int i = iterator.next().intValue();
             if (itemList.size() > i && i > 0) {
-                Object item = CollectionsKt.डकडणोाणा(itemList, i);
+                Object item = CollectionsKt.getOrNull(itemList, i);
                 boolean isAdView = item instanceof AdView;
                 Integer currentType = null;
                 AdView adView;
@@ -217,7 +217,7 @@ public final class AdListAdapter implements VipEquityPresenter, AdStyle {
     public void removeAd(int position) {
         this.shownPositions.add(Integer.valueOf(position));
         AdItem adItem = this.adItems.get(position);
-        int markPosition = adItem == null ? 0 : adItem.getPosition();
+        int markPosition = adItem == null ? 0 : adItem.getIndex();
 
         NativeAdController controller = this.adController;
         if (controller != null) {
@@ -233,8 +233,8 @@ public final class AdListAdapter implements VipEquityPresenter, AdStyle {
 
         if (this.adItems.containsKey(position)) {
             Set<Integer> keys = this.adItems.keySet();
-            List<Integer> ads = CollectionsKt.तजारकजोतु(keys);
-            int maxPosition = ((Number) CollectionsKt.कड(ads)).intValue();
+            List<Integer> ads = CollectionsKt.sorted(keys);
+            int maxPosition = ((Number) CollectionsKt.last(ads)).intValue();
             HashMap<Integer, AdItem> shifted = new HashMap<>();
             Iterator<Integer> iterator = ads.iterator();
             // Ads after the removed one move up by one slot; the removed one is dropped
@@ -262,7 +262,7 @@ public final class AdListAdapter implements VipEquityPresenter, AdStyle {
 
             NativeAdController current = this.adController;
             if (current != null) {
-                current.notifyAdRemoved();
+                current.decrementPosition();
             }
 
             if (debugEnabled) {
@@ -276,25 +276,25 @@ public final class AdListAdapter implements VipEquityPresenter, AdStyle {
 
     @Override
     public void appendAd(List<Object> adList, Context context) {
-        if (!AdManager.getInstance().isAdBlocked() && !adList.isEmpty() && adList.size() >= this.dataStartPosition) {
+        if (!NetworkException.getInstance().isBlocked() && !adList.isEmpty() && adList.size() >= this.dataStartPosition) {
             NativeAdController adController = this.adController;
             if (adController == null) {
                 return;
             }
-            Object placeholder = createController(CollectionsKt.कजकर(adList), context);
+            Object placeholder = createController(CollectionsKt.first(adList), context);
             if (placeholder == null) {
                 return;
             }
-            adController.clearAll();
+            adController.reset();
             adController.setDataStartPosition(this.dataStartPosition);
-            int insertPos = adController.getPosition();
-            if (adController.isReady() && !adList.isEmpty() && insertPos >= 0 && adList.size() > insertPos) {
+            int insertPos = adController.computeAdPosition();
+            if (adController.isReadyToShow() && !adList.isEmpty() && insertPos >= 0 && adList.size() > insertPos) {
                 NativeAdController current = this.adController;
                 NativeAdBinder binder;
                 if (current == null) {
                     binder = null;
                 } else {
-                    binder = current.getBinder();
+                    binder = current.nativeAdBinder;
                 }
                 NativeAdBinder adBinder = binder == null
                         ? new NativeAdBinder(AppFacade.getContext(), null)

@@ -10,16 +10,15 @@ import android.widget.LinearLayout;
 import app.ads.camera.module.StringDecryptor;
 import u91cu91cu923u941u932u94du91c.u921u94du94bu93e.u91cu923u91cu941u923u921u923u91c.u923u91cu93eu93e.u924u932u91c.u924u930u94d.AdContext;
 import ad.flow.nativead.sdk.core.bean.AdItem;
-import app.ui.immersive.DataSource2;
+import app.media.DensityUtil;
 import app.feed.ads.base.holder.PreviewHolder;
-import ad.flow.nativead.model.NativeAd;
-import config.DebugConfig;
+import ad.interstitial.NativeAdBinder;
 import app.widget.FlowAdItemView;
-import SyncState.AdSettings;
-import SyncState.util.EventTracker.Function1;
-import SyncState.util.Objects2.Preconditions2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.flow.core.layout.ad.widget.AdFlowView;
+import com.ext.core.lib.ad.widget.BaseAdView;
 
 import com.mmxjandroid.txcameracts.R;
 
@@ -27,17 +26,17 @@ import java.util.Map;
 
 public final class AdViewHolder extends PreviewHolder {
    public final FlowAdItemView flowView;
-   public final Function1<Integer, AdSettings> callback;
+   public final Function1<Integer, Unit> callback;
    public final AdStyle style;
 
-   public AdViewHolder(View view, Function1<? super Integer, AdSettings> callback, AdStyle style) {
+   public AdViewHolder(View view, Function1<? super Integer, Unit> callback, AdStyle style) {
       super(view);
-      Preconditions2.checkNotNull(view, StringDecryptor.decrypt(""));
-      Preconditions2.checkNotNull(style, StringDecryptor.decrypt(""));
-      this.callback = (Function1<Integer, AdSettings>) callback;
+      Intrinsics.checkNotNullParameter(view, StringDecryptor.decrypt(""));
+      Intrinsics.checkNotNullParameter(style, StringDecryptor.decrypt(""));
+      this.callback = (Function1<Integer, Unit>) callback;
       this.style = style;
       View found = this.itemView.findViewById(R.id.ps);
-      Preconditions2.requireNotNull(found, StringDecryptor.decrypt(""));
+      Intrinsics.checkNotNullExpressionValue(found, StringDecryptor.decrypt(""));
       this.flowView = (FlowAdItemView) found;
       ViewGroup.LayoutParams layoutParams = this.flowView.getLayoutParams();
       LinearLayout.LayoutParams params;
@@ -52,14 +51,14 @@ public final class AdViewHolder extends PreviewHolder {
       }
 
       Context context = this.itemView.getContext();
-      Preconditions2.requireNotNull(context, StringDecryptor.decrypt(""));
-      params.topMargin = (int) DataSource2.dpToPx(context, 2.0F);
+      Intrinsics.checkNotNullExpressionValue(context, StringDecryptor.decrypt(""));
+      params.topMargin = (int) DensityUtil.dpToPx(context, 2.0F);
       context = this.itemView.getContext();
-      Preconditions2.requireNotNull(context, StringDecryptor.decrypt(""));
-      params.setMarginStart((int) DataSource2.dpToPx(context, 2.0F));
+      Intrinsics.checkNotNullExpressionValue(context, StringDecryptor.decrypt(""));
+      params.setMarginStart((int) DensityUtil.dpToPx(context, 2.0F));
       context = this.itemView.getContext();
-      Preconditions2.requireNotNull(context, StringDecryptor.decrypt(""));
-      params.setMarginEnd((int) DataSource2.dpToPx(context, 2.0F));
+      Intrinsics.checkNotNullExpressionValue(context, StringDecryptor.decrypt(""));
+      params.setMarginEnd((int) DensityUtil.dpToPx(context, 2.0F));
       ViewParent parent = this.flowView.getParent();
       LinearLayout layout;
       if (parent instanceof LinearLayout) {
@@ -74,8 +73,8 @@ public final class AdViewHolder extends PreviewHolder {
 
       this.flowView.setOnClickDeleteListener(new AdContext() {
          @Override
-         public void onClickDelete(int position) {
-            Function1<Integer, AdSettings> listener = AdViewHolder.this.getCallback();
+         public void onDelete(int position) {
+            Function1<Integer, Unit> listener = AdViewHolder.this.getCallback();
             if (listener != null) {
                listener.invoke(position);
             }
@@ -87,19 +86,19 @@ public final class AdViewHolder extends PreviewHolder {
 
    @Override
    public void bind(int position) {
-      Map map = this.style.getMap();
-      if (DebugConfig.isEnabled()) {
+      Map map = this.style.getAdItems();
+      if (AdListAdapter.isDebug()) {
          Log.e(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + position + StringDecryptor.decrypt("") + map.keySet());
          Log.e(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + position + StringDecryptor.decrypt("") + map.get(Integer.valueOf(position)) + StringDecryptor.decrypt("") + map.get(Integer.valueOf(position)));
       }
 
-      AdFlowView adView = this.flowView;
+      BaseAdView adView = this.flowView;
       AdItem item = (AdItem) map.get(position);
-      NativeAd ad;
+      NativeAdBinder ad;
       if (item == null) {
          ad = null;
       } else {
-         ad = item.getAd();
+         ad = item.getNativeAd();
       }
 
       AdItem viewItem = (AdItem) map.get(position);
@@ -107,14 +106,14 @@ public final class AdViewHolder extends PreviewHolder {
       if (viewItem == null) {
          viewValue = 0;
       } else {
-         viewValue = viewItem.getView();
+         viewValue = viewItem.getIndex();
       }
 
       adView.bind(ad, viewValue);
       this.flowView.setClickPosition(position);
    }
 
-   public final Function1<Integer, AdSettings> getCallback() {
+   public final Function1<Integer, Unit> getCallback() {
       return this.callback;
    }
 }

@@ -7,44 +7,44 @@ import androidx.annotation.NonNull;
 
 import app.ads.camera.module.StringDecryptor;
 import app.ad.core.AdRecordPrefs;
-import ad.flow.nativead.AdPresenter;
+import app.ad.mediation.flow.nativead.AdLoader;
 import ad.flow.nativead.ImageSink;
 import app.ad.util.AdPlacementUtils;
 import app.ad.util.PickAdConfig;
 import app.feed.core.item.model.OverlayBinder;
-import kit.lang.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerAdLoader implements OverlayBinder {
     static {
         StringDecryptor.decrypt("");
     }
 
-    public final String countKey = Checks.concat(StringDecryptor.decrypt(""), AdRecordPrefs.COUNT_KEY);
-    public final String timeKey = Checks.concat(StringDecryptor.decrypt(""), AdRecordPrefs.TIME_KEY);
-    public AdPresenter presenter;
+    public final String countKey = Intrinsics.stringPlus(StringDecryptor.decrypt(""), AdRecordPrefs.COUNT_KEY);
+    public final String timeKey = Intrinsics.stringPlus(StringDecryptor.decrypt(""), AdRecordPrefs.TIME_KEY);
+    public AdLoader presenter;
 
 
     @Override
     public void attach(@NonNull Context context, @NonNull FrameLayout bannerView) {
-        Checks.checkNotNull(context, StringDecryptor.decrypt(""));
-        Checks.checkNotNull(bannerView, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(bannerView, StringDecryptor.decrypt(""));
 
         if (AdRecordPrefs.getCount(context, countKey) >= 3) return;
         long lastSaveTime = AdRecordPrefs.getLong(context, timeKey);
         long diff = System.currentTimeMillis() - lastSaveTime;
-        long interval = PickAdConfig.get().getPlacementInterval(74);
+        long interval = PickAdConfig.getInstance().getNewMinDisplayInterval(74);
 
         boolean invalidSpan = 1 <= diff && diff < interval;
         if (invalidSpan) return;
 
-        AdPresenter adPresenter = presenter;
+        AdLoader adPresenter = presenter;
         if (adPresenter == null) {
-            adPresenter = new AdPresenter(context, 74,
-                    AdPlacementUtils.getAdUnitId(74),
-                    AdPresenter.AdSize.SHOT_SMALL, bannerView);
+            adPresenter = new AdLoader(context, 74,
+                    AdPlacementUtils.getPlacementName(74),
+                    AdLoader.AdSize.SHOT_SMALL, bannerView);
         }
 
-        adPresenter.setAdListener(new AdPresenter.AdListener() {
+        adPresenter.setListener(new AdLoader.AdStyle() {
 
             @Override
             public void onAdLoaded() {
@@ -52,16 +52,16 @@ public final class BannerAdLoader implements OverlayBinder {
             }
 
             @Override
-            public void onAdShown() {
+            public void onAdImpression() {
                 AdRecordPrefs.recordShown(context, timeKey);
             }
 
             @Override
             public void onAdClick() {
-                ImageSink.recordClick(this);
+                ImageSink.accept(this);
             }
         });
 
-        adPresenter.load();
+        adPresenter.loadAd();
     }
 }

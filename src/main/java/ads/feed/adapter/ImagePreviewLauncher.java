@@ -18,14 +18,14 @@ import app.kit.core.module.puzzle.layout.PuzzleLayoutFactory;
 import app.layout.guideline.preset.GuidelineLayoutBase;
 import app.kit.core.module.puzzle.layer.Layer;
 import app.ui.loading.overlay.OverlayHost;
-import kit.lang.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImagePreviewLauncher implements BitmapCallback, Parcelable {
 
     @Override
-    public void launch(Context context, ArrayList<String> imageUris, List<Bitmap> selectedBitmaps) {
-        Checks.checkNotNull(context, StringDecryptor.decrypt(""));
-        Checks.checkNotNull(imageUris, StringDecryptor.decrypt(""));
+    public void onLoaded(Context context, ArrayList<String> imageUris, List<Bitmap> selectedBitmaps) {
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(imageUris, StringDecryptor.decrypt(""));
 
         if (selectedBitmaps == null) return;
         if (selectedBitmaps.isEmpty()) return;
@@ -66,14 +66,14 @@ public final class ImagePreviewLauncher implements BitmapCallback, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        Checks.checkNotNull(dest, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(dest, StringDecryptor.decrypt(""));
         dest.writeInt(1);
     }
 
     public static final Creator<ImagePreviewLauncher> CREATOR = new Creator<ImagePreviewLauncher>() {
         @Override
         public ImagePreviewLauncher createFromParcel(Parcel source) {
-            Checks.checkNotNull(source, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(source, StringDecryptor.decrypt(""));
             source.readInt();
             return new ImagePreviewLauncher();
         }

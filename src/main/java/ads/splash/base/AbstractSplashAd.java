@@ -18,10 +18,10 @@ import ads.inland.mediation.ads.AdLoader;
 import ads.inland.mediation.ads.CutoutSticker;
 import ad.bidding.adapter.EventRecord;
 import ad.bidding.adapter.LoggingConfig;
-import ads.inland.mediation.ads.resolve.ResolvedAdData;
-import ads.inland.mediation.base.common.BaseAdParameter;
-import ads.inland.mediation.base.common.BiddingType;
-import ad.mediation.wrapper.AdController;
+import ads.inland.mediation.ads.content.ResolvedAdData;
+import ads.inland.mediation.adapter.base.AdInfo;
+import ads.inland.mediation.adapter.base.AttributionData;
+import ads.inland.mediation.cache.LateAdCache;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import app.ads.util.WorkerPool;
@@ -31,16 +31,15 @@ import app.cache.result.PageCallback;
 import ads.inland.mediation.download.DownloadListener;
 import ads.inland.mediation.download.DownloadNotifier;
 import app.analytics.tracking.event.ProductEventBuilder;
-import ads.inland.mediation.model.AdInfo;
-import ads.inland.mediation.model.AdStyle;
+import ads.inland.mediation.media.AdMediaSpec;
+import ads.inland.mediation.spec.AdStyle;
 import ads.inland.mediation.request.RewardAdCallback;
-import app.cache.store3.SettingStore;
 import app.ads.camera.module.StringDecryptor;
 
 /**
  * 插屏广告的抽象类
  */
-public abstract class AbstractSplashAd<T> extends BaseSplashAd<RewardAdCallback, SplashAdInfo> implements CacheableAd, PageCallback {
+public abstract class AbstractSplashAd<T> extends DownloadTask<RewardAdCallback, SplashAdInfo> implements CacheableAd, PageCallback {
 
     public static final String TAG = null;
 
@@ -59,7 +58,7 @@ public abstract class AbstractSplashAd<T> extends BaseSplashAd<RewardAdCallback,
     public SplashAdListener mCustomEventSplashAdListener;
 
     public boolean isSupportDeepLink;
-    public AdInfo mAdSize;
+    public AdMediaSpec mAdSize;
     public View mSkipView;
     public boolean isInterWrapper;
 
@@ -347,10 +346,8 @@ public abstract class AbstractSplashAd<T> extends BaseSplashAd<RewardAdCallback,
     }
 
     private void addInterstitialCache(AbstractSplashAd<T> ad) {
-        AdController splashAdController = new AdController();
-        splashAdController.setAd(ad);
         isFromCache = true;
-        SettingStore.getInstance().put(getUnitId(), mPlacementId, splashAdController);
+        LateAdCache.put(getUnitId(), mPlacementId, ad);
     }
 
     /**
@@ -378,7 +375,7 @@ public abstract class AbstractSplashAd<T> extends BaseSplashAd<RewardAdCallback,
         builder.setLabel(StringDecryptor.decrypt(""));
         builder.setDuration(Long.toString(timeout));                                          //广告源超时耗时（毫秒）
 
-        BaseAdParameter adInfo = mBaseAdParameter;
+        AdInfo adInfo = mBaseAdParameter;
 
         if (adInfo != null) {
             builder.setSessionId(adInfo.sessionId);
@@ -564,7 +561,7 @@ public abstract class AbstractSplashAd<T> extends BaseSplashAd<RewardAdCallback,
 
     private void trackingLoad(AdErrorInfo error, boolean isTimeout, String msg) {
         double adPrice = mBaseAdParameter.price;
-        if (mBaseAdParameter.biddingType == BiddingType.BIDDING && isBiddingSupported()) {
+        if (mBaseAdParameter.biddingType == AttributionData.BIDDING && isBiddingSupported()) {
             Optional<Integer> ecpmOptional = getBiddingECPM();
             adPrice = ecpmOptional.or(0);
         }

@@ -11,9 +11,9 @@ import app.cache.util.AppFacade;
 import ads.inland.mediation.adapter.base.BaseNativeAd;
 import ad.callback.DismissCallback;
 import device.ids.proxy.RewardProxy;
-import ads.cache.FlagManager;
+import ads.cache.FeatureFlags;
 import ads.inland.mediation.report.AdEventReporter;
-import ads.inland.mediation.request.AdEventListener;
+import app.core.sdk.request.AdInstallListener;
 import ads.inland.mediation.request.RewardAdCallback;
 import app.ads.camera.module.StringDecryptor;
 
@@ -23,7 +23,7 @@ import app.ads.camera.module.StringDecryptor;
  * 作用：广告的抽象基类，分发展示、点击和下载事件
  */
 public abstract class DownloadTask<EventListener extends RewardAdCallback,Parmeter> extends BaseNativeAd implements DismissCallback {
-    public AdEventListener mAdInstallListener;
+    public AdInstallListener mAdInstallListener;
 
 
     public static final boolean DEBUG = false;
@@ -143,7 +143,7 @@ public abstract class DownloadTask<EventListener extends RewardAdCallback,Parmet
      * 通知app 调用showAd
      */
     public void notifyCallShowAd() {
-        if (FlagManager.getInstance(AppFacade.getContext()).isEnabled() && !isCallShowAd) {
+        if (FeatureFlags.getInstance(AppFacade.getContext()).isEnabled() && !isCallShowAd) {
             isCallShowAd = true;
             recordCallShowAd();
         }
@@ -160,7 +160,7 @@ public abstract class DownloadTask<EventListener extends RewardAdCallback,Parmet
 
 
 
-    public void setDownloadEventListener(AdEventListener installListener) {
+    public void setDownloadEventListener(AdInstallListener installListener) {
         mAdInstallListener = installListener;
     }
 

@@ -5,24 +5,23 @@ import android.view.ViewGroup;
 
 import org.lorvaria.mediation.core.AdSwitch;
 
-import common.ads.camera.module.StringDecoder;
-import common.lifecycle.activity.tracker.ActivityHolder;
+import app.ads.camera.module.StringDecoder;
+import app.cache.storage.ActivityTracker;
 
-import shared.util.check.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ad.sdk.core.BaseAdCallback;
 import app.ad.sdk.core.ToastUtil;
 import app.image.core.Logger;
 
 /**
  * 需要 Activity 的广告
  */
-public abstract class ActivityAdLoader<C extends AdConfig> extends ToastUtil<BaseAdCallback, C> {
+public abstract class ActivityAdLoader<C extends AdConfig> extends ToastUtil<app.ad.core.api.StringDecoder, C> {
 
     public abstract static class ActivityLoader<C extends AdConfig> extends ActivityAdLoader<C> {
         public ActivityLoader(C context) {
             super(context);
-            Preconditions2.checkNotNull(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         }
 
         public abstract void doShowInActivity(ViewGroup container, Activity activity);
@@ -32,15 +31,15 @@ public abstract class ActivityAdLoader<C extends AdConfig> extends ToastUtil<Bas
          */
         @Override
         public final void doShow(ViewGroup container) {
-            Preconditions2.checkNotNull(container, StringDecoder.decode(""));
-            Activity currentActivity = ActivityHolder.getActivity();
+            Intrinsics.checkNotNullParameter(container, StringDecoder.decode(""));
+            Activity currentActivity = ActivityTracker.getResumedActivity();
             if (currentActivity == null) {
                 // Kotlin default-argument call: the throwable is left at its default
                 Logger.error$default(Logger.INSTANCE, this.getPlacementId(),
-                        Preconditions2.buildMessage(getAdTag(), StringDecoder.decode("")), null, 4, null);
-                BaseAdCallback callback = getCallback();
+                        Intrinsics.stringPlus(getAdTag(), StringDecoder.decode("")), null, 4, null);
+                app.ad.core.api.StringDecoder callback = getCallback();
                 if (callback != null) {
-                    callback.onError();
+                    callback.onAdFailed();
                 }
                 return;
             }
@@ -50,7 +49,7 @@ public abstract class ActivityAdLoader<C extends AdConfig> extends ToastUtil<Bas
 
     public ActivityAdLoader(C context) {
         super(context);
-        Preconditions2.checkNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     }
 
     public abstract String getPlacementId();
@@ -58,16 +57,16 @@ public abstract class ActivityAdLoader<C extends AdConfig> extends ToastUtil<Bas
     public abstract void doShow(ViewGroup container);
 
     public final void show(ViewGroup container) {
-        Preconditions2.checkNotNull(container, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(container, StringDecoder.decode(""));
         Logger.INSTANCE.info(getPlacementId(),
-                Preconditions2.buildMessage(getAdTag(), StringDecoder.decode("")));
-        if (AdSwitch.जणजुणडणज(getContext().getSwitchKey()) == AdSwitch.State.OFF) {
+                Intrinsics.stringPlus(getAdTag(), StringDecoder.decode("")));
+        if (AdSwitch.getState(getContext().getSlotId()) == AdSwitch.State.OFF) {
             // Kotlin default-argument call: the throwable is left at its default
             Logger.error$default(Logger.INSTANCE, getPlacementId(),
-                    Preconditions2.buildMessage(getAdTag(), StringDecoder.decode("")), null, 4, null);
-            BaseAdCallback callback = getCallback();
+                    Intrinsics.stringPlus(getAdTag(), StringDecoder.decode("")), null, 4, null);
+            app.ad.core.api.StringDecoder callback = getCallback();
             if (callback != null) {
-                callback.onError();
+                callback.onAdFailed();
             }
             return;
         }
@@ -75,10 +74,10 @@ public abstract class ActivityAdLoader<C extends AdConfig> extends ToastUtil<Bas
             doShow(container);
         } else {
             Logger.error$default(Logger.INSTANCE, getPlacementId(),
-                    Preconditions2.buildMessage(getAdTag(), StringDecoder.decode("")), null, 4, null);
-            BaseAdCallback callback = getCallback();
+                    Intrinsics.stringPlus(getAdTag(), StringDecoder.decode("")), null, 4, null);
+            app.ad.core.api.StringDecoder callback = getCallback();
             if (callback != null) {
-                callback.onError();
+                callback.onAdFailed();
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.ad.activity;
 
-import common.ads.camera.module.StringDecoder;
+import app.ads.camera.module.StringDecoder;
 
-import shared.util.check.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ad.sdk.core.AdStyle;
 
@@ -14,8 +14,8 @@ public class AdConfig extends AdStyle {
                     long timeOut,
                     Long reloadDuration) {
         super(placementID, adBackend, switchKey, timeOut, reloadDuration);
-        Preconditions2.checkNotNull(placementID, StringDecoder.decode(""));
-        Preconditions2.checkNotNull(adBackend, StringDecoder.decode(""));
-        Preconditions2.checkNotNull(switchKey, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(placementID, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(adBackend, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(switchKey, StringDecoder.decode(""));
     }
 }

@@ -4,6 +4,9 @@ import app.ad.sdk.core.BaseAdCallback;
 
 public interface AdCallback extends BaseAdCallback {
 
-    void onLoaded();
+    /** Same as onAdLoaded. */
+    default void onLoaded() {
+        onAdLoaded();
+    }
 
 }

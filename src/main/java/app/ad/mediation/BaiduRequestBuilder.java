@@ -9,7 +9,7 @@ import org.brilaria.mediation.runtime.MediationInitializer;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request builder for the Baidu network; the id is the first constructor argument and the resolved
@@ -24,16 +24,16 @@ public final class BaiduRequestBuilder extends NetworkRequestBase {
 
     // Debug builds may replace the configured app key with one from the test key reader.
     private static String resolveAppKey(String id) {
-        Preconditions2.checkNotNullParameter(id, StringDecryptor.decrypt("FQJQJwkxC0shFCAOaToeKA4="));
+        Intrinsics.checkNotNullParameter(id, StringDecryptor.decrypt("FQJQJwkxC0shFCAOaToeKA4="));
         // The configured app key must not be null; the check below throws otherwise.
         String appKey = BaiduConfiguration.getInstance().getAppKey();
-        Preconditions2.checkNotNullExpressionValue(appKey, StringDecryptor.decrypt("Bg1IJLMKWbo4OnSSGFrFJFovULT="));
+        Intrinsics.checkNotNullExpressionValue(appKey, StringDecryptor.decrypt("Bg1IJLMKWbo4OnSSGFrFJFovULT="));
         // In debug builds a test key for this network takes precedence, and the configured key is
         // the fallback.
-        if (MediationInitializer.instance.isDebug()) {
-            Object orDefault = TestAppKeyReader.read(MediationInitializer.instance.getContext())
+        if (MediationInitializer.companion.isDebug()) {
+            Object orDefault = TestAppKeyReader.read(MediationInitializer.companion.getContext())
                     .getOrDefault(TestAppKeyReader.TestAppKeyOf.BAIDU, appKey);
-            Preconditions2.checkNotNullExpressionValue(orDefault, StringDecryptor.decrypt("Ew9YMUUsD108DBUDVjskDwNNPAwNA0MwH08NXCEsERpVPA4AHlA6AyIFVyEIGR4RfERrShl1TUFKGXVNQUoZdU1BShcyCBUlSxEIBwtMORlJPlwmGSAaSR4IGDhcNAkEGBcBCBIeeCUdKg9AGgtPKHgcKTRGGTQdESFcLEQ="));
+            Intrinsics.checkNotNullExpressionValue(orDefault, StringDecryptor.decrypt("Ew9YMUUsD108DBUDVjskDwNNPAwNA0MwH08NXCEsERpVPA4AHlA6AyIFVyEIGR4RfERrShl1TUFKGXVNQUoZdU1BShcyCBUlSxEIBwtMORlJPlwmGSAaSR4IGDhcNAkEGBcBCBIeeCUdKg9AGgtPKHgcKTRGGTQdESFcLEQ="));
             appKey = (String) orDefault;
         }
         return appKey;

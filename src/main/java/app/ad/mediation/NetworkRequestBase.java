@@ -2,7 +2,7 @@ package app.ad.mediation;
 
 import com.bytedance.msdk.api.v2.GMNetworkRequestInfo;
 
-import SyncState.internal.Objects2.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the network id and app key that a subclass turns into an SDK request object.
@@ -16,7 +16,7 @@ public abstract class NetworkRequestBase {
         this.name = name2;
     }
 
-    public /* synthetic */ NetworkRequestBase(String x0, String x1, ConstructorMarker constructorMarker) {
+    public /* synthetic */ NetworkRequestBase(String x0, String x1, DefaultConstructorMarker constructorMarker) {
         this(x0, x1);
     }
 
@@ -31,5 +31,15 @@ public abstract class NetworkRequestBase {
 
     public final String getId() {
         return this.id;
+    }
+
+    /** The network's ad position: the id this request was built with. */
+    public final String getAdPosId() {
+        return this.id;
+    }
+
+    /** The network's app key. */
+    public final String getAppId() {
+        return this.name;
     }
 }

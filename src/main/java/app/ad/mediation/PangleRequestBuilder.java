@@ -9,7 +9,7 @@ import org.brilaria.mediation.runtime.MediationInitializer;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request builder for the Pangle network; its configuration comes from PangolinConfiguration.
@@ -23,15 +23,15 @@ public final class PangleRequestBuilder extends NetworkRequestBase {
 
     // Debug builds may replace the configured app key with one from the test key reader.
     private static String resolveAppKey(String id) {
-        Preconditions2.checkNotNullParameter(id, StringDecryptor.decrypt("FQJQJwkxC0shFCAOaToeKA4="));
+        Intrinsics.checkNotNullParameter(id, StringDecryptor.decrypt("FQJQJwkxC0shFCAOaToeKA4="));
         String appKey = PangolinConfiguration.getInstance().getAppKey();
-        Preconditions2.checkNotNullExpressionValue(appKey, StringDecryptor.decrypt("Bg1IJLMKWbo4OnSSGFrFJFovULT="));
+        Intrinsics.checkNotNullExpressionValue(appKey, StringDecryptor.decrypt("Bg1IJLMKWbo4OnSSGFrFJFovULT="));
         // In debug builds a test key stored under PANGOLIN wins; otherwise the configured key is
         // used.
-        if (MediationInitializer.instance.isDebug()) {
-            Object orDefault = TestAppKeyReader.read(MediationInitializer.instance.getContext())
+        if (MediationInitializer.companion.isDebug()) {
+            Object orDefault = TestAppKeyReader.read(MediationInitializer.companion.getContext())
                     .getOrDefault(TestAppKeyReader.TestAppKeyOf.PANGOLIN, appKey);
-            Preconditions2.checkNotNullExpressionValue(orDefault, StringDecryptor.decrypt("Ew9YMUUsD108DBUDVjskDwNNPAwNA0MwH08NXCEsERpVPA4AHlA6AyIFVyEIGR4RfERrShl1TUFKGXVNQUoZdU1BShcyCBUlSxEIBwtMORlJPlwmGSAaSR4IGDhcNAkEGBcBCBIeeCUdKg9AGgtPOngbKi4mcBtBQQtJJSYEExA="));
+            Intrinsics.checkNotNullExpressionValue(orDefault, StringDecryptor.decrypt("Ew9YMUUsD108DBUDVjskDwNNPAwNA0MwH08NXCEsERpVPA4AHlA6AyIFVyEIGR4RfERrShl1TUFKGXVNQUoZdU1BShcyCBUlSxEIBwtMORlJPlwmGSAaSR4IGDhcNAkEGBcBCBIeeCUdKg9AGgtPOngbKi4mcBtBQQtJJSYEExA="));
             appKey = (String) orDefault;
         }
         return appKey;

@@ -1,6 +1,6 @@
 package app.ad.mediation;
 
-import SyncState.internal.Objects2.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds four ints that the getters return unchanged; subclasses decide what each position means.
@@ -18,7 +18,7 @@ public abstract class Picture {
         this.fourth = fourth2;
     }
 
-    public /* synthetic */ Picture(int x0, int x1, int x2, int x3, ConstructorMarker constructorMarker) {
+    public /* synthetic */ Picture(int x0, int x1, int x2, int x3, DefaultConstructorMarker constructorMarker) {
         this(x0, x1, x2, x3);
     }
 

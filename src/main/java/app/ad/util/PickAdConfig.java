@@ -50,12 +50,12 @@ public class PickAdConfig extends BaseCloudConfig {
         // A policy block turns every type off before any remote value is read.
         if (FlagConfig.isBlockedByPolicy()) return false;
 
-        // Only types 103 and 107 to 110 get past this point; all others are off.
-        if (adType != 107
-            && adType != 108
-            && adType != 109
-            && adType != 110
-            && adType != 103) {
+        // Types 103 and 107 to 110 are always off; all others follow the remote switch.
+        if (adType == 107
+            || adType == 108
+            || adType == 109
+            || adType == 110
+            || adType == 103) {
             return false;
         }
         int defaultOpen = 1;
@@ -188,6 +188,12 @@ public class PickAdConfig extends BaseCloudConfig {
             refreshInterval = defaultValue;
         }
         return refreshInterval * 1000L;
+    }
+
+    /** Whether ad cards show their close button; on unless switched off remotely. */
+    public boolean isCloseButtonEnabled() {
+        int value = getConfigInt("AD_CLOSE_BUTTON_ENABLE", 1);
+        return value != 0;
     }
 
     public boolean isMainPagePreloadRewardAdEnabled() {

@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.gallery.guide.item.model.AdView;
 
-import u921u94du94bu93e.u921u94bu924u94du915u91cu924u924.u923u924u941u93eu94d_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 图片缓存类
@@ -18,7 +18,7 @@ public final class ImageStore {
     public static final ImageStore INSTANCE = new ImageStore();
 
     //PhotoSelector 缓存
-    public static final List<PhotoSelector> LAYERS = new ArrayList<>();
+    public static final List<Layer2> LAYERS = new ArrayList<>();
 
     //图片列表
     public static List<? extends AdView> items;
@@ -45,14 +45,29 @@ public final class ImageStore {
         return flag;
     }
 
-    public List<PhotoSelector> getLayers() {
+    public List<Layer2> getLayers() {
         return LAYERS;
     }
 
+    /**
+     * The stack of open pickers: each picker screen pushes its selector when it opens and pops it
+     * when it finishes.
+     */
+    public List<Layer2> getSelectedList() {
+        return LAYERS;
+    }
+
+    /**
+     * The selector of the picker on top, or null when no picker is open.
+     */
+    public Layer2 getPresenter() {
+        return getLayer();
+    }
+
     //获取最后一层PhotoSelector
-    public PhotoSelector getLayer() {
+    public Layer2 getLayer() {
         // Returns null when no layer has been pushed.
-        return !LAYERS.isEmpty() ? u923u924u941u93eu94d_2.कड(LAYERS) : null;
+        return !LAYERS.isEmpty() ? CollectionsKt.last(LAYERS) : null;
     }
 
 }

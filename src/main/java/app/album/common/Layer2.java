@@ -14,21 +14,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.immersive.BaseImmersiveActivity;
-import app.base.common.util.file.FileUtils;
+import app.ads.camera.module.storage.FileUtils;
 import app.gallery.guide.item.app.BaseItem;
 import app.gallery.guide.item.app.ImmersiveHost;
 import app.gallery.guide.item.app.OnAlbumListener;
 import app.gallery.guide.item.model.AdView;
-import app.gallery.guide.item.model.DurianPointFunc1;
+import app.gallery.guide.item.model.BitmapCallback;
 import app.gallery.guide.item.model.GuideConfig;
-import app.gallery.guide.item.model.TapItem;
+import app.gallery.guide.item.model.ResultCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import u921u94du94bu93e.u921u94bu924u94du915u91cu924u924.u923u924u941u93eu94d_2;
-import u921u94du94bu93e.u921u94bu924u94du915u91cu924u924.u923u94bu941u94bu94b_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 相册共享数据类
@@ -50,6 +49,17 @@ public final class Layer2 {
 
     public final GuideConfig getConfig() {
         return mConfig;
+    }
+
+    /** The picker screen this selection belongs to, or null once it is gone. */
+    public Activity mActivity;
+
+    public final void setActivity(Activity activity) {
+        mActivity = activity;
+    }
+
+    public final Activity getActivity() {
+        return mActivity;
     }
 
     public final void setListener(OnAlbumListener listener) {
@@ -194,10 +204,10 @@ public final class Layer2 {
             cameraKey = config == null ? -1 : config.getRequestCode();
 
             GuideConfig config1 = this.mConfig;
-            TapItem tap = config1 == null ? null : config1.getTapItem();
+            ResultCallback tap = config1 == null ? null : config1.getTapItem();
 
             if (tap != null) {
-                TapItem.Builder.onTapDefault(tap, act, u923u94bu941u94bu94b_2.तुाजतल(data),
+                ResultCallback.DefaultImpls.onResult(tap, act, CollectionsKt.listOf(data),
                     this.mConfig == null ? 0 : this.mConfig.getTapCode(), false, 8, null);
                 return;
             }
@@ -224,7 +234,7 @@ public final class Layer2 {
                 act.finish();
             } else if (cameraKey > -1) {
                 Intent intent = new Intent();
-                intent.setData(FileUtils.getUriForFile(act, new File(data)));
+                intent.setData(FileUtils.getFileUri(act, new File(data)));
                 Unit unit = Unit.INSTANCE;
                 act.setResult(cameraKey, intent);
 
@@ -236,7 +246,7 @@ public final class Layer2 {
                 act.finish();
             } else if (cameraKey == -2) {
                 File file = new File(data);
-                Intent intent = new Intent(null, FileUtils.getUriForFile(act, file));
+                Intent intent = new Intent(null, FileUtils.getFileUri(act, file));
                 act.setResult(Activity.RESULT_OK, intent);
                 act.finish();
             }
@@ -252,9 +262,9 @@ public final class Layer2 {
         }
 
         GuideConfig config = this.mConfig;
-        DurianPointFunc1 pointFunc = config == null ? null : config.getPointFunc();
+        BitmapCallback pointFunc = config == null ? null : config.getPointFunc();
         GuideConfig config1 = this.mConfig;
-        TapItem tap = config1 == null ? null : config1.getTapItem();
+        ResultCallback tap = config1 == null ? null : config1.getTapItem();
         GuideConfig config2 = this.mConfig;
         int cameraKey = config2 == null ? -1 : config2.getRequestCode();
 
@@ -265,7 +275,7 @@ public final class Layer2 {
             for (AdView picture : data) {
                 paths.add(picture.path);
             }
-            pointFunc.onPicked(act, paths, mBitmaps);
+            pointFunc.onLoaded(act, paths, mBitmaps);
             return;
         }
         if (tap != null) {
@@ -274,19 +284,19 @@ public final class Layer2 {
                 paths.add(picture.path);
             }
             GuideConfig config3 = this.mConfig;
-            tap.onTap(act, paths, config3 != null ? config3.getTapCode() : 0, tapFlag);
+            tap.onResult(act, paths, config3 != null ? config3.getTapCode() : 0, tapFlag);
             return;
         }
         // single result: uri of the first picture
         if (cameraKey > -1) {
             GuideConfig config3 = this.mConfig;
             if (!Intrinsics.areEqual(config3 == null ? null : config3.isMultiResult(), true)) {
-                AdView first = u923u924u941u93eu94d_2.डकडणोाणा(data, 0);
+                AdView first = CollectionsKt.getOrNull(data, 0);
                 if (first == null) {
                     return;
                 }
                 Intent intent = new Intent();
-                intent.setData(FileUtils.getUriForFile(act, new File(first.path)));
+                intent.setData(FileUtils.getFileUri(act, new File(first.path)));
                 Unit unit = Unit.INSTANCE;
                 act.setResult(cameraKey, intent);
 
@@ -323,12 +333,12 @@ public final class Layer2 {
         }
         // -2 returns RESULT_OK with a file uri for the first picture only.
         if (cameraKey == -2) {
-            AdView first = u923u924u941u93eu94d_2.डकडणोाणा(data, 0);
+            AdView first = CollectionsKt.getOrNull(data, 0);
             if (first == null) {
                 return;
             }
             File file = new File(first.path);
-            Intent intent = new Intent(null, FileUtils.getUriForFile(act, file));
+            Intent intent = new Intent(null, FileUtils.getFileUri(act, file));
             act.setResult(Activity.RESULT_OK, intent);
             act.finish();
         }
@@ -350,20 +360,20 @@ public final class Layer2 {
         }
 
         GuideConfig config = this.mConfig;
-        TapItem tap = config == null ? null : config.getTapItem();
+        ResultCallback tap = config == null ? null : config.getTapItem();
         if (tap == null) {
             return;
         }
 
         List<String> paths = new ArrayList<>();
         paths.add(path);
-        TapItem.Builder.onTapDefault(tap, act, paths,0, false, 8, null);
+        ResultCallback.DefaultImpls.onResult(tap, act, paths,0, false, 8, null);
     }
 
 
 
     public final void addPicture(AdView picture, Activity act) {
-        DurianPointFunc1 onBgListener = null;
+        BitmapCallback onBgListener = null;
         GuideConfig config = this.mConfig;
         if (config != null) {
             onBgListener = config.getPointFunc();

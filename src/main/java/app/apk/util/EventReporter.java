@@ -9,7 +9,7 @@ public class EventReporter {
 
   public static void report(int eventId, Bundle bundle, int key) {
     if (LayoutRes.isEnabled(AppFacade.getContext(), key)) {
-      AppFacade.report("neptune", eventId, bundle);
+      AppFacade.logEvent("neptune", eventId, bundle);
     }
   }
 
@@ -19,10 +19,10 @@ public class EventReporter {
    */
   public static void reportWithConfig(int eventId, Bundle bundle, boolean val) {
     if (val) {
-      int i = Integer.parseInt(AppFacade.getConfigString("yGMhWU0", String.valueOf(10)));
+      int i = Integer.parseInt(AppFacade.getConfig("yGMhWU0", String.valueOf(10)));
       if (!LayoutRes.isEnabled(AppFacade.getContext(), i))
         return;
     }
-    AppFacade.report("neptune", eventId, bundle);
+    AppFacade.logEvent("neptune", eventId, bundle);
   }
 }

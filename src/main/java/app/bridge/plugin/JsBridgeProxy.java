@@ -13,7 +13,7 @@ public class JsBridgeProxy {
     }
 
     public String exec(String service, String action, String argument, String callbackId) throws JSONException {
-        return pluginManager.execute(service, action, argument, callbackId);
+        return pluginManager.exec(service, action, argument, callbackId);
     }
 
     public PluginManager2 getPluginManager(){

@@ -15,7 +15,7 @@ import java.util.LinkedList;
  */
 public class NativeToEngineQueue {
 
-    public ArrayList<BridgeHandler> handlers = new ArrayList<BridgeHandler>();
+    public ArrayList<ScriptAction> handlers = new ArrayList<ScriptAction>();
 
     // JS调用后、原生方法的回调 也就是 postResult(PluginResult pluginResult,String callbackId)
     public final LinkedList<CallbackMessage> callbackMessages = new LinkedList<CallbackMessage>();
@@ -29,7 +29,7 @@ public class NativeToEngineQueue {
 
     public final BridgeEngine engine;
 
-    public BridgeHandler currentHandler = null;
+    public ScriptAction currentHandler = null;
 
     public int retryCount = 0;
 
@@ -75,7 +75,7 @@ public class NativeToEngineQueue {
             callbackMessages.clear();
             if (temp.size() > 0) {
                 if (getActiveHandler() == null) return;
-                getActiveHandler().handleCallbacks(this, temp);
+                getActiveHandler().sendCallbacks(this, temp);
             }
         }
     }
@@ -96,7 +96,7 @@ public class NativeToEngineQueue {
         handler.sendEmptyMessage(1);
     }
 
-    public BridgeHandler getActiveHandler() {
+    public ScriptAction getActiveHandler() {
         // When currentHandler is unset, the first added handler is used, and it is only this one
         // that receives the batches.
         if (currentHandler == null && handlers.size() > 0) {
@@ -105,7 +105,7 @@ public class NativeToEngineQueue {
         return currentHandler;
     }
 
-    public void addHandler(BridgeHandler instance) {
+    public void addHandler(ScriptAction instance) {
         handlers.add(instance);
     }
 
@@ -133,7 +133,7 @@ public class NativeToEngineQueue {
             jsMessages.clear();
             if (temp.size() > 0) {
                 if (getActiveHandler() == null) return;
-                getActiveHandler().handleJsMessages(this, temp);
+                getActiveHandler().sendMessages(this, temp);
             }
         }
     }

@@ -83,10 +83,10 @@ public class PluginManager2 {
         for (PluginEntry entry : entries) {
             // Load-on-start entries are created right away. Every entry is still recorded so it
             // can be looked up by name later.
-            if (entry.isLoadOnStart()) {
+            if (entry.isEnabled()) {
                 loadEntry(entry);
             }
-            pluginEntries.put(entry.getName(), entry);
+            pluginEntries.put(entry.getService(), entry);
         }
     }
 
@@ -163,7 +163,7 @@ public class PluginManager2 {
         Plugin2 plugin = createPlugin(entry.getClassName());
         if (plugin != null) {
             // A later entry with the same name replaces the plugin that is already loaded.
-            plugins.put(entry.getName(), plugin);
+            plugins.put(entry.getService(), plugin);
         }
     }
 

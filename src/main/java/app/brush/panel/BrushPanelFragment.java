@@ -20,12 +20,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.ads.tab.listener.OnTabSelectListener;
-import app.ads.tab.listener.TabEntity;
-import app.ads.tab.module.TabInfo;
+import app.core.tablayout.listener.OnTabSelectListener;
+import app.core.tablayout.listener.TabEntity;
+import app.core.tablayout.entity.TabInfo;
 import app.ui.util.AnimationHelper;
 import app.ui.base2.BaseScreen;
-import app.ui.FilterPresenter.ScreenNode;
+import app.ui.data.ScreenNode;
 import app.sticker.layer.PathLayer;
 import app.cache.storage.BitmapUtils;
 import app.media.DensityUtil;
@@ -145,11 +145,11 @@ public class BrushPanelFragment extends BaseScreen<BitmapRenderer> implements Vi
                 notifyDataSetChanged();
                 if (renderer != null) {
                     if (selectedPosition == 0) {
-                        renderer.setBrushBitmap(firstBitmap);
+                        renderer.updateBitmap(firstBitmap);
                     } else {
                         // The brush is cleared before the drawable is converted, so a failed
                         // conversion does not leave the previous swatch active.
-                        renderer.setBrushBitmap(null);
+                        renderer.updateBitmap(null);
                         Bitmap bitmapRes;
                         // Context.getDrawable(int) exists only from API 21; older devices use the
                         // Resources variant.
@@ -160,7 +160,7 @@ public class BrushPanelFragment extends BaseScreen<BitmapRenderer> implements Vi
                         } else {
                             bitmapRes = BitmapUtils.drawableToBitmap(itemView.getContext().getResources().getDrawable(iconRes));
                         }
-                        renderer.setBrushBitmap(bitmapRes);
+                        renderer.updateBitmap(bitmapRes);
                     }
                 }
             }
@@ -194,7 +194,7 @@ public class BrushPanelFragment extends BaseScreen<BitmapRenderer> implements Vi
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (presenter != null) {
-            presenter.onSeekStop();
+            presenter.stop();
         }
     }
 
@@ -232,7 +232,7 @@ public class BrushPanelFragment extends BaseScreen<BitmapRenderer> implements Vi
             // presenter has a size even if setProgress fires no change callback.
             presenter.onTileReady(30);
             seekBar.setProgress(30);
-            presenter.setTouchTool(ToolMode.TouchTool.HAND);
+            presenter.setStyle(ToolMode.TouchTool.HAND);
         }
     }
 
@@ -278,7 +278,7 @@ public class BrushPanelFragment extends BaseScreen<BitmapRenderer> implements Vi
         if (presenter!= null) {
             // Position 0 of the swatch list previews the source image mosaicked with a block size
             // of 10 and uses it as the brush bitmap.
-            bitmap = MosaicFilter.mosaic(presenter.getSourceBitmap(), null, 10);
+            bitmap = MosaicFilter.apply(presenter.getBitmap(), null, 10);
             swatchAdapter.setBitmap(bitmap);
         }
         // The presenter may be null here; the click handler checks renderer for null before using
@@ -292,12 +292,12 @@ public class BrushPanelFragment extends BaseScreen<BitmapRenderer> implements Vi
             public void onTabSelect(int position) {
                 if (position == 0) {
                     if (presenter != null) {
-                        presenter.setTouchTool(ToolMode.TouchTool.HAND);
+                        presenter.setStyle(ToolMode.TouchTool.HAND);
                     }
                     recyclerView.setVisibility(View.VISIBLE);
                 } else {
                     if (presenter != null) {
-                        presenter.setTouchTool(ToolMode.TouchTool.ERASER);
+                        presenter.setStyle(ToolMode.TouchTool.ERASER);
                     }
                     recyclerView.setVisibility(View.GONE);
                 }

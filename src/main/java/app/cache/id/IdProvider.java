@@ -2,10 +2,7 @@ package app.cache.id;
 
 import android.content.Context;
 
-/**
- * Supplies an id for the given context.
- */
+/** One way of reading the device's advertising id (OAID); null when it gives none. */
 public interface IdProvider {
-
-    public String fetchId(Context context);
+    String fetchId(Context context);
 }

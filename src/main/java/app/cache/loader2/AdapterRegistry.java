@@ -28,7 +28,7 @@ public final class AdapterRegistry {
     @NonNull
     public final Optional<Collection<StringDecoder<BaseCustomNetWork<?, ?>>>> getAdapters() {
         final Set<Class<? extends BaseCustomNetWork<?, ?>>> classes = this.adapterClasses;
-        if (CollectionUtils.isEmpty(classes)) return Optional.absent();
+        if (CollectionUtils.isNullOrEmpty(classes)) return Optional.absent();
 
         // Lazily instantiates each registered class; a failed instantiation becomes an error result
         return Optional.of(Collections2.transform(classes, clz -> {

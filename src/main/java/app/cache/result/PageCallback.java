@@ -18,7 +18,8 @@ import java.util.TreeSet;
 
 import org.lorvaria.mediation.bidding.BiddingPlatform.Reason;
 
-import app.ads.core.result.AdCache.AdStyle;
+import ads.inland.mediation.result.CutoutSticker;
+import ads.inland.mediation.result.CutoutSticker.AdStyle;
 import app.ads.core.result.AdCache.DownloadTask;
 import app.ads.core.util.MapUtils;
 import app.ads.camera.module.StringDecryptor;
@@ -42,6 +43,12 @@ public interface PageCallback {
         @NonNull
         public Optional<AdStyle> getAdStyle() {
             return Optional.fromNullable(adStyle);
+        }
+
+        /** The winning bid of the auction, as a bidding ad reads it. */
+        @NonNull
+        public Optional<CutoutSticker.BidInfo> getBidInfo() {
+            return adStyle == null ? Optional.<CutoutSticker.BidInfo>absent() : Optional.of(new CutoutSticker.BidInfo(adStyle));
         }
 
         public void setAdStyle(@Nullable AdStyle adStyle) {
@@ -93,7 +100,7 @@ public interface PageCallback {
         public String toString() {
             return MoreObjects.toStringHelper(StringDecryptor.decrypt(""))
                     .add(StringDecryptor.decrypt(""), adStyle)
-                    .add(StringDecryptor.decrypt(""), MapUtils.format(reasons))
+                    .add(StringDecryptor.decrypt(""), MapUtils.mapToString(reasons))
                     .add(StringDecryptor.decrypt(""), Iterables.toString(getAdStyles().or(new TreeSet<AdStyle>())))
                     .add(StringDecryptor.decrypt(""), Iterables.toString(getTasks().or(Collections.<DownloadTask>emptyList())))
                     .toString();

@@ -16,4 +16,11 @@ public class AppContextHolder {
         // Null until setContext has been called, for example through PanelConfig.init.
         return context;
     }
+
+    /**
+     * The held context, or the application's own before one has been set.
+     */
+    public static Context getAppContext() {
+        return context != null ? context : com.bramerel.edit.free.CameraApp.getGlobalContext();
+    }
 }

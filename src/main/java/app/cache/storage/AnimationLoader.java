@@ -9,14 +9,13 @@ import java.io.FileNotFoundException;
 
 import app.music.MusicInfo;
 import app.music.PictureBitmapLoader;
-import app.animation.player.AnimationComposition;
-import app.animation.player.CompositionFactory;
-import app.animation.player.MusicSource;
-import app.animation.player.ResultCallback;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.LottieListener;
 import app.widget.JsonAnimationView;
 
-import support.base.internal.Preconditions2;
-import support.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads an animation from the bean's file into the view and plays it.
@@ -24,13 +23,13 @@ import support.text.StringUtils;
 public final class AnimationLoader {
 
     /**
-     * Reads the animation from musicInfo.filePath and its images from that file's directory.
+     * Reads the animation from musicInfo.lottiePath and its images from that file's directory.
      * Returns without touching the view when the file is missing or unreadable, when its parent is
      * null or empty, or when animationView is null.
      */
     public static final void loadAnimation(JsonAnimationView animationView, MusicInfo musicInfo, Bitmap bitmap) {
-        Preconditions2.checkNotNullParameter(musicInfo, "bean");
-        File file = new File(musicInfo.filePath);
+        Intrinsics.checkNotNullParameter(musicInfo, "bean");
+        File file = new File(musicInfo.lottiePath);
         String parent = file.getParent();
         FileInputStream inputStream = null;
         if (file.exists()) {
@@ -41,7 +40,7 @@ public final class AnimationLoader {
             }
         }
 
-        if ((parent == null || StringUtils.isEmpty(parent))) {
+        if ((parent == null || parent.isEmpty())) {
             return;
         }
         File imageFile = new File(parent);
@@ -49,7 +48,7 @@ public final class AnimationLoader {
             return;
         }
         String absolutePath = imageFile.getAbsolutePath();
-        Preconditions2.checkNotNullExpressionValue(absolutePath, "imageFile.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "imageFile.absolutePath");
 
         if (animationView == null) {
             return;
@@ -59,10 +58,9 @@ public final class AnimationLoader {
         animationView.setImageAssetDelegate(asset -> resolveBitmap(
                 musicInfo, bitmap, absolutePath, asset
         ));
-        animationView.recycleImages();
-        CompositionFactory.fromStream(inputStream, null).addListener(new ResultCallback<AnimationComposition>() {
+        LottieCompositionFactory.fromJsonInputStream(inputStream, null).addListener(new LottieListener<LottieComposition>() {
             @Override
-            public void onResult(AnimationComposition result) {
+            public void onResult(LottieComposition result) {
                 // A null result leaves the view cancelled, with its composition unchanged.
                 if (result == null) {
                     return;
@@ -74,22 +72,22 @@ public final class AnimationLoader {
     }
 
     /**
-     * The asset whose file path equals musicInfo.fileName is drawn from the supplied bitmap
+     * The asset whose id equals musicInfo.replaceId is drawn from the supplied bitmap
      * through PictureBitmapLoader. Any other asset is decoded from imagesDir, e.g. "/a/anim" + "/"
      * + "img_0.png". Any exception returns null instead of propagating.
      */
     public static final Bitmap resolveBitmap(
-            MusicInfo musicInfo, Bitmap bitmap, String absolutePath, MusicSource it
+            MusicInfo musicInfo, Bitmap bitmap, String absolutePath, LottieImageAsset it
     ) {
-        Preconditions2.checkNotNullParameter(musicInfo, "$bean");
-        Preconditions2.checkNotNullParameter(absolutePath, "$imagesDir");
+        Intrinsics.checkNotNullParameter(musicInfo, "$bean");
+        Intrinsics.checkNotNullParameter(absolutePath, "$imagesDir");
         Bitmap picture = null;
         try {
-            String imageSourceName = it == null ? null : it.getFilePath();
-            if (Preconditions2.areEqual(imageSourceName, musicInfo.fileName)) {
+            String imageSourceName = it == null ? null : it.getId();
+            if (Intrinsics.areEqual(imageSourceName, musicInfo.replaceId)) {
                 picture = PictureBitmapLoader.INSTANCE.load(bitmap, musicInfo);
             } else {
-                picture = BitmapFactory.decodeFile(absolutePath + File.separator + (it == null ? null : it.getName()));
+                picture = BitmapFactory.decodeFile(absolutePath + File.separator + (it == null ? null : it.getFileName()));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package app.cache.storage
 import android.content.Context
 import android.text.TextUtils
 import app.ad.core.AdRecordPrefs
-import app.ads.camera.module.bridge.logEventDetailed
+import app.ads.camera.module.bridge.EventTrackerKt.logEventDetailed
 import app.cache.store2.ConfigLoader
 import app.cache7.CacheSync
 import app.ads.camera.module.AnimationDefaults
@@ -46,7 +46,7 @@ object Base64Codec {
         try {
             // A null asset returns before any field changes. The finally block still runs, and the
             // null stream is skipped.
-            inputStream = CacheSync.openAsset("gamely_play.json") ?: return
+            inputStream = CacheSync.openStream("gamely_play.json") ?: return
             parseConfig(JSONObject(readStream(inputStream)))
         } catch (e: Exception) {
             // a missing or broken config keeps the current values
@@ -419,9 +419,9 @@ object Base64Codec {
             if (currentScenePromo != null) "impress" else "request",
             null,
             null,
-            currentSceneId,
+            null,
             promoItems?.size.toString(),
-            null
+            currentSceneId
         )
         return currentScenePromo
     }

@@ -103,6 +103,30 @@ public class CameraPreferences {
         }
     }
 
+    /** Beauty on the front camera; on until switched off. */
+    public boolean isBeautyFrontCamera() {
+        synchronized (lock) {
+            return prefs.getBoolean(Key.BEAUTY_FRONT_CAMERA, true);
+        }
+    }
+
+    /** Beauty on the back camera; off until switched on. */
+    public boolean isBeautyBackCamera() {
+        synchronized (lock) {
+            return prefs.getBoolean(Key.BEAUTY_BACK_CAMERA, false);
+        }
+    }
+
+    /** Beauty switch of the camera in use. */
+    public boolean isBeautyEnabled() {
+        return isFrontCamera() ? isBeautyFrontCamera() : isBeautyBackCamera();
+    }
+
+    /** Facing of the camera in use, as Camera.CameraInfo numbers it: 1 front, 0 back. */
+    public int getCameraId() {
+        return isFrontCamera() ? 1 : 0;
+    }
+
     /** ToolTip */
     public void markRecentToolTipShown() {
         synchronized (lock) {
@@ -140,8 +164,16 @@ public class CameraPreferences {
         }
     }
 
+    /** Whether the app copies its trace file to the SD card (a diagnostic switch, off by default). */
+    public boolean isWriteTrace() {
+        synchronized (lock) {
+            return prefs.getBoolean("write_trace", false);
+        }
+    }
+
     /** 是否使用前置摄像头 */
     public boolean isFrontCamera() {
+
         synchronized (lock) {
             return prefs.getBoolean(Key.IS_FRONT_CAMERA, true);
         }

@@ -1,8 +1,13 @@
 package app.cache.storage;
 
-import runtime.checks.internal.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoroutineScope {
+    /** The server accepted the refund request. */
+    public final boolean isSuccess() {
+        return refundResult;
+    }
+
     public final boolean isRefundResult() {
         return refundResult;
     }
@@ -13,7 +18,7 @@ public final class CoroutineScope {
             if (object instanceof CoroutineScope) {
                 CoroutineScope other = (CoroutineScope)object;
                 // Equal only when all four fields match; this matches the fields hashCode uses.
-                if (Preconditions2.equal(this.orderId, other.orderId) && this.refundResult == other.refundResult && this.timestamp == other.timestamp && Preconditions2.equal(this.signature, other.signature)) {
+                if (Intrinsics.areEqual(this.orderId, other.orderId) && this.refundResult == other.refundResult && this.timestamp == other.timestamp && Intrinsics.areEqual(this.signature, other.signature)) {
                     return true;
                 }
             }
@@ -39,8 +44,8 @@ public final class CoroutineScope {
     }
 
     public CoroutineScope(String orderId, boolean refundResult, long timestamp, String signature) {
-        Preconditions2.checkNotNull(orderId, "orderId");
-        Preconditions2.checkNotNull(signature, "signature");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(signature, "signature");
         this.orderId = orderId;
         this.refundResult = refundResult;
         this.timestamp = timestamp;

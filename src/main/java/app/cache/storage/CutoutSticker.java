@@ -10,8 +10,6 @@ import java.io.File;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import app.ui.ActionHandler.GuideObserver.EventTracker;
-import app.ui.ActionHandler.GuideObserver.MImageBrowser;
 import cache.DiskCache;
 import app.sticker.download.StorePaths;
 
@@ -31,20 +29,20 @@ public final class CutoutSticker {
         String absolutePath;
         String absolutePath2;
         DiskCache companion = DiskCache.getInstance(context);
-        String firstPath = companion.getPath();
+        String firstPath = companion.getCachePath();
         String firstPath2 = firstPath == null ? "" : firstPath;
         File gllideFile = Glide.getPhotoCacheDir(context);
         String glidePath = (gllideFile == null || (absolutePath2 = gllideFile.getAbsolutePath()) == null) ? "" : absolutePath2;
         String internalPath = FileUtils.getInternalCacheDir(context);
         String internalPath2 = internalPath == null ? "" : internalPath;
-        File storeFile = MImageBrowser.getPathFor(context, EventTracker.CUTOUT);
+        File storeFile = new File(StorePaths.getStorePath(context, 800000));
         String filePath = (storeFile == null || (absolutePath = storeFile.getAbsolutePath()) == null) ? "" : absolutePath;
         String[] strArr = {firstPath2, glidePath, internalPath2, filePath};
         return CollectionsKt.listOf(strArr);
     }
 
     public static final String getStoreDownRoot(Context context) {
-        String uRoot = StorePaths.getRootDir(context);
+        String uRoot = StorePaths.getStoreDir(context);
         return uRoot;
     }
 

@@ -151,6 +151,11 @@ public class NotificationHelper {
     }
 
 
+    /** Removes the resident edit notification (id 101011) whatever the settings say. */
+    public static void cancel() {
+        NotificationManagerCompat.from(CameraApp.getGlobalContext()).cancel(101011);
+    }
+
     public static void showEditNotification() {
         Context context = CameraApp.getGlobalContext();
         NotificationManagerCompat.from(context).notify(101011, getResidentNotification(context));

@@ -9,9 +9,9 @@ import android.provider.CalendarContract;
 
 import java.util.TimeZone;
 
-import app.widget.NetworkUtil.AppFacade;
-import runtime.checks.internal.Preconditions2;
-import runtime.io.Closeables;
+import app.cache.util.AppFacade;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 
 public final class Picture {
     public static final Picture INSTANCE = new Picture();
@@ -21,12 +21,12 @@ public final class Picture {
      * Returns false if no calendar exists or the insert throws; all arguments must be non-null.
      */
     public final boolean insertEvent(final Activity activity, final String key, final String startTime, final String endTime, final String title, final String content) {
-        Preconditions2.checkNotNull(activity, "activity");
-        Preconditions2.checkNotNull(key, "key");
-        Preconditions2.checkNotNull(startTime, "startTime");
-        Preconditions2.checkNotNull(endTime, "endTime");
-        Preconditions2.checkNotNull(title, "title");
-        Preconditions2.checkNotNull(content, "content");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(startTime, "startTime");
+        Intrinsics.checkNotNullParameter(endTime, "endTime");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
         // Negative means no calendar was found or the query failed.
         int calId = getCalendarId(); //获取日历ID
         if (calId < 0) { //获取日历失败直接返回
@@ -83,7 +83,7 @@ public final class Picture {
                 // Rethrown so the outer catch turns it into -1 once the cursor is closed.
                 throw e;
             } finally {
-                Closeables.closeQuietly(cursor, failure);
+                CloseableKt.closeFinally(cursor, failure);
             }
             return calId;
         } catch (Exception e) {

@@ -3,8 +3,8 @@ package app.cache.storage;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import support.base.internal.ConstructorMarker;
-import support.base.internal.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 推广的 Item 项
@@ -63,7 +63,7 @@ public final class PromoItem implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Preconditions2.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.id);
         parcel.writeString(this.deepLink);
         parcel.writeString(this.title);
@@ -117,22 +117,22 @@ public final class PromoItem implements Parcelable {
             return false;
         }
         PromoItem that = (PromoItem) other;
-        if (!Preconditions2.areEqual(this.id, that.id)) {
+        if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.deepLink, that.deepLink)) {
+        if (!Intrinsics.areEqual(this.deepLink, that.deepLink)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.title, that.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.imgUrl, that.imgUrl)) {
+        if (!Intrinsics.areEqual(this.imgUrl, that.imgUrl)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.percent, that.percent)) {
+        if (!Intrinsics.areEqual(this.percent, that.percent)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.buttonContent, that.buttonContent)) {
+        if (!Intrinsics.areEqual(this.buttonContent, that.buttonContent)) {
             return false;
         }
         return true;
@@ -159,7 +159,7 @@ public final class PromoItem implements Parcelable {
 
         @Override
         public PromoItem createFromParcel(Parcel parcel) {
-            Preconditions2.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PromoItem(parcel);
         }
 
@@ -168,7 +168,7 @@ public final class PromoItem implements Parcelable {
             return new PromoItem[size];
         }
 
-        public PromoItemCreator(ConstructorMarker marker) {
+        public PromoItemCreator(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -67,9 +67,9 @@ public class ShareAppHelper {
             ShareAppInfo info = new ShareAppInfo();
             ResolveInfo resolveInfo = appList.get(i);
             String strAppName = resolveInfo.loadLabel(pm).toString();
-            info.setLabel(strAppName);
+            info.setAppName(strAppName);
             info.setPackageName(resolveInfo.activityInfo.packageName);
-            info.setActivityName(resolveInfo.activityInfo.name);
+            info.setLauncherName(resolveInfo.activityInfo.name);
             // The status sharing screen of this package is always left out, whether or not the
             // package is in the preferred list.
             if (!TextUtils.equals("com.tencent.mm.ui.tools.ShareToStatusUI", resolveInfo.activityInfo.name)) {
@@ -103,11 +103,11 @@ public class ShareAppHelper {
             for (int j = 0; j < sharePackages.size(); j++){
                 for ( int i = 0; i < havingApps.size(); i++){
                     ShareAppInfo shareAppInfo = havingApps.get(i);
-                    if(("com.facebook.katana".equals(shareAppInfo.getPackageName())   && "Facebook".equals(shareAppInfo.getLabel()))
+                    if(("com.facebook.katana".equals(shareAppInfo.getPackageName())   && "Facebook".equals(shareAppInfo.getAppName()))
                             ||
-                            ("com.facebook.orca".equals(shareAppInfo.getPackageName()) && "Messenger".equals(shareAppInfo.getLabel()))
+                            ("com.facebook.orca".equals(shareAppInfo.getPackageName()) && "Messenger".equals(shareAppInfo.getAppName()))
                             ||
-                            ("com.twitter.android".equals(shareAppInfo.getPackageName()) && "Tweet".equals(shareAppInfo.getLabel()))
+                            ("com.twitter.android".equals(shareAppInfo.getPackageName()) && "Tweet".equals(shareAppInfo.getAppName()))
                             ){
                         hasFacebook = true;
                         break;
@@ -133,11 +133,11 @@ public class ShareAppHelper {
                             // An activity from one of these packages that carries a different
                             // label is dropped only while the flag is set; otherwise it is kept.
                             if(hasFacebook){ //检测到匹配的标签时，只保留标签为Facebook、Messenger、Tweet的项
-                                if("Facebook".equals(shareAppInfo.getLabel())){
+                                if("Facebook".equals(shareAppInfo.getAppName())){
                                     tmpShareApps.add(shareAppInfo);
-                                } else if("Messenger".equals(shareAppInfo.getLabel())){
+                                } else if("Messenger".equals(shareAppInfo.getAppName())){
                                     tmpShareApps.add(shareAppInfo);
-                                }else if("Tweet".equals(shareAppInfo.getLabel())){
+                                }else if("Tweet".equals(shareAppInfo.getAppName())){
                                     tmpShareApps.add(shareAppInfo);
                                 }
                             } else {
@@ -203,9 +203,9 @@ public class ShareAppHelper {
             ShareAppInfo info = new ShareAppInfo();
             ResolveInfo resolveInfo = appList.get(i);
             String strAppName = resolveInfo.loadLabel(pm).toString();
-            info.setLabel(strAppName);
+            info.setAppName(strAppName);
             info.setPackageName(resolveInfo.activityInfo.packageName);
-            info.setActivityName(resolveInfo.activityInfo.name);
+            info.setLauncherName(resolveInfo.activityInfo.name);
 
             if (sharePackages.contains(resolveInfo.activityInfo.packageName)) {
 

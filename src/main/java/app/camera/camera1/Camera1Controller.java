@@ -37,8 +37,12 @@ public class Camera1Controller {
     if (camera != null) {
       camera.release();
       camera = null;
+      if (stateListener != null) {
+        stateListener.onClosed();
+      }
     }
   }
+
   public boolean mirror;
   public int touchX;
   public Rect focusRect;
@@ -288,6 +292,16 @@ public class Camera1Controller {
       camera.setDisplayOrientation(displayOrientation);
     } catch (Exception err) {
       Log.e("Camera1Api", "setDisplayOrientation", err);
+    }
+  }
+
+  /**
+   * Follows a new display orientation with the mapping of focus taps, so a tap after a rotation
+   * still focuses where it lands.
+   */
+  public void applyDisplayOrientation() {
+    if (focusRect != null) {
+      updateTransform(new RectF(focusRect));
     }
   }
 

@@ -24,7 +24,7 @@ import app.cache.storage.DeviceUtils;
  */
 public class CameraController {
 
-    public interface StateListener {
+    public interface StateListener extends CameraApi.StateListener {
         void onReady();
 
         void onClosed();
@@ -111,7 +111,7 @@ public class CameraController {
 
     public void release() {
         camera2Controller.release();
-        legacyHelper.close();
+        legacyHelper.releaseCamera();
     }
 
 
@@ -128,7 +128,7 @@ public class CameraController {
             if (parameters != null) {
                 parameters.setPreviewSize(previewSize.x, previewSize.y);
                 parameters.setPictureSize(pictureSize.x, pictureSize.y);
-                legacyHelper.setParameters(parameters);
+                legacyHelper.setCameraParameters(parameters);
             }
         }
     }
@@ -137,7 +137,17 @@ public class CameraController {
         if (useCamera2) {
             camera2Controller.takePicture(callback);
         } else {
-            legacyHelper.takePicture(callback);
+            legacyHelper.takePictureAfterFocus(new CameraApi.CaptureCallback() {
+                @Override
+                public void onCaptureStarted() {
+                    callback.onCapture();
+                }
+
+                @Override
+                public void onPictureTaken(byte[] data) {
+                    callback.onPicture(data);
+                }
+            });
         }
     }
 
@@ -145,7 +155,7 @@ public class CameraController {
         if (useCamera2) {
             camera2Controller.setFocusArea(x,y,focusRect, currentCharacteristics());
         } else {
-            legacyHelper.setFocusArea(x, y, focusRect, previewRect);
+            legacyHelper.updateFocus(x, y, focusRect, previewRect);
         }
     }
 
@@ -274,7 +284,7 @@ public class CameraController {
             camera2Controller.openCamera(currentId, chose);
         } else {
             try {
-                legacyHelper.setMirrorEnabled(frontCamera);
+                legacyHelper.setMirror(frontCamera);
                 // The Camera1 path parses the id as an integer; a failure to parse or open is
                 // swallowed, leaving the camera closed.
                 legacyHelper.open(Integer.parseInt(currentId));
@@ -296,7 +306,7 @@ public class CameraController {
         if (useCamera2) {
             camera2Controller.setFlashEnabled(enable);
         } else {
-            legacyHelper.setFlashEnabled(enable);
+            legacyHelper.setFlashOn(enable);
         }
     }
 
@@ -310,7 +320,7 @@ public class CameraController {
             try {
                 // Falls back to 0 degrees if the current id is not numeric or the computation
                 // throws.
-                degrees = legacyHelper.computeDisplayOrientation(rotation, Integer.parseInt(getCurrentId()));
+                degrees = legacyHelper.getDisplayOrientation(rotation, Integer.parseInt(getCurrentId()));
             } catch (Exception e) {
             }
             legacyHelper.setDisplayOrientation(degrees);
@@ -330,9 +340,10 @@ public class CameraController {
         if (useCamera2) {
             camera2Controller.stopPreview();
         } else {
-            legacyHelper.close();
+            legacyHelper.releaseCamera();
         }
     }
+
 
     /**
      * Unknown rotation values map to 0 degrees.

@@ -22,6 +22,6 @@ public final class ViewportHeightTask extends Lambda implements Function0 {
 
     public final int computeHeight() {
         // Content height minus the top inset, e.g. 2340 minus 80 gives 2260.
-        return AspectGridView.getContentView(view).getHeight() - ViewMetrics.getTopInset();
+        return AspectGridView.getContentView(view).getHeight() - ViewMetrics.computeMargin();
     }
 }

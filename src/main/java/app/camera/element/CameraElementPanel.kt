@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.config4.FlagConfig
 import app.camera.camera1.util.dpToPx
+import app.camera.element.ViewExtensionsKt.setScale as scaleView
 import bolts.Task
 import com.mmxjandroid.txcameracts.R
 import com.bramerel.edit.free.CameraApp
@@ -23,6 +24,11 @@ import org.json.JSONArray
 class CameraElementPanel(var rootView: ViewGroup?) {
     companion object {
         private var flagEnabled = true
+
+        /** The sheet's arrow hint is shown only once per run, across every sheet. */
+        @JvmStatic
+        var isFirstShow = true
+
 
         fun isFlagOn(): Boolean = flagEnabled
 
@@ -88,14 +94,14 @@ class CameraElementPanel(var rootView: ViewGroup?) {
         elements.add(ShortcutState().apply {
             id = 20001
             icons = intArrayOf(R.drawable.af8)
-            selected = true
+            lock = true
             rect = Rect(0, 0, h, h)
         })
 
         elements.add(ShortcutState().apply {
             id = 20002
             icons = intArrayOf(R.drawable.af_, R.drawable.af9)
-            selected = true
+            lock = true
             rect = Rect(changeZoom - h, 0, changeZoom, h)
         })
 
@@ -108,35 +114,35 @@ class CameraElementPanel(var rootView: ViewGroup?) {
         elements.add(ShortcutState().apply {
             id = 20005
             icons = intArrayOf(R.drawable.aei, R.drawable.aej)
-            enabled = true
+            inTopSheet = true
             order = 0
         })
 
         elements.add(ShortcutState().apply {
             id = 20006
             icons = intArrayOf(R.drawable.aet, R.drawable.aer, R.drawable.aes)
-            enabled = true
+            inTopSheet = true
             order = 1
         })
 
         elements.add(ShortcutState().apply {
             id = 20007
             icons = intArrayOf(R.drawable.aeq, R.drawable.aep, R.drawable.aeo, R.drawable.aen)
-            enabled = true
+            inTopSheet = true
             order = 2
         })
 
         elements.add(ShortcutState().apply {
             id = 20008
             icons = intArrayOf(R.drawable.ael, R.drawable.ael)
-            enabled = true
+            inTopSheet = true
             order = 3
         })
 
         elements.add(ShortcutState().apply {
             id = 20009
             icons = intArrayOf(R.drawable.aek)
-            enabled = true
+            inTopSheet = true
             order = 4
         })
     }
@@ -236,12 +242,12 @@ class CameraElementPanel(var rootView: ViewGroup?) {
                 // and only fall back to the list when no rect is found.
                 if (isLocked(shortcutState)) {
                     shortcutState.order = getSelectedCount()
-                    shortcutState.enabled = true
+                    shortcutState.inTopSheet = true
                 } else {
                     val item = findFreeRect()
                     if (item == null || item.isEmpty) {
                         shortcutState.order = getSelectedCount()
-                        shortcutState.enabled = true
+                        shortcutState.inTopSheet = true
                     } else {
                         shortcutState.rect = item
                     }
@@ -291,7 +297,7 @@ class CameraElementPanel(var rootView: ViewGroup?) {
         val iterator = loadedList.sortedBy { it.order }
             .asSequence()
             .filter {
-                it.enabled || !it.rect.isEmpty
+                it.inTopSheet || !it.rect.isEmpty
             }
             .map {
                 it.toJson()
@@ -317,7 +323,7 @@ class CameraElementPanel(var rootView: ViewGroup?) {
             val enumerator = loadedList.iterator()
             while (enumerator.hasNext()) {
                 val e = enumerator.next()
-                if (e.enabled) {
+                if (e.inTopSheet) {
                     list.add(e)
                 }
             }
@@ -336,7 +342,7 @@ class CameraElementPanel(var rootView: ViewGroup?) {
         val enumerator = elements.iterator()
         while (enumerator.hasNext()) {
             val e = enumerator.next()
-            if (e.enabled) {
+            if (e.inTopSheet) {
                 list.add(e)
             }
         }
@@ -367,7 +373,7 @@ class CameraElementPanel(var rootView: ViewGroup?) {
         val enumerator = elements.iterator()
         while (enumerator.hasNext()) {
             val e = enumerator.next()
-            if (!e.enabled) {
+            if (!e.inTopSheet) {
                 list.add(e)
             }
         }
@@ -433,7 +439,7 @@ class CameraElementPanel(var rootView: ViewGroup?) {
         elements
             .asSequence()
             .filter {
-                it.enabled
+                it.inTopSheet
             }
             .forEachIndexed { index, s ->
                 s.order = index
@@ -453,7 +459,7 @@ class CameraElementPanel(var rootView: ViewGroup?) {
         val enumerator = elements.iterator()
         while (enumerator.hasNext()) {
             val e = enumerator.next()
-            if (!e.enabled) {
+            if (!e.inTopSheet) {
                 list.add(e)
             }
         }

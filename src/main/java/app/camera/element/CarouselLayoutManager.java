@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import SyncState.runtime.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout manager for {@link CameraElementPanel}
@@ -22,6 +22,6 @@ public final class CarouselLayoutManager extends LinearLayoutManager {
     public boolean canScrollHorizontally() {
         // Horizontal scrolling is allowed only when the panel reports scrolling as disabled; with
         // no panel the comparison of null with false yields false.
-        return Preconditions2.areEqual(panel == null? null : panel.isScrollEnabled(), false);
+        return Intrinsics.areEqual(panel == null? null : panel.isEnabled(), false);
     }
 }

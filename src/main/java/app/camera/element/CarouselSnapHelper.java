@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import SyncState.runtime.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snaps the first visible element to the start
@@ -28,8 +28,8 @@ public final class CarouselSnapHelper extends LinearSnapHelper {
     @Override
     public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager,
             @NonNull View targetView) {
-        Preconditions2.checkNotNullParameter(layoutManager, "layoutManager");
-        Preconditions2.checkNotNullParameter(targetView, "targetView");
+        Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(targetView, "targetView");
         int[] out = new int[2];
         if (layoutManager.canScrollHorizontally()) {
             OrientationHelper helper = getHorizontalHelper(layoutManager);
@@ -43,7 +43,7 @@ public final class CarouselSnapHelper extends LinearSnapHelper {
     @Nullable
     @Override
     public View findSnapView(@NonNull RecyclerView.LayoutManager layoutManager) {
-        Preconditions2.checkNotNullParameter(layoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
         OrientationHelper helper = getHorizontalHelper(layoutManager);
         return findFirstVisibleSnapView(layoutManager, helper);
     }
@@ -54,7 +54,7 @@ public final class CarouselSnapHelper extends LinearSnapHelper {
                     .createHorizontalHelper(layoutManager);
         }
         OrientationHelper helper = horizontalHelper;
-        Preconditions2.checkNotNull(helper);
+        Intrinsics.checkNotNull(helper);
         return helper;
     }
 

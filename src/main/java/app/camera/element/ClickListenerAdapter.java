@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 
 import app.widget.TopSheetLayout;
 
-import SyncState.AdSettings;
-import SyncState.runtime.Objects2.Preconditions2;
-import SyncState.runtime.Objects2.TapItem;
-import SyncState.runtime.functions.ApiResult;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Tracks clicks and sends the appropriate callbacks
  */
-public final class ClickListenerAdapter extends TapItem implements ApiResult {
+public final class ClickListenerAdapter extends Lambda implements Function2 {
     public final TopSheetLayout topSheet;
 
     /**
@@ -27,14 +27,14 @@ public final class ClickListenerAdapter extends TapItem implements ApiResult {
 
     @Override
     public Object invoke(Object o1, Object o2) {
-        // The click result is dropped and AdSettings.INSTANCE is always returned.
+        // The click result is dropped and Unit.INSTANCE is always returned.
         handleClick((View) o1, ((Number) o2).intValue());
-        return AdSettings.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void handleClick(@NonNull View v, 
             int x) {
-        Preconditions2.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // The click is forwarded only when x hits an element and a click listener is set;
         // otherwise it is ignored.
         if (TopSheetLayout.isElementHit(topSheet, x)) {

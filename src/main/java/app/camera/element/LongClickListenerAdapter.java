@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 
 import app.widget.TopSheetLayout;
 
-import SyncState.runtime.Objects2.Preconditions2;
-import SyncState.runtime.Objects2.TapItem;
-import SyncState.runtime.functions.ApiResult;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Tracks long clicks and sends the appropriate callbacks
  */
-public final class LongClickListenerAdapter extends TapItem implements ApiResult {
+public final class LongClickListenerAdapter extends Lambda implements Function2 {
 
     public final TopSheetLayout topSheet;
 
@@ -33,7 +33,7 @@ public final class LongClickListenerAdapter extends TapItem implements ApiResult
 
     public final boolean handleLongClick(@NonNull View v,
             int x) {
-        Preconditions2.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // Returns false when the x coordinate misses an element or no long-click listener is set,
         // so the long click is reported as not consumed.
         if (TopSheetLayout.isElementHit(topSheet, x)) {

@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.widget.TopSheetView;
+import app.widget.TopSheetLayout;
 
 /**
  * Keeps the visible shortcut views turned to the adapter's rotation while the list scrolls.
  */
 public final class RotateOnScrollListener extends RecyclerView.OnScrollListener {
-   public final TopSheetView topSheetView;
+   public final TopSheetLayout topSheetView;
 
-    public RotateOnScrollListener(TopSheetView topSheetView){
+    public RotateOnScrollListener(TopSheetLayout topSheetView){
         this.topSheetView = topSheetView;
     }
 
@@ -31,9 +31,9 @@ public final class RotateOnScrollListener extends RecyclerView.OnScrollListener 
         // Partly visible items are included too, so views at the edges are also rotated.
         int firstCompletelyVisibleIndex = linearLayoutManager.findFirstVisibleItemPosition();
         int lastCompletelyVisibleIndex = linearLayoutManager.findLastVisibleItemPosition();
-        ApiResult adapterState = TopSheetView.getAdapter(topSheetView);
+        TopSheetAdapter adapterState = topSheetView.adapter;
         if (adapterState != null) {
-            float rotation = adapterState.getRotation();
+            float rotation = adapterState.getElementRotation();
 
             for(int i = firstCompletelyVisibleIndex; i <= lastCompletelyVisibleIndex; ++i){
                 View childView = linearLayoutManager.findViewByPosition(i);

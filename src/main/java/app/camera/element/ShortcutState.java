@@ -169,6 +169,86 @@ public final class ShortcutState {
         return enabled;
     }
 
+    // Names the panel, the layouts and the drag layer use for the same state.
+
+    public final int[] getIcons() {
+        return iconStates;
+    }
+
+    public final void setIcons(int[] icons) {
+        this.iconStates = icons;
+    }
+
+    /** Where the element sits on the viewfinder; empty while it is kept in the top sheet. */
+    public final Rect getRect() {
+        return location;
+    }
+
+    public final void setRect(Rect rect) {
+        this.location = rect;
+    }
+
+    public final Rect getBounds() {
+        return location;
+    }
+
+    /** Position in the top sheet. */
+    public final int getOrder() {
+        return index;
+    }
+
+    public final void setOrder(int order) {
+        this.index = order;
+    }
+
+    public final void setPosition(int position) {
+        this.index = position;
+    }
+
+    /** A fixed element (close, more) cannot be dragged. */
+    public final boolean isFixed() {
+        return lock;
+    }
+
+    public final int getState() {
+        return iconState;
+    }
+
+    public final void setState(int state) {
+        this.iconState = state;
+    }
+
+    public final int nextState() {
+        return nextIconState();
+    }
+
+    /** The icon of the current state. */
+    public final int getIcon() {
+        return getIconValue();
+    }
+
+    public final Integer getCode() {
+        return id;
+    }
+
+    /** Whether the element is kept in the top sheet ("more") rather than on the viewfinder. */
+    public final boolean isMore() {
+        return inTopSheet;
+    }
+
+    public final boolean isPlaced() {
+        return inTopSheet;
+    }
+
+    public final void setPlaced(boolean placed) {
+        this.inTopSheet = placed;
+    }
+
+    public static ShortcutState fromJson(JSONObject json) {
+        ShortcutState state = new ShortcutState();
+        return json == null ? state : state.fromJson(json.toString());
+    }
+
     // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -14,13 +14,13 @@ import app.widget.ElementView;
 
 import app.ui.immersive.BaseAdapter;
 
-import SyncState.collections.AdListUtils;
-import SyncState.runtime.Objects2.Preconditions2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An adapter to hold the list of top sheet elements
  */
-public final class TopSheetAdapter extends BaseAdapter<StringDecoder> {
+public final class TopSheetAdapter extends BaseAdapter<ShortcutState> {
     public int padding;
     public float elementRotation;
     public int elementWidth;
@@ -48,15 +48,23 @@ public final class TopSheetAdapter extends BaseAdapter<StringDecoder> {
         this.elementRotation = value;
     }
 
+    /** The vertical position of the touch that drags over the sheet, in screen coordinates. */
+    public float touchOffset;
+
+    public final void setOffset(float offset) {
+        this.touchOffset = offset;
+    }
+
+
     @Override
     public void onBindViewHolder(@NonNull BaseAdapter.ViewHolder holder, int position,
             @NonNull List<Object> payloads) {
-        Preconditions2.checkNotNullParameter(holder, "holder");
-        Preconditions2.checkNotNullParameter(payloads, "payloads");
-        StringDecoder element = this.getData(position);
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
+        ShortcutState element = this.getData(position);
         // A first payload of 1 triggers a partial rebind that refreshes state and rotation but
         // leaves margins alone; any other payload, or no element, does a full bind.
-        if (Preconditions2.areEqual(AdListUtils.firstOrNull(payloads), 1) && (element != null)) {
+        if (Intrinsics.areEqual(CollectionsKt.firstOrNull(payloads), 1) && (element != null)) {
             ViewHolder elementHolder = holder instanceof ViewHolder ? (ViewHolder) holder : null;
             if (elementHolder != null) {
                 elementHolder.bind(element, this.elementRotation);
@@ -69,10 +77,10 @@ public final class TopSheetAdapter extends BaseAdapter<StringDecoder> {
 
     @NonNull
     @Override
-    public BaseAdapter.ViewHolder onCreateItemViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Preconditions2.checkNotNullParameter(parent, "parent");
+    public BaseAdapter.ViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        Preconditions2.checkNotNullExpressionValue(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
 
         View v = getLayoutInflater(context).inflate(
                 R.layout.to,
@@ -89,9 +97,9 @@ public final class TopSheetAdapter extends BaseAdapter<StringDecoder> {
     }
 
     @Override
-    public void onBindItemViewHolder(@NonNull BaseAdapter.ViewHolder viewHolder, int position) {
-        Preconditions2.checkNotNullParameter(viewHolder, "viewHolder");
-        StringDecoder element = this.getData(position);
+    public void bindItem(@NonNull BaseAdapter.ViewHolder viewHolder, int position) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        ShortcutState element = this.getData(position);
         // Positions without data are left as they were bound before.
         if (element == null) {
             return;
@@ -114,13 +122,13 @@ public final class TopSheetAdapter extends BaseAdapter<StringDecoder> {
 
         public ViewHolder(View v) {
             super(v);
-            Preconditions2.checkNotNullParameter(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
             elementView = v.findViewById(R.id.gm);
         }
 
-        public final void bind(@NonNull StringDecoder element,
+        public final void bind(@NonNull ShortcutState element,
                 float rotation) {
-            Preconditions2.checkNotNullParameter(element, "element");
+            Intrinsics.checkNotNullParameter(element, "element");
             // An enabled element hides its view and a disabled one shows it.
             if (element.isEnabled()) {
                 if (elementView != null) {

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import SyncState.runtime.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExtensionsKt {
     /**
      * Applies one factor to both axes so the view keeps its aspect ratio.
      */
     public static final void setScale(@NonNull View view, float scale) {
-        Preconditions2.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
 
         view.setScaleX(scale);
         view.setScaleY(scale);

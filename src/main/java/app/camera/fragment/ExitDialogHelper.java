@@ -17,16 +17,16 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.common.core.media.util.EventTracker;
-import app.common.core.base.ContextProvider;
+import app.base.common.utils.image.BitmapUtils;
+import app.cache.util.AppFacade;
 import app.cache.storage.DeviceUtils;
 import app.cache.storage.ExitPageType;
-import app.common.core.base.storage.FileUtils;
-import app.common.core.base.storage.Base64Codec;
+import app.camera.module.core.storage.FileUtils;
+import app.cache.storage.Base64Codec;
 import app.cache.storage.GalleryInserter;
 import app.cutout.dialog.ExitGuideDialog;
-import app.common.core.base.dialog.FusionSettings;
-import app.common.core.base.dialog.StyleNameMapper;
+import app.cutout.camera.module.dialog.FusionSettings;
+import app.core.common.cutout.dialog.StyleNameMapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,9 +55,9 @@ public final class ExitDialogHelper {
      */
     public final String saveBitmap(Context context, Bitmap bitmap) {
         if (bitmap == null) return "";
-        String b = FileUtils.newGalleryFilePath(context, ".jpg");
+        String b = FileUtils.getFilePath(context, ".jpg");
         if (b == null || b.length() == 0) return "";
-        EventTracker.saveBitmapToFile(context, bitmap, b, 100);
+        BitmapUtils.saveBitmapToFile(context, bitmap, b, 100);
         File file = new File(b);
         GalleryInserter.insertImage(file, context, bitmap.getWidth(), bitmap.getHeight(), 0);
         // Asks the media scanner to index the new file so it shows up in gallery apps.
@@ -70,10 +70,10 @@ public final class ExitDialogHelper {
         // Falls back to the application context when no activity is given. The exit button then
         // does nothing, because finishOnClick ignores a null activity.
         if (context == null) context = CameraApp.Companion.getInstance();
-        FusionSettings fusionSettings = FusionSettings.Factory.newInstance(FusionSettings.FACTORY, context.getString(R.string.oc), context.getString(R.string.sh), context.getString(R.string.ai1), context.getString(R.string.zy), 0, 16, null);
+        FusionSettings fusionSettings = FusionSettings.Factory.createDefault(FusionSettings.Companion, context.getString(R.string.oc), context.getString(R.string.sh), context.getString(R.string.ai1), context.getString(R.string.zy), 0, 16, null);
 
-        fusionSettings.setOnExitClickListener(INSTANCE.finishOnClick(host));
-        fusionSettings.setOnConfirmClickListener(callback);
+        fusionSettings.setCancelListener(INSTANCE.finishOnClick(host));
+        fusionSettings.setOkListener(callback);
         fusionSettings.show(manager, "ExitCutEditDialogFragment");
     }
 
@@ -102,7 +102,7 @@ public final class ExitDialogHelper {
         // not in use.
         if (isEnabled && !useNewIcons) {
             Collection imageUrls = Base64Codec.INSTANCE.getRecommendList(activity);
-            boolean isVisible = Base64Codec.INSTANCE.canShow(activity, ExitPageType.TYPE_EXIT_GROW_OLD);
+            boolean isVisible = Base64Codec.INSTANCE.shouldShow(activity, ExitPageType.TYPE_EXIT_GROW_OLD);
             boolean isEmpty = (imageUrls == null || imageUrls.isEmpty());
             // It needs both permission to show and a non empty recommend list. Otherwise the code
             // falls through to the plain exit dialog.
@@ -155,8 +155,8 @@ public final class ExitDialogHelper {
         ArrayList<String> list = new ArrayList<String>();
         // The original is written to an output path through the app-wide context and is not
         // inserted into the gallery, unlike the watermarked copy.
-        String outputImageFilePath = FileUtils.newOutputFilePath(ContextProvider.getContext(), ".jpg");
-        EventTracker.saveBitmapToFile(ContextProvider.getContext(), origin, outputImageFilePath, 100);
+        String outputImageFilePath = FileUtils.getTempFilePath(AppFacade.getContext(), ".jpg");
+        BitmapUtils.saveBitmapToFile(AppFacade.getContext(), origin, outputImageFilePath, 100);
         Intrinsics.checkNotNullExpressionValue(outputImageFilePath, "outputImageFilePath");
         list.add(outputImageFilePath);
         String e = saveBitmap(ctx, waterMark);

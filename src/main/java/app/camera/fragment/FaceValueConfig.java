@@ -16,10 +16,10 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import SyncState.runtime.Objects2.ConstructorMarker;
-import SyncState.collections.TapItem;
-import SyncState.text.StringUtils;
-import SyncState.text.StringSearch;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import android.text.TextUtils;
+import kotlin.text.StringsKt;
 
 import app.cache7.CacheSync;
 
@@ -45,7 +45,7 @@ public final class FaceValueConfig {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -119,7 +119,7 @@ public final class FaceValueConfig {
         init();
     }
 
-    public FaceValueConfig(ConstructorMarker constructorMarker) {
+    public FaceValueConfig(DefaultConstructorMarker constructorMarker) {
         this();
     }
 
@@ -130,7 +130,7 @@ public final class FaceValueConfig {
     public final void init() {
         Context context = CameraApp.Companion.getContext();
 
-        InputStream inputStream = CacheSync.Companion.open("face_value_config.json");
+        InputStream inputStream = CacheSync.openStream("face_value_config.json");
         if (inputStream != null) {
             try {
 
@@ -198,7 +198,7 @@ public final class FaceValueConfig {
      * empty name does nothing.
      */
     public final void reloadIfConfig(String fileName) {
-        if (StringUtils.isEmpty(fileName) || !StringSearch.endsWith(fileName, "face_value_config.json", false, 2, null)) {
+        if (TextUtils.isEmpty(fileName) || !StringsKt.endsWith(fileName, "face_value_config.json", false)) {
             return;
         }
         init();
@@ -228,11 +228,11 @@ public final class FaceValueConfig {
     public final List<String> getMale() {
         List<String> defaults = defaultMap.get("male");
         if (defaults == null) {
-            defaults = TapItem.emptyList();
+            defaults = CollectionsKt.emptyList();
         }
         List<String> configured = configMap.get("male");
         if (configured == null) {
-            configured = TapItem.emptyList();
+            configured = CollectionsKt.emptyList();
         }
         // An empty configured list counts as missing. For example, cached "male": [] with asset
         // ["a"] gives ["a"].
@@ -242,11 +242,11 @@ public final class FaceValueConfig {
     public final List<String> getFemale() {
         List<String> defaults = defaultMap.get("female");
         if (defaults == null) {
-            defaults = TapItem.emptyList();
+            defaults = CollectionsKt.emptyList();
         }
         List<String> configured = configMap.get("female");
         if (configured == null) {
-            configured = TapItem.emptyList();
+            configured = CollectionsKt.emptyList();
         }
         return !configured.isEmpty() ? configured : defaults;
     }

@@ -12,10 +12,9 @@ import com.mmxjandroid.txcameracts.R;
 
 import java.util.Map;
 
-import app.camera.fragment.BaseFragment;
 import app.ads.camera.module.ImageLoader;
 import app.ads.camera.module.mvp.guide.view.HomeGuideView;
-import app.ads.camera.ui.ToastUtils;
+import app.ads.camera.module.toast.ToastUtils;
 import ads.feed.adapter.AdListAdapter;
 import ads.feed.adapter.BannerAdLoader;
 import app.ads.feed.adapter.Layer2;
@@ -27,8 +26,8 @@ import app.widget.JsonAnimationView;
 import app.widget.MediaSelectActivity;
 import app.widget.TemplateContainerActivity;
 
-import SyncState.AdSettings;
-import SyncState.util.Objects2.Preconditions2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeGuideFragment extends BaseFragment implements HomeGuideView,
         BackHandler {
@@ -51,7 +50,7 @@ public final class HomeGuideFragment extends BaseFragment implements HomeGuideVi
 
     @Override
     public void onAttach(Context context) {
-        Preconditions2.checkNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Any other host leaves activity null. Every later use of it is guarded, so the back,
         // camera and tracking actions then do nothing.
@@ -65,7 +64,7 @@ public final class HomeGuideFragment extends BaseFragment implements HomeGuideVi
         // field never see one that is not yet attached.
         HomeGuidePresenter presenter = new HomeGuidePresenter();
         attachPresenter(presenter);
-        AdSettings adSettings = AdSettings.instance;
+        Unit adSettings = Unit.INSTANCE;
         this.presenter = presenter;
     }
 
@@ -79,7 +78,7 @@ public final class HomeGuideFragment extends BaseFragment implements HomeGuideVi
     @Override
     public void showTopImage(String uri) {
         if (topImage != null) {
-            ImageLoader.load(topImage, uri, 0, 0, null, false, false, 62, null);
+            ImageLoader.loadImage$default(topImage, uri, 0, 0, null, false, false, 62, null);
         }
         if (topPlaceholder != null) {
             topPlaceholder.setVisibility(View.GONE);
@@ -89,7 +88,7 @@ public final class HomeGuideFragment extends BaseFragment implements HomeGuideVi
     @Override
     public void showBottomImage(String uri) {
         if (bottomImage != null) {
-            ImageLoader.load(bottomImage, uri, 0, 0, null, false, false, 62, null);
+            ImageLoader.loadImage$default(bottomImage, uri, 0, 0, null, false, false, 62, null);
         }
         if (bottomPlaceholder != null) {
             bottomPlaceholder.setVisibility(View.GONE);
@@ -153,15 +152,15 @@ public final class HomeGuideFragment extends BaseFragment implements HomeGuideVi
 
     public final void launchCamera(int requestCode) {
         if (activity != null) {
-            MediaSelectActivity.Launcher launcher = MediaSelectActivity.launcher;
+            MediaSelectActivity.Companion launcher = MediaSelectActivity.Companion;
             GuideConfig.Factory factory = new GuideConfig.Factory();
             factory.setRequestCode(requestCode);
-            factory.setShowAlbum(true);
+            factory.setShowBack(true);
             factory.setShowCamera(true);
-            factory.setMultiSelect(false);
-            factory.setSource("camera");
-            factory.setTracker(new AdListAdapter());
-            factory.setErrorHandler(new BannerAdLoader());
+            factory.setMultiResult(false);
+            factory.setFromSource("camera");
+            factory.setListener(new AdListAdapter());
+            factory.setBannerLoader(new BannerAdLoader());
             factory.setMode(1);
             GuideConfig config = factory.build();
             launcher.start(activity, config);
@@ -182,7 +181,7 @@ public final class HomeGuideFragment extends BaseFragment implements HomeGuideVi
             }
             first = false;
         } else if (lottieView != null) {
-            lottieView.resume();
+            lottieView.resumeAnimation();
         }
     }
 
@@ -192,7 +191,7 @@ public final class HomeGuideFragment extends BaseFragment implements HomeGuideVi
             loadingView.setVisibility(View.GONE);
         }
         if (lottieView != null) {
-            lottieView.stop();
+            lottieView.pauseAnimation();
         }
     }
 
@@ -255,10 +254,10 @@ public final class HomeGuideFragment extends BaseFragment implements HomeGuideVi
     public final boolean dismissIfShown(boolean checkDialog) {
         // A missing view yields null, which never equals true, so a missing overlay counts as not
         // shown.
-        if (Preconditions2.equal(loadingView != null ? (loadingView.getVisibility() == View.VISIBLE) : null, true)) {
+        if (Intrinsics.areEqual(loadingView != null ? (loadingView.getVisibility() == View.VISIBLE) : null, true)) {
             return true;
         }
-        if (Preconditions2.equal(dialogView != null ? (dialogView.getVisibility() == View.VISIBLE) : null, true)) {
+        if (Intrinsics.areEqual(dialogView != null ? (dialogView.getVisibility() == View.VISIBLE) : null, true)) {
             if (dialogView != null) {
                 dialogView.setVisibility(View.GONE);
             }
@@ -269,15 +268,15 @@ public final class HomeGuideFragment extends BaseFragment implements HomeGuideVi
 
     @Override
     public void trackEvent(String s, Map<String, String> map) {
-        Preconditions2.checkNotNull(map, "data");
+        Intrinsics.checkNotNullParameter(map, "data");
         if (this.activity != null) {
-            this.activity.trackEvent(s, map);
+            this.activity.showPredictionFragment(s, map);
         }
     }
 
     @Override
     public void showToast(String title) {
-        Preconditions2.checkNotNull(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         ToastUtils.showToast(this.activity, title);
     }
 

@@ -1,6 +1,6 @@
 package app.camera.fragment;
 
-import SyncState.util.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is an immutable face record. id and faceId are required to be non-null, and all three
@@ -12,8 +12,8 @@ public final class MultiFace {
     public final String faceId;
     
     public MultiFace(String id, int gender, String faceId) {
-        Preconditions2.checkNotNull(id, "id");
-        Preconditions2.checkNotNull(faceId, "faceId");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(faceId, "faceId");
         this.id = id;
         this.gender = gender;
         this.faceId = faceId;
@@ -36,9 +36,9 @@ public final class MultiFace {
         if (this == o) return true;
         if (!(o instanceof MultiFace)) return false;
         MultiFace multiFace = (MultiFace) o;
-        if (!Preconditions2.equal(id, multiFace.id)) return false;
+        if (!Intrinsics.areEqual(id, multiFace.id)) return false;
         if (gender != multiFace.gender) return false;
-        if (!Preconditions2.equal(faceId, multiFace.faceId)) return false;
+        if (!Intrinsics.areEqual(faceId, multiFace.faceId)) return false;
 
         return true;
     }

@@ -36,12 +36,11 @@ import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ads.camera.module.bridge.CutoutSticker;
 import app.ads.camera.module.watermark.CacheEntry;
 import app.ui.immersive.BaseImmersiveActivity;
-import app.ads.camera.module.page.base.back.AppContext2;
 
-import SyncState.AdSettings;
-import SyncState.runtime.Objects2.Preconditions2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PredictionPreviewFragment extends Fragment implements AppContext2 {
+public final class PredictionPreviewFragment extends Fragment implements BackHandler {
 
     public TemplateContainerActivity hostActivity;
     public ExtConstraintLayout captureLayout;
@@ -66,7 +65,7 @@ public final class PredictionPreviewFragment extends Fragment implements AppCont
     public Map<String, String> imagePaths;
 
     @Override
-    public boolean isBackIntercepted() {
+    public boolean handleBackPressed() {
         // Back presses are not intercepted here; handleBackPress does the back handling and the
         // exit dialog.
         return false;
@@ -82,7 +81,7 @@ public final class PredictionPreviewFragment extends Fragment implements AppCont
 
     public final void setSource(String s) {
         // The argument is only checked for null and is not stored.
-        Preconditions2.checkNotNullParameter(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
     }
 
     public String selectedKey = "";
@@ -92,7 +91,7 @@ public final class PredictionPreviewFragment extends Fragment implements AppCont
 
     @Override
     public void onAttach(Context context) {
-        Preconditions2.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // When the host is not a TemplateContainerActivity, hostActivity stays null. Back, finish
         // and compose then do nothing, and every save is logged as failed.
@@ -101,16 +100,16 @@ public final class PredictionPreviewFragment extends Fragment implements AppCont
 
     @Override
     public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Preconditions2.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.cn, container, false);
     }
 
     @Override
     public void onViewCreated(android.view.View view, Bundle savedInstanceState) {
-        Preconditions2.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         bindViews(view);
-        CutoutSticker.logPageView("fun_preview_page", null, null, null, 0, UnlockGuideActivity.Companion.getTypeName("baby_prediction"));
+        CutoutSticker.logCount("fun_preview_page", null, null, null, 0, UnlockGuideActivity.companion.getAnalyticsIdFor("baby_prediction"));
     }
 
 
@@ -120,7 +119,7 @@ public final class PredictionPreviewFragment extends Fragment implements AppCont
     }
 
     public static final void onBackClick(PredictionPreviewFragment this$0, android.view.View it) {
-        Preconditions2.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         TemplateContainerActivity activity = this$0.hostActivity;
         if (activity != null) {
             activity.onBackPressed();
@@ -128,12 +127,12 @@ public final class PredictionPreviewFragment extends Fragment implements AppCont
     }
 
     public static final void onOptionOneClick(PredictionPreviewFragment this$0, android.view.View it) {
-        Preconditions2.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.updateSelection(true);
     }
 
     public static final void onOptionTwoClick(PredictionPreviewFragment this$0, android.view.View it) {
-        Preconditions2.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.updateSelection(false);
     }
 
@@ -144,12 +143,12 @@ public final class PredictionPreviewFragment extends Fragment implements AppCont
         // Only the branch below this handles the case where both "-1" and "1" are present. When
         // imagePaths is null, every contains check yields null, which never equals true or false,
         // so the method returns without changing anything.
-        if (!Preconditions2.areEqual(imagePaths == null ? null : imagePaths.keySet().contains("-1"), true) || !Preconditions2.areEqual(imagePaths == null ? null : imagePaths.keySet().contains("1"), true)) {
+        if (!Intrinsics.areEqual(imagePaths == null ? null : imagePaths.keySet().contains("-1"), true) || !Intrinsics.areEqual(imagePaths == null ? null : imagePaths.keySet().contains("1"), true)) {
             // This branch is taken only when "-1" is present and "1" is absent.
-            if (!Preconditions2.areEqual(imagePaths == null ? null : imagePaths.keySet().contains("-1"), true) || !Preconditions2.areEqual(imagePaths == null ? null : imagePaths.keySet().contains("1"), false)) {
+            if (!Intrinsics.areEqual(imagePaths == null ? null : imagePaths.keySet().contains("-1"), true) || !Intrinsics.areEqual(imagePaths == null ? null : imagePaths.keySet().contains("1"), false)) {
                 // This branch is taken only when "1" is present and "-1" is absent. When neither
                 // key is present, nothing is selected and selectedKey keeps its previous value.
-                if (!Preconditions2.areEqual(imagePaths == null ? null : imagePaths.keySet().contains("1"), true) || !Preconditions2.areEqual(imagePaths == null ? null : imagePaths.keySet().contains("-1"), false)) {
+                if (!Intrinsics.areEqual(imagePaths == null ? null : imagePaths.keySet().contains("1"), true) || !Intrinsics.areEqual(imagePaths == null ? null : imagePaths.keySet().contains("-1"), false)) {
                     return;
                 }
                 selectedKey = "1";
@@ -283,7 +282,7 @@ public final class PredictionPreviewFragment extends Fragment implements AppCont
     }
 
     public static final void onSaveClick(PredictionPreviewFragment fragment, android.view.View it) {
-        Preconditions2.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // This is set before the save finishes, so a later back press reports a requested save
         // even if saving fails.
         fragment.saveRequested = true;
@@ -292,7 +291,7 @@ public final class PredictionPreviewFragment extends Fragment implements AppCont
     }
 
     public final void trackSaveEvent() {
-        EventTrackerKt.logEventDetailed$default("fun_preview_page", null, "save", null, null, null, null, null, this.selectedKey, this.selectedValue, UnlockGuideActivity.Companion.getTypeName("baby_prediction"), null, null, null, null, null, null, 129274, null);
+        EventTrackerKt.logEventFullDefaults("fun_preview_page", null, "save", null, null, null, null, null, this.selectedKey, this.selectedValue, UnlockGuideActivity.companion.getAnalyticsIdFor("baby_prediction"), null, null, null, null, null, null, 129274, null);
         // Both the save button and the exit dialog's confirm action reach the capture through this
         // call, so each save is logged exactly once.
         captureAndCompose();
@@ -322,7 +321,7 @@ public final class PredictionPreviewFragment extends Fragment implements AppCont
 
 
     public final boolean handleBackPress(boolean fromKeyDown) {
-        CutoutSticker.logPageAction("fun_preview_page", null, "back", null, null, UnlockGuideActivity.Companion.getTypeName("baby_prediction"), "");
+        CutoutSticker.logFullWith("fun_preview_page", null, "back", null, null, UnlockGuideActivity.companion.getAnalyticsIdFor("baby_prediction"), "");
         return showExitDialog();
     }
 
@@ -343,7 +342,7 @@ public final class PredictionPreviewFragment extends Fragment implements AppCont
             // On later calls the already loaded animation is resumed, after onSaveStart paused it.
             JsonAnimationView loadingView = this.loadingView;
             if (loadingView != null) {
-                loadingView.resumeLoading();
+                loadingView.resumeAnimation();
             }
         }
     }
@@ -352,10 +351,10 @@ public final class PredictionPreviewFragment extends Fragment implements AppCont
         ExitDialogHelper helper = ExitDialogHelper.INSTANCE;
         TemplateContainerActivity activity = this.hostActivity;
         FragmentManager fragmentManager = getChildFragmentManager();
-        Preconditions2.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         // saveRequested is passed so the dialog can tell whether the user already pressed save on
         // this page.
-        return helper.show(activity, fragmentManager, this.premiumEnabled, this.saveRequested, () -> {
+        return helper.showExitOrRecommend(activity, fragmentManager, this.premiumEnabled, this.saveRequested, () -> {
             onExitDiscard(PredictionPreviewFragment.this);
         }, V -> {
             onExitConfirm(PredictionPreviewFragment.this, V);
@@ -363,7 +362,7 @@ public final class PredictionPreviewFragment extends Fragment implements AppCont
     }
 
     public static final void onExitDiscard(PredictionPreviewFragment this$0) {
-        Preconditions2.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ViewGroup rootLayout = this$0.captureLayout;
         if (rootLayout != null) {
             // Finishing is posted instead of done inline, so the dialog callback returns before
@@ -375,7 +374,7 @@ public final class PredictionPreviewFragment extends Fragment implements AppCont
     }
 
     public static final void onExitConfirm(PredictionPreviewFragment this$0, android.view.View it) {
-        Preconditions2.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Confirming in the exit dialog starts the same save flow as the save button but leaves
         // saveRequested unchanged.
         this$0.showLoading();
@@ -383,7 +382,7 @@ public final class PredictionPreviewFragment extends Fragment implements AppCont
     }
 
     public static final void finishHostActivity(PredictionPreviewFragment this$0) {
-        Preconditions2.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         BaseImmersiveActivity activity = this$0.hostActivity;
         if (activity != null) {
             activity.finish();
@@ -391,7 +390,7 @@ public final class PredictionPreviewFragment extends Fragment implements AppCont
     }
 
     public static final void startCompose(PredictionPreviewFragment this$0, Bitmap baseBitmap) {
-        Preconditions2.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ExtConstraintLayout layout = this$0.captureLayout;
         Bitmap overBitmap = layout == null ? null : layout.getBitmap();
 
@@ -401,7 +400,7 @@ public final class PredictionPreviewFragment extends Fragment implements AppCont
 
     // Runs off the main thread; an empty list means nothing could be saved.
     public static final List composeImages(Bitmap baseBitmap, Bitmap overBitmap, PredictionPreviewFragment this$0) {
-        Preconditions2.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (baseBitmap == null) {
             return new ArrayList();
         }
@@ -412,22 +411,22 @@ public final class PredictionPreviewFragment extends Fragment implements AppCont
         if (activity == null) {
             return new ArrayList();
         }
-        return ExitDialogHelper.INSTANCE.restartList(activity, baseBitmap, overBitmap);
+        return ExitDialogHelper.INSTANCE.buildPaths(activity, baseBitmap, overBitmap);
     }
 
-    public static final AdSettings onComposeFinished(PredictionPreviewFragment this$0, Task task) {
-        Preconditions2.checkNotNullParameter(this$0, "this$0");
+    public static final Unit onComposeFinished(PredictionPreviewFragment this$0, Task task) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Activity activity = this$0.hostActivity;
         if (activity == null) {
-            return AdSettings.INSTANCE;
+            return Unit.INSTANCE;
         }
         // This runs on the UI thread after the background work. By then the activity may be gone
         // or the fragment detached, and in that case no result is shown.
         if (activity.isDestroyed() || activity.isFinishing() || !this$0.isAdded()) {
-            return AdSettings.INSTANCE;
+            return Unit.INSTANCE;
         }
         this$0.showSaveResultDelayed(activity, (List) task.getResult());
-        return AdSettings.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Keeps the loading overlay up for the configured number of seconds after the save started.
@@ -444,8 +443,8 @@ public final class PredictionPreviewFragment extends Fragment implements AppCont
     }
 
     public static final void handleSaveResult(PredictionPreviewFragment this$0, List files, Context context) {
-        Preconditions2.checkNotNullParameter(this$0, "this$0");
-        Preconditions2.checkNotNullParameter(context, "$act");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$act");
         this$0.onSaveStart();
         // A result counts as a success only with exactly two paths and an attached host. A list of
         // any other size, or a null host, is logged as a failure.
@@ -458,18 +457,18 @@ public final class PredictionPreviewFragment extends Fragment implements AppCont
             } else {
                 errorReason = "original_image_fail";
             }
-            CutoutSticker.beautyGroup("fun_preview_page", "save_fail", "save", null, 0, UnlockGuideActivity.Companion.getTypeName("baby_prediction"), errorReason);
+            CutoutSticker.logCountEvent("fun_preview_page", "save_fail", "save", null, 0, UnlockGuideActivity.companion.getAnalyticsIdFor("baby_prediction"), errorReason);
         } else {
-            CutoutSticker.beautyGroup("fun_preview_page", "save_success", "save", null, 0, UnlockGuideActivity.Companion.getTypeName("baby_prediction"), "");
+            CutoutSticker.logCountEvent("fun_preview_page", "save_success", "save", null, 0, UnlockGuideActivity.companion.getAnalyticsIdFor("baby_prediction"), "");
             ImageInfo imageInfo = new ImageInfo();
-            imageInfo.tag = UnlockGuideActivity.Companion.getTypeName("baby_prediction");
+            imageInfo.tag = UnlockGuideActivity.companion.getAnalyticsIdFor("baby_prediction");
             imageInfo.type = "fun";
             imageInfo.title = this$0.selectedValue;
             imageInfo.scene = "baby_prediction";
             imageInfo.mode = 1;
             // The second entry is passed first and the first entry second, so the order of the
             // list from restartList matters here.
-            FileUtils.saveImage(context, (String) files.get(1), (String) files.get(0), imageInfo, null, 1, 1, 0, 128, null);
+            FileUtils.startEditor(context, (String) files.get(1), (String) files.get(0), imageInfo, null, 1, true);
         }
     }
 
@@ -485,7 +484,7 @@ public final class PredictionPreviewFragment extends Fragment implements AppCont
         if (loadingView != null) {
             // The animation is paused rather than reset, so the next showLoading can resume it
             // without loading the animation again.
-            loadingView.pauseLoading();
+            loadingView.pauseAnimation();
         }
     }
 }

@@ -23,18 +23,18 @@ import kotlin.jvm.internal.Intrinsics;
 import app.widget.CameraActivity;
 import app.widget.UnlockGuideActivity;
 
-import app.base.core.feature.ads.ApiCallback;
+import ad.flow.nativead.RewardInterstitialLoader;
 import ad.flow.nativead.PromoManager;
-import app.base.core.feature.ads.config.AdStyle;
-import app.base.core.feature.ads.AdLoader;
-import app.base.core.feature.effect.FunStyles;
-import app.base.core.feature.effect.FaceApi;
+import app.tricks.camera.module.ads.style.AdStyle;
+import ad.flow.nativead.AdPresenter;
+import photo.watermark.FilterRegistry;
+import photo.watermark.FaceApi;
 import app.base.core.feature.image.util.BlurUtils;
 import app.base.core.bitmap.util.BitmapDecoder;
-import app.base.core.bitmap.util.ScreenUtils;
+import app.cache.storage.ScreenUtils;
 import app.camera.fragment.BaseFragment;
-import app.camera.core.data.future.model.Picture;
-import app.camera.core.data.future.model.PictureInfo;
+import app.crop.flip.ImageSource;
+import app.crop.flip.BitmapProcessor;
 import app.crop.pipeline.transition.FutureCache;
 
 import app.ads.util.AdInfo;
@@ -61,7 +61,7 @@ public abstract class ResultFragment extends BaseFragment {
     public int resultCode;
     public int faceCount = 1;
 
-    public AdLoader adLoader;
+    public AdPresenter adLoader;
     public Bitmap processedBitmap;
     public Bitmap blurredBitmap;
     public boolean useImagePath;
@@ -74,7 +74,7 @@ public abstract class ResultFragment extends BaseFragment {
     public PromoManager adHelper;
     public String extraTag;
 
-    public ApiCallback apiCallback;
+    public RewardInterstitialLoader apiCallback;
 
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -114,9 +114,9 @@ public abstract class ResultFragment extends BaseFragment {
     }
 
     public final void loadStyleConfig() {
-        placementId = FunStyles.INSTANCE.getStyleId(extraType, false);
-        unlockVersion = UnlockGuideActivity.Companion.getVersion(extraType);
-        unlockSubType = UnlockGuideActivity.Companion.getSubType(extraType);
+        placementId = FilterRegistry.INSTANCE.getResultRewardId(extraType, false);
+        unlockVersion = UnlockGuideActivity.companion.getFilterId(extraType);
+        unlockSubType = UnlockGuideActivity.companion.getIconSize(extraType);
     }
 
     @Override
@@ -147,16 +147,16 @@ public abstract class ResultFragment extends BaseFragment {
                 // its full size.
                 Bitmap chatHeader = (Bitmap)Glide.with(fragment).asBitmap().load(fragment.imagePath).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                 FaceApi faceEngine = FaceApi.INSTANCE;
-                fragment.processedBitmap = faceEngine.applyEffect(chatHeader);
+                fragment.processedBitmap = faceEngine.scaleDownBitmap(chatHeader);
             } else {
-                Future<Picture> future = FutureCache.getInstance().fetch(fragment.keyString);
-                Picture entry = future != null ? future.get() : null;
-                byte[] imageData = entry != null ? entry.getBytes() : null;
-                PictureInfo preview = entry != null ? entry.getInfo() : null;
+                Future<ImageSource> future = FutureCache.getInstance().take(fragment.keyString);
+                ImageSource entry = future != null ? future.get() : null;
+                byte[] imageData = entry != null ? entry.getData() : null;
+                BitmapProcessor preview = entry != null ? entry.getProcessor() : null;
                 // This is true only when preview exists and isEnabled() is exactly true. A null
                 // preview or null flag falls through to the raw-bytes decode.
-                if (Intrinsics.areEqual(preview != null ? preview.isEnabled() : null, true)) {
-                    fragment.processedBitmap = preview.decodeBitmap(imageData);
+                if (Intrinsics.areEqual(preview != null ? preview.shouldCrop() : null, true)) {
+                    fragment.processedBitmap = preview.decode(imageData);
                 } else if (imageData != null) {
                     // Without preview info, the bytes are decoded against the screen size. If
                     // there are no bytes, processedBitmap keeps whatever value it already had.
@@ -235,13 +235,13 @@ public abstract class ResultFragment extends BaseFragment {
             return;
         }
 
-        ApiCallback api = apiCallback;
+        RewardInterstitialLoader api = apiCallback;
         if (api == null) {
-            api = new ApiCallback();
+            api = new RewardInterstitialLoader();
         }
         apiCallback = api;
 
-        api.loadAd(cameraActivity, new ApiCallback.ImpressionCallback() {
+        api.showAd(cameraActivity, new RewardInterstitialLoader.ImpressionCallback() {
             @Override
             public void onAdImpression() {
                 onAdImpressed();
@@ -253,17 +253,17 @@ public abstract class ResultFragment extends BaseFragment {
             }
 
             @Override
-            public void onAdLoaded() {
+            public void onAdShown() {
                 ResultFragment.this.onAdLoaded();
             }
 
             @Override
-            public void onAdFailed(AdInfo adInfo) {
+            public void onAdError(AdInfo adInfo) {
                 ResultFragment.this.onAdFailed();
             }
         });
         // The placement is applied after loadAd has been called with this callback.
-        api.setPlacementId(placementId);
+        api.showAd("fun_preview_page", placementId);
     }
 
     public final void showNativeAd(FrameLayout mAdContainer) {
@@ -278,14 +278,14 @@ public abstract class ResultFragment extends BaseFragment {
         // The native AdLoader is built only on the first call. Later calls just make the container
         // visible again, and the first container stays bound.
         if (adLoader == null) {
-            AdLoader popup = new AdLoader(
+            AdPresenter popup = new AdPresenter(
                     cameraActivity,
                     unlockVersion,
-                    AdStyle.forId(unlockVersion),
-                    AdLoader.AdSize.LARGE,
+                    AdStyle.getStyle(unlockVersion),
+                    AdPresenter.AdSize.LARGE,
                     mAdContainer
             );
-            popup.setOnClosed(() -> {
+            popup.setOnClose(() -> {
                 // Closing the native ad only records adClosed. It does not hide the container.
                 markAdClosed(this);
             });
@@ -342,8 +342,8 @@ public abstract class ResultFragment extends BaseFragment {
         if (cameraActivity == null) {
             return new ArrayList<>();
         } else {
-            WatermarkHelper helper = WatermarkHelper.INSTANCE;
-            return helper.buildList(cameraActivity, origin, waterMark);
+            ExitDialogHelper helper = ExitDialogHelper.INSTANCE;
+            return helper.buildPaths(cameraActivity, origin, waterMark);
         }
     }
 

@@ -18,11 +18,11 @@ import app.camera.main.base.BaseFragment
 import app.ui.dialog.DeleteCommentDialogFragment
 import app.camera.main.feature.analytics.EventTracker
 import app.image.effect.ImageSaver
-import app.camera.main.feature.result.PhotoResultHelper
+import app.ads.camera.module.score.FileUtils as PhotoResultHelper
 import app.camera.main.feature.util.FileUtils
-import app.camera.main.feature.util.RewardInfo
-import app.camera.main.widget.ToastUtils
-import app.common.lib.media.file.MediaFileUtils
+import app.cache.storage.Throttle
+import app.ads.camera.module.toast.ToastUtils
+import app.gallery.guide.item.common.ToastUtil as MediaFileUtils
 import app.widget.size.cache.model.ImageInfo
 import app.common.lib.model.photo.PhotoItem
 import java.io.File
@@ -113,7 +113,7 @@ class PhotoCompleteFragment : BaseFragment() {
         }
 
         getView()?.findViewById<ImageView>(R.id.ivBack)?.setOnClickListener {
-            if (!RewardInfo.isNetworkAvailable()) {
+            if (!Throttle.allowShort()) {
                 return@setOnClickListener
             }
             EventTracker.logEventDetailed("camera_preview_page", null, "back")
@@ -173,7 +173,7 @@ class PhotoCompleteFragment : BaseFragment() {
      * 编辑照片
      */
     fun editPhoto() {
-        if (!RewardInfo.isNetworkAvailable()) {
+        if (!Throttle.allowShort()) {
             return
         }
 
@@ -198,7 +198,7 @@ class PhotoCompleteFragment : BaseFragment() {
      * 分享照片
      */
     fun sharePhoto() {
-        if (!RewardInfo.isNetworkAvailable()) {
+        if (!Throttle.allowShort()) {
             return
         }
         val path = photoList?.getOrNull(
@@ -222,7 +222,7 @@ class PhotoCompleteFragment : BaseFragment() {
     @SuppressLint("SetTextI18n")
     fun deletePhoto() {
         val dialog = DeleteCommentDialogFragment()
-        dialog.setConfirmAction {
+        dialog.setCallback {
             // With one photo left, confirming leaves the page instead of emptying the pager; the
             // files are then removed by onDestroy.
             if (photoList?.size == 1) {
@@ -234,7 +234,7 @@ class PhotoCompleteFragment : BaseFragment() {
                 // Removal comes before setData so the adapter never shows the deleted item;
                 // currentItem is read again after setData because the pager may clamp it when the
                 // last page was removed.
-                adapter?.setData(photoList ?: return@setConfirmAction)
+                adapter?.setData(photoList ?: return@setCallback)
                 view?.findViewById<TextView>(R.id.tv_indicator)?.text =
                     "${(vpImage?.currentItem ?: 0) + 1}/${photoList?.size}"
                 // Files are deleted only after the item leaves the list, so onDestroy never tries
@@ -244,7 +244,7 @@ class PhotoCompleteFragment : BaseFragment() {
             }
         }
         dialog.setDescription(getString(AppR.string.delete_photo_tip))
-        dialog.show(requireActivity())
+        dialog.showIn(requireActivity())
     }
 
     /**
@@ -252,7 +252,7 @@ class PhotoCompleteFragment : BaseFragment() {
      */
     fun clickDownloadOrPublish() {
         photoList ?: return
-        if (!RewardInfo.isNetworkAvailable()) {
+        if (!Throttle.allowShort()) {
             return
         }
         beautyGroup?.launch(Dispatchers.Main) {
@@ -306,7 +306,7 @@ class PhotoCompleteFragment : BaseFragment() {
                 // Keeps the thumb file alive through the onDestroy cleanup, because
                 // PhotoResultHelper.deleteFile is handed asset.thumb after this fragment closes.
                 deleteCompressed = false
-                PhotoResultHelper.deleteFile(prev, result, asset.thumb, file, null)
+                PhotoResultHelper.startEditor(prev, result, asset.thumb, file, null)
                 activity?.finish()
             }
         }
@@ -320,7 +320,7 @@ class PhotoCompleteFragment : BaseFragment() {
         val list = ArrayList<String>()
         photoList?.forEach {
             val path = FileUtils.createTempFile(context, ".jpg")
-            ImageSaver.saveImage(context, it.path, path, true)
+            ImageSaver.saveImageFile(context, it.path, path, true)
             list.add(path)
         }
         return list
@@ -412,7 +412,7 @@ class PhotoCompleteFragment : BaseFragment() {
             item.path = imagePath
             item.thumb = noMakerImagePath
         }
-        adapter?.setItems(this.photoList ?: emptyList())
+        adapter?.updateData(this.photoList ?: emptyList())
         adapter?.notifyItemChanged(resultIndex)
     }
 

@@ -13,13 +13,13 @@ import app.media.DensityUtil
 import app.ads.camera.module.ImageLoader
 import app.cache.storage.DeviceUtils
 import app.ui.immersive.BaseAdapter
-import app.widget.camera.ui.bean.DownloadTask
+import app.common.lib.model.photo.PhotoItem
 import app.widget.size.cache.model.AspectRatio
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.mmxjandroid.txcameracts.R
 import com.bramerel.edit.free.CameraApp
 
-class PictureResultAdapter : BaseAdapter<DownloadTask>() {
+class PictureResultAdapter : BaseAdapter<PhotoItem>() {
 
     var displayMode = 0
 
@@ -38,12 +38,17 @@ class PictureResultAdapter : BaseAdapter<DownloadTask>() {
         }
     }
 
+    override fun createItemViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder =
+        onCreateViewHolder(viewGroup, viewType)
+
+    override fun bindItem(holder: ViewHolder, position: Int) = onBindViewHolder(holder, position)
+
     class PictureViewHolder(view: View) : ViewHolder(view) {
         val imageView: ImageView? = itemView.findViewById(R.id.zx)
         val size =
             Size(DeviceUtils.getScreenSize().x, DeviceUtils.getScreenSize().y)
 
-        fun bind(picture: DownloadTask, itemType: Int) {
+        fun bind(picture: PhotoItem, itemType: Int) {
             imageView?.let {
                 val path = picture.path ?: picture.url ?: return
                 val options = BitmapFactory.Options().apply {
@@ -107,7 +112,7 @@ class PictureResultAdapter : BaseAdapter<DownloadTask>() {
                     setRoundedOutline(it, DensityUtil.dp2px(it.context ?: CameraApp.getInstance(), 20f))
                 }
 
-                ImageLoader.load(it, path, 0, 0, DiskCacheStrategy.ALL)
+                ImageLoader.loadImage(it, path, 0, 0, DiskCacheStrategy.ALL, true, false)
             }
         }
 
@@ -116,7 +121,7 @@ class PictureResultAdapter : BaseAdapter<DownloadTask>() {
                 override fun getOutline(v: View?, outline: Outline?) {
                     val rect = Rect()
                     v?.getDrawingRect(rect)
-                    outline?.setRoundRect(rect, radius)
+                    outline?.setRoundRect(rect, radius.toFloat())
                 }
             }
             view.clipToOutline = true

@@ -62,6 +62,47 @@ public class ConfigManager {
     }
 
 
+    public static final ConfigManager INSTANCE = new ConfigManager();
+
+    /**
+     * The tracker of the permission pages. Events go to the configured host and are dropped while
+     * no host is set.
+     */
+    public static ConfigManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** A permission event: the permission, the action on it, where it was asked from, a label. */
+    public void track(String permission, String action, String fromType, String label) {
+        ConfigHost host = getHost();
+        if (host != null) {
+            host.reportQuadEvent(permission, action, fromType, label);
+        }
+    }
+
+    /** A page event with the source it came from. */
+    public void track(String event, String fromType) {
+        ConfigHost host = getHost();
+        if (host != null) {
+            host.reportSourceEvent(event, null, null, fromType);
+        }
+    }
+
+    /** The permission page was shown. */
+    public void record(String event, String fromType) {
+        track(event, fromType);
+    }
+
+    /** The user was sent to a permission screen. */
+    public void trackAccess(String event, String fromType) {
+        track(event, fromType);
+    }
+
+    /** The user confirmed going on to a permission screen. */
+    public void trackDone(String event, String fromType) {
+        track(event, fromType);
+    }
+
     public static class Builder {
 
         public ConfigHost host;

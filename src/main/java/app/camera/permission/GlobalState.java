@@ -11,6 +11,7 @@ public final class GlobalState {
      * and write the same value.
      */
     public static final Accessor instance = new Accessor();
+    public static final Accessor holder = instance;
 
     public GlobalState() {
     }
@@ -38,6 +39,21 @@ public final class GlobalState {
 
         public final void setFlag(boolean flag) {
             GlobalState.setFlag(flag);
+        }
+
+        public final int getState() {
+            return GlobalState.getValue();
+        }
+
+        public final void setState(int newValue) {
+            GlobalState.setValue(newValue);
+        }
+
+        /**
+         * Ends the current step, leaving the state at newValue (0 is the idle state).
+         */
+        public final void dismiss(int newValue) {
+            GlobalState.setValue(newValue);
         }
     }
 }

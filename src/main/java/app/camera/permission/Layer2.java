@@ -107,6 +107,19 @@ public   class Layer2 {
         return !hasPermission(  context, "android.permission.WRITE_EXTERNAL_STORAGE" );
     }
 
+    /**
+     * Opens the gallery permission page unless the gallery may be read already; true when the page
+     * was opened (its result comes back as request 9000).
+     */
+    public synchronized boolean checkLimit(Activity activity, String message, boolean flag) {
+        return new PermissionHelper().requestGroup(activity, message, flag);
+    }
+
+    // Returns true when the gallery may not be read yet.
+    public synchronized boolean checkPermission(Context context) {
+        return !hasPermission(context, new PermissionHelper().getPermission());
+    }
+
     public String getStoragePermission() {
         return "android.permission.WRITE_EXTERNAL_STORAGE";
     }

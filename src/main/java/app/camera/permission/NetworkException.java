@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import app.camera.anim.SimpleAnimationListener;
-import app.event.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.hook.core.DownloadTask;
 import app.hook.core.PermissionManager;
 import app.media.DensityUtil;
@@ -30,6 +30,7 @@ import app.cache.storage.TintUtils;
 import app.ui.dialog.BaseDialogFragment;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
+import com.mmxjandroid.txcameracts.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -101,7 +102,7 @@ public class NetworkException extends BaseDialogFragment implements View.OnClick
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.permission_list_dialog;
     }
 
@@ -146,21 +147,21 @@ public class NetworkException extends BaseDialogFragment implements View.OnClick
         // The item's permissions are checked as a group. Only the GRANTED state gets the selected
         // look, and every other state gets the unselected one.
         DownloadTask permissionState = PermissionManager.getInstance(NetworkException.this.getContext()).getState(item.permissions);
-        title.setText(item.title);
-        titleSub.setText(item.desc);
+        title.setText(item.titleRes);
+        titleSub.setText(item.subtitleRes);
         if (DownloadTask.GRANTED == permissionState) {
-            icon.setImageResource(item.iconSelected);
+            icon.setImageResource(item.selectedIconRes);
             iconStatus.setImageResource(R.drawable.ic_permission_selected);
             iconContainer.setBackgroundResource(R.drawable.permission_authority_icon_bg);
-            title.setTextColor(item.selectedTitleColor);
-            titleSub.setTextColor(item.selectedDescColor);
-            ((GradientDrawable) itemContainer.getBackground()).setColor(item.selectedBgColor);
+            title.setTextColor(item.textColor);
+            titleSub.setTextColor(item.iconColor);
+            ((GradientDrawable) itemContainer.getBackground()).setColor(item.groupColor);
         } else {
-            icon.setImageBitmap(TintUtils.tintIcon(itemView.getContext(), item.iconUnselected, item.unselectedTitleColor));
+            icon.setImageBitmap(TintUtils.decodeTintedBitmap(itemView.getContext(), item.iconRes, item.titleColor));
             iconContainer.setBackgroundResource(R.drawable.permission_icon_bg);
             iconStatus.setImageResource(R.drawable.ic_permission_un_selected);
-            title.setTextColor(item.unselectedTitleColor);
-            titleSub.setTextColor(item.unselectedDescColor);
+            title.setTextColor(item.titleColor);
+            titleSub.setTextColor(item.subtitleColor);
             ((GradientDrawable) itemContainer.getBackground()).setColor(item.jpegQuality);
         }
         // onClick reads the item back from this tag, so the tag and the listener must be set
@@ -216,7 +217,7 @@ public class NetworkException extends BaseDialogFragment implements View.OnClick
         if (items != null)
             for (CameraParams item : items) {
                 DownloadTask permissionState = PermissionManager.getInstance(getContext()).getState(item.permissions);
-                if (item.granted && DownloadTask.GRANTED != permissionState) {
+                if (item.required && DownloadTask.GRANTED != permissionState) {
                     allGranted = false;
                 }
             }
@@ -239,13 +240,13 @@ public class NetworkException extends BaseDialogFragment implements View.OnClick
     }
 
     public final void initViews() {
-        subTitleView = getRootView().findViewById(R.id.tv_title_sub);
-        titleView = getRootView().findViewById(R.id.tv_title);
-        listLayout = getRootView().findViewById(R.id.layout_permission_list);
-        doneBtn = getRootView().findViewById(R.id.tv_done_btn);
-        exitBtn = getRootView().findViewById(R.id.tv_exit_btn);
+        subTitleView = getContentView().findViewById(R.id.tv_title_sub);
+        titleView = getContentView().findViewById(R.id.tv_title);
+        listLayout = getContentView().findViewById(R.id.layout_permission_list);
+        doneBtn = getContentView().findViewById(R.id.tv_done_btn);
+        exitBtn = getContentView().findViewById(R.id.tv_exit_btn);
 
-        LinearLayout root = (LinearLayout) getRootView().findViewById(R.id.rootView);
+        LinearLayout root = (LinearLayout) getContentView().findViewById(R.id.rootView);
 
         listLayout.removeAllViews();
         this.itemViews = new HashMap<>();
@@ -265,9 +266,9 @@ public class NetworkException extends BaseDialogFragment implements View.OnClick
     }
 
     public final void showHints() {
-        hintLayout = getRootView().findViewById(R.id.fl_permission_hint);
-        TextView tvHint2 = getRootView().findViewById(R.id.tv_hint2);
-        LinearLayout group = getRootView().findViewById(R.id.tip);
+        hintLayout = getContentView().findViewById(R.id.fl_permission_hint);
+        TextView tvHint2 = getContentView().findViewById(R.id.tv_hint2);
+        LinearLayout group = getContentView().findViewById(R.id.tip);
         hintLayout.setVisibility(View.VISIBLE);
 
         tvHint2.setText(R.string.welcome_use);
@@ -281,9 +282,9 @@ public class NetworkException extends BaseDialogFragment implements View.OnClick
                 // This converts 8 dp to pixels through the stored activity, so init must run
                 // before the view is created.
                 t.setPadding(0, DensityUtil.dp(activity, 8f), 0, 0);
-                if (item.title == R.string.permission_camera_title) {
+                if (item.titleRes == R.string.permission_camera_title) {
                     t.setText(R.string.welcome_use_camera_permission);
-                } else if (item.title == R.string.permission_storage_title) {
+                } else if (item.titleRes == R.string.permission_storage_title) {
                     t.setText(R.string.welcome_use_storage_permission);
                 }
                 group.addView(t);
@@ -386,7 +387,7 @@ public class NetworkException extends BaseDialogFragment implements View.OnClick
     public void onClick(View v) {
         // Any click within 2000 ms of the last allowed one is dropped. That includes the done
         // button.
-        if (!Throttle.isAllowed(2000L)) {
+        if (!Throttle.allow(2000L)) {
             return;
         }
         // Only item rows carry this id. Every other view wired to this listener, in practice the
@@ -394,7 +395,7 @@ public class NetworkException extends BaseDialogFragment implements View.OnClick
         if (v.getId() == R.id.permission_item_view) {
             final CameraParams item = (CameraParams) v.getTag();
             final View view = v;
-            PermissionRequester.request(beautyGroup, activity, item, new PermissionCallback() {
+            PermissionRequester.requestPermission(beautyGroup, activity, item, new PermissionCallback() {
                 @Override
                 public void onGranted(String[] permission) {
                     bindItem(item, view);
@@ -431,7 +432,7 @@ public class NetworkException extends BaseDialogFragment implements View.OnClick
         for (Map.Entry<CameraParams, View> entry : itemViews.entrySet()) {
             CameraParams params = entry.getKey();
             View itemView = entry.getValue();
-            if (params.granted) {
+            if (params.required) {
                 DownloadTask permissionState = PermissionManager.getInstance(getContext()).getState(params.permissions);
                 if (DownloadTask.GRANTED != permissionState) {
                     allGranted = false;
@@ -454,9 +455,9 @@ public class NetworkException extends BaseDialogFragment implements View.OnClick
      */
     public final void requestPermissions(boolean onlyGuide) {
         if (items == null) return;
-        PermissionRequester.requestAll(beautyGroup, activity, items, new PermissionRequester.ManualRequestListener() {
+        PermissionRequester.requestPermissions(beautyGroup, activity, items, new PermissionRequester.SettingsCallback() {
             @Override
-            public void onStateSwitchedBackground(Context context) {
+            public void onSettingsReturn(Context context) {
                 if (!onlyGuide) {
                     ConfigManager.getInstance().track("access_permission_done", "settings");
                     // 1100 is the request code passed to openSettings.

@@ -31,11 +31,11 @@ public class PermissionRequester {
      * several styles are added once per style, so the same permission can appear more than once in
      * the request and in tracking.
      */
-    public static void requestPermissions(final String fromType, final Context context, final List<AdStyle> styles, final SettingsCallback callback, final EventTracker tracker) {
+    public static void requestPermissions(final String fromType, final Context context, final List<CameraParams> styles, final SettingsCallback callback, final EventTracker tracker) {
         // Collect the permissions of all styles into a single request
         List<String> permissionsToRequest = new ArrayList<>();
         for (int i = 0; i < styles.size(); i++) {
-            AdStyle style = styles.get(i);
+            CameraParams style = styles.get(i);
             for (int j = 0; j < style.permissions.length; j++) {
                 permissionsToRequest.add(style.permissions[j]);
             }
@@ -93,7 +93,7 @@ public class PermissionRequester {
                     // deniedPermissions is non-null and every required style has at least one
                     // permission.
                     for (int i = 0; i < styles.size(); i++) {
-                        AdStyle style = styles.get(i);
+                        CameraParams style = styles.get(i);
                         if (style.required) {
                             for (int j = 0; j < deniedPermissions.length; j++) {
                                 if (deniedPermissions[j].equals(style.permissions[0])) {
@@ -121,7 +121,7 @@ public class PermissionRequester {
         requester.request();
     }
 
-    public static void requestPermission(final String fromType, final Context context, final AdStyle style, final EventTracker tracker) {
+    public static void requestPermission(final String fromType, final Context context, final CameraParams style, final EventTracker tracker) {
 
         reportPermissions(style.permissions, fromType);
 
@@ -165,7 +165,7 @@ public class PermissionRequester {
                     String message = context.getResources().getString(TapItem.permission_reject_no_remind);
                     // Skipping leaves a required style without any tracker callback and sends no
                     // access tracking.
-                    if (ActivityUtils.shouldSkip(context)) {
+                    if (ActivityUtils.isFinishingOrDestroyed(context)) {
                         return;
                     }
                     PermissionDialog dialog = new PermissionDialog(context, title, message, new PermissionDialog.DialogListener() {
@@ -204,7 +204,7 @@ public class PermissionRequester {
      * Shows a dialog that names the missing styles and offers to open settings. The dialog is
      * returned so the caller can dismiss it.
      */
-    public static PermissionDialog showPermissionDialog(final Context context, List<AdStyle> missingStyles, final EventTracker callback) {
+    public static PermissionDialog showPermissionDialog(final Context context, List<CameraParams> missingStyles, final EventTracker callback) {
         String title = context.getResources().getString(TapItem.tips);
         String styleTitle = "";
         // With no styles given, the message falls back to naming camera and storage.
@@ -214,7 +214,7 @@ public class PermissionRequester {
                     + context.getResources().getString(TapItem.permission_storage_title_sub);
         } else {
             StringBuilder builder = new StringBuilder();
-            for (AdStyle style : missingStyles) {
+            for (CameraParams style : missingStyles) {
                 if (builder.length() > 0) {
                     builder.append(",");
                 }

@@ -13,6 +13,8 @@ public class SliderParams {
     public float maxValue;
 
     public float step;
+    public float value;
+    public float defaultValue;
 
     public float getStep() {
         return this.step;
@@ -49,6 +51,43 @@ public class SliderParams {
     /**
      * The value is discarded, so calling it has no effect.
      */
+    public void setMin(float min) {
+        this.minValue = min;
+    }
+
+    public void setMax(float max) {
+        this.maxValue = max;
+    }
+
+    public void setValue(float value) {
+        this.value = value;
+    }
+
+    public void setDefaultValue(float value) {
+        this.defaultValue = value;
+    }
+
+    /** The index of the parameter the slider drives; the same as the type. */
+    public void setIndex(int index) {
+        this.type = index;
+    }
+
+    public float min() {
+        return minValue;
+    }
+
+    public float max() {
+        return maxValue;
+    }
+
+    public float value() {
+        return value;
+    }
+
+    public int type() {
+        return type;
+    }
+
     public void setExtra(float f) {
         // intentionally empty
     }

@@ -12,8 +12,8 @@ import app.hidden.reflect.CallbackSetter;
 import app.hidden.reflect.ThreadAccess;
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.base.Objects2.Preconditions2;
-import SyncState.util.StringSearch;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class CrashGuard {
     public static final CrashGuard INSTANCE = new CrashGuard();
@@ -32,13 +32,13 @@ public final class CrashGuard {
         public final Handler delegate;
 
         public SafeCallback(Handler handler) {
-            Preconditions2.checkNotNull(handler, StringDecryptor.decode(""));
+            Intrinsics.checkNotNull(handler, StringDecryptor.decode(""));
             this.delegate = handler;
         }
 
         @Override
         public boolean handleMessage(android.os.Message msg) {
-            Preconditions2.checkNotNull(msg, StringDecryptor.decode(""));
+            Intrinsics.checkNotNull(msg, StringDecryptor.decode(""));
             boolean handled;
             switch (Build.VERSION.SDK_INT) {
                 case 21:
@@ -98,12 +98,12 @@ public final class CrashGuard {
                         handled = true;
                     } catch (RuntimeException e) {
                         String detail = e.getMessage();
-                        if (StringSearch.contains(detail != null ? detail : "", StringDecryptor.decode(""), false, 2, null)) {
+                        if (StringsKt.contains(detail != null ? detail : "", StringDecryptor.decode(""), false)) {
                             Process.killProcess(Process.myPid());
                             handled = true;
                         } else {
                             String detail2 = e.getMessage();
-                            if (StringSearch.contains(detail2 != null ? detail2 : "", StringDecryptor.decode(""), false, 2, null)) {
+                            if (StringsKt.contains(detail2 != null ? detail2 : "", StringDecryptor.decode(""), false)) {
                                 Process.killProcess(Process.myPid());
                                 handled = true;
                             } else {
@@ -119,7 +119,7 @@ public final class CrashGuard {
                         handled = true;
                     } catch (IllegalArgumentException e) {
                         String detail = e.getMessage();
-                        if (StringSearch.contains(detail != null ? detail : "", StringDecryptor.decode(""), false, 2, null)) {
+                        if (StringsKt.contains(detail != null ? detail : "", StringDecryptor.decode(""), false)) {
                             Process.killProcess(Process.myPid());
                             handled = true;
                         } else {
@@ -147,7 +147,7 @@ public final class CrashGuard {
                         return handled;
                     } catch (RuntimeException e) {
                         String detail = e.getMessage();
-                        if (StringSearch.contains(detail != null ? detail : "", StringDecryptor.decode(""), false, 2, null)) {
+                        if (StringsKt.contains(detail != null ? detail : "", StringDecryptor.decode(""), false)) {
                             Process.killProcess(Process.myPid());
                             handled = true;
                             return handled;
@@ -178,7 +178,7 @@ public final class CrashGuard {
                         return handled;
                     } catch (RuntimeException e) {
                         String detail = e.getMessage();
-                        if (StringSearch.contains(detail != null ? detail : "", StringDecryptor.decode(""), false, 2, null)) {
+                        if (StringsKt.contains(detail != null ? detail : "", StringDecryptor.decode(""), false)) {
                             Process.killProcess(Process.myPid());
                             handled = true;
                             return handled;
@@ -209,7 +209,7 @@ public final class CrashGuard {
                         return handled;
                     } catch (RuntimeException e) {
                         String detail = e.getMessage();
-                        if (StringSearch.contains(detail != null ? detail : "", StringDecryptor.decode(""), false, 2, null)) {
+                        if (StringsKt.contains(detail != null ? detail : "", StringDecryptor.decode(""), false)) {
                             Process.killProcess(Process.myPid());
                             handled = true;
                             return handled;
@@ -240,7 +240,7 @@ public final class CrashGuard {
                         return handled;
                     } catch (RuntimeException e) {
                         String detail = e.getMessage();
-                        if (StringSearch.contains(detail != null ? detail : "", StringDecryptor.decode(""), false, 2, null)) {
+                        if (StringsKt.contains(detail != null ? detail : "", StringDecryptor.decode(""), false)) {
                             Process.killProcess(Process.myPid());
                             handled = true;
                             return handled;
@@ -272,7 +272,7 @@ public final class CrashGuard {
                         return handled;
                     } catch (NullPointerException e) {
                         String detail = e.getMessage();
-                        if (StringSearch.contains(detail != null ? detail : "", StringDecryptor.decode(""), false, 2, null)) {
+                        if (StringsKt.contains(detail != null ? detail : "", StringDecryptor.decode(""), false)) {
                             Process.killProcess(Process.myPid());
                             handled = true;
                             return handled;
@@ -281,7 +281,7 @@ public final class CrashGuard {
                         }
                     } catch (RuntimeException e) {
                         String detail = e.getMessage();
-                        if (StringSearch.contains(detail != null ? detail : "", StringDecryptor.decode(""), false, 2, null)) {
+                        if (StringsKt.contains(detail != null ? detail : "", StringDecryptor.decode(""), false)) {
                             Process.killProcess(Process.myPid());
                             handled = true;
                             return handled;
@@ -312,7 +312,7 @@ public final class CrashGuard {
                         return handled;
                     } catch (NullPointerException e) {
                         String detail = e.getMessage();
-                        if (StringSearch.contains(detail != null ? detail : "", StringDecryptor.decode(""), false, 2, null)) {
+                        if (StringsKt.contains(detail != null ? detail : "", StringDecryptor.decode(""), false)) {
                             Process.killProcess(Process.myPid());
                             handled = true;
                             return handled;
@@ -321,7 +321,7 @@ public final class CrashGuard {
                         }
                     } catch (RuntimeException e) {
                         String detail = e.getMessage();
-                        if (StringSearch.contains(detail != null ? detail : "", StringDecryptor.decode(""), false, 2, null)) {
+                        if (StringsKt.contains(detail != null ? detail : "", StringDecryptor.decode(""), false)) {
                             Process.killProcess(Process.myPid());
                             handled = true;
                             return handled;
@@ -352,7 +352,7 @@ public final class CrashGuard {
                         return handled;
                     } catch (NullPointerException e) {
                         String detail = e.getMessage();
-                        if (StringSearch.contains(detail != null ? detail : "", StringDecryptor.decode(""), false, 2, null)) {
+                        if (StringsKt.contains(detail != null ? detail : "", StringDecryptor.decode(""), false)) {
                             Process.killProcess(Process.myPid());
                             handled = true;
                             return handled;
@@ -361,7 +361,7 @@ public final class CrashGuard {
                         }
                     } catch (RuntimeException e) {
                         String detail = e.getMessage();
-                        if (StringSearch.contains(detail != null ? detail : "", StringDecryptor.decode(""), false, 2, null)) {
+                        if (StringsKt.contains(detail != null ? detail : "", StringDecryptor.decode(""), false)) {
                             Process.killProcess(Process.myPid());
                             handled = true;
                             return handled;
@@ -391,7 +391,7 @@ public final class CrashGuard {
                         return handled;
                     } catch (RuntimeException e) {
                         String detail = e.getMessage();
-                        if (StringSearch.contains(detail != null ? detail : "", StringDecryptor.decode(""), false, 2, null)) {
+                        if (StringsKt.contains(detail != null ? detail : "", StringDecryptor.decode(""), false)) {
                             Process.killProcess(Process.myPid());
                             handled = true;
                             return handled;

@@ -93,6 +93,10 @@ public class CommonDialogFragment extends DialogFragment implements PermissionDi
     }
 
     @Override
+    public void onEnable(int type) {
+        onConfirm(type);
+    }
+
     public void onConfirm(int type) {
         if (listener != null) {
             listener.onConfirm(type);
@@ -104,9 +108,9 @@ public class CommonDialogFragment extends DialogFragment implements PermissionDi
         if (activity == null) {
             return;
         }
-        // Only immersive hosts leave immersive mode after the dialog closes.
+        // Only immersive hosts refresh their immersive state after the dialog closes.
         if (activity instanceof BaseImmersiveActivity) {
-            ((BaseImmersiveActivity) activity).exitImmersive();
+            ((BaseImmersiveActivity) activity).refreshImmersiveState();
         }
     }
 
@@ -134,7 +138,7 @@ public class CommonDialogFragment extends DialogFragment implements PermissionDi
             return;
         }
         if (activity instanceof BaseImmersiveActivity) {
-            ((BaseImmersiveActivity) activity).exitImmersive();
+            ((BaseImmersiveActivity) activity).refreshImmersiveState();
         }
     }
 

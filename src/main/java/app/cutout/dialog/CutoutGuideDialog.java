@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.filter.camera.lite.R$id;
 import com.mmxjandroid.txcameracts.R;
 
 import app.widget.JsonAnimationView;
@@ -25,10 +24,10 @@ public final class CutoutGuideDialog extends FullScreenDialog {
         super(context);
         setContentView(R.layout.xs);
 
-        ((JsonAnimationView)findViewById(R$id.lottie_cut_guide)).setImageAssetsFolder("anim");
-        ((JsonAnimationView)findViewById(R$id.lottie_cut_guide)).setAnimation(R.raw.c);
-        ((JsonAnimationView)findViewById(R$id.lottie_cut_guide)).setInterruptWaitTime(1500);
-        ((TextView) findViewById(R$id.iv_close)).setOnClickListener(v -> {
+        ((JsonAnimationView)findViewById(R.id.lottie_cut_guide)).setImageAssetsFolder("anim");
+        ((JsonAnimationView)findViewById(R.id.lottie_cut_guide)).setAnimation(R.raw.c);
+        ((JsonAnimationView)findViewById(R.id.lottie_cut_guide)).setInterruptWaitTime(1500);
+        ((TextView) findViewById(R.id.iv_close)).setOnClickListener(v -> {
             // Dismissed first, so the close event is logged after the animation is cancelled.
             dismiss();
             Analytics.logEvent("cutout_guide", getSource(), null, "close", "cutout_cut_page", null, null, null);
@@ -39,11 +38,11 @@ public final class CutoutGuideDialog extends FullScreenDialog {
     public void dismiss() {
         super.dismiss();
 
-        LottieAnimationView animationView = (JsonAnimationView) findViewById(R$id.lottie_cut_guide);
+        LottieAnimationView animationView = (JsonAnimationView) findViewById(R.id.lottie_cut_guide);
         // Boolean.TRUE.equals treats a missing view as not animating, so cancel is skipped without
         // a null check on the result.
         if (Boolean.TRUE.equals(animationView != null ? animationView.isAnimating() : null)) {
-            LottieAnimationView guideView = (JsonAnimationView) findViewById(R$id.lottie_cut_guide);
+            LottieAnimationView guideView = (JsonAnimationView) findViewById(R.id.lottie_cut_guide);
             if (guideView != null) {
                 guideView.cancelAnimation();
             }
@@ -62,11 +61,11 @@ public final class CutoutGuideDialog extends FullScreenDialog {
     public void show() {
         super.show();
 
-        LottieAnimationView animationView = (JsonAnimationView) findViewById(R$id.lottie_cut_guide);
+        LottieAnimationView animationView = (JsonAnimationView) findViewById(R.id.lottie_cut_guide);
         // Plays only if the view exists and is idle, so repeated show() calls do not restart a
         // running animation.
         if (Boolean.FALSE.equals(animationView != null ? animationView.isAnimating() : null)) {
-            JsonAnimationView guideView = (JsonAnimationView) findViewById(R$id.lottie_cut_guide);
+            JsonAnimationView guideView = (JsonAnimationView) findViewById(R.id.lottie_cut_guide);
             if (guideView != null) {
                 guideView.playAnimation();
             }

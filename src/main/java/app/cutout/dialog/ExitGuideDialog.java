@@ -31,31 +31,32 @@ import com.bramerel.edit.free.CameraApp;
 
 import java.util.List;
 
-import app.widget.AnimationView;
+import app.widget.JsonAnimationView;
 import app.widget.PageIndicatorView;
 
 import app.ads.camera.api.DeviceChecker;
 import app.media.DensityUtil;
 import app.ads.camera.module.PackageResolver;
-import app.photo.camera.ui.ads.AdLoader;
-import app.photo.camera.ui.ads.config.AdParams;
+import ad.flow.nativead.AdPresenter;
+import app.ad.util.AdPlacementUtils;
 import app.ad.util.PickAdConfig;
 import app.ads.camera.module.AnimationDefaults;
-import app.photo.camera.ui.data.Base64Codec;
-import app.cache.storage.DimensionUtil;
+import app.cache.storage.Base64Codec;
 import app.cache.storage.ExitPageType;
-import app.photo.camera.ui.data.LayoutRes;
-import app.photo.camera.ui.launch.AppContext2;
+import app.cache.storage.PromoItem;
+import app.core.common.feature.deeplink.AppContext2;
+import app.core.common.cutout.dialog.StyleNameMapper;
+import app.cutout.camera.module.dialog.BaseDialogFragment;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.photo.camera.ui.widget.indicator.option.PagerIndicatorOptions;
 
-import runtime.Lazies;
-import runtime.LazyValue;
-import runtime.SyncState;
-import runtime.collections.AdListUtils;
-import runtime.jvm.functions.Callback2;
-import runtime.jvm.internal.ConstructorMarker;
-import runtime.jvm.internal.Preconditions2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExitGuideDialog extends BaseDialogFragment {
 
@@ -72,7 +73,7 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 		@SuppressLint("SetTextI18n")
 		@Override
 		public void handleMessage(Message msg) {
-			Preconditions2.checkNotNullParameter(msg, "msg");
+			Intrinsics.checkNotNullParameter(msg, "msg");
 			super.handleMessage(msg);
 			switch (msg.what) {
 				// countdown tick; jumps automatically when the time is up
@@ -113,7 +114,7 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 		}
 	};
 	public View.OnClickListener mConfirmListener;
-	public AdLoader mAdLoader;
+	public AdPresenter mAdLoader;
 	public String mCurrentSceneId;
 	/**
 	 * Countdown length in whole seconds; zero or less turns the countdown off and turns page
@@ -125,7 +126,7 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 	 * Worked out once, on first use. An absent "key_type" argument reads as 0 and gives the cutout
 	 * type; any other value gives the grow-old type.
 	 */
-	public final LazyValue mExitPageType = Lazies.lazy(new Callback2<ExitPageType>() {
+	public final Lazy mExitPageType = LazyKt.lazy(new Function0<ExitPageType>() {
 		@Override
 		public ExitPageType invoke() {
 			final Bundle arguments = getArguments();
@@ -136,7 +137,7 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 	@Override
 	@SuppressLint("SetTextI18n")
 	public void onViewCreated(View view, Bundle bundle) {
-		Preconditions2.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, bundle);
 		final FrameLayout ivClose = getView() == null ? null : getView().findViewById(R.id.ivClose);
 		if (ivClose instanceof FrameLayout) {
@@ -158,8 +159,8 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 				onExperienceClick(v);
 			});
 		}
-		final AnimationView lottieAnimationView = getView() == null ? null : getView().findViewById(R.id.lottieView);
-		if (lottieAnimationView instanceof AnimationView) {
+		final JsonAnimationView lottieAnimationView = getView() == null ? null : getView().findViewById(R.id.lottieView);
+		if (lottieAnimationView instanceof JsonAnimationView) {
 			lottieAnimationView.setVisibility(View.VISIBLE);
 			lottieAnimationView.setImageAssetsFolder("anim");
 			lottieAnimationView.setAnimation(com.mmxjandroid.txcameracts.R.raw.g);
@@ -174,7 +175,7 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 			});
 		}
 		final String str = getString(com.mmxjandroid.txcameracts.R.string.a0e);
-		Preconditions2.checkNotNullExpressionValue(str, "getString(R.string.jump_now)");
+		Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.jump_now)");
 		mJumpText = str;
 		final TextView tvExperience = getView() == null ? null : getView().findViewById(R.id.tvExperience);
 		if (tvExperience instanceof TextView) {
@@ -185,25 +186,25 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 		if (context == null) {
 			context = CameraApp.Companion.getGlobalContext();
 		}
-		Preconditions2.checkNotNullExpressionValue(context, "context ?: CameraApp.getGlobalContext()");
+		Intrinsics.checkNotNullExpressionValue(context, "context ?: CameraApp.getGlobalContext()");
 		// These three saves run before setupPager, so the scene id stored here is still the one
 		// left from an earlier showing, or null the first time; setupPager then stores the first
 		// picture's scene.
-		Base64Codec.INSTANCE.saveFirst(context, getExitType());
+		Base64Codec.INSTANCE.updateLastDate(context, getExitType());
 
 		context = getContext();
 		if (context == null) {
 			context = CameraApp.Companion.getGlobalContext();
 		}
-		Preconditions2.checkNotNullExpressionValue(context, "context ?: CameraApp.getGlobalContext()");
-		Base64Codec.INSTANCE.markShown(context, getExitType());
+		Intrinsics.checkNotNullExpressionValue(context, "context ?: CameraApp.getGlobalContext()");
+		Base64Codec.INSTANCE.incrementCount(context, getExitType());
 
 		context = getContext();
 		if (context == null) {
 			context = CameraApp.Companion.getGlobalContext();
 		}
-		Preconditions2.checkNotNullExpressionValue(context, "context ?: CameraApp.getGlobalContext()");
-		Base64Codec.INSTANCE.saveString(context, mCurrentSceneId);
+		Intrinsics.checkNotNullExpressionValue(context, "context ?: CameraApp.getGlobalContext()");
+		Base64Codec.INSTANCE.addRecommendId(context, mCurrentSceneId);
 
 		// Example: countTimeMs = 5 shows "5s"; the first tick a second later shows "4s", and the
 		// jump happens on the fifth tick.
@@ -226,7 +227,7 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 		final FrameLayout ad_view_layout = getView() == null ? null : getView().findViewById(R.id.ad_view_layout);
 		if (ad_view_layout instanceof FrameLayout) {
 			final int adPosition = getAdPosition();
-			if (DeviceChecker.isVip() || !PickAdConfig.get().isNativePlaceHolderEnabled(getAdPosition())) {
+			if (DeviceChecker.isVip() || !PickAdConfig.getInstance().isNativePlaceHolderEnabled(getAdPosition())) {
 				ad_view_layout.setVisibility(View.GONE);
 			} else {
 				final ConstraintLayout cl_img = getView() == null ? null : getView().findViewById(R.id.cl_img);
@@ -235,7 +236,7 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 					// is not a ConstraintLayout, the screen width minus 48dp on each side is used.
 					cl_img.post(() -> {
 						ad_view_layout.setVisibility(View.VISIBLE);
-						final int screenWidthPx = DensityUtil.getScreenWidth(ad_view_layout.getContext()).x -
+						final int screenWidthPx = DensityUtil.getScreenSize(ad_view_layout.getContext()).x -
 								DensityUtil.dp2px(ad_view_layout.getContext(), 48) -
 								DensityUtil.dp2px(ad_view_layout.getContext(), 48);
 						final ConstraintLayout cl_img2 = getView() == null ? null : getView().findViewById(R.id.cl_img);
@@ -248,9 +249,9 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 						ad_view_layout.getLayoutParams().height = bgHeight;
 						// The loader built here is not stored in mAdLoader, so the destroy calls
 						// in onDestroy and onDestroyView never reach it.
-						final AdLoader adLoader = mAdLoader == null ? new AdLoader(ad_view_layout.getContext(), adPosition,
-								AdParams.getNativeStartParam(adPosition),
-								AdLoader.AdStyle.LARGE2, ad_view_layout) : mAdLoader;
+						final AdPresenter adLoader = mAdLoader == null ? new AdPresenter(ad_view_layout.getContext(), adPosition,
+								AdPlacementUtils.getAdUnitId(adPosition),
+								AdPresenter.AdSize.LARGE2, ad_view_layout) : mAdLoader;
 						adLoader.show();
 					});
 				}
@@ -260,9 +261,9 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 		final PageIndicatorView indicator_view = getView() == null ? null : getView().findViewById(R.id.indicator_view);
 		if (indicator_view instanceof PageIndicatorView) {
 			final PagerIndicatorOptions indicatorOptions = new PagerIndicatorOptions();
-			indicatorOptions.setSliderGap(DimensionUtil.dp2px(indicator_view.getContext(), 4));
+			indicatorOptions.setSliderGap(DensityUtil.dp2px(indicator_view.getContext(), 4));
 			indicatorOptions.setSliderColor(ContextCompat.getColor(indicator_view.getContext(), com.mmxjandroid.txcameracts.R.color.d6), ContextCompat.getColor(indicator_view.getContext(), com.mmxjandroid.txcameracts.R.color.dz));
-			indicatorOptions.setSliderRadius(DimensionUtil.dp2px(indicator_view.getContext(), 4), DimensionUtil.dp2px(indicator_view.getContext(), 12));
+			indicatorOptions.setSliderRadius(DensityUtil.dp2px(indicator_view.getContext(), 4), DensityUtil.dp2px(indicator_view.getContext(), 12));
 			indicatorOptions.setSlideMode(0);
 			indicatorOptions.setIndicatorStyle(4);
 			indicator_view.setIndicatorOptions(indicatorOptions);
@@ -273,11 +274,11 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 		final ViewPager2 viewPager2 = getView() == null ? null : getView().findViewById(R.id.vp_img);
 		// The scene id is read after setupPager has set the pager to its start position, so the
 		// logged event names the page that is actually shown.
-		final LayoutRes byCreateTime = mPageAdapter == null ? null : mPageAdapter.getItem(viewPager2 != null ? viewPager2.getCurrentItem() : 0);
-		mCurrentSceneId = byCreateTime == null ? null : byCreateTime.getSceneId();
+		final PromoItem byCreateTime = mPageAdapter == null ? null : mPageAdapter.getItem(viewPager2 != null ? viewPager2.getCurrentItem() : 0);
+		mCurrentSceneId = byCreateTime == null ? null : byCreateTime.getId();
 		final String logPageTag = getPageTag();
 		final String logSceneTag = getSceneTag();
-		EventTrackerKt.logEvent$default("func_rec_guide", "back", null, mCurrentSceneId, null, null, null, logPageTag, logSceneTag, null, null, 1652, null);
+		EventTrackerKt.logNamedEventDefaults("func_rec_guide", "back", null, mCurrentSceneId, null, null, null, logPageTag, logSceneTag, null, null, 1652, null);
 	}
 
 	@SuppressLint("SetTextI18n")
@@ -286,7 +287,7 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 		if (context == null) {
 			return;
 		}
-		final List<LayoutRes> pictureList = Base64Codec.INSTANCE.getPictureList(context);
+		final List<PromoItem> pictureList = Base64Codec.INSTANCE.getRecommendList(context);
 		// On a null list no adapter is set, so mPageAdapter stays null and the other handlers fall
 		// back to null scene and picture ids.
 		if (pictureList == null) {
@@ -296,11 +297,11 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 				v -> {
 					onItemClick(v);
 				},
-				new Callback2<SyncState>() {
+				new Function0<Unit>() {
 					@Override
-					public SyncState invoke() {
+					public Unit invoke() {
 						dismissAllowingStateLoss();
-						return SyncState.INSTANCE;
+						return Unit.INSTANCE;
 					}
 				}
 		);
@@ -318,8 +319,8 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 					if (mHandler != null) {
 						mHandler.removeMessages(1001);
 					}
-					final LayoutRes byCreateTime = mPageAdapter == null ? null : mPageAdapter.getItem(position);
-					mCurrentSceneId = byCreateTime == null ? null : byCreateTime.getSceneId();
+					final PromoItem byCreateTime = mPageAdapter == null ? null : mPageAdapter.getItem(position);
+					mCurrentSceneId = byCreateTime == null ? null : byCreateTime.getId();
 					String title = byCreateTime == null ? null : byCreateTime.getTitle();
 					title = title == null ? "" : title;
 					if (!TextUtils.isEmpty(title)) {
@@ -378,14 +379,14 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 		}
 		// The title and scene id come from the first picture; this matches the start page, since
 		// the start index is a multiple of the list size.
-		final LayoutRes byDate = (LayoutRes) AdListUtils.first(pictureList);
+		final PromoItem byDate = (PromoItem) CollectionsKt.firstOrNull(pictureList);
 
 		Context context2 = getContext();
 		if (context2 == null) {
 			context2 = CameraApp.Companion.getGlobalContext();
 		}
-		Preconditions2.checkNotNullExpressionValue(context2, "context ?: CameraApp.getGlobalContext()");
-		Base64Codec.INSTANCE.saveString(context2, byDate == null ? null : byDate.getSceneId());
+		Intrinsics.checkNotNullExpressionValue(context2, "context ?: CameraApp.getGlobalContext()");
+		Base64Codec.INSTANCE.addRecommendId(context2, byDate == null ? null : byDate.getId());
 		String title2 = byDate == null ? null : byDate.getTitle();
 		title2 = title2 == null ? "" : title2;
 		if (!TextUtils.isEmpty(title2)) {
@@ -418,7 +419,7 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 	}
 
 	private void onExperienceClick(View view) {
-		Preconditions2.checkNotNullExpressionValue(view, "it");
+		Intrinsics.checkNotNullExpressionValue(view, "it");
 		confirmAndExit(view);
 	}
 
@@ -430,16 +431,16 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 			mHandler.removeCallbacksAndMessages(null);
 		}
 		final ViewPager2 viewPager2 = getView() == null ? null : getView().findViewById(R.id.vp_img);
-		final LayoutRes byCreateTime = mPageAdapter == null ? null : mPageAdapter.getItem(viewPager2 == null ? 0 : viewPager2.getCurrentItem());
-		String picId = byCreateTime == null ? null : byCreateTime.getPicId();
+		final PromoItem byCreateTime = mPageAdapter == null ? null : mPageAdapter.getItem(viewPager2 == null ? 0 : viewPager2.getCurrentItem());
+		String picId = byCreateTime == null ? null : byCreateTime.getDeepLink();
 		picId = picId == null ? "" : picId;
-		// Marking, the cancel callback and the confirm listener run only the first time this
-		// picture id is shown; the dialog is always dismissed and the click is always logged.
-		if (AppContext2.Companion.isFirstShown(picId)) {
-			final AppContext2.BasePrefsStub companion = AppContext2.Companion;
+		// Opening the item's link, the cancel callback and the confirm listener run only when the
+		// app can handle that link; the dialog is always dismissed and the click is always logged.
+		if (AppContext2.INSTANCE.canHandle(picId)) {
+			final AppContext2.Companion companion = AppContext2.INSTANCE;
 			final Context context = view.getContext();
-			Preconditions2.checkNotNullExpressionValue(context, "view.context");
-			AppContext2.BasePrefsStub.markShown$default(companion, picId, context, null, 4, null);
+			Intrinsics.checkNotNullExpressionValue(context, "view.context");
+			AppContext2.Companion.openDeepLink$default(companion, picId, context, null, 4, null);
 			final StyleNameMapper styleNameMapper = mCancelCallback;
 			if (styleNameMapper != null) {
 				styleNameMapper.onCancel();
@@ -453,11 +454,11 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 		if (context2 == null) {
 			context2 = CameraApp.Companion.getGlobalContext();
 		}
-		Preconditions2.checkNotNullExpressionValue(context2, "context ?: CameraApp.getGlobalContext()");
-		Base64Codec.INSTANCE.saveString(context2, byCreateTime == null ? null : byCreateTime.getSceneId());
+		Intrinsics.checkNotNullExpressionValue(context2, "context ?: CameraApp.getGlobalContext()");
+		Base64Codec.INSTANCE.addRecommendId(context2, byCreateTime == null ? null : byCreateTime.getId());
 		dismissAllowingStateLoss();
 		final String pageTag = getPageTag();
-		EventTrackerKt.logClick$default("func_rec_guide", "back", "button", null, mCurrentSceneId, null, null, null, null, getSceneTag(), pageTag, null, null, null, null, null, null, 129512, null);
+		EventTrackerKt.logEventFullDefaults("func_rec_guide", "back", "button", null, mCurrentSceneId, null, null, null, null, getSceneTag(), pageTag, null, null, null, null, null, null, 129512, null);
 	}
 
 	@SuppressLint("SetTextI18n")
@@ -469,15 +470,15 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 		// may already be gone, in which case position 0 is used.
 		dismissAllowingStateLoss();
 		final ViewPager2 viewPager2 = getView() == null ? null : getView().findViewById(R.id.vp_img);
-		final LayoutRes byCreateTime = mPageAdapter == null ? null : mPageAdapter.getItem(viewPager2 == null ? 0 : viewPager2.getCurrentItem());
-		String picId = byCreateTime == null ? null : byCreateTime.getPicId();
+		final PromoItem byCreateTime = mPageAdapter == null ? null : mPageAdapter.getItem(viewPager2 == null ? 0 : viewPager2.getCurrentItem());
+		String picId = byCreateTime == null ? null : byCreateTime.getDeepLink();
 		picId = picId == null ? "" : picId;
-		if (AppContext2.Companion.isFirstShown(picId)) {
+		if (AppContext2.INSTANCE.canHandle(picId)) {
 			if (getContext() != null) {
-				final AppContext2.BasePrefsStub companion = AppContext2.Companion;
+				final AppContext2.Companion companion = AppContext2.INSTANCE;
 				final Context context = view.getContext();
-				Preconditions2.checkNotNullExpressionValue(context, "it.context");
-				AppContext2.BasePrefsStub.markShown$default(companion, picId, context, null, 4, null);
+				Intrinsics.checkNotNullExpressionValue(context, "it.context");
+				AppContext2.Companion.openDeepLink$default(companion, picId, context, null, 4, null);
 			}
 		}
 
@@ -485,10 +486,10 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 		if (context2 == null) {
 			context2 = CameraApp.Companion.getGlobalContext();
 		}
-		Preconditions2.checkNotNullExpressionValue(context2, "context ?: CameraApp.getGlobalContext()");
-		Base64Codec.INSTANCE.saveString(context2, byCreateTime == null ? null : byCreateTime.getSceneId());
+		Intrinsics.checkNotNullExpressionValue(context2, "context ?: CameraApp.getGlobalContext()");
+		Base64Codec.INSTANCE.addRecommendId(context2, byCreateTime == null ? null : byCreateTime.getId());
 		final String pageTag = getPageTag();
-		EventTrackerKt.logClick$default("func_rec_guide", "back", "lottie", null, byCreateTime == null ? null : byCreateTime.getSceneId(), null, null, null, null, getSceneTag(), pageTag, null, null, null, null, null, null, 129512, null);
+		EventTrackerKt.logEventFullDefaults("func_rec_guide", "back", "lottie", null, byCreateTime == null ? null : byCreateTime.getId(), null, null, null, null, getSceneTag(), pageTag, null, null, null, null, null, null, 129512, null);
 	}
 
 	@Override
@@ -497,8 +498,8 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 	}
 
 	@Override
-	public boolean isBackAllowed() {
-		return !Base64Codec.INSTANCE.isVip();
+	public boolean shouldDismissOnBack() {
+		return !DeviceChecker.isVip();
 	}
 
 	@SuppressLint("SetTextI18n")
@@ -508,7 +509,7 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 		}
 		dismissAllowingStateLoss();
 		final String pageTag = getPageTag();
-		EventTrackerKt.logClick$default("func_rec_guide", "back", "close", null, mCurrentSceneId, null, null, null, null, getSceneTag(), pageTag, null, null, null, null, null, null, 129512, null);
+		EventTrackerKt.logEventFullDefaults("func_rec_guide", "back", "close", null, mCurrentSceneId, null, null, null, null, getSceneTag(), pageTag, null, null, null, null, null, null, 129512, null);
 	}
 
 	private boolean onKeyDown(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -516,10 +517,10 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 		// keys itself, so back never closes it by default.
 		if (keyCode == 4) {
 			final String pageTag = getPageTag();
-			EventTrackerKt.logClick$default("func_rec_guide", "back", "back", null, mCurrentSceneId, null, null, null, null, getSceneTag(), pageTag, null, null, null, null, null, null, 129512, null);
+			EventTrackerKt.logEventFullDefaults("func_rec_guide", "back", "back", null, mCurrentSceneId, null, null, null, null, getSceneTag(), pageTag, null, null, null, null, null, null, 129512, null);
 			// Back closes the dialog only when the user is not VIP; the back press is logged
 			// either way.
-			if (isBackAllowed()) {
+			if (shouldDismissOnBack()) {
 				if (mHandler != null) {
 					mHandler.removeCallbacksAndMessages(null);
 				}
@@ -574,7 +575,7 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Preconditions2.checkNotNullParameter(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		if (getDialog() != null) {
 			getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 		}
@@ -611,15 +612,15 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		if (isJumpDisabled()) {
+		if (isActivityInvalid()) {
 			return;
 		}
-		final AnimationView lottieView = getView() == null ? null : getView().findViewById(R.id.lottieView);
+		final JsonAnimationView lottieView = getView() == null ? null : getView().findViewById(R.id.lottieView);
 		// Playback starts only when the view is found and not already animating. The
 		// isJumpDisabled check above skips both the animation and the timer resume.
-		if (!Preconditions2.areEqual(lottieView instanceof AnimationView ? lottieView.isAnimating() : null, Boolean.TRUE)) {
-			final AnimationView lottieView2 = getView() == null ? null : getView().findViewById(R.id.lottieView);
-			if (lottieView2 instanceof AnimationView) {
+		if (!Intrinsics.areEqual(lottieView instanceof JsonAnimationView ? lottieView.isAnimating() : null, Boolean.TRUE)) {
+			final JsonAnimationView lottieView2 = getView() == null ? null : getView().findViewById(R.id.lottieView);
+			if (lottieView2 instanceof JsonAnimationView) {
 				lottieView2.playAnimation();
 			}
 		}
@@ -636,11 +637,11 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 	@Override
 	public void onStop() {
 		super.onStop();
-		final AnimationView lottieView = getView() == null ? null : getView().findViewById(R.id.lottieView);
+		final JsonAnimationView lottieView = getView() == null ? null : getView().findViewById(R.id.lottieView);
 		// Stops the animation only when isAnimating() reports false.
-		if (Preconditions2.areEqual(lottieView instanceof AnimationView ? lottieView.isAnimating() : null, Boolean.FALSE)) {
-			final AnimationView lottieView2 = getView() == null ? null : getView().findViewById(R.id.lottieView);
-			if (lottieView2 instanceof AnimationView) {
+		if (Intrinsics.areEqual(lottieView instanceof JsonAnimationView ? lottieView.isAnimating() : null, Boolean.FALSE)) {
+			final JsonAnimationView lottieView2 = getView() == null ? null : getView().findViewById(R.id.lottieView);
+			if (lottieView2 instanceof JsonAnimationView) {
 				lottieView2.cancelAnimation();
 			}
 		}
@@ -656,7 +657,7 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 
 	@Override
 	public void show(FragmentManager fragmentManager, String tag) {
-		Preconditions2.checkNotNullParameter(fragmentManager, "manager");
+		Intrinsics.checkNotNullParameter(fragmentManager, "manager");
 		try {
 			// Added with commitAllowingStateLoss and any exception swallowed, so showing after
 			// state save neither crashes nor shows the dialog for sure.
@@ -666,19 +667,29 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 	}
 
 	public final void setConfirmListener(View.OnClickListener onClickListener) {
-		Preconditions2.checkNotNullParameter(onClickListener, "onClickListener");
+		Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
 		mConfirmListener = onClickListener;
 	}
 
 	public final void setCancelCallback(StyleNameMapper styleNameMapper) {
-		Preconditions2.checkNotNullParameter(styleNameMapper, "onClickListener");
+		Intrinsics.checkNotNullParameter(styleNameMapper, "onClickListener");
 		mCancelCallback = styleNameMapper;
+	}
+
+	/** Same as {@link #setCancelCallback}. */
+	public final void setCancelListener(StyleNameMapper styleNameMapper) {
+		setCancelCallback(styleNameMapper);
+	}
+
+	/** Same as {@link #setConfirmListener}. */
+	public final void setOnActionClickListener(View.OnClickListener onClickListener) {
+		setConfirmListener(onClickListener);
 	}
 
 	public final boolean isSceneStore() {
 		// True when the current scene id equals the stored first key; two nulls also count as
 		// equal.
-		return Preconditions2.areEqual(mCurrentSceneId, Base64Codec.INSTANCE.getFirstKey());
+		return Intrinsics.areEqual(mCurrentSceneId, Base64Codec.INSTANCE.currentSceneId());
 	}
 
 	public final String getSceneTag() {
@@ -718,7 +729,7 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 			return dialog;
 		}
 
-		public Companion(ConstructorMarker constructorMarker) {
+		public Companion(DefaultConstructorMarker constructorMarker) {
 			this();
 		}
 	}

@@ -4,13 +4,26 @@ import android.content.Context;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import SyncState.util.Objects2.ConstructorMarker;
-import SyncState.util.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyHelper {
     public static boolean agreed;
 
     public static final PrivacyPrefs Companion = new PrivacyPrefs(null);
+
+    public static final PrivacyPrefs INSTANCE = Companion;
+
+    /** True once the user has agreed, in this run or an earlier one. */
+    public static final boolean isAgreed(Context context) {
+        return !Companion.isPrivacyAccepted(context);
+    }
+
+    /** Records the user's consent for this run and for later starts. */
+    public static final void setAgreed(Context context) {
+        agreed = true;
+        Companion.resetPrivacy(context);
+    }
 
     public static final boolean isAgreed() {
         return agreed;
@@ -21,7 +34,7 @@ public final class PrivacyHelper {
         }
 
        public final boolean isPrivacyAccepted(Context context) {
-            Preconditions2.checkNotNull(context, "context");
+            Intrinsics.checkNotNull(context, "context");
             // While the static agreed flag is set this returns false without reading prefs;
             // otherwise an unset key reads as true.
             if (isAgreed()) {
@@ -31,8 +44,18 @@ public final class PrivacyHelper {
                     context, "privacy_key", true);
         }
 
+        /** True while the privacy dialog still has to be shown (same as isPrivacyAccepted). */
+        public final boolean hasPrivacyAccepted(Context context) {
+            return isPrivacyAccepted(context);
+        }
+
+        /** True once consent has been given. */
+        public final boolean isAccepted(Context context) {
+            return !isPrivacyAccepted(context);
+        }
+
         public final void resetPrivacy(Context context) {
-            Preconditions2.checkNotNull(context, "context");
+            Intrinsics.checkNotNull(context, "context");
             // Stores false under the same key isPrivacyAccepted reads, so later calls return false
             // instead of the true default.
             CommonSharedPrefs.putBoolean("privacy_name",
@@ -40,14 +63,14 @@ public final class PrivacyHelper {
         }
 
         public final boolean isFirstInitWallpaper(Context context) {
-            Preconditions2.checkNotNull(context, "context");
+            Intrinsics.checkNotNull(context, "context");
             // Reads only; nothing here writes this key, so it stays true until other code stores a
             // value.
             return CommonSharedPrefs.getBoolean("privacy_name", context,
                     "first_init_wallpaper", true);
         }
 
-        public PrivacyPrefs(ConstructorMarker marker) {
+        public PrivacyPrefs(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -46,6 +46,86 @@ import app.ui.base2.ScreenContract;
 import app.widget.HintOverlay;
 import app.widget.StickerBackgroundView2;
 import app.widget.TransitionView;
+import android.widget.ImageView;
+import app.widget.CutoutEditActivity;
+import app.studio.core.util.ToastUtils;
+import app.drawing.erase.BaseLayer;
+import app.cache.storage.EventBus;
+import app.cache.storage.GalleryInserter;
+import app.model.edit.BackgroundLayer;
+import app.studio.core.ui.background.BackgroundStyle;
+import app.studio.core.ui.cutout.app.CutoutPage;
+import app.studio.core.ui.cutout.model.PageModel;
+import app.layout.node.TileDescriptor;
+import app.studio.core.ui.cutout.util.UndoSnapshot;
+import app.editor.layers.loader.StickerState;
+import app.studio.core.ui.cutout.edit.base.DownloadTask;
+import app.studio.core.ui.cutout.edit.guide.AdLoader;
+import app.sticker.background.config.BaseGuideFragment;
+import app.cutout.template.OperationResult;
+import app.studio.core.ui.cutout.edit.panel.EditPanel;
+import app.ui.watermark.list.holder.PickerFragment;
+import app.studio.core.ui.cutout.edit.color.ColorInfo;
+import app.studio.core.ui.cutout.edit.save.SaveMonitor;
+import app.camera.preview.DisplayUtil;
+import app.studio.core.ui.sticker.util.ThumbnailSaver;
+import app.lib.screen.AdStyle;
+import app.framework.core.core.core.popup.GuidePopup;
+import app.framework.core.core.core.model.BackgroundPattern;
+import app.stats.core.event.entity.StatsEntry;
+import androidx.fragment.app.FragmentActivity;
+import app.ads.camera.module.bridge.Analytics;
+import app.ads.camera.module.event.EventHub;
+import app.ads.camera.module.layout.page.Callback;
+import app.sticker.background.config.TemplateItem;
+import app.lib.camera.camera.camera.dialog.DialogFactory;
+import app.lib.camera.camera.camera.dialog.UnlockDialog;
+import app.lib.camera.camera.camera.unlock.RewardUnlock;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+import app.ads.camera.module.cutout.edit.base.ColorFilterFactory;
+import app.ads.camera.module.cutout.edit.editor.StickerEditor;
+import app.cutout.template.OperationTaskSlot;
+import app.ads.camera.module.cutout.factory.PanelFactory;
+import app.ads.camera.module.cutout.host.EditListener;
+import app.ui.adkit.format.interstitial.listener.PickerCallback;
+import app.ads.camera.module.cutout.page.CutoutRequest;
+import app.ads.camera.module.sticker.layer.Layer;
+import app.ui.data.ScreenNode;
+import app.widget.size.cache.model.ImageInfo;
+import bolts.Continuation;
+import bolts.Task;
+import com.abc.camera.text.widget.BackgroundedEditText;
+import java.util.Iterator;
+import java.util.concurrent.Callable;
+import app.common.screen.LayerSnapshot;
+import app.main.studio.ui.layer.LayerData;
+import app.model.edit.StickerItem;
+import app.main.studio.ui.remote.response.TemplateResponse;
+import app.home.template.presenter.factory.TemplateDownloader;
+import app.main.studio.ui.cutout.contract.EditContract;
+import app.ad.util.InterstitialAdLoader;
+import app.main.studio.ui.cutout.sticker.LayerController;
+import app.editor.layers.loader.NavigationHistory;
+import app.main.studio.ui.cutout.util.HistoryAction;
+import app.main.studio.ui.cutout.edit.panel.LayerPanel;
+import app.main.studio.ui.cutout.edit.progress.ProgressView;
+import app.main.studio.ui.cutout.edit.template.UnlockPage;
+import app.stats.studio.core.download.TemplateEvent;
+import android.view.Gravity;
+import androidx.core.content.ContextCompat;
+import java.util.concurrent.atomic.AtomicBoolean;
+import app.common.editor.background.BitmapCapture;
+import app.ad.util.PickAdConfig;
+import app.ad.core.RewardGroupTrigger;
+import app.core.editor.ui.cutout.data.DownloadItem;
+import app.cutout.graffiti.page.CropItem;
+import app.core.editor.ui.cutout.request.RequestHelper;
+import app.layout.node.TileElement;
+import app.core.editor.ui.cutout.edit.holder.ImageHolder;
+import app.core.editor.ui.cutout.edit.reward.RewardHelper;
+import app.util.display.DisplayUtils;
+import app.cache.util.AppFacade;
 
 public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.AppContext2 {
 
@@ -294,5 +374,1022 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
             }
         });
         bridge.logEvent("cutout_sub_page", templateKey);
+    }
+
+    public static boolean hasWatermark = true;
+    public File cacheFile;
+    public BaseGuideFragment guideFragment;
+    public boolean isBusy = false;
+    public boolean isEraserMode = false;
+    public boolean isFromDraft = false;
+    public AdRequestHelper undoHelper;
+    public OperationResult operationResult;
+    public EditPanel editPanel;
+    public ImageView redoView;
+    public PickerFragment pickerFragment;
+    public boolean edited = false;
+    public int editState = 0;
+    public LayerManager stickerLayoutHelper;
+    public ScreenContract screenContract;
+    public StickerBackgroundView2 stickerBackground;
+    public StickerState stickerState;
+    public ImageView undoView;
+    public CutoutPage cutoutPage;
+    public int operationMode = 1;
+
+    public final void checkLimit() {
+        // This caps the page at 15 layers. At 15 or more a toast is shown using the same limit in
+        // its text, and the editor is not opened.
+        if (stickerLayoutHelper.getLayerCount() >= 15) {
+            String format = String.format(activity.getResources().getString(com.mmxjandroid.txcameracts.R.string.a1y), 15);
+            ToastUtils.show(activity, format);
+        } else {
+            // The request code 1003 identifies this result when it comes back to the activity.
+            CutoutEditActivity.startForResult(activity, 1003);
+        }
+    }
+
+    public final void deleteBackgroundCutout() {
+        if (!isEditableBackground()) {
+            return;
+        }
+        BaseLayer backgroundLayerMask = stickerBackground.getStickerView().getBackgroundLayerMask();
+        AdStyle baseLayerElement = stickerLayoutHelper.findElement(backgroundLayerMask);
+
+        TileDescriptor tileLayerDescriptor = null;
+        if (baseLayerElement != null) {
+            tileLayerDescriptor = TileDescriptor.of(backgroundLayerMask, baseLayerElement.getKey());
+        }
+
+        // The mask descriptor is stored on the undo state before the snapshot is captured, so the
+        // snapshot records the mask being deleted. It is null when the mask has no matching layer
+        // element.
+        undoHelper.state.maskDescriptor = tileLayerDescriptor;
+        UndoSnapshot capture = UndoSnapshot.capture(undoHelper);
+        // The background is reset and the mask cleared only after capture, and the snapshot is
+        // pushed afterwards, so undo restores the state from before the delete.
+        stickerBackground.resetBackground();
+        stickerBackground.getStickerView().setBackgroundLayerMask(null);
+        undoHelper.push(capture);
+        // A fresh BackgroundLayer replaces the old one before updateButtons runs, so the button
+        // state reflects the emptied background.
+        backgroundLayer = new BackgroundLayer();
+        updateButtons();
+
+        logEvent("cutout_edit_function", "background", "selection", "delete");
+
+        editPanel.refresh();
+        notifyContentChanged();
+        OperationResult operationResult2 = operationResult;
+        if (operationResult2 != null) {
+            operationResult2.report(1);
+        }
+    }
+
+    /**
+     * The popup handle and the fragment are each dismissed only if present, so this is safe to
+     * call when no guide is showing.
+     */
+    public final void hideGuide() {
+        GuidePopup.Handle navigationHistory = guideHandle;
+        if (navigationHistory != null) {
+            navigationHistory.dismiss();
+        }
+        setGuideShowing(false);
+        BaseGuideFragment baseGuideFragment = guideFragment;
+        if (baseGuideFragment != null) {
+            baseGuideFragment.dismiss();
+        }
+    }
+
+    @Override
+    public boolean isEditableBackground() {
+        return stickerBackground.isBackgroundEditable();
+    }
+
+    public void loadImage(String imagePath, int importType) {
+        cutoutPage = stickerState.createPage();
+        // Import type 0 marks a draft, which reuses the source stats entry as it is. Any other
+        // type gets a new import entry that copies entrance and extra from the source entry when
+        // one exists.
+        if (importType == 0) {
+            isFromDraft = true;
+            cutoutPage.setStatsEntry(sourceStatsEntry);
+        } else {
+            isFromDraft = false;
+            StatsEntry statsEntry = new StatsEntry();
+            statsEntry.pageName = "cutout_edit_page";
+            statsEntry.eventName = "cutout_import";
+
+            StatsEntry lastStatsEntry = sourceStatsEntry;
+            if (lastStatsEntry != null) {
+                statsEntry.entrance = lastStatsEntry.entrance;
+                statsEntry.extra = lastStatsEntry.extra;
+            }
+
+            cutoutPage.setStatsEntry(statsEntry);
+        }
+
+        cutoutPage.setListener(pageListener);
+        showPage(cutoutPage);
+        cutoutPage.load(imagePath, importType);
+        setPanelVisible(false);
+        // The page counts as edited as soon as loading starts, before the load has finished.
+        edited = true;
+    }
+
+    /**
+     * Only the settings that are non-null overwrite the current background element. The view is
+     * updated only if at least one of them changed, so an empty state leaves the background
+     * untouched.
+     */
+    public final void restoreLayerState(AdLoader layerState) {
+        DisplayUtil backgroundLayerElement = stickerBackground.getBackgroundLayerElement();
+        boolean changed = false;
+        BackgroundStyle layerType = layerState.settings.style;
+        if (layerType != null) {
+            backgroundLayerElement.style = layerType;
+            changed = true;
+        }
+
+        BackgroundPattern bitmapStack = layerState.settings.pattern;
+        if (bitmapStack != null) {
+            backgroundLayerElement.pattern = bitmapStack;
+            changed = true;
+        }
+
+        ColorInfo textColorInfo = layerState.settings.colorInfo;
+        if (textColorInfo != null) {
+            backgroundLayerElement.colorInfo = textColorInfo;
+            changed = true;
+        }
+
+        if (changed) {
+            stickerBackground.setBackgroundLayerElement(backgroundLayerElement);
+        }
+    }
+
+    public final void updateButtons() {
+        // In eraser mode undo and redo follow the eraser history of the background view. Otherwise
+        // they follow the page-level undo helper. Disabled buttons are dimmed to alpha 0.3.
+        if (isEraserMode) {
+            if (stickerBackground.canUndo()) {
+                undoView.setEnabled(true);
+                undoView.setAlpha(1.0f);
+            } else {
+                undoView.setEnabled(false);
+                undoView.setAlpha(0.3f);
+            }
+
+            if (stickerBackground.canRedo()) {
+                redoView.setEnabled(true);
+                redoView.setAlpha(1.0f);
+            } else {
+                redoView.setEnabled(false);
+                redoView.setAlpha(0.3f);
+            }
+        } else {
+            if (undoHelper.canUndo()) {
+                undoView.setEnabled(true);
+                undoView.setAlpha(1.0f);
+            } else {
+                undoView.setEnabled(false);
+                undoView.setAlpha(0.3f);
+            }
+
+            if (undoHelper.canRedo()) {
+                redoView.setEnabled(true);
+                redoView.setAlpha(1.0f);
+            } else {
+                redoView.setEnabled(false);
+                redoView.setAlpha(0.3f);
+            }
+
+            updateToolbar();
+            // The picker selection is synced only when no screen contract is set.
+            if (screenContract == null) {
+                PickerFragment pickerFrag = pickerFragment;
+                if (pickerFrag != null) {
+                    pickerFrag.setSelection(currentSelection());
+                }
+            }
+        }
+
+        refreshActionState();
+    }
+
+    public void enterCutoutMode() {
+        // These values are set together and mark cutout mode.
+        operationMode = 7;
+        editState = 4;
+    }
+
+    public final String saveResult(Bitmap fullBitmap, Bitmap thumbnailBitmap) {
+        // Wait until the busy flag is cleared
+        while (isBusy) {
+            try {
+                Thread.sleep(100L);
+            } catch (InterruptedException ignored) {
+            }
+        }
+
+        // Saved as PNG unless the background is editable and the image is fully opaque
+        boolean transparent = true;
+        int alpha = stickerBackground.getStickerLayout().getStickerView().getImageAlphaVal();
+        if (isEditableBackground() && alpha == 255) {
+            transparent = false;
+        }
+
+        SaveMonitor.instance.onSave();
+
+        // The static hasWatermark flag is set on every save, so it reflects the most recent save.
+        // The watermark image is written only when rendering returns a bitmap.
+        if (!stickerBackground.getStickerView().getWatermarkLayer().removed) {
+            hasWatermark = true;
+            Bitmap watermark = stickerBackground.getStickerLayout().renderWatermark();
+
+            if (watermark != null) {
+                File watermarkFile =
+                        new File(
+                                FileUtils.getWatermarkDir(
+                                        stickerBackground.getContext()),
+                                "watermark.png");
+                ImageSaver.savePng(watermark, watermarkFile.getAbsolutePath());
+            }
+        } else {
+            hasWatermark = false;
+        }
+
+        String savePath;
+        if (transparent) {
+            savePath = FileUtils.newImagePath(activity, ".png");
+            ImageSaver.savePng(fullBitmap, savePath);
+        } else {
+            savePath = FileUtils.newImagePath(activity, ".jpg");
+            ImageSaver.saveJpeg(activity, fullBitmap, savePath, 100);
+        }
+
+        onImageSaved(savePath);
+
+        File savedFile = new File(savePath);
+        // After the file is written it is registered with the gallery, and a media scan is
+        // broadcast so it becomes visible at once.
+        GalleryInserter.insert(savedFile, activity, fullBitmap.getWidth(), fullBitmap.getHeight(), 0);
+
+        activity.sendBroadcast(
+                new Intent(
+                        "android.intent.action.MEDIA_SCANNER_SCAN_FILE",
+                        Uri.fromFile(savedFile)
+                )
+        );
+
+        String thumbPath =
+                ThumbnailSaver.save(activity, thumbnailBitmap, !isEditableBackground());
+        if (thumbPath != null) {
+            cacheFile = new File(thumbPath);
+        }
+        return savePath;
+    }
+    public int rewardCount;
+
+    public String rewardKey = "TEMPLATE_CUT_Reward";
+
+    public int dialogResult = 0;
+
+    /**
+     * Requires rootView to be attached to a FragmentActivity: the show call casts its context
+     * without a null check, unlike the watch-ad listener.
+     */
+    public final void showUnlockDialog(RewardUnlock.Screen screen) {
+        UnlockDialog unLockDialog = DialogFactory.newDialog();
+        unLockDialog.setRewardCount(rewardCount);
+        unLockDialog.setOnWatchAdListener(view -> {
+            String hostPageName = data != null ? data.name : null;
+            EventTracker.trackEvent("cutout_edit_page_premium_unlock_dialog", hostPageName, data == null ? "0" : data.id, "pay", "cutout_edit_page");
+            // Stored before opening the page so the unlock can be resumed for this screen when the
+            // flow returns.
+            pendingUnlock = screen;
+            if (rootView != null && rootView.getContext() != null) {
+                // Set only when a context exists to open the page from; otherwise dialogResult
+                // keeps its earlier value.
+                dialogResult = 2;
+                TemplateItem.openPage(rootView.getContext(), "cutout_edit_page");
+            }
+            Analytics.trackButtonClick("premium_unlock_dialog", "cutout_edit_page", "cutout_download", "vip", null, null, data != null ? data.category : null, data != null ? data.id : null);
+        });
+        unLockDialog.setOnSaveListener(view -> {
+            // Overwrites the key for later reward calls too; it is never reset to the template cut
+            // key here.
+            rewardKey = "TEMPLATE_SAVE_Reward";
+            showRewardAd(screen);
+            Analytics.trackButtonClick("premium_unlock_dialog", "cutout_edit_page", "cutout_download", "video", null, null, data != null ? data.category : null, data != null ? data.id : null);
+        });
+        unLockDialog.setOnCloseListener(view -> {
+            Analytics.trackButtonClick("premium_unlock_dialog", "cutout_edit_page", "cutout_download", "close", null, null, data != null ? data.category : null, data != null ? data.id : null);
+        });
+        unLockDialog.setOnBackListener(() -> {
+            Analytics.trackButtonClick("premium_unlock_dialog", "cutout_edit_page", "cutout_download", "back", null, null, data != null ? data.category : null, data != null ? data.id : null);
+        });
+        unLockDialog.prepare();
+        // Set after prepare so the dialog cannot be dismissed except through its listeners.
+        unLockDialog.setClosable(false);
+        unLockDialog.show(((FragmentActivity) rootView.getContext()).getSupportFragmentManager(), "unLockDialog");
+        EventTracker.trackClick("cutout_edit_page", "cutout_edit_page", data == null ? "0" : data.id, "cutout_edit_page");
+        Analytics.trackDialogShow("premium_unlock_dialog", "cutout_edit_page", "cutout_download", null, null, null, data != null ? data.category : null, data != null ? data.id : null, 0L, 0L);
+    }
+
+  public ScreenNode screenNode;
+  public String sourceName;
+
+  public void bindSource(ScreenNode screenNode, String sourceName) {
+    this.screenNode = screenNode;
+    this.sourceName = sourceName;
+  }
+
+  /**
+   * Only modes 6, 7 and 9 react; any other mode ignores the status, and in modes 6 and 7 a status
+   * of 2 also hides the hint text.
+   */
+  public final void onStatus(int status) {
+    switch (mode) {
+      default:
+        break;
+      case 6:
+      case 7:
+        if (guideFragment != null) {
+          guideFragment.setState(status);
+        }
+        if (operationResult != null) {
+          operationResult.setStatus(status);
+        }
+        if (status == 2) {
+          hintText.setVisibility(View.GONE);
+        }
+        break;
+      case 9:
+        if (taskSlot != null) {
+          taskSlot.onStatus(status);
+        }
+        break;
+    }
+  }
+
+  /**
+   * Creates the panel for the current mode through the bridge, so the bridge must be set first;
+   * modes 6, 7 and 9 each fill only their own field and leave the others as they were.
+   */
+  public void loadPage() {
+    switch (mode) {
+      default:
+        break;
+      case 6:
+        guideFragment = bridge.createGuide();
+        attachSource(guideFragment);
+        break;
+      case 7:
+        operationResult = bridge.createResult();
+        attachSource(operationResult);
+        hintText.setVisibility(View.GONE);
+        break;
+      case 9:
+        taskSlot = bridge.createTaskSlot();
+        // Mode 9 hands the source data to the task slot before attaching it.
+        taskSlot.setData(sourceData);
+        attachSource(taskSlot);
+        hintText.setVisibility(View.GONE);
+        break;
+    }
+  }
+
+  /**
+   * Showing picks the icon by showIcon; hiding also hides the hint view, bottom panel and hint
+   * text, which showing leaves unchanged.
+   */
+  public final void setPanelVisible(boolean show) {
+    if (show) {
+      getTopBar().setVisibility(View.VISIBLE);
+      dimView.setVisibility(View.VISIBLE);
+      if (showIcon) {
+        Drawable drawable = rootView.getResources().getDrawable(com.mmxjandroid.txcameracts.R.drawable.akt);
+        // The icon is 13.5 dp square; at density 2 that is 27 px.
+        int selectSize = DisplayUtil.dp(rootView.getContext(), 13.5f);
+        drawable.setBounds(0, 0, selectSize, selectSize);
+        actionButton.setCompoundDrawables(drawable, null, null, null);
+      } else {
+        actionButton.setCompoundDrawables(null, null, null, null);
+      }
+    } else {
+      getTopBar().setVisibility(View.GONE);
+      dimView.setVisibility(View.GONE);
+      actionButton.setCompoundDrawables(null, null, null, null);
+      hintView.setVisibility(View.GONE);
+      bottomPanel.setVisibility(View.GONE);
+      hintText.setVisibility(View.GONE);
+    }
+  }
+
+  public final void onLayerSelected(Layer layer) {
+    if (!(layer instanceof CutoutSticker)) {
+      return;
+    }
+    CutoutSticker sticker = (CutoutSticker) layer;
+    CutoutRequest request = sticker.getData().cache;
+    if (request == null) {
+      request = new CutoutRequest(sticker);
+    }
+    // With no cached bitmap the request needs a source, or selection is abandoned with no state
+    // changed; when a source exists the sticker is recycled and the request is pointed at the
+    // sticker's loader.
+    if (request.getBitmap() == null) {
+      if (request.source == null) {
+        return;
+      }
+      sticker.recycle();
+      request.sourceKey = sticker.getData().loader;
+    }
+    selectedSticker = sticker;
+    cutoutPage = bridge.getPage();
+    ImageInfo imageInfo = new ImageInfo();
+    imageInfo.source = "cutout_edit_page";
+    imageInfo.sourceKey = "cutout_import";
+    if (sourceData != null) {
+      imageInfo.width = sourceData.width;
+      imageInfo.height = sourceData.height;
+    }
+    cutoutPage.setRequest(imageInfo);
+    cutoutPage.setSourceKey(sourceKey);
+    attachBridge(cutoutPage);
+    int cutoutMode;
+    boolean backgroundFlag = false;
+    // A sticker of type 1 over a background element of type 1 loads the cutout page in mode 11;
+    // every other pairing loads it in mode 9.
+    if (1 == sticker.getData().type
+        && 1 == editView.getBackgroundLayerElement().type) {
+      backgroundFlag = true;
+    }
+    if (backgroundFlag) {
+      cutoutMode = 11;
+    } else {
+      cutoutMode = 9;
+    }
+    cutoutPage.load(request, cutoutMode);
+    // After the cutout page loads, editing is switched off and the page is marked edited and no
+    // longer pending.
+    setEditing(false);
+    pending = false;
+    edited = true;
+    if (mode == 6 || mode == 7) {
+      hintText.setVisibility(View.GONE);
+    }
+  }
+
+  /**
+   * The screen node's layout type decides what the result shows: 21100 shows neither layer, 21101
+   * only the background element, and any other type the handled layer.
+   */
+  public final void updateLayers() {
+    if (operationResult != null) {
+      switch (getScreenNode().layoutType) {
+        default:
+          operationResult.update(editView.getHandingLayer(), null);
+          break;
+        case 21100:
+          operationResult.update(null, null);
+          break;
+        case 21101:
+          operationResult.update(null, editView.getBackgroundLayerElement());
+          break;
+      }
+    }
+  }
+
+  /**
+   * A true flag also switches editing off and puts the edit view into edit mode 2 after the editor
+   * is attached.
+   */
+  public final void submitEdit(boolean flag, int mode) {
+    StickerEditor editor = bridge.getEditor();
+    editor.setMode(mode);
+    editor.setEnabled(flag);
+    editor.setListener(listener);
+    attachSource(editor);
+    if (flag) {
+      setEditing(false);
+      editView.setEditMode(2);
+    }
+  }
+
+  public boolean pending = false;
+  public CutoutSticker selectedSticker;
+  public OperationTaskSlot taskSlot;
+
+  public boolean showIcon = false;
+
+  public View dimView;
+  public StickerBackgroundView2 editView;
+  public View hintView;
+  public TextView hintText;
+  public View bottomPanel;
+  public TextView actionButton;
+  public EditListener listener = new BackgroundCutoutListener(this);
+    public InterstitialAdLoader interstitial;
+
+    public TransitionView transition;
+    public FrameLayout topContainer, bottomContainer;
+    public BackgroundedEditText editText;
+    public ProgressView progress;
+    public LayerPanel layerPanel;
+
+    public ImageView topIcon;
+
+    public ImageView bottomIcon;
+
+    public StickerBackgroundView2 stickerView;
+    public LayerController layerController;
+    public TemplateDownloader downloader;
+
+    public NavigationHistory history;
+    public TemplateItem template;
+    public String resultPath;
+
+    public final void addImageLayer(AdRequest source, Matrix matrix, boolean select) {
+        LayerData data = new LayerData();
+        data.request = source;
+        data.type = 1;
+        // Image layers start with an empty name and type 1; the same type picks the insertion
+        // index below.
+        data.name = "";
+        Bitmap bitmap = source.loadBitmap();
+        // A source whose bitmap cannot be loaded adds nothing, not even a history entry.
+        if (bitmap == null) {
+            return;
+        }
+        LayerGroup sticker = new LayerGroup(data, bitmap);
+        sticker.initLayer();
+        sticker.setLayerType(1);
+        int index = layerController.getLayerIndex(data.type);
+        // A given matrix restores the sticker at its saved position
+        if (matrix != null) {
+            sticker.setMatrix(matrix);
+            data.flag = 1;
+            stickerView.restoreSticker(sticker);
+        } else {
+            stickerView.addSticker(sticker, select);
+        }
+        // History is recorded and the view refreshed only when the controller returns a snapshot;
+        // the layer panel is updated in every case.
+        LayerSnapshot snapshot = layerController.insert(sticker, index);
+        layerController.setMode(sticker, mode);
+        if (snapshot != null) {
+            HistoryAction action = HistoryAction.create(sticker, snapshot.getIndex());
+            history.push(action);
+            refreshView();
+        }
+        layerPanel.update(getScreenNode());
+    }
+
+    /**
+     * Applies a template on top of the current image. The source bitmap is picked on the calling
+     * thread, then masks and layers are built off the UI thread and the view is finalized on the
+     * UI thread. The helper gets false only when no bitmap could be found and true after the
+     * layers are applied.
+     */
+    public final void applyTemplate(final TemplateItem target, AdRequest requestData, final ActionHelper helper, final boolean isMask) {
+        Bitmap targetBitmap = null;
+
+        // Without a given image, fall back to the main cutout, then the background layer
+        if (requestData != null) {
+            targetBitmap = requestData.getBitmap();
+        } else {
+            LayerGroup mainCutout = stickerView.getMainCutoutSticker();
+
+            if (mainCutout != null && mainCutout.getData().request != null) {
+                requestData = mainCutout.getData().request;
+                targetBitmap = requestData.getBitmap();
+            } else {
+                if (stickerView.getBackgroundLayerElement().request != null) {
+                    requestData = stickerView.getBackgroundLayerElement().request;
+                    targetBitmap = requestData.getBitmap();
+                } else if (mainCutout != null) {
+                    // Last resort: wraps the main cutout itself. Its bitmap is used only when the
+                    // wrapped request has a path, and that request is then cached.
+                    requestData = new AdRequest(mainCutout);
+                    if (!TextUtils.isEmpty(requestData.path)) {
+                        targetBitmap = mainCutout.getBitmap();
+                        cacheRequest(requestData);
+                    }
+                } else {
+                    requestData = null;
+                }
+            }
+        }
+
+        // In mask mode the template's own thumbnail replaces any bitmap chosen above, so the
+        // source lookup only decides which request is handed to the background work.
+        if (isMask) {
+            targetBitmap = target.layoutInfo.thumb;
+        }
+
+        // Stops before any view state changes, so a missing bitmap leaves the current layout
+        // untouched.
+        if (targetBitmap == null) {
+            ToastUtils.show(activity, R.string.a96);
+            if (helper != null) {
+                helper.onResult(false);
+            }
+            return;
+        }
+
+        stickerView.getBackgroundLayerElement().flag = 1;
+        stickerView.setLayerTemplate(target.layoutInfo);
+        currentLayout = template.layoutInfo;
+        stickerView.setBitmap(targetBitmap);
+        // The apply flag stays set for the whole background pass and is cleared only in the UI
+        // continuation, even when the background task fails.
+        stickerView.getStickerLayout().setApplyTemplateFlag(true);
+        editText.setVisibility(View.VISIBLE);
+
+        // The lambda needs an effectively final copy because requestData is reassigned above.
+        final AdRequest safeRequest = requestData;
+        Task.callInBackground(new Callable<Void>() {
+            @Override
+            public Void call() {
+                prepare(target);
+                // The bitmap is loaded here, off the UI thread, only if the request does not
+                // already hold one.
+                if (safeRequest != null && safeRequest.bitmap == null) {
+                    safeRequest.bitmap = safeRequest.loadBitmap();
+                }
+                createMask(target.thumb, safeRequest);
+                applyLayers(target, safeRequest, null);
+                return null;
+            }
+        }).continueWith(new Continuation<Void, Void>() {
+            @Override
+            public Void then(Task<Void> task) {
+                stickerView.getStickerLayout().setApplyTemplateFlag(false);
+                LayerGroup mainCutout = stickerView.getMainCutoutSticker();
+                // Only in mask mode is the main cutout given a fresh request, carrying over the
+                // text of its matching template layer.
+                if (isMask && mainCutout != null) {
+                    prepareScreen();
+                    AdRequest request = new AdRequest(mainCutout);
+                    if (target.items != null) {
+                        // Takes the text of the first template layer with the cutout's id
+                        Iterator<StickerItem> iterator = target.items.iterator();
+                        while (iterator.hasNext()) {
+                            StickerItem item = iterator.next();
+                            if (TextUtils.equals(item.info.id, mainCutout.getData().id)) {
+                                if (item.info.request != null) {
+                                    AdRequest templateRequest = item.info.request;
+                                    request.text = templateRequest.text;
+                                    mainCutout.getData().request = request;
+                                }
+                                break;
+                            }
+                        }
+                    }
+                    cacheRequest(request);
+                }
+                stickerView.getStickerLayout().setHandlingLayer(mainCutout);
+                clearSelectionState();
+                // The screen may already be prepared by the mask branch above; this avoids
+                // preparing it twice.
+                if (screenContract == null) {
+                    prepareScreen();
+                }
+                progress.reset();
+                stickerView.release();
+                editText.setVisibility(View.INVISIBLE);
+                if (helper != null) {
+                    helper.onResult(true);
+                }
+                return null;
+            }
+        }, Task.UI_THREAD_EXECUTOR);
+    }
+
+    public final void setIconsVisible(boolean visible) {
+        if (visible) {
+            topIcon.setVisibility(View.VISIBLE);
+            bottomIcon.setVisibility(View.VISIBLE);
+        } else {
+            topIcon.setVisibility(View.GONE);
+            bottomIcon.setVisibility(View.GONE);
+        }
+    }
+
+    public TransitionView getTransition() {
+        return transition;
+    }
+
+    /**
+     * Dismisses any open screen contract before reactivating the page. In the first page the
+     * bottom container is shown and the top one hidden. The preview is cleared only when leaving
+     * the export page.
+     */
+    public final void reset(boolean exportPage) {
+        if (screenContract != null) {
+            screenContract.dismiss();
+            screenContract = null;
+        }
+        setActive(true);
+
+        if (pageIndex == 0) {
+            bottomContainer.setVisibility(View.VISIBLE);
+            topContainer.setVisibility(View.GONE);
+        }
+
+        // The top container's children are removed on every reset, whatever the page index.
+        topContainer.removeAllViews();
+        refreshView();
+        clearTemplate();
+        if (exportPage) {
+            clearPreview();
+        }
+    }
+
+    public final void downloadTemplate(final TemplateResponse.Data.Item target, final ActionHelper helper) {
+
+        final TransitionView transition = getTransition();
+
+        if (transition != null) {
+            transition.showLoading(true);
+        }
+
+        this.downloader.setListener(new TemplateDownloader.Listener() {
+            @Override
+            public void onStart(int total) {
+            }
+
+            @Override
+            public void onProgress(int count, int total) {
+                // A total of 1 shows no counter. Otherwise the shown total is one less than the
+                // reported one, e.g. count 2 of total 5 reads "2/4".
+                if (total != 1 && transition != null) {
+                    transition.setText(count + "/" + (total - 1));
+                }
+            }
+
+            @Override
+            public void onError() {
+                if (transition != null) {
+                    transition.hide();
+                }
+                ToastUtils.show(CutoutEditPage.activityOf(CutoutEditPage.this), R.string.am2);
+            }
+
+            @Override
+            public void onSuccess() {
+                if (transition != null) {
+                    transition.hide();
+                }
+                // The holder's template is read only after the download succeeds. Locked templates
+                // open the unlock page instead of loading, and a null template does nothing.
+                TemplateItem templateInfo = CutoutEditPage.getHolder(CutoutEditPage.this).get();
+                if (templateInfo != null && templateInfo.locked) {
+                    UnlockPage.start(CutoutEditPage.activityOf(CutoutEditPage.this));
+                } else if (templateInfo != null) {
+                    CutoutEditPage.this.loadPage(templateInfo, 1, helper);
+                }
+            }
+        });
+
+        this.downloader.download(rootView.getContext(), target);
+    }
+
+    /** Stores the export result, or shows an error if the task failed. */
+    public final void onTaskResult(Task<String> task, boolean isAdHocJob) {
+
+        if (task.isFaulted()) {
+
+            showError();
+
+            return;
+        }
+
+        // Only a task that did not fault sets resultPath. A faulted task leaves the previous value
+        // in place.
+        resultPath = task.getResult();
+
+        // Ad hoc jobs show the hint and export views at once. Otherwise the interstitial is only
+        // marked as pending.
+        if (isAdHocJob) {
+            hintOverlay.show();
+            exportTask.show();
+        } else {
+            interstitial.setPending(true);
+        }
+    }
+
+    public final void logEvent(String pageName) {
+        // Any exception from building or sending the event is swallowed, so tracking never
+        // interrupts the page; nothing is logged without a template.
+        try {
+            if (template != null) {
+                TemplateEvent.Tracker tracker = new TemplateEvent.Tracker(template.info);
+                tracker.setData(pageName);
+                EventTracker.instance.track(tracker.getParams());
+                EventTracker.instance.logEvent(tracker);
+            }
+        } catch (Exception ignore) {
+        }
+    }
+    private static final int FULL_DELAY = 1000;
+    public int editorMode = 1;
+    public AtomicBoolean loading = new AtomicBoolean(false);
+    public boolean processing = false;
+    public boolean locked = false;
+    public ImageHolder imageHolder;
+    public InterstitialAdLoader interstitialLoader;
+    public AdLoader layoutInfo;
+    public ScreenContract primaryModel;
+    public ScreenContract secondaryModel;
+    public RequestHelper requestHelper;
+    public View rootView;
+    public InterstitialAdLoader.HomeKeyReceiver overlayHelper;
+    public Matrix lastMatrix;
+
+    public final void onModeChanged(TileElement mode) {
+        // Only mode type 1 restores the current layer's crop; with no current layer, nothing
+        // happens.
+        if (mode.mode.type == 1) {
+            BaseLayer layer = stickerView.getCurrentLayer();
+            if (layer != null) {
+                CropItem cropItem = layer.getTile().cropItem;
+                restoreLayer(cropItem, layer);
+                stickerView.refresh();
+            }
+        }
+    }
+
+    public final void showPending(boolean save) {
+        // When save is true only the hint text is set and no interstitial is shown.
+        if (save) {
+            hintOverlay.setText(R.string.aia);
+        } else {
+            String text = stickerView.getResources().getString(R.string.aia);
+            // The receiver is created and registered once per page; later calls reuse it instead
+            // of registering again.
+            if (overlayHelper == null) {
+                overlayHelper = interstitialLoader.createReceiver();
+                interstitialLoader.registerReceiver(AppFacade.getInstance(), overlayHelper);
+            }
+            interstitialLoader.showAd(activity, text, null, Gravity.TOP, exportTask);
+        }
+        // Handling layer cleared before capture, presumably so no selection handles appear in the
+        // captured bitmaps.
+        stickerView.getStickerLayout().setHandlingLayer(null);
+        // Copied rather than referenced, so later changes to the view's image matrix do not alter
+        // this snapshot.
+        lastMatrix = new Matrix(stickerView.getImageMatrix());
+        // Deferred until the sticker view reports ready, so the merge reads a laid-out view and
+        // the matrix copy above matches what gets captured.
+        stickerView.runWhenReady(() -> {
+            prepareBitmaps();
+            // Capture both layer states, then merge them off the UI thread.
+            updateLayerDelayed(true, background -> CutoutEditPage.this.updateLayerDelayed(false, content -> Task.callInBackground(() -> {
+                String processed = mergeBitmaps(background, content);
+                if (layoutInfo != null) {
+                    applyResult(content, false);
+                }
+                // Cleared inside the background task, before the UI continuation runs
+                // handleResult.
+                processing = false;
+                return processed;
+            }).continueWith(task -> {
+                handleResult(task, save);
+                return null;
+            }, Task.UI_THREAD_EXECUTOR),
+                    0), FULL_DELAY);
+        });
+    }
+
+    public final void showPopup(View anchor) {
+        // Any one of these guards makes the call return without showing anything; adCallback being
+        // set means a popup already exists, so repeated calls never stack popups.
+        if (secondaryModel != null) {
+            return;
+        }
+        if (anchor.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (adCallback != null) {
+            return;
+        }
+        if (PickAdConfig.getInstance().isEnabled("PICKU2_CutPayTemplate_Reward_VC46")) {
+            RewardGroupTrigger.trigger();
+        }
+        ImageEditorCallback.PopupBuilder builder = new ImageEditorCallback.PopupBuilder(anchor.getContext());
+        builder.anchor(anchor);
+        builder.setHeight(80);
+        builder.setBackgroundColor(ContextCompat.getColor(anchor.getContext(), R.color.c1));
+        builder.setLayout(R.layout.u2);
+        builder.setTitle(R.string.pz);
+        builder.setTextColor(DisplayUtils.dp(13));
+        builder.setPadding(DisplayUtils.dp(6));
+        builder.setOutsideTouchable(true);
+        builder.setAlpha(1.0F);
+        builder.setMarginRes(R.dimen.dy);
+        builder.setFocusable(true);
+        builder.setClippingEnabled(true);
+        builder.setShowArrow(true);
+        adCallback = builder.build();
+        adCallback.show();
+    }
+
+    public final void lockEditor() {
+        setBusy(true);
+    }
+
+    public boolean isUnlocked() {
+        return !locked;
+    }
+
+    public final void addCropItem(CropItem item) {
+        insertCropItem(layoutInfo, item, null, null, false);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.oy;
+    }
+
+    /**
+     * Despite its name, layer is the post delay in milliseconds and mode is the capture callback.
+     */
+    public void updateLayerDelayed(boolean usePartial, BitmapCapture.Callback mode, int layer) {
+        stickerView.postDelayed(() -> stickerView
+                .getStickerLayout()
+                .updateLayer(usePartial, mode),
+                layer);
+    }
+
+    public void loadSource(CropItem source) {
+        // The page index resets to 0 on every load, which lets showIfIdle show the bottom
+        // container again.
+        pageIndex = 0;
+        loading.set(true);
+
+        Bitmap bitmap = source.getBitmap();
+        stickerView.setBitmap(bitmap);
+        BackgroundLayer background = stickerView.getBackgroundLayerElement();
+        background.source = source.path;
+        background.type = 1;
+        background.cropItem = source;
+        requestHelper.tileElement = TileElement.fromType(background.getType());
+
+        // Posted so the image matrix reflects the bitmap set just above once layout has run.
+        stickerView.post(() -> {
+            Matrix matrix = stickerView.getImageMatrix();
+            Matrix transform = new Matrix(matrix);
+            if (source.cropRect != null) {
+                float[] values = new float[9];
+                matrix.getValues(values);
+                float scale = values[Matrix.MSCALE_X];
+                Rect rect = source.cropRect;
+                // Crop offset is scaled by the view's X scale only, so the translation assumes
+                // uniform scaling. Example: a left of 40 at scale 2.5 shifts by 100 px.
+                transform.postTranslate(rect.left * scale, rect.top * scale);
+                applyRequest(source, transform, false);
+            } else {
+                stickerView.clearStickerView();
+                imageHolder.reset();
+                imageHolder.load(primaryModel.getSource());
+            }
+            if (editorMode == 7) {
+                stickerView.getStickerLayout().getStickerView().refreshStickers();
+            }
+            // Runs on both branches, after any mode 7 sticker refresh.
+            finishUpdate();
+        });
+    }
+
+    public final boolean tryShowReward() {
+        if (RewardHelper.isRewardReady()) {
+            RewardHelper.showReward();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Only acts while pageIndex is 0, the value loadSource sets.
+     */
+    public void showIfIdle() {
+        if (pageIndex != 0) {
+            return;
+        }
+        showLoading(true);
+        bottomContainer.setVisibility(View.VISIBLE);
+    }
+
+    public enum RewardMode {
+        REWARD_BLEND,
+        REWARD_NORMAL
+    }
+
+    public interface ResultCallback {
+        void onResult(boolean processed);
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.core.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * tab页item样式设置
@@ -16,17 +16,17 @@ import SyncState.core.Objects2.Preconditions2;
 public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect rect, View child, RecyclerView parent, RecyclerView.State state) {
-        Preconditions2.checkNotNullParameter(rect, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNullParameter(child, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNullParameter(parent, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNullParameter(state, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(rect, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(child, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(parent, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(state, StringDecryptor.decrypt(""));
         super.getItemOffsets(rect, child, parent, state);
 
         int position = parent.getChildAdapterPosition(child);
         if (position == 0) {
             Context context = parent.getContext();
-            Preconditions2.checkNotNull(context, StringDecryptor.decrypt(""));
-            rect.left = (int) app.ui.immersive.StringDecoder.dpToPx(context, 16.0F);
+            Intrinsics.checkNotNullExpressionValue(context, StringDecryptor.decrypt(""));
+            rect.left = (int) app.ui.immersive.DataSource2.dpToPx(context, 16.0F);
         }
     }
 }

@@ -11,13 +11,13 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import app.data.camera.feature.content.item.tracking.EventTracker;
-import app.data.camera.feature.content.content.Layer2;
+import app.wallpaper.core.module.classify.data.bean.EventTracker;
+import app.wallpaper.core.module.classify.classify.Layer2;
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.AdSelectionListener.Objects2.Intrinsics;
-import SyncState.AdSelectionListener.Objects2.TypeIntrinsics;
-import SyncState.collections.AdListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public final class StickerPagerAdapter extends FragmentStatePagerAdapter {
   public final List<EventTracker> items;
@@ -47,13 +47,13 @@ public final class StickerPagerAdapter extends FragmentStatePagerAdapter {
     super.destroyItem(group, position, object);
     Collection<Fragment> values = this.fragments.values();
     Intrinsics.checkNotNullExpressionValue(values, StringDecryptor.decrypt(""));
-    if (AdListUtils.contains(values, object)) {
+    if (CollectionsKt.contains(values, object)) {
       values = this.fragments.values();
       Intrinsics.checkNotNullExpressionValue(values, StringDecryptor.decrypt(""));
       TypeIntrinsics.asMutableCollection(values).remove(object);
     }
 
-    EventTracker item = AdListUtils.getAdAt(this.items, position);
+    EventTracker item = CollectionsKt.getOrNull(this.items, position);
     if (item != null) {
       this.fragments.remove(item.getId());
     }
@@ -61,9 +61,9 @@ public final class StickerPagerAdapter extends FragmentStatePagerAdapter {
   }
 
   public Fragment getItem(int position) {
-    EventTracker item = AdListUtils.getAdAt(this.items, position);
+    EventTracker item = CollectionsKt.getOrNull(this.items, position);
     if (item == null) {
-      item = AdListUtils.getFallbackAd(this.items);
+      item = CollectionsKt.first(this.items);
     }
 
     Fragment fragment = this.fragments.get(item.getId());

@@ -9,8 +9,11 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.Iterator;
 import java.util.List;
 
-import app.data.content.category.bean.EventTracker;
-import app.ui.immersive.ImageLoadResult;
+import app.wallpaper.core.module.classify.data.bean.EventTracker;
+import app.wallpaper.core.module.classify.classify.Layer2;
+import com.mmxjandroid.txcameracts.R;
+
+import kotlin.collections.CollectionsKt;
 import app.data.content.adapter.ToastUtil;
 
 import app.ads.camera.module.StringDecryptor;
@@ -46,7 +49,7 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
 
         EventTracker cat;
         List<EventTracker> list = categories;
-        if ((cat = (EventTracker) SyncState.collections.AdListUtils.getItemOrNull(list, i)) != null) {
+        if ((cat = (EventTracker) CollectionsKt.getOrNull(list, i)) != null) {
             cat.setSelected(true);
         }
         Iterator<EventTracker> iterator = list.iterator();
@@ -67,18 +70,18 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
             index2 = nextIndex;
         }
         adapter.notifyDataSetChanged();
-        EventTracker categoryItem = (EventTracker) SyncState.collections.AdListUtils.getItemOrNull(list, i);
+        EventTracker categoryItem = (EventTracker) CollectionsKt.getOrNull(list, i);
         if (categoryItem != null) {
             Fragment fragmentByCategory = pagerAdapter.getFragment(categoryItem.getToken());
-            if (fragmentByCategory instanceof ImageLoadResult) {
-                ((ImageLoadResult) fragmentByCategory).refresh();
+            if (fragmentByCategory instanceof Layer2) {
+                ((Layer2) fragmentByCategory).checkAndReset();
             }
         }
         if (fragment.getCurrentPosition() != i) {
             String eventName = StringDecryptor.decrypt("");
             String eventParam = StringDecryptor.decrypt("");
-            EventTracker eventCategory = (EventTracker) SyncState.collections.AdListUtils.getItemOrNull(list, i);
-            EventTrackerKt.logEventDetailed$default(eventName, null, eventParam, null, null, null, null, null, null, null, eventCategory != null ? eventCategory.getName() : null, null, null, null, null, null, null, 130042, null);
+            EventTracker eventCategory = (EventTracker) CollectionsKt.getOrNull(list, i);
+            EventTrackerKt.logEventFullDefaults(eventName, null, eventParam, null, null, null, null, null, null, null, eventCategory != null ? eventCategory.getName() : null, null, null, null, null, null, null, 130042, null);
         }
         fragment.setCurrentPosition(i);
     }

@@ -15,13 +15,16 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.data.content.category.bean.EventTracker;
+import app.wallpaper.core.module.classify.data.bean.EventTracker;
 import app.data.content.adapter.ToastUtil;
 
 import app.ads.camera.module.StringDecryptor;
 import app.ads.camera.module.bridge.EventTrackerKt;
 
-import SyncState.core.Objects2.Preconditions2;
+import com.mmxjandroid.txcameracts.R;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.util.AppFacade;
 import app.cache.ipc.PrefsAccess;
@@ -45,11 +48,11 @@ public final class WallpaperFragment extends TapItem {
     
     public static final void onTabClicked(List list, ToastUtil adapter, WallpaperFragment wallpaperFragment, int i, String str) {
         EventTracker cat;
-        Preconditions2.checkNotNullParameter(list, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNullParameter(adapter, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNullParameter(wallpaperFragment, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(list, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(adapter, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(wallpaperFragment, StringDecryptor.decrypt(""));
         int index = 0;
-        if ((cat = (EventTracker) SyncState.collections.AdListUtils.getItemOrNull(list, i)) != null) {
+        if ((cat = (EventTracker) CollectionsKt.getOrNull(list, i)) != null) {
             cat.setSelected(true);
         }
         Iterator iterator = list.iterator();
@@ -67,7 +70,7 @@ public final class WallpaperFragment extends TapItem {
     }
     
     public static final void onBackClicked(WallpaperFragment wallpaperFragment, View view) {
-        Preconditions2.checkNotNullParameter(wallpaperFragment, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(wallpaperFragment, StringDecryptor.decrypt(""));
         Activity activity = wallpaperFragment.getActivity();
         if (activity != null) {
             activity.finish();
@@ -75,7 +78,7 @@ public final class WallpaperFragment extends TapItem {
     }
     
     public static final void selectTab(WallpaperFragment wallpaperFragment, int i) {
-        Preconditions2.checkNotNullParameter(wallpaperFragment, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(wallpaperFragment, StringDecryptor.decrypt(""));
         View root = wallpaperFragment.getView();
         ((ViewPager) (root == null ? null : root.findViewById(R.id.vp_template))).setCurrentItem(i, true);
     }
@@ -101,13 +104,13 @@ public final class WallpaperFragment extends TapItem {
         if (!loadStarted) {
             loadStarted = true;
             loadCategories();
-            EventTrackerKt.logEventDetailed(StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+            EventTrackerKt.logPositionNameOnly(StringDecryptor.decrypt(""));
         }
     }
     
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Preconditions2.checkNotNullParameter(view, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(view, StringDecryptor.decrypt(""));
         super.onViewCreated(view, bundle);
 
         View root = getView();
@@ -144,7 +147,7 @@ public final class WallpaperFragment extends TapItem {
 
                 @Override
                 public void onSuccess(List<EventTracker> list) {
-                    Preconditions2.checkNotNullParameter(list, StringDecryptor.decrypt(""));
+                    Intrinsics.checkNotNullParameter(list, StringDecryptor.decrypt(""));
                     if (WallpaperFragment.isActiveOf(WallpaperFragment.this)) {
                         WallpaperFragment.showContentOf(WallpaperFragment.this);
                         WallpaperFragment.setCategories(WallpaperFragment.this, list);
@@ -157,7 +160,7 @@ public final class WallpaperFragment extends TapItem {
     public final void bindCategories(List<EventTracker> categories2) {
         categories = categories2;
         ToastUtil adapter = new ToastUtil(categories2, false);
-        EventTracker cat = (EventTracker) SyncState.collections.AdListUtils.getItemOrNull(categories2, 0);
+        EventTracker cat = (EventTracker) CollectionsKt.getOrNull(categories2, 0);
         if (cat != null) {
             cat.setSelected(true);
         }
@@ -170,7 +173,7 @@ public final class WallpaperFragment extends TapItem {
         }
 
         FragmentManager childFragmentManager = getChildFragmentManager();
-        Preconditions2.checkNotNull(childFragmentManager, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, StringDecryptor.decrypt(""));
         StickerPagerAdapter stickerPagerAdapter = new StickerPagerAdapter(categories2, childFragmentManager, 0);
         root = getView();
         final ViewPager viewPager = (ViewPager) (root == null ? null : root.findViewById(R.id.vp_template));

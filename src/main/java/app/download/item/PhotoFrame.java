@@ -10,6 +10,8 @@ import org.json.JSONObject;
 
 import kotlin.text.StringsKt;
 
+import app.core.face.resource.store.download.item.FrameRepository;
+
 /**
  * One downloadable frame. Without a zip url it counts as already downloaded and has no file path.
  */
@@ -144,7 +146,7 @@ public final class PhotoFrame {
                // The path is the file named "frame" inside the unzip dir derived from the zip url,
                // and existence is checked once, here. Later changes on disk are not noticed until
                // a new PhotoFrame is built.
-               File frameFile = new File(CutoutSticker.INSTANCE.getUnzipDir(url), "frame");
+               File frameFile = new File(FrameRepository.INSTANCE.getZipPath(url), "frame");
                setFrameFilePath(frameFile.getAbsolutePath());
                setAlreadyDownloaded(frameFile.exists());
            }
@@ -233,5 +235,28 @@ public final class PhotoFrame {
                 + this.isAlreadyDownloaded + ", downloadProgress=" + this.downloadProgress + ", type=" + this.type
                 + ", iconStatus=" + this.iconStatus + ", borderSize=" + borderSizeText + ", cutPosition="
                 + cutPositionText + ", tileSize=" + tileSizeText + ")";
+    }
+
+    /** The border widths (left, top, right, bottom) the picture is padded by inside the frame. */
+    public final int[] getPadding() {
+        return this.borderSize;
+    }
+
+    /** Where the frame image is cut into its nine pieces (top, left, bottom, right). */
+    public final int[] getCutMargins() {
+        return this.cutPosition;
+    }
+
+    /** The sizes of the repeated middle pieces, beyond the cut margins. */
+    public final int[] getCutOffsets() {
+        return this.tileSize;
+    }
+
+    public final String getFilePath() {
+        return this.frameFilePath;
+    }
+
+    public final int getIconStatus() {
+        return this.iconStatus;
     }
 }

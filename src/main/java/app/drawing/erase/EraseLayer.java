@@ -18,8 +18,8 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.adjust.AppContext2;
-import app.common.filter.ImageFilterUtil;
+import sdk.internal.data.net.api.adapter.ColorFilterUtil;
+import sdk.internal.data.net.api.model.FilterSettings;
 import app.drawing.AdLoader;
 import app.sticker.layer.IdGenerator;
 import app.blend.settings.LayerBlendSettings;
@@ -52,7 +52,7 @@ public class EraseLayer extends BaseLayer {
 
     public AdLoader currentStroke;
 
-    public AppContext2 maskSource;
+    public FilterSettings maskSource;
 
 
     public EraseLayer(DisplayUtil layerProps, Bitmap bitmap) {
@@ -168,7 +168,7 @@ public class EraseLayer extends BaseLayer {
         } else {
             LayerBlendSettings blendSettings = layerProps.blendSettings;
             if (blendSettings != null) {
-                if ((blendMode = blendSettings.getBlendMode()) != null) {
+                if ((blendMode = blendSettings.getPorterDuffMode()) != null) {
                     blendXfermode = new PorterDuffXfermode(blendMode);
                 } else {
                     blendXfermode = null;
@@ -192,13 +192,13 @@ public class EraseLayer extends BaseLayer {
         }
     }
 
-    public AppContext2 getMask() {
+    public FilterSettings getMask() {
         if (maskSource != null) {
             return maskSource;
         }
         DisplayUtil props = layerProps;
         if (props.maskSource == null) {
-            props.maskSource = new AppContext2();
+            props.maskSource = new FilterSettings();
         }
         // Creates and stores an empty mask on the shared layer props when none exists, so callers
         // never get null.
@@ -212,13 +212,13 @@ public class EraseLayer extends BaseLayer {
         if (props.blendSettings == null) {
             props.blendSettings = new LayerBlendSettings();
         }
-        AppContext2 mask = maskSource;
+        FilterSettings mask = maskSource;
         if (mask != null) {
-            colorFilter = ImageFilterUtil.create(mask);
+            colorFilter = ColorFilterUtil.createColorFilter(mask);
         } else {
             mask = layerProps.maskSource;
             if (mask != null) {
-                colorFilter = ImageFilterUtil.create(mask);
+                colorFilter = ColorFilterUtil.createColorFilter(mask);
             } else {
                 colorFilter = null;
             }
@@ -466,9 +466,9 @@ public class EraseLayer extends BaseLayer {
         clearMasks();
     }
 
-    public void setMaskSource(AppContext2 maskSource) {
+    public void setMaskSource(FilterSettings maskSource) {
         if (this.maskSource == null) {
-            this.maskSource = new AppContext2();
+            this.maskSource = new FilterSettings();
         }
         this.maskSource.copyFrom(maskSource);
 

@@ -13,9 +13,10 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import app.base.core.core.core.context.AppContext2;
+import app.drawing.AdLoader;
+import app.drawing.core.editor.layer.erase.Picture;
+import sdk.internal.data.net.api.model.FilterSettings;
 import app.camera.preview.DisplayUtil;
-import app.sticker.layer.PathLayer;
 
 /**
  * 圖層組類 - 由基礎圖層與遮罩圖層組成的容器
@@ -106,7 +107,7 @@ public class LayerGroup extends BaseLayer {
         return baseLayer;
     }
 
-    public AppContext2 getMaskContext() {
+    public FilterSettings getMaskContext() {
         return baseLayer != null ? baseLayer.getMask() : null;
     }
 
@@ -140,15 +141,15 @@ public class LayerGroup extends BaseLayer {
         }
     }
 
-    public void setAppContext(AppContext2 appContext2) {
+    public void setAppContext(FilterSettings appContext2) {
         if (baseLayer != null) {
-            baseLayer.setAppContext(appContext2);
+            baseLayer.setMaskSource(appContext2);
         }
     }
 
-    public void addSubLayer(List<PathLayer> layers, PathLayer layer) {
+    public void addSubLayer(List<AdLoader> layers, AdLoader layer) {
         if (baseLayer != null) {
-            baseLayer.addSubLayers(layers, layer);
+            baseLayer.setStrokes(layers, layer);
         }
     }
 

@@ -27,6 +27,11 @@ public final class FeedBean {
     return this.data;
   }
 
+  /** The item itself; same as getData. */
+  public final Object getValue() {
+    return this.data;
+  }
+
   public final void setData(Object data) {
     this.data = data;
   }

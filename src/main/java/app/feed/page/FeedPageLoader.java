@@ -51,7 +51,7 @@ public final class FeedPageLoader {
         if (response instanceof JSONObject) {
             JSONObject jsonObject = (JSONObject) response;
             result.setCurrentPage(jsonObject.optLong("currentPage", 0L));
-            result.setIe(1 == jsonObject.optInt("ie", 0));
+            result.setEnd(1 == jsonObject.optInt("ie", 0));
             // Overwritten on every parsed object response, so a response without batchId resets it
             // to 0 for the next page request. Non-object responses leave it unchanged.
             batchId = jsonObject.optLong("batchId", 0L);
@@ -74,9 +74,16 @@ public final class FeedPageLoader {
                 // is absent, is dropped.
                 switch (dataType) {
                     case 1:
-                        MaterialBean material = new MaterialBean(json);
+                        MaterialBean material;
+                        try {
+                            material = new MaterialBean(json);
+                        } catch (org.json.JSONException e) {
+                            // A material without its id, classes or type can't be shown; the
+                            // rest of the page still is.
+                            continue;
+                        }
                         // Materials of type 1100000 are left out of the feed.
-                        if (material.getMaterialType() != 1100000L) {
+                        if (material.getId() != 1100000L) {
                             // Every item on the page gets the same response-level session_id, 0
                             // when absent.
                             material.setSessionId(sessionId);
@@ -96,7 +103,7 @@ public final class FeedPageLoader {
                 }
             }
         }
-        result.setData(items);
+        result.setList(items);
         return result;
     }
 

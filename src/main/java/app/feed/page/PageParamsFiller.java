@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * `dataType` defaults to "[1]" when callers don't specify which content
  * types they want.  `batchId` is zeroed for the first page.
  */
-public final class PageParamsFiller extends Lambda implements Function1<JSONObject, Unit> {
+public final class PageParamsFiller extends Lambda<Unit> implements Function1<JSONObject, Unit> {
     public final long page;
     public final String dataType;
 

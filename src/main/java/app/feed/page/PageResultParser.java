@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapts FeedPageLoader.parse to the Function1 parser that ApiClient.request takes, so every page
  * response is parsed by the shared INSTANCE.
  */
-public final class PageResultParser extends Lambda implements Function1<Object, ApiResult<FeedBean>> {
+public final class PageResultParser extends Lambda<ApiResult<FeedBean>> implements Function1<Object, ApiResult<FeedBean>> {
     public static final PageResultParser INSTANCE = new PageResultParser();
 
     public PageResultParser() {

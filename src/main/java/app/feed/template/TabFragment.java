@@ -24,9 +24,8 @@ import app.ui.immersive.TabPagerAdapter;
 import app.data.content.BaseStickerFragment;
 import app.data.content.TaskFactory;
 
-import SyncState.lists.AdListUtils;
-import SyncState.lists.ListLookup;
-import SyncState.checks.Objects2.Preconditions2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabFragment extends ImageLoadResult {
     public boolean debug;
@@ -51,7 +50,7 @@ public final class TabFragment extends ImageLoadResult {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Preconditions2.checkNotNull(view, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(view, StringDecryptor.decrypt(""));
 
         super.onViewCreated(view, bundle);
     }
@@ -85,9 +84,9 @@ public final class TabFragment extends ImageLoadResult {
         TabLayout tabLayout = (TabLayout) (getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.tab_layout));
         if (tabLayout != null) {
             tabLayout.setupWithViewPager((ViewPager) (getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.vp_container)));
-            tabLayout.लल्तल(new TabLayout.OnTabSelectedListener() {
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void जणजुणडणज(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     TextView tabTitle = null;
                     if (tab != null && tab.getCustomView() != null) {
                         tabTitle = (TextView) tab.getCustomView().findViewById(R.id.b2u);
@@ -98,7 +97,7 @@ public final class TabFragment extends ImageLoadResult {
                 }
 
                 @Override
-                public void तुाजतल(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                     TextView tabTitle = null;
                     if (tab != null && tab.getCustomView() != null) {
                         tabTitle = (TextView) tab.getCustomView().findViewById(R.id.b2u);
@@ -109,12 +108,12 @@ public final class TabFragment extends ImageLoadResult {
                 }
 
                 @Override
-                public void डुरोजोलजज(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
             });
         }
         FragmentManager childFragmentManager = getChildFragmentManager();
-        Preconditions2.checkNotNull(childFragmentManager, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(childFragmentManager, StringDecryptor.decrypt(""));
         this.pagerAdapter = new TabPagerAdapter(fragments, childFragmentManager);
         ViewPager vp_container = (ViewPager) (getView() == null ? null : (ViewPager) getView().findViewById(com.filter.camera.lite.R.id.vp_container));
         if (vp_container != null) {
@@ -130,7 +129,7 @@ public final class TabFragment extends ImageLoadResult {
 
                 @Override
                 public void onPageSelected(int i) {
-                    Object itemAt = ListLookup.getItemAt(fragments, i);
+                    Object itemAt = CollectionsKt.getOrNull(fragments, i);
                     BaseStickerFragment baseStickerFragment = itemAt instanceof BaseStickerFragment ? (BaseStickerFragment) itemAt : null;
                     if (baseStickerFragment != null) {
                         baseStickerFragment.onSelected();
@@ -157,7 +156,7 @@ public final class TabFragment extends ImageLoadResult {
                 }
                 i = i2;
             } else {
-                AdListUtils.throwOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

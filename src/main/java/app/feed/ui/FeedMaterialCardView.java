@@ -22,8 +22,8 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 import app.ads.camera.module.ImageLoader;
-import app.ads.camera.module.format.tracking.CountFormatter;
-import app.cache.storage.DimensionUtil;
+import app.ads.camera.module.format.tracking.LikeCountFormatter;
+import app.media.DensityUtil;
 import app.ads.camera.module.feed.AppContext2;
 import app.ads.camera.module.feed.CacheManager;
 import app.ads.camera.module.feed.DownloadTask;
@@ -108,7 +108,7 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
         likeBtn.setSelected(bean.isSelected());
         // A count of zero or less hides the label instead of showing "0".
         if (bean.getLikeCount() > 0) {
-            likeCountView.setText(CountFormatter.formatCount(bean.getLikeCount()));
+            likeCountView.setText(LikeCountFormatter.format(bean.getLikeCount()));
             likeCountView.setVisibility(VISIBLE);
         } else {
             likeCountView.setVisibility(GONE);
@@ -117,7 +117,7 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
 
     public final void initView() {
         LayoutInflater.from(context).inflate(CacheManager.feed_material_card_view, this);
-        int paddingSidesSmall = DimensionUtil.dp2px(context, 6);
+        int paddingSidesSmall = DensityUtil.dp2px(context, 6);
         // Sets 6dp left and right padding; bind later changes only the bottom.
         setPadding(paddingSidesSmall, 0, paddingSidesSmall, 0);
         authorContainer = findViewById(AppContext2.author_container);
@@ -135,8 +135,8 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
         findViewById(AppContext2.author_container).setOnClickListener(this);
         findViewById(AppContext2.material_banner_container_view).setOnClickListener(this);
         likeBtn.setOnClickListener(this);
-        smallPadding = DimensionUtil.dp2px(context, 12);
-        largePadding = DimensionUtil.dp2px(context, 16);
+        smallPadding = DensityUtil.dp2px(context, 12);
+        largePadding = DensityUtil.dp2px(context, 16);
     }
 
 
@@ -158,7 +158,7 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
         bannerView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
         Glide.with(context)
-                .load(ImageLoader.getImageUrl(bannerUrl))
+                .load(ImageLoader.withWebpFormat(bannerUrl))
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .listener(bannerRequestListener)
                 .placeholder(DownloadTask.a_logo_app_placeholder_icon_cut_detail)
@@ -178,7 +178,7 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
             authorName.setText(author.name);
 
             Glide.with(authorPhoto)
-                    .load(ImageLoader.getImageUrl(author.avatar))
+                    .load(ImageLoader.withWebpFormat(author.avatar))
                     .placeholder(DownloadTask.profile_photo_place_holder)
                     .error(DownloadTask.profile_photo_place_holder)
                     .dontAnimate()
@@ -190,9 +190,8 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
             authorContainer.setVisibility(GONE);
         }
 
-        // The banner URL comes from the title when it is non-empty, otherwise from the
-        // description.
-        String bannerUrl = TextUtils.isEmpty(bean.getTitle()) ? bean.getDesc() : bean.getTitle();
+        // The banner picture is the material's banner, else its preview.
+        String bannerUrl = TextUtils.isEmpty(bean.getBannerUrl()) ? bean.getPreviewUrl() : bean.getBannerUrl();
         loadBanner(bannerUrl, bean.getRatio());
         bindLikeInfo(feedBean);
         if (!TextUtils.isEmpty(bean.getTag())) {

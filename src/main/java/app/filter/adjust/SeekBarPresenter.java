@@ -1,12 +1,12 @@
 package app.filter.adjust;
 
-import app.AdSettings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import app.widget.HorizontalSeekBar;
 
 import app.camera.preview.SliderParams;
 
-import app.cache.base2.Preconditions2;
-import app.cache.runtime.ResultCallback;
 
 /**
  * Bridges a 0..100 seek bar and a SliderParams range in both directions, forwarding each progress
@@ -17,12 +17,12 @@ public final class SeekBarPresenter {
     public float minValue;
     public HorizontalSeekBar seekBar;
     public SliderParams currentParams;
-    public ResultCallback<? super Integer, ? super Float, ? super Float, AdSettings> callback;
+    public Function3<? super Integer, ? super Float, ? super Float, Unit> callback;
 
     public SeekBarPresenter(HorizontalSeekBar seekBarView) {
         float f = 100;
         this.maxValue = f;
-        Preconditions2.checkNotNull(seekBarView, "seekBarView");
+        Intrinsics.checkNotNullParameter(seekBarView, "seekBarView");
         this.seekBar = seekBarView;
         seekBarView.setMaxProgress(f);
         seekBarView.setMinProgress(minValue);
@@ -31,7 +31,7 @@ public final class SeekBarPresenter {
         seekBarView.setProgress((f + minValue) / 2);
         seekBarView.setOnSeekBarListener(new HorizontalSeekBar.SeekBarListener() {
             @Override
-            public void onStartTracking() {
+            public void onTrackingStopped() {
             }
 
             @Override
@@ -43,7 +43,7 @@ public final class SeekBarPresenter {
                     float f2 = localAdjust.min();
                     // Map the seek bar progress onto the params' min..max range
                     float d = (f1 - f2) / (maxValue - minValue) * ((progress) - minValue) + f2;
-                    ResultCallback<Integer, Float, Float, AdSettings> callback = getCallback();
+                    Function3<Integer, Float, Float, Unit> callback = getCallback();
                     if (callback != null) {
                         callback.invoke(localAdjust.type(), d, progress);
                     }
@@ -53,19 +53,19 @@ public final class SeekBarPresenter {
     }
 
     public final void setParams(SliderParams adjust) {
-        Preconditions2.checkNotNull(adjust, "adjust");
+        Intrinsics.checkNotNullParameter(adjust, "adjust");
         this.currentParams = adjust;
         float value = (adjust.value()), max = (adjust.max()), min = (adjust.min());
         // Map the params' value back onto the seek bar range
         seekBar.setProgress((maxValue - minValue) * (value - min) / (max - min) + minValue);
     }
 
-    public final void setCallback(ResultCallback<? super Integer, ? super Float, ? super Float, AdSettings> cb) {
+    public final void setCallback(Function3<? super Integer, ? super Float, ? super Float, Unit> cb) {
         this.callback = cb;
     }
 
-    public final ResultCallback<Integer, Float, Float, AdSettings> getCallback() {
-        return (ResultCallback<Integer, Float, Float, AdSettings>) callback;
+    public final Function3<Integer, Float, Float, Unit> getCallback() {
+        return (Function3<Integer, Float, Float, Unit>) callback;
     }
 
 }

@@ -8,7 +8,7 @@ import java.nio.charset.Charset;
 
 import org.json.JSONObject;
 
-import AppContext.internal.face.io.FileDeleter;
+import kotlin.io.FilesKt;
 
 /**
  * Sticker record filled from a server JSON item, from a local config file, or from a Parcel; the
@@ -103,7 +103,7 @@ public class CutoutSticker implements Parcelable {
         }
         JSONObject jsonObject;
         try {
-            String content= FileDeleter.readText(file, Charset.forName("utf8"));
+            String content= FilesKt.readText(file, Charset.forName("utf8"));
             jsonObject = new JSONObject(content);
             type = jsonObject.optInt("type");
             // Reset before parsing so a missing or non-integer percent falls back to 0.75 rather

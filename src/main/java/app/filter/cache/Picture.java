@@ -4,8 +4,8 @@ import java.io.File;
 
 import app.ads.camera.module.bridge.EventTrackerKt;
 import task.DownloadCallback;
-import app.download.face.DownloadTask;
-import core.jvm.internal.ParameterChecks;
+import app.download.engine.DownloadTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Download callback that reports each finished download of a sticker as a "filter_download" event;
@@ -18,7 +18,7 @@ public abstract class Picture implements DownloadCallback {
 
     @Override
     public void onSuccess(DownloadTask task) {
-        ParameterChecks.checkParameter(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         CutoutSticker cutoutSticker = this.sticker;
         // Nothing is reported until a sticker has been set.
         if (cutoutSticker == null) {
@@ -27,17 +27,17 @@ public abstract class Picture implements DownloadCallback {
         // The duration is in whole seconds measured from startTime, so setStartTime should be
         // called before the download begins. The trailing integer differs between the success and
         // failure calls and is passed as-is.
-        EventTrackerKt.reportEvent("filter_download", String.valueOf(cutoutSticker.id), (long) task.getSmallFileTotalBytes(), (System.currentTimeMillis() - this.startTime) / 1000, this.savePath, "ok", "200", null, null, null, null, null, null, 8064, null);
+        EventTrackerKt.logFileEventDefaults("filter_download", String.valueOf(cutoutSticker.id), (long) task.getSmallFileTotalBytes(), (System.currentTimeMillis() - this.startTime) / 1000, this.savePath, "ok", "200", null, null, null, null, null, null, 8064, null);
     }
 
     @Override
     public void onFailure(DownloadTask task) {
-        ParameterChecks.checkParameter(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         CutoutSticker cutoutSticker = this.sticker;
         if (cutoutSticker == null) {
             return;
         }
-        EventTrackerKt.reportEvent("filter_download", String.valueOf(cutoutSticker.id), (long) task.getSmallFileTotalBytes(), (System.currentTimeMillis() - this.startTime) / 1000, this.savePath, "error", null, null, null, null, null, null, null, 8128, null);
+        EventTrackerKt.logFileEventDefaults("filter_download", String.valueOf(cutoutSticker.id), (long) task.getSmallFileTotalBytes(), (System.currentTimeMillis() - this.startTime) / 1000, this.savePath, "error", null, null, null, null, null, null, null, 8128, null);
     }
 
     public abstract void onFilesReady(File file, File file2);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.ads.camera.module.StringDecryptor;
 
-import runtime.checks.internal.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.util.common.ProcessNameResolver;
 
@@ -34,8 +34,8 @@ public final class Logger {
    * @param msg msg
    */
   public final void info(String tag, String msg) {
-    Preconditions2.checkNotNull(tag, StringDecryptor.decrypt(""));
-    Preconditions2.checkNotNull(msg, StringDecryptor.decrypt(""));
+    Intrinsics.checkNotNullParameter(tag, StringDecryptor.decrypt(""));
+    Intrinsics.checkNotNullParameter(msg, StringDecryptor.decrypt(""));
     if (enabled) {
       Log.i(this.buildTag(tag), this.buildMessage(msg));
     }
@@ -43,7 +43,7 @@ public final class Logger {
   }
 
   public final String buildTag(String tag) {
-    return Preconditions2.joinMessage(StringDecryptor.decrypt(""), tag);
+    return Intrinsics.stringPlus(StringDecryptor.decrypt(""), tag);
   }
 
   /**
@@ -54,10 +54,28 @@ public final class Logger {
    * @param throwable throwable
    */
   public final void warn(String tag, String msg, Throwable throwable) {
-    Preconditions2.checkNotNull(tag, StringDecryptor.decrypt(""));
-    Preconditions2.checkNotNull(msg, StringDecryptor.decrypt(""));
+    Intrinsics.checkNotNullParameter(tag, StringDecryptor.decrypt(""));
+    Intrinsics.checkNotNullParameter(msg, StringDecryptor.decrypt(""));
     if (enabled) {
       Log.w(this.buildTag(tag), this.buildMessage(msg), throwable);
+    }
+
+  }
+
+  /** Kotlin default-argument call of {@link #error}: bit 4 of mask leaves the throwable out. */
+  public static void error$default(Logger logger, String tag, String msg, Throwable throwable, int mask, Object marker) {
+    if ((mask & 4) != 0) {
+      throwable = null;
+    }
+
+    logger.error(tag, msg, throwable);
+  }
+
+  public final void error(String tag, String msg, Throwable throwable) {
+    Intrinsics.checkNotNullParameter(tag, StringDecryptor.decrypt(""));
+    Intrinsics.checkNotNullParameter(msg, StringDecryptor.decrypt(""));
+    if (enabled) {
+      Log.e(this.buildTag(tag), this.buildMessage(msg), throwable);
     }
 
   }

@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import org.lorvaria.mediation.core.AdSwitch;
 
-import runtime.checks.internal.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.image.loader.base.StringDecoder;
-import app.image.loader.base.ToastUtil;
+import app.ad.core.api.StringDecoder;
+import app.ad.sdk.core.ToastUtil;
 
 import app.ads.camera.module.StringDecryptor;
-import lib.lifecycle.tracker.current.ActivityTracker;
+import app.cache.storage.ActivityTracker;
 
 import app.image.core.Logger;
 
@@ -18,7 +18,7 @@ public abstract class ImageTask extends ToastUtil<StringDecoder, TimedTask> {
 
     public ImageTask(TimedTask timedTask) {
         super(timedTask);
-        Preconditions2.checkNotNull(timedTask, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(timedTask, StringDecryptor.decrypt(""));
     }
 
     // 默认参数调用：mask 的第 1 位置位时 listener 取 null
@@ -53,30 +53,30 @@ public abstract class ImageTask extends ToastUtil<StringDecoder, TimedTask> {
      * @param listener 监听器
      */
     public final void start(final ResultListener listener) {
-        Logger.INSTANCE.info(this.tagName(), Preconditions2.joinMessage(this.getDescription(), StringDecryptor.decrypt("")));
-        if (AdSwitch.getState(this.getTask().getPlacementId()) == AdSwitch.State.OFF) {
+        Logger.INSTANCE.info(this.tagName(), Intrinsics.stringPlus(this.getAdTag(), StringDecryptor.decrypt("")));
+        if (AdSwitch.getState(this.getContext().getSlotId()) == AdSwitch.State.OFF) {
             Logger.warnDefault(Logger.INSTANCE,
                     this.tagName(),
-                    Preconditions2.joinMessage(this.getDescription(), StringDecryptor.decrypt("")),
+                    Intrinsics.stringPlus(this.getAdTag(), StringDecryptor.decrypt("")),
                     null, 4, null);
-            StringDecoder callback = this.getError();
+            StringDecoder callback = this.getCallback();
             if (callback != null) {
-                callback.notifyFailure();
+                callback.onAdFailed();
             }
 
         } else {
-            if (this.isReady()) {
+            if (this.isAdReady()) {
                 executeDefault(this, null, 1, null);
             } else {
                 Logger.warnDefault(Logger.INSTANCE,
                         this.tagName(),
-                        Preconditions2.joinMessage(this.getDescription(), StringDecryptor.decrypt("")),
+                        Intrinsics.stringPlus(this.getAdTag(), StringDecryptor.decrypt("")),
                         null,
                         4,
                         null);
-                StringDecoder callback = this.getError();
+                StringDecoder callback = this.getCallback();
                 if (callback != null) {
-                    callback.notifyFailure();
+                    callback.onAdFailed();
                 }
             }
 
@@ -101,7 +101,7 @@ public abstract class ImageTask extends ToastUtil<StringDecoder, TimedTask> {
 
         public ActivityImageTask(TimedTask timedTask) {
             super(timedTask);
-            Preconditions2.checkNotNull(timedTask, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(timedTask, StringDecryptor.decrypt(""));
         }
 
         // 默认参数调用：mask 的第 2 位置位时 listener 取 null
@@ -132,16 +132,16 @@ public abstract class ImageTask extends ToastUtil<StringDecoder, TimedTask> {
          */
         @Override
         public final void execute(ResultListener listener) {
-            Activity activity = ActivityTracker.getActivity();
+            Activity activity = ActivityTracker.getResumedActivity();
 
             if (activity == null) {
                 Logger.warnDefault(Logger.INSTANCE,
                         this.tagName(),
-                        Preconditions2.joinMessage(this.getDescription(), StringDecryptor.decrypt("")),
+                        Intrinsics.stringPlus(this.getAdTag(), StringDecryptor.decrypt("")),
                         null, 4, null);
-                StringDecoder callback = this.getError();
+                StringDecoder callback = this.getCallback();
                 if (callback != null) {
-                    callback.notifyFailure();
+                    callback.onAdFailed();
                 }
 
             } else {

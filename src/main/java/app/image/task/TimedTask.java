@@ -2,14 +2,14 @@ package app.image.task;
 
 import app.ads.camera.module.StringDecryptor;
 
-import runtime.checks.internal.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.image.loader.base.TaskInfo;
+import app.ad.sdk.core.AdStyle;
 
 /**
  * 类描述: TimedTask
  */
-public final class TimedTask extends TaskInfo {
+public final class TimedTask extends AdStyle {
 
   /**
    * 创建一个TimedTask
@@ -26,9 +26,9 @@ public final class TimedTask extends TaskInfo {
       long startMillis,
       Long cancelUntilMillis) {
     super(placementId, imageUrl, description, startMillis, cancelUntilMillis);
-    Preconditions2.checkNotNull(placementId,StringDecryptor.decrypt(""));
-    Preconditions2.checkNotNull(imageUrl,StringDecryptor.decrypt(""));
-    Preconditions2.checkNotNull(description,StringDecryptor.decrypt(""));
+    Intrinsics.checkNotNullParameter(placementId,StringDecryptor.decrypt(""));
+    Intrinsics.checkNotNullParameter(imageUrl,StringDecryptor.decrypt(""));
+    Intrinsics.checkNotNullParameter(description,StringDecryptor.decrypt(""));
   }
 
 }

@@ -21,6 +21,13 @@ public class Utils {
     }
 
     /**
+     * True for a null or empty string.
+     */
+    public static boolean isEmpty(String str) {
+        return TextUtils.isEmpty(str);
+    }
+
+    /**
      * Joins the string by the given delimiter
      *
      * @return joined string or empty string if delimiter length is zero or str is null.

@@ -29,6 +29,8 @@ public class LoadingDialog extends Dialog {
         public boolean isShowMessage = true;// 是否显示提示消息
         public boolean isCancelable = false;
         public boolean isCanceledOnTouchOutside = false;
+        /** Whether the dialog's window covers the whole screen. */
+        public boolean isFullScreen = false;
 
         public Builder(Context context) {
             this.context = context;
@@ -41,6 +43,11 @@ public class LoadingDialog extends Dialog {
 
         public Builder setCancelable(boolean isCancelable) {
             this.isCancelable = isCancelable;
+            return this;
+        }
+
+        public Builder setFullScreen(boolean isFullScreen) {
+            this.isFullScreen = isFullScreen;
             return this;
         }
 
@@ -75,6 +82,10 @@ public class LoadingDialog extends Dialog {
             // created.
             loadingDialog.setCancelable(isCancelable);
             loadingDialog.setCanceledOnTouchOutside(isCanceledOnTouchOutside);
+            if (isFullScreen && loadingDialog.getWindow() != null) {
+                loadingDialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+                        android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+            }
             return loadingDialog;
         }
     }

@@ -9,8 +9,8 @@ import org.json.JSONObject;
 
 import app.model.UserInfo;
 
-import SyncState.utils.Objects2.ConstructorMarker;
-import SyncState.utils.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A sticker material passed between screens as a Parcelable and built from server JSON. The order
@@ -74,6 +74,8 @@ public final class MaterialBean implements android.os.Parcelable {
     public long sortTime;
     public String recId;
     public Object extra;
+    /** Log id of the feed answer this material came with, 0 when it came from elsewhere. */
+    public long sessionId;
 
     /**
      * Throws on a null title, desc, URL, name or likePeoples argument. The author, strategy, recId
@@ -88,14 +90,14 @@ public final class MaterialBean implements android.os.Parcelable {
                         long likeNum, int downloadStatus, UserInfo author, String strategy,
                         long sortTime, String recId,
                         int status, Object extra, List<String> likePeoples) {
-        Preconditions2.checkNotNullParameter(title, "title");
-        Preconditions2.checkNotNullParameter(desc, "desc");
-        Preconditions2.checkNotNullParameter(bannerUrl, "bannerUrl");
-        Preconditions2.checkNotNullParameter(previewUrl, "previewUrl");
-        Preconditions2.checkNotNullParameter(originUrl, "originUrl");
-        Preconditions2.checkNotNullParameter(classifyTwoName, "classifyTwoName");
-        Preconditions2.checkNotNullParameter(topicName, "topicName");
-        Preconditions2.checkNotNullParameter(likePeoples, "likePeoples");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(bannerUrl, "bannerUrl");
+        Intrinsics.checkNotNullParameter(previewUrl, "previewUrl");
+        Intrinsics.checkNotNullParameter(originUrl, "originUrl");
+        Intrinsics.checkNotNullParameter(classifyTwoName, "classifyTwoName");
+        Intrinsics.checkNotNullParameter(topicName, "topicName");
+        Intrinsics.checkNotNullParameter(likePeoples, "likePeoples");
         this.id = id;
         this.title = title;
         this.desc = desc;
@@ -130,7 +132,7 @@ public final class MaterialBean implements android.os.Parcelable {
                         String classifyTwoName, long topicId, String topicName, int stickerType,
                         int price, boolean isMine, boolean iLike, long likeNum, int downloadStatus,
                         UserInfo author, String strategy, long sortTime, String recId, int status,
-                        Object extra, List likePeoples, int defaultMask, ConstructorMarker marker) {
+                        Object extra, List likePeoples, int defaultMask, DefaultConstructorMarker marker) {
         // Bits 0x40000 through 0x1000000 cover the last seven arguments, from author to
         // likePeoples. A set bit makes author, strategy, recId or extra null, sortTime 0, status
         // -1, or likePeoples a new empty list. The remaining arguments are always passed through
@@ -182,7 +184,7 @@ public final class MaterialBean implements android.os.Parcelable {
      */
     @Override
     public void writeToParcel(android.os.Parcel parcel, int i) {
-        Preconditions2.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeLong(this.id);
         parcel.writeString(this.title);
         parcel.writeString(this.desc);
@@ -213,7 +215,7 @@ public final class MaterialBean implements android.os.Parcelable {
 
         @Override
         public MaterialBean createFromParcel(android.os.Parcel parcel) {
-            Preconditions2.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new MaterialBean(parcel);
         }
 
@@ -230,6 +232,26 @@ public final class MaterialBean implements android.os.Parcelable {
 
     public final long getSortTime() {
         return this.sortTime;
+    }
+
+    /** The material's kind: its first-level class (e.g. 800000 cutout, 900000 sticker). */
+    public final long getType() {
+        return this.classifyOne;
+    }
+
+    /** The second-level class within {@link #getType()}. */
+    public final long getSubType() {
+        return this.classifyTwo;
+    }
+
+    /** The name of the second-level class, as reported with the material. */
+    public final String getCategory() {
+        return this.classifyTwoName;
+    }
+
+    /** The recommendation strategy that brought the material. */
+    public final String getSource() {
+        return this.strategy;
     }
 
     public final int getPrice() {
@@ -340,9 +362,48 @@ public final class MaterialBean implements android.os.Parcelable {
                 String headUrl = headUrls.getString(index);
                 List<String> list = likePeoples;
                 String checkedUrl = headUrl;
-                Preconditions2.checkNotNullExpressionValue(checkedUrl, "headUrl");
+                Intrinsics.checkNotNullExpressionValue(checkedUrl, "headUrl");
                 list.add(checkedUrl);
             }
         }
+    }
+
+    public final long getSessionId() {
+        return sessionId;
+    }
+
+    public final void setSessionId(long sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getDesc() {
+        return this.desc;
+    }
+
+    /** Width over height of the banner picture; -1 when unknown. */
+    public final double getRatio() {
+        return this.whRatio;
+    }
+
+    public final UserInfo getUserInfo() {
+        return this.author;
+    }
+
+    /** The topic the material belongs to, shown as its tag. */
+    public final String getTag() {
+        return this.topicName;
+    }
+
+    /** Whether the user likes it. */
+    public final boolean isSelected() {
+        return this.iLike;
+    }
+
+    public final long getLikeCount() {
+        return this.likeNum;
     }
 }

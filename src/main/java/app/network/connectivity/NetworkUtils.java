@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashSet;
 
-import core.ads.camera.module.StringDecoder;
+import app.ads.camera.module.StringDecoder;
 
 import app.cache.util.common.AdCallback;
 import app.cache.util.common.TapItem;
@@ -171,6 +171,27 @@ public class NetworkUtils {
 
     public static boolean hasProxy() {
         return !TextUtils.isEmpty(Proxy.getDefaultHost());
+    }
+
+    /** Whether the device has a connected network, asked of the connectivity service. */
+    public static boolean isNetworkAvailable(Context context) {
+        try {
+            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+            return info != null && info.isConnected();
+        } catch (Throwable ignored) {
+            return false;
+        }
+    }
+
+    /** The connection's generation code, as {@link #getNetworkType(Context)} gives it. */
+    public static int getNetType(Context context) {
+        return getNetworkType(context);
+    }
+
+    /** The connection's generation code, as {@link #getNetworkType(Context)} gives it. */
+    public static int getNetworkStatus(Context context) {
+        return getNetworkType(context);
     }
 
     public static boolean isNetworkConnected(Context context) {

@@ -8,7 +8,7 @@ import com.filter.camera.common.pref.CommonSharedPrefs;
 import app.ads.camera.api.VipManager;
 import core.purchase.camera.launch.page.VipPageLauncher;
 
-import ads.util.checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.util.AppFacade;
 
@@ -31,7 +31,7 @@ public interface NewGuide {
         public DefaultNewGuide() {
             AttributionManager attributionManager = AttributionManager.INSTANCE;
             Context context = AppFacade.getContext();
-            Preconditions2.requireNotNullValue(context, "getContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext()");
             // The attribution type is read once when the guide is built; a later change in
             // attribution is not seen by this instance.
             this.isUnnatural = attributionManager.getAttributionType(context) == AttributionManager.AttributionType.UNNATURAL;
@@ -48,14 +48,14 @@ public interface NewGuide {
                 enabled = false;
             }
             if (DEBUG) {
-                Log.e("DefaultNewGuide->", Preconditions2.formatMessage("isNewGuideEnable: 是否未完成所有新人引导： ", Boolean.valueOf(!enabled)));
+                Log.e("DefaultNewGuide->", Intrinsics.stringPlus("isNewGuideEnable: 是否未完成所有新人引导： ", Boolean.valueOf(!enabled)));
             }
             return enabled;
         }
 
         @Override
         public void endNewGuide(Context context) {
-            Preconditions2.requireNotNullParam(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if (DEBUG) {
                 Log.e("DefaultNewGuide->", "endNewGuide: 结束引导");
             }
@@ -66,7 +66,7 @@ public interface NewGuide {
 
         @Override
         public void startNewGuide(Context context) {
-            Preconditions2.requireNotNullParam(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Every enable condition is checked again at start, so a call made after the app has
             // gone to the background opens nothing.
             if (!isNewGuideEnable()) {

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.filter.camera.lite.R$id;
 import com.l.camera.lite.business.newcomer.NewcomerGuideAdsManager;
 import com.mmxjandroid.txcameracts.R;
 
@@ -18,14 +17,14 @@ import app.widget.JsonAnimationView;
 
 import app.media.DialogUtils;
 import app.ads.camera.module.ConfigState;
-import app.ads.camera.module.bridge.EventTrackerKt;
+import app.core.module.common.analytics.EventTracker;
 import app.ui.dialog.FullScreenDialog;
 import app.image.core.Cancelable;
-import core.module.camera.AdInteractionListener;
+import com.airbnb.lottie.LottieComposition;
 
-import SyncState.AdSettings;
-import SyncState.runtime.callbacks.Callback2;
-import SyncState.runtime.internal.Preconditions2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 // 新人福利弹窗，倒计时结束后自动确认
 public final class NewcomerGuideDialog extends FullScreenDialog {
@@ -34,39 +33,39 @@ public final class NewcomerGuideDialog extends FullScreenDialog {
      * user's behalf unless it was cancelled first.
      */
     public final CountDownTimer countDownTimer;
-    public final Callback2<AdSettings> onConfirmListener;
+    public final Function0<Unit> onConfirmListener;
     /**
      * Set by either button before the timer is cancelled. The finish callback checks it so that
      * "倒计时结束" is logged only when the user made no choice.
      */
     public boolean handled;
 
-    public NewcomerGuideDialog(Context context, Callback2<AdSettings> onConfirmListener) {
+    public NewcomerGuideDialog(Context context, Function0<Unit> onConfirmListener) {
         super(context);
-        Preconditions2.checkNotNullParameter(onConfirmListener, "onConfirmListener");
+        Intrinsics.checkNotNullParameter(onConfirmListener, "onConfirmListener");
         this.onConfirmListener = onConfirmListener;
         setContentView(R.layout.b1);
         // Below API 26 the static fixBkg image is shown instead of the Lottie animation. From 26
         // up the image stays hidden and hideFixBackground keeps it hidden once the animation
         // loads.
         if (Build.VERSION.SDK_INT < 26) {
-            ImageView imageView = findViewById(R$id.fixBkg);
+            ImageView imageView = findViewById(R.id.fixBkg);
             if (imageView != null) {
                 imageView.setVisibility(View.VISIBLE);
             }
-            JsonAnimationView animView = findViewById(R$id.lottie_cut_guide);
+            JsonAnimationView animView = findViewById(R.id.lottie_cut_guide);
             if (animView != null) {
                 animView.setVisibility(View.GONE);
             }
         } else {
-            ImageView imageView2 = findViewById(R$id.fixBkg);
+            ImageView imageView2 = findViewById(R.id.fixBkg);
             if (imageView2 != null) {
                 imageView2.setVisibility(View.GONE);
             }
-            JsonAnimationView animView2 = findViewById(R$id.lottie_cut_guide);
+            JsonAnimationView animView2 = findViewById(R.id.lottie_cut_guide);
             if (animView2 != null) {
-                animView2.setOnLoadListener(
-                        (AdInteractionListener loaded) -> {
+                animView2.addLottieOnCompositionLoadedListener(
+                        (LottieComposition loaded) -> {
                             hideFixBackground(this, loaded);
                         });
                 animView2.setVisibility(View.VISIBLE);
@@ -78,14 +77,14 @@ public final class NewcomerGuideDialog extends FullScreenDialog {
                 }
             }
         }
-        TextView view = findViewById(R$id.giveUp);
+        TextView view = findViewById(R.id.giveUp);
         if (view != null) {
             view.setOnClickListener((v) -> {
                 onGiveUpClick(this, v);
             });
         }
 
-        RelativeLayout layout = findViewById(R$id.btn_action);
+        RelativeLayout layout = findViewById(R.id.btn_action);
         if (layout != null) {
             layout.setOnClickListener((v) -> {
                 onActionClick(this, v);
@@ -94,10 +93,10 @@ public final class NewcomerGuideDialog extends FullScreenDialog {
 
         // The native ad load starts at construction. The dismiss listener cancels it, so a dialog
         // closed early does not keep loading into a detached container.
-        NewcomerGuideAdsManager adsManager = NewcomerGuideAdsManager.instance;
-        FrameLayout frameLayout = (FrameLayout) findViewById(R$id.native_container);
-        Preconditions2.checkNotNullExpressionValue(frameLayout, "native_container");
-        Cancelable loaderCancelable = adsManager.loadNativeAd(frameLayout);
+        NewcomerGuideAdsManager adsManager = NewcomerGuideAdsManager.INSTANCE;
+        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.native_container);
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "native_container");
+        Cancelable loaderCancelable = adsManager.loadNativeNewcomerBenefitsAd(frameLayout);
         this.setOnDismissListener((dialog) -> {
             this.cancelOnDismiss(loaderCancelable, dialog);
         });
@@ -110,7 +109,7 @@ public final class NewcomerGuideDialog extends FullScreenDialog {
             @Override
             public void onFinish() {
                 if (!NewcomerGuideDialog.this.handled) {
-                    EventTrackerKt.logDetailExtended("新人福利弹窗",
+                    EventTracker.logDetailExtended("新人福利弹窗",
                             null,
                             null,
                             "倒计时结束",
@@ -136,7 +135,7 @@ public final class NewcomerGuideDialog extends FullScreenDialog {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                TextView textView = findViewById(R$id.cut_down);
+                TextView textView = findViewById(R.id.cut_down);
                 if (textView != null) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("(");
@@ -149,8 +148,8 @@ public final class NewcomerGuideDialog extends FullScreenDialog {
     }
 
     public static final void onGiveUpClick(NewcomerGuideDialog this$0, View it) {
-        Preconditions2.checkNotNullParameter(this$0, "this$0");
-        EventTrackerKt.logDetailExtended(
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        EventTracker.logDetailExtended(
                 "新人福利弹窗",
                 null,
                 null,
@@ -168,20 +167,19 @@ public final class NewcomerGuideDialog extends FullScreenDialog {
                 null,
                 131062,
                 null);
-        // The give-up path never invokes onConfirmListener. Instead it releases the newcomer ads
-        // and hands control to ConfigState.show.
+        // The give-up path never invokes onConfirmListener. Instead it hands control to the new
+        // guide (ConfigState.init).
         this$0.handled = true;
-        DialogUtils.dismissSafely(this$0);
-        NewcomerGuideAdsManager.instance.release();
-        ConfigState.instance.show(this$0.getContext());
+        DialogUtils.safeDismiss(this$0);
+        ConfigState.INSTANCE.init(this$0.getContext());
         // The timer is cancelled after dismissal. onStop also cancels it, so onFinish cannot fire
         // later.
         this$0.countDownTimer.cancel();
     }
 
-    public static final void hideFixBackground(NewcomerGuideDialog this$0, AdInteractionListener it) {
-        Preconditions2.checkNotNullParameter(this$0, "this$0");
-        ImageView imageView = this$0.findViewById(R$id.fixBkg);
+    public static final void hideFixBackground(NewcomerGuideDialog this$0, LottieComposition it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ImageView imageView = this$0.findViewById(R.id.fixBkg);
         if (imageView != null) {
             imageView.setVisibility(View.GONE);
         }
@@ -189,7 +187,7 @@ public final class NewcomerGuideDialog extends FullScreenDialog {
     }
 
     public static final void cancelOnDismiss(Cancelable loaderCancelable, DialogInterface it) {
-        Preconditions2.checkNotNullParameter(loaderCancelable, "$loaderCancelable");
+        Intrinsics.checkNotNullParameter(loaderCancelable, "$loaderCancelable");
         loaderCancelable.cancel();
     }
 
@@ -198,16 +196,15 @@ public final class NewcomerGuideDialog extends FullScreenDialog {
      * dialog is visible.
      */
     public static final void onShow(NewcomerGuideDialog this$0, DialogInterface it) {
-        Preconditions2.checkNotNullParameter(this$0, "this$0");
-        EventTrackerKt.logDetail("新人福利弹窗", null, null, null, null, null, null, null, null, null, null, 2046, null);
-        NewcomerGuideAdsManager.instance.showAd();
-        NewcomerGuideAdsManager.instance.preloadAd();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        EventTracker.logDetail("新人福利弹窗", null, null, null, null, null, null, null, null, null, null, 2046, null);
+        NewcomerGuideAdsManager.INSTANCE.preloadExperienceRewardedAd();
         this$0.countDownTimer.start();
     }
 
     public static final void onActionClick(NewcomerGuideDialog this$0, View it) {
-        Preconditions2.checkNotNullParameter(this$0, "this$0");
-        EventTrackerKt.logDetailExtended("新人福利弹窗",
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        EventTracker.logDetailExtended("新人福利弹窗",
                 null,
                 null,
                 "立即体验",
@@ -230,14 +227,14 @@ public final class NewcomerGuideDialog extends FullScreenDialog {
         this$0.handled = true;
         this$0.countDownTimer.cancel();
         this$0.getOnConfirmListener().invoke();
-        DialogUtils.dismissSafely(this$0);
+        DialogUtils.safeDismiss(this$0);
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // ConfigState is marked inactive for as long as this dialog is started.
-        ConfigState.instance.setActive(false);
+        ConfigState.INSTANCE.setActive(false);
     }
 
     @Override
@@ -248,7 +245,7 @@ public final class NewcomerGuideDialog extends FullScreenDialog {
         countDownTimer.cancel();
     }
 
-    public final Callback2<AdSettings> getOnConfirmListener() {
+    public final Function0<Unit> getOnConfirmListener() {
         return onConfirmListener;
     }
 

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 
-import core.analytics.camera.camera.camera.core.EventTracker;
+import kotlin.jvm.internal.Intrinsics;
 
-import ads.AdSettings;
-import ads.util.checks.Preconditions2;
+import lib.cloud.config.center.control.store.RemoteConfig;
 
 /**
  * Process-wide throttle that keeps splash ads apart by storing the last impression time in a
@@ -19,13 +18,13 @@ public final class SplashAdThrottle {
 
     // The splash ad is suppressed while the last impression lies within the configured interval (15 s by default)
     public final boolean shouldShowSplashAd(Context context) {
-        Preconditions2.requireNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Long lastImpressionTime = getLastImpressionTime(context);
         if (lastImpressionTime == null) {
             return true;
         }
         long lastTime = lastImpressionTime.longValue();
-        Long longValue = EventTracker.INSTANCE.getLongValue("interval.millis.splash");
+        Long longValue = RemoteConfig.INSTANCE.getLong("interval.millis.splash");
         long interval = longValue == null ? 15000L : longValue.longValue();
         // Times come from elapsedRealtime, which resets at reboot; a stored value from before a
         // reboot can give a negative elapsed time, and that shows the ad instead of suppressing
@@ -49,18 +48,17 @@ public final class SplashAdThrottle {
                     // an activity.
                     sharedPrefs = context.getApplicationContext().getSharedPreferences("SplashAdFrequency", 0);
                 }
-                AdSettings adSettings = AdSettings.INSTANCE;
             }
         }
         SharedPreferences sharedPreferences = sharedPrefs;
-        Preconditions2.requireNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences;
     }
 
     public final void recordImpression(Context context) {
-        Preconditions2.requireNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences.Editor editor = getPrefs(context).edit();
-        Preconditions2.requireNotNullValue(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putLong("LastImpressionTimeMillis", INSTANCE.elapsedRealtime());
         editor.apply();
     }

@@ -5,20 +5,19 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.filter.camera.lite.R$id;
 import com.mmxjandroid.txcameracts.R;
 
-import core.statusbar.helper.StatusBarHelper;
-import core.statusbar.helper.AppContext2;
+import app.common.core.StatusBarHelper;
+import com.gyf.immersionbar.BarHide;
 import app.ads.camera.module.bridge.EventTrackerKt;
-import core.ads.camera.module.base.BaseDialogFragment;
+import core.ads.camera.module.fragment.BaseDialogFragment;
 import ad.flow.nativead.ImageSink;
 import ad.flow.nativead.AdPresenter;
 import app.ad.util.AdPlacementUtils;
-import common.base.context.AppContext;
+import app.cache.util.AppFacade;
 
-import SyncState.runtime.internal.ConstructorMarker;
-import SyncState.runtime.internal.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 // 退出确认弹窗：确认则结束当前页面
 public final class VipClosureDialog extends BaseDialogFragment {
@@ -45,11 +44,11 @@ public final class VipClosureDialog extends BaseDialogFragment {
     public final void loadAd() {
         if (adLoader == null) {
             View view = getView();
-            AdPresenter loader = new AdPresenter(AppContext.getContext(),
+            AdPresenter loader = new AdPresenter(AppFacade.getContext(),
                     adPosition,
-                    AdPlacementUtils.getStyle(adPosition),
+                    AdPlacementUtils.getAdUnitId(adPosition),
                     AdPresenter.AdSize.LARGE,
-                    (FrameLayout) (view == null ? null : view.findViewById(R$id.fl_ad_container)));
+                    (FrameLayout) (view == null ? null : view.findViewById(R.id.fl_ad_container)));
 
 
             // When the ad is closed, its container is hidden so no empty space is left in the
@@ -65,7 +64,7 @@ public final class VipClosureDialog extends BaseDialogFragment {
                     // The container is looked up again at callback time because the view may have
                     // changed since the presenter was built. A null view is skipped.
                     View rootView = getView();
-                    FrameLayout fl = rootView == null ? null : rootView.findViewById(R$id.fl_ad_container);
+                    FrameLayout fl = rootView == null ? null : rootView.findViewById(R.id.fl_ad_container);
                     if (fl != null) {
                         fl.setVisibility(View.VISIBLE);
                     }
@@ -73,7 +72,7 @@ public final class VipClosureDialog extends BaseDialogFragment {
 
                 @Override
                 public void onAdClick() {
-                    ImageSink.notifyAdClick(this);
+                    ImageSink.accept(this);
                 }
 
                 @Override
@@ -93,7 +92,7 @@ public final class VipClosureDialog extends BaseDialogFragment {
     }
 
     public static final void hideAdContainer(VipClosureDialog this$0) {
-        ((FrameLayout) this$0.getView().findViewById(R$id.fl_ad_container)).setVisibility(View.GONE);
+        ((FrameLayout) this$0.getView().findViewById(R.id.fl_ad_container)).setVisibility(View.GONE);
     }
 
     @Override
@@ -103,30 +102,30 @@ public final class VipClosureDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions2.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // "Yes" finishes the host activity without dismissing the dialog itself. "Think again"
         // only dismisses the dialog.
-        getView().findViewById(R$id.tvYes).setOnClickListener((v) -> {
+        getView().findViewById(R.id.tvYes).setOnClickListener((v) -> {
             onYesClick(this, v);
         });
-        getView().findViewById(R$id.tvThinkAgain).setOnClickListener((v) -> {
+        getView().findViewById(R.id.tvThinkAgain).setOnClickListener((v) -> {
             onThinkAgainClick(this, v);
         });
 
-        EventTrackerKt.logDetail(lottery ? "closure_VIP_lottery" : "closure_VIP_turntable",
+        EventTrackerKt.logNamedEventDefaults(lottery ? "closure_VIP_lottery" : "closure_VIP_turntable",
                 null, null, null, null, null, null, null, null, null, null, 2046, null);
         // The status bar is hidden with dark-mode icons before the ad load begins.
-        StatusBarHelper pStatusBarHelper = StatusBarHelper.attach(this);
-        pStatusBarHelper.setFlag(AppContext2.FLAG_HIDE_BAR);
-        pStatusBarHelper.setLightMode(false);
+        StatusBarHelper pStatusBarHelper = StatusBarHelper.of(requireActivity());
+        pStatusBarHelper.setFlag(BarHide.FLAG_HIDE_BAR);
+        pStatusBarHelper.setLightIcons(false);
         pStatusBarHelper.apply();
         loadAd();
     }
 
     public static final void onThinkAgainClick(VipClosureDialog this$0, View it) {
-        Preconditions2.checkNotNullParameter(this$0, "this$0");
-        EventTrackerKt.logDetailExtended(this$0.isLottery() ? "closure_VIP_lottery" : "closure_VIP_turntable",
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        EventTrackerKt.logEventFullDefaults(this$0.isLottery() ? "closure_VIP_lottery" : "closure_VIP_turntable",
                 null,
                 null,
                 null,
@@ -151,8 +150,8 @@ public final class VipClosureDialog extends BaseDialogFragment {
     }
 
     public static final void onYesClick(VipClosureDialog this$0, View it) {
-        Preconditions2.checkNotNullParameter(this$0, "this$0");
-        EventTrackerKt.logDetailExtended(this$0.isLottery() ? "closure_VIP_lottery" : "closure_VIP_turntable",
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        EventTrackerKt.logEventFullDefaults(this$0.isLottery() ? "closure_VIP_lottery" : "closure_VIP_turntable",
                 null,
                 null,
                 null,
@@ -203,7 +202,7 @@ public final class VipClosureDialog extends BaseDialogFragment {
             return new VipClosureDialog();
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,14 +5,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.filter.camera.lite.R$id;
 import com.mmxjandroid.txcameracts.R;
 
 import app.ads.camera.module.bridge.EventTrackerKt;
 import core.ads.camera.module.fragment.BaseDialogFragment;
 
-import ads.util.checks.ConstructorMarker;
-import ads.util.checks.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog shown on the VIP_Pity event; leaving it by either path also finishes the host activity.
@@ -30,14 +29,14 @@ public final class VipPityDialog extends BaseDialogFragment {
         }
 
         // Marker-taking overload used by the static Companion field
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
 
     public static final void onKnowClicked(VipPityDialog vipPityDialog, View view) {
-        Preconditions2.requireNotNullParam(vipPityDialog, "this$0");
-        EventTrackerKt.logEvent$default("VIP_Pity", null, null, null, null, null, null, null, null, null, null, null, null, "confirm", null, null, null, 122878, null);
+        Intrinsics.checkNotNullParameter(vipPityDialog, "this$0");
+        EventTrackerKt.logEventFullDefaults("VIP_Pity", null, null, null, null, null, null, null, null, null, null, null, null, "confirm", null, null, null, 122878, null);
         // The dialog is dismissed before finishing the activity, and getActivity() may already be
         // null when the dialog is detached, so it is checked.
         vipPityDialog.dismissAllowingStateLoss();
@@ -54,10 +53,10 @@ public final class VipPityDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Preconditions2.requireNotNullParam(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         View view2 = getView();
-        ((TextView) (view2 == null ? null : view2.findViewById(R$id.tvKnow))).setOnClickListener(clicked -> onKnowClicked(this, clicked));
+        ((TextView) (view2 == null ? null : view2.findViewById(R.id.tvKnow))).setOnClickListener(clicked -> onKnowClicked(this, clicked));
         // onClose finishes the activity too, so closing by the base class's own close path leaves
         // the screen the same way the button does.
         setActionListener(new BaseDialogFragment.ActionListener() {
@@ -75,6 +74,6 @@ public final class VipPityDialog extends BaseDialogFragment {
             }
         });
         // An exposure is logged on every view creation.
-        EventTrackerKt.logExposure$default("VIP_Pity", null, null, null, null, null, null, null, null, null, null, 2046, null);
+        EventTrackerKt.logNamedEventDefaults("VIP_Pity", null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 }

@@ -5,14 +5,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.filter.camera.lite.R$id;
 import com.mmxjandroid.txcameracts.R;
 
 import app.ads.camera.module.bridge.EventTrackerKt;
 import core.ads.camera.module.fragment.BaseDialogFragment;
 
-import ads.util.checks.ConstructorMarker;
-import ads.util.checks.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog whose two controls, the tvKnow text and the ivClose image, both log a "confirm" tracking
@@ -31,14 +30,14 @@ public final class VipTurntableDialog extends BaseDialogFragment {
         }
 
         // Marker-taking overload used by the static Companion field
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
 
     public static final void onKnowClicked(VipTurntableDialog vipTurntableDialog, View view) {
-        Preconditions2.requireNotNullParam(vipTurntableDialog, "this$0");
-        EventTrackerKt.logEvent$default("VIP_turntable_txt", null, null, null, null, null, null, null, null, null, null, null, null, "confirm", null, null, null, 122878, null);
+        Intrinsics.checkNotNullParameter(vipTurntableDialog, "this$0");
+        EventTrackerKt.logEventFullDefaults("VIP_turntable_txt", null, null, null, null, null, null, null, null, null, null, null, null, "confirm", null, null, null, 122878, null);
         // Dismissing while allowing state loss avoids the exception a plain dismiss throws after
         // the host has saved its state.
         vipTurntableDialog.dismissAllowingStateLoss();
@@ -49,8 +48,8 @@ public final class VipTurntableDialog extends BaseDialogFragment {
      * told apart in the tracked events.
      */
     public static final void onCloseClicked(VipTurntableDialog vipTurntableDialog, View view) {
-        Preconditions2.requireNotNullParam(vipTurntableDialog, "this$0");
-        EventTrackerKt.logEvent$default("VIP_turntable_txt", null, null, null, null, null, null, null, null, null, null, null, null, "confirm", null, null, null, 122878, null);
+        Intrinsics.checkNotNullParameter(vipTurntableDialog, "this$0");
+        EventTrackerKt.logEventFullDefaults("VIP_turntable_txt", null, null, null, null, null, null, null, null, null, null, null, null, "confirm", null, null, null, 122878, null);
         vipTurntableDialog.dismissAllowingStateLoss();
     }
 
@@ -61,16 +60,16 @@ public final class VipTurntableDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Preconditions2.requireNotNullParam(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The click listeners are bound after super.onViewCreated, since getView() returns the
         // inflated layout only once creation has run; a missing view id would fail on the
         // cast-and-call.
         View view2 = getView();
-        ((TextView) (view2 == null ? null : view2.findViewById(R$id.tvKnow))).setOnClickListener(clicked -> onKnowClicked(this, clicked));
+        ((TextView) (view2 == null ? null : view2.findViewById(R.id.tvKnow))).setOnClickListener(clicked -> onKnowClicked(this, clicked));
         View view3 = getView();
-        ((ImageView) (view3 != null ? view3.findViewById(R$id.ivClose) : null)).setOnClickListener(clicked -> onCloseClicked(this, clicked));
+        ((ImageView) (view3 != null ? view3.findViewById(R.id.ivClose) : null)).setOnClickListener(clicked -> onCloseClicked(this, clicked));
         // Exposure is logged once for each view creation, so re-creating the view logs it again.
-        EventTrackerKt.logExposure$default("VIP_turntable_txt", null, null, null, null, null, null, null, null, null, null, 2046, null);
+        EventTrackerKt.logNamedEventDefaults("VIP_turntable_txt", null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 }

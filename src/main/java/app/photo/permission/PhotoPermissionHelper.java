@@ -16,7 +16,7 @@ import com.bramerel.edit.free.edit.SnapEditActivity;
 
 import java.util.ArrayList;
 
-import app.media.FileUtils;
+import app.music.MusicFileUtils;
 import app.ads.camera.module.StringDecryptor;
 import app.camera.permission.PermissionHelper;
 import app.media.camera.common.ApiResult;
@@ -32,7 +32,7 @@ import app.picker.camera.common.style.AppContext2;
 import app.picker.camera.common.style.ColorConfig;
 import app.picker.camera.common.style.EventTracker;
 import app.picker.camera.common.style.Layer;
-import core.base.camera.BaseApp;
+import app.cache.util.AppFacade;
 
 /**
  * 照片编辑相关的权限申请封装
@@ -91,7 +91,7 @@ public final class PhotoPermissionHelper {
                 if (album == null) return;
                 // 3. 取选中的第一项，跳转编辑
                 String path = album.getRealPath();
-                if (TextUtils.isEmpty(path)) path = FileUtils.getPathFromUri(activity, Uri.parse(album.getPath()));
+                if (TextUtils.isEmpty(path)) path = MusicFileUtils.getPathFromUri(activity, Uri.parse(album.getPath()));
                 SnapEditActivity.start(activity, path, filePath, style);
             }
             @Override
@@ -128,7 +128,7 @@ public final class PhotoPermissionHelper {
                 DownloadTask album = albums == null || albums.isEmpty() ? null : albums.get(0);
                 if (album == null) return;
                 String path = album.getRealPath();
-                if (TextUtils.isEmpty(path)) path = FileUtils.getPathFromUri(activity, Uri.parse(album.getPath()));
+                if (TextUtils.isEmpty(path)) path = MusicFileUtils.getPathFromUri(activity, Uri.parse(album.getPath()));
                 MusicPhotoEditActivity.Companion companion = MusicPhotoEditActivity.Companion;
                 companion.start(activity, path);
             }
@@ -163,7 +163,7 @@ public final class PhotoPermissionHelper {
                 DownloadTask album = albums == null || albums.isEmpty() ? null : albums.get(0);
                 if (album == null) return;
                 String path = album.getRealPath();
-                if (TextUtils.isEmpty(path)) path = FileUtils.getPathFromUri(activity, Uri.parse(album.getPath()));
+                if (TextUtils.isEmpty(path)) path = MusicFileUtils.getPathFromUri(activity, Uri.parse(album.getPath()));
                 SnapEditActivity.start(activity, path, filePath,style);
             }
             @Override
@@ -230,7 +230,7 @@ public final class PhotoPermissionHelper {
                 } else if (TextUtils.equals(permission[0], StringDecryptor.decrypt(""))) {
                     showDialog[0] = new PermissionHelper().requestSingle(fragment == null ? null : fragment.getActivity(), filePath);
                 }
-            } else if (!PermissionHelper.isGranted(BaseApp.getContext(), permission[0])) {
+            } else if (!PermissionHelper.isGranted(AppFacade.getContext(), permission[0])) {
                 ApiResult.show(StringDecryptor.decrypt("") + getPermissionLabel(permission[0]) + StringDecryptor.decrypt(""));
             }
         }
@@ -257,14 +257,14 @@ public final class PhotoPermissionHelper {
      * 权限申请1天冷却判断
      */
     public final boolean isInCooldown(String permission) {
-        long lastTime = CommonSharedPrefs.getLong(PREF_NAME, BaseApp.getContext(), KEY_PREFIX + permission, 0L);
+        long lastTime = CommonSharedPrefs.getLong(PREF_NAME, AppFacade.getContext(), KEY_PREFIX + permission, 0L);
         long now = System.currentTimeMillis();
         return (now - lastTime) <= 24 * 60 * 60 * 1000L;
     }
 
     public final void recordRequestTime(String permission) {
         long now = System.currentTimeMillis();
-        CommonSharedPrefs.putLong(PREF_NAME, BaseApp.getContext(), KEY_PREFIX + permission, now);
+        CommonSharedPrefs.putLong(PREF_NAME, AppFacade.getContext(), KEY_PREFIX + permission, now);
     }
 
     public final String getPermissionLabel(String permission) {

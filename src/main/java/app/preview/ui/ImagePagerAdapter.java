@@ -10,7 +10,7 @@ import com.mmxjandroid.txcameracts.R;
 
 import java.util.HashMap;
 
-import app.media.common.common.common.filter.FilterItem;
+import app.filter.cache.FilterItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -60,7 +60,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         // A null decoder gives zero pages, so no page is ever created.
-        return decoder == null ? 0 : decoder.getSize();
+        return decoder == null ? 0 : decoder.getItemCount();
     }
     
     @Override
@@ -79,7 +79,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         if (decoder == null) {
             filter = null;
         } else {
-            filter = decoder.getFilter(position);
+            filter = decoder.getItem(position);
         }
         // Without an item for this position the container is handed back as the page object
         if (filter == null) {

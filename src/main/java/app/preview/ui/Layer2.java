@@ -38,14 +38,14 @@ public final class Layer2 extends BaseAdapter<String> {
     }
     
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rt, parent, false);
         return new NetworkException(view);
     }
     
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, final int position) {
+    public void bindItem(ViewHolder viewHolder, final int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         String data = getData(position);
         if (data == null) {

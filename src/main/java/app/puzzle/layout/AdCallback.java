@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.DensityUtil;
 
-import Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds horizontal gaps between items in a horizontal RecyclerView list, sized at 13dp converted to
@@ -20,17 +20,17 @@ public final class AdCallback extends RecyclerView.ItemDecoration {
 
     public AdCallback(final Context context) {
         super();
-        Preconditions2.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         // Converted once here, so later density changes do not update it.
         this.spacing = DensityUtil.dpToPx(context, 13.0F);
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Preconditions2.checkNotNull(outRect, "outRect");
-        Preconditions2.checkNotNull(view, "view");
-        Preconditions2.checkNotNull(parent, "parent");
-        Preconditions2.checkNotNull(state, "state");
+        Intrinsics.checkNotNull(outRect, "outRect");
+        Intrinsics.checkNotNull(view, "view");
+        Intrinsics.checkNotNull(parent, "parent");
+        Intrinsics.checkNotNull(state, "state");
         // This is RecyclerView.NO_POSITION (-1) while the view is detached or being removed. It
         // then fails the range check below and gets both sides, like the last item.
         int position = parent.getChildAdapterPosition(view);

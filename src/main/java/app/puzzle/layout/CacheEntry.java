@@ -2,15 +2,15 @@ package app.puzzle.layout;
 
 import app.ads.camera.module.bridge.ConfigHost;
 
-import Objects2.ConstructorMarker;
-import Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide static slots for the current ConfigHost and AdActionListener. Each stays null until
  * it is set.
  */
 public final class CacheEntry {
-    public static final Companion companion = new Companion((ConstructorMarker)null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker)null);
     public static AdActionListener actionListener;
     public static ConfigHost configHost;
 
@@ -43,7 +43,7 @@ public final class CacheEntry {
         }
 
         public final void setWatcher(ConfigHost listener) {
-            Preconditions2.checkNotNull(listener, "watcher");
+            Intrinsics.checkNotNull(listener, "watcher");
             this.setWatcherInternal(listener);
         }
 
@@ -60,7 +60,7 @@ public final class CacheEntry {
         }
 
         public final void setCallback(AdActionListener listener) {
-            Preconditions2.checkNotNull(listener, "callback");
+            Intrinsics.checkNotNull(listener, "callback");
             this.setCallbackInternal(listener);
         }
 
@@ -70,7 +70,7 @@ public final class CacheEntry {
         /**
          * The marker argument is ignored. This just delegates to the no-argument constructor.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

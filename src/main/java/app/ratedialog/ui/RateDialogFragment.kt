@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.camera.module.bridge.EventTracker
 import app.ads.camera.module.AnimationDefaults
-import app.ads.camera.toast.ToastHelper
+import app.ads.camera.module.toast.ToastUtils as ToastHelper
 import app.rateus.prefs.RatePrefs
-import app.ui.immersive.StringDecoder
+import app.ui.immersive.DataSource2 as StringDecoder
 import app.ui.preview.market.JumpAppMarket
 import app.widget.JsonAnimationView
 import app.widget.WebViewActivity
@@ -98,8 +98,8 @@ class RateDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<JsonAnimationView>(R.id.lottie_view).setImageAssetsFolder("anim")
-        view.findViewById<JsonAnimationView>(R.id.lottie_view).setAnimation(R.raw.o)
+        view.findViewById<JsonAnimationView>(R.id.lottie_view)!!.setImageAssetsFolder("anim")
+        view.findViewById<JsonAnimationView>(R.id.lottie_view)!!.setAnimation(R.raw.o)
         view.findViewById<ImageView>(R.id.iv_close)?.setOnClickListener {
             logScoreAction("close")
             logEvent("close", marketPackage)
@@ -124,10 +124,10 @@ class RateDialogFragment : DialogFragment() {
                 // firstClick still becomes false.
                 if (rating >= starThreshold) {
                     view.findViewById<TextView>(R.id.tvGoFeedBack)?.text = resources.getString(R.string.aig)
-                    view.findViewById<TextView>(R.id.tv_desc).text = resources.getString(R.string.aie)
+                    view.findViewById<TextView>(R.id.tv_desc)!!.text = resources.getString(R.string.aie)
                 } else if(rating > 0 ){
                     view.findViewById<TextView>(R.id.tvGoFeedBack)?.text = resources.getString(R.string.aif)
-                    view.findViewById<TextView>(R.id.tv_desc).text = resources.getString(R.string.aib)
+                    view.findViewById<TextView>(R.id.tv_desc)!!.text = resources.getString(R.string.aib)
                 }
                 firstClick = false
             }else {
@@ -163,7 +163,7 @@ class RateDialogFragment : DialogFragment() {
                     // Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra("extra_title", getString(R.string.v3))
-                    intent.putExtra("extra_url", AnimationDefaults.FlagConfig.feedbackUrl)
+                    intent.putExtra("extra_url", AnimationDefaults.FlagConfig.getFeedbackUrl())
                     startActivity(intent)
                 }
                 dismissAllowingStateLoss()
@@ -256,7 +256,7 @@ class RateDialogFragment : DialogFragment() {
         override fun getItemCount() = 5
 
         class StarViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val image: ImageView = view.findViewById(R.id.a1g)
+            val image: ImageView = view.findViewById(R.id.a1g)!!
 
         }
     }

@@ -24,7 +24,7 @@ import com.mmxjandroid.txcameracts.R;
 import ad.flow.nativead.AdPresenter;
 import app.ad.util.AdPlacementUtils;
 import app.ads.camera.module.bridge.EventTrackerKt;
-import app.ads.camera.immersive.StringDecoder;
+import app.media.DensityUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,10 +38,15 @@ public final class ShotAdDialog extends DialogFragment {
    public AdPresenter adPresenter;
    public Function0<Unit> subscribeCallback;
    public Function0<Unit> watchVideoCallback;
+   public Function0<Unit> cancelCallback;
 
    public static final void onCloseClick$lambda$2(ShotAdDialog this$0, View v) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.dismissAllowingStateLoss();
+      Function0<Unit> callback = this$0.cancelCallback;
+      if (callback != null) {
+         callback.invoke();
+      }
    }
 
    public static final void onSubscribeClick$lambda$0(ShotAdDialog this$0, View v) {
@@ -94,7 +99,7 @@ public final class ShotAdDialog extends DialogFragment {
             Intrinsics.checkNotNullExpressionValue(context, "it.context");
             // Side padding of 30dp inset the match-parent window, and the transparent background
             // lets the layout's own shape show.
-            int padding = (int)StringDecoder.dpToPx(context, 30.0F);
+            int padding = (int)DensityUtil.dp2px(context, 30.0F);
             window.getDecorView().setPadding(padding, 0, padding, 0);
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.width = -1;
@@ -137,7 +142,7 @@ public final class ShotAdDialog extends DialogFragment {
       ((LinearLayout)found).setVisibility(8);
       Context context = view.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "view.context");
-      int topMargin = (int)StringDecoder.dpToPx(context, 20.0F);
+      int topMargin = (int)DensityUtil.dp2px(context, 20.0F);
       root = this.getView();
       if (root == null) {
          found = null;
@@ -172,13 +177,13 @@ public final class ShotAdDialog extends DialogFragment {
             adContainer = adRoot.findViewById(com.filter.camera.lite.R.id.shot_ad_view);
          }
 
-         presenter = new AdPresenter(view.getContext(), 63, AdPlacementUtils.getSlotId(63), AdPresenter.AdSize.SHOT_SMALL, (FrameLayout)adContainer);
+         presenter = new AdPresenter(view.getContext(), 63, AdPlacementUtils.getAdUnitId(63), AdPresenter.AdSize.SHOT_SMALL, (FrameLayout)adContainer);
       }
 
       presenter.loadAd();
       // The mask 32766 leaves every optional event argument at its default, logging only the event
       // name.
-      EventTrackerKt.logEvent$default("operation_native_ad", null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
+      EventTrackerKt.logPositionDetailDefaults("operation_native_ad", null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
       root = this.getView();
       View clickTarget;
       if (root == null) {
@@ -220,5 +225,15 @@ public final class ShotAdDialog extends DialogFragment {
 
    public final void setWatchVideoCallback(Function0<Unit> callback) {
       this.watchVideoCallback = callback;
+   }
+
+   /** Run after the dialog was closed without choosing an action. */
+   public final void setOnCancelListener(Function0<Unit> callback) {
+      this.cancelCallback = callback;
+   }
+
+   /** Run after the user chose to watch the video. */
+   public final void setOnConfirmListener(Function0<Unit> callback) {
+      setWatchVideoCallback(callback);
    }
 }

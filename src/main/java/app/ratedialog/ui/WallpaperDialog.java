@@ -142,7 +142,7 @@ public final class WallpaperDialog extends DialogFragment {
          transaction.commitAllowingStateLoss();
          // The page event is logged only when the dialog is actually added; mask 2046 leaves all
          // optional arguments at their defaults.
-         EventTrackerKt.logEventCompact$default("pg_setbg", null, null, null, null, null, null, null, null, null, null, 2046, null);
+         EventTrackerKt.logPositionNameOnly("pg_setbg");
       }
 
    }

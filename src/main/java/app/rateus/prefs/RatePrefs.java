@@ -53,7 +53,17 @@ public class RatePrefs {
         return getIntPref(context, KEY_R_U_D_C, 0);
     }
 
+    /** Whether the first-visit hint of the home feed has been seen and put away. */
+    public static boolean isFirstRate(Context context) {
+        return getBoolean2(context, KEY_FEED_FIRST_RATE, false);
+    }
+
+    public static void setRateFlag(Context context, boolean seen) {
+        putBooleanPref(context, KEY_FEED_FIRST_RATE, seen);
+    }
+
     /* Preference keys */
+    private static final String KEY_FEED_FIRST_RATE = "key_feed_first_rate";
     private static final String KEY_L_G_R_HAS_O = "l_g_r_has_o";
     private static final String KEY_R_U_V_U = "key_r_u_v_u";
     private static final String KEY_R_U_D_C = "key_r_u_d_c";
@@ -83,4 +93,16 @@ public class RatePrefs {
         return context.getSharedPreferences("AceRateUs", Context.MODE_PRIVATE).getLong(key, defaultValue);
     }
 
+
+    public static int getInt(Context context, String key, int defaultValue) {
+        return getIntPref(context, key, defaultValue);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        putIntPref(context, key, value);
+    }
+
+    public static void save(Context context, String key, boolean value) {
+        putBooleanPref(context, key, value);
+    }
 }

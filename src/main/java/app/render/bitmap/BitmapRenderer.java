@@ -18,5 +18,11 @@ public interface BitmapRenderer extends BaseListener {
 
     void stop();
 
-    void setStyle(ToolMode.AdStyle style);
+    void setStyle(ToolMode.TouchTool style);
+
+    /** The size slider started moving. */
+    void onSeekStart();
+
+    /** Keeps what was painted. */
+    void apply();
 }

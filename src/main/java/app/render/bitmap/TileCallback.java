@@ -14,5 +14,5 @@ public interface TileCallback extends BaseListener {
 
     void onDone();
 
-    void setStyle(ToolMode.AdStyle style);
+    void setStyle(ToolMode.TouchTool style);
 }

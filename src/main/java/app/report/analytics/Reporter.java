@@ -134,6 +134,65 @@ public class Reporter {
         return proxy;
     }
 
+    /** A proxy that forwards to the one set with {@link #setProxy}; events are dropped while none is set. */
+    public static final ReporterProxy FORWARDER = new ReporterProxy() {
+        @Override
+        public void report(String key, int eventTag, Bundle params) {
+            ReporterProxy current = proxy;
+            if (current != null) {
+                current.report(key, eventTag, params);
+            }
+        }
+
+        @Override
+        public void report(int eventTag, Bundle params) {
+            ReporterProxy current = proxy;
+            if (current != null) {
+                current.report(eventTag, params);
+            }
+        }
+    };
+
+    /** Never null: forwards to the proxy set with {@link #setProxy}. */
+    public static ReporterProxy getInstance() {
+        return FORWARDER;
+    }
+
+    /** The proxy set with {@link #setProxy}, or null. */
+    public static ReporterProxy getReporter() {
+        return proxy;
+    }
+
+    /** Reports that the page {@code name} was shown, coming from {@code fromSource}. */
+    public static void reportShow(String name, String fromSource) {
+        reportWithDetails(null, name, fromSource, "show");
+    }
+
+    /** Reports a click on {@code name} in {@code fromSource}. */
+    public static void reportClick(String name, String fromSource) {
+        reportWithDetails(null, name, fromSource, "click");
+    }
+
+    /** Reports a click on {@code name} in {@code fromSource} with an extra flag. */
+    public static void reportClick(String name, String fromSource, String extras) {
+        reportWithDetails(null, name, fromSource, TextUtils.isEmpty(extras) ? "click" : extras);
+    }
+
+    /** Reports that the page {@code name} was closed, coming from {@code fromSource}. */
+    public static void reportClose(String name, String fromSource) {
+        reportWithDetails(null, name, fromSource, "close");
+    }
+
+    /** Reports that the page {@code name} was closed, with an extra flag. */
+    public static void reportClose(String name, String fromSource, String extras) {
+        reportWithDetails(null, name, fromSource, TextUtils.isEmpty(extras) ? "close" : extras);
+    }
+
+    /** Reports the event {@code name} from {@code fromSource}. */
+    public static void reportEvent(String name, String fromSource) {
+        reportWithDetails(null, name, fromSource, null);
+    }
+
     public interface Listener {
         void handle(Bundle params);
     }
@@ -143,6 +202,16 @@ public class Reporter {
         void report(String key, int eventTag, Bundle params);
 
         void report(int eventTag, Bundle params);
+
+        /** A log event; sent like {@link #report(int, Bundle)}. */
+        default void log(int eventTag, Bundle params) {
+            report(eventTag, params);
+        }
+
+        /** An analytics event; sent like {@link #report(int, Bundle)}. */
+        default void logEvent(int eventTag, Bundle params) {
+            report(eventTag, params);
+        }
     }
 
 }

@@ -9,49 +9,49 @@ import com.bramerel.edit.free.resource.database.ResourceDataBase;
 
 import java.util.List;
 
-import app.ads.camera.context.ContextProvider;
+import app.cache.util.AppFacade;
 import app.ads.camera.module.StringDecoder;
 
-import SyncState.AdSettings;
-import SyncState.runtime.Objects2.Preconditions2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventTracker {
-    public static final AdSettings insert(String id) {
-        Preconditions2.checkNotNullParameter(id, StringDecoder.decode(""));
+    public static final Unit insert(String id) {
+        Intrinsics.checkNotNullParameter(id, StringDecoder.decode(""));
         try {
             ResourceDataBase.Companion dbHelper = ResourceDataBase.Companion;
-            Context context = ContextProvider.getContext();
-            Preconditions2.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
+            Context context = AppFacade.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
             dbHelper.getDatabase(context).resourceLockDao().insert(new ResourceLock(id));
         } catch (Exception e) {
         }
-        return AdSettings.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final AdSettings insertAll(List items) {
-        Preconditions2.checkNotNullParameter(items, StringDecoder.decode(""));
+    public static final Unit insertAll(List items) {
+        Intrinsics.checkNotNullParameter(items, StringDecoder.decode(""));
         try {
             ResourceDataBase.Companion dbHelper = ResourceDataBase.Companion;
-            Context context = ContextProvider.getContext();
-            Preconditions2.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
+            Context context = AppFacade.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
             ResourceLockDao dao = dbHelper.getDatabase(context).resourceLockDao();
             for (String id : (List<String>) items) {
                 dao.insert(new ResourceLock(id));
             }
         } catch (Exception e2) {
         }
-        return AdSettings.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static final boolean isLocked(String id) {
-        Preconditions2.checkNotNullParameter(id, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(id, StringDecoder.decode(""));
         if (TextUtils.isEmpty(id)) {
             return false;
         }
         try {
             ResourceDataBase.Companion dbHelper = ResourceDataBase.Companion;
-            Context context = ContextProvider.getContext();
-            Preconditions2.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
+            Context context = AppFacade.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
             if (dbHelper.getDatabase(context).resourceLockDao().findByResourceId(id) != null) {
                 return true;
             }
@@ -63,12 +63,12 @@ public final class EventTracker {
 
 
     public static final void lock(String id) {
-        Preconditions2.checkNotNullParameter(id, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(id, StringDecoder.decode(""));
         Task.callInBackground(() -> insert(id));
     }
 
     public static final void lockAll(List<String> items) {
-        Preconditions2.checkNotNullParameter(items, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(items, StringDecoder.decode(""));
         Task.callInBackground(() -> insertAll(items));
     }
 }

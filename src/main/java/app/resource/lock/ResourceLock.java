@@ -7,8 +7,8 @@ import androidx.room.PrimaryKey;
 
 import app.ads.camera.module.StringDecoder;
 
-import SyncState.runtime.Objects2.NetworkException;
-import SyncState.runtime.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Entity(indices = { @Index(value = "resource_id", unique = true) }, tableName = "resource_lock_info")
 public final class ResourceLock {
@@ -18,19 +18,19 @@ public final class ResourceLock {
     public String resourceId;
 
     public ResourceLock(long id, String resourceId) {
-        Preconditions2.checkNotNullParameter(resourceId, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(resourceId, StringDecoder.decode(""));
         this.id = id;
         this.resourceId = resourceId;
     }
 
-    public ResourceLock(long id, String resourceId, int defaults, NetworkException marker) {
+    public ResourceLock(long id, String resourceId, int defaults, DefaultConstructorMarker marker) {
         // Bit 2 of defaults swaps the given resource id for an empty one
         this(id, (defaults & 2) == 0 ? resourceId : "");
     }
 
     public ResourceLock(String resId) {
         this(0L, null, 2, null);
-        Preconditions2.checkNotNullParameter(resId, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(resId, StringDecoder.decode(""));
         this.resourceId = resId;
     }
 
@@ -54,7 +54,7 @@ public final class ResourceLock {
         if (this.id != resourceLock.id) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.resourceId, resourceLock.resourceId)) {
+        if (!Intrinsics.areEqual(this.resourceId, resourceLock.resourceId)) {
             return false;
         }
         return true;

@@ -15,11 +15,11 @@ import com.mmxjandroid.txcameracts.R;
 import app.widget.JsonAnimationView;
 import app.widget.LoadingView;
 
-import app.photo.editor.util.ToastUtils;
+import app.ads.camera.module.toast.ToastUtils;
 import app.cache.storage.Throttle;
 import ad.flow.nativead.RewardInterstitialLoader;
 import ad.flow.nativead.RewardAdManager;
-import app.photo.editor.module.stats.EventTracker;
+import app.ads.camera.module.bridge.EventTrackerKt;
 import app.photo.editor.module.dialog.BaseDialogFragment;
 
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class RewardDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        RewardAdManager.recordPageView(adUnitId);
+        RewardAdManager.preload(adUnitId);
         ((TextView)getView().findViewById(id.tvReWardWatchAD)).setOnClickListener(v -> onRewardClick(this, v));
         ((ImageView)getView().findViewById(id.ivClose)).setOnClickListener(v -> onCloseClick(this, v));
 
@@ -90,7 +90,7 @@ public final class RewardDialogFragment extends BaseDialogFragment {
             }
         });
 
-        EventTracker.logEventDetailed(
+        EventTrackerKt.logNamedEventDefaults(
                 "multiple_people",
                 fromInterface ? "interface" : "saved_page",
                 null,
@@ -172,7 +172,7 @@ public final class RewardDialogFragment extends BaseDialogFragment {
                     callback.invoke();
                 }
                 // Only errors show a toast; plain failures close silently.
-                ToastUtils.showToast(activity, R.string.abf);
+                ToastUtils.show(activity, R.string.abf);
             }
         });
         // showAd is called straight after loadAd, without waiting for onLoaded.
@@ -180,7 +180,7 @@ public final class RewardDialogFragment extends BaseDialogFragment {
     }
 
     public final void reportResult(String result) {
-        EventTracker.logEventWithResult(
+        EventTrackerKt.logEventFullDefaults(
                 "multiple_people",
                 this.fromInterface ? "interface" : "saved_page",
                 null,
@@ -230,7 +230,7 @@ public final class RewardDialogFragment extends BaseDialogFragment {
 
     private static void onRewardClick(RewardDialogFragment f, View view) {
         // The throttle drops rapid repeat taps before a load starts.
-        if (Throttle.isAllowed() == false) return;
+        if (Throttle.allowShort() == false) return;
         f.loadReward();
         // "reward_try" is logged after the load has been started.
         f.reportResult("reward_try");

@@ -92,7 +92,7 @@ public class DefaultWebClientCallbacks implements WebClientCallbacks {
     @Override
     public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
         if (activity != null) {
-            WebDialogs.showJsAlert(activity, url, message, jsResult);
+            WebDialogs.showAlert(activity, url, message, jsResult);
             return true;
         }
         return false;
@@ -151,7 +151,7 @@ public class DefaultWebClientCallbacks implements WebClientCallbacks {
     @Override
     public boolean onJsConfirm(WebView webView, String url, String message, JsResult result) {
         if (activity != null) {
-            WebDialogs.showJsConfirm(activity, url, message, result);
+            WebDialogs.showConfirm(activity, url, message, result);
             return true;
         }
         return false;
@@ -160,7 +160,7 @@ public class DefaultWebClientCallbacks implements WebClientCallbacks {
     @Override
     public boolean onJsBeforeUnload(WebView webView, String url, String message, JsResult result) {
         if (activity != null) {
-            WebDialogs.showJsConfirm(activity, url, message, result);
+            WebDialogs.showConfirm(activity, url, message, result);
             return true;
         }
         return false;
@@ -227,7 +227,7 @@ public class DefaultWebClientCallbacks implements WebClientCallbacks {
                 }
 
                 @Override
-                public void onReject() {
+                public void onDeny() {
                     handler.cancel();
                 }
             });
@@ -247,7 +247,7 @@ public class DefaultWebClientCallbacks implements WebClientCallbacks {
     @Override
     public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult result) {
         if (activity != null) {
-            WebDialogs.showJsConfirm(activity, url, message, result);
+            WebDialogs.showConfirm(activity, url, message, result);
             return true;
         }
         return false;

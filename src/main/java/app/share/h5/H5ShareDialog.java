@@ -37,19 +37,18 @@ import org.lorvaria.mediation.ssp.R;
 
 import app.share.wechat.ShareMedia;
 import app.share.wechat.impl.WeChatHelper;
-import app.core.main.util.ToastUtils;
+import app.ads.camera.module.toast.ToastUtils;
 import app.cache.storage.ShareAppHelper;
 import app.config3.ShareUtils;
 import app.ads.camera.module.config3.bean.ShareAppInfo;
 import app.share.square.ShareAdapter;
 
-import core.text.StringUtils;
 
 /**
  * Full-screen share sheet for an H5 page. Picking an app shares shareUrl as a WeChat web page; the
  * default action shares the file at localPath through ShareUtils instead.
  */
-public final class H5ShareDialog extends DialogFragment implements ShareAdapter.FrameListener2 {
+public final class H5ShareDialog extends DialogFragment implements ShareAdapter.OnShareAppClickListener {
     public final String title;
 
     public final String localPath;
@@ -90,7 +89,7 @@ public final class H5ShareDialog extends DialogFragment implements ShareAdapter.
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 
         // Load the share thumbnail in the background
-        if (!(imageUrl == null || StringUtils.isEmpty(imageUrl))) {
+        if (!(imageUrl == null || imageUrl.isEmpty())) {
             // Glide's get() blocks, so it must not run on the main thread. If the load throws, the
             // task just fails and shareBitmap stays null.
             Task.callInBackground(() -> {
@@ -150,7 +149,7 @@ public final class H5ShareDialog extends DialogFragment implements ShareAdapter.
      * Both app-specific and default sharing refuse to start without a URL.
      */
     public final boolean hasShareUrl() {
-        return !(shareUrl == null || StringUtils.isEmpty(shareUrl));
+        return !(shareUrl == null || shareUrl.isEmpty());
     }
 
     /**
@@ -158,7 +157,7 @@ public final class H5ShareDialog extends DialogFragment implements ShareAdapter.
      * a package that is not installed.
      */
     public final boolean isAppInstalled(Context context, String packageName) {
-        if (packageName == null || StringUtils.isEmpty(packageName)) {
+        if (packageName == null || packageName.isEmpty()) {
             return false;
         }
 
@@ -170,7 +169,7 @@ public final class H5ShareDialog extends DialogFragment implements ShareAdapter.
     }
 
     @Override
-    public void onItemClick(ShareAppInfo item) {
+    public void onAppSelected(ShareAppInfo item) {
         Context ctx = getContext();
         if (ctx == null) return;
 
@@ -194,7 +193,7 @@ public final class H5ShareDialog extends DialogFragment implements ShareAdapter.
     }
 
     @Override
-    public void onShareDefault() {
+    public void onMoreClick() {
         if (!hasShareUrl()) {
             ToastUtils.show(getActivity(), getString(com.mmxjandroid.txcameracts.R.string.aju));
             return;
@@ -208,7 +207,7 @@ public final class H5ShareDialog extends DialogFragment implements ShareAdapter.
      * entries in the helper's list are changed in place.
      */
     public final List<ShareAppInfo> buildShareList() {
-        List<ShareAppInfo> apps = ShareAppHelper.getInstance().getApps();
+        List<ShareAppInfo> apps = ShareAppHelper.getInstance().getTextShareApps();
         List<ShareAppInfo> shareAppInfos = new ArrayList<>();
         boolean isEmpty = true;
         if (apps != null) {
@@ -220,13 +219,13 @@ public final class H5ShareDialog extends DialogFragment implements ShareAdapter.
                 // Every WeChat entry sets addHandled, including the favorites entry removed just
                 // above, so in that case the two defaults are not added.
                 if ("com.tencent.mm".equals(next.getPackageName())) {
-                    if ("com.tencent.mm.ui.tools.AddFavoriteUI".equals(next.getActivityName())) {
+                    if ("com.tencent.mm.ui.tools.AddFavoriteUI".equals(next.getLauncherName())) {
                         it.remove();
-                    } else if ("com.tencent.mm.ui.tools.ShareToTimeLineUI".equals(next.getActivityName())) {
-                        next.setTitle(getString(com.mmxjandroid.txcameracts.R.string.atw));
+                    } else if ("com.tencent.mm.ui.tools.ShareToTimeLineUI".equals(next.getLauncherName())) {
+                        next.setAppName(getString(com.mmxjandroid.txcameracts.R.string.atw));
                         next.setIconRes(com.mmxjandroid.txcameracts.R.drawable.ama);
                     } else {
-                        next.setTitle(getString(com.mmxjandroid.txcameracts.R.string.att));
+                        next.setAppName(getString(com.mmxjandroid.txcameracts.R.string.att));
                         next.setIconRes(com.mmxjandroid.txcameracts.R.drawable.akc);
                     }
 
@@ -237,18 +236,18 @@ public final class H5ShareDialog extends DialogFragment implements ShareAdapter.
             // WeChat not found among the resolved apps: add its two share targets up front
             if (!addHandled) {
                 ShareAppInfo appInfo1 = new ShareAppInfo();
-                appInfo1.setTitle(getString(com.mmxjandroid.txcameracts.R.string.att));
+                appInfo1.setAppName(getString(com.mmxjandroid.txcameracts.R.string.att));
                 appInfo1.setIconRes(com.mmxjandroid.txcameracts.R.drawable.akc);
                 appInfo1.setPackageName("com.tencent.mm");
-                appInfo1.setActivityName("com.tencent.mm.ui.tools.ShareImgUI");
+                appInfo1.setLauncherName("com.tencent.mm.ui.tools.ShareImgUI");
                 // These go to indexes 0 and 1 so that WeChat targets appear first in the grid.
                 apps.add(0, appInfo1);
 
                 ShareAppInfo appInfo2 = new ShareAppInfo();
-                appInfo2.setTitle(getString(com.mmxjandroid.txcameracts.R.string.att));
+                appInfo2.setAppName(getString(com.mmxjandroid.txcameracts.R.string.att));
                 appInfo2.setIconRes(com.mmxjandroid.txcameracts.R.drawable.ama);
                 appInfo2.setPackageName("com.tencent.mm");
-                appInfo2.setActivityName("com.tencent.mm.ui.tools.ShareToTimeLineUI");
+                appInfo2.setLauncherName("com.tencent.mm.ui.tools.ShareToTimeLineUI");
                 apps.add(1, appInfo2);
             }
         }
@@ -265,7 +264,6 @@ public final class H5ShareDialog extends DialogFragment implements ShareAdapter.
     public final void setupViews() {
         // The span count of 3 matches the grid's column count below.
         ShareAdapter shareAdapter = new ShareAdapter(getContext(), buildShareList(), this, 1, false);
-        shareAdapter.setSpanCount(3);
         View view = getView();
         RecyclerView recyclerView = view == null ? null : view.findViewById(com.filter.camera.lite.R.id.dialog_h5_share_list);
 
@@ -313,10 +311,10 @@ public final class H5ShareDialog extends DialogFragment implements ShareAdapter.
                 FragmentActivity activity2 = activity;
                 // The timeline activity selects the moments target; every other item shares to a
                 // chat.
-                boolean isFriendLauncher = "com.tencent.mm.ui.tools.ShareToTimeLineUI".equals(shareAppInfo.getActivityName());
+                boolean isFriendLauncher = "com.tencent.mm.ui.tools.ShareToTimeLineUI".equals(shareAppInfo.getLauncherName());
 
-                ShareMedia createWebPageInfo = ShareMedia.createWebPageInfo(isFriendLauncher, shareUrl, bitmap, shareTitle, shareDesc);
-                WeChatHelper.Companion.getInstance().share(activity2, createWebPageInfo);
+                ShareMedia createWebPageInfo = ShareMedia.createWebpage(isFriendLauncher, shareUrl, bitmap, shareTitle, shareDesc);
+                WeChatHelper.holder.get().share(activity2, createWebPageInfo);
                 return;
             }
 
@@ -335,7 +333,7 @@ public final class H5ShareDialog extends DialogFragment implements ShareAdapter.
                 }
             }
 
-            ShareUtils.share(getActivity(), shareAppInfo, title, null, arrayList, noFile);
+            ShareUtils.startShare(getActivity(), shareAppInfo, title, null, arrayList, noFile);
         }
 
     }

@@ -161,16 +161,16 @@ public class SmsContactUtils {
             Log.e(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), e2);
         }
         for (Contact contact2 : allContacts) {
-            contact2.location = String.valueOf(EventTracker.getLocation(context, contact2.name));
-            List<Contact> contacts = locationContacts.get(contact2.location);
+            contact2.pinyin = String.valueOf(EventTracker.getLocation(context, contact2.name));
+            List<Contact> contacts = locationContacts.get(contact2.pinyin);
             if (contacts == null) {
                 contacts = new ArrayList<>();
                 Contact head = new Contact();
-                head.name = contact2.location;
-                head.location = contact2.location;
-                head.type = 1;
+                head.name = contact2.pinyin;
+                head.pinyin = contact2.pinyin;
+                head.viewType = 1;
                 contacts.add(head);
-                locationContacts.put(contact2.location, contacts);
+                locationContacts.put(contact2.pinyin, contacts);
             }
             contacts.add(contact2);
         }

@@ -245,8 +245,8 @@ public final class ResourceItem extends AppContext2 {
                 if (this.getType() != Layer2.EFFECTS && this.getType() != Layer2.MASK) {
                     // Other types keep two files, "back" and "front", inside the item's directory.
                     // The item counts as downloaded when either file exists.
-                    File backFile = new File(ApiResult.paths.getDirPath(this.getId()), "back");
-                    File frontFile = new File(ApiResult.paths.getDirPath(this.getId()), "front");
+                    File backFile = new File(SpiralDataManager.getSpiralDirectory(this.getId()), "back");
+                    File frontFile = new File(SpiralDataManager.getSpiralDirectory(this.getId()), "front");
                     this.setBackPath(backFile.getAbsolutePath());
                     this.setFrontPath(frontFile.getAbsolutePath());
                     boolean downloaded;
@@ -260,7 +260,7 @@ public final class ResourceItem extends AppContext2 {
                 } else {
                     // Effects and masks store one file next to the directory, named by adding
                     // ".png" to the directory path, for example ".../abc" becomes ".../abc.png".
-                    String dirPath = ApiResult.paths.getDirPath(this.getId());
+                    String dirPath = SpiralDataManager.getSpiralDirectory(this.getId());
                     File frontFile = new File(dirPath + ".png");
                     this.setFrontPath(frontFile.getAbsolutePath());
                     this.setDownloaded(frontFile.exists());

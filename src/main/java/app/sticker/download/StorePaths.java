@@ -32,6 +32,20 @@ public class StorePaths {
         }
     }
 
+    /** The folder that downloads of a resource type go into (one folder a type, see getStorePath). */
+    public static String getDownloadFilePath(Context context, int resourceType) {
+        String path = getStorePath(context, resourceType);
+        if (!FileUtils.isDirExists(path)) {
+            FileUtils.createDir(path);
+        }
+        return path;
+    }
+
+    /** The file name a download of a resource type is saved under: the id with the type's suffix. */
+    public static String getDownloadFileName(String resourceId, int resourceType) {
+        return getFileNameWithSuffix(resourceId, resourceType);
+    }
+
     /**
      * Returns an empty string until getStoreDir has resolved and saved a root, so callers should
      * go through getStoreDir.

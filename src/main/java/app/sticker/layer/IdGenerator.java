@@ -14,6 +14,14 @@ public class IdGenerator {
         return nextId++;
     }
 
+    public static int next() {
+        return generateId();
+    }
+
+    public static int nextId() {
+        return generateId();
+    }
+
     public static synchronized int generateCount() {
         return count++;
     }

@@ -153,4 +153,67 @@ public class IntegralImage {
 
         return result;
     }
+
+    /** The box-blurred copy made by compute; null before compute or after recycle. */
+    public Bitmap result;
+
+    /**
+     * Box-blurs {@code bitmap} with summed-area tables, the radius being this image's threshold
+     * (a negative threshold counts as 0); getResult then returns the blurred copy.
+     */
+    public void compute(Bitmap bitmap) {
+        width = bitmap.getWidth();
+        height = bitmap.getHeight();
+        size = width * height;
+        int radius = Math.max(0, threshold);
+        int[] pixels = new int[size];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        int stride = width + 1;
+        long[][] tables = new long[4][stride * (height + 1)];
+        for (int y = 0; y < height && !cancelled; y++) {
+            long[] rowSum = new long[4];
+            for (int x = 0; x < width; x++) {
+                int color = pixels[y * width + x];
+                rowSum[0] += (color >>> 24) & 0xff;
+                rowSum[1] += (color >> 16) & 0xff;
+                rowSum[2] += (color >> 8) & 0xff;
+                rowSum[3] += color & 0xff;
+                int at = (y + 1) * stride + x + 1;
+                for (int c = 0; c < 4; c++) {
+                    tables[c][at] = tables[c][at - stride] + rowSum[c];
+                }
+            }
+        }
+        if (cancelled) {
+            return;
+        }
+        int[] out = new int[size];
+        for (int y = 0; y < height; y++) {
+            int y0 = Math.max(0, y - radius);
+            int y1 = Math.min(height, y + radius + 1);
+            for (int x = 0; x < width; x++) {
+                int x0 = Math.max(0, x - radius);
+                int x1 = Math.min(width, x + radius + 1);
+                long area = (long) (x1 - x0) * (y1 - y0);
+                int color = 0;
+                for (int c = 0; c < 4; c++) {
+                    long[] t = tables[c];
+                    long sum = t[y1 * stride + x1] - t[y0 * stride + x1] - t[y1 * stride + x0] + t[y0 * stride + x0];
+                    color = (color << 8) | (int) (sum / area);
+                }
+                out[y * width + x] = color;
+            }
+        }
+        result = Bitmap.createBitmap(out, width, height, Bitmap.Config.ARGB_8888);
+    }
+
+    public Bitmap getResult() {
+        return result;
+    }
+
+    /** Drops the blurred copy and the loaded data. */
+    public void recycle() {
+        result = null;
+        data = null;
+    }
 }

@@ -31,7 +31,7 @@ import photo.watermark.FilterRegistry;
 import app.tricks.camera.module.ui.IdRes2;
 import app.tricks.camera.module.ui.LayoutIds;
 import app.tricks.camera.module.ui.PuzzleLayoutFactory;
-import photo.watermark.ShareView;
+import photo.watermark.UploadPrivacyDialog;
 import app.tricks.camera.module.ui.ViewIds;
 import app.tricks.camera.module.ui.ViewUtils;
 import photo.watermark.magic.module.feature.function.record.RecordItem;
@@ -42,7 +42,7 @@ import app.tricks.camera.module.ui.preview.result.delegate.AppContext2;
 import app.tricks.camera.module.ui.preview.result.delegate.DownloadTask;
 import app.tricks.camera.module.ui.preview.result.impl.ResultDelegate;
 
-import sdk.ads.core.load.error.AdLoadError;
+import app.ads.util.AdInfo;
 import app.cache.util.AppFacade;
 
 public final class AdLoader extends Picture implements AppContext2, AdSelectionListener, PuzzleLayoutFactory {
@@ -142,7 +142,7 @@ public final class AdLoader extends Picture implements AppContext2, AdSelectionL
     public final void setupBannerAd() {
         // The ad style follows the effect type read from the arguments, so readArguments has to
         // run first. Otherwise type is still "".
-        int style = FilterRegistry.INSTANCE.getType(this.type);
+        int style = FilterRegistry.INSTANCE.getTypeCode(this.type);
         // A presenter is built only once per instance. Repeated calls reuse it and just call show
         // again.
         if (this.bannerPresenter == null) {
@@ -232,30 +232,30 @@ public final class AdLoader extends Picture implements AppContext2, AdSelectionL
                 rewardInterstitialLoader = new RewardInterstitialLoader();
             }
             this.rewardLoader = rewardInterstitialLoader;
-            rewardInterstitialLoader.loadAd(currentActivity, new RewardInterstitialLoader.RewardCallback() {
+            rewardInterstitialLoader.loadAd(currentActivity, new RewardInterstitialLoader.AdCallback() {
                 @Override
-                public void onAdImpression() {
+                public void onShown() {
                     AdLoader.this.hideLoading();
                 }
 
                 @Override
-                public void onAdLoaded() {
+                public void onLoaded() {
                     AdLoader.this.hideLoading();
                 }
 
                 @Override
-                public void onAdDismissed() {
+                public void onClosed() {
                     AdLoader.this.closeAd();
                 }
 
                 @Override
-                public void onAdLoadFailed(AdLoadError error) {
+                public void onError(AdInfo error) {
                     AdLoader.this.closeAd();
                 }
             });
             // Whether the ad is actually displayed depends on the readiness flag for the current
             // type.
-            rewardInterstitialLoader.show(FilterRegistry.INSTANCE.isReady(this.type));
+            rewardInterstitialLoader.showAd(this.type, FilterRegistry.INSTANCE.getRewardId(this.type));
         }
     }
 
@@ -276,7 +276,7 @@ public final class AdLoader extends Picture implements AppContext2, AdSelectionL
     public void showShareDialog() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ShareView popup = new ShareView();
+            UploadPrivacyDialog popup = new UploadPrivacyDialog();
             // Returns Unit to satisfy the Kotlin function type that ShareView expects for its back
             // action.
             final class BackAction extends Lambda implements Function0 {
@@ -297,7 +297,7 @@ public final class AdLoader extends Picture implements AppContext2, AdSelectionL
                     super(0);
                 }
             }
-            popup.setOnBack(new BackAction());
+            popup.setCancelCallback(new BackAction());
             // Forwards the popup's privacy action to the delegate. Nothing happens if there is no
             // delegate.
             final class PrivacyAction extends Lambda implements Function0 {
@@ -318,9 +318,9 @@ public final class AdLoader extends Picture implements AppContext2, AdSelectionL
                     super(0);
                 }
             }
-            popup.setOnPrivacy(new PrivacyAction());
-            popup.setDialogType(ResultBannerCallback.INSTANCE);
-            popup.show(activity);
+            popup.setContinueCallback(new PrivacyAction());
+            popup.setDescCallback(ResultBannerCallback.INSTANCE);
+            popup.showIn(activity);
         }
     }
 
@@ -380,7 +380,7 @@ public final class AdLoader extends Picture implements AppContext2, AdSelectionL
         View view2 = getView();
         JsonAnimationView fullScreenLoading = (JsonAnimationView) (view2 != null ? view2.findViewById(ViewIds.full_screen_loading) : null);
         if (fullScreenLoading != null) {
-            fullScreenLoading.stopLoadingAnimation();
+            fullScreenLoading.pauseAnimation();
         }
     }
 
@@ -415,7 +415,7 @@ public final class AdLoader extends Picture implements AppContext2, AdSelectionL
             View view2 = getView();
             JsonAnimationView loadingView = (JsonAnimationView) (view2 != null ? view2.findViewById(ViewIds.full_screen_loading) : null);
             if (loadingView != null) {
-                loadingView.playLoadingAnimation();
+                loadingView.playAnimation();
             }
             return;
         }

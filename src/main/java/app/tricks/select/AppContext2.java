@@ -15,11 +15,10 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import app.ads.camera.module.photo.watermark.R;
+import com.mmxjandroid.txcameracts.R;
 import app.media.DensityUtil;
 import photo.watermark.magic.module.feature.function.record.RecordItem;
 import app.cache.util.AppFacade;
-import app.ui.immersive.StringDecoder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -121,9 +120,9 @@ public final class AppContext2 extends RecyclerView.Adapter<AppContext2.BasePref
         // getItemWidth depends on these values.
         return (int) (this.type != 2 ?
                 (this.type != 3 ?
-                        StringDecoder.dpToPx(ctx, 20.0F)
-                        : StringDecoder.dpToPx(ctx, 14.0F))
-                : StringDecoder.dpToPx(ctx, 15.0F));
+                        DensityUtil.dpToPx(ctx, 20.0F)
+                        : DensityUtil.dpToPx(ctx, 14.0F))
+                : DensityUtil.dpToPx(ctx, 15.0F));
     }
 
     /**
@@ -223,17 +222,17 @@ public final class AppContext2 extends RecyclerView.Adapter<AppContext2.BasePref
             case 2:
                 // Type 2 subtracts three gaps but divides by 3.2, so the visible items do not
                 // exactly fill the row.
-                width = screenWidth - StringDecoder.dpToPx(ctx, 40.0F) - getSpacing() * 3;
+                width = screenWidth - DensityUtil.dpToPx(ctx, 40.0F) - getSpacing() * 3;
                 divisor = 3.2F;
                 break;
             case 3:
                 // Type 3 shows two items, so only one gap is subtracted.
-                width = screenWidth - StringDecoder.dpToPx(ctx, 40.0F) - getSpacing();
+                width = screenWidth - DensityUtil.dpToPx(ctx, 40.0F) - getSpacing();
                 divisor = 2;
                 break;
             default:
                 // Any type other than 2 or 3 falls back to three items with two 20dp gaps.
-                width = screenWidth - StringDecoder.dpToPx(ctx, 40.0F) - getSpacing() * 2;
+                width = screenWidth - DensityUtil.dpToPx(ctx, 40.0F) - getSpacing() * 2;
                 divisor = 3;
                 break;
         }

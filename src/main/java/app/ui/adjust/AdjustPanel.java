@@ -50,7 +50,7 @@ public class AdjustPanel extends BaseScreen<TileSource> implements View.OnClickL
      */
     public PickerHolder tileListener = contract -> {
         if (model != null) {
-            updateSliderParams(model.getParams(), contract);
+            updateSliderParams(model.getTask(), contract);
         }
     };
 
@@ -101,7 +101,7 @@ public class AdjustPanel extends BaseScreen<TileSource> implements View.OnClickL
     public final void applyAdjustment(int index, float displayValue) {
         if (model == null) return;
         
-        EffectParams params = model.getParams();
+        EffectParams params = model.getTask();
         switch (index) {
             case 0:
                 params.brightness = displayValue;
@@ -113,17 +113,17 @@ public class AdjustPanel extends BaseScreen<TileSource> implements View.OnClickL
                 params.saturation = displayValue;
                 break;
             case 3:
-                params.temperature = displayValue;
+                params.scale = displayValue;
                 break;
             case 4:
-                params.tint = displayValue;
+                params.hue = displayValue;
                 break;
             case 5:
-                params.fade = displayValue;
+                params.radius = displayValue;
                 break;
         }
         
-        model.updateParams(params);
+        model.setTask(params);
     }
 
     public final void updateSliderParams(EffectParams params, ScreenContract contract) {
@@ -164,7 +164,7 @@ public class AdjustPanel extends BaseScreen<TileSource> implements View.OnClickL
                 sliderParams.setMin(0.0f);
                 sliderParams.setMax(2.0f);
                 sliderParams.setDefaultValue(1f);
-                sliderParams.setValue(params.temperature);
+                sliderParams.setValue(params.scale);
                 index = 3;
                 break;
 
@@ -172,14 +172,14 @@ public class AdjustPanel extends BaseScreen<TileSource> implements View.OnClickL
                 sliderParams.setMin(0.0f);
                 sliderParams.setMax(1.0f);
                 sliderParams.setDefaultValue(0f);
-                sliderParams.setValue(params.tint);
+                sliderParams.setValue(params.hue);
                 index = 4;
                 break;
             case 10206:
                 sliderParams.setMin(1000f);
                 sliderParams.setMax(9000f);
                 sliderParams.setDefaultValue(5000f);
-                sliderParams.setValue(params.fade);
+                sliderParams.setValue(params.radius);
                 index = 5;
                 break;
             default:
@@ -188,7 +188,7 @@ public class AdjustPanel extends BaseScreen<TileSource> implements View.OnClickL
         
         sliderParams.setIndex(index);
         // Requires initViews to have created the presenter.
-        seekBarPresenter.bind(sliderParams);
+        seekBarPresenter.setParams(sliderParams);
     }
 
     public final void refreshItems() {
@@ -217,7 +217,7 @@ public class AdjustPanel extends BaseScreen<TileSource> implements View.OnClickL
                 ScreenContract selected = adapter.getSelected();
                 adapter.notifyDataSetChanged();
                 if (model != null) {
-                    updateSliderParams(model.getParams(), selected);
+                    updateSliderParams(model.getTask(), selected);
                 }
             }
         }
@@ -271,7 +271,7 @@ public class AdjustPanel extends BaseScreen<TileSource> implements View.OnClickL
 
         // The slider index picks the parameter to change, while its progress moves the highlighted
         // item to match.
-        seekBarPresenter.setOnValueChangeListener((index, value, progress) -> {
+        seekBarPresenter.setCallback((index, value, progress) -> {
             // Rounds a non-negative progress to the nearest index before truncating, so 2.6
             // selects 3 and 2.4 selects 2.
             adapter.setSelectedIndex((int) (progress + 0.5f));

@@ -15,7 +15,7 @@ import app.ui.loading.overlay.LoadingOverlay;
 import app.ui.loading.overlay.OverlayHost;
 import app.ui.core.util.EventTracker;
 
-import SyncState.common.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base activity that hosts a loading overlay and owns a list of attachments, which it releases
@@ -109,12 +109,17 @@ public abstract class BaseActivity extends AppCompatActivity
      * bind never runs twice for it.
      */
     public final void addAttachment(@NonNull Attachment p) {
-        Preconditions2.checkNotNull(p, "p");
+        Intrinsics.checkNotNull(p, "p");
         // contains compares with equals, so two distinct but equal attachments count as one.
         if (!attachments.contains(p)) {
             p.bind(this);
             attachments.add(p);
         }
+    }
+
+    /** Colours the status bar with the colour resource {@code colorRes}. */
+    public void setStatusBarColor(int colorRes) {
+        app.common.core.StatusBarHelper.create(this).setStatusBarColor(colorRes).apply();
     }
 
     public BaseActivity self() {
@@ -149,7 +154,7 @@ public abstract class BaseActivity extends AppCompatActivity
      */
     @Override
     public void showToast(@NonNull String message) {
-        Preconditions2.checkNotNull(message, "message");
+        Intrinsics.checkNotNull(message, "message");
     }
 
     @Override

@@ -12,9 +12,9 @@ import java.util.LinkedList;
 import app.ui.loading.overlay.Attachment;
 import app.ui.loading.overlay.LoadingOverlay;
 import app.ui.loading.overlay.OverlayHost;
-import app.ui.core.util.ToastUtils;
+import app.base.core.widget.ToastUtils;
 
-import SyncState.common.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base fragment that hosts a loading overlay through its activity and releases its attachments
@@ -40,7 +40,7 @@ public class BaseFragment extends Fragment implements OverlayHost {
 
 
     public final void addAttachment(@NonNull Attachment p) {
-        Preconditions2.checkNotNull(p, "p");
+        Intrinsics.checkNotNullParameter(p, "p");
         // Duplicates, judged by equals, are ignored, so bind runs at most once per equal
         // attachment.
         if (!attachments.contains(p)) {
@@ -59,7 +59,7 @@ public class BaseFragment extends Fragment implements OverlayHost {
 
     @Override
     public void showToast(@NonNull String text) {
-        Preconditions2.checkNotNull(text, "message");
+        Intrinsics.checkNotNullParameter(text, "message");
         // requireContext throws IllegalStateException if called while detached.
         ToastUtils.show(requireContext(), text);
     }

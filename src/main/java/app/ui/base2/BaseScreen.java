@@ -19,14 +19,32 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     public int containerId = -1;
 
     public View view;
+    /** The same view as {@link #view}, under the names the screens read it by. */
+    public View rootView;
+    public View root;
+    public View contentView;
     public boolean focused;
     public ImageInfo imageInfo;
     public int depth = 0;
     public ScreenNode node;
+    public String title;
+    /** The same node as {@link #node}. */
+    public ScreenNode screenNode;
     public IOperation operation;
+    /** The same operation as {@link #operation}, under the names the screens call it by. */
+    public IOperation presenter;
+    public IOperation model;
+    public IOperation callback;
+    public IOperation controller;
 
     // layout resource to inflate; 0 means no view is created
-    public abstract int getLayoutId();
+    public int getLayoutId() {
+        return getLayoutRes();
+    }
+
+    public int getLayoutRes() {
+        return 0;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater) {
@@ -39,9 +57,63 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
             // Null parent, so layout params from the XML root are not applied.
             view = inflater.inflate(getLayoutId(), null);
         }
+        rootView = view;
+        root = view;
+        contentView = view;
+        onInit();
         // initViews runs on every call, including reuse, so it must tolerate being repeated.
         initViews();
         return view;
+    }
+
+    /** Runs when the view is handed out, before initViews. */
+    public void onInit() {
+        onEnter();
+    }
+
+    /** Plays the panel's entrance. */
+    public void onEnter() {
+    }
+
+    /** Finds and binds the views; runs on every onCreateView. */
+    @Override
+    public void initViews() {
+        initView();
+        onInitView();
+        onViewCreated();
+        bindViews();
+    }
+
+    public void initView() {
+    }
+
+    public void onInitView() {
+    }
+
+    public void onViewCreated() {
+    }
+
+    public void bindViews() {
+    }
+
+    /**
+     * The host calls this when it takes the screen's view down; the screen releases what it bound
+     * to the view.
+     */
+    public void destroyView() {
+        onDestroyView();
+        onDetachView();
+        onCreated();
+    }
+
+    public void onDestroyView() {
+    }
+
+    public void onDetachView() {
+    }
+
+    @Override
+    public void onCreated() {
     }
 
     public void setContainerId(int containerId) {
@@ -61,6 +133,26 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     @Override
     public void setNode(ScreenNode node) {
         this.node = node;
+        this.screenNode = node;
+        bindNode(node);
+    }
+
+    /** Tells the screen its node; screens that show the node's title override this. */
+    public void bindNode(ScreenNode node) {
+        onNodeChanged(node);
+    }
+
+    public void onNodeChanged(ScreenNode node) {
+        setScreenNode(node);
+    }
+
+    public void setScreenNode(ScreenNode node) {
+        this.node = node;
+        this.screenNode = node;
+    }
+
+    public ScreenNode getScreenNode() {
+        return screenNode != null ? screenNode : node;
     }
 
     public void setDepth(int depth) {
@@ -93,6 +185,41 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     @Override
     public void setOperation(IOperation operation) {
         this.operation = operation;
+        this.presenter = operation;
+        this.model = operation;
+        this.callback = operation;
+        this.controller = operation;
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    public void setPresenter(IOperation presenter) {
+        setOperation(presenter);
+    }
+
+    /** Height the host gives the panel; the screens override it under one of these names. */
+    public int getPanelHeight(View view) {
+        return getPeekHeight(view);
+    }
+
+    public int getPeekHeight(View view) {
+        return getItemHeight(view);
+    }
+
+    public int getItemHeight(View view) {
+        return getOffset(view);
+    }
+
+    public int getOffset(View view) {
+        return getDragHeight(view);
     }
 
     public void setImageInfo(ImageInfo imageInfo) {

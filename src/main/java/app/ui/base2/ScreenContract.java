@@ -55,4 +55,9 @@ public interface ScreenContract<IOperation> {
     int getDragHeight(View view);
 
     void setOperation(IOperation path);
+
+    /** The name the screen is listed under. */
+    void setTitle(String title);
+
+    String getTitle();
 }

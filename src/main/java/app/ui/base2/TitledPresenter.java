@@ -5,8 +5,6 @@ package app.ui.base2;
  */
 public abstract class TitledPresenter<T> extends BaseScreen<T> {
 
-    public String title;
-
     public void setTitle(String title){
         this.title = title;
     }

@@ -10,6 +10,16 @@ import java.util.Set;
 public class ScreenNode {
     public int left, right, bottom, top;
     public int depth;
+    /** The menu code this node stands for (10002 adjust, 10201 brightness ...); the same as id. */
+    public int type;
+    public int id;
+    public String title;
+    public String label;
+    public int titleRes;
+    public int labelRes;
+    public int iconRes;
+    public int altIconRes;
+    public int secondIconRes;
     public List<ScreenNode> children;
     public boolean pinned = false;
     public boolean locked = false;
@@ -20,6 +30,8 @@ public class ScreenNode {
      */
     public ScreenNode(int depth) {
         this.depth = depth;
+        this.type = depth;
+        this.id = depth;
         // children come from the first registered finder that returns a list
         Set<ChildFinder> finders = ScreenRegistry.getFinders();
         if (finders != null) {

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.cache.storage.RewardInfo;
+import app.cache.storage.Throttle;
 import app.config6.Layer2;
 import app.config6.ToastUtil;
 import app.image.ImageResources;
@@ -70,8 +70,8 @@ public class PermissionDialog extends Dialog implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v){
-		// Clicks before RewardInfo is ready are ignored and leave both buttons active.
-		if( !RewardInfo.isReady() ) return;
+		// Repeated clicks within the throttle window are ignored and leave both buttons active.
+		if( !Throttle.allowShort() ) return;
 
 		// Both buttons are disabled before the callback so a second tap cannot report twice; they
 		// never re-enable on this instance.

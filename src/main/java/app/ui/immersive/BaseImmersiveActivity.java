@@ -26,6 +26,8 @@ import app.ui.base.BaseActivity;
 public abstract class BaseImmersiveActivity extends BaseActivity {
     public boolean isImmersivePending = false;
     public boolean animateFinish = true;
+    /** Cleared by a picker that hands its result back and finishes. */
+    public boolean mKeepAlive = true;
 
     /**
      * The exit transition is set after super.finish(), so the transition replaces the default

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.IdRes;
 
+import com.filter.camera.common.pref.CommonSharedPrefs;
+
+import app.cache.util.AppFacade;
 import app.ui.base.BaseFragment;
 
 /**
@@ -22,6 +25,15 @@ public class Layer2 extends BaseFragment {
 
     public Layer2() {
         super();
+    }
+
+    /** Marks whether the newcomer guide has been shown; kept across starts. */
+    public static void setGuideShown(boolean shown) {
+        CommonSharedPrefs.putBoolean("new_guide_file_name", AppFacade.getContext(), "newcomer_guide_shown_key", shown);
+    }
+
+    public static boolean isGuideShown() {
+        return CommonSharedPrefs.getBoolean("new_guide_file_name", AppFacade.getContext(), "newcomer_guide_shown_key", false);
     }
 
     public void initViews(Bundle savedInstanceState) {

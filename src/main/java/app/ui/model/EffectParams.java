@@ -13,6 +13,8 @@ public class EffectParams {
     public float hue = 0;
     public float radius = 5000;
     public float vignette = 0F;
+    /** How strongly the blur is applied; 1 is full. */
+    public float strength = 1F;
 
     @NonNull
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int left;
@@ -24,10 +24,10 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         RecyclerView.LayoutParams layoutParams;
-        Preconditions2.checkNotNullParameter(rect, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNullParameter(view, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNullParameter(recyclerView, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNullParameter(state, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(rect, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(view, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(recyclerView, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(state, StringDecryptor.decrypt(""));
         RecyclerView.LayoutParams layoutParams2 = null;
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
         if (childAdapterPosition == 0) {

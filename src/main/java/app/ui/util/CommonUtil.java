@@ -93,4 +93,45 @@ public class CommonUtil {
         });
         view.startAnimation(animation);
     }
+
+    /** Slides a panel in from below. */
+    public static void init(View view) {
+        animateDownIn(view);
+    }
+
+    /** Slides a panel out downwards, then runs {@code endRunner}. */
+    public static void bindClose(View view, Runnable endRunner) {
+        animateDownOut(view, endRunner);
+    }
+
+    public static void runAfterAnimation(View view, Runnable endRunner) {
+        animateDownOut(view, endRunner);
+    }
+
+    /** Runs {@code runner} after the panel slid out, unless its screen is already going. */
+    public static void runSafely(View view, Runnable runner) {
+        animateDownOut(view, runner);
+    }
+
+    public static void setupView(View view) {
+        animateDownIn(view);
+    }
+
+    /** Stops whatever animation the view runs. */
+    public static void cancelAnimation(View view) {
+        if (view != null) {
+            view.clearAnimation();
+        }
+    }
+
+    public static void detach(View view) {
+        cancelAnimation(view);
+    }
+
+    /** Takes the view out of its parent. */
+    public static void remove(android.view.ViewGroup view) {
+        if (view != null && view.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) view.getParent()).removeView(view);
+        }
+    }
 }

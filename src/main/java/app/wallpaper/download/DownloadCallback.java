@@ -12,7 +12,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 import app.data.content.wallpaper.core.task.model.ToastUtil;
-import app.ads.content.module.StringDecoder;
+import app.ads.camera.module.StringDecryptor;
 import app.ads.content.module.bridge.EventTracker;
 
 /**
@@ -33,9 +33,9 @@ public class DownloadCallback implements Callback {
     public void onFailure(Call call, IOException e) {
         // A network failure closes the dialog with message 3, the same as a failed write.
         WallpaperDownloadDialog.getHandler(dialog).sendEmptyMessage(3);
-        EventTracker.logNameAndType(StringDecoder.decode("FgtVOR0AGlwnMgUPTTQEDTVJNAoE"),
-                StringDecoder.decode("FgtVOR0AGlwnMhIPTQoLAANV"),
-               StringDecoder.decode("FgtVOR0AGlwnMhU1VzAZPg9B"));
+        EventTracker.logNameAndType(StringDecryptor.decode("FgtVOR0AGlwnMgUPTTQEDTVJNAoE"),
+                StringDecryptor.decode("FgtVOR0AGlwnMhIPTQoLAANV"),
+               StringDecryptor.decode("FgtVOR0AGlwnMhU1VzAZPg9B"));
     }
 
     @Override
@@ -65,9 +65,9 @@ public class DownloadCallback implements Callback {
             WallpaperDownloadDialog.getHandler(dialog).sendEmptyMessage(2);
 
         } catch (Exception e) {
-            EventTracker.logNameAndType(StringDecoder.decode("FgtVOR0AGlwnMgUPTTQEDTVJNAoE"),
-                    StringDecoder.decode("FgtVOR0AGlwnMhIPTQoLAANV"),
-                    StringDecoder.decode("FgtVOR0AGlwnMhU1UDoyBBI="));
+            EventTracker.logNameAndType(StringDecryptor.decode("FgtVOR0AGlwnMgUPTTQEDTVJNAoE"),
+                    StringDecryptor.decode("FgtVOR0AGlwnMhIPTQoLAANV"),
+                    StringDecryptor.decode("FgtVOR0AGlwnMhU1UDoyBBI="));
             WallpaperDownloadDialog.getHandler(dialog).sendEmptyMessage(3);
         } finally {
             // Each stream is closed on its own so a failure closing one still closes the other.

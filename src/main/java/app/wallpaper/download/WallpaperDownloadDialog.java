@@ -16,9 +16,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import app.data.content.wallpaper.core.AdSelectionListener;
-import app.data.content.wallpaper.core.R;
+import com.mmxjandroid.txcameracts.R;
 import app.data.content.wallpaper.core.task.model.ToastUtil;
-import app.ads.content.module.StringDecoder;
+import app.ads.camera.module.StringDecryptor;
 
 /**
  * Shows a progress animation while a file downloads, then reports success or failure to its
@@ -53,7 +53,7 @@ public class WallpaperDownloadDialog extends Dialog implements Handler.Callback 
     public void dismiss() {
         // Clearing queued messages and the listener here means a download that finishes after
         // dismissal reports to nobody.
-        animationView.stopAnimation();
+        animationView.pauseAnimation();
         handler.removeCallbacksAndMessages(null);
         listener = null;
         super.dismiss();
@@ -105,7 +105,7 @@ public class WallpaperDownloadDialog extends Dialog implements Handler.Callback 
             } else {
 
                 int res = AdSelectionListener.Companion.getInstance().getAnimationRes();
-                animationView.setImageAssetsFolder(StringDecoder.decode("AARQOA=="));
+                animationView.setImageAssetsFolder(StringDecryptor.decode("AARQOA=="));
                 animationView.setAnimation(res);
                 animationLoaded = true;
 

@@ -56,11 +56,11 @@ public class WebDialogs {
             final String origin, final GeolocationPermissions.Callback callback) {
         final SearchWebPermissionDialog dialog = new SearchWebPermissionDialog(activity);
         dialog.show();
-        dialog.setMessage(origin + " "
+        dialog.setDescription(origin + " "
                 + activity.getResources().getString(StringIds.geolocation_permissions_prompt_message));
-        dialog.setPositiveText(StringIds.geolocation_permissions_prompt_share);
-        dialog.setNegativeText(StringIds.geolocation_permissions_prompt_dont_share);
-        dialog.build();
+        dialog.setConfirmText(StringIds.geolocation_permissions_prompt_share);
+        dialog.setCancelText(StringIds.geolocation_permissions_prompt_dont_share);
+        dialog.adjustLayoutWidth();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
@@ -78,16 +78,16 @@ public class WebDialogs {
                 return false;
             }
         });
-        dialog.setActionListener(new DialogActionListener() {
+        dialog.setListener(new DialogActionListener() {
             @Override
-            public void onPositive() {
+            public void onConfirm() {
                 if (callback != null) {
                     callback.invoke(origin, true, true);
                 }
             }
 
             @Override
-            public void onNegative() {
+            public void onCancel() {
                 if (callback != null) {
                     callback.invoke(origin, false, false);
                 }
@@ -203,10 +203,10 @@ public class WebDialogs {
         // 显示权限对话框
         final SearchWebPermissionDialog dialog = new SearchWebPermissionDialog(activity);
         dialog.show();
-        dialog.setMessage(message);
-        dialog.setPositiveText(StringIds.common_accept);
-        dialog.setNegativeText(StringIds.common_decline);
-        dialog.build();
+        dialog.setDescription(message);
+        dialog.setConfirmText(StringIds.common_accept);
+        dialog.setCancelText(StringIds.common_decline);
+        dialog.adjustLayoutWidth();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
@@ -222,14 +222,14 @@ public class WebDialogs {
                 return false;
             }
         });
-        dialog.setActionListener(new DialogActionListener() {
+        dialog.setListener(new DialogActionListener() {
             @Override
-            public void onPositive() {
+            public void onConfirm() {
                 request.grant(request.getResources());
             }
 
             @Override
-            public void onNegative() {
+            public void onCancel() {
                 request.deny();
             }
         });

@@ -25,4 +25,9 @@ public final class ViewClickKt {
             }
         });
     }
+
+    /** Same as {@link #setOnClick(View, Function0)}. */
+    public static final void onClick(View $this$onClick, final Function0<Unit> action) {
+        setOnClick($this$onClick, action);
+    }
 }

@@ -19,7 +19,7 @@ public class ScriptExecutor extends ScriptAction {
     public void sendMessages(NativeToEngineQueue nativeToEngineQueue, LinkedList<JsMessage> pendingMessages) {
         // The script is built on the calling thread and only the load is posted, so the list is
         // read before this method returns.
-        final JsWebViewFragment fragment = (JsWebViewFragment) nativeToEngineQueue.getFragment();
+        final JsWebViewFragment fragment = (JsWebViewFragment) nativeToEngineQueue.getEngine();
         final String script = buildMessageScript(pendingMessages);
         fragment.getActivity().runOnUiThread(new Runnable() {
             @Override
@@ -49,7 +49,7 @@ public class ScriptExecutor extends ScriptAction {
     @Override
     public void sendCallbacks(NativeToEngineQueue nativeToEngineQueue, LinkedList<CallbackMessage> pendingCallbacks) {
         final String script = buildCallbackScript(pendingCallbacks);
-        final JsWebViewFragment fragment = (JsWebViewFragment) nativeToEngineQueue.getFragment();
+        final JsWebViewFragment fragment = (JsWebViewFragment) nativeToEngineQueue.getEngine();
         fragment.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {

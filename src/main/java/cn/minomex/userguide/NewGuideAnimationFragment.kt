@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.camera.immersive.Layer2
 import app.ads.camera.module.bridge.logDetail
 import app.ads.camera.module.bridge.logDetailFull
-import app.holder.ActivityHolder.DownloadTask.AdStyle
-import com.filter.camera.lite.R.id
+import ui.common.core.view.ViewClickListener as AdStyle
 import com.l.camera.lite.business.newcomer.NewcomerGuideAdsManager
 import com.mmxjandroid.txcameracts.R
 import com.bramerel.edit.free.vip.VipBuyActivity
@@ -46,20 +45,20 @@ class NewGuideAnimationFragment : Layer2() {
             LottieSource(
                 "vip_i",
                 R.raw.u,
-                coverRes = R.drawable.aoq,
-                titleRes = R.string.a8m,
-                descRes = R.string.a8l
+                R.drawable.aoq,
+                R.string.a8m,
+                R.string.a8l
             ),
             LottieSource(
                 "vip_i",
                 R.raw.u,
-                coverRes = R.drawable.aos,
-                titleRes = R.string.a8q,
-                descRes = R.string.a8p
+                R.drawable.aos,
+                R.string.a8q,
+                R.string.a8p
             )
         )
         // Skip ends the guide early through the same hand-off as finishing it.
-        view?.findViewById<TextView>(id.mBtnSkip)?.setOnClickListener {
+        view?.findViewById<TextView>(R.id.mBtnSkip)?.setOnClickListener {
             if (DEBUG) {
                 Log.e(TAG, "initView: 点击跳过")
             }
@@ -68,7 +67,7 @@ class NewGuideAnimationFragment : Layer2() {
                 (activity as VipBuyActivity).attachContentFragment()
             }
         }
-        view?.findViewById<RecyclerView>(id.guide_recycle)?.apply {
+        view?.findViewById<RecyclerView>(R.id.guide_recycle)?.apply {
             adapter = GuideAnimAdapter(sources)
             // Custom manager so the next button can drive paging with a slower scroller, since the
             // user cannot swipe the list.
@@ -104,7 +103,7 @@ class NewGuideAnimationFragment : Layer2() {
                 true
             }
         }
-        view?.findViewById<TextView>(id.next)?.let {
+        view?.findViewById<TextView>(R.id.next)?.let {
             it.setOnClickListener(object : AdStyle() {
                 override fun onViewClick(v: View?) {
                     // Advances only while a later page exists; with the two sources this allows
@@ -119,10 +118,10 @@ class NewGuideAnimationFragment : Layer2() {
                             0 -> logDetailFull(level = "AI换脸动画引导1", action = "下一步")
                             1 -> logDetailFull(level = "唱歌照片引导2", action = "下一步")
                         }
-                        (view?.findViewById<RecyclerView>(id.guide_recycle)?.adapter as GuideAnimAdapter).setPosition(++currentPosition)
-                        view?.findViewById<RecyclerView>(id.guide_recycle)
+                        (view?.findViewById<RecyclerView>(R.id.guide_recycle)?.adapter as GuideAnimAdapter).setCurrentPosition(++currentPosition)
+                        view?.findViewById<RecyclerView>(R.id.guide_recycle)
                             ?.smoothScrollToPosition(currentPosition)
-                        view?.findViewById<PointIndicator>(id.points)
+                        view?.findViewById<PointIndicator>(R.id.points)
                             ?.setSelectPoint(currentPosition)
                     } else {
                         if (DEBUG) {

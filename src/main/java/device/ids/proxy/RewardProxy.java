@@ -70,6 +70,16 @@ public class RewardProxy implements InvocationHandler {
                 method.getName().equals(StringDecryptor.decrypt("DgR4MTkIB1waGwQY"));
     }
 
+    /** Tells the wrapped callback how the splash ended, as the dismissing {@code method} says. */
+    public void setCallbackMethod(Method method) {
+        dispatchResult(method);
+    }
+
+    /** Lets {@code dismissCallback} hear the dismissal of the splash. */
+    public void attach(DismissCallback dismissCallback) {
+        setDismissCallback(dismissCallback);
+    }
+
     public void setDismissCallback(DismissCallback dismissCallback) {
         this.dismissCallback = dismissCallback;
     }

@@ -7,11 +7,12 @@ import android.os.Bundle;
 import cn.credit.account.login.PhoneLoginActivity;
 
 import app.ads.camera.module.bridge.ConfigHost;
-import common.base.lib.toast.ToastUtil;
+import app.ads.camera.module.toast.ToastUtils;
 
-import SyncState.core.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.util.AppContext2;
+import app.cache7.CacheSync;
 import app.login.auth.client.ClientInfo;
 import app.login.auth.client.api.AdStyle;
 import app.login.auth.client.api.Layer1;
@@ -29,8 +30,8 @@ public final class LoginSdk {
     public final static Layer2 listener = new Layer2() {
         @Override
         public void onError(Context context, final int code, String msg) {
-            Preconditions2.checkNotNull(context, "context");
-            Preconditions2.checkNotNull(msg, "msg");
+            Intrinsics.checkNotNull(context, "context");
+            Intrinsics.checkNotNull(msg, "msg");
 
             // Codes not listed here are silently ignored; there is no default branch.
             switch (code) {
@@ -47,7 +48,7 @@ public final class LoginSdk {
                 case -4113:
                 case -4116:
                     // These codes only show the server message to the user.
-                    ToastUtil.show(context, msg);
+                    ToastUtils.show(context, msg);
                     break;
             }
         }
@@ -62,7 +63,7 @@ public final class LoginSdk {
 
         @Override
         public String getHost() {
-            return "https://account.example/v2/";
+            return CacheSync.INSTANCE.getProperty("camera_common_host.prop", "account.host", "https://account.example/v2/");
         }
 
         @Override
@@ -106,7 +107,7 @@ public final class LoginSdk {
         public String getClientId() {
             // Unlike getClientIdOrNull(), any exception or null value here reaches the caller.
             final String clientId = AppContext2.getClientId();
-            Preconditions2.checkNotNullValue(clientId, "getClientId()");
+            Intrinsics.checkNotNullExpressionValue(clientId, "getClientId()");
             return clientId;
         }
 
@@ -135,13 +136,13 @@ public final class LoginSdk {
      */
     public final Context getContext() {
         final Context context = appContext;
-        Preconditions2.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         return context;
     }
 
     public final void init(Context context, ConfigHost watcher) {
-        Preconditions2.checkNotNull(context, "context");
-        Preconditions2.checkNotNull(watcher, "watcher");
+        Intrinsics.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(watcher, "watcher");
         // Stored in a static field, hence the lint suppression on the class; pass an application
         // context so no activity is held.
         appContext = context;

@@ -15,9 +15,9 @@ import java.util.List;
 
 import app.widget.JsonAnimationView;
 
-import SyncState.core.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.cache.util.AppContext2;
+import app.cache.util.AppFacade;
 
 import guide.anim.model.LottieSource;
 
@@ -38,7 +38,7 @@ public final class GuideAnimAdapter
      */
     public GuideAnimAdapter(List<LottieSource> lottieList) {
         super();
-        Preconditions2.checkNotNull(lottieList, "lottieList");
+        Intrinsics.checkNotNull(lottieList, "lottieList");
         this.lottieList = lottieList;
     }
 
@@ -57,7 +57,7 @@ public final class GuideAnimAdapter
 
     @Override
     public void onBindViewHolder(GuideAnimViewHolder holder, int position) {
-        Preconditions2.checkNotNull(holder, "holder");
+        Intrinsics.checkNotNull(holder, "holder");
         if (DEBUG) {
             Log.e("NewGA->", "onBindViewHolder: position " + position);
         }
@@ -72,7 +72,7 @@ public final class GuideAnimAdapter
 
     @Override
     public void onViewAttachedToWindow(GuideAnimViewHolder holder) {
-        Preconditions2.checkNotNull(holder, "holder");
+        Intrinsics.checkNotNull(holder, "holder");
         super.onViewAttachedToWindow(holder);
 
         // currentPosition is passed along for the holder, but attach() ignores it and returns the
@@ -85,7 +85,7 @@ public final class GuideAnimAdapter
 
     @Override
     public void onViewDetachedFromWindow(GuideAnimViewHolder holder) {
-        Preconditions2.checkNotNull(holder, "holder");
+        Intrinsics.checkNotNull(holder, "holder");
 
         super.onViewDetachedFromWindow(holder);
         // Runs after the superclass call; the returned value is the position stored at bind time,
@@ -99,7 +99,7 @@ public final class GuideAnimAdapter
 
     @Override
     public GuideAnimViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Preconditions2.checkNotNull(parent, "parent");
+        Intrinsics.checkNotNull(parent, "parent");
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(
                         R.layout.a5d,
@@ -107,7 +107,7 @@ public final class GuideAnimAdapter
                         false
                 );
         // The message string only labels the check; it does not affect which layout is inflated.
-        Preconditions2.checkNotNullValue(view,
+        Intrinsics.checkNotNullExpressionValue(view,
                 "from(parent.context).inflate(\n            R.layout.viewholder_new_guide_anim,\n            parent,\n            false\n            )");
         return new GuideAnimViewHolder(view);
     }
@@ -137,16 +137,16 @@ public final class GuideAnimAdapter
 
         public GuideAnimViewHolder(View view) {
             super(view);
-            Preconditions2.checkNotNull(view, "view");
+            Intrinsics.checkNotNull(view, "view");
             lottieView = view.findViewById(R.id.a8z);
             imageView = view.findViewById(R.id.qq);
-            titleView = view.findViewById(com.kwad.sdk.R.id.title);
+            titleView = view.findViewById(R.id.title);
             descView = view.findViewById(R.id.lo);
         }
 
         public final void bindData(LottieSource lottieSource,
                                    final int position) {
-            Preconditions2.checkNotNull(lottieSource, "lottieSource");
+            Intrinsics.checkNotNull(lottieSource, "lottieSource");
 
             if (GuideAnimAdapter.isDebug()) {
                 Log.e("NewGA->", "bindData: pos = " + position);
@@ -163,10 +163,10 @@ public final class GuideAnimAdapter
             if (this.lottieView != null) {
                 // Both calls are skipped when the layout has no animation view; the position is
                 // still returned.
-                this.lottieView.र्तकाातुो();
+                this.lottieView.cancelAnimation();
             }
             if (this.lottieView != null) {
-                this.lottieView.रजोज();
+                this.lottieView.removeAllAnimatorListeners();
             }
             return this.position;
         }
@@ -181,7 +181,7 @@ public final class GuideAnimAdapter
             if (this.imageView != null) {
                 this.imageView.setVisibility(View.VISIBLE);
                 if (this.mLottieSource == null) {
-                    Preconditions2.throwUninitialized("mLottieSource");
+                    Intrinsics.throwUninitializedPropertyAccessException("mLottieSource");
                     // Only reached if throwUninitialized returns normally; it keeps the compiler
                     // from treating the source as possibly null below.
                     throw null;
@@ -192,22 +192,22 @@ public final class GuideAnimAdapter
             }
             if (this.titleView != null) {
                 if (this.mLottieSource == null) {
-                    Preconditions2.throwUninitialized("mLottieSource");
+                    Intrinsics.throwUninitializedPropertyAccessException("mLottieSource");
                     throw null;
                 }
                 // Strings are resolved through the application context, so they follow its
                 // configuration rather than the activity's.
                 this.titleView.setText(
-                        AppContext2.getContext().getString(this.mLottieSource.getTitle())
+                        AppFacade.getContext().getString(this.mLottieSource.getTitle())
                 );
             }
             if (this.descView != null) {
                 if (this.mLottieSource == null) {
-                    Preconditions2.throwUninitialized("mLottieSource");
+                    Intrinsics.throwUninitializedPropertyAccessException("mLottieSource");
                     throw null;
                 }
                 this.descView.setText(
-                        AppContext2.getContext().getString(this.mLottieSource.getDesc())
+                        AppFacade.getContext().getString(this.mLottieSource.getDesc())
                 );
             }
             return position;

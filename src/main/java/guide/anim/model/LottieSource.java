@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.RawRes;
 import androidx.annotation.StringRes;
 
-import SyncState.core.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder; two instances are equal only when all five fields match.
@@ -20,7 +20,7 @@ public final class LottieSource {
 
         // The folder must be non-null because hashCode() calls its hashCode() without a null
         // check.
-        Preconditions2.checkNotNull(imageAssetsFolder, "imageAssetsFolder");
+        Intrinsics.checkNotNull(imageAssetsFolder, "imageAssetsFolder");
 
         this.imageAssetsFolder = imageAssetsFolder;
         this.rawRes = rawRes;
@@ -69,7 +69,7 @@ public final class LottieSource {
 
         // The folder is compared by value and the four resource ids by identity, matching the
         // fields hashed in hashCode().
-        if (!Preconditions2.areEqual(imageAssetsFolder, lottieSource.imageAssetsFolder)) {
+        if (!Intrinsics.areEqual(imageAssetsFolder, lottieSource.imageAssetsFolder)) {
             return false;
         }
         if (rawRes != lottieSource.rawRes) {

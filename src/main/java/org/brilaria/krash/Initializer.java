@@ -13,9 +13,8 @@ import androidx.annotation.RestrictTo;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.util.Objects2.ConstructorMarker;
-import SyncState.util.Objects2.Preconditions2;
-import SyncState.InitException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.crash.guard.ActivityManagerHook;
 import app.crash.guard.ServiceHook;
@@ -35,7 +34,7 @@ public final class Initializer extends ContentProvider {
 		// rather than skipping the hooks.
 		Context context = getContext();
 		if (context == null) {
-			throw new InitException(StringDecryptor.decrypt("Dx9VOU0CC1c7AhVKWzBNAgtKIU0VBRk7Ag9HVyABDUpNLB0ESlg7CRMFUDFDABpJeywRGlU8DgAeUDoD"));
+			throw new IllegalStateException(StringDecryptor.decrypt("Dx9VOU0CC1c7AhVKWzBNAgtKIU0VBRk7Ag9HVyABDUpNLB0ESlg7CRMFUDFDABpJeywRGlU8DgAeUDoD"));
 		}
 		// Casts directly, so the context must be the Application itself, or a ClassCastException
 		// is thrown.
@@ -52,33 +51,33 @@ public final class Initializer extends ContentProvider {
 	@Override
 	public Cursor query(@NonNull final Uri uri, @Nullable final String[] projection, @Nullable final String selection, @Nullable final String[] selectionArgs, @Nullable final String sortOrder) {
 		// Serves no data: every CRUD call only checks the uri, then returns null or 0.
-		Preconditions2.checkNotNull(uri,StringDecryptor.decrypt("FBhQ"));
+		Intrinsics.checkNotNull(uri,StringDecryptor.decrypt("FBhQ"));
 		return null;
 	}
 
 	@Nullable
 	@Override
 	public String getType(@NonNull final Uri uri) {
-		Preconditions2.checkNotNull(uri, StringDecryptor.decrypt("FBhQ"));
+		Intrinsics.checkNotNull(uri, StringDecryptor.decrypt("FBhQ"));
 		return null;
 	}
 
 	@Nullable
 	@Override
 	public Uri insert(@NonNull final Uri uri, @Nullable final ContentValues values) {
-		Preconditions2.checkNotNull(uri, StringDecryptor.decrypt("FBhQ"));
+		Intrinsics.checkNotNull(uri, StringDecryptor.decrypt("FBhQ"));
 		return null;
 	}
 
 	@Override
 	public int delete(@NonNull final Uri uri, @Nullable final String selection, @Nullable final String[] selectionArgs) {
-		Preconditions2.checkNotNull(uri, StringDecryptor.decrypt("FBhQ"));
+		Intrinsics.checkNotNull(uri, StringDecryptor.decrypt("FBhQ"));
 		return 0;
 	}
 
 	@Override
 	public int update(@NonNull final Uri uri, @Nullable final ContentValues values, @Nullable final String selection, @Nullable final String[] selectionArgs) {
-		Preconditions2.checkNotNull(uri, StringDecryptor.decrypt("FBhQ"));
+		Intrinsics.checkNotNull(uri, StringDecryptor.decrypt("FBhQ"));
 		return 0;
 	}
 
@@ -96,17 +95,17 @@ public final class Initializer extends ContentProvider {
 		 * 在此时机注册我们需要的监听。
 		 */
 		public final void initialize(final Application application) {
-			Preconditions2.checkNotNull(application, StringDecryptor.decrypt("ABpJ"));
+			Intrinsics.checkNotNull(application, StringDecryptor.decrypt("ABpJ"));
 			// The activity and service hooks go in before the crash guard starts, so it runs with
 			// both already installed.
 			ActivityManagerHook.INSTANCE.install();
 			ServiceHook.INSTANCE.install();
-			CrashGuard.INSTANCE.start();
+			CrashGuard.INSTANCE.install();
 
 		}
 
 		// Marker-only constructor; delegates to the default one.
-		public AppInitializer(ConstructorMarker marker) {
+		public AppInitializer(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -5,14 +5,14 @@ import android.os.Build;
 
 import app.ads.camera.module.StringDecryptor;
 
-import base.internal.check.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthorityUtil {
 
     public static final AuthorityUtil INSTANCE= new AuthorityUtil();
 
     public final boolean getUnKnownSourceApkStatus(Context context) {
-        Preconditions2.checkNotNull(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decrypt(""));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return context.getPackageManager().canRequestPackageInstalls();
         } else {

@@ -7,9 +7,9 @@ import android.util.Log;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.internal.Objects2.ConstructorMarker;
-import SyncState.internal.Objects2.Preconditions2;
-import SyncState.internal.Objects2.ValueHolder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.net.HttpResult;
 import app.net.HttpSender;
@@ -33,20 +33,20 @@ public class BaseAdLoader {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
     }
     public BaseAdLoader(Context context, String placementId, SspAdConstants.AD_TYPE adType) {
         this(context, placementId, adType, null,8,null);
     }
-    public BaseAdLoader(Context context, String placementId, SspAdConstants.AD_TYPE adType, String packageName, int i, ConstructorMarker constructorMarker) {
+    public BaseAdLoader(Context context, String placementId, SspAdConstants.AD_TYPE adType, String packageName, int i, DefaultConstructorMarker constructorMarker) {
         this(context, placementId, adType,((i & 8) != 0 ? null : packageName));
     }
 
     public BaseAdLoader(Context context, String placementId, SspAdConstants.AD_TYPE adType, String packageName) {
-        Preconditions2.checkParameterNotNull((Object) context, StringDecryptor.decrypt(""));
-        Preconditions2.checkParameterNotNull((Object) placementId, StringDecryptor.decrypt(""));
-        Preconditions2.checkParameterNotNull((Object) adType, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter((Object) context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter((Object) placementId, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter((Object) adType, StringDecryptor.decrypt(""));
         mContext = context;
         mPlacementId = placementId;
         this.adType = adType;
@@ -68,8 +68,8 @@ public class BaseAdLoader {
     }
 
     public final void loadSspAdOffer(String positionId, IAdLoadListener listener){
-        Preconditions2.checkParameterNotNull((Object) positionId, StringDecryptor.decrypt(""));
-        Preconditions2.checkParameterNotNull((Object) listener, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter((Object) positionId, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter((Object) listener, StringDecryptor.decrypt(""));
         SspThreadExecutor.SSP_THREAD_POOL_EXECUTOR.execute((Runnable) new Runnable() {
             public void run() {
                 SspResponseData responseData;
@@ -93,17 +93,17 @@ public class BaseAdLoader {
                 } else {
                     responseData = null;
                 }
-                ValueHolder<Integer> zeusErrorCode = new ValueHolder<>();
+                Ref.ObjectRef<Integer> zeusErrorCode = new Ref.ObjectRef<>();
                 HttpResult<SspResponseData> httpResult2 = mZeusNetworkLayer;
-                zeusErrorCode.value = httpResult2 != null ? httpResult2.errorCode : null;
-                if (zeusErrorCode.value == null) {
-                    zeusErrorCode.value = BaseAdLoader.ZEUS_UNSPECIFIED_CODE;
+                zeusErrorCode.element = httpResult2 != null ? httpResult2.code : null;
+                if (zeusErrorCode.element == null) {
+                    zeusErrorCode.element = BaseAdLoader.ZEUS_UNSPECIFIED_CODE;
                 }
                 mHandler.post(new Runnable() {
                     public void run() {
-                        if (zeusErrorCode.value != null && zeusErrorCode.value == 0) {
+                        if (zeusErrorCode.element != null && zeusErrorCode.element == 0) {
                             if (responseData == null) {
-                                Preconditions2.scrollCallback();
+                                Intrinsics.throwNpe();
                                 throw null;
                             } else if (responseData.isSucceed()) {
                                 if (SspSdkKt.DEBUG) {
@@ -113,7 +113,7 @@ public class BaseAdLoader {
                                     responseData.getSspAdOffer().setMPositionId(positionId);
                                     IAdLoadListener loadListener = listener;
                                     SspAdOffer sspAdOffer = responseData.getSspAdOffer();
-                                    Preconditions2.checkExpressionNotNull(sspAdOffer, StringDecryptor.decrypt(""));
+                                    Intrinsics.checkNotNullExpressionValue(sspAdOffer, StringDecryptor.decrypt(""));
                                     loadListener.onSspOfferLoaded(sspAdOffer);
                                 } else {
                                     listener.onSspOfferFailed(StringDecryptor.decrypt(""), -1003);
@@ -125,7 +125,7 @@ public class BaseAdLoader {
                                 listener.onSspOfferFailed(responseData.getErrorCodeMsg(), responseData.getErrorCode());
                             }
                         } else {
-                            listener.onSspOfferFailed(getZeusErrorMsg((Integer) zeusErrorCode.value), (Integer) zeusErrorCode.value);
+                            listener.onSspOfferFailed(getZeusErrorMsg((Integer) zeusErrorCode.element), (Integer) zeusErrorCode.element);
                         }
                         resetRequest();
                     }

@@ -9,8 +9,8 @@ import java.io.File;
 
 import app.ads.camera.module.StringDecryptor;
 
-import ads.intrinsics.checks.ConstructorMarker;
-import ads.intrinsics.checks.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.report.analytics.Reporter;
 
@@ -51,7 +51,7 @@ public final class DownloadDoubleCheckActivity extends Activity {
                         SspAdClickHelper ssAdClickHelper = SspAdClickHelper.INSTANCE;
                         Context applicationContext =
                                 DownloadDoubleCheckActivity.this.getApplicationContext();
-                        Preconditions2.checkNotNullExpressionValue(applicationContext, StringDecryptor.decrypt(""));
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecryptor.decrypt(""));
                         String downUrl = Companion.getDownloadUrl();
                         String dtl = Companion.getDt();
                         File file = Companion.getFilePath();
@@ -95,39 +95,39 @@ public final class DownloadDoubleCheckActivity extends Activity {
         public final String getDownloadUrl() {
             String value = DownloadDoubleCheckActivity.downloadUrl;
             if (value == null) {
-                Preconditions2.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
             }
             return value;
         }
 
         public final void setDownloadUrl(String downloadUrl) {
-            Preconditions2.checkNotNullParameter(downloadUrl, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(downloadUrl, StringDecryptor.decrypt(""));
             DownloadDoubleCheckActivity.downloadUrl = downloadUrl;
         }
 
         public final String getDt() {
             String value = DownloadDoubleCheckActivity.dt;
             if (value == null) {
-                Preconditions2.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
             }
             return value;
         }
 
         public final void setDt(String dt) {
-            Preconditions2.checkNotNullParameter(dt, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(dt, StringDecryptor.decrypt(""));
             DownloadDoubleCheckActivity.dt = dt;
         }
 
         public final File getFilePath() {
             File value = DownloadDoubleCheckActivity.filePath;
             if (value == null) {
-                Preconditions2.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
             }
             return value;
         }
 
         public final void setFilePath(File filePath) {
-            Preconditions2.checkNotNullParameter(filePath, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(filePath, StringDecryptor.decrypt(""));
             DownloadDoubleCheckActivity.filePath = filePath;
         }
 
@@ -147,15 +147,15 @@ public final class DownloadDoubleCheckActivity extends Activity {
                 File filePath,
                 String mimeTypeFromUrl
         ) {
-            Preconditions2.checkNotNullParameter(context,
+            Intrinsics.checkNotNullParameter(context,
                     StringDecryptor.decrypt(""));
-            Preconditions2.checkNotNullParameter(sspAdOffer,
+            Intrinsics.checkNotNullParameter(sspAdOffer,
                     StringDecryptor.decrypt(""));
-            Preconditions2.checkNotNullParameter(downloadUrl,
+            Intrinsics.checkNotNullParameter(downloadUrl,
                     StringDecryptor.decrypt(""));
-            Preconditions2.checkNotNullParameter(dt,
+            Intrinsics.checkNotNullParameter(dt,
                     StringDecryptor.decrypt(""));
-            Preconditions2.checkNotNullParameter(filePath,
+            Intrinsics.checkNotNullParameter(filePath,
                     StringDecryptor.decrypt(""));
             setMAdOffer(sspAdOffer);
             setDownloadUrl(downloadUrl);
@@ -170,7 +170,7 @@ public final class DownloadDoubleCheckActivity extends Activity {
             context.startActivity(intent);
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

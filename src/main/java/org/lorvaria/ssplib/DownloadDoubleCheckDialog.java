@@ -1,5 +1,6 @@
 package org.lorvaria.ssplib;
 
+import android.text.TextUtils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -11,8 +12,7 @@ import com.bumptech.glide.Glide;
 
 import app.ads.camera.module.StringDecryptor;
 
-import ads.intrinsics.checks.Preconditions2;
-import ads.util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.report.analytics.Reporter;
 
@@ -30,8 +30,8 @@ public final class DownloadDoubleCheckDialog extends Dialog {
 
     public DownloadDoubleCheckDialog(Activity activity, int themeResId, final SspAdOffer offer) {
         super(activity, themeResId);
-        Preconditions2.checkNotNullParameter(activity, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNullParameter(offer,
+        Intrinsics.checkNotNullParameter(activity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(offer,
                 StringDecryptor.decrypt(""));
         this.setCanceledOnTouchOutside(false);
         this.setContentView(R.layout.download_double_check_pop);
@@ -71,29 +71,29 @@ public final class DownloadDoubleCheckDialog extends Dialog {
                                 StringDecryptor.decrypt(""));
                     }
                 });
-        if (!StringUtils.isEmpty(offer.getAppName$ssplib_1_6_6_glide4xRelease())) {
+        if (!TextUtils.isEmpty(offer.getAppName$ssplib_1_6_6_glide4xRelease())) {
             TextView downloadPopTitle = (TextView) this.findViewById(R.id.download_pop_title);
-            Preconditions2.checkNotNullExpressionValue(downloadPopTitle,
+            Intrinsics.checkNotNullExpressionValue(downloadPopTitle,
                     StringDecryptor.decrypt(""));
             downloadPopTitle.setText(offer.getAppName$ssplib_1_6_6_glide4xRelease());
         }
 
-        if (!StringUtils.isEmpty(offer.getAppIconUrl$ssplib_1_6_6_glide4xRelease())) {
+        if (!TextUtils.isEmpty(offer.getAppIconUrl$ssplib_1_6_6_glide4xRelease())) {
             Glide.with(activity).load(offer.getAppIconUrl$ssplib_1_6_6_glide4xRelease())
                     .into((ImageView) this.findViewById(R.id.download_pop_icon));
         }
-        if (!StringUtils.isEmpty(offer.getAppVer$ssplib_1_6_6_glide4xRelease())) {
+        if (!TextUtils.isEmpty(offer.getAppVer$ssplib_1_6_6_glide4xRelease())) {
             TextView downloadPopVersion = (TextView) this.findViewById(R.id.download_pop_version);
-            Preconditions2.checkNotNullExpressionValue(downloadPopVersion,
+            Intrinsics.checkNotNullExpressionValue(downloadPopVersion,
                     StringDecryptor.decrypt(""));
             downloadPopVersion.setText(offer.getAppVer$ssplib_1_6_6_glide4xRelease());
         }
 
 
-        if (!StringUtils.isEmpty(offer.getAdvertiserName$ssplib_1_6_6_glide4xRelease())) {
+        if (!TextUtils.isEmpty(offer.getAdvertiserName$ssplib_1_6_6_glide4xRelease())) {
             TextView downloadPopAdvertiser = (TextView) this
                     .findViewById(R.id.download_pop_advertiser);
-            Preconditions2.checkNotNullExpressionValue(downloadPopAdvertiser,
+            Intrinsics.checkNotNullExpressionValue(downloadPopAdvertiser,
                     StringDecryptor.decrypt(""));
             downloadPopAdvertiser.setText(offer.getAdvertiserName$ssplib_1_6_6_glide4xRelease());
         }
@@ -102,7 +102,7 @@ public final class DownloadDoubleCheckDialog extends Dialog {
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        if (!StringUtils.isEmpty(offer.getPermissionListURL$ssplib_1_6_6_glide4xRelease())) {
+                        if (!TextUtils.isEmpty(offer.getPermissionListURL$ssplib_1_6_6_glide4xRelease())) {
                             WebViewUtilActivity
                                     .startWebViewActivity(activity, offer.getPermissionListURL$ssplib_1_6_6_glide4xRelease(),
                                             true);
@@ -115,7 +115,7 @@ public final class DownloadDoubleCheckDialog extends Dialog {
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        if (!StringUtils.isEmpty(offer.getPrivacyURL$ssplib_1_6_6_glide4xRelease())) {
+                        if (!TextUtils.isEmpty(offer.getPrivacyURL$ssplib_1_6_6_glide4xRelease())) {
                             WebViewUtilActivity
                                     .startWebViewActivity(activity, offer.getPrivacyURL$ssplib_1_6_6_glide4xRelease(), false);
                         }

@@ -5,8 +5,8 @@ import org.json.JSONObject;
 
 import app.ads.camera.module.StringDecryptor;
 
-import ads.intrinsics.checks.ConstructorMarker;
-import ads.intrinsics.checks.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GDTClickUrlResponse {
 
@@ -18,13 +18,13 @@ public final class GDTClickUrlResponse {
     public GDTClickUrlResponse() {
     }
 
-    public GDTClickUrlResponse(ConstructorMarker marker) {
+    public GDTClickUrlResponse(DefaultConstructorMarker marker) {
     }
 
     public final String getClickid() {
         String value = this.clickid;
         if (value == null) {
-            Preconditions2.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
         }
         return value;
     }
@@ -32,7 +32,7 @@ public final class GDTClickUrlResponse {
     public final String getDstlink() {
         String value = this.dstlink;
         if (value == null) {
-            Preconditions2.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
         }
         return value;
     }
@@ -50,21 +50,21 @@ public final class GDTClickUrlResponse {
         }
 
         public final GDTClickUrlResponse fromJsonString(String jsonString) {
-            Preconditions2.checkNotNullParameter(jsonString, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(jsonString, StringDecryptor.decrypt(""));
 
             GDTClickUrlResponse instance = null;
             try {
                 JSONObject jsonObject = new JSONObject(jsonString);
-                GDTClickUrlResponse parsed = new GDTClickUrlResponse((ConstructorMarker) null);
+                GDTClickUrlResponse parsed = new GDTClickUrlResponse((DefaultConstructorMarker) null);
                 parsed.ret = jsonObject.getInt(StringDecryptor.decrypt(""));
                 parsed.succeeded = parsed.getRet() == 0;
 
                 JSONObject dataJson = jsonObject.optJSONObject(StringDecryptor.decrypt(""));
                 String clickId = dataJson.getString(StringDecryptor.decrypt(""));
-                Preconditions2.checkNotNullExpressionValue(clickId, StringDecryptor.decrypt(""));
+                Intrinsics.checkNotNullExpressionValue(clickId, StringDecryptor.decrypt(""));
                 parsed.clickid = clickId;
                 String destLink = dataJson.getString(StringDecryptor.decrypt(""));
-                Preconditions2.checkNotNullExpressionValue(destLink, StringDecryptor.decrypt(""));
+                Intrinsics.checkNotNullExpressionValue(destLink, StringDecryptor.decrypt(""));
                 parsed.dstlink = destLink;
                 instance = parsed;
             } catch (JSONException e) {
@@ -74,11 +74,11 @@ public final class GDTClickUrlResponse {
             return instance;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
 }

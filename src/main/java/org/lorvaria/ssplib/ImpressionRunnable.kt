@@ -13,7 +13,7 @@ class ImpressionRunnable(private val offer: SspAdOffer, private val adContainer:
             offer.setUrlMacroMap(StringDecryptor.decrypt("PjV4BTgyNW0GMiw5Zgo="), System.currentTimeMillis().toString())
             // Same clock, second resolution; the two reads may differ by a few milliseconds.
             offer.setUrlMacroMap(StringDecryptor.decrypt("PjV4BTgyNW0GMj4="), (System.currentTimeMillis() / 1000).toString())
-            SspAdTrack.doTrackImpression(offer, offer.adTrackUrlsImpression)
+            SspAdTrack.INSTANCE.doTrackImpression(offer, offer.adTrackUrlsImpression)
         }
     }
 }

@@ -263,7 +263,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
             imageView.setImageBitmap(bitmap);
         } catch (Exception ex) {
         } finally {
-            mmr.release();
+            try { mmr.release(); } catch (java.io.IOException ignored) { }
         }
     }
 

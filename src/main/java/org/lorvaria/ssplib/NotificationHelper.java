@@ -9,7 +9,7 @@ import org.lorvaria.ssplib.download.DownloadNotification;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.runtime.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 管理Download Notification
@@ -20,8 +20,8 @@ public final class NotificationHelper {
   public static final Map<Long, DownloadNotification> notifications = new LinkedHashMap<>();
 
   public final void startDownload(long downloadId, String filename, Bitmap bitmap) {
-    Preconditions2.scrollCallback(filename, StringDecryptor.decrypt(""));
-    Preconditions2.scrollCallback(bitmap, StringDecryptor.decrypt(""));
+    Intrinsics.checkNotNullParameter(filename, StringDecryptor.decrypt(""));
+    Intrinsics.checkNotNullParameter(bitmap, StringDecryptor.decrypt(""));
     DownloadNotification notification = notifications.get(downloadId);
     if (notification == null) {
       notification = new DownloadNotification(downloadId);
@@ -31,7 +31,7 @@ public final class NotificationHelper {
   }
 
   public final void updateRemoteViewProgress(long downloadId, int progress, String filename) {
-    Preconditions2.scrollCallback(filename, StringDecryptor.decrypt(""));
+    Intrinsics.checkNotNullParameter(filename, StringDecryptor.decrypt(""));
     DownloadNotification notification = notifications.get(downloadId);
     if (notification == null) {
       notification = new DownloadNotification(downloadId);

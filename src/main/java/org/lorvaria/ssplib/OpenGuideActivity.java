@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.runtime.Objects2.ConstructorMarker;
-import SyncState.runtime.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.report.analytics.Reporter;
 
@@ -37,7 +37,7 @@ public final class OpenGuideActivity extends Activity implements View.OnClickLis
         packageName = null;
       }
       if (packageName == null) {
-        Preconditions2.throwNullPointer();
+        Intrinsics.throwNpe();
         throw null;
       }
       packageNameOut = packageName;
@@ -49,7 +49,7 @@ public final class OpenGuideActivity extends Activity implements View.OnClickLis
       ivAppIcon.setImageDrawable(iconByPackageName);
       TextView tvAppTitle = findViewById(R.id.ssp_guide_title);
       String title = StringDecryptor.decrypt("");
-      Preconditions2.checkNotNullValue(tvAppTitle, title);
+      Intrinsics.checkNotNullExpressionValue(tvAppTitle, title);
       tvAppTitle.setText(nameByPackageName);
 
       Reporter.reportShow(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
@@ -141,7 +141,7 @@ public final class OpenGuideActivity extends Activity implements View.OnClickLis
     }
 
     public final void startActivity(Context context, String packageName) {
-      Preconditions2.scrollCallback(context, StringDecryptor.decrypt(""));
+      Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
       Intent intent = new Intent();
       intent.setComponent(new ComponentName(context, OpenGuideActivity.class));
       if (!(context instanceof Activity)) {
@@ -158,7 +158,7 @@ public final class OpenGuideActivity extends Activity implements View.OnClickLis
       }
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
     }
   }
 }

@@ -1,5 +1,7 @@
 package org.lorvaria.ssplib;
 
+import kotlin.text.StringsKt;
+import android.text.TextUtils;
 import android.content.Context;
 import android.util.Log;
 
@@ -9,9 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.util.Objects2.Preconditions2;
-import SyncState.lib.StringUtils;
-import SyncState.lib.StringSearch;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.ipc.PrefsAccess;
 
@@ -26,11 +26,11 @@ public final class OpenGuideManager {
 
 
     private String getJointPkgName(String pkgName) {
-        return Preconditions2.withJoint(pkgName, KEY_JOINT);
+        return Intrinsics.stringPlus(pkgName, KEY_JOINT);
     }
 
     public final void openAppGuide(Context context, String packageName) {
-        Preconditions2.checkNotNull(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decrypt(""));
         if (DEBUG) {
             Log.d(TAG, StringDecryptor.decrypt("") + packageName);
         }
@@ -68,8 +68,8 @@ public final class OpenGuideManager {
             //拼接后的包名数组
             String varJointPkgList = PrefsAccess.getString(context, DOWNLOAD_PACKAGE_NAME, KEY_DOWNLOAD_PACKAGE_JOINT_LIST, "");
             //如果安装的包名在里面，就移除
-            Preconditions2.checkValueNotNull(varJointPkgList, StringDecryptor.decrypt(""));
-            varJointPkgList = StringUtils.replace(varJointPkgList, getJointPkgName(packageName), "", false, 4, null);
+            Intrinsics.checkNotNullExpressionValue(varJointPkgList, StringDecryptor.decrypt(""));
+            varJointPkgList = StringsKt.replace(varJointPkgList, getJointPkgName(packageName), "", false);
             //更新sp中的数据
             PrefsAccess.putString(context, DOWNLOAD_PACKAGE_NAME, KEY_DOWNLOAD_PACKAGE_JOINT_LIST, varJointPkgList);
             if (DEBUG) {
@@ -83,7 +83,7 @@ public final class OpenGuideManager {
     }
 
     public final void putDownloadPackage(Context context, String packageName) {
-        Preconditions2.checkNotNull(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decrypt(""));
         if (DEBUG) {
             Log.d(TAG, StringDecryptor.decrypt("") + packageName);
         }
@@ -103,13 +103,13 @@ public final class OpenGuideManager {
                 Log.d(TAG, StringDecryptor.decrypt("") + varJointPkgList);
             }
 
-            Preconditions2.checkValueNotNull(varJointPkgList, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(varJointPkgList, StringDecryptor.decrypt(""));
 
             //拆分拼接的包名，去掉空项
-            Iterable<String> splitPkgList = StringSearch.split(varJointPkgList, new String[]{KEY_JOINT}, false, 0, 6, null);
+            Iterable<String> splitPkgList = StringsKt.split(varJointPkgList, new String[]{KEY_JOINT}, false, 0);
             List<String> getPkgList = new ArrayList<>();
             for (String pkg : splitPkgList) {
-                if (!(StringUtils.isEmpty(pkg))) {
+                if (!(TextUtils.isEmpty(pkg))) {
                     getPkgList.add(pkg);
                 }
             }
@@ -132,9 +132,9 @@ public final class OpenGuideManager {
                     for (int i = 0; i <= index; i++) {
                         removeMaxPkg = getPkgList.get(i);
                         //从拼接数组中移除，并删除其安装时间
-                        Preconditions2.checkValueNotNull(varJointPkgList, StringDecryptor.decrypt(""));
+                        Intrinsics.checkNotNullExpressionValue(varJointPkgList, StringDecryptor.decrypt(""));
 
-                        varJointPkgList = StringUtils.replace(varJointPkgList, getJointPkgName(removeMaxPkg), "", false, 4, null);
+                        varJointPkgList = StringsKt.replace(varJointPkgList, getJointPkgName(removeMaxPkg), "", false);
                         PrefsAccess.remove(context, DOWNLOAD_PACKAGE_NAME, removeMaxPkg);
 
                         if (DEBUG) {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.intrinsics.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.util.AppFacade;
 
@@ -17,8 +17,8 @@ public final class PropFile {
         String str5 = "MhlJGQQDK3g=";
         String str6 = "QUcHdQ==";
         String str7 = "MRhWJSsIBlx1QF9KXjAZW0oR";
-        Preconditions2.checkParameterIsNotNull(str, StringDecryptor.decrypt(""));
-        Preconditions2.checkParameterIsNotNull(str2, StringDecryptor.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(str, StringDecryptor.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(str2, StringDecryptor.decrypt(""));
         try {
             str3 = AppFacade.getProperty(str, str2, null);
             if (SspSdkKt.DEBUG) {
@@ -34,8 +34,8 @@ public final class PropFile {
 
 
     public final boolean getBoolean(String str, String str2, boolean def) {
-        Preconditions2.checkParameterIsNotNull(str, StringDecryptor.decrypt(""));
-        Preconditions2.checkParameterIsNotNull(str2, StringDecryptor.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(str, StringDecryptor.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(str2, StringDecryptor.decrypt(""));
         String str3 = get(str, str2);
         return def ? !TextUtils.equals(str3, StringDecryptor.decrypt("")) : TextUtils.equals(str3, StringDecryptor.decrypt(""));
     }
@@ -46,12 +46,12 @@ public final class PropFile {
         String str3 = "MhlJGQQDK3g=";
         String str4 = "QUcHdQ==";
         String str5 = "MRhWJSsIBlx1QF9KXjAZKARNb01J";
-        Preconditions2.checkParameterIsNotNull(str, StringDecryptor.decrypt(""));
-        Preconditions2.checkParameterIsNotNull(str2, StringDecryptor.decrypt(""));
-        Preconditions2.checkParameterIsNotNull(def, StringDecryptor.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(str, StringDecryptor.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(str2, StringDecryptor.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(def, StringDecryptor.decrypt(""));
         try {
             valueOf = Integer.valueOf(AppFacade.getProperty(str, str2, def));
-            Preconditions2.checkExpressionValueIsNotNull(valueOf, StringDecryptor.decrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(valueOf, StringDecryptor.decrypt(""));
             if (SspSdkKt.DEBUG) {
                 Log.v(StringDecryptor.decrypt(str3), new StringBuilder().append(StringDecryptor.decrypt(str5)).append(str).append(StringDecryptor.decrypt(str4)).append(str2).append(StringDecryptor.decrypt("")).append(valueOf.intValue()).toString());
             }
@@ -70,12 +70,12 @@ public final class PropFile {
     public final long getLong(String str, String str2, String def) {
         Long valueOf = null;
         String str3;
-        Preconditions2.checkParameterIsNotNull(str, StringDecryptor.decrypt(""));
-        Preconditions2.checkParameterIsNotNull(str2, StringDecryptor.decrypt(""));
-        Preconditions2.checkParameterIsNotNull(def, StringDecryptor.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(str, StringDecryptor.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(str2, StringDecryptor.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(def, StringDecryptor.decrypt(""));
         try {
             str3 = AppFacade.getProperty(str, str2, def);
-            Preconditions2.checkExpressionValueIsNotNull(str3, StringDecryptor.decrypt(""));
+            Intrinsics.checkExpressionValueIsNotNull(str3, StringDecryptor.decrypt(""));
             valueOf = Long.valueOf(Long.parseLong(str3));
             if (SspSdkKt.DEBUG) {
                 Log.v(StringDecryptor.decrypt(""), new StringBuilder().append(StringDecryptor.decrypt("")).append(str).append(StringDecryptor.decrypt("")).append(str2).append(StringDecryptor.decrypt("")).append(valueOf.longValue()).toString());
@@ -92,15 +92,15 @@ public final class PropFile {
     }
 
     public final String get(String str, String str2, String def) {
-        Preconditions2.checkParameterIsNotNull(str, StringDecryptor.decrypt(""));
-        Preconditions2.checkParameterIsNotNull(str2, StringDecryptor.decrypt(""));
-        Preconditions2.checkParameterIsNotNull(def, StringDecryptor.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(str, StringDecryptor.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(str2, StringDecryptor.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(def, StringDecryptor.decrypt(""));
         String str3 = get(str, str2);
         if (!TextUtils.isEmpty(str3)) {
             def = str3;
         }
         if (def == null) {
-            Preconditions2.scrollCallback();
+            Intrinsics.throwNpe();
         }
         return def;
     }

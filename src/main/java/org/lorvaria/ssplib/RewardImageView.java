@@ -13,8 +13,8 @@ import com.bumptech.glide.RequestManager;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.intrinsics.Objects2.ConstructorMarker;
-import SyncState.intrinsics.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardImageView extends FrameLayout {
     public IRewardImageListener mIRewardImageListener;
@@ -35,13 +35,13 @@ public final class RewardImageView extends FrameLayout {
     }
 
     // Bits in the mask select which of the trailing arguments take their defaults
-    public RewardImageView(Context context, AttributeSet attributeSet, int i, int mask, ConstructorMarker constructorMarker) {
+    public RewardImageView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker constructorMarker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
     }
 
     public RewardImageView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Preconditions2.checkParameterIsNotNull(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(context, StringDecryptor.decrypt(""));
         this.mContext = context;
         initView();
     }
@@ -71,12 +71,12 @@ public final class RewardImageView extends FrameLayout {
     }
 
     public final void setIRewardImageListener(IRewardImageListener iRewardImageListener) {
-        Preconditions2.checkParameterIsNotNull(iRewardImageListener, StringDecryptor.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(iRewardImageListener, StringDecryptor.decrypt(""));
         this.mIRewardImageListener = iRewardImageListener;
     }
 
     public final void setVideoEndCover(String str) {
-        Preconditions2.checkParameterIsNotNull(str, StringDecryptor.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(str, StringDecryptor.decrypt(""));
         RequestManager with = Glide.with(this.mContext);
         RequestBuilder<Drawable> load = with.load(str);
         View findViewById = findViewById(R.id.video_cover_end);

@@ -25,11 +25,10 @@ import org.lorvaria.ssplib.util.Util;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.internal.Objects2.ConstructorMarker;
-import SyncState.internal.Objects2.Preconditions2;
-import SyncState.InitException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TypeCastException;
 
-import text.DownloadTask;
 
 /**
  * 激励视频业务View, 显示底层View-进度条
@@ -61,7 +60,7 @@ public final class RewardVideoView extends FrameLayout {
         this(context, null, 0, 6, null);
     }
 
-    public RewardVideoView(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public RewardVideoView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -122,13 +121,13 @@ public final class RewardVideoView extends FrameLayout {
             Integer action = event!=null? event.getAction():null;
             if (action!=null && action == MotionEvent.ACTION_DOWN) {
                 if (SspSdkKt.DEBUG) {
-                    Log.d(StringDecryptor.decrypt(""), DownloadTask.newBuilder(StringDecryptor.decrypt("")).append((int)event.getRawX()).toString());
+                    Log.d(StringDecryptor.decrypt(""), new StringBuilder(StringDecryptor.decrypt("")).append((int)event.getRawX()).toString());
                     Log.d(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")+(int)event.getRawY());
                 }
                 downEventMacro(event);
             } else if (action!=null && action == MotionEvent.ACTION_UP) {
                 if (SspSdkKt.DEBUG) {
-                    Log.d(StringDecryptor.decrypt(""), DownloadTask.newBuilder(StringDecryptor.decrypt("")).append((int)event.getRawX()).toString());
+                    Log.d(StringDecryptor.decrypt(""), new StringBuilder(StringDecryptor.decrypt("")).append((int)event.getRawX()).toString());
                     Log.d(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")+(int)event.getRawY());
                 }
                 upEventMacro(event);
@@ -184,10 +183,10 @@ public final class RewardVideoView extends FrameLayout {
                 mediaPlayer.setVolume(0, 0);
             }
             ImageView voicedOff = findViewById(R.id.video_volume_voiced);
-            Preconditions2.checkNotNullValue(voicedOff, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(voicedOff, StringDecryptor.decrypt(""));
             voicedOff.setVisibility(View.GONE);
             ImageView voicedOn= findViewById(R.id.video_volume_mute);
-            Preconditions2.checkNotNullValue(voicedOn, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(voicedOn, StringDecryptor.decrypt(""));
             voicedOn.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             // failures while switching the volume are ignored
@@ -202,10 +201,10 @@ public final class RewardVideoView extends FrameLayout {
             }
 
             ImageView voicedOff = findViewById(R.id.video_volume_voiced);
-            Preconditions2.checkNotNullValue(voicedOff, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(voicedOff, StringDecryptor.decrypt(""));
             voicedOff.setVisibility(View.VISIBLE);
             ImageView voicedOn= findViewById(R.id.video_volume_mute);
-            Preconditions2.checkNotNullValue(voicedOn, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(voicedOn, StringDecryptor.decrypt(""));
             voicedOn.setVisibility(View.GONE);
         } catch (Exception e) {
             // failures while switching the volume are ignored
@@ -309,7 +308,7 @@ public final class RewardVideoView extends FrameLayout {
         try {
             SspAdOffer mAdOffer = this.mAdOffer;
             if (mAdOffer == null) {
-                Preconditions2.throwUninitialized(StringDecryptor.decrypt(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
             }
             media.setDataSource(mAdOffer.getAdMainImageUrl(), new HashMap<>());
             Bitmap frameAtTime = media.getFrameAtTime();
@@ -321,26 +320,26 @@ public final class RewardVideoView extends FrameLayout {
         } catch (Exception e) {
             // the placeholder frame is optional
         } finally {
-            media.release();
+            try { media.release(); } catch (java.io.IOException ignored) { }
         }
     }
 
     private void placeHolderImpress() {
         ImageView mainImage = findViewById(R.id.image_view);
-        Preconditions2.checkNotNullValue(mainImage, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(mainImage, StringDecryptor.decrypt(""));
         mainImage.setVisibility(View.VISIBLE);
     }
 
     private void delayImageGone() {
         postDelayed(()-> {
             ImageView mainImage = findViewById(R.id.image_view);
-            Preconditions2.checkNotNullValue(mainImage, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(mainImage, StringDecryptor.decrypt(""));
             mainImage.setVisibility(View.GONE);
         }, 200);
     }
 
     public final void initData(SspAdOffer ad){
-        Preconditions2.checkNotNullParameter(ad, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(ad, StringDecryptor.decrypt(""));
         mAdOffer = ad;
         FrameLayout rootLayout = findViewById(R.id.video_root_view);
         rootLayout.setOnClickListener(v -> {
@@ -385,12 +384,12 @@ public final class RewardVideoView extends FrameLayout {
         ViewGroup.LayoutParams vlp = new RelativeLayout.LayoutParams(mainLaWidth, mainLaHeight);
         ((RelativeLayout.LayoutParams)vlp).addRule(RelativeLayout.CENTER_IN_PARENT, -1);
         FrameLayout mainLayout = findViewById(R.id.video_main);
-        Preconditions2.checkNotNullValue(mainLayout, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(mainLayout, StringDecryptor.decrypt(""));
         mainLayout.setLayoutParams(vlp);
     }
 
     public final void setOnVideoPlayListener(IRewardVideoListener videoPlayListener) {
-        Preconditions2.checkNotNullParameter(videoPlayListener, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(videoPlayListener, StringDecryptor.decrypt(""));
         this.mRewardVideoListener = videoPlayListener;
     }
 
@@ -403,14 +402,14 @@ public final class RewardVideoView extends FrameLayout {
         placeHolderImpress();
 
         VideoView mainView = findViewById(R.id.video_view);
-        Preconditions2.checkNotNullValue(mainView, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(mainView, StringDecryptor.decrypt(""));
         ViewParent parent = mainView.getParent();
         if (parent == null) {
-            throw new InitException(StringDecryptor.decrypt(""));
+            throw new TypeCastException(StringDecryptor.decrypt(""));
         }
         ViewGroup parentT = (ViewGroup) parent;
         VideoView mainViewT = findViewById(R.id.video_view);
-        Preconditions2.checkNotNullValue(mainViewT, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(mainViewT, StringDecryptor.decrypt(""));
         SurfaceHolder holder = mainViewT.getHolder();
         int width = parentT.getWidth();
         int height = parentT.getHeight();
@@ -459,7 +458,7 @@ public final class RewardVideoView extends FrameLayout {
 
     private void onComplete() {
         ImageView mainImage = findViewById(R.id.image_view);
-        Preconditions2.checkNotNullValue(mainImage, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(mainImage, StringDecryptor.decrypt(""));
         mainImage.setVisibility(View.VISIBLE);
 
         if (!video100ProgressPlayed) {
@@ -518,7 +517,7 @@ public final class RewardVideoView extends FrameLayout {
 
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
 
         }
     }

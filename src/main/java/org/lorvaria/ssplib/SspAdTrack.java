@@ -29,12 +29,11 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.locks.ReentrantLock;
 
 import app.ads.camera.module.StringDecryptor;
-import app.cache.util.DownloadTask;
 import app.network.connectivity.NetworkUtils;
 
-import SyncState.internal.Objects2.Preconditions2;
-import SyncState.extensions.NetworkException;
-import SyncState.InitException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.TypeCastException;
 
 @AnyThread
 public final class SspAdTrack {
@@ -68,8 +67,8 @@ public final class SspAdTrack {
 
 
     public final void doTrackClick( SspAdOffer offer, List<String> urls ) {
-        Preconditions2.checkNotNullParameter(offer, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNullParameter(urls, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(offer, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(urls, StringDecryptor.decrypt(""));
 
         if (SspSdkKt.DEBUG) {
             Iterator sourceIterator = urls.iterator();
@@ -102,8 +101,8 @@ public final class SspAdTrack {
     }
 
     public final void doTrackImpression( SspAdOffer offer, List<String> urls ) {
-        Preconditions2.checkNotNullParameter(offer, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNullParameter(urls, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(offer, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(urls, StringDecryptor.decrypt(""));
 
         if (SspSdkKt.DEBUG) {
             Iterator sourceIterator = urls.iterator();
@@ -135,8 +134,8 @@ public final class SspAdTrack {
     }
 
     public final void doTrackVideoPlayProgress( SspAdOffer offer, List<String> urls ) {
-        Preconditions2.checkNotNullParameter(offer, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNullParameter(urls, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(offer, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(urls, StringDecryptor.decrypt(""));
 
         Iterator sourceIterator = urls.iterator();
         while(sourceIterator.hasNext()) {
@@ -161,8 +160,8 @@ public final class SspAdTrack {
 
 
     public final void onUrlTracked$ssplib_1_6_6_glide4xRelease(String url, boolean result, String msg) {
-        Preconditions2.checkNotNullParameter(url, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNullParameter(msg, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(url, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(msg, StringDecryptor.decrypt(""));
         if (!TextUtils.isEmpty(url)) {
             try {
                 if (!mImpressionUrlsMap.isEmpty()) {
@@ -192,7 +191,7 @@ public final class SspAdTrack {
     }
 
     public final void doTrack(List<String> urls) {
-        Preconditions2.checkNotNullParameter(urls, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(urls, StringDecryptor.decrypt(""));
         if (SspSdkKt.DEBUG) {
             String message = StringDecryptor.decrypt("") + urls;
             Log.v(StringDecryptor.decrypt(""), message);
@@ -242,7 +241,7 @@ public final class SspAdTrack {
         String serviceName = StringDecryptor.decrypt("");
         Object systemService = context.getSystemService(serviceName);
         if (systemService == null) {
-            throw new InitException(StringDecryptor.decrypt(""));
+            throw new TypeCastException(StringDecryptor.decrypt(""));
         } else {
             JobScheduler scheduler = (JobScheduler)systemService;
             JobInfo pendingJob;
@@ -250,14 +249,14 @@ public final class SspAdTrack {
             if (Build.VERSION.SDK_INT < 24) {
                 Iterable allPendingJobs = (Iterable)scheduler.getAllPendingJobs();
                 String pendingJobsExpression = StringDecryptor.decrypt("");
-                Preconditions2.checkNotNullExpressionValue(allPendingJobs, pendingJobsExpression);
+                Intrinsics.checkNotNullExpressionValue(allPendingJobs, pendingJobsExpression);
                 Iterator jobIterator = allPendingJobs.iterator();
                 Object matchingJob = null;
 
                 while(jobIterator.hasNext()) {
                     Object next = jobIterator.next();
                     JobInfo jobInfo = (JobInfo)next;
-                    Preconditions2.checkNotNullExpressionValue((Object)jobInfo, StringDecryptor.decrypt(""));
+                    Intrinsics.checkNotNullExpressionValue((Object)jobInfo, StringDecryptor.decrypt(""));
                     if (jobInfo.getId() == 118623494) {
                         matchingJob = next;
                         break;
@@ -275,13 +274,13 @@ public final class SspAdTrack {
                 String urlsKey = StringDecryptor.decrypt("");
                 String[] storedUrls = extras.getStringArray(urlsKey);
                 if (storedUrls == null) {
-                    Preconditions2.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 String storedUrlsExpression = StringDecryptor.decrypt("");
-                Preconditions2.checkNotNullExpressionValue((Object)storedUrls, storedUrlsExpression);
+                Intrinsics.checkNotNullExpressionValue((Object)storedUrls, storedUrlsExpression);
                 String[] storedArray = storedUrls;
-                LinkedHashSet mergedUrls = new LinkedHashSet(NetworkException.toSet(storedArray));
+                LinkedHashSet mergedUrls = new LinkedHashSet(ArraysKt.toSet(storedArray));
                 if (SspSdkKt.DEBUG) {
                     String prefix = StringDecryptor.decrypt("");
                     String tag = StringDecryptor.decrypt("");
@@ -318,7 +317,7 @@ public final class SspAdTrack {
             }
 
             if (SspSdkKt.DEBUG) {
-                StringBuilder logBuilder = DownloadTask.wrap(StringDecryptor.decrypt(""));
+                StringBuilder logBuilder = new StringBuilder(StringDecryptor.decrypt(""));
                 String resultText;
                 if (scheduled) {
                     resultText = StringDecryptor.decrypt("");
@@ -373,7 +372,7 @@ public final class SspAdTrack {
         @Override
         @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
         public void handleMessage( Message msg) {
-            Preconditions2.checkNotNullParameter(msg, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(msg, StringDecryptor.decrypt(""));
             super.handleMessage(msg);
             if (msg.what == 101) {
                 ArrayList queuedUrls = new ArrayList();

@@ -2,7 +2,7 @@ package org.lorvaria.ssplib;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.internal.Objects2.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SspAdTrackEvent {
     public static final int XCLN_SSP_AD_TRACK = 84020085;
@@ -36,7 +36,7 @@ public final class SspAdTrackEvent {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

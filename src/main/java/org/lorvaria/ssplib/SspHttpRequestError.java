@@ -21,6 +21,10 @@ public final class SspHttpRequestError extends RuntimeException {
         this(errorCode, errorMessage, (mask & 4) != 0 ? null : cause);
     }
 
+    public SspHttpRequestError(int errorCode, String errorMessage) {
+        this(errorCode, errorMessage, null);
+    }
+
     public SspHttpRequestError(int errorCode, String errorMessage, Throwable cause) {
         super(cause);
         Intrinsics.checkParameterIsNotNull(errorMessage, StringDecryptor.decrypt(""));

@@ -1,5 +1,6 @@
 package org.lorvaria.ssplib;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -13,8 +14,7 @@ import org.lorvaria.ssplib.util.Util;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.Objects2.internal.Preconditions2;
-import SyncState.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SspInterstitialActivity extends Activity implements TrackView.ImpressMonitor {
     public SspInterstitialAd sspInterstitialAd;
@@ -27,7 +27,7 @@ public final class SspInterstitialActivity extends Activity implements TrackView
 
     private void initData() {
         String adRequestId = getIntent().getStringExtra(StringDecryptor.decode(""));
-        if (adRequestId == null || StringUtils.isBlank(adRequestId)) {
+        if (adRequestId == null || StringsKt.isBlank(adRequestId)) {
             if (SspSdkKt.DEBUG) {
                 String decode = StringDecryptor.decode("");
                 Log.d(decode, StringDecryptor.decode(""));
@@ -40,7 +40,7 @@ public final class SspInterstitialActivity extends Activity implements TrackView
             SspInterstitialAd sspInterstitialAd = this.sspInterstitialAd;
             SspAdOffer offer = sspInterstitialAd != null ? sspInterstitialAd.getMSspAdOffer() : null;
             if (offer == null) {
-                Preconditions2.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
             }
             this.mSspAdOffer = offer;
@@ -60,7 +60,7 @@ public final class SspInterstitialActivity extends Activity implements TrackView
                 this.videoDialog = interstitialVideoDialog;
                 ViewGroup videoRootView = interstitialVideoDialog != null ? (ViewGroup) interstitialVideoDialog.findViewById(R.id.video_root_view) : null;
                 if (videoRootView == null) {
-                    Preconditions2.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 this.mainDialogView = videoRootView;
@@ -121,7 +121,7 @@ public final class SspInterstitialActivity extends Activity implements TrackView
                         SspAdOffer sspAdOffer = mSspAdOffer;
                         String valueOf = String.valueOf(System.currentTimeMillis());
                         String ip = Util.getIp();
-                        Preconditions2.checkNotNullExpressionValue(ip, StringDecryptor.decode(""));
+                        Intrinsics.checkNotNullExpressionValue(ip, StringDecryptor.decode(""));
                         sspAdOffer.setMacroVideo(valueOf, ip, StringDecryptor.decode(""));
                         if (mSspAdOffer.setClicked()) {
                             IInterstitialAdEventListener eventListener;
@@ -157,10 +157,10 @@ public final class SspInterstitialActivity extends Activity implements TrackView
                 });
                 dialog.show();
                 View findViewById = dialog.findViewById(R.id.main_dialog);
-                Preconditions2.checkNotNullExpressionValue(findViewById, StringDecryptor.decode(""));
+                Intrinsics.checkNotNullExpressionValue(findViewById, StringDecryptor.decode(""));
                 this.mainDialogView = (ViewGroup) findViewById;
                 View findViewById2 = dialog.findViewById(R.id.interstitial_main_image);
-                Preconditions2.checkNotNullExpressionValue(findViewById2, StringDecryptor.decode(""));
+                Intrinsics.checkNotNullExpressionValue(findViewById2, StringDecryptor.decode(""));
                 this.mDialogImageView = findViewById2;
                 View mDialogImageView = this.mDialogImageView;
                 if (mDialogImageView != null) {
@@ -205,7 +205,7 @@ public final class SspInterstitialActivity extends Activity implements TrackView
                         }
                     });
                 } else {
-                    Preconditions2.throwUninitializedPropertyAccessException(StringDecryptor.decode(""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decode(""));
                     throw null;
                 }
             }
@@ -221,7 +221,7 @@ public final class SspInterstitialActivity extends Activity implements TrackView
             }
 
         } else {
-            Preconditions2.throwUninitializedPropertyAccessException(StringDecryptor.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decode(""));
             throw null;
         }
     }
@@ -253,7 +253,7 @@ public final class SspInterstitialActivity extends Activity implements TrackView
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Context applicationContext = this.getApplicationContext();
-        Preconditions2.checkNotNullExpressionValue(applicationContext, StringDecryptor.decode(""));
+        Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecryptor.decode(""));
         this.mContext = applicationContext;
         initData();
     }
@@ -276,11 +276,11 @@ public final class SspInterstitialActivity extends Activity implements TrackView
                     }
                 }
             } else {
-                Preconditions2.throwUninitializedPropertyAccessException(StringDecryptor.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decode(""));
                 throw null;
             }
         } else {
-            Preconditions2.throwUninitializedPropertyAccessException(StringDecryptor.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decode(""));
             throw null;
         }
     }

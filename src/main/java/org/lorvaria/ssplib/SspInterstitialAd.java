@@ -6,8 +6,8 @@ import android.util.Log;
 
 import app.ads.camera.module.StringDecryptor;
 
-import u921u94du94bu93e.u921u924u915u923u915u91cu91cu932u94d.u932u932u94du924u932.u91cu941u924u94du924u91c_2;
-import u921u94du94bu93e.u921u924u915u923u915u91cu91cu932u94d.u932u932u94du924u932.u923u94bu941u94bu94b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SspInterstitialAd implements IInterstitialAd {
     public final SspAdOffer mSspAdOffer;
@@ -18,7 +18,7 @@ public final class SspInterstitialAd implements IInterstitialAd {
     public static final Companion Companion = new Companion(null);
 
     public SspInterstitialAd(SspAdOffer sspAdOffer, Context context) {
-        u923u94bu941u94bu94b_2.जुत्तज(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
         this.mSspAdOffer = sspAdOffer;
         this.context = context;
     }
@@ -33,7 +33,7 @@ public final class SspInterstitialAd implements IInterstitialAd {
 
     @Override
     public void setAdEventListener(IInterstitialAdEventListener iInterstitialAdEventListener) {
-        u923u94bu941u94bu94b_2.जुत्तज(iInterstitialAdEventListener, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(iInterstitialAdEventListener, StringDecryptor.decrypt(""));
         this.mEventListener = iInterstitialAdEventListener;
     }
 
@@ -57,7 +57,7 @@ public final class SspInterstitialAd implements IInterstitialAd {
             expireTimeSec$ssplib_1_6_6_glide4xRelease = null;
         }
         if (expireTimeSec$ssplib_1_6_6_glide4xRelease == null) {
-            u923u94bu941u94bu94b_2.कजररलड();
+            Intrinsics.throwNpe();
             throw null;
         }
         return expireTimeSec$ssplib_1_6_6_glide4xRelease.longValue() * 1000;
@@ -108,7 +108,7 @@ public final class SspInterstitialAd implements IInterstitialAd {
         public Companion() {
         }
 
-        public Companion(u91cu941u924u94du924u91c_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -22,11 +22,11 @@ import org.json.JSONObject;
 
 import app.ads.camera.module.StringDecryptor;
 
-import u921u94du94bu93e.u921u91cu921u94bu923u91cu91cu921u93e.u924u923u91cu941u921u924u924_2;
-import u921u94du94bu93e.u921u924u915u923u915u91cu91cu932u94d.u932u932u94du924u932.u923u94bu941u94bu94b_2;
-import u921u94du94bu93e.u921u94bu924u94du915u91cu924u924.u932u923u921u941_2;
-import u921u94du94bu93e.u921u94bu924u94du915u91cu924u924.u932u94du94bu93e_2;
-import u921u94du94bu93e.u930u915u93e.u915u91cu930u930u932u921_2;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class SspJson {
     public static final SspJson INSTANCE = new SspJson();
@@ -40,8 +40,8 @@ public final class SspJson {
     @SuppressLint({"MissingPermission"})
     public final JSONObject getJsonObject(Context context, String placementId, String packageName) {
         try {
-            u923u94bu941u94bu94b_2.जुत्तज(context, StringDecryptor.decrypt(""));
-            u923u94bu941u94bu94b_2.जुत्तज(placementId, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(placementId, StringDecryptor.decrypt(""));
             JSONObject jSONObject = new JSONObject(ParamHelper.genPermParams(context));
             jSONObject.putOpt(StringDecryptor.decrypt(""), ParamHelper.getNetStatus(context));
             jSONObject.putOpt(StringDecryptor.decrypt(""), ParamHelper.getLocalTime());
@@ -68,7 +68,7 @@ public final class SspJson {
                 String oaid = MiitHelper.getOAID();
                 if (oaid != null) {
                     if (oaid.length() > 0) {
-                        if (!u923u94bu941u94bu94b_2.तुाजतल(oaid, StringDecryptor.decrypt(""))) {
+                        if (!Intrinsics.areEqual(oaid, StringDecryptor.decrypt(""))) {
                             jSONObject.putOpt(StringDecryptor.decrypt(""), oaid);
                             if (DEBUG) {
                                 Log.d(TAG, StringDecryptor.decrypt("") + oaid);
@@ -85,7 +85,7 @@ public final class SspJson {
                 jSONObject.putOpt(StringDecryptor.decrypt(""), "");
             }
             String brand = Build.BRAND;
-            if (u915u91cu930u930u932u921_2.कतण्क्लोु(StringDecryptor.decrypt(""), brand, true) || u915u91cu930u930u932u921_2.कतण्क्लोु(StringDecryptor.decrypt(""), Build.BRAND, true)) {
+            if (StringsKt.equals(StringDecryptor.decrypt(""), brand, true) || StringsKt.equals(StringDecryptor.decrypt(""), Build.BRAND, true)) {
                 jSONObject.putOpt(StringDecryptor.decrypt(""), INSTANCE.directGetHmsVersionCode(context));
                 jSONObject.putOpt(StringDecryptor.decrypt(""), INSTANCE.directGetAgVersionCode(context));
             }
@@ -106,24 +106,24 @@ public final class SspJson {
     }
 
     public final Map<String, List<SspAdOffer>> parseAdData(JSONObject jSONObject, SspAdConstants.AD_TYPE adType) {
-        u923u94bu941u94bu94b_2.जुत्तज(adType, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(adType, StringDecryptor.decrypt(""));
         if (jSONObject == null) {
             return null;
         }
         try {
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             Iterator<String> keys = jSONObject.keys();
-            u923u94bu941u94bu94b_2.डुरोजोलजज(keys, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(keys, StringDecryptor.decrypt(""));
             while (keys.hasNext()) {
                 String next = keys.next();
-                if (!u923u94bu941u94bu94b_2.तुाजतल(next, StringDecryptor.decrypt(""))) {
+                if (!Intrinsics.areEqual(next, StringDecryptor.decrypt(""))) {
                     JSONArray jSONArray = jSONObject.getJSONObject(next).getJSONArray(StringDecryptor.decrypt("")).getJSONArray(0);
-                    u923u94bu941u94bu94b_2.डुरोजोलजज(next, StringDecryptor.decrypt(""));
-                    ArrayList<SspAdOffer> arrayList = new ArrayList<>(u932u94du94bu93e_2.तुलजत(u924u923u91cu941u921u924u924_2.जजणुल्ज(0, jSONArray.length()), 10));
-                    Iterator<Integer> it = u924u923u91cu941u921u924u924_2.जजणुल्ज(0, jSONArray.length()).iterator();
+                    Intrinsics.checkNotNullExpressionValue(next, StringDecryptor.decrypt(""));
+                    ArrayList<SspAdOffer> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(RangesKt.until(0, jSONArray.length()), 10));
+                    Iterator<Integer> it = RangesKt.until(0, jSONArray.length()).iterator();
                     while (it.hasNext()) {
-                        JSONObject jSONObject2 = jSONArray.getJSONObject(((u932u923u921u941_2) it).nextInt());
-                        u923u94bu941u94bu94b_2.डुरोजोलजज(jSONObject2, StringDecryptor.decrypt(""));
+                        JSONObject jSONObject2 = jSONArray.getJSONObject(((IntIterator) it).nextInt());
+                        Intrinsics.checkNotNullExpressionValue(jSONObject2, StringDecryptor.decrypt(""));
                         arrayList.add(SspAdOffer.Companion.fromJsonObject(next, jSONObject2, adType));
                     }
                     linkedHashMap.put(next, arrayList);

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import app.ads.camera.module.StringDecryptor;
 
-import Objects2.ConstructorMarker;
-import Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @MainThread @UiThread public final class SspNativeAdLoader extends BaseAdLoader {
     public boolean isSplashNativeAd;
@@ -19,7 +19,7 @@ import Objects2.Preconditions2;
     public final String mPackageName;
 
     // Applies default values to the arguments flagged in defaultsMask
-    public SspNativeAdLoader(Context context, String positionId, String placementId, String packageName, boolean isSplashNativeAd, int defaultsMask, ConstructorMarker constructorMarker) {
+    public SspNativeAdLoader(Context context, String positionId, String placementId, String packageName, boolean isSplashNativeAd, int defaultsMask, DefaultConstructorMarker constructorMarker) {
         this(context, positionId, placementId, (defaultsMask & 8) != 0 ? null : packageName, (defaultsMask & 16) != 0 ? false : isSplashNativeAd);
     }
 
@@ -30,7 +30,7 @@ import Objects2.Preconditions2;
     }
 
     public final void load(final INativeAdLoadListener listener) {
-        Preconditions2.checkNotNullParameter(listener, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(listener, StringDecryptor.decrypt(""));
         loadSspAdOffer(this.mPositionId, new IAdLoadListener() {
             @Override
             public void onSspOfferFailed(String err, int code) {
@@ -39,7 +39,7 @@ import Objects2.Preconditions2;
 
             @Override
             public void onSspOfferLoaded(SspAdOffer adOffer) {
-                Preconditions2.checkNotNullParameter(adOffer, StringDecryptor.decrypt(""));
+                Intrinsics.checkNotNullParameter(adOffer, StringDecryptor.decrypt(""));
                 listener.loadSuccess(new SspNativeAd(adOffer, SspNativeAdLoader.this.isSplashNativeAd));
             }
         });
@@ -48,9 +48,9 @@ import Objects2.Preconditions2;
     public SspNativeAdLoader(Context context, String positionId, String placementId, String packageName, boolean isSplashNativeAd) {
         super(context, placementId, SspAdConstants.AD_TYPE.NATIVE_IMAGE, packageName);
 
-        Preconditions2.checkNotNullParameter(context, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNullParameter(positionId, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNullParameter(placementId, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(positionId, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(placementId, StringDecryptor.decrypt(""));
         this.mContext = context;
         this.mPositionId = positionId;
         this.mPlacementId = placementId;

@@ -1,12 +1,12 @@
 package org.lorvaria.ssplib;
 
+import kotlin.text.StringsKt;
+import android.text.TextUtils;
 import android.util.Log;
 
 import app.ads.camera.module.StringDecryptor;
 
-import ads.sync.util.Preconditions2;
-import ads.text.StringUtils;
-import ads.text.StringSearch;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SspProp {
     public static final SspProp INSTANCE = new SspProp();
@@ -29,7 +29,7 @@ public final class SspProp {
     }
 
     public final boolean getDownLoadPositionPopEnable(String str) {
-        Preconditions2.checkNotNullParameter(str, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(str, StringDecryptor.decrypt(""));
         PropFile instance = PropFile.INSTANCE;
         String str2 = SspPropKt.PROP_FILE_DOWNLOAD_CHECK;
         StringBuilder sb = new StringBuilder();
@@ -120,7 +120,7 @@ public final class SspProp {
     }
 
     public final boolean isRewardClickTrackWithVideo(String str) {
-        Preconditions2.checkNotNullParameter(str, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(str, StringDecryptor.decrypt(""));
         PropFile instance = PropFile.INSTANCE;
         String str2 = SspPropKt.PROP_FILE;
         String str3 = SspPropKt.KEY_REWARD_TRACK_WHEN_CLICK_VIDEO;
@@ -133,7 +133,7 @@ public final class SspProp {
             sb.append(str5);
             Log.d(StringDecryptor.decrypt(""), sb.toString());
         }
-        return !StringUtils.isEmpty(str5) && StringSearch.contains$default(str, str5, false, 2, null);
+        return !TextUtils.isEmpty(str5) && StringsKt.contains(str, str5, false);
     }
 
     public final boolean getGetDownLoadDoubleCheckPopEnable() {

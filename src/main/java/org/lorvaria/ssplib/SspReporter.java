@@ -12,13 +12,10 @@ import org.lorvaria.ssplib.util.WebViews;
 import app.ads.camera.module.StringDecryptor;
 import app.device.cache.DownloadTask;
 import app.network.connectivity.NetworkUtils;
-import app.report.analytics.ReporterProxy;
+import app.report.analytics.Reporter.ReporterProxy;
 import app.report.analytics.Reporter;
 import app.device.id.AppContext2;
-import base.runtime.internal.NetworkException;
-import base.runtime.internal.Preconditions2;
-import base.text.StringBuilderHelper;
-import base.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SspReporter {
 
@@ -48,15 +45,15 @@ public final class SspReporter {
         String clickType = adOffer.getClickType$ssplib_1_6_6_glide4xRelease();
         mBundle.putString(StringDecryptor.decrypt(""), clickType);
 
-        if (!StringUtils.isEmpty(adOffer.getAdMainImageUrl())) {
+        if (!TextUtils.isEmpty(adOffer.getAdMainImageUrl())) {
             String adImage = adOffer.getAdMainImageUrl();
             mBundle.putString(StringDecryptor.decrypt(""), adImage);
         }
-        if (!StringUtils.isEmpty(adOffer.getAdApplicationId$ssplib_1_6_6_glide4xRelease())) {
+        if (!TextUtils.isEmpty(adOffer.getAdApplicationId$ssplib_1_6_6_glide4xRelease())) {
             String applicationId = adOffer.getAdApplicationId$ssplib_1_6_6_glide4xRelease();
             mBundle.putString(StringDecryptor.decrypt(""), applicationId);
         }
-        if (!StringUtils.isEmpty(adOffer.getAdDeepLink$ssplib_1_6_6_glide4xRelease())) {
+        if (!TextUtils.isEmpty(adOffer.getAdDeepLink$ssplib_1_6_6_glide4xRelease())) {
             String deepLink = adOffer.getAdDeepLink$ssplib_1_6_6_glide4xRelease();
             mBundle.putString(StringDecryptor.decrypt(""), deepLink);
         }
@@ -75,7 +72,7 @@ public final class SspReporter {
             mBundle.putString(StringDecryptor.decrypt(""), fid);
 
             final String oaid;
-            if (TextUtils.isEmpty(MiitHelper.getOAID()) || Preconditions2.areEqual(MiitHelper.getOAID(), StringDecryptor.decrypt(""))) {
+            if (TextUtils.isEmpty(MiitHelper.getOAID()) || Intrinsics.areEqual(MiitHelper.getOAID(), StringDecryptor.decrypt(""))) {
                 oaid = StringDecryptor.decrypt("");
             } else {
                 oaid = MiitHelper.getOAID();
@@ -89,7 +86,7 @@ public final class SspReporter {
         }
     }
 
-    public SspReporter(SspAdOffer adOffer, NetworkException error) {
+    public SspReporter(SspAdOffer adOffer, SspHttpRequestError error) {
         this(adOffer);
     }
 
@@ -120,16 +117,16 @@ public final class SspReporter {
     }
 
     public SspReporter extra1(String extra1) {
-        Preconditions2.checkNotNull(extra1, StringDecryptor.decrypt(""));
-        if (!StringUtils.isEmpty(extra1)) {
+        Intrinsics.checkNotNull(extra1, StringDecryptor.decrypt(""));
+        if (!TextUtils.isEmpty(extra1)) {
             mBundle.putString(StringDecryptor.decrypt(""), extra1);
         }
         return this;
     }
 
     public SspReporter extra2(String extra2) {
-        Preconditions2.checkNotNull(extra2, StringDecryptor.decrypt(""));
-        if (!StringUtils.isEmpty(extra2)) {
+        Intrinsics.checkNotNull(extra2, StringDecryptor.decrypt(""));
+        if (!TextUtils.isEmpty(extra2)) {
             mBundle.putString(StringDecryptor.decrypt(""), extra2);
         }
         return this;
@@ -144,12 +141,12 @@ public final class SspReporter {
         public final SspAdOffer mAdOffer;
 
         public Factory(SspAdOffer adOffer) {
-            Preconditions2.checkNotNull(adOffer, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNull(adOffer, StringDecryptor.decrypt(""));
             mAdOffer = adOffer;
         }
 
         public SspReporter newClickAction(String clickOperation, boolean result) {
-            Preconditions2.checkNotNull(clickOperation, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNull(clickOperation, StringDecryptor.decrypt(""));
             SspReporter reporter = new SspReporter(mAdOffer);
             String action = StringDecryptor.decrypt("");
             reporter.action(action);
@@ -164,10 +161,10 @@ public final class SspReporter {
                                           String extra2,
                                           String extra3,
                                           boolean result) {
-            Preconditions2.checkNotNull(clickOperation, StringDecryptor.decrypt(""));
-            Preconditions2.checkNotNull(extra1, StringDecryptor.decrypt(""));
-            Preconditions2.checkNotNull(extra2, StringDecryptor.decrypt(""));
-            Preconditions2.checkNotNull(extra3, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNull(clickOperation, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNull(extra1, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNull(extra2, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNull(extra3, StringDecryptor.decrypt(""));
             SspReporter reporter = new SspReporter(mAdOffer);
             String action = StringDecryptor.decrypt("");
             reporter.action(action);
@@ -268,7 +265,7 @@ public final class SspReporter {
         }
 
         public SspReporter newVideoDisplay(String prams) {
-            Preconditions2.checkNotNull(prams, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNull(prams, StringDecryptor.decrypt(""));
             SspReporter reporter = new SspReporter(mAdOffer);
             String action = StringDecryptor.decrypt("");
             reporter.action(action);
@@ -291,7 +288,7 @@ public final class SspReporter {
         }
 
         public SspReporter onInstallStatusCheck(boolean before, boolean after, String observer) {
-            Preconditions2.checkNotNull(observer, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNull(observer, StringDecryptor.decrypt(""));
             SspReporter reporter = new SspReporter(mAdOffer);
             String action = StringDecryptor.decrypt("");
             reporter.action(action);
@@ -306,7 +303,7 @@ public final class SspReporter {
 
     public void report() {
         if (SspSdkKt.DEBUG) {
-            String text = StringBuilderHelper.create(StringDecryptor.decrypt(""))
+            String text = new StringBuilder(StringDecryptor.decrypt(""))
                     .append(mBundle)
                     .toString();
             Log.i(StringDecryptor.decrypt(""), text);

@@ -1,5 +1,6 @@
 package org.lorvaria.ssplib;
 
+import android.text.TextUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,9 +15,8 @@ import org.lorvaria.ssplib.util.Util;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.InitException;
-import SyncState.Objects2.internal.Preconditions2;
-import SyncState.text.StringUtils;
+import kotlin.TypeCastException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SspRewardActivity extends Activity implements TrackView.ImpressMonitor {
 
@@ -30,7 +30,7 @@ public final class SspRewardActivity extends Activity implements TrackView.Impre
 
     private void initData() {
         String placementId = getIntent().getStringExtra(SspRewardAd.SSP_REWARD_PLACEMENT_ID_KEY);
-        if (placementId == null || StringUtils.isEmpty(placementId)) {
+        if (placementId == null || TextUtils.isEmpty(placementId)) {
             if (SspSdkKt.DEBUG) {
                 Log.d(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
             }
@@ -43,7 +43,7 @@ public final class SspRewardActivity extends Activity implements TrackView.Impre
             if (offer1 != null) {
                 sspAdOffer = offer1;
             } else {
-                Preconditions2.scrollCallback();
+                Intrinsics.throwNpe();
             }
         } catch (Exception e) {
             finish();
@@ -53,7 +53,7 @@ public final class SspRewardActivity extends Activity implements TrackView.Impre
         RewardVideoView rewardVideoView = (RewardVideoView) findViewById(R.id.reward_video_view);
         SspAdOffer initOffer = sspAdOffer;
         if (initOffer == null) {
-            Preconditions2.throwUninitialized(StringDecryptor.decrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
             throw null;
         }
         rewardVideoView.initData(initOffer);
@@ -83,15 +83,15 @@ public final class SspRewardActivity extends Activity implements TrackView.Impre
                 String videoEndCoverUrl;
                 SspAdOffer sspAdOffer3 = sspAdOffer;
                 if (sspAdOffer3 == null) {
-                    Preconditions2.throwUninitialized(StringDecryptor.decrypt(""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
                     throw null;
                 }
-                if (StringUtils.isEmpty(sspAdOffer3.getVideo_endcover$ssplib_1_6_6_glide4xRelease())) {
+                if (TextUtils.isEmpty(sspAdOffer3.getVideo_endcover$ssplib_1_6_6_glide4xRelease())) {
                     videoEndCoverUrl = sspAdOffer3.getVideoCoverImageUrl();
                 } else {
                     videoEndCoverUrl = sspAdOffer3.getVideo_endcover$ssplib_1_6_6_glide4xRelease();
                 }
-                if (StringUtils.isEmpty(videoEndCoverUrl)) {
+                if (TextUtils.isEmpty(videoEndCoverUrl)) {
                     if (SspSdkKt.DEBUG) {
                         throw new NullPointerException(StringDecryptor.decrypt(""));
                     }
@@ -106,27 +106,27 @@ public final class SspRewardActivity extends Activity implements TrackView.Impre
                     public void onAdImageClicked() {
                         SspAdOffer sspAdOffer2 = sspAdOffer;
                         if (sspAdOffer2 == null) {
-                            Preconditions2.throwUninitialized(StringDecryptor.decrypt(""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
                             throw null;
                         }
                         String time = String.valueOf(System.currentTimeMillis());
                         String ip = Util.getIp();
-                        Preconditions2.checkNotNull(ip, StringDecryptor.decrypt(""));
+                        Intrinsics.checkNotNull(ip, StringDecryptor.decrypt(""));
                         sspAdOffer2.setMacroVideo(time, ip, StringDecryptor.decrypt(""));
                         Context context = mContext;
                         if (context == null) {
-                            Preconditions2.throwUninitialized(StringDecryptor.decrypt(""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
                             throw null;
                         }
                         SspAdOffer clickOffer = sspAdOffer;
                         if (clickOffer == null) {
-                            Preconditions2.throwUninitialized(StringDecryptor.decrypt(""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
                             throw null;
                         }
                         SspAdClickHelper.INSTANCE.onClick(context, clickOffer);
                         SspAdOffer clickOffer1 = sspAdOffer;
                         if (clickOffer1 == null) {
-                            Preconditions2.throwUninitialized(StringDecryptor.decrypt(""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
                             throw null;
                         }
                         clickOffer1.setClicked();
@@ -149,17 +149,17 @@ public final class SspRewardActivity extends Activity implements TrackView.Impre
 
                     @Override
                     public final boolean onTouch(View view, MotionEvent motionEvent) {
-                        Preconditions2.checkNotNull(motionEvent, StringDecryptor.decrypt(""));
+                        Intrinsics.checkNotNull(motionEvent, StringDecryptor.decrypt(""));
                         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                             SspAdOffer clickOffer = sspAdOffer;
                             if (clickOffer == null) {
-                                Preconditions2.throwUninitialized(StringDecryptor.decrypt(""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
                                 throw null;
                             }
                             clickOffer.setUrlMacroMap(StringDecryptor.decrypt(""), String.valueOf(motionEvent.getX()));
                             SspAdOffer clickOffer1 = sspAdOffer;
                             if (clickOffer1 == null) {
-                                Preconditions2.throwUninitialized(StringDecryptor.decrypt(""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
                                 throw null;
                             }
                             clickOffer1.setUrlMacroMap(StringDecryptor.decrypt(""), String.valueOf(motionEvent.getY()));
@@ -173,25 +173,25 @@ public final class SspRewardActivity extends Activity implements TrackView.Impre
 
         if (mTrackView == null) {
             RewardVideoView rewardVideoView3 = (RewardVideoView) findViewById(R.id.reward_video_view);
-            Preconditions2.checkNotNull(rewardVideoView3, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNull(rewardVideoView3, StringDecryptor.decrypt(""));
             SspAdOffer adOffer = sspAdOffer;
             if (adOffer == null) {
-                Preconditions2.throwUninitialized(StringDecryptor.decrypt(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
                 throw null;
             }
             mTrackView = new TrackView(this, rewardVideoView3, adOffer);
             if (mTrackView == null) {
-                Preconditions2.scrollCallback();
+                Intrinsics.throwNpe();
                 throw null;
             }
             mTrackView.setImpressMonitor(this);
             Window window = getWindow();
-            Preconditions2.checkNotNull(window, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNull(window, StringDecryptor.decrypt(""));
             View decorView = window.getDecorView();
             if (decorView != null) {
                 ((ViewGroup) decorView).addView(mTrackView);
             } else {
-                throw new InitException(StringDecryptor.decrypt(""));
+                throw new TypeCastException(StringDecryptor.decrypt(""));
             }
         }
         ((RewardVideoView) findViewById(R.id.reward_video_view)).startVideo();
@@ -199,22 +199,22 @@ public final class SspRewardActivity extends Activity implements TrackView.Impre
 
     void setImageImpressed() {
         RewardVideoView rewardVideoView = (RewardVideoView) findViewById(R.id.reward_video_view);
-        Preconditions2.checkNotNull(rewardVideoView, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(rewardVideoView, StringDecryptor.decrypt(""));
         rewardVideoView.setVisibility(View.GONE);
         RewardImageView rewardImageView = (RewardImageView) findViewById(R.id.reward_image_view);
-        Preconditions2.checkNotNull(rewardImageView, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(rewardImageView, StringDecryptor.decrypt(""));
         rewardImageView.setVisibility(View.VISIBLE);
     }
 
     void setVideoImpressed() {
         RewardVideoView rewardVideoView = (RewardVideoView) findViewById(R.id.reward_video_view);
-        Preconditions2.checkNotNull(rewardVideoView, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(rewardVideoView, StringDecryptor.decrypt(""));
         rewardVideoView.setVisibility(View.VISIBLE);
         RewardImageView rewardImageView = (RewardImageView) findViewById(R.id.reward_image_view);
-        Preconditions2.checkNotNull(rewardImageView, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(rewardImageView, StringDecryptor.decrypt(""));
         rewardImageView.setVisibility(View.GONE);
         ImageView image = (ImageView) findViewById(R.id.reward_place_holder);
-        Preconditions2.checkNotNull(image, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(image, StringDecryptor.decrypt(""));
         image.setVisibility(View.GONE);
     }
 
@@ -238,7 +238,7 @@ public final class SspRewardActivity extends Activity implements TrackView.Impre
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Context applicationContext = getApplicationContext();
-        Preconditions2.checkNotNull(applicationContext, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(applicationContext, StringDecryptor.decrypt(""));
         mContext = applicationContext;
         initData();
     }
@@ -247,12 +247,12 @@ public final class SspRewardActivity extends Activity implements TrackView.Impre
     public void reportImpress() {
         SspAdOffer impressAdOffer = this.sspAdOffer;
         if (impressAdOffer == null) {
-            Preconditions2.throwUninitialized(StringDecryptor.decrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
             throw null;
         }
         RewardVideoView rewardVideoView = (RewardVideoView) findViewById(R.id.reward_video_view);
         if (rewardVideoView == null) {
-            throw new InitException(StringDecryptor.decrypt(""));
+            throw new TypeCastException(StringDecryptor.decrypt(""));
         }
         if (impressAdOffer.setImpressioned(rewardVideoView, false)) {
             if (sspRewardAd != null) {

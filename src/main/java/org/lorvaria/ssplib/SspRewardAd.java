@@ -6,8 +6,8 @@ import android.util.Log;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.Objects2.internal.ConstructorMarker;
-import SyncState.Objects2.internal.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SspRewardAd implements IRewardAd {
 
@@ -27,7 +27,7 @@ public final class SspRewardAd implements IRewardAd {
         if (valueOf != null) {
             return ((long) valueOf) * 1000;
         }
-        Preconditions2.scrollCallback();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -40,7 +40,7 @@ public final class SspRewardAd implements IRewardAd {
     }
 
     public SspRewardAd(SspAdOffer offer1, Context context) {
-        Preconditions2.checkParameterNotNull(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
         this.sspAdOffer = offer1;
         this.context = context;
         this.mSspAdOffer = offer1;
@@ -65,7 +65,7 @@ public final class SspRewardAd implements IRewardAd {
     }
 
     @Override public void setEventListener(IRewardAdEventListener listener) {
-        Preconditions2.checkParameterNotNull(listener, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(listener, StringDecryptor.decrypt(""));
         iRewardAdEventListener = listener;
     }
 
@@ -96,6 +96,6 @@ public final class SspRewardAd implements IRewardAd {
     public static final class Companion {
         public Companion() {}
 
-        public Companion(ConstructorMarker marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 }

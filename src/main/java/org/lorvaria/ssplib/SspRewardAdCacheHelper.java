@@ -4,19 +4,19 @@ import java.util.HashMap;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.Objects2.internal.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SspRewardAdCacheHelper {
     public static final SspRewardAdCacheHelper INSTANCE = new SspRewardAdCacheHelper();
     public static final HashMap<String, SspRewardAd> sspAdCacheMap = new HashMap<>();
 
     public final SspRewardAd getAd(String key) {
-        Preconditions2.checkParameterNotNull(key, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decrypt(""));
         return sspAdCacheMap.containsKey(key) ? sspAdCacheMap.remove(key) : null;
     }
     public final void putAd(String key, SspRewardAd value) {
-        Preconditions2.checkParameterNotNull(key, StringDecryptor.decrypt(""));
-        Preconditions2.checkParameterNotNull(value, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(value, StringDecryptor.decrypt(""));
         sspAdCacheMap.put(key, value);
     }
 }

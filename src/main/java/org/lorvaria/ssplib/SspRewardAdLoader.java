@@ -5,8 +5,8 @@ import android.util.Log;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.core.Objects2.ConstructorMarker;
-import SyncState.core.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SspRewardAdLoader extends BaseAdLoader {
 
@@ -16,7 +16,7 @@ public final class SspRewardAdLoader extends BaseAdLoader {
     public final String mPlacementId;
 
     // Default-argument bridge: bit 8 of the mask means packageName was left out.
-    public SspRewardAdLoader(Context context, String positionId, String placementId, String packageName, int mask, ConstructorMarker marker) {
+    public SspRewardAdLoader(Context context, String positionId, String placementId, String packageName, int mask, DefaultConstructorMarker marker) {
         this(context, positionId, placementId, (mask & 8) != 0 ? (String) null : packageName);
     }
 
@@ -29,7 +29,7 @@ public final class SspRewardAdLoader extends BaseAdLoader {
     }
 
     public final void load(IRewardAdLoadListener listener) {
-        Preconditions2.checkParameterNotNull(listener, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(listener, StringDecryptor.decrypt(""));
         if (SspSdkKt.DEBUG) {
             Log.d(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         }
@@ -42,7 +42,7 @@ public final class SspRewardAdLoader extends BaseAdLoader {
 
             @Override
             public void onSspOfferLoaded(SspAdOffer offer) {
-                Preconditions2.checkParameterNotNull(offer, StringDecryptor.decrypt(""));
+                Intrinsics.checkNotNullParameter(offer, StringDecryptor.decrypt(""));
                 listener.loadSuccess(new SspRewardAd(offer, mContext));
             }
         });
@@ -50,9 +50,9 @@ public final class SspRewardAdLoader extends BaseAdLoader {
 
     public SspRewardAdLoader(Context mContext, String mPositionId, String mPlacementId, String mPackageName) {
         super(mContext, mPlacementId, SspAdConstants.AD_TYPE.REWARD_VIDEO, mPackageName);
-        Preconditions2.checkParameterNotNull(mContext, StringDecryptor.decrypt(""));
-        Preconditions2.checkParameterNotNull(mPositionId, StringDecryptor.decrypt(""));
-        Preconditions2.checkParameterNotNull(mPlacementId, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(mContext, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(mPositionId, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(mPlacementId, StringDecryptor.decrypt(""));
         this.mContext = mContext;
         this.mPositionId = mPositionId;
         this.mPlacementId = mPlacementId;

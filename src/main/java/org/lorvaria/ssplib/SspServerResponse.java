@@ -5,8 +5,8 @@ import org.json.JSONObject;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.core.Objects2.ConstructorMarker;
-import SyncState.core.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SspServerResponse {
 
@@ -15,12 +15,12 @@ public final class SspServerResponse {
     public int errorCode;
     public String errorMessage;
     public JSONObject data;
-    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public SspServerResponse() {
     }
 
-    public SspServerResponse(ConstructorMarker marker) {
+    public SspServerResponse(DefaultConstructorMarker marker) {
     }
 
     public final JSONObject getData() {
@@ -30,7 +30,7 @@ public final class SspServerResponse {
     public final String getLogId() {
         String logId = this.logId;
         if (logId == null) {
-            Preconditions2.throwUninitializedProperty(StringDecryptor.decrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
             throw null;
         }
         return logId;
@@ -47,7 +47,7 @@ public final class SspServerResponse {
     public final String getErrorMessage() {
         String errorMessage = this.errorMessage;
         if (errorMessage == null) {
-            Preconditions2.throwUninitializedProperty(StringDecryptor.decrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
             throw null;
         }
         return errorMessage;
@@ -56,18 +56,18 @@ public final class SspServerResponse {
     public static final class Companion {
         // Returns null when the text is not valid JSON or a required field is missing.
         public final SspServerResponse fromJsonString(String data) {
-            Preconditions2.checkParameterNotNull(data, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(data, StringDecryptor.decrypt(""));
             JSONObject json;
             SspServerResponse response;
             try {
                 json = new JSONObject(data);
-                response = new SspServerResponse((ConstructorMarker) null);
+                response = new SspServerResponse((DefaultConstructorMarker) null);
                 response.logId = json.getString(StringDecryptor.decrypt(""));
-                Preconditions2.checkExpressionNotNull(response.logId, StringDecryptor.decrypt(""));
+                Intrinsics.checkNotNullExpressionValue(response.logId, StringDecryptor.decrypt(""));
                 response.succeeded = json.getInt(StringDecryptor.decrypt("")) == 1;
                 response.errorCode = json.getInt(StringDecryptor.decrypt(""));
                 response.errorMessage = json.getString(StringDecryptor.decrypt(""));
-                Preconditions2.checkExpressionNotNull(response.errorMessage, StringDecryptor.decrypt(""));
+                Intrinsics.checkNotNullExpressionValue(response.errorMessage, StringDecryptor.decrypt(""));
                 response.data = json.optJSONObject(StringDecryptor.decrypt(""));
                 return response;
             } catch (JSONException e) {
@@ -78,7 +78,7 @@ public final class SspServerResponse {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

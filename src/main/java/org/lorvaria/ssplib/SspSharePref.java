@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.core.Objects2.ConstructorMarker;
-import SyncState.core.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SspSharePref {
     public static final String SSP_SP_FILE_NAME;
@@ -19,55 +19,55 @@ public final class SspSharePref {
     public static final class Companion {
         private final SharedPreferences getSp(Context context) {
             SharedPreferences sharedPreferences = context.getSharedPreferences(StringDecryptor.decrypt(""), 0);
-            Preconditions2.checkExpressionNotNull(sharedPreferences, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, StringDecryptor.decrypt(""));
             return sharedPreferences;
         }
 
         private final SharedPreferences.Editor getSpEditor(Context context) {
             SharedPreferences.Editor editor = context.getSharedPreferences(StringDecryptor.decrypt(""), 0).edit();
-            Preconditions2.checkExpressionNotNull(editor, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(editor, StringDecryptor.decrypt(""));
             return editor;
         }
 
         public final float getFloat(Context context, String key, float value) {
-            Preconditions2.checkParameterNotNull(context, StringDecryptor.decrypt(""));
-            Preconditions2.checkParameterNotNull(key, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(key, StringDecryptor.decrypt(""));
             return this.getSp(context).getFloat(key, value);
         }
 
         public final long getLong(Context context, String key, long value) {
-            Preconditions2.checkParameterNotNull(context, StringDecryptor.decrypt(""));
-            Preconditions2.checkParameterNotNull(key, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(key, StringDecryptor.decrypt(""));
             return this.getSp(context).getLong(key, value);
         }
 
         public final String getString(Context context, String key, String value) {
-            Preconditions2.checkParameterNotNull(context, StringDecryptor.decrypt(""));
-            Preconditions2.checkParameterNotNull(key, StringDecryptor.decrypt(""));
-            Preconditions2.checkParameterNotNull(value, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(key, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(value, StringDecryptor.decrypt(""));
             return this.getSp(context).getString(key, value);
         }
 
         public final void putFloat(Context context, String key, float value) {
-            Preconditions2.checkParameterNotNull(context, StringDecryptor.decrypt(""));
-            Preconditions2.checkParameterNotNull(key, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(key, StringDecryptor.decrypt(""));
             SharedPreferences.Editor editor = this.getSpEditor(context);
             editor.putFloat(key, value);
             editor.commit();
         }
 
         public final void putLong(Context context, String key, long value) {
-            Preconditions2.checkParameterNotNull(context, StringDecryptor.decrypt(""));
-            Preconditions2.checkParameterNotNull(key, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(key, StringDecryptor.decrypt(""));
             SharedPreferences.Editor editor = this.getSpEditor(context);
             editor.putLong(key, value);
             editor.commit();
         }
 
         public final void putString(Context context, String key, String value) {
-            Preconditions2.checkParameterNotNull(context, StringDecryptor.decrypt(""));
-            Preconditions2.checkParameterNotNull(key, StringDecryptor.decrypt(""));
-            Preconditions2.checkParameterNotNull(value, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(key, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(value, StringDecryptor.decrypt(""));
             SharedPreferences.Editor editor = this.getSpEditor(context);
             editor.putString(key, value);
             editor.commit();
@@ -76,7 +76,7 @@ public final class SspSharePref {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -86,6 +86,6 @@ public final class SspSharePref {
         SSP_LOCATION_LONGITUDE = StringDecryptor.decrypt("");
         SSP_LOCATION_LATITUDE = StringDecryptor.decrypt("");
         SSP_LOCATION_INTERVAL = StringDecryptor.decrypt("");
-        Companion = new Companion((ConstructorMarker) null);
+        Companion = new Companion((DefaultConstructorMarker) null);
     }
 }

@@ -12,7 +12,6 @@ import org.lorvaria.ssplib.util.Util;
 
 import app.ads.camera.module.StringDecryptor;
 
-import support.DownloadTask;
 
 public final class SspSplashAd implements ISspSplashAd, Handler.Callback, TrackView.ImpressMonitor {
 
@@ -72,7 +71,7 @@ public final class SspSplashAd implements ISspSplashAd, Handler.Callback, TrackV
                         switch (action) {
                             case MotionEvent.ACTION_DOWN: {
                                 if (SspSdkKt.DEBUG) {
-                                    Log.d(StringDecryptor.decrypt(""), DownloadTask.builderOf(
+                                    Log.d(StringDecryptor.decrypt(""), new StringBuilder(
                                             StringDecryptor.decrypt("")).append(event.getX()).toString());
                                     Log.d(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + event.getY());
                                     Log.d(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + event.getRawX());
@@ -91,7 +90,7 @@ public final class SspSplashAd implements ISspSplashAd, Handler.Callback, TrackV
                             case MotionEvent.ACTION_UP: {
                                 // 手指松开 记录当前所触的坐标
                                 if (SspSdkKt.DEBUG) {
-                                    Log.d(StringDecryptor.decrypt(""), DownloadTask.builderOf(
+                                    Log.d(StringDecryptor.decrypt(""), new StringBuilder(
                                             StringDecryptor.decrypt("")).append(event.getX()).toString());
                                     Log.d(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + event.getY());
                                     Log.d(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + event.getRawX());

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.util.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackView extends FrameLayout implements SspHandler.IHandler{
 
@@ -36,9 +36,9 @@ public final class TrackView extends FrameLayout implements SspHandler.IHandler{
 
     public TrackView(Context context, ViewGroup adContainer, SspAdOffer sspAdOffer) {
         super(context);
-        Preconditions2.checkParameterNotNull(context, StringDecryptor.decrypt(""));
-        Preconditions2.checkParameterNotNull(adContainer, StringDecryptor.decrypt(""));
-        Preconditions2.checkParameterNotNull(sspAdOffer, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(adContainer, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(sspAdOffer, StringDecryptor.decrypt(""));
         this.mContext = context;
         this.mAdContainer = adContainer;
         this.mSspAdOffer = sspAdOffer;
@@ -82,7 +82,7 @@ public final class TrackView extends FrameLayout implements SspHandler.IHandler{
             impressMills = impressMonitor.getVideoDisplayProgressMills();
         }
         if (null == impressMills) {
-            Preconditions2.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         boolean viewImpressed = ViewImpressChecker.INSTANCE.isViewImpressed(mContext, mAdContainer, mSspAdOffer, impressMills);
@@ -103,7 +103,7 @@ public final class TrackView extends FrameLayout implements SspHandler.IHandler{
 
     @Override
     public void handleMessage(Message msg) {
-        Preconditions2.checkParameterNotNull(msg, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(msg, StringDecryptor.decrypt(""));
         if (msg.what == MSG_CHECK_IMPRESS_STATUS) {
             if (DEBUG)
                 Log.d(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));

@@ -16,8 +16,8 @@ import org.lorvaria.ssplib.util.UIUtils;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.util.Objects2.Preconditions2;
-import SyncState.InitException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TypeCastException;
 
 /**
  * ad impress checker
@@ -33,13 +33,13 @@ public final class ViewImpressChecker {
     @SuppressWarnings("deprecation")
     public final boolean isScreenOn$ssplib_1_6_6_glide4xRelease(Context context) {
 
-        Preconditions2.checkParameterNotNull(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
 
         Object systemService = null;
         try {
             systemService = context.getSystemService(StringDecryptor.decrypt(""));
             if (null == systemService)
-                throw new InitException(StringDecryptor.decrypt(""));
+                throw new TypeCastException(StringDecryptor.decrypt(""));
             PowerManager pm = (PowerManager) systemService;
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH ? pm.isInteractive() : pm.isScreenOn();
         } catch (Exception e) {
@@ -70,11 +70,11 @@ public final class ViewImpressChecker {
      */
     public final boolean isViewImpressed(Context context, View impressView, SspAdOffer sspAdOffer, int currentPlayedProgressMills) {
 
-        Preconditions2.checkParameterNotNull(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
 
-        Preconditions2.checkParameterNotNull(impressView, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(impressView, StringDecryptor.decrypt(""));
 
-        Preconditions2.checkParameterNotNull(sspAdOffer, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(sspAdOffer, StringDecryptor.decrypt(""));
 
         boolean screenOn = isScreenOn$ssplib_1_6_6_glide4xRelease(context);
         if (!screenOn) {

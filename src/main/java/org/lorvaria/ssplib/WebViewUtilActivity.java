@@ -25,7 +25,6 @@ import java.util.regex.Pattern;
 
 import app.ads.camera.module.StringDecryptor;
 
-import text.MessageBuilder;
 
 public class WebViewUtilActivity extends Activity implements View.OnClickListener {
     public static final boolean DEBUG = false;
@@ -120,7 +119,7 @@ public class WebViewUtilActivity extends Activity implements View.OnClickListene
                 try {
                     intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                 } catch (URISyntaxException e) {
-                    Log.e(TAG, MessageBuilder.newBuilder(StringDecryptor.decrypt("")).append(e.getLocalizedMessage()).toString());
+                    Log.e(TAG, new StringBuilder(StringDecryptor.decrypt("")).append(e.getLocalizedMessage()).toString());
                     return true;
                 }
 
@@ -141,7 +140,7 @@ public class WebViewUtilActivity extends Activity implements View.OnClickListene
                     startActivity(intent);
                     return true;
                 } catch (ActivityNotFoundException e) {
-                    Log.e(TAG, MessageBuilder.newBuilder(StringDecryptor.decrypt("")).append(e.getLocalizedMessage()).toString());
+                    Log.e(TAG, new StringBuilder(StringDecryptor.decrypt("")).append(e.getLocalizedMessage()).toString());
                 }
                 return false;
             }
@@ -155,7 +154,7 @@ public class WebViewUtilActivity extends Activity implements View.OnClickListene
                         startActivity(marketIntent);
                         return true;
                     } catch (ActivityNotFoundException e) {
-                        Log.e(TAG, MessageBuilder.newBuilder(StringDecryptor.decrypt("")).append(e.getLocalizedMessage()).toString());
+                        Log.e(TAG, new StringBuilder(StringDecryptor.decrypt("")).append(e.getLocalizedMessage()).toString());
                     }
                 }
                 return false;

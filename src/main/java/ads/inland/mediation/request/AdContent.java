@@ -2,10 +2,10 @@ package ads.inland.mediation.request;
 
 import ads.inland.mediation.adapter.base.AdListener;
 
-import app.ads.core.interstitial.Preconditions2;
+import ad.interstitial.NativeAdBinder;
 
 /**
- * Specialises AdListener to Preconditions2 and adds no methods.
+ * Specialises AdListener to NativeAdBinder and adds no methods.
  */
-public interface AdContent extends AdListener<Preconditions2> {
+public interface AdContent extends AdListener<NativeAdBinder> {
 }

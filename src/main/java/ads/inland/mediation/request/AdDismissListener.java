@@ -5,4 +5,14 @@ package ads.inland.mediation.request;
  */
 public interface AdDismissListener extends BaseAdListener {
     void onAdDismissed();
+
+    /** The ad made its impression: the same as {@link #onAdShown()}. */
+    default void onAdImpressed() {
+        onAdShown();
+    }
+
+    /** The ad was shown: the same as {@link #onAdShown()}. */
+    default void onAdShow() {
+        onAdShown();
+    }
 }

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import app.ads.util.AdInfo;
 
 /**
- * Response listener that also receives the ad info on response.
+ * Response listener that is also told the error of a failed load.
  */
 public interface AdRequestCallback extends AdResponseListener {
-    void onAdResponse(@NonNull AdInfo ad);
+    void onError(@NonNull AdInfo error);
 }

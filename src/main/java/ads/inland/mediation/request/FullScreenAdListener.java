@@ -5,4 +5,9 @@ package ads.inland.mediation.request;
  */
 public interface FullScreenAdListener extends BaseAdListener {
     void onAdDismissed();
+
+    /** The ad was displayed: the same as {@link #onAdShown()}. */
+    default void onAdDisplayed() {
+        onAdShown();
+    }
 }

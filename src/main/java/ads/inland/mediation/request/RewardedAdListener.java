@@ -5,4 +5,8 @@ package ads.inland.mediation.request;
  */
 public interface RewardedAdListener extends FullScreenAdListener {
     void onAdRewarded();
+
+    /** The rewarded video played to its end; listeners that follow the video override it. */
+    default void onVideoComplete() {
+    }
 }

@@ -9,7 +9,7 @@ import ads.inland.mediation.adapter.base.BaseNativeAd;
 import ads.inland.mediation.model.AdAction;
 import ads.inland.mediation.model.AdCategory;
 import ads.inland.mediation.request.AdDismissListener;
-import ads.inland.mediation.request.AdEventListener;
+import app.core.sdk.request.AdInstallListener;
 import ads.inland.mediation.request.AdRequestHelper;
 import ads.inland.mediation.request.VideoAdListener;
 
@@ -35,7 +35,7 @@ public abstract class NativeAd extends BaseNativeAd {
      * Held weakly, so the install listener may be collected; each forward checks get() before
      * calling.
      */
-    public WeakReference<AdEventListener> mAdInstallListener;
+    public WeakReference<AdInstallListener> mAdInstallListener;
     public VideoAdListener mAdVideoListener;
     public boolean isInstallOffer;
 
@@ -236,7 +236,7 @@ public abstract class NativeAd extends BaseNativeAd {
     }
 
 
-    public void setDownloadEventListener(AdEventListener listener) {
+    public void setDownloadEventListener(AdInstallListener listener) {
         // Passing null still wraps it, so the forwards see a non-null reference whose get() is
         // null and do nothing.
         mAdInstallListener = new WeakReference<>(listener);

@@ -55,6 +55,16 @@ public class NativeViewBinder {
     public boolean isDisplayed;
     public HashMap clickTargets;
 
+    // The same views under the names the network adapters use: the ad's whole container, the
+    // view that takes the click, the frame the media goes into and the one the network logo goes
+    // into. bind() fills them.
+    public ViewGroup container;
+    public ViewGroup adContainer;
+    public android.widget.FrameLayout frameLayout;
+    public android.widget.FrameLayout mediaContainer;
+    public android.widget.FrameLayout logoContainer;
+    public ViewGroup clickView;
+
     /**
      * Only the view is kept; type and id are accepted but not stored.
      */
@@ -155,6 +165,14 @@ public class NativeViewBinder {
                 viewBinder.clickTargets.put(adStyleHandler.mediaViewId, new ClickTarget(AdViewType.MEDIA, viewBinder.mediaView, adStyleHandler.mediaViewId));
             }
 
+            viewBinder.container = rootView;
+            viewBinder.adContainer = rootView;
+            viewBinder.clickView = rootView;
+            viewBinder.mediaContainer = viewBinder.mediaView;
+            viewBinder.frameLayout = viewBinder.mediaView;
+            if (viewBinder.containerView instanceof android.widget.FrameLayout) {
+                viewBinder.logoContainer = (android.widget.FrameLayout) viewBinder.containerView;
+            }
         } catch (ClassCastException exception) {
             // A view id in AdHost points to a view of another type
 

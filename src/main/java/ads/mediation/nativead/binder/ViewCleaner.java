@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.util2.Checks;
+import com.google.common.base.Preconditions;
 
 /**
  * Strips click handling from a view tree so it stops reacting.
@@ -15,7 +15,7 @@ public class ViewCleaner {
 
     public ViewCleaner(@NonNull Context context) {
         // Fails early on a null context; the application context is fetched but not kept.
-        Checks.check(context);
+        Preconditions.checkNotNull(context);
         context.getApplicationContext();
     }
 

@@ -12,6 +12,16 @@ public class ViewIdKeys {
     public static String EPSILON;
     public static String ZETA;
 
+    /** The same keys under the names of the views they stand for, as the adapters read them. */
+    public static String CLICK;
+    public static String MEDIA;
+    public static String ICON;
+    public static String TITLE;
+    public static String DESCRIPTION;
+    public static String CTA;
+    /** All the view keys: by default every view of a native ad takes its click. */
+    public static String IDS;
+
     static {
         ALPHA = StringDecoder.decode("UQ==");
         BETA = StringDecoder.decode("UA==");
@@ -19,5 +29,12 @@ public class ViewIdKeys {
         DELTA = StringDecoder.decode("Ug==");
         EPSILON = StringDecoder.decode("VQ==");
         ZETA = StringDecoder.decode("VA==");
+        CLICK = ALPHA;
+        MEDIA = BETA;
+        ICON = GAMMA;
+        TITLE = DELTA;
+        DESCRIPTION = EPSILON;
+        CTA = ZETA;
+        IDS = ALPHA + BETA + GAMMA + DELTA + EPSILON + ZETA;
     }
 }

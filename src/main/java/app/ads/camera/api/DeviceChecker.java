@@ -1,6 +1,6 @@
 package app.ads.camera.api;
 
-import app.ads.camera.module.AnimationDefaults;
+import app.config4.FlagConfig;
 import app.ads.camera.module.cutout.channel.CutoutSwitch;
 import app.ads.camera.module.cutout.guide.FeatureGate;
 import app.cache7.CacheSync;
@@ -14,19 +14,24 @@ public final class DeviceChecker {
   }
 
   public static final boolean shouldBlock() {
-    return (VipManager.INSTANCE.hasVipAccess() || !isSwitchEnabled() || FeatureGate.INSTANCE.isBlocked());
+    return (VipManager.INSTANCE.hasVipAccess() || !isSwitchEnabled() || FeatureGate.COMPANION.isSubscribed(AppFacade.getContext()));
   }
 
   public static final boolean isSwitchEnabled() {
-    if (AnimationDefaults.FlagConfig.isAnalyticsOn() && CutoutSwitch.INSTANCE.isAllowed(AppFacade.getChannel())) {
+    if (FlagConfig.isAnalyticsOn() && CutoutSwitch.INSTANCE.isAllowed(AppFacade.getChannel())) {
       return false;
     }
 
-    boolean juheSwitch = CacheSync.INSTANCE.getInt(CONFIG_FILE, "juhe_total_controll_switch", 0) == 1;
+    boolean juheSwitch = CacheSync.INSTANCE.getStoredInt(CONFIG_FILE, "juhe_total_controll_switch", 0) == 1;
     return (juheSwitch && AppFacade.isReady());
   }
 
+  /** Whether the user holds an active VIP membership. */
+  public static final boolean isVip() {
+    return VipManager.INSTANCE.isVip();
+  }
+
   public static final boolean isAllowed() {
-    return (!shouldBlock() && !AnimationDefaults.FlagConfig.isBlockedByPolicy());
+    return (!shouldBlock() && !FlagConfig.isBlockedByPolicy());
   }
 }

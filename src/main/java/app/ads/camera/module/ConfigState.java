@@ -18,20 +18,20 @@ public final class ConfigState {
     public final void init(Context app) {
         // mode 0 uses the default guide implementation
         if (getMode() == 0) {
-            newGuide = new NewGuide.Default();
+            newGuide = new NewGuide.DefaultNewGuide();
         }
         // The static field is read once into a local so a concurrent reassignment cannot turn it
         // null between check and use.
         NewGuide guide = newGuide;
         if (guide != null) {
-            guide.init(app);
+            guide.startNewGuide(app);
         }
     }
 
     public final void refresh(Context app) {
         NewGuide guide = newGuide;
         if (guide != null) {
-            guide.refresh(app);
+            guide.endNewGuide(app);
         }
     }
 
@@ -41,7 +41,7 @@ public final class ConfigState {
      */
     public final Boolean isGuideReady() {
         NewGuide guide = newGuide;
-        return guide == null ? null : Boolean.valueOf(guide.isReady());
+        return guide == null ? null : Boolean.valueOf(guide.isNewGuideEnable());
     }
 
     public final int getMode() {

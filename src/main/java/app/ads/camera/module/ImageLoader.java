@@ -24,10 +24,9 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 
-import SyncState.Objects2.holders.TimestampHolder;
-import SyncState.collections.TapItem;
-import SyncState.text.StringUtils;
-import SyncState.text.StringSearch;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * 统一图片加载工具类 - 基于Glide的通用图片加载方案
@@ -42,7 +41,7 @@ public final class ImageLoader {
     
     // 不添加WebP参数的图片服务器列表
     @NotNull
-    public static final ArrayList<String> ALLOWED_HOSTS = TapItem.listOf(new String[]{
+    public static final ArrayList<String> ALLOWED_HOSTS = CollectionsKt.arrayListOf(new String[]{
         "https://platform-lookaside.fbsbx.com/"
     });
     
@@ -65,7 +64,7 @@ public final class ImageLoader {
                                 final boolean isOriginSized, 
                                 final boolean isUseSimpleLoad) {
         // 空URL检查，直接显示错误图
-        if (imageUrl == null || StringUtils.isEmpty(imageUrl)) {
+        if (imageUrl == null || imageUrl.isEmpty()) {
             imageView.setImageResource(errorResId);
             return;
         }
@@ -95,8 +94,8 @@ public final class ImageLoader {
      * 使用Glide加载图片
      */
     public static final void loadWithGlide(@NotNull ImageView imageView, @Nullable String imageUrl, @DrawableRes int placeholderResId, @DrawableRes int errorResId, @NotNull DiskCacheStrategy diskCacheStrategy, boolean isOriginSized, boolean isUseSimpleLoad) {
-        TimestampHolder startTime = new TimestampHolder();
-        startTime.timestamp = System.currentTimeMillis();
+        Ref.LongRef startTime = new Ref.LongRef();
+        startTime.element = System.currentTimeMillis();
         
         final Context context = imageView.getContext();
         
@@ -225,11 +224,11 @@ public final class ImageLoader {
     public static final String withWebpFormat(@Nullable final String imageUrl) {
         // 如果URL为空、以webp结尾、不是http开头或属于列表中的域名，直接返回原始URL
         return imageUrl == null
-                || StringUtils.endsWith(imageUrl, "webp", false, 2, null)
-                || !StringUtils.startsWith(imageUrl, "http", false, 2, null)
+                || StringsKt.endsWith(imageUrl, "webp", false)
+                || !StringsKt.startsWith(imageUrl, "http", false)
                 || isAllowedHost(imageUrl)
                 ? (imageUrl == null ? "" : imageUrl)
-                : imageUrl + (StringSearch.contains(imageUrl, "?", false, 2, null) ? "&" : "?") + "format=webp";
+                : imageUrl + (StringsKt.contains(imageUrl, "?", false) ? "&" : "?") + "format=webp";
     }
     
     /**
@@ -247,7 +246,7 @@ public final class ImageLoader {
         // 遍历域名列表
         for (final String host : ALLOWED_HOSTS) {
             // 如果URL包含列表中的域名，返回true
-            if (StringSearch.contains(imageUrl, host, false, 2, null)) {
+            if (StringsKt.contains(imageUrl, host, false)) {
                 return true;
             }
         }
@@ -286,11 +285,11 @@ public final class ImageLoader {
         }
         
         // 提取URL部分（去掉查询参数）
-        String baseUrl = StringSearch.contains(imageUrl, "?", false, 2, null) ? StringSearch.substringBefore(imageUrl, "?", null, 2, null) : imageUrl;
+        String baseUrl = StringsKt.contains(imageUrl, "?", false) ? StringsKt.substringBefore(imageUrl, "?", imageUrl) : imageUrl;
         
         // 对HTTP地址添加缩放参数
         String finalUrl = baseUrl;
-        if (StringUtils.startsWith(imageUrl, "http", false, 2, null) || StringUtils.startsWith(imageUrl, "https", false, 2, null)) {
+        if (StringsKt.startsWith(imageUrl, "http", false) || StringsKt.startsWith(imageUrl, "https", false)) {
             // The size is truncated toward zero. For example, 200x100 with factor 0.5 gives
             // "?mode=0&w=100&h=50&format=webp".
             finalUrl = baseUrl + "?mode=0&w=" + (int)((float)originalWidth * scaleFactor) + "&h=" + (int)((float)originalHeight * scaleFactor) + "&format=webp";

@@ -38,4 +38,31 @@ public class StringUtils {
         // Null and empty urls return false without running the regex.
         return isNullOrEmpty(url) ? false : Pattern.matches(PATTERN, url);
     }
+
+    /** The same text as {@link #format(String, String)}, under the names the adapters use. */
+    @NonNull
+    public static String concat(@Nullable String tag, @Nullable String message) {
+        return format(tag, message);
+    }
+
+    @NonNull
+    public static String join(@Nullable String tag, @Nullable String message) {
+        return format(tag, message);
+    }
+
+    @NonNull
+    public static String buildMessage(@Nullable String tag, @Nullable String message) {
+        return format(tag, message);
+    }
+
+    @NonNull
+    public static String stringFormat(@Nullable String tag, @Nullable String message) {
+        return format(tag, message);
+    }
+
+    @NonNull
+    public static String withTag(@Nullable String tag, @Nullable String message) {
+        return format(tag, message);
+    }
+
 }

@@ -52,6 +52,11 @@ public class TaskExecutor {
   Executor MAIN_THREAD_EXECUTOR = task -> getInstance().postToMainThread(task);
 
   /** Gets an {@link Executor} causes the task to run on main thread. */
+  /** The same as {@link #getMainThreadExecutor()}. */
+  public static Executor getMainExecutor() {
+    return getMainThreadExecutor();
+  }
+
   public static Executor getMainThreadExecutor() {
     return MAIN_THREAD_EXECUTOR;
   }

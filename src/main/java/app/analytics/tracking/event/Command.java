@@ -6,4 +6,9 @@ import androidx.annotation.RestrictTo;
 public interface Command {
 
     void execute();
+
+    /** Sends the event: the same as {@link #execute()}. */
+    default void send() {
+        execute();
+    }
 }

@@ -15,8 +15,17 @@ public abstract class CommandBuilder {
 
   @NonNull public abstract Bundle toBundle();
 
+  /** Named diagnostic values set through the builders' generic setters; sent with the event. */
+  @NonNull public final Bundle extras = new Bundle();
+
+  /** Same as {@link #toCommand()}: the event ready to send. */
+  public final Command build() {
+    return toCommand();
+  }
+
   public final Command toCommand() {
     final Bundle bundle = toBundle();
+    bundle.putAll(extras);
     return new BundledCommand(bundle) {
       @Override public int getVersion() {
         return CommandBuilder.this.getVersion();

@@ -118,4 +118,191 @@ public class ProductEventBuilder extends CommandBuilder {
     this.referrer = referrer;
     return this;
   }
+
+  // Diagnostic values of the ad layer, kept in extras.
+
+  public ProductEventBuilder setAttribution(@Nullable String attribution) {
+    extras.putString("attribution", attribution);
+    return this;
+  }
+
+  public ProductEventBuilder setName(@Nullable String name) {
+    extras.putString("name", name);
+    return this;
+  }
+
+  public ProductEventBuilder setDescription(@Nullable String description) {
+    extras.putString("description", description);
+    return this;
+  }
+
+  public ProductEventBuilder setMessage(@Nullable String message) {
+    extras.putString("message", message);
+    return this;
+  }
+
+  public ProductEventBuilder setEvent(@Nullable String event) {
+    extras.putString("event", event);
+    return this;
+  }
+
+  public ProductEventBuilder setCategory(@Nullable String category) {
+    extras.putString("category", category);
+    return this;
+  }
+
+  public ProductEventBuilder setThreadMode(@Nullable String threadMode) {
+    extras.putString("thread_mode", threadMode);
+    return this;
+  }
+
+  public ProductEventBuilder setDetail(@Nullable String detail) {
+    extras.putString("detail", detail);
+    return this;
+  }
+
+  public ProductEventBuilder setStackTrace(@Nullable String stackTrace) {
+    extras.putString("stack_trace", stackTrace);
+    return this;
+  }
+
+  public ProductEventBuilder setEventName(@Nullable String eventName) {
+    extras.putString("event_name", eventName);
+    return this;
+  }
+
+  public ProductEventBuilder setEventAction(@Nullable String eventAction) {
+    extras.putString("event_action", eventAction);
+    return this;
+  }
+
+  public ProductEventBuilder setAdPositionId(@Nullable String adPositionId) {
+    extras.putString("ad_position_id", adPositionId);
+    return this;
+  }
+
+  public ProductEventBuilder setPlacementId(@Nullable String placementId) {
+    extras.putString("placement_id", placementId);
+    return this;
+  }
+
+  public ProductEventBuilder setSourceTypeTag(@Nullable String sourceTypeTag) {
+    extras.putString("source_type_tag", sourceTypeTag);
+    return this;
+  }
+
+  public ProductEventBuilder setSourceName(@Nullable String sourceName) {
+    extras.putString("source_name", sourceName);
+    return this;
+  }
+
+  public ProductEventBuilder setThirdPartyName(@Nullable String thirdPartyName) {
+    extras.putString("third_party_name", thirdPartyName);
+    return this;
+  }
+
+  public ProductEventBuilder setErrorMessage(@Nullable String errorMessage) {
+    extras.putString("error_message", errorMessage);
+    return this;
+  }
+
+  public ProductEventBuilder setCount(int count) {
+    extras.putInt("count", count);
+    return this;
+  }
+
+  public ProductEventBuilder setAction(@Nullable String action) {
+    extras.putString("action", action);
+    return this;
+  }
+
+  public ProductEventBuilder setLabel(@Nullable String label) {
+    extras.putString("label", label);
+    return this;
+  }
+
+  public ProductEventBuilder setSlotId(@Nullable String slotId) {
+    extras.putString("slot_id", slotId);
+    return this;
+  }
+
+  public ProductEventBuilder setDuration(@Nullable String duration) {
+    extras.putString("duration", duration);
+    return this;
+  }
+
+  public ProductEventBuilder setElapsedTime(@Nullable String elapsedTime) {
+    extras.putString("elapsed_time", elapsedTime);
+    return this;
+  }
+
+  public ProductEventBuilder setElapsed(int elapsedMillis) {
+    extras.putInt("elapsed", elapsedMillis);
+    return this;
+  }
+
+  public ProductEventBuilder setLoadDuration(int loadMillis) {
+    extras.putInt("load_duration", loadMillis);
+    return this;
+  }
+
+  public ProductEventBuilder setTimeoutMs(int timeoutMillis) {
+    extras.putInt("timeout_ms", timeoutMillis);
+    return this;
+  }
+
+  public ProductEventBuilder setSessionId(@Nullable String sessionId) {
+    extras.putString("session_id", sessionId);
+    return this;
+  }
+
+  public ProductEventBuilder setUnitId(@Nullable String unitId) {
+    extras.putString("unit_id", unitId);
+    return this;
+  }
+
+  public ProductEventBuilder setClassName(@Nullable String className) {
+    extras.putString("class_name", className);
+    return this;
+  }
+
+  public ProductEventBuilder setClientId(@Nullable String clientId) {
+    extras.putString("client_id", clientId);
+    return this;
+  }
+
+  public ProductEventBuilder setOfferClass(@Nullable String offerClass) {
+    extras.putString("offer_class", offerClass);
+    return this;
+  }
+
+  public ProductEventBuilder setAdSource(@Nullable String adSource) {
+    extras.putString("ad_source", adSource);
+    return this;
+  }
+
+  public ProductEventBuilder setPositionId(@Nullable String positionId) {
+    extras.putString("position_id", positionId);
+    return this;
+  }
+
+  public ProductEventBuilder setReason(@Nullable String reason) {
+    extras.putString("reason", reason);
+    return this;
+  }
+
+  public ProductEventBuilder setIdentity(int identity) {
+    extras.putInt("identity", identity);
+    return this;
+  }
+
+  public ProductEventBuilder setDuration(int durationMillis) {
+    extras.putInt("duration", durationMillis);
+    return this;
+  }
+
+  public ProductEventBuilder setTitle(@Nullable String title) {
+    extras.putString("title", title);
+    return this;
+  }
 }

@@ -162,4 +162,36 @@ public class SessionEventBuilder extends CommandBuilder {
     appVersion = version;
     return this;
   }
+
+  // Diagnostic values of the ad layer, kept in extras.
+
+  public SessionEventBuilder setSubType(@Nullable String subType) {
+    extras.putString("sub_type", subType);
+    return this;
+  }
+
+  public SessionEventBuilder setAction(@Nullable String action) {
+    extras.putString("action", action);
+    return this;
+  }
+
+  public SessionEventBuilder setName(@Nullable String name) {
+    extras.putString("name", name);
+    return this;
+  }
+
+  public SessionEventBuilder setDetail(@Nullable String detail) {
+    extras.putString("detail", detail);
+    return this;
+  }
+
+  public SessionEventBuilder setType(@Nullable String type) {
+    extras.putString("type", type);
+    return this;
+  }
+
+  public SessionEventBuilder setMessage(@Nullable String message) {
+    extras.putString("message", message);
+    return this;
+  }
 }

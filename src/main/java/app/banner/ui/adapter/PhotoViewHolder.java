@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import com.mmxjandroid.txcameracts.R;
 
 import app.ui.immersive.BaseAdapter;
-import app.camera.core.base.DensityUtils;
+import app.ui.immersive.DataSource2;
 import app.camera.core.common.PremiumConfig;
 import app.ads.camera.module.ImageLoader;
-import app.banner.ui.adapter.Template;
-import app.camera.core.ui.user.vip.VipManager;
+import app.camera.core.feature.material.data.remote.model.TemplateItem;
+import app.ads.camera.api.VipManager;
 import app.cache.storage.ScreenUtils;
 import app.sdk.core.event.track.state.TrackingStatus;
 import app.storage.core.data.cache.unlock.UnlockCache;
@@ -38,11 +38,11 @@ public final class PhotoViewHolder extends BaseAdapter.ViewHolder {
         float screenWidth = ScreenUtils.getScreenWidth(itemView.getContext());
         Context context = itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-        this.imageWidth = (screenWidth - DensityUtils.dpToPx(context, 44.0f)) / 2;
+        this.imageWidth = (screenWidth - DataSource2.dpToPx(context, 44.0f)) / 2;
     }
 
-    public final void bind(Template data,
-                           Function1<? super Template, Unit> clickListener) {
+    public final void bind(TemplateItem data,
+                           Function1<? super TemplateItem, Unit> clickListener) {
         Intrinsics.checkNotNullParameter(data, "data");
 
         int height;
@@ -61,9 +61,8 @@ public final class PhotoViewHolder extends BaseAdapter.ViewHolder {
                 layoutParams.height = height;
             }
             // The same drawable is passed to both image arguments.
-            ImageLoader.loadImage(photoView, (int) imageWidth, height, data.getImageUrl(),
-                    0f, R.drawable.a4g, R.drawable.a4g, null,
-                    null, 200, null);
+            ImageLoader.loadImage$default(photoView, data.getImageUrl(), R.drawable.a4g, R.drawable.a4g,
+                    null, false, false, 56, null);
         }
 
         if (coverView != null) {
@@ -101,7 +100,7 @@ public final class PhotoViewHolder extends BaseAdapter.ViewHolder {
      * A null listener makes the click do nothing.
      */
     public static final void onItemClick(Function1 clickListener,
-                                         Template $data, View view) {
+                                         TemplateItem $data, View view) {
         if (clickListener != null) {
             clickListener.invoke($data);
         }

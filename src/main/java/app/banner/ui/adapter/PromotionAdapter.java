@@ -44,17 +44,17 @@ public final class PromotionAdapter extends DataAdapter<TemplateItem> {
     }
 
     @Override
-    public BaseAdapter.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseAdapter.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-        View inflate = getInflater(context).inflate(R.layout.template_list_item, parent, false);
+        View inflate = getLayoutInflater(context).inflate(R.layout.template_list_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.template_list_item, parent, false)");
         return new PhotoViewHolder(inflate);
     }
 
     @Override
-    public void onBindItemViewHolder(BaseAdapter.ViewHolder viewHolder, int position) {
+    public void bindItem(BaseAdapter.ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         TemplateItem data = getData(position);
         if (data != null) {

@@ -5,10 +5,11 @@ import android.webkit.JavascriptInterface;
 import org.json.JSONException;
 
 import app.bridge.plugin.JsBridgeProxy;
+import app.webview.util.JsWebViewFragment;
 
 /**
  * Methods marked with JavascriptInterface are callable from page script; the fragment cast in init
- * requires the plugin context to hold a JsWebViewFragment.
+ * requires the plugin queue's engine to be a JsWebViewFragment.
  */
 public class AppContext2 {
     public final JsBridgeProxy proxy;
@@ -27,7 +28,7 @@ public class AppContext2 {
 
     @JavascriptInterface
     public String init() {
-        ((JsWebViewFragment) proxy.getPluginManager().getContext().getFragment()).sendMessage();
+        ((JsWebViewFragment) proxy.getPluginManager().getQueue().getEngine()).sendMessage();
         return "";
     }
 }

@@ -48,43 +48,46 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.widget.size.cache.model.ImageInfo;
 import app.common.core.ui.guide.GuideReporter;
-import app.common.core.ui.fragment.PrivacyDialog;
+import app.gallery.lib.common.privacy.PrivacyDialog;
 import app.ads.camera.api.DeviceChecker;
-import app.base.core.net.ToastUtils;
+import app.ads.camera.module.toast.ToastUtils;
 import app.touch.listener.TouchGate;
-import app.base.core.module.util.AppEvents;
+import app.cache.storage.EventBus;
 import app.cache.storage.Throttle;
-import app.base.core.module.util.Base64Codec;
-import app.base.core.module.event.FileUtils;
+import app.ads.camera.module.bridge.Base64Codec;
+import app.ads.camera.module.score.FileUtils;
 import app.photo.loader.PhotoCache;
-import app.base.core.module.api.NetworkException;
-import app.base.core.module.api.ApiResult;
+import app.codec.ApiException;
+import app.codec.ApiResult;
 import app.base.core.module.stat.EventTracker;
 import app.base.core.module.stat.CutoutSticker;
 import app.ads.camera.module.bridge.Analytics;
 import app.base.core.module.config.DownloadTask;
-import app.base.core.module.SaveSettings;
-import app.base.core.module.upload.net.ImageEncoder;
 import app.base.core.module.ads.hint.BottomHints;
 import photo.watermark.UserSession;
-import app.base.core.module.data.FaceApi;
-import app.base.core.module.data.DbSchema;
+import photo.watermark.FaceApi;
+import photo.watermark.FaceFortune;
 import photo.watermark.FaceInfo;
 import photo.watermark.TricksBean;
 import photo.watermark.PlayConfig;
 import app.cutout.dialog.CommonDialogFragment;
 import app.base.core.tools.image.GuideTip;
 import app.image.effect.ImageSaver;
-import app.ui.immersive.ImageSource;
+import app.cutout.dialog.PrivacyHelper;
+import app.camera.module.beauty.filter.BeautyFilter;
+import app.camera.fragment.ExitDialogHelper;
+import app.camera.fragment.FaceItem;
+import app.camera.fragment.FaceMaskDrawer;
+import app.camera.fragment.FaceValueConfig;
 
-import listener.ads.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.cache.util.AppFacade;
 
 /**
  * 趣味特效预览页（变老、变年轻、卡通脸、性别转换、照片年龄），包含加载、解锁与保存流程。
  */
 public class GrowOldPreviewFragment extends PreviewBaseFragment
-        implements CommonDialogFragment.Listener, TouchGate, View.OnClickListener, AppEvents.Receiver {
+        implements CommonDialogFragment.Listener, TouchGate, View.OnClickListener, EventBus.Subscriber {
 
     private static final String TAG = "GrowOldPreviewFragment";
 
@@ -147,7 +150,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
      * loading for such a position, its entry is removed and vipState is reset to inactive.
      */
     public final Map<Integer, Boolean> shownPositions = new HashMap<>();
-    public boolean isVip = DeviceChecker.isOnline();
+    public boolean isVip = DeviceChecker.isVip();
     public final boolean isTaskEnabled = DownloadTask.isTaskEnabled();
     public boolean isUnlocked;
     /**
@@ -155,7 +158,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
      * isUnlockedByAd is combined with isTaskEnabled. isTaskEnabled is declared above, so it is
      * already set when this runs. Moving either field changes what both start as.
      */
-    public boolean isUnlockedByAd = (isUnlocked = Base64Codec.vipState.isVip()) && isTaskEnabled;
+    public boolean isUnlockedByAd = (isUnlocked = Base64Codec.INSTANCE.getFlag()) && isTaskEnabled;
     /**
      * -1 means nothing is selected yet. Readers then fall back to position 1.
      */
@@ -212,9 +215,9 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
         if (closeButton != null && closeButton.getVisibility() != View.VISIBLE) return true;
         // The first back press only cancels a visible loading dialog and notifies the callback.
         // Leaving the page takes another press.
-        if (loadingView != null && loadingView.isShowing()) {
-            loadingView.dismiss();
-            if (apiCallback != null) apiCallback.onCancel(callbackTag);
+        if (loadingView != null && loadingView.isLoading()) {
+            loadingView.hide();
+            if (apiCallback != null) apiCallback.logEvent(callbackTag);
             return true;
         }
         // The fallback position is used only when no adapter exists yet: 0 for photo_age, which
@@ -222,7 +225,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
         int position = effectAdapter != null ? effectAdapter.getPosition()
                 : ("photo_age".equals(extraType) ? 0 : 1);
         CutoutSticker.logPosition("fun_preview_page", sourcePage, "back", null,
-                null, UnlockGuideActivity.rewardMapper.toKey(currentType()),
+                null, UnlockGuideActivity.companion.getAnalyticsIdFor(currentType()),
                 PlayConfig.buildKey(currentType(), position));
         return showExitDialog();
     }
@@ -232,14 +235,14 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
     public void onClick(View v) {
         // Clicks that come too quickly after a previous one are dropped for every button handled
         // below.
-        if (!Throttle.isAllowed()) return;
+        if (!Throttle.allowShort()) return;
         switch (v.getId()) {
             case R.id.a8g:
                 CutoutSticker.logAdUnlock("ad_video_unlock", "fun_preview_page",
-                        UnlockGuideActivity.rewardMapper.toKey(currentType()));
+                        UnlockGuideActivity.companion.getAnalyticsIdFor(currentType()));
                 requestUnlockAd();
                 CutoutSticker.logPosition("fun_preview_page", sourcePage, "unlock", null,
-                        null, UnlockGuideActivity.rewardMapper.toKey(currentType()),
+                        null, UnlockGuideActivity.companion.getAnalyticsIdFor(currentType()),
                         PlayConfig.buildKey(currentType(), effectAdapter.getPosition()));
                 break;
             case R.id.a8z:
@@ -254,7 +257,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
             case R.id.yg:
                 if (cameraActivity != null) cameraActivity.onBackPressed();
                 CutoutSticker.logPosition("fun_preview_page", sourcePage, "close", null,
-                        null, UnlockGuideActivity.rewardMapper.toKey(currentType()),
+                        null, UnlockGuideActivity.companion.getAnalyticsIdFor(currentType()),
                         PlayConfig.buildKey(currentType(), effectAdapter.getPosition()));
                 break;
         }
@@ -273,11 +276,11 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(AppEvents.Event event) {
+    public void onEventMainThread(EventBus.Event event) {
         // Type 6 is the event that makes this page re-read the online state and rebuild its
         // preview.
         if (event.getType() == 6) {
-            isVip = DeviceChecker.isOnline();
+            isVip = DeviceChecker.isVip();
             refreshState();
         }
     }
@@ -348,7 +351,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
         // whether an ad is ready. The null check guards against the view being gone when the post
         // runs.
         contentLayer.post(() -> {
-            int h = ImmersiveHelper.instance.calcHeight(contentLayer.getContext(),
+            int h = ExitDialogHelper.INSTANCE.getCutoutHeight(contentLayer.getContext(),
                     isVip || adLoader == null || !adLoader.isAdReady());
             if (contentLayer != null && contentLayer.getContext() != null) {
                 contentLayer.getLayoutParams().height = h;
@@ -359,13 +362,13 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
             saveAction.setOnClickListener(v -> {
                 if (cameraActivity != null) {
                     GuideReporter.report(cameraActivity,
-                            UnlockGuideActivity.rewardMapper.toKey(currentType()));
+                            UnlockGuideActivity.companion.getAnalyticsIdFor(currentType()));
                 }
                 updateSessionId();
                 EventTracker.logSaveClick("fun_preview_page", sourcePage, "save", null,
                         null, null, null, null,
                         PlayConfig.buildKey(currentType(), effectAdapter.getPosition()),
-                        sessionId, UnlockGuideActivity.rewardMapper.toKey(extraType));
+                        sessionId, UnlockGuideActivity.companion.getAnalyticsIdFor(extraType));
             });
         }
         saveButton = findView(R.id.a35);
@@ -382,7 +385,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
         if (currentType().equals("photo_age")) {
             id = 401;
             if (faceInfos != null && faceInfos.size() > 0) {
-                sessionId = faceInfos.get(0).getId();
+                sessionId = faceInfos.get(0).getResultId();
             }
         } else {
             id = effectAdapter.getSelected().getId();
@@ -394,7 +397,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                 // A missing entry only prints the exception. sessionId then keeps its previous
                 // value.
                 try {
-                    sessionId = tricksList.get(2).getSessionId();
+                    sessionId = tricksList.get(2).getResultId();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -404,7 +407,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
             case 201:
             case 301:
                 try {
-                    sessionId = tricksList.get(0).getSessionId();
+                    sessionId = tricksList.get(0).getResultId();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -413,7 +416,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
             case 112:
             case 302:
                 try {
-                    sessionId = tricksList.get(1).getSessionId();
+                    sessionId = tricksList.get(1).getResultId();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -457,7 +460,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                     // Each position consumes its one-time unlock the first time its result image
                     // is actually displayed.
                     shownPositions.remove(effectAdapter.getPosition());
-                    Base64Codec.vipState.setVipActive(false);
+                    Base64Codec.INSTANCE.setFlag(false);
                 }
                 loadErrorText.setVisibility(View.GONE);
                 previewImage.setImageDrawable(resource);
@@ -526,7 +529,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                         // A blocking Glide get is acceptable only because this is inside
                         // callInBackground. If it fails, source keeps the original bitmap, and the
                         // original is saved instead.
-                        source = Glide.with(this).asBitmap().load(tricksList.get(2).getImageUrl())
+                        source = Glide.with(this).asBitmap().load(tricksList.get(2).getUrl())
                                 .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -536,7 +539,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                 case 112:
                 case 302:
                     try {
-                        source = Glide.with(this).asBitmap().load(tricksList.get(1).getImageUrl())
+                        source = Glide.with(this).asBitmap().load(tricksList.get(1).getUrl())
                                 .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -547,7 +550,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                 case 201:
                 case 301:
                     try {
-                        source = Glide.with(this).asBitmap().load(tricksList.get(0).getImageUrl())
+                        source = Glide.with(this).asBitmap().load(tricksList.get(0).getUrl())
                                 .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -561,8 +564,8 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
             Bitmap copy = source.copy(Bitmap.Config.ARGB_8888, true);
             if (copy == null) return result;
             if (showLoading) {
-                ImageSaver.saveBitmap(copy, copy.getWidth(), copy.getHeight(), 0,
-                        SaveSettings.getQuality());
+                BeautyFilter.applyEffect(copy, copy.getWidth(), copy.getHeight(), 0,
+                        AppFacade.getContext());
             }
             return buildWatermarkedList(source, copy);
         }).continueWith(task -> {
@@ -573,7 +576,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                 onSaveFinished(showLoading, paths);
             } else {
                 CutoutSticker.logSaveResult("fun_preview_page", "save_fail", "save", null, 0,
-                        UnlockGuideActivity.rewardMapper.toKey(extraType), "page_close");
+                        UnlockGuideActivity.companion.getAnalyticsIdFor(extraType), "page_close");
                 closePage();
             }
             return null;
@@ -584,7 +587,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
     public void refreshState() {
         if (!isAlive()) return;
         isClickable = true;
-        loadingView.dismiss();
+        loadingView.hide();
         // Face-effect types mark vipState active before rerunning the pending state with action 2,
         // the unlocked path. photo_age reruns it without touching vipState. Other types only
         // refresh the adapter.
@@ -594,7 +597,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
             case "younger":
             case "grow_old":
             case "cartoon_face_3d":
-                Base64Codec.vipState.setVipActive(true);
+                Base64Codec.INSTANCE.setFlag(true);
                 setActionAndRun(2);
                 break;
             case "photo_age":
@@ -656,7 +659,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
         if (isRestoring) {
             isVip = true;
         } else {
-            isVip = DeviceChecker.isOnline();
+            isVip = DeviceChecker.isVip();
             if (isVip && !TextUtils.isEmpty(resultKey)) {
                 refreshState();
             }
@@ -673,22 +676,22 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
             // FileUtils.save in that order.
             if (result != null && result.size() == 2 && cameraActivity != null) {
                 CutoutSticker.logSaveResult("fun_preview_page", "save_success", "save",
-                        null, 0, UnlockGuideActivity.rewardMapper.toKey(extraType), "");
+                        null, 0, UnlockGuideActivity.companion.getAnalyticsIdFor(extraType), "");
                 ImageInfo info = new ImageInfo();
-                info.type = UnlockGuideActivity.rewardMapper.toKey(currentType());
-                info.category = "fun";
-                info.extraType = extraType;
+                info.type = UnlockGuideActivity.companion.getAnalyticsIdFor(currentType());
+                info.scene = "fun";
+                info.tag = extraType;
                 info.title = sessionId;
                 info.watermark = showLoading;
                 info.mode = 1;
-                FileUtils.save(cameraActivity, result.get(1), result.get(0), info, null, 1, 1,
+                FileUtils.startEditorWithArgs(cameraActivity, result.get(1), result.get(0), info, null, 1, 1,
                         "photo_age".equals(extraType) ? 1 : 0);
             } else {
                 // Fewer than two paths means the base image was never produced. Two or more paths
                 // that still fail the check are logged as a watermark failure.
                 String reason = result == null || result.size() <= 1 ? "original_image_fail" : "watermark_fail";
                 CutoutSticker.logSaveResult("fun_preview_page", "save_fail", "save", null, 0,
-                        UnlockGuideActivity.rewardMapper.toKey(extraType), reason);
+                        UnlockGuideActivity.companion.getAnalyticsIdFor(extraType), reason);
             }
             finishStatusRing(86);
         }, PlayConfig.getRetryDelay() * 1000 - System.currentTimeMillis() + requestStartMs);
@@ -718,8 +721,8 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
     @Override
     public void onFailure() {
         if (!isAlive()) return;
-        loadingView.dismiss();
-        ToastUtils.showRes(requireContext(), R.string.abf);
+        loadingView.hide();
+        ToastUtils.show(requireContext(), R.string.abf);
         setActionAndRun(3);
     }
 
@@ -852,12 +855,12 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                     setErrorImage(blurredBitmap);
                     return;
                 }
-                if (item.isReady()) {
+                if (item.isChecked()) {
                     switch (item.getId()) {
                         case 103:
                         case 113:
                             if (tricksList != null && tricksList.size() > 2) {
-                                loadResultImage(tricksList.get(2).getImageUrl());
+                                loadResultImage(tricksList.get(2).getUrl());
                             } else {
                                 // Passing an empty url routes a missing entry to the load-failed
                                 // view instead of throwing.
@@ -868,7 +871,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                         case 112:
                         case 302:
                             if (tricksList != null && tricksList.size() > 1) {
-                                loadResultImage(tricksList.get(1).getImageUrl());
+                                loadResultImage(tricksList.get(1).getUrl());
                             } else {
                                 loadResultImage("");
                             }
@@ -878,7 +881,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                         case 201:
                         case 301:
                             if (tricksList != null && tricksList.size() > 0) {
-                                loadResultImage(tricksList.get(0).getImageUrl());
+                                loadResultImage(tricksList.get(0).getUrl());
                             } else {
                                 loadResultImage("");
                             }
@@ -950,43 +953,43 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                         return false;
                     }
                     Analytics.logRequest("fun_request", "local_face", "ok");
-                    String compressed = ImageEncoder.encode(cameraActivity,
+                    String compressed = ImageSaver.saveBitmapWithFormat(cameraActivity,
                             originalBitmap, false);
                     try {
                         switch (currentType()) {
                             case "grow_old":
-                                resultKey = FaceApi.instance.requestAge(PlayConfig.getGrowOldValues(),
+                                resultKey = FaceApi.INSTANCE.requestAge(PlayConfig.getGrowOldValues(),
                                         compressed, null,
-                                        UnlockGuideActivity.rewardMapper.toKeyOrDefault(extraType), true);
+                                        UnlockGuideActivity.companion.getFilterId(extraType), true);
                                 break;
                             case "younger":
-                                resultKey = FaceApi.instance.requestAge(PlayConfig.getYoungValues(),
+                                resultKey = FaceApi.INSTANCE.requestAge(PlayConfig.getYoungValues(),
                                         compressed, null,
-                                        UnlockGuideActivity.rewardMapper.toKeyOrDefault(extraType), true);
+                                        UnlockGuideActivity.companion.getFilterId(extraType), true);
                                 break;
                             case "cartoon_face":
-                                resultKey = FaceApi.instance.requestFace(compressed, null,
-                                        UnlockGuideActivity.rewardMapper.toKeyOrDefault(extraType), false, true);
+                                resultKey = FaceApi.INSTANCE.requestMagicFace(compressed, null,
+                                        UnlockGuideActivity.companion.getFilterId(extraType), false, true);
                                 break;
                             case "cartoon_face_3d":
-                                resultKey = FaceApi.instance.requestFace(compressed, null,
-                                        UnlockGuideActivity.rewardMapper.toKeyOrDefault(extraType), true, true);
+                                resultKey = FaceApi.INSTANCE.requestMagicFace(compressed, null,
+                                        UnlockGuideActivity.companion.getFilterId(extraType), true, true);
                                 break;
                             case "change_gender":
-                                resultKey = FaceApi.instance.requestGender(PlayConfig.getChangeGenderValues(),
+                                resultKey = FaceApi.INSTANCE.requestGender(PlayConfig.getChangeGenderValues(),
                                         compressed, null,
-                                        UnlockGuideActivity.rewardMapper.toKeyOrDefault(extraType), true);
+                                        UnlockGuideActivity.companion.getFilterId(extraType), true);
                                 break;
                             case "photo_age":
-                                faceInfos = FaceApi.instance.requestFaceList(compressed, null, false,
-                                        UnlockGuideActivity.rewardMapper.toKeyOrDefault(extraType)).getData();
+                                faceInfos = FaceApi.INSTANCE.requestAppearanceScore(compressed, null, false,
+                                        UnlockGuideActivity.companion.getFilterId(extraType)).getData();
                                 break;
                         }
                         Analytics.logRequest("fun_request", "remote_review", "ok");
                         return true;
-                    } catch (NetworkException e) {
+                    } catch (ApiException e) {
                         errorCode = e.getCode();
-                        errorMessage = e.getErrorMessage();
+                        errorMessage = e.getMsg();
                         // A failing call that reports code 0 is changed to -1, so 0 keeps meaning
                         // "no error" elsewhere.
                         if (errorCode == 0) {
@@ -1069,7 +1072,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
         // save still goes ahead, but the check will run again on the next save.
         if (!currentData) {
             try {
-                if (!ImageSource.isAccepted(AppFacade.getContext())) {
+                if (!PrivacyHelper.INSTANCE.isAccepted(AppFacade.getContext())) {
                     startSave();
                     return;
                 }
@@ -1085,7 +1088,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
         updateSessionId();
         EventTracker.logSaveClick("fun_preview_page", sourcePage, "save", null, null, null,
                 null, null, PlayConfig.buildKey(currentType(), effectAdapter.getPosition()),
-                sessionId, UnlockGuideActivity.rewardMapper.toKey(extraType));
+                sessionId, UnlockGuideActivity.companion.getAnalyticsIdFor(extraType));
     }
 
     public final String currentType() {
@@ -1114,21 +1117,21 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
             selectedPosition = position;
             // For change_gender with an active unlock and a not-ready selection, the unlock is
             // spent and the list is refreshed instead of asking for an ad.
-            if (Base64Codec.vipState.isVip() && "change_gender".equals(extraType)
-                    && !effectAdapter.getSelected().isReady()) {
+            if (Base64Codec.INSTANCE.getFlag() && "change_gender".equals(extraType)
+                    && !effectAdapter.getSelected().isChecked()) {
                 isUnlocked = false;
-                Base64Codec.vipState.setVipActive(false);
+                Base64Codec.INSTANCE.setFlag(false);
                 effectAdapter.setSelectedState(true);
-                setLoadingState(item.isReady());
+                setLoadingState(item.isChecked());
                 showEffectItem(item);
-            } else if (fromUser && !item.isReady()) {
+            } else if (fromUser && !item.isChecked()) {
                 requestUnlockAd();
             } else {
-                setLoadingState(item.isReady());
+                setLoadingState(item.isChecked());
                 showEffectItem(item);
             }
             CutoutSticker.logPosition("fun_preview_page", sourcePage, "list",
-                    null, null, UnlockGuideActivity.rewardMapper.toKey(currentType()),
+                    null, null, UnlockGuideActivity.companion.getAnalyticsIdFor(currentType()),
                     PlayConfig.buildKey(currentType(), effectAdapter.getPosition()));
         });
         List<FaceItem> items = new ArrayList<>();
@@ -1333,17 +1336,17 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
     public final void requestGenerate() {
         Task.callInBackground(() -> {
             try {
-                ApiResult<TricksBean> result = FaceApi.instance.requestTricks(
-                        resultKey, UnlockGuideActivity.rewardMapper.toKeyOrDefault(extraType));
+                ApiResult<TricksBean> result = FaceApi.INSTANCE.requestRecordResult(
+                        resultKey, UnlockGuideActivity.companion.getFilterId(extraType));
                 // An empty result keeps the previous tricksList. The continuation then reports a
                 // missing face only if that list is also empty.
                 if (result.getData().size() > 0) {
                     applyTricks(result.getData());
                 }
                 Analytics.logRequest("fun_request", "remote_generate", "ok");
-            } catch (NetworkException e) {
+            } catch (ApiException e) {
                 errorCode = e.getCode();
-                errorMessage = e.getErrorMessage();
+                errorMessage = e.getMsg();
                 if (errorCode == 0) {
                     errorCode = -1;
                 }
@@ -1392,7 +1395,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                 // Every bean matching an id is added, so duplicate ids in the response shift later
                 // indices.
                 for (TricksBean bean : list) {
-                    if (id == bean.getId()) {
+                    if (id == bean.getCoeff()) {
                         tricksList.add(bean);
                         found = true;
                     }
@@ -1400,7 +1403,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                 if (!found) {
                     // A placeholder with an empty url keeps the slot, so later indices stay
                     // aligned. Loading it ends in the error view.
-                    tricksList.add(new TricksBean("", id, list.get(0).getSessionId()));
+                    tricksList.add(new TricksBean("", id, list.get(0).getResultId()));
                 }
             }
         }
@@ -1437,8 +1440,8 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
             if (saveAction != null) {
                 saveAction.setVisibility(View.VISIBLE);
             }
-            if (saveButton != null && UserSession.instance.isLoggedIn()) {
-                UserSession.instance.refresh();
+            if (saveButton != null && UserSession.INSTANCE.shouldShowVipTips()) {
+                UserSession.INSTANCE.disableVipTips();
                 GuideTip.instance.show(saveButton);
             }
             if (bottomHint != null) {
@@ -1453,7 +1456,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
         errorCode = 0;
         hideFullLoading(() -> {
             if (currentType().equals("photo_age")) {
-                Base64Codec.vipState.setVipActive(false);
+                Base64Codec.INSTANCE.setFlag(false);
                 previewImage.setImageBitmap(originalBitmap);
                 setStickerVisible(false);
                 setGeneratingVisible(false);
@@ -1462,48 +1465,48 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                 setCloseVisible(true);
                 if (faceInfos != null && faceInfos.size() > 0) {
                     FaceInfo info = faceInfos.get(0);
-                    watermarkedBitmap = FaceMaskDrawer.draw(originalBitmap, info);
+                    watermarkedBitmap = FaceMaskDrawer.drawFaceMask(originalBitmap, info);
                     previewImage.setVisibility(View.GONE);
                     resultPanel.setVisibility(View.VISIBLE);
                     photoPreview.setImageBitmap(watermarkedBitmap);
-                    countText.setText(String.valueOf(info.getAge()));
+                    countText.setText(String.valueOf(info.getAgeMin()));
                     String name;
                     if (info.isMale()) {
-                        List<String> names = FaceValueConfig.instance.getNames().getSecond();
+                        List<String> names = FaceValueConfig.instance.getMale();
                         // The index ranges from 0 to size minus 1. An empty name list would throw.
                         name = names.get((int) (Math.random() * names.size()));
                     } else {
-                        List<String> names = FaceValueConfig.instance.getNames().getFirst();
+                        List<String> names = FaceValueConfig.instance.getFemale();
                         name = names.get((int) (Math.random() * names.size()));
                     }
                     nameText.setText(name);
-                    String ageText = info.getAge() + getString(R.string.abj);
+                    String ageText = info.getAgeMin() + getString(R.string.abj);
                     ageLabel.setText(ageText);
-                    descText.setText(info.getDesc());
-                    DbSchema stats = info.getStats();
-                    if (stats == null || stats.isHidden() || !PlayConfig.isFaceValueFortune()) {
+                    descText.setText(info.desc);
+                    FaceFortune stats = info.getFortune();
+                    if (stats == null || stats.isAllEmpty() || !PlayConfig.isFaceValueFortune()) {
                         statsPanel.setVisibility(View.GONE);
                         return;
                     }
                     statsPanel.setVisibility(View.VISIBLE);
                     // The star value and the labels are parsed as percentages. For example, "72%"
                     // gives a progress of 72.
-                    updateStars(parsePercent(stats.getStarValue()));
-                    stat1Label.setText(stats.getLabel1());
-                    int v1 = parsePercent(stats.getLabel1());
+                    updateStars(parsePercent(stats.getCompositeIndex()));
+                    stat1Label.setText(stats.getLoveIndex());
+                    int v1 = parsePercent(stats.getLoveIndex());
                     stat1Bar.setProgress(v1);
-                    stat2Label.setText(stats.getValue2());
-                    int v2 = parsePercent(stats.getValue2());
+                    stat2Label.setText(stats.getWorkIndex());
+                    int v2 = parsePercent(stats.getWorkIndex());
                     stat2Bar.setProgress(v2);
-                    stat3Label.setText(stats.getValue3());
-                    int v3 = parsePercent(stats.getValue3());
+                    stat3Label.setText(stats.getFinancialIndex());
+                    int v3 = parsePercent(stats.getFinancialIndex());
                     stat3Bar.setProgress(v3);
-                    stat4Label.setText(stats.getValue4());
-                    int v4 = parsePercent(stats.getValue4());
+                    stat4Label.setText(stats.getHealthIndex());
+                    int v4 = parsePercent(stats.getHealthIndex());
                     stat4Bar.setProgress(v4);
-                    stat5Label.setText(stats.getDesc5());
-                    stat5Note.setText(stats.getNote5());
-                    stat5Score.setText(stats.getScore5());
+                    stat5Label.setText(stats.getLuckyColor());
+                    stat5Note.setText(stats.getLuckyNumber());
+                    stat5Score.setText(stats.getTodayOverview());
                 }
 
                 return;
@@ -1518,7 +1521,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                         shownPositions.put(pos, true);
                     }
                     if (tricksList != null && tricksList.size() > 0) {
-                        loadResultImage(tricksList.get(0).getImageUrl());
+                        loadResultImage(tricksList.get(0).getUrl());
                     } else {
                         loadResultImage("");
 
@@ -1536,7 +1539,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                     // Position 0 is the original, so effect position p reads tricks entry p - 1.
                     // For example, position 2 reads entry 1.
                     if (tricksList != null && tricksList.size() > pos - 1) {
-                        loadResultImage(tricksList.get(pos - 1).getImageUrl());
+                        loadResultImage(tricksList.get(pos - 1).getUrl());
                     } else {
                         loadResultImage("");
                     }
@@ -1624,7 +1627,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
     @Override
     public void onHideLoading() {
         if (!isAlive()) return;
-        loadingView.dismiss();
+        loadingView.hide();
     }
 
     @Override
@@ -1638,7 +1641,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
         if (!isClickable || errorCode != 0 || !imageLoaded) {
             isBackAllowed = true;
         }
-        return ImmersiveHelper.instance.showExit(cameraActivity, getChildFragmentManager(), isRestoring, isBackAllowed, () -> {
+        return ExitDialogHelper.INSTANCE.showExitOrRecommend(cameraActivity, getChildFragmentManager(), isRestoring, isBackAllowed, () -> {
             if (cameraActivity != null && stickerLayoutHelper != null) {
                 // Finishing is delayed by one second after the dialog action.
                 stickerLayoutHelper.postDelayed(() -> cameraActivity.finish(), 1000L);
@@ -1710,7 +1713,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
 
         loadData();
         CutoutSticker.logPageOpen("fun_preview_page", sourcePage, null, null, 0,
-                UnlockGuideActivity.rewardMapper.toKey(extraType));
+                UnlockGuideActivity.companion.getAnalyticsIdFor(extraType));
 
     }
 }

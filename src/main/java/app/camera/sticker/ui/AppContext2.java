@@ -26,11 +26,11 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import widget.CropImageView;
+import app.widget.EffectImageView;
 
 import app.base.BaseBindingFragment;
 import app.video.BitmapSource;
-import app.camera.databinding.FragmentStickerBinding;
+import app.camera.databinding.Preconditions2;
 import app.camera.databinding.ItemStickerListBinding;
 import app.media.model.Photo;
 import app.camerax.sticker.model.Sticker;
@@ -41,7 +41,7 @@ import app.camera.sticker.view.StickerView;
  * Places stickers over the {@link Photo} passed in the arguments.
  */
 public final class AppContext2
-        extends BaseBindingFragment<FragmentStickerBinding>
+        extends BaseBindingFragment<Preconditions2>
         implements BitmapSource {
 
     /**
@@ -49,6 +49,11 @@ public final class AppContext2
      * "Photo" argument is always set.
      */
     public static final Companion COMPANION = new Companion(null);
+
+    /** Same as COMPANION.newInstance. */
+    public static AppContext2 newInstance(Photo photo) {
+        return COMPANION.newInstance(photo);
+    }
 
     /**
      * Only incremented, never decremented, so each new StickerView gets a fresh number even after
@@ -62,19 +67,19 @@ public final class AppContext2
     public final Lazy<List<StickerView>> stickers$delegate = LazyKt.lazy(StickerListFactory.INSTANCE);
 
     @Override
-    public void onViewCreated(@NotNull FragmentStickerBinding binding, Bundle savedInstanceState) {
+    public void setupView(@NotNull Preconditions2 binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         // The key must match the one written in newInstance; checkNotNull throws if the argument
         // is missing.
         final Photo photo = (Photo) requireArguments().getParcelable("Photo");
         Intrinsics.checkNotNull(photo);
-        binding.image.setImage(photo.getUri());
-        RecyclerView recyclerView = binding.stickerList;
+        binding.effectImage.setImage(photo.getUri());
+        RecyclerView recyclerView = binding.recyclerView;
 
         final Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Wrap every sticker with an unchecked state for the list.
-        Iterable<Sticker> theList = StickersKt.defaultStickers(context);
+        Iterable<Sticker> theList = StickersKt.getStickers(context);
         // Presized to the sticker count when defaultStickers returns a Collection, otherwise to
         // 10.
         List<InputCallback> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(theList, 10));
@@ -91,9 +96,9 @@ public final class AppContext2
 
     @NotNull
     @Override
-    public FragmentStickerBinding inflateBinding(@NotNull LayoutInflater inflater, ViewGroup container) {
+    public Preconditions2 inflateBinding(@NotNull LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        final FragmentStickerBinding p = FragmentStickerBinding.inflate(inflater);
+        final Preconditions2 p = Preconditions2.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(p, "inflate(inflater)");
         return p;
     }
@@ -103,7 +108,7 @@ public final class AppContext2
     public Bitmap getBitmap() {
         // requireBinding throws if the view is not created, so call this only while the view
         // exists.
-        final CropImageView image = requireBinding().image;
+        final EffectImageView image = requireBinding().effectImage;
         Intrinsics.checkNotNullExpressionValue(image, "requireBinding().image");
         image.setDrawingCacheEnabled(true);
         final Bitmap bitmap = Bitmap.createBitmap(image.getDrawingCache());
@@ -245,11 +250,11 @@ public final class AppContext2
         // The id is bumped first, so ids start at 1.
         final StickerView stickerView = new StickerView(getActivity(), stickerCount);
         applyBitmap(
-                BitmapFactory.decodeResource(getResources(), sticker.getResId()),
+                BitmapFactory.decodeResource(getResources(), sticker.getSampleResourceId()),
                 stickerView
         );
         getStickers().add(stickerView);
-        requireBinding().image.addView(stickerView, new ViewGroup.LayoutParams(
+        requireBinding().effectImage.addView(stickerView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         ));
@@ -293,7 +298,7 @@ public final class AppContext2
         if (type == 1) {
             // Removed from both the view and the list, so later resetEditModes calls no longer
             // touch it.
-            fragment.requireBinding().image.removeView(stickerView);
+            fragment.requireBinding().effectImage.removeView(stickerView);
             fragment.getStickers().remove(stickerView);
             return;
         }

@@ -69,9 +69,9 @@ public final class SwatchAdapter extends RecyclerView.Adapter<AppContext2.OnShar
         // rebind rows, which refreshes both the position and the colour.
         ViewClickKt.onClick(itemView,
             new StickerClickAction(fragment, sticker, list, this, position));
-        holder.getBinding().stickerImage.setImageResource(sticker.getResId());
+        holder.getBinding().image.setImageResource(sticker.getSampleResourceId());
         // The first colour marks the checked row, the second marks all other rows.
-        holder.getBinding().background.setBackgroundColor(
+        holder.getBinding().indicator.setBackgroundColor(
             withCheckState.isChecked()
                 ? ContextCompat.getColor(
                     recyclerView.getContext(), R.color.nc_base_color_15114A

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.DrawableRes;
 
-import SyncState.util.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one sticker, identified only by a drawable resource id; two stickers with the
@@ -54,14 +54,14 @@ public final class Sticker implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         // Parcel layout is a single int; createFromParcel must read exactly what is written here,
         // in the same order.
-        Preconditions2.checkNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(sampleResourceId);
     }
 
     public static final Creator<Sticker> CREATOR = new Creator<Sticker>() {
         @Override
         public final Sticker createFromParcel(Parcel parcelIn) {
-            Preconditions2.checkNotNull(parcelIn, "parcel");
+            Intrinsics.checkNotNullParameter(parcelIn, "parcel");
             // Reads back the one int written by writeToParcel, so adding a field means changing
             // both sides together.
             return new Sticker(parcelIn.readInt());

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.List;
 
-import SyncState.util.Objects2.Preconditions2;
-import collections.TapItem;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.video.StringDecoder;
 
@@ -15,12 +15,12 @@ public final class StickersKt {
      * not otherwise used.
      */
     public static final List<Sticker> getStickers(Context context) {
-        Preconditions2.checkNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Entries are listed in the order they should appear, and the second one refers to
         // sticker_33 rather than sticker_3, so the numbering does not run straight. Because
         // equality is by resource id, any two entries that resolve to the same drawable would
         // compare equal.
-        return TapItem.listOf(new Sticker[]{
+        return CollectionsKt.listOf(new Sticker[]{
                 new Sticker(StringDecoder.nc_camerax_sticker_1),
                 new Sticker(StringDecoder.nc_camerax_sticker_2), new Sticker(StringDecoder.nc_camerax_sticker_33),
                 new Sticker(StringDecoder.nc_camerax_sticker_4), new Sticker(StringDecoder.nc_camerax_sticker_5),

@@ -14,9 +14,8 @@ import app.widget.MainActivity;
 
 import app.feed.template.PurchaseRecordFragment;
 
-import SyncState.internal.checks.Preconditions2;
-import SyncState.util.StringSearch;
-import SyncState.util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.splash2.AttributionManager;
 
@@ -32,6 +31,8 @@ public final class EditorLauncher {
 
     public static final EditorLauncher INSTANCE = new EditorLauncher();
 
+    public static final EditorLauncher instance = INSTANCE;
+
     /**
      * 启动编辑器
      * @param context 上下文
@@ -45,8 +46,8 @@ public final class EditorLauncher {
         String cutoutImagePath,
         int limitType
     ) {
-        Preconditions2.checkNotNull(context, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNull(originalImagePath, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(originalImagePath, StringDecryptor.decrypt(""));
 
         // 如果被限制，不打开编辑器
         if (AttributionManager.INSTANCE.isRestricted(context)) {
@@ -75,7 +76,7 @@ public final class EditorLauncher {
      * @param clearTask true=清除任务栈，false=清除其上的Activity
      */
     public void openMain(Activity activity, boolean clearTask, String type) {
-        Preconditions2.checkNotNull(activity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(activity, StringDecryptor.decrypt(""));
         Intent intent = new Intent(activity, MainActivity.class);
         if (clearTask) {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -94,9 +95,9 @@ public final class EditorLauncher {
         String cutoutImagePath,
         String type
     ) {
-        Preconditions2.checkNotNull(activity, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNull(originalImagePath, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNull(cutoutImagePath, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(activity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(originalImagePath, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(cutoutImagePath, StringDecryptor.decrypt(""));
 
         Intent mainIntent = new Intent(activity, MainActivity.class);
         mainIntent.setFlags(clearTask ? Intent.FLAG_ACTIVITY_CLEAR_TASK : Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -105,8 +106,8 @@ public final class EditorLauncher {
         mainIntent.putExtra(StringDecryptor.decrypt(""),StringDecryptor.decrypt(""));
 
         // 路径满足两项条件时，连同抠图页一起启动
-        if (StringSearch.contains(originalImagePath, StringDecryptor.decrypt(""), false, 2, null)
-            && StringUtils.startsWith(originalImagePath, StringDecryptor.decrypt(""), false, 2, null)) {
+        if (StringsKt.contains(originalImagePath, StringDecryptor.decrypt(""), false)
+            && StringsKt.startsWith(originalImagePath, StringDecryptor.decrypt(""), false)) {
 
             Intent cutoutIntent = new Intent(activity, CutoutEditActivity.class);
             cutoutIntent.putExtra(
@@ -134,18 +135,28 @@ public final class EditorLauncher {
     }
 
     public boolean isUnnatural(Context context) {
-        Preconditions2.checkNotNull(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decrypt(""));
         return AttributionManager.INSTANCE.getAttributionType(context)
                 == AttributionManager.AttributionType.UNNATURAL;
     }
     public Class<MainActivity> getMainActivityClass() {
       return MainActivity.class;
     }
+
+    /** The home screen class; same as getMainActivityClass. */
+    public Class<MainActivity> getActivityClass() {
+      return getMainActivityClass();
+    }
+
+    /** The home screen class; same as getMainActivityClass. */
+    public Class<MainActivity> activityClass() {
+      return getMainActivityClass();
+    }
     /**
      * 校验输入后返回空字符串
      */
     public String resolve(String input) {
-        Preconditions2.checkNotNull(input, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(input, StringDecryptor.decrypt(""));
 
         return "";
     }

@@ -6,38 +6,37 @@ import app.adsettings.core.AdSettings;
 import app.ads.camera.core.EncodedStrings;
 import app.cache.util.SettingsStore;
 import app.ads.camera.core.startup.AbstractAdLoader;
-import app.cache.storage.ServiceLauncher;
+import app.cache.storage.CameraPreferences;
 import app.ads.camera.core.startup.StartupInitializer;
 import app.ads.camera.core.startup.WallpaperToggle;
 import app.style.core.AdStyle;
 
-import feed.template.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.Boxing;
-import runtime.Unit;
-import runtime.coroutines.Continuation;
-import runtime.coroutines.impl.base.CoroutineDebugInfo;
-import runtime.coroutines.impl.base.SuspendBlock;
-import runtime.coroutines.intrinsics.SuspendState;
-import runtime.lang.functions.ApiResult;
-
-@CoroutineDebugInfo(c = "com.bramerel.edit.free.AppSdkAgreedPrivacyInit$onCreateInit$2", f = "AppSdkAgreedPrivacyInit.kt", l = {}, m = "invokeSuspend")
-public final class PrivacyInitCoroutine extends SuspendBlock implements ApiResult<CoroutineScope, Continuation<? super Unit>, Object> {
+@DebugMetadata(c = "com.bramerel.edit.free.AppSdkAgreedPrivacyInit$onCreateInit$2", f = "AppSdkAgreedPrivacyInit.kt", l = {}, m = "invokeSuspend")
+public final class PrivacyInitCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public int label;
     public final Application val$application;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState.coroutineSuspend();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
-            Boxing.box(obj);
+            ResultKt.throwOnFailure(obj);
 
             AdStyle.init(val$application).initAll(val$application);
             StartupInitializer.init(val$application);
 
             SettingsStore.companion.init().init(val$application);
-            if (ServiceLauncher.getInstance().isWallpaperEnabled()) {
+            if (CameraPreferences.getInstance().isWallpaperEnabled()) {
                 WallpaperToggle.onStart();
             } else {
                 WallpaperToggle.onStop();

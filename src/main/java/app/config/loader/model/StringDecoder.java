@@ -20,18 +20,19 @@ import app.config.remote.AppStateHolder;
 import app.download.core.DownloadTask;
 import app.ui.util.util.SystemEventMonitor;
 
-import feed.template.CarrierInfo;
-import feed.template.Dispatchers;
-import feed.template.ScopeLauncher;
-
-import runtime.Unit;
-import runtime.lang.support.Preconditions2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import cache.app.core.AppContext;
 import ad.interstitial.AdConfig;
-import cache.events.core.config.AdConfigSettings;
+import ad.interstitial.Layer2;
 import ad.bidding.adapter.EventDispatcher;
-import cache.layer.core.Layer2;
+import app.cache7.CacheSync;
 import cache.network.setup.core.NetworkBootstrap;
 import cache.tracking.event.EventTracker;
 import app.cache.util.AppFacade;
@@ -45,19 +46,19 @@ public final class StringDecoder {
      * 初始化基础组件
      */
     public final void initBasic(Application app) {
-        Preconditions2.checkNotNull(app, decode(""));
+        Intrinsics.checkNotNull(app, decode(""));
 
-        SystemEventMonitor.init(app);
-        SystemEventMonitor.setCallback(StringDecoder::onCallbackReady);
+        SystemEventMonitor.start(app);
+        SystemEventMonitor.stop(StringDecoder::onCallbackReady);
     }
 
     /**
      * 初始化完整组件
      */
     public final void initFull(Application app) {
-        Preconditions2.checkNotNull(app, decode(""));
+        Intrinsics.checkNotNull(app, decode(""));
 
-        Layer2.initializer.setDelay(10000L);
+        CacheSync.INSTANCE.setDelay(10000L);
 
         ContextBootstrap.init(app);
         DownloadTask.init(app);
@@ -86,14 +87,14 @@ public final class StringDecoder {
             AdLoaderUtil.onStart();
             SyncState.sync.initAds(UriRouter.INSTANCE.getInstance());
         }
-        if (Preconditions2.equals(Identity.get(), Preconditions2.hash(app.getPackageName(),
+        if (Intrinsics.areEqual(Identity.get(), Intrinsics.stringPlus(app.getPackageName(),
             decode("")))) {
 
             return;
         }
         if (enable) {
             Dispatchers dispatchers = Dispatchers.INSTANCE;
-            ScopeLauncher.launch(CarrierInfo.get(Dispatchers.getIO()), null, null, new PrivacyInitCoroutine(app, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrivacyInitCoroutine(app, null));
         }
     }
 
@@ -101,22 +102,22 @@ public final class StringDecoder {
      * 初始化隐私相关组件
      */
     public final void initPrivacy(Application app) {
-        Preconditions2.checkNotNull(app, decode(""));
+        Intrinsics.checkNotNull(app, decode(""));
 
         // AdConfig 初始化
-        AdConfigSettings.TaskCallback callback = new AdConfigSettings.TaskCallback();
-        callback.onSuccess(StringDecoder::isReady);
-        callback.setFlag(false);
-        callback.setTimeout(30);
+        Layer2.Builder callback = new Layer2.Builder();
+        callback.setValidator(StringDecoder::isReady);
+        callback.setEnabled(false);
+        callback.setLevel(30);
         
         // 初始化 AdConfig
         AdConfig.init(app, callback.build());
         
         // 设置事件回调
-        EventDispatcher.setCallback(StringDecoder::onEvent);
+        EventDispatcher.setListener(StringDecoder::onEvent);
 
         if (!AppFacade.isAgreed()) {
-            Layer2.initializer.addCallback(new Layer2.FaceViewBinder() {
+            CacheSync.INSTANCE.setCallback(new CacheSync.TaskCallback() {
                 @Override
                 public void onSuccess() {
                 }
@@ -132,7 +133,7 @@ public final class StringDecoder {
      * 初始化核心组件
      */
     public final void initCore(Application app) {
-        Preconditions2.checkNotNull(app, decode(""));
+        Intrinsics.checkNotNull(app, decode(""));
 
         if (!AppFacade.isAgreed()) {
             return;

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Future;
 
-import app.crop.pipeline.core.model.flip.Layer2;
+import app.crop.flip.ImageSource;
 
 public class FutureCache {
     /**
@@ -15,7 +15,7 @@ public class FutureCache {
     /**
      * Plain HashMap, so take and put need outside synchronization if called from several threads.
      */
-    public Map<String, Future<Layer2>> futures;
+    public Map<String, Future<ImageSource>> futures;
 
     public FutureCache() {
         futures = new HashMap<>();
@@ -35,14 +35,14 @@ public class FutureCache {
     /**
      * Removes on read, so each future can be taken once; a second call returns null.
      */
-    public Future<Layer2> take(String key) {
+    public Future<ImageSource> take(String key) {
         return futures.remove(key);
     }
 
     /**
      * Keyed by the sticker's key, so a later put with an equal key replaces the earlier future.
      */
-    public void put(Layer2 sticker, Future<Layer2> future) {
-        futures.put(sticker.getKey(), future);
+    public void put(ImageSource sticker, Future<ImageSource> future) {
+        futures.put(sticker.getId(), future);
     }
 }

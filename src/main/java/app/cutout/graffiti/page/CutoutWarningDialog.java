@@ -37,6 +37,19 @@ public final class CutoutWarningDialog extends Dialog {
         void onCancel();
     }
 
+    /**
+     * Outcome of a consent prompt that can be agreed, refused or cancelled.
+     */
+    public interface Callback {
+        void onCancel();
+
+        void onAgree();
+
+        void onRefuse();
+
+        void onDismiss();
+    }
+
     public static final class Companion {
         public Companion() {
         }

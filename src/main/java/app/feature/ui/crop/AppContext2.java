@@ -11,9 +11,9 @@ import android.widget.RadioGroup;
 
 import androidx.core.os.BundleKt;
 
-import widget.CropImageView;
+import com.blankj.utilcode.util.ImageUtils;
 
-import imaging.helper.core.bitmap.BitmapOps;
+import app.widget.ClippingImageView;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -25,15 +25,15 @@ import kotlin.jvm.internal.Lambda;
 import app.base.BaseBindingFragment;
 import app.web.util.ViewClickKt;
 import app.video.BitmapSource;
-import app.camera.databinding.FragmentClippingBinding;
+import app.camera.databinding.NcCameraxFragmentClippingBinding;
 import app.media.model.Photo;
-import app.feature.util.ImageTransform;
+import app.photo.util.PhotoUtils;
 
 /**
  * This is a fragment for cropping, rotating and flipping one photo, and it supplies the result
  * through BitmapSource.
  */
-public final class AppContext2 extends BaseBindingFragment<FragmentClippingBinding> implements BitmapSource {
+public final class AppContext2 extends BaseBindingFragment<NcCameraxFragmentClippingBinding> implements BitmapSource {
 
     /**
      * This is the bundle key shared by newInstance and onViewCreated.
@@ -47,20 +47,25 @@ public final class AppContext2 extends BaseBindingFragment<FragmentClippingBindi
      */
     public Bitmap sourceBitmap;
 
+    /** Same as Companion.newInstance. */
+    public static AppContext2 newInstance(Photo photo) {
+        return Companion.newInstance(photo);
+    }
+
     // Shows the crop options when the crop tab is checked, the rotation options otherwise.
-    public static final void onModeChanged(FragmentClippingBinding binding, RadioGroup group, int checkedId) {
-        if (checkedId == binding.cropButton.getId()) {
+    public static final void onModeChanged(NcCameraxFragmentClippingBinding binding, RadioGroup group, int checkedId) {
+        if (checkedId == binding.buttonCrop.getId()) {
             View layoutCrop = binding.layoutCrop;
             Intrinsics.checkNotNullExpressionValue(layoutCrop, "binding.layoutCrop");
             layoutCrop.setVisibility(View.VISIBLE);
-            View layoutRotation = binding.layoutRotation;
+            View layoutRotation = binding.rotationLayout;
             Intrinsics.checkNotNullExpressionValue(layoutRotation, "binding.layoutRotation");
             layoutRotation.setVisibility(View.GONE);
         } else {
             View layoutCrop2 = binding.layoutCrop;
             Intrinsics.checkNotNullExpressionValue(layoutCrop2, "binding.layoutCrop");
             layoutCrop2.setVisibility(View.GONE);
-            View layoutRotation2 = binding.layoutRotation;
+            View layoutRotation2 = binding.rotationLayout;
             Intrinsics.checkNotNullExpressionValue(layoutRotation2, "binding.layoutRotation");
             layoutRotation2.setVisibility(View.VISIBLE);
         }
@@ -92,15 +97,15 @@ public final class AppContext2 extends BaseBindingFragment<FragmentClippingBindi
     }
 
     @Override // app.video.BitmapSource
-    public Bitmap getCroppedBitmap() {
+    public Bitmap getBitmap() {
         // The crop comes from whatever bitmap the crop view holds now, so it includes the user's
-        // rotations and flips. requireViewBinding throws if the view has not been created or has
+        // rotations and flips. requireBinding throws if the view has not been created or has
         // already been destroyed.
-        return requireViewBinding().cropView.getCroppedBitmap();
+        return requireBinding().clippingImageView.getCroppedBitmap();
     }
 
     @Override
-    public void onViewCreated(FragmentClippingBinding binding, Bundle bundle) {
+    public void setupView(NcCameraxFragmentClippingBinding binding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(binding, "binding");
 
         // The photo must have been supplied through Companion.newInstance under PHOTO_KEY. If it
@@ -109,10 +114,10 @@ public final class AppContext2 extends BaseBindingFragment<FragmentClippingBindi
         Intrinsics.checkNotNull(photo);
         Bitmap bitmap;
         try {
-            // Decodes the photo and rotates it by the amount ImageTransform reports for the same
+            // Decodes the photo and rotates it by the amount PhotoUtils reports for the same
             // URI. Any failure in opening, decoding or rotating propagates unchanged and aborts
             // view creation, so the fragment never shows a blank editor.
-            bitmap = BitmapOps.rotate(BitmapOps.decodeStream(requireContext().getContentResolver().openInputStream(photo.getUri())), ImageTransform.getRotationAmount(requireContext(), photo.getUri()), 0.0f, 0.0f, true);
+            bitmap = ImageUtils.rotate(ImageUtils.getBitmap(requireContext().getContentResolver().openInputStream(photo.getUri())), PhotoUtils.getRotationAmount(requireContext(), photo.getUri()), 0.0f, 0.0f, true);
         } catch (Throwable thrown) {
             // rethrow never returns normally. The throw keyword is only there so the compiler
             // treats this branch as ending, which leaves bitmap definitely assigned below.
@@ -120,33 +125,33 @@ public final class AppContext2 extends BaseBindingFragment<FragmentClippingBindi
         }
         Intrinsics.checkNotNullExpressionValue(bitmap, "rotate(\n            bitmap,\n            PhotoUtils.getRotationAmount(requireContext(), photo.uri),\n            0F,\n            0f,\n            true\n        )");
         this.sourceBitmap = bitmap;
-        CropImageView cropImageView = binding.cropView;
+        ClippingImageView cropImageView = binding.clippingImageView;
         Bitmap bitmap2 = this.sourceBitmap;
         // This is always true after the assignment above. The fall-through at the end of the
         // method is kept only for the non-null contract of the field.
         if (bitmap2 != null) {
             cropImageView.setImageBitmap(bitmap2);
-            RadioButton radioButton = binding.button916;
+            RadioButton radioButton = binding.buttonRatio9x16;
             Intrinsics.checkNotNullExpressionValue(radioButton, "binding.button916");
             // Each ratio button sets a fixed crop mode on the same crop view. The crop mode does
             // not change the stored bitmap, only the crop frame.
             ViewClickKt.setOnClick(radioButton, new Ratio9x16(binding));
-            RadioButton radioButton2 = binding.button43;
+            RadioButton radioButton2 = binding.buttonRatio4x3;
             Intrinsics.checkNotNullExpressionValue(radioButton2, "binding.button43");
             ViewClickKt.setOnClick(radioButton2, new Ratio4x3(binding));
-            RadioButton radioButton3 = binding.button11;
+            RadioButton radioButton3 = binding.buttonRatio1x1;
             Intrinsics.checkNotNullExpressionValue(radioButton3, "binding.button11");
             ViewClickKt.setOnClick(radioButton3, new Ratio1x1(binding));
-            RadioButton radioButton4 = binding.button34;
+            RadioButton radioButton4 = binding.buttonRatio3x4;
             Intrinsics.checkNotNullExpressionValue(radioButton4, "binding.button34");
             ViewClickKt.setOnClick(radioButton4, new Ratio3x4(binding));
-            RadioButton radioButton5 = binding.button169;
+            RadioButton radioButton5 = binding.buttonRatio16x9;
             Intrinsics.checkNotNullExpressionValue(radioButton5, "binding.button169");
             ViewClickKt.setOnClick(radioButton5, new Ratio16x9(binding));
             // The listener only switches which option panel is visible. Until the first change,
             // the visibility comes from the layout itself.
-            binding.modeGroup.setOnCheckedChangeListener((radioGroup, i) -> onModeChanged(binding, radioGroup, i));
-            ImageButton imageButton = binding.rotateLeftButton;
+            binding.layoutTab.setOnCheckedChangeListener((radioGroup, i) -> onModeChanged(binding, radioGroup, i));
+            ImageButton imageButton = binding.rotationLeft;
             Intrinsics.checkNotNullExpressionValue(imageButton, "binding.ratationLeft");
             ViewClickKt.setOnClick(imageButton, new Function0<Unit>() {
                 public final void invoke2() {
@@ -160,12 +165,12 @@ public final class AppContext2 extends BaseBindingFragment<FragmentClippingBindi
                     // Each rotation replaces sourceBitmap with its result, so presses accumulate.
                     // Four left presses bring the image back to its starting orientation, and one
                     // left then one right cancel out.
-                    Bitmap rotateImage = ImageTransform.rotateImage(bitmap3, -90);
+                    Bitmap rotateImage = PhotoUtils.rotateImage(bitmap3, -90);
                     Intrinsics.checkNotNullExpressionValue(rotateImage, "rotateImage(sourceBitmap, -90)");
                     // The new bitmap must be stored before it is shown, because the next button
                     // press reads sourceBitmap as its starting point.
                     appContext.sourceBitmap = rotateImage;
-                    CropImageView cropImageView2 = binding.cropView;
+                    ClippingImageView cropImageView2 = binding.clippingImageView;
                     Bitmap bitmap5 = AppContext2.this.sourceBitmap;
                     if (bitmap5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sourceBitmap");
@@ -184,7 +189,7 @@ public final class AppContext2 extends BaseBindingFragment<FragmentClippingBindi
                     return Unit.INSTANCE;
                 }
             });
-            ImageButton imageButton2 = binding.rotateRightButton;
+            ImageButton imageButton2 = binding.rotationRight;
             Intrinsics.checkNotNullExpressionValue(imageButton2, "binding.ratationRight");
             ViewClickKt.setOnClick(imageButton2, new Function0<Unit>() {
                 public final void invoke2() {
@@ -195,10 +200,10 @@ public final class AppContext2 extends BaseBindingFragment<FragmentClippingBindi
                         Intrinsics.throwUninitializedPropertyAccessException("sourceBitmap");
                         throw null;
                     }
-                    Bitmap rotateImage = ImageTransform.rotateImage(bitmap3, 90);
+                    Bitmap rotateImage = PhotoUtils.rotateImage(bitmap3, 90);
                     Intrinsics.checkNotNullExpressionValue(rotateImage, "rotateImage(sourceBitmap, 90)");
                     appContext.sourceBitmap = rotateImage;
-                    CropImageView cropImageView2 = binding.cropView;
+                    ClippingImageView cropImageView2 = binding.clippingImageView;
                     Bitmap bitmap5 = AppContext2.this.sourceBitmap;
                     if (bitmap5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sourceBitmap");
@@ -214,7 +219,7 @@ public final class AppContext2 extends BaseBindingFragment<FragmentClippingBindi
                     return Unit.INSTANCE;
                 }
             });
-            ImageButton imageButton3 = binding.rotateVerticalButton;
+            ImageButton imageButton3 = binding.rotationVertical;
             Intrinsics.checkNotNullExpressionValue(imageButton3, "binding.ratationVertical");
             ViewClickKt.setOnClick(imageButton3, new Function0<Unit>() {
                 public final void invoke2() {
@@ -227,10 +232,10 @@ public final class AppContext2 extends BaseBindingFragment<FragmentClippingBindi
                     }
                     // This and the up-down button differ only in which of the two factors is -1.
                     // Pressing the same button twice undoes its effect.
-                    Bitmap reverseImage = ImageTransform.reverseImage(bitmap3, -1, 1);
+                    Bitmap reverseImage = PhotoUtils.reverseImage(bitmap3, -1, 1);
                     Intrinsics.checkNotNullExpressionValue(reverseImage, "reverseImage(sourceBitmap, -1, 1)");
                     appContext.sourceBitmap = reverseImage;
-                    CropImageView cropImageView2 = binding.cropView;
+                    ClippingImageView cropImageView2 = binding.clippingImageView;
                     Bitmap bitmap5 = AppContext2.this.sourceBitmap;
                     if (bitmap5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sourceBitmap");
@@ -246,7 +251,7 @@ public final class AppContext2 extends BaseBindingFragment<FragmentClippingBindi
                     return Unit.INSTANCE;
                 }
             });
-            ImageButton imageButton4 = binding.rotateUpdownButton;
+            ImageButton imageButton4 = binding.rotationUpdown;
             Intrinsics.checkNotNullExpressionValue(imageButton4, "binding.ratationUpdown");
             ViewClickKt.setOnClick(imageButton4, new Function0<Unit>() {
                 public final void invoke2() {
@@ -257,10 +262,10 @@ public final class AppContext2 extends BaseBindingFragment<FragmentClippingBindi
                         Intrinsics.throwUninitializedPropertyAccessException("sourceBitmap");
                         throw null;
                     }
-                    Bitmap reverseImage = ImageTransform.reverseImage(bitmap3, 1, -1);
+                    Bitmap reverseImage = PhotoUtils.reverseImage(bitmap3, 1, -1);
                     Intrinsics.checkNotNullExpressionValue(reverseImage, "reverseImage(sourceBitmap, 1, -1)");
                     appContext.sourceBitmap = reverseImage;
-                    CropImageView cropImageView2 = binding.cropView;
+                    ClippingImageView cropImageView2 = binding.clippingImageView;
                     Bitmap bitmap5 = AppContext2.this.sourceBitmap;
                     if (bitmap5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sourceBitmap");
@@ -283,11 +288,11 @@ public final class AppContext2 extends BaseBindingFragment<FragmentClippingBindi
     }
 
     @Override
-    public FragmentClippingBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public NcCameraxFragmentClippingBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The binding is inflated without the parent container, so the layout gets no parent
         // layout parameters at this point.
-        FragmentClippingBinding inflate = FragmentClippingBinding.inflate(layoutInflater);
+        NcCameraxFragmentClippingBinding inflate = NcCameraxFragmentClippingBinding.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         return inflate;
     }
@@ -302,16 +307,16 @@ public final class AppContext2 extends BaseBindingFragment<FragmentClippingBindi
      * Each Ratio class holds the binding from onViewCreated and sets a single crop mode on its
      * crop view when clicked.
      */
-    static final class Ratio1x1 extends Lambda implements Function0<Unit> {
-        private final FragmentClippingBinding binding;
+    static final class Ratio1x1 extends Lambda<Unit> implements Function0<Unit> {
+        private final NcCameraxFragmentClippingBinding binding;
 
-        Ratio1x1(FragmentClippingBinding fragmentClippingBinding) {
+        Ratio1x1(NcCameraxFragmentClippingBinding fragmentClippingBinding) {
             super(0);
             this.binding = fragmentClippingBinding;
         }
 
         public final void invoke2() {
-            this.binding.cropView.setCropMode(CropImageView.CropMode.RATIO_1_1);
+            this.binding.clippingImageView.setCropMode(ClippingImageView.CropMode.RATIO_1_1);
         }
 
         @Override // kotlin.jvm.functions.Function0
@@ -321,16 +326,16 @@ public final class AppContext2 extends BaseBindingFragment<FragmentClippingBindi
         }
     }
 
-    static final class Ratio9x16 extends Lambda implements Function0<Unit> {
-        private final FragmentClippingBinding binding;
+    static final class Ratio9x16 extends Lambda<Unit> implements Function0<Unit> {
+        private final NcCameraxFragmentClippingBinding binding;
 
-        Ratio9x16(FragmentClippingBinding fragmentClippingBinding) {
+        Ratio9x16(NcCameraxFragmentClippingBinding fragmentClippingBinding) {
             super(0);
             this.binding = fragmentClippingBinding;
         }
 
         public final void invoke2() {
-            this.binding.cropView.setCropMode(CropImageView.CropMode.RATIO_9_16);
+            this.binding.clippingImageView.setCropMode(ClippingImageView.CropMode.RATIO_9_16);
         }
 
         @Override // kotlin.jvm.functions.Function0
@@ -340,16 +345,16 @@ public final class AppContext2 extends BaseBindingFragment<FragmentClippingBindi
         }
     }
 
-    static final class Ratio16x9 extends Lambda implements Function0<Unit> {
-        private final FragmentClippingBinding binding;
+    static final class Ratio16x9 extends Lambda<Unit> implements Function0<Unit> {
+        private final NcCameraxFragmentClippingBinding binding;
 
-        Ratio16x9(FragmentClippingBinding fragmentClippingBinding) {
+        Ratio16x9(NcCameraxFragmentClippingBinding fragmentClippingBinding) {
             super(0);
             this.binding = fragmentClippingBinding;
         }
 
         public final void invoke2() {
-            this.binding.cropView.setCropMode(CropImageView.CropMode.RATIO_16_9);
+            this.binding.clippingImageView.setCropMode(ClippingImageView.CropMode.RATIO_16_9);
         }
 
         @Override // kotlin.jvm.functions.Function0
@@ -359,16 +364,16 @@ public final class AppContext2 extends BaseBindingFragment<FragmentClippingBindi
         }
     }
 
-    static final class Ratio4x3 extends Lambda implements Function0<Unit> {
-        private final FragmentClippingBinding binding;
+    static final class Ratio4x3 extends Lambda<Unit> implements Function0<Unit> {
+        private final NcCameraxFragmentClippingBinding binding;
 
-        Ratio4x3(FragmentClippingBinding fragmentClippingBinding) {
+        Ratio4x3(NcCameraxFragmentClippingBinding fragmentClippingBinding) {
             super(0);
             this.binding = fragmentClippingBinding;
         }
 
         public final void invoke2() {
-            this.binding.cropView.setCropMode(CropImageView.CropMode.RATIO_4_3);
+            this.binding.clippingImageView.setCropMode(ClippingImageView.CropMode.RATIO_4_3);
         }
 
         @Override // kotlin.jvm.functions.Function0
@@ -378,16 +383,16 @@ public final class AppContext2 extends BaseBindingFragment<FragmentClippingBindi
         }
     }
 
-    static final class Ratio3x4 extends Lambda implements Function0<Unit> {
-        private final FragmentClippingBinding binding;
+    static final class Ratio3x4 extends Lambda<Unit> implements Function0<Unit> {
+        private final NcCameraxFragmentClippingBinding binding;
 
-        Ratio3x4(FragmentClippingBinding fragmentClippingBinding) {
+        Ratio3x4(NcCameraxFragmentClippingBinding fragmentClippingBinding) {
             super(0);
             this.binding = fragmentClippingBinding;
         }
 
         public final void invoke2() {
-            this.binding.cropView.setCropMode(CropImageView.CropMode.RATIO_3_4);
+            this.binding.clippingImageView.setCropMode(ClippingImageView.CropMode.RATIO_3_4);
         }
 
         @Override // kotlin.jvm.functions.Function0

@@ -1,5 +1,7 @@
 package app.notify.ui.headsup;
 
+import com.mmxjandroid.txcameracts.R;
+
 /**
  * Collects layout view ids under short constants, so code in this package can refer to them
  * without naming R directly.

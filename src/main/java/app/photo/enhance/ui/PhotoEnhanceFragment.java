@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.base.BaseBindingFragment;
 import app.video.BitmapSource;
-import app.camera.databinding.FragmentEnhanceBinding;
+import app.camera.databinding.NcCameraxFragmentEnhanceBinding;
 import app.photo.enhance.PhotoEnhancer;
 import app.media.model.Photo;
 import app.photo.util.PhotoUtils;
@@ -34,7 +34,7 @@ import app.photo.util.PhotoUtils;
 /**
  * 照片增强
  */
-public final class PhotoEnhanceFragment extends BaseBindingFragment<FragmentEnhanceBinding> implements BitmapSource, SeekBar.OnSeekBarChangeListener {
+public final class PhotoEnhanceFragment extends BaseBindingFragment<NcCameraxFragmentEnhanceBinding> implements BitmapSource, SeekBar.OnSeekBarChangeListener {
 
     public static final PhotoEnhanceFragment.Companion Companion = new PhotoEnhanceFragment.Companion(null);
     /**
@@ -46,17 +46,22 @@ public final class PhotoEnhanceFragment extends BaseBindingFragment<FragmentEnha
     public PhotoEnhancer photoEnhancer;
 
 
+    /** Same as Companion.newInstance. */
+    public static PhotoEnhanceFragment newInstance(Photo photo) {
+        return Companion.newInstance(photo);
+    }
+
     @Override
     @NotNull
-    public FragmentEnhanceBinding inflateBinding(@NotNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public NcCameraxFragmentEnhanceBinding inflateBinding(@NotNull LayoutInflater inflater, @Nullable ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentEnhanceBinding binding = FragmentEnhanceBinding.inflate(inflater);
+        NcCameraxFragmentEnhanceBinding binding = NcCameraxFragmentEnhanceBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         return binding;
     }
 
     @Override
-    public void setupView(@NotNull FragmentEnhanceBinding binding, @Nullable Bundle savedInstanceState) {
+    public void setupView(@NotNull NcCameraxFragmentEnhanceBinding binding, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Photo photo = requireArguments().getParcelable("Photo");
         Intrinsics.checkNotNull(photo);
@@ -78,7 +83,7 @@ public final class PhotoEnhanceFragment extends BaseBindingFragment<FragmentEnha
             // 不包装，原样抛出
             throw rethrowUnchecked(e);
         }
-        binding.imageView.setImageBitmap(this.sourceBitmap);
+        binding.cropImageView.setImageBitmap(this.sourceBitmap);
         binding.seekbarBrightness.setOnSeekBarChangeListener(this);
         binding.seekbarContrast.setOnSeekBarChangeListener(this);
         binding.seekbarSaturation.setOnSeekBarChangeListener(this);
@@ -86,16 +91,16 @@ public final class PhotoEnhanceFragment extends BaseBindingFragment<FragmentEnha
         // keeps this first bitmap as its input.
         photoEnhancer = new PhotoEnhancer(this.sourceBitmap);
         // Only one seekbar is shown at a time, matching the checked radio button.
-        binding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId == binding.radioBrightness.getId()) {
+        binding.layoutTab.setOnCheckedChangeListener((group, checkedId) -> {
+            if (checkedId == binding.buttonBrightness.getId()) {
                 binding.seekbarBrightness.setVisibility(View.VISIBLE);
                 binding.seekbarContrast.setVisibility(View.GONE);
                 binding.seekbarSaturation.setVisibility(View.GONE);
-            } else if (checkedId == binding.radioContrast.getId()) {
+            } else if (checkedId == binding.buttonContrast.getId()) {
                 binding.seekbarBrightness.setVisibility(View.GONE);
                 binding.seekbarContrast.setVisibility(View.VISIBLE);
                 binding.seekbarSaturation.setVisibility(View.GONE);
-            } else if (checkedId == binding.radioSaturation.getId()) {
+            } else if (checkedId == binding.buttonSaturation.getId()) {
                 binding.seekbarBrightness.setVisibility(View.GONE);
                 binding.seekbarContrast.setVisibility(View.GONE);
                 binding.seekbarSaturation.setVisibility(View.VISIBLE);
@@ -147,7 +152,7 @@ public final class PhotoEnhanceFragment extends BaseBindingFragment<FragmentEnha
         }
 
         // 在UI上显示图片
-        requireActivity().runOnUiThread(() -> getBinding().imageView.setImageBitmap(bitmap));
+        requireActivity().runOnUiThread(() -> getBinding().cropImageView.setImageBitmap(bitmap));
     }
 
     /**

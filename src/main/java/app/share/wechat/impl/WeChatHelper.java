@@ -151,7 +151,7 @@ public final class WeChatHelper {
         static {
             // Registers the INSTANCE property with Kotlin reflection when the holder class loads.
             Reflection.property1(new PropertyReference1Impl(
-                    Reflection.तुाजतल(InstanceHolder.
+                    Reflection.getOrCreateKotlinClass(InstanceHolder.
                             class), "INSTANCE", "getINSTANCE()Lcom/bramerel/wxshare/helper/WeChatHelper;"));
         }
 

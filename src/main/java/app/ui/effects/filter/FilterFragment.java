@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import crop.FilterImageView;
+import app.widget.EffectImageView;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -28,10 +28,10 @@ import kotlin.jvm.internal.Intrinsics;
 import app.base.BaseBindingFragment;
 import app.web.util.ViewClickKt;
 import app.ui.effects.filter.Capturable;
-import app.ui.R.color;
+import app.camera.R.color;
 import app.camera.databinding.FragmentFilterBinding;
-import app.camera.databinding.ItemEffectListBinding;
-import app.resource.model.CameraEffects;
+import app.camera.databinding.NcCameraxItemEffectListBinding;
+import app.resource.model.AppContext2;
 import app.resource.model.Effect;
 import app.resource.model.EffectType;
 import app.ui.effects.ToastUtil;
@@ -44,8 +44,13 @@ public final class FilterFragment extends BaseBindingFragment<FragmentFilterBind
    * cache is copied first, then drawn over the bitmap from image.capture(), so the cached view
    * content sits on top of it.
    */
+    /** Same as Companion.newInstance. */
+    public static FilterFragment newInstance(Photo photo) {
+        return Companion.newInstance(photo);
+    }
+
   @Override public Bitmap capture() {
-    FilterImageView image = requireBinding().image;
+    EffectImageView image = requireBinding().effectImage;
     Intrinsics.checkNotNullExpressionValue(image, "requireBinding().image");
     image.setDrawingCacheEnabled(true);
     var drawingCache = Bitmap.createBitmap(image.getDrawingCache());
@@ -68,17 +73,17 @@ public final class FilterFragment extends BaseBindingFragment<FragmentFilterBind
     return null;
   }
 
-  @Override public void onViewCreated(final FragmentFilterBinding binding, Bundle savedInstanceState) {
+  @Override public void setupView(final FragmentFilterBinding binding, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(binding, "binding");
     // The key "Photo" must match the one used in Factory.newInstance. If the argument is absent,
     // checkNotNull throws.
     Photo photo = requireArguments().getParcelable("Photo");
     Intrinsics.checkNotNull(photo);
-    binding.image.setImage(photo.getUri());
-    final var recyclerView = binding.effectList;
+    binding.effectImage.setImage(photo.getUri());
+    final var recyclerView = binding.recyclerView;
     Context requireContext = requireContext();
     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-    var iterable = CameraEffects.getEffects(requireContext);
+    var iterable = AppContext2.getEffects(requireContext);
     // The initial capacity falls back to 10 when the effects iterable is not a Collection.
     final ArrayList<CheckableEffect> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
     Iterator it = iterable.iterator();
@@ -96,7 +101,7 @@ public final class FilterFragment extends BaseBindingFragment<FragmentFilterBind
 
       @Override public FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        var itemEffectListBinding = ItemEffectListBinding.inflate(LayoutInflater.from(
+        var itemEffectListBinding = NcCameraxItemEffectListBinding.inflate(LayoutInflater.from(
             recyclerView.getContext()
         ), parent, false);
         Intrinsics.checkNotNullExpressionValue(itemEffectListBinding, "inflate(\n"
@@ -143,8 +148,8 @@ public final class FilterFragment extends BaseBindingFragment<FragmentFilterBind
             }
             // The filter is built from the effect captured when this row was bound at this
             // position.
-            binding.image.setFilter(ToastUtil.createFilter(effect.getType(), Context.class.cast(recyclerView.getContext())));
-            binding.image.refresh();
+            binding.effectImage.setFilter(ToastUtil.createFilter(effect.getType(), Context.class.cast(recyclerView.getContext())));
+            binding.effectImage.refresh();
             // The old row is unchecked before the new one is checked, and both rows are notified
             // so they rebind with the swapped label colours.
             if (i != -1) {
@@ -155,14 +160,14 @@ public final class FilterFragment extends BaseBindingFragment<FragmentFilterBind
             adapter.notifyItemChanged(position);
           }
         });
-        holder.getBinding().icon.setImageResource(effect.getIconRes());
-        holder.getBinding().label.setText(effect.getName());
+        holder.getBinding().image.setImageResource(effect.getSampleResourceId());
+        holder.getBinding().text.setText(effect.getName());
         // Checked rows use a 15114A background with white text. Unchecked rows invert these
         // colours.
-        holder.getBinding().label.setBackgroundColor(
+        holder.getBinding().text.setBackgroundColor(
             item.isChecked() ? ContextCompat.getColor(recyclerView.getContext(), color.nc_base_color_15114A) : ContextCompat.getColor(recyclerView.getContext(), color.nc_base_color_white)
         );
-        holder.getBinding().label.setTextColor(
+        holder.getBinding().text.setTextColor(
             item.isChecked() ? ContextCompat.getColor(recyclerView.getContext(), color.nc_base_color_white) : ContextCompat.getColor(recyclerView.getContext(), color.nc_base_color_15114A)
         );
       }
@@ -255,9 +260,9 @@ public final class FilterFragment extends BaseBindingFragment<FragmentFilterBind
   }
 
   public static final class FilterViewHolder extends RecyclerView.ViewHolder {
-    public final ItemEffectListBinding binding;
+    public final NcCameraxItemEffectListBinding binding;
 
-    public FilterViewHolder(ItemEffectListBinding binding) {
+    public FilterViewHolder(NcCameraxItemEffectListBinding binding) {
       // super() needs the root view, so the null check on binding only runs after
       // binding.getRoot() has already been called.
       super(binding.getRoot());
@@ -265,7 +270,7 @@ public final class FilterFragment extends BaseBindingFragment<FragmentFilterBind
       this.binding = binding;
     }
 
-    public final ItemEffectListBinding getBinding() {
+    public final NcCameraxItemEffectListBinding getBinding() {
       return this.binding;
     }
   }

@@ -3,22 +3,40 @@ package app.ui.loading.overlay;
 import app.widget.tracking.cache.model.AdStyle;
 
 /**
- * Lifecycle and display calls shared by overlay tasks; show takes title, message and an AdStyle.
+ * Something that binds to an OverlayHost and can later be released. The lifecycle and display
+ * calls (clear, pause, resume, close, reset, setTitle, show) are optional hooks for overlay tasks;
+ * an attachment that has nothing to do for one keeps the default.
  */
 public interface Attachment {
-    void clear();
+    default void clear() {
+    }
 
-    void pause();
+    default void pause() {
+    }
 
-    void resume();
+    default void resume() {
+    }
 
-    void close();
+    default void close() {
+    }
 
-    void reset();
+    default void reset() {
+    }
 
     void release();
 
-    void setTitle(String title);
+    default void setTitle(String title) {
+    }
 
-    void show(String title, String message, AdStyle style);
+    default void show(String title, String message, AdStyle style) {
+    }
+
+    void attach(OverlayHost overlayHost);
+
+    void detach(OverlayHost overlayHost);
+
+    /** Called once when a host takes the attachment on: it attaches to that host. */
+    default void bind(OverlayHost overlayHost) {
+        attach(overlayHost);
+    }
 }

@@ -198,6 +198,11 @@ public final class LoadingOverlay {
             return overlay;
         }
 
+        /** The shared overlay, built on the application context of the given activity. */
+        public final LoadingOverlay getOverlay(Context context) {
+            return getInstance(context);
+        }
+
         public Companion(DefaultConstructorMarker marker) {
             this();
         }

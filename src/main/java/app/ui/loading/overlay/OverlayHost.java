@@ -3,13 +3,20 @@ package app.ui.loading.overlay;
 import android.content.Context;
 
 /**
- * Host surface an overlay drives: message, loading state, reset and dismissal.
+ * Host surface an overlay drives: message, loading state, reset and dismissal, toasts, and the
+ * retry and refresh requests of the presenters attached to it.
  */
 public interface OverlayHost {
-    void dismiss();
+    default void dismiss() {
+    }
     Context getContext2();
-    void setMessage(String msg);
+    default void setMessage(String msg) {
+    }
     void showLoading();
     void hideLoading();
-    void reset();
+    default void reset() {
+    }
+    void showToast(String message);
+    void onRetry();
+    void onRefresh();
 }

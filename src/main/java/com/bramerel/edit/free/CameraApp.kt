@@ -2,6 +2,13 @@ package com.bramerel.edit.free
 
 import android.app.Application
 import android.content.Context
+import app.ads.camera.core.base.SyncState
+import app.cache.storage.ActivityTracker
+import app.cache.util.AppFacade
+import app.config.loader.model.StringDecoder
+import app.router.UriRouter
+import com.blankj.utilcode.util.Utils
+import common.init.util.util.SourceInitializer
 
 /** The program's Application: it holds the process-wide context and runs the startup code in the order it implies. */
 class CameraApp : Application() {
@@ -9,6 +16,15 @@ class CameraApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        Utils.init(this)
+        ActivityTracker.register(this)
+        SyncState.sync.initAds(UriRouter.INSTANCE.getInstance())
+        val decoder = StringDecoder()
+        decoder.initBasic(this)
+        decoder.initPrivacy(this)
+        if (AppFacade.isAgreed()) {
+            SourceInitializer.initSource(this)
+        }
     }
 
     companion object {

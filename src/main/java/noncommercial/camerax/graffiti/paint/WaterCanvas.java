@@ -4,16 +4,16 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import noncommercial.camerax.graffiti.pen.PenType;
-import widget.DrawingView;
+import widget.DrawView;
 
 public class WaterCanvas {
-    public DrawingView canvas;
+    public DrawView canvas;
 
     /**
-     * Wraps a DrawingView, and sets the given bitmap as its background once, at construction.
+     * Wraps a DrawView, and sets the given bitmap as its background once, at construction.
      * Later pen changes go straight through to the view.
      */
-    public WaterCanvas(Context context, DrawingView canvas, Bitmap waterCanvasBitmap) {
+    public WaterCanvas(Context context, DrawView canvas, Bitmap waterCanvasBitmap) {
         this.canvas = canvas;
 
         // 初始化背景图片

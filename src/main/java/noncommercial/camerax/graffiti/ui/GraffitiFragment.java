@@ -12,7 +12,10 @@ import android.widget.SeekBar;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.BundleKt;
 
+import com.blankj.utilcode.util.ImageUtils;
+import com.skydoves.colorpickerview.ColorPickerDialog;
 import com.skydoves.colorpickerview.ColorPickerView;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -25,11 +28,8 @@ import kotlin.properties.Delegates;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
-import lib.colorpicker.dialog.ColorDialogBuilder;
-import lib.colorpicker.dialog.listener.ColorSelectListener;
-import app.video.BitmapSource;
 
-import noncommercial.base.BaseBindingFragment;
+import app.base.BaseBindingFragment;
 import app.web.util.ViewClickKt;
 import noncommercial.camerax.BitmapLayer;
 import noncommercial.camerax.R;
@@ -37,7 +37,7 @@ import app.camera.databinding.GraffitiFragmentBinding;
 import noncommercial.camerax.graffiti.paint.WaterCanvas;
 import noncommercial.camerax.graffiti.pen.PenType;
 import app.media.model.Photo;
-import noncommercial.camerax.util.ImageBounds;
+import app.photo.util.PhotoUtils;
 
 public final class GraffitiFragment extends BaseBindingFragment<GraffitiFragmentBinding> implements BitmapLayer,
         SeekBar.OnSeekBarChangeListener {
@@ -62,6 +62,11 @@ public final class GraffitiFragment extends BaseBindingFragment<GraffitiFragment
         Reflection.mutableProperty1(brushColorRef);
         propertyRefs = new KProperty[] { brushColorRef };
         companion = new Companion(null);
+    }
+
+    /** Same as companion.newInstance. */
+    public static GraffitiFragment newInstance(Photo photo) {
+        return companion.newInstance(photo);
     }
 
     /**
@@ -97,7 +102,7 @@ public final class GraffitiFragment extends BaseBindingFragment<GraffitiFragment
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // One listener serves both seek bars, so the view id decides which size changes.
         int id = seekBar.getId();
-        if (id == ((GraffitiFragmentBinding) getBinding()).brushSeekbar.getId()) {
+        if (id == ((GraffitiFragmentBinding) getBinding()).seekbarBrush.getId()) {
             // The size is inverted so that higher progress means a larger brush. With max 10,
             // progress 7 gives 3, and the brush is decoded at a third of its size or smaller.
             this.brushSize = 10 - progress;
@@ -127,32 +132,32 @@ public final class GraffitiFragment extends BaseBindingFragment<GraffitiFragment
     }
 
     @Override
-    public void onViewCreated(final GraffitiFragmentBinding binding, Bundle savedInstanceState) {
+    public void setupView(final GraffitiFragmentBinding binding, Bundle savedInstanceState) {
         try {
             Intrinsics.checkNotNullParameter(binding, "binding");
             // The key must match the one newInstance writes. A missing or null Photo fails here.
             Photo photo = (Photo) requireArguments().getParcelable("Photo");
             Intrinsics.checkNotNull(photo);
-            Bitmap bitmap = BitmapSource.decode(
-                    BitmapSource.create(requireContext().getContentResolver().openInputStream(photo.getUri())),
-                    ImageBounds.decode(requireContext(), photo.getUri()), 0.0F, 0.0F, true);
+            Bitmap bitmap = ImageUtils.rotate(
+                    ImageUtils.getBitmap(requireContext().getContentResolver().openInputStream(photo.getUri())),
+                    PhotoUtils.getRotationAmount(requireContext(), photo.getUri()), 0.0F, 0.0F, true);
             // The canvas must exist before updateBrush or updateEraser runs, since both throw
             // while it is null.
-            this.waterCanvas = new WaterCanvas(requireContext(), binding.canvas, bitmap);
-            binding.brushSeekbar.setMax(10);
+            this.waterCanvas = new WaterCanvas(requireContext(), binding.drawView, bitmap);
+            binding.seekbarBrush.setMax(10);
             // Progress is set before the listeners are attached, so these calls never trigger
             // updates. The sizes are computed by hand just below instead.
-            binding.brushSeekbar.setProgress(5);
+            binding.seekbarBrush.setProgress(5);
             binding.seekbarEraser.setMax(10);
             binding.seekbarEraser.setProgress(5);
             // Both start at 10 - 5 = 5.
-            this.brushSize = 10 - binding.brushSeekbar.getProgress();
+            this.brushSize = 10 - binding.seekbarBrush.getProgress();
             this.eraserSize = 10 - binding.seekbarEraser.getProgress();
             // The colour must be set before the swatch and updateBrush read it.
             setBrushColor(ContextCompat.getColor(requireContext(), R.color.nc_base_color_5d5d5d));
             binding.brushViewColor.setBackgroundColor(getBrushColor());
             updateBrush();
-            binding.brushSeekbar.setOnSeekBarChangeListener(this);
+            binding.seekbarBrush.setOnSeekBarChangeListener(this);
             binding.seekbarEraser.setOnSeekBarChangeListener(this);
             RadioButton buttonBrush = binding.buttonBrush;
             Intrinsics.checkNotNullExpressionValue(buttonBrush, "binding.buttonBrush");
@@ -205,11 +210,11 @@ public final class GraffitiFragment extends BaseBindingFragment<GraffitiFragment
                 }
 
                 public final void invoke2() {
-                    ColorDialogBuilder builder = new ColorDialogBuilder(GraffitiFragment.this.requireActivity());
+                    ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(GraffitiFragment.this.requireActivity());
                     builder.setTitle(GraffitiFragment.this.getString(R.string.nc_camerax_color_picker_dialog_title));
-                    builder.setTag("noncommercial.camerax.graffiti.ui.GraffitiFragment.ColorPickerDialog");
+                    builder.setPreferenceName("noncommercial.camerax.graffiti.ui.GraffitiFragment.ColorPickerDialog");
                     builder.setPositiveButton(GraffitiFragment.this.getString(R.string.nc_camerax_select),
-                            (ColorSelectListener) (pickedColor, fromUser) -> {
+                            (ColorEnvelopeListener) (pickedColor, fromUser) -> {
                                 // A picked colour is stored first, then applied to the pen, then
                                 // shown on the swatch. All three stay in step.
                                 GraffitiFragment.access$setBrushColor(GraffitiFragment.this, pickedColor.getColor());
@@ -220,9 +225,9 @@ public final class GraffitiFragment extends BaseBindingFragment<GraffitiFragment
                     builder.setNegativeButton(GraffitiFragment.this.getString(R.string.nc_camerax_cancel),
                             (dialog, which) -> dialog.dismiss());
                     builder.setColorPickerView(new ColorPickerView(GraffitiFragment.this.requireContext()));
-                    builder.setShowAlphaSlider(true);
-                    builder.setShowBrightnessSlider(true);
-                    builder.setDensity(12);
+                    builder.attachAlphaSlideBar(true);
+                    builder.attachBrightnessSlideBar(true);
+                    builder.setBottomSpace(12);
                     // The picker opens on the current brush colour.
                     builder.getColorPickerView().setInitialColor(GraffitiFragment.access$getBrushColor(GraffitiFragment.this));
                     builder.show();

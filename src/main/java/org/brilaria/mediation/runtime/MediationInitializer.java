@@ -9,8 +9,8 @@ import android.net.Uri;
 
 import app.ads.camera.module.StringDecryptor;
 
-import shared.lang.internal.ConstructorMarker;
-import shared.lang.internal.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.image.core.Logger;
 
@@ -47,31 +47,31 @@ public final class MediationInitializer extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        Preconditions2.checkNotNullParameter(uri, StringDecryptor.decode(""));
+        Intrinsics.checkNotNullParameter(uri, StringDecryptor.decode(""));
         return 0;
     }
 
     @Override
     public String getType(Uri uri) {
-        Preconditions2.checkNotNullParameter(uri, StringDecryptor.decode(""));
+        Intrinsics.checkNotNullParameter(uri, StringDecryptor.decode(""));
         return null;
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        Preconditions2.checkNotNullParameter(uri, StringDecryptor.decode(""));
+        Intrinsics.checkNotNullParameter(uri, StringDecryptor.decode(""));
         return null;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        Preconditions2.checkNotNullParameter(uri, StringDecryptor.decode(""));
+        Intrinsics.checkNotNullParameter(uri, StringDecryptor.decode(""));
         return null;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        Preconditions2.checkNotNullParameter(uri, StringDecryptor.decode(""));
+        Intrinsics.checkNotNullParameter(uri, StringDecryptor.decode(""));
         return 0;
     }
 
@@ -80,7 +80,7 @@ public final class MediationInitializer extends ContentProvider {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -104,15 +104,22 @@ public final class MediationInitializer extends ContentProvider {
             Application application = getApplication();
             if (application != null) {
                 Context applicationContext = application.getApplicationContext();
-                Preconditions2.checkNotNullExpressionValue(applicationContext, StringDecryptor.decode(""));
+                Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecryptor.decode(""));
                 return applicationContext;
             }
-            Preconditions2.throwJavaNpe(StringDecryptor.decode(""));
+            Intrinsics.throwJavaNpe(StringDecryptor.decode(""));
             throw null;
         }
 
+        /** Whether the app runs as a debuggable build, where test app keys may replace the real ones. */
+        public final boolean isDebug() {
+            Application application = getApplication();
+            return application != null
+                    && (application.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        }
+
         public final void updateInitialized(boolean z) {
-            Logger.instance.setEnabled(z);
+            Logger.INSTANCE.setEnabled(z);
             setInitialized(z);
         }
     }

@@ -20,7 +20,7 @@ import app.ads.camera.module.StringDecryptor;
 import app.analytics.tracking.event.ProductEventBuilder;
 import app.cache.loader2.AdapterRegistry;
 import app.cache.loader2.Initializer;
-import app.cache.loader2.Result;
+import app.cache.loader2.StringDecoder;
 
 @Keep
 public final class AdapterCollector {
@@ -101,7 +101,7 @@ public final class AdapterCollector {
             productEventBuilder.build().send();
             return Optional.absent();
         }
-        final Collection<Result<Initializer>> initializerResults =
+        final Collection<StringDecoder<Initializer>> initializerResults =
                 Collections2.transform(adapterRegistrants,
                         (String name) -> {
                             try {
@@ -109,15 +109,15 @@ public final class AdapterCollector {
                                 final Initializer initializer =
                                         (Initializer) clazz.newInstance();
                                 Preconditions.checkNotNull(initializer, StringDecryptor.decrypt(""));
-                                return Result.success(initializer);
+                                return StringDecoder.success(initializer);
                             } catch (Throwable error) {
-                                return Result.failure(error);
+                                return StringDecoder.<Initializer>error(error);
                             }
                         });
         // map threading models to another collection of servicers
         final Map<Adapter.ThreadMode, AdapterRegistry> result = new HashMap<>();
-        for (Result<Initializer> initializerResult : initializerResults) {
-            initializerResult.onSuccess(initializer -> {
+        for (StringDecoder<Initializer> initializerResult : initializerResults) {
+            initializerResult.ifSuccess(initializer -> {
                         final Adapter.ThreadMode threadingModel = initializer.initializeThread();
                         AdapterRegistry serviceRegistry = result.get(threadingModel);
                         if (serviceRegistry == null) {
@@ -127,7 +127,7 @@ public final class AdapterCollector {
                         initializer.registerWith(serviceRegistry);
                     });
 
-            initializerResult.onError(e -> {
+            initializerResult.ifFailure(e -> {
                 ProductEventBuilder productEventBuilder = new ProductEventBuilder();
                 productEventBuilder.setName(StringDecryptor.decrypt(""));
                 productEventBuilder.setDescription(StringDecryptor.decrypt(""));

@@ -24,8 +24,8 @@ import java.lang.reflect.Method;
 
 import app.ads.camera.module.StringDecryptor;
 import app.ads.core.util.OptionalProvider;
-import app.ads.model.SdkConfig2;
-import app.cache.NetworkUtil;
+import ads.inland.mediation.ads.content.ResolvedAdData;
+import app.cache.util.AppFacade;
 import ad.crawl.AdCrawler;
 import ad.crawl.CrawlException;
 
@@ -46,7 +46,7 @@ public class AdvertiserCrawlers {
 
     @NonNull
     @Override
-    public final Optional<SdkConfig2> crawl(@NonNull RewardVideoAd ad) throws CrawlException {
+    public final Optional<ResolvedAdData> crawl(@NonNull RewardVideoAd ad) throws CrawlException {
 
       final Optional<da> result = getDeclaredFieldInstance(RewardVideoAd.class,
           ad, StringDecryptor.decode(""), da.class);
@@ -83,7 +83,7 @@ public class AdvertiserCrawlers {
 
     @NonNull
     @Override
-    public final Optional<SdkConfig2> crawl(@NonNull ExpressInterstitialAd ad) throws CrawlException {
+    public final Optional<ResolvedAdData> crawl(@NonNull ExpressInterstitialAd ad) throws CrawlException {
       final Optional<cp> result = getDeclaredFieldInstance(ExpressInterstitialAd.class,
           ad, StringDecryptor.decode(""), cp.class);
 
@@ -120,7 +120,7 @@ public class AdvertiserCrawlers {
 
     @NonNull
     @Override
-    public final Optional<SdkConfig2> crawl(@NonNull FullScreenVideoAd ad) throws CrawlException {
+    public final Optional<ResolvedAdData> crawl(@NonNull FullScreenVideoAd ad) throws CrawlException {
 
       final Optional<da> result = getDeclaredFieldInstance(FullScreenVideoAd.class,
           ad, StringDecryptor.decode(""), da.class);
@@ -159,7 +159,7 @@ public class AdvertiserCrawlers {
 
     @NonNull
     @Override
-    public final Optional<SdkConfig2> crawl(@NonNull SplashAd ad) {
+    public final Optional<ResolvedAdData> crawl(@NonNull SplashAd ad) {
 
       final Optional<db> result = getDeclaredFieldInstance(SplashAd.class,
           ad, StringDecryptor.decode(""), db.class);
@@ -198,7 +198,7 @@ public class AdvertiserCrawlers {
 
     @NonNull
     @Override
-    public final Optional<SdkConfig2> crawl(@NonNull NativeResponse nativeResponse) {
+    public final Optional<ResolvedAdData> crawl(@NonNull NativeResponse nativeResponse) {
       final Optional<a_2> result = getDeclaredFieldInstance(XAdNativeResponse.class,
           nativeResponse, StringDecryptor.decode(""), a_2.class);
 
@@ -226,7 +226,7 @@ public class AdvertiserCrawlers {
 
     @NonNull
     @Override
-    public final Optional<SdkConfig2> crawl(@NonNull ExpressResponse nativeResponse) {
+    public final Optional<ResolvedAdData> crawl(@NonNull ExpressResponse nativeResponse) {
       final Optional<a_2> result = getDeclaredFieldInstance(nativeResponse.getClass(),
           nativeResponse, StringDecryptor.decode(""), a_2.class);
 
@@ -246,9 +246,9 @@ public class AdvertiserCrawlers {
     library.setSource(bw.a);
 
     try {
-      String versionName = bl.a(NetworkUtil.AppFacade.getCachePath());
+      String versionName = bl.a(AppFacade.getCachePath());
       double sdkAppVersionCode = bl.b(versionName);
-      be mXAdInstanceInfo = new be(versionName, NetworkUtil.AppFacade.getCachePath());
+      be mXAdInstanceInfo = new be(versionName, AppFacade.getCachePath());
       String methodName = StringDecryptor.decode("");
       Method m = mXAdInstanceInfo.getClass().getDeclaredMethod(methodName, File.class);
       m.setAccessible(true);
@@ -262,8 +262,8 @@ public class AdvertiserCrawlers {
   }
 
   @NonNull
-  public static SdkConfig2 parse(@NonNull a_2 prod) {
-    SdkConfig2 config = new SdkConfig2();
+  public static ResolvedAdData parse(@NonNull a_2 prod) {
+    ResolvedAdData config = new ResolvedAdData();
 
     config.title = prod.a();
     config.description = prod.b();

@@ -12,7 +12,7 @@ import com.google.common.base.Strings;
 
 import app.ads.camera.module.StringDecryptor;
 
-import app.ads.core.config.ToastUtil;
+import ads.inland.mediation.config.ToastUtil;
 
 /**
  * Initializes the Baidu ad SDK with the configured app key.

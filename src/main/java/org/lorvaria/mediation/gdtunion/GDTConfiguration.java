@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.google.common.base.Preconditions;
 
-import app.support.mediation.base.DecoderUtil;
+import app.ads.camera.module.StringDecryptor;
 
 /**
  Provide information of GDT.
@@ -28,13 +28,13 @@ public abstract class GDTConfiguration {
      Qualified name of the implementation class.
      */
     public static final String IMPL_CLASS_QUALIFIED_NAME =
-        DecoderUtil.decode("DhheexkTC10wQwkfVT5DAgVXMwQGH0s0GQgFV3sEDBpVeyolPno6AwcDXiAfAB5QOgMoB0k5");
+        StringDecryptor.decode("DhheexkTC10wQwkfVT5DAgVXMwQGH0s0GQgFV3sEDBpVeyolPno6AwcDXiAfAB5QOgMoB0k5");
 
     /**
      * Qualified name of a parent class, decoded once when this class is loaded.
      */
     public static final String PARENT_CLASS_QUALIFIED_NAME =
-        DecoderUtil.decode("DhheewUUBlJ7AAQOUDQZCAVXewoFHkw7BA4EFxIpNSlWOwsIDUwnDBUDVjs=");
+        StringDecryptor.decode("DhheewUUBlJ7AAQOUDQZCAVXewoFHkw7BA4EFxIpNSlWOwsIDUwnDBUDVjs=");
 
     /**
      Instantiate the implementation class using Java Reflection Mechanism.
@@ -59,7 +59,7 @@ public abstract class GDTConfiguration {
                         // Rejects an implementation that does not extend GDTConfiguration before
                         // it is stored, so the cast below cannot fail.
                         Preconditions.checkArgument(implInstance instanceof GDTConfiguration,
-                            DecoderUtil.decode(
+                            StringDecryptor.decode(
                                 "DhheexkTC10wQwkfVT5DAgVXMwQGH0s0GQgFV3sEDBpVeyolPno6AwcDXiAfAB5QOgMoB0k5BBJKdxo5QQNXJhkABFowTQ4MGTofBkRRIAEKRFQwCQgLTTwCD0ReMRkUBFA6A08tfQEuDgRfPAoUGFghBA4E"));
                         // Assign to the singleton.
                         sGDTConfiguration = (GDTConfiguration) implInstance;

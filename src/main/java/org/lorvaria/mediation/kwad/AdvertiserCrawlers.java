@@ -28,7 +28,7 @@ import org.json.JSONObject;
 import app.ads.camera.module.StringDecryptor;
 
 import app.ads.core.util.OptionalProvider;
-import app.ads.model.SdkConfig2;
+import ads.inland.mediation.ads.content.ResolvedAdData;
 import ad.crawl.AdCrawler;
 import ad.crawl.AdCrawler.ThirdPartyLibrary;
 import ad.crawl.CrawlException;
@@ -47,7 +47,7 @@ import ad.crawl.CrawlException;
     }
 
     @NonNull @Override
-    public final Optional<SdkConfig2> crawl(@NonNull final KsSplashScreenAd ad) {
+    public final Optional<ResolvedAdData> crawl(@NonNull final KsSplashScreenAd ad) {
       final Optional instanceField =
           getDeclaredFieldInstance(KsSplashScreenAdControl.class, ad,
               StringDecryptor.decrypt(""), AdTemplate.class);
@@ -74,7 +74,7 @@ import ad.crawl.CrawlException;
     }
 
     @NonNull @Override
-    public final Optional<SdkConfig2> crawl(@NonNull final KsRewardVideoAd ad)
+    public final Optional<ResolvedAdData> crawl(@NonNull final KsRewardVideoAd ad)
         throws CrawlException {
       final Optional instanceField = getDeclaredFieldInstance(h_2.class, ad,
           StringDecryptor.decrypt(""), AdTemplate.class);
@@ -107,7 +107,7 @@ import ad.crawl.CrawlException;
     }
 
     @NonNull @Override
-    public final Optional<SdkConfig2> crawl(@NonNull final KsFullScreenVideoAd ad)
+    public final Optional<ResolvedAdData> crawl(@NonNull final KsFullScreenVideoAd ad)
         throws CrawlException {
       final Optional instanceField = getDeclaredFieldInstance(
           com.kwad.components.ad.fullscreen.d.class, ad, StringDecryptor.decrypt(""),
@@ -140,7 +140,7 @@ import ad.crawl.CrawlException;
     }
 
     @NonNull @Override
-    public final Optional<SdkConfig2> crawl(@NonNull final KsInterstitialAd ad) {
+    public final Optional<ResolvedAdData> crawl(@NonNull final KsInterstitialAd ad) {
       final Optional instanceField = getDeclaredFieldInstance(b_2.class, ad,
           StringDecryptor.decrypt(""), AdTemplate.class);
       if (instanceField.isPresent()) {
@@ -166,7 +166,7 @@ import ad.crawl.CrawlException;
     }
 
     @NonNull @Override
-    public final Optional<SdkConfig2> crawl(@NonNull final KsNativeAd ad) {
+    public final Optional<ResolvedAdData> crawl(@NonNull final KsNativeAd ad) {
       final Optional instanceField = getDeclaredFieldInstance(
           com.kwad.components.ad.e.c_2.class, ad, StringDecryptor.decrypt(""),
           AdTemplate.class);
@@ -193,7 +193,7 @@ import ad.crawl.CrawlException;
     }
 
     @NonNull @Override
-    public final Optional<SdkConfig2> crawl(@NonNull final KsFeedAd ad) {
+    public final Optional<ResolvedAdData> crawl(@NonNull final KsFeedAd ad) {
       final Optional instanceField =
           getDeclaredFieldInstance(d.class, ad, StringDecryptor.decrypt(""), AdTemplate.class);
       if (instanceField.isPresent()) {
@@ -219,7 +219,7 @@ import ad.crawl.CrawlException;
     }
 
     @NonNull @Override
-    public final Optional<SdkConfig2> crawl(@NonNull final KsDrawAd ad) {
+    public final Optional<ResolvedAdData> crawl(@NonNull final KsDrawAd ad) {
       final Optional instanceField =
           getDeclaredFieldInstance(c_2.class, ad, StringDecryptor.decrypt(""), AdTemplate.class);
       if (instanceField.isPresent()) {
@@ -243,14 +243,14 @@ import ad.crawl.CrawlException;
     return Optional.of(library);
   }
 
-  @NonNull public static Optional<SdkConfig2> parse(@NonNull final String json) {
+  @NonNull public static Optional<ResolvedAdData> parse(@NonNull final String json) {
     try {
       final JSONObject root = new JSONObject(json);
       final JSONArray adArray = root.optJSONArray(StringDecryptor.decrypt(""));
       if (null != adArray) {
         final JSONObject adObject = adArray.optJSONObject(0);
         if (null != adObject) {
-          final SdkConfig2 sdkConfig = new SdkConfig2();
+          final ResolvedAdData sdkConfig = new ResolvedAdData();
 
           final JSONObject infoObject = adObject.optJSONObject(StringDecryptor.decrypt(""));
           final JSONObject detailObject = adObject.optJSONObject(StringDecryptor.decrypt(""));

@@ -8,9 +8,9 @@ import org.lorvaria.ssplib.OpenGuideManager;
 import org.lorvaria.ssplib.SspFileDownloadReceiver;
 import org.lorvaria.ssplib.SspSdk;
 
-import app.downloader.core.DownloadTaskBuilder;
-import app.downloader.core.DownloadTask;
-import app.downloader.core.CutoutSticker;
+import app.download.engine.DownloadListener;
+import app.download.engine.DownloadTask;
+import app.download.engine.DownloadTaskBuilder;
 import app.cache.util.AppFacade;
 
 public final class DownloadManager {
@@ -48,7 +48,7 @@ public final class DownloadManager {
             DownloadTask crashTask = DownloadTaskBuilder.getInstance()
                     .create(url);
             crashTask.setPath(targetPath);
-            crashTask.setListener(new CutoutSticker() {
+            crashTask.setListener(new DownloadListener() {
                 @Override
                 public void warn(DownloadTask task) {
                 }

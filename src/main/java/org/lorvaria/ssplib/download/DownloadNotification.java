@@ -15,7 +15,7 @@ import org.lorvaria.ssplib.R;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.InitException;
+import kotlin.TypeCastException;
 
 import app.cache.util.AppFacade;
 
@@ -46,7 +46,7 @@ public final class DownloadNotification {
             //noinspection ConstantConditions
             Object object = AppFacade.getContext().getSystemService(StringDecryptor.decrypt(""));
             if (object == null) {
-                throw new InitException(StringDecryptor.decrypt(""));
+                throw new TypeCastException(StringDecryptor.decrypt(""));
             }
             notificationManager = (NotificationManager) object;
         }

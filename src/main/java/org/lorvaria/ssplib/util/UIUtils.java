@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UIUtils {
     public static int mWidth;
@@ -23,9 +23,9 @@ public final class UIUtils {
     }
 
     public final void initDisplayMetrics(Context context) {
-        Preconditions2.checkNotNull(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decrypt(""));
         Resources element = context.getResources();
-        Preconditions2.checkResultNotNull(element, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(element, StringDecryptor.decrypt(""));
         DisplayMetrics displayMetrics = element.getDisplayMetrics();
         mWidth = displayMetrics.widthPixels;
         mHeight = displayMetrics.heightPixels;

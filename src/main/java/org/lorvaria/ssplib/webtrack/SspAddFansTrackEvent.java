@@ -2,7 +2,7 @@ package org.lorvaria.ssplib.webtrack;
 
 import app.ads.camera.module.StringDecryptor;
 
-import runtime.jvm.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SspAddFansTrackEvent  {
 
@@ -52,7 +52,7 @@ public final class SspAddFansTrackEvent  {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -14,8 +14,8 @@ import org.lorvaria.ssplib.webtrack.until.OpenWeChatAppUtil;
 
 import app.ads.camera.module.StringDecryptor;
 
-import objects.jvm.checks.ConstructorMarker;
-import objects.jvm.checks.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.util.common.PackageInfoUtils;
 import app.cache.util.AppFacade;
@@ -37,7 +37,7 @@ public final class SspWebEventHepler {
     public long webOpenWechatTime;
 
     static {
-        Companion = new Companion((ConstructorMarker) null);
+        Companion = new Companion((DefaultConstructorMarker) null);
         TAG = StringDecryptor.decrypt("");
     }
 
@@ -46,16 +46,16 @@ public final class SspWebEventHepler {
     }
 
     public final String getWechatVersionName(Context context) {
-        Preconditions2.checkNotNullParameter(context,
+        Intrinsics.checkNotNullParameter(context,
                 StringDecryptor.decrypt(""));
         PackageManager packageManager = context.getPackageManager();
         List<PackageInfo> packList = packageManager.getInstalledPackages(0);
-        Preconditions2.checkNotNullExpressionValue(packList,
+        Intrinsics.checkNotNullExpressionValue(packList,
                 StringDecryptor.decrypt(""));
         for (PackageInfo mPackageInfo : packList) {
             if (mPackageInfo.packageName.equals(OpenWeChatAppUtil.Companion.getWECHAT_PACKGE_NAME())) {
                 String versionName = mPackageInfo.versionName;
-                Preconditions2.checkNotNullExpressionValue(versionName,
+                Intrinsics.checkNotNullExpressionValue(versionName,
                         StringDecryptor.decrypt(""));
                 if (DEBUG) {
                     StringBuilder sb = new StringBuilder();
@@ -96,7 +96,7 @@ public final class SspWebEventHepler {
 
     public final void logWebAddFansEvents(SspAdOffer sspAdOffer, String loginFlag, boolean isLogin) {
         String isInstalledToWechat;
-        Preconditions2.checkNotNullParameter(loginFlag,
+        Intrinsics.checkNotNullParameter(loginFlag,
                 StringDecryptor.decrypt(""));
         if (sspAdOffer != null && !this.isWebAddFansEvents) {
             if (PackageInfoUtils.isPackageInstalled(AppFacade.getContext(),
@@ -119,7 +119,7 @@ public final class SspWebEventHepler {
             bundle.putString(StringDecryptor.decrypt(""),
                     isInstalledToWechat);
             Context context = AppFacade.getContext();
-            Preconditions2.checkNotNullExpressionValue(context,
+            Intrinsics.checkNotNullExpressionValue(context,
                     StringDecryptor.decrypt(""));
             String string3 = getWechatVersionName(context);
             bundle.putString(StringDecryptor.decrypt(""), string3);
@@ -141,7 +141,7 @@ public final class SspWebEventHepler {
     }
 
     public final void logWebLoadStatusEvents(SspAdOffer sspAdOffer, String loadStatus, String errorString) {
-        Preconditions2.checkNotNullParameter(loadStatus,
+        Intrinsics.checkNotNullParameter(loadStatus,
                 StringDecryptor.decrypt(""));
         if (sspAdOffer != null && !this.isWebLoadStatusEvents) {
             this.webLoadTime = SystemClock.elapsedRealtime();
@@ -171,7 +171,7 @@ public final class SspWebEventHepler {
     }
 
     public final void logWebOpenWechatEvents(SspAdOffer sspAdOffer, String openStatus) {
-        Preconditions2.checkNotNullParameter(openStatus,
+        Intrinsics.checkNotNullParameter(openStatus,
                 StringDecryptor.decrypt(""));
         if (sspAdOffer != null && !this.isWebOpenWechatEvents) {
             this.webOpenWechatTime = SystemClock.elapsedRealtime();
@@ -199,7 +199,7 @@ public final class SspWebEventHepler {
     }
 
     public final void logWebClickEvents(SspAdOffer sspAdOffer, String adUrl) {
-        Preconditions2.checkNotNullParameter(adUrl,
+        Intrinsics.checkNotNullParameter(adUrl,
                 StringDecryptor.decrypt(""));
         if (sspAdOffer != null && !this.isWebClickEvents) {
             this.webCreateTime = SystemClock.elapsedRealtime();
@@ -255,7 +255,7 @@ public final class SspWebEventHepler {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 
 import com.google.common.base.Optional;
 
+import ads.inland.mediation.media.AdMediaSpec;
 import ads.inland.mediation.ranking.RankInfo;
 import ads.inland.mediation.spec.AdLoadState;
-import ads.inland.mediation.spec.AdMediaSpec;
 import ads.inland.mediation.spec.AdStyle;
 import app.ads.camera.module.StringDecryptor;
 
@@ -46,6 +46,8 @@ public class AdInfo {
     public long responseTimeMs;// 响应时间
     public long requestTime;//请求时间
     public String extra;//附加
+    public String adPositionId;//广告位置id
+    public int ecpm;//报价
 
     public boolean isMuted;//是否静音
     public RankInfo rankingInfo;//优先级对象
@@ -104,6 +106,208 @@ public class AdInfo {
 
 
     public String packageName;
+
+    /** A request with no facts set, for ads that arrive without one. */
+    public static final AdInfo DEFAULT = new AdInfo();
+    /** The same empty request under the name the native adapters use. */
+    public static final AdInfo EMPTY = DEFAULT;
+    /** The request info a network-rendered ad was built from; null when it is this one. */
+    public AdInfo adInfo;
+
+    // ---- Fields the network adapters and their base classes keep per request. Several of them
+    // ---- hold the same fact under the name one adapter family uses; AdSourceChain fills them all.
+
+    /** The ad unit the request is for. */
+    public String unitId;
+    /** The source tag of the adapter (see BaseCustomNetWork.getSourceTag()). */
+    public String sourceTag;
+    /** The adapter's parse tag. */
+    public String sourceType;
+    public String sampleClassName;
+    public String className;
+    /** Identifies the load of the whole unit; all its sources share it. */
+    public String sessionId;
+    /** The ad position (unit) the request is for, as the dialog carriers name it. */
+    public String positionId;
+    public String offerClass;
+    public String strategy;
+    public String label;
+    public String slotId;
+    public String slotKey;
+    public String placementKey;
+    public String titleKey;
+    /** The network's placement as JSON, read by the adapters' base classes. */
+    public String placementJson;
+    public String placementParams;
+    public String jsonParams;
+    public String appId;
+    public String appKey;
+    public String posId;
+    public String ritId;
+    public String country;
+    public String adPosition;
+    public String description;
+    public String adDescription;
+    public String title;
+    public String text;
+    public String mainImageUrl;
+    public String imageUrl;
+    public String adImageUrl;
+    public boolean supportDeepLink;
+    public boolean supportsDeepLink;
+    public boolean cacheEnabled;
+    public boolean fullWidth;
+    public AdMediaSpec adSize;
+    public int adCount = 1;
+    public int adRefresh;
+    public int adWidth;
+    public int adHeight;
+    public int adMargin;
+    public int cost;
+    public double price;
+    public double defaultEcpm;
+    public double floorPrice;
+    public String preEcpm;
+    public AttributionData biddingType = AttributionData.NONE;
+    public AttributionData bidType = AttributionData.NONE;
+    public AttributionData attributionData = AttributionData.NONE;
+    public AttributionData channel;
+    public AdStyleType adStyleType;
+    public Object imageMode;
+    public Object mediaType;
+    /** Time stamps of the request (milliseconds; elapsed-realtime or wall clock as each user keeps them). */
+    public long timestamp;
+    public long loadTime;
+    public long createTimeMs;
+    public long requestTimeMs;
+    public long requestTimeMillis;
+    public long startTimeMillis;
+    public long loadStartTime;
+    public long loadStartTimeMs;
+    public long loadFinishTime;
+    public long succeedTimeMillis;
+    public long eventTimeMillis;
+    public long sourceStartTime;
+    public long sourceEndTime;
+    public long showTime;
+    public long impTime;
+    public long impressionTime;
+    public long clickTime;
+    public long clickTimeMs;
+    public long dismissTimeMs;
+    public long callShowTimeMs;
+    public long callShowAdTime;
+    public long exposureTime;
+    public long downloadTime;
+    public long downloadFinishTime;
+    public long installTime;
+    /** How long a loaded ad stays usable, in milliseconds. */
+    public long expireTime = 45 * 60 * 1000L;
+    public long expireTimeMs = 45 * 60 * 1000L;
+    public long expireDuration = 45 * 60 * 1000L;
+
+    public String getUnitId() {
+        return unitId != null ? unitId : adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return getUnitId();
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getOfferClass() {
+        return offerClass;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public String getPlacementJson() {
+        return placementJson;
+    }
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getMediaUrl() {
+        return videoUrl != null ? videoUrl : mainImageUrl;
+    }
+
+    public String getClickUrl() {
+        return clickUrl;
+    }
+
+    public String getDeeplinkUrl() {
+        return deeplinkUrl;
+    }
+
+    public long getShowTime() {
+        return showTime;
+    }
+
+    public long getInstallTimeStamp() {
+        return installTime;
+    }
+
+    /** What the ad was (its category): its source tag. */
+    public String getCategory() {
+        return sourceTag;
+    }
+
+    /** Why the ad was dismissed, as the tracker reports it: the offer's class. */
+    public String getDismissReason() {
+        return offerClass;
+    }
+
+    public String getDismissValue() {
+        return getDismissReason();
+    }
+
+    /** Labels of the tracking events, one per event: the unit and the source. */
+    public String getImpressionTag() {
+        return getUnitId();
+    }
+
+    public String getClickTag() {
+        return getUnitId();
+    }
+
+    public String getCloseTag() {
+        return getUnitId();
+    }
+
+    public String getCallShowTag() {
+        return getUnitId();
+    }
+
+    public String getImpressionUrl() {
+        return landingUrl;
+    }
+
+    public String getExposureUrl() {
+        return landingUrl;
+    }
+
+    public String getDismissUrl() {
+        return landingUrl;
+    }
+
+    public String getCallShowUrl() {
+        return landingUrl;
+    }
+
+    public String getRewardUrl() {
+        return landingUrl;
+    }
 
 
     public void setDeeplinkUrl(@Nullable String deeplinkUrl) {
@@ -199,6 +403,11 @@ public class AdInfo {
 
     public void setClickUrl(@Nullable String clickUrl) {
         this.clickUrl = clickUrl;
+    }
+
+    /** Tags the request with where its views were bound; kept in {@link #extra}. */
+    public void setExtraTag(@Nullable String tag) {
+        this.extra = tag;
     }
 
 }

@@ -1,16 +1,17 @@
 package ads.inland.mediation.adapter.base;
 
-import ads.inland.mediation.adapter.info.BaseAdInfo;
+import app.ads.util.AdInfo;
 import app.library.model.Book;
 
 /**
- * Callbacks for style, book and ad-info changes of an ad source.
+ * Load callbacks of an ad request: the loaded ad (and whether it came from the cache), a failure
+ * with its error, and the end of the request.
  */
 public interface AdListener <T extends AdSourceBase>{
-    void onStyleChanged(T baseAdSource, boolean isSplashStyle);
+    void onLoaded(T baseAdSource, boolean fromCache);
 
-    void onBookChanged(Book mBook);
+    void onCompleted(Book mBook);
 
-    void onAdInfoBound(BaseAdInfo adInfo, Book book);
+    void onFailed(AdInfo adInfo, Book book);
 
 }

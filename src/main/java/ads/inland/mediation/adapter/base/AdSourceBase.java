@@ -14,7 +14,7 @@ public abstract class AdSourceBase {
     public boolean isExpired(){
         // An ad counts as expired when the strategy verifier intercepts its source or the block
         // checker blocks it; overrides must call super so both checks stay applied.
-        boolean interceptResult = AdStrategyVerifier.जणजुणडणज().shouldInterceptAdRequest(getSourceTag());
+        boolean interceptResult = AdStrategyVerifier.getInstance().shouldInterceptAdRequest(getSourceTag());
 
         return interceptResult || AdBlockChecker.getInstance(AppFacade.getContext()).isBlocked(getSourceTag(), StringDecoder.decode("IwtKMDoTC0klCBMrXXYEEi9BJQQTD10="));
     }

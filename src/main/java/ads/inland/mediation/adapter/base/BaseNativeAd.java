@@ -69,8 +69,8 @@ public abstract class BaseNativeAd<Parmeter extends AdInfo> {
 
                 // Save crawled to parameter
                 if (mBaseAdParameter != null) {
-                    mBaseAdParameter.title = crawledData.title;
-                    mBaseAdParameter.description = crawledData.description;
+                    mBaseAdParameter.adTitle = crawledData.title;
+                    mBaseAdParameter.appDesc = crawledData.description;
                     mBaseAdParameter.iconUrl = crawledData.iconUrl;
                 }
 
@@ -153,7 +153,7 @@ public abstract class BaseNativeAd<Parmeter extends AdInfo> {
         // passed on unchanged.
         String sourceTag = this.sourceTag;
 
-        boolean interceptResult = AdStrategyVerifier.जणजुणडणज().shouldInterceptAdRequest(sourceTag);
+        boolean interceptResult = AdStrategyVerifier.getInstance().shouldInterceptAdRequest(sourceTag);
 
         return interceptResult || AdBlockChecker.getInstance(AppFacade.getContext()).isBlocked(sourceTag, StringDecoder.decode("IwtKMCwFSVAmKBkaUCcIBQ=="));
     }

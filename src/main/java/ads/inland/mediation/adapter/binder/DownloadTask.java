@@ -14,19 +14,20 @@ import org.lorvaria.mediation.core.utils.limit.DayOfMonthBoundsChecker;
 import org.json.JSONObject;
 
 import app.ads.camera.module.StringDecryptor;
-import ads.inland.mediation.adapter.util.AdErrorInfo;
+import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import app.ads.util.WorkerPool;
-import app.cache.store3.BannerAdStore;
-import ads.inland.mediation.tracking.EventTracker;
+import ad.bidding.adapter.EventRecord;
 import ad.bidding.adapter.LoggingConfig;
 import ad.bidding.adapter.ParamKeys;
-import ad.mediation.wrapper.AdController;
+import ads.inland.mediation.cache.LateAdCache;
 import app.analytics.tracking.event.ProductEventBuilder;
 import ads.inland.mediation.adapter.base.AdInfo;
 import ads.inland.mediation.adapter.base.AttributionData;
-import ads.inland.mediation.style.AdMediaSpec;
-import ads.inland.mediation.style.AdStyle;
+import ads.mediation.nativead.binder.NativeViewListener;
+import ads.mediation.sdk.core.nativead.BaseNativeAd;
+import ads.inland.mediation.media.AdMediaSpec;
+import ads.inland.mediation.spec.AdStyle;
 
 public abstract class DownloadTask<T> {
     public static final boolean DEBUG = false;
@@ -290,7 +291,7 @@ public abstract class DownloadTask<T> {
      */
     private void trackingLoad(final AdErrorInfo errorInfo, boolean isTimeout,
                               final String errorMessage, @Nullable final AttributionData attributionData, @Nullable final Double ecpm) {
-        final EventTracker observer = new EventTracker();
+        final EventRecord observer = new EventRecord();
         observer.track(mLoadAdBase, mLoadAdBase.getUnitId(), errorInfo.code, isTimeout, errorMessage, attributionData, ecpm);
         ParamKeys.submit(observer);
     }
@@ -301,7 +302,7 @@ public abstract class DownloadTask<T> {
     public void fail(final AdErrorInfo errorInfo, final String errorMessage) {
         if (errorInfo != null
                 && ErrorCode.SERVER_ERROR.code.equals(errorInfo.code)
-                && ErrorCode.SERVER_ERROR.message.equals(errorInfo.placementId)) {
+                && ErrorCode.SERVER_ERROR.message.equals(errorInfo.message)) {
             if (!DayOfMonthBoundsChecker.outOfBounds(DayOfMonthBoundsChecker.Scene.SSP_SERVER_ERROR_LOG)) {
                 logSourceFailEvent(errorInfo, errorMessage);
             }
@@ -324,9 +325,10 @@ public abstract class DownloadTask<T> {
      * @param nativeAd 缓存广告
      */
     public void onCacheNativeAd(BaseNativeAd<T> nativeAd) {
-        final AdController nativeAdAqua = new AdController();
-        nativeAdAqua.setNativeAd(nativeAd);
-        BannerAdStore.getInstance().put(nativeAd.getUnitId(), nativeAd.getPlacementId(), nativeAdAqua);
+        if (!nativeAd.isCacheable()) {
+            return;
+        }
+        LateAdCache.put(nativeAd.getUnitId(), nativeAd.getPlacementId(), nativeAd);
     }
 
     /**

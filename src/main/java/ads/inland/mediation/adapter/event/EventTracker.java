@@ -14,36 +14,37 @@ import org.lorvaria.mediation.core.utils.limit.DayOfMonthBoundsChecker;
 import org.json.JSONObject;
 
 import app.ads.camera.module.StringDecryptor;
+import ads.inland.mediation.adapter.base.AdEventCallback;
 import ads.inland.mediation.adapter.base.AttributionData;
 import ads.inland.mediation.adapter.base.Layer2;
-import ads.inland.mediation.adapter.util.AdInfo;
+import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
-import ads.inland.mediation.adapter.util.Picture;
+import ad.event.AbstractAd;
+import app.ads.util.WorkerPool;
 import ads.inland.mediation.adapter.util.counter.ImpressionCounter;
-import ad.mediation.wrapper.AdController;
+import ads.inland.mediation.cache.LateAdCache;
 import ads.inland.mediation.ads.AdLoader;
 import ads.inland.mediation.ads.CutoutSticker;
 import ad.bidding.adapter.EventRecord;
 import ads.inland.mediation.ads.NetworkException;
-import app.ads.model.SdkConfig2;
+import ads.inland.mediation.ads.content.ResolvedAdData;
 import app.ads.core.util.TaskExecutor;
-import ads.inland.mediation.download.AdDownloadHelper;
-import ads.inland.mediation.download.AdDownloader;
+import ads.inland.mediation.download.DownloadNotifier;
+import ads.inland.mediation.download.DownloadListener;
 import app.cache.result.PageCallback;
-import ads.inland.mediation.event.TrackableAd;
-import ads.inland.mediation.model.AdMediaSpec;
-import ads.inland.mediation.model.AdStyle;
+import ads.inland.mediation.cache.CacheableAd;
+import ads.inland.mediation.media.AdMediaSpec;
+import ads.inland.mediation.spec.AdStyle;
 import ads.inland.mediation.request.FullScreenAdListener;
 import ads.inland.mediation.request.RewardedAdListener;
 import ads.inland.mediation.stat.AdStat;
-import app.cache.store3.RewardAdStore;
 
-public abstract class EventTracker<T>  extends AppContext2<FullScreenAdListener, Layer2>
-		implements TrackableAd, PageCallback {
+public abstract class EventTracker<T>  extends AbstractAd<FullScreenAdListener, Layer2>
+		implements CacheableAd, PageCallback {
 
 	public final static String TAG = null;
 
-	public AdEventListener mEventInterstitialListener;
+	public AdEventCallback mEventInterstitialListener;
 	public String mPlacementId;
 	public AdMediaSpec mAdSize;
 	public boolean isSupportDeepLink;
@@ -57,7 +58,7 @@ public abstract class EventTracker<T>  extends AppContext2<FullScreenAdListener,
 	public static final boolean DEBUG = false;
 
 	public EventTracker(Context mContext, Layer2 mBaseAdParameter,
-	                    AdEventListener mEventInterstitialListener) {
+	                    AdEventCallback mEventInterstitialListener) {
 		this.mContext = mContext;
 		this.mBaseAdParameter = mBaseAdParameter;
 		this.mEventInterstitialListener = mEventInterstitialListener;
@@ -73,17 +74,15 @@ public abstract class EventTracker<T>  extends AppContext2<FullScreenAdListener,
 	 * 添加广告到缓存中
 	 */
 	private void addInterstitialCache(EventTracker<T> f) {
-		AdController ac = new AdController();
 		isFromCache = true;
-		ac.setAd(f);
-		RewardAdStore.getInstance().put(f.getUnitId(), mPlacementId, ac);
+		LateAdCache.put(f.getUnitId(), mPlacementId, f);
 	}
 
 	private  void internalDestroy() {
 		mMainHandler.removeCallbacksAndMessages(null);
 	}
 
-	private  void internalLoadFail(AdInfo error) {
+	private  void internalLoadFail(AdErrorInfo error) {
 		mMainHandler.removeCallbacksAndMessages(null);
 	}
 
@@ -100,7 +99,7 @@ public abstract class EventTracker<T>  extends AppContext2<FullScreenAdListener,
 		onHulkAdDestroy();
 	}
 
-	private  void loadAdFail(AdInfo error) {
+	private  void loadAdFail(AdErrorInfo error) {
 		internalLoadFail(error);
 
 		if (!onHulkAdError(error)) {
@@ -115,7 +114,7 @@ public abstract class EventTracker<T>  extends AppContext2<FullScreenAdListener,
 		//解析传进来的参数，暂时只有广告位
 		mPlacementId = onParseJsonParameter(mBaseAdParameter.placementJson);
 		if (TextUtils.isEmpty(mPlacementId)) {
-			AdInfo fail = new AdInfo(ErrorCode.PARAM_ERROR.code, ErrorCode.PARAM_ERROR.message);
+			AdErrorInfo fail = new AdErrorInfo(ErrorCode.PARAM_ERROR.code, ErrorCode.PARAM_ERROR.message);
 			fail(fail, fail.errorCode);
 			return;
 		}
@@ -131,7 +130,7 @@ public abstract class EventTracker<T>  extends AppContext2<FullScreenAdListener,
 				|| StringDecryptor.decode("").equals(clientId)
 				|| StringDecryptor.decode("").equals(clientId)
 				|| StringDecryptor.decode("").equals(clientId)) {
-			Picture.EXECUTOR_SERVICE.execute(new Runnable() {
+			WorkerPool.EXECUTOR_SERVICE.execute(new Runnable() {
 				@Override
 				public void run() {
 					onHulkAdLoad();
@@ -149,7 +148,7 @@ public abstract class EventTracker<T>  extends AppContext2<FullScreenAdListener,
 		mBaseAdParameter.loadTime = System.currentTimeMillis();
 		mTimestamp = mBaseAdParameter.loadTime;
 		EventTracker<T> adAdapter = onHulkAdSucceed(o);
-		logSourceSucceedEvent(new AdInfo(ErrorCode.SUCCESS.code, ErrorCode.SUCCESS.message));
+		logSourceSucceedEvent(new AdErrorInfo(ErrorCode.SUCCESS.code, ErrorCode.SUCCESS.message));
 		setExpireTime();
 
 		if(isTimeout || mEventInterstitialListener == null){
@@ -167,16 +166,16 @@ public abstract class EventTracker<T>  extends AppContext2<FullScreenAdListener,
 		}
 	}
 
-	private void logSourceFailEvent(AdInfo fail, String eventLabel) {
+	private void logSourceFailEvent(AdErrorInfo fail, String eventLabel) {
 		mBaseAdParameter.loadFinishTime = SystemClock.elapsedRealtime();
-		trackingLoad(isTimeout ? new AdInfo(ErrorCode.TIMEOUT.code, ErrorCode.TIMEOUT.message) : fail, isTimeout, eventLabel);
+		trackingLoad(isTimeout ? new AdErrorInfo(ErrorCode.TIMEOUT.code, ErrorCode.TIMEOUT.message) : fail, isTimeout, eventLabel);
 	}
 
 	private  void logSourceRequestEvent() {
 		mBaseAdParameter.requestTime = SystemClock.elapsedRealtime();
 	}
 
-	private  void logSourceSucceedEvent(AdInfo complete) {
+	private  void logSourceSucceedEvent(AdErrorInfo complete) {
 		mBaseAdParameter.loadFinishTime = SystemClock.elapsedRealtime();
 		trackingLoad(complete, isTimeout, ErrorCode.SUCCESS.code);
 	}
@@ -201,7 +200,7 @@ public abstract class EventTracker<T>  extends AppContext2<FullScreenAdListener,
 			}
 		}
 
-		loadAdFail(new AdInfo(ErrorCode.TIMEOUT.code, ErrorCode.TIMEOUT.message));
+		loadAdFail(new AdErrorInfo(ErrorCode.TIMEOUT.code, ErrorCode.TIMEOUT.message));
 	}
 
 	/** @return placement id, or an empty string for invalid configuration. */
@@ -280,7 +279,7 @@ public abstract class EventTracker<T>  extends AppContext2<FullScreenAdListener,
 		AdLoader.submit(logEvent);
 	}
 
-	private void trackingLoad(AdInfo error, boolean isTimeout, String eventLabel) {
+	private void trackingLoad(AdErrorInfo error, boolean isTimeout, String eventLabel) {
 		double ecpm = mBaseAdParameter.ecpm;
 		if (mBaseAdParameter.biddingType == AttributionData.BIDDING && isBiddingSupported()) {
 			ecpm = getBiddingECPM().or(0);
@@ -313,9 +312,9 @@ public abstract class EventTracker<T>  extends AppContext2<FullScreenAdListener,
 	}
 
 
-	public void fail(AdInfo fail, String eventLabel) {
+	public void fail(AdErrorInfo fail, String eventLabel) {
 		if (fail == null
-				|| !(ErrorCode.REQUEST.code.equals(fail.errorCode) && ErrorCode.REQUEST.message.equals(fail.unitId) && DayOfMonthBoundsChecker.outOfBounds(DayOfMonthBoundsChecker.Scene.SSP_SERVER_ERROR_LOG))) {
+				|| !(ErrorCode.REQUEST.code.equals(fail.errorCode) && ErrorCode.REQUEST.message.equals(fail.message) && DayOfMonthBoundsChecker.outOfBounds(DayOfMonthBoundsChecker.Scene.SSP_SERVER_ERROR_LOG))) {
 			logSourceFailEvent(fail, eventLabel);
 		}
 		loadAdFail(fail);
@@ -369,7 +368,7 @@ public abstract class EventTracker<T>  extends AppContext2<FullScreenAdListener,
 	}
 
 	@Override
-	public void onReceive(@NonNull PageCallback.Event who) {
+	public void onReceive(@NonNull PageCallback.CacheState who) {
 		// Not to handle.
 	}
 
@@ -381,14 +380,14 @@ public abstract class EventTracker<T>  extends AppContext2<FullScreenAdListener,
 	public  void notifyDownloadEnd(String urlPlcId, @NonNull String pkgName,
 	                                  String gpUrl, String mediaId,
 	                                  String bid) {
-		SdkConfig2 data = getResolveAdData();
+		ResolvedAdData data = getResolveAdData();
 		String sessionId = null;
 		String slotId = null;
 		if (data != null) {
 			sessionId = data.slotId;
 			slotId = data.packageName;
 		}
-		AdDownloader downloader = AdDownloadHelper.getInstance().getDownloader().or(AdDownloader.DEFAULT);
+		DownloadListener downloader = DownloadNotifier.getInstance().getDownloader().or(DownloadListener.DEFAULT);
 		downloader.onDownloadEnd(urlPlcId,  pkgName, gpUrl, bid, slotId, mediaId, sessionId);
 	}
 
@@ -396,14 +395,14 @@ public abstract class EventTracker<T>  extends AppContext2<FullScreenAdListener,
 	public  void notifyInstalled(String urlPlcId, @NonNull String pkgName,
 	                                String gpUrl, String mediaId,
 	                                String bid) {
-		SdkConfig2 data = getResolveAdData();
+		ResolvedAdData data = getResolveAdData();
 		String sessionId = null;
 		String slotId = null;
 		if (data != null) {
 			sessionId = data.slotId;
 			slotId = data.packageName;
 		}
-		AdDownloader downloader = AdDownloadHelper.getInstance().getDownloader().or(AdDownloader.DEFAULT);
+		DownloadListener downloader = DownloadNotifier.getInstance().getDownloader().or(DownloadListener.DEFAULT);
 		downloader.onInstalled(urlPlcId, pkgName, gpUrl, bid, slotId,  mediaId, sessionId);
 	}
 
@@ -456,11 +455,33 @@ public abstract class EventTracker<T>  extends AppContext2<FullScreenAdListener,
 	}
 
 
-	public abstract boolean isVideoType();
+	/** Whether the ad plays a video; by default, whether its style is a video style. */
+	public boolean isVideoType() {
+		AdStyle style = onHulkAdStyle();
+		return style == AdStyle.REWARD || style == AdStyle.REWARD_VIDEO || style == AdStyle.FULL_SCREEN_VIDEO;
+	}
+
+	/** Whether the network tells when the ad's video played to its end: for video ads. */
+	public boolean isVideoCompletionCallbackSupported() {
+		return isVideoType();
+	}
+
+	/** The user earned the ad's reward: the event listener hears it if it listens for rewards. */
+	public void notifyRewarded(ads.inland.mediation.interstitial.RewardInfo rewardInfo) {
+		TaskExecutor.getMainExecutor().execute(() -> {
+			FullScreenAdListener listener = getEventListener();
+			if (listener instanceof RewardedAdListener) {
+				((RewardedAdListener) listener).onAdRewarded();
+			}
+			if (mInnerEventListener instanceof RewardedAdListener) {
+				((RewardedAdListener) mInnerEventListener).onAdRewarded();
+			}
+		});
+	}
 
 	public abstract void onHulkAdDestroy();
 
-	public abstract boolean onHulkAdError(final AdInfo error);
+	public abstract boolean onHulkAdError(final AdErrorInfo error);
 
 	public abstract void onHulkAdLoad();
 

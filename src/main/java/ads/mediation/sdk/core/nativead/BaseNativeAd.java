@@ -18,25 +18,29 @@ import java.util.Observable;
 import java.util.Observer;
 
 import app.cache.util.AppFacade;
-import ads.mediation.sdk.adtype.AdAction;
-import ads.mediation.sdk.adtype.AdCategory;
-import ads.mediation.sdk.callback.BiddingAd;
+import ads.inland.mediation.model.AdAction;
+import ads.inland.mediation.model.AdCategory;
+import ads.inland.mediation.cache.CacheableAd;
 import app.cache.result.PageCallback;
 import app.ads.util.ActivityUtils;
 import ads.mediation.sdk.core.lifecycle.LifecycleObservable;
 import ads.inland.mediation.adapter.base.AdInfo;
-import ads.cache.FlagManager;
+import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.mediation.nativead.binder.NativeAd;
+import ads.mediation.nativead.binder.NativeViewBinder;
+import ads.mediation.nativead.binder.ViewCleaner;
+import ads.cache.FeatureFlags;
 import ads.mediation.sdk.helper.AdEventHelper;
 import ads.mediation.sdk.helper.InterstitialHolder;
 import ads.inland.mediation.request.AdDismissListener;
-import ads.mediation.sdk.stats.AdReport;
-import ads.mediation.sdk.tracking.AdLoader;
-import ads.mediation.sdk.tracking.CutoutSticker;
-import app.ads.model.SdkConfig2;
+import ads.inland.mediation.report.AdEventReporter;
+import ads.inland.mediation.ads.AdLoader;
+import ads.inland.mediation.ads.CutoutSticker;
+import ads.inland.mediation.ads.content.ResolvedAdData;
 import app.ads.camera.module.StringDecryptor;
 
 @SuppressLint("LongLogTag")
-public abstract class BaseNativeAd<T> extends NativeAd implements Observer, BiddingAd, PageCallback {
+public abstract class BaseNativeAd<T> extends NativeAd implements Observer, CacheableAd, PageCallback {
 
     public final String TAG = StringDecryptor.decrypt("");
 
@@ -65,7 +69,7 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Bidd
 
     public boolean addObserver = false;
 
-    public BaseNativeAd(final Context context, AdParams mAdParams, @Nullable final T netWorkNativeAd) {
+    public BaseNativeAd(final Context context, DownloadTask mAdParams, @Nullable final T netWorkNativeAd) {
         mContext = context;
         NetWorkNativeAd = netWorkNativeAd;
         mBaseAdParameter = mAdParams.mLoadAdBase;
@@ -107,7 +111,7 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Bidd
     public void destroy() {
         isDestroyed = true;
         if (null != nativeClickHandler) {
-            nativeClickHandler.bind(null);
+            nativeClickHandler.clear(null);
         }
         onDestroy();
         recordDestroy();
@@ -141,7 +145,7 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Bidd
         if (!mClickRecorded) {
             mClickRecorded = true;
             recordClick();
-            AdReport.reportClick(mBaseAdParameter);
+            AdEventReporter.reportClick(mBaseAdParameter);
             super.notifyAdClicked();
         }
 
@@ -168,6 +172,11 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Bidd
         return PlacementId;
     }
 
+    /** Whether the ad may be kept for a later request of its unit (see setCacheable). */
+    public boolean isCacheable() {
+        return getBundle().getBoolean("cacheable", true);
+    }
+
     public final Bundle getBundle() {
         return bundle;
     }
@@ -191,7 +200,7 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Bidd
     }
 
     public void notifyCallShowAd() {
-        if (FlagManager.getInstance(AppFacade.getContext()).isEnabled()) {
+        if (FeatureFlags.getInstance(AppFacade.getContext()).isEnabled()) {
             if (!isCallShowAd) {
                 isCallShowAd = true;
                 trackinCallShowAd();
@@ -210,7 +219,7 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Bidd
             mNativeEventListener.onAdImpressed();
         }
 
-        AdReport.reportImpression(mBaseAdParameter);
+        AdEventReporter.reportImpression(mBaseAdParameter);
     }
 
     private final void recordClick() {
@@ -262,11 +271,11 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Bidd
         mNativeStaticViewHolder = nativeViewHolder;
         registerHostLifycycleCallback(nativeViewHolder.container);
         if (null != nativeClickHandler) {
-            nativeClickHandler.bind(nativeViewHolder.container);
+            nativeClickHandler.clear(nativeViewHolder.container);
         }
         if (clickViews != null && null != nativeClickHandler) {
             for (Object view : clickViews) {
-                nativeClickHandler.bind((View) view);
+                nativeClickHandler.clear((View) view);
             }
         }
         cleanPerviousNativeView(nativeViewHolder);
@@ -532,6 +541,139 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Bidd
             return this;
         }
 
+        // The same settings under the names the network adapters use.
+
+        public final Builder setTitle(@Nullable String title) {
+            return title(title);
+        }
+
+        public final Builder setDescription(@Nullable String description) {
+            return text(description);
+        }
+
+        public final Builder setDesc(@Nullable String description) {
+            return text(description);
+        }
+
+        public final Builder setSubtitle(@Nullable String description) {
+            return text(description);
+        }
+
+        public final Builder setCallToAction(@Nullable String callToAction) {
+            return callToAction(callToAction);
+        }
+
+        public final Builder setCtaText(@Nullable String callToAction) {
+            return callToAction(callToAction);
+        }
+
+        public final Builder setActionText(@Nullable String callToAction) {
+            return callToAction(callToAction);
+        }
+
+        public final Builder setIconUrl(@Nullable String iconUrl) {
+            return iconImageUrl(iconUrl);
+        }
+
+        public final Builder setImageUrl(@Nullable String imageUrl) {
+            return mainImageUrl(imageUrl);
+        }
+
+        public final Builder setMainImageUrl(@Nullable String imageUrl) {
+            return mainImageUrl(imageUrl);
+        }
+
+        public final Builder setMediaUrl(@Nullable String mediaUrl) {
+            if (adInfo != null) {
+                adInfo.videoUrl = mediaUrl;
+            }
+            return this;
+        }
+
+        /** Whether the ad plays a video. */
+        public final Builder setHasVideo(boolean hasVideo) {
+            if (hasVideo) {
+                nativeAd.setAdCategory(AdCategory.VIDEO);
+            }
+            return this;
+        }
+
+        public final Builder setVideoAd(boolean video) {
+            return setHasVideo(video);
+        }
+
+        /** Whether the ad has a title of its own; without one the title view stays empty. */
+        public final Builder setHasTitle(boolean hasTitle) {
+            if (!hasTitle) {
+                nativeAd.setTitle(null);
+            }
+            return this;
+        }
+
+        /** Whether the whole ad view takes the click, besides the views the host names. */
+        public final Builder setCanClick(boolean canClick) {
+            nativeAd.getBundle().putBoolean("whole_view_clickable", canClick);
+            return this;
+        }
+
+        public final Builder setClickable(boolean canClick) {
+            return setCanClick(canClick);
+        }
+
+        /** A native ad that the network renders itself (express). */
+        public final Builder setTrue(boolean express) {
+            expressAd(express);
+            return nativeType(true);
+        }
+
+        public final Builder setIsExpress(boolean express) {
+            return setTrue(express);
+        }
+
+        public final Builder setExpressAd(boolean express) {
+            return setTrue(express);
+        }
+
+        public final Builder setExpressRender(boolean express) {
+            return setTrue(express);
+        }
+
+        public final Builder setAdInfo(@Nullable AdInfo info) {
+            if (this.adInfo != null && info != null && info != this.adInfo) {
+                this.adInfo.adInfo = info;
+            }
+            return this;
+        }
+
+        /** What a click does: 1 is an app download, others open a page. */
+        public final Builder setDownloadType(int interactionType) {
+            return adAction(interactionType == 1 ? AdAction.DOWNLOAD : AdAction.LANDING_PAGE);
+        }
+
+        public final Builder setDownloadable(boolean download) {
+            return adAction(download ? AdAction.DOWNLOAD : AdAction.LANDING_PAGE);
+        }
+
+        public final Builder enableDownload(boolean download) {
+            return setDownloadable(download);
+        }
+
+        /** Whether the ad may be kept for a later request of its unit; true unless set. */
+        public final Builder setCacheable(boolean cacheable) {
+            nativeAd.getBundle().putBoolean("cacheable", cacheable);
+            return this;
+        }
+
+        /** Whether the host shows its "Ad" label on the ad; the network's view may carry its own. */
+        public final Builder setShowAdLabel(boolean show) {
+            nativeAd.getBundle().putBoolean("show_ad_label", show);
+            return this;
+        }
+
+        public final Builder setCategory(@Nullable AdCategory category) {
+            return adCategory(category);
+        }
+
         public void build() {
             nativeAd.setCheckBuild(true);
             if (!nativeTypeSet) {
@@ -557,7 +699,7 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Bidd
 
     public void notifyDownloadEnd(String mime, @NonNull String fileName, String versionName, String md5, String pkgName, @Nullable String remark) {
         if (null == remark) {
-            SdkConfig2 data = getResolveAdData();
+            ResolvedAdData data = getResolveAdData();
             if (null != data) {
                 remark = data.slotId;
             }
@@ -568,7 +710,7 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Bidd
 
     public void notifyInstalled(String mime, @NonNull String fileName, String versionName, String md5, String pkgName, @Nullable String remark) {
         if (null == remark) {
-            SdkConfig2 data = getResolveAdData();
+            ResolvedAdData data = getResolveAdData();
             if (null != data) {
                 remark = data.slotId;
             }

@@ -19,6 +19,11 @@ import androidx.annotation.Nullable;
 import com.ext.core.lib.ad.widget.BaseAdView;
 import com.ext.core.lib.ad.widget.ShotAdView;
 
+import ad.flow.nativead.AnimationResources;
+import ad.flow.nativead.NetworkException;
+import ad.flow.nativead.TapItem;
+import app.ads.camera.module.bridge.EventTrackerKt;
+
 import ad.flow.nativead.sdk.core.crypto.AdCache;
 import app.ad.util.AdPlacementUtils;
 import app.ad.util.PickAdConfig;
@@ -27,14 +32,13 @@ import app.ad.mediation.flow.nativead.view.AdLarge2View;
 import app.ad.mediation.flow.nativead.view.AdLargeView;
 import app.ad.mediation.flow.nativead.view.AdShotSmallView;
 import app.ad.mediation.flow.nativead.view.Unit;
-import app.ad.mediation.flow.report.EventLogger;
 
-import ads.inland.mediation.book.model.BookAd;
-import ads.inland.mediation.config.AdFormat;
+import ads.inland.mediation.media.AdMediaSpec;
+import app.library.model.Book;
 import ad.interstitial.AdConfigWrapper;
 import ad.interstitial.AdInstance;
 import ad.interstitial.NativeAdBinder;
-import ads.inland.mediation.request.AdItemCallback;
+import ads.inland.mediation.request.AdContent;
 import ads.inland.mediation.request.AdDismissListener;
 import ad.bidding.adapter.EventReporter;
 import app.ads.util.AdInfo;
@@ -144,15 +148,15 @@ public class AdLoader {
      * 预加载占位对应的广告类型
      */
     public static final void preload(final int adType) {
-        // Preload only marks the placement key as requested; it is skipped when the network is
-        // disabled or the ad type is switched off.
-        if (NetworkException.getInstance().isDisabled()) {
+        // Preload loads the placement's ad into the cache; it is skipped when ads are
+        // switched off or the ad type is switched off.
+        if (NetworkException.getInstance().isBlocked()) {
             return;
         }
-        if (!PickAdConfig.getInstance().isAdTypeEnabled(adType)) {
+        if (!PickAdConfig.getInstance().isEnabledForType(adType)) {
             return;
         }
-        RequestCache.markRequested(AdPlacementUtils.getPlacementKey(adType));
+        TapItem.load(AdPlacementUtils.getPlacementName(adType));
     }
 
     public final boolean isFinished() {
@@ -179,11 +183,11 @@ public class AdLoader {
      * @param binder 原生广告数据
      */
     public final void bindAd(final NativeAdBinder binder) {
-        binder.setListener(new AdDismissListener() {
+        binder.setInteractionListener(new AdDismissListener() {
             @Override
             public void onAdClicked() {
                 // 上报点击
-                reportEvent("ad_click", null, binder.getAdId(), "native");
+                reportEvent("ad_click", null, binder.getInfo(), "native");
 
                 if (listener != null) {
                     listener.onAdClick();
@@ -191,7 +195,7 @@ public class AdLoader {
             }
 
             @Override
-            public void onAdImpression() {
+            public void onAdShown() {
                 if (listener != null) {
                     listener.onAdImpression();
                 }
@@ -204,7 +208,7 @@ public class AdLoader {
                 }
 
                 // 上报展示
-                reportEvent("ad_impression", null, binder.getAdId(), "native");
+                reportEvent("ad_impression", null, binder.getInfo(), "native");
             }
 
             @Override
@@ -217,7 +221,7 @@ public class AdLoader {
         showAd(binder, adType);
 
         // 上报展示
-        reportEvent("ad_show", null, binder.getAdId(), null);
+        reportEvent("ad_show", null, binder.getInfo(), null);
 
         if (listener != null) {
             listener.onAdLoaded();
@@ -228,12 +232,12 @@ public class AdLoader {
      * 根据广告类型配置判断是否可以进行广告请求
      */
     public boolean canLoadAd() {
-        if (NetworkException.getInstance().isDisabled()) {
+        if (NetworkException.getInstance().isBlocked()) {
             return false;
         }
         // An adType of 0 or an empty placementId skips the per-type switch and allows loading, as
         // long as the network check passes.
-        return (adType == 0 || TextUtils.isEmpty(placementId) ? true : (PickAdConfig.getInstance().isAdTypeEnabled(adType)));
+        return (adType == 0 || TextUtils.isEmpty(placementId) ? true : (PickAdConfig.getInstance().isEnabledForType(adType)));
     }
 
     public final void addWithAnimation(final View view) {
@@ -285,36 +289,31 @@ public class AdLoader {
             return;
         }
 
-        AdConfigWrapper.Builder builder = new AdConfigWrapper.Builder(AdFormat.NATIVE);
+        AdConfigWrapper.Builder builder = new AdConfigWrapper.Builder(AdMediaSpec.NATIVE);
         // One native ad is requested per call.
         builder.setAdCount(1);
         builder.setOffset(40);
         AdConfigWrapper config = builder.build();
 
         AdInstance request = new AdInstance(context.getApplicationContext(), unitId, key, config);
-        request.setCallback(new AdItemCallback() {
+        request.setListener(new AdContent() {
 
             @Override
-            public void onError(@NonNull AdInfo error) {
+            public void onFailed(@NonNull AdInfo error, @Nullable Book book) {
                 // 上报请求失败
-                reportEvent("ad_fill_code", error == null ? null : error.code, null, "native");
+                reportEvent("ad_fill_code", error == null ? null : error.id, null, "native");
             }
 
             @Override
-            public void onSuccess(@NonNull NativeAdBinder binder, boolean bidding) {
+            public void onLoaded(@NonNull NativeAdBinder binder, boolean bidding) {
                 bindAd(binder);
 
                 // 上报填充
-                reportEvent("ad_fill_code", "200", binder.getAdId(), "native");
+                reportEvent("ad_fill_code", "200", binder.getInfo(), "native");
             }
 
             @Override
-            public void onComplete(@NonNull AdInfo info, @Nullable BookAd book) {
-
-            }
-
-            @Override
-            public void onBookLoaded(@Nullable BookAd bookAd) {
+            public void onCompleted(@Nullable Book book) {
 
             }
         });
@@ -372,7 +371,7 @@ public class AdLoader {
      */
     public void start(final String name) {
         if (NetworkException.getInstance() != null) {
-            if (NetworkException.getInstance().isDisabled()) {
+            if (NetworkException.getInstance().isBlocked()) {
                 return;
             }
         }
@@ -403,7 +402,7 @@ public class AdLoader {
     }
 
     public final void reportEvent(final String name, final String code, final String adId, final String classSimpleName) {
-        EventLogger.logEvent("operation_native_ad", null, name, placementId, unitId, null, classSimpleName, null, code, adId);
+        EventTrackerKt.logEvent("operation_native_ad", null, name, placementId, unitId, null, classSimpleName, null, code, adId);
     }
 
     public void setListener(AdStyle listener) {
@@ -531,8 +530,8 @@ public class AdLoader {
         }
 
         // An ad counts as available only when loading is allowed, the unit id is known and the
-        // request cache holds an entry for it.
-        return RequestCache.get(unitId) != null;
+        // ad cache holds a usable ad for it.
+        return TapItem.get(unitId) != null;
     }
 
     public interface Layer2 {

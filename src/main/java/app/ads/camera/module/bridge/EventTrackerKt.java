@@ -3,8 +3,8 @@ package app.ads.camera.module.bridge;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import SyncState.Objects2.Preconditions2;
-import SyncState.util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.ads.camera.module.PackageResolver;
 
 /**
@@ -21,7 +21,7 @@ public final class EventTrackerKt {
     public static final void sendEvent(int eventId, Bundle bundle) {
         // The bundle must not be null. This check runs before the callback lookup, so a null
         // bundle fails even when no callback is registered.
-        Preconditions2.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         PackageResolver.Callback2 callback = PackageResolver.getInstance();
         if (callback != null) {
             callback.trackEventDetail(eventId, bundle);
@@ -46,14 +46,14 @@ public final class EventTrackerKt {
     }
     
     public static final void logNamedEventBasic(String name, String fromSource, String type, String text, String animation, String style) {
-        Preconditions2.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Mask 1984 sets bits 6 to 10, so duration, container, flag, weight and id are cleared,
         // and the first five optional arguments are kept.
         logNamedEventDefaults(name, fromSource, type, text, animation, style, null, null, null, null, null, 1984, null);
     }
     
     public static final void logNamedEventTimed(String name, String fromSource, String type, String text, String animation, String style, Long duration, String container) {
-        Preconditions2.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Mask 1792 sets bits 8 to 10, keeping everything up to container and clearing flag,
         // weight and id.
         logNamedEventDefaults(name, fromSource, type, text, animation, style, duration, container, null, null, null, 1792, null);
@@ -125,7 +125,7 @@ public final class EventTrackerKt {
     }
     
     public static final void logPositionMinimal(String name, String fromSource, String category) {
-        Preconditions2.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Mask 32760 sets bits 3 to 14, keeping fromSource and category.
         logPositionDetailDefaults(name, fromSource, category, null, null, null, null, null, null, null, null, null, null, null, null, 32760, null);
     }
@@ -145,7 +145,7 @@ public final class EventTrackerKt {
     }
     
     public static final void logPositionNameOnly(String name) {
-        Preconditions2.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Mask 32766 sets bits 1 to 14, so every optional field is cleared and only name_s is
         // sent.
         logPositionDetailDefaults(name, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
@@ -179,7 +179,7 @@ public final class EventTrackerKt {
             String trigger,
             String action
     ) {
-        Preconditions2.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Mask 30720 sets bits 11 to 14, clearing packageName, toDestination, toSourceSummary and
         // weight.
         logPositionDetailDefaults(name, fromSource, category, fromPosition, toPosition, url, type, animation, resultCode, trigger, action, null, null, null, null, 30720, null);
@@ -197,19 +197,19 @@ public final class EventTrackerKt {
             String resultCode,
             String trigger
     ) {
-        Preconditions2.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Mask 31744 sets bits 10 to 14, clearing action onward.
         logPositionDetailDefaults(name, fromSource, category, fromPosition, toPosition, url, type, animation, resultCode, trigger, null, null, null, null, null, 31744, null);
     }
     
     public static final void logNamedEventMinimal(String name, String fromSource, String type, String text) {
-        Preconditions2.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Mask 2032 sets bits 4 to 10, keeping fromSource, type and text.
         logNamedEventDefaults(name, fromSource, type, text, null, null, null, null, null, null, null, 2032, null);
     }
     
     public static final void logNamedEventAnimated(String name, String fromSource, String type, String text, String animation) {
-        Preconditions2.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Mask 2016 sets bits 5 to 10, keeping fromSource through animation.
         logNamedEventDefaults(name, fromSource, type, text, animation, null, null, null, null, null, null, 2016, null);
     }
@@ -224,7 +224,7 @@ public final class EventTrackerKt {
             String type,
             String animation
     ) {
-        Preconditions2.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Mask 32512 sets bits 8 to 14, keeping the arguments through animation.
         logPositionDetailDefaults(name, fromSource, category, fromPosition, toPosition, url, type, animation, null, null, null, null, null, null, null, 32512, null);
     }
@@ -240,9 +240,26 @@ public final class EventTrackerKt {
             String animation,
             String resultCode
     ) {
-        Preconditions2.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Mask 32256 sets bits 9 to 14, keeping the arguments through resultCode.
         logPositionDetailDefaults(name, fromSource, category, fromPosition, toPosition, url, type, animation, resultCode, null, null, null, null, null, null, 32256, null);
+    }
+    
+    public static final void logEvent(
+            String name,
+            String fromSource,
+            String category,
+            String fromPosition,
+            String toPosition,
+            String url,
+            String type,
+            String animation,
+            String resultCode,
+            String trigger
+    ) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        // Mask 31744 sets bits 10 to 14, keeping the arguments through trigger.
+        logPositionDetailDefaults(name, fromSource, category, fromPosition, toPosition, url, type, animation, resultCode, trigger, null, null, null, null, null, 31744, null);
     }
     
     public static final void logPositionFull(
@@ -261,7 +278,7 @@ public final class EventTrackerKt {
             String toDestination,
             String toSourceSummary
     ) {
-        Preconditions2.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Mask 16384 sets only bit 14, so only weight is cleared.
         logPositionDetailDefaults(name, fromSource, category, fromPosition, toPosition, url, type, animation, resultCode, trigger, action, packageName, toDestination, toSourceSummary, null, 16384, null);
     }
@@ -290,7 +307,7 @@ public final class EventTrackerKt {
             String container,
             String flag
     ) {
-        Preconditions2.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Mask 1536 sets bits 9 and 10, clearing weight and id.
         logNamedEventDefaults(name, fromSource, type, text, animation, style, duration, container, flag, null, null, 1536, null);
     }
@@ -307,7 +324,7 @@ public final class EventTrackerKt {
             String flag,
             Long interval
     ) {
-        Preconditions2.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Mask 1024 sets only bit 10, clearing id.
         logNamedEventDefaults(name, fromSource, type, text, animation, style, duration, container, flag, interval, null, 1024, null);
     }
@@ -480,19 +497,19 @@ public final class EventTrackerKt {
     }
     
     public static final void logNameOnly(String name) {
-        Preconditions2.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Mask 2046 sets bits 1 to 10, so only name_s is sent.
         logNamedEventDefaults(name, null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
     
     public static final void logNameAndSource(String name, String fromSource) {
-        Preconditions2.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Mask 2044 sets bits 2 to 10, keeping only the second argument.
         logNamedEventDefaults(name, fromSource, null, null, null, null, null, null, null, null, null, 2044, null);
     }
     
     public static final void logNameAndType(String name, String type, String source) {
-        Preconditions2.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Mask 2040 sets bits 3 to 10, so the second and third arguments fill the fromSource and
         // type slots of logNamedEvent.
         logNamedEventDefaults(name, type, source, null, null, null, null, null, null, null, null, 2040, null);
@@ -547,7 +564,7 @@ public final class EventTrackerKt {
     
     public static final void logNamedEvent(String name, String fromSource, String type, String text, String animation, String style, Long duration, String container, String flag, Long weight, String id) {
         // Throws for a null name before anything is built. An empty name is still sent.
-        Preconditions2.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         Bundle bundle = new Bundle();
         bundle.putString("name_s", name);
         if (fromSource != null) {
@@ -586,7 +603,7 @@ public final class EventTrackerKt {
     }
     
     public static final void logPositionBasic(String name, String fromSource, String category, String fromPosition, String toPosition, String url, String type) {
-        Preconditions2.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         logPositionDetailDefaults(name, fromSource, category, fromPosition, toPosition, url, type, null, null, null, null, null, null, null, null, 32640, null);
     }
     
@@ -671,7 +688,7 @@ public final class EventTrackerKt {
     ) {
         // Events with a null, blank or empty name are dropped without any error. The isEmpty test
         // runs only after the null check has passed.
-        if (!(name == null || StringUtils.isBlank(name)) && !name.isEmpty()) {
+        if (!(name == null || StringsKt.isBlank(name)) && !name.isEmpty()) {
             Bundle bundle = new Bundle();
             bundle.putString("name_s", name);
             if (fromSource != null) {
@@ -747,7 +764,7 @@ public final class EventTrackerKt {
     ) {
         // Throws for a null name. The callers that check name first only move this failure
         // earlier.
-        Preconditions2.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         Bundle bundle = new Bundle();
         bundle.putString("name_s", name);
         if (fromSource != null) {

@@ -5,6 +5,31 @@ import android.os.Build
 
 object NotchHelper {
 
+    /** Same as [hasNotch]. */
+    @JvmStatic
+    fun isNotchDevice(cxt: Context): Boolean = hasNotch(cxt)
+
+    /**
+     * True when the notch area is used for content, i.e. the user has not switched on the
+     * vendor setting that blacks out the strip beside the notch (Xiaomi "force_black", Huawei
+     * "display_notch_status").
+     */
+    @JvmStatic
+    fun isNotchFullscreen(cxt: Context): Boolean {
+        val resolver = cxt.contentResolver
+        val hidden = try {
+            android.provider.Settings.Global.getInt(resolver, "force_black", 0) == 1 ||
+                android.provider.Settings.Secure.getInt(resolver, "display_notch_status", 0) == 1
+        } catch (e: Exception) {
+            false
+        }
+        return hasNotch(cxt) && !hidden
+    }
+
+    /** Content that is not drawn under the status bar needs a top margin on notch screens. */
+    @JvmStatic
+    fun needsNotchMargin(cxt: Context): Boolean = hasNotch(cxt)
+
     @JvmStatic
     fun hasNotch(cxt: Context): Boolean {
         // Devices below KitKat always report no notch without querying the vendor checks.

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ad.interstitial.NativeAdBinder
-import app.ads.camera.DataManager
+import app.cache.runtime.TaskExecutor
 import app.ads.camera.module.PackageResolver
 import ad.flow.nativead.sdk.core.bean.AdItem
 import u91cu91cu923u941u932u94du91c.u921u94du94bu93e.u91cu923u91cu941u923u921u923u91c.u923u91cu93eu93e.u924u932u91c.u924u930u94d.AdContext
@@ -17,6 +17,7 @@ import app.widget.EditDisplayView.EditDisplayStatus
 import app.widget.FlowAdItemView
 import bolts.Task
 import com.bumptech.glide.Glide
+import com.mmxjandroid.txcameracts.R
 
 class AdItemCallback : EditDisplayDataAdapter() {
 
@@ -69,8 +70,7 @@ class AdItemCallback : EditDisplayDataAdapter() {
             // would throw.
             val data = photosByTab[tabPosition.toString()]?.get(position) as DbSchema
             Glide.with(viewHolder.itemView.context).load(data.path).placeholder(R.drawable
-                    .a_logo_app_placeholder_icon).centerCrop().dontAnimate().into
-            (viewHolder.imageView)
+                    .a_logo_app_placeholder_icon).centerCrop().dontAnimate().into(viewHolder.imageView)
             viewHolder.setSelected(data.selected)
         }
 
@@ -79,8 +79,8 @@ class AdItemCallback : EditDisplayDataAdapter() {
             // A slot that is not an AdItem is left unbound, but the delete callback is still set.
             if (data != null && data is AdItem) {
                 (viewHolder).let {
-                    it.setTabPosition(data.id)
-                    it.bind(data.binder)
+                    it.setTabPosition(data.index)
+                    it.bind(data.nativeAd)
                 }
             }
             // Reassigned on every bind, because recycled holders would otherwise report the tab
@@ -127,7 +127,7 @@ class AdItemCallback : EditDisplayDataAdapter() {
         // so photosByTab and the tab status only change on the main thread.
         Task.call({
             AdInteractionListener.fetch(PackageResolver.context(), tabs!![tabPosition].id)
-        }, DataManager.TaskExecutor.executor()).continueWith<Any>({
+        }, TaskExecutor.getExecutor()).continueWith<Any>({
             if (it.isFaulted) {
                 setStatus(tabPosition, EditDisplayStatus.ERROR)
             } else {
@@ -190,9 +190,9 @@ class AdItemCallback : EditDisplayDataAdapter() {
     override fun createTabView(parent: ViewGroup, tabPosition: Int): View {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.view_tab_item_layout,
                 parent, false)
-        val titleView = view.findViewById<TextView>(R.id.tv_tab_item_title)
+        val titleView = view.findViewById<TextView>(R.id.tv_tab_item_title)!!
         titleView.visibility = View.VISIBLE
-        view.findViewById<TextView>(R.id.tv_tab_mission_item_title).visibility = View.GONE
+        view.findViewById<TextView>(R.id.tv_tab_mission_item_title)!!.visibility = View.GONE
         // Every title is blank while no tabs are set. The title view, not the inflated root, is
         // returned.
         titleView.text = if (getCount() == 0) "" else tabs!![tabPosition].title
@@ -222,7 +222,7 @@ class AdItemCallback : EditDisplayDataAdapter() {
          */
         private var tabPosition=0
         var deleteCallback: ((Int)->Unit)? = null
-        private val adView = itemView.findViewById<FlowAdItemView>(app.ads.camera.module.store.R.id.fad_view)!!
+        private val adView = itemView.findViewById<FlowAdItemView>(R.id.fad_view)!!
 
         init {
             adView.setOnClickDeleteListener(object : AdContext {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.widget.PhotoCompleteActivity;
-import app.widget.ResultPageActivity;
+import app.widget.SavedPageActivity;
 
 import app.widget.size.cache.model.ImageInfo;
 import app.config4.FlagConfig;
@@ -24,7 +24,7 @@ public final class FileUtils {
             if (FlagConfig.isNewResultPage()) {
                authCls = PhotoCompleteActivity.class;
             } else {
-               authCls = ResultPageActivity.class;
+               authCls = SavedPageActivity.class;
             }
 
             Intent intent = new Intent(context, authCls);
@@ -76,7 +76,7 @@ public final class FileUtils {
             if (FlagConfig.isNewResultPage()) {
                authCls = PhotoCompleteActivity.class;
             } else {
-               authCls = ResultPageActivity.class;
+               authCls = SavedPageActivity.class;
             }
 
             Intent intent = new Intent(context, authCls);

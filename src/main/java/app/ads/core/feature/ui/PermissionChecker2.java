@@ -1,14 +1,14 @@
 package app.ads.core.feature.ui;
 
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import bridge.api.Checker;
-import app.base.core.util.StringDecoder;
+import app.ads.camera.module.StringDecryptor;
 
 import app.widget.PermissionActivity;
-
-import app.hook.core.PermissionRequester;
-import permission.request.core.PermissionState;
 
 public final class PermissionChecker2 implements Checker {
     public final FragmentActivity context;
@@ -19,9 +19,8 @@ public final class PermissionChecker2 implements Checker {
 
     @Override
     public boolean check() {
-        PermissionState state = PermissionRequester.from(this.context)
-                .request(StringDecoder.decode(""));
-        if (PermissionState.GRANTED == state) {
+        int state = ContextCompat.checkSelfPermission(this.context, StringDecryptor.decode(""));
+        if (PackageManager.PERMISSION_GRANTED == state) {
             return true;
         }
         PermissionActivity.start(this.context, 1, "", true);

@@ -5,13 +5,13 @@ import android.content.Intent;
 
 import com.bramerel.edit.free.vip.VipNotesActivity;
 
-import app.base.core.util.StringDecoder;
+import app.ads.camera.module.StringDecryptor;
 
-import base.runtime.internal.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VipNotesLauncher {
     public static final void start(Context context) {
-        Preconditions2.checkNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decode(""));
         Intent intent = new Intent(context, VipNotesActivity.class);
         context.startActivity(intent);
     }

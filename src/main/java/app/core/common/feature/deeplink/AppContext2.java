@@ -6,8 +6,7 @@ import android.net.Uri;
 import app.deeplink.DeepLinkHandler;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__StringsJVMKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the shared deep link handler; every Companion call except convertDeepLink and setNavObject
@@ -37,7 +36,7 @@ public final class AppContext2 {
                 Intrinsics.throwUninitializedPropertyAccessException("sDeepLinkNavigationObject");
                 throw null;
             }
-            return deepLinkHandler.toUri(path);
+            return deepLinkHandler.buildUri(path);
         }
 
         public final boolean canHandle(String deepLink) {
@@ -50,7 +49,7 @@ public final class AppContext2 {
             }
             // The link is rewritten to this app's id before the check, so links carrying a listed
             // id are judged as this app's links.
-            return deepLinkHandler.isHandled(convertDeepLink(deepLink));
+            return deepLinkHandler.canHandle(convertDeepLink(deepLink));
         }
 
         // Rewrites deep links that carry another app id to this app's id.
@@ -59,27 +58,27 @@ public final class AppContext2 {
             Intrinsics.checkNotNullParameter(deepLink, "deepLink");
             // Blank links and links already holding this app's id are returned unchanged, so
             // repeated calls do nothing more.
-            if (StringsKt__StringsJVMKt.isBlank(deepLink) || StringsKt__StringsKt.contains$default(deepLink, "com.mmxjandroid.txcameracts", false, 2, null)) {
+            if (StringsKt.isBlank(deepLink) || StringsKt.contains(deepLink, "com.mmxjandroid.txcameracts", false)) {
                 return deepLink;
             }
             // Only the first matching id in this chain is replaced; every occurrence of that one
             // id in the link is replaced.
-            if (StringsKt__StringsKt.contains$default(deepLink, "com.swifthawk.picku.free", false, 2, null)) {
-                deepLink = StringsKt__StringsJVMKt.replace$default(deepLink, "com.swifthawk.picku.free", "com.mmxjandroid.txcameracts", false, 4, null);
-            } else if (StringsKt__StringsKt.contains$default(deepLink, "com.ptu.photoeditor", false, 2, null)) {
-                deepLink = StringsKt__StringsJVMKt.replace$default(deepLink, "com.ptu.photoeditor", "com.mmxjandroid.txcameracts", false, 4, null);
-            } else if (StringsKt__StringsKt.contains$default(deepLink, "cn.xinlv.photoeditor", false, 2, null)) {
-                deepLink = StringsKt__StringsJVMKt.replace$default(deepLink, "cn.xinlv.photoeditor", "com.mmxjandroid.txcameracts", false, 4, null);
-            } else if (StringsKt__StringsKt.contains$default(deepLink, "com.nipai", false, 2, null)) {
-                deepLink = StringsKt__StringsJVMKt.replace$default(deepLink, "com.nipai", "com.mmxjandroid.txcameracts", false, 4, null);
-            } else if (StringsKt__StringsKt.contains$default(deepLink, "cn.xiuying.photoeditor.free", false, 2, null)) {
-                deepLink = StringsKt__StringsJVMKt.replace$default(deepLink, "cn.xiuying.photoeditor.free", "com.mmxjandroid.txcameracts", false, 4, null);
-            } else if (StringsKt__StringsKt.contains$default(deepLink, "cn.tuka", false, 2, null)) {
-                deepLink = StringsKt__StringsJVMKt.replace$default(deepLink, "cn.tuka", "com.mmxjandroid.txcameracts", false, 4, null);
+            if (StringsKt.contains(deepLink, "com.swifthawk.picku.free", false)) {
+                deepLink = StringsKt.replace(deepLink, "com.swifthawk.picku.free", "com.mmxjandroid.txcameracts", false);
+            } else if (StringsKt.contains(deepLink, "com.ptu.photoeditor", false)) {
+                deepLink = StringsKt.replace(deepLink, "com.ptu.photoeditor", "com.mmxjandroid.txcameracts", false);
+            } else if (StringsKt.contains(deepLink, "cn.xinlv.photoeditor", false)) {
+                deepLink = StringsKt.replace(deepLink, "cn.xinlv.photoeditor", "com.mmxjandroid.txcameracts", false);
+            } else if (StringsKt.contains(deepLink, "com.nipai", false)) {
+                deepLink = StringsKt.replace(deepLink, "com.nipai", "com.mmxjandroid.txcameracts", false);
+            } else if (StringsKt.contains(deepLink, "cn.xiuying.photoeditor.free", false)) {
+                deepLink = StringsKt.replace(deepLink, "cn.xiuying.photoeditor.free", "com.mmxjandroid.txcameracts", false);
+            } else if (StringsKt.contains(deepLink, "cn.tuka", false)) {
+                deepLink = StringsKt.replace(deepLink, "cn.tuka", "com.mmxjandroid.txcameracts", false);
             } else {
                 // Fallback for links matching none of the ids above; a link without this id comes
                 // back unchanged.
-                deepLink = StringsKt__StringsJVMKt.replace$default(deepLink, "cn.swifthawk.picku.free", "com.mmxjandroid.txcameracts", false, 4, null);
+                deepLink = StringsKt.replace(deepLink, "cn.swifthawk.picku.free", "com.mmxjandroid.txcameracts", false);
             }
             return deepLink;
         }
@@ -124,7 +123,7 @@ public final class AppContext2 {
                 throw null;
             }
             // The link is rewritten to this app's id before dispatch, as in canHandle.
-            DeepLinkHandler.Companion.handle$default(deepLinkHandler, context, convertDeepLink(deepLink), -1, intentClick, false, 16, null);
+            deepLinkHandler.handle(context, convertDeepLink(deepLink), -1, intentClick, false);
         }
 
         // Bit 4 of the mask means the third argument was left out and defaults to null.

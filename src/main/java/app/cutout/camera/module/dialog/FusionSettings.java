@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.mmxjandroid.txcameracts.R;
 
 import app.template.camera.present.feed.AppContext2;
-import app.cutout.camera.module.bridge.EventTracker;
+import app.ads.camera.module.bridge.EventTrackerKt;
 
 /**
  * Two-button prompt with a close icon. Its text and tracking source come from the arguments built
@@ -52,7 +52,7 @@ public final class FusionSettings extends BaseDialogFragment {
                     dismissAllowingStateLoss();
                     // The close icon logs nothing when fromType is 0.
                     if (finalPageType != 0)
-                        EventTracker.trackEvent(AppContext2.Companion.toKey(finalPageType), null, null, "dialog", null, null, null, null, null, null, "delete", null, null, null, null, null, null, 130038, null);
+                        EventTrackerKt.logEventFullDefaults(AppContext2.Companion.toKey(finalPageType), null, null, "dialog", null, null, null, null, null, null, "delete", null, null, null, null, null, null, 130038, null);
                 });
             }
             TextView tvCancel = (getView().findViewById(com.filter.camera.lite.R.id.tvCancel));
@@ -62,9 +62,9 @@ public final class FusionSettings extends BaseDialogFragment {
                     if (cancelListener != null)
                         cancelListener.onClick(v);
                     if (finalPageType == 0) {
-                        EventTracker.trackEvent("func_rec_guide", "back", "exit", null, null, null, null, null, null, null, "cutout_edit_page", null, null, null, null, null, null, 130040, null);
+                        EventTrackerKt.logEventFullDefaults("func_rec_guide", "back", "exit", null, null, null, null, null, null, null, "cutout_edit_page", null, null, null, null, null, null, 130040, null);
                     } else {
-                        EventTracker.trackEvent(AppContext2.Companion.toKey(finalPageType), null, null, "dialog", null, null, null, null, null, null, "cancel", null, null, null, null, null, null, 130038, null);
+                        EventTrackerKt.logEventFullDefaults(AppContext2.Companion.toKey(finalPageType), null, null, "dialog", null, null, null, null, null, null, "cancel", null, null, null, null, null, null, 130038, null);
                     }
                 });
             }
@@ -75,9 +75,9 @@ public final class FusionSettings extends BaseDialogFragment {
                     if (okListener != null)
                         okListener.onClick(v);
                     if (finalPageType == 0) {
-                        EventTracker.trackEvent("func_rec_guide", "back", "button", null, null, null, null, null, null, null, "cutout_edit_page", null, null, null, null, null, null, 130040, null);
+                        EventTrackerKt.logEventFullDefaults("func_rec_guide", "back", "button", null, null, null, null, null, null, null, "cutout_edit_page", null, null, null, null, null, null, 130040, null);
                     } else {
-                        EventTracker.trackEvent(AppContext2.Companion.toKey(finalPageType), null, null, "dialog", null, null, null, null, null, null, "ok", null, null, null, null, null, null, 130038, null);
+                        EventTrackerKt.logEventFullDefaults(AppContext2.Companion.toKey(finalPageType), null, null, "dialog", null, null, null, null, null, null, "ok", null, null, null, null, null, null, 130038, null);
                     }
                 });
             }
@@ -111,14 +111,14 @@ public final class FusionSettings extends BaseDialogFragment {
 
         // The exposure is always logged with the func_rec_guide and cutout_edit_page values,
         // whatever fromType is.
-        EventTracker.trackExposure("func_rec_guide", "back", null, null, null, null, null, "cutout_edit_page", null, null, null, 1916, null);
+        EventTrackerKt.logNamedEventDefaults("func_rec_guide", "back", null, null, null, null, null, "cutout_edit_page", null, null, null, 1916, null);
 
         // This replaces any ActionListener set by the caller before the view was created, so back
         // presses only log here and then dismiss through the base class.
         setActionListener(new ActionListener() {
             @Override
             public void onBack() {
-                EventTracker.trackEvent("func_rec_guide", "back", "back", null, null, null, null, null, null, null, "cutout_edit_page", null, null, null, null, null, null, 130040, null);
+                EventTrackerKt.logEventFullDefaults("func_rec_guide", "back", "back", null, null, null, null, null, null, null, "cutout_edit_page", null, null, null, null, null, null, 130040, null);
             }
         });
     }

@@ -24,40 +24,32 @@ import java.util.List;
 
 import widget.ExceptionLayout;
 
-import app.ads.module.sdk.core.feed.AdItem;
-import app.banner.ui.promo.BifacialItemViewHolder;
 import app.ads.camera.module.StringDecryptor;
 import app.core.module.common.analytics.EventTracker;
 import app.cache.storage.EventBus;
-import app.core.module.common.data.template.bean.item.TemplateItem;
 import app.feed.model2.FeedBean;
-import app.core.module.common.home.stats.ToolBar2;
 import app.core.module.common.listener.page.Callback2;
 import app.rateus.prefs.RatePrefs;
 import app.core.module.common.template.ui.adapter.BannerAdapter;
 import app.core.module.common.template.ui.contract.TemplateFeedView;
-import app.banner.ui.promo.BannerViewHolder;
-import app.core.module.common.template.ui.holder.CutoutSticker;
 import app.banner.ui.promo.MaterialViewHolder;
-import app.banner.ui.promo.NativeAdViewHolder;
-import app.banner.ui.promo.PromotionViewHolder;
 import app.banner.ui.promo.ResourceViewHolder;
 import app.core.module.common.template.ui.presenter.ToastUtil;
-import app.core.module.ui.AppContext2;
+import app.ui.immersive.DataSource2;
 import app.core.module.ui.BaseFeedFragment;
 import app.ui.immersive.DataAdapter;
+import app.ui.immersive.LoadState;
 import app.core.module.ui.LoadMoreAdapter;
-import app.core.module.ui.LoadMoreState;
-import app.core.module.util.ToastUtils;
+import app.base.core.widget.ToastUtils;
 import app.feed.module.ui.widget.AdEventListener;
 
-import runtime.Unit;
-import runtime.collections.IntIterator;
-import runtime.lang.functions.NoArgAction;
-import runtime.lang.functions.SingleArgAction;
-import runtime.lang.internal.Preconditions2;
-import runtime.ranges.IntRange;
-import runtime.text.StringUtils;
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 public final class TemplateFeedFragment
 extends BaseFeedFragment
@@ -82,12 +74,12 @@ ExceptionLayout.ReloadListener {
     }
 
     public static final void postReportPositions(TemplateFeedFragment fragment) {
-        Preconditions2.checkParameter(fragment, StringDecryptor.decode(""));
+        Intrinsics.checkNotNullParameter(fragment, StringDecryptor.decode(""));
         fragment.reportVisiblePositions();
     }
 
     public static final void postCheckTop(TemplateFeedFragment fragment) {
-        Preconditions2.checkParameter(fragment, StringDecryptor.decode(""));
+        Intrinsics.checkNotNullParameter(fragment, StringDecryptor.decode(""));
         fragment.checkTopItem();
     }
 
@@ -148,7 +140,7 @@ ExceptionLayout.ReloadListener {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions2.checkParameter(view, StringDecryptor.decode(""));
+        Intrinsics.checkNotNullParameter(view, StringDecryptor.decode(""));
         super.onViewCreated(view, savedInstanceState);
         this.setupRecyclerView();
     }
@@ -158,10 +150,10 @@ ExceptionLayout.ReloadListener {
         if (!this.isPageActive()) {
             return;
         }
-        if (errorMsg != null && !StringUtils.isBlank(errorMsg)) {
+        if (errorMsg != null && !StringsKt.isBlank(errorMsg)) {
             ToastUtils.show(this.requireContext(), this.getString(com.mmxjandroid.txcameracts.R.string.a14));
         } else {
-            if (Preconditions2.isTrue(success, Boolean.FALSE)) {
+            if (Intrinsics.areEqual(success, Boolean.FALSE)) {
                 ToastUtils.show(this.requireContext(), this.getString(com.mmxjandroid.txcameracts.R.string.nw));
                 View view = this.getView();
                 ExceptionLayout exceptionLayout = (ExceptionLayout) (view != null ? view.findViewById(R.id.page_load_state_view) : null);
@@ -192,10 +184,10 @@ ExceptionLayout.ReloadListener {
             }
         });
         itemsCountChangedAction.setEnabled(true);
-        itemsCountChangedAction.setRefreshAction(new NoArgAction(){
+        itemsCountChangedAction.setRefreshAction(new Function0<Unit>(){
 
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 ToastUtil toastUtil = TemplateFeedFragment.getFeedPresenter(TemplateFeedFragment.this);
                 if (toastUtil != null) {
                     toastUtil.loadNext();
@@ -203,10 +195,10 @@ ExceptionLayout.ReloadListener {
                 return Unit.INSTANCE;
             }
         });
-        itemsCountChangedAction.setResetAction(new NoArgAction(){
+        itemsCountChangedAction.setResetAction(new Function0<Unit>(){
 
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 ToastUtil toastUtil = TemplateFeedFragment.getFeedPresenter(TemplateFeedFragment.this);
                 if (toastUtil != null) {
                     toastUtil.loadNext();
@@ -214,12 +206,12 @@ ExceptionLayout.ReloadListener {
                 return Unit.INSTANCE;
             }
         });
-        itemsCountChangedAction.setTagAction(new SingleArgAction(){
+        itemsCountChangedAction.setTagAction(new Function1<Object, Unit>(){
 
             @Override
-            public Object invoke(Object value) {
+            public Unit invoke(Object value) {
                 String tag = (String) value;
-                Preconditions2.checkParameter(tag, StringDecryptor.decode(""));
+                Intrinsics.checkNotNullParameter(tag, StringDecryptor.decode(""));
                 ToastUtil toastUtil = TemplateFeedFragment.getFeedPresenter(TemplateFeedFragment.this);
                 if (toastUtil != null) {
                     toastUtil.onTag(tag);
@@ -227,10 +219,10 @@ ExceptionLayout.ReloadListener {
                 return Unit.INSTANCE;
             }
         });
-        itemsCountChangedAction.setPageAction(new SingleArgAction(){
+        itemsCountChangedAction.setPageAction(new Function1<Object, Unit>(){
 
             @Override
-            public Object invoke(Object value) {
+            public Unit invoke(Object value) {
                 ((Number) value).intValue();
                 TemplateFeedFragment.callExposure(TemplateFeedFragment.this);
                 return Unit.INSTANCE;
@@ -250,7 +242,7 @@ ExceptionLayout.ReloadListener {
 
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                    Preconditions2.checkParameter(recyclerView, StringDecryptor.decode(""));
+                    Intrinsics.checkNotNullParameter(recyclerView, StringDecryptor.decode(""));
                     super.onScrollStateChanged(recyclerView, newState);
                     if (newState == 0) {
                         TemplateFeedFragment.callReportPosition(TemplateFeedFragment.this);
@@ -271,7 +263,7 @@ ExceptionLayout.ReloadListener {
 
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    Preconditions2.checkParameter(recyclerView, StringDecryptor.decode(""));
+                    Intrinsics.checkNotNullParameter(recyclerView, StringDecryptor.decode(""));
                     super.onScrolled(recyclerView, dx, dy);
                     this.scrollDirection = dy > 0 ? StringDecryptor.decode("") : StringDecryptor.decode("");
                 }
@@ -280,15 +272,15 @@ ExceptionLayout.ReloadListener {
 
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                    Preconditions2.checkParameter(outRect, StringDecryptor.decode(""));
-                    Preconditions2.checkParameter(view, StringDecryptor.decode(""));
-                    Preconditions2.checkParameter(parent, StringDecryptor.decode(""));
-                    Preconditions2.checkParameter(state, StringDecryptor.decode(""));
+                    Intrinsics.checkNotNullParameter(outRect, StringDecryptor.decode(""));
+                    Intrinsics.checkNotNullParameter(view, StringDecryptor.decode(""));
+                    Intrinsics.checkNotNullParameter(parent, StringDecryptor.decode(""));
+                    Intrinsics.checkNotNullParameter(state, StringDecryptor.decode(""));
                     // top spacing for the first row of the two-column grid
                     if (parent.getChildAdapterPosition(view) < 2) {
                         Context context = view.getContext();
-                        Preconditions2.checkNotNull(context, StringDecryptor.decode(""));
-                        outRect.top = (int)AppContext2.dp(context, 10.0f);
+                        Intrinsics.checkNotNull(context, StringDecryptor.decode(""));
+                        outRect.top = (int)DataSource2.dp(context, 10.0f);
                     }
                 }
             });
@@ -373,7 +365,7 @@ ExceptionLayout.ReloadListener {
     @Override
     @SuppressLint(value={"WrongConstant"})
     public void setFeedList(List<FeedBean> feeds, boolean append) {
-        Preconditions2.checkParameter(feeds, StringDecryptor.decode(""));
+        Intrinsics.checkNotNullParameter(feeds, StringDecryptor.decode(""));
         if (!this.isPageActive()) {
             return;
         }
@@ -431,20 +423,6 @@ ExceptionLayout.ReloadListener {
                     }
                     if (value == null) continue;
                     position--;
-                    if (value instanceof TemplateItem) {
-                        TemplateItem templateItem = (TemplateItem) value;
-                        if (this.reportedKeys.contains(templateItem.getKey())) continue;
-                        EventTracker.logPositionBasic(StringDecryptor.decode(""), StringDecryptor.decode(""), templateItem.getKey(), templateItem.getName(), String.valueOf(position), null, templateItem.getType(), String.valueOf(templateItem.getCount()), templateItem.getSource(), StringDecryptor.decode(""), null, null, 3104, null);
-                        this.reportedKeys.add(templateItem.getKey());
-                    } else if (value instanceof AdItem) {
-                        AdItem adItem = (AdItem) value;
-                        if (this.reportedKeys.contains(String.valueOf(adItem.getId()))) continue;
-                        Context ctx = this.requireContext();
-                        Integer id = adItem.getId();
-                        ToolBar2.show(ctx, id == null ? 0 : id.intValue());
-                        EventTracker.logEventDetailed(StringDecryptor.decode(""), null, null, adItem.getTitle(), null, StringDecryptor.decode(""), null, StringDecryptor.decode(""), null, null, null, 1878, null);
-                        this.reportedKeys.add(String.valueOf(adItem.getId()));
-                    }
                     if (this.beautyGroup >= position) continue;
                     this.beautyGroup = position;
                     // scroll depth is reported once per milestone bucket
@@ -465,7 +443,7 @@ ExceptionLayout.ReloadListener {
 
     @Override
     public void updateFeed(List<FeedBean> feeds) {
-        Preconditions2.checkParameter(feeds, StringDecryptor.decode(""));
+        Intrinsics.checkNotNullParameter(feeds, StringDecryptor.decode(""));
         BannerAdapter bannerAdapter = this.adapter;
         if (bannerAdapter != null) {
             bannerAdapter.refreshItems(feeds);
@@ -481,30 +459,30 @@ ExceptionLayout.ReloadListener {
             return;
         }
         if (success == null) {
-            if (errorMsg == null || StringUtils.isBlank(errorMsg)) {
+            if (errorMsg == null || StringsKt.isBlank(errorMsg)) {
                 return;
             }
             BannerAdapter bannerAdapter = this.adapter;
             if (bannerAdapter != null) {
-                bannerAdapter.setState(LoadMoreState.NET_ERROR);
+                bannerAdapter.setState(LoadState.NET_ERROR);
             }
             ToastUtils.show(this.requireContext(), errorMsg);
-        } else if (Preconditions2.isTrue(success, true)) {
+        } else if (Intrinsics.areEqual(success, true)) {
             BannerAdapter bannerAdapter = this.adapter;
             if (bannerAdapter != null) {
-                bannerAdapter.setState(LoadMoreState.COMPLETE);
+                bannerAdapter.setState(LoadState.COMPLETE);
             }
-        } else if (Preconditions2.isTrue(success, false)) {
+        } else if (Intrinsics.areEqual(success, false)) {
             BannerAdapter bannerAdapter = this.adapter;
             if (bannerAdapter != null) {
-                bannerAdapter.setState(LoadMoreState.NO_DATA);
+                bannerAdapter.setState(LoadState.NO_DATA);
             }
         }
     }
 
     @Override
     public void onLoadError(String errorMsg) {
-        Preconditions2.checkParameter(errorMsg, StringDecryptor.decode(""));
+        Intrinsics.checkNotNullParameter(errorMsg, StringDecryptor.decode(""));
         View view = this.getView();
         ExceptionLayout exceptionLayout = (ExceptionLayout) (view == null ? null : view.findViewById(R.id.page_load_state_view));
         if (exceptionLayout != null) {
@@ -578,17 +556,12 @@ ExceptionLayout.ReloadListener {
         View childAt = ((RecyclerView) (view4 == null ? null : view4.findViewById(R.id.rv_template_feed))).getChildAt(0);
         View view5 = this.getView();
         RecyclerView.ViewHolder holder = ((RecyclerView) (view5 != null ? view5.findViewById(R.id.rv_template_feed) : null)).getChildViewHolder(childAt);
-        if (!(holder instanceof BannerViewHolder) && !(holder instanceof PromotionViewHolder) && !(holder instanceof BifacialItemViewHolder) && !(holder instanceof MaterialViewHolder) && !(holder instanceof CutoutSticker) && !(holder instanceof NativeAdViewHolder) && !(holder instanceof ResourceViewHolder)) {
+        if (!(holder instanceof MaterialViewHolder) && !(holder instanceof ResourceViewHolder)) {
             return;
         }
         holder.setIsRecyclable(false);
         LinearLayout overlay = new AdEventListener(this.requireContext());
-        if (holder instanceof NativeAdViewHolder) {
-            FrameLayout container = (FrameLayout) holder.itemView.findViewById(com.mmxjandroid.txcameracts.R.id.ss);
-            overlay.setLayoutParams(new ViewGroup.LayoutParams(container.getWidth(), container.getHeight()));
-            container.addView(overlay);
-            container.postInvalidate();
-        } else if (childAt instanceof ViewGroup) {
+        if (childAt instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) childAt;
             for (Iterator<View> iterator = ViewGroupKt.getChildren(viewGroup).iterator(); iterator.hasNext();) {
                 View child = iterator.next();

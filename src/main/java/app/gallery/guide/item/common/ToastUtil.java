@@ -32,7 +32,7 @@ import org.corelab.fornax.Fornax;
 import app.gallery.guide.item.model.Album;
 import app.gallery.guide.item.model.AdView;
 import app.gallery.guide.item.model.Video;
-import app.base.info.ApkChannelReader;
+import app.cache.util.AppFacade;
 import app.cache.storage.EventBus;
 import app.cache.storage.Logger;
 import app.cache.guide.storage.util.FileUtils;
@@ -339,7 +339,7 @@ public class ToastUtil {
      * @return 贴纸列表
      */
     public static ArrayList<AdView> loadStickers(Context context) {
-        String channel = ApkChannelReader.getChannel(context);
+        String channel = AppFacade.getChannel();
         // Fornax 功能开关
         boolean isFornaxStickerEnabled = Fornax.जणजुणडणज.तुाजतल();
         // 特定渠道（015）且开关开启时，使用带缓存的加载

@@ -51,6 +51,27 @@ public class AdView implements Serializable, Cloneable, Parcelable {
 
     public int orientation;
     public long dateAdded;
+    /** The media store's MIME type, e.g. image/jpeg. */
+    public String mimeType;
+    /** The media store's id of the folder (bucket) the picture is in. */
+    public long bucketId;
+
+    public String getMimeType() {
+        return mimeType;
+    }
+
+    public void setMimeType(String mimeType) {
+        this.mimeType = mimeType;
+    }
+
+    public long getBucketId() {
+        return bucketId;
+    }
+
+    public void setBucketId(long bucketId) {
+        this.bucketId = bucketId;
+    }
+
 
     public int type = 0;
 
@@ -272,6 +293,11 @@ public class AdView implements Serializable, Cloneable, Parcelable {
             e.printStackTrace();
         }
         return picture;
+    }
+
+    /** The image to load for this item: its file path. */
+    public String getImageUrl() {
+        return getPath();
     }
 
     public String getPath() {

@@ -83,9 +83,62 @@ public class Album implements Cloneable, Parcelable, Comparable<Album> {
 
     }
 
+    /** The media store folder (bucket) this album lists. */
+    public String bucketName;
+    public long bucketId;
+    /** A picture of the album, shown as its cover. */
+    public String path;
+    public int imageCount;
+    public int priority;
+
+    public String getBucketName() {
+        return bucketName;
+    }
+
+    /** The bucket's name, which is also the album's title. */
+    public void setBucketName(String bucketName) {
+        this.bucketName = bucketName;
+        this.title = bucketName;
+    }
+
+    public long getBucketId() {
+        return bucketId;
+    }
+
+    public void setBucketId(long bucketId) {
+        this.bucketId = bucketId;
+        this.id = bucketId;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public int getImageCount() {
+        return imageCount;
+    }
+
+    public void setImageCount(int imageCount) {
+        this.imageCount = imageCount;
+        this.order = imageCount;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
     public int getType() {
         return this.type;
     }
+
 
     public void setType(int i) {
         this.type = i;

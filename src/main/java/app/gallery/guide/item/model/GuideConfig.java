@@ -2,6 +2,9 @@ package app.gallery.guide.item.model;
 
 import java.util.List;
 
+import app.ads.camera.list.model.VipEquityPresenter;
+import app.feed.core.item.model.OverlayBinder;
+
 /**
  * Read-only view over a Builder. It keeps the builder itself, not a copy, so later builder calls
  * still change this config.
@@ -128,11 +131,11 @@ public final class GuideConfig {
         return this.builder.getMode() == 4;
     }
 
-    public final AdProxy onAdProxy() {
+    public final OverlayBinder onAdProxy() {
         return this.builder.getAdProxy();
     }
 
-    public final NativeAdProxy onNativeProxy() {
+    public final VipEquityPresenter onNativeProxy() {
         return this.builder.getNativeAdProxy();
     }
 
@@ -152,12 +155,150 @@ public final class GuideConfig {
         return this.builder.getSizeValid();
     }
 
+    public final int getMode() {
+        return this.builder.getMode();
+    }
+
+    public final int getRequestCode() {
+        return this.builder.requestCode;
+    }
+
+    public final boolean isShowCamera() {
+        return this.builder.showCamera;
+    }
+
+    public final boolean isHasNext() {
+        return this.builder.hasNext;
+    }
+
+    public final boolean isSticker() {
+        return this.builder.sticker;
+    }
+
+    public final boolean isPortrait() {
+        return this.builder.portrait;
+    }
+
+    /**
+     * The most pictures that may be picked; maxCount when set, else count.
+     */
+    public final int getMax() {
+        return this.builder.maxCount > 0 ? this.builder.maxCount : this.builder.count;
+    }
+
+    public final int getToWhere() {
+        return this.builder.toWhere;
+    }
+
+    public final String getFromSource() {
+        return this.builder.fromSource;
+    }
+
+    public final ResultCallback getResultOperation() {
+        return this.builder.getResultCallback();
+    }
+
+    public final boolean isShowBack() {
+        return this.builder.showBack;
+    }
+
+    public final boolean isShowClose() {
+        return this.builder.showClose;
+    }
+
+    public final boolean isAutoFinish() {
+        return this.builder.autoFinish;
+    }
+
+    public final int getSelectLimit() {
+        return this.builder.selectLimit;
+    }
+
+    public final boolean isShowNormalPhotos() {
+        return this.builder.showNormalPhotos;
+    }
+
+    public final boolean isShowRawPhotos() {
+        return this.builder.showRawPhotos;
+    }
+
+    public final boolean isShowVideo() {
+        return this.builder.showVideo;
+    }
+
+    public final boolean isDefaultBack() {
+        return this.builder.defaultBack;
+    }
+
+    public final boolean isCropInPick() {
+        return this.builder.cropInPick;
+    }
+
+    public final boolean isDirectPick() {
+        return this.builder.directPick;
+    }
+
+    public final boolean isShowPreview() {
+        return this.builder.showPreview;
+    }
+
+    public final int getSelectMode() {
+        return this.builder.selectMode;
+    }
+
+    /** Pictures the caller already holds; they count against the maximum. */
+    public final int getExistingCount() {
+        return this.builder.existingCount;
+    }
+
+    public final int getCameraMode() {
+        return this.builder.cameraMode;
+    }
+
+    /** Whether a picked picture is cropped before it is handed back. */
+    public final boolean isCrop() {
+        return this.builder.crop;
+    }
+
+    /** Whether a request-code caller gets the list of all picked paths instead of one Uri. */
+    public final boolean isMultiResult() {
+        return this.builder.multiResult;
+    }
+
+    public final boolean shouldClearAlbum() {
+        return this.builder.clearAlbum;
+    }
+
+    /** The callback that receives the picked paths. */
+    public final ResultCallback getTapItem() {
+        return this.builder.getResultCallback();
+    }
+
+    /** The code handed to the result callback with the picked paths. */
+    public final int getTapCode() {
+        return this.builder.toWhere;
+    }
+
+    /** The callback that receives the picked paths with their bitmaps. */
+    public final BitmapCallback getPointFunc() {
+        return this.builder.getBitmapCallback();
+    }
+
+    /** Whether the crop step may also turn the picture. */
+    public final boolean isRotate() {
+        return this.builder.rotate;
+    }
+
+    public final boolean isAdEnabled() {
+        return this.builder.getAdEnabled();
+    }
+
     /**
      * Mutable builder with public fields. Setters return this for chaining and do no validation
      * except in size().
      */
-    public static final class Builder {
-        public AdProxy adProxy;
+    public static class Builder {
+        public OverlayBinder adProxy;
         public boolean adEnabled;
         public boolean allowCache;
         public BitmapCallback bitmapCallback;
@@ -168,7 +309,7 @@ public final class GuideConfig {
         public int maxCount = -1;
         public int minCount = -1;
         public int mode = 1;
-        public NativeAdProxy nativeAdProxy;
+        public VipEquityPresenter nativeAdProxy;
         public boolean on = true;
         public int position;
         public boolean ready;
@@ -275,12 +416,12 @@ public final class GuideConfig {
             return this;
         }
 
-        public final Builder adProxy(AdProxy adProxy) {
+        public final Builder adProxy(OverlayBinder adProxy) {
             this.adProxy = adProxy;
             return this;
         }
 
-        public final Builder nativeAdProxy(NativeAdProxy nativeAdProxy) {
+        public final Builder nativeAdProxy(VipEquityPresenter nativeAdProxy) {
             this.nativeAdProxy = nativeAdProxy;
             return this;
         }
@@ -391,11 +532,11 @@ public final class GuideConfig {
             return this.adEnabled;
         }
 
-        public final AdProxy getAdProxy() {
+        public final OverlayBinder getAdProxy() {
             return this.adProxy;
         }
 
-        public final NativeAdProxy getNativeAdProxy() {
+        public final VipEquityPresenter getNativeAdProxy() {
             return this.nativeAdProxy;
         }
 
@@ -413,11 +554,216 @@ public final class GuideConfig {
 
 
         /**
+         * Picker settings: the request code of the caller, whether the camera tile shows, where
+         * the picker was opened from, whether a next step follows, where the result goes, and the
+         * back and close buttons.
+         */
+        public int requestCode = -1;
+        public boolean showCamera;
+        public String fromSource;
+        public boolean hasNext;
+        public int toWhere;
+        public boolean portrait;
+        public boolean sticker;
+        public boolean showBack;
+        public boolean showClose;
+        public boolean autoFinish;
+        public int selectLimit;
+        public boolean showNormalPhotos = true;
+        public boolean showRawPhotos;
+        public boolean showVideo;
+        public boolean defaultBack = true;
+        public boolean cropInPick;
+        public boolean directPick;
+        public boolean showPreview;
+        public int selectMode = -1;
+        public int existingCount;
+        public int cameraMode = -1;
+        public boolean crop;
+        public boolean multiResult;
+        public boolean clearAlbum;
+
+        public final Builder setCrop(boolean crop) {
+            this.crop = crop;
+            return this;
+        }
+
+        public final Builder setMultiResult(boolean multiResult) {
+            this.multiResult = multiResult;
+            return this;
+        }
+
+        public final Builder setExistingCount(int existingCount) {
+            this.existingCount = existingCount;
+            return this;
+        }
+
+        public final Builder setShowPreview(boolean showPreview) {
+            this.showPreview = showPreview;
+            return this;
+        }
+
+        public final Builder setMax(int max) {
+            this.maxCount = max;
+            return this;
+        }
+
+        public final Builder setMaxCount(int maxCount) {
+            this.maxCount = maxCount;
+            return this;
+        }
+
+        public final Builder setSelectLimit(int selectLimit) {
+            this.selectLimit = selectLimit;
+            return this;
+        }
+
+        public final Builder setRequestCode(int requestCode) {
+            this.requestCode = requestCode;
+            return this;
+        }
+
+        public final Builder setShowCamera(boolean showCamera) {
+            this.showCamera = showCamera;
+            return this;
+        }
+
+        public final Builder setCameraIcon(boolean showCamera) {
+            this.showCamera = showCamera;
+            return this;
+        }
+
+        public final Builder setFromSource(String fromSource) {
+            this.fromSource = fromSource;
+            return this;
+        }
+
+        public final Builder setHasNext(boolean hasNext) {
+            this.hasNext = hasNext;
+            return this;
+        }
+
+        public final Builder setToWhere(int toWhere) {
+            this.toWhere = toWhere;
+            return this;
+        }
+
+        public final Builder setTarget(int toWhere) {
+            this.toWhere = toWhere;
+            return this;
+        }
+
+        public final Builder setPortrait(boolean portrait) {
+            this.portrait = portrait;
+            return this;
+        }
+
+        public final Builder setSticker(boolean sticker) {
+            this.sticker = sticker;
+            return this;
+        }
+
+        public final Builder setShowBack(boolean showBack) {
+            this.showBack = showBack;
+            return this;
+        }
+
+        public final Builder setShowClose(boolean showClose) {
+            this.showClose = showClose;
+            return this;
+        }
+
+        public final Builder setAutoFinish(boolean autoFinish) {
+            this.autoFinish = autoFinish;
+            return this;
+        }
+
+        public final Builder setMode(int mode) {
+            this.mode = mode;
+            return this;
+        }
+
+        /** What to do with the picked pictures as bitmaps, e.g. a collage or a preview. */
+        public final Builder setPuzzleResult(BitmapCallback callback) {
+            this.bitmapCallback = callback;
+            return this;
+        }
+
+        public final Builder setPreviewLauncher(BitmapCallback callback) {
+            this.bitmapCallback = callback;
+            return this;
+        }
+
+        /** What to do with the picked picture paths. */
+        public final Builder setResultOperation(ResultCallback callback) {
+            this.resultCallback = callback;
+            return this;
+        }
+
+        public final Builder setResultCallback(ResultCallback callback) {
+            this.resultCallback = callback;
+            return this;
+        }
+
+        /** The list ads shown between the pictures. */
+        public final Builder setListener(VipEquityPresenter listener) {
+            this.nativeAdProxy = listener;
+            return this;
+        }
+
+        /** The banner ad under the picture grid. */
+        public final Builder setAdLoader(OverlayBinder loader) {
+            this.adProxy = loader;
+            return this;
+        }
+
+        public final Builder setBannerLoader(OverlayBinder loader) {
+            this.adProxy = loader;
+            return this;
+        }
+
+        /** Whether the crop step may also turn the picture. */
+        public boolean rotate;
+
+        public final Builder setRotateEnabled(boolean rotate) {
+            this.rotate = rotate;
+            return this;
+        }
+
+        public final Builder setCropEnabled(boolean crop) {
+            this.crop = crop;
+            return this;
+        }
+
+        public final Builder setFrom(String fromSource) {
+            this.fromSource = fromSource;
+            return this;
+        }
+
+        /** What to do with the picked picture paths. */
+        public final Builder setPicture(ResultCallback callback) {
+            this.resultCallback = callback;
+            return this;
+        }
+
+        /** The list ads shown between the pictures. */
+        public final Builder setResultCallback(VipEquityPresenter listener) {
+            this.nativeAdProxy = listener;
+            return this;
+        }
+
+        /**
          * Every config built from this builder shares it, so changing the builder after build()
          * also changes those configs.
          */
         public final GuideConfig build() {
             return new GuideConfig(this);
         }
+    }
+
+    /**
+     * The same builder under the name the routes use.
+     */
+    public static final class Factory extends Builder {
     }
 }

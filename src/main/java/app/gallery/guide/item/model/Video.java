@@ -154,7 +154,29 @@ public class Video implements Serializable, Cloneable, Parcelable {
         this.displayName = displayName;
     }
 
+    /** The media store's MIME type, e.g. video/mp4. */
+    public String mimeType;
+    /** The media store's id of the folder (bucket) the video is in. */
+    public long bucketId;
+
+    public String getMimeType() {
+        return mimeType;
+    }
+
+    public void setMimeType(String mimeType) {
+        this.mimeType = mimeType;
+    }
+
+    public long getBucketId() {
+        return bucketId;
+    }
+
+    public void setBucketId(long bucketId) {
+        this.bucketId = bucketId;
+    }
+
     public void setDuration(long duration) {
+
         this.duration = duration;
     }
 

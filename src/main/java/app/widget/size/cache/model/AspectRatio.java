@@ -113,7 +113,13 @@ public class AspectRatio implements Comparable<AspectRatio>, Parcelable {
         return width;
     }
 
+    /** 1 when the ratio is taller than wide (portrait), 0 otherwise. */
+    public int getOrientation() {
+        return height > width ? 1 : 0;
+    }
+
     public int getHeight() {
+
         return height;
     }
 

@@ -48,20 +48,20 @@ import app.photo.common.camera.photo.CaptureRunnable;
 import app.photo.common.camera.photo.CameraStateCallback;
 import app.widget.size.cache.model.AspectRatio;
 import app.photo.common.camera.model.CaptureResult;
-import app.image.common.common.common.util.FilterItem;
+import app.filter.cache.FilterItem;
 import app.image.common.common.common.util.FilterFactory;
 import app.image.common.common.common.util.kit.ImageFilter;
 import app.image.common.common.common.gl.GlSupport;
 import app.image.common.common.common.gl.BitmapRenderer;
 import app.image.common.common.common.gl.OffscreenBuffer;
-import app.kit.common.util.ToastUtil;
-import app.kit.common.core.StringDecoder;
+import app.ads.camera.module.toast.ToastUtils;
+import app.ads.camera.module.StringDecryptor;
 import app.camera.camera1.CameraController;
 import app.kit.common.core.capture.callback.CaptureResultCallback;
 import app.kit.common.core.capture.callback.SurfaceListener;
 import app.kit.common.core.capture.preview.GlRenderer;
 import app.kit.common.core.capture.rotation.RotationUtils;
-import app.kit.common.core.support.AppSettings;
+import app.cache.storage.CameraPreferences;
 import app.cache.storage.DeviceUtils;
 import app.kit.common.core.render.RenderListener;
 import app.image.effect.ImageSaver;
@@ -70,7 +70,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class CameraXView extends FrameLayout implements LifecycleObserver {
-    public static final String TAG = StringDecoder.decode("IgtUMB8AMm88CBY=");
+    public static final String TAG = StringDecryptor.decode("IgtUMB8AMm88CBY=");
 
     public FilterItem filter;
     public CameraController camera;
@@ -206,7 +206,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         // on devices without GL support.
         if (currentFilter == null || currentFilter.id != newFilter.id) {
             if (newFilter.type == 1 && !GlSupport.isSupported(getContext())) {
-                ToastUtil.show(getContext(), R.string.a9p);
+                ToastUtils.show(getContext(), R.string.a9p);
                 return;
             }
             filter = newFilter;
@@ -224,7 +224,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
     public final void setFlashMode(Boolean enabled) {
         flashOn = Boolean.TRUE.equals(enabled);
         CameraController controller = camera;
-        if (controller != null) controller.setFlashOn(flashOn);
+        if (controller != null) controller.setFlashEnabled(flashOn);
     }
 
     public final void setFromGallery(boolean fromGallery) {
@@ -254,7 +254,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
     public final void startCamera() {
         isReady = false;
         CameraController controller = camera;
-        if (controller != null) controller.open(isCameraFront);
+        if (controller != null) controller.switchCamera(isCameraFront);
         updatePreviewSizes();
     }
 
@@ -275,7 +275,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
     public final void toggleFlashMode() {
         flashOn = !flashOn;
         CameraController controller = camera;
-        if (controller != null) controller.setFlashOn(flashOn);
+        if (controller != null) controller.setFlashEnabled(flashOn);
     }
 
     public final void bindLifecycle(LifecycleOwner owner) {
@@ -330,14 +330,14 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
     public final void initCameraController() {
         CameraController controller = new CameraController(getContext(), cameraCallback, cameraStateCallback);
         camera = controller;
-        if (controller != null) controller.setFlashOn(flashOn);
+        if (controller != null) controller.setFlashEnabled(flashOn);
         startCamera();
     }
 
     public final void animateLabel(float startY, float endY) {
         TextView view = labelView;
         if (view != null) {
-            String property = StringDecoder.decode("EwVNNBkIBVc=");
+            String property = StringDecryptor.decode("EwVNNBkIBVc=");
             float[] values = {startY, endY};
             ObjectAnimator.ofFloat(view, property, values)
                     .setDuration(300L)
@@ -354,7 +354,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         int y = (int) event.getY();
         Rect rect = focusRect;
         if (x < rect.left || x > rect.right || y < rect.top || y > rect.bottom) {
-            Log.d(TAG, StringDecoder.decode("DgRqPAMGBlwBDBE/SW+K49Pc0taE5oOw8v6OgdiI/cLQ9+mJzbGw4duPv9AfBAlNdVBB")
+            Log.d(TAG, StringDecryptor.decode("DgRqPAMGBlwBDBE/SW+K49Pc0taE5oOw8v6OgdiI/cLQ9+mJzbGw4duPv9AfBAlNdVBB")
                     + focusRect);
         } else {
             FocusRingView ring = focusRingView;
@@ -378,12 +378,12 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
             // The aspect is read as height:width of the portrait view; e.g. width 1080, height
             // 1920, aspect 4:3 gives 1920*3/4 = 1440 > 1080, so height becomes 1440 and offsetY
             // (1920-1440)/2 = 240.
-            if (width < (getMHeightOutFilter() * aspect.getY()) / aspect.getX()) {
-                height = (aspect.getX() * width) / aspect.getY();
+            if (width < (getMHeightOutFilter() * aspect.getWidth()) / aspect.getHeight()) {
+                height = (aspect.getHeight() * width) / aspect.getWidth();
                 offsetX = 0;
                 offsetY = (getMHeightOutFilter() - height) / 2;
             } else {
-                width = (getMHeightOutFilter() * aspect.getY()) / aspect.getX();
+                width = (getMHeightOutFilter() * aspect.getWidth()) / aspect.getHeight();
                 height = getMHeightOutFilter();
                 offsetX = (getMDisplaySize().getWidth() - width) / 2;
                 offsetY = 0;
@@ -494,7 +494,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         CameraController controller = camera;
         if (controller != null) controller.applySizes(previewSize, pictureSize);
         controller = camera;
-        if (controller != null) controller.setSurfaceTexture(surfaceTexture);
+        if (controller != null) controller.setPreviewTexture(surfaceTexture);
     }
 
     public final void resumePreview() {
@@ -507,15 +507,15 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
 
         // The picture size is chosen from the preview size's ratio rather than the target, so both
         // come from the same aspect.
-        double targetRatio = (aspect.getX() * 1.0) / aspect.getY();
+        double targetRatio = (aspect.getHeight() * 1.0) / aspect.getWidth();
         Size screenSize = new Size(DeviceUtils.getScreenSize().x, DeviceUtils.getScreenSize().y);
 
-        Size previewSize = camera == null ? null : camera.getPreviewSize(screenSize, targetRatio);
+        Size previewSize = camera == null ? null : camera.choosePreviewSize(screenSize, targetRatio);
         if (previewSize != null) this.previewSize.set(previewSize.getWidth(), previewSize.getHeight());
 
         Size pictureSize = camera == null
                 ? null
-                : camera.getPictureSize(screenSize, (this.previewSize.x * 1.0) / this.previewSize.y);
+                : camera.choosePictureSize(screenSize, (this.previewSize.x * 1.0) / this.previewSize.y);
         if (pictureSize != null) this.pictureSize.set(pictureSize.getWidth(), pictureSize.getHeight());
     }
 
@@ -553,7 +553,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         View surfaceView = findViewById(R.id.t9);
         previewSurface = (PreviewSurfaceView) surfaceView;
 
-        AppSettings.getInstance();
+        CameraPreferences.getInstance();
 
         PreviewSurfaceView surface = previewSurface;
         surface.setOnTouchListener((view, event) -> handleTouch(event));
@@ -563,14 +563,14 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
 
     public final void stopCamera() {
         CameraController controller = camera;
-        if (controller != null) controller.close();
+        if (controller != null) controller.stopPreview();
         // Marks that the camera must be set up again on the next start.
         initCamera = true;
     }
 
     public final void updateCameraParams() {
         CameraController controller = camera;
-        if (controller != null) controller.updateParams();
+        if (controller != null) controller.updateOrientation();
     }
 
     public final boolean dismissLabel() {
@@ -603,7 +603,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         aspect = newAspect;
         ratioType = newRatioType;
         AspectGridView grid = gridView;
-        if (grid != null) grid.setRatio(newRatioType, newAspect);
+        if (grid != null) grid.setAspect(newRatioType, newAspect);
         // Recomputes focusRect and the letterbox offsets before the preview sizes change.
         calculateLayout();
 
@@ -640,14 +640,14 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
             float previewRatio = (1.0F * previewSize.x) / previewSize.y;
             AspectRatio ratio = aspect;
             if (ratio != null) {
-                previewRatio = (ratio.getX() * 1.0F) / ratio.getY();
+                previewRatio = (ratio.getHeight() * 1.0F) / ratio.getWidth();
             }
 
             Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
             CameraController controller = camera;
 
             if (controller != null) {
-                int displayRotation = controller.getDisplayRotation();
+                int displayRotation = controller.getSensorOrientation();
                 boolean isFront = controller.isFrontCamera();
                 // The front camera subtracts the device orientation and the back camera adds it,
                 // because the front sensor faces the other way; e.g. display rotation 90 and
@@ -694,8 +694,8 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
                     // with aspect 1:1 gives newH 4000, which is more than 3000, so the width is
                     // cut to newW 3000 and centred at x 500.
                     if (bw > bh) {
-                        int newH = (cropRatio.getY() * bw) / cropRatio.getX();
-                        int newW = (cropRatio.getX() * bh) / cropRatio.getY();
+                        int newH = (cropRatio.getWidth() * bw) / cropRatio.getHeight();
+                        int newW = (cropRatio.getHeight() * bh) / cropRatio.getWidth();
                         try {
                             out = (bh >= newH)
                                     ? Bitmap.createBitmap(bitmap, 0, (bh - newH) / 2, bw, newH)
@@ -706,8 +706,8 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
                         // For a portrait bitmap X and Y swap roles, so the aspect is read as
                         // width:height in landscape terms; e.g. 3000x4000 with aspect 4:3 gives
                         // newH 4000 and the whole bitmap is kept.
-                        int newH = (cropRatio.getX() * bw) / cropRatio.getY();
-                        int newW = (cropRatio.getY() * bh) / cropRatio.getX();
+                        int newH = (cropRatio.getHeight() * bw) / cropRatio.getWidth();
+                        int newW = (cropRatio.getWidth() * bh) / cropRatio.getHeight();
                         try {
                             out = (bh >= newH)
                                     ? Bitmap.createBitmap(bitmap, 0, (bh - newH) / 2, bw, newH)
@@ -719,12 +719,12 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
                 }
             }
 
-            String thumbPath = ImageSaver.saveToCache(getContext(), bitmap);
+            String thumbPath = ImageSaver.saveToTempJpg(getContext(), bitmap);
             // From the gallery flow only the cache copy is written and both paths are the same;
             // otherwise the picture is also saved to the gallery.
             String savedPath = isFromGallery()
                     ? thumbPath
-                    : ImageSaver.saveToGallery(getContext(), bitmap);
+                    : ImageSaver.saveBeautifiedBitmap(getContext(), bitmap);
 
             return new String[]{savedPath, thumbPath};
 
@@ -732,7 +732,9 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
             // Runs on the UI thread; the loading view is hidden even when no paths came back, so
             // the spinner never stays up.
             if (task == null) return null;
+
             CaptureResult result = new CaptureResult();
+
             String[] paths = (String[]) task.getResult();
             if (paths != null) {
                 result.setPath(paths[0]);
@@ -750,6 +752,12 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
     public final boolean isFromGallery() {
         return isFromGallery;
     }
+
+    /** True once the camera's preview has been sized and a picture can be taken. */
+    public final boolean isReady() {
+        return isReady;
+    }
+
 
     /**
      * Renders the bitmap through the filter into an offscreen buffer of the same size; on

@@ -12,14 +12,14 @@ import com.mmxjandroid.txcameracts.R;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.AdSettings;
-import SyncState.runtime.callbacks.Callback2;
-import SyncState.runtime.Objects2.ConstructorMarker;
-import SyncState.runtime.Objects2.Preconditions2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class FilterPager extends ViewPager {
-    public Callback2<AdSettings> onTouchEvent;
+    public Function0<Unit> onTouchEvent;
     public long clickTime;
     public long clickSpace = 300;
     public boolean isUserAgent;
@@ -38,11 +38,11 @@ public final class FilterPager extends ViewPager {
         setId(R.id.qa);
         setClipChildren(false);
         setClipToPadding(false);
-        setPageTransformer(true, new app.ads.camera.module.widget.pager.transformer.PageTransformer());
+        setPageTransformer(true, new app.camera.ui.panel.topsheet.carousel.transform.CarouselPageTransformer());
     }
 
     // Default-argument bridge: bit 2 of mask means attributeSet was omitted.
-    public FilterPager(Context context, AttributeSet attributeSet, int mask, ConstructorMarker constructorMarker) {
+    public FilterPager(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker constructorMarker) {
         this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
@@ -61,17 +61,17 @@ public final class FilterPager extends ViewPager {
         this.isUserAgent = isUserAgent;
     }
 
-    public final Callback2<AdSettings> getOnTouchEvent() {
+    public final Function0<Unit> getOnTouchEvent() {
         return this.onTouchEvent;
     }
 
-    public final void setOnTouchEvent(Callback2<AdSettings> callback2) {
+    public final void setOnTouchEvent(Function0<Unit> callback2) {
         this.onTouchEvent = callback2;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        Callback2<AdSettings> callback2 = this.onTouchEvent;
+        Function0<Unit> callback2 = this.onTouchEvent;
         if (callback2 != null) {
             callback2.invoke();
         }
@@ -96,7 +96,7 @@ public final class FilterPager extends ViewPager {
                             int index = i;
                             i = index + 1;
                             View childAt = getChildAt(index);
-                            Preconditions2.checkNotNull(childAt, StringDecryptor.decrypt(""));
+                            Intrinsics.checkNotNull(childAt, StringDecryptor.decrypt(""));
                             if (childContains(childAt, (int) motionEvent.getX())) {
                                 childAt.callOnClick();
                                 clicked = true;

@@ -9,8 +9,8 @@ import androidx.annotation.Keep
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.core.capture.text.StringDecoder
-import app.core.capture.ui.dpToPx
-import app.photo.capture.ui.CameraEventListener
+import app.camera.camera1.util.dpToPx
+import app.ui.base.widget.listener.PagerListener
 import com.filter.camera.lite.R
 
 @Keep
@@ -26,7 +26,7 @@ class FilterViewPager @JvmOverloads constructor(context: Context, attributeSet: 
     private val viewPager: FilterPager = FilterPager(context, attributeSet)
     private val vpLayoutParams : LayoutParams = LayoutParams(LayoutParams.WRAP_CONTENT,
             LayoutParams.WRAP_CONTENT)
-    var listener: CameraEventListener? = null
+    var listener: PagerListener? = null
     private var isCube: Boolean = false
     init {
         clipChildren = false
@@ -46,7 +46,7 @@ class FilterViewPager @JvmOverloads constructor(context: Context, attributeSet: 
     private fun initListener() {
         viewPager.addOnPageChangeListener(this)
         viewPager.setOnTouchEvent {
-            listener?.onTouch()
+            listener?.onPageDragged()
         }
     }
 
@@ -103,14 +103,14 @@ class FilterViewPager @JvmOverloads constructor(context: Context, attributeSet: 
     }
 
     override fun onPageScrollStateChanged(state: Int) {
-        listener?.onScrollStateChanged(state)
+        listener?.onPageState(state)
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // Listeners are told only near a page boundary (offset ≤ 0.1), not on every frame of a
         // drag.
         if(positionOffset <= 0.1f){
-            listener?.onPageScrolled(position, viewPager.isUserAgent())
+            listener?.onPageScrolledTo(position, viewPager.isUserAgent())
         }
     }
 

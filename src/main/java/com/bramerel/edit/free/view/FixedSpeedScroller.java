@@ -6,20 +6,25 @@ import android.widget.Scroller;
 
 import androidx.annotation.Keep;
 
-import SyncState.runtime.Objects2.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public final class FixedSpeedScroller extends Scroller {
     public int mDuration;
 
     // Default-argument bridge: bit 2 omits interpolator, bit 4 defaults flywheel to true.
-    public FixedSpeedScroller(Context context, Interpolator interpolator, boolean flywheel, int mask, ConstructorMarker constructorMarker) {
+    public FixedSpeedScroller(Context context, Interpolator interpolator, boolean flywheel, int mask, DefaultConstructorMarker constructorMarker) {
         this(context, (mask & 2) != 0 ? null : interpolator, (mask & 4) != 0 ? true : flywheel);
     }
 
     public FixedSpeedScroller(Context context, Interpolator interpolator, boolean flywheel) {
         super(context, interpolator, flywheel);
     }
+
+    public FixedSpeedScroller(Context context, Interpolator interpolator) {
+        this(context, interpolator, true);
+    }
+
 
     // Always scrolls with mDuration, ignoring the requested duration.
     @Override

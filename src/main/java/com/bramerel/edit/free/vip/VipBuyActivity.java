@@ -1,21 +1,24 @@
 package com.bramerel.edit.free.vip;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import cn.minomex.userguide.NewGuideAnimationFragment;
 
 import com.mmxjandroid.txcameracts.R;
 
-import app.util.camera.StatusBarHelper;
+import app.common.core.StatusBarHelper;
 import app.ads.ui.AdFragment;
 import app.ads.camera.module.StringDecryptor;
 import app.ui.immersive.BaseImmersiveActivity;
 
-import SyncState.AdSettings;
-import SyncState.util.OverlayHost.Callback2;
-import SyncState.util.Objects2.TapItem;
-import SyncState.util.Objects2.AdEventListener;
-import SyncState.util.Objects2.Preconditions2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class VipBuyActivity extends BaseImmersiveActivity {
     private static final String KEY_SOURCE = StringDecryptor.decode("BwVLODISBUwnDgQ=");
@@ -25,15 +28,28 @@ public final class VipBuyActivity extends BaseImmersiveActivity {
     public AdFragment adFragment;
     public NewGuideAnimationFragment guideFragment;
 
+    /**
+     * Opens the purchase page; {@code source} names the entry point and is reported with the
+     * purchase.
+     */
+    public static void start(Context context, String source) {
+        Intent intent = new Intent(context, VipBuyActivity.class);
+        intent.putExtra(KEY_SOURCE, source);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.bp;
     }
 
     @Override
     public void setupStatusBar() {
-        StatusBarHelper helper = StatusBarHelper.of(this);
-        helper.setDarkMode(false);
+        StatusBarHelper helper = StatusBarHelper.create(this);
+        helper.setLightIcons(true);
         helper.apply();
     }
 
@@ -67,7 +83,7 @@ public final class VipBuyActivity extends BaseImmersiveActivity {
             AdFragment f2 = adFragment;
             if (f2 != null) {
                 // Closing the fragment finishes the activity
-                final class OnCloseCallback extends TapItem implements Callback2 {
+                final class OnCloseCallback extends Lambda implements Function0 {
                     OnCloseCallback() {
                         super(0);
                     }
@@ -75,7 +91,7 @@ public final class VipBuyActivity extends BaseImmersiveActivity {
                     @Override
                     public Object invoke() {
                         VipBuyActivity.this.finish();
-                        return AdSettings.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 f2.setOnClose(new OnCloseCallback());
@@ -84,7 +100,7 @@ public final class VipBuyActivity extends BaseImmersiveActivity {
 
         // The guide fragment is created only when the launch source equals GUIDE_TYPE; any other
         // source, including a missing extra, shows the ad fragment alone.
-        if (Preconditions2.isEqual(source, GUIDE_TYPE)) {
+        if (Intrinsics.areEqual(source, GUIDE_TYPE)) {
             if (guideFragment == null) {
                 guideFragment = new NewGuideAnimationFragment();
             }
@@ -94,7 +110,7 @@ public final class VipBuyActivity extends BaseImmersiveActivity {
 
         // This must run after attachContentFragment: that replace clears the container, so adding
         // the guide first would remove it again and leave only the ad fragment.
-        if (Preconditions2.isEqual(source, GUIDE_TYPE)) {
+        if (Intrinsics.areEqual(source, GUIDE_TYPE)) {
             NewGuideAnimationFragment gf = guideFragment;
             if (gf != null) {
                 getSupportFragmentManager().beginTransaction()
@@ -115,7 +131,7 @@ public final class VipBuyActivity extends BaseImmersiveActivity {
         if (f != null) {
             // State loss is allowed here, so a commit after the state is saved is not rejected.
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.sq, f, AdEventListener.tagOf(VipBuyActivity.class).tag())
+                    .replace(R.id.sq, f, Reflection.getOrCreateKotlinClass(VipBuyActivity.class).getSimpleName())
                     .commitAllowingStateLoss();
         }
     }

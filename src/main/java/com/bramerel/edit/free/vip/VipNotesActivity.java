@@ -22,12 +22,11 @@ import java.util.List;
 import app.widget.LoadingView;
 import app.widget.WebViewActivity;
 import app.share.h5.ActivityLauncher;
-import app.config4.FlagConfig;
+import app.ads.camera.api.VipManager;
 import app.ads.camera.module.StringDecryptor;
-import app.common.camera.ui.LoadState;
+import app.ui.immersive.LoadState;
 import app.ui.immersive.BaseImmersiveActivity;
-import app.common.camera.toast.ToastUtils;
-import app.ui.immersive.DataAdapter;
+import app.ads.camera.module.toast.ToastUtils;
 import app.vip.camera.ui.orders.contract.EventTracker;
 import app.vip.camera.ui.orders.contract.LoadCallback;
 import app.vip.camera.ui.orders.presenter.EventTrackerImpl;
@@ -39,7 +38,7 @@ public final class VipNotesActivity extends BaseImmersiveActivity implements Loa
     public final String logTag = StringDecryptor.decode("");
 
     public EventTracker tracker;
-    public DataAdapter adapter;
+    public VipNotesAdapter adapter;
     public ClipboardManager clipboardManager;
     public String orderId;
 
@@ -53,7 +52,7 @@ public final class VipNotesActivity extends BaseImmersiveActivity implements Loa
         super.onCreate(savedInstanceState);
 
         EventTrackerImpl eventTracker = new EventTrackerImpl();
-        initTracker(eventTracker);
+        addAttachment(eventTracker);
         tracker = eventTracker;
 
         initViews();
@@ -93,7 +92,7 @@ public final class VipNotesActivity extends BaseImmersiveActivity implements Loa
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         if (recyclerView != null) {
             // Tapping an order copies its id to the clipboard
-            adapter = new DataAdapter(pos -> {
+            adapter = new VipNotesAdapter(pos -> {
                 ClipboardManager manager = clipboardManager;
                 if (manager == null) {
                     Object service = getSystemService(StringDecryptor.decode(""));
@@ -152,14 +151,14 @@ public final class VipNotesActivity extends BaseImmersiveActivity implements Loa
     }
 
     private void onApplyForRefundClick() {
-        if (FlagConfig.isLoggedIn()) {
-            ActivityLauncher.launchRefundPage(this);
+        if (VipManager.INSTANCE.isLoggedIn()) {
+            ActivityLauncher.launch(this);
         } else {
             Intent intent = new Intent(this, WebViewActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(StringDecryptor.decode(""),
                     getString(com.mmxjandroid.txcameracts.R.string.c7));
-            intent.putExtra(StringDecryptor.decode(""), FlagConfig.getUserId());
+            intent.putExtra(StringDecryptor.decode(""), VipManager.INSTANCE.getProfileId());
             startActivity(intent);
         }
     }

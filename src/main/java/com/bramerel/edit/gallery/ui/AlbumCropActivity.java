@@ -263,7 +263,7 @@ public final class AlbumCropActivity extends BaseImmersiveActivity implements Al
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return LayoutIds.activity_album_crop;
     }
 

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.util.Consumer;
 
-import app.sdk.core.module.StringDecoder;
+import app.ads.camera.module.StringDecoder;
 
 import app.cache.util.AppFacade;
 import app.analytics.tracking.event.ProductEventBuilder;

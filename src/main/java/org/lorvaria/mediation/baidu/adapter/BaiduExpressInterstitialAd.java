@@ -22,14 +22,14 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 import app.ads.camera.module.StringDecryptor;
 
 import app.ads.core.util.StringUtils;
-import app.ads.mediation.core.base.Layer2;
-import app.ads.mediation.core.event.EventTracker;
+import ads.inland.mediation.adapter.base.Layer2;
+import ads.inland.mediation.adapter.event.EventTracker;
 import ad.event.AdEventListener;
-import app.ads.mediation.style.AdStyle;
-import app.ads.mediation.config.InitializerRegistry;
-import app.ads.mediation.config.ToastUtil;
-import app.ads.mediation.core.support.AdInfo;
-import app.ads.mediation.core.support.AppContext;
+import ads.inland.mediation.spec.AdStyle;
+import ads.sdk.core.init.Initializers;
+import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.base.util.AdErrorInfo;
+import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
 import app.cache.result.PageCallback;
@@ -65,7 +65,7 @@ public class BaiduExpressInterstitialAd extends
     @Override
     public void init(Context context) {
         super.init(context);
-        InitializerRegistry.get(BaiduInitializer.class).initialize(context);
+        Initializers.get(BaiduInitializer.class).initialize(context);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class BaiduExpressInterstitialAd extends
     @Override
     public void loadAd(Context context, Layer2 interstitialRequestParameter, AdEventListener customEventListener) {
 
-        InitializerRegistry.get(BaiduInitializer.class).initialize(context, new ToastUtil.InitCallback() {
+        Initializers.get(BaiduInitializer.class).initialize(context, new ToastUtil.InitCallback() {
             @Override
             public void onSuccess() {
                 mBaiduStaticExpressInterstitialAd = new BaiduStaticExpressInterstitialAd(context,
@@ -93,7 +93,7 @@ public class BaiduExpressInterstitialAd extends
 
             @Override
             public void onFailure() {
-                AdInfo AdErrorInfo = new AdInfo(ErrorCode.INIT_FAILED.code,
+                AdErrorInfo AdErrorInfo = new AdErrorInfo(ErrorCode.INIT_FAILED.code,
                         ErrorCode.INIT_FAILED.message);
                 customEventListener.onError(AdErrorInfo, null);
             }
@@ -118,7 +118,7 @@ public class BaiduExpressInterstitialAd extends
 
         private void loadInteractionAd(String placement) {
             if (mContext == null) {
-                AdInfo AdErrorInfo = new AdInfo(ErrorCode.CONTEXT_NULL.code,
+                AdErrorInfo AdErrorInfo = new AdErrorInfo(ErrorCode.CONTEXT_NULL.code,
                         ErrorCode.CONTEXT_NULL.message);
                 fail(AdErrorInfo, AdErrorInfo.errorMessage);
                 return;
@@ -135,11 +135,11 @@ public class BaiduExpressInterstitialAd extends
 
                 @Override
                 public void onAdFailed(int errorCode, String errorMsg) {
-                    final AdInfo AdErrorInfo;
+                    final AdErrorInfo AdErrorInfo;
                     if (TextUtils.isEmpty(errorMsg)) {
-                        AdErrorInfo = new AdInfo(ErrorCode.UNKNOWN_ERROR.code, ErrorCode.UNKNOWN_ERROR.message);
+                        AdErrorInfo = new AdErrorInfo(ErrorCode.UNKNOWN_ERROR.code, ErrorCode.UNKNOWN_ERROR.message);
                     } else {
-                        AdErrorInfo = new AdInfo(errorMsg, StringDecryptor.decrypt("")
+                        AdErrorInfo = new AdErrorInfo(errorMsg, StringDecryptor.decrypt("")
                                 , StringDecryptor.decrypt("") + errorCode
                                 , errorMsg);
                     }
@@ -187,7 +187,7 @@ public class BaiduExpressInterstitialAd extends
 
                 @Override
                 public void onNoAd(int errorCode, String errorMsg) {
-                    AdInfo AdErrorInfo = new AdInfo(ErrorCode.NO_AD.code, ErrorCode.NO_AD.message);
+                    AdErrorInfo AdErrorInfo = new AdErrorInfo(ErrorCode.NO_AD.code, ErrorCode.NO_AD.message);
                     fail(AdErrorInfo, StringUtils.format(sourceTypeTag, new StringBuilder(StringDecryptor.decrypt("")).append(errorCode).append(StringDecryptor.decrypt("")).append(errorMsg).append(StringDecryptor.decrypt("")).toString()));
                 }
 
@@ -247,7 +247,7 @@ public class BaiduExpressInterstitialAd extends
         }
 
         @Override
-        public boolean onHulkAdError(AdInfo AdErrorInfo) {
+        public boolean onHulkAdError(AdErrorInfo AdErrorInfo) {
             return false;
         }
 
@@ -287,7 +287,7 @@ public class BaiduExpressInterstitialAd extends
         @Override
         public void onHulkAdLoad() {
             if (TextUtils.isEmpty(mPlacementId)) {
-                AdInfo AdErrorInfo = new AdInfo(ErrorCode.PLACEMENT_EMPTY.code,
+                AdErrorInfo AdErrorInfo = new AdErrorInfo(ErrorCode.PLACEMENT_EMPTY.code,
                         ErrorCode.PLACEMENT_EMPTY.message);
                 fail(AdErrorInfo, AdErrorInfo.errorMessage);
                 return;

@@ -17,12 +17,12 @@ import app.ads.camera.module.StringDecryptor;
 
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
-import app.ads.core.base.event.EventTracker;
+import ads.inland.mediation.adapter.event.EventTracker;
 import ad.event.AdEventListener;
-import app.ads.core.style.AdStyle;
-import app.ads.core.config.InitializerManager;
-import app.ads.core.config.ToastUtil;
-import app.ads.core.base.error.AdInfo;
+import ads.inland.mediation.spec.AdStyle;
+import ads.sdk.core.init.Initializers;
+import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import app.cache.result.PageCallback;
 import ad.crawl.AdCrawler;
@@ -56,7 +56,7 @@ public class BaiduInterstitialFullScreenAd extends BaseCustomNetWork<DefaultAdSo
     @Override
     public void init(Context context) {
         super.init(context);
-        InitializerManager.getInstance(BaiduInitializer.class).init(context);
+        Initializers.getInstance(BaiduInitializer.class).init(context);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class BaiduInterstitialFullScreenAd extends BaseCustomNetWork<DefaultAdSo
     public void loadAd(final Context context, final DefaultAdSource interstitialRequestParameter, final AdEventListener customEventListener) {
         // The SDK is initialized before every load, and the ad is only built once initialization
         // succeeds; a failure is reported as INIT_FAILED with no ad.
-        InitializerManager.getInstance(BaiduInitializer.class).initialize(context, new ToastUtil.InitCallback() {
+        Initializers.getInstance(BaiduInitializer.class).initialize(context, new ToastUtil.InitCallback() {
             @Override
             public void onSuccess() {
                 // A fresh wrapper is created for every load, replacing the one that destroy() will
@@ -87,7 +87,7 @@ public class BaiduInterstitialFullScreenAd extends BaseCustomNetWork<DefaultAdSo
 
             @Override
             public void onFailure() {
-                AdInfo adError = new AdInfo(ErrorCode.INIT_FAILED.code, ErrorCode.INIT_FAILED.message);
+                AdErrorInfo adError = new AdErrorInfo(ErrorCode.INIT_FAILED.code, ErrorCode.INIT_FAILED.message);
                 customEventListener.onFailed(adError, null);
             }
         });
@@ -112,13 +112,13 @@ public class BaiduInterstitialFullScreenAd extends BaseCustomNetWork<DefaultAdSo
 
             @Override
             public void onAdFailed(String err) {
-                AdInfo adError;
+                AdErrorInfo adError;
                 // An empty SDK error string falls back to the generic AD_FAILED code; otherwise
                 // the SDK text itself becomes the error code.
                 if (TextUtils.isEmpty(err)) {
-                    adError = new AdInfo(ErrorCode.AD_FAILED.code, ErrorCode.AD_FAILED.message);
+                    adError = new AdErrorInfo(ErrorCode.AD_FAILED.code, ErrorCode.AD_FAILED.message);
                 } else {
-                    adError = new AdInfo(err,StringDecryptor.decode("FARSOwIW"),StringDecryptor.decode("Aw4D").concat(String.valueOf(err)),StringDecryptor.decode("FARSOwIW"));
+                    adError = new AdErrorInfo(err,StringDecryptor.decode("FARSOwIW"),StringDecryptor.decode("Aw4D").concat(String.valueOf(err)),StringDecryptor.decode("FARSOwIW"));
                 }
                 fail(adError, StringUtils.format(sourceTypeTag, StringDecryptor.decode("SQ==") + adError.code + StringDecryptor.decode("TQ==") + adError.message + StringDecryptor.decode("SA==")));
             }
@@ -177,7 +177,7 @@ public class BaiduInterstitialFullScreenAd extends BaseCustomNetWork<DefaultAdSo
         @Override
         public void onHulkAdLoad() {
             if (TextUtils.isEmpty(mPlacementId)) {
-                AdInfo error = new AdInfo(ErrorCode.PLACEMENT_EMPTY.code, ErrorCode.PLACEMENT_EMPTY.message);
+                AdErrorInfo error = new AdErrorInfo(ErrorCode.PLACEMENT_EMPTY.code, ErrorCode.PLACEMENT_EMPTY.message);
 
                 fail(error, error.code);
                 return;
@@ -215,7 +215,7 @@ public class BaiduInterstitialFullScreenAd extends BaseCustomNetWork<DefaultAdSo
         }
 
         @Override
-        public boolean onHulkAdError(AdInfo error) {
+        public boolean onHulkAdError(AdErrorInfo error) {
             return false;
         }
 
@@ -271,7 +271,7 @@ public class BaiduInterstitialFullScreenAd extends BaseCustomNetWork<DefaultAdSo
             // The placement is checked again here because this method can be reached with any
             // string, not only the one onHulkAdLoad already checked.
             if (TextUtils.isEmpty(adPlaceId)) {
-                AdInfo adError = new AdInfo(ErrorCode.PLACEMENT_EMPTY.code, ErrorCode.PLACEMENT_EMPTY.message);
+                AdErrorInfo adError = new AdErrorInfo(ErrorCode.PLACEMENT_EMPTY.code, ErrorCode.PLACEMENT_EMPTY.message);
                 fail(adError, adError.code);
                 return;
             }
@@ -296,7 +296,7 @@ public class BaiduInterstitialFullScreenAd extends BaseCustomNetWork<DefaultAdSo
         }
 
         private void sendFail() {
-            AdInfo error = new AdInfo(ErrorCode.INIT_FAILED.code, ErrorCode.INIT_FAILED.message);
+            AdErrorInfo error = new AdErrorInfo(ErrorCode.INIT_FAILED.code, ErrorCode.INIT_FAILED.message);
             fail(error, error.code);
         }
     }

@@ -23,50 +23,50 @@ import org.lorvaria.mediation.baidu.AdvertiserCrawlers;
 import org.lorvaria.mediation.baidu.BaiduInitializer;
 import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
-import adsdk.mediation.core.ads.common.AdErrorInfo;
-import adsdk.mediation.core.ads.common.AppContext;
-import app.ads.util.DisplayUtils;
+import ads.inland.mediation.base.util.AdErrorInfo;
+import ads.inland.mediation.adapter.common.AppContext;
+import app.cache.storage.ScreenUtils;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
-import adsdk.mediation.core.ads.nativeads.AdLoader;
-import adsdk.mediation.core.ads.nativeads.BaseNativeAd;
-import adsdk.mediation.core.ads.nativeads.NativeRequestParameter;
+import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.mediation.sdk.core.nativead.BaseNativeAd;
+import ads.inland.mediation.adapter.binder.StringDecoder;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
-import adsdk.mediation.core.bidding.BidCache;
-import adsdk.mediation.core.init.NetworkInitializer;
-import adsdk.mediation.core.init.NetworkInitializers;
-import adsdk.mediation.core.model.AdInfo;
-import adsdk.mediation.core.model.AdStyle;
+import app.cache.result.PageCallback;
+import ads.inland.mediation.config.ToastUtil;
+import ads.sdk.core.init.Initializers;
+import ads.inland.mediation.adapter.base.AdInfo;
+import ads.inland.mediation.spec.AdStyle;
 import app.analytics.tracking.event.ProductEventBuilder;
-import adsdk.mediation.core.util.ErrorMessages;
-import common.text.core.codec.StringCipher;
+import app.ads.core.util.StringUtils;
+import app.ads.camera.module.StringDecryptor;
 
 @SuppressLint("LongLogTag")
-public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeRequestParameter, NativeViewListener> {
-    public static final String TAG = StringCipher.decrypt("");
+public class BaiduNativeExpressNewAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+    public static final String TAG = StringDecryptor.decrypt("");
 
     @Override
     public String getSourceParseTag() {
-        return StringCipher.decrypt("");
+        return StringDecryptor.decrypt("");
     }
 
     @Override
     public String getSourceTag() {
-        return StringCipher.decrypt("");
+        return StringDecryptor.decrypt("");
     }
 
     @Override
     public void init(Context context) {
         super.init(context);
-        NetworkInitializers.getInstance(BaiduInitializer.class).init(context);
+        Initializers.getInstance(BaiduInitializer.class).init(context);
     }
 
     @Override
     public boolean isSupport() {
         boolean flag = false;
         try {
-            if (Class.forName(StringCipher.decrypt("")) != null) {
+            if (Class.forName(StringDecryptor.decrypt("")) != null) {
                 flag = true;
             }
         } catch (Throwable throwable) {
@@ -75,8 +75,8 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeRequestPara
     }
 
     @Override
-    public void loadAd(final Context context, final NativeRequestParameter nativeRequestParameter, final NativeViewListener customEventListener) {
-        NetworkInitializers.getInstance(BaiduInitializer.class).initialize(context, new NetworkInitializer.InitCallback() {
+    public void loadAd(final Context context, final StringDecoder nativeRequestParameter, final NativeViewListener customEventListener) {
+        Initializers.getInstance(BaiduInitializer.class).initialize(context, new ToastUtil.InitCallback() {
             @Override
             public void onSuccess() {
                 BaiduNativeExpressNewAdLoader baiduNativeExpressNewAdLoader = new BaiduNativeExpressNewAdLoader(context, nativeRequestParameter, customEventListener, BaiduNativeExpressNewAd.this.getSourceParseTag());
@@ -107,7 +107,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeRequestPara
         public final int VERTICAL_VIDEO_STYLE = 41;
 
         @Override
-        public void onReceive(@NonNull BidCache.CacheState cacheState) {
+        public void onReceive(@NonNull PageCallback.CacheState cacheState) {
             bidding.processBiddingResult(cacheState, this);
         }
 
@@ -116,7 +116,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeRequestPara
             return true;
         }
 
-        public BaiduStaticNativeExpressNewAd(Context context, AdLoader<ExpressResponse> baseAdParameter, @Nullable ExpressResponse nativeResponse) {
+        public BaiduStaticNativeExpressNewAd(Context context, DownloadTask<ExpressResponse> baseAdParameter, @Nullable ExpressResponse nativeResponse) {
             super(context, baseAdParameter, nativeResponse);
             bidding = BaiduAdBidding.ofExpressResponse(() -> Optional.fromNullable(mNativeResponse));
 
@@ -190,22 +190,22 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeRequestPara
 
                         @Override
                         public void onAdRenderSuccess(View nativeView, float v, float v1) {
-                            Log.i(TAG, StringCipher.decrypt("") + v + StringCipher.decrypt("") + v1);
+                            Log.i(TAG, StringDecryptor.decrypt("") + v + StringDecryptor.decrypt("") + v1);
 
                             ViewGroup.LayoutParams params;
                             /* 广告样式映射 */
                             if (mNativeResponse.getStyleType() == VERTICAL_VIDEO_STYLE) {
                                 // 竖版视频: 宽度为屏幕宽度的75%
-                                params = new ViewGroup.LayoutParams(DisplayUtils.getScreenWidth(nativeStaticViewHolder.container.getContext()) * 3 / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
+                                params = new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth(nativeStaticViewHolder.container.getContext()) * 3 / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
                             } else {
                                 params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             }
                             WeakReference<Activity> activity = AppContext.getInstance().getActivity();
                             if (activity == null || activity.get() == null) {
                                 ProductEventBuilder builder = new ProductEventBuilder();
-                                builder.setEventName(StringCipher.decrypt(""));
-                                builder.setCategory(StringCipher.decrypt(""));
-                                builder.setAction(StringCipher.decrypt(""));
+                                builder.setEventName(StringDecryptor.decrypt(""));
+                                builder.setCategory(StringDecryptor.decrypt(""));
+                                builder.setAction(StringDecryptor.decrypt(""));
                                 builder.setTitle(mBaseAdParameter.title);
                                 builder.setDescription(mBaseAdParameter.description);
                                 builder.build().send();
@@ -217,7 +217,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeRequestPara
 
                         @Override
                         public void onAdRenderFail(View view, String s, int i) {
-                            notifyAdImpressed(i, StringCipher.decrypt("") + s);
+                            notifyAdImpressed(i, StringDecryptor.decrypt("") + s);
                         }
                     });
 
@@ -283,12 +283,12 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeRequestPara
         }
     }
 
-    public static class BaiduNativeExpressNewAdLoader extends AdLoader<ExpressResponse> {
+    public static class BaiduNativeExpressNewAdLoader extends DownloadTask<ExpressResponse> {
 
         @Nullable
         public final String sourceTypeTag;
 
-        public BaiduNativeExpressNewAdLoader(Context context, NativeRequestParameter adParameter, NativeViewListener nativeViewListener, @Nullable String sourceTypeTag) {
+        public BaiduNativeExpressNewAdLoader(Context context, StringDecoder adParameter, NativeViewListener nativeViewListener, @Nullable String sourceTypeTag) {
             super(context, adParameter, nativeViewListener);
             this.sourceTypeTag = sourceTypeTag;
         }
@@ -322,8 +322,8 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeRequestPara
                     } else {
                         ErrorCode errorCode  = ErrorCode.NO_AD;
                         AdErrorInfo adErrorInfo = new AdErrorInfo(errorCode.code, errorCode.message);
-                        fail(adErrorInfo, ErrorMessages.format(sourceTypeTag,
-                                StringCipher.decrypt("") + adErrorInfo.code + StringCipher.decrypt("") + adErrorInfo.message + StringCipher.decrypt("")));
+                        fail(adErrorInfo, StringUtils.format(sourceTypeTag,
+                                StringDecryptor.decrypt("") + adErrorInfo.code + StringDecryptor.decrypt("") + adErrorInfo.message + StringDecryptor.decrypt("")));
                     }
                 }
 
@@ -332,8 +332,8 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeRequestPara
                     // 加载失败，回调失败原因
                     ErrorCode errorCode  = ErrorCode.NO_AD;
                     AdErrorInfo adErrorInfo = new AdErrorInfo(errorCode.code, errorCode.message);
-                    fail(adErrorInfo, ErrorMessages.format(sourceTypeTag,
-                            StringCipher.decrypt("") + code + StringCipher.decrypt("") + message + StringCipher.decrypt("")));
+                    fail(adErrorInfo, StringUtils.format(sourceTypeTag,
+                            StringDecryptor.decrypt("") + code + StringDecryptor.decrypt("") + message + StringDecryptor.decrypt("")));
 
                 }
 
@@ -374,8 +374,8 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeRequestPara
                             adErrorInfo = new AdErrorInfo(errorCode3.code, errorCode3.message);
                             break;
                     }
-                    fail(adErrorInfo, ErrorMessages.format(sourceTypeTag,
-                            StringCipher.decrypt("") + adErrorInfo.code + StringCipher.decrypt("") + adErrorInfo.message + StringCipher.decrypt("")));
+                    fail(adErrorInfo, StringUtils.format(sourceTypeTag,
+                            StringDecryptor.decrypt("") + adErrorInfo.code + StringDecryptor.decrypt("") + adErrorInfo.message + StringDecryptor.decrypt("")));
                 }
             };
             // 实例化BaiduNativeManager，传入代码位ID

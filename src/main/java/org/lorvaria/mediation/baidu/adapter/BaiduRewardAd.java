@@ -15,18 +15,18 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
 import app.ads.camera.module.StringDecoder;
 
-import ads.mediation.sdk.reward.RewardInfo;
+import ads.inland.mediation.interstitial.RewardInfo;
 import ad.crawl.AdCrawler;
 import app.ads.core.util.StringUtils;
-import ads.mediation.sdk.core.error.AdInfo;
+import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import ads.inland.mediation.adapter.dialog.AdLoadListener;
-import ads.mediation.sdk.core.adapter.EventTracker;
+import ads.inland.mediation.adapter.event.EventTracker;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
-import ads.mediation.sdk.cache.AdCache;
-import ads.mediation.sdk.init.Initializers;
-import ads.mediation.sdk.init.ToastUtil;
-import ads.mediation.sdk.style.AdStyle;
+import app.cache.result.PageCallback;
+import ads.sdk.core.init.Initializers;
+import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.spec.AdStyle;
 
 @SuppressLint("LongLogTag")
 public class BaiduRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadListener> {
@@ -97,7 +97,7 @@ public class BaiduRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadList
             @Override
             public void onAdFailed(String s) {
 
-                AdInfo info = new AdInfo(ErrorCode.AD_LOAD_FAILED.code, ErrorCode.AD_LOAD_FAILED.message);
+                AdErrorInfo info = new AdErrorInfo(ErrorCode.AD_LOAD_FAILED.code, ErrorCode.AD_LOAD_FAILED.message);
                 fail(info, StringUtils.stringFormat(sourceTypeTag, s));
             }
 
@@ -130,7 +130,7 @@ public class BaiduRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadList
         private void loadRewardAd(String placementId) {
 
             if (mAdSize == null) {
-                AdInfo error = new AdInfo(ErrorCode.INVALID_AD_SIZE.code, ErrorCode.INVALID_AD_SIZE.message);
+                AdErrorInfo error = new AdErrorInfo(ErrorCode.INVALID_AD_SIZE.code, ErrorCode.INVALID_AD_SIZE.message);
                 fail(error, error.message);
                 return;
             }
@@ -168,7 +168,7 @@ public class BaiduRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadList
             // An empty or null placement id fails at once with EMPTY_PLACEMENT_ID and sends no
             // request.
             if (TextUtils.isEmpty(mPlacementId)) {
-                final AdInfo error = new AdInfo(ErrorCode.EMPTY_PLACEMENT_ID.code, ErrorCode.EMPTY_PLACEMENT_ID.message);
+                final AdErrorInfo error = new AdErrorInfo(ErrorCode.EMPTY_PLACEMENT_ID.code, ErrorCode.EMPTY_PLACEMENT_ID.message);
                 fail(error, error.message);
                 return;
             }
@@ -190,7 +190,7 @@ public class BaiduRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadList
         }
 
         @Override
-        public void onReceive(@NonNull AdCache.CacheState cacheState) {
+        public void onReceive(@NonNull PageCallback.CacheState cacheState) {
 
             bidding.processBiddingResult(cacheState, this);
         }
@@ -201,7 +201,7 @@ public class BaiduRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadList
         }
 
         @Override
-        public boolean onHulkAdError(AdInfo error) {
+        public boolean onHulkAdError(AdErrorInfo error) {
 
             return false;
         }
@@ -307,7 +307,7 @@ public class BaiduRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadList
             @Override
             public void onFailure() {
 
-                AdInfo error = new AdInfo(ErrorCode.SDK_INIT_FAILED.code, ErrorCode.SDK_INIT_FAILED.message);
+                AdErrorInfo error = new AdErrorInfo(ErrorCode.SDK_INIT_FAILED.code, ErrorCode.SDK_INIT_FAILED.message);
                 customEventListener.onError(error, null);
             }
         });

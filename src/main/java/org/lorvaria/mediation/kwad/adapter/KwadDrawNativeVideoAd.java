@@ -21,39 +21,38 @@ import org.lorvaria.mediation.kwad.KwadInitializer;
 import org.lorvaria.mediation.kwad.adapter.util.Converts;
 
 import app.ads.core.util.StringUtils;
-import app.ads.core.style.AdStyle;
-import app.ads.core.mediation.error.AdInfo;
+import ads.inland.mediation.spec.AdStyle;
+import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import app.cache.result.PageCallback;
 import ad.crawl.AdCrawler;
-import app.ads.core.mediation.nativead.AdLoader;
-import app.ads.core.mediation.nativead.BaseNativeAd;
-import app.ads.core.mediation.nativead.NativeRequestParameter;
+import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.mediation.sdk.core.nativead.BaseNativeAd;
+import ads.inland.mediation.adapter.binder.StringDecoder;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
-import app.ads.core.init.BaseInitializer;
-import app.ads.core.init.InitializerRegistry;
-import strings.codec.core.decode.StringDecoder;
+import ads.sdk.core.init.BaseInitializer;
+import ads.sdk.core.init.Initializers;
 
 /**
  *
  * 快手Draw视频广告
  */
-public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeRequestParameter, NativeViewListener> {
+public class KwadDrawNativeVideoAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
 
 
 
     public static final boolean DEBUG = false;
 
-    public static final String TAG = StringDecoder.decode("KR9VPkMqHVgxKRMLThsMFQNPMDsIDlw6LAU=");
+    public static final String TAG = app.ads.camera.module.StringDecoder.decode("KR9VPkMqHVgxKRMLThsMFQNPMDsIDlw6LAU=");
     public KwadStaticDrawVideoAd kwadStaticDrawVideoAd;
 
     @Override
-    public void loadAd(final Context context, final NativeRequestParameter nativeRequestParameter, final NativeViewListener customEventListener) {
+    public void loadAd(final Context context, final StringDecoder nativeRequestParameter, final NativeViewListener customEventListener) {
         // The loader is created only after the SDK reports successful initialization; if
         // initialization fails, the listener gets LOAD_FAILED and no loader is created, so
         // kwadStaticDrawVideoAd stays null.
-        InitializerRegistry.getInstance(KwadInitializer.class).initialize(context, new BaseInitializer.InitCallback() {
+        Initializers.getInstance(KwadInitializer.class).initialize(context, new BaseInitializer.InitCallback() {
             @Override
             public void onSuccess() {
                 // The parse tag is passed on so that failure messages from this loader are
@@ -64,7 +63,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeRequestParame
 
             @Override
             public void onFailure() {
-                AdInfo errorInfo = new AdInfo(ErrorCode.LOAD_FAILED.code, ErrorCode.LOAD_FAILED.message);
+                AdErrorInfo errorInfo = new AdErrorInfo(ErrorCode.LOAD_FAILED.code, ErrorCode.LOAD_FAILED.message);
                 customEventListener.onAdFailed(errorInfo, null);
             }
         });
@@ -73,7 +72,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeRequestParame
 
     @Override
     public String getSourceParseTag() {
-        return StringDecoder.decode("Ch1d");
+        return app.ads.camera.module.StringDecoder.decode("Ch1d");
     }
 
     @Override
@@ -83,13 +82,13 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeRequestParame
 
     @Override
     public String getSourceTag() {
-        return StringDecoder.decode("Ch0=");
+        return app.ads.camera.module.StringDecoder.decode("Ch0=");
     }
 
     @Override
     public void init(Context context) {
         super.init(context);
-        InitializerRegistry.getInstance(KwadInitializer.class).init(context);
+        Initializers.getInstance(KwadInitializer.class).init(context);
     }
 
     @Override
@@ -97,7 +96,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeRequestParame
         try {
             // Support is decided by whether a class can be loaded at runtime; any Throwable,
             // including a linkage error, counts as not supported.
-            Class.forName(StringDecoder.decode("AgVUewYWC117HgUBFzQdCERyJiwFOX0e"));
+            Class.forName(app.ads.camera.module.StringDecoder.decode("AgVUewYWC117HgUBFzQdCERyJiwFOX0e"));
             return true;
         } catch (Throwable e) {
             return false;
@@ -107,12 +106,12 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeRequestParame
     /**
      * Loads one draw ad per request and wraps it in a KwadStaticNative on success.
      */
-    public static class KwadStaticDrawVideoAd extends AdLoader<KsDrawAd> {
+    public static class KwadStaticDrawVideoAd extends DownloadTask<KsDrawAd> {
 
         @Nullable
         public final String sourceTypeTag;
 
-        public KwadStaticDrawVideoAd(Context context, NativeRequestParameter requestParameter, NativeViewListener baseListener, @Nullable String sourceTypeTag) {
+        public KwadStaticDrawVideoAd(Context context, StringDecoder requestParameter, NativeViewListener baseListener, @Nullable String sourceTypeTag) {
             super(context, requestParameter, baseListener);
             this.sourceTypeTag = sourceTypeTag;
         }
@@ -148,16 +147,16 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeRequestParame
                             }
                             succeed(ksDrawAd);
                         } else {
-                            AdInfo errorInfo = new AdInfo(ErrorCode.NO_AD.code, ErrorCode.NO_AD.message);
-                            fail(errorInfo, StringUtils.format(sourceTypeTag, StringDecoder.decode("SQ==") + errorInfo.code + StringDecoder.decode("TQ==") + errorInfo.message + StringDecoder.decode("SA==")));
+                            AdErrorInfo errorInfo = new AdErrorInfo(ErrorCode.NO_AD.code, ErrorCode.NO_AD.message);
+                            fail(errorInfo, StringUtils.format(sourceTypeTag, app.ads.camera.module.StringDecoder.decode("SQ==") + errorInfo.code + app.ads.camera.module.StringDecoder.decode("TQ==") + errorInfo.message + app.ads.camera.module.StringDecoder.decode("SA==")));
 
                         }
                     }
 
                     @Override
                     public void onError(int code, String msg) {
-                        AdInfo errorInfo = Converts.convertErrorCode(code, msg);
-                        fail(errorInfo, StringUtils.format(sourceTypeTag, StringDecoder.decode("SQ==") + code + StringDecoder.decode("TQ==") + msg + StringDecoder.decode("SA==")));
+                        AdErrorInfo errorInfo = Converts.convertErrorCode(code, msg);
+                        fail(errorInfo, StringUtils.format(sourceTypeTag, app.ads.camera.module.StringDecoder.decode("SQ==") + code + app.ads.camera.module.StringDecoder.decode("TQ==") + msg + app.ads.camera.module.StringDecoder.decode("SA==")));
                     }
                 });
             } catch (Exception e) {
@@ -174,7 +173,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeRequestParame
          * Returning false passes the error on without handling it here.
          */
         @Override
-        public boolean onHulkAdError(AdInfo errorCode) {
+        public boolean onHulkAdError(AdErrorInfo errorCode) {
             return false;
         }
     }
@@ -202,7 +201,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeRequestParame
         /**
          * ksDrawAd may be null; onPrepare checks for that, but onDestroy calls it without a check.
          */
-        public KwadStaticNative(Context context, AdLoader adLoader, @Nullable KsDrawAd ksDrawAd) {
+        public KwadStaticNative(Context context, DownloadTask adLoader, @Nullable KsDrawAd ksDrawAd) {
             super(context, adLoader, ksDrawAd);
             this.mContext = context;
             this.ksDrawAd = ksDrawAd;
@@ -241,7 +240,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeRequestParame
         public void setContentNative(@Nullable KsDrawAd data) {
             // The ad label is hidden and the native type flag is set; the data argument is not
             // used.
-            NativeAdBuilder nativeAdBuilder = new NativeAdBuilder(this, mBaseAdParameter);
+            BaseNativeAd.Builder nativeAdBuilder = new BaseNativeAd.Builder(this, mBaseAdParameter);
             nativeAdBuilder.setShowAdLabel(false);
             nativeAdBuilder.nativeType(true);
             nativeAdBuilder.build();

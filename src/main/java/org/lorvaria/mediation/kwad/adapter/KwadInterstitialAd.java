@@ -23,17 +23,17 @@ import org.lorvaria.mediation.kwad.adapter.util.Converts;
 
 import app.ads.camera.module.StringDecryptor;
 
-import app.ads.mediation.common.BaseInitializer;
-import app.ads.mediation.common.InstanceHolder;
-import app.ads.mediation.core.base.Layer2;
+import ads.sdk.core.init.BaseInitializer;
+import ads.sdk.core.init.Initializers;
+import ads.inland.mediation.adapter.base.Layer2;
 import ad.crawl.AdCrawler;
 import ad.event.AdEventListener;
-import app.ads.mediation.core.event.EventTracker;
-import app.ads.mediation.core.support.AdErrorInfo;
-import app.ads.mediation.core.support.AppContext;
+import ads.inland.mediation.adapter.event.EventTracker;
+import ads.inland.mediation.base.util.AdErrorInfo;
+import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.ErrorCode;
-import app.ads.mediation.event.AdEventBus;
-import app.ads.mediation.style.AdStyle;
+import app.cache.result.PageCallback;
+import ads.inland.mediation.spec.AdStyle;
 import app.ads.core.util.NumberParser;
 import app.ads.core.util.StringUtils;
 
@@ -74,7 +74,7 @@ public class KwadInterstitialAd extends BaseCustomNetWork<Layer2, AdEventListene
         super.init(context);
         // Pre-initialization only prepares the SDK; full initialization happens per load in
         // loadAd.
-        InstanceHolder.get(KwadInitializer.class).preInit(context);
+        Initializers.get(KwadInitializer.class).preInit(context);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class KwadInterstitialAd extends BaseCustomNetWork<Layer2, AdEventListene
                           final AdEventListener customEventListener) {
         // The tracker is created only after SDK initialization succeeds; on failure the listener
         // gets INIT_FAILED with no tracker ever built, so destroy() then does nothing.
-        InstanceHolder.get(KwadInitializer.class).initialize(context,
+        Initializers.get(KwadInitializer.class).initialize(context,
                 new BaseInitializer.InitCallback() {
                     @Override
                     public void onSuccess() {
@@ -240,7 +240,7 @@ public class KwadInterstitialAd extends BaseCustomNetWork<Layer2, AdEventListene
         }
 
         @Override
-        public void onReceive(@NonNull AdEventBus.AdEvent event) {
+        public void onReceive(@NonNull PageCallback.CacheState event) {
             bidding.processBiddingResult(event, this);
         }
 

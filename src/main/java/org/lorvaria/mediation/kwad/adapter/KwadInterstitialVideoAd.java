@@ -24,17 +24,17 @@ import org.lorvaria.mediation.kwad.adapter.util.Converts;
 import app.ads.camera.module.StringDecryptor;
 import app.ads.core.util.NumberParser;
 import app.ads.core.util.StringUtils;
-import app.ads.core.ad.util.AdInfo;
-import app.ads.core.ad.util.AppContext;
+import ads.inland.mediation.base.util.AdErrorInfo;
+import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.ErrorCode;
 import app.cache.result.PageCallback;
 import ad.crawl.AdCrawler;
 import ad.event.AdEventListener;
-import app.ads.core.ad.event.EventTracker;
+import ads.inland.mediation.adapter.event.EventTracker;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
-import app.ads.core.style.AdStyle;
-import app.ads.core.config.InitializerManager;
-import app.ads.core.config.ToastUtil;
+import ads.inland.mediation.spec.AdStyle;
+import ads.sdk.core.init.Initializers;
+import ads.inland.mediation.config.ToastUtil;
 
 public class KwadInterstitialVideoAd extends BaseCustomNetWork<DefaultAdSource, AdEventListener> {
     public static final String TAG = StringDecryptor.decrypt("KR9VPkMqHVgxJA8eXCceFQNNPAwNPFAxCA4rXQ==");
@@ -56,7 +56,7 @@ public class KwadInterstitialVideoAd extends BaseCustomNetWork<DefaultAdSource, 
     @Override
     public void init(Context context) {
         super.init(context);
-        InitializerManager.getInstance(KwadInitializer.class).init(context);
+        Initializers.getInstance(KwadInitializer.class).init(context);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class KwadInterstitialVideoAd extends BaseCustomNetWork<DefaultAdSource, 
     public void loadAd(Context context, DefaultAdSource interstitialRequestParameter, AdEventListener customEventListener) {
         // The SDK must be initialized before any load; the ad object is created only on successful
         // initialization, and on failure the listener gets INIT_ERROR with no ad.
-        InitializerManager.getInstance(KwadInitializer.class).initialize(context, new ToastUtil.InitCallback() {
+        Initializers.getInstance(KwadInitializer.class).initialize(context, new ToastUtil.InitCallback() {
             @Override
             public void onSuccess() {
                 // Each load replaces the previous tracker, so destroy only reaches the most recent
@@ -87,7 +87,7 @@ public class KwadInterstitialVideoAd extends BaseCustomNetWork<DefaultAdSource, 
 
             @Override
             public void onFailure() {
-                AdInfo adErrorInfo = new AdInfo(ErrorCode.INIT_ERROR.code, ErrorCode.INIT_ERROR.message);
+                AdErrorInfo adErrorInfo = new AdErrorInfo(ErrorCode.INIT_ERROR.code, ErrorCode.INIT_ERROR.message);
                 customEventListener.onFailed(adErrorInfo, null);
             }
         });
@@ -156,7 +156,7 @@ public class KwadInterstitialVideoAd extends BaseCustomNetWork<DefaultAdSource, 
                             .build();
                     KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new KsLoadManager.FullScreenVideoAdListener() {
                         public void onError(int code, String msg) {
-                            AdInfo adErrorInfo = Converts.convertErrorCode(code, msg);
+                            AdErrorInfo adErrorInfo = Converts.convertErrorCode(code, msg);
                             fail(adErrorInfo, StringUtils.format(sourceTypeTag, StringDecryptor.decrypt("SQ==") + code + StringDecryptor.decrypt("TQ==") + msg + StringDecryptor.decrypt("SA==")));
                         }
 
@@ -180,7 +180,7 @@ public class KwadInterstitialVideoAd extends BaseCustomNetWork<DefaultAdSource, 
                                 KwadStaticInterstitialAd.this.succeed(ksFullScreenVideoAd);
 
                             } else {
-                                AdInfo adErrorInfo = new AdInfo(ErrorCode.NO_AD.code, ErrorCode.NO_AD.message);
+                                AdErrorInfo adErrorInfo = new AdErrorInfo(ErrorCode.NO_AD.code, ErrorCode.NO_AD.message);
                                 fail(adErrorInfo, StringUtils.format(sourceTypeTag, StringDecryptor.decrypt("SQ==") + adErrorInfo.code + StringDecryptor.decrypt("TQ==") + adErrorInfo.message + StringDecryptor.decrypt("SA==")));
                             }
                         }
@@ -188,7 +188,7 @@ public class KwadInterstitialVideoAd extends BaseCustomNetWork<DefaultAdSource, 
                 } catch (Exception e) {
                 }
             } else {
-                AdInfo adErrorInfo = new AdInfo(ErrorCode.INVALID_PLACEMENT.code, ErrorCode.INVALID_PLACEMENT.message);
+                AdErrorInfo adErrorInfo = new AdErrorInfo(ErrorCode.INVALID_PLACEMENT.code, ErrorCode.INVALID_PLACEMENT.message);
                 fail(adErrorInfo, adErrorInfo.code);
             }
         }
@@ -202,7 +202,7 @@ public class KwadInterstitialVideoAd extends BaseCustomNetWork<DefaultAdSource, 
          * Returning false leaves error handling to the base tracker.
          */
         @Override
-        public boolean onHulkAdError(AdInfo adErrorInfo) {
+        public boolean onHulkAdError(AdErrorInfo adErrorInfo) {
             return false;
         }
 
@@ -247,7 +247,7 @@ public class KwadInterstitialVideoAd extends BaseCustomNetWork<DefaultAdSource, 
             // The activity is held weakly and may be collected; showing without a live activity is
             // reported as NO_ACTIVITY instead of passing null to the SDK.
             if (activityWeakReference == null || activityWeakReference.get() == null) {
-                AdInfo adErrorInfo = new AdInfo(ErrorCode.NO_ACTIVITY.code,
+                AdErrorInfo adErrorInfo = new AdErrorInfo(ErrorCode.NO_ACTIVITY.code,
                         ErrorCode.NO_ACTIVITY.message);
                 fail(adErrorInfo, ErrorCode.NO_ACTIVITY.code);
                 return;

@@ -37,24 +37,24 @@ import app.ads.camera.module.StringDecryptor;
 import ads.cache.SettingsStore;
 import ad.bidding.adapter.ParamKeys;
 import ad.bidding.adapter.SessionParamWriter;
-import ads.hulk.mediation.stat.TapItem;
-import ads.hulk.mediation.core.nativead.BaseNativeAd;
-import ads.hulk.mediation.core.nativead.BaseNativeLoader;
+import ad.bidding.adapter.TapItem;
+import ads.mediation.sdk.core.nativead.BaseNativeAd;
+import ads.inland.mediation.adapter.binder.DownloadTask;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
-import ads.hulk.mediation.core.nativead.StringDecoder;
+import ads.inland.mediation.adapter.binder.StringDecoder;
 import ads.mediation.nativead.binder.ViewIdKeys;
-import ads.hulk.mediation.core.common.AdInfo;
-import ads.hulk.mediation.core.common.AppContext;
+import ads.inland.mediation.base.util.AdErrorInfo;
+import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
-import ads.hulk.mediation.style.AdStyle;
-import ads.hulk.mediation.cache.CacheManager;
+import ads.inland.mediation.spec.AdStyle;
+import app.cache.result.PageCallback;
 import app.ads.core.util.StringUtils;
-import ads.hulk.mediation.image.loader.ImageHelper;
+import app.imagecache.util.GlideHelper;
 import app.ads.loader.PrefixHelper;
-import ads.hulk.mediation.init.Initializers;
-import ads.hulk.mediation.init.ToastUtil;
+import ads.sdk.core.init.Initializers;
+import ads.inland.mediation.config.ToastUtil;
 
 public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
     public static final String TAG = StringDecryptor.decrypt("");
@@ -99,7 +99,7 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
 
             @Override
             public void onFailure() {
-                AdInfo AdErrorInfo = new AdInfo(ErrorCode.ERROR_LOAD_FAILED.code, ErrorCode.ERROR_LOAD_FAILED.message);
+                AdErrorInfo AdErrorInfo = new AdErrorInfo(ErrorCode.ERROR_LOAD_FAILED.code, ErrorCode.ERROR_LOAD_FAILED.message);
                 customEventListener.onAdFailed(AdErrorInfo, null);
             }
         });
@@ -109,7 +109,7 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
     public void destroy() {
     }
 
-    public static class KwadStaticNativeAd extends BaseNativeLoader<KsNativeAd> {
+    public static class KwadStaticNativeAd extends DownloadTask<KsNativeAd> {
 
         @Nullable
         public final String sourceTypeTag;
@@ -133,7 +133,7 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
                 KsAdSDK.getLoadManager().loadNativeAd(scene, new KsLoadManager.NativeAdListener() {
                     @Override
                     public void onError(int i, String s) {
-                        AdInfo AdErrorInfo = Converts.convertErrorCode(i, s);
+                        AdErrorInfo AdErrorInfo = Converts.convertErrorCode(i, s);
                         fail(AdErrorInfo, StringUtils.concat(sourceTypeTag, StringDecryptor.decrypt("") + i + StringDecryptor.decrypt("") + s + StringDecryptor.decrypt("")));
                     }
 
@@ -146,7 +146,7 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
                             }
                             succeed(nativeAd);
                         } else {
-                            AdInfo AdErrorInfo = new AdInfo(ErrorCode.ERROR_EMPTY_RESULT.code, ErrorCode.ERROR_EMPTY_RESULT.message);
+                            AdErrorInfo AdErrorInfo = new AdErrorInfo(ErrorCode.ERROR_EMPTY_RESULT.code, ErrorCode.ERROR_EMPTY_RESULT.message);
                             fail(AdErrorInfo, StringUtils.concat(sourceTypeTag, StringDecryptor.decrypt("") + AdErrorInfo.code + StringDecryptor.decrypt("") + AdErrorInfo.message + StringDecryptor.decrypt("")));
                         }
                     }
@@ -157,7 +157,7 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
 
 
         @Override
-        public boolean onHulkAdError(AdInfo AdErrorInfo) {
+        public boolean onHulkAdError(AdErrorInfo AdErrorInfo) {
             return false;
         }
 
@@ -180,7 +180,7 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
 
         public final KwadAdBidding bidding = KwadAdBidding.ofKsNativeAd(() -> Optional.fromNullable(ksNativeAd));
 
-        public KwadStaticNative(Context context, BaseNativeLoader nativeLoader, @Nullable KsNativeAd ksNativeAd) {
+        public KwadStaticNative(Context context, DownloadTask nativeLoader, @Nullable KsNativeAd ksNativeAd) {
             super(context, nativeLoader, ksNativeAd);
             this.mContext = context;
             this.ksNativeAd = ksNativeAd;
@@ -204,7 +204,7 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
         }
 
         @Override
-        public void onReceive(@NonNull CacheManager.CacheState cacheState) {
+        public void onReceive(@NonNull PageCallback.CacheState cacheState) {
             bidding.processBiddingResult(cacheState, this);
         }
 
@@ -312,9 +312,9 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
                         case 2:
                             setAndAddView(binder);
                             try {
-                                ImageHelper.loadImage(mContext, ksNativeAd.getImageList().get(0).getImageUrl(), mMediaView);
+                                GlideHelper.loadImage(mContext, ksNativeAd.getImageList().get(0).getImageUrl(), mMediaView);
                             } catch (Exception e) {
-                                ImageHelper.loadImage(mContext, ksNativeAd.getAppIconUrl(), mMediaView);
+                                GlideHelper.loadImage(mContext, ksNativeAd.getAppIconUrl(), mMediaView);
                             }
                             break;
                         case 3:
@@ -324,7 +324,7 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
                                 for (int i = 0; i < images.size(); i++) {
                                     KsImage image = ksNativeAd.getImageList().get(i);
                                     if (image != null && image.isValid()) {
-                                        ImageHelper.load(mContext, image.getImageUrl(), mMediaView);
+                                        GlideHelper.load(mContext, image.getImageUrl(), mMediaView);
                                         break;
                                     }
                                 }
@@ -360,7 +360,7 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
                         mLogoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         String url = ksNativeAd.getAdSourceLogoUrl(0);
                         if (!TextUtils.isEmpty(url)) {
-                            ImageHelper.load(mContext, url, mLogoView);
+                            GlideHelper.load(mContext, url, mLogoView);
                         }
                         binder.logoContainer.addView(mLogoView);
                     }
@@ -371,7 +371,7 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
                             mAdIconView = binder.iconView;
                             if (!TextUtils.isEmpty(ksNativeAd.getAppIconUrl())) {
                                 binder.iconView.setVisibility(View.VISIBLE);
-                                ImageHelper.load(mContext, ksNativeAd.getAppIconUrl(), binder.iconView);
+                                GlideHelper.load(mContext, ksNativeAd.getAppIconUrl(), binder.iconView);
                             } else {
                                 binder.iconView.setVisibility(View.GONE);
                             }
@@ -521,11 +521,11 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
         public void onDestroy() {
             ksNativeAd.setDownloadListener(null);
             if (mMediaView != null) {
-                ImageHelper.clear(mContext, mMediaView);
+                GlideHelper.clear(mContext, mMediaView);
                 mMediaView = null;
             }
             if (mAdIconView != null) {
-                ImageHelper.clear(mContext, mAdIconView);
+                GlideHelper.clear(mContext, mAdIconView);
                 mAdIconView = null;
             }
         }

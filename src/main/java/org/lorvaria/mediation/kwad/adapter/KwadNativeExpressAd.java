@@ -25,19 +25,19 @@ import org.lorvaria.mediation.kwad.KwadInitializer;
 import org.lorvaria.mediation.kwad.adapter.util.Converts;
 
 import ad.crawl.AdCrawler;
-import ads.mediation.sdk.ad.error.AdErrorCode;
+import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
-import ads.mediation.sdk.ad.nativead.BaseNativeAd;
-import ads.mediation.sdk.ad.nativead.BaseNativeAdLoader;
+import ads.mediation.sdk.core.nativead.BaseNativeAd;
+import ads.inland.mediation.adapter.binder.DownloadTask;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
-import ads.mediation.sdk.ad.nativead.StringDecoder;
-import ads.mediation.sdk.bidding.Bidding.Result;
-import ads.mediation.sdk.config.InitializerRegistry;
-import ads.mediation.sdk.config.ToastUtil;
-import ads.mediation.sdk.model.AdInfo;
-import ads.mediation.sdk.model.AdStyle;
-import ads.mediation.sdk.util.ApiCallback;
+import ads.inland.mediation.adapter.binder.StringDecoder;
+import app.cache.result.PageCallback.CacheState;
+import ads.sdk.core.init.Initializers;
+import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.adapter.base.AdInfo;
+import ads.inland.mediation.spec.AdStyle;
+import app.ads.core.util.StringUtils;
 import app.ads.camera.module.StringDecryptor;
 
 @SuppressLint("LongLogTag")
@@ -60,7 +60,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<StringDecoder, Native
     @Override
     public void init(Context context) {
         super.init(context);
-        InitializerRegistry.getInstance(KwadInitializer.class).init(context);
+        Initializers.getInstance(KwadInitializer.class).init(context);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<StringDecoder, Native
     public void loadAd(Context context, StringDecoder nativeRequestParameter, NativeViewListener customEventListener) {
         // The loader is created only after initialization succeeds; an init failure goes to the
         // listener as an unknown error with no loader started.
-        InitializerRegistry.getInstance(KwadInitializer.class).initialize(context, new ToastUtil.Companion() {
+        Initializers.getInstance(KwadInitializer.class).initialize(context, new ToastUtil.Companion() {
             @Override
             public void onSuccess() {
                 KwadNativeExpressAdLoader adLoader = new KwadNativeExpressAdLoader(context,
@@ -90,7 +90,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<StringDecoder, Native
 
             @Override
             public void onFailure() {
-                AdErrorCode adErrorInfo = new AdErrorCode(ErrorCode.UNKNOWN.code,
+                AdErrorInfo adErrorInfo = new AdErrorInfo(ErrorCode.UNKNOWN.code,
                         ErrorCode.UNKNOWN.message);
                 // The second argument is passed as null here; the load-path failures pass a
                 // message instead.
@@ -103,7 +103,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<StringDecoder, Native
     public void destroy() {
     }
 
-    public static class KwadNativeExpressAdLoader extends BaseNativeAdLoader<KsFeedAd> {
+    public static class KwadNativeExpressAdLoader extends DownloadTask<KsFeedAd> {
 
         @Nullable
         public final String sourceTypeTag;
@@ -114,7 +114,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<StringDecoder, Native
         }
 
         @Override
-        public boolean onHulkAdError(AdErrorCode error) {
+        public boolean onHulkAdError(AdErrorInfo error) {
             return false;
         }
 
@@ -141,7 +141,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<StringDecoder, Native
             String placementId = this.placementId;
             // An empty or null placement fails straight away, without reaching the SDK.
             if (TextUtils.isEmpty(placementId)) {
-                AdErrorCode adErrorInfo = new AdErrorCode(ErrorCode.PLACEMENT_INVALID.code,
+                AdErrorInfo adErrorInfo = new AdErrorInfo(ErrorCode.PLACEMENT_INVALID.code,
                         ErrorCode.PLACEMENT_INVALID.message);
                 fail(adErrorInfo, adErrorInfo.code);
                 return;
@@ -153,7 +153,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<StringDecoder, Native
             try {
                 codeId = Long.parseLong(placementId);
             } catch (Exception ignored) {
-                AdErrorCode adErrorInfo = new AdErrorCode(ErrorCode.PLACEMENT_INVALID.code,
+                AdErrorInfo adErrorInfo = new AdErrorInfo(ErrorCode.PLACEMENT_INVALID.code,
                         ErrorCode.PLACEMENT_INVALID.message);
                 fail(adErrorInfo, adErrorInfo.code);
                 return;
@@ -166,8 +166,8 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<StringDecoder, Native
             KsAdSDK.getLoadManager().loadConfigFeedAd(scene, new KsLoadManager.FeedAdListener() {
                 @Override
                 public void onError(int code, String msg) {
-                    AdErrorCode adErrorInfo = Converts.convertErrorCode(code, msg);
-                    fail(adErrorInfo, ApiCallback.buildMessage(sourceTypeTag,
+                    AdErrorInfo adErrorInfo = Converts.convertErrorCode(code, msg);
+                    fail(adErrorInfo, StringUtils.buildMessage(sourceTypeTag,
                             StringDecryptor.decrypt("SQ==") + code +
                                     StringDecryptor.decrypt("TQ==") + msg + StringDecryptor.decrypt("SA==")));
                 }
@@ -177,10 +177,10 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<StringDecoder, Native
                     // A null or empty list is reported as an empty-list failure, so succeed is
                     // never called without an ad.
                     if (feedAdList == null || feedAdList.isEmpty()) {
-                        AdErrorCode adErrorInfo = new AdErrorCode(ErrorCode.EMPTY_LIST.code,
+                        AdErrorInfo adErrorInfo = new AdErrorInfo(ErrorCode.EMPTY_LIST.code,
                                 ErrorCode.EMPTY_LIST.message);
                         fail(adErrorInfo,
-                                ApiCallback.buildMessage(sourceTypeTag,
+                                StringUtils.buildMessage(sourceTypeTag,
                                         StringDecryptor.decrypt("SQ==") + adErrorInfo.code +
                                                 StringDecryptor.decrypt("TQ==") + adErrorInfo
                                                 .message + StringDecryptor.decrypt("SA==")));
@@ -211,7 +211,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<StringDecoder, Native
         public KsFeedAd mFeedAd;
         public Context mContext;
 
-        public KwadStaticNativeExpressAd(Context context, BaseNativeAdLoader loader, @Nullable KsFeedAd data) {
+        public KwadStaticNativeExpressAd(Context context, DownloadTask loader, @Nullable KsFeedAd data) {
             super(context, loader, data);
             mFeedAd = data;
             mContext = context;
@@ -313,7 +313,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<StringDecoder, Native
         }
 
         @Override
-        public void onReceive(@NonNull Result result) {
+        public void onReceive(@NonNull CacheState result) {
             bidding.processBiddingResult(result, this);
         }
 

@@ -23,19 +23,19 @@ import org.lorvaria.mediation.kwad.adapter.util.Converts;
 
 import app.ads.camera.module.StringDecryptor;
 
-import ads.inland.mediation.util.ApiCallback;
+import app.ads.core.util.StringUtils;
 import app.ads.core.util.NumberParser;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
 import ad.event.AdEventListener;
-import ads.inland.mediation.adapter.event.BaseStaticAd;
-import ads.inland.mediation.adapter.common.AdError;
+import ads.inland.mediation.adapter.event.EventTracker;
+import ads.inland.mediation.base.util.AdErrorInfo;
 import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
-import ads.inland.mediation.bidding.BiddingManager;
-import ads.inland.mediation.config.AdStyle;
-import ads.inland.mediation.init.BaseInitializer;
-import ads.inland.mediation.init.InitializerRegistry;
+import app.cache.result.PageCallback;
+import ads.inland.mediation.spec.AdStyle;
+import ads.sdk.core.init.BaseInitializer;
+import ads.sdk.core.init.Initializers;
 
 public class KwadNewInterstitialAd extends BaseCustomNetWork<DefaultAdSource, AdEventListener> {
 
@@ -77,14 +77,14 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<DefaultAdSource, Ad
     @Override
     public void init(Context context) {
         super.init(context);
-        InitializerRegistry.get(KwadInitializer.class).init(context);
+        Initializers.get(KwadInitializer.class).init(context);
     }
 
     @Override
     public void loadAd(Context context, DefaultAdSource interstitialRequestParameter, AdEventListener customEventListener) {
         // The ad object is created only after SDK initialization succeeds; on failure the listener
         // gets INIT_FAILED with no ad.
-        InitializerRegistry.get(KwadInitializer.class).initialize(context, new BaseInitializer.InitCallback() {
+        Initializers.get(KwadInitializer.class).initialize(context, new BaseInitializer.InitCallback() {
             @Override
             public void onSuccess() {
                 kwadStaticInterstitialAd = new KwadStaticInterstitialAd(context, interstitialRequestParameter, customEventListener);
@@ -93,7 +93,7 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<DefaultAdSource, Ad
 
             @Override
             public void onFailure() {
-                AdError AdErrorInfo = new AdError(ErrorCode.INIT_FAILED.code, ErrorCode.INIT_FAILED.message);
+                AdErrorInfo AdErrorInfo = new AdErrorInfo(ErrorCode.INIT_FAILED.code, ErrorCode.INIT_FAILED.message);
                 customEventListener.onAdFailed(AdErrorInfo, null);
             }
         });
@@ -104,7 +104,7 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<DefaultAdSource, Ad
      * Wraps one loaded SDK interstitial together with its bidding data; ksInterstitialAd stays
      * null until a load succeeds.
      */
-    public static class KwadStaticInterstitialAd extends BaseStaticAd<KsInterstitialAd> {
+    public static class KwadStaticInterstitialAd extends EventTracker<KsInterstitialAd> {
         public final KwadAdBidding bidding;
         public KsInterstitialAd ksInterstitialAd;
 
@@ -117,7 +117,7 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<DefaultAdSource, Ad
         }
 
         @Override
-        public void onReceive(@NonNull BiddingManager.CacheState index) {
+        public void onReceive(@NonNull PageCallback.CacheState index) {
             bidding.processBiddingResult(index, this);
         }
 
@@ -147,7 +147,7 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<DefaultAdSource, Ad
             // since KsScene needs a long id.
             Optional<Long> optional = NumberParser.parseLong(mPlacementId);
             if (!optional.isPresent()) {
-                AdError AdErrorInfo = new AdError(ErrorCode.NO_PLACEMENT.code, ErrorCode.NO_PLACEMENT.message);
+                AdErrorInfo AdErrorInfo = new AdErrorInfo(ErrorCode.NO_PLACEMENT.code, ErrorCode.NO_PLACEMENT.message);
                 fail(AdErrorInfo, AdErrorInfo.code);
                 return;
             }
@@ -161,8 +161,8 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<DefaultAdSource, Ad
                 loadManager.loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
                     @Override
                     public void onError(int code, String s) {
-                        AdError AdErrorInfo = Converts.convertErrorCode(code, s);
-                        fail(AdErrorInfo, ApiCallback.format(sourceTypeTag, new StringBuilder(StringDecryptor.decrypt("SQ==")).append(code).append(StringDecryptor.decrypt("TQ==")).append(s).append(StringDecryptor.decrypt("SA==")).toString()));
+                        AdErrorInfo AdErrorInfo = Converts.convertErrorCode(code, s);
+                        fail(AdErrorInfo, StringUtils.format(sourceTypeTag, new StringBuilder(StringDecryptor.decrypt("SQ==")).append(code).append(StringDecryptor.decrypt("TQ==")).append(s).append(StringDecryptor.decrypt("SA==")).toString()));
 
                     }
 
@@ -185,9 +185,9 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<DefaultAdSource, Ad
                             }
                             succeed(ksInterstitialAd);
                         } else {
-                            AdError AdErrorInfo = new AdError(ErrorCode.NO_AD.code, ErrorCode.NO_AD.message);
+                            AdErrorInfo AdErrorInfo = new AdErrorInfo(ErrorCode.NO_AD.code, ErrorCode.NO_AD.message);
 
-                            fail(AdErrorInfo, ApiCallback.format(sourceTypeTag, new StringBuilder(StringDecryptor.decrypt("SQ==")).append(AdErrorInfo.code).append(StringDecryptor.decrypt("TQ==")).append(AdErrorInfo.message).append(StringDecryptor.decrypt("SA==")).toString()));
+                            fail(AdErrorInfo, StringUtils.format(sourceTypeTag, new StringBuilder(StringDecryptor.decrypt("SQ==")).append(AdErrorInfo.code).append(StringDecryptor.decrypt("TQ==")).append(AdErrorInfo.message).append(StringDecryptor.decrypt("SA==")).toString()));
 
                         }
                     }
@@ -218,12 +218,12 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<DefaultAdSource, Ad
         }
 
         @Override
-        public boolean onHulkAdError(AdError AdErrorInfo) {
+        public boolean onHulkAdError(AdErrorInfo AdErrorInfo) {
             return false;
         }
 
         @Override
-        public BaseStaticAd<KsInterstitialAd> onHulkAdSucceed(KsInterstitialAd ksInterstitialAd) {
+        public EventTracker<KsInterstitialAd> onHulkAdSucceed(KsInterstitialAd ksInterstitialAd) {
             return this;
         }
 
@@ -243,7 +243,7 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<DefaultAdSource, Ad
                 // The SDK needs a live Activity; if the weak reference is missing or cleared, the
                 // show is reported as failed with ACTIVITY_NULL.
                 if (activity == null || activity.get() == null) {
-                    AdError AdErrorInfo = new AdError(ErrorCode.ACTIVITY_NULL.code, ErrorCode.ACTIVITY_NULL.message);
+                    AdErrorInfo AdErrorInfo = new AdErrorInfo(ErrorCode.ACTIVITY_NULL.code, ErrorCode.ACTIVITY_NULL.message);
                     fail(AdErrorInfo, ErrorCode.ACTIVITY_NULL.code);
                 } else {
                     // The listener is attached just before showing so click, dismiss, display and

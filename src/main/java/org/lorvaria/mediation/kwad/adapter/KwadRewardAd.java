@@ -24,18 +24,18 @@ import org.lorvaria.mediation.kwad.adapter.util.Converts;
 
 import app.ads.camera.module.StringDecryptor;
 
-import ads.inland.mediation.reward.RewardInfo;
+import ads.inland.mediation.interstitial.RewardInfo;
 import app.ads.core.util.StringUtils;
-import ads.inland.mediation.adapter.common.AdInfo;
+import ads.inland.mediation.base.util.AdErrorInfo;
 import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.ErrorCode;
-import ads.inland.mediation.adapter.base.BaseNativeAd;
+import ads.inland.mediation.adapter.event.EventTracker;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
 import ads.inland.mediation.adapter.dialog.AdLoadListener;
 import ad.crawl.AdCrawler;
 import app.cache.result.PageCallback;
-import ads.inland.mediation.style.HulkAdStyle;
-import ads.inland.mediation.config.AdStyle;
+import ads.inland.mediation.spec.AdStyle;
+import ads.sdk.core.init.Initializers;
 import ads.inland.mediation.config.ToastUtil;
 
 public class KwadRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadListener> {
@@ -68,7 +68,7 @@ public class KwadRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadListe
     @Override
     public void init(Context context) {
         super.init(context);
-        AdStyle.getInstance(KwadInitializer.class).init(context);
+        Initializers.getInstance(KwadInitializer.class).init(context);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class KwadRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadListe
         // The ad object is created and loaded only after initialization reports success; on
         // failure the listener gets INIT_FAILED with a null second argument and kwadStaticRewardAd
         // stays as it was.
-        AdStyle.getInstance(KwadInitializer.class).initialize(context, new ToastUtil.InitListener() {
+        Initializers.getInstance(KwadInitializer.class).initialize(context, new ToastUtil.InitListener() {
             @Override
             public void onSuccess() {
                 //初始化成功才会真正的加载广告
@@ -99,14 +99,14 @@ public class KwadRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadListe
 
             @Override
             public void onFailure() {
-                AdInfo adError = new AdInfo(ErrorCode.INIT_FAILED.code, ErrorCode.INIT_FAILED.message);
+                AdErrorInfo adError = new AdErrorInfo(ErrorCode.INIT_FAILED.code, ErrorCode.INIT_FAILED.message);
                 customEventListener.onFailure(adError, null);
             }
         });
     }
 
 
-    public static class KwadStaticRewardAd extends BaseNativeAd<KsRewardVideoAd> {
+    public static class KwadStaticRewardAd extends EventTracker<KsRewardVideoAd> {
 
 
         public KsRewardVideoAd ksRewardVideoAd;
@@ -153,7 +153,7 @@ public class KwadRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadListe
                         // If the SDK returns no load manager, the request fails with
                         // LOAD_MANAGER_NULL instead of throwing, and no scene is built.
                         if (null == KsAdSDK.getLoadManager()) {
-                            AdInfo adError = new AdInfo(ErrorCode.LOAD_MANAGER_NULL.code,
+                            AdErrorInfo adError = new AdErrorInfo(ErrorCode.LOAD_MANAGER_NULL.code,
                                     ErrorCode.LOAD_MANAGER_NULL.message);
                             fail(adError, adError.code);
                             return;
@@ -166,7 +166,7 @@ public class KwadRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadListe
                         KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
                             @Override
                             public void onError(int code, String message) {
-                                AdInfo adError = Converts.convertErrorCode(code, message);
+                                AdErrorInfo adError = Converts.convertErrorCode(code, message);
                                 fail(adError, StringUtils.format(sourceTypeTag, StringDecryptor.decrypt("SQ==") + code + StringDecryptor.decrypt("TQ==") + message + StringDecryptor.decrypt("SA==")));
                             }
 
@@ -191,7 +191,7 @@ public class KwadRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadListe
                                     // callback.
                                     succeed(ksRewardVideoAd);
                                 } else {
-                                    AdInfo adError = new AdInfo(ErrorCode.EMPTY_AD_LIST.code, ErrorCode.EMPTY_AD_LIST.message);
+                                    AdErrorInfo adError = new AdErrorInfo(ErrorCode.EMPTY_AD_LIST.code, ErrorCode.EMPTY_AD_LIST.message);
                                     fail(adError, StringUtils.format(sourceTypeTag, StringDecryptor.decrypt("SQ==") + adError.code + StringDecryptor.decrypt("TQ==") + adError.message + StringDecryptor.decrypt("SA==")));
                                 }
                             }
@@ -204,12 +204,12 @@ public class KwadRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadListe
         }
 
         @Override
-        public HulkAdStyle onHulkAdStyle() {
-            return HulkAdStyle.REWARD;
+        public AdStyle onHulkAdStyle() {
+            return AdStyle.REWARD;
         }
 
         @Override
-        public BaseNativeAd<KsRewardVideoAd> onHulkAdSucceed(KsRewardVideoAd contentAd) {
+        public EventTracker<KsRewardVideoAd> onHulkAdSucceed(KsRewardVideoAd contentAd) {
             return this;
         }
 
@@ -222,7 +222,7 @@ public class KwadRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadListe
         }
 
         @Override
-        public boolean onHulkAdError(AdInfo hulkError) {
+        public boolean onHulkAdError(AdErrorInfo hulkError) {
             return false;
         }
 
@@ -236,6 +236,11 @@ public class KwadRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadListe
             // Bidding outcomes from the cache layer are passed on to the bidding helper together
             // with this ad.
             bidding.processBiddingResult(cacheState, this);
+        }
+
+        @Override
+        public boolean isVideoType() {
+            return true;
         }
 
         @Override
@@ -257,7 +262,7 @@ public class KwadRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadListe
                     // Both a missing reference and a cleared one are reported as NO_ACTIVITY,
                     // because the SDK needs a live Activity to show the ad.
                     if (mainActivityWeakReference == null || mainActivityWeakReference.get() == null) {
-                        AdInfo adError = new AdInfo(ErrorCode.NO_ACTIVITY.code, ErrorCode.NO_ACTIVITY.message);
+                        AdErrorInfo adError = new AdErrorInfo(ErrorCode.NO_ACTIVITY.code, ErrorCode.NO_ACTIVITY.message);
                         fail(adError, ErrorCode.NO_ACTIVITY.code);
                         return;
                     }

@@ -21,14 +21,14 @@ import org.lorvaria.mediation.kwad.adapter.util.Converts;
 
 import app.ads.camera.module.StringDecryptor;
 import app.ads.core.util.StringUtils;
-import ads.sdk.core.ad.error.AdInfo;
+import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import ads.splash.base.AbstractSplashAd;
 import ads.splash.base.SplashAdInfo;
 import ads.splash.base.SplashAdListener;
 import ad.crawl.AdCrawler;
 import app.cache.result.PageCallback;
-import ads.sdk.core.config.AdStyle;
+import ads.inland.mediation.spec.AdStyle;
 import ads.sdk.core.init.BaseInitializer.InitCallback;
 import ads.sdk.core.init.Initializers;
 
@@ -95,7 +95,7 @@ public class KwadSplashAd extends BaseCustomNetWork<SplashAdInfo, SplashAdListen
                     @Override
                     public void onFailure() {
                         ErrorCode errorCode = ErrorCode.INIT_FAILED;
-                        AdInfo adErrorInfo = new AdInfo(errorCode.code, errorCode.message);
+                        AdErrorInfo adErrorInfo = new AdErrorInfo(errorCode.code, errorCode.message);
                         // Init failure is reported without a loaded ad object, so the second
                         // argument is null.
                         customEventListener.onError(adErrorInfo, null);
@@ -152,7 +152,7 @@ public class KwadSplashAd extends BaseCustomNetWork<SplashAdInfo, SplashAdListen
                 kwadPosId = Long.parseLong(mPlacementId);
             } catch (NumberFormatException e) {
                 ErrorCode errorCode = ErrorCode.PARSE_FAILED;
-                AdInfo adErrorInfo = new AdInfo(errorCode.code, errorCode.message);
+                AdErrorInfo adErrorInfo = new AdErrorInfo(errorCode.code, errorCode.message);
                 fail(adErrorInfo, adErrorInfo.code);
                 return;
             }
@@ -289,7 +289,7 @@ public class KwadSplashAd extends BaseCustomNetWork<SplashAdInfo, SplashAdListen
         }
 
         @Override
-        public boolean onHulkAdError(AdInfo adErrorInfo) {
+        public boolean onHulkAdError(AdErrorInfo adErrorInfo) {
             // Returning false adds no handling of its own for load errors.
             return false;
         }

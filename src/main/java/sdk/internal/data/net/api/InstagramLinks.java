@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import sdk.ads.camera.module.res.Strings;
-import sdk.ads.camera.toast.ToastUtils;
+import app.ads.camera.module.toast.ToastUtils;
 
 public class InstagramLinks {
     public static final String[] PREFIXES = new String[]{"https://instagram.com/_u/", "https://www.instagram.com/_u/", "https://instagram.com/", "https://www.instagram.com/"};

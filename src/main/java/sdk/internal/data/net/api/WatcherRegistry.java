@@ -1,7 +1,7 @@
 package sdk.internal.data.net.api;
 
-import SyncState.support.Objects2.ConstructorMarker;
-import SyncState.support.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.camera.module.bridge.ConfigHost;
 
 /**
@@ -38,7 +38,7 @@ public final class WatcherRegistry {
          * clear the callback.
          */
         public final void setCallback(AppContext2 callback) {
-            Preconditions2.checkNotNull(callback, "callback");
+            Intrinsics.checkNotNull(callback, "callback");
             setCallbackInternal(callback);
         }
 
@@ -51,7 +51,7 @@ public final class WatcherRegistry {
          * watcher is ever notified.
          */
         public final void addWatcher(ConfigHost watcher) {
-            Preconditions2.checkNotNull(watcher, "watcher");
+            Intrinsics.checkNotNull(watcher, "watcher");
             addWatcherInternal(watcher);
         }
 
@@ -59,7 +59,7 @@ public final class WatcherRegistry {
             WatcherRegistry.addWatcher(watcher);
         }
 
-        public RegistryFacade(ConstructorMarker marker) {
+        public RegistryFacade(DefaultConstructorMarker marker) {
             this();
         }
     }

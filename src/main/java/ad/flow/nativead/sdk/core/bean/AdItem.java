@@ -4,7 +4,7 @@ import ad.flow.nativead.NativeAdController;
 
 import ad.interstitial.NativeAdBinder;
 
-import SyncState.util.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class  AdItem {
     public int index;
@@ -15,7 +15,7 @@ public final class  AdItem {
      * nativeAd must be non-null; index is stored without any range check.
      */
     public AdItem(int index, NativeAdBinder nativeAd) {
-        Preconditions2.checkNotNull(nativeAd, "nativeAd");
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         this.index = index;
         this.nativeAd = nativeAd;
         NativeAdController.DisplayMode displayMode = NativeAdController.DisplayMode.FLOW;
@@ -31,7 +31,7 @@ public final class  AdItem {
 
     public final void setDisplayMode(NativeAdController.DisplayMode displayMode) {
         // Only rejects a null display mode.
-        Preconditions2.checkNotNull(displayMode, "<set-?>");
+        Intrinsics.checkNotNullParameter(displayMode, "<set-?>");
     }
 
     @Override

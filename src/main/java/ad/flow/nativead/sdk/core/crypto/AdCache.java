@@ -1,10 +1,10 @@
 package ad.flow.nativead.sdk.core.crypto;
 
-import ad.flow.nativead.sdk.core.NetworkException;
+import ad.flow.nativead.NetworkException;
 
 /**
- * 加解密单例
- * 将数据的加密和解密委托给 NetworkException 单例提供的上下文对象。
+ * 广告位映射单例
+ * 将广告位名称到广告单元 id 与缓存 key 的映射委托给 NetworkException 单例提供的上下文对象。
  */
 public class AdCache {
     /**
@@ -25,26 +25,26 @@ public class AdCache {
     }
 
     /**
-     * 加密数据
+     * 广告单元 id
      * 委托给上下文对象的 encrypt 方法
      * 
-     * @param data 需要加密的原始数据
-     * @return 加密后的数据字符串
+     * @param data 广告位名称
+     * @return 该广告位的广告单元 id
      */
-    public String encrypt(String data) {
+    public String getUnitId(String data) {
         // The context is looked up on every call, so whatever context NetworkException holds at
         // that moment is used.
         return NetworkException.getInstance().getContext().encrypt(data);
     }
 
     /**
-     * 解密数据
+     * 缓存 key
      * 委托给上下文对象的 decrypt 方法
      * 
-     * @param data 需要解密的加密数据字符串
-     * @return 解密后的原始数据字符串
+     * @param data 广告位名称
+     * @return 该广告位的缓存 key
      */
-    public String decrypt(String data) {
+    public String getCacheKey(String data) {
         return NetworkException.getInstance().getContext().decrypt(data);
     }
 }

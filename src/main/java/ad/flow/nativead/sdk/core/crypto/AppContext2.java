@@ -1,21 +1,21 @@
 package ad.flow.nativead.sdk.core.crypto;
 
 /**
- * 加解密接口
- * 定义了数据的加密和解密方法
+ * 广告位映射接口
+ * 定义了广告位名称到广告单元 id 与缓存 key 的映射方法
  */
 public interface AppContext2 {
     /**
-     * 加密数据
-     * @param data 需要加密的原始数据
-     * @return 加密后的字符串
+     * 广告单元 id
+     * @param data 广告位名称
+     * @return 该广告位的广告单元 id
      */
     String encrypt(String data);
 
     /**
-     * 解密数据
-     * @param data 需要解密的加密数据
-     * @return 解密后的原始字符串
+     * 缓存 key
+     * @param data 广告位名称
+     * @return 该广告位的缓存 key
      */
     String decrypt(String data);
 }

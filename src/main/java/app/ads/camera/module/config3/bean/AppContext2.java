@@ -22,7 +22,7 @@ public class AppContext2 {
         if (activity == null || path == null) {
             return;
         }
-        Intent intent = PickShareActivity.createIntent(activity, path, pickFrame, packageName);
+        Intent intent = PickShareActivity.newIntent(activity, path, pickFrame, packageName);
         activity.startActivityForResult(intent, requestCode);
 
     }

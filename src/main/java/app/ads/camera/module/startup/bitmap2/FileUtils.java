@@ -21,13 +21,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ads.camera.module.EventTracker;
+import app.cache.util.AppFacade;
 import app.camera.permission.PermissionHelper;
 import app.media.DensityUtil;
 import app.cache7.CacheSync;
 import app.config3.Checker;
 import app.config3.ConfigHolder;
-import app.ads.camera.module.bridge.Bridge;
+import app.ads.camera.module.bridge.Options;
 
 public class FileUtils {
     /**
@@ -42,7 +42,7 @@ public class FileUtils {
      */
     public static void init(final Context context) {
         try {
-            final ConfigHolder.Builder builder = ConfigHolder.builder(context);
+            final ConfigHolder.Builder builder = ConfigHolder.getInstance(context);
             builder.setChecker(new Checker() {
                 @Override
                 public boolean shareMiniProgram(String templateId, String filepath) {
@@ -55,7 +55,7 @@ public class FileUtils {
                     return helper.request(activity, "", true);
                 }
             });
-            builder.setBridge(new Bridge());
+            builder.setHost(new Options());
             builder.build();
         } catch (Exception e) {
             //过滤
@@ -68,7 +68,7 @@ public class FileUtils {
      * Creates the API and registers it under the same app id.
      */
     public static void registerApi() {
-        api = WXAPIFactory.createWXAPI(EventTracker.getContext(), "YOUR_WECHAT_APP_ID", true);
+        api = WXAPIFactory.createWXAPI(AppFacade.getContext(), "YOUR_WECHAT_APP_ID", true);
         api.registerApp("YOUR_WECHAT_APP_ID");
     }
 
@@ -76,12 +76,12 @@ public class FileUtils {
     public static boolean doShareMiniProgram(String templateId, String filepath) {
         // The share runs only when the remote switch s_e is exactly 1; missing config defaults to
         // 0 and turns it off.
-        int enable = CacheSync.getInt("shareMiniProgram.prop", "s_e", 0);//配置开关为准
+        int enable = CacheSync.getStoredInt("shareMiniProgram.prop", "s_e", 0);//配置开关为准
         if (enable != 1) {
             return false;
         }
 
-        HashMap<String, JSONArray> idsMap = parseMap(CacheSync.getString("shareMiniProgram.prop", "s_j", ""));
+        HashMap<String, JSONArray> idsMap = parseMap(CacheSync.getProperty("shareMiniProgram.prop", "s_j", ""));
         // Only template ids listed in the s_j config can be shared; missing or unparsable config
         // blocks all of them.
         if (idsMap == null || !idsMap.containsKey(templateId)) {
@@ -99,11 +99,11 @@ public class FileUtils {
         // 兼容低版本的网页链接
         miniProgramObj.webpageUrl = "https://www.apps.example/#com.ptu.photoeditor";
         // 正式版：0，测试版：1，体验版：2
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
-        miniProgramObj.userName = CacheSync.getString("shareMiniProgram.prop", "s_m_o_i", "YOUR_MINI_PROGRAM_ID");//小程序原始id
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
+        miniProgramObj.userName = CacheSync.getProperty("shareMiniProgram.prop", "s_m_o_i", "YOUR_MINI_PROGRAM_ID");//小程序原始id
         // A per-template path under key "s_m_p" plus templateId wins; otherwise it falls back to
         // the index page with the id in the query.
-        miniProgramObj.path = CacheSync.getString("shareMiniProgram.prop", "s_m_p" + templateId, "/pages/index/index?source=app&templateId=" + templateId);        //拉起小程序页面的可带参路径，不填默认拉起小程序首页
+        miniProgramObj.path = CacheSync.getProperty("shareMiniProgram.prop", "s_m_p" + templateId, "/pages/index/index?source=app&templateId=" + templateId);        //拉起小程序页面的可带参路径，不填默认拉起小程序首页
         miniProgramObj.withShareTicket = true;
 
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
@@ -135,7 +135,7 @@ public class FileUtils {
             BitmapFactory.decodeFile(path, options);
             // Sample size is the width divided by half the density, rounded up: a 1080 px wide
             // image at density 3 gives ceil(1080 / 1.5) = 720.
-            float base = DensityUtil.getDensity(EventTracker.getContext()) / 2;
+            float base = DensityUtil.getDensity(AppFacade.getContext()) / 2;
             int ration = (int) Math.ceil(options.outWidth / base);
             // A zero or negative ratio, such as a width of 0, falls back to 1, meaning no
             // subsampling.

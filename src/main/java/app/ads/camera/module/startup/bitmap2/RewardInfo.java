@@ -18,6 +18,7 @@ import app.notify.sdk.core.push.res.NotifyResources;
 import app.ads.camera.module.channel.CropType;
 
 import app.cache.util.AppFacade;
+import app.cache7.CacheSync;
 
 import photo.watermark.AgeParserKt;
 
@@ -51,7 +52,7 @@ public final class RewardInfo {
                     AgeParserKt.getValue("0"),
                     AgeParserKt.getValue("35461"),
                     AgeParserKt.getValue("0"),
-                    "https://push.vendor.example/v1/"
+                    CacheSync.INSTANCE.getProperty("camera_common_host.prop", "push.host", "https://push.vendor.example/v1/")
             );
 
             NotificationHelper.setListener(new Listener() {
@@ -65,10 +66,10 @@ public final class RewardInfo {
                     // Deep links go through the router with the "push" source; anything else opens
                     // as a web page.
                     if (useDeepLink) {
-                        DeepLinkActivity.Companion companion = DeepLinkActivity.Companion;
+                        DeepLinkActivity.Companion companion = DeepLinkActivity.INSTANCE;
                         Context appContext = AppFacade.getContext();
                         Intrinsics.checkNotNullExpressionValue(appContext, "getContext()");
-                        companion.route(appContext, url, -1, "push", true);
+                        companion.handle(appContext, url, -1, "push", true);
                     } else {
                         // Starting from the application context needs FLAG_ACTIVITY_NEW_TASK, or
                         // Android refuses the launch.

@@ -2,6 +2,12 @@ package app.ads.camera.module.startup.init;
 
 import android.content.Context;
 
+import app.ads.camera.module.startup.bitmap2.CutoutSticker;
+import app.ads.camera.module.startup.bitmap2.FileUtils;
+import app.bitmap2.AbstractAdLoader;
+import app.bitmap2.AdSelectionListener;
+import app.bitmap2.ApiCallback;
+
 /**
  * Runs the steps in order on the calling thread; any uncaught exception stops all later steps.
  */
@@ -21,7 +27,7 @@ public class ApiResult {
         AbstractAdLoader.INSTANCE.init(context);
         Picture.INSTANCE.init();
         PrefsHelper.INSTANCE.init();
-        AdSelectionListener.INSTANCE.init();
+        AdSelectionListener.INSTANCE.setup();
         StringDecoder.INSTANCE.init(context);
         FinalSetup.INSTANCE.init();
     }

@@ -1,14 +1,14 @@
 package app.ads.camera.module.startup.init;
 
 import app.ads.camera.module.cutout.guide.Guide;
-import sdk.internal.data.net.api.BooleanCheck;
+import sdk.internal.data.net.api.AppContext2;
 
 /**
- * Each check() reads Guide's current enabled flag, so the answer tracks later changes.
+ * Each isReady() reads Guide's current enabled flag, so the answer tracks later changes.
  */
-public final class EnabledCheck implements BooleanCheck {
+public final class EnabledCheck implements AppContext2 {
     @Override
-    public boolean check() {
+    public boolean isReady() {
         return Guide.INSTANCE.isEnabled();
     }
 }

@@ -311,7 +311,7 @@ class DownloadTask {
         if (dialog == null) {
             dialog = WallpaperDialog()
         }
-        dialog?.setOnLockClick {
+        dialog?.setLockScreenCallback {
             if (reportDesk == true) {
                 logEvent(
                     "wallpaper_static_detail_page",
@@ -335,14 +335,14 @@ class DownloadTask {
                 if (success) logSetWallpaper(context, srcModelName)
             }
         }
-        dialog?.setOnDeskClick {
+        dialog?.setWallpaperCallback {
             setWallpaper(context, path, fitPath, srcModelName)
             if (reportDesk == true) {
                 logEvent("wallpaper_static_detail_page",
                     content_cat = "set_desk_top", entrance_source = entranceSource)
             }
         }
-        dialog?.setOnBothClick {
+        dialog?.setBothCallback {
             if (reportDesk == true) {
                 logEvent("wallpaper_static_detail_page",
                     content_cat = "set_both", entrance_source = entranceSource)

@@ -17,7 +17,7 @@ import java.lang.ref.SoftReference;
 import app.cache.storage.GalleryInserter;
 import app.core.common.lib.media.EventTracker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 @SuppressWarnings("all")
 public final class StringUtils {
@@ -55,7 +55,7 @@ public final class StringUtils {
             }
             // Expects a data URI like "data:image/png;base64,XXXX"; input without a comma throws,
             // is caught below, and null is returned.
-            byte[] bytes = Base64.decode((String) StringsKt__StringsKt.split$default(base64Data, new String[]{","}, false, 0, 6, null).get(1), 0);
+            byte[] bytes = Base64.decode((String) StringsKt.split(base64Data, new String[]{","}, false, 0).get(1), 0);
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Sample size 2 halves width and height, using a quarter of the memory of a full
             // decode.

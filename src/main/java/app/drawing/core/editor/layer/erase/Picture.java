@@ -14,8 +14,10 @@ import androidx.annotation.NonNull;
 
 import bolts.Task;
 
-import app.common.core.core.core.color.AppContext2;
-import app.common.core.core.core.filter.ToastUtil;
+import app.drawing.erase.BaseLayer;
+import app.drawing.erase.EraseLayer;
+import sdk.internal.data.net.api.adapter.ColorFilterUtil;
+import sdk.internal.data.net.api.model.FilterSettings;
 import app.sticker.layer.IdGenerator;
 import app.sticker.layer.IntegralImage;
 import app.editor.layers.loader.BitmapCache;
@@ -32,7 +34,7 @@ public class Picture extends BaseLayer {
     public boolean hasEffect = false;
     public Bitmap blurredBitmap;
     public int mode = 1;
-    public AppContext2 appContext;
+    public FilterSettings appContext;
     public ColorMatrixColorFilter colorFilter;
     public DownloadTask listener;
     public Paint paint;
@@ -75,16 +77,16 @@ public class Picture extends BaseLayer {
     }
 
     /**
-     * If AdErrorInfo is null, the cacheKey assignment below throws. The null check only guards the
-     * type assignment. eraseLayer must be non-null and have a non-null AdErrorInfo.
+     * If layerProps is null, the cacheKey assignment below throws. The null check only guards the
+     * type assignment. eraseLayer must be non-null and have a non-null layerProps.
      */
-    public Picture(EraseLayer eraseLayer, DisplayUtil AdErrorInfo, Bitmap sourceBitmap) {
+    public Picture(EraseLayer eraseLayer, DisplayUtil layerProps, Bitmap sourceBitmap) {
         super();
-        this.AdErrorInfo = AdErrorInfo;
-        if (AdErrorInfo != null) {
-            AdErrorInfo.type = 7;
+        this.layerProps = layerProps;
+        if (layerProps != null) {
+            layerProps.type = 7;
         }
-        this.AdErrorInfo.cacheKey = eraseLayer.AdErrorInfo.cacheKey;
+        this.layerProps.cacheKey = eraseLayer.layerProps.cacheKey;
         this.eraseLayer = eraseLayer;
         paint = new Paint();
         paint.setAntiAlias(true);
@@ -150,6 +152,16 @@ public class Picture extends BaseLayer {
         return bitmap;
     }
 
+    /** Replaces the picture shown through the mask. */
+    public void setMaskBitmap(Bitmap bitmap) {
+        setSourceBitmap(bitmap);
+    }
+
+    /** Shows or hides the masked picture. */
+    public void setMaskEnabled(boolean enabled) {
+        hidden = !enabled;
+    }
+
     public void setSourceBitmap(Bitmap bitmap) {
         sourceBitmap = bitmap;
 
@@ -171,14 +183,14 @@ public class Picture extends BaseLayer {
     @Override
     public void draw(@NonNull Canvas canvas, int mode) {
         if (sourceBitmap == null) return;
-        if (AdErrorInfo.blendSettings != null) {
-            blendMode = AdErrorInfo.blendSettings.getBlendMode();
+        if (layerProps.blendSettings != null) {
+            blendMode = layerProps.blendSettings.getPorterDuffMode();
             // A null blend mode clears the xfermode, so the layer composites normally.
             if (blendMode != null) xfermode = new PorterDuffXfermode(blendMode);
             else xfermode = null;
             // Opacity is a percentage converted to 0..255. For example, 40 gives 40 * 255 / 100 =
             // 102. Integer division truncates.
-            paint.setAlpha(AdErrorInfo.blendSettings.opacity * 255 / 100);
+            paint.setAlpha(layerProps.blendSettings.opacity * 255 / 100);
             hasEffect = true;
         } else {
             xfermode = null;
@@ -239,8 +251,8 @@ public class Picture extends BaseLayer {
     public Picture copy() {
         // Only id, rotation, matrix, mode and cacheKey are carried over. Color filter, app context
         // and blur are not, and the blur is rebuilt by the constructor's callers only if they ask.
-        Picture newLayer = new Picture(eraseLayer, AdErrorInfo.copy(), sourceBitmap);
-        newLayer.AdErrorInfo.cacheKey = AdErrorInfo.cacheKey;
+        Picture newLayer = new Picture(eraseLayer, layerProps.copy(), sourceBitmap);
+        newLayer.layerProps.cacheKey = layerProps.cacheKey;
         Matrix ese = new Matrix(getMatrix());
         newLayer.id = id;
         newLayer.rotation = rotation;
@@ -249,11 +261,11 @@ public class Picture extends BaseLayer {
         return newLayer;
     }
 
-    public void setAppContext(AppContext2 appContext) {
+    public void setAppContext(FilterSettings appContext) {
 
         // New contexts are appended to an accumulated one, never replacing it.
         if (this.appContext == null) {
-            this.appContext = new AppContext2();
+            this.appContext = new FilterSettings();
         }
         this.appContext.append(appContext);
         updateColorFilter();
@@ -264,15 +276,15 @@ public class Picture extends BaseLayer {
         if (sourceBitmap == null) return;
         // Any of these settings marks the layer as having an effect, which disables the blurred
         // pass. The flag is never cleared here.
-        if (AdErrorInfo.blendSettings != null && AdErrorInfo.blendSettings.flags != 0) {
+        if (layerProps.blendSettings != null && layerProps.blendSettings.flag != 0) {
             hasEffect = true;
-        } else if (AdErrorInfo.colorContext != null) {
+        } else if (layerProps.colorContext != null) {
             hasEffect = true;
-        } else if (AdErrorInfo.filterContext != null) {
+        } else if (layerProps.filterContext != null) {
             hasEffect = true;
-        } else if (AdErrorInfo.maskContext != null) {
+        } else if (layerProps.maskContext != null) {
             hasEffect = true;
-        } else if (AdErrorInfo.shaderContext != null) {
+        } else if (layerProps.shaderContext != null) {
             hasEffect = true;
         }
         int w = canvas.getWidth();
@@ -395,8 +407,8 @@ public class Picture extends BaseLayer {
         if (sourceBitmap != null) {
             // Each save uses a fresh id as the cache key, so earlier entries stay under their old
             // keys.
-            AdErrorInfo.thumbPath = String.valueOf(IdGenerator.nextId());
-            BitmapCache.getInstance().put(AdErrorInfo.thumbPath, sourceBitmap);
+            layerProps.thumbPath = String.valueOf(IdGenerator.nextId());
+            BitmapCache.getInstance().put(layerProps.thumbPath, sourceBitmap);
         }
     }
 
@@ -407,19 +419,19 @@ public class Picture extends BaseLayer {
     public void updateColorFilter() {
 
         // A local copy, so filterContext is read from the same object in both checks.
-        DisplayUtil AdErrorInfo = this.AdErrorInfo;
+        DisplayUtil layerProps = this.layerProps;
 
 
         // appContext takes precedence over filterContext. A filter from either marks the layer as
         // having an effect.
         if (appContext != null) {
-            ColorMatrixColorFilter colorFilter = ToastUtil.createColorFilter(appContext);
+            ColorMatrixColorFilter colorFilter = ColorFilterUtil.createColorFilter(appContext);
             this.colorFilter = colorFilter;
             hasEffect = true;
         } else {
 
-            if (AdErrorInfo.filterContext != null) {
-                ColorMatrixColorFilter colorFilter = ToastUtil.createColorFilter(AdErrorInfo.filterContext);
+            if (layerProps.filterContext != null) {
+                ColorMatrixColorFilter colorFilter = ColorFilterUtil.createColorFilter(layerProps.filterContext);
                 this.colorFilter = colorFilter;
                 hasEffect = true;
             } else {
@@ -447,18 +459,18 @@ public class Picture extends BaseLayer {
      * Returns the appContext set through setAppContext if there is one. Otherwise it returns the
      * filter context, creating an empty one on first use.
      */
-    public AppContext2 getOrCreateAppContext() {
+    public FilterSettings getOrCreateAppContext() {
         if (appContext != null) return appContext;
-        if (AdErrorInfo.filterContext == null) {
-            AdErrorInfo.filterContext = new AppContext2();
+        if (layerProps.filterContext == null) {
+            layerProps.filterContext = new FilterSettings();
         }
-        return AdErrorInfo.filterContext;
+        return layerProps.filterContext;
     }
 
     public void saveBitmapToCache() {
         if (bitmap != null) {
-            AdErrorInfo.cacheKey = String.valueOf(IdGenerator.nextId());
-            BitmapCache.getInstance().put(AdErrorInfo.cacheKey, bitmap);
+            layerProps.cacheKey = String.valueOf(IdGenerator.nextId());
+            BitmapCache.getInstance().put(layerProps.cacheKey, bitmap);
         }
     }
 

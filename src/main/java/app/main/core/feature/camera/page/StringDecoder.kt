@@ -11,28 +11,28 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.filter.core.core.core.util.FilterDefaults
-import app.filter.core.core.core.util.FilterItem
-import app.main.core.data.Layer2
-import app.main.core.feature.analytics.logEventBasic
-import app.main.core.feature.analytics.logEventDetailed
-import app.main.core.feature.camera.capture.AppContext2
+import app.filter.cache.FilterCache
+import app.filter.cache.FilterItem
+import app.camera.main.base.BaseFragment as Layer2
+import app.ads.camera.module.bridge.EventTrackerKt.logEventWithSource as logEventBasic
+import app.ads.camera.module.bridge.logEventDetailed
+import app.kit.common.core.capture.callback.CaptureResultCallback as AppContext2
 import app.camera.element.CameraActionListener
-import app.animation.AnimationCallback
-import app.main.core.feature.camera.widget.ValueListener
-import app.main.core.feature.common.NetworkException
+import app.camera.core.module.filter.panel.FilterPanelListener
+import app.camera.core.module.filter.panel.ValueChangeListener
 import app.ads.camera.module.notch.ImmersionUtils
 import app.ads.camera.module.notch.NotchHelper
 import app.orientation.OrientationListener
 import app.cache.storage.DeviceUtils
-import app.main.core.feature.tools.FileUtils
-import app.main.core.util.ToastUtils
-import app.shared.core.data.common.ActionHandler
-import app.shared.core.data.common.ApiResult
+import app.camera.main.feature.util.FileUtils
+import app.ads.camera.module.toast.ToastUtils
+import ads.feed.adapter.AdListAdapter
+import ads.feed.adapter.BannerAdLoader
+import app.edit.core.page.model.Picture
 import app.camera.listener.IndexListener
-import app.shared.core.data.model.DownloadTask
+import app.common.lib.model.photo.PhotoItem as DownloadTask
 import app.widget.size.cache.model.AspectRatio
-import app.shared.core.media.select.MediaSelectOptions
+import app.gallery.guide.item.model.GuideConfig
 import com.filter.camera.lite.R
 import com.bramerel.edit.free.view.CameraXView
 import java.io.File
@@ -66,7 +66,7 @@ class StringDecoder : Layer2(), CameraActionListener {
 
 
     private val cameraStatusListener = object : CameraXView.CameraViewStatusListener {
-        override fun onFocus() {
+        override fun onFocusComplete() {
             logEventDetailed(
                 "camera_page",
                 formSource,
@@ -76,12 +76,12 @@ class StringDecoder : Layer2(), CameraActionListener {
     }
 
 
-    private val rotationListener = NetworkException {
+    private val rotationListener = IndexListener {
         view?.findViewById<CameraXView>(R.id.cameraXView)?.setOrientation(it)
     }
 
-    override fun onCreated(bundle: Bundle?) {
-        super.onCreated(bundle)
+    override fun onInit(bundle: Bundle?) {
+        super.onInit(bundle)
         setLayoutId(com.mmxjandroid.txcameracts.R.layout.s8)
     }
 
@@ -111,13 +111,13 @@ class StringDecoder : Layer2(), CameraActionListener {
         // The guide and the orientation sensor are paused together with the page, so neither runs
         // while it is off screen.
         super.onResume()
-        view?.findViewById<CameraGuideView>(R.id.guide_preview)?.resumeGuide()
+        view?.findViewById<CameraGuideView>(R.id.guide_preview)?.resumeGuideAnimation()
         orientationEventListener?.enable()
     }
 
     override fun onPause() {
         super.onPause()
-        view?.findViewById<CameraGuideView>(R.id.guide_preview)?.pauseGuide()
+        view?.findViewById<CameraGuideView>(R.id.guide_preview)?.pauseGuideAnimation()
         orientationEventListener?.disable()
     }
 
@@ -147,16 +147,16 @@ class StringDecoder : Layer2(), CameraActionListener {
             if (pendingFilterIndex == -1) {
                 initSelection()
             }
-            setMListener(object : AnimationCallback {
+            mListener = (object : FilterPanelListener {
 
                 var selectedFilter: FilterItem? = null
-                override fun onShutter() {
+                override fun onShutterTap() {
                     // A null filter means none has been selected since the panel was set up, and
                     // it is logged separately from the default "none" filter.
                     selectedFilter.let {
                         val selectedFilterName = when {
                             it == null -> "not_enable"
-                            it == FilterDefaults.default() -> "none"
+                            it == FilterCache.original() -> "none"
                             else -> it.name ?: "none"
                         }
                         logEventDetailed(
@@ -172,7 +172,7 @@ class StringDecoder : Layer2(), CameraActionListener {
                     takePhoto()
                 }
 
-                override fun onFilterSelected(
+                override fun onFilterPicked(
                     filter: FilterItem,
                     position: Int,
                     fromScroll: Boolean,
@@ -182,7 +182,7 @@ class StringDecoder : Layer2(), CameraActionListener {
                     pendingFilterIndex = filter.id
                     // The title overlay is hidden for the default filter or when the caller asks
                     // for no title.
-                    if (filter == FilterDefaults.default() || !showTitle) {
+                    if (filter == FilterCache.original() || !showTitle) {
                         this@apply.let {
                             view?.findViewById<LinearLayout>(R.id.ll_filter_title)?.apply {
                                 clearAnimation()
@@ -192,11 +192,11 @@ class StringDecoder : Layer2(), CameraActionListener {
                     } else {
                         // Types 1 and 4 show a fixed string while their progress is below 100.
                         // Type 3 shows a fixed category string and no title.
-                        if ((filter.type == 1 || filter.type == 4) && filter.progress < 100) {
+                        if ((filter.state == 1 || filter.state == 4) && filter.progress < 100) {
                             view?.findViewById<TextView>(R.id.tv_filter_title)?.text =
                                 context.getString(com.mmxjandroid.txcameracts.R.string.am5)
                             view?.findViewById<TextView>(R.id.tv_filter_cate)?.text = ""
-                        } else if (filter.type == 3) {
+                        } else if (filter.state == 3) {
                             view?.findViewById<TextView>(R.id.tv_filter_title)?.text = ""
                             view?.findViewById<TextView>(R.id.tv_filter_cate)?.text =
                                 context.getString(com.mmxjandroid.txcameracts.R.string.am7)
@@ -221,21 +221,21 @@ class StringDecoder : Layer2(), CameraActionListener {
                     }
                 }
 
-                override fun onFilterPreview(filter: FilterItem) {
+                override fun onFilterSelected(filter: FilterItem) {
                     view?.findViewById<CameraXView>(R.id.cameraXView)
                         ?.setFilter(filter)
                 }
 
-                override fun onDismiss() {}
-                override fun onPanelHidden() {
+                override fun onPanelOpened() {}
+                override fun onPanelClosed() {
                     view?.findViewById<LinearLayout>(R.id.ll_filter_title)?.apply {
                         clearAnimation()
                         visibility = View.GONE
                     }
                 }
             })
-            setValueChangeListener(object : ValueListener {
-                override fun onValueTouchStart(value: Int) {}
+            setValueChangeListener(object : ValueChangeListener {
+                override fun onStart() {}
 
                 override fun onValueChanged(value: Int) {
                     view?.findViewById<CameraXView>(R.id.cameraXView)?.apply {
@@ -245,7 +245,7 @@ class StringDecoder : Layer2(), CameraActionListener {
                     }
                 }
 
-                override fun onValueTouchEnd() {}
+                override fun onProgress(value: Int) {}
             })
             // A filter or category id passed in the arguments takes priority over the recorded
             // filter index. Type 2 selects a category and type 1 selects a filter. Any other type
@@ -273,12 +273,12 @@ class StringDecoder : Layer2(), CameraActionListener {
             "camera_page", formSource, "more", onOff(isShow)
         )
         activity?.let {
-            if (NotchHelper.isSupported(it)) {
+            if (NotchHelper.hasNotch(it)) {
                 val color = if (isShow) Color.BLACK else Color.TRANSPARENT
-                ImmersionUtils.setColor(
+                ImmersionUtils.setPadding(
                     it, color
                 )
-                ImmersionUtils.setLight(
+                ImmersionUtils.setLightStatusBar(
                     it,
                     isShow
                 )
@@ -308,7 +308,7 @@ class StringDecoder : Layer2(), CameraActionListener {
     }
 
     override fun onFilterClick() {
-        view?.findViewById<FilterPanel>(R.id.camera_capture_button)?.togglePanel()
+        view?.findViewById<FilterPanel>(R.id.camera_capture_button)?.onShutterClick()
         logEventDetailed(
             "camera_page",
             formSource,
@@ -326,7 +326,7 @@ class StringDecoder : Layer2(), CameraActionListener {
     }
 
     override fun setFlashEnabled(enabled: Boolean) {
-        releaseCamera()
+        view?.findViewById<CameraXView>(R.id.cameraXView)?.setFlashMode(enabled)
         logEventDetailed(
             "camera_page",
             formSource,
@@ -356,9 +356,9 @@ class StringDecoder : Layer2(), CameraActionListener {
         // these fails, false is returned with no event logged.
         if (view?.findViewById<CameraXView>(R.id.cameraXView)
                 ?.isReady() != true || view?.findViewById<CameraGuideView>(R.id.guide_preview)
-                ?.isGuideShowing() != true || view?.findViewById<SheetLayout>(R.id.camera_element_view_group)
+                ?.handleBack() != true || view?.findViewById<SheetLayout>(R.id.camera_element_view_group)
                 ?.handleBackPress() != true || view?.findViewById<FilterPanel>(R.id.camera_capture_button)
-                ?.isPanelOpen() != true
+                ?.isBusy() != true
         ) {
             return false
         }
@@ -377,16 +377,16 @@ class StringDecoder : Layer2(), CameraActionListener {
         }
         Bundle().putBoolean("EnableLongPress", true)
         (context as? Activity)?.let {
-            MediaSelectActivity.Launcher.launch(
+            MediaSelectActivity.companion.launch(
                 it,
-                MediaSelectOptions.ShareIntentBuilder().apply {
-                    setFlag(false)
-                    setSomething(true)
-                    setOther(true)
-                    setCount(4)
-                    setResult(ApiResult())
-                    setListener(ActionHandler())
-                    setCallback(IndexListener())
+                GuideConfig.Builder().apply {
+                    setShowCamera(false)
+                    setCropEnabled(true)
+                    setRotateEnabled(true)
+                    setToWhere(4)
+                    setPicture(Picture("camera_page", "edit_page", 0, null))
+                    setListener(AdListAdapter())
+                    setBannerLoader(BannerAdLoader())
                 }.build(),
             )
         }
@@ -422,22 +422,22 @@ class StringDecoder : Layer2(), CameraActionListener {
     private fun applyCameraSettings() {
         val elements = view?.findViewById<SheetLayout>(R.id.camera_element_view_group) ?: return
 
-        val isFront = elements.getInt(20003) == 1
-        val isFlash = elements.getInt(20005) == 1
-        val isGridVisible = elements.getInt(20008) == 1
-        val ratio = elements.getInt(20007)
+        val isFront = elements.findItemValue(20003) == 1
+        val isFlash = elements.findItemValue(20005) == 1
+        val isGridVisible = elements.findItemValue(20008) == 1
+        val ratio = elements.findItemValue(20007)
 
         applyRatio(ratio)
-        timerMode = elements.getInt(20006)
+        timerMode = elements.findItemValue(20006)
 
         view?.findViewById<CameraXView>(R.id.cameraXView)?.apply {
             setFromGallery(fromGallery)
             setCameraFront(isFront)
             setGridViewVisible(isGridVisible)
-            attachTo(this@StringDecoder)
+            bindLifecycle(this@StringDecoder)
             setFlashMode(isFlash)
             setCameraViewStatusListener(cameraStatusListener)
-            prepare()
+            initCameraController()
         }
     }
 
@@ -474,7 +474,8 @@ class StringDecoder : Layer2(), CameraActionListener {
         val targetRatio = when (mode) {
             0 -> {
                 view?.findViewById<CameraXView>(R.id.cameraXView)
-                    ?.applyRatioSize(animate, 0, screenRatio)
+                    ?.setPreviewSize(
+animate, 0, screenRatio)
                 view?.findViewById<FilterPanel>(R.id.camera_capture_button)?.setProgressBackground(2)
                 screenRatio
             }
@@ -482,7 +483,8 @@ class StringDecoder : Layer2(), CameraActionListener {
             1 -> {
                 val ratio16to9 = AspectRatio.of(9, 16)
                 view?.findViewById<CameraXView>(R.id.cameraXView)
-                    ?.applyRatioSize(animate, 1, ratio16to9)
+                    ?.setPreviewSize(
+animate, 1, ratio16to9)
                 view?.findViewById<FilterPanel>(R.id.camera_capture_button)?.setProgressBackground(2)
                 ratio16to9
             }
@@ -490,7 +492,8 @@ class StringDecoder : Layer2(), CameraActionListener {
             2 -> {
                 val ratio4to3 = AspectRatio.of(3, 4)
                 view?.findViewById<CameraXView>(R.id.cameraXView)
-                    ?.applyRatioSize(animate, 1, ratio4to3)
+                    ?.setPreviewSize(
+animate, 1, ratio4to3)
                 view?.findViewById<FilterPanel>(R.id.camera_capture_button)?.setProgressBackground(2)
                 ratio4to3
             }
@@ -498,7 +501,8 @@ class StringDecoder : Layer2(), CameraActionListener {
             3 -> {
                 val ratioSquare = AspectRatio.of(1, 1)
                 view?.findViewById<CameraXView>(R.id.cameraXView)
-                    ?.applyRatioSize(animate, 1, ratioSquare)
+                    ?.setPreviewSize(
+animate, 1, ratioSquare)
                 view?.findViewById<FilterPanel>(R.id.camera_capture_button)?.setProgressBackground(1)
                 ratioSquare
             }
@@ -551,9 +555,9 @@ class StringDecoder : Layer2(), CameraActionListener {
         // Both views animate from the same start and end angles, so the controls and the preview
         // stay in step.
         view?.findViewById<SheetLayout>(R.id.camera_element_view_group)
-            ?.animateRotation(currentRotation, targetRotation)
+            ?.updateOffsets(currentRotation, targetRotation)
 
-        view?.findViewById<CameraXView>(R.id.cameraXView)?.rotateView(currentRotation, targetRotation)
+        view?.findViewById<CameraXView>(R.id.cameraXView)?.animateLabel(currentRotation, targetRotation)
 
         lastOrientation = newOrientation
         // The stored rotation is kept modulo 360 so it does not grow without bound. A negative sum
@@ -612,7 +616,7 @@ class StringDecoder : Layer2(), CameraActionListener {
             // are handed to the activity.
             if (captureCount != 0 && ((captureCount == 1 && selectedElements.size < 3) || (captureCount == 2 && selectedElements.size < 5))) {
                 view?.findViewById<SheetLayout>(R.id.camera_element_view_group)?.postDelayed({
-                    view?.findViewById<CameraXView>(R.id.cameraXView)?.reopenCamera()
+                    view?.findViewById<CameraXView>(R.id.cameraXView)?.restart()
                     takePhoto()
                 }, 500)
             } else {
@@ -626,7 +630,7 @@ class StringDecoder : Layer2(), CameraActionListener {
 
     // Burst mode: 0 for single shots, 1 for three shots, 2 for five shots
     private fun getSelectedCount(): Int {
-        return view?.findViewById<SheetLayout>(R.id.camera_element_view_group)?.getInt(20011) ?: 0
+        return view?.findViewById<SheetLayout>(R.id.camera_element_view_group)?.findItemValue(20011) ?: 0
     }
 
     /**
@@ -640,7 +644,7 @@ class StringDecoder : Layer2(), CameraActionListener {
         if (visible) {
             view?.findViewById<SheetLayout>(R.id.camera_element_view_group)?.visibility = View.VISIBLE
             if (selectedCount != 0) {
-                view?.findViewById<FilterPanel>(R.id.camera_capture_button)?.showAnimated()
+                view?.findViewById<FilterPanel>(R.id.camera_capture_button)?.showShutterOverlay()
             } else {
                 view?.findViewById<FilterPanel>(R.id.camera_capture_button)?.visibility = View.VISIBLE
             }
@@ -649,7 +653,7 @@ class StringDecoder : Layer2(), CameraActionListener {
         } else {
             view?.findViewById<SheetLayout>(R.id.camera_element_view_group)?.visibility = View.INVISIBLE
             if (selectedCount != 0) {
-                view?.findViewById<FilterPanel>(R.id.camera_capture_button)?.hidePanel()
+                view?.findViewById<FilterPanel>(R.id.camera_capture_button)?.hideShutterOverlay()
                 view?.findViewById<FilterPanel>(R.id.camera_capture_button)
                     ?.setRingCount(if (selectedCount == 1) 3 else 5)
             } else {

@@ -1,8 +1,8 @@
 package app.main.core.feature.vip.presenter;
 
-import app.common.core.data.StringDecoder;
+import app.ads.camera.module.StringDecryptor;
 import app.common.core.data.model.BaseResp;
-import app.common.core.feature.mvp.BaseView;
+import com.common.lib.mvp.base.BaseView;
 import app.main.core.feature.vip.contract.OrderListView;
 
 import kotlinx.coroutines.BuildersKt;
@@ -36,7 +36,7 @@ public final class LoadOrderList extends SuspendLambda implements Function2<Coro
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             default:
-                throw new IllegalStateException(StringDecoder.decode("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
+                throw new IllegalStateException(StringDecryptor.decode("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
             case 1:
                 try {
                     // When resumed, this call rethrows any failure from the IO block. That failure

@@ -2,7 +2,7 @@ package app.main.core.feature.vip.presenter;
 
 import com.filter.camera.lite.utils.VipOrder;
 
-import app.common.core.data.StringDecoder;
+import app.ads.camera.module.StringDecryptor;
 import app.cache.storage.VipApi;
 import app.common.core.data.model.BaseResp;
 
@@ -41,7 +41,7 @@ public final class LoadOrderListData extends SuspendLambda implements Function2<
                 // before this block is started.
                 return VipApi.INSTANCE.loadOrders(VipNotesPresenter.getPage(val$presenter), 10);
             default:
-                throw new IllegalStateException(StringDecoder.decode("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
+                throw new IllegalStateException(StringDecryptor.decode("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.main.core.feature.vip.presenter;
 
-import app.ui.loading.overlay.OverlayHost;
+import com.common.lib.mvp.base.presenter.BasePresenter;
 import app.main.core.feature.vip.contract.OrderListController;
 
 /**
@@ -8,7 +8,7 @@ import app.main.core.feature.vip.contract.OrderListController;
  *
  * @desc 订单信息
  */
-public class VipNotesPresenter extends OverlayHost implements OrderListController {
+public class VipNotesPresenter extends BasePresenter implements OrderListController {
 
     /**
      * The page is 1-based. A refresh resets it to 1 and a load-more moves it forward by one before

@@ -30,7 +30,6 @@ import app.widget.MagnifierView;
 
 import app.lib.module.base.cutout.DrawConfig;
 import app.main.module.base.ToastUtil;
-import app.main.module.common.util.DataManager;
 import app.media.DialogUtils;
 import app.main.module.common.util.EventTracker;
 import app.ads.camera.api.VipManager;
@@ -289,7 +288,7 @@ public class CutoutPage extends AppContext2<AdSelectionListener> implements Prec
             }
 
             @Override
-            public void onProgressChanged(int progress, boolean fromUser) {
+            public void onProgress(int progress, boolean fromUser) {
                 if (graffitiView == null) {
                     return;
                 }
@@ -453,11 +452,11 @@ public class CutoutPage extends AppContext2<AdSelectionListener> implements Prec
         if (alreadyShowGuide && !needShowMask) return;
         CutoutGuideDialog cutoutGuideDialog = new CutoutGuideDialog(rootView.getContext());
         if (needShowMask) {
-            cutoutGuideDialog.show("help_button");
+            cutoutGuideDialog.setSource("help_button");
         }
-        DialogUtils.show(cutoutGuideDialog);
+        DialogUtils.safeShow(cutoutGuideDialog);
         if (!needShowMask) {
-            PrefsHelper.setBoolean("key_cut_already_show_guide", true);
+            PrefsHelper.putBoolean("key_cut_already_show_guide", true);
         }
 
     }
@@ -657,20 +656,20 @@ public class CutoutPage extends AppContext2<AdSelectionListener> implements Prec
             // 设置放大镜的 gravity 为右侧
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) magnifierView.getLayoutParams();
             params.gravity = Gravity.RIGHT;
-            params.setMarginEnd(DataManager.dpToPx(rootView.getContext(), 20)); // 右侧边距
+            params.setMarginEnd(DensityUtil.dpToPx(rootView.getContext(), 20)); // 右侧边距
             magnifierView.setLayoutParams(params);
             magnifierView.setBitmap(graffitiView.getMagnifierBitmap(touchX, touchY));
         } else {
             // 设置放大镜的 gravity 为左侧
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) magnifierView.getLayoutParams();
             params.gravity = Gravity.LEFT;
-            params.setMarginStart(DataManager.dpToPx(rootView.getContext(), 20)); // 左侧边距
+            params.setMarginStart(DensityUtil.dpToPx(rootView.getContext(), 20)); // 左侧边距
             magnifierView.setLayoutParams(params);
             magnifierView.setBitmap(graffitiView.getMagnifierBitmap(touchX, touchY));
         }
         magnifierView.setVisibility(View.VISIBLE);
         // Subtracting the offset keeps the magnifier on the point actually being drawn.
-        magnifierView.moveTo(touchX, touchY - graffitiView.getOffset());
+        magnifierView.setTouchPosition(touchX, touchY - graffitiView.getOffset());
     }
 
     /**
@@ -1008,12 +1007,12 @@ public class CutoutPage extends AppContext2<AdSelectionListener> implements Prec
         Bitmap maskBitmap = transparentBitmap == null ? baseBitmap : transparentBitmap;
         if (adRequest == null) {
             adRequest = new AdRequest();
-            adRequest.id = String.valueOf(IdGenerator.next());
+            adRequest.id = String.valueOf(IdGenerator.generateId());
             picture.saveOriginal(adRequest.id, baseBitmap);
             if (maskBitmap == null)  {
                 adRequest.graffitiId = null;
             } else {
-                adRequest.graffitiId = String.valueOf(IdGenerator.next());
+                adRequest.graffitiId = String.valueOf(IdGenerator.generateId());
                 picture.saveBitmap(adRequest.graffitiId, maskBitmap);
                 adRequest.cacheBitmap = maskBitmap;
             }
@@ -1021,7 +1020,7 @@ public class CutoutPage extends AppContext2<AdSelectionListener> implements Prec
             if (maskBitmap == null) {
                 adRequest.graffitiId = null;
             } else {
-                adRequest.graffitiId = String.valueOf(IdGenerator.next());
+                adRequest.graffitiId = String.valueOf(IdGenerator.generateId());
                 picture.saveBitmap(adRequest.graffitiId, maskBitmap);
                 adRequest.cacheBitmap = maskBitmap;
             }
@@ -1030,7 +1029,7 @@ public class CutoutPage extends AppContext2<AdSelectionListener> implements Prec
         // stored bitmap.
         Bitmap stencil = graffitiView.getGraffitiBitmap();
         if (stencil != null) {
-            adRequest.maskId = String.valueOf(IdGenerator.next());
+            adRequest.maskId = String.valueOf(IdGenerator.generateId());
             Bitmap copy = stencil.copy(Bitmap.Config.ARGB_8888, true);
             picture.saveBitmap(adRequest.maskId, copy);
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import SyncState.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for configurable dialogs: setters return this for chaining, and subclasses read the getters
@@ -33,7 +33,7 @@ public abstract class AppContext2 extends DialogFragment implements View.OnClick
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        Preconditions2.checkParameterIsNotNull(manager, "manager");
+        Intrinsics.checkParameterIsNotNull(manager, "manager");
         // Avoids adding the same fragment twice when show is called repeatedly.
         if (isAdded()) return;
         // A null tag becomes "" because showAllowingStateLoss rejects null.
@@ -41,10 +41,10 @@ public abstract class AppContext2 extends DialogFragment implements View.OnClick
     }
 
     public void showAllowingStateLoss(FragmentManager manager, String tag) {
-        Preconditions2.checkParameterIsNotNull(manager, "manager");
-        Preconditions2.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(manager, "manager");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
         FragmentTransaction ft = manager.beginTransaction();
-        Preconditions2.checkExpressionValueIsNotNull(ft, "manager.beginTransaction()");
+        Intrinsics.checkExpressionValueIsNotNull(ft, "manager.beginTransaction()");
         // Commits even after onSaveInstanceState, so the dialog may be lost on state restore
         // instead of throwing.
         ft.add(this, tag);
@@ -85,7 +85,7 @@ public abstract class AppContext2 extends DialogFragment implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        Preconditions2.checkParameterIsNotNull(v, "v");
+        Intrinsics.checkParameterIsNotNull(v, "v");
     }
 
     public AppContext2 cancelable(boolean flag) {
@@ -94,19 +94,19 @@ public abstract class AppContext2 extends DialogFragment implements View.OnClick
     }
 
     public AppContext2 setWatchVideoListener(View.OnClickListener onClickListener) {
-        Preconditions2.checkParameterIsNotNull(onClickListener, "onClickListener");
+        Intrinsics.checkParameterIsNotNull(onClickListener, "onClickListener");
         watchVideoListener = onClickListener;
         return this;
     }
 
     public AppContext2 setVipListener(View.OnClickListener onClickListener) {
-        Preconditions2.checkParameterIsNotNull(onClickListener, "onClickListener");
+        Intrinsics.checkParameterIsNotNull(onClickListener, "onClickListener");
         vipListener = onClickListener;
         return this;
     }
 
     public AppContext2 setCloseListener(View.OnClickListener onClickListener) {
-        Preconditions2.checkParameterIsNotNull(onClickListener, "onClickListener");
+        Intrinsics.checkParameterIsNotNull(onClickListener, "onClickListener");
         closeListener = onClickListener;
         return this;
     }
@@ -119,7 +119,7 @@ public abstract class AppContext2 extends DialogFragment implements View.OnClick
     }
 
     public AppContext2 setBackPressListener(DownloadTask onClickListener) {
-        Preconditions2.checkParameterIsNotNull(onClickListener, "onClickListener");
+        Intrinsics.checkParameterIsNotNull(onClickListener, "onClickListener");
         this.backPressListener = onClickListener;
         return this;
     }
@@ -133,7 +133,7 @@ public abstract class AppContext2 extends DialogFragment implements View.OnClick
     }
 
     public void setupKeyListener(Context context) {
-        Preconditions2.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         Dialog dialog = getDialog();
         if (dialog != null) {
             // Replaces any key listener on the dialog; must be called once the dialog exists,
@@ -144,7 +144,7 @@ public abstract class AppContext2 extends DialogFragment implements View.OnClick
 
     // Back key notifies the back-press listener and closes the dialog.
     public static final boolean handleBackKey(AppContext2 _this, DialogInterface dialog1, int keyCode, KeyEvent event) {
-        Preconditions2.checkParameterIsNotNull(_this, "this$0");
+        Intrinsics.checkParameterIsNotNull(_this, "this$0");
         // Returning false lets other keys keep their default handling.
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;

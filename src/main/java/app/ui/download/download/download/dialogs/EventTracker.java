@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.ads.camera.module.R;
 import ad.flow.nativead.RewardAdManager;
 import app.ads.camera.module.ad.reward.RewardTexts;
-import SyncState.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom-sheet style unlock dialog offering a rewarded video or VIP unlock; callers configure it
@@ -45,12 +45,12 @@ public final class EventTracker extends AppContext2 implements View.OnClickListe
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
         // Reported once per activity creation, so a recreated dialog reports again.
-        RewardAdManager.reportEvent("PickU2_ResSave_Rewarded");
+        RewardAdManager.preload("PickU2_ResSave_Rewarded");
     }
 
     @Override
     public void onClick(View v) {
-        Preconditions2.checkParameterIsNotNull(v, "v");
+        Intrinsics.checkParameterIsNotNull(v, "v");
         int id = v.getId();
         if (id == R.id.rl_watch_video) {
             View.OnClickListener watchVideoListener = getWatchVideoListener();
@@ -78,7 +78,7 @@ public final class EventTracker extends AppContext2 implements View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Preconditions2.checkParameterIsNotNull(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View view = inflater.inflate(R.layout.layout_bottom_unlock_resource_dialog_cn, container, false);
         view.findViewById(R.id.rl_watch_video).setOnClickListener(this);
         view.findViewById(R.id.img_close_btn).setOnClickListener(this);
@@ -86,7 +86,7 @@ public final class EventTracker extends AppContext2 implements View.OnClickListe
         TextView tvVideoDes = (TextView) view.findViewById(R.id.tv_video_des);
         View v = view.findViewById(R.id.ll_vip_unlock);
         v.setOnClickListener(this);
-        Preconditions2.checkExpressionValueIsNotNull(v, "it");
+        Intrinsics.checkExpressionValueIsNotNull(v, "it");
         v.setVisibility(View.VISIBLE);
         // Zero means no resource was set; the layout's default text stays.
         if (getTitleRes() != 0) {
@@ -100,11 +100,11 @@ public final class EventTracker extends AppContext2 implements View.OnClickListe
             tvVideoDes.setText(getVideoDes());
         }
         TextView tvTenTimesReward = (TextView) view.findViewById(R.id.tv_ten_times_reward);
-        Preconditions2.checkExpressionValueIsNotNull(tvTenTimesReward, "");
+        Intrinsics.checkExpressionValueIsNotNull(tvTenTimesReward, "");
         tvTenTimesReward.setVisibility(View.VISIBLE);
         tvTenTimesReward.setText(RewardTexts.tenTimesReward.text());
         Context context = view.getContext();
-        Preconditions2.checkExpressionValueIsNotNull(context, "view.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
         // Must run after the dialog exists; getDialog is already non-null during onCreateView.
         setupKeyListener(context);
         return view;

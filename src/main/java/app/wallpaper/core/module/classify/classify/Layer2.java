@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import views.ExceptionLayout;
+import widget.ExceptionLayout;
 import app.widget.SwipeRefreshTouchLayout;
 
 import com.bramerel.edit.free.wallpaper.video.WallpaperDeActivity;
@@ -22,12 +22,12 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.wallpaper.core.module.classify.AdItemCallback;
-import app.wallpaper.core.module.classify.R;
+import com.mmxjandroid.txcameracts.R;
 import app.wallpaper.core.module.classify.data.bean.ApiResult;
 import app.wallpaper.core.module.classify.data.bean.EventTracker;
 import app.wallpaper.core.module.classify.data.bean.WallpaperItem;
 import app.wallpaper.core.module.classify.data.request.DownloadTask;
-import app.base.core.module.LoadState;
+import app.ui.immersive.LoadState;
 import app.ads.camera.module.StringDecryptor;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.cache.storage.Throttle;
@@ -153,10 +153,10 @@ public final class Layer2 extends app.base.core.module.Layer2 {
     }
 
     public static final void onItemClick(Layer2 fragment, int position, String key) {
-        if (Throttle.isAllowed(1500L)) {
+        if (Throttle.allow(1500L)) {
             String itemClick = StringDecryptor.decrypt(fragment.isHot ? "" : "");
             EventTracker eventTracker = fragment.category;
-            EventTrackerKt.logEventDetailed$default(itemClick, null, null, null, null, null, null, null, null, null, eventTracker == null ? null : eventTracker.getName(), null, null, null, null, null, key, 64510, null);
+            EventTrackerKt.logEventFullDefaults(itemClick, null, null, null, null, null, null, null, null, null, eventTracker == null ? null : eventTracker.getName(), null, null, null, null, null, key, 64510, null);
             Context context = fragment.getContext();
             EventTracker eventTracker2 = fragment.category;
             NetworkException networkException = fragment.adapter;
@@ -279,7 +279,7 @@ public final class Layer2 extends app.base.core.module.Layer2 {
             updateState(null);
             String decrypt = StringDecryptor.decrypt("");
             EventTracker eventTracker = this.category;
-            EventTrackerKt.logEventBasic$default(decrypt, null, null, null, null, null, null, eventTracker == null ? null : eventTracker.getName(), null, null, null, 1918, null);
+            EventTrackerKt.logEventMinimal(decrypt, null, eventTracker == null ? null : eventTracker.getName());
         }
     }
 
@@ -405,7 +405,7 @@ public final class Layer2 extends app.base.core.module.Layer2 {
             Layer2.this.setList(items, Layer2.this.fromCache);
             String beautyGroupListShow = StringDecryptor.decrypt(Layer2.this.isHot ? "" : "");
             EventTracker eventTracker = Layer2.this.category;
-            EventTrackerKt.logEvent$default(beautyGroupListShow, null, null, null, null, null, null, null, null, null, null, null, null, eventTracker == null ? null : eventTracker.getName(), null, 24574, null);
+            EventTrackerKt.logPositionDetailDefaults(beautyGroupListShow, null, null, null, null, null, null, null, null, null, null, null, null, eventTracker == null ? null : eventTracker.getName(), null, 24574, null);
         }
     }
 

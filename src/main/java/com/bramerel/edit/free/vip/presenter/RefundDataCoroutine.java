@@ -3,7 +3,6 @@ package com.bramerel.edit.free.vip.presenter;
 import com.filter.camera.lite.utils.VipOrder;
 
 import app.ads.camera.module.StringDecryptor;
-import app.cache.storage.Refund;
 import app.cache.storage.VipApi;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /** Performs the blocking refund call; started from the refund request coroutine. */
 @DebugMetadata(c = "com.bramerel.edit.free.vip.presenter.VipRefundPresenter$requestRefund$1$data$1", f = "VipRefundPresenter.kt", l = {}, m = "invokeSuspend")
-public final class RefundDataCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Refund>, Object> {
+public final class RefundDataCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super app.cache.storage.CoroutineScope>, Object> {
     public final int $amount;
     public final String $orderNo;
     public final VipOrder $orderType;
@@ -41,7 +40,7 @@ public final class RefundDataCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Refund> continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super app.cache.storage.CoroutineScope> continuation) {
         return ((RefundDataCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

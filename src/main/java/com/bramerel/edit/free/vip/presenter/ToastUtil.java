@@ -4,7 +4,6 @@ import com.filter.camera.lite.utils.VipOrder;
 
 import app.ui.loading.overlay.OverlayHost;
 import app.ads.camera.module.StringDecryptor;
-import app.cache.storage.Refund;
 import com.bramerel.edit.free.vip.view.RefundCallback;
 import vip.cyclepay.view.VipOrderCallback;
 import kotlin.ResultKt;
@@ -58,7 +57,7 @@ public final class ToastUtil extends EventTracker implements VipOrderCallback {
                     ResultKt.throwOnFailure($result);
                     result = $result;
                 }
-                Refund refund = (Refund) result;
+                app.cache.storage.CoroutineScope refund = (app.cache.storage.CoroutineScope) result;
                 OverlayHost host = ToastUtil.this.getOverlayHost();
                 RefundCallback resultCallback = null;
                 if (host instanceof RefundCallback) {

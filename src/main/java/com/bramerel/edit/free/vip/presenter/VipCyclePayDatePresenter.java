@@ -100,7 +100,7 @@ public final class VipCyclePayDatePresenter extends BasePresenter implements IPr
                     if (state == 0) {
                         // The fetch runs on this dispatcher, and the presenter resumes here when
                         // it finishes.
-                        CoroutineDispatcher dispatcher = Dispatchers.तुाजतल();
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
                         SetWallpaperTask task = new SetWallpaperTask(null);
                         // The label is set before the suspend call so that a resumed call takes
                         // the else branch and reads the fetched result.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback that shows a loaded ad once the loading dialog is no longer needed, then runs
  * onFinished exactly when the ad ends, whether dismissed or failed.
  */
-public final class NewcomerAdShowAction extends Lambda implements Function1<ImageTask, Unit> {
+public final class NewcomerAdShowAction extends Lambda<Unit> implements Function1<ImageTask, Unit> {
     public final NewcomerGuideAdsManager.LoadingDialog loadingDialog;
     public final Function0<Unit> onFinished;
 
@@ -51,7 +51,7 @@ public final class NewcomerAdShowAction extends Lambda implements Function1<Imag
             public void onAdImpression() {
             }
         });
-        // Passes null for the optional argument with mask 1, so show uses its default.
-        ImageTask.show$default(imageTask, null, 1, null);
+        // Passes null for the optional argument with mask 1, so start uses its default.
+        ImageTask.startDefault(imageTask, null, 1, null);
     }
 }

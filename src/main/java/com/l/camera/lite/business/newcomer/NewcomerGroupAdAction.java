@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows an activity ad inside the given container; every ad event is ignored, so nothing follows
  * its end or failure.
  */
-public final class NewcomerGroupAdAction extends Lambda implements Function1<ActivityAdLoader<AdSlotConfig>, Unit> {
+public final class NewcomerGroupAdAction extends Lambda<Unit> implements Function1<ActivityAdLoader<AdSlotConfig>, Unit> {
     public final ViewGroup group;
 
     public NewcomerGroupAdAction(ViewGroup viewGroup) {

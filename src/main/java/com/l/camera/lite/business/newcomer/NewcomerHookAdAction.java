@@ -14,10 +14,10 @@ import android.widget.TextView;
 import app.ad.core.api.StringDecoder;
 import app.image.task.ImageTask;
 import app.cache.util.AppFacade;
-import common.android.util.tools.ActivityHolder;
-import common.android.util.tools.Preconditions2;
-import common.android.util.tools.ScreenMetrics;
-import common.android.util.tools.TapItem;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Ref;
  * Same flow as NewcomerAdShowAction, but on impression it also slides a hint banner into the top
  * activity's content view.
  */
-public final class NewcomerHookAdAction extends Lambda implements Function1<ImageTask, Unit> {
+public final class NewcomerHookAdAction extends Lambda<Unit> implements Function1<ImageTask, Unit> {
     public final NewcomerGuideAdsManager.LoadingDialog loadingDialog;
     public final Function0<Unit> onFinished;
 
@@ -67,7 +67,7 @@ public final class NewcomerHookAdAction extends Lambda implements Function1<Imag
             public void onAdImpression() {
                 // The banner is attached to whatever activity is on top when the impression fires;
                 // if there is none, nothing is shown and only a log line is written.
-                Activity topActivity = ActivityHolder.getTopActivity();
+                Activity topActivity = ActivityUtils.getTopActivity();
                 if (topActivity != null) {
                     Log.i("AdsManager", Intrinsics.stringPlus("topActivity is ", topActivity));
                     final ViewGroup viewGroup = (ViewGroup) topActivity.findViewById(android.R.id.content);
@@ -82,16 +82,16 @@ public final class NewcomerHookAdAction extends Lambda implements Function1<Imag
                                 } else {
                                     // Banner width is a fixed fraction of the screen, e.g. 1080 px
                                     // wide gives about 722 px.
-                                    float f = ScreenMetrics.getScreenWidth() * 0.6690141f;
+                                    float f = ScreenUtils.getScreenWidth() * 0.6690141f;
                                     TextView textView = new TextView(AppFacade.getContext());
                                     textView.setBackgroundColor(-65536);
                                     GradientDrawable gradientDrawable = new GradientDrawable();
-                                    gradientDrawable.setStroke(Preconditions2.dp(1.0f), -3355444);
+                                    gradientDrawable.setStroke(SizeUtils.dp2px(1.0f), -3355444);
                                     gradientDrawable.setColor(Color.argb(190, 255, 255, 255));
                                     // Radii come in x/y pairs for top-left, top-right,
                                     // bottom-right, bottom-left; only the right-hand corners are
                                     // rounded, so the banner looks attached to the left edge.
-                                    gradientDrawable.setCornerRadii(new float[]{0.0f, 0.0f, Preconditions2.dp(20.0f), Preconditions2.dp(20.0f), Preconditions2.dp(20.0f), Preconditions2.dp(20.0f), 0.0f, 0.0f});
+                                    gradientDrawable.setCornerRadii(new float[]{0.0f, 0.0f, SizeUtils.dp2px(20.0f), SizeUtils.dp2px(20.0f), SizeUtils.dp2px(20.0f), SizeUtils.dp2px(20.0f), 0.0f, 0.0f});
                                     Unit unit = Unit.INSTANCE;
                                     textView.setBackground(gradientDrawable);
                                     // Starts fully left of the screen so it is not visible before
@@ -101,19 +101,19 @@ public final class NewcomerHookAdAction extends Lambda implements Function1<Imag
                                     textView.setGravity(17);
                                     // Spans are queued piece by piece, each followed by its color
                                     // and size, and only take effect on apply().
-                                    TapItem tapItemWrap = TapItem.wrap(textView);
-                                    tapItemWrap.setText("观看完整视频解锁");
-                                    tapItemWrap.setColor(-12303292);
-                                    tapItemWrap.setSize(14, true);
-                                    tapItemWrap.setText(" VIP ");
-                                    tapItemWrap.newLine();
-                                    tapItemWrap.setColor(-12303292);
-                                    tapItemWrap.setSize(16, true);
-                                    tapItemWrap.setText("功能");
-                                    tapItemWrap.setColor(-12303292);
-                                    tapItemWrap.setSize(14, true);
-                                    tapItemWrap.apply();
-                                    textView.setPadding(textView.getPaddingLeft(), Preconditions2.dp(10.0f), textView.getPaddingRight(), Preconditions2.dp(10.0f));
+                                    SpanUtils tapItemWrap = SpanUtils.with(textView);
+                                    tapItemWrap.append("观看完整视频解锁");
+                                    tapItemWrap.setForegroundColor(-12303292);
+                                    tapItemWrap.setFontSize(14, true);
+                                    tapItemWrap.append(" VIP ");
+                                    tapItemWrap.appendLine();
+                                    tapItemWrap.setForegroundColor(-12303292);
+                                    tapItemWrap.setFontSize(16, true);
+                                    tapItemWrap.append("功能");
+                                    tapItemWrap.setForegroundColor(-12303292);
+                                    tapItemWrap.setFontSize(14, true);
+                                    tapItemWrap.create();
+                                    textView.setPadding(textView.getPaddingLeft(), SizeUtils.dp2px(10.0f), textView.getPaddingRight(), SizeUtils.dp2px(10.0f));
                                     Unit unit2 = Unit.INSTANCE;
                                     // The view is kept in a Ref holder so the later slide-out and
                                     // removal steps share the same instance.
@@ -123,7 +123,7 @@ public final class NewcomerHookAdAction extends Lambda implements Function1<Imag
                                     // Height -2 is WRAP_CONTENT, so the height follows the two
                                     // text lines plus 10 dp padding above and below.
                                     ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams((int)f, -2);
-                                    marginLayoutParams.topMargin = Preconditions2.dp(40.0f);
+                                    marginLayoutParams.topMargin = SizeUtils.dp2px(40.0f);
                                     Unit unit3 = Unit.INSTANCE;
                                     // Content views are usually FrameLayouts, and bringToFront
                                     // afterwards keeps the banner above the ad's views.
@@ -131,7 +131,7 @@ public final class NewcomerHookAdAction extends Lambda implements Function1<Imag
                                     ((View)valueHolder.element).bringToFront();
                                     // Animates translationX from minus a full screen width to 0,
                                     // so the banner travels in from off-screen over 4 seconds.
-                                    ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(valueHolder.element, "translationX", new float[]{-(float) ScreenMetrics.getScreenWidth(), 0.0f});
+                                    ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(valueHolder.element, "translationX", new float[]{-(float) ScreenUtils.getScreenWidth(), 0.0f});
                                     objectAnimatorOfFloat.setDuration(4000);
                                     Intrinsics.checkNotNullExpressionValue(objectAnimatorOfFloat, "");
                                     objectAnimatorOfFloat.addListener(new Animator.AnimatorListener() {
@@ -170,6 +170,6 @@ public final class NewcomerHookAdAction extends Lambda implements Function1<Imag
                 }
             }
         });
-        ImageTask.show$default(imageTask, null, 1, null);
+        ImageTask.startDefault(imageTask, null, 1, null);
     }
 }

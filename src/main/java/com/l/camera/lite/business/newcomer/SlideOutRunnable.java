@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 
-import common.android.util.tools.ScreenMetrics;
+import com.blankj.utilcode.util.ScreenUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -26,7 +26,7 @@ public final class SlideOutRunnable implements Runnable {
     public final void run() {
         // Runs from 0 to minus the screen width, the reverse of the slide-in, so it starts where
         // that animation ended.
-        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(this.holder.element, "translationX", new float[]{0.0f, -(float) ScreenMetrics.getScreenWidth()});
+        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(this.holder.element, "translationX", new float[]{0.0f, -(float) ScreenUtils.getScreenWidth()});
         objectAnimatorOfFloat.setDuration(3000L);
         // Accelerates, so the banner leaves slowly at first and exits quickly.
         objectAnimatorOfFloat.setInterpolator(new AccelerateInterpolator());

@@ -1,6 +1,6 @@
 package org.lorvaria.mediation.kwad.adapter.util;
 
-import app.ads.util.AdInfo;
+import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import app.ads.camera.module.StringDecryptor;
 
@@ -13,7 +13,7 @@ public class Converts {
      * Codes outside the five listed Kwad values fall back to ERROR_UNKNOWN, so the original code
      * survives only in the formatted detail string.
      */
-    public static AdInfo convertErrorCode(int code, String msg) {
+    public static AdErrorInfo convertErrorCode(int code, String msg) {
         ErrorCode error;
         switch (code) {
             case 40001:
@@ -37,7 +37,7 @@ public class Converts {
         }
         // The raw SDK code is formatted into the third field and the SDK message is passed through
         // unchanged in the fourth.
-        return new AdInfo(error.code, error.message, String.format(StringDecryptor.decrypt("Ch1YMVdBT0o="), code), msg);
+        return new AdErrorInfo(error.code, error.message, String.format(StringDecryptor.decrypt("Ch1YMVdBT0o="), code), msg);
     }
 
 

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.ads.camera.api.Preconditions2;
+import com.mmxjandroid.txcameracts.R;
 import app.ads.camera.module.StringDecryptor;
 
 public class CircleImageView extends AppCompatImageView {
@@ -54,11 +54,11 @@ public class CircleImageView extends AppCompatImageView {
         super(context, attrs, defStyle);
         super.setScaleType(DEFAULT_SCALE_TYPE);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, Preconditions2.CircleImageView,
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView,
                 defStyle, 0);
 
-        borderWidth = a.getDimensionPixelSize(Preconditions2.CircleImageView_border_width, 0);
-        borderColor = a.getColor(Preconditions2.CircleImageView_border_color, 0);
+        borderWidth = a.getDimensionPixelSize(R.styleable.CircleImageView_border_width, 0);
+        borderColor = a.getColor(R.styleable.CircleImageView_border_color, 0);
 
         a.recycle();
 

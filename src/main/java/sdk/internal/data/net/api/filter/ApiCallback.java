@@ -1,6 +1,6 @@
 package sdk.internal.data.net.api.filter;
 
-import SyncState.jvm.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiCallback {
 
@@ -20,10 +20,10 @@ public final class ApiCallback {
      * All string fields must be non-null; hashCode relies on this and would throw on a null field.
      */
     public ApiCallback(int id, String name, String desc, String icon, String banner, int filterCount){
-        Preconditions2.checkNotNullParameter(name, "name");
-        Preconditions2.checkNotNullParameter(desc, "desc");
-        Preconditions2.checkNotNullParameter(icon, "icon");
-        Preconditions2.checkNotNullParameter(banner, "banner");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(banner, "banner");
         this.id = id;
         this.name = name;
         this.desc = desc;
@@ -32,8 +32,16 @@ public final class ApiCallback {
         this.filterCount = filterCount;
     }
 
+    public final int getId() {
+        return id;
+    }
+
     public final String getName() {
         return name;
+    }
+
+    public final String getIcon() {
+        return icon;
     }
 
     public final String getBanner() {
@@ -62,13 +70,13 @@ public final class ApiCallback {
         ApiCallback filterGroup = (ApiCallback)o;
         if (id != filterGroup.id)
             return false;
-        if (!Preconditions2.isEqual(name, filterGroup.name))
+        if (!Intrinsics.areEqual(name, filterGroup.name))
             return false;
-        if (!Preconditions2.isEqual(desc, filterGroup.desc))
+        if (!Intrinsics.areEqual(desc, filterGroup.desc))
             return false;
-        if (!Preconditions2.isEqual(icon, filterGroup.icon))
+        if (!Intrinsics.areEqual(icon, filterGroup.icon))
             return false;
-        if (!Preconditions2.isEqual(banner, filterGroup.banner))
+        if (!Intrinsics.areEqual(banner, filterGroup.banner))
             return false;
         return (filterCount == filterGroup.filterCount);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
-import SyncState.runtime.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page transformer that shrinks pages away from the center and shifts them sideways
@@ -16,7 +16,7 @@ public final class CarouselPageTransformer implements ViewPager.PageTransformer 
             float position) {
         // Scale is 1 at the center and falls linearly to 0.7 at one page away, e.g. position 0.5
         // gives 0.85; farther pages stay at 0.7.
-        Preconditions2.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(page, "page");
         
         // Scale factor for center item
         float scale = position > 1 || position < -1 ? 0.7f : 1 - (0.3f * Math.abs(position));

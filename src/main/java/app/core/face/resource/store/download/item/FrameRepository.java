@@ -25,24 +25,29 @@ import org.json.JSONObject;
 import app.codec.ApiClient;
 import app.codec.ApiException;
 import app.config2.HostConfig;
-import app.core.face.resource.material.path.DownloadPathHelper;
+import app.sticker.download.StorePaths;
 import task.DownloadCallback;
-import task.FileDownloader;
+import task.EventTracker;
 import app.camera.permission.PermissionHelper;
 import app.core.face.resource.storage.FileUtils;
 import app.config4.FlagConfig;
 
-import app.download.task.DownloadTask;
+import app.download.engine.DownloadTask;
+import app.download.item.PhotoFrame;
 
-import base.common.context.XalContext;
+import app.cache.util.AppFacade;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
 * 简介：负责边框数据的下载、解压与解析，并缓存边框列表数据
@@ -128,9 +133,9 @@ public final class FrameRepository {
             @Nullable final StringDecoder listener) {
         // Filters repeat requests by cutPosition. The entry is removed only on download failure or
         // when extraction ends, so a frame cannot be requested again before then.
-        if (frameById.get(frame.cutPosition()) != null)
+        if (frameById.get(frame.getFrameId()) != null)
             return;
-        frameById.put(frame.cutPosition(), frame);
+        frameById.put(frame.getFrameId(), frame);
 
         PermissionHelper permission = permissionHelper;
         if (permission == null) {
@@ -141,11 +146,11 @@ public final class FrameRepository {
         // A true result stops the request here and leaves the frame's entry in frameById.
         if (permission.checkPermission(context))
             return;
-        String downloadUrl = frame.getFilePath();
+        String downloadUrl = frame.getFrameZipUrl();
         if (downloadUrl == null)
             return;
 
-        FileDownloader downloader;
+        EventTracker downloader;
         if (StringsKt.isBlank(downloadUrl))
             return;
         // Deletes any archive already at the target path, so the new download does not sit beside
@@ -157,7 +162,7 @@ public final class FrameRepository {
 
         if (listener != null)
             listener.onProgress(frame);
-        downloader = new FileDownloader(context);
+        downloader = new EventTracker(context);
         // The same type value is passed to DownloadPathHelper in getDownloadFilePath.
         downloader.download(downloadUrl, getFileName(downloadUrl), 1500000, new DownloadCallback() {
 
@@ -203,7 +208,7 @@ public final class FrameRepository {
                 // With no listener, the entry stays in frameById.
                 final PhotoFrame current = decoder == null ? null : decoder.getFrame();
                 if (current != null) {
-                    final int id = current.cutPosition();
+                    final int id = current.getFrameId();
                     getFrameById().remove(id);
                 }
                 final StringDecoder listener1 = listener;
@@ -232,7 +237,7 @@ public final class FrameRepository {
             // read. If the cache is stale, the list is fetched from the network. Otherwise the map
             // already in memory is returned.
             if (frameMap.isEmpty() && System.currentTimeMillis() - lastFetchTimesMs < CACHE_TTL_MS) {
-                String jsonString = FileUtils.readInternalFile(XalContext.getAppContext(), "frame_cache", 10 * 1024 * 1024);
+                String jsonString = FileUtils.readInternalFile(AppFacade.getAppContext(), "frame_cache", 10 * 1024 * 1024);
                 if (!(jsonString == null || StringsKt.isBlank(jsonString))) {
                     parseFrameList(new JSONObject(jsonString));
                 }
@@ -242,10 +247,10 @@ public final class FrameRepository {
                     try {
                         // 实时从网络获取数据，结果在回调中解析
                         ApiClient.request(url, FrameRepository$2.INSTANCE, FrameRepository$6.INSTANCE);
-                    } catch (ApiException e) {
+                    } catch (Exception e) {
                         // 若网络加载失败且当前无数据，回退到本地缓存
                         if (frameMap.isEmpty()) {
-                            String jsonString = FileUtils.readInternalFile(XalContext.getAppContext(), "frame_cache", 10 * 1024 * 1024);
+                            String jsonString = FileUtils.readInternalFile(AppFacade.getAppContext(), "frame_cache", 10 * 1024 * 1024);
                             // If the network fails and there is no readable disk cache, the caller
                             // gets an ApiException.
                             if (jsonString == null || StringsKt.isBlank(jsonString))throw new ApiException("no net");
@@ -314,7 +319,7 @@ public final class FrameRepository {
                 // The raw response and the fetch time are saved only when classifyList has at
                 // least one entry, so an empty list never refreshes the cache TTL.
                 if (count > 0) {
-                    FileUtils.writeInternalFile(XalContext.getContext(), response.toString(), "frame_cache");
+                    FileUtils.writeInternalFile(AppFacade.getContext(), response.toString(), "frame_cache");
                     getPrefs().edit().putLong("get_frame_data_time", System.currentTimeMillis()).apply();
                 }
             }
@@ -365,7 +370,7 @@ public final class FrameRepository {
     * 返回本地边框下载目录
     */
     public final String getDownloadFilePath() {
-        String downloadFilePath = DownloadPathHelper.getDownloadFilePath(XalContext.getContext(), 1500000);
+        String downloadFilePath = StorePaths.getDownloadFilePath(AppFacade.getContext(), 1500000);
         Intrinsics.checkNotNullExpressionValue(downloadFilePath, "getDownloadFilePath(\n        XalContext.getContext(),\n        StoreItemType.FRAME\n    )");
         return downloadFilePath;
     }
@@ -395,7 +400,7 @@ public final class FrameRepository {
             public void onError(int errCode, String str) {
                 final PhotoFrame frame = listener.getFrame();
                 if (frame != null) {
-                    final int id = frame.cutPosition();
+                    final int id = frame.getFrameId();
                     // Clears the entry so a failed frame can be downloaded again.
                     getFrameById().remove(id);
                 }
@@ -417,7 +422,7 @@ public final class FrameRepository {
             public void onSucceed() {
                 final PhotoFrame frame = listener.getFrame();
                 if (frame != null) {
-                    final int id = frame.cutPosition();
+                    final int id = frame.getFrameId();
                     getFrameById().remove(id);
                 }
                 // Consumers expect "config.json" and a "frame" folder at the top of the extracted
@@ -437,5 +442,78 @@ public final class FrameRepository {
      */
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * This is a response handler that only checks for null and does no parsing. The parsing is done by
+     * FrameRepository$6.
+     */
+    public static final class FrameRepository$2 extends Lambda<Unit> implements Function1<JSONObject, Unit> {
+        public static final FrameRepository$2 INSTANCE = new FrameRepository$2();
+
+        public FrameRepository$2() {
+            super(1);
+        }
+
+        public final void handleResponse(@NonNull JSONObject it) {
+            Intrinsics.checkNotNullParameter(it, "it");
+        }
+
+        @Override
+        public Unit invoke(JSONObject response) {
+            handleResponse(response);
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static final class FrameRepository$3 extends Lambda<PhotoFrame> implements Function0<PhotoFrame> {
+        public static final FrameRepository$3 INSTANCE = new FrameRepository$3();
+
+        public FrameRepository$3() {
+            super(0);
+        }
+
+        @NonNull
+        @Override
+        public final PhotoFrame invoke() {
+            // This is the "Original" placeholder frame, whose name is also used as its classify name.
+            return new PhotoFrame(1500000, "Original", 1500000, "Original");
+        }
+    }
+
+    public static final class FrameRepository$5 extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
+        public static final FrameRepository$5 INSTANCE = new FrameRepository$5();
+
+        public FrameRepository$5() {
+            super(0);
+        }
+
+        @NonNull
+        @Override
+        public final SharedPreferences invoke() {
+            // Mode 0 is Context.MODE_PRIVATE. Stores the timestamp "get_frame_data_time".
+            return AppFacade.getContext().getSharedPreferences("frame_share_pref", 0);
+        }
+    }
+
+    public static final class FrameRepository$6 extends Lambda<Unit> implements Function1<Object, Unit> {
+        public static final FrameRepository$6 INSTANCE = new FrameRepository$6();
+
+        public FrameRepository$6() {
+            super(1);
+        }
+
+        public final void handleResponse(@NonNull Object it) {
+            Intrinsics.checkNotNullParameter(it, "it");
+            // Any response type is accepted here. parseFrameList ignores anything that is not a
+            // JSONObject.
+            FrameRepository.parseFrameList(FrameRepository.INSTANCE, it);
+        }
+
+        @Override
+        public Unit invoke(Object response) {
+            handleResponse(response);
+            return Unit.INSTANCE;
+        }
     }
 }

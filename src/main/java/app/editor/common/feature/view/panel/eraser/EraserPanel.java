@@ -11,7 +11,7 @@ import app.cache.storage.TintUtils;
 import app.image.util.DisplayUtil;
 import app.render.bitmap.ReadyCallback;
 import app.ui.base2.BaseScreen;
-import app.ui.common.CommonUtil;
+import app.ui.util.CommonUtil;
 import app.ui.data.ScreenNode;
 
 public class EraserPanel extends BaseScreen<ReadyCallback> implements View.OnClickListener {

@@ -10,7 +10,7 @@ import java.util.Locale;
 import app.editor.common.feature.view.render.Picture;
 import app.filter.data.presenter.FilterPresenter;
 import app.ui.base2.BaseScreen;
-import app.ui.common.CommonUtil;
+import app.ui.util.CommonUtil;
 import app.ui.data.ScreenNode;
 import widget.RotateRuler;
 

@@ -110,6 +110,16 @@ public final class RecordItem implements Parcelable {
         return extra;
     }
 
+    /** A trick's second id (for a fusion, the material it uses), kept in description. */
+    public final String getExtId() {
+        return description;
+    }
+
+    /** The gender a trick is made for, kept in tag; null for either. */
+    public final String getGender() {
+        return tag;
+    }
+
     @Override
     public int describeContents() {
         return 0;

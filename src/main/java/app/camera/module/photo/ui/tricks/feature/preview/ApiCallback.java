@@ -10,6 +10,8 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.module.camera.photo.tricks.ui.preview.StringUtils;
+import app.tricks.preview.AdLoader;
 import app.ui.immersive.ImageSource;
 import app.camera.module.photo.ui.AdSelectionListener;
 import app.camera.module.photo.ui.ImagePicker;
@@ -17,7 +19,7 @@ import app.camera.module.photo.ui.Layouts;
 import photo.watermark.OnCompleteListener;
 import app.camera.module.photo.ui.PickerProvider;
 import app.camera.module.photo.ui.ViewIds;
-import app.camera.module.photo.ui.tricks.feature.DownloadTask;
+import photo.watermark.magic.module.feature.function.record.RecordItem;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +37,7 @@ public final class ApiCallback extends ImageSource implements Preconditions2, Ad
     public String gender = "";
     public String extraId = "";
     public String extraExtId = "";
-    public ArrayList<DownloadTask> tasks = new ArrayList<>();
+    public ArrayList<RecordItem> tasks = new ArrayList<>();
     public String topicId = "";
     // forwards the home/recent-apps key to the shown child page
     public final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
@@ -79,7 +81,7 @@ public final class ApiCallback extends ImageSource implements Preconditions2, Ad
         ImageSource fragment = previewFragment;
         // On the list page, the child records the back press and false lets the host activity
         // handle it.
-        if (fragment instanceof TricksListFragment) {
+        if (fragment instanceof StringUtils) {
             AdSelectionListener listener = null;
             if (fragment instanceof AdSelectionListener) {
                 listener = (AdSelectionListener) fragment;
@@ -89,7 +91,7 @@ public final class ApiCallback extends ImageSource implements Preconditions2, Ad
             }
             return false;
         }
-        if (fragment instanceof TricksImageFragment) {
+        if (fragment instanceof AdLoader) {
             AdSelectionListener listener;
             if (fragment instanceof AdSelectionListener) {
                 listener = (AdSelectionListener) fragment;
@@ -118,7 +120,7 @@ public final class ApiCallback extends ImageSource implements Preconditions2, Ad
     }
 
     @Override
-    public void onTapSelected(DownloadTask tap) {
+    public void onTapSelected(RecordItem tap) {
         String type = tap.getType();
         // Null fields from the tap become empty strings, so the arguments put later never hold
         // null.
@@ -131,9 +133,9 @@ public final class ApiCallback extends ImageSource implements Preconditions2, Ad
         gender = tapGender != null ? tapGender : "";
         // Clearing first replaces the earlier selection's items instead of adding to them.
         tasks.clear();
-        ArrayList<DownloadTask> list = tasks;
-        List<DownloadTask> items = tap.getItems();
-        list.addAll(items == null ? CollectionsKt.<DownloadTask>emptyList() : items);
+        ArrayList<RecordItem> list = tasks;
+        List<RecordItem> items = tap.getItems();
+        list.addAll(items == null ? CollectionsKt.<RecordItem>emptyList() : items);
     }
 
     @Override
@@ -156,7 +158,7 @@ public final class ApiCallback extends ImageSource implements Preconditions2, Ad
     }
 
     public void setupPreviewFragment() {
-        TricksImageFragment fragment = new TricksImageFragment();
+        AdLoader fragment = new AdLoader();
         fragment.setListener(this);
         // The host's own arguments bundle is changed and handed to the child, so both share one
         // Bundle; with no arguments the child gets null.
@@ -214,7 +216,7 @@ public final class ApiCallback extends ImageSource implements Preconditions2, Ad
                     .commitAllowingStateLoss();
             previewFragment = fragment;
         } else {
-            TricksListFragment listFragment = new TricksListFragment();
+            StringUtils listFragment = new StringUtils();
             fragment = listFragment;
             listFragment.setListener(this);
             Bundle arguments = getArguments();

@@ -1,12 +1,12 @@
 package app.camera.module.photo.ui.tricks.feature.preview;
 
-import app.camera.module.photo.ui.tricks.feature.DownloadTask;
+import photo.watermark.magic.module.feature.function.record.RecordItem;
 
 /**
  * Callbacks a child page uses to pass a chosen trick and an apply request to its host.
  */
 public interface Preconditions2 {
-    void onTapSelected(DownloadTask tap);
+    void onTapSelected(RecordItem tap);
 
     void onApply();
 }

@@ -102,7 +102,7 @@ public final class TapItem extends ImageSource implements AdSelectionListener, O
         // The tracker is created before the listeners are attached, so clicks always find
         // downloadTask set.
         setupClickListeners();
-        EventTrackerKt.logEvent$default("fun_list_page", null, null, null, null, null, null, null,
+        EventTrackerKt.logNamedEventDefaults("fun_list_page", null, null, null, null, null, null, null,
                 null, null, null, 2046, null);
         View root1 = getView();
         startScaleAnimation(root1 != null ? root1.findViewById(ViewIds.tvTransformation) : null);

@@ -6,8 +6,8 @@ import java.io.Serializable;
 
 import org.json.JSONObject;
 
-import SyncState.runtime.Objects2.ConstructorMarker;
-import SyncState.runtime.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One sticker entry. Items count as equal when their ids match, whatever their other fields are.
@@ -150,7 +150,7 @@ public class AppContext2 implements Serializable {
                 return true;
             }
             // Two items with null ids also compare equal here.
-            if (Preconditions2.areEqual(this.id, ((AppContext2) other).id)) {
+            if (Intrinsics.areEqual(this.id, ((AppContext2) other).id)) {
                 return true;
             }
         }
@@ -246,8 +246,8 @@ public class AppContext2 implements Serializable {
         // default of 1; a missing key gives 0.
         this.dimension  =  json.optInt("dimension");
         if (EventTracker.isDebug()) {
-            Log.i(EventTracker.getTag(), Preconditions2.stringPlus("", json));
-            Log.i(EventTracker.getTag(), Preconditions2.stringPlus("dimension=", this.dimension));
+            Log.i(EventTracker.getTag(), Intrinsics.stringPlus("", json));
+            Log.i(EventTracker.getTag(), Intrinsics.stringPlus("dimension=", this.dimension));
         }
         json.optString("fileSize");
         this.width  =  json.optInt("width");
@@ -362,7 +362,7 @@ public class AppContext2 implements Serializable {
                        String  originUrl,
                        Integer collectStatus,
                        int defaultsMask,
-                       ConstructorMarker marker) {
+                       DefaultConstructorMarker marker) {
         this(id, topicId, topicName, type, author, title, des, downloadUrl, thumbnailUrl, selected, filePath,
                 stickerType, price, templateType, originUrl, (defaultsMask & 0x8000) != 0 ? null : collectStatus);
     }

@@ -26,37 +26,37 @@ import widget.BifacialView;
 
 import app.base.util.StatusBarHelper;
 import app.cache.storage.ScreenUtils;
-import ad.flow.nativead.RewardAdManager;
-import photo.watermark.FilterRegistry;
-import photo.watermark.UserSession;
+import app.camera.module.photo.stats.SourceRecorder;
+import app.camera.module.photo.ui.TricksTypeMapper;
+import app.camera.module.photo.ui.tricks.feature.preview.Preconditions2;
 import photo.watermark.magic.module.feature.function.record.RecordItem;
 import app.core.module.camera.photo.AdSelectionListener;
 import photo.watermark.OnCompleteListener;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.media.DensityUtil;
 import app.core.module.camera.photo.IdRes2;
+import com.mmxjandroid.txcameracts.R;
 import app.core.module.camera.photo.LayoutIds;
 import app.core.module.camera.photo.ViewIds;
-import app.core.module.camera.photo.tricks.ui.adapter.ComicTypeAdapter;
-import app.core.module.camera.photo.tricks.ui.config.AppContext2;
+import app.tricks.select.AppContext2;
 import app.core.module.camera.photo.tricks.ui.contract.EventTracker;
 import app.core.module.camera.photo.tricks.ui.task.DownloadTask;
-import SyncState.AdSettings;
-import SyncState.runtime.Objects2.LambdaBase;
-import SyncState.runtime.Objects2.Preconditions2;
-import SyncState.runtime.functions.ApiResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.ui.immersive.ImageSource;
-import app.core.module.immersive.StringDecoder;
+import app.ui.immersive.DataSource2;
 
 /**
  * Selection screen for the available trick types. Click, back and loading events are routed
  * through the static helpers below, which take the instance explicitly and reject a null one.
  */
 public final class StringUtils extends ImageSource implements AdSelectionListener, OnCompleteListener, EventTracker {
-    public ComicTypeAdapter adapter;
-    public OnTrickSelectListener listener;
+    public AppContext2 adapter;
+    public Preconditions2 listener;
     public DownloadTask downloadTask;
-    public AppContext2 appContext;
+    public app.core.module.camera.photo.tricks.ui.config.AppContext2 appContext;
     public ScaleAnimation scaleAnimation;
     public String extraType = "";
     public RecordItem currentBean;
@@ -71,7 +71,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
      * override sees it and does not report the close a second time to downloadTask.
      */
     public static final void onBackClick(StringUtils stringUtils, View view) {
-        Preconditions2.checkNotNullParameter(stringUtils, "this$0");
+        Intrinsics.checkNotNullParameter(stringUtils, "this$0");
         stringUtils.backClicked = true;
         if (stringUtils.downloadTask != null) {
             stringUtils.downloadTask.onClose(stringUtils.currentBean);
@@ -83,23 +83,23 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
     }
 
     public static final void onTransformClick(StringUtils stringUtils, View view) {
-        Preconditions2.checkNotNullParameter(stringUtils, "this$0");
+        Intrinsics.checkNotNullParameter(stringUtils, "this$0");
         if (stringUtils.downloadTask != null) {
             stringUtils.downloadTask.onTransform(stringUtils.currentBean);
         }
         // Reports the current extraType after mapping it through FilterRegistry. extraType is ""
         // when no "extra_type" argument was given, so the event is sent even when nothing has been
         // selected yet.
-        RewardAdManager.reportEvent(FilterRegistry.INSTANCE.mapType(stringUtils.extraType));
-        OnTrickSelectListener onTrickSelectListener = stringUtils.getListener();
+        SourceRecorder.record(TricksTypeMapper.INSTANCE.mapType(stringUtils.extraType));
+        Preconditions2 onTrickSelectListener = stringUtils.getListener();
         if (onTrickSelectListener != null) {
-            onTrickSelectListener.onConfirm();
+            onTrickSelectListener.onApply();
         }
     }
 
     // Shrinks the preview container to a square that fits the remaining screen height, then shows it.
     public static final void adjustRoundContainer(StringUtils stringUtils) {
-        Preconditions2.checkNotNullParameter(stringUtils, "this$0");
+        Intrinsics.checkNotNullParameter(stringUtils, "this$0");
         View view = stringUtils.getView();
         RelativeLayout container = (rarl) (view == null ? null : view.findViewById(ViewIds.roundContainer));
         
@@ -126,7 +126,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
         int contentHeight = view3.findViewById(ViewIds.viewContent)
                 .getHeight();
         
-        int margin = ScreenUtils.dp2px(context, 70.0f);
+        int margin = ScreenUtils.dip2px(context, 70.0f);
         // Worked example: screen 2000 px, content 900 px, 70 dp margin of 210 px at density 3,
         // status bar 72 px, giving maxSize = 2000 - 900 - 210 - 72 = 818. The result can be
         // negative on short screens, and no lower bound is applied to it.
@@ -148,12 +148,12 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
         render2.setVisibility(0);
     }
     
-    public static final ComicTypeAdapter adapterOf(StringUtils stringUtils) {
+    public static final AppContext2 adapterOf(StringUtils stringUtils) {
         return stringUtils.adapter;
     }
 
     public static final void onDelayedUpdate(StringUtils stringUtils) {
-        Preconditions2.checkNotNullParameter(stringUtils, "this$0");
+        Intrinsics.checkNotNullParameter(stringUtils, "this$0");
         stringUtils.toggleBifacial();
     }
 
@@ -175,9 +175,9 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
     @Override
     public void onInit(Bundle savedInstanceState) {
         super.onInit(savedInstanceState);
-        setContentView(LayoutIds.fragment_tricks_select);
-        AppContext2 appContext = new AppContext2();
-        setAppContext(appContext);
+        setContentLayout(LayoutIds.fragment_tricks_select);
+        app.core.module.camera.photo.tricks.ui.config.AppContext2 appContext = new app.core.module.camera.photo.tricks.ui.config.AppContext2();
+        appContext.attach(this);
         // The same instance is handed to the base class and kept in a local field. onViewCreated
         // relies on the local field being set before it calls init and load.
         this.appContext = appContext;
@@ -201,7 +201,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
     
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions2.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
         String type = "";
@@ -218,7 +218,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
         downloadTask.init(this.extraType);
         
         this.downloadTask = downloadTask;
-        AppContext2 appContext = this.appContext;
+        app.core.module.camera.photo.tricks.ui.config.AppContext2 appContext = this.appContext;
         if (appContext != null) {
             appContext.init(getArguments());
         }
@@ -228,30 +228,30 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
         // unset.
         bindClicks();
         setupViews();
-        AppContext2 appContext2 = this.appContext;
+        app.core.module.camera.photo.tricks.ui.config.AppContext2 appContext2 = this.appContext;
         if (appContext2 != null) {
             appContext2.load();
         }
         // 2046 is the default-argument bitmask handed to the Kotlin helper, and every optional
         // parameter is passed as null.
-        EventTrackerKt.logEventDetailed("fun_list_page", null, null, null, null, null, null, null, null, null, null, 2046, null);
+        EventTrackerKt.logPositionNameOnly("fun_list_page");
     }
     
     @Override
     public void onPlayTypesLoaded(List<RecordItem> mCommonPlayTypeList) {
-        Preconditions2.checkNotNullParameter(mCommonPlayTypeList, "mCommonPlayTypeList");
-        ComicTypeAdapter comicTypeAdapter = this.adapter;
+        Intrinsics.checkNotNullParameter(mCommonPlayTypeList, "mCommonPlayTypeList");
+        AppContext2 comicTypeAdapter = this.adapter;
         if (comicTypeAdapter == null) {
             // Reached only if the list arrives before setupViews has created the adapter.
-            Preconditions2.throwUninitializedPropertyAccessException("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        comicTypeAdapter.setData(mCommonPlayTypeList);
+        comicTypeAdapter.setItems(mCommonPlayTypeList);
         View view = getView();
         // If the view is gone, the not-null check throws here rather than the method silently
         // skipping the update.
         View textView = view == null ? null : view.findViewById(ViewIds.tvTransformation);
-        Preconditions2.checkNotNullExpressionValue(textView, "tvTransformation");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvTransformation");
         textView.setVisibility(0);
         TextView textView2 = (TextView) (view == null ? null : view.findViewById(ViewIds.tvTips));
         textView2.setVisibility(0);
@@ -266,7 +266,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
     
     @Override
     public void onItemSelected(RecordItem recordItem, int position) {
-        Preconditions2.checkNotNullParameter(recordItem, "bean");
+        Intrinsics.checkNotNullParameter(recordItem, "bean");
         // The selection is stored first, because the close, transform, back and refresh handlers
         // all pass currentBean to downloadTask.
         this.currentBean = recordItem;
@@ -274,15 +274,15 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
         if (downloadTask != null) {
             downloadTask.onSelect(recordItem);
         }
-        ComicTypeAdapter comicTypeAdapter = this.adapter;
+        AppContext2 comicTypeAdapter = this.adapter;
         if (comicTypeAdapter == null) {
-            Preconditions2.throwUninitializedPropertyAccessException("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         comicTypeAdapter.setSelected(recordItem);
-        OnTrickSelectListener onTrickSelectListener = this.listener;
+        Preconditions2 onTrickSelectListener = this.listener;
         if (onTrickSelectListener != null) {
-            onTrickSelectListener.onItemChanged(recordItem);
+            onTrickSelectListener.onTapSelected(recordItem);
         }
         updateBifacialPreview(recordItem.getType(), recordItem.getLabel());
         View view = getView();
@@ -308,7 +308,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
         }
     }
 
-    public final OnTrickSelectListener getListener() {
+    public final Preconditions2 getListener() {
         return this.listener;
     }
     
@@ -355,10 +355,10 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
             // view to 0 by 0.
             this.maxWidth = (int) (DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 40.0f));
         }
-        AppContext2 appContext = this.appContext;
+        app.core.module.camera.photo.tricks.ui.config.AppContext2 appContext = this.appContext;
         // Mode 1 is used when appContext is absent.
-        ComicTypeAdapter comicTypeAdapter = new ComicTypeAdapter(appContext != null ? appContext.getMode() : 1);
-        class ItemClickCallback extends LambdaBase implements ApiResult {
+        AppContext2 comicTypeAdapter = new AppContext2(appContext != null ? appContext.getMode() : 1);
+        class ItemClickCallback extends Lambda implements Function2 {
 
             ItemClickCallback() {
                 // The 2 is the arity of the (position, item) callback.
@@ -369,11 +369,11 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
             public Object invoke(Object obj, Object obj2) {
                 onItemClick(((Number) obj).intValue(), (RecordItem) obj2);
                 // The Kotlin Unit result is ignored by the caller.
-                return AdSettings.INSTANCE;
+                return Unit.INSTANCE;
             } 
             
             public final void onItemClick(int position, RecordItem recordItem) {
-                Preconditions2.checkNotNullParameter(recordItem, "bean");
+                Intrinsics.checkNotNullParameter(recordItem, "bean");
                 onItemSelected(recordItem, position);
             }
         }
@@ -383,16 +383,16 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
         final View view2 = view;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
-            ComicTypeAdapter comicTypeAdapter2 = this.adapter;
+            AppContext2 comicTypeAdapter2 = this.adapter;
             if (comicTypeAdapter2 != null) {
                 recyclerView.setAdapter(comicTypeAdapter2);
                 recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-                        Preconditions2.checkNotNullParameter(rect, "outRect");
-                        Preconditions2.checkNotNullParameter(view, "view");
-                        Preconditions2.checkNotNullParameter(recyclerView, "parent");
-                        Preconditions2.checkNotNullParameter(state, "state");
+                        Intrinsics.checkNotNullParameter(rect, "outRect");
+                        Intrinsics.checkNotNullParameter(view, "view");
+                        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                        Intrinsics.checkNotNullParameter(state, "state");
                         // This can be NO_POSITION (-1) while an item is being removed. That value
                         // falls through to the last-item or spacing branch.
                         int position = recyclerView.getChildAdapterPosition(view);
@@ -402,27 +402,27 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
                         // 0 wins, so it gets no trailing inset.
                         if (position == 0) {
                             Context context = view.getContext();
-                            Preconditions2.checkNotNullExpressionValue(context, "view.context");
-                            rect.left = (int) StringDecoder.dp2px(context, 20.0f);
+                            Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                            rect.left = (int) DataSource2.dp2px(context, 20.0f);
                         } else {
-                            ComicTypeAdapter adapter = StringUtils.adapterOf(StringUtils.this);
+                            AppContext2 adapter = StringUtils.adapterOf(StringUtils.this);
                             if (adapter == null) {
-                                Preconditions2.throwUninitializedPropertyAccessException("mAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                 throw null;
                             } else if (position == adapter.getItemCount() - 1) {
                                 Context context = view.getContext();
-                                Preconditions2.checkNotNullExpressionValue(context, "view.context");
-                                rect.right = (int) StringDecoder.dp2px(context, 20.0f);
-                                ComicTypeAdapter adapter2 = StringUtils.adapterOf(StringUtils.this);
+                                Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                                rect.right = (int) DataSource2.dp2px(context, 20.0f);
+                                AppContext2 adapter2 = StringUtils.adapterOf(StringUtils.this);
                                 if (adapter2 == null) {
-                                    Preconditions2.throwUninitializedPropertyAccessException("mAdapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                     throw null;
                                 }
                                 rect.left = adapter2.getSpacing();
                             } else {
-                                ComicTypeAdapter adapter3 = StringUtils.adapterOf(StringUtils.this);
+                                AppContext2 adapter3 = StringUtils.adapterOf(StringUtils.this);
                                 if (adapter3 == null) {
-                                    Preconditions2.throwUninitializedPropertyAccessException("mAdapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                     throw null;
                                 }
                                 rect.left = adapter3.getSpacing();
@@ -431,7 +431,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
                     }
                 });
             } else {
-                Preconditions2.throwUninitializedPropertyAccessException("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
         }
@@ -508,14 +508,14 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
     
     @Override
     public void setTitleTexts(String title, String tips) {
-        Preconditions2.checkNotNullParameter(title, "string");
-        Preconditions2.checkNotNullParameter(tips, "tips");
+        Intrinsics.checkNotNullParameter(title, "string");
+        Intrinsics.checkNotNullParameter(tips, "tips");
         View view = getView();
         ((TextView) (view == null ? null : view.findViewById(ViewIds.tvTitle))).setText(title);
         ((TextView) (view == null ? null : view.findViewById(ViewIds.tvTips))).setText(tips);
     }
 
-    public final void setListener(OnTrickSelectListener listener) {
+    public final void setListener(Preconditions2 listener) {
         this.listener = listener;
     }
     
@@ -554,7 +554,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
         
         JsonAnimationView fullScreenLoadingAnim = (JsonAnimationView) (view == null ? null : view.findViewById(ViewIds.full_screen_loading));
         if (fullScreenLoadingAnim != null) {
-            fullScreenLoadingAnim.stopLoadingAnimation();
+            fullScreenLoadingAnim.pauseAnimation();
         }
     }
     
@@ -570,10 +570,10 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
             view = getView();
             JsonAnimationView fullScreenLoadingAnim = (JsonAnimationView) (view == null ? null : view.findViewById(ViewIds.full_screen_loading));
             if (fullScreenLoadingAnim != null) {
-                fullScreenLoadingAnim.resumeLoadingAnimation();
+                fullScreenLoadingAnim.resumeAnimation();
             }
         } else {
-            IdRes2 iconRes = UserSession.INSTANCE.getIdRes();
+            IdRes2 iconRes = new IdRes2(R.raw.lottie_saving);
             int iconRes2 = iconRes == null ? 0 : iconRes.getResId();
             // When no resource id is available, the overlay is shown without an animation.
             // animationStarted stays false, so the next call tries again.
@@ -592,7 +592,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
     }
     
     @Override
-    public void onRefresh() {
+    public void onComplete() {
         DownloadTask downloadTask = this.downloadTask;
         if (downloadTask != null) {
             // currentBean may be null here if nothing has been selected yet.

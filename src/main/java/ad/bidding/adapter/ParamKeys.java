@@ -1,0 +1,17 @@
+package ad.bidding.adapter;
+
+/** Sends the ad records ({@link EventRecord}). */
+public final class ParamKeys {
+    private ParamKeys() {
+    }
+
+    public static void send(EventRecord record) {
+        if (record != null) {
+            record.send();
+        }
+    }
+
+    public static void submit(EventRecord record) {
+        send(record);
+    }
+}

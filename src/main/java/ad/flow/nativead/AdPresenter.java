@@ -1,0 +1,138 @@
+package ad.flow.nativead;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/**
+ * Shows a native ad of a page's ad slot in the page's container, through
+ * {@link NativeAdController}; the callback runs when no ad will come (ads blocked or off for the
+ * slot, or no container).
+ */
+public final class AdPresenter {
+    public enum AdSize {
+        SMALL,
+        LARGE,
+        /** The large card without its close button. */
+        LARGE2,
+        /** The small card of the photo-complete dialog. */
+        SHOT_SMALL,
+        /** The large card of the photo-complete dialog. */
+        SHOT_LARGE
+    }
+
+    /** What a page hears of its ad: shown, clicked, closed. */
+    public interface AdListener {
+        void onAdLoaded();
+
+        void onAdClick();
+
+        void onAdClosed();
+    }
+
+    public final Context context;
+    public final int slot;
+    public final int style;
+    public final AdSize size;
+    public final FrameLayout container;
+    public Runnable callback;
+    public NativeAdController controller;
+    /** The ad unit to load; null for the slot's own unit. */
+    public String unitId;
+    public AdListener adListener;
+    /** Runs when the ad was closed. */
+    public Runnable onClose;
+
+    public AdPresenter(Context context, int slot, int style, AdSize size, FrameLayout container) {
+        this.context = context;
+        this.slot = slot;
+        this.style = style;
+        this.size = size;
+        this.container = container;
+    }
+
+    /** As above, for the ad unit {@code unitId} instead of the slot's own unit. */
+    public AdPresenter(Context context, int slot, String unitId, AdSize size, FrameLayout container) {
+        this(context, slot, 0, size, container);
+        this.unitId = unitId;
+    }
+
+    public void setCallback(Runnable callback) {
+        this.callback = callback;
+    }
+
+    public void show() {
+        if (container == null) {
+            if (callback != null) {
+                callback.run();
+            }
+            return;
+        }
+        if (controller == null) {
+            String unit = unitId != null ? unitId : "fun_result_" + slot;
+            controller = new NativeAdController(context, slot, unit, style, unit, unit, adListener == null ? null : new NativeAdController.AdPositionListener() {
+                @Override
+                public void onAdShown(int position, ad.flow.nativead.sdk.core.bean.AdItem adItem) {
+                    if (adListener != null) {
+                        adListener.onAdLoaded();
+                    }
+                }
+
+                @Override
+                public void onAdInserted(int position, ad.flow.nativead.sdk.core.bean.AdItem adItem, boolean shown) {
+                }
+            }, container);
+        }
+        if (!controller.isAdTypeEnabled() && !controller.isAdAvailable()) {
+            if (callback != null) {
+                callback.run();
+            }
+            return;
+        }
+        controller.setDataStartPosition(0);
+        controller.loadNativeAd();
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void setOnClose(Runnable onClose) {
+        this.onClose = onClose;
+    }
+
+    /** The page's own hook for a closed ad. */
+    public void setListener(Runnable onClose) {
+        this.onClose = onClose;
+    }
+
+    /** Loads and shows the ad for the page {@code scene}. */
+    public void load(String scene) {
+        show();
+    }
+
+    public void loadAd() {
+        show();
+    }
+
+    /** Whether an ad is on show in the container. */
+    public boolean isAdReady() {
+        return controller != null && controller.adShown;
+    }
+
+    /** The page no longer wants the ad: the request is dropped and the container emptied. */
+    public void cancel() {
+        destroy();
+    }
+
+    public void destroy() {
+        if (controller != null) {
+            controller.setPaused(true);
+            controller.reset();
+        }
+        controller = null;
+        callback = null;
+        if (container != null) {
+            container.removeAllViews();
+        }
+    }
+}

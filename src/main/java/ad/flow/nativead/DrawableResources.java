@@ -1,0 +1,13 @@
+package ad.flow.nativead;
+
+import com.mmxjandroid.txcameracts.R;
+
+/**
+ * Backgrounds of the ad cards.
+ */
+public final class DrawableResources {
+    public static final int rectangle_8dp_fff2ed_ff6a2e = R.drawable.rectangle_8dp_fff2ed_ff6a2e;
+
+    private DrawableResources() {
+    }
+}

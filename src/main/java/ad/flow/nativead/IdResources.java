@@ -1,0 +1,23 @@
+package ad.flow.nativead;
+
+import com.mmxjandroid.txcameracts.R;
+
+/**
+ * View ids of the ad card layouts.
+ */
+public final class IdResources {
+    public static final int card_title = R.id.card_title;
+    public static final int card_content = R.id.card_content;
+    public static final int card_footer_btn = R.id.card_footer_btn;
+    public static final int rl_ad_icon = R.id.rl_ad_icon;
+    public static final int pop_ad_root = R.id.pop_ad_root;
+    public static final int banner_ad_container = R.id.banner_ad_container;
+    public static final int ll_placeholder_default = R.id.ll_placeholder_default;
+    public static final int ll_container = R.id.ll_container;
+    public static final int frame_container = R.id.frame_container;
+    public static final int iv_delete = R.id.iv_delete;
+    public static final int ad_choice_container = R.id.ad_choice_container;
+
+    private IdResources() {
+    }
+}

@@ -1,0 +1,30 @@
+package ads.inland.mediation.adapter;
+
+import androidx.annotation.Nullable;
+
+import ads.inland.mediation.media.AdMediaSpec;
+
+/**
+ * Options of one ad request: what to load, how many, how long to wait and how long a result
+ * stays usable.
+ */
+public interface AdOptions {
+    int getAdCount();
+
+    int getFormat();
+
+    boolean isSupportDeepLink();
+
+    boolean isPreload();
+
+    long getTimeoutMillis();
+
+    boolean isUseCache();
+
+    AdMediaSpec getMediaSpec();
+
+    long getExpireTime();
+
+    @Nullable
+    String getUnitId();
+}

@@ -1,0 +1,12 @@
+package ads.inland.mediation.adapter.base;
+
+/** How an ad source takes part in a load, and how its bid ended. */
+public enum AttributionData {
+    NONE,
+    /** Loaded in waterfall order. */
+    SOURCE,
+    /** Competes with its bid price. */
+    BIDDING,
+    SUCCESS,
+    FAILURE
+}

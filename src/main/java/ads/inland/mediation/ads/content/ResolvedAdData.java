@@ -1,0 +1,66 @@
+package ads.inland.mediation.ads.content;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Advertiser data read out of a third-party ad object: title, description and icon.
+ */
+public class ResolvedAdData {
+    @Nullable public String title;
+    @Nullable public String description;
+    @Nullable public String iconUrl;
+
+    // What the crawlers read out of an ad besides title, description and icon; several facts come
+    // under the names each network's crawler uses.
+    @Nullable public String adId;
+    @Nullable public String adName;
+    @Nullable public String slotId;
+    @Nullable public String packageName;
+    @Nullable public String appId;
+    @Nullable public String appName;
+    @Nullable public String appVersion;
+    @Nullable public String positionId;
+    @Nullable public String size;
+    @Nullable public String icon;
+    @Nullable public String imageUrl;
+    @Nullable public String videoUrl;
+    @Nullable public String clickUrl;
+    @Nullable public String deepLink;
+    @Nullable public String downloadUrl;
+    @Nullable public String landingPage;
+    @Nullable public String advertiser;
+    @Nullable public String source;
+    @Nullable public String json;
+    @Nullable public String positionName;
+    @Nullable public String extra;
+    @Nullable public String cover;
+    @Nullable public String clientId;
+    @Nullable public String url;
+    @Nullable public String actionUrl;
+    @Nullable public String permissionUrl;
+    @Nullable public String privacyUrl;
+    @Nullable public String functionUrl;
+    @Nullable public String version;
+    @Nullable public String permissions;
+    @Nullable public String privacyPolicy;
+    @Nullable public String logo;
+    @Nullable public String versionLabel;
+    @Nullable public String score;
+    @Nullable public String developer;
+    @Nullable public String updateTime;
+    @Nullable public String label;
+
+    public ResolvedAdData() {
+    }
+
+    public ResolvedAdData(@Nullable String title, @Nullable String description, @Nullable String iconUrl) {
+        this.title = title;
+        this.description = description;
+        this.iconUrl = iconUrl;
+    }
+
+    @Override
+    public String toString() {
+        return "ResolvedAdData{title=" + title + ", description=" + description + ", iconUrl=" + iconUrl + '}';
+    }
+}

@@ -1,0 +1,14 @@
+package ads.inland.mediation.request;
+
+/** Events of a shown splash ad. */
+public interface RewardAdCallback {
+    void onAdClicked();
+
+    void onAdDisplayed();
+
+    /** The user skipped the splash. */
+    void onAdSkip();
+
+    /** The splash's time is over. */
+    void onAdTimeOver();
+}

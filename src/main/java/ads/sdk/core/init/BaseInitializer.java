@@ -1,0 +1,123 @@
+package ads.sdk.core.init;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ads.inland.mediation.config.ToastUtil;
+
+/**
+ * Runs one network initializer at most once: the first call starts it, later calls wait for its
+ * outcome; after a failure the next call tries again. Callbacks run on the main thread.
+ */
+public final class BaseInitializer {
+
+    /** Told whether the network's SDK is ready. */
+    public interface InitCallback extends ToastUtil.Companion {
+    }
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private final ToastUtil initializer;
+    private final List<ToastUtil.Companion> waiting = new ArrayList<>();
+    private boolean running;
+    private boolean initialized;
+
+    BaseInitializer(@NonNull ToastUtil initializer) {
+        this.initializer = initializer;
+    }
+
+    public ToastUtil getInitializer() {
+        return initializer;
+    }
+
+    public synchronized boolean isInitialized() {
+        return initialized;
+    }
+
+    /** Starts the initialisation if it has not succeeded yet. */
+    public void initialize(@NonNull Context context) {
+        initialize(context, null);
+    }
+
+    /** The same as {@link #initialize(Context)}. */
+    public void init(@NonNull Context context) {
+        initialize(context, null);
+    }
+
+    /** Starts the initialisation ahead of the first load; the same as {@link #initialize(Context)}. */
+    public void preInit(@NonNull Context context) {
+        initialize(context, null);
+    }
+
+    public void initialize(@NonNull Context context, @Nullable ToastUtil.Companion callback) {
+        boolean start;
+        synchronized (this) {
+            if (initialized) {
+                if (callback != null) {
+                    MAIN.post(callback::onSuccess);
+                }
+                return;
+            }
+            if (callback != null) {
+                waiting.add(callback);
+            }
+            start = !running;
+            running = true;
+        }
+        if (!start) {
+            return;
+        }
+        final Context appContext = context.getApplicationContext() == null ? context : context.getApplicationContext();
+        Runnable run = () -> {
+            try {
+                initializer.initialize(appContext, new ToastUtil.Companion() {
+                    @Override
+                    public void onSuccess() {
+                        finish(true);
+                    }
+
+                    @Override
+                    public void onFailure() {
+                        finish(false);
+                    }
+                });
+            } catch (Throwable e) {
+                finish(false);
+            }
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            run.run();
+        } else {
+            MAIN.post(run);
+        }
+    }
+
+    private void finish(boolean success) {
+        final List<ToastUtil.Companion> callbacks;
+        synchronized (this) {
+            if (!running) {
+                return;
+            }
+            running = false;
+            initialized = success;
+            callbacks = new ArrayList<>(waiting);
+            waiting.clear();
+        }
+        MAIN.post(() -> {
+            for (ToastUtil.Companion callback : callbacks) {
+                if (success) {
+                    callback.onSuccess();
+                } else {
+                    callback.onFailure();
+                }
+            }
+        });
+    }
+}

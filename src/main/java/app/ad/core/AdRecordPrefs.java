@@ -1,0 +1,57 @@
+package app.ad.core;
+
+import android.content.Context;
+
+import com.filter.camera.common.pref.CommonSharedPrefs;
+
+/**
+ * Persistent record of ad placements: when a placement was last shown, how often, and the free
+ * uses earned by watching reward ads.
+ */
+public final class AdRecordPrefs {
+    public static final String FILE = "ad_record";
+
+    /** Suffix of a placement's show-count key. */
+    public static final String COUNT_KEY = "_show_count";
+    /** Suffix of a placement's last-show-time key. */
+    public static final String TIME_KEY = "_show_time";
+
+    public static final String REWARD_KEY = "reward_balance";
+
+    private AdRecordPrefs() {
+    }
+
+    public static int getCount(Context context, String key) {
+        return CommonSharedPrefs.getInt(FILE, context, key, 0);
+    }
+
+    /** Adds one to the count stored under {@code key}. */
+    public static void increaseCount(Context context, String key) {
+        CommonSharedPrefs.putInt(FILE, context, key, getCount(context, key) + 1);
+    }
+
+    public static long getLong(Context context, String key) {
+        return CommonSharedPrefs.getLong(FILE, context, key, 0L);
+    }
+
+    /**
+     * Records a show now under {@code timeKey}; for a key ending in {@link #TIME_KEY} the
+     * placement's show count (same prefix, {@link #COUNT_KEY}) goes up by one.
+     */
+    public static void recordShown(Context context, String timeKey) {
+        CommonSharedPrefs.putLong(FILE, context, timeKey, System.currentTimeMillis());
+        if (timeKey != null && timeKey.endsWith(TIME_KEY)) {
+            String countKey = timeKey.substring(0, timeKey.length() - TIME_KEY.length()) + COUNT_KEY;
+            CommonSharedPrefs.putInt(FILE, context, countKey, getCount(context, countKey) + 1);
+        }
+    }
+
+    /** Adds {@code count} earned uses to the reward balance. */
+    public static void recordReward(Context context, int count) {
+        CommonSharedPrefs.putInt(FILE, context, REWARD_KEY, getRewardBalance(context) + count);
+    }
+
+    public static int getRewardBalance(Context context) {
+        return CommonSharedPrefs.getInt(FILE, context, REWARD_KEY, 0);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ad.util;
+
+import ad.flow.nativead.sdk.core.crypto.AdCache;
+
+/**
+ * Names of the numbered ad placements and their ad units.
+ */
+public final class AdPlacementUtils {
+    private AdPlacementUtils() {
+    }
+
+    /** The placement name of ad id {@code id}, e.g. "ad_39". */
+    public static String getPlacementName(int id) {
+        return "ad_" + id;
+    }
+
+    /** The ad unit that serves placement {@code id}. */
+    public static String getAdUnitId(int id) {
+        return AdCache.getInstance().getUnitId(getPlacementName(id));
+    }
+}

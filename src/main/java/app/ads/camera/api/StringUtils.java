@@ -1,0 +1,16 @@
+package app.ads.camera.api;
+
+import app.cache.util.AppFacade;
+
+/**
+ * Whether the app may load ads now: the app is up and the user has accepted the privacy terms.
+ * The ad configuration uses it as its validator.
+ */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static boolean isReady() {
+        return AppFacade.isReady();
+    }
+}

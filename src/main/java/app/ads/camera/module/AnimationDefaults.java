@@ -1,0 +1,36 @@
+package app.ads.camera.module;
+
+import app.cache7.CacheSync;
+
+/**
+ * Timing values of guide and recommendation pages read from the cloud configuration, with the
+ * defaults that apply until it has been fetched.
+ */
+public final class AnimationDefaults {
+    private AnimationDefaults() {
+    }
+
+    /**
+     * Seconds the exit recommendation counts down before it jumps by itself; 0 or less turns the
+     * countdown off.
+     */
+    public static int getRetryCount() {
+        return CacheSync.getInt("func_rec_guide_count_down", 5);
+    }
+
+    /** Flags of the recommendation feature. */
+    public static final class FlagConfig {
+        private FlagConfig() {
+        }
+
+        /** Whether events about recommendations are reported. */
+        public static boolean isAnalyticsOn() {
+            return app.config4.FlagConfig.isAnalyticsOn();
+        }
+
+        /** The page users send feedback on. */
+        public static String getFeedbackUrl() {
+            return app.config4.FlagConfig.getFeedbackUrl();
+        }
+    }
+}

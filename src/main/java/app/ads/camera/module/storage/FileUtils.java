@@ -1,0 +1,33 @@
+package app.ads.camera.module.storage;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+/**
+ * File helpers shared by the app's features.
+ */
+public final class FileUtils {
+    private FileUtils() {
+    }
+
+    /** Authority of the app's FileProvider: the package name plus ".fileprovider". */
+    public static String getAuthority(Context context) {
+        return context.getPackageName() + ".fileprovider";
+    }
+
+    /**
+     * A Uri another app can open: a FileProvider content Uri from Android 7.0 on, a file Uri
+     * before that.
+     */
+    public static Uri getFileUri(Context context, File file) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return FileProvider.getUriForFile(context, getAuthority(context), file);
+        }
+        return Uri.fromFile(file);
+    }
+}

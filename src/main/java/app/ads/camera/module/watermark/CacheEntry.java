@@ -1,0 +1,15 @@
+package app.ads.camera.module.watermark;
+
+import photo.watermark.PlayConfig;
+
+/**
+ * How long a fun effect's saving overlay stays up at least, in seconds.
+ */
+public final class CacheEntry {
+    private CacheEntry() {
+    }
+
+    public static int getDelaySeconds() {
+        return PlayConfig.getLoadingDuration();
+    }
+}

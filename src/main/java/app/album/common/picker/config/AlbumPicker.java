@@ -1,0 +1,25 @@
+package app.album.common.picker.config;
+
+import app.album.common.ImageStore;
+import app.album.common.Layer2;
+
+/**
+ * The photo picker that is open now, if any.
+ */
+public final class AlbumPicker {
+    public static final Companion Companion = new Companion();
+
+    private AlbumPicker() {
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /** The open picker, or null when none is open. */
+        public AlbumPickerConfig getInstance() {
+            Layer2 selector = ImageStore.INSTANCE.getPresenter();
+            return selector == null ? null : new AlbumPickerConfig(selector);
+        }
+    }
+}

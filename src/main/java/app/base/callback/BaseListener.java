@@ -1,0 +1,6 @@
+package app.base.callback;
+
+/** What every editor panel asks of the editor: close the panel. */
+public interface BaseListener {
+    void close();
+}

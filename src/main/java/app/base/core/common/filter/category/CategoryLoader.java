@@ -1,0 +1,117 @@
+package app.base.core.common.filter.category;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.base.core.common.mvp.view.contract.ActionHandler;
+import app.codec.ApiClient;
+import app.config2.HostConfig;
+import app.ui.loading.overlay.Attachment;
+import app.ui.loading.overlay.OverlayHost;
+import bolts.Task;
+import sdk.internal.data.net.api.filter.ApiCallback;
+
+/**
+ * Loads the filter groups of the editor's filter catalogue (the "cut/v3/filter/list" answer of the
+ * template server, list type 1) off the main thread and hands them to the attached screen. A
+ * failed load hands over an empty list.
+ */
+public final class CategoryLoader implements Attachment {
+    public WeakReference<ActionHandler> viewRef;
+    public boolean released;
+
+    @Override
+    public void attach(OverlayHost overlayHost) {
+        viewRef = overlayHost instanceof ActionHandler ? new WeakReference<>((ActionHandler) overlayHost) : null;
+    }
+
+    @Override
+    public void detach(OverlayHost overlayHost) {
+        viewRef = null;
+    }
+
+    @Override
+    public void release() {
+        released = true;
+        viewRef = null;
+    }
+
+    public final ActionHandler getView() {
+        WeakReference<ActionHandler> ref = viewRef;
+        return ref == null ? null : ref.get();
+    }
+
+    /**
+     * Starts a load; {@code reload} true fetches the list again even when an earlier load of this
+     * loader succeeded.
+     */
+    public final void setState(boolean reload) {
+        Task.callInBackground(() -> loadGroups(reload))
+                .continueWith(task -> {
+                    ActionHandler view = getView();
+                    if (released || view == null) {
+                        return null;
+                    }
+                    List<ApiCallback> groups = task.isFaulted() || task.getResult() == null
+                            ? Collections.<ApiCallback>emptyList() : task.getResult();
+                    view.refreshUI(groups);
+                    return null;
+                }, Task.UI_THREAD_EXECUTOR);
+    }
+
+    public List<ApiCallback> loaded;
+
+    public final List<ApiCallback> loadGroups(boolean reload) {
+        List<ApiCallback> cached = loaded;
+        if (!reload && cached != null && !cached.isEmpty()) {
+            return cached;
+        }
+        List<ApiCallback> groups = ApiClient.request(HostConfig.getTemplateHost() + "cut/v3/filter/list",
+                params -> {
+                    try {
+                        params.put("type", 1);
+                    } catch (JSONException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                },
+                CategoryLoader::parseGroups);
+        loaded = groups;
+        return groups;
+    }
+
+    /**
+     * Reads the groups of a filter-list answer, {@code {"classifyList":[{"classifyId",
+     * "classifyName","classifyDesc","classifyIcon","classifyBanner","filters":[...]}]}}, in order.
+     */
+    public static List<ApiCallback> parseGroups(Object data) {
+        List<ApiCallback> groups = new ArrayList<>();
+        if (!(data instanceof JSONObject)) {
+            return groups;
+        }
+        JSONArray classifyList = ((JSONObject) data).optJSONArray("classifyList");
+        if (classifyList == null) {
+            return groups;
+        }
+        for (int i = 0; i < classifyList.length(); i++) {
+            JSONObject group = classifyList.optJSONObject(i);
+            if (group == null) {
+                continue;
+            }
+            JSONArray filters = group.optJSONArray("filters");
+            groups.add(new ApiCallback(group.optInt("classifyId"),
+                    group.optString("classifyName", ""),
+                    group.optString("classifyDesc", ""),
+                    group.optString("classifyIcon", ""),
+                    group.optString("classifyBanner", ""),
+                    filters == null ? 0 : filters.length()));
+        }
+        return groups;
+    }
+}

@@ -1,0 +1,29 @@
+package app.cache.storage;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Locations of the app's own cache folders.
+ */
+public final class FileUtils {
+
+    private FileUtils() {
+    }
+
+    /** The app's internal cache folder, or null when the system gives none. */
+    public static String getInternalCacheDir(Context context) {
+        File dir = context == null ? null : context.getCacheDir();
+        return dir == null ? null : dir.getAbsolutePath();
+    }
+
+    /** A new, not yet existing file path in the app's cache folder ending with the given suffix. */
+    public static String createTempPath(Context context, String suffix) {
+        File dir = new File(context.getCacheDir(), "temp");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return new File(dir, System.currentTimeMillis() + "_" + System.nanoTime() + suffix).getAbsolutePath();
+    }
+}

@@ -1,0 +1,17 @@
+package app.cache.storage;
+
+import android.util.Log;
+
+/**
+ * Logs failures that the caller recovers from.
+ */
+public final class Logger {
+    private static final String TAG = "Logger";
+
+    private Logger() {
+    }
+
+    public static void printError(Throwable e) {
+        Log.w(TAG, String.valueOf(e), e);
+    }
+}

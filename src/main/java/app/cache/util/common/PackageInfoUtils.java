@@ -1,0 +1,52 @@
+package app.cache.util.common;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import androidx.annotation.Nullable;
+
+/** Facts about installed packages. */
+public final class PackageInfoUtils {
+    private PackageInfoUtils() {
+    }
+
+    @Nullable
+    public static PackageInfo getPackageInfo(Context context, String packageName) {
+        if (context == null || packageName == null || packageName.isEmpty()) {
+            return null;
+        }
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        return getPackageInfo(context, packageName) != null;
+    }
+
+    public static boolean isInstalled(Context context, String packageName) {
+        return isPackageInstalled(context, packageName);
+    }
+
+    /** The installed version code of {@code packageName}; -1 when it is not installed. */
+    @SuppressWarnings("deprecation")
+    public static int getVersionCode(Context context, String packageName) {
+        PackageInfo info = getPackageInfo(context, packageName);
+        return info == null ? -1 : info.versionCode;
+    }
+
+    @SuppressWarnings("deprecation")
+    public static int getVersionCode(Context context) {
+        PackageInfo info = getPackageInfo(context, context.getPackageName());
+        return info == null ? 0 : info.versionCode;
+    }
+
+    /** When the package was last installed or updated, in milliseconds; 0 when unknown. */
+    public static long getPackageTime(Context context, String packageName) {
+        PackageInfo info = getPackageInfo(context, packageName);
+        return info == null ? 0L : Math.max(info.firstInstallTime, info.lastUpdateTime);
+    }
+}

@@ -1,0 +1,9 @@
+package app.camera.module.photo.ui;
+
+/**
+ * A tricks page that may take the back press before its host does.
+ */
+public interface AdSelectionListener {
+    /** True when the page consumed the back press. */
+    boolean onBackPressed();
+}

@@ -1,0 +1,54 @@
+package app.camera.preview;
+
+import app.blend.settings.LayerBlendSettings;
+import sdk.internal.data.net.api.model.FilterSettings;
+
+/**
+ * The element one layer of the editor shows: its kind and mode, the text it carries, its file and
+ * cache key, and the settings drawn with it (blend, colour, flip).
+ */
+public class DisplayUtil {
+    public int type;
+    public int mode;
+    public String text;
+    public String path;
+    public String cacheKey;
+    public String thumbPath;
+    public boolean flipped;
+    public boolean mirrored;
+    public boolean enabled = true;
+    public LayerBlendSettings blendSettings;
+    public FilterSettings maskSource;
+    public FilterSettings filterContext;
+    public FilterSettings colorContext;
+    public android.graphics.Bitmap maskContext;
+    public android.graphics.Shader shaderContext;
+
+    public DisplayUtil() {
+    }
+
+    public DisplayUtil(String text) {
+        this.text = text;
+    }
+
+    /** A copy whose settings can change without touching this element. */
+    public DisplayUtil copy() {
+        DisplayUtil copy = new DisplayUtil();
+        copy.type = type;
+        copy.mode = mode;
+        copy.text = text;
+        copy.path = path;
+        copy.cacheKey = cacheKey;
+        copy.thumbPath = thumbPath;
+        copy.flipped = flipped;
+        copy.mirrored = mirrored;
+        copy.enabled = enabled;
+        copy.blendSettings = blendSettings == null ? null : blendSettings.copy();
+        copy.maskSource = maskSource == null ? null : maskSource.copy();
+        copy.filterContext = filterContext == null ? null : filterContext.copy();
+        copy.colorContext = colorContext == null ? null : colorContext.copy();
+        copy.maskContext = maskContext;
+        copy.shaderContext = shaderContext;
+        return copy;
+    }
+}

@@ -1,0 +1,18 @@
+package app.config6;
+
+import com.mmxjandroid.txcameracts.R;
+
+/** View ids in the common widgets' and dialogs' layouts. */
+public final class ToastUtil {
+    public static final int tv_delete = R.id.tv_delete;
+    public static final int tv_cancel = R.id.tv_cancel;
+    public static final int tv_desc = R.id.tv_desc;
+    public static final int heading = R.id.heading;
+    public static final int description = R.id.description;
+    public static final int cancel = R.id.cancel;
+    public static final int enable = R.id.enable;
+    public static final int imageView = R.id.imageView;
+
+    private ToastUtil() {
+    }
+}

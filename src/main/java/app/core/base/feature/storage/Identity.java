@@ -1,0 +1,18 @@
+package app.core.base.feature.storage;
+
+import android.os.Build;
+
+/**
+ * What the device lets the app's pages do with the system bars.
+ */
+public final class Identity {
+    public static final Identity INSTANCE = new Identity();
+
+    private Identity() {
+    }
+
+    /** Whether a page can draw under a translucent status bar (Android 4.4 and later). */
+    public boolean isSupported() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
+    }
+}

@@ -1,0 +1,263 @@
+package app.drawing.erase;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.graphics.PorterDuff;
+import android.graphics.RectF;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.camera.preview.DisplayUtil;
+import app.sticker.layer.IdGenerator;
+
+/**
+ * One layer of the editor's sticker stage: content of a fixed size placed on the stage by its
+ * matrix (content pixels to stage pixels). Subclasses draw the content; this class keeps the
+ * placement, alpha, flip and the layer's element properties.
+ */
+public abstract class BaseLayer {
+    public int id = IdGenerator.generateId();
+    /** The layer's kind as the stage sorts it (1 erase layer, 6 watermark, 7 mask ...). */
+    public int type;
+    public boolean hidden;
+    public boolean enabled = true;
+    public float rotation;
+    public int alpha = getDefaultAlpha();
+    /** The element this layer shows (its path, blend settings, filter, flip ...). */
+    public DisplayUtil layerProps;
+    /** The same element seen as the layer's colour settings. */
+    public DisplayUtil colorFilter;
+    public PorterDuff.Mode blendMode;
+    public final Matrix matrix = new Matrix();
+
+    public abstract void draw(@NonNull Canvas canvas, int flags);
+
+    public abstract int getWidth();
+
+    public abstract int getHeight();
+
+    public Bitmap getBitmap() {
+        return null;
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getLayerType() {
+        return getType();
+    }
+
+    public int getDefaultAlpha() {
+        return 255;
+    }
+
+    public int getAlpha() {
+        return alpha;
+    }
+
+    public int getAlphaOrDefault() {
+        return hidden ? 0 : getAlpha();
+    }
+
+    public void setAlpha(int value) {
+        alpha = Math.max(0, Math.min(255, value));
+    }
+
+    public ColorFilter getColorFilter() {
+        return null;
+    }
+
+    public DisplayUtil getEffectiveColorFilter() {
+        return colorFilter;
+    }
+
+    public void setColorFilter(DisplayUtil filter) {
+        colorFilter = filter;
+    }
+
+    public boolean isVisible() {
+        return !hidden;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isFlipped() {
+        return layerProps != null && layerProps.flipped;
+    }
+
+    public void setFlipped(boolean flipped) {
+        if (layerProps != null) {
+            layerProps.flipped = flipped;
+        }
+    }
+
+    @NonNull
+    public Matrix getMatrix() {
+        return matrix;
+    }
+
+    public BaseLayer setMatrix(@Nullable Matrix src) {
+        if (src != null) {
+            matrix.set(src);
+        }
+        return this;
+    }
+
+    /** The matrix the content is drawn with: the placement, mirrored about the content's centre when flipped. */
+    public Matrix viewMatrix() {
+        Matrix m = new Matrix(getMatrix());
+        if (isFlipped()) {
+            m.preScale(-1f, 1f, getWidth() / 2f, getHeight() / 2f);
+        }
+        return m;
+    }
+
+    /** The scale of {@code m} along x, rotation included (length of the mapped unit vector). */
+    public float getScale(Matrix m) {
+        return getMatrixScale(m);
+    }
+
+    public float getMatrixScale(Matrix m) {
+        float[] values = new float[9];
+        m.getValues(values);
+        float sx = values[Matrix.MSCALE_X];
+        float skewY = values[Matrix.MSKEW_Y];
+        return (float) Math.sqrt(sx * sx + skewY * skewY);
+    }
+
+    public float getMatrixRotation(Matrix m) {
+        float[] values = new float[9];
+        m.getValues(values);
+        return (float) Math.toDegrees(Math.atan2(values[Matrix.MSKEW_Y], values[Matrix.MSCALE_X]));
+    }
+
+    public float getMatrixScale() {
+        return getMatrixScale(getMatrix());
+    }
+
+    public float getMatrixRotation() {
+        return getMatrixRotation(getMatrix());
+    }
+
+    public float getRotation() {
+        return getMatrixRotation();
+    }
+
+    public float getScaleFactor() {
+        return getMatrixScale();
+    }
+
+    public float getTransformScale() {
+        return getMatrixScale();
+    }
+
+    /** Whether the layer is rotated or mirrored away from its upright placement. */
+    public boolean isTransformed() {
+        return Math.abs(getMatrixRotation()) > 0.01f || isFlipped();
+    }
+
+    /** Maps content points {@code src} onto the stage into {@code dst}. */
+    public void mapPoints(float[] dst, float[] src) {
+        getMatrix().mapPoints(dst, src);
+    }
+
+    /** Maps the content point {@code src} onto the stage into {@code mapped}, and sets {@code dst} to it. */
+    public void transformPoint(PointF dst, float[] src, float[] mapped) {
+        getMatrix().mapPoints(mapped, src);
+        dst.set(mapped[0], mapped[1]);
+    }
+
+    /** The content's bounds on the stage, then through {@code viewMatrix} when one is given. */
+    public void mapRect(Matrix viewMatrix, RectF rect) {
+        rect.set(0, 0, getWidth(), getHeight());
+        getMatrix().mapRect(rect);
+        if (viewMatrix != null) {
+            viewMatrix.mapRect(rect);
+        }
+    }
+
+    /** Sets {@code dst} to the content's centre on the stage. */
+    public void mapPoint(PointF dst) {
+        float[] center = getCenter();
+        dst.set(center[0], center[1]);
+    }
+
+    /** Mirrors the layer when {@code apply} is set; returns whether it is now mirrored. */
+    public boolean applyFlip(boolean apply) {
+        if (apply) {
+            setFlipped(!isFlipped());
+        }
+        return isFlipped();
+    }
+
+    public void resetFlip() {
+        setFlipped(false);
+    }
+
+    /** Puts the layer back to its upright, unscaled placement at the stage origin. */
+    public void reset() {
+        getMatrix().reset();
+        resetFlip();
+    }
+
+    /** Drops the layer's pending edits; layers without such state keep their content. */
+    public void clear() {
+    }
+
+    /** The content's corners on the stage: x0,y0 (top left), x1,y1, x2,y2, x3,y3 (bottom left). */
+    public float[] getCorners() {
+        float[] corners = {0, 0, getWidth(), 0, getWidth(), getHeight(), 0, getHeight()};
+        getMatrix().mapPoints(corners);
+        return corners;
+    }
+
+    public RectF getBounds() {
+        RectF rect = new RectF(0, 0, getWidth(), getHeight());
+        getMatrix().mapRect(rect);
+        return rect;
+    }
+
+    public float[] getCenter() {
+        float[] center = {getWidth() / 2f, getHeight() / 2f};
+        getMatrix().mapPoints(center);
+        return center;
+    }
+
+    /** Maps a stage point back into content pixels. */
+    public void toContent(float[] point) {
+        Matrix inverse = new Matrix();
+        if (getMatrix().invert(inverse)) {
+            inverse.mapPoints(point);
+        }
+    }
+
+    /** Whether the stage point lies on the content. */
+    public boolean contains(float x, float y) {
+        float[] point = {x, y};
+        toContent(point);
+        return point[0] >= 0 && point[1] >= 0 && point[0] <= getWidth() && point[1] <= getHeight();
+    }
+
+    public void release() {
+    }
+
+    public void recycle() {
+        release();
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "{id=" + id + ", type=" + getType() + "}";
+    }
+}

@@ -1,0 +1,17 @@
+package app.gallery.guide.item;
+
+/**
+ * String ids of the gallery: relative day labels and the display names of well-known albums.
+ */
+public final class AppHolder {
+    public static final int today_text = R.string.today_text;
+    public static final int yesterday_text = R.string.yesterday_text;
+    public static final int album_camera = R.string.album_camera;
+    public static final int album_screenshot = R.string.album_screenshot;
+    public static final int album_wechat = R.string.album_wechat;
+    public static final int album_download = R.string.album_download;
+    public static final int album_pictures = R.string.album_pictures;
+
+    private AppHolder() {
+    }
+}

@@ -1,0 +1,25 @@
+package app.graphics.transform.geometry;
+
+/** A point on the editor's stage. */
+public class Point2 {
+    public float x;
+    public float y;
+
+    public Point2() {
+    }
+
+    public Point2(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public void set(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    @Override
+    public String toString() {
+        return "Point2(" + x + ", " + y + ")";
+    }
+}

@@ -1,0 +1,10 @@
+package app.sticker.layer;
+
+/** Sizes of the doodle pen. */
+public final class PathLayer {
+    /** How far the pen size reaches above its least size (4) at the slider's end. */
+    public static final int SIZE_FACTOR = 96;
+
+    private PathLayer() {
+    }
+}

@@ -1,0 +1,20 @@
+package app.style;
+
+/**
+ * The kind of source an entry comes from (the numeric codes 0 to 4 of its JSON, or a name found in
+ * its source string), each with the cover image shown for it.
+ */
+public enum BookStyle {
+    DEFAULT("file:///android_asset/book_style/default.png"),
+    CODE_1("file:///android_asset/book_style/code_1.png"),
+    CODE_2("file:///android_asset/book_style/code_2.png"),
+    CODE_3("file:///android_asset/book_style/code_3.png"),
+    CODE_4("file:///android_asset/book_style/code_4.png"),
+    EXTRA("file:///android_asset/book_style/extra.png");
+
+    public final String coverUrl;
+
+    BookStyle(String coverUrl) {
+        this.coverUrl = coverUrl;
+    }
+}

@@ -1,0 +1,6 @@
+package app.tricks.camera.module.ui;
+
+/** A tricks page that takes the back press first; true when it kept it. */
+public interface AdSelectionListener {
+    boolean onBackPressed();
+}

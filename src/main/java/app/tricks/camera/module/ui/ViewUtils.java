@@ -1,0 +1,17 @@
+package app.tricks.camera.module.ui;
+
+import com.mmxjandroid.txcameracts.R;
+
+/** Gives the tricks result page its resources. */
+public final class ViewUtils {
+    public static final ViewUtils INSTANCE = new ViewUtils();
+
+    private final IdRes2 idRes = new IdRes2(R.raw.lottie_saving, R.string.fun_upload_notice);
+
+    private ViewUtils() {
+    }
+
+    public IdRes2 getIdRes() {
+        return idRes;
+    }
+}

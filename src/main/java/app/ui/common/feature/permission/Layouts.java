@@ -1,0 +1,13 @@
+package app.ui.common.feature.permission;
+
+import com.mmxjandroid.txcameracts.R;
+
+/**
+ * Layout ids of the permission page.
+ */
+public final class Layouts {
+    public static final int activity_empty = R.layout.activity_empty;
+
+    private Layouts() {
+    }
+}

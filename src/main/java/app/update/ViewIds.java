@@ -1,0 +1,12 @@
+package app.update;
+
+import com.mmxjandroid.txcameracts.R;
+
+/** Layouts of the update dialog, toast and notifications. */
+public final class ViewIds {
+    public static final int nox_notification = R.layout.nox_notification;
+    public static final int nox_notification_big_picture = R.layout.nox_notification_big_picture;
+
+    private ViewIds() {
+    }
+}

@@ -1,0 +1,33 @@
+package app.widget.size.cache.model;
+
+import java.io.Serializable;
+
+/**
+ * Statistics that travel with a finished picture to the result page: where it came from, what it
+ * shows and how it is to be saved.
+ */
+public class ImageInfo implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    /** The page or feature the picture was made on. */
+    public String title;
+    /** The picture's file, when it is handed on by path. */
+    public String path;
+    public String source;
+    public String action;
+    public String imageId;
+    public String sessionId;
+    /** The kind of picture (photo, collage, template ...) for the result page's events. */
+    public String type;
+    /** Whether the picture is saved with the watermark. */
+    public boolean watermark;
+    /** How much of the picture the result page hides behind an unlock (0 none). */
+    public int isConceal;
+    /** The effect the picture was made with, and its scene and save mode. */
+    public String tag;
+    public String scene;
+    public int mode;
+
+    public ImageInfo() {
+    }
+}

@@ -1,0 +1,692 @@
+package com.bramerel.edit.free.edit;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.mmxjandroid.txcameracts.R;
+
+import java.util.ArrayDeque;
+
+import app.brush.panel.BrushPanelFragment;
+import app.camera.gesture.ToolMode;
+import app.camera.preview.DisplayUtil;
+import app.config4.FlagConfig;
+import app.drawing.erase.BaseLayer;
+import app.drawing.erase.DrawableLayer;
+import app.drawing.erase.LayerGroup;
+import app.edit.core.engine.EditLayer;
+import app.edit.core.engine.FilterPreset;
+import app.edit.core.engine.ImageOps;
+import app.edit.core.panel.EditPanel;
+import app.edit.core.panel.EditorHost;
+import app.edit.core.panel.FilterScreen;
+import app.edit.core.panel.StickerScreen;
+import app.edit.core.panel.TextScreen;
+import app.editor.common.feature.view.panel.rotate.RotatePanel;
+import app.editor.common.feature.view.render.Picture;
+import app.editor.layers.loader.BitmapLoader;
+import app.filter.data.presenter.FilterPresenter;
+import app.image.effect.ImageSaver;
+import app.render.bitmap.BitmapRenderer;
+import app.render.bitmap.TileSource;
+import app.ui.adjust.AdjustPanel;
+import app.ui.base2.BaseScreen;
+import app.ui.data.ScreenNode;
+import app.ui.data.ScreenRegistry;
+import app.ui.main.screen.edit.loader.AbstractAdLoader;
+import app.ui.model.EffectParams;
+import app.widget.ImageEditView;
+import app.widget.PhotoCompleteActivity;
+import app.widget.size.cache.model.ImageInfo;
+import bolts.Task;
+
+/**
+ * The photo editor's screen: the picture sits in the editor view (ImageEditView) and the tools
+ * open the editor's panels under it: adjust (AdjustPanel), crop and straighten (RotatePanel over
+ * the crop view), brush and eraser (BrushPanelFragment over the doodle view), filters, stickers
+ * and text. A cutout of the picture comes in as a layer over it. Every kept change is a step that
+ * undo takes back. Save draws the layers into the picture and saves it as a new gallery JPEG plus
+ * a copy in the cache; a caller that asked for a result gets both paths (RESULT_PATH,
+ * RESULT_COPY_PATH), any other caller sees the result page.
+ */
+public class SnapEditActivity extends AppCompatActivity implements EditorHost {
+    public static final String EXTRA_IMAGE_PATH = "image_path";
+    public static final String EXTRA_CUTOUT_PATH = "cutout_path";
+    public static final String EXTRA_MODE = "edit_mode";
+    public static final String EXTRA_FROM = "form_source";
+    public static final String EXTRA_CATEGORY_ID = "categoryId";
+    public static final String EXTRA_FILTER_GROUP = "filter_group_name";
+    /** Extra of the result Intent: the saved picture's path. */
+    public static final String RESULT_PATH = "result_path";
+    /** Extra of the result Intent: the path of the saved picture's copy (no watermark). */
+    public static final String RESULT_COPY_PATH = "no_water_mark_image_path";
+    /** The adjust node of the editor's menu; its entries come from the adjust menu. */
+    public static final int NODE_ADJUST = 10002;
+
+    public String imagePath;
+    public String cutoutPath;
+    public int mode;
+    public String fromSource;
+    public int categoryId;
+    public String filterGroupName;
+    /** The picture as it stands (the last kept step). */
+    public Bitmap bitmap;
+    public Bitmap original;
+    public boolean saving;
+    public String savedPath;
+    public String copyPath;
+
+    public final ArrayDeque<Bitmap> history = new ArrayDeque<>();
+    public ImageEditView editView;
+    public FrameLayout panelContainer;
+    public View toolBar;
+    public View undoButton;
+    public View graffitiBar;
+    public ImageView graffitiUndo;
+    public ImageView graffitiRedo;
+    public BaseScreen<?> openScreen;
+    public Runnable cancelOpen;
+
+    public AbstractAdLoader adjustMenu;
+    public AdjustPanel adjustPanel;
+    public final RotatePanel cropPanel = new RotatePanel();
+    public final BrushPanelFragment brushPanel = new BrushPanelFragment();
+    public final FilterScreen filterScreen = new FilterScreen();
+    public final StickerScreen stickerScreen = new StickerScreen();
+    public final TextScreen textScreen = new TextScreen();
+    public final AdjustOperation adjustOperation = new AdjustOperation();
+    public final CropOperation cropOperation = new CropOperation();
+    public final BrushOperation brushOperation = new BrushOperation();
+
+    /**
+     * Opens the editor on {@code originalImagePath}; {@code cutoutImagePath} is the subject cut out
+     * of it (or the same path), {@code limitType} the editing mode.
+     */
+    public static void startEditor(Context context, String originalImagePath, String cutoutImagePath, int limitType) {
+        Intent intent = newIntent(context, originalImagePath);
+        intent.putExtra(EXTRA_CUTOUT_PATH, cutoutImagePath);
+        intent.putExtra(EXTRA_MODE, limitType);
+        context.startActivity(intent);
+    }
+
+    /** Opens the editor on the picked {@code path}; {@code filePath} is the material to use with it. */
+    public static void start(Activity activity, String path, String filePath, int style) {
+        Intent intent = newIntent(activity, path);
+        intent.putExtra(EXTRA_CUTOUT_PATH, filePath);
+        intent.putExtra(EXTRA_MODE, style);
+        activity.startActivity(intent);
+    }
+
+    /** Opens the editor on {@code path} with the filter panel on {@code filterGroupName}. */
+    public static void startWithFilter(Context context, String path, String fromSource, int categoryId, String filterGroupName) {
+        Intent intent = newIntent(context, path);
+        intent.putExtra(EXTRA_FROM, fromSource);
+        intent.putExtra(EXTRA_CATEGORY_ID, categoryId);
+        intent.putExtra(EXTRA_FILTER_GROUP, filterGroupName);
+        context.startActivity(intent);
+    }
+
+    public static Intent newIntent(Context context, String path) {
+        Intent intent = new Intent(context, SnapEditActivity.class);
+        intent.putExtra(EXTRA_IMAGE_PATH, path);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        imagePath = intent.getStringExtra(EXTRA_IMAGE_PATH);
+        cutoutPath = intent.getStringExtra(EXTRA_CUTOUT_PATH);
+        mode = intent.getIntExtra(EXTRA_MODE, 0);
+        fromSource = intent.getStringExtra(EXTRA_FROM);
+        categoryId = intent.getIntExtra(EXTRA_CATEGORY_ID, 0);
+        filterGroupName = intent.getStringExtra(EXTRA_FILTER_GROUP);
+        if (TextUtils.isEmpty(imagePath)) {
+            finish();
+            return;
+        }
+        setContentView(R.layout.editor_snap_edit);
+        findViewById(R.id.editor_back).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.editor_save).setOnClickListener(this::onSaveClick);
+        TextView title = findViewById(R.id.editor_title);
+        if (!TextUtils.isEmpty(filterGroupName)) {
+            title.setText(filterGroupName);
+        }
+        editView = findViewById(R.id.editor_image_edit);
+        panelContainer = findViewById(R.id.editor_panel_container);
+        toolBar = findViewById(R.id.editor_tools);
+        undoButton = findViewById(R.id.editor_undo);
+        graffitiBar = findViewById(R.id.editor_graffiti_bar);
+        graffitiUndo = findViewById(R.id.editor_graffiti_undo);
+        graffitiRedo = findViewById(R.id.editor_graffiti_redo);
+        graffitiUndo.setOnClickListener(v -> editView.undoGraffiti());
+        graffitiRedo.setOnClickListener(v -> editView.redoGraffiti());
+        undoButton.setOnClickListener(v -> undo());
+        editView.setOnPreviewListener(new ImageEditView.PreviewTouchListener() {
+            @Override
+            public void onPreviewUp() {
+                if (bitmap != null) {
+                    editView.getStickerLayout().setBackground(bitmap, false);
+                }
+            }
+
+            @Override
+            public void onPreviewDown() {
+                if (original != null) {
+                    editView.getStickerLayout().setBackground(original, false);
+                }
+            }
+        });
+        editView.setZoomable(false);
+        editView.getStickerLayout().setSelectable(true);
+        editView.getStickerLayout().setEditable(true);
+
+        adjustMenu = new AbstractAdLoader(this);
+        ScreenRegistry.register(adjustMenu);
+        ScreenNode adjustNode = new ScreenNode(NODE_ADJUST);
+        adjustNode.title = getString(R.string.editor_tool_adjust);
+        adjustPanel = new AdjustPanel(adjustMenu);
+        adjustPanel.setNode(adjustNode);
+        ScreenNode cropNode = new ScreenNode(10003);
+        cropNode.label = getString(R.string.editor_straighten);
+        cropPanel.setNode(cropNode);
+        ScreenNode brushNode = new ScreenNode(10008);
+        brushNode.title = getString(R.string.editor_tool_brush);
+        brushPanel.setNode(brushNode);
+
+        findViewById(R.id.editor_tool_adjust).setOnClickListener(v -> openAdjust());
+        findViewById(R.id.editor_tool_filter).setOnClickListener(v -> openPanel(filterScreen));
+        findViewById(R.id.editor_tool_crop).setOnClickListener(v -> openCrop());
+        findViewById(R.id.editor_tool_brush).setOnClickListener(v -> openBrush());
+        findViewById(R.id.editor_tool_sticker).setOnClickListener(v -> openPanel(stickerScreen));
+        findViewById(R.id.editor_tool_text).setOnClickListener(v -> openPanel(textScreen));
+        updateUndo();
+        BitmapLoader.loadBitmap(this, imagePath, loaded -> {
+            if (isFinishing()) {
+                return;
+            }
+            if (loaded == null) {
+                Toast.makeText(this, R.string.editor_open_failed, Toast.LENGTH_SHORT).show();
+                finish();
+                return;
+            }
+            bitmap = loaded.isMutable() && loaded.getConfig() == Bitmap.Config.ARGB_8888
+                    ? loaded : loaded.copy(Bitmap.Config.ARGB_8888, true);
+            original = bitmap;
+            showPicture(bitmap);
+            onPictureLoaded();
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adjustMenu != null) {
+            ScreenRegistry.unregister(adjustMenu);
+        }
+        super.onDestroy();
+    }
+
+    /** The cutout comes in as a layer over the picture; a filter group opens the filter panel on it. */
+    public void onPictureLoaded() {
+        if (!TextUtils.isEmpty(cutoutPath) && !cutoutPath.equals(imagePath)) {
+            BitmapLoader.loadBitmap(this, cutoutPath, cutout -> {
+                if (cutout != null && !isFinishing()) {
+                    addCutout(cutout);
+                }
+            });
+        }
+        if (!TextUtils.isEmpty(filterGroupName)) {
+            openPanel(filterScreen);
+            FilterPreset preset = FilterPreset.byKey(filterGroupName);
+            if (preset != FilterPreset.ORIGINAL) {
+                filterScreen.setPreset(preset);
+            }
+        }
+    }
+
+    /**
+     * Lays the cutout over the picture as a cutout layer: where it came from when it has the
+     * picture's size, else fitted into the middle.
+     */
+    public LayerGroup addCutout(Bitmap cutout) {
+        LayerGroup layer = new LayerGroup(new DisplayUtil(), cutout);
+        if (cutout.getWidth() == bitmap.getWidth() && cutout.getHeight() == bitmap.getHeight()) {
+            editView.addStickerLayer(layer);
+        } else {
+            editView.addLayerNode(layer);
+        }
+        return layer;
+    }
+
+    // --- panels
+
+    /** Shows {@code screen} under the picture with {@code operation} as what it works on. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public boolean openScreen(BaseScreen screen, Object operation, Runnable cancel) {
+        if (bitmap == null || saving) {
+            return false;
+        }
+        cancelOpenScreen();
+        screen.setOperation(operation);
+        View view = screen.onCreateView(getLayoutInflater());
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        panelContainer.removeAllViews();
+        panelContainer.addView(view);
+        panelContainer.setVisibility(View.VISIBLE);
+        toolBar.setVisibility(View.GONE);
+        openScreen = screen;
+        cancelOpen = cancel;
+        screen.setFocused(true);
+        return true;
+    }
+
+    public void openPanel(EditPanel panel) {
+        openScreen(panel, this, panel::cancel);
+    }
+
+    public void openAdjust() {
+        openScreen(adjustPanel, adjustOperation, adjustOperation::cancel);
+    }
+
+    public void openCrop() {
+        if (bitmap == null || saving) {
+            return;
+        }
+        cancelOpenScreen();
+        editView.startCropMode();
+        openScreen(cropPanel, cropOperation, cropOperation::close);
+    }
+
+    public void openBrush() {
+        if (bitmap == null || saving) {
+            return;
+        }
+        cancelOpenScreen();
+        editView.startGraffiti(graffitiUndo, graffitiRedo);
+        graffitiBar.setVisibility(View.VISIBLE);
+        openScreen(brushPanel, brushOperation, brushOperation::close);
+    }
+
+    /** Drops what the open panel shows and closes it. */
+    public void cancelOpenScreen() {
+        if (openScreen != null && cancelOpen != null) {
+            Runnable cancel = cancelOpen;
+            cancelOpen = null;
+            cancel.run();
+        }
+        if (openScreen != null) {
+            closePanel();
+        }
+    }
+
+    @Override
+    public void closePanel() {
+        BaseScreen<?> screen = openScreen;
+        openScreen = null;
+        cancelOpen = null;
+        if (screen != null) {
+            screen.setFocused(false);
+            screen.destroyView();
+        }
+        panelContainer.removeAllViews();
+        panelContainer.setVisibility(View.GONE);
+        toolBar.setVisibility(View.VISIBLE);
+    }
+
+    // --- what the panels work on
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public Bitmap getPicture() {
+        return bitmap;
+    }
+
+    @Override
+    public void preview(Bitmap shown) {
+        if (shown != null) {
+            editView.setBitmap(shown);
+        }
+    }
+
+    @Override
+    public void cancelPreview() {
+        showPicture(bitmap);
+    }
+
+    @Override
+    public void commit(Bitmap edited) {
+        if (edited == null) {
+            return;
+        }
+        history.push(bitmap);
+        bitmap = edited;
+        showPicture(bitmap);
+        updateUndo();
+    }
+
+    /** Lays a sticker or a text over the picture as a layer of the editor view. */
+    @Override
+    public void addLayer(EditLayer layer) {
+        DrawableLayer drawableLayer = new DrawableLayer(new BitmapDrawable(getResources(), layer.bitmap));
+        Matrix matrix = layer.matrixFor(bitmap.getWidth(), bitmap.getHeight());
+        drawableLayer.setMatrix(matrix);
+        editView.addStickerLayer(drawableLayer);
+    }
+
+    /** Takes back the last kept change. */
+    public void undo() {
+        if (history.isEmpty() || openScreen != null) {
+            return;
+        }
+        bitmap = history.pop();
+        showPicture(bitmap);
+        updateUndo();
+    }
+
+    public final void updateUndo() {
+        undoButton.setEnabled(!history.isEmpty());
+        undoButton.setAlpha(history.isEmpty() ? 0.3f : 1.0f);
+    }
+
+    public final void showPicture(Bitmap shown) {
+        if (shown != null) {
+            editView.setBitmap(shown);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (openScreen != null) {
+            if (openScreen instanceof EditPanel && openScreen.onBackPressed()) {
+                return;
+            }
+            cancelOpenScreen();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    /** The picture with its layers drawn in. */
+    public Bitmap renderResult() {
+        Bitmap flattened = editView.getStickerLayout().getFlattenedBitmap();
+        return flattened != null ? flattened : bitmap;
+    }
+
+    /**
+     * Saves the picture as a new gallery JPEG and a copy of it in the cache, then hands both on:
+     * as the result, or to the result page.
+     */
+    public void onSaveClick(View view) {
+        if (bitmap == null || saving) {
+            return;
+        }
+        if (openScreen instanceof EditPanel) {
+            ((EditPanel) openScreen).apply();
+        } else if (openScreen != null) {
+            cancelOpenScreen();
+        }
+        saving = true;
+        Bitmap picture = renderResult();
+        Context context = getApplicationContext();
+        Task.callInBackground(() -> {
+            String saved = new ImageSaver(context, null, picture, false).saveToFile();
+            String copy = ImageSaver.saveToTempJpg(context, picture);
+            return new String[]{saved, copy};
+        }).continueWith(task -> {
+            saving = false;
+            String[] paths = task.isFaulted() ? null : task.getResult();
+            if (paths == null || paths[0] == null || !new java.io.File(paths[0]).exists()) {
+                Toast.makeText(this, R.string.editor_save_failed, Toast.LENGTH_SHORT).show();
+                return null;
+            }
+            savedPath = paths[0];
+            copyPath = paths[1];
+            deliver();
+            return null;
+        }, Task.UI_THREAD_EXECUTOR);
+    }
+
+    public void deliver() {
+        if (getCallingActivity() != null) {
+            Intent result = new Intent();
+            result.putExtra(RESULT_PATH, savedPath);
+            result.putExtra(RESULT_COPY_PATH, copyPath);
+            setResult(RESULT_OK, result);
+        } else if (FlagConfig.isNewResultPage()) {
+            ImageInfo statistic = new ImageInfo();
+            statistic.title = "photo_edit_page";
+            statistic.source = fromSource;
+            statistic.path = savedPath;
+            Intent page = new Intent(this, PhotoCompleteActivity.class);
+            page.putExtra("image_path", savedPath);
+            page.putExtra("no_market_original_bitmap_cache_file_path", copyPath);
+            page.putExtra("extra_statistic", statistic);
+            page.putExtra("picture_count", 1);
+            startActivity(page);
+        } else {
+            Toast.makeText(this, getString(R.string.editor_saved_to, savedPath), Toast.LENGTH_SHORT).show();
+        }
+        finish();
+    }
+
+    /** The adjust panel's work: the sliders' values shown live on the picture, kept on close. */
+    public class AdjustOperation implements TileSource {
+        public EffectParams params = new EffectParams();
+
+        @Override
+        public EffectParams getTask() {
+            return params;
+        }
+
+        @Override
+        public void setTask(EffectParams task) {
+            params = task;
+            editView.setAdjustBean(task);
+        }
+
+        @Override
+        public void prepare() {
+            params = new EffectParams();
+            editView.setAdjustBean(null);
+        }
+
+        @Override
+        public void reset() {
+            setTask(new EffectParams());
+        }
+
+        /** Keeps the adjustment as a step and closes the panel. */
+        @Override
+        public void onDone() {
+            if (params.isChanged()) {
+                commit(ImageOps.adjust(bitmap, params));
+            }
+            params = new EffectParams();
+            editView.setAdjustBean(null);
+        }
+
+        @Override
+        public void close() {
+            if (openScreen == adjustPanel) {
+                onDone();
+                closePanel();
+            }
+        }
+
+        public void cancel() {
+            params = new EffectParams();
+            editView.setAdjustBean(null);
+        }
+    }
+
+    /** The crop panel's work: the crop view's frame and the picture's turn, kept on confirm. */
+    public class CropOperation implements Picture {
+        public FilterPresenter.AngleListener angleListener;
+        public float angle;
+
+        @Override
+        public void onResume() {
+            editView.mGestureCrop.rotate(90);
+        }
+
+        @Override
+        public void onReset() {
+            editView.resetCropView();
+            angle = 0;
+            if (angleListener != null) {
+                angleListener.onAngleChanged(angle);
+            }
+        }
+
+        @Override
+        public void close() {
+            editView.hideCrop();
+            angle = 0;
+            if (openScreen == cropPanel) {
+                closePanel();
+            }
+        }
+
+        @Override
+        public void onConfirm() {
+            editView.finishCrop();
+            Bitmap cropped = editView.getBackgroundBitmap();
+            angle = 0;
+            if (cropped != null && cropped != bitmap) {
+                commit(cropped);
+            }
+            if (openScreen == cropPanel) {
+                closePanel();
+            }
+        }
+
+        @Override
+        public void onPause() {
+            if (angleListener != null) {
+                angleListener.onAngleStart();
+            }
+        }
+
+        @Override
+        public void onRotate(float degrees) {
+            angle += degrees;
+            editView.mGestureCrop.getCropImageView().rotate(degrees);
+            editView.mGestureCrop.getCropImageView().setImageToWrapCropBounds(false);
+            if (angleListener != null) {
+                angleListener.onAngleChanged(angle);
+            }
+        }
+
+        @Override
+        public void onRotateEnd() {
+            if (angleListener != null) {
+                angleListener.onAngleEnd(angle);
+            }
+        }
+
+        @Override
+        public void setAngleListener(FilterPresenter.AngleListener listener) {
+            angleListener = listener;
+        }
+    }
+
+    /** The brush panel's work: the doodle view's pen, kept on apply. */
+    public class BrushOperation implements BitmapRenderer {
+
+        @Override
+        public void onTileReady(int size) {
+            editView.setPenSize(size);
+        }
+
+        /** Takes back every stroke of this session. */
+        @Override
+        public void reset() {
+            if (editView.mDoodleView != null) {
+                editView.mDoodleView.clear();
+            }
+        }
+
+        @Override
+        public void setBitmap(Bitmap brush) {
+            updateBitmap(brush);
+        }
+
+        @Override
+        public void updateBitmap(Bitmap brush) {
+            if (brush != null) {
+                editView.setGraffitiBitmapColor(brush);
+            }
+        }
+
+        @Override
+        public Bitmap getBitmap() {
+            return bitmap;
+        }
+
+        @Override
+        public void stop() {
+            editView.fadeOutCircle();
+        }
+
+        @Override
+        public void onSeekStart() {
+            editView.showCircle();
+        }
+
+        @Override
+        public void setStyle(ToolMode.TouchTool style) {
+            editView.setGraffitiPen(style);
+        }
+
+        @Override
+        public void apply() {
+            graffitiBar.setVisibility(View.GONE);
+            if (editView.finishGraffiti(true)) {
+                commit(editView.getBackgroundBitmap());
+            }
+            if (openScreen == brushPanel) {
+                closePanel();
+            }
+        }
+
+        @Override
+        public void close() {
+            graffitiBar.setVisibility(View.GONE);
+            if (editView.isDoodle()) {
+                editView.finishGraffiti(false);
+            }
+            if (openScreen == brushPanel) {
+                closePanel();
+            }
+        }
+    }
+
+    /** The layers over the picture (stickers, texts, the cutout). */
+    public java.util.List<BaseLayer> getLayers() {
+        return editView.getStickerList();
+    }
+}

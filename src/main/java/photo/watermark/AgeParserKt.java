@@ -1,0 +1,17 @@
+package photo.watermark;
+
+/** Top-level number parsing of the age and config texts (see {@link AgeParser}). */
+public final class AgeParserKt {
+    private AgeParserKt() {
+    }
+
+    /** The whole number the text holds, or -1 when it holds none. */
+    public static int getValue(String text) {
+        return AgeParser.parseIntSafe(text);
+    }
+
+    /** The age in a text such as "30岁", or -1. */
+    public static int parseAge(String text) {
+        return AgeParser.parseAge(text);
+    }
+}

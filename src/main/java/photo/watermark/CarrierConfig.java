@@ -1,0 +1,7 @@
+package photo.watermark;
+
+/**
+ * Carrier details a host provides for the fun effects; {@link UserSession} holds the current one.
+ */
+public interface CarrierConfig {
+}

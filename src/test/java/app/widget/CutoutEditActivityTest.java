@@ -1,0 +1,155 @@
+package app.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.bramerel.edit.free.edit.SnapEditActivity;
+import com.mmxjandroid.txcameracts.R;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.main.module.ui.cutout.app.CutoutPage;
+import app.main.module.ui.graffiti.Preconditions2;
+import app.splash2.AttributionManager;
+
+/** The cutout job: the subject is found, brushed, undone, redone, and the cut saved and handed on. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = app.testing.EditorTestApp.class)
+public class CutoutEditActivityTest {
+
+    static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+    }
+
+    /** A 240x320 photo: light background, a dark 80x120 block in the middle (x 80..159, y 100..219). */
+    static File makePhoto(Application app) throws Exception {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(240, 320, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 320; y++) {
+            for (int x = 0; x < 240; x++) {
+                boolean subject = x >= 80 && x < 160 && y >= 100 && y < 220;
+                img.setRGB(x, y, subject ? 0x203060 : 0xF0F0F0);
+            }
+        }
+        File file = new File(app.getCacheDir(), "photo.png");
+        javax.imageio.ImageIO.write(img, "png", file);
+        return file;
+    }
+
+    static void touch(Preconditions2 view, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 5; i++) {
+            float x = x0 + (x1 - x0) * i / 5, y = y0 + (y1 - y0) * i / 5;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    static int coverageAt(Preconditions2 view, int x, int y) {
+        return Preconditions2.coverage(view.maskPixels[y * view.imageWidth + x]);
+    }
+
+    @Test
+    public void brushUndoRedoAndSaveTheCut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The editor opens only once the install's attribution is known.
+        AttributionManager.INSTANCE.setAttributionType(app, AttributionManager.AttributionType.NATURAL);
+        File photo = makePhoto(app);
+        Intent intent = new Intent(app, CutoutEditActivity.class)
+                .putExtra(CutoutEditActivity.EXTRA_IMAGE_PATH, photo.getAbsolutePath())
+                .putExtra(CutoutEditActivity.EXTRA_MODE, CutoutEditActivity.TYPE_BRUSH);
+        ActivityController<CutoutEditActivity> controller = Robolectric.buildActivity(CutoutEditActivity.class, intent).setup();
+        CutoutEditActivity activity = controller.get();
+        CutoutPage page = activity.page;
+
+        // The automatic cut finds the block.
+        waitFor(() -> page.graffitiView != null && page.graffitiView.isReady() && !page.isInitial, "the automatic cut");
+        Preconditions2 brush = page.graffitiView;
+        assertEquals(240, brush.imageWidth);
+        assertTrue(coverageAt(brush, 120, 160) > 200);
+        assertEquals(0, coverageAt(brush, 20, 20));
+        assertTrue(brush.canUndo());
+
+        // Brush a stroke on the background at the top left: it joins the subject.
+        activity.findViewById(R.id.acs).performClick();
+        assertEquals(Preconditions2.PenType.HAND, brush.pen);
+        assertTrue(brush.getWidth() > 0);
+        touch(brush, brush.toScreenX(20), brush.toScreenY(30), brush.toScreenX(60), brush.toScreenY(30));
+        assertTrue(coverageAt(brush, 40, 30) > 200);
+
+        // Undo takes the stroke back, redo brings it again.
+        brush.undo();
+        assertEquals(0, coverageAt(brush, 40, 30));
+        assertTrue(coverageAt(brush, 120, 160) > 200);
+        brush.redo();
+        assertTrue(coverageAt(brush, 40, 30) > 200);
+
+        // Rub part of the block out with the eraser.
+        activity.findViewById(R.id.acr).performClick();
+        assertEquals(Preconditions2.PenType.ERASER, brush.pen);
+        touch(brush, brush.toScreenX(150), brush.toScreenY(110), brush.toScreenX(150), brush.toScreenY(200));
+        assertEquals(0, coverageAt(brush, 150, 150));
+        assertTrue(coverageAt(brush, 100, 150) > 200);
+
+        // Cut: the subject is saved as a PNG and opened in the editor with its photo.
+        SystemClock.sleep(600);
+        activity.findViewById(R.id.ab9).performClick();
+        waitFor(() -> activity.savedPath != null, "the saved cutout");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(SnapEditActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(photo.getAbsolutePath(), next.getStringExtra(SnapEditActivity.EXTRA_IMAGE_PATH));
+        String cutout = next.getStringExtra(SnapEditActivity.EXTRA_CUTOUT_PATH);
+        assertEquals(activity.savedPath, cutout);
+        java.awt.image.BufferedImage saved = javax.imageio.ImageIO.read(new File(cutout));
+        assertNotNull(saved);
+        // The stroke at the top left and the block, minus the erased column.
+        assertTrue(saved.getWidth() > 100);
+        System.out.println("cutout " + saved.getWidth() + "x" + saved.getHeight());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void segmenterFindsTheSubject() throws Exception {
+        Bitmap photo = BitmapFactory.decodeFile(makePhoto(RuntimeEnvironment.getApplication()).getAbsolutePath());
+        Bitmap[] result = new Bitmap[1];
+        Boolean[] ok = new Boolean[1];
+        app.cutout.graffiti.page.ImageSegmenter.INSTANCE.segment(photo, (success, masks, foreground) -> {
+            ok[0] = success;
+            result[0] = foreground;
+            return kotlin.Unit.INSTANCE;
+        });
+        waitFor(() -> ok[0] != null, "the segmentation");
+        assertTrue(ok[0]);
+        assertEquals(255, android.graphics.Color.alpha(result[0].getPixel(120, 160)));
+        assertEquals(0, android.graphics.Color.alpha(result[0].getPixel(10, 10)));
+        assertEquals(0, android.graphics.Color.alpha(result[0].getPixel(200, 300)));
+    }
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the Baidu Mobads SDK (internal): the full-screen and rewarded video ad producer behind an ad object. */
+package com.baidu.mobads.sdk.internal;
+
+public class da {
+    private a_2 a;
+
+    public void a(a_2 product) {
+        this.a = product;
+    }
+
+    public a_2 a() {
+        return a;
+    }
+}

@@ -1,0 +1,53 @@
+/* Stand-in for the Kuaishou (KS) ad SDK: the SDK-internal implementation of  a feed ad. */
+package com.kwad.components.ad.feed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.kwad.sdk.api.KsFeedAd;
+import com.kwad.sdk.api.KsScene;
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+import standin.ads.Creative;
+import standin.ads.StandInAds;
+
+public class d implements KsFeedAd {
+    public final AdTemplate mAdTemplate;
+    public final Creative creative;
+    private AdInteractionListener listener;
+
+    public d(KsScene scene, Creative creative) {
+        this.creative = creative;
+        this.mAdTemplate = new AdTemplate(scene.getPosId(), creative.toJson());
+    }
+
+    private int bidEcpm;
+
+    @Override
+    public int getECPM() {
+        return creative.ecpm;
+    }
+
+    @Override
+    public void setBidEcpm(int ecpm) {
+        this.bidEcpm = ecpm;
+    }
+
+    public int getBidEcpm() {
+        return bidEcpm;
+    }
+
+    @Override
+    public View getFeedView(Context context) {
+        return StandInAds.adView(context, creative, () -> {
+            if (listener != null) listener.onAdShow();
+        }, () -> {
+            if (listener != null) listener.onAdClicked();
+        });
+    }
+
+    @Override
+    public void setAdInteractionListener(AdInteractionListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,703 @@
+/*
+ * The account, cloud config, push, crash report, weather and update servers' part of the local
+ * stand-in server. Every answer is computed from the request and from what this part holds: the
+ * accounts signed up through it, the sign-in codes it sent, the config files and pushes a test put
+ * in, the crash reports and the weather and releases it was given.
+ *
+ * Paths (relative to StandInServer.baseUrl()); the app's hosts are pointed at them through
+ * "camera_common_host.prop" (see hostProperties()):
+ *   account/v2/sms/send, account/v2/login/phone, account/v2/account/deregister   (account.host)
+ *   cloud/<file name>                                                           (CloudManager.setServerUrl)
+ *   push/v1/register, push/v1/pull, push/v1/ack                                 (push.host)
+ *   crash/upload                                                                (crash.host)
+ *   weather/v1/city, weather/v1/weather                                         (weather.host)
+ *   update/v1/check, update/v1/apk/<package>-<version code>.apk                 (update.host)
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+public final class WebEndpoints {
+    public static final String ACCOUNT = "/account/v2/";
+    public static final String CLOUD = "/cloud/";
+    public static final String PUSH = "/push/v1/";
+    public static final String CRASH = "/crash/upload";
+    public static final String WEATHER = "/weather/v1/";
+    public static final String UPDATE = "/update/v1/";
+
+    /** Account error: the sign-in code is wrong or was used. */
+    public static final int ERR_BAD_CODE = 40001;
+    /** Account error: the phone number is not valid. */
+    public static final int ERR_BAD_PHONE = 40002;
+    /** Account error: the session is not valid (the app asks the user to sign in again). */
+    public static final int ERR_SESSION = 40005;
+
+    private static final Object LOCK = new Object();
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** Sign-in codes sent, by phone. */
+    private static final Map<String, String> CODES = new HashMap<>();
+    /** Accounts: profile id -> phone. */
+    private static final Map<String, String> ACCOUNTS = new LinkedHashMap<>();
+    /** Sessions: token -> profile id. */
+    private static final Map<String, String> SESSIONS = new HashMap<>();
+    private static final List<String> DELETED = new ArrayList<>();
+
+    private static final Map<String, byte[]> FILES = new LinkedHashMap<>();
+
+    /** One push message waiting on the server. */
+    public static final class Push {
+        public final String id;
+        public final String title;
+        public final String content;
+        public final String url;
+        public final boolean deepLink;
+        public final int channel;
+        final Set<String> deliveredTo = new LinkedHashSet<>();
+        final Set<String> openedBy = new LinkedHashSet<>();
+
+        Push(String id, String title, String content, String url, boolean deepLink, int channel) {
+            this.id = id;
+            this.title = title;
+            this.content = content;
+            this.url = url;
+            this.deepLink = deepLink;
+            this.channel = channel;
+        }
+    }
+
+    /** Push clients: token -> client id. */
+    private static final Map<String, String> PUSH_CLIENTS = new HashMap<>();
+    private static final List<Push> PUSHES = new ArrayList<>();
+    private static int pushSeq = 0;
+
+    private static final List<JsonObject> CRASH_REPORTS = new ArrayList<>();
+
+    /** Weather for one city as a test gave it. */
+    public static final class City {
+        public final long id;
+        public final String name;
+        public final double lat;
+        public final double lon;
+        public final String condition;
+        public final int temperature;
+        public final int low;
+        public final int high;
+        public final int humidity;
+
+        public City(long id, String name, double lat, double lon, String condition, int temperature, int low, int high, int humidity) {
+            this.id = id;
+            this.name = name;
+            this.lat = lat;
+            this.lon = lon;
+            this.condition = condition;
+            this.temperature = temperature;
+            this.low = low;
+            this.high = high;
+            this.humidity = humidity;
+        }
+    }
+
+    private static final Map<Long, City> CITIES = new LinkedHashMap<>();
+    private static int weatherRequests = 0;
+
+    /** One release of an app package. */
+    public static final class Release {
+        public final String packageName;
+        public final int versionCode;
+        public final String versionName;
+        public final String notes;
+        public final boolean force;
+        public final byte[] apk;
+
+        public Release(String packageName, int versionCode, String versionName, String notes, boolean force, byte[] apk) {
+            this.packageName = packageName;
+            this.versionCode = versionCode;
+            this.versionName = versionName;
+            this.notes = notes;
+            this.force = force;
+            this.apk = apk;
+        }
+    }
+
+    private static final Map<String, Release> RELEASES = new LinkedHashMap<>();
+
+    private WebEndpoints() {
+    }
+
+    private static final Set<StandInServer> REGISTERED = new java.util.HashSet<>();
+
+    /** Registers this part's paths on {@code server}; a second call for the same server does nothing. */
+    public static void register(StandInServer server) {
+        synchronized (REGISTERED) {
+            if (!REGISTERED.add(server)) {
+                return;
+            }
+        }
+        server.handle(ACCOUNT, WebEndpoints::account);
+        server.handle(CLOUD, WebEndpoints::cloud);
+        server.handle(PUSH, WebEndpoints::push);
+        server.handle(CRASH, WebEndpoints::crash);
+        server.handle(WEATHER, WebEndpoints::weather);
+        server.handle(UPDATE, WebEndpoints::update);
+    }
+
+    /**
+     * The "camera_common_host.prop" lines that point the app's hosts at this part of
+     * {@code server}; a test stores them with CloudManager.INSTANCE.applyFile (or serves them here
+     * with putFile and lets the app fetch them).
+     */
+    public static String hostProperties(StandInServer server) {
+        String base = server.baseUrl();
+        return "account.host=" + base + "account/v2/\n"
+                + "push.host=" + base + "push/v1/\n"
+                + "crash.host=" + base + "crash/upload\n"
+                + "weather.host=" + base + "weather/v1/\n"
+                + "update.host=" + base + "update/v1/\n";
+    }
+
+    // ---- what tests call ----
+
+    /** Forgets every account, code, file, push, crash report, city and release. */
+    public static void reset() {
+        synchronized (LOCK) {
+            CODES.clear();
+            ACCOUNTS.clear();
+            SESSIONS.clear();
+            DELETED.clear();
+            FILES.clear();
+            PUSH_CLIENTS.clear();
+            PUSHES.clear();
+            pushSeq = 0;
+            CRASH_REPORTS.clear();
+            CITIES.clear();
+            weatherRequests = 0;
+            RELEASES.clear();
+        }
+    }
+
+    /** The last sign-in code sent to {@code phone}, as the user would read it in the SMS; null if none. */
+    public static String lastCode(String phone) {
+        synchronized (LOCK) {
+            return CODES.get(phone);
+        }
+    }
+
+    /** The phone an account was signed up with; null when there is no such account. */
+    public static String accountPhone(String profileId) {
+        synchronized (LOCK) {
+            return ACCOUNTS.get(profileId);
+        }
+    }
+
+    /** The profile ids of the accounts deleted so far. */
+    public static List<String> deletedAccounts() {
+        synchronized (LOCK) {
+            return new ArrayList<>(DELETED);
+        }
+    }
+
+    /** Serves {@code content} as the cloud config file {@code name}. */
+    public static void putFile(String name, String content) {
+        synchronized (LOCK) {
+            FILES.put(name, content.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Queues a push message for every client; returns its id. */
+    public static String queuePush(String title, String content, String url, boolean deepLink, int channel) {
+        synchronized (LOCK) {
+            String id = "m" + (++pushSeq);
+            PUSHES.add(new Push(id, title, content, url, deepLink, channel));
+            return id;
+        }
+    }
+
+    /** How many clients opened the push message {@code id}. */
+    public static int openCount(String id) {
+        synchronized (LOCK) {
+            Push push = findPush(id);
+            return push == null ? 0 : push.openedBy.size();
+        }
+    }
+
+    /** How many clients received the push message {@code id}. */
+    public static int deliveredCount(String id) {
+        synchronized (LOCK) {
+            Push push = findPush(id);
+            return push == null ? 0 : push.deliveredTo.size();
+        }
+    }
+
+    /** The crash reports uploaded so far, oldest first. */
+    public static List<JsonObject> crashReports() {
+        synchronized (LOCK) {
+            List<JsonObject> copy = new ArrayList<>();
+            for (JsonObject report : CRASH_REPORTS) {
+                copy.add(report.deepCopy());
+            }
+            return copy;
+        }
+    }
+
+    /** Adds (or replaces) a city and its current weather. */
+    public static void putCity(City city) {
+        synchronized (LOCK) {
+            CITIES.put(city.id, city);
+        }
+    }
+
+    /** How many weather requests were answered, so a test can tell a cached answer from a fetched one. */
+    public static int weatherRequests() {
+        synchronized (LOCK) {
+            return weatherRequests;
+        }
+    }
+
+    /** Publishes a release; the newest version code of a package is the one offered. */
+    public static void putRelease(Release release) {
+        synchronized (LOCK) {
+            Release old = RELEASES.get(release.packageName);
+            if (old == null || old.versionCode <= release.versionCode) {
+                RELEASES.put(release.packageName, release);
+            }
+        }
+    }
+
+    // ---- account ----
+
+    private static void account(HttpExchange exchange) throws IOException {
+        String action = exchange.getRequestURI().getPath().substring(ACCOUNT.length());
+        JsonObject body = parse(StandInServer.readBody(exchange));
+        JsonObject reply;
+        synchronized (LOCK) {
+            switch (action) {
+                case "sms/send":
+                    reply = sendCode(body);
+                    break;
+                case "login/phone":
+                    reply = login(body);
+                    break;
+                case "account/deregister":
+                    reply = deregister(body, bearer(exchange));
+                    break;
+                default:
+                    StandInServer.reply(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+                    return;
+            }
+        }
+        StandInServer.replyJson(exchange, reply.toString());
+    }
+
+    private static JsonObject sendCode(JsonObject body) {
+        String phone = string(body, "phone");
+        if (!validPhone(phone)) {
+            return error(ERR_BAD_PHONE, "invalid phone number");
+        }
+        String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1_000_000));
+        CODES.put(phone, code);
+        JsonObject data = new JsonObject();
+        data.addProperty("expire", 300);
+        return ok(data);
+    }
+
+    private static JsonObject login(JsonObject body) {
+        String phone = string(body, "phone");
+        String code = string(body, "code");
+        if (!validPhone(phone)) {
+            return error(ERR_BAD_PHONE, "invalid phone number");
+        }
+        String sent = CODES.get(phone);
+        if (sent == null || !sent.equals(code)) {
+            return error(ERR_BAD_CODE, "wrong verification code");
+        }
+        CODES.remove(phone);
+        String profileId = "p" + sha1(phone).substring(0, 12);
+        ACCOUNTS.put(profileId, phone);
+        String token = UUID.randomUUID().toString().replace("-", "");
+        SESSIONS.put(token, profileId);
+        JsonObject data = new JsonObject();
+        data.addProperty("profile_id", profileId);
+        data.addProperty("token", token);
+        data.addProperty("nickname", "User" + phone.substring(phone.length() - 4));
+        return ok(data);
+    }
+
+    private static JsonObject deregister(JsonObject body, String token) {
+        String profileId = string(body, "profile_id");
+        String owner = token == null ? null : SESSIONS.get(token);
+        if (owner == null || !owner.equals(profileId) || !ACCOUNTS.containsKey(profileId)) {
+            return error(ERR_SESSION, "session expired, please sign in again");
+        }
+        ACCOUNTS.remove(profileId);
+        SESSIONS.values().removeIf(profileId::equals);
+        DELETED.add(profileId);
+        JsonObject data = new JsonObject();
+        data.addProperty("profile_id", profileId);
+        return ok(data);
+    }
+
+    private static boolean validPhone(String phone) {
+        return phone.length() >= 6 && phone.length() <= 15 && phone.chars().allMatch(Character::isDigit);
+    }
+
+    private static String bearer(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        if (header == null || !header.startsWith("Bearer ")) {
+            return null;
+        }
+        return header.substring("Bearer ".length()).trim();
+    }
+
+    // ---- cloud config files ----
+
+    private static void cloud(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring(CLOUD.length());
+        byte[] content;
+        synchronized (LOCK) {
+            content = FILES.get(name);
+        }
+        if (content == null) {
+            StandInServer.reply(exchange, 404, "text/plain; charset=utf-8", ("no file " + name).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        StandInServer.reply(exchange, 200, "application/octet-stream", content);
+    }
+
+    // ---- push ----
+
+    private static void push(HttpExchange exchange) throws IOException {
+        String action = exchange.getRequestURI().getPath().substring(PUSH.length());
+        JsonObject reply;
+        synchronized (LOCK) {
+            switch (action) {
+                case "register": {
+                    JsonObject body = parse(StandInServer.readBody(exchange));
+                    String clientId = string(body, "client_id");
+                    if (clientId.isEmpty()) {
+                        reply = error(-1, "client_id missing");
+                        break;
+                    }
+                    String token = sha1(clientId + "|" + string(body, "package") + "|" + string(body, "app_id"));
+                    PUSH_CLIENTS.put(token, clientId);
+                    JsonObject data = new JsonObject();
+                    data.addProperty("token", token);
+                    reply = ok(data);
+                    break;
+                }
+                case "pull": {
+                    String token = query(exchange, "token");
+                    if (token == null || !PUSH_CLIENTS.containsKey(token)) {
+                        reply = error(-2, "unknown client");
+                        break;
+                    }
+                    JsonArray messages = new JsonArray();
+                    for (Push push : PUSHES) {
+                        if (push.deliveredTo.add(token)) {
+                            JsonObject item = new JsonObject();
+                            item.addProperty("id", push.id);
+                            item.addProperty("title", push.title);
+                            item.addProperty("content", push.content);
+                            item.addProperty("url", push.url);
+                            item.addProperty("deep_link", push.deepLink);
+                            item.addProperty("channel", push.channel);
+                            messages.add(item);
+                        }
+                    }
+                    JsonObject data = new JsonObject();
+                    data.add("messages", messages);
+                    reply = ok(data);
+                    break;
+                }
+                case "ack": {
+                    JsonObject body = parse(StandInServer.readBody(exchange));
+                    String token = string(body, "token");
+                    Push push = findPush(string(body, "id"));
+                    if (!PUSH_CLIENTS.containsKey(token) || push == null || !push.deliveredTo.contains(token)) {
+                        reply = error(-3, "unknown message for this client");
+                        break;
+                    }
+                    if ("open".equals(string(body, "action"))) {
+                        push.openedBy.add(token);
+                    }
+                    reply = ok(new JsonObject());
+                    break;
+                }
+                default:
+                    StandInServer.reply(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+                    return;
+            }
+        }
+        StandInServer.replyJson(exchange, reply.toString());
+    }
+
+    private static Push findPush(String id) {
+        for (Push push : PUSHES) {
+            if (push.id.equals(id)) {
+                return push;
+            }
+        }
+        return null;
+    }
+
+    // ---- crash reports ----
+
+    private static void crash(HttpExchange exchange) throws IOException {
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            StandInServer.reply(exchange, 405, "text/plain; charset=utf-8", "POST only".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        JsonObject body = parse(StandInServer.readBody(exchange));
+        String error = string(body, "error");
+        JsonObject reply;
+        synchronized (LOCK) {
+            if (error.isEmpty()) {
+                reply = error(-1, "empty report");
+            } else {
+                JsonObject report = body.deepCopy();
+                String id = sha1(error).substring(0, 16);
+                report.addProperty("report_id", id);
+                report.addProperty("received", System.currentTimeMillis());
+                CRASH_REPORTS.add(report);
+                JsonObject data = new JsonObject();
+                data.addProperty("report_id", id);
+                reply = ok(data);
+            }
+        }
+        StandInServer.replyJson(exchange, reply.toString());
+    }
+
+    // ---- weather ----
+
+    private static void weather(HttpExchange exchange) throws IOException {
+        String action = exchange.getRequestURI().getPath().substring(WEATHER.length());
+        JsonObject reply;
+        synchronized (LOCK) {
+            switch (action) {
+                case "city": {
+                    String name = query(exchange, "name");
+                    JsonArray list = new JsonArray();
+                    if (name != null && !name.isEmpty()) {
+                        for (City city : CITIES.values()) {
+                            if (city.name.toLowerCase(Locale.ROOT).contains(name.toLowerCase(Locale.ROOT))) {
+                                list.add(cityJson(city));
+                            }
+                        }
+                    }
+                    JsonObject data = new JsonObject();
+                    data.add("result", list);
+                    reply = ok(data);
+                    break;
+                }
+                case "weather": {
+                    City city = findCity(query(exchange, "city_id"), query(exchange, "lat"), query(exchange, "lon"));
+                    if (city == null) {
+                        reply = error(1002, "no weather for this place");
+                        break;
+                    }
+                    weatherRequests++;
+                    JsonObject result = new JsonObject();
+                    result.add("city", cityJson(city));
+                    result.addProperty("condition", city.condition);
+                    result.addProperty("temperature", city.temperature);
+                    result.addProperty("low", city.low);
+                    result.addProperty("high", city.high);
+                    result.addProperty("humidity", city.humidity);
+                    result.addProperty("update_time", System.currentTimeMillis());
+                    JsonObject data = new JsonObject();
+                    data.add("result", result);
+                    reply = ok(data);
+                    break;
+                }
+                default:
+                    StandInServer.reply(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+                    return;
+            }
+        }
+        StandInServer.replyJson(exchange, reply.toString());
+    }
+
+    /** The city by id; else the nearest city to lat/lon (within 1 degree). */
+    private static City findCity(String id, String lat, String lon) {
+        if (id != null && !id.isEmpty() && !"0".equals(id)) {
+            try {
+                return CITIES.get(Long.parseLong(id));
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+        if (lat == null || lon == null) {
+            return null;
+        }
+        double la;
+        double lo;
+        try {
+            la = Double.parseDouble(lat);
+            lo = Double.parseDouble(lon);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        City best = null;
+        double bestDistance = 1.0;
+        for (City city : CITIES.values()) {
+            double d = Math.hypot(city.lat - la, city.lon - lo);
+            if (d <= bestDistance) {
+                best = city;
+                bestDistance = d;
+            }
+        }
+        return best;
+    }
+
+    private static JsonObject cityJson(City city) {
+        JsonObject json = new JsonObject();
+        json.addProperty("city_id", city.id);
+        json.addProperty("name", city.name);
+        json.addProperty("lat", city.lat);
+        json.addProperty("lon", city.lon);
+        return json;
+    }
+
+    // ---- update ----
+
+    private static void update(HttpExchange exchange) throws IOException {
+        String action = exchange.getRequestURI().getPath().substring(UPDATE.length());
+        if (action.startsWith("apk/")) {
+            String file = action.substring("apk/".length());
+            byte[] apk = null;
+            synchronized (LOCK) {
+                for (Release release : RELEASES.values()) {
+                    if (file.equals(release.packageName + "-" + release.versionCode + ".apk")) {
+                        apk = release.apk;
+                    }
+                }
+            }
+            if (apk == null) {
+                StandInServer.reply(exchange, 404, "text/plain; charset=utf-8", "no such apk".getBytes(StandardCharsets.UTF_8));
+            } else {
+                StandInServer.reply(exchange, 200, "application/vnd.android.package-archive", apk);
+            }
+            return;
+        }
+        if (!"check".equals(action)) {
+            StandInServer.reply(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        JsonObject body = parse(StandInServer.readBody(exchange));
+        String packageName = string(body, "package");
+        int versionCode = body.has("version_code") ? body.get("version_code").getAsInt() : 0;
+        JsonObject reply;
+        synchronized (LOCK) {
+            Release release = RELEASES.get(packageName);
+            JsonObject data = new JsonObject();
+            if (release == null || release.versionCode <= versionCode) {
+                data.addProperty("has_update", false);
+            } else {
+                String base = "http://" + exchange.getLocalAddress().getHostString() + ":" + exchange.getLocalAddress().getPort();
+                data.addProperty("has_update", true);
+                data.addProperty("package", release.packageName);
+                data.addProperty("version_code", release.versionCode);
+                data.addProperty("version_name", release.versionName);
+                data.addProperty("notes", release.notes);
+                data.addProperty("force", release.force);
+                data.addProperty("size", release.apk.length);
+                data.addProperty("md5", md5(release.apk));
+                data.addProperty("url", base + UPDATE + "apk/" + release.packageName + "-" + release.versionCode + ".apk");
+            }
+            reply = ok(data);
+        }
+        StandInServer.replyJson(exchange, reply.toString());
+    }
+
+    // ---- helpers ----
+
+    private static JsonObject ok(JsonObject data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.addProperty("msg", "");
+        reply.add("data", data);
+        return reply;
+    }
+
+    private static JsonObject error(int code, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        reply.addProperty("msg", message);
+        return reply;
+    }
+
+    private static JsonObject parse(byte[] raw) {
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
+        if (text.isEmpty()) {
+            return new JsonObject();
+        }
+        try {
+            JsonElement element = JsonParser.parseString(text);
+            return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    private static String string(JsonObject body, String key) {
+        JsonElement value = body.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static String query(HttpExchange exchange, String key) {
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw == null) {
+            return null;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            if (name.equals(key)) {
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                return URLDecoder.decode(value, StandardCharsets.UTF_8);
+            }
+        }
+        return null;
+    }
+
+    private static String sha1(String text) {
+        return hex("SHA-1", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String md5(byte[] bytes) {
+        return hex("MD5", bytes);
+    }
+
+    private static String hex(String algorithm, byte[] bytes) {
+        try {
+            byte[] digest = MessageDigest.getInstance(algorithm).digest(bytes);
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format(Locale.ROOT, "%02x", b));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
