@@ -663,7 +663,8 @@ public final class FunEndpoints {
         int n = Math.max(1, faces.size());
         for (int i = 0; i < n; i++) {
             JsonObject face = faces.size() == 0 ? null : faces.get(i).getAsJsonObject();
-            JsonObject location = face == null ? null : face.has("location") ? face.getAsJsonObject("location") : face;
+            JsonObject location = face == null ? null : face.has("location") ? face.getAsJsonObject("location")
+                    : face.has("faceLocation") ? face.getAsJsonObject("faceLocation") : face;
             BufferedImage part = location == null ? image : crop(image, location);
             int size = 512 / (n + 1);
             g.drawImage(part, (i + 1) * 512 / (n + 1) - size / 2, 200, size, size, null);

@@ -43,7 +43,13 @@ public final class StandInServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    public void handle(String path, HttpHandler handler) {
+    /** Registers the handler of a path; a later registration of the same path replaces it. */
+    public synchronized void handle(String path, HttpHandler handler) {
+        try {
+            server.removeContext(path);
+        } catch (IllegalArgumentException notRegistered) {
+            // first registration of this path
+        }
         server.createContext(path, handler);
     }
 

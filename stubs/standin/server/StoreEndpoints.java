@@ -22,11 +22,9 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -44,7 +42,6 @@ public final class StoreEndpoints {
     private static final Map<String, byte[]> BUILT = new ConcurrentHashMap<>();
     private static final AtomicInteger LIST_CALLS = new AtomicInteger();
     private static final AtomicInteger FILE_CALLS = new AtomicInteger();
-    private static final Set<StandInServer> REGISTERED = new HashSet<>();
 
     static {
         resetData();
@@ -79,13 +76,8 @@ public final class StoreEndpoints {
         }
     }
 
-    /** Registers this part's paths on {@code server}; a second call for the same server does nothing. */
+    /** Registers this part's paths on {@code server}. */
     public static void register(StandInServer server) {
-        synchronized (REGISTERED) {
-            if (!REGISTERED.add(server)) {
-                return;
-            }
-        }
         server.handle(FRAME_LIST, exchange -> FunEndpoints.answer(exchange, body -> frameList(exchange, body)));
         server.handle(FILES, StoreEndpoints::file);
     }

@@ -6,7 +6,13 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
+import standin.server.FeedEndpoints;
+import standin.server.FunEndpoints;
+import standin.server.SspEndpoints;
 import standin.server.StandInServer;
+import standin.server.StoreEndpoints;
+import standin.server.VipEndpoints;
+import standin.server.WebEndpoints;
 
 /** Starts the local stand-in server and points the app's host settings at it, as a run or a test does. */
 public final class StandIns {
@@ -18,12 +24,19 @@ public final class StandIns {
 
     public static StandInServer start(Context context) throws IOException {
         StandInServer server = StandInServer.start();
+        FeedEndpoints.register(server);
+        FunEndpoints.register(server);
+        StoreEndpoints.register(server);
+        VipEndpoints.register(server);
+        WebEndpoints.register(server);
+        SspEndpoints.register(server);
         File dir = new File(context.getFilesDir(), "cloud_files");
         dir.mkdirs();
         try (FileWriter out = new FileWriter(new File(dir, "camera_common_host.prop"))) {
             for (String key : HOST_KEYS) {
                 out.write(key + "=" + server.baseUrl() + "\n");
             }
+            out.write(WebEndpoints.hostProperties(server));
         }
         return server;
     }

@@ -164,6 +164,21 @@ public class Request2 extends AdSourceBase {
         return shown;
     }
 
+    /** Whether the ad was shown (so it can't be shown again). */
+    public boolean isImpressed() {
+        return shown;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    /** Identifies the loaded ad in reports, as {@link #getRequestId()}. */
+    @NonNull
+    public String getAdId() {
+        return getRequestId();
+    }
+
     @Override
     public boolean isExpired() {
         if (super.isExpired()) {

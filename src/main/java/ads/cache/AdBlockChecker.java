@@ -59,4 +59,18 @@ public final class AdBlockChecker {
         }
         return false;
     }
+
+    /** Whether {@code sourceTag} is blocked, as {@link #isBlocked(String, String)}. */
+    public boolean isBlocked(String sourceTag) {
+        return isBlocked(sourceTag, "isBlocked");
+    }
+
+    /** The same check under the names some adapters use: true means the source is blocked. */
+    public boolean checkAllowed(String sourceTag, String caller) {
+        return isBlocked(sourceTag, caller);
+    }
+
+    public boolean isSourceDisabled(String sourceTag, String caller) {
+        return isBlocked(sourceTag, caller);
+    }
 }

@@ -88,4 +88,17 @@ public class ConfigCache extends LocalConfig {
         ENABLED_KEY = StringDecryptor.decrypt("");
         StringDecryptor.decrypt("");
     }
+
+    /** The value stored for {@code key} (a placement's SSP media ids), under the adapters' names. */
+    public String getCachedValue(String key) {
+        return getValue(key);
+    }
+
+    public String getPlacementValue(String key) {
+        return getValue(key);
+    }
+
+    public String getConfig(String key) {
+        return getValue(key);
+    }
 }

@@ -84,6 +84,11 @@ public final class FlagConfig {
         return flag("camera_v2", 0);
     }
 
+    /** Younger fusion effects use their own reward placement instead of the old fusion one. */
+    public static boolean isAvailable() {
+        return flag("younger_fusion_placement", 1);
+    }
+
     /** Free uses granted by one watched reward ad. */
     public static int getRewardCount() {
         return Math.max(1, CacheSync.getInt("reward_ad_count", 1));

@@ -53,6 +53,11 @@ public final class DataManager {
         return instance;
     }
 
+    /** The looper the loaded lists are handed over on (the main thread's). */
+    public Looper getLooper() {
+        return main.getLooper();
+    }
+
     public List<Picture> getNewPhotosList() {
         return newPhotos;
     }

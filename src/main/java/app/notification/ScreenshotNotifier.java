@@ -30,13 +30,15 @@ import app.base.common.notification.launch.LaunchInfo;
 import app.core.common.data.state.ActivityState;
 import app.core.common.data.state.CutoutSticker;
 import app.config5.GalleryConfig;
-import app.ads.camera.module.bridge.EventLogger;
+import app.ads.camera.module.bridge.EventTrackerKt;
+import app.cache.util.AppFacade;
+import app.gallery.guide.item.model.AdView;
 import app.core.common.feature.stats.EventTracker;
 import app.core.common.feature.stats.NotificationStats;
 import app.core.common.feature.task.MessageDispatcher;
 import app.cache.storage.CameraPreferences;
 import app.cache.storage.DeviceUtils;
-import app.core.common.feature.util.NotificationHelper;
+import app.cache.storage.NotificationHelper;
 
 /**
  * Singleton that turns recent screenshots and gallery changes into notifications, a screenshot
@@ -101,7 +103,7 @@ public class ScreenshotNotifier implements Handler.Callback {
      * Does nothing for a null or empty list. The tap opens MediaSelectActivity on the first
      * picture's path.
      */
-    public void showBackgroundNotification(Context context, List<Picture> list, String title,
+    public void showBackgroundNotification(Context context, List<? extends AdView> list, String title,
                                            String content) {
         if (list != null && list.size() > 0) {
             LaunchInfo launchInfo = new LaunchInfo();
@@ -114,7 +116,7 @@ public class ScreenshotNotifier implements Handler.Callback {
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
                     MediaSelectActivity.createIntent(context, launchInfo, list.get(0).getPath()),
                     PendingIntent.FLAG_UPDATE_CURRENT);
-            NotificationHelper.showNotification(title, content, list, pendingIntent);
+            NotificationHelper.showPhotoNotification(title, content, list, pendingIntent);
             NotificationStats.logNotice("notification_notice", "show", title, "inbackground");
         }
     }
@@ -135,9 +137,19 @@ public class ScreenshotNotifier implements Handler.Callback {
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
                     intentBuilder.createIntent(context, optionsBuilder.build()),
                     PendingIntent.FLAG_UPDATE_CURRENT);
-            NotificationHelper.showNotification(title, content, list, pendingIntent);
+            NotificationHelper.showPhotoNotification(title, content, list, pendingIntent);
             NotificationStats.logNotice("notification_notice", "show", title, "newphoto");
         }
+    }
+
+    /** A new-photo notice for several new pictures: the tap opens the photo picker like the background notice. */
+    public void showListNotification(Context context, List<? extends AdView> list, String title, String content) {
+        showBackgroundNotification(context, list, title, content);
+    }
+
+    /** An operate notice: {@code link} is the page its tap opens, {@code pic} the picture it shows. */
+    public void showTextNotification(Context context, String link, String pic, String title, String content) {
+        showOperateNotification(context, link, pic, title, content);
     }
 
     //运营推送
@@ -157,7 +169,7 @@ public class ScreenshotNotifier implements Handler.Callback {
             pic.setPath(pkg);
             pics.add(pic);
         }
-        NotificationHelper.showNotification(title,content, pics, pIntent);
+        NotificationHelper.showPhotoNotification(title,content, pics, pIntent);
 
         NotificationStats.logNotice("notification_notice", "show", title, "operate");
     }
@@ -180,7 +192,7 @@ public class ScreenshotNotifier implements Handler.Callback {
                 Bundle infoBundle = new Bundle();
                 infoBundle.putLong("pic_count_l", lastPicInfo[0]);
                 infoBundle.putLong("last_time_l", lastPicInfo[1]);
-                EventLogger.log(67273845, infoBundle);
+                EventTrackerKt.sendEvent(67273845, infoBundle);
             }
         }
     }
@@ -217,8 +229,8 @@ public class ScreenshotNotifier implements Handler.Callback {
      */
     public void init(Looper looper) {
         uploadGalleryInfo();
-        boolean foreground = DeviceUtils.isAppInForeground(this.context);
-        boolean shouldNotify = CameraPreferences.getInstance().isNotifyEnabled();
+        boolean foreground = AppFacade.isForeground();
+        boolean shouldNotify = CameraPreferences.getInstance().isScreenshotsEnabled();
         if (!shouldNotify || !checkScreenshots(foreground, shouldSkip())) {
             handleLooper(looper);
         }
@@ -269,7 +281,7 @@ public class ScreenshotNotifier implements Handler.Callback {
             if (i >= pictures.size()) {
                 break;
             } else if (pictures.get(i).getDate().getTime() / 1000 <= nowTimes
-                    && isScreenshotAlbum(pictures.get(i).getUri())) {
+                    && isScreenshotAlbum(pictures.get(i).getBucketName())) {
                 result = pictures.get(i);
                 pictures.clear();
                 break;

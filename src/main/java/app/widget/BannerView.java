@@ -12,8 +12,8 @@ import com.youth.banner.listener.OnPageChangeListener;
 import java.util.List;
 import java.util.Objects;
 
-import app.data.common.common.common.model.AppContext2;
-import app.feature.common.widget.StringDecoder;
+import app.context.core.base.data.promotion.PromotionInfo;
+import app.media.DensityUtil;
 import app.banner.model.BannerInfoBean;
 import app.ui.deeplink.tracking.DeepLinkTracker;
 import app.ads.camera.module.AnimationDefaults;
@@ -54,9 +54,9 @@ public final class BannerView extends Layer2 {
                 @Override
                 public Unit invoke(BannerInfoBean bannerInfoBean, Integer position) {
                     Object data = bannerInfoBean == null ? null : bannerInfoBean.getData();
-                    AppContext2 item = data instanceof AppContext2 ? (AppContext2) data : null;
+                    PromotionInfo item = data instanceof PromotionInfo ? (PromotionInfo) data : null;
                     if (item != null) {
-                        Function1<AppContext2, Unit> clickBannerView = getClickBannerView();
+                        Function1<PromotionInfo, Unit> clickBannerView = getClickBannerView();
                         if (clickBannerView != null) {
                             clickBannerView.invoke(item);
                         }
@@ -105,7 +105,7 @@ public final class BannerView extends Layer2 {
             // The first entry is reported here so it counts without a swipe. It is reported only
             // when the contents differ from the previous list, so equal data is not counted twice.
             Object data0 = list.get(0).getData();
-            AppContext2 appData0 = data0 instanceof AppContext2 ? (AppContext2) data0 : null;
+            PromotionInfo appData0 = data0 instanceof PromotionInfo ? (PromotionInfo) data0 : null;
             if (appData0 != null) {
                 DeepLinkTracker.INSTANCE.trackExposure(appData0, 0, "banner");
             }
@@ -159,7 +159,7 @@ public final class BannerView extends Layer2 {
                 // callback and no exposure.
                 if ((adapter == null ? 0 : adapter.getItemCount()) <= index) return;
                 BannerInfoBean item = getBannerAdapter() == null ? null : getBannerAdapter().getData(index);
-                Function3<Integer, AppContext2, Integer, Unit> onPageSelectedWithIndex = getOnPageSelectedWithIndex();
+                Function3<Integer, PromotionInfo, Integer, Unit> onPageSelectedWithIndex = getOnPageSelectedWithIndex();
                 // The second argument is always null here. Only the index and the item's type are
                 // passed on.
                 if (onPageSelectedWithIndex != null)
@@ -169,7 +169,7 @@ public final class BannerView extends Layer2 {
                 // 产生曝光
                 if (item != null) {
                     Object appData = item.getData();
-                    AppContext2 data = appData instanceof AppContext2 ? (AppContext2) appData : null;
+                    PromotionInfo data = appData instanceof PromotionInfo ? (PromotionInfo) appData : null;
                     if (data != null) {
                         DeepLinkTracker.INSTANCE.trackExposure(data, index, "banner");
                     }
@@ -188,7 +188,7 @@ public final class BannerView extends Layer2 {
                 banner.setBannerGalleryEffect(8, 8, 8, 1f);
             }
             if (banner != null) {
-                banner.setBannerRound(StringDecoder.dpToPx(getContext(), 8.0F));
+                banner.setBannerRound(DensityUtil.dpToPx(getContext(), 8.0F));
             }
         }
     }

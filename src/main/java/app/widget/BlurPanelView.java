@@ -11,7 +11,6 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.filter.camera.lite.R$id;
 import com.mmxjandroid.txcameracts.R;
 
 import java.util.ArrayList;
@@ -21,7 +20,7 @@ import app.ads.camera.module.bridge.EventTrackerKt;
 import app.shadow.model.MenuItem2;
 import app.ui.option.OptionAdapter;
 
-import SyncState.intrinsics.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Panel of blur types above a size seek bar, forwarding type picks, progress and tracking start
@@ -47,7 +46,7 @@ public final class BlurPanelView extends LinearLayout implements android.widget.
 
    public BlurPanelView(Context context, AttributeSet attrs) {
      super(context, attrs);
-     Preconditions2.requireParam(context, "context");
+     Intrinsics.checkNotNullParameter(context, "context");
      this.initView();
   }
 
@@ -88,10 +87,10 @@ public final class BlurPanelView extends LinearLayout implements android.widget.
     * only appears for types with an adjustable size.
     */
    public static final void onItemClick(BlurPanelView panel, MenuItem2 item) {
-     Preconditions2.requireParam(panel, "this$0");
-     Preconditions2.requireValue(item, "it");
+     Intrinsics.checkNotNullParameter(panel, "this$0");
+     Intrinsics.checkNotNullParameter(item, "it");
      panel.trackType(item);
-     LinearLayout seekBarRow = (LinearLayout)panel.findViewById(R$id.rl_seek_bar);
+     LinearLayout seekBarRow = (LinearLayout)panel.findViewById(R.id.rl_seek_bar);
      byte visibility;
      if (item.getType() == 0) {
         visibility = 8;
@@ -109,9 +108,9 @@ public final class BlurPanelView extends LinearLayout implements android.widget.
 
    // Forwards touches near the seek bar to it, centred vertically and clamped to its width.
    public static final boolean onSizeBarTouch(BlurPanelView panel, View view, MotionEvent event) {
-     Preconditions2.requireParam(panel, "this$0");
+     Intrinsics.checkNotNullParameter(panel, "this$0");
      Rect rect = new Rect();
-     ((SeekBar)panel.findViewById(R$id.size_seek_bar)).getHitRect(rect);
+     ((SeekBar)panel.findViewById(R.id.size_seek_bar)).getHitRect(rect);
      boolean handled;
      // Touches up to 50 pixels above or below the seek bar's hit rectangle still count, so the
      // thin bar gets a taller touch target.
@@ -133,7 +132,7 @@ public final class BlurPanelView extends LinearLayout implements android.widget.
         // The copy keeps the original timing and action but moves the point onto the bar's
         // vertical centre so the SeekBar accepts it.
         MotionEvent forwarded = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, centerY, event.getMetaState());
-        handled = ((SeekBar)panel.findViewById(R$id.size_seek_bar)).onTouchEvent(forwarded);
+        handled = ((SeekBar)panel.findViewById(R.id.size_seek_bar)).onTouchEvent(forwarded);
      } else {
         handled = false;
      }
@@ -179,16 +178,16 @@ public final class BlurPanelView extends LinearLayout implements android.widget.
    public final void initView() {
      inflate(this.getContext(), R.layout.r1, this);
      this.setOrientation(1);
-     ((LinearLayout)this.findViewById(R$id.rl_seek_bar)).setVisibility(0);
-     ((SeekBar)this.findViewById(R$id.size_seek_bar)).setProgress(this.defaultProgress);
-     ((SeekBar)this.findViewById(R$id.size_seek_bar)).setOnSeekBarChangeListener(this);
-     ((LinearLayout)this.findViewById(R$id.rl_seek_bar)).setOnTouchListener((view, event) -> onSizeBarTouch(this, view, event));
-     ((RecyclerView)this.findViewById(R$id.recycler_list)).setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
+     ((LinearLayout)this.findViewById(R.id.rl_seek_bar)).setVisibility(0);
+     ((SeekBar)this.findViewById(R.id.size_seek_bar)).setProgress(this.defaultProgress);
+     ((SeekBar)this.findViewById(R.id.size_seek_bar)).setOnSeekBarChangeListener(this);
+     ((LinearLayout)this.findViewById(R.id.rl_seek_bar)).setOnTouchListener((view, event) -> onSizeBarTouch(this, view, event));
+     ((RecyclerView)this.findViewById(R.id.recycler_list)).setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
      OptionAdapter adapter = new OptionAdapter(this.getContext(), this.getBlurList());
      // Index 1 is the type 1 item, matching the seek bar row being shown at start.
-     adapter.setSelectedIndex(1);
-     adapter.setOnItemClickListener(item -> onItemClick(this, item));
-     ((RecyclerView)this.findViewById(R$id.recycler_list)).setAdapter(adapter);
+     adapter.selectItem(1);
+     adapter.setListener(item -> onItemClick(this, item));
+     ((RecyclerView)this.findViewById(R.id.recycler_list)).setAdapter(adapter);
 
      optionAdapter = adapter;
   }
@@ -203,8 +202,8 @@ public final class BlurPanelView extends LinearLayout implements android.widget.
        adapter.notifyDataSetChanged();
     }
 
-     ((LinearLayout)this.findViewById(R$id.rl_seek_bar)).setVisibility(0);
-     ((SeekBar)this.findViewById(R$id.size_seek_bar)).setProgress(this.defaultProgress);
+     ((LinearLayout)this.findViewById(R.id.rl_seek_bar)).setVisibility(0);
+     ((SeekBar)this.findViewById(R.id.size_seek_bar)).setProgress(this.defaultProgress);
   }
 
    public final void trackType(MenuItem2 item) {
@@ -227,6 +226,6 @@ public final class BlurPanelView extends LinearLayout implements android.widget.
      }
 
      // Only the four known types are tracked; any other type returns before this call.
-     EventTrackerKt.track("edit_portrait_function", null, null, "tab_blur", null, null, null, null, type, null, null, null, null, null, null, null, null, 130806, null);
+     EventTrackerKt.logEventFullDefaults("edit_portrait_function", null, null, "tab_blur", null, null, null, null, type, null, null, null, null, null, null, null, null, 130806, null);
   }
 }

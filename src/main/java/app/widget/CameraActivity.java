@@ -52,6 +52,9 @@ public final class CameraActivity extends AppCompatActivity {
     /** Fun effects whose photo opens the effect preview over the camera (UnlockGuideActivity's extra_type). */
     public static final java.util.List<String> FUN_PREVIEW_TYPES = java.util.Arrays.asList(
             "grow_old", "younger", "cartoon_face", "cartoon_face_3d", "change_gender", "photo_age");
+    /** Fun effects whose photo opens the face fusion page (templates or age grades). */
+    public static final java.util.List<String> FUSION_TYPES = java.util.Arrays.asList(
+            "face_fusion", "multi_face_fusion", "old_fusion", "younger_fusion", "old_fusion_v3", "younger_fusion_v3");
     public static final String FUN_PREVIEW_TAG = "fun_preview";
     private static final int REQUEST_FUN_PICK = 1002;
 
@@ -257,7 +260,7 @@ public final class CameraActivity extends AppCompatActivity {
     /** The fun effect this camera takes a photo for, or null for a plain camera. */
     public String funType() {
         String type = getIntent() == null ? null : getIntent().getStringExtra("extra_type");
-        return type != null && FUN_PREVIEW_TYPES.contains(type) ? type : null;
+        return type != null && (FUN_PREVIEW_TYPES.contains(type) || FUSION_TYPES.contains(type)) ? type : null;
     }
 
     public void setPendingShutter(boolean pending) {
@@ -269,8 +272,18 @@ public final class CameraActivity extends AppCompatActivity {
         Bundle args = getIntent() != null && getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
         args.putString("image_path", imagePath);
         args.putBoolean("extra_arg3", true);
-        app.camera.core.fragment.GrowOldPreviewFragment page = new app.camera.core.fragment.GrowOldPreviewFragment();
-        page.setArguments(args);
+        androidx.fragment.app.Fragment page;
+        if (FUSION_TYPES.contains(funType())) {
+            // The face fusion page builds its photo and cover through the host's image processor.
+            photo.watermark.FilterRegistry.INSTANCE.setImageProcessor(new photo.watermark.CarrierInfo());
+            args.putString("extra_type", photo.watermark.FeatureTypeMapper.map(funType()));
+            args.putBoolean("is_younger", funType().startsWith("younger"));
+            page = new photo.watermark.PhotoGuidePreviewFragment();
+            page.setArguments(args);
+        } else {
+            page = new app.camera.core.fragment.GrowOldPreviewFragment();
+            page.setArguments(args);
+        }
         pendingShutter = false;
         getSupportFragmentManager().beginTransaction()
                 .replace(android.R.id.content, page, FUN_PREVIEW_TAG)
@@ -294,8 +307,11 @@ public final class CameraActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         androidx.fragment.app.Fragment page = getSupportFragmentManager().findFragmentByTag(FUN_PREVIEW_TAG);
-        if (page instanceof app.camera.core.fragment.GrowOldPreviewFragment) {
-            if (((app.camera.core.fragment.GrowOldPreviewFragment) page).onBackPressed()) {
+        if (page instanceof app.camera.core.fragment.GrowOldPreviewFragment || page instanceof app.ui.immersive.ImageSource) {
+            boolean handled = page instanceof app.camera.core.fragment.GrowOldPreviewFragment
+                    ? ((app.camera.core.fragment.GrowOldPreviewFragment) page).onBackPressed()
+                    : ((app.ui.immersive.ImageSource) page).onBackPressed();
+            if (handled) {
                 return;
             }
             // Back from the preview returns to the shutter for another photo.

@@ -597,6 +597,27 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
         return R.layout.ap;
     }
 
+    public static final String EXTRA_LAUNCH_FROM = "launch_from";
+    public static final String EXTRA_LAUNCH_PAGE = "launch_page";
+    public static final String EXTRA_LAUNCH_ID = "launch_id";
+    public static final String EXTRA_LAUNCH_PATH = "launch_path";
+
+    /**
+     * The picker opened from a notice: a plain launch (one photo, as from outside), with where it
+     * came from and the picture the notice showed.
+     */
+    public static Intent createIntent(Context context, app.base.common.notification.launch.LaunchInfo launchInfo, String path) {
+        Intent intent = new Intent(context, MediaSelectActivity.class);
+        if (launchInfo != null) {
+            intent.putExtra(EXTRA_LAUNCH_FROM, launchInfo.from);
+            intent.putExtra(EXTRA_LAUNCH_PAGE, launchInfo.page);
+            intent.putExtra(EXTRA_LAUNCH_ID, launchInfo.id);
+        }
+        intent.putExtra(EXTRA_LAUNCH_PATH, path);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
+
     public static final class Companion {
         public Companion() {
         }

@@ -17,7 +17,7 @@ import app.ui.data.ScreenNode;
 import app.media.DensityUtil;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ui.adjust.SelectableAdapter;
-import app.main.editor.ui.menu.manager.AbstractAdLoader;
+import app.ui.main.screen.edit.loader.AbstractAdLoader;
 import app.ui.model.EffectParams;
 import app.filter.adjust.SeekBarPresenter;
 import app.camera.preview.SliderParams;
@@ -330,7 +330,7 @@ public final class PortraitMenuView extends FrameLayout {
             default:
                 return;
         }
-        EventTrackerKt.logEvent(
+        EventTrackerKt.logEventFullDefaults(
                 "edit_portrait_function", null,
                 null, "tab_portrait", null, null,
                 null, null, value, null,

@@ -11,7 +11,11 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import core.ext.common.list.ad.widget.BaseAdView;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import app.ads.camera.module.ImageLoader;
+
+import com.ext.core.lib.ad.widget.BaseAdView;
 
 import java.util.List;
 
@@ -25,10 +29,10 @@ import ad.flow.nativead.LayoutResources;
 import ad.ui.util.AdConfig;
 import ad.ui.util.NativeAdViewSelector;
 
-import SyncState.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ad.interstitial.NativeAdBinder;
-import sdk.ads.core.interstitial.NativeAdViewHolder;
+import ad.interstitial.AdHost;
 
 /**
  * Small native ad card. Views are looked up once in initLayout; bindData only fills and shows them
@@ -62,7 +66,7 @@ public final class SmallAdItemView extends BaseAdView {
      * and no listener both make the click do nothing.
      */
     public static final void onDeleteClick(SmallAdItemView smallAdItemView, View view) {
-        Preconditions2.checkNotNullParameter(smallAdItemView, "this$0");
+        Intrinsics.checkNotNullParameter(smallAdItemView, "this$0");
         if (smallAdItemView.clickPosition >= 0) {
             AdContext adContext = smallAdItemView.deleteListener;
             if (adContext != null) {
@@ -82,6 +86,20 @@ public final class SmallAdItemView extends BaseAdView {
         this.deleteListener = adContext;
     }
 
+    /**
+     * Shows an ad's title and picture on the card before (or without) its binder: the title as the
+     * card's title, the picture in the icon.
+     */
+    public final void bind(String titleText, String imageUrl) {
+        setVisibility(VISIBLE);
+        if (title != null && !TextUtils.isEmpty(titleText)) {
+            title.setText(titleText);
+        }
+        if (adIcon != null && !TextUtils.isEmpty(imageUrl)) {
+            ImageLoader.loadImage(adIcon, imageUrl, 0, 0, DiskCacheStrategy.DATA, false, false);
+        }
+    }
+
     public final void initLayout() {
         inflate(getContext(), LayoutResources.ad_flow_small_ad_item_cn, this);
         this.adDelete = findViewById(IdResources.iv_delete);
@@ -94,37 +112,37 @@ public final class SmallAdItemView extends BaseAdView {
             imageView.setOnClickListener(view -> onDeleteClick(this, view));
         }
         View findViewById = findViewById(IdResources.card_title);
-        Preconditions2.checkNotNullExpressionValue(findViewById, "findViewById(R.id.card_title)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.card_title)");
         this.title = (TextView) findViewById;
         View findViewById2 = findViewById(IdResources.card_content);
-        Preconditions2.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.card_content)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.card_content)");
         this.tvContent = (TextView) findViewById2;
         View findViewById3 = findViewById(IdResources.top_layout);
-        Preconditions2.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.top_layout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.top_layout)");
         this.topLayout = findViewById3;
         View findViewById4 = findViewById(IdResources.pop_ad_root);
-        Preconditions2.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.pop_ad_root)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.pop_ad_root)");
         this.adRootLayout = (ViewGroup) findViewById4;
         View findViewById5 = findViewById(IdResources.card_footer_btn);
-        Preconditions2.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.card_footer_btn)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.card_footer_btn)");
         this.callActionBtn = (TextView) findViewById5;
         View findViewById6 = findViewById(IdResources.constraintLayout_true);
-        Preconditions2.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.constraintLayout_true)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.constraintLayout_true)");
         this.containerTrue = findViewById6;
         View findViewById7 = findViewById(IdResources.constraintLayout_placeholder);
-        Preconditions2.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.constraintLayout_placeholder)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.constraintLayout_placeholder)");
         this.placeHolder = findViewById7;
         View findViewById8 = findViewById(IdResources.card_content_bg);
-        Preconditions2.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.card_content_bg)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.card_content_bg)");
         this.mediaView = (NativeMediaView) findViewById8;
         View findViewById9 = findViewById(IdResources.ad_choice_container);
-        Preconditions2.checkNotNullExpressionValue(findViewById9, "findViewById(R.id.ad_choice_container)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(R.id.ad_choice_container)");
         this.adChoice = findViewById9;
         View findViewById10 = findViewById(IdResources.rl_ad_icon);
-        Preconditions2.checkNotNullExpressionValue(findViewById10, "findViewById(R.id.rl_ad_icon)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(R.id.rl_ad_icon)");
         this.adIcon = (ImageView) findViewById10;
         View findViewById11 = findViewById(IdResources.frame_container);
-        Preconditions2.checkNotNullExpressionValue(findViewById11, "findViewById(R.id.frame_container)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(R.id.frame_container)");
         this.frameContainer = findViewById11;
     }
 
@@ -133,50 +151,50 @@ public final class SmallAdItemView extends BaseAdView {
         NativeAdBinder nativeAdBinder = this.adBinder;
         // Without a binder or an ad source nothing changes, not even the visibility, so the card
         // stays in whatever state it was left in.
-        if (nativeAdBinder != null && nativeAdBinder.getAdSource() != null) {
+        if (nativeAdBinder != null && nativeAdBinder.getNativeAd() != null) {
             setVisibility(VISIBLE);
             ImageView imageView = this.adDelete;
             if (imageView != null) {
-                AdConfig.Companion adConfig = AdConfig.instance;
+                AdConfig.AdConfigHolder adConfig = AdConfig.HOLDER;
                 Context context = getContext();
-                Preconditions2.checkNotNullExpressionValue(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 // Remote config decides whether the delete icon is shown; it is read again on
                 // every bind, so a config change shows up on the next bind.
-                imageView.setVisibility(adConfig.getConfig(context).isShowDelete() ? VISIBLE : GONE);
+                imageView.setVisibility(adConfig.get(context).isShowDelete() ? VISIBLE : GONE);
             }
             TextView textView = this.callActionBtn;
             if (textView == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("mCallActionBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("mCallActionBtn");
                 throw null;
             }
             textView.setVisibility(VISIBLE);
             View view = this.placeHolder;
             if (view == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("mPlaceHolder");
+                Intrinsics.throwUninitializedPropertyAccessException("mPlaceHolder");
                 throw null;
             }
             view.setVisibility(GONE);
             View view2 = this.containerTrue;
             if (view2 == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("mContainerTrue");
+                Intrinsics.throwUninitializedPropertyAccessException("mContainerTrue");
                 throw null;
             }
             view2.setVisibility(VISIBLE);
             View view3 = this.adChoice;
             if (view3 == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("mAdChoice");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdChoice");
                 throw null;
             }
             view3.setVisibility(VISIBLE);
             ViewGroup viewGroup4 = this.adRootLayout;
             if (viewGroup4 == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("mAdRootLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdRootLayout");
                 throw null;
             }
             viewGroup4.setVisibility(VISIBLE);
             View view4 = this.frameContainer;
             if (view4 == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("mFrameContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("mFrameContainer");
                 throw null;
             }
             // The background is reset on every bind rather than in initLayout, so a drawable set
@@ -188,37 +206,37 @@ public final class SmallAdItemView extends BaseAdView {
             if (!TextUtils.isEmpty(title2)) {
                 TextView textView2 = this.title;
                 if (textView2 == null) {
-                    Preconditions2.throwUninitializedPropertyAccessException("mTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTitle");
                     throw null;
                 }
                 textView2.setText(title2);
             }
-            String content = this.adBinder.getContent();
+            String content = this.adBinder.getText();
             // An empty description hides its view entirely instead of leaving a blank line.
             if (!TextUtils.isEmpty(content)) {
                 TextView textView3 = this.tvContent;
                 if (textView3 == null) {
-                    Preconditions2.throwUninitializedPropertyAccessException("tvContent");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvContent");
                     throw null;
                 }
                 textView3.setText(content);
                 TextView textView4 = this.tvContent;
                 if (textView4 == null) {
-                    Preconditions2.throwUninitializedPropertyAccessException("tvContent");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvContent");
                     throw null;
                 }
                 textView4.setVisibility(VISIBLE);
             } else {
                 TextView textView5 = this.tvContent;
                 if (textView5 == null) {
-                    Preconditions2.throwUninitializedPropertyAccessException("tvContent");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvContent");
                     throw null;
                 }
                 textView5.setVisibility(GONE);
             }
             View view5 = this.topLayout;
             if (view5 == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("mTopLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("mTopLayout");
                 throw null;
             }
             view5.setVisibility(VISIBLE);
@@ -228,21 +246,21 @@ public final class SmallAdItemView extends BaseAdView {
             if (!TextUtils.isEmpty(callToAction)) {
                 TextView textView6 = this.callActionBtn;
                 if (textView6 == null) {
-                    Preconditions2.throwUninitializedPropertyAccessException("mCallActionBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCallActionBtn");
                     throw null;
                 }
                 textView6.setText(callToAction);
             } else {
                 TextView textView7 = this.callActionBtn;
                 if (textView7 == null) {
-                    Preconditions2.throwUninitializedPropertyAccessException("mCallActionBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCallActionBtn");
                     throw null;
                 }
                 textView7.setText(StringRes2.ad_more);
             }
             ViewGroup viewGroup5 = this.adRootLayout;
             if (viewGroup5 == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("mAdRootLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdRootLayout");
                 throw null;
             }
             // The root's own click listener is dropped before the holder is built, so clicks on
@@ -250,50 +268,50 @@ public final class SmallAdItemView extends BaseAdView {
             viewGroup5.setOnClickListener(null);
             ViewGroup viewGroup6 = this.adRootLayout;
             if (viewGroup6 == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("mAdRootLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdRootLayout");
                 throw null;
             }
             // These ids must match the ones looked up in initLayout; the holder uses them to find
             // the title, text, icon, media, button and ad-choice views inside the root.
-            NativeAdViewHolder.Builder builder = new NativeAdViewHolder.Builder(viewGroup6);
-            builder.titleId(IdResources.card_title);
-            builder.textId(IdResources.card_content);
-            builder.iconImageId(IdResources.rl_ad_icon);
-            builder.mediaViewId(IdResources.card_content_bg);
-            builder.callToActionId(IdResources.card_footer_btn);
-            builder.adChoiceViewGroupId(IdResources.ad_choice_container);
-            NativeAdViewHolder build = builder.build();
-            Preconditions2.checkNotNullExpressionValue(build, "Builder(mAdRootLayout)\n                .titleId(R.id.card_title) //广告的标题\n                .textId(R.id.card_content) //描述\n                .iconImageId(R.id.rl_ad_icon) //广告源icon\n                .mediaViewId(R.id.card_content_bg) //展示原生广告的资源\n                .callToActionId(R.id.card_footer_btn) //点击详情按钮\n                .adChoiceViewGroupId(R.id.ad_choice_container) //关闭按钮\n                .build()");
+            AdHost.Builder builder = new AdHost.Builder(viewGroup6);
+            builder.setTitleViewId(IdResources.card_title);
+            builder.setDescViewId(IdResources.card_content);
+            builder.setIconViewId(IdResources.rl_ad_icon);
+            builder.setMediaViewId(IdResources.card_content_bg);
+            builder.setCtaViewId(IdResources.card_footer_btn);
+            builder.setContainerViewId(IdResources.ad_choice_container);
+            AdHost build = builder.build();
+            Intrinsics.checkNotNullExpressionValue(build, "Builder(mAdRootLayout)\n                .titleId(R.id.card_title) //广告的标题\n                .textId(R.id.card_content) //描述\n                .iconImageId(R.id.rl_ad_icon) //广告源icon\n                .mediaViewId(R.id.card_content_bg) //展示原生广告的资源\n                .callToActionId(R.id.card_footer_btn) //点击详情按钮\n                .adChoiceViewGroupId(R.id.ad_choice_container) //关闭按钮\n                .build()");
             // The selector is shared, so the position is set just before getViews and
             // prepareViews; another card binding in between would overwrite it.
-            NativeAdViewSelector.getInstance().setClickPosition(i);
+            NativeAdViewSelector.getInstance().setPosition(i);
             NativeAdViewSelector instance = NativeAdViewSelector.getInstance();
             NativeMediaView mediaView2 = this.mediaView;
             if (mediaView2 == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("mMediaView");
+                Intrinsics.throwUninitializedPropertyAccessException("mMediaView");
                 throw null;
             }
             ImageView imageView2 = this.adIcon;
             if (imageView2 == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("mAdIcon");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdIcon");
                 throw null;
             }
             TextView textView8 = this.title;
             if (textView8 == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("mTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("mTitle");
                 throw null;
             }
             TextView textView9 = this.tvContent;
             if (textView9 == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("tvContent");
+                Intrinsics.throwUninitializedPropertyAccessException("tvContent");
                 throw null;
             }
             TextView textView10 = this.callActionBtn;
             if (textView10 == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("mCallActionBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("mCallActionBtn");
                 throw null;
             }
-            List<View> views = instance.getViews(mediaView2, imageView2, textView8, textView9, textView10);
+            List<View> views = instance.selectViews(mediaView2, textView8, textView9, imageView2, textView10);
             // Registers the clickable views with the ad; after this the card is enabled and its
             // own click listener removed, leaving clicks to the ad.
             this.adBinder.prepareViews(build, views);

@@ -14,15 +14,14 @@ import java.util.List;
 import java.util.Map;
 
 import app.ads.camera.module.bridge.Analytics;
-import photo.watermark.ChangeFaceApi;
+import photo.watermark.FaceApi;
 import photo.watermark.FaceInfo;
 import app.codec.ApiException;
-import app.common.camera.core.face.camera.Layer2;
+import app.photo.loader.PhotoCache;
 import app.image.effect.ImageSaver;
 import app.spiral.cache.EffectCategory;
 import app.spiral.cache.ResourceItem;
 import app.spiral.cache.SpiralDataManager;
-import app.ui.loading.overlay.OverlayHost;
 import app.camera.fragment.AgeFusionConfig;
 import app.camera.fragment.FusionListener;
 import app.camera.fragment.Grade;
@@ -32,7 +31,7 @@ import app.widget.UnlockGuideActivity;
  * Presenter for face fusion screens: combines an async face-detect result and an async material or
  * grade load, and only moves the view forward once both report success.
  */
-public class FaceFusionPresenter extends OverlayHost<FusionListener> implements AbstractAdLoader {
+public class FaceFusionPresenter extends ViewPresenter<FusionListener> implements AbstractAdLoader {
     private static final String KEY_SP_FUSION_NAME = "sp_fusion_name";
     private static final String KEY_FIRST_FACE_ERROR = "key_first_face_error";
 
@@ -95,7 +94,7 @@ public class FaceFusionPresenter extends OverlayHost<FusionListener> implements 
                     false
             );
 
-            listener.onFaceError(errorCode);
+            listener.onPageChanged(errorCode);
             return;
         }
 
@@ -105,7 +104,7 @@ public class FaceFusionPresenter extends OverlayHost<FusionListener> implements 
         }
 
         if (loadResult == 2 && detectResult == DETECT_RESULT_SUCCESS) {
-            listener.onLoadFailed();
+            listener.onDataError();
             return;
         }
 
@@ -121,13 +120,13 @@ public class FaceFusionPresenter extends OverlayHost<FusionListener> implements 
             // only when faces.size() is at most maxCount.
             if (faces.size() == 1) {
                 isMale = selectedFaces.get(0).isMale();
-                listener.showMaterials(
+                listener.onResourcesLoaded(
                         computeMaterialMode(),
                         getActiveMaterials(),
                         true,
                         selectedFaces
                 );
-                listener.onReady();
+                listener.onDismiss();
                 return;
             }
 
@@ -144,25 +143,25 @@ public class FaceFusionPresenter extends OverlayHost<FusionListener> implements 
             }
 
             isMale = true;
-            listener.showMaterials(
+            listener.onResourcesLoaded(
                     computeMaterialMode(),
                     getActiveMaterials(),
                     true,
                     selectedFaces
             );
-            listener.onReady();
+            listener.onDismiss();
             return;
         }
 
         // Any other fusion type shows grades from the age config instead of materials.
         if (faces.size() == 1) {
             isMale = selectedFaces.get(0).isMale();
-            listener.showGrades(
+            listener.onItemsChanged(
                     getGradeMode(),
                     getGrades(),
                     selectedFaces.get(0)
             );
-            listener.onReady();
+            listener.onDismiss();
             return;
         }
 
@@ -202,13 +201,13 @@ public class FaceFusionPresenter extends OverlayHost<FusionListener> implements 
         // gives null.
         if (isMale) {
             for (Grade grade : maleGrades) {
-                if (grade.getKey().equals(key)) {
+                if (grade.getId().equals(key)) {
                     return grade;
                 }
             }
         } else {
             for (Grade grade : femaleGrades) {
-                if (grade.getKey().equals(key)) {
+                if (grade.getId().equals(key)) {
                     return grade;
                 }
             }
@@ -237,14 +236,14 @@ public class FaceFusionPresenter extends OverlayHost<FusionListener> implements 
             if ("face_fusion".equals(fusionType)
                     || "younger_fusion_v3".equals(fusionType)
                     || "old_fusion_v3".equals(fusionType)) {
-                listener.showMaterials(
+                listener.onResourcesLoaded(
                         MODE_FEMALE,
                         femaleMaterials,
                         false,
                         selectedFaces
                 );
             } else {
-                listener.showGrades(
+                listener.onItemsChanged(
                         MODE_FEMALE,
                         femaleGrades,
                         selectedFaces.get(0)
@@ -256,14 +255,14 @@ public class FaceFusionPresenter extends OverlayHost<FusionListener> implements 
             if ("face_fusion".equals(fusionType)
                     || "younger_fusion_v3".equals(fusionType)
                     || "old_fusion_v3".equals(fusionType)) {
-                listener.showMaterials(
+                listener.onResourcesLoaded(
                         MODE_MALE,
                         maleMaterials,
                         false,
                         selectedFaces
                 );
             } else {
-                listener.showGrades(
+                listener.onItemsChanged(
                         MODE_MALE,
                         maleGrades,
                         selectedFaces.get(0)
@@ -294,7 +293,7 @@ public class FaceFusionPresenter extends OverlayHost<FusionListener> implements 
         // Result code: 1 means faces were found, -1 means the first local detect failure, and -2
         // means every other failure. setDetectResult maps -1 to ERROR and the rest to FAQ.
         Task.callInBackground(() -> {
-            boolean found = Layer2.detectFace(bitmap);
+            boolean found = PhotoCache.isValidFace(bitmap);
             if (!found) {
                 errorCode = -1;
                 Analytics.log("fun_request", "local_face", "error");
@@ -311,12 +310,12 @@ public class FaceFusionPresenter extends OverlayHost<FusionListener> implements 
             Analytics.log("fun_request", "local_face", "ok");
 
             // Saves the bitmap locally; the face request uses the returned url.
-            String url = ImageSaver.save(context, bitmap, false);
+            String url = ImageSaver.saveBitmapWithFormat(context, bitmap, false);
 
             try {
-                faces = ChangeFaceApi.INSTANCE
-                        .requestFace(url, null, true, UnlockGuideActivity.helper.getTypeId(type))
-                        .execute();
+                faces = FaceApi.INSTANCE
+                        .requestAppearanceScore(url, null, true, UnlockGuideActivity.companion.getFilterId(type))
+                        .getData();
 
                 if (faces.size() <= 0) {
                     errorCode = -1;
@@ -342,7 +341,7 @@ public class FaceFusionPresenter extends OverlayHost<FusionListener> implements 
                     errorCode = -1;
                 }
 
-                errorMessage = e.getErrorMessage();
+                errorMessage = e.getMsg();
                 Analytics.log("fun_request", "remote_review", String.valueOf(errorCode));
                 return -2;
             } catch (Exception e) {
@@ -418,9 +417,9 @@ public class FaceFusionPresenter extends OverlayHost<FusionListener> implements 
 
                             // Type 1 is male only, type 0 is female only, and any other type goes
                             // into both lists.
-                            if (item.getType() == 1) {
+                            if (item.getGender() == 1) {
                                 first.add(item);
-                            } else if (item.getType() == 0) {
+                            } else if (item.getGender() == 0) {
                                 second.add(item);
                             } else {
                                 first.add(item);
@@ -452,9 +451,9 @@ public class FaceFusionPresenter extends OverlayHost<FusionListener> implements 
                                 continue;
                             }
 
-                            if (item.getType() == 1) {
+                            if (item.getGender() == 1) {
                                 first.add(item);
-                            } else if (item.getType() == 0) {
+                            } else if (item.getGender() == 0) {
                                 second.add(item);
                             } else {
                                 first.add(item);
@@ -511,21 +510,21 @@ public class FaceFusionPresenter extends OverlayHost<FusionListener> implements 
                 || "multi_face_fusion".equals(fusionType)
                 || "younger_fusion_v3".equals(fusionType)
                 || "old_fusion_v3".equals(fusionType)) {
-            listener.showMaterials(
+            listener.onResourcesLoaded(
                     computeMaterialMode(),
                     getActiveMaterials(),
                     true,
                     selectedFaces
             );
         } else {
-            listener.showGrades(
+            listener.onItemsChanged(
                     getGradeMode(),
                     getGrades(),
                     selectedFaces.get(0)
             );
         }
 
-        listener.onReady();
+        listener.onDismiss();
     }
 
     /**
@@ -569,10 +568,10 @@ public class FaceFusionPresenter extends OverlayHost<FusionListener> implements 
 
             if (ready) {
                 maleGrades.clear();
-                maleGrades.addAll(ageFusionConfig.getFirstItems());
+                maleGrades.addAll(ageFusionConfig.getMale());
 
                 femaleGrades.clear();
-                femaleGrades.addAll(ageFusionConfig.getSecondItems());
+                femaleGrades.addAll(ageFusionConfig.getFemale());
             } else {
                 maleGrades.clear();
                 femaleGrades.clear();
@@ -627,7 +626,7 @@ public class FaceFusionPresenter extends OverlayHost<FusionListener> implements 
     public void refresh() {
         FusionListener listener = getView();
         if (listener != null) {
-            listener.setLoading(true);
+            listener.onLoadingChanged(true);
         }
     }
 

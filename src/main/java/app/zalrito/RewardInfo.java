@@ -21,12 +21,11 @@ import org.json.JSONObject;
 
 import app.codec.ApiException;
 import app.ads.camera.module.bridge.Analytics;
-import photo.watermark.ChangeFaceApi;
+import photo.watermark.FaceApi;
 import photo.watermark.FaceFusionBean;
 import photo.watermark.TricksBean;
 import photo.watermark.FaceInfo;
 import app.spiral.cache.ResourceItem;
-import app.ui.base.EventTracker;
 import app.camera.fragment.FusionListener;
 import app.camera.fragment.MultiFace;
 
@@ -34,7 +33,7 @@ import app.camera.fragment.MultiFace;
  * Caches fusion and face-swap results per key and runs at most one request at a time; the loading
  * flag is set and cleared only on the calling thread and in the UI-thread continuation.
  */
-public class RewardInfo extends EventTracker implements FileUtils {
+public class RewardInfo extends ViewPresenter<FusionListener> implements FileUtils {
     /**
      * Maps a result key to its result url; an empty string marks a request in progress or one that
      * failed, which generate and swapFaces treat as a miss and request again.
@@ -68,7 +67,7 @@ public class RewardInfo extends EventTracker implements FileUtils {
             return;
         }
         loading = true;
-        FusionListener listener = (FusionListener) getCallback();
+        FusionListener listener = getView();
         if (listener == null) {
             loading = false;
             return;
@@ -77,7 +76,7 @@ public class RewardInfo extends EventTracker implements FileUtils {
         String url = urlCache.get(fileName);
         if (url != null && !url.isEmpty()) {
             loading = false;
-            listener.onSuccess();
+            listener.onRefresh();
             return;
         }
         // The empty placeholder makes getUrl return "" rather than null while this key is pending
@@ -85,20 +84,20 @@ public class RewardInfo extends EventTracker implements FileUtils {
         urlCache.put(fileName, "");
         Task.callInBackground(() -> {
                     try {
-                        List<TricksBean> tricks = ChangeFaceApi.service.requestFaceFusion(
-                                landmark.getId(), 
+                        List<TricksBean> tricks = FaceApi.INSTANCE.requestAgeFusion(
+                                landmark.getChecksum(), 
                                 isMan ? "male" : "female", 
                                 action,
                                 landmark.getLocation(), 
-                                UnlockGuideActivity.rewardInfo.getId(fusionId), 
+                                UnlockGuideActivity.companion.getFilterId(fusionId), 
                                 category,
                                 subCategory
-                        ).getResult();
+                        ).getData();
                         // Only the first returned result is kept; an empty list counts as a
                         // failure.
                         if (tricks.size() > 0) {
                             TricksBean trick = tricks.get(0);
-                            idCache.put(fileName, trick.getId());
+                            idCache.put(fileName, trick.getResultId());
                             return saveResult(fileName, trick.getUrl());
                         } else {
                             return reportRemote();
@@ -106,7 +105,7 @@ public class RewardInfo extends EventTracker implements FileUtils {
                     } catch (ApiException e) {
                         errorCode = e.getCode();
                         // The exception's id, not a message, is passed on as the error text.
-                        errorMessage = e.getId();
+                        errorMessage = e.getMsg();
                         return reportRemote();
                     } catch (Exception e) {
                         // A non-API failure skips reportRemote, so no analytics event is logged,
@@ -125,7 +124,7 @@ public class RewardInfo extends EventTracker implements FileUtils {
                 return null;
             boolean success = task.getResult();
             if (success) {
-                listener.onSuccess();
+                listener.onRefresh();
             } else {
                 listener.onFusionSelected(errorCode, errorMessage);
             }
@@ -165,7 +164,7 @@ public class RewardInfo extends EventTracker implements FileUtils {
             return;
         }
         loading = true;
-        FusionListener listener = (FusionListener) getCallback();
+        FusionListener listener = getView();
         if (listener == null) {
             loading = false;
             return;
@@ -176,10 +175,10 @@ public class RewardInfo extends EventTracker implements FileUtils {
             listener.onFusionSelected(-1, "");
             return;
         }
-        String url = urlCache.get(resourceItem.getKey());
+        String url = urlCache.get(resourceItem.getId());
         if (url != null && !url.isEmpty()) {
             loading = false;
-            listener.onSuccess();
+            listener.onRefresh();
             return;
         }
         // faceInfos must be non-empty, because the request and the single-face path both read the
@@ -216,27 +215,27 @@ public class RewardInfo extends EventTracker implements FileUtils {
                 // 继续使用已填入的人脸发起请求
             }
         }
-        urlCache.put(resourceItem.getKey(), "");
+        urlCache.put(resourceItem.getId(), "");
         Task.callInBackground(() -> {
                     try {
                         FaceInfo landmark = faceInfos.get(0);
-                        List<FaceFusionBean> faceFusionBeans = ChangeFaceApi.service.requestFaceSwap(
-                                landmark.getId(), 
-                                resourceItem.getType(), 
-                                resourceItem.getCategory(), 
-                                resourceItem.getKey(), 
+                        List<FaceFusionBean> faceFusionBeans = FaceApi.INSTANCE.requestFusion(
+                                landmark.getChecksum(), 
+                                resourceItem.getThirdpartyActivityId(), 
+                                resourceItem.getThirdpartyTemplateId(), 
+                                resourceItem.getId(), 
                                 faceArray, 
-                                UnlockGuideActivity.rewardInfo.getId(fusionId)).getResult();
+                                UnlockGuideActivity.companion.getFilterId(fusionId)).getData();
                         if (faceFusionBeans.size() > 0) {
                             FaceFusionBean faceFusionBean = faceFusionBeans.get(0);
-                            idCache.put(resourceItem.getKey(), faceFusionBean.getId());
-                            return saveResult(resourceItem.getKey(), faceFusionBean.getUrl());
+                            idCache.put(resourceItem.getId(), faceFusionBean.getResultId());
+                            return saveResult(resourceItem.getId(), faceFusionBean.getUrl());
                         } else {
                             return reportRemote();
                         }
                     } catch (ApiException e) {
                         errorCode = e.getCode();
-                        errorMessage = e.getId();
+                        errorMessage = e.getMsg();
                         return reportRemote();
                     } catch (Exception e) {
                         errorCode = -1;
@@ -249,7 +248,7 @@ public class RewardInfo extends EventTracker implements FileUtils {
                 return null;
             boolean success = task.getResult();
             if (success) {
-                listener.onSuccess();
+                listener.onRefresh();
             } else {
                 listener.onFusionSelected(errorCode, errorMessage);
             }
@@ -305,7 +304,7 @@ public class RewardInfo extends EventTracker implements FileUtils {
                     MultiFace template = templates.get(i);
                     FaceInfo faceInfo = infos.get(i);
                     JSONObject jsonFaceData = new JSONObject();
-                    jsonFaceData.put("templateFaceId", template.getId());
+                    jsonFaceData.put("templateFaceId", template.getFaceId());
                     jsonFaceData.put("faceLocation", faceInfo.getLocation().toJson());
                     jsonArray.put(jsonFaceData);
                 }
@@ -319,7 +318,7 @@ public class RewardInfo extends EventTracker implements FileUtils {
                 final MultiFace multiFace = faceList.get(i);
                 final FaceInfo faceInfo = faceInfoList.size() > i ? faceInfoList.get(i) : faceInfoList.get(new Random().nextInt(faceInfoList.size()));
                 JSONObject jsonFaceData = new JSONObject();
-                jsonFaceData.put("templateFaceId", multiFace.getId());
+                jsonFaceData.put("templateFaceId", multiFace.getFaceId());
                 jsonFaceData.put("faceLocation", faceInfo.getLocation().toJson());
                 jsonArray.put(jsonFaceData);
             }
@@ -344,7 +343,7 @@ public class RewardInfo extends EventTracker implements FileUtils {
 
     public final boolean isHostDestroyed() {
         // Casts the callback to FusionListener, so any other callback type throws here.
-        EventTracker holder = (FusionListener) getCallback();
+        FusionListener holder = getView();
         // With no callback or no Activity context the host counts as alive.
         if (holder == null) {
             return false;

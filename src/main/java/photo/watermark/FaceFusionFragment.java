@@ -77,7 +77,7 @@ public abstract class FaceFusionFragment extends ImageSource {
      * filled both.
      */
     public final void refreshPlacement() {
-        rewardPlacement = FilterRegistry.INSTANCE.resolvePlacement(extraType, isYounger);
+        rewardPlacement = FilterRegistry.INSTANCE.getResultRewardId(extraType, isYounger);
         FilterRegistry.INSTANCE.recordType(extraType);
         FilterRegistry.INSTANCE.recordUsage(extraType);
     }
@@ -90,13 +90,13 @@ public abstract class FaceFusionFragment extends ImageSource {
     @Override
     public void releaseResources() {
         super.releaseResources();
-        if (adPresenter != null) adPresenter.release();
+        if (adPresenter != null) adPresenter.destroy();
         if (promoManager != null) promoManager.setCallback(null);
         promoManager = null;
         handler.removeCallbacksAndMessages(null);
         isRunning.set(false);
-        FilterRegistry.INSTANCE.setConfig(null);
-        FilterRegistry.INSTANCE.setProcessor(null);
+        FilterRegistry.INSTANCE.setZalriToConfig(null);
+        FilterRegistry.INSTANCE.setImageProcessor(null);
         if (sourceBitmap != null) {
             sourceBitmap.recycle();
             sourceBitmap = null;
@@ -125,15 +125,15 @@ public abstract class FaceFusionFragment extends ImageSource {
                         // otherwise the registry processor builds the bitmap from keyStr.
                         if (extraArg3) {
                             Bitmap temp = loadImage();
-                            sourceBitmap = ChangeFaceApi.INSTANCE.process(temp);
+                            sourceBitmap = FaceApi.INSTANCE.scaleDownBitmap(temp);
                         } else {
-                            ImageProcessor fp = FilterRegistry.INSTANCE.getProcessor();
-                            sourceBitmap = fp != null ? fp.process(act, keyStr) : null;
+                            ImageProcessor fp = FilterRegistry.INSTANCE.getImageProcessor();
+                            sourceBitmap = fp != null ? fp.loadBitmap(act, keyStr) : null;
                         }
                         // The processor is read again, so the blur also yields null if the
                         // registry was cleared during the first step.
-                        ImageProcessor fp2 = FilterRegistry.INSTANCE.getProcessor();
-                        blurredBitmap = fp2 != null ? fp2.blur(act, sourceBitmap, 25) : null;
+                        ImageProcessor fp2 = FilterRegistry.INSTANCE.getImageProcessor();
+                        blurredBitmap = fp2 != null ? fp2.processBitmap(act, sourceBitmap, 25) : null;
                         return sourceBitmap != null && blurredBitmap != null;
                     } catch (Exception e) {
                         return false;
@@ -236,28 +236,28 @@ public abstract class FaceFusionFragment extends ImageSource {
         }
         setRewardLoader(loader);
 
-        loader.show(act, new RewardInterstitialLoader.ImpressionCallback() {
+        loader.showAd(act, new RewardInterstitialLoader.ImpressionCallback() {
             @Override
             public void onAdImpression() {
                 FaceFusionFragment.this.onImpression();
             }
 
             @Override
-            public void onAdRewarded() {
+            public void onAdShown() {
                 FaceFusionFragment.this.onRewardGranted();
             }
 
             @Override
-            public void onAdDismissed() {
+            public void onAdClosed() {
                 FaceFusionFragment.this.onAdDismissed();
             }
 
             @Override
-            public void onAdFailed(AdInfo adInfo) {
+            public void onAdError(AdInfo adInfo) {
                 FaceFusionFragment.this.onRewardLoadFailed();
             }
         });
-        loader.load(rewardPlacement);
+        loader.showAd("fun_preview_page", rewardPlacement);
     }
 
     public final boolean isActivityGone() {

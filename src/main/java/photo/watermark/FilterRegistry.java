@@ -348,4 +348,30 @@ public final class FilterRegistry {
     public ImageProcessor getImageProcessor() {
         return imageProcessor;
     }
+
+    /** The fun effect whose screen is open, null when none. */
+    public static volatile String currentType;
+    /** How many times each fun effect's screen was opened in this run. */
+    public static final java.util.Map<String, Integer> usage = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Records the fun effect whose screen is opening. */
+    public void recordType(String type) {
+        currentType = type;
+    }
+
+    public String getCurrentType() {
+        return currentType;
+    }
+
+    /** Counts one more opening of the effect's screen. */
+    public void recordUsage(String type) {
+        if (type != null) {
+            usage.merge(type, 1, Integer::sum);
+        }
+    }
+
+    public int getUsage(String type) {
+        Integer n = type == null ? null : usage.get(type);
+        return n == null ? 0 : n;
+    }
 }

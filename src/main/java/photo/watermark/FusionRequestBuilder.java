@@ -30,13 +30,13 @@ public final class FusionRequestBuilder {
      */
     @NonNull
     public final FusionRequestBuilder setProcessor(ImageProcessor p) {
-        FilterRegistry.INSTANCE.setProcessor(p);
+        FilterRegistry.INSTANCE.setImageProcessor(p);
         return this;
     }
 
     @NonNull
     public final FusionRequestBuilder setPreviewCallback(ZalriToConfig cb) {
-        FilterRegistry.INSTANCE.setConfig(cb);
+        FilterRegistry.INSTANCE.setZalriToConfig(cb);
         return this;
     }
 
@@ -126,7 +126,7 @@ public final class FusionRequestBuilder {
     @NonNull
     public final FaceFusionFragment build() {
         boolean isYounger = FlagConfig.isAvailable() && ("younger".equals(extraType) || "younger_fusion".equals(extraType) || "younger_fusion_v3".equals(extraType));
-        extraType = StyleNameMapper.map(extraType);
+        extraType = FeatureTypeMapper.map(extraType);
         PhotoGuidePreviewFragment f = new PhotoGuidePreviewFragment();
         Bundle b = new Bundle();
         b.putString("key_str", keyStr);

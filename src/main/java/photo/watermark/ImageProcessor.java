@@ -11,7 +11,8 @@ public interface ImageProcessor {
      */
     Bitmap loadBitmap(Context context, String imagePath) throws InterruptedException, ExecutionException;
     /**
-     * Returns a new or changed bitmap, rotated by the given number of degrees.
+     * Returns a blurred copy of the source, blurred by the given radius (the cover shown while a
+     * fun effect is made).
      */
-    Bitmap processBitmap(Context context, Bitmap source, int rotationDegree);
+    Bitmap processBitmap(Context context, Bitmap source, int radius);
 }

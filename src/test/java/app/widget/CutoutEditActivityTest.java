@@ -34,7 +34,6 @@ import app.splash2.AttributionManager;
 
 /** The cutout job: the subject is found, brushed, undone, redone, and the cut saved and handed on. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = app.testing.EditorTestApp.class)
 public class CutoutEditActivityTest {
 
     static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {

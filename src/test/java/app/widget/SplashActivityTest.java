@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import start.StandIns;
 /** The program's start: the launcher asks for consent on a first start, then goes on to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    @Before
+    public void firstStart() {
+        PrivacyHelper.agreed = false;
+    }
 
     private ActivityController<SplashActivity> launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

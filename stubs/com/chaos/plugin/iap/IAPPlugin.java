@@ -58,9 +58,13 @@ public class IAPPlugin extends Plugin2 {
                 api.buyGoods(args.optInt("pay_channel"), args.optString("goods_id"), reply);
             }
         } else if ("vipStatus".equals(action)) {
-            java.util.HashMap<String, Object> data = new java.util.HashMap<>();
-            data.put("vip", false);
-            reply.onResult(IAPResult.success(data));
+            if (api == null) {
+                java.util.HashMap<String, Object> data = new java.util.HashMap<>();
+                data.put("vip", app.ads.camera.api.VipManager.INSTANCE.isVip());
+                reply.onResult(IAPResult.success(data));
+            } else {
+                api.vipStatus(args, reply);
+            }
         } else {
             reply.onResult(IAPResult.fail(IAPResult.CODE_FAIL, "unpaid"));
         }

@@ -17,6 +17,10 @@ public final class IdResources {
     public static final int frame_container = R.id.frame_container;
     public static final int iv_delete = R.id.iv_delete;
     public static final int ad_choice_container = R.id.ad_choice_container;
+    public static final int top_layout = R.id.top_layout;
+    public static final int constraintLayout_true = R.id.constraintLayout_true;
+    public static final int constraintLayout_placeholder = R.id.constraintLayout_placeholder;
+    public static final int card_content_bg = R.id.card_content_bg;
 
     private IdResources() {
     }

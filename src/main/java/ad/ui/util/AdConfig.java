@@ -60,4 +60,9 @@ public final class AdConfig extends LocalConfig {
     public final boolean isNativeAdCacheEnabled() {
         return getInt("n_a_c_e", 1) == 1;
     }
+
+    /** Whether ad cards show their delete button; a missing key counts as shown (1). */
+    public final boolean isShowDelete() {
+        return getInt("s_d", 1) == 1;
+    }
 }

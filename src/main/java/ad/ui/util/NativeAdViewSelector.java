@@ -35,7 +35,7 @@ public class NativeAdViewSelector {
      */
     public static void setVipFree(boolean vipFree) {
         if (!vipFree) {
-            EventTrackerKt.logEvent("vip_free_ad");
+            EventTrackerKt.logEventMinimal("vip_free_ad", null, null);
         }
 
         AdSdkConfig.setVipFree(vipFree);

@@ -23,6 +23,11 @@ public final class DownloadRequest implements ResultCallback, Parcelable {
     public final int categoryId;
     public final String filterId;
 
+    /** Opens the editor with no category or filter chosen. */
+    public DownloadRequest(String formSource, String keyStr) {
+        this(formSource, keyStr, 0, null);
+    }
+
     public DownloadRequest(String formSource, String keyStr, int categoryId, String filterId) {
         Intrinsics.checkNotNullParameter(formSource, "formSource");
         this.formSource = formSource;

@@ -15,6 +15,8 @@ public final class AdRecordPrefs {
     public static final String COUNT_KEY = "_show_count";
     /** Suffix of a placement's last-show-time key. */
     public static final String TIME_KEY = "_show_time";
+    /** What follows a position number in the key of its last show time. */
+    public static final String KEY_PREFIX = TIME_KEY;
 
     public static final String REWARD_KEY = "reward_balance";
 
@@ -32,6 +34,10 @@ public final class AdRecordPrefs {
 
     public static long getLong(Context context, String key) {
         return CommonSharedPrefs.getLong(FILE, context, key, 0L);
+    }
+
+    public static long getLong(Context context, String key, long defaultValue) {
+        return CommonSharedPrefs.getLong(FILE, context, key, defaultValue);
     }
 
     /**

@@ -8,7 +8,7 @@ import ad.flow.nativead.AdManager;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import ad.flow.nativead.sdk.core.crypto.AdCache;
 
-import ad.interstitial.InlandFullScreenAd;
+import ad.interstitial.Request2;
 
 /**
  * Static state for a single exit interstitial: the last position given to preload, and its
@@ -52,7 +52,7 @@ public final class ExitAppAdHelper {
     /**
      * An ad is usable only if it exists and is not expired, already shown or destroyed.
      */
-    public final boolean isAdValid(InlandFullScreenAd interstitialWrapperAd) {
+    public final boolean isAdValid(Request2 interstitialWrapperAd) {
         if (interstitialWrapperAd == null) {
             Log.d(TAG, "#interstitialWrapperAd is null");
             return false;
@@ -105,7 +105,7 @@ public final class ExitAppAdHelper {
                 // placement id and nothing is requested.
                 if (!TextUtils.isEmpty(mPositionId) && !TextUtils.isEmpty(mUnitAdId)) {
                     InterstitialAdLoader.preloadAd(context, position2);
-                    EventTrackerKt.logOperation(
+                    EventTrackerKt.logPositionDetailDefaults(
                             "operation_inter_ad",
                             null,
                             "ad_pre_load",
@@ -136,9 +136,9 @@ public final class ExitAppAdHelper {
      * Returns the preloaded ad for the position last set by preload, or null if preload was never
      * called, the ad is disabled or the ids are missing.
      */
-    public final InlandFullScreenAd getExitAd(Context context) {
+    public final Request2 getExitAd(Context context) {
         Integer current = position;
-        InlandFullScreenAd result;
+        Request2 result;
         if (current != null) {
             int position = current.intValue();
             if (isExitAdShowEnable(position)) {
@@ -160,7 +160,7 @@ public final class ExitAppAdHelper {
                     return null;
                 }
 
-                InlandFullScreenAd interstitialWrapperAd = InterstitialAdLoader.getAd(mUnitAdId);
+                Request2 interstitialWrapperAd = InterstitialAdLoader.getAd(mUnitAdId);
                 // 200 marks a usable ad and -1 an unusable one in the logged events. The ad is
                 // returned even when invalid, so callers should check it with isAdValid.
                 Integer state = 200;
@@ -168,7 +168,7 @@ public final class ExitAppAdHelper {
                     state = -1;
                 }
 
-                EventTrackerKt.logOperation(
+                EventTrackerKt.logPositionDetailDefaults(
                         "operation_inter_ad", null, "ad_request",
                         mPositionId, mUnitAdId, null, "inter",
                         null, String.valueOf(state),
@@ -177,7 +177,7 @@ public final class ExitAppAdHelper {
                         null, null, 31744, null
                 );
 
-                EventTrackerKt.logOperation(
+                EventTrackerKt.logPositionDetailDefaults(
                         "operation_inter_ad", null,
                         "ad_fill_code", mPositionId, mUnitAdId,
                         null, "inter", null, String.valueOf(state),

@@ -127,6 +127,11 @@ public class PickAdConfig extends BaseCloudConfig {
         return interval * 1000;
     }
 
+    /** The raw start param of the ad (key "<ad>_NATIVE_START_PARAM"), defaultValue when it isn't set. */
+    public int getNativeStartParamWithDefault(int ad, int defaultValue) {
+        return getConfigInt(ad + "_NATIVE_START_PARAM", defaultValue);
+    }
+
     public int getNativeStartParam(int ad){
         int defaultValue;
         if (ad == 31 || ad == 65){
@@ -203,5 +208,15 @@ public class PickAdConfig extends BaseCloudConfig {
             value = 0;
         }
         return value == 1;
+    }
+
+    /** Whether the ad position is switched on, as {@link #isEnabledForType}. */
+    public boolean isPositionEnabled(int position) {
+        return isEnabledForType(position);
+    }
+
+    /** The least time between two ads at the position, as {@link #getRequestInterval}. */
+    public long getIntervalMillis(int position) {
+        return getRequestInterval(position);
     }
 }

@@ -23,7 +23,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bramerel.edit.free.vip.view.ResultListener;
 import com.bumptech.glide.Glide;
+import com.chaos.plugin.iap.IAPPlugin;
+import com.chaos.plugin.iap.api.GoodsApi;
 import com.filter.camera.lite.utils.VipGoods;
 import com.l.camera.lite.business.newcomer.NewcomerGuideAdsManager;
 import com.mmxjandroid.txcameracts.R;
@@ -33,6 +36,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.tercel.libexportedwebview.webview.TercelWebView;
 
 import ad.flow.nativead.RewardInterstitialLoader;
@@ -52,11 +56,14 @@ import app.search.web.DefaultWebClientCallbacks;
 import app.share.h5.H5ShareDialog;
 import app.share.wechat.ShareMedia;
 import app.share.wechat.impl.WeChatHelper;
+import app.ui.loading.overlay.OverlayHost;
+import app.vip.center.equity.buy.presenter.VipEquityPresenter;
 import app.webbridge.script.webview.WebViewBridge;
 import app.widget.LoadingView2;
 import app.widget.PermissionActivity;
 import bridge.api.AdStyle;
 import bridge.api.EventTracker;
+import bridge.api.JsActionRegistry;
 import bridge.api.Layer2;
 import bridge.api.ResultCallback;
 import sdk.internal.data.net.api.InstagramLinks;
@@ -69,11 +76,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The VIP purchase page: the VIP H5 page in a web view. The page's bridge actions (pay, share, save
- * an image, add a calendar reminder) arrive through {@link Layer2}; load errors show a retry layer;
- * in reward mode a panel first offers to watch a video or to unlock with VIP.
+ * The VIP purchase page: the VIP H5 page in a web view. The page lists and buys the goods through
+ * the "IAP" bridge plugin, which {@link VipEquityPresenter} serves; its other bridge actions (pay,
+ * share, save an image, add a calendar reminder) arrive through {@link Layer2}; load errors show a
+ * retry layer; in reward mode a panel first offers to watch a video or to unlock with VIP.
  */
-public final class AdFragment extends Fragment {
+public final class AdFragment extends Fragment implements OverlayHost, vip.cyclepay.view.VipEquityPresenter, ResultListener {
   // 防快速连续点击
   public static final class ClickThrottle {
     public ClickThrottle() {
@@ -120,6 +128,10 @@ public final class AdFragment extends Fragment {
   public Function0<Unit> settingsCallback;
   public Function0<Unit> retryCallback;
   public Function0<Unit> onClose;
+  public Function0<Unit> onConfirm;
+  /** When false, back on the page's first page does not close it. */
+  public boolean cancelable = true;
+  public VipEquityPresenter presenter;
 
   public AdFragment() {
     super();
@@ -162,6 +174,38 @@ public final class AdFragment extends Fragment {
   /** Run when the page asks to close (back on its first page). */
   public final void setOnClose(Function0<Unit> onClose) {
     this.onClose = onClose;
+  }
+
+  /** Run when the page is dismissed; the same as {@link #setOnClose}. */
+  public final void setOnDismiss(Function0<Unit> onDismiss) {
+    this.onClose = onDismiss;
+  }
+
+  /** Run when a purchase made on the page has been confirmed by the VIP server. */
+  public final void setOnConfirm(Function0<Unit> onConfirm) {
+    this.onConfirm = onConfirm;
+  }
+
+  public final void setCancelable(boolean cancelable) {
+    this.cancelable = cancelable;
+  }
+
+  /** Ties the page to {@code anchor}: when the anchor leaves its window, the page is dismissed. */
+  public final void attach(View anchor) {
+    if (anchor == null) {
+      return;
+    }
+    anchor.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+      @Override
+      public void onViewAttachedToWindow(View v) {
+      }
+
+      @Override
+      public void onViewDetachedFromWindow(View v) {
+        v.removeOnAttachStateChangeListener(this);
+        closePage();
+      }
+    });
   }
 
   public final void setUrl(String s) {
@@ -256,6 +300,11 @@ public final class AdFragment extends Fragment {
     Layer2.instance.setAdStyle(null);
     Layer2.instance.setResultCallback(null);
     Layer2.instance.setChecker(null);
+    VipEquityPresenter vipPresenter = this.presenter;
+    if (vipPresenter != null) {
+      vipPresenter.release();
+      this.presenter = null;
+    }
     WebViewBridge webViewBridge = this.bridge;
     if (webViewBridge != null) {
       webViewBridge.destroy();
@@ -496,8 +545,146 @@ public final class AdFragment extends Fragment {
     webViewBridge.setActivity(activity);
     webViewBridge.setWebViewClient(view.getTercelWebViewCient());
     webViewBridge.setWebChromeClient(view.getTercelWebChromeClient());
+    webViewBridge.addPlugin("IAP", IAPPlugin.class);
+    webViewBridge.setBridgeAction(JsActionRegistry.create());
     webViewBridge.init();
     this.bridge = webViewBridge;
+    VipEquityPresenter vipPresenter = new VipEquityPresenter();
+    vipPresenter.attach(this);
+    vipPresenter.setUnitCallback(() -> {
+      Function0<Unit> confirm = this.onConfirm;
+      if (confirm != null) {
+        confirm.invoke();
+      }
+      return Unit.INSTANCE;
+    });
+    this.presenter = vipPresenter;
+    IAPPlugin.registerApi(new PageGoodsApi(vipPresenter));
+  }
+
+  /** The page's "IAP" plugin calls: list the goods, buy one, ask for the user's VIP state. */
+  public final class PageGoodsApi implements GoodsApi {
+    public final VipEquityPresenter vipPresenter;
+
+    public PageGoodsApi(VipEquityPresenter vipPresenter) {
+      this.vipPresenter = vipPresenter;
+    }
+
+    @Override
+    public void godsList(JSONObject params, IAPCallback callback) {
+      vipPresenter.setCallback(callback);
+      showLoading();
+      vipPresenter.loadGoods();
+    }
+
+    @Override
+    public void buyGoods(int payForm, String commodityId, IAPCallback callback) {
+      FragmentActivity activity = getActivity();
+      if (activity == null) {
+        callback.onResult(com.chaos.plugin.iap.model.IAPResult.fail(com.chaos.plugin.iap.model.IAPResult.CODE_FAIL, "page closed"));
+        return;
+      }
+      showLoading();
+      vipPresenter.buy(activity, payForm, commodityId, callback);
+    }
+
+    @Override
+    public void vipStatus(JSONObject params, IAPCallback callback) {
+      vipPresenter.checkRights(true, callback);
+    }
+
+    @Override
+    public boolean isInstalled() {
+      return true;
+    }
+
+    @Override
+    public boolean isSupport() {
+      return true;
+    }
+  }
+
+  // ---- the page as the presenter's host and view ----
+
+  @Override
+  public Context getContext2() {
+    return getContext();
+  }
+
+  @Override
+  public void showLoading() {
+    View view = getView();
+    LoadingView2 progressBar = (LoadingView2) (view == null ? null : view.findViewById(R.id.circle_progress_bar));
+    if (progressBar != null) {
+      progressBar.show();
+    }
+  }
+
+  @Override
+  public void hideLoading() {
+    View view = getView();
+    LoadingView2 progressBar = (LoadingView2) (view == null ? null : view.findViewById(R.id.circle_progress_bar));
+    if (progressBar != null) {
+      progressBar.hide();
+    }
+  }
+
+  @Override
+  public void showToast(String message) {
+    Context context = getContext();
+    if (context != null && !TextUtils.isEmpty(message)) {
+      Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+  }
+
+  /** Loads the page again. */
+  @Override
+  public void onRetry() {
+    TercelWebView view = webView;
+    if (view != null) {
+      view.loadUrl(url);
+    }
+  }
+
+  /** Lists the goods again. */
+  @Override
+  public void onRefresh() {
+    VipEquityPresenter vipPresenter = presenter;
+    if (vipPresenter != null) {
+      vipPresenter.loadGoods();
+    }
+  }
+
+  @Override
+  public void onLoading() {
+    showLoading();
+  }
+
+  @Override
+  public void showGoods(List<VipGoods> goods) {
+    showVipGoods(goods);
+  }
+
+  @Override
+  public void onEmpty() {
+    hideLoading();
+  }
+
+  @Override
+  public void onError() {
+    hideLoading();
+  }
+
+  /** A payment ended without a purchase. */
+  @Override
+  public void notifyResult() {
+    hideLoading();
+  }
+
+  /** A payment went through; the presenter now asks the server for the rights. */
+  @Override
+  public void onComplete() {
+    hideLoading();
   }
 
   /** Saves the bitmap to this page's cache file and offers it in the share sheet. */
@@ -581,12 +768,12 @@ public final class AdFragment extends Fragment {
     if (view != null) {
       if (view.canGoBack()) {
         view.goBack();
-      } else {
+      } else if (cancelable) {
         EventTrackerKt.logPositionMinimal(StringDecryptor.decode("AwtaPg=="),
                 url, null);
         closePage();
       }
-    } else {
+    } else if (cancelable) {
       EventTrackerKt.logPositionMinimal(StringDecryptor.decode("AwtaPg=="),
               url, null);
       closePage();

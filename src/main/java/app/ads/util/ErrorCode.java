@@ -85,12 +85,19 @@ public enum ErrorCode {
     ERROR_40002("40002", "network error 40002"),
     ERROR_40003("40003", "network error 40003"),
     ERROR_40004("40004", "network error 40004"),
-    ERROR_50001("50001", "network error 50001");
+    ERROR_50001("50001", "network error 50001"),
+    ERROR_CONFIG_NOT_LOADED("1011", "network config not loaded"),
+    ERROR_PLACEMENT_EMPTY("1006", "placement id is empty"),
+    ERROR_NO_ACTIVITY("1012", "no activity"),
+    ERROR_AD_NULL("1004", "no ad");
 
     public final String code;
     public final String message;
+    /** The message again, under the name some adapters read. */
+    public final String msg;
 
     ErrorCode(String code, String message) {
+        this.msg = message;
         this.code = code;
         this.message = message;
     }

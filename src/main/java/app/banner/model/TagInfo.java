@@ -1,7 +1,7 @@
 package app.banner.model;
 
-import lib.runtime.internal.ConstructorMarker;
-import lib.runtime.internal.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TagInfo {
     public int tagId;
@@ -35,7 +35,7 @@ public final class TagInfo {
 
     // mask bit 4 falls back to numberOfChanges = 0, bit 8 to selected = false
     public TagInfo(int tagId, String tagName, int numberOfChanges, boolean selected, int mask,
-            ConstructorMarker marker) {
+            DefaultConstructorMarker marker) {
         // Each bit of the mask picks the default for one argument. A mask of 12 gives
         // numberOfChanges 0 and selected false, whatever was passed.
         this(tagId, tagName, (mask & 4) != 0 ? 0 : numberOfChanges, (mask & 8) != 0 ? false : selected);
@@ -64,7 +64,7 @@ public final class TagInfo {
         if (!(other instanceof TagInfo)) return false;
         TagInfo tagInfo = (TagInfo) other;
         if (tagId != tagInfo.tagId) return false;
-        if (!Preconditions2.areEqual(tagName, tagInfo.tagName)) return false;
+        if (!Intrinsics.areEqual(tagName, tagInfo.tagName)) return false;
         if (numberOfChanges != tagInfo.numberOfChanges) return false;
         return selected == tagInfo.selected;
     }

@@ -162,7 +162,7 @@ public class NotificationHelper {
         EventReporter.reportAction("notification_edit", "show", null, null);
     }
 
-    public static void showPhotoNotification(final String title, final String content, final List<AdView> url, final PendingIntent intent) {
+    public static void showPhotoNotification(final String title, final String content, final List<? extends AdView> url, final PendingIntent intent) {
 
         // Image loading blocks, so the notification is built on a background thread and posted on
         // the UI thread afterwards.

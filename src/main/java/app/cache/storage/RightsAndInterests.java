@@ -20,6 +20,16 @@ public final class RightsAndInterests {
         return has;
     }
 
+    /** The membership level granted, 0 for none (the same as {@link #getHas()}). */
+    public final int getType() {
+        return has;
+    }
+
+    /** When the rights end, in milliseconds (the same as {@link #getEndTime()}). */
+    public final long getExpireTime() {
+        return endTime;
+    }
+
     @Override
     public String toString() {
         return "RightsAndInterests(has=" + this.has + ", endTime=" + this.endTime + ")";

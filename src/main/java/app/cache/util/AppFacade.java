@@ -53,6 +53,13 @@ public final class AppFacade {
         return icon != 0 ? icon : android.R.drawable.stat_sys_download_done;
     }
 
+    /** The app's label, as the launcher shows it. */
+    public static String getAppName() {
+        Context context = getContext();
+        CharSequence label = context.getApplicationInfo().loadLabel(context.getPackageManager());
+        return label == null ? "" : label.toString();
+    }
+
     /** The path of the app's cache directory. */
     public static String getCachePath() {
         return getContext().getCacheDir().getAbsolutePath();

@@ -13,7 +13,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import SyncState.collections.TapItem;
+import kotlin.collections.CollectionsKt;
 
 import app.cache7.CacheSync;
 
@@ -22,7 +22,7 @@ import app.cache7.CacheSync;
  * load().
  */
 public final class AgeFusionConfig {
-    public final HashMap<String, List<FusionItem>> configMap = new HashMap<>();
+    public final HashMap<String, List<Grade>> configMap = new HashMap<>();
 
     public final String readStream(InputStream inputStream) throws IOException {
         StringBuilder stringBuilder = new StringBuilder();
@@ -41,12 +41,12 @@ public final class AgeFusionConfig {
     public final void parse(JSONObject json) {
         JSONArray maleArray = json.optJSONArray("male");
         if (maleArray != null) {
-            List<FusionItem> male = parseList(maleArray, true);
+            List<Grade> male = parseList(maleArray, true);
             configMap.put("male", male);
         }
         JSONArray femaleArray = json.optJSONArray("female");
         if (femaleArray != null) {
-            List<FusionItem> female = parseList(femaleArray, false);
+            List<Grade> female = parseList(femaleArray, false);
             configMap.put("female", female);
         }
     }
@@ -55,8 +55,8 @@ public final class AgeFusionConfig {
      * An element that is not an object makes optJSONObject return null, which throws. load()
      * catches this and drops the whole parse, keeping entries already stored.
      */
-    public final List<FusionItem> parseList(JSONArray array, boolean parseMale) {
-        ArrayList<FusionItem> list = new ArrayList<>();
+    public final List<Grade> parseList(JSONArray array, boolean parseMale) {
+        ArrayList<Grade> list = new ArrayList<>();
         int length = array.length();
         if (length > 0) {
             int i = 0;
@@ -67,8 +67,8 @@ public final class AgeFusionConfig {
                 String title = item.optString("title");
                 String icon = item.optString("icon");
                 String desc = item.optString("desc");
-                // Every field is replaced with "" when absent, so FusionItem never receives null.
-                FusionItem fusionItem = new FusionItem(id == null ? "" : id,
+                // Every field is replaced with "" when absent, so Grade never receives null.
+                Grade fusionItem = new Grade(id == null ? "" : id,
                         value == null ? "" : value,
                         title == null ? "" : title,
                         icon == null ? "" : icon,
@@ -83,18 +83,18 @@ public final class AgeFusionConfig {
         return list;
     }
 
-    public final List<FusionItem> getMale() {
-        List<FusionItem> list = configMap.get("male");
+    public final List<Grade> getMale() {
+        List<Grade> list = configMap.get("male");
         if (list == null) {
-            list = TapItem.emptyList();
+            list = CollectionsKt.emptyList();
         }
         return list;
     }
 
-    public final List<FusionItem> getFemale() {
-        List<FusionItem> list = configMap.get("female");
+    public final List<Grade> getFemale() {
+        List<Grade> list = configMap.get("female");
         if (list == null) {
-            list = TapItem.emptyList();
+            list = CollectionsKt.emptyList();
         }
         return list;
     }
@@ -124,7 +124,7 @@ public final class AgeFusionConfig {
             return;
         }
 
-        InputStream inputStream = CacheSync.Companion.open(ageFile);
+        InputStream inputStream = CacheSync.INSTANCE.open(ageFile);
         if (inputStream != null) {
             try {
 

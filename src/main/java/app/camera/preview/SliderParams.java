@@ -68,6 +68,10 @@ public class SliderParams {
     }
 
     /** The index of the parameter the slider drives; the same as the type. */
+    public void setMode(int mode) {
+        setIndex(mode);
+    }
+
     public void setIndex(int index) {
         this.type = index;
     }

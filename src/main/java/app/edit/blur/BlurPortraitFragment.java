@@ -3,7 +3,7 @@ package app.edit.blur;
 import android.content.Context;
 import android.view.View;
 
-import common.view.tabs.TabBarLayout;
+import c.x.t.ctl;
 
 import com.mmxjandroid.txcameracts.R;
 
@@ -15,16 +15,15 @@ import app.widget.PortraitMenuView;
 
 import app.media.DensityUtil;
 import app.ads.camera.module.bridge.EventTrackerKt;
-import app.background.blur.AbstractAdLoader;
+import app.ui.main.screen.edit.loader.AbstractAdLoader;
 import app.ui.model.EffectParams;
-import app.ui.immersive.StringDecoder;
 import app.ui.data.ScreenNode;
-import app.lib.tabs.api.OnTabSelectListener;
-import app.lib.tabs.api.TabEntity;
-import app.lib.tabs.model.TabInfo;
+import app.core.tablayout.listener.OnTabSelectListener;
+import app.core.tablayout.listener.TabEntity;
+import app.core.tablayout.entity.TabInfo;
 
-import SyncState.collections.ListDefaults;
-import SyncState.runtime.Objects2.Preconditions2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Portrait editing screen with three tabs (portrait, blur, focus) that switch which panel is
@@ -32,14 +31,14 @@ import SyncState.runtime.Objects2.Preconditions2;
  */
 public final class BlurPortraitFragment extends app.ui.base2.BaseScreen<app.render.bitmap.CutoutSticker> implements PortraitMenuView.PortraitListener, BlurPanelView.BlurListener {
     public final AbstractAdLoader editMenuManager;
-    public TabBarLayout tabLayout;
+    public ctl tabLayout;
     public PortraitMenuView portraitMenu;
     public BlurPanelView blurPanel;
 
     public BlurPortraitFragment(AbstractAdLoader editMenuManager){
         // The menu manager is required; it is passed on to the portrait menu when the view is
         // created.
-        Preconditions2.checkParam(editMenuManager, "mEditMenuManager");
+        Intrinsics.checkNotNullParameter(editMenuManager, "mEditMenuManager");
         this.editMenuManager = editMenuManager;
     }
 
@@ -49,12 +48,12 @@ public final class BlurPortraitFragment extends app.ui.base2.BaseScreen<app.rend
             this.presenter.start();
         }
         if (this.blurPanel != null) {
-            this.blurPanel.load();
+            this.blurPanel.reset();
         }
     }
 
     @Override
-    public void onReset() {
+    public void onStartTracking() {
         if (this.portraitMenu != null) {
             this.portraitMenu.refresh();
         }
@@ -64,7 +63,7 @@ public final class BlurPortraitFragment extends app.ui.base2.BaseScreen<app.rend
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onTypeSelected(int position) {
         if (this.portraitMenu != null) {
             this.portraitMenu.refresh();
         }
@@ -74,14 +73,14 @@ public final class BlurPortraitFragment extends app.ui.base2.BaseScreen<app.rend
     }
 
     @Override
-    public void setStrength(int value) {
+    public void onProgress(int value) {
         if (presenter != null) {
             presenter.setStrength(value);
         }
     }
 
     @Override
-    public void onRefresh() {
+    public void onStopTracking() {
         if (this.presenter != null) {
             this.presenter.refresh();
         }
@@ -97,7 +96,7 @@ public final class BlurPortraitFragment extends app.ui.base2.BaseScreen<app.rend
     }
 
     public final void bindTabs() {
-        TabBarLayout tabLayout = this.tabLayout;
+        ctl tabLayout = this.tabLayout;
         if (tabLayout == null) {
             return;
         }
@@ -105,7 +104,7 @@ public final class BlurPortraitFragment extends app.ui.base2.BaseScreen<app.rend
         // without data or a listener.
         List<ScreenNode> menuList = screenNode == null ? null : screenNode.children;
         if (menuList == null) {
-            menuList = ListDefaults.defaultList();
+            menuList = CollectionsKt.emptyList();
         }
         if (menuList.isEmpty()) {
             return;
@@ -164,7 +163,7 @@ public final class BlurPortraitFragment extends app.ui.base2.BaseScreen<app.rend
                     }
                 }
                 if (eventValue != null) {
-                    EventTrackerKt.logEvent("edit_portrait_function",null,null,eventValue,null,null,
+                    EventTrackerKt.logEventFullDefaults("edit_portrait_function",null,null,eventValue,null,null,
                             null,null,null,null ,null,null,null,
                             null,null,null,null,131062,null);
                 }
@@ -224,7 +223,7 @@ public final class BlurPortraitFragment extends app.ui.base2.BaseScreen<app.rend
         // Blur panel starts hidden to match the portrait tab selected by default.
         blurPanel.setVisibility(View.GONE);
         blurPanel.setBlurListener(this);
-        blurPanel.load();
+        blurPanel.reset();
         this.blurPanel = blurPanel;
         // Presenter loads last, after both panels have their listeners.
         if (this.presenter != null) {
@@ -236,7 +235,7 @@ public final class BlurPortraitFragment extends app.ui.base2.BaseScreen<app.rend
      * The apply event is logged even when no presenter is bound.
      */
     public final void onPortraitApply() {
-        EventTrackerKt.logEvent("edit_portrait_function",null,null,null,null,null,
+        EventTrackerKt.logEventFullDefaults("edit_portrait_function",null,null,null,null,null,
                 null,null,null,"apply" ,null,null,null,
                 null,null,null,null,130558,null);
         app.render.bitmap.CutoutSticker presenter = this.presenter;
@@ -247,7 +246,7 @@ public final class BlurPortraitFragment extends app.ui.base2.BaseScreen<app.rend
     }
 
     public final void onPortraitCancel() {
-        EventTrackerKt.logEvent("edit_portrait_function",null,null,null,null,null,
+        EventTrackerKt.logEventFullDefaults("edit_portrait_function",null,null,null,null,null,
                 null,null,null,"cancel" ,null,null,null,
                 null,null,null,null,130558,null);
         // The menu is reset before closing so its selection does not carry over to the next
@@ -276,13 +275,13 @@ public final class BlurPortraitFragment extends app.ui.base2.BaseScreen<app.rend
         }
         // One quarter of the screen width minus 52dp, plus 132dp; for a 360dp screen that is (360
         // - 52) / 4 + 132 = 209dp, in pixels.
-        return (int) ((DensityUtil.getScreenWidth(context) - StringDecoder.toPx(context, 52f)) / 4 + StringDecoder.toPx(context, 132f));
+        return (int) ((DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 52f)) / 4 + DensityUtil.dp2px(context, 132f));
     }
 
     @Override
     public void onParamsChanged(EffectParams adjustBean) {
         // A null parameter set is rejected before it reaches the presenter.
-        Preconditions2.checkParam(adjustBean, "adjustBean");
+        Intrinsics.checkNotNullParameter(adjustBean, "adjustBean");
         if (this.presenter != null) {
             presenter.onParamsChanged(adjustBean);
         }

@@ -60,6 +60,14 @@ public final class SeekBarPresenter {
         seekBar.setProgress((maxValue - minValue) * (value - min) / (max - min) + minValue);
     }
 
+    public final void bind(SliderParams adjust) {
+        setParams(adjust);
+    }
+
+    public final void setListener(Function3<? super Integer, ? super Float, ? super Float, Unit> cb) {
+        setCallback(cb);
+    }
+
     public final void setCallback(Function3<? super Integer, ? super Float, ? super Float, Unit> cb) {
         this.callback = cb;
     }

@@ -3,10 +3,10 @@ package app.filter.cache;
 import android.content.Context;
 
 import task.DownloadCallback;
-import app.download.face.DownloadListener;
-import app.download.face.DownloadTask;
-import app.download.face.DownloadTaskBuilder;
-import core.jvm.internal.ParameterChecks;
+import app.download.engine.DownloadListener;
+import app.download.engine.DownloadTask;
+import app.download.engine.DownloadTaskBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the download library so that each listener event becomes a call on a DownloadCallback.
@@ -15,7 +15,7 @@ public final class Layer2 {
     public final Context context;
 
     public Layer2(Context context) {
-        ParameterChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -28,9 +28,9 @@ public final class Layer2 {
      * created.
      */
     public final int download(String url, String filePath, final DownloadCallback callback) {
-        ParameterChecks.checkParameter(url, "url");
-        ParameterChecks.checkParameter(filePath, "filePath");
-        ParameterChecks.checkParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         DownloadTask task = DownloadTaskBuilder.getInstance()
                 .create(url);
         task.setPath(filePath);
@@ -38,7 +38,7 @@ public final class Layer2 {
 
             @Override
             public void progress(DownloadTask task, int soFarBytes, int totalBytes) {
-                ParameterChecks.checkParameter(task, "task");
+                Intrinsics.checkNotNullParameter(task, "task");
                 // An unknown total of 0 skips the report to avoid dividing by zero.
                 if (totalBytes == 0) {
                     return;
@@ -52,7 +52,7 @@ public final class Layer2 {
 
             @Override
             public void completed(DownloadTask task) {
-                ParameterChecks.checkParameter(task, "task");
+                Intrinsics.checkNotNullParameter(task, "task");
                 DownloadCallback downloadCallback = callback;
                 // Completion without a file name is reported as a failure, not a success.
                 if (task.getFilename() == null) {
@@ -65,33 +65,33 @@ public final class Layer2 {
             // Pause, error and warn are all reported to the callback as onFailure.
             @Override
             public void paused(DownloadTask task, int soFarBytes, int totalBytes) {
-                ParameterChecks.checkParameter(task, "task");
+                Intrinsics.checkNotNullParameter(task, "task");
                 callback.onFailure(task);
             }
 
             @Override
             public void error(DownloadTask task, Throwable e) {
-                ParameterChecks.checkParameter(task, "task");
-                ParameterChecks.checkParameter(e, "e");
+                Intrinsics.checkNotNullParameter(task, "task");
+                Intrinsics.checkNotNullParameter(e, "e");
                 callback.onFailure(task);
             }
 
             @Override
             public void warn(DownloadTask task) {
-                ParameterChecks.checkParameter(task, "task");
+                Intrinsics.checkNotNullParameter(task, "task");
                 callback.onFailure(task);
             }
 
             @Override
             public void started(DownloadTask task) {
-                ParameterChecks.checkParameter(task, "task");
+                Intrinsics.checkNotNullParameter(task, "task");
                 System.currentTimeMillis();
                 callback.onStart(task);
             }
 
             @Override
             public void pending(DownloadTask task, int soFarBytes, int totalBytes) {
-                ParameterChecks.checkParameter(task, "task");
+                Intrinsics.checkNotNullParameter(task, "task");
             }
         });
         return task.start();

@@ -18,7 +18,9 @@ import java.util.List;
 import java.util.Locale;
 
 import app.photo.notify.GlobalRule;
-import app.photo.notify.Notify;
+import app.photo.module.newphoto.notify.Layer2;
+import app.photo.editor.feature.notify.reminder.AdStyle;
+import app.photo.editor.feature.notify.reminder.ApiCallback;
 import app.photo.notify.SecondaryRule;
 import app.notification.ScreenshotNotifier;
 import app.core.common.photo.storage.IdRes2;
@@ -112,7 +114,7 @@ public abstract class NewPhotoReminder<T> implements AdStyle<T> {
                 return false;
             }
             
-            Notify notifyPic = pickNotify(global, rule);
+            Layer2 notifyPic = pickNotify(global, rule);
             if (notifyPic == null) {
                 return false;
             }
@@ -121,7 +123,7 @@ public abstract class NewPhotoReminder<T> implements AdStyle<T> {
             return true;
         }
         
-        Notify notifyList = pickNotify(global, rule);
+        Layer2 notifyList = pickNotify(global, rule);
         if (notifyList == null) {
             return false;
         }
@@ -130,7 +132,7 @@ public abstract class NewPhotoReminder<T> implements AdStyle<T> {
         return true;
     }
 
-    public final void postPicNotification(final Notify notify, final AdView pic) {
+    public final void postPicNotification(final Layer2 notify, final AdView pic) {
         incrementMessageCount();
         // Moving the last time to now means the next loadImages call only sees images added after
         // this notification.
@@ -140,32 +142,32 @@ public abstract class NewPhotoReminder<T> implements AdStyle<T> {
         handler.post(() -> showPicNotification(pic, notify));
     }
 
-    public static final void showPicNotification(final AdView $pic, final Notify $notify) {
+    public static final void showPicNotification(final AdView $pic, final Layer2 $notify) {
         Intrinsics.checkNotNullParameter($pic, "$pic");
         Intrinsics.checkNotNullParameter($notify, "$notify");
         ScreenshotNotifier.getInstance().showBackgroundNotification(AppFacade.getContext(), CollectionsKt.listOf($pic), $notify.getTitle(), $notify.getContent());
     }
 
-    public final void postListNotification(final Notify notify, final List<? extends AdView> images) {
+    public final void postListNotification(final Layer2 notify, final List<? extends AdView> images) {
         incrementMessageCount();
         ScreenshotNotifier.getInstance().setLastScreenshotsTime(System.currentTimeMillis() / 1000);
         handler.post(() -> showListNotification(images, notify));
     }
 
-    public static final void showListNotification(final List $images, final Notify $notify) {
+    public static final void showListNotification(final List $images, final Layer2 $notify) {
         Intrinsics.checkNotNullParameter($images, "$pic");
         Intrinsics.checkNotNullParameter($notify, "$notify");
         ScreenshotNotifier.getInstance().showListNotification(AppFacade.getContext(), $images, $notify.getTitle(), $notify.getContent());
     }
 
-    public final void postPeriodNotification(final Notify notify, final String title, final String content) {
+    public final void postPeriodNotification(final Layer2 notify, final String title, final String content) {
         Intrinsics.checkNotNullParameter(notify, "notify");
         ScreenshotNotifier.getInstance().setLastScreenshotsTime(System.currentTimeMillis() / 1000);
         incrementMessageCount();
         handler.post(() -> showTextNotification(title, content, notify));
     }
 
-    public static final void showTextNotification(final String $title, final String $content, final Notify $notify) {
+    public static final void showTextNotification(final String $title, final String $content, final Layer2 $notify) {
         Intrinsics.checkNotNullParameter($notify, "$notify");
         ScreenshotNotifier.getInstance().showTextNotification(AppFacade.getContext(), $title, $content, $notify.getTitle(), $notify.getContent());
     }
@@ -196,7 +198,7 @@ public abstract class NewPhotoReminder<T> implements AdStyle<T> {
         String operateShowValue = period.get(0) + "-" + period.get(1);
         CommonSharedPrefs.putString("sp_name_new_photo", AppFacade.getContext(), "sp_key_new_photo_operate_show", operateShowValue);
         
-        Notify notify = pickNotify(global, rule);
+        Layer2 notify = pickNotify(global, rule);
         if (notify == null) {
             return false;
         }
@@ -366,18 +368,18 @@ public abstract class NewPhotoReminder<T> implements AdStyle<T> {
     }
 
     // Rule notifies are picked at random; global ones are used in turn
-    public final Notify pickNotify(GlobalRule global, SecondaryRule rule) {
+    public final Layer2 pickNotify(GlobalRule global, SecondaryRule rule) {
         Intrinsics.checkNotNullParameter(global, "global");
         Intrinsics.checkNotNullParameter(rule, "rule");
         
-        List<Notify> notifies = rule.getNotifies();
+        List<Layer2> notifies = rule.getNotifies();
         if (Intrinsics.areEqual(notifies != null ? Boolean.valueOf(!notifies.isEmpty()) : null, Boolean.TRUE)) {
             // Rule-level notifies take precedence and do not advance the rotating global index.
             return CollectionsKt.random(rule.getNotifies(), Random.Default);
         }
         
         int index = CommonSharedPrefs.getInt("sp_name_new_photo", AppFacade.getContext(), "sp_key_new_photo_notify_index", 0);
-        List<Notify> notifies2 = global.getNotifies();
+        List<Layer2> notifies2 = global.getNotifies();
         if (Intrinsics.areEqual(notifies2 != null ? Boolean.valueOf(!notifies2.isEmpty()) : null, Boolean.TRUE)) {
             // The stored index can outgrow a shorter list fetched later, so it wraps to 0; with
             // three global notifies, successive calls return entries 0, 1, 2, 0, and the stored
@@ -492,7 +494,7 @@ public abstract class NewPhotoReminder<T> implements AdStyle<T> {
         for (AdView image : images) {
             // Images without a unit are dropped, so handleRule treats them as if they had not been
             // added.
-            if (image.getUnit() != null) {
+            if (image.getPath() != null && !image.getPath().isEmpty()) {
                 filteredImages.add(image);
             }
         }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import kotlin.collections.IntIterator;
 import kotlin.ranges.RangesKt;
-import kotlin.text.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 import app.cache7.CacheSync;
 
 /**
@@ -20,12 +20,12 @@ import app.cache7.CacheSync;
 public final class OverlayConfig {
     public static final boolean isEnabled() {
         // Enabled only when o_e is exactly 1. A missing key defaults to 0, which means disabled.
-        return CacheSync.Companion.getInt("overlay.prop", "o_e", 0) == 1;
+        return CacheSync.getStoredInt("overlay.prop", "o_e", 0) == 1;
     }
 
     public static final int getDelay() {
         // Defaults to 5 when o_delay is unset. The unit is decided by the caller.
-        return CacheSync.Companion.getInt("overlay.prop", "o_delay", 5);
+        return CacheSync.getStoredInt("overlay.prop", "o_delay", 5);
     }
 
     /**
@@ -34,12 +34,12 @@ public final class OverlayConfig {
      */
     public static final List<OverlayInfo> getOverlayList() {
         List<OverlayInfo> list;
-        String string = CacheSync.Companion.getString("overlay.prop", "o_j", null);
+        String string = CacheSync.getString("overlay.prop", "o_j", null);
         try {
             if (string == null) {
                 return null;
             }
-            if (StringsKt__StringsJVMKt.isBlank(string)) {
+            if (StringsKt.isBlank(string)) {
                 return null;
             }
             JSONArray jSONArray = new JSONArray(string);

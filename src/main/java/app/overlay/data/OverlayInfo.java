@@ -10,8 +10,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__StringsJVMKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Value object for one overlay entry. The parcel order in writeToParcel and createFromParcel must
@@ -90,6 +89,11 @@ public final class OverlayInfo implements Parcelable {
         return this.showDate;
     }
 
+    /** Identifies the entry in reports: the same for equal entries. */
+    public final String getId() {
+        return Integer.toHexString(hashCode());
+    }
+
     public final boolean isWithNotification() {
         return this.withNotification;
     }
@@ -105,7 +109,7 @@ public final class OverlayInfo implements Parcelable {
         if (str == null) {
             z = true;
         } else {
-            z = StringsKt__StringsJVMKt.isBlank(str);
+            z = StringsKt.isBlank(str);
         }
         boolean z2 = false;
         if (z) {
@@ -115,14 +119,14 @@ public final class OverlayInfo implements Parcelable {
         if (str2 != null) {
             // A string with no "-" yields a single element. The list.get(1) below then throws, and
             // the catch turns that into false.
-            list = StringsKt__StringsKt.split$default(str2, new String[]{"-"}, false, 0, 6, null);
+            list = StringsKt.split(str2, new String[]{"-"}, false, 0);
         }
         if (list == null) {
             return false;
         }
         try {
-            List split = StringsKt__StringsKt.split$default(list.get(0), new String[]{":"}, false, 0, 6, null);
-            List split2 = StringsKt__StringsKt.split$default(list.get(1), new String[]{":"}, false, 0, 6, null);
+            List split = StringsKt.split(list.get(0), new String[]{":"}, false, 0);
+            List split2 = StringsKt.split(list.get(1), new String[]{":"}, false, 0);
             // Both window bounds are set on today's date using fields 11 and 12, the hour of day
             // and the minute. Seconds and milliseconds are left at the current time.
             Calendar instance = Calendar.getInstance();

@@ -57,6 +57,15 @@ public final class WechatPay {
         return payReq;
     }
 
+    /** The listener of WeChat's answers to the pay requests; null when none is set. */
+    public PayResponse payResponse;
+
+    /** Sets the listener of WeChat's answers to the pay requests; null removes it. */
+    public final void register(PayResponse payResponse) {
+        this.payResponse = payResponse;
+    }
+
     public final void handleResponse(PayResponse payResponse) {
+        this.payResponse = payResponse;
     }
 }

@@ -1,6 +1,8 @@
 package app.photo.notify;
 
 import app.cache7.CacheSync;
+import app.photo.module.newphoto.notify.AppContext2;
+import app.photo.module.newphoto.notify.Layer2;
 import com.bramerel.edit.free.CameraApp;
 
 import java.io.BufferedReader;
@@ -28,9 +30,10 @@ public final class EventTracker {
      * config keeps its earlier value, which is null on the first call from the constructor.
      */
     public final void loadConfig() {
-        // Called before the asset is read; the asset lookup comes after it.
-        CameraApp.Companion.prepare();
-        InputStream ins = CacheSync.Companion.readAsset("new_photo_notify_rule.json");
+        // The app's context must be up before the rule file is read; the cloud copy comes first,
+        // the bundled asset after it.
+        CameraApp.getGlobalContext();
+        InputStream ins = CacheSync.INSTANCE.openStream("new_photo_notify_rule.json");
         try {
             if (ins != null) {
                 String filecontet = readStream(ins);
@@ -81,7 +84,7 @@ public final class EventTracker {
             // a rule file without "limit" gets 99.
             if(limit<=0) limit = 99;
             int interval = globalJSON.optInt("interval");
-            List<Notify> notify = new ArrayList<>();
+            List<Layer2> notify = new ArrayList<>();
             JSONArray notifyJSON = globalJSON.optJSONArray("notify");
             if (notifyJSON != null) {
                 int len = notifyJSON.length();
@@ -89,9 +92,9 @@ public final class EventTracker {
                     int index = 0;
                     do {
                         JSONObject item = notifyJSON.optJSONObject(index++);
-                        // A non-object entry still adds a Notify, with null title and description.
+                        // A non-object entry still adds a Layer2, with null title and description.
                         // This keeps the list the same length as the JSON array.
-                        notify.add(new Notify(item == null ? null : item.optString("title"), item == null ? null : item.optString("des")));
+                        notify.add(new Layer2(item == null ? null : item.optString("title"), item == null ? null : item.optString("des")));
                     } while (index < len);
                 }
             }
@@ -252,7 +255,7 @@ public final class EventTracker {
                    } while (index < len);
                }
            }
-           List<Notify> notifys = new ArrayList<>();
+           List<Layer2> notifys = new ArrayList<>();
            JSONArray notifyJSON = obj.optJSONArray("notify");
            if (notifyJSON != null) {
                int len = notifyJSON.length();
@@ -260,7 +263,7 @@ public final class EventTracker {
                    int index = 0;
                    do {
                        JSONObject item = notifyJSON.optJSONObject(index++);
-                       notifys.add(new Notify(item == null ? null : item.optString("title"), item == null ? null : item.optString("des")));
+                       notifys.add(new Layer2(item == null ? null : item.optString("title"), item == null ? null : item.optString("des")));
                    } while (index < len);
                }
            }

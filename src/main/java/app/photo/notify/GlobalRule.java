@@ -7,7 +7,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import SyncState.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.photo.module.newphoto.notify.Layer2;
 
 /**
  * Parcelable value for a global rule; writeToParcel and createFromParcel share the field order
@@ -17,7 +19,7 @@ public final class GlobalRule implements Parcelable {
     public static final Creator<GlobalRule> CREATOR = new ParcelCreator();
     public final List<Integer> active;
     public final int continued;
-    public final List<Notify> notifies;
+    public final List<Layer2> notifies;
     public final int topLimit;
     public final int interval;
 
@@ -29,7 +31,7 @@ public final class GlobalRule implements Parcelable {
     private static final class ParcelCreator implements Creator<GlobalRule> {
         @Override
         public GlobalRule createFromParcel(Parcel parcel) {
-            Preconditions2.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             List<Integer> active;
             List list = null;
             // A 0 marker means active was null and no size or elements follow; otherwise a size
@@ -50,12 +52,12 @@ public final class GlobalRule implements Parcelable {
             int readInt2 = parcel.readInt();
             int readInt3 = parcel.readInt();
             // notifies stays null when its marker is 0; each present element is read by
-            // Notify.CREATOR, so Notify's own parcel format must stay in step.
+            // Layer2.CREATOR, so Layer2's own parcel format must stay in step.
             if (parcel.readInt() != 0) {
                 int size2 = parcel.readInt();
                 List arrayList2 = new ArrayList(size2);
                 for (int i2 = 0; i2 != size2; i2++) {
-                    arrayList2.add(Notify.CREATOR.createFromParcel(parcel));
+                    arrayList2.add(Layer2.CREATOR.createFromParcel(parcel));
                 }
                 list = arrayList2;
             }
@@ -68,7 +70,7 @@ public final class GlobalRule implements Parcelable {
         }
     }
 
-    public GlobalRule(List<Integer> list, int i, int i2, int i3, List<Notify> list2) {
+    public GlobalRule(List<Integer> list, int i, int i2, int i3, List<Layer2> list2) {
         this.active = list;
         this.continued = i;
         this.topLimit = i2;
@@ -80,7 +82,7 @@ public final class GlobalRule implements Parcelable {
         return this.active;
     }
 
-    public final List<Notify> getNotifies() {
+    public final List<Layer2> getNotifies() {
         return this.notifies;
     }
 
@@ -96,6 +98,26 @@ public final class GlobalRule implements Parcelable {
         return this.topLimit;
     }
 
+    /** Days since the first start on which reminders are sent (see NewPhotoReminder.isWithinDailyLimit). */
+    public final List<Integer> getDays() {
+        return this.active;
+    }
+
+    /** 1 when reminders go on every day after the last listed day. */
+    public final int getStatus() {
+        return this.continued;
+    }
+
+    /** Minutes between two scheduled reminder passes. */
+    public final int getDelayMinutes() {
+        return this.interval;
+    }
+
+    /** The most reminders shown in one day. */
+    public final int getMaxCount() {
+        return this.topLimit;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {
@@ -105,7 +127,7 @@ public final class GlobalRule implements Parcelable {
             return false;
         }
         GlobalRule globalRule = (GlobalRule) obj;
-        if (!Preconditions2.areEqual(this.active, globalRule.active)) {
+        if (!Intrinsics.areEqual(this.active, globalRule.active)) {
             return false;
         }
         if (this.continued != globalRule.continued) {
@@ -117,7 +139,7 @@ public final class GlobalRule implements Parcelable {
         if (this.interval != globalRule.interval) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.notifies, globalRule.notifies)) {
+        if (!Intrinsics.areEqual(this.notifies, globalRule.notifies)) {
             return false;
         }
         return true;
@@ -151,7 +173,7 @@ public final class GlobalRule implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Preconditions2.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         List list = this.active;
         // Writes 0 for a null list and 1 plus size plus elements otherwise, so a null list and an
         // empty list stay distinct after a round trip.
@@ -170,7 +192,7 @@ public final class GlobalRule implements Parcelable {
         parcel.writeInt(this.continued);
         parcel.writeInt(this.topLimit);
         parcel.writeInt(this.interval);
-        List<Notify> notifyList = this.notifies;
+        List<Layer2> notifyList = this.notifies;
         // Null notifies ends the parcel after its 0 marker, which is the last thing
         // createFromParcel reads.
         if (notifyList == null) {
@@ -179,7 +201,7 @@ public final class GlobalRule implements Parcelable {
         }
         parcel.writeInt(1);
         parcel.writeInt(notifyList.size());
-        for (Notify notify : notifyList) {
+        for (Layer2 notify : notifyList) {
             notify.writeToParcel(parcel, i);
         }
     }

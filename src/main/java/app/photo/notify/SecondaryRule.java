@@ -7,7 +7,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import SyncState.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.photo.module.newphoto.notify.Layer2;
 
 /**
  * Parcelable value holding one rule; writeToParcel and createFromParcel must keep the same field
@@ -17,7 +19,7 @@ public final class SecondaryRule implements Parcelable {
     public static final Creator<SecondaryRule> CREATOR = new ParcelCreator();
     public final List<Integer> day;
     public final String link;
-    public final List<Notify> notifies;
+    public final List<Layer2> notifies;
     public final List<Integer> trigger;
     public final List<List<String>> period;
     public final String pic;
@@ -39,7 +41,7 @@ public final class SecondaryRule implements Parcelable {
         public SecondaryRule createFromParcel(Parcel parcel) {
             // Counter for the notifies loop at the end; declared early and used only there.
             int i = 0;
-            Preconditions2.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int readInt = parcel.readInt();
             List<Integer> day;
             // A leading int of 0 means the list was null; any other value is followed by a size
@@ -102,7 +104,7 @@ public final class SecondaryRule implements Parcelable {
                 int size5 = parcel.readInt();
                 notifies = new ArrayList(size5);
                 while (i < size5) {
-                    notifies.add(Notify.CREATOR.createFromParcel(parcel));
+                    notifies.add(Layer2.CREATOR.createFromParcel(parcel));
                     i++;
                 }
             }
@@ -118,7 +120,7 @@ public final class SecondaryRule implements Parcelable {
         }
     }
 
-    public SecondaryRule(int i, List<Integer> list, List<? extends List<String>> list2, List<String> list3, List<Integer> list4, List<Integer> list5, String str, String str2, List<Notify> list6) {
+    public SecondaryRule(int i, List<Integer> list, List<? extends List<String>> list2, List<String> list3, List<Integer> list4, List<Integer> list5, String str, String str2, List<Layer2> list6) {
         this.type = i;
         this.day = list;
         // Unchecked cast widens List<? extends List<String>> to List<List<String>>; adding to
@@ -145,7 +147,7 @@ public final class SecondaryRule implements Parcelable {
         return this.day;
     }
 
-    public final List<Notify> getNotifies() {
+    public final List<Layer2> getNotifies() {
         return this.notifies;
     }
 
@@ -169,6 +171,46 @@ public final class SecondaryRule implements Parcelable {
         return this.period;
     }
 
+    /** The periods ("HH:mm" begin and end) in which the rule may fire. */
+    public final List<List<String>> getPeriods() {
+        return this.period;
+    }
+
+    /** Calendar.DAY_OF_WEEK values on which the rule may fire; empty for the global day rule. */
+    public final List<Integer> getWeekdays() {
+        return this.day;
+    }
+
+    /** The network states (1 mobile, 2 wifi) under which the rule fires. */
+    public final List<Integer> getCodes() {
+        return this.network;
+    }
+
+    /** Same as getCodes: the network states a scheduled rule fires under. */
+    public final List<Integer> getTargetIds() {
+        return this.network;
+    }
+
+    /** The triggers (reminder types 1-3, 4 list of new photos, 5 single new photo) the rule serves. */
+    public final List<Integer> getTypes() {
+        return this.trigger;
+    }
+
+    /** The times ("HH:mm") a scheduled rule fires at. */
+    public final List<String> getTimes() {
+        return this.time;
+    }
+
+    /** The page an operate notification opens. */
+    public final String getTitle() {
+        return this.link;
+    }
+
+    /** The picture an operate notification shows. */
+    public final String getContent() {
+        return this.pic;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {
@@ -181,28 +223,28 @@ public final class SecondaryRule implements Parcelable {
         if (this.type != secondaryRule.type) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.day, secondaryRule.day)) {
+        if (!Intrinsics.areEqual(this.day, secondaryRule.day)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.period, secondaryRule.period)) {
+        if (!Intrinsics.areEqual(this.period, secondaryRule.period)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.time, secondaryRule.time)) {
+        if (!Intrinsics.areEqual(this.time, secondaryRule.time)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.network, secondaryRule.network)) {
+        if (!Intrinsics.areEqual(this.network, secondaryRule.network)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.trigger, secondaryRule.trigger)) {
+        if (!Intrinsics.areEqual(this.trigger, secondaryRule.trigger)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.link, secondaryRule.link)) {
+        if (!Intrinsics.areEqual(this.link, secondaryRule.link)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.pic, secondaryRule.pic)) {
+        if (!Intrinsics.areEqual(this.pic, secondaryRule.pic)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.notifies, secondaryRule.notifies)) {
+        if (!Intrinsics.areEqual(this.notifies, secondaryRule.notifies)) {
             return false;
         }
         return true;
@@ -278,7 +320,7 @@ public final class SecondaryRule implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Preconditions2.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // type goes first because createFromParcel reads it before any list marker.
         parcel.writeInt(this.type);
         List list = this.day;
@@ -331,7 +373,7 @@ public final class SecondaryRule implements Parcelable {
         }
         parcel.writeString(this.link);
         parcel.writeString(this.pic);
-        List<Notify> list3 = this.notifies;
+        List<Layer2> list3 = this.notifies;
         // Null notifies writes only the 0 marker and stops; nothing follows it in the stream.
         if (list3 == null) {
             parcel.writeInt(0);
@@ -339,7 +381,7 @@ public final class SecondaryRule implements Parcelable {
         }
         parcel.writeInt(1);
         parcel.writeInt(list3.size());
-        for (Notify notify : list3) {
+        for (Layer2 notify : list3) {
             notify.writeToParcel(parcel, i);
         }
     }

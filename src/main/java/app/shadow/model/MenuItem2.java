@@ -49,6 +49,40 @@ public class MenuItem2 {
         this.pro = pro;
     }
 
+    /** Shown with the "hot" mark. */
+    public boolean hot;
+    /** Shown with the "new" mark. */
+    public boolean isNew;
+
+    public void setIcon(int iconRes) {
+        setIconRes(iconRes);
+    }
+
+    public void setHot(boolean hot) {
+        this.hot = hot;
+    }
+
+    public boolean isHot() {
+        return hot;
+    }
+
+    public void setNew(boolean isNew) {
+        this.isNew = isNew;
+    }
+
+    public boolean isNew() {
+        return isNew;
+    }
+
+    /** Selected in its list; the same as checked. */
+    public void setSelected(boolean selected) {
+        setChecked(selected);
+    }
+
+    public boolean isSelected() {
+        return isChecked();
+    }
+
     public boolean isPro() {
         return pro;
     }

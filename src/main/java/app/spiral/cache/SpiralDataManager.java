@@ -7,6 +7,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -33,6 +35,73 @@ public final class SpiralDataManager {
     /** Path of the folder that holds resource {@code name}; the folder may not exist yet. */
     public static String getSpiralDirectory(String name) {
         return new File(getRootDirectory(), name).getAbsolutePath();
+    }
+
+    /** The face fusion material lists read so far, by category. */
+    private static final Map<EffectCategory, LinkedHashMap<String, List<ResourceItem>>> materials = new ConcurrentHashMap<>();
+
+    /**
+     * The face fusion materials of {@code category} by group id, read once from the category's
+     * cloud file (face_fusion_material.json, multi_face_fusion_material.json,
+     * old_fusion_material.json, younger_fusion_material.json; the shipped copy until one is
+     * downloaded), in the format {@link #loadGroups} reads. Empty when there is none.
+     */
+    public LinkedHashMap<String, List<ResourceItem>> getMaterials(EffectCategory category) {
+        LinkedHashMap<String, List<ResourceItem>> cached = materials.get(category);
+        if (cached != null) {
+            return cached;
+        }
+        String name = category == EffectCategory.MATERIAL ? "face_fusion_material.json"
+                : category == EffectCategory.MUTIL_MATERIAL ? "multi_face_fusion_material.json"
+                : category == EffectCategory.FUSION_OLD ? "old_fusion_material.json"
+                : category == EffectCategory.FUSION_YOUNGER ? "younger_fusion_material.json" : null;
+        LinkedHashMap<String, List<ResourceItem>> groups = new LinkedHashMap<>();
+        java.io.InputStream in = name == null ? null : app.cache7.CacheSync.INSTANCE.openStream(name);
+        if (in != null) {
+            try (java.io.InputStream stream = in) {
+                java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = stream.read(buffer)) > 0) {
+                    bytes.write(buffer, 0, n);
+                }
+                groups = parseGroups(new String(bytes.toByteArray(), StandardCharsets.UTF_8), category);
+            } catch (IOException | JSONException e) {
+                groups.clear();
+            }
+        }
+        if (!groups.isEmpty()) {
+            materials.put(category, groups);
+        }
+        return groups;
+    }
+
+    /** Forgets the material lists read, so the next screen reads them again. */
+    public void clear() {
+        materials.clear();
+    }
+
+    private static LinkedHashMap<String, List<ResourceItem>> parseGroups(String text, EffectCategory category) throws JSONException {
+        LinkedHashMap<String, List<ResourceItem>> groups = new LinkedHashMap<>();
+        Object json = new JSONTokener(text).nextValue();
+        JSONArray array = json instanceof JSONObject ? ((JSONObject) json).optJSONArray("data")
+                : json instanceof JSONArray ? (JSONArray) json : null;
+        for (int i = 0; array != null && i < array.length(); i++) {
+            JSONObject group = array.optJSONObject(i);
+            if (group == null) {
+                continue;
+            }
+            JSONArray list = group.optJSONArray("list");
+            List<ResourceItem> items = new ArrayList<>();
+            for (int j = 0; list != null && j < list.length(); j++) {
+                JSONObject object = list.optJSONObject(j);
+                if (object != null) {
+                    items.add(new ResourceItem(object, j, group.optString("name"), category));
+                }
+            }
+            groups.put(group.optString("id"), items);
+        }
+        return groups;
     }
 
     /** JSON file that {@link #loadGroups} reads; set by {@link #prepare}. */

@@ -28,6 +28,8 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Ho
 
     public final List<ScreenContract> items = new ArrayList<>();
     public int selectedIndex = -1;
+    /** The slider value shown on the selected entry; -1 shows none. */
+    public int value = -1;
     public PickerHolder activeHolder;
     public OnItemClickListener itemClickListener;
 
@@ -46,6 +48,36 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Ho
 
     public void add(ScreenContract contract) {
         items.add(contract);
+    }
+
+    public void clearItems() {
+        clear();
+    }
+
+    public void addHolder(ScreenContract contract) {
+        add(contract);
+    }
+
+    public ScreenContract getActiveHolder() {
+        return getSelected();
+    }
+
+    public void setOnItemSelected(PickerHolder holder) {
+        setActiveHolder(holder);
+    }
+
+    public void setOnItemCentered(OnItemClickListener listener) {
+        setOnItemClickListener(listener);
+    }
+
+    /** Shows {@code value} on the selected entry (-1 shows none). */
+    public void setValue(int value) {
+        this.value = value;
+        notifyDataSetChanged();
+    }
+
+    public void clearSelection() {
+        setSelectedIndex(-1);
     }
 
     public ScreenContract getSelected() {
@@ -93,8 +125,9 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Ho
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         ScreenContract contract = items.get(position);
-        holder.text.setText(contract.getTitle());
         boolean selected = position == selectedIndex;
+        String title = contract.getTitle();
+        holder.text.setText(selected && value >= 0 ? title + " " + value : title);
         holder.text.setSelected(selected);
         holder.text.setTextColor(selected ? 0xFFFFD54F : Color.WHITE);
         holder.text.setOnClickListener(v -> select(holder.getAdapterPosition(), v));

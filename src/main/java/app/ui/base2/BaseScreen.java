@@ -28,6 +28,7 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     public int depth = 0;
     public ScreenNode node;
     public String title;
+    public app.ui.model.EffectParams params;
     /** The same node as {@link #node}. */
     public ScreenNode screenNode;
     public IOperation operation;
@@ -199,6 +200,16 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     @Override
     public String getTitle() {
         return title;
+    }
+
+    @Override
+    public void setParams(app.ui.model.EffectParams params) {
+        this.params = params;
+    }
+
+    /** The width the panel takes; the whole width unless the screen says otherwise. */
+    public int getItemWidth(View view) {
+        return view == null ? 0 : view.getWidth();
     }
 
     public void setPresenter(IOperation presenter) {

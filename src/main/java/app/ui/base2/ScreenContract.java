@@ -60,4 +60,7 @@ public interface ScreenContract<IOperation> {
     void setTitle(String title);
 
     String getTitle();
+
+    /** The values the screen starts from. */
+    void setParams(app.ui.model.EffectParams params);
 }

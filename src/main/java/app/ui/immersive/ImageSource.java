@@ -65,9 +65,19 @@ public abstract class ImageSource extends Fragment {
         onInvisible();
     }
 
+    /** True while the page is attached and its view exists. */
+    public boolean isReady() {
+        return isAdded() && !isDetached() && getView() != null;
+    }
+
+    /** Releases what the page holds (bitmaps, ads, handlers); runs as the page goes. */
+    public void releaseResources() {
+    }
+
     @Override
     public void onDestroy() {
         onPageDestroy();
+        releaseResources();
         super.onDestroy();
     }
 }

@@ -15,6 +15,8 @@ public class EffectParams {
     public float vignette = 0F;
     /** How strongly the blur is applied; 1 is full. */
     public float strength = 1F;
+    /** The softness of the subject's edge in the portrait tools (0..100). */
+    public float edge = 0F;
 
     @NonNull
     @Override

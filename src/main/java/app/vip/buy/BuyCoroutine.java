@@ -9,11 +9,16 @@ import com.mmxjandroid.txcameracts.R;
 
 import app.ads.camera.module.StringDecryptor;
 import app.codec.ApiException;
-import app.ads.camera.mvp.view.AdErrorInfo;
-import app.ads.camera.toast.ToastUtils;
-import app.media.DensityUtil;
+import app.base.core.widget.ToastUtils;
+import app.network.connectivity.NetworkUtils;
 import app.pay.alipay.Alipay;
-import app.pay.vip.equity.presenter.dialog.VipEquityDialog;
+import app.vip.equity.VipEquityDialog;
+import app.vip.buy.core.ui.pay.PayFailLambda;
+import app.vip.center.equity.buy.presenter.VipEquityPresenter;
+import com.bramerel.edit.free.vip.presenter.VipBuyOrderCoroutine;
+import com.bramerel.edit.free.vip.presenter.VipBuyPayCallback;
+import com.bramerel.edit.free.vip.presenter.VipBuyResultHandler;
+import com.bramerel.edit.free.vip.presenter.VipBuySuccessTask;
 import app.pay.wechat.WechatPay;
 import app.pay.wechat.WechatPayRes;
 
@@ -87,7 +92,7 @@ public final class BuyCoroutine extends SuspendLambda implements Function2<Corou
                 throw (ApiException) null;
             }
             if (i == 0) {
-                if (!DensityUtil.isSupported(this.context)) {
+                if (!NetworkUtils.isNetworkAvailable(this.context)) {
                     ToastUtils.show(this.context, AppFacade.getContext().getString(R.string.as5));
                     IAPCommonApi.IAPCallback iAPCallback = this.callback;
                     if (iAPCallback != null) {
@@ -97,7 +102,7 @@ public final class BuyCoroutine extends SuspendLambda implements Function2<Corou
                 }
                 VipEquityPresenter.setPayState(this.presenter, 0);
                 CoroutineDispatcher io2 = Dispatchers.INSTANCE.getIO();
-                BuyRequest buyRequest = new BuyRequest(this.orderId, this.channel, this.flag, this.productId, null);
+                VipBuyOrderCoroutine buyRequest = new VipBuyOrderCoroutine(this.orderId, this.channel, this.flag, this.productId, null);
                 this.label = 1;
                 data = BuildersKt.withContext(io2, buyRequest, this);
                 if (data == coroutine_suspended) {
@@ -116,7 +121,7 @@ public final class BuyCoroutine extends SuspendLambda implements Function2<Corou
                 if (iAPCallback2 != null) {
                     iAPCallback2.onResult(IAPResult.fail(this.context.getString(R.string.as5)));
                 }
-                AdErrorInfo viewModelDialogPresenter = this.presenter.getViewModelDialogPresenter();
+                Object viewModelDialogPresenter = this.presenter.getViewModelDialogPresenter();
                 if (!(viewModelDialogPresenter instanceof VipEquityDialog)) {
                     viewModelDialogPresenter = null;
                 }
@@ -127,12 +132,12 @@ public final class BuyCoroutine extends SuspendLambda implements Function2<Corou
                 return Unit.INSTANCE;
             }
             if (this.channel == 43) {
-                WechatPay.INSTANCE.pay(this.context, new WechatPayRes(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), str2, null, null, null, null, null, null, 1008, null), new BuyCallback(this.callback, this.context, this.presenter));
+                WechatPay.INSTANCE.pay(this.context, new WechatPayRes(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), str2, null, null, null, null, null, null, 1008, null), new VipBuyPayCallback(this.callback, this.context, this.presenter));
             } else {
                 Context context = this.context;
                 Activity activity = context instanceof Activity ? (Activity) context : null;
                 if (activity == null) {
-                    AdErrorInfo viewModelDialogPresenter2 = this.presenter.getViewModelDialogPresenter();
+                    Object viewModelDialogPresenter2 = this.presenter.getViewModelDialogPresenter();
                     if (!(viewModelDialogPresenter2 instanceof VipEquityDialog)) {
                         viewModelDialogPresenter2 = null;
                     }
@@ -147,7 +152,7 @@ public final class BuyCoroutine extends SuspendLambda implements Function2<Corou
                     return Unit.INSTANCE;
                 }
                 Alipay alipay = Alipay.INSTANCE;
-                alipay.pay(activity, str2, new AlipayResultCallback(this.context, this.checkPay, this.orderId, this.presenter, this.callback), new AlipayCallback(this.orderId, this.callback, this.presenter), new PayFailLambda(this.orderId, this.callback, this.context, this.presenter));
+                alipay.pay(activity, str2, new VipBuySuccessTask(this.context, this.checkPay, this.orderId, this.presenter, this.callback), new VipBuyResultHandler(this.orderId, this.callback, this.presenter), new PayFailLambda(this.orderId, this.callback, this.context, this.presenter));
             }
         } catch (ApiException e) {
             ToastUtils.show(this.context, AppFacade.getContext().getString(R.string.as5));
@@ -155,7 +160,7 @@ public final class BuyCoroutine extends SuspendLambda implements Function2<Corou
             if (iAPCallback4 != null) {
                 iAPCallback4.onResult(IAPResult.fail(this.context.getString(R.string.as5)));
             }
-            AdErrorInfo viewModelDialogPresenter3 = this.presenter.getViewModelDialogPresenter();
+            Object viewModelDialogPresenter3 = this.presenter.getViewModelDialogPresenter();
             if (!(viewModelDialogPresenter3 instanceof VipEquityDialog)) {
                 viewModelDialogPresenter3 = null;
             }
@@ -169,7 +174,7 @@ public final class BuyCoroutine extends SuspendLambda implements Function2<Corou
             if (iAPCallback5 != null) {
                 iAPCallback5.onResult(IAPResult.fail(this.context.getString(R.string.as5)));
             }
-            AdErrorInfo viewModelDialogPresenter4 = this.presenter.getViewModelDialogPresenter();
+            Object viewModelDialogPresenter4 = this.presenter.getViewModelDialogPresenter();
             if (!(viewModelDialogPresenter4 instanceof VipEquityDialog)) {
                 viewModelDialogPresenter4 = null;
             }

@@ -10,14 +10,15 @@ import com.filter.camera.lite.utils.VipGoodsGroup;
 import java.util.HashMap;
 import java.util.List;
 
-import app.cache.common.network.NetworkUtil;
-import app.cache.mvp.view.AdErrorInfo;
-import app.cache.ui.ApiCallback;
-import app.cache.util.StringDecoder;
-import app.cache.util.net.NetworkException;
+import app.ads.camera.module.StringDecryptor;
+import app.base.core.widget.ToastUtils;
+import app.cache.storage.VipApi;
+import app.cache.util.AppFacade;
+import app.codec.ApiException;
+import app.network.connectivity.NetworkUtils;
 import app.ui.loading.overlay.OverlayHost;
-
-import core.app.base.AppContext2;
+import app.vip.center.equity.buy.presenter.VipEquityPresenter;
+import com.common.lib.mvp.base.BaseView;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -61,15 +62,19 @@ public final class GoodListRequestCoroutine extends SuspendLambda implements
         int i = this.label;
         if (i != 0) {
             if (i != 1) {
-                throw new IllegalStateException(StringDecoder.decode("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
+                throw new IllegalStateException(StringDecryptor.decode("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
             }
             // label 为 1：从 withContext 挂起后恢复，obj 为商品分组列表
             try {
+                if (false) {
+                    // the IO block's ApiException arrives through withContext; lets javac accept its catch below
+                    throw (ApiException) null;
+                }
                 // Rethrows any exception from the IO block, so a failed fetch lands in the catches
                 // below and hides the loading overlay.
                 ResultKt.throwOnFailure(obj);
-            } catch (NetworkException unused) {
-                AdErrorInfo adErrorInfo = this.presenter.getView();
+            } catch (ApiException unused) {
+                BaseView adErrorInfo = this.presenter.getView();
                 if (adErrorInfo instanceof OverlayHost) {
                     vipEquityPresenter = (OverlayHost) adErrorInfo;
                 }
@@ -78,7 +83,7 @@ public final class GoodListRequestCoroutine extends SuspendLambda implements
                 }
                 return Unit.INSTANCE;
             } catch (Exception unused2) {
-                AdErrorInfo adErrorInfo2 = this.presenter.getView();
+                BaseView adErrorInfo2 = this.presenter.getView();
                 if (adErrorInfo2 instanceof OverlayHost) {
                     vipEquityPresenter = (OverlayHost) adErrorInfo2;
                 }
@@ -90,12 +95,16 @@ public final class GoodListRequestCoroutine extends SuspendLambda implements
         } else {
             ResultKt.throwOnFailure(obj);
             try {
+                if (false) {
+                    // the IO block's ApiException arrives through withContext; lets javac accept its catch below
+                    throw (ApiException) null;
+                }
                 // With no network, the coroutine shows a message, hides the loading overlay and
                 // stops without fetching.
-                if (!NetworkUtil.isNetworkAvailable(this.context)) {
-                    ApiCallback.d2s(this.context, AppContext2.getContext()
+                if (!NetworkUtils.isNetworkAvailable(this.context)) {
+                    ToastUtils.show(this.context, AppFacade.getContext()
                             .getString(com.mmxjandroid.txcameracts.R.string.as5));
-                    AdErrorInfo adErrorInfo3 = this.presenter.getView();
+                    BaseView adErrorInfo3 = this.presenter.getView();
                     OverlayHost actionHandler = null;
                     if (adErrorInfo3 instanceof OverlayHost) {
                         actionHandler = (OverlayHost) adErrorInfo3;
@@ -108,7 +117,7 @@ public final class GoodListRequestCoroutine extends SuspendLambda implements
                 // The goods groups are read on the IO dispatcher, and the result is handled back
                 // on the caller's dispatcher.
                 CoroutineDispatcher dispatcherIo = Dispatchers.INSTANCE.getIO();
-                GoodListRequestCoroutine$1 goodsGroupsBlock = new GoodListRequestCoroutine$1(null);
+                GoodsGroupsRequest goodsGroupsBlock = new GoodsGroupsRequest(null);
                 // label must be set before withContext. If the call suspends, resumption re-enters
                 // invokeSuspend with state 1 and the fetched list in obj.
                 this.label = 1;
@@ -118,8 +127,8 @@ public final class GoodListRequestCoroutine extends SuspendLambda implements
                 if (obj == objCOROUTINE_SUSPENDED) {
                     return objCOROUTINE_SUSPENDED;
                 }
-            } catch (NetworkException unused3) {
-                AdErrorInfo adErrorInfo6 = this.presenter.getView();
+            } catch (ApiException unused3) {
+                BaseView adErrorInfo6 = this.presenter.getView();
                 if (adErrorInfo6 instanceof OverlayHost) {
                     vipEquityPresenter = (OverlayHost) adErrorInfo6;
                 }
@@ -128,7 +137,7 @@ public final class GoodListRequestCoroutine extends SuspendLambda implements
                 }
                 return Unit.INSTANCE;
             } catch (Exception unused4) {
-                AdErrorInfo adErrorInfo7 = this.presenter.getView();
+                BaseView adErrorInfo7 = this.presenter.getView();
                 if (adErrorInfo7 instanceof OverlayHost) {
                     vipEquityPresenter = (OverlayHost) adErrorInfo7;
                 }
@@ -139,13 +148,17 @@ public final class GoodListRequestCoroutine extends SuspendLambda implements
             }
         }
         try {
+            if (false) {
+                // the IO block's ApiException arrives through withContext; lets javac accept its catch below
+                throw (ApiException) null;
+            }
             // Reached in two ways: with an immediate withContext result from state 0, or after
             // resuming in state 1.
             List list = (List) obj;
             HashMap<String, Object> map = new HashMap<>();
             // The full list, even an empty one, is passed to the callback before any check on its
             // contents.
-            map.put(StringDecoder.decode("DQNKIQ=="), list);
+            map.put(StringDecryptor.decode("DQNKIQ=="), list);
             IAPResult iAPResultSuccess = IAPResult.success(map);
             IAPCommonApi.IAPCallback callback = this.presenter.getCallback();
             if (callback != null) {
@@ -157,16 +170,16 @@ public final class GoodListRequestCoroutine extends SuspendLambda implements
                 List<VipGoods> goods = ((VipGoodsGroup) list.get(0)).getGoods();
                 // The presenter's goods are updated before the view displays them.
                 VipEquityPresenter.updateGoods(this.presenter, goods);
-                AdErrorInfo adErrorInfo4 = this.presenter.getView();
-                OverlayHost goodsView = null;
-                if (adErrorInfo4 instanceof OverlayHost) {
-                    goodsView = (OverlayHost) adErrorInfo4;
+                BaseView adErrorInfo4 = this.presenter.getView();
+                vip.cyclepay.view.VipEquityPresenter goodsView = null;
+                if (adErrorInfo4 instanceof vip.cyclepay.view.VipEquityPresenter) {
+                    goodsView = (vip.cyclepay.view.VipEquityPresenter) adErrorInfo4;
                 }
                 if (goodsView != null) {
                     goodsView.showGoods(goods);
                 }
             } else {
-                AdErrorInfo adErrorInfo5 = this.presenter.getView();
+                BaseView adErrorInfo5 = this.presenter.getView();
                 OverlayHost emptyView = null;
                 if (adErrorInfo5 instanceof OverlayHost) {
                     emptyView = (OverlayHost) adErrorInfo5;
@@ -175,8 +188,8 @@ public final class GoodListRequestCoroutine extends SuspendLambda implements
                     emptyView.hideLoading();
                 }
             }
-        } catch (NetworkException unused5) {
-            AdErrorInfo adErrorInfo8 = this.presenter.getView();
+        } catch (ApiException unused5) {
+            BaseView adErrorInfo8 = this.presenter.getView();
             if (adErrorInfo8 instanceof OverlayHost) {
                 vipEquityPresenter = (OverlayHost) adErrorInfo8;
             }
@@ -184,7 +197,7 @@ public final class GoodListRequestCoroutine extends SuspendLambda implements
                 vipEquityPresenter.hideLoading();
             }
         } catch (Exception unused6) {
-            AdErrorInfo adErrorInfo9 = this.presenter.getView();
+            BaseView adErrorInfo9 = this.presenter.getView();
             if (adErrorInfo9 instanceof OverlayHost) {
                 vipEquityPresenter = (OverlayHost) adErrorInfo9;
             }
@@ -207,5 +220,47 @@ public final class GoodListRequestCoroutine extends SuspendLambda implements
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((GoodListRequestCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * 商品列表请求的 IO 协程：读取商品分组列表。
+     */
+    @DebugMetadata(c = "com.bramerel.edit.free.vip.presenter.VipEquityPresenter$loadGoodListRequest$1$data$1", f = "VipEquityPresenter.kt", l = {}, m = "invokeSuspend")
+    public static final class GoodsGroupsRequest extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super List<VipGoodsGroup>>, Object> {
+        public int label;
+
+        // Arity 2 matches Function2: the coroutine scope plus the continuation that receives the
+        // result.
+        public GoodsGroupsRequest(Continuation<? super GoodsGroupsRequest> continuation) {
+            super(2, (Continuation) continuation);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            // State 0 is the only valid entry, because the block never suspends and so never advances
+            // label.
+            if (this.label == 0) {
+                ResultKt.throwOnFailure(obj);
+                // Runs on the dispatcher chosen by the caller. The returned list becomes the value of
+                // the caller's withContext call.
+                return VipApi.getGoodsGroups();
+            }
+            // Reaching here means the block was resumed in a state other than 0, which this
+            // single-step block cannot handle.
+            throw new IllegalStateException(StringDecryptor.decode("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) ((Continuation) new GoodsGroupsRequest((Continuation) continuation));
+        }
+
+
+        // Builds a fresh instance for each call, so label always starts at 0.
+        @Override
+        public final Object invoke(CoroutineScope coroutineScope, Continuation<? super List<VipGoodsGroup>> continuation) {
+            return ((GoodsGroupsRequest) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        }
     }
 }

@@ -8,8 +8,8 @@ import com.mmxjandroid.txcameracts.R;
 import app.widget.CutoutEditActivity;
 
 import app.ads.ui.AdFragment;
-import app.config4.FlagConfig;
-import app.main.adkit.format.interstitial.listener.VipEquityPresenter;
+import app.ads.camera.module.ConfigState;
+import app.ui.adkit.format.interstitial.listener.VipEquityPresenter;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
 
@@ -72,10 +72,10 @@ public class VipEquityDialog extends BaseScreen<VipEquityPresenter>
             adFragment = new AdFragment();
             adFragment.setCancelable(true);
             if (imageInfo != null)
-                adFragment.attach(imageInfo.rootView);
+                adFragment.attach(rootView);
             adFragment.setOnDismiss(() -> {
                 // In mode 2 dismissing also finishes the hosting activity
-                if (context instanceof CutoutEditActivity && FlagConfig.getMode() == 2) {
+                if (context instanceof CutoutEditActivity && ConfigState.INSTANCE.getMode() == 2) {
                     ((CutoutEditActivity) context).finish();
                 }
                 if (presenter != null) {
@@ -99,6 +99,13 @@ public class VipEquityDialog extends BaseScreen<VipEquityPresenter>
                     .commitAllowingStateLoss();
         if (presenter != null)
             presenter.onShow();
+    }
+
+    /** Closes the sheet through its presenter, e.g. when a purchase cannot start. */
+    public final void dismiss() {
+        if (presenter != null) {
+            presenter.dismiss();
+        }
     }
 
     public final void ensureInit() {

@@ -26,8 +26,16 @@ public final class IAPResult {
         return new IAPResult(CODE_SUCCESS, "success", data);
     }
 
+    public static IAPResult success() {
+        return new IAPResult(CODE_SUCCESS, "success", null);
+    }
+
     public static IAPResult fail(int code, String msg) {
         return new IAPResult(code, msg, null);
+    }
+
+    public static IAPResult fail(String msg) {
+        return fail(CODE_FAIL, msg);
     }
 
     public boolean isSuccess() {

@@ -231,6 +231,9 @@ public final class AdSourceChain {
         parameter.unitId = unitId;
         parameter.adPositionId = unitId;
         parameter.positionId = unitId;
+        // The SSP adapters send the unit to the SSP as their position, under these names.
+        parameter.appKey = unitId;
+        parameter.appId = unitId;
         parameter.adPosition = unitId;
         parameter.placementId = source.placementId;
         String placementJson = placementJson(source.placementId);

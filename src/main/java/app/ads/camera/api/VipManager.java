@@ -132,6 +132,17 @@ public final class VipManager {
         save();
     }
 
+    /**
+     * The account's VIP status flag as the account server last stored it ("vip_status_sp"); 0
+     * when none was stored.
+     */
+    public int getVipStatus() {
+        if (appContext == null) {
+            return 0;
+        }
+        return appContext.getSharedPreferences("vip_status_sp", Context.MODE_PRIVATE).getInt("key_vip_status", 0);
+    }
+
     public synchronized boolean isLoggedIn() {
         return !TextUtils.isEmpty(profileId);
     }

@@ -18,6 +18,11 @@ public final class AnimationDefaults {
         return CacheSync.getInt("func_rec_guide_count_down", 5);
     }
 
+    /** Seconds each page of a banner stays before the banner turns to the next one. */
+    public static int getLoopSeconds() {
+        return CacheSync.getInt("banner_loop_seconds", 3);
+    }
+
     /** Flags of the recommendation feature. */
     public static final class FlagConfig {
         private FlagConfig() {

@@ -77,4 +77,10 @@ public final class JsonOptionals {
       return Optional.absent();
     }
   }
+
+  /** The String value under {@code key}, as {@link #getString}. */
+  @NonNull
+  public static Optional<String> getOptional(@Nullable JSONObject data, @Nullable String key) {
+    return getString(data, key);
+  }
 }

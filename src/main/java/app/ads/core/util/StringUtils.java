@@ -56,6 +56,11 @@ public class StringUtils {
     }
 
     @NonNull
+    public static String formatError(@Nullable String tag, @Nullable String message) {
+        return format(tag, message);
+    }
+
+    @NonNull
     public static String stringFormat(@Nullable String tag, @Nullable String message) {
         return format(tag, message);
     }

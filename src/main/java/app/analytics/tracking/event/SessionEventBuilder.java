@@ -194,4 +194,24 @@ public class SessionEventBuilder extends CommandBuilder {
     extras.putString("message", message);
     return this;
   }
+
+  public SessionEventBuilder setSlotId(@Nullable String slotId) {
+    extras.putString("slot_id", slotId);
+    return this;
+  }
+
+  public SessionEventBuilder setHulkAdDestroyed(@Nullable String destroyed) {
+    extras.putString("ad_destroyed", destroyed);
+    return this;
+  }
+
+  public SessionEventBuilder setEventName(@Nullable String eventName) {
+    extras.putString("event_name", eventName);
+    return this;
+  }
+
+  public SessionEventBuilder setCategory(@Nullable String category) {
+    extras.putString("category", category);
+    return this;
+  }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.widget.BannerView;
 
-import app.promo.sdk.core.model.bean.AppContext2;
+import app.context.core.base.data.promotion.PromotionInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,11 +23,11 @@ public final class FaceViewBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        handleTap((AppContext2) obj);
+        handleTap((PromotionInfo) obj);
         return Unit.INSTANCE;
     }
 
-    public final void handleTap(AppContext2 item) {
+    public final void handleTap(PromotionInfo item) {
         Intrinsics.checkNotNullParameter(item, "it");
         Context context = bannerView.getContext();
         if (context != null) {

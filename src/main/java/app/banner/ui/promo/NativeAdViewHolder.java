@@ -7,7 +7,7 @@ import com.mmxjandroid.txcameracts.R;
 import app.widget.SmallAdItemView;
 
 import app.ui.immersive.BaseAdapter;
-import ad.flow.nativead.sdk.core.bean.AdItem;
+import app.ads.module.sdk.core.feed.AdItem;
 import app.main.core.ui.chip.listener.OnDeleteListener;
 
 import kotlin.jvm.internal.Intrinsics;

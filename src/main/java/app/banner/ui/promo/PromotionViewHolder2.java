@@ -19,9 +19,8 @@ import com.mmxjandroid.txcameracts.R;
 
 import app.ads.camera.module.ImageLoader;
 import app.media.DensityUtil;
-import app.promo.sdk.core.model.bean.AppContext2;
+import app.context.core.base.data.promotion.PromotionInfo;
 import app.ui.immersive.BaseAdapter;
-import app.camera.core.ui.StringDecoder;
 
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,14 +42,14 @@ public final class PromotionViewHolder2 extends BaseAdapter.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
         // 46 dp of horizontal margin comes off the screen width. With a 1080 px screen at density
         // 3 that is 1080 - 138 = 942 px.
-        this.contentWidth = screenWidth - StringDecoder.dpToPx(context, 46.0f);
+        this.contentWidth = screenWidth - DensityUtil.dpToPx(context, 46.0f);
         this.imageView = (ImageView) this.itemView.findViewById(R.id.promotion_image);
         this.titleView = (TextView) this.itemView.findViewById(R.id.promotion_title);
         // Set once per holder; the 942 px example gives 942 / 2.7 ≈ 348 px per card.
         this.itemView.getLayoutParams().width = (int) (this.contentWidth / 2.7d);
     }
 
-    public final void bind(AppContext2 promotionInfo) {
+    public final void bind(PromotionInfo promotionInfo) {
         Intrinsics.checkNotNullParameter(promotionInfo, "promotionInfo");
         this.titleView.setText(promotionInfo.getTitle());
         String imageUrl = promotionInfo.getImageUrl();
@@ -82,7 +81,7 @@ public final class PromotionViewHolder2 extends BaseAdapter.ViewHolder {
             Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
             DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.DATA;
             Intrinsics.checkNotNullExpressionValue(diskCacheStrategy, "DATA");
-            ImageLoader.loadImage(imageView, imageUrl, parseColor, parseColor, diskCacheStrategy, false, false, 96, null);
+            ImageLoader.loadImage$default(imageView, imageUrl, parseColor, parseColor, diskCacheStrategy, false, false, 96, null);
         }
     }
 }

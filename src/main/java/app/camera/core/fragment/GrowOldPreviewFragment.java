@@ -77,6 +77,7 @@ import app.cutout.dialog.PrivacyHelper;
 import app.camera.module.beauty.filter.BeautyFilter;
 import app.camera.fragment.ExitDialogHelper;
 import app.camera.fragment.FaceItem;
+import app.camera.fragment.face.TapPositionAdapter;
 import app.camera.fragment.FaceMaskDrawer;
 import app.camera.fragment.FaceValueConfig;
 
@@ -144,7 +145,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
 
     public List<FaceInfo> faceInfos;
     public List<TricksBean> tricksList;
-    public EffectAdapter effectAdapter;
+    public TapPositionAdapter effectAdapter;
     /**
      * Positions whose result was shown while unlocked. When the result image later finishes
      * loading for such a position, its entry is removed and vipState is reset to inactive.
@@ -222,7 +223,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
         }
         // The fallback position is used only when no adapter exists yet: 0 for photo_age, which
         // has no effect list, and 1 for the others.
-        int position = effectAdapter != null ? effectAdapter.getPosition()
+        int position = effectAdapter != null ? effectAdapter.getSelectedPosition()
                 : ("photo_age".equals(extraType) ? 0 : 1);
         CutoutSticker.logPosition("fun_preview_page", sourcePage, "back", null,
                 null, UnlockGuideActivity.companion.getAnalyticsIdFor(currentType()),
@@ -243,7 +244,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                 requestUnlockAd();
                 CutoutSticker.logPosition("fun_preview_page", sourcePage, "unlock", null,
                         null, UnlockGuideActivity.companion.getAnalyticsIdFor(currentType()),
-                        PlayConfig.buildKey(currentType(), effectAdapter.getPosition()));
+                        PlayConfig.buildKey(currentType(), effectAdapter.getSelectedPosition()));
                 break;
             case R.id.a8z:
                 tipAnimation.pauseAnimation();
@@ -258,7 +259,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                 if (cameraActivity != null) cameraActivity.onBackPressed();
                 CutoutSticker.logPosition("fun_preview_page", sourcePage, "close", null,
                         null, UnlockGuideActivity.companion.getAnalyticsIdFor(currentType()),
-                        PlayConfig.buildKey(currentType(), effectAdapter.getPosition()));
+                        PlayConfig.buildKey(currentType(), effectAdapter.getSelectedPosition()));
                 break;
         }
     }
@@ -367,7 +368,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                 updateSessionId();
                 EventTracker.logSaveClick("fun_preview_page", sourcePage, "save", null,
                         null, null, null, null,
-                        PlayConfig.buildKey(currentType(), effectAdapter.getPosition()),
+                        PlayConfig.buildKey(currentType(), effectAdapter.getSelectedPosition()),
                         sessionId, UnlockGuideActivity.companion.getAnalyticsIdFor(extraType));
             });
         }
@@ -388,7 +389,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                 sessionId = faceInfos.get(0).getResultId();
             }
         } else {
-            id = effectAdapter.getSelected().getId();
+            id = effectAdapter.getSelectedItem().getId();
         }
         // 第一档效果取第 0 个结果，第二档取第 1 个，第三档取第 2 个
         switch (id) {
@@ -455,11 +456,11 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                 // Returning true after the page is gone stops Glide from setting the drawable on a
                 // detached view.
                 if (!isAlive()) return true;
-                if (effectAdapter != null && effectAdapter.getSelected() != null
-                        && shownPositions.containsKey(effectAdapter.getPosition())) {
+                if (effectAdapter != null && effectAdapter.getSelectedItem() != null
+                        && shownPositions.containsKey(effectAdapter.getSelectedPosition())) {
                     // Each position consumes its one-time unlock the first time its result image
                     // is actually displayed.
-                    shownPositions.remove(effectAdapter.getPosition());
+                    shownPositions.remove(effectAdapter.getSelectedPosition());
                     Base64Codec.INSTANCE.setFlag(false);
                 }
                 loadErrorText.setVisibility(View.GONE);
@@ -517,7 +518,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
             } else {
                 // This runs on a background thread. It reads the adapter selection there, so the
                 // selection must not change during a save.
-                id = effectAdapter.getSelected().getId();
+                id = effectAdapter.getSelectedItem().getId();
             }
             switch (id) {
                 case 0:
@@ -606,13 +607,13 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
             default:
                 if (isTaskEnabled) {
                     isUnlockedByAd = true;
-                    effectAdapter.notifyDataChanged();
+                    effectAdapter.selectAll();
                 } else {
                     effectAdapter.setSelectedState(true);
                 }
                 setLoadingState(true);
-                if (effectAdapter.getSelected() != null) {
-                    showEffectItem(effectAdapter.getSelected());
+                if (effectAdapter.getSelectedItem() != null) {
+                    showEffectItem(effectAdapter.getSelectedItem());
                 }
                 break;
         }
@@ -1087,7 +1088,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
         }
         updateSessionId();
         EventTracker.logSaveClick("fun_preview_page", sourcePage, "save", null, null, null,
-                null, null, PlayConfig.buildKey(currentType(), effectAdapter.getPosition()),
+                null, null, PlayConfig.buildKey(currentType(), effectAdapter.getSelectedPosition()),
                 sessionId, UnlockGuideActivity.companion.getAnalyticsIdFor(extraType));
     }
 
@@ -1109,8 +1110,8 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
     }
 
     public final void setupEffectList() {
-        effectAdapter = new EffectAdapter();
-        effectAdapter.setOnSelectListener((item, fromUser, position) -> {
+        effectAdapter = new TapPositionAdapter();
+        effectAdapter.setOnTapPositionListener((item, fromUser, position) -> {
             // Choosing a different position forces prepareFullLoading to cancel the ad loader the
             // next time it runs.
             needFullLoad = selectedPosition != position;
@@ -1118,7 +1119,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
             // For change_gender with an active unlock and a not-ready selection, the unlock is
             // spent and the list is refreshed instead of asking for an ad.
             if (Base64Codec.INSTANCE.getFlag() && "change_gender".equals(extraType)
-                    && !effectAdapter.getSelected().isChecked()) {
+                    && !effectAdapter.getSelectedItem().isChecked()) {
                 isUnlocked = false;
                 Base64Codec.INSTANCE.setFlag(false);
                 effectAdapter.setSelectedState(true);
@@ -1132,7 +1133,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
             }
             CutoutSticker.logPosition("fun_preview_page", sourcePage, "list",
                     null, null, UnlockGuideActivity.companion.getAnalyticsIdFor(currentType()),
-                    PlayConfig.buildKey(currentType(), effectAdapter.getPosition()));
+                    PlayConfig.buildKey(currentType(), effectAdapter.getSelectedPosition()));
         });
         List<FaceItem> items = new ArrayList<>();
         switch (currentType()) {
@@ -1183,7 +1184,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                         stickerLayoutHelper.getContext().getString(R.string.w_), isVip || isUnlockedByAd || isRestoring));
                 break;
         }
-        effectAdapter.setData(items);
+        effectAdapter.setItems(items);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext2(),
                 LinearLayoutManager.HORIZONTAL, false);
         stickerLayoutHelper.setLayoutManager(layoutManager);
@@ -1516,7 +1517,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                 // Cartoon types have a single result, so every effect position shows tricks entry
                 // 0.
                 if (pos > 0) {
-                    if (effectAdapter.getSelected() != null) {
+                    if (effectAdapter.getSelectedItem() != null) {
                         Log.e(TAG, "refreshResultUI() -- position = " + pos);
                         shownPositions.put(pos, true);
                     }
@@ -1532,7 +1533,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                 }
             } else if (!currentType().equals("change_gender")) {
                 if (pos > 0) {
-                    if (effectAdapter.getSelected() != null) {
+                    if (effectAdapter.getSelectedItem() != null) {
                         Log.e(TAG, "refreshResultUI() -- position = " + pos);
                         shownPositions.put(pos, true);
                     }
@@ -1548,7 +1549,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                     previewImage.setImageBitmap(originalBitmap);
                 }
             } else {
-                if (effectAdapter.getSelected() != null && pos != 1) {
+                if (effectAdapter.getSelectedItem() != null && pos != 1) {
                     Log.e(TAG, "refreshResultUI() -- position = " + pos);
                     shownPositions.put(pos, true);
                 }
@@ -1564,12 +1565,12 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
             effectAdapter.setSelectedPosition(pos);
             if (isTaskEnabled) {
                 isUnlockedByAd = true;
-                effectAdapter.notifyDataChanged();
+                effectAdapter.selectAll();
             } else {
                 effectAdapter.setSelectedState(true);
             }
-            if (effectAdapter.getSelected() != null) {
-                showEffectItem(effectAdapter.getSelected());
+            if (effectAdapter.getSelectedItem() != null) {
+                showEffectItem(effectAdapter.getSelectedItem());
             }
         });
     }

@@ -88,7 +88,7 @@ public final class FaceSelector {
         // consumes the rest of the gesture.
         imageView.setOnTouchListener((View view, MotionEvent event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                EventTrackerKt.logEvent("fun_face_select", "face",null, null, null, null, null, null, null, String.valueOf(this.faceData.size()), null, null, null, null, null, null, null, 130556, null);
+                EventTrackerKt.logEventFullDefaults("fun_face_select", "face",null, null, null, null, null, null, null, String.valueOf(this.faceData.size()), null, null, null, null, null, null, null, 130556, null);
                 handleTouch(event.getX(), event.getY());
             }
 

@@ -1,5 +1,7 @@
 package app.camera.fragment.face;
 
+import app.camera.fragment.Grade;
+
 /**
  * Callback for a changed grade at a given index.
  */

@@ -14,6 +14,7 @@ import com.bramerel.edit.free.CameraApp;
 import java.util.Iterator;
 import java.util.List;
 
+import app.camera.fragment.FaceItem;
 import app.media.DensityUtil;
 
 /**
@@ -63,7 +64,7 @@ public final class TapPositionAdapter extends RecyclerView.Adapter<TapPositionAd
             while (iterator.hasNext()) {
                 FaceItem item = iterator.next();
                 boolean selected = true;
-                item.setSelected(selected);
+                item.setChecked(selected);
             }
         }
 
@@ -101,7 +102,7 @@ public final class TapPositionAdapter extends RecyclerView.Adapter<TapPositionAd
             }
 
             if (item != null) {
-                item.setSelected(select);
+                item.setChecked(select);
                 notifyItemChanged(selectedPosition);
             }
         }
@@ -188,10 +189,10 @@ public final class TapPositionAdapter extends RecyclerView.Adapter<TapPositionAd
 
         public final void bind(FaceItem bean, boolean isSelected) {
             this.selectedView.setVisibility(isSelected ? View.VISIBLE : View.GONE);
-            this.label.setText(bean.getName());
-            this.image.setImageResource(bean.getImageRes());
+            this.label.setText(bean.getFaceId());
+            this.image.setImageResource(bean.getType());
             // Both branches hide the badge, so it is never shown by this bind.
-            if (!isSelected || bean.isLocked()) {
+            if (!isSelected || !bean.isChecked()) {
 
                 this.badge.setVisibility(View.GONE);
 

@@ -6,9 +6,9 @@ import androidx.room.PrimaryKey;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.util.Objects2.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import SyncState.util.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Entity(tableName = "solid_category")
 public final class SolidCategory {
@@ -111,7 +111,7 @@ public final class SolidCategory {
 
     // Each set bit in mask replaces the matching argument with its default value.
     public SolidCategory(long id, long childId, long parentId, String childName, String icon, String banner,
-                     String topicAuthor, long time, int mask, ConstructorMarker constructor) {
+                     String topicAuthor, long time, int mask, DefaultConstructorMarker constructor) {
         this(id,
                 (mask & 2) != 0 ? 0L : childId,
                 (mask & 4) != 0 ? 0L : parentId,
@@ -144,16 +144,16 @@ public final class SolidCategory {
         if (this.parentId != model.parentId) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.childName, model.childName)) {
+        if (!Intrinsics.areEqual(this.childName, model.childName)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.icon, model.icon)) {
+        if (!Intrinsics.areEqual(this.icon, model.icon)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.banner, model.banner)) {
+        if (!Intrinsics.areEqual(this.banner, model.banner)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.topicAuthor, model.topicAuthor)) {
+        if (!Intrinsics.areEqual(this.topicAuthor, model.topicAuthor)) {
             return false;
         }
         return this.time == model.time;

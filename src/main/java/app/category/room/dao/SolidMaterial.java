@@ -7,8 +7,8 @@ import androidx.room.PrimaryKey;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.AdSelectionListener.Objects2.DefaultConstructorMarker;
-import SyncState.AdSelectionListener.Objects2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Entity(
   tableName = "solid_material",

@@ -6,12 +6,19 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.brilaria.hulk.configuration.impl.BaiduConfigurationImpl;
+import org.brilaria.hulk.configuration.impl.GDTConfigurationImpl;
+import org.brilaria.hulk.configuration.impl.GroMoreConfigurationImpl;
 import org.brilaria.hulk.configuration.impl.KwadConfigurationImpl;
 import org.lorvaria.mediation.baidu.BaiduAdapters;
 import org.lorvaria.mediation.baidu.BaiduConfiguration;
 import org.lorvaria.mediation.core.base.BaseCustomNetWork;
+import org.lorvaria.mediation.gdtunion.GDTAdapters;
+import org.lorvaria.mediation.gdtunion.GDTConfiguration;
+import org.lorvaria.mediation.gromore.GroMoreAdapters;
+import org.lorvaria.mediation.gromore.GroMoreConfiguration;
 import org.lorvaria.mediation.kwad.KwadAdapters;
 import org.lorvaria.mediation.kwad.KwadConfiguration;
+import org.lorvaria.mediation.ssp.MeiShuAdapters;
 
 /**
  * The part of the mediation start-up that names the networks: it gives {@link AdapterCollector}
@@ -35,6 +42,15 @@ public final class NetworkAdapters {
             BaiduConfiguration.sBaiduConfiguration = new BaiduConfigurationImpl();
         }
         network("org.lorvaria.mediation.baidu.", com.baidu.mobads.sdk.api.BDAdConfig.class, BaiduAdapters.class);
+        if (GDTConfiguration.sGDTConfiguration == null) {
+            GDTConfiguration.sGDTConfiguration = new GDTConfigurationImpl();
+        }
+        network("org.lorvaria.mediation.gdtunion.", com.qq.e.comm.managers.GDTAdSdk.class, GDTAdapters.class);
+        network("org.lorvaria.mediation.ssp.", org.lorvaria.ssplib.SspSdk.class, MeiShuAdapters.class);
+        if (GroMoreConfiguration.sGroMoreConfiguration == null) {
+            GroMoreConfiguration.sGroMoreConfiguration = new GroMoreConfigurationImpl();
+        }
+        network("org.lorvaria.mediation.gromore.", com.bytedance.msdk.api.v2.GMMediationAdSdk.class, GroMoreAdapters.class);
     }
 
     private static void network(String adapterPackage, Class<?> sdkEntry, Class<?> initializer) {

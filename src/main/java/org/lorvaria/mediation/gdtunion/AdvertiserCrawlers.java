@@ -25,20 +25,20 @@ import org.json.JSONObject;
 
 import app.ads.camera.module.StringDecryptor;
 
-import org.lorvaria.mediation.gdtunion.AdvertiserInfo;
-import app.ads.core.crawl.base.AdCrawler;
-import app.ads.core.crawl.base.CrawlException;
-import org.lorvaria.mediation.gdtunion.AdSource;
+import ads.inland.mediation.ads.content.ResolvedAdData;
+import ad.crawl.AdCrawler;
+import ad.crawl.CrawlException;
+import app.ads.core.util.OptionalProvider;
 import app.ads.core.util.ArrayUtils;
 import app.ads.core.util.JsonOptionals;
-import app.cache.NetworkUtil;
+import app.cache.util.AppFacade;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class AdvertiserCrawlers {
 
     @NonNull
-    public static AdvertiserInfo parse(@NonNull final JSONObject source) {
-        AdvertiserInfo advertiserInfo = new AdvertiserInfo();
+    public static ResolvedAdData parse(@NonNull final JSONObject source) {
+        ResolvedAdData advertiserInfo = new ResolvedAdData();
         advertiserInfo.name = JsonOptionals.getOptional(source, StringDecryptor.decrypt("")).orNull();
         advertiserInfo.description = JsonOptionals.getOptional(source, StringDecryptor.decrypt("")).orNull();
         advertiserInfo.logo = JsonOptionals.getOptional(source, StringDecryptor.decrypt("")).orNull();
@@ -78,7 +78,7 @@ public class AdvertiserCrawlers {
             Class<?> clazz = Class.forName(StringDecryptor.decrypt(""));
             Method method = clazz.getDeclaredMethod(StringDecryptor.decrypt(""), Context.class);
             method.setAccessible(true);
-            File file = (File) method.invoke(null, NetworkUtil.AppFacade.getDataDir());
+            File file = (File) method.invoke(null, AppFacade.getContext());
             if (file != null) {
                 String data = readAll(file);
                 if (!Strings.isNullOrEmpty(data)) {
@@ -123,7 +123,7 @@ public class AdvertiserCrawlers {
         @InterstitialType
         public final int type;
 
-        public UnifiedInterstitialADCrawler(@InterstitialType int type, @NonNull AdSource<UnifiedInterstitialAD> source) {
+        public UnifiedInterstitialADCrawler(@InterstitialType int type, @NonNull OptionalProvider<UnifiedInterstitialAD> source) {
             super(source);
             this.type = type;
         }
@@ -136,7 +136,7 @@ public class AdvertiserCrawlers {
 
         @Override
         @NonNull
-        public final Optional<AdvertiserInfo> crawl(@NonNull final UnifiedInterstitialAD adObject) throws CrawlException {
+        public final Optional<ResolvedAdData> crawl(@NonNull final UnifiedInterstitialAD adObject) throws CrawlException {
             switch (this.type) {
                 case TYPE_INTERSTITIAL: {
                     return crawlForInterstitial(adObject);
@@ -151,7 +151,7 @@ public class AdvertiserCrawlers {
         }
 
         @NonNull
-        private Optional<AdvertiserInfo> crawlForInterstitial(@NonNull final UnifiedInterstitialAD adObject) throws CrawlException {
+        private Optional<ResolvedAdData> crawlForInterstitial(@NonNull final UnifiedInterstitialAD adObject) throws CrawlException {
             Optional<?> field = getDeclaredFieldInstance(superclassOf(superclassOf(adObject.getClass()).orNull()).orNull(), adObject, StringDecryptor.decrypt(""), Object.class);
             if (!field.isPresent()) {
                 throw new CrawlException(StringDecryptor.decrypt(""));
@@ -180,7 +180,7 @@ public class AdvertiserCrawlers {
         }
 
         @NonNull
-        private Optional<AdvertiserInfo> crawlForInterstitialFullScreen(@NonNull final UnifiedInterstitialAD adObject) throws CrawlException {
+        private Optional<ResolvedAdData> crawlForInterstitialFullScreen(@NonNull final UnifiedInterstitialAD adObject) throws CrawlException {
             Optional<?> field = getDeclaredFieldInstance(superclassOf(superclassOf(adObject.getClass()).orNull()).orNull(), adObject, StringDecryptor.decrypt(""), Object.class);
             if (!field.isPresent()) {
                 throw new CrawlException(StringDecryptor.decrypt(""));
@@ -207,7 +207,7 @@ public class AdvertiserCrawlers {
 
     public static final class NativeExpressADViewCrawler extends AdCrawler<NativeExpressADView> {
 
-        public NativeExpressADViewCrawler(@NonNull AdSource<NativeExpressADView> source) {
+        public NativeExpressADViewCrawler(@NonNull OptionalProvider<NativeExpressADView> source) {
             super(source);
         }
 
@@ -219,7 +219,7 @@ public class AdvertiserCrawlers {
 
         @Override
         @NonNull
-        public final Optional<AdvertiserInfo> crawl(@NonNull final NativeExpressADView adObject) {
+        public final Optional<ResolvedAdData> crawl(@NonNull final NativeExpressADView adObject) {
             Optional<?> field = getDeclaredFieldInstance(adObject.getClass(), adObject, StringDecryptor.decrypt(""), Object.class);
             if (field.isPresent()) {
                 Optional<JSONObject> json = Optional.absent();
@@ -248,7 +248,7 @@ public class AdvertiserCrawlers {
 
     public static final class NativeUnifiedADDataCrawler extends AdCrawler<NativeUnifiedADData> {
 
-        public NativeUnifiedADDataCrawler(@NonNull AdSource<NativeUnifiedADData> source) {
+        public NativeUnifiedADDataCrawler(@NonNull OptionalProvider<NativeUnifiedADData> source) {
             super(source);
         }
 
@@ -260,7 +260,7 @@ public class AdvertiserCrawlers {
 
         @Override
         @NonNull
-        public final Optional<AdvertiserInfo> crawl(@NonNull final NativeUnifiedADData adObject) {
+        public final Optional<ResolvedAdData> crawl(@NonNull final NativeUnifiedADData adObject) {
             Optional<?> field = getDeclaredFieldInstance(adObject.getClass(), adObject, StringDecryptor.decrypt(""), Object.class);
             if (field.isPresent()) {
                 field = getDeclaredFieldInstance(field.get().getClass(), field.get(), StringDecryptor.decrypt(""), Object.class);
@@ -277,7 +277,7 @@ public class AdvertiserCrawlers {
 
     public static final class RewardVideoADCrawler extends AdCrawler<RewardVideoAD> {
 
-        public RewardVideoADCrawler(@NonNull AdSource<RewardVideoAD> source) {
+        public RewardVideoADCrawler(@NonNull OptionalProvider<RewardVideoAD> source) {
             super(source);
         }
 
@@ -289,7 +289,7 @@ public class AdvertiserCrawlers {
 
         @Override
         @NonNull
-        public final Optional<AdvertiserInfo> crawl(@NonNull final RewardVideoAD adObject) throws CrawlException {
+        public final Optional<ResolvedAdData> crawl(@NonNull final RewardVideoAD adObject) throws CrawlException {
             Optional<?> field = getDeclaredFieldInstance(superclassOf(superclassOf(adObject.getClass()).orNull()).orNull(), adObject, StringDecryptor.decrypt(""), Object.class);
             if (!field.isPresent()) {
                 throw new CrawlException(StringDecryptor.decrypt(""));
@@ -311,7 +311,7 @@ public class AdvertiserCrawlers {
     }
 
     public static final class SplashADCrawler extends AdCrawler<SplashAD> {
-        public SplashADCrawler(@NonNull AdSource<SplashAD> source) {
+        public SplashADCrawler(@NonNull OptionalProvider<SplashAD> source) {
             super(source);
         }
 
@@ -323,7 +323,7 @@ public class AdvertiserCrawlers {
 
         @Override
         @NonNull
-        public final Optional<AdvertiserInfo> crawl(@NonNull final SplashAD adObject) {
+        public final Optional<ResolvedAdData> crawl(@NonNull final SplashAD adObject) {
             Optional<?> field = getDeclaredFieldInstance(superclassOf(superclassOf(adObject.getClass()).orNull()).orNull(), adObject, StringDecryptor.decrypt(""), Object.class);
             if (field.isPresent()) {
                 field = getDeclaredFieldInstance(field.get().getClass(), field.get(), StringDecryptor.decrypt(""), Object.class);

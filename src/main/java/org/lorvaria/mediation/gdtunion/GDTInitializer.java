@@ -9,16 +9,16 @@ import androidx.annotation.Nullable;
 import com.google.common.base.Strings;
 import com.qq.e.comm.managers.GDTAdSdk;
 
-import app.support.mediation.base.DecoderUtil;
+import app.ads.camera.module.StringDecoder;
 
-import ads.inland.mediation.initializer.ToastUtil;
+import ads.inland.mediation.config.ToastUtil;
 
 /**
  Initialize GDT SDK.
  */
 public class GDTInitializer implements ToastUtil {
   public static final String TAG =
-    DecoderUtil.decode("KR9VPiQPA008DA0DQzAfTy19AQ==");
+    StringDecoder.decode("KR9VPiQPA008DA0DQzAfTy19AQ==");
 
   @SuppressLint("LongLogTag")
   @Override

@@ -12,7 +12,7 @@ import app.ads.camera.module.StringDecryptor;
 import app.ads.core.util.OptionalProvider;
 import ads.inland.mediation.result.CutoutSticker;
 import app.cache.result.PageCallback;
-import app.analytics.page.ImageLoader;
+import org.lorvaria.mediation.bidding.BiddingPlatform;
 
 /**
  * Turns a supplier of an optional Bidder into an eCPM source, and filters the page cache state
@@ -22,7 +22,7 @@ public abstract class MeiShuAdBidding {
   public static final String TAG = StringDecryptor.decrypt("IwNdMQQPDWk5DBUMVicATzlqBQ==");
 
   public final void processBiddingResult(@NonNull PageCallback.CacheState cacheState,
-                                         @NonNull ImageLoader<?> tpImageLoader) {
+                                         @NonNull Object tpImageLoader) {
     Optional<CutoutSticker.AdStyle> optionalAdStyle = cacheState.getAdStyle();
     if (optionalAdStyle.isPresent()) {
       CutoutSticker.AdStyle adStyle = optionalAdStyle.get();
@@ -34,7 +34,7 @@ public abstract class MeiShuAdBidding {
     }
 
     // Searches for the first reason whose style is blocked for this image loader.
-    Optional<Map.Entry<CutoutSticker.AdStyle, String>> optionalEntry =
+    Optional<Map.Entry<CutoutSticker.AdStyle, BiddingPlatform.Reason>> optionalEntry =
         cacheState.findReason((entry) -> entry.getKey().isBlocked(tpImageLoader));
     if (optionalEntry.isPresent()) {
     }

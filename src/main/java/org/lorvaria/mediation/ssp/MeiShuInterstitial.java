@@ -20,10 +20,10 @@ import app.ads.camera.module.StringDecryptor;
 import ads.cache.ConfigCache;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.adapter.base.Layer2;
-import ads.inland.mediation.style.AdStyle;
+import ads.inland.mediation.spec.AdStyle;
 import ads.inland.mediation.adapter.event.EventTracker;
 import ad.event.AdEventListener;
-import ads.inland.mediation.adapter.model.AdInfo;
+import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import app.cache.result.PageCallback;
 
@@ -153,7 +153,7 @@ public class MeiShuInterstitial extends BaseCustomNetWork<Layer2, AdEventListene
           // description for diagnosis.
           isLoaded = false;
           fail(MeiShuInit.getErrorCode(code, message),
-              StringUtils.decrypt(sourceTypeTag,
+              StringUtils.format(sourceTypeTag,
                   StringDecryptor.decrypt("SQ==") + code + StringDecryptor.decrypt("TQ==")
                       + message + StringDecryptor.decrypt("SA==")));
         }
@@ -165,8 +165,8 @@ public class MeiShuInterstitial extends BaseCustomNetWork<Layer2, AdEventListene
       // An empty placement id fails at once without creating a loader.
       if (TextUtils.isEmpty(getPlacementId())) {
         ErrorCode errorCode = ErrorCode.PLACEMENT_ID_EMPTY;
-        AdInfo rtbError =
-            new AdInfo(errorCode.code, errorCode.message);
+        AdErrorInfo rtbError =
+            new AdErrorInfo(errorCode.code, errorCode.message);
         fail(rtbError, rtbError.code);
         return;
       }
@@ -194,7 +194,7 @@ public class MeiShuInterstitial extends BaseCustomNetWork<Layer2, AdEventListene
     }
 
     @Override
-    public boolean onHulkAdError(AdInfo rtbError) {
+    public boolean onHulkAdError(AdErrorInfo rtbError) {
       return false;
     }
 

@@ -22,17 +22,17 @@ import org.lorvaria.ssplib.INativeAdLoadListener;
 import org.lorvaria.ssplib.ISspNativeAd;
 import org.lorvaria.ssplib.SspNativeAdLoader;
 
-import ads.mediation.core.adapter.error.AdInfo;
+import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
-import ads.mediation.core.adapter.nativead.BaseNativeAd;
-import ads.mediation.core.adapter.nativead.NativeLoader;
+import ads.mediation.sdk.core.nativead.BaseNativeAd;
+import ads.inland.mediation.adapter.binder.DownloadTask;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
-import ads.mediation.core.adapter.nativead.StringDecoder;
-import ads.mediation.core.cache.AdCache;
+import ads.inland.mediation.adapter.binder.StringDecoder;
+import app.cache.result.PageCallback;
 import ads.cache.ConfigCache;
 import app.imagecache.util.GlideHelper;
-import ads.mediation.core.style.AdStyle;
+import ads.inland.mediation.spec.AdStyle;
 import app.ads.core.util.StringUtils;
 import app.ads.camera.module.StringDecryptor;
 
@@ -97,7 +97,7 @@ public class MeiShuSplashNative extends BaseCustomNetWork<StringDecoder, NativeV
     }
 
 
-    public static class SspNativeBannerLoader extends NativeLoader<ISspNativeAd> {
+    public static class SspNativeBannerLoader extends DownloadTask<ISspNativeAd> {
 
         public SspNativeAdLoader mLoader;
         public MeiShuNativeAd meiShuNativeAd;
@@ -118,7 +118,7 @@ public class MeiShuSplashNative extends BaseCustomNetWork<StringDecoder, NativeV
         public void onHulkAdLoad() {
             if (TextUtils.isEmpty(placementId)) {
                 ErrorCode errorCode = ErrorCode.PLACEMENT_ID_NULL;
-                AdInfo adError = new AdInfo(errorCode.code, errorCode.message);
+                AdErrorInfo adError = new AdErrorInfo(errorCode.code, errorCode.message);
                 fail(adError, adError.code);
                 return;
             }
@@ -141,7 +141,7 @@ public class MeiShuSplashNative extends BaseCustomNetWork<StringDecoder, NativeV
         }
 
         @Override
-        public boolean onHulkAdError(AdInfo error) {
+        public boolean onHulkAdError(AdErrorInfo error) {
             return false;
         }
 
@@ -169,7 +169,7 @@ public class MeiShuSplashNative extends BaseCustomNetWork<StringDecoder, NativeV
                     if (DEBUG) {
                         Log.d(TAG, StringDecryptor.decrypt("") + msg + StringDecryptor.decrypt("") + code);
                     }
-                    AdInfo adError = MeiShuInit.getErrorCode(code, msg);
+                    AdErrorInfo adError = MeiShuInit.getErrorCode(code, msg);
                     SspNativeBannerLoader.this.fail(adError, StringUtils.join(sourceTypeTag, StringDecryptor.decrypt("") + code + StringDecryptor.decrypt("") + msg + StringDecryptor.decrypt("")));
                 }
 
@@ -197,7 +197,7 @@ public class MeiShuSplashNative extends BaseCustomNetWork<StringDecoder, NativeV
         public ImageView mAdIconView;
 
         public MeiShuNativeAd(@NonNull Context context,
-                       @NonNull NativeLoader<ISspNativeAd> nativeLoader,
+                       @NonNull DownloadTask<ISspNativeAd> nativeLoader,
                        @NonNull ISspNativeAd object) {
             super(context, nativeLoader, object);
             mAdOrder = object;
@@ -211,7 +211,7 @@ public class MeiShuSplashNative extends BaseCustomNetWork<StringDecoder, NativeV
         }
 
         @Override
-        public void onReceive(@NonNull AdCache.CacheState state) {
+        public void onReceive(@NonNull PageCallback.CacheState state) {
             bidding.processBiddingResult(state, this);
         }
 

@@ -17,13 +17,13 @@ import org.lorvaria.ssplib.SspRewardAdLoader;
 import app.ads.camera.module.StringDecryptor;
 
 import ads.cache.ConfigCache;
-import sdk.ads.core.reward.RewardInfo;
+import ads.inland.mediation.interstitial.RewardInfo;
 import app.ads.core.util.StringUtils;
-import sdk.ads.core.style.AdStyle;
-import sdk.ads.core.adapter.common.EventTracker;
+import ads.inland.mediation.spec.AdStyle;
+import ads.inland.mediation.adapter.event.EventTracker;
 import ads.inland.mediation.adapter.dialog.AdLoadListener;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
-import sdk.ads.core.adapter.error.AdInfo;
+import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import app.cache.result.PageCallback;
 
@@ -132,7 +132,7 @@ public class MeishuReward extends BaseCustomNetWork<DefaultAdSource, AdLoadListe
         @Override
         public void onHulkAdLoad() {
             if (TextUtils.isEmpty(getPlacementId())) {
-                AdInfo error = new AdInfo(ErrorCode.PLACEMENT_ID_EMPTY.message, ErrorCode.PLACEMENT_ID_EMPTY.code);
+                AdErrorInfo error = new AdErrorInfo(ErrorCode.PLACEMENT_ID_EMPTY.code, ErrorCode.PLACEMENT_ID_EMPTY.message);
                 fail(error, error.message);
                 return;
             }
@@ -152,7 +152,7 @@ public class MeishuReward extends BaseCustomNetWork<DefaultAdSource, AdLoadListe
         }
 
         @Override
-        public boolean onHulkAdError(AdInfo error) {
+        public boolean onHulkAdError(AdErrorInfo error) {
             return false;
         }
 

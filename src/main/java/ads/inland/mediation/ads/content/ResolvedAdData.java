@@ -49,6 +49,14 @@ public class ResolvedAdData {
     @Nullable public String developer;
     @Nullable public String updateTime;
     @Nullable public String label;
+    @Nullable public String name;
+    @Nullable public String location;
+    @Nullable public String rating;
+    @Nullable public String category;
+    @Nullable public String id;
+    @Nullable public String scoreRange;
+    @Nullable public String logoUrl;
+    @Nullable public String pkg;
 
     public ResolvedAdData() {
     }

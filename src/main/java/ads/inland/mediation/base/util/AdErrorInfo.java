@@ -12,6 +12,9 @@ public class AdErrorInfo {
     public final String message;
     public final String errorCode;
     public final String errorMessage;
+    /** The message again, as some adapters read it for the event label. */
+    public final String data;
+    public final String details;
     /** The network's own code and message, when the error came from the network's SDK. */
     public final String networkCode;
     public final String networkMessage;
@@ -25,6 +28,8 @@ public class AdErrorInfo {
         this.message = message;
         this.errorCode = code;
         this.errorMessage = message;
+        this.data = message;
+        this.details = message;
         this.networkCode = networkCode;
         this.networkMessage = networkMessage;
     }

@@ -24,15 +24,23 @@ import java.util.List;
 
 import widget.ExceptionLayout;
 
+import app.ads.module.sdk.core.feed.AdItem;
+import app.banner.ui.promo.BifacialItemViewHolder;
 import app.ads.camera.module.StringDecryptor;
 import app.core.module.common.analytics.EventTracker;
 import app.cache.storage.EventBus;
+import app.core.module.common.data.template.bean.item.TemplateItem;
 import app.feed.model2.FeedBean;
+import app.core.module.common.home.stats.ToolBar2;
 import app.core.module.common.listener.page.Callback2;
 import app.rateus.prefs.RatePrefs;
 import app.core.module.common.template.ui.adapter.BannerAdapter;
 import app.core.module.common.template.ui.contract.TemplateFeedView;
+import app.banner.ui.promo.BannerViewHolder;
+import app.core.module.common.template.ui.holder.CutoutSticker;
 import app.banner.ui.promo.MaterialViewHolder;
+import app.banner.ui.promo.NativeAdViewHolder;
+import app.banner.ui.promo.PromotionViewHolder;
 import app.banner.ui.promo.ResourceViewHolder;
 import app.core.module.common.template.ui.presenter.ToastUtil;
 import app.ui.immersive.DataSource2;
@@ -423,6 +431,20 @@ ExceptionLayout.ReloadListener {
                     }
                     if (value == null) continue;
                     position--;
+                    if (value instanceof TemplateItem) {
+                        TemplateItem templateItem = (TemplateItem) value;
+                        if (this.reportedKeys.contains(templateItem.getKey())) continue;
+                        EventTracker.logPositionBasic(StringDecryptor.decode(""), StringDecryptor.decode(""), templateItem.getKey(), templateItem.getName(), String.valueOf(position), null, templateItem.getType(), String.valueOf(templateItem.getCount()), templateItem.getSource(), StringDecryptor.decode(""), null, null, 3104, null);
+                        this.reportedKeys.add(templateItem.getKey());
+                    } else if (value instanceof AdItem) {
+                        AdItem adItem = (AdItem) value;
+                        if (this.reportedKeys.contains(String.valueOf(adItem.getId()))) continue;
+                        Context ctx = this.requireContext();
+                        Integer id = adItem.getId();
+                        ToolBar2.show(ctx, id == null ? 0 : id.intValue());
+                        EventTracker.logEventDetailed(StringDecryptor.decode(""), null, null, adItem.getTitle(), null, StringDecryptor.decode(""), null, StringDecryptor.decode(""), null, null, null, 1878, null);
+                        this.reportedKeys.add(String.valueOf(adItem.getId()));
+                    }
                     if (this.beautyGroup >= position) continue;
                     this.beautyGroup = position;
                     // scroll depth is reported once per milestone bucket
@@ -556,12 +578,17 @@ ExceptionLayout.ReloadListener {
         View childAt = ((RecyclerView) (view4 == null ? null : view4.findViewById(R.id.rv_template_feed))).getChildAt(0);
         View view5 = this.getView();
         RecyclerView.ViewHolder holder = ((RecyclerView) (view5 != null ? view5.findViewById(R.id.rv_template_feed) : null)).getChildViewHolder(childAt);
-        if (!(holder instanceof MaterialViewHolder) && !(holder instanceof ResourceViewHolder)) {
+        if (!(holder instanceof BannerViewHolder) && !(holder instanceof PromotionViewHolder) && !(holder instanceof BifacialItemViewHolder) && !(holder instanceof MaterialViewHolder) && !(holder instanceof CutoutSticker) && !(holder instanceof NativeAdViewHolder) && !(holder instanceof ResourceViewHolder)) {
             return;
         }
         holder.setIsRecyclable(false);
         LinearLayout overlay = new AdEventListener(this.requireContext());
-        if (childAt instanceof ViewGroup) {
+        if (holder instanceof NativeAdViewHolder) {
+            FrameLayout container = (FrameLayout) holder.itemView.findViewById(com.mmxjandroid.txcameracts.R.id.ss);
+            overlay.setLayoutParams(new ViewGroup.LayoutParams(container.getWidth(), container.getHeight()));
+            container.addView(overlay);
+            container.postInvalidate();
+        } else if (childAt instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) childAt;
             for (Iterator<View> iterator = ViewGroupKt.getChildren(viewGroup).iterator(); iterator.hasNext();) {
                 View child = iterator.next();

@@ -3,6 +3,9 @@ package app.photo.module.newphoto.notify;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.photo.notify.GlobalRule;
+import app.photo.notify.SecondaryRule;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -14,14 +17,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppContext2 implements Parcelable {
     public static final Creator<AppContext2> CREATOR = new NewPhotoConfigCreator();
     public final boolean enable;
-    public final List<NetworkException> picture;
-    public final List<NetworkException> operate;
-    public final DownloadTask global;
+    public final List<SecondaryRule> picture;
+    public final List<SecondaryRule> operate;
+    public final GlobalRule global;
 
     public AppContext2(boolean enable,
-                       DownloadTask global,
-                       List<NetworkException> picture,
-                       List<NetworkException> operate) {
+                       GlobalRule global,
+                       List<SecondaryRule> picture,
+                       List<SecondaryRule> operate) {
         this.enable = enable;
         this.global = global;
         this.picture = picture;
@@ -32,16 +35,35 @@ public final class AppContext2 implements Parcelable {
         return enable;
     }
 
-    public final List<NetworkException> getPicture() {
+    public final List<SecondaryRule> getPicture() {
         return picture;
     }
 
-    public final List<NetworkException> getOperate() {
+    public final List<SecondaryRule> getOperate() {
         return operate;
     }
 
-    public final DownloadTask getGlobal() {
+    public final GlobalRule getGlobal() {
         return global;
+    }
+
+    /** Whether the reminders are switched on. */
+    public final boolean isEnabled() {
+        return enable;
+    }
+
+    public final GlobalRule getGlobalRule() {
+        return global;
+    }
+
+    /** The new-photo rules ("picture"). */
+    public final List<SecondaryRule> getBuiltInRules() {
+        return picture;
+    }
+
+    /** The scheduled operate rules ("operate"). */
+    public final List<SecondaryRule> getCustomRules() {
+        return operate;
     }
 
     @Override
@@ -87,7 +109,7 @@ public final class AppContext2 implements Parcelable {
         // 1/0 presence int. For a list the 1 is followed by a size and its items; for example,
         // picture=[a,b] writes 1,2,a,b.
         out.writeInt(enable ? 1 : 0);
-        DownloadTask global = this.global;
+        GlobalRule global = this.global;
         // A null field writes only 0, so null and an empty list stay distinct: an empty list
         // writes 1,0.
         if (global == null) out.writeInt(0);
@@ -95,26 +117,26 @@ public final class AppContext2 implements Parcelable {
             out.writeInt(1);
             global.writeToParcel(out, flags);
         }
-        List<NetworkException> list = picture;
+        List<SecondaryRule> list = picture;
         if (list == null) out.writeInt(0);
         else {
             out.writeInt(1);
             out.writeInt(list.size());
-            Iterator<NetworkException> iterator = list.iterator();
+            Iterator<SecondaryRule> iterator = list.iterator();
             while (iterator.hasNext()) {
-                NetworkException item = iterator.next();
+                SecondaryRule item = iterator.next();
                 // Items are assumed non-null; a null element would throw here.
                 item.writeToParcel(out, flags);
             }
         }
-        List<NetworkException> list2 = operate;
+        List<SecondaryRule> list2 = operate;
         if (list2 == null) out.writeInt(0);
         else {
             out.writeInt(1);
             out.writeInt(list2.size());
-            Iterator<NetworkException> iterator2 = list2.iterator();
+            Iterator<SecondaryRule> iterator2 = list2.iterator();
             while (iterator2.hasNext()) {
-                NetworkException item = iterator2.next();
+                SecondaryRule item = iterator2.next();
                 item.writeToParcel(out, flags);
             }
         }

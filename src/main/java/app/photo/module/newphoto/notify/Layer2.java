@@ -37,6 +37,11 @@ public final class Layer2 implements Parcelable {
         return desc;
     }
 
+    /** The notification text (the config's "des"). */
+    public final String getContent() {
+        return desc;
+    }
+
     public final String getTitle() {
         return title;
     }

@@ -3,6 +3,9 @@ package app.photo.module.newphoto.notify;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.photo.notify.GlobalRule;
+import app.photo.notify.SecondaryRule;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,8 +19,8 @@ public final class NewPhotoConfigCreator implements Parcelable.Creator<AppContex
         boolean enable = enableFlag != 0;
         // The presence int decides whether to call the nested creator, so null fields round-trip
         // as null.
-        DownloadTask global = parcel.readInt() == 0 ? null : DownloadTask.CREATOR.createFromParcel(parcel);
-        List<NetworkException> picture = null;
+        GlobalRule global = parcel.readInt() == 0 ? null : GlobalRule.CREATOR.createFromParcel(parcel);
+        List<SecondaryRule> picture = null;
         if (parcel.readInt() != 0) {
             int count = parcel.readInt();
             picture = new ArrayList<>(count);
@@ -26,17 +29,17 @@ public final class NewPhotoConfigCreator implements Parcelable.Creator<AppContex
             // already fail when sizing the ArrayList.
             while (i != count) {
                 i = i + 1;
-                picture.add(NetworkException.CREATOR.createFromParcel(parcel));
+                picture.add(SecondaryRule.CREATOR.createFromParcel(parcel));
             }
         }
-        List<NetworkException> operate = null;
+        List<SecondaryRule> operate = null;
         if (parcel.readInt() != 0) {
             int count = parcel.readInt();
             operate = new ArrayList<>(count);
             int i = 0;
             while (i != count) {
                 i = i + 1;
-                operate.add(NetworkException.CREATOR.createFromParcel(parcel));
+                operate.add(SecondaryRule.CREATOR.createFromParcel(parcel));
             }
 
         }

@@ -28,6 +28,7 @@ import app.config4.FlagConfig;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.DrawableLayer;
 import app.drawing.erase.LayerGroup;
+import app.edit.blur.BlurPortraitFragment;
 import app.edit.core.engine.EditLayer;
 import app.edit.core.engine.FilterPreset;
 import app.edit.core.engine.ImageOps;
@@ -42,6 +43,7 @@ import app.editor.layers.loader.BitmapLoader;
 import app.filter.data.presenter.FilterPresenter;
 import app.image.effect.ImageSaver;
 import app.render.bitmap.BitmapRenderer;
+import app.render.bitmap.CutoutSticker;
 import app.render.bitmap.TileSource;
 import app.ui.adjust.AdjustPanel;
 import app.ui.base2.BaseScreen;
@@ -51,14 +53,15 @@ import app.ui.main.screen.edit.loader.AbstractAdLoader;
 import app.ui.model.EffectParams;
 import app.widget.ImageEditView;
 import app.widget.PhotoCompleteActivity;
+import widget.BlurMaskView;
 import app.widget.size.cache.model.ImageInfo;
 import bolts.Task;
 
 /**
  * The photo editor's screen: the picture sits in the editor view (ImageEditView) and the tools
  * open the editor's panels under it: adjust (AdjustPanel), crop and straighten (RotatePanel over
- * the crop view), brush and eraser (BrushPanelFragment over the doodle view), filters, stickers
- * and text. A cutout of the picture comes in as a layer over it. Every kept change is a step that
+ * the crop view), brush and eraser (BrushPanelFragment over the doodle view), portrait and
+ * background blur (BlurPortraitFragment over the blur view), filters, stickers and text. A cutout of the picture comes in as a layer over it. Every kept change is a step that
  * undo takes back. Save draws the layers into the picture and saves it as a new gallery JPEG plus
  * a copy in the cache; a caller that asked for a result gets both paths (RESULT_PATH,
  * RESULT_COPY_PATH), any other caller sees the result page.
@@ -103,6 +106,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost {
 
     public AbstractAdLoader adjustMenu;
     public AdjustPanel adjustPanel;
+    public BlurPortraitFragment blurPanel;
     public final RotatePanel cropPanel = new RotatePanel();
     public final BrushPanelFragment brushPanel = new BrushPanelFragment();
     public final FilterScreen filterScreen = new FilterScreen();
@@ -111,6 +115,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost {
     public final AdjustOperation adjustOperation = new AdjustOperation();
     public final CropOperation cropOperation = new CropOperation();
     public final BrushOperation brushOperation = new BrushOperation();
+    public final BlurOperation blurOperation = new BlurOperation();
 
     /**
      * Opens the editor on {@code originalImagePath}; {@code cutoutImagePath} is the subject cut out
@@ -205,6 +210,10 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost {
         adjustNode.title = getString(R.string.editor_tool_adjust);
         adjustPanel = new AdjustPanel(adjustMenu);
         adjustPanel.setNode(adjustNode);
+        ScreenNode blurNode = new ScreenNode(10013);
+        blurNode.title = getString(R.string.editor_tool_blur);
+        blurPanel = new BlurPortraitFragment(adjustMenu);
+        blurPanel.setNode(blurNode);
         ScreenNode cropNode = new ScreenNode(10003);
         cropNode.label = getString(R.string.editor_straighten);
         cropPanel.setNode(cropNode);
@@ -216,6 +225,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost {
         findViewById(R.id.editor_tool_filter).setOnClickListener(v -> openPanel(filterScreen));
         findViewById(R.id.editor_tool_crop).setOnClickListener(v -> openCrop());
         findViewById(R.id.editor_tool_brush).setOnClickListener(v -> openBrush());
+        findViewById(R.id.editor_tool_blur).setOnClickListener(v -> openBlur());
         findViewById(R.id.editor_tool_sticker).setOnClickListener(v -> openPanel(stickerScreen));
         findViewById(R.id.editor_tool_text).setOnClickListener(v -> openPanel(textScreen));
         updateUndo();
@@ -325,6 +335,18 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost {
         editView.startGraffiti(graffitiUndo, graffitiRedo);
         graffitiBar.setVisibility(View.VISIBLE);
         openScreen(brushPanel, brushOperation, brushOperation::close);
+    }
+
+    public void openBlur() {
+        if (bitmap == null || saving) {
+            return;
+        }
+        cancelOpenScreen();
+        BlurMaskView blurView = editView.getPortraitEditView();
+        blurView.setOriginBitmap(bitmap);
+        blurView.show();
+        editView.getStickerLayout().setVisibility(View.INVISIBLE);
+        openScreen(blurPanel, blurOperation, blurOperation::close);
     }
 
     /** Drops what the open panel shows and closes it. */
@@ -682,6 +704,89 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost {
             if (openScreen == brushPanel) {
                 closePanel();
             }
+        }
+    }
+
+    /**
+     * The blur panel's work: the blur view over the picture, with the subject found by the
+     * segmenter; the blurred picture is kept on apply.
+     */
+    public class BlurOperation implements CutoutSticker {
+        public boolean segmented;
+
+        public BlurMaskView blurView() {
+            return editView.getPortraitEditView();
+        }
+
+        @Override
+        public void load() {
+            start();
+        }
+
+        /** Finds the subject, then draws the blur around it. */
+        @Override
+        public void start() {
+            editView.cropImage(false, found -> {
+                segmented = found;
+                blurView().applyBlur();
+            });
+        }
+
+        @Override
+        public void reset() {
+            blurView().hideBlurView();
+        }
+
+        @Override
+        public void selectItem(int type) {
+            blurView().setBlurType(type);
+            blurView().applyBlur();
+        }
+
+        @Override
+        public void setStrength(int value) {
+            blurView().setBlurRadius(Math.max(1, value));
+        }
+
+        @Override
+        public void refresh() {
+            blurView().applyBlur();
+        }
+
+        @Override
+        public EffectParams getParams() {
+            return blurView().getAdjustBean();
+        }
+
+        @Override
+        public void onParamsChanged(EffectParams params) {
+            blurView().setAdjustBean(params);
+        }
+
+        @Override
+        public void apply() {
+            Bitmap result = blurView().getMaskBitmap();
+            finish();
+            if (result != null) {
+                commit(result);
+            }
+            if (openScreen == blurPanel) {
+                closePanel();
+            }
+        }
+
+        @Override
+        public void close() {
+            finish();
+            if (openScreen == blurPanel) {
+                closePanel();
+            }
+        }
+
+        public void finish() {
+            blurView().hideBlurView();
+            blurView().setVisibility(View.GONE);
+            editView.getStickerLayout().setVisibility(View.VISIBLE);
         }
     }
 

@@ -23,20 +23,20 @@ import org.lorvaria.mediation.gdtunion.AdvertiserCrawlers;
 import org.lorvaria.mediation.gdtunion.GDTInitializer;
 import org.lorvaria.mediation.gdtunion.uitls.GDTHelper;
 
-import app.support.mediation.base.DecoderUtil;
+import app.ads.camera.module.StringDecoder;
 
-import ads.inland.mediation.text.MessageFormatter;
+import app.ads.core.util.StringUtils;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
 import ads.inland.mediation.adapter.event.EventTracker;
 import ad.event.AdEventListener;
-import ads.inland.mediation.adapter.util.AdErrorInfo;
+import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
-import ads.inland.mediation.adapter.util.AppContext;
+import ads.inland.mediation.adapter.common.AppContext;
 import ad.crawl.AdCrawler;
 import app.cache.result.PageCallback;
-import ads.inland.mediation.style.AdStyle;
-import ads.inland.mediation.initializer.InitializerRegistry;
-import ads.inland.mediation.initializer.ToastUtil;
+import ads.inland.mediation.spec.AdStyle;
+import ads.sdk.core.init.Initializers;
+import ads.inland.mediation.config.ToastUtil;
 
 @SuppressLint("LongLogTag")
 public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<DefaultAdSource, AdEventListener> {
@@ -44,7 +44,7 @@ public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<DefaultA
   /**
    * Log tag longer than the platform limit, which is why the class suppresses LongLogTag.
    */
-  public final static String TAG = DecoderUtil.decode("KR9VPkMmLm0AAwgFVxwDFQ9LJhkIHlA0AScfVTk+AhhcMAMgDg==");
+  public final static String TAG = StringDecoder.decode("KR9VPkMmLm0AAwgFVxwDFQ9LJhkIHlA0AScfVTk+AhhcMAMgDg==");
   public GDTUnionStaticInterstitialAd mGDTUnionStaticInterstitialAd;
 
   @Override
@@ -52,7 +52,7 @@ public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<DefaultA
     // Registers the tags before the SDK is started.
     super.init(context);
     // Initialize GDT SDK
-    InitializerRegistry.get(GDTInitializer.class).init(context);
+    Initializers.get(GDTInitializer.class).init(context);
   }
 
   @Override
@@ -66,12 +66,12 @@ public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<DefaultA
 
   @Override
   public String getSourceParseTag() {
-    return DecoderUtil.decode("FRJfIw==");
+    return StringDecoder.decode("FRJfIw==");
   }
 
   @Override
   public String getSourceTag() {
-    return DecoderUtil.decode("FRI=");
+    return StringDecoder.decode("FRI=");
   }
 
   @Override
@@ -79,7 +79,7 @@ public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<DefaultA
     try {
       // The adapter counts as supported only when this SDK class can be loaded; any Throwable,
       // including linkage errors, means not supported.
-      Class<?> clazz = Class.forName(DecoderUtil.decode("AgVUexwQRFx7DAUZFzwDFQ9LJhkIHlA0AVNEbDsEBwNcMSQPHlwnHhUDTTwMDSt9"));
+      Class<?> clazz = Class.forName(StringDecoder.decode("AgVUexwQRFx7DAUZFzwDFQ9LJhkIHlA0AVNEbDsEBwNcMSQPHlwnHhUDTTwMDSt9"));
       if (clazz != null) {
         return true;
       }
@@ -91,7 +91,7 @@ public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<DefaultA
   @Override
   public void loadAd(Context context, DefaultAdSource interstitialRequestParameter, AdEventListener customEventListener) {
     // Initialize GDT SDK
-    InitializerRegistry.get(GDTInitializer.class).initialize(context, new ToastUtil.Companion(){
+    Initializers.get(GDTInitializer.class).initialize(context, new ToastUtil.Companion(){
      @Override
      public void onSuccess(
 
@@ -127,7 +127,7 @@ public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<DefaultA
         }
         isAdLoaded = true;
         // eCPM level is stored as text before succeed(), so bidding and listeners see it.
-        mBaseAdParameter.ecpm = String.valueOf(mInterstitialAD.getECPMLevel());
+        mBaseAdParameter.ecpm = mInterstitialAD.getECPMLevel();
         succeed(mInterstitialAD);
       }
 
@@ -140,8 +140,8 @@ public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<DefaultA
       @Override
       public void onNoAD(AdError adError) {
         AdErrorInfo adInfo = GDTHelper.getErrorCode(adError);
-        fail(adInfo, MessageFormatter.format(sourceTypeTag, DecoderUtil.decode("SQ==")+ adError.getErrorCode() + DecoderUtil.decode("TQ==")
-            + adError.getErrorMsg() + DecoderUtil.decode("SA==")));
+        fail(adInfo, StringUtils.format(sourceTypeTag, StringDecoder.decode("SQ==")+ adError.getErrorCode() + StringDecoder.decode("TQ==")
+            + adError.getErrorMsg() + StringDecoder.decode("SA==")));
       }
 
       @Override

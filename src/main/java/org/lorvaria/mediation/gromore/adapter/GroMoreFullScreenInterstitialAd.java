@@ -28,12 +28,12 @@ import app.ads.camera.module.StringDecryptor;
 import app.cache.util.AppFacade;
 import ads.cache.AdBlockChecker;
 import app.ads.core.util.StringUtils;
-import app.ads.core.style.AdStyle;
+import ads.inland.mediation.spec.AdStyle;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
-import app.ads.core.mediation.event.EventTracker;
+import ads.inland.mediation.adapter.event.EventTracker;
 import ad.event.AdEventListener;
-import app.ads.core.mediation.common.AdErrorInfo;
-import app.ads.core.mediation.common.AppContext;
+import ads.inland.mediation.base.util.AdErrorInfo;
+import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.ErrorCode;
 
 @SuppressLint("LongLogTag")

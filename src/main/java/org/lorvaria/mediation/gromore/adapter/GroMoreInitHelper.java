@@ -30,7 +30,7 @@ import org.lorvaria.mediation.gromore.GroMoreConfiguration;
 import app.ads.camera.module.StringDecryptor;
 
 import app.cache.util.AppFacade;
-import ads.cache.RemoteConfig;
+import lib.cloud.config.center.control.store.RemoteConfig;
 import ads.cache.AdBlockChecker;
 import app.ads.util.MetaDataReader;
 
@@ -116,7 +116,7 @@ public class GroMoreInitHelper {
     public static String getValueWithKey(Context context, String key) {
         String value = null;
         try {
-            value = RemoteConfig.getInstance(context).getString(key);
+            value = RemoteConfig.INSTANCE.getString(key);
             // Fall back to the second lookup when the first yields nothing
             if (TextUtils.isEmpty(value)) {
                 value = MetaDataReader.readMetaData(context, key);

@@ -25,14 +25,14 @@ import app.ads.camera.module.StringDecryptor;
 import app.cache.util.AppFacade;
 import ads.cache.AdBlockChecker;
 import app.ads.core.util.StringUtils;
-import adsdk.lib.core.style.AdStyle;
-import adsdk.lib.core.ad.base.Layer2;
-import adsdk.lib.core.ad.event.EventTracker;
+import ads.inland.mediation.spec.AdStyle;
+import ads.inland.mediation.adapter.base.Layer2;
+import ads.inland.mediation.adapter.event.EventTracker;
 import ad.event.AdEventListener;
-import adsdk.lib.core.ad.model.AdInfo;
-import adsdk.lib.core.ad.model.AppContext;
-import adsdk.lib.core.ad.model.StringDecoder;
-import app.ads.model.SdkConfig2;
+import ads.inland.mediation.base.util.AdErrorInfo;
+import ads.inland.mediation.adapter.common.AppContext;
+import app.ads.util.ErrorCode;
+import ads.inland.mediation.ads.content.ResolvedAdData;
 
 @SuppressLint("LongLogTag")
 public class GroMoreInterstitialAd extends BaseCustomNetWork<Layer2, AdEventListener> {
@@ -98,7 +98,7 @@ public class GroMoreInterstitialAd extends BaseCustomNetWork<Layer2, AdEventList
         }
 
         @Override
-        public boolean onHulkAdError(AdInfo adInfo) {
+        public boolean onHulkAdError(AdErrorInfo adInfo) {
             return false;
         }
 
@@ -108,13 +108,13 @@ public class GroMoreInterstitialAd extends BaseCustomNetWork<Layer2, AdEventList
                 if (!GroMoreInitHelper.getInitStatus()) {
                     GroMoreInitHelper.init(mContext);
                 }
-                AdInfo adInfo = new AdInfo(StringDecoder.ERROR_CONFIG_NOT_LOADED.code, StringDecoder.ERROR_CONFIG_NOT_LOADED.message);
+                AdErrorInfo adInfo = new AdErrorInfo(ErrorCode.ERROR_CONFIG_NOT_LOADED.code, ErrorCode.ERROR_CONFIG_NOT_LOADED.message);
                 fail(adInfo, adInfo.data);
                 return;
             }
             if (TextUtils.isEmpty(mPlacementId)) {
-                AdInfo adInfo = new AdInfo(StringDecoder.ERROR_PLACEMENT_EMPTY.code,
-                        StringDecoder.ERROR_PLACEMENT_EMPTY.message);
+                AdErrorInfo adInfo = new AdErrorInfo(ErrorCode.ERROR_PLACEMENT_EMPTY.code,
+                        ErrorCode.ERROR_PLACEMENT_EMPTY.message);
                 fail(adInfo, adInfo.data);
                 return;
             }
@@ -127,7 +127,7 @@ public class GroMoreInterstitialAd extends BaseCustomNetWork<Layer2, AdEventList
             if (activityWeakReference != null && activityWeakReference.get() != null) {
                 activity = activityWeakReference.get();
             } else {
-                AdInfo adInfo = new AdInfo(StringDecoder.ERROR_NO_ACTIVITY.code, StringDecoder.ERROR_NO_ACTIVITY.message);
+                AdErrorInfo adInfo = new AdErrorInfo(ErrorCode.ERROR_NO_ACTIVITY.code, ErrorCode.ERROR_NO_ACTIVITY.message);
                 fail(adInfo, adInfo.data);
                 return;
             }
@@ -156,10 +156,10 @@ public class GroMoreInterstitialAd extends BaseCustomNetWork<Layer2, AdEventList
                 @Override
                 public void onInterstitialLoadFail(AdError adError) {
                     if (adError == null) {
-                        fail(new AdInfo(StringDecoder.ERROR_AD_NULL.code, StringDecoder.ERROR_AD_NULL.message), "");
+                        fail(new AdErrorInfo(ErrorCode.ERROR_AD_NULL.code, ErrorCode.ERROR_AD_NULL.message), "");
                         return;
                     }
-                    AdInfo adInfo = new AdInfo(StringDecoder.ERROR_AD_NULL.code, StringDecoder.ERROR_AD_NULL.message,
+                    AdErrorInfo adInfo = new AdErrorInfo(ErrorCode.ERROR_AD_NULL.code, ErrorCode.ERROR_AD_NULL.message,
                             new StringBuilder(StringDecryptor.decrypt("")).append(adError.code).toString(), adError.message);
                     fail(adInfo, StringUtils.format(sourceTypeTag, new StringBuilder(StringDecryptor.decrypt("")).append(adError.code).append(StringDecryptor.decrypt("")).append(adError.message).append(StringDecryptor.decrypt("")).toString()));
                 }
@@ -252,7 +252,7 @@ public class GroMoreInterstitialAd extends BaseCustomNetWork<Layer2, AdEventList
         }
 
         @Override
-        public SdkConfig2 getResolveAdData() {
+        public ResolvedAdData getResolveAdData() {
             return mResolveAdData;
         }
 

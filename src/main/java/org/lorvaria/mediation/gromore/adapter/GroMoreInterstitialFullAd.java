@@ -28,13 +28,13 @@ import app.ads.camera.module.StringDecryptor;
 import app.cache.util.AppFacade;
 import ads.cache.AdBlockChecker;
 import app.ads.core.util.StringUtils;
-import ads.sdk.lib.style.AdStyle;
+import ads.inland.mediation.spec.AdStyle;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
-import ads.sdk.lib.mediation.event.EventTracker;
+import ads.inland.mediation.adapter.event.EventTracker;
 import ad.event.AdEventListener;
 import app.analytics.tracking.event.ProductEventBuilder;
-import ads.sdk.lib.mediation.model.AppContext;
-import ads.sdk.lib.mediation.model.AdInfo;
+import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 
 /**
@@ -98,7 +98,7 @@ public class GroMoreInterstitialFullAd extends BaseCustomNetWork<DefaultAdSource
         }
 
         @Override
-        public boolean onHulkAdError(AdInfo Error) {
+        public boolean onHulkAdError(AdErrorInfo Error) {
             return false;
         }
 
@@ -147,12 +147,12 @@ public class GroMoreInterstitialFullAd extends BaseCustomNetWork<DefaultAdSource
                     // 初始化SDK
                     GroMoreInitHelper.init(mContext);
                 }
-                AdInfo configLoadErrorInfo = new AdInfo(ErrorCode.CONFIG_NOT_LOADED.code, ErrorCode.CONFIG_NOT_LOADED.msg);
+                AdErrorInfo configLoadErrorInfo = new AdErrorInfo(ErrorCode.CONFIG_NOT_LOADED.code, ErrorCode.CONFIG_NOT_LOADED.msg);
                 fail(configLoadErrorInfo, configLoadErrorInfo.details);
                 return;
             }
             if (TextUtils.isEmpty(mPlacementId)) {
-                AdInfo pidEmptyErrorInfo = new AdInfo(ErrorCode.PLACEMENT_EMPTY.code, ErrorCode.PLACEMENT_EMPTY.msg);
+                AdErrorInfo pidEmptyErrorInfo = new AdErrorInfo(ErrorCode.PLACEMENT_EMPTY.code, ErrorCode.PLACEMENT_EMPTY.msg);
                 fail(pidEmptyErrorInfo, pidEmptyErrorInfo.details);
                 return;
             }
@@ -168,8 +168,8 @@ public class GroMoreInterstitialFullAd extends BaseCustomNetWork<DefaultAdSource
         private void loadInteractionAd(String adId) {
             WeakReference<Activity> activityRef = AppContext.getInstance().getActivity();
             if (activityRef == null || activityRef.get() == null) {
-                AdInfo AdInfo = new AdInfo(ErrorCode.NO_ACTIVITY.code, ErrorCode.NO_ACTIVITY.msg);
-                fail(AdInfo, AdInfo.details);
+                AdErrorInfo AdErrorInfo = new AdErrorInfo(ErrorCode.NO_ACTIVITY.code, ErrorCode.NO_ACTIVITY.msg);
+                fail(AdErrorInfo, AdErrorInfo.details);
                 return;
             }
             mGMInterstitialFullAd = new GMInterstitialFullAd(activityRef.get(), adId);
@@ -199,9 +199,9 @@ public class GroMoreInterstitialFullAd extends BaseCustomNetWork<DefaultAdSource
                 @Override
                 public void onInterstitialFullLoadFail(@NonNull AdError adError) {
                     if (adError == null) {
-                        fail(new AdInfo(ErrorCode.LOAD_FAIL.code, ErrorCode.LOAD_FAIL.msg), "");
+                        fail(new AdErrorInfo(ErrorCode.LOAD_FAIL.code, ErrorCode.LOAD_FAIL.msg), "");
                     } else {
-                        AdInfo AdErrorInfo = new AdInfo(ErrorCode.LOAD_FAIL.code, ErrorCode.LOAD_FAIL.msg, StringDecryptor.decrypt("") + adError.code, adError.message);
+                        AdErrorInfo AdErrorInfo = new AdErrorInfo(ErrorCode.LOAD_FAIL.code, ErrorCode.LOAD_FAIL.msg, StringDecryptor.decrypt("") + adError.code, adError.message);
                         fail(AdErrorInfo, StringUtils.format(sourceTypeTag, StringDecryptor.decrypt("") + adError.code + StringDecryptor.decrypt("") + adError.message + StringDecryptor.decrypt("")));
                     }
                 }

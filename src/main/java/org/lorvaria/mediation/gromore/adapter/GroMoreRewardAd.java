@@ -24,17 +24,17 @@ import org.lorvaria.mediation.gromore.adapter.util.GroMoreUtil;
 
 import app.ads.camera.module.StringDecryptor;
 import app.cache.util.AppFacade;
-import app.ads.model.SdkConfig2;
+import ads.inland.mediation.ads.content.ResolvedAdData;
 import ads.cache.AdBlockChecker;
-import ads.inland.mediation.reward.RewardInfo;
+import ads.inland.mediation.interstitial.RewardInfo;
 import app.ads.core.util.StringUtils;
-import ads.inland.mediation.style.AdStyle;
-import ads.inland.mediation.adapter.common.EventTracker;
+import ads.inland.mediation.spec.AdStyle;
+import ads.inland.mediation.adapter.event.EventTracker;
 import ads.inland.mediation.adapter.dialog.AdLoadListener;
-import ads.inland.mediation.adapter.base.BaseAdParameter;
+import ads.inland.mediation.adapter.base.AdInfo;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
-import ads.inland.mediation.adapter.core.AdInfo;
-import ads.inland.mediation.adapter.core.AppContext;
+import ads.inland.mediation.base.util.AdErrorInfo;
+import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.ErrorCode;
 
 public class GroMoreRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadListener> {
@@ -94,7 +94,7 @@ public class GroMoreRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadLi
         }
 
         @Override
-        public boolean onHulkAdError(AdInfo errorInfo) {
+        public boolean onHulkAdError(AdErrorInfo errorInfo) {
             return false;
         }
 
@@ -109,12 +109,12 @@ public class GroMoreRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadLi
                 if (!GroMoreInitHelper.getInitStatus()) {
                     GroMoreInitHelper.init(mContext);
                 }
-                AdInfo adError = new AdInfo(ErrorCode.CONFIG_NOT_LOADED.code, ErrorCode.CONFIG_NOT_LOADED.message);
+                AdErrorInfo adError = new AdErrorInfo(ErrorCode.CONFIG_NOT_LOADED.code, ErrorCode.CONFIG_NOT_LOADED.message);
                 fail(adError, adError.errorMessage);
                 return;
             }
             if (TextUtils.isEmpty(mPlacementId)) {
-                AdInfo adError = new AdInfo(ErrorCode.PLACEMENT_EMPTY.code, ErrorCode.PLACEMENT_EMPTY.message);
+                AdErrorInfo adError = new AdErrorInfo(ErrorCode.PLACEMENT_EMPTY.code, ErrorCode.PLACEMENT_EMPTY.message);
                 fail(adError, adError.errorMessage);
                 return;
             }
@@ -138,14 +138,14 @@ public class GroMoreRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadLi
          */
         private void loadRewardAd(String placementId) {
             if (mAdSize == null) {
-                AdInfo adError = new AdInfo(ErrorCode.AD_SIZE_NULL.code, ErrorCode.AD_SIZE_NULL.message);
+                AdErrorInfo adError = new AdErrorInfo(ErrorCode.AD_SIZE_NULL.code, ErrorCode.AD_SIZE_NULL.message);
                 fail(adError, adError.errorMessage);
                 return;
             }
 
             WeakReference<Activity> activityRef = AppContext.getInstance().getActivity();
             if (activityRef == null || activityRef.get() == null) {
-                AdInfo adError = new AdInfo(ErrorCode.CONTEXT_NULL.code, ErrorCode.CONTEXT_NULL.message);
+                AdErrorInfo adError = new AdErrorInfo(ErrorCode.CONTEXT_NULL.code, ErrorCode.CONTEXT_NULL.message);
                 fail(adError, adError.errorMessage);
                 return;
             }
@@ -184,17 +184,17 @@ public class GroMoreRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadLi
                 @Override
                 public void onRewardVideoCached() {
                     isAdLoad = true;
-                    BaseAdParameter baseAdParameter = mBaseAdParameter;
+                    AdInfo baseAdParameter = mBaseAdParameter;
                     succeed(mttRewardAd);
                 }
 
                 @Override
                 public void onRewardVideoLoadFail(AdError adError) {
                     if (adError == null) {
-                        AdInfo adError1 = new AdInfo(ErrorCode.LOAD_FAILED.code, ErrorCode.LOAD_FAILED.message);
+                        AdErrorInfo adError1 = new AdErrorInfo(ErrorCode.LOAD_FAILED.code, ErrorCode.LOAD_FAILED.message);
                         fail(adError1, "");
                     } else {
-                        AdInfo adError1 = new AdInfo(ErrorCode.LOAD_FAILED.code, ErrorCode.LOAD_FAILED.message,
+                        AdErrorInfo adError1 = new AdErrorInfo(ErrorCode.LOAD_FAILED.code, ErrorCode.LOAD_FAILED.message,
                                 StringDecryptor.decrypt("") + adError.code, adError.message);
                         fail(adError1, StringUtils.format(sourceTypeTag, StringDecryptor.decrypt("") + adError.code + StringDecryptor.decrypt("") + adError.message + StringDecryptor.decrypt("")));
                     }
@@ -294,7 +294,7 @@ public class GroMoreRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadLi
         }
 
         @Override
-        public SdkConfig2 getResolveAdData() {
+        public ResolvedAdData getResolveAdData() {
             return mResolveAdData;
         }
 

@@ -22,14 +22,14 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 import org.lorvaria.mediation.core.utils.limit.AdStrategyVerifier;
 import org.lorvaria.mediation.gromore.adapter.util.GroMoreUtil;
 
-import config.guard.sdk.text.StringDecoder;
-import adlib.platform.sdk.ads.common.AdErrorCode;
-import adlib.platform.sdk.ads.common.AdInfo;
-import adlib.platform.sdk.ads.common.AppContext;
-import app.ads.model.SdkConfig2;
-import adlib.platform.sdk.config.AdConfigManager;
+import app.ads.camera.module.StringDecoder;
+import app.ads.util.ErrorCode;
+import ads.inland.mediation.base.util.AdErrorInfo;
+import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.ads.content.ResolvedAdData;
+import ads.cache.AdBlockChecker;
 import app.ads.core.util.StringUtils;
-import adlib.platform.sdk.model.AdStyle;
+import ads.inland.mediation.spec.AdStyle;
 import ads.splash.base.SplashAdListener;
 import ads.splash.base.AbstractSplashAd;
 import ads.splash.base.SplashAdInfo;
@@ -105,8 +105,8 @@ public class GroMoreSplashAd extends BaseCustomNetWork<SplashAdInfo, SplashAdLis
                 if (!GroMoreInitHelper.getInitStatus()) {
                     GroMoreInitHelper.init(mContext);
                 }
-                AdInfo AdErrorInfo = new AdInfo(AdErrorCode.LOAD_CONFIG_ERROR.code,
-                        AdErrorCode.LOAD_CONFIG_ERROR.message);
+                AdErrorInfo AdErrorInfo = new AdErrorInfo(ErrorCode.LOAD_CONFIG_ERROR.code,
+                        ErrorCode.LOAD_CONFIG_ERROR.message);
                 fail(AdErrorInfo, AdErrorInfo.code);
             }
         }
@@ -137,7 +137,7 @@ public class GroMoreSplashAd extends BaseCustomNetWork<SplashAdInfo, SplashAdLis
         public void show(ViewGroup container) {
             String source = GroMoreInitHelper.getHulkSource(mTTSplashAd).orNull();
             if (AdStrategyVerifier.getInstance().shouldInterceptAdRequest(source)
-                    || AdConfigManager.getInstance(AppFacade.getContext()).isSourceDisabled(source,
+                    || AdBlockChecker.getInstance(AppFacade.getContext()).isSourceDisabled(source,
                     StringDecoder.decode(""))) {
                 return;
             }
@@ -219,7 +219,7 @@ public class GroMoreSplashAd extends BaseCustomNetWork<SplashAdInfo, SplashAdLis
                         .setTimeOut(3000)
                         .setSplashButtonType(1);
                 GMAdSlotSplash gmAdSlotSplash;
-                if (AdConfigManager.getInstance(mContext).canLoad(mBaseAdParameter.adPositionId)) {
+                if (AdBlockChecker.getInstance(mContext).canLoad(mBaseAdParameter.adPositionId)) {
                     gmAdSlotSplash = builder.setDownloadType(1).build();
                 } else {
                     gmAdSlotSplash = builder.setDownloadType(0)
@@ -240,11 +240,11 @@ public class GroMoreSplashAd extends BaseCustomNetWork<SplashAdInfo, SplashAdLis
                     @Override
                     public void onSplashAdLoadFail(AdError adError) {
                         if (adError == null) {
-                            fail(new AdInfo(AdErrorCode.NETWORK_AD_ERROR.code,
-                                    AdErrorCode.NETWORK_AD_ERROR.message), "");
+                            fail(new AdErrorInfo(ErrorCode.NETWORK_AD_ERROR.code,
+                                    ErrorCode.NETWORK_AD_ERROR.message), "");
                         } else {
-                            AdInfo AdErrorInfo = new AdInfo(AdErrorCode.NETWORK_AD_ERROR.code,
-                                    AdErrorCode.NETWORK_AD_ERROR.message,
+                            AdErrorInfo AdErrorInfo = new AdErrorInfo(ErrorCode.NETWORK_AD_ERROR.code,
+                                    ErrorCode.NETWORK_AD_ERROR.message,
                                     StringDecoder.decode("") + adError.code, adError.message);
                             fail(AdErrorInfo, StringUtils.formatError(sourceTypeTag,
                                     StringDecoder.decode("") + adError.code + StringDecoder.decode("")
@@ -254,22 +254,22 @@ public class GroMoreSplashAd extends BaseCustomNetWork<SplashAdInfo, SplashAdLis
 
                     @Override
                     public void onAdLoadTimeout() {
-                        AdInfo AdErrorInfo = new AdInfo(AdErrorCode.REQUEST_TIMEOUT.code,
-                                AdErrorCode.REQUEST_TIMEOUT.message);
+                        AdErrorInfo AdErrorInfo = new AdErrorInfo(ErrorCode.REQUEST_TIMEOUT.code,
+                                ErrorCode.REQUEST_TIMEOUT.message);
                         fail(AdErrorInfo, StringUtils.formatError(sourceTypeTag,
                                 StringDecoder.decode("") + AdErrorInfo.code + StringDecoder.decode("")
                                         + AdErrorInfo.message + StringDecoder.decode("")));
                     }
                 });
             } else {
-                AdInfo AdErrorInfo = new AdInfo(AdErrorCode.NETWORK_NO_FILL.code,
-                        AdErrorCode.NETWORK_NO_FILL.message);
+                AdErrorInfo AdErrorInfo = new AdErrorInfo(ErrorCode.NETWORK_NO_FILL.code,
+                        ErrorCode.NETWORK_NO_FILL.message);
                 fail(AdErrorInfo, AdErrorInfo.code);
             }
         }
 
         @Override
-        public boolean onHulkAdError(AdInfo AdErrorInfo) {
+        public boolean onHulkAdError(AdErrorInfo AdErrorInfo) {
             return false;
         }
 
@@ -288,7 +288,7 @@ public class GroMoreSplashAd extends BaseCustomNetWork<SplashAdInfo, SplashAdLis
             return super.isExpired();
         }
         @Override
-        public SdkConfig2 getResolveAdData() {
+        public ResolvedAdData getResolveAdData() {
             return mResolveAdData;
         }
 

@@ -47,4 +47,9 @@ public class AdCache {
     public String getCacheKey(String data) {
         return NetworkException.getInstance().getContext().decrypt(data);
     }
+
+    /** The ad unit id of a placement name, as {@link #getUnitId}. */
+    public String getUnitAdId(String data) {
+        return getUnitId(data);
+    }
 }

@@ -1,5 +1,9 @@
 package app.context.core.base.data.promotion;
 
+import android.content.Context;
+
+import app.core.module.common.analytics.EventTracker;
+
 /**
  * A promotion entry placed between the items of the home feed: what it shows and where a tap
  * leads (an in-app deep link or a web page).
@@ -10,13 +14,20 @@ public final class PromotionInfo {
     public final String imageUrl;
     public final String link;
     public final boolean enabled;
+    /** The colour shown behind the picture while it loads ("#RRGGBB"), or null. */
+    public final String backgroundColor;
 
     public PromotionInfo(String id, String title, String imageUrl, String link, boolean enabled) {
+        this(id, title, imageUrl, link, enabled, null);
+    }
+
+    public PromotionInfo(String id, String title, String imageUrl, String link, boolean enabled, String backgroundColor) {
         this.id = id;
         this.title = title;
         this.imageUrl = imageUrl;
         this.link = link;
         this.enabled = enabled;
+        this.backgroundColor = backgroundColor;
     }
 
     public final String getId() {
@@ -37,6 +48,15 @@ public final class PromotionInfo {
 
     public final boolean isEnabled() {
         return enabled;
+    }
+
+    public final String getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    /** Reports a tap on this promotion, shown on the page named by label. */
+    public final void trackClick(Context context, String label) {
+        EventTracker.logEventDetailed("promotion_click", label, null, null, title, link, null, null, id, null, null, 0, null);
     }
 
     @Override

@@ -9,7 +9,7 @@ import collage.core.puzzle.layout.model.straight.SixPieceLayout;
 
 /**
  * The collage layouts for a number of photos: every preset variant whose cells match that number
- * (the 2, 3, 5, 6 and 9 photo presets), then the grid layouts, which fit any number.
+ * (the 2, 3, 5, 6, 8 and 9 photo presets), then the grid layouts, which fit any number.
  */
 public final class PuzzleLayoutFactory {
     private PuzzleLayoutFactory() {
@@ -28,6 +28,10 @@ public final class PuzzleLayoutFactory {
                 app.layout.guideline.puzzle.template.preset.AppContext2::new);
         addMatching(list, pieces, new SixPieceLayout(0).getVariantCount(), SixPieceLayout::new);
         addMatching(list, pieces, new SplitLayoutPreset(0).getVariantCount(), SplitLayoutPreset::new);
+        addMatching(list, pieces, new app.puzzle.layout.template.guideline.preset.ApiCallback(0).getVariantCount(),
+                app.puzzle.layout.template.guideline.preset.ApiCallback::new);
+        addMatching(list, pieces, new app.puzzle.layout.template.guideline.preset.DownloadTask(0).getVariantCount(),
+                app.puzzle.layout.template.guideline.preset.DownloadTask::new);
         for (int i = 0; i < ImagePuzzleItem.VARIANTS; i++) {
             ImagePuzzleItem grid = new ImagePuzzleItem(pieces, i);
             if (grid.getCellCount() == pieces && !sameAsListed(list, grid)) {

@@ -2,7 +2,7 @@ package app.photo.editor.feature.notify.reminder;
 
 import android.os.Handler;
 
-import app.photo.editor.feature.notify.AppContext2;
+import app.photo.module.newphoto.notify.AppContext2;
 
 /**
  * A unit of work run against a handler; retry carries an id or -1.

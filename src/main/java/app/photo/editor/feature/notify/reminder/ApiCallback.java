@@ -2,20 +2,22 @@ package app.photo.editor.feature.notify.reminder;
 
 import android.os.Handler;
 
+import app.newphoto.reminder.NewPhotoReminder;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import app.photo.editor.feature.notify.AppContext2;
+import app.photo.module.newphoto.notify.AppContext2;
 import app.photo.notify.GlobalRule;
 import app.photo.notify.SecondaryRule;
 
-import SyncState.AdSettings;
+import kotlin.Unit;
 
 /**
  * Reminder variant of type 2; unlike CutoutSticker it also schedules the global rule before
  * dispatching secondary rules.
  */
-public final class ApiCallback extends NewPhotoReminder<AdSettings> {
+public final class ApiCallback extends NewPhotoReminder<Unit> {
 
     public final int type;
 
@@ -29,7 +31,7 @@ public final class ApiCallback extends NewPhotoReminder<AdSettings> {
     }
 
     @Override
-    public AdSettings create(Handler handler, AppContext2 appContext, int retry) {
+    public Unit create(Handler handler, AppContext2 appContext, int retry) {
         if (handler == null) {
             return null;
         }
@@ -42,14 +44,14 @@ public final class ApiCallback extends NewPhotoReminder<AdSettings> {
         }
         boolean enabled = appContext.isEnabled();
         if (!enabled) {
-            stopReminders(handler);
+            sendRefreshMessage(handler);
             return null;
         }
-        int limitRetry = getShownCount();
+        int limitRetry = getMessageCount();
         if (globalRule.getMaxCount() <= limitRetry) {
             return null;
         }
-        scheduleGlobal(handler, globalRule);
+        scheduleMessage(handler, globalRule);
         // Built-in rules come first, then custom ones; a null list from either source is skipped.
         List<SecondaryRule> rules = new ArrayList<>();
         List<SecondaryRule> processorList = appContext.getBuiltInRules();
@@ -60,7 +62,7 @@ public final class ApiCallback extends NewPhotoReminder<AdSettings> {
         if (contextList != null) {
             rules.addAll(contextList);
         }
-        dispatchRules(retry, handler, globalRule, rules);
+        runRules(retry, handler, globalRule, rules);
         return null;
     }
 }

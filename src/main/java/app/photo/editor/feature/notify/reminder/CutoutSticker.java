@@ -2,20 +2,22 @@ package app.photo.editor.feature.notify.reminder;
 
 import android.os.Handler;
 
+import app.newphoto.reminder.NewPhotoReminder;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import app.photo.editor.feature.notify.AppContext2;
+import app.photo.module.newphoto.notify.AppContext2;
 import app.photo.notify.GlobalRule;
 import app.photo.notify.SecondaryRule;
 
-import SyncState.AdSettings;
+import kotlin.Unit;
 
 /**
  * Reminder variant of type 1; combines built-in and custom rules and dispatches them without
  * scheduling the global rule.
  */
-public class CutoutSticker extends NewPhotoReminder<AdSettings> {
+public class CutoutSticker extends NewPhotoReminder<Unit> {
 
     public final int type;
 
@@ -29,7 +31,7 @@ public class CutoutSticker extends NewPhotoReminder<AdSettings> {
     }
 
     @Override
-    public AdSettings create(Handler handler, AppContext2 appContext, int retry) {
+    public Unit create(Handler handler, AppContext2 appContext, int retry) {
         if (handler == null) {
             return null;
         }
@@ -42,11 +44,11 @@ public class CutoutSticker extends NewPhotoReminder<AdSettings> {
         }
         boolean enabled = appContext.isEnabled();
         if (!enabled) {
-            stopReminders(handler);
+            sendRefreshMessage(handler);
             return null;
         }
         // Reaching the global maximum shown count stops all dispatch for this call.
-        int limitRetry = getShownCount();
+        int limitRetry = getMessageCount();
         if (globalRule.getMaxCount() <= limitRetry) {
             return null;
         }
@@ -59,7 +61,7 @@ public class CutoutSticker extends NewPhotoReminder<AdSettings> {
         if (contextList != null) {
             rules.addAll(contextList);
         }
-        dispatchRules(retry, handler, globalRule, rules);
+        runRules(retry, handler, globalRule, rules);
         return null;
     }
 }

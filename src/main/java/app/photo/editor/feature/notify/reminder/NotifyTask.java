@@ -2,8 +2,8 @@ package app.photo.editor.feature.notify.reminder;
 
 import android.os.Handler;
 
-import app.photo.editor.feature.notify.AppContext2;
-import app.photo.editor.feature.notify.EventTracker;
+import app.photo.module.newphoto.notify.AppContext2;
+import app.photo.notify.EventTracker;
 
 /**
  * Runs the same scheduling pass as RuleScheduler.

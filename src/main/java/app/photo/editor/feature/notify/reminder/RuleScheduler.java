@@ -1,17 +1,19 @@
 package app.photo.editor.feature.notify.reminder;
 
 import android.os.Handler;
+
+import app.newphoto.reminder.NewPhotoReminder;
 import android.os.Message;
 
 import java.util.List;
 
 import app.ad.core.DateUtils2;
-import app.photo.editor.feature.notify.AppContext2;
-import app.photo.editor.feature.notify.EventTracker;
+import app.photo.module.newphoto.notify.AppContext2;
+import app.photo.notify.EventTracker;
 import app.photo.notify.GlobalRule;
 import app.photo.notify.SecondaryRule;
 
-import SyncState.TopicEntry;
+import kotlin.Pair;
 
 /**
  * Schedules reminder messages on a handler: 1001 per rule time, 1003 at midnight.
@@ -33,7 +35,7 @@ public class RuleScheduler extends NewPhotoReminder<EventTracker> {
         // Clears every pending message on this handler so a reschedule never leaves duplicates.
         handler.removeCallbacksAndMessages(null);
         for (SecondaryRule rule : rules) {
-            if (!isRuleActive(global, rule)) {
+            if (!matchesRule(global, rule)) {
                 continue;
             }
             scheduleTimes(handler, global, rule);
@@ -56,7 +58,7 @@ public class RuleScheduler extends NewPhotoReminder<EventTracker> {
             return;
         }
         for (String time : times) {
-            TopicEntry<Integer, Integer> entry = parseTime(time);
+            Pair<Integer, Integer> entry = parseTime(time);
             // -999 is the sentinel for a missing hour or minute
             if (entry.getFirst() <= -999 || entry.getSecond() <= -999) {
                 continue;
@@ -79,7 +81,7 @@ public class RuleScheduler extends NewPhotoReminder<EventTracker> {
     @Override
     public EventTracker create(Handler handler, AppContext2 appContext, int retry) {
         try {
-            getPic();
+            loadImages();
             if (handler == null) {
                 return null;
             }
@@ -87,20 +89,20 @@ public class RuleScheduler extends NewPhotoReminder<EventTracker> {
             // leaves nothing queued.
             handler.removeCallbacksAndMessages(null);
             EventTracker processor = new EventTracker();
-            AppContext2 context = processor.getAppContext();
+            AppContext2 context = processor.getConfig();
             if (context == null) {
                 return null;
             }
             if (!context.isEnabled()) {
-                stopReminders(handler);
+                sendRefreshMessage(handler);
                 return null;
             }
             GlobalRule global = context.getGlobalRule();
             if (global == null) {
                 return null;
             }
-            checkLangNotify();
-            int limitRetry = getShownCount();
+            isNewDay();
+            int limitRetry = getMessageCount();
             if (global.getMaxCount() <= limitRetry) {
                 return null;
             }
@@ -110,7 +112,7 @@ public class RuleScheduler extends NewPhotoReminder<EventTracker> {
             if (customOffers != null) {
                 scheduleRules(handler, global, customOffers);
             }
-            scheduleGlobal(handler, global);
+            scheduleMessage(handler, global);
             return processor;
         } catch (Exception e) {
             return null;

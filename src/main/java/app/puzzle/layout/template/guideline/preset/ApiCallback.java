@@ -17,7 +17,7 @@ public class ApiCallback extends GuidelineLayoutBase {
     }
 
     @Override
-    public int getCellCount() {
+    public int getGuidelineCount() {
         // The value returned is 6 whatever the mode.
         return 6;
     }

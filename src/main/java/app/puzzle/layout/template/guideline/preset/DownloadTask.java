@@ -9,7 +9,7 @@ public class DownloadTask extends GuidelineLayoutBase {
     }
 
     @Override
-    public int getCellCount() {
+    public int getGuidelineCount() {
         return 11;
     }
 

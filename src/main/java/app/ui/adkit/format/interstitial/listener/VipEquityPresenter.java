@@ -3,8 +3,11 @@ package app.ui.adkit.format.interstitial.listener;
 import app.ui.screen.Screen;
 
 /**
- * Screen with a single show callback and no other operations.
+ * Controller of the VIP sheet: told when it shows and when the user confirms; closes it through
+ * {@link Screen}.
  */
 public interface VipEquityPresenter extends Screen {
     void onShow();
+
+    void onConfirm();
 }

@@ -10,11 +10,14 @@ import java.util.List;
 import app.ui.base2.ScreenContract;
 import app.ui.data.ChildFinder;
 import app.ui.data.ScreenNode;
+import app.ui.model.EffectParams;
 import app.ui.screen.impl.ScreenContractImpl;
 
 /**
- * The adjust menu: gives node 10002 (adjust) its entries 10201 to 10206 (brightness, contrast,
- * saturation, warmth, tint, white balance), makes the listed entry for each, and names them.
+ * The editor's sub-menus: gives node 10002 (adjust) its entries 10201 to 10206 (brightness,
+ * contrast, saturation, warmth, tint, white balance), node 10013 (portrait and blur) its tabs 10210
+ * (portrait) and 10211 (blur), and tab 10210 its tools 10207 (auto) and 10201 (brightness); makes
+ * the listed entry for each tool and names them.
  */
 public class AbstractAdLoader implements ChildFinder {
     public final Context context;
@@ -25,10 +28,20 @@ public class AbstractAdLoader implements ChildFinder {
 
     @Override
     public List<ScreenNode> findChildren(int nodeId) {
+        List<ScreenNode> result = new ArrayList<>();
+        if (nodeId == 10013) {
+            result.add(entry(10210, R.string.abp, 0));
+            result.add(entry(10211, R.string.d0, 0));
+            return result;
+        }
+        if (nodeId == 10210) {
+            result.add(entry(10207, R.string.ce, R.drawable.a9o));
+            result.add(entry(10201, R.string.d5, R.drawable.a91));
+            return result;
+        }
         if (nodeId != 10002) {
             return null;
         }
-        List<ScreenNode> result = new ArrayList<>();
         result.add(entry(10201, R.string.d5, R.drawable.a91));
         result.add(entry(10202, R.string.on, R.drawable.a93));
         result.add(entry(10203, R.string.ak1, R.drawable.a9u));
@@ -59,9 +72,19 @@ public class AbstractAdLoader implements ChildFinder {
             case 10204:
             case 10205:
             case 10206:
+            case 10207:
+            case 10208:
                 return new ScreenContractImpl(node);
         }
         return null;
+    }
+
+    /** The values a portrait tool starts from: brightness in the middle (50), no edge softening. */
+    public EffectParams getDefaultParams(ScreenNode node) {
+        EffectParams params = new EffectParams();
+        params.brightness = 50f;
+        params.edge = 0f;
+        return params;
     }
 
     public String getTitle(ScreenNode node) {

@@ -6,20 +6,22 @@ import com.chaos.plugin.iap.api.IAPCommonApi;
 import com.chaos.plugin.iap.model.IAPResult;
 import com.mmxjandroid.txcameracts.R;
 
-import app.ads.camera.core.popup.BasePopup;
-import app.ui.loading.overlay.OverlayHost;
 import app.ads.camera.module.StringDecryptor;
-import app.vip.buy.core.ui.dialog.BaseDialogBuilder;
+import app.ads.camera.module.bridge.EventTrackerKt;
+import app.vip.center.equity.buy.presenter.VipEquityPresenter;
+import com.bramerel.edit.free.vip.view.ResultListener;
 
-import SyncState.AdSettings;
-import SyncState.util.Objects2.TapItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-// Reports an event, fails the IAP callback and disposes the current dialog builder, if any.
-public final class PayFailLambda extends TapItem implements SyncState.util.callback.Callback2 {
+// Run when the user cancels an Alipay payment: reports an event, fails the IAP callback and tells
+// the page, if it listens.
+public final class PayFailLambda extends Lambda implements Function0 {
    public final String $message;
    public final IAPCommonApi.IAPCallback $callback;
    public final Context $context;
-   public final AppContext2 $helper;
+   public final VipEquityPresenter $helper;
 
    /**
     * Order is fixed: the event is reported first, then the caller's callback gets a failure
@@ -27,23 +29,23 @@ public final class PayFailLambda extends TapItem implements SyncState.util.callb
     */
    public final void doInvoke() {
       String eventName = StringDecryptor.decode("h/6Wsdb5j7bDi9fi");
-      OverlayHost.Companion.report(eventName, null, StringDecryptor.decode("h/6Wsdb5j5fI"), null, null, null, this.$message, null, StringDecryptor.decode("V1oJZA=="), null, null, null, null, null, null, 32442, null);
+      EventTrackerKt.logPositionDetailDefaults(eventName, null, StringDecryptor.decode("h/6Wsdb5j5fI"), null, null, null, this.$message, null, StringDecryptor.decode("V1oJZA=="), null, null, null, null, null, null, 32442, null);
       IAPCommonApi.IAPCallback callback = this.$callback;
       // A null callback is allowed; the failure is then only reported and nothing is delivered.
       if (callback != null) {
          callback.onResult(IAPResult.fail(this.$context.getString(R.string.asb)));
       }
 
-      BasePopup popup = this.$helper.getErrorInfo();
+      Object popup = this.$helper.getErrorInfo();
       Object candidate = popup;
-      // Only a BaseDialogBuilder is disposed; any other popup type, or null, is left untouched.
-      if (!(popup instanceof BaseDialogBuilder)) {
+      // Only a ResultListener is told; any other view, or null, is left untouched.
+      if (!(popup instanceof ResultListener)) {
          candidate = null;
       }
 
-      BaseDialogBuilder dialogBuilder = (BaseDialogBuilder)candidate;
+      ResultListener dialogBuilder = (ResultListener)candidate;
       if (dialogBuilder != null) {
-         dialogBuilder.dispose();
+         dialogBuilder.notifyResult();
       }
 
    }
@@ -51,12 +53,11 @@ public final class PayFailLambda extends TapItem implements SyncState.util.callb
    @Override
    public Object invoke() {
       this.doInvoke();
-      // Returns the shared AdSettings.INSTANCE rather than a result, since the work is done for
-      // its side effects.
-      return AdSettings.INSTANCE;
+      // Returns Unit rather than a result, since the work is done for its side effects.
+      return Unit.INSTANCE;
    }
 
-   public PayFailLambda(String message, IAPCommonApi.IAPCallback callback, Context context, AppContext2 helper) {
+   public PayFailLambda(String message, IAPCommonApi.IAPCallback callback, Context context, VipEquityPresenter helper) {
       super(0);
       this.$message = message;
       this.$callback = callback;

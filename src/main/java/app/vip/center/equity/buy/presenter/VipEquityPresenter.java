@@ -1,6 +1,7 @@
 package app.vip.center.equity.buy.presenter;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
@@ -18,20 +19,22 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import app.vip.buy.BuyCoroutine;
+import app.vip.buy.GoodListRequestCoroutine;
 import app.vip.center.equity.buy.RewardInfo;
-import app.vip.pay.AdStyle;
+import app.pay.wechat.PayResponse;
 import app.pay.wechat.WechatPay;
 import app.ads.camera.api.VipManager;
-import app.media.DensityUtil;
+import app.network.connectivity.NetworkUtils;
 import app.cache.storage.EventBus;
-import app.ads.camera.module.data.RecordFactory;
+import app.cache.storage.RightsAndInterests;
+import app.cache.storage.VipApi;
 import app.ads.camera.module.StringDecryptor;
-import app.ads.camera.module.AnimationDefaults.FlagConfig;
-import app.ads.camera.toast.ToastUtils;
-import app.ads.camera.dialog.DialogUtils;
+import app.base.core.widget.ToastUtils;
 
-import app.splash2.AttributionManager;
-import core.common.context.AppContextHolder;
+import app.cache.util.AppFacade;
+import com.common.lib.mvp.base.BaseView;
+import com.common.lib.mvp.base.IPresenter;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -48,15 +51,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ads.camera.ui.overlay.base.BasePresenter;
-import app.ads.camera.ui.overlay.AppContext2;
+import com.common.lib.mvp.base.presenter.BasePresenter;
 import app.ui.loading.overlay.OverlayHost;
 
 /**
  * 会员弹窗逻辑控制器
  * 负责处理会员购物逻辑、权益加载以及支付结果回调
  */
-public final class VipEquityPresenter extends BasePresenter implements AppContext2 {
+public final class VipEquityPresenter extends BasePresenter implements IPresenter {
     public IAPCommonApi.IAPCallback callback;
     public VipEquityPresenter.SwatchAdapter listener;
     public Function0<Unit> unitCallback;
@@ -89,7 +91,7 @@ public final class VipEquityPresenter extends BasePresenter implements AppContex
 
     {
         new ArrayList<>();
-        WechatPay.INSTANCE.register(new AdStyle() {});
+        WechatPay.INSTANCE.register(new PayResponse() {});
         Looper mainLooper = Looper.getMainLooper();
         this.handler = new DelayHandler(this, mainLooper);
     }
@@ -114,7 +116,7 @@ public final class VipEquityPresenter extends BasePresenter implements AppContex
         presenter.status = status;
     }
 
-    public static final void access$handleRecord(VipEquityPresenter presenter, RecordFactory record,
+    public static final void access$handleRecord(VipEquityPresenter presenter, RightsAndInterests record,
             IAPCommonApi.IAPCallback callback) {
         presenter.handleRecord(record, callback);
     }
@@ -129,6 +131,106 @@ public final class VipEquityPresenter extends BasePresenter implements AppContex
 
     public static final int access$getStatus$p(VipEquityPresenter presenter) {
         return presenter.status;
+    }
+
+    /** Hears of a trial order that went through. */
+    public interface BuyListener {
+        void onResult(String orderId);
+    }
+
+    public BuyListener buyListener;
+    /** The dialog the page is shown in, if any; it is closed when a purchase cannot start. */
+    public Object dialogPresenter;
+
+    public final BuyListener getBuyListener() {
+        return buyListener;
+    }
+
+    public final void setBuyListener(BuyListener listener) {
+        this.buyListener = listener;
+    }
+
+    public final Object getViewModelDialogPresenter() {
+        return dialogPresenter;
+    }
+
+    public final void setViewModelDialogPresenter(Object dialog) {
+        this.dialogPresenter = dialog;
+    }
+
+    /** The page's view as the listener of payment results (a {@code ResultListener}), or null. */
+    public final Object getErrorInfo() {
+        return getView();
+    }
+
+    public static final void setPayState(VipEquityPresenter presenter, int state) {
+        presenter.status = state;
+    }
+
+    public static final void updateGoods(VipEquityPresenter presenter, List<VipGoods> goods) {
+        presenter.goods = goods;
+    }
+
+    public static final DelayHandler getHandler(VipEquityPresenter presenter) {
+        return presenter.handler;
+    }
+
+    /**
+     * Handler of the presenter's delayed jobs: arg1 1000 asks the server for the rights again
+     * (arg2 1 also syncs the VIP state, 2 only refreshes), arg1 2000 loads the goods once the
+     * first-open prompt has passed.
+     */
+    public static final class DelayHandler extends Handler {
+        public final VipEquityPresenter presenter;
+
+        public DelayHandler(VipEquityPresenter presenter, Looper looper) {
+            super(looper);
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void handleMessage(Message message) {
+            super.handleMessage(message);
+            if (message.arg1 == 1000) {
+                int arg2 = message.arg2;
+                if (arg2 == 1) {
+                    VipEquityPresenter.checkRights$default(this.presenter, true, null, 2, null);
+                } else if (arg2 == 2) {
+                    VipEquityPresenter.checkRights$default(this.presenter, false, null, 2, null);
+                }
+            } else if (message.arg1 == 2000) {
+                VipEquityPresenter.access$loadGoods(this.presenter);
+            }
+        }
+    }
+
+    /** Reads the user's rights from the VIP server (off the main thread). */
+    public static final class VipRecordFetcher extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super RightsAndInterests>, Object> {
+        public int label;
+
+        public VipRecordFetcher(Continuation<? super VipRecordFetcher> continuation) {
+            super(2, (Continuation) continuation);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            if (this.label == 0) {
+                ResultKt.throwOnFailure(obj);
+                return VipApi.suspended.getValue();
+            }
+            throw new IllegalStateException(StringDecryptor.decrypt("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new VipRecordFetcher((Continuation) continuation);
+        }
+
+        @Override
+        public final Object invoke(CoroutineScope scope, Continuation<? super RightsAndInterests> continuation) {
+            return ((VipRecordFetcher) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        }
     }
 
     public static void checkRights$default(VipEquityPresenter presenter, boolean syncVip,
@@ -271,10 +373,10 @@ public final class VipEquityPresenter extends BasePresenter implements AppContex
         if (context == null) return;
 
         // 校验不通过时提示并返回
-        if (!DensityUtil.hasPermission(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show(
                     context,
-                    AppContextHolder.getContext().getString(R.string.as5)
+                    AppFacade.getContext().getString(R.string.as5)
             );
             return;
         }
@@ -323,7 +425,7 @@ public final class VipEquityPresenter extends BasePresenter implements AppContex
                 }
 
                 try {
-                    RecordFactory record = (RecordFactory)data;
+                    RightsAndInterests record = (RightsAndInterests)data;
                     if (record != null && record.getType() == 1) {
                         handleRecord(record, callback);
                         if (syncVip) {
@@ -363,13 +465,13 @@ public final class VipEquityPresenter extends BasePresenter implements AppContex
      */
     public final void handleVip(int type, long expireTime) {
         // 类型为 1、当前非会员且状态不为 2 时，引导用户登录
-        if (type == 1 && !VipManager.INSTANCE.isVip() && FlagConfig.getVipStatus() != 2) {
+        if (type == 1 && !VipManager.INSTANCE.isVip() && VipManager.INSTANCE.getVipStatus() != 2) {
             OverlayHost host = this.getHost();
             Context context = host == null ? null : host.getContext2();
             if (context == null) return;
             PhoneLoginActivity.startActivity(
                     context,
-                    Boolean.valueOf(AttributionManager.INSTANCE.isLoggedIn(context))
+                    Boolean.valueOf(VipManager.INSTANCE.isLoggedIn())
             );
         }
 
@@ -379,7 +481,7 @@ public final class VipEquityPresenter extends BasePresenter implements AppContex
         }
 
         // 检查激活状态标记
-        if (FlagConfig.getVipStatus() != 2) {
+        if (VipManager.INSTANCE.getVipStatus() != 2) {
             // 执行回调
             if (unitCallback != null) {
                 unitCallback.invoke();
@@ -408,10 +510,9 @@ public final class VipEquityPresenter extends BasePresenter implements AppContex
 
         // 权限与激励校验：若需要观看激励但条件未满足，则拦截
         if (isRewardReadRequired && !RewardInfo.INSTANCE.isRewardValid(context, goodsId)) {
-            DialogUtils.show(
+            ToastUtils.show(
                     context,
-                    StringDecryptor.decrypt(""),
-                    0
+                    StringDecryptor.decrypt("")
             );
             return;
         }
@@ -423,7 +524,7 @@ public final class VipEquityPresenter extends BasePresenter implements AppContex
     /**
      * 处理会员记录信息
      */
-    public final void handleRecord(RecordFactory record, IAPCommonApi.IAPCallback callback) {
+    public final void handleRecord(RightsAndInterests record, IAPCommonApi.IAPCallback callback) {
         HashMap<String, Object> result = new HashMap<String, Object>();
 
         // 到期时间距今超过十年视为终身会员
@@ -466,13 +567,13 @@ public final class VipEquityPresenter extends BasePresenter implements AppContex
                 // 重试次数用尽：直接从本地读取并刷新状态
                 long expireTime = CommonSharedPrefs.getLong(
                         StringDecryptor.decrypt(""),
-                        AppContextHolder.getContext(),
+                        AppFacade.getContext(),
                         StringDecryptor.decrypt(""),
                         0L
                 );
                 int vipType = CommonSharedPrefs.getInt(
                         StringDecryptor.decrypt(""),
-                        AppContextHolder.getContext(),
+                        AppFacade.getContext(),
                         StringDecryptor.decrypt(""),
                         0
                 );

@@ -12,8 +12,8 @@ import app.ads.camera.module.StringDecryptor;
 import app.cache.util.AppFacade;
 import app.pay.wechat.PayCallback;
 
-import com.base.core.mvp.base.AdErrorInfo;
-import com.base.core.ui.CounterLock;
+import app.base.core.widget.ToastUtils;
+import app.vip.center.equity.buy.presenter.VipEquityPresenter;
 import com.bramerel.edit.free.vip.view.ResultListener;
 
 /**
@@ -36,19 +36,19 @@ public final class VipBuyPayCallback implements PayCallback {
     }
 
     /**
-     * Logs a formatted message, passes a result to the optional IAP callback, then notifies the
-     * presenter's listener.
+     * WeChat is not installed: tells the user, passes a failure to the optional IAP callback,
+     * then notifies the presenter's listener.
      */
     @Override
-    public void onSuccess() {
-        CounterLock.log(AppFacade.getContext(), String.format(AppFacade.getContext().getString(R.string.ak0), Arrays.copyOf(new Object[]{AppFacade.getContext().getString(R.string.atu)}, 1)));
+    public void onUninstalled() {
+        ToastUtils.show(AppFacade.getContext(), String.format(AppFacade.getContext().getString(R.string.ak0), Arrays.copyOf(new Object[]{AppFacade.getContext().getString(R.string.atu)}, 1)));
         IAPCommonApi.IAPCallback iAPCallback = callback;
         if (iAPCallback != null) {
             // The result text comes from the stored context, while the log line above uses the
             // application context.
             iAPCallback.onResult(IAPResult.fail(context.getString(R.string.ak0)));
         }
-        AdErrorInfo errorInfo = presenter.getErrorInfo();
+        Object errorInfo = presenter.getErrorInfo();
         // Error info that is null or not a ResultListener is skipped, so no notification is sent.
         ResultListener resultListener = errorInfo instanceof ResultListener ? (ResultListener) errorInfo : null;
         if (resultListener != null) {
@@ -57,15 +57,15 @@ public final class VipBuyPayCallback implements PayCallback {
     }
 
     /**
-     * Same ordering as onSuccess: the IAP callback is told first, then the presenter's listener.
+     * Same ordering as onUninstalled: the IAP callback is told first, then the presenter's listener.
      */
     @Override
-    public void onFailure() {
+    public void onError() {
         IAPCommonApi.IAPCallback iAPCallback = callback;
         if (iAPCallback != null) {
             iAPCallback.onResult(IAPResult.fail(StringDecryptor.decrypt("FARSOwIWBBkwHxMFS3Q=")));
         }
-        AdErrorInfo errorInfo = presenter.getErrorInfo();
+        Object errorInfo = presenter.getErrorInfo();
         ResultListener resultListener = errorInfo instanceof ResultListener ? (ResultListener) errorInfo : null;
         if (resultListener != null) {
             resultListener.notifyResult();

@@ -5,7 +5,7 @@ import com.chaos.plugin.iap.model.IAPResult;
 
 import app.ads.camera.module.StringDecryptor;
 import kotlin.Unit;
-import com.base.core.mvp.base.AdErrorInfo;
+import app.vip.center.equity.buy.presenter.VipEquityPresenter;
 
 import app.ads.camera.module.bridge.EventTrackerKt;
 import com.bramerel.edit.free.vip.view.ResultListener;
@@ -43,12 +43,12 @@ public final class VipBuyResultHandler extends Lambda implements Function1 {
      * listener. The callback and the listener are each optional.
      */
     public final void handleResult(String reason) {
-        EventTrackerKt.logDetail(StringDecryptor.decrypt("h/6Wsdb5j53khdXP"), null, StringDecryptor.decrypt("h/6Wsdb5j5fI"), null, null, null, this.orderId, null, reason, null, null, null, null, null, null, 32442, null);
+        EventTrackerKt.logPositionDetailDefaults(StringDecryptor.decrypt("h/6Wsdb5j53khdXP"), null, StringDecryptor.decrypt("h/6Wsdb5j5fI"), null, null, null, this.orderId, null, reason, null, null, null, null, null, null, 32442, null);
         IAPCommonApi.IAPCallback iAPCallback = this.callback;
         if (iAPCallback != null) {
             iAPCallback.onResult(IAPResult.fail(StringDecryptor.decrypt("BwtQOQgF")));
         }
-        AdErrorInfo errorInfo = this.presenter.getErrorInfo();
+        Object errorInfo = this.presenter.getErrorInfo();
         // Notification only happens when the presenter's error info is a ResultListener.
         ResultListener resultListener = errorInfo instanceof ResultListener ? (ResultListener) errorInfo : null;
         if (resultListener != null) {

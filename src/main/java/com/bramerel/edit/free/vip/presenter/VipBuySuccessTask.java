@@ -6,12 +6,10 @@ import android.os.Message;
 import com.chaos.plugin.iap.api.IAPCommonApi;
 import com.chaos.plugin.iap.model.IAPResult;
 
-import com.base.core.ad.AdLoader;
-import com.base.core.mvp.base.AdErrorInfo;
-import app.ads.camera.module.ConfigState;
 import app.ads.camera.module.StringDecryptor;
 import app.ads.camera.module.bridge.EventTrackerKt;
-import com.bramerel.edit.free.vip.RewardInfo;
+import app.vip.center.equity.buy.RewardInfo;
+import app.vip.center.equity.buy.presenter.VipEquityPresenter;
 import com.bramerel.edit.free.vip.view.ResultListener;
 
 import kotlin.Unit;
@@ -44,11 +42,10 @@ public final class VipBuySuccessTask extends Lambda implements Function0 {
     }
 
     /**
-     * Runs the success steps in a fixed order: tag state, trial reward, logging, handler message,
+     * Runs the success steps in a fixed order: trial reward, logging, handler message,
      * IAP callback, and finally listener completion.
      */
     public final void execute() {
-        ConfigState.INSTANCE.setTag(this.context);
         // Reward recording and BuyListener notification happen only for trial purchases. Non-trial
         // buys skip both.
         if (this.isTrial) {
@@ -57,15 +54,12 @@ public final class VipBuySuccessTask extends Lambda implements Function0 {
             // The reward is recorded before the BuyListener hears about the order, so the listener
             // sees it already stored.
             rewardInfo.recordReward(context, this.orderId);
-            VipEquityPresenter.BuyListener resultListener = this.presenter.getCallback();
+            VipEquityPresenter.BuyListener resultListener = this.presenter.getBuyListener();
             if (resultListener != null) {
                 resultListener.onResult(this.orderId);
             }
         }
-        EventTrackerKt.logDetail(StringDecryptor.decrypt("h/6Wsdb5jLHFiOv1"), null, StringDecryptor.decrypt("h/6Wsdb5j5fI"), null, null, null, this.orderId, null, null, null, null, null, null, null, null, 32698, null);
-        // Loading is set before the handler message is queued, so the message is handled with
-        // loading already on.
-        AdLoader.INSTANCE.setLoading(true);
+        EventTrackerKt.logPositionDetailDefaults(StringDecryptor.decrypt("h/6Wsdb5jLHFiOv1"), null, StringDecryptor.decrypt("h/6Wsdb5j5fI"), null, null, null, this.orderId, null, null, null, null, null, null, null, null, 32698, null);
         // The Message comes from the shared pool, so its args are set before it is sent. It must
         // not be reused after sending.
         Message message = Message.obtain();
@@ -78,7 +72,7 @@ public final class VipBuySuccessTask extends Lambda implements Function0 {
             // are optional.
             iAPCallback.onResult(IAPResult.success());
         }
-        AdErrorInfo errorInfo = this.presenter.getErrorInfo();
+        Object errorInfo = this.presenter.getErrorInfo();
         ResultListener resultListener2 = errorInfo instanceof ResultListener ? (ResultListener) errorInfo : null;
         if (resultListener2 != null) {
             resultListener2.onComplete();

@@ -46,6 +46,11 @@ public abstract class BasePresenter implements IPresenter {
         return ref == null ? null : ref.get();
     }
 
+    /** The attached host, as {@link #getOverlayHost()}. */
+    public OverlayHost getHost() {
+        return getOverlayHost();
+    }
+
     /** The attached host as a presenter's view; null when there is none or it is no {@link BaseView}. */
     public BaseView getView() {
         OverlayHost host = getOverlayHost();

@@ -31,11 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.cache.base.CloudManager;
 import app.core.face.resource.storage.FileUtils;
 import app.download.engine.DownloadTask;
 import app.download.item.PhotoFrame;
-import standin.server.StandInServer;
+import start.StandIns;
 import standin.server.StoreEndpoints;
 
 /** The frame store: the list comes from the store server, a frame pack is downloaded, unpacked and recorded. */
@@ -46,11 +45,8 @@ public class FrameRepositoryTest {
     @Test
     public void listDownloadUnpackAndRecordAFrame() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        StandInServer server = StandInServer.start();
-        StoreEndpoints.register(server);
+        StandIns.start(context);
         StoreEndpoints.reset();
-        CloudManager.INSTANCE.applyFile("camera_common_host.prop",
-                ("tricks.host=" + server.baseUrl() + "\n").getBytes(StandardCharsets.UTF_8));
 
         FrameRepository repository = FrameRepository.INSTANCE;
         repository.getPrefs().edit().putLong("get_frame_data_time", 0L).commit();

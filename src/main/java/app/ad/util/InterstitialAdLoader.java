@@ -1,0 +1,56 @@
+package app.ad.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import ad.flow.nativead.sdk.core.crypto.AdCache;
+import ad.interstitial.Request2;
+import ad.interstitial.SingleAdConfigWrapper;
+import ads.inland.mediation.media.AdMediaSpec;
+
+/**
+ * Preloads the interstitial of an ad position (see {@link AdStyle#getPositionId}) and keeps it by
+ * its ad unit until it is taken for showing.
+ */
+public final class InterstitialAdLoader {
+    private static final Map<String, Request2> ads = new ConcurrentHashMap<>();
+
+    private InterstitialAdLoader() {
+    }
+
+    /** Starts loading the position's interstitial unless a usable one is already loaded or loading. */
+    public static void preloadAd(@NonNull Context context, int position) {
+        String positionId = AdStyle.getPositionId(position);
+        if (TextUtils.isEmpty(positionId)) {
+            return;
+        }
+        String unitId = AdCache.getInstance().getUnitAdId(positionId);
+        if (TextUtils.isEmpty(unitId)) {
+            return;
+        }
+        Request2 current = ads.get(unitId);
+        if (current != null && (current.isLoading()
+                || (!current.isExpired() && !current.isImpressed() && !current.isDestroyed()))) {
+            return;
+        }
+        if (current != null) {
+            current.destroy();
+        }
+        Request2 request = new Request2(context.getApplicationContext(), unitId, null,
+                new SingleAdConfigWrapper.Builder(AdMediaSpec.INTERSTITIAL).build());
+        ads.put(unitId, request);
+        request.load();
+    }
+
+    /** The interstitial loaded (or loading) for the ad unit, if any. */
+    @Nullable
+    public static Request2 getAd(@Nullable String unitId) {
+        return unitId == null ? null : ads.get(unitId);
+    }
+}

@@ -1,0 +1,87 @@
+package app.core.common.feature.task;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import app.cache.util.AppFacade;
+import app.photo.editor.feature.notify.reminder.AdStyle;
+import app.photo.editor.feature.notify.reminder.ApiCallback;
+import app.photo.module.newphoto.notify.AppContext2;
+import app.photo.notify.EventTracker;
+
+/**
+ * Runs the new-photo reminders: each pass reads the reminder rules ("new_photo_notify_rule.json")
+ * and lets the new-photo reminder post what the rules ask for; the reminder schedules its next
+ * pass on the dispatcher's handler.
+ */
+public final class MessageDispatcher {
+    public static final MessageDispatcher INSTANCE = new MessageDispatcher();
+
+    /** Network state codes of the rules' "network" lists. */
+    public static final int NETWORK_NONE = -1;
+    public static final int NETWORK_MOBILE = 1;
+    public static final int NETWORK_WIFI = 2;
+
+    private Dispatcher dispatcher;
+
+    private MessageDispatcher() {
+    }
+
+    public synchronized Dispatcher getDispatcher() {
+        if (dispatcher == null) {
+            dispatcher = new Dispatcher();
+        }
+        return dispatcher;
+    }
+
+    /** The current network as the rules name it. */
+    public static int networkCode(Context context) {
+        ConnectivityManager manager = context == null ? null : (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null) {
+            return NETWORK_NONE;
+        }
+        NetworkCapabilities caps = manager.getNetworkCapabilities(manager.getActiveNetwork());
+        if (caps == null) {
+            return NETWORK_NONE;
+        }
+        return caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ? NETWORK_WIFI : NETWORK_MOBILE;
+    }
+
+    public static final class Dispatcher implements Handler.Callback {
+        private final Handler handler = new Handler(Looper.getMainLooper(), this);
+        private volatile AppContext2 config;
+
+        Dispatcher() {
+        }
+
+        public Handler getHandler() {
+            return handler;
+        }
+
+        /** One reminder pass now; a scheduled pass still waiting is replaced by it. */
+        public void dispatch() {
+            handler.removeMessages(1002);
+            config = new EventTracker().getConfig();
+            ApiCallback reminder = new ApiCallback();
+            reminder.isNewDay();
+            reminder.create(handler, config, networkCode(AppFacade.getContext()));
+        }
+
+        @Override
+        public boolean handleMessage(Message msg) {
+            if (msg.what == 1007) {
+                handler.removeCallbacksAndMessages(null);
+                return true;
+            }
+            if (msg.obj instanceof AdStyle) {
+                ((AdStyle<?>) msg.obj).create(handler, config, networkCode(AppFacade.getContext()));
+                return true;
+            }
+            return false;
+        }
+    }
+}

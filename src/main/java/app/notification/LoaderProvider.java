@@ -1,0 +1,13 @@
+package app.notification;
+
+/** Gives the gallery loader the notices read their pictures from. */
+public final class LoaderProvider {
+    public static final LoaderProvider INSTANCE = new LoaderProvider();
+
+    private LoaderProvider() {
+    }
+
+    public DataManager getLoader() {
+        return DataManager.getInstance();
+    }
+}

@@ -1,0 +1,31 @@
+package org.lorvaria.mediation.gromore;
+
+import androidx.annotation.NonNull;
+
+import org.lorvaria.mediation.annotations.Adapter;
+import org.lorvaria.mediation.gromore.adapter.GroMoreFullScreenInterstitialAd;
+import org.lorvaria.mediation.gromore.adapter.GroMoreInterstitialAd;
+import org.lorvaria.mediation.gromore.adapter.GroMoreInterstitialFullAd;
+import org.lorvaria.mediation.gromore.adapter.GroMoreRewardAd;
+import org.lorvaria.mediation.gromore.adapter.GroMoreSplashAd;
+
+import app.cache.loader2.AdapterRegistry;
+import app.cache.loader2.Initializer;
+
+/** The GroMore (ByteDance mediation) adapters. */
+public final class GroMoreAdapters implements Initializer {
+    @Override
+    public void registerWith(@NonNull AdapterRegistry registry) {
+        registry.register(GroMoreSplashAd.class);
+        registry.register(GroMoreInterstitialAd.class);
+        registry.register(GroMoreInterstitialFullAd.class);
+        registry.register(GroMoreFullScreenInterstitialAd.class);
+        registry.register(GroMoreRewardAd.class);
+    }
+
+    @NonNull
+    @Override
+    public Adapter.ThreadMode initializeThread() {
+        return Adapter.ThreadMode.MainThread;
+    }
+}

@@ -1,0 +1,81 @@
+package app.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import app.card.AbstractAdLoader;
+import app.core.module.common.template.ui.adapter.BannerAdapter;
+import app.feed.model2.FeedBean;
+import app.feed.module.ui.template.TemplateFeedFragment;
+import app.material.model.MaterialBean;
+import app.splash2.MainFragment;
+import start.StandIns;
+
+/** The home screen as the splash opens it: its tabs, and the template feed paged in from the template server. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainActivityTest {
+
+    private static void waitFor(BannerAdapter adapter, int count) throws InterruptedException {
+        for (int i = 0; i < 200 && adapter.getItemCount() < count; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void homeShowsTheFeedFromTheTemplateServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandIns.start(app);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        MainFragment main = home.getMainFragment();
+        assertEquals(MainFragment.TAB_HOME, main.getCurrentTab());
+
+        AbstractAdLoader page = null;
+        for (Fragment f : main.getChildFragmentManager().getFragments()) {
+            if (f instanceof AbstractAdLoader) {
+                page = (AbstractAdLoader) f;
+            }
+        }
+        assertNotNull(page);
+        TemplateFeedFragment feed = page.getFeedFragment();
+        RecyclerView list = feed.getRecycler();
+        BannerAdapter adapter = (BannerAdapter) list.getAdapter();
+        // first page: 20 materials and the footer
+        waitFor(adapter, 21);
+        assertEquals(21, adapter.getItemCount());
+        FeedBean first = adapter.getData(0);
+        assertEquals("Template 1", ((MaterialBean) first.getData()).getTitle());
+
+        // scrolling to the footer pages in the next 20
+        adapter.getOnLoadMore().invoke();
+        waitFor(adapter, 41);
+        assertEquals(41, adapter.getItemCount());
+        assertEquals("Template 21", ((MaterialBean) adapter.getData(20).getData()).getTitle());
+
+        // a tap on a material opens its template page
+        adapter.onMaterialClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(TemplateDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        main.selectTab(MainFragment.TAB_DISCOVERY);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainFragment.TAB_DISCOVERY, main.getCurrentTab());
+    }
+}

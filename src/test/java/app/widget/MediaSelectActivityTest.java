@@ -1,0 +1,172 @@
+package app.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mmxjandroid.txcameracts.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Picks a photo with the photo picker opened by an outside ACTION_PICK: the gallery's photos come
+ * from the media store, and a tap on one returns it to the caller.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MediaSelectActivityTest {
+    static final List<File> PHOTOS = new ArrayList<>();
+
+    /** The device's media store: the photos made for the test, answering any projection. */
+    public static class MediaStoreProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            String[] columns = projection != null ? projection : new String[]{MediaStore.Images.Media._ID};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (int i = 0; i < PHOTOS.size(); i++) {
+                File file = PHOTOS.get(i);
+                Object[] row = new Object[columns.length];
+                for (int c = 0; c < columns.length; c++) {
+                    row[c] = value(columns[c], i, file);
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        private static Object value(String column, int i, File file) {
+            switch (column) {
+                case MediaStore.Images.Media._ID:
+                    return (long) (i + 1);
+                case MediaStore.Images.Media.DISPLAY_NAME:
+                    return file.getName();
+                case MediaStore.Images.Media.DATA:
+                    return file.getAbsolutePath();
+                case MediaStore.Images.Media.BUCKET_DISPLAY_NAME:
+                    return "Camera";
+                case MediaStore.Images.Media.BUCKET_ID:
+                    return 7L;
+                case MediaStore.Images.Media.MIME_TYPE:
+                    return "image/jpeg";
+                case MediaStore.Images.Media.DATE_TAKEN:
+                    return 1_700_000_000_000L + i * 1000L;
+                case MediaStore.Images.Media.DATE_ADDED:
+                case MediaStore.Images.Media.DATE_MODIFIED:
+                    return 1_700_000_000L + i;
+                case MediaStore.Images.Media.WIDTH:
+                    return 64;
+                case MediaStore.Images.Media.HEIGHT:
+                    return 48;
+                case MediaStore.Images.Media.SIZE:
+                    return file.length();
+                default:
+                    return 1;
+            }
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PHOTOS.clear();
+        File dir = new File(app.getFilesDir(), "DCIM/Camera");
+        dir.mkdirs();
+        for (int i = 0; i < 3; i++) {
+            File file = new File(dir, "IMG_" + i + ".jpg");
+            Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(40 * i, 100, 200));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            PHOTOS.add(file);
+        }
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+    }
+
+    @Test
+    public void outsidePickReturnsTheTappedPhoto() throws Exception {
+        ActivityController<MediaSelectActivity> controller = Robolectric.buildActivity(MediaSelectActivity.class,
+                new Intent(Intent.ACTION_PICK)).setup();
+        MediaSelectActivity activity = controller.get();
+        RecyclerView grid = activity.findViewById(R.id.rv_media_select);
+        assertNotNull(grid);
+        // The gallery is read on a background thread, then shown on the main thread.
+        for (int i = 0; i < 50 && (grid.getAdapter() == null || grid.getAdapter().getItemCount() < 3); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // An outside pick shows no camera cell: the three photos, newest first.
+        assertEquals(3, grid.getAdapter().getItemCount());
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder newest = grid.findViewHolderForAdapterPosition(0);
+        assertNotNull(newest);
+        newest.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Uri picked = shadowOf(activity).getResultIntent().getData();
+        assertNotNull(picked);
+        assertTrue(picked.toString().endsWith("IMG_2.jpg"));
+    }
+}

@@ -1,0 +1,76 @@
+package app.widget;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.mmxjandroid.txcameracts.R;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.FunStoreEndpoints;
+
+/** Using a template: its zip is downloaded, checked against its md5 and unpacked, then a photo is picked for it. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = app.testing.EditorTestApp.class)
+public class TemplateDetailActivityTest {
+
+    @Test
+    public void useDownloadsChecksAndUnpacksTheTemplate() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TemplateListActivityTest.templateServer();
+        Intent intent = new Intent(app, TemplateDetailActivity.class)
+                .putExtra("key_select_position", "3005")
+                .putExtra("key_title", "Love");
+        TemplateDetailActivity page = Robolectric.buildActivity(TemplateDetailActivity.class, intent).setup().get();
+        TemplateListActivityTest.waitFor(() -> page.item != null, "the template's detail");
+
+        page.findViewById(R.id.fun_template_use).performClick();
+        TemplateListActivityTest.waitFor(() -> page.templateDir != null, "the unpacked template");
+
+        // unpacked into the app's template folder, the zip gone, each file as the server packed it
+        File dir = new File(page.templateDir);
+        assertEquals(new File(new File(app.getFilesDir(), "template"), "3005").getCanonicalPath(), dir.getCanonicalPath());
+        assertFalse(new File(dir.getParentFile(), "3005.zip").exists());
+        byte[] zip = FunStoreEndpoints.templateZip(3005);
+        int files = 0;
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
+            ZipEntry entry;
+            while ((entry = in.getNextEntry()) != null) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
+                File unpacked = new File(dir, entry.getName());
+                assertTrue(unpacked.getPath(), unpacked.isFile());
+                assertArrayEquals(out.toByteArray(), Files.readAllBytes(unpacked.toPath()));
+                files++;
+            }
+        }
+        assertEquals(3, files);
+
+        // then the photo the template is used on is picked
+        Intent picker = shadowOf(page).getNextStartedActivity();
+        assertNotNull(picker);
+        assertEquals(MediaSelectActivity.class.getName(), picker.getComponent().getClassName());
+    }
+}
