@@ -43,6 +43,11 @@ public final class SspEndpoints {
         server.handle(TRACK_PATH, SspEndpoints::recordTrack);
     }
 
+    /** The host settings line that points the SSP library's server URL at the offer path here. */
+    public static String hostProperties(StandInServer server) {
+        return "ssp.url=" + server.baseUrl() + OFFER_PATH.substring(1) + "\n";
+    }
+
     /** Every tracking URL the server was called with, in order (path and query). */
     public static List<String> trackedUrls() {
         synchronized (tracked) {

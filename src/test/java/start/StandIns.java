@@ -7,6 +7,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 
 import standin.server.FeedEndpoints;
+import standin.server.FilterEndpoints;
 import standin.server.FunEndpoints;
 import standin.server.SspEndpoints;
 import standin.server.StandInServer;
@@ -30,6 +31,7 @@ public final class StandIns {
         VipEndpoints.register(server);
         WebEndpoints.register(server);
         SspEndpoints.register(server);
+        FilterEndpoints.register(server);
         File dir = new File(context.getFilesDir(), "cloud_files");
         dir.mkdirs();
         try (FileWriter out = new FileWriter(new File(dir, "camera_common_host.prop"))) {
@@ -37,6 +39,7 @@ public final class StandIns {
                 out.write(key + "=" + server.baseUrl() + "\n");
             }
             out.write(WebEndpoints.hostProperties(server));
+            out.write(SspEndpoints.hostProperties(server));
         }
         return server;
     }

@@ -9,11 +9,10 @@ import androidx.annotation.NonNull;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.ads.camera.module.bridge.DownloadTask;
+import app.ads.camera.module.bridge.Options;
 import app.config.loader.model.util.EditParams;
 import app.gallery.guide.item.model.CollageConfig;
 import app.image.effect.ImageSaver;
-import app.lang.Preconditions2;
 import app.puzzle.layout.AdActionListener;
 import app.puzzle.layout.CacheEntry;
 import app.score.ImageEditorLauncher;
@@ -21,6 +20,8 @@ import app.widget.EditV2Activity;
 import app.widget.ShareIntents;
 import ads.feed.adapter.AdListAdapter;
 import ads.feed.adapter.BannerAdLoader;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AbstractAdLoader {
 
@@ -31,13 +32,13 @@ public final class AbstractAdLoader {
      * context given to the open methods.
      */
     public final void init(final Context context) {
-        Preconditions2.checkNotNull(context, "context");
-        CacheEntry.INSTANCE.setDownloadTask(new DownloadTask());
-        CacheEntry.INSTANCE.setActionListener(new AdActionListener() {
+        Intrinsics.checkNotNullParameter(context, "context");
+        CacheEntry.setWatcher(new Options());
+        CacheEntry.setCallback(new AdActionListener() {
             @Override
-            public void onAction(@NonNull Activity activity, int type) {
-                Preconditions2.checkNotNull(activity, "activity");
-                ShareIntents.ShareIntentBuilder shareIntentBuilder = ShareIntents.BUILDER;
+            public void loadAd(@NonNull Activity activity, int type) {
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                ShareIntents.ShareIntentBuilder shareIntentBuilder = ShareIntents.INSTANCE;
                 // Each action builds a fresh collage config with its own adapter and loader,
                 // tagged as the collage edit page.
                 CollageConfig.Builder builder = new CollageConfig.Builder();
@@ -46,34 +47,34 @@ public final class AbstractAdLoader {
                 builder.setAdapter(new AdListAdapter());
                 builder.setLoader(new BannerAdLoader());
                 shareIntentBuilder
-                        .startShare(activity, builder.build());
+                        .start(activity, builder.build());
             }
 
             @Override
-            public String saveBitmapToFile(@NotNull Bitmap bitmap) {
-                Preconditions2.checkNotNull(bitmap, "bitmap");
+            public String bitmapToString1(@NotNull Bitmap bitmap) {
+                Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                 // The result of this save is not null-checked, unlike the cache and plain save
                 // paths.
-                return ImageSaver.saveToFile(context, bitmap, false);
+                return new ImageSaver(context, null, bitmap, false).saveToFile();
             }
 
             @Override
-            public void openEditV2(@NonNull Context context, @NonNull String type, int i, 
+            public void reportEvent(@NonNull Context context, @NonNull String type, int i, 
                                    @NonNull String filePath, @NonNull String fromSource) {
-                Preconditions2.checkNotNull(context, "context");
-                Preconditions2.checkNotNull(type, "type");
-                Preconditions2.checkNotNull(filePath, "filePath");
-                Preconditions2.checkNotNull(fromSource, "fromSource");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(type, "type");
+                Intrinsics.checkNotNullParameter(filePath, "filePath");
+                Intrinsics.checkNotNullParameter(fromSource, "fromSource");
                 
-                EditV2Activity.launch(context, type, i, filePath, fromSource);
+                EditV2Activity.launchEdit(context, fromSource, filePath, type, i);
             }
 
             @Override
-            public String saveBitmapToCache(@NotNull Bitmap bitmap) {
-                Preconditions2.checkNotNull(bitmap, "bitmap");
-                String saveBitmapToCache = ImageSaver.saveToCache(context, bitmap);
+            public String bitmapToString2(@NotNull Bitmap bitmap) {
+                Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+                String saveBitmapToCache = ImageSaver.saveToTempJpg(context, bitmap);
                 // Throws if the cache save yields null, so callers never receive a null path here.
-                Preconditions2.checkNotNullResult(saveBitmapToCache, "saveBitmapToCache(\n" +
+                Intrinsics.checkNotNullExpressionValue(saveBitmapToCache, "saveBitmapToCache(\n" +
                         "                    context,\n" +
                         "                    bitmap\n" +
                         "                )");
@@ -81,17 +82,17 @@ public final class AbstractAdLoader {
             }
 
             @Override
-            public void openCollage(@NotNull Context context, 
+            public void reportEventExtra(@NotNull Context context, 
                                     @NotNull String type,
                                     int i,
                                     @NotNull String filePath,
                                     @Nullable String tag,
                                     @NotNull String fromSource) {
                 // 检查参数
-                Preconditions2.checkNotNull(context, "context");
-                Preconditions2.checkNotNull(type, "type");
-                Preconditions2.checkNotNull(filePath, "filePath");
-                Preconditions2.checkNotNull(fromSource, "fromSource");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(type, "type");
+                Intrinsics.checkNotNullParameter(filePath, "filePath");
+                Intrinsics.checkNotNullParameter(fromSource, "fromSource");
                 // 确保tag不为null
                 String safeTag = tag == null ? "" : tag;
 
@@ -116,11 +117,11 @@ public final class AbstractAdLoader {
             }
 
             @Override
-            public String saveBitmap(@NotNull Bitmap bitmap) {
-                Preconditions2.checkNotNull(bitmap, "bitmap");
-                String filePath = ImageSaver.save(context, bitmap);
+            public String bitmapToString3(@NotNull Bitmap bitmap) {
+                Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+                String filePath = ImageSaver.saveBeautifiedBitmap(context, bitmap);
                 // A null path from the save fails here instead of being returned.
-                Preconditions2.checkNotNullResult(filePath, "saveBitmap(context, bitmap)");
+                Intrinsics.checkNotNullExpressionValue(filePath, "saveBitmap(context, bitmap)");
                 return filePath;
             }
         });

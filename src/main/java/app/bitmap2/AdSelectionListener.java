@@ -10,11 +10,11 @@ import com.mmxjandroid.txcameracts.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.cache.storage.TopActivityHolder;
-import app.data.content.PageChangeDispatcher;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.cache.guide.io.StorageCompat;
+import app.cache.storage.ActivityTracker;
 import app.data.content.ShareHandler;
-import app.lang.Preconditions2;
-import app.media.StatsManager;
 import app.wallpaper.helper.ImageSaveHelper;
 
 public final class AdSelectionListener {
@@ -24,20 +24,20 @@ public final class AdSelectionListener {
      * Installs the dialog title, message and share handler used by the page change dispatcher.
      */
     public final void setup() {
-        PageChangeDispatcher.INSTANCE.setTitle(R.string.asu);
-        PageChangeDispatcher.INSTANCE.setMessage(R.string.asx);
-        PageChangeDispatcher.INSTANCE.setHandler(new ShareHandler() {
+        app.data.content.AdSelectionListener.INSTANCE.onPageIdle(R.string.asu);
+        app.data.content.AdSelectionListener.INSTANCE.onPageSelected(R.string.asx);
+        app.data.content.AdSelectionListener.INSTANCE.setShareHandler(new ShareHandler() {
             private ImageSaveHelper saveHelper;
 
             @Override
-            public void shareBitmap(@NotNull Context context,
+            public void share(@NotNull Context context,
                                     @NotNull String path,
                                     @Nullable Bitmap bitmap,
                                     @Nullable String title,
                                     @Nullable Boolean shouldShareImage,
                                     @Nullable String callback) {
-                Preconditions2.checkNotNull(context, "ctx");
-                Preconditions2.checkNotNull(path, "path");
+                Intrinsics.checkNotNullParameter(context, "ctx");
+                Intrinsics.checkNotNullParameter(path, "path");
                 // The save helper is created lazily on first share and reused for later calls on
                 // this handler.
                 if (saveHelper == null) {
@@ -46,7 +46,7 @@ public final class AdSelectionListener {
                 // The full save path, which also takes title and share flag, is used only on API
                 // 24 and up with legacy mode off; otherwise the legacy save runs and drops title
                 // and shouldShareImage.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !StatsManager.isLegacyEnabled()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !StorageCompat.isLegacyStorage()) {
                     ImageSaveHelper helper = saveHelper;
                     if (helper != null) {
                         helper.saveImage(context, path, bitmap, title, shouldShareImage, callback);
@@ -62,11 +62,11 @@ public final class AdSelectionListener {
             @Override
             public Activity getActivity() {
                 // May return whatever activity the holder currently tracks, including none.
-                return TopActivityHolder.get();
+                return ActivityTracker.getResumedActivity();
             }
 
             @Override
-            public int getRawRes() {
+            public int getShareType() {
                 return R.raw.f;
             }
         });

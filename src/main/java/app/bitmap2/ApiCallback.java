@@ -6,9 +6,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ads.camera.api.VipManager;
-import app.ads.camera.module.bridge.DownloadTask;
+import app.ads.camera.module.bridge.Options;
 import app.cache.runtime.PanelConfig;
-import app.cache.runtime.ToastUtil;
+import app.cache.runtime.CacheSettings;
 import app.cache.storage.CameraPreferences;
 import app.cache.storage.RequestParams;
 import app.codec.ApiClient;
@@ -23,34 +23,34 @@ public class ApiCallback {
      */
     public static void init(Context context) {
         try {
-            PanelConfig.Settings settings = PanelConfig.loadSettings(context);
-            settings.setCallback(new ToastUtil() {
+            PanelConfig.Builder settings = PanelConfig.init(context);
+            settings.setToast(new CacheSettings() {
                 @Override
-                public void setSaveInSdCard(boolean saveInSdCard) {
+                public void setEnabled(boolean saveInSdCard) {
                     // The incoming value is ignored: false is always stored, so SD card saving
                     // stays off whatever the caller asks.
                     CameraPreferences.getInstance().setSaveInSdCard(false);
                 }
 
                 @Override
-                public void setPrefString(String s) {
-                    CameraPreferences.getInstance().setPrefString(s);
+                public void setTag(String s) {
+                    CameraPreferences.getInstance().setBaseUri(s);
                 }
 
                 @Override
-                public boolean isResidentEnabled() {
-                    return CameraPreferences.getInstance().isResidentEnabled();
+                public boolean isEnabled() {
+                    return CameraPreferences.getInstance().isResidentNotificationEnabled();
                 }
 
                 @Override
-                public String getPrefString() {
-                    return CameraPreferences.getInstance().getPrefString();
+                public String getTag() {
+                    return CameraPreferences.getInstance().getBaseUri();
                 }
             });
 
-            settings.setTaskProvider(new DownloadTask());
-            // Runs only after callback and task provider are set, so start sees both.
-            settings.start();
+            settings.setHost(new Options());
+            // Runs only after callback and host are set, so validate sees both.
+            settings.validate();
         } catch (Exception e) {
         }
 
@@ -58,16 +58,14 @@ public class ApiCallback {
         ApiClient.setUrlHandler(url -> VipManager.INSTANCE.handleUrl(context, url));
         // A fresh JSONObject is built on every request; if filling fails, the fields added before
         // the failure are still returned rather than nothing.
-        ApiClient2.setParamsProvider(() -> {
-            JSONObject json = new JSONObject();
+        ApiClient2.setBaseInfoProvider(json -> {
             try {
                 RequestParams.fillParams(json);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            return json;
         });
         // Both clients route URLs to the same handler with the context captured at init time.
-        ApiClient2.setUrlHandler(url -> VipManager.INSTANCE.handleUrl(context, url));
+        ApiClient2.setCookieProvider(url -> VipManager.INSTANCE.handleUrl(context, url));
     }
 }

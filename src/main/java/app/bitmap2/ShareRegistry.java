@@ -1,15 +1,15 @@
 package app.bitmap2;
 
-import app.ads.camera.module.bridge.DownloadTask;
-import fontpicker.BusinessInit;
+import app.ads.camera.module.bridge.Options;
+import fontpicker.AdLoader;
 
 public final class ShareRegistry {
     public static final ShareRegistry INSTANCE = new ShareRegistry();
 
     /**
-     * Each call registers a new DownloadTask instance.
+     * Each call registers a new Options instance.
      */
     public final void register() {
-        BusinessInit.INSTANCE.registerShareListener(new DownloadTask());
+        AdLoader.INSTANCE.setConfigHost(new Options());
     }
 }

@@ -34,8 +34,6 @@ import java.util.zip.ZipOutputStream;
 import app.ads.camera.module.StringDecryptor;
 import app.common.io.streams.IoUtils;
 import app.crash.handler.CrashInfo;
-import app.crash.handler.report.HeapDumpReporter;
-import app.crash.handler.report.LogFileCrashHandler;
 import app.io.FileUtils;
 
 public class CacheArchive implements Parcelable, CrashInfo {
@@ -192,10 +190,10 @@ public class CacheArchive implements Parcelable, CrashInfo {
             for (File kittle : files) {
                 if (kittle.length() <= 0) continue;
                 final String keg = kittle.getName();
-                if (HeapDumpReporter.isHeapDump(keg)) {
+                if (isHeapDump(keg)) {
                     heap = true;
                 }
-                if (LogFileCrashHandler.isLogFile(keg)) {
+                if (isLogFile(keg)) {
                     logs = true;
                 }
                 Pair<String, String> mash = applyHandlers(context, keg, kittle, digest);
@@ -462,6 +460,16 @@ public class CacheArchive implements Parcelable, CrashInfo {
             return foundling.get(name);
         }
 
+        @Override
+        public byte[] readAll(String name) {
+            return foundling.get(name);
+        }
+
+        /** The properties as text. */
+        public byte[] getBytes() {
+            return propsBytes();
+        }
+
         public String getProp(String name) {
             return identities.get(name);
         }
@@ -534,5 +542,24 @@ public class CacheArchive implements Parcelable, CrashInfo {
 
     public File getDir() {
         return folder;
+    }
+
+    /** The file the report is serialised to when it travels to the uploader. */
+    public File getFile() {
+        return stateFile;
+    }
+
+    public LogSink getData() {
+        return chamber;
+    }
+
+    /** Whether the file in the report folder is a heap dump. */
+    public static boolean isHeapDump(String name) {
+        return StringDecryptor.decrypt("").equals(name);
+    }
+
+    /** Whether the file in the report folder is a copied system log. */
+    public static boolean isLogFile(String name) {
+        return name != null && name.startsWith(StringDecryptor.decrypt(""));
     }
 }

@@ -13,6 +13,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
+import bolts.Continuation;
 import bolts.Task;
 
 import java.io.File;
@@ -32,7 +33,6 @@ import crashreporter.core.handler.CrashListener;
 import crashreporter.core.handler.CrashListener.Result;
 import crashreporter.core.handler.ReportInfo;
 import app.ads.camera.module.StringDecryptor;
-import tasks.TaskContinuation;
 
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public static long startTimeSec = -1;
@@ -327,7 +327,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     }
                 });
                 Task.delay(TimeUnit.SECONDS.toMillis(30))
-                        .continueWith(new TaskContinuation<Void, Void>() {
+                        .continueWith(new Continuation<Void, Void>() {
                             @Override
                             public Void then(Task<Void> task) throws Exception {
                                 try {

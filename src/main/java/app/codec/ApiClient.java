@@ -33,6 +33,17 @@ public final class ApiClient {
 
     public static volatile UrlHandler urlHandler;
 
+    /** Adds the common parameters (base info) to a request's JSON object before the caller fills it. */
+    public interface ActionListener {
+        void onAction(JSONObject params) throws JSONException;
+    }
+
+    public static volatile ActionListener actionListener;
+
+    public static void setActionListener(ActionListener listener) {
+        actionListener = listener;
+    }
+
     private ApiClient() {
     }
 
@@ -47,6 +58,10 @@ public final class ApiClient {
         }
         JSONObject params = new JSONObject();
         try {
+            ActionListener action = actionListener;
+            if (action != null) {
+                action.onAction(params);
+            }
             if (filler != null) {
                 filler.invoke(params);
             }
@@ -135,6 +150,10 @@ public final class ApiClient {
         }
         JSONObject params = new JSONObject();
         try {
+            ActionListener action = actionListener;
+            if (action != null) {
+                action.onAction(params);
+            }
             if (filler != null) {
                 filler.invoke(params);
             }

@@ -121,7 +121,7 @@ public class ApiClient2 {
         }
         // Negative codes from -991 to -999 are raised locally. Any other code comes from the
         // server's "code" field.
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             fail(-992, "network not connect", id);
             return;
         }

@@ -40,4 +40,25 @@ public class HandlerWrappers {
     }
   }
 
+  /** Keeps a handler another library put in place, with crashes logged first while reporting is on. */
+  public static UncaughtExceptionHandler wrap(
+      UncaughtExceptionHandler existing,
+      app.EventTracker.Config config) {
+    return config.isEnabled() ? wrapWithLogging(existing) : existing;
+  }
+
+  /** Logs how long after the start (uptime ms {@code startUptime}) a crash came, then hands it to {@code handler}. */
+  public static UncaughtExceptionHandler wrapWithStartTime(
+      final UncaughtExceptionHandler handler,
+      final long startUptime) {
+    return new UncaughtExceptionHandler() {
+      @Override
+      public void uncaughtException(Thread t, Throwable e) {
+        long alive = android.os.SystemClock.uptimeMillis() - startUptime;
+        android.util.Log.e("CrashHandler", "crash " + alive + " ms after start in " + t.getName());
+        handler.uncaughtException(t, e);
+      }
+    };
+  }
+
 }

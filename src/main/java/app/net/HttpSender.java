@@ -263,7 +263,11 @@ public class HttpSender<T> {
         if (str2 != null) {
             str1 = str1 + StringDecryptor.decrypt("") + str2;
         }
-        builder.removeHeader(StringDecryptor.decrypt("")).addHeader(StringDecryptor.decrypt(""), str1);
+        String uaHeader = StringDecryptor.decrypt("");
+        // a header without a name can't be sent
+        if (!uaHeader.isEmpty()) {
+            builder.removeHeader(uaHeader).addHeader(uaHeader, str1);
+        }
         paramReq.configRequestBuilder(builder);
         paramReq.clearInvokeFlag();
         paramReq.configRequest(context, builder);

@@ -15,27 +15,30 @@ import androidx.viewpager.widget.ViewPager
 import com.filter.camera.lite.R
 import com.bramerel.edit.free.CameraApp
 import app.ui.immersive.BaseImmersiveActivity
-import app.base.common.toast.ToastUtils
+import app.ads.camera.module.toast.ToastUtils
 import app.base.common.util.dialog.Picture
-import app.ads.camera.module.bridge.EventTrackerKt
+import app.ads.camera.module.bridge.PageEvents as EventTrackerKt
 import app.cache.storage.ScreenUtils
-import app.base.common.util.screen.ViewUtils
+import app.ui.immersive.DataSource2 as ViewUtils
 import app.cutout.core.config.builder.CutoutConfig
 import app.cutout.core.ui.NetworkException
-import ads.feed.adapter.AdList
+import ads.feed.adapter.BannerAdLoader as AdList
 import ads.feed.adapter.AdListAdapter
-import app.cutout.core.ui.page.AdStyle
-import app.cutout.core.ui.page.StringDecoder
+import app.feature.common.module.source.CutoutPickHandler as AdStyle
+import app.feature.common.module.source.CutoutSource as StringDecoder
 import app.cutout.core.ui.page.SyncState
-import ads.feed.adapter.DownloadOptions
+import app.cutout.core.ui.page.SyncState as DownloadOptions
 import app.widget.TemplateAdapter
 import app.cutout.core.ui.widget.banner.options.indicator.IndicatorOptions
 import app.data.source.remote.api.sticker.CutoutSticker
-import app.statusbar.core.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar as StatusBarHelper
 
 class CacheCleanActivity : BaseImmersiveActivity() {
 
     override fun getLayoutId(): Int = com.mmxjandroid.txcameracts.R.layout.bm
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +48,7 @@ class CacheCleanActivity : BaseImmersiveActivity() {
         EventTrackerKt.logShow("unload_page")
     }
 
-    override fun applyStatusBar() {
+    override fun setupStatusBar() {
         val statusBar = StatusBarHelper.with(this)
         statusBar.statusBarColor(com.mmxjandroid.txcameracts.R.color.sh)
         statusBar.statusBarDarkFont(false)

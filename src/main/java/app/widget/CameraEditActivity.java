@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.bramerel.edit.free.edit.SnapEditActivity;
+
 import app.config.loader.model.EditorLauncher;
+import app.splash2.AttributionManager;
 
 /**
  * Opens a camera picture in the app's editor. edit starts the editor directly; editForResult goes
@@ -36,18 +39,25 @@ public class CameraEditActivity extends Activity {
     }
 
     /**
-     * Hands the picture to the editor and closes. The editor saves its own result, so the caller
-     * gets RESULT_CANCELED and keeps its picture unchanged.
+     * Hands the picture to the editor and closes; the request's answer is forwarded, so the
+     * caller gets the editor's saved picture (or RESULT_CANCELED when the editor is left).
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String path = getIntent() == null ? null : getIntent().getStringExtra(EXTRA_IMAGE_PATH);
         int mode = getIntent() == null ? 0 : getIntent().getIntExtra(EXTRA_MODE, 0);
-        if (!TextUtils.isEmpty(path)) {
-            EditorLauncher.INSTANCE.launch(this, path, path, mode);
+        String from = getIntent() == null ? null : getIntent().getStringExtra(EXTRA_FROM);
+        if (!TextUtils.isEmpty(path) && !AttributionManager.INSTANCE.isRestricted(this)) {
+            Intent intent = SnapEditActivity.newIntent(this, path);
+            intent.putExtra(SnapEditActivity.EXTRA_CUTOUT_PATH, path);
+            intent.putExtra(SnapEditActivity.EXTRA_MODE, mode);
+            intent.putExtra(SnapEditActivity.EXTRA_FROM, from);
+            intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+            startActivity(intent);
+        } else {
+            setResult(RESULT_CANCELED);
         }
-        setResult(RESULT_CANCELED);
         finish();
     }
 }

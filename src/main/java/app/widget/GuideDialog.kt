@@ -17,19 +17,17 @@ import app.ads.camera.module.bridge.logGuideEvent
 import app.ads.camera.module.bridge.logGuideShow
 import app.ads.camera.module.guide.GuideState
 import app.album.common.GuideTracker
-import app.album.select.SelectOptions
+import app.gallery.guide.item.model.GuideConfig
 import app.cache.storage.RewardInfo
 import app.cache.storage.VipApi
-import app.cache7.Layer2
-import app.config.loader.cutout.CutoutSticker
+import app.cache7.CacheSync
+import ads.feed.adapter.AdListAdapter
 import ads.feed.adapter.DownloadOptions
-import app.config.loader.cutout.NetworkException
-import app.config.loader.cutout.SelectResolver
+import ads.feed.adapter.BannerAdLoader
 import app.config.loader.model.ApiResult
-import app.home.cards.Picture
-import app.strings.RemoteStrings
-import app.ui.immersive.AppContext2
-import app.ui.immersive.StatusBarHelper
+import app.photo.common.setup.cards.Picture
+import com.gyf.immersionbar.BarHide
+import app.common.core.StatusBarHelper
 import bolts.Task
 import com.filter.camera.lite.R.id
 import com.mmxjandroid.txcameracts.R
@@ -75,7 +73,7 @@ class GuideDialog: BaseImmersiveActivity() {
     }
 
     fun warmUpPicture() {
-        Picture.getInstance()!!.preload()
+        Picture.getInstance()!!.load()
     }
 
     override fun onBackPressed() {
@@ -99,12 +97,11 @@ class GuideDialog: BaseImmersiveActivity() {
     private lateinit var mHandler: Handler
     private var isBackExit = false
 
-    override val layoutId: Int
-        get() = R.layout.ak
+    override fun getLayoutId(): Int = R.layout.ak
 
-    override fun initStatusBar() {
-        val statusBar = StatusBarHelper.with(this)
-        statusBar.setFlag(AppContext2.FLAG_HIDE_BAR)
+    override fun setupStatusBar() {
+        val statusBar = StatusBarHelper.of(this)
+        statusBar.setFlag(BarHide.FLAG_HIDE_BAR)
         statusBar.setDarkFont(true)
         statusBar.apply()
     }
@@ -128,18 +125,17 @@ class GuideDialog: BaseImmersiveActivity() {
         if (!RewardInfo.isRewardReady()) {
             return
         } else {
-            val options = SelectOptions.Factory().apply {
-                setShowLoading(true)
-                setAutoCrop(true)
-                setDownloadOptions(DownloadOptions("cutout"))
-                setSource("new_guide")
-                setShowResult(true)
-                setStickerListener(CutoutSticker())
-                setResolver(SelectResolver())
-                setErrorHandler(NetworkException())
-                setMaxCount(4)
+            val options = GuideConfig.Factory().apply {
+                setShowBack(true)
+                setShowClose(true)
+                setResultCallback(DownloadOptions("cutout", false))
+                setFromSource("new_guide")
+                setCameraIcon(true)
+                setListener(AdListAdapter())
+                setBannerLoader(BannerAdLoader())
+                setMode(4)
             }.build()
-            MediaSelectActivity.start(this, options)
+            MediaSelectActivity.companion.start(this, options)
             // The guide finishes right after starting the selector, so returning does not land
             // back on it.
             finish()
@@ -179,8 +175,8 @@ class GuideDialog: BaseImmersiveActivity() {
         isUnlocked = GuideTracker.isUnlocked()
         if (!isUnlocked) {
             (findViewById<View>(id.cardView) as CardView).visibility = View.VISIBLE
-            findViewById<View>(id.baseView).visibility = View.VISIBLE
-            findViewById<View>(id.cardView1).visibility = View.INVISIBLE
+            findViewById<View>(id.baseView)!!.visibility = View.VISIBLE
+            findViewById<View>(id.cardView1)!!.visibility = View.INVISIBLE
             val lottieView = findViewById<JsonAnimationView>(id.lottie_view)
             if (lottieView != null) {
                 lottieView.setImageAssetsFolder("vip_i")
@@ -194,14 +190,14 @@ class GuideDialog: BaseImmersiveActivity() {
 
         } else {
             (findViewById<View>(id.cardView) as CardView).visibility = View.INVISIBLE
-            findViewById<View>(id.baseView).visibility = View.INVISIBLE
+            findViewById<View>(id.baseView)!!.visibility = View.INVISIBLE
             // The image card is only clickable in the unlocked layout, where it is the visible
             // card.
             findViewById<View>(id.cardView1)?.setOnClickListener(this::onCardImageClicked)
-            (findViewById<View>(id.tvTry) as TextView).setText(RemoteStrings.getString("hPMboL0", "模版已解锁！看看效果"))
+            (findViewById<View>(id.tvTry) as TextView).setText(CacheSync.getString("hPMboL0", "模版已解锁！看看效果"))
         }
         logGuideShow("new_guide")
-        findViewById<View>(id.tvTry).setOnClickListener(this::onTryViewClicked)
+        findViewById<View>(id.tvTry)!!.setOnClickListener(this::onTryViewClicked)
         findViewById<View>(id.cardView)?.setOnClickListener(this::onLayoutClicked)
         val tvTry = findViewById<TextView>(id.tvTry)
         startPulseAnimation(tvTry)
@@ -212,7 +208,7 @@ class GuideDialog: BaseImmersiveActivity() {
         if (mainConfig != null) {
             var tryStr: CharSequence? = mainConfig.mainDialogButton
             if (TextUtils.isEmpty(tryStr)) {
-                tryStr = PackageResolver.getGlobalContext().getText(R.string.ys)
+                tryStr = PackageResolver.context().getText(R.string.ys)
             }
             // Button text is capped at 8 characters, e.g. a 12 character config string shows only
             // its first 8.
@@ -222,7 +218,7 @@ class GuideDialog: BaseImmersiveActivity() {
             (findViewById<View>(id.tvTry) as TextView).text = tryStr
             val tips: CharSequence? = mainConfig.getTips()
             (findViewById<View>(id.tvTips) as TextView).text =
-                if (TextUtils.isEmpty(tips)) PackageResolver.getGlobalContext().getText(R.string.yr) else tips
+                if (TextUtils.isEmpty(tips)) PackageResolver.context().getText(R.string.yr) else tips
         }
         // Picture preloading runs off the main thread so it does not delay the first frame.
         Task.callInBackground(this::warmUpPicture)
@@ -253,7 +249,7 @@ class GuideDialog: BaseImmersiveActivity() {
             Analytics.logShow("guide_fourth", "", "")
             // Each resume posts another auto try, 3000 ms by default unless the config overrides
             // it; repeats are harmless because onTryClicked runs only once.
-            mHandler.postDelayed(this::onAutoTry, Layer2.getLong("2Gmk18i", 3000))
+            mHandler.postDelayed(this::onAutoTry, CacheSync.getLong("2Gmk18i", 3000))
         }
     }
 

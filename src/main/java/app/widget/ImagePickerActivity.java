@@ -114,9 +114,9 @@ public class ImagePickerActivity extends BaseImmersiveActivity implements ViewPa
             this.viewPager.setOnInterceptTouchListener(this);
             this.viewPager.setPageTransformer(true, new CarouselPageTransformer());
         }
-        // The adapter is set only when the pager has none, so an existing adapter is left in
-        // place.
-        if (this.viewPager.getAdapter() == null) {
+        // The pager gets the current adapter whenever it holds another one: none yet, or the
+        // empty placeholder refreshPager leaves while the list is replaced.
+        if (this.viewPager.getAdapter() != this.photoAdapter) {
             this.viewPager.setAdapter(this.photoAdapter);
         }
     }

@@ -98,6 +98,12 @@ public final class PhotoPageView extends AppCompatImageView {
         fitBase();
     }
 
+    /** Back to the photo fitted to the view, not zoomed. */
+    public void resetView() {
+        zoomMatrix.reset();
+        fitBase();
+    }
+
     /** Drops the photo. */
     public void recycle() {
         bitmap = null;

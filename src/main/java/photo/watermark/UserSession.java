@@ -26,4 +26,11 @@ public final class UserSession {
     public FusionSettings getFusionSettings() { return fusionSettings; }
 
     public void setCarrierInfo(CarrierConfig info) { carrierInfo = info; }
+
+    /** The host app's answers to the face effect pages; set at start-up. */
+    public static app.ads.camera.module.dispatchers.IdRes2 callback;
+
+    public void setCallback(app.ads.camera.module.dispatchers.IdRes2 value) { callback = value; }
+
+    public app.ads.camera.module.dispatchers.IdRes2 getCallback() { return callback; }
 }

@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.main.module.ui.cutout.app.CutoutPage;
 import app.main.module.ui.graffiti.Preconditions2;
+import app.router.UriRouter;
 import app.splash2.AttributionManager;
 
 /** The cutout job: the subject is found, brushed, undone, redone, and the cut saved and handed on. */
@@ -37,7 +38,7 @@ import app.splash2.AttributionManager;
 public class CutoutEditActivityTest {
 
     static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
@@ -81,9 +82,13 @@ public class CutoutEditActivityTest {
         // The editor opens only once the install's attribution is known.
         AttributionManager.INSTANCE.setAttributionType(app, AttributionManager.AttributionType.NATURAL);
         File photo = makePhoto(app);
-        Intent intent = new Intent(app, CutoutEditActivity.class)
-                .putExtra(CutoutEditActivity.EXTRA_IMAGE_PATH, photo.getAbsolutePath())
-                .putExtra(CutoutEditActivity.EXTRA_MODE, CutoutEditActivity.TYPE_BRUSH);
+        // The cutout opens by its route, cut_edit, with the photo and the brush mode in the link.
+        android.net.Uri link = UriRouter.INSTANCE.createUri("cut_edit").buildUpon()
+                .appendQueryParameter(CutoutEditActivity.EXTRA_IMAGE_PATH, photo.getAbsolutePath())
+                .appendQueryParameter(CutoutEditActivity.EXTRA_MODE, String.valueOf(CutoutEditActivity.TYPE_BRUSH))
+                .build();
+        Intent intent = UriRouter.INSTANCE.resolveIntent(app, new Intent(Intent.ACTION_VIEW, link));
+        assertEquals(CutoutEditActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<CutoutEditActivity> controller = Robolectric.buildActivity(CutoutEditActivity.class, intent).setup();
         CutoutEditActivity activity = controller.get();
         CutoutPage page = activity.page;

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import app.config.loader.model.EditorLauncher;
 import app.splash2.MainFragment;
 
 /** An in-app link (xapplink://photoeditor.example/route?...) opened from outside opens the screen of its route. */
@@ -41,9 +42,19 @@ public class DeepLinkActivityTest {
         assertEquals(TemplateDetailActivity.class.getName(), then.getComponent().getClassName());
         assertEquals("301", then.getStringExtra("key_template"));
 
+        // the home routes open the home screen (EditorLauncher's class); the store routes on its discovery tab
+        String[][] homeRoutes = {{"home", MainFragment.TAB_HOME}, {"store", MainFragment.TAB_DISCOVERY},
+                {"store_topic", MainFragment.TAB_DISCOVERY}, {"store_res", MainFragment.TAB_DISCOVERY},
+                {"material_detail", MainFragment.TAB_HOME}};
+        for (String[] route : homeRoutes) {
+            Intent home = open("xapplink://photoeditor.example/" + route[0] + "?id=9");
+            assertEquals(route[0], EditorLauncher.INSTANCE.getMainActivityClass().getName(), home.getComponent().getClassName());
+            assertEquals(route[0], route[1], MainActivity.tabOf(home));
+            assertEquals("9", home.getStringExtra("id"));
+        }
         Intent store = open("xapplink://photoeditor.example/store");
-        assertEquals(MainActivity.class.getName(), store.getComponent().getClassName());
-        assertEquals(MainFragment.TAB_DISCOVERY, MainActivity.tabOf(store));
+        MainActivity shown = Robolectric.buildActivity(MainActivity.class, store).setup().get();
+        assertEquals(MainFragment.TAB_DISCOVERY, shown.getMainFragment().getCurrentTab());
 
         Intent unknown = open("xapplink://photoeditor.example/no_such_page");
         assertEquals(MainActivity.class.getName(), unknown.getComponent().getClassName());

@@ -18,10 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import com.mmxjandroid.txcameracts.R;
+
 import app.card.AbstractAdLoader;
 import app.core.module.common.template.ui.adapter.BannerAdapter;
 import app.feed.model2.FeedBean;
 import app.feed.module.ui.template.TemplateFeedFragment;
+import app.feed.template.PurchaseRecordFragment;
+import app.feed.template.TabFragment;
 import app.material.model.MaterialBean;
 import app.splash2.MainFragment;
 import start.StandIns;
@@ -46,13 +50,22 @@ public class MainActivityTest {
         MainFragment main = home.getMainFragment();
         assertEquals(MainFragment.TAB_HOME, main.getCurrentTab());
 
+        // the three tabs: the feed page, "discovery" and "mine"
         AbstractAdLoader page = null;
+        TabFragment discovery = null;
+        PurchaseRecordFragment mine = null;
         for (Fragment f : main.getChildFragmentManager().getFragments()) {
             if (f instanceof AbstractAdLoader) {
                 page = (AbstractAdLoader) f;
+            } else if (f instanceof TabFragment) {
+                discovery = (TabFragment) f;
+            } else if (f instanceof PurchaseRecordFragment) {
+                mine = (PurchaseRecordFragment) f;
             }
         }
         assertNotNull(page);
+        assertNotNull(discovery);
+        assertNotNull(mine);
         TemplateFeedFragment feed = page.getFeedFragment();
         RecyclerView list = feed.getRecycler();
         BannerAdapter adapter = (BannerAdapter) list.getAdapter();
@@ -74,8 +87,12 @@ public class MainActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(TemplateDetailActivity.class.getName(), next.getComponent().getClassName());
 
-        main.selectTab(MainFragment.TAB_DISCOVERY);
+        // tapping the tab bar switches the page
+        main.getView().findViewById(R.id.start_tab_2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainFragment.TAB_DISCOVERY, main.getCurrentTab());
+        main.getView().findViewById(R.id.start_tab_3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainFragment.TAB_MINE, main.getCurrentTab());
     }
 }

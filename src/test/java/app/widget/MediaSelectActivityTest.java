@@ -32,11 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import app.gallery.guide.item.model.GuideConfig;
 
 /**
  * Picks a photo with the photo picker opened by an outside ACTION_PICK: the gallery's photos come
@@ -123,6 +126,10 @@ public class MediaSelectActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // FileProvider keeps the folders of the first test that used it; each test has its own.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -146,14 +153,58 @@ public class MediaSelectActivityTest {
         ActivityController<MediaSelectActivity> controller = Robolectric.buildActivity(MediaSelectActivity.class,
                 new Intent(Intent.ACTION_PICK)).setup();
         MediaSelectActivity activity = controller.get();
+        tapNewest(activity);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Uri picked = shadowOf(activity).getResultIntent().getData();
+        assertNotNull(picked);
+        assertTrue(picked.toString().endsWith("IMG_2.jpg"));
+    }
+
+    @Test
+    public void theRequestCodeDecidesWhatTheCallerGets() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // 3000: the picked path itself, under 3003
+        MediaSelectActivity picker = pickFor(caller, 3000);
+        assertTrue(picker.isFinishing());
+        assertEquals(3003, shadowOf(picker).getResultCode());
+        assertEquals(PHOTOS.get(2).getAbsolutePath(), shadowOf(picker).getResultIntent().getData().toString());
+
+        // another code: a content Uri of the picked file, under that code
+        picker = pickFor(caller, 12);
+        assertTrue(picker.isFinishing());
+        assertEquals(12, shadowOf(picker).getResultCode());
+        Uri uri = shadowOf(picker).getResultIntent().getData();
+        assertEquals("content", uri.getScheme());
+        assertTrue(uri.getPath().endsWith("IMG_2.jpg"));
+    }
+
+    /** Opens the picker as a caller does for requestCode, and taps the newest photo. */
+    private static MediaSelectActivity pickFor(Activity caller, int requestCode) throws Exception {
+        GuideConfig.Builder config = new GuideConfig.Builder();
+        config.setMax(1);
+        config.setRequestCode(requestCode);
+        config.setFromSource("test");
+        MediaSelectActivity.Companion.start(caller, config.build());
+        ShadowActivity.IntentForResult pick = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(requestCode, pick.requestCode);
+        MediaSelectActivity activity = Robolectric.buildActivity(MediaSelectActivity.class, pick.intent).setup().get();
+        tapNewest(activity);
+        return activity;
+    }
+
+    private static void tapNewest(MediaSelectActivity activity) throws Exception {
         RecyclerView grid = activity.findViewById(R.id.rv_media_select);
         assertNotNull(grid);
         // The gallery is read on a background thread, then shown on the main thread.
-        for (int i = 0; i < 50 && (grid.getAdapter() == null || grid.getAdapter().getItemCount() < 3); i++) {
-            Thread.sleep(50);
+        long end = System.currentTimeMillis() + 30_000;
+        while ((grid.getAdapter() == null || grid.getAdapter().getItemCount() < 3) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // An outside pick shows no camera cell: the three photos, newest first.
+        // No camera cell: the three photos, newest first.
         assertEquals(3, grid.getAdapter().getItemCount());
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
@@ -162,11 +213,5 @@ public class MediaSelectActivityTest {
         assertNotNull(newest);
         newest.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Uri picked = shadowOf(activity).getResultIntent().getData();
-        assertNotNull(picked);
-        assertTrue(picked.toString().endsWith("IMG_2.jpg"));
     }
 }

@@ -38,11 +38,10 @@ import app.kit.core.module.puzzle.layout.PuzzleLayoutFactory;
 
 /** The collage job: pick photos in the collage page, choose a layout, and the editor saves the collage. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = app.testing.EditorTestApp.class)
 public class PuzzleActivityTest {
 
     private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);

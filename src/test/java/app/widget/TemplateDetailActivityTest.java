@@ -25,11 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.home.template.presenter.factory.TemplateZipLoader;
 import standin.server.FunStoreEndpoints;
 
 /** Using a template: its zip is downloaded, checked against its md5 and unpacked, then a photo is picked for it. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = app.testing.EditorTestApp.class)
 public class TemplateDetailActivityTest {
 
     @Test
@@ -72,5 +72,36 @@ public class TemplateDetailActivityTest {
         Intent picker = shadowOf(page).getNextStartedActivity();
         assertNotNull(picker);
         assertEquals(MediaSelectActivity.class.getName(), picker.getComponent().getClassName());
+    }
+    @Test
+    public void aZipThatFailsItsMd5IsDroppedAndNotUnpacked() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TemplateListActivityTest.templateServer();
+        Intent intent = new Intent(app, TemplateDetailActivity.class).putExtra("key_select_position", "3005");
+        TemplateDetailActivity page = Robolectric.buildActivity(TemplateDetailActivity.class, intent).setup().get();
+        TemplateListActivityTest.waitFor(() -> page.item != null, "the template's detail");
+
+        File folder = new File(app.getFilesDir(), "template");
+        String[] failure = new String[1];
+        new TemplateZipLoader(folder).load("3005", page.item.getZipUrl(), "00000000000000000000000000000000",
+                new TemplateZipLoader.Listener() {
+                    @Override
+                    public void onProgress(int percent) {
+                    }
+
+                    @Override
+                    public void onReady(String templateDir) {
+                        failure[0] = "ready";
+                    }
+
+                    @Override
+                    public void onFailed(String reason) {
+                        failure[0] = reason;
+                    }
+                });
+        TemplateListActivityTest.waitFor(() -> failure[0] != null, "the md5 check");
+        assertEquals("md5", failure[0]);
+        assertFalse(new File(folder, "3005.zip").exists());
+        assertFalse(new File(folder, "3005").exists());
     }
 }

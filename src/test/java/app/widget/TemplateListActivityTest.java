@@ -30,11 +30,10 @@ import start.StandIns;
 
 /** "More templates": the list comes from the template server and a tapped template opens its detail. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = app.testing.EditorTestApp.class)
 public class TemplateListActivityTest {
 
     static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.bridge.plugin.PluginResult;
 import app.bridge.web.web.AppContext2;
 import app.webview.util.JsWebViewFragment;
 
@@ -42,5 +43,20 @@ public class WebViewActivityTest {
         assertTrue(script, script.startsWith("javascript:"));
         assertTrue(script, script.contains("cb2"));
         assertTrue(script, script.contains("SPRING24"));
+    }
+
+    @Test
+    public void unknownActionIsAnsweredAsInvalid() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, WebViewActivity.class)
+                .putExtra("extra_title", "Offer")
+                .putExtra("extra_url", "https://page.example/offer");
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        AppContext2 bridge = (AppContext2) shadowOf(activity.webView).getJavascriptInterface(JsWebViewFragment.INTERFACE_NAME);
+        bridge.init();
+        bridge.exec("BasePlugin", "customAction", "{\"action\":\"noSuchAction\",\"params\":{}}", "cb9");
+        shadowOf(Looper.getMainLooper()).idle();
+        String script = shadowOf(activity.webView).getLastLoadedUrl();
+        assertTrue(script, script.contains("callbackFromNative(\"cb9\",false," + PluginResult.Status.INVALID_ACTION.ordinal() + ","));
     }
 }

@@ -29,6 +29,24 @@ public final class GuideTracker {
     public static boolean thirdGuideShown;
     public static boolean guideEnabled;
 
+    /** Whether the newcomer guide's template was unlocked (by the reward video); kept across starts. */
+    public static boolean isUnlocked() {
+        return CommonSharedPrefs.getBoolean("new_guider", AppFacade.getContext(), "guide_template_unlocked", false);
+    }
+
+    public static void setUnlocked(boolean unlocked) {
+        CommonSharedPrefs.putBoolean("new_guider", AppFacade.getContext(), "guide_template_unlocked", unlocked);
+    }
+
+    /** Records that the user went on to try the unlocked guide template. */
+    public static void markTried() {
+        CommonSharedPrefs.putBoolean("new_guider", AppFacade.getContext(), "guide_template_tried", true);
+    }
+
+    public static boolean isTried() {
+        return CommonSharedPrefs.getBoolean("new_guider", AppFacade.getContext(), "guide_template_tried", false);
+    }
+
     public final boolean isTestMode() {
         return false;
     }
@@ -80,7 +98,7 @@ public final class GuideTracker {
                         firstGuideShown = true;
                         // The elapsed milliseconds are sent as a string in one of logEvent's
                         // positional arguments.
-                        EventTrackerKt.logEvent("first_guide_h5_show", null, null, null, null, null, null, null, null,
+                        EventTrackerKt.logPositionDetailDefaults("first_guide_h5_show", null, null, null, null, null, null, null, null,
                                 String.valueOf(durationMs), null, null, null, null, null, 32254, null);
                         return;
                     }
@@ -93,7 +111,7 @@ public final class GuideTracker {
                     long durationMs = currentTimestamp - secondGuideTime;
                     if (secondGuideTime > 0 && durationMs < 60000) {
                         secondGuideShown = true;
-                        EventTrackerKt.logEvent("second_guide_h5_show", null, null, null, null, null, null, null, null,
+                        EventTrackerKt.logPositionDetailDefaults("second_guide_h5_show", null, null, null, null, null, null, null, null,
                                 String.valueOf(durationMs), null, null, null, null, null, 32254, null);
                         return;
                     }
@@ -106,7 +124,7 @@ public final class GuideTracker {
                     long durationMs = currentTimestamp - thirdGuideTime;
                     if (thirdGuideTime > 0 && durationMs < 60000) {
                         thirdGuideShown = true;
-                        EventTrackerKt.logEvent("third_guide_h5_show", null, null, null, null, null, null, null, null,
+                        EventTrackerKt.logPositionDetailDefaults("third_guide_h5_show", null, null, null, null, null, null, null, null,
                                 String.valueOf(durationMs), null, null, null, null, null, 32254, null);
                         return;
                     }

@@ -46,6 +46,11 @@ public final class StatusBarHelper {
         return this;
     }
 
+    /** Dark status bar icons and text when true (the opposite of {@link #setLightIcons}). */
+    public StatusBarHelper setDarkFont(boolean dark) {
+        return setLightIcons(!dark);
+    }
+
     /** Dark navigation bar icons when true. */
     public StatusBarHelper setNavBarDark(boolean dark) {
         bar.navigationBarDarkIcon(dark);

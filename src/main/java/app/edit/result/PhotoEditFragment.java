@@ -24,7 +24,7 @@ import com.bramerel.edit.free.CameraApp;
 
 import app.widget.LoadingView;
 import app.widget.PhotoPageView;
-import app.widget.CameraActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.widget.SettingsActivity;
 import app.widget.ShareHelper;
 
@@ -39,20 +39,20 @@ import app.cutout.dialog.CommonDialogFragment;
 import app.core.base.ui.edit.result.host.PageStateListener;
 import app.image.drawable.ImageEditorCallback;
 import app.image.effect.ImageSaver;
-import app.main.core.module.dialog.LoadingDialog;
+import androidx.fragment.app.DialogFragment;
 import app.core.base.ui.result.AlbumSaver;
 import app.core.base.ui.stats.CutoutSticker;
 import app.cache.storage.CameraPreferences;
 import app.cache.storage.DeviceUtils;
 import app.core.base.ui.support.FileUtils;
 import app.cache.storage.Throttle;
-import app.cache.base.engine.EventTracker;
+import app.crop.pipeline.transition.FutureCache;
 import app.crop.flip.BitmapProcessor;
-import app.cache.base.pipeline.model.base.CacheEntry;
 import app.filter.base.image.effect.engine.FilterCanvas;
 import app.filter.base.image.effect.engine.FilterRenderer;
 import app.filter.base.image.effect.util.ZalriToConfig;
 import app.filter.base.image.effect.util.core.ImageFilter;
+import app.gpu.lib.image.core.filter.base.AlertDialogCreator;
 import app.screen.base.StatusBarHelper;
 import app.ui.base.BaseActivity;
 
@@ -76,7 +76,7 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
     public int filterId;
     //编辑类型，默认值0
     public int editMode;
-    public CameraActivity cameraActivity;
+    public FragmentActivity cameraActivity;
     public boolean fromGallery;
     public String imagePath;
     public ImageView previewImage;
@@ -99,8 +99,8 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host must be a CameraActivity; any other context throws ClassCastException here.
-        cameraActivity = (CameraActivity) context;
+        // The host must be a FragmentActivity; any other context throws ClassCastException here.
+        cameraActivity = (FragmentActivity) context;
     }
 
     @Override
@@ -205,9 +205,9 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
     public final void setupClickListeners() {
         saveImageButton.setOnClickListener(v -> {
             CutoutSticker.trackWithExtra("camera_result", "save", null);
-            progressView.showLoading();
+            progressView.show();
             runWithLoading(() -> {
-                progressView.hideLoading();
+                progressView.hide();
                 // With a positive edit mode the save button saves or publishes. Mode 0 only shows
                 // a toast and goes back.
                 if (editMode > 0) {
@@ -219,9 +219,9 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
             });
         });
         shareButton.setOnClickListener(v -> {
-                    progressView.showLoading();
+                    progressView.show();
                     runWithLoading(() -> {
-                        progressView.hideLoading();
+                        progressView.hide();
                         CutoutSticker.trackWithExtra("camera_result", "share", null);
                         ImageInfo mImageInfo = new ImageInfo();
                         mImageInfo.title = "photograph_page";
@@ -246,15 +246,15 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
             shareLabel.setVisibility(View.VISIBLE);
         }
         saveButton.setOnClickListener(v -> {
-            progressView.showLoading();
+            progressView.show();
             runWithLoading(() -> {
-                progressView.hideLoading();
+                progressView.hide();
                 saveOrPublish();
             });
         });
         // The edit button only leaves the page after the save; it never shows progressView first.
         editButton.setOnClickListener(v -> runWithLoading(() -> {
-            progressView.hideLoading();
+            progressView.hide();
             exitIfAllowed();
             CutoutSticker.track("photo_edit_btn", "photograph_edit_page");
         }));
@@ -277,16 +277,16 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
         // screen size.
         Task.callInBackground(() -> {
             Bitmap bitmap = null;
-            CacheEntry mistBitmapCache = (CacheEntry) EventTracker.track().fetch(keyStr).get();
-            byte[] bytes = mistBitmapCache.track();
-            BitmapProcessor mBitmapProcessor = mistBitmapCache.fetchProcessor();
-            if (mBitmapProcessor != null && mBitmapProcessor.isEnabled()) {
+            app.crop.flip.ImageSource mistBitmapCache = FutureCache.getInstance().take(keyStr).get();
+            byte[] bytes = mistBitmapCache.getData();
+            BitmapProcessor mBitmapProcessor = mistBitmapCache.getProcessor();
+            if (mBitmapProcessor != null && mBitmapProcessor.shouldCrop()) {
                 bitmap = mBitmapProcessor.decode(bytes);
-                if (mBitmapProcessor.getTop() != null) {
-                    bitmap = applyOverlay(mBitmapProcessor.getTop(), bitmap);
+                if (mBitmapProcessor.getFirstToast() != null) {
+                    bitmap = applyOverlay(mBitmapProcessor.getFirstToast(), bitmap);
                 }
-                if (mBitmapProcessor.getBottom() != null) {
-                    bitmap = applyOverlay(mBitmapProcessor.getBottom(), bitmap);
+                if (mBitmapProcessor.getSecondToast() != null) {
+                    bitmap = applyOverlay(mBitmapProcessor.getSecondToast(), bitmap);
                 }
             } else {
                 if (bytes != null) {
@@ -338,15 +338,15 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
                 }
                 photoPageView.post(() -> {
                     //设置图片
-                    photoPageView.setBitmap(resultBitmap);
+                    photoPageView.displayBitmap(resultBitmap);
                     //重置视图
                     photoPageView.resetView();
                 });
                 if (!isTallImage) {
                     photoPageView.post(() -> {
-                        LoadingDialog loadingDialog = (LoadingDialog) (cameraActivity.getSupportFragmentManager()).findFragmentByTag("Loading");
+                        DialogFragment loadingDialog = (DialogFragment) (cameraActivity.getSupportFragmentManager()).findFragmentByTag("Loading");
                         if (loadingDialog != null && loadingDialog.isVisible()) {
-                            loadingDialog.hide();
+                            loadingDialog.dismissAllowingStateLoss();
                         }
                         photoPageView.setVisibility(View.VISIBLE);
                     });
@@ -354,9 +354,9 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
                     // This branch waits 250 ms before hiding the loading dialog; the other branch
                     // only posts. Both run after the bitmap has been set on photoPageView.
                     photoPageView.postDelayed(() -> {
-                        LoadingDialog loadingDialog = (LoadingDialog) (cameraActivity.getSupportFragmentManager()).findFragmentByTag("Loading");
+                        DialogFragment loadingDialog = (DialogFragment) (cameraActivity.getSupportFragmentManager()).findFragmentByTag("Loading");
                         if (loadingDialog != null && loadingDialog.isVisible()) {
-                            loadingDialog.hide();
+                            loadingDialog.dismissAllowingStateLoss();
                         }
                         photoPageView.setVisibility(View.VISIBLE);
                     }, 250);
@@ -371,7 +371,7 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
      * Throttle drops rapid repeated taps. Gallery launches never leave through this path.
      */
     public final void exitIfAllowed() {
-        if (!Throttle.isAllowed()) {
+        if (!Throttle.allowShort()) {
             return;
         }
         if (fromGallery) {
@@ -383,7 +383,7 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
     /**
      * 调整图像
      */
-    public final Bitmap applyOverlay(final ImageFilter mBitmapProcessor, final Bitmap origin) {
+    public final Bitmap applyOverlay(final AlertDialogCreator mBitmapProcessor, final Bitmap origin) {
         Bitmap target = origin;
         try {
             FilterRenderer builder = new FilterRenderer(mBitmapProcessor);
@@ -391,7 +391,7 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
             canvas.attach(builder);
             builder.draw(origin, false);
             target = canvas.render();
-            mBitmapProcessor.track();
+            mBitmapProcessor.dismiss();
             builder.recycle();
             canvas.release();
         } catch (OutOfMemoryError error) {
@@ -439,7 +439,7 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
             if (editMode == 21) {
                 ImageInfo info = new ImageInfo();
                 info.title = formSource;
-                info.thumbnail = "photograph_edit_page";
+                info.source = "photograph_edit_page";
                 ReportSender.sendImage(this.getContext(), info, imagePath);
             } else if (editMode == 20) {
                 if (getActivity() != null) {
@@ -463,7 +463,7 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
             }
             ImageInfo mImageInfo = new ImageInfo();
             mImageInfo.title = "photograph_page";
-            mImageInfo.type = 2;
+            mImageInfo.type = "2";
             AlbumSaver.saveToAlbum(cameraActivity, editedPath, noWaterMarkPath, mImageInfo, null);
             // The 100 ms delay lets the album save call return before the activity finishes or
             // goes back. autoFinish chooses finish() over a normal back.
@@ -481,6 +481,15 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
     }
 
     @Override
+    public void onConfirm(int type) {
+        onDialogClick(type);
+    }
+
+    @Override
+    public void onCancel(int type) {
+        onDialogClick(-1);
+    }
+
     public void onDialogClick(int flag) {
         // Only flag -1 goes back. Flag 3, the value the storage dialog is created with, opens the
         // settings screen. Other flags do nothing.
@@ -499,7 +508,7 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
     }
 
     public final void clearListener() {
-        photoPageView.setDownListner(null);
+        photoPageView.setListener(null);
     }
 
     /**
@@ -519,7 +528,7 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
                 return;
             }
             if(state == 1){
-                ToastUtil.showLong(cameraActivity,BaseActivity.getContext().getString(R.string.a9n),1);
+                ToastUtil.showLong(cameraActivity,CameraApp.getGlobalContext().getString(R.string.a9n),1);
                 return;
             }
             // The saving happens in the background. Paths are written back and the task is run
@@ -528,7 +537,7 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
             Task.callInBackground(() -> {
                 noWaterMarkPath = ImageSaver.saveBitmap(StoragePaths.getDir(), resultBitmap, false);
                 ImageSaver saver = new ImageSaver(cameraActivity.getBaseContext(), editedPath,
-                        resultBitmap, CameraPreferences.getInstance().getSetting());
+                        resultBitmap, CameraPreferences.getInstance().isAutoMirror());
                 return saver.run();
             }).continueWith(task -> {
                 saveButton.setClickable(true);
@@ -553,7 +562,7 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
         String content = getString(R.string.ajo);
         String confirm = getString(R.string.dt);
         String goTo = getString(R.string.a_i);
-        CommonDialogFragment dialog = CommonDialogFragment.create(cameraActivity,
+        CommonDialogFragment dialog = CommonDialogFragment.newInstance(cameraActivity,
                 title, content, 3, confirm, goTo, true, true);
         dialog.setListener(this);
         dialog.show(fm, "sdCardSaveLocationDialog");
@@ -623,7 +632,7 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
      * 关闭当前页
      */
     public final void goBackIfAllowed() {
-        if (!Throttle.isAllowed()){
+        if (!Throttle.allowShort()){
             return;
         }
         cameraActivity.onBackPressed();
@@ -634,7 +643,7 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
      * 保存图片
      */
     public final void tryFinishEditing() {
-        if (!Throttle.isAllowed()) {
+        if (!Throttle.allowShort()) {
             return;
         }
         finishEditing();

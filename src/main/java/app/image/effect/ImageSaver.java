@@ -186,4 +186,27 @@ public class ImageSaver {
         }
         return outputFile;
     }
+
+    /** Saves the picture (as done by saveToFile) and gives its path. */
+    public String run() {
+        return saveToFile();
+    }
+
+    /**
+     * Saves {@code bitmap} into the folder {@code dir} under a new name, as PNG or JPEG, outside
+     * the gallery; gives the file's path.
+     */
+    public static String saveBitmap(final String dir, final Bitmap bitmap, final boolean isPng) {
+        File folder = new File(dir);
+        folder.mkdirs();
+        String outputFile = new File(folder, System.currentTimeMillis() + "_" + System.nanoTime() % 100000
+                + (isPng ? ".png" : ".jpg")).getAbsolutePath();
+        try (FileOutputStream out = new FileOutputStream(outputFile)) {
+            bitmap.compress(isPng ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (Exception e) {
+            ErrorReporter.trackError("save_file_error", null,
+                    String.valueOf(CameraPreferences.getInstance().getCameraId()));
+        }
+        return outputFile;
+    }
 }

@@ -224,7 +224,7 @@ public final class SspAdTrack {
                 Log.d(tag, message);
             }
 
-             AsyncTask.THREAD_POOL_EXECUTOR.execute(new SspAdTrack$doTrack$3(url));
+             AsyncTask.THREAD_POOL_EXECUTOR.execute(new TrackTask(url));
 
         } catch (RejectedExecutionException unused) {
              if (SspSdkKt.DEBUG) {
@@ -393,6 +393,33 @@ public final class SspAdTrack {
                 SspAdTrack.INSTANCE.scheduleReportJob( (List)queuedUrls);
             }
 
+        }
+    }
+
+    /** Sends one tracking URL in the background and tells {@link SspAdTrack} how it went. */
+    static final class TrackTask implements Runnable {
+        private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+        private final String url;
+
+        TrackTask(String url) {
+            this.url = url;
+        }
+
+        @Override
+        public void run() {
+            boolean result;
+            String message;
+            try {
+                result = SspHttpRequest.INSTANCE.doTouch(url);
+                message = result ? "ok" : "failed";
+            } catch (Throwable e) {
+                result = false;
+                message = String.valueOf(e.getMessage());
+            }
+            final boolean tracked = result;
+            final String msg = message;
+            MAIN.post(() -> SspAdTrack.INSTANCE.onUrlTracked$ssplib_1_6_6_glide4xRelease(url, tracked, msg));
         }
     }
 }

@@ -78,9 +78,13 @@ public final class SspHttpRequest {
         conn.setConnectTimeout(20 * 1000);
         conn.setReadTimeout(30 * 1000);
         conn.setDoOutput(true);
-        conn.setRequestProperty(decrypt(("")), decrypt(("")));
+        if (!decrypt(("")).isEmpty()) { // a header without a name can't be sent
+            conn.setRequestProperty(decrypt(("")), decrypt(("")));
+        }
         String userAgent = WebViews.getUserAgent();
-        conn.setRequestProperty(decrypt(("")), userAgent);
+        if (!decrypt(("")).isEmpty()) { // a header without a name can't be sent
+            conn.setRequestProperty(decrypt(("")), userAgent);
+        }
 
         try {
             conn.connect();
@@ -177,7 +181,9 @@ public final class SspHttpRequest {
         conn.setReadTimeout(30 * 1000);
 
         String userAgent = WebViews.getUserAgent();
-        conn.setRequestProperty(decrypt(("")), userAgent);
+        if (!decrypt(("")).isEmpty()) { // a header without a name can't be sent
+            conn.setRequestProperty(decrypt(("")), userAgent);
+        }
         try {
             conn.connect();
         } catch (IOException e) {

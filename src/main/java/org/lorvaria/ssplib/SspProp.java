@@ -5,11 +5,15 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.ads.camera.module.StringDecryptor;
+import app.cache7.CacheSync;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SspProp {
     public static final SspProp INSTANCE = new SspProp();
+    /** The host settings file and its key naming the SSP server, used when the library's own setting is empty. */
+    public static final String HOST_FILE = "camera_common_host.prop";
+    public static final String HOST_KEY = "ssp.url";
 
     public final String getServerUrl() {
         PropFile instance = PropFile.INSTANCE;
@@ -17,6 +21,9 @@ public final class SspProp {
         String str2 = SspPropKt.KEY_SERVER_URL;
         String decrypt = StringDecryptor.decrypt("");
         String str3 = instance.get(str, str2, decrypt);
+        if (TextUtils.isEmpty(str3)) {
+            str3 = CacheSync.getProperty(HOST_FILE, HOST_KEY, "");
+        }
         if (SspSdkKt.DEBUG) {
             String decrypt2 = StringDecryptor.decrypt("");
             StringBuilder sb = new StringBuilder();

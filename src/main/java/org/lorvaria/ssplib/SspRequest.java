@@ -46,8 +46,12 @@ public class SspRequest extends BodyRequest {
     @Override
     public void configRequest(Request.Builder builder) {
         super.configRequest(builder);
-        builder.removeHeader(StringDecryptor.decrypt(""));
-        builder.addHeader(StringDecryptor.decrypt(""), WebViews.getUserAgent());
+        String uaHeader = StringDecryptor.decrypt("");
+        // a header without a name can't be sent
+        if (!uaHeader.isEmpty()) {
+            builder.removeHeader(uaHeader);
+            builder.addHeader(uaHeader, WebViews.getUserAgent());
+        }
     }
 
     @Override

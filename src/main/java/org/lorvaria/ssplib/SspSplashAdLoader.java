@@ -27,7 +27,7 @@ public final class SspSplashAdLoader extends BaseAdLoader {
         if (SspSdkKt.DEBUG) {
             Log.d(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         }
-        loadSspAdOffer(mPositionId, new SspSplashAdLoader$load$1(listener));
+        loadSspAdOffer(mPositionId, new LoadListener(listener));
     }
 
     public SspSplashAdLoader(Context context, String positionId,
@@ -44,4 +44,22 @@ public final class SspSplashAdLoader extends BaseAdLoader {
         mPackageName = packageName;
     }
 
+    /** Hands the offer (or the failure) of a splash request to the splash listener. */
+    static final class LoadListener implements IAdLoadListener {
+        public final ISplashAdLoadListener listener;
+
+        LoadListener(ISplashAdLoadListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onSspOfferFailed(String errorMsg, int errorCode) {
+            this.listener.onFailed(errorCode, errorMsg);
+        }
+
+        @Override
+        public void onSspOfferLoaded(SspAdOffer offer) {
+            this.listener.onAdLoaded(new SspSplashAd(offer));
+        }
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -244,7 +245,8 @@ public final class AdSourceChain {
         parameter.sourceTag = entry.sourceTag;
         parameter.sourceName = entry.parseTag;
         parameter.sourceType = entry.parseTag;
-        parameter.clientId = entry.parseTag;
+        // an empty tag names no network client
+        parameter.clientId = TextUtils.isEmpty(entry.parseTag) ? null : entry.parseTag;
         parameter.className = entry.className;
         parameter.sampleClassName = entry.className;
         parameter.sessionId = sessionId;

@@ -43,4 +43,26 @@ public class ReportSender {
         // Uses 0 as the request code and forwards finishMain unchanged.
         EditV2Activity.launchAutoFinish(context, photoFrom, photoPath, srcTag, 0, finishMain);
     }
+
+    /** Leaving a result page by its edit button: the picture opens in the editor. */
+    public static void send(Activity activity, String path, String page, String fromSource, boolean autoFinish) {
+        if (activity == null || path == null || path.isEmpty()) {
+            return;
+        }
+        EditV2Activity.launchAutoFinish(activity, page, path, fromSource, 0, autoFinish);
+    }
+
+    /** A gallery picture for the cutout page: the picture goes to it with its statistic. */
+    public static void sendImage(Context context, ImageInfo info, String path) {
+        info.path = path;
+        launchShare(context, info, info.title);
+    }
+
+    /** A gallery picture saved from a result page: it opens in the editor. */
+    public static void track(Activity activity, String path, String page, String fromSource) {
+        if (activity == null || path == null || path.isEmpty()) {
+            return;
+        }
+        launchEditDefault(activity, page, path, fromSource);
+    }
 }

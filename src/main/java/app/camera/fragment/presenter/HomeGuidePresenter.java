@@ -3,9 +3,7 @@ package app.camera.fragment.presenter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -172,11 +170,13 @@ public final class HomeGuidePresenter implements GuidePresenter {
         int height = Math.min(1024, Math.max(left.getHeight(), right.getHeight()));
         int leftWidth = left.getWidth() * height / left.getHeight();
         int rightWidth = right.getWidth() * height / right.getHeight();
-        Bitmap couple = Bitmap.createBitmap(leftWidth + rightWidth, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(couple);
-        canvas.drawColor(Color.WHITE);
-        canvas.drawBitmap(left, null, new Rect(0, 0, leftWidth, height), null);
-        canvas.drawBitmap(right, null, new Rect(leftWidth, 0, leftWidth + rightWidth, height), null);
+        int width = leftWidth + rightWidth;
+        int[] pixels = new int[width * height];
+        java.util.Arrays.fill(pixels, Color.WHITE);
+        place(left, pixels, width, 0, leftWidth, height);
+        place(right, pixels, width, leftWidth, rightWidth, height);
+        Bitmap couple = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        couple.setPixels(pixels, 0, width, 0, 0, width, height);
         File dir = new File(context.getCacheDir(), "baby_prediction");
         if (!dir.exists()) {
             dir.mkdirs();
@@ -186,6 +186,19 @@ public final class HomeGuidePresenter implements GuidePresenter {
             couple.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
+    }
+
+    /** Copies {@code source} scaled (nearest pixel) to {@code w}x{@code h} into {@code out} at column {@code x0}. */
+    private static void place(Bitmap source, int[] out, int outWidth, int x0, int w, int h) {
+        int sw = source.getWidth();
+        int sh = source.getHeight();
+        int[] row = new int[sw];
+        for (int y = 0; y < h; y++) {
+            source.getPixels(row, 0, sw, 0, Math.min(sh - 1, y * sh / h), sw, 1);
+            for (int x = 0; x < w; x++) {
+                out[y * outWidth + x0 + x] = row[Math.min(sw - 1, x * sw / w)];
+            }
+        }
     }
 
     private static Bitmap decode(Context context, String uriOrPath) throws IOException {

@@ -3,9 +3,12 @@ package com.bramerel.edit.free
 import android.app.Application
 import android.content.Context
 import app.ads.camera.core.base.SyncState
+import app.ads.camera.core.startup.StartupInitializer
+import app.ads.camera.module.startup.init.ApiResult
 import app.cache.storage.ActivityTracker
 import app.cache.util.AppFacade
 import app.config.loader.model.StringDecoder
+import app.config3.ConfigHolder
 import app.router.UriRouter
 import com.blankj.utilcode.util.Utils
 import common.init.util.util.SourceInitializer
@@ -18,7 +21,9 @@ class CameraApp : Application() {
         instance = this
         Utils.init(this)
         ActivityTracker.register(this)
+        ConfigHolder.getInstance(this)
         SyncState.sync.initAds(UriRouter.INSTANCE.getInstance())
+        StartupInitializer.register { ApiResult.init(it) }
         val decoder = StringDecoder()
         decoder.initBasic(this)
         decoder.initPrivacy(this)

@@ -63,7 +63,7 @@ public class ParamHelper {
 
     static {
         final Context context = AppFacade.getContext();
-        ReLinker.loadLibrary(context, LIBRARY_NAME, new ReLinker.LoadListener() {
+        final ReLinker.LoadListener loadListener = new ReLinker.LoadListener() {
             @Override
             public void success() {
                 ParamHelper.isLibraryLoaded = true;
@@ -102,7 +102,13 @@ public class ParamHelper {
                     reporterProxy.log(67244405, bundleData);
                 }
             }
-        });
+        };
+        try {
+            ReLinker.loadLibrary(context, LIBRARY_NAME, loadListener);
+        } catch (IllegalArgumentException refused) {
+            // ReLinker refuses an empty library name at once instead of telling the listener
+            loadListener.failure(refused);
+        }
     }
 
     public static String permParamsJOStr = null;

@@ -17,3 +17,18 @@ fun logDetailFull(name: String = "new_user_guide", level: String? = null, action
 fun logPosition(name: String) {
     EventTrackerKt.logPositionNameOnly(name)
 }
+
+/** Logs that the guide page [name] was shown. */
+fun logGuideShow(name: String) {
+    EventTrackerKt.logGuideShow(name, null, null, null)
+}
+
+/** Logs a guide event with all the fields of [EventTrackerKt.logEventFull]; [description] says what the user did. */
+fun logGuideEvent(
+    name: String, fromSource: String?, category: String?, type: String?, text: String?, url: String?,
+    style: String?, animation: String?, id: String?, flag: String?, container: String?, packageName: String?,
+    weight: Int?, description: String?, label: String?, resultCode: String?, source: String?
+) {
+    EventTrackerKt.logEventFull(name, fromSource, category, type, text, url, style, animation, id, flag, container,
+        packageName, weight, description, label, resultCode, source)
+}

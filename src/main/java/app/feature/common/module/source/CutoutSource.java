@@ -19,6 +19,11 @@ public final class CutoutSource implements ResultCallback, Parcelable {
     /** True when the cutout is made for an avatar. */
     public final boolean makeHeader;
 
+    /** A cutout that is not made for an avatar. */
+    public CutoutSource(String fromPage) {
+        this(fromPage, false);
+    }
+
     public CutoutSource(String fromPage, boolean makeHeader) {
         Intrinsics.checkNotNullParameter(fromPage, "fromPage");
         this.fromPage = fromPage;

@@ -17,10 +17,10 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.base.common.text.StringDecoder;
+import app.ads.camera.module.StringDecryptor;
 
-import base.core.runtime.ConstructorMarker;
-import base.collection.TapItem;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 import app.cache7.CacheSync;
 
@@ -60,30 +60,30 @@ public final class Picture {
      * instead of clearing it.
      */
     public final void parseConfig(JSONObject jsonObject) {
-        JSONArray optJSONArray = jsonObject.optJSONArray(StringDecoder.decode("EQtACgEIGU0="));
+        JSONArray optJSONArray = jsonObject.optJSONArray(StringDecryptor.decode("EQtACgEIGU0="));
         if (optJSONArray != null) {
             List<String> strings = parseStrings(optJSONArray);
-            this.stringLists.put(StringDecoder.decode("EQtACgEIGU0="), strings);
+            this.stringLists.put(StringDecryptor.decode("EQtACgEIGU0="), strings);
         }
 
         // 解析MarqueeView.Entry
-        JSONArray optJSONArray1 = jsonObject.optJSONArray(StringDecoder.decode("DAtLJBgED2Y2AgwHXDsZ"));
+        JSONArray optJSONArray1 = jsonObject.optJSONArray(StringDecryptor.decode("DAtLJBgED2Y2AgwHXDsZ"));
         if (optJSONArray1 != null) {
             List<MarqueeView.Entry> tasks = parseTasks(optJSONArray1);
-            this.taskLists.put(StringDecoder.decode("DAtLJBgED2Y2AgwHXDsZ"), tasks);
+            this.taskLists.put(StringDecryptor.decode("DAtLJBgED2Y2AgwHXDsZ"), tasks);
         }
     }
 
     public final List<String> getStrings() {
-        List<String> strings = this.stringLists.get(StringDecoder.decode("EQtACgEIGU0="));
+        List<String> strings = this.stringLists.get(StringDecryptor.decode("EQtACgEIGU0="));
         // When nothing has been parsed, a shared fallback list is returned instead of null.
-        return strings == null ? TapItem.getInstance() : strings;
+        return strings == null ? CollectionsKt.<String>emptyList() : strings;
     }
 
 
     public final List<MarqueeView.Entry> getTasks() {
-        List<MarqueeView.Entry> tasks = this.taskLists.get(StringDecoder.decode("DAtLJBgED2Y2AgwHXDsZ"));
-        return tasks == null ? TapItem.getInstance() : tasks;
+        List<MarqueeView.Entry> tasks = this.taskLists.get(StringDecryptor.decode("DAtLJBgED2Y2AgwHXDsZ"));
+        return tasks == null ? CollectionsKt.<MarqueeView.Entry>emptyList() : tasks;
     }
 
     /**
@@ -101,7 +101,7 @@ public final class Picture {
         final Context context = CameraApp.Companion.getContext();
         // The cached file is tried first; any read or parse failure is swallowed so the asset
         // fallback can still run.
-        InputStream inputStream = CacheSync.INSTANCE.notifyFileUpdated(StringDecoder.decode("ER9LNgUAGVwKHwQJVicJEkRTJgIP"));
+        InputStream inputStream = CacheSync.INSTANCE.openStream(StringDecryptor.decode("ER9LNgUAGVwKHwQJVicJEkRTJgIP"));
         try {
             if (inputStream != null) {
                 final String content = readStream(inputStream);
@@ -128,7 +128,7 @@ public final class Picture {
             // when the file held only one of the two keys.
             final boolean needFallback = getStrings().isEmpty() || getTasks().isEmpty();
             if (needFallback) {
-                String assetContent = readAsset(StringDecoder.decode("ER9LNgUAGVwKHwQJVicJEkRTJgIP"), context);
+                String assetContent = readAsset(StringDecryptor.decode("ER9LNgUAGVwKHwQJVicJEkRTJgIP"), context);
                 JSONObject cfg = new JSONObject(assetContent);
                 parseConfig(cfg);
             }
@@ -149,8 +149,8 @@ public final class Picture {
                     // Each element is re-parsed from its string form; missing fields become empty
                     // strings through optString.
                     JSONObject taskObj = new JSONObject(array.get(i).toString());
-                    String firstText = taskObj.optString(StringDecoder.decode("CQ9YMQ=="));
-                    String secondText = taskObj.optString(StringDecoder.decode("AgVUOAgPHg=="));
+                    String firstText = taskObj.optString(StringDecryptor.decode("CQ9YMQ=="));
+                    String secondText = taskObj.optString(StringDecryptor.decode("AgVUOAgPHg=="));
                     tasks.add(new MarqueeView.Entry(firstText, secondText));
                     i = index2;
                 } while (i< length);
@@ -221,7 +221,7 @@ public final class Picture {
     /**
      * The marker is unused; this constructor only delegates to the no-argument one.
      */
-    public Picture(ConstructorMarker marker) {
+    public Picture(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -240,7 +240,7 @@ public final class Picture {
             return Picture.getInstance();
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

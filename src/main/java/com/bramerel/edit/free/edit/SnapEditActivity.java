@@ -24,13 +24,15 @@ import java.util.ArrayDeque;
 import app.brush.panel.BrushPanelFragment;
 import app.camera.gesture.ToolMode;
 import app.camera.preview.DisplayUtil;
-import app.config4.FlagConfig;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.DrawableLayer;
 import app.drawing.erase.LayerGroup;
 import app.edit.blur.BlurPortraitFragment;
+import app.edit.result.PhotoEditFragment;
+import app.core.base.ui.result.AlbumSaver;
+import app.crop.pipeline.transition.FutureCache;
+import app.filter.base.image.effect.util.ZalriToConfig;
 import app.edit.core.engine.EditLayer;
-import app.edit.core.engine.FilterPreset;
 import app.edit.core.engine.ImageOps;
 import app.edit.core.panel.EditPanel;
 import app.edit.core.panel.EditorHost;
@@ -41,7 +43,6 @@ import app.editor.common.feature.view.panel.rotate.RotatePanel;
 import app.editor.common.feature.view.render.Picture;
 import app.editor.layers.loader.BitmapLoader;
 import app.filter.data.presenter.FilterPresenter;
-import app.image.effect.ImageSaver;
 import app.render.bitmap.BitmapRenderer;
 import app.render.bitmap.CutoutSticker;
 import app.render.bitmap.TileSource;
@@ -52,9 +53,7 @@ import app.ui.data.ScreenRegistry;
 import app.ui.main.screen.edit.loader.AbstractAdLoader;
 import app.ui.model.EffectParams;
 import app.widget.ImageEditView;
-import app.widget.PhotoCompleteActivity;
 import widget.BlurMaskView;
-import app.widget.size.cache.model.ImageInfo;
 import bolts.Task;
 
 /**
@@ -62,11 +61,12 @@ import bolts.Task;
  * open the editor's panels under it: adjust (AdjustPanel), crop and straighten (RotatePanel over
  * the crop view), brush and eraser (BrushPanelFragment over the doodle view), portrait and
  * background blur (BlurPortraitFragment over the blur view), filters, stickers and text. A cutout of the picture comes in as a layer over it. Every kept change is a step that
- * undo takes back. Save draws the layers into the picture and saves it as a new gallery JPEG plus
- * a copy in the cache; a caller that asked for a result gets both paths (RESULT_PATH,
- * RESULT_COPY_PATH), any other caller sees the result page.
+ * undo takes back. Save draws the layers into the picture and opens the result page
+ * (PhotoEditFragment) on it, which puts the chosen filter on it and saves it as a new gallery JPEG
+ * plus a copy; a caller that asked for a result gets both paths (RESULT_PATH, RESULT_COPY_PATH),
+ * any other caller sees the result screen.
  */
-public class SnapEditActivity extends AppCompatActivity implements EditorHost {
+public class SnapEditActivity extends AppCompatActivity implements EditorHost, AlbumSaver.ResultHost {
     public static final String EXTRA_IMAGE_PATH = "image_path";
     public static final String EXTRA_CUTOUT_PATH = "cutout_path";
     public static final String EXTRA_MODE = "edit_mode";
@@ -92,6 +92,12 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost {
     public boolean saving;
     public String savedPath;
     public String copyPath;
+    /** The filter (ZalriToConfig id) the result page puts on the picture. */
+    public int filterId = ZalriToConfig.instance.defaults().value;
+    public PhotoEditFragment resultPage;
+    /** The edited picture's bytes, held while the result page reads them from the picture cache. */
+    public byte[] resultBytes;
+    public static final String RESULT_PAGE_TAG = "photo_result_page";
 
     public final ArrayDeque<Bitmap> history = new ArrayDeque<>();
     public ImageEditView editView;
@@ -254,7 +260,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost {
         super.onDestroy();
     }
 
-    /** The cutout comes in as a layer over the picture; a filter group opens the filter panel on it. */
+    /** The cutout comes in as a layer over the picture; a filter group is the filter the result page puts on it. */
     public void onPictureLoaded() {
         if (!TextUtils.isEmpty(cutoutPath) && !cutoutPath.equals(imagePath)) {
             BitmapLoader.loadBitmap(this, cutoutPath, cutout -> {
@@ -264,11 +270,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost {
             });
         }
         if (!TextUtils.isEmpty(filterGroupName)) {
-            openPanel(filterScreen);
-            FilterPreset preset = FilterPreset.byKey(filterGroupName);
-            if (preset != FilterPreset.ORIGINAL) {
-                filterScreen.setPreset(preset);
-            }
+            filterId = ZalriToConfig.instance.idOf(filterGroupName);
         }
     }
 
@@ -442,6 +444,15 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost {
 
     @Override
     public void onBackPressed() {
+        if (resultPage != null && resultPage.isAdded()) {
+            if (resultPage.onBackPressed()) {
+                return;
+            }
+            getSupportFragmentManager().beginTransaction().remove(resultPage).commitNowAllowingStateLoss();
+            resultPage = null;
+            resultBytes = null;
+            return;
+        }
         if (openScreen != null) {
             if (openScreen instanceof EditPanel && openScreen.onBackPressed()) {
                 return;
@@ -459,8 +470,9 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost {
     }
 
     /**
-     * Saves the picture as a new gallery JPEG and a copy of it in the cache, then hands both on:
-     * as the result, or to the result page.
+     * Takes the edited picture (its layers drawn in) to the result page (PhotoEditFragment) over
+     * the editor: the page shows it with the chosen filter and saves it as a gallery JPEG plus a
+     * copy; the saved picture then goes to the caller, or to the result screen.
      */
     public void onSaveClick(View view) {
         if (bitmap == null || saving) {
@@ -473,46 +485,58 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost {
         }
         saving = true;
         Bitmap picture = renderResult();
-        Context context = getApplicationContext();
         Task.callInBackground(() -> {
-            String saved = new ImageSaver(context, null, picture, false).saveToFile();
-            String copy = ImageSaver.saveToTempJpg(context, picture);
-            return new String[]{saved, copy};
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            return out.toByteArray();
         }).continueWith(task -> {
             saving = false;
-            String[] paths = task.isFaulted() ? null : task.getResult();
-            if (paths == null || paths[0] == null || !new java.io.File(paths[0]).exists()) {
+            if (task.isFaulted() || isFinishing()) {
                 Toast.makeText(this, R.string.editor_save_failed, Toast.LENGTH_SHORT).show();
                 return null;
             }
-            savedPath = paths[0];
-            copyPath = paths[1];
-            deliver();
+            showResultPage(task.getResult());
             return null;
         }, Task.UI_THREAD_EXECUTOR);
     }
 
-    public void deliver() {
-        if (getCallingActivity() != null) {
-            Intent result = new Intent();
-            result.putExtra(RESULT_PATH, savedPath);
-            result.putExtra(RESULT_COPY_PATH, copyPath);
-            setResult(RESULT_OK, result);
-        } else if (FlagConfig.isNewResultPage()) {
-            ImageInfo statistic = new ImageInfo();
-            statistic.title = "photo_edit_page";
-            statistic.source = fromSource;
-            statistic.path = savedPath;
-            Intent page = new Intent(this, PhotoCompleteActivity.class);
-            page.putExtra("image_path", savedPath);
-            page.putExtra("no_market_original_bitmap_cache_file_path", copyPath);
-            page.putExtra("extra_statistic", statistic);
-            page.putExtra("picture_count", 1);
-            startActivity(page);
-        } else {
-            Toast.makeText(this, getString(R.string.editor_saved_to, savedPath), Toast.LENGTH_SHORT).show();
+    /** Puts the picture's bytes in the picture cache and opens the result page on them. */
+    public PhotoEditFragment showResultPage(byte[] pictureBytes) {
+        resultBytes = pictureBytes;
+        app.crop.flip.ImageSource source = new app.crop.flip.ImageSource();
+        source.setData(pictureBytes);
+        FutureCache.getInstance().put(source, java.util.concurrent.CompletableFuture.completedFuture(source));
+        Bundle args = new Bundle();
+        args.putString("key_str", source.getId());
+        args.putString("image_path", imagePath);
+        args.putString("form_source", fromSource == null ? "photo_edit_page" : fromSource);
+        args.putInt("filter_id", filterId);
+        args.putBoolean("gallery_to_camera", false);
+        args.putInt("EDIT_MODE", mode);
+        args.putBoolean("isAutoFinish", true);
+        resultPage = new PhotoEditFragment();
+        resultPage.setArguments(args);
+        getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, resultPage, RESULT_PAGE_TAG)
+                .commitNow();
+        return resultPage;
+    }
+
+    /** The result page's save went through: the caller that asked for the picture gets it. */
+    @Override
+    public boolean deliverResult(String path, String copy) {
+        savedPath = path;
+        copyPath = copy;
+        if (getCallingActivity() == null) {
+            return false;
         }
-        finish();
+        Intent result = new Intent();
+        result.putExtra(RESULT_PATH, path);
+        result.putExtra(RESULT_COPY_PATH, copy);
+        result.putExtra("origin_image_path", imagePath);
+        result.putExtra("no_maker_image_path", copy);
+        setResult(RESULT_OK, result);
+        return true;
     }
 
     /** The adjust panel's work: the sliders' values shown live on the picture, kept on close. */

@@ -7,7 +7,8 @@ import com.mmxjandroid.txcameracts.R;
 import ad.flow.nativead.AdManager;
 import app.ads.camera.module.nativead.AdSource;
 import app.ads.camera.module.nativead.provider.ContextProvider;
-import app.ads.camera.module.bridge.Bridge;
+import app.ads.camera.module.bridge.Options;
+import app.bitmap2.DefaultWindowController;
 import app.ads.camera.module.offline.AdConfig;
 import app.ads.camera.api.DeviceChecker;
 
@@ -20,8 +21,8 @@ public class CutoutSticker {
         //初始化离线广告
         try {
             final AdManager.Builder builder = AdManager.getInstance(context);
-            builder.setStyle(DefaultStyle.INSTANCE);
-            builder.setBridge(new Bridge());
+            builder.setStyle(DefaultWindowController.INSTANCE);
+            builder.setBridge(new Options());
             builder.setSource(new AdSource() {
                 @Override
                 public ContextProvider getContextProvider() {
@@ -30,7 +31,7 @@ public class CutoutSticker {
 
                 @Override
                 public boolean isSupported() {
-                    return DeviceChecker.isSupported();
+                    return DeviceChecker.isAllowed();
                 }
 
                 @Override

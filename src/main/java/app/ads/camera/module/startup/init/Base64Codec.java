@@ -3,8 +3,9 @@ package app.ads.camera.module.startup.init;
 import android.content.Context;
 
 import app.ads.camera.module.bridge.Options;
-import app.core.face.resource.material.BaseInfoProvider;
-import app.ads.camera.module.material.TapItem;
+import app.core.face.resource.material.DownloadTask;
+import app.core.face.resource.material.TapItem;
+import app.ads.camera.module.startup.bitmap2.AdStyle;
 import app.ads.camera.module.storage.StorageInitializer;
 
 /**
@@ -15,26 +16,26 @@ public class Base64Codec {
     // Each setup swallows its own failure so that the other one still runs.
     public static void init(Context context) {
         try {
-            BaseInfoProvider.Client sdk = BaseInfoProvider.getInstance(context);
+            DownloadTask.Config sdk = DownloadTask.init(context);
             // The registered callback forwards the data to StorageInitializer; it is set before
             // init() so it exists when init runs.
-            sdk.register(data -> {
+            sdk.setHandler(data -> {
                 StorageInitializer.init(data);
             });
-            sdk.setOptions(new Options());
-            sdk.init();
+            sdk.setHost(new Options());
+            sdk.build();
         } catch (Exception e) {
 
         }
 
         try {
-            TapItem.Helper stsContext = TapItem.getInstance(context);
-            stsContext.setOptions(new Options());
+            TapItem.Config stsContext = TapItem.init(context);
+            stsContext.setHost(new Options());
             // Options is set both before and after the initializer; the later instance is the one
             // left in place.
-            stsContext.setInitializer(AdStyle.INSTANCE);
-            stsContext.setOptions(new Options());
-            stsContext.init();
+            stsContext.setStyle(AdStyle.INSTANCE);
+            stsContext.setHost(new Options());
+            stsContext.build();
         } catch (Exception e) {
 
         }

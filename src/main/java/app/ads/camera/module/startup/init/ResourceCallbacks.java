@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.ads.camera.module.dispatchers.IdRes2;
 import photo.watermark.MaterialFilter;
-import app.ads.camera.module.dispatchers.ShareTarget;
+import photo.watermark.ShareTarget;
 import app.score.ImageEditorLauncher;
 import app.image.effect.ImageSaver;
 import app.photo.loader.PhotoCache;
@@ -28,7 +28,7 @@ public final class ResourceCallbacks implements IdRes2 {
     @Override
     public String randomKey(boolean gender) {
         // true picks the primary list and false the secondary one.
-        List<String> list = gender ? FaceValueConfig.INSTANCE.get().getPrimaryList() : FaceValueConfig.INSTANCE.get().getSecondaryList();
+        List<String> list = gender ? FaceValueConfig.getInstance().getMale() : FaceValueConfig.getInstance().getFemale();
         // Uniform pick: 0 <= random < 1, so the index stays below size. For example, 0.7 * 4 gives
         // index 2. An empty list throws.
         return list.get((int) (Math.random() * list.size()));
@@ -36,7 +36,7 @@ public final class ResourceCallbacks implements IdRes2 {
 
     @Override
     public String saveImage(Context context, Bitmap bitmap, boolean create) {
-        return ImageSaver.save(context, bitmap, create);
+        return ImageSaver.saveBitmapWithFormat(context, bitmap, create);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class ResourceCallbacks implements IdRes2 {
     @Override
     public void launch(Activity cxt, int type, boolean isSelect) {
         // Crops to 3:4; isSelect is passed on to setAspect along with that ratio.
-        MediaSelectActivity.LAUNCHER.launch(cxt, new PickerOptions.Builder().setType(type).setAutoCrop(true).setSaveOriginal(true).setShowGrid(true).setAspect(isSelect, 3, 4)
+        MediaSelectActivity.companion.launch(cxt, new PickerOptions.Builder().setType(type).setAutoCrop(true).setSaveOriginal(true).setShowGrid(true).setAspect(isSelect, 3, 4)
                 .setTag("magic_face")
                 .setCallback(new AdListAdapter())
                 .setErrorListener(new BannerAdLoader())

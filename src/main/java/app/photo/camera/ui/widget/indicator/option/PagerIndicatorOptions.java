@@ -33,6 +33,11 @@ public final class PagerIndicatorOptions {
         return pageCount;
     }
 
+    /** Same as {@link #setPageCount}. */
+    public void setCount(int pageCount) {
+        setPageCount(pageCount);
+    }
+
     public void setCurrentPage(int currentPage) {
         this.currentPage = currentPage;
     }

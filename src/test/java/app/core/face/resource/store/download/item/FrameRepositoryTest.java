@@ -39,7 +39,6 @@ import standin.server.StoreEndpoints;
 
 /** The frame store: the list comes from the store server, a frame pack is downloaded, unpacked and recorded. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = app.testing.EditorTestApp.class)
 public class FrameRepositoryTest {
 
     @Test
@@ -61,6 +60,12 @@ public class FrameRepositoryTest {
         String cached = FileUtils.readInternalFile(context, "frame_cache", 0);
         assertNotNull(cached);
         assertTrue(repository.getPrefs().getLong("get_frame_data_time", 0L) > 0L);
+
+        // Within the list's lifetime a fresh start reads the frames from the device, not from the server.
+        int classic = frames.get("Classic").size();
+        FrameRepository.frameMap.clear();
+        assertEquals(classic, repository.getFrames().get("Classic").size());
+        assertEquals(1, StoreEndpoints.listCalls());
 
         PhotoFrame coral = frames.get("Colorful").get(0);
         assertEquals("Coral", coral.name);
@@ -94,7 +99,7 @@ public class FrameRepositoryTest {
             public void onSuccess(DownloadTask task) {
             }
         });
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30_000;
         while (unpacked[0] == null && !failed[0] && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);

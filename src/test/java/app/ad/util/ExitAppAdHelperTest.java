@@ -1,0 +1,91 @@
+package app.ad.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+
+import ad.flow.nativead.NetworkException;
+import ad.interstitial.Request2;
+import ads.cache.AdConfigStore;
+import app.ads.camera.api.DeviceChecker;
+import app.cache.base.CloudManager;
+import app.cache7.CacheSync;
+import app.cutout.dialog.PrivacyHelper;
+import standin.ads.StandInAdActivity;
+
+/**
+ * The interstitial shown on leaving a feature: the remote ad config switches its position on,
+ * names the position's ad unit and the unit's ad source; the helper preloads it through the
+ * mediation layer and hands it out once for showing over the resumed page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExitAppAdHelperTest {
+    /** The ad position of the interstitial shown when leaving the app. */
+    private static final int EXIT_POSITION = 72;
+    private static long stamp = System.currentTimeMillis() - 60_000L;
+
+    @After
+    public void tearDown() {
+        PrivacyHelper.agreed = false;
+    }
+
+    @Test
+    public void exitInterstitialFollowsItsPositionSwitchAndShowsOnce() throws Exception {
+        PrivacyHelper.agreed = true;
+        write(DeviceChecker.CONFIG_FILE, "juhe_total_controll_switch=1\n");
+        write(NetworkException.PLACEMENT_FILE, AdStyle.getPositionId(EXIT_POSITION) + "=7001003\n");
+        write(AdConfigStore.FILE, "7001003=GDTUnionInterstitialFullScreenAd:5001\n");
+        AdConfigStore.getInstance(null).refresh();
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+
+        write(CloudManager.ATTRIBUTE_FILE, "PICK_U_NAD_" + EXIT_POSITION + "_ENABLE=0\n");
+        ExitAppAdHelper.INSTANCE.preload(host.get(), EXIT_POSITION);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("a switched-off position gets no ad", ExitAppAdHelper.INSTANCE.getExitAd(host.get()));
+
+        write(CloudManager.ATTRIBUTE_FILE, "PICK_U_NAD_" + EXIT_POSITION + "_ENABLE=1\n");
+        ExitAppAdHelper.INSTANCE.preload(host.get(), EXIT_POSITION);
+        shadowOf(Looper.getMainLooper()).idle();
+        Request2 exit = ExitAppAdHelper.INSTANCE.getExitAd(host.get());
+        assertTrue(ExitAppAdHelper.INSTANCE.isAdValid(exit));
+        assertEquals("7001003", exit.adUnitId);
+
+        exit.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent page = shadowOf(host.get()).getNextStartedActivity();
+        assertNotNull("the interstitial opens its page", page);
+        assertEquals(StandInAdActivity.class.getName(), page.getComponent().getClassName());
+        assertFalse("a shown ad is not handed out again",
+                ExitAppAdHelper.INSTANCE.isAdValid(ExitAppAdHelper.INSTANCE.getExitAd(host.get())));
+    }
+
+    private static void write(String name, String text) throws IOException {
+        File file = CacheSync.getFile(name);
+        file.getParentFile().mkdirs();
+        try (FileWriter out = new FileWriter(file)) {
+            out.write(text);
+        }
+        // a new stamp each write, so the cloud config reads the file again
+        stamp += 1000L;
+        file.setLastModified(stamp);
+    }
+}
