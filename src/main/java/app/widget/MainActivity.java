@@ -31,6 +31,9 @@ public final class MainActivity extends BaseImmersiveActivity {
     public static final String EXTRA_TAB = "tab";
     public static final String FRAGMENT_TAG = "main_fragment";
 
+    /** The trial-expiry reminder while it runs: its presenter holds it only weakly. */
+    private ExpiryReminderHost expiryReminder;
+
     @Override
     public int getLayoutId() {
         return R.layout.start_main;
@@ -54,7 +57,7 @@ public final class MainActivity extends BaseImmersiveActivity {
         if (NewcomerCache.isNewcomer() && !Layer2.isGuideShown()) {
             new ShowGuideAction(this).invoke();
         }
-        ExpiryReminderHost.check(this);
+        expiryReminder = ExpiryReminderHost.check(this);
     }
 
     @Override
