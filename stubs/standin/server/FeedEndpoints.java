@@ -29,6 +29,8 @@ import javax.imageio.ImageIO;
 public final class FeedEndpoints {
     public static final String PATH_PAGE = "/feed/v1/getPage";
     public static final String FILES = "/feed/files/";
+    /** A material's editor template: its zip and the effect picture it names. */
+    public static final String TEMPLATES = "/feed/template/";
 
     /** Feed item kinds ("dt"): a material and a template category. */
     public static final int DT_MATERIAL = 1;
@@ -86,6 +88,7 @@ public final class FeedEndpoints {
     public static void register(StandInServer server) {
         server.handle(PATH_PAGE, FeedEndpoints::page);
         server.handle(FILES, FeedEndpoints::file);
+        server.handle(TEMPLATES, FeedEndpoints::template);
     }
 
     // ---- what tests call ----
@@ -273,6 +276,120 @@ public final class FeedEndpoints {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    // ---- editor templates ----
+
+    /**
+     * The material {@code id} as the template store lists it (id, name, templateUrl, staticUrl,
+     * fileMd5, width, height): fileMd5 is the md5 of the zip served at templateUrl; null for an
+     * unknown material.
+     */
+    public static JsonObject templateJson(String base, long id) throws IOException {
+        Material material = find(id);
+        if (material == null) {
+            return null;
+        }
+        int[] size = templateSize(material);
+        JsonObject item = new JsonObject();
+        item.addProperty("id", String.valueOf(material.id));
+        item.addProperty("name", material.title);
+        item.addProperty("templateUrl", base + TEMPLATES.substring(1) + material.id + ".zip");
+        item.addProperty("staticUrl", base + FILES.substring(1) + material.id + ".png");
+        item.addProperty("fileMd5", FunEndpoints.md5(templateZip(material, base)));
+        item.addProperty("width", size[0]);
+        item.addProperty("height", size[1]);
+        return item;
+    }
+
+    /** The effect picture a material's template names: a swatch of the material's colour, darker. */
+    public static byte[] effectPicture(long id) throws IOException {
+        Material material = find(id);
+        if (material == null) {
+            return null;
+        }
+        return FunEndpoints.encode(FunEndpoints.swatch(120, 120, 0xFF000000 | new Color(material.color).darker().getRGB()), "png");
+    }
+
+    private static Material find(long id) {
+        synchronized (LOCK) {
+            for (Material material : MATERIALS) {
+                if (material.id == id) {
+                    return material;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** 540 wide, at the material's ratio. */
+    private static int[] templateSize(Material material) {
+        int width = 540;
+        return new int[]{width, (int) Math.max(1, Math.round(width / (material.ratio > 0 ? material.ratio : 1.0)))};
+    }
+
+    /**
+     * The material's template in the editor's config format: config.json (mode 1, version 6)
+     * with a bundled background picture, a bundled sticker (type 4) and an effect layer (type 6)
+     * whose picture is fetched from this server; and the two bundled pictures.
+     */
+    static byte[] templateZip(Material material, String base) throws IOException {
+        int[] size = templateSize(material);
+        JsonObject background = new JsonObject();
+        background.addProperty("type", "0");
+        background.addProperty("name", "background.png");
+        background.addProperty("width", size[0]);
+        background.addProperty("height", size[1]);
+        JsonArray foreground = new JsonArray();
+        JsonObject sticker = new JsonObject();
+        sticker.addProperty("sticker_type", 4);
+        sticker.addProperty("name", "sticker_0.png");
+        sticker.addProperty("width", size[0] / 2);
+        sticker.addProperty("height", size[1] / 2);
+        sticker.add("matrix", JsonParser.parseString("[1,0," + size[0] / 4 + ",0,1," + size[1] / 4 + ",0,0,1]"));
+        foreground.add(sticker);
+        JsonObject effect = new JsonObject();
+        effect.addProperty("id", "effect_" + material.id);
+        effect.addProperty("sticker_type", 6);
+        effect.addProperty("url", base + TEMPLATES.substring(1) + "effect_" + material.id + ".png");
+        effect.addProperty("width", size[0]);
+        effect.addProperty("height", size[1]);
+        effect.add("matrix", JsonParser.parseString("[1,0,0,0,1,0,0,0,1]"));
+        foreground.add(effect);
+        JsonObject data = new JsonObject();
+        data.addProperty("flag", 0);
+        data.add("background", background);
+        data.add("foreground", foreground);
+        JsonObject config = new JsonObject();
+        config.addProperty("mode", 1);
+        config.addProperty("version", 6);
+        config.add("data", data);
+        java.util.Map<String, byte[]> entries = new java.util.LinkedHashMap<>();
+        entries.put("config.json", config.toString().getBytes(StandardCharsets.UTF_8));
+        entries.put("background.png", cover(material));
+        entries.put("sticker_0.png", FunEndpoints.encode(FunEndpoints.swatch(size[0] / 2, size[1] / 2, 0xFF000000 | material.color), "png"));
+        return FunEndpoints.zip(entries);
+    }
+
+    private static void template(HttpExchange exchange) throws IOException {
+        StandInServer.readBody(exchange);
+        String name = exchange.getRequestURI().getPath().substring(TEMPLATES.length());
+        byte[] body = null;
+        try {
+            if (name.startsWith("effect_") && name.endsWith(".png")) {
+                body = effectPicture(Long.parseLong(name.substring(7, name.length() - 4)));
+            } else if (name.endsWith(".zip")) {
+                Material material = find(Long.parseLong(name.substring(0, name.length() - 4)));
+                body = material == null ? null : templateZip(material, base(exchange));
+            }
+        } catch (NumberFormatException e) {
+            body = null;
+        }
+        if (body == null) {
+            StandInServer.reply(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        StandInServer.reply(exchange, 200, name.endsWith(".zip") ? "application/zip" : "image/png", body);
     }
 
     private static long longOf(JsonObject json, String key, long fallback) {

@@ -7,6 +7,8 @@
  * Paths (relative to StandInServer.baseUrl()):
  *   cut/v3/filter/list        the filter groups with their filters
  *   filter/files/<name>.png   a group's banner picture
+ *   filter/files/filter_<id>.7z   a filter's pack: filter_info.json {id, name, type (the group's
+ *                                 kind)} and "filter", a 16 x 16 picture framed in the group's colour
  */
 package standin.server;
 
@@ -31,6 +33,8 @@ public final class FilterEndpoints {
     private static final Object LOCK = new Object();
     private static final Map<Integer, Group> GROUPS = new LinkedHashMap<>();
     private static final AtomicInteger LIST_CALLS = new AtomicInteger();
+    /** Built packs by filter id, so each is made once and served with stable bytes. */
+    private static final Map<Integer, byte[]> PACKS = new java.util.concurrent.ConcurrentHashMap<>();
 
     static {
         resetData();
@@ -68,6 +72,7 @@ public final class FilterEndpoints {
         synchronized (LOCK) {
             resetData();
         }
+        PACKS.clear();
         LIST_CALLS.set(0);
     }
 
@@ -75,6 +80,7 @@ public final class FilterEndpoints {
         synchronized (LOCK) {
             GROUPS.put(group.id, group);
         }
+        PACKS.clear();
     }
 
     /** The groups of {@code type}, in list order. */
@@ -92,6 +98,28 @@ public final class FilterEndpoints {
 
     public static int listCalls() {
         return LIST_CALLS.get();
+    }
+
+    /** The pack served for a filter (id = group id * 100 + place in the group, from 1); null for an unknown id. */
+    public static byte[] filterArchive(int id) {
+        Group g;
+        synchronized (LOCK) {
+            g = GROUPS.get(id / 100);
+        }
+        int n = id % 100;
+        if (g == null || n < 1 || n > g.filters.size()) {
+            return null;
+        }
+        return PACKS.computeIfAbsent(id, k -> {
+            Map<String, byte[]> entries = new LinkedHashMap<>();
+            JsonObject info = new JsonObject();
+            info.addProperty("id", id);
+            info.addProperty("name", g.filters.get(n - 1));
+            info.addProperty("type", g.type);
+            entries.put("filter_info.json", info.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            entries.put("filter", FunEndpoints.encode(FunStoreEndpoints.frame(16, 16, g.color), "png"));
+            return StoreEndpoints.sevenZ(entries);
+        });
     }
 
     private static void resetData() {
@@ -125,6 +153,7 @@ public final class FilterEndpoints {
                 JsonObject filter = new JsonObject();
                 filter.addProperty("id", g.id * 100 + (++n));
                 filter.addProperty("name", key);
+                filter.addProperty("zipUrl", base + "filter_" + filter.get("id").getAsInt() + ".7z");
                 filters.add(filter);
             }
             group.add("filters", filters);
@@ -138,6 +167,19 @@ public final class FilterEndpoints {
     /** A group's banner: a 64 x 32 picture in the group's colour. */
     private static void file(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring(FILES.length());
+        if (name.startsWith("filter_") && name.endsWith(".7z")) {
+            byte[] pack = null;
+            try {
+                pack = filterArchive(Integer.parseInt(name.substring(7, name.length() - 3)));
+            } catch (NumberFormatException ignored) {
+            }
+            if (pack == null) {
+                StandInServer.reply(exchange, 404, "text/plain", "not found".getBytes());
+            } else {
+                StandInServer.reply(exchange, 200, "application/x-7z-compressed", pack);
+            }
+            return;
+        }
         Group group = null;
         if (name.startsWith("group_") && name.endsWith(".png")) {
             try {

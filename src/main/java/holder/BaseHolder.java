@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.ui.immersive.BaseAdapter;
-import app.common.core.util.ui.toast.base.ToastUtil;
+import app.widget.size.cache.model.core.util.ToastUtil;
 
 /**
  * Base view holder with an empty bindData and release, so subclasses override only what they need.

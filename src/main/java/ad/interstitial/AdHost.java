@@ -149,6 +149,15 @@ public class AdHost {
             return this;
         }
 
+        /** Whether a video ad starts playing by itself. */
+        public boolean autoPlay;
+
+        @NonNull
+        public final Builder setAutoPlay(boolean autoPlay) {
+            this.autoPlay = autoPlay;
+            return this;
+        }
+
         @NonNull
         public final Builder setContainerViewId(int containerViewId) {
             this.containerViewId = containerViewId;

@@ -208,6 +208,12 @@ public class NativeAdBinder extends AdSourceBase implements Observer {
         bindViews(apiResult, null, "");
     }
 
+    /** The template the ad was configured with; "" without an ad or a template. */
+    public String getTemplateType() {
+        return nativeAd == null || nativeAd.mBaseAdParameter == null || TextUtils.isEmpty(nativeAd.mBaseAdParameter.templateId)
+                ? "" : nativeAd.mBaseAdParameter.templateId;
+    }
+
     public BaseNativeAd getNativeAd() {
         return nativeAd;
     }

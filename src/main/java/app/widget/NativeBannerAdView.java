@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.x.c.l.a.w.BaseAdView;
+import com.ext.core.lib.ad.widget.BaseAdView;
 
 import java.util.List;
 
@@ -63,11 +63,11 @@ public final class NativeBannerAdView extends BaseAdView {
         // A layout without the close icon is allowed, so only the visibility and click wiring are
         // skipped.
         if (closeIcon!=null) {
-            AdConfig.AdConfigHolder holder = AdConfig.holder;
+            AdConfig.AdConfigHolder holder = AdConfig.HOLDER;
             Context context = closeIcon.getContext();
             // The close icon is shown only when the current config reports enabled, and is removed
             // from layout otherwise.
-            closeIcon.setVisibility( holder.getConfig(context).isEnabled() ? View.VISIBLE : View.GONE);
+            closeIcon.setVisibility( holder.get(context).isShowDelete() ? View.VISIBLE : View.GONE);
             closeIcon.setOnClickListener(it -> onDeleteClick(this, it));
         }
     }
@@ -92,14 +92,14 @@ public final class NativeBannerAdView extends BaseAdView {
 
     @Override
     public void bindData(int style) {
-        NativeAdBinder ad2 = this.nativeAd;
+        NativeAdBinder ad2 = this.adBinder;
         // With no ad or no ad info, the view keeps its previous visibility and content.
-        if (ad2 == null || ad2.getAdInfo() == null) {
+        if (ad2 == null || ad2.getNativeAd() == null) {
             return;
         }
 
         this.setVisibility(VISIBLE);
-        String content = this.nativeAd.getDescription();
+        String content = this.adBinder.getText();
         // An empty or null description hides the text view rather than leaving old text on screen.
         if (!TextUtils.isEmpty(content)) {
             this.contentText.setText(content);
@@ -108,7 +108,7 @@ public final class NativeBannerAdView extends BaseAdView {
             this.contentText.setVisibility(GONE);
         }
 
-        String buttonText = this.nativeAd.getCallToAction();
+        String buttonText = this.adBinder.getCallToAction();
         if (!TextUtils.isEmpty(buttonText)) {
             this.actionButton.setText(buttonText);
         } else {
@@ -120,20 +120,20 @@ public final class NativeBannerAdView extends BaseAdView {
         // These ids must match the views found in initView, because the host looks them up inside
         // adRootLayout.
         AdHost adHost = new AdHost.Builder(this.adRootLayout)
-                .textId(IdResources.card_content) //描述
-                .mediaViewId(IdResources.card_content_bg) //展示原生广告的资源
-                .callToActionId(IdResources.card_footer_btn) //点击详情按钮
-                .adChoiceViewGroupId(IdResources.ad_choice) //关闭按钮
+                .setDescViewId(IdResources.card_content) //描述
+                .setMediaViewId(IdResources.card_content_bg) //展示原生广告的资源
+                .setCtaViewId(IdResources.card_footer_btn) //点击详情按钮
+                .setContainerViewId(IdResources.ad_choice) //关闭按钮
                 .build();
         // The style has to be set before collectViews, since the selector is a shared instance.
-        NativeAdViewSelector.getInstance().setStyle(style);
-        List<View> collectViews = NativeAdViewSelector.getInstance().collectViews(
+        NativeAdViewSelector.getInstance().setPosition(style);
+        List<View> collectViews = NativeAdViewSelector.getInstance().selectViews(
                 this.mediaView,
                 null,
-                null,
                 this.contentText,
+                null,
                 this.actionButton);
-        this.nativeAd.prepareViews(adHost, collectViews);
+        this.adBinder.prepareViews(adHost, collectViews);
         this.setEnabled(true);
         // Clears any click listener on the whole banner, leaving clicks to the views passed to
         // prepareViews.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import core.ext.common.lib.ads.widget.BaseNativeAdView;
+import com.ext.core.lib.ads.widget.BaseAdCardView;
 
 import java.util.List;
 
@@ -24,10 +24,10 @@ import ad.flow.nativead.LayoutResources;
 import ad.ui.util.AdConfig;
 import ad.ui.util.NativeAdViewSelector;
 import u91cu91cu923u941u932u94du91c.u921u94du94bu93e.u91cu923u91cu941u923u921u923u91c.u923u91cu93eu93e.u924u932u91c.u924u930u94d.AdContext;
-import app.ads.camera.AppContext2.DataSource2;
+import app.ui.immersive.DataSource2;
 
-import objects.runtime.internal.ConstructorMarker;
-import objects.runtime.internal.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ad.interstitial.AdHost;
 import ad.interstitial.NativeAdBinder;
@@ -35,7 +35,7 @@ import ad.interstitial.NativeAdBinder;
 /**
  * Native ad card shown as a list item; the layout depends on {@link #verticalStyle}.
  */
-public final class PopupAdView extends BaseNativeAdView {
+public final class PopupAdView extends BaseAdCardView {
     public static boolean verticalStyle;
     public static final Companion Companion = new Companion(null);
 
@@ -50,7 +50,7 @@ public final class PopupAdView extends BaseNativeAdView {
          * Fixed 132dp part plus itemHeight scaled by 100/178.
          */
         public final float calculateHeight(Context context, float itemHeight) {
-            Preconditions2.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return itemHeight * 100 / 178 + DataSource2.dpToPx(context, 132.0f);
         }
 
@@ -62,14 +62,14 @@ public final class PopupAdView extends BaseNativeAdView {
          * Uses the vertical layout when spanCount reaches the 188dp part plus itemHeight scaled by 100/178.
          */
         public final void updateVerticalStyle(Context context, float itemHeight, int spanCount) {
-            Preconditions2.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             float dpToPx = itemHeight * 100 / 178;
             // Only views inflated after this call pick up the new style. Views that already exist
             // keep the layout they were built with.
             setVertical(spanCount >= dpToPx + DataSource2.dpToPx(context, 188.0f));
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
@@ -120,64 +120,64 @@ public final class PopupAdView extends BaseNativeAdView {
     }
 
     @Override
-    public void bind(int i) {
+    public void bindAd(int i) {
         // Returns without changing any visibility when there is no ad. The view then keeps
         // whatever state it had before.
-        NativeAdBinder nativeAdBinder = nativeAd;
-        if (nativeAdBinder == null || nativeAdBinder.getAd() == null) {
+        NativeAdBinder nativeAdBinder = adBinder;
+        if (nativeAdBinder == null || nativeAdBinder.getNativeAd() == null) {
             return;
         }
         setVisibility(0);
         ImageView imageView = this.deleteIcon;
         if (imageView != null) {
-            AdConfig.AdConfigHolder adConfigHolder = AdConfig.holder;
+            AdConfig.AdConfigHolder adConfigHolder = AdConfig.HOLDER;
             Context context = getContext();
-            Preconditions2.checkNotNullExpressionValue(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             // The delete icon is shown or hidden by the config's isShowAdChoice flag, not by the
             // ad data. The null check is needed because the layout may have no iv_delete view.
-            imageView.setVisibility(adConfigHolder.getConfig(context).isShowAdChoice() ? 0 : 8);
+            imageView.setVisibility(adConfigHolder.get(context).isShowDelete() ? 0 : 8);
         }
 
         View view = this.placeholderView;
         if (view == null) {
             // Every view except the delete icon must exist in the inflated layout. A missing one
             // throws here, before any state has been changed further.
-            Preconditions2.throwUninitializedPropertyAccessException("mPlaceHolder");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlaceHolder");
             throw null;
         }
         view.setVisibility(8);
 
         View view2 = this.containerTrue;
         if (view2 == null) {
-            Preconditions2.throwUninitializedPropertyAccessException("mContainerTrue");
+            Intrinsics.throwUninitializedPropertyAccessException("mContainerTrue");
             throw null;
         }
         view2.setVisibility(0);
 
         View view3 = this.adChoice;
         if (view3 == null) {
-            Preconditions2.throwUninitializedPropertyAccessException("mAdChoice");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdChoice");
             throw null;
         }
         view3.setVisibility(0);
 
         ViewGroup viewGroup = this.adRootLayout;
         if (viewGroup == null) {
-            Preconditions2.throwUninitializedPropertyAccessException("mAdRootLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdRootLayout");
             throw null;
         }
         viewGroup.setVisibility(0);
 
         View view4 = this.frameContainer;
         if (view4 == null) {
-            Preconditions2.throwUninitializedPropertyAccessException("mFrameContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("mFrameContainer");
             throw null;
         }
         view4.setBackground(ContextCompat.getDrawable(getContext(), DrawableResources.rectangle_f2f2f2_8dp));
 
         View view5 = this.topLayout;
         if (view5 == null) {
-            Preconditions2.throwUninitializedPropertyAccessException("mTopLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("mTopLayout");
             throw null;
         }
         view5.setVisibility(0);
@@ -188,18 +188,18 @@ public final class PopupAdView extends BaseNativeAdView {
         if (!TextUtils.isEmpty(adTitle)) {
             TextView textView = this.titleView;
             if (textView == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("mTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("mTitle");
                 throw null;
             }
             textView.setText(adTitle);
         }
 
-        String adDesc = nativeAdBinder.getContent();
+        String adDesc = nativeAdBinder.getText();
         // An empty description hides the view, so no blank line is left in the card.
         if (!TextUtils.isEmpty(adDesc)) {
             TextView textView2 = this.contentView;
             if (textView2 == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("tvContent");
+                Intrinsics.throwUninitializedPropertyAccessException("tvContent");
                 throw null;
             }
             textView2.setText(adDesc);
@@ -207,24 +207,24 @@ public final class PopupAdView extends BaseNativeAdView {
         } else {
             TextView textView3 = this.contentView;
             if (textView3 == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("tvContent");
+                Intrinsics.throwUninitializedPropertyAccessException("tvContent");
                 throw null;
             }
             textView3.setVisibility(8);
         }
 
-        String adButton = nativeAdBinder.getButtonText();
+        String adButton = nativeAdBinder.getCallToAction();
         if (!TextUtils.isEmpty(adButton)) {
             TextView textView4 = this.buttonView;
             if (textView4 == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("mButton");
+                Intrinsics.throwUninitializedPropertyAccessException("mButton");
                 throw null;
             }
             textView4.setText(adButton);
         } else {
             TextView textView5 = this.buttonView;
             if (textView5 == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("mButton");
+                Intrinsics.throwUninitializedPropertyAccessException("mButton");
                 throw null;
             }
             // Falls back to the ad_more string when the ad has no button text.
@@ -233,7 +233,7 @@ public final class PopupAdView extends BaseNativeAdView {
 
         ViewGroup clickableView = this.adRootLayout;
         if (clickableView == null) {
-            Preconditions2.throwUninitializedPropertyAccessException("mAdRootLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdRootLayout");
             throw null;
         }
         // Removes any listener left on the root, so that only the clickable views registered by
@@ -242,53 +242,51 @@ public final class PopupAdView extends BaseNativeAdView {
 
         ViewGroup viewGroup2 = this.adRootLayout;
         if (viewGroup2 == null) {
-            Preconditions2.throwUninitializedPropertyAccessException("mAdRootLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdRootLayout");
             throw null;
         }
         // The ids passed to the builder have to match the views found in initViews. The ad binder
         // uses them to locate the title, text, icon, media, call-to-action and choice container.
         AdHost.Builder builder = new AdHost.Builder(viewGroup2);
-        builder.titleId(IdResources.card_title);
-        builder.textId(IdResources.card_content);
-        builder.iconImageId(IdResources.rl_ad_icon);
-        builder.mediaViewId(IdResources.card_content_bg);
-        builder.callToActionId(IdResources.card_footer_btn);
-        builder.adChoiceViewGroupId(IdResources.ad_choice_container);
+        builder.setTitleViewId(IdResources.card_title);
+        builder.setDescViewId(IdResources.card_content);
+        builder.setIconViewId(IdResources.rl_ad_icon);
+        builder.setMediaViewId(IdResources.card_content_bg);
+        builder.setCtaViewId(IdResources.card_footer_btn);
+        builder.setContainerViewId(IdResources.ad_choice_container);
         AdHost adHost = builder.build();
-        Preconditions2.checkNotNullExpressionValue(adHost, "Builder(mAdRootLayout)\n                .titleId(R.id.card_title) //广告的标题\n                .textId(R.id.card_content) //描述\n                .iconImageId(R.id.rl_ad_icon) //广告源icon\n                .mediaViewId(R.id.card_content_bg) //展示原生广告的资源\n                .callToActionId(R.id.card_footer_btn) //点击详情按钮\n                .adChoiceViewGroupId(R.id.ad_choice_container) //关闭按钮\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(adHost, "Builder(mAdRootLayout)\n                .titleId(R.id.card_title) //广告的标题\n                .textId(R.id.card_content) //描述\n                .iconImageId(R.id.rl_ad_icon) //广告源icon\n                .mediaViewId(R.id.card_content_bg) //展示原生广告的资源\n                .callToActionId(R.id.card_footer_btn) //点击详情按钮\n                .adChoiceViewGroupId(R.id.ad_choice_container) //关闭按钮\n                .build()");
 
-        // This first selector only receives the position. The clickable views come from a second,
-        // separately created selector.
-        NativeAdViewSelector adViewSelector = NativeAdViewSelector.create();
+        NativeAdViewSelector adViewSelector = NativeAdViewSelector.getInstance();
         adViewSelector.setPosition(i);
-        NativeAdViewSelector adViewSelector2 = NativeAdViewSelector.create();
+        NativeAdViewSelector adViewSelector2 = NativeAdViewSelector.getInstance();
         NativeMediaView nativeMediaView = this.mediaView;
         if (nativeMediaView == null) {
-            Preconditions2.throwUninitializedPropertyAccessException("mMediaView");
+            Intrinsics.throwUninitializedPropertyAccessException("mMediaView");
             throw null;
         }
         ImageView imageView2 = this.adIcon;
         if (imageView2 == null) {
-            Preconditions2.throwUninitializedPropertyAccessException("mAdIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdIcon");
             throw null;
         }
         TextView textView6 = this.titleView;
         if (textView6 == null) {
-            Preconditions2.throwUninitializedPropertyAccessException("mTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("mTitle");
             throw null;
         }
         TextView textView7 = this.contentView;
         if (textView7 == null) {
-            Preconditions2.throwUninitializedPropertyAccessException("tvContent");
+            Intrinsics.throwUninitializedPropertyAccessException("tvContent");
             throw null;
         }
         TextView textView8 = this.buttonView;
         if (textView8 == null) {
-            Preconditions2.throwUninitializedPropertyAccessException("mButton");
+            Intrinsics.throwUninitializedPropertyAccessException("mButton");
             throw null;
         }
 
-        List<View> clickableViews = adViewSelector2.getClickableViews(nativeMediaView, imageView2, textView6, textView7, textView8);
+        List<View> clickableViews = adViewSelector2.selectViews(nativeMediaView, textView6, textView7, imageView2, textView8);
         // The ad is bound last, after every text and visibility change above has been applied.
         nativeAdBinder.prepareViews(adHost, clickableViews);
         setEnabled(true);
@@ -318,57 +316,57 @@ public final class PopupAdView extends BaseNativeAdView {
         View findViewById2 = findViewById(IdResources.card_title);
         // Each of the other ids is required. A missing one fails immediately at inflation time
         // rather than later in bind.
-        Preconditions2.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.card_title)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.card_title)");
         this.titleView = (TextView) findViewById2;
 
         View findViewById3 = findViewById(IdResources.card_content);
-        Preconditions2.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.card_content)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.card_content)");
         this.contentView = (TextView) findViewById3;
 
         View findViewById4 = findViewById(IdResources.top_layout);
-        Preconditions2.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.top_layout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.top_layout)");
         this.topLayout = findViewById4;
 
         View findViewById5 = findViewById(IdResources.pop_ad_root);
-        Preconditions2.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.pop_ad_root)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.pop_ad_root)");
         this.adRootLayout = (ViewGroup) findViewById5;
 
         View findViewById6 = findViewById(IdResources.constraintLayout_true);
-        Preconditions2.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.constraintLayout_true)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.constraintLayout_true)");
         this.containerTrue = findViewById6;
 
         View findViewById7 = findViewById(IdResources.constraintLayout_placeholder);
-        Preconditions2.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.constraintLayout_placeholder)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.constraintLayout_placeholder)");
         this.placeholderView = findViewById7;
 
         View findViewById8 = findViewById(IdResources.card_content_bg);
-        Preconditions2.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.card_content_bg)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.card_content_bg)");
         this.mediaView = (NativeMediaView) findViewById8;
 
         View findViewById9 = findViewById(IdResources.card_footer_btn);
-        Preconditions2.checkNotNullExpressionValue(findViewById9, "findViewById(R.id.card_footer_btn)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(R.id.card_footer_btn)");
         this.buttonView = (TextView) findViewById9;
 
         View findViewById10 = findViewById(IdResources.ad_choice_container);
-        Preconditions2.checkNotNullExpressionValue(findViewById10, "findViewById<View>(R.id.ad_choice_container)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById<View>(R.id.ad_choice_container)");
         this.adChoice = findViewById10;
 
         View findViewById11 = findViewById(IdResources.banner_ad_container);
-        Preconditions2.checkNotNullExpressionValue(findViewById11, "findViewById<FrameLayout>(R.id.banner_ad_container)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById<FrameLayout>(R.id.banner_ad_container)");
         this.bannerAdContainer = (FrameLayout) findViewById11;
 
         View findViewById12 = findViewById(IdResources.rl_ad_icon);
-        Preconditions2.checkNotNullExpressionValue(findViewById12, "findViewById(R.id.rl_ad_icon)");
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(R.id.rl_ad_icon)");
         this.adIcon = (ImageView) findViewById12;
 
         // pop_ad_root is looked up a second time here, so popAdRoot and adRootLayout refer to the
         // same view.
         View findViewById13 = findViewById(IdResources.pop_ad_root);
-        Preconditions2.checkNotNullExpressionValue(findViewById13, "findViewById<ViewGroup>(R.id.pop_ad_root)");
+        Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById<ViewGroup>(R.id.pop_ad_root)");
         this.popAdRoot = (ViewGroup) findViewById13;
 
         View findViewById14 = findViewById(IdResources.frame_container);
-        Preconditions2.checkNotNullExpressionValue(findViewById14, "findViewById(R.id.frame_container)");
+        Intrinsics.checkNotNullExpressionValue(findViewById14, "findViewById(R.id.frame_container)");
         this.frameContainer = findViewById14;
     }
 
@@ -377,7 +375,7 @@ public final class PopupAdView extends BaseNativeAdView {
      * the tap does nothing.
      */
     public static final void onDeleteClick(PopupAdView this_run, View view) {
-        Preconditions2.checkNotNullParameter(this_run, "this$0");
+        Intrinsics.checkNotNullParameter(this_run, "this$0");
         if (this_run.clickPosition < 0) {
             return;
         }

@@ -3,10 +3,12 @@ package ad.flow.nativead;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import app.ad.mediation.flow.nativead.AdLoader;
+
 /**
- * Shows a native ad of a page's ad slot in the page's container, through
- * {@link NativeAdController}; the callback runs when no ad will come (ads blocked or off for the
- * slot, or no container).
+ * Shows a native ad of a page's ad slot in the page's container, through the single-ad loader
+ * {@link AdLoader} (the list controller {@link NativeAdController} only places ads in a list); the
+ * callback runs when no ad will come (ads blocked or off for the slot, or no container).
  */
 public final class AdPresenter {
     public enum AdSize {
@@ -35,7 +37,9 @@ public final class AdPresenter {
     public final AdSize size;
     public final FrameLayout container;
     public Runnable callback;
-    public NativeAdController controller;
+    public AdLoader loader;
+    /** An ad arrived and is on show in the container. */
+    public boolean loaded;
     /** The ad unit to load; null for the slot's own unit. */
     public String unitId;
     public AdListener adListener;
@@ -67,29 +71,62 @@ public final class AdPresenter {
             }
             return;
         }
-        if (controller == null) {
+        if (loader == null) {
             String unit = unitId != null ? unitId : "fun_result_" + slot;
-            controller = new NativeAdController(context, slot, unit, style, unit, unit, adListener == null ? null : new NativeAdController.AdPositionListener() {
+            loader = new AdLoader(context, slot, unit, loaderSize(size), container);
+            loader.setListener(new AdLoader.AdStyle() {
                 @Override
-                public void onAdShown(int position, ad.flow.nativead.sdk.core.bean.AdItem adItem) {
+                public void onAdImpression() {
+                }
+
+                @Override
+                public void onAdLoaded() {
+                    loaded = true;
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }
                 }
 
                 @Override
-                public void onAdInserted(int position, ad.flow.nativead.sdk.core.bean.AdItem adItem, boolean shown) {
+                public void onAdClick() {
+                    if (adListener != null) {
+                        adListener.onAdClick();
+                    }
                 }
-            }, container);
+            });
+            loader.setCloseListener(() -> {
+                loaded = false;
+                if (adListener != null) {
+                    adListener.onAdClosed();
+                }
+                if (onClose != null) {
+                    onClose.run();
+                }
+            });
         }
-        if (!controller.isAdTypeEnabled() && !controller.isAdAvailable()) {
+        if (!loader.canLoadAd()) {
             if (callback != null) {
                 callback.run();
             }
             return;
         }
-        controller.setDataStartPosition(0);
-        controller.loadNativeAd();
+        loader.loadAd();
+    }
+
+    /** The loader's card of each size. */
+    private static AdLoader.AdSize loaderSize(AdSize size) {
+        switch (size) {
+            case LARGE:
+                return AdLoader.AdSize.LARGE;
+            case LARGE2:
+                return AdLoader.AdSize.LARGE2;
+            case SHOT_LARGE:
+                return AdLoader.AdSize.SHOT_LARGE;
+            case SHOT_SMALL:
+            case SMALL:
+            default:
+                return AdLoader.AdSize.SHOT_SMALL;
+        }
     }
 
     public void setAdListener(AdListener adListener) {
@@ -116,7 +153,7 @@ public final class AdPresenter {
 
     /** Whether an ad is on show in the container. */
     public boolean isAdReady() {
-        return controller != null && controller.adShown;
+        return loader != null && loaded;
     }
 
     /** The page no longer wants the ad: the request is dropped and the container emptied. */
@@ -125,11 +162,11 @@ public final class AdPresenter {
     }
 
     public void destroy() {
-        if (controller != null) {
-            controller.setPaused(true);
-            controller.reset();
+        if (loader != null) {
+            loader.destroy();
         }
-        controller = null;
+        loader = null;
+        loaded = false;
         callback = null;
         if (container != null) {
             container.removeAllViews();

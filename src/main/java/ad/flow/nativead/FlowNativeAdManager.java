@@ -14,13 +14,14 @@ import app.ads.util.AdInfo;
 import ad.interstitial.AdConfigWrapper;
 import ad.interstitial.AdInstance;
 import ad.interstitial.NativeAdBinder;
-import ads.inland.mediation.model.AdLibrary.Book;
+import app.library.model.Book;
 import ads.inland.mediation.request.AdDismissListener;
-import ads.inland.mediation.request.AdItemCallback;
-import ads.inland.mediation.util.AdMediaSpec;
+import ads.inland.mediation.request.AdContent;
+import ads.inland.mediation.media.AdMediaSpec;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ad.util.PickAdConfig;
-import app.ads.camera.util.ToastUtils;
+import ad.flow.nativead.sdk.core.crypto.AdCache;
+import app.ads.camera.module.toast.ToastUtils;
 
 /**
  * 信息流广告管理类
@@ -50,8 +51,8 @@ public final class FlowNativeAdManager implements AdDismissListener {
     this.adPositionLazy = (LazyKt.lazy(new Function0<String>() {
       @Override
       public final String invoke() {
-        AdCache info = AdCache.Companion.getInstance();
-        return info.getPositionId(FlowNativeAdManager.this.adUnitId);
+        AdCache info = AdCache.getInstance();
+        return info.getUnitId(FlowNativeAdManager.this.adUnitId);
       }
     }));
 
@@ -68,7 +69,7 @@ public final class FlowNativeAdManager implements AdDismissListener {
   }
 
   @Override
-  public void onAdImpression() {
+  public void onAdShown() {
     logAdEvent(adUnitId, getAdPositionId(), "ad_impression", nativeAd, null);
   }
 
@@ -85,9 +86,9 @@ public final class FlowNativeAdManager implements AdDismissListener {
   public boolean isAdUsable() {
     // Counts as "used" once shown, clicked or still valid; a null ad or any of these returning
     // null counts as false.
-    return Boolean.TRUE.equals(nativeAd != null ? nativeAd.isShown() : null)
-        || Boolean.TRUE.equals(nativeAd != null ? nativeAd.isClicked() : null)
-        || Boolean.TRUE.equals(nativeAd != null ? nativeAd.isValid() : null);
+    return Boolean.TRUE.equals(nativeAd != null ? nativeAd.isImpressionRecorded() : null)
+        || Boolean.TRUE.equals(nativeAd != null && nativeAd.getNativeAd() != null ? nativeAd.getNativeAd().isRecordedClicked() : null)
+        || Boolean.TRUE.equals(nativeAd != null && nativeAd.getNativeAd() != null ? nativeAd.getNativeAd().isValidAd() : null);
   }
 
   public void setHasLoaded(boolean hasLoaded) {
@@ -96,7 +97,7 @@ public final class FlowNativeAdManager implements AdDismissListener {
 
   public final boolean shouldLoadNativeAd() {
     // Ad-free users never load native ads, whatever the index or unit id.
-    if (NetworkException.getInstance().isAdFree()) {
+    if (AdManager.getInstance().isVip()) {
       if (isDebug) {
         Log.d(tag, " shouldLoadNativeAd:购买去广告商品或者vip");
       }
@@ -139,8 +140,8 @@ public final class FlowNativeAdManager implements AdDismissListener {
       return;
     }
 
-    AdCache adSettingHelper = AdCache.Companion.getInstance();
-    String adStrategy = adSettingHelper.getAdStrategy(unitId);
+    AdCache adSettingHelper = AdCache.getInstance();
+    String adStrategy = adSettingHelper.getCacheKey(unitId);
     // Taking from the pool removes the cached ad, so two managers on the same position id do not
     // share one instance.
     NativeAdBinder oldNativeAd = NativeAdPool.take(positionId);
@@ -150,7 +151,7 @@ public final class FlowNativeAdManager implements AdDismissListener {
       if (oldNativeAd != null) {
         // Re-attach this manager as the listener so clicks and impressions are reported under this
         // unit id.
-        oldNativeAd.setListener(this);
+        oldNativeAd.setInteractionListener(this);
       }
       // hasLoaded makes sure onAdLoaded and the matching ad_show event fire at most once per
       // manager, even when a later load also succeeds.
@@ -192,33 +193,24 @@ public final class FlowNativeAdManager implements AdDismissListener {
       if (this.isDebug) {
         Log.d(this.tag, "loadFlowNativeAd: 真正开始加载广告");
       }
-      adItem.setCallback(new AdItemCallback() {
+      adItem.setListener(new AdContent() {
         @Override
-        public void onAdShown(Book book) {
+        public void onCompleted(Book book) {
         }
 
         @Override
-        public void onAdFail(AdInfo errorMessage, Book book) {
-          if (FlowNativeAdManager.this.isDebug) {
-            Log.d(FlowNativeAdManager.this.tag,
-                "onAdFail:加载广告失败，错误码 = " + errorMessage + " -- unitId = " + unitId);
-          }
-        }
-
-        @Override
-        public void onAdFailLast(AdInfo errorMessage) {
+        public void onFailed(AdInfo errorMessage, Book book) {
           if (FlowNativeAdManager.this.isDebug) {
             Log.d(FlowNativeAdManager.this.tag,
                 "onAdFailLast:加载广告失败，错误码 = " + errorMessage + " -- unitId = " + unitId);
           }
-          // Only the final failure is logged as a fill code; failures of single sources are only
-          // written to the debug log.
+          // The layer reports only the final failure (after every source), logged as a fill code.
           FlowNativeAdManager.this
-              .logAdEvent(unitId, positionId, "ad_fill_code", null, errorMessage.code);
+              .logAdEvent(unitId, positionId, "ad_fill_code", null, errorMessage.id);
         }
 
         @Override
-        public void onNativeLoad(NativeAdBinder nativeAd1, boolean from) {
+        public void onLoaded(NativeAdBinder nativeAd1, boolean from) {
           if (FlowNativeAdManager.this.isDebug) {
             Log.d(FlowNativeAdManager.this.tag,
                 "loadFlowNativeAd: onNativeLoad(),unitId = " + unitId);
@@ -229,7 +221,7 @@ public final class FlowNativeAdManager implements AdDismissListener {
           NativeAdBinder it =
               FlowNativeAdManager.this.nativeAd;
           if (it != null) {
-            it.setListener(FlowNativeAdManager.this);
+            it.setInteractionListener(FlowNativeAdManager.this);
           }
 
           if (!FlowNativeAdManager.this.hasLoaded) {
@@ -279,10 +271,10 @@ public final class FlowNativeAdManager implements AdDismissListener {
 
   public void logAdEvent(String unitId, String positionId, String category,
       NativeAdBinder nativeAd, String resultCode) {
-    final String adSource = nativeAd == null ? null : nativeAd.getAdSource();
+    final String adSource = nativeAd == null ? null : nativeAd.getSourceTag();
     EventTrackerKt
         .logEvent("operation_native_ad", null, category, unitId, positionId, null, "native",
-            null, resultCode, adSource, null, null, null, null, null, 31744, null);
+            null, resultCode, adSource);
     if (isDebug) {
       Log.d(tag, "FlowAdLogEvent:name=operation_native_ad;unitId=" + unitId + ";positionId=" + positionId + ";category=" + category +";adSource="+ adSource + ";resultCode=" + resultCode);
     }
@@ -295,7 +287,7 @@ public final class FlowNativeAdManager implements AdDismissListener {
     // 移除广告事件监听
     NativeAdBinder currentAd = this.nativeAd;
     if (currentAd != null) {
-      currentAd.setListener((AdDismissListener) null);
+      currentAd.setInteractionListener((AdDismissListener) null);
     }
 
     // An ad that was never shown, clicked or still valid goes back to the pool for this position

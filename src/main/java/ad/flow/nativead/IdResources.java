@@ -21,6 +21,9 @@ public final class IdResources {
     public static final int constraintLayout_true = R.id.constraintLayout_true;
     public static final int constraintLayout_placeholder = R.id.constraintLayout_placeholder;
     public static final int card_content_bg = R.id.card_content_bg;
+    public static final int ad_choice = R.id.ad_choice;
+    public static final int rl_container = R.id.rl_container;
+    public static final int rl_place_holder = R.id.rl_place_holder;
 
     private IdResources() {
     }

@@ -13,13 +13,12 @@ import java.lang.reflect.Proxy;
 
 import ads.inland.mediation.adapter.base.BaseNativeAd;
 import ad.callback.DismissCallback;
-import ads.inland.mediation.adapter.dialog.BaseAd;
+import ads.inland.mediation.adapter.event.EventTracker;
 import ads.inland.mediation.adapter.image.ImageAd;
-import ads.mediation.nativead.binder.NativeAd;
 import device.ids.proxy.AdProxy;
 import device.ids.proxy.SplashProxy;
 import ads.splash.base.AbstractSplashAd;
-import ads.inland.mediation.cache.AdStyle;
+import ads.inland.mediation.cache.CacheableAd;
 import app.cache.result.PageCallback;
 import ads.inland.mediation.request.AdCallback;
 import ads.inland.mediation.request.AdCreator;
@@ -33,12 +32,12 @@ import app.ads.camera.module.StringDecryptor;
  * order, adBase, imageAd, nativeAd, then splashAd, so if more than one is set, the first non-null
  * one wins.
  */
-public class AdController extends ads.inland.mediation.adapter.base.BaseNativeAd implements AdStyle, PageCallback, DismissCallback {
+public class AdController extends ads.inland.mediation.adapter.base.BaseNativeAd implements CacheableAd, PageCallback, DismissCallback {
     public AdProxy adProxy;
     public ImageAd imageAd;
     public AbstractSplashAd splashAd;
-    public NativeAd nativeAd;
-    public BaseAd adBase;
+    public ads.mediation.sdk.core.nativead.BaseNativeAd<?> nativeAd;
+    public EventTracker<?> adBase;
     public FullScreenAdListener eventListener;
     public AdSlot2 slot;
     public SplashProxy splashProxy;
@@ -84,10 +83,10 @@ public class AdController extends ads.inland.mediation.adapter.base.BaseNativeAd
     @NonNull
     @Override
     public Optional<Integer> getBiddingECPM() {
-        final AdStyle base = adBase;
-        final AdStyle image = imageAd;
-        final AdStyle native_ = nativeAd;
-        final AdStyle splash = splashAd;
+        final CacheableAd base = adBase;
+        final CacheableAd image = imageAd;
+        final CacheableAd native_ = nativeAd;
+        final CacheableAd splash = splashAd;
         if (base != null)
             return base.getBiddingECPM();
         else if (image != null)
@@ -170,10 +169,10 @@ public class AdController extends ads.inland.mediation.adapter.base.BaseNativeAd
 
     @Override
     public boolean isBiddingSupported() {
-        final AdStyle base = adBase;
-        final AdStyle image = imageAd;
-        final AdStyle native_ = nativeAd;
-        final AdStyle splash = splashAd;
+        final CacheableAd base = adBase;
+        final CacheableAd image = imageAd;
+        final CacheableAd native_ = nativeAd;
+        final CacheableAd splash = splashAd;
         if (base != null)
             return base.isBiddingSupported();
         else if (image != null)
@@ -254,7 +253,7 @@ public class AdController extends ads.inland.mediation.adapter.base.BaseNativeAd
         }
 
         if (splashProxy != null) {
-            AdSlot2 slot2 = splashProxy.getListener();
+            AdSlot2 slot2 = splashProxy.getAdSlot();
             if (slot2 != null)
                 slot2.onAdDismissed();
             splashProxy.release();
@@ -294,7 +293,7 @@ public class AdController extends ads.inland.mediation.adapter.base.BaseNativeAd
         // A new AdProxy is created on every call. A previous adProxy is replaced without
         // release().
         adProxy = new AdProxy(listener);
-        adProxy.bind(this);
+        adProxy.setDismissCallback(this);
         FullScreenAdListener proxy;
         // Rewarded listeners are proxied only as RewardedAdListener, so the wrappers below receive
         // a rewarded interface.
@@ -372,16 +371,16 @@ public class AdController extends ads.inland.mediation.adapter.base.BaseNativeAd
     public String setExtra(String extra) {
         if (adBase != null) {
             if (adBase.mBaseAdParameter != null)
-                adBase.mBaseAdParameter.setExtra(extra);
+                adBase.mBaseAdParameter.setExtraTag(extra);
         } else if (imageAd != null) {
             if (imageAd.mBaseAdParameter != null)
-                imageAd.mBaseAdParameter.setExtra(extra);
+                imageAd.mBaseAdParameter.setExtraTag(extra);
         } else if (nativeAd != null) {
             if (nativeAd.mBaseAdParameter != null)
-                nativeAd.mBaseAdParameter.setExtra(extra);
+                nativeAd.mBaseAdParameter.setExtraTag(extra);
         } else if (splashAd != null) {
             if (splashAd.mBaseAdParameter != null)
-                splashAd.mBaseAdParameter.setExtra(extra);
+                splashAd.mBaseAdParameter.setExtraTag(extra);
         }
         return "";
     }
@@ -399,7 +398,7 @@ public class AdController extends ads.inland.mediation.adapter.base.BaseNativeAd
         return "";
     }
 
-    public void setAdBase(BaseAd adBase) {
+    public void setAdBase(EventTracker<?> adBase) {
         this.adBase = adBase;
     }
 
@@ -408,9 +407,9 @@ public class AdController extends ads.inland.mediation.adapter.base.BaseNativeAd
      */
     @NonNull
     public Optional<BaseNativeAd<?>> getFirstAd() {
-        final BaseAd base = adBase;
+        final EventTracker<?> base = adBase;
         final ImageAd image = imageAd;
-        final NativeAd native_ = nativeAd;
+        final ads.mediation.sdk.core.nativead.BaseNativeAd<?> native_ = nativeAd;
         final AbstractSplashAd splash = splashAd;
         if (base != null)
             return Optional.of(base);
@@ -441,7 +440,7 @@ public class AdController extends ads.inland.mediation.adapter.base.BaseNativeAd
             splashAd.isFromCache = fromCache;
     }
 
-    public void setBaseNativeAd(NativeAd nativeAd) {
+    public void setBaseNativeAd(ads.mediation.sdk.core.nativead.BaseNativeAd<?> nativeAd) {
         this.nativeAd = nativeAd;
     }
 
@@ -470,7 +469,7 @@ public class AdController extends ads.inland.mediation.adapter.base.BaseNativeAd
 
         // As with adProxy, a previous splashProxy is replaced without release().
         splashProxy = new SplashProxy(slot2);
-        splashProxy.bind(this);
+        splashProxy.setDismissCallback(this);
         // AdCallback slots are proxied as AdCallback so the wrapper keeps the richer interface.
         // Only adBase or imageAd gets it, and splash and native ads are not wired here.
         if (slot2 instanceof AdCallback) {
@@ -502,6 +501,16 @@ public class AdController extends ads.inland.mediation.adapter.base.BaseNativeAd
 
             this.slot = slot2;
         }
+    }
+
+    /** The template the first ad was configured with; "" when there is none. */
+    public String getPlacementType() {
+        final Optional<BaseNativeAd<?>> first = getFirstAd();
+        if (!first.isPresent() || first.get().mBaseAdParameter == null
+                || first.get().mBaseAdParameter.templateId == null) {
+            return "";
+        }
+        return first.get().mBaseAdParameter.templateId;
     }
 
     public FullScreenAdListener getEventListener() {

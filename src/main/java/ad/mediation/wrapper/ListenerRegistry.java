@@ -13,6 +13,11 @@ public class ListenerRegistry {
         return controllers.remove(s);
     }
 
+    /** The controller registered under the key, which stays registered. */
+    public static AdController get(String s) {
+        return controllers.get(s);
+    }
+
     public static void remove(String s) {
         controllers.remove(s);
     }

@@ -15,6 +15,7 @@ public abstract class Picture implements DownloadCallback {
     public String savePath;
     public CutoutSticker sticker;
     public long startTime;
+    public String source;
 
     @Override
     public void onSuccess(DownloadTask task) {
@@ -43,6 +44,11 @@ public abstract class Picture implements DownloadCallback {
     public abstract void onFilesReady(File file, File file2);
 
     public abstract void release();
+
+    /** Where the download was asked from, e.g. "template". */
+    public final void setSource(String source) {
+        this.source = source;
+    }
 
     public final void setSavePath(String str) {
         this.savePath = str;

@@ -14,9 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.shadow.model.ShadowParams;
-import app.core.editor.ui.material.sticker.data.item.Layer2;
-import app.core.editor.ui.material.sticker.data.item.Sticker;
-import app.media.filter.color.tone.adjust.ColorAdjust;
+import app.core.face.resource.material.entity.EventTracker.sticker.Layer2;
+import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2;
 
 /**
  * 背景图片
@@ -46,7 +45,7 @@ public class BackgroundLayer {
 	 * 背景滤镜
 	 */
 	public List<FilterBean> filters;
-	public Sticker sticker;
+	public AppContext2 sticker;
 	/**
 	 * 选中滤镜
 	 */
@@ -54,8 +53,8 @@ public class BackgroundLayer {
 	/**
 	 * 调节
 	 */
-	public ColorAdjust adjust;
-	public List<EventTracker> masks;
+	public sdk.internal.data.net.api.model.AppContext2 adjust;
+	public List<StickerItem> masks;
 	public ShadowParams blur;
 
 	public BackgroundLayer() {
@@ -66,7 +65,7 @@ public class BackgroundLayer {
 		this.path = path;
 	}
 
-	public BackgroundLayer(String type, Sticker sticker) {
+	public BackgroundLayer(String type, AppContext2 sticker) {
 		this.type = type;
 		this.sticker = sticker;
 		if (type == "3") {
@@ -100,7 +99,7 @@ public class BackgroundLayer {
 				String path = TextUtils.isEmpty(bg.path) ? "" : bg.path;
 				Layer2 layer = Layer2.NORMAL;
 				int price = json.optInt("price");
-				bg.sticker = new Sticker(id, 0, "", typeParam, "", "", "", url, thumb, false, path, layer, price, 0, null, 0);
+				bg.sticker = new AppContext2(id, 0, "", typeParam, "", "", "", url, thumb, false, path, layer, price, 0, null, 0);
 				break;
 			case "0":
 			case "3":
@@ -111,7 +110,7 @@ public class BackgroundLayer {
 		bg.height = json.optInt("height");
 		JSONArray filterArray = json.optJSONArray("filters");
 		if (filterArray != null) {
-			bg.filters = EventTracker.parseList(filterArray);
+			bg.filters = StickerItem.toFilters(filterArray);
 			// The first parsed filter becomes the selected one. An empty array leaves filter null.
 			if (bg.filters != null && bg.filters.size() > 0) {
 				bg.filter = bg.filters.get(0);
@@ -119,18 +118,18 @@ public class BackgroundLayer {
 		}
 		JSONObject adjustObj = json.optJSONObject("adjust");
 		if (adjustObj != null) {
-			ColorAdjust color = new ColorAdjust();
-			color.parse(adjustObj);
+			sdk.internal.data.net.api.model.AppContext2 color = new sdk.internal.data.net.api.model.AppContext2();
+			color.fromJson(adjustObj);
 			bg.adjust = color;
 		}
 		JSONArray maskArray = json.optJSONArray("masks");
 		if (maskArray != null) {
-			List<EventTracker> mList = new ArrayList<>();
+			List<StickerItem> mList = new ArrayList<>();
 			for (int i = 0; i < maskArray.length(); i++) {
 				// A mask entry that fails to parse or comes back null is dropped, and the rest are
 				// kept. An array where every entry fails still yields an empty, non-null list.
 				try {
-					EventTracker mask = EventTracker.parse(maskArray.optJSONObject(i), boxPath);
+					StickerItem mask = StickerItem.fromJson(maskArray.optJSONObject(i), boxPath);
 					if (mask != null) {
 						mList.add(mask);
 					}
@@ -173,7 +172,7 @@ public class BackgroundLayer {
 		// A sticker key takes priority. Without a sticker, a fixed id is chosen per type, and any
 		// type other than "1" or "3" counts as transparent.
 		if (sticker != null) {
-			return sticker.getKey();
+			return sticker.getId();
 		} else {
 			switch (type) {
 				case "1":
@@ -198,7 +197,7 @@ public class BackgroundLayer {
 				case "1":
 					// Type "1" reads url and price from the sticker, so it expects one to be set,
 					// as parse always does for this type.
-					json.put("url", sticker.getUrl());
+					json.put("url", sticker.getDownloadUrl());
 					json.put("price", sticker.getPrice());
 					if (!TextUtils.isEmpty(name)) {
 						json.put("name", name);
@@ -232,7 +231,7 @@ public class BackgroundLayer {
 				Matrix mInvert = new Matrix();
 				matrix.invert(mInvert);
 				JSONArray maskArray = new JSONArray();
-				for (EventTracker event : masks) {
+				for (StickerItem event : masks) {
 					maskArray.put(event.toJson(index, mInvert));
 					index++;
 				}
@@ -243,7 +242,7 @@ public class BackgroundLayer {
 				adjustObj.put("brightness", adjust.brightness);
 				adjustObj.put("contrast", adjust.contrast);
 				adjustObj.put("saturation", adjust.saturation);
-				adjustObj.put("temperature", adjust.temperature);
+				adjustObj.put("temperature", adjust.vibrance);
 				adjustObj.put("sharpen", adjust.sharpen);
 				adjustObj.put("shadows", adjust.shadows);
 				adjustObj.put("hue", adjust.hue);

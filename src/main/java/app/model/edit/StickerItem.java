@@ -19,10 +19,9 @@ import app.blend.settings.LayerBlendSettings;
 import app.shadow.model.ShadowParams;
 import app.blend.settings.PickerValues;
 import app.photo.base.edit.state.EventTracker;
-import app.image.core.adjust.params.model.AdjustParams;
+import sdk.internal.data.net.api.model.AppContext2;
 import app.text.core.model.style.bean.TextItem;
-import app.photo.base.edit.store.data.sticker.entity.AppContext2;
-import app.photo.base.edit.store.data.sticker.entity.Layer2;
+import app.core.face.resource.material.entity.EventTracker.sticker.Layer2;
 
 public class StickerItem {
     /**
@@ -50,7 +49,7 @@ public class StickerItem {
     public boolean flipH;
     public int maskMode;//蒙版模式
     public int layerMenuIndex;//图层菜单索引
-    public AppContext2 sticker;
+    public app.core.face.resource.material.entity.EventTracker.sticker.AppContext2 sticker;
     public List<StickerItem> masks;
 
     public static Matrix toMatrix(JSONArray mx) {
@@ -156,7 +155,7 @@ public class StickerItem {
                     break;
             }
 
-            AppContext2 sticker = new AppContext2(id, 0, "", classifyId, "", "", "", url, netUrl, false, path, type,
+            app.core.face.resource.material.entity.EventTracker.sticker.AppContext2 sticker = new app.core.face.resource.material.entity.EventTracker.sticker.AppContext2(id, 0, "", classifyId, "", "", "", url, netUrl, false, path, type,
                     price, 0, null, 0);
             item.sticker = sticker;
 
@@ -174,7 +173,7 @@ public class StickerItem {
 
             adjustObj = obj.optJSONObject("adjust");
             if (adjustObj != null) {
-                AdjustParams adjust = new AdjustParams();
+                AppContext2 adjust = new AppContext2();
                 adjust.fromJson(adjustObj);
                 info.adjust = adjust;
             }
@@ -209,14 +208,14 @@ public class StickerItem {
             if (overlayObj != null) {
                 LayerBlendSettings overlay = new LayerBlendSettings();
                 info.overlay = overlay;
-                overlay.type = overlayObj.optInt("type");
-                overlay.process = overlayObj.optInt("process");
-                overlay.xmode = overlayObj.optInt("xmode");
+                overlay.blendIndex = overlayObj.optInt("type");
+                overlay.opacity = overlayObj.optInt("process");
+                overlay.flag = overlayObj.optInt("xmode");
                 // An xmode of 0 is treated as the older encoding: it is upgraded to mode 1 and the
                 // stored type is remapped, so saving again writes xmode 1 and the remapped type.
-                if (overlay.xmode == 0) {
-                    overlay.xmode = 1;
-                    overlay.type = LayerBlendSettings.mapType(overlay.type);
+                if (overlay.flag == 0) {
+                    overlay.flag = 1;
+                    overlay.blendIndex = LayerBlendSettings.toPorterDuffOrdinal(overlay.blendIndex);
                 }
             }
 
@@ -233,7 +232,7 @@ public class StickerItem {
 
             JSONObject blurObj = obj.optJSONObject("blur");
             if (blurObj != null) {
-                info.blur = ShadowParams.fromJson(blurObj);
+                info.blur = ShadowParams.parse(blurObj);
             }
 
             array = obj.optJSONArray("masks");
@@ -349,8 +348,8 @@ public class StickerItem {
     public JSONObject toJson(int index, Matrix transform) {
         JSONObject obj = new JSONObject();
         try {
-            obj.put("id", sticker.id());
-            int stickerType = toStickerType(sticker.layer());
+            obj.put("id", sticker.getId());
+            int stickerType = toStickerType(sticker.getStickerType());
             // Only mask layers save the mask mode; on load a missing key reads as 0.
             if (stickerType == 7) {
                 obj.put("mask_mode", maskMode);//蒙版模式
@@ -377,8 +376,8 @@ public class StickerItem {
                 case 0:
                 case 2:
                     obj.put("one_classify_id", sticker.getType());
-                    obj.put("url", sticker.url());
-                    obj.put("price", sticker.price());
+                    obj.put("url", sticker.getDownloadUrl());
+                    obj.put("price", sticker.getPrice());
                     break;
 
                 case 3:
@@ -401,12 +400,12 @@ public class StickerItem {
                     break;
                 case 6:
                     if (sticker != null) {
-                        obj.put("url", sticker.url());
+                        obj.put("url", sticker.getDownloadUrl());
                     }
                     break;
                 case 7:
-                    if (sticker != null && !TextUtils.isEmpty(sticker.url())) {
-                        obj.put("url", sticker.url());
+                    if (sticker != null && !TextUtils.isEmpty(sticker.getDownloadUrl())) {
+                        obj.put("url", sticker.getDownloadUrl());
                     } else {
                         name = "mask_" + index + ".webp";
                         obj.put("name", name);
@@ -447,7 +446,7 @@ public class StickerItem {
                 item.put("brightness", info.adjust.brightness);
                 item.put("contrast", info.adjust.contrast);
                 item.put("saturation", info.adjust.saturation);
-                item.put("temperature", info.adjust.temperature);
+                item.put("temperature", info.adjust.vibrance);
                 item.put("sharpen", info.adjust.sharpen);
                 item.put("shadows", info.adjust.shadows);
                 item.put("hue", info.adjust.hue);
@@ -466,9 +465,9 @@ public class StickerItem {
 
             if (info.overlay != null) {
                 JSONObject item = new JSONObject();
-                item.put("xmode", info.overlay.xmode);
-                item.put("process", info.overlay.process);
-                item.put("type", info.overlay.type);
+                item.put("xmode", info.overlay.flag);
+                item.put("process", info.overlay.opacity);
+                item.put("type", info.overlay.blendIndex);
 
                 obj.put("overlay", item);
             }

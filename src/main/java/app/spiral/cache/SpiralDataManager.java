@@ -1,6 +1,8 @@
 package app.spiral.cache;
 
 import java.io.File;
+
+import app.sticker.download.StorePaths;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -35,6 +37,20 @@ public final class SpiralDataManager {
     /** Path of the folder that holds resource {@code name}; the folder may not exist yet. */
     public static String getSpiralDirectory(String name) {
         return new File(getRootDirectory(), name).getAbsolutePath();
+    }
+
+    /**
+     * Where a resource downloaded from {@code url} as an effect or mask picture (types 1610000 and
+     * 1620000, which share one folder and the ".png" suffix) is kept: its file name is the url's
+     * last path segment without its extension.
+     */
+    public static String getPath(String url) {
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        if (name.lastIndexOf('.') > 0) {
+            name = name.substring(0, name.lastIndexOf('.'));
+        }
+        return StorePaths.getDownloadFilePath(AppFacade.getContext(), 1610000) + File.separator
+                + StorePaths.getDownloadFileName(name, 1610000);
     }
 
     /** The face fusion material lists read so far, by category. */

@@ -42,4 +42,9 @@ public class TTNativeAdAppInfo {
     public long getPackageSizeBytes() {
         return 0L;
     }
+
+    /** Where the app's permissions are listed: its privacy page. */
+    public String getPermissionsUrl() {
+        return privacyAgreement;
+    }
 }

@@ -1,14 +1,14 @@
 package ads.inland.mediation.request;
 
-import app.ads.core.interstitial.RewardInfo;
+import ads.inland.mediation.interstitial.RewardInfo;
 
 /**
  * Forwards events to an ActionHelper but drops rewards.
  */
 public final class AbstractAdLoader implements AdCallback {
-    public final ActionHelper actionHelper;
+    public final RewardedAdListener actionHelper;
 
-    public AbstractAdLoader(ActionHelper helper) {
+    public AbstractAdLoader(RewardedAdListener helper) {
         this.actionHelper = helper;
     }
 

@@ -3,7 +3,8 @@ package ads.inland.mediation.request;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import ads.inland.mediation.adapter.nativead.BaseNativeAd;
+import ads.mediation.sdk.core.nativead.BaseNativeAd;
+import ads.inland.mediation.adapter.image.ImageAd;
 import ads.inland.mediation.adapter.event.EventTracker;
 
 /**
@@ -16,23 +17,23 @@ public interface AdCreator<Ad, F extends BaseAdListener, T extends BaseAdListene
      * Each constant delegates to an ApiCallback factory; generic order is ad, input callback,
      * returned listener.
      */
-    AdCreator<EventTracker<?>, AdSlot2, FullScreenAdListener> fullScreenCreator = ApiCallback::createFullScreen;
+    AdCreator<EventTracker<?>, AdSlot2, FullScreenAdListener> splashWrapper = ApiCallback::createEventListener;
 
-    AdCreator<EventTracker<?>, AdCallback, RewardedAdListener> rewardedCreator = ApiCallback::createRewarded;
+    AdCreator<EventTracker<?>, AdCallback, RewardedAdListener> callbackWrapper = ApiCallback::createActionHelper;
 
-    AdCreator<ads.inland.mediation.adapter.dialog.EventTracker<?>, AdCallback, AdCallback> callbackCreator = ApiCallback::createCallback;
+    AdCreator<ImageAd<?>, AdCallback, AdCallback> imageWrapper = ApiCallback::createCallback;
 
-    AdCreator<BaseNativeAd<?>, RewardedAdListener, AdDismissListener> nativeCreator = ApiCallback::createNative;
+    AdCreator<BaseNativeAd<?>, RewardedAdListener, AdDismissListener> nativeWrapper = ApiCallback::createInteraction;
 
-    AdCreator<BaseNativeAd<?>, FullScreenAdListener, AdDismissListener> nativeFullScreenCreator = ApiCallback::createNativeFullScreen;
+    AdCreator<BaseNativeAd<?>, FullScreenAdListener, AdDismissListener> listenerWrapper = ApiCallback::createInteractionListener;
 
-    AdCreator<ads.inland.mediation.adapter.dialog.EventTracker<?>, RewardedAdListener, AdCallback> rewardedCallbackCreator = ApiCallback::createRewardedCallback;
+    AdCreator<ImageAd<?>, RewardedAdListener, AdCallback> slotWrapper = ApiCallback::createLoader;
 
-    AdCreator<ads.inland.mediation.adapter.dialog.EventTracker<?>, FullScreenAdListener, AdSlot2> fullScreenSlotCreator = ApiCallback::createFullScreenSlot;
+    AdCreator<ImageAd<?>, FullScreenAdListener, AdSlot2> adWrapper = ApiCallback::createActionListener;
 
     /**
      * Must return a non-null listener that reports back to the given callback.
      */
     @NonNull
-    T create(@NonNull Ad ad, @NonNull F callback);
+    T wrap(@NonNull Ad ad, @NonNull F callback);
 }

@@ -3,10 +3,10 @@ package ads.inland.mediation.request;
 /**
  * Forwards shown, dismissed and clicked events to an AdEventListener, one for one.
  */
-public final class AdEventAdapter implements AdInteractionListener {
-    public final AdEventListener listener;
+public final class AdEventAdapter implements AdDismissListener {
+    public final FullScreenAdListener listener;
 
-    public AdEventAdapter(AdEventListener listener) {
+    public AdEventAdapter(FullScreenAdListener listener) {
         this.listener = listener;
     }
 

@@ -1,33 +1,33 @@
 package ads.inland.mediation.request;
 
-import app.ads.core.mediation.nativead.BaseNativeAd;
+import ads.mediation.sdk.core.nativead.BaseNativeAd;
 
-import app.ads.core.mediation.config.AdSourceConfig;
-import app.ads.core.mediation.event.EventTracker;
+import ads.inland.mediation.adapter.image.ImageAd;
+import ads.inland.mediation.adapter.event.EventTracker;
 
 public final class ApiCallback {
 
-    public static AdEventListener createEventListener(EventTracker tracker, AdActionListener listener) {
+    public static FullScreenAdListener createEventListener(EventTracker<?> tracker, AdSlot2 listener) {
         return new ActionListenerAdapter(listener);
     }
 
-    public static AdActionListener createActionListener(AdSourceConfig config, AdEventListener eventListener) {
+    public static AdSlot2 createActionListener(ImageAd<?> config, FullScreenAdListener eventListener) {
         return new ForwardingAdListener(eventListener);
     }
 
     // Wraps the callback so that video completion is forwarded only when the source supports it.
-    public static AdCallback createCallback(AdSourceConfig tracker, AdCallback callback) {
+    public static AdCallback createCallback(ImageAd<?> tracker, AdCallback callback) {
         if (tracker.isVideoCompletionCallbackSupported()) {
             return new StringUtils(callback);
         }
         return new ApiResult(callback);
     }
 
-    public static AdInteractionListener createInteractionListener(BaseNativeAd ad, AdEventListener eventListener) {
+    public static AdDismissListener createInteractionListener(BaseNativeAd<?> ad, FullScreenAdListener eventListener) {
         return new AdEventAdapter(eventListener);
     }
 
-    public static AdCallback createLoader(AdSourceConfig tracker, ActionHelper helper) {
+    public static AdCallback createLoader(ImageAd<?> tracker, RewardedAdListener helper) {
         return new AbstractAdLoader(helper);
     }
 
@@ -35,14 +35,14 @@ public final class ApiCallback {
      * Video types get TapItem, which grants a reward on every dismissal. Other types go through
      * AdLoader.
      */
-    public static ActionHelper createActionHelper(EventTracker tracker, AdCallback adAction) {
+    public static ActionHelper createActionHelper(EventTracker<?> tracker, AdCallback adAction) {
         if (tracker.isVideoType()) {
             return new TapItem(adAction);
         }
         return new AdLoader(adAction);
     }
 
-    public static AdInteractionListener createInteraction(BaseNativeAd template, ActionHelper helper) {
+    public static AdDismissListener createInteraction(BaseNativeAd<?> template, RewardedAdListener helper) {
         return new Unit(helper);
     }
 }

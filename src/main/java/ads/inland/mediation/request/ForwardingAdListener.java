@@ -1,6 +1,7 @@
 package ads.inland.mediation.request;
 
-import ads.inland.mediation.model.AdEvent;
+import ad.interstitial.RewardItem;
+import ads.inland.mediation.adapter.event.AdEvent;
 
 /**
  * Adapts a FullScreenAdListener to the AdSlot2 callback shape, forwarding click, dismiss and
@@ -32,7 +33,12 @@ public final class ForwardingAdListener implements AdSlot2 {
     /**
      * Events are dropped here because FullScreenAdListener has no event callback to receive them.
      */
-    @Override
+    public final void onReward(RewardItem rewardItem) {
+        if (delegate instanceof RewardedAdListener) {
+            ((RewardedAdListener) delegate).onAdRewarded();
+        }
+    }
+
     public final void onAdEvent(AdEvent adEvent) {
 
     }

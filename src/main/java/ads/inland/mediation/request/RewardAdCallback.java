@@ -11,4 +11,8 @@ public interface RewardAdCallback {
 
     /** The splash's time is over. */
     void onAdTimeOver();
+
+    /** A splash that grants a reward granted it. */
+    default void onAdRewarded() {
+    }
 }

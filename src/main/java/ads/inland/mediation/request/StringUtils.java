@@ -1,6 +1,6 @@
 package ads.inland.mediation.request;
 
-import app.ads.core.interstitial.RewardInfo;
+import ads.inland.mediation.interstitial.RewardInfo;
 
 /**
  * Passes every event, video completion included, unchanged to the wrapped callback.

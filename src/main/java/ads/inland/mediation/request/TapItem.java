@@ -1,6 +1,6 @@
 package ads.inland.mediation.request;
 
-import app.ads.core.interstitial.RewardInfo;
+import ads.inland.mediation.interstitial.RewardInfo;
 
 /**
  * Adapts an AdCallback to ActionHelper and adds a reward whenever the ad is dismissed.

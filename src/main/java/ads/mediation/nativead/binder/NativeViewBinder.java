@@ -64,6 +64,9 @@ public class NativeViewBinder {
     public android.widget.FrameLayout mediaContainer;
     public android.widget.FrameLayout logoContainer;
     public ViewGroup clickView;
+    /** Whether the ad's media fills the height (width) of its frame; hosts that want it set them. */
+    public boolean fullHeight;
+    public boolean fullWidth;
 
     /**
      * Only the view is kept; type and id are accepted but not stored.

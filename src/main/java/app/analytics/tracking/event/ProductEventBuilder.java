@@ -291,6 +291,11 @@ public class ProductEventBuilder extends CommandBuilder {
     return this;
   }
 
+  public ProductEventBuilder setType(int type) {
+    extras.putInt("type", type);
+    return this;
+  }
+
   public ProductEventBuilder setIdentity(int identity) {
     extras.putInt("identity", identity);
     return this;

@@ -8,21 +8,21 @@ import java.util.List;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.util.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SolidCategoryRepository {
 
     public static final SolidCategoryRepository INSTANCE = new SolidCategoryRepository();
 
     public final List<SolidCategory> getCategories(Context context, long parentId) {
-        Preconditions2.checkNotNull(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decrypt(""));
         return getCategoryDao(context).getByParentId(parentId);
     }
 
     public final void saveCategory(Context context, SolidCategory category, boolean update) {
-        Preconditions2.checkNotNull(context, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNull(category, StringDecryptor.decrypt(""));
-        AppContext2 categoryDao = getCategoryDao(context);
+        Intrinsics.checkNotNull(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(category, StringDecryptor.decrypt(""));
+        CategoryDao categoryDao = getCategoryDao(context);
         if (update) {
             categoryDao.update(category);
         } else {
@@ -31,22 +31,22 @@ public final class SolidCategoryRepository {
     }
 
     public final void saveMaterial(Context context, SolidMaterial material) {
-        Preconditions2.checkNotNull(context, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNull(material, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(material, StringDecryptor.decrypt(""));
         getMaterialDao(context).insert(material);
     }
 
     public final SolidMaterial getMaterial(Context context, String resId) {
-        Preconditions2.checkNotNull(context, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNull(resId, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(resId, StringDecryptor.decrypt(""));
         return getMaterialDao(context).getByResourceId(resId);
     }
 
     public final SolidMaterialDao getMaterialDao(Context context) {
-        return SolidStoreDatabase.Companion.getInstance(context).materialDao();
+        return SolidStoreDatabase.Companion.getDatabase(context).solidMaterialDao();
     }
 
-    public final AppContext2 getCategoryDao(Context context) {
-        return SolidStoreDatabase.Companion.getInstance(context).categoryDao();
+    public final CategoryDao getCategoryDao(Context context) {
+        return SolidStoreDatabase.Companion.getDatabase(context).categoryDao();
     }
 }

@@ -4,5 +4,5 @@ package app.cutout.graffiti.page;
  * Single callback run when a toast's action is triggered.
  */
 public interface ToastAction {
-    void onAction();
+    void run();
 }

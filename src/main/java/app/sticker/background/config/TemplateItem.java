@@ -23,6 +23,11 @@ public class TemplateItem {
     public ScreenNode node;
     public int count = 0;
 
+    /** True when the template names no resource outside its own files (TemplateParser). */
+    public boolean valid;
+    /** The template material this one was downloaded and unpacked from (TemplateDownloader). */
+    public app.core.face.resource.material.entity.EventTracker.sticker.AppContext2 item;
+
     @Override
     public String toString() {
         // Keeps the default Object identity string.

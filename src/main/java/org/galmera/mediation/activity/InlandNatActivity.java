@@ -21,10 +21,10 @@ import org.diversion.utility.ui.AnimationEffectButton;
 
 import app.ui.effect.view.CutoutSticker;
 
-import ads.inland.mediation.interstitial.RewardInfo;
+import ad.interstitial.RewardItem;
 import ad.interstitial.NativeAdBinder;
 import ad.interstitial.AdHost;
-import ad.interstitial.AdListener;
+import ad.interstitial.StringDecoder;
 import ads.inland.mediation.ConfigSource;
 import ads.inland.mediation.DownloadTask;
 import ads.inland.mediation.request.AdCallback;
@@ -33,7 +33,7 @@ import ads.inland.mediation.request.FullScreenAdListener;
 import ads.inland.mediation.request.AdDismissListener;
 import ad.mediation.wrapper.AdController;
 import ad.mediation.wrapper.ListenerRegistry;
-import ads.inland.mediation.core.nativead.BaseNativeAd;
+import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.inland.mediation.AppContext2;
 
 /**
@@ -51,7 +51,7 @@ public class InlandNatActivity extends Activity {
      * onDestroy calls releaseView, so each layout given to setInterView serves at most one shown
      * activity.
      */
-    public static AdListener mInterViewBinder;
+    public static StringDecoder mInterViewBinder;
     public ViewGroup rootView;
     public ViewGroup rl_normal_ad;
     public ViewGroup rl_drawnative_view;
@@ -102,15 +102,15 @@ public class InlandNatActivity extends Activity {
         List<View> mClickableViews = new ArrayList<>();
         mClickableViews.add(findViewById(AppContext2.rl_ad_view));
         AdHost.Builder builder = new AdHost.Builder((ViewGroup) findViewById(AppContext2.fl_native_ad_container));
-        builder.setTitleView(AppContext2.tv_native_ad_title);
-        builder.setDescView(AppContext2.tv_native_ad_desc);
-        builder.setIconView(AppContext2.iv_native_icon);
-        builder.setMediaView(AppContext2.fl_native_mediaview);
-        builder.setCtaView(AppContext2.btn_native_ctr);
-        builder.setAdChoiceView(AppContext2.ads_choice);
-        builder.setPlayIcon(BitmapFactory.decodeResource(getResources(), DownloadTask.hulk_player_center_play));
+        builder.setTitleViewId(AppContext2.tv_native_ad_title);
+        builder.setDescViewId(AppContext2.tv_native_ad_desc);
+        builder.setIconViewId(AppContext2.iv_native_icon);
+        builder.setMediaViewId(AppContext2.fl_native_mediaview);
+        builder.setCtaViewId(AppContext2.btn_native_ctr);
+        builder.setContainerViewId(AppContext2.ads_choice);
+        builder.setPlaceholder(BitmapFactory.decodeResource(getResources(), DownloadTask.hulk_player_center_play));
         // Play icon size in the units AdHost.Builder expects; 40 is passed straight through.
-        builder.setPlayIconSize(40);
+        builder.setSize(40);
         builder.setAutoPlay(true);
 
         viewBinder.prepareViews(builder.build(), mClickableViews);
@@ -142,12 +142,12 @@ public class InlandNatActivity extends Activity {
         rootView.addView(mInterViewBinder.adContainer);
 
         AdHost.Builder builder = new AdHost.Builder(mInterViewBinder.adContainer);
-        builder.setTitleView(mInterViewBinder.titleId);
-        builder.setDescView(mInterViewBinder.descId);
-        builder.setIconView(mInterViewBinder.iconId);
-        builder.setMediaView(mInterViewBinder.mediaId);
-        builder.setCtaView(mInterViewBinder.ctaId);
-        builder.setAdChoiceView(mInterViewBinder.choiceId);
+        builder.setTitleViewId(mInterViewBinder.titleId);
+        builder.setDescViewId(mInterViewBinder.descId);
+        builder.setIconViewId(mInterViewBinder.iconId);
+        builder.setMediaViewId(mInterViewBinder.mediaId);
+        builder.setCtaViewId(mInterViewBinder.ctaId);
+        builder.setContainerViewId(mInterViewBinder.choiceId);
 
         viewBinder.prepareViews(builder.build());
         // A closeId of 0 means no close view, so no dismiss handler is attached.
@@ -169,12 +169,12 @@ public class InlandNatActivity extends Activity {
 
     private void prepareNormalView(NativeAdBinder viewBinder) {
         AdHost.Builder builder = new AdHost.Builder((ViewGroup) findViewById(AppContext2.native_root_view));
-        builder.setTitleView(AppContext2.textview_title);
-        builder.setDescView(AppContext2.textview_summary);
-        builder.setIconView(AppContext2.imageView_icon);
-        builder.setMediaView(AppContext2.imageView_mediaview_banner);
-        builder.setCtaView(AppContext2.button_install);
-        builder.setAdChoiceView(AppContext2.ad_choice);
+        builder.setTitleViewId(AppContext2.textview_title);
+        builder.setDescViewId(AppContext2.textview_summary);
+        builder.setIconViewId(AppContext2.imageView_icon);
+        builder.setMediaViewId(AppContext2.imageView_mediaview_banner);
+        builder.setCtaViewId(AppContext2.button_install);
+        builder.setContainerViewId(AppContext2.ad_choice);
         viewBinder.prepareViews(builder.build());
 
         if (mBtnClose != null) {
@@ -234,9 +234,9 @@ public class InlandNatActivity extends Activity {
         mBaseStaticaAdsWrapper = wrapper;
         if (mBaseStaticaAdsWrapper != null) {
             eventListener = mBaseStaticaAdsWrapper.getEventListener();
-            rewardVideoEventListener = mBaseStaticaAdsWrapper.getRewardListener();
+            rewardVideoEventListener = mBaseStaticaAdsWrapper.getSlot();
         }
-        if (wrapper.nativeAd.sourceTypeTag.equals("spsn")) {
+        if (TextUtils.equals(wrapper.nativeAd.sourceTypeTag, "spsn")) {
             isSSPSplashAd = true;
         }
         BaseNativeAd nativeAd = wrapper.nativeAd;
@@ -268,7 +268,7 @@ public class InlandNatActivity extends Activity {
         this.mNativeAd = mNativeAd;
         // Unlike renderNativeView, this dismiss callback notifies eventListener before finishing.
         // onDestroy notifies it again.
-        this.mNativeAd.setDismissListener(new AdDismissListener() {
+        this.mNativeAd.setInteractionListener(new AdDismissListener() {
             @Override
             public void onAdDismissed() {
                 if (eventListener != null) {
@@ -288,9 +288,9 @@ public class InlandNatActivity extends Activity {
             }
 
             @Override
-            public void onAdShow() {
+            public void onAdShown() {
                 if (eventListener != null) {
-                    eventListener.onAdShow();
+                    eventListener.onAdShown();
                 }
                 if (rewardVideoEventListener != null) {
                     rewardVideoEventListener.onAdShow();
@@ -311,7 +311,7 @@ public class InlandNatActivity extends Activity {
 
     private void renderNativeView(NativeAdBinder mNativeAd) {
         this.mNativeAd = mNativeAd;
-        this.mNativeAd.setDismissListener(new AdDismissListener() {
+        this.mNativeAd.setInteractionListener(new AdDismissListener() {
             @Override
             public void onAdDismissed() {
                 InlandNatActivity.this.finish();
@@ -328,9 +328,9 @@ public class InlandNatActivity extends Activity {
             }
 
             @Override
-            public void onAdShow() {
+            public void onAdShown() {
                 if (eventListener != null) {
-                    eventListener.onAdShow();
+                    eventListener.onAdShown();
                 }
                 if (rewardVideoEventListener != null) {
                     rewardVideoEventListener.onAdShow();
@@ -357,17 +357,17 @@ public class InlandNatActivity extends Activity {
         // The dismiss listener is cleared before destroy. This keeps destroy from calling back
         // into an activity that is already going away.
         if (mNativeAd != null) {
-            mNativeAd.setDismissListener(null);
+            mNativeAd.setInteractionListener(null);
             mNativeAd.destroy();
             mNativeAd = null;
         }
         if (rewardVideoEventListener != null) {
             if (rewardVideoEventListener instanceof AdCallback) {
-                ((AdCallback) rewardVideoEventListener).release();
+                ((AdCallback) rewardVideoEventListener).onVideoComplete();
             }
-            // An empty RewardInfo is set before onAdDismissed, so the reward listener is told of
+            // An empty reward is given before onAdDismissed, so the reward listener is told of
             // the dismissal with no reward data.
-            rewardVideoEventListener.setRewardInfo(new RewardInfo());
+            rewardVideoEventListener.onReward(new RewardItem("", 0));
             rewardVideoEventListener.onAdDismissed();
             rewardVideoEventListener = null;
         }
@@ -413,7 +413,7 @@ public class InlandNatActivity extends Activity {
         }
     }
 
-    public static void setInterView(AdListener viewBinder) {
+    public static void setInterView(StringDecoder viewBinder) {
         mInterViewBinder = viewBinder;
     }
 
@@ -424,8 +424,8 @@ public class InlandNatActivity extends Activity {
     private void startCTAEffect(NativeAdBinder mNativeAd) {
         // Every link in the chain may be null. The effect applies only when the CTA view is an
         // AnimationEffectButton; for any other view this does nothing.
-        if (mNativeAd != null && mNativeAd.getAdSource() != null && mNativeAd.getAdSource().getMNativeStaticViewHolder() != null) {
-            TextView mButton = mNativeAd.getAdSource().getMNativeStaticViewHolder().ctaView;
+        if (mNativeAd != null && mNativeAd.getNativeAd() != null && mNativeAd.getNativeAd().getMNativeStaticViewHolder() != null) {
+            TextView mButton = mNativeAd.getNativeAd().getMNativeStaticViewHolder().ctaView;
             if (mButton != null && mButton instanceof AnimationEffectButton) {
                 ((AnimationEffectButton) mButton).setAdSource(mNativeAd.getUnitId());
             }

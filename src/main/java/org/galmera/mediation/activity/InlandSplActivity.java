@@ -7,12 +7,13 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.inland.mediation.interstitial.RewardInfo;
+import ad.interstitial.RewardItem;
 import ads.inland.mediation.interstitial.SplashViewBinder;
 import ads.inland.mediation.ConfigSource;
 import ads.inland.mediation.request.AdCallback;
-import ads.inland.mediation.request.AdActionListener;
-import ad.interstitial.AdListener;
+import ads.inland.mediation.request.AdSlot2;
+import ads.inland.mediation.request.FullScreenAdListener;
+import ads.inland.mediation.request.RewardedAdListener;
 import ads.inland.mediation.request.RewardAdCallback;
 import ad.mediation.wrapper.AdController;
 import ad.mediation.wrapper.FrameCache;
@@ -25,9 +26,9 @@ public class InlandSplActivity extends AppCompatActivity {
   public static final String TAG                     = "Hulk.MediationSplActivity";
 
   public AdController mBaseStaticaAdsWrapper;
-  public AdListener eventListener = null;
+  public FullScreenAdListener eventListener = null;
   public String mSplashAdHashCode = "";
-  public AdActionListener rewardVideoEventListener = null;
+  public AdSlot2 rewardVideoEventListener = null;
 
   public static ViewGroup mSplashView;
   public static SplashViewBinder mSplashViewBinder;
@@ -55,15 +56,15 @@ public class InlandSplActivity extends AppCompatActivity {
       finish();
       return;
     }
-    AdController baseStaticAdsWrapper = ListenerRegistry.find(mPlacementId);
-    if (baseStaticAdsWrapper == null || baseStaticAdsWrapper.frameCache == null) {
+    AdController baseStaticAdsWrapper = ListenerRegistry.get(mPlacementId);
+    if (baseStaticAdsWrapper == null || baseStaticAdsWrapper.splashAd == null) {
       finish();
       return;
     }
     mBaseStaticaAdsWrapper = baseStaticAdsWrapper;
     eventListener = baseStaticAdsWrapper.getEventListener();
-    rewardVideoEventListener = mBaseStaticaAdsWrapper.getRewardListener();
-    mSplashAdHashCode = baseStaticAdsWrapper.frameCache.hashCode()+"";
+    rewardVideoEventListener = mBaseStaticaAdsWrapper.getSlot();
+    mSplashAdHashCode = baseStaticAdsWrapper.splashAd.hashCode()+"";
     final ViewGroup decorView = mSplashView= (ViewGroup) findViewById(AppContext2.root_view);
     try {
       decorView.post(new Runnable() {
@@ -75,12 +76,15 @@ public class InlandSplActivity extends AppCompatActivity {
           if (isFinishing()) {
             return;
           }
-          mBaseStaticaAdsWrapper.frameCache.setEventListener(new RewardAdCallback() {
+          mBaseStaticaAdsWrapper.splashAd.setEventListener(new RewardAdCallback() {
             @Override
             public void onAdClicked() {
               if (eventListener != null) eventListener.onAdClicked();
               if (rewardVideoEventListener != null) rewardVideoEventListener.onAdClicked();
               finish();
+            }
+
+            @Override public void onAdDisplayed() {
             }
 
             @Override public void onAdSkip() {
@@ -91,8 +95,8 @@ public class InlandSplActivity extends AppCompatActivity {
               finish();
             }
             @Override public void onAdRewarded() {
-              if (eventListener != null) eventListener.onAdRewarded();
-              if (rewardVideoEventListener != null) rewardVideoEventListener.onAdRewarded();
+              if (eventListener instanceof RewardedAdListener) ((RewardedAdListener) eventListener).onAdRewarded();
+              if (rewardVideoEventListener != null) rewardVideoEventListener.onReward(new RewardItem("", 0));
             }
           });
           // Use the custom splash layout when one has been bound and is not attached yet
@@ -120,7 +124,7 @@ public class InlandSplActivity extends AppCompatActivity {
   @Override public void onDestroy() {
     super.onDestroy();
     if (!TextUtils.isEmpty(mSplashAdHashCode)) {
-      ListenerRegistry.unregister(mSplashAdHashCode);
+      ListenerRegistry.remove(mSplashAdHashCode);
       FrameCache.remove(mSplashAdHashCode);
     }
     if (eventListener != null) {
@@ -129,9 +133,9 @@ public class InlandSplActivity extends AppCompatActivity {
     }
     if (rewardVideoEventListener != null) {
       if (rewardVideoEventListener instanceof AdCallback) {
-        ((AdCallback) rewardVideoEventListener).onClose();
+        ((AdCallback) rewardVideoEventListener).onVideoComplete();
       }
-      rewardVideoEventListener.onReward(new RewardInfo());
+      rewardVideoEventListener.onReward(new RewardItem("", 0));
       rewardVideoEventListener.onAdDismissed();
       rewardVideoEventListener = null;
     }

@@ -670,6 +670,30 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Cach
             return this;
         }
 
+        /** How the network lays the ad out (see sdk.mediation.core.style.AdImageMode); kept with the request. */
+        public final Builder setImageMode(@Nullable Object imageMode) {
+            if (adInfo != null) {
+                adInfo.imageMode = imageMode;
+            }
+            return this;
+        }
+
+        /** Whether the app or the network renders the ad; kept with the request. */
+        public final Builder setAdStyleType(@Nullable ads.inland.mediation.adapter.base.AdStyleType type) {
+            if (adInfo != null) {
+                adInfo.adStyleType = type;
+            }
+            return this;
+        }
+
+        /** What the ad's media is (see app.ads.core.model.MediaType); kept with the request. */
+        public final Builder setMediaType(@Nullable Object mediaType) {
+            if (adInfo != null) {
+                adInfo.mediaType = mediaType;
+            }
+            return this;
+        }
+
         public final Builder setCategory(@Nullable AdCategory category) {
             return adCategory(category);
         }

@@ -28,10 +28,10 @@ import ad.flow.nativead.sdk.core.crypto.AdCache;
 import app.ad.util.AdPlacementUtils;
 import app.ad.util.PickAdConfig;
 import ad.ui.card.AdCardTypeAView;
-import app.ad.mediation.flow.nativead.view.AdLarge2View;
-import app.ad.mediation.flow.nativead.view.AdLargeView;
-import app.ad.mediation.flow.nativead.view.AdShotSmallView;
-import app.ad.mediation.flow.nativead.view.Unit;
+import ad.sdk.core.flow.nativead.card.StringUtils;
+import ad.ui.core.flow.nativead.card.ApiResult;
+import ad.ui.core.flow.nativead.card.RewardInfo;
+import ad.sdk.core.flow.nativead.card.Unit;
 
 import ads.inland.mediation.media.AdMediaSpec;
 import app.library.model.Book;
@@ -331,7 +331,7 @@ public class AdLoader {
         BaseAdView adView;
 
         if (adSize == AdSize.SHOT_SMALL) {
-            adView = new AdShotSmallView(context);
+            adView = new RewardInfo(context);
             adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else if (adSize == AdSize.SHOT_LARGE) {
             adView = new Unit(context);
@@ -345,11 +345,11 @@ public class AdLoader {
             adView = new ShotAdView(context);
             adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else if (adSize == AdSize.LARGE) {
-            adView = new AdLargeView(context);
+            adView = new ApiResult(context);
             adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else if (adSize == AdSize.LARGE2) {
-            adView = new AdLarge2View(context);
-            ((AdLarge2View) adView).setCloseGone(closeGone);
+            adView = new StringUtils(context);
+            ((StringUtils) adView).setCloseGone(closeGone);
             adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else if (adSize == AdSize.SCENES_SHOT_SMALL) {
             adView = new ShotAdView(context);

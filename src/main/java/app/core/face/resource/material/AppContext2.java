@@ -1,6 +1,6 @@
 package app.core.face.resource.material;
 
-import base.lang.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value identifying one resource; resourceId is required while path may be null.
@@ -12,7 +12,7 @@ public final class AppContext2 {
     public final String path;
 
     public AppContext2(int oneClassifyId, int topicId, String resourceId, String path) {
-        Checks.checkNotNull(resourceId, "resourceId");
+        Intrinsics.checkNotNullParameter(resourceId, "resourceId");
         this.oneClassifyId = oneClassifyId;
         this.topicId = topicId;
         this.resourceId = resourceId;
@@ -35,11 +35,11 @@ public final class AppContext2 {
                     return false;
                 }
 
-                if (!Checks.equal(this.resourceId, appContext2.resourceId)) {
+                if (!Intrinsics.areEqual(this.resourceId, appContext2.resourceId)) {
                     return false;
                 }
 
-                if (!Checks.equal(this.path, appContext2.path)) {
+                if (!Intrinsics.areEqual(this.path, appContext2.path)) {
                     return false;
                 }
             } else {

@@ -1,18 +1,18 @@
 package app.core.face.resource.material;
 
-import app.core.face.resource.material.sticker.download.bean.StickerInfo;
-import base.lang.checks.Checks;
+import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a list position with a sticker and its download progress; stickerInfo must not be null.
  */
 public final class DownResourceInfo {
     public int position;
-    public StickerInfo stickerInfo;
+    public AppContext2 stickerInfo;
     public int progress;
 
-    public DownResourceInfo(int position, StickerInfo stickerInfo, int progress) {
-        Checks.checkNotNull(stickerInfo, "stickerInfo");
+    public DownResourceInfo(int position, AppContext2 stickerInfo, int progress) {
+        Intrinsics.checkNotNullParameter(stickerInfo, "stickerInfo");
         this.position = position;
         this.stickerInfo = stickerInfo;
         this.progress = progress;
@@ -22,7 +22,7 @@ public final class DownResourceInfo {
         return this.position;
     }
 
-    public final StickerInfo getStickerInfo() {
+    public final AppContext2 getStickerInfo() {
         return this.stickerInfo;
     }
 
@@ -46,7 +46,7 @@ public final class DownResourceInfo {
         if (this != other) {
             if (other instanceof DownResourceInfo) {
                 DownResourceInfo downResourceInfo = (DownResourceInfo)other;
-                if (this.position != downResourceInfo.position || !Checks.equal(this.stickerInfo, downResourceInfo.stickerInfo) || this.progress != downResourceInfo.progress) {
+                if (this.position != downResourceInfo.position || !Intrinsics.areEqual(this.stickerInfo, downResourceInfo.stickerInfo) || this.progress != downResourceInfo.progress) {
                     return false;
                 }
             } else {

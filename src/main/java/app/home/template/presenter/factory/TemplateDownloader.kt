@@ -2,23 +2,23 @@ package app.home.template.presenter.factory
 
 import android.content.Context
 import app.media.Md5Utils
-import app.model.edit.StickerItem
-import app.camera.permission.PermissionHelper
-import app.ads.camera.module.resource.download.DownloadPathUtils
-import app.ads.camera.module.resource.download.StickerDownloader
 import app.model.edit.FilterBean
-import app.ads.camera.module.resource.model.edit.filter.FilterKind
+import app.camera.permission.PermissionHelper
+import app.sticker.download.StorePaths
+import app.ads.camera.module.resource.download.StickerDownloader
+import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2
+import app.core.face.resource.material.entity.EventTracker.sticker.Layer2
 import task.DownloadCallback
-import task.FileDownloader
+import task.EventTracker
 import app.spiral.cache.SpiralDataManager
 import app.sticker.background.config.TemplateItem
 import app.ads.camera.module.sticker.background.config.TemplateParser
-import app.cache.runtime.material.local.store.MaterialStore
-import app.download.task.DownloadTask
-import app.media.sticker.cutout.store.data.CutoutSticker
-import app.media.sticker.cutout.store.data.Picture
-import app.media.sticker.cutout.store.data.StickerHelperN
-import lib.base.context.XalContext
+import app.category.room.dao.SolidCategoryRepository
+import app.download.engine.DownloadTask
+import app.filter.cache.CutoutSticker
+import app.filter.cache.FilterCache
+import app.filter.cache.Picture
+import app.cache.util.AppFacade
 import java.io.File
 import java.io.IOException
 import java.util.zip.ZipFile
@@ -30,13 +30,13 @@ class TemplateDownloader {
 
     var template: TemplateItem? = null
     private var taskId = 0
-    private val fileDownloader by lazy { FileDownloader() }
+    private val fileDownloader by lazy { EventTracker(AppFacade.getContext()) }
     var state: State = State.DONE
-    private val toDownload = ArrayList<FilterBean>()
+    private val toDownload = ArrayList<AppContext2>()
     private var downloadIndex = 0
     private val maxRetry = 1
     private var retryIndex = 0
-    private var currentItem: FilterBean? = null
+    private var currentItem: AppContext2? = null
 
     var listener: DownloadListener? = null
 
@@ -48,17 +48,17 @@ class TemplateDownloader {
      * A template counts as downloaded only when its http URL maps to an existing zip. When the
      * item has an md5, the file's hash must match it. An empty md5 accepts any file.
      */
-    fun isDownloaded(item: FilterBean?): Boolean {
+    fun isDownloaded(item: AppContext2?): Boolean {
         item ?: return false
-        val url = item.url ?: ""
+        val url = item.downloadUrl ?: ""
         if (url.isNotBlank() && url.startsWith("http")) {
             val path = zipPath(url)
             val file = File(path)
             if (file.exists()) {
-                if (item.md5.isNullOrEmpty()) return true
+                if (item.fileMd5.isNullOrEmpty()) return true
                 else {
                     val md5 = Md5Utils.md5(file) ?: ""
-                    return md5 == item.md5
+                    return md5 == item.fileMd5
                 }
             } else return false
         }
@@ -68,17 +68,17 @@ class TemplateDownloader {
 
     private var permission: PermissionHelper? = null
 
-    fun download(context: Context, template: FilterBean) {
-        if ((permission ?: PermissionHelper().apply { permission = this }).isGranted(context)) return
+    fun download(context: Context, template: AppContext2) {
+        if ((permission ?: PermissionHelper().apply { this@TemplateDownloader.permission = this }).checkPermission(context)) return
 
         currentItem = template
-        val path = template.localPath
+        val path = template.filePath
         // A template with a local path skips the network and unzips that file in place.
         if (!path.isNullOrBlank()) {
             unzipFromPath(context, path)
             return
         }
-        val url = template.url
+        val url = template.downloadUrl
 
         if (url.isNullOrBlank()) return
 
@@ -105,7 +105,7 @@ class TemplateDownloader {
                         retry(context, template)
                     }
 
-                    override fun onError(task: DownloadTask) {
+                    override fun onStart(task: DownloadTask) {
                         listener?.onProgress(1, 1)
                     }
                 })
@@ -114,7 +114,7 @@ class TemplateDownloader {
             // A zip whose hash does not match is deleted before retrying, so the retry downloads
             // it again instead of reusing the bad file.
             val md5 = Md5Utils.md5(zipFile) ?: ""
-            if (!template.md5.isNullOrEmpty() && md5 != template.md5) {
+            if (!template.fileMd5.isNullOrEmpty() && md5 != template.fileMd5) {
                 zipFile.delete()
                 retry(context, template)
                 return
@@ -184,11 +184,11 @@ class TemplateDownloader {
         }
 
         val item = toDownload[downloadIndex]
-        if (item.isSticker) {
-            val sticker = StickerHelperN.find(item.id.toInt())
+        if (item.isPending) {
+            val sticker = FilterCache.getItem(item.id.toInt())
             if (sticker != null) {
-                StickerHelperN.download(context, sticker, object : Picture() {
-                    override fun onFinish() {
+                FilterCache.applyFilter(context, sticker, object : Picture() {
+                    override fun onFailure(task: DownloadTask) {
                         // A failed item gets maxRetry extra attempts (one, so two in all). After
                         // that it is skipped and the walk continues, so one bad item never fails
                         // the whole template.
@@ -201,7 +201,7 @@ class TemplateDownloader {
                         downloadNext(context)
                     }
 
-                    override fun onFiles(configFile: File, filterFile: File) {
+                    override fun onFilesReady(configFile: File, filterFile: File) {
                         // Success clears the retry count so the next item starts with its full
                         // allowance.
                         retryIndex = 0
@@ -209,7 +209,7 @@ class TemplateDownloader {
                         downloadNext(context)
                     }
 
-                    override fun onFailure(task: DownloadTask) {
+                    override fun onStart(task: DownloadTask) {
                         setStartTime(System.currentTimeMillis())
                         setSource("template")
                         listener?.onProgress(downloadIndex, toDownload.size)
@@ -219,6 +219,9 @@ class TemplateDownloader {
                     override fun onProgress(percent: Int) {
 
                     }
+
+                    override fun release() {
+                    }
                 }
                 )
             }
@@ -227,19 +230,19 @@ class TemplateDownloader {
 
         // EFFECTS and MASK items are fetched directly as files. Their task code is 1610000 for
         // EFFECTS and 1620000 for MASK. Every other kind goes through StickerDownloader.
-        if (item.kind == FilterKind.EFFECTS || item.kind == FilterKind.MASK) {
+        if (item.stickerType == Layer2.EFFECTS || item.stickerType == Layer2.MASK) {
             fileDownloader.download(
-                item.url,
-                fileNameOf(item.url),
-                if (item.kind == FilterKind.EFFECTS) 1610000 else 1620000,
+                item.downloadUrl,
+                fileNameOf(item.downloadUrl),
+                if (item.stickerType == Layer2.EFFECTS) 1610000 else 1620000,
                 object : DownloadCallback {
                     override fun onProgress(percent: Int) {
                     }
 
                     override fun onSuccess(task: DownloadTask) {
                         val filePath = task.targetFilePath
-                        item.markDownloaded(true)
-                        item.localPath = filePath
+                        item.update(true)
+                        item.filePath = filePath
                         retryIndex = 0
                         downloadIndex++
                         downloadNext(context)
@@ -255,7 +258,7 @@ class TemplateDownloader {
                         downloadNext(context)
                     }
 
-                    override fun onError(task: DownloadTask) {
+                    override fun onStart(task: DownloadTask) {
                         taskId = task.id
                         listener?.onProgress(downloadIndex, toDownload.size)
                     }
@@ -272,8 +275,8 @@ class TemplateDownloader {
 
                 override fun onSuccess(task: DownloadTask) {
                     val filePath = task.targetFilePath
-                    item.markDownloaded(true)
-                    item.localPath = filePath
+                    item.update(true)
+                    item.filePath = filePath
                     retryIndex = 0
                     downloadIndex++
                     downloadNext(context)
@@ -289,7 +292,7 @@ class TemplateDownloader {
                     downloadNext(context)
                 }
 
-                override fun onError(task: DownloadTask) {
+                override fun onStart(task: DownloadTask) {
                     taskId = task.id
                     listener?.onProgress(downloadIndex, toDownload.size)
                 }
@@ -303,49 +306,49 @@ class TemplateDownloader {
         // Sticker ids already queued, so a sticker used in several places is fetched once.
         val set = HashSet<Int>()
         toDownload.clear()
-        val filter = template.config?.filter
+        val filter = template.layer?.sticker
         if (filter != null) {
-            val material = MaterialStore.find(context, filter.id)
-            val path = material?.path
+            val material = SolidCategoryRepository.INSTANCE.getMaterial(context, filter.id)
+            val path = material?.local
             if (path == null) {
                 // The filter is queued only when neither the store nor the item itself has a path.
-                if (filter.localPath.isNullOrEmpty()) toDownload.add(filter)
-            } else filter.localPath = path
+                if (filter.filePath.isNullOrEmpty()) toDownload.add(filter)
+            } else filter.filePath = path
         }
-        template.config?.filters?.let {
+        template.layer?.filters?.let {
             if (it.isNotEmpty()) {
                 // Only the first entry of each list is considered, and the rest are ignored.
                 collectItem(it[0], set)
             }
         }
-        template.config?.stickers?.let {
+        template.layer?.masks?.let {
             if (it.isNotEmpty()) {
-                val stickerList = it[0].items
+                val stickerList = it[0].filters
                 if (!stickerList.isNullOrEmpty()) {
                     collectItem(stickerList[0], set)
                 }
             }
         }
-        template.stickers?.forEach {
-            it.items?.let {
+        template.items?.forEach {
+            it.filters?.let {
                 if (it.isNotEmpty()) {
                     val id = it[0].id
-                    val sticker: CutoutSticker? = StickerHelperN.find(id)
+                    val sticker: CutoutSticker? = FilterCache.getItem(id)
                     sticker?.let { sticker ->
                         val config = sticker.onLineFilterPath
                         // A sticker that already has an online filter path needs no download.
                         // set.add is checked last, so the id is recorded only for stickers that
                         // are actually queued.
                         if (config.isNullOrEmpty() && set.add(id)) {
-                            toDownload.add(FilterBean(id.toString(), true))
+                            toDownload.add(AppContext2(id.toString(), true))
                         }
                     }
                 }
             }
 
-            it.subStickers?.let {
+            it.masks?.let {
                 if (it.isNotEmpty()) {
-                    val stickerList = it[0].items
+                    val stickerList = it[0].filters
                     if (!stickerList.isNullOrEmpty()) {
                         collectItem(stickerList[0], set)
                     }
@@ -354,28 +357,28 @@ class TemplateDownloader {
 
             // These checks return from the lambda for this sticker only, so the remaining stickers
             // are still processed.
-            val item = it.item ?: return@forEach
+            val item = it.sticker ?: return@forEach
 
-            if (item.id.isNullOrEmpty() || item.url.isNullOrEmpty()) return@forEach
+            if (item.id.isNullOrEmpty() || item.downloadUrl.isNullOrEmpty()) return@forEach
 
-            if (item.kind == FilterKind.EFFECTS || item.kind == FilterKind.MASK) {
+            if (item.stickerType == Layer2.EFFECTS || item.stickerType == Layer2.MASK) {
                 // EFFECTS and MASK resources are looked up by URL on disk rather than in
-                // MaterialStore.
-                val path = SpiralDataManager.getPath(item.url)
+                // the material store.
+                val path = SpiralDataManager.getPath(item.downloadUrl)
                 val file = File(path)
                 if (file.exists()) {
-                    item.localPath = file.absolutePath
+                    item.filePath = file.absolutePath
                 } else {
                     toDownload.add(item)
                 }
             } else {
-                val material = MaterialStore.find(context, item.id)
+                val material = SolidCategoryRepository.INSTANCE.getMaterial(context, item.id)
 
                 if (material == null) {
-                    if (item.localPath.isNullOrEmpty()) toDownload.add(item)
+                    if (item.filePath.isNullOrEmpty()) toDownload.add(item)
                 } else {
-                    material.path?.let {
-                        item.localPath = it
+                    material.local?.let {
+                        item.filePath = it
                     }
                 }
             }
@@ -383,17 +386,17 @@ class TemplateDownloader {
     }
 
     /**
-     * Queues a sticker by id only when it is known to StickerHelperN, has no online filter path
+     * Queues a sticker by id only when it is known to FilterCache, has no online filter path
      * and was not queued before.
      */
-    private fun collectItem(filter: StickerItem?, set: MutableSet<Int>) {
+    private fun collectItem(filter: FilterBean?, set: MutableSet<Int>) {
         filter ?: return
         val id = filter.id
-        val sticker = StickerHelperN.find(id) ?: return
+        val sticker = FilterCache.getItem(id) ?: return
         val config = sticker.onLineFilterPath
         if (!config.isNullOrEmpty()) return
         if (set.add(id)) {
-            toDownload.add(FilterBean(id.toString(), true))
+            toDownload.add(AppContext2(id.toString(), true))
         }
     }
 
@@ -408,7 +411,7 @@ class TemplateDownloader {
         template = null
         retryIndex = 0
         downloadIndex = 0
-        val url = currentItem?.url ?: return
+        val url = currentItem?.downloadUrl ?: return
         val path = zipPath(url)
         val file = File(path)
         if (file.exists()) {
@@ -426,7 +429,7 @@ class TemplateDownloader {
     }
 
     private fun downloadFilePath(): String {
-        return DownloadPathUtils.getDownloadFilePath(XalContext.getContext(), 700000)
+        return StorePaths.getDownloadFilePath(AppFacade.getContext(), 700000)
     }
 
     // file name between the last "/" and the last "."
@@ -439,7 +442,7 @@ class TemplateDownloader {
      * Retries reuse retryIndex and allow maxRetry extra attempts, then report a single onError
      * with state FAILED.
      */
-    private fun retry(context: Context, item: FilterBean) {
+    private fun retry(context: Context, item: AppContext2) {
         if (retryIndex < maxRetry) {
             retryIndex++
             download(context, item)

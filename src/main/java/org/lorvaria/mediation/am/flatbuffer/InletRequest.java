@@ -39,20 +39,20 @@ public final class InletRequest extends Table {
 
   public static int createInletRequest(FlatBufferBuilder builder,
       int data) {
-    builder.लतजुर(1);
+    builder.startTable(1);
     InletRequest.addData(builder, data);
     return InletRequest.endInletRequest(builder);
   }
 
-  public static void startInletRequest(FlatBufferBuilder builder) { builder.लतजुर(1); }
+  public static void startInletRequest(FlatBufferBuilder builder) { builder.startTable(1); }
   /**
    * Field index 0 corresponds to vtable slot 4 read by data(). dataOffset must already have been
    * written into this same builder.
    */
-  public static void addData(FlatBufferBuilder builder, int dataOffset) { builder.ल्ोा(0, dataOffset, 0); }
+  public static void addData(FlatBufferBuilder builder, int dataOffset) { builder.addOffset(0, dataOffset, 0); }
   public static int endInletRequest(FlatBufferBuilder builder) {
-    int o = builder.णतडजकको();
+    int o = builder.endTable();
     return o;
   }
-  public static void finishInletRequestBuffer(FlatBufferBuilder builder, int offset) { builder.जणजकको(offset); }
+  public static void finishInletRequestBuffer(FlatBufferBuilder builder, int offset) { builder.finish(offset); }
 }

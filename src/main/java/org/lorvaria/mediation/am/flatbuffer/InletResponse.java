@@ -37,20 +37,20 @@ public final class InletResponse extends Table {
 
   public static int createInletResponse(FlatBufferBuilder builder,
       int result_data) {
-    builder.लतजुर(1);
+    builder.startTable(1);
     InletResponse.addResultData(builder, result_data);
     return InletResponse.endInletResponse(builder);
   }
 
-  public static void startInletResponse(FlatBufferBuilder builder) { builder.लतजुर(1); }
+  public static void startInletResponse(FlatBufferBuilder builder) { builder.startTable(1); }
   /**
    * Field index 0 maps to vtable slot 4 used by resultData(). The string offset must come from the
    * same builder.
    */
-  public static void addResultData(FlatBufferBuilder builder, int resultDataOffset) { builder.ल्ोा(0, resultDataOffset, 0); }
+  public static void addResultData(FlatBufferBuilder builder, int resultDataOffset) { builder.addOffset(0, resultDataOffset, 0); }
   public static int endInletResponse(FlatBufferBuilder builder) {
-    int o = builder.णतडजकको();
+    int o = builder.endTable();
     return o;
   }
-  public static void finishInletResponseBuffer(FlatBufferBuilder builder, int offset) { builder.जणजकको(offset); }
+  public static void finishInletResponseBuffer(FlatBufferBuilder builder, int offset) { builder.finish(offset); }
 }

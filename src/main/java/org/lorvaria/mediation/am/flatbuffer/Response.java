@@ -59,7 +59,7 @@ public final class Response extends Table {
       int dataOffset) {
     // Fields are added from last to first. All offset arguments must already exist in this
     // builder, because they are created before the table is started.
-    builder.लतजुर(5);
+    builder.startTable(5);
     Response.addData(builder, dataOffset);
     Response.addMsg(builder, msgOffset);
     Response.addResult(builder, result);
@@ -68,19 +68,19 @@ public final class Response extends Table {
     return Response.endResponse(builder);
   }
 
-  public static void startResponse(FlatBufferBuilder builder) { builder.लतजुर(5); }
-  public static void addLogId(FlatBufferBuilder builder, int logIdOffset) { builder.ल्ोा(0, logIdOffset, 0); }
+  public static void startResponse(FlatBufferBuilder builder) { builder.startTable(5); }
+  public static void addLogId(FlatBufferBuilder builder, int logIdOffset) { builder.addOffset(0, logIdOffset, 0); }
   /**
    * The default of 0 is passed alongside the value, so a code of 0 may leave the field unwritten.
    * Readers then also get 0.
    */
-  public static void addCode(FlatBufferBuilder builder, int code) { builder.तलज(1, code, 0); }
-  public static void addResult(FlatBufferBuilder builder, int result) { builder.तलज(2, result, 0); }
-  public static void addMsg(FlatBufferBuilder builder, int msgOffset) { builder.ल्ोा(3, msgOffset, 0); }
-  public static void addData(FlatBufferBuilder builder, int dataOffset) { builder.ल्ोा(4, dataOffset, 0); }
+  public static void addCode(FlatBufferBuilder builder, int code) { builder.addInt(1, code, 0); }
+  public static void addResult(FlatBufferBuilder builder, int result) { builder.addInt(2, result, 0); }
+  public static void addMsg(FlatBufferBuilder builder, int msgOffset) { builder.addOffset(3, msgOffset, 0); }
+  public static void addData(FlatBufferBuilder builder, int dataOffset) { builder.addOffset(4, dataOffset, 0); }
   public static int endResponse(FlatBufferBuilder builder) {
-    int o = builder.णतडजकको();
+    int o = builder.endTable();
     return o;
   }
-  public static void finishResponseBuffer(FlatBufferBuilder builder, int offset) { builder.जणजकको(offset); }
+  public static void finishResponseBuffer(FlatBufferBuilder builder, int offset) { builder.finish(offset); }
 }

@@ -47,34 +47,34 @@ import org.lorvaria.mediation.gromore.R;
 import org.lorvaria.mediation.gromore.adapter.util.GroMoreUtil;
 
 import app.cache.util.AppFacade;
-import adsdk.mediation.core.adsdk.image.ResolveAdData;
-import adsdk.mediation.core.base.common.AdErrorCode;
-import adsdk.mediation.core.base.common.AdInfo;
-import adsdk.mediation.core.base.common.AppContext;
+import ads.inland.mediation.ads.content.ResolvedAdData;
+import app.ads.util.ErrorCode;
+import app.ads.core.model.MediaType;
+import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.DisplayUtils;
-import adsdk.mediation.core.base.nativead.BaseNativeAd;
-import adsdk.mediation.core.base.nativead.BaseRequestParameter;
-import adsdk.mediation.core.base.nativead.LoadRequest;
-import adsdk.mediation.core.base.nativead.NativeAdLoader;
+import ads.mediation.sdk.core.nativead.BaseNativeAd;
+import ads.mediation.nativead.binder.NativeViewListener;
+import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.DownloadTask;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import app.analytics.tracking.event.ProductEventBuilder;
 import app.imagecache.util.GlideHelper;
 import ads.cache.AdBlockChecker;
-import adsdk.mediation.core.model.AdErrorInfo;
-import adsdk.mediation.core.model.AdStyle;
-import adsdk.mediation.core.text.SourceTagUtils;
+import ads.inland.mediation.base.util.AdErrorInfo;
+import ads.inland.mediation.spec.AdStyle;
+import app.ads.core.util.StringUtils;
 import app.ads.camera.module.StringDecryptor;
 
 @SuppressLint("LongLogTag")
-public class GroMoreBannerAd extends BaseCustomNetWork<LoadRequest, BaseRequestParameter> {
+public class GroMoreBannerAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
 
     public static final String TAG = StringDecryptor.decrypt("");
     public static boolean DEBUG = false;
     public GroMoreBannerLoader groMoreBannerLoader;
 
     @Override
-    public void loadAd(Context context, LoadRequest loadRequestBuilder,
-            BaseRequestParameter baseRequestParameter) {
+    public void loadAd(Context context, StringDecoder loadRequestBuilder,
+            NativeViewListener baseRequestParameter) {
         groMoreBannerLoader = new GroMoreBannerLoader(context, loadRequestBuilder, baseRequestParameter, getSourceParseTag());
         groMoreBannerLoader.load();
     }
@@ -189,13 +189,13 @@ public class GroMoreBannerAd extends BaseCustomNetWork<LoadRequest, BaseRequestP
     }
 
 
-    public static class GroMoreBannerLoader extends NativeAdLoader<GMBannerAd> {
+    public static class GroMoreBannerLoader extends DownloadTask<GMBannerAd> {
 
         @Nullable
         public final String sourceTypeTag;
 
-        public GroMoreBannerLoader(Context context, LoadRequest loadRequest,
-                BaseRequestParameter baseRequestParameter, @Nullable String sourceTypeTag) {
+        public GroMoreBannerLoader(Context context, StringDecoder loadRequest,
+                NativeViewListener baseRequestParameter, @Nullable String sourceTypeTag) {
             super(context, loadRequest, baseRequestParameter);
             this.sourceTypeTag = sourceTypeTag;
         }
@@ -212,12 +212,12 @@ public class GroMoreBannerAd extends BaseCustomNetWork<LoadRequest, BaseRequestP
                         Log.d(TAG, StringDecryptor.decrypt(""));
                     }
                 }
-                AdInfo adInfo = new AdInfo(AdErrorCode.SDK_NOT_READY.code, AdErrorCode.SDK_NOT_READY.message);
+                AdErrorInfo adInfo = new AdErrorInfo(ErrorCode.SDK_NOT_READY.code, ErrorCode.SDK_NOT_READY.message);
                 fail(adInfo, adInfo.code);
                 return;
             }
             if (TextUtils.isEmpty(placementId)) {
-                AdInfo adInfo = new AdInfo(AdErrorCode.NO_PLACEMENT.code, AdErrorCode.NO_PLACEMENT.message);
+                AdErrorInfo adInfo = new AdErrorInfo(ErrorCode.NO_PLACEMENT.code, ErrorCode.NO_PLACEMENT.message);
                 fail(adInfo, adInfo.code);
                 return;
             }
@@ -235,7 +235,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<LoadRequest, BaseRequestP
                 GMBannerAd bannerAd = new GMBannerAd(activityWeakReference.get(), placementId);
                 //用户需要用FrameLayout.LayoutParams自己包一层，来设置广告位置。Gravity.TOP | Gravity.RIGHT
                 FrameLayout.LayoutParams adLogoLp = new FrameLayout.LayoutParams(
-                        DisplayUtils.dp2px(activityWeakReference.get().getApplicationContext(), 40.0F), DisplayUtils.dp2px(activityWeakReference.get().getApplicationContext(), 13.0F), Gravity.TOP | Gravity.RIGHT);
+                        DisplayUtils.dip2px(activityWeakReference.get().getApplicationContext(), 40.0F), DisplayUtils.dip2px(activityWeakReference.get().getApplicationContext(), 13.0F), Gravity.TOP | Gravity.RIGHT);
                 GMAdSlotGDTOption.Builder builder = GMAdOptionUtil.getGMAdSlotGDTOption().setNativeAdLogoParams(adLogoLp);
                 GMAdSlotBanner adSlot = new GMAdSlotBanner.Builder()
                         .setBannerSize(3)
@@ -298,17 +298,17 @@ public class GroMoreBannerAd extends BaseCustomNetWork<LoadRequest, BaseRequestP
                         if (mLoadAdBase != null) {
                             GMAdEcpmInfo adEcpmInfo = bannerAd.getShowEcpm();
                             if (adEcpmInfo != null) {
-                                mLoadAdBase.price = adEcpmInfo.getPreEcpm();
+                                mLoadAdBase.preEcpm = adEcpmInfo.getPreEcpm();
                             }
                         }
 
                         String sourceClassNameOptional = (String) GroMoreInitHelper.getHulkSource(bannerAd).orNull();
                         //检测广告策略是否拦截拦截
                         if (AdStrategyVerifier.getInstance().shouldInterceptAdRequest(sourceClassNameOptional)
-                                || AdBlockChecker.getInstance(AppFacade.getContext()).check(sourceClassNameOptional, StringDecryptor.decrypt(""))) {
+                                || AdBlockChecker.getInstance(AppFacade.getContext()).isBlocked(sourceClassNameOptional, StringDecryptor.decrypt(""))) {
                              //该广告被拦截
-                            AdInfo adInfo = new AdInfo(AdErrorCode.AD_INTERCEPT.code, AdErrorCode.AD_BLOCKED.message);
-                            fail(adInfo, SourceTagUtils.join(sourceTypeTag, StringDecryptor.decrypt("") + adInfo.code + StringDecryptor.decrypt("") + adInfo.message + StringDecryptor.decrypt("")));
+                            AdErrorInfo adInfo = new AdErrorInfo(ErrorCode.AD_INTERCEPT.code, ErrorCode.AD_BLOCKED.message);
+                            fail(adInfo, StringUtils.join(sourceTypeTag, StringDecryptor.decrypt("") + adInfo.code + StringDecryptor.decrypt("") + adInfo.message + StringDecryptor.decrypt("")));
                         } else {
                             succeed(bannerAd);
                         }
@@ -324,15 +324,15 @@ public class GroMoreBannerAd extends BaseCustomNetWork<LoadRequest, BaseRequestP
                             }
                         }
                         if (adError == null) {
-                            fail(new AdInfo(AdErrorCode.NO_AD.code, AdErrorCode.NO_AD.message), "");
+                            fail(new AdErrorInfo(ErrorCode.NO_AD.code, ErrorCode.NO_AD.message), "");
                         } else {
-                            fail(new AdInfo(AdErrorCode.NO_AD.code, AdErrorCode.NO_AD.message, StringDecryptor.decrypt("") + adError.code, adError.message), SourceTagUtils.join(sourceTypeTag, StringDecryptor.decrypt("") + adError.code + StringDecryptor.decrypt("") + adError.message + StringDecryptor.decrypt("")));
+                            fail(new AdErrorInfo(ErrorCode.NO_AD.code, ErrorCode.NO_AD.message, StringDecryptor.decrypt("") + adError.code, adError.message), StringUtils.join(sourceTypeTag, StringDecryptor.decrypt("") + adError.code + StringDecryptor.decrypt("") + adError.message + StringDecryptor.decrypt("")));
                         }
 
                     }
                 });
             } else {
-                AdInfo adInfo = new AdInfo(AdErrorCode.NO_ACTIVITY.code, AdErrorCode.NO_ACTIVITY.message);
+                AdErrorInfo adInfo = new AdErrorInfo(ErrorCode.NO_ACTIVITY.code, ErrorCode.NO_ACTIVITY.message);
                 fail(adInfo, adInfo.code);
             }
 
@@ -346,7 +346,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<LoadRequest, BaseRequestP
 
 
         @Override
-        public boolean onHulkAdError(AdInfo error) {
+        public boolean onHulkAdError(AdErrorInfo error) {
             return false;
         }
 
@@ -366,7 +366,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<LoadRequest, BaseRequestP
         public GMBannerAd gmBannerAd;
         public boolean hasOnAdShow = false;
 
-        public GroMoreStaticBannerAd(Context context, NativeAdLoader<GMBannerAd> observer,
+        public GroMoreStaticBannerAd(Context context, DownloadTask<GMBannerAd> observer,
                 GMBannerAd gmBannerAd) {
             super(context, observer, gmBannerAd);
             this.gmBannerAd = gmBannerAd;
@@ -377,11 +377,11 @@ public class GroMoreBannerAd extends BaseCustomNetWork<LoadRequest, BaseRequestP
         @Override
         public void setContentNative(@Nullable GMBannerAd object) {
             if (object != null) {
-                AdErrorInfo error = mBaseAdParameter.errorInfo == null ? AdErrorInfo.defaultError : mBaseAdParameter.errorInfo;
+                MediaType error = mBaseAdParameter.mediaType == null ? MediaType.DEFAULT : (MediaType) mBaseAdParameter.mediaType;
                 Builder builder = new Builder(this, mBaseAdParameter);
-                builder.setFlag(false);
-                builder.setCache(true);
-                builder.setError(error);
+                builder.nativeType(false);
+                builder.banner(true);
+                builder.setMediaType(error);
                 builder.build();
 
             }
@@ -423,20 +423,20 @@ public class GroMoreBannerAd extends BaseCustomNetWork<LoadRequest, BaseRequestP
                     Log.d(TAG, StringDecryptor.decrypt(""));
                 }
                 ProductEventBuilder builder = new ProductEventBuilder();
-                builder.price(StringDecryptor.decrypt(""));
-                builder.setPrice(StringDecryptor.decrypt(""));
+                builder.setEvent(StringDecryptor.decrypt(""));
+                builder.setAction(StringDecryptor.decrypt(""));
                 builder.setClientId(mBaseAdParameter.clientId);
                 builder.setLabel(mBaseAdParameter.label);
-                builder.setNetwork(StringDecryptor.decrypt(""));
+                builder.setSource(StringDecryptor.decrypt(""));
                 builder.build().send();
                 return;
             }
 
 
-            if (viewBinder != null && viewBinder.placeholder != null) {
-                viewBinder.placeholder.removeAllViews();
-                if (viewBinder.placeholder.getVisibility() != View.VISIBLE) {
-                    viewBinder.placeholder.setVisibility(View.VISIBLE);
+            if (viewBinder != null && viewBinder.mediaContainer != null) {
+                viewBinder.mediaContainer.removeAllViews();
+                if (viewBinder.mediaContainer.getVisibility() != View.VISIBLE) {
+                    viewBinder.mediaContainer.setVisibility(View.VISIBLE);
                 }
                 gmBannerAd.setAdBannerListener(new GMBannerAdListener() {
                     @Override
@@ -508,15 +508,15 @@ public class GroMoreBannerAd extends BaseCustomNetWork<LoadRequest, BaseRequestP
                         Log.d(TAG, StringDecryptor.decrypt(""));
                     }
                     ProductEventBuilder builder = new ProductEventBuilder();
-                    builder.price(StringDecryptor.decrypt(""));
-                    builder.setPrice(StringDecryptor.decrypt(""));
+                    builder.setEvent(StringDecryptor.decrypt(""));
+                    builder.setAction(StringDecryptor.decrypt(""));
                     builder.setClientId(mBaseAdParameter.clientId);
                     builder.setLabel(mBaseAdParameter.label);
-                    builder.setNetwork(StringDecryptor.decrypt(""));
+                    builder.setSource(StringDecryptor.decrypt(""));
                     builder.build().send();
                     return;
                 }
-                viewBinder.placeholder.addView(bannerView);
+                viewBinder.mediaContainer.addView(bannerView);
             }
 
         }
@@ -1006,7 +1006,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<LoadRequest, BaseRequestP
         }
 
         @Override
-        public ResolveAdData getResolveAdData() {
+        public ResolvedAdData getResolveAdData() {
             return mResolveAdData;
         }
 

@@ -45,20 +45,20 @@ import app.cache.util.AppFacade;
 import ads.cache.AdBlockChecker;
 import app.ads.core.util.ArrayUtils;
 import app.ads.core.util.StringUtils;
-import app.ads.core.mediation.support.AdErrorInfo;
-import app.ads.core.mediation.support.AppContext;
+import ads.inland.mediation.base.util.AdErrorInfo;
+import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
-import app.ads.model.SdkConfig2;
+import ads.inland.mediation.ads.content.ResolvedAdData;
 import app.analytics.tracking.event.ProductEventBuilder;
 import app.imagecache.util.GlideHelper;
 import app.ads.camera.module.StringDecryptor;
-import app.ads.core.mediation.nativead.BaseAdLoader;
-import app.ads.core.mediation.nativead.BaseNativeAd;
+import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
-import app.ads.core.mediation.nativead.StringDecoder;
-import app.ads.core.model.AdStyle;
+import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.spec.AdStyle;
 import app.ads.core.model.MediaType;
 
 @SuppressLint("LongLogTag")
@@ -119,7 +119,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeView
     }
 
 
-    public static class GroMoreNativeLoader extends BaseAdLoader<GMNativeAd> {
+    public static class GroMoreNativeLoader extends DownloadTask<GMNativeAd> {
 
         @Nullable
         public final String sourceTypeTag;
@@ -177,11 +177,11 @@ public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeView
             if (DEBUG) {
                 Log.d(TAG, StringDecryptor.decrypt("") + id);
             }
-            WeakReference<Activity> currentActivity = AppContext.get().getActivity();
+            WeakReference<Activity> currentActivity = AppContext.getInstance().getActivity();
             if (currentActivity != null && currentActivity.get() != null) {
                 mTTAdNative = new GMUnifiedNativeAd(currentActivity.get(), id);
                 //---------------------高阶设置---------------------
-                FrameLayout.LayoutParams layoutParamsWXL = new FrameLayout.LayoutParams(DisplayUtils.dp(currentActivity.get().getApplicationContext(), 40.0F), DisplayUtils.dp(currentActivity.get().getApplicationContext(), 13.0F), Gravity.TOP | Gravity.RIGHT);
+                FrameLayout.LayoutParams layoutParamsWXL = new FrameLayout.LayoutParams(DisplayUtils.dip2px(currentActivity.get().getApplicationContext(), 40.0F), DisplayUtils.dip2px(currentActivity.get().getApplicationContext(), 13.0F), Gravity.TOP | Gravity.RIGHT);
 
                 GMAdSlotGDTOption.Builder adSlotGdtOptionBuilder = GMAdOptionUtil.getGMAdSlotGDTOption()
                         .setNativeAdLogoParams(layoutParamsWXL);
@@ -191,7 +191,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeView
                         .setGMAdSlotGDTOption(adSlotGdtOptionBuilder.build())
                         .setAdmobNativeAdOptions(GMAdOptionUtil.getAdmobNativeAdOptions())
                         .setAdStyleType(2)
-                        .setImageAdSize((int) DisplayUtils.screenWidth(currentActivity.get().getApplicationContext()), 340)
+                        .setImageAdSize((int) DisplayUtils.getScreenWidth(currentActivity.get().getApplicationContext()), 340)
                         .setAdCount(3);
 
                 GMAdSlotNative adSlot;
@@ -249,7 +249,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeView
                             String placementIdHolder = GroMoreInitHelper.getHulkSource(ads.get(0)).orNull();
 
                             if (AdStrategyVerifier.getInstance().shouldInterceptAdRequest(placementIdHolder)
-                                    || AdBlockChecker.getInstance(AppFacade.getContext()).checkLoad(placementIdHolder,
+                                    || AdBlockChecker.getInstance(AppFacade.getContext()).isBlocked(placementIdHolder,
                                     StringDecryptor.decrypt(""))) {
                                 AdErrorInfo errorInfo = new AdErrorInfo(ErrorCode.AD_INTERCEPTED.code, ErrorCode.REQUEST_FAILED.message);
                                 fail(errorInfo, StringUtils.format(sourceTypeTag, StringDecryptor.decrypt("") + errorInfo.message + StringDecryptor.decrypt("") + errorInfo.code + StringDecryptor.decrypt("")));
@@ -295,7 +295,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeView
         public ImageView mAdIconView;
         public List<ImageView> mGroupViews = new ArrayList<>();
 
-        public GroMoreStaticNativeAd(Context context, BaseAdLoader<GMNativeAd> adLoader, GMNativeAd nativeAd) {
+        public GroMoreStaticNativeAd(Context context, DownloadTask<GMNativeAd> adLoader, GMNativeAd nativeAd) {
             super(context, adLoader, nativeAd);
             this.mNativeAd = nativeAd;
             setObserverState(true);
@@ -328,7 +328,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeView
         }
 
         @Override
-        public SdkConfig2 getResolveAdData() {
+        public ResolvedAdData getResolveAdData() {
             return mResolveAdData;
         }
 
@@ -390,21 +390,21 @@ public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeView
                 productEventBuilder.build().send();
                 return;
             }
-            if (viewBinder != null && viewBinder.mainView != null) {
+            if (viewBinder != null && viewBinder.container != null) {
                 //先看原始的mainView是不是TTNativeAdView 不是的话
-                if (!(viewBinder.mainView instanceof TTNativeAdView)) {
+                if (!(viewBinder.container instanceof TTNativeAdView)) {
                     //如果mainView的父view不为空且为TTNativeAdView的时候 将父view的引用放到mainView上
-                    if (viewBinder.mainView.getParent() != null && (viewBinder.mainView.getParent() instanceof TTNativeAdView)) {
-                        viewBinder.mainView = (ViewGroup) viewBinder.mainView.getParent();
+                    if (viewBinder.container.getParent() != null && (viewBinder.container.getParent() instanceof TTNativeAdView)) {
+                        viewBinder.container = (ViewGroup) viewBinder.container.getParent();
                     } else {
                         //如果 容器内child数量>=1 则遍历出来，后续创建好新容器，在将child加到新容器里面
                         List<View> childViews = new ArrayList<>();
-                        for (int childIndex = 0; childIndex < viewBinder.mainView.getChildCount(); childIndex++) {
-                            View childView = viewBinder.mainView.getChildAt(childIndex);
+                        for (int childIndex = 0; childIndex < viewBinder.container.getChildCount(); childIndex++) {
+                            View childView = viewBinder.container.getChildAt(childIndex);
                             childViews.add(childView);
                         }
                         //移除原本parentViewGroup 再将生成的TTNativeAdView add到原本的viewGroup上
-                        viewBinder.mainView.removeAllViews();
+                        viewBinder.container.removeAllViews();
                         FrameLayout ttNativeAdView = new TTNativeAdView(getContext());
                         //新ttNativeAdView跟随老view尺寸
                         if (childViews.size() > 0) {
@@ -417,40 +417,40 @@ public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeView
                                 childViews) {
                             ttNativeAdView.addView(childView);
                         }
-                        viewBinder.mainView.addView(ttNativeAdView);
-                        viewBinder.mainView = ttNativeAdView;
+                        viewBinder.container.addView(ttNativeAdView);
+                        viewBinder.container = ttNativeAdView;
                     }
                 }
             } else {
                 return;
             }
 
-            if (viewBinder.icon != null && !TextUtils.isEmpty(getIconImageUrl())) {
+            if (viewBinder.iconView != null && !TextUtils.isEmpty(getIconImageUrl())) {
                 String iconStr = mNativeAd.getIconUrl();
                 if (iconStr != null) {
-                    mAdIconView = viewBinder.icon;
-                    GlideHelper.load(getContext(), iconStr, viewBinder.icon);
+                    mAdIconView = viewBinder.iconView;
+                    GlideHelper.load(getContext(), iconStr, viewBinder.iconView);
                 }
             }
-            if (viewBinder.logo != null && mNativeAd.getAdLogoView() != null) {
-                viewBinder.logo.addView(mNativeAd.getAdLogoView());
+            if (viewBinder.logoContainer != null && mNativeAd.getAdLogoView() != null) {
+                viewBinder.logoContainer.addView(mNativeAd.getAdLogoView());
             }
             GMViewBinder.Builder builder = new GMViewBinder.Builder(0);
 
-            if (viewBinder.title != null) {
-                builder.titleId(viewBinder.title.getId());
+            if (viewBinder.titleView != null) {
+                builder.titleId(viewBinder.titleView.getId());
             }
-            if (viewBinder.description != null) {
-                builder.titleId(viewBinder.description.getId()).sourceId(0);  //这里写死的0
+            if (viewBinder.descView != null) {
+                builder.descriptionTextId(viewBinder.descView.getId()).sourceId(0);  //这里写死的0
             }
-            if (viewBinder.callToAction != null) {
-                builder.callToActionId(viewBinder.callToAction.getId());
+            if (viewBinder.ctaView != null) {
+                builder.callToActionId(viewBinder.ctaView.getId());
             }
-            if (viewBinder.logo != null) {
-                builder.logoLayoutId(viewBinder.logo.getId());
+            if (viewBinder.logoContainer != null) {
+                builder.logoLayoutId(viewBinder.logoContainer.getId());
             }
-            if (viewBinder.icon != null) {
-                builder.iconImageId(viewBinder.icon.getId());
+            if (viewBinder.iconView != null) {
+                builder.iconImageId(viewBinder.iconView.getId());
             }
             if (viewBinder.mediaView != null) {
                 //广告类型
@@ -553,44 +553,44 @@ public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeView
                     }
                 }
             }
-            if (viewBinder.title != null) {
+            if (viewBinder.titleView != null) {
                 //自己处理title的逻辑
                 String titleStr = mNativeAd.getTitle();
-                TextView titleView = viewBinder.title;
+                TextView titleView = viewBinder.titleView;
                 if (titleView != null && titleStr != null) {
                     titleView.setText(titleStr);
                 }
             }
-            if (viewBinder.description != null) {
+            if (viewBinder.descView != null) {
                 //自己处理description 的逻辑
                 String descriptionStr = mNativeAd.getDescription();
-                TextView descriptionView = viewBinder.description;
+                TextView descriptionView = viewBinder.descView;
                 if (descriptionView != null && descriptionStr != null) {
                     descriptionView.setText(descriptionStr);
                 }
             }
 
-            if (viewBinder.callToAction != null) {
+            if (viewBinder.ctaView != null) {
                 //自己处理cta的逻辑
                 switch (mNativeAd.getInteractionType()) {
                     case 2:
-                        viewBinder.callToAction.setVisibility(View.VISIBLE);
-                        viewBinder.callToAction.setText(TextUtils.isEmpty(mNativeAd.getActionText()) ? StringDecryptor.decrypt("") : mNativeAd.getActionText());
+                        viewBinder.ctaView.setVisibility(View.VISIBLE);
+                        viewBinder.ctaView.setText(TextUtils.isEmpty(mNativeAd.getActionText()) ? StringDecryptor.decrypt("") : mNativeAd.getActionText());
                         break;
                     case 3:
-                        viewBinder.callToAction.setVisibility(View.VISIBLE);
-                        viewBinder.callToAction.setText(TextUtils.isEmpty(mNativeAd.getActionText()) ? StringDecryptor.decrypt("") : mNativeAd.getActionText());
+                        viewBinder.ctaView.setVisibility(View.VISIBLE);
+                        viewBinder.ctaView.setText(TextUtils.isEmpty(mNativeAd.getActionText()) ? StringDecryptor.decrypt("") : mNativeAd.getActionText());
                         break;
                     case 4:
-                        viewBinder.callToAction.setVisibility(View.VISIBLE);
-                        viewBinder.callToAction.setText(TextUtils.isEmpty(mNativeAd.getActionText()) ? StringDecryptor.decrypt("") : mNativeAd.getActionText());
+                        viewBinder.ctaView.setVisibility(View.VISIBLE);
+                        viewBinder.ctaView.setText(TextUtils.isEmpty(mNativeAd.getActionText()) ? StringDecryptor.decrypt("") : mNativeAd.getActionText());
                         break;
                     case 5:
-                        viewBinder.callToAction.setVisibility(View.VISIBLE);
-                        viewBinder.callToAction.setText(StringDecryptor.decrypt(""));
+                        viewBinder.ctaView.setVisibility(View.VISIBLE);
+                        viewBinder.ctaView.setText(StringDecryptor.decrypt(""));
                         break;
                     default:
-                        viewBinder.callToAction.setVisibility(View.GONE);
+                        viewBinder.ctaView.setVisibility(View.GONE);
                         if (DEBUG) {
                             Log.e(TAG, StringDecryptor.decrypt(""));
                         }
@@ -618,19 +618,19 @@ public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeView
 
             //权限点击和主点击的逻辑
             List<View> clickViews = new ArrayList<>();
-            if (viewBinder.mainView != null) {
-                clickViews.add(viewBinder.mainView);
+            if (viewBinder.container != null) {
+                clickViews.add(viewBinder.container);
             }
-            if (viewBinder.title != null) {
-                clickViews.add(viewBinder.title);
+            if (viewBinder.titleView != null) {
+                clickViews.add(viewBinder.titleView);
             }
-            if (viewBinder.description != null) {
-                clickViews.add(viewBinder.description);
+            if (viewBinder.descView != null) {
+                clickViews.add(viewBinder.descView);
             }
 
 
-            if (viewBinder.icon != null) {
-                clickViews.add(viewBinder.icon);
+            if (viewBinder.iconView != null) {
+                clickViews.add(viewBinder.iconView);
             }
 
             if (viewBinder.mediaView != null) {
@@ -640,10 +640,10 @@ public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeView
 
             List<View> creativeViews = new ArrayList<>();
             //可以被点击的view
-            if (viewBinder.callToAction != null) {
-                creativeViews.add(viewBinder.callToAction);
+            if (viewBinder.ctaView != null) {
+                creativeViews.add(viewBinder.ctaView);
             }
-            WeakReference<Activity> activityWeakReference = AppContext.get().getActivity();
+            WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
             if (activityWeakReference == null || activityWeakReference.get() == null) {
                 ProductEventBuilder productEventBuilder = new ProductEventBuilder();
                 productEventBuilder.setEvent(StringDecryptor.decrypt(""));
@@ -656,7 +656,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeView
                 return;
             }
 
-            mNativeAd.registerView(activityWeakReference.get(), viewBinder.mainView, clickViews, creativeViews, builder.build());
+            mNativeAd.registerView(activityWeakReference.get(), viewBinder.container, clickViews, creativeViews, builder.build());
         }
 
         @Override
@@ -670,7 +670,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeView
         @Override
         public void showDislikeDialog() {
             if (mNativeAd != null && mNativeAd.hasDislike()) {
-                WeakReference<Activity> activityWeakReference = AppContext.get().getActivity();
+                WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
                 if (activityWeakReference != null && activityWeakReference.get() != null) {
                     GMAdDislike dislikeDialog = mNativeAd.getDislikeDialog(activityWeakReference.get());
                     dislikeDialog.setDislikeCallback(new GMDislikeCallback() {
@@ -707,7 +707,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeView
         @Override
         public void setContentNative(@Nullable GMNativeAd object) {
             if (object != null) {
-                MediaType mediaType = mBaseAdParameter.mediaType;
+                MediaType mediaType = (MediaType) mBaseAdParameter.mediaType;
                 if (mediaType == null) {
                     mediaType = MediaType.IMAGE;
                 }

@@ -40,36 +40,36 @@ import org.lorvaria.mediation.gromore.adapter.util.GroMoreUtil;
 import org.lorvaria.mediation.openapi.NativeMediaView;
 
 import app.cache.util.AppFacade;
-import adkit.sdk.core.adkit.data.ResolveAdData;
-import adkit.sdk.core.ads.base.AdErrorInfo;
-import adkit.sdk.core.ads.base.AppContext;
+import ads.inland.mediation.ads.content.ResolvedAdData;
+import ads.inland.mediation.base.util.AdErrorInfo;
+import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.ErrorCode;
-import adkit.sdk.core.ads.nativead.BaseNativeAd;
-import adkit.sdk.core.ads.nativead.BaseNativeLoader;
-import adkit.sdk.core.ads.nativead.NativeAdParams;
-import adkit.sdk.core.ads.nativead.NativeRequestParameter;
+import ads.mediation.sdk.core.nativead.BaseNativeAd;
+import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.mediation.nativead.binder.NativeViewListener;
+import ads.inland.mediation.adapter.binder.StringDecoder;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.cache.AdBlockChecker;
 import app.imagecache.util.GlideHelper;
-import adkit.sdk.core.model.AdInfo;
-import adkit.sdk.core.model.AdStyle;
+import app.ads.core.model.MediaType;
+import ads.inland.mediation.spec.AdStyle;
 import app.analytics.tracking.event.ProductEventBuilder;
-import adkit.sdk.core.util.ApiCallback;
+import app.ads.core.util.StringUtils;
 import app.ads.core.util.ArrayUtils;
 import app.ads.camera.module.StringDecryptor;
 
 @SuppressLint("LongLogTag")
-public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeRequestParameter, NativeAdParams> {
+public class GroMoreNativeDrawAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
 
     public static final String TAG = StringDecryptor.decrypt("");
     public static boolean DEBUG = false;
 
-    public static class GroMoreNativeDrawLoader extends BaseNativeLoader<GMDrawAd> {
+    public static class GroMoreNativeDrawLoader extends DownloadTask<GMDrawAd> {
 
         @Nullable
         public final String sourceTypeTag;
 
-        public GroMoreNativeDrawLoader(Context context, NativeRequestParameter request, NativeAdParams moduleConfigItemBean, @Nullable String sourceTypeTag) {
+        public GroMoreNativeDrawLoader(Context context, StringDecoder request, NativeViewListener moduleConfigItemBean, @Nullable String sourceTypeTag) {
             super(context, request, moduleConfigItemBean);
             this.sourceTypeTag = sourceTypeTag;
         }
@@ -126,28 +126,28 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeRequestParamete
                     }
                     if (ads != null && ads.size() > 0) {
                         // image mode 5 marks a video creative
-                        AdInfo adInfo = AdInfo.DEFAULT;
+                        MediaType adInfo = MediaType.DEFAULT;
                         if (ads.get(0).getAdImageMode() == 5) {
-                            adInfo = AdInfo.VIDEO;
+                            adInfo = MediaType.VIDEO;
                         }
                         if (mLoadAdBase != null) {
-                            mLoadAdBase.adInfo = adInfo;
+                            mLoadAdBase.mediaType = adInfo;
                             GMAdEcpmInfo showEcpm = ads.get(0).getShowEcpm();
                             if (showEcpm != null) {
-                                mLoadAdBase.price = showEcpm.getPreEcpm();
+                                mLoadAdBase.preEcpm = showEcpm.getPreEcpm();
                             }
                         }
                         String source = (String) GroMoreInitHelper.getHulkSource(ads.get(0)).orNull();
                         if (AdStrategyVerifier.getInstance().shouldInterceptAdRequest(source)
                                 || AdBlockChecker.getInstance(AppFacade.getContext()).isBlocked(source, StringDecryptor.decrypt(""))) {
                             AdErrorInfo error = new AdErrorInfo(ErrorCode.AD_INTERCEPTED.code, ErrorCode.AD_BLOCKED.message);
-                            fail(error, ApiCallback.format(sourceTypeTag, StringDecryptor.decrypt("") + error.code + StringDecryptor.decrypt("") + error.message + StringDecryptor.decrypt("")));
+                            fail(error, StringUtils.format(sourceTypeTag, StringDecryptor.decrypt("") + error.code + StringDecryptor.decrypt("") + error.message + StringDecryptor.decrypt("")));
                         } else {
                             succeedList(ads);
                         }
                     } else {
                         AdErrorInfo error = new AdErrorInfo(ErrorCode.NO_DRAW_AD.code, ErrorCode.NO_DRAW_AD.message);
-                        fail(error, ApiCallback.format(sourceTypeTag, StringDecryptor.decrypt("") + error.code + StringDecryptor.decrypt("") + error.message + StringDecryptor.decrypt("")));
+                        fail(error, StringUtils.format(sourceTypeTag, StringDecryptor.decrypt("") + error.code + StringDecryptor.decrypt("") + error.message + StringDecryptor.decrypt("")));
                     }
                 }
 
@@ -165,7 +165,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeRequestParamete
                         fail(error, "");
                     } else {
                         AdErrorInfo error = new AdErrorInfo(ErrorCode.DRAW_AD_FAILED.code, ErrorCode.DRAW_AD_FAILED.message, StringDecryptor.decrypt("") + adError.code, adError.message);
-                        fail(error, ApiCallback.format(sourceTypeTag, StringDecryptor.decrypt("") + adError.code + StringDecryptor.decrypt("") + adError.message + StringDecryptor.decrypt("")));
+                        fail(error, StringUtils.format(sourceTypeTag, StringDecryptor.decrypt("") + adError.code + StringDecryptor.decrypt("") + adError.message + StringDecryptor.decrypt("")));
                     }
                 }
             });
@@ -221,7 +221,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeRequestParamete
         public ImageView mAdIconView;
         public List<ImageView> mGroupViews = new ArrayList<>();
 
-        public GroMoreStaticNativeDrawAd(Context context, BaseNativeLoader<GMDrawAd> loader, GMDrawAd gmDrawAd) {
+        public GroMoreStaticNativeDrawAd(Context context, DownloadTask<GMDrawAd> loader, GMDrawAd gmDrawAd) {
             super(context, loader, gmDrawAd);
             this.gmDrawAd = gmDrawAd;
             this.setObserverState(true);
@@ -253,9 +253,9 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeRequestParamete
                     Log.d(TAG, StringDecryptor.decrypt(""));
                 }
                 ProductEventBuilder eventBuilder = new ProductEventBuilder();
-                eventBuilder.setTag(StringDecryptor.decrypt(""));
+                eventBuilder.setLabel(StringDecryptor.decrypt(""));
                 eventBuilder.setAction(StringDecryptor.decrypt(""));
-                eventBuilder.setPosId(mBaseAdParameter.posId);
+                eventBuilder.setPositionId(mBaseAdParameter.posId);
                 eventBuilder.setSlotId(mBaseAdParameter.slotId);
                 eventBuilder.setEvent(StringDecryptor.decrypt(""));
                 eventBuilder.build().send();
@@ -292,22 +292,22 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeRequestParamete
                         GlideHelper.load(getContext(), iconUrl, viewBinder.iconView);
                     }
                 }
-                if (viewBinder.logoLayout != null && gmDrawAd.getAdLogoView() != null) {
-                    viewBinder.logoLayout.addView(gmDrawAd.getAdLogoView());
+                if (viewBinder.logoContainer != null && gmDrawAd.getAdLogoView() != null) {
+                    viewBinder.logoContainer.addView(gmDrawAd.getAdLogoView());
                 }
                 GMViewBinder.Builder builder = new GMViewBinder.Builder(0);
-                if (viewBinder.title != null) {
-                    builder.titleId(viewBinder.title.getId());
+                if (viewBinder.titleView != null) {
+                    builder.titleId(viewBinder.titleView.getId());
                 }
-                if (viewBinder.description != null) {
-                    builder.titleId(viewBinder.description.getId())
+                if (viewBinder.descView != null) {
+                    builder.descriptionTextId(viewBinder.descView.getId())
                             .sourceId(0);
                 }
-                if (viewBinder.callToAction != null) {
-                    builder.callToActionId(viewBinder.callToAction.getId());
+                if (viewBinder.ctaView != null) {
+                    builder.callToActionId(viewBinder.ctaView.getId());
                 }
-                if (viewBinder.logoLayout != null) {
-                    builder.logoLayoutId(viewBinder.logoLayout.getId());
+                if (viewBinder.logoContainer != null) {
+                    builder.logoLayoutId(viewBinder.logoContainer.getId());
                 }
                 if (viewBinder.iconView != null) {
                     builder.iconImageId(viewBinder.iconView.getId());
@@ -407,35 +407,35 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeRequestParamete
                         }
                     }
                 }
-                if (viewBinder.title != null) {
+                if (viewBinder.titleView != null) {
                     String title = gmDrawAd.getTitle();
-                    if (viewBinder.title != null && title != null) {
-                        viewBinder.title.setText(title);
+                    if (viewBinder.titleView != null && title != null) {
+                        viewBinder.titleView.setText(title);
                     }
                 }
-                if (viewBinder.description != null) {
+                if (viewBinder.descView != null) {
                     String description = gmDrawAd.getDescription();
-                    if (viewBinder.description != null && description != null) {
-                        viewBinder.description.setText(description);
+                    if (viewBinder.descView != null && description != null) {
+                        viewBinder.descView.setText(description);
                     }
                 }
-                if (viewBinder.callToAction != null) {
+                if (viewBinder.ctaView != null) {
                     switch (gmDrawAd.getInteractionType()) {
                         case 2:
                         case 3:
-                            viewBinder.callToAction.setVisibility(View.VISIBLE);
-                            viewBinder.callToAction.setText(TextUtils.isEmpty(gmDrawAd.getActionText()) ? StringDecryptor.decrypt("") : gmDrawAd.getActionText());
+                            viewBinder.ctaView.setVisibility(View.VISIBLE);
+                            viewBinder.ctaView.setText(TextUtils.isEmpty(gmDrawAd.getActionText()) ? StringDecryptor.decrypt("") : gmDrawAd.getActionText());
                             break;
                         case 4:
-                            viewBinder.callToAction.setVisibility(View.VISIBLE);
-                            viewBinder.callToAction.setText(TextUtils.isEmpty(gmDrawAd.getActionText()) ? StringDecryptor.decrypt("") : gmDrawAd.getActionText());
+                            viewBinder.ctaView.setVisibility(View.VISIBLE);
+                            viewBinder.ctaView.setText(TextUtils.isEmpty(gmDrawAd.getActionText()) ? StringDecryptor.decrypt("") : gmDrawAd.getActionText());
                             break;
                         case 5:
-                            viewBinder.callToAction.setVisibility(View.VISIBLE);
-                            viewBinder.callToAction.setText(StringDecryptor.decrypt(""));
+                            viewBinder.ctaView.setVisibility(View.VISIBLE);
+                            viewBinder.ctaView.setText(StringDecryptor.decrypt(""));
                             break;
                         default:
-                            viewBinder.callToAction.setVisibility(View.GONE);
+                            viewBinder.ctaView.setVisibility(View.GONE);
                             if (DEBUG) {
                                 Log.e(TAG, StringDecryptor.decrypt(""));
                             }
@@ -464,11 +464,11 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeRequestParamete
                 if (viewBinder.container != null) {
                     interactionList.add(viewBinder.container);
                 }
-                if (viewBinder.title != null) {
-                    interactionList.add(viewBinder.title);
+                if (viewBinder.titleView != null) {
+                    interactionList.add(viewBinder.titleView);
                 }
-                if (viewBinder.description != null) {
-                    interactionList.add(viewBinder.description);
+                if (viewBinder.descView != null) {
+                    interactionList.add(viewBinder.descView);
                 }
                 if (viewBinder.iconView != null) {
                     interactionList.add(viewBinder.iconView);
@@ -478,18 +478,18 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeRequestParamete
                     interactionList.add(mediaView);
                 }
                 List<View> clickViews = new ArrayList<>();
-                if (viewBinder.callToAction != null) {
-                    clickViews.add(viewBinder.callToAction);
+                if (viewBinder.ctaView != null) {
+                    clickViews.add(viewBinder.ctaView);
                 }
                 WeakReference<Activity> ref = AppContext.getInstance().getActivity();
                 if (ref != null && ref.get() != null) {
                     gmDrawAd.registerView(ref.get(), viewBinder.container, interactionList, clickViews, builder.build());
                 } else {
                     ProductEventBuilder eventBuilder = new ProductEventBuilder();
-                    eventBuilder.setTag(StringDecryptor.decrypt(""));
+                    eventBuilder.setLabel(StringDecryptor.decrypt(""));
                     eventBuilder.setAction(StringDecryptor.decrypt(""));
                     eventBuilder.setStackTrace(getStackTrace());
-                    eventBuilder.setPosId(mBaseAdParameter.posId);
+                    eventBuilder.setPositionId(mBaseAdParameter.posId);
                     eventBuilder.setSlotId(mBaseAdParameter.slotId);
                     eventBuilder.setEvent(StringDecryptor.decrypt(""));
                     eventBuilder.build().send();
@@ -505,19 +505,19 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeRequestParamete
         @Override
         public void setContentNative(@Nullable GMDrawAd responseData) {
             if (responseData != null) {
-                AdInfo adInfo = mBaseAdParameter.adInfo;
+                MediaType adInfo = (MediaType) mBaseAdParameter.mediaType;
                 if (adInfo == null) {
-                    adInfo = AdInfo.DEFAULT;
+                    adInfo = MediaType.DEFAULT;
                 }
                 BaseNativeAd.Builder builder = new BaseNativeAd.Builder(this, mBaseAdParameter);
-                builder.setShowCloseButton(false);
+                builder.enableDownload(false);
                 builder.nativeType(true);
-                builder.adInfo(adInfo);
-                builder.adType(StringDecryptor.decrypt(responseData.getInteractionType() == 4 ? "" : ""));
-                builder.iconUrl(responseData.getIconUrl());
-                builder.imageUrl(responseData.getImageUrl());
+                builder.setMediaType(adInfo);
+                builder.setCallToAction(StringDecryptor.decrypt(responseData.getInteractionType() == 4 ? "" : ""));
+                builder.setIconUrl(responseData.getIconUrl());
+                builder.setImageUrl(responseData.getImageUrl());
                 builder.title(responseData.getTitle());
-                builder.description(responseData.getDescription());
+                builder.setDescription(responseData.getDescription());
                 builder.build();
             }
         }
@@ -614,7 +614,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeRequestParamete
 
         @Override
         @Nullable
-        public ResolveAdData getResolveAdData() {
+        public ResolvedAdData getResolveAdData() {
             return mResolveAdData;
         }
 
@@ -669,7 +669,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeRequestParamete
     }
 
     @Override
-    public void loadAd(Context context, NativeRequestParameter configBean, NativeAdParams moduleConfigItemBean) {
+    public void loadAd(Context context, StringDecoder configBean, NativeViewListener moduleConfigItemBean) {
         groMoreNativeDrawLoader = new GroMoreNativeDrawLoader(context, configBean, moduleConfigItemBean, getSourceParseTag());
         groMoreNativeDrawLoader.load();
     }

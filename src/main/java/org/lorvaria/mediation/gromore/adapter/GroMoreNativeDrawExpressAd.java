@@ -36,18 +36,18 @@ import app.ads.camera.module.StringDecryptor;
 import app.cache.util.AppFacade;
 import ads.cache.AdBlockChecker;
 import app.ads.core.util.StringUtils;
-import sdk.mediation.core.ad.support.AdInfo;
-import sdk.mediation.core.ad.support.AppContext;
+import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
-import sdk.mediation.core.ad.nativead.BaseNativeAd;
-import sdk.mediation.core.ad.nativead.NativeAdLoader;
+import ads.mediation.sdk.core.nativead.BaseNativeAd;
+import ads.inland.mediation.adapter.binder.DownloadTask;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
-import sdk.mediation.core.ad.nativead.StringDecoder;
+import ads.inland.mediation.adapter.binder.StringDecoder;
 import sdk.mediation.core.style.AdImageMode;
-import sdk.mediation.core.style.AdStyle;
-import app.ads.model.SdkConfig2;
+import ads.inland.mediation.base.util.AdErrorInfo;
+import ads.inland.mediation.spec.AdStyle;
+import ads.inland.mediation.ads.content.ResolvedAdData;
 import app.analytics.tracking.event.ProductEventBuilder;
 
 @SuppressLint("LongLogTag")
@@ -111,7 +111,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder,
 
     }
 
-    public static class GroMoreNativeDrawExpressAdLoader extends NativeAdLoader<GMDrawAd> {
+    public static class GroMoreNativeDrawExpressAdLoader extends DownloadTask<GMDrawAd> {
 
         @Nullable
         public final String sourceTypeTag;
@@ -131,12 +131,12 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder,
                         Log.d(TAG, StringDecryptor.decrypt(""));
                     }
                 }
-                AdInfo errorInfo = new AdInfo(ErrorCode.NOT_READY.code, ErrorCode.NOT_READY.message);
+                AdErrorInfo errorInfo = new AdErrorInfo(ErrorCode.NOT_READY.code, ErrorCode.NOT_READY.message);
                 fail(errorInfo, errorInfo.code);
                 return;
             }
             if (TextUtils.isEmpty(placementId)) {
-                AdInfo errorInfo = new AdInfo(ErrorCode.PLACEMENT_EMPTY.code, ErrorCode.PLACEMENT_EMPTY.message);
+                AdErrorInfo errorInfo = new AdErrorInfo(ErrorCode.PLACEMENT_EMPTY.code, ErrorCode.PLACEMENT_EMPTY.message);
                 fail(errorInfo, errorInfo.code);
                 return;
             }
@@ -144,7 +144,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder,
         }
 
         @Override
-        public boolean onHulkAdError(AdInfo errorInfo) {
+        public boolean onHulkAdError(AdErrorInfo errorInfo) {
             return false;
         }
 
@@ -168,7 +168,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder,
             final GMUnifiedDrawAd gmUnifiedDrawAd;
             WeakReference<Activity> weakReference = AppContext.getInstance().getActivity();
             if (weakReference == null || weakReference.get() == null) {
-                AdInfo errorInfo = new AdInfo(ErrorCode.CONFIG_NOT_LOADED.code, ErrorCode.CONFIG_NOT_LOADED.message);
+                AdErrorInfo errorInfo = new AdErrorInfo(ErrorCode.CONFIG_NOT_LOADED.code, ErrorCode.CONFIG_NOT_LOADED.message);
                 fail(errorInfo, errorInfo.code);
                 return;
             }
@@ -186,10 +186,10 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder,
                         }
                     }
                     if (adError == null) {
-                        fail(new AdInfo(ErrorCode.AD_LOAD_FAILED.code, ErrorCode.AD_LOAD_FAILED.message), "");
+                        fail(new AdErrorInfo(ErrorCode.AD_LOAD_FAILED.code, ErrorCode.AD_LOAD_FAILED.message), "");
                         return;
                     }
-                    fail(new AdInfo(ErrorCode.AD_LOAD_FAILED.code, ErrorCode.AD_LOAD_FAILED.message, StringDecryptor.decrypt("") + adError.code, adError.message), StringUtils.format(sourceTypeTag, StringDecryptor.decrypt("") + adError.code + StringDecryptor.decrypt("") + adError.message + StringDecryptor.decrypt("")));
+                    fail(new AdErrorInfo(ErrorCode.AD_LOAD_FAILED.code, ErrorCode.AD_LOAD_FAILED.message, StringDecryptor.decrypt("") + adError.code, adError.message), StringUtils.format(sourceTypeTag, StringDecryptor.decrypt("") + adError.code + StringDecryptor.decrypt("") + adError.message + StringDecryptor.decrypt("")));
                 }
 
                 @Override
@@ -233,14 +233,14 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder,
 
                         String hulkSource = GroMoreInitHelper.getHulkSource(ads.get(0)).orNull();
                         if (AdStrategyVerifier.getInstance().shouldInterceptAdRequest(hulkSource)
-                                || AdBlockChecker.getInstance(AppFacade.getContext()).shouldBlock(hulkSource, StringDecryptor.decrypt(""))) {
-                            AdInfo errorInfo = new AdInfo(ErrorCode.NO_PLACEMENT.code, ErrorCode.AD_BLOCKED.message);
+                                || AdBlockChecker.getInstance(AppFacade.getContext()).isBlocked(hulkSource, StringDecryptor.decrypt(""))) {
+                            AdErrorInfo errorInfo = new AdErrorInfo(ErrorCode.NO_PLACEMENT.code, ErrorCode.AD_BLOCKED.message);
                             fail(errorInfo, StringUtils.format(sourceTypeTag, StringDecryptor.decrypt("") + errorInfo.code + StringDecryptor.decrypt("") + errorInfo.message + StringDecryptor.decrypt("")));
                             return;
                         }
                         succeedList(ads);
                     } else {
-                        AdInfo errorInfo = new AdInfo(ErrorCode.EMPTY_LIST.code, ErrorCode.EMPTY_LIST.message);
+                        AdErrorInfo errorInfo = new AdErrorInfo(ErrorCode.EMPTY_LIST.code, ErrorCode.EMPTY_LIST.message);
                         fail(errorInfo, StringUtils.format(sourceTypeTag, StringDecryptor.decrypt("") + errorInfo.code + StringDecryptor.decrypt("") + errorInfo.message + StringDecryptor.decrypt("")));
                     }
                 }
@@ -254,7 +254,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder,
         public Context mContext;
 
 
-        public GroMoreStaticNativeDrawExpressAd(Context context, NativeAdLoader adLoader, @Nullable GMDrawAd nativeContent) {
+        public GroMoreStaticNativeDrawExpressAd(Context context, DownloadTask adLoader, @Nullable GMDrawAd nativeContent) {
             super(context, adLoader, nativeContent);
             gmDrawAd = nativeContent;
             mContext = context;
@@ -264,12 +264,12 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder,
         public void setContentNative(@Nullable GMDrawAd nativeContent) {
             if (nativeContent != null) {
 
-                AdImageMode imageMode = mBaseAdParameter.imageMode;
+                AdImageMode imageMode = (AdImageMode) mBaseAdParameter.imageMode;
                 if (imageMode == null) {
                     imageMode = AdImageMode.SMALL_IMAGE;
                 }
                 Builder builder = new Builder(this, mBaseAdParameter);
-                builder.setAutoPlay(false);
+                builder.enableDownload(false);
                 builder.nativeType(true);
                 builder.setImageMode(imageMode);
                 builder.setActionText(StringDecryptor.decrypt(nativeContent.getInteractionType() == 4 ? "" : ""));
@@ -296,7 +296,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder,
         }
 
         @Override
-        public SdkConfig2 getResolveAdData() {
+        public ResolvedAdData getResolveAdData() {
             return mResolveAdData;
         }
 
@@ -326,7 +326,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder,
                 builder.setAction(StringDecryptor.decrypt(""));
                 builder.setCategory(StringDecryptor.decrypt(""));
                 builder.setLabel(mBaseAdParameter.label);
-                builder.setEcpm(mBaseAdParameter.ecpm);
+                builder.setPrice(mBaseAdParameter.ecpm);
                 builder.setSource(StringDecryptor.decrypt(""));
                 builder.build().send();
                 return;

@@ -37,20 +37,20 @@ import org.lorvaria.mediation.gromore.adapter.util.GroMoreUtil;
 import app.cache.util.AppFacade;
 import ads.cache.AdBlockChecker;
 import app.ads.core.util.StringUtils;
-import ads.core.sdk.mediation.base.AdInfo;
-import ads.core.sdk.mediation.common.AdErrorInfo;
-import ads.core.sdk.mediation.common.AppContext;
+import ads.inland.mediation.adapter.base.AdInfo;
+import ads.inland.mediation.base.util.AdErrorInfo;
+import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
-import ads.core.sdk.mediation.nativead.BaseNativeAd;
-import ads.core.sdk.mediation.nativead.NativeAdLoader;
+import ads.mediation.sdk.core.nativead.BaseNativeAd;
+import ads.inland.mediation.adapter.binder.DownloadTask;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
-import ads.core.sdk.mediation.nativead.StringDecoder;
-import ads.core.sdk.model.data.ResolveAdData;
-import ads.core.sdk.report.AdReportEvent;
-import ads.core.sdk.type.AdStyle;
-import ads.core.sdk.type.AdStyleType;
+import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.ads.content.ResolvedAdData;
+import app.analytics.tracking.event.ProductEventBuilder;
+import ads.inland.mediation.spec.AdStyle;
+import ads.inland.mediation.adapter.base.AdStyleType;
 import app.ads.camera.module.StringDecryptor;
 
 @SuppressLint("LongLogTag")
@@ -122,7 +122,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<StringDecoder, Nat
         public Context mContext;
         public GMNativeAd mNativeAd;
 
-        public GroMoreStaticNativeExpressAd(Context context, NativeAdLoader loader, @Nullable GMNativeAd nativeAd) {
+        public GroMoreStaticNativeExpressAd(Context context, DownloadTask loader, @Nullable GMNativeAd nativeAd) {
             super(context, loader, nativeAd);
             this.mNativeAd = nativeAd;
             this.mContext = context;
@@ -149,7 +149,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<StringDecoder, Nat
         }
 
         @Override
-        public ResolveAdData getResolveAdData() {
+        public ResolvedAdData getResolveAdData() {
             return mResolveAdData;
         }
 
@@ -194,9 +194,9 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<StringDecoder, Nat
                 if (DEBUG) {
                     Log.d(TAG, StringDecryptor.decrypt(""));
                 }
-                AdReportEvent adReportEvent = new AdReportEvent();
+                ProductEventBuilder adReportEvent = new ProductEventBuilder();
                 adReportEvent.setEvent(StringDecryptor.decrypt(""));
-                adReportEvent.setType(StringDecryptor.decrypt(""));
+                adReportEvent.setAction(StringDecryptor.decrypt(""));
                 adReportEvent.setSlotId(mBaseAdParameter.slotId);
                 adReportEvent.setClientId(mBaseAdParameter.clientId);
                 adReportEvent.setLabel(StringDecryptor.decrypt(""));
@@ -216,7 +216,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<StringDecoder, Nat
                 container.setVisibility(View.VISIBLE);
             }
             if (mNativeAd.hasDislike()) {
-                WeakReference<Activity> weakReference = AppContext.get().getActivity();
+                WeakReference<Activity> weakReference = AppContext.getInstance().getActivity();
                 if (weakReference != null && weakReference.get() != null) {
                     mNativeAd.setDislikeCallback(weakReference.get(), new GMDislikeCallback() {
                         @Override
@@ -369,9 +369,9 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<StringDecoder, Nat
                 AdStyleType adStyleType = mBaseAdParameter.adStyleType == null ? AdStyleType.NATIVE : mBaseAdParameter.adStyleType;
                 BaseNativeAd.Builder builder = new BaseNativeAd.Builder(this, mBaseAdParameter);
                 builder.setClickable(false);
-                builder.setFlag(true);
+                builder.nativeType(true);
                 builder.setAdStyleType(adStyleType);
-                builder.setFormat(nativeAd.getInteractionType() == 4 ? StringDecryptor.decrypt("") : StringDecryptor.decrypt(""));
+                builder.setCallToAction(nativeAd.getInteractionType() == 4 ? StringDecryptor.decrypt("") : StringDecryptor.decrypt(""));
                 builder.setIconUrl(nativeAd.getIconUrl());
                 builder.setImageUrl(nativeAd.getImageUrl());
                 builder.setTitle(nativeAd.getTitle());
@@ -381,7 +381,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<StringDecoder, Nat
         }
     }
 
-    public static class GroMoreNativeExpressAdLoader extends NativeAdLoader<GMNativeAd> {
+    public static class GroMoreNativeExpressAdLoader extends DownloadTask<GMNativeAd> {
 
         public GMUnifiedNativeAd mTTAdNative;
         @Nullable
@@ -393,7 +393,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<StringDecoder, Nat
         }
 
         private void loadNativeAd(String id) {
-            WeakReference<Activity> activityRef = AppContext.get().getActivity();
+            WeakReference<Activity> activityRef = AppContext.getInstance().getActivity();
             if (activityRef == null || activityRef.get() == null) {
                 AdErrorInfo adInfo = new AdErrorInfo(ErrorCode.CONFIG_FAILED.code, ErrorCode.CONFIG_FAILED.message);
                 fail(adInfo, adInfo.code);
@@ -401,8 +401,8 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<StringDecoder, Nat
             }
             mTTAdNative = new GMUnifiedNativeAd(activityRef.get(), id);
             FrameLayout.LayoutParams adLogoParams = new FrameLayout.LayoutParams(
-                    DisplayUtils.dpToPx(activityRef.get().getApplicationContext(), 40),
-                    DisplayUtils.dpToPx(activityRef.get().getApplicationContext(), 13),
+                    DisplayUtils.dip2px(activityRef.get().getApplicationContext(), 40),
+                    DisplayUtils.dip2px(activityRef.get().getApplicationContext(), 13),
                     Gravity.RIGHT | Gravity.TOP);
 
             GMAdSlotGDTOption.Builder gdtOptionBuilder = GMAdOptionUtil.getGMAdSlotGDTOption()

@@ -13,6 +13,9 @@ public class GMViewBinder {
     public final int mainImageId;
     public final int mediaViewId;
     public final int logoLayoutId;
+    public final int groupImage1Id;
+    public final int groupImage2Id;
+    public final int groupImage3Id;
 
     protected GMViewBinder(Builder b) {
         this.layoutId = b.layoutId;
@@ -24,6 +27,9 @@ public class GMViewBinder {
         this.mainImageId = b.mainImageId;
         this.mediaViewId = b.mediaViewId;
         this.logoLayoutId = b.logoLayoutId;
+        this.groupImage1Id = b.groupImage1Id;
+        this.groupImage2Id = b.groupImage2Id;
+        this.groupImage3Id = b.groupImage3Id;
     }
 
     public static class Builder {
@@ -36,6 +42,9 @@ public class GMViewBinder {
         private int mainImageId;
         private int mediaViewId;
         private int logoLayoutId;
+        private int groupImage1Id;
+        private int groupImage2Id;
+        private int groupImage3Id;
 
         public Builder(int layoutId) {
             this.layoutId = layoutId;
@@ -78,6 +87,21 @@ public class GMViewBinder {
 
         public Builder logoLayoutId(int id) {
             this.logoLayoutId = id;
+            return this;
+        }
+
+        public Builder groupImage1Id(int id) {
+            this.groupImage1Id = id;
+            return this;
+        }
+
+        public Builder groupImage2Id(int id) {
+            this.groupImage2Id = id;
+            return this;
+        }
+
+        public Builder groupImage3Id(int id) {
+            this.groupImage3Id = id;
             return this;
         }
 

@@ -11,25 +11,26 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import core.extra.card.layout.ads.widget.BaseNativeAdView;
+import com.ext.core.lib.ads.widget.BaseAdCardView;
 
 import java.util.List;
 
 import org.lorvaria.mediation.openapi.NativeMediaView;
 
 import ad.interstitial.AdHost;
-import ad.sdk.core.flow.nativead.AdRequestHelper;
+import ad.flow.nativead.StringRes2;
 import ad.flow.nativead.DrawableResources;
 import ad.flow.nativead.IdResources;
 import ad.flow.nativead.LayoutResources;
 import ad.ui.util.AdConfig;
+import app.ad.util.PickAdConfig;
 import ad.ui.util.NativeAdViewSelector;
 
 /**
  * Native ad card that inflates a banner layout into itself and binds title, description,
  * call-to-action, icon and media into a pop-style root, keeping the banner container hidden.
  */
-public class StringUtils extends BaseNativeAdView {
+public class StringUtils extends BaseAdCardView {
 
     public FrameLayout bannerContainer;
     public NativeMediaView mediaView;
@@ -101,14 +102,14 @@ public class StringUtils extends BaseNativeAdView {
         // Close destroys the ad first, then clears every child of the parent, including siblings
         // of this card, and only then tells the close listener.
         deleteView.setOnClickListener(v -> {
-            if (nativeAd != null) {
-                nativeAd.destroy();
+            if (adBinder != null) {
+                adBinder.destroy();
             }
             if (StringUtils.this.getParent() != null) {
                 ((ViewGroup) StringUtils.this.getParent()).removeAllViews();
             }
-            if (closeListener != null) {
-                closeListener.onClose();
+            if (closeCallback != null) {
+                closeCallback.onClose();
             }
         });
     }
@@ -117,11 +118,11 @@ public class StringUtils extends BaseNativeAdView {
     public void bindAd(int layout) {
         // Binding needs both a wrapper and a loaded ad; a destroyed ad is skipped too, so a closed
         // card is never shown again.
-        if (nativeAd == null || nativeAd.getAd() == null) {
+        if (adBinder == null || adBinder.getNativeAd() == null) {
             return;
         }
 
-        if (nativeAd.isDestroyed()) {
+        if (adBinder.isNativeAdDestroyed()) {
             return;
         }
 
@@ -129,7 +130,7 @@ public class StringUtils extends BaseNativeAdView {
             // The close button shows only when setCloseGone was not used and the shared config
             // allows it.
             deleteView
-                    .setVisibility(closeGone || !AdConfig.Companion.getInstance(getContext()).isCloseButtonEnabled() ? GONE : VISIBLE);
+                    .setVisibility(closeGone || !PickAdConfig.getInstance().isCloseButtonEnabled() ? GONE : VISIBLE);
         }
         adChoiceContainer.setVisibility(VISIBLE);
         containerView.setVisibility(VISIBLE);
@@ -144,42 +145,42 @@ public class StringUtils extends BaseNativeAdView {
 
         // Empty title or description leaves whatever text the view already holds, so a reused view
         // can show the previous ad's text.
-        String title = nativeAd.getTitle();
+        String title = adBinder.getTitle();
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
         }
 
-        String description = nativeAd.getDescription();
+        String description = adBinder.getText();
         if (!TextUtils.isEmpty(description)) {
             contentView.setText(description);
         }
 
-        String buttonText = nativeAd.getCallToAction();
+        String buttonText = adBinder.getCallToAction();
         if (!TextUtils.isEmpty(buttonText)) {
             footerButton.setText(buttonText);
         } else {
             // An empty call to action falls back to a fixed label, so the button is never blank.
-            footerButton.setText(AdRequestHelper.ad_more);
+            footerButton.setText(StringRes2.ad_more);
         }
 
         // These ids must match the views found in initView, because the ad binds against popAdRoot
         // by id.
         AdHost.Builder vb = new AdHost.Builder(popAdRoot);
-        vb.titleId(IdResources.card_title);
-        vb.textId(IdResources.card_content);
-        vb.iconId(IdResources.rl_ad_icon);
-        vb.mediaViewId(IdResources.card_content_bg);
-        vb.callToActionId(IdResources.card_footer_btn);
-        vb.adChoiceContainerId(IdResources.ad_choice_container);
+        vb.setTitleViewId(IdResources.card_title);
+        vb.setDescViewId(IdResources.card_content);
+        vb.setIconViewId(IdResources.rl_ad_icon);
+        vb.setMediaViewId(IdResources.card_content_bg);
+        vb.setCtaViewId(IdResources.card_footer_btn);
+        vb.setContainerViewId(IdResources.ad_choice_container);
 
         AdHost viewBinder = vb.build();
         // The layout must be set on the shared selector before collecting clickable views, since
         // the selector is a single instance and the collection depends on it.
-        NativeAdViewSelector.getInstance().setLayout(layout);
+        NativeAdViewSelector.getInstance().setPosition(layout);
         List<View> views = NativeAdViewSelector.getInstance()
-                .collectClickableViews(mediaView, iconView, titleView,
-                        contentView, footerButton);
-        nativeAd.prepareViews(viewBinder, views);
+                .selectViews(mediaView, titleView, contentView,
+                        iconView, footerButton);
+        adBinder.prepareViews(viewBinder, views);
     }
 
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import core.extra.card.layout.ads.widget.BaseNativeAdView;
+import com.ext.core.lib.ads.widget.BaseAdCardView;
 
 import java.util.List;
 
@@ -18,18 +18,19 @@ import org.lorvaria.mediation.openapi.NativeAdContainer;
 import org.lorvaria.mediation.openapi.NativeMediaView;
 
 import ad.interstitial.AdHost;
-import ad.sdk.core.flow.nativead.AdRequestHelper;
+import ad.flow.nativead.StringRes2;
 import ad.sdk.core.flow.nativead.ColorResources;
 import ad.flow.nativead.IdResources;
 import ad.flow.nativead.LayoutResources;
 import ad.ui.util.AdConfig;
+import app.ad.util.PickAdConfig;
 import ad.ui.util.NativeAdViewSelector;
 
 /**
  * Large native ad card that shows either its banner container or its pop-style root, depending on
  * the ad type.
  */
-public class Unit extends BaseNativeAdView {
+public class Unit extends BaseAdCardView {
 
     public NativeMediaView iconMedia;
     public TextView contentView;
@@ -73,14 +74,14 @@ public class Unit extends BaseNativeAdView {
         frameContainer = this.findViewById(IdResources.frame_container);
         deleteView = (ImageView) this.findViewById(IdResources.iv_delete);
         deleteView.setOnClickListener(v -> {
-            if (nativeAd != null) {
-                nativeAd.destroy();
+            if (adBinder != null) {
+                adBinder.destroy();
             }
             if (getParent() != null) {
                 ((ViewGroup)getParent()).removeAllViews();
             }
-            if (closeListener != null) {
-                closeListener.onClose();
+            if (closeCallback != null) {
+                closeCallback.onClose();
             }
         });
     }
@@ -91,11 +92,11 @@ public class Unit extends BaseNativeAdView {
      */
     @Override
     public void bindAd(int layout) {
-        if (nativeAd == null || nativeAd.getAd() == null) {
+        if (adBinder == null || adBinder.getNativeAd() == null) {
             return;
         }
         if (deleteView != null) {
-            deleteView.setVisibility(AdConfig.Companion.getInstance(getContext()).isCloseButtonEnabled() ? VISIBLE : GONE);
+            deleteView.setVisibility(PickAdConfig.getInstance().isCloseButtonEnabled() ? VISIBLE : GONE);
         }
 
         setVisibility(VISIBLE);
@@ -103,7 +104,7 @@ public class Unit extends BaseNativeAdView {
         int bannerAdVisibility = GONE;
 
         // Banner and pop containers are mutually exclusive; exactly one is visible.
-        if (nativeAd.isBanner()) {
+        if (adBinder.isBanner()) {
             bannerAdVisibility = VISIBLE;
         } else {
             popAdVisibility = VISIBLE;
@@ -117,14 +118,14 @@ public class Unit extends BaseNativeAdView {
 
         containerView.setVisibility(VISIBLE);
         placeholderDefault.setVisibility(GONE);
-        String title = nativeAd.getTitle();
+        String title = adBinder.getTitle();
         // Only a null title is skipped, so an empty title still clears the view; an empty
         // description hides its view instead.
         if (title != null) {
             titleView.setText(title);
         }
 
-        String description = nativeAd.getDescription();
+        String description = adBinder.getText();
         if (!TextUtils.isEmpty(description)) {
             contentView.setText(description);
         } else {
@@ -133,28 +134,28 @@ public class Unit extends BaseNativeAdView {
             contentView.setVisibility(GONE);
         }
 
-        String buttonText = nativeAd.getCallToAction();
+        String buttonText = adBinder.getCallToAction();
         if (!TextUtils.isEmpty(buttonText)) {
             footerButton.setText(buttonText);
         } else {
-            footerButton.setText(AdRequestHelper.ad_more);
+            footerButton.setText(StringRes2.ad_more);
         }
 
         AdHost.Builder vb = new AdHost.Builder(popAdRoot);
-        vb.titleId(IdResources.card_title);
-        vb.textId(IdResources.card_content);
-        vb.iconId(IdResources.rl_ad_icon);
-        vb.mediaViewId(IdResources.card_content_bg);
-        vb.callToActionId(IdResources.card_footer_btn);
-        vb.adChoiceContainerId(IdResources.ad_choice_container);
+        vb.setTitleViewId(IdResources.card_title);
+        vb.setDescViewId(IdResources.card_content);
+        vb.setIconViewId(IdResources.rl_ad_icon);
+        vb.setMediaViewId(IdResources.card_content_bg);
+        vb.setCtaViewId(IdResources.card_footer_btn);
+        vb.setContainerViewId(IdResources.ad_choice_container);
 
         AdHost viewBinder = vb.build();
-        NativeAdViewSelector.getInstance().setLayout(layout);
+        NativeAdViewSelector.getInstance().setPosition(layout);
         // No separate icon image exists in this layout, so null takes that slot, and the media
         // view found under the icon id is passed as the media argument.
-        List<View> views = NativeAdViewSelector.getInstance().collectClickableViews(iconMedia, null, titleView,
-                contentView, footerButton);
-        nativeAd.prepareViews(viewBinder, views);
+        List<View> views = NativeAdViewSelector.getInstance().selectViews(iconMedia, titleView,
+                contentView, null, footerButton);
+        adBinder.prepareViews(viewBinder, views);
     }
 
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import base.extra.common.layout.ads.widget.BaseAdCardView;
+import com.ext.core.lib.ads.widget.BaseAdCardView;
 
 import java.util.List;
 
@@ -23,6 +23,7 @@ import ad.flow.nativead.IdResources;
 import ad.flow.nativead.LayoutResources;
 import ad.ui.util.NativeAdViewSelector;
 import ad.ui.util.AdConfig;
+import app.ad.util.PickAdConfig;
 import ad.interstitial.AdHost;
 
 /**
@@ -74,7 +75,7 @@ public class ApiResult extends BaseAdCardView {
         bannerAdContainer = findViewById(IdResources.banner_ad_container);
         deleteButton = findViewById(IdResources.iv_delete);
         // Close tap destroys the ad, then removes every child of the parent, not just this card,
-        // and then calls closeListener.
+        // and then calls closeCallback.
         deleteButton.setOnClickListener(view -> {
             if (adBinder != null) {
                 adBinder.destroy();
@@ -84,26 +85,26 @@ public class ApiResult extends BaseAdCardView {
                 viewGroup.removeAllViews();
             }
 
-            if (closeListener != null) {
-                closeListener.onClose();
+            if (closeCallback != null) {
+                closeCallback.onClose();
             }
         });
     }
 
     @Override
-    public void bind(int position) {
+    public void bindAd(int position) {
         if (null == adBinder
-                || adBinder.getAdInfo() == null) {
+                || adBinder.getNativeAd() == null) {
             return;
         }
         // A hidden ad leaves the card untouched, which includes its current visibility.
-        if (adBinder.isHidden()) {
+        if (adBinder.isNativeAdDestroyed()) {
             return;
         }
         // Only deleteButton is null-checked, while other views are dereferenced directly, so the
         // layout is assumed to contain them.
         if (deleteButton != null) {
-            deleteButton.setVisibility(AdConfig.getInstance(getContext()).isShowIcon()
+            deleteButton.setVisibility(AdConfig.HOLDER.get(getContext()).isShowDelete()
                     ? VISIBLE : GONE);
         }
         adChoiceContainer.setVisibility(View.VISIBLE);
@@ -121,11 +122,11 @@ public class ApiResult extends BaseAdCardView {
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
         }
-        String content = adBinder.getContent();
+        String content = adBinder.getText();
         if (!TextUtils.isEmpty(content)) {
             contentView.setText(content);
         }
-        String buttonText = adBinder.getButtonText();
+        String buttonText = adBinder.getCallToAction();
         if (!TextUtils.isEmpty(buttonText)) {
             footerButton.setText(buttonText);
         } else {
@@ -133,18 +134,18 @@ public class ApiResult extends BaseAdCardView {
         }
         AdHost.Builder selector = new AdHost.Builder(popAdRoot);
         selector.setTitleViewId(IdResources.card_title);
-        selector.setContentViewId(IdResources.card_content);
+        selector.setDescViewId(IdResources.card_content);
         // Icon and media are separate IDs here, and both are also in the click list below.
         selector.setIconViewId(IdResources.rl_ad_icon);
         selector.setMediaViewId(IdResources.card_content_bg);
-        selector.setButtonViewId(IdResources.card_footer_btn);
-        selector.setChoiceContainerId(IdResources.ad_choice_container);
+        selector.setCtaViewId(IdResources.card_footer_btn);
+        selector.setContainerViewId(IdResources.ad_choice_container);
 
         AdHost ADHost = selector.build();
         // The position must be set before bindViews reads it. The order of the views passed must
         // match the registry's parameter order: media, icon, title, content, button.
-        NativeAdViewSelector.getRegistry().setPosition(position);
-        List<View> clickList = NativeAdViewSelector.getRegistry().bindViews(mediaView, iconView, titleView, contentView, footerButton);
+        NativeAdViewSelector.getInstance().setPosition(position);
+        List<View> clickList = NativeAdViewSelector.getInstance().selectViews(mediaView, titleView, contentView, iconView, footerButton);
         adBinder.prepareViews(ADHost, clickList);
     }
 }

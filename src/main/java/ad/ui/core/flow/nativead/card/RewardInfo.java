@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import base.extra.common.layout.ads.widget.BaseAdCardView;
+import com.ext.core.lib.ads.widget.BaseAdCardView;
 
 import java.util.List;
 
@@ -23,6 +23,7 @@ import ad.flow.nativead.LayoutResources;
 import ad.flow.nativead.StringRes2;
 import ad.ui.util.NativeAdViewSelector;
 import ad.ui.util.AdConfig;
+import app.ad.util.PickAdConfig;
 import ad.interstitial.AdHost;
 
 /**
@@ -59,7 +60,7 @@ public class RewardInfo extends BaseAdCardView {
         beautyGroup = findViewById(IdResources.frame_container);
         deleteButton = findViewById(IdResources.iv_delete);
         // Close tap destroys the ad, then removes every child of the parent, not just this card,
-        // then notifies closeListener. Changing the order would notify before the views are gone.
+        // then notifies closeCallback. Changing the order would notify before the views are gone.
         deleteButton.setOnClickListener(view -> {
             if (adBinder != null) {
                 adBinder.destroy();
@@ -71,28 +72,28 @@ public class RewardInfo extends BaseAdCardView {
                 viewGroup.removeAllViews();
             }
 
-            if (closeListener != null) {
-                closeListener.onClose();
+            if (closeCallback != null) {
+                closeCallback.onClose();
             }
         });
     }
 
 
     @Override
-    public void bind(int position) {
+    public void bindAd(int position) {
 
         // Without a binder or ad info there is nothing to show, so the card keeps whatever
         // visibility it already had.
-        if (adBinder == null || adBinder.getAdInfo() == null) {
+        if (adBinder == null || adBinder.getNativeAd() == null) {
             return;
         }
-        deleteButton.setVisibility(AdConfig.getInstance(getContext()).isShowIcon()
+        deleteButton.setVisibility(AdConfig.HOLDER.get(getContext()).isShowDelete()
                 ? VISIBLE : GONE);
         this.setVisibility(View.VISIBLE);
         // The banner container and popAdRoot are mutually exclusive: a pop ad shows the banner,
         // any other ad shows popAdRoot.
-        bannerAdContainer.setVisibility(adBinder.isPopAd() ? View.VISIBLE : View.GONE);
-        popAdRoot.setVisibility(adBinder.isPopAd() ? View.GONE : View.VISIBLE);
+        bannerAdContainer.setVisibility(adBinder.isBanner() ? View.VISIBLE : View.GONE);
+        popAdRoot.setVisibility(adBinder.isBanner() ? View.GONE : View.VISIBLE);
         beautyGroup.setBackground(ContextCompat.getDrawable(getContext(), ColorResources.transparent));
         container.setVisibility(View.VISIBLE);
         llPlaceholderDefault.setVisibility(GONE);
@@ -101,7 +102,7 @@ public class RewardInfo extends BaseAdCardView {
         if (titleStr != null) {
             titleView.setText(titleStr);
         }
-        String contentStr = adBinder.getContent();
+        String contentStr = adBinder.getText();
         if (!TextUtils.isEmpty(contentStr)) {
             contentView.setText(contentStr);
         } else {
@@ -109,7 +110,7 @@ public class RewardInfo extends BaseAdCardView {
             // stays hidden after one empty content.
             contentView.setVisibility(View.GONE);
         }
-        String buttonText = adBinder.getButtonText();
+        String buttonText = adBinder.getCallToAction();
         if (!TextUtils.isEmpty(buttonText)) {
             footerButton.setText(buttonText);
         } else {
@@ -120,17 +121,17 @@ public class RewardInfo extends BaseAdCardView {
         // view in the inflated layout.
         AdHost.Builder selector = new AdHost.Builder(popAdRoot);
         selector.setTitleViewId(IdResources.card_title);
-        selector.setContentViewId(IdResources.card_content);
+        selector.setDescViewId(IdResources.card_content);
         selector.setMediaViewId(IdResources.rl_ad_icon);
-        selector.setButtonViewId(IdResources.card_footer_btn);
-        selector.setChoiceContainerId(IdResources.ad_choice_container);
+        selector.setCtaViewId(IdResources.card_footer_btn);
+        selector.setContainerViewId(IdResources.ad_choice_container);
         AdHost ADHost = selector.build();
         // The position must be set before bindViews so the registry applies it to this bind.
-        NativeAdViewSelector.getRegistry().setPosition(position);
+        NativeAdViewSelector.getInstance().setPosition(position);
         // The null argument takes the slot that ApiResult fills with its icon view, since this
         // layout has only one media or icon view.
-        List<View> clickList = NativeAdViewSelector.getRegistry()
-                .bindViews(iconView, null, titleView, contentView, footerButton);
+        List<View> clickList = NativeAdViewSelector.getInstance()
+                .selectViews(iconView, titleView, contentView, null, footerButton);
         adBinder.prepareViews(ADHost, clickList);
     }
 

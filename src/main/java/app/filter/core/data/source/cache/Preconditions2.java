@@ -29,25 +29,32 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.codec.ApiClient;
-import app.base.common.lib.api.NetworkException;
+import app.codec.ApiException;
 import app.config4.FlagConfig;
-import app.base.common.lib.download.task.EventTracker;
-import app.base.common.lib.download.util.DownloadPathUtil;
+import task.DownloadCallback;
+import task.EventTracker;
+import app.sticker.download.StorePaths;
 import app.config2.HostConfig;
-import app.base.common.lib.storage.FileUtils;
+import app.core.face.resource.storage.FileUtils;
+import app.download.engine.DownloadTask;
 import app.filter.core.data.source.cache.loader.FilterLoader;
+import app.base.common.lib.res.Drawables;
 
-import common.context.base.AppContext2;
+import app.cache.util.AppFacade;
+
+import com.hzy.lib7z.IExtractCallback;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.RangesKt;
 import kotlin.sequences.Sequence;
 import kotlin.text.StringsKt;
-
-import u921u94du94bu93e.u921u94bu924u94du915u91cu924u924.u923u924u941u93eu94d_2;
 
 /**
  * Holds the filter catalogues in static maps keyed by category name: category id 1 is the main
@@ -93,7 +100,7 @@ public final class Preconditions2 {
      * checked on disk, and if either is missing, it is unpacked from its 7z asset.
      */
     public final void readAssetFilters() throws IOException, JSONException {
-        try (InputStream input = AppContext2.getContext().getAssets().open("filter.json")) {
+        try (InputStream input = AppFacade.getContext().getAssets().open("filter.json")) {
             String json;
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(input))) {
                 Sequence<String> lines = TextStreamsKt.lineSequence(reader);
@@ -143,7 +150,7 @@ public final class Preconditions2 {
                     }
                     // Extraction completes in Preconditions2$6, which sets localPath only if both
                     // files exist.
-                    Z7Extractor.extractAsset(AppContext2.getContext().getAssets(), cutoutSticker.folder, folder,
+                    Z7Extractor.extractAsset(AppFacade.getContext().getAssets(), cutoutSticker.folder, folder,
                             new Preconditions2$6(cutoutSticker, filterInfoFile, filterFile));
                 }
             }
@@ -270,7 +277,7 @@ public final class Preconditions2 {
                 }
                 // This reads the same "filter_cache" file that readCache(1) reads, with the same
                 // 10 MB limit.
-                String cache = FileUtils.readInternalFile(AppContext2.getAppContext(), "filter_cache", 10 * 1024 * 1024);
+                String cache = FileUtils.readInternalFile(AppFacade.getAppContext(), "filter_cache", 10 * 1024 * 1024);
 
                 if (cache != null && !StringsKt.isBlank(cache)) {
                     parseFilters(new JSONObject(cache), categoryId, false);
@@ -332,7 +339,7 @@ public final class Preconditions2 {
             Set<String> keys = cameraFilterMap.keySet();
             // Callers get the current key order as a list, with the "Original" entry first after a
             // parse.
-            return u923u924u941u93eu94d_2.तणकलणाक(keys);
+            return CollectionsKt.toList(keys);
         } else {
             if (forceRefresh) {
                 getFilterMap(categoryId);
@@ -343,7 +350,7 @@ public final class Preconditions2 {
                 }
             }
             Set<String> keys = filterMap.keySet();
-            return u923u924u941u93eu94d_2.तणकलणाक(keys);
+            return CollectionsKt.toList(keys);
         }
     }
 
@@ -420,7 +427,7 @@ public final class Preconditions2 {
     public final String getFilterDir() {
         // 200000 is the same download type passed to EventTracker in downloadFilter, so downloads
         // and lookups resolve to the same directory.
-        String downloadFilePath = DownloadPathUtil.getDownloadFilePath(AppContext2.getContext(), 200000);
+        String downloadFilePath = StorePaths.getDownloadFilePath(AppFacade.getContext(), 200000);
         return downloadFilePath;
     }
 
@@ -451,7 +458,7 @@ public final class Preconditions2 {
         if (result.isEmpty()) {
             return getOriginal();
         }
-        CutoutSticker randomFilter = (CutoutSticker) u923u924u941u93eu94d_2.कजकर(result);
+        CutoutSticker randomFilter = CollectionsKt.random(result, kotlin.random.Random.Default);
         return randomFilter;
     }
 
@@ -505,7 +512,7 @@ public final class Preconditions2 {
                             "cut/v3/filter/list",
                     new Preconditions2$2(categoryId),
                     new Preconditions2$8(categoryId));
-        } catch (NetworkException e) {
+        } catch (Exception e) {
             syncFilters(categoryId);
         }
     }
@@ -523,7 +530,7 @@ public final class Preconditions2 {
             if (needRefresh) {
                 String cache = readCache(categoryId);
                 if (cache == null || StringsKt.isBlank(cache)) {
-                    throw new NetworkException("no net");
+                    throw new ApiException("no net");
                 }
                 parseFilters(new JSONObject(cache), categoryId, false);
             }
@@ -542,7 +549,7 @@ public final class Preconditions2 {
                     HostConfig.getTemplateHost() + "cut/v3/filter/list",
                     new Preconditions2$2(categoryId),
                     new Preconditions2$8(categoryId));
-        } catch (NetworkException e) {
+        } catch (Exception e) {
         }
         return Unit.INSTANCE;
     }
@@ -651,9 +658,9 @@ public final class Preconditions2 {
 
     public final void addOriginal(int categoryId) {
         if (categoryId == 1) {
-            filterMap.put("Original", u921u94du94bu93e.u921u94bu924u94du915u91cu924u924.u923u94bu941u94bu94b_2.तुाजतल(getOriginal()));
+            filterMap.put("Original", CollectionsKt.listOf(getOriginal()));
         } else if (categoryId == 16) {
-            cameraFilterMap.put("Original", u921u94du94bu93e.u921u94bu924u94du915u91cu924u924.u923u94bu941u94bu94b_2.तुाजतल(getOriginal()));
+            cameraFilterMap.put("Original", CollectionsKt.listOf(getOriginal()));
         }
     }
 
@@ -707,16 +714,16 @@ public final class Preconditions2 {
      * gives "name". A blank input is returned unchanged.
      */
     public final String getFileName(String folder) {
-        return !StringsKt.isBlank(folder) ? folder.substring(u921u94du94bu93e.u930u915u93e.u924u941u932u91cu924_2.क्ा्लड(folder, "/", 0, false, 6, null) + 1, u921u94du94bu93e.u930u915u93e.u924u941u932u91cu924_2.क्ा्लड(folder, ".", 0, false, 6, null)) : folder;
+        return !StringsKt.isBlank(folder) ? folder.substring(StringsKt.lastIndexOf(folder, "/", StringsKt.getLastIndex(folder), false) + 1, StringsKt.lastIndexOf(folder, ".", StringsKt.getLastIndex(folder), false)) : folder;
     }
 
     public final void cacheRaw(int categoryId, Object jsonObject) {
         String json = jsonObject.toString();
         if (categoryId == 1) {
-            FileUtils.writeText(AppContext2.getContext(), json, "filter_cache");
+            FileUtils.writeText(AppFacade.getContext(), json, "filter_cache");
             prefs().edit().putLong("get_filter_data_time", System.currentTimeMillis()).apply();
         } else if (categoryId == 16) {
-            FileUtils.writeText(AppContext2.getContext(), json, "filter_camera_cache");
+            FileUtils.writeText(AppFacade.getContext(), json, "filter_camera_cache");
             prefs().edit().putLong("get_camera_filter_data_time", System.currentTimeMillis()).apply();
         }
     }
@@ -737,9 +744,9 @@ public final class Preconditions2 {
     public final String readCache(int categoryId) {
         String cache = null;
         if (categoryId == 1) {
-            cache = FileUtils.readInternalFile(AppContext2.getAppContext(), "filter_cache", 10 * 1024 * 1024);
+            cache = FileUtils.readInternalFile(AppFacade.getAppContext(), "filter_cache", 10 * 1024 * 1024);
         } else if (categoryId == 16) {
-            cache = FileUtils.readInternalFile(AppContext2.getAppContext(), "filter_camera_cache", 10 * 1024 * 1024);
+            cache = FileUtils.readInternalFile(AppFacade.getAppContext(), "filter_camera_cache", 10 * 1024 * 1024);
         }
         return cache;
     }
@@ -800,7 +807,7 @@ public final class Preconditions2 {
         String parentDir = parent == null ? null : parent + File.separator;
         // The output directory is the archive's folder plus its file name with the text after the
         // first "." removed. For example, "/d/x.7z" gives "/d/x".
-        String outDir = parentDir + u921u94du94bu93e.u930u915u93e.u924u941u932u91cu924_2.लकातणरड्क(file.getName(), ".", null, 2, null);
+        String outDir = parentDir + StringsKt.substringBefore(file.getName(), ".", file.getName());
         // The archive is passed to the extractor with isDelete, and the result goes to
         // Preconditions2$4.
         Z7Extractor.extract7zFilter(path, outDir, new Preconditions2$4(listener, outDir), isDelete, true);
@@ -811,4 +818,230 @@ public final class Preconditions2 {
         throw (T) thrown;
     }
 
+    /**
+     * Passes download events to the Picture listener, and unzips the archive when the download
+     * succeeds.
+     */
+    public static final class Preconditions2$1 implements DownloadCallback {
+        public final Picture listener;
+
+        public Preconditions2$1(Picture listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onProgress(int progress) {
+            // Progress is limited to 0..100 before it reaches the listener.
+            if (progress < 0) {
+                if (this.listener != null) {
+                    this.listener.onProgress(0);
+                }
+            } else if (progress > 100) {
+                if (this.listener != null) {
+                    this.listener.onProgress(100);
+                }
+            } else if (this.listener != null) {
+                this.listener.onProgress(progress);
+            }
+
+        }
+
+        @Override
+        public void onSuccess(DownloadTask task) {
+            String filePath = task.getTargetFilePath();
+            if (this.listener != null) {
+                this.listener.onProgress(100);
+            }
+
+            if (this.listener != null) {
+                // Extraction starts here, and onSuccess is reported right after it. onSuccess
+                // therefore does not wait for the files-ready callback from Preconditions2$4.
+                Preconditions2.INSTANCE.extractFilter(filePath, this.listener, true);
+            }
+
+            if (this.listener != null) {
+                this.listener.onSuccess(task);
+            }
+
+        }
+
+        @Override
+        public void onFailure(DownloadTask task) {
+            if (this.listener != null) {
+                this.listener.onError(task);
+            }
+
+        }
+
+        @Override
+        public void onCancel(DownloadTask task) {
+            if (this.listener != null) {
+                this.listener.onCancel(task);
+            }
+
+        }
+    }
+
+    /**
+     * Adds the "type" field to the request JSON, so the server knows which category list to return.
+     */
+    public static final class Preconditions2$2 extends Lambda<Unit> implements Function1<JSONObject, Unit> {
+        public final int type;
+
+        public Preconditions2$2(int type) {
+            super(1);
+            this.type = type;
+        }
+
+        @Override
+        public Unit invoke(JSONObject param) {
+            putType(param);
+
+            return Unit.INSTANCE;
+        }
+
+        public final void putType(JSONObject it) {
+            try {
+                it.put("type", type);
+            } catch (JSONException e) {
+                // JSONException is checked, but invoke cannot declare it, so it is rethrown without
+                // wrapping.
+                throw sneakyThrow(e);
+            }
+        }
+
+        // Rethrows a checked exception without declaring it
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    /**
+     * Builds the built-in "Original" filter. Id 200070 is the value other code checks to exclude it
+     * from loaders and downloads.
+     */
+    public static final class Preconditions2$3 extends Lambda<CutoutSticker> implements Function0<CutoutSticker> {
+        public static final Preconditions2$3 INSTANCE = new Preconditions2$3();
+
+        public Preconditions2$3() {
+            super(0);
+        }
+
+        @Override
+        public final CutoutSticker invoke() {
+            CutoutSticker sticker = new CutoutSticker();
+
+            sticker.id = 200070;
+            sticker.name = "Original";
+            sticker.label = "Original";
+            sticker.iconRes = Drawables.res_original_bg;
+            // Status 0 is different from the status 1 that loaders require, so this filter never gets
+            // a loader.
+            sticker.status = 0;
+
+            return sticker;
+        }
+    }
+
+    /**
+     * Extraction callback. On success it gives the listener the two expected files inside the output
+     * directory, without checking that they exist.
+     */
+    public static final class Preconditions2$4 implements IExtractCallback {
+        public final Picture listener;
+        public final String path;
+
+        public Preconditions2$4(Picture listener, String path) {
+            this.listener = listener;
+            this.path = path;
+        }
+
+        @Override
+        public void onError(int i, String s) {
+            listener.onFailed();
+        }
+
+        @Override
+        public void onSucceed() {
+            listener.onFilesReady(new File(path, "filter_info.json"), new File(path, "filter"));
+        }
+    }
+
+    /**
+     * Finishes extracting one bundled filter. A failed extraction is ignored and leaves localPath
+     * unchanged.
+     */
+    public static final class Preconditions2$6 implements IExtractCallback {
+        public final CutoutSticker sticker;
+        public final File infoFile;
+        public final File filterFile;
+
+        public Preconditions2$6(CutoutSticker sticker, File infoFile, File filterFile) {
+            this.sticker = sticker;
+            this.infoFile = infoFile;
+            this.filterFile = filterFile;
+        }
+
+        @Override
+        public void onError(int i, String s) {
+        }
+
+        @Override
+        public void onSucceed() {
+            sticker.status = 0;
+            String localFilterPath;
+            // Both files must exist before the sticker counts as available locally.
+            if (infoFile.exists() && filterFile.exists()) {
+                localFilterPath = filterFile.getAbsolutePath();
+            } else {
+                localFilterPath = null;
+            }
+
+            sticker.localPath = localFilterPath;
+            if (sticker.localPath != null) {
+                sticker.loadFiles(infoFile);
+            }
+
+        }
+    }
+
+    /**
+     * Supplies the preferences file that stores the cache timestamps for both categories. It is
+     * created lazily through Preconditions2.prefs.
+     */
+    public static final class Preconditions2$7 extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
+        public static final Preconditions2$7 INSTANCE = new Preconditions2$7();
+
+        public Preconditions2$7() {
+            super(0);
+        }
+
+        @Override
+        public final SharedPreferences invoke() {
+            return AppFacade.getContext().getSharedPreferences("filter_share_pref", Context.MODE_PRIVATE);
+        }
+    }
+
+    /**
+     * Handles a successful filter-list response by replacing the category's map and saving it to the
+     * disk cache.
+     */
+    public static final class Preconditions2$8 extends Lambda<Unit> implements Function1<Object, Unit> {
+        public final int type;
+
+        public Preconditions2$8(int type) {
+            super(1);
+            this.type = type;
+        }
+
+        @Override
+        public Unit invoke(Object param) {
+            reloadItem(param);
+            return Unit.INSTANCE;
+        }
+
+        public final void reloadItem(Object it) {
+            Preconditions2.INSTANCE.reload(type, it);
+        }
+    }
 }

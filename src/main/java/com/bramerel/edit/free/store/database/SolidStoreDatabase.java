@@ -8,14 +8,14 @@ import androidx.room.RoomDatabase;
 
 import app.category.room.dao.SolidMaterialDao;
 import app.category.room.dao.CategoryDao;
-import app.category.room.dao.store.data.DownloadTask;
+import app.category.room.dao.SolidCategory;
 import app.category.room.dao.SolidMaterial;
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.runtime.Objects2.ConstructorMarker;
-import SyncState.runtime.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-@Database(entities = {DownloadTask.class, SolidMaterial.class}, exportSchema = false, version = 1)
+@Database(entities = {SolidCategory.class, SolidMaterial.class}, exportSchema = false, version = 1)
 public abstract class SolidStoreDatabase extends RoomDatabase {
     public static final Companion Companion;
     public static volatile SolidStoreDatabase instance;
@@ -39,12 +39,12 @@ public abstract class SolidStoreDatabase extends RoomDatabase {
 
         public final SolidStoreDatabase buildDatabase(Context context) {
             RoomDatabase build = Room.databaseBuilder(context.getApplicationContext(), SolidStoreDatabase.class, StringDecryptor.decrypt("")).allowMainThreadQueries().build();
-            Preconditions2.checkNotNull(build, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNull(build, StringDecryptor.decrypt(""));
             return (SolidStoreDatabase) build;
         }
 
         public final SolidStoreDatabase getDatabase(Context context) {
-            Preconditions2.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
             SolidStoreDatabase companion = getInstance();
             if (companion == null) {
                 synchronized (this) {
@@ -59,7 +59,7 @@ public abstract class SolidStoreDatabase extends RoomDatabase {
             return companion;
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -15,6 +15,14 @@ import ad.interstitial.NativeAdBinder;
  */
 public abstract class BaseAdCardView extends BaseAdView {
 
+    public BaseAdCardView(Context context) {
+        super(context);
+    }
+
+    public BaseAdCardView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public BaseAdCardView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }

@@ -3,7 +3,7 @@ package app.core.face.resource.material.archive.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import SyncState.jvm.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppContext2 {
 
@@ -14,7 +14,7 @@ public final class AppContext2 {
      */
     public final SharedPreferences getPreferences(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("store_rq_interval", 0);
-        Preconditions2.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)");
         return sharedPreferences;
     }
 
@@ -23,8 +23,8 @@ public final class AppContext2 {
      * together.
      */
     public final void save(Context context, String str, String str2) {
-        Preconditions2.checkNotNullParameter(context, "context");
-        Preconditions2.checkNotNullParameter(str2, "data");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str2, "data");
         if (str != null) {
             cache.DiskCache.getInstance(context).put(str, str2);
             AppContext2.INSTANCE.saveTime(context, str);
@@ -35,13 +35,13 @@ public final class AppContext2 {
      * Returns -1 when no time has been saved for the key.
      */
     public final long getTime(Context context, String str) {
-        Preconditions2.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return getPreferences(context).getLong(str, -1L);
     }
 
     public final void saveTime(Context context, String key) {
-        Preconditions2.checkNotNullParameter(context, "context");
-        Preconditions2.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Stores the wall-clock time in milliseconds. apply() writes to disk asynchronously.
         getPreferences(context).edit().putLong(key, System.currentTimeMillis()).apply();
     }

@@ -7,8 +7,8 @@ import com.hzy.lib7z.Z7Extractor;
 
 import java.io.File;
 
-import SyncState.jvm.Objects2.Preconditions2;
-import SyncState.text.StringSearch;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class Layer2 {
 
@@ -19,7 +19,7 @@ public final class Layer2 {
      * missing. For example, /a/b/pack.7z becomes /a/b/pack.
      */
     public final File getExtractDir(String filePath) {
-        Preconditions2.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         File file = new File(filePath);
         File file2 = new File(file.getParent(), getBaseName(file));
         if (!file2.exists()) {
@@ -33,13 +33,13 @@ public final class Layer2 {
      * completion, so callers must check the result with isExtracted.
      */
     public final void extract(String filePath) {
-        Preconditions2.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         File extractDir = getExtractDir(filePath);
         String absolutePath = extractDir.getAbsolutePath();
         IExtractCallback iExtractCallback = new IExtractCallback() {
             @Override
             public void onError(int i, String str) {
-                Preconditions2.checkNotNullParameter(str, "message");
+                Intrinsics.checkNotNullParameter(str, "message");
             }
 
             @Override
@@ -71,12 +71,12 @@ public final class Layer2 {
     public final String getBaseName(File file) {
         String name = file.getName();
         if (TextUtils.isEmpty(name)) {
-            Preconditions2.checkNotNullExpressionValue(name, "{\n            fileName\n        }");
+            Intrinsics.checkNotNullExpressionValue(name, "{\n            fileName\n        }");
             return name;
         }
-        Preconditions2.checkNotNullExpressionValue(name, "fileName");
-        String substring = name.substring(0, StringSearch.lastIndexOf(name, ".", 0, false, 6, null));
-        Preconditions2.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(name, "fileName");
+        String substring = name.substring(0, StringsKt.lastIndexOf(name, ".", StringsKt.getLastIndex(name), false));
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
         return substring;
     }
 
@@ -85,7 +85,7 @@ public final class Layer2 {
      * faceres files exist.
      */
     public final boolean isExtracted(String filePath) {
-        Preconditions2.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         File file = new File(filePath);
         File file2 = new File(file, "faceres/face_show.webp");
         File file3 = new File(file, "faceres/face_bg.webp");

@@ -1,0 +1,12 @@
+package ads.inland.mediation.request;
+
+/**
+ * The rewarded listener that {@link ApiCallback#createActionHelper} hands to a network ad: it is
+ * told the shown, click, dismiss and video-complete events, and grants the reward itself (on
+ * dismissal, for a video), so the network's own reward event needs no answer.
+ */
+public interface ActionHelper extends RewardedAdListener {
+    @Override
+    default void onAdRewarded() {
+    }
+}

@@ -1,0 +1,16 @@
+package app.filter.core.data.source.cache;
+
+import android.content.Context;
+
+import app.filter.core.data.source.cache.loader.FilterLoader;
+
+/** The loader of an unpacked catalogue filter of kind 1. */
+public class AlternateFilterLoader implements FilterLoader {
+    public final Context context;
+    public final CutoutSticker filter;
+
+    public AlternateFilterLoader(Context context, CutoutSticker filter) {
+        this.context = context;
+        this.filter = filter;
+    }
+}

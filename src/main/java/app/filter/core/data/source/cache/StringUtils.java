@@ -1,0 +1,16 @@
+package app.filter.core.data.source.cache;
+
+import android.content.Context;
+
+import app.filter.core.data.source.cache.loader.FilterLoader;
+
+/** The loader of an unpacked catalogue filter (any kind but 1). */
+public class StringUtils implements FilterLoader {
+    public final Context context;
+    public final CutoutSticker filter;
+
+    public StringUtils(Context context, CutoutSticker filter) {
+        this.context = context;
+        this.filter = filter;
+    }
+}

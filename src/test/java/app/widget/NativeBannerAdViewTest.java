@@ -1,0 +1,148 @@
+package app.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import ad.flow.nativead.FlowNativeAdManager;
+import ad.flow.nativead.NetworkException;
+import ad.interstitial.NativeAdBinder;
+import ads.cache.AdConfigStore;
+import app.ad.util.AdPlacementUtils;
+import app.ads.camera.api.DeviceChecker;
+import app.ads.camera.api.VipManager;
+import app.ads.camera.module.PackageResolver;
+import app.cache7.CacheSync;
+import app.cutout.dialog.PrivacyHelper;
+
+/**
+ * The native ad of the home template banners (position 71): {@link FlowNativeAdManager} loads it
+ * through the mediation layer from the source that the unit's remote strategy names, and
+ * {@link NativeBannerAdView} shows the ad's text and button; a tap on the button is reported as
+ * the ad's click. VIP users get no request.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NativeBannerAdViewTest {
+    private static final int POSITION = 71;
+    private static long stamp = System.currentTimeMillis() - 60_000L;
+    private final List<Bundle> events = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws IOException {
+        PrivacyHelper.agreed = true;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setSystemService("", app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE));
+        write(DeviceChecker.CONFIG_FILE, "juhe_total_controll_switch=1\n");
+        write(NetworkException.PLACEMENT_FILE, AdPlacementUtils.getPlacementName(POSITION) + "=7001071\n");
+        write(AdConfigStore.FILE, "7001071=KwadNativeAd:6071\n");
+        AdConfigStore.getInstance(null).refresh();
+        PackageResolver.setInstance(new PackageResolver.Callback2() {
+            @Override
+            public void trackEvent(int eventId, Bundle bundle) {
+                events.add(bundle);
+            }
+
+            @Override
+            public void trackEventDetail(int eventId, Bundle bundle) {
+                events.add(bundle);
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        PackageResolver.setInstance(null);
+        VipManager.INSTANCE.updateRights(0, 0L);
+        PrivacyHelper.agreed = false;
+    }
+
+    @Test
+    public void bannerAdLoadsThroughTheLayerAndReportsItsClick() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FlowNativeAdManager manager = new FlowNativeAdManager(activity, POSITION,
+                AdPlacementUtils.getAdUnitId(POSITION), "template_feeds_page");
+        AtomicReference<NativeAdBinder> loaded = new AtomicReference<>();
+        manager.setAdLoadedListener(loaded::set);
+        manager.loadNativeAd();
+        long end = System.currentTimeMillis() + 30_000L;
+        while (loaded.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        NativeAdBinder ad = loaded.get();
+        assertNotNull("the position's native ad arrives", ad);
+        assertEquals("Served by the Kwad stand-in for placement 6071", ad.getText());
+
+        NativeBannerAdView view = new NativeBannerAdView(activity, null);
+        activity.setContentView(view);
+        view.bind(manager.takeNativeAdForShow(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertEquals(ad.getText(), view.contentText.getText().toString());
+        assertEquals("Learn more", view.actionButton.getText().toString());
+
+        view.actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the click is reported under the position's unit", hasEvent("ad_click", "7001071"));
+    }
+
+    @Test
+    public void vipGetsNoBannerAd() {
+        VipManager.INSTANCE.updateRights(1, System.currentTimeMillis() + 86_400_000L);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FlowNativeAdManager manager = new FlowNativeAdManager(activity, POSITION,
+                AdPlacementUtils.getAdUnitId(POSITION), "template_feeds_page");
+        assertFalse(manager.shouldLoadNativeAd());
+        manager.loadNativeAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("no request is made", hasEvent("ad_request", "7001071"));
+        assertNull(manager.nativeAd);
+    }
+
+    private boolean hasEvent(String category, String unit) {
+        for (Bundle bundle : events) {
+            if ("operation_native_ad".equals(bundle.getString("name_s"))
+                    && category.equals(bundle.getString("category_s"))
+                    && unit.equals(bundle.getString("from_position_s"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void write(String name, String text) throws IOException {
+        File file = CacheSync.getFile(name);
+        file.getParentFile().mkdirs();
+        try (FileWriter out = new FileWriter(file)) {
+            out.write(text);
+        }
+        // a new stamp each write, so the cloud config reads the file again
+        stamp += 1000L;
+        file.setLastModified(stamp);
+    }
+}

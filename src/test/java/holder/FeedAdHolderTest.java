@@ -1,0 +1,192 @@
+package holder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import ad.flow.nativead.NativeAdController;
+import ad.flow.nativead.NetworkException;
+import ad.flow.nativead.sdk.core.bean.AdItem;
+import ads.cache.AdConfigStore;
+import app.ads.camera.api.DeviceChecker;
+import app.ads.camera.api.VipManager;
+import app.ads.camera.module.PackageResolver;
+import app.cache7.CacheSync;
+import app.cutout.dialog.PrivacyHelper;
+
+/**
+ * The native ad of the home feed (position 33): the feed's {@link NativeAdController} loads it
+ * through the mediation layer once the list is longer than the first ad slot and hands it out for
+ * that slot; the feed's ad row ({@link FeedAdHolder}) shows it in its small ad card, and a tap on
+ * the card's button is reported as the ad's click. VIP users get no request.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedAdHolderTest {
+    private static final String PLACEMENT = "ad_33";
+    private static long stamp = System.currentTimeMillis() - 60_000L;
+    private final List<Bundle> events = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws IOException {
+        PrivacyHelper.agreed = true;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setSystemService("", app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE));
+        write(DeviceChecker.CONFIG_FILE, "juhe_total_controll_switch=1\n");
+        write(NetworkException.PLACEMENT_FILE, PLACEMENT + "=7001033\n");
+        write(AdConfigStore.FILE, "7001033=KwadNativeAd:6033\n");
+        AdConfigStore.getInstance(null).refresh();
+        PackageResolver.setInstance(new PackageResolver.Callback2() {
+            @Override
+            public void trackEvent(int eventId, Bundle bundle) {
+                events.add(bundle);
+            }
+
+            @Override
+            public void trackEventDetail(int eventId, Bundle bundle) {
+                events.add(bundle);
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        PackageResolver.setInstance(null);
+        VipManager.INSTANCE.updateRights(0, 0L);
+        PrivacyHelper.agreed = false;
+    }
+
+    @Test
+    public void feedAdLoadsForItsSlotAndShowsInTheAdRow() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView feed = feed(activity);
+        AtomicReference<AdItem> shown = new AtomicReference<>();
+        AtomicInteger slot = new AtomicInteger(-1);
+        NativeAdController controller = new NativeAdController(activity, 33, PLACEMENT, 33, PLACEMENT, PLACEMENT,
+                new NativeAdController.AdPositionListener() {
+                    @Override
+                    public void onAdShown(int position, AdItem adItem) {
+                        slot.set(position);
+                        shown.set(adItem);
+                    }
+
+                    @Override
+                    public void onAdInserted(int position, AdItem adItem, boolean got) {
+                        slot.set(position);
+                        shown.set(adItem);
+                    }
+                }, feed);
+        controller.loadNativeAd();
+        controller.setDataStartPosition(0);
+        long end = System.currentTimeMillis() + 30_000L;
+        while (shown.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull("the feed's ad arrives", shown.get());
+        assertEquals("the first ad slot is the configured fourth row", 3, slot.get());
+
+        FeedAdHolder row = FeedAdHolder.create(feed, position -> { });
+        row.setPosition(slot.get());
+        row.bindAd(shown.get().getNativeAd());
+        activity.setContentView(row.itemView);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, row.adView.getVisibility());
+        assertEquals("Kwad ad 1 for 6033", row.adView.title.getText().toString());
+        assertEquals("Learn more", row.adView.callActionBtn.getText().toString());
+
+        row.adView.callActionBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the click is reported for the feed's placement", hasEvent("ad_click"));
+    }
+
+    @Test
+    public void vipGetsNoFeedAd() {
+        VipManager.INSTANCE.updateRights(1, System.currentTimeMillis() + 86_400_000L);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NativeAdController controller = new NativeAdController(activity, 33, PLACEMENT, 33, PLACEMENT, PLACEMENT,
+                null, feed(activity));
+        assertFalse(controller.isAdAvailable());
+        controller.loadNativeAd();
+        controller.setDataStartPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("no request is made", hasEvent("ad_request"));
+    }
+
+    private static RecyclerView feed(FragmentActivity activity) {
+        RecyclerView feed = new RecyclerView(activity);
+        feed.setLayoutManager(new LinearLayoutManager(activity));
+        feed.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                TextView row = new TextView(parent.getContext());
+                row.setMinHeight(40);
+                return new RecyclerView.ViewHolder(row) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                ((TextView) holder.itemView).setText("template " + position);
+            }
+
+            @Override
+            public int getItemCount() {
+                return 20;
+            }
+        });
+        return feed;
+    }
+
+    private boolean hasEvent(String category) {
+        for (Bundle bundle : events) {
+            if ("operation_native_ad".equals(bundle.getString("name_s"))
+                    && category.equals(bundle.getString("category_s"))
+                    && PLACEMENT.equals(bundle.getString("from_position_s"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void write(String name, String text) throws IOException {
+        File file = CacheSync.getFile(name);
+        file.getParentFile().mkdirs();
+        try (FileWriter out = new FileWriter(file)) {
+            out.write(text);
+        }
+        // a new stamp each write, so the cloud config reads the file again
+        stamp += 1000L;
+        file.setLastModified(stamp);
+    }
+}
