@@ -34,6 +34,8 @@ import java.util.zip.ZipOutputStream;
 import app.ads.camera.module.StringDecryptor;
 import app.common.io.streams.IoUtils;
 import app.crash.handler.CrashInfo;
+import app.crash.handler.report.HeapDumpReporter;
+import app.crash.handler.report.LogFileCrashHandler;
 import app.io.FileUtils;
 
 public class CacheArchive implements Parcelable, CrashInfo {
@@ -190,10 +192,10 @@ public class CacheArchive implements Parcelable, CrashInfo {
             for (File kittle : files) {
                 if (kittle.length() <= 0) continue;
                 final String keg = kittle.getName();
-                if (isHeapDump(keg)) {
+                if (HeapDumpReporter.isHeapDumpName(keg)) {
                     heap = true;
                 }
-                if (isLogFile(keg)) {
+                if (LogFileCrashHandler.isLogFile(keg)) {
                     logs = true;
                 }
                 Pair<String, String> mash = applyHandlers(context, keg, kittle, digest);
@@ -551,15 +553,5 @@ public class CacheArchive implements Parcelable, CrashInfo {
 
     public LogSink getData() {
         return chamber;
-    }
-
-    /** Whether the file in the report folder is a heap dump. */
-    public static boolean isHeapDump(String name) {
-        return StringDecryptor.decrypt("").equals(name);
-    }
-
-    /** Whether the file in the report folder is a copied system log. */
-    public static boolean isLogFile(String name) {
-        return name != null && name.startsWith(StringDecryptor.decrypt(""));
     }
 }

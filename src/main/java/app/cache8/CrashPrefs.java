@@ -11,6 +11,7 @@ public final class CrashPrefs {
     static final String KEY_VERSION_CODE = "version_code";
     static final String KEY_START = "start_time";
     static final String KEY_ENABLED = "report_enabled";
+    static final String KEY_UPLOADING = "uploading";
 
     private CrashPrefs() {
     }
@@ -63,5 +64,20 @@ public final class CrashPrefs {
 
     public static void setEnabled(Context context, boolean enabled) {
         prefs(context).edit().putBoolean(KEY_ENABLED, enabled).commit();
+    }
+
+    /** Marks that the user sent the last report and it is on its way. */
+    public static void setUploading(Context context, boolean uploading) {
+        prefs(context).edit().putBoolean(KEY_UPLOADING, uploading).commit();
+    }
+
+    /** The report went through: the uploading mark is cleared. */
+    public static void clearFlag(Context context) {
+        prefs(context).edit().remove(KEY_UPLOADING).commit();
+    }
+
+    /** Forgets the last crash and the uploading mark, after the user dropped the report. */
+    public static void reset(Context context) {
+        prefs(context).edit().remove(KEY_LAST_CHECK).remove(KEY_UPLOADING).commit();
     }
 }

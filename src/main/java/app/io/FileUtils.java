@@ -148,4 +148,13 @@ public final class FileUtils {
             closeQuietly(in);
         }
     }
+
+    /** Turns a report's stored file path into one that is valid where the report is read. */
+    public interface PathContext {
+        String resolve(String path);
+    }
+
+    public static String resolvePath(String path, PathContext context) {
+        return path == null || context == null ? path : context.resolve(path);
+    }
 }

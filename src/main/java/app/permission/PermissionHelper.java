@@ -11,7 +11,7 @@ import app.cache.util.common.ProcessNameResolver;
 import app.cache.util.AppFacade;
 import app.device.id.DeviceIds;
 
-import tasks.Continuation;
+import bolts.Continuation;
 
 public class PermissionHelper {
 

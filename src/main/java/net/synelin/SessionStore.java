@@ -24,7 +24,7 @@ import javax.net.ssl.SSLSession;
 
 import app.ads.camera.module.StringDecryptor;
 import app.cache.util.common.ProcessNameResolver;
-import lib.cache.util.common.StringDecoder;
+import lib.cache.util.common.HeaderIcons;
 import lib.io.util.stream.IoUtils;
 
 public class SessionStore {
@@ -128,10 +128,10 @@ public class SessionStore {
         if (file.exists()) {
             byte[] oldBytes = readFile(file);
             if (oldBytes != null) {
-                old = StringDecoder.fromBytes(oldBytes);
+                old = HeaderIcons.decode(oldBytes);
             }
         }
-        if (TextUtils.equals(StringDecoder.fromBytes(bytes), old)) {
+        if (TextUtils.equals(HeaderIcons.decode(bytes), old)) {
             return;
         }
         FileOutputStream fos = null;

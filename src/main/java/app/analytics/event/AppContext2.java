@@ -8,8 +8,8 @@ import com.google.common.base.Strings;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.internal.Objects2.ConstructorMarker;
-import SyncState.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ad.bidding.adapter.NamedCount;
 import ad.bidding.adapter.ValueFilter;
@@ -40,7 +40,7 @@ final public class AppContext2 extends AdStyle {
     // Default-arguments constructor: every argument whose bit is set in mask is replaced by null.
     public AppContext2(String appId, String packageName, String placementId, long timestamp, Double price,
             String sessionId, Boolean isTest, String network, String appVersion, String deviceId,
-            String carrier, String country, AttributionData attribution, int mask, ConstructorMarker marker) {
+            String carrier, String country, AttributionData attribution, int mask, DefaultConstructorMarker marker) {
         this(appId, (mask & 2) != 0 ? null : packageName, placementId, timestamp, price, sessionId,
                 (mask & 0x40) != 0 ? null : isTest, (mask & 0x80) != 0 ? null : network,
                 (mask & 0x100) != 0 ? null : appVersion, (mask & 0x200) != 0 ? null : deviceId,
@@ -54,7 +54,7 @@ final public class AppContext2 extends AdStyle {
     @Override
     @SuppressLint("RestrictedApi")
     public void fillBundle(Bundle bundle) {
-        Preconditions2.checkNotNull(bundle, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(bundle, StringDecryptor.decrypt(""));
         {
             String value = appId;
             bundle.putString(StringDecryptor.decrypt(""), value);
@@ -123,18 +123,18 @@ final public class AppContext2 extends AdStyle {
                 {
                     Optional<Integer> extend = ValueFilter.getMin()
                         .apply(counter);
-                    Preconditions2.checkValueNotNull(extend, StringDecryptor.decrypt(""));
+                    Intrinsics.checkValueNotNull(extend, StringDecryptor.decrypt(""));
                     if (extend.isPresent()) {
                         Integer value = extend.get();
-                        Preconditions2.checkValueNotNull(value, StringDecryptor.decrypt(""));
+                        Intrinsics.checkValueNotNull(value, StringDecryptor.decrypt(""));
                         bundle.putInt(StringDecryptor.decrypt(""), value);
                     }
                     extend = ValueFilter.getMax()
                         .apply(counter);
-                    Preconditions2.checkValueNotNull(extend, StringDecryptor.decrypt(""));
+                    Intrinsics.checkValueNotNull(extend, StringDecryptor.decrypt(""));
                     if (extend.isPresent()) {
                         Integer value = extend.get();
-                        Preconditions2.checkValueNotNull(value, StringDecryptor.decrypt(""));
+                        Intrinsics.checkValueNotNull(value, StringDecryptor.decrypt(""));
                         bundle.putInt(StringDecryptor.decrypt(""), value);
                     }
                 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ad.bidding.adapter.EventRecord;
 import ad.bidding.adapter.ParamKeys;
@@ -24,7 +24,7 @@ public abstract class BaseEvent {
       @Override
       public void onBuild() {
         Bundle bundle = this.bundle;
-        Preconditions2.requireValue(bundle, StringDecryptor.decrypt("Ax9XMQEE"));
+        Intrinsics.requireValue(bundle, StringDecryptor.decrypt("Ax9XMQEE"));
         fillBundle(bundle);
         super.onBuild();
       }

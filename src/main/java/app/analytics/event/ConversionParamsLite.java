@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.internal.Objects2.ConstructorMarker;
-import SyncState.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.inland.mediation.adapter.base.AttributionData;
 import app.ads.mediation.adapter.util.ErrorCodeHolder;
@@ -36,7 +36,7 @@ public final class ConversionParamsLite extends AdStyle {
     // Default-arguments constructor: every argument whose bit is set in mask is replaced by null.
     public ConversionParamsLite(String appId, String packageName, String placementId, long timestamp,
             String adFormat, Double score, Boolean isTest, String network, String appVersion, Integer width,
-            Integer height, AttributionData attribution, String extra, int mask, ConstructorMarker marker) {
+            Integer height, AttributionData attribution, String extra, int mask, DefaultConstructorMarker marker) {
         this(appId, (mask & 2) != 0 ? null : packageName, placementId, timestamp, adFormat,
                 (mask & 0x20) != 0 ? null : score, (mask & 0x40) != 0 ? null : isTest,
                 (mask & 0x80) != 0 ? null : network, (mask & 0x100) != 0 ? null : appVersion,
@@ -46,7 +46,7 @@ public final class ConversionParamsLite extends AdStyle {
 
     @Override
     public void fillBundle(Bundle bundle) {
-        Preconditions2.checkNotNull(bundle, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(bundle, StringDecryptor.decrypt(""));
         {
             String value = appId;
             bundle.putString(StringDecryptor.decrypt(""), value);

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.internal.Objects2.ConstructorMarker;
-import SyncState.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.util.IdHelper;
 import ads.inland.mediation.adapter.base.AttributionData;
@@ -33,7 +33,7 @@ public final class PurchaseEvent
       final long timestamp, final Double price, final String currency, final Boolean trial,
       final String category, final String variant, final String brand, final String region,
       final String token, final AttributionData attribution, final int defaultsMask,
-      final ConstructorMarker marker) {
+      final DefaultConstructorMarker marker) {
     this(id, (defaultsMask & 2) != 0 ? null : name, sku, timestamp, price, currency,
         (defaultsMask & 0x40) != 0 ? null : trial, (defaultsMask & 0x80) != 0 ? null : category,
         (defaultsMask & 0x100) != 0 ? null : variant, (defaultsMask & 0x200) != 0 ? null : brand,
@@ -63,7 +63,7 @@ public final class PurchaseEvent
 
   @Override
   public void fillBundle(final Bundle bundle) {
-    Preconditions2.checkNotNullParameter(bundle, StringDecryptor.decrypt(""));
+    Intrinsics.checkNotNullParameter(bundle, StringDecryptor.decrypt(""));
     bundle.putString(StringDecryptor.decrypt(""), this.id);
     bundle.putString(StringDecryptor.decrypt(""), this.sku);
     bundle.putString(StringDecryptor.decrypt(""), this.name);

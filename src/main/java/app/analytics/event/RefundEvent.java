@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.internal.Objects2.ConstructorMarker;
-import SyncState.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.util.IdHelper;
 import ads.inland.mediation.adapter.base.AttributionData;
@@ -34,7 +34,7 @@ public final class RefundEvent
       final String reason, final String currency, final Double amount, final String category,
       final String note, final String brand, final Integer quantity, final Integer count,
       final AttributionData attribution, final String receiptUrl, final int defaultsMask,
-      final ConstructorMarker marker) {
+      final DefaultConstructorMarker marker) {
     this(id, (defaultsMask & 2) != 0 ? null : name, sku, timestamp, reason, currency,
         (defaultsMask & 0x40) != 0 ? null : amount, (defaultsMask & 0x80) != 0 ? null : category,
         (defaultsMask & 0x100) != 0 ? null : note, (defaultsMask & 0x200) != 0 ? null : brand,
@@ -66,7 +66,7 @@ public final class RefundEvent
 
   @Override
   public void fillBundle(final Bundle bundle) {
-    Preconditions2.checkNotNullParameter(bundle, StringDecryptor.decrypt(""));
+    Intrinsics.checkNotNullParameter(bundle, StringDecryptor.decrypt(""));
     bundle.putString(StringDecryptor.decrypt(""), this.id);
     bundle.putString(StringDecryptor.decrypt(""), this.name);
     bundle.putString(StringDecryptor.decrypt(""), this.sku);

@@ -13,7 +13,7 @@ import androidx.collection.LruCache;
 import app.cache.DownloadCallback;
 import lib.cache.util.common.FileNameEncoder;
 import app.cache.util.common.FileUtils;
-import lib.cache.util.common.StringDecoder;
+import lib.cache.util.common.HeaderIcons;
 
 import bolts.Task;
 
@@ -59,10 +59,10 @@ public class ImageLoader extends core.update.ImageLoader {
     public void clear(Context context) {
         // Both directories are deleted on a best-effort basis; an IOException on one does not stop
         // the other.
-        File dds = context.getExternalFilesDir(StringDecoder.decode(new byte[]{22, -26, -26, 22}));
+        File dds = context.getExternalFilesDir(HeaderIcons.decode(new byte[]{22, -26, -26, 22}));
         if (dds != null && dds.exists()) {
             try {
-                FileUtils.delete(dds);
+                FileUtils.deleteFile(dds);
             } catch (IOException e) {
             }
         }
@@ -70,7 +70,7 @@ public class ImageLoader extends core.update.ImageLoader {
         dds = context.getExternalFilesDir("nox");
         if (dds != null && dds.exists()) {
             try {
-                FileUtils.delete(dds);
+                FileUtils.deleteFile(dds);
             } catch (IOException e) {
             }
         }
@@ -161,13 +161,13 @@ public class ImageLoader extends core.update.ImageLoader {
         File imageCacheFile = getCacheFile(cxt, url);
         if (imageCacheFile == null)
             return;
-        DownloadCallback.DownloadListener2 downloadListener2 = new ImageLoadTask(lc, view, width, height);
+        DownloadCallback.DownloadListener downloadListener2 = new ImageLoadTask(lc, view, width, height);
 
         // An empty file counts as missing and is downloaded again.
         if (imageCacheFile.exists() && imageCacheFile.length() > 0) {
-            downloadListener2.onDownloaded(url, imageCacheFile);
+            downloadListener2.onSuccess(url, imageCacheFile);
         } else {
-            DownloadCallback.onReceive(cxt, url, imageCacheFile, downloadListener2);
+            DownloadCallback.download(cxt, url, imageCacheFile, downloadListener2);
         }
     }
 
@@ -185,7 +185,7 @@ public class ImageLoader extends core.update.ImageLoader {
         }
     }
 
-    public static class ImageLoadTask implements DownloadCallback.DownloadListener2 {
+    public static class ImageLoadTask implements DownloadCallback.DownloadListener {
         public final WeakReference<LoadCallback> callBackRef;
         public final WeakReference<ImageView> viewRef;
         public Handler handler;
@@ -261,7 +261,7 @@ public class ImageLoader extends core.update.ImageLoader {
         }
 
         @Override
-        public boolean accept(String url, File cacheFile) {
+        public boolean verify(String url, File cacheFile) {
             // Every downloaded file is accepted without checks.
             return true;
         }
@@ -272,7 +272,7 @@ public class ImageLoader extends core.update.ImageLoader {
         }
 
         @Override
-        public void onDownloaded(String url, final File cacheFile) {
+        public void onSuccess(String url, final File cacheFile) {
             LoadCallback loadCallback = callBackRef.get();
             final ImageView view = viewRef.get();
             // The larger requested side drives sampling; e.g. 300x120 samples against 300.

@@ -36,6 +36,10 @@ public interface CrashInfo extends Serializable {
         byte[] readAll(String name);
 
         void setProp(String name, String value);
+
+        default void put(String name, String text) {
+            putText(name, text);
+        }
     }
 
     /** The report's folder for files too large to keep in memory. */
@@ -43,6 +47,26 @@ public interface CrashInfo extends Serializable {
         File fileFor(@NonNull String name);
 
         void copyInto(@NonNull String name, @NonNull File source) throws IOException;
+
+        default File getFile(@NonNull String name) {
+            return fileFor(name);
+        }
+
+        /** Moves {@code source} into the report's folder under {@code name}. */
+        default void moveFile(@NonNull String name, @NonNull File source) throws IOException {
+            copyInto(name, source);
+            source.delete();
+        }
+    }
+
+    /** Whether an entry of the report is sent. */
+    enum Status {
+        ENABLED
+    }
+
+    /** What kind of file an entry of the report's folder is. */
+    enum AttachmentType {
+        HEAP_DUMP
     }
 
     LogSink sink();
@@ -50,4 +74,30 @@ public interface CrashInfo extends Serializable {
     void setHandler(String entryNamePrefix, Mode mode);
 
     Root root();
+
+    default LogSink getLogSink() {
+        return sink();
+    }
+
+    default LogSink getReport() {
+        return sink();
+    }
+
+    default LogSink getExtras() {
+        return sink();
+    }
+
+    default Root getStorage() {
+        return root();
+    }
+
+    /** Records in the report's properties that the entry {@code name} is {@code status}. */
+    default void setStatus(String name, Status status) {
+        sink().setProp(name, status.name());
+    }
+
+    /** Records in the report's properties that the folder's file {@code name} is a {@code type}. */
+    default void attachFile(String name, AttachmentType type) {
+        sink().setProp(name, type.name());
+    }
 }

@@ -11,6 +11,7 @@ public class BookSet {
     public int page;
     public int size;
     public List<Book> books;
+    public List<DownloadTask> downloadTasks;
 
     public BookSet(int page, int size) {
         this.page = page;
@@ -45,5 +46,9 @@ public class BookSet {
             this.books = new ArrayList<>();
         }
         this.books = books;
+    }
+
+    public List<DownloadTask> getDownloadTasks() {
+        return downloadTasks;
     }
 }

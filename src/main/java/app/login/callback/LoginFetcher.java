@@ -1,7 +1,7 @@
 package app.login.callback;
 
-import app.net.task.ApiException;
+import app.net.task.NetworkException;
 
 public interface LoginFetcher<T> {
-    T fetch(boolean force,String tokenId) throws ApiException;
+    T parse(boolean force,String tokenId) throws NetworkException;
 }

@@ -1,7 +1,7 @@
 package app.login.callback;
 
 public interface ThrowingConverter<E, T> {
-    T convert(T input) throws Exception;
+    T convertResponse(T input) throws Exception;
 
-    E transform(E input) throws Exception;
+    E convertRequest(E input) throws Exception;
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.net.core.core.ClientInfo;
+import app.login.auth.client.ClientInfo;
 import app.login.callback.LoginFetcher;
 import app.ads.camera.module.StringDecryptor;
 

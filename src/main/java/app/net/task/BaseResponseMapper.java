@@ -19,6 +19,9 @@ public abstract class BaseResponseMapper<T> implements LoginBuilder<T> {
     public LoginFetcher fetcher;
     public List<ThrowingConverter> converters;
     public LoginCallback callback;
+    public String url;
+    public T body;
+    public int method;
 
     public T data;
     public int code;

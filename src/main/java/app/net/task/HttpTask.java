@@ -31,7 +31,7 @@ import app.login.callback.LoginCallback;
 import app.login.callback.LoginFetcher;
 import app.login.callback.LoginTask;
 import app.login.callback.ThrowingConverter;
-import app.net.core.client.ClientInfo;
+import app.login.auth.client.ClientInfo;
 import app.network.connectivity.NetworkUtils;
 
 public class HttpTask extends ParserBase<RequestBody> {
@@ -41,7 +41,7 @@ public class HttpTask extends ParserBase<RequestBody> {
     public AtomicInteger retryCount = new AtomicInteger(0);
     public Context appContext;
     public static HashMap<String, WeakReference<Call>> callMap = null;
-    public LoginBuilder<RequestBody> builder;
+    public BaseResponseMapper<RequestBody> builder;
 
     static {
         StringDecryptor.decrypt("");
@@ -132,7 +132,7 @@ public class HttpTask extends ParserBase<RequestBody> {
             }
             builder.converters.clear();
             if (builder.callback != null) {
-                builder.callback.onError(-4114, StringDecryptor.decrypt(""));
+                builder.callback.onLoginFailed(-4114, StringDecryptor.decrypt(""));
                 builder.callback.onFinish();
             }
             return;
@@ -154,7 +154,7 @@ public class HttpTask extends ParserBase<RequestBody> {
             public void onFailure(Call call, final IOException e) {
                 if (Looper.getMainLooper().getThread() == Thread.currentThread()){
                     if (builder.callback != null) {
-                        builder.callback.onError(-4113, e.getMessage());
+                        builder.callback.onLoginFailed(-4113, e.getMessage());
                         builder.callback.onFinish();
                     }
                 }else {
@@ -165,7 +165,7 @@ public class HttpTask extends ParserBase<RequestBody> {
                         @Override
                         public void run() {
                             if (builder.callback != null) {
-                                builder.callback.onError(-4113, e.getMessage());
+                                builder.callback.onLoginFailed(-4113, e.getMessage());
                                 builder.callback.onFinish();
                             }
                         }
@@ -200,7 +200,7 @@ public class HttpTask extends ParserBase<RequestBody> {
                     responseText = new String(rspBody.bytes(),charset.name());
                 }catch (Exception e){
                     if (builder.callback != null) {
-                        builder.callback.onError(-4113, e.getMessage());
+                        builder.callback.onLoginFailed(-4113, e.getMessage());
                         builder.callback.onFinish();
                     }
                     return;
@@ -214,7 +214,7 @@ public class HttpTask extends ParserBase<RequestBody> {
                                 builder.callback.onSuccess(builder.fetcher.parse(false, responseText));
                             }
                         } catch (NetworkException e) {
-                            builder.callback.onError(e.getCode(), e.getMessage());
+                            builder.callback.onLoginFailed(e.getCode(), e.getMessage());
                         }
                         builder.callback.onFinish();
                     }
@@ -233,7 +233,7 @@ public class HttpTask extends ParserBase<RequestBody> {
                                         builder.callback.onSuccess(builder.fetcher.parse(false, responseText));
                                     }
                                 } catch (NetworkException e) {
-                                    builder.callback.onError(e.getCode(), e.getMessage());
+                                    builder.callback.onLoginFailed(e.getCode(), e.getMessage());
                                 }
                                 builder.callback.onFinish();
                             }
@@ -261,7 +261,7 @@ public class HttpTask extends ParserBase<RequestBody> {
     }
 
     @Override
-    public LoginBuilder<RequestBody> createBuilder(){
+    public LoginBuilder<RequestBody> builder(){
         builder=new HttpTaskBuilder(this);
         return builder;
     }
@@ -270,14 +270,14 @@ public class HttpTask extends ParserBase<RequestBody> {
         return charset;
     }
 
-    public static class HttpTaskBuilder extends LoginBuilder{
+    public static class HttpTaskBuilder extends BaseResponseMapper<RequestBody> {
         public HttpTaskBuilder(LoginTask loginTask) {
             super(loginTask);
         }
 
         @Override
         public LoginTask build(){
-            return this.loginTask;
+            return this.task;
         }
 
         @Override
@@ -301,13 +301,12 @@ public class HttpTask extends ParserBase<RequestBody> {
             return this;
         }
 
-        @Override
         public LoginBuilder url(String url) {
             return setUrl(url);
         }
 
         @Override
-        public LoginBuilder body(Object body) {
+        public LoginBuilder setRequest(RequestBody body) {
             setBody((RequestBody) body);
             return this;
         }
@@ -318,7 +317,7 @@ public class HttpTask extends ParserBase<RequestBody> {
         }
 
         @Override
-        public LoginBuilder addConverter(ThrowingConverter converter){
+        public LoginBuilder setConverter(ThrowingConverter converter){
             if(converter==null){
                 return this;
             }
@@ -330,7 +329,7 @@ public class HttpTask extends ParserBase<RequestBody> {
         }
 
         @Override
-        public LoginBuilder method(int method) {
+        public LoginBuilder setMode(int method) {
             return setMethod(method);
         }
 

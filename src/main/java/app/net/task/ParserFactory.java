@@ -16,7 +16,7 @@ public class ParserFactory {
      * @return 新的解析任务
      */
     public static <T> LoginTask create(Context context) {
-        return new StringDecoder(context);
+        return new HttpTask(context);
     }
 
 }

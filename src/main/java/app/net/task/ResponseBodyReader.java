@@ -12,7 +12,7 @@ import okio.BufferedSource;
 public abstract class ResponseBodyReader implements ThrowingConverter<Request, Response> {
 
     @Override
-    public Response convert(Response value) throws Exception {
+    public Response convertResponse(Response value) throws Exception {
         if (value == null) {
             parseBody(null);
             return null;

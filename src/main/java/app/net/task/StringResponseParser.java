@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.net.core.core.ClientInfo;
+import app.login.auth.client.ClientInfo;
 import app.login.callback.LoginFetcher;
 import app.ads.camera.module.StringDecryptor;
 

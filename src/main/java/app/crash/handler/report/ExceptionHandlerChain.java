@@ -10,7 +10,7 @@ public class ExceptionHandlerChain extends ExceptionHandler {
 	
 	@Override
 	public Result process(Thread t, Throwable e) {
-		if (callback != null && callback.handleCrash(t, e)) {
+		if (callback != null && callback.onCrash(t, e)) {
 			return Result.HANDLED;			
 		}
 		return Result.CONTINUE;
@@ -19,7 +19,7 @@ public class ExceptionHandlerChain extends ExceptionHandler {
 	@Override
 	public void handleCrash(CrashInfo ctx, Thread thread, Throwable ex) {
 	    if (callback != null) {
-	        callback.onCrash();
+	        callback.onFinish();
         }
 	}
 	

@@ -44,6 +44,21 @@ public final class ClientInfo {
         return current;
     }
 
+    public static ClientInfo getInstance() {
+        return current;
+    }
+
+    /** The host's listener for account errors, or null. */
+    public static Layer2 getErrorHandler() {
+        ClientInfo info = current;
+        return info == null ? null : info.errorListener;
+    }
+
+    /** Hands a request's event (its id and data) to the host's result callback. */
+    public void logEvent(int id, Bundle bundle) {
+        dispatchResult(id, bundle);
+    }
+
     public static boolean isEnabled() {
         ClientInfo info = current;
         return info != null && info.enabled;

@@ -5,10 +5,10 @@ import app.ads.core.util.TaskExecutor;
 public class NetworkException  {
 
     public static void execute(final Runnable runnable) {
-        TaskExecutor.getInstance().execute(runnable);
+        TaskExecutor.getInstance().executeOnDiskIO(runnable);
     }
 
     public static void post(final Runnable runnable) {
-        TaskExecutor.getInstance().post(runnable);
+        TaskExecutor.getInstance().postToMainThread(runnable);
     }
 }

@@ -35,7 +35,7 @@ public final class FileUtils extends FrameLayout implements View.OnClickListener
 
     public FileUtils(Context context) {
         super(context);
-        Preconditions2.checkNotNull(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decrypt(""));
         init(context);
     }
 
@@ -70,18 +70,18 @@ public final class FileUtils extends FrameLayout implements View.OnClickListener
     }
 
     public final void bindCards(List<AppContext2> cardBeans) {
-        Preconditions2.checkNotNull(cardBeans, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(cardBeans, StringDecryptor.decrypt(""));
         if (cardBeans.size() >= 2) {
             ((LinearLayout) findViewById(com.filter.camera.lite.R.id.ll_card_layout)).setVisibility(View.VISIBLE);
             firstCardBean = cardBeans.get(0);
             secondCardBean = cardBeans.get(1);
             ImageView firstCard = (ImageView) findViewById(com.filter.camera.lite.R.id.card_first);
-            Preconditions2.checkArgument(firstCard, StringDecryptor.decrypt(""));
-            Preconditions2.checkNotNull(firstCardBean);
+            Intrinsics.checkArgument(firstCard, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNull(firstCardBean);
             loadCard(firstCard, firstCardBean);
             ImageView secondCard = (ImageView) findViewById(com.filter.camera.lite.R.id.card_second);
-            Preconditions2.checkArgument(secondCard, StringDecryptor.decrypt(""));
-            Preconditions2.checkNotNull(secondCardBean);
+            Intrinsics.checkArgument(secondCard, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNull(secondCardBean);
             loadCard(secondCard, secondCardBean);
         } else {
             ((LinearLayout) findViewById(com.filter.camera.lite.R.id.ll_card_layout)).setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public final class FileUtils extends FrameLayout implements View.OnClickListener
         if (firstCardBean != null) {
             AppContext2 card2Bean2 = firstCardBean;
             Context context = AppFacade.getContext();
-            Preconditions2.checkArgument(context, StringDecryptor.decrypt(""));
+            Intrinsics.checkArgument(context, StringDecryptor.decrypt(""));
             card2Bean2.display(context, StringDecryptor.decrypt(""));
         }
         EventTracker.track$default(StringDecryptor.decrypt(""), null, null, null, StringDecryptor.decrypt(""), null, StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 130990, null);
@@ -109,7 +109,7 @@ public final class FileUtils extends FrameLayout implements View.OnClickListener
                 if (!help2) {
                     DeepLinkNavigation.Kind kind = DeepLinkNavigation.value;
                     String title = firstCardBean.getTitle();
-                    Preconditions2.checkNotNull(title);
+                    Intrinsics.checkNotNull(title);
                     str = kind.parse(title);
                 } else {
                     str = firstCardBean.getTitle();
@@ -125,7 +125,7 @@ public final class FileUtils extends FrameLayout implements View.OnClickListener
         if (secondCardBean != null) {
             AppContext2 card2Bean2 = secondCardBean;
             Context context = AppFacade.getContext();
-            Preconditions2.checkArgument(context, StringDecryptor.decrypt(""));
+            Intrinsics.checkArgument(context, StringDecryptor.decrypt(""));
             card2Bean2.display(context, StringDecryptor.decrypt(""));
         }
         EventTracker.track$default(StringDecryptor.decrypt(""), null, null, null, StringDecryptor.decrypt(""), null, StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 130990, null);
@@ -142,7 +142,7 @@ public final class FileUtils extends FrameLayout implements View.OnClickListener
                 if (!help2) {
                     DeepLinkNavigation.Kind kind = DeepLinkNavigation.value;
                     String title = secondCardBean.getTitle();
-                    Preconditions2.checkNotNull(title);
+                    Intrinsics.checkNotNull(title);
                     str = kind.parse(title);
                 } else {
                     str = secondCardBean.getTitle();
@@ -182,7 +182,7 @@ public final class FileUtils extends FrameLayout implements View.OnClickListener
 
                     @Override
                     public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
-                        Preconditions2.checkNotNull(drawable, StringDecryptor.decrypt(""));
+                        Intrinsics.checkNotNull(drawable, StringDecryptor.decrypt(""));
                         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
                         view.setImageDrawable(drawable);
                     }

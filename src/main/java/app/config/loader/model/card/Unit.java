@@ -23,12 +23,12 @@ import app.deeplink.DeepLinkNavigator;
 import app.deeplink2.DeepLinkNavigation;
 import app.ui.immersive.BaseAdapter;
 import app.card.Product;
-import SyncState.runtime.Objects2.ConstructorMarker;
-import SyncState.runtime.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import SyncState.text.StringUtils;
 
 public final class Unit extends BaseAdapter<Product> {
-   public static final CutoutEvent companion = new CutoutEvent((ConstructorMarker) null);
+   public static final CutoutEvent companion = new CutoutEvent((DefaultConstructorMarker) null);
    public static final String TYPE_KEY = StringDecoder.decode("");
    public int defaultViewType;
    public final int productViewType;
@@ -45,7 +45,7 @@ public final class Unit extends BaseAdapter<Product> {
    public int getItemViewType(int position) {
       Product data = this.getData(position);
       boolean isProduct;
-      if(Preconditions2.isEqual(TYPE_KEY, data == null?null:data.getType())) {
+      if(Intrinsics.isEqual(TYPE_KEY, data == null?null:data.getType())) {
          isProduct = true;
       } else {
          isProduct = false;
@@ -87,7 +87,7 @@ public final class Unit extends BaseAdapter<Product> {
       public CutoutEvent() {
       }
 
-      public CutoutEvent(ConstructorMarker marker) {
+      public CutoutEvent(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -10,8 +10,8 @@ import java.util.List;
 import app.ads.camera.module.StringDecryptor;
 import app.ads.camera.module.data.remote.bean.model.AppEntry;
 
-import SyncState.Objects2.ConstructorMarker;
-import SyncState.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppContext2 implements Parcelable {
 
@@ -24,7 +24,7 @@ public final class AppContext2 implements Parcelable {
   public AppContext2(long j, String str,
       List<? extends AppEntry> list, int i, int i2) {
     // name must be non-null; the default-arguments constructor substitutes "" when bit 2 is set.
-    Preconditions2.checkNotNull(str, StringDecryptor.decode("AgtNMAoOGEAbDAwP"));
+    Intrinsics.checkNotNull(str, StringDecryptor.decode("AgtNMAoOGEAbDAwP"));
     this.id = j;
     this.name = str;
     this.items = list;
@@ -54,7 +54,7 @@ public final class AppContext2 implements Parcelable {
 
   // Default-arguments constructor: each set bit in i3 replaces that argument with its default.
   public AppContext2(long j, String str, List list, int i, int i2, int i3,
-      ConstructorMarker marker) {
+      DefaultConstructorMarker marker) {
     // Mask bits: 1 resets id to 0, 2 name to "", 8 count, 16 total; bit 4 is not checked, so list
     // is always passed through.
     this((i3 & 1) != 0 ? 0 : j, (i3 & 2) != 0
@@ -79,10 +79,10 @@ public final class AppContext2 implements Parcelable {
     if (this.id != appContext2.id) {
       return false;
     }
-    if (!Preconditions2.equal(this.name, appContext2.name)) {
+    if (!Intrinsics.equal(this.name, appContext2.name)) {
       return false;
     }
-    if (!Preconditions2.equal(this.items, appContext2.items)) {
+    if (!Intrinsics.equal(this.items, appContext2.items)) {
       return false;
     }
     if (this.count != appContext2.count) {
@@ -121,7 +121,7 @@ public final class AppContext2 implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel parcel, int i) {
-    Preconditions2.checkNotNull(parcel, StringDecryptor.decode("Dh9N"));
+    Intrinsics.checkNotNull(parcel, StringDecryptor.decode("Dh9N"));
     parcel.writeLong(this.id);
     parcel.writeString(this.name);
     List<? extends AppEntry> list = this.items;
@@ -148,7 +148,7 @@ public final class AppContext2 implements Parcelable {
 
     @Override
     public final AppContext2 createFromParcel(Parcel parcel) {
-      Preconditions2.checkNotNull(parcel, StringDecryptor.decode("EQtLNggN"));
+      Intrinsics.checkNotNull(parcel, StringDecryptor.decode("EQtLNggN"));
       long readLong = parcel.readLong();
       String readString = parcel.readString();
       ArrayList arrayList = null;

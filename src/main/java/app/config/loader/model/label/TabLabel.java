@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabLabel implements Parcelable {
 
@@ -15,7 +15,7 @@ public final class TabLabel implements Parcelable {
     @Override
     public String toString() {
         // Only the title goes into the text; a null title is passed to format as is.
-        return Preconditions2.format(StringDecryptor.decode("EQtNPU1b"), title);
+        return String.format(StringDecryptor.decode("EQtNPU1b"), title);
     }
 
     public final String getTitle() {
@@ -44,7 +44,7 @@ public final class TabLabel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Preconditions2.checkNotNull(parcel, StringDecryptor.decode("Dh9N"));
+        Intrinsics.checkNotNull(parcel, StringDecryptor.decode("Dh9N"));
         // Only a placeholder int is written; title and subtitle are not parcelled, so they come
         // back null after a round trip.
         parcel.writeInt(1);
@@ -60,7 +60,7 @@ public final class TabLabel implements Parcelable {
 
         @Override
         public final TabLabel createFromParcel(Parcel parcel) {
-            Preconditions2.checkNotNull(parcel, StringDecryptor.decode("EQtLNggN"));
+            Intrinsics.checkNotNull(parcel, StringDecryptor.decode("EQtLNggN"));
             // Consumes the placeholder int so the parcel position matches what writeToParcel
             // wrote.
             parcel.readInt();

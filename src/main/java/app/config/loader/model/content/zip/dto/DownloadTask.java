@@ -9,7 +9,7 @@ import java.io.Serializable;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.Intrinsics.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DownloadTask implements Parcelable, Serializable {
     @ColumnInfo(name = "id")
@@ -49,7 +49,7 @@ public abstract class DownloadTask implements Parcelable, Serializable {
     public String xunfeiId;
 
     public DownloadTask(int id, int catId, String resUrl) {
-        Preconditions2.checkNotNullParameter(resUrl, StringDecryptor.decode(""));
+        Intrinsics.checkNotNullParameter(resUrl, StringDecryptor.decode(""));
         this.id = id;
         this.catId = catId;
         this.resUrl = resUrl;

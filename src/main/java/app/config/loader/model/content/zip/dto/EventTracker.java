@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.Intrinsics.Objects2.ConstructorMarker;
-import SyncState.Intrinsics.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventTracker implements Parcelable {
     public static final Creator<EventTracker> CREATOR = new Creator<EventTracker>() {
         @Override
         public EventTracker createFromParcel(Parcel parcel) {
-            Preconditions2.checkNotNullParameter(parcel, StringDecryptor.decode(""));
+            Intrinsics.checkNotNullParameter(parcel, StringDecryptor.decode(""));
             return new EventTracker(parcel);
         }
 
@@ -50,7 +50,7 @@ public final class EventTracker implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Preconditions2.checkNotNullParameter(parcel, StringDecryptor.decode(""));
+        Intrinsics.checkNotNullParameter(parcel, StringDecryptor.decode(""));
         parcel.writeInt(this.code);
         parcel.writeString(this.name);
         parcel.writeString(this.value);
@@ -69,26 +69,19 @@ public final class EventTracker implements Parcelable {
     }
 
     public EventTracker(int code, String name, String value) {
-        Preconditions2.checkNotNullParameter(name, StringDecryptor.decode(""));
         super();
+        Intrinsics.checkNotNullParameter(name, StringDecryptor.decode(""));
         this.code = code;
         this.name = name;
         this.value = value;
     }
 
     // Bit 4 of the mask means "value was omitted", so it defaults to null
-    public EventTracker(int code, String name, String value, int mask, ConstructorMarker marker) {
-        if ((mask & 4) != 0) {
-            value = null;
-        }
-        this(code, name, value);
+    public EventTracker(int code, String name, String value, int mask, DefaultConstructorMarker marker) {
+        this(code, name, (mask & 4) != 0 ? null : value);
     }
 
     public EventTracker(Parcel parcel) {
-        Preconditions2.checkNotNullParameter(parcel, StringDecryptor.decode(""));
-        int code = parcel.readInt();
-        String name = parcel.readString();
-        Preconditions2.checkNotNull(name);
-        this(code, name, parcel.readString());
+        this(parcel.readInt(), java.util.Objects.requireNonNull(parcel.readString()), parcel.readString());
     }
 }

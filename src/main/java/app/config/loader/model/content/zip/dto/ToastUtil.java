@@ -7,13 +7,13 @@ import androidx.room.ColumnInfo;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.Intrinsics.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToastUtil extends DownloadTask {
     public static final Creator<ToastUtil> CREATOR = new Creator<ToastUtil>() {
         @Override
         public ToastUtil createFromParcel(Parcel parcel) {
-            Preconditions2.checkNotNullParameter(parcel, StringDecryptor.decode(""));
+            Intrinsics.checkNotNullParameter(parcel, StringDecryptor.decode(""));
             return new ToastUtil(parcel);
         }
 
@@ -28,9 +28,9 @@ public final class ToastUtil extends DownloadTask {
     public String prevUrl;
 
     public ToastUtil(int id, int catId, String prevUrl, String resUrl) {
-        Preconditions2.checkNotNullParameter(prevUrl, StringDecryptor.decode(""));
-        Preconditions2.checkNotNullParameter(resUrl, StringDecryptor.decode(""));
         super(id, catId,  resUrl);
+        Intrinsics.checkNotNullParameter(prevUrl, StringDecryptor.decode(""));
+        Intrinsics.checkNotNullParameter(resUrl, StringDecryptor.decode(""));
         this.prevUrl = prevUrl;
     }
 
@@ -58,7 +58,7 @@ public final class ToastUtil extends DownloadTask {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Preconditions2.checkNotNullParameter(parcel, StringDecryptor.decode(""));
+        Intrinsics.checkNotNullParameter(parcel, StringDecryptor.decode(""));
         parcel.writeInt(this.getId());
         parcel.writeInt(this.getCatId());
         parcel.writeString(this.prevUrl);
@@ -83,14 +83,8 @@ public final class ToastUtil extends DownloadTask {
     }
 
     public ToastUtil(Parcel parcel) {
-        Preconditions2.checkNotNullParameter(parcel, StringDecryptor.decode(""));
-        int id = parcel.readInt();
-        int catId = parcel.readInt();
-        String prevUrl = parcel.readString();
-        Preconditions2.checkNotNull(prevUrl);
-        String resUrl = parcel.readString();
-        Preconditions2.checkNotNull(resUrl);
-        this(id, catId, prevUrl, resUrl);
+        this(parcel.readInt(), parcel.readInt(), java.util.Objects.requireNonNull(parcel.readString()),
+                java.util.Objects.requireNonNull(parcel.readString()));
         this.setTitle(parcel.readString());
         this.setName(parcel.readString());
 

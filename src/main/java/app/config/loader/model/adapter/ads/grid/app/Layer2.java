@@ -28,7 +28,7 @@ import app.config.loader.model.adapter.ads.grid.CutoutSticker;
 import app.data.source.remote.model.bean.AppContext2;
 import SyncState.Unit;
 import SyncState.util.Objects2.FunctionBase;
-import SyncState.util.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import SyncState.util.DataManager.Callback2;
 
 /**
@@ -171,7 +171,7 @@ public final class Layer2 extends BaseAdapter<AppContext2> {
         // runs only from the dialog callback, and never when the context is not a
         // FragmentActivity.
         if (DeviceChecker.isLoaded()
-                && Preconditions2.equals(StringDecoder.decode("hM6jsdfbj6ndiNzb"), data.getType())) {
+                && Intrinsics.equals(StringDecoder.decode("hM6jsdfbj6ndiNzb"), data.getType())) {
             Context context = itemViewHolder.itemView.getContext();
             if (context instanceof FragmentActivity) {
                 RewardDialogFragment dialog = RewardDialogFragment.Companion.create();

@@ -11,12 +11,12 @@ import app.ads.camera.module.StringDecryptor;
 import app.ads.camera.module.widget.tab.style.IndicatorConfig;
 import app.ui.immersive.DataSource2;
 
-import SyncState.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadTask {
 
   public static final IndicatorConfig create(Context context, boolean tab) {
-    Preconditions2.checkNotNull(context, StringDecryptor.decode("AgVXIQgZHg=="));
+    Intrinsics.checkNotNull(context, StringDecryptor.decode("AgVXIQgZHg=="));
     IndicatorConfig progress = new IndicatorConfig();
     if (tab) {
       progress.setColors(ContextCompat.getColor(context, R.color.fp),

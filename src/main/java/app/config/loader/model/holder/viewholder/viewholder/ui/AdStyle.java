@@ -24,7 +24,7 @@ import app.ui.immersive.base.StringDecoder;
 
 import SyncState.AdSettings;
 import SyncState.internal.EventTracker.Callback2;
-import SyncState.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import SyncState.collections.TapItem;
 import SyncState.collections.Base64Codec;
 
@@ -57,21 +57,21 @@ public final class AdStyle extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        Preconditions2.checkParam(view, StringDecryptor.decrypt(""));
-        Preconditions2.checkParam(object, StringDecryptor.decrypt(""));
-        return Preconditions2.areEqual(view, object);
+        Intrinsics.checkParam(view, StringDecryptor.decrypt(""));
+        Intrinsics.checkParam(object, StringDecryptor.decrypt(""));
+        return Intrinsics.areEqual(view, object);
     }
 
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        Preconditions2.checkParam(container, StringDecryptor.decrypt(""));
+        Intrinsics.checkParam(container, StringDecryptor.decrypt(""));
         final AdList currentItem = items == null
                 ? null
                 : (AdList) Base64Codec.itemAt(items, position);
         if (currentItem == null) {
             Object obj = super.instantiateItem(container, position);
-            Preconditions2.checkValue(obj, StringDecryptor.decrypt(""));
+            Intrinsics.checkValue(obj, StringDecryptor.decrypt(""));
             return obj;
         }
         final View itemView = LayoutInflater.from(container.getContext()).inflate(R.layout.a1k, container, false);
@@ -90,23 +90,23 @@ public final class AdStyle extends PagerAdapter {
         recycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                Preconditions2.checkParam(outRect, StringDecryptor.decrypt(""));
-                Preconditions2.checkParam(view, StringDecryptor.decrypt(""));
-                Preconditions2.checkParam(parent, StringDecryptor.decrypt(""));
-                Preconditions2.checkParam(state, StringDecryptor.decrypt(""));
+                Intrinsics.checkParam(outRect, StringDecryptor.decrypt(""));
+                Intrinsics.checkParam(view, StringDecryptor.decrypt(""));
+                Intrinsics.checkParam(parent, StringDecryptor.decrypt(""));
+                Intrinsics.checkParam(state, StringDecryptor.decrypt(""));
                 setItemOffset(AdStyle.this, recycler.getContext(), outRect, parent.getChildAdapterPosition(view));
             }
 
         });
         container.addView(itemView);
-        Preconditions2.checkValue(itemView, StringDecryptor.decrypt(""));
+        Intrinsics.checkValue(itemView, StringDecryptor.decrypt(""));
         return itemView;
     }
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        Preconditions2.checkParam(container, StringDecryptor.decrypt(""));
-        Preconditions2.checkParam(object, StringDecryptor.decrypt(""));
+        Intrinsics.checkParam(container, StringDecryptor.decrypt(""));
+        Intrinsics.checkParam(object, StringDecryptor.decrypt(""));
         if (object instanceof View) {
             container.removeView((View) object);
         }

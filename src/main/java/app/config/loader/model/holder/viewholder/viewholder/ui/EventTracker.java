@@ -13,7 +13,7 @@ import app.ui.immersive.module.link.DeepLinkHelper;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ui.immersive.BaseAdapter;
 
-import SyncState.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventTracker extends app.ui.immersive.BaseAdapter<AppContext2> {
 
@@ -22,7 +22,7 @@ public final class EventTracker extends app.ui.immersive.BaseAdapter<AppContext2
             ViewGroup parent,
             int viewType
     ) {
-        Preconditions2.checkParam(parent, StringDecryptor.decrypt(""));
+        Intrinsics.checkParam(parent, StringDecryptor.decrypt(""));
          View itemView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.u1,
                 parent,
@@ -36,7 +36,7 @@ public final class EventTracker extends app.ui.immersive.BaseAdapter<AppContext2
             BaseAdapter.ViewHolder holder,
             int position
     ) {
-        Preconditions2.checkParam(holder, StringDecryptor.decrypt(""));
+        Intrinsics.checkParam(holder, StringDecryptor.decrypt(""));
          AppContext2 top3Links = getData(position);
 
          if (top3Links == null) {
@@ -55,7 +55,7 @@ public final class EventTracker extends app.ui.immersive.BaseAdapter<AppContext2
     }
 
     public static final void onItemClick(final AppContext2 item, final int position, View view) {
-        Preconditions2.checkParam(item, StringDecryptor.decrypt(""));
+        Intrinsics.checkParam(item, StringDecryptor.decrypt(""));
         //防抖节流
         if (!Throttle.allow(1000)) {
             return;

@@ -9,7 +9,7 @@ import com.mmxjandroid.txcameracts.R;
 import app.ads.camera.module.StringDecryptor;
 import app.ui.immersive.BaseAdapter;
 
-import SyncState.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkException extends BaseAdapter.ViewHolder {
 
@@ -33,7 +33,7 @@ public final class NetworkException extends BaseAdapter.ViewHolder {
 
     public NetworkException(View itemView) {
         super(itemView);
-        Preconditions2.checkParam(itemView, StringDecryptor.decrypt("Fw=="));
+        Intrinsics.checkNotNullParameter(itemView, StringDecryptor.decrypt("Fw=="));
         ivIcon = itemView.findViewById(R.id.acf);
         tvLabel = itemView.findViewById(R.id.acg);
         ivBadge = itemView.findViewById(R.id.x_);

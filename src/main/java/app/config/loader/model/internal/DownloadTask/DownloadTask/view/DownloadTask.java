@@ -26,8 +26,8 @@ import SyncState.jvm.functions.ResultCallback;
 import SyncState.jvm.functions.Function1;
 import SyncState.jvm.functions.ApiResult;
 import SyncState.jvm.Objects2.TapItem;
-import SyncState.jvm.Objects2.ConstructorMarker;
-import SyncState.jvm.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadTask extends Layer2 {
 
@@ -40,7 +40,7 @@ public final class DownloadTask extends Layer2 {
 
     public DownloadTask(Context context, int i) {
         super(context, null, 0);
-        Preconditions2.checkNotNullParameter(context, StringDecoder.decode("AgVXIQgZHg=="));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode("AgVXIQgZHg=="));
         this.type = i;
         // -1 means no ad has been closed since the last data update.
         this.position = -1;
@@ -49,7 +49,7 @@ public final class DownloadTask extends Layer2 {
     }
 
     // Default-argument constructor: when bit 2 of the mask is set the type defaults to 1.
-    public DownloadTask(Context context, int i, int i2, ConstructorMarker constructorMarker) {
+    public DownloadTask(Context context, int i, int i2, DefaultConstructorMarker constructorMarker) {
         this(context, (i2 & 2) != 0 ? 1 : i);
     }
 
@@ -240,7 +240,7 @@ public final class DownloadTask extends Layer2 {
         advanceCurrentItem(list);
         // Tracks the first item as selected only when the new list is not equal to the previous
         // one, so re-delivering equal data does not log a selection again.
-        if (!Preconditions2.areEqual(this.datas, list)) {
+        if (!Intrinsics.areEqual(this.datas, list)) {
             // Safe to index 0 because empty and null lists returned at the top.
             Object appContext = list.get(0).getAppContext();
             AppContext appContext2 = appContext instanceof AppContext ? (AppContext) appContext : null;

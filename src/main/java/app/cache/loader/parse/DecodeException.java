@@ -1,0 +1,15 @@
+package app.cache.loader.parse;
+
+/** A page whose answer could not be used: the server's result code (or the local reason) and its message. */
+public class DecodeException extends Exception {
+    public final String code;
+
+    public DecodeException(String code) {
+        this(code, code);
+    }
+
+    public DecodeException(String code, String message) {
+        super(message);
+        this.code = code;
+    }
+}

@@ -1,0 +1,17 @@
+package org.lorvaria.mediation.pangolin.init;
+
+/** Holds the Pangle side's setting for personalised ads; on until the user turns it off. */
+public final class TTAdManagerHolder {
+    private static volatile boolean personalAdsStatus = true;
+
+    private TTAdManagerHolder() {
+    }
+
+    public static void setPersonalAdsStatus(boolean enabled) {
+        personalAdsStatus = enabled;
+    }
+
+    public static boolean getPersonalAdsStatus() {
+        return personalAdsStatus;
+    }
+}
