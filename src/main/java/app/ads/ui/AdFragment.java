@@ -8,9 +8,7 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -20,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bramerel.edit.free.vip.view.ResultListener;
@@ -49,6 +46,7 @@ import app.ads.util.AdInfo;
 import app.cache.storage.Picture;
 import app.config2.HostConfig;
 import app.config4.FlagConfig;
+import app.core.module.ui.BaseWebViewFragment;
 import app.pay.wechat.PayCallback;
 import app.pay.wechat.WechatPay;
 import app.pay.wechat.WechatPayRes;
@@ -74,6 +72,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * The VIP purchase page: the VIP H5 page in a web view. The page lists and buys the goods through
@@ -81,7 +80,7 @@ import kotlin.jvm.internal.Intrinsics;
  * share, save an image, add a calendar reminder) arrive through {@link Layer2}; load errors show a
  * retry layer; in reward mode a panel first offers to watch a video or to unlock with VIP.
  */
-public final class AdFragment extends Fragment implements OverlayHost, vip.cyclepay.view.VipEquityPresenter, ResultListener {
+public final class AdFragment extends BaseWebViewFragment implements OverlayHost, vip.cyclepay.view.VipEquityPresenter, ResultListener {
   // 防快速连续点击
   public static final class ClickThrottle {
     public ClickThrottle() {
@@ -264,11 +263,6 @@ public final class AdFragment extends Fragment implements OverlayHost, vip.cycle
   }
 
   @Override
-  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(R.layout.am, container, false);
-  }
-
-  @Override
   public void onActivityResult(int requestCode2, int resultCode, Intent data) {
     super.onActivityResult(requestCode2, resultCode, data);
     TercelWebView tercelWebView = this.webView;
@@ -329,7 +323,17 @@ public final class AdFragment extends Fragment implements OverlayHost, vip.cycle
   @Override
   public void onResume() {
     super.onResume();
-    onResumeState();
+    if (Intrinsics.areEqual(ConfigState.INSTANCE.isGuideReady(), Boolean.TRUE)) {
+      String str = this.url;
+      if (str != null) {
+        if (StringsKt.contains(str, StringDecryptor.decode(""), false)) {
+          EventTrackerKt.logNameOnly(StringDecryptor.decode(""));
+        }
+      } else {
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decode(""));
+        throw null;
+      }
+    }
     TercelWebView tercelWebView = this.webView;
     if (tercelWebView != null) {
       tercelWebView.onResume();
@@ -340,7 +344,6 @@ public final class AdFragment extends Fragment implements OverlayHost, vip.cycle
   public void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, StringDecryptor.decode(""));
     super.onViewCreated(view, savedInstanceState);
-    onInit(savedInstanceState);
     if (this.showReward) {
       EventTrackerKt.logNameOnly(StringDecryptor.decode(""));
       View rewardRoot = getView();
@@ -357,7 +360,12 @@ public final class AdFragment extends Fragment implements OverlayHost, vip.cycle
     return prefs.getValue().contains("page_key");
   }
 
+  @Override
   public void onInit(Bundle savedInstanceState) {
+    super.onInit(savedInstanceState);
+
+    setContentView(R.layout.am);
+
     this.isFeatureOn = this.isReady && FlagConfig.isEnabled()
             && DeviceChecker.isAllowed();
 
@@ -381,7 +389,7 @@ public final class AdFragment extends Fragment implements OverlayHost, vip.cycle
     }
 
 //        开始 webview 业务
-    this.webView = (TercelWebView) getView().findViewById(R.id.a5p);
+    this.webView = (TercelWebView) findViewById(R.id.a5p);
     initWebView();
 
     FragmentActivity hostActivity = getActivity();
