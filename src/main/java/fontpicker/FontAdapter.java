@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mmxjandroid.txcameracts.R;
+
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

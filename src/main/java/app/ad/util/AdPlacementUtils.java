@@ -18,4 +18,9 @@ public final class AdPlacementUtils {
     public static String getAdUnitId(int id) {
         return AdCache.getInstance().getUnitId(getPlacementName(id));
     }
+
+    /** The card style of placement {@code id}, as configured; the default card (0) unless set. */
+    public static int getStyle(int id) {
+        return app.cache7.CacheSync.getInt(getPlacementName(id) + "_style", 0);
+    }
 }

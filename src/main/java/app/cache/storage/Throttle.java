@@ -12,6 +12,11 @@ public class Throttle {
     public static long lastShort;
     public static long lastLong;
 
+    /** A click is let through unless another came within the last 500 ms (as allowShort). */
+    public static boolean isAllowed() {
+        return allowShort();
+    }
+
     public static boolean allowShort() {
         return allow(500);
     }

@@ -6,10 +6,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.filter.camera.lite.R$id;
 import com.mmxjandroid.txcameracts.R;
 
 import app.ads.camera.api.DeviceChecker;
+import app.photo.editor.module.dialog.BaseDialogFragment;
 import app.media.DensityUtil;
 import app.cache.storage.Throttle;
 import app.ads.camera.module.ConfigState;
@@ -36,7 +36,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
   {
     // Fixed per instance at construction: a low-end device or a disabled native config for
     // placement 99 means the ad container is hidden and never loaded.
-    hideAd = DeviceChecker.isLowEnd() || !PickAdConfig.getInstance().getNativeStartParam(adPlacement);
+    hideAd = DeviceChecker.isLowEnd() || !PickAdConfig.getInstance().isEnabledForType(adPlacement);
   }
 
   @Override public int getLayoutId() {
@@ -63,25 +63,25 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
     if (getArguments() != null) {
       cancel = getArguments().getString("extra_arg3", "");
     }
-    TextView titleView = getView() == null ? null : (TextView) getView().findViewById(R$id.tvTitle);
+    TextView titleView = getView() == null ? null : (TextView) getView().findViewById(R.id.tvTitle);
     if (titleView != null) {
       titleView.setText(title);
     }
-    TextView contentView = getView() == null ? null : (TextView) getView().findViewById(R$id.tvContent);
+    TextView contentView = getView() == null ? null : (TextView) getView().findViewById(R.id.tvContent);
     if (contentView != null) {
       contentView.setText(content);
     }
-    TextView confirmView = getView() == null ? null : (TextView) getView().findViewById(R$id.tvConfirm);
+    TextView confirmView = getView() == null ? null : (TextView) getView().findViewById(R.id.tvConfirm);
     if (confirmView != null) {
       confirmView.setOnClickListener(v-> onConfirmClick(v));
       confirmView.setText(confirm);
     }
-    TextView cancelView = getView() == null ? null : (TextView) getView().findViewById(R$id.tvCancel);
+    TextView cancelView = getView() == null ? null : (TextView) getView().findViewById(R.id.tvCancel);
     if (cancelView != null) {
       cancelView.setOnClickListener(v-> onCancelClick(v));
       cancelView.setText(cancel);
     }
-    FrameLayout adContainer = getView() == null ? null : getView().findViewById(R$id.ad_view_layout);
+    FrameLayout adContainer = getView() == null ? null : getView().findViewById(R.id.ad_view_layout);
     if (adContainer != null) {
       if (hideAd) {
         adContainer.setVisibility(View.GONE);
@@ -89,14 +89,14 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
         // The ad is sized from llContainer's measured width, so loading waits for a post to the
         // container until after layout; run earlier, getWidth() would still be 0.
         LinearLayout llDialogContainer =
-            getView() == null ? null : getView().findViewById(R$id.llContainer);
+            getView() == null ? null : getView().findViewById(R.id.llContainer);
         if (llDialogContainer != null) {
           llDialogContainer.post(() -> showAd(adContainer));
         }
       }
     }
     if (DeviceChecker.isPad()) {
-      PromoManager.showPromo(getContext(), 110);
+      PromoManager.showPromo(getActivity(), 110);
     }
   }
 
@@ -143,7 +143,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
     // Fallback width is the screen width minus 48dp on each side, used only when llContainer is
     // not found.
     int width = DensityUtil.getScreenSize(adLayout.getContext()).x - DensityUtil.dpToPx(adLayout.getContext(), 48f) - DensityUtil.dpToPx(adLayout.getContext(), 48f);
-    LinearLayout llContainer = getView() == null  ? null : getView().findViewById(R$id.llContainer);
+    LinearLayout llContainer = getView() == null  ? null : getView().findViewById(R.id.llContainer);
     if (llContainer != null) {
       width = llContainer.getWidth();
     }

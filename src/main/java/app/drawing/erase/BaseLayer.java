@@ -44,6 +44,11 @@ public abstract class BaseLayer {
         return null;
     }
 
+    /** The element this layer shows (layerProps), read for its path. */
+    public DisplayUtil getRecord() {
+        return layerProps;
+    }
+
     public void setBitmap(Bitmap bitmap) {
     }
 

@@ -31,6 +31,17 @@ public final class DeviceChecker {
     return VipManager.INSTANCE.isVip();
   }
 
+  /** A device the system marks as low on memory: heavy previews and ads are left off there. */
+  public static final boolean isLowEnd() {
+    android.app.ActivityManager am = (android.app.ActivityManager) AppFacade.getContext().getSystemService(android.content.Context.ACTIVITY_SERVICE);
+    return am != null && am.isLowRamDevice();
+  }
+
+  /** A tablet: the smallest screen side is at least 600dp. */
+  public static final boolean isPad() {
+    return AppFacade.getContext().getResources().getConfiguration().smallestScreenWidthDp >= 600;
+  }
+
   public static final boolean isAllowed() {
     return (!shouldBlock() && !FlagConfig.isBlockedByPolicy());
   }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.ads.camera.module.StringDecryptor;
 
-public final class EventTracker implements AppContext2 {
+public final class EventTracker implements CategoryDao {
 
     public final RoomDatabase database;
     public final EntityInsertionAdapter<SolidCategory> insertAdapter;

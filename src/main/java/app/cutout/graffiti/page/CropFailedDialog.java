@@ -84,7 +84,7 @@ public final class CropFailedDialog extends DialogFragment {
         }
         // 2046 is the default-argument mask used with logView$default, so only the first argument
         // is passed.
-        EventTrackerKt.logView$default("cutout_failed_dialog", null, null, null, null, null, null, null, null, null, null, 2046, null);
+        EventTrackerKt.logNamedEventDefaults("cutout_failed_dialog", null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class CropFailedDialog extends DialogFragment {
     public static final void onCloseClick(CropFailedDialog cropFailedDialog, View view) {
         // The reported value is "0" when never-show is set and "1" otherwise; 131002 marks which
         // arguments take their defaults.
-        EventTrackerKt.logDetail$default("cutout_failed_dialog", null, "close", null, null, null, cropFailedDialog.neverShowAgain ? "0" : "1", null, null, null, null, null, null, null, null, null, null, 131002, null);
+        EventTrackerKt.logEventFullDefaults("cutout_failed_dialog", null, "close", null, null, null, cropFailedDialog.neverShowAgain ? "0" : "1", null, null, null, null, null, null, null, null, null, null, 131002, null);
         cropFailedDialog.dismissWithSave();
     }
 
@@ -151,12 +151,12 @@ public final class CropFailedDialog extends DialogFragment {
         if (function0 != null) {
             function0.invoke();
         }
-        EventTrackerKt.logDetail$default("cutout_failed_dialog", null, "guide_video", null, null, null, cropFailedDialog.neverShowAgain ? "0" : "1", null, null, null, null, null, null, null, null, null, null, 131002, null);
+        EventTrackerKt.logEventFullDefaults("cutout_failed_dialog", null, "guide_video", null, null, null, cropFailedDialog.neverShowAgain ? "0" : "1", null, null, null, null, null, null, null, null, null, null, 131002, null);
         cropFailedDialog.dismissWithSave();
     }
 
     public static final void onManualClick(CropFailedDialog cropFailedDialog, View view) {
-        EventTrackerKt.logDetail$default("cutout_failed_dialog", null, "manual", null, null, null, cropFailedDialog.neverShowAgain ? "0" : "1", null, null, null, null, null, null, null, null, null, null, 131002, null);
+        EventTrackerKt.logEventFullDefaults("cutout_failed_dialog", null, "manual", null, null, null, cropFailedDialog.neverShowAgain ? "0" : "1", null, null, null, null, null, null, null, null, null, null, 131002, null);
         cropFailedDialog.dismissWithSave();
     }
 }

@@ -25,12 +25,12 @@ public final class CropFailedHelper {
         }
         // Once "never_show" is set, failures show only a toast and the action does not run.
         if (CommonSharedPrefs.getBoolean("crop_failed_sp", fragmentActivity, "never_show", false)) {
-            new CropFailedToast().show(fragmentActivity);
+            new CropFailedToast().showIn(fragmentActivity);
             return;
         }
         // Otherwise a dialog is shown and the action runs through its callback.
         CropFailedDialog cropFailedDialog = new CropFailedDialog();
-        cropFailedDialog.setCallback(new CropFailedHelperCallback(toastAction));
-        cropFailedDialog.show(fragmentActivity);
+        cropFailedDialog.setGuideAction(new CropFailedHelperCallback(toastAction));
+        cropFailedDialog.showIn(fragmentActivity);
     }
 }

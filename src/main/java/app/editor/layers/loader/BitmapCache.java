@@ -26,6 +26,10 @@ public class BitmapCache {
         return key == null ? null : bitmaps.get(key);
     }
 
+    public Bitmap getBitmap(String key) {
+        return get(key);
+    }
+
     public synchronized Bitmap remove(String key) {
         return key == null ? null : bitmaps.remove(key);
     }

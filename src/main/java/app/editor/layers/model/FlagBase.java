@@ -10,11 +10,11 @@ public class FlagBase {
         this.flag = flag;
     }
 
-    public final boolean getFlag() {
+    public boolean getFlag() {
         return flag;
     }
 
-    public final void setFlag(boolean flag) {
+    public void setFlag(boolean flag) {
         this.flag = flag;
     }
 }

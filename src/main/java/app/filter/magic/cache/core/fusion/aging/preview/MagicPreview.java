@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import photo.watermark.magic.module.feature.function.record.RecordItem;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -17,7 +17,7 @@ public abstract class MagicPreview {
     /**
      * Three placeholder entries marked "default" with 247 as the ninth argument.
      */
-    public final List<RecordItem> defaultItems = CollectionsKt__CollectionsKt.listOf(
+    public final List<RecordItem> defaultItems = CollectionsKt.listOf(
             new RecordItem(null, null, null, "default", null, null, null, null, 247, null),
             new RecordItem(null, null, null, "default", null, null, null, null, 247, null),
             new RecordItem(null, null, null, "default", null, null, null, null, 247, null)
