@@ -255,4 +255,9 @@ public class AdConfig {
     public static void setReady(boolean ready1) {
         ready = ready1;
     }
+
+    /** No ad can load before the mediation is set up by init. */
+    public static boolean isRestricted() {
+        return !initialized;
+    }
 }

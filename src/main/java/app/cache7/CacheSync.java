@@ -113,6 +113,12 @@ public final class CacheSync {
 
         /** Same as {@link #openStream}. */
         @AnyThread
+        public InputStream notifyFileUpdated(String name) {
+            return openStream(name);
+        }
+
+        /** Same as {@link #openStream}. */
+        @AnyThread
         public InputStream read(String name) {
             return openStream(name);
         }

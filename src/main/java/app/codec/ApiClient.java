@@ -126,6 +126,11 @@ public final class ApiClient {
         return request(url, filler, parser);
     }
 
+    /** Posts the request; the same as {@link #request(String, Function1, Function1)}. */
+    public static <T> T post(String url, Function1<? super JSONObject, Unit> filler, Function1<Object, ? extends T> parser) {
+        return request(url, filler, parser);
+    }
+
     /** Fetches the result of a job started earlier (e.g. a face effect), parsed by the caller. */
     public static <T> T requestResult(String url, Function1<? super JSONObject, Unit> filler, Function1<Object, ? extends T> parser) {
         return request(url, filler, parser);

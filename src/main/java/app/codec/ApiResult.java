@@ -108,4 +108,20 @@ public final class ApiResult<T> {
     public final void setCurrentPage(long currentPage) {
         this.currentPage = currentPage;
     }
+
+    /** Batch the server answered with; the next page is asked for with it. */
+    public long batchId;
+
+    public final long getBatchId() {
+        return batchId;
+    }
+
+    public final void setBatchId(long batchId) {
+        this.batchId = batchId;
+    }
+
+    /** An answer that brought items. */
+    public final boolean isSuccess() {
+        return hasItems();
+    }
 }

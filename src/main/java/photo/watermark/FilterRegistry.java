@@ -13,6 +13,8 @@ public final class FilterRegistry {
      * are seen by all callers.
      */
     public static final FilterRegistry INSTANCE = new FilterRegistry();
+    /** The same registry, as Kotlin callers name it. */
+    public static final FilterRegistry Companion = INSTANCE;
 
     /**
      * Static and unsynchronized; stays null until setImageProcessor is called, and
@@ -373,5 +375,11 @@ public final class FilterRegistry {
     public int getUsage(String type) {
         Integer n = type == null ? null : usage.get(type);
         return n == null ? 0 : n;
+    }
+
+    /** A name as the events send it: trimmed and lower-case (FeatureTypeMapper), empty for none. */
+    public String resolve(String value) {
+        String mapped = FeatureTypeMapper.map(value);
+        return mapped == null ? "" : mapped;
     }
 }

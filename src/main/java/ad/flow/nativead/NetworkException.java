@@ -1,18 +1,22 @@
 package ad.flow.nativead;
 
+import android.text.TextUtils;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ad.flow.nativead.sdk.core.crypto.AppContext2;
 import app.ads.camera.api.DeviceChecker;
 import app.ads.camera.module.bridge.EventTrackerKt;
+import app.ads.config.store.hulk.AdConfig;
+import app.cache.util.AppFacade;
 import app.cache7.CacheSync;
 
 /**
  * What the in-app ad placements need from the host: whether ads are off, the placement to ad
  * unit mapping and the tracker of placement events. The host may replace the mapping and the
- * tracker; by default the mapping comes from the cloud file {@link #PLACEMENT_FILE} and events go
- * to {@link EventTrackerKt}.
+ * tracker; by default the mapping comes from the built-in ad settings and the cloud file
+ * {@link #PLACEMENT_FILE}, and events go to {@link EventTrackerKt}.
  */
 public final class NetworkException {
     /** Cloud file: "name" gives the ad unit id of placement name, "name.cache" its cache key. */
@@ -24,12 +28,20 @@ public final class NetworkException {
                    @Nullable String detail2, @Nullable String unitKey, @Nullable String result);
     }
 
-    /** Placement names map to themselves as unit ids unless the cloud file says otherwise. */
+    /**
+     * A placement's unit id and strategy come from the app's built-in ad settings ({@link AdConfig},
+     * the asset hulk_ads_config.prop); a placement that has none there maps to the cloud file's
+     * entry, else to its own name.
+     */
     public static final AppContext2 CLOUD_MAPPING = new AppContext2() {
         @Override
         public String encrypt(String data) {
             if (data == null) {
                 return "";
+            }
+            String pid = AdConfig.getInstance(AppFacade.getContext()).getAdPid(data);
+            if (!TextUtils.isEmpty(pid)) {
+                return pid;
             }
             return CacheSync.getProperty(PLACEMENT_FILE, data, data);
         }
@@ -38,6 +50,10 @@ public final class NetworkException {
         public String decrypt(String data) {
             if (data == null) {
                 return "";
+            }
+            String strategy = AdConfig.getInstance(AppFacade.getContext()).getAdStrategy(data);
+            if (!TextUtils.isEmpty(strategy)) {
+                return strategy;
             }
             return CacheSync.getProperty(PLACEMENT_FILE, data + ".cache", "");
         }

@@ -45,4 +45,9 @@ public final class DateUtils2 {
         cal.set(Calendar.MILLISECOND, 0);
         return cal.getTimeInMillis();
     }
+
+    /** Whether two instants (milliseconds) fall on the same calendar day. */
+    public static boolean isSameDay(long first, long second) {
+        return startOfDay(first) == startOfDay(second);
+    }
 }

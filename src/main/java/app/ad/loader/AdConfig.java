@@ -1,8 +1,7 @@
 package app.ad.loader;
 
-import common.ads.camera.module.StringDecoder;
-
-import shared.util.check.Preconditions2;
+import app.ads.camera.module.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ad.sdk.core.AdStyle;
 
@@ -14,8 +13,8 @@ public class AdConfig extends AdStyle {
                     long timeOut,
                     Long reloadDuration) {
         super(placementID, adBackend, switchKey, timeOut, reloadDuration);
-        Preconditions2.checkNotNull(placementID, StringDecoder.decode(""));
-        Preconditions2.checkNotNull(adBackend, StringDecoder.decode(""));
-        Preconditions2.checkNotNull(switchKey, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(placementID, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(adBackend, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(switchKey, StringDecoder.decode(""));
     }
 }

@@ -4,7 +4,7 @@ import com.bytedance.msdk.adapter.util.UIUtils;
 
 import org.brilaria.mediation.runtime.MediationInitializer;
 
-import SyncState.internal.Objects2.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Fixes the second value at 1 and maps logo, width and height onto the first, third and fourth
@@ -12,7 +12,7 @@ import SyncState.internal.Objects2.ConstructorMarker;
  */
 public final class AppContext2 extends Picture {
     // Each set bit in $mask replaces the matching argument with its default value.
-    public AppContext2(int i, int width, int height, int $mask, ConstructorMarker constructorMarker) {
+    public AppContext2(int i, int width, int height, int $mask, DefaultConstructorMarker constructorMarker) {
         // For example, a mask of 6 keeps i but uses the screen width and a height of 0.
         this(
                 (1 & $mask) != 0 ? 1 : i,

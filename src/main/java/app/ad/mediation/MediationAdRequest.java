@@ -2,7 +2,7 @@ package app.ad.mediation;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ad.loader.AdConfig;
 
@@ -15,9 +15,9 @@ public final class MediationAdRequest extends AdConfig {
      */
     public MediationAdRequest(String scene, String id, String name, long timeout, NetworkRequestBase layer, Long ridCustom) {
         super(scene, id, name, timeout, ridCustom);
-        Preconditions2.checkNotNullParameter(scene, StringDecryptor.decrypt("Eg9KJgQOBHAx"));
-        Preconditions2.checkNotNullParameter(id, StringDecryptor.decrypt("AAd4MT0OGXAx"));
-        Preconditions2.checkNotNullParameter(name, StringDecryptor.decrypt("FQJQJwkxC0shFCwPXTwMFQNWOywFOlYmJAU="));
+        Intrinsics.checkNotNullParameter(scene, StringDecryptor.decrypt("Eg9KJgQOBHAx"));
+        Intrinsics.checkNotNullParameter(id, StringDecryptor.decrypt("AAd4MT0OGXAx"));
+        Intrinsics.checkNotNullParameter(name, StringDecryptor.decrypt("FQJQJwkxC0shFCwPXTwMFQNWOywFOlYmJAU="));
         this.layer = layer;
     }
 

@@ -4,7 +4,7 @@ import com.bytedance.msdk.adapter.util.UIUtils;
 
 import org.brilaria.mediation.runtime.MediationInitializer;
 
-import base.runtime.checks.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Picture subclass that always passes 2 and a null last argument, so only the network id and size
@@ -13,7 +13,7 @@ import base.runtime.checks.ConstructorMarker;
 public final class StringDecoder extends Picture {
 
     // Each set bit of mask picks a default: 1 as the first value, the screen width, a height of 340.
-    public StringDecoder(int mediationNetworkId, int width, int height, int mask, ConstructorMarker marker) {
+    public StringDecoder(int mediationNetworkId, int width, int height, int mask, DefaultConstructorMarker marker) {
         // Mask bits act independently: a mask of 5 replaces the id with 1 and the height with 340
         // but keeps the given width.
         this((mask & 1) != 0 ? 1 : mediationNetworkId,

@@ -17,16 +17,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.Properties;
 
-import ad.flow.nativead.NetworkException;
 import ad.interstitial.Request2;
 import ads.cache.AdConfigStore;
 import app.ads.camera.api.DeviceChecker;
+import app.ads.config.store.hulk.AdConfig;
 import app.cache.base.CloudManager;
 import app.cache7.CacheSync;
 import app.cutout.dialog.PrivacyHelper;
@@ -35,7 +37,8 @@ import standin.ads.StandInAdActivity;
 /**
  * The interstitial shown on leaving a feature: the remote ad config switches its position on,
  * names the position's ad unit and the unit's ad source; the helper preloads it through the
- * mediation layer and hands it out once for showing over the resumed page.
+ * mediation layer and hands it out once for showing over the resumed page. The position's unit
+ * comes from the app's built-in ad settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExitAppAdHelperTest {
@@ -52,7 +55,10 @@ public class ExitAppAdHelperTest {
     public void exitInterstitialFollowsItsPositionSwitchAndShowsOnce() throws Exception {
         PrivacyHelper.agreed = true;
         write(DeviceChecker.CONFIG_FILE, "juhe_total_controll_switch=1\n");
-        write(NetworkException.PLACEMENT_FILE, AdStyle.getPositionId(EXIT_POSITION) + "=7001003\n");
+        // the built-in ad settings (the asset hulk_ads_config.prop) name the exit placement's unit
+        Properties builtIn = new Properties();
+        builtIn.setProperty("exit_app_inter_ad_pid", "7001003");
+        AdConfig.getInstance(RuntimeEnvironment.getApplication()).properties = builtIn;
         write(AdConfigStore.FILE, "7001003=GDTUnionInterstitialFullScreenAd:5001\n");
         AdConfigStore.getInstance(null).refresh();
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();

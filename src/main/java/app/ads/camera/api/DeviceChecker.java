@@ -34,4 +34,19 @@ public final class DeviceChecker {
   public static final boolean isAllowed() {
     return (!shouldBlock() && !FlagConfig.isBlockedByPolicy());
   }
+
+  /** Ads and their gated features are on for this user and device (the same check as isAllowed). */
+  public static final boolean isSupported() {
+    return isAllowed();
+  }
+
+  /** The same check as isAllowed. */
+  public static final boolean isLoaded() {
+    return isAllowed();
+  }
+
+  /** Ads are off for this user or device: the opposite of isAllowed. */
+  public static final boolean isRestricted() {
+    return !isAllowed();
+  }
 }

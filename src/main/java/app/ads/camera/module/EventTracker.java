@@ -113,6 +113,10 @@ public class EventTracker {
      * The sink is a single static slot; setListener replaces any earlier one and getListener may
      * return null.
      */
+    /** The listener that ToastUtil.show takes. */
+    public interface DragStateListener {
+    }
+
     public interface AnalyticsSink {
 
         void onEvent(int eventId, Bundle bundle);

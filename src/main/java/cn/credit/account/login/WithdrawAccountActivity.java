@@ -15,11 +15,12 @@ import com.mmxjandroid.txcameracts.R;
 import org.json.JSONObject;
 
 import app.ads.camera.api.AdStyle;
+import app.ads.camera.api.CancelAccountDialog;
 import app.ads.camera.api.VipManager;
 
 /**
- * Deletes the signed-in account: the user confirms, the account server removes it, then the app
- * signs out. Without a signed-in account the page closes at once.
+ * Deletes the signed-in account: the user confirms (and again in {@link CancelAccountDialog}), the
+ * account server removes it, then the app signs out. Without a signed-in account the page closes at once.
  */
 public class WithdrawAccountActivity extends AppCompatActivity {
     public CheckBox confirmBox;
@@ -68,6 +69,14 @@ public class WithdrawAccountActivity extends AppCompatActivity {
             Toast.makeText(this, R.string.withdraw_confirm_check, Toast.LENGTH_SHORT).show();
             return;
         }
+        // The bottom sheet asks once more: "think again" closes it, the other button deletes.
+        CancelAccountDialog dialog = CancelAccountDialog.companion.newInstance();
+        dialog.setLogoutListener(v -> deregister());
+        dialog.show(getSupportFragmentManager(), "CancelAccountDialog");
+    }
+
+    /** Removes the account on the account server, then signs out. */
+    public final void deregister() {
         String profileId = VipManager.INSTANCE.getProfileId();
         String session = VipManager.INSTANCE.handleUrl(this, AccountApi.getHost());
         String token = session != null && session.startsWith("token=") ? session.substring("token=".length()) : null;

@@ -16,6 +16,9 @@ import app.image.core.Logger;
 
 public final class MediationInitializer extends ContentProvider {
     public static final Companion companion = new Companion(null);
+    /** The same companion, under the names Kotlin callers use. */
+    public static final Companion instance = companion;
+    public static final Companion Companion = companion;
     public static Application application;
     public static boolean initialized;
 

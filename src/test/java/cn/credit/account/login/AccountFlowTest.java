@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.ads.camera.api.CancelAccountDialog;
 import app.ads.camera.api.VipManager;
 import app.ads.camera.module.startup.init.Preconditions2;
 import app.core.common.util.widget.LogoutDialog;
@@ -93,6 +94,12 @@ public class AccountFlowTest {
         WithdrawAccountActivity withdraw = Robolectric.buildActivity(WithdrawAccountActivity.class, intent).setup().get();
         withdraw.confirmBox.setChecked(true);
         withdraw.withdrawButton.performClick();
+        idle();
+        CancelAccountDialog confirm = (CancelAccountDialog) withdraw.getSupportFragmentManager()
+                .findFragmentByTag("CancelAccountDialog");
+        assertTrue(confirm.getDialog().isShowing());
+        assertTrue(VipManager.INSTANCE.isLoggedIn());
+        confirm.getView().findViewById(R.id.tvLogout).performClick();
         WebStandIn.waitFor("the account deletion", 15_000, () -> !VipManager.INSTANCE.isLoggedIn());
         assertTrue(WebEndpoints.deletedAccounts().contains(second));
         assertNull(WebEndpoints.accountPhone(second));

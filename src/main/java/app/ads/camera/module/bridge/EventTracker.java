@@ -39,4 +39,12 @@ public final class EventTracker {
         EventTrackerKt.logEventFull(name, fromSource, category, type, text, url, style, animation, id, flag,
                 container, packageName, null, description, label, resultCode, source);
     }
+
+    /** A feed card was shown or clicked. */
+    public static void trackCard(String name, String fromSource, String category, String type, String text,
+                                 String url, String style, String animation, String id, String flag,
+                                 String container) {
+        EventTrackerKt.logEventFull(name, fromSource, category, type, text, url, style, animation, id, flag,
+                container, null, null, null, null, null, null);
+    }
 }

@@ -33,7 +33,7 @@ import app.ads.camera.ui.guide.bridge.AppContext2;
 import app.ads.camera.ui.guide.purchase.PurchaseHelper;
 import app.ads.camera.api.VipManager;
 import app.core.camera.common.NewcomerState;
-import app.core.camera.common.StringDecoder;
+import app.ads.camera.module.StringDecoder;
 import app.config4.FlagConfig;
 import app.share.h5.ActivityLauncher;
 import app.core.camera.common.stats.EventTracker;

@@ -2,9 +2,9 @@ package app.ads.core.feature.ui;
 
 import app.base.core.util.StateAgent;
 
-import base.Unit;
-import base.runtime.functions.Function0;
-import base.runtime.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class CallbackInvoker extends Lambda implements Function0<Unit> {
     public final WebPageHelper target;

@@ -6,14 +6,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.Arrays;
 
-import app.base.core.util.StringDecoder;
+import app.ads.camera.module.StringDecoder;
 import app.base.core.widget.ToastUtils;
 
-import base.Unit;
-import base.runtime.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import base.runtime.internal.CounterLock;
-import base.runtime.internal.Lambda;
-import base.runtime.internal.Preconditions2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PromptAction extends Lambda implements Function0<Unit> {
     public final FragmentActivity activity;
@@ -33,9 +33,9 @@ public final class PromptAction extends Lambda implements Function0<Unit> {
         Activity activity = this.activity;
         CounterLock counterLock = CounterLock.INSTANCE;
         String template = activity.getString(com.mmxjandroid.txcameracts.R.string.ak0);
-        Preconditions2.checkState(template, StringDecoder.decode(""));
+        Intrinsics.checkState(template, StringDecoder.decode(""));
         String message = String.format(template, Arrays.copyOf(new Object[]{this.activity.getString(com.mmxjandroid.txcameracts.R.string.atu)}, 1));
-        Preconditions2.checkState(message, StringDecoder.decode(""));
+        Intrinsics.checkState(message, StringDecoder.decode(""));
         ToastUtils.show(activity, message);
     }
 }

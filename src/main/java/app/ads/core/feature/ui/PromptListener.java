@@ -9,11 +9,11 @@ import com.mmxjandroid.txcameracts.R;
 import java.util.Arrays;
 
 import app.ads.feature.AppContext2;
-import app.base.core.util.StringDecoder;
+import app.ads.camera.module.StringDecoder;
 import app.base.core.widget.ToastUtils;
 
 import base.runtime.internal.CounterLock;
-import base.runtime.internal.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PromptListener implements AppContext2 {
     public final FragmentActivity context;
@@ -27,9 +27,9 @@ public final class PromptListener implements AppContext2 {
         Activity activity = this.context;
         CounterLock counterLock = CounterLock.INSTANCE;
         String template = activity.getString(R.string.ak0);
-        Preconditions2.checkState(template, StringDecoder.decode(""));
+        Intrinsics.checkState(template, StringDecoder.decode(""));
         String message = String.format(template, Arrays.copyOf(new Object[]{this.context.getString(R.string.atu)}, 1));
-        Preconditions2.checkState(message, StringDecoder.decode(""));
+        Intrinsics.checkState(message, StringDecoder.decode(""));
         ToastUtils.show(activity, message);
     }
 
@@ -38,9 +38,9 @@ public final class PromptListener implements AppContext2 {
         Activity activity = this.context;
         CounterLock counterLock = CounterLock.INSTANCE;
         String template = activity.getString(R.string.ak0);
-        Preconditions2.checkState(template, StringDecoder.decode(""));
+        Intrinsics.checkState(template, StringDecoder.decode(""));
         String message = String.format(template, Arrays.copyOf(new Object[]{this.context.getString(R.string.atu)}, 1));
-        Preconditions2.checkState(message, StringDecoder.decode(""));
+        Intrinsics.checkState(message, StringDecoder.decode(""));
         ToastUtils.show(activity, message);
     }
 }

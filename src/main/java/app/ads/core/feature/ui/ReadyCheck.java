@@ -2,8 +2,8 @@ package app.ads.core.feature.ui;
 
 import app.ads.camera.api.DeviceChecker;
 
-import base.runtime.functions.Function0;
-import base.runtime.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ReadyCheck extends Lambda implements Function0<Boolean> {
     public static final ReadyCheck INSTANCE = new ReadyCheck();

@@ -4,11 +4,11 @@ import org.json.JSONObject;
 import org.tercel.libexportedwebview.webview.TercelWebView;
 
 import app.ads.core.feature.ui.share.ShareHelper;
-import app.base.core.util.StringDecoder;
+import app.ads.camera.module.StringDecoder;
 import app.config4.FlagConfig;
 import app.webbridge.script.webview.WebViewBridge;
 
-import base.runtime.internal.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebMessageHandler implements ShareHelper.OnShareListener {
     public final TercelWebView view;
@@ -22,7 +22,7 @@ public final class WebMessageHandler implements ShareHelper.OnShareListener {
     @Override
     public void onShare(String channel) {
         try {
-            Preconditions2.checkNotNull(channel, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(channel, StringDecoder.decode(""));
             if (FlagConfig.getState() == 2) {
                 JSONObject message = new JSONObject();
                 message.put(StringDecoder.decode(""), channel);
@@ -35,8 +35,8 @@ public final class WebMessageHandler implements ShareHelper.OnShareListener {
     }
 
     public static final void dispatch(WebViewBridge bridge, JSONObject message) {
-        Preconditions2.checkNotNull(bridge, StringDecoder.decode(""));
-        Preconditions2.checkNotNull(message, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(bridge, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(message, StringDecoder.decode(""));
         bridge.evaluate(StringDecoder.decode(""), message, WebMessageHandler::ignoreResult);
     }
 

@@ -19,7 +19,7 @@ import ads.feed.adapter.DownloadOptions;
 import app.ads.core.ui.widget.NetworkException;
 import app.base.core.AdLoader;
 import app.base.core.ui.Layer2;
-import app.base.core.util.StringDecoder;
+import app.ads.camera.module.StringDecoder;
 import ad.flow.nativead.RewardAdManager;
 import ad.flow.nativead.RewardInterstitialLoader;
 import app.base.core.util.analytics.EventTracker;

@@ -8,11 +8,11 @@ import com.bramerel.edit.free.vip.VipBuyActivity;
 
 import app.ads.camera.module.StringDecoder;
 
-import SyncState.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdLoader {
    public static final void start(Context context, String source) {
-      Preconditions2.checkNotNullParameter(context, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
       Intent intent = new Intent(context, VipBuyActivity.class);
       intent.putExtra(StringDecoder.decode(""), source);
       if (!(context instanceof Activity)) {

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 
 import app.ads.camera.module.StringDecoder;
 
-import SyncState.internal.Objects2.ConstructorMarker;
-import SyncState.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cache7.CacheSync;
 
@@ -38,7 +38,7 @@ public final class ApiResult {
    public ApiResult() {
    }
 
-   public ApiResult(ConstructorMarker constructorMarker) {
+   public ApiResult(DefaultConstructorMarker constructorMarker) {
       this();
    }
 
@@ -86,24 +86,24 @@ public final class ApiResult {
       String subtitle;
       if (details != null) {
          title = details.optString(StringDecoder.decode(""));
-         Preconditions2.checkNotNull(title, StringDecoder.decode(""));
+         Intrinsics.checkNotNull(title, StringDecoder.decode(""));
          subtitle = details.optString(StringDecoder.decode(""));
-         Preconditions2.checkNotNull(subtitle, StringDecoder.decode(""));
+         Intrinsics.checkNotNull(subtitle, StringDecoder.decode(""));
       } else {
          title = "";
          subtitle = "";
       }
 
-      Preconditions2.checkNotNull(code, StringDecoder.decode(""));
-      Preconditions2.checkNotNull(image, StringDecoder.decode(""));
-      Preconditions2.checkNotNull(link, StringDecoder.decode(""));
-      Preconditions2.checkNotNull(label, StringDecoder.decode(""));
+      Intrinsics.checkNotNull(code, StringDecoder.decode(""));
+      Intrinsics.checkNotNull(image, StringDecoder.decode(""));
+      Intrinsics.checkNotNull(link, StringDecoder.decode(""));
+      Intrinsics.checkNotNull(label, StringDecoder.decode(""));
       this.data = new AppContext2(code, title, subtitle, image, link, label);
    }
 
    public final String readAsset(String fileName, Context context) {
-      Preconditions2.checkNotNullParameter(fileName, StringDecoder.decode(""));
-      Preconditions2.checkNotNullParameter(context, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(fileName, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
       StringBuilder builder = new StringBuilder();
 
       try {
@@ -123,7 +123,7 @@ public final class ApiResult {
       }
 
       String result = builder.toString();
-      Preconditions2.checkNotNull(result, StringDecoder.decode(""));
+      Intrinsics.checkNotNull(result, StringDecoder.decode(""));
       return result;
    }
 
@@ -136,7 +136,7 @@ public final class ApiResult {
       }
 
       String result = builder.toString();
-      Preconditions2.checkNotNull(result, StringDecoder.decode(""));
+      Intrinsics.checkNotNull(result, StringDecoder.decode(""));
       return result;
    }
 
@@ -155,12 +155,12 @@ public final class ApiResult {
       public final String label;
 
       public AppContext2(String code, String title, String subtitle, String image, String link, String label) {
-         Preconditions2.checkNotNullParameter(code, StringDecoder.decode(""));
-         Preconditions2.checkNotNullParameter(title, StringDecoder.decode(""));
-         Preconditions2.checkNotNullParameter(subtitle, StringDecoder.decode(""));
-         Preconditions2.checkNotNullParameter(image, StringDecoder.decode(""));
-         Preconditions2.checkNotNullParameter(link, StringDecoder.decode(""));
-         Preconditions2.checkNotNullParameter(label, StringDecoder.decode(""));
+         Intrinsics.checkNotNullParameter(code, StringDecoder.decode(""));
+         Intrinsics.checkNotNullParameter(title, StringDecoder.decode(""));
+         Intrinsics.checkNotNullParameter(subtitle, StringDecoder.decode(""));
+         Intrinsics.checkNotNullParameter(image, StringDecoder.decode(""));
+         Intrinsics.checkNotNullParameter(link, StringDecoder.decode(""));
+         Intrinsics.checkNotNullParameter(label, StringDecoder.decode(""));
          this.code = code;
          this.title = title;
          this.subtitle = subtitle;
@@ -176,18 +176,18 @@ public final class ApiResult {
             return false;
          } else {
             ApiResult.AppContext2 other = (ApiResult.AppContext2)o;
-            if (!Preconditions2.areEqual(this.code, other.code)) {
+            if (!Intrinsics.areEqual(this.code, other.code)) {
                return false;
-            } else if (!Preconditions2.areEqual(this.title, other.title)) {
+            } else if (!Intrinsics.areEqual(this.title, other.title)) {
                return false;
-            } else if (!Preconditions2.areEqual(this.subtitle, other.subtitle)) {
+            } else if (!Intrinsics.areEqual(this.subtitle, other.subtitle)) {
                return false;
-            } else if (!Preconditions2.areEqual(this.image, other.image)) {
+            } else if (!Intrinsics.areEqual(this.image, other.image)) {
                return false;
-            } else if (!Preconditions2.areEqual(this.link, other.link)) {
+            } else if (!Intrinsics.areEqual(this.link, other.link)) {
                return false;
             } else {
-               return Preconditions2.areEqual(this.label, other.label);
+               return Intrinsics.areEqual(this.label, other.label);
             }
          }
       }
@@ -213,7 +213,7 @@ public final class ApiResult {
       public DownloadTask() {
       }
 
-      public DownloadTask(ConstructorMarker constructorMarker) {
+      public DownloadTask(DefaultConstructorMarker constructorMarker) {
          this();
       }
 

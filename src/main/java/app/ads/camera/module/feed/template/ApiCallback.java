@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.widget.TemplateDetailActivity;
 
-import app.ads.camera.module.model.entity.overlay.template.AppContext2;
+import app.ads.camera.module.context.AppContext2;
 
 public final class ApiCallback {
     public static AppContext2 appContext;

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import lib.ads.camera.module.StringDecoder;
+import app.ads.camera.module.StringDecoder;
 import app.cache.store3.RewardAdStore;
 import app.common.NetworkUtil;
 import app.util.repository.Repository2;

@@ -18,7 +18,7 @@ import widget.StickerBackgroundView;
 import app.action.camera.common.util.download.DownloadState;
 import app.adkit.camera.camera.camera.config.FeatureConfig;
 import app.adkit.camera.camera.camera.effect.CutoutSticker;
-import app.adkit.camera.camera.camera.effect.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.adkit.camera.camera.camera.item.MaterialItem;
 import app.adkit.camera.camera.camera.ui.NetworkException;
 import app.ads.camera.api.DeviceChecker;
@@ -142,7 +142,7 @@ public abstract class DownloadTask<T> extends BaseScreen<T> {
         }
         int id = context.id;
         if (context.mode == 0) {
-            CutoutSticker sticker = Preconditions2.stickers.get(id);
+            CutoutSticker sticker = Intrinsics.stickers.get(id);
             return sticker != null && sticker.locked;
         }
         

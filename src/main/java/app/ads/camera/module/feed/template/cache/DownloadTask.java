@@ -16,12 +16,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.codec.ApiClient;
-import app.ads.camera.module.codec.ApiResult;
+import app.codec.ApiResult;
 import app.config2.HostConfig;
 import app.feed.model2.FeedBean;
 import app.config4.FlagConfig;
-import app.ads.camera.module.model.entity.overlay.template.AppContext2;
-import app.ads.camera.module.storage.FileUtils;
+import app.ads.camera.module.context.AppContext2;
+import app.core.face.resource.storage.FileUtils;
 import app.material.model.MaterialBean;
 
 public final class DownloadTask {
@@ -150,7 +150,12 @@ public final class DownloadTask {
                     int dataType = item.optInt("dt");
                     if (ArraysKt.contains(types, dataType)) {
                         if (dataType == 1) {
-                            MaterialBean materialBean = new MaterialBean(item);
+                            MaterialBean materialBean;
+                            try {
+                                materialBean = new MaterialBean(item);
+                            } catch (JSONException e) {
+                                throw sneakyThrow(e);
+                            }
                             // Material with id 1100000 is excluded from the list.
                             if (materialBean.getId() != 1100000L) {
                                 // Long.parseLong throws NumberFormatException if session_id is

@@ -23,10 +23,10 @@ import app.util.common.view.list.adapter.holder.ToastUtil;
 import app.ads.camera.module.ImageLoader;
 import app.ads.camera.module.R;
 
-import SyncState.Unit;
-import SyncState.jvm.functions.Function1;
-import SyncState.jvm.internal.ConstructorMarker;
-import SyncState.jvm.internal.Preconditions2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventTracker extends RecyclerView.ViewHolder implements ToastUtil {
 
@@ -44,7 +44,7 @@ public final class EventTracker extends RecyclerView.ViewHolder implements Toast
 
   public EventTracker(View v) {
     super(v);
-    Preconditions2.checkNotNullParameter(v, "itemView");
+    Intrinsics.checkNotNullParameter(v, "itemView");
     context = v.getContext();
     momentBanner = (ImageView) v.findViewById(R.id.moment_banner);
     likeIcon = (ImageView) v.findViewById(R.id.like_icon);
@@ -56,10 +56,10 @@ public final class EventTracker extends RecyclerView.ViewHolder implements Toast
       // The field is read on each click, so the listener can be replaced later. Clicks do nothing
       // while it is null.
       deleteIcon.setOnClickListener(v2 -> {
-        Preconditions2.checkNotNullParameter(EventTracker.this, "this$0");
+        Intrinsics.checkNotNullParameter(EventTracker.this, "this$0");
         Function1<? super View, Unit> listener = deleteListener;
         if (listener != null) {
-          Preconditions2.checkNotNullExpressionValue(v2, "it");
+          Intrinsics.checkNotNullExpressionValue(v2, "it");
           listener.invoke(v2);
         }
       });
@@ -108,8 +108,8 @@ public final class EventTracker extends RecyclerView.ViewHolder implements Toast
   }
 
   public final void bind(String previewUrl, long likeTimes, boolean isLiked, int status, String ratio) {
-    Preconditions2.checkNotNullParameter(previewUrl, "previewUrl");
-    Preconditions2.checkNotNullParameter(ratio, "radio");
+    Intrinsics.checkNotNullParameter(previewUrl, "previewUrl");
+    Intrinsics.checkNotNullParameter(ratio, "radio");
 
     // Holders are reused, so the scale type is reset on each bind. The placeholder then starts
     // centred even if a previous image left CENTER_CROP.
@@ -158,7 +158,7 @@ public final class EventTracker extends RecyclerView.ViewHolder implements Toast
     checkStatusIcon.setOnClickListener(v -> {
       Function1<View, Unit> listener = getCheckListener();
       if (listener != null) {
-        Preconditions2.checkNotNullExpressionValue(v, "it");
+        Intrinsics.checkNotNullExpressionValue(v, "it");
         listener.invoke(v);
       }
     });
@@ -195,14 +195,14 @@ public final class EventTracker extends RecyclerView.ViewHolder implements Toast
     }
 
     public final EventTracker create(Context context) {
-      Preconditions2.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // With a null parent, the layout_ attributes on the XML root are not applied. RecyclerView
       // assigns the layout params when it adds the view.
       View view = LayoutInflater.from(context).inflate(R.layout.ugc_concise_item_view, null);
       return new EventTracker(view);
     }
 
-    public Companion(ConstructorMarker constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
   }

@@ -18,7 +18,7 @@ import app.ui.loading.overlay.OverlayHost;
 import app.ads.camera.ui.base.module.EventTracker;
 
 import ads.AdSettings;
-import ads.util.callback.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges an ApiCallback, built in init from the launch bundle, to the hosting overlay; every UI
@@ -134,7 +134,7 @@ public final class DownloadTask extends EventTracker implements Callback {
 
     @Override
     public void bindRecord(RecordItem recordItem) {
-        Preconditions2.checkNotNull(recordItem, "bean");
+        Intrinsics.checkNotNull(recordItem, "bean");
         ApiCallback apiCallback = this.apiCallback;
         if (apiCallback != null) {
             apiCallback.bind(recordItem);

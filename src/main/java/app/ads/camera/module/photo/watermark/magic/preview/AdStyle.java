@@ -16,7 +16,7 @@ import app.ads.camera.module.photo.watermark.magic.data.FunctionInfo;
 import base.async.ResultCallback;
 import base.collections.AdListUtils;
 import base.collections.TapItem;
-import base.runtime.checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preview function for "magic_fusion" and for any unrecognised type. Items come from the session's
@@ -73,7 +73,7 @@ public final class AdStyle extends MagicFunction {
                     break;
                 }
                 RecordItem trackModel = (RecordItem) it.next();
-                if (Preconditions2.equals(trackModel.getKey(), getSelected())) {
+                if (Intrinsics.equals(trackModel.getKey(), getSelected())) {
                     recordItem = trackModel;
                     break;
                 }

@@ -1,11 +1,11 @@
 package app.ads.camera.module.photo.watermark.magic.preview;
 
-import base.runtime.checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppContext2 {
     public static final MagicFunction get(String functionType) {
         // Null is rejected before the switch, which would otherwise throw on a null string.
-        Preconditions2.checkNotNull(functionType, "functionType");
+        Intrinsics.checkNotNull(functionType, "functionType");
         switch (functionType) {
             case "magic_fusion":
                 return new AdStyle();

@@ -9,7 +9,7 @@ import photo.watermark.magic.module.feature.function.record.RecordItem;
 
 import base.async.ResultCallback;
 import base.collections.AdListUtils;
-import base.runtime.checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gender-swap preview: always exactly two fixed items, female-to-male first and male-to-female
@@ -54,7 +54,7 @@ public final class Layer2 extends MagicFunction {
     public Object getItem(ResultCallback<? super RecordItem> $completion) {
         // Only an exact "male_to_female" picks index 1; every other value, including unknown ones,
         // gets index 0.
-        return Preconditions2.equals(getFunctionType(), "male_to_female")
+        return Intrinsics.equals(getFunctionType(), "male_to_female")
                 ? (RecordItem) AdListUtils.get(getItems(), 1)
                 : (RecordItem) AdListUtils.get(getItems(), 0);
     }
