@@ -27,9 +27,9 @@ public final class KeyValueTable extends Table {
     public static int createKeyValueTable(FlatBufferBuilder builder, int key, int value) {
         // Slot indices 1 and 0 match the vtable offsets 6 and 4 read by getValue and getKey.
         // Changing one side alone breaks reads.
-        builder.लतजुर(2);
-        builder.ल्ोा(1, value, 0);
-        builder.ल्ोा(0, key, 0);
-        return builder.णतडजकको();
+        builder.startTable(2);
+        builder.addOffset(1, value, 0);
+        builder.addOffset(0, key, 0);
+        return builder.endTable();
     }
 }

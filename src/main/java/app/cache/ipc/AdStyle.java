@@ -48,7 +48,7 @@ public final class AdStyle {
         // Reached when there is no service, or when the call threw RemoteException or
         // SecurityException. The value then comes from local preferences, so a failed IPC reads
         // like a local read.
-        return PrefsHelper.getPrefs(context, file).getString(key, defValue);
+        return NetworkException.getPrefs(context, file).getString(key, defValue);
     }
     public static int getInt(Context context, String file, String key, int defValue) {
         try {
@@ -57,7 +57,7 @@ public final class AdStyle {
                 return iService.getInt(file, key, defValue);
             }
         } catch (RemoteException | SecurityException e) {}
-        return PrefsHelper.getPrefs(context, file).getInt(key, defValue);
+        return NetworkException.getPrefs(context, file).getInt(key, defValue);
     }
     public static long getLong(Context context, String file, String key, long defValue) {
         try {
@@ -66,7 +66,7 @@ public final class AdStyle {
                 return iService.getLong(file, key, defValue);
             }
         } catch (RemoteException | SecurityException e) {}
-        return PrefsHelper.getPrefs(context, file).getLong(key, defValue);
+        return NetworkException.getPrefs(context, file).getLong(key, defValue);
     }
     public static float getFloat(Context context, String file, String key, float defValue) {
         try {
@@ -75,7 +75,7 @@ public final class AdStyle {
                 return iService.getFloat(file, key, defValue);
             }
         } catch (RemoteException | SecurityException e) {}
-        return PrefsHelper.getPrefs(context, file).getFloat(key, defValue);
+        return NetworkException.getPrefs(context, file).getFloat(key, defValue);
     }
     public static boolean getBoolean(Context context, String file, String key, boolean defValue) {
         try {
@@ -84,18 +84,18 @@ public final class AdStyle {
                 return iService.getBoolean(file, key, defValue);
             }
         } catch (RemoteException | SecurityException e) {}
-        return PrefsHelper.getPrefs(context, file).getBoolean(key, defValue);
+        return NetworkException.getPrefs(context, file).getBoolean(key, defValue);
     }
     public static List<String> getStringList(Context context, String file, String key) {
         try {
             ICacheService iService = queryService(context);
             if (iService != null) {
-                return iService.getStringList(file, key);
+                return iService.getStringSet(file, key);
             }
         } catch (RemoteException | SecurityException e) {}
         // The local fallback returns null for both a missing key and an empty set, never an empty
         // list. Element order follows the set, so it is not guaranteed.
-        SharedPreferences prefs = PrefsHelper.getPrefs(context, file);
+        SharedPreferences prefs = NetworkException.getPrefs(context, file);
         Set<String> valueSet = prefs.getStringSet(key, null);
         if (valueSet == null || valueSet.isEmpty()) {
             return null;
@@ -121,7 +121,7 @@ public final class AdStyle {
         CursorWindow window = null;
         try {
             // the service returns the prefs as a parcelled Bundle in cell (0, 0)
-            window = iService.getSnapshot(file);
+            window = iService.getAll(file);
             if (window != null) {
                 byte[] data = window.getBlob(0, 0);
                 if (data != null) {
@@ -197,7 +197,7 @@ public final class AdStyle {
         try {
             ICacheService iService = getService(context);
             if (iService != null) {
-                iService.putStringList(file, key, valueList);
+                iService.putStringSet(file, key, valueList);
                 return true;
             }
         } catch (RemoteException e) {

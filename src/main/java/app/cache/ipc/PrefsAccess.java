@@ -1,55 +1,44 @@
 package app.cache.ipc;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
-/** Reads and writes one key of a named preferences file. */
+/** Reads and writes one key of a named preferences file through the process-wide preferences service (AdStyle). */
 public final class PrefsAccess {
     private PrefsAccess() {
     }
 
-    private static SharedPreferences prefs(Context context, String file) {
-        return context.getSharedPreferences(file, Context.MODE_PRIVATE);
-    }
-
     public static long getLong(Context context, String file, String key, long defValue) {
-        return prefs(context, file).getLong(key, defValue);
+        return AdStyle.getLong(context, file, key, defValue);
     }
 
     public static String getString(Context context, String file, String key, String defValue) {
-        return prefs(context, file).getString(key, defValue);
+        return AdStyle.getString(context, file, key, defValue);
     }
 
     public static void putLong(Context context, String file, String key, long value) {
-        prefs(context, file).edit().putLong(key, value).apply();
+        AdStyle.putLong(context, file, key, value);
     }
 
     public static void putString(Context context, String file, String key, String value) {
-        prefs(context, file).edit().putString(key, value).apply();
+        AdStyle.putString(context, file, key, value);
     }
 
     public static boolean getBoolean(Context context, String file, String key, boolean defValue) {
-        return prefs(context, file).getBoolean(key, defValue);
+        return AdStyle.getBoolean(context, file, key, defValue);
     }
 
     public static void putBoolean(Context context, String file, String key, boolean value) {
-        prefs(context, file).edit().putBoolean(key, value).apply();
+        AdStyle.putBoolean(context, file, key, value);
     }
 
     /** The string set stored under {@code key} as a list; null when there is none or it is empty. */
     public static List<String> getStringList(Context context, String file, String key) {
-        Set<String> values = prefs(context, file).getStringSet(key, null);
-        if (values == null || values.isEmpty()) {
-            return null;
-        }
-        return new ArrayList<>(values);
+        return AdStyle.getStringList(context, file, key);
     }
 
     public static void remove(Context context, String file, String key) {
-        prefs(context, file).edit().remove(key).apply();
+        AdStyle.remove(context, file, key);
     }
 }

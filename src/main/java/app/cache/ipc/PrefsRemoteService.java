@@ -27,6 +27,8 @@ public class PrefsRemoteService extends AppContext2.BasePrefsStub {
 
     public static boolean ready;
 
+    public static boolean useSystemPrefs;
+
     public final Context context;
     public final HashMap<String, PrefsListener> listeners = new HashMap<>();
     public Handler handler;
@@ -44,67 +46,67 @@ public class PrefsRemoteService extends AppContext2.BasePrefsStub {
 
     @Override
     public void putBoolean(String prefName, String key, boolean value) throws RemoteException {
-        PrefsOps.putBoolean(context, prefName, key, value);
+        Layer2.putBoolean(context, prefName, key, value);
     }
 
     @Override
     public boolean getBoolean(String prefName, String key, boolean defValue) throws RemoteException {
-        return PrefsOps.getBoolean(context, prefName, key, defValue);
+        return Layer2.getBoolean(context, prefName, key, defValue);
     }
 
     @Override
     public void putInt(String prefName, String key, int value) throws RemoteException {
-        PrefsOps.putInt(context, prefName, key, value);
+        Layer2.putInt(context, prefName, key, value);
     }
 
     @Override
     public int getInt(String prefName, String key, int defValue) throws RemoteException {
-        return PrefsOps.getInt(context, prefName, key, defValue);
+        return Layer2.getInt(context, prefName, key, defValue);
     }
 
     @Override
     public void putLong(String prefName, String key, long value) throws RemoteException {
-        PrefsOps.putLong(context, prefName, key, value);
+        Layer2.putLong(context, prefName, key, value);
     }
 
     @Override
     public long getLong(String prefName, String key, long defValue) throws RemoteException {
-        return PrefsOps.hasResumed(context, prefName, key, defValue);
+        return Layer2.getLong(context, prefName, key, defValue);
     }
 
     @Override
     public void putFloat(String prefName, String key, float value) throws RemoteException {
-        PrefsOps.pageRequest(context, prefName, key, value);
+        Layer2.putFloat(context, prefName, key, value);
     }
 
     @Override
     public float getFloat(String prefName, String key, float defValue) throws RemoteException {
-        return PrefsOps.getFloat(context, prefName, key, defValue);
+        return Layer2.getFloat(context, prefName, key, defValue);
     }
 
     @Override
     public void putString(String prefName, String key, String value) throws RemoteException {
-        PrefsOps.putString(context, prefName, key, value);
+        Layer2.putString(context, prefName, key, value);
     }
 
     @Override
     public String getString(String prefName, String key, String defValue) throws RemoteException {
-        return PrefsOps.getString(context, prefName, key, defValue);
+        return Layer2.getString(context, prefName, key, defValue);
     }
 
     @Override
     public void putMap(String prefName, Map value) throws RemoteException {
-        PrefsOps.putMap(context, prefName, value);
+        Layer2.putAll(context, prefName, value);
     }
 
     @Override
     public void putBundle(String prefName, Bundle value) throws RemoteException {
-        PrefsOps.putBundle(context, prefName, value);
+        Layer2.putBundle(context, prefName, value);
     }
 
     @Override
     public boolean contains(String prefName, String key) throws RemoteException {
-        return PrefsOps.contains(context, prefName, key);
+        return Layer2.contains(context, prefName, key);
     }
 
     @Override
@@ -113,12 +115,12 @@ public class PrefsRemoteService extends AppContext2.BasePrefsStub {
         // The list is copied into a HashSet, so duplicate entries collapse and their order is
         // lost.
         Set<String> set = new HashSet<>(value);
-        PrefsOps.putStringSet(context, prefName, key, set);
+        Layer2.putStringSet(context, prefName, key, set);
     }
 
     @Override
     public List<String> getStringSet(String prefName, String key) throws RemoteException {
-        Set<String> set = PrefsOps.getStringSet(context, prefName, key);
+        Set<String> set = Layer2.getStringSet(context, prefName, key);
         // A missing set and an empty set both come back as null, so callers cannot tell the two
         // apart.
         if (set == null || set.isEmpty()) return null;
@@ -129,17 +131,17 @@ public class PrefsRemoteService extends AppContext2.BasePrefsStub {
 
     @Override
     public void remove(String prefName, String key) throws RemoteException {
-        PrefsOps.remove(context, prefName, key);
+        Layer2.remove(context, prefName, key);
     }
 
     @Override
     public void clear(String prefName) throws RemoteException {
-        PrefsOps.clear(context, prefName);
+        Layer2.clear(context, prefName);
     }
 
     @Override
     public CursorWindow getAll(String prefName) throws RemoteException {
-        Map<String, ?> all = PrefsOps.getAll(context, prefName);
+        Map<String, ?> all = Layer2.getAll(context, prefName);
         // An empty or absent preference file yields null rather than an empty window.
         if (all == null || all.isEmpty()) return null;
         // Convert map ke Bundle (yang bisa diparcel), lalu bungkus ke CursorWindow

@@ -18,7 +18,7 @@ public final class ActionHelper extends Table {
       int field6) {
     // The long field 0 is added before the ints even though its index is lowest. Placing the
     // 8-byte value first avoids padding to realign it after the 4-byte ones.
-    builder.लतजुर(7);
+    builder.startTable(7);
     ActionHelper.addField0(builder, field0);
     ActionHelper.addField6(builder, field6);
     ActionHelper.addField5(builder, field5);
@@ -33,14 +33,14 @@ public final class ActionHelper extends Table {
    * addLong writes nothing when field0 is 0L, because that matches the default.
    */
   public static void addField0(FlatBufferBuilder builder, long field0) { builder.addLong(0, field0, 0L); }
-  public static void addField1(FlatBufferBuilder builder, int field1) { builder.ल्ोा(1, field1, 0); }
-  public static void addField2(FlatBufferBuilder builder, int field2) { builder.ल्ोा(2, field2, 0); }
-  public static void addField3(FlatBufferBuilder builder, int field3) { builder.ल्ोा(3, field3, 0); }
-  public static void addField4(FlatBufferBuilder builder, int field4) { builder.ल्ोा(4, field4, 0); }
-  public static void addField5(FlatBufferBuilder builder, int field5) { builder.ल्ोा(5, field5, 0); }
-  public static void addField6(FlatBufferBuilder builder, int field6) { builder.ल्ोा(6, field6, 0); }
+  public static void addField1(FlatBufferBuilder builder, int field1) { builder.addOffset(1, field1, 0); }
+  public static void addField2(FlatBufferBuilder builder, int field2) { builder.addOffset(2, field2, 0); }
+  public static void addField3(FlatBufferBuilder builder, int field3) { builder.addOffset(3, field3, 0); }
+  public static void addField4(FlatBufferBuilder builder, int field4) { builder.addOffset(4, field4, 0); }
+  public static void addField5(FlatBufferBuilder builder, int field5) { builder.addOffset(5, field5, 0); }
+  public static void addField6(FlatBufferBuilder builder, int field6) { builder.addOffset(6, field6, 0); }
   public static int endActionHelper(FlatBufferBuilder builder) {
-    int o = builder.णतडजकको();
+    int o = builder.endTable();
     return o;
   }
 }

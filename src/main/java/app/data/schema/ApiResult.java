@@ -58,7 +58,7 @@ public final class ApiResult extends Table {
       long field10,
       int field11Offset,
       long field12) {
-    builder.लतजुर(13);
+    builder.startTable(13);
     // The five longs come first, then the 4-byte fields, then the single-byte field 3 last. This
     // keeps every value naturally aligned with the least padding. The field indices passed to the
     // add methods, not this call order, decide where readers find each value.
@@ -78,24 +78,24 @@ public final class ApiResult extends Table {
     return ApiResult.endApiResult(builder);
   }
 
-  public static void addField0(FlatBufferBuilder builder, int field0Offset) { builder.ल्ोा(0, field0Offset, 0); }
-  public static void addField1(FlatBufferBuilder builder, int field1Offset) { builder.ल्ोा(1, field1Offset, 0); }
-  public static void addField2(FlatBufferBuilder builder, int field2Offset) { builder.तलज(2, field2Offset, 0); }
+  public static void addField0(FlatBufferBuilder builder, int field0Offset) { builder.addOffset(0, field0Offset, 0); }
+  public static void addField1(FlatBufferBuilder builder, int field1Offset) { builder.addOffset(1, field1Offset, 0); }
+  public static void addField2(FlatBufferBuilder builder, int field2Offset) { builder.addInt(2, field2Offset, 0); }
   /**
    * A byte of 0 matches the default, so it may not be stored. It reads back as 0 through field3().
    */
   public static void addField3(FlatBufferBuilder builder, byte field3) { builder.addByte(3, field3, 0); }
-  public static void addField4(FlatBufferBuilder builder, int field4Offset) { builder.ल्ोा(4, field4Offset, 0); }
-  public static void addField5(FlatBufferBuilder builder, int field5Offset) { builder.ल्ोा(5, field5Offset, 0); }
-  public static void addField6(FlatBufferBuilder builder, int field6) { builder.तलज(6, field6, 0); }
+  public static void addField4(FlatBufferBuilder builder, int field4Offset) { builder.addOffset(4, field4Offset, 0); }
+  public static void addField5(FlatBufferBuilder builder, int field5Offset) { builder.addOffset(5, field5Offset, 0); }
+  public static void addField6(FlatBufferBuilder builder, int field6) { builder.addInt(6, field6, 0); }
   public static void addField7(FlatBufferBuilder builder, long field7) { builder.addLong(7, field7, 0L); }
   public static void addField8(FlatBufferBuilder builder, long field8) { builder.addLong(8, field8, 0L); }
   public static void addField9(FlatBufferBuilder builder, long field9) { builder.addLong(9, field9, 0L); }
   public static void addField10(FlatBufferBuilder builder, long field10) { builder.addLong(10, field10, 0L); }
-  public static void addField11(FlatBufferBuilder builder, int field11Offset) { builder.ल्ोा(11, field11Offset, 0); }
+  public static void addField11(FlatBufferBuilder builder, int field11Offset) { builder.addOffset(11, field11Offset, 0); }
   public static void addField12(FlatBufferBuilder builder, long field12) { builder.addLong(12, field12, 0L); }
   public static int endApiResult(FlatBufferBuilder builder) {
-    int o = builder.णतडजकको();
+    int o = builder.endTable();
     return o;
   }
 }

@@ -8,7 +8,7 @@ import com.google.flatbuffers.Table;
  */
 public final class ByteIntRecord extends Table {
   public static int end(FlatBufferBuilder builder) {
-    return builder.णतडजकको();
+    return builder.endTable();
   }
   public static void addField3(FlatBufferBuilder builder, byte field3) {
     // A zero equals the default here, so the byte is left out and readers get 0 back.
@@ -21,7 +21,7 @@ public final class ByteIntRecord extends Table {
     builder.addByte(1, field1, 0);
   }
   public static void addField4(FlatBufferBuilder builder, int field4) {
-    builder.ल्ोा(4, field4, 0);
+    builder.addOffset(4, field4, 0);
   }
   public static int createRecord(FlatBufferBuilder builder,
       byte field0,
@@ -29,7 +29,7 @@ public final class ByteIntRecord extends Table {
       int field2,
       byte field3,
       int field4) {
-    builder.लतजुर(5);
+    builder.startTable(5);
     // The int slots go in before the byte slots, so the wider values are laid down first and less
     // padding sits between them.
     ByteIntRecord.addField4(builder, field4);
@@ -40,6 +40,6 @@ public final class ByteIntRecord extends Table {
     return ByteIntRecord.end(builder);
   }
   public static void addField2(FlatBufferBuilder builder, int field2) {
-    builder.ल्ोा(2, field2, 0);
+    builder.addOffset(2, field2, 0);
   }
 }

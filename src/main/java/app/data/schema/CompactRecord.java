@@ -8,20 +8,20 @@ import com.google.flatbuffers.Table;
  */
 public final class CompactRecord extends Table {
   public static int end(FlatBufferBuilder builder) {
-    return builder.णतडजकको();
+    return builder.endTable();
   }
   public static void addField2(FlatBufferBuilder builder, byte field2) {
     builder.addByte(2, field2, 0);
   }
   public static void addField1(FlatBufferBuilder builder, int field1) {
-    builder.ल्ोा(1, field1, 0);
+    builder.addOffset(1, field1, 0);
   }
   public static int createRecord(FlatBufferBuilder builder,
       int field0,
       int field1,
       byte field2) {
     // The 3 covers slots 0 to 2.
-    builder.लतजुर(3);
+    builder.startTable(3);
     // The two ints are added before the byte, wider values first.
     CompactRecord.addField1(builder, field1);
     CompactRecord.addField0(builder, field0);
@@ -29,6 +29,6 @@ public final class CompactRecord extends Table {
     return CompactRecord.end(builder);
   }
   public static void addField0(FlatBufferBuilder builder, int field0) {
-    builder.ल्ोा(0, field0, 0);
+    builder.addOffset(0, field0, 0);
   }
 }

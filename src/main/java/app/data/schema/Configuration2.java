@@ -41,7 +41,7 @@ public final class Configuration2 extends Table {
       int field28) {
     // The count passed here is the number of field slots, 0 through 28. If a field is added, this
     // number and every field index must stay in step.
-    builder.लतजुर(29);
+    builder.startTable(29);
     // Ints go in first, in descending field number, and the single-byte fields 23 and 17 to 14 go
     // in last. Grouping by size keeps the 4-byte values aligned without padding between them.
     // Moving a byte field before the ints would add padding, though it would still give correct
@@ -82,20 +82,20 @@ public final class Configuration2 extends Table {
    * The first argument is the field index, not a byte position. Field n ends up at vtable slot 4 +
    * 2n on the read side.
    */
-  public static void addField0(FlatBufferBuilder builder, int field0) { builder.ल्ोा(0, field0, 0); }
-  public static void addField1(FlatBufferBuilder builder, int field1) { builder.ल्ोा(1, field1, 0); }
-  public static void addField2(FlatBufferBuilder builder, int field2) { builder.ल्ोा(2, field2, 0); }
-  public static void addField3(FlatBufferBuilder builder, int field3) { builder.ल्ोा(3, field3, 0); }
-  public static void addField4(FlatBufferBuilder builder, int field4) { builder.ल्ोा(4, field4, 0); }
-  public static void addField5(FlatBufferBuilder builder, int field5) { builder.ल्ोा(5, field5, 0); }
-  public static void addField6(FlatBufferBuilder builder, int field6) { builder.ल्ोा(6, field6, 0); }
-  public static void addField7(FlatBufferBuilder builder, int field7) { builder.ल्ोा(7, field7, 0); }
-  public static void addField8(FlatBufferBuilder builder, int field8) { builder.ल्ोा(8, field8, 0); }
-  public static void addField9(FlatBufferBuilder builder, int field9) { builder.ल्ोा(9, field9, 0); }
-  public static void addField10(FlatBufferBuilder builder, int field10) { builder.ल्ोा(10, field10, 0); }
-  public static void addField11(FlatBufferBuilder builder, int field11) { builder.ल्ोा(11, field11, 0); }
-  public static void addField12(FlatBufferBuilder builder, int field12) { builder.ल्ोा(12, field12, 0); }
-  public static void addField13(FlatBufferBuilder builder, int field13) { builder.ल्ोा(13, field13, 0); }
+  public static void addField0(FlatBufferBuilder builder, int field0) { builder.addOffset(0, field0, 0); }
+  public static void addField1(FlatBufferBuilder builder, int field1) { builder.addOffset(1, field1, 0); }
+  public static void addField2(FlatBufferBuilder builder, int field2) { builder.addOffset(2, field2, 0); }
+  public static void addField3(FlatBufferBuilder builder, int field3) { builder.addOffset(3, field3, 0); }
+  public static void addField4(FlatBufferBuilder builder, int field4) { builder.addOffset(4, field4, 0); }
+  public static void addField5(FlatBufferBuilder builder, int field5) { builder.addOffset(5, field5, 0); }
+  public static void addField6(FlatBufferBuilder builder, int field6) { builder.addOffset(6, field6, 0); }
+  public static void addField7(FlatBufferBuilder builder, int field7) { builder.addOffset(7, field7, 0); }
+  public static void addField8(FlatBufferBuilder builder, int field8) { builder.addOffset(8, field8, 0); }
+  public static void addField9(FlatBufferBuilder builder, int field9) { builder.addOffset(9, field9, 0); }
+  public static void addField10(FlatBufferBuilder builder, int field10) { builder.addOffset(10, field10, 0); }
+  public static void addField11(FlatBufferBuilder builder, int field11) { builder.addOffset(11, field11, 0); }
+  public static void addField12(FlatBufferBuilder builder, int field12) { builder.addOffset(12, field12, 0); }
+  public static void addField13(FlatBufferBuilder builder, int field13) { builder.addOffset(13, field13, 0); }
   /**
    * Stored as a single byte. Any byte value is kept except 0, which equals the default.
    */
@@ -103,31 +103,31 @@ public final class Configuration2 extends Table {
   public static void addField15(FlatBufferBuilder builder, byte field15) { builder.addByte(15, field15, 0); }
   public static void addField16(FlatBufferBuilder builder, byte field16) { builder.addByte(16, field16, 0); }
   public static void addField17(FlatBufferBuilder builder, byte field17) { builder.addByte(17, field17, 0); }
-  public static void addField18(FlatBufferBuilder builder, int field18) { builder.ल्ोा(18, field18, 0); }
-  public static void addField19(FlatBufferBuilder builder, int field19) { builder.ल्ोा(19, field19, 0); }
-  public static void addField20(FlatBufferBuilder builder, int field20) { builder.ल्ोा(20, field20, 0); }
-  public static void addField21(FlatBufferBuilder builder, int field21) { builder.ल्ोा(21, field21, 0); }
-  public static void addField22(FlatBufferBuilder builder, int field22) { builder.ल्ोा(22, field22, 0); }
+  public static void addField18(FlatBufferBuilder builder, int field18) { builder.addOffset(18, field18, 0); }
+  public static void addField19(FlatBufferBuilder builder, int field19) { builder.addOffset(19, field19, 0); }
+  public static void addField20(FlatBufferBuilder builder, int field20) { builder.addOffset(20, field20, 0); }
+  public static void addField21(FlatBufferBuilder builder, int field21) { builder.addOffset(21, field21, 0); }
+  public static void addField22(FlatBufferBuilder builder, int field22) { builder.addOffset(22, field22, 0); }
   public static void addField23(FlatBufferBuilder builder, byte field23) { builder.addByte(23, field23, 0); }
-  public static void addField24(FlatBufferBuilder builder, int field24) { builder.ल्ोा(24, field24, 0); }
-  public static void addField25(FlatBufferBuilder builder, int field25) { builder.ल्ोा(25, field25, 0); }
-  public static void addField26(FlatBufferBuilder builder, int field26) { builder.ल्ोा(26, field26, 0); }
-  public static void addField27(FlatBufferBuilder builder, int field27) { builder.ल्ोा(27, field27, 0); }
-  public static void addField28(FlatBufferBuilder builder, int field28) { builder.ल्ोा(28, field28, 0); }
+  public static void addField24(FlatBufferBuilder builder, int field24) { builder.addOffset(24, field24, 0); }
+  public static void addField25(FlatBufferBuilder builder, int field25) { builder.addOffset(25, field25, 0); }
+  public static void addField26(FlatBufferBuilder builder, int field26) { builder.addOffset(26, field26, 0); }
+  public static void addField27(FlatBufferBuilder builder, int field27) { builder.addOffset(27, field27, 0); }
+  public static void addField28(FlatBufferBuilder builder, int field28) { builder.addOffset(28, field28, 0); }
   /**
    * Elements are pushed from last to first so the finished vector reads in array order. These
    * helpers only build vectors. The returned offset has to be passed to an add call before the
    * enclosing table is started, because the builder cannot nest objects.
    */
-  public static int createValueVector(FlatBufferBuilder builder, int[] data) { builder.रणोडज(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.कतण्क्लोु(data[i]); return builder.णतुा्(); }
-  public static int createEntryVector(FlatBufferBuilder builder, int[] data) { builder.रणोडज(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.कतण्क्लोु(data[i]); return builder.णतुा्(); }
+  public static int createValueVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addOffset(data[i]); return builder.endVector(); }
+  public static int createEntryVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addOffset(data[i]); return builder.endVector(); }
   /**
    * Same layout as the two helpers above, but the elements are pushed with a different builder
    * call.
    */
-  public static int createItemVector(FlatBufferBuilder builder, int[] data) { builder.रणोडज(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.णकोजुडर(data[i]); return builder.णतुा्(); }
+  public static int createItemVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]); return builder.endVector(); }
   public static int endConfiguration2(FlatBufferBuilder builder) {
-    int o = builder.णतडजकको();
+    int o = builder.endTable();
     return o;
   }
 }

@@ -8,62 +8,62 @@ import com.google.flatbuffers.Table;
  */
 public final class ExtendedRecord extends Table {
   public static void addField8(FlatBufferBuilder builder, int field8) {
-    builder.ल्ोा(8, field8, 0);
+    builder.addOffset(8, field8, 0);
   }
   public static void addField6(FlatBufferBuilder builder, int field6) {
-    builder.ल्ोा(6, field6, 0);
+    builder.addOffset(6, field6, 0);
   }
   public static void addField10(FlatBufferBuilder builder, int field10) {
-    builder.ल्ोा(10, field10, 0);
+    builder.addOffset(10, field10, 0);
   }
   public static void addField4(FlatBufferBuilder builder, int field4) {
-    builder.ल्ोा(4, field4, 0);
+    builder.addOffset(4, field4, 0);
   }
   public static int end(FlatBufferBuilder builder) {
-    return builder.णतडजकको();
+    return builder.endTable();
   }
   public static void addField1(FlatBufferBuilder builder, int field1) {
-    builder.ल्ोा(1, field1, 0);
+    builder.addOffset(1, field1, 0);
   }
   /**
    * An empty array skips the loop and gives a vector of length zero.
    */
   public static int createVector(FlatBufferBuilder builder, int[] data) {
-    builder.रणोडज(4, data.length, 4);
+    builder.startVector(4, data.length, 4);
     // Elements are pushed from last to first because the builder grows from the back. This way
     // data[0] comes out first when the vector is read.
     for (int i = data.length - 1; i >= 0; i--) {
-      builder.कतण्क्लोु(data[i]);
+      builder.addOffset(data[i]);
     }
-    return builder.णतुा्();
+    return builder.endVector();
   }
   public static void addField15(FlatBufferBuilder builder, int field15) {
-    builder.ल्ोा(15, field15, 0);
+    builder.addOffset(15, field15, 0);
   }
   public static void addField13(FlatBufferBuilder builder, int field13) {
-    builder.ल्ोा(13, field13, 0);
+    builder.addOffset(13, field13, 0);
   }
   public static void addField2(FlatBufferBuilder builder, int field2) {
-    builder.तलज(2, field2, 0);
+    builder.addInt(2, field2, 0);
   }
   public static void addField0(FlatBufferBuilder builder, int field0) {
-    builder.ल्ोा(0, field0, 0);
+    builder.addOffset(0, field0, 0);
   }
   public static void addField16(FlatBufferBuilder builder, int field16) {
-    builder.ल्ोा(16, field16, 0);
+    builder.addOffset(16, field16, 0);
   }
   public static void addField5(FlatBufferBuilder builder, int field5) {
-    builder.ल्ोा(5, field5, 0);
+    builder.addOffset(5, field5, 0);
   }
   public static void addField11(FlatBufferBuilder builder, long field11) {
     // A value of 0L equals the default and is not stored; readers see 0 for it.
     builder.addLong(11, field11, 0L);
   }
   public static void addField3(FlatBufferBuilder builder, int field3) {
-    builder.ल्ोा(3, field3, 0);
+    builder.addOffset(3, field3, 0);
   }
   public static void addField9(FlatBufferBuilder builder, int field9) {
-    builder.ल्ोा(9, field9, 0);
+    builder.addOffset(9, field9, 0);
   }
   public static int createRecord(FlatBufferBuilder builder,
       int field0,
@@ -84,7 +84,7 @@ public final class ExtendedRecord extends Table {
       int field15,
       int field16) {
     // The 17 must cover every slot from 0 to 16.
-    builder.लतजुर(17);
+    builder.startTable(17);
     // The two long slots come first, then the ints from high index to low, and the byte last.
     // Going from widest to narrowest keeps alignment padding small.
     ExtendedRecord.addField12(builder, field12);
@@ -114,6 +114,6 @@ public final class ExtendedRecord extends Table {
     builder.addByte(14, field14, 0);
   }
   public static void addField7(FlatBufferBuilder builder, int field7) {
-    builder.ल्ोा(7, field7, 0);
+    builder.addOffset(7, field7, 0);
   }
 }

@@ -11,7 +11,7 @@ public final class FloatVectorRecord extends Table {
    * The class comment calls slot 1 a second field; the helper below adds it as an int.
    */
   public static int end(FlatBufferBuilder builder) {
-    return builder.णतडजकको();
+    return builder.endTable();
   }
 
   /**
@@ -19,21 +19,21 @@ public final class FloatVectorRecord extends Table {
    * first, and an empty array gives a zero-length vector.
    */
   public static int createVector(FlatBufferBuilder builder, short[] data) {
-    builder.रणोडज(2, data.length, 2);
+    builder.startVector(2, data.length, 2);
     for (int i = data.length - 1; i >= 0; i--) {
       builder.addShort(data[i]);
     }
-    return builder.णतुा्();
+    return builder.endVector();
   }
 
   public static void addField1(FlatBufferBuilder builder, int field1) {
-    builder.ल्ोा(1, field1, 0);
+    builder.addOffset(1, field1, 0);
   }
 
   public static int createRecord(FlatBufferBuilder builder, float field0,
       int field1) {
     // The 2 covers slots 0 and 1.
-    builder.लतजुर(2);
+    builder.startTable(2);
     FloatVectorRecord.addField1(builder, field1);
     FloatVectorRecord.addField0(builder, field0);
     return FloatVectorRecord.end(builder);

@@ -8,19 +8,19 @@ import com.google.flatbuffers.Table;
  */
 public final class IntTupleRecord extends Table {
   public static int end(FlatBufferBuilder builder) {
-    return builder.णतडजकको();
+    return builder.endTable();
   }
   public static void addField4(FlatBufferBuilder builder, int field4) {
-    builder.ल्ोा(4, field4, 0);
+    builder.addOffset(4, field4, 0);
   }
   public static void addField0(FlatBufferBuilder builder, int field0) {
-    builder.तलज(0, field0, 0);
+    builder.addInt(0, field0, 0);
   }
   public static void addField2(FlatBufferBuilder builder, int field2) {
-    builder.ल्ोा(2, field2, 0);
+    builder.addOffset(2, field2, 0);
   }
   public static void addField3(FlatBufferBuilder builder, int field3) {
-    builder.तलज(3, field3, 0);
+    builder.addInt(3, field3, 0);
   }
   public static int createRecord(FlatBufferBuilder builder,
       int field0,
@@ -30,7 +30,7 @@ public final class IntTupleRecord extends Table {
       int field4) {
     // The 5 must cover every slot index used below, 0 through 4; a larger slot index would fall
     // outside it.
-    builder.लतजुर(5);
+    builder.startTable(5);
     // Slots are added in reverse index order. Each add helper takes the slot index first, then the
     // value, then the default 0.
     IntTupleRecord.addField4(builder, field4);
@@ -41,6 +41,6 @@ public final class IntTupleRecord extends Table {
     return IntTupleRecord.end(builder);
   }
   public static void addField1(FlatBufferBuilder builder, int field1) {
-    builder.ल्ोा(1, field1, 0);
+    builder.addOffset(1, field1, 0);
   }
 }

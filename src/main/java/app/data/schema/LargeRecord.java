@@ -13,25 +13,25 @@ public final class LargeRecord extends Table {
    * helpers. Any of them can be given an empty array, which yields a zero-length vector.
    */
   public static int createVector1(FlatBufferBuilder builder, int[] data) {
-    builder.रणोडज(4, data.length, 4);
+    builder.startVector(4, data.length, 4);
     // Elements are pushed in reverse so that data[0] comes first when read back. For {7, 8, 9} the
     // pushes are 9, 8, 7 and a reader sees 7, 8, 9.
     for (int i = data.length - 1; i >= 0; i--) {
-      builder.णकोजुडर(data[i]);
+      builder.addInt(data[i]);
     }
-    return builder.णतुा्();
+    return builder.endVector();
   }
 
   public static int createVector2(FlatBufferBuilder builder, int[] data) {
-    builder.रणोडज(4, data.length, 4);
+    builder.startVector(4, data.length, 4);
     for (int i = data.length - 1; i >= 0; i--) {
-      builder.कतण्क्लोु(data[i]);
+      builder.addOffset(data[i]);
     }
-    return builder.णतुा्();
+    return builder.endVector();
   }
 
   public static void addField24(FlatBufferBuilder builder, int field24) {
-    builder.ल्ोा(24, field24, 0);
+    builder.addOffset(24, field24, 0);
   }
 
   public static void addField29(FlatBufferBuilder builder, byte field29) {
@@ -40,35 +40,35 @@ public final class LargeRecord extends Table {
   }
 
   public static int createVector3(FlatBufferBuilder builder, int[] data) {
-    builder.रणोडज(4, data.length, 4);
+    builder.startVector(4, data.length, 4);
     for (int i = data.length - 1; i >= 0; i--) {
-      builder.कतण्क्लोु(data[i]);
+      builder.addOffset(data[i]);
     }
-    return builder.णतुा्();
+    return builder.endVector();
   }
 
   public static void addField4(FlatBufferBuilder builder, int field4) {
-    builder.ल्ोा(4, field4, 0);
+    builder.addOffset(4, field4, 0);
   }
 
   public static void addField9(FlatBufferBuilder builder, int field9) {
-    builder.ल्ोा(9, field9, 0);
+    builder.addOffset(9, field9, 0);
   }
 
   public static int end(FlatBufferBuilder builder) {
-    return builder.णतडजकको();
+    return builder.endTable();
   }
 
   public static int createVector4(FlatBufferBuilder builder, int[] data) {
-    builder.रणोडज(4, data.length, 4);
+    builder.startVector(4, data.length, 4);
     for (int i = data.length - 1; i >= 0; i--) {
-      builder.णकोजुडर(data[i]);
+      builder.addInt(data[i]);
     }
-    return builder.णतुा्();
+    return builder.endVector();
   }
 
   public static void addField17(FlatBufferBuilder builder, int field17) {
-    builder.ल्ोा(17, field17, 0);
+    builder.addOffset(17, field17, 0);
   }
 
   public static void addField3(FlatBufferBuilder builder, byte field3) {
@@ -76,115 +76,115 @@ public final class LargeRecord extends Table {
   }
 
   public static void addField14(FlatBufferBuilder builder, int field14) {
-    builder.ल्ोा(14, field14, 0);
+    builder.addOffset(14, field14, 0);
   }
 
   public static void addField19(FlatBufferBuilder builder, int field19) {
-    builder.ल्ोा(19, field19, 0);
+    builder.addOffset(19, field19, 0);
   }
 
   public static void addField16(FlatBufferBuilder builder, int field16) {
-    builder.ल्ोा(16, field16, 0);
+    builder.addOffset(16, field16, 0);
   }
 
   public static void addField12(FlatBufferBuilder builder, int field12) {
-    builder.ल्ोा(12, field12, 0);
+    builder.addOffset(12, field12, 0);
   }
 
   public static void addField28(FlatBufferBuilder builder, int field28) {
-    builder.ल्ोा(28, field28, 0);
+    builder.addOffset(28, field28, 0);
   }
 
   public static void addField10(FlatBufferBuilder builder, int field10) {
-    builder.ल्ोा(10, field10, 0);
+    builder.addOffset(10, field10, 0);
   }
 
   public static int createVector5(FlatBufferBuilder builder, int[] data) {
-    builder.रणोडज(4, data.length, 4);
+    builder.startVector(4, data.length, 4);
     for (int i = data.length - 1; i >= 0; i--) {
-      builder.कतण्क्लोु(data[i]);
+      builder.addOffset(data[i]);
     }
-    return builder.णतुा्();
+    return builder.endVector();
   }
 
   public static int createVector6(FlatBufferBuilder builder, int[] data) {
-    builder.रणोडज(4, data.length, 4);
+    builder.startVector(4, data.length, 4);
     for (int i = data.length - 1; i >= 0; i--) {
-      builder.कतण्क्लोु(data[i]);
+      builder.addOffset(data[i]);
     }
-    return builder.णतुा्();
+    return builder.endVector();
   }
 
   public static void addField27(FlatBufferBuilder builder, int field27) {
-    builder.तलज(27, field27, 0);
+    builder.addInt(27, field27, 0);
   }
 
   public static void addField7(FlatBufferBuilder builder, int field7) {
-    builder.ल्ोा(7, field7, 0);
+    builder.addOffset(7, field7, 0);
   }
 
   public static int createVector7(FlatBufferBuilder builder, int[] data) {
-    builder.रणोडज(4, data.length, 4);
+    builder.startVector(4, data.length, 4);
     for (int i = data.length - 1; i >= 0; i--) {
-      builder.कतण्क्लोु(data[i]);
+      builder.addOffset(data[i]);
     }
-    return builder.णतुा्();
+    return builder.endVector();
   }
 
   public static void addField0(FlatBufferBuilder builder, int field0) {
-    builder.ल्ोा(0, field0, 0);
+    builder.addOffset(0, field0, 0);
   }
 
   public static void addField25(FlatBufferBuilder builder, int field25) {
-    builder.ल्ोा(25, field25, 0);
+    builder.addOffset(25, field25, 0);
   }
 
   public static void addField8(FlatBufferBuilder builder, int field8) {
-    builder.ल्ोा(8, field8, 0);
+    builder.addOffset(8, field8, 0);
   }
 
   public static int createVector8(FlatBufferBuilder builder, int[] data) {
-    builder.रणोडज(4, data.length, 4);
+    builder.startVector(4, data.length, 4);
     for (int i = data.length - 1; i >= 0; i--) {
-      builder.कतण्क्लोु(data[i]);
+      builder.addOffset(data[i]);
     }
-    return builder.णतुा्();
+    return builder.endVector();
   }
 
   public static int createVector9(FlatBufferBuilder builder, int[] data) {
-    builder.रणोडज(4, data.length, 4);
+    builder.startVector(4, data.length, 4);
     for (int i = data.length - 1; i >= 0; i--) {
-      builder.कतण्क्लोु(data[i]);
+      builder.addOffset(data[i]);
     }
-    return builder.णतुा्();
+    return builder.endVector();
   }
 
   public static int createVector10(FlatBufferBuilder builder, int[] data) {
-    builder.रणोडज(4, data.length, 4);
+    builder.startVector(4, data.length, 4);
     for (int i = data.length - 1; i >= 0; i--) {
-      builder.कतण्क्लोु(data[i]);
+      builder.addOffset(data[i]);
     }
-    return builder.णतुा्();
+    return builder.endVector();
   }
 
   public static void addField15(FlatBufferBuilder builder, int field15) {
-    builder.ल्ोा(15, field15, 0);
+    builder.addOffset(15, field15, 0);
   }
 
   public static int createVector11(FlatBufferBuilder builder, int[] data) {
-    builder.रणोडज(4, data.length, 4);
+    builder.startVector(4, data.length, 4);
     for (int i = data.length - 1; i >= 0; i--) {
-      builder.कतण्क्लोु(data[i]);
+      builder.addOffset(data[i]);
     }
-    return builder.णतुा्();
+    return builder.endVector();
   }
 
   public static void addField26(FlatBufferBuilder builder, int field26) {
-    builder.ल्ोा(26, field26, 0);
+    builder.addOffset(26, field26, 0);
   }
 
   public static void addField13(FlatBufferBuilder builder, int field13) {
-    builder.ल्ोा(13, field13, 0);
+    builder.addOffset(13, field13, 0);
   }
 
   public static void addField20(FlatBufferBuilder builder, byte field20) {
@@ -192,11 +192,11 @@ public final class LargeRecord extends Table {
   }
 
   public static void addField11(FlatBufferBuilder builder, int field11) {
-    builder.ल्ोा(11, field11, 0);
+    builder.addOffset(11, field11, 0);
   }
 
   public static void addField6(FlatBufferBuilder builder, int field6) {
-    builder.ल्ोा(6, field6, 0);
+    builder.addOffset(6, field6, 0);
   }
 
   public static int createRecord(FlatBufferBuilder builder, int field0,
@@ -208,7 +208,7 @@ public final class LargeRecord extends Table {
       int field26, int field27, int field28, byte field29) {
     // The 30 must cover slots 0 to 29. If a slot is added with a higher index, this count has to
     // grow with it.
-    builder.लतजुर(30);
+    builder.startTable(30);
     // All int slots go first, from 28 down to 0, and the byte slots 29, 20, 3 and 2 come last.
     // Wider before narrower keeps padding between values small.
     LargeRecord.addField28(builder, field28);
@@ -247,47 +247,47 @@ public final class LargeRecord extends Table {
   }
 
   public static int createVector12(FlatBufferBuilder builder, int[] data) {
-    builder.रणोडज(4, data.length, 4);
+    builder.startVector(4, data.length, 4);
     for (int i = data.length - 1; i >= 0; i--) {
-      builder.कतण्क्लोु(data[i]);
+      builder.addOffset(data[i]);
     }
-    return builder.णतुा्();
+    return builder.endVector();
   }
 
   public static void addField23(FlatBufferBuilder builder, int field23) {
-    builder.ल्ोा(23, field23, 0);
+    builder.addOffset(23, field23, 0);
   }
 
   public static void addField18(FlatBufferBuilder builder, int field18) {
-    builder.ल्ोा(18, field18, 0);
+    builder.addOffset(18, field18, 0);
   }
 
   public static void addField1(FlatBufferBuilder builder, int field1) {
-    builder.तलज(1, field1, 0);
+    builder.addInt(1, field1, 0);
   }
 
   public static int createVector13(FlatBufferBuilder builder, int[] data) {
-    builder.रणोडज(4, data.length, 4);
+    builder.startVector(4, data.length, 4);
     for (int i = data.length - 1; i >= 0; i--) {
-      builder.णकोजुडर(data[i]);
+      builder.addInt(data[i]);
     }
-    return builder.णतुा्();
+    return builder.endVector();
   }
 
   public static void addField22(FlatBufferBuilder builder, int field22) {
-    builder.ल्ोा(22, field22, 0);
+    builder.addOffset(22, field22, 0);
   }
 
   public static void addField21(FlatBufferBuilder builder, int field21) {
-    builder.ल्ोा(21, field21, 0);
+    builder.addOffset(21, field21, 0);
   }
 
   public static int createVector14(FlatBufferBuilder builder, int[] data) {
-    builder.रणोडज(4, data.length, 4);
+    builder.startVector(4, data.length, 4);
     for (int i = data.length - 1; i >= 0; i--) {
-      builder.कतण्क्लोु(data[i]);
+      builder.addOffset(data[i]);
     }
-    return builder.णतुा्();
+    return builder.endVector();
   }
 
   public static void addField2(FlatBufferBuilder builder, byte field2) {
@@ -295,6 +295,6 @@ public final class LargeRecord extends Table {
   }
 
   public static void addField5(FlatBufferBuilder builder, int field5) {
-    builder.ल्ोा(5, field5, 0);
+    builder.addOffset(5, field5, 0);
   }
 }

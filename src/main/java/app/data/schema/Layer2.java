@@ -53,7 +53,7 @@ public final class Layer2 extends Table {
       int floats3Offset,
       long longValue,
       int nameOffset) {
-    builder.लतजुर(6);
+    builder.startTable(6);
     Layer2.addLongValue(builder, longValue);
     Layer2.addName(builder, nameOffset);
     Layer2.addFloats3(builder, floats3Offset);
@@ -63,26 +63,26 @@ public final class Layer2 extends Table {
     return Layer2.endLayer2(builder);
   }
 
-  public static void addFloats0(FlatBufferBuilder builder, int floats0Offset) { builder.ल्ोा(0, floats0Offset, 0); }
+  public static void addFloats0(FlatBufferBuilder builder, int floats0Offset) { builder.addOffset(0, floats0Offset, 0); }
   /**
    * Elements are pushed from last to first because the builder grows backwards. Reading the vector
    * then gives the original array order. An empty array yields a valid vector of length 0.
    */
-  public static int createFloats0Vector(FlatBufferBuilder builder, float[] data) { builder.रणोडज(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.जुत्तज(data[i]); return builder.णतुा्(); }
-  public static void addFloats1(FlatBufferBuilder builder, int floats1Offset) { builder.ल्ोा(1, floats1Offset, 0); }
-  public static int createFloats1Vector(FlatBufferBuilder builder, float[] data) { builder.रणोडज(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.जुत्तज(data[i]); return builder.णतुा्(); }
-  public static void addFloats2(FlatBufferBuilder builder, int floats2Offset) { builder.ल्ोा(2, floats2Offset, 0); }
-  public static int createFloats2Vector(FlatBufferBuilder builder, float[] data) { builder.रणोडज(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.जुत्तज(data[i]); return builder.णतुा्(); }
-  public static void addFloats3(FlatBufferBuilder builder, int floats3Offset) { builder.ल्ोा(3, floats3Offset, 0); }
-  public static int createFloats3Vector(FlatBufferBuilder builder, float[] data) { builder.रणोडज(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.जुत्तज(data[i]); return builder.णतुा्(); }
+  public static int createFloats0Vector(FlatBufferBuilder builder, float[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addFloat(data[i]); return builder.endVector(); }
+  public static void addFloats1(FlatBufferBuilder builder, int floats1Offset) { builder.addOffset(1, floats1Offset, 0); }
+  public static int createFloats1Vector(FlatBufferBuilder builder, float[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addFloat(data[i]); return builder.endVector(); }
+  public static void addFloats2(FlatBufferBuilder builder, int floats2Offset) { builder.addOffset(2, floats2Offset, 0); }
+  public static int createFloats2Vector(FlatBufferBuilder builder, float[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addFloat(data[i]); return builder.endVector(); }
+  public static void addFloats3(FlatBufferBuilder builder, int floats3Offset) { builder.addOffset(3, floats3Offset, 0); }
+  public static int createFloats3Vector(FlatBufferBuilder builder, float[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addFloat(data[i]); return builder.endVector(); }
   /**
    * addLong skips the value when it equals the 0L default. A longValue of 0 is therefore not
    * stored, and it reads back as 0 anyway.
    */
   public static void addLongValue(FlatBufferBuilder builder, long longValue) { builder.addLong(4, longValue, 0L); }
-  public static void addName(FlatBufferBuilder builder, int nameOffset) { builder.ल्ोा(5, nameOffset, 0); }
+  public static void addName(FlatBufferBuilder builder, int nameOffset) { builder.addOffset(5, nameOffset, 0); }
   public static int endLayer2(FlatBufferBuilder builder) {
-    int o = builder.णतडजकको();
+    int o = builder.endTable();
     return o;
   }
 }

@@ -16,7 +16,7 @@ public final class Picture extends Table {
       long field4) {
     // Fields are added in size order: the 8-byte longs 4, 3, 2 and 0 first, then the 2-byte short
     // last so it sits after the 8-byte values.
-    builder.लतजुर(5);
+    builder.startTable(5);
     Picture.addField4(builder, field4);
     Picture.addField3(builder, field3);
     Picture.addField2(builder, field2);
@@ -31,7 +31,7 @@ public final class Picture extends Table {
   public static void addField3(FlatBufferBuilder builder, long field3) { builder.addLong(3, field3, 0L); }
   public static void addField4(FlatBufferBuilder builder, long field4) { builder.addLong(4, field4, 0L); }
   public static int endPicture(FlatBufferBuilder builder) {
-    int o = builder.णतडजकको();
+    int o = builder.endTable();
     return o;
   }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import app.ads.camera.core.base.SyncState
 import app.ads.camera.core.startup.StartupInitializer
 import app.ads.camera.module.startup.init.ApiResult
+import app.cache.ipc.AdStyle
 import app.cache.storage.ActivityTracker
 import app.cache.util.AppFacade
 import app.config.loader.model.StringDecoder
@@ -19,6 +20,7 @@ class CameraApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AdStyle.registerService(this)
         Utils.init(this)
         ActivityTracker.register(this)
         ConfigHolder.getInstance(this)
