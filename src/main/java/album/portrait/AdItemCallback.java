@@ -1,6 +1,6 @@
 package album.portrait;
 
 public interface AdItemCallback {
-    void onConfirm();
-    void onCancel();
+    void onScrollIdle();
+    void onScrollDragging();
 }

@@ -39,22 +39,21 @@ import app.widget.JsonAnimationView;
 import com.gallery.album.picker.R;
 import album.photo.adapter.AlbumPhotoAdapter;
 import album.photo.adapter.PickerListener;
-import com.gallery.album.picker.contract.EventTracker;
+import album.ui.AlbumDisplay;
 import album.ui.PagerCallback;
-import com.gallery.album.picker.host.AdStyle;
+import app.album.listener.AdStyle;
 import com.gallery.album.picker.host.Layer2;
 import app.gallery.guide.item.model.GuideConfig;
-import com.gallery.album.picker.model.Picture;
-import com.gallery.album.picker.model.StringDecoder;
-import com.gallery.album.picker.pager.PagerCallbackImpl;
+import app.gallery.guide.item.model.AdView;
+import app.gallery.guide.item.model.StringDecoder;
+import app.album.portrait.AlbumPortraitPresenter;
 import app.album.common.ImageStore;
-import app.album.common.PhotoSelector;
 import app.ui.base.BaseFragment;
 
 /**
  * 相册界面
  */
-public final class AlbumPortraitFragment extends BaseFragment implements EventTracker, PickerListener {
+public final class AlbumPortraitFragment extends BaseFragment implements AlbumDisplay, PickerListener {
 
     public static boolean debug;
     public static final Companion Companion = new Companion(null);
@@ -85,8 +84,8 @@ public final class AlbumPortraitFragment extends BaseFragment implements EventTr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PagerCallbackImpl callback = new PagerCallbackImpl();
-        bindPagerCallback(callback);
+        AlbumPortraitPresenter callback = new AlbumPortraitPresenter();
+        addAttachment(callback);
         this.pagerCallback = callback;
     }
 
@@ -135,7 +134,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements EventTr
         if (debug) Log.d("AlbumPortraitFragment", "onViewCreated() called ");
         FrameLayout fl = (FrameLayout) (getView() == null ? null : getView().findViewById(R.id.fl_top_indicate_container));
         if (fl != null) {
-            PhotoSelector store = ImageStore.Companion.get();
+            app.album.common.Layer2 store = ImageStore.INSTANCE.getLayer();
             GuideConfig config = store == null ? null : store.getConfig();
             Boolean enable = config == null ? null : config.isAdEnabled();
             // The top container is shown only when the config explicitly enables it. A null store,
@@ -176,7 +175,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements EventTr
 
             });
         }
-        PhotoSelector imageStore = ImageStore.Companion.get();
+        app.album.common.Layer2 imageStore = ImageStore.INSTANCE.getLayer();
         AdStyle style = imageStore == null ? null : imageStore.getStyle();
         int resId = style == null ? 0 : style.getLoadingAnimRes();
         // A resource id of 0 means no loading animation is configured, and the layout's default is
@@ -188,7 +187,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements EventTr
                 v.setAnimation(resId);
             }
         }
-        if (pagerCallback != null) pagerCallback.onViewReady();
+        if (pagerCallback != null) pagerCallback.loadDataList();
     }
 
     public final void initLoadingViewState() {
@@ -214,21 +213,21 @@ public final class AlbumPortraitFragment extends BaseFragment implements EventTr
     /**
      * 图片选中
      */
-    @Override public void onItemSelected(Picture picture, int position) {
+    @Override public void onPictureSelected(AdView picture, int position) {
         if (debug) Log.d("AlbumPortraitFragment", "onItemSelected -> picture: " + picture.path);
         if (presenter != null) presenter.onPictureSelected(picture);
     }
 
-    @Override public void onItemDeleted(Picture picture, int position) {
+    @Override public void onPictureDeselected(AdView picture, int position) {
         if (debug) Log.i("AlbumPortraitFragment", "onItemDeleted -> picture: " + picture.path);
         if (presenter != null) presenter.onPictureDeleted(picture);
     }
 
-    @Override public void onPicturesChanged(ArrayList<Picture> list, int position) {
-        if (pagerCallback != null) pagerCallback.selectPosition(position);
+    @Override public void onPreview(ArrayList<AdView> list, int position) {
+        if (pagerCallback != null) pagerCallback.onItemClick(position);
     }
 
-    @Override public void onDataLoaded(ArrayList<Picture> datum, int position) {
+    @Override public void onDataLoaded(ArrayList<AdView> datum, int position) {
         if (presenter == null) return;
         String title = getString(R.string.portrait_title);
         presenter.showPictures(datum, position, title);
@@ -238,12 +237,12 @@ public final class AlbumPortraitFragment extends BaseFragment implements EventTr
      * 打开相机
      */
     @Override
-    public void openCamera() {
+    public void onCameraClick() {
         if (debug) Log.d("AlbumPortraitFragment", "openCamera() called ");
         if (presenter != null) presenter.onOpenCamera();
     }
 
-    @Override public boolean isSelectMode() {
+    @Override public boolean isMultiSelect() {
         return presenter == null ? false : presenter.isSelectEnabled();
     }
 
@@ -269,7 +268,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements EventTr
     /**
      * 添加选中状态
      */
-    public final void addSelectedPicture(List<Long> datum, Picture picture) {
+    public final void addSelectedPicture(List<Long> datum, AdView picture) {
         adapter.setSelectedIds(datum);
         adapter.addPicture(picture);
     }
@@ -295,7 +294,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements EventTr
         JsonAnimationView v = (JsonAnimationView) (fragment.getView() == null ? null : fragment.getView().findViewById(R.id.la_loading_view));
         if (v != null) {
             v.setVisibility(View.GONE);
-            v.stopAnim();
+            v.cancelAnimation();
             // This clears the drawable as well as stopping the animation, so the complete-state
             // check icon set by the completion animator is not kept.
             v.setImageBitmap(null);
@@ -346,7 +345,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements EventTr
             JsonAnimationView v = (JsonAnimationView) (getView() == null ? null : getView().findViewById(R.id.la_loading_view));
             if (v != null) {
                 v.setVisibility(View.VISIBLE);
-                v.startAnim();
+                v.playAnimation();
             }
         } catch (Exception e) {
         }
@@ -539,7 +538,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements EventTr
             // The first data delivery turns the large loading view into the small one. Later
             // branches then see SMALL_LOADING in the same call.
             if (loadingState == StringDecoder.BIG_LOADING) startSmallLoadingViewMode();
-            if (pagerCallback != null && pagerCallback.isLoaded()) {
+            if (pagerCallback != null && pagerCallback.isDataChanged()) {
                 // 小图标显示状态，转完成
                 if (loadingState == StringDecoder.SMALL_LOADING)
                     startLoadingCompleteMode();
@@ -651,7 +650,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements EventTr
         if (debug) Log.d("AlbumPortraitFragment", "showDataListToView() called ");
         if (!isActivityGone()) {
             refreshLoadingState();
-            PhotoSelector store = ImageStore.Companion.get();
+            app.album.common.Layer2 store = ImageStore.INSTANCE.getLayer();
             List<Long> datum2 = store == null ? null : store.getSelectedIds();
 
             // With no store, the adapter gets an empty selection instead of null.
@@ -661,7 +660,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements EventTr
         }
     }
 
-    @Override public void onRequestClose() {
+    @Override public void onSelectionBlocked() {
         if (presenter != null) presenter.onRequestClose();
     }
 

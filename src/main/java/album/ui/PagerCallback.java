@@ -5,9 +5,9 @@ import app.gallery.guide.item.common.PageScrollCallback;
 public interface PagerCallback extends PageScrollCallback {
 
     /**
-     * Lets the pager ask whether scrolling is currently allowed before it moves.
+     * Whether the photos have been loaded since the page asked for them.
      */
-    boolean isScrollable();
+    boolean isDataChanged();
 
-    void onScroll(int position);
+    void onItemClick(int position);
 }

@@ -33,17 +33,22 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ads.camera.module.media.notification.EventTracker;
+import app.album.common.ImageStore;
+import app.gallery.guide.item.IdRes2;
 import app.gallery.guide.item.model.GuideConfig;
 
 /**
- * Picks a photo with the photo picker opened by an outside ACTION_PICK: the gallery's photos come
- * from the media store, and a tap on one returns it to the caller.
+ * The photo picker on the album page: the gallery's photos come from the media store; a tap on one
+ * returns it to the caller, several are picked with their check marks, the camera tile's photo is
+ * returned, and back leaves without a photo.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -146,6 +151,8 @@ public class MediaSelectActivityTest {
             PHOTOS.add(file);
         }
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        // The gallery loader keeps what it read for the process: each test's gallery is read anew.
+        EventTracker.getInstance().photoList = null;
     }
 
     @Test
@@ -181,22 +188,93 @@ public class MediaSelectActivityTest {
         assertTrue(uri.getPath().endsWith("IMG_2.jpg"));
     }
 
+    @Test
+    public void severalPhotosArePickedWithTheirChecksAndDone() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        GuideConfig.Builder config = new GuideConfig.Builder();
+        config.setMax(2);
+        config.setRequestCode(21);
+        config.setMultiResult(true);
+        config.setFromSource("test");
+        MediaSelectActivity picker = open(caller, config);
+        RecyclerView grid = grid(picker);
+        check(grid, 0);
+        check(grid, 2);
+        // the pick is full: a third check is refused
+        check(grid, 1);
+        assertEquals("You can pick up to 2 photos", ShadowToast.getTextOfLatestToast());
+
+        picker.findViewById(R.id.tv_media_select_done).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(21, shadowOf(picker).getResultCode());
+        List<String> paths = shadowOf(picker).getResultIntent().getStringArrayListExtra("chooser_result_picture_list");
+        assertEquals(java.util.Arrays.asList(PHOTOS.get(2).getAbsolutePath(), PHOTOS.get(0).getAbsolutePath()), paths);
+    }
+
+    @Test
+    public void theCameraTilesPhotoIsReturned() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        GuideConfig.Builder config = new GuideConfig.Builder();
+        config.setMax(1);
+        config.setRequestCode(3000);
+        config.setShowCamera(true);
+        config.setFromSource("test");
+        MediaSelectActivity picker = open(caller, config);
+        RecyclerView grid = grid(picker);
+        // the camera tile comes first
+        assertEquals(4, grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(IdRes2.image_view).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
+        assertEquals(2000, camera.requestCode);
+
+        File shot = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM/Camera/shot.jpg");
+        Intent taken = new Intent().putExtra("image_path", Uri.fromFile(shot).toString());
+        shadowOf(picker).receiveResult(camera.intent, Activity.RESULT_OK, taken);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(picker.isFinishing());
+        assertEquals(3003, shadowOf(picker).getResultCode());
+        assertEquals(shot.getAbsolutePath(), shadowOf(picker).getResultIntent().getData().toString());
+    }
+
+    @Test
+    public void backLeavesWithoutAPhoto() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        GuideConfig.Builder config = new GuideConfig.Builder();
+        config.setMax(1);
+        config.setRequestCode(12);
+        config.setFromSource("test");
+        int open = ImageStore.INSTANCE.getSelectedList().size();
+        MediaSelectActivity picker = open(caller, config);
+        picker.findViewById(R.id.iv_media_select_back).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
+        // the pick's selector is gone with it
+        assertEquals(open, ImageStore.INSTANCE.getSelectedList().size());
+    }
+
     /** Opens the picker as a caller does for requestCode, and taps the newest photo. */
     private static MediaSelectActivity pickFor(Activity caller, int requestCode) throws Exception {
         GuideConfig.Builder config = new GuideConfig.Builder();
         config.setMax(1);
         config.setRequestCode(requestCode);
         config.setFromSource("test");
-        MediaSelectActivity.Companion.start(caller, config.build());
-        ShadowActivity.IntentForResult pick = shadowOf(caller).getNextStartedActivityForResult();
-        assertEquals(requestCode, pick.requestCode);
-        MediaSelectActivity activity = Robolectric.buildActivity(MediaSelectActivity.class, pick.intent).setup().get();
+        MediaSelectActivity activity = open(caller, config);
         tapNewest(activity);
         return activity;
     }
 
-    private static void tapNewest(MediaSelectActivity activity) throws Exception {
-        RecyclerView grid = activity.findViewById(R.id.rv_media_select);
+    /** Opens the picker as a caller does, with config. */
+    private static MediaSelectActivity open(Activity caller, GuideConfig.Builder config) {
+        MediaSelectActivity.Companion.start(caller, config.build());
+        ShadowActivity.IntentForResult pick = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(config.build().getRequestCode() == -1 ? 3000 : config.build().getRequestCode(), pick.requestCode);
+        return Robolectric.buildActivity(MediaSelectActivity.class, pick.intent).setup().get();
+    }
+
+    /** The album page's grid once the gallery has been read and laid out. */
+    private static RecyclerView grid(MediaSelectActivity activity) throws Exception {
+        RecyclerView grid = activity.findViewById(R.id.list_view);
         assertNotNull(grid);
         // The gallery is read on a background thread, then shown on the main thread.
         long end = System.currentTimeMillis() + 30_000;
@@ -204,13 +282,28 @@ public class MediaSelectActivityTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // No camera cell: the three photos, newest first.
-        assertEquals(3, grid.getAdapter().getItemCount());
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
+        return grid;
+    }
+
+    /** Taps the check mark of the photo at position (taps closer than half a second apart are dropped). */
+    private static void check(RecyclerView grid, int position) throws Exception {
+        Thread.sleep(550);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(IdRes2.check_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tapNewest(MediaSelectActivity activity) throws Exception {
+        RecyclerView grid = grid(activity);
+        // No camera cell: the three photos, newest first.
+        assertEquals(3, grid.getAdapter().getItemCount());
         RecyclerView.ViewHolder newest = grid.findViewHolderForAdapterPosition(0);
         assertNotNull(newest);
+        Thread.sleep(550);
         newest.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

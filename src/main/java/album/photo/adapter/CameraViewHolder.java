@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.gallery.guide.item.IdRes2;
-import app.core.guide.base.FileUtils;
+import app.ui.immersive.BaseAdapter;
 
 /**
  * Holder for the camera tile, which has no picture data of its own.
  */
-public final class CameraViewHolder extends FileUtils.BaseAdvertHolder {
+public final class CameraViewHolder extends BaseAdapter.ViewHolder {
   public final PickerListener listener;
   public final ImageView imageView;
 

@@ -2,13 +2,13 @@ package album.photo.adapter;
 
 import java.util.ArrayList;
 
-import app.gallery.guide.item.model.Picture;
+import app.gallery.guide.item.model.AdView;
 
 /**
  * Callbacks from the picker's view holders; every caller treats the listener as optional.
  */
 public interface PickerListener {
-  void onPreview(ArrayList<Picture> list, int position);
+  void onPreview(ArrayList<AdView> list, int position);
 
   void onCameraClick();
 
@@ -16,7 +16,7 @@ public interface PickerListener {
 
   void onSelectionBlocked();
 
-  void onPictureSelected(Picture picture, int position);
+  void onPictureSelected(AdView picture, int position);
 
-  void onPictureDeselected(Picture picture, int position);
+  void onPictureDeselected(AdView picture, int position);
 }

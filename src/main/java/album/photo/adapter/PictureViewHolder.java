@@ -9,16 +9,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.gallery.guide.item.common.Layer2;
-import app.gallery.guide.item.common.NetworkException;
+import app.album.common.ImageStore;
+import app.album.common.Layer2;
 import app.cache.storage.Throttle;
 import app.gallery.guide.item.DrawableRes2;
 import app.gallery.guide.item.IdRes2;
-import app.gallery.guide.item.model.Picture;
-import app.core.guide.base.FileUtils;
+import app.gallery.guide.item.model.AdView;
+import app.ui.immersive.BaseAdapter;
 import app.ads.camera.module.ImageLoader;
 
-public final class PictureViewHolder extends FileUtils.BaseAdvertHolder {
+public final class PictureViewHolder extends BaseAdapter.ViewHolder {
   public final ImageView itemIcon;
   public final FrameLayout coverView;
 
@@ -35,20 +35,20 @@ public final class PictureViewHolder extends FileUtils.BaseAdvertHolder {
     this.checkValue = v.findViewById(IdRes2.tv_check_value);
   }
 
-  public final void bind(Picture picture, List<Long> sIds, int position, AlbumPhotoAdapter adapter) {
+  public final void bind(AdView picture, List<Long> sIds, int position, AlbumPhotoAdapter adapter) {
     if (this.itemIcon != null) {
       // Default-argument call: only the view and the path are passed, mask 62 selects the defaults.
-      ImageLoader.loadInto(itemIcon, picture.path, 0, 0, null, false, false, 62, null);
+      ImageLoader.loadWithGlide$default(itemIcon, picture.path, 0, 0, null, false, false, 62, null);
     }
     if (this.checkView != null) {
-      final Layer2 layer = NetworkException.INSTANCE.getInstance();
+      final Layer2 layer = ImageStore.INSTANCE.getLayer();
       // The check view shows only when a layer exists and reports isChecked() as false; a null
       // layer hides it.
-      this.checkView.setVisibility(Objects.equals(layer == null ? null : layer.isChecked(), false) ? View.VISIBLE : View.GONE);
+      this.checkView.setVisibility(Objects.equals(layer == null ? null : layer.isDirectPick(), false) ? View.VISIBLE : View.GONE);
       checkView.setOnClickListener(v -> {
         // Taps on the check view within 500 ms of the last accepted one are dropped, so a double
         // tap cannot toggle twice.
-        if (!Throttle.tryAcquire(500L)) {
+        if (!Throttle.allow(500L)) {
           return;
         }
         toggleSelect(picture, sIds, position, adapter);
@@ -71,10 +71,10 @@ public final class PictureViewHolder extends FileUtils.BaseAdvertHolder {
       }
     }
     itemView.setOnClickListener((view) -> {
-      if (!Throttle.canClick()) {
+      if (!Throttle.allowShort()) {
         return;
       }
-      final var list = new ArrayList<Picture>();
+      final var list = new ArrayList<AdView>();
       if (this.listener != null) this.listener.onPreview(list, position);
     });
   }
@@ -101,7 +101,7 @@ public final class PictureViewHolder extends FileUtils.BaseAdvertHolder {
    * A picture already in sIds is deselected. Multi-select refreshes every item because badge
    * numbers come from positions in sIds; single-select redraws only this row.
    */
-  public final void toggleSelect(Picture picture, List<Long> sIds, int position, AlbumPhotoAdapter adapter) {
+  public final void toggleSelect(AdView picture, List<Long> sIds, int position, AlbumPhotoAdapter adapter) {
     final var isMultiSelect = this.listener == null ? false : this.listener.isMultiSelect();
     if (sIds.contains(picture.getId())) {
       picture.setSelected(false);

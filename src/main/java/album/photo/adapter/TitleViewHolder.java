@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.gallery.guide.item.IdRes2;
-import app.ui.guide.immersive.FileUtils;
+import app.ui.immersive.BaseAdapter;
 
 public final class TitleViewHolder
-        extends FileUtils.BaseAdvertHolder {
+        extends BaseAdapter.ViewHolder {
     public final TextView titleView = (TextView) itemView.findViewById(IdRes2.titleView);
 
     /**
      * The host argument is accepted but not kept.
      */
-    public TitleViewHolder(View v, HolderHost host) {
+    public TitleViewHolder(View v, PickerListener host) {
         super(v);
     }
 

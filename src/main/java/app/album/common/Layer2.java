@@ -15,6 +15,8 @@ import java.util.List;
 
 import app.ui.immersive.BaseImmersiveActivity;
 import app.ads.camera.module.storage.FileUtils;
+import app.album.listener.AdStyle;
+import app.album.listener.PortraitStyle;
 import app.gallery.guide.item.app.BaseItem;
 import app.gallery.guide.item.app.ImmersiveHost;
 import app.gallery.guide.item.app.OnAlbumListener;
@@ -49,6 +51,35 @@ public final class Layer2 {
 
     public final GuideConfig getConfig() {
         return mConfig;
+    }
+
+    /** Where the album page takes its photos from; made when first asked for. */
+    public AdStyle mStyle;
+
+    public final AdStyle getStyle() {
+        if (mStyle == null) {
+            mStyle = new PortraitStyle();
+        }
+        return mStyle;
+    }
+
+    /** A tapped photo goes to the crop page. */
+    public final boolean isAlbumEnabled() {
+        return isCrop();
+    }
+
+    /** A tapped photo is picked at once. */
+    public final boolean isPickMode() {
+        return isDirectPick();
+    }
+
+    public final boolean isCropMode() {
+        return isCropInPick();
+    }
+
+    /** Hands the photos of a pick over; a pick made at once shows no preview before. */
+    public final void openPreview(Activity act, ArrayList<AdView> pictures) {
+        finishPick(act, pictures, false);
     }
 
     /** The picker screen this selection belongs to, or null once it is gone. */

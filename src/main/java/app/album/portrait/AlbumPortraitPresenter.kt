@@ -2,18 +2,18 @@ package app.album.portrait
 
 import android.app.Activity
 import android.util.Log
-import app.album.R
+import com.gallery.album.picker.R
 import app.album.common.ImageStore
-import app.album.common.MissingPhotoHandler
-import app.album.common.PhotoSelector
+import app.album.common.Layer2 as PhotoSelector
+import app.gallery.guide.item.common.ToastUtil as MissingPhotoHandler
 import app.album.listener.AdStyle
 import app.album.listener.ToastUtil
 import app.gallery.guide.item.model.AdView
 import album.ui.AlbumDisplay
 import album.ui.PagerCallback
-import app.gallery.cache.storage.EventBusHelper
+import app.cache.storage.EventBus as EventBusHelper
 import app.gallery.guide.item.EventTracker
-import app.gallery.util.ToastUtils
+import app.base.core.widget.ToastUtils
 import java.io.File
 import org.greenrobot.eventbus.Subscribe
 
@@ -33,7 +33,7 @@ class AlbumPortraitPresenter : EventTracker(), PagerCallback, ToastUtil, EventBu
     var style: AdStyle? = null
 
     init {
-        val selector: PhotoSelector? = ImageStore.selector()
+        val selector: PhotoSelector? = ImageStore.INSTANCE.layer
         style = selector?.getStyle()
         // Registered here for the whole presenter lifetime; onDestroy must unregister it.
         EventBusHelper.register(this)
@@ -47,7 +47,7 @@ class AlbumPortraitPresenter : EventTracker(), PagerCallback, ToastUtil, EventBu
         }
         // events of type 2 carry a photo path
         if (event != null && event.type == 2) {
-            val path = event.value as String
+            val path = event.data as String
             style?.onPathChanged(path)
         }
     }
@@ -55,7 +55,7 @@ class AlbumPortraitPresenter : EventTracker(), PagerCallback, ToastUtil, EventBu
     override fun onItemClick(i: Int) {
         if (isHostGone()) return
         val activity = host()?.getContext2() as? Activity ?: return
-        val selector: PhotoSelector? = ImageStore.selector()
+        val selector: PhotoSelector? = ImageStore.INSTANCE.layer
 
         // Album mode takes priority over pick mode; only one branch runs per click.
         if (selector?.isAlbumEnabled() == true) {
@@ -64,29 +64,29 @@ class AlbumPortraitPresenter : EventTracker(), PagerCallback, ToastUtil, EventBu
             // of throwing.
             val item = items.getOrNull(i) ?: return
             val file = File(item.path)
-            // A photo deleted since loading is reported with a toast and passed to
-            // MissingPhotoHandler instead of being opened.
+            // A photo deleted since loading is reported with a toast and dropped from the media
+            // store instead of being opened.
             if (!file.exists()) {
                 ToastUtils.show(activity, activity.getString(R.string.photo_has_already_deleted))
-                MissingPhotoHandler.handle(activity, item.path)
+                MissingPhotoHandler.deleteImage(activity, item.path)
                 return
             }
-            portraitAlbumDisplay.showPhoto(item.path)
+            portraitAlbumDisplay.onCropRequested(item.path)
             return
         }
 
         // Pick mode without crop previews just the tapped photo, wrapped in a one-element list.
-        if (ImageStore.selector()?.isPickMode() == true && ImageStore.selector()?.isCropMode() != true) {
+        if (ImageStore.INSTANCE.layer?.isPickMode() == true && ImageStore.INSTANCE.layer?.isCropMode() != true) {
             val item = items.getOrNull(i) ?: return
             val file = File(item.path)
             if (!file.exists()) {
                 ToastUtils.show(activity, activity.getString(R.string.photo_has_already_deleted))
-                MissingPhotoHandler.handle(activity, item.path)
+                MissingPhotoHandler.deleteImage(activity, item.path)
                 return
             }
             val ads = ArrayList<AdView>()
             ads.add(item)
-            ImageStore.selector()?.openPreview(activity, ads) ?: return
+            ImageStore.INSTANCE.layer?.openPreview(activity, ads) ?: return
             return
         }
 
@@ -95,11 +95,11 @@ class AlbumPortraitPresenter : EventTracker(), PagerCallback, ToastUtil, EventBu
         val file = File(item.path)
         if (!file.exists()) {
             ToastUtils.show(activity, activity.getString(R.string.photo_has_already_deleted))
-            MissingPhotoHandler.handle(activity, item.path)
+            MissingPhotoHandler.deleteImage(activity, item.path)
             return
         }
         // The whole list goes with the tapped index, so the display can page from that position.
-        portraitAlbumDisplay.showItems(items, i)
+        portraitAlbumDisplay.onDataLoaded(items, i)
     }
 
     override fun onPauseFragment() {
@@ -154,9 +154,9 @@ class AlbumPortraitPresenter : EventTracker(), PagerCallback, ToastUtil, EventBu
         // An empty list shows the empty state only when the data is flagged as changed; otherwise
         // showData still runs, even with zero items.
         if (items.size == 0 && this.dataChanged) {
-            portraitAlbumDisplay.showEmpty()
+            portraitAlbumDisplay.showNoPhotoView()
         } else {
-            portraitAlbumDisplay.showData(items)
+            portraitAlbumDisplay.showDataListToView(items)
         }
     }
 }

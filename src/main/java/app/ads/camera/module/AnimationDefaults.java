@@ -33,6 +33,11 @@ public final class AnimationDefaults {
             return app.config4.FlagConfig.isAnalyticsOn();
         }
 
+        /** How many of the newest photos the gallery's recent list holds. */
+        public static int getPageSize() {
+            return 100;
+        }
+
         /** The page users send feedback on. */
         public static String getFeedbackUrl() {
             return app.config4.FlagConfig.getFeedbackUrl();

@@ -146,6 +146,17 @@ public class AdView implements Serializable, Cloneable, Parcelable {
 
     public String album;
 
+    /** A mark the gallery loader keeps on the photo. */
+    public String photoTag;
+
+    public String getPhotoTag() {
+        return photoTag;
+    }
+
+    public void setPhotoTag(String photoTag) {
+        this.photoTag = photoTag;
+    }
+
     public int getHeight() {
         return height;
     }

@@ -102,7 +102,7 @@ public class AlbumCropActivityTest {
         assertEquals(7, pick.requestCode);
 
         MediaSelectActivity picker = Robolectric.buildActivity(MediaSelectActivity.class, pick.intent).setup().get();
-        RecyclerView grid = picker.findViewById(R.id.rv_media_select);
+        RecyclerView grid = picker.findViewById(R.id.list_view);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1, "the gallery");
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));

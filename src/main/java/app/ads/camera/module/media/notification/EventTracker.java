@@ -24,11 +24,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import app.gallery.guide.item.model.Photo;
+import app.gallery.guide.item.model.AdView;
 import app.gallery.guide.item.model.Album;
 import app.gallery.guide.item.model.GalleryType;
 import app.gallery.guide.item.model.Video;
-import app.album.common.MediaStoreQueries;
+import app.gallery.guide.item.common.ToastUtil;
+import app.notification.ScreenshotNotifier;
 import app.ads.camera.module.AnimationDefaults.FlagConfig;
 import app.gallery.guide.item.listener.DownloadTask;
 
@@ -67,7 +68,7 @@ public class EventTracker implements Handler.Callback {
         return instance;
     }
 
-    public List<Photo> photoList = null;
+    public List<AdView> photoList = null;
     public List<Video> videoList = null;
     public List<Album> albumSetList = null;
 
@@ -75,8 +76,8 @@ public class EventTracker implements Handler.Callback {
 
 
     public List<String> albumItemIds = null;
-    public List<Photo> recentPhotoList = null;
-    public List<Photo> albumPictureList = null;
+    public List<AdView> recentPhotoList = null;
+    public List<AdView> albumPictureList = null;
 
     @Override
     public boolean handleMessage(Message msg) {
@@ -85,34 +86,34 @@ public class EventTracker implements Handler.Callback {
         }
         switch (msg.what) {
             case 1://photo
-                photoList = MediaStoreQueries.loadPhotos(context);
+                photoList = ToastUtil.loadAllImages(context);
                 notifyListeners(GalleryType.PHOTO);
                 break;
             case 2: //album
                 // Both fields get the same list instance, so copyAlbumSetList and copyAlbumList
                 // return clones of the same albums.
-                albumList = albumSetList = MediaStoreQueries.loadAlbumSets(context);
+                albumList = albumSetList = ToastUtil.loadAllAlbums(context);
                 notifyListeners(GalleryType.ALBUMSET);
                 break;
             case 3://album item
-                albumItemIds = MediaStoreQueries.loadImagePathsInBucket(context, currentAlbumId);
+                albumItemIds = ToastUtil.loadImagePathsInBucket(context, currentAlbumId);
                 notifyListeners(GalleryType.ALBUMITEM);
                 break;
             case 4:
-                Layer2.getInstance().update(getLooper());
+                ScreenshotNotifier.getInstance().handleLooper(getLooper());
                 loadAllMedia();
                 break;
             case 5:
                 long timeF = TimeCurrent() / 1000L;
-                recentPhotoList = MediaStoreQueries.loadRecentPhotos(context, pageSize);
+                recentPhotoList = ToastUtil.loadLatestImages(context, pageSize);
                 notifyListeners(GalleryType.RECENTPHOTOS);
                 break;
             case 8:
-                Layer2.getInstance().attach(getLooper());
+                ScreenshotNotifier.getInstance().init(getLooper());
                 loadAllMedia();
                 break;
             case 9:
-                videoList = MediaStoreQueries.loadVideos(context);
+                videoList = ToastUtil.loadVideos(context);
                 notifyListeners(GalleryType.VIDEO);
                 break;
             default:
@@ -136,13 +137,13 @@ public class EventTracker implements Handler.Callback {
         return albumSets;
     }
 
-    public List<Photo> copyRecentPhotoList() {
-        List<Photo> recentPhotos;
+    public List<AdView> copyRecentPhotoList() {
+        List<AdView> recentPhotos;
         if (isEmptyCollection(recentPhotoList)) {
             recentPhotos = new ArrayList<>();
         } else {
             recentPhotos = new ArrayList<>(recentPhotoList.size());
-            for (Photo p : recentPhotoList) {
+            for (AdView p : recentPhotoList) {
                 // Each photo is cloned, so callers may change the returned items without touching
                 // the cached list.
                 p.setPhotoTag(p.getPhotoTag());
@@ -152,12 +153,12 @@ public class EventTracker implements Handler.Callback {
         return recentPhotos;
     }
 
-    public List<Photo> getAlbumPictureList() {
+    public List<AdView> getAlbumPictureList() {
         return albumPictureList;
     }
 
-    public Photo getPhoto(String path) {
-        return MediaStoreQueries.loadPicture(context, path);
+    public AdView getPhoto(String path) {
+        return ToastUtil.loadImageByPath(context, path);
     }
 
     public Looper getLooper() {
@@ -170,14 +171,14 @@ public class EventTracker implements Handler.Callback {
                 // Message 6 without a data bundle is ignored and no listener is told.
                 if (msg.getData() != null) {
                     long albumId = msg.getData().getLong("albumID");
-                    albumPictureList = MediaStoreQueries.loadAlbumPictures(context, albumId);
+                    albumPictureList = ToastUtil.loadImagesInBucket(context, albumId);
                     notifyListeners(GalleryType.ALBUMEPICTURE);
                 }
                 break;
             case 7:
                 // The loaded images are not kept in any field; listeners only hear that ALLPHOTOS
                 // finished.
-                MediaStoreQueries.loadAllImages(context);
+                ToastUtil.loadAllImages(context);
                 notifyListeners(GalleryType.ALLPHOTOS);
                 break;
         }
@@ -310,14 +311,14 @@ public class EventTracker implements Handler.Callback {
 
 
     public final void loadAllMedia() {
-        photoList = MediaStoreQueries.loadPhotos(context);
-        albumList = albumSetList = MediaStoreQueries.loadAlbumSets(context);
-        videoList = MediaStoreQueries.loadVideos(context);
+        photoList = ToastUtil.loadAllImages(context);
+        albumList = albumSetList = ToastUtil.loadAllAlbums(context);
+        videoList = ToastUtil.loadVideos(context);
         if (currentAlbumId != 0) {
-            albumItemIds = MediaStoreQueries.loadImagePathsInBucket(context, currentAlbumId);
+            albumItemIds = ToastUtil.loadImagePathsInBucket(context, currentAlbumId);
         }
         long time = TimeCurrent() / 1000L;
-        recentPhotoList = MediaStoreQueries.loadRecentPhotos(context, pageSize);
+        recentPhotoList = ToastUtil.loadLatestImages(context, pageSize);
         notifyListeners(GalleryType.ALL);
     }
 

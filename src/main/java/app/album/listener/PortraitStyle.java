@@ -1,0 +1,78 @@
+package app.album.listener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.ads.camera.module.media.notification.EventTracker;
+import app.gallery.guide.item.listener.DownloadTask;
+import app.gallery.guide.item.model.AdView;
+import app.gallery.guide.item.model.GalleryType;
+
+/**
+ * The album page's photos as the gallery loader reads them: every photo of the gallery, the newest
+ * first. The page's presenter is told each time they have been read.
+ */
+public final class PortraitStyle implements AdStyle, DownloadTask {
+    private static final String KEY = "AlbumPortrait";
+
+    private ToastUtil listener;
+    private List<AdView> data = new ArrayList<>();
+
+    @Override
+    public void attach(ToastUtil listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void loadData() {
+        EventTracker tracker = EventTracker.getInstance();
+        tracker.addListener(KEY, this);
+        tracker.load(GalleryType.PHOTO, 0L);
+    }
+
+    @Override
+    public void onType(GalleryType type) {
+        if (type != GalleryType.PHOTO) {
+            return;
+        }
+        List<AdView> photos = EventTracker.getInstance().photoList;
+        ArrayList<AdView> list = photos == null ? new ArrayList<>() : new ArrayList<>(photos);
+        Collections.sort(list, (a, b) -> Long.compare(timeOf(b), timeOf(a)));
+        data = list;
+        if (listener != null) {
+            listener.onDataChanged(true);
+        }
+    }
+
+    private static long timeOf(AdView photo) {
+        return photo.date != null ? photo.date.getTime() : photo.dateAdded * 1000L;
+    }
+
+    @Override
+    public List<AdView> getData() {
+        return data;
+    }
+
+    /** The gallery changed under this path: it is read again. */
+    @Override
+    public void onPathChanged(String path) {
+        EventTracker.getInstance().photoList = null;
+        loadData();
+    }
+
+    @Override
+    public void pause() {
+        EventTracker.getInstance().removeListener(KEY);
+    }
+
+    @Override
+    public void resume() {
+        EventTracker.getInstance().addListener(KEY, this);
+    }
+
+    @Override
+    public int getLoadingAnimRes() {
+        return 0;
+    }
+}
