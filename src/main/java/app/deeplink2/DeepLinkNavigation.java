@@ -2,6 +2,7 @@ package app.deeplink2;
 
 import android.app.Activity;
 
+import app.router.UriRouter;
 import app.widget.DeepLinkActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,8 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Follows an in-app link from a page that has just been opened, e.g. a link a notification or
  * the editor hand-off carried; a text that is not an app link is ignored.
  */
-public final class DeepLinkNavigation {
-    public static final DeepLinkNavigation INSTANCE = new DeepLinkNavigation();
+public class DeepLinkNavigation {
+    /** The one navigator; callers hold it as a DeepLinkNavigation or as its UrlBuilder. */
+    public static final Instance INSTANCE = new Instance();
 
     private DeepLinkNavigation() {
     }
@@ -23,5 +25,24 @@ public final class DeepLinkNavigation {
             return false;
         }
         return DeepLinkActivity.INSTANCE.handle(activity, deepLink, -1, source, false);
+    }
+
+    /** A link with a scheme is returned as it is; a bare route becomes the app link that opens it. */
+    public final String build(String deepLink) {
+        Intrinsics.checkNotNullParameter(deepLink, "deepLink");
+        if (deepLink.contains("://")) {
+            return deepLink;
+        }
+        return UriRouter.INSTANCE.createUri(deepLink).toString();
+    }
+
+    /** Gives the full app link for a link that may be a bare route ("collage"). */
+    public interface UrlBuilder {
+        String build(String deepLink);
+    }
+
+    public static final class Instance extends DeepLinkNavigation implements UrlBuilder {
+        private Instance() {
+        }
     }
 }

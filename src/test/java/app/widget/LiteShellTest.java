@@ -158,6 +158,8 @@ public class LiteShellTest {
         Intent web = shadowOf(tools).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(AbstractAdLoader.Companion.get().getPrivacyPolicyUrl(tools), web.getStringExtra("url"));
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        assertEquals(web.getStringExtra("url"), shadowOf(page.requireBinding().webView).getLastLoadedUrl());
         tools.requireBinding().thirdLayout.performClick();
         assertTrue(shadowOf(tools).getNextStartedActivity().getStringExtra("url").endsWith("third_party_sdk.html"));
 

@@ -1,37 +1,74 @@
 package app.ui.deeplink.tracking;
 
-import java.util.HashSet;
-import java.util.Set;
+import app.ads.camera.module.bridge.EventTrackerKt;
+import app.deeplink2.DeepLinkNavigation;
+import app.common.camera.camera.camera.precondition.AppContext2;
 
-import app.context.core.base.data.promotion.PromotionInfo;
-import app.core.module.common.analytics.EventTracker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-/**
- * Reports what the banners show and what is tapped: a tap every time, a showing once per
- * promotion and place for the run of the app.
- */
 public final class DeepLinkTracker {
     public static final DeepLinkTracker INSTANCE = new DeepLinkTracker();
 
-    private final Set<String> exposed = new HashSet<>();
-
-    private DeepLinkTracker() {
+    public final String getSourceType(AppContext2 appContext) {
+        // Any context that is not a URL is reported as "deeplink".
+        return appContext.isUrl() ? "url" : "deeplink";
     }
 
-    public final void trackClick(PromotionInfo item, Integer position, String placement) {
-        EventTracker.logEventDetailed("banner_click", placement, null, null, item.getTitle(), item.getLink(), null, null,
-                item.getId(), position == null ? null : String.valueOf(position), null, 0, null);
-    }
-
-    /** Reports a showing; returns whether it was the first of this promotion in this place. */
-    public final boolean trackExposure(PromotionInfo item, int position, String placement) {
-        synchronized (exposed) {
-            if (!exposed.add(placement + "/" + item.getId())) {
-                return false;
+    /**
+     * Only a non-blank deep link goes through the URL builder; a null or blank one is returned
+     * unchanged, so tracking may receive null.
+     */
+    public final String resolveDeepLink(AppContext2 appContext) {
+        if (appContext.hasDeepLink()) {
+            String current = appContext.getDeepLink();
+            if (current != null && !StringsKt.isBlank(current)) {
+                DeepLinkNavigation.UrlBuilder urlBuilder = DeepLinkNavigation.INSTANCE;
+                String deepLink = appContext.getDeepLink();
+                // Reads the deep link a second time; the check fails if the second read returns
+                // null.
+                Intrinsics.checkNotNull(deepLink);
+                return urlBuilder.build(deepLink);
             }
         }
-        EventTracker.logEventDetailed("banner_show", placement, null, null, item.getTitle(), item.getLink(), null, null,
-                item.getId(), String.valueOf(position), null, 0, null);
-        return true;
+        return appContext.getDeepLink();
+    }
+
+    /**
+     * Nothing is tracked when the context is null; the type must be non-null.
+     */
+    public final void trackHomePageShow(AppContext2 appContext2, Integer num, String str) {
+        Intrinsics.checkNotNullParameter(str, "type");
+        if (appContext2 != null) {
+            String sourceType = getSourceType(appContext2);
+            // The int argument is the bitmask of parameters left at their defaults.
+            EventTrackerKt.logEventFullDefaults("home_page", null, null, str, resolveDeepLink(appContext2), null, sourceType, null, null, null, num == null ? null : num.toString(), null, null, null, null, null, null, 129958, null);
+        }
+    }
+
+    /**
+     * Click counterpart of the show event; nothing is tracked for a null context.
+     */
+    public final void trackHomePageClick(AppContext2 appContext2, Integer num, String str) {
+        Intrinsics.checkNotNullParameter(str, "type");
+        if (appContext2 != null) {
+            String sourceType = getSourceType(appContext2);
+            // As above, the int argument marks which parameters keep their defaults.
+            EventTrackerKt.logNamedEventDefaults("home_page", null, str, resolveDeepLink(appContext2), null, sourceType, null, num == null ? null : num.toString(), null, null, null, 1874, null);
+        }
+    }
+
+    /**
+     * A tap on a banner item: reported as the home page's click event, with the item's position.
+     */
+    public final void trackClick(AppContext2 appContext2, Integer num, String str) {
+        trackHomePageClick(appContext2, num, str);
+    }
+
+    /**
+     * A banner item shown: reported as the home page's show event, with the item's position.
+     */
+    public final void trackExposure(AppContext2 appContext2, int i, String str) {
+        trackHomePageShow(appContext2, Integer.valueOf(i), str);
     }
 }

@@ -2,13 +2,14 @@ package app.context.core.base.data.promotion;
 
 import android.content.Context;
 
+import app.common.camera.camera.camera.precondition.AppContext2;
 import app.core.module.common.analytics.EventTracker;
 
 /**
  * A promotion entry placed between the items of the home feed: what it shows and where a tap
  * leads (an in-app deep link or a web page).
  */
-public final class PromotionInfo {
+public final class PromotionInfo implements AppContext2 {
     public final String id;
     public final String title;
     public final String imageUrl;
@@ -43,6 +44,21 @@ public final class PromotionInfo {
     }
 
     public final String getLink() {
+        return link;
+    }
+
+    @Override
+    public final boolean isUrl() {
+        return link != null && (link.startsWith("http://") || link.startsWith("https://"));
+    }
+
+    @Override
+    public final boolean hasDeepLink() {
+        return link != null && !link.isEmpty();
+    }
+
+    @Override
+    public final String getDeepLink() {
         return link;
     }
 
