@@ -1,8 +1,8 @@
 /*
- * The account, cloud config, push, crash report, weather and update servers' part of the local
+ * The account, cloud config, push, crash report and update servers' part of the local
  * stand-in server. Every answer is computed from the request and from what this part holds: the
  * accounts signed up through it, the sign-in codes it sent, the config files and pushes a test put
- * in, the crash reports and the weather and releases it was given.
+ * in, the crash reports and releases it was given.
  *
  * Paths (relative to StandInServer.baseUrl()); the app's hosts are pointed at them through
  * "camera_common_host.prop" (see hostProperties()):
@@ -10,7 +10,6 @@
  *   cloud/<file name>                                                           (CloudManager.setServerUrl)
  *   push/v1/register, push/v1/pull, push/v1/ack                                 (push.host)
  *   crash/upload                                                                (crash.host)
- *   weather/v1/city, weather/v1/weather                                         (weather.host)
  *   update/v1/check, update/v1/apk/<package>-<version code>.apk                 (update.host)
  */
 package standin.server;
@@ -42,7 +41,6 @@ public final class WebEndpoints {
     public static final String CLOUD = "/cloud/";
     public static final String PUSH = "/push/v1/";
     public static final String CRASH = "/crash/upload";
-    public static final String WEATHER = "/weather/v1/";
     public static final String UPDATE = "/update/v1/";
 
     /** Account error: the sign-in code is wrong or was used. */
@@ -93,34 +91,6 @@ public final class WebEndpoints {
 
     private static final List<JsonObject> CRASH_REPORTS = new ArrayList<>();
 
-    /** Weather for one city as a test gave it. */
-    public static final class City {
-        public final long id;
-        public final String name;
-        public final double lat;
-        public final double lon;
-        public final String condition;
-        public final int temperature;
-        public final int low;
-        public final int high;
-        public final int humidity;
-
-        public City(long id, String name, double lat, double lon, String condition, int temperature, int low, int high, int humidity) {
-            this.id = id;
-            this.name = name;
-            this.lat = lat;
-            this.lon = lon;
-            this.condition = condition;
-            this.temperature = temperature;
-            this.low = low;
-            this.high = high;
-            this.humidity = humidity;
-        }
-    }
-
-    private static final Map<Long, City> CITIES = new LinkedHashMap<>();
-    private static int weatherRequests = 0;
-
     /** One release of an app package. */
     public static final class Release {
         public final String packageName;
@@ -158,7 +128,6 @@ public final class WebEndpoints {
         server.handle(CLOUD, WebEndpoints::cloud);
         server.handle(PUSH, WebEndpoints::push);
         server.handle(CRASH, WebEndpoints::crash);
-        server.handle(WEATHER, WebEndpoints::weather);
         server.handle(UPDATE, WebEndpoints::update);
     }
 
@@ -172,13 +141,12 @@ public final class WebEndpoints {
         return "account.host=" + base + "account/v2/\n"
                 + "push.host=" + base + "push/v1/\n"
                 + "crash.host=" + base + "crash/upload\n"
-                + "weather.host=" + base + "weather/v1/\n"
                 + "update.host=" + base + "update/v1/\n";
     }
 
     // ---- what tests call ----
 
-    /** Forgets every account, code, file, push, crash report, city and release. */
+    /** Forgets every account, code, file, push, crash report and release. */
     public static void reset() {
         synchronized (LOCK) {
             CODES.clear();
@@ -190,8 +158,6 @@ public final class WebEndpoints {
             PUSHES.clear();
             pushSeq = 0;
             CRASH_REPORTS.clear();
-            CITIES.clear();
-            weatherRequests = 0;
             RELEASES.clear();
         }
     }
@@ -257,20 +223,6 @@ public final class WebEndpoints {
                 copy.add(report.deepCopy());
             }
             return copy;
-        }
-    }
-
-    /** Adds (or replaces) a city and its current weather. */
-    public static void putCity(City city) {
-        synchronized (LOCK) {
-            CITIES.put(city.id, city);
-        }
-    }
-
-    /** How many weather requests were answered, so a test can tell a cached answer from a fetched one. */
-    public static int weatherRequests() {
-        synchronized (LOCK) {
-            return weatherRequests;
         }
     }
 
@@ -487,96 +439,6 @@ public final class WebEndpoints {
         StandInServer.replyJson(exchange, reply.toString());
     }
 
-    // ---- weather ----
-
-    private static void weather(HttpExchange exchange) throws IOException {
-        String action = exchange.getRequestURI().getPath().substring(WEATHER.length());
-        JsonObject reply;
-        synchronized (LOCK) {
-            switch (action) {
-                case "city": {
-                    String name = query(exchange, "name");
-                    JsonArray list = new JsonArray();
-                    if (name != null && !name.isEmpty()) {
-                        for (City city : CITIES.values()) {
-                            if (city.name.toLowerCase(Locale.ROOT).contains(name.toLowerCase(Locale.ROOT))) {
-                                list.add(cityJson(city));
-                            }
-                        }
-                    }
-                    JsonObject data = new JsonObject();
-                    data.add("result", list);
-                    reply = ok(data);
-                    break;
-                }
-                case "weather": {
-                    City city = findCity(query(exchange, "city_id"), query(exchange, "lat"), query(exchange, "lon"));
-                    if (city == null) {
-                        reply = error(1002, "no weather for this place");
-                        break;
-                    }
-                    weatherRequests++;
-                    JsonObject result = new JsonObject();
-                    result.add("city", cityJson(city));
-                    result.addProperty("condition", city.condition);
-                    result.addProperty("temperature", city.temperature);
-                    result.addProperty("low", city.low);
-                    result.addProperty("high", city.high);
-                    result.addProperty("humidity", city.humidity);
-                    result.addProperty("update_time", System.currentTimeMillis());
-                    JsonObject data = new JsonObject();
-                    data.add("result", result);
-                    reply = ok(data);
-                    break;
-                }
-                default:
-                    StandInServer.reply(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
-                    return;
-            }
-        }
-        StandInServer.replyJson(exchange, reply.toString());
-    }
-
-    /** The city by id; else the nearest city to lat/lon (within 1 degree). */
-    private static City findCity(String id, String lat, String lon) {
-        if (id != null && !id.isEmpty() && !"0".equals(id)) {
-            try {
-                return CITIES.get(Long.parseLong(id));
-            } catch (NumberFormatException e) {
-                return null;
-            }
-        }
-        if (lat == null || lon == null) {
-            return null;
-        }
-        double la;
-        double lo;
-        try {
-            la = Double.parseDouble(lat);
-            lo = Double.parseDouble(lon);
-        } catch (NumberFormatException e) {
-            return null;
-        }
-        City best = null;
-        double bestDistance = 1.0;
-        for (City city : CITIES.values()) {
-            double d = Math.hypot(city.lat - la, city.lon - lo);
-            if (d <= bestDistance) {
-                best = city;
-                bestDistance = d;
-            }
-        }
-        return best;
-    }
-
-    private static JsonObject cityJson(City city) {
-        JsonObject json = new JsonObject();
-        json.addProperty("city_id", city.id);
-        json.addProperty("name", city.name);
-        json.addProperty("lat", city.lat);
-        json.addProperty("lon", city.lon);
-        return json;
-    }
 
     // ---- update ----
 

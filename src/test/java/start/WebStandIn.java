@@ -13,7 +13,7 @@ import standin.server.StandInServer;
 import standin.server.WebEndpoints;
 
 /**
- * Starts the local stand-in server with the account, cloud config, push, crash, weather and update
+ * Starts the local stand-in server with the account, cloud config, push, crash and update
  * endpoints, empties them, and points the app's hosts at it as a run does.
  */
 public final class WebStandIn {

@@ -23,12 +23,11 @@ import org.robolectric.shadows.ShadowProcess;
 
 import java.util.List;
 
-import app.EventTracker;
 import app.upload.UploadRequest;
 import standin.server.WebEndpoints;
 import start.WebStandIn;
 
-/** The second crash path: an uncaught exception reaches CrashHandler, its report is written and the upload page sends it to the crash server. */
+/** The second crash path: an uncaught exception reaches CrashHandler (installed at the application's start), its report is written and the upload page sends it to the crash server. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashHandlerTest {
     private final Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
@@ -45,8 +44,7 @@ public class CrashHandlerTest {
     public void uncaughtCrashIsReportedAndUploaded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         WebStandIn.start();
-        CrashHandler.installed = false;
-        CrashHandler.maybeInstall(new EventTracker.Config(app));
+        // The application's start installed the handler.
         assertTrue(CrashHandler.installed);
         shadowOf(android.os.Looper.getMainLooper()).idle();
 

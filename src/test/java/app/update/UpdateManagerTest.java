@@ -3,6 +3,7 @@ package app.update;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,7 +21,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import app.ads.provider.AdProvider;
 import app.apk.util.ApkUtils;
 import app.cache.EventTracker;
 import app.cache.PrefsStore;
@@ -41,7 +41,7 @@ public class UpdateManagerTest {
         byte[] apk = "apk of release 2.0".getBytes(StandardCharsets.UTF_8);
         WebEndpoints.putRelease(new WebEndpoints.Release(pkg, installed + 1, "2.0", "Faster camera", false, apk));
 
-        UpdateManager.init(app, new AdProvider());
+        assertTrue("the application's start initialises the update flow", UpdateManager.initialized);
         UpdateManager.start(app);
         UpdateManager.checkUpdate();
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.mmxjandroid.txcameracts.R;
 
@@ -16,6 +17,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -26,24 +29,45 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.home.template.presenter.factory.TemplateZipLoader;
+import standin.server.FunEndpoints;
 import standin.server.FunStoreEndpoints;
+import standin.server.StandInServer;
+import start.StandIns;
 
 /** Using a template: its zip is downloaded, checked against its md5 and unpacked, then a photo is picked for it. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateDetailActivityTest {
 
+    static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+    }
+
+    /** The stand-in servers, with the app's hosts pointed at them, and the default templates. */
+    static StandInServer templateServer() throws Exception {
+        StandInServer server = StandIns.start(RuntimeEnvironment.getApplication());
+        FunEndpoints.reset();
+        return server;
+    }
+
     @Test
     public void useDownloadsChecksAndUnpacksTheTemplate() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TemplateListActivityTest.templateServer();
+        templateServer();
         Intent intent = new Intent(app, TemplateDetailActivity.class)
                 .putExtra("key_select_position", "3005")
                 .putExtra("key_title", "Love");
         TemplateDetailActivity page = Robolectric.buildActivity(TemplateDetailActivity.class, intent).setup().get();
-        TemplateListActivityTest.waitFor(() -> page.item != null, "the template's detail");
+        waitFor(() -> page.item != null, "the template's detail");
 
         page.findViewById(R.id.fun_template_use).performClick();
-        TemplateListActivityTest.waitFor(() -> page.templateDir != null, "the unpacked template");
+        waitFor(() -> page.templateDir != null, "the unpacked template");
 
         // unpacked into the app's template folder, the zip gone, each file as the server packed it
         File dir = new File(page.templateDir);
@@ -76,10 +100,10 @@ public class TemplateDetailActivityTest {
     @Test
     public void aZipThatFailsItsMd5IsDroppedAndNotUnpacked() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TemplateListActivityTest.templateServer();
+        templateServer();
         Intent intent = new Intent(app, TemplateDetailActivity.class).putExtra("key_select_position", "3005");
         TemplateDetailActivity page = Robolectric.buildActivity(TemplateDetailActivity.class, intent).setup().get();
-        TemplateListActivityTest.waitFor(() -> page.item != null, "the template's detail");
+        waitFor(() -> page.item != null, "the template's detail");
 
         File folder = new File(app.getFilesDir(), "template");
         String[] failure = new String[1];
@@ -99,7 +123,7 @@ public class TemplateDetailActivityTest {
                         failure[0] = reason;
                     }
                 });
-        TemplateListActivityTest.waitFor(() -> failure[0] != null, "the md5 check");
+        waitFor(() -> failure[0] != null, "the md5 check");
         assertEquals("md5", failure[0]);
         assertFalse(new File(folder, "3005.zip").exists());
         assertFalse(new File(folder, "3005").exists());

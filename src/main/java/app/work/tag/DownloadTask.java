@@ -1,11 +1,11 @@
 package app.work.tag;
 
-import app.cache.util.common.StringDecoder;
+import lib.cache.util.common.HeaderIcons;
 
 public final class DownloadTask {
-    public static final String TAG = StringDecoder.decode(new byte[] {});
+    public static final String TAG = HeaderIcons.decode(new byte[] {});
 
     static {
-        StringDecoder.decode(new byte[] {});
+        HeaderIcons.decode(new byte[] {});
     }
 }

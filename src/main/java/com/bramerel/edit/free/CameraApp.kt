@@ -2,15 +2,19 @@ package com.bramerel.edit.free
 
 import android.app.Application
 import android.content.Context
+import app.EventTracker
 import app.ads.camera.core.base.SyncState
 import app.ads.camera.core.startup.StartupInitializer
 import app.ads.camera.module.startup.init.ApiResult
+import app.ads.provider.AdProvider
+import app.cache8.CrashHandler
 import app.cache.ipc.AdStyle
 import app.cache.storage.ActivityTracker
 import app.cache.util.AppFacade
 import app.config.loader.model.StringDecoder
 import app.config3.ConfigHolder
 import app.router.UriRouter
+import app.update.UpdateManager
 import com.blankj.utilcode.util.Utils
 import common.init.util.util.SourceInitializer
 
@@ -20,6 +24,8 @@ class CameraApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        CrashHandler.maybeInstall(EventTracker.Config(this))
+        UpdateManager.init(this, AdProvider())
         AdStyle.registerService(this)
         Utils.init(this)
         ActivityTracker.register(this)

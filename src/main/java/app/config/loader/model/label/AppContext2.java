@@ -79,10 +79,10 @@ public final class AppContext2 implements Parcelable {
     if (this.id != appContext2.id) {
       return false;
     }
-    if (!Intrinsics.equal(this.name, appContext2.name)) {
+    if (!Intrinsics.areEqual(this.name, appContext2.name)) {
       return false;
     }
-    if (!Intrinsics.equal(this.items, appContext2.items)) {
+    if (!Intrinsics.areEqual(this.items, appContext2.items)) {
       return false;
     }
     if (this.count != appContext2.count) {

@@ -174,7 +174,7 @@ public final class Layer2 extends BaseAdapter<AppContext2> {
                 && Intrinsics.equals(StringDecoder.decode("hM6jsdfbj6ndiNzb"), data.getType())) {
             Context context = itemViewHolder.itemView.getContext();
             if (context instanceof FragmentActivity) {
-                RewardDialogFragment dialog = RewardDialogFragment.Companion.create();
+                RewardDialogFragment dialog = RewardDialogFragment.Factory.newInstance();
                 dialog.setDismissible(true);
 
                 // Runs the regular click handling when the dialog calls back

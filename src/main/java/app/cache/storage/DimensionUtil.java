@@ -1,0 +1,18 @@
+package app.cache.storage;
+
+import android.content.Context;
+
+/** Density conversions. */
+public final class DimensionUtil {
+    private DimensionUtil() {
+    }
+
+    public static float dpToPx(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    /** A corner radius given in dp, in pixels for this context. */
+    public static float setCornerRadius(Context context, float radiusDp) {
+        return dpToPx(context, radiusDp);
+    }
+}
