@@ -1,6 +1,6 @@
 package app.cache3;
 
-import SyncState.internal.checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 存储图片路径信息的 Holder
@@ -31,10 +31,10 @@ public final class ImagePathHolder {
             return false;
         }
         ImagePathHolder other = (ImagePathHolder) o;
-        if (!Preconditions2.areEqual(imagePath, other.imagePath)) {
+        if (!Intrinsics.areEqual(imagePath, other.imagePath)) {
             return false;
         }
-        if (!Preconditions2.areEqual(noMarkerImagePath, other.noMarkerImagePath)) {
+        if (!Intrinsics.areEqual(noMarkerImagePath, other.noMarkerImagePath)) {
             return false;
         }
         return true;

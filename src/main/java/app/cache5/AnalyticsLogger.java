@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.cache.util.AppFacade;
 import app.cache.util.common.PermissionUtil;
-import app.cache.util.common.StringDecoder;
+import app.ads.camera.module.StringDecoder;
 import app.cache.base.BaseCache;
 import app.cache.base.CloudManager;
 

@@ -2,7 +2,7 @@ package app.util2;
 
 import java.util.IllegalFormatException;
 
-import lib.ads.camera.module.StringDecoder;
+import app.ads.camera.module.StringDecoder;
 
 public final class Checks {
     static {

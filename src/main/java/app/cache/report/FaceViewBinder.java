@@ -1,7 +1,8 @@
 package app.cache.report;
 
 import app.cache.util.common.NativeLoader;
-import app.cache.core.NativeLibraryLoader;
+import app.cache.storage.NativeLibraryLoader;
+import app.cache.util.AppFacade;
 
 public final class FaceViewBinder implements NativeLoader.DownloadTask {
 
@@ -9,7 +10,7 @@ public final class FaceViewBinder implements NativeLoader.DownloadTask {
 
     @Override
     public void loadLibrary(String libName) {
-        NativeLibraryLoader.load(libName);
+        NativeLibraryLoader.loadNativeLibrary(AppFacade.getContext(), libName);
     }
 
 }

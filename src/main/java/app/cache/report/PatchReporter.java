@@ -50,7 +50,7 @@ public final class PatchReporter {
         }
         params.putString(StringDecryptor.decrypt(""), patchTag);
         params.putString(StringDecryptor.decrypt(""), deviceId);
-        AppFacade.trackEvent(StringDecryptor.decrypt(""), 84030837, params);
+        AppFacade.logEvent(StringDecryptor.decrypt(""), 84030837, params);
     }
 
     public static void reportSafely(String type, String bundle) {

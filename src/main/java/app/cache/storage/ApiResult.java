@@ -24,7 +24,7 @@ public final class ApiResult {
 
     public final int parseAge(String birthday) {
         // A null birthday gives age 0 without calling the parser.
-        return birthday == null ? 0 : AgeParserKt.parse(birthday);
+        return birthday == null ? 0 : AgeParserKt.parseAge(birthday);
     }
 
     public final void setContext(AppState context) {

@@ -19,7 +19,7 @@ public final class PictureEditReporter {
      * logEventDetailed calls.
      */
     public final void reportPageOpen(String sceneValue) {
-        EventTrackerKt.logDetailMinimal(
+        EventTrackerKt.logNamedEventDefaults(
             "picture_edit_page",
             sceneValue,
             null,
@@ -41,7 +41,7 @@ public final class PictureEditReporter {
      * argument and leave the tenth empty. Every call with that layout ends in 131060.
      */
     public final void reportPageBack(String sceneValue) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_page",
             sceneValue,
             null,
@@ -55,7 +55,7 @@ public final class PictureEditReporter {
      * Same page and argument layout as reportPageBack; only the action differs.
      */
     public final void reportPageSave(String sceneValue) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_page",
             sceneValue,
             null,
@@ -70,7 +70,7 @@ public final class PictureEditReporter {
      * 130548, so keep that number when adding a tool that carries no type.
      */
     public final void reportCropSave(String sceneValue) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,
@@ -80,7 +80,7 @@ public final class PictureEditReporter {
     }
 
     public final void reportRotateSave(String sceneValue) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,
@@ -94,7 +94,7 @@ public final class PictureEditReporter {
      * the pairing every other call keeps.
      */
     public final void reportFilterSave(String sceneValue, String filterType) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,
@@ -118,7 +118,7 @@ public final class PictureEditReporter {
     }
 
     public final void reportAdjustSave(String sceneValue) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,
@@ -127,7 +127,7 @@ public final class PictureEditReporter {
     }
 
     public final void reportCurvesSave(String sceneValue) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,
@@ -137,7 +137,7 @@ public final class PictureEditReporter {
     }
 
     public final void reportSpiralSave(String sceneValue, String spiralType) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,
@@ -161,7 +161,7 @@ public final class PictureEditReporter {
     }
 
     public final void reportFrameSave(String sceneValue, String frameType) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,
@@ -188,7 +188,7 @@ public final class PictureEditReporter {
      * Sticker has three events: save and close without a type, and apply with one.
      */
     public final void reportStickerSave(String sceneValue) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,
@@ -197,7 +197,7 @@ public final class PictureEditReporter {
     }
 
     public final void reportTextSave(String sceneValue) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,
@@ -206,7 +206,7 @@ public final class PictureEditReporter {
     }
 
     public final void reportBrushSave(String sceneValue) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,
@@ -215,7 +215,7 @@ public final class PictureEditReporter {
     }
 
     public final void reportMosaicSave(String sceneValue) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,
@@ -224,7 +224,7 @@ public final class PictureEditReporter {
     }
 
     public final void reportPortraitSave(String sceneValue) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,
@@ -237,7 +237,7 @@ public final class PictureEditReporter {
      * type slot, so it pairs with 130292.
      */
     public final void reportStickerApply(String sceneValue, String action) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,
@@ -252,7 +252,7 @@ public final class PictureEditReporter {
      * both.
      */
     public final void reportFrameClose(String sceneValue, String frameType) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,
@@ -263,7 +263,7 @@ public final class PictureEditReporter {
     }
 
     public final void reportRotateClose(String sceneValue) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,
@@ -272,7 +272,7 @@ public final class PictureEditReporter {
     }
 
     public final void reportCropClose(String sceneValue) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,
@@ -281,7 +281,7 @@ public final class PictureEditReporter {
     }
 
     public final void reportFilterClose(String sceneValue, String filterType) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,
@@ -305,7 +305,7 @@ public final class PictureEditReporter {
     }
 
     public final void reportPortraitClose(String sceneValue) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,
@@ -314,7 +314,7 @@ public final class PictureEditReporter {
     }
 
     public final void reportBrushClose(String sceneValue) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,
@@ -323,7 +323,7 @@ public final class PictureEditReporter {
     }
 
     public final void reportStickerClose(String sceneValue) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,
@@ -332,7 +332,7 @@ public final class PictureEditReporter {
     }
 
     public final void reportTextClose(String sceneValue) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,
@@ -341,7 +341,7 @@ public final class PictureEditReporter {
     }
 
     public final void reportCurvesClose(String sceneValue) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,
@@ -351,7 +351,7 @@ public final class PictureEditReporter {
     }
 
     public final void reportSpiralClose(String sceneValue, String spiralType) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,
@@ -375,7 +375,7 @@ public final class PictureEditReporter {
     }
 
     public final void reportAdjustClose(String sceneValue) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,
@@ -384,7 +384,7 @@ public final class PictureEditReporter {
     }
 
     public final void reportMosaicClose(String sceneValue) {
-        EventTrackerKt.logEventDetailed(
+        EventTrackerKt.logEventFullDefaults(
             "picture_edit_menu",
             sceneValue,
             null,

@@ -39,6 +39,11 @@ public final class AdItemCallback {
     }
 
     public final void load(EditDisplayListener<List<EventTracker>> listener) {
+        loadAds(mode, listener);
+    }
+
+    /** Loads the categories of the given mode (0 pictures, 1 videos). */
+    public final void loadAds(int mode, EditDisplayListener<List<EventTracker>> listener) {
         Task.callInBackground(() -> request(mode)).continueWith(t -> {
             if (t.isFaulted() || t.getResult() == null) {
                 Exception e = t.getError();

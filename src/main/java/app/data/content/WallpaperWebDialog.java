@@ -48,7 +48,7 @@ public class WallpaperWebDialog extends Dialog {
             webView.destroy();
             webView = null;
         }
-        EventTrackerKt.reportEvent(StringDecoder.decode(""), null, StringDecoder.decode(""));
+        EventTrackerKt.logEventMinimal(StringDecoder.decode(""), null, StringDecoder.decode(""));
         super.dismiss();
     }
 
@@ -136,7 +136,7 @@ public class WallpaperWebDialog extends Dialog {
                     handler.removeCallbacksAndMessages(null);
                 }
             });
-            EventTrackerKt.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""));
+            EventTrackerKt.logEventWithSource(StringDecoder.decode(""), StringDecoder.decode(""));
         }
     }
 

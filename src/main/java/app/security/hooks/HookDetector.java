@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import app.cache.util.common.StringDecoder;
+import app.ads.camera.module.StringDecoder;
 import app.strings.EncodedStrings;
 
 public final class HookDetector {

@@ -214,4 +214,34 @@ public class SessionEventBuilder extends CommandBuilder {
     extras.putString("category", category);
     return this;
   }
+
+  public SessionEventBuilder setTag(@Nullable String tag) {
+    extras.putString("tag", tag);
+    return this;
+  }
+
+  public SessionEventBuilder setStatus(@Nullable String status) {
+    extras.putString("status", status);
+    return this;
+  }
+
+  public SessionEventBuilder setKey(@Nullable String key) {
+    extras.putString("key", key);
+    return this;
+  }
+
+  public SessionEventBuilder setValue(@Nullable String value) {
+    extras.putString("value", value);
+    return this;
+  }
+
+  public SessionEventBuilder setErrorMessage(@Nullable String errorMessage) {
+    extras.putString("error_message", errorMessage);
+    return this;
+  }
+
+  /** Same as {@link #setErrorMessage}. */
+  public SessionEventBuilder setError(@Nullable String error) {
+    return setErrorMessage(error);
+  }
 }

@@ -3,7 +3,7 @@ package app.cache.storage.util;
 import android.content.SharedPreferences;
 
 import app.cache.util.AppFacade;
-import app.core.util.prefs.PreferenceSource;
+import app.prefs2.PreferenceSource;
 import app.ads.camera.module.StringDecryptor;
 
 /**
@@ -64,19 +64,19 @@ public class Prefs {
     }
 
     public static SharedPreferences prefs() {
-        return PreferenceSource.get(AppFacade.getContext(), PREF_NAME);
+        return PreferenceSource.getInstance(AppFacade.getContext(), PREF_NAME);
     }
 
     public static SharedPreferences secondaryPrefs() {
-        return PreferenceSource.get(AppFacade.getContext(), StringDecryptor.decrypt(""));
+        return PreferenceSource.getInstance(AppFacade.getContext(), StringDecryptor.decrypt(""));
     }
 
     public static SharedPreferences.Editor editor() {
-        return PreferenceSource.get(AppFacade.getContext(), PREF_NAME).edit();
+        return PreferenceSource.getInstance(AppFacade.getContext(), PREF_NAME).edit();
     }
 
     public static SharedPreferences.Editor secondaryEditor() {
-        return PreferenceSource.get(AppFacade.getContext(), StringDecryptor.decrypt("")).edit();
+        return PreferenceSource.getInstance(AppFacade.getContext(), StringDecryptor.decrypt("")).edit();
     }
 
     public static void putInt(String key, int value, SharedPreferences.Editor editor) {

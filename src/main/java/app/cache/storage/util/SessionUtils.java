@@ -12,7 +12,7 @@ import app.ads.camera.module.StringDecryptor;
 public class SessionUtils {
 
     public static int getConnectionType(Context context) {
-        return NetworkUtils.getConnectionType(context);
+        return NetworkUtils.getNetType(context);
     }
 
     public static String getSessionId(Context context) {

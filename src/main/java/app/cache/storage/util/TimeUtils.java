@@ -2,6 +2,8 @@ package app.cache.storage.util;
 
 import android.content.Context;
 
+import app.cache.util.AppFacade;
+
 /**
  * 시간 관련 유틸
  *
@@ -13,7 +15,7 @@ public class TimeUtils {
     private static final long THIRTY_MINUTES = 1800000;
 
     public static boolean isSessionActive(Context context) {
-        long sessionStartTime = ToastUtil.getStartTime(context);
+        long sessionStartTime = AppFacade.getStartTime();
         return System.currentTimeMillis() - sessionStartTime < THIRTY_MINUTES;
     }
 

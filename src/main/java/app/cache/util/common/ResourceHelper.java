@@ -1,5 +1,7 @@
 package app.cache.util.common;
 
+import android.database.Cursor;
+
 import java.io.Closeable;
 
 /** Closing resources without caring whether closing fails. */
@@ -16,5 +18,9 @@ public final class ResourceHelper {
         } catch (Exception ignored) {
             // nothing to do when closing fails
         }
+    }
+
+    public static void closeCursor(Cursor cursor) {
+        closeQuietly(cursor);
     }
 }

@@ -3,7 +3,7 @@ package app.cache.util.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.cache.util.storage.PreferenceSource;
+import app.prefs2.PreferenceSource;
 
 /**
  * Static wrappers that read and write SharedPreferences files in private mode (0).
@@ -17,9 +17,9 @@ public class PrefsHelper {
 
         SharedPreferences prefs;
         if (appContext != null) {
-            prefs = PreferenceSource.getSharedPreferences(appContext, name, 0);
+            prefs = PreferenceSource.openPreferences(appContext, name, 0);
         } else {
-            prefs = PreferenceSource.getSharedPreferences(context, name, 0);
+            prefs = PreferenceSource.openPreferences(context, name, 0);
         }
 
         return prefs;

@@ -18,16 +18,21 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.ads.camera.display.DisplayUtil;
+import app.ui.immersive.DataSource2;
 import app.ads.camera.module.StringDecoder;
 import app.ads.camera.module.bridge.EventTrackerKt;
-import app.data.content.ui.wallpaper.bean.entity.EventTracker;
-import app.data.content.ui.wallpaper.tabs.Layer2;
-import app.data.content.ui.wallpaper.tabs.ToastUtil;
+import app.data.content.AdItemCallback;
+import app.data.content.StickerPagerAdapter;
+import app.data.content.TapItem;
+import app.data.content.adapter.ToastUtil;
+import app.wallpaper.core.module.classify.classify.Layer2;
+import app.wallpaper.core.module.classify.data.bean.EventTracker;
 import app.cache.util.AppFacade;
 import app.cache.ipc.PrefsAccess;
 
-import SyncState.util.AdListUtils;
+import com.mmxjandroid.txcameracts.R;
+
+import kotlin.collections.CollectionsKt;
 
 public final class PrefsHelper extends TapItem {
 
@@ -44,7 +49,7 @@ public final class PrefsHelper extends TapItem {
     @Override
     public void onInit(Bundle savedInstanceState) {
         super.onInit(savedInstanceState);
-        setLayout(R.layout.fragment_wall_paper);
+        setLayoutRes(R.layout.fragment_wall_paper);
     }
 
     @Override
@@ -61,14 +66,14 @@ public final class PrefsHelper extends TapItem {
                     if (position == 0) {
                         // Left spacing before the first tab
                         Context context = parent.getContext();
-                        outRect.left = (int) DisplayUtil.dpToPx(context, 16.0F);
+                        outRect.left = (int) DataSource2.dpToPx(context, 16.0F);
                     }
 
                 }
             });
         }
 
-        if (shouldShowBack()) {
+        if (hasBackButton()) {
             View backRoot = this.getView();
             ImageView back = (ImageView) (backRoot == null ? null : backRoot.findViewById(R.id.ivBack));
             back.setVisibility(View.VISIBLE);
@@ -81,12 +86,12 @@ public final class PrefsHelper extends TapItem {
     public final void bindCategories(List<EventTracker> categories) {
         this.items = categories;
         final ToastUtil tabAdapter = new ToastUtil(categories, true);
-        EventTracker first = AdListUtils.getItem(categories, 0);
+        EventTracker first = CollectionsKt.getOrNull(categories, 0);
         if (first != null) {
             first.setSelected(true);
         }
 
-        tabAdapter.setOnItemClick((position, name) -> onTabClick(categories, tabAdapter, this, position, name));
+        tabAdapter.setOnTabClickListener((position, name) -> onTabClick(categories, tabAdapter, this, position, name));
         View root = this.getView();
         RecyclerView tabList = (RecyclerView) (root == null ? null : root.findViewById(R.id.rv_tab_Classify));
         if (tabList != null) {
@@ -118,7 +123,7 @@ public final class PrefsHelper extends TapItem {
 
                 @Override
                 public void onPageSelected(int position) {
-                    EventTracker selected = AdListUtils.getItem(categories, position);
+                    EventTracker selected = CollectionsKt.getOrNull(categories, position);
                     if (selected != null) {
                         selected.setSelected(true);
                     }
@@ -143,19 +148,19 @@ public final class PrefsHelper extends TapItem {
                     }
 
                     tabAdapter.notifyDataSetChanged();
-                    EventTracker current = AdListUtils.getItem(categories, position);
+                    EventTracker current = CollectionsKt.getOrNull(categories, position);
                     if (current != null) {
                         Fragment fragment = pagerAdapter.getFragment(current.getId());
                         if (fragment instanceof Layer2) {
-                            ((Layer2) fragment).refresh();
+                            ((Layer2) fragment).checkAndReset();
                         }
                     }
 
                     if (PrefsHelper.this.getCurrentPosition() != position) {
                         String event = StringDecoder.decode("");
                         String action = StringDecoder.decode("");
-                        EventTracker tracked = AdListUtils.getItem(categories, position);
-                        EventTrackerKt.logEventDetailed$default(event, null, action, null, null, null, null, null, null, null, tracked != null ? tracked.getName() : null, null, null, null, null, null, null, 130042, null);
+                        EventTracker tracked = CollectionsKt.getOrNull(categories, position);
+                        EventTrackerKt.logEventFullDefaults(event, null, action, null, null, null, null, null, null, null, tracked != null ? tracked.getName() : null, null, null, null, null, null, null, 130042, null);
                     }
 
                     PrefsHelper.this.setCurrentPosition(position);
@@ -170,8 +175,8 @@ public final class PrefsHelper extends TapItem {
     }
 
     @Override
-    public void onVisible() {
-        PrefsAccess.save(AppFacade.getContext(), StringDecoder.decode(""), StringDecoder.decode(""), true);
+    public void onPageShow() {
+        PrefsAccess.putBoolean(AppFacade.getContext(), StringDecoder.decode(""), StringDecoder.decode(""), true);
         Collection collection = this.items;
         boolean empty;
         if (collection != null && !collection.isEmpty()) {
@@ -184,7 +189,7 @@ public final class PrefsHelper extends TapItem {
             this.loadData();
         }
 
-        EventTrackerKt.logEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        EventTrackerKt.logNamedEventDefaults(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     @Override
@@ -337,7 +342,7 @@ public final class PrefsHelper extends TapItem {
 
     // Marks the clicked tab as the only selected one and scrolls the pager to it
     public static final void onTabClick(List<EventTracker> list, ToastUtil adapter, PrefsHelper fragment, int index, String name) {
-        EventTracker clicked = (EventTracker) AdListUtils.getItem(list, index);
+        EventTracker clicked = (EventTracker) CollectionsKt.getOrNull(list, index);
         if (clicked != null) {
             clicked.setSelected(true);
         }

@@ -20,7 +20,7 @@ import lang.runtime.impl.AbstractAdLoader;
 import lang.runtime.impl.AdEventListener;
 import lang.runtime.impl.Lambda;
 import lang.runtime.impl.Preconditions2;
-import loader.lang.text.codec.StringDecoder;
+import app.ads.camera.module.StringDecoder;
 
 public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends NetworkException<C,T>{
     DownloadTask INSTANCE = DownloadTask.INSTANCE;

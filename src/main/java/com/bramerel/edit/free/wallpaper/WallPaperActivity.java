@@ -6,12 +6,16 @@ import android.os.Bundle;
 
 import com.mmxjandroid.txcameracts.R;
 
+import androidx.fragment.app.Fragment;
+
 import app.data.content.WallpaperFragment;
+import app.data.content.ui.wallpaper.PrefsHelper;
 import app.ui.immersive.BaseImmersiveActivity;
 
 /**
  * Wallpaper home (route wallpaper): hosts the wallpaper page with its categories; choosing a
- * wallpaper there opens it to be set on the home or lock screen.
+ * wallpaper there opens it to be set on the home or lock screen. The link's {@code mode=1} (the
+ * wallpaper server's mode of videos) hosts the video wallpaper list instead of the pictures.
  */
 public final class WallPaperActivity extends BaseImmersiveActivity {
 
@@ -33,7 +37,7 @@ public final class WallPaperActivity extends BaseImmersiveActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            WallpaperFragment fragment = new WallpaperFragment();
+            Fragment fragment = "1".equals(getIntent().getStringExtra("mode")) ? new PrefsHelper() : new WallpaperFragment();
             fragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fun_wallpaper_container, fragment)

@@ -18,7 +18,7 @@ import com.filter.camera.common.pref.CommonSharedPrefs;
 
 import app.data.content.core.wallpaper.Unit;
 import app.data.content.core.wallpaper.RewardInfo;
-import app.media.content.text.StringDecoder;
+import app.ads.camera.module.StringDecoder;
 import media.runtime.checks.Checks;
 
 public final class AdLoader extends DialogFragment {

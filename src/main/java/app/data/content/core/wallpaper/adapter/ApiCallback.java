@@ -30,7 +30,7 @@ import app.data.content.core.wallpaper.item.picture.ToastUtil;
 import app.data.content.core.wallpaper.RewardInfo;
 import app.data.content.core.wallpaper.ApiResult;
 import app.media.content.util.display.Picture;
-import app.media.content.text.StringDecoder;
+import app.ads.camera.module.StringDecoder;
 
 public class ApiCallback extends RecyclerView.Adapter<ApiCallback.PlaylistViewHolder> {
     public final Context context;

@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
-import app.media.content.text.StringDecoder;
+import app.ads.camera.module.StringDecoder;
 
 public class Preconditions2 {
     public static final String TAG = "\u0923\u094b\u0941\u094b\u094b";

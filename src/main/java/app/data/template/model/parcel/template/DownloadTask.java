@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.ads.camera.module.StringDecoder;
 
-import objects.runtime.checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadTask implements Parcelable {
 
@@ -19,7 +19,7 @@ public final class DownloadTask implements Parcelable {
     public final int count;
 
     public DownloadTask(String name, int version, boolean enabled, int count) {
-        Preconditions2.checkNotNull(name, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(name, StringDecoder.decode(""));
         this.name = name;
         this.version = version;
         this.enabled = enabled;
@@ -69,7 +69,7 @@ public final class DownloadTask implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Preconditions2.checkNotNull(parcel, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(parcel, StringDecoder.decode(""));
         parcel.writeString(this.getName());
         parcel.writeInt(this.getVersion());
         parcel.writeInt(this.isEnabled() ? 1 : 0);
@@ -97,7 +97,7 @@ public final class DownloadTask implements Parcelable {
     }
 
     private static String readName(Parcel parcel) {
-        Preconditions2.checkNotNull(parcel, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(parcel, StringDecoder.decode(""));
         String name = parcel.readString();
         return null == name ? "" : name;
     }
@@ -105,7 +105,7 @@ public final class DownloadTask implements Parcelable {
     public static final Parcelable.Creator<DownloadTask> CREATOR = new Parcelable.Creator<DownloadTask>() {
         @Override
         public DownloadTask createFromParcel(Parcel parcel) {
-            Preconditions2.checkNotNull(parcel, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(parcel, StringDecoder.decode(""));
             return new DownloadTask(parcel);
         }
 
