@@ -15,16 +15,16 @@ import java.util.ArrayList;
 
 import widget.ExceptionLayout;
 
-import app.core.camera.camera.camera.model.CutoutSticker;
-import app.core.camera.camera.camera.model.Preconditions2;
+import app.internal.camera.camera.camera.util.CutoutSticker;
+import app.internal.camera.camera.camera.util.Preconditions2;
 import app.core.camera.camera.camera.cutout.FilterClickListener;
-import app.core.camera.camera.camera.item.CutFilterItem;
+import app.style.camera.camera.camera.model.FilterItem;
 import app.ads.adkit.format.storage.RewardInfo;
 import app.ads.adkit.format.interstitial.listener.AdLoader;
 import app.model.edit.FilterBean;
-import app.ads.base2.entity.TabInfo;
-import app.ads.base2.tab.OnTabSelectListener;
-import app.ads.base2.tab.TabEntity;
+import app.core.tablayout.entity.TabInfo;
+import app.core.tablayout.listener.OnTabSelectListener;
+import app.core.tablayout.listener.TabEntity;
 import app.ui.data.ScreenNode;
 import app.ui.base2.BaseScreen;
 
@@ -71,13 +71,13 @@ public class FilterPanelFragment extends BaseScreen<AdLoader> implements View.On
                 // Reset tells the presenter first and then clears both lists locally. Close clears
                 // both lists first and then asks the presenter to close.
                 if (presenter != null) presenter.onReset();
-                filterList.reset();
-                cutFilterList.clearSelection();
+                filterList.clearSelection();
+                cutFilterList.resetSelection();
                 hintView.setVisibility(View.GONE);
                 break;
             case R.id.j8:
-                filterList.reset();
-                cutFilterList.clearSelection();
+                filterList.clearSelection();
+                cutFilterList.resetSelection();
                 hintView.setVisibility(View.GONE);
                 if (presenter != null) presenter.close();
                 break;
@@ -89,13 +89,13 @@ public class FilterPanelFragment extends BaseScreen<AdLoader> implements View.On
 
     public void resetFilterList() {
         if (filterList != null) {
-            filterList.clearFilters();
+            filterList.clearSelection();
         }
     }
 
     public void resetCutFilterList() {
         if (cutFilterList != null) {
-            cutFilterList.reset();
+            cutFilterList.resetSelection();
         }
     }
 
@@ -176,7 +176,7 @@ public class FilterPanelFragment extends BaseScreen<AdLoader> implements View.On
             public void onTabSelect(int position) {
                 if (position == 0) {
                     filterList.setVisibility(View.VISIBLE);
-                    filterList.show();
+                    filterList.updateState();
                     cutFilterList.setVisibility(View.GONE);
                 } else if (position == 1) {
                     filterList.setVisibility(View.GONE);
@@ -206,7 +206,7 @@ public class FilterPanelFragment extends BaseScreen<AdLoader> implements View.On
     }
 
     public final void bindFilters() {
-        filterList.init(reloadView, "");
+        filterList.load(reloadView, "");
         FilterBean bean = null;
         if (presenter != null) {
             bean = presenter.getCurrentFilter();
@@ -224,7 +224,7 @@ public class FilterPanelFragment extends BaseScreen<AdLoader> implements View.On
                 // The click is always ignored by the presenter before ready is set, but the hint
                 // and the cut list are still updated.
                 if (presenter != null && ready) presenter.onStickerSelected(item);
-                cutFilterList.clearSelection();
+                cutFilterList.resetSelection();
             }
 
             @Override
@@ -237,16 +237,16 @@ public class FilterPanelFragment extends BaseScreen<AdLoader> implements View.On
             if (presenter != null) presenter.onPay(0, String.valueOf(item.id), this);
         });
 
-        cutFilterList.setFilterClickListener(new FilterClickListener<CutFilterItem>() {
+        cutFilterList.setFilterClickListener(new FilterClickListener<FilterItem>() {
             @Override
-            public void onFilterClick(int pos, CutFilterItem item) {
+            public void onFilterClick(int pos, FilterItem item) {
                 // If the presenter is missing, the panel is not ready, or the presenter rejects
                 // the item, the cut selection is undone instead of being kept.
                 boolean use = presenter != null && ready && presenter.canApply(item);
                 if (use) {
                     filterList.refreshFilters();
                 } else {
-                    cutFilterList.clearSelection();
+                    cutFilterList.resetSelection();
                 }
             }
 
@@ -263,25 +263,25 @@ public class FilterPanelFragment extends BaseScreen<AdLoader> implements View.On
             // Type 0 restores a selection in filterList and type 1 in cutFilterList. This matches
             // the pay type codes passed to onPay.
             if (bean.type == 0) {
-                cutFilterList.clearSelection();
-                filterList.setFilterSelected(bean.selected);
+                cutFilterList.resetSelection();
+                filterList.setFilterSelected(bean.id);
                 filterList.setVisibility(View.VISIBLE);
                 cutFilterList.setVisibility(View.GONE);
                 hintView.setVisibility(View.VISIBLE);
                 // The stored progress is a fraction, for example 0.45 gives a seek bar value of
                 // 45.
-                seekBar.setProgress((int) (bean.progress * 100f));
+                seekBar.setProgress((int) (bean.process * 100f));
             } else {
                 filterList.refreshFilters();
                 filterList.setVisibility(View.GONE);
                 cutFilterList.setVisibility(View.VISIBLE);
-                cutFilterList.setFilterSelected(bean.selected);
+                cutFilterList.setFilterSelected(bean.id);
                 tabLayout.setCurrentTab(1);
             }
         } else {
             // With no saved filter, only the cut list is cleared. filterList keeps whatever state
             // init gave it.
-            cutFilterList.clearSelection();
+            cutFilterList.resetSelection();
         }
     }
 

@@ -43,6 +43,9 @@ import app.editor.common.feature.view.panel.rotate.RotatePanel;
 import app.editor.common.feature.view.render.Picture;
 import app.editor.layers.loader.BitmapLoader;
 import app.filter.data.presenter.FilterPresenter;
+import app.filter.panel.FilterPanelFragment;
+import app.ads.adkit.format.interstitial.listener.AdLoader;
+import app.model.edit.FilterBean;
 import app.render.bitmap.BitmapRenderer;
 import app.render.bitmap.CutoutSticker;
 import app.render.bitmap.TileSource;
@@ -122,6 +125,11 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
     public final CropOperation cropOperation = new CropOperation();
     public final BrushOperation brushOperation = new BrushOperation();
     public final BlurOperation blurOperation = new BlurOperation();
+    /** The cutout's filter panel: the catalogue's filters and the cut filters, for the cutout layer. */
+    public final FilterPanelFragment cutoutFilterPanel = new FilterPanelFragment();
+    public final CutoutFilterOperation cutoutFilterOperation = new CutoutFilterOperation();
+    /** The cutout laid over the picture, or null. */
+    public LayerGroup cutoutLayer;
 
     /**
      * Opens the editor on {@code originalImagePath}; {@code cutoutImagePath} is the subject cut out
@@ -234,6 +242,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
         findViewById(R.id.editor_tool_blur).setOnClickListener(v -> openBlur());
         findViewById(R.id.editor_tool_sticker).setOnClickListener(v -> openPanel(stickerScreen));
         findViewById(R.id.editor_tool_text).setOnClickListener(v -> openPanel(textScreen));
+        findViewById(R.id.editor_tool_cutout_filter).setOnClickListener(v -> openCutoutFilter());
         updateUndo();
         BitmapLoader.loadBitmap(this, imagePath, loaded -> {
             if (isFinishing()) {
@@ -285,7 +294,15 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
         } else {
             editView.addLayerNode(layer);
         }
+        cutoutLayer = layer;
         return layer;
+    }
+
+    /** Opens the cutout's filter panel, when a cutout lies over the picture. */
+    public void openCutoutFilter() {
+        if (cutoutLayer != null) {
+            openScreen(cutoutFilterPanel, cutoutFilterOperation, cutoutFilterOperation::close);
+        }
     }
 
     // --- panels
@@ -817,5 +834,92 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
     /** The layers over the picture (stickers, texts, the cutout). */
     public java.util.List<BaseLayer> getLayers() {
         return editView.getStickerList();
+    }
+
+    /**
+     * The cutout filter panel's work: the filter picked in the panel (a catalogue filter once it is
+     * on the device, or a cut filter) with its strength, kept for the cutout layer on apply.
+     */
+    public class CutoutFilterOperation implements AdLoader {
+        /** The filter kept for the cutout layer. */
+        public FilterBean applied;
+        /** The filter picked in the open panel. */
+        public FilterBean picked;
+
+        @Override
+        public void onShow() {
+            picked = null;
+        }
+
+        @Override
+        public void onReset() {
+            if (picked != null) {
+                applied = picked;
+            }
+            picked = null;
+            if (openScreen == cutoutFilterPanel) {
+                closePanel();
+            }
+        }
+
+        @Override
+        public void close() {
+            picked = null;
+            if (openScreen == cutoutFilterPanel) {
+                closePanel();
+            }
+        }
+
+        @Override
+        public void onProgress(int progress) {
+            if (picked != null) {
+                picked.process = progress / 100f;
+            }
+        }
+
+        @Override
+        public void onStartTracking() {
+        }
+
+        @Override
+        public void onStopTracking() {
+        }
+
+        @Override
+        public FilterBean getCurrentFilter() {
+            return applied;
+        }
+
+        @Override
+        public void onStickerSelected(app.internal.camera.camera.camera.util.CutoutSticker sticker) {
+            picked = filter(0, sticker.id);
+        }
+
+        @Override
+        public boolean canApply(app.style.camera.camera.camera.model.FilterItem item) {
+            if (cutoutLayer == null) {
+                return false;
+            }
+            picked = filter(1, item.id);
+            return true;
+        }
+
+        /** The catalogue's filters and the cut filters here are free: the held-back pick goes on. */
+        @Override
+        public void onPay(int type, String id, FilterPanelFragment panel) {
+            if (type == 0) {
+                panel.filterList.restorePending();
+            } else {
+                panel.cutFilterList.resumePending();
+            }
+        }
+
+        public FilterBean filter(int type, int id) {
+            FilterBean filter = new FilterBean();
+            filter.type = type;
+            filter.id = id;
+            filter.process = cutoutFilterPanel.seekBar == null ? 0.7f : cutoutFilterPanel.seekBar.getProgress() / 100f;
+            return filter;
+        }
     }
 }

@@ -23,7 +23,7 @@ import app.ads.camera.module.res.ViewIds;
 import app.ads.camera.module.utils.ScreenUtils;
 import app.ads.camera.util.ToastUtil;
 import app.common.camera.DimenUtils;
-import app.download.camera.DownloadTask;
+import app.download.engine.DownloadTask;
 import app.internal.camera.camera.camera.display.DisplayUtil;
 import app.internal.camera.camera.camera.listener.EventTracker;
 import app.internal.camera.camera.camera.listener.FilterListener;
@@ -97,7 +97,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
         }
     }
 
-    public void setPayAdvanceClickListener(EventTracker payAdvanceClickListener) {
+    public void setPayAdvanceClickListener(EventTracker<CutoutSticker> payAdvanceClickListener) {
         this.payAdvanceClickListener = payAdvanceClickListener;
     }
 

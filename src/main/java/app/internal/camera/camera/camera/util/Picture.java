@@ -1,0 +1,52 @@
+package app.internal.camera.camera.camera.util;
+
+import java.io.File;
+
+import app.ads.camera.module.bridge.EventTrackerKt;
+import app.download.engine.DownloadTask;
+
+/**
+ * Hears the download of one filter of the strip; {@link #getPosition()} is that filter's id, by
+ * which the strip finds it again.
+ */
+public abstract class Picture {
+    public CutoutSticker sticker;
+    public long startTime;
+
+    public void setSticker(CutoutSticker sticker) {
+        this.sticker = sticker;
+    }
+
+    public CutoutSticker getItem() {
+        return sticker;
+    }
+
+    public int getPosition() {
+        return sticker == null ? -1 : sticker.id;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    /** Records that the filter's download started on the page {@code page}. */
+    public void trackEvent(String page) {
+        EventTrackerKt.logEventWithText("filter_download", page, "start", null, sticker == null ? null : String.valueOf(sticker.id));
+    }
+
+    public void onStart(DownloadTask task) {
+    }
+
+    public void onProgress(int progress) {
+    }
+
+    public void onCancel() {
+    }
+
+    public void onError(DownloadTask task) {
+    }
+
+    /** The filter is unpacked: its description ({@code cacheFile}) and the filter itself. */
+    public void onSuccess(File cacheFile, File resFile) {
+    }
+}

@@ -1,0 +1,134 @@
+package app.internal.camera.camera.camera.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Supplier;
+
+import app.download.engine.DownloadTask;
+
+/**
+ * The filter strip's view of the filter catalogue ({@link app.filter.core.data.source.cache.Preconditions2}):
+ * the catalogue's groups with each filter wrapped once (so a filter is the same object wherever the
+ * strip meets it), the filters being fetched, and a filter's download handed to the catalogue.
+ */
+public final class Preconditions2 {
+    public static final Preconditions2 instance = new Preconditions2();
+
+    /** The "no filter" entry of the strip, the catalogue's Original. */
+    public static final Supplier<CutoutSticker> EMPTY = () -> instance.wrap(catalogue().getOriginal(), "Original", 0);
+
+    public final Map<Integer, CutoutSticker> byId = new ConcurrentHashMap<>();
+    public final Map<Integer, CutoutSticker> downloading = new ConcurrentHashMap<>();
+    public CutoutSticker current;
+
+    static app.filter.core.data.source.cache.Preconditions2 catalogue() {
+        return app.filter.core.data.source.cache.Preconditions2.INSTANCE;
+    }
+
+    public CutoutSticker wrap(app.filter.core.data.source.cache.CutoutSticker source, String group, int index) {
+        CutoutSticker sticker = byId.get(source.id);
+        if (sticker == null || sticker.source != source) {
+            sticker = new CutoutSticker(source, group, index);
+            byId.put(source.id, sticker);
+        } else {
+            sticker.groupName = group;
+            sticker.index = index;
+            if (sticker.filePath == null) {
+                sticker.filePath = source.localPath;
+            }
+        }
+        return sticker;
+    }
+
+    /** The catalogue's groups of {@code category} (fetched from the server when due), in order. */
+    public Map<String, List<CutoutSticker>> getStickers(int category) {
+        Map<String, List<CutoutSticker>> result = new LinkedHashMap<>();
+        int index = 0;
+        for (Map.Entry<String, List<app.filter.core.data.source.cache.CutoutSticker>> group : catalogue().getFilterMap(category).entrySet()) {
+            List<CutoutSticker> list = new ArrayList<>();
+            for (app.filter.core.data.source.cache.CutoutSticker source : group.getValue()) {
+                list.add(wrap(source, group.getKey(), index++));
+            }
+            result.put(group.getKey(), list);
+        }
+        return result;
+    }
+
+    /** The group names of {@code category}, in the catalogue's order. */
+    public List<String> beautyGroup(int category, boolean refresh) {
+        return catalogue().getFilterKeys(category, refresh);
+    }
+
+    public CutoutSticker getCurrent() {
+        return current;
+    }
+
+    /** The filter's unpacked file when it is on the device, else null. */
+    public File getFile(CutoutSticker sticker) {
+        String path = sticker.source.localPath;
+        if (path == null || path.isEmpty()) {
+            return null;
+        }
+        File file = new File(path);
+        return file.exists() ? file : null;
+    }
+
+    public void markDownloading(CutoutSticker sticker) {
+        downloading.put(sticker.id, sticker);
+    }
+
+    public CutoutSticker findSticker(int id) {
+        return downloading.get(id);
+    }
+
+    public void removeSticker(int id) {
+        downloading.remove(id);
+    }
+
+    /**
+     * Fetches and unpacks the filter through the catalogue, telling {@code callback} as it goes, on
+     * the main thread (the strip redraws from it).
+     */
+    public void download(Context context, CutoutSticker sticker, Picture callback) {
+        Handler main = new Handler(Looper.getMainLooper());
+        callback.onStart(null);
+        catalogue().downloadFilter(context, sticker.source, new app.filter.core.data.source.cache.Picture() {
+            @Override
+            public void onProgress(int progress) {
+                main.post(() -> callback.onProgress(progress));
+            }
+
+            @Override
+            public void onSuccess(DownloadTask task) {
+            }
+
+            @Override
+            public void onError(DownloadTask task) {
+                main.post(() -> callback.onError(task));
+            }
+
+            @Override
+            public void onCancel(DownloadTask task) {
+                main.post(callback::onCancel);
+            }
+
+            @Override
+            public void onFailed() {
+                main.post(() -> callback.onError(null));
+            }
+
+            @Override
+            public void onFilesReady(File infoFile, File filterFile) {
+                main.post(() -> callback.onSuccess(infoFile, filterFile));
+            }
+        });
+    }
+}

@@ -1,0 +1,16 @@
+package core.io.camera.file;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+
+/** Whole-file reads. */
+public final class FileDeleter {
+    private FileDeleter() {
+    }
+
+    public static String readText(File file, Charset charset) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), charset);
+    }
+}
