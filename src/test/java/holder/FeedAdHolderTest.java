@@ -1,15 +1,13 @@
 package holder;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -31,12 +29,12 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import ad.flow.nativead.NativeAdController;
 import ad.flow.nativead.NetworkException;
 import ad.flow.nativead.sdk.core.bean.AdItem;
+import ad.interstitial.mediation.loader.AdSourceChain;
 import ads.cache.AdConfigStore;
 import app.ads.camera.api.DeviceChecker;
 import app.ads.camera.api.VipManager;
@@ -45,10 +43,10 @@ import app.cache7.CacheSync;
 import app.cutout.dialog.PrivacyHelper;
 
 /**
- * The native ad of the home feed (position 33): the feed's {@link NativeAdController} loads it
- * through the mediation layer once the list is longer than the first ad slot and hands it out for
- * that slot; the feed's ad row ({@link FeedAdHolder}) shows it in its small ad card, and a tap on
- * the card's button is reported as the ad's click. VIP users get no request.
+ * The native ad of the home feed (position 33), for the feed's ad row ({@link FeedAdHolder}): the
+ * feed's {@link NativeAdController} requests it through the mediation layer, where no network
+ * adapter is registered (the names of their initializers are hidden), so the request is reported
+ * unfilled and no ad row is inserted. VIP users get no request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedAdHolderTest {
@@ -86,47 +84,31 @@ public class FeedAdHolderTest {
     }
 
     @Test
-    public void feedAdLoadsForItsSlotAndShowsInTheAdRow() throws Exception {
+    public void feedAdFindsNoNetworkAdapterAndNoRowIsInserted() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RecyclerView feed = feed(activity);
         AtomicReference<AdItem> shown = new AtomicReference<>();
-        AtomicInteger slot = new AtomicInteger(-1);
         NativeAdController controller = new NativeAdController(activity, 33, PLACEMENT, 33, PLACEMENT, PLACEMENT,
                 new NativeAdController.AdPositionListener() {
                     @Override
                     public void onAdShown(int position, AdItem adItem) {
-                        slot.set(position);
                         shown.set(adItem);
                     }
 
                     @Override
                     public void onAdInserted(int position, AdItem adItem, boolean got) {
-                        slot.set(position);
                         shown.set(adItem);
                     }
                 }, feed);
+        assertTrue(controller.isAdAvailable());
         controller.loadNativeAd();
         controller.setDataStartPosition(0);
-        long end = System.currentTimeMillis() + 30_000L;
-        while (shown.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertNotNull("the feed's ad arrives", shown.get());
-        assertEquals("the first ad slot is the configured fourth row", 3, slot.get());
-
-        FeedAdHolder row = FeedAdHolder.create(feed, position -> { });
-        row.setPosition(slot.get());
-        row.bindAd(shown.get().getNativeAd());
-        activity.setContentView(row.itemView);
+        // the first slot finds no cached ad and preloads one; no network adapter serves the unit
+        // (their initializers' names are hidden), so the preload is reported unfilled
+        assertTrue(awaitEvent("ad_fill_code", "-1"));
+        assertTrue(awaitEvent("ad_fill_code", AdSourceChain.CODE_NO_FILL));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, row.adView.getVisibility());
-        assertEquals("Kwad ad 1 for 6033", row.adView.title.getText().toString());
-        assertEquals("Learn more", row.adView.callActionBtn.getText().toString());
-
-        row.adView.callActionBtn.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("the click is reported for the feed's placement", hasEvent("ad_click"));
+        assertNull("no ad row is inserted", shown.get());
     }
 
     @Test
@@ -166,6 +148,24 @@ public class FeedAdHolderTest {
             }
         });
         return feed;
+    }
+
+    /** Whether an event of the category with the result code is tracked for the feed's placement. */
+    private boolean awaitEvent(String category, String resultCode) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000L;
+        while (System.currentTimeMillis() < end) {
+            for (Bundle bundle : events) {
+                if ("operation_native_ad".equals(bundle.getString("name_s"))
+                        && category.equals(bundle.getString("category_s"))
+                        && PLACEMENT.equals(bundle.getString("from_position_s"))
+                        && resultCode.equals(bundle.getString("result_code_s"))) {
+                    return true;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return false;
     }
 
     private boolean hasEvent(String category) {

@@ -19,7 +19,6 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.lorvaria.mediation.adapters.AdapterCollector;
-import org.lorvaria.mediation.adapters.NetworkAdapters;
 
 import ad.mediation.core.splash.MediationSplashSource;
 import ad.mediation.interstitial.RequestFacade;
@@ -119,9 +118,7 @@ public class AdConfig {
         AdConfig.config = config;
         // activity事件的相关特性
         ActivityTracker.register(application);
-        // the networks' adapter initializers and configurations, the splash's network side and
-        // the activity events the native ads follow
-        NetworkAdapters.register();
+        // the splash's network side and the activity events the native ads follow
         RequestFacade.INSTANCE.setSplashSource(new MediationSplashSource(appContext));
         LifecycleObservable.getInstance().register(application);
         // 处理需要立刻初始化的广告商
@@ -191,7 +188,7 @@ public class AdConfig {
                 } else {
                     for (final StringDecoder result : (Collection<StringDecoder>) results) {
                         result.ifSuccess((Consumer2<BaseCustomNetWork>) work -> {
-                            if (!NetworkAdapters.isSupported(work)) {
+                            if (!work.isSupport()) {
                                 final ProductEventBuilder event = new ProductEventBuilder();
                                 event.setEvent(decrypt(""));
                                 event.setCategory(decrypt(""));

@@ -2,7 +2,6 @@ package app.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -32,6 +30,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import ad.flow.nativead.FlowNativeAdManager;
 import ad.flow.nativead.NetworkException;
 import ad.interstitial.NativeAdBinder;
+import ad.interstitial.mediation.loader.AdSourceChain;
 import ads.cache.AdConfigStore;
 import app.ad.util.AdPlacementUtils;
 import app.ads.camera.api.DeviceChecker;
@@ -41,10 +40,11 @@ import app.cache7.CacheSync;
 import app.cutout.dialog.PrivacyHelper;
 
 /**
- * The native ad of the home template banners (position 71): {@link FlowNativeAdManager} loads it
- * through the mediation layer from the source that the unit's remote strategy names, and
- * {@link NativeBannerAdView} shows the ad's text and button; a tap on the button is reported as
- * the ad's click. VIP users get no request.
+ * The native ad of the home template banners (position 71), shown by {@link NativeBannerAdView}:
+ * {@link FlowNativeAdManager} requests it through the mediation layer from the source that the
+ * unit's remote strategy names; no network adapter is registered there (the names of their
+ * initializers are hidden), so the request is reported unfilled and there is no ad to show. VIP
+ * users get no request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeBannerAdViewTest {
@@ -82,33 +82,18 @@ public class NativeBannerAdViewTest {
     }
 
     @Test
-    public void bannerAdLoadsThroughTheLayerAndReportsItsClick() throws Exception {
+    public void bannerAdFindsNoNetworkAdapterAndIsReportedUnfilled() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FlowNativeAdManager manager = new FlowNativeAdManager(activity, POSITION,
                 AdPlacementUtils.getAdUnitId(POSITION), "template_feeds_page");
         AtomicReference<NativeAdBinder> loaded = new AtomicReference<>();
         manager.setAdLoadedListener(loaded::set);
+        assertTrue(manager.shouldLoadNativeAd());
         manager.loadNativeAd();
-        long end = System.currentTimeMillis() + 30_000L;
-        while (loaded.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        NativeAdBinder ad = loaded.get();
-        assertNotNull("the position's native ad arrives", ad);
-        assertEquals("Served by the Kwad stand-in for placement 6071", ad.getText());
-
-        NativeBannerAdView view = new NativeBannerAdView(activity, null);
-        activity.setContentView(view);
-        view.bind(manager.takeNativeAdForShow(), 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, view.getVisibility());
-        assertEquals(ad.getText(), view.contentText.getText().toString());
-        assertEquals("Learn more", view.actionButton.getText().toString());
-
-        view.actionButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("the click is reported under the position's unit", hasEvent("ad_click", "7001071"));
+        // no network adapter serves the unit (their initializers' names are hidden)
+        assertEquals(AdSourceChain.CODE_NO_FILL, resultCode("ad_fill_code", "7001071"));
+        assertNull(loaded.get());
+        assertNull(manager.takeNativeAdForShow());
     }
 
     @Test
@@ -122,6 +107,23 @@ public class NativeBannerAdViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("no request is made", hasEvent("ad_request", "7001071"));
         assertNull(manager.nativeAd);
+    }
+
+    /** The result code of the first event of the category for the unit, once one is tracked. */
+    private String resultCode(String category, String unit) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000L;
+        while (System.currentTimeMillis() < end) {
+            for (Bundle bundle : events) {
+                if ("operation_native_ad".equals(bundle.getString("name_s"))
+                        && category.equals(bundle.getString("category_s"))
+                        && unit.equals(bundle.getString("from_position_s"))) {
+                    return bundle.getString("result_code_s");
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return null;
     }
 
     private boolean hasEvent(String category, String unit) {

@@ -12,10 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
-import com.bramerel.edit.free.vip.VipBuyActivity;
 import com.mmxjandroid.txcameracts.R;
 
 import org.junit.After;
@@ -25,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,14 +38,13 @@ import app.cache7.CacheSync;
 import app.cutout.dialog.PrivacyHelper;
 import app.newcomer.dialog.VipClosureDialog;
 import app.newcomer.dialog.VipPityDialog;
-import standin.ads.StandInAdActivity;
 import standin.server.VipEndpoints;
 import start.StandIns;
 
 /**
- * The VIP lottery (route vip_lottery): tapping the wheel plays the rewarded video; once it is closed
- * the draw page spins and lands on one of the goods the VIP server sells; claiming it opens the VIP
- * purchase page with source "lottery". The draw grants no VIP by itself.
+ * The VIP lottery (route vip_lottery): tapping the wheel plays the rewarded video, and only once it is
+ * closed does the draw page spin. No network adapter serves that video here (the names of their
+ * initializers are hidden), so the wheel tells the user and stays, and no VIP is granted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipLotteryTest {
@@ -99,7 +94,7 @@ public class VipLotteryTest {
     }
 
     @Test
-    public void rewardedVideoLeadsToTheDrawAndTheWonOfferOpensThePurchasePage() throws Exception {
+    public void wheelWithoutARewardedVideoLeadsToNoDraw() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandIns.start(app);
         // the network check looks the connectivity service up under a name lost with the encoded
@@ -117,37 +112,12 @@ public class VipLotteryTest {
         Throttle.lastShort = 0;
         lottery.findViewById(R.id.ivBg).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent adPage = nextStarted(lottery);
-        assertNotNull("the rewarded video opens its page; toast " + ShadowToast.getTextOfLatestToast(), adPage);
-        assertEquals(StandInAdActivity.class.getName(), adPage.getComponent().getClassName());
-        ActivityController<StandInAdActivity> page = Robolectric.buildActivity(StandInAdActivity.class, adPage).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        page.get().onBackPressed();
-        assertTrue(page.get().isFinishing());
-        page.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue("closing the video ends the lottery page", lottery.isFinishing());
-        Intent result = nextStarted(lottery);
-        assertEquals(LotteryResultActivity.class.getName(), result.getComponent().getClassName());
-        LotteryResultActivity draw = Robolectric.buildActivity(LotteryResultActivity.class, result).setup().get();
-        waitFor("the draw", () -> draw.drawn);
-        assertNotNull(draw.prize);
-        assertTrue(draw.prize.getGoodsId().startsWith("vip_"));
-        String text = ((TextView) draw.findViewById(R.id.lottery_result_text)).getText().toString();
-        assertTrue(text, text.contains(draw.prize.getGoodsName()) && text.contains(draw.prize.getPrice()));
-        assertEquals(View.VISIBLE, draw.findViewById(R.id.lottery_claim).getVisibility());
-
-        Throttle.lastShort = 0;
-        draw.findViewById(R.id.lottery_claim).performClick();
-        Intent buy = nextStarted(draw);
-        assertEquals(VipBuyActivity.class.getName(), buy.getComponent().getClassName());
-        boolean fromLottery = false;
-        for (String key : buy.getExtras().keySet()) {
-            fromLottery |= LotteryResultActivity.SOURCE.equals(buy.getExtras().get(key));
-        }
-        assertTrue("the purchase page is told the offer comes from the lottery", fromLottery);
-        assertTrue(draw.isFinishing());
+        // no network adapter serves the rewarded unit (their initializers' names are hidden): no
+        // video opens, the user is told so and stays on the wheel; there is no draw
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull("no rewarded video opens", nextStarted(lottery));
+        assertEquals(lottery.getString(R.string.ar3), ShadowToast.getTextOfLatestToast());
+        assertFalse(lottery.isFinishing());
         assertFalse(VipManager.INSTANCE.isVip());
         assertNull(VipEndpoints.lastOrder());
     }

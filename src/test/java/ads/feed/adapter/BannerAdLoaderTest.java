@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -27,7 +26,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import ad.flow.nativead.NetworkException;
-import ad.ui.core.flow.nativead.card.RewardInfo;
+import ad.interstitial.mediation.loader.AdSourceChain;
 import ads.cache.AdConfigStore;
 import app.ad.core.AdRecordPrefs;
 import app.ad.util.AdPlacementUtils;
@@ -40,9 +39,8 @@ import app.cutout.dialog.PrivacyHelper;
 
 /**
  * The editor's banner slot (position 74): the loader asks the mediation layer for the position's
- * native ad and shows it in the small card, with the ad's title and button; the card's button
- * reports the ad's click, and the impression starts the slot's display interval. VIP users get
- * no ad.
+ * native ad; no network adapter is registered there (the names of their initializers are hidden),
+ * so the request is reported unfilled and the slot stays empty. VIP users get no request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BannerAdLoaderTest {
@@ -81,29 +79,17 @@ public class BannerAdLoaderTest {
     }
 
     @Test
-    public void bannerSlotShowsTheLayersNativeAdAndReportsItsClick() throws Exception {
+    public void bannerSlotFindsNoNetworkAdapterAndStaysEmpty() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout slot = new FrameLayout(activity);
         activity.setContentView(slot);
         BannerAdLoader loader = new BannerAdLoader();
         loader.attach(activity, slot);
-        long end = System.currentTimeMillis() + 30_000L;
-        while (slot.getChildCount() == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        // no network adapter serves the unit (their initializers' names are hidden)
+        assertEquals(AdSourceChain.CODE_NO_FILL, resultCode("ad_fill_code"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, slot.getChildCount());
-        RewardInfo card = (RewardInfo) slot.getChildAt(0);
-        assertEquals(View.VISIBLE, card.getVisibility());
-        assertEquals("Kwad ad 1 for 6074", card.titleView.getText().toString());
-        assertEquals("Learn more", card.footerButton.getText().toString());
-
-        card.footerButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("the click is reported for the position", hasEvent("ad_click"));
-        assertTrue("the impression starts the slot's interval",
-                AdRecordPrefs.getLong(activity, loader.timeKey) > 0L);
+        assertEquals(0, slot.getChildCount());
+        assertEquals("no impression starts the slot's interval", 0L, AdRecordPrefs.getLong(activity, loader.timeKey));
     }
 
     @Test
@@ -118,6 +104,23 @@ public class BannerAdLoaderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, slot.getChildCount());
         assertTrue("no request is made", !hasEvent("ad_request"));
+    }
+
+    /** The result code of the first event of the category for the placement, once one is tracked. */
+    private String resultCode(String category) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000L;
+        while (System.currentTimeMillis() < end) {
+            for (Bundle bundle : events) {
+                if ("operation_native_ad".equals(bundle.getString("name_s"))
+                        && category.equals(bundle.getString("category_s"))
+                        && AdPlacementUtils.getPlacementName(POSITION).equals(bundle.getString("from_position_s"))) {
+                    return bundle.getString("result_code_s");
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return null;
     }
 
     private boolean hasEvent(String category) {

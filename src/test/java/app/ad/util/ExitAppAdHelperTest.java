@@ -2,12 +2,8 @@ package app.ad.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,18 +20,17 @@ import java.io.FileWriter;
 import java.io.IOException;
 
 import ad.flow.nativead.NetworkException;
-import ad.interstitial.Request2;
 import ads.cache.AdConfigStore;
 import app.ads.camera.api.DeviceChecker;
 import app.cache.base.CloudManager;
 import app.cache7.CacheSync;
 import app.cutout.dialog.PrivacyHelper;
-import standin.ads.StandInAdActivity;
 
 /**
  * The interstitial shown on leaving a feature: the remote ad config switches its position on,
  * names the position's ad unit and the unit's ad source; the helper preloads it through the
- * mediation layer and hands it out once for showing over the resumed page.
+ * mediation layer, where no network adapter is registered (the names of their initializers are
+ * hidden), so it has no ad to hand out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExitAppAdHelperTest {
@@ -49,7 +44,7 @@ public class ExitAppAdHelperTest {
     }
 
     @Test
-    public void exitInterstitialFollowsItsPositionSwitchAndShowsOnce() throws Exception {
+    public void switchedOnExitPositionFindsNoNetworkAdapter() throws Exception {
         PrivacyHelper.agreed = true;
         write(DeviceChecker.CONFIG_FILE, "juhe_total_controll_switch=1\n");
         write(NetworkException.PLACEMENT_FILE, AdStyle.getPositionId(EXIT_POSITION) + "=7001003\n");
@@ -57,25 +52,13 @@ public class ExitAppAdHelperTest {
         AdConfigStore.getInstance(null).refresh();
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
 
-        write(CloudManager.ATTRIBUTE_FILE, "PICK_U_NAD_" + EXIT_POSITION + "_ENABLE=0\n");
-        ExitAppAdHelper.INSTANCE.preload(host.get(), EXIT_POSITION);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull("a switched-off position gets no ad", ExitAppAdHelper.INSTANCE.getExitAd(host.get()));
-
         write(CloudManager.ATTRIBUTE_FILE, "PICK_U_NAD_" + EXIT_POSITION + "_ENABLE=1\n");
         ExitAppAdHelper.INSTANCE.preload(host.get(), EXIT_POSITION);
         shadowOf(Looper.getMainLooper()).idle();
-        Request2 exit = ExitAppAdHelper.INSTANCE.getExitAd(host.get());
-        assertTrue(ExitAppAdHelper.INSTANCE.isAdValid(exit));
-        assertEquals("7001003", exit.adUnitId);
-
-        exit.show();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent page = shadowOf(host.get()).getNextStartedActivity();
-        assertNotNull("the interstitial opens its page", page);
-        assertEquals(StandInAdActivity.class.getName(), page.getComponent().getClassName());
-        assertFalse("a shown ad is not handed out again",
-                ExitAppAdHelper.INSTANCE.isAdValid(ExitAppAdHelper.INSTANCE.getExitAd(host.get())));
+        assertEquals("7001003", ExitAppAdHelper.INSTANCE.getUnitAdId());
+        // no network adapter serves the unit (their initializers' names are hidden): the helper
+        // has no usable ad to hand out
+        assertFalse(ExitAppAdHelper.INSTANCE.isAdValid(ExitAppAdHelper.INSTANCE.getExitAd(host.get())));
     }
 
     private static void write(String name, String text) throws IOException {

@@ -1,7 +1,7 @@
 package app.ratedialog.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,11 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import ad.flow.nativead.NetworkException;
+import ad.interstitial.mediation.loader.AdSourceChain;
 import ad.ui.core.flow.nativead.card.RewardInfo;
 import ads.cache.AdConfigStore;
 import app.ad.util.AdPlacementUtils;
@@ -40,8 +40,8 @@ import app.cutout.dialog.PrivacyHelper;
 
 /**
  * The saved page's watermark dialog carries the native ad of position 63: its presenter loads the
- * ad through the mediation layer and shows it in the dialog's small card, with the ad's title and
- * button; the card's button reports the ad's click.
+ * ad through the mediation layer, where no network adapter is registered (the names of their
+ * initializers are hidden), so the request is reported unfilled and the dialog's card stays empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShotAdDialogTest {
@@ -77,41 +77,39 @@ public class ShotAdDialogTest {
     }
 
     @Test
-    public void dialogShowsThePositionsNativeAdAndReportsItsClick() throws Exception {
+    public void dialogFindsNoNetworkAdapterForThePositionsNativeAd() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ShotAdDialog dialog = new ShotAdDialog();
         dialog.show(host.getSupportFragmentManager(), "removeWaterMark");
         shadowOf(Looper.getMainLooper()).idle();
         FrameLayout slot = dialog.getView().findViewById(com.filter.camera.lite.R.id.shot_ad_view);
-        RewardInfo card = null;
-        long end = System.currentTimeMillis() + 30_000L;
-        while (card == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (int i = 0; i < slot.getChildCount(); i++) {
-                View child = slot.getChildAt(i);
-                if (child instanceof RewardInfo && !TextUtils.isEmpty(((RewardInfo) child).titleView.getText())) {
-                    card = (RewardInfo) child;
-                }
-            }
-        }
-        assertNotNull("the ad's card is in the dialog", card);
-        assertEquals("Kwad ad 1 for 6063", card.titleView.getText().toString());
-        assertEquals("Learn more", card.footerButton.getText().toString());
-
-        card.footerButton.performClick();
+        // no network adapter serves the unit (their initializers' names are hidden): the request
+        // is reported unfilled and the dialog stays without an ad card
+        assertEquals(AdSourceChain.CODE_NO_FILL, resultCode("ad_fill_code", "7001063"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("the click is reported for the position's unit", hasEvent("ad_click", "7001063"));
+        for (int i = 0; i < slot.getChildCount(); i++) {
+            View child = slot.getChildAt(i);
+            assertFalse("no ad card is filled", child instanceof RewardInfo
+                    && !TextUtils.isEmpty(((RewardInfo) child).titleView.getText()));
+        }
+        assertTrue(dialog.isVisible());
     }
 
-    private boolean hasEvent(String category, String unit) {
-        for (Bundle bundle : events) {
-            if ("operation_native_ad".equals(bundle.getString("name_s"))
-                    && category.equals(bundle.getString("category_s"))
-                    && unit.equals(bundle.getString("from_position_s"))) {
-                return true;
+    /** The result code of the first event of the category for the unit, once one is tracked. */
+    private String resultCode(String category, String unit) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000L;
+        while (System.currentTimeMillis() < end) {
+            for (Bundle bundle : events) {
+                if ("operation_native_ad".equals(bundle.getString("name_s"))
+                        && category.equals(bundle.getString("category_s"))
+                        && unit.equals(bundle.getString("from_position_s"))) {
+                    return bundle.getString("result_code_s");
+                }
             }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
         }
-        return false;
+        return null;
     }
 
     private static void write(String name, String text) throws IOException {

@@ -20,7 +20,6 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.UUID;
 
-import org.lorvaria.mediation.adapters.NetworkAdapters;
 import org.lorvaria.mediation.bidding.BiddingPlatform;
 import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 import org.lorvaria.mediation.core.utils.limit.AdStrategyVerifier;
@@ -198,7 +197,7 @@ public final class AdSourceChain {
         SourceCallback sourceCallback;
         try {
             network = (BaseCustomNetWork) Class.forName(entry.className).newInstance();
-            if (!NetworkAdapters.isSupported(network)) {
+            if (!network.isSupport()) {
                 return false;
             }
             Method loadAd = findLoadAd(network.getClass());

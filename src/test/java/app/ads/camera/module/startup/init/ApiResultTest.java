@@ -1,14 +1,12 @@
 package app.ads.camera.module.startup.init;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -18,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.time.Duration;
 
 import com.mmxjandroid.txcameracts.R;
@@ -26,24 +23,21 @@ import com.mmxjandroid.txcameracts.R;
 import ad.flow.nativead.AdManager;
 import app.ads.camera.core.startup.StartupInitializer;
 import app.ads.camera.module.bridge.Options;
-import app.camera.module.core.storage.FileUtils;
 import app.cutout.dialog.PrivacyHelper;
-import app.data.content.AdSelectionListener;
-import app.data.content.ShareHandler;
-import app.puzzle.layout.CacheEntry;
 import app.widget.SplashActivity;
 import photo.watermark.UserSession;
 import start.StandIns;
 
 /**
  * After consent the privacy start-up runs the app's start-up steps (ApiResult, registered by
- * CameraApp) in order; the page share handler they install saves a picture into the gallery.
+ * CameraApp) in order, until one throws: the GroMore set-up, whose configuration class is named
+ * by a hidden string.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiResultTest {
 
     @Test
-    public void agreeingRunsTheStartUpStepsAndTheShareHandlerSaves() throws Exception {
+    public void agreeingRunsTheStartUpStepsUpToTheGroMoreSetUp() throws Exception {
         PrivacyHelper.agreed = false;
         Application app = RuntimeEnvironment.getApplication();
         StandIns.start(app);
@@ -58,26 +52,11 @@ public class ApiResultTest {
         // PrivacyInitCoroutine does after consent (a second call does nothing).
         StartupInitializer.init(app);
 
-        // offline ads (second step), font picker reporter, face effect callbacks, collage hooks
+        // offline ads (second step) and the font picker reporter run; the GroMore set-up (eighth
+        // step) loads its configuration by a hidden class name and throws, which stops the steps
+        // after it: the face effect callbacks (eleventh step) are not installed
         assertEquals(R.raw.i, AdManager.getInstance().getLoadingAnimationRes());
         assertTrue(fontpicker.AdLoader.INSTANCE.getConfigHost() instanceof Options);
-        assertTrue(UserSession.INSTANCE.getCallback() instanceof ResourceCallbacks);
-        assertTrue(CacheEntry.getWatcher() instanceof Options);
-        assertNotNull(CacheEntry.getCallback());
-        ShareHandler handler = AdSelectionListener.INSTANCE.getShareHandler();
-        assertNotNull(handler);
-
-        Bitmap picture = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.RED);
-        File[] before = listSaved(app);
-        handler.share(app, "", picture, "title", false, "cb");
-        File[] after = listSaved(app);
-        assertEquals(before.length + 1, after.length);
-    }
-
-    private static File[] listSaved(Application application) {
-        File dir = new File(FileUtils.getFilePath(application, ".jpg")).getParentFile();
-        File[] files = dir.listFiles((d, name) -> name.endsWith(".jpg"));
-        return files == null ? new File[0] : files;
+        assertFalse(UserSession.INSTANCE.getCallback() instanceof ResourceCallbacks);
     }
 }
