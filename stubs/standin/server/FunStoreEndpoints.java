@@ -202,7 +202,9 @@ public final class FunStoreEndpoints {
                 }
             }
         }
-        int from = Math.min(all.size(), (page - 1) * size);
+        // A "timestamp" is the list's cursor from an earlier answer (0 for its start); else a page.
+        int cursor = FunEndpoints.integer(body, "timestamp", -1);
+        int from = Math.min(all.size(), cursor >= 0 ? cursor : (page - 1) * size);
         int to = Math.min(all.size(), from + size);
         JsonArray list = new JsonArray();
         for (Template t : all.subList(from, to)) {
@@ -212,6 +214,7 @@ public final class FunStoreEndpoints {
         data.add("list", list);
         data.addProperty("hasMore", to < all.size());
         data.addProperty("page", page);
+        data.addProperty("timestamp", to);
         return data;
     }
 
@@ -342,7 +345,9 @@ public final class FunStoreEndpoints {
         } else if (sort == -1) {
             all.sort(Comparator.comparingInt((Wallpaper w) -> w.id).reversed());
         }
-        int from = Math.min(all.size(), (page - 1) * size);
+        // A "timestamp" is the list's cursor from an earlier answer (0 for its start); else a page.
+        int cursor = FunEndpoints.integer(body, "timestamp", -1);
+        int from = Math.min(all.size(), cursor >= 0 ? cursor : (page - 1) * size);
         int to = Math.min(all.size(), from + size);
         String base = FunEndpoints.base(exchange) + FunEndpoints.FILES.substring(1);
         JsonArray list = new JsonArray();

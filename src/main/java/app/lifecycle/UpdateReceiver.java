@@ -3,6 +3,7 @@ package app.lifecycle;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -34,6 +35,7 @@ import app.common.AppInfoUtils;
 import app.install.model.InstallInfo;
 import app.install.model.PackageLoader;
 import app.notification3.NotificationHelper;
+import app.notification2.PromptActivity;
 import app.notification3.NotificationState;
 import app.update.Picture;
 import app.update.ResultCallback;
@@ -175,7 +177,7 @@ public class UpdateReceiver {
         }
     }
 
-    /** The apk of {@code packageName} is downloaded: the user is offered to install it. */
+    /** The apk of {@code packageName} is downloaded: the user is offered to install it, in the update dialog. */
     public void onDownloaded(Context context, String packageName, File apk) {
         Pair<InstallInfo, EventTracker> loaded = PackageLoader.load(context, packageName);
         if (loaded == null || loaded.first == null) {
@@ -184,8 +186,10 @@ public class UpdateReceiver {
         InstallInfo info = loaded.first;
         CharSequence name = AppInfoUtils.getAppName(context, info.packageName, info);
         info.title = context.getString(R.string.web_update_ready_title, name, info.versionName);
+        // The notification opens the update dialog, whose install button opens the installer.
+        Intent prompt = PromptActivity.newIntent(context, info.title, info.content, Configuration2.installIntent(context, apk), "apk");
         PendingIntent install = PendingIntent.getActivity(context, (int) (info.versionCode & 0xffff),
-                Configuration2.installIntent(context, apk), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                prompt, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Bundle stat = new Bundle();
         stat.putString("package_s", packageName);
         stat.putInt("version_i", info.versionCode);

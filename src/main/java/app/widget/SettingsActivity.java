@@ -48,6 +48,10 @@ import app.cache.storage.NotificationHelper;
 import app.cache.storage.Throttle;
 import app.camera.prefs.PrefsHelper;
 import app.share.h5.FaceAgreementListener;
+import app.share.h5.SettingsDialogListener;
+import app.share.h5.SettingsSwitchListener;
+import app.share.main.api.ApiCallback;
+import app.cutout.dialog.PermissionDialog;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.core.common.util.widget.ClearCacheDialogFragment;
 import app.cutout.dialog.CommonDialogFragment;
@@ -688,5 +692,26 @@ public class SettingsActivity extends BaseActivity
     @Override
     public void onClick(View view) {}
 
-    public void handleAgreeFaceApi() {}
+    /**
+     * The face features' row: without the user's consent it asks for it, with it it offers to
+     * withdraw it.
+     */
+    public void handleAgreeFaceApi() {
+        if (PrefsHelper.getBoolean(ApiCallback.KEY_FACE_AGREED, false)) {
+            CommonDialogFragment dialog = CommonDialogFragment.newInstance(this, getString(R.string.face_api_title),
+                    getString(R.string.face_api_withdraw_message), 3, getString(R.string.face_api_withdraw),
+                    getString(R.string.face_api_keep), true, true);
+            dialog.setListener(new SettingsSwitchListener(this));
+            dialog.show(getSupportFragmentManager(), "face_api");
+        } else {
+            new PermissionDialog(this, getString(R.string.face_api_title), getString(R.string.face_api_agree_message),
+                    new SettingsDialogListener(this)).show();
+        }
+    }
+
+    /** Shows the stored settings again; the face switch follows the stored consent without asking. */
+    public static void refreshSettings(SettingsActivity activity) {
+        activity.faceSwitch.setOnCheckedChangeListener(null);
+        activity.setupSwitches();
+    }
 }

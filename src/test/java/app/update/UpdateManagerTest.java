@@ -3,6 +3,7 @@ package app.update;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,8 +13,10 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -25,11 +28,13 @@ import app.apk.util.ApkUtils;
 import app.cache.EventTracker;
 import app.cache.PrefsStore;
 import app.cache.util.common.PackageInfoUtils;
+import app.dialog.UpdateDialog;
 import app.install.model.InstallInfo;
+import app.notification2.PromptActivity;
 import standin.server.WebEndpoints;
 import start.WebStandIn;
 
-/** Update check: the update server offers a newer release, its apk is downloaded and recorded, and the user is offered to install it. */
+/** Update check: the update server offers a newer release, its apk is downloaded and recorded, and the user is offered to install it in the update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateManagerTest {
     @Test
@@ -55,8 +60,16 @@ public class UpdateManagerTest {
         assertEquals("2.0", record.versionName);
         assertEquals(file.getAbsolutePath(), record.apkPath);
 
+        // the notification opens the update dialog; its install button opens the installer
         Notification notification = shadowOf(manager).getNotification(1110);
-        Intent install = shadowOf(notification.contentIntent).getSavedIntent();
+        Intent prompt = shadowOf(notification.contentIntent).getSavedIntent();
+        PromptActivity promptActivity = Robolectric.buildActivity(PromptActivity.class, prompt).setup().get();
+        UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Faster camera", dialog.contentView.getText().toString());
+        dialog.posButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(promptActivity.isFinishing());
+        Intent install = shadowOf(promptActivity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(file.getName(), install.getData().getLastPathSegment());

@@ -28,7 +28,7 @@ import standin.server.FunEndpoints;
 import standin.server.StandInServer;
 import start.StandIns;
 
-/** "More templates": the list comes from the template server and a tapped template opens its detail. */
+/** "More templates": the list comes from the template server, more of it as it is asked for, and a tapped template opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateListActivityTest {
 
@@ -62,6 +62,12 @@ public class TemplateListActivityTest {
         TemplateItem first = activity.adapter.getData(0);
         assertEquals(3001, first.getId());
         assertEquals("Birthday", first.getTitle());
+
+        // loading more adds the templates after those shown
+        activity.presenter.onRetry();
+        waitFor(() -> activity.adapter.getDataList().size() > 20, "the next templates");
+        assertEquals(24, activity.adapter.getDataList().size());
+        assertEquals(3021, activity.adapter.getData(20).getId());
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -1,6 +1,6 @@
 package app.share.h5;
 
-import app.widget.SettingsActivity2;
+import app.widget.SettingsActivity;
 
 import app.share.main.api.ApiCallback;
 import app.cutout.dialog.PermissionDialog;
@@ -10,9 +10,9 @@ import app.cutout.dialog.PermissionDialog;
  * settings screen.
  */
 public class SettingsDialogListener implements PermissionDialog.DialogListener {
-    public final SettingsActivity2 activity;
+    public final SettingsActivity activity;
 
-    public SettingsDialogListener(SettingsActivity2 activity) {
+    public SettingsDialogListener(SettingsActivity activity) {
         this.activity = activity;
     }
 
@@ -23,6 +23,6 @@ public class SettingsDialogListener implements PermissionDialog.DialogListener {
 
     @Override
     public void onCancel() {
-        SettingsActivity2.refreshSettings(activity);
+        SettingsActivity.refreshSettings(activity);
     }
 }

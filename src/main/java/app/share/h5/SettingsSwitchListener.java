@@ -1,30 +1,31 @@
 package app.share.h5;
 
-import app.widget.SettingsActivity2;
+import app.widget.SettingsActivity;
 
 import app.share.main.api.ApiCallback;
-import app.core.main.ui.dialog.BabyPredictionConfig;
+import app.cutout.dialog.CommonDialogFragment;
 
-public class SettingsSwitchListener implements BabyPredictionConfig.Listener {
-    public final SettingsActivity2 activity;
+public class SettingsSwitchListener implements CommonDialogFragment.Listener {
+    public final SettingsActivity activity;
 
-    public SettingsSwitchListener(SettingsActivity2 activity) {
+    public SettingsSwitchListener(SettingsActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * The type argument is ignored. Disabling clears the face consent, and enabling only refreshes
-     * the settings screen.
+     * Answers the dialog that offers to withdraw the face consent: its withdraw button (the
+     * dialog's cancel slot) clears the consent, keeping it only refreshes the settings screen. The
+     * type argument is ignored.
      */
     @Override
-    public void onDisable(int type) {
+    public void onCancel(int type) {
         ApiCallback.setFaceAgreed(false);
     }
 
     @Override
-    public void onEnable(int type) {
+    public void onConfirm(int type) {
 
-        SettingsActivity2.refreshSettings(activity);
+        SettingsActivity.refreshSettings(activity);
 
     }
 }

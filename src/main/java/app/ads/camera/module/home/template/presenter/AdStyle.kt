@@ -1,16 +1,16 @@
 package app.ads.camera.module.home.template.presenter
 
-import app.ads.camera.common.net.NetworkUtils
+import app.network.connectivity.NetworkUtils
 import app.ads.camera.module.bridge.logEventDetailed
 import app.codec.ApiException
-import app.ads.camera.module.data.remote.model.template.TemplateItem
-import app.ads.camera.module.home.template.adapter.ApiCallback
+import app.camera.core.feature.material.data.remote.model.TemplateItem
+import app.ads.camera.module.template.list.contract.ApiCallback
+import app.ads.camera.module.template.list.presenter.AppContext2
 import app.cutout.template.cache.TemplateApi
-import app.ui.loading.overlay.OverlayHost
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AdStyle : OverlayHost(), AppContext2 {
+class AdStyle : AppContext2() {
 
     private val templates = mutableListOf<TemplateItem>()
     private var lastLoadTime = 0L
@@ -19,7 +19,7 @@ class AdStyle : OverlayHost(), AppContext2 {
         loadTemplates(null)
     }
 
-    override fun refreshTemplates() {
+    override fun onRetry() {
         loadTemplates(true)
     }
 
@@ -33,9 +33,9 @@ class AdStyle : OverlayHost(), AppContext2 {
      * appends.
      */
     private fun loadTemplates(isRefresh: Boolean?) {
-        launchInScope {
+        runOnUI {
             if (isRefresh == null) {
-                overlay()?.show()
+                (view as? ApiCallback)?.onLoading()
             }
             // Only the true case sends lastLoadTime; null and false always request from 0.
             val timestamp = if (isRefresh == true) lastLoadTime else 0L
@@ -45,8 +45,8 @@ class AdStyle : OverlayHost(), AppContext2 {
                 }
                 // If the overlay is gone or is not an ApiCallback by the time the fetch returns,
                 // the result is dropped without touching the view.
-                val view = overlay() as? ApiCallback ?: return@launchInScope
-                if (isRefresh == null) view.hideLoading()
+                val view = view as? ApiCallback ?: return@runOnUI
+                if (isRefresh == null) view.onDataLoaded()
 
                 if (result.isSuccess()) {
                     // The server's timestamp is stored before merging, so the next true call
@@ -62,7 +62,7 @@ class AdStyle : OverlayHost(), AppContext2 {
                     // leave [1,2,3], with the first copy of 2 kept.
                     val seen = mutableSetOf<Any>()
                     templates.forEach { item ->
-                        if (seen.add(item.templateId())) {
+                        if (seen.add(item.id)) {
                             uniqueTemplates.add(item)
                         }
                     }
@@ -70,28 +70,28 @@ class AdStyle : OverlayHost(), AppContext2 {
                     templates.addAll(uniqueTemplates)
 
                     if (isRefresh == null) {
-                        view.hideLoading()
+                        view.onDataLoaded()
                     } else if (isRefresh == false) {
-                        view.setRefreshing(true)
+                        view.onRefreshResult(true, null)
                     }
                     // Load-more is closed exactly when the server reports no further items.
-                    view.finishLoadMore(!result.hasMore())
-                    view.setData(templates, isRefresh == true)
+                    view.onLoadComplete(result.hasMore(), null)
+                    view.onContentLoaded(templates, result.hasMore())
                 } else {
                     if (isRefresh == null) {
                         // 第一次加载时显示错误
                         logEventDetailed("get_template_error", errorCode = "noData")
-                        view.showError()
+                        view.onNetError()
                     } else if (isRefresh == true) {
-                        view.finishLoadMore(false)
+                        view.onLoadComplete(true, null)
                     } else if (isRefresh == false) {
-                        view.setRefreshing(false)
+                        view.onRefreshResult(false, null)
                     }
                 }
             } catch (e: ApiException) {
-                val view = overlay() as? ApiCallback ?: return@launchInScope
+                val view = view as? ApiCallback ?: return@runOnUI
                 if (isRefresh == null) {
-                    val appContext = view.context()
+                    val appContext = view.getContext2()
                     if (appContext != null) {
                         logEventDetailed(
                             "get_template_error",
@@ -101,14 +101,14 @@ class AdStyle : OverlayHost(), AppContext2 {
                     // With nothing loaded yet the empty view is shown; otherwise the existing list
                     // stays and only the message appears.
                     if (templates.isEmpty()) {
-                        view.showEmpty()
+                        view.onEmptyData()
                     } else {
-                        view.setRefreshing(message = e.errorMessage())
+                        view.onRefreshResult(null, e.msg)
                     }
                 } else if (isRefresh == false) {
-                    view.setRefreshing(message = e.errorMessage())
+                    view.onRefreshResult(null, e.msg)
                 } else if (isRefresh == true) {
-                    view.finishLoadMore(message = e.errorMessage())
+                    view.onLoadComplete(null, e.msg)
                 }
             }
         }

@@ -2,14 +2,14 @@ package app.ads.camera.module.template.list.presenter;
 
 import app.ui.base.WeakViewPresenter;
 
-/** Presenter of the template list page: the first page, the next page and a retry of the last load. */
+/** Presenter of the template list page: the first load, a pull down (the list again) and loading more. */
 public abstract class AppContext2 extends WeakViewPresenter {
     /** Loads the list again from its first page. */
     public abstract void reloadTemplates();
 
-    /** Loads the page after the ones shown. */
+    /** The page was pulled down: the list is read again from its start and replaces the one shown. */
     public abstract void loadNextPage();
 
-    /** Repeats the load that failed. */
+    /** The templates after those shown are added (the list's load more and its retry). */
     public abstract void onRetry();
 }

@@ -1,0 +1,41 @@
+package app.cutout.template.cache
+
+import app.camera.core.feature.material.data.remote.model.TemplateItem
+import app.codec.ApiClient
+import app.config2.HostConfig
+import org.json.JSONObject
+
+/**
+ * The template server's list of templates, read from a cursor: each answer carries the cursor of
+ * the next part ("timestamp"; 0 reads from the start).
+ */
+object TemplateApi {
+    const val PATH = "cut/v3/template/list"
+    const val PAGE_SIZE = 20
+
+    /** One answer: the templates after the cursor, the next cursor and whether more follow. */
+    class Result(private val list: List<TemplateItem>?, private val next: Long, private val more: Boolean) {
+        fun isSuccess(): Boolean = list != null
+
+        fun items(): List<TemplateItem> = list ?: emptyList()
+
+        fun timestamp(): Long = next
+
+        fun hasMore(): Boolean = more
+    }
+
+    /** Runs on the calling thread (not the main thread); throws ApiException when the server refuses. */
+    @JvmStatic
+    fun fetchTemplates(timestamp: Long): Result {
+        return ApiClient.request(HostConfig.getTemplateHost() + PATH, { params ->
+            params.put("timestamp", timestamp)
+            params.put("size", PAGE_SIZE)
+            Unit
+        }, { data ->
+            val json = data as? JSONObject
+            val array = json?.optJSONArray("list")
+            val items = array?.let { (0 until it.length()).mapNotNull { i -> it.optJSONObject(i)?.let(TemplateItem::fromJson) } }
+            Result(items, json?.optLong("timestamp", timestamp) ?: timestamp, json?.optBoolean("hasMore") ?: false)
+        })
+    }
+}
