@@ -13,6 +13,10 @@ public final class ToastUtil {
     public static final int enable = R.id.enable;
     public static final int imageView = R.id.imageView;
 
+    public static final int tv_reload = R.id.tv_reload;
+    public static final int refresh_layout = R.id.refresh_layout;
+    public static final int img_icon = R.id.img_icon;
+
     private ToastUtil() {
     }
 }

@@ -12,9 +12,9 @@ import com.mmxjandroid.txcameracts.R;
 
 import app.camera.listener.DualEventListener;
 import render.photo.PhotoRenderer;
-import app.camera.base.module.screen.ViewUtils;
-import app.camera.base.toast.ToastUtils;
-import app.device.gl.core.support.check.AppContext2;
+import app.cache.storage.DeviceUtils;
+import app.ads.camera.module.toast.ToastUtils;
+import sdk.internal.data.net.api.render.AppContext2;
 import app.widget.size.cache.model.AspectRatio;
 import app.cache.util.AppFacade;
 
@@ -29,7 +29,7 @@ public class AspectGLSurfaceView extends GLSurfaceView {
     public Point screenSize;
     public AspectGLSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        screenSize = ViewUtils.getScreenSize();
+        screenSize = DeviceUtils.getScreenSize();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class AspectGLSurfaceView extends GLSurfaceView {
 
         if (listener != null) {
             // Fires on every measure pass, so the listener may see the same size more than once.
-            listener.onSizeChanged(calculatedWidth, calculatedHeight);
+            listener.onValuesChanged(calculatedWidth, calculatedHeight);
         }
     }
 
@@ -84,7 +84,7 @@ public class AspectGLSurfaceView extends GLSurfaceView {
     public void setListener(DualEventListener listener) {
         // Throws after showing the toast, so callers must expect an exception on unsupported
         // devices.
-        if (!AppContext2.isSupported(getContext())) {
+        if (!AppContext2.supportsGlEs2(getContext())) {
             ToastUtils.show(getContext().getApplicationContext(), AppFacade.getContext().getString(R.string.aqq), Toast.LENGTH_LONG);
             throw new UnsupportedOperationException();
         }
@@ -114,7 +114,7 @@ public class AspectGLSurfaceView extends GLSurfaceView {
     public void surfaceDestroyed(SurfaceHolder holder) {
         // The listener is told before super tears down the GL thread.
         if (listener != null)
-            listener.onSurfaceDestroyed();
+            listener.onReset();
         super.surfaceDestroyed(holder);
     }
 

@@ -13,7 +13,7 @@ import android.view.animation.Transformation;
 import com.mmxjandroid.txcameracts.R;
 
 import app.image.util.DisplayUtil;
-import app.camera.base.module.preview.crop.CropType;
+import app.ads.camera.module.preview.cropping.CropType;
 import app.widget.size.cache.model.AspectRatio;
 
 /**

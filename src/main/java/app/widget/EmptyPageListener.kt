@@ -4,9 +4,9 @@ import ad.flow.nativead.NativeAdController
 import ad.flow.nativead.sdk.core.bean.AdItem
 
 /**
- * Ignores every ad insert and removal, so page state never changes with ads.
+ * Ignores every ad shown and inserted, so page state never changes with ads.
  */
 internal class EmptyPageListener : NativeAdController.AdPositionListener {
-    override fun onAdAdded(position: Int, ad: AdItem, remote: Boolean) {}
-    override fun onAdRemoved(position: Int, ad: AdItem) {}
+    override fun onAdInserted(position: Int, ad: AdItem, remote: Boolean) {}
+    override fun onAdShown(position: Int, ad: AdItem) {}
 }

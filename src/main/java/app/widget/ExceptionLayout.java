@@ -108,7 +108,7 @@ public final class ExceptionLayout extends FrameLayout implements View.OnClickLi
         case DATA: {
             LoadingView loading = this.loadingView;
             if(loading != null) {
-                loading.stopLoading();
+                loading.hide();
             }
 
             this.setVisibility(GONE);
@@ -181,7 +181,7 @@ public final class ExceptionLayout extends FrameLayout implements View.OnClickLi
         // shown.
         LoadingView loading = this.loadingView;
         if(loading != null) {
-            loading.startLoading();
+            loading.show();
         }
 
         view = this.iconView;
@@ -213,7 +213,7 @@ public final class ExceptionLayout extends FrameLayout implements View.OnClickLi
 
         LoadingView loading = this.loadingView;
         if(loading != null) {
-            loading.stopLoading();
+            loading.hide();
         }
 
         view = this.iconView;
@@ -256,7 +256,7 @@ public final class ExceptionLayout extends FrameLayout implements View.OnClickLi
 
         LoadingView loading = this.loadingView;
         if(loading != null) {
-            loading.stopLoading();
+            loading.hide();
         }
 
         view = this.iconView;
@@ -304,7 +304,7 @@ public final class ExceptionLayout extends FrameLayout implements View.OnClickLi
 
         LoadingView loading = this.loadingView;
         if(loading != null) {
-            loading.stopLoading();
+            loading.hide();
         }
 
         view = this.iconView;
@@ -350,7 +350,7 @@ public final class ExceptionLayout extends FrameLayout implements View.OnClickLi
 
         LoadingView loading = this.loadingView;
         if(loading != null) {
-            loading.stopLoading();
+            loading.hide();
         }
 
         view = this.iconView;
@@ -389,7 +389,7 @@ public final class ExceptionLayout extends FrameLayout implements View.OnClickLi
 
         LoadingView loading = this.loadingView;
         if(loading != null) {
-            loading.stopLoading();
+            loading.hide();
         }
 
         view = this.iconView;

@@ -12,20 +12,20 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.camera.module.bridge.logEventDetailed
-import app.ads.camera.module.common.DensityUtils
+import app.ads.camera.module.bridge.EventTrackerKt
+import app.media.DensityUtil as DensityUtils
 import app.ads.camera.module.toast.ToastUtils
-import app.cache.storage.AdSelectionListener
-import app.cutout.dialog.NoticeDialog
-import app.cutout.dialog.NoticeDialog.NoticeDialogListener
+import app.ui.preview.market.JumpAppMarket as AdSelectionListener
+import app.core.module.base.dialog.NoticeDialog
+import app.core.module.base.dialog.NoticeDialog.NoticeDialogListener
 import app.codec.ApiException
-import app.download.item.CutoutSticker
-import task.DownloadCallback
+import app.core.face.resource.store.download.item.FrameRepository
+import app.core.face.resource.store.download.item.StringDecoder as DownloadCallback
 import app.download.item.FrameAdapter
 import app.download.item.PhotoFrame
 import app.ext.dp
 import app.media.DialogUtils
-import app.transfer.core.DownloadTask
+import app.download.engine.DownloadTask
 import com.mmxjandroid.txcameracts.R
 import com.bramerel.edit.free.widget.CustomLayoutManager
 import java.io.File
@@ -114,7 +114,7 @@ class FrameListViewLayout(context: Context, attrs: AttributeSet?) :
         noticeDialog.setOnDismissListener(DialogInterface.OnDismissListener {
             closeMenu?.invoke()
         })
-        DialogUtils.show(noticeDialog)
+        DialogUtils.safeShow(noticeDialog)
         noticeDialog.setMessage(R.string.wc)
     }
 
@@ -133,7 +133,7 @@ class FrameListViewLayout(context: Context, attrs: AttributeSet?) :
         this.frameGroups = frameGroups
         var scrollTagName: String = "Original"
         var scrollPositionFrame: PhotoFrame? = null
-        for (tagName in CutoutSticker.frameGroupNames()) {
+        for (tagName in FrameRepository.INSTANCE.frameKeys) {
             val list = frameGroups.get(tagName)?:return
             frames?.addAll(list)
             val tabView = TextView(getContext())
@@ -145,7 +145,7 @@ class FrameListViewLayout(context: Context, attrs: AttributeSet?) :
             tabView.setPadding(dp(12), 0, dp(12), 0)
             tabContainer?.addView(tabView)
 
-            if (groupPosition > 0 && list.isNotEmpty() && (groupPosition == (list.get(0).index))) {
+            if (groupPosition > 0 && list.isNotEmpty() && (groupPosition == (list.get(0).groupId))) {
                 scrollTagName = tagName
                 scrollPositionFrame = list.get(0)
             }
@@ -174,7 +174,7 @@ class FrameListViewLayout(context: Context, attrs: AttributeSet?) :
             exceptionLayout.setLayoutState(ExceptionLayout.LayoutState.LOADING)
             try {
                 val frameGroups = withContext(Dispatchers.IO) {
-                    CutoutSticker.loadFrameGroups()
+                    FrameRepository.INSTANCE.frames
                 }
                 if (frameGroups.isEmpty()) {
                     exceptionLayout.setLayoutState(ExceptionLayout.LayoutState.EMPTY)
@@ -208,7 +208,7 @@ class FrameListViewLayout(context: Context, attrs: AttributeSet?) :
      * creates a new one.
      */
     fun release() {
-        frameAdapter?.setProgress(1500000)
+        frameAdapter?.setMaxFileSize(1500000)
         this.frames?.clear()
         scope?.cancel()
         this.scope = null
@@ -219,24 +219,24 @@ class FrameListViewLayout(context: Context, attrs: AttributeSet?) :
      * frame updates that frame's state but does not select it.
      */
     fun selectFrame(frame: PhotoFrame) {
-        currentFrameId = frame.id
+        currentFrameId = frame.frameId
         selectTab(frame.groupName)
-        if (!frame.isLocal) {
-            CutoutSticker.download(context, frame, object : DownloadCallback() {
+        if (!frame.isAlreadyDownloaded) {
+            FrameRepository.INSTANCE.downloadFrame(context, frame, object : DownloadCallback() {
                 override fun onStart(task: DownloadTask) {
                     task.startTime = System.currentTimeMillis()
                     trackEvent("photo_edit_page")
-                    getDownloadFrame()?.progress = 0
+                    getDownloadFrame()?.downloadProgress = 0
                     frameAdapter?.notifyDataSetChanged()
                 }
 
                 override fun onProgress(progress: Int) {
-                    getDownloadFrame()?.progress = progress
+                    getDownloadFrame()?.downloadProgress = progress
                     frameAdapter?.notifyDataSetChanged()
                 }
 
                 override fun onFail() {
-                    getDownloadFrame()?.progress = -1
+                    getDownloadFrame()?.downloadProgress = -1
                     frameAdapter?.notifyDataSetChanged()
                     ToastUtils.show(
                         context,
@@ -246,7 +246,7 @@ class FrameListViewLayout(context: Context, attrs: AttributeSet?) :
 
                 override fun onError(task: DownloadTask) {
                     super.onError(task)
-                    getDownloadFrame()?.progress = -1
+                    getDownloadFrame()?.downloadProgress = -1
                     frameAdapter?.notifyDataSetChanged()
                     ToastUtils.show(
                         context,
@@ -259,14 +259,14 @@ class FrameListViewLayout(context: Context, attrs: AttributeSet?) :
                     // unsupported types show the upgrade notice, and both files are deleted so the
                     // frame is downloaded again next time.
                     val item = getDownloadFrame() ?: return
-                    item.progress = -1
+                    item.downloadProgress = -1
                     if (configFile.exists()) {
                         try {
                             val jsonStr: String = configFile.readText(Charset.defaultCharset())
                             val jsonObject = JSONObject(jsonStr)
                             val type = jsonObject.optInt("type")
                             val version = jsonObject.optInt("version")
-                            if (version > 1 || !CutoutSticker.isSupportedType(type)) {
+                            if (version > 1 || !FrameRepository.INSTANCE.isTypeOne(type)) {
                                 showFrameDialog(context)
                                 configFile.delete()
                                 if (frameFile.exists()) {
@@ -289,32 +289,32 @@ class FrameListViewLayout(context: Context, attrs: AttributeSet?) :
                     }
                     // A missing image or an invalid item is treated as a failed download, and any
                     // partial file is removed.
-                    if (!frameFile.exists() || !item.isValid) {
+                    if (!frameFile.exists() || !item.loadBitmap()) {
                         if (frameFile.exists()) {
                             frameFile.delete()
                         }
-                        ToastUtils.showRes(
+                        ToastUtils.show(
                             context,
                             R.string.am2
                         )
                         return
                     }
-                    item.alreadyDownloaded = frameFile.exists()
+                    item.isAlreadyDownloaded = frameFile.exists()
                     // Only the frame that is still current is highlighted and passed to the click
                     // callback.
-                    if (item.id == currentFrameId) {
-                        frameAdapter?.setProgress(item.id)
+                    if (item.frameId == currentFrameId) {
+                        frameAdapter?.setMaxFileSize(item.frameId)
                         onFrameClick?.invoke(item)
-                        selectedId = item.id
+                        selectedId = item.frameId
                     }
                 }
             })
         } else {
-            val frameId: Int = frame.id
-            frameAdapter?.setProgress(frameId)
+            val frameId: Int = frame.frameId
+            frameAdapter?.setMaxFileSize(frameId)
             // Local frames read their config from the frame directory without a version or type
             // check, and the callback runs even when no config exists.
-            val parentDir: File? = CutoutSticker.frameDir(frame.dirName() ?: "")
+            val parentDir: File? = File(FrameRepository.INSTANCE.getZipPath(frame.frameZipUrl ?: ""))
             val jsonPath = File(parentDir, "config.json")
             if (jsonPath.exists()) {
                 try {
@@ -399,7 +399,7 @@ class FrameListViewLayout(context: Context, attrs: AttributeSet?) :
         for (tagName in groups.values) {
             if (tagName.isNotEmpty()) {
                 for (frame in tagName) {
-                    if (frameId != null && frame.id == frameId) {
+                    if (frameId != null && frame.frameId == frameId) {
                         return index
                     }
                 }
@@ -440,10 +440,10 @@ class FrameListViewLayout(context: Context, attrs: AttributeSet?) :
         }
         
         val adapter = FrameAdapter()
-        adapter.setOnItemClick { view, position ->
+        adapter.setOnItemClickListener { view, position ->
             val frame = adapter.getData(position)
             if (frame != null) {
-                logEventDetailed("photo_edit_function",null, "frame","frame", null,null,null,null, if (position == 0) "origin" else frame.id.toString(),null,null,null,null,null,null,null,null)
+                EventTrackerKt.logEventFull("photo_edit_function",null, "frame","frame", null,null,null,null, if (position == 0) "origin" else frame.frameId.toString(),null,null,null,null,null,null,null,null)
                 selectFrame(frame)
             }
         }
@@ -467,7 +467,7 @@ class FrameListViewLayout(context: Context, attrs: AttributeSet?) :
                     // The first visible position indexes the flat frame list, which was built in
                     // group order, so its frame id is mapped back to the index of the group that
                     // owns it; a position past the end gives a null id and group 0.
-                    val visibleFrameId: Int? = frames?.getOrNull(findFirstVisibleItemPosition)?.id
+                    val visibleFrameId: Int? = frames?.getOrNull(findFirstVisibleItemPosition)?.frameId
                     val groupPosition: Int = groupIndexOf(visibleFrameId)
                     // The check against currentPosition keeps the tab strip from re-scrolling on
                     // every pixel, and autoScroll is false while a tab-driven or restored scroll

@@ -12,15 +12,15 @@ import com.mmxjandroid.txcameracts.R;
 import app.core.lib.camera.preview.render.PreviewRenderer;
 import app.core.lib.camera.preview.surface.SurfaceListener;
 
-import app.ads.base.common.support.device.AppContext2;
-import app.core.lib.ui.ToastUtils;
+import app.ads.camera.module.toast.ToastUtils;
+import sdk.internal.data.net.api.render.AppContext2;
 
-import u921u94du94bu93e.u923u91cu93eu93e_2;
-import u921u94du94bu93e.u932u932u94du924u932_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class GLPreviewView extends GLSurfaceView {
     // 屏幕尺寸，首次使用时才计算
-    public final u932u932u94du924u932_2 displaySize = u923u91cu93eu93e_2.जणजुणडणज(ScreenSizeSupplier.INSTANCE);
+    public final Lazy displaySize = LazyKt.lazy(ScreenSizeSupplier.INSTANCE);
     public SurfaceListener listener;
 
     public PreviewRenderer renderer;
@@ -58,7 +58,7 @@ public final class GLPreviewView extends GLSurfaceView {
     }
 
     public final void setListener(SurfaceListener surfaceListener) {
-        if (!AppContext2.isSupported(getContext())) {
+        if (!AppContext2.supportsGlEs2(getContext())) {
             ToastUtils.show(getContext().getApplicationContext(), R.string.aqq);
             // On unsupported devices a toast is shown and the call throws, so callers must expect
             // this exception.

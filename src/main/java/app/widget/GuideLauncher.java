@@ -28,15 +28,15 @@ public final class GuideLauncher extends BaseImmersiveActivity {
 
         public final void startActivity( Context context, String type, String source, String guideShowName, String clickName,  String from) {
             // These calls check only the non-null arguments. Nothing is launched from this method.
-            Intrinsics.तणजुडतत(context, "context");
-            Intrinsics.तणजुडतत(guideShowName, "guideShowName");
-            Intrinsics.तणजुडतत(clickName, "clickName");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(guideShowName, "guideShowName");
+            Intrinsics.checkNotNullParameter(clickName, "clickName");
         }
 
         public final void startActivityForResult( Activity context, int requestCode, String type, String source, String guideShowName, String clickName,  String from) {
-            Intrinsics.तणजुडतत(context, "context");
-            Intrinsics.तणजुडतत(guideShowName, "guideShowName");
-            Intrinsics.तणजुडतत(clickName, "clickName");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(guideShowName, "guideShowName");
+            Intrinsics.checkNotNullParameter(clickName, "clickName");
         }
 
 

@@ -61,7 +61,7 @@ public final class HomeBannerItemView extends FrameLayout {
             if (iconUrl == null || StringsKt.isBlank(iconUrl)) {
                 iconView.setVisibility(GONE);
             } else {
-                Glide.with(getContext()).load(ImageLoader.toModel(bean.getIconUrl())).into(iconView);
+                Glide.with(getContext()).load(ImageLoader.withWebpFormat(bean.getIconUrl())).into(iconView);
                 // Made visible after the load starts so a view hidden by a previous blank-URL bind
                 // comes back on reuse.
                 iconView.setVisibility(VISIBLE);
@@ -75,15 +75,15 @@ public final class HomeBannerItemView extends FrameLayout {
             }
             // The trailing mask and null select the loader's default arguments.
             if (imageView.getWidth() == 0 || imageView.getHeight() == 0) {
-                ImageLoader.loadImage(imageView, bean.getImageUrl(), PLACEHOLDER_RES_ID, PLACEHOLDER_RES_ID, DiskCacheStrategy.ALL, false, false, 96, null);
+                ImageLoader.loadImage$default(imageView, bean.getImageUrl(), PLACEHOLDER_RES_ID, PLACEHOLDER_RES_ID, DiskCacheStrategy.ALL, false, false, 96, null);
             } else {
                 // Once laid out, the measured size is passed so the image is decoded at the view's
                 // dimensions.
-                ImageLoader.loadSizedImage(imageView, imageView.getWidth(), imageView.getHeight(), bean.getImageUrl(),
+                ImageLoader.loadResized$default(imageView, imageView.getWidth(), imageView.getHeight(), bean.getImageUrl(),
                         0f, PLACEHOLDER_RES_ID, PLACEHOLDER_RES_ID, null, new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                EventTrackerKt.logGlideLoad("glide_load", null, null, null, null, bean.getImageUrl(),
+                                EventTrackerKt.logPositionDetailDefaults("glide_load", null, null, null, null, bean.getImageUrl(),
                                         null, null, "failed", null, null, null,
                                         null, null, null, 32478, null);
                                 // Returning false lets Glide still apply its error placeholder;
@@ -93,7 +93,7 @@ public final class HomeBannerItemView extends FrameLayout {
 
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                EventTrackerKt.logGlideLoad("glide_load", null, null, null, null, bean.getImageUrl(),
+                                EventTrackerKt.logPositionDetailDefaults("glide_load", null, null, null, null, bean.getImageUrl(),
                                         null, null, "success", null, null, null,
                                         null, null, null, 32478, null);
                                 // Returning false lets Glide set the drawable on the view; the

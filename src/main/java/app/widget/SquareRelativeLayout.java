@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 import app.ads.camera.res.CutoutSticker;
 
-import SyncState.intrinsics.Objects2.ConstructorMarker;
-import SyncState.intrinsics.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Measures itself as a square whose side comes from the width spec, optionally scaled by a
@@ -22,14 +22,14 @@ public final class SquareRelativeLayout extends RelativeLayout {
     }
 
     // Bits of mask mark the arguments that fall back to their defaults.
-    public SquareRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public SquareRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 drops attrs to null and bit 4 drops defStyleAttr to 0.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public SquareRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Preconditions2.requireParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TypedArray array = context.obtainStyledAttributes(attrs, CutoutSticker.SquareRelativeLayout, defStyleAttr, 0);
         this.widthPercentOfParent = array.getFloat(CutoutSticker.SquareRelativeLayout_width_percent_of_parent, 0.0F);
         array.recycle();

@@ -128,7 +128,7 @@ public class Toolbar2 extends RelativeLayout implements View.OnClickListener {
     public void onClick(View v) {
         // Throttle drops rapid repeat taps so that back is not triggered twice. The cast requires
         // the context to be an Activity.
-        if (!Throttle.canClick()) {
+        if (!Throttle.allowShort()) {
             return;
         }
         ((Activity) getContext()).onBackPressed();

@@ -125,7 +125,7 @@ public class TransitionView extends LinearLayout {
         percentText.setText("");
         setBackgroundColor(getResources().getColor(R.color.sh));
         if (loadingAnimation.isAnimating()) {
-            loadingAnimation.ताजत();
+            loadingAnimation.cancelAnimation();
         }
     }
 
@@ -285,7 +285,7 @@ public class TransitionView extends LinearLayout {
         // Starts the animation only when it is not already running, so repeated calls do not
         // restart it.
         if (!loadingAnimation.isAnimating()) {
-            loadingAnimation.लतुारु();
+            loadingAnimation.playAnimation();
         }
     }
 

@@ -56,6 +56,19 @@ public final class AdManager {
         return current == null ? 0 : current.getRawRes();
     }
 
+    /** The Lottie animation (an asset) shown while an ad loads. */
+    public String getAnimationName() {
+        return "ad_loading.json";
+    }
+
+    /**
+     * Whether the loading view says that an ad may follow ("maybe see ad") in place of its
+     * loading text; no setting turns it on here.
+     */
+    public boolean isMaybeSeeAdEnabled() {
+        return false;
+    }
+
     public static final class Builder {
         private WindowController style;
         private ConfigHost eventBridge;

@@ -24,6 +24,12 @@ public final class IdResources {
     public static final int ad_choice = R.id.ad_choice;
     public static final int rl_container = R.id.rl_container;
     public static final int rl_place_holder = R.id.rl_place_holder;
+    public static final int lottie_layout = R.id.lottie_layout;
+    public static final int tv_process = R.id.tv_process;
+    public static final int loading_text = R.id.loading_text;
+    public static final int tv_maybe_see_ad = R.id.tv_maybe_see_ad;
+    public static final int ad_loading_tips = R.id.ad_loading_tips;
+    public static final int lottie_view = R.id.lottie_view;
 
     private IdResources() {
     }

@@ -16,6 +16,8 @@ public final class LayoutResources {
     public static final int ad_big_ad_item = R.layout.ad_big_ad_item;
     public static final int ad_big_ad_item_vertical = R.layout.ad_big_ad_item_vertical;
 
+    public static final int ad_loading_view = R.layout.ad_loading_view;
+
     private LayoutResources() {
     }
 }

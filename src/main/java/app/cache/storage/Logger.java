@@ -14,4 +14,8 @@ public final class Logger {
     public static void printError(Throwable e) {
         Log.w(TAG, String.valueOf(e), e);
     }
+
+    public static void e(String tag, String message) {
+        Log.e(tag, message);
+    }
 }

@@ -36,6 +36,8 @@ public class DownloadTask {
     private volatile int totalBytes;
     private volatile String filename;
     private Object tag;
+    /** When a listener saw this download start (ms), for the time it reports; 0 until set. */
+    public long startTime;
 
     DownloadTask(DownloadTaskBuilder builder, String url) {
         this.builder = builder;

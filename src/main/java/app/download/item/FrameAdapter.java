@@ -19,9 +19,9 @@ public final class FrameAdapter extends BaseAdapter<PhotoFrame> {
    public int maxFileSize = 1500000;
     
    @Override
-   public Picture onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+   public Picture createItemViewHolder(ViewGroup viewGroup, int viewType) {
             Context context = viewGroup.getContext();
-            View view = getInflater(context).inflate(R.layout.ut, viewGroup, false);
+            View view = getLayoutInflater(context).inflate(R.layout.ut, viewGroup, false);
        return new Picture(view);
        }
 
@@ -32,7 +32,7 @@ public final class FrameAdapter extends BaseAdapter<PhotoFrame> {
     }
 
     @Override
-    public void onBindViewHolder(BaseAdapter.ViewHolder viewHolder, int position) {
+    public void bindItem(BaseAdapter.ViewHolder viewHolder, int position) {
         // Other holder types are left unbound.
         if (viewHolder instanceof Picture) {
             ((Picture) viewHolder).bind(getData(position), this.maxFileSize);

@@ -15,7 +15,7 @@ import app.core.face.resource.store.download.item.FrameRepository;
 /**
  * One downloadable frame. Without a zip url it counts as already downloaded and has no file path.
  */
-public final class PhotoFrame {
+public final class PhotoFrame implements Preconditions2 {
     public int groupId;
     public String groupName;
     public int frameId;
@@ -258,5 +258,25 @@ public final class PhotoFrame {
 
     public final int getIconStatus() {
         return this.iconStatus;
+    }
+
+    @Override
+    public final int getId() {
+        return this.frameId;
+    }
+
+    @Override
+    public final String getImageUrl() {
+        return this.previewUrl;
+    }
+
+    @Override
+    public final boolean isNeedBuy() {
+        return this.needPay;
+    }
+
+    @Override
+    public final int getProgress() {
+        return this.downloadProgress;
     }
 }

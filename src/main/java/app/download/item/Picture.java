@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mmxjandroid.txcameracts.R;
 
 import app.ads.camera.module.ImageLoader;
-import app.cutout.guide;
+import app.ads.camera.module.cutout.guide.Guide;
 import app.ui.immersive.BaseAdapter;
 
 /**
@@ -54,7 +54,7 @@ public final class Picture extends BaseAdapter.ViewHolder {
                 String imageUrl = item.getImageUrl();
                 DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.ALL;
                 // mask 96: the last two options take their default values
-                ImageLoader.load$default(view, imageUrl, R.drawable.a4g, R.drawable.a4g, diskCacheStrategy, false, false, 96, null);
+                ImageLoader.loadImage$default(view, imageUrl, R.drawable.a4g, R.drawable.a4g, diskCacheStrategy, false, false, 96, null);
             }
 
             // The badge is hidden first so a recycled cell cannot keep a previous item's badge. It
@@ -63,7 +63,7 @@ public final class Picture extends BaseAdapter.ViewHolder {
             if (item.isNeedBuy()) {
                 ivNeedBuy.setVisibility(View.VISIBLE);
                 ImageView imageView = ivNeedBuy;
-                imageView.setImageResource(guide.config.isEnabled() ? R.drawable.ald : R.drawable.al8);
+                imageView.setImageResource(Guide.config.isEnabled() ? R.drawable.ald : R.drawable.al8);
             }
 
             // The bundled item shows its selection on the icon itself, while every other item uses

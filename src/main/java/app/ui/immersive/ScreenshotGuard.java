@@ -1,6 +1,6 @@
 package app.ui.immersive;
 
-import lang.runtime.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenshotGuard {
     public static final ScreenshotGuard INSTANCE = new ScreenshotGuard();
@@ -9,6 +9,6 @@ public final class ScreenshotGuard {
      * Only rejects a null screenshot and does nothing else with it.
      */
     public final void check(Screenshot sShot) {
-        Preconditions.checkNotNull(sShot, "sShot");
+        Intrinsics.checkNotNull(sShot, "sShot");
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.immersive;
 
+import com.mmxjandroid.txcameracts.R;
+
 /**
  * Each field copies the R.id entry of the same name, so code in this package can refer to view ids
  * through one class. A renamed or removed resource id breaks this file at build time, not at run

@@ -7,7 +7,7 @@ import bolts.Task;
 import app.ads.camera.api.VipManager;
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackgroundInit {
    public static final BackgroundInit INSTANCE;
@@ -18,13 +18,13 @@ public final class BackgroundInit {
    }
 
    public static final String initVipManager(Context context) {
-      Preconditions2.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+      Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
       VipManager.INSTANCE.init(context);
       return null;
    }
 
    public final void start(Context context) {
-      Preconditions2.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+      Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
       Task.callInBackground(() -> initVipManager(context));
    }
 }

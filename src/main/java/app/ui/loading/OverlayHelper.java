@@ -21,10 +21,10 @@ import com.mmxjandroid.txcameracts.R;
 
 import app.ads.camera.module.AnimationDefaults;
 import app.ads.camera.module.StringDecryptor;
-import app.base.common.util.ActivityHolder;
-import app.base.common.util.ApiCallback;
+import app.cache.storage.DeviceUtils;
+import cache.app.core.AppContext;
 
-import SyncState.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OverlayHelper {
    public static final OverlayHelper INSTANCE = new OverlayHelper();
@@ -39,7 +39,7 @@ public final class OverlayHelper {
    }
 
    public static final void addOverlay(View view, FrameLayout.LayoutParams params) {
-      Preconditions2.checkNotNullParameter(params, StringDecryptor.decrypt(""));
+      Intrinsics.checkNotNullParameter(params, StringDecryptor.decrypt(""));
       if (view.findViewWithTag(StringDecryptor.decrypt("")) == null) {
          try {
             View overlay = new OverlayHelper.ProgressOverlayView(view.getContext());
@@ -55,13 +55,13 @@ public final class OverlayHelper {
 
    public final <T extends View> void attachOverlay() {
       // Overlay spans 80% of the screen width with a 304:195 aspect ratio.
-      float screenWidth = ApiCallback.getScreenWidth();
+      float screenWidth = DeviceUtils.getScreenSize().x;
       float overlayWidth = 0.8F * screenWidth;
       float margin = screenWidth * 0.1F;
       FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) overlayWidth, (int) (195.0F * overlayWidth / 304.0F));
       layoutParams.leftMargin = (int) margin;
       layoutParams.topMargin = (int) (2 * margin);
-      View content = ActivityHolder.getActivity().findViewById(android.R.id.content);
+      View content = AppContext.getTopActivity().findViewById(android.R.id.content);
       ViewGroup group = content instanceof ViewGroup ? (ViewGroup) content : null;
       if (group != null) {
          group.post(() -> addOverlay(content, layoutParams));
@@ -70,7 +70,7 @@ public final class OverlayHelper {
    }
 
    public final void setPrefix(String newPrefix) {
-      Preconditions2.checkNotNullParameter(newPrefix, StringDecryptor.decrypt(""));
+      Intrinsics.checkNotNullParameter(newPrefix, StringDecryptor.decrypt(""));
       this.attachOverlay();
       prefix = newPrefix;
    }
@@ -105,7 +105,7 @@ public final class OverlayHelper {
       }
 
       private static final void removeFromParent(ProgressOverlayView pgOverlay) {
-         Preconditions2.checkNotNullParameter(pgOverlay, StringDecryptor.decrypt(""));
+         Intrinsics.checkNotNullParameter(pgOverlay, StringDecryptor.decrypt(""));
 
          try {
             if (pgOverlay.getParent() != null) {
@@ -129,26 +129,26 @@ public final class OverlayHelper {
       }
 
       public final void setValueAnimator(ValueAnimator animator) {
-         Preconditions2.checkNotNullParameter(animator, StringDecryptor.decrypt(""));
+         Intrinsics.checkNotNullParameter(animator, StringDecryptor.decrypt(""));
          this.valueAnimator = animator;
       }
 
       public ProgressOverlayView(Context context) {
          super(context);
-         Preconditions2.checkContext(context);
+         Intrinsics.checkNotNullParameter(context, "context");
          addView(LayoutInflater.from(this.getContext()).inflate(R.layout.a2, null), new FrameLayout.LayoutParams(-1, -1));
          View view = findViewById(R.id.uq);
-         Preconditions2.checkFound(view, StringDecryptor.decrypt(""));
+         Intrinsics.checkNotNullExpressionValue(view, StringDecryptor.decrypt(""));
          this.label = (TextView) view;
          view = findViewById(R.id.um);
-         Preconditions2.checkFound(view, StringDecryptor.decrypt(""));
+         Intrinsics.checkNotNullExpressionValue(view, StringDecryptor.decrypt(""));
          this.progressBar = (ProgressBar) view;
          view = findViewById(R.id.un);
-         Preconditions2.checkFound(view, StringDecryptor.decrypt(""));
+         Intrinsics.checkNotNullExpressionValue(view, StringDecryptor.decrypt(""));
          this.lottieAnimationView = (LottieAnimationView) view;
          long duration = AnimationDefaults.FlagConfig.getDuration();
          ValueAnimator animator = ValueAnimator.ofInt(0, 100).setDuration(duration);
-         Preconditions2.checkFound(animator, StringDecryptor.decrypt(""));
+         Intrinsics.checkNotNullExpressionValue(animator, StringDecryptor.decrypt(""));
          this.valueAnimator = animator;
          animator.setInterpolator(new LinearInterpolator());
          // The styled text is built here but not applied to any view.
@@ -160,27 +160,27 @@ public final class OverlayHelper {
          this.valueAnimator.addUpdateListener(animation -> updateProgress(this, animation));
          this.valueAnimator.addListener(new Animator.AnimatorListener() {
             public void onAnimationStart(Animator animation) {
-               Preconditions2.checkNotNullParameter(animation, StringDecryptor.decrypt(""));
+               Intrinsics.checkNotNullParameter(animation, StringDecryptor.decrypt(""));
             }
 
             public void onAnimationEnd(Animator animation) {
-               Preconditions2.checkNotNullParameter(animation, StringDecryptor.decrypt(""));
+               Intrinsics.checkNotNullParameter(animation, StringDecryptor.decrypt(""));
                ProgressOverlayView overlay = ProgressOverlayView.this;
                overlay.postDelayed(() -> removeFromParent(overlay), 2000L);
             }
 
             public void onAnimationCancel(Animator animation) {
-               Preconditions2.checkNotNullParameter(animation, StringDecryptor.decrypt(""));
+               Intrinsics.checkNotNullParameter(animation, StringDecryptor.decrypt(""));
             }
 
             public void onAnimationRepeat(Animator animation) {
-               Preconditions2.checkNotNullParameter(animation, StringDecryptor.decrypt(""));
+               Intrinsics.checkNotNullParameter(animation, StringDecryptor.decrypt(""));
             }
          });
       }
 
       public static final void updateProgress(ProgressOverlayView overlay, ValueAnimator animator) {
-         Preconditions2.checkNotNullParameter(overlay, StringDecryptor.decrypt(""));
+         Intrinsics.checkNotNullParameter(overlay, StringDecryptor.decrypt(""));
          String text = OverlayHelper.getPrefix() + animator.getAnimatedValue() + "%";
          overlay.label.setText(text);
          ProgressBar bar = overlay.progressBar;

@@ -33,6 +33,11 @@ public final class AnimationDefaults {
             return app.config4.FlagConfig.isAnalyticsOn();
         }
 
+        /** How long the progress overlay counts from 0 to 100 %, in ms ("overlay_progress_ms", 3 s by default). */
+        public static long getDuration() {
+            return CacheSync.getLong("overlay_progress_ms", 3000L);
+        }
+
         /** The page users send feedback on. */
         public static String getFeedbackUrl() {
             return app.config4.FlagConfig.getFeedbackUrl();

@@ -10,13 +10,13 @@ public class DeepLinkHelper {
      * Passes null as the final launcher argument.
      */
     public static void openEditor(Activity activity, boolean z) {
-        EditorLauncher.INSTANCE.startEditor(activity, z, null);
+        EditorLauncher.INSTANCE.openMain(activity, z, null);
     }
 
     /**
      * Always passes true as the flag, unlike openEditor, where the caller chooses it.
      */
     public static void openEditorWithArgs(Activity activity, String categoryId, String thumbUrl, String deepLink) {
-        EditorLauncher.INSTANCE.startEditorWithArgs(activity, true, categoryId, thumbUrl, deepLink);
+        EditorLauncher.INSTANCE.openEditor(activity, true, categoryId, thumbUrl, deepLink);
     }
 }

@@ -11,7 +11,7 @@ public final class CutoutSticker {
     public final void report(String name, String type) {
 
         // the trailing mask marks which optional arguments take their defaults
-        EventTrackerKt.logEvent(
+        EventTrackerKt.logNamedEventDefaults(
                 name,
                 type,
                 null,
@@ -28,7 +28,7 @@ public final class CutoutSticker {
     }
 
     public final void track(String name, String type, String category) {
-        EventTrackerKt.logNameAndType(
+        EventTrackerKt.logEventFullDefaults(
                 name,
                 type,
                 category,

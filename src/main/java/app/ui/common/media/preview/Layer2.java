@@ -7,7 +7,7 @@ import app.ui.immersive.BaseAdapter;
 /**
  * Ad view holder whose bind leaves the view unchanged for every position.
  */
-public class Layer2 extends BaseAdapter.BaseAdvertHolder {
+public class Layer2 extends BaseAdapter.ViewHolder {
     public Layer2(View v) {
         super(v);
     }

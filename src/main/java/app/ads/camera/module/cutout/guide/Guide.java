@@ -8,6 +8,7 @@ import app.cache.util.AppFacade;
  */
 public final class Guide {
     public static final Guide INSTANCE = new Guide();
+    public static final Guide config = INSTANCE;
 
     private Guide() {
     }

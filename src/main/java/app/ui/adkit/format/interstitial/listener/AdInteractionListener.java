@@ -12,8 +12,6 @@ public interface AdInteractionListener extends Screen {
     boolean isEnabled();
 
     ScreenNode getScreenNode();
-
-    @Override
     void onDismiss();
 
     void onPause();

@@ -23,7 +23,6 @@ public interface AdRequestHelper extends Screen {
     /**
      * Declared again from Screen, so it stays part of this contract alongside onResume.
      */
-    @Override
     void onDestroy();
     void onResume();
     List<BaseLayer> getLayers();

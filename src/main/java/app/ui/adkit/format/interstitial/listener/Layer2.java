@@ -10,8 +10,6 @@ import app.ui.screen.Screen;
  */
 public interface Layer2 extends Screen {
     void onClear();
-
-    @Override
     void onDismiss();
 
     void onRemove(int i);

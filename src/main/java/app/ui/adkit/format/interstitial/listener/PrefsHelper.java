@@ -8,8 +8,6 @@ import app.ui.screen.Screen;
  */
 public interface PrefsHelper extends Screen {
     void onShow();
-
-    @Override
     void onDismiss();
 
     void onBind(ScreenNode key);

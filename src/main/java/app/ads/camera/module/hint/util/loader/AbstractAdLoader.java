@@ -1,0 +1,10 @@
+package app.ads.camera.module.hint.util.loader;
+
+/** An ad that ScrollHintView shows while the list scrolls, once it is ready. */
+public interface AbstractAdLoader {
+    boolean isReady();
+
+    void show();
+
+    void hide();
+}

@@ -1,0 +1,16 @@
+package app.image.util;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+/** The display's metrics, taken from a context once the first view starts. */
+public final class DisplayUtil {
+    public static DisplayMetrics metrics;
+
+    private DisplayUtil() {
+    }
+
+    public static void init(Context context) {
+        metrics = context.getResources().getDisplayMetrics();
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.immersive;
+
+/** A screenshot handed to ScreenshotGuard.check. */
+public class Screenshot {
+}

@@ -1,0 +1,5 @@
+package app.web.share;
+
+/** The target FilterSettingsConfig hands to ProxyBase. */
+public class AppFileProvider {
+}

@@ -1,0 +1,5 @@
+package lib;
+
+/** The target FilterDefaultConfig hands to ProxyBase. */
+public class ProxyTarget {
+}
