@@ -129,9 +129,9 @@ public final class FaceApi
         {
             return "";
         }
-        // The cut is made at the first dot, not the last, so a path with a dot in a directory name
-        // is shortened there. A path with no dot gives index -1 and substring throws.
-        String newPath = path.substring( 0, StringsKt.indexOf( path, ".", 0, false ) );
+        // The cut is made at the last dot, so a dot in a directory name stays. A path with no dot
+        // gives index -1 and substring throws.
+        String newPath = path.substring( 0, StringsKt.lastIndexOf( path, ".", path.length() - 1, false ) );
         Intrinsics.checkNotNullExpressionValue( newPath, "this as java.lang.String\u2026ing(startIndex, endIndex)" );
         return Intrinsics.stringPlus( newPath, "_c.jpg" );
     }

@@ -67,7 +67,7 @@ import app.main.core.feature.camera.page.StringDecoder;
 /**
  * The camera (route takephoto_v2, or an outside IMAGE_CAPTURE): the shutter shoots through the
  * legacy camera, the picture is kept as a JPEG in the camera folder and the review page opens
- * with it; there it is saved to the gallery, handed back to an IMAGE_CAPTURE caller, or deleted.
+ * with it; there it is saved to the album, handed back to an IMAGE_CAPTURE caller, or deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -204,6 +204,8 @@ public class CameraActivity2Test {
         assertTrue(result.getComponent().getClassName().equals(PhotoCompleteActivity.class.getName())
                 || result.getComponent().getClassName().equals(SavedPageActivity.class.getName()));
         String savedPath = result.getStringExtra("image_path");
+        // kept in the album, where the camera keeps its photos, not in the app's cache
+        assertEquals(FileUtils.getOutputDirectoryPath().getAbsolutePath(), new File(savedPath).getParent());
         assertTrue(isJpeg(new File(savedPath)));
         assertTrue(inGallery(savedPath));
         assertTrue(new File(result.getStringExtra("no_market_original_bitmap_cache_file_path")).exists());

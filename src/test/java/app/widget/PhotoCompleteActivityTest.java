@@ -108,6 +108,36 @@ public class PhotoCompleteActivityTest {
         assertTrue(page.isFinishing());
     }
 
+    /** The share button offers the picture saved in the album to other apps, through the system's chooser. */
+    @Test
+    public void shareOffersTheAlbumPictureToOtherApps() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        StandIns.start(application);
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        File saved = new File(app.camera.module.core.storage.FileUtils.getFilePath(application, ".jpg"));
+        try (FileOutputStream out = new FileOutputStream(saved)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        FileUtils.startEditor(host, saved.getPath(), saved.getPath(), new ImageInfo());
+        PhotoCompleteActivity page = Robolectric.buildActivity(PhotoCompleteActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Throttle.lastShort = 0;
+        page.findViewById(R.id.iv_complete_share).performClick();
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        assertNotNull(chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        android.net.Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        try (java.io.InputStream in = application.getContentResolver().openInputStream(stream)) {
+            assertEquals(0xFF, in.read());
+            assertEquals(0xD8, in.read());
+        }
+    }
+
     /**
      * Sharing to social apps first offers to take the watermark off (ShotAdDialog) for watching a
      * rewarded video; with no network adapter to serve it, the page keeps the watermarked copy.

@@ -6,7 +6,7 @@ import android.net.Uri;
 import java.io.File;
 
 /**
- * Files of the camera pages: fresh temporary files in the app cache and shareable Uris.
+ * Files of the camera pages: new files in the album and shareable Uris.
  */
 public final class FileUtils {
     private FileUtils() {
@@ -14,20 +14,11 @@ public final class FileUtils {
 
     /**
      * The path of a new, not yet existing file with the given extension (e.g. ".jpg") in the
-     * app's cache folder.
+     * album, the folder the camera saves its photos in: its callers write the picture there and
+     * add it to the gallery.
      */
     public static String createTempFile(Context context, String extension) {
-        File dir = new File(context.getCacheDir(), "camera_temp");
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        File file;
-        int n = 0;
-        do {
-            file = new File(dir, System.currentTimeMillis() + (n == 0 ? "" : "_" + n) + extension);
-            n++;
-        } while (file.exists());
-        return file.getAbsolutePath();
+        return app.camera.module.core.storage.FileUtils.getFilePath(context, extension);
     }
 
     /**
