@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds one MusicInfo for the DownloadCallback; the bean is never null.
  */
-public class MusicItemWrapper implements DownloadCallback {
+public abstract class MusicItemWrapper implements DownloadCallback {
     public final MusicInfo bean;
 
     public MusicItemWrapper(MusicInfo musicInfo) {

@@ -6,7 +6,8 @@ import java.util.Map;
 import app.aging.filter.TimeEntry;
 import app.ui.loading.overlay.OverlayHost;
 
-import u921u94du94bu93e.u91cu915u923u930u94bu930_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Screen contract for the fortune list; it also inherits whatever OverlayHost requires.
@@ -47,7 +48,7 @@ public interface FortuneListView extends OverlayHost {
 
     void showError();
 
-    void onStopTricksLoading(final u921u94du94bu93e.u921u924u915u923u915u91cu91cu932u94d.u921u941u930u94bu91cu94bu932u91cu91c.u91cu923u91cu941u923u921u923u91c<u91cu915u923u930u94bu930_2> callback);
+    void onStopTricksLoading(final Function0<Unit> callback);
 
     void setProgress(int progress);
 
@@ -57,7 +58,7 @@ public interface FortuneListView extends OverlayHost {
 
     final class FortuneListViewKt {
         // Bit 0 of the mask means the callback argument was left at its default (null)
-        public static void onStopTricksLoadingDefault(FortuneListView fortuneListView, u921u94du94bu93e.u921u924u915u923u915u91cu91cu932u94d.u921u941u930u94bu91cu94bu932u91cu91c.u91cu923u91cu941u923u921u923u91c callback, int mask, Object handler) {
+        public static void onStopTricksLoadingDefault(FortuneListView fortuneListView, Function0 callback, int mask, Object handler) {
             // A non-null handler means a super call was attempted with default arguments, which
             // this helper rejects outright.
             if (handler != null) {

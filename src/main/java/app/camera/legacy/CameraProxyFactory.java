@@ -15,7 +15,7 @@ public class CameraProxyFactory {
 
         if (Build.VERSION.SDK_INT >= 21) {
             try {
-                return new Camera2Proxy(cameraId);
+                return new EventTracker(cameraId);
             } catch (CameraProxy.Factory factoryException) {
                 // fall back to the legacy implementation
             }

@@ -47,7 +47,7 @@ import app.widget.size.cache.model.Resolution;
  * 相机2.0
  */
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-public class EventTracker implements CutoutSticker {
+public class EventTracker implements CameraProxy {
 
     /**
      * 图片的量化程度
@@ -298,7 +298,7 @@ public class EventTracker implements CutoutSticker {
     }
 
     @Override
-    public void applyResolution(Resolution size) {
+    public void setPreviewSize(Resolution size) {
         if (size != null) {
             if (mirrored) {
                 previewSize = new Size(size.height(), size.width());
@@ -441,7 +441,7 @@ public class EventTracker implements CutoutSticker {
     }
 
     @Override
-    public void syncParameters() {
+    public void reconnect() {
         @SuppressWarnings("unused")
         boolean currentlyPreviewing = previewStarted;
     }
@@ -450,7 +450,7 @@ public class EventTracker implements CutoutSticker {
      * 资源关闭
      */
     @Override
-    public void closeCaptureResources() {
+    public void stopPreview() {
         if (captureSession != null) {
             captureSession.close();
             captureSession = null;
@@ -472,7 +472,7 @@ public class EventTracker implements CutoutSticker {
     }
 
     @Override
-    public Bundle getCameraInfo() {
+    public Bundle getExtras() {
         final Bundle bundle = new Bundle();
         CameraCharacteristics cs = null;
         try {
@@ -703,16 +703,16 @@ public class EventTracker implements CutoutSticker {
     }
 
     @Override
-    public void setPreviewFormat(int i) {
+    public void setMode(int i) {
 
     }
 
     @Override
-    public void setListener(Object callback) {
+    public void setFaceDetectionListener(Object callback) {
     }
 
     @Override
-    public void setOneShotPreviewCallback(Camera.PreviewCallback callback) {
+    public void setPreviewCallbackWithBuffer(Camera.PreviewCallback callback) {
 
     }
 
@@ -1131,12 +1131,12 @@ public class EventTracker implements CutoutSticker {
     }
 
     @Override
-    public void setSurfaceTexture(SurfaceTexture surfaceTexture) {
+    public void setPreviewTexture(SurfaceTexture surfaceTexture) {
         this.surfaceTexture = surfaceTexture;
     }
 
     @Override
-    public void setRecordingHint(boolean hint) {
+    public void enableShutterSound(boolean hint) {
 
     }
 
@@ -1163,7 +1163,7 @@ public class EventTracker implements CutoutSticker {
     }
 
     @Override
-    public void cancelSmoothZoom() {
+    public void startFaceDetection() {
 
     }
 

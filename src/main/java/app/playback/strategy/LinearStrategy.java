@@ -3,7 +3,7 @@ package app.playback.strategy;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import lib.ads.camera.module.StringDecoder;
+import app.ads.camera.module.StringDecoder;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class LinearStrategy implements SelectionStrategy {

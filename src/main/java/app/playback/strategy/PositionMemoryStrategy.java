@@ -6,7 +6,7 @@ import androidx.annotation.RestrictTo;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.ads.camera.module.StringDecoder;
+import app.ads.camera.module.StringDecoder;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class PositionMemoryStrategy implements SelectionStrategy {

@@ -8,7 +8,6 @@ import androidx.camera.core.impl.Identifier;
 
 import java.util.List;
 
-import camera.core.common.IdentifierDefaults;
 
 /** A {@link CameraFilter} that filters the cameras using a {@link CameraInfoInternal}. */
 public final class CameraInfoFilter implements CameraFilter {
@@ -32,7 +31,7 @@ public final class CameraInfoFilter implements CameraFilter {
     @Override
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public Identifier getIdentifier() {
-        // Built from this instance, so the identifier follows the filter object.
-        return IdentifierDefaults.getIdentifier(this);
+        // CameraFilter's default identifier.
+        return CameraFilter.super.getIdentifier();
     }
 }

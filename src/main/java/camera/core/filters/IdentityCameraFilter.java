@@ -8,7 +8,6 @@ import androidx.camera.core.impl.Identifier;
 
 import java.util.List;
 
-import camera.core.common.IdentifierDefaults;
 
 /**
  * Stateless filter shared through INSTANCE; the private constructor keeps callers from making
@@ -22,15 +21,15 @@ public final class IdentityCameraFilter implements CameraFilter {
 
     @Override
     public final List filter(List cameras) {
-        // The result comes from CameraFilters and is returned unchanged.
-        return CameraFilters.जणजुणडणज(cameras);
+        // CameraFilters.ANY: every camera is kept, unchanged.
+        return CameraFilters.ANY.filter(cameras);
     }
 
     @NonNull
     @Override
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public Identifier getIdentifier() {
-        // The identifier comes from IdentifierDefaults for this instance.
-        return IdentifierDefaults.getIdentifier(this);
+        // The identifier is CameraFilter's default one.
+        return CameraFilter.super.getIdentifier();
     }
 }

@@ -6,14 +6,14 @@ import androidx.core.internal.view.SupportMenuItem;
 
 public final class MenuItemDefaults {
     /**
-     * Forwards to the item's setTooltipText_2 and returns its result so calls can be chained.
+     * Forwards to the item's setTooltipText and returns its result so calls can be chained.
      */
     public static MenuItem setTooltipText(SupportMenuItem this_, CharSequence tooltipText) {
-        return this_.setTooltipText_2(tooltipText);
+        return this_.setTooltipText(tooltipText);
     }
 
     public static MenuItem setContentDescription(SupportMenuItem this_, CharSequence contentDescription) {
-        // Forwards to setContentDescription_2 and returns its result for chaining.
-        return this_.setContentDescription_2(contentDescription);
+        // Forwards to setContentDescription and returns its result for chaining.
+        return this_.setContentDescription(contentDescription);
     }
 }

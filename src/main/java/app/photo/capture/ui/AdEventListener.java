@@ -42,9 +42,9 @@ public final class AdEventListener extends LinearLayout {
             view.setImageAssetsFolder(StringDecoder.decode("AARQOA=="));
             view.setAnimation(R.raw.g);
             // Starts the animation once after loading, guarded by the same check as playIfIdle.
-            if (!view.कलोर()) {
+            if (!view.isAnimating()) {
                 if (animationView != null) {
-                    animationView.लतुारु();
+                    animationView.playAnimation();
                 }
             }
         }
@@ -52,9 +52,9 @@ public final class AdEventListener extends LinearLayout {
 
     public final void playIfIdle() {
         // A null view maps to null, which is not FALSE, so nothing happens without a view.
-        if (Boolean.FALSE.equals(animationView == null ? null : animationView.कलोर())) {
+        if (Boolean.FALSE.equals(animationView == null ? null : animationView.isAnimating())) {
             if (animationView != null) {
-                animationView.ताजत();
+                animationView.pauseAnimation();
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 
-import app.camera.hardware.internal.config.camera1.AppContext2;
+import app.ads.camera.module.config3.bean.AppContext2;
 
 /**
  * 预览页启动器。

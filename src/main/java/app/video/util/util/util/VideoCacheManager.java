@@ -8,7 +8,7 @@ import java.io.File;
 import app.proxy.util.ProxyCacheServer;
 import app.proxy.util.naming.FileNameGenerator;
 
-import SyncState.utils.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a single shared proxy server for the process, reached through INSTANCE and the static
@@ -25,14 +25,14 @@ public final class VideoCacheManager {
     public static final class CustomFileNameGenerator implements FileNameGenerator {
         @Override
         public String generate(String url) {
-            Preconditions2.checkNotNull(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             return VideoCacheManager.INSTANCE.getPath(url);
         }
 
     }
 
     public final File getVideoCacheDirectory(Context context) {
-        Preconditions2.checkNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Cache lives under the app's cache directory, in a subfolder "v_c".
         return new File(context.getCacheDir().getAbsolutePath() + File.separator + "v_c");
     }
@@ -44,7 +44,7 @@ public final class VideoCacheManager {
         // Caps the cache at 50 files.
         builder.setMaxCacheFilesCount(50);
         ProxyCacheServer proxyCacheServer = builder.build();
-        Preconditions2.checkNotNullExpressionValue(proxyCacheServer, "Builder(context)\n            .fileNameGenerator(CustomFileNameGenerator())\n            .cacheDirectory(getVideoCacheDirectory(context))\n            .maxCacheFilesCount(50)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(proxyCacheServer, "Builder(context)\n            .fileNameGenerator(CustomFileNameGenerator())\n            .cacheDirectory(getVideoCacheDirectory(context))\n            .maxCacheFilesCount(50)\n            .build()");
         return proxyCacheServer;
     }
 
@@ -53,13 +53,13 @@ public final class VideoCacheManager {
      * concurrent first calls can each build a server.
      */
     public final ProxyCacheServer getProxy(Context context) {
-        Preconditions2.checkNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ProxyCacheServer cacheServer = proxyServer;
         if (cacheServer == null) {
             cacheServer = newProxy(context);
             proxyServer = cacheServer;
         } else {
-            Preconditions2.checkNotNullValue(cacheServer);
+            Intrinsics.checkNotNull(cacheServer);
         }
         return cacheServer;
     }
