@@ -215,6 +215,11 @@ public final class AppFacade {
         void onCloudFileUpdated(String file);
     }
 
+    /** The same as {@link #registerCloudListener}: some callers use this name. */
+    public static void registerListener(CloudListener listener, String file) {
+        registerCloudListener(listener, file);
+    }
+
     /** Tells {@code listener} each time the cloud file {@code file} is updated. */
     public static void registerCloudListener(final CloudListener listener, final String file) {
         if (listener == null || file == null || file.isEmpty()) {

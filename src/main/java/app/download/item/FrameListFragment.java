@@ -8,7 +8,7 @@ import com.mmxjandroid.txcameracts.R;
 
 import kotlin.Unit;
 
-import widget.ExceptionLayout;
+import app.widget.ExceptionLayout;
 import app.widget.FrameListViewLayout;
 
 import app.ui.immersive.DataSource2;
@@ -50,7 +50,7 @@ public final class FrameListFragment extends BaseScreen<DecodeCallback> {
         // Only refreshes the list view; the view references in this class are not cleared.
         FrameListViewLayout frameListViewLayout = this.frameListView;
         if (frameListViewLayout != null) {
-            frameListViewLayout.refresh();
+            frameListViewLayout.release();
         }
     }
 
@@ -69,7 +69,7 @@ public final class FrameListFragment extends BaseScreen<DecodeCallback> {
         // Reload in the error layout rebuilds the list through the same path as the first load.
         ExceptionLayout exceptionLayout2 = this.exceptionLayout;
         if (exceptionLayout2 != null) {
-            exceptionLayout2.setReloadOnclickListener(new ExceptionLayout.OnReloadListener() {
+            exceptionLayout2.setReloadOnclickListener(new ExceptionLayout.ReloadListener() {
                 @Override
                 public void onReload() {
                     refreshList();
@@ -105,7 +105,7 @@ public final class FrameListFragment extends BaseScreen<DecodeCallback> {
             if (frameListViewLayout != null) {
                 // Setup needs both the error layout and the list view; if either is missing, the
                 // listeners below are still attached.
-                frameListViewLayout.setup(exceptionLayout2, this.pageIndex);
+                frameListViewLayout.loadFrames(exceptionLayout2, this.pageIndex);
             }
         }
         FrameListViewLayout frameListViewLayout2 = this.frameListView;
@@ -113,7 +113,7 @@ public final class FrameListFragment extends BaseScreen<DecodeCallback> {
             frameListViewLayout2.setOnFrameClick(frame -> {
                 DecodeCallback decodeCallback = (DecodeCallback) this.callback;
                 if (decodeCallback != null) {
-                    decodeCallback.onFrameClick(frame);
+                    decodeCallback.onDecoded(frame);
                 }
                 // These handlers return Unit.INSTANCE because the list view takes Kotlin function
                 // types.
@@ -147,7 +147,7 @@ public final class FrameListFragment extends BaseScreen<DecodeCallback> {
     public final void onConfirm() {
         DecodeCallback decodeCallback = (DecodeCallback) this.callback;
         if (decodeCallback != null) {
-            decodeCallback.confirm();
+            decodeCallback.onDone();
         }
     }
 }

@@ -9,4 +9,7 @@ import app.download.item.PhotoFrame;
 public interface DecodeCallback extends BaseListener {
     void onDecoded(PhotoFrame frame);
     void onDone();
+
+    /** The frame list's views are set up. */
+    void onViewsReady();
 }
