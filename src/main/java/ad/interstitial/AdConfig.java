@@ -256,6 +256,11 @@ public class AdConfig {
         ready = ready1;
     }
 
+    /** The mediation is set up (init has run). */
+    public static boolean isEnabled() {
+        return initialized;
+    }
+
     /** No ad can load before the mediation is set up by init. */
     public static boolean isRestricted() {
         return !initialized;

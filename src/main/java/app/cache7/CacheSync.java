@@ -198,6 +198,12 @@ public final class CacheSync {
             return CloudManager.INSTANCE.getStoredString(name, key);
         }
 
+        /** Same as {@link #getStoredInt}. */
+        @AnyThread
+        public int getInt(String name, String key, int defaultValue) {
+            return getStoredInt(name, key, defaultValue);
+        }
+
         /**
          * 读取配置
          * @param defaultValue 默认值

@@ -175,4 +175,9 @@ public final class ProgressCircleView extends View {
         paint.setColor(ContextCompat.getColor(getContext(), R.color.dh));
         invalidate();
     }
+
+    /** The same as resetHighlighted. */
+    public final void highlight() {
+        resetHighlighted();
+    }
 }

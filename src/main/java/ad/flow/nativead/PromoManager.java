@@ -1,6 +1,7 @@
 package ad.flow.nativead;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.bramerel.edit.free.vip.VipBuyActivity;
 
@@ -48,10 +49,11 @@ public final class PromoManager {
         showPromo(activity, requestCode);
     }
 
-    public static void showPromo(Activity activity, int requestCode) {
-        if (activity.isFinishing()) {
+    /** Opens the promotion of {@code requestCode}; from a context that is not a page it opens in a new task. */
+    public static void showPromo(Context context, int requestCode) {
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
-        VipBuyActivity.start(activity, "splash_" + requestCode);
+        VipBuyActivity.start(context, "splash_" + requestCode);
     }
 }

@@ -9,4 +9,9 @@ public interface AdCallback extends BaseAdCallback {
         onAdLoaded();
     }
 
+    /** The ad could not be shown: its switch is off or it is not ready; same as onAdFailedToShow. */
+    default void onError() {
+        onAdFailedToShow();
+    }
+
 }

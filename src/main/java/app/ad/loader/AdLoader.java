@@ -27,11 +27,11 @@ public abstract class AdLoader<C extends AdConfig> extends ToastUtil<AdCallback,
     public final void show(ViewGroup container) {
         Intrinsics.checkNotNull(container, StringDecoder.decode(""));
         Logger.INSTANCE.info(getPlacementId(),
-                Intrinsics.buildMessage(getAdTag(), StringDecoder.decode("")));
-        if (AdSwitch.जणजुणडणज(getContext().getSwitchKey()) == AdSwitch.State.OFF) {
+                Intrinsics.stringPlus(getAdTag(), StringDecoder.decode("")));
+        if (AdSwitch.getState(getContext().getSwitchKey()) == AdSwitch.State.OFF) {
             // Kotlin default-argument call: the throwable is left at its default
             Logger.error$default(Logger.INSTANCE, getPlacementId(),
-                    Intrinsics.buildMessage(getAdTag(), StringDecoder.decode("")), null, 4, null);
+                    Intrinsics.stringPlus(getAdTag(), StringDecoder.decode("")), null, 4, null);
             AdCallback callback = getCallback();
             if (callback != null) {
                 callback.onError();
@@ -42,7 +42,7 @@ public abstract class AdLoader<C extends AdConfig> extends ToastUtil<AdCallback,
             doShow(container);
         } else {
             Logger.error$default(Logger.INSTANCE, getPlacementId(),
-                    Intrinsics.buildMessage(getAdTag(), StringDecoder.decode("")), null, 4, null);
+                    Intrinsics.stringPlus(getAdTag(), StringDecoder.decode("")), null, 4, null);
             AdCallback callback = getCallback();
             if (callback != null) {
                 callback.onError();

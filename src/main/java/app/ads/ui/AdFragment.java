@@ -42,6 +42,7 @@ import app.ads.camera.module.ConfigState;
 import app.ads.camera.module.StringDecryptor;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ads.core.feature.ui.PermissionChecker2;
+import app.ads.core.feature.ui.PromptAction;
 import app.ads.util.AdInfo;
 import app.cache.storage.Picture;
 import app.config2.HostConfig;
@@ -738,21 +739,6 @@ public final class AdFragment extends BaseWebViewFragment implements OverlayHost
     @Override
     public void onUninstalled() {
       Toast.makeText(context, R.string.vip_wechat_not_installed, Toast.LENGTH_SHORT).show();
-    }
-  }
-
-  /** Run when WeChat is not installed for a share. */
-  public static final class PromptAction implements Function0<Unit> {
-    public final Context context;
-
-    public PromptAction(Context context) {
-      this.context = context;
-    }
-
-    @Override
-    public Unit invoke() {
-      Toast.makeText(context, R.string.vip_wechat_not_installed, Toast.LENGTH_SHORT).show();
-      return Unit.INSTANCE;
     }
   }
 

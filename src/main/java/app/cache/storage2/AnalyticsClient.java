@@ -27,4 +27,9 @@ public final class AnalyticsClient {
         }
         return logger;
     }
+
+    /** The same as {@link #create}. */
+    public static EventLogger forKey(String name) {
+        return create(name);
+    }
 }

@@ -33,6 +33,11 @@ public class AdStyle {
         return slotId;
     }
 
+    /** The key the ad switch is looked up under: the position id. */
+    public final String getSwitchKey() {
+        return slotId;
+    }
+
     public final long getRequestTime() {
         return requestTime;
     }

@@ -45,6 +45,11 @@ public final class DeviceChecker {
     return isAllowed();
   }
 
+  /** The same check as isAllowed. */
+  public static final boolean isReady() {
+    return isAllowed();
+  }
+
   /** Ads are off for this user or device: the opposite of isAllowed. */
   public static final boolean isRestricted() {
     return !isAllowed();

@@ -231,6 +231,24 @@ public final class ImageLoader {
                 : imageUrl + (StringsKt.contains(imageUrl, "?", false) ? "&" : "?") + "format=webp";
     }
     
+    /** The same as loadWithGlide$default. */
+    public static void load(ImageView imageView, String imageUrl, int placeholderResId, int errorResId,
+                            DiskCacheStrategy diskCacheStrategy, boolean isOriginSized, boolean isUseSimpleLoad,
+                            int mask, Object marker) {
+        loadWithGlide$default(imageView, imageUrl, placeholderResId, errorResId, diskCacheStrategy, isOriginSized,
+                isUseSimpleLoad, mask, marker);
+    }
+
+    /** The address Glide loads for an image url: the same as withWebpFormat. */
+    public static final String resolveUrl(@Nullable final String imageUrl) {
+        return withWebpFormat(imageUrl);
+    }
+
+    /** The same as resolveUrl. */
+    public static final String toImageUrl(@Nullable final String imageUrl) {
+        return withWebpFormat(imageUrl);
+    }
+
     /**
      * 检查是否为列表中的服务器域名
      * 

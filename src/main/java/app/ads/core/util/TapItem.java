@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
 import app.cache.storage2.AnalyticsClient;
-import app.eventtracker.downloadtask.internal.logging.events.EventLogger;
+import app.cache.storage2.client.logging.sink.EventLogger;
 
 /**
  * Tracks tap events.

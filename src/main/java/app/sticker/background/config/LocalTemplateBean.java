@@ -71,4 +71,9 @@ public class LocalTemplateBean implements Comparable<LocalTemplateBean>{
     public String getName() {
         return name;
     }
+
+    /** The image the template is shown with in the list: the file at its path. */
+    public String getIconPath() {
+        return path;
+    }
 }

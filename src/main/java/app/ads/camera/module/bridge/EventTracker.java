@@ -47,4 +47,73 @@ public final class EventTracker {
         EventTrackerKt.logEventFull(name, fromSource, category, type, text, url, style, animation, id, flag,
                 container, null, null, null, null, null, null);
     }
+
+    public static void trackBasic(String name, String a, String b, String c, String d, String e, String f,
+                                  String g, String h, String i, String j) {
+        send(name, a, b, c, d, e, f, g, h, i, j);
+    }
+
+    public static void trackFull(String name, String a, String b, String c, String d, String e, String f,
+                                 String g, String h, String i, String j) {
+        send(name, a, b, c, d, e, f, g, h, i, j);
+    }
+
+    public static void trackWithValue(String name, String a, String b, String c, String d, String e, String f,
+                                      String g, String h, String i, String j, String k, String l, String m,
+                                      long value) {
+        send(name, a, b, c, d, e, f, g, h, i, j, k, l, m, value);
+    }
+
+    public static void trackSimple(String name, String a, String b, String c, String d, String e, String f,
+                                   String g, String h, String i) {
+        send(name, a, b, c, d, e, f, g, h, i);
+    }
+
+    public static void trackNamed(String name, String a, String b, String c, String d, String e, String f) {
+        send(name, a, b, c, d, e, f);
+    }
+
+    public static void trackKeyValue(String name, String value) {
+        send(name, value);
+    }
+
+    public static void trackCounted(String name, String a, String b, String c, String d, String e, long count,
+                                    String f, String g) {
+        send(name, a, b, c, d, e, count, f, g);
+    }
+
+    public static void trackLongPair(String name, String a, String b, String c, String d, String e, long value,
+                                     String f, String g, long extraValue) {
+        send(name, a, b, c, d, e, value, f, g, extraValue);
+    }
+
+    public static void trackDetailed(String name, String a, String b, String c, String d, String e, String f,
+                                     String g, String h, String i, String j, String k, String l, String m,
+                                     String n) {
+        send(name, a, b, c, d, e, f, g, h, i, j, k, l, m, n);
+    }
+
+    public static void trackShort(String name, String a, String b, String c, String d, String e, String f,
+                                  String g) {
+        send(name, a, b, c, d, e, f, g);
+    }
+
+    public static void trackMini(String name, String a, String b, String c, String d, String e) {
+        send(name, a, b, c, d, e);
+    }
+
+    public static void trackScreen(String name, String a, String b, String c, String d, String e, String f,
+                                   String g, String h) {
+        send(name, a, b, c, d, e, f, g, h);
+    }
+
+    /** The values fill the event's fields in order after the name (numbers as text). */
+    private static void send(String name, Object... values) {
+        String[] f = new String[15];
+        for (int i = 0; i < values.length && i < f.length; i++) {
+            f[i] = values[i] == null ? null : String.valueOf(values[i]);
+        }
+        EventTrackerKt.logEventFull(name, f[0], f[1], f[2], f[3], f[4], f[5], f[6], f[7], f[8], f[9], f[10],
+                null, f[11], f[12], f[13], f[14]);
+    }
 }

@@ -11,11 +11,11 @@ import app.base.core.widget.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import base.runtime.internal.CounterLock;
+import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PromptAction extends Lambda implements Function0<Unit> {
+public final class PromptAction extends Lambda<Unit> implements Function0<Unit> {
     public final FragmentActivity activity;
 
     public PromptAction(FragmentActivity activity) {
@@ -31,11 +31,11 @@ public final class PromptAction extends Lambda implements Function0<Unit> {
 
     public final void showMessage() {
         Activity activity = this.activity;
-        CounterLock counterLock = CounterLock.INSTANCE;
+        StringCompanionObject counterLock = StringCompanionObject.INSTANCE;
         String template = activity.getString(com.mmxjandroid.txcameracts.R.string.ak0);
-        Intrinsics.checkState(template, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(template, StringDecoder.decode(""));
         String message = String.format(template, Arrays.copyOf(new Object[]{this.activity.getString(com.mmxjandroid.txcameracts.R.string.atu)}, 1));
-        Intrinsics.checkState(message, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(message, StringDecoder.decode(""));
         ToastUtils.show(activity, message);
     }
 }

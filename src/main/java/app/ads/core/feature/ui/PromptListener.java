@@ -12,7 +12,7 @@ import app.ads.feature.AppContext2;
 import app.ads.camera.module.StringDecoder;
 import app.base.core.widget.ToastUtils;
 
-import base.runtime.internal.CounterLock;
+import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PromptListener implements AppContext2 {
@@ -25,22 +25,22 @@ public final class PromptListener implements AppContext2 {
     @Override
     public void onPositive() {
         Activity activity = this.context;
-        CounterLock counterLock = CounterLock.INSTANCE;
+        StringCompanionObject counterLock = StringCompanionObject.INSTANCE;
         String template = activity.getString(R.string.ak0);
-        Intrinsics.checkState(template, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(template, StringDecoder.decode(""));
         String message = String.format(template, Arrays.copyOf(new Object[]{this.context.getString(R.string.atu)}, 1));
-        Intrinsics.checkState(message, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(message, StringDecoder.decode(""));
         ToastUtils.show(activity, message);
     }
 
     @Override
     public void onNegative() {
         Activity activity = this.context;
-        CounterLock counterLock = CounterLock.INSTANCE;
+        StringCompanionObject counterLock = StringCompanionObject.INSTANCE;
         String template = activity.getString(R.string.ak0);
-        Intrinsics.checkState(template, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(template, StringDecoder.decode(""));
         String message = String.format(template, Arrays.copyOf(new Object[]{this.context.getString(R.string.atu)}, 1));
-        Intrinsics.checkState(message, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(message, StringDecoder.decode(""));
         ToastUtils.show(activity, message);
     }
 }

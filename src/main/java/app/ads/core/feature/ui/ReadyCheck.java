@@ -5,7 +5,7 @@ import app.ads.camera.api.DeviceChecker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReadyCheck extends Lambda implements Function0<Boolean> {
+public final class ReadyCheck extends Lambda<Boolean> implements Function0<Boolean> {
     public static final ReadyCheck INSTANCE = new ReadyCheck();
 
     public ReadyCheck() {

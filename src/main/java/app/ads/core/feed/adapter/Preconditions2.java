@@ -10,7 +10,7 @@ import java.util.List;
 import app.widget.size.cache.model.ImageInfo;
 import app.gallery.guide.item.model.ResultCallback;
 import app.ads.camera.module.StringDecryptor;
-import common.collections.Base64Codec;
+import kotlin.collections.CollectionsKt;
 import app.widget.CutoutEditActivity;
 
 public final class Preconditions2 implements ResultCallback, Parcelable {
@@ -61,7 +61,7 @@ public final class Preconditions2 implements ResultCallback, Parcelable {
             Log.d(TAG, StringDecryptor.decrypt("") + extra + StringDecryptor.decrypt("") + count);
         }
 
-        String first = Base64Codec.getFirst(result, 0);
+        String first = CollectionsKt.getOrNull(result, 0);
         if (first == null) {
             return;
         }

@@ -22,4 +22,9 @@ public final class EventLogger {
     public void log(int eventId, Bundle params) {
         AppFacade.logEvent(name, eventId, params == null ? new Bundle() : params);
     }
+
+    /** The same as {@link #log}. */
+    public void logEvent(int eventId, Bundle params) {
+        log(eventId, params);
+    }
 }
