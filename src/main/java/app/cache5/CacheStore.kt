@@ -63,17 +63,17 @@ class ModuleRecord {
     }
 
     constructor(rec:RecordTable) {
-        this.name = rec.moduleName;
-        c3 = rec.c3;
-        moduleIndex = rec.moduleIndex;
-        this.timestamp = rec.timestamp;
-        val count = rec.count;
+        this.name = rec.name;
+        c3 = rec.code.toInt();
+        moduleIndex = rec.count;
+        this.timestamp = rec.time;
+        val count = rec.valuesLength;
         val data = StringBuilder();
         // Joins items as comma-separated text, e.g. items 4, 7 and 9 become "4,7,9";
         // dataAsIntArray splits it back.
         for(i in 0..<count) {
             if(data.isNotEmpty())data.append(",");
-            data.append(rec.item(i));
+            data.append(rec.getValue(i));
         }
         this.data = data.toString();
     }

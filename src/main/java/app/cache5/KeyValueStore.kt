@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.text.TextUtils
+import app.cache5.ModuleRecord.Codec
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
 
@@ -19,7 +20,7 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDao(database) {
             val selection = "k=? AND m_n=?"
             // The m_n column is matched against the encoded module name, so the name must go
             // through Codec.encode before comparing.
-            val selectionArgs = arrayOf(key, Codec.encode(moduleName))
+            val selectionArgs = arrayOf(key, Codec.encode(moduleName.orEmpty()))
             cursor = database.query("a", columns, selection, selectionArgs, null, null, null)
             if (cursor != null && cursor.moveToFirst()) {
                 value = CacheRecord.decode(cursor.getBlob(0))
@@ -102,7 +103,7 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDao(database) {
                 database.setTransactionSuccessful()
             } catch (ignore: Exception) {
             } finally {
-                endTransaction()
+                endTransactionQuietly()
             }
         }
     }
@@ -140,7 +141,7 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDao(database) {
                 database.setTransactionSuccessful()
             } catch (ignore: Exception) {
             } finally {
-                endTransaction()
+                endTransactionQuietly()
                 lock.unlock()
             }
         }
@@ -183,7 +184,7 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDao(database) {
                 database.setTransactionSuccessful()
             } catch (ignore: Exception) {
             } finally {
-                endTransaction()
+                endTransactionQuietly()
             }
         }
     }
@@ -208,7 +209,7 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDao(database) {
                 database.setTransactionSuccessful()
             } catch (ignore: Exception) {
             } finally {
-                endTransaction()
+                endTransactionQuietly()
             }
         }
     }
@@ -224,7 +225,7 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDao(database) {
             val selection = "m_n=? AND ut=?"
             // ut is matched exactly against the timestamp's decimal text, so only rows stamped
             // with this same value are returned.
-            val selectionArgs = arrayOf(Codec.encode(moduleName), timestamp.toString())
+            val selectionArgs = arrayOf(Codec.encode(moduleName.orEmpty()), timestamp.toString())
             cursor = database.query("a", columns, selection, selectionArgs, null, null, null)
             if (cursor != null && cursor.moveToFirst()) {
                 do {

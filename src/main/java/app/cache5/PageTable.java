@@ -36,6 +36,6 @@ public final class PageTable implements DbMigration {
      * No-op: upgrades never alter "aa", so any column change needs its own migration.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    public void migrate(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 }

@@ -4,8 +4,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import common.collections.AdListUtils;
-import common.text.StringSearch;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.HashSet;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class TagDao extends BaseDao {
                             cursor.getString(fidIndex),
                             cursor.getString(lidIndex),
                             cursor.getString(vidIndex),
-                            AdListUtils.asList(StringSearch.split(cursor.getString(cfgIndex), new String[]{","}, false, 0, 6, null)),
+                            CollectionsKt.toList(StringsKt.split(cursor.getString(cfgIndex), new String[]{","}, false, 0)),
                             cursor.getLong(etIndex),
                             cursor.getInt(woIndex) == 1
                     );
@@ -108,7 +108,7 @@ public final class TagDao extends BaseDao {
                     values.put("wo", tag.wo ? 1 : 0);
                     // cfg is joined with "," to mirror the split in loadAll; an entry that itself
                     // contains a comma would come back as two entries.
-                    values.put("cfg", AdListUtils.join$default(tag.cfg, ",", null, null, 0, null, null, 62, null));
+                    values.put("cfg", CollectionsKt.joinToString(tag.cfg, ",", "", "", -1, "...", null));
                     super.database.insert("exp", null, values);
                 }
                 super.database.setTransactionSuccessful();

@@ -44,6 +44,10 @@ class CameraApp : Application() {
         @JvmStatic
         fun getInstance(): CameraApp = instance
 
+        /** The created app; code that needs it set up calls this first (it throws before onCreate). */
+        @JvmStatic
+        fun initialize(): CameraApp = instance
+
         @JvmStatic
         fun getApp(): Application = instance
 

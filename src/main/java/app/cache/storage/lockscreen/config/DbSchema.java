@@ -40,7 +40,7 @@ public final class DbSchema {
     public static final ScheduleConfig scheduleConfig = new ScheduleConfig(false, 0, null, 7, null);
 
     static {
-        SyncState.Lazies.register(() -> DeepLinkNavigation.INSTANCE.resolve("xapplink://app.example/clean_or_camera?extra_type=1"));
+        kotlin.LazyKt.lazy(() -> DeepLinkNavigation.INSTANCE.build("xapplink://app.example/clean_or_camera?extra_type=1"));
         new Handler(Looper.getMainLooper());
 
         // Both configs load while the class is initialized, so the first access to DbSchema reads
@@ -73,7 +73,7 @@ public final class DbSchema {
          * 2 end becomes 0, bit 4 maxCount becomes 3, bit 8 intervalMinutes becomes 3, and bit 16
          * ids becomes null.
          */
-        public Period(int start, int end, int maxCount, int intervalMinutes, List list, int extra, SyncState.jvm.Objects2.ConstructorMarker constructorMarker) {
+        public Period(int start, int end, int maxCount, int intervalMinutes, List list, int extra, kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this((extra & 1) != 0 ? 0 : start, (extra & 2) == 0 ? end : 0, (extra & 4) != 0 ? 3 : maxCount, (extra & 8) != 0 ? 3 : intervalMinutes, (extra & 16) != 0 ? null : list);
         }
 
@@ -101,7 +101,7 @@ public final class DbSchema {
             if (pe.intervalMinutes != this.intervalMinutes) {
                 return false;
             }
-            if (!SyncState.jvm.Objects2.Preconditions2.areEqual(this.ids, pe.ids)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.ids, pe.ids)) {
                 return false;
             }
             return true;
@@ -123,10 +123,10 @@ public final class DbSchema {
      * its own config, and the match is case-sensitive.
      */
     public final void onFileChanged(String str) {
-        if (!TextUtils.isEmpty(str) && SyncState.text.StringSearch.endsWith(str, "lock_screen_button.json", false, 2, null)) {
+        if (!TextUtils.isEmpty(str) && kotlin.text.StringsKt.endsWith(str, "lock_screen_button.json", false)) {
             this.loadConfig(false);
         }
-        if (!TextUtils.isEmpty(str) && SyncState.text.StringSearch.endsWith(str, "lock_screen_banner.json", false, 2, null)) {
+        if (!TextUtils.isEmpty(str) && kotlin.text.StringsKt.endsWith(str, "lock_screen_banner.json", false)) {
             this.loadConfig(true);
         }
     }
@@ -190,7 +190,7 @@ public final class DbSchema {
             return "enable = " + this.enable + " -- icon = " + this.icon + " -- title = " + this.title + " -- deeplink = " + this.deeplink;
         }
 
-        public ButtonConfig(boolean z, String str, String str2, String str3, int i, SyncState.jvm.Objects2.ConstructorMarker constructorMarker) {
+        public ButtonConfig(boolean z, String str, String str2, String str3, int i, kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this((i & 1) != 0 ? true : z, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? null : str3);
         }
 
@@ -209,13 +209,13 @@ public final class DbSchema {
             if (bu.enable != this.enable) {
                 return false;
             }
-            if (!SyncState.jvm.Objects2.Preconditions2.areEqual(this.icon, bu.icon)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.icon, bu.icon)) {
                 return false;
             }
-            if (!SyncState.jvm.Objects2.Preconditions2.areEqual(this.title, bu.title)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, bu.title)) {
                 return false;
             }
-            if (!SyncState.jvm.Objects2.Preconditions2.areEqual(this.deeplink, bu.deeplink)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deeplink, bu.deeplink)) {
                 return false;
             }
             return true;
@@ -399,7 +399,7 @@ public final class DbSchema {
             return "enable = " + this.enable + " --  delay = " + this.delay + " --  periods = " + this.periods;
         }
 
-        public ScheduleConfig(boolean enable, int delay, List list, int extra, SyncState.jvm.Objects2.ConstructorMarker constructorMarker) {
+        public ScheduleConfig(boolean enable, int delay, List list, int extra, kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this((extra & 1) != 0 ? false : enable, (extra & 2) != 0 ? 10 : delay, (extra & 4) != 0 ? null : list);
         }
 
@@ -423,7 +423,7 @@ public final class DbSchema {
             if (sg.delay != this.delay) {
                 return false;
             }
-            if (!SyncState.jvm.Objects2.Preconditions2.areEqual(this.periods, sg.periods)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.periods, sg.periods)) {
                 return false;
             }
             return true;
@@ -466,7 +466,7 @@ public final class DbSchema {
             return "enable = " + this.enable + " -- contents = " + this.contents;
         }
 
-        public BannerConfig(boolean z, List list, int i, SyncState.jvm.Objects2.ConstructorMarker constructorMarker) {
+        public BannerConfig(boolean z, List list, int i, kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this((i & 1) != 0 ? true : z, (i & 2) != 0 ? null : list);
         }
 
@@ -485,7 +485,7 @@ public final class DbSchema {
             if (bn.enable != this.enable) {
                 return false;
             }
-            if (!SyncState.jvm.Objects2.Preconditions2.areEqual(this.contents, bn.contents)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.contents, bn.contents)) {
                 return false;
             }
             return true;
@@ -523,7 +523,7 @@ public final class DbSchema {
             return "icon = " + this.icon + ", title = " + this.title + " , deeplink = " + this.deeplink;
         }
 
-        public PlaylistItem(String str, String str2, String str3, int i, SyncState.jvm.Objects2.ConstructorMarker constructorMarker) {
+        public PlaylistItem(String str, String str2, String str3, int i, kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : str3);
         }
 
@@ -539,13 +539,13 @@ public final class DbSchema {
                 return false;
             }
             PlaylistItem li = (PlaylistItem) obj;
-            if (!SyncState.jvm.Objects2.Preconditions2.areEqual(this.icon, li.icon)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.icon, li.icon)) {
                 return false;
             }
-            if (!SyncState.jvm.Objects2.Preconditions2.areEqual(this.title, li.title)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, li.title)) {
                 return false;
             }
-            if (!SyncState.jvm.Objects2.Preconditions2.areEqual(this.deeplink, li.deeplink)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deeplink, li.deeplink)) {
                 return false;
             }
             return true;

@@ -19,17 +19,17 @@ import com.filter.camera.common.pref.CommonSharedPrefs;
 import app.data.content.core.wallpaper.Unit;
 import app.data.content.core.wallpaper.RewardInfo;
 import app.ads.camera.module.StringDecoder;
-import media.runtime.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdLoader extends DialogFragment {
     public static final void onCloseClick(AdLoader adLoader, View view) {
-        Checks.checkNotNull(adLoader, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(adLoader, StringDecoder.decode(""));
         adLoader.dismissSelf();
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNull(layoutInflater, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
         Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.requestWindowFeature(1);
@@ -52,7 +52,7 @@ public final class AdLoader extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNull(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
         super.onViewCreated(view, savedInstanceState);
         CommonSharedPrefs.putBoolean(StringDecoder.decode(""), getContext(), StringDecoder.decode(""), true);
         View view2 = getView();
@@ -66,7 +66,7 @@ public final class AdLoader extends DialogFragment {
 
     @Override
     public void show(FragmentManager fragmentManager, String str) {
-        Checks.checkNotNull(fragmentManager, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fragmentManager, StringDecoder.decode(""));
         try {
             super.show(fragmentManager, str);
         } catch (Exception e) {
@@ -78,9 +78,9 @@ public final class AdLoader extends DialogFragment {
     }
 
     public final void showIn(FragmentActivity fragmentActivity) {
-        Checks.checkNotNull(fragmentActivity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fragmentActivity, StringDecoder.decode(""));
         FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-        Checks.checkState(supportFragmentManager, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, StringDecoder.decode(""));
         show(supportFragmentManager, StringDecoder.decode(""));
     }
 }

@@ -26,15 +26,15 @@ import com.bumptech.glide.request.target.Target;
 import java.util.List;
 
 import app.data.content.core.wallpaper.Unit;
-import app.data.content.core.wallpaper.item.picture.ToastUtil;
+import app.wallpaper.core.module.classify.data.bean.WallpaperItem;
 import app.data.content.core.wallpaper.RewardInfo;
 import app.data.content.core.wallpaper.ApiResult;
-import app.media.content.util.display.Picture;
+import app.media.DensityUtil;
 import app.ads.camera.module.StringDecoder;
 
 public class ApiCallback extends RecyclerView.Adapter<ApiCallback.PlaylistViewHolder> {
     public final Context context;
-    public List<ToastUtil> items;
+    public List<WallpaperItem> items;
 
     public ApiCallback(Context context) {
         this.context = context;
@@ -53,7 +53,7 @@ public class ApiCallback extends RecyclerView.Adapter<ApiCallback.PlaylistViewHo
 
     @Override
     public void onBindViewHolder(PlaylistViewHolder holder, int index) {
-        ToastUtil item = items.get(index);
+        WallpaperItem item = items.get(index);
         String url = item.getUrl();
         ImageView thumb = holder.getThumb();
 
@@ -67,7 +67,7 @@ public class ApiCallback extends RecyclerView.Adapter<ApiCallback.PlaylistViewHo
         }
     }
 
-    public void setItems(List<ToastUtil> items) {
+    public void setItems(List<WallpaperItem> items) {
         this.items = items;
     }
     public final void loadImage(PlaylistViewHolder holder, String url, ImageView imageView) {
@@ -98,7 +98,7 @@ public class ApiCallback extends RecyclerView.Adapter<ApiCallback.PlaylistViewHo
         @Override
     public PlaylistViewHolder onCreateViewHolder(ViewGroup parent, int index) {
         View root = LayoutInflater.from(context).inflate(RewardInfo.view_wall_paper_holder, parent, false);
-        Point size = Picture.getScreenSize(parent.getContext());
+        Point size = DensityUtil.getScreenSize(parent.getContext());
 
         ViewGroup.LayoutParams params = root.getLayoutParams();
         params.width = size.x;
