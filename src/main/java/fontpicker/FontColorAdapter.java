@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.ColorInt;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mmxjandroid.txcameracts.R;
+
 import com.abc.camera.text.widget.TextColorView;
 
 import java.util.ArrayList;

@@ -6,9 +6,9 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.camera.flow.dialog.ScrollStateListener;
+import app.core.common.cutout.dialog.ScrollStateListener;
 
-import objects.runtime.internal.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 触摸事件拦截的RecyclerView
@@ -21,7 +21,7 @@ public final class TouchInterceptRecyclerView extends RecyclerView {
 
     public TouchInterceptRecyclerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Preconditions2.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The scroll listener keeps isScrolling up to date. onInterceptTouchEvent reads that flag
         // on every down event.
         addOnScrollListener(new ScrollStateListener(this));
@@ -33,7 +33,7 @@ public final class TouchInterceptRecyclerView extends RecyclerView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        Preconditions2.checkNotNullParameter(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         LayoutManager layoutManager = getLayoutManager();
         if (layoutManager == null) {
             try {

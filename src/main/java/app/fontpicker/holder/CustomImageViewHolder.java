@@ -17,7 +17,7 @@ import app.shadow.ui.adapter.WatermarkBean;
 import app.ui.immersive.BaseAdapter;
 import app.ui.immersive.DataSource2;
 
-import support.objects.internal.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for the custom-image entries: the "add" button, the "0" entry, or a user image loaded from a
@@ -46,12 +46,12 @@ public final class CustomImageViewHolder extends BaseAdapter.ViewHolder {
             }
 
             this.ivBadge.setVisibility(visibility);
-            this.layoutRoot.setSelected(Preconditions2.areEqual(data.getKey(), selected));
+            this.layoutRoot.setSelected(Intrinsics.areEqual(data.getKey(), selected));
             String key = data.getKey();
             float paddingPx;
             // The keys "add" and "0" are special entries that show a fixed icon; any other key is
             // a picture file.
-            if (Preconditions2.areEqual(key, "add")) {
+            if (Intrinsics.areEqual(key, "add")) {
                 this.ivBadge.setImageResource(R.drawable.al8);
                 ImageView image = this.ivAdd;
                 View view = this.itemView;
@@ -62,7 +62,7 @@ public final class CustomImageViewHolder extends BaseAdapter.ViewHolder {
                 int padding = (int)paddingPx;
                 image.setPadding(padding, padding, padding, padding);
                 this.ivAdd.setImageResource(R.drawable.am9);
-            } else if (Preconditions2.areEqual(key, "0")) {
+            } else if (Intrinsics.areEqual(key, "0")) {
                 ImageView badge = this.ivBadge;
                 int badgeRes;
                 // Only this entry switches its badge icon by VIP state.

@@ -16,7 +16,7 @@ import app.ui.immersive.BaseAdapter;
 
 import fontpicker.FontResolver;
 
-import support.objects.internal.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import support.text.StringUtils;
 
 /**
@@ -40,7 +40,7 @@ public final class FontViewHolder extends BaseAdapter.ViewHolder {
         if (data != null) {
             // Highlighted only when this entry's key equals the adapter's selected key; a null
             // selected key highlights nothing.
-            this.layoutItem.setSelected(Preconditions2.areEqual(data.getKey(), selected));
+            this.layoutItem.setSelected(Intrinsics.areEqual(data.getKey(), selected));
             byte visibility;
             // 0 is View.VISIBLE and 8 is View.GONE: the badge shows only for a positive flag.
             if (data.getFlag() > 0) {

@@ -9,7 +9,7 @@ import app.shadow.ui.adapter.WatermarkBean;
 
 import app.ui.immersive.BaseAdapter;
 
-import support.objects.internal.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for an official watermark: just an icon that is selected when its key matches.
@@ -25,7 +25,7 @@ public final class OfficialViewHolder extends BaseAdapter.ViewHolder {
     public final void bind(WatermarkBean data, String selected) {
         if (data != null) {
             // Selection is set on the icon itself, so its drawable state reflects the choice.
-            this.ivIcon.setSelected(Preconditions2.areEqual(data.getKey(), selected));
+            this.ivIcon.setSelected(Intrinsics.areEqual(data.getKey(), selected));
             this.ivIcon.setImageResource(data.getIconPreviewResId());
         }
     }

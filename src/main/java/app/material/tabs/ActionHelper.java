@@ -17,7 +17,7 @@ import photo.watermark.AdRequest;
 import photo.watermark.ExpRecord;
 import photo.watermark.TopSpaceHeight;
 
-import SyncState.runtime.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import AppContext.core.NetworkUtil.AppFacade;
 
@@ -50,7 +50,7 @@ public final class ActionHelper extends AbstractAdLoader {
             Context context = AppFacade.getContext();
             // The tablet height is used when the device is a tablet or when no ad has loaded yet,
             // including when adLoader is null; otherwise the non-tablet height is used.
-            layoutParams.height = instance.compute(context, DeviceChecker.isTablet() || !Preconditions2.areEqual(actionHelper.adLoader == null ? null : Boolean.valueOf(actionHelper.adLoader.isLoaded()), true));
+            layoutParams.height = instance.compute(context, DeviceChecker.isTablet() || !Intrinsics.areEqual(actionHelper.adLoader == null ? null : Boolean.valueOf(actionHelper.adLoader.isLoaded()), true));
         }
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.media.Picture;
-import SyncState.runtime.DataManager.ApiResult;
-import SyncState.AdSettings;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import photo.watermark.AdRequest;
 import app.aging.filter.TimeEntry;
 
-import SyncState.runtime.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.immersive.BaseAdapter;
 
@@ -19,7 +19,7 @@ import app.ui.immersive.BaseAdapter;
  * Adapter for the picker list; it keeps one selected entry that all holders compare against.
  */
 public final class CacheEntry extends BaseAdapter<TimeEntry> {
-    public ApiResult<? super Integer, ? super TimeEntry, AdSettings> itemListener;
+    public Function2<? super Integer, ? super TimeEntry, Unit> itemListener;
     public TimeEntry selectedItem;
 
     public final void setSelectedItem(TimeEntry bean) {
@@ -36,7 +36,7 @@ public final class CacheEntry extends BaseAdapter<TimeEntry> {
     public final int selectById(String id) {
         int i = 0;
         for (TimeEntry timeEntry : getItems()) {
-            if (Preconditions2.areEqual(timeEntry.getId(), id)) {
+            if (Intrinsics.areEqual(timeEntry.getId(), id)) {
                 setSelectedItem(timeEntry);
                 return i;
             }
@@ -45,7 +45,7 @@ public final class CacheEntry extends BaseAdapter<TimeEntry> {
         return i;
     }
 
-    public final void setItemListener(ApiResult<? super Integer, ? super TimeEntry, AdSettings> listener) {
+    public final void setItemListener(Function2<? super Integer, ? super TimeEntry, Unit> listener) {
         this.itemListener = listener;
     }
 

@@ -7,4 +7,10 @@ import app.base.callback.BaseListener;
  */
 public interface ReadyCallback extends BaseListener {
     void onReady();
+
+    /** The panel's save button: keep the work as a file. */
+    void onSave();
+
+    /** The panel's confirm button: apply the work. */
+    void onConfirm();
 }

@@ -61,4 +61,28 @@ public interface RegionListener {
 
     void onClicked(@NonNull BaseLayer region);
 
+
+    /** The layer's close button was tapped. */
+    default void onLayerClose(@Nullable BaseLayer region) {
+    }
+
+    /** A second finger came down on the layer. */
+    default void onLayerMultiDown(@Nullable BaseLayer region) {
+    }
+
+    /** A gesture of several fingers went on over the layer. */
+    default void onLayerMulti(@Nullable BaseLayer region) {
+    }
+
+    /** The fingers left the layer. */
+    default void onLayerRelease(@Nullable BaseLayer region) {
+    }
+
+    /** The layer was selected by touch. */
+    default void onLayerSelect(@Nullable BaseLayer region) {
+    }
+
+    /** The layer was tapped. */
+    default void onLayerTap(@Nullable BaseLayer region) {
+    }
 }

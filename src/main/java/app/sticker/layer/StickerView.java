@@ -15,9 +15,9 @@ import java.util.List;
 import app.sticker.layer.EditRendererBean;
 import app.model.edit.FilterBean;
 import app.drawing.erase.LayerGroup;
-import app.photo.editor.sticker.layer.element.BitmapLayer;
+import app.drawing.erase.BitmapLayer;
 import app.drawing.erase.BaseLayer;
-import app.photo.editor.sticker.layer.element.Picture;
+import app.drawing.core.editor.layer.erase.Picture;
 import app.ads.camera.module.util.FloatPairListener;
 import app.ads.camera.module.util.TransformListener;
 import app.ads.camera.module.util.ActionCallback;
@@ -211,4 +211,19 @@ public interface StickerView {
     void dismissAll();
 
     void setDeleteIconEnable(boolean enable);
+
+    /** Drops the touch going on over the layer being handled. */
+    void cancelLayer();
+
+    /** Clears the layer being handled. */
+    void clearLayer();
+
+    /** Puts the layer being handled back as it was before the touch. */
+    void resetLayer();
+
+    /** Shows or hides the layer being handled. */
+    void toggleLayer();
+
+    /** The canvas's own handling of a touch of several fingers. */
+    boolean onTouchEvent2(@NonNull MotionEvent event);
 }

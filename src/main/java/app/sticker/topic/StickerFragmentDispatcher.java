@@ -12,7 +12,7 @@ import app.sticker.store.data.model.StickerTopic;
 import app.sticker.topic.holder.AdStyle;
 import lib.downloader.core.DownloadTask;
 
-import base.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 根据 typeId 找到对应的适配器，并把回调转发给它执行
@@ -35,7 +35,7 @@ public final class StickerFragmentDispatcher {
     public StickerFragmentDispatcher(SparseArray<AdStyle> stickerRecyclerViewAdapterSparseArray) {
         // The map may be empty but must not be null. The same instance is kept and not copied, so
         // later changes to it are seen here.
-        Preconditions2.checkNotNullParameter(stickerRecyclerViewAdapterSparseArray, "mResourceRecyclerViewAdapterMap");
+        Intrinsics.checkNotNullParameter(stickerRecyclerViewAdapterSparseArray, "mResourceRecyclerViewAdapterMap");
         mResourceRecyclerViewAdapterMap = stickerRecyclerViewAdapterSparseArray;
     }
 
@@ -48,8 +48,8 @@ public final class StickerFragmentDispatcher {
      * @param err    错误信息
      */
     public void onDownloadFailed(final int typeId, @NonNull final String stickerId, @NonNull DownloadTask err) {
-        Preconditions2.checkNotNullParameter(stickerId, "stickerId");
-        Preconditions2.checkNotNullParameter(err, "error");
+        Intrinsics.checkNotNullParameter(stickerId, "stickerId");
+        Intrinsics.checkNotNullParameter(err, "error");
         // SparseArray.get returns null for an absent key, so the null check is what turns unknown
         // types into no-ops.
         final AdStyle adStyle = mResourceRecyclerViewAdapterMap.get(typeId);
@@ -66,8 +66,8 @@ public final class StickerFragmentDispatcher {
      * @param filePath  文件路径
      */
     public void onDownloadComplete(final int typeId, @NonNull final String stickerId, @NonNull final String filePath) {
-        Preconditions2.checkNotNullParameter(stickerId, "stickerId");
-        Preconditions2.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(stickerId, "stickerId");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         final AdStyle adStyle = mResourceRecyclerViewAdapterMap.get(typeId);
         if (adStyle != null) {
             adStyle.onDownloadComplete(stickerId, filePath);
@@ -82,7 +82,7 @@ public final class StickerFragmentDispatcher {
      * @param progress  正在下载的进度progress
      */
     public void onDownloadProgress(final int typeId, @NonNull final String stickerId, final int progress) {
-        Preconditions2.checkNotNullParameter(stickerId, "stickerId");
+        Intrinsics.checkNotNullParameter(stickerId, "stickerId");
         final AdStyle adStyle = mResourceRecyclerViewAdapterMap.get(typeId);
         if (adStyle != null) {
             adStyle.onDownloadProgress(stickerId, progress);
@@ -126,7 +126,7 @@ public final class StickerFragmentDispatcher {
      * tryToSetAll is accepted but not passed on; only retry reaches the adapter.
      */
     public void setTopics(int typeId, @NonNull List<StickerTopic> stickerTopicsList, boolean retry, boolean tryToSetAll) {
-        Preconditions2.checkNotNullParameter(stickerTopicsList, "stickerTopicsList");
+        Intrinsics.checkNotNullParameter(stickerTopicsList, "stickerTopicsList");
         final AdStyle adStyle = mResourceRecyclerViewAdapterMap.get(typeId);
         if (adStyle != null) {
             adStyle.setTopics(stickerTopicsList, retry);
@@ -137,7 +137,7 @@ public final class StickerFragmentDispatcher {
      * Unlike setTopics, this passes tryToSetAll through to the adapter.
      */
     public void setWordics(int typeId, @NonNull List<? extends AppContext2> stickerContents, boolean tryToSetAll) {
-        Preconditions2.checkNotNullParameter(stickerContents, "wordicsList");
+        Intrinsics.checkNotNullParameter(stickerContents, "wordicsList");
         final AdStyle adStyle = mResourceRecyclerViewAdapterMap.get(typeId);
         if (adStyle != null) {
             adStyle.setWordics(stickerContents, tryToSetAll);

@@ -1,15 +1,11 @@
 package app.shadow.ui.adapter;
 
-import app.ui.core.feature.model.config.screens.node.Layer2;
-import app.ui.screen.Screen;
-
-import ui.runtime.screen.NetworkException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Watermark list entry; equality and hashing use only the four fields declared here, not any state
- * held by Screen.
+ * Watermark list entry; equality and hashing use the four fields declared here.
  */
-public final class WatermarkBean extends Screen {
+public final class WatermarkBean {
     public final WatermarkDataType dataType;
     public final int iconResId;
     public final int iconPreviewResId;
@@ -28,6 +24,11 @@ public final class WatermarkBean extends Screen {
         return iconResId;
     }
 
+    /** The entry's key in the watermark list: its kind and its icon. */
+    public final String getKey() {
+        return dataType.name().toLowerCase(java.util.Locale.ROOT) + "_" + iconResId;
+    }
+
     public final int getIconPreviewResId() {
         return iconPreviewResId;
     }
@@ -35,9 +36,6 @@ public final class WatermarkBean extends Screen {
     public WatermarkBean(
         WatermarkDataType dataType, int iconResId, int iconPreviewResId, TapItem unlockType
     ) {
-        // The parent Screen always gets two empty strings and the NORMAL layer; all watermark data
-        // lives in this class.
-        super("", "", Layer2.NORMAL);
         this.dataType = dataType;
         this.iconResId = iconResId;
         this.iconPreviewResId = iconPreviewResId;
@@ -104,7 +102,7 @@ public final class WatermarkBean extends Screen {
         int iconPreviewResId,
         TapItem unlockType,
         int mask,
-        NetworkException defaultMarker
+        DefaultConstructorMarker defaultMarker
     ) {
         // Bit 2 clears iconResId to 0, bit 4 clears iconPreviewResId to 0, bit 8 sets unlockType
         // to NONE; bit 1 and defaultMarker are ignored. Example: mask 10 keeps iconPreviewResId

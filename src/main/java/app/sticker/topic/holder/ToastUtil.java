@@ -11,7 +11,7 @@ import java.util.Iterator;
 
 import app.sticker.topic.fragment.StickerPageFragment;
 
-import base.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter over a fixed fragment list that it holds by reference, not by copy.
@@ -63,14 +63,14 @@ public final class ToastUtil extends FragmentStatePagerAdapter {
     public StickerPageFragment getItem(int i) {
         Object item = this.mFragmentList.get(i);
         // Fails fast if the list holds a null entry at position i.
-        Preconditions2.checkNotNullExpressionValue( item, "mFragmentList[i]");
+        Intrinsics.checkNotNullExpressionValue( item, "mFragmentList[i]");
         return (StickerPageFragment) item;
     }
 
     public ToastUtil(@NonNull ArrayList<StickerPageFragment> fragmentList, @NonNull FragmentManager fragmentManager) {
         super(fragmentManager);
-        Preconditions2.checkNotNullParameter(fragmentList, "mFragmentList");
-        Preconditions2.checkNotNullParameter(fragmentManager, "fm");
+        Intrinsics.checkNotNullParameter(fragmentList, "mFragmentList");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         this.mFragmentList = fragmentList;
     }
 }

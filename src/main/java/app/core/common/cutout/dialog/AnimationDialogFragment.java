@@ -23,15 +23,15 @@ import org.lorvaria.mediation.ssp.R;
 
 import app.media.DensityUtil;
 
-import runtime.internal.Objects2.ConstructorMarker;
-import runtime.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom-anchored dialog that plays a JSON animation and a ripple; it can only be closed by back
  * key or outside touch after a 3000 ms delay, while skip and ripple clicks close it at any time.
  */
 public final class AnimationDialogFragment extends DialogFragment {
-    public static final Companion companion = new Companion((ConstructorMarker) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     public AppContext2 confirmListener;
     public boolean delayPassed;
     public JsonAnimationView animationView;
@@ -52,7 +52,7 @@ public final class AnimationDialogFragment extends DialogFragment {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
@@ -62,8 +62,8 @@ public final class AnimationDialogFragment extends DialogFragment {
         super.dismiss();
         // Stops the animation only when it is actually running, then drops the reference so later
         // dismiss or onDismiss calls skip the stop.
-        if (Preconditions2.areEqual((Object) this.animationView == null ? null : Boolean.valueOf(this.animationView.isAnimating()), (Object) Boolean.TRUE) && this.animationView != null) {
-            this.animationView.र्तकाातुो();
+        if (Intrinsics.areEqual((Object) this.animationView == null ? null : Boolean.valueOf(this.animationView.isAnimating()), (Object) Boolean.TRUE) && this.animationView != null) {
+            this.animationView.cancelAnimation();
         }
         // Cleared after super.dismiss(), so onDismiss may already have stopped and nulled it; both
         // paths tolerate a null view.
@@ -76,7 +76,7 @@ public final class AnimationDialogFragment extends DialogFragment {
             ViewGroup viewGroup,
             Bundle bundle
     ) {
-        Preconditions2.checkParameterIsNotNull(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         Dialog dialog = getDialog();
         if (dialog != null) {
             // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before the content view
@@ -111,11 +111,11 @@ public final class AnimationDialogFragment extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        Preconditions2.checkParameterIsNotNull(dialogInterface, "dialog");
+        Intrinsics.checkParameterIsNotNull(dialogInterface, "dialog");
         // Same stop-and-clear as dismiss(), repeated because the dialog can also close by back key
         // or outside touch without calling dismiss().
-        if (Preconditions2.areEqual((Object) this.animationView == null ? null : Boolean.valueOf(this.animationView.isAnimating()), (Object) Boolean.TRUE) && this.animationView != null) {
-            this.animationView.र्तकाातुो();
+        if (Intrinsics.areEqual((Object) this.animationView == null ? null : Boolean.valueOf(this.animationView.isAnimating()), (Object) Boolean.TRUE) && this.animationView != null) {
+            this.animationView.cancelAnimation();
         }
 
         this.animationView = null;
@@ -142,7 +142,7 @@ public final class AnimationDialogFragment extends DialogFragment {
     @Override
     public void onStop() {
         super.onStop();
-        if (Preconditions2.areEqual((Object) this.rippleView == null ? null : Boolean.valueOf(this.rippleView.isPlaying()), (Object) Boolean.TRUE) && this.rippleView != null) {
+        if (Intrinsics.areEqual((Object) this.rippleView == null ? null : Boolean.valueOf(this.rippleView.isPlaying()), (Object) Boolean.TRUE) && this.rippleView != null) {
             this.rippleView.stop();
         }
 
@@ -150,7 +150,7 @@ public final class AnimationDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Preconditions2.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         this.animationView = (JsonAnimationView) view.findViewById(com.mmxjandroid.txcameracts.R.id.a8z);
         this.rippleView = (RippleAnimationView) view.findViewById(com.mmxjandroid.txcameracts.R.id.aj7);
@@ -176,7 +176,7 @@ public final class AnimationDialogFragment extends DialogFragment {
 
         // Only sets up and starts the animation when it is not already running, so a view that is
         // already animating is left alone.
-        if (this.animationView != null && Preconditions2.areEqual((Object) this.animationView == null ? null : Boolean.valueOf(this.animationView.isAnimating()), (Object) Boolean.FALSE)) {
+        if (this.animationView != null && Intrinsics.areEqual((Object) this.animationView == null ? null : Boolean.valueOf(this.animationView.isAnimating()), (Object) Boolean.FALSE)) {
             if (this.animationView != null) {
                 this.animationView.setImageAssetsFolder("anim");
             }
@@ -241,7 +241,7 @@ public final class AnimationDialogFragment extends DialogFragment {
     }
 
     public final void setOnConfirmListener(AppContext2 onConfirmListener) {
-        Preconditions2.checkParameterIsNotNull(onConfirmListener, "onConfirmListener");
+        Intrinsics.checkParameterIsNotNull(onConfirmListener, "onConfirmListener");
         this.confirmListener = onConfirmListener;
     }
 

@@ -16,15 +16,15 @@ import androidx.fragment.app.DialogFragment;
 
 import org.lorvaria.mediation.ssp.R;
 
-import runtime.internal.Objects2.ConstructorMarker;
-import runtime.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom logout confirmation that cannot be cancelled by back or outside touch, so it only closes
  * through one of its two buttons.
  */
 public final class LogoutDialogFragment extends DialogFragment {
-    public static final Companion companion = new Companion((ConstructorMarker) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     public OnClickListener thinkAgainListener;
     public OnClickListener logoutListener;
 
@@ -36,7 +36,7 @@ public final class LogoutDialogFragment extends DialogFragment {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
@@ -51,7 +51,7 @@ public final class LogoutDialogFragment extends DialogFragment {
             ViewGroup viewGroup,
             Bundle bundle
     ) {
-        Preconditions2.checkParameterIsNotNull(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         Dialog dialog = getDialog();
         if (dialog != null) {
             // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before the content is
@@ -91,7 +91,7 @@ public final class LogoutDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions2.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         View root = getView();
         // Views are looked up through getView(), which is the view just returned by onCreateView;

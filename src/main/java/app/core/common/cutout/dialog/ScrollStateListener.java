@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.widget.TouchInterceptRecyclerView;
 
-import runtime.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds the RecyclerView scroll state into TouchInterceptRecyclerView's scrolling flag.
@@ -14,7 +14,7 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        Preconditions2.checkParameterIsNotNull(recyclerView, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, newState);
         // Any state other than idle counts as scrolling
         TouchInterceptRecyclerView.setScrolling(this.touchRecyclerView, newState != 0);

@@ -4,7 +4,7 @@ import app.core.face.resource.material.callback.DownloadCallback;
 import app.core.face.resource.material.sticker.download.bean.StickerInfo;
 import app.core.face.resource.material.sticker.download.bean.StickerTopic;
 import app.download.error.DownloadError;
-import base.lang.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class Preconditions2 {
      * events go.
      */
     public Preconditions2(HashMap<Integer, DownloadCallback> map) {
-        Checks.checkNotNull(map, "map");
+        Intrinsics.checkNotNull(map, "map");
         this.callbacks = map;
     }
 
@@ -41,7 +41,7 @@ public final class Preconditions2 {
      * registered.
      */
     public void updateProgress(int position, String stickerId, int progress) {
-        Checks.checkNotNull(stickerId, "stickerId");
+        Intrinsics.checkNotNull(stickerId, "stickerId");
         DownloadCallback downloadCallback = null;
         if (this.callbacks != null) {
             downloadCallback = this.callbacks.get(position);
@@ -64,7 +64,7 @@ public final class Preconditions2 {
      * A null list throws before lookup; isCache is passed through unchanged to onLoad.
      */
     public void setWordics(int position, List<? extends StickerInfo> wordicsList, boolean isCache) {
-        Checks.checkNotNull(wordicsList, "wordicsList");
+        Intrinsics.checkNotNull(wordicsList, "wordicsList");
         DownloadCallback downloadCallback = null;
         if (this.callbacks != null) {
             downloadCallback = this.callbacks.get(position);
@@ -79,8 +79,8 @@ public final class Preconditions2 {
      * Both stickerId and error must be non-null, checked before any callback lookup.
      */
     public void fail(int position, String stickerId, DownloadError error) {
-        Checks.checkNotNull(stickerId, "stickerId");
-        Checks.checkNotNull(error, "error");
+        Intrinsics.checkNotNull(stickerId, "stickerId");
+        Intrinsics.checkNotNull(error, "error");
         DownloadCallback downloadCallback = null;
         if (this.callbacks != null) {
             downloadCallback = this.callbacks.get(position);
@@ -103,8 +103,8 @@ public final class Preconditions2 {
      * stickerId and filePath must be non-null even if no callback exists for the position.
      */
     public void complete(int position, String stickerId, String filePath) {
-        Checks.checkNotNull(stickerId, "stickerId");
-        Checks.checkNotNull(filePath, "filePath");
+        Intrinsics.checkNotNull(stickerId, "stickerId");
+        Intrinsics.checkNotNull(filePath, "filePath");
         DownloadCallback downloadCallback = null;
         if (this.callbacks != null) {
             downloadCallback = this.callbacks.get(position);
@@ -120,7 +120,7 @@ public final class Preconditions2 {
      */
     public void setTopics(int position, List<StickerTopic> stickerTopicsList,
         boolean isRefresh, boolean isCache) {
-        Checks.checkNotNull(stickerTopicsList, "stickerTopicsList");
+        Intrinsics.checkNotNull(stickerTopicsList, "stickerTopicsList");
         DownloadCallback downloadCallback = null;
         if (this.callbacks != null) {
             downloadCallback = this.callbacks.get(position);

@@ -27,7 +27,7 @@ import app.core.camera.util.ToastUtils;
 import app.common.camera.camera.camera.widget.AppContext2;
 import app.common.camera.camera.camera.widget.StyleAdapter;
 
-import core.internal.check.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventTracker extends AdStyle implements AppContext2 {
     public boolean shouldRefresh = true;
@@ -61,7 +61,7 @@ public final class EventTracker extends AdStyle implements AppContext2 {
     }
 
     public static final void postedReportVisibleItems(EventTracker tabResourceFragment) {
-        Preconditions2.checkNotNullParameter(tabResourceFragment, "this$0");
+        Intrinsics.checkNotNullParameter(tabResourceFragment, "this$0");
         tabResourceFragment.reportVisibleItems();
     }
 
@@ -145,7 +145,7 @@ public final class EventTracker extends AdStyle implements AppContext2 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Preconditions2.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(CutoutSticker.fragment_tab_layout_v2, container, false);
     }
 
@@ -170,7 +170,7 @@ public final class EventTracker extends AdStyle implements AppContext2 {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions2.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // A 4-column vertical grid. It is kept as a LinearLayoutManager so the visible-position
         // lookups and the scroll to the top work through one type.
@@ -179,7 +179,7 @@ public final class EventTracker extends AdStyle implements AppContext2 {
 
         View root = this.getView();
         RecyclerView recyclerView = (RecyclerView) (root == null ? null : root.findViewById(StringDecoder.recyclerView));
-        Preconditions2.checkNotNull(this.layoutManager);
+        Intrinsics.checkNotNull(this.layoutManager);
         recyclerView.setLayoutManager(this.layoutManager);
         // Type 5 gets the dark background and every other type the light one; with no adapter
         // attached yet, nothing is set.
@@ -225,7 +225,7 @@ public final class EventTracker extends AdStyle implements AppContext2 {
             };
             CallbackManager manager = CallbackManager.Companion.getInstance();
             CallbackManager.Callback callback = this.resourceCallback;
-            Preconditions2.checkNotNull(callback);
+            Intrinsics.checkNotNull(callback);
             manager.addCallback(callback);
         }
 
@@ -267,7 +267,7 @@ public final class EventTracker extends AdStyle implements AppContext2 {
      * layout once the view is created.
      */
     public final void setLayoutState(LayoutState state) {
-        Preconditions2.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.layoutState = state;
         View root = this.getView();
         if (root != null) {
@@ -285,7 +285,7 @@ public final class EventTracker extends AdStyle implements AppContext2 {
      * registListener is true, so a shared adapter can keep its existing page listener.
      */
     public final void attachAdapter(boolean registListener, ResourceAdapter adapter) {
-        Preconditions2.checkNotNullParameter(adapter, "tabResourceRecyclerViewAdapter");
+        Intrinsics.checkNotNullParameter(adapter, "tabResourceRecyclerViewAdapter");
         this.adapter = adapter;
         if (registListener && adapter != null) {
             adapter.setPageListener(this);
@@ -366,7 +366,7 @@ public final class EventTracker extends AdStyle implements AppContext2 {
     public final void scrollWhenLaidOut() {
         // Runs at most once per scrollToTop: the flag is cleared before the listener is added, so
         // a second call finds it false and does nothing. A null flag counts as not pending.
-        if (Preconditions2.areEqual(this.scrollPending, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(this.scrollPending, Boolean.TRUE)) {
             this.scrollPending = Boolean.FALSE;
             View root = this.getView();
             RecyclerView recyclerView = (RecyclerView) (root == null ? null
@@ -441,10 +441,10 @@ public final class EventTracker extends AdStyle implements AppContext2 {
                 LinearLayoutManager manager = this.layoutManager;
                 if (manager != null && this.adapter != null) {
                     LinearLayoutManager checkedManager = this.layoutManager;
-                    Preconditions2.checkNotNull(checkedManager);
+                    Intrinsics.checkNotNull(checkedManager);
                     int first = checkedManager.findFirstVisibleItemPosition();
                     checkedManager = this.layoutManager;
-                    Preconditions2.checkNotNull(checkedManager);
+                    Intrinsics.checkNotNull(checkedManager);
                     int last = checkedManager.findLastVisibleItemPosition();
                     // Nothing is reported unless the visible range is valid and inside the
                     // adapter: the first position must be zero or more, the last at least the
@@ -452,7 +452,7 @@ public final class EventTracker extends AdStyle implements AppContext2 {
                     // returns negative positions and stops here.
                     if (first >= 0 && last >= first) {
                         ResourceAdapter checkedAdapter = this.adapter;
-                        Preconditions2.checkNotNull(checkedAdapter);
+                        Intrinsics.checkNotNull(checkedAdapter);
                         if (last < checkedAdapter.getItemCount()) {
                             // Titles are joined with commas in list order, counting only
                             // ResourceItem entries; other item kinds are skipped, so the count can
@@ -499,7 +499,7 @@ public final class EventTracker extends AdStyle implements AppContext2 {
         this.rangeStart = tabIndex;
         this.rangeEnd = index;
         // A null tab name fails here, before any of the tab fields are stored.
-        Preconditions2.checkNotNull(tabName);
+        Intrinsics.checkNotNull(tabName);
         this.tabName = tabName;
         this.appContext = appContext;
         if (this.styleAdapter != null) {
@@ -579,7 +579,7 @@ public final class EventTracker extends AdStyle implements AppContext2 {
 
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int state) {
-            Preconditions2.checkNotNullParameter(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             super.onScrollStateChanged(recyclerView, state);
             // State 0 is the idle scroll state, so items are reported once the list comes to rest
             // and not on every scroll step.
@@ -592,7 +592,7 @@ public final class EventTracker extends AdStyle implements AppContext2 {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             boolean skipLoad = true;
-            Preconditions2.checkNotNullParameter(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             super.onScrolled(recyclerView, dx, dy);
             // Reached the bottom only when extent plus offset covers the whole range, e.g. extent
             // 800 plus offset 1200 against range 2000. Upward scrolls (dy of zero or less) never

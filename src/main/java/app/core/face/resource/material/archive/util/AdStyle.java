@@ -1,9 +1,9 @@
 package app.core.face.resource.material.archive.util;
 
-import SyncState.Unit;
-import SyncState.jvm.Objects2.ConstructorMarker;
-import SyncState.jvm.Objects2.Preconditions2;
-import SyncState.text.Charsets;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import app.core.face.resource.net.HttpClient;
 
 public final class AdStyle {
@@ -16,7 +16,7 @@ public final class AdStyle {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -33,7 +33,7 @@ public final class AdStyle {
                 }
             }
             AdStyle adStyle = instance;
-            Preconditions2.checkNotNull(adStyle);
+            Intrinsics.checkNotNull(adStyle);
             return adStyle;
         }
     }
@@ -44,16 +44,16 @@ public final class AdStyle {
      * so it must handle a null callback.
      */
     public final void sendRequest(String url, String requestJson, HttpClient.Listener listener, int i) {
-        Preconditions2.checkNotNullParameter(url, "url");
-        Preconditions2.checkNotNullParameter(requestJson, "requestJson");
-        Preconditions2.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(requestJson, "requestJson");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         HttpClient instance2 = HttpClient.getInstance();
         HttpClient.Callback2 callback = null;
         if (instance2 != null) {
             // The request body is sent as UTF-8 bytes of the JSON text.
             byte[] bytes = requestJson.getBytes(Charsets.UTF_8);
-            Preconditions2.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             callback = instance2.request(url, bytes, i);
         }
         listener.onResult(callback);

@@ -3,9 +3,9 @@ package app.core.face.resource.material.archive.util;
 import android.app.Activity;
 import android.content.Context;
 
-import SyncState.Unit;
-import SyncState.jvm.Objects2.ConstructorMarker;
-import SyncState.jvm.Objects2.Preconditions2;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.camera.permission.PermissionHelper;
 
 public final class DownloadTask {
@@ -19,7 +19,7 @@ public final class DownloadTask {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -37,7 +37,7 @@ public final class DownloadTask {
             }
             DownloadTask peekInstance = peekInstance();
             // Cannot fail after the block above, but it gives callers a non-null return.
-            Preconditions2.checkNotNull(peekInstance);
+            Intrinsics.checkNotNull(peekInstance);
             return peekInstance;
         }
 
@@ -51,17 +51,17 @@ public final class DownloadTask {
     }
 
     public final boolean hasPermission(Context context) {
-        Preconditions2.checkNotNullParameter(context, "context");
-        return this.permissionHelper.hasPermission(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        return !this.permissionHelper.checkPermission(context);
     }
 
     /**
      * The context must be an Activity, because it is cast before being passed on.
      */
     public final boolean requestPermission(Context context, String fromSource) {
-        Preconditions2.checkNotNullParameter(context, "activity");
-        Preconditions2.checkNotNullParameter(fromSource, "fromSource");
+        Intrinsics.checkNotNullParameter(context, "activity");
+        Intrinsics.checkNotNullParameter(fromSource, "fromSource");
         // The final false is passed through unchanged to the permission helper.
-        return this.permissionHelper.requestPermission((Activity) context, fromSource, false);
+        return this.permissionHelper.request((Activity) context, fromSource, false);
     }
 }

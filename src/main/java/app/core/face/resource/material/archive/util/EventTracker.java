@@ -2,7 +2,7 @@ package app.core.face.resource.material.archive.util;
 
 import android.content.Context;
 
-import SyncState.jvm.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventTracker {
 
@@ -32,8 +32,8 @@ public final class EventTracker {
      * Nothing is reported when context is null, because the network type lookup needs a context.
      */
     public static final void reportAssetItem(Context context, Integer num, String materialId, long j, String result_code, String str, String str2) {
-        Preconditions2.checkNotNullParameter(materialId, "materialId");
-        Preconditions2.checkNotNullParameter(result_code, "result_code");
+        Intrinsics.checkNotNullParameter(materialId, "materialId");
+        Intrinsics.checkNotNullParameter(result_code, "result_code");
         if (context != null) {
             String sourceName = toSourceName(num);
             app.core.face.data.manager.NetworkManager networkManager = app.core.face.data.manager.NetworkManager.getInstance(context);

@@ -67,7 +67,7 @@ public class EraserPanel extends BaseScreen<ReadyCallback> implements View.OnCli
 
         // The save icon is tinted with the theme color, then given 18 dp square bounds, because
         // setCompoundDrawables needs explicit bounds to draw.
-        Drawable drawable = TintUtils.tint(CameraApp.getGlobalContext(), R.drawable.a70, rootView.getContext().getResources().getColor(R.color.io));
+        Drawable drawable = TintUtils.getTintedDrawable(CameraApp.getGlobalContext(), R.drawable.a70, rootView.getContext().getResources().getColor(R.color.io));
         int size = DisplayUtil.dpToPx(CameraApp.getGlobalContext(), 18.0f);
         drawable.setBounds(0, 0, size, size);
         saveView.setCompoundDrawables(drawable, null, null, null);

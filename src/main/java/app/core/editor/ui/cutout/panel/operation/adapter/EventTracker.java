@@ -19,7 +19,7 @@ import java.util.List;
 import app.core.editor.ui.cutout.panel.operation.model.DownloadTask;
 import app.camera.preview.DisplayUtil;
 import app.drawing.erase.BaseLayer;
-import core.kit.check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 列表适配器
@@ -104,9 +104,9 @@ public final class EventTracker extends RecyclerView.Adapter<EventTracker.Bucket
 
     @Override
     public BucketNode onCreateViewHolder(ViewGroup parent, int viewType) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ue, parent, false);
-        Preconditions.checkNotNullExpressionValue(view, "from(parent.context)\n                .inflate(R.layout.item_operation_simplify_view, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n                .inflate(R.layout.item_operation_simplify_view, parent, false)");
 
         return new BucketNode(view);
     }
@@ -118,9 +118,9 @@ public final class EventTracker extends RecyclerView.Adapter<EventTracker.Bucket
 
     @Override
     public void onBindViewHolder(BucketNode holder, int position) {
-        Preconditions.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List<? extends DownloadTask> items = this.items;
-        Preconditions.checkNotNull(items);
+        Intrinsics.checkNotNull(items);
 
         final DownloadTask dataBean = items.get(position);
         DisplayUtil original = null;
@@ -164,8 +164,8 @@ public final class EventTracker extends RecyclerView.Adapter<EventTracker.Bucket
     // ------------------------------ 事件回调 ------------------------------ //
 
     public static final void onSelectClick(DownloadTask dataBean, EventTracker this$0, int position, View view) {
-        Preconditions.checkNotNullParameter(dataBean, "$dataBean");
-        Preconditions.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(dataBean, "$dataBean");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // 未选中且非 TYPE_CAMERA 的项可被选中显示，TYPE_ORIGINAL 项还需已有图像
         boolean showable = false;
@@ -209,8 +209,8 @@ public final class EventTracker extends RecyclerView.Adapter<EventTracker.Bucket
     }
 
     public static final void onDeleteClick(DownloadTask dataBean, EventTracker this$0, int position, View view) {
-        Preconditions.checkNotNullParameter(dataBean, "$dataBean");
-        Preconditions.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(dataBean, "$dataBean");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // 仅限输入原图项，可以进行移除操作
         if (dataBean.getType() == DownloadTask.TYPE_ORIGINAL) {
@@ -246,18 +246,18 @@ public final class EventTracker extends RecyclerView.Adapter<EventTracker.Bucket
 
         public BucketNode(View view) {
             super(view);
-            Preconditions.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
 
             this.imageView = (ImageView) view.findViewById(R.id.a10);
             this.statusView = (TextView) view.findViewById(R.id.b1c);
             this.nameView = (TextView) view.findViewById(R.id.b3c);
 
             View v = view.findViewById(R.id.z0);
-            Preconditions.checkNotNullExpressionValue(v, "view.findViewById(R.id.iv_delete)");
+            Intrinsics.checkNotNullExpressionValue(v, "view.findViewById(R.id.iv_delete)");
             this.deleteView = (ImageView) v;
 
             v = view.findViewById(R.id.ajr);
-            Preconditions.checkNotNullExpressionValue(v, "view.findViewById(R.id.rl_container)");
+            Intrinsics.checkNotNullExpressionValue(v, "view.findViewById(R.id.rl_container)");
             this.containerView = (rarl) v;
         }
 

@@ -1,0 +1,5 @@
+package app.download.error;
+
+/** Why a download failed. */
+public class DownloadError {
+}

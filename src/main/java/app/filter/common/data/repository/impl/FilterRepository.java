@@ -1,0 +1,24 @@
+package app.filter.common.data.repository.impl;
+
+import app.filter.core.data.source.cache.CutoutSticker;
+import app.filter.core.data.source.cache.Preconditions2;
+
+/** Filters by id, from the filter catalogue. */
+public final class FilterRepository {
+    public static final FilterRepository INSTANCE = new FilterRepository();
+
+    /**
+     * The unpacked file of the catalogue filter with id {@code filterId}, or null when the id is not
+     * a number, the catalogue does not know it or it is not on the device.
+     */
+    public String resolveFilter(String filterId) {
+        int id;
+        try {
+            id = Integer.parseInt(filterId.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        CutoutSticker filter = Preconditions2.INSTANCE.findFilter(id);
+        return filter == null ? null : filter.localPath;
+    }
+}

@@ -1,0 +1,5 @@
+package app.photo.editor.sticker.background;
+
+/** The element the sticker canvas shows as its background layer. */
+public class BackgroundElement {
+}
