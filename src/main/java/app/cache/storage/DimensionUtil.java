@@ -10,4 +10,9 @@ public final class DimensionUtil {
     public static float dpToPx(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
     }
+
+    /** A corner radius given in dp, in pixels for this context. */
+    public static float setCornerRadius(Context context, float radiusDp) {
+        return dpToPx(context, radiusDp);
+    }
 }
