@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import app.ads.camera.module.R
-import app.ads.camera.util.StringDecoder
+import app.media.DensityUtil as StringDecoder
 
 class AgeSeekBarView @JvmOverloads constructor(
     context: Context,
@@ -227,12 +227,12 @@ class AgeSeekBarView @JvmOverloads constructor(
 
     private fun initView(){
         inflate(context, R.layout.layout_custom_seek_bar,this)
-        mIvImage = findViewById(R.id.iv_image)
-        mTvNum = findViewById(R.id.tv_num)
-        mSeekBar = findViewById(R.id.seek_bar)
-        mContainer = findViewById(R.id.fl_container)
-        mContent = findViewById(R.id.fl_content)
-        mRootView = findViewById(R.id.root_view)
+        mIvImage = requireViewById<ImageView>(R.id.iv_image)
+        mTvNum = requireViewById<TextView>(R.id.tv_num)
+        mSeekBar = requireViewById<SeekBar>(R.id.seek_bar)
+        mContainer = requireViewById<View>(R.id.fl_container)
+        mContent = requireViewById<FrameLayout>(R.id.fl_content)
+        mRootView = requireViewById<View>(R.id.root_view)
 
         val displayMetrics = resources.displayMetrics
         // If the display metrics or width are unavailable, stepWidth stays 0 and the content never

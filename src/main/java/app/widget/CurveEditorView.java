@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.graphics.transform.geometry.CurveUtils;
 import app.graphics.transform.geometry.Point2;
 import app.edit.portrait.PortraitListenerSet;
-import app.ads.camera.module.curve.tone.listener.ToastUtil;
+import app.edit.portrait.ToastUtil;
 import app.ads.tab.listener.OnTabSelectListener;
 
 public class CurveEditorView extends LinearLayout implements PortraitListenerSet {
@@ -40,12 +40,12 @@ public class CurveEditorView extends LinearLayout implements PortraitListenerSet
     }
 
     @Override
-    public void onTouchPointsChanged(Point2[] touchPoint) {
+    public void updatePoints(Point2[] touchPoint) {
         ArrayList<Point2> points = CurveUtils.toPointList(touchPoint);
         CurveView curveView = getCurveView(selIndex);
         curveView.setCurvePointList(points);
         if(iTouchPointChangeListener != null) {
-            iTouchPointChangeListener.onTouchPointChanged(selIndex, touchPoint);
+            iTouchPointChangeListener.onPointsChanged(selIndex, touchPoint);
         }
     }
 
@@ -114,20 +114,20 @@ public class CurveEditorView extends LinearLayout implements PortraitListenerSet
     public void reset(){
         setSelectedIndex(0);
         tabLayout.setCurrentTab(0);
-        rgbCurve.reset();
-        redCurve.reset();
-        greenCurve.reset();
-        blueCurve.reset();
+        rgbCurve.resetPoints();
+        redCurve.resetPoints();
+        greenCurve.resetPoints();
+        blueCurve.resetPoints();
     }
 
     @Override
-    public void onTouchPointsReleased(Point2[] touchPoint) {
+    public void loadPoints(Point2[] touchPoint) {
         ArrayList<Point2> points = CurveUtils.toPointList(touchPoint);
         CurveView curveView = getCurveView(selIndex);
         curveView.setCurvePointList(points);
 
         if(iTouchPointChangeListener != null) {
-            iTouchPointChangeListener.onTouchPointChanged(selIndex, touchPoint);
+            iTouchPointChangeListener.onPointsChanged(selIndex, touchPoint);
         }
     }
 

@@ -151,7 +151,7 @@ public class CurveView extends View {
                     // 每次更新控制点，都要重新排序调色点列表
                     Collections.sort(touchPoints, (o1, o2) -> (int) (o1.getX() - o2.getX()));
                     if (listener != null) {
-                        listener.onCurveChanging(getCurvePointList());
+                        listener.updatePoints(getCurvePointList());
                     }
                 }
                 break;
@@ -181,7 +181,7 @@ public class CurveView extends View {
                 touchY = -1;
                 draggedPoint = null;
                 if (listener != null) {
-                    listener.onCurveChanged(getCurvePointList());
+                    listener.loadPoints(getCurvePointList());
                 }
                 break;
         }

@@ -13,6 +13,22 @@ public class Point2 {
         this.y = y;
     }
 
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public void setX(float x) {
+        this.x = x;
+    }
+
+    public void setY(float y) {
+        this.y = y;
+    }
+
     public void set(float x, float y) {
         this.x = x;
         this.y = y;

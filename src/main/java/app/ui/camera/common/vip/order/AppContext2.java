@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import com.filter.camera.lite.utils.VipOrder;
 import com.mmxjandroid.txcameracts.R;
 
-import app.ads.camera.common.Base64Codec;
-import app.ads.camera.common.BaseAdvertList;
+import app.ui.immersive.BaseAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Adapter for VipOrder rows. Each row gets an EventTracker that forwards clicks, with their
  * position, to clickListener.
  */
-public final class AppContext2 extends Base64Codec<VipOrder> {
+public final class AppContext2 extends BaseAdapter<VipOrder> {
     public final Function1<Integer, Unit> clickListener;
 
     public AppContext2(Function1<? super Integer, Unit> clickListener) {
@@ -25,13 +24,13 @@ public final class AppContext2 extends Base64Codec<VipOrder> {
     }
 
     @Override
-    public BaseAdvertList.BaseAdvertHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseAdapter.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wp, parent, false);
         return new EventTracker(view, clickListener);
     }
 
     @Override
-    public void onBindViewHolder(BaseAdvertList.BaseAdvertHolder holder, int position) {
+    public void bindItem(BaseAdapter.ViewHolder holder, int position) {
         VipOrder data = getData(position);
         // A position with no data is skipped, so the holder keeps whatever it showed before.
         if (data == null) return;

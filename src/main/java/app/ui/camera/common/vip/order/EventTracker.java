@@ -7,7 +7,7 @@ import com.filter.camera.lite.utils.VipOrder;
 import com.mmxjandroid.txcameracts.R;
 import com.bramerel.edit.free.CameraApp;
 
-import app.ads.camera.common.BaseAdvertList;
+import app.ui.immersive.BaseAdapter;
 import app.ads.camera.module.StringDecoder;
 import app.ads.camera.module.order.common.TimeUtils;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Row holder for one VipOrder. It keeps the adapter position from the last bind so that clicks
  * report that index, not one fixed when the holder was created.
  */
-public final class EventTracker extends BaseAdvertList.BaseAdvertHolder {
+public final class EventTracker extends BaseAdapter.ViewHolder {
     public final TextView tvGoodsName;
     public final TextView tvStartTime;
     public final TextView tvEndTime;
