@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.camera.flow.dialog.ScrollStateListener;
+import app.core.common.cutout.dialog.ScrollStateListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
