@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import org.lorvaria.mediation.core.AdSwitch;
 
-import app.activity.lifecycle.current.ActivityHolder;
+import app.cache.storage.ActivityTracker;
 import app.ads.camera.module.StringDecryptor;
 import app.internal.cache.impl.AdListener;
 import app.internal.cache.impl.BaseAd;
@@ -29,13 +29,13 @@ public abstract class DownloadTask extends BaseAd<AdListener,AppContext2> {
         String string = Intrinsics.stringPlus(getTag(), placeHolder);
 
 
-        logger.d(str, string);
-        if (AdSwitch.जणजुणडणज(getConfig().getUnitId()) == AdSwitch.State.OFF) {
+        logger.info(str, string);
+        if (AdSwitch.getState(getConfig().getUnitId()) == AdSwitch.State.OFF) {
             AdListener web = getListener();
             String switchOffSuffix = StringDecryptor.decrypt("");
             String string2 = Intrinsics.stringPlus(getTag(), switchOffSuffix);
 
-            Logger.e$default(Logger.INSTANCE, getPlacementId(), string2, null, 4, null);
+            Logger.error$default(Logger.INSTANCE, getPlacementId(), string2, null, 4, null);
 
             if (web != null) {
                 web.onFailed();
@@ -45,7 +45,7 @@ public abstract class DownloadTask extends BaseAd<AdListener,AppContext2> {
             if (isReady()) {
                 show();
             } else {
-                Logger.e$default(Logger.INSTANCE, getPlacementId(), Intrinsics.stringPlus(getTag(), StringDecryptor.decrypt("")), null, 4, null);
+                Logger.error$default(Logger.INSTANCE, getPlacementId(), Intrinsics.stringPlus(getTag(), StringDecryptor.decrypt("")), null, 4, null);
                 AdListener web = getListener();
                 if (null != web) {
                     web.onFailed();
@@ -72,7 +72,7 @@ public abstract class DownloadTask extends BaseAd<AdListener,AppContext2> {
 
         @Override
         public final void show() {
-            Activity activity = ActivityHolder.getCurrentActivity();
+            Activity activity = ActivityTracker.getResumedActivity();
             if (activity != null) {
                 showWithActivity(activity);
                 return;
@@ -83,7 +83,7 @@ public abstract class DownloadTask extends BaseAd<AdListener,AppContext2> {
             String placeHolder = StringDecryptor.decrypt("");
             String string = Intrinsics.stringPlus(getTag(), placeHolder);
 
-            Logger.e$default(logger, str, string, null, 4, null);
+            Logger.error$default(logger, str, string, null, 4, null);
             AdListener web = getListener();
             if (null != web) {
                 web.onFailed();

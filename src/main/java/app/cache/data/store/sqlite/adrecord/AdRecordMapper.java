@@ -23,9 +23,9 @@ public class AdRecordMapper {
         values.put(StringDecryptor.decrypt(""), entry.getKey());
         values.put(StringDecryptor.decrypt(""), entry.getTimestamp());
         values.put(StringDecryptor.decrypt(""), entry.getTtl());
-        values.put(StringDecryptor.decrypt(""), entry.getData());
+        values.put(StringDecryptor.decrypt(""), entry.getUrl());
         values.put(StringDecryptor.decrypt(""), entry.getToken().or(""));
-        values.put(StringDecryptor.decrypt(""), entry.getExtra().or(""));
+        values.put(StringDecryptor.decrypt(""), entry.getEtag().or(""));
 
         res.add(values);
         return res;
@@ -48,10 +48,10 @@ public class AdRecordMapper {
         CacheEntry entry = new CacheEntry(key);
         entry.setTtl(ttl);
         entry.setTimestamp(ts);
-        entry.setData(data);
-        entry.setSource(StringDecryptor.decrypt(""));
+        entry.setUrl(data);
+        entry.setLabel(StringDecryptor.decrypt(""));
         entry.setToken(token);
-        entry.setExtra(extra);
+        entry.setEtag(extra);
         return entry;
     }
 }

@@ -1,0 +1,5 @@
+package app.internal.cache.impl;
+
+/** A source of items (ads, requests) made from an ad style; pools and caches are kept per source class. */
+public interface NetworkException<C extends AdStyle, T> {
+}
