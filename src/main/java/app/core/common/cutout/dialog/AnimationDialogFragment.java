@@ -133,8 +133,8 @@ public final class AnimationDialogFragment extends DialogFragment {
         }
 
         // Resumes the ripple that onStop halted, without restarting one already playing.
-        if (this.rippleView != null && !this.rippleView.isPlaying()) {
-            this.rippleView.play();
+        if (this.rippleView != null && !this.rippleView.isRunning()) {
+            this.rippleView.startAnimation();
         }
 
     }
@@ -142,8 +142,8 @@ public final class AnimationDialogFragment extends DialogFragment {
     @Override
     public void onStop() {
         super.onStop();
-        if (Intrinsics.areEqual((Object) this.rippleView == null ? null : Boolean.valueOf(this.rippleView.isPlaying()), (Object) Boolean.TRUE) && this.rippleView != null) {
-            this.rippleView.stop();
+        if (Intrinsics.areEqual((Object) this.rippleView == null ? null : Boolean.valueOf(this.rippleView.isRunning()), (Object) Boolean.TRUE) && this.rippleView != null) {
+            this.rippleView.stopAnimation();
         }
 
     }
@@ -171,7 +171,7 @@ public final class AnimationDialogFragment extends DialogFragment {
         }
 
         if (this.rippleView != null) {
-            this.rippleView.play();
+            this.rippleView.startAnimation();
         }
 
         // Only sets up and starts the animation when it is not already running, so a view that is
