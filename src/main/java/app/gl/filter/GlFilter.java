@@ -1,6 +1,6 @@
 package app.gl.filter;
 
-import SyncState.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.effects.image.filter.FilterManager;
 
 public class GlFilter {
@@ -35,7 +35,7 @@ public class GlFilter {
         if (this.shaderManager != null) {
             break maybe_null_exception;
         }
-        Preconditions2.throwUninitializedPropertyAccessException(
+        Intrinsics.throwUninitializedPropertyAccessException(
                 "shaderManager");
         // Unreachable in practice because the preceding call always throws; it exists so the block
         // never falls through.
@@ -45,12 +45,12 @@ public class GlFilter {
     }
 
     public void setShaderManagerInternal(FilterManager shaderManager) {
-        Preconditions2.checkParameterIsNotNull(shaderManager, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(shaderManager, "<set-?>");
         this.shaderManager = shaderManager;
     }
 
     public void setShaderManager(FilterManager shaderManager) {
-        Preconditions2.checkParameterIsNotNull(shaderManager, "shaderManager");
+        Intrinsics.checkParameterIsNotNull(shaderManager, "shaderManager");
         setShaderManagerInternal(shaderManager);
     }
 
@@ -67,7 +67,7 @@ public class GlFilter {
      * Only validates its argument; subclasses supply the actual drawing.
      */
     public void render(int[] inputTextureId, int outputFrameBufferId, int outputTextureId) {
-        Preconditions2.checkParameterIsNotNull(inputTextureId, "inputTexID");
+        Intrinsics.checkParameterIsNotNull(inputTextureId, "inputTexID");
     }
 
     // Applies the default arguments selected by the bits of mask, then calls render.
@@ -96,8 +96,8 @@ public class GlFilter {
     public GlFilter() {
         // The class names are looked up and checked for null only; the results are discarded.
         String className = this.getClass().getSimpleName();
-        Preconditions2.checkExpressionValueIsNotNull(className, "javaClass.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(className, "javaClass.simpleName");
         className = this.getClass().getName();
-        Preconditions2.checkExpressionValueIsNotNull(className, "javaClass.name");
+        Intrinsics.checkExpressionValueIsNotNull(className, "javaClass.name");
     }
 }

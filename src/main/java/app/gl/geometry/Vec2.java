@@ -1,6 +1,6 @@
 package app.gl.geometry;
 
-import SyncState.internal.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Representation of a 2D position, vector, direction, etc.
@@ -32,7 +32,7 @@ public final class Vec2 {
     }
 
     public final Vec2 add(Vec2 p) {
-        Preconditions2.checkParameterIsNotNull(p, "p");
+        Intrinsics.checkParameterIsNotNull(p, "p");
         return new Vec2(this.getX() + p.getX(), this.getY() + p.getY());
     }
 

@@ -9,7 +9,7 @@ import runtime.Results;
 import runtime.Unit;
 import runtime.platform.functions.Callback2;
 import runtime.platform.support.LambdaBase;
-import runtime.platform.support.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.util.AppFacade;
 import app.ads.camera.module.StringDecryptor;
@@ -28,7 +28,7 @@ public final class CacheDirSupplier extends LambdaBase<File> implements Callback
         try {
             // Counts as usable when the state matches the given value or the storage is not
             // removable. Any exception leaves this false.
-            isMediaMounted = Preconditions2.areEqual(StringDecryptor.decrypt("DAVMOxkEDg=="), Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable();
+            isMediaMounted = Intrinsics.areEqual(StringDecryptor.decrypt("DAVMOxkEDg=="), Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable();
         } catch (Throwable th) {
             // treated as not mounted
         }
@@ -58,6 +58,6 @@ public final class CacheDirSupplier extends LambdaBase<File> implements Callback
             return null;
         }
         // The result is a single file path under the chosen directory, not a directory itself.
-        return new File(Preconditions2.stringPlus(cacheDir.getPath(), StringDecryptor.decrypt("Th1YOQERC0kwH04OXDMMFAZNChoABlUlDBEPS3sdDw0=")));
+        return new File(Intrinsics.stringPlus(cacheDir.getPath(), StringDecryptor.decrypt("Th1YOQERC0kwH04OXDMMFAZNChoABlUlDBEPS3sdDw0=")));
     }
 }

@@ -4,7 +4,7 @@ package app.effects.image.filter;
  * Pass-through filter with one texture input; subclasses replace only the fragment shader and
  * inherit this vertex shader.
  */
-public class AbstractAdLoader extends ActionHelper {
+public class AbstractAdLoader extends ShaderProgram {
     public final String className;
     public final String name;
     public final String vertexShader;

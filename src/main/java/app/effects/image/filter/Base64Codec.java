@@ -3,7 +3,7 @@ package app.effects.image.filter;
 /**
  * Point-sprite filter that draws each vertex as a square of uSize pixels textured by uTexture0.
  */
-public class Base64Codec extends ActionHelper {
+public class Base64Codec extends ShaderProgram {
     public final String className;
     public final String name;
     public final String vertexShader;

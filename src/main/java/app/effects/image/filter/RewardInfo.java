@@ -4,7 +4,7 @@ package app.effects.image.filter;
  * Filter with no texture input that fills its geometry with one fixed opaque colour. Subclasses
  * replace the fragment shader but keep this vertex shader, which has only aPosition.
  */
-public class RewardInfo extends ActionHelper {
+public class RewardInfo extends ShaderProgram {
     public final String className;
     public final String name;
     public final String vertexShader;

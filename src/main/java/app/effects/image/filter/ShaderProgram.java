@@ -50,14 +50,26 @@ public class ShaderProgram {
     }
 
     public String getVertexSource() {
-        return vertexSource;
+        return getVertexShader();
     }
 
     public String getFragmentSource() {
+        return getFragmentShader();
+    }
+
+    public String getVertexShader() {
+        return vertexSource;
+    }
+
+    public String getFragmentShader() {
         return fragmentSource;
     }
 
     public String getName() {
+        return getFilterName();
+    }
+
+    public String getFilterName() {
         return name;
     }
 

@@ -1,7 +1,7 @@
 package app.graphics.transform.geometry;
 
-import SyncState.UnhandledCaseException;
-import SyncState.util.Objects2.Preconditions2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdRequestHelper {
 
@@ -11,8 +11,8 @@ public final class AdRequestHelper {
      * rotated if needed.
      */
     public static final BufferHandle rotationMatrix(Base64Codec rotation, CacheKey size) {
-        Preconditions2.checkNotNullArg(rotation,"<this>");
-        Preconditions2.checkNotNullArg(size, "size");
+        Intrinsics.checkNotNullParameter(rotation,"<this>");
+        Intrinsics.checkNotNullParameter(size, "size");
 
 
         BufferHandle translateMatrix;
@@ -25,25 +25,25 @@ public final class AdRequestHelper {
             case angle90:
                 // A 90 degree turn moves the old height onto the x axis, so the shift along x is
                 // the height.
-                translateMatrix = BufferHandle.factory.translate(size.getHeight(), 0f);
+                translateMatrix = BufferHandle.Companion.translate(size.getHeight(), 0f);
                 break;
             case angle180:
                 // A 180 degree turn negates both axes, so the shift is width along x and height
                 // along y.
-                translateMatrix = BufferHandle.factory.translate(size.getWidth(), size.getHeight());
+                translateMatrix = BufferHandle.Companion.translate(size.getWidth(), size.getHeight());
                 break;
             case angle270:
                 // A 270 degree turn moves the old width onto the y axis, so the shift along y is
                 // the width.
-                translateMatrix = BufferHandle.factory.translate(0f, size.getWidth());
+                translateMatrix = BufferHandle.Companion.translate(0f, size.getWidth());
                 break;
             default:
-                throw new UnhandledCaseException();
+                throw new NoWhenBranchMatchedException();
         }
 
         // The rotation is multiplied before the translation, so swapping the operands of times
         // changes the result.
-        return rotationMatrix(rotation).times(translateMatrix);
+        return rotationMatrix(rotation).multiply(translateMatrix);
     }
 
     /**
@@ -51,7 +51,7 @@ public final class AdRequestHelper {
      * Call this if you have already translated the image back to +x/+y.
      */
     public static final BufferHandle rotationMatrix(Base64Codec rotation) {
-        Preconditions2.checkNotNullArg(rotation,"<this>");
+        Intrinsics.checkNotNullParameter(rotation,"<this>");
 
         BufferHandle matrix;
 
@@ -71,7 +71,7 @@ public final class AdRequestHelper {
                 matrix = new BufferHandle(0f, -1f, 1f, 0f, 0f, 0f);
                 break;
             default:
-                throw new UnhandledCaseException();
+                throw new NoWhenBranchMatchedException();
         }
 
         return matrix;

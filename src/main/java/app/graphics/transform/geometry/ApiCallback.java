@@ -1,6 +1,6 @@
 package app.graphics.transform.geometry;
 
-import SyncState.RewardInfo;
+import kotlin._Assertions;
 
 public final class ApiCallback {
 
@@ -12,7 +12,7 @@ public final class ApiCallback {
         // Both ranges must be ordered low to high; the check only throws while assertions are
         // enabled, so otherwise a reversed range passes through.
         boolean x = (inMin <= inMax && outMin <= outMax);
-        if (RewardInfo.ASSERTIONS_ENABLED && !x)  {
+        if (_Assertions.ENABLED && !x)  {
             throw new AssertionError("Assertion failed");
         }
         float xDist = inMax - inMin;
@@ -23,7 +23,7 @@ public final class ApiCallback {
         // Example: mapping [0, 10] onto [0, 5] gives slope 5 / 10 = 0.5.
         float slope = degenerate ? 0.0F : yDist / xDist;
 
-        return Picture.IDENTITY.shift(outMin - inMin)
-                .andThen(Picture.IDENTITY.line(slope, outMin));
+        return Picture.Companion.translation(outMin - inMin)
+                .multiply(Picture.Companion.scaleAbout(slope, outMin));
     }
 }

@@ -1,6 +1,6 @@
 package app.graphics.transform.geometry;
 
-import SyncState.util.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheKey{
     public final float width;
@@ -33,13 +33,13 @@ public final class CacheKey{
             }
         }
         CacheKey size = (CacheKey)o;
-        // Equality uses floatsEqual while hashCode uses exact bit patterns, so two sizes that
+        // Equality uses Float.compare while hashCode uses exact bit patterns, so two sizes that
         // count as equal can still have different hashes.
-        x = Preconditions2.floatsEqual(width, size.width);
+        x = Float.compare(width, size.width) == 0;
         if (!x) {
             return false;
         }
-        x = Preconditions2.floatsEqual(height, size.height);
+        x = Float.compare(height, size.height) == 0;
         return x;
     }
 

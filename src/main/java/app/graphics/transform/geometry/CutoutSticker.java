@@ -1,6 +1,6 @@
 package app.graphics.transform.geometry;
 
-import SyncState.util.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A set of transformations applied to an image. The application order is
@@ -15,8 +15,8 @@ public final class CutoutSticker {
      * Both parts are required, so a missing mirror or rotation is stated with the none constant.
      */
     public CutoutSticker(AbstractAdLoader mirror, Base64Codec rotation) {
-        Preconditions2.checkNotNullArg(mirror,"mirror");
-        Preconditions2.checkNotNullArg(rotation,"rotation");
+        Intrinsics.checkNotNullParameter(mirror,"mirror");
+        Intrinsics.checkNotNullParameter(rotation,"rotation");
         this.mirror = mirror;
         this.rotation = rotation;
     }
@@ -25,7 +25,7 @@ public final class CutoutSticker {
      * Computes the matrix that applies the mirror and then the rotation to an image of the given size.
      */
     public final BufferHandle toMatrix(CacheKey size) {
-        Preconditions2.checkNotNullArg(size,"size");
+        Intrinsics.checkNotNullParameter(size,"size");
 
         // Each step receives the original size; the rotation's translation assumes width and
         // height have not been swapped by the mirror, which holds because mirroring never swaps
@@ -34,7 +34,7 @@ public final class CutoutSticker {
         BufferHandle rotationMatrix = AdRequestHelper.rotationMatrix(rotation, size);
         // The mirror is multiplied first to give the documented mirror-then-rotation order;
         // swapping the operands applies them in the reverse order.
-        return mirrorMatrix.times(rotationMatrix);
+        return mirrorMatrix.multiply(rotationMatrix);
     }
 
 

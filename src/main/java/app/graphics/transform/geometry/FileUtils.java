@@ -1,7 +1,7 @@
 package app.graphics.transform.geometry;
 
-import SyncState.UnhandledCaseException;
-import SyncState.util.Objects2.Preconditions2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileUtils {
 
@@ -10,13 +10,13 @@ public final class FileUtils {
      * of the image to be able to move the image back into the +x/+y quadrant after being flipped.
      */
     public static final BufferHandle mirrorMatrix(AbstractAdLoader mirror, CacheKey size) {
-        Preconditions2.checkNotNullArg(mirror, "<this>");
+        Intrinsics.checkNotNullParameter(mirror, "<this>");
 
-        Preconditions2.checkNotNullArg(size, "size");
+        Intrinsics.checkNotNullParameter(size, "size");
         // The scale negates the reflected axis, for example (-1, 1) for horizontal, which pushes
         // the image into negative coordinates.
-        Point scale = mirrorScale(mirror);
-        BufferHandle scaleMatrix = BufferHandle.factory.scale(scale.getX(), scale.getY());
+        Point2 scale = mirrorScale(mirror);
+        BufferHandle scaleMatrix = BufferHandle.Companion.scale(scale.getX(), scale.getY());
         BufferHandle matrix;
 
         // The translation by the full width or height of the reflected axis brings the image back
@@ -26,40 +26,40 @@ public final class FileUtils {
                 matrix = BufferHandle.IDENTITY;
                 break;
             case horizontal:
-                matrix = BufferHandle.factory.translate(size.getWidth(), 0.0f);
+                matrix = BufferHandle.Companion.translate(size.getWidth(), 0.0f);
                 break;
             case vertical:
-                matrix = BufferHandle.factory.translate(0.0f, size.getHeight());
+                matrix = BufferHandle.Companion.translate(0.0f, size.getHeight());
                 break;
             default:
-                throw new UnhandledCaseException();
+                throw new NoWhenBranchMatchedException();
         }
 
         // The scale is multiplied before the translation, so swapping the operands changes the
         // matrix.
-        return scaleMatrix.times(matrix);
+        return scaleMatrix.multiply(matrix);
     }
 
     /**
      * Returns the per-axis scale factors that reflect an image in the given [mirror].
      */
-    public static final Point mirrorScale(AbstractAdLoader mirror) {
-        Preconditions2.checkNotNullArg(mirror, "<this>");
-        Point factor;
+    public static final Point2 mirrorScale(AbstractAdLoader mirror) {
+        Intrinsics.checkNotNullParameter(mirror, "<this>");
+        Point2 factor;
         // The values match the vectors listed on the mirror constants; one axis at most is
         // negated.
         switch (mirror) {
             case none:
-                factor = new Point(1.0F, 1.0F);
+                factor = new Point2(1.0F, 1.0F);
                 break;
             case horizontal:
-                factor = new Point(-1.0F, 1.0F);
+                factor = new Point2(-1.0F, 1.0F);
                 break;
             case vertical:
-                factor = new Point(1.0F, -1.0F);
+                factor = new Point2(1.0F, -1.0F);
                 break;
             default:
-                throw new UnhandledCaseException();
+                throw new NoWhenBranchMatchedException();
         }
         return factor;
     }

@@ -5,7 +5,7 @@ import app.gl.geometry.Quad;
 import app.gl.geometry.Vec2;
 import app.render.gl.layer.scene.FilterPass;
 
-import SyncState.common.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AppContext2 extends ToastUtil {
     public ColorBorder colorBorder = new ColorBorder();
@@ -86,7 +86,7 @@ public class AppContext2 extends ToastUtil {
 
     @Override
     public void drawTexture(int[] texID, int fbo, int screenTexID) {
-        Preconditions2.checkNotNull(texID, "texID");
+        Intrinsics.checkNotNull(texID, "texID");
 
         // When disabled, the first input texture is passed straight through as the output and
         // nothing is drawn.

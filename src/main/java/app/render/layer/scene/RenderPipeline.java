@@ -11,7 +11,7 @@ import app.gl.filter.ToggleFilter;
 import app.effects.image.filter.FilterManager;
 import adjust.MaskPair;
 
-import SyncState.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class RenderPipeline extends RenderStage {
   public static final class Size2 {
@@ -97,18 +97,18 @@ public class RenderPipeline extends RenderStage {
 
   public final void process(GlFilter node, int[] inputTexID, Size2 processResult,
       boolean processLastStep) {
-    Preconditions2.checkNotNull(node, "node");
-    Preconditions2.checkNotNull(inputTexID, "inputTexID");
-    Preconditions2.checkNotNull(processResult, "processResult");
+    Intrinsics.checkNotNull(node, "node");
+    Intrinsics.checkNotNull(inputTexID, "inputTexID");
+    Intrinsics.checkNotNull(processResult, "processResult");
     processInternal(true, node, inputTexID, processResult, processLastStep);
   }
 
   // Draws the node into the current frame buffer; unless it is the last step, moves on to the next one
   public final void processInternal(boolean shouldProcess, GlFilter node, int[] inputTexID,
       Size2 processResult, boolean processLastStep) {
-    Preconditions2.checkNotNull(node, "node");
-    Preconditions2.checkNotNull(inputTexID, "inputTexID");
-    Preconditions2.checkNotNull(processResult, "processResult");
+    Intrinsics.checkNotNull(node, "node");
+    Intrinsics.checkNotNull(inputTexID, "inputTexID");
+    Intrinsics.checkNotNull(processResult, "processResult");
     if (shouldProcess) {
       GlFilter.process$default(node, inputTexID,
           ((FrameBuffer) getFrameBuffers().get(processResult.getIndex())).getFramebufferId(), 0, 4, null);
@@ -178,7 +178,7 @@ public class RenderPipeline extends RenderStage {
   }
 
   public void setMaskPair(MaskPair maskPair) {
-    Preconditions2.checkNotNull(maskPair, "<set-?>");
+    Intrinsics.checkNotNull(maskPair, "<set-?>");
     this.maskPair = maskPair;
   }
 
@@ -240,7 +240,7 @@ public class RenderPipeline extends RenderStage {
   }
 
   public void render(int[] textureID, int textureWidth, int textureHeight) {
-    Preconditions2.checkNotNull(textureID, "texID");
+    Intrinsics.checkNotNull(textureID, "texID");
     if (!isEnabled()) {
       // When disabled, the input texture is handed through unchanged and no frame buffer is reset
       // or drawn.
@@ -281,8 +281,8 @@ public class RenderPipeline extends RenderStage {
 
 
   public void setup(MaskPair comboData, FilterManager shaderManager) {
-    Preconditions2.checkNotNull(comboData, "comboData");
-    Preconditions2.checkNotNull(shaderManager, "shaderManager");
+    Intrinsics.checkNotNull(comboData, "comboData");
+    Intrinsics.checkNotNull(shaderManager, "shaderManager");
     // init appends to the filter list. Running setup again without release in between would
     // register each filter twice.
     init();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.mmxjandroid.txcameracts.R;
 
 import app.ui.immersive.BaseAdapter;
-import runtime.jvm.internal.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShadowStyleAdapter extends BaseAdapter<WatermarkBean> {
 
@@ -40,7 +40,7 @@ public final class ShadowStyleAdapter extends BaseAdapter<WatermarkBean> {
   }
 
   @Override public BaseAdapter.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
-    Preconditions2.checkNotNullParameter(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     // viewType is the ordinal of the item's data type
     WatermarkDataType item = WatermarkDataType.values()[viewType];
     BaseAdapter.ViewHolder holder;
@@ -49,34 +49,34 @@ public final class ShadowStyleAdapter extends BaseAdapter<WatermarkBean> {
     switch(item) {
       case OFFICIAL:
         Context context = parent.getContext();
-        Preconditions2.checkNotNullExpressionValue(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         View view = this.getInflater(
             context).inflate(R.layout.wv, parent, false);
-        Preconditions2.checkNotNullExpressionValue(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         holder = new OfficialViewHolder(view);
         break;
       case NAME:
         context = parent.getContext();
-        Preconditions2.checkNotNullExpressionValue(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         view = this.getInflater(
             context).inflate(R.layout.wy, parent, false);
-        Preconditions2.checkNotNullExpressionValue(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         holder = new CutoutSticker(view);
         break;
       case CUSTOM_IMAGE:
         context = parent.getContext();
-        Preconditions2.checkNotNullExpressionValue(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         view = this.getInflater(
             context).inflate(R.layout.wu, parent, false);
-        Preconditions2.checkNotNullExpressionValue(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         holder = new StringDecoder(view);
         break;
       default:
         context = parent.getContext();
-        Preconditions2.checkNotNullExpressionValue(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         view = this.getInflater(
             context).inflate(R.layout.ww, parent, false);
-        Preconditions2.checkNotNullExpressionValue(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         holder = new DefaultViewHolder(view);
     }
     return holder;
@@ -88,7 +88,7 @@ public final class ShadowStyleAdapter extends BaseAdapter<WatermarkBean> {
    */
   @Override public void onBindViewHolder(
       BaseAdapter.ViewHolder viewHolder, int position) {
-    Preconditions2.checkNotNullParameter(viewHolder, "viewHolder");
+    Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     if(viewHolder instanceof StringDecoder) {
       ((StringDecoder)viewHolder).bind(this.getData(position), this.label);
     } else if(viewHolder instanceof OfficialViewHolder) {

@@ -1,13 +1,13 @@
 package app.effects.image.filter.blend;
 
-import app.effects.image.filter.AdActionListener;
+import app.effects.image.filter.DefaultVertexFilter;
 
 /**
  *     class DifferenceBlendFilter
  *     相减原理
  */
 
-public final class DifferenceBlendFilter extends AdActionListener {
+public final class DifferenceBlendFilter extends DefaultVertexFilter {
 
     /**
      * Taken from the runtime class name.

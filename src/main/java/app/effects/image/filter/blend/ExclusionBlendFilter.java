@@ -1,12 +1,12 @@
 package app.effects.image.filter.blend;
 
-import app.effects.image.filter.AdActionListener;
+import app.effects.image.filter.DefaultVertexFilter;
 
 /**
  *     class ExclusionBlendFilter
  */
 
-public final class ExclusionBlendFilter extends AdActionListener {
+public final class ExclusionBlendFilter extends DefaultVertexFilter {
 
     /**
      * Taken from the runtime class name.

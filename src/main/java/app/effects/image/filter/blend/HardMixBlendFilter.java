@@ -1,12 +1,12 @@
 package app.effects.image.filter.blend;
 
-import app.effects.image.filter.AdActionListener;
+import app.effects.image.filter.DefaultVertexFilter;
 
 /**
  *     class HardMixBlendFilter
  */
 
-public final class HardMixBlendFilter extends AdActionListener {
+public final class HardMixBlendFilter extends DefaultVertexFilter {
 
     /**
      * Taken from the runtime class name.

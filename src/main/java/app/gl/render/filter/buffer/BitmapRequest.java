@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import SyncState.AdSettings;
 import SyncState.AdSelectionListener.Objects2.BaseFunction;
-import SyncState.AdSelectionListener.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import SyncState.AdSelectionListener.functions.Callback2;
 import app.graphics.transform.geometry.BufferHandle;
 import app.graphics.transform.geometry.CacheKey;
@@ -29,9 +29,9 @@ public final class BitmapRequest {
     public int width;
 
     public BitmapRequest(Bitmap bitmap, Orientation orientation, FitConfig fitConfig, int i, int i2) {
-        Preconditions2.checkNotNullParameter(bitmap, "bitmap");
-        Preconditions2.checkNotNullParameter(orientation, "orientation");
-        Preconditions2.checkNotNullParameter(fitConfig, "fitConfig");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(orientation, "orientation");
+        Intrinsics.checkNotNullParameter(fitConfig, "fitConfig");
         this.tapItem = new TapItem();
         this.bitmap = bitmap;
         this.orientation = orientation;
@@ -41,7 +41,7 @@ public final class BitmapRequest {
     }
 
     public final void draw(StringUtils canvas, boolean z) {
-        Preconditions2.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Runs inside canvas.withLayer, so the renderer state is set within the layer the canvas
         // opens.
         final class DrawAction extends BaseFunction implements Callback2 {
@@ -73,7 +73,7 @@ public final class BitmapRequest {
             this.bitmapHandle = getFitHandle().compose(contentHandle).compose(getKeyHandle());
         }
         BufferHandle bufferHandle = this.bitmapHandle;
-        Preconditions2.checkNotNull(bufferHandle);
+        Intrinsics.checkNotNull(bufferHandle);
         return bufferHandle;
     }
 
@@ -83,7 +83,7 @@ public final class BitmapRequest {
             this.fitHandle = CacheEntry.Companion.getFit(cacheKey);
         }
         BufferHandle bufferHandle = this.fitHandle;
-        Preconditions2.checkNotNull(bufferHandle);
+        Intrinsics.checkNotNull(bufferHandle);
         return bufferHandle;
     }
 
@@ -95,7 +95,7 @@ public final class BitmapRequest {
             this.schema = new DbSchema(this.bitmap, null, 2, null);
         }
         DbSchema dbSchema = this.schema;
-        Preconditions2.checkNotNull(dbSchema);
+        Intrinsics.checkNotNull(dbSchema);
         return dbSchema;
     }
 
@@ -107,7 +107,7 @@ public final class BitmapRequest {
             this.rotatedHandle = CacheEntry.Companion.rotate(this.orientation, true);
         }
         BufferHandle bufferHandle = this.rotatedHandle;
-        Preconditions2.checkNotNull(bufferHandle);
+        Intrinsics.checkNotNull(bufferHandle);
         return bufferHandle;
     }
 
@@ -120,7 +120,7 @@ public final class BitmapRequest {
             this.keyHandle = CacheEntry.Companion.resolve(new CacheKey(this.width, this.height));
         }
         BufferHandle bufferHandle = this.keyHandle;
-        Preconditions2.checkNotNull(bufferHandle);
+        Intrinsics.checkNotNull(bufferHandle);
         return bufferHandle;
     }
 

@@ -1,6 +1,6 @@
 package app.gl.render.filter.buffer;
 
-import SyncState.AdSelectionListener.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a shader with the geometry it draws; the geometry is fixed at construction, but the shader
@@ -15,9 +15,9 @@ public class ShaderDrawable {
      * The name is checked for null but not stored.
      */
     public ShaderDrawable(String name, AdRequestHelper shader, StringDecoder geometry) {
-        Preconditions2.checkNotNullParameter(name, "name");
-        Preconditions2.checkNotNullParameter(shader, "shader");
-        Preconditions2.checkNotNullParameter(geometry, "geometry");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(shader, "shader");
+        Intrinsics.checkNotNullParameter(geometry, "geometry");
         this.shader = shader;
         this.meshBuffer = new ApiCallback(geometry);
     }
@@ -41,7 +41,7 @@ public class ShaderDrawable {
     }
 
     public final void setShader(AdRequestHelper adRequestHelper) {
-        Preconditions2.checkNotNullParameter(adRequestHelper, "<set-?>");
+        Intrinsics.checkNotNullParameter(adRequestHelper, "<set-?>");
         this.shader = adRequestHelper;
     }
 }

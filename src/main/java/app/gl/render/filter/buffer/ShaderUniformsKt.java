@@ -6,7 +6,7 @@ import android.util.Log;
 import java.nio.FloatBuffer;
 import java.util.Map;
 
-import SyncState.AdSelectionListener.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.gl.render.filter.FeatureFlags;
 import app.graphics.transform.geometry.BufferHandle;
 import app.graphics.transform.geometry.Point2;
@@ -18,7 +18,7 @@ import app.graphics.transform.geometry.Vec3;
  */
 public final class ShaderUniformsKt {
     public static final void setUniforms(ActionHelper shader) {
-        Preconditions2.checkNotNullParameter(shader, "<this>");
+        Intrinsics.checkNotNullParameter(shader, "<this>");
         for (Map.Entry<String, AdSelectionListener> entry : shader.getAttributes().entrySet()) {
             int location = entry.getValue().getLocation();
             Object value = entry.getValue().getValue();
@@ -37,7 +37,7 @@ public final class ShaderUniformsKt {
                 // The transpose flag is true, so the matrix from toMatrix is taken as row-major.
                 GLES20.glUniformMatrix3fv(location, 1, true, CacheEntry.Companion.toMatrix(((BufferHandle) value).getArray()));
             } else if (FeatureFlags.Companion.isDebug()) {
-                Log.e("error", Preconditions2.stringPlus("not supported data type: ", value.getClass().getSimpleName()));
+                Log.e("error", Intrinsics.stringPlus("not supported data type: ", value.getClass().getSimpleName()));
             }
         }
     }
@@ -46,9 +46,9 @@ public final class ShaderUniformsKt {
      * Arguments are passed to the store as value then key, the reverse of this method's order.
      */
     public static final void putValue(PrefsHelper prefsHelper, Object value, String key) {
-        Preconditions2.checkNotNullParameter(prefsHelper, "<this>");
-        Preconditions2.checkNotNullParameter(value, "value");
-        Preconditions2.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(prefsHelper, "<this>");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
         prefsHelper.getStore().put(value, key);
     }
 }
