@@ -5,7 +5,7 @@ import java.util.List;
 import app.gallery.guide.item.model.Album;
 
 // 相册列表接口
-public interface AlbumActions extends app.media.guide.base.view.AdStyle {
+public interface AlbumActions extends app.ui.loading.overlay.OverlayHost {
 
     void refresh();
 

@@ -8,7 +8,7 @@ import app.gallery.guide.item.model.AdView;
 /**
  * List screen that can also open the full-screen picture viewer.
  */
-public interface AlbumListView extends app.media.guide.base.view.AdStyle {
+public interface AlbumListView extends app.ui.loading.overlay.OverlayHost {
     void updateList(List<? extends AdView> images);
     void showPictures(ArrayList<AdView> images, int index);
     void showMessage(String message);

@@ -5,13 +5,13 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.gallery.guide.item.common.ToastUtil;
+import app.ui.loading.overlay.OverlayHost;
 import app.gallery.guide.item.model.AdView;
 
 /**
- * Screen contract for the album page; it also inherits toast behaviour from ToastUtil.
+ * Screen contract for the album page; it also inherits the page behaviour of OverlayHost.
  */
-public interface AlbumView extends ToastUtil {
+public interface AlbumView extends OverlayHost {
 
     Activity getActivity();
 

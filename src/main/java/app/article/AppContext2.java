@@ -2,8 +2,8 @@ package app.article;
 
 import java.io.Serializable;
 
-import Objects2.ConstructorMarker;
-import Objects2.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppContext2 implements Serializable {
     public String author;
@@ -28,14 +28,14 @@ public final class AppContext2 implements Serializable {
     public AppContext2(String id, int i, String title, String des, String author, String preview, String banner, String origin, int topicId, String topicName, int size, int rank, int type, String tag, boolean sortByDownload, boolean sortByTime, String travelTime, String note) {
         // Tag and note skip this check and may be null, because the defaulting constructor passes
         // null for them.
-        Preconditions2.checkNotNull(id, "id");
-        Preconditions2.checkNotNull(title, "title");
-        Preconditions2.checkNotNull(des, "des");
-        Preconditions2.checkNotNull(author, "author");
-        Preconditions2.checkNotNull(preview, "preview");
-        Preconditions2.checkNotNull(banner, "banner");
-        Preconditions2.checkNotNull(origin, "origin");
-        Preconditions2.checkNotNull(topicName, "topicName");
+        Intrinsics.checkNotNull(id, "id");
+        Intrinsics.checkNotNull(title, "title");
+        Intrinsics.checkNotNull(des, "des");
+        Intrinsics.checkNotNull(author, "author");
+        Intrinsics.checkNotNull(preview, "preview");
+        Intrinsics.checkNotNull(banner, "banner");
+        Intrinsics.checkNotNull(origin, "origin");
+        Intrinsics.checkNotNull(topicName, "topicName");
         this.id = id;
         this.type = i;
         this.title = title;
@@ -114,7 +114,7 @@ public final class AppContext2 implements Serializable {
     }
 
     // Fills in defaults for the trailing arguments whose bits are set in defaultMask.
-    public AppContext2(String id, int i, String title, String des, String author, String preview, String banner, String origin, int topicId, String topicName, int size, int rank, int type, String tag, boolean sortByDownload, boolean sortByTime, String travelTime, String note, int defaultMask, ConstructorMarker marker) {
+    public AppContext2(String id, int i, String title, String des, String author, String preview, String banner, String origin, int topicId, String topicName, int size, int rank, int type, String tag, boolean sortByDownload, boolean sortByTime, String travelTime, String note, int defaultMask, DefaultConstructorMarker marker) {
         this(id, i, title, des, author, preview, banner, origin, topicId, topicName, size, rank, type, (defaultMask & 0x2000) != 0 ? null : tag,
                 (defaultMask & 0x4000) != 0 ? false : sortByDownload, (0x8000 & defaultMask) != 0 ? false : sortByTime, (0x10000 & defaultMask) != 0 ? null : travelTime,
                 (defaultMask & 0x20000) != 0 ? null : note);

@@ -3,7 +3,7 @@ package app.article;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable category node whose list holds child nodes of the same type, so a task can nest
@@ -19,8 +19,8 @@ public final class DownloadTask implements Serializable {
      * a null check.
      */
     public DownloadTask(int i, String classifyName, ArrayList<DownloadTask> list) {
-        Preconditions2.checkNotNull(classifyName, "classifyName");
-        Preconditions2.checkNotNull(list, "list");
+        Intrinsics.checkNotNull(classifyName, "classifyName");
+        Intrinsics.checkNotNull(list, "list");
         this.classifyId = i;
         this.classifyName = classifyName;
         this.list = list;
@@ -52,10 +52,10 @@ public final class DownloadTask implements Serializable {
         }
         // Names are compared by value, and lists element by element through each child's equals,
         // so nested trees are compared recursively.
-        if (!Preconditions2.equals(this.classifyName, downloadTask.classifyName)) {
+        if (!Intrinsics.areEqual(this.classifyName, downloadTask.classifyName)) {
             return false;
         }
-        if (!Preconditions2.equals(this.list, downloadTask.list)) {
+        if (!Intrinsics.areEqual(this.list, downloadTask.list)) {
             return false;
         }
         return true;

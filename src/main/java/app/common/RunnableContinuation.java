@@ -2,7 +2,7 @@ package app.common;
 
 import bolts.Task;
 
-import tasks.Continuation;
+import bolts.Continuation;
 
 /**
  * Adapts one Runnable so it can run directly or as a task continuation that ignores the previous

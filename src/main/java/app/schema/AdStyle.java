@@ -8,30 +8,30 @@ import com.google.flatbuffers.Table;
  */
 public final class AdStyle extends Table {
     public static int endTable(FlatBufferBuilder builder) {
-        return builder.णतडजकको();
+        return builder.endTable();
     }
 
     public static void addWidth(FlatBufferBuilder builder, int width) {
-        builder.ल्ोा(0, width, 0);
+        builder.addInt(0, width, 0);
     }
 
     public static void addHeight(FlatBufferBuilder builder, int height) {
-        builder.ल्ोा(1, height, 0);
+        builder.addInt(1, height, 0);
     }
 
     public static void addPadding(FlatBufferBuilder builder, int padding) {
-        builder.ल्ोा(2, padding, 0);
+        builder.addInt(2, padding, 0);
     }
 
     public static void addColor(FlatBufferBuilder builder, int color) {
-        builder.ल्ोा(3, color, 0);
+        builder.addInt(3, color, 0);
     }
 
     /**
      * Four int slots, added from highest to lowest.
      */
     public static int createAdStyle(FlatBufferBuilder builder, int width, int height, int padding, int color) {
-        builder.लतजुर(4);
+        builder.startTable(4);
         addColor(builder, color);
         addPadding(builder, padding);
         addHeight(builder, height);

@@ -5,7 +5,7 @@ import com.google.flatbuffers.Table;
 
 public final class AppContext2 extends Table {
     public static int endTable(FlatBufferBuilder builder) {
-        return builder.णतडजकको();
+        return builder.endTable();
     }
 
     public static void addFlags(FlatBufferBuilder builder, byte flags) {
@@ -22,14 +22,14 @@ public final class AppContext2 extends Table {
     }
 
     public static void addCount(FlatBufferBuilder builder, int count) {
-        builder.ल्ोा(4, count, 0);
+        builder.addInt(4, count, 0);
     }
 
     /**
      * Five slots; the ints go first and the bytes last to limit padding.
      */
     public static int createAppContext2(FlatBufferBuilder builder, byte mode, byte style, int index, byte flags, int count) {
-        builder.लतजुर(5);
+        builder.startTable(5);
         addCount(builder, count);
         addIndex(builder, index);
         addFlags(builder, flags);
@@ -39,6 +39,6 @@ public final class AppContext2 extends Table {
     }
 
     public static void addIndex(FlatBufferBuilder builder, int index) {
-        builder.ल्ोा(2, index, 0);
+        builder.addInt(2, index, 0);
     }
 }

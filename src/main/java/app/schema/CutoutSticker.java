@@ -5,7 +5,7 @@ import com.google.flatbuffers.Table;
 
 public final class CutoutSticker extends Table {
     public static int endTable(FlatBufferBuilder builder) {
-        return builder.णतडजकको();
+        return builder.endTable();
     }
 
     /**
@@ -13,23 +13,23 @@ public final class CutoutSticker extends Table {
      * createCutoutSticker.
      */
     public static int createTagsVector(FlatBufferBuilder builder, int[] data) {
-        builder.रणोडज(4, data.length, 4);
+        builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.कतण्क्लोु(data[i]);
+            builder.addOffset(data[i]);
         }
-        return builder.णतुा्();
+        return builder.endVector();
     }
 
     /**
      * One-slot table holding only id.
      */
     public static int createCutoutSticker(FlatBufferBuilder builder, int id) {
-        builder.लतजुर(1);
+        builder.startTable(1);
         addId(builder, id);
         return endTable(builder);
     }
 
     public static void addId(FlatBufferBuilder builder, int id) {
-        builder.ल्ोा(0, id, 0);
+        builder.addInt(0, id, 0);
     }
 }

@@ -5,7 +5,7 @@ import com.google.flatbuffers.Table;
 
 public final class DownloadTask extends Table {
     public static int endTable(FlatBufferBuilder builder) {
-        return builder.णतडजकको();
+        return builder.endTable();
     }
 
     /**
@@ -13,26 +13,26 @@ public final class DownloadTask extends Table {
      * zero-length vector.
      */
     public static int createValuesVector(FlatBufferBuilder builder, int[] data) {
-        builder.रणोडज(4, data.length, 4);
+        builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.कतण्क्लोु(data[i]);
+            builder.addOffset(data[i]);
         }
-        return builder.णतुा्();
+        return builder.endVector();
     }
 
     public static void addFlags(FlatBufferBuilder builder, int flags) {
-        builder.ल्ोा(1, flags, 0);
+        builder.addInt(1, flags, 0);
     }
 
     public static int createDownloadTask(FlatBufferBuilder builder, int tag, int flags) {
         // Two slots: tag at 0 and flags at 1.
-        builder.लतजुर(2);
+        builder.startTable(2);
         addFlags(builder, flags);
         addTag(builder, tag);
         return endTable(builder);
     }
 
     public static void addTag(FlatBufferBuilder builder, int tag) {
-        builder.ल्ोा(0, tag, 0);
+        builder.addInt(0, tag, 0);
     }
 }

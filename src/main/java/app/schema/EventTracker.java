@@ -5,27 +5,27 @@ import com.google.flatbuffers.Table;
 
 public final class EventTracker extends Table {
     public static int endTable(FlatBufferBuilder builder) {
-        return builder.णतडजकको();
+        return builder.endTable();
     }
 
     public static void addId(FlatBufferBuilder builder, int id) {
-        builder.ल्ोा(0, id, 0);
+        builder.addInt(0, id, 0);
     }
 
     public static void addName(FlatBufferBuilder builder, int name) {
-        builder.तलज(1, name, 0);
+        builder.addOffset(1, name, 0);
     }
 
     /**
      * Payload and name are offsets and must exist before the table starts.
      */
     public static void addPayload(FlatBufferBuilder builder, int payload) {
-        builder.तलज(2, payload, 0);
+        builder.addOffset(2, payload, 0);
     }
 
     public static int createEventTracker(FlatBufferBuilder builder, int id, int name, int payload, boolean enabled) {
         // Four slots; enabled sits at slot 3 and is added last, after the int and offset fields.
-        builder.लतजुर(4);
+        builder.startTable(4);
         addPayload(builder, payload);
         addName(builder, name);
         addId(builder, id);

@@ -5,30 +5,30 @@ import com.google.flatbuffers.Table;
 
 public final class Layer2 extends Table {
     public static void addLevel(FlatBufferBuilder builder, int level) {
-        builder.ल्ोा(7, level, 0);
+        builder.addInt(7, level, 0);
     }
 
     public static int endTable(FlatBufferBuilder builder) {
-        return builder.णतडजकको();
+        return builder.endTable();
     }
 
     public static void addType(FlatBufferBuilder builder, int type) {
-        builder.ल्ोा(1, type, 0);
+        builder.addInt(1, type, 0);
     }
 
     /**
      * Elements are pushed in reverse; the vector is not linked by createLayer2.
      */
     public static int createItemsVector(FlatBufferBuilder builder, int[] data) {
-        builder.रणोडज(4, data.length, 4);
+        builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.कतण्क्लोु(data[i]);
+            builder.addOffset(data[i]);
         }
-        return builder.णतुा्();
+        return builder.endVector();
     }
 
     public static void addFlags(FlatBufferBuilder builder, int flags) {
-        builder.ल्ोा(2, flags, 0);
+        builder.addInt(2, flags, 0);
     }
 
     public static void addTimestamp(FlatBufferBuilder builder, long timestamp) {
@@ -36,7 +36,7 @@ public final class Layer2 extends Table {
     }
 
     public static void addSize(FlatBufferBuilder builder, int size) {
-        builder.ल्ोा(8, size, 0);
+        builder.addInt(8, size, 0);
     }
 
     public static void addPriority(FlatBufferBuilder builder, short priority) {
@@ -45,7 +45,7 @@ public final class Layer2 extends Table {
     }
 
     public static void addCount(FlatBufferBuilder builder, int count) {
-        builder.ल्ोा(6, count, 0);
+        builder.addInt(6, count, 0);
     }
 
     /**
@@ -53,7 +53,7 @@ public final class Layer2 extends Table {
      * last.
      */
     public static int createLayer2(FlatBufferBuilder builder, int id, int type, int flags, long timestamp, long duration, short priority, int count, int level, int size) {
-        builder.लतजुर(9);
+        builder.startTable(9);
         // Duration at slot 4 and timestamp at slot 3 are both 8-byte fields.
         addDuration(builder, duration);
         addTimestamp(builder, timestamp);
@@ -72,6 +72,6 @@ public final class Layer2 extends Table {
     }
 
     public static void addId(FlatBufferBuilder builder, int id) {
-        builder.ल्ोा(0, id, 0);
+        builder.addInt(0, id, 0);
     }
 }

@@ -5,19 +5,19 @@ import com.google.flatbuffers.Table;
 
 public final class NetworkException extends Table {
     public static int endTable(FlatBufferBuilder builder) {
-        return builder.णतडजकको();
+        return builder.endTable();
     }
 
     public static void addMessage(FlatBufferBuilder builder, int message) {
-        builder.तलज(4, message, 0);
+        builder.addOffset(4, message, 0);
     }
 
     public static void addCode(FlatBufferBuilder builder, int code) {
-        builder.ल्ोा(0, code, 0);
+        builder.addInt(0, code, 0);
     }
 
     public static void addRetries(FlatBufferBuilder builder, int retries) {
-        builder.ल्ोा(3, retries, 0);
+        builder.addInt(3, retries, 0);
     }
 
     public static void addRetryable(FlatBufferBuilder builder, boolean retryable) {
@@ -27,7 +27,7 @@ public final class NetworkException extends Table {
 
     public static int createNetworkException(FlatBufferBuilder builder, int code, boolean fatal, boolean retryable, int retries, int message) {
         // Five slots; message at slot 4 is an offset and must be built before startTable.
-        builder.लतजुर(5);
+        builder.startTable(5);
         addMessage(builder, message);
         addRetries(builder, retries);
         addCode(builder, code);

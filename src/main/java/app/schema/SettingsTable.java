@@ -6,7 +6,7 @@ import com.google.flatbuffers.Table;
 public final class SettingsTable extends Table {
 
     public static void addRetryCount(FlatBufferBuilder builder, int retryCount) {
-        builder.ल्ोा(6, retryCount, 0);
+        builder.addInt(6, retryCount, 0);
     }
 
     public static void addLastSeen(FlatBufferBuilder builder, long lastSeen) {
@@ -14,7 +14,7 @@ public final class SettingsTable extends Table {
     }
 
     public static void addPriority(FlatBufferBuilder builder, int priority) {
-        builder.तलज(10, priority, 0);
+        builder.addOffset(10, priority, 0);
     }
 
     public static void addAutoRetry(FlatBufferBuilder builder, boolean autoRetry) {
@@ -22,7 +22,7 @@ public final class SettingsTable extends Table {
     }
 
     public static int endSettingsTable(FlatBufferBuilder builder) {
-        return builder.णतडजकको();
+        return builder.endTable();
     }
 
     public static void addVerbose(FlatBufferBuilder builder, boolean verbose) {
@@ -34,15 +34,15 @@ public final class SettingsTable extends Table {
     }
 
     public static void addBatchSize(FlatBufferBuilder builder, int batchSize) {
-        builder.तलज(16, batchSize, 0);
+        builder.addOffset(16, batchSize, 0);
     }
 
     public static void addWindowSize(FlatBufferBuilder builder, int windowSize) {
-        builder.ल्ोा(11, windowSize, 0);
+        builder.addInt(11, windowSize, 0);
     }
 
     public static void addTimeout(FlatBufferBuilder builder, int timeout) {
-        builder.ल्ोा(4, timeout, 0);
+        builder.addInt(4, timeout, 0);
     }
 
     public static void addStartTime(FlatBufferBuilder builder, long startTime) {
@@ -50,7 +50,7 @@ public final class SettingsTable extends Table {
     }
 
     public static void addMaxSize(FlatBufferBuilder builder, int maxSize) {
-        builder.ल्ोा(5, maxSize, 0);
+        builder.addInt(5, maxSize, 0);
     }
 
     public static void addLevel(FlatBufferBuilder builder, short level) {
@@ -62,13 +62,13 @@ public final class SettingsTable extends Table {
     }
 
     public static void addPort(FlatBufferBuilder builder, int port) {
-        builder.तलज(9, port, 0);
+        builder.addOffset(9, port, 0);
     }
 
     public static int createSettingsTable(FlatBufferBuilder builder, int id, boolean verbose, byte mode,
                                           byte kind, int timeout, int maxSize, int retryCount, long startTime, short level, int port, int priority, int windowSize,
                                           boolean autoRetry, boolean active, long deadline, long lastSeen, int batchSize) {
-        builder.लतजुर(17);
+        builder.startTable(17);
         addLastSeen(builder, lastSeen);
         addDeadline(builder, deadline);
         addStartTime(builder, startTime);
@@ -94,7 +94,7 @@ public final class SettingsTable extends Table {
     }
 
     public static void addId(FlatBufferBuilder builder, int id) {
-        builder.ल्ोा(0, id, 0);
+        builder.addInt(0, id, 0);
     }
 
     public static void addActive(FlatBufferBuilder builder, boolean active) {

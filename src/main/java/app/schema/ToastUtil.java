@@ -5,20 +5,20 @@ import com.google.flatbuffers.Table;
 
 public final class ToastUtil extends Table {
     public static void addGravity(FlatBufferBuilder builder, int gravity) {
-        builder.ल्ोा(10, gravity, 0);
+        builder.addInt(10, gravity, 0);
     }
 
     public static void addWidth(FlatBufferBuilder builder, int width) {
-        builder.ल्ोा(8, width, 0);
+        builder.addInt(8, width, 0);
     }
 
     public static int endTable(FlatBufferBuilder builder) {
-        return builder.णतडजकको();
+        return builder.endTable();
     }
 
     public static void addText(FlatBufferBuilder builder, int text) {
         // Text at slot 4 and title at slot 6 are offsets and must be built before startTable.
-        builder.तलज(4, text, 0);
+        builder.addOffset(4, text, 0);
     }
 
     public static void addMode(FlatBufferBuilder builder, byte mode) {
@@ -31,26 +31,26 @@ public final class ToastUtil extends Table {
     }
 
     public static void addHeight(FlatBufferBuilder builder, int height) {
-        builder.ल्ोा(9, height, 0);
+        builder.addInt(9, height, 0);
     }
 
     public static void addTitle(FlatBufferBuilder builder, int title) {
-        builder.तलज(6, title, 0);
+        builder.addOffset(6, title, 0);
     }
 
     public static void addPosition(FlatBufferBuilder builder, int position) {
-        builder.ल्ोा(7, position, 0);
+        builder.addInt(7, position, 0);
     }
 
     public static void addColor(FlatBufferBuilder builder, int color) {
-        builder.ल्ोा(5, color, 0);
+        builder.addInt(5, color, 0);
     }
 
     /**
      * Eleven slots. The long time goes first, then ints and offsets, and the byte mode last.
      */
     public static int createToastUtil(FlatBufferBuilder builder, int id, int kind, long time, byte mode, int text, int color, int title, int position, int width, int height, int gravity) {
-        builder.लतजुर(11);
+        builder.startTable(11);
         addTime(builder, time);
         addGravity(builder, gravity);
         addHeight(builder, height);
@@ -66,10 +66,10 @@ public final class ToastUtil extends Table {
     }
 
     public static void addKind(FlatBufferBuilder builder, int kind) {
-        builder.ल्ोा(1, kind, 0);
+        builder.addInt(1, kind, 0);
     }
 
     public static void addId(FlatBufferBuilder builder, int id) {
-        builder.ल्ोा(0, id, 0);
+        builder.addInt(0, id, 0);
     }
 }

@@ -1,9 +1,9 @@
 package app.splash2
 
-import app.cutout.dialog.BaseDialogFragment
+import app.core.common.cutout.dialog.StyleNameMapper
 
 /** 空操作的弹窗回调 */
-internal class ReminderCallback : BaseDialogFragment.ActionListener {
+internal class ReminderCallback : StyleNameMapper {
     /**
      * Cancelling the dialog triggers nothing.
      */

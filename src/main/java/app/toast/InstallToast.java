@@ -28,7 +28,7 @@ public class InstallToast extends ToastBase {
 
         // Package name and info are both passed so the label can be resolved even when the package
         // is not installed yet.
-        CharSequence appLabel = AppInfoUtils.getAppLabel(context, installInfo.packageName, installInfo);
+        CharSequence appLabel = AppInfoUtils.getAppName(context, installInfo.packageName, installInfo);
 
         title.setText(context.getString(StringRes2.app_update_normal_install_title, appLabel));
         content.setText(context.getString(StringRes2.app_update_normal_install_content, appLabel));

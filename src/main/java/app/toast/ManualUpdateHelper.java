@@ -19,7 +19,7 @@ public class ManualUpdateHelper {
         // The application context is kept instead of the caller's, so the queued callable does not
         // hold an activity after it closes.
         final Context appContext = context.getApplicationContext();
-        MainThreadUtils.execute(new Callable<Void>() {
+        MainThreadUtils.runOnMainThread(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // The config handled it; otherwise fall back to a plain toast
@@ -43,7 +43,7 @@ public class ManualUpdateHelper {
     public static void checkNoUpdate(Context context, final InstallInfo installInfo) {
         final Context appContext = context.getApplicationContext();
 
-        MainThreadUtils.execute(new Callable<Void>() {
+        MainThreadUtils.runOnMainThread(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // The "no update" toast is shown only when hasUpdate returns false for this info.
@@ -58,7 +58,7 @@ public class ManualUpdateHelper {
 
     public static void checkInstall(Context context, final InstallInfo installInfo) {
         final Context appContext = context.getApplicationContext();
-        MainThreadUtils.execute(new Callable<Void>() {
+        MainThreadUtils.runOnMainThread(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
 
@@ -76,7 +76,7 @@ public class ManualUpdateHelper {
 
     public static void checkDownload(Context context, final InstallInfo installInfo) {
         final Context appContext = context.getApplicationContext();
-        MainThreadUtils.execute(new Callable<Void>() {
+        MainThreadUtils.runOnMainThread(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
 

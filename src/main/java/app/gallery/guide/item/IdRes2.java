@@ -16,6 +16,14 @@ public final class IdRes2 {
     public static final int tv_indicator = R.id.tv_indicator;
     public static final int iv_album_cover = R.id.iv_album_cover;
     public static final int titleView = R.id.titleView;
+    public static final int rl_preview_detail = R.id.rl_preview_detail;
+    public static final int rl_preview_rename = R.id.rl_preview_rename;
+    public static final int rl_preview_set_as = R.id.rl_preview_set_as;
+    public static final int toast_text = R.id.toast_text;
+    public static final int rv_album_bucket = R.id.rv_album_bucket;
+    public static final int album_cover = R.id.album_cover;
+    public static final int album_name = R.id.album_name;
+    public static final int album_media_count = R.id.album_media_count;
 
     private IdRes2() {
     }

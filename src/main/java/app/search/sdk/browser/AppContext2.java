@@ -7,11 +7,18 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 /**
- * Downloads started from a web page are handed to the system (the browser or download app that
- * handles the link).
+ * The app's web views: their common settings, and downloads started from a web page handed to the
+ * system (the browser or download app that handles the link).
  */
 public final class AppContext2 {
     private AppContext2() {
+    }
+
+    /** The settings every web view of the app shares: scripts and page storage on, UTF-8 text. */
+    public static void applyWebSettings(android.webkit.WebSettings settings) {
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setDefaultTextEncodingName("UTF-8");
     }
 
     /** Returns whether an app took the download. */
