@@ -113,6 +113,12 @@ public final class CacheSync {
 
         /** Same as {@link #openStream}. */
         @AnyThread
+        public InputStream notifyFileUpdated(String name) {
+            return openStream(name);
+        }
+
+        /** Same as {@link #openStream}. */
+        @AnyThread
         public InputStream read(String name) {
             return openStream(name);
         }
@@ -190,6 +196,12 @@ public final class CacheSync {
         public String getStoredString(String name, String key) {
             SystemClock.elapsedRealtime();
             return CloudManager.INSTANCE.getStoredString(name, key);
+        }
+
+        /** Same as {@link #getStoredInt}. */
+        @AnyThread
+        public int getInt(String name, String key, int defaultValue) {
+            return getStoredInt(name, key, defaultValue);
         }
 
         /**

@@ -23,7 +23,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import app.ads.provider.AdProvider;
 import app.apk.util.ApkUtils;
 import app.cache.EventTracker;
 import app.cache.PrefsStore;
@@ -46,7 +45,7 @@ public class UpdateManagerTest {
         byte[] apk = "apk of release 2.0".getBytes(StandardCharsets.UTF_8);
         WebEndpoints.putRelease(new WebEndpoints.Release(pkg, installed + 1, "2.0", "Faster camera", false, apk));
 
-        UpdateManager.init(app, new AdProvider());
+        assertTrue("the application's start initialises the update flow", UpdateManager.initialized);
         UpdateManager.start(app);
         UpdateManager.checkUpdate();
 

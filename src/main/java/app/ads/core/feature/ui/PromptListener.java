@@ -9,11 +9,11 @@ import com.mmxjandroid.txcameracts.R;
 import java.util.Arrays;
 
 import app.ads.feature.AppContext2;
-import app.base.core.util.StringDecoder;
+import app.ads.camera.module.StringDecoder;
 import app.base.core.widget.ToastUtils;
 
-import base.runtime.internal.CounterLock;
-import base.runtime.internal.Preconditions2;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PromptListener implements AppContext2 {
     public final FragmentActivity context;
@@ -25,22 +25,22 @@ public final class PromptListener implements AppContext2 {
     @Override
     public void onPositive() {
         Activity activity = this.context;
-        CounterLock counterLock = CounterLock.INSTANCE;
+        StringCompanionObject counterLock = StringCompanionObject.INSTANCE;
         String template = activity.getString(R.string.ak0);
-        Preconditions2.checkState(template, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(template, StringDecoder.decode(""));
         String message = String.format(template, Arrays.copyOf(new Object[]{this.context.getString(R.string.atu)}, 1));
-        Preconditions2.checkState(message, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(message, StringDecoder.decode(""));
         ToastUtils.show(activity, message);
     }
 
     @Override
     public void onNegative() {
         Activity activity = this.context;
-        CounterLock counterLock = CounterLock.INSTANCE;
+        StringCompanionObject counterLock = StringCompanionObject.INSTANCE;
         String template = activity.getString(R.string.ak0);
-        Preconditions2.checkState(template, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(template, StringDecoder.decode(""));
         String message = String.format(template, Arrays.copyOf(new Object[]{this.context.getString(R.string.atu)}, 1));
-        Preconditions2.checkState(message, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(message, StringDecoder.decode(""));
         ToastUtils.show(activity, message);
     }
 }

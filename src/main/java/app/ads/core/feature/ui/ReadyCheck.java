@@ -2,10 +2,10 @@ package app.ads.core.feature.ui;
 
 import app.ads.camera.api.DeviceChecker;
 
-import base.runtime.functions.Function0;
-import base.runtime.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ReadyCheck extends Lambda implements Function0<Boolean> {
+public final class ReadyCheck extends Lambda<Boolean> implements Function0<Boolean> {
     public static final ReadyCheck INSTANCE = new ReadyCheck();
 
     public ReadyCheck() {
