@@ -7,7 +7,7 @@ import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 
-import core.util.io.helper.IoUtils;
+import app.io.util.stream.IoUtils;
 
 /**
  * Builds protocol payloads with chainable packing stages.

@@ -10,7 +10,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import app.cache7.CacheSync;
-import app.common.util.AppContext2;
+import okhttp3.internal.Util;
 
 public class HttpClientProvider {
     public static Dispatcher dispatcher;
@@ -23,7 +23,7 @@ public class HttpClientProvider {
         if (dispatcher == null) {
             // The SynchronousQueue has no buffer, so the pool holds at most 3 threads. The request
             // limits of 3 keep the dispatcher from submitting more than that.
-            dispatcher = new Dispatcher(new ThreadPoolExecutor(0, 3, 10L, TimeUnit.SECONDS, new SynchronousQueue(), AppContext2.createThreadFactory("okHttp disk", false)));
+            dispatcher = new Dispatcher(new ThreadPoolExecutor(0, 3, 10L, TimeUnit.SECONDS, new SynchronousQueue(), Util.threadFactory("okHttp disk", false)));
         }
         dispatcher.setMaxRequests(3);
         dispatcher.setMaxRequestsPerHost(3);

@@ -89,6 +89,11 @@ public final class FlagConfig {
         return flag("younger_fusion_placement", 1);
     }
 
+    /** The age topics (grow old, younger and their fusions) are shown as the one "age_set" topic. */
+    public static boolean isAgeEnabled() {
+        return flag("age_set_enable", 0);
+    }
+
     /** Free uses granted by one watched reward ad. */
     public static int getRewardCount() {
         return Math.max(1, CacheSync.getInt("reward_ad_count", 1));

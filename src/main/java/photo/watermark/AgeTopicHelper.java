@@ -2,7 +2,7 @@ package photo.watermark;
 
 import app.config4.FlagConfig;
 
-import u921u94du94bu93e.u921u924u915u923u915u91cu91cu932u94d.u932u932u94du924u932.u923u94bu941u94bu94b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AgeTopicHelper {
     /**
@@ -17,6 +17,6 @@ public final class AgeTopicHelper {
      * Exact matches only, so any other suffix or spelling is not treated as an age topic.
      */
     public static final boolean isAgeTopic(final String name) {
-        return u923u94bu941u94bu94b_2.तुाजतल(name, "grow_old") || u923u94bu941u94bu94b_2.तुाजतल(name, "old_fusion") || u923u94bu941u94bu94b_2.तुाजतल(name, "old_fusion_v3") || u923u94bu941u94bu94b_2.तुाजतल(name, "younger") || u923u94bu941u94bu94b_2.तुाजतल(name, "younger_fusion") || u923u94bu941u94bu94b_2.तुाजतल(name, "younger_fusion_v3");
+        return Intrinsics.areEqual(name, "grow_old") || Intrinsics.areEqual(name, "old_fusion") || Intrinsics.areEqual(name, "old_fusion_v3") || Intrinsics.areEqual(name, "younger") || Intrinsics.areEqual(name, "younger_fusion") || Intrinsics.areEqual(name, "younger_fusion_v3");
     }
 }

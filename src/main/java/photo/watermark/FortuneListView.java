@@ -54,6 +54,8 @@ public interface FortuneListView extends OverlayHost {
 
     void setEnabled(boolean enabled);
 
+    void hide();
+
     void showFaces(List<FaceInfo> faces);
 
     final class FortuneListViewKt {

@@ -8,8 +8,8 @@ import java.util.List;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.Objects2.base.Preconditions2;
-import SyncState.text.StringSearch;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.cache.util.AppFacade;
 
@@ -30,7 +30,7 @@ public final class SearchHistory {
   }
 
   public final void add(String keyword) {
-    Preconditions2.checkNotNull(keyword, StringDecryptor.decrypt("EQtNPQ=="));
+    Intrinsics.checkNotNullParameter(keyword, StringDecryptor.decrypt("EQtNPQ=="));
     // Index 0 holds the newest keyword; a repeated keyword is inserted again rather than moved, so
     // duplicates can occur.
     history.add(0, keyword);
@@ -48,10 +48,10 @@ public final class SearchHistory {
     history.clear();
     String value =
         CommonSharedPrefs.getString(PREF_NAME, AppFacade.getContext(), KEY_HISTORY, "");
-    Preconditions2.checkState(value, StringDecryptor.decrypt("Eh5L"));
+    Intrinsics.checkNotNullExpressionValue(value, StringDecryptor.decrypt("Eh5L"));
     for (String item :
-        StringSearch.split(
-            value, new String[] {StringDecryptor.decrypt("XFcE")}, false, 0, 6, null)) {
+        StringsKt.split(
+            value, new String[] {StringDecryptor.decrypt("XFcE")}, false, 0)) {
       // The stored string begins with a separator, so splitting yields empty segments, which are
       // skipped here.
       if (item.length() > 0) {
