@@ -12,7 +12,7 @@ import java.util.List;
 
 import ad.interstitial.NativeAdBinder;
 import app.banner.model.BannerInfoBean;
-import app.ui.immersive.AppContext2;
+import app.core.base.data.model.banner.AppContext2;
 import app.widget.HomeBannerItemView;
 import app.widget.NativeBannerAdView;
 import kotlin.Unit;
@@ -148,7 +148,7 @@ public final class AdStyle extends BannerAdapter<BannerInfoBean, ToastUtil> {
             if (homeHolder != null) {
                 HomeBannerItemView itemView = homeHolder.getHomeBannerView();
                 if (itemView != null) {
-                    itemView.bind((AppContext2) data.getData());
+                    itemView.bindData((AppContext2) data.getData());
                     itemView.setOnClickListener(v -> handleItemClick(this, data, position, v));
                 }
             }

@@ -6,7 +6,7 @@ import java.util.List;
 import ads.feed.adapter.AdList;
 import app.banner.model.BannerInfoBean;
 import app.banner.model.TagInfo;
-import app.ui.immersive.AppContext2;
+import app.core.base.data.model.banner.AppContext2;
 import app.ui.loading.overlay.EventTracker;
 
 /**

@@ -24,7 +24,7 @@ import com.filter.camera.common.pref.CommonSharedPrefs;
 import com.mmxjandroid.txcameracts.R;
 
 import app.ads.camera.api.VipManager;
-import camera.ads.core.util.ToastUtils;
+import app.ads.camera.util.ToastUtils;
 import camera.ads.core.module.bridge.EventTracker;
 
 import ad.ui.util.NativeAdViewSelector;
@@ -50,7 +50,7 @@ public final class FreeAdvertisingDialog extends DialogFragment {
             CommonSharedPrefs.putLong("privilege_sp", AppContext2.getContext(), "key_privilege_start_time",
                     System.currentTimeMillis()
             );
-            NativeAdViewSelector.setEraserMode(false);
+            NativeAdViewSelector.setVipFree(false);
             ToastUtils.show(freeAdvertisingDialog.getActivity(), freeAdvertisingDialog.getString(R.string.wv));
         }
         // Event 130038 marks this dialog. The element id shows which branch ran, "totry" for VIP

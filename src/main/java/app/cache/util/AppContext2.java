@@ -39,6 +39,10 @@ public final class AppContext2 {
         }
     }
 
+    public static Context getContext() {
+        return AppFacade.getContext();
+    }
+
     public static String getChannelId() {
         return AppFacade.getChannelId();
     }

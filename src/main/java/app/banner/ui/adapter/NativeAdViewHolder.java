@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mmxjandroid.txcameracts.R;
 
-import ads.sdk.core.nativead.NativeAd;
+import ad.interstitial.NativeAdBinder;
 import app.ui.immersive.BaseAdapter;
 import u91cu91cu923u941u932u94du91c.u921u94du94bu93e.u91cu923u91cu941u923u921u923u91c.u923u91cu93eu93e.u924u932u91c.u924u930u94d.AdContext;
 import app.widget.PopupAdView;
@@ -23,7 +23,7 @@ public final class NativeAdViewHolder extends BaseAdapter.ViewHolder {
         adView.setOnClickDeleteListener(deleteListener);
     }
 
-    public final void bind(NativeAd nativeAd,
+    public final void bind(NativeAdBinder nativeAd,
             int position, int clickPosition) {
         Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         // The ad view is given the first int as its position, then separately given the second int

@@ -1,6 +1,6 @@
 package app.banner.ui.promo;
 
-import app.data.core.ui.core.CardInfo;
+import app.material.model.MaterialBean;
 import app.ui.immersive.BaseAdapter;
 import app.feed.ui.FeedMaterialCardView;
 
@@ -21,7 +21,7 @@ public final class AdStyle extends BaseAdapter.ViewHolder {
     /**
      * Binds before setting the position, so the position applies to the card as bound.
      */
-    public final void bind(CardInfo info, int i) {
+    public final void bind(MaterialBean info, int i) {
         Intrinsics.checkNotNullParameter(info, "info");
         FeedMaterialCardView cardView = this.view;
         cardView.bind(info);

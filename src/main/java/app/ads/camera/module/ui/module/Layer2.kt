@@ -20,6 +20,7 @@ class Layer2(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<ApiCallback>? = null
+        private set
 
     override fun getItemCount(): Int = items?.size ?: 0
 
@@ -88,7 +89,7 @@ class Layer2(
                 // Shows the name with the count in parentheses, e.g. "Food(12)".
                 tvTitle?.text = "${it.name}(${it.count})"
                 tvDesc?.text = it.description
-                ivPic.loadImage(
+                ivPic?.loadImage(
                     it.imageUrl,
                     error = R.drawable.a4h,
                     placeholder = R.drawable.a4h

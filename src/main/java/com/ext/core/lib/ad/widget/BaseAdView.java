@@ -41,6 +41,16 @@ public abstract class BaseAdView extends FrameLayout {
         bindData(position);
     }
 
+    /** The same as bind, under the name the home banner carousel calls. */
+    public void bindAd(@Nullable NativeAdBinder binder, int position) {
+        bind(binder, position);
+    }
+
+    /** The same as bind, under the name the ad list's holder calls. */
+    public void setNativeAd(@Nullable NativeAdBinder binder, int position) {
+        bind(binder, position);
+    }
+
     public abstract void bindData(int position);
 
     public void setOnAdCloseCallback(@Nullable OnAdCloseCallback callback) {
