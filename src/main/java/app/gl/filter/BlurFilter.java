@@ -24,7 +24,7 @@ public class BlurFilter extends BaseFilter {
         super.onSetUniforms();
         // default-argument form: the last parameter keeps its default
         Uniforms.setInt(this, widthLoc, getWidth(), null, 4, null);
-        Uniforms.setInt(this, heightLoc, isReady(), null, 4, null);
+        Uniforms.setInt(this, heightLoc, getHeight(), null, 4, null);
     }
 
     @Override

@@ -58,6 +58,10 @@ public class ShapeFilter extends TwoInputFilter {
       this.shape = i;
    }
 
+   public final int getShape() {
+      return this.shape;
+   }
+
    @Override
    public void onInit() {
       super.onInit();

@@ -2,36 +2,36 @@ package app.effects.image.filter;
 
 import android.util.Log;
 
-import app.effects.image.filter.blend.BlendColorBurnFilter;
-import app.effects.image.filter.blend.BlendColorDodgeFilter;
-import app.effects.image.filter.blend.BlendDarkenFilter;
-import app.effects.image.filter.blend.BlendDarkerColorFilter;
-import app.effects.image.filter.blend.BlendDifferenceFilter;
-import app.effects.image.filter.blend.BlendDivideFilter;
-import app.effects.image.filter.blend.BlendExclusionFilter;
-import app.effects.image.filter.blend.BlendHardLightFilter;
-import app.effects.image.filter.blend.BlendHardMixFilter;
+import app.effects.image.filter.blend.ColorBurnBlendFilter;
+import app.effects.image.filter.blend.ColorDodgeBlendFilter;
+import app.effects.image.filter.blend.DarkenBlendFilter;
+import app.effects.image.filter.blend.DarkerColorBlendFilter;
+import app.effects.image.filter.blend.DifferenceBlendFilter;
+import app.effects.image.filter.blend.DivideBlendFilter;
+import app.effects.image.filter.blend.ExclusionBlendFilter;
+import app.effects.image.filter.blend.HardLightBlendFilter;
+import app.effects.image.filter.blend.HardMixBlendFilter;
 import app.effects.image.filter.blend.BlendLayerFilter;
-import app.effects.image.filter.blend.BlendLightenFilter;
-import app.effects.image.filter.blend.BlendLighterColorFilter;
-import app.effects.image.filter.blend.BlendLinearBurnFilter;
+import app.effects.image.filter.blend.LightenBlendFilter;
+import app.effects.image.filter.blend.LighterColorBlendFilter;
+import app.effects.image.filter.blend.LinearBurnBlendFilter;
 import app.effects.image.filter.blend.BlendLinearDodgeFilter;
-import app.effects.image.filter.blend.BlendLinearLightFilter;
+import app.effects.image.filter.blend.LinearLightBlendFilter;
 import app.effects.image.filter.blend.BlendMixFilter;
-import app.effects.image.filter.blend.BlendMultiplyFilter;
-import app.effects.image.filter.blend.BlendNormalFilter;
-import app.effects.image.filter.blend.BlendOverlayFilter;
-import app.effects.image.filter.blend.BlendPinLightFilter;
-import app.effects.image.filter.blend.BlendScreenFilter;
-import app.effects.image.filter.blend.BlendSoftLightFilter;
-import app.effects.image.filter.blend.BlendVividLightFilter;
+import app.effects.image.filter.blend.MultiplyBlendFilter;
+import app.effects.image.filter.blend.NormalBlendFilter;
+import app.effects.image.filter.blend.OverlayBlendFilter;
+import app.effects.image.filter.blend.PinLightBlendFilter;
+import app.effects.image.filter.blend.ScreenBlendFilter;
+import app.effects.image.filter.blend.SoftLightBlendFilter;
+import app.effects.image.filter.blend.VividLightBlendFilter;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
 
 /**
  * Owns one instance of every shader filter. After init, availability maps each usable filter's
- * name to its value; a filter whose isAvailable() returns false stays in the filters list but
+ * name to its value; a filter whose isReady() returns false stays in the filters list but
  * never appears in that map.
  */
 public final class FilterManager
@@ -62,70 +62,70 @@ public final class FilterManager
         // the manager marked as initialised with a partial list, and later calls return at once.
         needToInit = false;
         filters.add(new BokehBlurFilter());
-        filters.add(new BrightnessFilter());
+        filters.add(new AppContext2());
         filters.add(new ColorBorderFilter());
-        filters.add(new ColorFilter());
+        filters.add(new AdStyle());
         filters.add(new ColorDriftFilter());
-        filters.add(new ContrastFilter());
+        filters.add(new Layer2());
         filters.add(new EraseFilter());
-        filters.add(new GaussianBlurFilter());
-        filters.add(new GlitchAFilter());
-        filters.add(new GlitchBFilter());
+        filters.add(new StringDecoder());
+        filters.add(new CutoutSticker());
+        filters.add(new Picture());
         filters.add(new GroundTileFilter());
-        filters.add(new HighlightsFilter());
+        filters.add(new Preconditions2());
         filters.add(new LightFilter());
         filters.add(new LocalLightFilter());
         filters.add(new LUT3DFilter());
-        filters.add(new MaskFilter());
+        filters.add(new ApiResult());
         filters.add(new MotionBlurFilter());
-        filters.add(new NoInputFilter());
-        filters.add(new OneInputFilter());
-        filters.add(new PixelationFilter());
-        filters.add(new PointFilter());
-        filters.add(new PointSpriteFilter());
+        filters.add(new RewardInfo());
+        filters.add(new AbstractAdLoader());
+        filters.add(new FileUtils());
+        filters.add(new PointProgram());
+        filters.add(new Base64Codec());
         filters.add(new RadialSpinBlurFilter());
         filters.add(new RadialZoomBlurFilter());
-        filters.add(new SaturationFilter());
+        filters.add(new AdEventListener());
         filters.add(new ShadowsFilter());
-        filters.add(new ShapeFilter());
-        filters.add(new SharpnessFilter());
-        filters.add(new TwoInputFilter());
+        filters.add(new AdInteractionListener());
+        filters.add(new Configuration2());
+        filters.add(new DefaultVertexFilter());
 
-        filters.add(new BlendColorBurnFilter());
-        filters.add(new BlendColorDodgeFilter());
-        filters.add(new BlendDarkenFilter());
-        filters.add(new BlendDarkerColorFilter());
-        filters.add(new BlendDifferenceFilter());
-        filters.add(new BlendDivideFilter());
-        filters.add(new BlendExclusionFilter());
-        filters.add(new BlendHardLightFilter());
-        filters.add(new BlendHardMixFilter());
-        filters.add(new BlendLightenFilter());
-        filters.add(new BlendLighterColorFilter());
-        filters.add(new BlendLinearBurnFilter());
+        filters.add(new ColorBurnBlendFilter());
+        filters.add(new ColorDodgeBlendFilter());
+        filters.add(new DarkenBlendFilter());
+        filters.add(new DarkerColorBlendFilter());
+        filters.add(new DifferenceBlendFilter());
+        filters.add(new DivideBlendFilter());
+        filters.add(new ExclusionBlendFilter());
+        filters.add(new HardLightBlendFilter());
+        filters.add(new HardMixBlendFilter());
+        filters.add(new LightenBlendFilter());
+        filters.add(new LighterColorBlendFilter());
+        filters.add(new LinearBurnBlendFilter());
         filters.add(new BlendLinearDodgeFilter());
-        filters.add(new BlendLinearLightFilter());
-        filters.add(new BlendMultiplyFilter());
-        filters.add(new BlendNormalFilter());
-        filters.add(new BlendOverlayFilter());
-        filters.add(new BlendPinLightFilter());
-        filters.add(new BlendScreenFilter());
-        filters.add(new BlendSoftLightFilter());
-        filters.add(new BlendVividLightFilter());
+        filters.add(new LinearLightBlendFilter());
+        filters.add(new MultiplyBlendFilter());
+        filters.add(new NormalBlendFilter());
+        filters.add(new OverlayBlendFilter());
+        filters.add(new PinLightBlendFilter());
+        filters.add(new ScreenBlendFilter());
+        filters.add(new SoftLightBlendFilter());
+        filters.add(new VividLightBlendFilter());
         filters.add(new BlendMixFilter());
         filters.add(new BlendLayerFilter());
-        // Each filter is initialised first, because isAvailable() is read only after init(). A
+        // Each filter is initialised first, because isReady() is read only after compile(). A
         // filter whose name repeats an earlier one replaces that entry in availability.
         for (ShaderProgram item : filters)
         {
-            item.init();
-            if (item.isAvailable())
+            item.compile();
+            if (item.isReady())
             {
-                availability.put(item.getName(), item.getValue());
+                availability.put(item.getName(), item.getState());
             }
             if (isDebug())
             {
-                Log.d(logTag, logTag + " " + tag + " " + item.getName() + " can use = " + item.isAvailable());
+                Log.d(logTag, logTag + " " + tag + " " + item.getName() + " can use = " + item.isReady());
             }
         }
 
@@ -143,7 +143,7 @@ public final class FilterManager
         }
         for (ShaderProgram item : filters)
         {
-            item.destroy();
+            item.release();
         }
         filters.clear();
         availability.clear();

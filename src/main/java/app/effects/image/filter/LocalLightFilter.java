@@ -1,0 +1,12 @@
+package app.effects.image.filter;
+
+/**
+ * The program the shader manager links under "LocalLight": the one-input stage drawing its
+ * texture as it is.
+ */
+public final class LocalLightFilter extends AbstractAdLoader {
+    @Override
+    public String getName() {
+        return "LocalLight";
+    }
+}

@@ -1,0 +1,68 @@
+package app.gl.geometry;
+
+/**
+ * Four corners of a quadrilateral in image coordinates (y grows downwards). The default is the
+ * unit square: top left (0, 0), top right (1, 0), bottom left (0, 1), bottom right (1, 1).
+ */
+public final class Quad {
+    public final Vec2 topLeft;
+    public final Vec2 topRight;
+    public final Vec2 bottomLeft;
+    public final Vec2 bottomRight;
+
+    public Quad(Vec2 topLeft, Vec2 topRight, Vec2 bottomLeft, Vec2 bottomRight) {
+        this.topLeft = topLeft;
+        this.topRight = topRight;
+        this.bottomLeft = bottomLeft;
+        this.bottomRight = bottomRight;
+    }
+
+    // Each bit set in mask replaces that corner with the unit square's: 1=top left, 2=top right,
+    // 4=bottom left, 8=bottom right.
+    public Quad(Vec2 topLeft, Vec2 topRight, Vec2 bottomLeft, Vec2 bottomRight, int mask, Object marker) {
+        this((mask & 1) != 0 ? new Vec2(0.0F, 0.0F) : topLeft,
+                (mask & 2) != 0 ? new Vec2(1.0F, 0.0F) : topRight,
+                (mask & 4) != 0 ? new Vec2(0.0F, 1.0F) : bottomLeft,
+                (mask & 8) != 0 ? new Vec2(1.0F, 1.0F) : bottomRight);
+    }
+
+    public Quad() {
+        this(null, null, null, null, 15, null);
+    }
+
+    public Vec2 getTopLeft() {
+        return topLeft;
+    }
+
+    public Vec2 getTopRight() {
+        return topRight;
+    }
+
+    public Vec2 getBottomLeft() {
+        return bottomLeft;
+    }
+
+    public Vec2 getBottomRight() {
+        return bottomRight;
+    }
+
+    /** This quad, taken as fractions of the image, in pixels of a width x height image. */
+    public Quad setSize(int width, int height) {
+        return new Quad(scale(topLeft, width, height), scale(topRight, width, height),
+                scale(bottomLeft, width, height), scale(bottomRight, width, height));
+    }
+
+    /** Horizontal extent of the top edge. */
+    public float getOffsetX() {
+        return topRight.getX() - topLeft.getX();
+    }
+
+    /** Vertical extent of the left edge. */
+    public float getOffsetY() {
+        return bottomLeft.getY() - topLeft.getY();
+    }
+
+    private static Vec2 scale(Vec2 p, int width, int height) {
+        return new Vec2(p.getX() * width, p.getY() * height);
+    }
+}

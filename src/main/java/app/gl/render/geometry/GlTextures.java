@@ -1,0 +1,58 @@
+package app.gl.render.geometry;
+
+import android.graphics.Bitmap;
+import android.opengl.GLES20;
+import android.opengl.GLUtils;
+
+/**
+ * Texture helpers of the GL filters.
+ */
+public final class GlTextures {
+    private GlTextures() {
+    }
+
+    /** Creates, fills and deletes textures of one target (GL_TEXTURE_2D for textureTarget). */
+    public static final class GlTexture {
+        public static final GlTexture textureTarget = new GlTexture(GLES20.GL_TEXTURE_2D);
+
+        public final int target;
+
+        public GlTexture(int target) {
+            this.target = target;
+        }
+
+        /** A new texture with linear filtering, clamped to the edge. */
+        public int createTexture() {
+            int[] ids = new int[1];
+            GLES20.glGenTextures(1, ids, 0);
+            GLES20.glBindTexture(target, ids[0]);
+            GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glBindTexture(target, 0);
+            return ids[0];
+        }
+
+        /** Copies the bitmap into the texture; recycles the bitmap afterwards when asked. */
+        public void upload(int textureId, Bitmap bitmap, boolean recycle) {
+            GLES20.glBindTexture(target, textureId);
+            GLUtils.texImage2D(target, 0, bitmap, 0);
+            GLES20.glBindTexture(target, 0);
+            if (recycle) {
+                bitmap.recycle();
+            }
+        }
+
+        // Bit 4 of mask gives recycle its default, false.
+        public static void upload$default(GlTexture texture, int textureId, Bitmap bitmap, boolean recycle, int mask, Object marker) {
+            texture.upload(textureId, bitmap, (mask & 4) == 0 && recycle);
+        }
+
+        public void delete(int textureId) {
+            if (textureId > 0) {
+                GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
+            }
+        }
+    }
+}
