@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.util.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MarqueeAdapter
         extends RecyclerView.Adapter<MarqueeAdapter.EventSender> {
@@ -25,15 +25,15 @@ public final class MarqueeAdapter
 
     @Override
     public EventSender onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Preconditions2.checkNotNull(viewGroup, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(viewGroup, StringDecryptor.decrypt(""));
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.u6, viewGroup, false);
-        Preconditions2.checkNotNullExpressionValue(view, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecryptor.decrypt(""));
         return new EventSender(view);
     }
 
     @Override
     public void onBindViewHolder(EventSender holder, int position) {
-        Preconditions2.checkNotNull(holder, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(holder, StringDecryptor.decrypt(""));
         List<MarqueeView.Item> list = this.items;
         if (list != null && !list.isEmpty()) {
             if (position > list.size() - 1) {
@@ -45,7 +45,7 @@ public final class MarqueeAdapter
     }
 
     public final void setItems(List<MarqueeView.Item> list) {
-        Preconditions2.checkNotNull(list, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(list, StringDecryptor.decrypt(""));
         this.items = list;
     }
 
@@ -62,17 +62,17 @@ public final class MarqueeAdapter
 
         public EventSender(View view) {
             super(view);
-            Preconditions2.checkNotNull(view, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNull(view, StringDecryptor.decrypt(""));
             View findViewById = view.findViewById(R.id.a0f);
-            Preconditions2.checkNotNullExpressionValue(findViewById, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(findViewById, StringDecryptor.decrypt(""));
             this.image = (ImageView) findViewById;
             View findViewById2 = view.findViewById(R.id.b00);
-            Preconditions2.checkNotNullExpressionValue(findViewById2, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(findViewById2, StringDecryptor.decrypt(""));
             this.title = (TextView) findViewById2;
         }
 
         public final void bind(MarqueeView.Item item) {
-            Preconditions2.checkNotNull(item, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNull(item, StringDecryptor.decrypt(""));
             if ((item.getImageUrl().length() > 0)) {
                 Glide.with(this.itemView.getContext()).load(item.getImageUrl()).into(image);
             }

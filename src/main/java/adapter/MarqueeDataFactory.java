@@ -1,11 +1,13 @@
 package adapter;
 
-import SyncState.util.Objects2.TapItem;
-import SyncState.util.callbacks.Callback2;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
 
 public final class MarqueeDataFactory
-        extends TapItem<MarqueeAdapter>
-        implements Callback2<MarqueeAdapter> {
+        extends Lambda<MarqueeAdapter>
+        implements Function0<MarqueeAdapter> {
 
     public static final MarqueeDataFactory INSTANCE = new MarqueeDataFactory();
 

@@ -1,6 +1,7 @@
 package ads.core;
 
 import app.ads.camera.module.StringDecryptor;
+import app.ads.util.ErrorCode;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Represents an ad error with its code and an optional picture.
  */
 public final class AdErrorResult {
-    public final AdErrorCode code;
+    public final ErrorCode code;
     public final Picture picture;
 
     /**
@@ -17,14 +18,14 @@ public final class AdErrorResult {
      * @param code The error code for the event.
      * @param picture The error picture for the error, if available.
      */
-    public AdErrorResult(AdErrorCode code, Picture picture) {
+    public AdErrorResult(ErrorCode code, Picture picture) {
         Intrinsics.checkNotNullParameter(code, StringDecryptor.decrypt(""));
         this.code = code;
         this.picture = picture;
     }
 
     // Bit 2 of the mask leaves the picture at its default (null).
-    public AdErrorResult(AdErrorCode code, Picture picture, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public AdErrorResult(ErrorCode code, Picture picture, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(code, (i & 2) != 0 ? null : picture);
     }
 
@@ -33,7 +34,7 @@ public final class AdErrorResult {
      *
      * @return the error code for the event
      */
-    public final AdErrorCode getCode() {
+    public final ErrorCode getCode() {
         return code;
     }
 

@@ -21,6 +21,8 @@ public final class CacheSync {
      * 单例
      */
     public final static CacheSyncImpl INSTANCE = new CacheSyncImpl();
+    /** The same instance, under the name some callers read. */
+    public final static CacheSyncImpl instance = INSTANCE;
 
     /**
      * 文件更新监听
@@ -196,6 +198,18 @@ public final class CacheSync {
         public String getStoredString(String name, String key) {
             SystemClock.elapsedRealtime();
             return CloudManager.INSTANCE.getStoredString(name, key);
+        }
+
+        /** Same as {@link #getStoredInt}. */
+        @AnyThread
+        public int getInt(String name, String key, int defaultValue) {
+            return getStoredInt(name, key, defaultValue);
+        }
+
+        /** Same as {@link #getProperty}. */
+        @AnyThread
+        public String getString(String name, String key, String defaultValue) {
+            return getProperty(name, key, defaultValue);
         }
 
         /**

@@ -30,7 +30,7 @@ import java.util.Map;
 public class EditDisplayView extends FrameLayout {
 
     public enum EditDisplayStatus {
-        LOADING, ERROR, EMPTY, EMPTY_NO_TRY, DATA
+        LOADING, NO_NET, ERROR, EMPTY, EMPTY_NO_TRY, DATA
     }
 
     /** The source of the tabs and their items. */

@@ -2,7 +2,7 @@ package ad.mediation.interstitial;
 
 import android.widget.ImageView;
 
-public final class ImageViewHolder extends EventTracker {
+public final class ImageViewHolder extends NativeAdViewHolder {
 
   public ImageView firstImage;
   public ImageView secondImage;

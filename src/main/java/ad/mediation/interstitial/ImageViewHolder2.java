@@ -2,7 +2,7 @@ package ad.mediation.interstitial;
 
 import android.widget.ImageView;
 
-public final class ImageViewHolder2 extends AdViewHolder {
+public final class ImageViewHolder2 extends NativeAdViewHolder {
   public ImageView imageView;
 
   public ImageViewHolder2() {

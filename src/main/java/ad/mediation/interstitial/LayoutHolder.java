@@ -3,13 +3,13 @@ package ad.mediation.interstitial;
 import android.widget.FrameLayout;
 
 import app.ads.camera.module.StringDecryptor;
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayoutHolder {
   public final FrameLayout layout;
 
   public LayoutHolder(FrameLayout layout) {
-    Preconditions.checkNotNull(layout, StringDecryptor.decrypt(""));
+    Intrinsics.checkNotNull(layout, StringDecryptor.decrypt(""));
     this.layout = layout;
   }
 

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMViewBinder;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Holds references to the views of one native ad layout so they can be looked up once and reused.
  * Every field starts as null and stays null until its setter is called or the field is assigned
@@ -15,6 +17,10 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMViewBinder;
  * checks for null or for a repeated call; each one overwrites the previous reference.
  */
 public abstract class NativeAdViewHolder {
+    /** The layouts' own holders only (Kotlin's sealed-class constructor). */
+    public NativeAdViewHolder(DefaultConstructorMarker marker) {
+    }
+
     /**
      * The getters return the current reference as is. Callers must handle null for any view that
      * this layout never set.

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import app.widget.EditDisplayView;
 
-import SyncState.util.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter over a fixed list of grid page fragments, one page per list entry.
@@ -21,8 +21,8 @@ public final class AdStyle extends FragmentStatePagerAdapter {
 
     public AdStyle(ArrayList<PageGridFragment> fragments, FragmentManager fm) {
         super(fm);
-        Preconditions2.checkNotNullParameter(fragments, "fragments");
-        Preconditions2.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(fragments, "fragments");
+        Intrinsics.checkNotNullParameter(fm, "fm");
         this.fragments = fragments;
     }
 
@@ -33,7 +33,7 @@ public final class AdStyle extends FragmentStatePagerAdapter {
         // returning null.
         if (fragments != null)
             item = fragments.get(position);
-        Preconditions2.checkNotNull(item);
+        Intrinsics.checkNotNull(item);
         return item;
     }
 
@@ -41,9 +41,9 @@ public final class AdStyle extends FragmentStatePagerAdapter {
     public int getCount() {
         // A null or empty list both give zero pages.
         if (fragments != null) {
-            Preconditions2.checkNotNull(fragments);
+            Intrinsics.checkNotNull(fragments);
             if (!fragments.isEmpty()) {
-                Preconditions2.checkNotNull(fragments);
+                Intrinsics.checkNotNull(fragments);
                 return fragments.size();
             }
         }
@@ -68,7 +68,7 @@ public final class AdStyle extends FragmentStatePagerAdapter {
         if (fragments != null) {
             PageGridFragment fragment = fragments.get(index);
             if (fragment != null) {
-                fragment.setRange(range, count);
+                fragment.onAdsUpdated(range, count);
             }
         }
     }
@@ -77,18 +77,18 @@ public final class AdStyle extends FragmentStatePagerAdapter {
         if (fragments != null) {
             PageGridFragment fragment = fragments.get(index);
             if (fragment != null) {
-                fragment.setSelected(isSelected);
+                fragment.updateData(isSelected);
             }
         }
     }
 
     public final void setStatus(int index, EditDisplayView.EditDisplayStatus status) {
         // The check reports the parameter under the name "statusCode".
-        Preconditions2.checkNotNullParameter(status, "statusCode");
+        Intrinsics.checkNotNullParameter(status, "statusCode");
         if (fragments != null) {
             PageGridFragment fragment = fragments.get(index);
             if (fragment != null) {
-                fragment.setStatus(status);
+                fragment.setLoadState(status);
             }
         }
     }

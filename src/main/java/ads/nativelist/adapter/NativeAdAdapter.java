@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ad.flow.nativead.sdk.core.bean.AdItem;
 
-import SyncState.util.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A child-list adapter for one parent row; every lookup is delegated to the callback, keyed by the
@@ -32,16 +32,16 @@ public final class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Preconditions2.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Creating and counting views needs a callback, so these throw when none is set, while
         // binding, typing and click paths skip quietly.
-        Preconditions2.checkNotNull(callback);
+        Intrinsics.checkNotNull(callback);
         return callback.onCreateViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        Preconditions2.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (null != callback) {
             callback.onBindChildViewHolder(this.position, position, holder);
         }
@@ -53,10 +53,10 @@ public final class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemCount() {
-        Preconditions2.checkNotNull(callback);
+        Intrinsics.checkNotNull(callback);
         int childContentCount = callback.getChildCount(this.position);
         if (DEBUG) {
-            Log.d("DisplayChildAdapter", Preconditions2.formatMessage("childContentCount:", childContentCount));
+            Log.d("DisplayChildAdapter", Intrinsics.stringPlus("childContentCount:", childContentCount));
         }
         return childContentCount;
     }
@@ -77,14 +77,14 @@ public final class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final void bindNativeAd(int adIndex, AdItem nativeAd) {
-        Preconditions2.checkNotNullParameter(nativeAd, "nativeAd");
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         if (null != callback) {
             callback.onNativeAdUpdated(this.position, adIndex, nativeAd);
         }
     }
 
     public final void updateNativeAd(int adPosition, AdItem nativeAd, boolean keepNativeAdStyle) {
-        Preconditions2.checkNotNullParameter(nativeAd, "nativeAd");
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         if (null != callback) {
             callback.onNativeAdChanged(this.position, adPosition, nativeAd, keepNativeAdStyle);
         }
@@ -95,7 +95,7 @@ public final class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * callback drops the click.
      */
     public static final void onItemClick(NativeAdAdapter this$0, int pos, View v) {
-        Preconditions2.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         if (null != this$0.callback) {
             this$0.callback.onChildClick(this$0.position, pos);

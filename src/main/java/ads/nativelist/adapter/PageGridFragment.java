@@ -27,7 +27,7 @@ import widget.ExceptionLayout.LayoutState;
 public final class PageGridFragment extends Fragment {
     public NativeAdController adController;
     public NativeAdAdapter adapter;
-    public AdapterCallback childFragmentListener;
+    public AppContext2 childFragmentListener;
     public boolean hasLoaded;
     public GridLayoutManager layoutManager;
     public EditDisplayStatus loadState = EditDisplayStatus.LOADING;
@@ -102,7 +102,7 @@ public final class PageGridFragment extends Fragment {
                     NativeAdAdapter nativeAdAdapter = PageGridFragment.access$getAdapter$p(PageGridFragment.this);
                     // Until the adapter exists every position spans one column. The 3 returned
                     // below must match the span count given to the GridLayoutManager.
-                    if (nativeAdAdapter == null || !nativeAdAdapter.isFullSpan(i)) {
+                    if (nativeAdAdapter == null || !nativeAdAdapter.isNativeAdPosition(i)) {
                         return 1;
                     }
                     return 3;
@@ -122,15 +122,15 @@ public final class PageGridFragment extends Fragment {
         pageGridFragment.loadData();
     }
 
-    public final void setChildFragmentListener(AdapterCallback adapterCallback) {
+    public final void setChildFragmentListener(AppContext2 adapterCallback) {
         this.childFragmentListener = adapterCallback;
     }
 
     public final void loadData() {
         setLoadState(EditDisplayStatus.LOADING);
-        AdapterCallback adapterCallback = this.childFragmentListener;
+        AppContext2 adapterCallback = this.childFragmentListener;
         if (adapterCallback != null) {
-            adapterCallback.loadPage(this.index);
+            adapterCallback.onChildRemoved(this.index);
         }
     }
 
@@ -141,7 +141,7 @@ public final class PageGridFragment extends Fragment {
     public final void resetAds() {
         NativeAdController nativeAdController = this.adController;
         if (nativeAdController != null) {
-            nativeAdController.clearAds();
+            nativeAdController.reset();
         }
         NativeAdController nativeAdController2 = this.adController;
         if (nativeAdController2 != null) {
@@ -149,7 +149,7 @@ public final class PageGridFragment extends Fragment {
         }
         NativeAdController nativeAdController3 = this.adController;
         if (nativeAdController3 != null) {
-            nativeAdController3.setPreloadCount(1);
+            nativeAdController3.setPositionOffset(1);
         }
     }
 
@@ -160,11 +160,11 @@ public final class PageGridFragment extends Fragment {
         this.adController = new NativeAdController(getContext(), 43, AdPlacements.PLACEMENT_FIRST, 44, AdPlacements.PLACEMENT_SECOND, "collage_page", new NativeAdController.AdPositionListener() {
 
             @Override
-            public void onAdLoaded(int i, AdItem adItem) {
+            public void onAdShown(int i, AdItem adItem) {
                 if (adItem != null) {
                     NativeAdAdapter access$getAdapter$p = PageGridFragment.access$getAdapter$p(PageGridFragment.this);
                     if (access$getAdapter$p != null) {
-                        access$getAdapter$p.updateAd(i, adItem);
+                        access$getAdapter$p.bindNativeAd(i, adItem);
                     }
                 }
             }
@@ -174,7 +174,7 @@ public final class PageGridFragment extends Fragment {
                 if (adItem != null) {
                     NativeAdAdapter access$getAdapter$p = PageGridFragment.access$getAdapter$p(PageGridFragment.this);
                     if (access$getAdapter$p != null) {
-                        access$getAdapter$p.insertAd(i, adItem, z);
+                        access$getAdapter$p.updateNativeAd(i, adItem, z);
                     }
                 }
             }
@@ -201,7 +201,7 @@ public final class PageGridFragment extends Fragment {
                 // Marks the ad at i2 as shown before asking the controller to refresh, so the
                 // refresh can take that into account. The parameter i is not read.
                 nativeAdController.markAdShown(i2);
-                nativeAdController.refreshAds();
+                nativeAdController.requestRefresh();
             }
             RecyclerView.Adapter adapter2 = this.adapter;
             if (adapter2 != null) {
@@ -219,16 +219,16 @@ public final class PageGridFragment extends Fragment {
         NativeAdController nativeAdController = this.adController;
         if (nativeAdController != null) {
             nativeAdController.clearNativeAd();
-            if (getContext() != null && nativeAdController.hasAd()) {
+            if (getContext() != null && nativeAdController.isAdAvailable()) {
                 NativeAdAdapter nativeAdAdapter = this.adapter;
-                if ((nativeAdAdapter == null ? 0 : nativeAdAdapter.getItemCount()) > nativeAdController.getAdPosition()) {
-                    NativeAdBinder binder = nativeAdController.getBinder();
+                if ((nativeAdAdapter == null ? 0 : nativeAdAdapter.getItemCount()) > nativeAdController.getMaxAdPosition()) {
+                    NativeAdBinder binder = nativeAdController.getOrCreateBinder();
                     // Falls back to a new binder on the application instance when the controller
                     // has none.
                     AdItem adItem = new AdItem(43, binder == null ? new NativeAdBinder(AppFacade.getInstance(), null) : binder);
                     NativeAdAdapter nativeAdAdapter2 = this.adapter;
                     if (nativeAdAdapter2 != null) {
-                        nativeAdAdapter2.insertAd(nativeAdController.getAdPosition(), adItem, false);
+                        nativeAdAdapter2.updateNativeAd(nativeAdController.getMaxAdPosition(), adItem, false);
                     }
                 }
             }
@@ -265,7 +265,7 @@ public final class PageGridFragment extends Fragment {
     public final void pauseAds() {
         NativeAdController nativeAdController = this.adController;
         if (nativeAdController != null) {
-            nativeAdController.pause();
+            nativeAdController.setPaused(true);
         }
     }
 

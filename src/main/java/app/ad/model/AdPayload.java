@@ -3,10 +3,10 @@ package app.ad.model;
 import java.util.ArrayList;
 
 /**
- * Plain data holder; the tags list starts empty, never null.
+ * Plain data holder; the models list starts empty, never null.
  */
 public class AdPayload {
-    public ArrayList<String> tags = new ArrayList<>();
-    public String url;
-    public int code;
+    public ArrayList<String> models = new ArrayList<>();
+    public String brand;
+    public int type;
 }

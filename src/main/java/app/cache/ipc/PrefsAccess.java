@@ -13,6 +13,14 @@ public final class PrefsAccess {
         return AdStyle.getLong(context, file, key, defValue);
     }
 
+    public static int getInt(Context context, String file, String key, int defValue) {
+        return AdStyle.getInt(context, file, key, defValue);
+    }
+
+    public static void putInt(Context context, String file, String key, int value) {
+        AdStyle.putInt(context, file, key, value);
+    }
+
     public static String getString(Context context, String file, String key, String defValue) {
         return AdStyle.getString(context, file, key, defValue);
     }

@@ -35,6 +35,10 @@ public final class AppFacade {
         return CameraApp.getApp();
     }
 
+    public static Application getInstance() {
+        return getApplication();
+    }
+
     public static Application getApplicationContext() {
         return CameraApp.getApp();
     }

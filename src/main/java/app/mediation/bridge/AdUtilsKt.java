@@ -1,5 +1,7 @@
 package app.mediation.bridge;
 
+import kotlin.jvm.functions.Function0;
+
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.bytedance.msdk.api.base.TTLoadBase;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
@@ -8,10 +10,10 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.AdSettings;
-import SyncState.internal.GdtRequestBuilder.Callback2;
-import SyncState.internal.Objects2.Preconditions2;
-import SyncState.util.NumberParser;
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.image.core.Cancelable;
 
@@ -28,12 +30,12 @@ public final class AdUtilsKt {
      * If the SDK config is already loaded the listener runs synchronously and a no-op handle is
      * returned, so cancelling afterwards does nothing.
      */
-    public static final Cancelable awaitConfig(final Callback2<AdSettings> listener) {
+    public static final Cancelable awaitConfig(final Function0<Unit> listener) {
         Cancelable cb;
-        Preconditions2.checkNotNullParameter(listener, StringDecryptor.decrypt("AAlNPAIP"));
+        Intrinsics.checkNotNullParameter(listener, StringDecryptor.decrypt("AAlNPAIP"));
         if (GMMediationAdSdk.configLoadSuccess()) {
             listener.invoke();
-            cb = Cancelable.empty.noop();
+            cb = Cancelable.COMPANION.getEmpty();
         } else {
             // Run the listener once the SDK config arrives; the returned handle unregisters it.
             GMSettingConfigCallback callback = () -> invokeCallback(listener);
@@ -46,30 +48,30 @@ public final class AdUtilsKt {
     }
 
     public static final String getNativeRitId(GMNativeAd $this$getNativeRitId) {
-        Preconditions2.checkNotNullParameter($this$getNativeRitId, StringDecryptor.decrypt("XR5RPB5f"));
+        Intrinsics.checkNotNullParameter($this$getNativeRitId, StringDecryptor.decrypt("XR5RPB5f"));
         // Returns null when no show eCPM info is available yet, rather than throwing.
         GMAdEcpmInfo ecpm = $this$getNativeRitId.getShowEcpm();
         String rit = ecpm == null ? null : ecpm.getAdNetworkRitId();
         return rit;
     }
 
-    public static final void invokeCallback(Callback2<AdSettings> listener) {
-        Preconditions2.checkNotNullParameter(listener, StringDecryptor.decrypt("RQtaIQQOBA=="));
+    public static final void invokeCallback(Function0<Unit> listener) {
+        Intrinsics.checkNotNullParameter(listener, StringDecryptor.decrypt("RQtaIQQOBA=="));
         listener.invoke();
     }
 
     public static final void unregisterConfigCallback(GMSettingConfigCallback callback) {
-        Preconditions2.checkNotNullParameter(callback, StringDecryptor.decrypt("RQlYOQEDC1o+"));
+        Intrinsics.checkNotNullParameter(callback, StringDecryptor.decrypt("RQlYOQEDC1o+"));
         GMMediationAdSdk.unregisterConfigCallback(callback);
     }
 
     public static final Double getNativeEcpm(GMNativeAd $this$getNativeEcpm) {
-        Preconditions2.checkNotNullParameter($this$getNativeEcpm, StringDecryptor.decrypt("XR5RPB5f"));
+        Intrinsics.checkNotNullParameter($this$getNativeEcpm, StringDecryptor.decrypt("XR5RPB5f"));
         GMAdEcpmInfo ecpm = $this$getNativeEcpm.getShowEcpm();
         String str = ecpm == null ? null : ecpm.getPreEcpm();
         // A missing or non-numeric pre-eCPM string yields null, not zero; for example "12.5" gives
         // 12.5 and "abc" gives null.
-        Double c = str == null ? null : NumberParser.toDoubleOrNull(str);
+        Double c = str == null ? null : StringsKt.toDoubleOrNull(str);
         return c;
     }
 
@@ -77,7 +79,7 @@ public final class AdUtilsKt {
      * Same lookup as getNativeRitId, but for any TTLoadBase ad.
      */
     public static final String getRitId(TTLoadBase $this$getRitId) {
-        Preconditions2.checkNotNullParameter($this$getRitId, StringDecryptor.decrypt("XR5RPB5f"));
+        Intrinsics.checkNotNullParameter($this$getRitId, StringDecryptor.decrypt("XR5RPB5f"));
         GMAdEcpmInfo ecpm = $this$getRitId.getShowEcpm();
         String rit = ecpm == null ? null : ecpm.getAdNetworkRitId();
         return rit;
@@ -87,10 +89,10 @@ public final class AdUtilsKt {
      * Same parsing as getNativeEcpm, so callers must handle a null result.
      */
     public static final Double getEcpm(TTLoadBase $this$getEcpm) {
-        Preconditions2.checkNotNullParameter($this$getEcpm, StringDecryptor.decrypt("XR5RPB5f"));
+        Intrinsics.checkNotNullParameter($this$getEcpm, StringDecryptor.decrypt("XR5RPB5f"));
         GMAdEcpmInfo ecpm = $this$getEcpm.getShowEcpm();
         String str = ecpm == null ? null : ecpm.getPreEcpm();
-        Double c = str == null ? null : NumberParser.toDoubleOrNull(str);
+        Double c = str == null ? null : StringsKt.toDoubleOrNull(str);
         return c;
     }
 }

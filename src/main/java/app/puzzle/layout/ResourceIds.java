@@ -15,6 +15,8 @@ public final class ResourceIds {
     public static final int iv_icon = R.id.iv_icon;
     public static final int iv_picture = R.id.iv_picture;
     public static final int iv_icon_delete = R.id.iv_icon_delete;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int resource_exception_layout = R.id.resource_exception_layout;
 
     private ResourceIds() {
     }

@@ -5,6 +5,8 @@ import androidx.annotation.RestrictTo;
 
 import com.google.common.base.Optional;
 
+import ad.bidding.adapter.NamedCount;
+
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public abstract class ApiResult {
     public abstract boolean accepts(@NonNull NamedCount namedCount);

@@ -13,7 +13,7 @@ public class AdLoader {
             return;
         }
 
-        ThreadPools.executor.execute(new Runnable() {
+        ThreadPools.EXECUTOR.execute(new Runnable() {
             @Override
             public final void run() {
                 try {

@@ -1,6 +1,7 @@
 package ads.inland.mediation.request;
 
 import ad.interstitial.RewardItem;
+import ads.inland.mediation.model.AdEvent;
 
 /**
  * Events of a full-screen ad while it is shown: shown, clicked, dismissed, and the reward a
@@ -8,4 +9,12 @@ import ad.interstitial.RewardItem;
  */
 public interface AdSlot2 extends AdDismissListener {
     void onReward(RewardItem rewardItem);
+
+    /** The user earned the ad's reward. */
+    default void onAdRewarded() {
+    }
+
+    /** A lifecycle event of the shown ad. */
+    default void onAdEvent(AdEvent event) {
+    }
 }

@@ -1,5 +1,6 @@
 package ads.inland.mediation.request;
 
+import ads.inland.mediation.interstitial.RewardInfo;
 import ads.inland.mediation.model.AdEvent;
 
 /**
@@ -41,5 +42,15 @@ public final class ForwardingVideoAdListener implements AdCallback {
     @Override
     public final void onAdEvent(AdEvent adEvent) {
         delegate.onAdEvent(adEvent);
+    }
+
+    @Override
+    public final void onVideoComplete() {
+        delegate.onVideoComplete();
+    }
+
+    @Override
+    public final void onReward(RewardInfo rewardInfo) {
+        delegate.onReward(rewardInfo);
     }
 }

@@ -1,7 +1,7 @@
 package ads.mediation.nativead.binder;
 
 import ads.inland.mediation.adapter.base.AdEventCallback;
-import ads.inland.mediation.adapter.info.BaseAdInfo;
+import app.ads.util.AdInfo;
 import app.library.model.Book;
 
 public interface AdStyle extends AdEventCallback<NativeAd> {
@@ -10,7 +10,7 @@ public interface AdStyle extends AdEventCallback<NativeAd> {
     /**
      * Binds the given ad info for the given book.
      */
-    void bindAd(BaseAdInfo baseAdInfo, Book book);
+    void bindAd(AdInfo baseAdInfo, Book book);
 
     void setClickable(NativeAd ad, boolean clickable);
 

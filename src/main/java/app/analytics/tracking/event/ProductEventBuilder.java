@@ -296,6 +296,11 @@ public class ProductEventBuilder extends CommandBuilder {
     return this;
   }
 
+  public ProductEventBuilder setType(@Nullable String type) {
+    extras.putString("type", type);
+    return this;
+  }
+
   public ProductEventBuilder setIdentity(int identity) {
     extras.putInt("identity", identity);
     return this;

@@ -1,11 +1,17 @@
 package app.cache.util.common;
 
+import android.content.Context;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import app.cache7.CacheSync;
 
 /**
  * Plain file helpers.
@@ -49,6 +55,19 @@ public final class FileUtils {
         } catch (IOException e) {
             dst.delete();
             return false;
+        }
+    }
+
+    /** The text of the cloud file {@code name} as last downloaded; null when there is none. */
+    public static String readFile(Context context, String name) {
+        File file = CacheSync.getFile(name);
+        if (file == null || !file.isFile()) {
+            return null;
+        }
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
         }
     }
 }

@@ -27,6 +27,10 @@ public final class PackageInfoUtils {
         return getPackageInfo(context, packageName) != null;
     }
 
+    public static boolean isAppInstalled(Context context, String packageName) {
+        return isPackageInstalled(context, packageName);
+    }
+
     public static boolean isInstalled(Context context, String packageName) {
         return isPackageInstalled(context, packageName);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Locale;
 
-import AppContext.ads.base.common.locale.LocaleUtils;
+import app.network.core.LocaleUtil;
 import app.ads.camera.module.StringDecryptor;
 
 public class EventTracker {
@@ -45,7 +45,7 @@ public class EventTracker {
         if (null == input || input.length() == 0 || input.toString().trim().isEmpty() || input.toString().trim().equals("")) {
             return DEFAULT_CHAR.charAt(0);
         }
-        Locale locale = LocaleUtils.getLocale();
+        Locale locale = LocaleUtil.getLocale();
         // The fallback converter is kept across calls until release() clears it.
         if (fallbackMatcher == null) {
             fallbackMatcher = new AppContext2(context);

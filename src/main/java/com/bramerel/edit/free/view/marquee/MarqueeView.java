@@ -25,4 +25,23 @@ public class MarqueeView extends FrameLayout {
             this.second = second;
         }
     }
+
+    /** One marquee item: a picture and a text. */
+    public static final class Item {
+        public final String imageUrl;
+        public final String text;
+
+        public Item(String imageUrl, String text) {
+            this.imageUrl = imageUrl;
+            this.text = text;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public String getText() {
+            return text;
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package sdk.internal.data.net.api.adapter;
 
-import SyncState.support.Objects2.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import ad.flow.nativead.AdManager;
 import sdk.extra.data.ui.web.links.UrlChecker;
 
@@ -70,7 +70,7 @@ public final class TrackingFlags {
             return false;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,7 +3,7 @@ package sdk.internal.data.net.api.filter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import SyncState.jvm.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TapItem {
 
@@ -12,7 +12,7 @@ public final class TapItem {
      * values are shared, not copied.
      */
     public static final <K, V> LinkedHashMap<K, V> copy(LinkedHashMap<K, V> $this$copy) {
-        Preconditions2.checkNotNullParameter($this$copy, "<this>");
+        Intrinsics.checkNotNullParameter($this$copy, "<this>");
         LinkedHashMap<K, V> linkedHashMap = new LinkedHashMap<>();
 
         for (Map.Entry<K, V> entry : $this$copy.entrySet()) {

@@ -1,0 +1,11 @@
+package ad.flow.nativead.feed.item;
+
+/** Holds the callback type that {@link AdSelectionListener#select} takes. */
+public final class PrefsHelper {
+    private PrefsHelper() {
+    }
+
+    /** Told about an ad selected for a feed item. */
+    public interface Callback2 {
+    }
+}

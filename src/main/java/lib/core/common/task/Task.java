@@ -1,0 +1,5 @@
+package lib.core.common.task;
+
+/** The running piece of work behind a download. */
+public class Task {
+}
