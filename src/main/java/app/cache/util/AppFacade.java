@@ -35,6 +35,10 @@ public final class AppFacade {
         return CameraApp.getApp();
     }
 
+    public static Application getInstance() {
+        return getApplication();
+    }
+
     public static Application getApplicationContext() {
         return CameraApp.getApp();
     }
@@ -213,6 +217,11 @@ public final class AppFacade {
     /** Told when a cloud file the app follows has been updated. */
     public interface CloudListener {
         void onCloudFileUpdated(String file);
+    }
+
+    /** The same as {@link #registerCloudListener}: some callers use this name. */
+    public static void registerListener(CloudListener listener, String file) {
+        registerCloudListener(listener, file);
     }
 
     /** Tells {@code listener} each time the cloud file {@code file} is updated. */
