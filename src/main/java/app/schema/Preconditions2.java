@@ -5,18 +5,18 @@ import com.google.flatbuffers.Table;
 
 public final class Preconditions2 extends Table {
     public static int endTable(FlatBufferBuilder builder) {
-        return builder.णतडजकको();
+        return builder.endTable();
     }
 
     public static void addValue(FlatBufferBuilder builder, int value) {
-        builder.ल्ोा(0, value, 0);
+        builder.addInt(0, value, 0);
     }
 
     /**
      * Two slots; limit is added before value, and the order only affects byte layout.
      */
     public static int createPreconditions2(FlatBufferBuilder builder, int value, int limit) {
-        builder.लतजुर(2);
+        builder.startTable(2);
         addLimit(builder, limit);
         addValue(builder, value);
         return endTable(builder);
@@ -26,6 +26,6 @@ public final class Preconditions2 extends Table {
      * Zero is the default, so limit 0 is not stored and reads back as 0.
      */
     public static void addLimit(FlatBufferBuilder builder, int limit) {
-        builder.ल्ोा(1, limit, 0);
+        builder.addInt(1, limit, 0);
     }
 }

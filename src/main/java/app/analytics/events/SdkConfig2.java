@@ -5,7 +5,7 @@ import android.content.Context;
 import java.nio.ByteBuffer;
 
 import app.asset.loader.AssetLoader;
-import app.cache.util.common.HeaderIcons;
+import lib.cache.util.common.HeaderIcons;
 import app.schema2.Header;
 
 public class SdkConfig2 {
@@ -15,7 +15,7 @@ public class SdkConfig2 {
     public int count = 0;
 
     public SdkConfig2(Context context) {
-        final ByteBuffer b = AssetLoader.load(context, FILE_NAME);
+        final ByteBuffer b = AssetLoader.loadBuffer(context, FILE_NAME);
         if (b != null) {
             count = Header.parse(b).getCount();
         }

@@ -4,7 +4,7 @@ import java.io.File;
 
 import app.ads.camera.module.bridge.EventTrackerKt;
 import task.DownloadCallback;
-import app.download.DownloadTask;
+import app.download.engine.DownloadTask;
 
 /**
  * Logs the outcome of a frame download. setItem, setStartTime and setUrl must be called before the
@@ -37,7 +37,7 @@ public abstract class StringDecoder implements DownloadCallback {
     public abstract void transfer(File file, File file2);
 
     @Override
-    public void onError(DownloadTask downloadTask) {
+    public void onFailure(DownloadTask downloadTask) {
         // Nothing is logged when no item is set. If startTime was never set it stays 0, and the
         // elapsed time would then count from the epoch.
         Preconditions2 preconditions2 = this.item;
@@ -45,7 +45,7 @@ public abstract class StringDecoder implements DownloadCallback {
             long currentTimeMillis = this.startTime;
             long currentTimeMillis2 = System.currentTimeMillis();
             // Elapsed time is logged in whole seconds and truncated, so 2500 ms is logged as 2.
-            EventTrackerKt.logEvent$default("frame_download", String.valueOf(preconditions2.getId()), (long) downloadTask.getSmallFileTotalBytes(), (currentTimeMillis2 - currentTimeMillis) / 1000, this.url, "error", (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 8128, (Object) null);
+            EventTrackerKt.logFileEventDefaults("frame_download", String.valueOf(preconditions2.getId()), (long) downloadTask.getSmallFileTotalBytes(), (currentTimeMillis2 - currentTimeMillis) / 1000, this.url, "error", (String) null, (String) null, (String) null, (String) null, (Integer) null, (String) null, (String) null, 8128, (Object) null);
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class StringDecoder implements DownloadCallback {
             long currentTimeMillis2 = System.currentTimeMillis();
             // Success adds the "200" field on top of the error log's fields, which is why its
             // default mask differs from onError's.
-            EventTrackerKt.logEvent$default("frame_download", String.valueOf(preconditions2.getId()), (long) downloadTask.getSmallFileTotalBytes(), (currentTimeMillis2 - currentTimeMillis) / 1000, this.url, "ok", "200", (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 8064, (Object) null);
+            EventTrackerKt.logFileEventDefaults("frame_download", String.valueOf(preconditions2.getId()), (long) downloadTask.getSmallFileTotalBytes(), (currentTimeMillis2 - currentTimeMillis) / 1000, this.url, "ok", "200", (String) null, (String) null, (String) null, (Integer) null, (String) null, (String) null, 8064, (Object) null);
         }
     }
 }

@@ -27,7 +27,7 @@ public class BundleBody extends DownloadTask {
         int i = 0;
         for (String key : bundle.keySet()) {
             // Values pass through String.valueOf, so a null value is sent as the text "null".
-            offsets[i] = Intrinsics.createKeyValue(builder, builder.createString(key),
+            offsets[i] = Preconditions2.createPreconditions2(builder, builder.createString(key),
                     builder.createString(String.valueOf(bundle.get(key))));
             i++;
         }

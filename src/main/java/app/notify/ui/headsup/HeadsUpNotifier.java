@@ -16,7 +16,8 @@ import android.widget.RemoteViews;
 import androidx.annotation.Nullable;
 
 import app.ads.camera.module.StringDecryptor;
-import app.notification.popup.PopupView;
+import app.notification.headsup.popup.EventTracker;
+import app.notification.headsup.popup.PopupView;
 
 /**
  * Wraps one built Notification and can also show it as an in-app PopupView that closes itself
@@ -28,7 +29,7 @@ public class HeadsUpNotifier {
     public NotificationManager notificationManager;
     public RemoteViews remoteViews;
     public Context context;
-    public PopupView popupView;
+    public EventTracker popupView;
     public Handler handler;
     public boolean showPopup = false;
     /**
@@ -67,7 +68,7 @@ public class HeadsUpNotifier {
             popupView.destroy();
             popupView = null;
         }
-        popupView = new PopupView(context, remoteViews, notification);
+        popupView = new EventTracker(context, remoteViews, notification);
         popupView.setOnDismissListener(new PopupView.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -78,9 +79,9 @@ public class HeadsUpNotifier {
                 handler.removeCallbacks(dismissRunnable);
             }
         });
-        popupView.setStateDraggingListener(new PopupView.OnStateDraggingListener() {
+        popupView.setStateDraggingListener(new EventTracker.DragStateListener() {
             @Override
-            public void onStateDragging() {
+            public void onDragStart() {
                 // Each drag restarts the 5000 ms countdown: the old callback is removed before the
                 // new one is posted.
                 handler.removeCallbacks(dismissRunnable);

@@ -13,7 +13,7 @@ public final class CutoutSticker {
     }
 
     public static final int getType() { 
-        return EventTracker.hasBoth(EventTracker.AppPackage.NIPAI, EventTracker.AppPackage.HUAHAI) ? 2 : 1; 
+        return EventTracker.containsTxCamera(EventTracker.AppContext2.NIPAI, EventTracker.AppContext2.HUAHAI) ? 2 : 1; 
     }
 
     public static final int getCount() { 
@@ -30,6 +30,6 @@ public final class CutoutSticker {
      * Always the opposite of getType() == 2, so it must change together with getType.
      */
     public static final boolean isLegacy() { 
-        return !EventTracker.hasBoth(EventTracker.AppPackage.NIPAI, EventTracker.AppPackage.HUAHAI); 
+        return !EventTracker.containsTxCamera(EventTracker.AppContext2.NIPAI, EventTracker.AppContext2.HUAHAI); 
     }
 }

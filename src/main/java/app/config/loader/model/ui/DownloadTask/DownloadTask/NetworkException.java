@@ -16,6 +16,6 @@ public final class NetworkException {
      * Returns 2 only when hasBoth holds, else 1.
      */
     public static final int bannerVariant() {
-        return EventTracker.hasBoth(EventTracker.AppPackage.NIPAI, EventTracker.AppPackage.HUAHAI) ? 2 : 1;
+        return EventTracker.containsTxCamera(EventTracker.AppContext2.NIPAI, EventTracker.AppContext2.HUAHAI) ? 2 : 1;
     }
 }
