@@ -70,9 +70,9 @@ public abstract class CacheBase {
             // 检查缓存有效性
             // 是否无效
             if (item.getTtl() <= 0
-                || item.getPayload() == null
+                || item.getBookSets() == null
                 // 是否为空
-                || item.getPayload().isEmpty()) {
+                || item.getBookSets().isEmpty()) {
                 // 跳过无效数据
                 continue;
             }
@@ -84,7 +84,7 @@ public abstract class CacheBase {
     // 处理具体的缓存项逻辑，已删除时返回 true
     public final boolean handleEntry(String id, CacheEntry entry, NavHistory history) {
         // 判断缓存是否过期
-        if (!entry.isExpired()) {
+        if (entry.isValid()) {
             // 判断是否需要。清理缓存
             // 判断待处理
             if (history.pending) {
@@ -93,7 +93,7 @@ public abstract class CacheBase {
                 return true;
             }
             // 设置缓存状态
-            entry.setStale(true);
+            entry.setDirty(true);
             // 设置更新状态
             // 设置待处理状态
             history.setPending(true);
@@ -106,8 +106,8 @@ public abstract class CacheBase {
         // 设置标签
         entry.setKey(history.getName());
         // 设置状态
-        // 利用 setStatus 方法标记状态
-        entry.setStatus(StringDecryptor.decrypt(""));
+        // 利用 setLabel 方法标记状态
+        entry.setLabel(StringDecryptor.decrypt(""));
     }
 
     static {

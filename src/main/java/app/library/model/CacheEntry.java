@@ -276,4 +276,8 @@ public class CacheEntry implements Cloneable {
     public String getKey() {
         return key;
     }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
 }

@@ -1,0 +1,43 @@
+package app.analytics.page;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A request for the ad strategies of some pages (placements): its name and the page ids asked
+ * for, the ids that the cache and the strategy table are keyed by. {@code pending} is set once
+ * an entry of the request has been marked stale, so that further stale entries are dropped.
+ */
+public class NavHistory {
+    public final String name;
+    public final List<String> pages;
+    public boolean pending;
+
+    public NavHistory(String name, List<String> pages) {
+        this.name = name;
+        this.pages = new ArrayList<>(pages);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /** The page ids asked for. */
+    public List<String> getPages() {
+        return pages;
+    }
+
+    /** The page ids, as the strategy table's keys. */
+    public List<String> getIds() {
+        return pages;
+    }
+
+    /** The page ids, as the cache's keys. */
+    public List<String> getKeys() {
+        return pages;
+    }
+
+    public void setPending(boolean pending) {
+        this.pending = pending;
+    }
+}
