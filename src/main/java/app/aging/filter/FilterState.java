@@ -13,9 +13,9 @@ public final class FilterState {
     /**
      * Keyed by title; AgeEffect reads the first entry of the list under the current title.
      */
-    public LinkedHashMap<String, List<TapItem>> defaultOptions;
-    public LinkedHashMap<String, List<TapItem>> fortuneOptions;
-    public ArrayList<TapItem> options;
+    public LinkedHashMap<String, List<TimeEntry>> defaultOptions;
+    public LinkedHashMap<String, List<TimeEntry>> fortuneOptions;
+    public ArrayList<TimeEntry> options;
     public ArrayList<String> labels;
     /**
      * Starts as "" rather than null; the setter rejects null, but direct field writes can still
@@ -32,27 +32,27 @@ public final class FilterState {
         this.title = str;
     }
 
-    public final ArrayList<TapItem> getOptions() {
+    public final ArrayList<TimeEntry> getOptions() {
         return this.options;
     }
 
-    public final void setOptions(ArrayList<TapItem> arrayList) {
+    public final void setOptions(ArrayList<TimeEntry> arrayList) {
         this.options = arrayList;
     }
 
-    public final LinkedHashMap<String, List<TapItem>> getDefaultOptions() {
+    public final LinkedHashMap<String, List<TimeEntry>> getDefaultOptions() {
         return this.defaultOptions;
     }
 
-    public final void setDefaultOptions(LinkedHashMap<String, List<TapItem>> linkedHashMap) {
+    public final void setDefaultOptions(LinkedHashMap<String, List<TimeEntry>> linkedHashMap) {
         this.defaultOptions = linkedHashMap;
     }
 
-    public final LinkedHashMap<String, List<TapItem>> getFortuneOptions() {
+    public final LinkedHashMap<String, List<TimeEntry>> getFortuneOptions() {
         return this.fortuneOptions;
     }
 
-    public final void setFortuneOptions(LinkedHashMap<String, List<TapItem>> linkedHashMap) {
+    public final void setFortuneOptions(LinkedHashMap<String, List<TimeEntry>> linkedHashMap) {
         this.fortuneOptions = linkedHashMap;
     }
 

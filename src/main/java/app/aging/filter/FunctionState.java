@@ -32,7 +32,7 @@ public final class FunctionState {
     /**
      * Unlike the string and list fields, this may be null and its setter accepts null.
      */
-    public TapItem selectedTap;
+    public TimeEntry selectedTap;
 
     public String title = "";
 
@@ -87,11 +87,11 @@ public final class FunctionState {
         faces = list;
     }
 
-    public final TapItem getSelectedTap() {
+    public final TimeEntry getSelectedTap() {
         return selectedTap;
     }
 
-    public final void setSelectedTap(TapItem tapItem) {
+    public final void setSelectedTap(TimeEntry tapItem) {
         selectedTap = tapItem;
     }
 }

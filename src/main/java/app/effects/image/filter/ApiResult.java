@@ -4,7 +4,7 @@ package app.effects.image.filter;
  * Mask filter, with two textures. uType 1 keeps the colour where the mask alpha is set. uType 0
  * lays the mask over the colour by the mask's alpha.
  */
-public final class ApiResult extends DefaultVertexFilter {
+public final class ApiResult extends AdActionListener {
     public final String className = ApiResult.class.getSimpleName();
 
     public final String name = "Mask";

@@ -4,7 +4,7 @@ package app.effects.image.filter;
  * For each pixel picks the brightest of 13 neighbours in a diamond of radius 3, spreading
  * highlights outward.
  */
-public final class BokehBlurFilter extends AbstractAdLoader {
+public final class BokehBlurFilter extends OneInputFilter {
     @Override
     public String getFragmentShader() {
         return this.fragmentShader;

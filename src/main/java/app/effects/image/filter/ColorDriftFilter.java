@@ -4,7 +4,7 @@ package app.effects.image.filter;
  * Splits the colour channels by sampling red, green and blue at slightly scaled coordinates. Alpha
  * always comes from the unscaled sample.
  */
-public final class ColorDriftFilter extends AbstractAdLoader {
+public final class ColorDriftFilter extends OneInputFilter {
     @Override
     public String getFragmentShader() {
         return fragmentShader;

@@ -4,7 +4,7 @@ package app.effects.image.filter;
  * Shared vertex stage for filters that sample two textures, passing both coordinate sets through
  * unchanged. Positions are used as given, so callers must supply clip-space vertices.
  */
-public class DefaultVertexFilter extends AbstractAdLoader {
+public class DefaultVertexFilter extends OneInputFilter {
     /**
      * Only the xy of each texture-coordinate attribute is forwarded; any z or w supplied is
      * dropped.

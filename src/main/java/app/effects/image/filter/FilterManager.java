@@ -79,7 +79,7 @@ public final class FilterManager
         filters.add(new ApiResult());
         filters.add(new MotionBlurFilter());
         filters.add(new RewardInfo());
-        filters.add(new AbstractAdLoader());
+        filters.add(new OneInputFilter());
         filters.add(new FileUtils());
         filters.add(new PointProgram());
         filters.add(new Base64Codec());
@@ -89,7 +89,7 @@ public final class FilterManager
         filters.add(new ShadowsFilter());
         filters.add(new AdInteractionListener());
         filters.add(new Configuration2());
-        filters.add(new DefaultVertexFilter());
+        filters.add(new AdActionListener());
 
         filters.add(new ColorBurnBlendFilter());
         filters.add(new ColorDodgeBlendFilter());

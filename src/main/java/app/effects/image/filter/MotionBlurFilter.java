@@ -3,7 +3,7 @@ package app.effects.image.filter;
 /**
  * Blurs along a line at angle uDegree, averaging 51 samples centred on the pixel.
  */
-public final class MotionBlurFilter extends AbstractAdLoader {
+public final class MotionBlurFilter extends OneInputFilter {
     @Override
     public String getFragmentShader() {
         return this.fragmentShader;

@@ -5,7 +5,7 @@ package app.effects.image.filter;
  * uImageCenterX/uImageCenterY and averages them. The centre is in pixels, so uWidth and uHeight
  * must be the texture size in pixels.
  */
-public final class RadialSpinBlurFilter extends AbstractAdLoader {
+public final class RadialSpinBlurFilter extends OneInputFilter {
     @Override
     public String getFragmentShader() {
         return fragmentShader;

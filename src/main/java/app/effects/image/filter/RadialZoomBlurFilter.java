@@ -3,7 +3,7 @@ package app.effects.image.filter;
 /**
  * 径向缩放模糊
  */
-public final class RadialZoomBlurFilter extends AbstractAdLoader {
+public final class RadialZoomBlurFilter extends OneInputFilter {
     /**
      * Blurs each pixel along the line that runs towards the image centre. The work is done in
      * pixel units, so uWidth and uHeight must match the texture size, and uImageCenterX/Y must be

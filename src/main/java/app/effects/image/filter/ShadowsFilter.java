@@ -3,7 +3,7 @@ package app.effects.image.filter;
 /**
  * 阴影
  */
-public final class ShadowsFilter extends AbstractAdLoader {
+public final class ShadowsFilter extends OneInputFilter {
     /**
      * Lifts dark tones by uShadows while holding the highlight term fixed at highlights = 1.0.
      */

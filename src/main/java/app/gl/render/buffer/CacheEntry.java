@@ -9,8 +9,8 @@ import java.nio.ShortBuffer;
 
 import app.graphics.transform.geometry.BufferHandle;
 import app.graphics.transform.geometry.Orientation;
-import app.gl.render.geometry.OrientationMatrix;
-import app.gl.render.geometry.Size;
+import app.graphics.transform.geometry.StringDecoder;
+import app.graphics.transform.geometry.CacheKey;
 
 public final class CacheEntry {
 
@@ -20,16 +20,16 @@ public final class CacheEntry {
 
     public final BufferHandle createOrientationTransform(Orientation textureOrientation, boolean mirror) {
         // Orientation matrix expressed over a unit size.
-        return OrientationMatrix.create(textureOrientation, mirror).toBuffer(new Size(1.0f, 1.0f));
+        return StringDecoder.toCutoutSticker(textureOrientation, mirror).toMatrix(new CacheKey(1.0f, 1.0f));
     }
 
-    public final BufferHandle createRenderTransform(Size renderSize) {
+    public final BufferHandle createRenderTransform(CacheKey renderSize) {
         // Maps pixel coordinates to clip space with y flipped: for width 200, x = 0 gives -1 and x
         // = 200 gives 1.
         return new BufferHandle(2.0f / renderSize.getWidth(), 0.0f, 0.0f, -2 / renderSize.getHeight(), -1.0f, 1.0f);
     }
 
-    public final BufferHandle createTextureTransform(Size textureSize) {
+    public final BufferHandle createTextureTransform(CacheKey textureSize) {
         // Maps clip space back to texture pixels: for width 200, x = -1 gives 0 and x = 1 gives
         // 200; y is flipped.
         return new BufferHandle(textureSize.getWidth() * 0.5f, 0.0f, 0.0f, textureSize.getHeight() * (-0.5f), textureSize.getWidth() * 0.5f, textureSize.getHeight() * 0.5f);

@@ -1,23 +1,23 @@
 package app.gpu.filter.sharpness;
 
-import app.gpu.filter.range.Range;
-import app.gpu.filter.range.RangeFactory;
+import app.graphics.transform.geometry.Picture;
+import app.graphics.transform.geometry.ApiCallback;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class BitmapLruCache
-    extends Lambda<Range>
-    implements Function0<Range> {
+    extends Lambda<Picture>
+    implements Function0<Picture> {
     /**
      * Shared instance passed to LazyKt.lazy by WhiteBalanceFilter.
      */
     public static final BitmapLruCache INSTANCE = new BitmapLruCache();
 
     @Override
-    public final Range invoke() {
-        // Builds the Range from the pairs 0 to 100 and 4250 to 5750.
-        return RangeFactory.create(
+    public final Picture invoke() {
+        // Builds the Picture from the pairs 0 to 100 and 4250 to 5750.
+        return ApiCallback.segment(
             0.0F,
             100.0F,
             4250.0F,

@@ -1,15 +1,15 @@
 package app.gpu.filter.sharpness;
 
-import app.gpu.filter.util.Bounds;
-import app.gpu.filter.util.Range;
+import app.graphics.transform.geometry.ApiCallback;
+import app.graphics.transform.geometry.Picture;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless lambda supplying the contrast Bounds. It is shared through INSTANCE.
+ * Stateless lambda supplying the contrast Picture. It is shared through INSTANCE.
  */
-public final class ContrastFilter$1 extends Lambda<Bounds> implements Function0<Bounds> {
+public final class ContrastFilter$1 extends Lambda<Picture> implements Function0<Picture> {
     public static final ContrastFilter$1 INSTANCE = new ContrastFilter$1();
 
     public ContrastFilter$1() {
@@ -17,8 +17,8 @@ public final class ContrastFilter$1 extends Lambda<Bounds> implements Function0<
     }
 
     @Override
-    public final Bounds invoke() {
+    public final Picture invoke() {
         // The arguments run 0 to 100, then 0.8 to 1.2, in Range.create's order.
-        return Range.create(0.0f, 100.0f, 0.8f, 1.2f);
+        return ApiCallback.segment(0.0f, 100.0f, 0.8f, 1.2f);
     }
 }

@@ -1,15 +1,15 @@
 package app.gpu.filter.sharpness;
 
-import app.gpu.filter.util.Bounds;
-import app.gpu.filter.util.Range;
+import app.graphics.transform.geometry.ApiCallback;
+import app.graphics.transform.geometry.Picture;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless lambda supplying this filter's Bounds, so one shared instance is enough.
+ * Stateless lambda supplying this filter's Picture, so one shared instance is enough.
  */
-public final class HighlightsFilter$1 extends Lambda<Bounds> implements Function0<Bounds> {
+public final class HighlightsFilter$1 extends Lambda<Picture> implements Function0<Picture> {
     public static final HighlightsFilter$1 INSTANCE = new HighlightsFilter$1();
 
     public HighlightsFilter$1() {
@@ -17,8 +17,8 @@ public final class HighlightsFilter$1 extends Lambda<Bounds> implements Function
     }
 
     @Override
-    public final Bounds invoke() {
+    public final Picture invoke() {
         // The arguments run 0 to 100, then -0.12 to 0.12, in Range.create's order.
-        return Range.create(0.0f, 100.0f, -0.12f, 0.12f);
+        return ApiCallback.segment(0.0f, 100.0f, -0.12f, 0.12f);
     }
 }

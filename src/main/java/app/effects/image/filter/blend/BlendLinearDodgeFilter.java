@@ -1,12 +1,12 @@
 package app.effects.image.filter.blend;
 
-import app.effects.image.filter.DefaultVertexFilter;
+import app.effects.image.filter.AdActionListener;
 
 /**
  * Linear dodge: the two premultiplied colours added, alpha the bottom's. Where the top's alpha is under 0.003 the bottom is kept; uIntensity mixes the result
  * in.
  */
-public final class BlendLinearDodgeFilter extends DefaultVertexFilter {
+public final class BlendLinearDodgeFilter extends AdActionListener {
     public final String fragmentShader = "\n"
             + "                precision mediump float;\n"
             + "                varying highp vec2 vTextureCoord0;\n"

@@ -1,12 +1,12 @@
 package app.effects.image.filter.blend;
 
-import app.effects.image.filter.DefaultVertexFilter;
+import app.effects.image.filter.AdActionListener;
 
 /**
  *     class ColorBurnBlendFilter
  */
 
-public final class ColorBurnBlendFilter extends DefaultVertexFilter {
+public final class ColorBurnBlendFilter extends AdActionListener {
 
     /**
      * Taken from the runtime class name.

@@ -1,12 +1,12 @@
 package app.effects.image.filter.blend;
 
-import app.effects.image.filter.DefaultVertexFilter;
+import app.effects.image.filter.AdActionListener;
 
 /**
  *     class DarkenBlendFilter
  */
 
-public final class DarkenBlendFilter extends DefaultVertexFilter {
+public final class DarkenBlendFilter extends AdActionListener {
 
     /**
      * Taken from the runtime class name.

@@ -1,13 +1,13 @@
 package app.effects.image.filter.blend;
 
-import app.effects.image.filter.DefaultVertexFilter;
+import app.effects.image.filter.AdActionListener;
 
 /**
  *     class DifferenceBlendFilter
  *     相减原理
  */
 
-public final class DifferenceBlendFilter extends DefaultVertexFilter {
+public final class DifferenceBlendFilter extends AdActionListener {
 
     /**
      * Taken from the runtime class name.

@@ -1,12 +1,12 @@
 package app.effects.image.filter.blend;
 
-import app.effects.image.filter.DefaultVertexFilter;
+import app.effects.image.filter.AdActionListener;
 
 /**
  *     class ExclusionBlendFilter
  */
 
-public final class ExclusionBlendFilter extends DefaultVertexFilter {
+public final class ExclusionBlendFilter extends AdActionListener {
 
     /**
      * Taken from the runtime class name.

@@ -1,12 +1,12 @@
 package app.effects.image.filter.blend;
 
-import app.effects.image.filter.DefaultVertexFilter;
+import app.effects.image.filter.AdActionListener;
 
 /**
  *     class HardMixBlendFilter
  */
 
-public final class HardMixBlendFilter extends DefaultVertexFilter {
+public final class HardMixBlendFilter extends AdActionListener {
 
     /**
      * Taken from the runtime class name.

@@ -1,12 +1,12 @@
 package app.effects.image.filter.blend;
 
-import app.effects.image.filter.DefaultVertexFilter;
+import app.effects.image.filter.AdActionListener;
 
 /**
  *     class LighterColorBlendFilter
  */
 
-public final class LighterColorBlendFilter extends DefaultVertexFilter {
+public final class LighterColorBlendFilter extends AdActionListener {
 
     /**
      * Taken from the runtime class, so it always reads "LighterColorBlendFilter".

@@ -1,6 +1,6 @@
 package app.effects.image.filter.blend;
 
-import app.effects.image.filter.DefaultVertexFilter;
+import app.effects.image.filter.AdActionListener;
 
 /**
  *     class MultiplyBlendFilter
@@ -8,7 +8,7 @@ import app.effects.image.filter.DefaultVertexFilter;
  *     这个是相乘模式
  */
 
-public final class MultiplyBlendFilter extends DefaultVertexFilter {
+public final class MultiplyBlendFilter extends AdActionListener {
 
     /**
      * Taken from the runtime class name.

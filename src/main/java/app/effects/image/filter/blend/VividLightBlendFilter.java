@@ -1,12 +1,12 @@
 package app.effects.image.filter.blend;
 
-import app.effects.image.filter.DefaultVertexFilter;
+import app.effects.image.filter.AdActionListener;
 
 /**
  *     class VividLightBlendFilter
  */
 
-public final class VividLightBlendFilter extends DefaultVertexFilter {
+public final class VividLightBlendFilter extends AdActionListener {
 
     /**
      * Taken from the runtime class name.
