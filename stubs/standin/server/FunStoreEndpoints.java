@@ -25,6 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class FunStoreEndpoints {
     public static final String TEMPLATE_LIST = "/cut/v3/template/list";
     public static final String TEMPLATE_DETAIL = "/cut/v3/template/detail";
+    public static final String TEMPLATE_TAGS = "/cut/v3/template/tags";
     public static final String WALLPAPER_CATEGORIES = "/wallpaper/v1/category/list";
     public static final String WALLPAPER_LIST = "/wallpaper/v1/list";
 
@@ -91,6 +92,7 @@ public final class FunStoreEndpoints {
     static void register(StandInServer server) {
         server.handle(TEMPLATE_LIST, exchange -> FunEndpoints.answer(exchange, body -> templateList(exchange, body)));
         server.handle(TEMPLATE_DETAIL, exchange -> FunEndpoints.answer(exchange, body -> templateDetail(exchange, body)));
+        server.handle(TEMPLATE_TAGS, exchange -> FunEndpoints.answer(exchange, body -> templateTags()));
         server.handle(WALLPAPER_CATEGORIES, exchange -> FunEndpoints.answer(exchange, FunStoreEndpoints::wallpaperCategories));
         server.handle(WALLPAPER_LIST, exchange -> FunEndpoints.answer(exchange, body -> wallpaperList(exchange, body)));
     }
@@ -301,6 +303,26 @@ public final class FunStoreEndpoints {
     }
 
     // ---- wallpapers ----
+
+    /** The home's template tags: the categories of the templates held, in the order first met. */
+    private static JsonElement templateTags() {
+        Map<Integer, String> tags = new LinkedHashMap<>();
+        synchronized (LOCK) {
+            for (Template t : TEMPLATES.values()) {
+                tags.putIfAbsent(t.categoryId, t.categoryName);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<Integer, String> e : tags.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("tagId", e.getKey());
+            item.addProperty("tagName", e.getValue());
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
+    }
 
     private static JsonElement wallpaperCategories(JsonObject body) {
         int mode = FunEndpoints.integer(body, "mode", 0);

@@ -2,6 +2,7 @@ package app.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -74,6 +75,19 @@ public class MainActivityTest {
         assertEquals(21, adapter.getItemCount());
         FeedBean first = adapter.getData(0);
         assertEquals("Template 1", ((MaterialBean) first.getData()).getTitle());
+
+        // the template tags from the template server, behind the home's own two, through the
+        // first commit's template home presenter
+        assertTrue(page.presenter instanceof app.home.template.presenter.loader.DownloadTask);
+        android.widget.LinearLayout tags = page.getView().findViewById(R.id.start_home_tags);
+        for (int i = 0; i < 200 && tags.getChildCount() < 5; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(5, tags.getChildCount());
+        assertEquals("Recommended", ((android.widget.TextView) tags.getChildAt(0)).getText().toString());
+        assertEquals("Recent", ((android.widget.TextView) tags.getChildAt(1)).getText().toString());
+        assertEquals("Popular", ((android.widget.TextView) tags.getChildAt(2)).getText().toString());
 
         // scrolling to the footer pages in the next 20
         adapter.getOnLoadMore().invoke();

@@ -21,6 +21,10 @@ public final class BannerInfoBean {
         this(0, infoBean);
     }
 
+    /** An operation placement's item as banner data, type 0 like a tag. */
+    public BannerInfoBean(app.ad.util.PlacementItem item) {
+        this(0, item);
+    }
 
     public BannerInfoBean(int type, Object data) {
         this.type = type;

@@ -41,6 +41,10 @@ public final class TagInfo {
         this(tagId, tagName, (mask & 4) != 0 ? 0 : numberOfChanges, (mask & 8) != 0 ? false : selected);
     }
 
+    public TagInfo(int tagId, String tagName) {
+        this(tagId, tagName, 0, false);
+    }
+
     public TagInfo(int tagId, String tagName, int numberOfChanges, boolean selected) {
         this.tagId = tagId;
         this.tagName = tagName;

@@ -1,12 +1,12 @@
 package app.home.cards;
 
-import core.Unit;
-import core.base.functions.Callback2;
-import core.base.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class HomeCardNoopAction
    extends Lambda
-   implements Callback2
+   implements Function0
 {
   public static final HomeCardNoopAction INSTANCE = new HomeCardNoopAction();
   

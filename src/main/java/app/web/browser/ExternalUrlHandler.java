@@ -11,7 +11,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
 import app.ads.camera.module.StringDecryptor;
-import app.cache.util.common.PackageCache;
+import app.cache.util.common.PackageInfoUtils;
 import app.web.share.ShareUtils;
 
 /**
@@ -194,6 +194,6 @@ public class ExternalUrlHandler {
      * 检查应用是否已安装
      */
     public static boolean isAppInstalled(Context context, String packageName) {
-        return PackageCache.isInstalled(context, packageName);
+        return PackageInfoUtils.isInstalled(context, packageName);
     }
 }

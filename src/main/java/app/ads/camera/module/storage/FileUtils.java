@@ -30,4 +30,9 @@ public final class FileUtils {
         }
         return Uri.fromFile(file);
     }
+
+    /** A new file path in the app's cache folder, ending in {@code suffix} (e.g. ".jpg"). */
+    public static String createTempFilePath(Context context, String suffix) {
+        return new File(context.getCacheDir(), "tmp_" + System.nanoTime() + suffix).getAbsolutePath();
+    }
 }

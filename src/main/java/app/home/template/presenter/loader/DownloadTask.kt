@@ -14,12 +14,11 @@ import app.ui.loading.overlay.base.BasePresenter
 import com.mmxjandroid.txcameracts.R
 import com.bramerel.edit.free.CameraApp
 import ad.flow.nativead.FlowNativeAdManager
-import ad.flow.nativead.unit.AdUnitConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import ad.interstitial.NativeAdBinder
-import lib.app.core.AppContext
+import app.cache.util.AppFacade
 
 /**
  * Presenter for the template home page. It fills the banner, tag-name, feed, cache and top-tag
@@ -34,7 +33,7 @@ class DownloadTask : BasePresenter(), Attachment {
     override fun release() {
         super.release()
         // The ad manager is destroyed here because it holds a context.
-        nativeAdManager?.destroy()
+        nativeAdManager?.release()
     }
 
 
@@ -52,7 +51,7 @@ class DownloadTask : BasePresenter(), Attachment {
                 // Retry after a short delay; keeps retrying while the banner list stays empty
                 launchInScope {
                     delay(delayMillis)
-                    val context = currentHost()?.getContext()
+                    val context = currentHost()?.getContext2()
                         ?: return@launchInScope
                     val list = AdPlacementUtils.getAdItems(0).map {
                         BannerInfoBean(it)
@@ -90,8 +89,8 @@ class DownloadTask : BasePresenter(), Attachment {
         if (nativeAdManager != null) {
             return
         }
-        val context = currentHost()?.getContext() ?: return
-        val unitId = AdUnitConfig.getAdUnitId(71)
+        val context = currentHost()?.getContext2() ?: return
+        val unitId = AdPlacementUtils.getAdUnitId(71)
         val adManager =
             FlowNativeAdManager(context, 71, unitId, "template_feeds_page").also { adManager ->
                 nativeAdManager = adManager
@@ -106,7 +105,7 @@ class DownloadTask : BasePresenter(), Attachment {
                 }
             }
         })
-        nativeAdManager?.loadAd()
+        nativeAdManager?.loadNativeAd()
     }
 
     override fun removeBanner(item: BannerInfoBean, position: Int) {
@@ -181,21 +180,21 @@ class DownloadTask : BasePresenter(), Attachment {
                 // The loader step runs only when isLoading() is false. An ApiException from it is
                 // ignored so the fetch below still runs.
                 if (!isLoading()) {
-                    withContext(Dispatchers.IO) { TagListLoader().execute() }
+                    withContext(Dispatchers.IO) { TagListLoader() }
                 }
             } catch (e: ApiException) {
             }
             // If the network fetch fails with ApiException, the cached tags are shown instead. The
             // two special tags always come first either way.
             try {
-                val result = withContext(Dispatchers.IO) { TagListFetcher().execute() }
+                val result = withContext(Dispatchers.IO) { TagListFetcher() }
                 val newList = ArrayList<TagInfo>()
                 addSpecialTags(newList)
                 result.getTags().let { newList.addAll(it) }
                 (currentHost() as? NetworkException)?.showTagList(newList)
             } catch (e: ApiException) {
                 val cached =
-                    withContext(Dispatchers.IO) { TagCacheFetcher().execute() }
+                    withContext(Dispatchers.IO) { TagCacheFetcher() }
                 val list = ArrayList<TagInfo>()
                 addSpecialTags(list)
                 // When there is no cache, only the special tags are shown.
@@ -256,7 +255,7 @@ class DownloadTask : BasePresenter(), Attachment {
         }
         tagList = list
         // Asks the ad manager to refresh once its ad has been placed.
-        nativeAdManager?.refresh(true)
+        nativeAdManager?.setHasLoaded(true)
         return list
     }
 
@@ -267,7 +266,7 @@ class DownloadTask : BasePresenter(), Attachment {
         }
         initBannerAd()
         val list = ArrayList<BannerInfoBean>()
-        val context = currentHost()?.getContext() ?: return
+        val context = currentHost()?.getContext2() ?: return
         val list1 = AdPlacementUtils.getAdItems(0).map { it ->
             BannerInfoBean(it)
         }
@@ -278,7 +277,7 @@ class DownloadTask : BasePresenter(), Attachment {
             list.add(BannerInfoBean(PlacementItem.createEmpty()))
         } else {
             list1.filter { item ->
-                !((item.tag as? PlacementItem)?.isSelected ?: false)
+                !((item.data as? PlacementItem)?.isSelected ?: false)
             }
             runCatching { list.addAll(list1) }
         }
@@ -322,12 +321,12 @@ class DownloadTask : BasePresenter(), Attachment {
             list.add(0, TagInfo(-1, CameraApp.getGlobalContext().getString(R.string.ag5)))
             list.add(
                 1,
-                TagInfo(100000, AppContext.getContext().getString(R.string.uu))
+                TagInfo(100000, AppFacade.getContext().getString(R.string.uu))
             )
         } else {
             list.add(
                 0,
-                TagInfo(100000, AppContext.getContext().getString(R.string.uu))
+                TagInfo(100000, AppFacade.getContext().getString(R.string.uu))
             )
             list.add(1, TagInfo(-1, CameraApp.getGlobalContext().getString(R.string.ag5)))
         }

@@ -2,7 +2,7 @@ package app.main.core.ui.home.feed.view;
 
 import java.util.List;
 
-import app.main.core.ui.template.view.tag.feed.TemplateItem;
+import app.core.module.common.data.template.bean.item.TemplateItem;
 
 public interface StringDecoder extends CutoutSticker {
     /**
