@@ -78,7 +78,7 @@ public class Layer2 extends RecyclerView.Adapter<Layer2.InitializerFactory> {
      */
     public void clearSelection() {
         if (selectedItem != null) {
-            selectedItem.setSelected(false);
+            selectedItem.setFocused(false);
             selectedItem = null;
         }
         selectedPosition = 0;
@@ -98,7 +98,7 @@ public class Layer2 extends RecyclerView.Adapter<Layer2.InitializerFactory> {
         }
         selectedPosition = 0;
         selectedItem = items.get(0);
-        selectedItem.setSelected(true);
+        selectedItem.setFocused(true);
         return selectedItem;
     }
 
@@ -139,14 +139,14 @@ public class Layer2 extends RecyclerView.Adapter<Layer2.InitializerFactory> {
             }
 
             if (adapter.selectedItem != null) {
-                adapter.selectedItem.setSelected(false);
+                adapter.selectedItem.setFocused(false);
             }
             // The new item is selected only when a PickerHolder is attached. Without one, the
             // previous item is deselected and nothing takes its place.
             if (adapter.activeHolder != null) {
                 adapter.selectedItem = item;
-                adapter.selectedItem.setSelected(true);
-                adapter.activeHolder.select(item);
+                adapter.selectedItem.setFocused(true);
+                adapter.activeHolder.onInit(item);
             }
             if (adapter.downloadTask != null) {
                 adapter.downloadTask.onItemClick(v);
@@ -158,7 +158,7 @@ public class Layer2 extends RecyclerView.Adapter<Layer2.InitializerFactory> {
         }
 
         public void bind(ScreenContract item, int position) {
-            icon.setImageResource(item.getInfo().iconRes);
+            icon.setImageResource(item.getNode().iconRes);
             // The badge replaces the icon only when the item is focused and a badge number of 0 or
             // more is set.
             if (badgeNumber >= 0 && item.isFocused()) {
@@ -176,7 +176,7 @@ public class Layer2 extends RecyclerView.Adapter<Layer2.InitializerFactory> {
                 icon.setElevation(0);
                 icon.setBackgroundResource(R.drawable.pd);
             }
-            label.setText(item.getInfo().text);
+            label.setText(item.getNode().title);
             label.setSelected(item.isFocused());
             itemView.setTag(item);
             itemView.setTag(R.id.b6r, position);
