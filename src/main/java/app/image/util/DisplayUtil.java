@@ -3,7 +3,7 @@ package app.image.util;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-/** The display's metrics, taken from a context once the first view starts. */
+/** The display's metrics, taken from a context once the first view starts; density conversions. */
 public final class DisplayUtil {
     public static DisplayMetrics metrics;
 
@@ -12,5 +12,9 @@ public final class DisplayUtil {
 
     public static void init(Context context) {
         metrics = context.getResources().getDisplayMetrics();
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }
