@@ -6,8 +6,8 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import base.Unit;
-import base.platform.functions.Callback2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class AdLoader {
 
@@ -17,7 +17,7 @@ public final class AdLoader {
      * Width and bottom margin animate together over 300ms. The callback runs on cancel and again
      * on end, because a cancelled AnimatorSet also reports end.
      */
-    public final void animate(View view, int startWidth, int endWidth, int startMargin, int endMargin, Callback2<Unit> callback) {
+    public final void animate(View view, int startWidth, int endWidth, int startMargin, int endMargin, Function0<Unit> callback) {
         ValueAnimator sizeAnimator = ValueAnimator.ofInt(startWidth, endWidth);
         sizeAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

@@ -1,7 +1,7 @@
 package app.render.bitmap;
 
 import app.base.callback.BaseListener;
-import app.render.bitmap.core.ui.model.DownloadTask;
+import app.ui.model.EffectParams;
 
 /**
  * Renderer that holds a DownloadTask and exposes start, stop, reset, count and limit controls.
@@ -9,14 +9,14 @@ import app.render.bitmap.core.ui.model.DownloadTask;
 public interface TileRenderer extends BaseListener {
     void start();
 
-    DownloadTask getTask();
+    EffectParams getTask();
 
     void setCount(int value);
     void reset();
     void setLimit(int value);
     void stop();
 
-    void setTask(DownloadTask task);
+    void setTask(EffectParams task);
 
     void onDone();
 }

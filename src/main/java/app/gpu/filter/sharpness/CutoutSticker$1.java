@@ -1,7 +1,7 @@
 package app.gpu.filter.sharpness;
 
-import app.gpu.filter.geometry.Picture;
-import app.gpu.filter.geometry.PictureFactory;
+import app.graphics.transform.geometry.Picture;
+import app.graphics.transform.geometry.ApiCallback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -11,7 +11,7 @@ public final class CutoutSticker$1 extends Lambda<Picture> implements Function0<
    @Override
    public final Picture invoke() {
       // Built on each invoke call, and the constructor result here is discarded.
-      return PictureFactory.create(0.0F, 100.0F, -2.0F, 2.0F);
+      return ApiCallback.segment(0.0F, 100.0F, -2.0F, 2.0F);
    }
 
    /**

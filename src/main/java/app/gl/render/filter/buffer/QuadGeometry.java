@@ -2,6 +2,8 @@ package app.gl.render.filter.buffer;
 
 import android.opengl.GLES20;
 
+import app.gl.render.buffer.CacheEntry;
+
 import java.nio.FloatBuffer;
 import java.nio.ShortBuffer;
 
@@ -42,10 +44,10 @@ public final class QuadGeometry {
     public int indexVbo;
 
     public QuadGeometry() {
-        this.vertexBuffer = BufferUtils.INSTANCE.toFloatBuffer(QUAD_VERTICES);
-        this.uvBuffer = BufferUtils.INSTANCE.toFloatBuffer(QUAD_UVS);
-        this.altUvBuffer = BufferUtils.INSTANCE.toFloatBuffer(QUAD_UVS_ALT);
-        this.indexBuffer = BufferUtils.INSTANCE.toShortBuffer(QUAD_INDICES);
+        this.vertexBuffer = CacheEntry.INSTANCE.toFloatBuffer(QUAD_VERTICES);
+        this.uvBuffer = CacheEntry.INSTANCE.toFloatBuffer(QUAD_UVS);
+        this.altUvBuffer = CacheEntry.INSTANCE.toFloatBuffer(QUAD_UVS_ALT);
+        this.indexBuffer = CacheEntry.INSTANCE.toShortBuffer(QUAD_INDICES);
         // Byte sizes for glBufferData. There are 4 bytes per float and 2 per short, so the 12
         // vertex floats take 48 bytes.
         this.vertexBytes = this.vertexBuffer.capacity() * 4;

@@ -1,0 +1,20 @@
+package app.gl.render.filter;
+
+/**
+ * Switches of the GL renderer; debug logging (GL limits and sizes) is off unless turned on.
+ */
+public final class FeatureFlags {
+    public static final Flag debugLog = new Flag();
+
+    private FeatureFlags() {
+    }
+
+    /** One switch, off until set. */
+    public static final class Flag {
+        public volatile boolean enabled;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+    }
+}

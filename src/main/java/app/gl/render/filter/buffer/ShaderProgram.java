@@ -1,0 +1,15 @@
+package app.gl.render.filter.buffer;
+
+/**
+ * A linked GL program that a geometry draws with: it is put in use, then the geometry feeds the
+ * attributes at these locations.
+ */
+public interface ShaderProgram {
+    void use();
+
+    int getPositionHandle();
+
+    int getTexCoordHandle();
+
+    int getAltTexCoordHandle();
+}
