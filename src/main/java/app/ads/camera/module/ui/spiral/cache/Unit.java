@@ -9,6 +9,7 @@ import com.mmxjandroid.txcameracts.R;
 
 import app.ads.camera.module.ImageLoader;
 import app.ads.camera.module.cutout.guide.GuideState;
+import app.spiral.cache.ResourceItem;
 import app.ui.immersive.BaseAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +55,7 @@ public final class Unit extends BaseAdapter.ViewHolder {
                 ivIconView.setTag(null);
                 ivIconView.setImageResource(R.drawable.ok);
             } else {
-                ImageLoader.loadImage(ivIconView, effectsItem.getIconUrl(), R.drawable.a4g, R.drawable.a4g, DiskCacheStrategy.ALL, false, false, 96, null);
+                ImageLoader.loadImage$default(ivIconView, effectsItem.getIconUrl(), R.drawable.a4g, R.drawable.a4g, DiskCacheStrategy.ALL, false, false, 96, null);
             }
             // Visibility is reset on every bind because recycled holders keep state from their
             // previous item.
@@ -79,13 +80,13 @@ public final class Unit extends BaseAdapter.ViewHolder {
             obscurationView.setVisibility(View.GONE);
             sbDownloadProgress.setVisibility(View.GONE);
             // -1 means no download is in progress
-            if (effectsItem.getDownloadProgress() != -1) {
+            if (effectsItem.getProgress() != -1) {
                 // While a download is running, the selection highlight is suppressed even if the
                 // item is selected.
                 ivIconSelectView.setSelected(false);
                 obscurationView.setVisibility(View.VISIBLE);
                 sbDownloadProgress.setVisibility(View.VISIBLE);
-                sbDownloadProgress.setProgress(effectsItem.getDownloadProgress());
+                sbDownloadProgress.setProgress(effectsItem.getProgress());
             }
         }
     }

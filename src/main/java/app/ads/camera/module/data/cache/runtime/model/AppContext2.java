@@ -170,6 +170,11 @@ public class AppContext2 implements Serializable {
         return this.payed;
     }
 
+    /** An item counts as unlocked while nothing is left to pay for it. */
+    public final boolean isUnlocked() {
+        return this.payed;
+    }
+
     public final void setPayed(boolean payed) {
         this.payed = payed;
     }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.ads.camera.module.ImageLoader;
 import app.ads.camera.module.data.remote.model.template.TemplateItem;
-import app.ads.camera.module.user.vip.VipManager;
+import app.ads.camera.api.VipManager;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
