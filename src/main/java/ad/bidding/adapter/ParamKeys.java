@@ -11,6 +11,10 @@ public final class ParamKeys {
         }
     }
 
+    public static void dispatch(EventRecord record) {
+        send(record);
+    }
+
     public static void submit(EventRecord record) {
         send(record);
     }

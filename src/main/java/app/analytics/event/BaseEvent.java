@@ -22,11 +22,11 @@ public abstract class BaseEvent {
   public BaseEvent(int format) {
     record = new EventRecord(format) {
       @Override
-      public void onBuild() {
+      public void onSpecialEvent() {
         Bundle bundle = this.bundle;
-        Intrinsics.requireValue(bundle, StringDecryptor.decrypt("Ax9XMQEE"));
+        Intrinsics.checkNotNullExpressionValue(bundle, StringDecryptor.decrypt("Ax9XMQEE"));
         fillBundle(bundle);
-        super.onBuild();
+        super.onSpecialEvent();
       }
     };
   }
