@@ -12,14 +12,15 @@ import app.internal.cache.impl.NetworkException;
 import app.internal.cache.impl.Request;
 import app.image.core.Cancelable;
 import app.image.core.Logger;
-import lang.Lazies;
-import lang.TemplateInfo;
-import lang.runtime.SyncState;
-import lang.runtime.SyncState.Callback2;
-import lang.runtime.impl.AbstractAdLoader;
-import lang.runtime.impl.AdEventListener;
-import lang.runtime.impl.Lambda;
-import lang.runtime.impl.Preconditions2;
+import com.google.common.base.MoreObjects;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import app.ads.camera.module.StringDecoder;
 
 public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends NetworkException<C,T>{
@@ -27,13 +28,13 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
 
     boolean contains(Object obj);
     T get(Object obj);
-    void load(Object obj, SyncState.Callback2<? extends C> callback2);
+    void load(Object obj, Function0<? extends C> callback2);
 
     public final class DownloadTask {
         public static final DownloadTask INSTANCE;
-        public static final TemplateInfo<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Request<?, ?>>>> loadedMap;
+        public static final Lazy<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Request<?, ?>>>> loadedMap;
         public static final ReentrantReadWriteLock lock;
-        public static final TemplateInfo<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Boolean>>> flagMap;
+        public static final Lazy<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Boolean>>> flagMap;
 
 
         public static final ReentrantReadWriteLock getLock() {
@@ -64,26 +65,26 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
             return downloadTask.callbacks();
         }
 
-        public static final TemplateInfo<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Layer2<Request<?, ?>>>>> callbackMap;
+        public static final Lazy<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Layer2<Request<?, ?>>>>> callbackMap;
 
         static {
-            AdEventListener.register(new AbstractAdLoader(
-                    AdEventListener.typeOf(DownloadTask.class),
+            Reflection.property1(new PropertyReference1Impl(
+                    Reflection.getOrCreateKotlinClass(DownloadTask.class),
                     StringDecoder.decode(""),
                     StringDecoder.decode("")));
-            AdEventListener.register(new AbstractAdLoader(
-                    AdEventListener.typeOf(DownloadTask.class),
+            Reflection.property1(new PropertyReference1Impl(
+                    Reflection.getOrCreateKotlinClass(DownloadTask.class),
                     StringDecoder.decode(""),
                     StringDecoder.decode("")));
-            AdEventListener.register(new AbstractAdLoader(
-                    AdEventListener.typeOf(DownloadTask.class),
+            Reflection.property1(new PropertyReference1Impl(
+                    Reflection.getOrCreateKotlinClass(DownloadTask.class),
                     StringDecoder.decode(""),
                     StringDecoder.decode("")));
             INSTANCE = new DownloadTask();
-            loadedMap = Lazies.lazy(LoadedMapFactory.INSTANCE);
+            loadedMap = LazyKt.lazy(LoadedMapFactory.INSTANCE);
             lock = new ReentrantReadWriteLock();
-            flagMap = Lazies.lazy(FlagMapFactory.INSTANCE);
-            callbackMap = Lazies.lazy(CallbackMapFactory.INSTANCE);
+            flagMap = LazyKt.lazy(FlagMapFactory.INSTANCE);
+            callbackMap = LazyKt.lazy(CallbackMapFactory.INSTANCE);
         }
     }
 
@@ -108,30 +109,30 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
             boolean booleanValue;
             synchronized (resourceCache) {
                 Map map = (Map) DownloadTask.access$getFlags$p(ResourceCache.INSTANCE).get(keyClass(resourceCache));
-                booleanValue = Preconditions2.valueOrDefault(map == null ? null : (Boolean) map.get(obj), Boolean.TRUE);
+                booleanValue = MoreObjects.firstNonNull(map == null ? null : (Boolean) map.get(obj), Boolean.TRUE);
             }
             return booleanValue;
         }
         public static void reportRemoval(Object obj, boolean z, ResourceCache resourceCache) {
-            Preconditions2.checkNotNull(obj, StringDecoder.decode(""));
-            Preconditions2.checkNotNull(resourceCache, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(resourceCache, StringDecoder.decode(""));
             Logger logger = Logger.INSTANCE;
             String decode = StringDecoder.decode("");
             String str = decode + obj + StringDecoder.decode("") + z + StringDecoder.decode("");
             String decode2 = StringDecoder.decode("");
 
-            Logger.log$default(logger, decode2, str, null, 4, null);
+            Logger.warnDefault(logger, decode2, str, null, 4, null);
             removeCallback(resourceCache, obj);
         }
         public static void notifyRemoval(Object obj, boolean z, ResourceCache resourceCache) {
-            Preconditions2.checkNotNull(obj, StringDecoder.decode(""));
-            Preconditions2.checkNotNull(resourceCache, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(resourceCache, StringDecoder.decode(""));
             Logger logger = Logger.INSTANCE;
             String decode = StringDecoder.decode("");
             String str = decode + obj + StringDecoder.decode("") + z + StringDecoder.decode("");
             String decode2 = StringDecoder.decode("");
 
-            Logger.log$default(logger, decode2, str, null, 4, null);
+            Logger.warnDefault(logger, decode2, str, null, 4, null);
             removeCallback(resourceCache, obj);
         }
 
@@ -189,8 +190,8 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
         }
 
         public static <C extends AdStyle, T extends Request<?, C>> T takeLoaded(ResourceCache<C, T> resourceCache, Object obj) {
-            Preconditions2.checkNotNull(resourceCache, StringDecoder.decode(""));
-            Preconditions2.checkNotNull(obj, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(resourceCache, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
             purge(resourceCache, obj);
             ReadLock readLock = DownloadTask.getLock().readLock();
             readLock.lock();
@@ -215,15 +216,15 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
 
         public static <C extends AdStyle, T extends Request<?, C>> boolean containsEntry(ResourceCache<C, T> resourceCache,
                                              Object obj) {
-            Preconditions2.checkNotNull(resourceCache, StringDecoder.decode(""));
-            Preconditions2.checkNotNull(obj, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(resourceCache, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
             purge(resourceCache, obj);
             ReadLock readLock = DownloadTask.getLock().readLock();
             readLock.lock();
             try {
                 ResourceCache cache = resourceCache;
                 Map map = (Map) DownloadTask.access$getLoaded$p(ResourceCache.INSTANCE).get(keyClass(cache));
-                return Preconditions2.valueOrDefault(map == null ? null : map.containsKey(obj), true);
+                return MoreObjects.firstNonNull(map == null ? null : map.containsKey(obj), true);
             } finally {
                 readLock.unlock();
             }
@@ -309,10 +310,10 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
             }
         }
 
-        public static <C extends AdStyle, T extends Request<?, C>> void request(ResourceCache<C, T> cache, Object obj, Callback2<? extends C> factory) {
-            Preconditions2.checkNotNull(cache, StringDecoder.decode(""));
-            Preconditions2.checkNotNull(obj, StringDecoder.decode(""));
-            Preconditions2.checkNotNull(factory, StringDecoder.decode(""));
+        public static <C extends AdStyle, T extends Request<?, C>> void request(ResourceCache<C, T> cache, Object obj, Function0<? extends C> factory) {
+            Intrinsics.checkNotNullParameter(cache, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(factory, StringDecoder.decode(""));
             Logger logger = Logger.INSTANCE;
             String decode = StringDecoder.decode("");
 
@@ -320,20 +321,20 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
             String decode2 = StringDecoder.decode("");
 
 
-            logger.debug(decode2, str);
+            logger.info(decode2, str);
             if (cache.contains(obj)) {
                 String decode3 = StringDecoder.decode("");
 
                 String str2 = decode3 + obj + StringDecoder.decode("");
                 String decode4 = StringDecoder.decode("");
 
-                Logger.log$default(logger, decode4, str2, null, 4, null);
+                Logger.warnDefault(logger, decode4, str2, null, 4, null);
             } else if (isFlagged(cache,obj)) {
                 String logger6 = StringDecoder.decode("");
                 String str3 = logger6 + obj + StringDecoder.decode("");
                 String decode5 = StringDecoder.decode("");
 
-                Logger.log$default(logger, decode5, str3, null, 4, null);
+                Logger.warnDefault(logger, decode5, str3, null, 4, null);
             } else {
                 putFlag(cache,obj, true);
                 String decode6 = StringDecoder.decode("");
@@ -341,18 +342,18 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
                 String str4 = decode6 + obj + StringDecoder.decode("");
                 String decode7 = StringDecoder.decode("");
 
-                logger.debug(decode7, str4);
+                logger.info(decode7, str4);
                 cache.execute(factory.invoke(), new Layer2<T>() {
                     @Override
                     public void onSuccess(T result) {
 
-                        Preconditions2.checkNotNull(result, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullParameter(result, StringDecoder.decode(""));
                         String decode = StringDecoder.decode("");
 
                         String str = decode + obj + '.';
                         String decode2 = StringDecoder.decode("");
 
-                        logger.debug(decode2, str);
+                        logger.info(decode2, str);
                         setFlag(cache, obj, false);
                         Layer2 layer2 = callbackFor(cache,obj);
                          if (layer2 == null) {
@@ -388,7 +389,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
                         String str = decode + obj2 + '.';
                         String decode2 = StringDecoder.decode("");
 
-                        logger.debug(decode2, str);
+                        logger.info(decode2, str);
                         setFlag(cache,obj,false);
                         Layer2 layer2 = callbackFor(cache, obj);
                         if (layer2 != null) {
@@ -402,11 +403,11 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
         }
 
 
-        public static <C extends AdStyle, T extends Request<?,C>> Cancelable fetchOrLoad(ResourceCache<C,T> cache, Object obj, Callback2<? extends C> callback2, boolean z, Layer2<T> callback) {
-            Preconditions2.checkNotNull(cache,StringDecoder.decode(""));
-            Preconditions2.checkNotNull(obj, StringDecoder.decode(""));
-            Preconditions2.checkNotNull(callback2, StringDecoder.decode(""));
-            Preconditions2.checkNotNull(callback, StringDecoder.decode(""));
+        public static <C extends AdStyle, T extends Request<?,C>> Cancelable fetchOrLoad(ResourceCache<C,T> cache, Object obj, Function0<? extends C> callback2, boolean z, Layer2<T> callback) {
+            Intrinsics.checkNotNullParameter(cache,StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(callback2, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(""));
             final Object obj2 = obj;
             final ResourceCache resourceCache = cache;
             final boolean z2 = z;
@@ -416,30 +417,30 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
             String decode2 = StringDecoder.decode("");
             String str = decode + obj + decode2 + z + StringDecoder.decode("");
             String str2 = StringDecoder.decode("");
-            logger.debug(str2, str);
+            logger.info(str2, str);
             T resourceCache2 = cache.get(obj);
             if (resourceCache2 != null) {
 
                 String decode3 = StringDecoder.decode("");
                 String str3 = decode3 + obj  + decode2 + z + StringDecoder.decode("");
                 String str4 = StringDecoder.decode("");
-                logger.debug(str4, str3);
+                logger.info(str4, str3);
                 callback.onSuccess(resourceCache2);
-                return Cancelable.INSTANCE.noop();
+                return Cancelable.COMPANION.getEmpty();
             }
 
             String decode5 = StringDecoder.decode("");
 
             String str5 = decode5 + obj  + decode2 + z + StringDecoder.decode("");
             String str6 = StringDecoder.decode("");
-            logger.debug(str6, str5);
+            logger.info(str6, str5);
             if (isFlagged(cache, obj)) {
 
                 String decode7 = StringDecoder.decode("");
 
                 String str7 = decode7 + obj + decode2 + z + StringDecoder.decode("");
                 String str8 = StringDecoder.decode("");
-                logger.debug(str8, str7);
+                logger.info(str8, str7);
                 registerCallback(cache, obj, callback);
                 return new Cancelable() {
                     public void cancel() {
@@ -452,7 +453,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
 
             String str11 = decode11  + obj  + decode2 + z + StringDecoder.decode("");
             String str12 = StringDecoder.decode("");
-            logger.debug(str12, str11);
+            logger.info(str12, str11);
             if (z) {
 
                 String decode13 = StringDecoder.decode("");
@@ -460,7 +461,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
                 String str13 = decode13 + obj  + decode2 + z + StringDecoder.decode("");
                 String str14 = StringDecoder.decode("");
 
-                logger.debug(str14, str13);
+                logger.info(str14, str13);
                 registerCallback(cache, obj, callback);
                 cache.load(obj, callback2);
 
@@ -477,9 +478,9 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
             String decode18 = StringDecoder.decode("");
 
 
-            logger.debug(StringDecoder.decode(""), decode17 + obj  + decode2 + z + decode18);
+            logger.info(StringDecoder.decode(""), decode17 + obj  + decode2 + z + decode18);
             callback.onFailure();
-            return Cancelable.INSTANCE.noop();
+            return Cancelable.COMPANION.getEmpty();
         }
 
 
@@ -487,7 +488,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
 
     }
 
-    public final class CallbackMapFactory extends Lambda<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Layer2<Request<?, ?>>>>> implements SyncState.Callback2<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Layer2<Request<?, ?>>>>> {
+    public final class CallbackMapFactory extends Lambda<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Layer2<Request<?, ?>>>>> implements Function0<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Layer2<Request<?, ?>>>>> {
         public static final CallbackMapFactory INSTANCE;
         @Override
         public final Map<Class<? extends NetworkException<?, ?>>, Map<Object, Layer2<Request<?, ?>>>> invoke() {
@@ -505,7 +506,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
     }
 
 
-    public final class LoadedMapFactory extends Lambda<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Request<?, ?>>>> implements Callback2<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Request<?, ?>>>> {
+    public final class LoadedMapFactory extends Lambda<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Request<?, ?>>>> implements Function0<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Request<?, ?>>>> {
         public static final LoadedMapFactory INSTANCE;
         static {
             LoadedMapFactory factory = new LoadedMapFactory();
@@ -524,7 +525,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
     }
 
 
-    public final class FlagMapFactory extends Lambda<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Boolean>>> implements Callback2<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Boolean>>> {
+    public final class FlagMapFactory extends Lambda<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Boolean>>> implements Function0<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Boolean>>> {
         public static final FlagMapFactory INSTANCE;
         static {
             FlagMapFactory factory = new FlagMapFactory();
