@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import app.ads.camera.module.StringDecoder;
 import app.cache.core.data.ApiCallback;
 import app.cache.core.data.module.AppContext;
-import lib.common.base.ContextProvider;
+import app.cache.util.AppFacade;
 import app.database.DatabaseHelper;
 
 public class CachedPage implements Parcelable {
@@ -32,7 +32,7 @@ public class CachedPage implements Parcelable {
     public static synchronized boolean exists(CachedPage page) {
         boolean exists = false;
         String selection = StringDecoder.decode("");
-        SQLiteDatabase db = DatabaseHelper.getDatabase(ContextProvider.getContext());
+        SQLiteDatabase db = DatabaseHelper.getDatabase(AppFacade.getContext());
         if (db != null) {
             Cursor c = null;
             try {
@@ -166,7 +166,7 @@ public class CachedPage implements Parcelable {
     }
 
     public void broadcastUpdate() {
-        Context context = ContextProvider.getContext();
+        Context context = AppFacade.getContext();
         Intent intent = new Intent();
         intent.setAction(StringDecoder.decode(""));
         intent.setPackage(context.getPackageName());
@@ -195,7 +195,7 @@ public class CachedPage implements Parcelable {
             values.put(StringDecoder.decode(""), this.localVersion);
             values.put(StringDecoder.decode(""), this.category);
             values.put(StringDecoder.decode(""), this.data);
-            SQLiteDatabase db = DatabaseHelper.getWritableDatabase(ContextProvider.getContext());
+            SQLiteDatabase db = DatabaseHelper.getWritableDatabase(AppFacade.getContext());
 
             if (null == db) {
                 return -1;
@@ -241,7 +241,7 @@ public class CachedPage implements Parcelable {
     }
 
     public void broadcastPage() {
-        Context context = ContextProvider.getContext();
+        Context context = AppFacade.getContext();
         Intent intent = new Intent();
         intent.putExtra(StringDecoder.decode(""), this);
         intent.setAction(StringDecoder.decode(""));

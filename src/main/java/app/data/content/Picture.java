@@ -11,14 +11,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.ads.camera.module.StringDecoder;
 import app.config.loader.model.RecyclerContainer;
-import app.config.loader.model.ScreenUtil;
-import app.data.content.bean.wallpaper.WallpaperItem;
 import app.media.DensityUtil;
-import runtime.UnitValue;
-import runtime.functions.Callback2;
-import SyncState.Objects2.Preconditions2;
-import SyncState.StringSearch;
-import SyncState.StringUtils;
+import app.style.camera.camera.camera.display.ScreenUtil;
+import app.wallpaper.core.module.classify.data.bean.WallpaperItem;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class Picture extends RecyclerContainer.BaseAdvertHolder {
    public View parent;
@@ -32,7 +30,7 @@ public final class Picture extends RecyclerContainer.BaseAdvertHolder {
 
    public Picture(View itemView, boolean isCompact) {
       super(itemView);
-      Preconditions2.checkNotNull(itemView, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(itemView, StringDecoder.decode(""));
       this.parent = itemView.findViewById(Unit.parent);
       this.tvTemplateName = (TextView)itemView.findViewById(Unit.tv_template_name);
       this.ivWallpaperCoverThumb = (ImageView)itemView.findViewById(Unit.iv_wallpaper_cover_thumb);
@@ -42,30 +40,30 @@ public final class Picture extends RecyclerContainer.BaseAdvertHolder {
       if (isCompact) {
          float screenWidth = DensityUtil.getScreenWidth(this.itemView.getContext());
          Context context = this.itemView.getContext();
-         Preconditions2.checkNotNullValue(context, StringDecoder.decode(""));
-         this.itemWidth = (screenWidth - ScreenUtil.dp2px(context, 48.0F)) / 3;
+         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+         this.itemWidth = (screenWidth - ScreenUtil.dpToPx(context, 48.0F)) / 3;
          this.itemHeight = this.itemWidth * 16 / 9;
       } else {
          float screenWidth = DensityUtil.getScreenWidth(this.itemView.getContext()) / 2;
          Context context = this.itemView.getContext();
-         Preconditions2.checkNotNullValue(context, StringDecoder.decode(""));
-         this.itemWidth = screenWidth - ScreenUtil.dp2px(context, 23.0F);
+         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+         this.itemWidth = screenWidth - ScreenUtil.dpToPx(context, 23.0F);
          this.itemHeight = (float)(DensityUtil.getScreenHeight(this.itemView.getContext()) * 0.43);
       }
 
    }
 
-   public static final void onItemClick(Callback2 callback, Picture holder, WallpaperItem item, View view) {
-      Preconditions2.checkNotNull(holder, StringDecoder.decode(""));
-      Preconditions2.checkNotNull(item, StringDecoder.decode(""));
+   public static final void onItemClick(Function2 callback, Picture holder, WallpaperItem item, View view) {
+      Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
       if (callback != null) {
          callback.invoke(holder.getPosition(), String.valueOf(item.getId()));
       }
 
    }
 
-   public final void bind(final WallpaperItem item, final Callback2<? super Integer, ? super String, UnitValue> onItemClick) {
-      Preconditions2.checkNotNull(item, StringDecoder.decode(""));
+   public final void bind(final WallpaperItem item, final Function2<? super Integer, ? super String, kotlin.Unit> onItemClick) {
+      Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
       if (this.isCompact) {
          ImageView shadowView = this.ivShadow;
          if (shadowView != null) {
@@ -105,7 +103,7 @@ public final class Picture extends RecyclerContainer.BaseAdvertHolder {
 
       ImageView coverView = this.ivWallpaperCoverThumb;
       if (coverView != null) {
-         Glide.with((View)coverView).load(this.fixUrl(item.getImageUrl())).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(ApiResult.ic_default_placeholder_16_9).error(ApiResult.ic_default_placeholder_16_9).into(coverView);
+         Glide.with((View)coverView).load(this.fixUrl(item.getThumbUrl())).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(ApiResult.ic_default_placeholder_16_9).error(ApiResult.ic_default_placeholder_16_9).into(coverView);
       }
 
       TextView titleView = this.tvTemplateName;
@@ -121,22 +119,22 @@ public final class Picture extends RecyclerContainer.BaseAdvertHolder {
    }
 
    public final String fixUrl(String urlStr) {
-      Boolean containsResult = urlStr == null ? null : StringUtils.contains((CharSequence)urlStr, (CharSequence)StringDecoder.decode(""), false, 2, (Object)null);
-      if (!Preconditions2.isEqual(containsResult, true) && !Preconditions2.isEqual(urlStr == null ? null : StringUtils.endsWith(urlStr, StringDecoder.decode(""), false, 2, (Object)null), false)) {
+      Boolean containsResult = urlStr == null ? null : StringsKt.contains((CharSequence)urlStr, (CharSequence)StringDecoder.decode(""), false);
+      if (!Intrinsics.areEqual(containsResult, true) && !Intrinsics.areEqual(urlStr == null ? null : StringsKt.endsWith(urlStr, StringDecoder.decode(""), false), false)) {
          // Append one of two connector strings (chosen by the URL's start) and then a fixed suffix
          StringBuilder builder = new StringBuilder();
          StringBuilder withUrl = builder.append(urlStr);
          Boolean startsWithResult;
          boolean expected;
          if (urlStr != null) {
-            startsWithResult = StringSearch.startsWith(urlStr, StringDecoder.decode(""), false, 2, (Object)null);
+            startsWithResult = StringsKt.startsWith(urlStr, StringDecoder.decode(""), false);
             expected = true;
          } else {
             expected = false;
             startsWithResult = null;
          }
 
-         builder = withUrl.append(Preconditions2.isEqual(startsWithResult, expected) ? StringDecoder.decode("") : StringDecoder.decode("")).append(StringDecoder.decode(""));
+         builder = withUrl.append(Intrinsics.areEqual(startsWithResult, expected) ? StringDecoder.decode("") : StringDecoder.decode("")).append(StringDecoder.decode(""));
          return builder.toString();
       } else {
          String result;
