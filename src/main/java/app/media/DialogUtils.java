@@ -53,6 +53,10 @@ public class DialogUtils {
         return false;
     }
 
+    public static void dismissDialog(Dialog dialog) {
+        safeDismiss(dialog);
+    }
+
     public static void safeDismiss(Dialog dialog) {
         if (dialog == null) {
             return;

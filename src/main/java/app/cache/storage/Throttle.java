@@ -17,6 +17,11 @@ public class Throttle {
         return allowShort();
     }
 
+    /** The notice buttons' guard: the same 500 ms window as allowShort. */
+    public static boolean isFastClick() {
+        return allowShort();
+    }
+
     public static boolean allowShort() {
         return allow(500);
     }

@@ -31,8 +31,8 @@ public class BaseOverlayView extends FrameLayout {
     }
 
     public BaseOverlayView(Context context, AttributeSet attributeSet, int i) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet, i);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public BaseOverlayView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker constructorMarker) {

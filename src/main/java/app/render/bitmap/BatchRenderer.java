@@ -10,4 +10,10 @@ public interface BatchRenderer extends BaseListener {
     void drawBatch(int count, Point2[] points);
 
     void onDone();
+
+    /** The curve panel's apply button (PortraitFragment). */
+    void apply();
+
+    /** Loads the curve state when the panel opens (PortraitFragment). */
+    void load();
 }
