@@ -1,10 +1,10 @@
 package app.main.core.module.config;
 
 import app.cache6.DefaultProvider;
-import sdk.storage.core.Layer2;
+import app.cache7.CacheSync;
 
 /**
- * Supplies fixed endpoint URLs and sends key-value reads to Layer2.
+ * Supplies fixed endpoint URLs and sends key-value reads to CacheSync.
  */
 public class UrlConfig extends DefaultProvider {
     @Override
@@ -24,17 +24,17 @@ public class UrlConfig extends DefaultProvider {
 
     @Override
     public int getInt(String key, int def) {
-        // Returns def as given when Layer2 has no stored value for key.
-        return Layer2.getInt(key,def);
+        // Returns def as given when CacheSync has no stored value for key.
+        return CacheSync.getInt(key,def);
     }
 
     @Override
     public String getString(String key, String def) {
-        return Layer2.getString(key,def);
+        return CacheSync.getString(key,def);
     }
 
     @Override
     public long getLong(String key, long def) {
-        return Layer2.getLong(key,def);
+        return CacheSync.getLong(key,def);
     }
 }

@@ -3,7 +3,7 @@ package app.feature.camera.module.deeplink.handler.callback;
 import java.util.List;
 
 import app.common.camera.camera.camera.model.ApiCallback;
-import app.feature.camera.core.bridge.BaseView;
+import com.common.lib.mvp.base.BaseView;
 
 /**
  * Receives the list of API callbacks.

@@ -2,7 +2,7 @@ package app.feature.home.main.header.view.base;
 
 import android.content.Context;
 
-import app.common.base.util.StringDecoder;
+import core.ads.camera.module.StringDecoder;
 import app.common.base.util.click.ClickGuard;
 import app.data.remote.api.bean.banner.BannerItem;
 import app.cache.util.AppFacade;

@@ -1,0 +1,21 @@
+package app.common.base.util.click;
+
+import android.os.SystemClock;
+
+/** Drops a repeated tap: a tap counts only when the last one that counted is half a second past. */
+public final class ClickGuard {
+    private static final long INTERVAL_MS = 500L;
+    private static long lastClick;
+
+    private ClickGuard() {
+    }
+
+    public static synchronized boolean canClick() {
+        long now = SystemClock.elapsedRealtime();
+        if (lastClick != 0L && now - lastClick < INTERVAL_MS) {
+            return false;
+        }
+        lastClick = now;
+        return true;
+    }
+}
