@@ -1,6 +1,6 @@
 package adjust;
 
-import app.render.graphics.effects.blend.BlendMode;
+import app.graphics.effects.blend.BlendMode;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**

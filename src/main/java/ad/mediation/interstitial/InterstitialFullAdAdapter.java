@@ -21,7 +21,7 @@ import app.mediation.bridge.AdUtilsKt;
 import app.ads.camera.module.StringDecryptor;
 import runtime.Empty;
 import runtime.jvm.functions.Action;
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads full-screen interstitial ads through the GroMore SDK.
@@ -32,7 +32,7 @@ public final class InterstitialFullAdAdapter extends LoaderAdvancedContract<AdRe
 
   @Override
   public Cancelable load(Action<Empty> callback) {
-    Preconditions.checkNotNull(callback, StringDecryptor.decrypt(""));
+    Intrinsics.checkNotNull(callback, StringDecryptor.decrypt(""));
     return AdUtilsKt.startLoad(callback);
   }
 
@@ -47,9 +47,9 @@ public final class InterstitialFullAdAdapter extends LoaderAdvancedContract<AdRe
 
   @Override
   public void doLoad(Activity activity, AdRequest request, AdLoadListener<LoadResult> listener) {
-    Preconditions.checkNotNull(activity, StringDecryptor.decrypt(""));
-    Preconditions.checkNotNull(request, StringDecryptor.decrypt(""));
-    Preconditions.checkNotNull(listener, StringDecryptor.decrypt(""));
+    Intrinsics.checkNotNull(activity, StringDecryptor.decrypt(""));
+    Intrinsics.checkNotNull(request, StringDecryptor.decrypt(""));
+    Intrinsics.checkNotNull(listener, StringDecryptor.decrypt(""));
     GMInterstitialFullAd newAd = new GMInterstitialFullAd(activity, request.getAdUnitId());
     interstitialAd = newAd;
     GMAdSlotInterstitialFull slot = new GMAdSlotInterstitialFull.Builder()
@@ -64,7 +64,7 @@ public final class InterstitialFullAdAdapter extends LoaderAdvancedContract<AdRe
     newAd.loadAd(slot, new GMInterstitialFullAdLoadCallback() {
       @Override
       public void onInterstitialFullLoadFail(AdError adError) {
-        Preconditions.checkNotNull(adError, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(adError, StringDecryptor.decrypt(""));
 
         boolean isBidding = isBidding();
         // the third logging argument is left at its default value

@@ -11,7 +11,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAdAppInfo;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMViewBinder;
 
 import app.ads.camera.module.StringDecryptor;
-import SyncState.util.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -75,7 +75,7 @@ public final class NativeAdInfoWrapper {
             @Override
             public GMNativeAdAppInfo getNativeAdAppInfo() {
                 GMNativeAdAppInfo gmNativeAdAppInfo = ad.getNativeAdAppInfo();
-                Preconditions2.checkNotNull(gmNativeAdAppInfo, StringDecryptor.decrypt(""));
+                Intrinsics.checkNotNull(gmNativeAdAppInfo, StringDecryptor.decrypt(""));
                 return gmNativeAdAppInfo;
             }
 
@@ -101,9 +101,9 @@ public final class NativeAdInfoWrapper {
 
             @Override
             public void registerView(Activity activity, ViewGroup viewGroup, List<View> nativeChildViews, List<View> adElementViews, GMViewBinder gmViewBinder) {
-                Preconditions2.checkParameterNotNull(activity, StringDecryptor.decrypt(""));
-                Preconditions2.checkParameterNotNull(viewGroup, StringDecryptor.decrypt(""));
-                Preconditions2.checkParameterNotNull(nativeChildViews, StringDecryptor.decrypt(""));
+                Intrinsics.checkParameterIsNotNull(activity, StringDecryptor.decrypt(""));
+                Intrinsics.checkParameterIsNotNull(viewGroup, StringDecryptor.decrypt(""));
+                Intrinsics.checkParameterIsNotNull(nativeChildViews, StringDecryptor.decrypt(""));
                 ad.registerView(activity, viewGroup, nativeChildViews, adElementViews, gmViewBinder);
             }
         };

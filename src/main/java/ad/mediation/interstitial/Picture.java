@@ -1,5 +1,7 @@
 package ad.mediation.interstitial;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import com.bytedance.msdk.api.AdError;
@@ -18,10 +20,10 @@ import app.image.core.Cancelable;
 import app.image.core.Logger;
 import app.ad.mediation.AdSlotConfig;
 import app.mediation.bridge.AdUtilsKt;
-import common.AdSettings;
+import kotlin.Unit;
 import common.collection.ListUtils;
-import common.lang.check.Preconditions2;
-import common.lang.func.Callback2;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ads.camera.module.StringDecryptor;
 
 import java.util.List;
@@ -32,8 +34,8 @@ public final class Picture
   public GMUnifiedNativeAd unifiedAd;
 
   @Override
-  public Cancelable startLoad(Callback2<AdSettings> callback) {
-    Preconditions2.checkNotNull(callback, StringDecryptor.decrypt(""));
+  public Cancelable startLoad(Function0<Unit> callback) {
+    Intrinsics.checkNotNull(callback, StringDecryptor.decrypt(""));
     return AdUtilsKt.wrapCallback(callback);
   }
 
@@ -48,9 +50,9 @@ public final class Picture
   public void load(Context context, AdSlotConfig config,
       AdLoadListener<ActivityAdLoader<AdSlotConfig>> listener) {
     //参数检查
-    Preconditions2.checkNotNull(context, StringDecryptor.decrypt(""));
-    Preconditions2.checkNotNull(config, StringDecryptor.decrypt(""));
-    Preconditions2.checkNotNull(listener, StringDecryptor.decrypt(""));
+    Intrinsics.checkNotNull(context, StringDecryptor.decrypt(""));
+    Intrinsics.checkNotNull(config, StringDecryptor.decrypt(""));
+    Intrinsics.checkNotNull(listener, StringDecryptor.decrypt(""));
     unifiedAd = new GMUnifiedNativeAd(context, config.getPosId());
     GMAdSlotNative slotModel = new GMAdSlotNative.Builder()
         .setAdStyleType(config.getAdConfig().getStyleType())
@@ -62,7 +64,7 @@ public final class Picture
     unifiedAd.loadAd(slotModel, new GMNativeAdLoadCallback() {
       @Override
       public void onAdLoaded(List<GMNativeAd> list) {
-        Preconditions2.checkNotNull(list, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(list, StringDecryptor.decrypt(""));
         boolean solo = shouldFallback();
         GMNativeAd cad =
             ListUtils.pick(ListUtils.toList(list));
@@ -103,7 +105,7 @@ public final class Picture
 
       @Override
       public void onAdLoadedFail(AdError error) {
-        Preconditions2.checkNotNull(error, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(error, StringDecryptor.decrypt(""));
         boolean solo = shouldFallback();
         Logger
             .log(Logger.INSTANCE, StringDecryptor.decrypt(""),

@@ -1,5 +1,7 @@
 package ad.mediation.interstitial;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 
 import com.bytedance.msdk.api.AdError;
@@ -19,9 +21,9 @@ import app.image.task.ImageTask;
 import app.image.task.TimedTask;
 import app.image.core.Cancelable;
 import app.image.core.Logger;
-import SyncState.runtime.eventtracker.Callback2;
-import SyncState.runtime.internal.Preconditions2;
-import SyncState.AdSettings;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class RewardVideoAdapter extends ActivityBoundLoader<TimedTask, ImageTask> {
 
@@ -29,9 +31,9 @@ public final class RewardVideoAdapter extends ActivityBoundLoader<TimedTask, Ima
 
     @Override
     public void load(final Activity activity, final TimedTask task, final AdLoadListener<ImageTask> listener) {
-        Preconditions2.checkNotNull(activity, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNull(task, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNull(listener, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(activity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(task, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(listener, StringDecryptor.decrypt(""));
 
         final GMRewardAd ad = new GMRewardAd(activity, task.getSlotId());
         this.rewardAd = ad;
@@ -49,7 +51,7 @@ public final class RewardVideoAdapter extends ActivityBoundLoader<TimedTask, Ima
         ad.loadAd(adSlot, new GMRewardedAdLoadCallback() {
             @Override
             public void onRewardVideoLoadFail(final AdError adError) {
-                Preconditions2.checkNotNull(adError, StringDecryptor.decrypt(""));
+                Intrinsics.checkNotNull(adError, StringDecryptor.decrypt(""));
                 final boolean bidding = isBidding();
                 final String baseMessage = StringDecryptor.decrypt("");
                 final String message = new StringBuilder()
@@ -126,8 +128,8 @@ public final class RewardVideoAdapter extends ActivityBoundLoader<TimedTask, Ima
     }
 
     @Override
-    public Cancelable bid(final Callback2<AdSettings> callback) {
-        Preconditions2.checkNotNull(callback, StringDecryptor.decrypt(""));
+    public Cancelable bid(final Function0<Unit> callback) {
+        Intrinsics.checkNotNull(callback, StringDecryptor.decrypt(""));
         return AdUtilsKt.toCancelable(callback);
     }
 

@@ -12,7 +12,7 @@ import ad.mediation.sdk.core.loader.AdLoader;
 import app.image.core.Logger;
 import app.ad.mediation.MediationAdRequest;
 import app.mediation.bridge.AdUtilsKt;
-import kit.lang.internal.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import lib.os.thread.main.MainThread;
 import app.ads.camera.module.StringDecryptor;
 
@@ -23,8 +23,8 @@ public final class SplashController extends AdLoader<MediationAdRequest> {
 
     public SplashController(GMSplashAd gMSplashAd, MediationAdRequest mediationAdRequest) {
         super(mediationAdRequest);
-        Preconditions2.checkNotNullParameter(gMSplashAd, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNullParameter(mediationAdRequest, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(gMSplashAd, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(mediationAdRequest, StringDecryptor.decrypt(""));
         this.splashAd = gMSplashAd;
     }
 
@@ -35,10 +35,10 @@ public final class SplashController extends AdLoader<MediationAdRequest> {
     // Runs once the container has been laid out and attached.
     public static final void showAfterLayout(SplashController controller, ViewGroup group,
             SplashEventForwarder listener) {
-        Preconditions2.checkNotNullParameter(controller, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNullParameter(group, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNullParameter(listener, StringDecryptor.decrypt(""));
-        Logger.logDefault(Logger.INSTANCE, controller.getPlatformName(), Preconditions2.concat(controller.getTag(), StringDecryptor.decrypt("")), null, 4, null);
+        Intrinsics.checkNotNullParameter(controller, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(group, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(listener, StringDecryptor.decrypt(""));
+        Logger.logDefault(Logger.INSTANCE, controller.getPlatformName(), Intrinsics.stringPlus(controller.getTag(), StringDecryptor.decrypt("")), null, 4, null);
         controller.getSplashAd().showAd(group);
         controller.scheduleTimeout(listener);
     }
@@ -57,11 +57,11 @@ public final class SplashController extends AdLoader<MediationAdRequest> {
 
     @Override
     public void showAd(ViewGroup viewGroup) {
-        Preconditions2.checkNotNullParameter(viewGroup, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(viewGroup, StringDecryptor.decrypt(""));
         SplashEventForwarder loggingSplashAdListener = new SplashEventForwarder(this);
         splashAd.setAdSplashListener(loggingSplashAdListener);
         if (viewGroup.isAttachedToWindow()) {
-            Logger.logDefault(Logger.INSTANCE, getPlatformName(), Preconditions2.concat(getTag(), StringDecryptor.decrypt("")), null, 4, null);
+            Logger.logDefault(Logger.INSTANCE, getPlatformName(), Intrinsics.stringPlus(getTag(), StringDecryptor.decrypt("")), null, 4, null);
             splashAd.showAd(viewGroup);
             scheduleTimeout(loggingSplashAdListener);
         } else {
@@ -76,7 +76,7 @@ public final class SplashController extends AdLoader<MediationAdRequest> {
 
     @Override
     public void destroyAd() {
-        Logger.logDefault(Logger.INSTANCE, getPlatformName(), Preconditions2.concat(getTag(), StringDecryptor.decrypt("")), null, 4, null);
+        Logger.logDefault(Logger.INSTANCE, getPlatformName(), Intrinsics.stringPlus(getTag(), StringDecryptor.decrypt("")), null, 4, null);
         splashAd.setAdSplashListener(null);
         splashAd.destroy();
     }
@@ -106,12 +106,12 @@ public final class SplashController extends AdLoader<MediationAdRequest> {
         if (this.timer == null) {
             synchronized (this) {
                 if (this.timer == null) {
-                    this.timer = new Timer(Preconditions2.concat(StringDecryptor.decrypt(""), System.identityHashCode(this)));
+                    this.timer = new Timer(Intrinsics.stringPlus(StringDecryptor.decrypt(""), System.identityHashCode(this)));
                 }
             }
         }
         Timer timer2 = this.timer;
-        Preconditions2.checkNotNull(timer2);
+        Intrinsics.checkNotNull(timer2);
         return timer2;
     }
 

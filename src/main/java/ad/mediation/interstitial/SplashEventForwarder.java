@@ -6,7 +6,7 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
 import ads.core.AdEventListener;
 import app.ad.loader.AdCallback;
 import app.image.core.Logger;
-import kit.lang.internal.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.camera.module.StringDecryptor;
 
 public final class SplashEventForwarder implements GMSplashAdListener {
@@ -57,7 +57,7 @@ public final class SplashEventForwarder implements GMSplashAdListener {
 
     @Override
     public void onAdShowFail(AdError error) {
-        Preconditions2.checkNotNullParameter(error, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(error, StringDecryptor.decrypt(""));
         Logger.logDefault(Logger.INSTANCE, controller.getPlatformName(),
                 SplashController.tagOf(controller) + StringDecryptor.decrypt("") +
                         controller.getEcpm() + StringDecryptor.decrypt("") +
@@ -73,7 +73,7 @@ public final class SplashEventForwarder implements GMSplashAdListener {
     @Override
     public void onAdSkip() {
         Logger.INSTANCE.debug(controller.getPlatformName(),
-                Preconditions2.concat(SplashController.tagOf(controller),
+                Intrinsics.stringPlus(SplashController.tagOf(controller),
                         StringDecryptor.decrypt("")));
         AdCallback adCallback = controller.getAdListener();
         if (adCallback != null) {

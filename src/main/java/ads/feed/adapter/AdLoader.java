@@ -15,7 +15,7 @@ import app.ads.camera.module.StringDecryptor;
 import app.feed.ads.ui.card.AbstractAdLoader;
 
 import SyncState.adlist.AdListUtils;
-import SyncState.util.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import SyncState.util.Objects2.TypeCasts;
 
 public abstract class AdLoader extends FragmentStatePagerAdapter {
@@ -24,25 +24,25 @@ public abstract class AdLoader extends FragmentStatePagerAdapter {
 
    public AdLoader(ArrayList<String> items, FragmentManager manager) {
       super(manager, 1);
-      Preconditions2.checkNotNull(items, StringDecryptor.decrypt(""));
-      Preconditions2.checkNotNull(manager, StringDecryptor.decrypt(""));
+      Intrinsics.checkNotNull(items, StringDecryptor.decrypt(""));
+      Intrinsics.checkNotNull(manager, StringDecryptor.decrypt(""));
       this.items = items;
       this.fragments = new HashMap<>();
    }
 
    @Override
    public void destroyItem(ViewGroup container, int position, Object object) {
-      Preconditions2.checkNotNull(container, StringDecryptor.decrypt(""));
-      Preconditions2.checkNotNull(object, StringDecryptor.decrypt(""));
+      Intrinsics.checkNotNull(container, StringDecryptor.decrypt(""));
+      Intrinsics.checkNotNull(object, StringDecryptor.decrypt(""));
       if (object instanceof AbstractAdLoader) {
          // pages of this kind are never destroyed
       } else {
          super.destroyItem(container, position, object);
          Collection<Fragment> values = this.fragments.values();
-         Preconditions2.requireNotNull(values, StringDecryptor.decrypt(""));
+         Intrinsics.checkNotNullExpressionValue(values, StringDecryptor.decrypt(""));
          if (AdListUtils.contains(values, object)) {
             Collection<Fragment> currentValues = this.fragments.values();
-            Preconditions2.requireNotNull(currentValues, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(currentValues, StringDecryptor.decrypt(""));
             TypeCasts.asMutableCollection(currentValues).remove(object);
          }
 
@@ -78,13 +78,13 @@ public abstract class AdLoader extends FragmentStatePagerAdapter {
          fragment = this.createFragment(key);
       }
 
-      Preconditions2.requireNotNull(fragment, StringDecryptor.decrypt(""));
+      Intrinsics.checkNotNullExpressionValue(fragment, StringDecryptor.decrypt(""));
       this.fragments.put(key, fragment);
       return fragment;
    }
 
    public final Fragment getFragment(String key) {
-      Preconditions2.checkNotNull(key, StringDecryptor.decrypt(""));
+      Intrinsics.checkNotNull(key, StringDecryptor.decrypt(""));
       return this.fragments.get(key);
    }
 

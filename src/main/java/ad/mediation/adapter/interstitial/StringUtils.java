@@ -1,5 +1,7 @@
 package ad.mediation.adapter.interstitial;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 
 import com.bytedance.msdk.adapter.util.UIUtils;
@@ -20,8 +22,8 @@ import app.ad.mediation.MediationAdRequest;
 import app.ad.mediation.NetworkRequestBase;
 import ad.mediation.adapter.interstitial.util.StringUtils2;
 import app.ads.camera.module.StringDecryptor;
-import base.AdSettings;
-import base.callback.function.Callback2;
+import kotlin.Unit;
+
 
 /**
  * GM 开屏广告的加载器。
@@ -30,7 +32,7 @@ public final class StringUtils extends ActivityBoundLoader<MediationAdRequest, A
     public GMSplashAd splashAd;
 
     @Override
-    public Cancelable fetchSettings(Callback2<AdSettings> callback) {
+    public Cancelable fetchSettings(Function0<Unit> callback) {
         return StringUtils2.toCancelable(callback);
     }
 

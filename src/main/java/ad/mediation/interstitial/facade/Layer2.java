@@ -36,11 +36,11 @@ public final class Layer2 {
             Function1<? super AdLoader<MediationAdRequest>, Unit> onLoaded,
             Function0<Unit> onFailed
     ) {
-        Intrinsics.तणजुडतत(hostActivity, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(auctionId, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(inventoryKey, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(onLoaded, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(onFailed, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(hostActivity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(auctionId, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(inventoryKey, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(onLoaded, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(onFailed, StringDecryptor.decrypt(""));
 
         return new StringUtils().load(
                 hostActivity,
@@ -48,7 +48,7 @@ public final class Layer2 {
                     @Override
                     public MediationAdRequest invoke() {
                         String requestId = IdHelper.getAdId();
-                        Intrinsics.णजाा(requestId, StringDecryptor.decrypt(""));
+                        Intrinsics.checkNotNullExpressionValue(requestId, StringDecryptor.decrypt(""));
                         long requestTime = ElapsedClock.INSTANCE.elapsed();
                         return new MediationAdRequest(requestId, auctionId, inventoryKey, requestTime, adRequestData, timeoutMs);
                     }
@@ -57,7 +57,7 @@ public final class Layer2 {
                 new AdLoadListener<AdLoader<MediationAdRequest>>() {
                     @Override
                     public void onSuccess(AdLoader<MediationAdRequest> loader) {
-                        Intrinsics.तणजुडतत(loader, StringDecryptor.decrypt(""));
+                        Intrinsics.checkNotNullParameter(loader, StringDecryptor.decrypt(""));
                         onLoaded.invoke(loader);
                     }
 
@@ -92,7 +92,7 @@ public final class Layer2 {
      * Returns the mediation loader for the given host.
      */
     public AdLoader<MediationAdRequest> getLoader(Object hostActivity) {
-        Intrinsics.तणजुडतत(hostActivity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(hostActivity, StringDecryptor.decrypt(""));
         return (AdLoader<MediationAdRequest>) new StringUtils().find(hostActivity);
     }
 
@@ -100,9 +100,9 @@ public final class Layer2 {
      * Starts a download request for the host without result callbacks.
      */
     public void preload(Object hostActivity, String auctionId, String inventoryKey, Long timeoutMs) {
-        Intrinsics.तणजुडतत(hostActivity, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(auctionId, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(inventoryKey, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(hostActivity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(auctionId, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(inventoryKey, StringDecryptor.decrypt(""));
 
         new StringDecoder().start(
                 hostActivity,
@@ -110,7 +110,7 @@ public final class Layer2 {
                     @Override
                     public DownloadRequest invoke() {
                         String requestId = IdHelper.getAdId();
-                        Intrinsics.णजाा(requestId, StringDecryptor.decrypt(""));
+                        Intrinsics.checkNotNullExpressionValue(requestId, StringDecryptor.decrypt(""));
                         long requestTime = ElapsedClock.INSTANCE.elapsed();
                         return new DownloadRequest(requestId, auctionId, inventoryKey, requestTime, timeoutMs);
                     }
@@ -131,12 +131,12 @@ public final class Layer2 {
             Function1<? super SlotAdLoader<AdSlotConfig>, Unit> onLoaded,
             Function0<Unit> onFailed
     ) {
-        Intrinsics.तणजुडतत(hostActivity, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(dimensions, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(auctionId, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(inventoryKey, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(onLoaded, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(onFailed, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(hostActivity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(dimensions, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(auctionId, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(inventoryKey, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(onLoaded, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(onFailed, StringDecryptor.decrypt(""));
 
         return new DimensionsLoader().load(
                 hostActivity,
@@ -144,7 +144,7 @@ public final class Layer2 {
                     @Override
                     public AdSlotConfig invoke() {
                         String requestId = IdHelper.getAdId();
-                        Intrinsics.णजाा(requestId, StringDecryptor.decrypt(""));
+                        Intrinsics.checkNotNullExpressionValue(requestId, StringDecryptor.decrypt(""));
                         long requestTime = ElapsedClock.INSTANCE.elapsed();
                         return new AdSlotConfig(dimensions, requestId, auctionId, inventoryKey, requestTime, timeoutMs);
                     }
@@ -153,7 +153,7 @@ public final class Layer2 {
                 new AdLoadListener<SlotAdLoader<AdSlotConfig>>() {
                     @Override
                     public void onSuccess(SlotAdLoader<AdSlotConfig> loader) {
-                        Intrinsics.तणजुडतत(loader, StringDecryptor.decrypt(""));
+                        Intrinsics.checkNotNullParameter(loader, StringDecryptor.decrypt(""));
                         onLoaded.invoke(loader);
                     }
 
@@ -169,9 +169,9 @@ public final class Layer2 {
      * Starts an image request for the host without result callbacks.
      */
     public void preloadTap(Object hostActivity, String auctionId, String inventoryKey, Long timeoutMs) {
-        Intrinsics.तणजुडतत(hostActivity, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(auctionId, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(inventoryKey, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(hostActivity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(auctionId, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(inventoryKey, StringDecryptor.decrypt(""));
 
         new TapItem().start(
                 hostActivity,
@@ -179,7 +179,7 @@ public final class Layer2 {
                     @Override
                     public ImageRequest invoke() {
                         String requestId = IdHelper.getAdId();
-                        Intrinsics.णजाा(requestId, StringDecryptor.decrypt(""));
+                        Intrinsics.checkNotNullExpressionValue(requestId, StringDecryptor.decrypt(""));
                         long requestTime = ElapsedClock.INSTANCE.elapsed();
                         return new ImageRequest(requestId, auctionId, inventoryKey, requestTime, timeoutMs);
                     }
@@ -197,9 +197,9 @@ public final class Layer2 {
             RequestFacade adRequestData,
             Long timeoutMs
     ) {
-        Intrinsics.तणजुडतत(hostActivity, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(auctionId, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(inventoryKey, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(hostActivity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(auctionId, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(inventoryKey, StringDecryptor.decrypt(""));
 
         new StringUtils().start(
                 hostActivity,
@@ -207,7 +207,7 @@ public final class Layer2 {
                     @Override
                     public MediationAdRequest invoke() {
                         String requestId = IdHelper.getAdId();
-                        Intrinsics.णजाा(requestId, StringDecryptor.decrypt(""));
+                        Intrinsics.checkNotNullExpressionValue(requestId, StringDecryptor.decrypt(""));
                         long requestTime = ElapsedClock.INSTANCE.elapsed();
                         return new MediationAdRequest(requestId, auctionId, inventoryKey, requestTime, adRequestData, timeoutMs);
                     }
@@ -227,11 +227,11 @@ public final class Layer2 {
             Function1<? super ImageTask, Unit> onLoaded,
             Function0<Unit> onFailed
     ) {
-        Intrinsics.तणजुडतत(hostActivity, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(auctionId, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(inventoryKey, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(onLoaded, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(onFailed, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(hostActivity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(auctionId, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(inventoryKey, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(onLoaded, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(onFailed, StringDecryptor.decrypt(""));
 
         return new TapItem().load(
                 hostActivity,
@@ -239,7 +239,7 @@ public final class Layer2 {
                     @Override
                     public ImageRequest invoke() {
                         String requestId = IdHelper.getAdId();
-                        Intrinsics.णजाा(requestId, StringDecryptor.decrypt(""));
+                        Intrinsics.checkNotNullExpressionValue(requestId, StringDecryptor.decrypt(""));
                         long requestTime = ElapsedClock.INSTANCE.elapsed();
                         return new ImageRequest(requestId, auctionId, inventoryKey, requestTime, timeoutMs);
                     }
@@ -248,7 +248,7 @@ public final class Layer2 {
                 new AdLoadListener<ImageTask>() {
                     @Override
                     public void onSuccess(ImageTask taskObj) {
-                        Intrinsics.तणजुडतत(taskObj, StringDecryptor.decrypt(""));
+                        Intrinsics.checkNotNullParameter(taskObj, StringDecryptor.decrypt(""));
                         onLoaded.invoke(taskObj);
                     }
 
@@ -264,7 +264,7 @@ public final class Layer2 {
      * Checks whether the mediation loader reports the host as loaded.
      */
     public boolean isLoaded(Object hostActivity) {
-        Intrinsics.तणजुडतत(hostActivity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(hostActivity, StringDecryptor.decrypt(""));
         return new StringUtils().isLoaded(hostActivity);
     }
 
@@ -280,11 +280,11 @@ public final class Layer2 {
             Function1<? super DownloadTask, Unit> onLoaded,
             Function0<Unit> onFailed
     ) {
-        Intrinsics.तणजुडतत(hostActivity, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(auctionId, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(inventoryKey, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(onLoaded, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(onFailed, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(hostActivity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(auctionId, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(inventoryKey, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(onLoaded, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(onFailed, StringDecryptor.decrypt(""));
 
         return new StringDecoder().load(
                 hostActivity,
@@ -292,7 +292,7 @@ public final class Layer2 {
                     @Override
                     public DownloadRequest invoke() {
                         String requestId = IdHelper.getAdId();
-                        Intrinsics.णजाा(requestId, StringDecryptor.decrypt(""));
+                        Intrinsics.checkNotNullExpressionValue(requestId, StringDecryptor.decrypt(""));
                         long requestTime = ElapsedClock.INSTANCE.elapsed();
                         return new DownloadRequest(requestId, auctionId, inventoryKey, requestTime, timeoutMs);
                     }
@@ -301,7 +301,7 @@ public final class Layer2 {
                 new AdLoadListener<DownloadTask>() {
                     @Override
                     public void onSuccess(DownloadTask taskObj) {
-                        Intrinsics.तणजुडतत(taskObj, StringDecryptor.decrypt(""));
+                        Intrinsics.checkNotNullParameter(taskObj, StringDecryptor.decrypt(""));
                         onLoaded.invoke(taskObj);
                     }
 
@@ -317,10 +317,10 @@ public final class Layer2 {
      * Starts an ad slot request for the given dimensions without result callbacks.
      */
     public void startDimensions(Object hostActivity, AdDimensions dimensions, String auctionId, String inventoryKey, Long timeoutMs) {
-        Intrinsics.तणजुडतत(hostActivity, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(dimensions, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(auctionId, StringDecryptor.decrypt(""));
-        Intrinsics.तणजुडतत(inventoryKey, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(hostActivity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(dimensions, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(auctionId, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(inventoryKey, StringDecryptor.decrypt(""));
 
         new DimensionsLoader().start(
                 hostActivity,
@@ -328,7 +328,7 @@ public final class Layer2 {
                     @Override
                     public AdSlotConfig invoke() {
                         String requestId = IdHelper.getAdId();
-                        Intrinsics.णजाा(requestId, StringDecryptor.decrypt(""));
+                        Intrinsics.checkNotNullExpressionValue(requestId, StringDecryptor.decrypt(""));
                         long requestTime = ElapsedClock.INSTANCE.elapsed();
                         return new AdSlotConfig(dimensions, requestId, auctionId, inventoryKey, requestTime, timeoutMs);
                     }

@@ -1,5 +1,7 @@
 package ad.mediation.interstitial.interstitial;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +19,12 @@ import app.ad.activity.ActivityLoader;
 import app.image.core.Logger;
 import app.ad.mediation.AdSlotConfig;
 import app.mediation.bridge.AdUtilsKt;
-import lang.Unit;
-import lang.functional.core.FunctionReference;
-import lang.functional.core.Lambda;
-import lang.functional.core.Preconditions2;
-import lang.functional.function.Callback2;
-import lang.functional.function.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
 import app.ads.camera.module.StringDecryptor;
 
 public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
@@ -32,8 +34,8 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
     public CutoutSticker(GMNativeAd gMNativeAd, AdSlotConfig adSlotConfig) {
         super(adSlotConfig);
 
-        Preconditions2.checkNotNull(gMNativeAd, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNull(adSlotConfig, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(gMNativeAd, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(adSlotConfig, StringDecryptor.decrypt(""));
 
         nativeAd = gMNativeAd;
     }
@@ -64,8 +66,8 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
 
     @Override
     public void showAd(ViewGroup viewGroup, Activity activity) {
-        Preconditions2.checkNotNull(viewGroup, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNull(activity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(viewGroup, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(activity, StringDecryptor.decrypt(""));
 
         View view;
         if (nativeAd.isExpressAd()) {
@@ -79,7 +81,7 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
                         return Unit.INSTANCE;
                     }
                     public final void renderGroup(ViewGroup viewGroup) {
-                        Preconditions2.checkNotNull(viewGroup, StringDecryptor.decrypt(""));
+                        Intrinsics.checkNotNull(viewGroup, StringDecryptor.decrypt(""));
 
                         nativeAd.setVideoListener(
                             new GMVideoListener() {
@@ -87,8 +89,8 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
                                 public void onVideoStart() {
                                     Logger.INSTANCE.log(
                                         getSdkName(),
-                                        Preconditions2
-                                            .concat(
+                                        Intrinsics
+                                            .stringPlus(
                                                 slotIdOf(CutoutSticker.this),
                                                 StringDecryptor.decrypt("")
                                             )
@@ -99,8 +101,8 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
                                 public void onVideoPause() {
                                     Logger.INSTANCE.log(
                                         getSdkName(),
-                                        Preconditions2
-                                            .concat(
+                                        Intrinsics
+                                            .stringPlus(
                                                 slotIdOf(CutoutSticker.this),
                                                 StringDecryptor.decrypt("")
                                             )
@@ -111,8 +113,8 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
                                 public void onVideoResume() {
                                     Logger.INSTANCE.log(
                                         getSdkName(),
-                                        Preconditions2
-                                            .concat(
+                                        Intrinsics
+                                            .stringPlus(
                                                 slotIdOf(CutoutSticker.this),
                                                 StringDecryptor.decrypt("")
                                             )
@@ -121,7 +123,7 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
 
                                 @Override
                                 public void onVideoError(AdError adError) {
-                                    Preconditions2.checkNotNull(adError, StringDecryptor.decrypt(""));
+                                    Intrinsics.checkNotNull(adError, StringDecryptor.decrypt(""));
 
                                     Logger.INSTANCE.log(
                                         getSdkName(),
@@ -133,8 +135,8 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
                                 public void onVideoCompleted() {
                                     Logger.INSTANCE.log(
                                         getSdkName(),
-                                        Preconditions2
-                                            .concat(
+                                        Intrinsics
+                                            .stringPlus(
                                                 slotIdOf(CutoutSticker.this),
                                                 StringDecryptor.decrypt("")
                                             )
@@ -283,7 +285,7 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
 
             @Override
             public void onChildViewRemoved(View parent, View child) {
-                if (Preconditions2.isSame(parent, viewGroup) && Preconditions2.isSame(child, adView)) {
+                if (Intrinsics.areEqual(parent, viewGroup) && Intrinsics.areEqual(child, adView)) {
                     Logger.INSTANCE.log(
                         getSdkName(),
                         slotIdOf(
@@ -309,7 +311,7 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
         Logger.log$default(
             Logger.INSTANCE,
             getSdkName(),
-            Preconditions2.concat(getSlotId(), StringDecryptor.decrypt("")),
+            Intrinsics.stringPlus(getSlotId(), StringDecryptor.decrypt("")),
             null,
             4,
             null
@@ -331,7 +333,7 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
         return fullScreenAdLoader.getSlotId();
     }
 
-    final class ExpressSdkName extends FunctionReference implements Callback2<String> {
+    final class ExpressSdkName extends FunctionReference implements Function0<String> {
         @Override
         public final String invoke() {
             return ((CutoutSticker) receiver).getSdkName();
@@ -348,7 +350,7 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
             );
         }
     }
-    final class ExpressSlotId extends FunctionReference implements Callback2<String> {
+    final class ExpressSlotId extends FunctionReference implements Function0<String> {
         @Override
         public final String invoke() {
             return CutoutSticker.slotIdOf((CutoutSticker) receiver);
@@ -365,7 +367,7 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
             );
         }
     }
-    final class SdkNameRef extends FunctionReference implements Callback2<String> {
+    final class SdkNameRef extends FunctionReference implements Function0<String> {
         @Override
         public final String invoke() {
             return ((CutoutSticker) receiver).getSdkName();
@@ -383,7 +385,7 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
         }
     }
 
-    final class SlotIdRef extends FunctionReference implements Callback2<String> {
+    final class SlotIdRef extends FunctionReference implements Function0<String> {
         @Override
         public final String invoke() {
             return CutoutSticker.slotIdOf((CutoutSticker) receiver);

@@ -12,7 +12,7 @@ import app.image.core.Logger;
 import ad.mediation.interstitial.core.task.AppContext2;
 import ad.mediation.interstitial.core.task.DownloadTask;
 import app.mediation.bridge.AdUtilsKt;
-import ads.util.core.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.camera.module.StringDecryptor;
 
 /**
@@ -23,8 +23,8 @@ public final class NetworkException extends DownloadTask.EventSender {
 
     public NetworkException(GMInterstitialFullAd ad, AppContext2 context) {
         super(context);
-        Preconditions2.checkNotNull(ad, StringDecryptor.decrypt(""));
-        Preconditions2.checkNotNull(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(ad, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decrypt(""));
 
         fullAd = ad;
     }
@@ -43,7 +43,7 @@ public final class NetworkException extends DownloadTask.EventSender {
 
     @Override
     public void show(Activity activity) {
-        Preconditions2.checkNotNull(activity, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNull(activity, StringDecryptor.decrypt(""));
 
         GMInterstitialFullAdListener listener = new GMInterstitialFullAdListener() {
             @Override
@@ -80,19 +80,19 @@ public final class NetworkException extends DownloadTask.EventSender {
 
             @Override
             public void onAdOpened() {
-                Logger.INSTANCE.log(getTag(), Preconditions2.formatMessage(adIdOf(
+                Logger.INSTANCE.log(getTag(), Intrinsics.stringPlus(adIdOf(
                         NetworkException.this), StringDecryptor.decrypt("")));
             }
 
             @Override
             public void onAdLeftApplication() {
-                Logger.INSTANCE.log(getTag(), Preconditions2.formatMessage(adIdOf(
+                Logger.INSTANCE.log(getTag(), Intrinsics.stringPlus(adIdOf(
                         NetworkException.this), StringDecryptor.decrypt("")));
             }
 
             @Override
             public void onInterstitialFullShowFail(AdError adError) {
-                Preconditions2.checkNotNull(adError, StringDecryptor.decrypt(""));
+                Intrinsics.checkNotNull(adError, StringDecryptor.decrypt(""));
 
                 Logger.logDefault(Logger.INSTANCE,
                         getTag(), adIdOf(NetworkException.this) + StringDecryptor.decrypt("") + getEcpm() + StringDecryptor.decrypt("") + getNetworkName() + StringDecryptor.decrypt("") + adError, null, 4, null);
@@ -105,27 +105,27 @@ public final class NetworkException extends DownloadTask.EventSender {
             //激励广告有关
             @Override
             public void onRewardVerify(RewardItem rewardItem) {
-                Preconditions2.checkNotNull(rewardItem, StringDecryptor.decrypt(""));
+                Intrinsics.checkNotNull(rewardItem, StringDecryptor.decrypt(""));
                 Logger.INSTANCE.log(getTag(), adIdOf(NetworkException.this) + StringDecryptor.decrypt("") + rewardItem.rewardVerify() + StringDecryptor.decrypt("") + rewardItem.getRewardName() + StringDecryptor.decrypt("") + rewardItem.getAmount() + StringDecryptor.decrypt("") + rewardItem.getCustomData() + ")");
             }
 
 
             @Override
             public void onSkippedVideo() {
-                Logger.INSTANCE.log(getTag(), Preconditions2.formatMessage(adIdOf(
+                Logger.INSTANCE.log(getTag(), Intrinsics.stringPlus(adIdOf(
                         NetworkException.this), StringDecryptor.decrypt("")));
             }
 
             @Override
             public void onVideoComplete() {
-                Logger.INSTANCE.log(getTag(), Preconditions2.formatMessage(adIdOf(
+                Logger.INSTANCE.log(getTag(), Intrinsics.stringPlus(adIdOf(
                         NetworkException.this), StringDecryptor.decrypt("")));
             }
 
             @Override
             public void onVideoError() {
                 Logger.logDefault(Logger.INSTANCE,
-                        getTag(), Preconditions2.formatMessage(adIdOf(
+                        getTag(), Intrinsics.stringPlus(adIdOf(
                                 NetworkException.this), StringDecryptor.decrypt("")), null, 4, null);
             }
 
@@ -148,7 +148,7 @@ public final class NetworkException extends DownloadTask.EventSender {
     @Override
     public void destroy() {
         Logger.logDefault(Logger.INSTANCE,
-                getTag(), Preconditions2.formatMessage(getAdId(), StringDecryptor.decrypt("")), null, 4, null);
+                getTag(), Intrinsics.stringPlus(getAdId(), StringDecryptor.decrypt("")), null, 4, null);
         fullAd.setAdInterstitialFullListener(null);
         fullAd.destroy();
     }

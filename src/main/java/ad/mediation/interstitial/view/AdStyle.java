@@ -1,5 +1,7 @@
 package ad.mediation.interstitial.view;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,25 +12,25 @@ import com.bytedance.msdk.api.v2.GMDislikeCallback;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMVideoListener;
 
-import SyncState.runtime.functions.Callback2;
-import SyncState.runtime.functions.Function1;
-import SyncState.runtime.internal.Preconditions2;
-import SyncState.AdSettings;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.ads.camera.module.StringDecryptor;
 import app.ad.binding.NativeAdItemBinding;
 import app.image.core.Logger;
 
 public final class AdStyle {
     public final GMNativeAd nativeAd;
-    public final Callback2<String> tagProvider;
-    public final Callback2<String> eventProvider;
+    public final Function0<String> tagProvider;
+    public final Function0<String> eventProvider;
 
     public AdStyle(GMNativeAd nativeAd,
-                   Callback2<String> tagProvider,
-                   Callback2<String> eventProvider) {
-        Preconditions2.checkParameterNotNull(nativeAd, StringDecryptor.decrypt(""));
-        Preconditions2.checkParameterNotNull(tagProvider, StringDecryptor.decrypt(""));
-        Preconditions2.checkParameterNotNull(eventProvider, StringDecryptor.decrypt(""));
+                   Function0<String> tagProvider,
+                   Function0<String> eventProvider) {
+        Intrinsics.checkParameterIsNotNull(nativeAd, StringDecryptor.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(tagProvider, StringDecryptor.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(eventProvider, StringDecryptor.decrypt(""));
         this.nativeAd = nativeAd;
         this.tagProvider = tagProvider;
         this.eventProvider = eventProvider;
@@ -36,13 +38,13 @@ public final class AdStyle {
 
     public View bindView(Activity activity,
                          ViewGroup container,
-                         Function1<? super ViewGroup, AdSettings> render) {
+                         Function1<? super ViewGroup, Unit> render) {
 
         NativeAdItemBinding itemBinding = NativeAdItemBinding.inflate(
                 LayoutInflater.from(activity), container, false
         );
 
-        Preconditions2.checkValueNotNull(itemBinding, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(itemBinding, StringDecryptor.decrypt(""));
 
         LayoutHolder layoutHolder = new LayoutHolder(itemBinding.adContainer);
 
@@ -87,7 +89,7 @@ public final class AdStyle {
 
             @Override
             public void onVideoError(AdError error) {
-                Preconditions2.checkParameterNotNull(error, StringDecryptor.decrypt(""));
+                Intrinsics.checkParameterIsNotNull(error, StringDecryptor.decrypt(""));
                 Logger.INSTANCE.log(tagProvider.invoke(), eventProvider.invoke() + StringDecryptor.decrypt("") + error + StringDecryptor.decrypt(""));
             }
 
@@ -117,9 +119,9 @@ public final class AdStyle {
         return itemBinding.getRoot();
     }
 
-    public View createView(Activity act, ViewGroup parent, Function1<? super ViewGroup, AdSettings> render) {
-        Preconditions2.checkParameterNotNull(act, StringDecryptor.decrypt(""));
-        Preconditions2.checkParameterNotNull(parent, StringDecryptor.decrypt(""));
+    public View createView(Activity act, ViewGroup parent, Function1<? super ViewGroup, Unit> render) {
+        Intrinsics.checkParameterIsNotNull(act, StringDecryptor.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(parent, StringDecryptor.decrypt(""));
         Logger.INSTANCE.log(tagProvider.invoke(), eventProvider.invoke() + StringDecryptor.decrypt(""));
         return bindView(act, parent, render);
     }

@@ -1,5 +1,7 @@
 package ad.flow.nativead.sdk.core.dialog;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -18,9 +20,9 @@ import app.widget.AdLoadingView;
 import ad.flow.nativead.IdResources;
 import ad.flow.nativead.LayoutResources;
 
-import SyncState.AdSettings;
-import SyncState.util.callback.Callback2;
-import SyncState.util.Objects2.Preconditions2;
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 加载弹窗
@@ -38,7 +40,7 @@ public final class LoadingDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Preconditions2.checkNotNull(inflater, "inflater");
+        Intrinsics.checkNotNull(inflater, "inflater");
         Dialog dialog = getDialog();
         if (dialog != null) {
             // The no-title feature must be requested before content is set, so this runs before
@@ -72,7 +74,7 @@ public final class LoadingDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions2.checkNotNull(view, "view");
+        Intrinsics.checkNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         loadingView = view.findViewById(IdResources.ad_loading_view);
         if (loadingView != null) {
@@ -86,7 +88,7 @@ public final class LoadingDialog extends DialogFragment {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        Preconditions2.checkNotNull(manager, "manager");
+        Intrinsics.checkNotNull(manager, "manager");
         try {
             // Any exception from showing is swallowed, so the dialog may just not appear.
             super.show(manager, tag);
@@ -94,7 +96,7 @@ public final class LoadingDialog extends DialogFragment {
         }
     }
 
-    public final void setCallback(Callback2<AdSettings> callback) {
+    public final void setCallback(Function0<Unit> callback) {
     }
 
     public final void setLoadingProgress(int progress) {

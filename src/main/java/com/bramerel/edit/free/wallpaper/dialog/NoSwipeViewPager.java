@@ -13,7 +13,7 @@ import app.media.DensityUtil;
 import app.ads.camera.display.metrics.ScreenUtil;
 import app.ads.camera.module.StringDecryptor;
 
-import SyncState.Objects2.checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewPager whose horizontal paging is suspended while a mostly vertical upward drag translates
@@ -31,7 +31,7 @@ public final class NoSwipeViewPager extends ViewPager {
 
     public NoSwipeViewPager(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Preconditions2.checkNotNull(context, StringDecryptor.decrypt("Ah5B"));
+        Intrinsics.checkNotNull(context, StringDecryptor.decrypt("Ah5B"));
         screenHeight = ScreenUtil.getScreenHeight(context);
         swipeEnabled = true;
     }
@@ -126,7 +126,7 @@ public final class NoSwipeViewPager extends ViewPager {
                             } else {
                                 float translation = Math.abs(getTranslationY());
                                 Context context = getContext();
-                                Preconditions2.checkState(context, StringDecryptor.decrypt("AgVXIQgZHg=="));
+                                Intrinsics.checkNotNullExpressionValue(context, StringDecryptor.decrypt("AgVXIQgZHg=="));
                                 // After a drag, more than 32 dp of upward travel commits the
                                 // swipe; anything less springs back to 0.
                                 if (translation > DensityUtil.dpToPx(context, 32.0f)) {

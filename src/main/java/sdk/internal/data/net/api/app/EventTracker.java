@@ -4,7 +4,7 @@ import com.google.common.base.Strings;
 
 import java.util.List;
 
-import SyncState.jvm.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import SyncState.text.AdLoader;
 import SyncState.text.StringSearch;
 
@@ -32,9 +32,9 @@ public final class EventTracker {
     public final AdDimensions getBenefitsDimensions() {
         String style = INSTANCE.getConfigString("style.groMore.native.newcomer_benefits_dialog");
 
-        if (Preconditions2.isEqual(style, "native")) {
+        if (Intrinsics.areEqual(style, "native")) {
             return new StringDecoder(0, 0, 0, 7, null);
-        } else if (Preconditions2.isEqual(style, "express")) {
+        } else if (Intrinsics.areEqual(style, "express")) {
             return new DefaultAdSize(0, 0, 0, 7, null);
         } else {
             return new DefaultAdSize(0, 0, 0, 7, null);
@@ -46,7 +46,7 @@ public final class EventTracker {
      * missing.
      */
     public final Long getAdsConfigLong(String key) {
-        Preconditions2.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         String value = AppFacade.getAssetProperty("newcomer_guide_ads_config.prop", key, null);
         // Returns null when the key is absent; a present but unparsable value is left to
         // AdLoader.parseLong.
@@ -92,7 +92,7 @@ public final class EventTracker {
     }
 
     public final String getConfigString(String key) {
-        Preconditions2.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Empty values are turned into null, so callers only need to test for null.
         return Strings.emptyToNull(AppFacade.getAssetProperty("newcomer_guide_ads_config.prop", key, null));
     }

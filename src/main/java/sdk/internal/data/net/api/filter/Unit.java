@@ -4,7 +4,7 @@ import android.content.Context;
 import android.opengl.GLES20;
 import android.util.Log;
 
-import SyncState.jvm.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import sdk.internal.data.net.api.filter.SyncState.ToastUtil;
 
 public final class Unit extends ToastUtil {
@@ -174,7 +174,7 @@ public final class Unit extends ToastUtil {
 
     public Unit(Context context) {
         super("TransformB", ApiResult.INSTANCE.getVertexShader(), ApiResult.INSTANCE.getFragmentShader());
-        Preconditions2.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
 }
