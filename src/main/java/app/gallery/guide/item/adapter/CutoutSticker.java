@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import app.SyncState.ActionHandler.list.BaseAdapter;
+import app.ui.immersive.BaseAdapter;
 import app.gallery.guide.item.R;
 import app.gallery.guide.item.model.GalleryGuideInfo;
 
@@ -40,7 +40,7 @@ public final class CutoutSticker extends BaseAdapter.ViewHolder {
         ImageView imageView = this.imageView;
         if (imageView != null) {
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            imageView.setImageResource(info.getImageResource());
+            imageView.setImageResource(info.getIconRes());
             // The position is captured when bound, so after inserts or removals a tap reports the
             // position from the last bind until the holder is bound again.
             imageView.setOnClickListener(new View.OnClickListener() {
