@@ -25,8 +25,8 @@ import java.lang.reflect.Method;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.ads.core.util.Picture;
-import app.ads.core.app.model.DownloadTask;
+import app.ads.core.util.OptionalProvider;
+import ads.inland.mediation.ads.content.ResolvedAdData;
 import ad.crawl.AdCrawler;
 import ad.crawl.CrawlException;
 
@@ -37,8 +37,8 @@ import ad.crawl.CrawlException;
 public class AdvertiserCrawlers {
 
     @NonNull
-    public static DownloadTask parse(@NonNull final JSONObject jsonObject) {
-        final DownloadTask downloadTask = new DownloadTask();
+    public static ResolvedAdData parse(@NonNull final JSONObject jsonObject) {
+        final ResolvedAdData downloadTask = new ResolvedAdData();
 
         downloadTask.title = jsonObject.optString(decode(""));
         downloadTask.name = jsonObject.optString(decode(""));
@@ -115,7 +115,7 @@ public class AdvertiserCrawlers {
     }
 
     public static final class TTBannerAdCrawler extends AdCrawler<TTBannerAd> {
-        public TTBannerAdCrawler(@NonNull Picture<TTBannerAd> picture) {
+        public TTBannerAdCrawler(@NonNull OptionalProvider<TTBannerAd> picture) {
             super(picture);
         }
 
@@ -127,7 +127,7 @@ public class AdvertiserCrawlers {
 
         @NonNull
         @Override
-        public final Optional<DownloadTask> crawl(@NonNull final TTBannerAd data) {
+        public final Optional<ResolvedAdData> crawl(@NonNull final TTBannerAd data) {
             return Optional.absent();
         }
     }
@@ -140,7 +140,7 @@ public class AdvertiserCrawlers {
 
         public static final int TYPE_PangolinNativeBannerAd = 0x2;
 
-        public TTNativeAdCrawler(@TypeDef final int type, @NonNull Picture<TTNativeAd> picture) {
+        public TTNativeAdCrawler(@TypeDef final int type, @NonNull OptionalProvider<TTNativeAd> picture) {
             super(picture);
             this.type = type;
         }
@@ -153,7 +153,7 @@ public class AdvertiserCrawlers {
 
         @NonNull
         @Override
-        public final Optional<DownloadTask> crawl(@NonNull TTNativeAd data) {
+        public final Optional<ResolvedAdData> crawl(@NonNull TTNativeAd data) {
             switch (this.type) {
                 case TYPE_PangolinInterNativeAd: {
                     return Optional.absent();
@@ -182,7 +182,7 @@ public class AdvertiserCrawlers {
 
         public static final int TYPE_PangolinNativeFeedExpressAd = 0x2;
 
-        public TTFeedAdCrawler(@TypeDef final int type, @NonNull Picture<TTFeedAd> picture) {
+        public TTFeedAdCrawler(@TypeDef final int type, @NonNull OptionalProvider<TTFeedAd> picture) {
             super(picture);
             this.type = type;
         }
@@ -195,7 +195,7 @@ public class AdvertiserCrawlers {
 
         @NonNull
         @Override
-        public final Optional<DownloadTask> crawl(@NonNull final TTFeedAd data) {
+        public final Optional<ResolvedAdData> crawl(@NonNull final TTFeedAd data) {
             switch (this.type) {
                 case TYPE_PangolinNativeFeedAd: {
                     return crawlForPangolinNativeFeedAd(data);
@@ -210,7 +210,7 @@ public class AdvertiserCrawlers {
         }
 
         @NonNull
-        private Optional<DownloadTask> crawlForPangolinNativeFeedAd(@NonNull final TTFeedAd data) {
+        private Optional<ResolvedAdData> crawlForPangolinNativeFeedAd(@NonNull final TTFeedAd data) {
             final Optional<Object> mFeedManager =
                     getDeclaredFieldInstance(
                             data.getClass().getSuperclass(),
@@ -250,7 +250,7 @@ public class AdvertiserCrawlers {
         }
 
         @NonNull
-        private Optional<DownloadTask> crawlForPangolinNativeFeedExpressAd(@NonNull final TTFeedAd data) {
+        private Optional<ResolvedAdData> crawlForPangolinNativeFeedExpressAd(@NonNull final TTFeedAd data) {
             return Optional.absent();
         }
 
@@ -262,7 +262,7 @@ public class AdvertiserCrawlers {
     }
 
     public static final class TTDrawFeedAdCrawler extends AdCrawler<TTDrawFeedAd> {
-        public TTDrawFeedAdCrawler(@NonNull Picture<TTDrawFeedAd> picture) {
+        public TTDrawFeedAdCrawler(@NonNull OptionalProvider<TTDrawFeedAd> picture) {
             super(picture);
         }
 
@@ -275,7 +275,7 @@ public class AdvertiserCrawlers {
         @NonNull
         @Override
         @SuppressWarnings("ConstantConditions")
-        public final Optional<DownloadTask> crawl(@NonNull final TTDrawFeedAd data) {
+        public final Optional<ResolvedAdData> crawl(@NonNull final TTDrawFeedAd data) {
             final Optional<Object> mFeedManager =
                     getDeclaredFieldInstance(
                             superclassOf(superclassOf(data.getClass()).orNull()).orNull(),
@@ -326,7 +326,7 @@ public class AdvertiserCrawlers {
 
         public static final int TYPE_PangolinNativeExpressAd = 0x4;
 
-        public TTNativeExpressAdCrawler(@TypeDef final int i, @NonNull Picture<TTNativeExpressAd> picture) {
+        public TTNativeExpressAdCrawler(@TypeDef final int i, @NonNull OptionalProvider<TTNativeExpressAd> picture) {
             super(picture);
             this.type = i;
         }
@@ -339,7 +339,7 @@ public class AdvertiserCrawlers {
 
         @NonNull
         @Override
-        public final Optional<DownloadTask> crawl(@NonNull final TTNativeExpressAd data) throws CrawlException {
+        public final Optional<ResolvedAdData> crawl(@NonNull final TTNativeExpressAd data) throws CrawlException {
             switch (this.type) {
                 case TYPE_PangolinBannerExpressAd: {
                     final Optional<Object> mFeedManager =
@@ -519,7 +519,7 @@ public class AdvertiserCrawlers {
     }
 
     public static final class TTFullScreenVideoAdCrawler extends AdCrawler<TTFullScreenVideoAd> {
-        public TTFullScreenVideoAdCrawler(@NonNull Picture<TTFullScreenVideoAd> picture) {
+        public TTFullScreenVideoAdCrawler(@NonNull OptionalProvider<TTFullScreenVideoAd> picture) {
             super(picture);
         }
 
@@ -531,7 +531,7 @@ public class AdvertiserCrawlers {
 
         @NonNull
         @Override
-        public final Optional<DownloadTask> crawl(@NonNull final TTFullScreenVideoAd data) throws CrawlException {
+        public final Optional<ResolvedAdData> crawl(@NonNull final TTFullScreenVideoAd data) throws CrawlException {
             final Optional<Object> mFeedManager =
                     getDeclaredFieldInstance(
                             data.getClass(),
@@ -573,7 +573,7 @@ public class AdvertiserCrawlers {
     }
 
     public static final class TTRewardVideoAdCrawler extends AdCrawler<TTRewardVideoAd> {
-        public TTRewardVideoAdCrawler(@NonNull Picture<TTRewardVideoAd> picture) {
+        public TTRewardVideoAdCrawler(@NonNull OptionalProvider<TTRewardVideoAd> picture) {
             super(picture);
         }
 
@@ -585,7 +585,7 @@ public class AdvertiserCrawlers {
 
         @NonNull
         @Override
-        public final Optional<DownloadTask> crawl(@NonNull final TTRewardVideoAd data) throws CrawlException {
+        public final Optional<ResolvedAdData> crawl(@NonNull final TTRewardVideoAd data) throws CrawlException {
             final Optional<Object> mFeedManager =
                     getDeclaredFieldInstance(
                             data.getClass(),
@@ -627,7 +627,7 @@ public class AdvertiserCrawlers {
     }
 
     public static final class TTSplashAdCrawler extends AdCrawler<TTSplashAd> {
-        public TTSplashAdCrawler(@NonNull Picture<TTSplashAd> picture) {
+        public TTSplashAdCrawler(@NonNull OptionalProvider<TTSplashAd> picture) {
             super(picture);
         }
 
@@ -639,7 +639,7 @@ public class AdvertiserCrawlers {
 
         @NonNull
         @Override
-        public final Optional<DownloadTask> crawl(@NonNull final TTSplashAd data) {
+        public final Optional<ResolvedAdData> crawl(@NonNull final TTSplashAd data) {
             final Optional<Object> mFeedManager =
                     getDeclaredFieldInstance(
                             data.getClass(),

@@ -18,7 +18,7 @@ import app.ads.camera.module.StringDecryptor;
 import app.cache.util.AppFacade;
 import ads.cache.AdBlockChecker;
 import ad.bidding.adapter.EventLogger;
-import app.ads.module.init.ToastUtil;
+import ads.inland.mediation.config.ToastUtil;
 
 public class PangolinInitializer implements ToastUtil  {
 
@@ -61,14 +61,14 @@ public class PangolinInitializer implements ToastUtil  {
                         public void success() {
                             // Both success and failure are only logged; neither SDK result reaches
                             // the listener.
-                            EventLogger.logSuccess("", "", startTime, StringDecryptor.decrypt("MQtXMgINA1ccAwgeUDQBCBBcJw=="), Boolean.toString(true));
+                            EventLogger.log("", "", startTime, StringDecryptor.decrypt("MQtXMgINA1ccAwgeUDQBCBBcJw=="), Boolean.toString(true));
                         }
 
                         @Override
                         public void fail(int code, String msg) {
                             // The SDK code and message are joined into a single detail string for
                             // the failure log.
-                            EventLogger.logFailure("", "", startTime, StringDecryptor.decrypt("MQtXMgINA1ccAwgeUDQBCBBcJw=="), Boolean.toString(false), code + StringDecryptor.decrypt("Ww==") + msg);
+                            EventLogger.log("", "", startTime, StringDecryptor.decrypt("MQtXMgINA1ccAwgeUDQBCBBcJw=="), Boolean.toString(false), code + StringDecryptor.decrypt("Ww==") + msg);
                         }
                     });
         } else {
@@ -86,12 +86,12 @@ public class PangolinInitializer implements ToastUtil  {
                             .build(), new TTAdSdk.InitCallback() {
                         @Override
                         public void success() {
-                            EventLogger.logSuccess("", "", startTime, StringDecryptor.decrypt("MQtXMgINA1ccAwgeUDQBCBBcJw=="), Boolean.toString(true));
+                            EventLogger.log("", "", startTime, StringDecryptor.decrypt("MQtXMgINA1ccAwgeUDQBCBBcJw=="), Boolean.toString(true));
                         }
 
                         @Override
                         public void fail(int code, String msg) {
-                            EventLogger.logFailure("", "", startTime, StringDecryptor.decrypt("MQtXMgINA1ccAwgeUDQBCBBcJw=="), Boolean.toString(false), code + StringDecryptor.decrypt("Ww==") + msg);
+                            EventLogger.log("", "", startTime, StringDecryptor.decrypt("MQtXMgINA1ccAwgeUDQBCBBcJw=="), Boolean.toString(false), code + StringDecryptor.decrypt("Ww==") + msg);
                         }
                     });
         }

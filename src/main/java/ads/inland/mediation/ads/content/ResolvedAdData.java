@@ -57,6 +57,16 @@ public class ResolvedAdData {
     @Nullable public String scoreRange;
     @Nullable public String logoUrl;
     @Nullable public String pkg;
+    @Nullable public String width;
+    @Nullable public String versionName;
+    @Nullable public String sizeRange;
+    @Nullable public String previewIcon;
+    @Nullable public String previewRange;
+    @Nullable public String screenshot;
+    @Nullable public String screenshotRange;
+    @Nullable public String developerName;
+    @Nullable public String functionDesc;
+    @Nullable public String publisher;
 
     public ResolvedAdData() {
     }

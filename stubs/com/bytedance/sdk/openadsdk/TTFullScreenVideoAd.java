@@ -1,0 +1,5 @@
+/* Stand-in for the Pangle (ByteDance) ad SDK: a loaded full-screen video ad. No ad service here, so none is ever loaded. */
+package com.bytedance.sdk.openadsdk;
+
+public interface TTFullScreenVideoAd {
+}
