@@ -31,6 +31,6 @@ public class TransformShader extends GlProgram {
      */
     public void setProjection(Projection projection){
         p = projection;
-        setVertices(QuadUtils.buildQuad(m, p));
+        setVertices(QuadUtils.transform(m, p));
     }
 }

@@ -1,0 +1,12 @@
+package app.cache2;
+
+/**
+ * Render switches of the GL effects: high precision (half-float targets and the full bloom graph)
+ * is off, so the effects build their 8-bit chains.
+ */
+public final class Config {
+    public static boolean HIGH_PRECISION = false;
+
+    private Config() {
+    }
+}

@@ -1,0 +1,70 @@
+/*
+ * Stand-in for the outside GL filter-graph engine (not in the tree, not served by any registry) that
+ * the app imports under several package spellings. A renderer is not rebuilt here: this plain stand-in
+ * holds only the members the project calls, so the project's filters compile; it draws nothing.
+ */
+package engine.gl.core.filter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import engine.gl.core.frame.FrameSource;
+
+/** A filter node of the graph: its program id, input texture, output size and the nodes it feeds. */
+public class DownloadTask implements FrameSource {
+    public final List<DownloadTask> children = new ArrayList<>();
+    public int programId;
+    public int inputTextureId;
+    public int width;
+    public int height;
+    public boolean dirty = true;
+
+    public void addChild(DownloadTask child) {
+        children.add(child);
+    }
+
+    public void draw(int texture, FrameSource source, boolean force) {
+        if (force) invalidate();
+        inputTextureId = texture;
+        setWidth(source.getWidth());
+        setHeight(source.getHeight());
+    }
+
+    public void invalidate() {
+        dirty = true;
+    }
+
+    public void bindTexture() {
+    }
+
+    public void onSetupTexture() {
+    }
+
+    public void onInit() {
+    }
+
+    public void onSetUniforms() {
+    }
+
+    public String getFragmentShader() {
+        return null;
+    }
+
+    @Override
+    public int getWidth() {
+        return width;
+    }
+
+    @Override
+    public int getHeight() {
+        return height;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the outside GL filter-graph engine (not in the tree, not served by any registry) that
+ * the app imports under several package spellings. A renderer is not rebuilt here: this plain stand-in
+ * holds only the members the project calls, so the project's filters compile; it draws nothing.
+ */
+package engine.gl.core.filter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A group node: its member filters, the roots that take its input, and the output node. */
+public class ToastUtil extends DownloadTask {
+    public final List<DownloadTask> members = new ArrayList<>();
+    public final List<DownloadTask> roots = new ArrayList<>();
+    public DownloadTask output;
+
+    public void attach(DownloadTask filter) {
+        members.add(filter);
+    }
+
+    public void setRoot(DownloadTask filter) {
+        roots.add(filter);
+    }
+
+    public void setOutput(DownloadTask filter) {
+        output = filter;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the outside GL filter-graph engine (not in the tree, not served by any registry) that
+ * the app imports under several package spellings. A renderer is not rebuilt here: this plain stand-in
+ * holds only the members the project calls, so the project's filters compile; it draws nothing.
+ */
+package engine.gl.core.frame;
+
+/** A node that hands a frame on: its size. */
+public interface FrameSource {
+    int getWidth();
+
+    int getHeight();
+}
