@@ -33,10 +33,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import app.cache.core.runtime.DataManager;
+import app.ads.camera.core.storage.AbstractAdLoader;
+import app.cache.storage.CameraPreferences;
+import app.cache.storage.NoPermissionException;
 import app.cache.runtime.StringRes2;
 
-import lib.files.core.cleanup.FileDeleter;
+import core.io.util.file.FileDeleter;
 
 public class FileUtils {
     /**
@@ -80,7 +82,7 @@ public class FileUtils {
         try {
             File appDataDir = getAppDataDir(context);
             if (appDataDir.exists()) {
-                FileDeleter.deleteDirectory(appDataDir);
+                FileDeleter.deleteFile(appDataDir);
             }
         } catch (Exception e) {
 
@@ -201,9 +203,9 @@ public class FileUtils {
      * from getAvailableStorageSize also compare below the threshold.
      */
     public static int getStorageLevel() {
-        String rootPath = StorageHelper.sdCardRootPath;
-        if (rootPath != null && DataManager.getInstance().isSdCardEnabled()) {
-            return StorageHelper.getAvailableSize(rootPath) > 5 * 1024 * 1024 ?
+        String rootPath = AbstractAdLoader.removablePath;
+        if (rootPath != null && CameraPreferences.getInstance().isSaveInSdCard()) {
+            return AbstractAdLoader.getAvailableSize(rootPath) > 5 * 1024 * 1024 ?
                     3 : 2;
         } else {
             return FileUtils.getAvailableStorageSize() >= 5 * 1024 * 1024 ?
@@ -257,7 +259,7 @@ public class FileUtils {
     }
 
     public static void configurePath(String dir) {
-        DataManager.getInstance().setStoragePath(dir);
+        CameraPreferences.getInstance().setBaseUri(dir);
     }
 
     /**
@@ -355,13 +357,13 @@ public class FileUtils {
         String path = null;
         int i = 0;
         File cameraDir = null;
-        String rootDir = StorageHelper.sdCardRootPath;
-        if (rootDir != null && DataManager.getInstance().isSdCardEnabled()) {
+        String rootDir = AbstractAdLoader.removablePath;
+        if (rootDir != null && CameraPreferences.getInstance().isSaveInSdCard()) {
             // If the SD card Camera folder cannot be obtained, the SD card option is switched off
             // in DataManager. This affects later calls as well, which then use primary storage.
             cameraDir = FileUtils.getCameraFolder(context);
             if (cameraDir == null) {
-                DataManager.getInstance().setSdCardEnabled(false);
+                CameraPreferences.getInstance().setSaveInSdCard(false);
                 cameraDir = FileUtils.getCameraDirectory();
             }
         } else {
@@ -386,10 +388,10 @@ public class FileUtils {
     // 返回相机目录下 "IMG_beauty_" 前缀的路径
     public static String createCameraImageFile(Context context) {
         File cameraDir;
-        if (StorageHelper.sdCardRootPath != null && DataManager.getInstance().isSdCardEnabled()) {
+        if (AbstractAdLoader.removablePath != null && CameraPreferences.getInstance().isSaveInSdCard()) {
             cameraDir = FileUtils.getCameraFolder(context);
             if (cameraDir == null) {
-                DataManager.getInstance().setSdCardEnabled(false);
+                CameraPreferences.getInstance().setSaveInSdCard(false);
                 cameraDir = FileUtils.getCameraDirectory();
             }
         } else {
@@ -598,7 +600,7 @@ public class FileUtils {
     public static String getRelativePath(String filePath) {
         if (!TextUtils.isEmpty(filePath)) {
             int indexOf = filePath.indexOf(filePath);
-            return filePath.substring(indexOf + StorageHelper.sdCardRootPath.length());
+            return filePath.substring(indexOf + AbstractAdLoader.removablePath.length());
         }
         return null;
     }
@@ -609,7 +611,7 @@ public class FileUtils {
      */
     public static FileOutputStream openOutputStream(Context context,String path) throws Exception{
         FileOutputStream stream;
-        String rootPath = DataManager.getInstance().getSdCardTreeUri();
+        String rootPath = CameraPreferences.getInstance().getBaseUri();
         if(isSafPath(path)){
             if (!TextUtils.isEmpty(rootPath)) {
                 ContentResolver contentResolver = context.getContentResolver();
@@ -697,7 +699,7 @@ public class FileUtils {
         if (!FeatureFlags.SAF_SUPPORTED || (!isSafPath(fromPath) && !isSafPath(toPath))) {
             return copyFiles(fromPath, toPath);
         } else {
-            String rootPath = DataManager.getInstance().getSdCardTreeUri();
+            String rootPath = CameraPreferences.getInstance().getBaseUri();
             if (TextUtils.isEmpty(rootPath)) {
                 throw new NoPermissionException();
             }
@@ -718,7 +720,7 @@ public class FileUtils {
         if (!FeatureFlags.SAF_SUPPORTED || !isSafPath(folder)) {
             return ensureDirectory(new File(folder, fileName));
         } else {
-            String rootPath = DataManager.getInstance().getSdCardTreeUri();
+            String rootPath = CameraPreferences.getInstance().getBaseUri();
             if (TextUtils.isEmpty(rootPath)) {
                 throw new NoPermissionException();
             }
@@ -742,7 +744,7 @@ public class FileUtils {
     public static boolean deleteFile(Context context, String filePath) throws Exception {
         if (FeatureFlags.SAF_SUPPORTED &&
                 isSafPath(filePath)) {
-            String rootPath = DataManager.getInstance().getSdCardTreeUri();
+            String rootPath = CameraPreferences.getInstance().getBaseUri();
             if (TextUtils.isEmpty(rootPath)) {
                 throw new NoPermissionException();
             }
@@ -761,7 +763,7 @@ public class FileUtils {
     @Nullable
     public static File getCameraFolder(Context context) {
         try {
-            String externalRootDir = StorageHelper.sdCardRootPath;
+            String externalRootDir = AbstractAdLoader.removablePath;
             File dcimDir = new File(externalRootDir + File.separator + Environment.DIRECTORY_DCIM + "/Camera/");
             if (dcimDir.exists()) {
                 return dcimDir;
@@ -832,11 +834,11 @@ public class FileUtils {
      * anywhere counts as a document path that must go through the tree grant.
      */
     public static boolean isSafPath(String filePath) {
-        boolean support = DataManager.getInstance().isSdCardEnabled();
+        boolean support = CameraPreferences.getInstance().isSaveInSdCard();
         if(!support){
             return false;
         }
-        String rootPath = StorageHelper.sdCardRootPath;
+        String rootPath = AbstractAdLoader.removablePath;
         return !TextUtils.isEmpty(filePath) &&
                 !TextUtils.isEmpty(rootPath) &&
                 (filePath.startsWith(rootPath) || filePath.indexOf(rootPath) >= 0);
@@ -891,7 +893,7 @@ public class FileUtils {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static Uri getDocumentUri(String filePath){
-        String mFinalPath = DataManager.getInstance().getSdCardTreeUri();
+        String mFinalPath = CameraPreferences.getInstance().getBaseUri();
         Uri treeUri = Uri.parse(mFinalPath);
         String documentId = DocumentsContract.getTreeDocumentId(treeUri);
         return DocumentsContract.buildDocumentUriUsingTree(Uri.parse(mFinalPath),
