@@ -32,4 +32,24 @@ public final class Messages {
     public static String getBloomName() {
         return null;
     }
+
+    public static String getColorControlShader() {
+        return null;
+    }
+
+    public static String getCutoutShader() {
+        return null;
+    }
+
+    public static String getColorFilterShader() {
+        return null;
+    }
+
+    public static String getAdShader(float opacity) {
+        return null;
+    }
+
+    public static String getLayerShader() {
+        return null;
+    }
 }

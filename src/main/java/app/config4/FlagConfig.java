@@ -167,4 +167,15 @@ public final class FlagConfig {
     public static int getFeedCacheHours() {
         return Math.max(0, CacheSync.getInt("template_feed_cache_hours", 2));
     }
+
+    /** The text the copy dialog offers to the clipboard; empty when none is configured. */
+    public static String getCopyText() {
+        String text = CacheSync.getProperty(FLAGS_FILE, "copy_text", "");
+        return text == null ? "" : text;
+    }
+
+    /** Seconds the capture screen's prompt dialog stays up before it closes by itself. */
+    public static int getMaxRetries() {
+        return Math.max(1, CacheSync.getInt("prompt_dialog_seconds", 3));
+    }
 }

@@ -5,7 +5,7 @@ import app.aging.filter.FilterState;
 /**
  * Builds filter state for one function type and image; release frees whatever the provider holds.
  */
-public interface AdProvider {
+public interface AdProvider extends FusionSettings {
     FilterState createFilter(String funcType, String imagePath, boolean isYounger, boolean isBefore, int fromSource);
 
     void release();

@@ -42,7 +42,7 @@ public final class FusionRequestBuilder {
 
     @NonNull
     public final FusionRequestBuilder setSettings(AdProvider s) {
-        FilterRegistry.INSTANCE.setSettings(s);
+        FilterRegistry.INSTANCE.setFusionSettings(s);
         return this;
     }
 

@@ -27,6 +27,11 @@ public final class CameraHelper {
         matrix.postTranslate(width / 2f, height / 2f);
     }
 
+    /** The toolbar's switch-camera menu asks under this name: whether a camera is there (hasCamera). */
+    public static boolean isCameraAvailable(Camera.CameraInfo info) {
+        return hasCamera(info);
+    }
+
     @SuppressWarnings("deprecation")
     public static boolean hasCamera(Camera.CameraInfo info) {
 

@@ -1,5 +1,7 @@
 package app.camera.permission;
 
+import com.mmxjandroid.txcameracts.R;
+
 /**
  * 工程drawable资源的ID
  */

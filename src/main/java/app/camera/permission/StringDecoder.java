@@ -1,5 +1,7 @@
 package app.camera.permission;
 
+import com.mmxjandroid.txcameracts.R;
+
 /**
  * 工程anim资源的ID
  */

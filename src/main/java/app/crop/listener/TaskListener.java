@@ -1,10 +1,10 @@
 package app.crop.listener;
 
-import app.crop.core.camera.ui.panel.layer.ToastUtil;
+import app.camera.ui.panel.toolbar.menu.item.ToastUtil;
 
 /**
- * Callback invoked once a task finishes, handing over the toast object it used.
+ * A toolbar menu's hook for the camera's menu callback: the menu tells it what it changed.
  */
 public interface TaskListener {
-    void onComplete(ToastUtil toast);
+    void onTaskChanged(ToastUtil toast);
 }

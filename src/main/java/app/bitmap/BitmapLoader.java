@@ -1,0 +1,19 @@
+package app.bitmap;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import photo.editor.common.resource.AppContext2;
+
+/**
+ * Loads a filter's bundled bitmap by name (the same load as the bitmap filters' resource loader).
+ */
+public final class BitmapLoader {
+    private BitmapLoader() {
+    }
+
+    public static Bitmap loadBitmap(Context context, String name, BitmapFactory.Options options) {
+        return AppContext2.load(context, name, options);
+    }
+}

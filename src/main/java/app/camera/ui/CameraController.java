@@ -1,0 +1,25 @@
+package app.camera.ui;
+
+import app.camera.ui.panel.toolbar.menu.item.ToastUtil;
+
+/**
+ * The camera screen's one controller as the toolbar menus see it: it holds the callback that the
+ * menus report to (the flash menu its display value). Until the screen hands one in there is none,
+ * and the menus report to nobody.
+ */
+public final class CameraController {
+    private static final CameraController INSTANCE = new CameraController();
+
+    private ToastUtil menuCallback;
+
+    private CameraController() {
+    }
+
+    public static CameraController getInstance() {
+        return INSTANCE;
+    }
+
+    public ToastUtil getMenuCallback() {
+        return menuCallback;
+    }
+}

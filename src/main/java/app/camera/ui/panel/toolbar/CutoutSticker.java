@@ -1,0 +1,15 @@
+package app.camera.ui.panel.toolbar;
+
+import app.camera.ui.panel.toolbar.menu.item.DownloadTask;
+
+/**
+ * The toolbar panel that holds the menus: it shows a menu's current entry, marks a menu as
+ * selected, and redraws.
+ */
+public interface CutoutSticker {
+    void invalidate();
+
+    void showItem(DownloadTask menu);
+
+    void selectItem(DownloadTask menu);
+}
