@@ -134,13 +134,13 @@ public class CutoutGuideView extends BaseScreen<Preconditions2> implements View.
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         if (listener != null)
-            listener.onSliderStart();
+            listener.onStart();
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (listener != null)
-            listener.onSliderStop();
+            listener.onEnd();
     }
 
     @Override

@@ -37,6 +37,7 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     public IOperation model;
     public IOperation callback;
     public IOperation controller;
+    public IOperation listener;
 
     // layout resource to inflate; 0 means no view is created
     public int getLayoutId() {
@@ -74,6 +75,11 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
 
     /** Plays the panel's entrance. */
     public void onEnter() {
+        onShow();
+    }
+
+    /** The entrance under the name the panels override it by. */
+    public void onShow() {
     }
 
     /** Finds and binds the views; runs on every onCreateView. */
@@ -144,6 +150,11 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     }
 
     public void onNodeChanged(ScreenNode node) {
+        setData(node);
+    }
+
+    /** The node handed on under the name the panels override it by. */
+    public void setData(ScreenNode node) {
         setScreenNode(node);
     }
 
@@ -190,6 +201,7 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
         this.model = operation;
         this.callback = operation;
         this.controller = operation;
+        this.listener = operation;
     }
 
     @Override

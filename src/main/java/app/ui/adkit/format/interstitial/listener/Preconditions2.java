@@ -10,4 +10,7 @@ public interface Preconditions2 extends Screen {
     void onStart();
     void onEnd();
     void onSeek(int m);
+    /** The guide's mode icons: 1 for the first, 0 for the second. */
+    void onModeChanged(int mode);
+    void onMoreClicked();
 }
