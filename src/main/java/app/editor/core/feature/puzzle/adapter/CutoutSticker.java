@@ -17,11 +17,11 @@ import java.util.List;
 import app.editor.core.feature.puzzle.DrawableRes2;
 import app.editor.core.feature.puzzle.IdRes2;
 import app.editor.core.feature.puzzle.LayoutRes;
-import app.editor.core.feature.puzzle.layout.ImagePuzzleItem;
-import app.editor.core.feature.puzzle.model.Layer;
-import app.editor.core.feature.puzzle.style.AdStyle;
+import app.kit.core.module.puzzle.layout.ImagePuzzleItem;
+import app.kit.core.module.puzzle.layer.Layer;
+import app.layout.guideline.puzzle.template.preset.AdStyle;
 import lib.tools.core.random.RandomUtil;
-import widget.PuzzlePreviewView;
+import lib.puzzle.PuzzleView;
 
 /**
  * SpliceLayoutAdapter
@@ -142,10 +142,10 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (pSize > listSize) {
                     for (int i = 0; i < pSize; i++) {
                         int index = i % listSize;
-                        puzzleViewHolder.puzzleView.addBitmap(bitmaps.get(index));
+                        puzzleViewHolder.puzzleView.addPiece(bitmaps.get(index));
                     }
                 } else {
-                    puzzleViewHolder.puzzleView.setBitmaps(bitmaps);
+                    puzzleViewHolder.puzzleView.setPieces(bitmaps);
                 }
             }
         }
@@ -235,7 +235,7 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     // The ViewHolder
     public static class PuzzleViewHolder extends RecyclerView.ViewHolder {
-        public PuzzlePreviewView puzzleView;
+        public PuzzleView puzzleView;
         public FrameLayout flSelected;
 
         public PuzzleViewHolder(View itemView) {

@@ -1,0 +1,13 @@
+package app.editor.core.feature.puzzle;
+
+import com.mmxjandroid.txcameracts.R;
+
+/** Drawables of the collage layout list. */
+public final class DrawableRes2 {
+    public static final int common_bac_selected_border = R.drawable.common_bac_selected_border;
+    public static final int common_bac_unselected_border = R.drawable.common_bac_unselected_border;
+    public static final int puzzle_icon_random = R.drawable.puzzle_icon_random;
+
+    private DrawableRes2() {
+    }
+}

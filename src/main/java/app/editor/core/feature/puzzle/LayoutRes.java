@@ -1,0 +1,12 @@
+package app.editor.core.feature.puzzle;
+
+import com.mmxjandroid.txcameracts.R;
+
+/** Row layouts of the collage layout list. */
+public final class LayoutRes {
+    public static final int item_puzzle_layout = R.layout.item_puzzle_layout;
+    public static final int item_puzzle_layout_random = R.layout.item_puzzle_layout_random;
+
+    private LayoutRes() {
+    }
+}
