@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TagAdapter extends BaseAdapter<TagBean> {
     @Override
-    public BaseAdapter.ViewHolder onCreateItemViewHolder(ViewGroup parent, int i2) {
+    public BaseAdapter.ViewHolder createItemViewHolder(ViewGroup parent, int i2) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
@@ -26,7 +26,7 @@ public final class TagAdapter extends BaseAdapter<TagBean> {
     }
 
     @Override
-    public void onBindItemViewHolder(BaseAdapter.ViewHolder viewHolder, int p1) {
+    public void bindItem(BaseAdapter.ViewHolder viewHolder, int p1) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // getData may return null, so rows without data and holders of another type are left
         // unbound.

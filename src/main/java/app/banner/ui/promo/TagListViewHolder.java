@@ -86,7 +86,7 @@ public final class TagListViewHolder extends BaseAdapter.ViewHolder {
             }
         }
         // The click handler is set before the adapter is attached, so no early click misses it.
-        adapter.setOnItemClick(new OnTagClick());
+        adapter.setOnItemClickListener(new OnTagClick());
         this.recyclerView.setAdapter(adapter);
         Unit unit = Unit.INSTANCE;
         this.adapter = adapter;

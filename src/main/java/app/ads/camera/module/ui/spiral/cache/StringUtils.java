@@ -4,7 +4,8 @@ import java.io.File;
 
 import app.ads.camera.module.bridge.EventTrackerKt;
 import task.DownloadCallback;
-import app.net.download.DownloadTask;
+import app.download.engine.DownloadTask;
+import app.spiral.cache.ResourceItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,10 +36,18 @@ public abstract class StringUtils implements DownloadCallback {
     public abstract void onFinish();
     public abstract void onFilesReady(File file, File file1, File file2);
 
-    @Override
     public abstract void onCompleted(DownloadTask task);
 
     @Override
+    public void onSuccess(DownloadTask task) {
+        onCompleted(task);
+    }
+
+    @Override
+    public void onFailure(DownloadTask task) {
+        onError(task);
+    }
+
     public void onError(DownloadTask task) {
         Intrinsics.checkNotNullParameter(task, "task");
         ResourceItem resourceItem = this.resourceItem;
@@ -50,7 +59,7 @@ public abstract class StringUtils implements DownloadCallback {
         // 3, because integer division truncates.
         long now = System.currentTimeMillis();
         // mask 8128 leaves the last seven optional parameters at their defaults
-        EventTrackerKt.reportEvent("spiral_download", resourceItem.getId(), task.getSmallFileTotalBytes(), (now - startTime) / 1000, errorMsg, "error",
+        EventTrackerKt.logFileEventDefaults("spiral_download", resourceItem.getId(), (long) task.getSmallFileTotalBytes(), (now - startTime) / 1000, errorMsg, "error",
                 null, null, null, null, null, null, null, 8128, null);
     }
 }

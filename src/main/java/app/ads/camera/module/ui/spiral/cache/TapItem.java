@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import com.mmxjandroid.txcameracts.R;
 
+import app.spiral.cache.EffectCategory;
+import app.spiral.cache.ResourceItem;
 import app.ui.immersive.BaseAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +37,7 @@ public final class TapItem extends BaseAdapter<ResourceItem> {
     }
 
     @Override
-    public BaseAdapter.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    public BaseAdapter.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ViewHolder holder;
         // Each category gets its own layout and holder class. Any other value falls back to the
@@ -44,7 +46,7 @@ public final class TapItem extends BaseAdapter<ResourceItem> {
             case SPIRAL: {
                 Context context = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-                View view = getInflater(context).inflate(R.layout.vc, parent, false);
+                View view = getLayoutInflater(context).inflate(R.layout.vc, parent, false);
                 Intrinsics.checkNotNullExpressionValue(view, "view");
                 holder = new Unit(view);
                 break;
@@ -52,23 +54,23 @@ public final class TapItem extends BaseAdapter<ResourceItem> {
             case MASK: {
                 Context context1 = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context1, "parent.context");
-                View view1 = getInflater(context1).inflate(R.layout.uw, parent, false);
+                View view1 = getLayoutInflater(context1).inflate(R.layout.uw, parent, false);
                 Intrinsics.checkNotNullExpressionValue(view1, "view");
-                holder = new ResourceViewHolder(view1);
+                holder = new Unit(view1);
                 break;
             }
             case EFFECTS: {
                 Context context2 = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
-                View view2 = getInflater(context2).inflate(R.layout.uo, parent, false);
+                View view2 = getLayoutInflater(context2).inflate(R.layout.uo, parent, false);
                 Intrinsics.checkNotNullExpressionValue(view2, "view");
-                holder = new CutoutSticker(view2);
+                holder = new Unit(view2);
                 break;
             }
             default:
                 Context context = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-                View view = getInflater(context).inflate(R.layout.vc, parent, false);
+                View view = getLayoutInflater(context).inflate(R.layout.vc, parent, false);
                 Intrinsics.checkNotNullExpressionValue(view, "view");
                 holder = new Unit(view);
                 break;
@@ -78,16 +80,12 @@ public final class TapItem extends BaseAdapter<ResourceItem> {
     }
 
     @Override
-    public void bindItemHolder(BaseAdapter.ViewHolder viewHolder, int position) {
+    public void bindItem(BaseAdapter.ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // The holder's class decides which bind is used, so a holder type not listed here is left
         // unbound.
         if (viewHolder instanceof Unit) {
             ((Unit)viewHolder).bind(getData(position), selectedPosition);
-        } else if (viewHolder instanceof CutoutSticker) {
-            ((CutoutSticker)viewHolder).bind(getData(position), selectedPosition);
-        } else if (viewHolder instanceof ResourceViewHolder) {
-            ((ResourceViewHolder)viewHolder).bind(getData(position), selectedPosition);
         }
     }
 }
