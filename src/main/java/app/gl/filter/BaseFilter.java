@@ -289,6 +289,28 @@ public class BaseFilter extends GlFilter implements GlCommon {
         return program > 0;
     }
 
+    /** The program id under the names the blend effects call it: -2 when none is attached. */
+    public void setTextureId(int programId) {
+        program = programId;
+    }
+
+    public int getShaderId() {
+        return program;
+    }
+
+    /** Whether the filter draws (it draws only once it has a program). */
+    public void setActive(boolean active) {
+        initialized = active;
+    }
+
+    /** Detaches the program; a subclass clears what it selected. */
+    public void reset() {
+    }
+
+    public FilterManager getShader() {
+        return getShaderManager();
+    }
+
     public int getWidth() {
         return width;
     }

@@ -12,6 +12,10 @@ public final class Filter {
         GlCommon.setInt$default(filter, location, value, code, mask, marker);
     }
 
+    public static void setFloatUniform(GlCommon filter, int location, float value, String code, int mask, Object marker) {
+        GlCommon.setFloat$default(filter, location, value, code, mask, marker);
+    }
+
     /** A uniform's name in the shader and its location there, -1 until looked up. */
     public abstract static class Uniform {
         public final String name;

@@ -62,6 +62,25 @@ public final class Quad {
         return bottomLeft.getY() - topLeft.getY();
     }
 
+    /** A copy with the same corners. */
+    public Quad copy() {
+        return new Quad(topLeft, topRight, bottomLeft, bottomRight);
+    }
+
+    /**
+     * The corners as clip-space positions (x, y), in draw order top left, top right, bottom left,
+     * bottom right: image x 0..1 maps to -1..1 and image y 0..1 (downwards) to 1..-1.
+     */
+    public float[] getData() {
+        Vec2[] corners = {topLeft, topRight, bottomLeft, bottomRight};
+        float[] data = new float[8];
+        for (int i = 0; i < 4; i++) {
+            data[2 * i] = corners[i].getX() * 2.0F - 1.0F;
+            data[2 * i + 1] = 1.0F - corners[i].getY() * 2.0F;
+        }
+        return data;
+    }
+
     private static Vec2 scale(Vec2 p, int width, int height) {
         return new Vec2(p.getX() * width, p.getY() * height);
     }

@@ -4,17 +4,16 @@ import android.os.Environment;
 
 import java.io.File;
 
-import runtime.Outcome;
-import runtime.Results;
-import runtime.Unit;
-import runtime.platform.functions.Callback2;
-import runtime.platform.support.LambdaBase;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.util.AppFacade;
 import app.ads.camera.module.StringDecryptor;
 
-public final class CacheDirSupplier extends LambdaBase<File> implements Callback2<File> {
+public final class CacheDirSupplier extends Lambda<File> implements Function0<File> {
     public static final CacheDirSupplier INSTANCE = new CacheDirSupplier();
 
     public CacheDirSupplier() {
@@ -45,12 +44,11 @@ public final class CacheDirSupplier extends LambdaBase<File> implements Callback
         // values are discarded.
         if (cacheDir == null && isMediaMounted) {
             try {
-                Outcome.DownloadTask downloadTask = Outcome.Companion;
+                Result.Companion downloadTask = Result.Companion;
                 cacheDir = AppFacade.getContext().getExternalFilesDir((String) null);
-                Outcome.create(Unit.INSTANCE);
             } catch (Throwable th2) {
-                Outcome.DownloadTask downloadTask2 = Outcome.Companion;
-                Outcome.create(Results.createFailure(th2));
+                Result.Companion downloadTask2 = Result.Companion;
+                ResultKt.createFailure(th2);
             }
         }
         // Null propagates to every caller as "no cache location".

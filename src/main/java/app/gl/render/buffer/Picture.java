@@ -1,8 +1,10 @@
 package app.gl.render.buffer;
 
+import app.gl.render.filter.buffer.GLGeometryParameter;
+import app.gl.render.filter.buffer.Mesh;
 import app.graphics.transform.geometry.Point2;
 import app.graphics.transform.geometry.Triangle;
-import runtime.support.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A full-screen grid mesh whose vertices, texture coordinates and triangles come from the
@@ -20,17 +22,17 @@ public final class Picture extends Mesh {
         public DownloadTask() {
         }
 
-        public DownloadTask(ConstructorMarker marker) {
+        public DownloadTask(DefaultConstructorMarker marker) {
             this();
         }
 
-        public static final CutoutSticker build(DownloadTask downloadTask, int columnCount, int rowCount) {
+        public static final GLGeometryParameter build(DownloadTask downloadTask, int columnCount, int rowCount) {
             return downloadTask.createGrid(columnCount, rowCount);
         }
 
         // Builds a grid of (columnCount + 1) x (rowCount + 1) vertices spanning clip space (-1..1),
         // with texture coordinates running 0..1 and v flipped.
-        public final CutoutSticker createGrid(int columnCount, int rowCount) {
+        public final GLGeometryParameter createGrid(int columnCount, int rowCount) {
             // Vertex counts are one more than cell counts, so 2 x 1 cells give 3 x 2 = 6 vertices.
             int columns = columnCount + 1;
             int rows = rowCount + 1;
@@ -146,7 +148,7 @@ public final class Picture extends Mesh {
                     row = nextRow;
                 }
             }
-            return new CutoutSticker(vertices, textureCoordinates, triangles);
+            return new GLGeometryParameter(vertices, textureCoordinates, triangles);
         }
     }
 }

@@ -11,7 +11,7 @@ import java.nio.ShortBuffer;
 
 import app.gl.render.base.util.GlUtil;
 import app.gl.geometry.Quad;
-import app.gl.render.render.BaseShaderManager;
+import app.effects.image.filter.FilterManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -454,7 +454,7 @@ public class ApiResult extends BaseFilter {
     }
 
     @Override
-    public void initShader(BaseShaderManager shaderManager) {
+    public void initShader(FilterManager shaderManager) {
         super.initShader(shaderManager);
         initPrograms();
         // The order matters: the program id must be set before locations are queried, and
@@ -466,8 +466,8 @@ public class ApiResult extends BaseFilter {
         initAttribs();
     }
 
-    public void initProgram(BaseShaderManager shaderManager) {
-        Integer num = shaderManager.getPrograms().get(getLabel());
+    public void initProgram(FilterManager shaderManager) {
+        Integer num = shaderManager.getAvailability().get(getLabel());
 
         // A label missing from the shader manager gives -2, the same marker resetBeautyGroup uses
         // for no program.

@@ -5,6 +5,7 @@ package app.gl.render.filter;
  */
 public final class FeatureFlags {
     public static final Flag debugLog = new Flag();
+    public static final Flag Companion = debugLog;
 
     private FeatureFlags() {
     }
@@ -14,6 +15,10 @@ public final class FeatureFlags {
         public volatile boolean enabled;
 
         public boolean isEnabled() {
+            return enabled;
+        }
+
+        public boolean isDebug() {
             return enabled;
         }
     }

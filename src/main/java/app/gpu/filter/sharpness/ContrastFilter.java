@@ -7,9 +7,9 @@ import kotlin.LazyKt;
 /**
  * Single-uniform filter. The initial contrast is applied during construction.
  */
-public final class ContrastFilter extends AdStyle {
+public final class ContrastFilter extends ImageFilter {
     public ContrastFilter(float f) {
-        super(new ContrastProgram(), null, 2, null);
+        super(new app.gl.render.filter.ContrastFilter(), null, 2, null);
         LazyKt.lazy(ContrastFilter$1.INSTANCE);
         setContrast(f);
     }

@@ -7,9 +7,9 @@ import kotlin.LazyKt;
 /**
  * Single-uniform filter. The constructor value goes straight into the shader.
  */
-public final class HighlightsFilter extends AdStyle {
+public final class HighlightsFilter extends ImageFilter {
     public HighlightsFilter(float f) {
-        super(new HighlightsProgram(), null, 2, null);
+        super(new app.gl.render.filter.HighlightFilter(), null, 2, null);
         LazyKt.lazy(HighlightsFilter$1.INSTANCE);
         setHighlights(f);
     }

@@ -2,8 +2,8 @@ package app.gpu.filter.sharpness;
 
 import app.gl.render.filter.buffer.FrameBuffer;
 import app.gl.render.filter.buffer.MeshBuffer;
-import app.gpu.filter.buffer.MeshSize;
-import app.gpu.filter.buffer.Options;
+import app.gl.render.buffer.CacheEntry;
+import app.gl.render.buffer.Picture;
 import app.gpu.filter.buffer.PrefsHelper;
 import app.gl.render.filter.buffer.ShaderBinder;
 import app.graphics.transform.geometry.BufferHandle;
@@ -98,7 +98,7 @@ public class ImageFilter implements PrefsHelper, Drawable2 {
          }
       }
       // The canvas decides when the action runs; clear is passed through unchanged.
-      canvas.use(clear, new RenderAction());
+      canvas.draw(clear, new RenderAction());
    }
 
    public final void setTextureOrientation(@NotNull Orientation orientation) {
@@ -121,7 +121,7 @@ public class ImageFilter implements PrefsHelper, Drawable2 {
     */
    public final BufferHandle obtainBuffer() {
       if(outputBuffer == null) {
-         outputBuffer = Options.Companion.obtain(getTextureOrientation(), false);
+         outputBuffer = CacheEntry.INSTANCE.createOrientationTransform(getTextureOrientation(), false);
       }
 
       BufferHandle buffer = outputBuffer;
@@ -138,7 +138,7 @@ public class ImageFilter implements PrefsHelper, Drawable2 {
       PROPERTIES = properties;
       Companion = new ImageFilter.Companion((DefaultConstructorMarker)null);
       // One mesh is shared by every filter instance and is created when the class loads.
-      DEFAULT_MESH = new MeshBuffer(new MeshSize(1, 1));
+      DEFAULT_MESH = new MeshBuffer(new Picture(1, 1));
    }
 
    public static final class Companion {

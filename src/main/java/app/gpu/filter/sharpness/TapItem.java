@@ -4,9 +4,9 @@ import app.gpu.filter.util.AdEventListener;
 
 import kotlin.LazyKt;
 
-public final class TapItem extends AdStyle {
+public final class TapItem extends ImageFilter {
     public TapItem(float innerRadius, float alpha) {
-        super(new AdLoader(), null, 2, null);
+        super(new app.gl.render.filter.VignetteFilter(), null, 2, null);
         LazyKt.lazy(RadiusRange.INSTANCE);
         LazyKt.lazy(FilterIdResolver.INSTANCE);
         setInnerRadius(innerRadius);

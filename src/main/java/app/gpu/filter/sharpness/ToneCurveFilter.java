@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.gpu.filter.util.CurvePoint;
+import app.graphics.transform.geometry.Point2;
 import app.graphics.transform.geometry.CurveUtils;
 
 import kotlin.collections.CollectionsKt;
@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Shader filter that turns per-channel and combined control points into one 256-entry lookup
  * texture. The combined curve is added on top of each channel's curve.
  */
-public final class ToneCurveFilter extends AdStyle {
-    public CurvePoint[] bluePoints = {new CurvePoint(0.0f, 0.0f), new CurvePoint(128.0f, 128.0f), new CurvePoint(255.0f, 255.0f)};
+public final class ToneCurveFilter extends ImageFilter {
+    public Point2[] bluePoints = {new Point2(0.0f, 0.0f), new Point2(128.0f, 128.0f), new Point2(255.0f, 255.0f)};
     public ArrayList<Float> blueCurve;
-    public CurvePoint[] greenPoints = {new CurvePoint(0.0f, 0.0f), new CurvePoint(128.0f, 128.0f), new CurvePoint(255.0f, 255.0f)};
+    public Point2[] greenPoints = {new Point2(0.0f, 0.0f), new Point2(128.0f, 128.0f), new Point2(255.0f, 255.0f)};
     public ArrayList<Float> greenCurve;
-    public CurvePoint[] redPoints = {new CurvePoint(0.0f, 0.0f), new CurvePoint(128.0f, 128.0f), new CurvePoint(255.0f, 255.0f)};
+    public Point2[] redPoints = {new Point2(0.0f, 0.0f), new Point2(128.0f, 128.0f), new Point2(255.0f, 255.0f)};
     public ArrayList<Float> redCurve;
-    public CurvePoint[] rgbPoints = {new CurvePoint(0.0f, 0.0f), new CurvePoint(128.0f, 128.0f), new CurvePoint(255.0f, 255.0f)};
+    public Point2[] rgbPoints = {new Point2(0.0f, 0.0f), new Point2(128.0f, 128.0f), new Point2(255.0f, 255.0f)};
     public ArrayList<Float> rgbCurve;
 
     /**
@@ -30,7 +30,7 @@ public final class ToneCurveFilter extends AdStyle {
      * yields null makes checkNotNull throw, so construction fails instead of building a partial
      * lookup.
      */
-    public ToneCurveFilter(CurvePoint[] rPoints, CurvePoint[] gPoints, CurvePoint[] bPoints) {
+    public ToneCurveFilter(Point2[] rPoints, Point2[] gPoints, Point2[] bPoints) {
         super(new ToneCurveProgram(), null, 2, null);
         Intrinsics.checkNotNullParameter(rPoints, "rPoints");
         Intrinsics.checkNotNullParameter(gPoints, "gPoints");
@@ -50,20 +50,20 @@ public final class ToneCurveFilter extends AdStyle {
         ArrayList<Float> rgbList = CurveUtils.toCurveList(this.rgbPoints);
         Intrinsics.checkNotNull(rgbList);
         this.rgbCurve = rgbList;
-        program().uploadCurve(buildCurveBitmap());
+        program().setToneCurve(buildCurveBitmap());
     }
 
     /**
      * The points are stored even when conversion yields null. In that case the previous curve
      * stays in use and nothing is uploaded.
      */
-    public final void setRgbPoints(CurvePoint[] points) {
+    public final void setRgbPoints(Point2[] points) {
         Intrinsics.checkNotNullParameter(points, "points");
         this.rgbPoints = points;
         ArrayList<Float> curveList = CurveUtils.toCurveList(points);
         if (curveList != null) {
             this.rgbCurve = curveList;
-            program().uploadCurve(buildCurveBitmap());
+            program().setToneCurve(buildCurveBitmap());
         }
     }
 
@@ -71,13 +71,13 @@ public final class ToneCurveFilter extends AdStyle {
      * If conversion yields null, the points still change but the old green curve and texture are
      * kept.
      */
-    public final void setGreenPoints(CurvePoint[] points) {
+    public final void setGreenPoints(Point2[] points) {
         Intrinsics.checkNotNullParameter(points, "points");
         this.greenPoints = points;
         ArrayList<Float> curveList = CurveUtils.toCurveList(points);
         if (curveList != null) {
             this.greenCurve = curveList;
-            program().uploadCurve(buildCurveBitmap());
+            program().setToneCurve(buildCurveBitmap());
         }
     }
 
@@ -129,26 +129,26 @@ public final class ToneCurveFilter extends AdStyle {
     /**
      * As with the other channels, a null conversion leaves the blue curve and texture unchanged.
      */
-    public final void setBluePoints(CurvePoint[] points) {
+    public final void setBluePoints(Point2[] points) {
         Intrinsics.checkNotNullParameter(points, "points");
         this.bluePoints = points;
         ArrayList<Float> curveList = CurveUtils.toCurveList(points);
         if (curveList != null) {
             this.blueCurve = curveList;
-            program().uploadCurve(buildCurveBitmap());
+            program().setToneCurve(buildCurveBitmap());
         }
     }
 
     /**
      * A null conversion keeps the last red curve and texture. Only the points field changes.
      */
-    public final void setRedPoints(CurvePoint[] points) {
+    public final void setRedPoints(Point2[] points) {
         Intrinsics.checkNotNullParameter(points, "points");
         this.redPoints = points;
         ArrayList<Float> curveList = CurveUtils.toCurveList(points);
         if (curveList != null) {
             this.redCurve = curveList;
-            program().uploadCurve(buildCurveBitmap());
+            program().setToneCurve(buildCurveBitmap());
         }
     }
 }

@@ -70,7 +70,7 @@ public final class ToneCurveProgram extends ShaderFilter {
 
    @Nullable
    @Override
-   public Integer getLocation() {
+   public Integer getMaskTextureLocation() {
       // Null tells the caller there is no tone curve uniform to bind.
       return this.toneCurveTextureLocation == -1 ? null : this.toneCurveTextureLocation;
    }

@@ -2,7 +2,7 @@ package app.graphics.effects.blend;
 
 import android.util.Log;
 
-import app.graphics.gl.filter.Filter;
+import app.gl.filter.Filter;
 
 public final class BlendEffect extends BlendEffectBase {
    public String className;
@@ -63,7 +63,7 @@ public final class BlendEffect extends BlendEffectBase {
     */
    public final void setBlendMode(BlendMode value) {
       String blendName = this.getBlendModeName(value);
-      Integer blendShaderId = (Integer)this.getShader().getLocations().get(blendName);
+      Integer blendShaderId = (Integer)this.getShader().getAvailability().get(blendName);
       this.setTextureId(blendShaderId == null ? -2 : blendShaderId);
       // Only a positive shader id activates the effect, so both -2 and 0 leave it off.
       this.setActive(this.getShaderId() > 0);

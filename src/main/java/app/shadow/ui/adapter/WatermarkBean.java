@@ -24,6 +24,11 @@ public final class WatermarkBean {
         return iconResId;
     }
 
+    /** The id its base screen was given (the first commit built it with ""). */
+    public final String getId() {
+        return "";
+    }
+
     /** The entry's key in the watermark list: its kind and its icon. */
     public final String getKey() {
         return dataType.name().toLowerCase(java.util.Locale.ROOT) + "_" + iconResId;

@@ -4,11 +4,12 @@ import app.graphics.transform.geometry.BufferHandle
 import app.graphics.transform.geometry.Point2
 import app.graphics.transform.geometry.Triangle
 import app.gl.render.geometry.transformPoints
+import app.gl.render.buffer.CacheEntry
 import java.nio.FloatBuffer
 import java.nio.ShortBuffer
 
 open class Mesh(val vertices: Array<Point2>, val uvs: Array<Point2>, val triangles: Array<Triangle>) {
-    constructor(sticker: CutoutSticker) : this(sticker.vertices, sticker.uvs, sticker.triangles)
+    constructor(sticker: GLGeometryParameter) : this(sticker.vertices, sticker.uvs, sticker.indices)
 
     /**
      * Until a handle is assigned, these are the untransformed input arrays.
@@ -17,7 +18,7 @@ open class Mesh(val vertices: Array<Point2>, val uvs: Array<Point2>, val triangl
     var boundUvs = uvs
 
     // Re-derives the transformed uvs and drops the cached uv buffer.
-    var vertexHandle: BufferHandle = BufferHandle.EMPTY
+    var vertexHandle: BufferHandle = BufferHandle.IDENTITY
         set(value) {
             field = value
             boundUvs = transformPoints(uvs, vertexHandle).toTypedArray()
@@ -26,7 +27,7 @@ open class Mesh(val vertices: Array<Point2>, val uvs: Array<Point2>, val triangl
         }
 
     // Re-derives the transformed vertices and drops the cached vertex buffer.
-    var indexHandle: BufferHandle = BufferHandle.EMPTY
+    var indexHandle: BufferHandle = BufferHandle.IDENTITY
         set(value) {
             field = value
             boundVertices = transformPoints(vertices, indexHandle).toTypedArray()
@@ -93,7 +94,7 @@ open class Mesh(val vertices: Array<Point2>, val uvs: Array<Point2>, val triangl
             out[i * 3 + 2] = 1f
         }
 
-        return BufferUtils.createFloatBuffer(out)
+        return CacheEntry.INSTANCE.toFloatBuffer(out)
     }
 
     private fun buildUvBuffer(): FloatBuffer {
@@ -104,19 +105,19 @@ open class Mesh(val vertices: Array<Point2>, val uvs: Array<Point2>, val triangl
             out[i * 2 + 1] = it.y
         }
 
-        return BufferUtils.createFloatBuffer(out)
+        return CacheEntry.INSTANCE.toFloatBuffer(out)
     }
 
     private fun buildIndexBuffer(): ShortBuffer {
         // Three shorts per triangle, so indices must fit in a Short.
         val out = ShortArray(triangles.size * 3)
         triangles.forEachIndexed { i, it ->
-            out[i * 3] = it.a
-            out[i * 3 + 1] = it.b
-            out[i * 3 + 2] = it.c
+            out[i * 3] = it.x
+            out[i * 3 + 1] = it.y
+            out[i * 3 + 2] = it.z
         }
 
-        return BufferUtils.createShortBuffer(out)
+        return CacheEntry.INSTANCE.toShortBuffer(out)
     }
 
 }

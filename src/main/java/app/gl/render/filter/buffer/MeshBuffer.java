@@ -37,9 +37,9 @@ public class MeshBuffer {
      */
     public final void draw(ShaderProgram shader) {
         Intrinsics.checkNotNullParameter(shader, "shader");
-        this.positionBuffer = this.mesh.getPositions();
-        this.texCoordBuffer = this.mesh.getTexCoords();
-        this.indexBuffer = this.mesh.getIndices();
+        this.positionBuffer = this.mesh.getVertexData();
+        this.texCoordBuffer = this.mesh.getUvData();
+        this.indexBuffer = this.mesh.getIndexData();
         shader.useProgram();
 
         FloatBuffer floatBuffer = this.positionBuffer;
@@ -90,11 +90,11 @@ public class MeshBuffer {
         this.texCoordVbo = bufferIds[1];
         this.indexVbo = bufferIds[2];
         GLES20.glBindBuffer(34962, this.positionVbo);
-        GLES20.glBufferData(34962, this.mesh.getPositionSize(), this.mesh.getPositions(), 35044);
+        GLES20.glBufferData(34962, this.mesh.getVertexByteSize(), this.mesh.getVertexData(), 35044);
         GLES20.glBindBuffer(34962, this.texCoordVbo);
-        GLES20.glBufferData(34962, this.mesh.getTexCoordSize(), this.mesh.getTexCoords(), 35044);
+        GLES20.glBufferData(34962, this.mesh.getUvByteSize(), this.mesh.getUvData(), 35044);
         GLES20.glBindBuffer(34963, this.indexVbo);
-        GLES20.glBufferData(34963, this.mesh.getIndexSize(), this.mesh.getIndices(), 35044);
+        GLES20.glBufferData(34963, this.mesh.getIndexByteSize(), this.mesh.getIndexData(), 35044);
         GLES20.glBindBuffer(34962, 0);
         GLES20.glBindBuffer(34963, 0);
     }

@@ -1,12 +1,14 @@
 package app.gl.render.filter.buffer;
 
+import app.gl.render.buffer.Picture;
+
 /**
  * A 1x1 plane mesh drawn with the default shader, since all three shader arguments are left at
  * their defaults.
  */
-public final class Plane extends RenderObject {
+public final class Plane extends ShaderDrawable {
 
     public Plane() {
-        super("Plane", new ShaderFilter(null, null, null, 7, null), new PlaneMesh(1, 1));
+        super("Plane", new ShaderFilter(null, null, null, 7, null), new Picture(1, 1));
     }
 }

@@ -3,16 +3,13 @@ package app.gl.render.filter.buffer;
 import app.graphics.transform.geometry.BufferHandle;
 
 /**
- * A shader program that can also bind buffers and set uniforms and texture units.
+ * A shader program that an image filter draws with: it takes the input texture, the input
+ * transform and named uniform values.
  */
 public interface ShaderBinder extends ShaderProgram {
-    void unbindBuffer(BufferHandle bufferHandle);
+    void bindTexture(int textureId);
 
-    void bindBuffer(BufferHandle bufferHandle);
+    void setInputBuffer(BufferHandle bufferHandle);
 
-    void setParameter(Object notNull, String uniformName);
-
-    void setFloat(float value);
-
-    void setTextureUnit(int unit);
+    void setUniform(Object value, String key);
 }

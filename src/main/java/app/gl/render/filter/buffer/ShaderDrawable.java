@@ -1,5 +1,6 @@
 package app.gl.render.filter.buffer;
 
+import app.gl.render.buffer.AdRequestHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -7,19 +8,19 @@ import kotlin.jvm.internal.Intrinsics;
  * can be replaced.
  */
 public class ShaderDrawable {
-    public final ApiCallback meshBuffer;
+    public final MeshBuffer meshBuffer;
 
     public AdRequestHelper shader;
 
     /**
      * The name is checked for null but not stored.
      */
-    public ShaderDrawable(String name, AdRequestHelper shader, StringDecoder geometry) {
+    public ShaderDrawable(String name, AdRequestHelper shader, Mesh geometry) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(shader, "shader");
         Intrinsics.checkNotNullParameter(geometry, "geometry");
         this.shader = shader;
-        this.meshBuffer = new ApiCallback(geometry);
+        this.meshBuffer = new MeshBuffer(geometry);
     }
 
     /**
@@ -36,8 +37,8 @@ public class ShaderDrawable {
         return this.shader;
     }
 
-    public final StringDecoder getGeometry() {
-        return this.meshBuffer.getGeometry();
+    public final Mesh getGeometry() {
+        return this.meshBuffer.getMesh();
     }
 
     public final void setShader(AdRequestHelper adRequestHelper) {

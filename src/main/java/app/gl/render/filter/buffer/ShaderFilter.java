@@ -10,6 +10,10 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.gl.render.buffer.ActionHelper;
+import app.gl.render.buffer.AdRequestHelper;
+import app.gl.render.buffer.AdSelectionListener;
+import app.gl.render.buffer.CacheEntry;
 import app.graphics.transform.geometry.BufferHandle;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -123,9 +127,9 @@ public class ShaderFilter implements AdRequestHelper, ActionHelper {
 
             // The input rotation matrix drives vertex positions and the output rotation drives
             // texture coordinates, each uploaded as a 3x3 matrix.
-            FloatBuffer floatBuffer = CacheEntry.instance.toBuffer(this.getInputRotation().getMatrix());
+            FloatBuffer floatBuffer = CacheEntry.INSTANCE.toFloatBuffer(this.getInputRotation().toFloatArray());
             GLES20.glUniformMatrix3fv(this.positionMatrixLocation, 1, false, floatBuffer);
-            FloatBuffer textureRotatedMatrixBuffer = CacheEntry.instance.toBuffer(getOutputRotation().getMatrix());
+            FloatBuffer textureRotatedMatrixBuffer = CacheEntry.INSTANCE.toFloatBuffer(getOutputRotation().toFloatArray());
             GLES20.glUniformMatrix3fv(this.textureMatrixLocation, 1, false, textureRotatedMatrixBuffer);
             int location = this.alphaLocation;
             // Shaders without a u_alpha uniform skip the alpha upload.
@@ -148,9 +152,9 @@ public class ShaderFilter implements AdRequestHelper, ActionHelper {
         inputRotation = rotation;
     }
 
-    public ShaderFilter(@NonNull String vertexShader, @NonNull String fragmentShader, @Nullable HashMap<String, Object> filterUniforms) {
-        inputRotation = BufferHandle.DEFAULT;
-        outputRotation = BufferHandle.DEFAULT;
+    public ShaderFilter(@NonNull String vertexShader, @NonNull String fragmentShader, @Nullable Map<String, Object> filterUniforms) {
+        inputRotation = BufferHandle.IDENTITY;
+        outputRotation = BufferHandle.IDENTITY;
         float alpha = 1.0F;
         this.alpha = alpha;
         // -1 marks no input texture until setTextureId is called.
@@ -192,7 +196,7 @@ public class ShaderFilter implements AdRequestHelper, ActionHelper {
     }
 
     // Arguments whose bit is set in mask are replaced by the default shaders and no uniforms.
-    public ShaderFilter(String vertexShader, String fragmentShader, HashMap filterUniforms, int mask, DefaultConstructorMarker marker) {
+    public ShaderFilter(String vertexShader, String fragmentShader, Map filterUniforms, int mask, DefaultConstructorMarker marker) {
         // Bit 1 selects the default vertex shader, bit 2 the default fragment shader that
         // multiplies texture alpha by u_alpha, and bit 4 drops the uniforms; for example mask 3
         // keeps only the supplied uniforms.

@@ -12,4 +12,16 @@ public interface ShaderProgram {
     int getTexCoordHandle();
 
     int getAltTexCoordHandle();
+
+    default void useProgram() {
+        use();
+    }
+
+    default int getPositionLocation() {
+        return getPositionHandle();
+    }
+
+    default int getTexCoordLocation() {
+        return getTexCoordHandle();
+    }
 }

@@ -7,6 +7,10 @@ import java.nio.FloatBuffer;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.gl.render.buffer.ActionHelper;
+import app.gl.render.buffer.AdSelectionListener;
+import app.gl.render.buffer.CacheEntry;
+import app.gl.render.buffer.PrefsHelper;
 import app.gl.render.filter.FeatureFlags;
 import app.graphics.transform.geometry.BufferHandle;
 import app.graphics.transform.geometry.Point2;
@@ -35,11 +39,16 @@ public final class ShaderUniformsKt {
                 GLES20.glUniform3fv(location, 1, new float[]{((Vec3) value).getX(), ((Vec3) value).getY(), ((Vec3) value).getZ()}, 0);
             } else if (value instanceof BufferHandle) {
                 // The transpose flag is true, so the matrix from toMatrix is taken as row-major.
-                GLES20.glUniformMatrix3fv(location, 1, true, CacheEntry.Companion.toMatrix(((BufferHandle) value).getArray()));
+                GLES20.glUniformMatrix3fv(location, 1, true, CacheEntry.INSTANCE.toFloatBuffer(((BufferHandle) value).toFloatArray()));
             } else if (FeatureFlags.Companion.isDebug()) {
                 Log.e("error", Intrinsics.stringPlus("not supported data type: ", value.getClass().getSimpleName()));
             }
         }
+    }
+
+    /** Sets a filter's float uniform through its program. */
+    public static final void setFloat(app.gpu.filter.buffer.PrefsHelper filter, float value, String name) {
+        filter.getProgram().setUniform(Float.valueOf(value), name);
     }
 
     /**
@@ -49,6 +58,6 @@ public final class ShaderUniformsKt {
         Intrinsics.checkNotNullParameter(prefsHelper, "<this>");
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(key, "key");
-        prefsHelper.getStore().put(value, key);
+        prefsHelper.getHelper().setUniform(value, key);
     }
 }

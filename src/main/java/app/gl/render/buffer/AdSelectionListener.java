@@ -1,0 +1,27 @@
+package app.gl.render.buffer;
+
+/**
+ * A named uniform of a shader filter: its location in the program and the value uploaded to it on
+ * each draw.
+ */
+public final class AdSelectionListener {
+    public final int location;
+    public Object value;
+
+    public AdSelectionListener(int location, Object value) {
+        this.location = location;
+        this.value = value;
+    }
+
+    public int getLocation() {
+        return location;
+    }
+
+    public Object getValue() {
+        return value;
+    }
+
+    public void setValue(Object value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,15 @@
+package app.gl.render.filter.buffer;
+
+import app.gl.render.buffer.ActionHelper;
+
+/**
+ * The last step of a shader filter's draw: its named uniforms go to the program in use.
+ */
+public final class AdEventListener {
+    private AdEventListener() {
+    }
+
+    public static void notifyDrawn(ActionHelper shader) {
+        ShaderUniformsKt.setUniforms(shader);
+    }
+}

@@ -1,0 +1,10 @@
+package app.gpu.filter.buffer;
+
+import app.gl.render.filter.buffer.ShaderBinder;
+
+/**
+ * A filter that draws through a shader program; its uniform helpers reach the program here.
+ */
+public interface PrefsHelper {
+    ShaderBinder getProgram();
+}

@@ -1,0 +1,16 @@
+package app.gpu.filter.util;
+
+import app.gl.render.filter.buffer.ShaderUniformsKt;
+import app.gpu.filter.buffer.PrefsHelper;
+
+/**
+ * Sets a filter's float uniform, under the name the image filters call it by.
+ */
+public final class AdEventListener {
+    private AdEventListener() {
+    }
+
+    public static void setParam(PrefsHelper filter, float value, String name) {
+        ShaderUniformsKt.setFloat(filter, value, name);
+    }
+}
