@@ -5,22 +5,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
-import com.mmxjandroid.txcameracts.R;
-
+import java.util.ArrayList;
 import java.util.List;
 
 import app.ad.util.PlacementItem;
+import app.banner.model.BannerHomeLayout;
 import app.banner.model.BannerInfoBean;
 import app.banner.model.TagInfo;
 import app.cache.storage.NewcomerCache;
 import app.common.camera.template.page.TagListPage;
+import app.feature.home.main.fragment.ContentFragment;
+import app.feature.home.main.header.view.base.HeaderListener;
 import app.feed.module.ui.template.TemplateFeedFragment;
 import app.home.template.presenter.loader.DownloadTask;
 import app.home.template.view.NetworkException;
@@ -29,16 +28,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The home tab's page: the template tags and the template feed. The first commit's template home
- * presenter (home/template/presenter/loader/DownloadTask) fills it; each time it is shown it tells
- * its listener whether the user is still a newcomer, so the tab bar can show the newcomer offer.
+ * The home tab's page: the first commit's home header (BannerHomeLayout: banner, tag strip, and a
+ * page a tag, the first page the template feed). The first commit's template home presenter
+ * (home/template/presenter/loader/DownloadTask) fills it; each time it is shown it tells its
+ * listener whether the user is still a newcomer, so the tab bar can show the newcomer offer.
  * The operation placements (banners, top tags, ...) have no items here (AdPlacementUtils).
  */
-public final class AbstractAdLoader extends Fragment implements NetworkException {
-    public static final String FEED_TAG = "template_feed";
-
+public final class AbstractAdLoader extends Fragment implements NetworkException, HeaderListener {
     public Function1<? super Boolean, Unit> listener;
     public DownloadTask presenter;
+    public BannerHomeLayout header;
 
     public final void setListener(Function1<? super Boolean, Unit> listener) {
         this.listener = listener;
@@ -46,31 +45,38 @@ public final class AbstractAdLoader extends Fragment implements NetworkException
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.start_home_page, container, false);
+        header = new BannerHomeLayout(inflater.getContext(), null, 0);
+        header.setFragmentManager(getChildFragmentManager());
+        header.setListener(this);
+        return header;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        FragmentManager fm = getChildFragmentManager();
-        if (fm.findFragmentByTag(FEED_TAG) == null) {
-            fm.beginTransaction().replace(R.id.start_home_feed_container, new TemplateFeedFragment(), FEED_TAG).commitNow();
-        }
         presenter = new DownloadTask();
         presenter.bind(this);
         presenter.loadTagList();
         presenter.refreshAll(true);
     }
 
-    /** The feed page inside, once the view exists. */
+    /** The template feed (the header's first page), once it exists. */
     public final TemplateFeedFragment getFeedFragment() {
-        Fragment fragment = isAdded() ? getChildFragmentManager().findFragmentByTag(FEED_TAG) : null;
-        return fragment instanceof TemplateFeedFragment ? (TemplateFeedFragment) fragment : null;
+        ArrayList<Fragment> pages = header == null ? null : header.getFragments();
+        for (Fragment page : pages == null ? new ArrayList<Fragment>() : pages) {
+            if (page instanceof ContentFragment) {
+                return ((ContentFragment) page).getFeedFragment();
+            }
+        }
+        return null;
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (header != null) {
+            header.onResume();
+        }
         if (presenter != null) {
             presenter.resume();
         }
@@ -81,34 +87,41 @@ public final class AbstractAdLoader extends Fragment implements NetworkException
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        if (header != null) {
+            header.pauseBanner();
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         if (presenter != null) {
             presenter.detach(this);
             presenter.release();
             presenter = null;
         }
+        if (header != null) {
+            header.onDestroyView();
+            header = null;
+        }
         super.onDestroyView();
     }
 
-    /** The template tags, one label each, in the presenter's order. */
+    /** The template tags: the header's tag strip and a page each. */
     @Override
     public void showTagList(List<TagInfo> tags) {
-        LinearLayout strip = getView() == null ? null : getView().findViewById(R.id.start_home_tags);
-        if (strip == null) {
-            return;
-        }
-        strip.removeAllViews();
-        int padding = (int) (12 * getResources().getDisplayMetrics().density);
-        for (TagInfo tag : tags) {
-            TextView label = new TextView(strip.getContext());
-            label.setText(tag.getTagName());
-            label.setPadding(padding, padding / 2, padding, padding / 2);
-            strip.addView(label);
+        if (header != null) {
+            header.showTags(tags);
         }
     }
 
+    /** The banner placements. */
     @Override
     public void showTags(List<BannerInfoBean> banners) {
+        if (header != null) {
+            header.setBanners(banners);
+        }
     }
 
     @Override
@@ -158,10 +171,38 @@ public final class AbstractAdLoader extends Fragment implements NetworkException
         }
     }
 
+    /** Pulled down: the placements and the shown page load again. */
     @Override
     public void onRefresh() {
         if (presenter != null) {
             presenter.refreshAll(true);
         }
+        if (header != null) {
+            header.refreshCurrentFragment();
+        }
+    }
+
+    @Override
+    public void onLoadStart() {
+    }
+
+    @Override
+    public void onLoadEnd() {
+    }
+
+    /** A closed banner ad leaves the banner. */
+    @Override
+    public void onAdCloseClick(BannerInfoBean adCard, int position) {
+        if (presenter != null) {
+            presenter.removeBanner(adCard, position);
+        }
+    }
+
+    @Override
+    public void onScrollChanged(boolean collapsed) {
+    }
+
+    @Override
+    public void onScrollStart() {
     }
 }

@@ -17,6 +17,11 @@ public final class FlagConfig {
         return CacheSync.getInt(key, defValue) == 1;
     }
 
+    /** The home header gives its second page, not the first, to the play page. */
+    public static boolean isFallbackOff() {
+        return flag("home_feed_new_tag", 0);
+    }
+
     /** Whether the operator splash image is preloaded and shown. */
     public static boolean isSplashEnabled() {
         return flag("splash_img_enable", 0);

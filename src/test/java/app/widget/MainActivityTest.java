@@ -21,12 +21,14 @@ import org.robolectric.annotation.LooperMode;
 
 import com.mmxjandroid.txcameracts.R;
 
+import app.banner.model.BannerHomeLayout;
 import app.card.AbstractAdLoader;
 import app.core.module.common.template.ui.adapter.BannerAdapter;
 import app.feed.model2.FeedBean;
 import app.feed.module.ui.template.TemplateFeedFragment;
 import app.feed.template.PurchaseRecordFragment;
 import app.feed.template.TabFragment;
+import app.feature.home.main.tab.TagFeedFragment;
 import app.material.model.MaterialBean;
 import app.splash2.MainFragment;
 import start.StandIns;
@@ -67,6 +69,20 @@ public class MainActivityTest {
         assertNotNull(page);
         assertNotNull(discovery);
         assertNotNull(mine);
+        // the first commit's home header: the template tags from the template server, behind the
+        // home's own two, through the first commit's template home presenter, in its tag strip
+        assertTrue(page.presenter instanceof app.home.template.presenter.loader.DownloadTask);
+        BannerHomeLayout header = page.header;
+        for (int i = 0; i < 200 && (header.getMClassifyAdapter() == null || header.getMClassifyAdapter().getItemCount() < 5); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(5, header.getMClassifyAdapter().getItemCount());
+        assertEquals("Recommended", header.getMHomeTagList().get(0).getTagName());
+        assertEquals("Recent", header.getMHomeTagList().get(1).getTagName());
+        assertEquals("Popular", header.getMHomeTagList().get(2).getTagName());
+
+        // its first page is the template feed
         TemplateFeedFragment feed = page.getFeedFragment();
         RecyclerView list = feed.getRecycler();
         BannerAdapter adapter = (BannerAdapter) list.getAdapter();
@@ -75,19 +91,6 @@ public class MainActivityTest {
         assertEquals(21, adapter.getItemCount());
         FeedBean first = adapter.getData(0);
         assertEquals("Template 1", ((MaterialBean) first.getData()).getTitle());
-
-        // the template tags from the template server, behind the home's own two, through the
-        // first commit's template home presenter
-        assertTrue(page.presenter instanceof app.home.template.presenter.loader.DownloadTask);
-        android.widget.LinearLayout tags = page.getView().findViewById(R.id.start_home_tags);
-        for (int i = 0; i < 200 && tags.getChildCount() < 5; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(5, tags.getChildCount());
-        assertEquals("Recommended", ((android.widget.TextView) tags.getChildAt(0)).getText().toString());
-        assertEquals("Recent", ((android.widget.TextView) tags.getChildAt(1)).getText().toString());
-        assertEquals("Popular", ((android.widget.TextView) tags.getChildAt(2)).getText().toString());
 
         // scrolling to the footer pages in the next 20
         adapter.getOnLoadMore().invoke();
@@ -100,6 +103,21 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(TemplateDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        // a tap on the "Popular" tag shows its page: the templates of that category
+        RecyclerView tags = header.findViewById(R.id.rv_tab_Classify);
+        tags.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.viewpager.widget.ViewPager pages = header.findViewById(R.id.vp_template);
+        assertEquals(2, pages.getCurrentItem());
+        assertTrue(header.getMHomeTagList().get(2).isSelected());
+        TagFeedFragment popular = (TagFeedFragment) header.getFragments().get(2);
+        for (int i = 0; i < 200 && popular.adapter.getItemCount() == 0; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(8, popular.adapter.getItemCount());
+        assertEquals("Retro", popular.adapter.getData(1).getTitle());
 
         // tapping the tab bar switches the page
         main.getView().findViewById(R.id.start_tab_2).performClick();

@@ -17,14 +17,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.filter.camera.lite.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.bramerel.edit.free.template.TemplateTopCardLayout;
-import com.bramerel.edit.free.template.VerticalSwipeRefreshLayout;
+import app.widget.SwipeRefreshTouchLayout;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 import app.widget.BannerView;
-import widget.PageIndicator;
+import app.widget.PageIndicatorView;
 import app.widget.WrapHeightViewPager;
 
 import app.util.main.StatusBarHelper;
@@ -33,23 +33,21 @@ import app.banner.main.home.config.ApiResult;
 import app.banner.main.home.data.CategoryTag;
 import app.banner.main.home.ui.main.main.BaseHomeLayout;
 import app.banner.main.home.ui.main.main.app.AdStyle;
-import app.banner.main.home.ui.main.main.options.IndicatorOptions;
+import app.cutout.core.ui.widget.banner.options.indicator.IndicatorOptions;
 import app.banner.main.home.collections.NetworkException;
-import app.net.main.main.main.item.TrickItem;
+import app.context.core.base.data.promotion.PromotionInfo;
 import app.ui.immersive.BaseAdapter;
-import app.core.main.base.StringDecoder;
+import core.ads.camera.module.StringDecoder;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.config4.FlagConfig;
-import app.core.main.base.model.BannerItem;
-import app.core.main.base.model.HomeTag;
 import app.core.main.base.repo.home.Preconditions2;
 import app.cutout.template.cache.TemplateApi;
 import app.ui.deeplink.tracking.DeepLinkTracker;
 import app.media.DensityUtil;
 import app.core.main.title.EventTracker;
 
-import core.collections.Base64Codec;
-import core.runtime.internal.ConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BannerHomeLayout 
 extends BaseHomeLayout {
@@ -65,7 +63,7 @@ extends BaseHomeLayout {
     setBannerHeight((int) DensityUtil.getHeight(context) / 2);
     LayoutInflater.from(context).inflate(com.mmxjandroid.txcameracts.R.layout.ok, this);
     setupBanner((BannerView) findViewById(R.id.banner_view));
-    PageIndicator pageIndicator = (PageIndicator) findViewById(
+    PageIndicatorView pageIndicator = (PageIndicatorView) findViewById(
       R.id.iv_banner_indicator
     );
     if (pageIndicator != null) {
@@ -85,7 +83,7 @@ extends BaseHomeLayout {
       (WrapHeightViewPager) findViewById(R.id.double_line_tag_view_pager)
     );
     setupRefresh(
-      (VerticalSwipeRefreshLayout) findViewById(R.id.refresh_layout)
+      (SwipeRefreshTouchLayout) findViewById(R.id.refresh_layout)
     );
     setupAppBar(
       (AppBarLayout) findViewById(R.id.app_bar_layout)
@@ -93,13 +91,13 @@ extends BaseHomeLayout {
     setupPlayList(
       (RecyclerView) findViewById(R.id.rv_play)
     );
-    PageIndicator indicator = (PageIndicator)findViewById(R.id.iv_banner_indicator);
+    PageIndicatorView indicator = (PageIndicatorView)findViewById(R.id.iv_banner_indicator);
     if (indicator != null) {
       indicator.setIndicatorOptions(
         IndicatorOptions.createDefault(context, true)
       );
     }
-    indicator = (PageIndicator)findViewById(R.id.iv_category_tag_indicator);
+    indicator = (PageIndicatorView)findViewById(R.id.iv_category_tag_indicator);
     if (indicator != null) {
       indicator.setIndicatorOptions(
         IndicatorOptions.createCategory(context, false, 2, null)
@@ -142,7 +140,7 @@ extends BaseHomeLayout {
   // Default-arguments constructor: bit 2 drops the attribute set, bit 4 the style attribute.
   public BannerHomeLayout(
     Context context, AttributeSet attributeSet, int defStyleAttr, 
-    int i, ConstructorMarker constructorMarker
+    int i, DefaultConstructorMarker constructorMarker
   ) {
     this(
       context,
@@ -155,7 +153,7 @@ extends BaseHomeLayout {
   public void pauseBanner() {
     BannerView bannerView = (BannerView)findViewById(R.id.banner_view);
     if (bannerView != null) {
-      bannerView.pauseAutoPlay();
+      bannerView.stopAutoPlay();
     }
   }
 
@@ -258,7 +256,7 @@ extends BaseHomeLayout {
   }
 
   @Override
-  public void setBanners(List<BannerItem> banners) {
+  public void setBanners(List<BannerInfoBean> banners) {
     boolean empty = true;
     if (banners != null && !banners.isEmpty()) {
       empty = false;
@@ -268,7 +266,7 @@ extends BaseHomeLayout {
       if (view != null) {
         view.setVisibility(8);
       }
-      view = (PageIndicator)findViewById(R.id.iv_banner_indicator);
+      view = (PageIndicatorView)findViewById(R.id.iv_banner_indicator);
       if (view != null) {
         view.setVisibility(8);
       }
@@ -307,19 +305,19 @@ extends BaseHomeLayout {
       imageView.setImageResource(com.mmxjandroid.txcameracts.R.drawable.atk);
     }
     if (banners.size() > 1) {
-      view = (PageIndicator)findViewById(R.id.iv_banner_indicator);
+      view = (PageIndicatorView)findViewById(R.id.iv_banner_indicator);
       if (view != null) {
         view.setVisibility(0);
       }
-      PageIndicator pageIndicator = 
-      (PageIndicator)findViewById(R.id.iv_banner_indicator);
+      PageIndicatorView pageIndicator = 
+      (PageIndicatorView)findViewById(R.id.iv_banner_indicator);
       if (pageIndicator != null) {
-        pageIndicator.getIndicatorOptions().setPageCount(banners.size());
-        pageIndicator.refresh();
+        pageIndicator.getMIndicatorOptions().setPageCount(banners.size());
+        pageIndicator.reset();
         pageIndicator.onPageSelected(0);
       }
     } else {
-      view = (PageIndicator)findViewById(R.id.iv_banner_indicator);
+      view = (PageIndicatorView)findViewById(R.id.iv_banner_indicator);
       if (view != null) {
         view.setVisibility(8);
       }
@@ -367,11 +365,11 @@ extends BaseHomeLayout {
       if (wrapHeightViewPager != null) {
         wrapHeightViewPager.setAdapter(adapter);
       }
-      PageIndicator pageIndicator = 
-      (PageIndicator)findViewById(R.id.iv_category_tag_indicator);
+      PageIndicatorView pageIndicator = 
+      (PageIndicatorView)findViewById(R.id.iv_category_tag_indicator);
       if (pageIndicator != null) {
-        pageIndicator.getIndicatorOptions().setPageCount(tags.size());
-        pageIndicator.refresh();
+        pageIndicator.getMIndicatorOptions().setPageCount(tags.size());
+        pageIndicator.reset();
         pageIndicator.onPageSelected(0);
       }
     }
@@ -389,7 +387,7 @@ extends BaseHomeLayout {
     if (currentItem > (fragmentList != null ? fragmentList.size() : 0)) return;
     fragmentList = this.getFragments();
     Fragment fragment = 
-    fragmentList == null ? null : Base64Codec.getOrNull(fragmentList, currentItem);
+    fragmentList == null ? null : CollectionsKt.getOrNull(fragmentList, currentItem);
     if (fragment == null) return;
     if (fragment instanceof Preconditions2) {
       ((Preconditions2)fragment).refresh();
@@ -401,9 +399,9 @@ extends BaseHomeLayout {
   }
 
   @Override
-  public void updateTags(List<HomeTag> itemList) {
+  public void updateTags(List<TagInfo> itemList) {
     if (itemList != null && !itemList.isEmpty()) {
-      setMChangesCount(TemplateApi.instance.getChangesCount());
+      setMChangesCount(TemplateApi.INSTANCE.getChangesCount());
       Collection homeTags = this.getMHomeTagList();
       boolean mHomeTagList = false;
       if (homeTags == null || homeTags.isEmpty()) {
@@ -422,8 +420,8 @@ extends BaseHomeLayout {
 
   @Override
   public void selectCategoryTag(int position) {
-    PageIndicator pageIndicator = 
-    (PageIndicator)findViewById(R.id.iv_category_tag_indicator);
+    PageIndicatorView pageIndicator = 
+    (PageIndicatorView)findViewById(R.id.iv_category_tag_indicator);
     if (pageIndicator != null) pageIndicator.onPageSelected(position);
   }
 
@@ -433,15 +431,15 @@ extends BaseHomeLayout {
   ) {
     int hiddenType = 16;
     if (type == null || hiddenType != type.intValue()) {
-      PageIndicator pageIndicator = 
-      (PageIndicator)findViewById(R.id.iv_banner_indicator);
+      PageIndicatorView pageIndicator = 
+      (PageIndicatorView)findViewById(R.id.iv_banner_indicator);
       if (pageIndicator != null) pageIndicator.setVisibility(0);
       pageIndicator = 
-      (PageIndicator)findViewById(R.id.iv_banner_indicator);
+      (PageIndicatorView)findViewById(R.id.iv_banner_indicator);
       if (pageIndicator != null) pageIndicator.onPageSelected(position);
     } else {
-      PageIndicator pageIndicator = 
-      (PageIndicator)findViewById(R.id.iv_banner_indicator);
+      PageIndicatorView pageIndicator = 
+      (PageIndicatorView)findViewById(R.id.iv_banner_indicator);
       if (pageIndicator != null) pageIndicator.setVisibility(8);
     }
     return;
@@ -474,27 +472,27 @@ extends BaseHomeLayout {
   public void setRefreshEnabled(
     boolean enabled
   ) {
-    VerticalSwipeRefreshLayout refreshLayout = 
-    (VerticalSwipeRefreshLayout)findViewById(R.id.refresh_layout);
+    SwipeRefreshTouchLayout refreshLayout = 
+    (SwipeRefreshTouchLayout)findViewById(R.id.refresh_layout);
     if (refreshLayout != null) refreshLayout.setEnabled(enabled);
   }
 
   @Override
   public void setTopCards(
-    List<TrickItem> topCards
+    List<PromotionInfo> topCards
   ) {
     boolean hasCards = false;
     if (topCards != null && !topCards.isEmpty()) {
       hasCards = true;
     }
     if (hasCards && topCards.size() >= 2) { 
-      List<TrickItem> cards = topCards;
+      List<PromotionInfo> cards = topCards;
       if (topCards.size() != 2) {
         cards = topCards.subList(0, 2);
       }
       int count = cards.size();
       for (int index = 0; index < count; index++) {
-        DeepLinkTracker.instance.trackItem(
+        DeepLinkTracker.INSTANCE.trackExposure(
           cards.get(index),
           index,
           StringDecoder.decode("")
@@ -517,7 +515,7 @@ extends BaseHomeLayout {
   }
 
   @Override
-  public void setTrickTopImages(List<TrickItem> items) {
+  public void setTrickTopImages(List<PromotionInfo> items) {
     ImageView imageView;
     if (!StringUtils.flags.isOff()) {
       imageView = (ImageView)this.findViewById(R.id.iv_trick_top_image_view);
@@ -534,7 +532,7 @@ extends BaseHomeLayout {
   }
 
   @Override
-  public void setTrickBottomImages(List<TrickItem> items) {
+  public void setTrickBottomImages(List<PromotionInfo> items) {
     ImageView imageView;
     if (!StringUtils.flags.isOff()) {
       imageView = (ImageView)this.findViewById(R.id.iv_trick_bottom_image_view);
@@ -549,7 +547,7 @@ extends BaseHomeLayout {
   }
 
   @Override
-  public void setPlayList(List<TrickItem> items) {
+  public void setPlayList(List<PromotionInfo> items) {
     boolean hasItems = false;
     if (items != null && !items.isEmpty()) {
       hasItems = true;
@@ -567,7 +565,7 @@ extends BaseHomeLayout {
 
       BaseAdapter playAdapter = this.getMPlayAdapter();
       if (playAdapter != null) {
-        playAdapter.setItems(items);
+        playAdapter.setData(items);
       }
       EventTrackerKt.logEvent(StringDecoder.decode(""),
         null, StringDecoder.decode(""),

@@ -2,6 +2,7 @@ package app.cutout.template.cache
 
 import app.camera.core.feature.material.data.remote.model.TemplateItem
 import app.codec.ApiClient
+import app.common.base.util.home.tab.count.ChangesCountStore
 import app.config2.HostConfig
 import org.json.JSONObject
 
@@ -26,10 +27,12 @@ object TemplateApi {
 
     /** Runs on the calling thread (not the main thread); throws ApiException when the server refuses. */
     @JvmStatic
-    fun fetchTemplates(timestamp: Long): Result {
+    @JvmOverloads
+    fun fetchTemplates(timestamp: Long, categoryId: Int = 0): Result {
         return ApiClient.request(HostConfig.getTemplateHost() + PATH, { params ->
             params.put("timestamp", timestamp)
             params.put("size", PAGE_SIZE)
+            if (categoryId != 0) params.put("categoryId", categoryId)
             Unit
         }, { data ->
             val json = data as? JSONObject
@@ -38,4 +41,8 @@ object TemplateApi {
             Result(items, json?.optLong("timestamp", timestamp) ?: timestamp, json?.optBoolean("hasMore") ?: false)
         })
     }
+
+    /** The home tags' unread counts, as the home header saved them. */
+    @JvmStatic
+    fun getChangesCount(): android.util.SparseIntArray = ChangesCountStore.INSTANCE.load()
 }

@@ -262,6 +262,14 @@ public final class EventTrackerKt {
         logPositionDetailDefaults(name, fromSource, category, fromPosition, toPosition, url, type, animation, resultCode, trigger, null, null, null, null, null, 31744, null);
     }
     
+    /** The ten-argument form with an action, each argument whose mask bit is set left out. */
+    public static void logEvent(String name, String fromSource, String category, String fromPosition,
+            String toPosition, String url, String type, String animation, String resultCode, String trigger,
+            String action, int mask, Object marker) {
+        logPositionDetailDefaults(name, fromSource, category, fromPosition, toPosition, url, type, animation,
+                resultCode, trigger, action, null, null, null, null, mask | 30720, marker);
+    }
+
     public static final void logPositionFull(
             String name,
             String fromSource,

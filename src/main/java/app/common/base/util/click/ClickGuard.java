@@ -11,8 +11,13 @@ public final class ClickGuard {
     }
 
     public static synchronized boolean canClick() {
+        return canClickAfter(INTERVAL_MS);
+    }
+
+    /** As {@link #canClick()}, with the given interval in milliseconds. */
+    public static synchronized boolean canClickAfter(long intervalMs) {
         long now = SystemClock.elapsedRealtime();
-        if (lastClick != 0L && now - lastClick < INTERVAL_MS) {
+        if (lastClick != 0L && now - lastClick < intervalMs) {
             return false;
         }
         lastClick = now;

@@ -70,6 +70,20 @@ public final class PromotionInfo implements AppContext2 {
         return backgroundColor;
     }
 
+    /** Width over height of the picture, or null when unknown (the home header's banner image). */
+    public Float ratio;
+
+    public final Float getRatio() {
+        return ratio;
+    }
+
+    /** Opens the link (deep link or web page); {@code source} names the place it was tapped. */
+    public final void handleClick(Context context, String source) {
+        if (hasDeepLink()) {
+            app.core.common.feature.deeplink.AppContext2.INSTANCE.openDeepLink(link, context, source);
+        }
+    }
+
     /** Reports a tap on this promotion, shown on the page named by label. */
     public final void trackClick(Context context, String label) {
         EventTracker.logEventDetailed("promotion_click", label, null, null, title, link, null, null, id, null, null, 0, null);

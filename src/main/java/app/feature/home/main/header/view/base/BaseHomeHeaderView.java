@@ -39,18 +39,18 @@ import app.widget.WrapHeightViewPager;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.common.base.adapter.BaseListAdapter;
-import app.common.base.ui.screen.ScreenUtils;
+import app.ui.immersive.BaseAdapter;
+import app.cache.storage.DeviceUtils;
 import app.ads.camera.module.ImageLoader;
-import app.common.base.util.StringDecoder;
+import core.ads.camera.module.StringDecoder;
 import app.common.base.util.click.ClickGuard;
 import app.common.base.util.home.banner.BannerTracker;
 import app.common.base.util.home.tab.count.ChangesCountStore;
-import app.common.base.util.home.tab.pager.HomePagerAdapter;
+import app.banner.ui.adapter.Picture;
 import app.common.base.util.stat.EventLogger;
-import app.common.base.util.tag.AdCard;
 import app.banner.model.TagInfo;
-import app.data.remote.api.bean.banner.BannerItem;
+import app.context.core.base.data.promotion.PromotionInfo;
+import app.widget.BannerView;
 import app.feature.home.main.fragment.ContentFragment;
 import app.feature.home.main.fragment.LoadStateCallback;
 import app.feature.home.main.header.view.base.play.PlayAdapter;
@@ -168,7 +168,7 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
                     // end margin until the adapter exists.
                     int position = parent.getChildAdapterPosition(view);
                     if (position == 0) {
-                        outRect.left = ScreenUtils.dp2px(view.getContext(), 16);
+                        outRect.left = DeviceUtils.dp2px(view.getContext(), 16);
                         outRect.right = 0;
                     } else {
                         ClassifyAdapter classifyAdapter = getMClassifyAdapter();
@@ -177,7 +177,7 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
                         int lastPosition = classifyAdapter == null ? -1 : classifyAdapter.getItemCount() - 1;
                         if (position == lastPosition) {
 
-                            outRect.right = ScreenUtils.dp2px(view.getContext(), 0x10);
+                            outRect.right = DeviceUtils.dp2px(view.getContext(), 0x10);
                             outRect.left = 0;
                         } else {
                             outRect.left = 0;
@@ -266,10 +266,10 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
                 // Only tags with id -1 take a count from mChangesCount, and the lookup uses that
                 // same id, -1. A missing entry gives 0. Other tags keep whatever count they
                 // already carry.
-                if (it.getId() == -1) {
+                if (it.getTagId() == -1) {
                     SparseIntArray counts = this.getMChangesCount();
-                    int unreadCount = counts == null ? 0 : counts.get(it.getId(), 0);
-                    it.setCount(unreadCount);
+                    int unreadCount = counts == null ? 0 : counts.get(it.getTagId(), 0);
+                    it.setNumberOfChanges(unreadCount);
                 }
             }
 
@@ -323,10 +323,10 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
         if (position > -1 && position < tagList.size()) {
             TagInfo selected = CollectionsKt.getOrNull(tagList, position);
             if (selected != null) {
-                selected.setCount(0);
+                selected.setNumberOfChanges(0);
                 SparseIntArray counts = this.getMChangesCount();
                 if (counts != null) {
-                    counts.put(selected.getId(), 0);
+                    counts.put(selected.getTagId(), 0);
                 }
             }
         }
@@ -415,7 +415,7 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
      * Shows the first banner in the image view, sized to the screen width and the banner's ratio,
      * or hides the view when there is nothing to show.
      */
-    public final void bindBannerImage(@Nullable ImageView image, @Nullable List<BannerItem> bannerList, @NotNull String source) {
+    public final void bindBannerImage(@Nullable ImageView image, @Nullable List<PromotionInfo> bannerList, @NotNull String source) {
         Context context = this.getContext();
         // A non-Activity context, such as a wrapped context, skips the banner entirely, and the
         // view keeps its current visibility.
@@ -437,7 +437,7 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
                 return;
             }
 
-            BannerItem banner = CollectionsKt.getOrNull(bannerList, 0);
+            PromotionInfo banner = CollectionsKt.getOrNull(bannerList, 0);
             if (banner == null) {
                 if (image != null) {
                     image.setVisibility(8);
@@ -462,7 +462,7 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
             // added to the URL.
             float ratio = ratioValue == null ? 0.0f : ratioValue;
 
-            int w = (int) ScreenUtils.getScreenWidth(activity);
+            int w = (int) DeviceUtils.getScreenWidth(activity);
             if (ratio > 0.0f) {
                 // The ratio is width over height. For example, a 1080px screen with a ratio of 2.0
                 // gives a height of 540px.
@@ -483,7 +483,7 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
 
             if (image != null) {
                 // The screen width is added to the URL, so the image is requested at that width.
-                ImageLoader.loadImage(image, banner.getImageUrl() + StringDecoder.decode("XgdWMQhcWh8iUA==") + w, R.drawable.a4g, R.drawable.a4g, null,
+                ImageLoader.loadImage$default(image, banner.getImageUrl() + StringDecoder.decode("XgdWMQhcWh8iUA==") + w, R.drawable.a4g, R.drawable.a4g, null,
                         false, false, 0x70, (Object) null);
                 image.setOnClickListener((clickedView) -> {
                     // Taps within 1000ms of an earlier accepted click are ignored.
@@ -501,12 +501,12 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
     }
 
 
-    public abstract void showBanners(List<BannerItem> banners);
+    public abstract void showBanners(List<PromotionInfo> banners);
 
-    public abstract void showRewardList(List<BannerItem> list);
-    public abstract void showEntranceList(List<BannerItem> list);
-    public abstract void showActivityList(List<BannerItem> list);
-    public abstract void showAdCards(List<AdCard> list);
+    public abstract void showRewardList(List<PromotionInfo> list);
+    public abstract void showEntranceList(List<PromotionInfo> list);
+    public abstract void showActivityList(List<PromotionInfo> list);
+    public abstract void showAdCards(List<BannerInfoBean> list);
     public abstract void showEmpty();
     public abstract void hideLoading();
     public abstract void showBannerInfo(List<BannerInfoBean> bannerInfoList);
@@ -538,11 +538,11 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
                     // Unlike the classify decoration, outRect fields are not reset here. A middle
                     // item keeps the zero offsets that RecyclerView passes in.
                     if (position == 0) {
-                        outRect.left = ScreenUtils.dp2px(view.getContext(), 16);
+                        outRect.left = DeviceUtils.dp2px(view.getContext(), 16);
                     } else {
-                        BaseListAdapter playAdapter = getMPlayAdapter();
+                        BaseAdapter<?> playAdapter = getMPlayAdapter();
                         if (position == (playAdapter == null ? -1 : playAdapter.getItemCount() - 1)) {
-                            outRect.right = ScreenUtils.dp2px(view.getContext(), 6);
+                            outRect.right = DeviceUtils.dp2px(view.getContext(), 6);
                         }
                     }
 
@@ -584,7 +584,7 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
                 if (index == playPos) {
                     newFragments.add(this.createPlayFragment());
                 } else {
-                    newFragments.add(this.createTagFragment(item.getId()));
+                    newFragments.add(this.createTagFragment(item.getTagId()));
                 }
             }
         }
@@ -670,7 +670,7 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
             }
         }
 
-        HomePagerAdapter adapter = new HomePagerAdapter(pagerFragments, fragmentManager);
+        Picture adapter = new Picture(pagerFragments, fragmentManager);
         if (viewPager != null) {
             viewPager.setAdapter(adapter);
             // Every page is kept alive offscreen, so none is rebuilt when switching tabs, and
@@ -708,17 +708,17 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
         if (bannerView != null) {
             bannerView.setClickBannerView(HomeHeaderClickTracker.INSTANCE);
 
-            final class AdCloseClickLambda extends Lambda<Unit> implements Function2<AdCard, Integer, Unit> {
+            final class AdCloseClickLambda extends Lambda<Unit> implements Function2<BannerInfoBean, Integer, Unit> {
                 AdCloseClickLambda() {
                     super(2);
                 }
 
                 @Override
-                public Unit invoke(AdCard adCard, Integer itemPos) {
+                public Unit invoke(BannerInfoBean adCard, Integer itemPos) {
                     return handle(adCard, itemPos.intValue());
                 }
 
-                public final Unit handle(AdCard adCard, int itemPos) {
+                public final Unit handle(BannerInfoBean adCard, int itemPos) {
                     HeaderListener listener = getListener();
                     // With no listener, this returns null instead of Unit. The close tap is
                     // dropped.
@@ -730,19 +730,19 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
                 }
             }
             bannerView.setAdCloseClickListener(new AdCloseClickLambda());
-            final class PageSelectedLambda extends Lambda<Unit> implements Function3<Integer, BannerItem,
+            final class PageSelectedLambda extends Lambda<Unit> implements Function3<Integer, PromotionInfo,
                     Integer, Unit> {
                 PageSelectedLambda() {
                     super(3);
                 }
 
                 @Override
-                public Unit invoke(Integer bannerPos, BannerItem banner, Integer index) {
+                public Unit invoke(Integer bannerPos, PromotionInfo banner, Integer index) {
                     handle(bannerPos.intValue(), banner, index);
                     return Unit.INSTANCE;
                 }
 
-                public final void handle(int bannerPos, BannerItem banner, @Nullable Integer index) {
+                public final void handle(int bannerPos, PromotionInfo banner, @Nullable Integer index) {
                     onBannerPageSelected(bannerPos, index);
                 }
             }

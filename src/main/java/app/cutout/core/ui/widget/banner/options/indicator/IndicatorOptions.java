@@ -18,4 +18,20 @@ public final class IndicatorOptions {
         options.setIndicatorStyle(PagerIndicatorOptions.STYLE_CIRCLE);
         return options;
     }
+
+    /** The home banner's indicator; {@code roundRect}: the current page a longer bar. */
+    public static PagerIndicatorOptions createDefault(Context context, boolean roundRect) {
+        PagerIndicatorOptions options = create(context);
+        if (roundRect) {
+            options.setIndicatorStyle(PagerIndicatorOptions.STYLE_ROUND_RECT);
+        }
+        return options;
+    }
+
+    /** The home category tags' indicator, on a light background: grey dots, the current one dark. */
+    public static PagerIndicatorOptions createCategory(Context context, boolean roundRect, int mask, Object marker) {
+        PagerIndicatorOptions options = createDefault(context, roundRect);
+        options.setSliderColor(0x33000000, 0xFF333333);
+        return options;
+    }
 }
