@@ -15,12 +15,12 @@ import androidx.annotation.Nullable;
 
 import com.mmxjandroid.txcameracts.R;
 
-import app.ripple.animation.AnimationGroup;
+import app.ripple.animation.AdStyle;
 import app.camera.base.module.ripple.animation.ApiCallback;
 import app.ripple.animation.Invalidator;
 import app.camera.base.module.ripple.animation.Layer2;
 import app.ripple.animation.LinearScale;
-import app.camera.base.module.ripple.animation.NetworkException;
+import app.ripple.animation.NetworkException;
 import app.ripple.animation.RippleCircle;
 import app.camera.base.module.ripple.animation.callback.AnimationCallback;
 import app.widget.size.cache.model.AspectRatio;
@@ -30,7 +30,7 @@ import app.widget.size.cache.model.AspectRatio;
  */
 public class RippleView extends View implements Invalidator, Layer2
 {
-    public final AnimationGroup animationGroup;
+    public final AdStyle animationGroup;
     public final LinearScale radiusScale;
     public final float maxRadius;
     public final RippleCircle rippleCircle;
@@ -50,7 +50,7 @@ public class RippleView extends View implements Invalidator, Layer2
         this.maxRadius = resources.getDimensionPixelSize(R.dimen.hg);
         radiusScale = new LinearScale(0, 1f, minRadius, maxRadius);
 
-        animationGroup = new AnimationGroup(this, new AnimationCallback());
+        animationGroup = new AdStyle(this, new AnimationCallback());
         rippleCircle = new RippleCircle(animationGroup, linePaint,1000, 250);
         ringCircle = new ApiCallback(animationGroup, linePaint, 250);
         animationGroup.animations.add(rippleCircle);
@@ -131,7 +131,7 @@ public class RippleView extends View implements Invalidator, Layer2
         invalidate();
     }
     public void setRadiusRatio(float ratio) {
-        setRadius(radiusScale.scale(radiusScale.normalize(ratio)));
+        setRadius(radiusScale.scale(radiusScale.clamp(ratio)));
     }
 
     @Override
