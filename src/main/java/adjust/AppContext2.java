@@ -26,6 +26,12 @@ public class AppContext2 extends StringUtils {
         this.active = active;
     }
 
+    // Default arguments: each set bit in defaults gives that argument its default (2: no bitmap,
+    // 4: the unit quad, 8: inactive), as RewardInfo's default picture has them.
+    public AppContext2(boolean isEnable, Bitmap bitmap, Quad rect, boolean active, int defaults, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this(isEnable, (defaults & 2) != 0 ? null : bitmap, (defaults & 4) != 0 ? new Quad() : rect, (defaults & 8) != 0 ? false : active);
+    }
+
     // 定义 bitmap 属性的 getter 方法
     public final Bitmap getBitmap() {
         return bitmap;

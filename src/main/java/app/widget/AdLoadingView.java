@@ -69,6 +69,11 @@ public class AdLoadingView extends LinearLayout {
         }
     }
 
+    // Indeterminate loading shows no percentage.
+    public void setIndeterminate(boolean indeterminate) {
+        tvProcess.setVisibility(indeterminate ? GONE : VISIBLE);
+    }
+
     /**
      * A null text is ignored and the previous text is kept.
      */

@@ -5,6 +5,7 @@ import android.content.Context;
 
 public final class TTAdSdk {
     private static volatile TTAdConfig config;
+    private static final TTAdManager AD_MANAGER = new TTAdManager();
 
     private TTAdSdk() {
     }
@@ -30,5 +31,9 @@ public final class TTAdSdk {
 
     public static boolean isInitSuccess() {
         return config != null;
+    }
+
+    public static TTAdManager getAdManager() {
+        return AD_MANAGER;
     }
 }

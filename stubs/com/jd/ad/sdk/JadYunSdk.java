@@ -19,4 +19,9 @@ public final class JadYunSdk {
     public static boolean isInit() {
         return config != null;
     }
+
+    /** The stand-in is no released SDK, so it has no version. */
+    public static String getSDKVersion() {
+        return "";
+    }
 }

@@ -7,6 +7,7 @@ import com.mmxjandroid.txcameracts.R;
  */
 public final class IdResources {
     public static final int card_title = R.id.card_title;
+    public static final int ad_loading_view = R.id.ad_loading_view;
     public static final int card_content = R.id.card_content;
     public static final int card_footer_btn = R.id.card_footer_btn;
     public static final int rl_ad_icon = R.id.rl_ad_icon;

@@ -18,6 +18,10 @@ public class DisplayUtils {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
+    public static int getScreenHeight(final Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
     /**
      * Null views and views without a ViewGroup parent are ignored.
      */

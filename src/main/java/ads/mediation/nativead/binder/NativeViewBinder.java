@@ -44,7 +44,7 @@ public class NativeViewBinder {
     public ImageView iconView;
     public NativeMediaView mediaView;
     public ViewGroup containerView;
-    public View mainView;
+    public ViewGroup mainView;
     public int layoutId;
     public Bitmap placeholder;
     /**

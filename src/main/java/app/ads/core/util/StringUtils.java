@@ -66,6 +66,16 @@ public class StringUtils {
     }
 
     @NonNull
+    public static String formatMessage(@Nullable String tag, @Nullable String message) {
+        return format(tag, message);
+    }
+
+    @NonNull
+    public static String combine(@Nullable String tag, @Nullable String message) {
+        return format(tag, message);
+    }
+
+    @NonNull
     public static String withTag(@Nullable String tag, @Nullable String message) {
         return format(tag, message);
     }

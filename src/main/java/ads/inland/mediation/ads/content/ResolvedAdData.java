@@ -67,6 +67,16 @@ public class ResolvedAdData {
     @Nullable public String developerName;
     @Nullable public String functionDesc;
     @Nullable public String publisher;
+    @Nullable public String content;
+    @Nullable public String price;
+    @Nullable public String brand;
+    @Nullable public String sourceType;
+    @Nullable public String height;
+    @Nullable public String adSource;
+    @Nullable public String author;
+    @Nullable public String duration;
+    @Nullable public String reserved;
+    @Nullable public String tag;
 
     public ResolvedAdData() {
     }

@@ -27,7 +27,7 @@ import java.util.List;
 import app.ads.camera.module.StringDecryptor;
 
 import app.ads.core.util.OptionalProvider;
-import app.ads.model.SdkConfig2;
+import ads.inland.mediation.ads.content.ResolvedAdData;
 import ad.crawl.AdCrawler;
 import ad.crawl.CrawlException;
 
@@ -48,7 +48,7 @@ public class AdvertiserCrawlers {
 
         @NonNull
         @Override
-        public final Optional<SdkConfig2> crawl(@NonNull final JadInterstitial adInstance)
+        public final Optional<ResolvedAdData> crawl(@NonNull final JadInterstitial adInstance)
                 throws CrawlException {
 
             final Optional<jad_dq> des = Optional.fromNullable((jad_dq) adInstance.mInterstitial);
@@ -89,7 +89,7 @@ public class AdvertiserCrawlers {
 
         @NonNull
         @Override
-        public final Optional<SdkConfig2> crawl(@NonNull final JadBanner adInstance)
+        public final Optional<ResolvedAdData> crawl(@NonNull final JadBanner adInstance)
                 throws CrawlException {
 
             final Optional<jad_bo> des = Optional.fromNullable((jad_bo) adInstance.mBanner);
@@ -112,7 +112,7 @@ public class AdvertiserCrawlers {
                     step = StringDecryptor.decrypt("");
 
                     if (jadMaterialBean.isPresent()) {
-                        final Optional<SdkConfig2> infoOptional = parse(jadMaterialBean.get());
+                        final Optional<ResolvedAdData> infoOptional = parse(jadMaterialBean.get());
                         if (infoOptional.isPresent()) {
                             infoOptional.get().price = price;
                         }
@@ -140,7 +140,7 @@ public class AdvertiserCrawlers {
 
         @NonNull
         @Override
-        public final Optional<SdkConfig2> crawl(@NonNull final JadSplash adInstance)
+        public final Optional<ResolvedAdData> crawl(@NonNull final JadSplash adInstance)
                 throws CrawlException {
 
             final Optional<jad_er> des = Optional.fromNullable((jad_er) adInstance.splashAdImp);
@@ -182,7 +182,7 @@ public class AdvertiserCrawlers {
 
         @NonNull
         @Override
-        public final Optional<SdkConfig2> crawl(@NonNull final JadNativeAd adInstance)
+        public final Optional<ResolvedAdData> crawl(@NonNull final JadNativeAd adInstance)
                 throws CrawlException {
             final Optional<List<jad_na>> nasOptional = Optional.fromNullable(adInstance.jad_dq());
             final String step = StringDecryptor.decrypt("");
@@ -210,7 +210,7 @@ public class AdvertiserCrawlers {
 
         @NonNull
         @Override
-        public final Optional<SdkConfig2> crawl(@NonNull final JadFeed adInstance)
+        public final Optional<ResolvedAdData> crawl(@NonNull final JadFeed adInstance)
                 throws CrawlException {
             final jad_cp adImp = adInstance.feedImp;
             String stage = StringDecryptor.decrypt("");
@@ -257,7 +257,7 @@ public class AdvertiserCrawlers {
     }
 
     @NonNull
-    public static Optional<SdkConfig2> parse(@NonNull final jad_ob jadItemData)
+    public static Optional<ResolvedAdData> parse(@NonNull final jad_ob jadItemData)
             throws CrawlException {
         final Optional<jad_na> dataOptional = getJadItemData(jadItemData);
         if (dataOptional.isPresent()) {
@@ -275,8 +275,8 @@ public class AdvertiserCrawlers {
     }
 
     @NonNull
-    public static Optional<SdkConfig2> parse(@NonNull final jad_na bean) {
-        SdkConfig2 info = new SdkConfig2();
+    public static Optional<ResolvedAdData> parse(@NonNull final jad_na bean) {
+        ResolvedAdData info = new ResolvedAdData();
         info.title = bean.jad_ly();
         info.content = bean.jad_dq();
         info.imageUrl = bean.jad_iv();

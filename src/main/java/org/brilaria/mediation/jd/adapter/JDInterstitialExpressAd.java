@@ -20,14 +20,14 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
 import app.ads.camera.module.StringDecryptor;
 import app.ads.core.util.StringUtils;
-import ads.mediation.core.style.AdStyle;
-import ads.mediation.core.ad.util.AdInfo;
-import ads.mediation.core.ad.util.AppContext;
+import ads.inland.mediation.spec.AdStyle;
+import ads.inland.mediation.base.util.AdErrorInfo;
+import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
 import ad.event.AdEventListener;
-import ads.mediation.core.ad.event.EventTracker;
+import ads.inland.mediation.adapter.event.EventTracker;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
 
 @SuppressLint("LongLogTag")
@@ -109,7 +109,7 @@ public class JDInterstitialExpressAd extends BaseCustomNetWork<DefaultAdSource, 
         }
 
         @Override
-        public boolean onHulkAdError(AdInfo error) {
+        public boolean onHulkAdError(AdErrorInfo error) {
             return false;
         }
 
@@ -117,13 +117,13 @@ public class JDInterstitialExpressAd extends BaseCustomNetWork<DefaultAdSource, 
         public void onHulkAdLoad() {
             if (!JDInitHelper.getInitStatus()) {
                 JDInitHelper.init(mContext);
-                AdInfo error = new AdInfo(ErrorCode.INIT_FAILED.code, ErrorCode.INIT_FAILED.message);
+                AdErrorInfo error = new AdErrorInfo(ErrorCode.INIT_FAILED.code, ErrorCode.INIT_FAILED.message);
                 fail(error, error.message);
                 return;
             }
             if (TextUtils.isEmpty(mPlacementId)) {
                 // Callback loading failure.
-                AdInfo error = new AdInfo(ErrorCode.EMPTY_PLACEMENT_ID.code, ErrorCode.EMPTY_PLACEMENT_ID.message);
+                AdErrorInfo error = new AdErrorInfo(ErrorCode.EMPTY_PLACEMENT_ID.code, ErrorCode.EMPTY_PLACEMENT_ID.message);
                 fail(error, error.message);
                 return;
             }
@@ -151,11 +151,11 @@ public class JDInterstitialExpressAd extends BaseCustomNetWork<DefaultAdSource, 
 
         @Override
         public void show() {
-            WeakReference<Activity> activity = AppContext.getCurrent().getActivity();
+            WeakReference<Activity> activity = AppContext.getInstance().getActivity();
             if (activity != null && activity.get() != null) {
                 mJadInterstitial.showInterstitialAd(activity.get());
             } else {
-                AdInfo error = new AdInfo(ErrorCode.NO_ACTIVITY.code, ErrorCode.NO_ACTIVITY.message);
+                AdErrorInfo error = new AdErrorInfo(ErrorCode.NO_ACTIVITY.code, ErrorCode.NO_ACTIVITY.message);
                 fail(error, error.message);
             }
 
@@ -192,7 +192,7 @@ public class JDInterstitialExpressAd extends BaseCustomNetWork<DefaultAdSource, 
 
                 @Override
                 public void onAdLoadFailed(int code, String message) {
-                    AdInfo error = new AdInfo(ErrorCode.LOAD_FAILED.code, ErrorCode.LOAD_FAILED.message);
+                    AdErrorInfo error = new AdErrorInfo(ErrorCode.LOAD_FAILED.code, ErrorCode.LOAD_FAILED.message);
                     fail(error, StringUtils.format(sourceTypeTag, StringDecryptor.decode("") + code + StringDecryptor.decode("") + message + StringDecryptor.decode("")));
                 }
 
@@ -204,7 +204,7 @@ public class JDInterstitialExpressAd extends BaseCustomNetWork<DefaultAdSource, 
 
                 @Override
                 public void onAdRenderFailed(int code, String message) {
-                    AdInfo error = new AdInfo(ErrorCode.RENDER_FAILED.code, StringDecryptor.decode(""));
+                    AdErrorInfo error = new AdErrorInfo(ErrorCode.RENDER_FAILED.code, StringDecryptor.decode(""));
                     fail(error, StringUtils.format(sourceTypeTag, StringDecryptor.decode("") + code + StringDecryptor.decode("") + message + StringDecryptor.decode("")));
 
                 }

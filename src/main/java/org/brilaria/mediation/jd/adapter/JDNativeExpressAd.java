@@ -21,18 +21,18 @@ import java.util.List;
 
 import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
-import ads.mediation.core.ad.common.AdErrorInfo;
-import ads.mediation.core.ad.common.AppContext;
+import ads.inland.mediation.base.util.AdErrorInfo;
+import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
-import ads.mediation.core.ad.nativead.BaseNativeAd;
-import ads.mediation.core.ad.nativead.NativeAdLoader;
+import ads.mediation.sdk.core.nativead.BaseNativeAd;
+import ads.inland.mediation.adapter.binder.DownloadTask;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
-import ads.mediation.core.ad.nativead.StringDecoder;
-import ads.mediation.core.model.AdStyle;
-import ads.mediation.core.model.ErrorInfo;
+import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.spec.AdStyle;
+import ads.inland.mediation.adapter.base.AdInfo;
 import app.ads.core.util.StringUtils;
 import app.ads.camera.module.StringDecryptor;
 
@@ -107,7 +107,7 @@ public class JDNativeExpressAd extends BaseCustomNetWork<StringDecoder, NativeVi
     /**
      * Loads a JD feed ad and hands the rendered view over as a native ad.
      */
-    public static class JDNativeExpressAdLoader extends NativeAdLoader<View> {
+    public static class JDNativeExpressAdLoader extends DownloadTask<View> {
         @Nullable
         public final String sourceTypeTag;
 
@@ -280,7 +280,7 @@ public class JDNativeExpressAd extends BaseCustomNetWork<StringDecoder, NativeVi
         public JadFeed mJadFeed;
         public View mAdView;
 
-        public JDStaticNativeExpressAd(Context context, NativeAdLoader nativeAdLoader, @NonNull JadFeed jadFeed,
+        public JDStaticNativeExpressAd(Context context, DownloadTask nativeAdLoader, @NonNull JadFeed jadFeed,
                                        @Nullable View adView) {
             super(context, nativeAdLoader, adView);
             mJadFeed = jadFeed;
@@ -306,15 +306,15 @@ public class JDNativeExpressAd extends BaseCustomNetWork<StringDecoder, NativeVi
         @Override
         public void setContentNative(@Nullable View adView) {
             if (adView != null) {
-                ErrorInfo mErrorInfo = mBaseAdParameter.errorInfo;
+                AdInfo mErrorInfo = mBaseAdParameter.adInfo;
                 if (mErrorInfo == null) {
-                    mErrorInfo = ErrorInfo.DEFAULT;
+                    mErrorInfo = AdInfo.DEFAULT;
                 }
                 Builder builder = new Builder(this, mBaseAdParameter);
                 builder.setShowAdLabel(false);
                 builder.nativeType(true);
-                builder.setErrorInfo(mErrorInfo);
-                builder.setPlacementId(StringDecryptor.decrypt(""));
+                builder.setAdInfo(mErrorInfo);
+                setPlacementId(StringDecryptor.decrypt(""));
                 builder.setTitle("");
                 builder.setDesc("");
                 builder.setIconUrl("");

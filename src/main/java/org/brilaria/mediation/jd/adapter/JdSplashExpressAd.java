@@ -20,11 +20,11 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
 import app.ads.camera.module.StringDecryptor;
 
-import ads.sdk.mediation.style.AdStyle;
+import ads.inland.mediation.spec.AdStyle;
 import ad.crawl.AdCrawler;
 import app.ads.core.util.StringUtils;
-import ads.sdk.mediation.ad.common.AdInfo;
-import ads.sdk.mediation.ad.common.AppContext;
+import ads.inland.mediation.base.util.AdErrorInfo;
+import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
 import ads.splash.base.AbstractSplashAd;
@@ -120,7 +120,7 @@ public class JdSplashExpressAd extends BaseCustomNetWork<SplashAdInfo, SplashAdL
         }
 
         @Override
-        public boolean onHulkAdError(AdInfo adErrorInfo) {
+        public boolean onHulkAdError(AdErrorInfo adErrorInfo) {
             return false;
         }
 
@@ -131,14 +131,14 @@ public class JdSplashExpressAd extends BaseCustomNetWork<SplashAdInfo, SplashAdL
             // load still fails at once instead of waiting for init to finish.
             if (!JDInitHelper.getInitStatus()) {
                 JDInitHelper.init(mContext);
-                AdInfo adInfo = new AdInfo(ErrorCode.INIT_FAILED.code, ErrorCode.INIT_FAILED.message);
+                AdErrorInfo adInfo = new AdErrorInfo(ErrorCode.INIT_FAILED.code, ErrorCode.INIT_FAILED.message);
                 fail(adInfo, adInfo.errorMessage);
                 return;
             }
 
             // An empty or null placement id fails the load before any SDK object is created.
             if (TextUtils.isEmpty(mPlacementId)) {
-                AdInfo adInfo = new AdInfo(ErrorCode.PLACEMENT_ID_EMPTY.code, ErrorCode.PLACEMENT_ID_EMPTY.message);
+                AdErrorInfo adInfo = new AdErrorInfo(ErrorCode.PLACEMENT_ID_EMPTY.code, ErrorCode.PLACEMENT_ID_EMPTY.message);
                 fail(adInfo, adInfo.errorMessage);
                 return;
             }
@@ -175,7 +175,7 @@ public class JdSplashExpressAd extends BaseCustomNetWork<SplashAdInfo, SplashAdL
 
                     @Override
                     public void onAdLoadFailed(int errCode, String errMsg) {
-                        AdInfo adInfo = new AdInfo(ErrorCode.LOAD_FAILED.code, ErrorCode.LOAD_FAILED.message);
+                        AdErrorInfo adInfo = new AdErrorInfo(ErrorCode.LOAD_FAILED.code, ErrorCode.LOAD_FAILED.message);
                         fail(adInfo, StringUtils.formatMessage(sourceTypeTag, StringDecryptor.decrypt("SQ==") + errCode
                                 + StringDecryptor.decrypt("TQ==") + errMsg + StringDecryptor.decrypt("SA==")));
                     }
@@ -193,7 +193,7 @@ public class JdSplashExpressAd extends BaseCustomNetWork<SplashAdInfo, SplashAdL
 
                     @Override
                     public void onAdRenderFailed(int errCode, String errMsg) {
-                        AdInfo adInfo = new AdInfo(ErrorCode.RENDER_FAILED.code, ErrorCode.RENDER_FAILED.message);
+                        AdErrorInfo adInfo = new AdErrorInfo(ErrorCode.RENDER_FAILED.code, ErrorCode.RENDER_FAILED.message);
                         fail(adInfo, StringUtils.formatMessage(sourceTypeTag, StringDecryptor.decrypt("SQ==") + errCode
                                 + StringDecryptor.decrypt("TQ==") + errMsg + StringDecryptor.decrypt("SA==")));
                     }
@@ -219,7 +219,7 @@ public class JdSplashExpressAd extends BaseCustomNetWork<SplashAdInfo, SplashAdL
                 jadSplash.loadAd();
                 return;
             }
-            AdInfo adInfo = new AdInfo(ErrorCode.ACTIVITY_NULL.code, ErrorCode.ACTIVITY_NULL.message);
+            AdErrorInfo adInfo = new AdErrorInfo(ErrorCode.ACTIVITY_NULL.code, ErrorCode.ACTIVITY_NULL.message);
             fail(adInfo, adInfo.errorMessage);
         }
 

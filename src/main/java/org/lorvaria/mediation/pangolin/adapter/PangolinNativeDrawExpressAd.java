@@ -30,32 +30,32 @@ import org.lorvaria.mediation.pangolin.AdvertiserCrawlers;
 import org.lorvaria.mediation.pangolin.PangolinInitializer;
 import org.lorvaria.mediation.pangolin.init.TTAdManagerHolder;
 
-import ads.mediation.sdk.init.Initializers;
-import ads.mediation.sdk.init.ToastUtil;
-import ads.mediation.sdk.nativead.base.BaseNativeAd;
-import ads.mediation.sdk.nativead.base.BaseNativeLoader;
-import ads.mediation.sdk.nativead.base.NativeRequestParameter;
+import ads.sdk.core.init.Initializers;
+import ads.inland.mediation.config.ToastUtil;
+import ads.mediation.sdk.core.nativead.BaseNativeAd;
+import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.StringDecoder;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
-import ads.mediation.sdk.nativead.common.AdInfo;
-import ads.mediation.sdk.nativead.common.AppContext;
+import ads.inland.mediation.base.util.AdErrorInfo;
+import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
-import ads.mediation.sdk.stats.AdLoader;
+import ad.bidding.adapter.ParamKeys;
 import ad.bidding.adapter.SessionParamWriter;
-import ads.mediation.sdk.stats.TapItem;
-import app.ads.model.SdkConfig2;
-import ads.mediation.sdk.style.AdRenderType;
-import ads.mediation.sdk.style.AdStyle;
+import ad.bidding.adapter.TapItem;
+import ads.inland.mediation.ads.content.ResolvedAdData;
+import ads.inland.mediation.adapter.base.AdStyleType;
+import ads.inland.mediation.spec.AdStyle;
 import app.ads.core.util.StringUtils;
-import tools.text.sdk.crypt.StringDecoder;
+import app.ads.camera.module.StringDecryptor;
 
 @SuppressLint("LongLogTag")
-public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeRequestParameter, NativeViewListener> {
+public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
 
     public static final boolean DEBUG = false;
 
-    public static final String TAG = StringDecoder.decode("");
+    public static final String TAG = StringDecryptor.decode("");
 
     public PangolinDrawNativeExpressLoader pangoLinDrawNativeExpressLoader;
 
@@ -68,12 +68,12 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeRequest
 
     @Override
     public String getSourceParseTag() {
-        return StringDecoder.decode("");
+        return StringDecryptor.decode("");
     }
 
     @Override
     public String getSourceTag() {
-        return StringDecoder.decode("");
+        return StringDecryptor.decode("");
     }
 
     @Override
@@ -85,7 +85,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeRequest
     @Override
     public boolean isSupport() {
         try {
-            Class<?> vgTCls = Class.forName(StringDecoder.decode(""));
+            Class<?> vgTCls = Class.forName(StringDecryptor.decode(""));
             if (vgTCls != null) {
                 return true;
             }
@@ -95,7 +95,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeRequest
     }
 
     @Override
-    public void loadAd(Context context, NativeRequestParameter nativeRequestParameters,
+    public void loadAd(Context context, StringDecoder nativeRequestParameters,
                           NativeViewListener customEventNative) {
 
         Initializers.getInstance(PangolinInitializer.class).initialize(context, new ToastUtil.Companion() {
@@ -108,25 +108,25 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeRequest
 
             @Override
             public void onFailure() {
-                AdInfo adInfo = new AdInfo(ErrorCode.PARAM_ERROR.code, ErrorCode.PARAM_ERROR.message);
+                AdErrorInfo adInfo = new AdErrorInfo(ErrorCode.PARAM_ERROR.code, ErrorCode.PARAM_ERROR.message);
                 customEventNative.onFailed(adInfo,null);
             }
         });
     }
 
-    public static class PangolinDrawNativeExpressLoader extends BaseNativeLoader<TTNativeExpressAd> {
+    public static class PangolinDrawNativeExpressLoader extends DownloadTask<TTNativeExpressAd> {
 
         public TTAdNative mTTAdNative;
         public Context mContext;
 
-        public NativeRequestParameter mLoadAdBase;
+        public StringDecoder mLoadAdBase;
 
         @Nullable
         public final String sourceTypeTag;
         public PangolinDrawExStaticNativeAd mPangolinDrawExStaticNativeAd;
 
         public PangolinDrawNativeExpressLoader(Context context,
-                                       NativeRequestParameter loadAdBase,
+                                       StringDecoder loadAdBase,
                                        NativeViewListener customEventNative, @Nullable String parseTag) {
             super(context,loadAdBase,customEventNative);
             this.mContext = context;
@@ -144,14 +144,14 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeRequest
             WeakReference<Activity> weakReference = AppContext.getInstance().getActivity();
             if (weakReference == null || weakReference.get() == null) {
                 ErrorCode vgErrorCode = ErrorCode.ACTIVITY_EMPTY;
-                AdInfo vgAdError = new AdInfo(vgErrorCode.code, vgErrorCode.message);
+                AdErrorInfo vgAdError = new AdErrorInfo(vgErrorCode.code, vgErrorCode.message);
                 fail(vgAdError,vgAdError.code);
                 return;
             }
             mTTAdNative = TTAdSdk.getAdManager().createAdNative(weakReference.get());
             if (TextUtils.isEmpty(placementId)) {
                 ErrorCode vgErrorCode = ErrorCode.PLACEMENT_EMPTY;
-                AdInfo vgAdError = new AdInfo(vgErrorCode.code, vgErrorCode.message);
+                AdErrorInfo vgAdError = new AdErrorInfo(vgErrorCode.code, vgErrorCode.message);
                 fail(vgAdError,vgAdError.code);
                 return;
             }
@@ -170,7 +170,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeRequest
         }
 
         @Override
-        public boolean onHulkAdError(AdInfo adError) {
+        public boolean onHulkAdError(AdErrorInfo adError) {
             return false;
         }
 
@@ -180,7 +180,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeRequest
         private void loadDrawExpressAd(String mCodeId) {
             if (mAdSize == null) {
                 ErrorCode vgErrorCode = ErrorCode.AD_SIZE_NULL;
-                AdInfo vgAdError = new AdInfo(vgErrorCode.code, vgErrorCode.message);
+                AdErrorInfo vgAdError = new AdErrorInfo(vgErrorCode.code, vgErrorCode.message);
                 fail(vgAdError,vgAdError.code);
                 return;
             }
@@ -209,11 +209,11 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeRequest
                     fail(TTAdManagerHolder.getErrorCode(code, message),
                             StringUtils.concat(
                                     sourceTypeTag,
-                                    new StringBuilder(StringDecoder.decode(""))
+                                    new StringBuilder(StringDecryptor.decode(""))
                                             .append(code)
-                                            .append(StringDecoder.decode(""))
+                                            .append(StringDecryptor.decode(""))
                                             .append(message)
-                                            .append(StringDecoder.decode(""))
+                                            .append(StringDecryptor.decode(""))
                                             .toString()));
                 }
 
@@ -221,15 +221,15 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeRequest
                 public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                     if (ads == null || ads.size() == 0) {
                         ErrorCode vgErrorCode = ErrorCode.AD_EMPTY;
-                        AdInfo vgAdError = new AdInfo(vgErrorCode.code, vgErrorCode.message);
+                        AdErrorInfo vgAdError = new AdErrorInfo(vgErrorCode.code, vgErrorCode.message);
                         fail(vgAdError,
                                 StringUtils.concat(
                                         sourceTypeTag,
-                                        new StringBuilder(StringDecoder.decode(""))
+                                        new StringBuilder(StringDecryptor.decode(""))
                                                 .append(vgAdError.code)
-                                                .append(StringDecoder.decode(""))
+                                                .append(StringDecryptor.decode(""))
                                                 .append(vgAdError.message)
-                                                .append(StringDecoder.decode(""))
+                                                .append(StringDecryptor.decode(""))
                                                 .toString()));
                         return;
                     }
@@ -238,15 +238,15 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeRequest
 
                     if (ttFeedAd == null) {
                         ErrorCode vgErrorCode = ErrorCode.AD_EMPTY;
-                        AdInfo vgAdError = new AdInfo(vgErrorCode.code, vgErrorCode.message);
+                        AdErrorInfo vgAdError = new AdErrorInfo(vgErrorCode.code, vgErrorCode.message);
                         fail(vgAdError,
                                 StringUtils.concat(
                                         sourceTypeTag,
-                                        new StringBuilder(StringDecoder.decode(""))
+                                        new StringBuilder(StringDecryptor.decode(""))
                                                 .append(vgAdError.code)
-                                                .append(StringDecoder.decode(""))
+                                                .append(StringDecryptor.decode(""))
                                                 .append(vgAdError.message)
-                                                .append(StringDecoder.decode(""))
+                                                .append(StringDecryptor.decode(""))
                                                 .toString()));
                         return;
                     }
@@ -271,11 +271,11 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeRequest
                             fail(TTAdManagerHolder.getErrorCode(i, s),
                                     StringUtils.concat(
                                             sourceTypeTag,
-                                            new StringBuilder(StringDecoder.decode(""))
+                                            new StringBuilder(StringDecryptor.decode(""))
                                                     .append(i)
-                                                    .append(StringDecoder.decode(""))
+                                                    .append(StringDecryptor.decode(""))
                                                     .append(s)
-                                                    .append(StringDecoder.decode(""))
+                                                    .append(StringDecryptor.decode(""))
                                                     .toString()));
                         }
 
@@ -298,7 +298,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeRequest
             public View mBannerView;
 
             public PangolinDrawExStaticNativeAd(Context context,
-                                         BaseNativeLoader<TTNativeExpressAd> mBaseNativeLoader,
+                                         DownloadTask<TTNativeExpressAd> mBaseNativeLoader,
                                          TTNativeExpressAd ad) {
                 super(context, mBaseNativeLoader, ad);
                 mTTNativeExpressAd = ad;
@@ -320,7 +320,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeRequest
             public Optional<String> getAppIconUrl() {
                 if (mTTNativeExpressAd != null
                         && mTTNativeExpressAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
-                    SdkConfig2 data = getResolveAdData();
+                    ResolvedAdData data = getResolveAdData();
                     if (data != null) {
                         return Optional.fromNullable(data.iconUrl);
                     }
@@ -333,7 +333,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeRequest
             public Optional<String> getAppName() {
                 if (mTTNativeExpressAd != null
                         && mTTNativeExpressAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
-                    SdkConfig2 data = getResolveAdData();
+                    ResolvedAdData data = getResolveAdData();
                     if (data != null) {
                         return Optional.fromNullable(data.appName);
                     }
@@ -346,7 +346,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeRequest
             public Optional<String> getAppPackageName() {
                 if (mTTNativeExpressAd != null
                         && mTTNativeExpressAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
-                    SdkConfig2 data = getResolveAdData();
+                    ResolvedAdData data = getResolveAdData();
                     if (data != null) {
                         return Optional.fromNullable(data.slotId);
                     }
@@ -371,7 +371,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeRequest
                 }
 
                 if (mBannerView.getParent() != null) {
-                    Log.d(TAG, new StringBuilder(StringDecoder.decode("")).append(mBannerView.getParent().toString()).toString());
+                    Log.d(TAG, new StringBuilder(StringDecryptor.decode("")).append(mBannerView.getParent().toString()).toString());
                     return;
                 }
                 if (mBaseAdParameter != null && mBaseAdParameter.adType > 0) {
@@ -407,10 +407,10 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeRequest
                 if (ad != null) {
                     Builder builder = new Builder(this, mBaseAdParameter);
                     builder.setIsExpress(true);
-                    builder.setAdStyle(AdRenderType.EXPRESS);
+                    builder.setAdStyleType(AdStyleType.EXPRESS);
                     builder.setClickable(false);
                     builder.nativeType(true);
-                    builder.setAllowCache(true);
+                    builder.setCacheable(true);
                     builder.build();
                 }
             }
@@ -463,8 +463,8 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeRequest
                     if (mBaseAdParameter != null) {
                         mBaseAdParameter.requestTime = SystemClock.elapsedRealtime();
                         SessionParamWriter writer = new SessionParamWriter();
-                        writer.write(mBaseAdParameter, mBaseAdParameter.getCacheDuration(), TapItem.DOWNLOAD);
-                        AdLoader.send(writer);
+                        writer.write(mBaseAdParameter, String.valueOf(mBaseAdParameter.getCacheDuration()), TapItem.DOWNLOAD);
+                        ParamKeys.send(writer);
                     }
                 }
 
@@ -479,8 +479,8 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeRequest
                     if (mBaseAdParameter != null) {
                         mBaseAdParameter.installTime = SystemClock.elapsedRealtime();
                         SessionParamWriter writer = new SessionParamWriter();
-                        writer.write(mBaseAdParameter, mBaseAdParameter.getInstallTimeStamp(), TapItem.INSTALL);
-                        AdLoader.send(writer);
+                        writer.write(mBaseAdParameter, String.valueOf(mBaseAdParameter.getInstallTimeStamp()), TapItem.INSTALL);
+                        ParamKeys.send(writer);
                     }
                 }
             };

@@ -5,12 +5,11 @@ import com.google.common.base.Strings;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import SyncState.text.AdLoader;
-import SyncState.text.StringSearch;
+import kotlin.text.StringsKt;
 
-import app.ad.mediation.AdDimensions;
+import app.ad.mediation.AppContext2;
 import app.ad.mediation.BaiduRequestBuilder;
-import app.ad.mediation.DefaultAdSize;
+import app.ad.mediation.Picture;
 import app.ad.mediation.GdtRequestBuilder;
 import app.ad.mediation.KsRequestBuilder;
 import app.ad.mediation.NetworkRequestBase;
@@ -29,15 +28,15 @@ public final class EventTracker {
      * Picks the ad size for the newcomer benefits dialog from its configured style; "express" and
      * any other or missing value both get DefaultAdSize.
      */
-    public final AdDimensions getBenefitsDimensions() {
+    public final Picture getBenefitsDimensions() {
         String style = INSTANCE.getConfigString("style.groMore.native.newcomer_benefits_dialog");
 
         if (Intrinsics.areEqual(style, "native")) {
             return new StringDecoder(0, 0, 0, 7, null);
         } else if (Intrinsics.areEqual(style, "express")) {
-            return new DefaultAdSize(0, 0, 0, 7, null);
+            return new AppContext2(0, 0, 0, 7, null);
         } else {
-            return new DefaultAdSize(0, 0, 0, 7, null);
+            return new AppContext2(0, 0, 0, 7, null);
         }
     }
 
@@ -48,9 +47,9 @@ public final class EventTracker {
     public final Long getAdsConfigLong(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         String value = AppFacade.getAssetProperty("newcomer_guide_ads_config.prop", key, null);
-        // Returns null when the key is absent; a present but unparsable value is left to
-        // AdLoader.parseLong.
-        return value != null ? AdLoader.parseLong(value) : null;
+        // Returns null when the key is absent, and for a present but unparsable value
+        // (toLongOrNull).
+        return value != null ? StringsKt.toLongOrNull(value) : null;
     }
 
     /**
@@ -65,8 +64,8 @@ public final class EventTracker {
         }
 
         // 配置格式为 "渠道:代码位ID"
-        if (StringSearch.contains(value, ":", false, 2, null)) {
-            final List<String> split = StringSearch.split(value, new String[]{":"}, false, 0, 6, null);
+        if (StringsKt.contains(value, ":", false)) {
+            final List<String> split = StringsKt.split(value, new String[]{":"}, false, 0);
             // Only exactly one colon is accepted; "gdt:1:2" splits into three parts and yields
             // null.
             if (split.size() == 2) {

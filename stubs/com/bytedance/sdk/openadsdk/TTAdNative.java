@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Pangle (ByteDance) ad SDK: loads ads. No ad service here: a request answers
+ * no fill (code 20001), on the main thread.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import java.util.List;
+
+public interface TTAdNative {
+    int NO_FILL = 20001;
+
+    void loadExpressDrawFeedAd(AdSlot adSlot, NativeExpressAdListener listener);
+
+    interface NativeExpressAdListener {
+        void onError(int code, String message);
+
+        void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
+    }
+}

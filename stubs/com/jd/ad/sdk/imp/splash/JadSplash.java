@@ -1,0 +1,18 @@
+/* Stand-in for the JD (Jad Yun) ad SDK: its splash express ad (see JadExpressAd: a load answers no fill). */
+package com.jd.ad.sdk.imp.splash;
+
+import android.content.Context;
+
+import com.jd.ad.sdk.imp.JadExpressAd;
+import com.jd.ad.sdk.imp.JadListener;
+import com.jd.ad.sdk.jad_jw.jad_er;
+import com.jd.ad.sdk.work.JadPlacementParams;
+
+public final class JadSplash extends JadExpressAd {
+    /** The SDK's inner ad; null while nothing is loaded. */
+    public jad_er splashAdImp;
+
+    public JadSplash(Context context, JadPlacementParams params, JadListener listener) {
+        super(context, params, listener);
+    }
+}
