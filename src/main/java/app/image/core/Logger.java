@@ -80,6 +80,29 @@ public final class Logger {
 
   }
 
+  /** Kotlin default-argument call of {@link #log(String, String, Throwable)}: bit 4 of mask leaves the throwable out. */
+  public static void log$default(Logger logger, String tag, String msg, Throwable throwable, int mask, Object marker) {
+    if ((mask & 4) != 0) {
+      throwable = null;
+    }
+
+    logger.log(tag, msg, throwable);
+  }
+
+  public final void log(String tag, String msg) {
+    log(tag, msg, null);
+  }
+
+  /** Debug output, shown only while the logger is enabled. */
+  public final void log(String tag, String msg, Throwable throwable) {
+    Intrinsics.checkNotNullParameter(tag, StringDecryptor.decrypt(""));
+    Intrinsics.checkNotNullParameter(msg, StringDecryptor.decrypt(""));
+    if (enabled) {
+      Log.d(this.buildTag(tag), this.buildMessage(msg), throwable);
+    }
+
+  }
+
   public final String buildMessage(String msg) {
     return StringDecryptor.decrypt("")
             + ProcessNameResolver.get()

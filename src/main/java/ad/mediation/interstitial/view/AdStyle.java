@@ -19,6 +19,7 @@ import kotlin.Unit;
 import app.ads.camera.module.StringDecryptor;
 import app.ad.binding.NativeAdItemBinding;
 import app.image.core.Logger;
+import ad.mediation.interstitial.LayoutHolder;
 
 public final class AdStyle {
     public final GMNativeAd nativeAd;
@@ -46,7 +47,7 @@ public final class AdStyle {
 
         Intrinsics.checkNotNullExpressionValue(itemBinding, StringDecryptor.decrypt(""));
 
-        LayoutHolder layoutHolder = new LayoutHolder(itemBinding.adContainer);
+        LayoutHolder layoutHolder = new LayoutHolder(itemBinding.expressContainer);
 
         View itemView = itemBinding.getRoot();
         itemView.setTag(layoutHolder);
@@ -78,7 +79,7 @@ public final class AdStyle {
         }
 
         if (render != null) {
-            render.invoke(layoutHolder.getContainer());
+            render.invoke(layoutHolder.getLayout());
         }
 
         nativeAd.setVideoListener(new GMVideoListener() {
