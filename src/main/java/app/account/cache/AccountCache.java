@@ -57,8 +57,8 @@ public class AccountCache {
                 }
 
                 @Override
-                public void onError(int errorCode, String msg) {
-                    if (callback != null) callback.onError(errorCode, msg);
+                public void onLoginFailed(int errorCode, String msg) {
+                    if (callback != null) callback.onLoginFailed(errorCode, msg);
                 }
 
                 @Override
@@ -73,7 +73,7 @@ public class AccountCache {
     public static void clearSession(Context context) {
         ContentValues values;
         try {
-            DbProvider.hasAccount = null;
+            DbProvider.sInitialized = null;
             RequestDispatcher.reset(context);
             SessionStore.getInstance().clear();
             CacheDao.setValue(context, "");
@@ -85,7 +85,7 @@ public class AccountCache {
         String key = StringDecryptor.decrypt("");
         try {
             values.put(key, 0);
-            context.getApplicationContext().getContentResolver().update(DbProvider.getContentUri(context), values, StringDecryptor.decrypt(""), null);
+            context.getApplicationContext().getContentResolver().update(DbProvider.getMainUri(context), values, StringDecryptor.decrypt(""), null);
         } catch (Exception e) {
         }
         PackageBroadcaster.sendBroadcast(context, StringDecryptor.decrypt(""));
@@ -142,7 +142,7 @@ public class AccountCache {
     }
 
     public static AccountRecord queryAccount(Context context) {
-        Cursor cursor = context.getContentResolver().query(DbProvider.getContentUri(context), null, StringDecryptor.decrypt(""), null, null);
+        Cursor cursor = context.getContentResolver().query(DbProvider.getMainUri(context), null, StringDecryptor.decrypt(""), null, null);
         AccountRecord account = null;
         if (cursor != null) {
             try {
@@ -160,23 +160,23 @@ public class AccountCache {
 
     public static boolean isAccountStored(Context context) {
         // The result is cached in DbProvider until an account is cleared.
-        if (DbProvider.hasAccount != null) {
-            return DbProvider.hasAccount == null ? false : DbProvider.hasAccount.booleanValue();
+        if (DbProvider.sInitialized != null) {
+            return DbProvider.sInitialized == null ? false : DbProvider.sInitialized.booleanValue();
         }
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(DbProvider.getContentUri(context), null, StringDecryptor.decrypt(""), null, null);
+            cursor = context.getContentResolver().query(DbProvider.getMainUri(context), null, StringDecryptor.decrypt(""), null, null);
             if (cursor == null || !cursor.moveToFirst()) {
-                DbProvider.hasAccount = Boolean.valueOf(false);
+                DbProvider.sInitialized = Boolean.valueOf(false);
             } else {
-                DbProvider.hasAccount = Boolean.valueOf(true);
+                DbProvider.sInitialized = Boolean.valueOf(true);
             }
         } catch (Exception e) {
-            DbProvider.hasAccount = null;
+            DbProvider.sInitialized = null;
         } finally {
             RequestUtils.closeQuietly(cursor);
         }
-        return DbProvider.hasAccount == null ? false : DbProvider.hasAccount.booleanValue();
+        return DbProvider.sInitialized == null ? false : DbProvider.sInitialized.booleanValue();
     }
 
     public static AccountRecord fromCursor(Cursor cursor) {
@@ -203,11 +203,11 @@ public class AccountCache {
     public static void clearAccount(Context context) {
         if (context == null) return;
         try {
-            DbProvider.hasAccount = null;
+            DbProvider.sInitialized = null;
             SessionStore.getInstance().clear();
             CacheDao.setValue(context, "");
             RequestDispatcher.clear(context);
-            context.getApplicationContext().getContentResolver().delete(DbProvider.getContentUri(context), null, null);
+            context.getApplicationContext().getContentResolver().delete(DbProvider.getMainUri(context), null, null);
 
             PackageBroadcaster.sendBroadcast(context, StringDecryptor.decrypt(""));
             if (context.getDatabasePath(StringDecryptor.decrypt("")).exists()) {
@@ -243,8 +243,8 @@ public class AccountCache {
             }
 
             @Override
-            public void onError(int errorCode, String msg) {
-                if (callback != null) callback.onError(errorCode, msg);
+            public void onLoginFailed(int errorCode, String msg) {
+                if (callback != null) callback.onLoginFailed(errorCode, msg);
             }
 
             @Override

@@ -16,7 +16,7 @@ import app.ads.camera.module.StringDecryptor;
 
 import app.analytics.util.storage.ReportPrefs;
 
-import app.io.util.streams.IoUtils;
+import app.common.io.streams.IoUtils;
 import app.cache.util.common.ProcessNameResolver;
 
 public class PersistentCounter implements Handler.Callback {
@@ -65,7 +65,7 @@ public class PersistentCounter implements Handler.Callback {
             }
         } finally {
             if (is != null) {
-                IoUtils.closeInput(is);
+                IoUtils.closeInputQuietly(is);
             }
         }
     }
@@ -106,7 +106,7 @@ public class PersistentCounter implements Handler.Callback {
                     // ignore
                 } finally {
                     if (os != null) {
-                        IoUtils.closeOutput(os);
+                        IoUtils.closeOutputQuietly(os);
                     }
                 }
                 break;

@@ -38,7 +38,7 @@ public class ApkDeleter {
         } else {
             Configuration2.installApk(context, file);
             ManualUpdateHelper
-                    .showManualUpdate(context.getApplicationContext(), installInfo);
+                    .checkInstall(context.getApplicationContext(), installInfo);
         }
         return true;
     }

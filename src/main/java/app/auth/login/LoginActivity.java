@@ -71,7 +71,7 @@ public class LoginActivity extends BaseLoginFragment {
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onLoginFailed(int code, String message) {
                 if (listener != null) {
                     // login type 7 failing with 40004 leaves the prepare state open
                     if (loginType == 7 && code == 40004) {
@@ -121,7 +121,7 @@ public class LoginActivity extends BaseLoginFragment {
         // A record from an earlier extras login takes precedence. The cache is read only when
         // nothing is held yet, and the loaded value may still be null.
         if (accountRecord == null) {
-            accountRecord = AccountCache.loadRecord(host.getContext());
+            accountRecord = AccountCache.queryAccount(host.getContext());
         }
 
         RequestSender requestSender = new RequestSender(host.getContext());
@@ -139,7 +139,7 @@ public class LoginActivity extends BaseLoginFragment {
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onLoginFailed(int code, String message) {
                 if (listener != null) {
                     listener.onPrepareFinish();
                     listener.onLoginFailed(code, message);

@@ -62,7 +62,7 @@ public class LoginFallbackFragment extends BaseLoginFragment {
                     }
 
                     @Override
-                    public void onError(int errorCode, String message) {
+                    public void onLoginFailed(int errorCode, String message) {
                         if (listener != null) {
                             listener.onPrepareFinish();
                             // Unlike the other channels, the request's own error code is passed

@@ -64,7 +64,7 @@ public class LoginFragment extends BaseLoginFragment {
                     }
 
                     @Override
-                    public void onError(int errorCode, String message) {
+                    public void onLoginFailed(int errorCode, String message) {
                         if (listener != null) {
                             // The request's own error code is dropped; the listener always gets
                             // -101 with the request's message.

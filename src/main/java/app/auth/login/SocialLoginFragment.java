@@ -78,7 +78,7 @@ public class SocialLoginFragment extends BaseLoginFragment {
                     }
 
                     @Override
-                    public void onError(int errorCode, String message) {
+                    public void onLoginFailed(int errorCode, String message) {
                         if (listener != null) {
                             // Both the request's error code and message are ignored; listeners
                             // always get -1 and the same fixed text.

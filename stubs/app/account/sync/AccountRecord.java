@@ -1,0 +1,44 @@
+/*
+ * Stand-in for the closed sign-in SDK's account record: the fields the app reads and fills. save and
+ * login keep the record as the SDK's current account of this process.
+ */
+package app.account.sync;
+
+import android.content.Context;
+
+public class AccountRecord {
+    public static volatile AccountRecord current;
+
+    public long id;
+    public String accountId;
+    public String userId;
+    public String appPackage;
+    public String nickname;
+    public String avatar;
+    public String channel;
+    public String token;
+    public String openId;
+    public String extraInfo;
+    public String extra;
+    public String tag;
+    public String remark;
+    public String userInfo;
+    public long timestamp;
+    public int type;
+    public int status;
+    public int flag;
+    public boolean loggedIn;
+
+    public void save(Context context) {
+        current = this;
+    }
+
+    public void save(Context context, boolean notify) {
+        save(context);
+    }
+
+    public void login(Context context, boolean notify) {
+        loggedIn = true;
+        current = this;
+    }
+}

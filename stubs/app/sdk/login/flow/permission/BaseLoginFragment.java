@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the closed sign-in SDK's base login channel. prepare hands on to onPrepare;
+ * a channel overrides the steps it takes part in.
+ */
+package app.sdk.login.flow.permission;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+public abstract class BaseLoginFragment {
+    public final LoginHost host;
+    public final int loginType;
+
+    public BaseLoginFragment(LoginHost host, int loginType) {
+        this.host = host;
+        this.loginType = loginType;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public void prepare(Bundle extras, LoginListener listener) {
+        onPrepare(listener);
+    }
+
+    public void onPrepare(LoginListener listener) {
+    }
+
+    public void loginFromExtras(LoginListener listener) {
+    }
+
+    public void login(String username, LoginListener listener) {
+    }
+}
