@@ -183,4 +183,25 @@ public final class FlagConfig {
     public static int getMaxRetries() {
         return Math.max(1, CacheSync.getInt("prompt_dialog_seconds", 3));
     }
+
+    /** The "mine" card shows the operations banner image above the account card. */
+    public static boolean isCardImageOn() {
+        return flag("mine_card_image", 1);
+    }
+
+    /** The "mine" card shows its footer (VIP help row, hints, empty state). */
+    public static boolean isFooterOn() {
+        return flag("mine_card_footer", 1);
+    }
+
+    /** The "mine" card's action link opens the in-app share page rather than the web page. */
+    public static boolean isShareEnabled() {
+        return flag("mine_card_share", 0);
+    }
+
+    /** The web page that the "mine" card's action link opens; empty when none is configured. */
+    public static String getWebPageUrl() {
+        String url = CacheSync.getProperty(FLAGS_FILE, "mine_card_web_url", "");
+        return url == null ? "" : url;
+    }
 }

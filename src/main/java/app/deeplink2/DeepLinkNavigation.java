@@ -1,6 +1,7 @@
 package app.deeplink2;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import app.router.UriRouter;
 import app.widget.DeepLinkActivity;
@@ -14,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public class DeepLinkNavigation {
     /** The one navigator; callers hold it as a DeepLinkNavigation or as its UrlBuilder. */
     public static final Instance INSTANCE = new Instance();
+    public static final Companion Companion = new Companion();
 
     private DeepLinkNavigation() {
     }
@@ -39,6 +41,23 @@ public class DeepLinkNavigation {
     /** Gives the full app link for a link that may be a bare route ("collage"). */
     public interface UrlBuilder {
         String build(String deepLink);
+    }
+
+    /** Tells the app's own links among the links that a banner carries (for its reports). */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /** Whether {@code url} is a link to one of the app's pages. */
+        public boolean isDeepLink(String url) {
+            return url != null && !url.isEmpty() && UriRouter.INSTANCE.matches(Uri.parse(url));
+        }
+
+        /** The page route that the app link {@code url} names. */
+        public String getDeepLink(String url) {
+            String path = Uri.parse(url).getPath();
+            return path == null ? "" : path;
+        }
     }
 
     public static final class Instance extends DeepLinkNavigation implements UrlBuilder {

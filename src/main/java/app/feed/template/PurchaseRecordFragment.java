@@ -9,17 +9,19 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.edit.free.vip.CyclePayReminder;
-import com.bramerel.edit.free.vip.VipBuyActivity;
 import com.mmxjandroid.txcameracts.R;
 
 import app.ads.core.feature.ui.VipNotesLauncher;
 import app.widget.SettingsActivity;
+import app.home.common.ui.HomeCardAdapter;
 
 /**
- * The "mine" tab of the home screen: the user's own corner, leading to the VIP purchase page,
- * the purchase records and the settings.
+ * The "mine" tab of the home screen: the user's own corner: the account card (login, VIP state
+ * and purchase), the purchase records and the settings.
  */
 public final class PurchaseRecordFragment extends Fragment {
     @Nullable
@@ -28,13 +30,26 @@ public final class PurchaseRecordFragment extends Fragment {
         return inflater.inflate(R.layout.start_mine, container, false);
     }
 
+    /** The account card (login, VIP state), first commit's HomeCardViewHolder. */
+    public HomeCardAdapter cardAdapter;
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(R.id.start_mine_vip).setOnClickListener(v -> VipBuyActivity.start(requireContext(), "mine"));
+        RecyclerView cards = view.findViewById(R.id.start_mine_cards);
+        cards.setLayoutManager(new LinearLayoutManager(requireContext()));
+        cardAdapter = new HomeCardAdapter(getChildFragmentManager());
+        cards.setAdapter(cardAdapter);
         CyclePayReminder.show(view.findViewById(R.id.start_mine_cycle_pay));
         view.findViewById(R.id.start_mine_orders).setOnClickListener(v -> VipNotesLauncher.start(requireContext()));
         view.findViewById(R.id.start_mine_settings).setOnClickListener(v ->
                 startActivity(new Intent(requireContext(), SettingsActivity.class)));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // the login or VIP state may have changed on the pages the card opens
+        cardAdapter.presenter.reload(false);
     }
 }

@@ -43,7 +43,7 @@ public final class HomeCardImageTarget
     if (!HomeCardViewHolder.isExpanded(holder))
     {
       String deep = DeepLinkNavigation.Companion.isDeepLink(url) ? DeepLinkNavigation.Companion.getDeepLink(url) : "";
-      EventTrackerKt.logEvent$default(StringDecryptor.decrypt(""), null, StringDecryptor.decrypt(""), deep, null, url, null, null, null, null, null, 2002, null);
+      EventTrackerKt.logEvent(StringDecryptor.decrypt(""), null, StringDecryptor.decrypt(""), deep, null, url, null, null, null, null, null, 2002, null);
     }
     HomeCardViewHolder.setExpanded(holder, true);
   }

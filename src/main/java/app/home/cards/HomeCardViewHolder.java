@@ -33,11 +33,10 @@ import app.ui.immersive.BaseAdapter;
 import app.ui.loading.overlay.Attachment;
 import app.home.common.ui.presenter.AppContext2;
 import app.home.common.ui.utils.HomeUtils;
-import app.home.common.ui.vip.VipLauncher;
+import com.bramerel.edit.free.vip.VipBuyActivity;
 import app.core.common.common.VipInfo;
 import app.ads.camera.api.VipManager;
-import app.cache.storage.DimensionUtil;
-import app.core.common.lib.ChannelMatcher;
+import app.ads.camera.module.EventTracker;
 import app.ads.camera.module.ImageLoader;
 import app.ads.camera.module.StringDecryptor;
 import app.config4.FlagConfig;
@@ -45,21 +44,20 @@ import app.deeplink2.DeepLinkNavigation;
 import app.core.common.lib.feature.ui.page.CardListAdapter;
 import app.share.h5.ActivityLauncher;
 import app.ads.camera.module.bridge.EventTrackerKt;
-import app.core.common.lib.time.ui.TimeFormatter;
-import app.core.common.lib.tools.ClickGuard;
+import app.cache.storage.Throttle;
 import app.media.DensityUtil;
-import app.promo.common.common.common.item.BannerItem;
+import app.context.core.base.data.promotion.PromotionInfo;
 import app.promo.common.common.common.item.BannerRepository;
 
-import core.Unit;
-import core.base.functions.Callback2;
-import core.base.functions.Function1;
-import core.base.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import platform.core.common.common.state.MemberState;
-import platform.model.common.AppContext;
+import core.util.camera.AppContext;
 
-import app.splash2.AttributionManager;
+import login.device.LoginSupport;
 
 public final class HomeCardViewHolder
    extends HomeCardAdapter.BaseAdvertHolder
@@ -90,7 +88,7 @@ public final class HomeCardViewHolder
   public boolean footerEnabled;
   public boolean expanded;
   public String lastImageUrl;
-  public Callback2<Unit> retryAction;
+  public Function0<Unit> retryAction;
   public final ImageView vipBadge;
   public final LinearLayout loadingContainer;
   
@@ -128,7 +126,7 @@ public final class HomeCardViewHolder
     this.lastImageUrl = "";
     this.vipBadge = ((ImageView)itemView.findViewById(R.id.a34));
     // Only the listed channel reads the footer flag; every other channel keeps the footer on.
-    this.footerEnabled = (ChannelMatcher.contains(new ChannelMatcher.Channel[] { ChannelMatcher.Channel.XIUYING }) ? FlagConfig.isFooterOn() : true);
+    this.footerEnabled = (EventTracker.containsTxCamera(new EventTracker.AppContext2[] { EventTracker.AppContext2.XIUYING }) ? FlagConfig.isFooterOn() : true);
     final class CountListener
        extends Lambda
        implements Function1
@@ -254,9 +252,9 @@ public final class HomeCardViewHolder
     return textView;
   }
   
-  public final BannerItem getFirstItem(int eventType)
+  public final PromotionInfo getFirstItem(int eventType)
   {
-    List<BannerItem> items = BannerRepository.Companion.getItems(eventType);
+    List<PromotionInfo> items = BannerRepository.Companion.getItems(eventType);
     return items.isEmpty() ? null : items.get(0);
   }
   
@@ -339,7 +337,7 @@ public final class HomeCardViewHolder
     {
       ImageView iconView = this.statusIcon;
       String iconUrl = vipInfo == null ? null : vipInfo.getIconUrl();
-      ImageLoader.load$default(iconView, iconUrl, R.drawable.aij, R.drawable.aij, null, false, false, 112, null);
+      ImageLoader.load(iconView, iconUrl, R.drawable.aij, R.drawable.aij, null, false, false, 112, null);
       (this.clickLayout).setClickable(false);
       (this.clickLayout).setEnabled(false);
       (this.statusText).setText(vipInfo == null ? null : vipInfo.getSubtitle());
@@ -353,16 +351,16 @@ public final class HomeCardViewHolder
         secondPart = "";
         break;
       case 1: 
-        if (TimeFormatter.Companion.isExpired(expireTime)) {
+        if (app.ads.camera.module.cutout.guide.AppContext2.COMPANION.isOverFiftyYears(expireTime)) {
           firstPart = CameraApp.Companion.getInstance().getString(R.string.asp) + CameraApp.Companion.getInstance().getString(R.string.aso);
         } else {
-          firstPart = CameraApp.Companion.getInstance().getString(R.string.asp) + TimeFormatter.Companion.formatDate(expireTime);
+          firstPart = CameraApp.Companion.getInstance().getString(R.string.asp) + app.ads.camera.module.cutout.guide.AppContext2.COMPANION.formatDate(expireTime);
         }
         secondPart = "";
         break;
       case 2: 
         firstPart = CameraApp.Companion.getInstance().getString(R.string.arx);
-        secondPart = TimeFormatter.Companion.formatDate(expireTime) + CameraApp.Companion.getInstance().getString(R.string.arx);
+        secondPart = app.ads.camera.module.cutout.guide.AppContext2.COMPANION.formatDate(expireTime) + CameraApp.Companion.getInstance().getString(R.string.arx);
         break;
       default: 
         firstPart = "";
@@ -376,7 +374,7 @@ public final class HomeCardViewHolder
     }
   }
   
-  public final void setRetryAction(Callback2<Unit> action)
+  public final void setRetryAction(Function0<Unit> action)
   {
     this.retryAction = action;
   }
@@ -384,10 +382,10 @@ public final class HomeCardViewHolder
   public final void bind(List<Attachment> items, boolean showError, int totalCount)
   {
     boolean bool;
-    setRetryAction((Callback2)HomeCardNoopAction.INSTANCE);
+    setRetryAction((Function0)HomeCardNoopAction.INSTANCE);
     BaseAdapter localBaseAdapter = this.adapter;
     if (localBaseAdapter != null) {
-      localBaseAdapter.update(items);
+      localBaseAdapter.setData(items);
     }
     if (HomeUtils.Companion.isDebug())
     {
@@ -439,13 +437,13 @@ public final class HomeCardViewHolder
       }
       else
       {
-        BannerItem banner = getFirstItem(9);
+        PromotionInfo banner = getFirstItem(9);
         if (banner != null)
         {
           String str = banner.getImageUrl();
           if (str != null)
           {
-            Float aspect = banner.getAspectRatio();
+            Float aspect = banner.getRatio();
             if (aspect != null)
             {
               float ratio = aspect;
@@ -461,7 +459,7 @@ public final class HomeCardViewHolder
                 bannerView.setOnClickListener(clicked -> HomeCardViewHolder.onImageClick(banner, str, clicked));
                 if (ratio > 0.0F)
                 {
-                  int screen = DimensionUtil.getScreenSize(bannerView.getContext()).x;
+                  int screen = DensityUtil.getScreenSize(bannerView.getContext()).x;
                   bannerView.getLayoutParams().width = screen;
                   bannerView.getLayoutParams().height = ((int)(screen / ratio));
                 }
@@ -470,7 +468,7 @@ public final class HomeCardViewHolder
                   bannerView.setAdjustViewBounds(true);
                 }
                 Glide.with(bannerView)
-                    .load(ImageLoader.toGlideModel(str))
+                    .load(ImageLoader.withWebpFormat(str))
                     .placeholder(R.drawable.a4i)
                     .error(R.drawable.a4i)
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
@@ -513,12 +511,12 @@ public final class HomeCardViewHolder
     }
   }
   
-  public static final void onImageClick(BannerItem banner, String url, View view)
+  public static final void onImageClick(PromotionInfo banner, String url, View view)
   {
     Context context = view.getContext();
-    banner.openPage(context, "");
+    banner.handleClick(context, "");
     String str = DeepLinkNavigation.Companion.isDeepLink(url) ? DeepLinkNavigation.Companion.getDeepLink(url) : "";
-    EventTrackerKt.logEventDetailed$default(StringDecryptor.decrypt(""), null, null, StringDecryptor.decrypt(""), str, null, url, null, null, null, null, null, null, null, null, null, null, 130982, null);
+    EventTrackerKt.logEventFullDefaults(StringDecryptor.decrypt(""), null, null, StringDecryptor.decrypt(""), str, null, url, null, null, null, null, null, null, null, null, null, null, 130982, null);
   }
   
   public static final void onCloseClick(AppContext2 appContext, View it)
@@ -529,7 +527,7 @@ public final class HomeCardViewHolder
   public static final void onMoreClick(AppContext2 appContext, View it)
   {
     appContext.markClicked();
-    EventTrackerKt.logEventDetailed$default(StringDecryptor.decrypt(""), null, null, StringDecryptor.decrypt(""), null, null, null, null, null, null, StringDecryptor.decrypt(""), null, null, null, null, null, null, 130038, null);
+    EventTrackerKt.logEventFullDefaults(StringDecryptor.decrypt(""), null, null, StringDecryptor.decrypt(""), null, null, null, null, null, null, StringDecryptor.decrypt(""), null, null, null, null, null, null, 130038, null);
   }
   
   public static final void onLoginClick(View it)
@@ -537,36 +535,36 @@ public final class HomeCardViewHolder
     if (HomeUtils.Companion.isDebug()) {
       Log.d(HomeUtils.Companion.getTag(), StringDecryptor.decrypt(""));
     }
-    if (!ClickGuard.isClickAllowed()) {
+    if (!Throttle.isAllowed()) {
       return;
     }
-    PhoneLoginActivity.startActivity(it.getContext(), Boolean.valueOf(AttributionManager.INSTANCE.reportAttribution(it.getContext())));
+    PhoneLoginActivity.startActivity(it.getContext(), Boolean.valueOf(LoginSupport.INSTANCE.isQuickLoginAvailable(it.getContext())));
   }
   
   public static final void onHelpClick(View it)
   {
-    if (!ClickGuard.isClickAllowed()) {
+    if (!Throttle.isAllowed()) {
       return;
     }
-    VipLauncher.openVip(it.getContext(), StringDecryptor.decrypt(""));
+    VipBuyActivity.start(it.getContext(), StringDecryptor.decrypt(""));
   }
   
   public static final void onVipClick(View it)
   {
-    if (!ClickGuard.isClickAllowed()) {
+    if (!Throttle.isAllowed()) {
       return;
     }
-    VipLauncher.openVip(it.getContext(), StringDecryptor.decrypt(""));
+    VipBuyActivity.start(it.getContext(), StringDecryptor.decrypt(""));
   }
   
   public static final void onActionClick(View it)
   {
-    if (!ClickGuard.isClickAllowed()) {
+    if (!Throttle.isAllowed()) {
       return;
     }
     if (FlagConfig.isShareEnabled())
     {
-      ActivityLauncher.launchHome(it.getContext());
+      ActivityLauncher.launch(it.getContext());
     }
     else
     {
@@ -580,10 +578,10 @@ public final class HomeCardViewHolder
   
   public static final void onRetryClick(HomeCardViewHolder holdview, View view)
   {
-    if (!ClickGuard.isClickAllowed()) {
+    if (!Throttle.isAllowed()) {
       return;
     }
-    Callback2<Unit> retryAction = holdview.retryAction;
+    Function0<Unit> retryAction = holdview.retryAction;
     if (retryAction != null) {
       retryAction.invoke();
     }
