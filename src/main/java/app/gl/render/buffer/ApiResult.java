@@ -1,5 +1,7 @@
 package app.gl.render.buffer;
 
+import app.gl.render.filter.buffer.FrameBuffer;
+
 /**
  * Holds lazily created frame buffers of one size and an index selecting the current one of a
  * ping-pong pair.
@@ -33,7 +35,7 @@ public final class ApiResult {
             FrameBuffer frameBuffer = new FrameBuffer(this.width, this.height);
             this.primaryBuffer = frameBuffer;
             if (frameBuffer != null) {
-                frameBuffer.configure(1);
+                frameBuffer.reserve(1);
             }
         }
         return this.primaryBuffer;
@@ -44,7 +46,7 @@ public final class ApiResult {
             FrameBuffer frameBuffer = new FrameBuffer(this.width, this.height);
             this.secondaryBuffer = frameBuffer;
             if (frameBuffer != null) {
-                frameBuffer.configure(0);
+                frameBuffer.reserve(0);
             }
         }
         return this.secondaryBuffer;

@@ -7,7 +7,7 @@ import kotlin.LazyKt;
 /**
  * Single-uniform filter. The initial value is applied immediately on construction.
  */
-public final class SaturationFilter extends AdStyle {
+public final class SaturationFilter extends ImageFilter {
     public SaturationFilter(float f) {
         super(new SaturationProgram(), null, 2, null);
         LazyKt.lazy(SaturationFilter$1.INSTANCE);

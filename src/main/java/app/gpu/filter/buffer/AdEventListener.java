@@ -1,0 +1,15 @@
+package app.gpu.filter.buffer;
+
+import app.gl.render.filter.buffer.ShaderUniformsKt;
+
+/**
+ * Sets a filter's float uniform, under the name the sharpen filter calls it by.
+ */
+public final class AdEventListener {
+    private AdEventListener() {
+    }
+
+    public static void setFloat(PrefsHelper filter, float value, String name) {
+        ShaderUniformsKt.setFloat(filter, value, name);
+    }
+}
