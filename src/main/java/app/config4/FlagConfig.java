@@ -17,6 +17,11 @@ public final class FlagConfig {
         return CacheSync.getInt(key, defValue) == 1;
     }
 
+    /** The home header gives its second page, not the first, to the play page. */
+    public static boolean isFallbackOff() {
+        return flag("home_feed_new_tag", 0);
+    }
+
     /** Whether the operator splash image is preloaded and shown. */
     public static boolean isSplashEnabled() {
         return flag("splash_img_enable", 0);
@@ -166,5 +171,16 @@ public final class FlagConfig {
     /** Hours the cached first page of the template feed stays fresh. */
     public static int getFeedCacheHours() {
         return Math.max(0, CacheSync.getInt("template_feed_cache_hours", 2));
+    }
+
+    /** The text the copy dialog offers to the clipboard; empty when none is configured. */
+    public static String getCopyText() {
+        String text = CacheSync.getProperty(FLAGS_FILE, "copy_text", "");
+        return text == null ? "" : text;
+    }
+
+    /** Seconds the capture screen's prompt dialog stays up before it closes by itself. */
+    public static int getMaxRetries() {
+        return Math.max(1, CacheSync.getInt("prompt_dialog_seconds", 3));
     }
 }
