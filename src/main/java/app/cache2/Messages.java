@@ -33,6 +33,10 @@ public final class Messages {
         return null;
     }
 
+    public static String getShader(float textureScale) {
+        return null;
+    }
+
     public static String getColorControlShader() {
         return null;
     }

@@ -8,16 +8,22 @@ package engine.gl.core.filter;
 import java.util.ArrayList;
 import java.util.List;
 
+import engine.gl.core.frame.FrameSource;
+
 /** A filter node with several numbered inputs. */
 public class AdStyle extends DownloadTask {
-    public final List<DownloadTask> inputs = new ArrayList<>();
+    public final List<FrameSource> inputs = new ArrayList<>();
     public final int inputCount;
 
     public AdStyle(int inputCount) {
         this.inputCount = inputCount;
     }
 
-    public void setInput(DownloadTask input, int index) {
+    public void clearInputs() {
+        inputs.clear();
+    }
+
+    public void setInput(FrameSource input, int index) {
         while (inputs.size() <= index) inputs.add(null);
         inputs.set(index, input);
     }

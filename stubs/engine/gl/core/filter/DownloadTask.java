@@ -46,6 +46,9 @@ public class DownloadTask implements FrameSource {
     public void onSetUniforms() {
     }
 
+    public void onDestroy() {
+    }
+
     public String getFragmentShader() {
         return null;
     }

@@ -46,7 +46,7 @@ public class ColorAdjustFilter
         // A cached bitmap is reused; only a cache miss decodes and stores a new one.
         bitmap = ImageCache.getInstance().get(bitmapName);
         if (bitmap == null) {
-            bitmap = BitmapLoader.decode(context, bitmapName, options);
+            bitmap = BitmapLoader.loadBitmap(context, bitmapName, options);
             ImageCache.getInstance().put(bitmapName, bitmap);
         }
     }
