@@ -23,6 +23,17 @@ public class ProxyCacheServer {
         this.maxCacheFilesCount = builder.maxCacheFilesCount;
     }
 
+    /**
+     * This stand-in serves nothing, so a URL is never proxied: the caller plays the original URL.
+     */
+    public String getProxyUrl(String url, boolean allowCachedFileUri) {
+        return url;
+    }
+
+    /** Nothing is ever registered with this stand-in, so there is nothing to remove. */
+    public void unregisterCacheListener(CacheListener listener, String url) {
+    }
+
     public static final class ProxyCacheBuilder {
         final Context context;
         FileNameGenerator fileNameGenerator;

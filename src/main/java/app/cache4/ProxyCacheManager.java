@@ -11,15 +11,16 @@ import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.ads.camera.module.StringDecryptor;
-import app.proxy.loader.ProxyCacheServer;
-import app.proxy.loader.CacheListener;
+import app.proxy.util.ProxyCacheServer;
+import app.proxy.util.CacheListener;
 
-import async.loader.ApiCallback;
-import async.loader.WideTableBuilder;
-import async.loader.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 import app.cache.util.AppFacade;
-import SyncState.runtime.Objects2.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.video.util.util.util.VideoCacheManager;
 
 public final class ProxyCacheManager {
@@ -56,7 +57,7 @@ public final class ProxyCacheManager {
         listeners = new HashMap<>();
         VideoCacheManager videoCacheManager = VideoCacheManager.INSTANCE;
         Application app = AppFacade.getApplication();
-        ProxyCacheServer proxyCacheServer = videoCacheManager.getProxyServer(app);
+        ProxyCacheServer proxyCacheServer = videoCacheManager.getProxy(app);
         this.proxyServer = proxyCacheServer;
         final int i = cacheSize;
         new LruCache<String, Object>(i) {
@@ -68,7 +69,7 @@ public final class ProxyCacheManager {
                 if (shouldRelease) {
                     Method method =shutdownMethod;
                     if (method != null && serverClass != null && fileMethod != null) {
-                        ApiCallback.launch(WideTableBuilder.INSTANCE, Dispatchers.getBackground(), null, new SetWallpaperTask(ProxyCacheManager.this, key, null),2, null);
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetWallpaperTask(ProxyCacheManager.this, key, null));
                     }
                 }
             }
@@ -86,7 +87,7 @@ public final class ProxyCacheManager {
             }
         } catch (Exception e) {
             if (ProxyCacheManager.DEBUG) {
-                Log.e(TAG, Preconditions2.concat(StringDecryptor.decrypt(""), e.getMessage()));
+                Log.e(TAG, Intrinsics.stringPlus(StringDecryptor.decrypt(""), e.getMessage()));
             }
         }
     }
@@ -98,8 +99,8 @@ public final class ProxyCacheManager {
             if (method != null) {
                 Object invoke = method.invoke(this.proxyServer, url);
                 if (invoke != null) {
-                    Preconditions2.checkNotNull(this.serverClass);
-                    if (Preconditions2.areEqual(invoke.getClass(), this.serverClass)) {
+                    Intrinsics.checkNotNull(this.serverClass);
+                    if (Intrinsics.areEqual(invoke.getClass(), this.serverClass)) {
                         Method method2 = this.shutdownMethod;
                         if (method2 != null) {
                             method2.invoke(invoke);
@@ -110,7 +111,7 @@ public final class ProxyCacheManager {
             this.urlFlags.put(url, Boolean.FALSE);
         } catch (Exception e) {
             if (ProxyCacheManager.DEBUG) {
-                Log.e(TAG, Preconditions2.concat(StringDecryptor.decrypt(""), e.getMessage()));
+                Log.e(TAG, Intrinsics.stringPlus(StringDecryptor.decrypt(""), e.getMessage()));
             }
         }
     }

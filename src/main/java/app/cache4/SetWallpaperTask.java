@@ -2,30 +2,30 @@ package app.cache4;
 
 import app.ads.camera.module.StringDecryptor;
 
-import async.loader.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import SyncState.AdSettings;
-import SyncState.runtime.callbacks.ApiResult;
-import SyncState.coroutines.CoroutineIntrinsics.Suspension;
-import SyncState.coroutines.BoxUtils.loader.SuspendBlock;
-import SyncState.coroutines.BoxUtils.loader.Layer2;
-import SyncState.coroutines.Continuation;
-import SyncState.Boxing;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
-@Layer2(c = "com.bramerel.edit.free.wallpaper.cache.ProxyCacheManager$registeredUrls$1$entryRemoved$1", f = "ProxyCacheManager.kt", l = {}, m = "invokeSuspend")
-public final class SetWallpaperTask extends SuspendBlock implements ApiResult<CoroutineScope, Continuation<? super AdSettings>, Object> {
+@DebugMetadata(c = "com.bramerel.edit.free.wallpaper.cache.ProxyCacheManager$registeredUrls$1$entryRemoved$1", f = "ProxyCacheManager.kt", l = {}, m = "invokeSuspend")
+public final class SetWallpaperTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final String url;
     public int label;
     public final ProxyCacheManager outer;
 
     @Override
-    public final Continuation<AdSettings> create(Object value, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation) new SetWallpaperTask(this.outer, this.url, (Continuation) completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation<? super AdSettings> continuation) {
-        return ((SetWallpaperTask) (Object) create(scope, continuation)).invokeSuspend(AdSettings.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((SetWallpaperTask) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public SetWallpaperTask(ProxyCacheManager proxyCacheManager,
@@ -38,12 +38,12 @@ public final class SetWallpaperTask extends SuspendBlock implements ApiResult<Co
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Suspension.getSuspendedMarker();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
-                Boxing.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 this.outer.releaseUrl(this.url);
-                return AdSettings.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecryptor.decrypt(""));
         }

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.library.model.BookInfo;
-import app.ads.core.style.AdStyle;
+import app.style.BookStyle;
 import app.ads.core.util.CollectionUtils;
 import app.ads.camera.module.StringDecryptor;
 
@@ -23,7 +23,7 @@ public class PageMapper {
 
     @NonNull
     public static Optional<List<ContentValues>> toContentValues(@Nullable final List<BookInfo> books, @Nullable final String key) {
-        if (CollectionUtils.isEmpty(books) || Strings.isNullOrEmpty(key)) {
+        if (CollectionUtils.isNullOrEmpty(books) || Strings.isNullOrEmpty(key)) {
             return Optional.absent();
         }
         return Optional.of(Lists.transform(books, new Function<BookInfo, ContentValues>() {
@@ -32,11 +32,11 @@ public class PageMapper {
                 ContentValues cv = new ContentValues();
                 cv.put(StringDecryptor.decode(""), key);
                 cv.put(StringDecryptor.decode(""), input.getId());
-                cv.put(StringDecryptor.decode(""), input.getTtl());
+                cv.put(StringDecryptor.decode(""), input.getParentId());
+                cv.put(StringDecryptor.decode(""), input.getCode());
+                cv.put(StringDecryptor.decode(""), input.getUrl());
+                cv.put(StringDecryptor.decode(""), input.getType());
                 cv.put(StringDecryptor.decode(""), input.getName());
-                cv.put(StringDecryptor.decode(""), input.getCoverUrl());
-                cv.put(StringDecryptor.decode(""), input.getIndex());
-                cv.put(StringDecryptor.decode(""), input.getAuthor());
                 cv.put(StringDecryptor.decode(""), input.getSubtitle());
                 cv.put(StringDecryptor.decode(""), input.getStyle().code);
                 return cv;
@@ -56,7 +56,7 @@ public class PageMapper {
         int index;
         String author;
         String subtitle;
-        AdStyle style;
+        BookStyle style;
         try {
             id = cursor.getLong(cursor.getColumnIndexOrThrow(StringDecryptor.decode("")));
         } catch (Throwable e) {
@@ -93,7 +93,7 @@ public class PageMapper {
             return Optional.absent();
         }
         try {
-            style = AdStyle.fromCode(cursor.getInt(cursor.getColumnIndexOrThrow(StringDecryptor.decode("")))).orNull();
+            style = BookStyle.fromCode(cursor.getInt(cursor.getColumnIndexOrThrow(StringDecryptor.decode("")))).orNull();
             Objects.requireNonNull(style);
         } catch (Throwable e) {
             return Optional.absent();

@@ -68,7 +68,7 @@ public class PageRepository implements Repository<CacheEntry, List<String>> {
         if (Strings.isNullOrEmpty(key)) {
             return -1;
         }
-        final Optional<List<BookInfo>> booksOptional = item.getBooks();
+        final Optional<List<BookInfo>> booksOptional = item.getCookies();
         if (!booksOptional.isPresent()) {
             return -1;
         }
@@ -142,7 +142,7 @@ public class PageRepository implements Repository<CacheEntry, List<String>> {
                     infos.add(info);
                 }
             }
-            cacheEntry.setBooks(infos);
+            cacheEntry.setCookies(infos);
         } catch (Throwable ignored) {
 
         } finally {

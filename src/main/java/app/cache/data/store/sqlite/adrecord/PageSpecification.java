@@ -7,18 +7,18 @@ import java.util.List;
 import org.lorvaria.mediation.am.db.Specification;
 
 import app.ads.camera.module.StringDecryptor;
-import app.cache.data.store.AdStrategyEvent;
+import app.analytics.page.NavHistory;
 
 public class PageSpecification
         implements Specification {
-    public AdStrategyEvent adStrategyEvent;
+    public NavHistory adStrategyEvent;
 
-    public PageSpecification(AdStrategyEvent event) {
+    public PageSpecification(NavHistory event) {
         adStrategyEvent = event;
     }
 
     @Override
-    public AdStrategyEvent getAdStrategyEvent() {
+    public NavHistory getAdStrategyEvent() {
         return adStrategyEvent;
     }
 
