@@ -46,6 +46,28 @@ public final class Quad {
         return bottomRight;
     }
 
+    public Vec2 getLeftTop() {
+        return topLeft;
+    }
+
+    public Vec2 getRightTop() {
+        return topRight;
+    }
+
+    public Vec2 getLeftBottom() {
+        return bottomLeft;
+    }
+
+    public Vec2 getRightBottom() {
+        return bottomRight;
+    }
+
+    /** The mean of the four corners. */
+    public Vec2 getCenter() {
+        return new Vec2((topLeft.getX() + topRight.getX() + bottomLeft.getX() + bottomRight.getX()) / 4.0F,
+                (topLeft.getY() + topRight.getY() + bottomLeft.getY() + bottomRight.getY()) / 4.0F);
+    }
+
     /** This quad, taken as fractions of the image, in pixels of a width x height image. */
     public Quad setSize(int width, int height) {
         return new Quad(scale(topLeft, width, height), scale(topRight, width, height),
@@ -55,6 +77,15 @@ public final class Quad {
     /** Horizontal extent of the top edge. */
     public float getOffsetX() {
         return topRight.getX() - topLeft.getX();
+    }
+
+    /** The top edge's extent, as the blur's step sums read it. */
+    public float getWidthSum() {
+        return getOffsetX();
+    }
+
+    public float getHeightSum() {
+        return getOffsetY();
     }
 
     /** Vertical extent of the left edge. */

@@ -74,7 +74,7 @@ public class ApiResult extends BaseFilter {
         filter.logCode(code, (mask & 2) != 0 ? false : strict);
     }
 
-    public static void setUniform1iDefault(ApiResult filter, int location, int value, String code, int mask,
+    public static void setUniformInt$default(ApiResult filter, int location, int value, String code, int mask,
             Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setU1i");
@@ -84,7 +84,7 @@ public class ApiResult extends BaseFilter {
         filter.setUniform1iWithLog(location, value, (mask & 4) != 0 ? "1i" : code);
     }
 
-    public static void setUniformFloatAtDefault(ApiResult filter, int location, float value, String code, int mask,
+    public static void setUniformFloat$default(ApiResult filter, int location, float value, String code, int mask,
             Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setU1f");
@@ -107,7 +107,7 @@ public class ApiResult extends BaseFilter {
         }
         // Bit 8 of the mask replaces the log code with "2fP"; draw() passes null with mask 8, so
         // the code is never null here.
-        filter.setVertexAttrib(enable, location, buffer, (mask & 8) != 0 ? "2fP" : code);
+        filter.enableVertexAttrib(enable, location, buffer, (mask & 8) != 0 ? "2fP" : code);
     }
 
     public static void setUniform1fWithLogDefault(ApiResult filter, int location, int value, String code, int mask,
@@ -137,7 +137,7 @@ public class ApiResult extends BaseFilter {
         this.needsFlip = flip;
     }
 
-    public boolean isShaderOk() {
+    public boolean isProgramReady() {
         return this.shaderOk;
     }
 
@@ -201,7 +201,7 @@ public class ApiResult extends BaseFilter {
     }
 
 
-    public final void setVertexAttrib(boolean enable, int location, Buffer buffer, String code) {
+    public final void enableVertexAttrib(boolean enable, int location, Buffer buffer, String code) {
         // A negative location means the attribute was not found in the program; skipping avoids a
         // GL error on every frame.
         if (location < 0) return;
@@ -232,7 +232,7 @@ public class ApiResult extends BaseFilter {
         if (isDebugLog()) {
             logCodeDefault(this, name, false, 2, null);
             if (location < 0) {
-                Log.e(getTag(), getTag() + " " + getTagName() + " ALoc " + name + " = " + location);
+                Log.e(getTag(), getTag() + " " + getSimpleName() + " ALoc " + name + " = " + location);
             }
         }
         return location;
@@ -243,7 +243,7 @@ public class ApiResult extends BaseFilter {
     }
 
     // Checks the GL state after the given numbered step
-    public void logStep(int step) {
+    public void checkGlError(int step) {
         logCodeDefault(this, String.valueOf(step), false, 2, null);
     }
 
@@ -255,13 +255,13 @@ public class ApiResult extends BaseFilter {
     public void destroy() {
         if (isDebugLog())
             Log.d(getTag(),
-                    getTag() + " " + getTagName() + " " + getName());
+                    getTag() + " " + getSimpleName() + " " + getName());
 
         // Clears the program id and shader flag first, so any draw after destroy returns early.
         resetBeautyGroup();
 
         beforeRelease();
-        afterRelease();
+        onDestroy();
 
         super.destroy();
     }
@@ -270,7 +270,7 @@ public class ApiResult extends BaseFilter {
         upDownFlipLocation = location;
     }
 
-    public String getLabel() {
+    public String getName() {
         return this.label;
     }
 
@@ -279,11 +279,11 @@ public class ApiResult extends BaseFilter {
     }
 
     @Override
-    public void draw(int[] inputTexID, int framebuffer, int frameIndex) {
+    public void onDraw(int[] inputTexID, int framebuffer, int frameIndex) {
         // Only positive ids are bound; 0 or less leaves the current framebuffer in place and is
         // not unbound at the end.
         if (framebuffer > 0) {
-            runGl(() -> {
+            runOnDraw(() -> {
                 GLES31.glBindFramebuffer(36160, framebuffer);
                 return Unit.INSTANCE;
             }, 111);
@@ -291,24 +291,24 @@ public class ApiResult extends BaseFilter {
 
         // The framebuffer bind above still happens when the shader is not ok, and is left bound on
         // this early return.
-        if (!isShaderOk()) {
+        if (!isProgramReady()) {
             if (isDebugLog()) Log.e(getTag(),
                     getTag() + " " + getClass().getName() + " shader is not ok");
             return;
         }
 
-        runGl(() -> {
+        runOnDraw(() -> {
             GLES31.glUseProgram(getProgramId());
             return Unit.INSTANCE;
         }, 16);
 
         // Blending for premultiplied alpha
         GLES31.glEnable(3042);
-        logStep(28);
+        checkGlError(28);
         // Source factor 1 (GL_ONE) with 771 (GL_ONE_MINUS_SRC_ALPHA) expects colour already
         // multiplied by alpha; straight-alpha input would come out too bright at soft edges.
         GLES31.glBlendFunc(1, 771);
-        logStep(30);
+        checkGlError(30);
 
         initCoords();
 
@@ -319,31 +319,31 @@ public class ApiResult extends BaseFilter {
             setNeedsFlip(false);
         }
 
-        setVertexAttribDefault(this, true, getAttribIndex(), getVertexBuffer(), null, 8, null);
+        setVertexAttribDefault(this, true, getPositionAttrib(), getPositionBuffer(), null, 8, null);
 
 
 
-        logStep(36);
+        checkGlError(36);
         // Draws 6 indices as GL_TRIANGLES (4) with unsigned-short indices (5123), giving the two
         // triangles 0,1,2 and 1,2,3 that cover the quad.
         GLES31.glDrawElements(4, 6, 5123, getIndexBuffer());
-        logStep(39);
+        checkGlError(39);
 
 
         // Disabled after drawing so the attribute array does not stay on for the next filter's
         // program.
-        GLES31.glDisableVertexAttribArray(getAttribIndex());
-        logStep(50);
+        GLES31.glDisableVertexAttribArray(getPositionAttrib());
+        checkGlError(50);
 
         GLES31.glDisable(3042);
-        logStep(55);
+        checkGlError(55);
 
         GLES31.glUseProgram(0);
-        logStep(65);
+        checkGlError(65);
 
         if (framebuffer > 0) {
             GLES31.glBindFramebuffer(36160, 0);
-            logStep(66);
+            checkGlError(66);
         }
     }
 
@@ -355,7 +355,7 @@ public class ApiResult extends BaseFilter {
         return this.width;
     }
 
-    public FloatBuffer getVertexBuffer() {
+    public FloatBuffer getPositionBuffer() {
         return this.vertexBuffer;
     }
 
@@ -378,9 +378,9 @@ public class ApiResult extends BaseFilter {
         logCodeDefault(this, code, false, 2, null);
     }
 
-    public void initLabel() {
-        setUpDownFlipLocation(getUniformLocationByName("uUpDownFlip"));
-        setLeftRightFlipLocation(getUniformLocationByName("uLeftRightFlip"));
+    public void onInit() {
+        setUpDownFlipLocation(getUniformLocation("uUpDownFlip"));
+        setLeftRightFlipLocation(getUniformLocation("uLeftRightFlip"));
     }
 
     public boolean needsFlip() {
@@ -396,7 +396,7 @@ public class ApiResult extends BaseFilter {
         attribLocation = location;
     }
 
-    public String getTagName() {
+    public String getSimpleName() {
         return this.tagName;
     }
 
@@ -404,12 +404,12 @@ public class ApiResult extends BaseFilter {
         return getAttribLocation(getProgramId(), name);
     }
 
-    public void initAttribs() {
-        setVertexBuffer(ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer());
+    public void onInitBuffers() {
+        setPositionBuffer(ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer());
         // 32 bytes hold 8 floats, four 2D vertices; quad data longer than 8 floats would overflow
         // the put.
-        getVertexBuffer().put(getQuadData().getData());
-        getVertexBuffer().position(0);
+        getPositionBuffer().put(getQuadData().getData());
+        getPositionBuffer().position(0);
 
         int length = getIndices().length;
         // Two bytes per short: the six indices need 12 bytes, matching the buffer made in the
@@ -432,7 +432,7 @@ public class ApiResult extends BaseFilter {
         return this.quad;
     }
 
-    public final void setUniformFloatInt(int location, int value, int code) {
+    public final void setTextureUnit(int location, int value, int code) {
         setUniform1iWithLog(location, value, String.valueOf(code));
     }
 
@@ -459,15 +459,15 @@ public class ApiResult extends BaseFilter {
         initPrograms();
         // The order matters: the program id must be set before locations are queried, and
         // locations before the flip uniforms and buffers are set up.
-        initDefaults();
+        onInitTexture();
         initProgram(shaderManager);
-        initAttribLocations();
-        initLabel();
-        initAttribs();
+        onInitAttributes();
+        onInit();
+        onInitBuffers();
     }
 
     public void initProgram(FilterManager shaderManager) {
-        Integer num = shaderManager.getAvailability().get(getLabel());
+        Integer num = shaderManager.getAvailability().get(getName());
 
         // A label missing from the shader manager gives -2, the same marker resetBeautyGroup uses
         // for no program.
@@ -476,7 +476,7 @@ public class ApiResult extends BaseFilter {
         if (isDebugLog()) {
             String label = getProgramId() > 0 ? "ok" : "not ok";
             Log.w(getTag(),
-                    getTag() + " " + getTagName() + " shader program: " + getProgramId() + ", " + label);
+                    getTag() + " " + getSimpleName() + " shader program: " + getProgramId() + ", " + label);
         }
 
         // Only ids above 0 count as usable; 0 and the -2 marker both leave the filter skipping its
@@ -493,7 +493,7 @@ public class ApiResult extends BaseFilter {
             // Errors are logged only when debug logging is on; the -1 location is returned either
             // way and is ignored by the setters.
             if (location < 0) {
-                Log.e(getTag(), getTag() + " " + getTagName() + " ULoc " + name + " = " + location + ", shader = " + program);
+                Log.e(getTag(), getTag() + " " + getSimpleName() + " ULoc " + name + " = " + location + ", shader = " + program);
             }
         }
         return location;
@@ -506,7 +506,7 @@ public class ApiResult extends BaseFilter {
         setHeight(height);
     }
 
-    public int getAttribIndex() {
+    public int getPositionAttrib() {
         return this.attribLocation;
     }
 
@@ -514,7 +514,7 @@ public class ApiResult extends BaseFilter {
         this.height = height;
     }
 
-    public final int getUniformLocationByName(String name) {
+    public final int getUniformLocation(String name) {
         return getUniformLocation(getProgramId(), name);
     }
 
@@ -535,25 +535,25 @@ public class ApiResult extends BaseFilter {
         FloatBuffer newBuffer = ByteBuffer.allocateDirect(data.length * 4)
                 .order(ByteOrder.nativeOrder())
                 .asFloatBuffer();
-        setVertexBuffer(newBuffer);
+        setPositionBuffer(newBuffer);
 
-        FloatBuffer target = getVertexBuffer();
+        FloatBuffer target = getPositionBuffer();
         if (target != null) {
             target.put(data);
         }
 
-        FloatBuffer readBuffer = getVertexBuffer();
+        FloatBuffer readBuffer = getPositionBuffer();
         if (readBuffer != null) {
             readBuffer.position(0);
         }
     }
 
 
-    public void initAttribLocations() {
+    public void onInitAttributes() {
         setAttribIndex(getAttribLocation("aPosition"));
     }
 
-    public void setVertexBuffer(FloatBuffer floatBuffer) {
+    public void setPositionBuffer(FloatBuffer floatBuffer) {
         vertexBuffer = floatBuffer;
     }
 
@@ -562,8 +562,8 @@ public class ApiResult extends BaseFilter {
         // buffer.
         quadData = value.copy();
 
-        setVertexBuffer(ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer());
-        getVertexBuffer().put(quadData.getData()).position(0);
+        setPositionBuffer(ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer());
+        getPositionBuffer().put(quadData.getData()).position(0);
     }
 
     public void setProgramId(int id) {
@@ -585,19 +585,19 @@ public class ApiResult extends BaseFilter {
     public void initCoords() {
         // The up-down flag is taken from isEnabled(), not from a flip field; the shader receives 1
         // or -1, never 0.
-        setUniform1iDefault(this, getUpDownFlipLocation(), isEnabled() ? 1 : -1, null, 4, null);
-        setUniform1iDefault(this, getLeftRightFlipLocation(), isLeftRightFlip() ? 1 : -1, null, 4, null);
+        setUniformInt$default(this, getUpDownFlipLocation(), isEnabled() ? 1 : -1, null, 4, null);
+        setUniformInt$default(this, getLeftRightFlipLocation(), isLeftRightFlip() ? 1 : -1, null, 4, null);
     }
 
     public void setWidth(int width) {
         this.width = width;
     }
 
-    public void runGl(Function0<Unit> glFun, int step) {
+    public void runOnDraw(Function0<Unit> glFun, int step) {
         // Each GL call is followed by a numbered error check, so a failure log points at the exact
         // step.
         glFun.invoke();
-        logStep(step);
+        checkGlError(step);
     }
 
     public int getLeftRightFlipLocation() {
@@ -608,7 +608,7 @@ public class ApiResult extends BaseFilter {
     public void update(float f) {
     }
 
-    public void initDefaults() {
+    public void onInitTexture() {
     }
 
     public void initPrograms() {
@@ -617,6 +617,18 @@ public class ApiResult extends BaseFilter {
     public void beforeRelease() {
     }
 
-    public void afterRelease() {
+    public void onApplyParams() {
+    }
+
+    /** The filter's quad, in fractions of the output; sized to it with Quad.setSize. */
+    public Quad styleBuilder() {
+        return getQuad();
+    }
+
+    public Quad getVertical() {
+        return styleBuilder();
+    }
+
+    public void onDestroy() {
     }
 }

@@ -17,7 +17,7 @@ public class BaseFilter {
         return shaderManager;
     }
 
-    public void draw(int[] inputTexID, int framebuffer, int frameIndex) {
+    public void onDraw(int[] inputTexID, int framebuffer, int frameIndex) {
     }
 
     public void onSizeChanged(int width, int height) {
@@ -37,5 +37,14 @@ public class BaseFilter {
     /** The renderer's debug-log switch (off). */
     public boolean isDebugLog() {
         return FeatureFlags.debugLog.isEnabled();
+    }
+
+    public boolean isDebug() {
+        return isDebugLog();
+    }
+
+    /** The name logged beside the class name: the program name. */
+    public String getDescription() {
+        return getName();
     }
 }

@@ -3,7 +3,7 @@ package app.gl.render.filter;
 import android.opengl.GLES31;
 import android.util.Log;
 
-import app.gl.render.util.geometry.GlTextures;
+import app.gl.render.geometry.GlTextures;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

@@ -8,7 +8,23 @@ import android.opengl.GLUtils;
  * Texture helpers of the GL filters.
  */
 public final class GlTextures {
+    public static final GlTextures INSTANCE = new GlTextures();
+
     private GlTextures() {
+    }
+
+    /** A new 1x1 transparent texture, drawn by a filter given no input. */
+    public int getInvalidId() {
+        int id = GlTexture.textureTarget.createTexture();
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, id);
+        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, 1, 1, 0, GLES20.GL_RGBA,
+                GLES20.GL_UNSIGNED_BYTE, java.nio.ByteBuffer.allocateDirect(4));
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+        return id;
+    }
+
+    public void delete(int textureId) {
+        GlTexture.textureTarget.delete(textureId);
     }
 
     /** Creates, fills and deletes textures of one target (GL_TEXTURE_2D for textureTarget). */
