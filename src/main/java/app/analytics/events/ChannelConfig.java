@@ -9,10 +9,10 @@ import java.nio.ByteBuffer;
 import app.analytics.util.AdStyle;
 import app.asset.loader.AssetLoader;
 import app.cache.util.AppFacade;
-import app.cache.util.common.HeaderIcons;
 import app.cache.util.common.PackageInfoUtils;
 import app.cache.util.common.PrefsStore;
 import app.schema2.Item;
+import lib.cache.util.common.HeaderIcons;
 
 public class ChannelConfig {
     public static final String ASSET_NAME = HeaderIcons.decode(new byte[]{});
@@ -41,7 +41,7 @@ public class ChannelConfig {
         String fallbackUrl = null;
         String fallbackVersion = null;
         String fallbackChannel = null;
-        final ByteBuffer b = AssetLoader.load(context, ASSET_NAME);
+        final ByteBuffer b = AssetLoader.loadBuffer(context, ASSET_NAME);
         if (b != null) {
             final Item item = Item.parse(b);
             url = item.getUrl();

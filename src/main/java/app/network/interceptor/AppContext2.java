@@ -8,8 +8,8 @@ import java.util.Map;
 import app.account.cache.AccountCache;
 import app.account.sync.AccountRecord;
 import app.cache.net.SessionStore;
-import app.net.task.ApiException;
 import app.net.task.BaseApiParser;
+import app.net.task.NetworkException;
 
 import app.ads.camera.module.StringDecryptor;
 
@@ -20,7 +20,7 @@ public class AppContext2 extends BaseApiParser<AccountRecord> {
     }
 
     @Override
-    public AccountRecord parse(String data) throws ApiException {
+    public AccountRecord extract(String data) throws NetworkException {
         AccountRecord record = new AccountRecord();
         Map<String, String> headers = SessionStore.getInstance().getHeaders();
         if (headers != null) {
@@ -32,7 +32,7 @@ public class AppContext2 extends BaseApiParser<AccountRecord> {
             record.token = token;
         }
         if (uid == null) {
-            AccountRecord account = AccountCache.load(appContext);
+            AccountRecord account = AccountCache.queryAccount(context);
             if (account != null && account.userId != null) {
                 uid = account.userId;
             }

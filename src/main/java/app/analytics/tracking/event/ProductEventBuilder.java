@@ -216,6 +216,16 @@ public class ProductEventBuilder extends CommandBuilder {
     return this;
   }
 
+  public ProductEventBuilder setConfigValue(@Nullable String configValue) {
+    extras.putString("config_value", configValue);
+    return this;
+  }
+
+  public ProductEventBuilder setTarget(@Nullable String target) {
+    extras.putString("target", target);
+    return this;
+  }
+
   public ProductEventBuilder setLabel(@Nullable String label) {
     extras.putString("label", label);
     return this;

@@ -53,4 +53,9 @@ public final class PackageInfoUtils {
         PackageInfo info = getPackageInfo(context, packageName);
         return info == null ? 0L : Math.max(info.firstInstallTime, info.lastUpdateTime);
     }
+
+    /** SHA-256 of the package's first signing certificate; null when it is not installed. */
+    public static String getPackageSignatureHash(Context context, String packageName) {
+        return core.cache.util.common.Configuration2.getPackageSignatureHash(context, packageName);
+    }
 }

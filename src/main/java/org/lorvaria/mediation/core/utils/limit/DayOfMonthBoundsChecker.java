@@ -12,7 +12,9 @@ public final class DayOfMonthBoundsChecker {
 
     public enum Scene {
         /** Logging of SSP server errors. */
-        SSP_SERVER_ERROR_LOG(20);
+        SSP_SERVER_ERROR_LOG(20),
+        /** Logging of blocked ad loads (the same daily bound). */
+        AD_BLOCKING_LOG(20);
 
         public final int bound;
 

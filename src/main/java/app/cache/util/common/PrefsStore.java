@@ -1,0 +1,16 @@
+package app.cache.util.common;
+
+/**
+ * The analytics SDK's switch that stops it from trusting the host package (ChannelConfig); nothing
+ * in the first commit turns it on.
+ */
+public final class PrefsStore {
+    private static boolean disabled;
+
+    private PrefsStore() {
+    }
+
+    public static boolean isDisabled() {
+        return disabled;
+    }
+}
