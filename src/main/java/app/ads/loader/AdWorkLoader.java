@@ -11,9 +11,9 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 import app.ads.camera.module.StringDecryptor;
 
 import ads.cache.WorkTagChecker;
-import app.ads.mediation.adapter.base.AdInfo;
+import ads.inland.mediation.adapter.base.AdInfo;
 import ads.inland.mediation.adapter.base.AdEventCallback;
-import app.ads.mediation.adapter.error.AdError;
+import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import app.ads.mediation.stats.EventTracker;
 
@@ -40,13 +40,13 @@ public class AdWorkLoader {
         try {
             work = CustomNetWorkFactory.create(pos.trim());
         } catch (Exception e) {
-            callback.onFailed(new AdError(ErrorCode.UNKNOWN.code, ErrorCode.UNKNOWN.message), null, false);
+            callback.onFailed(new AdErrorInfo(ErrorCode.UNKNOWN.code, ErrorCode.UNKNOWN.message), null, false);
             return null;
         }
         try {
             // The adapter must both declare support and pass the tag check; failing either is
             // reported the same as a creation error.
-            if (work != null && work.isSupport() && WorkTagChecker.check(work)) {
+            if (work != null && work.isSupport() && WorkTagChecker.isEnabled(work)) {
                 // Tags are written onto adInfo before loadAd so the adapter and the tracker see
                 // them.
                 adInfo.sourceTag = work.getSourceTag();
@@ -58,11 +58,11 @@ public class AdWorkLoader {
                 EventTracker.track(adInfo);
                 return work;
             } else {
-                callback.onFailed(new AdError(ErrorCode.UNKNOWN.code,
+                callback.onFailed(new AdErrorInfo(ErrorCode.UNKNOWN.code,
                         ErrorCode.UNKNOWN.message), null, false);
             }
         } catch (Exception e) {
-            callback.onFailed(new AdError(ErrorCode.UNKNOWN.code, ErrorCode.UNKNOWN.message), null, false);
+            callback.onFailed(new AdErrorInfo(ErrorCode.UNKNOWN.code, ErrorCode.UNKNOWN.message), null, false);
         }
         return null;
     }

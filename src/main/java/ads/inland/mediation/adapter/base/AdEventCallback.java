@@ -38,6 +38,11 @@ public interface AdEventCallback<Ad> {
         onAdFailed(error, book);
     }
 
+    /** The form the ad loader reports with; {@code retry} is not used. */
+    default void onFailed(AdErrorInfo error, Book book, boolean retry) {
+        onAdFailed(error, book);
+    }
+
     default void onLoadFailed(AdErrorInfo error, Book book) {
         onAdFailed(error, book);
     }

@@ -1,6 +1,6 @@
 package app.ads.core.feature.ui;
 
-import app.base.core.util.StateAgent;
+import app.ads.camera.module.ConfigState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ public final class CallbackInvoker extends Lambda<Unit> implements Function0<Uni
     }
 
     public final void invokeAndNotify() {
-        StateAgent.INSTANCE.setActive(true);
+        ConfigState.INSTANCE.setActive(true);
         Function0<Unit> onSuccess = this.target.getOnSuccess();
         if (onSuccess != null) {
             onSuccess.invoke();
