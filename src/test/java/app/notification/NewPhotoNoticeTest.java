@@ -1,8 +1,7 @@
 package app.notification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,15 +24,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
+import app.ads.camera.module.media.notification.EventTracker;
 import app.cache.base.CloudManager;
 import app.widget.MediaSelectActivity;
 import app.widget.ScreenshotPreviewActivity;
 import start.WebStandIn;
 
 /**
- * Local notices from the media store: a new camera photo is announced by the new-photo reminder as
- * its rules say, and a new screenshot opens the screenshot window.
+ * Local notices from the media store, through the first commit's gallery tracker: a screenshot just
+ * taken opens the screenshot window when the tracker starts, and a new camera photo is announced by
+ * the new-photo reminder as its rules say.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewPhotoNoticeTest {
@@ -54,7 +56,7 @@ public class NewPhotoNoticeTest {
     }
 
     @Test
-    public void newPhotoIsAnnouncedAndScreenshotOpensItsWindow() throws Exception {
+    public void screenshotOpensItsWindowAndNewPhotoIsAnnounced() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ObservedMediaStore.class, "media");
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
@@ -63,25 +65,30 @@ public class NewPhotoNoticeTest {
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
         CloudManager.INSTANCE.applyFile("new_photo_notify_rule.json", RULES.getBytes(StandardCharsets.UTF_8));
-        ScreenshotObserver.register(app);
-
-        Uri photo = insert(app, "IMG_20240501_101500.jpg", "DCIM/Camera");
         NotificationManager manager = app.getSystemService(NotificationManager.class);
-        WebStandIn.waitFor("the new-photo notice", 20_000, () -> shadowOf(manager).getNotification(273) != null);
+
+        // The album page starts the gallery tracker; its first load checks for a screenshot just taken.
+        Uri screenshot = insert(app, "Screenshot_20240501_101530.png", "Pictures/Screenshots");
+        EventTracker.getInstance();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        WebStandIn.waitFor("the screenshot window", 20_000, () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent window = shadowOf(app).getNextStartedActivity();
+        assertEquals(ScreenshotPreviewActivity.class.getName(), window.getComponent().getClassName());
+        assertEquals(screenshot.toString(), window.getStringExtra(ScreenshotPreviewActivity.EXTRA_PATH));
+        assertNull(shadowOf(manager).getNotification(273));
+
+        // A later camera photo reaches the tracker's media observer and is announced once the changes settle.
+        Uri photo = insert(app, "IMG_20240501_101500.jpg", "DCIM/Camera");
+        WebStandIn.waitFor("the new-photo notice", 20_000, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(manager).getNotification(273) != null;
+        });
         Notification notice = shadowOf(manager).getNotification(273);
         assertEquals("New photos", notice.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Make them shine in the editor", notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent tap = shadowOf(notice.contentIntent).getSavedIntent();
         assertEquals(MediaSelectActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(photo.toString(), tap.getStringExtra(MediaSelectActivity.EXTRA_LAUNCH_PATH));
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertTrue(String.valueOf(started), started == null);
-
-        Uri screenshot = insert(app, "Screenshot_20240501_101530.png", "Pictures/Screenshots");
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent window = shadowOf(app).getNextStartedActivity();
-        assertNotNull(window);
-        assertEquals(ScreenshotPreviewActivity.class.getName(), window.getComponent().getClassName());
-        assertEquals(screenshot.toString(), window.getStringExtra(ScreenshotPreviewActivity.EXTRA_PATH));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -27,10 +27,13 @@ import okhttp3.Response;
 
 import app.ads.camera.module.StringDecryptor;
 import app.net.HeaderUtils;
-import app.util.loader.model.IoUtils;
-import app.util.loader.exception.Picture;
-import app.util.loader.picture.StringUtils;
-import app.AppContext;
+import app.codec.AdStyle;
+import app.codec.HttpClientProvider;
+import app.codec.StreamCodec;
+import app.io.util.stream.IoUtils;
+import app.cache.util.AppFacade;
+import okhttp3.internal.connection.RouteException;
+import okhttp3.internal.http2.StreamResetException;
 
 public class NetworkException {
 
@@ -61,7 +64,7 @@ public class NetworkException {
 			synchronized (NetworkException.class) {
 				if (instance == null) {
 					instance = new NetworkException();
-					instance.context = AppContext.getContext();
+					instance.context = AppFacade.getContext();
 				}
 			}
 		}
@@ -85,9 +88,9 @@ public class NetworkException {
 			task.code = -14;
 		} else if (e instanceof SSLException) {
 			task.code = -15;
-		} else if (e instanceof Picture) {
+		} else if (e instanceof StreamResetException) {
 			task.code = -16;
-		} else if (e instanceof StringUtils) {
+		} else if (e instanceof RouteException) {
 			task.code = -17;
 		}
 	}
@@ -129,7 +132,7 @@ public class NetworkException {
 		 */
 		public final DownloadTask doRequest() {
 			DownloadTask task = new DownloadTask();
-			final OkHttpClient client = Layer2.getClient();
+			final OkHttpClient client = HttpClientProvider.getClient();
 			final Request.Builder builder = new Request.Builder();
 			HeaderUtils.addCommonHeaders(getContext(NetworkException.this), builder);
 			// Caller headers are added after the common ones, so both values are sent when names
@@ -151,7 +154,7 @@ public class NetworkException {
 			try {
 				// If this throws, response stays null and the task code holds the mapped exception
 				// code.
-				response = Layer2.execute(client, request);
+				response = HttpClientProvider.execute(client, request);
 			} catch (Exception e) {
 				e.toString();
 				setErrorCode(NetworkException.this, task, e);
@@ -175,7 +178,7 @@ public class NetworkException {
 				InputStream input = null;
 				try {
 					input = response.body().byteStream();
-					if (Layer2.isGzip(response)) {
+					if (HttpClientProvider.isGzip(response)) {
 						input = new GZIPInputStream(input);
 					}
 					task.data = readBytes(input);
@@ -208,14 +211,14 @@ public class NetworkException {
 			if (body == null) {
 				return null;
 			}
-			ToastUtil stream = new ToastUtil(body);
+			AdStyle stream = new AdStyle(body);
 			switch (type) {
 				case 1:
-					stream.step1();
-					stream.step2();
+					stream.deflate();
+					stream.prefixLength();
 					return stream.toBytes();
 				case 2:
-					stream.xor(0x05, 0x5E);
+					stream.pack(0x05, 0x5E);
 					return stream.toBytes();
 				default:
 					return stream.toBytes();
@@ -238,11 +241,11 @@ public class NetworkException {
 			}
 			switch (type) {
 				case 1:
-					return StringDecoder.readRawBytes(input);
+					return StreamCodec.inflate(input);
 				case 2:
-					return StringDecoder.readGzipBytes(input);
+					return StreamCodec.gunzip(input);
 				default:
-					return StringDecoder.readBytes(input);
+					return StreamCodec.readAll(input);
 			}
 		}
 
