@@ -1,5 +1,7 @@
 package app.category.room.dao;
 
+import android.content.Context;
+
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Index;
@@ -269,5 +271,23 @@ public final class SolidMaterial {
 
   public String toString() {
     return StringDecryptor.decrypt("") + this.id + StringDecryptor.decrypt("") + this.resId + StringDecryptor.decrypt("") + this.title + StringDecryptor.decrypt("") + this.type + StringDecryptor.decrypt("") + this.thumb + StringDecryptor.decrypt("") + this.url + StringDecryptor.decrypt("") + this.preview + StringDecryptor.decrypt("") + this.banner + StringDecryptor.decrypt("") + this.origin + StringDecryptor.decrypt("") + this.stickerType + StringDecryptor.decrypt("") + this.local + StringDecryptor.decrypt("") + this.topicId + StringDecryptor.decrypt("") + this.topicName + StringDecryptor.decrypt("") + this.time + StringDecryptor.decrypt("") + this.selected + ')';
+  }
+
+  /**
+   * Saves a store category under its parent (0 for a top category): one already saved there under the same id gets
+   * the new name, any other is added.
+   */
+  public static void save(Context context, int classifyId, String name, int parentId) {
+    SolidCategoryRepository repository = SolidCategoryRepository.INSTANCE;
+    long now = System.currentTimeMillis();
+    for (SolidCategory category : repository.getCategories(context, parentId)) {
+      if (category.getChildId() == classifyId) {
+        category.setChildName(name);
+        category.setTime(now);
+        repository.saveCategory(context, category, true);
+        return;
+      }
+    }
+    repository.saveCategory(context, new SolidCategory(0, classifyId, parentId, name, "", "", "", now), false);
   }
 }

@@ -1,7 +1,7 @@
 package app.json.parse.impl
 
 import android.content.Context
-import app.json.parse.JsonParser
+import com.app.json.parse.feed.handler.api.DownloadTask as JsonParser
 import app.json.parse.model.Classify
 import app.category.room.dao.SolidMaterial
 import org.json.JSONArray
