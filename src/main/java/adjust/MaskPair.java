@@ -1,5 +1,7 @@
 package adjust;
 
+import app.render.layer.scene.adjust.RewardInfo;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -41,7 +43,7 @@ public class MaskPair {
         if (debugOrigin) {
             StringBuilder originBuilder = new StringBuilder("");
             originBuilder.append("origin data:\n");
-            originBuilder.append(getOrigin().describe());
+            originBuilder.append(getOrigin().toString());
             result = originBuilder.toString();
         }
         if (!debugMask) {
@@ -50,7 +52,7 @@ public class MaskPair {
         // Starts from any origin text so the mask section follows it.
         StringBuilder maskBuilder = new StringBuilder(result);
         maskBuilder.append("mask data:\n");
-        maskBuilder.append(getMask().describe());
+        maskBuilder.append(getMask().toString());
         String sb = maskBuilder.toString();
         return sb;
     }

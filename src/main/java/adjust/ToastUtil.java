@@ -13,7 +13,7 @@ public final class ToastUtil extends StringUtils {
     /**
      * shapeType and blurType may both be null; no default is chosen when one is missing.
      */
-    public AdRequestHelper shapeType; // 形状类型，使用 AdRequestHelper 枚举类型
+    public VignetteShape shapeType; // 形状类型，使用 VignetteShape 枚举类型
     /**
      * Sizes are not checked, so zero or negative values reach consumers as given.
      */
@@ -29,7 +29,7 @@ public final class ToastUtil extends StringUtils {
 
     // 构造函数，初始化类属性
     public ToastUtil(boolean isEnable, AdStyle blurType, float centerX, float centerY,
-                     AdRequestHelper shapeType, int sizeX, int sizeY, float offsetX, float offsetY, boolean flag) {
+                     VignetteShape shapeType, int sizeX, int sizeY, float offsetX, float offsetY, boolean flag) {
         // 调用父类 StringUtils 的构造函数，传递 isEnable 参数
         super(isEnable);
 
@@ -78,12 +78,12 @@ public final class ToastUtil extends StringUtils {
     }
 
     // 获取形状类型（shapeType）
-    public final AdRequestHelper getShapeType() {
+    public final VignetteShape getShapeType() {
         return shapeType;
     }
 
     // 设置形状类型（shapeType）
-    public final void setShapeType(AdRequestHelper shapeType) {
+    public final void setShapeType(VignetteShape shapeType) {
         this.shapeType = shapeType;
     }
 

@@ -1,6 +1,7 @@
 package app.render.layer.scene.adjust;
 
-import app.gl.filter.BlendModeGroup.BlendMode;
+import adjust.*;
+import app.graphics.effects.blend.BlendMode;
 import app.gl.geometry.Quad;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +17,7 @@ public class RewardInfo {
     public ImageLayer cartoon;
     public BitmapRegion lut;
     public Lut3dConfig lut3d;
-    public BlurConfig blur;
+    public ToastUtil blur;
     public AdjustmentSettings adjust;
     public CutoutSticker erase;
     public EventTracker blend;
@@ -26,17 +27,17 @@ public class RewardInfo {
      * Every reference argument goes through the same check, with its parameter name, before any
      * field is assigned. isOutput is a primitive and needs none.
      */
-    public RewardInfo(AdSelectionListener size, AppContext2 picture, AdLoader maskType, ImageLayer cartoon, BitmapRegion lut, Lut3dConfig lut3d, BlurConfig blur, AdjustmentSettings adjust, CutoutSticker erase, EventTracker blend, boolean isOutput) {
-        Intrinsics.तणजुडतत(size, "size");
-        Intrinsics.तणजुडतत(picture, "picture");
-        Intrinsics.तणजुडतत(maskType, "maskType");
-        Intrinsics.तणजुडतत(cartoon, "cartoon");
-        Intrinsics.तणजुडतत(lut, "lut");
-        Intrinsics.तणजुडतत(lut3d, "lut3d");
-        Intrinsics.तणजुडतत(blur, "blur");
-        Intrinsics.तणजुडतत(adjust, "adjust");
-        Intrinsics.तणजुडतत(erase, "erase");
-        Intrinsics.तणजुडतत(blend, "blend");
+    public RewardInfo(AdSelectionListener size, AppContext2 picture, AdLoader maskType, ImageLayer cartoon, BitmapRegion lut, Lut3dConfig lut3d, ToastUtil blur, AdjustmentSettings adjust, CutoutSticker erase, EventTracker blend, boolean isOutput) {
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(picture, "picture");
+        Intrinsics.checkNotNullParameter(maskType, "maskType");
+        Intrinsics.checkNotNullParameter(cartoon, "cartoon");
+        Intrinsics.checkNotNullParameter(lut, "lut");
+        Intrinsics.checkNotNullParameter(lut3d, "lut3d");
+        Intrinsics.checkNotNullParameter(blur, "blur");
+        Intrinsics.checkNotNullParameter(adjust, "adjust");
+        Intrinsics.checkNotNullParameter(erase, "erase");
+        Intrinsics.checkNotNullParameter(blend, "blend");
         this.size = size;
         this.picture = picture;
         this.maskType = maskType;
@@ -56,22 +57,22 @@ public class RewardInfo {
      */
     public String toString() {
         String s = Intrinsics.stringPlus("", "begin\n");
-        s += "size=(" + getSize().getWidth() + "," + getSize().getHeight() + ")\n";
-        s += ",picture=[enable=" + getPicture().isEnabled() + ",bitmap=" + getPicture().getBitmap() + ",rect=" + getPicture().getRect() + ",LRflip=" + getPicture().getLrFlip() + "]\n";
+        s += "size=(" + getSize().getX() + "," + getSize().getY() + ")\n";
+        s += ",picture=[enable=" + getPicture().isEnabled() + ",bitmap=" + getPicture().getBitmap() + ",rect=" + getPicture().getQuad() + ",LRflip=" + getPicture().isActive() + "]\n";
         s += ",cartoon=[enable=" + getCartoon().isEnabled() + ",bitmap=" + getCartoon().getBitmap() + "]\n";
         s += ",maskType=(" + getMaskType() + ")\n";
-        s += ",lut=[enable=" + getLut().isEnabled() + ",bitmap=" + getLut().getBitmap() + ",intensity=" + getLut().getIntensity() + "]\n";
+        s += ",lut=[enable=" + getLut().isEnabled() + ",bitmap=" + getLut().getBitmap() + ",intensity=" + getLut().getOpacity() + "]\n";
         s += ",lut3d=[enable=" + getLut3d().isEnabled() + ",cube.size=";
-        byte[] cube = getLut3d().getCube();
+        byte[] cube = getLut3d().getData();
         // A missing 3D LUT cube prints its size as "null" instead of failing. An empty cube prints
         // 0.
-        s += (cube == null ? null : Integer.valueOf(cube.length)) + ",intensity=" + getLut3d().getIntensity() + "]\n";
-        s += ",blur=[enable=" + getBlur().isEnabled() + ",blurType=" + getBlur().getBlurType() + ",blurSize=" + getBlur().getBlurSize() + ",blurDegree=" + getBlur().getBlurDegree() + ",shape=" + getBlur().getShape() + ",center=(" + getBlur().getCenterX() + "," + getBlur().getCenterY() + "),degree=" +
-                getBlur().getDegree() + ",radius=" + getBlur().getRadius() + ",test=" + getBlur().isTest() + "]\n";
+        s += (cube == null ? null : Integer.valueOf(cube.length)) + ",intensity=" + getLut3d().getStrength() + "]\n";
+        s += ",blur=[enable=" + getBlur().isEnabled() + ",blurType=" + getBlur().getBlurType() + ",blurSize=" + getBlur().getSizeX() + ",blurDegree=" + getBlur().getSizeY() + ",shape=" + getBlur().getShapeType() + ",center=(" + getBlur().getCenterX() + "," + getBlur().getCenterY() + "),degree=" +
+                getBlur().getOffsetX() + ",radius=" + getBlur().getOffsetY() + ",test=" + getBlur().isFlag() + "]\n";
         s += ",adjust: brightness=[enable=" + getAdjust().getBrightness().isEnabled() + ",value=" + getAdjust().getBrightness().getValue() + "]\n";
         s += ",          contrast=[enable=" + getAdjust().getContrast().isEnabled() + ",value=" + getAdjust().getContrast().getValue() + "]\n";
         s += ",        saturation=[enable=" + getAdjust().getSaturation().isEnabled() + ",value=" + getAdjust().getSaturation().getValue() + "]\n";
-        s += ",       temperature=[enable=" + getAdjust().getTemperature().isEnabled() + ",value0=" + getAdjust().getTemperature().getValue0() + ",value1=" + getAdjust().getTemperature().getValue1() + "]\n";
+        s += ",       temperature=[enable=" + getAdjust().getTemperature().isEnabled() + ",value0=" + getAdjust().getTemperature().getFirst() + ",value1=" + getAdjust().getTemperature().getSecond() + "]\n";
         s += ",         sharpness=[enable=" + getAdjust().getSharpness().isEnabled() + ",value=" + getAdjust().getSharpness().getValue() + "]\n";
         s += ",               hue=[enable=" + getAdjust().getHue().isEnabled() + ",value=" + getAdjust().getHue().getValue() + "]\n";
         s += ",        highlights=[enable=" + getAdjust().getHighlights().isEnabled() + ",value=" + getAdjust().getHighlights().getValue() + "]\n";
@@ -79,7 +80,7 @@ public class RewardInfo {
         // Both rectangles print as bare left,top,right,bottom numbers, in that order.
         s += ",erase=[enable=" + getErase().isEnabled() + ",bitmap=" + getErase().getBitmap() + ",touchRect=" + getErase().getTouchRect().getLeft() + "," + getErase().getTouchRect().getTop() + "," + getErase().getTouchRect().getRight() + "," + getErase().getTouchRect().getBottom() + ",showRect=" + getErase().getShowRect().getLeft() + "," + getErase().getShowRect().getTop() + "," +
                 getErase().getShowRect().getRight() + "," + getErase().getShowRect().getBottom() + "]\n";
-        s += ",blend=[enable=" + getBlend().isEnabled() + ",mode=" + getBlend().getMode() + ",intensity=" + getBlend().getIntensity() + "]\n";
+        s += ",blend=[enable=" + getBlend().isEnabled() + ",mode=" + getBlend().getMode() + ",intensity=" + getBlend().getOpacity() + "]\n";
         s += ",isOutput=(" + isOutput() + ")\n";
         s = Intrinsics.stringPlus(s, "end\n");
         return s;
@@ -91,7 +92,7 @@ public class RewardInfo {
 
     public void setSize(AdSelectionListener adSelectionListener) {
         // The "<set-?>" label is the name passed to the check for every setter argument.
-        Intrinsics.तणजुडतत(adSelectionListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(adSelectionListener, "<set-?>");
         this.size = adSelectionListener;
     }
 
@@ -100,7 +101,7 @@ public class RewardInfo {
     }
 
     public void setPicture(AppContext2 appContext2) {
-        Intrinsics.तणजुडतत(appContext2, "<set-?>");
+        Intrinsics.checkNotNullParameter(appContext2, "<set-?>");
         this.picture = appContext2;
     }
 
@@ -109,7 +110,7 @@ public class RewardInfo {
     }
 
     public void setMaskType(AdLoader adLoader) {
-        Intrinsics.तणजुडतत(adLoader, "<set-?>");
+        Intrinsics.checkNotNullParameter(adLoader, "<set-?>");
         this.maskType = adLoader;
     }
 
@@ -122,7 +123,7 @@ public class RewardInfo {
     }
 
     public void setLut(BitmapRegion bitmapRegion) {
-        Intrinsics.तणजुडतत(bitmapRegion, "<set-?>");
+        Intrinsics.checkNotNullParameter(bitmapRegion, "<set-?>");
         this.lut = bitmapRegion;
     }
 
@@ -131,16 +132,16 @@ public class RewardInfo {
     }
 
     public void setLut3d(Lut3dConfig lut3dConfig) {
-        Intrinsics.तणजुडतत(lut3dConfig, "<set-?>");
+        Intrinsics.checkNotNullParameter(lut3dConfig, "<set-?>");
         this.lut3d = lut3dConfig;
     }
 
-    public BlurConfig getBlur() {
+    public ToastUtil getBlur() {
         return this.blur;
     }
 
-    public void setBlur(BlurConfig blurConfig) {
-        Intrinsics.तणजुडतत(blurConfig, "<set-?>");
+    public void setBlur(ToastUtil blurConfig) {
+        Intrinsics.checkNotNullParameter(blurConfig, "<set-?>");
         this.blur = blurConfig;
     }
 
@@ -149,7 +150,7 @@ public class RewardInfo {
     }
 
     public void setAdjust(AdjustmentSettings adjustmentSettings) {
-        Intrinsics.तणजुडतत(adjustmentSettings, "<set-?>");
+        Intrinsics.checkNotNullParameter(adjustmentSettings, "<set-?>");
         this.adjust = adjustmentSettings;
     }
 
@@ -162,7 +163,7 @@ public class RewardInfo {
     }
 
     public void setBlend(EventTracker blendConfig) {
-        Intrinsics.तणजुडतत(blendConfig, "<set-?>");
+        Intrinsics.checkNotNullParameter(blendConfig, "<set-?>");
         this.blend = blendConfig;
     }
 
@@ -178,12 +179,12 @@ public class RewardInfo {
     }
 
     // Each set bit of i replaces the matching argument (in declaration order) with its default value.
-    public RewardInfo(AdSelectionListener adSelectionListener, AppContext2 appContext2, AdLoader adLoader, ImageLayer imageLayer, BitmapRegion bitmapRegion, Lut3dConfig lut3dConfig, BlurConfig blurConfig, AdjustmentSettings adjustmentSettings, CutoutSticker cutoutSticker, EventTracker eventTracker, boolean z, int i, DefaultConstructorMarker constructorMarker) {
+    public RewardInfo(AdSelectionListener adSelectionListener, AppContext2 appContext2, AdLoader adLoader, ImageLayer imageLayer, BitmapRegion bitmapRegion, Lut3dConfig lut3dConfig, ToastUtil blurConfig, AdjustmentSettings adjustmentSettings, CutoutSticker cutoutSticker, EventTracker eventTracker, boolean z, int i, DefaultConstructorMarker constructorMarker) {
         // Bit values follow argument order: 1 size, 2 picture, 4 maskType, 8 cartoon ('\b' is char
         // 8), 16 lut, 32 lut3d, 64 blur, 128 adjust, 256 erase, 512 blend, 1024 isOutput. For
         // example, i = 1 | 1024 = 1025 replaces only size and isOutput. Every default gets a new
         // object per call, so two instances built this way share no nested state.
-        this((i & 1) != 0 ? new AdSelectionListener(0, 0) : adSelectionListener, (i & 2) != 0 ? new AppContext2(true, null, new Quad(null, null, null, null, 15, null), false) : appContext2, (i & 4) != 0 ? AdLoader.None : adLoader, (i & '\b') != 0 ? new ImageLayer(false, null) : imageLayer, (i & 16) != 0 ? new BitmapRegion(false, null, new Quad(null, null, null, null, 15, null), 0.0f) : bitmapRegion, (i & 32) != 0 ? new Lut3dConfig(false, null, 0.0f) : lut3dConfig, (i & 64) != 0 ? new BlurConfig(false, AdStyle.None, 0.0f, 0.0f, VignetteShape.None, 0, 0, 0.0f, 0.0f, false) : blurConfig, (i & 128) != 0 ? new AdjustmentSettings(new BrightnessSetting(false, 0.0f), new ContrastSetting(false, 1.0f), new SaturationSetting(false, 1.0f), new TemperatureSetting(false, 0.0f, 0.0f), new SharpnessSetting(false, 0.0f), new HueSetting(false, 0.0f), new HighlightsSetting(false, 0.0f), new ShadowsSetting(false, 0.0f)) : adjustmentSettings, (i & 256) != 0 ? new CutoutSticker(false, null, new TonalSettings(false, 0, 0, 0, 0, 0, 0, 127, null), new TonalSettings(false, 0, 0, 0, 0, 0, 0, 127, null)) : cutoutSticker, (i & 512) != 0 ? new EventTracker(true, BlendMode.Normal, 1.0f) : eventTracker, (i & 1024) != 0 ? false : z);
+        this((i & 1) != 0 ? new AdSelectionListener(0, 0) : adSelectionListener, (i & 2) != 0 ? new AppContext2(true, null, new Quad(null, null, null, null, 15, null), false) : appContext2, (i & 4) != 0 ? AdLoader.None : adLoader, (i & '\b') != 0 ? new ImageLayer(false, null) : imageLayer, (i & 16) != 0 ? new BitmapRegion(false, null, new Quad(null, null, null, null, 15, null), 0.0f) : bitmapRegion, (i & 32) != 0 ? new Lut3dConfig(false, null, 0.0f) : lut3dConfig, (i & 64) != 0 ? new ToastUtil(false, AdStyle.None, 0.0f, 0.0f, VignetteShape.None, 0, 0, 0.0f, 0.0f, false) : blurConfig, (i & 128) != 0 ? new AdjustmentSettings(new Layer2(false, 0.0f), new StringDecoder(false, 1.0f), new FileUtils(false, 1.0f), new AdEventListener(false, 0.0f, 0.0f), new PrefsHelper(false, 0.0f), new ApiCallback(false, 0.0f), new Picture(false, 0.0f), new Base64Codec(false, 0.0f)) : adjustmentSettings, (i & 256) != 0 ? new CutoutSticker(false, null, new AbstractAdLoader(false, 0, 0, 0, 0, 0, 0, 127, null), new AbstractAdLoader(false, 0, 0, 0, 0, 0, 0, 127, null)) : cutoutSticker, (i & 512) != 0 ? new EventTracker(true, BlendMode.Normal, 1.0f) : eventTracker, (i & 1024) != 0 ? false : z);
     }
 
     public RewardInfo copy() {
