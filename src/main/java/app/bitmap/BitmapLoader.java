@@ -13,6 +13,10 @@ public final class BitmapLoader {
     private BitmapLoader() {
     }
 
+    public static Bitmap load(Context context, String name, BitmapFactory.Options options) {
+        return loadBitmap(context, name, options);
+    }
+
     public static Bitmap loadBitmap(Context context, String name, BitmapFactory.Options options) {
         return AppContext2.load(context, name, options);
     }

@@ -6,6 +6,8 @@ package app.cache2;
  */
 public final class Config {
     public static boolean HIGH_PRECISION = false;
+    // Off: the bloom graph blurs its glow stage instead of running the GPU glow group.
+    public static boolean useGpu = false;
 
     private Config() {
     }

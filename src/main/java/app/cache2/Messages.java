@@ -29,6 +29,10 @@ public final class Messages {
         return null;
     }
 
+    public static String getName() {
+        return null;
+    }
+
     public static String getBloomName() {
         return null;
     }

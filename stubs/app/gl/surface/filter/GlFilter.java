@@ -6,15 +6,14 @@
  */
 package app.gl.surface.filter;
 
-/** One filter of the graph: its program id, the hooks a filter overrides, and its shader's name. */
-public class GlFilter {
+import engine.gl.core.filter.DownloadTask;
+
+/**
+ * One filter of the graph: its program id, the hooks a filter overrides, and its shader's name; a node
+ * of the same engine as the other package spellings (engine.gl.core).
+ */
+public class GlFilter extends DownloadTask {
     public int program;
-
-    public void onInit() {
-    }
-
-    public void onSetUniforms() {
-    }
 
     public void release() {
     }

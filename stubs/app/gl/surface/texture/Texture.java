@@ -6,6 +6,8 @@
  */
 package app.gl.surface.texture;
 
+import engine.gl.core.frame.FrameSource;
+
 /** A source of frames (a texture) that a filter takes as one of its inputs. */
-public interface Texture {
+public interface Texture extends FrameSource {
 }

@@ -23,6 +23,15 @@ public class DownloadTask implements FrameSource {
         children.add(child);
     }
 
+    /** addChild under the names the other package spellings of the engine use. */
+    public void connect(DownloadTask child) {
+        addChild(child);
+    }
+
+    public void add(DownloadTask child) {
+        addChild(child);
+    }
+
     public void draw(int texture, FrameSource source, boolean force) {
         if (force) invalidate();
         inputTextureId = texture;

@@ -8,8 +8,11 @@ package engine.gl.core.filter;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A group node: its member filters, the roots that take its input, and the output node. */
-public class ToastUtil extends DownloadTask {
+/**
+ * A group node: its member filters, the roots that take its input, and the output node. A group is
+ * itself one filter of the graph (the engine's one-input filter, spelled engine.graphics.gl).
+ */
+public class ToastUtil extends engine.graphics.gl.filter.BaseFilter {
     public final List<DownloadTask> members = new ArrayList<>();
     public final List<DownloadTask> roots = new ArrayList<>();
     public DownloadTask output;

@@ -5,8 +5,11 @@
  */
 package engine.graphics.gl.filter;
 
+import engine.gl.core.filter.DownloadTask;
+import engine.graphics.gl.texture.Texture;
+
 /** A one-input filter of the engine: its program, linked and drawn by the engine, named by shaderName. */
-public class BaseFilter {
+public class BaseFilter extends DownloadTask implements Texture {
     public int program;
 
     public void onLink() {

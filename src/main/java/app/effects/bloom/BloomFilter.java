@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.cache2.Config;
 import app.bitmap.filter.BitmapColorFilter;
-import app.core.effects.gpu.GlowFilter;
 import engine.graphics.gl.filter.BaseFilter;
 import engine.graphics.gl.filter.ToastUtil;
 import engine.graphics.gl.filter.blur.Blur;
@@ -23,7 +22,7 @@ public class BloomFilter extends ToastUtil {
         BloomChain bloomChain = new BloomChain(1, 20f, 0.02f);
         // With Config.useGpu the GPU glow is used, otherwise a Blur stands in as the glow stage.
         if (Config.useGpu)
-            glow = new GlowFilter(ctx, 2.0f, 2.0f);
+            glow = new app.gpu.filter.effect.BloomFilter(ctx, 2.0f, 2.0f);
         else
             glow = new Blur(2, 1.0f);
 

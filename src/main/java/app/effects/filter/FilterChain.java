@@ -3,7 +3,7 @@ package app.effects.filter;
 import android.content.Context;
 
 import app.bitmap.filter.ColorControlFilter;
-import app.core.effects.gpu.GlowFilter;
+import app.gpu.filter.effect.BloomFilter;
 import engine.graphics.gl.filter.ToastUtil;
 import engine.graphics.gl.filter.blur.Blur;
 import engine.graphics.gl.filter.effect.HighPassFilter;
@@ -15,13 +15,13 @@ public class FilterChain extends ToastUtil {
     public FilterNode node = new FilterNode();
 
     public FilterChain(Context ctx) {
-        colorControl.setGain(1.4f);
-        colorControl.setBias(-0.05f);
+        colorControl.setContrast(1.4f);
+        colorControl.setBrightness(-0.05f);
 
         HighPassFilter highPassFilter = new HighPassFilter(1, 4.0f, 0.03f);
         BitmapTexture texture = new BitmapTexture(ctx, "NCTczRCZc");
 
-        GlowFilter bloom = new GlowFilter(ctx, 2.0f, 2.0f);
+        BloomFilter bloom = new BloomFilter(ctx, 2.0f, 2.0f);
         Blur blur = new Blur(2, 2.0f);
 
         Output output = new Output();

@@ -61,6 +61,6 @@ public class SceneRoot extends ToastUtil {
     }
 
     public void setName(String name, float level) {
-        colorFilter.setContrast(name, level);
+        colorFilter.setParam(name, level);
     }
 }

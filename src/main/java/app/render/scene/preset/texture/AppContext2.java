@@ -54,6 +54,6 @@ public class AppContext2 extends ToastUtil {
     }
 
     public void setName(String name, float scale) {
-        colorFilter.setContrast(name, scale);
+        colorFilter.setParam(name, scale);
     }
 }
