@@ -12,7 +12,7 @@ import engine.gl.core.frame.FrameSource;
 
 /** A filter node of the graph: its program id, input texture, output size and the nodes it feeds. */
 public class DownloadTask implements FrameSource {
-    public final List<DownloadTask> children = new ArrayList<>();
+    public final List<DownloadTask> targets = new ArrayList<>();
     public int programId;
     public int inputTextureId;
     public int width;
@@ -20,7 +20,7 @@ public class DownloadTask implements FrameSource {
     public boolean dirty = true;
 
     public void addChild(DownloadTask child) {
-        children.add(child);
+        targets.add(child);
     }
 
     /** addChild under the names the other package spellings of the engine use. */

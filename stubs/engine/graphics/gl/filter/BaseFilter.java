@@ -5,11 +5,11 @@
  */
 package engine.graphics.gl.filter;
 
-import engine.gl.core.filter.DownloadTask;
+import engine.gl.render.filter.Filter;
 import engine.graphics.gl.texture.Texture;
 
 /** A one-input filter of the engine: its program, linked and drawn by the engine, named by shaderName. */
-public class BaseFilter extends DownloadTask implements Texture {
+public class BaseFilter extends Filter implements Texture {
     public int program;
 
     public void onLink() {

@@ -18,7 +18,7 @@ public class LayerScene extends FilterGroup {
         appContext = new BasicFilter();
         filter = new BitmapColorFilter(context, "fNogvpjfC");
         filter.setContrast(1.3f);
-        filter.setOffset(-0.1f);
+        filter.setBrightness(-0.1f);
 
         ShapeFilter style = new ShapeFilter(2, 2f);
         group = new SpriteGroup(context);

@@ -2,8 +2,8 @@ package app.scene.layer;
 
 import android.content.Context;
 
-import app.studio.scene.effect.StyleFilter;
-import app.studio.scene.filter.CutoutSticker;
+import app.bitmap.filter.CutoutSticker;
+import app.gpu.filter.effect.BloomFilter;
 import engine.gl.render.filter.FilterGroup;
 import engine.gl.render.filter.basic.WeightedFilter;
 import engine.gl.render.filter.blend.MixFilter;
@@ -12,12 +12,12 @@ import engine.gl.render.filter.detail.DetailFilter;
 public class SpriteGroup extends FilterGroup {
 
     public CutoutSticker sticker;
-    public StyleFilter style;
+    public BloomFilter style;
 
     public SpriteGroup(Context context) {
         sticker = new CutoutSticker();
         DetailFilter style2 = new DetailFilter(2, 1f, 0.05f);
-        style = new StyleFilter(context, 2f, 2f);
+        style = new BloomFilter(context, 2f, 2f);
         ImageSprite sprite = new ImageSprite(context, "0uvTCKVxT");
         WeightedFilter normal = new WeightedFilter(1f);
         MixFilter row = new MixFilter();

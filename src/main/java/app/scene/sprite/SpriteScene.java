@@ -2,10 +2,10 @@ package app.scene.sprite;
 
 import android.content.Context;
 
-import app.studio.common.util.RenderConfig;
-import app.studio.scene.effect.StyleFilter;
+import app.cache2.Config;
+import app.effects.bloom.BloomChain;
+import app.gpu.filter.effect.BloomFilter;
 import app.bitmap.filter.BitmapColorFilter;
-import app.studio.scene.preset.custom.CustomDetailFilter;
 import engine.gl.render.filter.Filter;
 import engine.gl.render.filter.FilterGroup;
 import engine.gl.render.filter.basic.BasicFilter;
@@ -20,15 +20,15 @@ public class SpriteScene extends FilterGroup {
 
     public SpriteScene(Context context) {
         colorFilter = new BitmapColorFilter(context, "cxG6aU2gz");
-        colorFilter.setOffset(-0.05f);
+        colorFilter.setBrightness(-0.05f);
         TextureSprite sprite = new TextureSprite(context, "hV9nWll8o");
         Filter shapeFilter;
         Filter detailFilter;
 
         // Use the app's own filters or the engine's built-in ones.
-        if (RenderConfig.useCustomFilters) {
-            shapeFilter = new StyleFilter(context, 2f, 3f);
-            detailFilter = new CustomDetailFilter(1, 4f, 0.03f);
+        if (Config.useGpu) {
+            shapeFilter = new BloomFilter(context, 2f, 3f);
+            detailFilter = new BloomChain(1, 4f, 0.03f);
         } else {
             shapeFilter = new ShapeFilter(2, 2f);
             detailFilter = new DetailFilter(1, 1f, 0.03f);

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the outside GL filter-graph engine (not in the tree, not served by any registry) that
+ * the app imports under several package spellings. A renderer is not rebuilt here: this plain stand-in
+ * holds only the members the project calls, so the project's filters compile; it draws nothing.
+ */
+package engine.gl.render.filter;
+
+import engine.gl.core.filter.DownloadTask;
+import engine.gl.render.source.Sprite;
+
+/** A filter of the graph under this spelling: a node whose frame the filters after it take. */
+public class Filter extends DownloadTask implements Sprite {
+}

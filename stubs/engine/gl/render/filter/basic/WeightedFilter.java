@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the outside GL filter-graph engine (not in the tree, not served by any registry) that
+ * the app imports under several package spellings. A renderer is not rebuilt here: this plain stand-in
+ * holds only the members the project calls, so the project's filters compile; it draws nothing.
+ */
+package engine.gl.render.filter.basic;
+
+import engine.gl.render.filter.Filter;
+
+/** A filter that hands its input on scaled by a weight. */
+public class WeightedFilter extends Filter {
+    public final float weight;
+
+    public WeightedFilter(float weight) {
+        this.weight = weight;
+    }
+}

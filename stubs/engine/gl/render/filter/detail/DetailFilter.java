@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the outside GL filter-graph engine (not in the tree, not served by any registry) that
+ * the app imports under several package spellings. A renderer is not rebuilt here: this plain stand-in
+ * holds only the members the project calls, so the project's filters compile; it draws nothing.
+ */
+package engine.gl.render.filter.detail;
+
+import engine.gl.render.filter.Filter;
+
+/** A detail pass of the engine: its sample count, intensity and threshold. */
+public class DetailFilter extends Filter {
+    public final int samples;
+    public final float intensity;
+    public final float threshold;
+
+    public DetailFilter(int samples, float intensity, float threshold) {
+        this.samples = samples;
+        this.intensity = intensity;
+        this.threshold = threshold;
+    }
+}
