@@ -37,6 +37,11 @@ public class AccountRecord {
         save(context);
     }
 
+    /** Makes this record the logged-in account, as {@link #login(Context, boolean)}. */
+    public void apply(Context context, boolean notify) {
+        login(context, notify);
+    }
+
     public void login(Context context, boolean notify) {
         loggedIn = true;
         current = this;

@@ -38,6 +38,21 @@ public class RequestSender {
         fail(callback);
     }
 
+    public void sendAccountLogin(AccountRecord record, String token, boolean prepareOnly, int loginType,
+            LoginCallback<AccountRecord> callback) {
+        fail(callback);
+    }
+
+    public void sendTokenLogin(String token, boolean offline, int loginType, String version,
+            LoginCallback<AccountRecord> callback) {
+        fail(callback);
+    }
+
+    public void sendCredentialLogin(String phone, int loginType, String version, String code,
+            LoginCallback<AccountRecord> callback) {
+        fail(callback);
+    }
+
     public void loadUserInfo(LoginCallback<AccountRecord> callback) {
         fail(callback);
     }

@@ -59,6 +59,16 @@ public class SettingsStore extends LocalConfig {
         return getEncodedKeys();
     }
 
+    /** {@link #getAdPositions()} under the name the JD adapter reads it by. */
+    public String getSlotConfig() {
+        return getAdPositions();
+    }
+
+    /** {@link #getSourceTags()} under the name the JD adapter reads it by. */
+    public String getPlacementConfig() {
+        return getSourceTags();
+    }
+
     public boolean isTagEnabled(String page, String positionId) {
         return AdBlockChecker.getInstance(AppFacade.getContext()).canLoad(page);
     }

@@ -10,10 +10,13 @@ import android.os.Bundle;
 public abstract class BaseLoginFragment {
     public final LoginHost host;
     public final int loginType;
+    /** The login type again, under the name some channels read it by. */
+    public final int index;
 
     public BaseLoginFragment(LoginHost host, int loginType) {
         this.host = host;
         this.loginType = loginType;
+        this.index = loginType;
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -26,9 +29,20 @@ public abstract class BaseLoginFragment {
     public void onPrepare(LoginListener listener) {
     }
 
+    /** Takes the channel's start-up extras, then resumes a login from them ({@link #prepare(LoginListener)}). */
+    public void init(Bundle extras, LoginListener listener) {
+        prepare(listener);
+    }
+
+    public void prepare(LoginListener listener) {
+    }
+
     public void loginFromExtras(LoginListener listener) {
     }
 
     public void login(String username, LoginListener listener) {
+    }
+
+    public void cancel(LoginListener listener) {
     }
 }

@@ -14,6 +14,8 @@ public class ViewIdKeys {
 
     /** The same keys under the names of the views they stand for, as the adapters read them. */
     public static String CLICK;
+    /** The click key again, as the JD adapter names it (the ad's whole container). */
+    public static String CONTAINER;
     public static String MEDIA;
     public static String ICON;
     public static String TITLE;
@@ -30,6 +32,7 @@ public class ViewIdKeys {
         EPSILON = StringDecoder.decode("VQ==");
         ZETA = StringDecoder.decode("VA==");
         CLICK = ALPHA;
+        CONTAINER = CLICK;
         MEDIA = BETA;
         ICON = GAMMA;
         TITLE = DELTA;

@@ -71,6 +71,11 @@ public class StringUtils {
     }
 
     @NonNull
+    public static String buildErrorMessage(@Nullable String tag, @Nullable String message) {
+        return format(tag, message);
+    }
+
+    @NonNull
     public static String combine(@Nullable String tag, @Nullable String message) {
         return format(tag, message);
     }

@@ -646,6 +646,26 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Cach
         }
 
         /** What a click does: 1 is an app download, others open a page. */
+        public final Builder setBaseParameter(@Nullable AdInfo info) {
+            return setAdInfo(info);
+        }
+
+        public final Builder setSourceTag(@Nullable String sourceTag) {
+            nativeAd.sourceTag = sourceTag;
+            return this;
+        }
+
+        public final Builder setDeeplinkUrl(@Nullable String deeplinkUrl) {
+            if (adInfo != null)
+                adInfo.setDeeplinkUrl(deeplinkUrl);
+            return this;
+        }
+
+        public final Builder setAutoPlay(boolean autoPlay) {
+            nativeAd.getBundle().putBoolean("auto_play", autoPlay);
+            return this;
+        }
+
         public final Builder setDownloadType(int interactionType) {
             return adAction(interactionType == 1 ? AdAction.DOWNLOAD : AdAction.LANDING_PAGE);
         }

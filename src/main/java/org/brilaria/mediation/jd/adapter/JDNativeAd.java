@@ -30,22 +30,22 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
 import app.ads.camera.module.StringDecryptor;
 import ads.cache.SettingsStore;
-import app.ads.core.mediation.common.AppContext;
-import app.ads.core.mediation.common.AdInfo;
+import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import app.ads.util.DisplayUtils;
 import app.ads.core.util.StringUtils;
 import app.ads.core.util.CollectionUtils;
 import app.imagecache.util.GlideHelper;
 import ad.crawl.AdCrawler;
-import app.ads.core.mediation.nativead.NativeAdLoader;
+import ads.inland.mediation.adapter.binder.DownloadTask;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.mediation.nativead.binder.ViewIdKeys;
-import app.ads.core.mediation.nativead.StringDecoder;
-import app.ads.core.mediation.nativead.BaseNativeAd;
-import app.ads.core.model.AdStyle;
-import app.ads.core.model.AdParameter;
+import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.mediation.sdk.core.nativead.BaseNativeAd;
+import ads.inland.mediation.spec.AdStyle;
+import ads.inland.mediation.adapter.base.AdInfo;
 
 public class JDNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
     public static final String TAG = StringDecryptor.decrypt("KR9VPkMrLnc0GQgcXBQJ");
@@ -95,7 +95,7 @@ public class JDNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListe
         jdNativeLoader.load();
     }
 
-    public static class JDNativeLoader extends NativeAdLoader<JadNativeAd> {
+    public static class JDNativeLoader extends DownloadTask<JadNativeAd> {
 
         @Nullable
         public final String sourceTypeTag;
@@ -110,7 +110,7 @@ public class JDNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListe
             // NO_ACTIVITY before calling the SDK.
             WeakReference<Activity> mWeakActivity = AppContext.getInstance().getActivity();
             if (mWeakActivity == null || mWeakActivity.get() == null) {
-                AdInfo errorInfo = new AdInfo(ErrorCode.NO_ACTIVITY.code, ErrorCode.NO_ACTIVITY.message);
+                AdErrorInfo errorInfo = new AdErrorInfo(ErrorCode.NO_ACTIVITY.code, ErrorCode.NO_ACTIVITY.message);
                 fail(errorInfo, errorInfo.message);
                 return;
             }
@@ -122,7 +122,7 @@ public class JDNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListe
             JadNative.getInstance().loadFeedAd(mContext, slot, new JadNativeAdCallback() {
                 @Override
                 public void nativeAdDidFail(JadNativeAd jadNativeAd, JadError jadError) {
-                    AdInfo errorInfo = new AdInfo(ErrorCode.LOAD_ERROR.code, ErrorCode.LOAD_ERROR.message);
+                    AdErrorInfo errorInfo = new AdErrorInfo(ErrorCode.LOAD_ERROR.code, ErrorCode.LOAD_ERROR.message);
                     if (jadError == null) {
                         fail(errorInfo, StringUtils.buildErrorMessage(JDNativeLoader.this.sourceTypeTag, ""));
                     } else {
@@ -149,7 +149,7 @@ public class JDNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListe
         }
 
         @Override
-        public boolean onHulkAdError(AdInfo errorInfo) {
+        public boolean onHulkAdError(AdErrorInfo errorInfo) {
             return false;
         }
 
@@ -160,13 +160,13 @@ public class JDNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListe
             if (!JDInitHelper.getInitStatus()) {
                 JDInitHelper.init(mContext);
 
-                AdInfo adInfo = new AdInfo(ErrorCode.NOT_INITIALIZED.code, ErrorCode.NOT_INITIALIZED.message);
+                AdErrorInfo adInfo = new AdErrorInfo(ErrorCode.NOT_INITIALIZED.code, ErrorCode.NOT_INITIALIZED.message);
                 fail(adInfo, adInfo.message);
                 return;
             }
             // An empty or null placement id fails at once instead of reaching the SDK.
             if (TextUtils.isEmpty(placementId)) {
-                AdInfo adInfo = new AdInfo(ErrorCode.INVALID_PLACEMENT.code, ErrorCode.INVALID_PLACEMENT.message);
+                AdErrorInfo adInfo = new AdErrorInfo(ErrorCode.INVALID_PLACEMENT.code, ErrorCode.INVALID_PLACEMENT.message);
                 fail(adInfo, adInfo.message);
                 return;
             }
@@ -197,7 +197,7 @@ public class JDNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListe
         @Nullable
         public ImageView mAdIconView;
 
-        public JDStaticNativeAd(Context context, NativeAdLoader<JadNativeAd> nativeAdLoader,
+        public JDStaticNativeAd(Context context, DownloadTask<JadNativeAd> nativeAdLoader,
                                 JadNativeAd jadNativeAd) {
             super(context, nativeAdLoader, jadNativeAd);
             mNativeAd = jadNativeAd;
@@ -210,8 +210,8 @@ public class JDNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListe
             if (jadNativeAd == null || jadNativeAd.getDataList() == null || jadNativeAd.getDataList().isEmpty() || jadNativeAd.getDataList().get(0) == null) {
             } else {
                 JadMaterialData data = jadNativeAd.getDataList().get(0);
-                // Falls back to AdParameter.DEFAULT when the request carried no parameter.
-                AdParameter localBaseParameter = mBaseAdParameter.parameter == null ? AdParameter.DEFAULT : mBaseAdParameter.parameter;
+                // Falls back to AdInfo.DEFAULT when the request carried no parameter.
+                AdInfo localBaseParameter = mBaseAdParameter.adInfo == null ? AdInfo.DEFAULT : mBaseAdParameter.adInfo;
 
                 // Only the first image is used; an empty string stands for no image.
                 String imageUrl = (data.getAdImages() == null || data.getAdImages().isEmpty()) ? "" : data.getAdImages().get(0);
@@ -316,8 +316,8 @@ public class JDNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListe
             if (nativeViewBinder.titleView != null && !TextUtils.isEmpty(getTitle())) {
                 nativeViewBinder.titleView.setText(getTitle());
             }
-            if (nativeViewBinder.descriptionView != null && !TextUtils.isEmpty(getText())) {
-                nativeViewBinder.descriptionView.setText(getText());
+            if (nativeViewBinder.descView != null && !TextUtils.isEmpty(getText())) {
+                nativeViewBinder.descView.setText(getText());
             }
 
 
@@ -331,7 +331,7 @@ public class JDNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListe
             // Clickable views passed in by the caller come first, followed by the views chosen by
             // setCTAViews; an empty or null caller list adds nothing.
             final List<View> otherView = new ArrayList<>();
-            if (!CollectionUtils.isEmpty(clickableViews)) {
+            if (!CollectionUtils.isNullOrEmpty(clickableViews)) {
                 otherView.addAll(clickableViews);
             }
             List<View> cta = setCTAViews(nativeViewBinder);
@@ -382,8 +382,8 @@ public class JDNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListe
                 if (nativeViewBinder.titleView != null & SettingsStore.getInstance(getContext()).getConfigJson().contains(ViewIdKeys.TITLE)) {
                     cta.add(nativeViewBinder.titleView);
                 }
-                if (nativeViewBinder.descriptionView != null & SettingsStore.getInstance(getContext()).getConfigJson().contains(ViewIdKeys.DESCRIPTION)) {
-                    cta.add(nativeViewBinder.descriptionView);
+                if (nativeViewBinder.descView != null & SettingsStore.getInstance(getContext()).getConfigJson().contains(ViewIdKeys.DESCRIPTION)) {
+                    cta.add(nativeViewBinder.descView);
                 }
                 if (nativeViewBinder.ctaView != null & SettingsStore.getInstance(getContext()).getConfigJson().contains(ViewIdKeys.CTA)) {
                     cta.add(nativeViewBinder.ctaView);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import app.account.cache.AccountCache;
 import app.account.sync.AccountRecord;
+import app.auth.login.RequestSender;
 import app.ads.camera.module.StringDecryptor;
 import app.login.callback.LoginCallback;
 import app.sdk.login.flow.permission.BaseLoginFragment;
@@ -38,7 +39,7 @@ public class NetworkException extends BaseLoginFragment {
     public void performLogin(String token, boolean setPrepareAuth, final LoginListener listener) {
         if (listener != null) listener.onPrePrepare(loginType);
         if (this.accountRecord == null) {
-            this.accountRecord = AccountCache.fromContext(this.host.getContext());
+            this.accountRecord = AccountCache.queryAccount(this.host.getContext());
         }
         new RequestSender(this.host.getContext()).sendAccountLogin(this.accountRecord, token, setPrepareAuth, this.loginType, new LoginCallback<AccountRecord>() {
             @Override
@@ -56,7 +57,7 @@ public class NetworkException extends BaseLoginFragment {
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onLoginFailed(int code, String message) {
                 if (listener != null) {
                     listener.onPrepareFinish();
                     listener.onLoginFailed(code, message);
@@ -106,7 +107,7 @@ public class NetworkException extends BaseLoginFragment {
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onLoginFailed(int code, String message) {
                 if (listener != null) {
                     listener.onPrepareFinish();
                     listener.onLoginFailed(code, message);
@@ -135,7 +136,7 @@ public class NetworkException extends BaseLoginFragment {
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onLoginFailed(int code, String message) {
                 if (listener != null) {
                     listener.onPrepareFinish();
                     listener.onLoginFailed(code, message);

@@ -42,7 +42,7 @@ public class Layer2 extends BaseLoginFragment {
             }
 
             @Override
-            public void onFailure(int status, String msg) {
+            public void onLoginFailed(int status, String msg) {
                 if (listener != null) {
                     listener.onPrepareFinish();
                     // Every failure is reported as -101, so the request's own status never reaches

@@ -41,7 +41,7 @@ public class Picture extends BaseLoginFragment {
             }
 
             @Override
-            public void onFailure(int status, String msg) {
+            public void onLoginFailed(int status, String msg) {
                 if (listener != null) {
                     // onPrepareFinish always precedes the outcome callback, on both success and
                     // failure.

@@ -7,10 +7,10 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.net.listener.pager.swipe.model.DownloadTask;
+import app.net.listener.RectProvider;
 import app.net.listener.TransferListener;
 import app.media.DensityUtil;
-import app.ads.camera.display.metrics.ScreenUtil;
+import app.cache.storage.ScreenUtils;
 import app.ads.camera.module.StringDecryptor;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the whole view.
  */
 public final class NoSwipeViewPager extends ViewPager {
-    public DownloadTask dataSource;
+    public RectProvider dataSource;
     public TransferListener delegate;
     public float screenHeight;
     public float downX;
@@ -32,15 +32,15 @@ public final class NoSwipeViewPager extends ViewPager {
     public NoSwipeViewPager(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkNotNull(context, StringDecryptor.decrypt("Ah5B"));
-        screenHeight = ScreenUtil.getScreenHeight(context);
+        screenHeight = ScreenUtils.getScreenHeight(context);
         swipeEnabled = true;
     }
 
-    public final DownloadTask getDataSource() {
+    public final RectProvider getDataSource() {
         return dataSource;
     }
 
-    public final void setDataSource(DownloadTask downloadTask) {
+    public final void setDataSource(RectProvider downloadTask) {
         dataSource = downloadTask;
     }
 
@@ -68,12 +68,12 @@ public final class NoSwipeViewPager extends ViewPager {
                 switch (event.getAction()) {
                     case 0:
                         // 1 when the press starts inside the padded rect, 2 inside the plain rect, 0 elsewhere
-                        Rect paddedRect = dataSource == null ? null : dataSource.getPaddedRect();
+                        Rect paddedRect = dataSource == null ? null : dataSource.getBounds();
                         if (paddedRect != null && paddedRect.top < currentY && paddedRect.left < currentX
                                 && paddedRect.bottom > currentY && paddedRect.right > currentX) {
                             direction = 1;
                         } else {
-                            Rect rect = dataSource == null ? null : dataSource.getRect();
+                            Rect rect = dataSource == null ? null : dataSource.getClipRect();
                             direction = rect != null && rect.top < currentY && rect.left < currentX
                                     && rect.bottom > currentY && rect.right > currentX ? 2 : 0;
                         }
@@ -103,7 +103,7 @@ public final class NoSwipeViewPager extends ViewPager {
                                 offset = 0;
                             } else {
                                 if (delegate != null) {
-                                    delegate.onDragging(direction);
+                                    delegate.onProgress(direction);
                                 }
                             }
 
@@ -116,11 +116,11 @@ public final class NoSwipeViewPager extends ViewPager {
                                 setTranslationY(-1 * screenHeight);
                                 if (direction == 2) {
                                     if (delegate != null) {
-                                        delegate.onSwipeNext();
+                                        delegate.onComplete();
                                     }
                                 } else {
                                     if (delegate != null) {
-                                        delegate.onSwipePrevious();
+                                        delegate.onStart();
                                     }
                                 }
                             } else {
@@ -132,12 +132,12 @@ public final class NoSwipeViewPager extends ViewPager {
                                 if (translation > DensityUtil.dpToPx(context, 32.0f)) {
                                     setTranslationY(-1 * screenHeight);
                                     if (delegate != null) {
-                                        delegate.onSwipeCommit(direction);
+                                        delegate.onFinish(direction);
                                     }
                                 } else {
                                     setTranslationY(0.0F);
                                     if (delegate != null) {
-                                        delegate.onSwipeCancel(direction);
+                                        delegate.onError(direction);
                                     }
                                 }
                             }
