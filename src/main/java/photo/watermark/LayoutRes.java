@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.widget.JsonAnimationView;
 
-import app.ads.camera.media.util.ToastUtil;
+import app.media.DialogUtils;
 import app.ui.dialog.FullScreenDialog;
 
 import kotlin.Unit;
@@ -88,6 +88,6 @@ public final class LayoutRes extends FullScreenDialog {
         if (callback2 != null) {
             callback2.invoke();
         }
-        ToastUtil.dismiss(this);
+        DialogUtils.safeDismiss(this);
     }
 }

@@ -22,7 +22,7 @@ import java.util.concurrent.ExecutionException;
 import app.widget.BitmapLayout;
 
 import app.media.DensityUtil;
-import app.ads.camera.media.util.EventTracker;
+import app.camera.module.beauty.filter.BeautyFilter;
 import app.ads.camera.module.storage.FileUtils;
 import app.ads.camera.module.PackageResolver;
 
@@ -31,7 +31,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import AppContext.config.camera.CacheSync;
+import app.cache7.CacheSync;
 
 public final class WatermarkHelper {
     public static final WatermarkHelper INSTANCE = new WatermarkHelper();
@@ -69,7 +69,7 @@ public final class WatermarkHelper {
         // the original, which is saved unchanged as the first path.
         Bitmap bmpWaterMark = bmp.copy(Bitmap.Config.ARGB_8888, true);
         if (isFaceBmp) {
-            EventTracker.prepareBitmap(bmpWaterMark, bmpWaterMark.getWidth(), bmpWaterMark.getHeight(), 0, PackageResolver.getGlobalContext());
+            BeautyFilter.applyEffect(bmpWaterMark, bmpWaterMark.getWidth(), bmpWaterMark.getHeight(), 0, PackageResolver.getGlobalContext());
         }
         WatermarkHelper watermarkHelper = INSTANCE;
         Context globalContext = PackageResolver.getGlobalContext();
@@ -106,7 +106,7 @@ public final class WatermarkHelper {
         if (createImagePath == null || createImagePath.length() == 0) {
             return "";
         }
-        EventTracker.saveBitmap(context, bmpWaterMark, createImagePath, 100);
+        BeautyFilter.saveJpeg(context, bmpWaterMark, createImagePath, 100);
         File file = new File(createImagePath);
         FaceFusionView faceFusionView = FunStyles.INSTANCE.getConfig();
         if (faceFusionView != null) {
@@ -127,7 +127,7 @@ public final class WatermarkHelper {
         // check, and it is always the first entry of the returned list; the watermarked copy is
         // appended second only when its save produced a non-empty path, so callers get one or two
         // paths.
-        EventTracker.saveBitmap(PackageResolver.getGlobalContext(), bmp, createOutputPath, 100);
+        BeautyFilter.saveJpeg(PackageResolver.getGlobalContext(), bmp, createOutputPath, 100);
         Intrinsics.checkNotNullExpressionValue(createOutputPath, "outputImageFilePath");
         arrayList.add(createOutputPath);
         String saveBitmapToFile = saveBitmapToFile(context, bmpWaterMark);
@@ -157,7 +157,7 @@ public final class WatermarkHelper {
     public static final List processBitmapInBackground(Bitmap bmp, boolean isFaceBmp) {
         Bitmap bmpWaterMark = bmp.copy(Bitmap.Config.ARGB_8888, true);
         if (isFaceBmp) {
-            EventTracker.prepareBitmap(bmpWaterMark, bmpWaterMark.getWidth(), bmpWaterMark.getHeight(), 0, PackageResolver.getGlobalContext());
+            BeautyFilter.applyEffect(bmpWaterMark, bmpWaterMark.getWidth(), bmpWaterMark.getHeight(), 0, PackageResolver.getGlobalContext());
         }
         WatermarkHelper watermarkHelper = INSTANCE;
         Context globalContext = PackageResolver.getGlobalContext();
@@ -273,7 +273,7 @@ public final class WatermarkHelper {
             return false;
         }
         FaceFusionView faceFusionView = FunStyles.INSTANCE.getConfig();
-        return Intrinsics.areEqual(faceFusionView == null ? null : Boolean.valueOf(faceFusionView.show(activity, fragmentManager, shouldVibrate, showProgress, hideProgressRunnable, userFeedbackClickListener)), true);
+        return Intrinsics.areEqual(faceFusionView == null ? null : Boolean.valueOf(faceFusionView.showDialogIfNeeded(activity, fragmentManager, shouldVibrate, showProgress, hideProgressRunnable, userFeedbackClickListener)), true);
     }
 
     public final int calculateOffset(Context context, boolean hasAdBanner) {

@@ -41,6 +41,11 @@ public final class PackageResolver {
         return AppFacade.getContext();
     }
 
+    /** Same as {@link #context()}. */
+    public static android.content.Context getGlobalContext() {
+        return context();
+    }
+
     public static Callback2 getInstance() {
         return callback;
     }

@@ -35,4 +35,14 @@ public final class FileUtils {
     public static String createTempFilePath(Context context, String suffix) {
         return new File(context.getCacheDir(), "tmp_" + System.nanoTime() + suffix).getAbsolutePath();
     }
+
+    /** A new picture path in the public camera folder (shown in the gallery), ending in {@code suffix}. */
+    public static String createImagePath(Context context, String suffix) {
+        return app.camera.module.core.storage.FileUtils.getFilePath(context, suffix);
+    }
+
+    /** A new output path in the app's cache folder, ending in {@code suffix}. */
+    public static String createOutputPath(Context context, String suffix) {
+        return createTempFilePath(context, suffix);
+    }
 }
