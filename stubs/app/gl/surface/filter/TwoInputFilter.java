@@ -10,11 +10,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.gl.surface.texture.Texture;
+import engine.gl.core.frame.FrameSource;
 
 /** A filter with several inputs: the sources in their slots, and the frame each last drew. */
 public class TwoInputFilter extends GlFilter implements Texture {
     public final int inputCount;
-    public final List<Texture> sources = new ArrayList<>();
+    public final List<FrameSource> sources = new ArrayList<>();
     public final int[] inputTextures;
 
     public TwoInputFilter(int inputCount) {
@@ -26,7 +27,7 @@ public class TwoInputFilter extends GlFilter implements Texture {
         sources.clear();
     }
 
-    public void addSource(Texture source, int slot) {
+    public void addSource(FrameSource source, int slot) {
         while (sources.size() <= slot) {
             sources.add(null);
         }

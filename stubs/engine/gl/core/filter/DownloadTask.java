@@ -32,6 +32,10 @@ public class DownloadTask implements FrameSource {
         addChild(child);
     }
 
+    public void addTarget(DownloadTask child) {
+        addChild(child);
+    }
+
     public void draw(int texture, FrameSource source, boolean force) {
         if (force) invalidate();
         inputTextureId = texture;

@@ -6,10 +6,14 @@
  */
 package gfx.engine.core.filter;
 
+import engine.gl.core.filter.DownloadTask;
 import gfx.engine.core.output.TextureOutput;
 
-/** A filter of the graph: its fragment shader and its teardown. */
-public class BasicFilter implements TextureOutput {
+/**
+ * A filter of the graph: its fragment shader and its teardown; a node of the same engine as the other
+ * package spellings (engine.gl.core).
+ */
+public class BasicFilter extends DownloadTask implements TextureOutput {
     public String getFragmentShader() {
         return null;
     }

@@ -9,12 +9,13 @@ package gfx.engine.core.filter;
 import java.util.ArrayList;
 import java.util.List;
 
+import engine.gl.core.frame.FrameSource;
 import gfx.engine.core.output.TextureOutput;
 
 /** A filter with several inputs: the sources in their slots, and the texture each last handed on. */
 public class MultiInputFilter extends BasicFilter {
     public final int inputCount;
-    public final List<TextureOutput> filterLocations = new ArrayList<>();
+    public final List<FrameSource> filterLocations = new ArrayList<>();
     public final int[] inputTextures;
 
     public MultiInputFilter(int inputCount) {
@@ -26,7 +27,7 @@ public class MultiInputFilter extends BasicFilter {
         filterLocations.clear();
     }
 
-    public void registerFilterLocation(TextureOutput source, int slot) {
+    public void registerFilterLocation(FrameSource source, int slot) {
         while (filterLocations.size() <= slot) {
             filterLocations.add(null);
         }

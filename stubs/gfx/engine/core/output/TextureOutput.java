@@ -6,6 +6,8 @@
  */
 package gfx.engine.core.output;
 
+import engine.gl.core.frame.FrameSource;
+
 /** A node that hands frames (textures) on to the filters after it. */
-public interface TextureOutput {
+public interface TextureOutput extends FrameSource {
 }

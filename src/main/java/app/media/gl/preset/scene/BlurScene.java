@@ -5,7 +5,7 @@ import android.content.Context;
 import app.bitmap.filter.BitmapColorFilter;
 import app.media.gl.filter.ToastUtil;
 import app.gpu.filter.effect.BloomFilter;
-import app.media.util.common.GlConfig;
+import app.cache2.Config;
 import gfx.engine.core.filter.FilterGroup;
 import gfx.engine.core.filter.basic.AppContext2;
 import gfx.engine.core.filter.blend.MixFilter;
@@ -19,7 +19,7 @@ public class BlurScene extends FilterGroup {
 
    public BlurScene(Context context) {
       // Radius is 6 with the high quality setting and 2 otherwise, overriding the field default.
-      if (GlConfig.highQuality) {
+      if (Config.HIGH_PRECISION) {
          this.radius = 6.0F;
       } else {
          this.radius = 2.0F;
