@@ -15,23 +15,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mmxjandroid.txcameracts.R
 import com.bramerel.edit.free.widget.CustomLayoutManager
 
-import app.ads.camera.module.bridge.EventTracker
+import app.ads.camera.module.bridge.EventTrackerKt
 import app.ads.camera.module.dialog.NoticeDialog
-import app.ads.camera.module.layer.model.type.base.Layer2
-import app.ads.camera.module.market.AdSelectionListener
+import app.ads.camera.module.data.cache.runtime.model.Layer2
+import app.ui.preview.market.JumpAppMarket as AdSelectionListener
 import app.spiral.cache.EffectCategory
 import app.spiral.cache.ResourceItem
 import app.spiral.cache.SpiralDataManager
-import app.ads.camera.module.spiral.data.cache.StringUtils
-import app.ads.camera.module.spiral.data.cache.TapItem
-import app.ads.camera.module.storage.NetworkException
-import app.ads.camera.toast.ToastUtils
+import app.ads.camera.module.ui.spiral.cache.StringUtils
+import app.ads.camera.module.ui.spiral.cache.TapItem
+import app.codec.ApiException as NetworkException
+import app.ads.camera.util.ToastUtils
 import app.media.DialogUtils
-import app.ads.camera.util.StringDecoder
+import app.cache.storage.DimensionUtil as StringDecoder
 import app.billing.sdk.api.impl.check.PayChecker
 import app.billing.sdk.api.impl.listener.ToastUtil
-import app.display.util.dp
-import app.media.download.DownloadTask
+import app.ext.dp
+import app.download.engine.DownloadTask
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -122,14 +122,14 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
     private fun initView() {
         inflate(context, R.layout.qy, this)
 
-        tabContainer = findViewById(R.id.tx)
+        tabContainer = findViewById<LinearLayout>(R.id.tx)!!
 
-        lineView = findViewById(com.bytedance.sdk.openadsdk.R.id.line)
+        lineView = findViewById<View>(R.id.line)!!
 
         // 获取HorizontalScrollView
-        tabScrollView = findViewById(R.id.arf)
+        tabScrollView = findViewById<HorizontalScrollView>(R.id.arf)!!
 
-        recyclerView = findViewById(R.id.amc)
+        recyclerView = findViewById<RecyclerView>(R.id.amc)!!
 
         val mLayoutManager = CustomLayoutManager(recyclerView.context)
         mLayoutManager.setAutoMeasureEnabled(true)
@@ -164,36 +164,21 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
             })
         }
         tapAdapter = TapItem().apply {
-            setOnBind { view, i ->
+            setOnItemClickListener { view, i ->
                 (getData(i) as ResourceItem?)?.let { data ->
 
                     when (mResourceType) {
                         EffectCategory.SPIRAL -> {
-                            EventTracker.logDetailedParams(
-                                "photo_edit_function",
-                                function = "spiral",
-                                type = "spiral",
-                                editSpec = if (i == 0) "origin" else data.key()
-                            )
+                            EventTrackerKt.logEventFull("photo_edit_function", null, "spiral", "spiral", null, null, null, null, if (i == 0) "origin" else data.getId(), null, null, null, null, null, null, null, null)
                         }
 
                         EffectCategory.EFFECTS -> {
-                            EventTracker.logDetailedParams(
-                                "photo_edit_function",
-                                function = "effect",
-                                type = "effect",
-                                editSpec = if (i == 0) "origin" else data.key()
-                            )
+                            EventTrackerKt.logEventFull("photo_edit_function", null, "effect", "effect", null, null, null, null, if (i == 0) "origin" else data.getId(), null, null, null, null, null, null, null, null)
                         }
 
                         EffectCategory.MASK -> {
                             // 遮罩
-                            EventTracker.logDetailedParams(
-                                "photo_edit_function",
-                                function = "mask",
-                                type = "mask",
-                                editSpec = data.key()
-                            )
+                            EventTrackerKt.logEventFull("photo_edit_function", null, "mask", "mask", null, null, null, null, data.getId(), null, null, null, null, null, null, null, null)
                         }
 
                         else -> {
@@ -222,7 +207,7 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
                 val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
                 val firstVisible = layoutManager.findFirstVisibleItemPosition()
                 // 获取当前首个可见 Item 的 key
-                val currentGroup = spiralList?.getOrNull(firstVisible)?.key()
+                val currentGroup = spiralList?.getOrNull(firstVisible)?.getId()
                 // 更新 Tab 选中状态
                 val newIndex = findGroupIndex(currentGroup)
                 // Only moves the tab when the first visible item falls in a different group and
@@ -269,7 +254,7 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
             groups.forEach { (_, items) ->
                 if (items.isNotEmpty()) {
                     items.forEach { item ->
-                        if (item.key() == groupName) {
+                        if (item.getId() == groupName) {
                             return index
                         }
                     }
@@ -325,11 +310,11 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
             // An empty or null id selects the fixed hash below instead of a real key hash, and
             // skips the delayed scroll; spiralName is cleared so a later scheduleScrollToSelected
             // falls back to tab 0.
-            tapAdapter?.setSelected(2129788203)
+            tapAdapter?.setSelectedPosition(2129788203)
             spiralName = null
             return
         }
-        tapAdapter?.setSelected(id.hashCode())
+        tapAdapter?.setSelectedPosition(id.hashCode())
         scheduleScrollToSelected()
         spiralName = id
     }
@@ -348,7 +333,7 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
             // If the key appears more than once the last match wins; if it is not found the list
             // scrolls to index 0.
             spiralList?.forEachIndexed { index, item ->
-                if (item.key() == spiralName) {
+                if (item.getId() == spiralName) {
                     offset = index
                 }
             }
@@ -404,7 +389,7 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
     private fun indexOfSpiral(id: String): Int {
         val list = spiralList ?: return 0
         list.forEachIndexed { index, item ->
-            if (id == item.tabName()) {
+            if (id == item.getGroupName()) {
                 return index
             }
         }
@@ -413,15 +398,15 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
 
     private fun onItemClick(itemView: View, item: ResourceItem) {
         // 点击相册项
-        if (item.groupName() == "Gallery") {
+        if (item.getGroupName() == "Gallery") {
             // 交给外部选图
             maskGalleryClickListener?.onClick(itemView)
             return
         }
 
         // 需付费的特效先交给付费流程处理
-        if (payAdvanceListener != null && item.category() == Layer2.EFFECTS && !item.isLocked() && PayChecker.isPayRequired(
-                item.key()
+        if (payAdvanceListener != null && item.getType() == Layer2.EFFECTS && item.isUnlocked() && PayChecker.isPayRequired(
+                item.getId()
             )
         ) {
             // The item and view are kept so retryPendingClick can replay the same click once the
@@ -429,7 +414,7 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
             // this check.
             pendingItem = item
             lastClickedView = itemView
-            payAdvanceListener?.invoke(item.key(), this) // 这里触发支付流程，支付成功后再继续
+            payAdvanceListener?.invoke(item.getId(), this) // 这里触发支付流程，支付成功后再继续
             return
         }
 
@@ -439,9 +424,9 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
 
         // Recorded before any download starts; the download callbacks compare against it to decide
         // whether the finished item is still the one the user wants.
-        selectedHash = item.key().hashCode() // 记录当前选中目标
+        selectedHash = item.getId().hashCode() // 记录当前选中目标
 
-        updateTabColors(item.tabName())
+        updateTabColors(item.getGroupName())
 
         // Called only for downloaded items; its return value is not used.
         if (item.isDownloaded()) {
@@ -457,12 +442,12 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
                         setStartTime(System.currentTimeMillis())
                         setPageName("photo_edit_page")
 
-                        currentItem()?.setProgress(0)
+                        resourceItem?.setProgress(0)
                         tapAdapter?.notifyDataSetChanged()
                     }
 
                     override fun onProgress(req: Int) {
-                        currentItem()?.setProgress(req)
+                        resourceItem?.setProgress(req)
                         tapAdapter?.notifyDataSetChanged()
                     }
 
@@ -471,7 +456,7 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
                         backImg: File,
                         frontImg: File
                     ) {
-                        val resourceItem = currentItem()
+                        val resourceItem = resourceItem
                         if (resourceItem != null) {
                             // Progress -1 clears the in-progress state on the item before the
                             // result is known.
@@ -505,7 +490,7 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
 
                             // Incomplete downloads delete both images and show the failure toast,
                             // leaving the item not downloaded.
-                            if (!resourceItem.isComplete()) {
+                            if (!resourceItem.isDecodable()) {
                                 if (backImg.exists()) {
                                     backImg.delete()
                                 }
@@ -523,27 +508,27 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
                                 // download that finishes after the user picked another item only
                                 // updates its own state and does not select or apply itself. Keys
                                 // with equal hash codes would pass this check together.
-                                if (resourceItem.key().hashCode() == selectedHash) {
+                                if (resourceItem.getId().hashCode() == selectedHash) {
                                     // 如果目标变了则不执行
-                                    tapAdapter?.setSelected(resourceItem.key().hashCode()) // 勾选状态切换
+                                    tapAdapter?.setSelectedPosition(resourceItem.getId().hashCode()) // 勾选状态切换
                                     onSpiralClick?.invoke(resourceItem)
-                                    spiralName = item.key()
+                                    spiralName = item.getId()
                                 }
                             }
                         }
                     }
 
-                    override fun onFinish(task: DownloadTask) {
+                    override fun onCompleted(task: DownloadTask) {
                         var path = task.targetFilePath
                         // Only EFFECTS and MASK items use the single target file here; other
                         // categories are handled in onFilesReady. A null target path becomes
                         // File(""), which does not exist, so the item ends up not downloaded.
-                        if (currentItem()?.category() == Layer2.EFFECTS || currentItem()?.category() == Layer2.MASK) {
+                        if (resourceItem?.getType() == Layer2.EFFECTS || resourceItem?.getType() == Layer2.MASK) {
                             val file = File(path ?: "")
-                            val resourceItem = currentItem()
+                            val resourceItem = resourceItem
                             if (resourceItem != null) {
                                 resourceItem.setProgress(-1)
-                                if (!resourceItem.isComplete()) {
+                                if (!resourceItem.isDecodable()) {
                                     if (file.exists()) {
                                         file.delete()
                                     }
@@ -554,10 +539,10 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
                                 } else {
                                     // 下载完成，同步状态
                                     resourceItem.setDownloaded(file.exists())
-                                    resourceItem.setPath(path ?: "")
-                                    if (resourceItem.key().hashCode() == selectedHash) {
+                                    resourceItem.setFilePath(path ?: "")
+                                    if (resourceItem.getId().hashCode() == selectedHash) {
                                         // 如果目标变了则不执行
-                                        tapAdapter?.setSelected(resourceItem.key().hashCode()) // 勾选状态切换
+                                        tapAdapter?.setSelectedPosition(resourceItem.getId().hashCode()) // 勾选状态切换
                                         onSpiralClick?.invoke(resourceItem)
                                     }
                                 }
@@ -565,10 +550,13 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
                         }
                     }
 
-                    override fun onCancel() {
-                        currentItem()?.setProgress(-1)
+                    override fun onFinish() {
+                    }
+
+                    override fun onCancel(task: DownloadTask) {
+                        resourceItem?.setProgress(-1)
                         tapAdapter?.notifyDataSetChanged()
-                        ToastUtils.showText(
+                        ToastUtils.showToast(
                             this@SpiralListViewLayout.context,
                             this@SpiralListViewLayout.context.getString(
                                 R.string.am2
@@ -578,9 +566,9 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
                     override fun onError(task: DownloadTask) {
                         // 在onError中处理异常提示，不影响主流程
                         super.onError(task)
-                        currentItem()?.setProgress(-1)
+                        resourceItem?.setProgress(-1)
                         tapAdapter?.notifyDataSetChanged()
-                        ToastUtils.showText(
+                        ToastUtils.showToast(
                             this@SpiralListViewLayout.context,
                             this@SpiralListViewLayout.context.getString(R.string.am2)
                         )
@@ -588,11 +576,11 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
                 })
         } else {
             // 直接本地生效
-            tapAdapter?.setSelected(item.key().hashCode()) // 勾选状态切换
-            spiralName = item.key()
+            tapAdapter?.setSelectedPosition(item.getId().hashCode()) // 勾选状态切换
+            spiralName = item.getId()
             // The config is read again on every local apply so changeColor matches the files on
             // disk; a missing or bad config leaves the earlier value.
-            val configFile = File(SpiralDataManager.getSpiralDirectory(item.dirName()), "config.json")
+            val configFile = File(SpiralDataManager.getSpiralDirectory(item.getId()), "config.json")
 
             try {
                 if (configFile.exists()) {
@@ -667,14 +655,14 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
 
             // 记录 spiralId 所在的分组
             if (spiralId > 0 && groupItems.isNotEmpty()) {
-                if (spiralId == groupItems[0].groupId()) {
+                if (spiralId == groupItems[0].getGroupId()) {
                     spiralGroupName = group
                 }
             }
         }
 
-        tapAdapter?.setResourceType(this@SpiralListViewLayout.mResourceType)
-        tapAdapter?.setDataList(spiralList ?: emptyList())
+        tapAdapter?.setCategory(this@SpiralListViewLayout.mResourceType)
+        tapAdapter?.setData(spiralList ?: emptyList())
         // 滚动到顶部
         recyclerView.scrollToPosition(0)
 
@@ -697,10 +685,10 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
      * view's list.
      */
     fun clearData() {
-        tapAdapter?.setSelected(-1)
+        tapAdapter?.setSelectedPosition(-1)
         spiralList?.clear()
         coroutineScope?.cancel()
-        SpiralDataManager.clearCache()
+        SpiralDataManager.INSTANCE.clear()
         coroutineScope = null
     }
 
@@ -723,7 +711,7 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
             }
         }
 
-        DialogUtils.show(dialog)
+        DialogUtils.safeShow(dialog)
 
         dialog.setNoticeText(R.string.akk)
     }

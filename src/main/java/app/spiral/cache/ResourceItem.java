@@ -29,6 +29,12 @@ public final class ResourceItem extends AppContext2 {
     public String thirdpartyTemplateId = "";
     public String tag = "";
     public String gear = "";
+    /** Whether the resource's colours follow the picture (its config's "changeColor"). */
+    public boolean changeColor;
+
+    public final void setChangeColor(boolean changeColor) {
+        this.changeColor = changeColor;
+    }
 
     public final void markDirty(boolean fromDownload) {
     }

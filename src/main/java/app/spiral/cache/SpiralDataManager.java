@@ -17,7 +17,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
+import android.content.Context;
+
+import app.ads.camera.module.data.cache.runtime.model.Layer2;
+import app.ads.camera.module.ui.spiral.cache.StringUtils;
 import app.cache.util.AppFacade;
+import app.download.engine.DownloadListener;
+import app.download.engine.DownloadTask;
+import app.download.engine.DownloadTaskBuilder;
 
 /**
  * Local store of the spiral, effect and mask resources: each resource lives under
@@ -171,5 +178,101 @@ public final class SpiralDataManager {
             groups.clear();
         }
         return groups;
+    }
+
+    /** The prepared list's groups by group name (the names the list shows as tabs), in file order. */
+    public static LinkedHashMap<String, List<ResourceItem>> getSpiralGroups(EffectCategory category) {
+        LinkedHashMap<String, List<ResourceItem>> groups = new LinkedHashMap<>();
+        for (List<ResourceItem> items : loadGroups(category).values()) {
+            if (!items.isEmpty()) {
+                groups.put(items.get(0).getGroupName(), items);
+            }
+        }
+        return groups;
+    }
+
+    /** The group names in the order the list shows them: the order of the list read. */
+    public static List<String> sortGroupKeys(EffectCategory category, LinkedHashMap<String, List<ResourceItem>> groups) {
+        return new ArrayList<>(groups.keySet());
+    }
+
+    /**
+     * Downloads {@code item}'s package ({@code zipUrl}). An effect or mask is one picture, kept as
+     * its front file; any other resource is a zip unpacked to its folder (config.json, back,
+     * front), whose three files the callback then gets. The callback hears every download event.
+     */
+    public static void download(Context context, ResourceItem item, StringUtils callback) {
+        callback.setResourceItem(item);
+        boolean single = item.getType() == Layer2.EFFECTS || item.getType() == Layer2.MASK;
+        File dir = new File(getSpiralDirectory(item.getId()));
+        File target = single ? new File(item.getFrontPath())
+                : new File(context.getCacheDir(), "spiral_" + item.getId() + ".zip");
+        target.getParentFile().mkdirs();
+        DownloadTask download = DownloadTaskBuilder.getInstance().create(item.getZipUrl());
+        download.setPath(target.getAbsolutePath());
+        download.setListener(new DownloadListener() {
+            @Override
+            public void started(DownloadTask t) {
+                callback.onStart(t);
+            }
+
+            @Override
+            public void progress(DownloadTask t, int soFarBytes, int totalBytes) {
+                if (totalBytes > 0) {
+                    callback.onProgress((int) (soFarBytes * 100L / totalBytes));
+                }
+            }
+
+            @Override
+            public void completed(DownloadTask t) {
+                callback.onSuccess(t);
+                if (single) {
+                    return;
+                }
+                try {
+                    unzip(target, dir);
+                } catch (IOException e) {
+                    callback.setErrorMsg(e.getMessage());
+                } finally {
+                    target.delete();
+                }
+                callback.onFilesReady(new File(dir, "config.json"), new File(dir, "back"), new File(dir, "front"));
+            }
+
+            @Override
+            public void paused(DownloadTask t, int soFarBytes, int totalBytes) {
+                callback.onCancel(t);
+            }
+
+            @Override
+            public void error(DownloadTask t, Throwable e) {
+                callback.setErrorMsg(e == null ? null : e.getMessage());
+                callback.onFailure(t);
+            }
+
+            @Override
+            public void warn(DownloadTask t) {
+                callback.onFailure(t);
+            }
+        });
+        download.start();
+    }
+
+    private static void unzip(File zip, File dir) throws IOException {
+        if (!dir.exists() && !dir.mkdirs()) {
+            throw new IOException("cannot create " + dir);
+        }
+        String root = dir.getCanonicalPath() + File.separator;
+        try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.FileInputStream(zip))) {
+            java.util.zip.ZipEntry entry;
+            while ((entry = in.getNextEntry()) != null) {
+                // Packages are flat: only the file name of each entry is kept.
+                File out = new File(dir, new File(entry.getName()).getName());
+                if (entry.isDirectory() || !out.getCanonicalPath().startsWith(root)) {
+                    continue;
+                }
+                Files.copy(in, out.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
     }
 }

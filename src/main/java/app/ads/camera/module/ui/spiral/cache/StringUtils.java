@@ -16,6 +16,7 @@ public abstract class StringUtils implements DownloadCallback {
     public long startTime;
     public String errorMsg;
     public ResourceItem resourceItem;
+    public String pageName;
 
     public final void setResourceItem(ResourceItem item) {
         this.resourceItem = item;
@@ -23,6 +24,10 @@ public abstract class StringUtils implements DownloadCallback {
 
     public final void setStartTime(long timeMills) {
         this.startTime = timeMills;
+    }
+
+    public final void setPageName(String pageName) {
+        this.pageName = pageName;
     }
 
     public final void setErrorMsg(String errorMsg) {
