@@ -28,9 +28,9 @@ import okhttp3.ResponseBody;
 
 import app.cache.util.AppFacade;
 import app.net.HeaderUtils;
-import core.util.io.helper.IoUtils;
-import netcore.internal.connection.ConnectionFailureException;
-import netcore.internal.transport.TransportException;
+import app.common.io.streams.IoUtils;
+import okhttp3.internal.connection.RouteException;
+import okhttp3.internal.http2.StreamResetException;
 
 /**
  * 网络客户端，处理请求发送与结果回传。
@@ -97,9 +97,9 @@ public class Preconditions2 {
             result.code = -14;
         } else if (e instanceof SSLException) {
             result.code = -15;
-        } else if (e instanceof TransportException) {
+        } else if (e instanceof StreamResetException) {
             result.code = -16;
-        } else if (e instanceof ConnectionFailureException) {
+        } else if (e instanceof RouteException) {
             result.code = -17;
         }
     }
@@ -243,13 +243,13 @@ public class Preconditions2 {
             byte[] result = null;
             switch (mode) {
                 case 1:
-                    result = AdLoader.readPart(stream);
+                    result = StreamCodec.inflate(stream);
                     break;
                 case 2:
-                    result = AdLoader.readAlt(stream);
+                    result = StreamCodec.gunzip(stream);
                     break;
                 default:
-                    result = AdLoader.readAll(stream);
+                    result = StreamCodec.readAll(stream);
                     break;
             }
             return result;

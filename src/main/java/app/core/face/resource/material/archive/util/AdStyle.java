@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
-import app.core.face.resource.net.HttpClient;
+import app.codec.Preconditions2;
 
 public final class AdStyle {
 
@@ -43,13 +43,13 @@ public final class AdStyle {
      * The listener is always called exactly once. It gets null when no HTTP client is available,
      * so it must handle a null callback.
      */
-    public final void sendRequest(String url, String requestJson, HttpClient.Listener listener, int i) {
+    public final void sendRequest(String url, String requestJson, Preconditions2.ResultCallback listener, int i) {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(requestJson, "requestJson");
         Intrinsics.checkNotNullParameter(listener, "listener");
 
-        HttpClient instance2 = HttpClient.getInstance();
-        HttpClient.Callback2 callback = null;
+        Preconditions2 instance2 = Preconditions2.getInstance();
+        Preconditions2.DownloadTask callback = null;
         if (instance2 != null) {
             // The request body is sent as UTF-8 bytes of the JSON text.
             byte[] bytes = requestJson.getBytes(Charsets.UTF_8);
