@@ -4,12 +4,12 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import app.ads.camera.module.editor.material.store.model.Layer2;
-import app.ads.camera.module.editor.material.store.model.AppContext2;
+import app.core.face.resource.material.entity.EventTracker.sticker.Layer2;
+import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2;
 import app.ads.camera.module.StringDecoder;
 
-import objects.runtime.checks.NetworkException;
-import objects.runtime.checks.Preconditions2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 已使用的模板记录
@@ -127,15 +127,15 @@ public final class TemplateUseRecord {
         this(0, null, null, null,
              null, null, null, null,
              0, 0, 0, null, 4095, null);
-        Preconditions2.checkNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
 
         // 设置ID
-        this.setTemplateId(context.getTemplateName());
-        this.setTemplateName(context.getZipUrl());
-        this.setCategoryId(String.valueOf(context.getId()));
-        this.setCategoryName(context.getName());
-        this.setZipUrl(context.getFinishFilePath());
-        this.setCoverUrl(context.getRemark());
+        this.setTemplateId(context.getId());
+        this.setTemplateName(context.getTitle());
+        this.setCategoryId(String.valueOf(context.getTopicId()));
+        this.setCategoryName(context.getTopicName());
+        this.setZipUrl(context.getDownloadUrl());
+        this.setCoverUrl(context.getThumbnailUrl());
         this.setTemplateWidth(context.getWidth());
         this.setTemplateHeight(context.getHeight());
     }
@@ -270,7 +270,7 @@ public final class TemplateUseRecord {
     }
 
     // Each set bit in mask replaces the matching argument with its default value
-    public TemplateUseRecord(long id, String templateId, String templateName, String categoryId, String categoryName, String zipUrl, String coverUrl, String finishFilePath, int templateWidth, int templateHeight, long createTime, String remark, int mask, NetworkException marker) {
+    public TemplateUseRecord(long id, String templateId, String templateName, String categoryId, String categoryName, String zipUrl, String coverUrl, String finishFilePath, int templateWidth, int templateHeight, long createTime, String remark, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? null : templateId, (mask & 4) != 0 ? null : templateName, (mask & 8) != 0 ? null : categoryId, (mask & 16) != 0 ? null : categoryName, (mask & 32) != 0 ? null : zipUrl, (mask & 64) != 0 ? null : coverUrl, (mask & 128) != 0 ? null : finishFilePath, (mask & 256) != 0 ? 0 : templateWidth, (mask & 512) != 0 ? 0 : templateHeight, (mask & 1024) != 0 ? System.currentTimeMillis() : createTime, (mask & 2048) != 0 ? null : remark);
     }
 
@@ -283,7 +283,7 @@ public final class TemplateUseRecord {
             return false;
         }
         TemplateUseRecord templateUseRecord = (TemplateUseRecord) obj;
-        return this.id == templateUseRecord.id && Preconditions2.areEqual(this.templateId, templateUseRecord.templateId) && Preconditions2.areEqual(this.templateName, templateUseRecord.templateName) && Preconditions2.areEqual(this.categoryId, templateUseRecord.categoryId) && Preconditions2.areEqual(this.categoryName, templateUseRecord.categoryName) && Preconditions2.areEqual(this.zipUrl, templateUseRecord.zipUrl) && Preconditions2.areEqual(this.coverUrl, templateUseRecord.coverUrl) && Preconditions2.areEqual(this.finishFilePath, templateUseRecord.finishFilePath) && this.templateWidth == templateUseRecord.templateWidth && this.templateHeight == templateUseRecord.templateHeight && this.createTime == templateUseRecord.createTime && Preconditions2.areEqual(this.remark, templateUseRecord.remark);
+        return this.id == templateUseRecord.id && Intrinsics.areEqual(this.templateId, templateUseRecord.templateId) && Intrinsics.areEqual(this.templateName, templateUseRecord.templateName) && Intrinsics.areEqual(this.categoryId, templateUseRecord.categoryId) && Intrinsics.areEqual(this.categoryName, templateUseRecord.categoryName) && Intrinsics.areEqual(this.zipUrl, templateUseRecord.zipUrl) && Intrinsics.areEqual(this.coverUrl, templateUseRecord.coverUrl) && Intrinsics.areEqual(this.finishFilePath, templateUseRecord.finishFilePath) && this.templateWidth == templateUseRecord.templateWidth && this.templateHeight == templateUseRecord.templateHeight && this.createTime == templateUseRecord.createTime && Intrinsics.areEqual(this.remark, templateUseRecord.remark);
     }
 
     @Override
