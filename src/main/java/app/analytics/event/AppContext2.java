@@ -143,7 +143,7 @@ final public class AppContext2 extends AdStyle {
                 Double bid = price;
                 PercentileCache cache = PercentileCache.getInstance();
                 String mapKey = placementId;
-                cache.put(mapKey, bid);
+                cache.recordScore(mapKey, bid);
             }
         }
         {
@@ -156,7 +156,7 @@ final public class AppContext2 extends AdStyle {
         }
         {
             int size = PercentileCache.getInstance()
-                .getLimit();
+                .getSelectedValue();
             bundle.putInt(StringDecryptor.decrypt(""), size);
         }
         if (this.attribution != null) {

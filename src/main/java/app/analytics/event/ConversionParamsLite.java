@@ -108,7 +108,7 @@ public final class ConversionParamsLite extends AdStyle {
             bundle.putInt(StringDecryptor.decrypt(""), value);
         }
         {
-            int size = PercentileCache.getInstance().getLimit();
+            int size = PercentileCache.getInstance().getSelectedValue();
             bundle.putInt(StringDecryptor.decrypt(""), size);
         }
         {

@@ -88,7 +88,7 @@ public final class PurchaseEvent
     }
     bundle.putString(StringDecryptor.decrypt(""), this.category);
     bundle.putString(StringDecryptor.decrypt(""), this.variant);
-    int rank = PercentileCache.getInstance().getRank();
+    int rank = PercentileCache.getInstance().getSelectedValue();
     bundle.putInt(StringDecryptor.decrypt(""), rank);
     Double priceAgain = this.price;
     if(priceAgain != null) {

@@ -101,7 +101,7 @@ public final class RefundEvent
       int source = attributionData.getSource();
       bundle.putInt(StringDecryptor.decrypt(""), source);
     }
-    int rank = PercentileCache.getInstance().getRank();
+    int rank = PercentileCache.getInstance().getSelectedValue();
     bundle.putInt(StringDecryptor.decrypt(""), rank);
     bundle.putString(StringDecryptor.decrypt(""), this.receiptUrl);
   }

@@ -21,8 +21,8 @@ import app.cache.util.AppFacade;
 import app.cache.ipc.PrefsAccess;
 import app.ranking.util.helper.ListUtils;
 import app.cache.model3.Setting;
-import app.cache.model3.SettingFactory;
-import app.cache.model3.SettingList;
+import app.cache.model3.Layer2;
+import app.cache.model3.ToastUtil;
 import app.cache.model3.SettingsLoader;
 
 /**
@@ -52,7 +52,7 @@ public final class PercentileCache {
     // 获取当前选中的榜位值
     public final int getSelectedValue() {
         List<Setting> settings;
-        Optional<SettingList> settingList = RankStorage.load();
+        Optional<Layer2> settingList = RankStorage.load();
         if (settingList.isPresent()) {
             settings = settingList.get();
         } else {
@@ -61,7 +61,7 @@ public final class PercentileCache {
         int i = 0;
         Setting selected = null;
         for (Setting setting : settings) {
-            if (setting.isSelected()) {
+            if (setting.isEnabled()) {
                 if (i != 0) {
                     throw new IllegalArgumentException(StringDecryptor.decrypt(""));
                 }
@@ -69,12 +69,12 @@ public final class PercentileCache {
                 selected = setting;
             }
         }
-        return i == 0 ? 0 : selected.getValue();
+        return i == 0 ? 0 : selected.getLevel();
     }
 
     // 计算得出本次调整应加入榜单的等级信息
     @NonNull
-    public final Optional<SettingFactory> rankOf(@NonNull Map<String, List<Range<Double>>> range,
+    public final Optional<ToastUtil> rankOf(@NonNull Map<String, List<Range<Double>>> range,
                                                  @NonNull String category,
                                                  double score) {
         List<Range<Double>> value = range.get(category);
@@ -90,14 +90,14 @@ public final class PercentileCache {
         float newRatio = newRank * 1.0F / size; // 计算满分占比
         int percentage = (int) Math.floor(newRatio * 100);  // 得出百分比
 
-        return Optional.of(new SettingFactory(size, newRank, percentage));   // 返回本次成绩的榜位信息
+        return Optional.of(new ToastUtil(size, newRank, percentage));   // 返回本次成绩的榜位信息
     }
 
     @AnyThread
     public final void loadRanges() {
         synchronized (LOCK) {
             if (ranges == null) {
-                ranges = SettingsLoader.loadRangeMap().orNull(); // 加载百分位映射关系
+                ranges = SettingsLoader.loadDoubleRanges().orNull(); // 加载百分位映射关系
             }
         }
     }
@@ -118,34 +118,34 @@ public final class PercentileCache {
         }
 
         @SuppressWarnings("OptionalGetWithoutIsPresent")
-        Optional<SettingFactory> option = rankOf(range, category, score);   // 通过分数得到等级信息
+        Optional<ToastUtil> option = rankOf(range, category, score);   // 通过分数得到等级信息
         if (!option.isPresent()) {
             return;
         }
 
         // 存在区间信息，添加新的名次信息
-        SettingFactory factory = option.get();  // 新分数对应的等级信息
-        SettingList settings;
-        Optional<SettingList> settingListOption = RankStorage.load();   // 尝试加载已经存在的名次信息
+        ToastUtil factory = option.get();  // 新分数对应的等级信息
+        Layer2 settings;
+        Optional<Layer2> settingListOption = RankStorage.load();   // 尝试加载已经存在的名次信息
         if (!settingListOption.isPresent()) {    // 不存在，认定为第一条数据，直接进行存储
-            RankStorage.add(factory.create(true, score, category));
+            RankStorage.add(factory.createSetting(true, score, category));
             return;
         } else {    // 存在数据，获取
             settings = settingListOption.get();
         }
 
-        int maxSize = SettingsLoader.getMaxSize();   // 需判断的榜单长度
+        int maxSize = SettingsLoader.getSessionLength();   // 需判断的榜单长度
         if (maxSize == 1) {   // 长度为1，直接进行存储，不作过多处理
-            RankStorage.add(factory.create(true, score, category));
+            RankStorage.add(factory.createSetting(true, score, category));
             return;
         }
 
-        Setting selected = ListUtils.findFirst(settings, Setting::isSelected);   // 获取当前等级
+        Setting selected = ListUtils.findFirst(settings, Setting::isEnabled);   // 获取当前等级
         int selectedPosition = settings.indexOf(selected);  // 取出位置
 
         // 选中的是列表最后一项
         if (selectedPosition == settings.size() - 1) {
-            RankStorage.add(factory.create(false, score, category));
+            RankStorage.add(factory.createSetting(false, score, category));
             return;
         }
 
@@ -158,7 +158,7 @@ public final class PercentileCache {
 
         // 未达到需要记录的长度，无需判断，直接记录
         if (subList.size() < recordSize) {
-            RankStorage.add(factory.create(false, score, category));
+            RankStorage.add(factory.createSetting(false, score, category));
             return;
         }
 
@@ -170,39 +170,39 @@ public final class PercentileCache {
         // 达到最大长度 需要判断
         List<Setting> comparisonList = Lists.newArrayListWithCapacity(maxSize);
         comparisonList.addAll(subList);
-        comparisonList.add(factory.create(false, score, category));    // 将本次成绩加入榜单等待进行对比
+        comparisonList.add(factory.createSetting(false, score, category));    // 将本次成绩加入榜单等待进行对比
 
         // 新的等级高于当前等级，升星
-        if (Iterables.all(comparisonList, input -> input.getValue() > (selected.getValue()))) {
+        if (Iterables.all(comparisonList, input -> input.getLevel() > (selected.getLevel()))) {
             Setting min = new Ordering<Setting>() {
                 @Override
                 public int compare(@Nullable Setting left, @Nullable Setting right) {
                     //noinspection ConstantConditions
-                    return left.getValue().compareTo(right.getValue());
+                    return left.getLevel().compareTo(right.getLevel());
                 }
             }.min(comparisonList);
             Setting clone = min.clone();    // 使用最低等级作为新选中项
-            clone.setSelected(true);
+            clone.setEnabled(true);
             RankStorage.add(clone);
             return;
         }
         // 新的等级低于当前等级，降星
-        if (Iterables.all(comparisonList, input -> input.getValue() < (selected.getValue()))) {
+        if (Iterables.all(comparisonList, input -> input.getLevel() < (selected.getLevel()))) {
             Setting max = new Ordering<Setting>() {
                 @Override
                 public int compare(@Nullable Setting left, @Nullable Setting right) {
                     //noinspection ConstantConditions
-                    return left.getValue().compareTo(right.getValue());
+                    return left.getLevel().compareTo(right.getLevel());
                 }
             }.max(comparisonList);
             Setting clone = max.clone();    // 使用最高等级作为新选中项
-            clone.setSelected(true);
+            clone.setEnabled(true);
             RankStorage.add(clone);
             return;
         }
 
         // 既非全部高于也非全部低于当前等级，直接记录
-        RankStorage.add(factory.create(false, score, category));
+        RankStorage.add(factory.createSetting(false, score, category));
     }
 
 
@@ -210,7 +210,7 @@ public final class PercentileCache {
     @NonNull
     public final Optional<String> getLevelName(@Nullable String category) {
         if (names == null) {
-            names = SettingsLoader.loadNameMap().orNull(); // 加载等级名称列表
+            names = SettingsLoader.loadRangeMap().orNull(); // 加载等级名称列表
         }
 
         if (Strings.isNullOrEmpty(category)) {
@@ -265,16 +265,16 @@ public final class PercentileCache {
         public static void add(@NonNull Setting setting) {
 
             // 加载存储
-            SettingList settings = null;
-            Optional<SettingList> optional = RankStorage.load();    // 加载榜单
+            Layer2 settings = null;
+            Optional<Layer2> optional = RankStorage.load();    // 加载榜单
             if (optional.isPresent()) {
                 settings = optional.get();
             } else {
-                settings = new SettingList();   // 榜单为空，新建
+                settings = new Layer2();   // 榜单为空，新建
             }
 
             // 如果当前为选中项，则清空当前榜单，开启新纪录
-            if (setting.isSelected() && !settings.isEmpty()) {
+            if (setting.isEnabled() && !settings.isEmpty()) {
                 settings.clear();
             }
 
@@ -289,13 +289,13 @@ public final class PercentileCache {
 
         // 加载保存的等级信息
         @NonNull
-        public static Optional<SettingList> load() {
+        public static Optional<Layer2> load() {
             Optional<String> cacheString = readValue(DATA_KEY);  // 加载保存的等级信息
 
             if (cacheString.isPresent()) {
 
                 // 尝试转换回类型
-                Optional<SettingList> settings = SettingList.fromJson(cacheString.get());
+                Optional<Layer2> settings = Layer2.fromJson(cacheString.get());
 
                 // 转换失败，删除存储内容
                 if (!settings.isPresent()) {

@@ -58,7 +58,7 @@ public class Picture extends ApiCallback {
         if (attributionData != null) {
             this.params.putInt(StringDecryptor.decrypt(""), attributionData.getValue());
         }
-        this.params.putInt(StringDecryptor.decrypt(""), PercentileCache.getInstance().rank());
+        this.params.putInt(StringDecryptor.decrypt(""), PercentileCache.getInstance().getSelectedValue());
         return this;
     }
 

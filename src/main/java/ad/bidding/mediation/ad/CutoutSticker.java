@@ -97,11 +97,11 @@ public class CutoutSticker extends ApiCallback {
         }
 
         if (adType == 84029557) {
-            PercentileCache.getInstance().record(adInfo.name, ecpm);
+            PercentileCache.getInstance().recordScore(adInfo.name, ecpm);
         }
         
         if (adType == 84029813 || adType == 84029557) {
-            params.putInt(StringDecryptor.decrypt(""), PercentileCache.getInstance().getRank());
+            params.putInt(StringDecryptor.decrypt(""), PercentileCache.getInstance().getSelectedValue());
         }
         
         params.putDouble(StringDecryptor.decrypt(""), ecpm);

@@ -25,7 +25,7 @@ public class StringDecoder extends ApiCallback {
         if (data == null) {
             return this;
         }
-        params.putInt(StringDecryptor.decrypt(""), PercentileCache.getInstance().getPercentile());
+        params.putInt(StringDecryptor.decrypt(""), PercentileCache.getInstance().getSelectedValue());
         params.putBoolean(StringDecryptor.decrypt(""), ErrorCode.PRIMARY.value.equals(status) || StringUtils.isBlank(channelName));
         params.putString(StringDecryptor.decrypt(""), data.adUnitId);
         params.putString(StringDecryptor.decrypt(""), data.appId);
