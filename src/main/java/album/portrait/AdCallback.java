@@ -11,6 +11,7 @@ import java.util.List;
 import app.gallery.guide.item.IdRes2;
 import app.gallery.guide.item.Layer2;
 import app.gallery.guide.item.model.Album;
+import app.gallery.guide.item.portrait.ActionHelper;
 import app.ui.immersive.LazyFragment;
 
 import kotlin.Unit;
@@ -72,17 +73,17 @@ public final class AdCallback extends LazyFragment {
 
         ActionHelper current = adapter;
         if (current != null) {
-            current.setSelected(selectedId);
-            current.setItems(d);
-            current.setOnSelect(getSelectListener());
-            current.setItemFilter(getFilter());
+            current.setSelectedId(selectedId);
+            current.setData(d);
+            current.setSelectCallback(getSelectListener());
+            current.setSelectedPredicate(getFilter());
         }
     }
 
     public final void setAlbums(List<? extends Album> d) {
         if (isAdded()) {
             ActionHelper mAdapter_ = adapter;
-            if (mAdapter_ != null) mAdapter_.setItems(d);
+            if (mAdapter_ != null) mAdapter_.setData(d);
         }
     }
 }

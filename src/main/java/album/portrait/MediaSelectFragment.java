@@ -16,7 +16,11 @@ import com.mmxjandroid.txcameracts.R;
 import java.io.File;
 import java.util.ArrayList;
 
+import album.ui.preview.AlbumBucketPanel;
 import app.album.common.ImageStore;
+import app.album.listener.PortraitStyle;
+import app.gallery.guide.item.listener.DownloadTask;
+import app.gallery.guide.item.model.GalleryType;
 import app.base.core.widget.ToastUtils;
 import app.gallery.guide.item.model.AdView;
 import app.gallery.guide.item.model.GuideConfig;
@@ -27,12 +31,17 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * The photo picker page: the album page ({@link AlbumPortraitFragment}) under a bar with the back
  * and done buttons. It hosts the album page: photos picked or tapped, the camera tile and the crop
  * go to the pick's selector ({@code app.album.common.Layer2}), which hands them to the caller.
+ * A tap on the title opens the gallery's albums ({@link AlbumBucketPanel}); the page then shows the
+ * chosen album's photos.
  */
 public final class MediaSelectFragment extends Fragment implements com.gallery.album.picker.host.Layer2 {
     public static final Companion companion = new Companion(null);
     static final int REQUEST_CAMERA = 2000;
     static final int REQUEST_CROP = 5000;
     static final String PAGE_TAG = "album_portrait";
+    static final String BUCKETS_KEY = "MediaSelectBuckets";
+
+    public AlbumBucketPanel bucketPanel;
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
@@ -60,6 +69,61 @@ public final class MediaSelectFragment extends Fragment implements com.gallery.a
         }
         page.setPresenter(this);
         updateDone();
+        bucketPanel = new AlbumBucketPanel(R.id.fl_media_select_buckets, requireContext(), getChildFragmentManager());
+        // No album is chosen at first: the title reads "recent" while the page shows every photo.
+        bucketPanel.selectedPosition = -1;
+        bucketPanel.bindTitle(view.findViewById(R.id.tv_media_select_album));
+        bucketPanel.setCallback(new AlbumBucketPanel.EventTracker() {
+            @Override
+            public void onExpanded() {
+            }
+
+            @Override
+            public void onCollapsed() {
+            }
+
+            @Override
+            public void onPositionChanged(int pos) {
+            }
+
+            @Override
+            public void onItemSelected(int index) {
+                showAlbum(index);
+            }
+
+            @Override
+            public boolean shouldSelectId(long bucketId) {
+                return true;
+            }
+        });
+        app.ads.camera.module.media.notification.EventTracker gallery = app.ads.camera.module.media.notification.EventTracker.getInstance();
+        gallery.addListener(BUCKETS_KEY, new DownloadTask() {
+            @Override
+            public void onType(GalleryType type) {
+                if (type == GalleryType.ALBUMSET && bucketPanel != null && isAdded()) {
+                    bucketPanel.setAlbumItems(gallery.copyAlbumList());
+                }
+            }
+        });
+        gallery.load(GalleryType.ALBUMSET, 0L);
+    }
+
+    @Override
+    public void onDestroyView() {
+        app.ads.camera.module.media.notification.EventTracker.getInstance().removeListener(BUCKETS_KEY);
+        bucketPanel = null;
+        super.onDestroyView();
+    }
+
+    /** The page shows the photos of the album at index of the panel's list. */
+    public final void showAlbum(int index) {
+        app.album.common.Layer2 selector = selector();
+        if (bucketPanel == null || selector == null || index < 0 || index >= bucketPanel.albumItems.size()) {
+            return;
+        }
+        if (selector.getStyle() instanceof PortraitStyle) {
+            ((PortraitStyle) selector.getStyle()).showBucket(bucketPanel.albumItems.get(index).getBucketId());
+        }
     }
 
     public final AlbumPortraitFragment getPage() {

@@ -3,6 +3,7 @@ package photo.watermark;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
 import app.cache.util.AppFacade;
+import com.mmxjandroid.txcameracts.R;
 
 /**
  * Registry-like holder for filter configuration and image processing integration.
@@ -162,6 +163,21 @@ public final class FilterRegistry {
                 return PlayConfig.getZalriToSelect();
             default:
                 return PlayConfig.getGrowOldSelect();
+        }
+    }
+
+    /** The picture a result view of the picture kind shows for a function type; 0 keeps the layout's. */
+    public int getResId(String type) {
+        if (type == null) return 0;
+        switch (type) {
+            case "magic_face_value":
+                return R.drawable.result_pic_face_value;
+            case "magic_gender":
+                return R.drawable.result_pic_gender;
+            case "magic_face":
+                return R.drawable.result_pic_face;
+            default:
+                return 0;
         }
     }
 

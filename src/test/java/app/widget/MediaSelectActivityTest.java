@@ -18,6 +18,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,6 +70,10 @@ public class MediaSelectActivityTest {
             MatrixCursor cursor = new MatrixCursor(columns);
             for (int i = 0; i < PHOTOS.size(); i++) {
                 File file = PHOTOS.get(i);
+                // an album's photos: those of its bucket
+                if (selection != null && selection.startsWith("bucket_id") && bucketId(i) != Long.parseLong(selectionArgs[0])) {
+                    continue;
+                }
                 Object[] row = new Object[columns.length];
                 for (int c = 0; c < columns.length; c++) {
                     row[c] = value(columns[c], i, file);
@@ -87,9 +92,9 @@ public class MediaSelectActivityTest {
                 case MediaStore.Images.Media.DATA:
                     return file.getAbsolutePath();
                 case MediaStore.Images.Media.BUCKET_DISPLAY_NAME:
-                    return "Camera";
+                    return bucketId(i) == 7L ? "Camera" : "Screenshots";
                 case MediaStore.Images.Media.BUCKET_ID:
-                    return 7L;
+                    return bucketId(i);
                 case MediaStore.Images.Media.MIME_TYPE:
                     return "image/jpeg";
                 case MediaStore.Images.Media.DATE_TAKEN:
@@ -106,6 +111,11 @@ public class MediaSelectActivityTest {
                 default:
                     return 1;
             }
+        }
+
+        /** The first photo is in the camera's album, the others in the screenshots'. */
+        private static long bucketId(int i) {
+            return i == 0 ? 7L : 8L;
         }
 
         @Override
@@ -153,6 +163,45 @@ public class MediaSelectActivityTest {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         // The gallery loader keeps what it read for the process: each test's gallery is read anew.
         EventTracker.getInstance().photoList = null;
+        EventTracker.getInstance().albumSetList = null;
+        EventTracker.getInstance().albumList = null;
+    }
+
+    @Test
+    public void theTitleOpensTheAlbumsAndAnAlbumShowsItsPhotos() throws Exception {
+        MediaSelectActivity activity = Robolectric.buildActivity(MediaSelectActivity.class,
+                new Intent(Intent.ACTION_PICK)).setup().get();
+        RecyclerView grid = grid(activity);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        TextView title = activity.findViewById(R.id.tv_media_select_album);
+        // the albums are read on the gallery's thread; no album chosen yet: every photo
+        long end = System.currentTimeMillis() + 30_000;
+        while (!"Recent".contentEquals(title.getText()) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Recent", title.getText().toString());
+
+        Thread.sleep(1100);
+        title.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView albums = activity.findViewById(IdRes2.rv_album_bucket);
+        assertNotNull(albums);
+        assertTrue(albums.isShown());
+        assertEquals(2, albums.getAdapter().getItemCount());
+        albums.measure(0, 0);
+        albums.layout(0, 0, 1080, 1920);
+        albums.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Screenshots", title.getText().toString());
+        end = System.currentTimeMillis() + 30_000;
+        while (grid.getAdapter().getItemCount() != 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertTrue(!albums.isShown());
     }
 
     @Test

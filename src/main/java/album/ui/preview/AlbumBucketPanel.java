@@ -16,8 +16,8 @@ import java.util.Locale;
 import app.gallery.media.album.R;
 import app.album.common.AlbumHelper;
 import app.gallery.media.album.util.NetworkException;
-import app.gallery.media.album.fragment.AdCallback;
-import app.base.media.toast.ToastUtils;
+import album.portrait.AdCallback;
+import app.base.core.widget.ToastUtils;
 import app.cache.storage.Throttle;
 import app.media.DensityUtil;
 import app.gallery.guide.item.model.Album;
@@ -26,7 +26,7 @@ import kotlin.Unit;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import u921u94du94bu93e.u930u915u93e.u915u91cu930u930u932u921_2;
+import kotlin.text.StringsKt;
 
 public final class AlbumBucketPanel {
     public final int containerId;
@@ -52,7 +52,7 @@ public final class AlbumBucketPanel {
         this.mode = NetworkException.BackgroundViewHolder.DEFAULT;
         this.albumItems = new ArrayList<>();
         this.albumFragment = new AdCallback();
-        this.albumFragment.setOnBucketSelected((isSelected, bucketPos) -> {
+        this.albumFragment.setSelectListener((isSelected, bucketPos) -> {
             boolean selected = (Boolean) isSelected;
             int i = ((Number) bucketPos).intValue();
             AlbumBucketPanel.this.setSelectedPosition(i);
@@ -63,7 +63,7 @@ public final class AlbumBucketPanel {
             }
             return Unit.INSTANCE;
         });
-        this.albumFragment.setBucketChecker((id) -> {
+        this.albumFragment.setFilter((id) -> {
             EventTracker callback = AlbumBucketPanel.this.getCallback();
             // A null callback, or one returning true, allows the id; only an explicit false from
             // shouldSelectId rejects it.
@@ -90,7 +90,7 @@ public final class AlbumBucketPanel {
             return;
         }
         // ignore clicks that follow too quickly
-        if (!Throttle.isClickAllowed(1000L)) {
+        if (!Throttle.allow(1000L)) {
             return;
         }
 
@@ -161,7 +161,7 @@ public final class AlbumBucketPanel {
         }
         String bucketName = null;
         if (this.isChineseLocale()) {
-            String bucketName1 = AlbumHelper.INSTANCE.toChineseName(album.getBucketName());
+            String bucketName1 = AlbumHelper.INSTANCE.resolveAlbumTitle(album.getBucketName());
             // The translated name is used only when toChineseName returns one; otherwise the raw
             // bucket name is kept.
             bucketName = (bucketName1 == null ? album.getBucketName() : bucketName1);
@@ -193,7 +193,7 @@ public final class AlbumBucketPanel {
         Locale defaultLocale = DensityUtil.getDefaultLocale();
         String language = defaultLocale.getLanguage();
         Intrinsics.checkNotNullExpressionValue(language, "getDefaultLocale().language");
-        return u915u91cu930u930u932u921_2.जलाणाा(language, "zh", false, 2, (Object) null);
+        return StringsKt.startsWith(language, "zh", false);
     }
 
     public final void setCallback(EventTracker callback) {
@@ -219,7 +219,7 @@ public final class AlbumBucketPanel {
                 AlbumHelper albumHelper = AlbumHelper.INSTANCE;
                 String bucketName = album.getBucketName();
                 Intrinsics.checkNotNullExpressionValue(bucketName, "item.bucketName");
-                String zh2Cn = albumHelper.toChineseName(bucketName);
+                String zh2Cn = albumHelper.resolveAlbumTitle(bucketName);
                 str = (zh2Cn == null ? album.getBucketName() : zh2Cn);
             } else {
                 str = this.context.getString(R.string.album_recent);
@@ -243,7 +243,7 @@ public final class AlbumBucketPanel {
             textView.setText(str);
         }
         // The fragment gets the same list instance this panel holds.
-        this.albumFragment.setBuckets(this.albumItems);
+        this.albumFragment.setAlbums(this.albumItems);
     }
 
     public final EventTracker getCallback() {

@@ -10,14 +10,16 @@ import app.gallery.guide.item.model.AdView;
 import app.gallery.guide.item.model.GalleryType;
 
 /**
- * The album page's photos as the gallery loader reads them: every photo of the gallery, the newest
- * first. The page's presenter is told each time they have been read.
+ * The album page's photos as the gallery loader reads them: every photo of the gallery, or those of
+ * the album chosen, the newest first. The page's presenter is told each time they have been read.
  */
 public final class PortraitStyle implements AdStyle, DownloadTask {
     private static final String KEY = "AlbumPortrait";
 
     private ToastUtil listener;
     private List<AdView> data = new ArrayList<>();
+    /** The album (bucket) shown; -1 for every photo. */
+    public long bucketId = -1;
 
     @Override
     public void attach(ToastUtil listener) {
@@ -28,15 +30,25 @@ public final class PortraitStyle implements AdStyle, DownloadTask {
     public void loadData() {
         EventTracker tracker = EventTracker.getInstance();
         tracker.addListener(KEY, this);
-        tracker.load(GalleryType.PHOTO, 0L);
+        if (bucketId < 0) {
+            tracker.load(GalleryType.PHOTO, 0L);
+        } else {
+            tracker.load(GalleryType.ALBUMEPICTURE, bucketId);
+        }
+    }
+
+    /** Shows the photos of the album bucketId from now on. */
+    public void showBucket(long bucketId) {
+        this.bucketId = bucketId;
+        loadData();
     }
 
     @Override
     public void onType(GalleryType type) {
-        if (type != GalleryType.PHOTO) {
+        if (type != (bucketId < 0 ? GalleryType.PHOTO : GalleryType.ALBUMEPICTURE)) {
             return;
         }
-        List<AdView> photos = EventTracker.getInstance().photoList;
+        List<AdView> photos = bucketId < 0 ? EventTracker.getInstance().photoList : EventTracker.getInstance().getAlbumPictureList();
         ArrayList<AdView> list = photos == null ? new ArrayList<>() : new ArrayList<>(photos);
         Collections.sort(list, (a, b) -> Long.compare(timeOf(b), timeOf(a)));
         data = list;

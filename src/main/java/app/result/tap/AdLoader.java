@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Result view for the age function, with an age seek bar and a free action.
  */
 @SuppressLint("ViewConstructor")
-public final class AdLoader extends BaseResultView {
+public final class AdLoader extends NetworkException {
     public final String functionType;
 
     public final String subType;
@@ -53,14 +53,14 @@ public final class AdLoader extends BaseResultView {
                 if (listener == null) {
                     return;
                 }
-                listener.onAgeSelected(progress);
+                listener.onTitle(progress);
             }
         });
         // "old" starts the bar at 60 and "young" at 10. Any other subType leaves the bar at its
         // default and reports no starting age.
         String age = this.subType;
         if (Intrinsics.areEqual(age, "old")) {
-            ageSeekBarView.setAge(60, this.gender);
+            ageSeekBarView.setGenderAndAge(60, this.gender);
             // The starting age is reported in a posted runnable, because no listener can be set
             // while the constructor is still running. Posting lets the caller attach one first.
             post(new Runnable() {
@@ -70,7 +70,7 @@ public final class AdLoader extends BaseResultView {
                 }
             });
         } else if (Intrinsics.areEqual(age, "young")) {
-            ageSeekBarView.setAge(10, this.gender);
+            ageSeekBarView.setGenderAndAge(10, this.gender);
             post(new Runnable() {
                 @Override
                 public final void run() {
@@ -80,7 +80,7 @@ public final class AdLoader extends BaseResultView {
         }
         // The same free view is passed to the base class whether or not a click listener was
         // attached above.
-        setFreeView((TextView) findViewById(ExpRecord.tvFreeView));
+        startPulse((TextView) findViewById(ExpRecord.tvFreeView));
     }
 
     public static final void handleFreeClick(AdLoader this$0, View view) {
@@ -98,7 +98,7 @@ public final class AdLoader extends BaseResultView {
         if (listener == null) {
             return;
         }
-        listener.onAgeSelected("60");
+        listener.onTitle("60");
     }
 
     public static final void handleYoung(AdLoader this$0) {
@@ -107,7 +107,7 @@ public final class AdLoader extends BaseResultView {
         if (listener == null) {
             return;
         }
-        listener.onAgeSelected("10");
+        listener.onTitle("10");
     }
 
     public final String getFunctionType() {

@@ -47,7 +47,7 @@ public final class CutoutSticker extends NetworkException {
         if (ivTransfer != null) {
             TapResultAdapter resultAdapter = new TapResultAdapter();
             // Item taps go to the listener read at tap time, so it may be set after construction.
-            resultAdapter.setOnItemClick(new Function1<RecordItem, Unit>() {
+            resultAdapter.setListener(new Function1<RecordItem, Unit>() {
                 @Override
                 public Unit invoke(RecordItem bean) {
                     ResultListener listener = CutoutSticker.this.getListener();
@@ -78,7 +78,7 @@ public final class CutoutSticker extends NetworkException {
         // A null list clears the adapter with an empty list instead of passing null.
         BaseAdapter tapResultAdapter = this.adapter;
         if (tapResultAdapter != null) {
-            tapResultAdapter.setItems(list == null ? CollectionsKt.emptyList() : list);
+            tapResultAdapter.setData(list == null ? CollectionsKt.emptyList() : list);
         }
         if (list != null) {
             // The first item is reported as selected at once, so the listener starts with a

@@ -9,24 +9,24 @@ public final class StringDecoder {
      * Picks the result view for a function type. A null or unknown type, and the value, gender and
      * face types, all get a NonceProvider. Only the age type reads subType and gender.
      */
-    public static final BaseResultView create(Context context, String type, String subType, String gender) {
+    public static final NetworkException create(Context context, String type, String subType, String gender) {
         Intrinsics.checkNotNullParameter(context, "context");
         if (type != null) {
             switch (type) {
                 case "magic_face_value":
-                    return new NonceProvider(context, type);
+                    return new TapItem(context, type);
                 case "magic_fusion":
-                    return new FusionResultView(context, type);
+                    return new CutoutSticker(context, type);
                 case "magic_gender":
-                    return new NonceProvider(context, type);
+                    return new TapItem(context, type);
                 case "magic_face":
-                    return new NonceProvider(context, type);
+                    return new TapItem(context, type);
                 case "magic_age":
                     return new AdLoader(context, type, subType, gender);
                 default:
                     break;
             }
         }
-        return new NonceProvider(context, type);
+        return new TapItem(context, type);
     }
 }

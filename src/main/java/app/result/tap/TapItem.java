@@ -34,7 +34,7 @@ public final class TapItem extends NetworkException {
         }
         // Only a positive resource id is applied; zero or negative leaves the layout's own image
         // in place.
-        int picId = FilterRegistry.instance.getResId(functionType);
+        int picId = FilterRegistry.INSTANCE.getResId(functionType);
         if (picId > 0) {
             ImageView ivTransfer = findViewById(ExpRecord.iv_transfer_pic);
             if (ivTransfer != null) {

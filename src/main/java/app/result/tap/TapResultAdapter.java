@@ -15,7 +15,6 @@ import app.media.DensityUtil;
 import photo.watermark.magic.module.feature.function.record.RecordItem;
 import app.cache.util.AppFacade;
 import app.ui.immersive.BaseAdapter;
-import com.bramerel.editor.common.DimenUtil;
 import com.bramerel.editor.app.main.AdRequest;
 import photo.watermark.Icons;
 import com.bramerel.editor.app.main.RecordFactory;
@@ -38,7 +37,7 @@ public final class TapResultAdapter extends BaseAdapter<RecordItem> {
         // With a screen 1080px wide and 80dp equal to 240px, each item is (1080 - 240) / 3.5 =
         // 240px wide.
         float screenWidth = DensityUtil.getScreenWidth(AppFacade.getContext());
-        float dpToPx = DimenUtil.dp2px(AppFacade.getContext(), 80f);
+        float dpToPx = DensityUtil.dp2px(AppFacade.getContext(), 80f);
         // 3.5 items across the screen width, less 80dp
         itemWidth = (screenWidth - dpToPx) / 3.5f;
     }
@@ -60,7 +59,7 @@ public final class TapResultAdapter extends BaseAdapter<RecordItem> {
     }
 
     @Override
-    public ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
@@ -74,7 +73,7 @@ public final class TapResultAdapter extends BaseAdapter<RecordItem> {
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public void onBindItemHolder(ViewHolder viewHolder, final int position) {
+    public void bindItem(ViewHolder viewHolder, final int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         final RecordItem data = getData(position);
         // A position with no data leaves the holder as it was last bound.
@@ -94,12 +93,12 @@ public final class TapResultAdapter extends BaseAdapter<RecordItem> {
             } else {
                 textColor = RecordFactory.color_666666;
             }
-            TextView mTitleTextView = holder.getTitleView();
+            TextView mTitleTextView = holder.getTitle();
             if (mTitleTextView != null) {
                 mTitleTextView.setText(data.getName());
                 mTitleTextView.setTextColor(ContextCompat.getColor(mTitleTextView.getContext(), textColor));
             }
-            ImageView mIconImageView = holder.getIconView();
+            ImageView mIconImageView = holder.getIcon();
             if (mIconImageView != null) {
                 // The image is bound to the item view's lifecycle, so loading stops when the view
                 // is detached.
@@ -111,7 +110,7 @@ public final class TapResultAdapter extends BaseAdapter<RecordItem> {
             } else {
                 background = Icons.age_fusion_origin_bg;
             }
-            View mContainerView = holder.getContainerView();
+            View mContainerView = holder.getRoot();
             if (mContainerView != null) {
                 mContainerView.setBackgroundResource(background);
                 // The position is captured when the item is bound; a fresh listener replaces the

@@ -10,10 +10,19 @@ import android.os.Bundle;
 public abstract class BaseLoginFragment {
     public final LoginHost host;
     public final int loginType;
+    /** The channel's type under the name some channels read it by. */
+    public final int requestCode;
 
     public BaseLoginFragment(LoginHost host, int loginType) {
         this.host = host;
         this.loginType = loginType;
+        this.requestCode = loginType;
+    }
+
+    public void doLogin(Bundle params, LoginListener listener) {
+    }
+
+    public void cancel(LoginListener listener) {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -18,6 +18,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import album.photo.adapter.ThumbnailViewHolder;
 import app.ads.camera.module.transform.RoundedCornersTransform;
 import app.gallery.guide.item.DrawableRes2;
 import app.gallery.guide.item.Layer2;
@@ -123,23 +124,23 @@ public final class AdLoader extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (viewHolder == null) {
             return;
         }
-        ImageView imageView = viewHolder.getImageView();
+        ImageView imageView = viewHolder.getCoverView();
         if (imageView != null) {
             // The placeholder is also used as the error image, so a failed load looks the same as
             // one still pending. CenterCrop runs before the corner rounding.
             Glide.with(((ThumbnailViewHolder) holder).itemView.getContext()).load(item.path).placeholder(DrawableRes2.shape_album_cover_placeholder).error(DrawableRes2.shape_album_cover_placeholder).transform(new Transformation[] { new CenterCrop(), new RoundedCornersTransform(((ThumbnailViewHolder) holder).itemView.getContext(), ((int)4)) }).into(imageView);
         }
-        TextView indexView = viewHolder.getIndexView();
+        TextView indexView = viewHolder.getIndicatorView();
         if (indexView != null) {
             // The label is 1-based, so position 0 shows "1".
             indexView.setText(String.valueOf(position + 1));
         }
-        ImageView selectView = viewHolder.getSelectView();
+        ImageView selectView = viewHolder.getDeleteView();
         if (selectView != null) {
             selectView.setOnClickListener((View v) -> selectItemClick(this,item,v));
         }
 
-        ImageView imageView2 = viewHolder.getImageView();
+        ImageView imageView2 = viewHolder.getCoverView();
         if (imageView2 != null) {
             // The position is captured at bind time, so the callback gets the index this row had
             // when it was last bound.

@@ -112,6 +112,7 @@ public class ToastUtil {
                         album.setBucketName(bucketDisplayName + "(SD)");   // 明确区分SD卡文件
                     }
                     album.setBucketId(bucketIdValue);    // 相册唯一标识
+                    album.setId(bucketIdValue);
                     album.setDate(new Date(dateModified));    // 最后修改时间
                     album.setPath(filePath);   // 示例图片路径
                     // Runs one extra count query per album, so the cost grows with the number of

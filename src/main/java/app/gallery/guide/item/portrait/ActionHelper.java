@@ -6,12 +6,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ui.immersive.BaseAdapter;
-import app.core.guide.item.media.LocaleHelper;
+import app.media.DensityUtil;
 import app.ads.camera.module.ImageLoader;
 import app.gallery.guide.item.Layer2;
-import app.gallery.guide.item.ToastUtil;
+import app.gallery.guide.item.DrawableRes2;
 import app.album.common.AlbumHelper;
 import app.gallery.guide.item.model.Album;
+import album.portrait.DbSchema;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -61,8 +62,8 @@ public final class ActionHelper extends BaseAdapter<Album> {
     }
 
     public final boolean isChinese() {
-        String language = LocaleHelper.defaultLocale().getLanguage();
-        return StringsKt.जलाणाा(language, "zh", false, 2, null);
+        String language = DensityUtil.getDefaultLocale().getLanguage();
+        return StringsKt.startsWith(language, "zh", false);
     }
 
     public final void setSelectedPredicate(Function1<? super Long, Boolean> predicate) {
@@ -70,13 +71,13 @@ public final class ActionHelper extends BaseAdapter<Album> {
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = getLayoutInflater(parent.getContext()).inflate(Layer2.album_list_item, parent, false);
         return new DbSchema(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void bindItem(ViewHolder viewHolder, int i) {
         final int position = i;
         Album data = getData(i);
         if (data != null) {
@@ -109,24 +110,24 @@ public final class ActionHelper extends BaseAdapter<Album> {
                 ImageView cover = holder.getCover();
                 if (cover != null) {
                     ImageView imageView = cover;
-                    ImageLoader.load(imageView, data.getCoverPath(), ToastUtil.shape_album_cover_placeholder, 0, null, false, false, 88, null);
+                    ImageLoader.load(imageView, data.getPath(), DrawableRes2.shape_album_cover_placeholder, 0, null, false, false, 88, null);
                     // Covers of selectable albums stay fully opaque; the 0.4 dimming of unselected
                     // albums applies only to the count and name.
                     imageView.setAlpha(matchFilter ? 1.0f : alpha);
                 }
-                TextView countView = holder.getCountView();
+                TextView countView = holder.getMediaCount();
                 if (countView != null) {
                     TextView textView = countView;
-                    textView.setText(String.valueOf(data.getCount()));
+                    textView.setText(String.valueOf(data.getImageCount()));
                     textView.setAlpha(alpha);
                 }
                 // Falls back to the bucket name when isChinese() is false or the helper gives no
                 // name.
-                String name = isChinese() ? AlbumHelper.INSTANCE.getAlbumName(data.getBucketName()) : null;
+                String name = isChinese() ? AlbumHelper.INSTANCE.resolveAlbumTitle(data.getBucketName()) : null;
                 if (name == null) {
                     name = data.getBucketName();
                 }
-                TextView nameView = holder.getNameView();
+                TextView nameView = holder.getName();
                 if (nameView != null) {
                     TextView textView2 = nameView;
                     textView2.setText(name);

@@ -52,7 +52,7 @@ public class ToastUtil extends BaseLoginFragment {
             }
 
             @Override
-            public void onFailed(int code, String msg) {
+            public void onLoginFailed(int code, String msg) {
                 if (listener != null) {
                     listener.onPrepareFinish();
                     listener.onLoginFailed(-101, msg);

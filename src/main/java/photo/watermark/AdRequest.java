@@ -1,0 +1,12 @@
+package photo.watermark;
+
+import com.mmxjandroid.txcameracts.R;
+
+/** Layouts of the result page's picture and list views. */
+public final class AdRequest {
+    public static final int layout_result_pic = R.layout.layout_result_pic;
+    public static final int layout_result_list = R.layout.layout_result_list;
+
+    private AdRequest() {
+    }
+}

@@ -1,0 +1,12 @@
+package photo.watermark;
+
+import com.mmxjandroid.txcameracts.R;
+
+/** Backgrounds of the result page's option row: selected and not. */
+public final class Icons {
+    public static final int bg_header_tap_selected = R.drawable.bg_header_tap_selected;
+    public static final int age_fusion_origin_bg = R.drawable.age_fusion_origin_bg;
+
+    private Icons() {
+    }
+}
