@@ -10,12 +10,14 @@ import android.os.Bundle;
 public abstract class BaseLoginFragment {
     public final LoginHost host;
     public final int loginType;
-    /** The channel's type under the name some channels read it by. */
+    /** The login type again, under the names some channels read it by. */
+    public final int index;
     public final int requestCode;
 
     public BaseLoginFragment(LoginHost host, int loginType) {
         this.host = host;
         this.loginType = loginType;
+        this.index = loginType;
         this.requestCode = loginType;
     }
 
@@ -35,9 +37,20 @@ public abstract class BaseLoginFragment {
     public void onPrepare(LoginListener listener) {
     }
 
+    /** Takes the channel's start-up extras, then resumes a login from them ({@link #prepare(LoginListener)}). */
+    public void init(Bundle extras, LoginListener listener) {
+        prepare(listener);
+    }
+
+    public void prepare(LoginListener listener) {
+    }
+
     public void loginFromExtras(LoginListener listener) {
     }
 
     public void login(String username, LoginListener listener) {
+    }
+
+    public void cancel(LoginListener listener) {
     }
 }
