@@ -21,7 +21,7 @@ public final class Base64Codec extends Lambda implements Function0 {
     public final int computeHeight() {
         // For example, a 2000 px preview with a 100 px status bar gives 1900. The result can be
         // negative if the preview is not yet laid out.
-        return CameraXView.getPreviewView(this.view).getHeight() - ViewMetrics.statusBarHeight();
+        return this.view.previewSurface.getHeight() - ViewMetrics.computeMargin();
     }
 
     public Base64Codec(CameraXView view) {

@@ -16,7 +16,7 @@ public final class ApiResult implements CameraController.PictureCallback {
     }
 
     public static final void showLoading(CameraXView view) {
-        LoadingView2 loadingView = CameraXView.getLoadingView(view);
+        LoadingView2 loadingView = view.loadingView;
         if (loadingView != null) {
             loadingView.show();
         }
@@ -27,8 +27,8 @@ public final class ApiResult implements CameraController.PictureCallback {
      * shutter event returns.
      */
     @Override
-    public void onShutter() {
-        FrameLayout layout = CameraXView.getRootLayout(cameraView);
+    public void onCapture() {
+        FrameLayout layout = cameraView;
         if (layout != null) {
             layout.post(() -> {
                 showLoading(cameraView);
@@ -40,7 +40,7 @@ public final class ApiResult implements CameraController.PictureCallback {
      * The raw capture bytes are handed over unchanged.
      */
     @Override
-    public void onPictureTaken(byte[] data) {
-        CameraXView.processPicture(cameraView, data);
+    public void onPicture(byte[] data) {
+        cameraView.saveBytes(data);
     }
 }

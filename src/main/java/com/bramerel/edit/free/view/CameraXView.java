@@ -42,9 +42,9 @@ import app.photo.common.camera.photo.SwitchAnimationCallback;
 import app.photo.common.camera.photo.DisplaySizeProvider;
 import app.photo.common.camera.photo.PreviewRenderListener;
 import app.photo.capture.ui.CameraHandler;
-import app.photo.capture.ui.PreviewHeightProvider;
-import app.photo.common.camera.photo.DefaultPictureCallback;
-import app.photo.common.camera.photo.CaptureRunnable;
+import app.photo.capture.ui.Base64Codec;
+import app.photo.capture.ui.camera.ApiResult;
+import app.photo.capture.ui.camera.PrefsHelper;
 import app.photo.common.camera.photo.CameraStateCallback;
 import app.widget.size.cache.model.AspectRatio;
 import app.photo.common.camera.model.CaptureResult;
@@ -130,13 +130,13 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         pictureSize = new Point(720, 720);
         switchCallback = new SwitchAnimationCallback(this);
         displaySizeLazy = LazyKt.lazy(DisplaySizeProvider.INSTANCE);
-        heightLazy = LazyKt.lazy(new PreviewHeightProvider(this));
+        heightLazy = LazyKt.lazy(new Base64Codec(this));
         focusRect = new Rect();
-        capturePictureListener = new DefaultPictureCallback(this);
+        capturePictureListener = new ApiResult(this);
         surfaceListener = new EmptySurfaceListener();
         orientation = -1;
         captureDelay = 3000L;
-        captureRunnable = new CaptureRunnable(this);
+        captureRunnable = new PrefsHelper(this);
         initView();
     }
 
