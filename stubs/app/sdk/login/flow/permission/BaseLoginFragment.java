@@ -51,6 +51,4 @@ public abstract class BaseLoginFragment {
     public void login(String username, LoginListener listener) {
     }
 
-    public void cancel(LoginListener listener) {
-    }
 }
