@@ -24,6 +24,9 @@ public abstract class BaseLoginFragment {
     public void doLogin(Bundle params, LoginListener listener) {
     }
 
+    public void cancel(LoginListener listener) {
+    }
+
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
