@@ -58,7 +58,7 @@ public final class Picture extends BaseAdapter.ViewHolder {
                 ImageView target = this.iconView;
                 String iconUrl = item.getIconUrl();
                 DiskCacheStrategy strategy = DiskCacheStrategy.ALL;
-                ImageLoader.load$default(target, iconUrl, R.drawable.a4g, R.drawable.a4g, strategy, false, false, 96, null);
+                ImageLoader.load(target, iconUrl, R.drawable.a4g, R.drawable.a4g, strategy, false, false, 96, null);
                 context = this.iconView.getContext();
                 this.iconView.setBackground(ContextCompat.getDrawable(context, R.color.k2));
                 // The tip is hidden first and shown again only for non-free items, so a recycled

@@ -175,6 +175,16 @@ public class AppContext2 implements Serializable {
         return this.payed;
     }
 
+    /** Free while nothing is to be paid for it (the list's "isPayed" flag unset). */
+    public final boolean isFree() {
+        return this.payed;
+    }
+
+    /** The key a list selects the item by: its id. */
+    public final String getKey() {
+        return this.id;
+    }
+
     public final void setPayed(boolean payed) {
         this.payed = payed;
     }
