@@ -113,9 +113,9 @@ public class MediaSelectActivityTest {
             }
         }
 
-        /** The first photo is in the camera's album, the others in the screenshots'. */
+        /** The first photo is in the camera's album, the others in the screenshots' (a bucket id is a path hash: often negative). */
         private static long bucketId(int i) {
-            return i == 0 ? 7L : 8L;
+            return i == 0 ? 7L : -1739773001L;
         }
 
         @Override

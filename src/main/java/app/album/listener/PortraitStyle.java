@@ -18,8 +18,8 @@ public final class PortraitStyle implements AdStyle, DownloadTask {
 
     private ToastUtil listener;
     private List<AdView> data = new ArrayList<>();
-    /** The album (bucket) shown; -1 for every photo. */
-    public long bucketId = -1;
+    /** The album (bucket) shown; 0 for every photo, as the gallery loader takes it (bucket ids may be negative). */
+    public long bucketId = 0;
 
     @Override
     public void attach(ToastUtil listener) {
@@ -30,7 +30,7 @@ public final class PortraitStyle implements AdStyle, DownloadTask {
     public void loadData() {
         EventTracker tracker = EventTracker.getInstance();
         tracker.addListener(KEY, this);
-        if (bucketId < 0) {
+        if (bucketId == 0) {
             tracker.load(GalleryType.PHOTO, 0L);
         } else {
             tracker.load(GalleryType.ALBUMEPICTURE, bucketId);
@@ -45,10 +45,10 @@ public final class PortraitStyle implements AdStyle, DownloadTask {
 
     @Override
     public void onType(GalleryType type) {
-        if (type != (bucketId < 0 ? GalleryType.PHOTO : GalleryType.ALBUMEPICTURE)) {
+        if (type != (bucketId == 0 ? GalleryType.PHOTO : GalleryType.ALBUMEPICTURE)) {
             return;
         }
-        List<AdView> photos = bucketId < 0 ? EventTracker.getInstance().photoList : EventTracker.getInstance().getAlbumPictureList();
+        List<AdView> photos = bucketId == 0 ? EventTracker.getInstance().photoList : EventTracker.getInstance().getAlbumPictureList();
         ArrayList<AdView> list = photos == null ? new ArrayList<>() : new ArrayList<>(photos);
         Collections.sort(list, (a, b) -> Long.compare(timeOf(b), timeOf(a)));
         data = list;
