@@ -18,6 +18,8 @@ public final class PickerOptions {
 
         public Builder() {
             config.setMax(1);
+            // the code the picker is started for (MediaSelectActivity.Companion.start): the pick is handed back under it
+            config.setRequestCode(3000);
         }
 
         /** Where the picked picture goes. */

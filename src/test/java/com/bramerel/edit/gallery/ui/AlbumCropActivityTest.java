@@ -38,6 +38,8 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.ads.camera.module.media.notification.EventTracker;
+import app.ads.camera.module.startup.init.ResourceCallbacks;
 import app.gallery.guide.item.IdRes2;
 import app.gallery.guide.item.model.GuideConfig;
 import app.widget.FakeMediaStore;
@@ -46,7 +48,8 @@ import app.widget.MediaSelectActivity;
 /**
  * A caller asks the photo picker for one photo cropped to 1:1: the picked photo opens in the crop
  * screen, which returns the square crop as a Uri under result code 5000, and the picker hands it
- * on to the caller.
+ * on to the caller. The face effects' pick (3:4) hands its crop back the same way, under the code
+ * the picker was started for.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -64,8 +67,8 @@ public class AlbumCropActivityTest {
         }
     }
 
-    @Test
-    public void pickedPhotoIsCroppedToTheRatioAndReturned() throws Exception {
+    /** The gallery: one 4:3 photo in the media store. */
+    private static File addPhoto() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -86,7 +89,16 @@ public class AlbumCropActivityTest {
         row.put(MediaStore.Images.Media.DATE_MODIFIED, 1_700_000_000L);
         row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
         app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        // The gallery loader keeps what it read for the process: each test's gallery is read anew.
+        EventTracker.getInstance().photoList = null;
+        // taps closer than half a second apart are dropped: the last test's tap is that far back
+        Thread.sleep(550);
+        return photo;
+    }
 
+    @Test
+    public void pickedPhotoIsCroppedToTheRatioAndReturned() throws Exception {
+        File photo = addPhoto();
         // the caller: one photo, cropped to 1:1, returned under its request code 7
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         GuideConfig.Builder config = new GuideConfig.Builder();
@@ -144,5 +156,33 @@ public class AlbumCropActivityTest {
         ArrayList<String> paths = shadowOf(picker).getResultIntent().getStringArrayListExtra("chooser_result_picture_list");
         assertEquals(1, paths.size());
         assertEquals(out.getAbsolutePath(), paths.get(0));
+    }
+
+    @Test
+    public void theFaceEffectsPickHandsTheCropBack() throws Exception {
+        File photo = addPhoto();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        new ResourceCallbacks().launch(caller, 1, true);
+        ShadowActivity.IntentForResult pick = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(3000, pick.requestCode);
+
+        MediaSelectActivity picker = Robolectric.buildActivity(MediaSelectActivity.class, pick.intent).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.list_view);
+        // the camera tile, then the photo
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2, "the gallery");
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1600);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(5000, crop.requestCode);
+
+        // the crop screen's answer is handed on under the code the picker was started for
+        shadowOf(picker).receiveResult(crop.intent, 5000, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(picker.isFinishing());
+        assertEquals(3000, shadowOf(picker).getResultCode());
+        assertEquals(photo.getAbsolutePath(), shadowOf(picker).getResultIntent().getStringArrayListExtra("chooser_result_picture_list").get(0));
     }
 }
