@@ -51,9 +51,9 @@ public final class DeviceChecker {
     return isAllowed();
   }
 
-  /** The same check as isAllowed. */
+  /** The total ad switch's config is in and on (isSwitchEnabled); VIP plays no part in it. */
   public static final boolean isLoaded() {
-    return isAllowed();
+    return isSwitchEnabled();
   }
 
   /** The same check as isAllowed. */
