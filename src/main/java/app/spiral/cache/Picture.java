@@ -18,7 +18,7 @@ import app.ui.immersive.BaseAdapter;
  * View holder for one resource tile: an icon, a selection marker, a purchase tip, and a dimming
  * overlay with a progress bar for downloads.
  */
-public final class Picture extends BaseAdapter.ViewHolder {
+public class Picture extends BaseAdapter.ViewHolder {
 
     public ImageView iconView;
     public ImageView iconSelectView;

@@ -56,7 +56,7 @@ public final class TapItem extends BaseAdapter<ResourceItem> {
                 Intrinsics.checkNotNullExpressionValue(context1, "parent.context");
                 View view1 = getLayoutInflater(context1).inflate(R.layout.uw, parent, false);
                 Intrinsics.checkNotNullExpressionValue(view1, "view");
-                holder = new Unit(view1);
+                holder = new ResourceViewHolder(view1);
                 break;
             }
             case EFFECTS: {
@@ -64,7 +64,7 @@ public final class TapItem extends BaseAdapter<ResourceItem> {
                 Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
                 View view2 = getLayoutInflater(context2).inflate(R.layout.uo, parent, false);
                 Intrinsics.checkNotNullExpressionValue(view2, "view");
-                holder = new Unit(view2);
+                holder = new CutoutSticker(view2);
                 break;
             }
             default:
@@ -86,6 +86,10 @@ public final class TapItem extends BaseAdapter<ResourceItem> {
         // unbound.
         if (viewHolder instanceof Unit) {
             ((Unit)viewHolder).bind(getData(position), selectedPosition);
+        } else if (viewHolder instanceof CutoutSticker) {
+            ((CutoutSticker)viewHolder).bind(getData(position), selectedPosition);
+        } else if (viewHolder instanceof ResourceViewHolder) {
+            ((ResourceViewHolder)viewHolder).bind(getData(position), selectedPosition);
         }
     }
 }

@@ -13,7 +13,7 @@ import app.spiral.cache.ResourceItem;
 import app.ui.immersive.BaseAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Unit extends BaseAdapter.ViewHolder {
+public class Unit extends BaseAdapter.ViewHolder {
     public ImageView ivIconView;
 
     public ImageView ivIconSelectView;
