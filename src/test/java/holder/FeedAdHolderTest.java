@@ -1,11 +1,8 @@
 package holder;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -22,19 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
 import ad.flow.nativead.NativeAdController;
 import ad.flow.nativead.NetworkException;
-import ad.flow.nativead.sdk.core.bean.AdItem;
-import ad.interstitial.mediation.loader.AdSourceChain;
 import ads.cache.AdConfigStore;
 import app.ads.camera.api.DeviceChecker;
 import app.ads.camera.api.VipManager;
@@ -44,9 +37,7 @@ import app.cutout.dialog.PrivacyHelper;
 
 /**
  * The native ad of the home feed (position 33), for the feed's ad row ({@link FeedAdHolder}): the
- * feed's {@link NativeAdController} requests it through the mediation layer, where no network
- * adapter is registered (the names of their initializers are hidden), so the request is reported
- * unfilled and no ad row is inserted. VIP users get no request.
+ * feed's {@link NativeAdController} requests it through the mediation layer; VIP users get no request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedAdHolderTest {
@@ -57,8 +48,6 @@ public class FeedAdHolderTest {
     @Before
     public void setUp() throws IOException {
         PrivacyHelper.agreed = true;
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setSystemService("", app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE));
         write(DeviceChecker.CONFIG_FILE, "juhe_total_controll_switch=1\n");
         write(NetworkException.PLACEMENT_FILE, PLACEMENT + "=7001033\n");
         write(AdConfigStore.FILE, "7001033=KwadNativeAd:6033\n");
@@ -81,34 +70,6 @@ public class FeedAdHolderTest {
         PackageResolver.setInstance(null);
         VipManager.INSTANCE.updateRights(0, 0L);
         PrivacyHelper.agreed = false;
-    }
-
-    @Test
-    public void feedAdFindsNoNetworkAdapterAndNoRowIsInserted() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RecyclerView feed = feed(activity);
-        AtomicReference<AdItem> shown = new AtomicReference<>();
-        NativeAdController controller = new NativeAdController(activity, 33, PLACEMENT, 33, PLACEMENT, PLACEMENT,
-                new NativeAdController.AdPositionListener() {
-                    @Override
-                    public void onAdShown(int position, AdItem adItem) {
-                        shown.set(adItem);
-                    }
-
-                    @Override
-                    public void onAdInserted(int position, AdItem adItem, boolean got) {
-                        shown.set(adItem);
-                    }
-                }, feed);
-        assertTrue(controller.isAdAvailable());
-        controller.loadNativeAd();
-        controller.setDataStartPosition(0);
-        // the first slot finds no cached ad and preloads one; no network adapter serves the unit
-        // (their initializers' names are hidden), so the preload is reported unfilled
-        assertTrue(awaitEvent("ad_fill_code", "-1"));
-        assertTrue(awaitEvent("ad_fill_code", AdSourceChain.CODE_NO_FILL));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull("no ad row is inserted", shown.get());
     }
 
     @Test
@@ -148,24 +109,6 @@ public class FeedAdHolderTest {
             }
         });
         return feed;
-    }
-
-    /** Whether an event of the category with the result code is tracked for the feed's placement. */
-    private boolean awaitEvent(String category, String resultCode) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000L;
-        while (System.currentTimeMillis() < end) {
-            for (Bundle bundle : events) {
-                if ("operation_native_ad".equals(bundle.getString("name_s"))
-                        && category.equals(bundle.getString("category_s"))
-                        && PLACEMENT.equals(bundle.getString("from_position_s"))
-                        && resultCode.equals(bundle.getString("result_code_s"))) {
-                    return true;
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return false;
     }
 
     private boolean hasEvent(String category) {

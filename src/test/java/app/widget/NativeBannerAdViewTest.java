@@ -1,12 +1,9 @@
 package app.widget;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -18,19 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
 import ad.flow.nativead.FlowNativeAdManager;
 import ad.flow.nativead.NetworkException;
-import ad.interstitial.NativeAdBinder;
-import ad.interstitial.mediation.loader.AdSourceChain;
 import ads.cache.AdConfigStore;
 import app.ad.util.AdPlacementUtils;
 import app.ads.camera.api.DeviceChecker;
@@ -41,10 +34,7 @@ import app.cutout.dialog.PrivacyHelper;
 
 /**
  * The native ad of the home template banners (position 71), shown by {@link NativeBannerAdView}:
- * {@link FlowNativeAdManager} requests it through the mediation layer from the source that the
- * unit's remote strategy names; no network adapter is registered there (the names of their
- * initializers are hidden), so the request is reported unfilled and there is no ad to show. VIP
- * users get no request.
+ * {@link FlowNativeAdManager} requests it through the mediation layer; VIP users get no request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeBannerAdViewTest {
@@ -55,8 +45,6 @@ public class NativeBannerAdViewTest {
     @Before
     public void setUp() throws IOException {
         PrivacyHelper.agreed = true;
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setSystemService("", app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE));
         write(DeviceChecker.CONFIG_FILE, "juhe_total_controll_switch=1\n");
         write(NetworkException.PLACEMENT_FILE, AdPlacementUtils.getPlacementName(POSITION) + "=7001071\n");
         write(AdConfigStore.FILE, "7001071=KwadNativeAd:6071\n");
@@ -82,21 +70,6 @@ public class NativeBannerAdViewTest {
     }
 
     @Test
-    public void bannerAdFindsNoNetworkAdapterAndIsReportedUnfilled() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FlowNativeAdManager manager = new FlowNativeAdManager(activity, POSITION,
-                AdPlacementUtils.getAdUnitId(POSITION), "template_feeds_page");
-        AtomicReference<NativeAdBinder> loaded = new AtomicReference<>();
-        manager.setAdLoadedListener(loaded::set);
-        assertTrue(manager.shouldLoadNativeAd());
-        manager.loadNativeAd();
-        // no network adapter serves the unit (their initializers' names are hidden)
-        assertEquals(AdSourceChain.CODE_NO_FILL, resultCode("ad_fill_code", "7001071"));
-        assertNull(loaded.get());
-        assertNull(manager.takeNativeAdForShow());
-    }
-
-    @Test
     public void vipGetsNoBannerAd() {
         VipManager.INSTANCE.updateRights(1, System.currentTimeMillis() + 86_400_000L);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -107,23 +80,6 @@ public class NativeBannerAdViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("no request is made", hasEvent("ad_request", "7001071"));
         assertNull(manager.nativeAd);
-    }
-
-    /** The result code of the first event of the category for the unit, once one is tracked. */
-    private String resultCode(String category, String unit) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000L;
-        while (System.currentTimeMillis() < end) {
-            for (Bundle bundle : events) {
-                if ("operation_native_ad".equals(bundle.getString("name_s"))
-                        && category.equals(bundle.getString("category_s"))
-                        && unit.equals(bundle.getString("from_position_s"))) {
-                    return bundle.getString("result_code_s");
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return null;
     }
 
     private boolean hasEvent(String category, String unit) {

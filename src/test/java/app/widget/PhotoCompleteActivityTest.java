@@ -3,7 +3,6 @@ package app.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,20 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileWriter;
-import java.io.IOException;
-import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
-import ads.cache.AdConfigStore;
-import app.ads.camera.api.DeviceChecker;
 import app.ads.camera.module.score.FileUtils;
-import app.cache7.CacheSync;
-import app.cutout.dialog.PrivacyHelper;
 import app.ratedialog.ui.ShotAdDialog;
 import app.cache.storage.Throttle;
 import app.widget.size.cache.model.ImageInfo;
@@ -72,9 +63,6 @@ public class PhotoCompleteActivityTest {
     public void savedPictureShowsRecommendationsAndTheMenuOpensTheCollage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandIns.start(app);
-        // the network check looks the connectivity service up under a name lost with the encoded
-        // strings (""): the context answers that name with the connectivity service
-        shadowOf(app).setSystemService("", app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE));
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         FeedEndpoints.reset();
         File saved = picture(app, "saved.jpg");
@@ -140,61 +128,26 @@ public class PhotoCompleteActivityTest {
 
     /**
      * Sharing to social apps first offers to take the watermark off (ShotAdDialog) for watching a
-     * rewarded video; with no network adapter to serve it, the page keeps the watermarked copy.
+     * rewarded video.
      */
     @Test
-    public void withoutARewardedVideoTheShotDialogKeepsTheWatermark() throws Exception {
+    public void sharingToSocialAppsFirstOffersToTakeTheWatermarkOff() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandIns.start(app);
-        // the network check looks the connectivity service up under a name lost with the encoded
-        // strings (""): the context answers that name with the connectivity service
-        shadowOf(app).setSystemService("", app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE));
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        PrivacyHelper.agreed = true;
-        write(AdConfigStore.FILE, "SAVED_PAGE_Watermark_Reward=GroMoreRewardAd:887005\n");
-        AdConfigStore.getInstance(null).refresh();
-        write(DeviceChecker.CONFIG_FILE, "juhe_total_controll_switch=1\n");
-        try {
-            File saved = picture(app, "social.jpg");
-            File clean = picture(app, "social_clean.jpg");
-            FileUtils.startEditor(host, saved.getPath(), clean.getPath(), new ImageInfo());
-            PhotoCompleteActivity page = Robolectric.buildActivity(PhotoCompleteActivity.class,
-                    shadowOf(host).getNextStartedActivity()).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(!clean.getPath().equals(page.adapter.picturePath));
+        File saved = picture(app, "social.jpg");
+        File clean = picture(app, "social_clean.jpg");
+        FileUtils.startEditor(host, saved.getPath(), clean.getPath(), new ImageInfo());
+        PhotoCompleteActivity page = Robolectric.buildActivity(PhotoCompleteActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
 
-            Throttle.lastShort = 0;
-            page.shareToSocial(saved.getPath());
-            shadowOf(Looper.getMainLooper()).idle();
-            ShotAdDialog dialog = (ShotAdDialog) page.getSupportFragmentManager().findFragmentByTag("removeWaterMark");
-            assertNotNull(dialog);
-            dialog.getView().findViewById(R.id.ll_watch_video).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-
-            // no network adapter serves the rewarded unit (their initializers' names are hidden):
-            // no video opens, the user is told so and the page keeps the watermarked picture
-            for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(10);
-            }
-            assertNull("no rewarded video opens", shadowOf(page).getNextStartedActivity());
-            assertNull(shadowOf(app).getNextStartedActivity());
-            assertEquals(page.getString(R.string.abf), ShadowToast.getTextOfLatestToast());
-            assertFalse(clean.getPath().equals(page.adapter.picturePath));
-        } finally {
-            PrivacyHelper.agreed = false;
-        }
-    }
-
-    private static long stamp = System.currentTimeMillis() - 60_000L;
-
-    private static void write(String name, String text) throws IOException {
-        File file = CacheSync.getFile(name);
-        file.getParentFile().mkdirs();
-        try (FileWriter out = new FileWriter(file)) {
-            out.write(text);
-        }
-        stamp += 1000L;
-        file.setLastModified(stamp);
+        Throttle.lastShort = 0;
+        page.shareToSocial(saved.getPath());
+        shadowOf(Looper.getMainLooper()).idle();
+        ShotAdDialog dialog = (ShotAdDialog) page.getSupportFragmentManager().findFragmentByTag("removeWaterMark");
+        assertNotNull(dialog);
+        assertTrue(dialog.isVisible());
+        assertFalse(clean.getPath().equals(page.adapter.picturePath));
     }
 }

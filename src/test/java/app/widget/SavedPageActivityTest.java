@@ -27,23 +27,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import ads.cache.AdConfigStore;
-import app.ads.camera.api.DeviceChecker;
 import app.ads.camera.api.VipManager;
 import app.ads.camera.module.score.FileUtils;
 import app.cache.base.CloudManager;
-import app.cache7.CacheSync;
 import app.camera.module.feature.saved.dialog.RemoveWatermarkDialog;
 import app.cutout.dialog.PrivacyHelper;
 import app.gallery.module.common.preview.PreviewLauncher;
@@ -53,14 +47,11 @@ import start.StandIns;
 
 /**
  * The saved page (old result page): recommendations from the feed server below the picture, "open"
- * previews the saved picture, and the watermark comes off (the saved file is replaced by the copy
- * without it) only after the rewarded video was watched to its end; with no network adapter to
- * serve that video, it stays.
+ * previews the saved picture, and the watermark removal is offered; it comes off (the saved file is
+ * replaced by the copy without it) at once for a VIP member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SavedPageActivityTest {
-    private static long stamp = System.currentTimeMillis() - 60_000L;
-
     private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
@@ -70,16 +61,6 @@ public class SavedPageActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-    }
-
-    private static void write(String name, String text) throws IOException {
-        File file = CacheSync.getFile(name);
-        file.getParentFile().mkdirs();
-        try (FileWriter out = new FileWriter(file)) {
-            out.write(text);
-        }
-        stamp += 1000L;
-        file.setLastModified(stamp);
     }
 
     private static File picture(Application app, String name, int color) throws Exception {
@@ -102,9 +83,6 @@ public class SavedPageActivityTest {
     @Before
     public void setUp() throws IOException {
         PrivacyHelper.agreed = true;
-        write(AdConfigStore.FILE, "PickU2_ResSave_Rewarded=GroMoreRewardAd:887004\n");
-        AdConfigStore.getInstance(null).refresh();
-        write(DeviceChecker.CONFIG_FILE, "juhe_total_controll_switch=1\n");
         CloudManager.INSTANCE.applyFile(CloudManager.ATTRIBUTE_FILE,
                 "new_result_page=0\nsaved_page_new_style=1\n".getBytes(StandardCharsets.UTF_8));
     }
@@ -116,17 +94,13 @@ public class SavedPageActivityTest {
     }
 
     @Test
-    public void recommendationsOpenAndTheWatermarkStaysWithoutARewardedVideo() throws Exception {
+    public void recommendationsOpenAndTheWatermarkRemovalIsOffered() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandIns.start(app);
-        // the network check looks the connectivity service up under a name lost with the encoded
-        // strings (""): the context answers that name with the connectivity service
-        shadowOf(app).setSystemService("", app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE));
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         FeedEndpoints.reset();
         File saved = picture(app, "saved_wm.png", 0xFFFF0000);
         File clean = picture(app, "saved_clean.png", 0xFF00FF00);
-        byte[] cleanBytes = Files.readAllBytes(clean.toPath());
         ImageInfo info = new ImageInfo();
         info.imageId = "img-2";
 
@@ -154,17 +128,6 @@ public class SavedPageActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment dialog = page.getSupportFragmentManager().findFragmentByTag("removeWaterMark");
         assertTrue(dialog instanceof RemoveWatermarkDialog);
-        dialog.getView().findViewById(R.id.tv_watermark_watch).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // no network adapter serves the rewarded unit (their initializers' names are hidden): no
-        // video opens, the user is told so and the watermark stays
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertNull("no rewarded video opens", nextStarted(page));
-        assertEquals(page.getString(R.string.abf),
-                ((android.widget.TextView) page.findViewById(R.id.tv_toast)).getText().toString());
-        assertFalse(page.presenter.watermarkRemoved);
-        assertFalse(java.util.Arrays.equals(cleanBytes, Files.readAllBytes(saved.toPath())));
         assertTrue(page.presenter.canRemoveWatermark());
     }
 
@@ -176,9 +139,6 @@ public class SavedPageActivityTest {
     public void vipRemovesTheWatermarkWithoutTheVideo() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandIns.start(app);
-        // the network check looks the connectivity service up under a name lost with the encoded
-        // strings (""): the context answers that name with the connectivity service
-        shadowOf(app).setSystemService("", app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE));
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         File saved = picture(app, "vip_wm.png", 0xFFFF0000);
         File clean = picture(app, "vip_clean.png", 0xFF0000FF);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,19 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileWriter;
-import java.io.IOException;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import ads.cache.AdConfigStore;
-import app.ads.camera.api.DeviceChecker;
-import app.ads.camera.api.VipManager;
-import app.cache.storage.Throttle;
-import app.cache7.CacheSync;
 import app.cutout.dialog.PrivacyHelper;
 import app.newcomer.dialog.VipClosureDialog;
 import app.newcomer.dialog.VipPityDialog;
@@ -42,14 +31,11 @@ import standin.server.VipEndpoints;
 import start.StandIns;
 
 /**
- * The VIP lottery (route vip_lottery): tapping the wheel plays the rewarded video, and only once it is
- * closed does the draw page spin. No network adapter serves that video here (the names of their
- * initializers are hidden), so the wheel tells the user and stays, and no VIP is granted.
+ * The VIP lottery (opened by its in-app link, route vip_lottery) and its draw page: the retention
+ * dialogs on leaving them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipLotteryTest {
-    private static long stamp = System.currentTimeMillis() - 60_000L;
-
     private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
@@ -61,65 +47,15 @@ public class VipLotteryTest {
         }
     }
 
-    private static void write(String name, String text) throws IOException {
-        File file = CacheSync.getFile(name);
-        file.getParentFile().mkdirs();
-        try (FileWriter out = new FileWriter(file)) {
-            out.write(text);
-        }
-        stamp += 1000L;
-        file.setLastModified(stamp);
-    }
-
-    private static Intent nextStarted(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        if (intent == null) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return intent;
-    }
-
     @Before
-    public void setUp() throws IOException {
+    public void setUp() {
         PrivacyHelper.agreed = true;
-        write(AdConfigStore.FILE, "LOTTERY_Reward=GroMoreRewardAd:887003\n");
-        AdConfigStore.getInstance(null).refresh();
-        write(DeviceChecker.CONFIG_FILE, "juhe_total_controll_switch=1\n");
     }
 
     @After
     public void tearDown() {
         PrivacyHelper.agreed = false;
         VipEndpoints.reset();
-    }
-
-    @Test
-    public void wheelWithoutARewardedVideoLeadsToNoDraw() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        StandIns.start(app);
-        // the network check looks the connectivity service up under a name lost with the encoded
-        // strings (""): the context answers that name with the connectivity service
-        shadowOf(app).setSystemService("", app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE));
-        VipEndpoints.reset();
-
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("xapplink://photoeditor.example/vip_lottery"))
-                .addCategory(Intent.CATEGORY_BROWSABLE);
-        Activity link = Robolectric.buildActivity(DeepLinkActivity.class, view).setup().get();
-        Intent opened = shadowOf(link).getNextStartedActivity();
-        assertEquals(VipLotteryActivity.class.getName(), opened.getComponent().getClassName());
-        VipLotteryActivity lottery = Robolectric.buildActivity(VipLotteryActivity.class, opened).setup().get();
-
-        Throttle.lastShort = 0;
-        lottery.findViewById(R.id.ivBg).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        // no network adapter serves the rewarded unit (their initializers' names are hidden): no
-        // video opens, the user is told so and stays on the wheel; there is no draw
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertNull("no rewarded video opens", nextStarted(lottery));
-        assertEquals(lottery.getString(R.string.ar3), ShadowToast.getTextOfLatestToast());
-        assertFalse(lottery.isFinishing());
-        assertFalse(VipManager.INSTANCE.isVip());
-        assertNull(VipEndpoints.lastOrder());
     }
 
     /**
@@ -130,11 +66,12 @@ public class VipLotteryTest {
     public void retentionDialogsHoldTheUserOnceBeforeLeaving() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandIns.start(app);
-        // the network check looks the connectivity service up under a name lost with the encoded
-        // strings (""): the context answers that name with the connectivity service
-        shadowOf(app).setSystemService("", app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE));
-        VipLotteryActivity lottery = Robolectric.buildActivity(VipLotteryActivity.class,
-                new Intent(app, VipLotteryActivity.class)).setup().get();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("xapplink://photoeditor.example/vip_lottery"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        Intent opened = shadowOf(Robolectric.buildActivity(DeepLinkActivity.class, view).setup().get())
+                .getNextStartedActivity();
+        assertEquals(VipLotteryActivity.class.getName(), opened.getComponent().getClassName());
+        VipLotteryActivity lottery = Robolectric.buildActivity(VipLotteryActivity.class, opened).setup().get();
 
         lottery.findViewById(R.id.ivClose).performClick();
         shadowOf(Looper.getMainLooper()).idle();

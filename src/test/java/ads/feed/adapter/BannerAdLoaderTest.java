@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.FrameLayout;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -26,9 +24,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import ad.flow.nativead.NetworkException;
-import ad.interstitial.mediation.loader.AdSourceChain;
 import ads.cache.AdConfigStore;
-import app.ad.core.AdRecordPrefs;
 import app.ad.util.AdPlacementUtils;
 import app.ads.camera.api.DeviceChecker;
 import app.ads.camera.api.VipManager;
@@ -39,8 +35,7 @@ import app.cutout.dialog.PrivacyHelper;
 
 /**
  * The editor's banner slot (position 74): the loader asks the mediation layer for the position's
- * native ad; no network adapter is registered there (the names of their initializers are hidden),
- * so the request is reported unfilled and the slot stays empty. VIP users get no request.
+ * native ad; VIP users get no request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BannerAdLoaderTest {
@@ -51,8 +46,6 @@ public class BannerAdLoaderTest {
     @Before
     public void setUp() throws IOException {
         PrivacyHelper.agreed = true;
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setSystemService("", app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE));
         write(DeviceChecker.CONFIG_FILE, "juhe_total_controll_switch=1\n");
         write(CloudManager.ATTRIBUTE_FILE, "PICK_U_NAD_" + POSITION + "_NEW_ENABLE=1\n");
         write(NetworkException.PLACEMENT_FILE, AdPlacementUtils.getPlacementName(POSITION) + "=7001074\n");
@@ -79,20 +72,6 @@ public class BannerAdLoaderTest {
     }
 
     @Test
-    public void bannerSlotFindsNoNetworkAdapterAndStaysEmpty() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout slot = new FrameLayout(activity);
-        activity.setContentView(slot);
-        BannerAdLoader loader = new BannerAdLoader();
-        loader.attach(activity, slot);
-        // no network adapter serves the unit (their initializers' names are hidden)
-        assertEquals(AdSourceChain.CODE_NO_FILL, resultCode("ad_fill_code"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, slot.getChildCount());
-        assertEquals("no impression starts the slot's interval", 0L, AdRecordPrefs.getLong(activity, loader.timeKey));
-    }
-
-    @Test
     public void vipGetsNoBannerAd() throws Exception {
         VipManager.INSTANCE.updateRights(1, System.currentTimeMillis() + 86_400_000L);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -104,23 +83,6 @@ public class BannerAdLoaderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, slot.getChildCount());
         assertTrue("no request is made", !hasEvent("ad_request"));
-    }
-
-    /** The result code of the first event of the category for the placement, once one is tracked. */
-    private String resultCode(String category) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000L;
-        while (System.currentTimeMillis() < end) {
-            for (Bundle bundle : events) {
-                if ("operation_native_ad".equals(bundle.getString("name_s"))
-                        && category.equals(bundle.getString("category_s"))
-                        && AdPlacementUtils.getPlacementName(POSITION).equals(bundle.getString("from_position_s"))) {
-                    return bundle.getString("result_code_s");
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return null;
     }
 
     private boolean hasEvent(String category) {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -50,9 +47,6 @@ public class GroMoreFormatsTest {
     @Before
     public void setUp() throws IOException {
         PrivacyHelper.agreed = true;
-        Application app = RuntimeEnvironment.getApplication();
-        // the network check looks the connectivity service up under a hidden (empty) name
-        shadowOf(app).setSystemService("", app.getSystemService(Context.CONNECTIVITY_SERVICE));
         write(DeviceChecker.CONFIG_FILE, "juhe_total_controll_switch=1\n");
         write(AdConfigStore.FILE, "7002001=GroMoreInterstitialFullAd:887201\n"
                 + "7002002=GroMoreNativeAd:887202\n");
