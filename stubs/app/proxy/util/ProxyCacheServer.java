@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the video cache library's local caching proxy server (AndroidVideoCache, not
+ * served by a registry here). It holds the settings its builder was given; it serves nothing.
+ */
 package app.proxy.util;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import java.io.File;
 
 import app.proxy.util.naming.FileNameGenerator;
 
-/**
- * Stand-in for the video cache library's local caching proxy server (AndroidVideoCache, not
- * served by a registry here). It holds the settings its builder was given; it serves nothing.
- */
 public class ProxyCacheServer {
     public final Context context;
     public final FileNameGenerator fileNameGenerator;

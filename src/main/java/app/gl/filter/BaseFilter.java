@@ -323,10 +323,6 @@ public class BaseFilter extends GlFilter implements GlCommon {
         return getHeight();
     }
 
-    public int getOutputFbo() {
-        return outputFbo;
-    }
-
     public int getPositionLocation() {
         return positionLocation;
     }

@@ -1,11 +1,11 @@
-package app.cache.id.oaid.implc;
-
-import android.content.Context;
-
 /*
  * Stand-in for a phone vendor's advertising-id (OAID) service, which only that vendor's devices
  * carry: here no device supports it, so no id is given.
  */
+package app.cache.id.oaid.implc;
+
+import android.content.Context;
+
 public final class ProviderImplC {
     private ProviderImplC() {
     }

@@ -27,10 +27,6 @@ public class AdStyle {
         return unitId;
     }
 
-    public final String getStrategyId() {
-        return strategyId;
-    }
-
     public final long getTimeout() {
         return timeout;
     }
