@@ -27,13 +27,14 @@ import app.apk.util.ApkUtils;
 import app.cache.EventTracker;
 import app.cache.PrefsStore;
 import app.cache.util.common.PackageInfoUtils;
+import app.cutout.dialog.PrivacyHelper;
 import app.dialog.UpdateDialog;
 import app.install.model.InstallInfo;
 import app.notification2.PromptActivity;
 import standin.server.WebEndpoints;
 import start.WebStandIn;
 
-/** Update check: the update server offers a newer release, its apk is downloaded and recorded, and the user is offered to install it in the update dialog. */
+/** Update check, run by the application's start: the update server offers a newer release, its apk is downloaded and recorded, and the user is offered to install it in the update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateManagerTest {
     @Test
@@ -45,9 +46,13 @@ public class UpdateManagerTest {
         byte[] apk = "apk of release 2.0".getBytes(StandardCharsets.UTF_8);
         WebEndpoints.putRelease(new WebEndpoints.Release(pkg, installed + 1, "2.0", "Faster camera", false, apk));
 
-        assertTrue("the application's start initialises the update flow", UpdateManager.initialized);
-        UpdateManager.start(app);
-        UpdateManager.checkUpdate();
+        // the application's start, once the user has agreed, asks the update server
+        PrivacyHelper.setAgreed(app);
+        try {
+            app.onCreate();
+        } finally {
+            PrivacyHelper.agreed = false;
+        }
 
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         WebStandIn.waitFor("the install notification", 30_000, () -> shadowOf(manager).getNotification(1110) != null);

@@ -164,7 +164,8 @@ public class LiteShellTest {
         assertTrue(shadowOf(tools).getNextStartedActivity().getStringExtra("url").endsWith("third_party_sdk.html"));
 
         AboutActivity2 about = Robolectric.buildActivity(AboutActivity2.class).setup().get();
-        assertTrue(about.requireBinding().appVersion.getText().toString().startsWith("Version"));
+        // the version name that the manifest gives the installed package
+        assertEquals("Version 1.0.0", about.requireBinding().appVersion.getText().toString());
         assertTrue(about.requireBinding().copyright.getText().toString().startsWith("Copyright"));
     }
 

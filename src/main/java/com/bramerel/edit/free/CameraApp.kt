@@ -26,6 +26,7 @@ class CameraApp : Application() {
         instance = this
         CrashHandler.maybeInstall(EventTracker.Config(this))
         UpdateManager.init(this, AdProvider())
+        UpdateManager.start(this)
         AdStyle.registerService(this)
         Utils.init(this)
         ActivityTracker.register(this)
@@ -37,6 +38,8 @@ class CameraApp : Application() {
         decoder.initPrivacy(this)
         if (AppFacade.isAgreed()) {
             SourceInitializer.initSource(this)
+            // the update server is asked, like the other servers, only once the user has agreed
+            UpdateManager.checkUpdate()
         }
     }
 
