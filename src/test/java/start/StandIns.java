@@ -9,6 +9,7 @@ import java.io.IOException;
 import standin.server.FeedEndpoints;
 import standin.server.FilterEndpoints;
 import standin.server.FunEndpoints;
+import standin.server.OpsEndpoints;
 import standin.server.SspEndpoints;
 import standin.server.StandInServer;
 import standin.server.StoreEndpoints;
@@ -32,6 +33,7 @@ public final class StandIns {
         WebEndpoints.register(server);
         SspEndpoints.register(server);
         FilterEndpoints.register(server);
+        OpsEndpoints.register(server);
         File dir = new File(context.getFilesDir(), "cloud_files");
         dir.mkdirs();
         try (FileWriter out = new FileWriter(new File(dir, "camera_common_host.prop"))) {

@@ -13,11 +13,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ad.util.PlacementItem;
+import app.banner.main.home.data.CategoryTag;
 import app.banner.model.BannerHomeLayout;
 import app.banner.model.BannerInfoBean;
 import app.banner.model.TagInfo;
 import app.cache.storage.NewcomerCache;
 import app.common.camera.template.page.TagListPage;
+import app.context.core.base.data.promotion.PromotionInfo;
 import app.feature.home.main.fragment.ContentFragment;
 import app.feature.home.main.header.view.base.HeaderListener;
 import app.feed.module.ui.template.TemplateFeedFragment;
@@ -32,7 +34,8 @@ import kotlin.jvm.functions.Function1;
  * page a tag, the first page the template feed). The first commit's template home presenter
  * (home/template/presenter/loader/DownloadTask) fills it; each time it is shown it tells its
  * listener whether the user is still a newcomer, so the tab bar can show the newcomer offer.
- * The operation placements (banners, top tags, ...) have no items here (AdPlacementUtils).
+ * The operation placements (AdPlacementUtils) fill the banner, the top cards (top tags), the header
+ * list (the play list, feed tags once) and the category tags (tag names).
  */
 public final class AbstractAdLoader extends Fragment implements NetworkException, HeaderListener {
     public Function1<? super Boolean, Unit> listener;
@@ -126,6 +129,9 @@ public final class AbstractAdLoader extends Fragment implements NetworkException
 
     @Override
     public void showTopTags(List<PlacementItem> items) {
+        if (header != null) {
+            header.setTopCards(new ArrayList<PromotionInfo>(items));
+        }
     }
 
     @Override
@@ -134,6 +140,9 @@ public final class AbstractAdLoader extends Fragment implements NetworkException
 
     @Override
     public void showFeedTagsOnce(List<PlacementItem> items) {
+        if (header != null) {
+            header.setPlayList(new ArrayList<PromotionInfo>(items));
+        }
     }
 
     @Override
@@ -142,6 +151,13 @@ public final class AbstractAdLoader extends Fragment implements NetworkException
 
     @Override
     public void showTagNames(List<PlacementItem> items) {
+        List<CategoryTag> tags = new ArrayList<>();
+        for (PlacementItem item : items) {
+            tags.add(new CategoryTag(item.getTitle(), item.getLink()));
+        }
+        if (header != null) {
+            header.setTags(tags);
+        }
     }
 
     @Override

@@ -3,20 +3,30 @@ package app.home.cards;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ad.util.AdPlacementUtils;
+import app.ad.util.PlacementItem;
+
 /**
- * The lines that the "mine" card's flipper rolls through (the operations notices). They come from
- * the operations server, which is not reproduced here: clear() leaves none.
+ * The lines that the "mine" card's flipper rolls through: the titles of the operations notices
+ * (placement 6), as the operations server last gave them.
  */
 public final class Picture {
     public static final Companion Companion = new Companion();
     private static final Picture INSTANCE = new Picture();
+    public static final int NOTICES = 6;
     private final List<String> images = new ArrayList<>();
 
     private Picture() {
     }
 
+    /** Drops the lines shown before and takes the current notices' titles. */
     public void clear() {
         images.clear();
+        for (PlacementItem item : AdPlacementUtils.getAdItems(NOTICES)) {
+            if (item.getTitle() != null && !item.getTitle().isEmpty()) {
+                images.add(item.getTitle());
+            }
+        }
     }
 
     public List<String> getImages() {

@@ -9,7 +9,7 @@ import app.core.module.common.analytics.EventTracker;
  * A promotion entry placed between the items of the home feed: what it shows and where a tap
  * leads (an in-app deep link or a web page).
  */
-public final class PromotionInfo implements AppContext2 {
+public class PromotionInfo implements AppContext2 {
     public final String id;
     public final String title;
     public final String imageUrl;

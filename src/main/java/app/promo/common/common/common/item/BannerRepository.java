@@ -3,11 +3,12 @@ package app.promo.common.common.common.item;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ad.util.AdPlacementUtils;
 import app.context.core.base.data.promotion.PromotionInfo;
 
 /**
- * The operation placements' banners by placement (9: the "mine" card's image). They come from the
- * operations server, which is not reproduced here: every placement is empty.
+ * The operation placements' banners by placement (9: the "mine" card's image), as the operations
+ * server last gave them (AdPlacementUtils).
  */
 public final class BannerRepository {
     public static final Companion Companion = new Companion();
@@ -20,7 +21,7 @@ public final class BannerRepository {
         }
 
         public List<PromotionInfo> getItems(int eventType) {
-            return new ArrayList<>();
+            return new ArrayList<>(AdPlacementUtils.getAdItems(eventType));
         }
     }
 }

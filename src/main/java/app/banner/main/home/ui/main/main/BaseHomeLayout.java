@@ -51,8 +51,10 @@ public abstract class BaseHomeLayout extends BaseHomeHeaderView {
         setupSwipeRefresh(refreshLayout);
     }
 
+    /** The header list: its items, and a tap on the list's area (AdLoader). */
     public final void setupPlayList(RecyclerView recyclerView) {
         setupPlayRecycler(recyclerView);
+        setupHeaderClick(recyclerView);
     }
 
     public final void setupTabRecycler(RecyclerView recyclerView) {
