@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,9 @@ import org.robolectric.annotation.LooperMode;
 
 import com.mmxjandroid.txcameracts.R;
 
+import com.bramerel.edit.free.vip.VipBuyActivity;
+
+import app.core.common.lib.feature.ui.page.CardListAdapter;
 import app.feed.template.PurchaseRecordFragment;
 import app.splash2.MainFragment;
 import app.widget.MainActivity;
@@ -58,6 +62,18 @@ public class MineAccountCardTest {
         card.clickLayout.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(PhoneLoginActivity.class.getName(), next.getComponent().getClassName());
+
+        // its list and banner: the operations placements 5 and 9; a tap on the banner opens its route
+        for (int i = 0; i < 400 && card.listView.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            cards.layout(0, 0, 1080, 1920);
+            card = (HomeCardViewHolder) cards.findViewHolderForAdapterPosition(0);
+        }
+        assertEquals("Templates used", String.valueOf(((CardListAdapter) card.listView.getAdapter()).getData(0)));
+        assertEquals(View.VISIBLE, card.bannerImage.getVisibility());
+        card.bannerImage.performClick();
+        assertEquals(VipBuyActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         // closing the card takes it away
         card.headerText.performClick();
