@@ -66,6 +66,10 @@ public class AdStyle {
 
             return value;
         }
+
+        public boolean get() {
+            return isEnabled();
+        }
     }
 
     /**
@@ -109,6 +113,11 @@ public class AdStyle {
 
         public long getMillis() {
             return unit.toMillis(getValue());
+        }
+
+        /** The value in seconds. */
+        public long get() {
+            return getSeconds();
         }
     }
 

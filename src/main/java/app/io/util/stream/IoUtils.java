@@ -21,6 +21,10 @@ public final class IoUtils {
         }
     }
 
+    public static void closeStreamQuietly(InputStream in) {
+        closeQuietly(in);
+    }
+
     /** Fills the array from the stream; EOFException when the stream ends first. */
     public static void readFully(InputStream in, byte[] bytes) throws IOException {
         int off = 0;
