@@ -8,6 +8,10 @@ public final class ApiException extends Exception {
     public int code;
     public String msg;
 
+    public final String getErrorMsg() {
+        return msg;
+    }
+
     public final String getMsg() {
         return this.msg;
     }

@@ -40,6 +40,7 @@ import app.camera.module.feature.saved.adapter.Picture;
 import app.camera.module.feature.saved.dialog.RemoveWatermarkDialog;
 import app.camera.module.feature.saved.mvp.EventSender;
 import app.camera.module.feature.saved.mvp.common.SavedPagePresenter;
+import app.watermark.savedpage.CompletePresenter;
 import app.ui.preview.feed.FeedRefreshView;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.cache.storage.Throttle;
@@ -56,7 +57,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
-public final class SavedPageActivity extends BaseImmersiveActivity implements FeedRefreshView {
+public final class SavedPageActivity extends BaseImmersiveActivity implements FeedRefreshView, app.mvp.View {
     public AnimatorSet hideAnimator;
     public AnimatorSet showAnimator;
     public String imagePath = "";
@@ -66,6 +67,8 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
     public Drawable errorIcon;
     public ImageInfo statistic;
     public SavedPagePresenter presenter;
+    /** The complete page's presenter: the rate prompt on leaving. */
+    public CompletePresenter completePresenter;
     public RewardInfo rewardInfo;
     public int[] spanPositions = new int[2];
     public HashSet<Long> reportedIds = new HashSet<>();
@@ -222,6 +225,9 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
                     shownInfo.dismiss(this, "");
                 }
 
+            } else if (this.completePresenter != null) {
+                // The presenter shows the rate prompt, or has the page closed (showComplete).
+                this.completePresenter.onBackPressed();
             } else {
                 super.onBackPressed();
             }
@@ -239,6 +245,10 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
         addAttachment(localPresenter);
         this.presenter = localPresenter;
         this.readIntentExtras();
+        CompletePresenter complete = new CompletePresenter();
+        complete.attach(this);
+        this.completePresenter = complete;
+        complete.onSaved(this.imagePath, this.cachePath, null);
         this.setupRecyclerView();
         SavedPagePresenter current = this.presenter;
         if (current != null) {
@@ -261,6 +271,10 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
         SavedPagePresenter current = this.presenter;
         if (current != null) {
             current.release();
+        }
+        if (this.completePresenter != null) {
+            this.completePresenter.release();
+            this.completePresenter = null;
         }
 
         // cachePath is "" when the extra was absent, and the blank check then skips deletion.
@@ -779,4 +793,79 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
         }
     }
 
+    // What the complete page's presenter (CompletePresenter) asks of the page.
+    @Override
+    public void showPageLoading() {
+        showLoading();
+    }
+
+    @Override
+    public void setFeedItems(List<FeedBean> list, boolean refresh) {
+        onListLoaded(list, refresh);
+    }
+
+    @Override
+    public void stopRefresh() {
+        // the page has no pull to refresh
+    }
+
+    @Override
+    public void showLoadMore(boolean noMore, String error) {
+        showContent(noMore, error);
+    }
+
+    @Override
+    public void showContent(boolean noMore, String error) {
+        onRewardResult(error != null && !StringsKt.isBlank(error) ? null : Boolean.valueOf(!noMore), error);
+    }
+
+    @Override
+    public void showEmpty() {
+        onRewardResult(Boolean.FALSE, null);
+    }
+
+    @Override
+    public void showError(String message) {
+        onRewardResult(null, message);
+    }
+
+    @Override
+    public void showComplete() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void dismissLoading() {
+        hideLoading();
+    }
+
+    @Override
+    public void resetState() {
+        // the page keeps no state of the video
+    }
+
+    @Override
+    public void openEffectEditor(String effect) {
+        Navigator.DeepLinkHelper.openDeepLink(this, "xapplink://photoeditor.example/function_play?function=" + effect + "&type=camera", "saved_page", "saved_page");
+    }
+
+    @Override
+    public void openCutoutEditor() {
+        Navigator.DeepLinkHelper.openDeepLink(this, "xapplink://photoeditor.example/cut_edit", "saved_page", "saved_page");
+    }
+
+    @Override
+    public void openBeautyEditor() {
+        app.ads.camera.module.ReportSender.send(this, this.imagePath, "saved_page", "saved_page", false);
+    }
+
+    @Override
+    public void openFilterEditor() {
+        openBeautyEditor();
+    }
+
+    @Override
+    public void openAnimateEditor(boolean premium) {
+        openBeautyEditor();
+    }
 }

@@ -3,6 +3,7 @@ package ad.flow.nativead;
 import android.content.Context;
 
 import ad.interstitial.Request2;
+import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.AdInfo;
 
 /**
@@ -21,10 +22,21 @@ public final class RewardInterstitialLoader {
 
         /** The video was closed. */
         default void onClosed() {
+            onAdClosed();
             onFailed();
         }
 
         default void onLoaded() {
+            onAdLoaded();
+        }
+
+        default void onAdLoaded() {
+        }
+
+        default void onAdClosed() {
+        }
+
+        default void onAdFailed(AdErrorInfo errorInfo) {
         }
 
         default void onFailed() {
@@ -34,7 +46,10 @@ public final class RewardInterstitialLoader {
         default void onRewarded() {
         }
 
-        void onError(AdInfo adInfo);
+        /** No video could be had: the ad's id and network stand as the error's code and message. */
+        default void onError(AdInfo adInfo) {
+            onAdFailed(new AdErrorInfo(adInfo == null ? null : adInfo.id, adInfo == null ? null : adInfo.name));
+        }
     }
 
     /** Callback of {@link #showAd(Context, ImpressionCallback)}. */
@@ -89,6 +104,10 @@ public final class RewardInterstitialLoader {
         });
     }
 
+    public final void prepare(Context context, AdCallback callback) {
+        loadAd(context, callback);
+    }
+
     public final void activity(Context context, AdCallback callback) {
         loadAd(context, callback);
     }
@@ -134,6 +153,10 @@ public final class RewardInterstitialLoader {
     public final void showAd(String scene, String adUnitId) {
         this.scene = scene;
         manager.loadAd(scene, adUnitId);
+    }
+
+    public final void show(String scene, String adUnitId) {
+        showAd(scene, adUnitId);
     }
 
     public final void preload(String scene, String adUnitId) {

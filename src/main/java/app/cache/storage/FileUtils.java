@@ -26,4 +26,14 @@ public final class FileUtils {
         }
         return new File(dir, System.currentTimeMillis() + "_" + System.nanoTime() + suffix).getAbsolutePath();
     }
+
+    /** A new path in the camera folder for a saved picture ending with {@code suffix}. */
+    public static String getTargetPath(Context context, String suffix) {
+        return app.cache.core.storage.util.FileUtils.createCameraImageFile(context, suffix);
+    }
+
+    /** Copies the file at {@code from} to {@code to}; true when it was copied. */
+    public static boolean copyStream(Context context, String from, String to) throws Exception {
+        return app.cache.core.storage.util.FileUtils.copyFile(context, from, to);
+    }
 }

@@ -4,19 +4,19 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import ad.flow.nativead.RewardInterstitialLoader
-import ads.sdk.AdErrorInfo
-import app.analytics.logEventDetailed
+import ads.inland.mediation.base.util.AdErrorInfo
+import app.ads.camera.module.bridge.logEventDetailed
 import app.codec.ApiException
 import app.cache.storage.EventBus
 import app.cache.storage.FileUtils
 import app.cutout.template.cache.TemplateCache
-import app.cutout.template.cache.TemplateType
+import app.cutout.template.cache.AppContext2 as TemplateType
 import app.deeplink.DeepLinkManager
 import app.feed.model2.FeedBean
 import app.image.style.AppImageStyle
 import app.mvp.View
 import app.mvp.presenter.EventTracker
-import app.score.ScoreManager
+import app.score.RewardInfo as ScoreManager
 import app.template.bean.AppTemplateBean
 import app.ui.preview.feed.FeedRefreshView
 import app.ui.preview.feed.ToastView
@@ -123,7 +123,7 @@ class CompletePresenter :
     val context = currentHost<View>()?.getContext2() as? FragmentActivity
     // The score prompt is shown only when it has loaded and the host context is a
     // FragmentActivity.
-    if (scoreManager?.isLoaded() == true && context != null) {
+    if (scoreManager?.shouldShow() == true && context != null) {
       scoreManager?.show(
         context,
         "complete_page"
