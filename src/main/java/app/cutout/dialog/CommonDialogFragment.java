@@ -22,7 +22,12 @@ public class CommonDialogFragment extends DialogFragment implements PermissionDi
 
     public interface Listener {
         void onConfirm(int type);
-        void onCancel(int type);
+        /** The second button; listeners that name it onEnable hear it there. */
+        default void onCancel(int type) {
+            onEnable(type);
+        }
+        default void onEnable(int type) {
+        }
     }
 
     public Listener listener = null;

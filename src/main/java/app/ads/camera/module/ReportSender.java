@@ -30,6 +30,11 @@ public class ReportSender {
         EditV2Activity.openEdit(activity, requestCode, photoFrom, photoPath, pageCode);
     }
 
+    /** Opens the picture at {@code photoPath} in the editor for a result ({@code requestCode}). */
+    public static void send(Activity activity, int requestCode, String photoFrom, String pageCode, String photoPath) {
+        openEdit(activity, requestCode, photoFrom, photoPath, pageCode);
+    }
+
     public static void launchEdit(Context context, String photoFrom, String photoPath, String pageCode, int requestCode) {
         EditV2Activity.launchEdit(context, photoFrom, photoPath, pageCode, requestCode);
     }

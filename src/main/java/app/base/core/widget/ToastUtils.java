@@ -9,6 +9,13 @@ public final class ToastUtils {
     private ToastUtils() {
     }
 
+    /** A toast of {@code duration} ({@link Toast#LENGTH_SHORT} or {@link Toast#LENGTH_LONG}). */
+    public static void show(Context context, String text, int duration) {
+        if (context != null && !TextUtils.isEmpty(text)) {
+            Toast.makeText(context.getApplicationContext(), text, duration).show();
+        }
+    }
+
     public static void show(Context context, String text) {
         if (context != null && !TextUtils.isEmpty(text)) {
             Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();

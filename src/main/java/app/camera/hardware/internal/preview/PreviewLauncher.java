@@ -18,4 +18,10 @@ public class PreviewLauncher {
         // Passes all arguments straight to AppContext2.start without checks.
         AppContext2.start(activity, paths, multiMode, rootDir, initialIndex);
     }
+
+    /** Same as {@link #launch}: the image assistant's share picker. */
+    public static void showAd(Activity activity, ArrayList<String> paths, boolean multiMode, String rootDir,
+                              int initialIndex) {
+        launch(activity, paths, multiMode, rootDir, initialIndex);
+    }
 }

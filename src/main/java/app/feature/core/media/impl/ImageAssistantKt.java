@@ -31,7 +31,6 @@ import app.base.core.common.ui.support.LoadingDialogFragment;
 import app.base.core.widget.ToastUtils;
 import app.feature.core.helper.api.AdErrorInfo;
 import app.feature.core.helper.api.ImageActionListener;
-import kotlin.text.StringsKt;
 
 /**
  * Implements the image action callbacks. The Parcelable form carries no state: a single int marker
@@ -216,7 +215,7 @@ public final class ImageAssistantKt implements ImageActionListener, Parcelable {
         }
         // Uses the last occurrence, so earlier occurrences stay in the prefix. The prefix keeps
         // everything up to and including that character.
-        int dotIndex = StringsKt.lastIndexOf$default(oldFilePath, StringDecryptor.decrypt("Tg=="), 0, false, 6, null);
+        int dotIndex = oldFilePath.lastIndexOf(StringDecryptor.decrypt("Tg=="));
         if (dotIndex > -1) {
             String prefix = oldFilePath.substring(0, dotIndex + 1);
             // The path sent to the handler is rebuilt from the prefix, the new name and a fixed
