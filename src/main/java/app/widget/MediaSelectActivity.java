@@ -618,6 +618,15 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
         return intent;
     }
 
+    /** The picker's launcher under the name the guide uses: the same as {@link Companion#launch}. */
+    public static final Launcher Launcher = new Launcher();
+
+    public static final class Launcher {
+        public final void launch(Activity activity, GuideConfig config) {
+            Companion.launch(activity, config);
+        }
+    }
+
     public static final class Companion {
         public Companion() {
         }

@@ -72,6 +72,15 @@ public class RewardAdManager {
         return Boolean.FALSE;
     }
 
+    /** {@link #showReward} for a guide step's listener. */
+    public static Boolean showAd(String placementId, String adId, sdk.lib.core.listener.AdActionListener listener) {
+        return showReward(placementId, adId, listener);
+    }
+
+    public static void log(String message) {
+        android.util.Log.d("RewardAdManager", message);
+    }
+
     public static void preload(@NonNull final String adId) {
         if (NetworkException.getInstance().isBlocked()) {
             return;

@@ -25,6 +25,11 @@ public final class DownloadOptions implements ResultCallback, Parcelable {
     public final String formSource;
     public final boolean makeHeader;
 
+    /** Kotlin's default form: bit 2 of {@code mask} leaves makeHeader at its default, false. */
+    public DownloadOptions(String formSource, boolean makeHeader, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this(formSource, (mask & 2) == 0 && makeHeader);
+    }
+
     public DownloadOptions(String formSource, boolean makeHeader) {
         Intrinsics.checkNotNullParameter(formSource, "formSource");
         this.formSource = formSource;

@@ -28,6 +28,10 @@ public final class GuideTracker {
     public static boolean secondGuideShown;
     public static boolean thirdGuideShown;
     public static boolean guideEnabled;
+    /** How each guide step's rewarded video went: not shown, skipped, not loaded. */
+    public static boolean rewardFailed;
+    public static boolean rewardSkipped;
+    public static boolean rewardLoadFailed;
 
     /** Whether the newcomer guide's template was unlocked (by the reward video); kept across starts. */
     public static boolean isUnlocked() {
@@ -160,5 +164,40 @@ public final class GuideTracker {
                     "new_guider_finished",
                     false
             );
+    }
+
+    /** How many of the three guide steps were shown. */
+    public final int getCount() {
+        return (firstGuideShown ? 1 : 0) + (secondGuideShown ? 1 : 0) + (thirdGuideShown ? 1 : 0);
+    }
+
+    /** The user left for the step {@code type}: it becomes the current one and its show is reported. */
+    public final void reportLeave(LeaverType type) {
+        setLeaverType(type);
+        reportGuideShow();
+    }
+
+    public final boolean isGuided() {
+        return guideStarted;
+    }
+
+    public final boolean isReady() {
+        return guideEnabled;
+    }
+
+    public final void setShown(boolean shown) {
+        showingGuide = shown;
+    }
+
+    public final void setFailed(boolean failed) {
+        rewardFailed = failed;
+    }
+
+    public final void setSkipped(boolean skipped) {
+        rewardSkipped = skipped;
+    }
+
+    public final void setLoadFailed(boolean failed) {
+        rewardLoadFailed = failed;
     }
 }

@@ -34,13 +34,21 @@ import app.cache.util.AppFacade;
 
 public final class StringUtils extends Layer2 implements AppContext2 {
     public static long lastClickTime;
-    public static final ClickGuard CLICK_GUARD;
+    public static final ClickGuard CLICK_GUARD = new ClickGuard(null);
     public String sourceName;
     public String sceneName;
     public String positionName;
     public RewardInterstitialLoader rewardLoader;
     public String entryName;
     public String extraInfo = "";
+
+    public static long getLastClickTime() {
+        return lastClickTime;
+    }
+
+    public static void setLastClickTime(long time) {
+        lastClickTime = time;
+    }
 
     public static final class ClickGuard {
         public ClickGuard() {

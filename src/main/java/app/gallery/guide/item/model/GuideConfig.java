@@ -765,5 +765,51 @@ public final class GuideConfig {
      * The same builder under the name the routes use.
      */
     public static final class Factory extends Builder {
+        /** How the guide's picker dialog behaves, and the listener, tracker and callback the guide hands it. */
+        public boolean cancelable;
+        public boolean canceledOnTouchOutside;
+        public String title;
+        public boolean closeOnBack;
+        public Object listener;
+        public Object tracker;
+        public Object callback;
+
+        public final void setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+        }
+
+        public final void setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+            this.canceledOnTouchOutside = canceledOnTouchOutside;
+        }
+
+        /** Where the picked pictures go. */
+        public final void setOptions(ResultCallback options) {
+            resultCallback(options);
+        }
+
+        public final void setTitle(String title) {
+            this.title = title;
+        }
+
+        public final void setCloseOnBack(boolean closeOnBack) {
+            this.closeOnBack = closeOnBack;
+        }
+
+        public final void setListener(Object listener) {
+            this.listener = listener;
+        }
+
+        public final void setTracker(Object tracker) {
+            this.tracker = tracker;
+        }
+
+        public final void setCallback(Object callback) {
+            this.callback = callback;
+        }
+
+        /** The picker's mode. */
+        public final void setType(int type) {
+            mode(type);
+        }
     }
 }
