@@ -5,12 +5,12 @@ import java.util.List;
 
 import app.lib.core.base.common.source.EventTracker;
 
-import app.lib.core.base.common.source.FeedSource;
+import app.context.core.base.data.promotion.PromotionInfo;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FeedList {
-    public final ArrayList<FeedSource> items;
+    public final ArrayList<PromotionInfo> items;
     public final int pageSize;
 
     // Default-arguments constructor: a set bit 0 in the mask selects a page size of 12.
@@ -30,9 +30,9 @@ public final class FeedList {
      * Returns the same live list on every call, so holders of an earlier result also see later
      * refreshes; clearing and refilling under the lock keeps the two steps together.
      */
-    public final synchronized ArrayList<FeedSource> refresh() {
+    public final synchronized ArrayList<PromotionInfo> refresh() {
         this.items.clear();
-        List<FeedSource> load = EventTracker.instance.load(this.pageSize);
+        List<PromotionInfo> load = EventTracker.instance.load(this.pageSize);
         this.items.addAll(load);
         return this.items;
     }

@@ -9,24 +9,24 @@ import app.lib.core.base.common.source.ToastUtil;
 
 import app.feed.model2.FeedBean;
 
-import app.lib.core.base.common.source.FeedSource;
+import app.context.core.base.data.promotion.PromotionInfo;
 
 public class FeedInserter {
     public static int position = 0;
     public static int remainder = 0;
-    public static List<FeedSource> sources = new ArrayList();
+    public static List<PromotionInfo> sources = new ArrayList();
 
     /**
      * Keeps only enabled sources whose stored show count is still below the max count, and
      * restarts the insertion cursor.
      */
-    public static void reset(Context context, List<FeedSource> list) {
+    public static void reset(Context context, List<PromotionInfo> list) {
         sources.clear();
         if (list != null) {
             int maxCount = ToastUtil.getMaxCount();
-            for (FeedSource feedSource : list) {
-                if (feedSource.isEnabled() && PreferenceCounter.getCount(context, feedSource.getId()) < maxCount) {
-                    sources.add(feedSource);
+            for (PromotionInfo promotionInfo : list) {
+                if (promotionInfo.isEnabled() && PreferenceCounter.getCount(context, promotionInfo.getId()) < maxCount) {
+                    sources.add(promotionInfo);
                 }
             }
         }
@@ -37,7 +37,7 @@ public class FeedInserter {
     // Inserts sources into the first page, starting at the configured start slot and then every interval items.
     public static void insertFeeds(List<FeedBean> list) {
         int start = ToastUtil.getStart();
-        List<FeedSource> available = sources;
+        List<PromotionInfo> available = sources;
         if (available != null && available.size() != 0) {
             int lastIndex = 0;
             int offset;
@@ -77,7 +77,7 @@ public class FeedInserter {
         if (position >= sources.size()) {
             return;
         }
-        List<FeedSource> available = sources;
+        List<PromotionInfo> available = sources;
         if (!(available == null || available.size() == 0)) {
             int interval = ToastUtil.getInterval();
             // The first slot on this page is whatever remains of the interval; with interval 5 and

@@ -12,6 +12,11 @@ public class PreferenceCounter {
             return context.getSharedPreferences("feed_sp", 0).getInt(KEY_PREFIX + materialId, 0);
         }
 
+        /** The same count for an id given as text (the feed's promotions). */
+        public static int getCount(Context context, String id) {
+            return context.getSharedPreferences("feed_sp", 0).getInt(KEY_PREFIX + id, 0);
+        }
+
         public static void increment(Context context, int materialId) {
             SharedPreferences sp = context.getSharedPreferences("feed_sp", 0);
             String key = KEY_PREFIX + materialId;
