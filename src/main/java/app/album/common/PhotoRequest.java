@@ -6,15 +6,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.core.media.album.item.ActionHandler;
+import app.gallery.guide.item.model.ActionHandler;
 import app.gallery.guide.item.model.AdView;
 import app.ui.listener.MediaPreviewOperation;
 
-import u921u94du94bu93e.u921u924u915u923u915u91cu91cu932u94d.u932u932u94du924u932.u923u94bu941u94bu94b_2;
-
-import u921u94du94bu93e.u921u94bu924u94du915u91cu924u924.u915u924u923u94du915u94du932u94bu941_2;
-import u921u94du94bu93e.u921u94bu924u94du915u91cu924u924.u923u924u941u93eu94d_2;
-import u921u94du94bu93e.u921u94bu924u94du915u91cu924u924.u932u94du94bu93e_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 相册请求
@@ -70,7 +67,7 @@ public final class PhotoRequest {
             Iterable<String> data = builder.getPaths();
             if (data != null) {
                 Iterable iterable = data;
-                Collection destination = new ArrayList(u932u94du94bu93e_2.तुलजत(iterable,
+                Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable,
                         10));
                 // The index pairs each path with the tag at the same position, so tags should line
                 // up with paths.
@@ -80,7 +77,7 @@ public final class PhotoRequest {
                     // Guards against index overflow past Integer.MAX_VALUE; it is unreachable for
                     // normal list sizes.
                     if (index < 0) {
-                        u915u924u923u94du915u94du932u94bu941_2.कजररलड();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String it = (String) item;
@@ -90,7 +87,7 @@ public final class PhotoRequest {
                     tapItem.path = it;
                     List<String> maps = builder.getTags();
                     tapItem.setLabel(maps == null ? null :
-                            u923u924u941u93eu94d_2.डकडणोाणा(maps, index));
+                            CollectionsKt.getOrNull(maps, index));
                     destination.add(tapItem);
                 }
                 res = (List<AdView>) destination;
@@ -98,12 +95,12 @@ public final class PhotoRequest {
             // Null paths give an empty list rather than null, so callers can iterate without
             // checking.
             if (res == null) {
-                res = u915u924u923u94du915u94du932u94bu941_2.जुत्तज();
+                res = CollectionsKt.emptyList();
             }
         } else {
             res = builder.getItems();
             if (res == null) {
-                res = u915u924u923u94du915u94du932u94bu941_2.जुत्तज();
+                res = CollectionsKt.emptyList();
             }
         }
         return res;
@@ -170,13 +167,13 @@ public final class PhotoRequest {
 
         public Builder setItems(List<? extends AdView> d) {
             // Rejects a null list at set time, so items is null only if never set.
-            u923u94bu941u94bu94b_2.तणजुडतत(d, "d");
+            Intrinsics.checkNotNullParameter(d, "d");
             this.items = d;
             return this;
         }
 
         public Builder setPaths(List<String> d) {
-            u923u94bu941u94bu94b_2.तणजुडतत(d, "d");
+            Intrinsics.checkNotNullParameter(d, "d");
             this.paths = d;
             return this;
         }

@@ -75,6 +75,13 @@ public class AdView implements Serializable, Cloneable, Parcelable {
 
     public int type = 0;
 
+    /** The label shown with the picture (a photo request's tag for it), or null. */
+    public String label;
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
     public void setType(int type) {
         this.type = type;
     }
