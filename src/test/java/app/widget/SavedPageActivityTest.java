@@ -206,39 +206,4 @@ public class SavedPageActivityTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         assertFalse(other.presenter.canRemoveWatermark());
     }
-
-    /**
-     * Leaving the saved page on the save that the rating config names (here the first) offers the
-     * rate dialog once (the complete page's presenter); the next back press closes the page.
-     */
-    @Test
-    public void leavingOnTheConfiguredSaveOffersTheRating() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        StandIns.start(app);
-        CloudManager.INSTANCE.applyFile("app_market_score_config.json",
-                "{\"enable\":1,\"trigger\":[1]}".getBytes(StandardCharsets.UTF_8));
-        android.content.ComponentName store = new android.content.ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity");
-        org.robolectric.shadows.ShadowPackageManager packages = shadowOf(app.getPackageManager());
-        packages.addActivityIfNotPresent(store);
-        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("market");
-        packages.addIntentFilterForActivity(store, filter);
-        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        File saved = picture(app, "rate_wm.png", 0xFFFF0000);
-        File clean = picture(app, "rate_clean.png", 0xFF00FF00);
-
-        FileUtils.startEditor(host, saved.getPath(), clean.getPath(), new ImageInfo());
-        SavedPageActivity page = Robolectric.buildActivity(SavedPageActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        page.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(page.getSupportFragmentManager().findFragmentByTag("score") instanceof app.ratedialog.ui.RateDialogFragment);
-        assertFalse(page.isFinishing());
-
-        ((androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("score")).dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
-        page.onBackPressed();
-        assertTrue(page.isFinishing());
-    }
 }

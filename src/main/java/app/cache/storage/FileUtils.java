@@ -18,15 +18,6 @@ public final class FileUtils {
         return dir == null ? null : dir.getAbsolutePath();
     }
 
-    /** A new, not yet existing file path in the app's cache folder ending with the given suffix. */
-    public static String createTempPath(Context context, String suffix) {
-        File dir = new File(context.getCacheDir(), "temp");
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        return new File(dir, System.currentTimeMillis() + "_" + System.nanoTime() + suffix).getAbsolutePath();
-    }
-
     /** A new path in the camera folder for a saved picture ending with {@code suffix}. */
     public static String getTargetPath(Context context, String suffix) {
         return app.cache.core.storage.util.FileUtils.createCameraImageFile(context, suffix);
@@ -35,5 +26,14 @@ public final class FileUtils {
     /** Copies the file at {@code from} to {@code to}; true when it was copied. */
     public static boolean copyStream(Context context, String from, String to) throws Exception {
         return app.cache.core.storage.util.FileUtils.copyFile(context, from, to);
+    }
+
+    /** A new, not yet existing file path in the app's cache folder ending with the given suffix. */
+    public static String createTempPath(Context context, String suffix) {
+        File dir = new File(context.getCacheDir(), "temp");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return new File(dir, System.currentTimeMillis() + "_" + System.nanoTime() + suffix).getAbsolutePath();
     }
 }

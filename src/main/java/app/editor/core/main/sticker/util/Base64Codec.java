@@ -106,9 +106,4 @@ public class Base64Codec {
     public Bitmap getBitmap(String key) {
         return EventTracker.getBitmap(key);
     }
-
-    /** The bitmap cached under {@code key}, as {@link #getBitmap}. */
-    public Bitmap decode(String key) {
-        return getBitmap(key);
-    }
 }
