@@ -7,7 +7,7 @@
  * Paths (relative to StandInServer.baseUrl()); the app's hosts are pointed at them through
  * "camera_common_host.prop" (see hostProperties()):
  *   account/v2/sms/send, account/v2/login/phone, account/v2/account/deregister   (account.host)
- *   cloud/<file name>                                                           (CloudManager.setServerUrl)
+ *   cloud/files (POST: the cloud sync's report), cloud/<file name> (GET)          (cloud.host)
  *   push/v1/register, push/v1/pull, push/v1/ack                                 (push.host)
  *   crash/upload                                                                (crash.host)
  *   update/v1/check, update/v1/apk/<package>-<version code>.apk                 (update.host)
@@ -18,7 +18,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.flatbuffers.FlatBufferBuilder;
 import com.sun.net.httpserver.HttpExchange;
+
+import java.io.ByteArrayInputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.zip.GZIPInputStream;
 
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -62,6 +68,12 @@ public final class WebEndpoints {
     private static final List<String> DELETED = new ArrayList<>();
 
     private static final Map<String, byte[]> FILES = new LinkedHashMap<>();
+    /** When each cloud file was put, as its publish time. */
+    private static final Map<String, Long> FILE_TIMES = new HashMap<>();
+    /** The cloud sync's refresh period that the report's reply gives, in minutes. */
+    public static final short CLOUD_PERIOD_MINUTES = 60;
+    /** How often a file download may fail before the app gives up on it, as the reply gives it. */
+    public static final int CLOUD_FAIL_LIMIT = 3;
 
     /** One push message waiting on the server. */
     public static final class Push {
@@ -138,7 +150,8 @@ public final class WebEndpoints {
      */
     public static String hostProperties(StandInServer server) {
         String base = server.baseUrl();
-        return "account.host=" + base + "account/v2/\n"
+        return "cloud.host=" + base + "cloud/\n"
+                + "account.host=" + base + "account/v2/\n"
                 + "push.host=" + base + "push/v1/\n"
                 + "crash.host=" + base + "crash/upload\n"
                 + "update.host=" + base + "update/v1/\n";
@@ -154,6 +167,7 @@ public final class WebEndpoints {
             SESSIONS.clear();
             DELETED.clear();
             FILES.clear();
+            FILE_TIMES.clear();
             PUSH_CLIENTS.clear();
             PUSHES.clear();
             pushSeq = 0;
@@ -187,6 +201,7 @@ public final class WebEndpoints {
     public static void putFile(String name, String content) {
         synchronized (LOCK) {
             FILES.put(name, content.getBytes(StandardCharsets.UTF_8));
+            FILE_TIMES.put(name, System.currentTimeMillis());
         }
     }
 
@@ -325,6 +340,10 @@ public final class WebEndpoints {
 
     private static void cloud(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring(CLOUD.length());
+        if ("POST".equals(exchange.getRequestMethod())) {
+            StandInServer.reply(exchange, 200, "application/octet-stream", cloudReport(exchange, StandInServer.readBody(exchange)));
+            return;
+        }
         byte[] content;
         synchronized (LOCK) {
             content = FILES.get(name);
@@ -334,6 +353,95 @@ public final class WebEndpoints {
             return;
         }
         StandInServer.reply(exchange, 200, "application/octet-stream", content);
+    }
+
+    /**
+     * The reply to the cloud sync's report (app.cache5.ReportRequest): a version short, then a
+     * FlatBuffers table (app.cache5.PageList) that lists every file this part holds, each with its
+     * MD5 and its address on this server as the request reached it. A body that is not a report
+     * gets status 1 and nothing else.
+     */
+    private static byte[] cloudReport(HttpExchange exchange, byte[] body) throws IOException {
+        String packageName = reportPackage(body);
+        FlatBufferBuilder builder = new FlatBufferBuilder();
+        int root;
+        if (packageName == null || packageName.isEmpty()) {
+            builder.startTable(6);
+            builder.addShort(0, (short) 1, 0);
+            root = builder.endTable();
+        } else {
+            String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + CLOUD;
+            List<int[]> files = new ArrayList<>();
+            synchronized (LOCK) {
+                for (Map.Entry<String, byte[]> file : FILES.entrySet()) {
+                    String name = file.getKey();
+                    int nameOffset = builder.createString(name);
+                    int idOffset = builder.createString(md5(file.getValue()));
+                    int urlOffset = builder.createString(base + name);
+                    builder.startTable(5);
+                    builder.addLong(3, FILE_TIMES.getOrDefault(name, 0L), 0L);
+                    builder.addOffset(2, urlOffset, 0);
+                    builder.addOffset(1, idOffset, 0);
+                    builder.addOffset(0, nameOffset, 0);
+                    files.add(new int[]{builder.endTable()});
+                }
+            }
+            builder.startVector(4, files.size(), 4);
+            for (int i = files.size() - 1; i >= 0; i--) {
+                builder.addOffset(files.get(i)[0]);
+            }
+            int records = builder.endVector();
+            builder.startVector(4, 0, 4);
+            int entries = builder.endVector();
+            builder.startTable(6);
+            builder.addLong(3, System.currentTimeMillis(), 0L);
+            builder.addOffset(4, records, 0);
+            builder.addOffset(5, entries, 0);
+            builder.addInt(2, CLOUD_FAIL_LIMIT, 0);
+            builder.addShort(1, CLOUD_PERIOD_MINUTES, 0);
+            builder.addShort(0, (short) 0, 0);
+            root = builder.endTable();
+        }
+        builder.finish(root);
+        byte[] table = builder.sizedByteArray();
+        ByteBuffer reply = ByteBuffer.allocate(2 + table.length);
+        reply.putShort((short) 1).put(table);
+        return reply.array();
+    }
+
+    /**
+     * The package a report names: its body is a version and a format byte, the payload's length,
+     * then the gzipped payload (a short, then a table whose slot 0 is the package). Null when the
+     * body is not a report.
+     */
+    private static String reportPackage(byte[] body) {
+        try {
+            ByteBuffer in = ByteBuffer.wrap(body);
+            if (in.get() != 6 || in.get() != 101) {
+                return null;
+            }
+            byte[] zipped = new byte[in.getInt()];
+            in.get(zipped);
+            byte[] payload;
+            try (GZIPInputStream gzip = new GZIPInputStream(new ByteArrayInputStream(zipped))) {
+                payload = gzip.readAllBytes();
+            }
+            ByteBuffer table = ByteBuffer.wrap(payload, 2, payload.length - 2).slice().order(ByteOrder.LITTLE_ENDIAN);
+            int rootPos = table.getInt(0);
+            int vtable = rootPos - table.getInt(rootPos);
+            if (table.getShort(vtable) <= 4) {
+                return null;
+            }
+            int field = table.getShort(vtable + 4);
+            if (field == 0) {
+                return null;
+            }
+            int stringPos = rootPos + field + table.getInt(rootPos + field);
+            int length = table.getInt(stringPos);
+            return new String(payload, 2 + stringPos + 4, length, StandardCharsets.UTF_8);
+        } catch (RuntimeException | IOException e) {
+            return null;
+        }
     }
 
     // ---- push ----

@@ -137,4 +137,24 @@ public final class AnalyticsLogger {
         // The request must be non-null. Its options.enabled becomes "1" or "0" in source_s.
         return request.options.enabled ? "1" : "0";
     }
+
+    /** The same as {@link #toSourceFlag}. */
+    public static String getSource(BaseCache.LoadRequest request) {
+        return toSourceFlag(request);
+    }
+
+    /** The same as {@link #sendEvent}. */
+    public static void logEvent(Bundle bundle, boolean signal) {
+        sendEvent(bundle, signal);
+    }
+
+    /** The same as {@link #logAccessUpdate}: one item of a cloud reply. */
+    public static void recordItem(BaseCache.LoadRequest request, long serverTime, ModuleRecord module, CacheRecord item) {
+        logAccessUpdate(request, serverTime, module, item);
+    }
+
+    /** The same as {@link #logNamedEvent}: a file of a cloud reply is in place (code 2 downloaded, 3 found). */
+    public static void logFile(String name, String id, long duration, int code) {
+        logNamedEvent(name, id, duration, code);
+    }
 }

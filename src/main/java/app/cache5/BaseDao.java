@@ -8,9 +8,12 @@ import app.cache.util.common.ResourceHelper;
 
 public abstract class BaseDao {
     public final SQLiteDatabase database;
+    /** The same database, under the name some callers use. */
+    public final SQLiteDatabase db;
 
     public BaseDao(SQLiteDatabase database) {
         this.database = database;
+        this.db = database;
     }
 
     /**

@@ -29,7 +29,7 @@ public final class CacheManager {
      * getFiles, getAllFiles, getPendingFiles, getModule and getValue return null; callers must
      * check which.
      */
-    public static List<DataRecord> getChapters() {
+    public static List<FileRecord> getChapters() {
         SQLiteDatabase db;
 
         if (helper == null || (db = helper.openReadable()) == null)
@@ -210,7 +210,7 @@ public final class CacheManager {
         }
     }
 
-    public static void saveData(List<DataRecord> records) {
+    public static void saveData(List<FileRecord> records) {
         SQLiteDatabase db;
         if (helper == null || (db = helper.openWritable()) == null)
             return;
@@ -409,7 +409,7 @@ public final class CacheManager {
      */
     public static void initialize() {
         migrations.add(new SearchTable());
-        migrations.add(new CacheSchema());
+        migrations.add(new AdEventListener());
         migrations.add(new PageTable());
         migrations.add(new SettingsTable());
         migrations.add(new ExpTableMigration());
@@ -427,5 +427,37 @@ public final class CacheManager {
 
     }
 
+    /** The files a cloud reply newly published are stored as not yet downloaded. */
+    public static void addPending(List<FileRecord> files) {
+        if (!files.isEmpty()) {
+            saveData(files);
+        }
+    }
 
+    /** The same as {@link #replaceModules}: the modules of the last cloud reply. */
+    public static void updateModules(List<ModuleRecord> modules) {
+        replaceModules(modules);
+    }
+
+    /** Drops the items held in memory, so that the ones stored next are the ones read. */
+    public static void flush2() {
+        PropertyCache.clear();
+    }
+
+    /** Stores the outcome (status) of one file's download. */
+    public static void markDone(FileRecord file) {
+        saveData(java.util.Collections.singletonList(file));
+    }
+
+    /** The files found in place already are stored as downloaded. */
+    public static void markReady(List<FileRecord> files) {
+        if (files.isEmpty()) {
+            return;
+        }
+        for (FileRecord file : files) {
+            file.status = 64;
+            file.path = file.getFile().getAbsolutePath();
+        }
+        saveData(files);
+    }
 }

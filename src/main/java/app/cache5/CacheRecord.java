@@ -23,6 +23,11 @@ public final class CacheRecord {
         this.updateTime = updateTime;
     }
 
+    /** An item of a cloud reply's module. */
+    public CacheRecord(KeyValueTable item, String moduleName, long updateTime) {
+        this(moduleName, item.getKey(), item.getValue(), updateTime);
+    }
+
     /** The row's values: k, v, m_n, ut and v_c. */
     public ContentValues getCv() {
         ContentValues values = new ContentValues();

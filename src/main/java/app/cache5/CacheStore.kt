@@ -5,18 +5,32 @@ import android.text.TextUtils
 import android.util.Base64
 
 class ModuleRecord {
+    @JvmField
     val name:String
     var c3:Int = 0;
     var data:String = "";
     var lastSyncTime:Long = 0;
     var moduleIndex = 0;
     var timestamp:Long = 0;
+    /** The module's data version in a cloud reply. */
+    @JvmField
+    var version: String? = null
+    @JvmField
+    var publishTime: Long = 0
 
     // The module name is stored XOR-masked and Base64-encoded.
     companion object Codec {
         const val DEFAULT_NAME = "module_m_b_a";
         @JvmStatic
         fun defaultName() = DEFAULT_NAME;
+
+        /** The stored (encoded) name of the module in use. */
+        @JvmStatic
+        fun getCurrentName() = encode(DEFAULT_NAME)
+
+        /** The name the modules of a cloud reply go by, as the analytics events give it. */
+        @JvmStatic
+        fun getKey() = DEFAULT_NAME
 
         fun encode(nm:String):String{
             // The default flag 0 lets Base64 insert line breaks and a trailing newline; decode
@@ -56,6 +70,8 @@ class ModuleRecord {
         moduleIndex = 0;
         this.data = rec.data;
         this.timestamp = 0;
+        this.version = rec.version
+        this.publishTime = rec.publishTime
     }
 
     override fun toString(): String {

@@ -16,7 +16,12 @@ class DownloadTask(
     val listener: LifecycleListener?
 ) : Comparable<DownloadTask>, Runnable {
 
+    @JvmField
     val state = AtomicInteger(1)
+
+    /** The same as task, under the name some callers use. */
+    @JvmField
+    val tempFile: TempDownloadFile = task
 
     var downgradeToHttp = false
     var cleartextBlocked = false

@@ -226,4 +226,40 @@ public final class FileDao extends BaseDao {
         }
         
     }
+
+    /** The files other than the "rs_d_" ones (see loadExcludingRs). */
+    public final List<FileRecord> getFiles() {
+        return loadExcludingRs();
+    }
+
+    /** The "rs_d_" files (see loadRs). */
+    public final List<FileRecord> getAllFiles() {
+        return loadRs();
+    }
+
+    /** The files not yet downloaded (status other than 64). */
+    public final List<FileRecord> getPendingFiles() {
+        return loadNotStatus64();
+    }
+
+    /** The most read file names (see getTopFileNames). */
+    public final List<String> getFileNames() {
+        return getTopFileNames();
+    }
+
+    public final void saveFiles(List<FileRecord> files) {
+        saveAll(files);
+    }
+
+    public final void insertFile(FileRecord file) {
+        save(file);
+    }
+
+    public final void updateCounts(Map<String, Integer> counts) {
+        addCounts(counts);
+    }
+
+    public final void endTransaction() {
+        endTransactionQuietly();
+    }
 }

@@ -280,4 +280,21 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDao(database) {
         return results
     }
 
+    /** The items of a module updated at the given time (see queryModule). */
+    fun getSettings(moduleName: String?, timestamp: Long): Map<String, String?> = queryModule(moduleName, timestamp)
+
+    /** The same as deleteKeys. */
+    fun removeNames(keys: Set<String>) = deleteKeys(keys)
+
+    /** The same as count. */
+    fun getCount(): Int = count()
+
+    /** The same as saveRecords. */
+    fun insertRecords(records: List<CacheRecord>) = saveRecords(records)
+
+    /** The same as readValue. */
+    fun getValue(key: String): String? = readValue(key)
+
+    /** The same as incrementCounts. */
+    fun putCounts(counts: Map<String, Int>?) = incrementCounts(counts)
 }

@@ -14,14 +14,19 @@ public final class KeyValueTable extends Table {
     }
 
     public final KeyValueTable init(int i, ByteBuffer bb) {
-        this.bb_pos = i;
-        this.bb = bb;
+        // flatbuffers-java 2 reads fields through the vtable that __reset looks up.
+        __reset(i, bb);
         return this;
     }
 
     public final String getValue() {
         int offset = __offset(6);
         return offset != 0 ? __string(offset + this.bb_pos) : null;
+    }
+
+    /** The same as {@link #createKeyValueTable}. */
+    public static int createKeyValue(FlatBufferBuilder builder, int key, int value) {
+        return createKeyValueTable(builder, key, value);
     }
 
     public static int createKeyValueTable(FlatBufferBuilder builder, int key, int value) {

@@ -142,7 +142,7 @@ public final class ReportTask extends FlatBufferParser {
             totalItems += subItemCount;
 
             for (int j = 0; j < subItemCount; j++) {
-                Item item = entry.getItem(j);
+                KeyValueTable item = entry.getItem(j);
                 CacheRecord cacheRecord = new CacheRecord(item, module.name, currentTimeMillis);
                 // Items are always logged but kept for caching only when the module version
                 // differs.

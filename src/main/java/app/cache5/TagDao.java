@@ -120,4 +120,19 @@ public final class TagDao extends BaseDao {
             super.endTransactionQuietly();
         }
     }
+
+    /** The same as {@link #replaceAll}. */
+    public final boolean insertAll(List<Tag> tags) {
+        return replaceAll(tags);
+    }
+
+    /** The same as {@link #updateWo}. */
+    public final boolean setFlags(List<Tag> tags, boolean add) {
+        return updateWo(tags, add);
+    }
+
+    /** The same as {@link #loadAll}. */
+    public final Set<Tag> getTags() {
+        return loadAll();
+    }
 }

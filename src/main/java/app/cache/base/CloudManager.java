@@ -22,7 +22,13 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.cache.util.AppFacade;
+import app.cache5.CacheManager;
 import app.cache5.FileStore;
+import app.cache5.ReportRequest;
+import app.cache5.ReportTask;
+import app.cache5.SharedPrefs;
+import app.net.HttpResult;
+import app.net.HttpSender;
 import app.cache7.CacheSync;
 import app.cache7.NetworkException;
 
@@ -31,6 +37,11 @@ import app.cache7.NetworkException;
  * publishes, kept on the device by {@link FileStore} and read key by key. Files are fetched with
  * {@link #prefetch}; every update is told to the listeners registered for it. Keys asked for
  * without a file name are looked up in {@link #ATTRIBUTE_FILE}.
+ * <p>
+ * The sync: the report ({@link ReportRequest}, read by {@link ReportTask}) tells which files the
+ * server publishes; the new ones are downloaded (app.cache5.PendingFileManager) and their
+ * listeners told once each is in place ({@link #removePending}). The first sync runs once the
+ * start-up has set the delay ({@link #setDelay}). The server is {@link #getServerUrl()}.
  */
 public final class CloudManager {
     public static final CloudManager INSTANCE = new CloudManager();
@@ -40,6 +51,12 @@ public final class CloudManager {
     public static final String ATTRIBUTE_FILE = "cloud_attributes.prop";
     public static final int MAX_RETRIES = 3;
     public static final long MAX_RETRY_DELAY_MS = 60_000L;
+    /** Where the server address is set when no test sets it: the host file's "cloud.host". */
+    public static final String HOST_FILE = "camera_common_host.prop";
+    public static final String HOST_KEY = "cloud.host";
+    public static final String DEFAULT_SERVER = "https://cloud.vendor.example/";
+    /** The data set that the report keeps in step; its name is the report's path on the server. */
+    private static final String REPORT_CACHE = "files";
 
     private final Map<String, Loaded> cache = new ConcurrentHashMap<>();
     /** Update listeners and the file names each of them no longer wants. */
@@ -49,6 +66,8 @@ public final class CloudManager {
     private volatile long delayMillis = 1000L;
     private volatile CacheSync.TaskCallback callback;
     private volatile String serverUrl;
+    private volatile BaseCache.LoadRequest pendingRequest;
+    private boolean syncScheduled;
     private Handler worker;
 
     private CloudManager() {
@@ -73,8 +92,16 @@ public final class CloudManager {
         serverUrl = url;
     }
 
+    /** The address set, else the host file's "cloud.host" (the code's host override), else the default. */
     public String getServerUrl() {
-        return serverUrl;
+        String url = serverUrl;
+        if (TextUtils.isEmpty(url)) {
+            url = getProperty(HOST_FILE, HOST_KEY, DEFAULT_SERVER);
+            if (!url.endsWith("/")) {
+                url = url + "/";
+            }
+        }
+        return url;
     }
 
     public void addUpdateListener(CacheSync.UpdateListener listener) {
@@ -105,6 +132,78 @@ public final class CloudManager {
     /** Base delay of the first retry after a failed download, in milliseconds. */
     public void setDelay(long slow) {
         delayMillis = Math.max(0L, slow);
+        synchronized (this) {
+            if (syncScheduled) {
+                return;
+            }
+            syncScheduled = true;
+        }
+        workerHandler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                sync(false);
+            }
+        }, delayMillis);
+    }
+
+    /**
+     * Sends the report and stores what it names, on the calling thread; the task callback hears
+     * whether the server answered. The files it names are downloaded in the background.
+     */
+    public boolean sync(boolean manual) {
+        Context context = AppFacade.getContext();
+        if (CacheManager.helper == null) {
+            CacheManager.initialize();
+        }
+        BaseCache.LoadRequest request = new BaseCache.LoadRequest(manual);
+        pendingRequest = request;
+        HttpResult<Object> result;
+        try {
+            // The app keeps no module version of its own, so every reply's items are stored.
+            result = new HttpSender<Object>(context, new ReportRequest(context, new BaseCache(context, REPORT_CACHE), null),
+                    new ReportTask(context, request)).send();
+        } finally {
+            pendingRequest = null;
+        }
+        boolean ok = result != null && result.data instanceof Integer && (Integer) result.data >= 0;
+        if (!ok) {
+            Log.w(TAG, "cloud sync failed: " + (result == null ? null : result.error));
+        }
+        CacheSync.TaskCallback cb = callback;
+        if (cb != null) {
+            if (ok) {
+                cb.onSuccess();
+            } else {
+                cb.onFailure();
+            }
+        }
+        return ok;
+    }
+
+    /** The load running now, or null. */
+    public BaseCache.LoadRequest getPendingRequest() {
+        return pendingRequest;
+    }
+
+    /** A key of the attribute file as a number; the same as {@link #getInt}. */
+    public int getFlag(String key, int defaultValue) {
+        return getInt(key, defaultValue);
+    }
+
+    /** Remembers when a sync last stored a reply. */
+    public void recordRun(Context context, long time) {
+        SharedPrefs.putLong(context, "lrt", time);
+    }
+
+    /** A file of the last reply is in place: its readers see the new copy and its listeners are told. */
+    public void removePending(String name) {
+        if (TextUtils.isEmpty(name)) {
+            return;
+        }
+        cache.remove(name);
+        if (FileStore.getFile(AppFacade.getContext(), name).isFile()) {
+            dispatchUpdate(name);
+        }
     }
 
     public void setCallback(CacheSync.TaskCallback callback) {
@@ -247,10 +346,7 @@ public final class CloudManager {
     }
 
     private byte[] download(String name) throws NetworkException {
-        String base = serverUrl;
-        if (TextUtils.isEmpty(base)) {
-            throw new NetworkException(404, "no config server set");
-        }
+        String base = getServerUrl();
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(base + name).openConnection();

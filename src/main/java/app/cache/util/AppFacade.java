@@ -235,4 +235,68 @@ public final class AppFacade {
             }
         });
     }
+
+    /** Whether the device is online now. */
+    public static boolean isConnected() {
+        return app.ads.camera.core.network.NetworkUtil.isConnected();
+    }
+
+    /** Records an analytics event of a module; the same as {@link #logEvent}. */
+    public static void track(String module, int eventId, Bundle params) {
+        logEvent(module, eventId, params);
+    }
+
+    public static String osVersion() {
+        return android.os.Build.VERSION.RELEASE;
+    }
+
+    public static String sdkVersion() {
+        return String.valueOf(getSdkInt());
+    }
+
+    public static String channel() {
+        return getChannel();
+    }
+
+    /** The key the cloud server knows the app by: its package. */
+    public static String appKey() {
+        return getContext().getPackageName();
+    }
+
+    public static String deviceId() {
+        return getDeviceId();
+    }
+
+    /** The interest categories the cloud requests carry; the app keeps none. */
+    public static java.util.List<String> categories() {
+        return null;
+    }
+
+    public static long startTime() {
+        return getStartTime();
+    }
+
+    /** Closing streams without the errors. */
+    public static final class IoUtils {
+        private IoUtils() {
+        }
+
+        public static void closeQuietly(java.io.InputStream in) {
+            closeAny(in);
+        }
+
+        public static void closeOutputQuietly(java.io.OutputStream out) {
+            closeAny(out);
+        }
+
+        private static void closeAny(java.io.Closeable closeable) {
+            if (closeable != null) {
+                try {
+                    closeable.close();
+                } catch (java.io.IOException ignored) {
+                    // nothing left to do
+                }
+            }
+        }
+    }
 }

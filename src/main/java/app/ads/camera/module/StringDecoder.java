@@ -21,4 +21,9 @@ public final class StringDecoder {
         return decoder.decrypt(encodedString, "aj9Um");
     }
 
+    /** The same for a text kept as bytes: the bytes go through {@link #decode(String)} as they are. */
+    public static String decode(byte[] encoded) {
+        return decode(new String(encoded, java.nio.charset.StandardCharsets.ISO_8859_1));
+    }
+
 }

@@ -54,6 +54,16 @@ public final class PackageInfoUtils {
         return info == null ? 0L : Math.max(info.firstInstallTime, info.lastUpdateTime);
     }
 
+    /** The package that installed this app, or an empty string. */
+    public static String getInstaller(Context context) {
+        try {
+            String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+            return installer == null ? "" : installer;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     /** SHA-256 of the package's first signing certificate; null when it is not installed. */
     public static String getPackageSignatureHash(Context context, String packageName) {
         return core.cache.util.common.Configuration2.getPackageSignatureHash(context, packageName);

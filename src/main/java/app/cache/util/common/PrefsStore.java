@@ -6,6 +6,8 @@ package app.cache.util.common;
  */
 public final class PrefsStore {
     private static boolean disabled;
+    /** Withholds the installer package from the cloud requests; nothing in the first commit sets it. */
+    public static boolean isEnabled;
 
     private PrefsStore() {
     }

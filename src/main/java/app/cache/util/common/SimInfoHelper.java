@@ -18,6 +18,16 @@ public final class SimInfoHelper {
         }
     }
 
+    /** The id the cloud server knows the app by: its package. */
+    public static String appId(Context context) {
+        return context.getPackageName();
+    }
+
+    /** What the cloud requests say of the SIM: its operator code. */
+    public static String simInfo(Context context) {
+        return getCarrier(context);
+    }
+
     /** The operator code (MCC and MNC) of the SIM, or an empty string. */
     public static String getCarrier(Context context) {
         try {
