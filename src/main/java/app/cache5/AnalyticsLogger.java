@@ -16,6 +16,11 @@ public final class AnalyticsLogger {
 
     public static int enabledState = -1;
 
+    /** The same as {@link #getModuleName}. */
+    public static String getTag() {
+        return MODULE_NAME;
+    }
+
     public static String getModuleName() {
         return MODULE_NAME;
     }

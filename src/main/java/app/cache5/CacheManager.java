@@ -460,4 +460,25 @@ public final class CacheManager {
         }
         saveData(files);
     }
+
+    /** The stored experiments, each started when it was written out. */
+    public static List<CacheEntry> getItems() {
+        List<CacheEntry> items = new ArrayList<>();
+        for (Tag tag : getTags()) {
+            items.add(new CacheEntry(tag));
+        }
+        return items;
+    }
+
+    /** The same as {@link #insertTags}: the experiments are stored; false when nothing was. */
+    public static boolean hasChanges(List<? extends Tag> entries) {
+        return insertTags(new ArrayList<Tag>(entries));
+    }
+
+    /** The stored items under the keys of an experiment that ended are dropped. */
+    public static void setTags(List<String> keys) {
+        if (keys != null && !keys.isEmpty()) {
+            removeNames(new java.util.HashSet<>(keys));
+        }
+    }
 }

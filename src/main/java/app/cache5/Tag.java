@@ -7,7 +7,7 @@ import java.util.Objects;
  * An experiment a user is in (table "exp"): its ids (fid, lid, vid), its config tags, its end time
  * and whether it was written out (wo). Two tags with the same ids are the same experiment.
  */
-public final class Tag {
+public class Tag {
     public final String fid;
     public final String lid;
     public final String vid;

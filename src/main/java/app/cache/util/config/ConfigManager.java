@@ -66,6 +66,11 @@ public class ConfigManager {
         ConfigManager.stringProvider = stringProvider;
     }
 
+    /** The same as {@link #setStringProvider}. */
+    public static void setProvider(StringProvider provider) {
+        setStringProvider(provider);
+    }
+
     public static ConfigCallback getConfigCallback() {
         return configCallback;
     }
@@ -108,8 +113,15 @@ public class ConfigManager {
         void onReceive(Bundle rawBundle, Context applicationContext);
     }
 
+    /** Gives a text; a provider implements get or, under the other name some give it, getString. */
     public interface StringProvider {
-        String get();
+        default String get() {
+            return getString();
+        }
+
+        default String getString() {
+            return null;
+        }
     }
 
     public interface ConfigCallback {
