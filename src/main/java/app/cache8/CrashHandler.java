@@ -59,6 +59,28 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         instance.handleError(throwable);
     }
 
+    /** Where the native capture's events go; set before native capture starts. */
+    public static app.crash.handler.EventTracker eventTracker;
+
+    public static void setEventTracker(app.crash.handler.EventTracker tracker) {
+        eventTracker = tracker;
+    }
+
+    /** Reports go out as they are collected (launchReporter), so nothing is held back to flush. */
+    public static void flushPending() {
+    }
+
+    /** A crash is ignored while no handler is installed, or when it carries no marker. */
+    public static boolean shouldIgnore(String marker) {
+        return instance == null || TextUtils.isEmpty(marker);
+    }
+
+    public static void reportCrash(Throwable throwable) {
+        if (instance != null) {
+            reportThrowable(throwable);
+        }
+    }
+
     public static boolean isMainProcess(@Nullable String currentProcess) {
         if (null == currentProcess) {
             currentProcess = FileUtils.currentProcessName();

@@ -88,4 +88,21 @@ public class IdHelper {
         }
         return StringDecryptor.decrypt("TFs=");
     }
+
+    /** The advertising id: the OAID on these devices. */
+    public static String getAdvertisingId() {
+        return getOaid();
+    }
+
+    public static String getLocale() {
+        return java.util.Locale.getDefault().toString();
+    }
+
+    public static String getId() {
+        return getDeviceId();
+    }
+
+    public static String getSecondaryId() {
+        return getOaid();
+    }
 }

@@ -20,7 +20,7 @@ import app.core.runtime.ContextHolder;
 
 import app.ads.util.IdHelper;
 
-final public class AppContext2 extends AdStyle {
+final public class AppContext2 extends BaseEvent {
 
     public final String appId;
     public final String packageName;
@@ -123,18 +123,18 @@ final public class AppContext2 extends AdStyle {
                 {
                     Optional<Integer> extend = ValueFilter.getMin()
                         .apply(counter);
-                    Intrinsics.checkValueNotNull(extend, StringDecryptor.decrypt(""));
+                    Intrinsics.checkNotNullExpressionValue(extend, StringDecryptor.decrypt(""));
                     if (extend.isPresent()) {
                         Integer value = extend.get();
-                        Intrinsics.checkValueNotNull(value, StringDecryptor.decrypt(""));
+                        Intrinsics.checkNotNullExpressionValue(value, StringDecryptor.decrypt(""));
                         bundle.putInt(StringDecryptor.decrypt(""), value);
                     }
                     extend = ValueFilter.getMax()
                         .apply(counter);
-                    Intrinsics.checkValueNotNull(extend, StringDecryptor.decrypt(""));
+                    Intrinsics.checkNotNullExpressionValue(extend, StringDecryptor.decrypt(""));
                     if (extend.isPresent()) {
                         Integer value = extend.get();
-                        Intrinsics.checkValueNotNull(value, StringDecryptor.decrypt(""));
+                        Intrinsics.checkNotNullExpressionValue(value, StringDecryptor.decrypt(""));
                         bundle.putInt(StringDecryptor.decrypt(""), value);
                     }
                 }

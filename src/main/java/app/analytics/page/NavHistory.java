@@ -37,6 +37,16 @@ public class NavHistory {
         return pages;
     }
 
+    /** The page ids asked for, as one comma-joined id of the request. */
+    public String getId() {
+        return android.text.TextUtils.join(",", pages);
+    }
+
+    /** What kind of request this is: its name. */
+    public String getKind() {
+        return name;
+    }
+
     public void setPending(boolean pending) {
         this.pending = pending;
     }

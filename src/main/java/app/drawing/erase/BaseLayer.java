@@ -158,6 +158,21 @@ public abstract class BaseLayer {
         return getMatrixRotation();
     }
 
+    /** Brings the layer's content up to date before its bounds are read; nothing to do for a plain layer. */
+    public void prepare() {
+    }
+
+    public float getScaleX() {
+        return getMatrixScale();
+    }
+
+    /** The scale of the placement along y, rotation included (length of the mapped unit vector). */
+    public float getScaleY() {
+        float[] values = new float[9];
+        getMatrix().getValues(values);
+        return (float) Math.sqrt(values[Matrix.MSKEW_X] * values[Matrix.MSKEW_X] + values[Matrix.MSCALE_Y] * values[Matrix.MSCALE_Y]);
+    }
+
     public float getScaleFactor() {
         return getMatrixScale();
     }

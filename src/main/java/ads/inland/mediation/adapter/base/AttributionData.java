@@ -8,5 +8,14 @@ public enum AttributionData {
     /** Competes with its bid price. */
     BIDDING,
     SUCCESS,
-    FAILURE
+    FAILURE;
+
+    /** The number the events report this by. */
+    public int getCode() {
+        return ordinal();
+    }
+
+    public int getSource() {
+        return ordinal();
+    }
 }

@@ -3,6 +3,8 @@ package app.drawing.core.editor.layer.erase;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
+import app.drawing.erase.BaseLayer;
+
 /**
  * Snapshot of a layer's mapped bounds center, scale and rotation.
  */
