@@ -87,7 +87,7 @@ public class BundleSanitizer {
                 return false;
             }
         } else if (previousKey.endsWith(StringDecryptor.decrypt(""))) {
-            if (BundleUtils.isFloatingPoint(object)) {
+            if (BundleUtils.isFloating(object)) {
                 b.remove(previousKey);
                 if (object instanceof Double) {
                     int keyLen = previousKey.length();
@@ -174,7 +174,7 @@ public class BundleSanitizer {
                 return false;
             }
         } else if (keyPrefix.endsWith(StringDecryptor.decrypt(""))) {
-            if (BundleUtils.isFloatingPoint(object)) {
+            if (BundleUtils.isFloating(object)) {
                 b.remove(keyPrefix);
                 if (object instanceof Double) {
                     int keyLen = keyPrefix.length();
@@ -208,7 +208,7 @@ public class BundleSanitizer {
                         jsonArray.put(str);
                     }
                 }
-                if (BundleUtils.isList(object)) {
+                if (BundleUtils.isArrayList(object)) {
                     b.remove(keyPrefix);
                     int keyLen = keyPrefix.length();
                     b.putString(keyPrefix.substring(0, keyLen - StringDecryptor.decrypt("").length()), jsonArray.toString());

@@ -28,7 +28,7 @@ public class BundleValidator {
     }
 
     public static boolean checkEntry(int code, String key, Object value, Bundle bundle, boolean specialCode) {
-        return AppContext2.isValidEntry(toKey(code), code, key, value, bundle, specialCode);
+        return BundleSanitizer.checkValue(toKey(code), code, key, value, bundle, specialCode);
     }
 
     public static boolean validateConfig(ReflectiveConfig reflectiveConfig) {
@@ -87,10 +87,45 @@ public class BundleValidator {
     }
 
     public static boolean checkExtra(String key, Object value, Bundle bundle, Bundle extraBundle) {
-        return AppContext2.isValidExtra(toKey(-1), key, value, bundle, extraBundle);
+        return BundleSanitizer.checkParam(toKey(-1), key, value, bundle, extraBundle);
     }
 
     public static boolean isSpecialCode(int code) {
         return code == 84047221;
+    }
+
+    /** Whether an event's parameters all pass the parameter rules (each checked like an extra). */
+    public static boolean isAllowed(int mode, Bundle bundle) {
+        if (bundle == null) {
+            return true;
+        }
+        for (String key : new HashSet<>(bundle.keySet())) {
+            if (!checkExtra(key, bundle.get(key), bundle, bundle)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Copies one value of {@code src} into {@code des} under {@code key}, keeping its type. */
+    @SuppressWarnings("unchecked")
+    public static void copyValue(String key, Object value, Bundle des, Bundle src) {
+        if (value == null) {
+            des.putString(key, null);
+        } else if (value instanceof String) {
+            des.putString(key, (String) value);
+        } else if (value instanceof Integer) {
+            des.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            des.putLong(key, (Long) value);
+        } else if (value instanceof Double) {
+            des.putDouble(key, (Double) value);
+        } else if (value instanceof Float) {
+            des.putFloat(key, (Float) value);
+        } else if (value instanceof Boolean) {
+            des.putBoolean(key, (Boolean) value);
+        } else if (value instanceof java.util.ArrayList) {
+            des.putStringArrayList(key, src.getStringArrayList(key));
+        }
     }
 }

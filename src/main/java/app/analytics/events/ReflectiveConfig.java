@@ -61,6 +61,11 @@ public class ReflectiveConfig implements AdStyle {
         return ChannelConfig.getServerUrl(adStyle);
     }
 
+    /** The host settings' own address, the second one that events may go to. */
+    public String getSecondaryUrl() {
+        return this.adStyle.getUrl();
+    }
+
     @Override
     public int getVersionCode() {
         if (versionCode <= 0) {

@@ -35,4 +35,9 @@ public class SdkConfig2 {
     public static int getCount(Context context) {
         return getInstance(context).count;
     }
+
+    /** Which event codes may be sent (0 all, 1 the listed ones, 2 none): the number the asset header holds. */
+    public static int getMode(Context context) {
+        return getCount(context);
+    }
 }

@@ -13,12 +13,14 @@ import android.os.ParcelFileDescriptor;
 import java.io.File;
 import java.io.FileDescriptor;
 
-import concurrency.core.BuildersKt__Builders_commonKt;
-import concurrency.core.CarrierInfo;
-import concurrency.core.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import runtime.TemplateInfo;
-import runtime.Lazies;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.cache.util.AppFacade;
 
@@ -35,7 +37,7 @@ public final class ApiCallback {
     /**
      * Resolved once on first access and reused. May hold null when no cache location is available.
      */
-    public static final TemplateInfo cacheDirLazy = Lazies.lazy(CacheDirSupplier.INSTANCE);
+    public static final Lazy<File> cacheDirLazy = LazyKt.lazy(CacheDirSupplier.INSTANCE);
 
     // Static access to the cached wallpaper file, used by SaveWallpaperContinuation.
     public static final File getCacheDirOf(ApiCallback apiCallback) {
@@ -181,6 +183,6 @@ public final class ApiCallback {
         if (getCacheDir() == null) {
             return;
         }
-        BuildersKt__Builders_commonKt.launch$default(CarrierInfo.createScope(Dispatchers.getDispatcher()), null, null, new SaveWallpaperContinuation(bmp, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveWallpaperContinuation(bmp, null));
     }
 }

@@ -225,7 +225,7 @@ public final class PreviewWallpaper extends Layer2 {
         Intrinsics.checkNotNullExpressionValue(context, StringUtils.decrypt(""));
         this.tallScreen = isTallScreen(context);
         EventTracker.logEventDetailed$default(StringUtils.decrypt(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 2046, (Object) null);
-        BuildersKt.launch$default(CoroutineScopeKt.MainScope(), Dispatchers.getIO(), null, new BackgroundLoader(null), 2, null);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundLoader(null));
     }
 
     @Override

@@ -6,17 +6,17 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import concurrency.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.Results;
-import runtime.Unit;
-import runtime.platform.functions.ApiResult;
-import runtime.coroutines.intrinsics.SuspendMarkers;
-import runtime.coroutines.base.SuspendTask;
-import runtime.coroutines.base.AppContext2;
-import runtime.coroutines.base.SourceMetadata;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import runtime.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.ads.camera.module.StringDecryptor;
 
@@ -24,8 +24,8 @@ import app.ads.camera.module.StringDecryptor;
  * A single-step suspend block with no suspension points, so it runs to completion on its first
  * resume.
  */
-@SourceMetadata(c = "com.bramerel.edit.free.wallpaper.dynamicw.WallpaperUtil$saveWallpaperToLocal$1", f = "WallpaperUtil.kt", l = {}, m = "invokeSuspend")
-public final class SaveWallpaperContinuation extends SuspendTask implements ApiResult<CoroutineScope, Continuation<? super Unit>, Object> {
+@DebugMetadata(c = "com.bramerel.edit.free.wallpaper.dynamicw.WallpaperUtil$saveWallpaperToLocal$1", f = "WallpaperUtil.kt", l = {}, m = "invokeSuspend")
+public final class SaveWallpaperContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Bitmap $bitmap;
     public int label;
 
@@ -46,13 +46,13 @@ public final class SaveWallpaperContinuation extends SuspendTask implements ApiR
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarkers.getSuspendedMarker();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Any label other than 0 means a repeated resume, which this block does not support.
         if (this.label != 0) {
             throw new IllegalStateException(StringDecryptor.decrypt("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
         }
         // Rethrows a failure passed in on resume before any work starts.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         File cacheDir = ApiCallback.getCacheDirOf(ApiCallback.INSTANCE);
         if (cacheDir != null) {
             Bitmap bmp = this.$bitmap;
@@ -67,7 +67,7 @@ public final class SaveWallpaperContinuation extends SuspendTask implements ApiR
                 if (parentFile != null) {
                     // The mkdirs result is boxed and ignored, and an already-existing parent is
                     // fine. A failure surfaces later when the file is created or opened.
-                    AppContext2.boxBoolean(parentFile.mkdirs());
+                    Boxing.boxBoolean(parentFile.mkdirs());
                 }
                 cacheDir.createNewFile();
                 bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(cacheDir));
