@@ -42,6 +42,11 @@ public final class SolidCategoryRepository {
         return getMaterialDao(context).getByResourceId(resId);
     }
 
+    /** The saved material of {@code resId}, or null when none is saved. */
+    public static SolidMaterial queryMaterial(Context context, String resId) {
+        return INSTANCE.getMaterial(context, resId);
+    }
+
     public final SolidMaterialDao getMaterialDao(Context context) {
         return SolidStoreDatabase.Companion.getDatabase(context).solidMaterialDao();
     }

@@ -57,6 +57,11 @@ public final class SolidMaterial {
 
   public boolean selected;
 
+  /** A material of type 0 is given away: it needs no purchase. */
+  public final boolean isFree() {
+    return type == 0;
+  }
+
   public final long getType() {
     return this.type;
   }

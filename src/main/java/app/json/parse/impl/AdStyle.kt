@@ -2,8 +2,8 @@ package app.json.parse.impl
 
 import android.content.Context
 import app.category.room.dao.SolidCategoryRepository
-import app.json.parse.JsonParser
-import app.json.parse.material.model.Layer
+import com.app.json.parse.feed.handler.api.DownloadTask as JsonParser
+import app.core.face.resource.material.entity.EventTracker.sticker.Layer2 as Layer
 import app.json.parse.material.model.Material
 import org.json.JSONObject
 
