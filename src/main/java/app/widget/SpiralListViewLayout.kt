@@ -626,6 +626,30 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
         }
     }
 
+    /** loadSpiralList for the spiral menu panel, whose loading view is the other ExceptionLayout. */
+    fun bindLoading(loadingDialog: widget.ExceptionLayout, spiralId: Int) {
+        val scope = coroutineScope ?: MainScope().also {
+            coroutineScope = it
+        }
+
+        scope.launch {
+            loadingDialog.setLayoutState(widget.ExceptionLayout.LayoutState.LOADING)
+            try {
+                val data = withContext(Dispatchers.IO) {
+                    SpiralDataManager.getSpiralGroups(mResourceType)
+                }
+                if (data.isEmpty()) {
+                    loadingDialog.setLayoutState(widget.ExceptionLayout.LayoutState.EMPTY)
+                } else {
+                    loadingDialog.setLayoutState(widget.ExceptionLayout.LayoutState.DATA)
+                    setSpiralGroups(data, spiralId)
+                }
+            } catch (e: NetworkException) {
+                loadingDialog.setLayoutState(widget.ExceptionLayout.LayoutState.ERROR)
+            }
+        }
+    }
+
     fun setSpiralGroups(groups: Map<String, List<ResourceItem>>, spiralId: Int) {
         this.groupedSpirals = groups
         this.spiralList = mutableListOf()

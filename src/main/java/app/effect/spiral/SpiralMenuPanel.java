@@ -17,7 +17,7 @@ import app.widget.SwitchView;
 import app.spiral.cache.ResourceItem;
 import app.ui.adkit.format.interstitial.listener.SpiralPresenter;
 import app.ui.base2.BaseScreen;
-import app.main.base2.format.TabInfo;
+import app.core.tablayout.entity.TabInfo;
 import app.ui.data.ScreenNode;
 
 public class SpiralMenuPanel extends BaseScreen<SpiralPresenter>

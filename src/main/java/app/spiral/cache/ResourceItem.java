@@ -19,6 +19,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
 public final class ResourceItem extends AppContext2 {
+    /** The mask category, as the spiral menu panel asks its list for masks. */
+    public static final EffectCategory MASK = EffectCategory.MASK;
+
 
     public String frontPath;
     public String backPath;

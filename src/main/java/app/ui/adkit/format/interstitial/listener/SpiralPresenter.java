@@ -24,4 +24,33 @@ public interface SpiralPresenter extends Screen {
     void setLevel(int position);
 
     void bindCallback(CheckedCallback callback);
+
+    // What the spiral menu panel asks of its presenter; a presenter without a menu keeps these.
+
+    /** Confirms the chosen spiral. */
+    default void onConfirm() {
+    }
+
+    /** The menu chosen: 0 or 1, or -1 while none is (the menu is then hidden). */
+    default int getSelectedIndex() {
+        return -1;
+    }
+
+    default String getSelectedSpiralId() {
+        return null;
+    }
+
+    default void onSpiralClick(app.spiral.cache.ResourceItem spiral, String from) {
+    }
+
+    default void onMenuSelected(int index) {
+    }
+
+    default void onMaskGalleryClick() {
+    }
+
+    /** The panel's menu callback, as bindCallback takes it. */
+    default void setCheckedCallback(CheckedCallback callback) {
+        bindCallback(callback);
+    }
 }
