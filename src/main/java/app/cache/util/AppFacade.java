@@ -214,6 +214,17 @@ public final class AppFacade {
         return app.cache.base.CloudManager.INSTANCE.getProperty(app.cache.base.CloudManager.ATTRIBUTE_FILE, key, defValue);
     }
 
+    /** Whether patches may be checked for and installed: Tinker runs and is switched on. */
+    public static boolean isPatchEnabled() {
+        return com.tencent.tinker.lib.tinker.Tinker.isTinkerInstalled()
+                && com.tencent.tinker.lib.tinker.Tinker.with(getContext()).isTinkerEnabled();
+    }
+
+    /** The value {@code key} of the cloud file {@code file}, or {@code defValue} when it is not set. */
+    public static String getString(String file, String key, String defValue) {
+        return app.cache.base.CloudManager.INSTANCE.getProperty(file, key, defValue);
+    }
+
     /** Told when a cloud file the app follows has been updated. */
     public interface CloudListener {
         void onCloudFileUpdated(String file);
