@@ -93,6 +93,37 @@ public class GlFilter {
         }
     }
 
+    // The members that the filters of the colour-tile generation (StringDecoder) override and call.
+
+    /** Joins the filter to the shader manager whose programs it draws with. */
+    public void onInit(FilterManager shaderManager) {
+        setShaderManager(shaderManager);
+        initialized = true;
+    }
+
+    /** A frame's drawing hook, after the filter's own steps. */
+    public void onDraw() {
+    }
+
+    /** Draws the input textures into the framebuffer outputFbo (0: the one bound). */
+    public void onDrawTexture(int[] textures, int outputFbo, int source) {
+    }
+
+    /** The framebuffer the filter draws into: 0, the one bound, unless a filter keeps its own. */
+    public int getOutputFbo() {
+        return 0;
+    }
+
+    /** The name the shader manager links the filter's program under. */
+    public String getName() {
+        return getClass().getSimpleName();
+    }
+
+    /** Whether the shader manager logs. */
+    public boolean isDebug() {
+        return shaderManager != null && shaderManager.isDebug();
+    }
+
     public GlFilter() {
         // The class names are looked up and checked for null only; the results are discarded.
         String className = this.getClass().getSimpleName();

@@ -112,6 +112,11 @@ public final class Quad {
         return data;
     }
 
+    /** The corners as clip-space positions, as getData gives them. */
+    public float[] getVertices() {
+        return getData();
+    }
+
     private static Vec2 scale(Vec2 p, int width, int height) {
         return new Vec2(p.getX() * width, p.getY() * height);
     }

@@ -169,6 +169,12 @@ public final class FilterManager
      * Returns the live table, not a copy, so callers see it emptied by destroy() and refilled by
      * init().
      */
+    /** The linked programs by filter name: the availability map. */
+    public Hashtable<String, Integer> getPrograms()
+    {
+        return availability;
+    }
+
     public Hashtable<String, Integer> getAvailability()
     {
         return availability;
