@@ -110,7 +110,12 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     public void destroyView() {
         onDestroyView();
         onDetachView();
+        onDestroyed();
         onCreated();
+    }
+
+    /** The view is taken down: a screen stops what runs on it (its animations). */
+    public void onDestroyed() {
     }
 
     public void onDestroyView() {

@@ -13,6 +13,8 @@ public class ScreenNode {
     /** The menu code this node stands for (10002 adjust, 10201 brightness ...); the same as id. */
     public int type;
     public int id;
+    /** The screen's code, which some panels offer extra options for. */
+    public int code;
     public String title;
     public String label;
     public int titleRes;

@@ -43,6 +43,11 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.SwatchAdap
         return items.isEmpty() ?0:items.size();
     }
 
+    /** The same as setListener, as the filter panel names it. */
+    public void setOnItemClickListener(OptionListener listener) {
+        setListener(listener);
+    }
+
     public void setListener(OptionListener listener) {
         this.listener = listener;
     }

@@ -24,4 +24,34 @@ public interface FilterController extends Screen {
 
     void onShow();
 
+
+    // What the shadow filter panel asks of its controller; a controller without those options keeps these.
+
+    /** The setting to show when the panel opens, or null for none (the first option, slider at 25). */
+    default app.shadow.model.NetworkException getCurrentSetting() {
+        return null;
+    }
+
+    default void onItemSelected(int type) {
+    }
+
+    default void setFirstProgress(int progress) {
+    }
+
+    default void setSecondProgress(int progress) {
+    }
+
+    default void onSeekStart() {
+    }
+
+    default void onSeekStop() {
+    }
+
+    default void confirm() {
+    }
+
+    /** The screen the panel serves, or null. */
+    default app.ui.data.ScreenNode getAppContext() {
+        return null;
+    }
 }
