@@ -27,6 +27,11 @@ public class MaskPair {
         return new MaskPair(getOrigin().copy(), getMask().copy());
     }
 
+    /** A copy of this pair, as a pipeline keeps it. */
+    public MaskPair getMaskPair() {
+        return copy();
+    }
+
     public RewardInfo getOrigin() {
         return this.origin;
     }

@@ -42,4 +42,22 @@ public final class FrameBuffer {
         return this.textureId;
     }
 
+    /** Allocates the framebuffer anew at width x height, freeing the old one first. */
+    public final void resize(int width, int height) {
+        if (framebufferId != -1 || textureId != -1) {
+            destroy();
+        }
+        create(width, height);
+    }
+
+    public final void release() {
+        destroy();
+    }
+
+    /** Makes the framebuffer current and clears it, before a frame is drawn into it. */
+    public final void reset() {
+        if (framebufferId != -1) {
+            bind();
+        }
+    }
 }

@@ -5,6 +5,13 @@ public final class BlendModeGroup {
     private BlendModeGroup() {
     }
 
+    /**
+     * The render pipeline's blend step: draws its second input (the toggle step's output) over
+     * the first with the two-input program.
+     */
+    public static class BlendEffect extends TwoInputFilter {
+    }
+
     public enum BlendMode {
         Normal,
         Dissolve,

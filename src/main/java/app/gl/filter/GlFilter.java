@@ -95,6 +95,21 @@ public class GlFilter {
 
     // The members that the filters of the colour-tile generation (StringDecoder) override and call.
 
+    /** The same as onInit, as the render pipeline names it. */
+    public void init(FilterManager shaderManager) {
+        onInit(shaderManager);
+    }
+
+    /** Frees what the filter holds in GL. */
+    public void release() {
+        onDestroy();
+    }
+
+    /** render with Kotlin's default arguments, as the render pipeline calls it. */
+    public static void process$default(GlFilter filter, int[] ids, int outputFrameBufferId, int outputTextureId, int mask, Object superArgument) {
+        renderDefault(filter, ids, outputFrameBufferId, outputTextureId, mask, superArgument);
+    }
+
     /** Joins the filter to the shader manager whose programs it draws with. */
     public void onInit(FilterManager shaderManager) {
         setShaderManager(shaderManager);
