@@ -44,4 +44,12 @@ public class HintOverlay extends FrameLayout {
     label.setText(res);
     setVisibility(VISIBLE);
   }
+
+  public void show() {
+    setVisibility(VISIBLE);
+  }
+
+  public void setText(int res) {
+    showMessage(res);
+  }
 }

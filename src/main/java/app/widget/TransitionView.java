@@ -309,4 +309,25 @@ public class TransitionView extends LinearLayout {
     public void setPercent(int percent) {
         percentText.setText(percent + "%");
     }
+
+    /** The view's place in its window (the same as {@link #getWindowRect}). */
+    public static Rect getViewRect(View view) {
+        return getWindowRect(view);
+    }
+
+    public void setText(String text) {
+        setMessage(text);
+    }
+
+    /** Hides the overlay and stops its loading animation. */
+    public void hide() {
+        reset();
+    }
+
+    /** The capture of a cut layer flies from the layer to the target view (see startTransition). */
+    public void playCaptureAnimation(View targetView, Bitmap bitmap, app.ads.camera.module.sticker.layer.Layer2 layer,
+                                     Matrix originMatrix, Rect startRect, Rect endRect, int duration) {
+        startTransition(targetView, bitmap, new app.drawing.erase.BitmapLayer(new app.camera.preview.DisplayUtil(), layer.getContent()),
+                originMatrix, startRect, endRect, duration);
+    }
 }

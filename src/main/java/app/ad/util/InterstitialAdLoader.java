@@ -53,4 +53,49 @@ public final class InterstitialAdLoader {
     public static Request2 getAd(@Nullable String unitId) {
         return unitId == null ? null : ads.get(unitId);
     }
+
+    /** An interstitial waits to be shown once the page's work is done. */
+    public boolean pending;
+    public boolean homePressed;
+
+    public void setPending(boolean pending) {
+        this.pending = pending;
+    }
+
+    /** Hears the home key (the system closing its dialogs), so an interstitial is not shown after it. */
+    public class HomeKeyReceiver extends android.content.BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, android.content.Intent intent) {
+            if ("homekey".equals(intent.getStringExtra("reason"))) {
+                homePressed = true;
+                pending = false;
+            }
+        }
+    }
+
+    public HomeKeyReceiver createReceiver() {
+        return new HomeKeyReceiver();
+    }
+
+    public void registerReceiver(Context context, HomeKeyReceiver receiver) {
+        android.content.IntentFilter filter = new android.content.IntentFilter(android.content.Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
+    }
+
+    /**
+     * Shows the text on the overlay while the page works, and marks the interstitial to be shown
+     * after it (not after the home key).
+     */
+    public void showAd(android.app.Activity activity, String text, Object extra, int gravity, app.widget.HintOverlay overlay) {
+        if (overlay != null) {
+            overlay.label.setText(text);
+            overlay.label.setGravity(gravity | android.view.Gravity.CENTER_HORIZONTAL);
+            overlay.show();
+        }
+        pending = !homePressed;
+    }
 }

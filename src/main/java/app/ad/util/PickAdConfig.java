@@ -219,4 +219,12 @@ public class PickAdConfig extends BaseCloudConfig {
     public long getIntervalMillis(int position) {
         return getRequestInterval(position);
     }
+
+    /** A switch of the cloud config, named by its key; off unless the config sets it to 1. */
+    public boolean isEnabled(String key) {
+        if (TextUtils.isEmpty(key)) {
+            return false;
+        }
+        return getConfigInt(key, 0) == 1;
+    }
 }

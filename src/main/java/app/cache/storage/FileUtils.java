@@ -26,4 +26,26 @@ public final class FileUtils {
         }
         return new File(dir, System.currentTimeMillis() + "_" + System.nanoTime() + suffix).getAbsolutePath();
     }
+
+    /** A new file path for a saved picture, in the app's pictures folder, ending with the suffix. */
+    public static String newFilePath(android.app.Activity activity, String suffix) {
+        File dir = new File(activity.getFilesDir(), "pictures");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return new File(dir, System.currentTimeMillis() + suffix).getAbsolutePath();
+    }
+
+    public static String newImagePath(android.app.Activity activity, String suffix) {
+        return newFilePath(activity, suffix);
+    }
+
+    /** The folder the last saved watermark image is kept in. */
+    public static File getWatermarkDir(Context context) {
+        File dir = new File(context.getFilesDir(), "watermark");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
 }

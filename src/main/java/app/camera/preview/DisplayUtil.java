@@ -23,6 +23,10 @@ public class DisplayUtil {
     public FilterSettings colorContext;
     public android.graphics.Bitmap maskContext;
     public android.graphics.Shader shaderContext;
+    /** The background's style, pattern and colour (the cutout edit page's background element). */
+    public app.studio.core.ui.background.BackgroundStyle style;
+    public app.framework.core.core.core.model.BackgroundPattern pattern;
+    public app.studio.core.ui.cutout.edit.color.ColorInfo colorInfo;
 
     public DisplayUtil() {
     }

@@ -40,7 +40,6 @@ import app.ads.camera.module.sticker.layer.Layer2;
 import app.drawing.erase.LayerGroup;
 import app.ads.camera.module.sticker.layer.Picture;
 import app.ads.camera.util.ToastUtil;
-import app.cutout.edit.ResultCallback;
 import app.render.layer.LayerRenderer;
 import app.ui.base2.ScreenContract;
 import app.widget.HintOverlay;
@@ -55,11 +54,9 @@ import app.cache.storage.GalleryInserter;
 import app.model.edit.BackgroundLayer;
 import app.studio.core.ui.background.BackgroundStyle;
 import app.studio.core.ui.cutout.app.CutoutPage;
-import app.studio.core.ui.cutout.model.PageModel;
 import app.layout.node.TileDescriptor;
 import app.studio.core.ui.cutout.util.UndoSnapshot;
 import app.editor.layers.loader.StickerState;
-import app.studio.core.ui.cutout.edit.base.DownloadTask;
 import app.studio.core.ui.cutout.edit.guide.AdLoader;
 import app.sticker.background.config.BaseGuideFragment;
 import app.cutout.template.OperationResult;
@@ -75,20 +72,16 @@ import app.framework.core.core.core.model.BackgroundPattern;
 import app.stats.core.event.entity.StatsEntry;
 import androidx.fragment.app.FragmentActivity;
 import app.ads.camera.module.bridge.Analytics;
-import app.ads.camera.module.event.EventHub;
-import app.ads.camera.module.layout.page.Callback;
 import app.sticker.background.config.TemplateItem;
 import app.lib.camera.camera.camera.dialog.DialogFactory;
 import app.lib.camera.camera.camera.dialog.UnlockDialog;
 import app.lib.camera.camera.camera.unlock.RewardUnlock;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
-import app.ads.camera.module.cutout.edit.base.ColorFilterFactory;
 import app.ads.camera.module.cutout.edit.editor.StickerEditor;
 import app.cutout.template.OperationTaskSlot;
 import app.ads.camera.module.cutout.factory.PanelFactory;
 import app.ads.camera.module.cutout.host.EditListener;
-import app.ui.adkit.format.interstitial.listener.PickerCallback;
 import app.ads.camera.module.cutout.page.CutoutRequest;
 import app.ads.camera.module.sticker.layer.Layer;
 import app.ui.data.ScreenNode;
@@ -103,7 +96,6 @@ import app.main.studio.ui.layer.LayerData;
 import app.model.edit.StickerItem;
 import app.main.studio.ui.remote.response.TemplateResponse;
 import app.home.template.presenter.factory.TemplateDownloader;
-import app.main.studio.ui.cutout.contract.EditContract;
 import app.ad.util.InterstitialAdLoader;
 import app.main.studio.ui.cutout.sticker.LayerController;
 import app.editor.layers.loader.NavigationHistory;
@@ -118,7 +110,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.common.editor.background.BitmapCapture;
 import app.ad.util.PickAdConfig;
 import app.ad.core.RewardGroupTrigger;
-import app.core.editor.ui.cutout.data.DownloadItem;
 import app.cutout.graffiti.page.CropItem;
 import app.core.editor.ui.cutout.request.RequestHelper;
 import app.layout.node.TileElement;
@@ -665,7 +656,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
         unLockDialog.setRewardCount(rewardCount);
         unLockDialog.setOnWatchAdListener(view -> {
             String hostPageName = data != null ? data.name : null;
-            EventTracker.trackEvent("cutout_edit_page_premium_unlock_dialog", hostPageName, data == null ? "0" : data.id, "pay", "cutout_edit_page");
+            app.ads.camera.module.bridge.EventTracker.trackEvent("cutout_edit_page_premium_unlock_dialog", hostPageName, data == null ? "0" : data.id, "pay", "cutout_edit_page");
             // Stored before opening the page so the unlock can be resumed for this screen when the
             // flow returns.
             pendingUnlock = screen;
@@ -694,10 +685,11 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
         // Set after prepare so the dialog cannot be dismissed except through its listeners.
         unLockDialog.setClosable(false);
         unLockDialog.show(((FragmentActivity) rootView.getContext()).getSupportFragmentManager(), "unLockDialog");
-        EventTracker.trackClick("cutout_edit_page", "cutout_edit_page", data == null ? "0" : data.id, "cutout_edit_page");
+        app.ads.camera.module.bridge.EventTracker.trackClick("cutout_edit_page", "cutout_edit_page", data == null ? "0" : data.id, "cutout_edit_page");
         Analytics.trackDialogShow("premium_unlock_dialog", "cutout_edit_page", "cutout_download", null, null, null, data != null ? data.category : null, data != null ? data.id : null, 0L, 0L);
     }
 
+  public PanelFactory panelBridge;
   public ScreenNode screenNode;
   public String sourceName;
 
@@ -743,16 +735,16 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
       default:
         break;
       case 6:
-        guideFragment = bridge.createGuide();
+        guideFragment = panelBridge.createGuide();
         attachSource(guideFragment);
         break;
       case 7:
-        operationResult = bridge.createResult();
+        operationResult = panelBridge.createResult();
         attachSource(operationResult);
         hintText.setVisibility(View.GONE);
         break;
       case 9:
-        taskSlot = bridge.createTaskSlot();
+        taskSlot = panelBridge.createTaskSlot();
         // Mode 9 hands the source data to the task slot before attaching it.
         taskSlot.setData(sourceData);
         attachSource(taskSlot);
@@ -772,7 +764,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
       if (showIcon) {
         Drawable drawable = rootView.getResources().getDrawable(com.mmxjandroid.txcameracts.R.drawable.akt);
         // The icon is 13.5 dp square; at density 2 that is 27 px.
-        int selectSize = DisplayUtil.dp(rootView.getContext(), 13.5f);
+        int selectSize = app.image.util.DisplayUtil.dp(rootView.getContext(), 13.5f);
         drawable.setBounds(0, 0, selectSize, selectSize);
         actionButton.setCompoundDrawables(drawable, null, null, null);
       } else {
@@ -789,10 +781,10 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
   }
 
   public final void onLayerSelected(Layer layer) {
-    if (!(layer instanceof CutoutSticker)) {
+    if (!(layer instanceof app.ads.camera.module.sticker.layer.CutoutSticker)) {
       return;
     }
-    CutoutSticker sticker = (CutoutSticker) layer;
+    app.ads.camera.module.sticker.layer.CutoutSticker sticker = (app.ads.camera.module.sticker.layer.CutoutSticker) layer;
     CutoutRequest request = sticker.getData().cache;
     if (request == null) {
       request = new CutoutRequest(sticker);
@@ -808,7 +800,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
       request.sourceKey = sticker.getData().loader;
     }
     selectedSticker = sticker;
-    cutoutPage = bridge.getPage();
+    cutoutPage = panelBridge.getPage();
     ImageInfo imageInfo = new ImageInfo();
     imageInfo.source = "cutout_edit_page";
     imageInfo.sourceKey = "cutout_import";
@@ -868,7 +860,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
    * is attached.
    */
   public final void submitEdit(boolean flag, int mode) {
-    StickerEditor editor = bridge.getEditor();
+    StickerEditor editor = panelBridge.getEditor();
     editor.setMode(mode);
     editor.setEnabled(flag);
     editor.setListener(listener);
@@ -880,7 +872,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
   }
 
   public boolean pending = false;
-  public CutoutSticker selectedSticker;
+  public app.ads.camera.module.sticker.layer.CutoutSticker selectedSticker;
   public OperationTaskSlot taskSlot;
 
   public boolean showIcon = false;
@@ -895,7 +887,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
     public InterstitialAdLoader interstitial;
 
     public TransitionView transition;
-    public FrameLayout topContainer, bottomContainer;
+    public FrameLayout topContainer;
     public BackgroundedEditText editText;
     public ProgressView progress;
     public LayerPanel layerPanel;
@@ -1189,8 +1181,8 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
             if (template != null) {
                 TemplateEvent.Tracker tracker = new TemplateEvent.Tracker(template.info);
                 tracker.setData(pageName);
-                EventTracker.instance.track(tracker.getParams());
-                EventTracker.instance.logEvent(tracker);
+                app.ads.camera.module.bridge.EventTracker.instance.track(tracker.getParams());
+                app.ads.camera.module.bridge.EventTracker.instance.logEvent(tracker);
             }
         } catch (Exception ignore) {
         }
@@ -1333,7 +1325,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
 
         Bitmap bitmap = source.getBitmap();
         stickerView.setBitmap(bitmap);
-        BackgroundLayer background = stickerView.getBackgroundLayerElement();
+        app.core.editor.ui.widget.BackgroundLayer background = stickerView.getBackgroundLayerElement();
         background.source = source.path;
         background.type = 1;
         background.cropItem = source;

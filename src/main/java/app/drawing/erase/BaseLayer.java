@@ -265,4 +265,15 @@ public abstract class BaseLayer {
     public String toString() {
         return getClass().getSimpleName() + "{id=" + id + ", type=" + getType() + "}";
     }
+
+    /** The tile of a layout the layer was placed in, with the crop it shows. */
+    public Tile tile;
+
+    public static class Tile {
+        public app.cutout.graffiti.page.CropItem cropItem;
+    }
+
+    public Tile getTile() {
+        return tile;
+    }
 }

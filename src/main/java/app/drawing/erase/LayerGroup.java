@@ -306,4 +306,38 @@ public class LayerGroup extends BaseLayer {
             baseLayer.setEnabled(isCurrentFlipped);
         }
     }
+
+    /** The element a cut layer of the cutout edit page shows, and the picture it is drawn from. */
+    public app.ads.camera.module.element.CutoutSticker element = new app.ads.camera.module.element.CutoutSticker();
+    public app.ads.camera.module.sticker.layer.Picture picture;
+    /** The layer's kind on the cutout edit page (1: an image layer). */
+    public int layerType;
+
+    /** The layer's data, when it was made from a cutout edit page's layer data. */
+    public app.main.studio.ui.layer.LayerData getData() {
+        DisplayUtil props = baseLayer == null ? null : baseLayer.layerProps;
+        return props instanceof app.main.studio.ui.layer.LayerData ? (app.main.studio.ui.layer.LayerData) props : null;
+    }
+
+    public app.ads.camera.module.element.CutoutSticker getElement() {
+        return element;
+    }
+
+    public app.ads.camera.module.sticker.layer.Picture getPicture() {
+        return picture;
+    }
+
+    /** Makes the layer's picture from its bitmap, centred nowhere yet (identity transform). */
+    public void initLayer() {
+        if (picture == null) {
+            picture = new app.ads.camera.module.sticker.layer.Picture();
+        }
+        picture.setBitmap(getBitmap());
+        picture.getOriginal().setBitmap(getBitmap());
+        picture.resetTransform();
+    }
+
+    public void setLayerType(int layerType) {
+        this.layerType = layerType;
+    }
 }

@@ -17,4 +17,8 @@ public final class DisplayUtil {
     public static int dpToPx(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
+
+    public static int dp(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
 }

@@ -63,4 +63,19 @@ public interface ScreenContract<IOperation> {
 
     /** The values the screen starts from. */
     void setParams(app.ui.model.EffectParams params);
+
+    /** The screen's view, made by {@link #onCreateView}. */
+    default View createView(LayoutInflater inflater) {
+        return onCreateView(inflater);
+    }
+
+    /** The screen is closed. */
+    default void dismiss() {
+        onDestroy();
+    }
+
+    /** The picture the screen works on, if it has one. */
+    default String getSource() {
+        return null;
+    }
 }

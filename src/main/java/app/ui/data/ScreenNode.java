@@ -23,6 +23,8 @@ public class ScreenNode {
     public List<ScreenNode> children;
     public boolean pinned = false;
     public boolean locked = false;
+    /** The layout of the page the node stands for (21100: no layer shown, 21101: the background only). */
+    public int layoutType;
 
 
     /**

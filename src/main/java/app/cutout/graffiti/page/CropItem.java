@@ -13,6 +13,8 @@ public class CropItem {
     public String maskPath;
     public String previewPath;
     public String sourcePath;
+    /** The file the crop was made from, as the cutout edit page's background names it. */
+    public String path;
 
     public CropItem(BaseLayer baseLayer) {
         // The source path and the mask path both start as the layer record's path.
@@ -72,5 +74,10 @@ public class CropItem {
         BitmapCache instance = BitmapCache.getInstance();
         this.bitmap = instance.getBitmap(this.maskPath);
         return this.bitmap;
+    }
+
+    /** The bitmap held, else the source file's. */
+    public Bitmap getBitmap() {
+        return bitmap != null ? bitmap : loadSource();
     }
 }

@@ -27,6 +27,25 @@ public class TemplateItem {
     public boolean valid;
     /** The template material this one was downloaded and unpacked from (TemplateDownloader). */
     public app.core.face.resource.material.entity.EventTracker.sticker.AppContext2 item;
+    /** The same material, as the cutout edit page's template events read it. */
+    public app.core.face.resource.material.entity.EventTracker.sticker.AppContext2 info;
+    /** A paid template: the edit page opens the unlock page instead of loading it. */
+    public boolean locked;
+    /** Set when the template was already offered, so it is not offered again. */
+    public boolean notified;
+    /** The template's own picture, used as the mask when the template is applied as a mask. */
+    public Bitmap thumb;
+    public Layout layoutInfo = new Layout();
+
+    /** The layout of the template on the edit page: its preview picture. */
+    public static class Layout {
+        public Bitmap thumb;
+    }
+
+    /** Opens the page that unlocks paid templates (the VIP page), telling it where it was opened from. */
+    public static void openPage(android.content.Context context, String from) {
+        com.bramerel.edit.free.vip.VipBuyActivity.start(context, from);
+    }
 
     @Override
     public String toString() {

@@ -5,7 +5,29 @@ package app.ads.camera.module.bridge;
  * marks the arguments left at their defaults (null).
  */
 public final class EventTracker {
+    /** The tracker of the template events (the instance form of this class's events). */
+    public static final EventTracker instance = new EventTracker();
+
     private EventTracker() {
+    }
+
+    /** The parameters of the template event to be logged next. */
+    public java.util.Map<String, String> params;
+
+    public void track(java.util.Map<String, String> params) {
+        this.params = params;
+    }
+
+    /** Logs the template event, with the parameters tracked for it (or its own). */
+    public void logEvent(app.stats.studio.core.download.TemplateEvent.Tracker tracker) {
+        java.util.Map<String, String> p = params != null ? params : tracker.getParams();
+        params = null;
+        EventTrackerKt.logEventFull("cutout_template", p.get("page"), p.get("template_id"), null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null);
+    }
+
+    public static void trackClick(String name, String fromSource, String category, String type) {
+        trackEvent(name, fromSource, category, type, null);
     }
 
     public static void logEvent(String name, String fromSource, String category, String type, String text,

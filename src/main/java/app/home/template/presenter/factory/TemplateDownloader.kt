@@ -157,6 +157,7 @@ class TemplateDownloader {
         template = TemplateParser.parse(unzip)
         // The parsed template keeps a reference to the item it was unzipped from.
         template?.item = currentItem
+        template?.info = currentItem
         val parsed = template
         if (parsed == null) {
             listener?.onError()
@@ -493,6 +494,27 @@ class TemplateDownloader {
      * Lazily created and never cancelled here, so an unzip keeps running after reset.
      */
     private val scope by lazy { CoroutineScope(Dispatchers.Default) }
+
+    /** The listener form the edit pages use: progress as (index, total), then success or error. */
+    abstract class Listener {
+        open fun onStart(total: Int) {}
+        abstract fun onProgress(count: Int, total: Int)
+        abstract fun onError()
+        abstract fun onSuccess()
+        open fun onStatus(state: Int) {}
+    }
+
+    fun setListener(listener: Listener) {
+        this.listener = object : DownloadListener {
+            override fun onSuccess() = listener.onSuccess()
+            override fun onError() = listener.onError()
+            override fun onProgress(index: Int, total: Int) = listener.onProgress(index, total)
+            override fun onDownloadProgress(progress: Int) {}
+        }
+    }
+
+    /** The template unpacked last. */
+    fun getAppContext(): TemplateItem? = template
 
     interface DownloadListener {
         fun onSuccess()

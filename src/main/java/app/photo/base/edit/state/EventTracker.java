@@ -22,6 +22,8 @@ public class EventTracker {
     public boolean flipH;
     public AppContext2 adjust;
     public AdRequest outRect;
+    /** The picture the template layer shows on the cutout edit page. */
+    public app.ads.camera.module.cutout.source.AdRequest request;
     public PickerValues blend;
     public TextItem text;
     public LayerBlendSettings overlay;

@@ -27,6 +27,9 @@ public class ImageInfo implements Serializable {
     public String tag;
     public String scene;
     public int mode;
+    public int width;
+    public int height;
+    public String sourceKey;
 
     public ImageInfo() {
     }

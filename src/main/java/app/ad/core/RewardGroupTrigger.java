@@ -1,0 +1,16 @@
+package app.ad.core;
+
+/**
+ * The reward group offer of the cutout editor: the edit page triggers it when the template's
+ * pay-by-reward switch is on; the count of triggers is what later reward prompts read.
+ */
+public final class RewardGroupTrigger {
+    public static int triggerCount;
+
+    private RewardGroupTrigger() {
+    }
+
+    public static void trigger() {
+        triggerCount++;
+    }
+}

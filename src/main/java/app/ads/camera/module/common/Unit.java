@@ -1,0 +1,12 @@
+package app.ads.camera.module.common;
+
+/** Contracts of the cutout edit page. */
+public final class Unit {
+    private Unit() {
+    }
+
+    /** A page whose background can be edited (coloured, erased, replaced). */
+    public interface AppContext2 {
+        boolean isEditableBackground();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ads.camera.module.cutout.action;
+
+import app.ads.camera.module.cutout.edit.AdRequestHelper;
+import app.ads.camera.module.sticker.layer.Picture;
+import app.drawing.erase.LayerGroup;
+import app.editor.layers.loader.LayerManager;
+
+/** One edit of a layer's picture, as the undo history keeps it. */
+public class EditAction {
+    public AdRequestHelper history;
+    public LayerGroup layer;
+    public Picture picture;
+    public LayerManager layers;
+
+    public static EditAction create(AdRequestHelper history, LayerGroup layer, Picture picture, LayerManager layers) {
+        EditAction action = new EditAction();
+        action.history = history;
+        action.layer = layer;
+        action.picture = picture;
+        action.layers = layers;
+        return action;
+    }
+}

@@ -1,0 +1,5 @@
+package app.ads.camera.module.cutout.mvp;
+
+/** The presenter of the cutout edit page. */
+public class CutoutPresenter {
+}

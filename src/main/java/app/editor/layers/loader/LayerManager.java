@@ -1,0 +1,57 @@
+package app.editor.layers.loader;
+
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.ads.camera.module.cutout.source.AdRequest;
+import app.drawing.erase.BaseLayer;
+import app.drawing.erase.LayerGroup;
+import app.lib.screen.AdStyle;
+import app.main.studio.ui.layer.LayerData;
+import app.studio.core.ui.background.BackgroundStyle;
+
+/** The layers of a cutout edit page, in order, and the element (style, key) each one shows. */
+public class LayerManager {
+    public final List<LayerGroup> layers = new ArrayList<>();
+    public final Map<BaseLayer, AdStyle> elements = new HashMap<>();
+
+    /** A new layer of the request's picture; not yet added. */
+    public LayerGroup createLayer(AdRequest request) {
+        LayerData data = new LayerData();
+        data.request = request;
+        return new LayerGroup(data, request == null ? null : request.loadBitmap());
+    }
+
+    public void addLayer(LayerGroup layer, int mode) {
+        LayerData data = layer.getData();
+        if (data != null) {
+            data.mode = mode;
+        }
+        layers.add(layer);
+    }
+
+    public void setLayerBitmap(LayerGroup layer, Bitmap bitmap) {
+        layer.setBitmap(bitmap);
+    }
+
+    public void applyStyle(LayerGroup layer, BackgroundStyle style) {
+        AdStyle element = elements.get(layer);
+        if (element == null) {
+            element = new AdStyle();
+            elements.put(layer, element);
+        }
+        element.style = style;
+    }
+
+    public AdStyle findElement(BaseLayer layer) {
+        return layer == null ? null : elements.get(layer);
+    }
+
+    public int getLayerCount() {
+        return layers.size();
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.watermark.list.holder;
+
+import androidx.fragment.app.Fragment;
+
+/** The material picker under the cutout page; shows the page's current selection. */
+public class PickerFragment extends Fragment {
+    public int selection = -1;
+
+    public void setSelection(int selection) {
+        this.selection = selection;
+    }
+}
