@@ -55,4 +55,14 @@ public class DisplayUtil {
         copy.shaderContext = shaderContext;
         return copy;
     }
+
+    /** The element's picture, read from its file. */
+    public android.graphics.Bitmap getBitmap() {
+        return path == null ? null : android.graphics.BitmapFactory.decodeFile(path);
+    }
+
+    /** The element's preview, read from its thumbnail file. */
+    public android.graphics.Bitmap getPreview() {
+        return thumbPath == null ? null : android.graphics.BitmapFactory.decodeFile(thumbPath);
+    }
 }

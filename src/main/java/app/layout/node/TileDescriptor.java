@@ -110,4 +110,14 @@ public class TileDescriptor {
     public Bitmap getPreview() {
         return element.getPreview();
     }
+
+    /** The descriptor of a background mask layer and the key of the element it masks. */
+    public static TileDescriptor of(app.drawing.erase.BaseLayer mask, String key) {
+        TileDescriptor descriptor = new TileDescriptor();
+        descriptor.id = mask.id;
+        descriptor.matrix = new Matrix(mask.getMatrix());
+        descriptor.element = new DisplayUtil();
+        descriptor.element.cacheKey = key;
+        return descriptor;
+    }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import app.camera.preview.DisplayUtil;
-import app.editor.layout.core.tile.loader.Base64Codec;
+import app.editor.core.main.sticker.util.Base64Codec;
 
 /**
  * Layer Display Tile. A wrapper class for an element and a mask
@@ -79,5 +79,24 @@ public class TileElement {
     public boolean isEnabled() {
         if(element == null) return false;
         return element.enabled;
+    }
+
+    /** The mode the tile is edited in (its type: 1 restores the current layer's crop). */
+    public Mode mode = new Mode();
+
+    public static class Mode {
+        public int type;
+    }
+
+    /** A tile of the element type, edited in the mode of the same type. */
+    public static TileElement fromType(int type) {
+        TileElement tile = new TileElement();
+        tile.type = type;
+        tile.mode.type = type;
+        return tile;
+    }
+
+    public DisplayUtil getElement() {
+        return element;
     }
 }

@@ -132,6 +132,11 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
         return node;
     }
 
+    /** The same node, as a layout's style screens read it. */
+    public ScreenNode getScreen() {
+        return node;
+    }
+
     @Override
     public IOperation getOperation() {
         return operation;

@@ -106,4 +106,9 @@ public class Base64Codec {
     public Bitmap getBitmap(String key) {
         return EventTracker.getBitmap(key);
     }
+
+    /** The cached bitmap of the key (the name a layout's tiles read it under). */
+    public Bitmap decode(String key) {
+        return getBitmap(key);
+    }
 }
