@@ -120,4 +120,32 @@ public class TileDescriptor {
         descriptor.element.cacheKey = key;
         return descriptor;
     }
+
+    /** A copy (see {@link #copy}), as the edit history keeps it. */
+    public TileDescriptor build() {
+        return copy();
+    }
+
+    /** The descriptor of a layer of the sticker canvas: its id, transform and element. */
+    public static TileDescriptor fromLayer(app.drawing.erase.BaseLayer layer, ScreenNode screen) {
+        if (layer == null) {
+            return null;
+        }
+        TileDescriptor mask = new TileDescriptor();
+        mask.id = layer.id;
+        mask.screen = screen;
+        mask.matrix = new Matrix(layer.getMatrix());
+        mask.element = layer.layerProps;
+        return mask;
+    }
+
+    /** The descriptor of a cut layer group of the sticker canvas; stickers sit at depth 0. */
+    public static TileDescriptor fromSticker(app.drawing.erase.LayerGroup sticker, ScreenNode screen,
+                                             app.editor.layers.loader.LayerManager layers) {
+        TileDescriptor mask = fromLayer(sticker, screen);
+        if (mask != null && sticker.baseLayer != null) {
+            mask.element = sticker.baseLayer.layerProps;
+        }
+        return mask;
+    }
 }

@@ -99,4 +99,14 @@ public class TileElement {
     public DisplayUtil getElement() {
         return element;
     }
+
+    /** An element tile for the display element (no cutout). */
+    public static TileElement fromDisplay(DisplayUtil element) {
+        return ofElement(element);
+    }
+
+    /** A deep copy (see {@link #copy}), as the edit history keeps it. */
+    public TileElement build() {
+        return copy();
+    }
 }

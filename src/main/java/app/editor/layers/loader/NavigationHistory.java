@@ -3,11 +3,28 @@ package app.editor.layers.loader;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.layout.node.TileDescriptor;
+import app.layout.node.TileElement;
+import app.ui.data.ScreenNode;
+
 /** The steps of a cutout edit page, newest last. */
 public class NavigationHistory {
     public final List<Object> entries = new ArrayList<>();
+    /** The background tile the page shows now. */
+    public TileElement currentTile = TileElement.empty();
 
     public void push(Object entry) {
         entries.add(entry);
+    }
+
+    /** The newest descriptor recorded for the screen, or null. */
+    public TileDescriptor findEntry(ScreenNode screen) {
+        for (int i = entries.size() - 1; i >= 0; i--) {
+            Object entry = entries.get(i);
+            if (entry instanceof TileDescriptor && ((TileDescriptor) entry).screen == screen) {
+                return (TileDescriptor) entry;
+            }
+        }
+        return null;
     }
 }
