@@ -29,4 +29,9 @@ public final class ConfigLoader {
     public static void setSceneId(String sceneId) {
         prefs().edit().putString(KEY_SCENE, sceneId).apply();
     }
+
+    /** Whether the entry scene is known: 1 when one is recorded, 0 when the app was entered without one. */
+    public static int getState() {
+        return getSceneId() == null ? 0 : 1;
+    }
 }

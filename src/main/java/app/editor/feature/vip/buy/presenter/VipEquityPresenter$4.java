@@ -9,6 +9,7 @@ import app.ads.camera.module.StringDecryptor;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.store2.ConfigLoader;
+import app.vip.center.equity.buy.presenter.VipEquityPresenter;
 
 /**
  * Handler bound to the given looper; arg1 picks the job: 1000 refetches rights, 2000 polls the

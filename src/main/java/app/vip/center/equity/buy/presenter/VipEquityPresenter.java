@@ -175,6 +175,25 @@ public final class VipEquityPresenter extends BasePresenter implements IPresente
         return presenter.handler;
     }
 
+    /** The rights check under the name the state-polling handler calls it (see checkRights$default). */
+    public static void fetchRights$default(VipEquityPresenter presenter, boolean syncVip,
+            IAPCommonApi.IAPCallback callback, int mask, Object marker) {
+        checkRights$default(presenter, syncVip, callback, mask, marker);
+    }
+
+    public static int retryCount(VipEquityPresenter presenter) {
+        return presenter.retryCount;
+    }
+
+    public static void setRetryCount(VipEquityPresenter presenter, int retryCount) {
+        presenter.retryCount = retryCount;
+    }
+
+    /** Polling the state is over: the goods are loaded as they are. */
+    public static void giveUp(VipEquityPresenter presenter) {
+        presenter.loadGoods();
+    }
+
     /**
      * Handler of the presenter's delayed jobs: arg1 1000 asks the server for the rights again
      * (arg2 1 also syncs the VIP state, 2 only refreshes), arg1 2000 loads the goods once the
