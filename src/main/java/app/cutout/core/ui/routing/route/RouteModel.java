@@ -1,0 +1,5 @@
+package app.cutout.core.ui.routing.route;
+
+/** Where the studio editor was opened from. */
+public class RouteModel {
+}
