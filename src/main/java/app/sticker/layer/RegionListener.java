@@ -85,4 +85,8 @@ public interface RegionListener {
     /** The layer was tapped. */
     default void onLayerTap(@Nullable BaseLayer region) {
     }
+
+    /** A class that takes region callbacks through its own listener. */
+    interface Callback {
+    }
 }

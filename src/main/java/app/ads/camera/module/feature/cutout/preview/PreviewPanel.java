@@ -1,0 +1,5 @@
+package app.ads.camera.module.feature.cutout.preview;
+
+/** The preview panel of the cutout editor. */
+public class PreviewPanel {
+}
