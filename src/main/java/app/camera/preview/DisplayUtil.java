@@ -27,6 +27,8 @@ public class DisplayUtil {
     public app.studio.core.ui.background.BackgroundStyle style;
     public app.framework.core.core.core.model.BackgroundPattern pattern;
     public app.studio.core.ui.cutout.edit.color.ColorInfo colorInfo;
+    /** The element's state in the operation list (1: the original, unedited). */
+    public int state;
 
     public DisplayUtil() {
     }

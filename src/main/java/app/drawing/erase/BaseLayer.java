@@ -276,4 +276,20 @@ public abstract class BaseLayer {
     public Tile getTile() {
         return tile;
     }
+
+    /** The layer's configuration in a layout: its level (1 for a top-level layer). */
+    public Config config = new Config();
+
+    public static class Config {
+        public int level;
+    }
+
+    public Config getConfig() {
+        return config;
+    }
+
+    /** The small picture of the layer in lists: its bitmap. */
+    public Bitmap getThumbnail() {
+        return getBitmap();
+    }
 }
