@@ -272,7 +272,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(resultFile)));
     }
 
-    public final void setLayer(Layer2 layer, LayerRenderer callback) {
+    public final void setLayer(Layer2 layer, LayerRenderer.BitmapCallback callback) {
         stickerEditView.getStickerLayout().renderLayer(layer, callback);
     }
 
