@@ -2,7 +2,7 @@ package app.core.common.feature.deeplink.util;
 
 import android.content.Context;
 
-import app.ads.camera.module.bridge.ConfigHost;
+import app.ads.camera.module.bridge.Options;
 import app.core.common.feature.config.ToastUtil;
 
 /**
@@ -14,7 +14,7 @@ public class Unit {
         // tell whether start worked.
         try {
             ToastUtil.Session toastUtil = ToastUtil.getInstance(context);
-            toastUtil.setHost(new ConfigHost());
+            toastUtil.setHost(new Options());
             toastUtil.start();
         } catch (Exception ignored) {
             // Start-up failures are ignored.
