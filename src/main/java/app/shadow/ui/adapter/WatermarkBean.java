@@ -38,6 +38,18 @@ public final class WatermarkBean {
         return iconPreviewResId;
     }
 
+    /** A user picture row: its file, and its badge flag (a positive flag shows the badge). */
+    public String filePath;
+    public int flag;
+
+    public final String getFilePath() {
+        return filePath;
+    }
+
+    public final int getFlag() {
+        return flag;
+    }
+
     public WatermarkBean(
         WatermarkDataType dataType, int iconResId, int iconPreviewResId, TapItem unlockType
     ) {

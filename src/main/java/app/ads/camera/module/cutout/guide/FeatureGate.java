@@ -32,6 +32,11 @@ public final class FeatureGate {
      */
     public static final class Companion {     public Companion() {}  public /* synthetic */ Companion(DefaultConstructorMarker marker) { this(); }
 
+        /** Whether the user is a VIP (the app's VIP state). */
+        public static boolean isVip() {
+            return app.ads.camera.api.VipManager.INSTANCE.isVip();
+        }
+
         public final String getSubscribeKey() {
             return FeatureGate.subscribeKey();
         }
