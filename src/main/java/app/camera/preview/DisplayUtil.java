@@ -23,6 +23,12 @@ public class DisplayUtil {
     public FilterSettings colorContext;
     public android.graphics.Bitmap maskContext;
     public android.graphics.Shader shaderContext;
+    /** The background's style, pattern and colour (the cutout edit page's background element). */
+    public app.studio.core.ui.background.BackgroundStyle style;
+    public app.framework.core.core.core.model.BackgroundPattern pattern;
+    public app.studio.core.ui.cutout.edit.color.ColorInfo colorInfo;
+    /** The element's state in the operation list (1: the original, unedited). */
+    public int state;
 
     public DisplayUtil() {
     }
@@ -50,5 +56,15 @@ public class DisplayUtil {
         copy.maskContext = maskContext;
         copy.shaderContext = shaderContext;
         return copy;
+    }
+
+    /** The element's picture, read from its file. */
+    public android.graphics.Bitmap getBitmap() {
+        return path == null ? null : android.graphics.BitmapFactory.decodeFile(path);
+    }
+
+    /** The element's preview, read from its thumbnail file. */
+    public android.graphics.Bitmap getPreview() {
+        return thumbPath == null ? null : android.graphics.BitmapFactory.decodeFile(thumbPath);
     }
 }

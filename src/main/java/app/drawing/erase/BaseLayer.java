@@ -280,4 +280,31 @@ public abstract class BaseLayer {
     public String toString() {
         return getClass().getSimpleName() + "{id=" + id + ", type=" + getType() + "}";
     }
+
+    /** The tile of a layout the layer was placed in, with the crop it shows. */
+    public Tile tile;
+
+    public static class Tile {
+        public app.cutout.graffiti.page.CropItem cropItem;
+    }
+
+    public Tile getTile() {
+        return tile;
+    }
+
+    /** The layer's configuration in a layout: its level (1 for a top-level layer). */
+    public Config config = new Config();
+
+    public static class Config {
+        public int level;
+    }
+
+    public Config getConfig() {
+        return config;
+    }
+
+    /** The small picture of the layer in lists: its bitmap. */
+    public Bitmap getThumbnail() {
+        return getBitmap();
+    }
 }

@@ -110,4 +110,42 @@ public class TileDescriptor {
     public Bitmap getPreview() {
         return element.getPreview();
     }
+
+    /** The descriptor of a background mask layer and the key of the element it masks. */
+    public static TileDescriptor of(app.drawing.erase.BaseLayer mask, String key) {
+        TileDescriptor descriptor = new TileDescriptor();
+        descriptor.id = mask.id;
+        descriptor.matrix = new Matrix(mask.getMatrix());
+        descriptor.element = new DisplayUtil();
+        descriptor.element.cacheKey = key;
+        return descriptor;
+    }
+
+    /** A copy (see {@link #copy}), as the edit history keeps it. */
+    public TileDescriptor build() {
+        return copy();
+    }
+
+    /** The descriptor of a layer of the sticker canvas: its id, transform and element. */
+    public static TileDescriptor fromLayer(app.drawing.erase.BaseLayer layer, ScreenNode screen) {
+        if (layer == null) {
+            return null;
+        }
+        TileDescriptor mask = new TileDescriptor();
+        mask.id = layer.id;
+        mask.screen = screen;
+        mask.matrix = new Matrix(layer.getMatrix());
+        mask.element = layer.layerProps;
+        return mask;
+    }
+
+    /** The descriptor of a cut layer group of the sticker canvas; stickers sit at depth 0. */
+    public static TileDescriptor fromSticker(app.drawing.erase.LayerGroup sticker, ScreenNode screen,
+                                             app.editor.layers.loader.LayerManager layers) {
+        TileDescriptor mask = fromLayer(sticker, screen);
+        if (mask != null && sticker.baseLayer != null) {
+            mask.element = sticker.baseLayer.layerProps;
+        }
+        return mask;
+    }
 }
