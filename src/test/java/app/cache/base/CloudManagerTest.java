@@ -9,9 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import app.cache7.CacheSync;
 import app.config4.FlagConfig;
 import standin.server.WebEndpoints;
 import start.WebStandIn;
@@ -27,24 +24,12 @@ public class CloudManagerTest {
         assertEquals(false, FlagConfig.isContactEnabled());
         WebEndpoints.putFile(file, "contact_enable=1\nresident_block=1\n");
 
-        AtomicReference<String> outcome = new AtomicReference<>();
-        CloudManager.INSTANCE.setCallback(new CacheSync.TaskCallback() {
-            @Override
-            public void onSuccess() {
-                outcome.set("ok");
-            }
-
-            @Override
-            public void onFailure() {
-                outcome.set("failed");
-            }
-        });
+        // The app's own start-up prefetches other files at the same time, and the task callback is
+        // shared: wait for this file's content rather than for a callback.
         CloudManager.INSTANCE.prefetch(file);
-        WebStandIn.waitFor("the config download", 20_000, () -> outcome.get() != null);
-        CloudManager.INSTANCE.setCallback(null);
+        WebStandIn.waitFor("the config download", 20_000,
+                () -> "1".equals(CloudManager.INSTANCE.getProperty(file, "contact_enable", "0")));
 
-        assertEquals("ok", outcome.get());
-        assertEquals("1", CloudManager.INSTANCE.getProperty(file, "contact_enable", "0"));
         assertEquals(true, FlagConfig.isContactEnabled());
         assertEquals(true, FlagConfig.isResidentBlocked());
     }
