@@ -6,6 +6,13 @@ import com.mmxjandroid.txcameracts.R;
  * View ids of the ad card layouts.
  */
 public final class IdResources {
+    public static final int action_cancel = R.id.action_cancel;
+    public static final int success_frame = R.id.success_frame;
+    public static final int success_tick = R.id.success_tick;
+    public static final int progressWheel = R.id.progressWheel;
+    public static final int mask_left = R.id.mask_left;
+    public static final int mask_right = R.id.mask_right;
+    public static final int tv_title = R.id.tv_title;
     public static final int card_title = R.id.card_title;
     public static final int ad_loading_view = R.id.ad_loading_view;
     public static final int card_content = R.id.card_content;

@@ -17,6 +17,7 @@ public final class LayoutResources {
     public static final int ad_big_ad_item_vertical = R.layout.ad_big_ad_item_vertical;
 
     public static final int ad_loading_view = R.layout.ad_loading_view;
+    public static final int ad_dialog = R.layout.ad_dialog;
     public static final int ad_loading_dialog_layout = R.layout.ad_loading_dialog_layout;
 
     private LayoutResources() {

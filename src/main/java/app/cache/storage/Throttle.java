@@ -22,6 +22,11 @@ public class Throttle {
         return allowShort();
     }
 
+    /** The ad dialog's cancel guard: the same 500 ms window as allowShort. */
+    public static boolean isClickAllowed() {
+        return allowShort();
+    }
+
     public static boolean allowShort() {
         return allow(500);
     }

@@ -147,6 +147,16 @@ public class TapItem extends Dialog implements View.OnClickListener {
         successFrame.setVisibility(View.GONE);
     }
 
+    /** The dialog fragment's name for showSuccess. */
+    public void update(Animation.AnimationListener listener) {
+        showSuccess(listener);
+    }
+
+    /** The dialog fragment's name for showProgress. */
+    public void refresh() {
+        showProgress();
+    }
+
     public interface CancelListener {
         /**
          * Called when the user presses the back or cancel button

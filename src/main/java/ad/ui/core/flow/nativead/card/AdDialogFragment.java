@@ -8,11 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import ad.sdk.core.flow.nativead.card.TapItem;
+
 /**
  * Dialog host for a TapItem dialog. It reports closing through DownloadTask, which onAttach takes
  * from the activity when no listener was set.
  */
-public class AdDialogFragment extends DialogFragment implements TapItem.Builder  {
+public class AdDialogFragment extends DialogFragment implements TapItem.CancelListener  {
 
     public interface DownloadTask {
         void onClose();
