@@ -23,6 +23,11 @@ public final class FeatureFlags {
         return getInstance(context);
     }
 
+    /** Same as {@link #getInstance(Context)}. */
+    public static FeatureFlags getFlag(Context context) {
+        return getInstance(context);
+    }
+
     public boolean isEnabled() {
         return DeviceChecker.isAllowed();
     }

@@ -14,9 +14,9 @@ import java.util.HashMap;
 import app.ads.camera.module.StringDecryptor;
 import app.feed.ads.ui.card.AbstractAdLoader;
 
-import SyncState.adlist.AdListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import SyncState.util.Objects2.TypeCasts;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public abstract class AdLoader extends FragmentStatePagerAdapter {
    public final ArrayList<String> items;
@@ -40,13 +40,13 @@ public abstract class AdLoader extends FragmentStatePagerAdapter {
          super.destroyItem(container, position, object);
          Collection<Fragment> values = this.fragments.values();
          Intrinsics.checkNotNullExpressionValue(values, StringDecryptor.decrypt(""));
-         if (AdListUtils.contains(values, object)) {
+         if (CollectionsKt.contains(values, object)) {
             Collection<Fragment> currentValues = this.fragments.values();
             Intrinsics.checkNotNullExpressionValue(currentValues, StringDecryptor.decrypt(""));
-            TypeCasts.asMutableCollection(currentValues).remove(object);
+            TypeIntrinsics.asMutableCollection(currentValues).remove(object);
          }
 
-         String key = AdListUtils.keyAt(this.items, position);
+         String key = CollectionsKt.getOrNull(this.items, position);
          if (key != null) {
             this.fragments.remove(key);
          }
@@ -66,8 +66,8 @@ public abstract class AdLoader extends FragmentStatePagerAdapter {
 
    @Override
    public Fragment getItem(int position) {
-      String key = AdListUtils.keyAt(this.items, position);
-      return this.obtainFragment(key == null ? AdListUtils.defaultKey(this.items) : key);
+      String key = CollectionsKt.getOrNull(this.items, position);
+      return this.obtainFragment(key == null ? CollectionsKt.first(this.items) : key);
    }
 
    public abstract Fragment createFragment(String key);

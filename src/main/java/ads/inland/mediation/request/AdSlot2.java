@@ -14,6 +14,11 @@ public interface AdSlot2 extends AdDismissListener {
     default void onAdRewarded() {
     }
 
+    /** The dialog ads' reward: the user earned it (the info names no amount). */
+    default void onReward(ads.inland.mediation.interstitial.RewardInfo rewardInfo) {
+        onAdRewarded();
+    }
+
     /** A lifecycle event of the shown ad. */
     default void onAdEvent(AdEvent event) {
     }

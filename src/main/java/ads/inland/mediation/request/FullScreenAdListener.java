@@ -10,4 +10,9 @@ public interface FullScreenAdListener extends BaseAdListener {
     default void onAdDisplayed() {
         onAdShown();
     }
+
+    /** The dialog ads' name for onAdShown. */
+    default void onAdShow() {
+        onAdShown();
+    }
 }

@@ -2,13 +2,13 @@ package ads.inland.mediation.adapter.dialog;
 
 import app.ads.camera.module.StringDecryptor;
 import ads.inland.mediation.interstitial.RewardInfo;
-import ads.cache.FlagManager;
+import ads.cache.FeatureFlags;
 import ads.inland.mediation.adapter.base.BaseNativeAd;
 import ads.inland.mediation.request.AdEventListener;
 import ads.inland.mediation.request.AdSlot2;
 import ads.inland.mediation.request.FullScreenAdListener;
 import app.cache.util.AppFacade;
-import ads.inland.mediation.report.AdReporter;
+import ads.inland.mediation.report.AdEventReporter;
 
 /**
  * Base for dialog-style ads; the notify methods keep each record call to at most once per
@@ -76,7 +76,7 @@ public abstract class AppContext2 extends BaseNativeAd {
     public void notifyAdClicked() {
         if (!isClicked) {
             recordClick();
-            AdReporter.reportClick(mBaseAdParameter);
+            AdEventReporter.reportClick(mBaseAdParameter);
 
 
             // The isClicked checks here are always true inside the outer guard; the flag is only
@@ -123,7 +123,7 @@ public abstract class AppContext2 extends BaseNativeAd {
                 mInnerEventListener.onAdShow();
             }
         }
-        AdReporter.reportShow(mBaseAdParameter);
+        AdEventReporter.reportShow(mBaseAdParameter);
     }
 
     public void notifyAdExposure() {
@@ -136,7 +136,7 @@ public abstract class AppContext2 extends BaseNativeAd {
     public void notifyCallShowAd() {
         // When the flag is off, nothing is recorded and isCallShowAd stays false, so a later call
         // can still record once the flag is on.
-        if (FlagManager.getFlag(AppFacade.getContext()).isEnabled()) {
+        if (FeatureFlags.getFlag(AppFacade.getContext()).isEnabled()) {
             if (!isCallShowAd) {
                 isCallShowAd = true;
                 recordCallShowAd();

@@ -18,9 +18,15 @@ public class GMNativeAdInfo extends GMStandInNativeAd {
         this.banner = banner;
     }
 
+    /** A native ad of the app's own making (it overrides the getters), tied to no banner. */
+    protected GMNativeAdInfo() {
+        super(null, null, false);
+        this.banner = null;
+    }
+
     @Override
     protected GMNativeAdListener listener() {
-        final GMBannerAdListener listener = banner.listener();
+        final GMBannerAdListener listener = banner == null ? null : banner.listener();
         if (listener == null) {
             return null;
         }

@@ -16,6 +16,12 @@ public class GMNativeAd extends GMStandInNativeAd {
         this.listener = listener;
     }
 
+    /** The served creatives advertise no app (see GMStandInNativeAd). */
+    @Override
+    public GMNativeAdAppInfo getNativeAdAppInfo() {
+        return null;
+    }
+
     @Override
     protected GMNativeAdListener listener() {
         return listener;

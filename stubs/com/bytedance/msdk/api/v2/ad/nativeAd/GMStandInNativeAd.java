@@ -49,7 +49,7 @@ public abstract class GMStandInNativeAd extends TTLoadBase {
         this.context = context;
         this.creative = creative;
         this.express = express;
-        this.showEcpm = GMStandIn.ecpmInfo(creative);
+        this.showEcpm = creative == null ? null : GMStandIn.ecpmInfo(creative);
     }
 
     /** The listener told about clicks and shows. */
@@ -116,6 +116,16 @@ public abstract class GMStandInNativeAd extends TTLoadBase {
 
     public GMAdDislike getDislikeDialog(Activity activity) {
         return new GMAdDislike();
+    }
+
+    /** The dislike dialog with the caller's extra options: the same dialog. */
+    public GMAdDislike getDislikeDialog(Activity activity, java.util.Map<String, Object> options) {
+        return getDislikeDialog(activity);
+    }
+
+    /** The served creatives carry no app rating. */
+    public double getStarRating() {
+        return 0;
     }
 
     public void setDislikeCallback(Activity activity, GMDislikeCallback callback) {

@@ -8,7 +8,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u921u94du94bu93e.u921u924u915u923u915u91cu91cu932u94d.u932u932u94du924u932.u923u94bu941u94bu94b_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.json.parse.feed.handler.api.DownloadTask;
 import com.app.json.parse.feed.handler.model.TaskNode;
 
@@ -21,7 +21,7 @@ public final class AppContext2
      * The context must not be null; it is checked before the delegate parser is built from it.
      */
     public AppContext2(Context context) {
-        u923u94bu941u94bu94b_2.तणजुडतत(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.delegate = new ContentParser(this.context);
     }
@@ -32,7 +32,7 @@ public final class AppContext2
 
     @Override
     public List<TaskNode> parse(JSONObject jSONObject, boolean flag2) throws JSONException {
-        u923u94bu941u94bu94b_2.तणजुडतत(jSONObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(jSONObject, "jsonObject");
         ArrayList<TaskNode> arrayList = new ArrayList<TaskNode>();
         // A null delegate or a null result from it yields an empty list, not null.
         List<TaskNode> list = this.delegate == null ? null : this.delegate.parseAll(jSONObject, flag2);

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u921u94du94bu93e.u921u924u915u923u915u91cu91cu932u94d.u932u932u94du924u932.u923u94bu941u94bu94b_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.json.parse.feed.handler.api.DownloadTask;
 import com.app.json.parse.feed.handler.model.TaskNode;
 
@@ -22,7 +22,7 @@ public final class ToastUtil
      * The int argument is not stored or used; only the context matters, and it must not be null.
      */
     public ToastUtil(Context context, int n) {
-        u923u94bu941u94bu94b_2.तणजुडतत(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.delegate = new ContentParser(this.context);
     }
@@ -33,7 +33,7 @@ public final class ToastUtil
 
     @Override
     public List<TaskNode> parse(JSONObject jSONObject, boolean flag2) throws JSONException {
-        u923u94bu941u94bu94b_2.तणजुडतत(jSONObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(jSONObject, "jsonObject");
         JSONArray jSONArray = jSONObject.optJSONArray("data");
         ArrayList<TaskNode> arrayList = new ArrayList<TaskNode>();
         // Without a "data" array the delegate is never called and an empty list comes back.

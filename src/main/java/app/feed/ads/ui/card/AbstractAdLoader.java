@@ -1,0 +1,10 @@
+package app.feed.ads.ui.card;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Base of the feed's card pages, which the feed's pager (ads/feed/adapter/AdLoader) keeps alive:
+ * it never destroys a page of this kind.
+ */
+public abstract class AbstractAdLoader extends Fragment {
+}
