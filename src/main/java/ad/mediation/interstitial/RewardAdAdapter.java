@@ -110,6 +110,22 @@ public final class RewardAdAdapter extends app.image.task.ImageTask.ActivityImag
       return AdUtilsKt.getEcpm(rewardAd);
    }
 
+   // The first generation's names of the task's members, as the base declares them.
+   @Override
+   public boolean isAdReady() {
+      return isReady();
+   }
+
+   @Override
+   public void startWith(Activity activity, ResultListener listener) {
+      showAd(activity, listener);
+   }
+
+   @Override
+   public String tagName() {
+      return getLogTag();
+   }
+
    @Override
    public String getLogTag() {
       return app.ads.camera.module.StringDecryptor.decrypt("");

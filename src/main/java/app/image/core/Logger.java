@@ -93,6 +93,21 @@ public final class Logger {
     log(tag, msg, null);
   }
 
+  /** The adapters' name for {@link #log(String, String)}. */
+  public final void debug(String tag, String msg) {
+    log(tag, msg, null);
+  }
+
+  /** The rewarded adapter's name for {@link #log$default}. */
+  public static void logWithDefaults(Logger logger, String tag, String msg, Throwable throwable, int mask, Object marker) {
+    log$default(logger, tag, msg, throwable, mask, marker);
+  }
+
+  /** The adapters' name for {@link #log$default}. */
+  public static void logDefault(Logger logger, String tag, String msg, Throwable throwable, int mask, Object marker) {
+    log$default(logger, tag, msg, throwable, mask, marker);
+  }
+
   /** Debug output, shown only while the logger is enabled. */
   public final void log(String tag, String msg, Throwable throwable) {
     Intrinsics.checkNotNullParameter(tag, StringDecryptor.decrypt(""));

@@ -125,6 +125,76 @@ public abstract class ImageTask extends ToastUtil<StringDecoder, TimedTask> {
          */
         public abstract void startWith(Activity activity, ResultListener listener);
 
+        // The GroMore rewarded adapter's generation of this task (RewardAdAdapter): it overrides
+        // these and names the first generation's members after them.
+        public boolean showCounted;
+        public boolean clickCounted;
+
+        public boolean isReady() {
+            return isAdReady();
+        }
+
+        public void showAd(Activity activity, ResultListener listener) {
+            startWith(activity, listener);
+        }
+
+        public String getLogTag() {
+            return tagName();
+        }
+
+        public String getTag() {
+            return getAdTag();
+        }
+
+        public Double getEcpm() {
+            return null;
+        }
+
+        public String getAdNetworkPlatformId() {
+            return null;
+        }
+
+        public void reportShow() {
+            showCounted = true;
+        }
+
+        public void reportClick() {
+            clickCounted = true;
+        }
+
+        /** The task's listener, heard as the adapters' show listener; null until one is set. */
+        public ads.core.AdEventListener getAdEventListener() {
+            final StringDecoder callback = getCallback();
+            if (callback == null) {
+                return null;
+            }
+            return new ads.core.AdEventListener() {
+                @Override
+                public void onAdLoaded() {
+                }
+
+                @Override
+                public void onAdImpression() {
+                    callback.onAdImpression();
+                }
+
+                @Override
+                public void onAdClicked() {
+                    callback.onAdClicked();
+                }
+
+                @Override
+                public void onAdDismissed() {
+                    callback.onAdDismissed();
+                }
+
+                @Override
+                public void onAdFailedToShow() {
+                    callback.onAdFailed();
+                }
+            };
+        }
+
         /**
          * 执行
          *

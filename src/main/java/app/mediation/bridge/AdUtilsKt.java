@@ -95,4 +95,20 @@ public final class AdUtilsKt {
         Double c = str == null ? null : StringsKt.toDoubleOrNull(str);
         return c;
     }
+
+    /** The splash adapter's name for {@link #getRitId}. */
+    public static final String slotIdOf(TTLoadBase ad) {
+        return getRitId(ad);
+    }
+
+    /** The splash adapter's name for {@link #getEcpm}. */
+    public static final Double ecpmOf(TTLoadBase ad) {
+        return getEcpm(ad);
+    }
+
+    /** The network platform of the shown ad, from its show eCPM info; null before it is known. */
+    public static final String getAdNetworkPlatformId(TTLoadBase ad) {
+        GMAdEcpmInfo ecpm = ad.getShowEcpm();
+        return ecpm == null ? null : String.valueOf(ecpm.getAdNetworkPlatformId());
+    }
 }
