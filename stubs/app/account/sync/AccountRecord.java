@@ -28,6 +28,9 @@ public class AccountRecord {
     public int status;
     public int flag;
     public boolean loggedIn;
+    /** The access token and avatar address as the account plugin reads them. */
+    public String accessToken;
+    public String avatarUrl;
 
     public void save(Context context) {
         current = this;

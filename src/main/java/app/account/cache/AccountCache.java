@@ -141,6 +141,16 @@ public class AccountCache {
         }
     }
 
+    /** The account plugin's name for {@link #isAccountStored}. */
+    public static boolean isLoggedIn(Context context) {
+        return isAccountStored(context);
+    }
+
+    /** The account plugin's name for {@link #queryAccount}. */
+    public static AccountRecord load(Context context) {
+        return queryAccount(context);
+    }
+
     public static AccountRecord queryAccount(Context context) {
         Cursor cursor = context.getContentResolver().query(DbProvider.getMainUri(context), null, StringDecryptor.decrypt(""), null, null);
         AccountRecord account = null;

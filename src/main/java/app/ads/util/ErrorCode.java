@@ -96,7 +96,16 @@ public enum ErrorCode {
     /** The message again, under the name some adapters read. */
     public final String msg;
 
+    /** The status the bidding events compare with: the primary source's code. */
+    public static final class Kind {
+        public static final String VALUE = PRIMARY.code;
+    }
+
+    /** The code again, under the name the bidding events read. */
+    public final String value;
+
     ErrorCode(String code, String message) {
+        this.value = code;
         this.msg = message;
         this.code = code;
         this.message = message;

@@ -88,4 +88,28 @@ public class IdHelper {
         }
         return StringDecryptor.decrypt("TFs=");
     }
+
+    /** The bidding events' name for {@link #getDeviceId()}. */
+    public static String getId() {
+        return getDeviceId();
+    }
+
+    /** The bidding events' name for {@link #getOaid()}. */
+    public static String getAltId() {
+        return getOaid();
+    }
+
+    /** The bidding events' name for {@link #getOaid()}. */
+    public static String getAaid() {
+        return getOaid();
+    }
+
+    /** The device's Android id (Settings.Secure), or null where it can't be read. */
+    public static String getAndroidId() {
+        try {
+            return Settings.Secure.getString(AppFacade.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

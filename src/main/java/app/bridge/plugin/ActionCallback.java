@@ -35,4 +35,9 @@ public class ActionCallback {
         }
         pluginManager.sendResult(result, callbackId);
     }
+
+    /** The plugins' name for {@link #sendResult}. */
+    public void onResult(PluginResult result) {
+        sendResult(result);
+    }
 }

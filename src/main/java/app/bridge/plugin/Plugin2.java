@@ -2,6 +2,7 @@ package app.bridge.plugin;
 
 import android.content.Context;
 
+import app.bridge.plugin.cache.BridgeHandler;
 import app.bridge.plugin.engine.BridgeEngine;
 
 import org.json.JSONException;
@@ -18,6 +19,14 @@ public abstract class Plugin2 {
     public Plugin2(Context context, BridgeEngine engine){
         this.context = context;
         this.engine = engine;
+    }
+
+    /** The page's handler, for plugins made with one instead of an engine (the account plugin). */
+    public BridgeHandler handler;
+
+    public Plugin2(Context context, BridgeHandler handler) {
+        this.context = context;
+        this.handler = handler;
     }
 
     public Context getContext() {

@@ -85,4 +85,9 @@ public class StringUtils {
         return format(tag, message);
     }
 
+
+    /** Whether the text is null, empty or only white space. */
+    public static boolean isBlank(@Nullable String text) {
+        return text == null || text.trim().isEmpty();
+    }
 }

@@ -138,6 +138,21 @@ public class AdInfo {
     public String titleKey;
     /** The network's placement as JSON, read by the adapters' base classes. */
     public String placementJson;
+    /** The request as the bidding events report it: its form, placement, display type and request code. */
+    public ad.bidding.mediation.model.AdStyle style = ad.bidding.mediation.model.AdStyle.DEFAULT;
+    public String placement;
+    public int displayType;
+    public int requestCode;
+    public String subscriberId;
+    public String partnerId;
+
+    public Optional<String> getSubscriberId() {
+        return Optional.fromNullable(subscriberId);
+    }
+
+    public Optional<String> getPartnerId() {
+        return Optional.fromNullable(partnerId);
+    }
     public String placementParams;
     public String jsonParams;
     public String appId;

@@ -8,5 +8,15 @@ public enum AttributionData {
     /** Competes with its bid price. */
     BIDDING,
     SUCCESS,
-    FAILURE
+    FAILURE;
+
+    /** The value the events report: the place of the kind in this list. */
+    public int getValue() {
+        return ordinal();
+    }
+
+    /** The bidding events' name for getValue. */
+    public int toJson() {
+        return getValue();
+    }
 }

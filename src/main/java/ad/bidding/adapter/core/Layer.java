@@ -1,0 +1,18 @@
+package ad.bidding.adapter.core;
+
+import com.google.common.base.Optional;
+
+/**
+ * A layer of an ad position's waterfall, named by its configuration; the name may be absent.
+ */
+public final class Layer {
+    public final String name;
+
+    public Layer(String name) {
+        this.name = name;
+    }
+
+    public Optional<String> getName() {
+        return Optional.fromNullable(name);
+    }
+}
