@@ -34,6 +34,19 @@ public final class AdErrorResult {
      *
      * @return the error code for the event
      */
+    /** The network loaders' error: the ad layer's code of the load error, the network's code and message. */
+    public AdErrorResult(AdErrorCode code, ad.mediation.interstitial.core.AdErrorInfo info) {
+        this(code.errorCode, info == null ? null : new Picture(info.code, info.message));
+    }
+
+    public AdErrorResult(AdErrorCode code, ad.mediation.adapter.core.AdErrorInfo info) {
+        this(code.errorCode, info == null ? null : new Picture(info.code, info.message));
+    }
+
+    public AdErrorResult(ad.mediation.platform.core.AdErrorCode code, ad.mediation.platform.core.AdErrorInfo info) {
+        this(code.errorCode, info == null ? null : new Picture(info.code, info.message));
+    }
+
     public final ErrorCode getCode() {
         return code;
     }

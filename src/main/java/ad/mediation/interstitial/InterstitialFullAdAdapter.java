@@ -19,8 +19,9 @@ import app.image.core.Cancelable;
 import app.image.core.Logger;
 import app.mediation.bridge.AdUtilsKt;
 import app.ads.camera.module.StringDecryptor;
-import runtime.Empty;
-import runtime.jvm.functions.Action;
+import ad.mediation.interstitial.interstitial.NetworkException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +32,7 @@ public final class InterstitialFullAdAdapter extends LoaderAdvancedContract<AdRe
   public GMInterstitialFullAd interstitialAd;
 
   @Override
-  public Cancelable load(Action<Empty> callback) {
+  public Cancelable load(Function0<Unit> callback) {
     Intrinsics.checkNotNull(callback, StringDecryptor.decrypt(""));
     return AdUtilsKt.startLoad(callback);
   }
@@ -85,7 +86,7 @@ public final class InterstitialFullAdAdapter extends LoaderAdvancedContract<AdRe
         Double ecpm = AdUtilsKt.getEcpm(newAd);
         Logger.INSTANCE.log(StringDecryptor.decrypt(""), getSlotId(request) + StringDecryptor.decrypt("") + sourceName + StringDecryptor.decrypt("") + ecpm + StringDecryptor.decrypt("") + isBidding + StringDecryptor.decrypt("") +
             (isBidding? StringDecryptor.decrypt("") : StringDecryptor.decrypt("")) + '.');
-        InterstitialWrapper wrapper = new InterstitialWrapper(newAd, request);
+        NetworkException wrapper = new NetworkException(newAd, request);
         if (isBidding) {
           notifyBidLoaded(request, wrapper);
         } else {

@@ -97,7 +97,7 @@ public final class RewardVideoAdapter extends ActivityBoundLoader<TimedTask, Ima
                     .append('.')
                     .toString();
                 Logger.INSTANCE.debug(baseMessage, message);
-                final LoadedRewardAd result = new LoadedRewardAd(ad, task);
+                final RewardAdAdapter result = new RewardAdAdapter(ad, task);
                 if (bidding) {
                     reportBidSuccess(task, result);
                     return;

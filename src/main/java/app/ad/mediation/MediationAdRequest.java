@@ -24,4 +24,9 @@ public final class MediationAdRequest extends AdConfig {
     public final NetworkRequestBase getLayer() {
         return layer;
     }
+
+    /** The splash loader's name for {@link #getLayer()}. */
+    public final NetworkRequestBase getNetworkRequest() {
+        return layer;
+    }
 }

@@ -25,6 +25,11 @@ public abstract class NetworkRequestBase {
      */
     public abstract GMNetworkRequestInfo createRequest();
 
+    /** The splash loader's name for {@link #createRequest()}: the fallback network request. */
+    public final GMNetworkRequestInfo getAdm() {
+        return createRequest();
+    }
+
     public final String getName() {
         return this.name;
     }

@@ -17,6 +17,8 @@ public final class Logger {
   public static boolean enabled;
 
   public static final Logger INSTANCE = new Logger();
+  /** The same logger, as the splash loader names it. */
+  public static final Logger instance = INSTANCE;
 
   // 默认参数调用：mask 的第 3 位置位时 throwable 取 null
   public static void warnDefault(Logger logger, String tag, String msg, Throwable throwable, int mask, Object marker) {

@@ -111,4 +111,20 @@ public final class AdUtilsKt {
         GMAdEcpmInfo ecpm = ad.getShowEcpm();
         return ecpm == null ? null : String.valueOf(ecpm.getAdNetworkPlatformId());
     }
+
+    /** The network that served the shown ad, from its show eCPM info; null before it is known. */
+    public static final String getNetworkName(TTLoadBase ad) {
+        GMAdEcpmInfo ecpm = ad.getShowEcpm();
+        return ecpm == null ? null : ecpm.getAdNetworkPlatformName();
+    }
+
+    /** The rewarded loader's name for {@link #awaitConfig}. */
+    public static final Cancelable toCancelable(Function0<Unit> listener) {
+        return awaitConfig(listener);
+    }
+
+    /** The interstitial loader's name for {@link #awaitConfig}. */
+    public static final Cancelable startLoad(Function0<Unit> listener) {
+        return awaitConfig(listener);
+    }
 }

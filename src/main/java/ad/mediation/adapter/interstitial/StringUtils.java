@@ -17,6 +17,7 @@ import ads.core.AdLoadListener;
 import app.image.core.Cancelable;
 import app.image.core.Logger;
 import ad.mediation.adapter.core.loader.AdLoader;
+import ad.mediation.interstitial.SplashController;
 import ads.core.ActivityBoundLoader;
 import app.ad.mediation.MediationAdRequest;
 import app.ad.mediation.NetworkRequestBase;
@@ -68,7 +69,7 @@ public final class StringUtils extends ActivityBoundLoader<MediationAdRequest, A
                 String networkName = StringUtils2.getNetworkName(gmSplashAd);
                 Double price = StringUtils2.getPrice(gmSplashAd);
                 Logger.instance.info(StringDecryptor.decrypt(""), StringUtils.this.getRequestTag(request) + StringDecryptor.decrypt("") + ((Object) networkName) + StringDecryptor.decrypt("") + price + StringDecryptor.decrypt("") + bidding + StringDecryptor.decrypt("") + StringDecryptor.decrypt(bidding ? "" : "") + '.');
-                SplashAdLoader adLoader = new SplashAdLoader(gmSplashAd, request);
+                SplashController adLoader = new SplashController(gmSplashAd, request);
                 if (bidding) {
                     StringUtils.this.onBiddingSuccess(request, adLoader);
                 } else {

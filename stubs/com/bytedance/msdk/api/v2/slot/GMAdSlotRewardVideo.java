@@ -51,6 +51,11 @@ public final class GMAdSlotRewardVideo extends GMAdSlotBase {
             return this;
         }
 
+        /** Whether the video plays on a SurfaceView: nothing plays here. */
+        public Builder setUseSurfaceView(boolean v) {
+            return this;
+        }
+
         public Builder setBidNotify(boolean v) {
             slot.bidNotify = v;
             return this;

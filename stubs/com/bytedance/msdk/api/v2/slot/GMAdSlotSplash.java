@@ -96,6 +96,11 @@ public final class GMAdSlotSplash extends GMAdSlotBase {
             return this;
         }
 
+        /** Whether the splash shows the shake-to-open button: nothing is shown here. */
+        public Builder setSplashShakeButton(boolean v) {
+            return this;
+        }
+
         public Builder setSplashButtonType(int v) {
             slot.splashButtonType = v;
             return this;
