@@ -9,7 +9,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.core.security.sdk.text.TextUtils2;
+import app.sdk.core.base.util.TextUtils2;
 import app.core.security.sdk.crypto.CryptoUtils;
 import app.core.security.sdk.storage.AdStyle;
 import app.core.security.sdk.storage.AppContext2;
