@@ -15,6 +15,11 @@ public final class Logger {
         Log.w(TAG, String.valueOf(e), e);
     }
 
+    /** Debug output of the GL renderers. */
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
+
     public static void e(String tag, String message) {
         Log.e(tag, message);
     }

@@ -25,6 +25,19 @@ public final class ApiResult {
     public static final String FRAGMENT_CROP_ROUND;
 
     @NotNull
+    /** The SDK filters' names: the crop filter's vertex and fragment shaders, the LUT filter's fragment shader. */
+    public final String getVertexShader() {
+        return getVertexPassthrough();
+    }
+
+    public final String getFragmentShader() {
+        return getFragmentCropRound();
+    }
+
+    public final String getDefaultFragmentShader() {
+        return getFragmentBlurLut();
+    }
+
     public final String getFragmentBlurLut() {
         return FRAGMENT_BLUR_LUT;
     }

@@ -7,7 +7,8 @@ import bolts.Task;
 
 import java.io.File;
 
-import sdk.internal.data.net.api.decoder.AppContext2;
+import app.filter.cache.ApiResult;
+import sdk.internal.data.net.api.render.AppContext2;
 import sdk.internal.data.net.api.filter.SyncState.ToastUtil;
 
 public class NetworkException extends ToastUtil {

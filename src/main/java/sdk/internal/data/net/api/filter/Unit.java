@@ -4,6 +4,7 @@ import android.content.Context;
 import android.opengl.GLES20;
 import android.util.Log;
 
+import app.filter.cache.ApiResult;
 import kotlin.jvm.internal.Intrinsics;
 import sdk.internal.data.net.api.filter.SyncState.ToastUtil;
 

@@ -157,6 +157,16 @@ public class AppContext2 {
      * Needs ES 3.0. Returns a 3D texture with linear filtering and clamping on S, T and R, and
      * leaves it unbound.
      */
+    /** The LUT filter's name for {@link #create3DTexture()}. */
+    public static int createTexture() {
+        return create3DTexture();
+    }
+
+    /** The LUT filter's name for {@link #loadTexture3D(int, byte[])}. */
+    public static void loadTexture(int textureID, byte[] data) {
+        loadTexture3D(textureID, data);
+    }
+
     static public int create3DTexture() {
         final int[] textures = new int[1];
         checkGlError(0);
