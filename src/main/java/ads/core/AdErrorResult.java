@@ -39,11 +39,7 @@ public final class AdErrorResult {
         this(code.errorCode, info == null ? null : new Picture(info.code, info.message));
     }
 
-    public AdErrorResult(AdErrorCode code, ad.mediation.adapter.core.AdErrorInfo info) {
-        this(code.errorCode, info == null ? null : new Picture(info.code, info.message));
-    }
-
-    public AdErrorResult(ad.mediation.platform.core.AdErrorCode code, ad.mediation.platform.core.AdErrorInfo info) {
+    public AdErrorResult(ad.mediation.platform.core.AdErrorCode code, ad.mediation.interstitial.core.AdErrorInfo info) {
         this(code.errorCode, info == null ? null : new Picture(info.code, info.message));
     }
 

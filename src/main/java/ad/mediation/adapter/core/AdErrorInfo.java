@@ -1,14 +1,10 @@
 package ad.mediation.adapter.core;
 
 /**
- * A network's load error: its code and message.
+ * A network's load error: its code and message (see ad/mediation/interstitial/core/AdErrorInfo).
  */
-public final class AdErrorInfo {
-    public final String code;
-    public final String message;
-
+public final class AdErrorInfo extends ad.mediation.interstitial.core.AdErrorInfo {
     public AdErrorInfo(String code, String message) {
-        this.code = code;
-        this.message = message;
+        super(code, message);
     }
 }

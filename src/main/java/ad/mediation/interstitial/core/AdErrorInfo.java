@@ -3,7 +3,7 @@ package ad.mediation.interstitial.core;
 /**
  * A network's load error: its code and message.
  */
-public final class AdErrorInfo {
+public class AdErrorInfo {
     public final String code;
     public final String message;
 

@@ -5,6 +5,8 @@ import android.opengl.GLES20;
 import java.nio.FloatBuffer;
 import java.util.LinkedList;
 
+import app.image.common.common.common.gl.GlPrograms;
+
 /**
  * A GL filter: a named shader program that draws one input texture over a quad. init builds the
  * program (onInit) and then sets its starting uniforms (onInitialized); each draw runs the work
@@ -41,7 +43,7 @@ public class ToastUtil {
     }
 
     public void onInit() {
-        program = loadProgram(vertexShader, fragmentShader);
+        program = GlPrograms.create(vertexShader, fragmentShader);
         attribPosition = GLES20.glGetAttribLocation(program, "position");
         attribTextureCoordinate = GLES20.glGetAttribLocation(program, "inputTextureCoordinate");
         uniformTexture = GLES20.glGetUniformLocation(program, "inputImageTexture");
@@ -126,43 +128,5 @@ public class ToastUtil {
                 runOnDraw.removeFirst().run();
             }
         }
-    }
-
-    /** Compiles and links the two shaders; 0 when either fails (or is missing). */
-    public static int loadProgram(String vertexSource, String fragmentSource) {
-        int vertex = loadShader(vertexSource, GLES20.GL_VERTEX_SHADER);
-        int fragment = loadShader(fragmentSource, GLES20.GL_FRAGMENT_SHADER);
-        if (vertex == 0 || fragment == 0) {
-            return 0;
-        }
-        int program = GLES20.glCreateProgram();
-        GLES20.glAttachShader(program, vertex);
-        GLES20.glAttachShader(program, fragment);
-        GLES20.glLinkProgram(program);
-        int[] linked = new int[1];
-        GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linked, 0);
-        GLES20.glDeleteShader(vertex);
-        GLES20.glDeleteShader(fragment);
-        if (linked[0] == 0) {
-            GLES20.glDeleteProgram(program);
-            return 0;
-        }
-        return program;
-    }
-
-    public static int loadShader(String source, int type) {
-        if (source == null) {
-            return 0;
-        }
-        int shader = GLES20.glCreateShader(type);
-        GLES20.glShaderSource(shader, source);
-        GLES20.glCompileShader(shader);
-        int[] compiled = new int[1];
-        GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compiled, 0);
-        if (compiled[0] == 0) {
-            GLES20.glDeleteShader(shader);
-            return 0;
-        }
-        return shader;
     }
 }
