@@ -98,11 +98,30 @@ public class IdHelper {
         return java.util.Locale.getDefault().toString();
     }
 
+    /** The bidding events' name for {@link #getDeviceId()}. */
     public static String getId() {
         return getDeviceId();
     }
 
     public static String getSecondaryId() {
         return getOaid();
+    }
+    /** The bidding events' name for {@link #getOaid()}. */
+    public static String getAltId() {
+        return getOaid();
+    }
+
+    /** The bidding events' name for {@link #getOaid()}. */
+    public static String getAaid() {
+        return getOaid();
+    }
+
+    /** The device's Android id (Settings.Secure), or null where it can't be read. */
+    public static String getAndroidId() {
+        try {
+            return Settings.Secure.getString(AppFacade.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

@@ -17,6 +17,8 @@ public final class Logger {
   public static boolean enabled;
 
   public static final Logger INSTANCE = new Logger();
+  /** The same logger, as the splash loader names it. */
+  public static final Logger instance = INSTANCE;
 
   // 默认参数调用：mask 的第 3 位置位时 throwable 取 null
   public static void warnDefault(Logger logger, String tag, String msg, Throwable throwable, int mask, Object marker) {
@@ -91,6 +93,21 @@ public final class Logger {
 
   public final void log(String tag, String msg) {
     log(tag, msg, null);
+  }
+
+  /** The adapters' name for {@link #log(String, String)}. */
+  public final void debug(String tag, String msg) {
+    log(tag, msg, null);
+  }
+
+  /** The rewarded adapter's name for {@link #log$default}. */
+  public static void logWithDefaults(Logger logger, String tag, String msg, Throwable throwable, int mask, Object marker) {
+    log$default(logger, tag, msg, throwable, mask, marker);
+  }
+
+  /** The adapters' name for {@link #log$default}. */
+  public static void logDefault(Logger logger, String tag, String msg, Throwable throwable, int mask, Object marker) {
+    log$default(logger, tag, msg, throwable, mask, marker);
   }
 
   /** Debug output, shown only while the logger is enabled. */

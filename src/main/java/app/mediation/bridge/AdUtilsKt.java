@@ -95,4 +95,36 @@ public final class AdUtilsKt {
         Double c = str == null ? null : StringsKt.toDoubleOrNull(str);
         return c;
     }
+
+    /** The splash adapter's name for {@link #getRitId}. */
+    public static final String slotIdOf(TTLoadBase ad) {
+        return getRitId(ad);
+    }
+
+    /** The splash adapter's name for {@link #getEcpm}. */
+    public static final Double ecpmOf(TTLoadBase ad) {
+        return getEcpm(ad);
+    }
+
+    /** The network platform of the shown ad, from its show eCPM info; null before it is known. */
+    public static final String getAdNetworkPlatformId(TTLoadBase ad) {
+        GMAdEcpmInfo ecpm = ad.getShowEcpm();
+        return ecpm == null ? null : String.valueOf(ecpm.getAdNetworkPlatformId());
+    }
+
+    /** The network that served the shown ad, from its show eCPM info; null before it is known. */
+    public static final String getNetworkName(TTLoadBase ad) {
+        GMAdEcpmInfo ecpm = ad.getShowEcpm();
+        return ecpm == null ? null : ecpm.getAdNetworkPlatformName();
+    }
+
+    /** The rewarded loader's name for {@link #awaitConfig}. */
+    public static final Cancelable toCancelable(Function0<Unit> listener) {
+        return awaitConfig(listener);
+    }
+
+    /** The interstitial loader's name for {@link #awaitConfig}. */
+    public static final Cancelable startLoad(Function0<Unit> listener) {
+        return awaitConfig(listener);
+    }
 }

@@ -18,4 +18,14 @@ public enum AttributionData {
     public int getSource() {
         return ordinal();
     }
+
+    /** The value the events report: the place of the kind in this list. */
+    public int getValue() {
+        return ordinal();
+    }
+
+    /** The bidding events' name for getValue. */
+    public int toJson() {
+        return getValue();
+    }
 }
