@@ -273,4 +273,58 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     public void onResume() {
         // do nothing
     }
+
+    /** The screen's row info, under the name the list screens read it by. */
+    public ScreenInfo rewardInfo;
+    public ScreenItem item;
+
+    @Override
+    public ScreenInfo getInfo() {
+        if (rewardInfo == null) {
+            rewardInfo = new ScreenInfo();
+        }
+        return rewardInfo;
+    }
+
+    @Override
+    public void setInfo(ScreenInfo info) {
+        this.rewardInfo = info;
+    }
+
+    /** The row entry, made from the node's title, label and icons when first asked for. */
+    @Override
+    public ScreenItem getItem() {
+        if (item == null) {
+            item = new ScreenItem();
+            ScreenNode source = getScreenNode();
+            if (source != null) {
+                item.id = source.id;
+                item.title = source.title;
+                item.subtitle = source.label;
+                item.unselectedIconResId = source.iconRes;
+                item.selectedIconResId = source.altIconRes != 0 ? source.altIconRes : source.iconRes;
+                item.isFree = !source.locked;
+            }
+        }
+        return item;
+    }
+
+    public int getCode() {
+        return getInfo().code;
+    }
+
+    /** The label's string resource where the code names none of its own. */
+    public int getFallbackRes() {
+        return getInfo().message;
+    }
+
+    /** Hands the screen its node. */
+    public void bindData(ScreenNode data) {
+        setNode(data);
+    }
+
+    /** Space the host leaves around the panel's rows. */
+    public int getSpacing(View itemView) {
+        return 0;
+    }
 }

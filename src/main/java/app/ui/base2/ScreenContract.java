@@ -63,4 +63,23 @@ public interface ScreenContract<IOperation> {
 
     /** The values the screen starts from. */
     void setParams(app.ui.model.EffectParams params);
+
+    /** The screen's row info; null where the screen keeps none. */
+    default ScreenInfo getInfo() {
+        return null;
+    }
+
+    default void setInfo(ScreenInfo info) {
+    }
+
+    /** The entry the screen stands for in an icon row; null where the screen keeps none. */
+    default ScreenItem getItem() {
+        return null;
+    }
+
+    /** True when the screen is the chosen child of its row. */
+    default boolean isSelected() {
+        ScreenInfo info = getInfo();
+        return info != null && info.selected;
+    }
 }

@@ -5,4 +5,13 @@ package app.ui.screen;
  */
 public interface ScreenMarker {
 
+
+    /** Ids (as strings) of locked entries unlocked for this run by a rewarded ad. */
+    final class Screen {
+        public static final java.util.Set<String> UNLOCKED = new java.util.HashSet<>();
+
+        public static boolean contains(String id) {
+            return UNLOCKED.contains(id);
+        }
+    }
 }

@@ -8,4 +8,9 @@ import app.ui.screen.ScreenMarker;
  */
 public interface EffectItem extends ScreenMarker {
     void onContract(ScreenContract callback);
+
+    /** A row was tapped; handed on as the hook. */
+    default void onItemClick(ScreenContract item) {
+        onContract(item);
+    }
 }

@@ -14,6 +14,7 @@ import java.util.List;
 
 import app.ui.base2.ScreenContract;
 import app.ui.base2.ScreenListener;
+import app.ui.watermark.list.holder.WatermarkItemHolder;
 
 /**
  * Horizontal list adapter whose rows all take a fixed width given at construction.
