@@ -5,10 +5,25 @@ package app.animation;
  */
 public interface ProgressHandler {
 
-    void onTick(int tag);
+    default void onTick(int tag) {
+    }
 
-    void onFinish();
+    default void onFinish() {
+    }
 
-    void onRetry(int count);
+    default void onRetry(int count) {
+    }
+
+    /** A slider's drag starts at the given value. */
+    default void onStartTouch(int value) {
+    }
+
+    /** A slider's value while it moves (0 to 100). */
+    default void onProgressChanged(int percent) {
+    }
+
+    /** A slider's drag ends. */
+    default void onStopTouch() {
+    }
 
 }

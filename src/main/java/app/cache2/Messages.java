@@ -33,6 +33,10 @@ public final class Messages {
         return null;
     }
 
+    public static String getText() {
+        return null;
+    }
+
     public static String getBloomName() {
         return null;
     }

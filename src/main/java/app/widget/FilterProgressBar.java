@@ -151,6 +151,31 @@ public final class FilterProgressBar extends LinearLayout {
         this.progressListener = listener;
     }
 
+    /** The slider's start, moves and release, told to a progress handler. */
+    public final void setProgressListener(final app.animation.ProgressHandler handler) {
+        setProgressListener(handler == null ? null : new ValueChangeListener() {
+            public int last;
+
+            @Override
+            public void onProgress(int value) {
+                last = value;
+                handler.onProgressChanged(value);
+            }
+
+            @Override
+            public void onStart() {
+                handler.onStartTouch(last);
+            }
+
+            @Override
+            public void onValueChanged(int value) {
+                last = value;
+                handler.onProgressChanged(value);
+                handler.onStopTouch();
+            }
+        });
+    }
+
     public final float dpToPx(float dp) {
         Context context = this.getContext();
         return DataSource2.dpToPx(context, dp);

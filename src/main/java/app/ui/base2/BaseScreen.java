@@ -38,6 +38,7 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     public IOperation callback;
     public IOperation controller;
     public IOperation listener;
+    public IOperation host;
 
     // layout resource to inflate; 0 means no view is created
     public int getLayoutId() {
@@ -202,6 +203,7 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
         this.callback = operation;
         this.controller = operation;
         this.listener = operation;
+        this.host = operation;
     }
 
     @Override
@@ -326,5 +328,13 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     /** Space the host leaves around the panel's rows. */
     public int getSpacing(View itemView) {
         return 0;
+    }
+
+    /** The content provider the screen's panel handed it. */
+    public app.common.ScreenContent.Provider provider;
+
+    @Override
+    public void setProvider(app.common.ScreenContent.Provider provider) {
+        this.provider = provider;
     }
 }

@@ -82,4 +82,21 @@ public interface ScreenContract<IOperation> {
         ScreenInfo info = getInfo();
         return info != null && info.selected;
     }
+
+    /** Marks the screen the shown page of its panel. */
+    default void setActive(boolean active) {
+        setFocused(active);
+    }
+
+    /** The node the screen shows. */
+    default ScreenNode getData() {
+        return getNode();
+    }
+
+    default void setProvider(app.common.ScreenContent.Provider provider) {
+    }
+
+    default View createView(LayoutInflater inflater) {
+        return onCreateView(inflater);
+    }
 }
