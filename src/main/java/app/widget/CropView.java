@@ -208,4 +208,46 @@ public class CropView extends FrameLayout {
     public void setTargetAspectRatio(float ratio) {
         imageView.setTargetAspectRatio(ratio);
     }
+
+    /** Told the crop type each time one is set. */
+    public interface Listener {
+        void onCropTypeChanged(app.ads.camera.module.preview.cropping.CropType type);
+    }
+
+    public Listener cropTypeListener;
+    public app.ads.camera.module.preview.cropping.CropType cropType;
+
+    public void setListener(Listener listener) {
+        this.cropTypeListener = listener;
+    }
+
+    /** Sets the frame for a crop type: free lets the frame be dragged to any shape, the others fix its ratio. */
+    public void setCropType(app.ads.camera.module.preview.cropping.CropType type) {
+        this.cropType = type;
+        float ratio = 0f;
+        switch (type) {
+            case CROP_TYPE_1_1:
+                ratio = 1f;
+                break;
+            case CROP_TYPE_3_4:
+                ratio = 3f / 4f;
+                break;
+            case CROP_TYPE_4_3:
+                ratio = 4f / 3f;
+                break;
+            case CROP_TYPE_9_16:
+                ratio = 9f / 16f;
+                break;
+            case CROP_TYPE_16_9:
+                ratio = 16f / 9f;
+                break;
+            default:
+                break;
+        }
+        setFreestyleCropMode(type == app.ads.camera.module.preview.cropping.CropType.CROP_TYPE_FREE ? 1 : 0);
+        setTargetAspectRatio(ratio);
+        if (cropTypeListener != null) {
+            cropTypeListener.onCropTypeChanged(type);
+        }
+    }
 }

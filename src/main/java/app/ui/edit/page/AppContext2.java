@@ -7,11 +7,11 @@ import com.mmxjandroid.txcameracts.R;
 
 import app.widget.CropView;
 
-import app.ui.adkit.common.util.DisplayUtil;
+import app.image.util.DisplayUtil;
 import app.ui.adkit.format.interstitial.listener.CutoutSticker;
 import app.ui.util.CommonUtil;
 import app.ui.base2.BaseScreen;
-import app.camera.preview.crop.CropType;
+import app.ads.camera.module.preview.cropping.CropType;
 import app.ui.data.ScreenNode;
 
 /**

@@ -9,4 +9,16 @@ import app.ui.adkit.format.display.placement.PlacementTarget;
 public interface CutoutSticker extends Screen {
 
     void onPlacement(PlacementTarget gate);
+
+    /** Back from the panel to the one before. */
+    default void onBack() {
+    }
+
+    /** Closes the panel. */
+    default void close() {
+    }
+
+    /** The crop type chosen in the panel. */
+    default void onCropTypeSelected(app.ads.camera.module.preview.cropping.CropType type) {
+    }
 }
