@@ -293,6 +293,11 @@ public final class CacheSync {
      * 读取配置
      */
     @AnyThread
+    public static int getInt(String name, String key, int defaultValue) {
+        return getStoredInt(name, key, defaultValue);
+    }
+
+    @AnyThread
     public static int getInt(String key, int defaultValue) {
         return INSTANCE.getInt(key, defaultValue);
     }

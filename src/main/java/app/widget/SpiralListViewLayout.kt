@@ -21,6 +21,7 @@ import app.ads.camera.module.data.cache.runtime.model.Layer2
 import app.ui.preview.market.JumpAppMarket as AdSelectionListener
 import app.spiral.cache.EffectCategory
 import app.spiral.cache.ResourceItem
+import app.spiral.cache.ResourceType
 import app.spiral.cache.SpiralDataManager
 import app.ads.camera.module.ui.spiral.cache.StringUtils
 import app.ads.camera.module.ui.spiral.cache.TapItem
@@ -684,6 +685,21 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
      * Cancels loading in progress and clears the shared cache in SpiralDataManager, not just this
      * view's list.
      */
+    /** loadSpiralList under the name the effects panel calls it by. */
+    fun initWith(loadingDialog: ExceptionLayout, spiralId: Int) {
+        loadSpiralList(loadingDialog, spiralId)
+    }
+
+    /** The panel's view is taken down: the list and its loading stop. */
+    fun onDetachView() {
+        clearData()
+    }
+
+    /** The list to show, as the effects panel names it. */
+    fun setMResourceType(type: ResourceType) {
+        mResourceType = EffectCategory.valueOf(type.name)
+    }
+
     fun clearData() {
         tapAdapter?.setSelectedPosition(-1)
         spiralList?.clear()

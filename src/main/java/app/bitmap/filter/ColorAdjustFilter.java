@@ -13,6 +13,9 @@ public class ColorAdjustFilter extends BaseFilter {
     public float contrast = 1.0f;
     public float saturation = 1.0f;
     public float brightness = 0.0f;
+    /** How strongly the adjustment is applied; 0 leaves the picture as it is. */
+    public float amount = 0.0f;
+    public int amountLocation;
     public int satLocation;
     public int contrastLocation;
     public int brightnessLocation;
@@ -23,6 +26,7 @@ public class ColorAdjustFilter extends BaseFilter {
         satLocation = GLES20.glGetUniformLocation(program, "u_Saturation");
         contrastLocation = GLES20.glGetUniformLocation(program, "u_Contrast");
         brightnessLocation = GLES20.glGetUniformLocation(program, "u_Brightness");
+        amountLocation = GLES20.glGetUniformLocation(program, "u_Amount");
     }
 
     @Override
@@ -31,6 +35,7 @@ public class ColorAdjustFilter extends BaseFilter {
         GLES20.glUniform1f(satLocation, saturation);
         GLES20.glUniform1f(contrastLocation, contrast);
         GLES20.glUniform1f(brightnessLocation, brightness);
+        GLES20.glUniform1f(amountLocation, amount);
     }
 
     @Override
@@ -48,5 +53,9 @@ public class ColorAdjustFilter extends BaseFilter {
 
     public void setSaturation(float saturation) {
         this.saturation = saturation;
+    }
+
+    public void setAmount(float amount) {
+        this.amount = amount;
     }
 }

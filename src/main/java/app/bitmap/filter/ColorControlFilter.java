@@ -87,4 +87,9 @@ public class ColorControlFilter extends GlFilter {
             setContrast(0.15f * value + 0.5f);
         }
     }
+
+    /** setParam under the name the legend graphs call it by. */
+    public void setValue(String key, float value) {
+        setParam(key, value);
+    }
 }

@@ -19,6 +19,11 @@ public class LayerBlendSettings {
      */
     public int opacity = 100;
 
+    /** The effects panel's blend: the PorterDuff.Mode ordinal, 0 for none. */
+    public int mode = 0;
+    /** The effects panel's strength, 0 to 100. */
+    public int progress = 100;
+
     /**
      * Translates a blendIndex into a PorterDuff.Mode ordinal, which is a different numbering from
      * porterDuffModeOf. Only 2, 7, 8, 9 and 10 are mapped; every other index, including negative
@@ -357,5 +362,24 @@ public class LayerBlendSettings {
             }
         }
         return blendMode;
+    }
+
+    /** Sets mode from a position of the panel's mode list (the advanced list in beauty mode). */
+    public void updateFrom(int position, boolean isBeautyMode) {
+        setBlendMode(position, isBeautyMode);
+        PorterDuff.Mode porterDuff = getPorterDuffMode();
+        mode = porterDuff == null ? 0 : porterDuff.ordinal();
+    }
+
+    /** The position of mode in the panel's mode list; 0 when the list has no such mode. */
+    public int indexFor(boolean isBeautyMode) {
+        LayerBlendSettings probe = new LayerBlendSettings();
+        for (int position = 0; position < (isBeautyMode ? 19 : 7); position++) {
+            probe.updateFrom(position, isBeautyMode);
+            if (probe.mode == mode) {
+                return position;
+            }
+        }
+        return 0;
     }
 }

@@ -76,6 +76,32 @@ public final class AppFacade {
         return settingsEnabled;
     }
 
+    /** Whether the app's ad-gated features are on for this user and device. */
+    public static boolean isSupported() {
+        return app.ads.camera.api.DeviceChecker.isSupported();
+    }
+
+    /** Days since the app was first installed, the day of install being 1; 0 when unknown. */
+    public static long getUptime() {
+        try {
+            Context context = getContext();
+            long first = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+            if (first <= 0) {
+                return 0;
+            }
+            return (System.currentTimeMillis() - first) / 86400000L + 1;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** Days after install during which the usage limit is not shown; none unless set. */
+    public static long uptimeLimit = 0;
+
+    public static long getUptimeLimit() {
+        return uptimeLimit;
+    }
+
     /** Wall-clock time at which this process loaded the facade, in milliseconds. */
     public static long getStartTime() {
         return startTime;

@@ -337,4 +337,12 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     public void setProvider(app.common.ScreenContent.Provider provider) {
         this.provider = provider;
     }
+
+    /** The marker the screen's strip handed it. */
+    public app.ui.screen.ScreenMarker marker;
+
+    @Override
+    public void setMarker(app.ui.screen.ScreenMarker marker) {
+        this.marker = marker;
+    }
 }

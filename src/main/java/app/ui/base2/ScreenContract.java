@@ -99,4 +99,24 @@ public interface ScreenContract<IOperation> {
     default View createView(LayoutInflater inflater) {
         return onCreateView(inflater);
     }
+
+    /** Marks the screen the chosen item of its strip. */
+    default void setSelected(boolean selected) {
+        ScreenInfo info = getInfo();
+        if (info != null) {
+            info.selected = selected;
+        }
+    }
+
+    /** The menu entry the screen stands for: its type, title and icons. */
+    default ScreenNode getConfig() {
+        return getNode();
+    }
+
+    default void setMarker(app.ui.screen.ScreenMarker marker) {
+    }
+
+    default View createContentView(LayoutInflater inflater) {
+        return onCreateView(inflater);
+    }
 }

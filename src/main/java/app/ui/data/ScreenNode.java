@@ -19,6 +19,8 @@ public class ScreenNode {
     public int labelRes;
     public int iconRes;
     public int altIconRes;
+    /** The icon the entry shows while chosen. */
+    public int selectedIconRes;
     public int secondIconRes;
     public List<ScreenNode> children;
     public boolean pinned = false;

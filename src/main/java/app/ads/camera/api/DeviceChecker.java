@@ -17,6 +17,11 @@ public final class DeviceChecker {
     return (VipManager.INSTANCE.hasVipAccess() || !isSwitchEnabled() || FeatureGate.COMPANION.isSubscribed(AppFacade.getContext()));
   }
 
+  /** The device's user gets no ads and their gated features (shouldBlock). */
+  public static final boolean isDeviceBlocked() {
+    return shouldBlock();
+  }
+
   public static final boolean isSwitchEnabled() {
     if (FlagConfig.isAnalyticsOn() && CutoutSwitch.INSTANCE.isAllowed(AppFacade.getChannel())) {
       return false;

@@ -7,5 +7,9 @@ package app.billing.sdk.api.impl.listener;
 import android.view.View;
 
 public interface ToastUtil {
-    void invoke(String key, View view);
+    void onPayAdvanceClick(String key, View view);
+
+    default void invoke(String key, View view) {
+        onPayAdvanceClick(key, view);
+    }
 }

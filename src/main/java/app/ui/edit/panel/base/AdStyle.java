@@ -18,6 +18,7 @@ import app.widget.SpiralListViewLayout;
 
 import app.ui.base2.BaseScreen;
 import app.ui.base2.ScreenContract;
+import app.billing.sdk.api.impl.listener.ToastUtil;
 import app.ui.adkit.format.interstitial.listener.ApiCallback;
 import app.blend.settings.LayerBlendSettings;
 import app.spiral.cache.ResourceType;
@@ -28,7 +29,7 @@ import app.ui.data.ScreenNode;
  * Effect panel with a spiral list of resources, a blend-mode selector and a strength slider; every
  * change goes through the shared blendSettings object to the callback.
  */
-public class AdStyle extends BaseScreen<ApiCallback> implements View.OnClickListener, ScreenContract {
+public class AdStyle extends BaseScreen<ApiCallback> implements View.OnClickListener, ToastUtil {
     public HorizontalSelectView beautyGroup;
     public TextView titleView;
     public SpiralListViewLayout spiralList;

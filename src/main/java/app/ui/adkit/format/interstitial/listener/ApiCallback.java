@@ -25,4 +25,35 @@ public interface ApiCallback extends Screen {
     void reset();
 
     void onNode(ScreenNode node);
+
+    /** Back from the panel to the one before. */
+    default void onBack() {
+    }
+
+    /** Closes the panel. */
+    default void close() {
+    }
+
+    /** The panel's "Original" item: the effect is taken off. */
+    default void onResetEffect() {
+        reset();
+    }
+
+    /** An effect of the list was picked. */
+    default void onItemSelected(app.spiral.cache.ResourceItem item) {
+    }
+
+    /** The blend settings changed in the panel. */
+    default void onSettingsChanged(LayerBlendSettings settings) {
+        applyBlend(settings);
+    }
+
+    /** The id of the effect the list shows chosen; null for none. */
+    default String getSelectedId() {
+        return null;
+    }
+
+    /** A locked effect was tapped: the pay flow starts for it. */
+    default void onPayAdvanceClick(String stickerId, BaseScreen screen) {
+    }
 }
