@@ -38,6 +38,7 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     public IOperation callback;
     public IOperation controller;
     public IOperation listener;
+    public IOperation host;
 
     // layout resource to inflate; 0 means no view is created
     public int getLayoutId() {
@@ -212,6 +213,7 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
         this.callback = operation;
         this.controller = operation;
         this.listener = operation;
+        this.host = operation;
     }
 
     @Override
@@ -282,5 +284,75 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     @Override
     public void onResume() {
         // do nothing
+    }
+
+    /** The screen's row info, under the name the list screens read it by. */
+    public ScreenInfo rewardInfo;
+    public ScreenItem item;
+
+    @Override
+    public ScreenInfo getInfo() {
+        if (rewardInfo == null) {
+            rewardInfo = new ScreenInfo();
+        }
+        return rewardInfo;
+    }
+
+    @Override
+    public void setInfo(ScreenInfo info) {
+        this.rewardInfo = info;
+    }
+
+    /** The row entry, made from the node's title, label and icons when first asked for. */
+    @Override
+    public ScreenItem getItem() {
+        if (item == null) {
+            item = new ScreenItem();
+            ScreenNode source = getScreenNode();
+            if (source != null) {
+                item.id = source.id;
+                item.title = source.title;
+                item.subtitle = source.label;
+                item.unselectedIconResId = source.iconRes;
+                item.selectedIconResId = source.altIconRes != 0 ? source.altIconRes : source.iconRes;
+                item.isFree = !source.locked;
+            }
+        }
+        return item;
+    }
+
+    public int getCode() {
+        return getInfo().code;
+    }
+
+    /** The label's string resource where the code names none of its own. */
+    public int getFallbackRes() {
+        return getInfo().message;
+    }
+
+    /** Hands the screen its node. */
+    public void bindData(ScreenNode data) {
+        setNode(data);
+    }
+
+    /** Space the host leaves around the panel's rows. */
+    public int getSpacing(View itemView) {
+        return 0;
+    }
+
+    /** The content provider the screen's panel handed it. */
+    public app.common.ScreenContent.Provider provider;
+
+    @Override
+    public void setProvider(app.common.ScreenContent.Provider provider) {
+        this.provider = provider;
+    }
+
+    /** The marker the screen's strip handed it. */
+    public app.ui.screen.ScreenMarker marker;
+
+    @Override
+    public void setMarker(app.ui.screen.ScreenMarker marker) {
+        this.marker = marker;
     }
 }

@@ -64,6 +64,38 @@ public interface ScreenContract<IOperation> {
     /** The values the screen starts from. */
     void setParams(app.ui.model.EffectParams params);
 
+    /** The screen's row info; null where the screen keeps none. */
+    default ScreenInfo getInfo() {
+        return null;
+    }
+
+    default void setInfo(ScreenInfo info) {
+    }
+
+    /** The entry the screen stands for in an icon row; null where the screen keeps none. */
+    default ScreenItem getItem() {
+        return null;
+    }
+
+    /** True when the screen is the chosen child of its row. */
+    default boolean isSelected() {
+        ScreenInfo info = getInfo();
+        return info != null && info.selected;
+    }
+
+    /** Marks the screen the shown page of its panel. */
+    default void setActive(boolean active) {
+        setFocused(active);
+    }
+
+    /** The node the screen shows. */
+    default ScreenNode getData() {
+        return getNode();
+    }
+
+    default void setProvider(app.common.ScreenContent.Provider provider) {
+    }
+
     /** The screen's view, made by {@link #onCreateView}. */
     default View createView(LayoutInflater inflater) {
         return onCreateView(inflater);
@@ -77,5 +109,25 @@ public interface ScreenContract<IOperation> {
     /** The picture the screen works on, if it has one. */
     default String getSource() {
         return null;
+    }
+
+    /** Marks the screen the chosen item of its strip. */
+    default void setSelected(boolean selected) {
+        ScreenInfo info = getInfo();
+        if (info != null) {
+            info.selected = selected;
+        }
+    }
+
+    /** The menu entry the screen stands for: its type, title and icons. */
+    default ScreenNode getConfig() {
+        return getNode();
+    }
+
+    default void setMarker(app.ui.screen.ScreenMarker marker) {
+    }
+
+    default View createContentView(LayoutInflater inflater) {
+        return onCreateView(inflater);
     }
 }
