@@ -18,7 +18,7 @@ import app.ads.camera.module.StringDecryptor;
 import app.cache.base.BaseCache;
 import app.cache.base.CloudManager;
 import app.cache5.CacheManager;
-import app.cache5.DataRecord;
+import app.cache5.FileRecord;
 import app.net.HttpResult;
 
 /**
@@ -52,9 +52,9 @@ public class CacheBroadcaster {
     public static List<EventTracker> getEvents(Context context) {
         List<EventTracker> events = new ArrayList<>();
 
-        List<DataRecord> items = CacheManager.INSTANCE.getChapters();
+        List<FileRecord> items = CacheManager.INSTANCE.getChapters();
         if (items != null) {
-            for (DataRecord item : items) {
+            for (FileRecord item : items) {
                 EventTracker event = new EventTracker(item);
                 events.add(event);
             }

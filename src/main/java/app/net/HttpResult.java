@@ -11,6 +11,8 @@ public class HttpResult<T> {
     public T data;
     /** The outcome: 0 with data, -1 when the call failed, -2 on an HTTP error status. */
     public int status;
+    /** The second code of a result told by broadcast; the same as httpCode. */
+    public int subCode;
 
     public HttpResult(int code) {
         this.code = code;
@@ -29,6 +31,7 @@ public class HttpResult<T> {
         this.code = code;
         this.status = code;
         this.httpCode = httpCode;
+        this.subCode = httpCode;
         this.error = error;
     }
 

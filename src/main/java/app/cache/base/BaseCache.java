@@ -9,10 +9,13 @@ import android.content.Context;
 public class BaseCache {
     public final Context context;
     public final String cacheName;
+    /** The same as cacheName. */
+    public final String name;
 
     public BaseCache(Context context, String cacheName) {
         this.context = context;
         this.cacheName = cacheName;
+        this.name = cacheName;
     }
 
     /** How a load was asked for. */
@@ -28,6 +31,8 @@ public class BaseCache {
     /** One load of a cache, as the analytics events name its source. */
     public static final class LoadRequest {
         public final Options options;
+        /** The data set loaded. */
+        public BaseCache cacheInfo;
 
         public LoadRequest(boolean manual) {
             this.options = new Options(manual);

@@ -67,6 +67,8 @@ public final class CloudManager {
     private volatile CacheSync.TaskCallback callback;
     private volatile String serverUrl;
     private volatile BaseCache.LoadRequest pendingRequest;
+    /** What the last sync's report got back. */
+    private volatile HttpResult<Object> lastResult;
     private boolean syncScheduled;
     private Handler worker;
 
@@ -156,15 +158,17 @@ public final class CloudManager {
             CacheManager.initialize();
         }
         BaseCache.LoadRequest request = new BaseCache.LoadRequest(manual);
+        request.cacheInfo = new BaseCache(context, REPORT_CACHE);
         pendingRequest = request;
         HttpResult<Object> result;
         try {
             // The app keeps no module version of its own, so every reply's items are stored.
-            result = new HttpSender<Object>(context, new ReportRequest(context, new BaseCache(context, REPORT_CACHE), null),
+            result = new HttpSender<Object>(context, new ReportRequest(context, request.cacheInfo, null),
                     new ReportTask(context, request)).send();
         } finally {
             pendingRequest = null;
         }
+        lastResult = result;
         boolean ok = result != null && result.data instanceof Integer && (Integer) result.data >= 0;
         if (!ok) {
             Log.w(TAG, "cloud sync failed: " + (result == null ? null : result.error));
@@ -178,6 +182,33 @@ public final class CloudManager {
             }
         }
         return ok;
+    }
+
+    /**
+     * A sync the user asked for, in the background; its outcome is told by broadcast
+     * (CacheBroadcaster.sendResult): the reply's code, its HTTP status and the count it stored.
+     */
+    public void sendRefresh(final Context context) {
+        workerHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                boolean ok = sync(true);
+                HttpResult<Object> result = lastResult;
+                HttpResult<Integer> told = result == null ? new HttpResult<Integer>(-1, 0)
+                        : new HttpResult<Integer>(result.code, result.httpCode, result.error);
+                told.data = ok ? (Integer) result.data : -1;
+                app.cache7.CacheBroadcaster.sendResult(context, told);
+            }
+        });
+    }
+
+    /** The named file's listeners are told of it again, read afresh. */
+    public void sendUpdate(Context context, String name) {
+        if (TextUtils.isEmpty(name)) {
+            return;
+        }
+        cache.remove(name);
+        dispatchUpdate(name);
     }
 
     /** The load running now, or null. */
