@@ -46,6 +46,21 @@ public final class PrefsStore {
         return tracker.packageName + "_" + tracker.versionCode;
     }
 
+    /** The same as {@link #versionKey}: the release a record names. */
+    public static String computeId(EventTracker tracker) {
+        return versionKey(tracker);
+    }
+
+    /** The release stored for {@code packageName}, as {@link #versionKey} names it. */
+    public static String getCachedId(Context context, String packageName) {
+        return versionKey(get(context, packageName));
+    }
+
+    /** The preferences file of the last download id of {@code packageName}'s stored release. */
+    public static String lastIdOf(String packageName) {
+        return getKey(packageName);
+    }
+
     /** The preferences file that holds the download id of the file {@code fileName}. */
     public static String getKey(String fileName) {
         return "update_download_" + fileName;

@@ -96,6 +96,17 @@ public class CacheBroadcaster {
         CloudManager.INSTANCE.sendUpdate(context, name);
     }
 
+    /** The releases that the stored cloud records name, the same as {@link #getEvents}. */
+    @WorkerThread
+    public static List<ConfigView> getConfigs(Context context) {
+        return new ArrayList<ConfigView>(getEvents(context));
+    }
+
+    /** The same as {@link #registerCallback}. */
+    public static void refresh(Context context, BroadcastCallback callback) {
+        registerCallback(context, callback);
+    }
+
     public static void registerCallback(final Context context, final BroadcastCallback callback) {
         CloudManager.INSTANCE.sendRefresh(context);
         context.registerReceiver(new BroadcastReceiver() {

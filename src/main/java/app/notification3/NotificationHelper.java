@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.os.Bundle;
 
 import java.util.LinkedList;
 
@@ -62,6 +63,21 @@ public class NotificationHelper {
             return new SimpleNotification(id, icon);
         }
         return new BigPictureNotification(id, icon, largeImage);
+    }
+
+    /**
+     * A rich notification (app.lifecycle.RichNotification): its picture and icon, opening its
+     * intent, else its action.
+     */
+    public static boolean show(Context context, app.lifecycle.RichNotification.NotificationState state) {
+        Bundle stat = new Bundle();
+        stat.putString("package_s", state.info.packageName);
+        stat.putInt("version_i", state.info.versionCode);
+        stat.putString("channel_s", state.channel);
+        stat.putLong("time_l", state.time);
+        return showNotification(context, new NotificationState(state.info.versionCode, state.info,
+                state.intent != null ? state.intent : state.actionIntent, null, state.iconBitmap,
+                state.pictureBitmap, stat));
     }
 
     public static boolean showNotification(Context context, NotificationState state) {

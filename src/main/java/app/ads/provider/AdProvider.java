@@ -63,6 +63,11 @@ public class AdProvider {
         return null;
     }
 
+    /** The loader of rich notifications' pictures; null when the host gives none, and they show without. */
+    public app.update.ImageLoader getImageLoader() {
+        return null;
+    }
+
     public void setLifecycleCallbacks(LifecycleCallbacks callbacks) {
         this.lifecycleCallbacks = callbacks;
     }

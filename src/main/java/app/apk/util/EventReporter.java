@@ -13,6 +13,11 @@ public class EventReporter {
     }
   }
 
+  /** The same as {@link #reportWithConfig}. */
+  public static void report(int eventId, Bundle bundle, boolean val) {
+    reportWithConfig(eventId, bundle, val);
+  }
+
   /**
    * When val is false the event is always reported. When true, the gate key comes from config,
    * defaulting to 10. A non-numeric value throws NumberFormatException.

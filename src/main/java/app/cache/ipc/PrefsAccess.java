@@ -46,6 +46,11 @@ public final class PrefsAccess {
         return AdStyle.getStringList(context, file, key);
     }
 
+    /** Drops the whole preferences file {@code file}. */
+    public static void remove(Context context, String file) {
+        AdStyle.clear(context, file);
+    }
+
     public static void remove(Context context, String file, String key) {
         AdStyle.remove(context, file, key);
     }
