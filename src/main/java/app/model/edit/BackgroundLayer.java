@@ -35,6 +35,9 @@ public class BackgroundLayer {
 	 * 背景图
 	 */
 	public Bitmap bitmap;
+	/** The name its bitmap is saved under in a template, and the stickers laid on it. */
+	public String fileName;
+	public List<StickerItem> layerStickers;
 	public int width;
 	public int height;
 	/**

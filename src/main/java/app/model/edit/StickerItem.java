@@ -41,6 +41,15 @@ public class StickerItem {
      */
     public String name;
     public Bitmap bitmap;
+    /** The name its bitmap is saved under in a template, the stickers grouped under it, and its kind. */
+    public String fileName;
+    public List<StickerItem> children;
+    public State state = new State();
+
+    /** The sticker's kind: 1 for a VIP sticker. */
+    public static class State {
+        public int type;
+    }
     public int width;
     public int height;
     public Matrix matrix;//变换矩阵，仿射变换

@@ -12,6 +12,22 @@ public class LocalTemplateBean implements Comparable<LocalTemplateBean>{
     public String name;
     public String date;
     public String path;
+    /** A saved cutout template (TemplateCache): its id, preview picture and zip. */
+    public String id;
+    public String previewPath;
+    public String zipPath;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setPreviewPath(String previewPath) {
+        this.previewPath = previewPath;
+    }
+
+    public void setZipPath(String zipPath) {
+        this.zipPath = zipPath;
+    }
 
     @Override
     public String toString() {

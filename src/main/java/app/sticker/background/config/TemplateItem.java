@@ -14,6 +14,13 @@ import app.ui.data.ScreenNode;
  */
 public class TemplateItem {
     public Bitmap thumbnail;
+    /** What a template save (TemplateCache.saveTemplate) writes: its preview, config and layers, and where its zip went. */
+    public app.camera.editor.feature.ui.layers.data.context.AppContext2 context;
+    public String zipPath;
+    public Bitmap preview;
+    public String configJson;
+    public BackgroundLayer background;
+    public List<StickerItem> stickers;
     public List<StickerItem> items;
     public String title;
     public String label;
