@@ -18,7 +18,7 @@ import app.ads.camera.module.StringDecryptor;
 import app.cache.base.BaseCache;
 import app.cache.base.CloudManager;
 import app.cache5.CacheManager;
-import app.cache5.DataRecord;
+import app.cache5.FileRecord;
 import app.net.HttpResult;
 
 /**
@@ -52,9 +52,9 @@ public class CacheBroadcaster {
     public static List<EventTracker> getEvents(Context context) {
         List<EventTracker> events = new ArrayList<>();
 
-        List<DataRecord> items = CacheManager.INSTANCE.getChapters();
+        List<FileRecord> items = CacheManager.INSTANCE.getChapters();
         if (items != null) {
-            for (DataRecord item : items) {
+            for (FileRecord item : items) {
                 EventTracker event = new EventTracker(item);
                 events.add(event);
             }
@@ -94,6 +94,17 @@ public class CacheBroadcaster {
 
     public static void sendUpdate(Context context, String name) {
         CloudManager.INSTANCE.sendUpdate(context, name);
+    }
+
+    /** The releases that the stored cloud records name, the same as {@link #getEvents}. */
+    @WorkerThread
+    public static List<ConfigView> getConfigs(Context context) {
+        return new ArrayList<ConfigView>(getEvents(context));
+    }
+
+    /** The same as {@link #registerCallback}. */
+    public static void refresh(Context context, BroadcastCallback callback) {
+        registerCallback(context, callback);
     }
 
     public static void registerCallback(final Context context, final BroadcastCallback callback) {
