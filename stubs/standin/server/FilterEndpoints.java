@@ -8,7 +8,8 @@
  *   cut/v3/filter/list        the filter groups with their filters
  *   filter/files/<name>.png   a group's banner picture
  *   filter/files/filter_<id>.7z   a filter's pack: filter_info.json {id, name, type (the group's
- *                                 kind)} and "filter", a 16 x 16 picture framed in the group's colour
+ *                                 kind)} and "filter", a colour look-up table (.cube text, 2 x 2 x 2)
+ *                                 that tints a picture toward the group's colour (each channel times it)
  */
 package standin.server;
 
@@ -117,9 +118,19 @@ public final class FilterEndpoints {
             info.addProperty("name", g.filters.get(n - 1));
             info.addProperty("type", g.type);
             entries.put("filter_info.json", info.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            entries.put("filter", FunEndpoints.encode(FunStoreEndpoints.frame(16, 16, g.color), "png"));
+            entries.put("filter", cube(g.color).getBytes(java.nio.charset.StandardCharsets.UTF_8));
             return StoreEndpoints.sevenZ(entries);
         });
+    }
+
+    /** A 2 x 2 x 2 .cube table, red running fastest: each corner colour times {@code color}. */
+    static String cube(int color) {
+        StringBuilder out = new StringBuilder("LUT_3D_SIZE 2\n#LUT data points\n");
+        float r = ((color >> 16) & 0xFF) / 255f, g = ((color >> 8) & 0xFF) / 255f, b = (color & 0xFF) / 255f;
+        for (int i = 0; i < 8; i++) {
+            out.append(String.format(java.util.Locale.ROOT, "%.6f %.6f %.6f\n", (i & 1) * r, ((i >> 1) & 1) * g, ((i >> 2) & 1) * b));
+        }
+        return out.toString();
     }
 
     private static void resetData() {

@@ -32,6 +32,9 @@ import app.edit.result.PhotoEditFragment;
 import app.core.base.ui.result.AlbumSaver;
 import app.crop.pipeline.transition.FutureCache;
 import app.filter.base.image.effect.util.ZalriToConfig;
+import app.filter.cache.StringDecoder;
+import app.image.common.common.common.util.kit.ImageFilter;
+import app.filter.core.data.source.cache.Preconditions2;
 import app.edit.core.engine.EditLayer;
 import app.edit.core.engine.ImageOps;
 import app.edit.core.panel.EditPanel;
@@ -838,13 +841,15 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
 
     /**
      * The cutout filter panel's work: the filter picked in the panel (a catalogue filter once it is
-     * on the device, or a cut filter) with its strength, kept for the cutout layer on apply.
+     * on the device, or a cut filter) with its strength, kept and put on the cutout layer on apply.
      */
     public class CutoutFilterOperation implements AdLoader {
         /** The filter kept for the cutout layer. */
         public FilterBean applied;
         /** The filter picked in the open panel. */
         public FilterBean picked;
+        /** The cutout as it came, before a kept filter. */
+        public Bitmap source;
 
         @Override
         public void onShow() {
@@ -855,6 +860,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
         public void onReset() {
             if (picked != null) {
                 applied = picked;
+                putOnCutout();
             }
             picked = null;
             if (openScreen == cutoutFilterPanel) {
@@ -912,6 +918,43 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
             } else {
                 panel.cutFilterList.resumePending();
             }
+        }
+
+        /** Puts the kept filter on the cutout layer, over the cutout as it came. */
+        public void putOnCutout() {
+            if (cutoutLayer == null) {
+                return;
+            }
+            if (source == null) {
+                source = cutoutLayer.getBitmap();
+            }
+            Bitmap filtered = filtered(source, applied);
+            cutoutLayer.setBitmap(filtered != null ? filtered : source);
+            editView.getStickerLayout().invalidate();
+        }
+
+        /**
+         * The picture through a fetched catalogue filter (a photo filter, type 0, or a cut filter,
+         * one of the camera filters): its unpacked filter file is a colour look-up table (.cube),
+         * read and put on as the camera does its filters, at the kept strength; null when the
+         * filter's table is not on the device.
+         */
+        public Bitmap filtered(Bitmap picture, FilterBean filter) {
+            if (picture == null || filter == null) {
+                return null;
+            }
+            app.filter.core.data.source.cache.CutoutSticker found = filter.type == 0
+                    ? Preconditions2.INSTANCE.findFilter(filter.id) : Preconditions2.INSTANCE.getCameraFilter(filter.id);
+            if (found == null || found.localPath == null) {
+                return null;
+            }
+            StringDecoder.DownloadTask lut = StringDecoder.decodeFile(new java.io.File(found.localPath));
+            if (lut == null || lut.getData() == null) {
+                return null;
+            }
+            ImageFilter lookup = new ImageFilter(lut.getData(), null);
+            lookup.setIntensity(filter.process);
+            return lookup.applyLut(picture);
         }
 
         public FilterBean filter(int type, int id) {

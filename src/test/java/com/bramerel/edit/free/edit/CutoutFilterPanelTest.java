@@ -59,6 +59,14 @@ public class CutoutFilterPanelTest {
         SnapEditActivity editor = SnapEditActivityTest.open(intent, null);
         SnapEditActivityTest.waitFor(() -> editor.cutoutLayer != null, "the cutout layer");
 
+        keepFilter(editor, "Sepia");
+    }
+
+    /**
+     * Opens the cutout's filter panel over the editor, taps the first filter of {@code group} in
+     * the catalogue (fetched, unpacked and picked) and keeps it with apply.
+     */
+    static CutoutSticker keepFilter(SnapEditActivity editor, String group) throws Exception {
         editor.findViewById(R.id.editor_tool_cutout_filter).performClick();
         FilterPanelFragment panel = editor.cutoutFilterPanel;
         assertSame(panel, editor.openScreen);
@@ -69,14 +77,14 @@ public class CutoutFilterPanelTest {
 
         int at = -1;
         for (int i = 0; i < list.items.size(); i++) {
-            if ("Sepia".equals(list.items.get(i).sticker.groupName)) {
+            if (group.equals(list.items.get(i).sticker.groupName)) {
                 at = i;
                 break;
             }
         }
         assertTrue(at > 0);
-        CutoutSticker sepia = list.items.get(at).sticker;
-        assertNull(sepia.filePath);
+        CutoutSticker filter = list.items.get(at).sticker;
+        assertNull(filter.filePath);
         RecyclerView strip = list.filterList;
         strip.scrollToPosition(at);
         int position = at;
@@ -84,15 +92,16 @@ public class CutoutFilterPanelTest {
         strip.findViewHolderForAdapterPosition(position).itemView.performClick();
 
         SnapEditActivityTest.waitFor(() -> editor.cutoutFilterOperation.picked != null, "the filter fetched and picked");
-        assertEquals(sepia.id, editor.cutoutFilterOperation.picked.id);
+        assertEquals(filter.id, editor.cutoutFilterOperation.picked.id);
         assertEquals(0, editor.cutoutFilterOperation.picked.type);
-        assertTrue(new File(sepia.filePath).isFile());
+        assertTrue(new File(filter.filePath).isFile());
 
         // Apply keeps the filter for the cutout and closes the panel.
         View apply = panel.view.findViewById(R.id.amp);
         Thread.sleep(600);
         apply.performClick();
-        assertEquals(sepia.id, editor.cutoutFilterOperation.applied.id);
+        assertEquals(filter.id, editor.cutoutFilterOperation.applied.id);
         assertNull(editor.openScreen);
+        return filter;
     }
 }

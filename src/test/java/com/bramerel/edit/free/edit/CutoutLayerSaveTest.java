@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,15 +23,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.cache.base.CloudManager;
 import app.drawing.erase.BaseLayer;
+import app.filter.core.data.source.cache.Preconditions2;
 import app.router.UriRouter;
 import app.splash2.AttributionManager;
 import app.widget.CutoutEditActivity;
 import app.widget.ObjectTransformLayout;
+import standin.server.FilterEndpoints;
 
 /**
  * The cutout placed on its picture and saved: the automatic cut (route cut_edit) opens the editor
  * with the photo as background and the cut as a layer over it; the layer is dragged and pinched
- * larger on the editor's stage, and the picture is saved through the result page.
+ * larger on the editor's stage, a downloaded filter is kept for it, and the picture is saved through
+ * the result page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CutoutLayerSaveTest {
@@ -53,6 +57,9 @@ public class CutoutLayerSaveTest {
     public void cutoutLayerMovedScaledAndSaved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AttributionManager.INSTANCE.setAttributionType(app, AttributionManager.AttributionType.NATURAL);
+        start.StandIns.start(app);
+        FilterEndpoints.reset();
+        Preconditions2.filterMap.clear();
         CloudManager.INSTANCE.applyFile(CloudManager.ATTRIBUTE_FILE, "ad_enable=0\n".getBytes(StandardCharsets.UTF_8));
         // 240x320: light background, a dark 80x120 block at x 80..159, y 100..219.
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(240, 320, java.awt.image.BufferedImage.TYPE_INT_RGB);
@@ -112,6 +119,39 @@ public class CutoutLayerSaveTest {
         float[] c2 = layer.getCenter();
         assertEquals(c1[0], c2[0], 0.5f);
         assertEquals(c1[1], c2[1], 0.5f);
+
+        // A catalogue filter kept for the cutout: its table (each channel times the group's colour)
+        // goes on the layer at the kept strength; what is transparent stays so.
+        Bitmap before = editor.cutoutLayer.getBitmap();
+        CutoutFilterPanelTest.keepFilter(editor, "Sepia");
+        // Apply was a guarded tap: the result page's save comes more than 500 ms after it.
+        Thread.sleep(600);
+        Bitmap after = editor.cutoutLayer.getBitmap();
+        int tint = 0;
+        for (FilterEndpoints.Group g : FilterEndpoints.groups(1)) {
+            if (g.name.equals("Sepia")) {
+                tint = g.color;
+            }
+        }
+        float strength = editor.cutoutFilterOperation.applied.process;
+        assertTrue(strength > 0);
+        int opaque = 0;
+        for (int y = 0; y < before.getHeight(); y += 5) {
+            for (int x = 0; x < before.getWidth(); x += 5) {
+                int c = before.getPixel(x, y), d = after.getPixel(x, y);
+                assertEquals(c >>> 24, d >>> 24);
+                if (c >>> 24 != 255) {
+                    continue;
+                }
+                opaque++;
+                for (int shift = 0; shift <= 16; shift += 8) {
+                    float v = (c >> shift) & 0xFF;
+                    float full = v * ((tint >> shift) & 0xFF) / 255f;
+                    assertEquals("at " + x + "," + y, v + (full - v) * strength, (d >> shift) & 0xFF, 2f);
+                }
+            }
+        }
+        assertTrue(opaque > 0);
 
         // Save: the picture keeps the photo's size, and outside the placed layer it is the photo.
         SnapEditActivityTest.saveThroughResultPage(editor);
