@@ -46,7 +46,7 @@ public class AbstractAdLoader extends AdSourceBase {
     }
 
     public String getAdType() {
-        return adController != null ? adController.getAdType() : "";
+        return adController != null ? adController.getSourceTypeTag() : "";
     }
 
     public void loadAd(AdSlot2 param) {
@@ -81,8 +81,8 @@ public class AbstractAdLoader extends AdSourceBase {
         }
 
         if (adController != null) {
-            adController.setScene(launcher);
-            if (adController.interstitialAd != null) {
+            adController.setExtra(launcher);
+            if (adController.adBase != null) {
                 adController.show(null);
 
             } else if (adController.nativeAd != null) {
@@ -117,7 +117,7 @@ public class AbstractAdLoader extends AdSourceBase {
                     }
                 }
 
-            } else if (adController.rewardAd != null) {
+            } else if (adController.imageAd != null) {
                 AdEventNotifier.notifyShow(adController.getPlacementId(), adController);
                 InlandNatActivity.releaseView();
                 Class<?> activity = ActivityRouter.getActivity(ActivityType.REWARD);
@@ -159,7 +159,12 @@ public class AbstractAdLoader extends AdSourceBase {
 
     @Override
     public String getName() {
-        return adController != null ? adController.getName() : "";
+        return adController != null ? adController.getSourceTag() : "";
+    }
+
+    @Override
+    public String getSourceTag() {
+        return getName();
     }
 
     public String getUnitId() {

@@ -20,4 +20,13 @@ public abstract class AdSourceBase {
     }
 
     public abstract String getSourceTag();
+
+    /** The source's name, as the loaders of other generations ask for it. */
+    public String getName() {
+        return getSourceTag();
+    }
+
+    public String getSourceName() {
+        return getSourceTag();
+    }
 }

@@ -324,6 +324,13 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Cach
 
     }
 
+    /**
+     * Shows a network's native ad that renders itself full screen; those networks' ads override
+     * it. An ad laid out in the app's own views is shown by its page instead, so here nothing.
+     */
+    public void show() {
+    }
+
     public void onClear(@Nullable View container) {
 
     }
