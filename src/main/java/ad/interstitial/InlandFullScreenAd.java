@@ -36,13 +36,13 @@ public class InlandFullScreenAd
     }
 
     @Deprecated
-    public InlandFullScreenAd(final Context context, final String str, final String str2, final ApiCallback apiCallback) {
+    public InlandFullScreenAd(final Context context, final String str, final String str2, final NoDeepLinkAdConfigWrapper apiCallback) {
         this(context, str, apiCallback);
     }
 
-    public InlandFullScreenAd(final Context context, final String str, final ApiCallback apiCallback) {
+    public InlandFullScreenAd(final Context context, final String str, final NoDeepLinkAdConfigWrapper apiCallback) {
         this.storeLoader = new StoreLoader(context.getApplicationContext(), str, apiCallback);
-        this.storeLoader.init(this);
+        this.storeLoader.setAd(this);
     }
 
     public void loadAd() {
@@ -77,9 +77,14 @@ public class InlandFullScreenAd
     @Override
     public String getSourceName() {
         if (this.adController != null) {
-            return this.adController.getName();
+            return this.adController.getSourceTag();
         }
         return "";
+    }
+
+    @Override
+    public String getSourceTag() {
+        return getSourceName();
     }
 
     public boolean isAdDestroyed() {
@@ -105,8 +110,8 @@ public class InlandFullScreenAd
             return;
         }
         if (this.adController != null) {
-            this.adController.setExtraInfo(extraInfo);
-            if (this.adController.interstitial != null) {
+            this.adController.setExtra(extraInfo);
+            if (this.adController.adBase != null) {
                 // These ad types show the interstitial directly instead of through an activity.
                 if (this.getAdType().equals(StringDecryptor.decrypt(""))
                         || this.getAdType().equals(StringDecryptor.decrypt(""))
@@ -119,7 +124,7 @@ public class InlandFullScreenAd
                         || this.getAdType().equals(StringDecryptor.decrypt(""))
                         || this.getAdType().equals(StringDecryptor.decrypt(""))
                 || this.getAdType().equals(StringDecryptor.decrypt(""))) {
-                    this.adController.interstitial.show();
+                    this.adController.adBase.show();
                     final Iterator<AdEventListener> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
                     while (iterator.hasNext()) {
                         iterator.next().onShow(this, stringDecoder, b);
@@ -176,9 +181,9 @@ public class InlandFullScreenAd
                             AdControllerRegistry.reportError(this.adController.getPlacementId());
                         }
                     }
-                } else if (this.adController.adapterAd != null) {
+                } else if (this.adController.imageAd != null) {
                     try {
-                        this.adController.adapterAd.show();
+                        this.adController.imageAd.show();
                     } catch (Exception ex4) {
                     }
                 }
@@ -201,7 +206,7 @@ public class InlandFullScreenAd
 
     public String getAdType() {
         if (this.adController != null) {
-            return this.adController.getAdType();
+            return this.adController.getSourceTypeTag();
         }
         return "";
     }

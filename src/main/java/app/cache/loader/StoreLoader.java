@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.cache.core.interstitial.ApiCallback;
+import ad.interstitial.NoDeepLinkAdConfigWrapper;
 import ad.interstitial.InlandFullScreenAd;
 import app.library.model.Book;
 import app.library.model.BookInfo;
@@ -14,17 +14,17 @@ import ads.inland.mediation.adapter.base.DefaultAdSource;
 import ad.mediation.wrapper.AdController;
 import app.cache.store3.AdStore;
 import app.cache.store3.RewardAdStore;
-import app.cache.core.style.AdStyle;
+import ads.inland.mediation.spec.AdStyle;
 
 /**
  * Loader for full-screen ads that hands out whichever ad was last set through setAd, rather than
  * one it builds itself.
  */
-public class StoreLoader extends AdRequestBase<ApiCallback, InlandFullScreenAd> {
+public class StoreLoader extends AdRequestBase<NoDeepLinkAdConfigWrapper, InlandFullScreenAd> {
 
     public InlandFullScreenAd ad;
 
-    public StoreLoader(Context context, String placementId, ApiCallback callback) {
+    public StoreLoader(Context context, String placementId, NoDeepLinkAdConfigWrapper callback) {
         super(context, placementId, callback);
     }
 
@@ -43,12 +43,12 @@ public class StoreLoader extends AdRequestBase<ApiCallback, InlandFullScreenAd> 
      */
     @Override
     public InlandFullScreenAd attachController(final AdController adController) {
-        ad.bindController(adController);
+        ad.setAdController(adController);
         return ad;
     }
 
-    public static class DownloadTask extends RewardInfo<ApiCallback> {
-        public DownloadTask(Context context, ApiCallback callback, @NonNull AdInfo config) {
+    public static class DownloadTask extends RewardInfo<NoDeepLinkAdConfigWrapper> {
+        public DownloadTask(Context context, NoDeepLinkAdConfigWrapper callback, @NonNull AdInfo config) {
             super(context, callback, config);
         }
 
@@ -132,7 +132,7 @@ public class StoreLoader extends AdRequestBase<ApiCallback, InlandFullScreenAd> 
     }
 
     @Override
-    public RewardInfo createLoader(Context context, ApiCallback callback, @NonNull AdInfo config) {
+    public RewardInfo createLoader(Context context, NoDeepLinkAdConfigWrapper callback, @NonNull AdInfo config) {
         return new DownloadTask(context, callback, config);
     }
 

@@ -40,6 +40,27 @@ public class Book implements Cloneable {
     @Nullable
     public Integer favorite;
 
+    /** Who made the entry, its size in bytes and its version, as the ad loaders read them. */
+    public String author;
+    public long size;
+    public String version;
+
+    public String getAuthor() {
+        return author;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getLang() {
+        return language;
+    }
+
     public String getFilePath() {
         return filePath;
     }

@@ -97,6 +97,12 @@ public class BookInfo implements Cloneable {
         return code;
     }
 
+    /** The entry's code, which the loaders read as its version. */
+    @NonNull
+    public String getVersion() {
+        return code;
+    }
+
     @NonNull
     public String getUrl() {
         return url;

@@ -44,6 +44,11 @@ public class InlandSplActivity extends AppCompatActivity {
     mSplashViewBinder = splashViewBinder;
   }
 
+  /** The app's own ad layout: the ad is shown in its media view. */
+  public static void setSplashView(ad.interstitial.StringDecoder layout) {
+    setSplashView(new SplashViewBinder(layout.adContainer, layout.mediaId));
+  }
+
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(ConfigSource.splash_layout);

@@ -78,6 +78,26 @@ public class AdInfo {
 
     public int retryCount;//重试次数
     public String sourceName;//广告平台
+
+    // The fields a loader copies from its unit's configuration and the stored entry of the ad.
+    public int width;
+    public int height;
+    public String layout;
+    public int priority;
+    public String parent;
+    public String finalUrl;
+    public String author;
+    public long size;
+    public String hash;
+    public String version;
+    public String lang;
+    public String fileName;
+    public AdStyle fallbackStyle;
+    public boolean downloaded;
+    public boolean ready;
+    public String extras;
+    @Nullable
+    public String parentId;
     public boolean isDownloaded;//是否完全下载完毕
 
     public long renderStartTimeMs;//渲染时间
@@ -398,6 +418,18 @@ public class AdInfo {
     }
 
     @NonNull
+    public Optional<String> getParentId() {
+        return Optional.fromNullable(parentId);
+    }
+
+    public void setParentId(@Nullable String parentId) {
+        this.parentId = parentId;
+    }
+
+    public Optional<String> getDeeplink() {
+        return getDeeplinkOptional();
+    }
+
     public Optional<String> getDeeplinkOptional() {
         return Optional.fromNullable(this.deeplinkUrl);
     }
