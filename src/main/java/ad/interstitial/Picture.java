@@ -12,12 +12,12 @@ import ads.inland.mediation.request.FullScreenAdListener;
  */
 public abstract class Picture {
 
-    public void onStart(@NonNull CutoutSticker adRequest, @Nullable String adUnitId) {
+    public void onStart(@NonNull InlandFullScreenAd adRequest, @Nullable String adUnitId) {
     }
 
     @CheckResult
     @Nullable
-    public AdLoadCallback onLoad(@NonNull CutoutSticker adRequest, @Nullable AdLoadCallback loadCallBack, @Nullable String adUnitId) {
+    public AdLoadCallback onLoad(@NonNull InlandFullScreenAd adRequest, @Nullable AdLoadCallback loadCallBack, @Nullable String adUnitId) {
         // The returned callback replaces the one passed in, and null is allowed. Overriders must
         // return a value rather than only inspect it.
         return loadCallBack;
@@ -25,7 +25,7 @@ public abstract class Picture {
 
     @CheckResult
     @Nullable
-    public FullScreenAdListener onListener(@NonNull CutoutSticker adRequest, @Nullable FullScreenAdListener listener, @Nullable String adUnitId) {
+    public FullScreenAdListener onListener(@NonNull InlandFullScreenAd adRequest, @Nullable FullScreenAdListener listener, @Nullable String adUnitId) {
         return listener;
     }
 
@@ -33,20 +33,20 @@ public abstract class Picture {
      * isLast tells whether this failure is the final one for the request, so end-of-request
      * handling can wait until it is true.
      */
-    public void onFailed(@NonNull CutoutSticker adRequest, @Nullable StringDecoder error, boolean isLast) {
+    public void onFailed(@NonNull InlandFullScreenAd adRequest, @Nullable StringDecoder error, boolean isLast) {
     }
 
-    public void onEnd(@NonNull CutoutSticker adRequest, @Nullable String adUnitId) {
+    public void onEnd(@NonNull InlandFullScreenAd adRequest, @Nullable String adUnitId) {
     }
 
     /**
      * Pause and resume are optional no-ops, so an override needs only the events it uses.
      */
-    public void onPause(@NonNull CutoutSticker adRequest, @Nullable String adUnitId) {
+    public void onPause(@NonNull InlandFullScreenAd adRequest, @Nullable String adUnitId) {
 
     }
 
-    public void onResume(@NonNull CutoutSticker adRequest, @Nullable String adUnitId) {
+    public void onResume(@NonNull InlandFullScreenAd adRequest, @Nullable String adUnitId) {
 
     }
 }
