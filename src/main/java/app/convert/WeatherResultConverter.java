@@ -142,6 +142,10 @@ public class WeatherResultConverter {
         return db;
     }
 
+    public static WeatherResultBean convert(DbWeatherResultBean dbResultBean) {
+        return toWeatherResult(dbResultBean);
+    }
+
     public static WeatherResultBean toWeatherResult(DbWeatherResultBean dbResultBean) {
         if (dbResultBean == null) {
             return null;

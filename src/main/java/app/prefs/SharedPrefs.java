@@ -27,6 +27,10 @@ public class SharedPrefs {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(sdkKey, "" + defaultValue);
     }
 
+    public static void save(Context context, String key, String value) {
+        putString(context, key, value);
+    }
+
     public static void putString(Context context, String sdkKey, String sdkValue){
         SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putString(sdkKey, sdkValue);

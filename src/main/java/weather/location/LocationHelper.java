@@ -101,4 +101,16 @@ public class LocationHelper {
         this.callback = listener;
     }
 
+    public void getLocation(LocationCallback listener) {
+        setCallback(listener);
+    }
+
+    public void start(Context context) {
+        startLocationUpdates(context);
+    }
+
+    public void stop() {
+        stopLocationUpdates();
+    }
+
 }

@@ -13,6 +13,7 @@ import com.weathersdk.IWeatherCallBack.IWeatherInfo;
 import com.weathersdk.ServerException;
 import com.weathersdk.weather.dao.helper.DaoHelper;
 import com.weathersdk.weather.domain.model.BasicModel;
+import com.weathersdk.weather.domain.model.DataBean;
 import com.weathersdk.weather.domain.model.city.CityInfo;
 import com.weathersdk.weather.domain.model.city.CityResultBean;
 import com.weathersdk.weather.domain.model.db.weather.DbWeatherResultBean;
@@ -22,8 +23,10 @@ import com.weathersdk.weather.utils.WeatherUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+
 import app.ads.camera.module.StringDecryptor;
-import app.weather.fetch.cache.base.FallbackWeatherFetcher;
+import app.weather.fetch.cache.base.CityCacheLoader;
 import app.weather.fetch.cache.city.CityFetcher;
 import app.weather.fetch.cache.city.WeatherFetcher;
 import weather.handler.WeatherResponseHandler;
@@ -259,6 +262,18 @@ public class DownloadTask {
         AppContext.execute(() -> daoHelper.curdResult(resultBean, cityInfo));
     }
 
+    public void saveCache(Context context, WeatherResultBean resultBean, CityInfo cityInfo) {
+        saveResult(context, resultBean, cityInfo);
+    }
+
+    public void save(Context context, WeatherResultBean resultBean, CityInfo cityInfo) {
+        saveResult(context, resultBean, cityInfo);
+    }
+
+    public void readCache(Context context, IWeatherCacheInfo callback, CityInfo cityInfo) {
+        loadCacheByCity(context, callback, cityInfo);
+    }
+
     public void loadCacheByCity(Context context, IWeatherCacheInfo callback, CityInfo cityInfo) {
         AppContext.execute(() -> {
             DaoHelper daoHelper = getDao(context);
@@ -321,7 +336,7 @@ public class DownloadTask {
     }
 
     public void fetchWeatherInfo(Context context, IWeatherInfo info, CityInfo cityInfo) {
-        FallbackWeatherFetcher fallbackFetcher = new FallbackWeatherFetcher(context);
+        CityCacheLoader fallbackFetcher = new CityCacheLoader(context);
         fallbackFetcher.fetch(new ResponseCallback() {
             @Override
             public void onSuccess(WeatherResultBean resultBean) {
@@ -376,12 +391,90 @@ public class DownloadTask {
         void onFailure(ServerException e);
 
         void onSuccess(WeatherResultBean resultBean);
+
+        default void onResult(WeatherResultBean resultBean) {
+            onSuccess(resultBean);
+        }
+
+        default void onError(ServerException e) {
+            onFailure(e);
+        }
     }
 
-    public interface CityCallback {
+    public interface CityCallback extends DataCallback {
         void onFailure(ServerException e);
 
         void onSuccess(CityResultBean resultBean);
+
+        default void onResult(CityResultBean resultBean) {
+            onSuccess(resultBean);
+        }
+
+        default void onError(ServerException e) {
+            onFailure(e);
+        }
+    }
+
+    /** A city search's answer, as the city fetcher hands it on. */
+    public interface DataCallback {
+        void onResult(CityResultBean resultBean);
+
+        void onError(ServerException e);
+    }
+
+    /** An HTTP answer's body, or why there is none. */
+    public interface DownloadCallback {
+        void onSuccess(String result);
+
+        void onError(ServerException e);
+    }
+
+    public interface ResponseListener extends DownloadCallback {
+        void onResponse(String result);
+
+        default void onSuccess(String result) {
+            onResponse(result);
+        }
+    }
+
+    public static class Requests {
+        /** A weather server request: the fetchers' shared client, parsing and calls. */
+        public abstract static class Task extends app.weather.fetch.cache.base.DownloadTask {
+            @Override
+            public void fetch(ResponseCallback callback, CityInfo city, BasicModel param) {
+                load(callback, city, param);
+            }
+
+            public void load(ResponseCallback callback, CityInfo cityInfo, BasicModel basicModel) {
+            }
+
+            public OkHttpClient client() {
+                return getClient();
+            }
+
+            public WeatherResultBean parse(Context context, DataBean result) {
+                return processWeather(context, result);
+            }
+
+            public CityResultBean parseCity(Context context, DataBean result) {
+                return processCity(context, result);
+            }
+        }
+    }
+
+    public static class Request {
+        /** Reads a weather answer given as text rather than fetched. */
+        public abstract static class ResponseHandler extends app.weather.fetch.cache.base.DownloadTask {
+            public abstract void handleResponse(IWeatherInfo callBack, String result);
+
+            public void fetchInfo(IWeatherInfo callBack, String result) {
+                handleResponse(callBack, result);
+            }
+
+            public WeatherResultBean parseResult(Context context, DataBean result) {
+                return processWeather(context, result);
+            }
+        }
     }
 
 }

@@ -6,6 +6,14 @@ public class EventTracker {
 
     public static String primaryValue = StringDecryptor.decrypt("");
     public static String secondaryValue = StringDecryptor.decrypt("");
+    public static final String WEATHER_PATH = StringDecryptor.decrypt("");
+    public static final String CITY_PATH = StringDecryptor.decrypt("");
+
+    /** The weather server's address, which the code hides. */
+    public static String getBaseUrl() {
+        return primaryValue;
+    }
+
     // token
     public static String token;
 

@@ -14,6 +14,8 @@ public class CityInfo {
     private String name;
     private double lat;
     private double lon;
+    /** The kind of place (a town, a region ...), as the server names it. */
+    private String placeType;
     private transient Location location;
 
     public CityInfo() {
@@ -56,6 +58,10 @@ public class CityInfo {
 
     public void setLon(double lon) {
         this.lon = lon;
+    }
+
+    public String getPlaceType() {
+        return placeType;
     }
 
     public Location getLocation() {

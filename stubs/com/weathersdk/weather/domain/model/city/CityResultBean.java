@@ -1,19 +1,18 @@
 /*
- * Stand-in for the closed weather SDK's (com.weathersdk) city search result.
+ * Stand-in for the closed weather SDK's (com.weathersdk) city search result: the places found.
  */
 package com.weathersdk.weather.domain.model.city;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class CityResultBean {
-    private final List<CityInfo> cities;
+    private List<CityInfo> place;
 
-    public CityResultBean(List<CityInfo> cities) {
-        this.cities = cities == null ? new ArrayList<>() : cities;
+    public List<CityInfo> getPlace() {
+        return place;
     }
 
-    public List<CityInfo> getCities() {
-        return cities;
+    public void setPlace(List<CityInfo> place) {
+        this.place = place;
     }
 }

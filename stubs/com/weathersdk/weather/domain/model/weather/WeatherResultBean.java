@@ -1,85 +1,173 @@
 /*
- * Stand-in for the closed weather SDK's (com.weathersdk) weather of one place: conditions,
- * temperatures (°C), humidity (%) and when the server computed them.
+ * Stand-in for the closed weather SDK's (com.weathersdk) weather of one place; fields as the app's converter and fetchers use them.
  */
 package com.weathersdk.weather.domain.model.weather;
 
-import com.weathersdk.weather.domain.model.city.CityInfo;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public class WeatherResultBean {
-    private CityInfo city;
-    private String condition;
-    private int temperature;
-    private int low;
-    private int high;
-    private int humidity;
-    private long updateTime;
-    /** When this device received it. */
-    private long fetchTime;
+    private Long id;
+    private long cityId;
+    private String pubdate;
+    private long timeOut;
+    private long nextTime;
+    private String city;
+    private String town;
+    private String state;
+    private String country;
+    private String region;
+    private int showSource;
+    private long weatherid;
+    private String cncode;
+    private long currentTime;
+    private String utc;
+    private WeatherBean weather;
 
-    public CityInfo getCity() {
+    public WeatherResultBean() {
+    }
+
+    public WeatherResultBean(Long id, long cityId, String pubdate, long timeOut, long nextTime, String city, String town, String state, String country, String region, int showSource, long weatherid, String cncode, long currentTime, String utc) {
+        this.id = id;
+        this.cityId = cityId;
+        this.pubdate = pubdate;
+        this.timeOut = timeOut;
+        this.nextTime = nextTime;
+        this.city = city;
+        this.town = town;
+        this.state = state;
+        this.country = country;
+        this.region = region;
+        this.showSource = showSource;
+        this.weatherid = weatherid;
+        this.cncode = cncode;
+        this.currentTime = currentTime;
+        this.utc = utc;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public long getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(long cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getPubdate() {
+        return pubdate;
+    }
+
+    public void setPubdate(String pubdate) {
+        this.pubdate = pubdate;
+    }
+
+    public long getTimeOut() {
+        return timeOut;
+    }
+
+    public void setTimeOut(long timeOut) {
+        this.timeOut = timeOut;
+    }
+
+    public long getNextTime() {
+        return nextTime;
+    }
+
+    public void setNextTime(long nextTime) {
+        this.nextTime = nextTime;
+    }
+
+    public String getCity() {
         return city;
     }
 
-    public String getCondition() {
-        return condition;
+    public void setCity(String city) {
+        this.city = city;
     }
 
-    public int getTemperature() {
-        return temperature;
+    public String getTown() {
+        return town;
     }
 
-    public int getLow() {
-        return low;
+    public void setTown(String town) {
+        this.town = town;
     }
 
-    public int getHigh() {
-        return high;
+    public String getState() {
+        return state;
     }
 
-    public int getHumidity() {
-        return humidity;
+    public void setState(String state) {
+        this.state = state;
     }
 
-    public long getUpdateTime() {
-        return updateTime;
+    public String getCountry() {
+        return country;
     }
 
-    public long getFetchTime() {
-        return fetchTime;
+    public void setCountry(String country) {
+        this.country = country;
     }
 
-    public void setFetchTime(long fetchTime) {
-        this.fetchTime = fetchTime;
+    public String getRegion() {
+        return region;
     }
 
-    public JSONObject toJson() throws JSONException {
-        JSONObject json = new JSONObject();
-        json.put("city", city == null ? new JSONObject() : city.toJson());
-        json.put("condition", condition);
-        json.put("temperature", temperature);
-        json.put("low", low);
-        json.put("high", high);
-        json.put("humidity", humidity);
-        json.put("update_time", updateTime);
-        json.put("fetch_time", fetchTime);
-        return json;
+    public void setRegion(String region) {
+        this.region = region;
     }
 
-    public static WeatherResultBean fromJson(JSONObject json) {
-        WeatherResultBean bean = new WeatherResultBean();
-        JSONObject city = json.optJSONObject("city");
-        bean.city = city == null ? null : CityInfo.fromJson(city);
-        bean.condition = json.optString("condition");
-        bean.temperature = json.optInt("temperature");
-        bean.low = json.optInt("low");
-        bean.high = json.optInt("high");
-        bean.humidity = json.optInt("humidity");
-        bean.updateTime = json.optLong("update_time");
-        bean.fetchTime = json.optLong("fetch_time");
-        return bean;
+    public int getShowSource() {
+        return showSource;
+    }
+
+    public void setShowSource(int showSource) {
+        this.showSource = showSource;
+    }
+
+    public long getWeatherid() {
+        return weatherid;
+    }
+
+    public void setWeatherid(long weatherid) {
+        this.weatherid = weatherid;
+    }
+
+    public String getCncode() {
+        return cncode;
+    }
+
+    public void setCncode(String cncode) {
+        this.cncode = cncode;
+    }
+
+    public long getCurrentTime() {
+        return currentTime;
+    }
+
+    public void setCurrentTime(long currentTime) {
+        this.currentTime = currentTime;
+    }
+
+    public String getUtc() {
+        return utc;
+    }
+
+    public void setUtc(String utc) {
+        this.utc = utc;
+    }
+
+    public WeatherBean getWeather() {
+        return weather;
+    }
+
+    public void setWeather(WeatherBean weather) {
+        this.weather = weather;
     }
 }

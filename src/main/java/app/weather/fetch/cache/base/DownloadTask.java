@@ -24,7 +24,7 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 import app.ads.camera.module.StringDecryptor;
-import app.weather.fetch.cache.ResponseCallback;
+import app.weather.fetch.cache.DownloadTask.ResponseCallback;
 
 public abstract class DownloadTask {
 

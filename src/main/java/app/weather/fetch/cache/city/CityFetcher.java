@@ -15,9 +15,9 @@ import okhttp3.Request;
 import app.weather.fetch.cache.DownloadTask.DataCallback;
 import app.weather.fetch.cache.DownloadTask.Requests.Task;
 import app.weather.fetch.cache.DownloadTask.ResponseListener;
-import app.weather.fetch.base.AppContext2;
-import app.weather.fetch.base.EventTracker;
-import app.weather.fetch.base.HttpCallback;
+import app.weather.fetch.tracker.AppContext2;
+import app.weather.fetch.tracker.EventTracker;
+import app.weather.fetch.tracker.CallbackAdapter;
 import app.ads.camera.module.StringDecryptor;
 
 /**
@@ -36,6 +36,10 @@ public class CityFetcher extends Task {
 		this.appContext = appContext;
 	}
 
+	public void searchCity(DataCallback callback, String query, BasicModel basicModel) {
+		fetch(callback, query, basicModel);
+	}
+
 	public void fetch(final DataCallback callback, String query, final BasicModel basicModel) {
 		// A null callback means nobody can receive the result, so no request is sent.
 		if (callback == null){
@@ -45,12 +49,12 @@ public class CityFetcher extends Task {
         Request.Builder requestBuilder = new Request.Builder();
         // Only the query is passed; the city and the second unnamed argument are null because a
         // lookup has no city yet.
-        requestBuilder.url(AppContext2.buildUrl(
+        requestBuilder.url(AppContext2.buildRequestUrl(
                 appContext, EventTracker.getBaseUrl() + EventTracker.CITY_PATH, StringDecryptor.decrypt("DwtUMA=="), query, null, basicModel));
 
         // Unlike WeatherFetcher, this call is never added to calls.
         final Call call = client().newCall(requestBuilder.build());
-        call.enqueue(new HttpCallback(new ResponseListener() {
+        call.enqueue(new CallbackAdapter(new ResponseListener() {
             @Override
             public void onResponse(String result) {
                 BaseModel<DataBean<CityResultBean>> data = gson.fromJson(result,

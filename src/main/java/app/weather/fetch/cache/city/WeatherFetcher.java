@@ -18,9 +18,9 @@ import app.weather.fetch.cache.DownloadTask;
 import app.weather.fetch.cache.DownloadTask.Requests.Task;
 import app.weather.fetch.cache.DownloadTask.ResponseListener;
 import app.weather.fetch.cache.DownloadTask.ResponseCallback;
-import app.weather.fetch.base.AppContext2;
-import app.weather.fetch.base.EventTracker;
-import app.weather.fetch.base.HttpCallback;
+import app.weather.fetch.tracker.AppContext2;
+import app.weather.fetch.tracker.EventTracker;
+import app.weather.fetch.tracker.CallbackAdapter;
 import app.ads.camera.module.StringDecryptor;
 
 /**
@@ -42,11 +42,11 @@ public class WeatherFetcher extends Task {
         }
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url(AppContext2.buildUrl(
+        requestBuilder.url(AppContext2.buildRequestUrl(
                 appContext, EventTracker.getBaseUrl() + EventTracker.WEATHER_PATH, null, null, cityInfo, basicModel));
 
         final Call call = client().newCall(requestBuilder.build());
-        call.enqueue(new HttpCallback(new ResponseListener() {
+        call.enqueue(new CallbackAdapter(new ResponseListener() {
             @Override
             public void onResponse(String result) {
                 BaseModel<DataBean<WeatherResultBean>> data = gson.fromJson(result, new TypeToken<BaseModel<DataBean<WeatherResultBean>>>() {
