@@ -17,6 +17,8 @@ public class AccountRecord {
     public String avatar;
     public String channel;
     public String token;
+    /** The key the account's request cookie is signed with. */
+    public String secret;
     public String openId;
     public String extraInfo;
     public String extra;

@@ -41,4 +41,40 @@ public final class RequestTable extends Table {
         int i = __offset(10);
         return (i == 0 || bb.get(i + bb_pos) == 0) ? false : true;
     }
+
+    public RequestTable __assign(int i, java.nio.ByteBuffer buffer) {
+        __reset(i, buffer);
+        return this;
+    }
+
+    // A batch answer's result (see ResponseTable) has these fields after the ones above.
+    public boolean isSuccess() {
+        int i = __offset(16);
+        return i != 0 && bb.get(i + bb_pos) != 0;
+    }
+
+    public long getTimestamp() {
+        int i = __offset(18);
+        return i != 0 ? bb.getLong(i + bb_pos) : 0L;
+    }
+
+    public String getDeviceId() {
+        int i = __offset(20);
+        return i != 0 ? __string(i + bb_pos) : null;
+    }
+
+    public String getSessionId() {
+        int i = __offset(22);
+        return i != 0 ? __string(i + bb_pos) : null;
+    }
+
+    public int getSize() {
+        int i = __offset(24);
+        return i != 0 ? bb.getInt(i + bb_pos) : 0;
+    }
+
+    public int getVersion() {
+        int i = __offset(26);
+        return i != 0 ? bb.getInt(i + bb_pos) : 0;
+    }
 }

@@ -1,6 +1,7 @@
 package app.cache.ipc;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import java.util.List;
 
@@ -48,5 +49,15 @@ public final class PrefsAccess {
 
     public static void remove(Context context, String file, String key) {
         AdStyle.remove(context, file, key);
+    }
+
+    /** Writes every value of the bundle into the file. */
+    public static void save(Context context, String file, Bundle bundle) {
+        AdStyle.putBundle(context, file, bundle);
+    }
+
+    /** Empties the file. */
+    public static void remove(Context context, String file) {
+        AdStyle.clear(context, file);
     }
 }

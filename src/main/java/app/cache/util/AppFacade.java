@@ -122,6 +122,25 @@ public final class AppFacade {
         return getChannel();
     }
 
+    /** The app's key towards its servers: the manifest meta-data "app_key"; empty when none is set. */
+    public static String getAppKey() {
+        try {
+            Context context = getContext();
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            if (info.metaData != null && info.metaData.get("app_key") != null) {
+                return String.valueOf(info.metaData.get("app_key"));
+            }
+        } catch (Exception e) {
+            Log.w(TAG, "app key", e);
+        }
+        return "";
+    }
+
+    /** The signed-in account's user id; null when no one is signed in. */
+    public static String getUserId() {
+        return app.cache.net.SessionStore.getInstance().getUserId();
+    }
+
     /**
      * Reads {@code key} from the properties file {@code fileName} in the app's assets, or
      * {@code defValue} when the file or the key is missing.

@@ -33,5 +33,22 @@ public abstract class ResponseBodyReader implements ThrowingConverter<Request, R
         return value;
     }
 
-    public abstract String parseBody(String value) throws Exception;
+    public String parseBody(String value) throws Exception {
+        return fallback(value);
+    }
+
+    /** The request as sent; a subclass adds its headers (null stops the request). */
+    public Request sign(Request request) {
+        return request;
+    }
+
+    @Override
+    public Request convertRequest(Request input) throws Exception {
+        return sign(input);
+    }
+
+    /** Reads the answer's body; nothing by default. */
+    public String fallback(String value) {
+        return null;
+    }
 }

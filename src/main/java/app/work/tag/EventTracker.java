@@ -13,7 +13,7 @@ import app.ads.camera.module.StringDecryptor;
 
 import app.cache.util.AppFacade;
 import app.network.connectivity.NetworkUtils;
-import app.net.ApiCallback;
+import app.net.HttpResult;
 import app.net.HttpSender;
 import app.cache.ipc.PrefsAccess;
 import app.cache.store2.ConfigSource;
@@ -60,14 +60,14 @@ public class EventTracker implements Callable {
                         new TagRequest(context, config),
                         new TagResponseParser(context));
 
-        ApiCallback callback = sender.send();
+        HttpResult callback = sender.send();
 
         boolean result = true;
         Bundle bundle2 = new Bundle();
         if (callback.code != 0) {
             result = false;
         } else {
-            TagResponse response = (TagResponse) callback.body;
+            TagResponse response = (TagResponse) callback.data;
             if (response != null && response.headers != null && !response.headers.isEmpty()) {
                 bundle2.putString(StringDecryptor.decrypt(""),
                         response.url);

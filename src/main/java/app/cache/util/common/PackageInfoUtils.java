@@ -54,6 +54,18 @@ public final class PackageInfoUtils {
         return info == null ? 0L : Math.max(info.firstInstallTime, info.lastUpdateTime);
     }
 
+    /** When the package was first installed, in milliseconds; 0 when unknown. */
+    public static long getFirstInstallTime(Context context, String packageName) {
+        PackageInfo info = getPackageInfo(context, packageName);
+        return info == null ? 0L : info.firstInstallTime;
+    }
+
+    /** When the package was last updated, in milliseconds; 0 when unknown. */
+    public static long getLastUpdateTime(Context context, String packageName) {
+        PackageInfo info = getPackageInfo(context, packageName);
+        return info == null ? 0L : info.lastUpdateTime;
+    }
+
     /** SHA-256 of the package's first signing certificate; null when it is not installed. */
     public static String getPackageSignatureHash(Context context, String packageName) {
         return core.cache.util.common.Configuration2.getPackageSignatureHash(context, packageName);

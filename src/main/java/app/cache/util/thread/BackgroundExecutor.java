@@ -1,6 +1,7 @@
 package app.cache.util.thread;
 
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Process;
 
 import java.util.concurrent.BlockingQueue;
@@ -43,6 +44,10 @@ public final class BackgroundExecutor {
 
     public static HandlerThread getHandlerThread() {
         return getInstance().handlerThread;
+    }
+
+    public Looper getLooper() {
+        return handlerThread.getLooper();
     }
 
     /**

@@ -1,0 +1,37 @@
+package app.net.batch;
+
+import com.google.flatbuffers.FlatBufferBuilder;
+
+import java.util.List;
+
+import app.schema.Preconditions2;
+import app.schema.TapItem;
+
+import j.g.z.A;
+
+/** The request of a batch's entries that share one path: each entry's path and content as a pair, as BundleBody writes a bundle. */
+public class ToastUtil extends DownloadTask {
+    public final String path;
+    public final List<A> entries;
+
+    public ToastUtil(String path, List<A> entries) {
+        this.path = path;
+        this.entries = entries;
+    }
+
+    @Override
+    public void writeFields(FlatBufferBuilder builder) {
+        int[] offsets = new int[entries.size()];
+        for (int i = 0; i < offsets.length; i++) {
+            A entry = entries.get(i);
+            offsets[i] = Preconditions2.createPreconditions2(builder, builder.createString(entry.getMN()),
+                    builder.createString(String.valueOf(entry.getContent())));
+        }
+        builder.finish(TapItem.createTapItem(builder, TapItem.createVector(builder, offsets)));
+    }
+
+    @Override
+    public String getPath() {
+        return path;
+    }
+}

@@ -1,0 +1,5 @@
+package app.oauth;
+
+public interface ErrorListener {
+    void onError(ApiError error);
+}

@@ -1,0 +1,6 @@
+package app.oauth;
+
+public interface ResultCallback {
+    /** The answer; tag is what the sender passes along with it (null when nothing). */
+    void onSuccess(AuthResponse response, Object tag);
+}
