@@ -59,6 +59,46 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         instance.handleError(throwable);
     }
 
+    /** The build the reports come from (the version code) and whether it is debuggable; set on install. */
+    public static int BUILD_ID = -1;
+    public static boolean DEBUG;
+    public static app.crash.handler.EventTracker eventTracker;
+    /** Throwables handed over before the handler was installed. */
+    public static final List<Throwable> pending = new java.util.ArrayList<>();
+    public static final java.util.Set<String> seenMarkers = new java.util.HashSet<>();
+
+    public static void setEventTracker(app.crash.handler.EventTracker tracker) {
+        eventTracker = tracker;
+    }
+
+    /** Tells the tracker, and reports the throwable; kept until install when the handler isn't installed yet. */
+    public static synchronized void reportCrash(Throwable throwable) {
+        if (eventTracker != null) {
+            eventTracker.onCrash(throwable);
+        }
+        if (instance == null) {
+            pending.add(throwable);
+        } else {
+            reportThrowable(throwable);
+        }
+    }
+
+    /** Reports what was handed over before install, once the handler is installed. */
+    public static synchronized void flushPending() {
+        if (instance == null) {
+            return;
+        }
+        for (Throwable throwable : pending) {
+            reportThrowable(throwable);
+        }
+        pending.clear();
+    }
+
+    /** True for a marker already seen in this process, so each is reported once. */
+    public static synchronized boolean shouldIgnore(String marker) {
+        return !seenMarkers.add(marker);
+    }
+
     public static boolean isMainProcess(@Nullable String currentProcess) {
         if (null == currentProcess) {
             currentProcess = FileUtils.currentProcessName();
@@ -81,6 +121,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (installed) return;
         installed = true;
         instance = new CrashHandler(config.getApplication(), config);
+        BUILD_ID = config.getVersionCode();
+        DEBUG = (config.getApplication().getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         instance.initialize();
     }
 

@@ -12,6 +12,7 @@ public final class CrashPrefs {
     static final String KEY_START = "start_time";
     static final String KEY_ENABLED = "report_enabled";
     static final String KEY_UPLOADING = "uploading";
+    static final String KEY_LAUNCH_COUNT = "launch_count";
 
     private CrashPrefs() {
     }
@@ -49,8 +50,21 @@ public final class CrashPrefs {
         return changed;
     }
 
+    /** Records a start: its time, and one more in the launch count. */
     public static void markStart(Context context, long time) {
-        prefs(context).edit().putLong(KEY_START, time).commit();
+        prefs(context).edit().putLong(KEY_START, time).putInt(KEY_LAUNCH_COUNT, getLaunchCount(context) + 1).commit();
+    }
+
+    public static int getLaunchCount(Context context) {
+        return prefs(context).getInt(KEY_LAUNCH_COUNT, 0);
+    }
+
+    public static String getString(Context context, String key) {
+        return prefs(context).getString(key, "");
+    }
+
+    public static int getInt(Context context, String key, int def) {
+        return prefs(context).getInt(key, def);
     }
 
     public static long getStartTime(Context context) {

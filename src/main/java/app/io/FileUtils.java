@@ -128,6 +128,36 @@ public final class FileUtils {
         }
     }
 
+    /** The crash files' root folder (the app's private crash folder). */
+    public static String getRootDir() {
+        return app.cache8.CacheDirs.getPrivateDir(app.cache.util.AppFacade.getContext()).getAbsolutePath();
+    }
+
+    /** The memory the system has free, in bytes. */
+    public static long getFreeMemory(Context context) {
+        android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
+        ((android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
+        return info.availMem;
+    }
+
+    /** The first signing certificate's bytes. */
+    public static byte[] getSignatureBytes(android.content.pm.Signature[] signatures) {
+        return signatures[0].toByteArray();
+    }
+
+    public static String md5(byte[] data) {
+        return hashOf(data);
+    }
+
+    /** Hex MD5 of the file's bytes, or null when it can't be read. */
+    public static String fileMd5(File file) {
+        try {
+            return hashOf(readAll(new FileInputStream(file)));
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     /** The file's text (UTF-8), or null when it can't be read. */
     public static String readText(File file) {
         try {

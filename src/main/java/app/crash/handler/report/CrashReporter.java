@@ -19,7 +19,7 @@ import java.security.cert.X509Certificate;
 import java.util.TimeZone;
 
 import app.ads.camera.module.StringDecryptor;
-import app.cache.util.common.AndroidIdHelper;
+import app.cache.util.common.SecureSettings;
 import app.cache8.CrashHandler;
 import app.cache8.CrashPrefs;
 import app.crash.handler.CrashInfo;
@@ -57,7 +57,7 @@ public class CrashReporter extends DownloadTask {
     sink.put(StringDecryptor.decrypt(""), String.valueOf(CrashPrefs.getLaunchCount(context)));
 
     try {
-      String androidId = AndroidIdHelper.getAndroidId(context);
+      String androidId = SecureSettings.getAndroidId(context);
       sink.put(StringDecryptor.decrypt(""), androidId);
     } catch (Throwable e) {
     }
@@ -182,7 +182,7 @@ public class CrashReporter extends DownloadTask {
       LogSink logSink = logInfo.getLogSink();
       String time = reportInfo.getTimestamp();
       logSink.put(StringDecryptor.decrypt(""), time);
-      logSink.put(StringDecryptor.decrypt(""), String.valueOf(CrashHandler.BASE_TIME));
+      logSink.put(StringDecryptor.decrypt(""), String.valueOf(CrashHandler.startTimeSec));
       logSink.put(StringDecryptor.decrypt(""), String.valueOf(CrashHandler.BUILD_ID));
       logSink.put(StringDecryptor.decrypt(""), String.valueOf(CrashHandler.DEBUG ? StringDecryptor.decrypt("") : StringDecryptor.decrypt("")));
       logSink.put(StringDecryptor.decrypt(""), String.valueOf(CrashPrefs.getStartTime(context) / 1000L));
@@ -190,8 +190,8 @@ public class CrashReporter extends DownloadTask {
       long deltaTime = -2;
       try {
         long rt = Long.parseLong(time);
-        if (rt > 1 && CrashHandler.BASE_TIME > 1) {
-          deltaTime = rt - CrashHandler.BASE_TIME;
+        if (rt > 1 && CrashHandler.startTimeSec > 1) {
+          deltaTime = rt - CrashHandler.startTimeSec;
         } else {
           deltaTime = -1;
         }
