@@ -88,4 +88,14 @@ public class IdHelper {
         }
         return StringDecryptor.decrypt("TFs=");
     }
+
+    /** The id the purchase events report first: the device id. */
+    public static String getId() {
+        return getDeviceId();
+    }
+
+    /** The id the purchase events report second: the OAID. */
+    public static String getSecondaryId() {
+        return getOaid();
+    }
 }

@@ -8,5 +8,15 @@ public enum AttributionData {
     /** Competes with its bid price. */
     BIDDING,
     SUCCESS,
-    FAILURE
+    FAILURE;
+
+    /** The value the analytics events report for it: its position in this list. */
+    public int getCode() {
+        return ordinal();
+    }
+
+    /** The same as {@link #getCode()}: the purchase events report it under this name. */
+    public int getSource() {
+        return getCode();
+    }
 }
