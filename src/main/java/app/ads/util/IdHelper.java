@@ -98,4 +98,13 @@ public class IdHelper {
     public static String getSecondaryId() {
         return getOaid();
     }
+
+    /** The advertising id the id service reported; empty until it has. */
+    public static String getAdvertisingId() {
+        return app.cache.util.common.IdServiceConnection.advertisingId;
+    }
+
+    public static String getLocale() {
+        return java.util.Locale.getDefault().toString();
+    }
 }

@@ -13,7 +13,7 @@ import app.ranking.model.PercentileCache;
 
 import app.ads.util.IdHelper;
 
-public final class ConversionParamsLite extends AdStyle {
+public final class ConversionParamsLite extends BaseEvent {
 
     public final String appId;
     public final String packageName;
