@@ -59,26 +59,44 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         instance.handleError(throwable);
     }
 
-    /** Where the native capture's events go; set before native capture starts. */
+    /** The build the reports come from (the version code) and whether it is debuggable; set on install. */
+    public static int BUILD_ID = -1;
+    public static boolean DEBUG;
     public static app.crash.handler.EventTracker eventTracker;
+    /** Throwables handed over before the handler was installed. */
+    public static final List<Throwable> pending = new java.util.ArrayList<>();
+    public static final java.util.Set<String> seenMarkers = new java.util.HashSet<>();
 
     public static void setEventTracker(app.crash.handler.EventTracker tracker) {
         eventTracker = tracker;
     }
 
-    /** Reports go out as they are collected (launchReporter), so nothing is held back to flush. */
-    public static void flushPending() {
-    }
-
-    /** A crash is ignored while no handler is installed, or when it carries no marker. */
-    public static boolean shouldIgnore(String marker) {
-        return instance == null || TextUtils.isEmpty(marker);
-    }
-
-    public static void reportCrash(Throwable throwable) {
-        if (instance != null) {
+    /** Tells the tracker, and reports the throwable; kept until install when the handler isn't installed yet. */
+    public static synchronized void reportCrash(Throwable throwable) {
+        if (eventTracker != null) {
+            eventTracker.onCrash(throwable);
+        }
+        if (instance == null) {
+            pending.add(throwable);
+        } else {
             reportThrowable(throwable);
         }
+    }
+
+    /** Reports what was handed over before install, once the handler is installed. */
+    public static synchronized void flushPending() {
+        if (instance == null) {
+            return;
+        }
+        for (Throwable throwable : pending) {
+            reportThrowable(throwable);
+        }
+        pending.clear();
+    }
+
+    /** True for a marker already seen in this process, so each is reported once. */
+    public static synchronized boolean shouldIgnore(String marker) {
+        return !seenMarkers.add(marker);
     }
 
     public static boolean isMainProcess(@Nullable String currentProcess) {
@@ -103,6 +121,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (installed) return;
         installed = true;
         instance = new CrashHandler(config.getApplication(), config);
+        BUILD_ID = config.getVersionCode();
+        DEBUG = (config.getApplication().getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         instance.initialize();
     }
 

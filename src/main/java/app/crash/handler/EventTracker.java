@@ -1,5 +1,6 @@
 package app.crash.handler;
 
-/** What the native crash capture reports its events to; handed to the crash handler at start. */
+/** Told of each throwable that the native crash entry (NativeCrashInit) reports. */
 public interface EventTracker {
+    void onCrash(Throwable throwable);
 }

@@ -15,7 +15,7 @@ import stream.DataReader;
  * that it turns into the result.
  */
 public abstract class FlatBufferParser extends BaseRequest<Object> {
-    private final Context context;
+    public final Context context;
 
     public FlatBufferParser(Context context) {
         this.context = context;
@@ -25,8 +25,9 @@ public abstract class FlatBufferParser extends BaseRequest<Object> {
         return context;
     }
 
-    /** Reads the header fields in front of the table. */
-    public abstract void readVersion(DataReader dataReader) throws IOException;
+    /** Reads the header fields in front of the table; a reply without a header has none. */
+    public void readVersion(DataReader dataReader) throws IOException {
+    }
 
     /** The result read from the table. */
     public abstract Object parse(ByteBuffer buffer);
