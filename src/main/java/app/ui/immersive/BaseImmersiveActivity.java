@@ -173,6 +173,12 @@ public abstract class BaseImmersiveActivity extends BaseActivity {
 
     public abstract int getLayoutId();
 
+    /**
+     * Called when a loading dialog over this activity closes; a page that waits on it overrides this.
+     */
+    public void onLoadingDismiss() {
+    }
+
     public boolean isImmersiveDisabled() {
         return true;
     }

@@ -22,7 +22,7 @@ import com.mmxjandroid.txcameracts.R;
 import crop.ProgressBarView;
 import crop.ProgressLineView;
 
-import app.main.core.module.anim.AnimUtils;
+import ad.sdk.core.flow.anim.AnimUtils;
 import app.ui.immersive.BaseImmersiveActivity;
 
 public class LoadingDialog extends DialogFragment {
