@@ -147,4 +147,20 @@ public class JsonAnimationView extends LottieAnimationView {
 
 
 
+   /** The loading views' calls: play from the start, and stop. */
+   public void start() {
+      playAnimation();
+   }
+
+   public void startLoading() {
+      start();
+   }
+
+   public void stop() {
+      cancelAnimation();
+   }
+
+   public void stopLoading() {
+      stop();
+   }
 }

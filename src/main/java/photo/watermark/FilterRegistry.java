@@ -16,6 +16,7 @@ public final class FilterRegistry {
     public static final FilterRegistry INSTANCE = new FilterRegistry();
     /** The same registry, as Kotlin callers name it. */
     public static final FilterRegistry Companion = INSTANCE;
+    public static final FilterRegistry instance = INSTANCE;
 
     /**
      * Static and unsynchronized; stays null until setImageProcessor is called, and
@@ -371,6 +372,38 @@ public final class FilterRegistry {
     public static volatile String currentType;
     /** How many times each fun effect's screen was opened in this run. */
     public static final java.util.Map<String, Integer> usage = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The result pages' loading view opens for the type: it is the effect on screen. */
+    public void prepare(String type) {
+        recordType(type);
+    }
+
+    /** The ad placement of the type's loading view: the same slot as its banner (getTypeCode). */
+    public int getStyleId(String type) {
+        return getTypeCode(type);
+    }
+
+    /** The tip is shown now and is not shown again. */
+    public void markVipTipsShown() {
+        disableVipTips();
+    }
+
+    /** The function as the preview events name it: its style name. */
+    public String getFunctionMode(String type) {
+        return getFilterStyleName(type);
+    }
+
+    /**
+     * 1 shows the result picture alone; 2 shows it beside the original with its description, for
+     * the types whose result view is of the picture kind (getResId).
+     */
+    public int getResultDisplayMode(String type) {
+        return getResId(type) != 0 ? 2 : 1;
+    }
+
+    public int getMode(String type) {
+        return getResultDisplayMode(type);
+    }
 
     /** Records the fun effect whose screen is opening. */
     public void recordType(String type) {

@@ -7,6 +7,8 @@ public final class Icons {
     public static final int bg_header_tap_selected = R.drawable.bg_header_tap_selected;
     public static final int age_fusion_origin_bg = R.drawable.age_fusion_origin_bg;
 
+    public static final int rectangle_ff4600_10dp = R.drawable.rectangle_ff4600_10dp;
+
     private Icons() {
     }
 }

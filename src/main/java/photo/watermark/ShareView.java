@@ -29,4 +29,9 @@ public interface ShareView {
     void bindView(Context context, TextView tv);
 
     boolean isValid(Bitmap bitmap);
+
+    /** The result page's loading animation; 0 keeps the layout's. */
+    default int getLoadingAnimRes() {
+        return 0;
+    }
 }

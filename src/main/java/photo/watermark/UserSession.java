@@ -5,6 +5,12 @@ package photo.watermark;
  */
 public final class UserSession {
     public static final UserSession INSTANCE = new UserSession();
+    public static final UserSession Companion = INSTANCE;
+
+    /** The host's styles for the result pages (loading animation); none set here. */
+    public static ShareView styles;
+
+    public ShareView getInstance() { return styles; }
 
     public CarrierConfig getCarrierInfo() { return carrierInfo; }
 

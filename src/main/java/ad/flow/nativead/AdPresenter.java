@@ -60,6 +60,18 @@ public final class AdPresenter {
         this.unitId = unitId;
     }
 
+    /** Runs each time an ad has loaded into the container. */
+    public Runnable onLoaded;
+
+    public void setOnLoaded(Runnable onLoaded) {
+        this.onLoaded = onLoaded;
+    }
+
+    /** As isAdReady. */
+    public boolean isLoaded() {
+        return isAdReady();
+    }
+
     public void setCallback(Runnable callback) {
         this.callback = callback;
     }
@@ -82,6 +94,9 @@ public final class AdPresenter {
                 @Override
                 public void onAdLoaded() {
                     loaded = true;
+                    if (onLoaded != null) {
+                        onLoaded.run();
+                    }
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }

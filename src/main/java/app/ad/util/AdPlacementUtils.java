@@ -44,6 +44,11 @@ public final class AdPlacementUtils {
         return AdCache.getInstance().getUnitId(getPlacementName(id));
     }
 
+    /** The ad unit that serves placement {@code id}, as getAdUnitId. */
+    public static String forId(int id) {
+        return getAdUnitId(id);
+    }
+
     /** The card style of placement {@code id}, as configured; the default card (0) unless set. */
     public static int getStyle(int id) {
         return app.cache7.CacheSync.getInt(getPlacementName(id) + "_style", 0);

@@ -91,6 +91,26 @@ public final class TimeEntry {
         this.value = string;
     }
 
+    /** The picker rows' names for these fields (the tap panels' generation of this holder). */
+    public String iconUrl = "";
+
+    public final String getId() {
+        return this.value;
+    }
+
+    /** The label the grow-old options set, or the name the resource options set. */
+    public final String getTitle() {
+        return this.label.isEmpty() ? this.name : this.label;
+    }
+
+    public final int getIconRes() {
+        return this.position;
+    }
+
+    public final String getIconUrl() {
+        return this.iconUrl;
+    }
+
     // 仅校验参数，不保存值
     public final void setGroup(String string) {
         Intrinsics.checkNotNullParameter(string, "<set-?>");

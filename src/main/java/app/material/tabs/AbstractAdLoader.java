@@ -30,4 +30,10 @@ public class AbstractAdLoader extends ConstraintLayout {
 
   }
 
+  /**
+   * The host page is going away: subclasses release what they hold (handlers, ads).
+   */
+  public void onDestroy() {
+  }
+
 }

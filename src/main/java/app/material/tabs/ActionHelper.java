@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.ads.camera.api.AdLoaderUtil.DeviceChecker;
+import app.ads.camera.api.DeviceChecker;
 import app.ad.util.AdPlacementUtils;
 import ad.flow.nativead.AdPresenter;
 import photo.watermark.FilterRegistry;
@@ -19,7 +19,7 @@ import photo.watermark.TopSpaceHeight;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import AppContext.core.NetworkUtil.AppFacade;
+import app.cache.util.AppFacade;
 
 /**
  * Full-screen loading view that hosts a large native ad for the style tied to the function type.

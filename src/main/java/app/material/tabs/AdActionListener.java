@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import app.ads.camera.module.photo.ExpRecord;
+import photo.watermark.ExpRecord;
 import photo.watermark.Icons;
-import app.ads.camera.module.photo.RecordFactory;
+import com.bramerel.editor.app.main.RecordFactory;
 import app.aging.filter.TimeEntry;
 import app.ui.immersive.BaseAdapter;
 
@@ -59,8 +59,8 @@ public final class AdActionListener extends BaseAdapter.ViewHolder {
     Intrinsics.checkNotNullParameter(bean, "bean");
     // An entry is selected when its id matches the selected entry's id; a null selected entry
     // selects nothing.
-    boolean selected = mSelectedExp != null && StringsKt.equals$default(bean.getId(),
-            mSelectedExp.getId(), false, 2, (Object) null);
+    boolean selected = mSelectedExp != null && StringsKt.equals(bean.getId(),
+            mSelectedExp.getId(), false);
     FrameLayout frameLayout = this.iconContainer;
     if (frameLayout != null) {
       frameLayout.setBackgroundResource(selected ? Icons.rectangle_ff4600_10dp :

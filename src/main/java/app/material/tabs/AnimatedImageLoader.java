@@ -17,4 +17,23 @@ public interface AnimatedImageLoader {
   void onResult(boolean success);
 
   void onRetry();
+
+  /** The result view's calls (its generation of this listener); none is required. */
+  default void onReady() {
+  }
+
+  default void onResultShown() {
+  }
+
+  default void onWatchVideo() {
+  }
+
+  default void onVipUnlock() {
+  }
+
+  default void onVipResult(boolean isVip) {
+  }
+
+  default void onWatermarkReady(boolean isVip, android.graphics.Bitmap bitmap) {
+  }
 }

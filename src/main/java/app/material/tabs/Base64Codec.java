@@ -71,4 +71,40 @@ public class Base64Codec extends ConstraintLayout {
   public void onClear() {
   }
 
+  /**
+   * The result page's states (the result view's generation of this base): each a no-op here.
+   */
+  public String getFunctionType() {
+    return "";
+  }
+
+  public void showPreviewBitmap(Bitmap bitmap) {
+  }
+
+  public void showPlaceholder(Bitmap bitmap) {
+  }
+
+  public void showResult(Bitmap placeholderBitmap, Bitmap originBitmap, String resultUrl, String descText) {
+  }
+
+  public void showRetry(Bitmap placeholderBitmap) {
+  }
+
+  /** The result could not be fetched: the given picture stands in, in the retry state. */
+  public void showFallback(Bitmap bitmap) {
+    showRetry(bitmap);
+  }
+
+  public void clearImage() {
+  }
+
+  public void onVipCheck(boolean isVip) {
+  }
+
+  public void onHeightChanged(int height) {
+  }
+
+  public void onDetach() {
+  }
+
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.media.Picture;
+import app.media.DensityUtil;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -50,12 +50,12 @@ public final class CacheEntry extends BaseAdapter<TimeEntry> {
     }
 
     @Override
-    public BaseAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseAdapter.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
         Context context = viewGroup.getContext();
         View inflate = getLayoutInflater(context).inflate(AdRequest.item_material_tap_view, viewGroup, false);
         // Each cell is 1/4.5 of the screen width, so four and a half cells are visible; for
         // example, 1080 px gives 240 px.
-        int screenWidth = (int) (((float) ((int) Picture.getScreenWidth(inflate.getContext()))) / 4.5f);
+        int screenWidth = (int) (((float) ((int) DensityUtil.getScreenWidth(inflate.getContext()))) / 4.5f);
         ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
         layoutParams.width = screenWidth;
         return new AdActionListener(inflate, this.itemListener);

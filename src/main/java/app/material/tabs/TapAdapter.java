@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.camera.module.photo.AdRequest;
+import photo.watermark.AdRequest;
 import app.aging.filter.TimeEntry;
-import app.ads.camera.runtime.media.Picture;
+import app.media.DensityUtil;
 import app.ui.immersive.BaseAdapter;
 
-import AppContext.util.NetworkUtil.AppFacade;
+import app.cache.util.AppFacade;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class TapAdapter extends BaseAdapter<TimeEntry> {
     // Creates a list that is immediately discarded; it has no effect.
     new ArrayList<>();
     // item size: a quarter of the screen width less 52dp
-    this.itemWidth = (Picture.screenWidth(AppFacade.getContext()) - Picture.dpToPx(AppFacade.getContext(), 52.0F)) / 4;
+    this.itemWidth = (DensityUtil.getScreenWidth(AppFacade.getContext()) - DensityUtil.dpToPx(AppFacade.getContext(), 52.0F)) / 4;
   }
 
   public final int getSelectedPosition() {

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.photo.core.feature.ui.AdRequest;
-import app.photo.core.feature.ui.ExpRecord;
+import photo.watermark.AdRequest;
+import photo.watermark.ExpRecord;
 
 import app.aging.filter.TimeEntry;
 
@@ -32,11 +32,11 @@ public final class TapPositionView extends BaseOverlayView {
     }
 
     public TapPositionView(Context context, String str) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "functionType");
         // Mask 6 sets the bits for the second and third arguments, so the base view gets a null
         // AttributeSet and a default style of 0.
         super(context, null, 0, 6, null);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "functionType");
         this.functionType = str;
         // Inflating before the adapter is wired matters: the findViewById lookups below return
         // null if the layout is not yet attached.
@@ -167,7 +167,7 @@ public final class TapPositionView extends BaseOverlayView {
         if (tapAdapter2 != null) {
             // The list is passed through as given. How the index is used and how bounds are
             // handled is up to TapAdapter.
-            tapAdapter2.updateItems(list, i);
+            tapAdapter2.setData(list, i);
         }
     }
 }

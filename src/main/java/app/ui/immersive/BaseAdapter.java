@@ -64,7 +64,13 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Vi
         }
     }
 
-    public abstract void bindItem(BaseAdapter.ViewHolder holder, int position);
+    /** Binds a row; adapters of the other generation bind in bindItemViewHolder instead. */
+    public void bindItem(BaseAdapter.ViewHolder holder, int position) {
+        bindItemViewHolder(holder, position);
+    }
+
+    public void bindItemViewHolder(BaseAdapter.ViewHolder holder, int position) {
+    }
 
     public abstract BaseAdapter.ViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType);
 
@@ -81,6 +87,16 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Vi
      */
     public final ArrayList<T> getDataList() {
         return this.items;
+    }
+
+    /** The backing list, as getDataList. */
+    public final List<T> getItems() {
+        return this.items;
+    }
+
+    /** Replaces the rows and redraws them, as setData. */
+    public void setItems(List<T> data) {
+        setData(data);
     }
 
     public T getData(int position) {

@@ -42,6 +42,11 @@ public final class DeviceChecker {
     return AppFacade.getContext().getResources().getConfiguration().smallestScreenWidthDp >= 600;
   }
 
+  /** The same test as isPad, under the name the loading views call. */
+  public static final boolean isTablet() {
+    return isPad();
+  }
+
   public static final boolean isAllowed() {
     return (!shouldBlock() && !FlagConfig.isBlockedByPolicy());
   }

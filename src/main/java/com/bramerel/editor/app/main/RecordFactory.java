@@ -6,6 +6,7 @@ import com.mmxjandroid.txcameracts.R;
 public final class RecordFactory {
     public static final int colorPrimary = R.color.colorPrimary;
     public static final int color_666666 = R.color.color_666666;
+    public static final int transparent = R.color.transparent;
 
     private RecordFactory() {
     }
