@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 import app.sticker.store.data.model.AppContext2;
-import app.sticker.store.data.model.StickerTopic;
+import app.core.face.resource.material.sticker.download.bean.StickerTopic;
 import app.sticker.topic.holder.AdStyle;
-import lib.downloader.core.DownloadTask;
+import app.download.error.DownloadError;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class StickerFragmentDispatcher {
      * @param stickerId
      * @param err    错误信息
      */
-    public void onDownloadFailed(final int typeId, @NonNull final String stickerId, @NonNull DownloadTask err) {
+    public void onDownloadFailed(final int typeId, @NonNull final String stickerId, @NonNull DownloadError err) {
         Intrinsics.checkNotNullParameter(stickerId, "stickerId");
         Intrinsics.checkNotNullParameter(err, "error");
         // SparseArray.get returns null for an absent key, so the null check is what turns unknown
