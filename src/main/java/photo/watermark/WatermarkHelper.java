@@ -250,6 +250,11 @@ public final class WatermarkHelper {
         return CacheSync.INSTANCE.getPropertyString("old_to_young_img.prop", resId, "");
     }
 
+    /** A picture of the old-to-young preview by its key (e.g. "female_young"), as getOldToYoungPath. */
+    public final String resolve(String key) {
+        return getOldToYoungPath(key);
+    }
+
     public final String getCartoonFacePath(String path) {
         Intrinsics.checkNotNullParameter(path, "key");
         return CacheSync.INSTANCE.getPropertyString("cartoon_face_img.prop", path, "");

@@ -5,8 +5,8 @@ import java.util.List;
 import photo.watermark.ResourceKeys;
 import photo.watermark.WatermarkHelper;
 import photo.watermark.magic.module.feature.function.record.RecordItem;
-import app.filter.magic.util.text.StringDecoder;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import app.ads.camera.item.resource.PackageUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -25,7 +25,7 @@ public final class EventTracker extends MagicPreview {
         // on this order.
         RecordItem normLeft = new RecordItem(
                 "1",
-                StringDecoder.getString(ResourceKeys.preview_select_women_to_younger),
+                PackageUtils.getString(ResourceKeys.preview_select_women_to_younger),
                 WatermarkHelper.INSTANCE.resolve("female_young"),
                 "young",
                 "female",
@@ -37,7 +37,7 @@ public final class EventTracker extends MagicPreview {
         getItems().add(normLeft);
         RecordItem normRight = new RecordItem(
                 "2",
-                StringDecoder.getString(ResourceKeys.preview_select_women_to_old),
+                PackageUtils.getString(ResourceKeys.preview_select_women_to_old),
                 WatermarkHelper.INSTANCE.resolve("female_old"),
                 "old",
                 "female",
@@ -49,7 +49,7 @@ public final class EventTracker extends MagicPreview {
         getItems().add(normRight);
         RecordItem gameLeft = new RecordItem(
                 "3",
-                StringDecoder.getString(ResourceKeys.preview_select_men_to_younger),
+                PackageUtils.getString(ResourceKeys.preview_select_men_to_younger),
                 WatermarkHelper.INSTANCE.resolve("male_young"),
                 "young",
                 "male",
@@ -61,7 +61,7 @@ public final class EventTracker extends MagicPreview {
         getItems().add(gameLeft);
         RecordItem gameRight = new RecordItem(
                 "4",
-                StringDecoder.getString(ResourceKeys.preview_select_men_to_old),
+                PackageUtils.getString(ResourceKeys.preview_select_men_to_old),
                 WatermarkHelper.INSTANCE.resolve("male_old"),
                 "old",
                 "male",
@@ -81,21 +81,21 @@ public final class EventTracker extends MagicPreview {
         String key = getGender() + "_" + getAge();
         switch (key) {
             case "female_young":
-                item = CollectionsKt___CollectionsKt.getOrNull(getItems(), 0);
+                item = CollectionsKt.getOrNull(getItems(), 0);
                 break;
             case "female_old":
-                item = CollectionsKt___CollectionsKt.getOrNull(getItems(), 1);
+                item = CollectionsKt.getOrNull(getItems(), 1);
                 break;
             case "male_young":
-                item = CollectionsKt___CollectionsKt.getOrNull(getItems(), 2);
+                item = CollectionsKt.getOrNull(getItems(), 2);
                 break;
             case "male_old":
-                item = CollectionsKt___CollectionsKt.getOrNull(getItems(), 3);
+                item = CollectionsKt.getOrNull(getItems(), 3);
                 break;
             // Any other pair, including the empty defaults, falls back to the first item.
             default:
                 // getOrNull yields null when fetchItems has not yet filled the list.
-                item = CollectionsKt___CollectionsKt.getOrNull(getItems(), 0);
+                item = CollectionsKt.getOrNull(getItems(), 0);
                 break;
         }
         return item;
@@ -103,14 +103,14 @@ public final class EventTracker extends MagicPreview {
 
     @Override
     public String getTips() {
-        String ret = StringDecoder.getString(ResourceKeys.preview_select_old_to_young_tips);
+        String ret = PackageUtils.getString(ResourceKeys.preview_select_old_to_young_tips);
         // A missing string is shown as empty text rather than null.
         return ret == null ? "" : ret;
     }
 
     @Override
     public String getTitle() {
-        String ret = StringDecoder.getString(ResourceKeys.preview_select_title_old_to_young);
+        String ret = PackageUtils.getString(ResourceKeys.preview_select_title_old_to_young);
         return ret == null ? "" : ret;
     }
 
