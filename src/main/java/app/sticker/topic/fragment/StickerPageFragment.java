@@ -3,23 +3,15 @@ package app.sticker.topic.fragment;
 import androidx.fragment.app.Fragment;
 
 /**
- * One page of the sticker pager: shown when its tab is selected again, released with the pager
- * (its view is then rebuilt from scratch).
+ * One page of the sticker pager (holder/ToastUtil): it is shown again when the pager returns to
+ * it, and released with the pager.
  */
 public class StickerPageFragment extends Fragment {
-    public boolean released;
-    public int showCount;
-
-    /** The page is shown again: its list is scrolled back into view. */
+    /** The page comes to the front; a page shows its list as it stands. */
     public void show() {
-        released = false;
-        showCount++;
-        if (getView() != null) {
-            getView().requestLayout();
-        }
     }
 
+    /** The pager is going away: a page drops what calls back into it. */
     public void release() {
-        released = true;
     }
 }
