@@ -60,9 +60,4 @@ public final class PrefsAccess {
     public static void save(Context context, String file, Bundle bundle) {
         AdStyle.putBundle(context, file, bundle);
     }
-
-    /** Empties the file. */
-    public static void remove(Context context, String file) {
-        AdStyle.clear(context, file);
-    }
 }
