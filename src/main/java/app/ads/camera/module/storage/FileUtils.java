@@ -45,4 +45,13 @@ public final class FileUtils {
     public static String createOutputPath(Context context, String suffix) {
         return createTempFilePath(context, suffix);
     }
+    /** Copies the file at {@code from} to {@code to}; true when it was copied. */
+    public static boolean copyStream(Context context, String from, String to) throws Exception {
+        return app.cache.storage.FileUtils.copyStream(context, from, to);
+    }
+
+    /** Deletes the file at {@code path}; true when it is gone afterwards. */
+    public static boolean deleteFile(Context context, String path) {
+        return app.cache.guide.storage.util.FileUtils.deleteFile(context, path);
+    }
 }

@@ -1,0 +1,17 @@
+package app.ads.camera.module.storage;
+
+import java.util.Locale;
+
+import app.cache.storage.LocaleUtil;
+
+/**
+ * The locale dates are formatted in: the one the app's resources are shown in.
+ */
+public final class ActionHelper {
+    private ActionHelper() {
+    }
+
+    public static Locale getLocale() {
+        return LocaleUtil.getLocale();
+    }
+}
