@@ -5,6 +5,8 @@
  */
 package modular.host.core;
 
+import android.os.Bundle;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -24,5 +26,10 @@ public final class ModuleLocator {
     /** The router of the module of that name. */
     public static ModuleRouter getRouter(String name) {
         return getModule(name).getInstance();
+    }
+
+    /** Fills the bundle of common parameters the host sends with a module's calls. */
+    public abstract static class ParamsProvider {
+        public abstract void fillBundle(Bundle bundle);
     }
 }

@@ -156,6 +156,10 @@ public class CameraPreferences {
             return prefs.getBoolean(Key.SAVE_IN_SDCARD, false);
         }
     }
+    /** Whether pictures are saved to the removable SD card. */
+    public boolean isExternalSdCard() {
+        return isSaveInSdCard();
+    }
     public void setSaveInSdCard(boolean saveInSdCard) {
         synchronized (lock) {
             SharedPreferences.Editor edit = prefs.edit();

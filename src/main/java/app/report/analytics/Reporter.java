@@ -130,6 +130,11 @@ public class Reporter {
         }
     }
 
+    /** Hands the bundle of common parameters to the registered listeners. */
+    public static void reportBundle(Bundle params) {
+        dispatchToListeners(params);
+    }
+
     public static ReporterProxy getProxy() {
         return proxy;
     }

@@ -23,4 +23,14 @@ public class PersonalAdsHelper {
     public static boolean isSupported() {
         return false;
     }
+
+    /** Whether a personalised-ads choice is there to report. */
+    public static boolean isPersonalized() {
+        return isSupported();
+    }
+
+    /** The personalised-ads choice, true = allowed. */
+    public static boolean getPersonalized() {
+        return getStatus();
+    }
 }

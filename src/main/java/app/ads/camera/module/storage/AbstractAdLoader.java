@@ -1,0 +1,8 @@
+package app.ads.camera.module.storage;
+
+/**
+ * The ad unit the storage pages show; empty while none is set.
+ */
+public class AbstractAdLoader {
+    public static String adUnitId = "";
+}
