@@ -41,6 +41,11 @@ public class NativeAdViewSelector {
         AdSdkConfig.setVipFree(vipFree);
     }
 
+    /** The ad-free flag under its other name: true when no ads are to be shown. */
+    public static void setVip(boolean vipFree) {
+        setVipFree(vipFree);
+    }
+
     /**
      * Ad position used to look up the mode; set it before calling selectViews.
      */

@@ -7,6 +7,7 @@ import com.filter.camera.common.pref.CommonSharedPrefs;
 import app.ads.camera.api.DeviceChecker;
 import app.ads.camera.api.VipManager;
 import ad.ui.util.NativeAdViewSelector;
+import app.cache.storage.EventBus;
 import base.util.NetworkUtil;
 
 public final class ActivityRouter {
