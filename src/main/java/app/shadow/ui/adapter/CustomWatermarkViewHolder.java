@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import app.shadow.ui.edit.cutout.guide.DownloadTask;
 import app.ui.immersive.BaseAdapter;
-import app.shadow.ui.immersive.StringDecoder;
+import app.ui.immersive.DataSource2;
 
 /**
  * View holder for custom watermark items: two fixed entries plus any number of image-file entries.
@@ -45,7 +45,7 @@ public final class CustomWatermarkViewHolder extends BaseAdapter.ViewHolder {
                 this.ivSubscribe.setImageResource(R.drawable.al8);
                 Context context = this.itemView.getContext();
                 // The fixed icons are inset by 6dp on every side.
-                int dp = (int) StringDecoder.dp(context, 6.0f);
+                int dp = (int) DataSource2.dp(context, 6.0f);
                 this.ivImage.setPadding(dp, dp, dp, dp);
                 this.ivImage.setImageResource(R.drawable.am9);
             } else if (Objects.equals(id, "0")) {
@@ -53,7 +53,7 @@ public final class CustomWatermarkViewHolder extends BaseAdapter.ViewHolder {
                 // be rebound when that state changes.
                 this.ivSubscribe.setImageResource(DownloadTask.Companion.isEnabled() ? R.drawable.ald : R.drawable.al8);
                 Context context2 = this.itemView.getContext();
-                int dp2 = (int) StringDecoder.dp(context2, 6.0f);
+                int dp2 = (int) DataSource2.dp(context2, 6.0f);
                 this.ivImage.setPadding(dp2, dp2, dp2, dp2);
                 this.ivImage.setImageResource(R.drawable.am_);
             } else {

@@ -50,6 +50,11 @@ public final class WatermarkBean {
         return flag;
     }
 
+    /** The badge count the list's holders read: the badge flag. */
+    public final int getCount() {
+        return flag;
+    }
+
     public WatermarkBean(
         WatermarkDataType dataType, int iconResId, int iconPreviewResId, TapItem unlockType
     ) {
