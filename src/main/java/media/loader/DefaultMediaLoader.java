@@ -11,7 +11,8 @@ import java.util.concurrent.Callable;
 import app.apk.util.StatBundle;
 import app.apk.util.EventReporter;
 
-import core.cache.DownloadTask;
+import app.cache7.CacheBroadcaster;
+import app.cache7.ConfigView;
 import app.cache.PackageRecord;
 import app.net.HttpResult;
 
@@ -67,16 +68,16 @@ public class DefaultMediaLoader implements MediaLoader {
         loading = true;
 
         // 注册结果回调
-        DownloadTask.CacheBroadcaster.registerCallback(context, new DownloadTask.CacheBroadcaster.BroadcastCallback() {
+        CacheBroadcaster.registerCallback(context, new CacheBroadcaster.BroadcastCallback() {
             @Override
             public void onResult(HttpResult result) {
                 // 返回结果不为空时，将配置逐一封装成PackageRecord的列表，
                 // 以结果码是否为0判断成功，并传回给调用方
                 if (result != null) {
-                    final List<DownloadTask.ConfigView> configs = DownloadTask.CacheBroadcaster.getConfigs(context);
+                    final List<ConfigView> configs = CacheBroadcaster.getConfigs(context);
                     final List<Object> records = new ArrayList<>();
                     // One PackageRecord is built per config entry, in list order.
-                    for (DownloadTask.ConfigView AdErrorInfo : configs) {
+                    for (ConfigView AdErrorInfo : configs) {
                         records.add(new PackageRecord(AdErrorInfo));
                     }
 

@@ -23,6 +23,11 @@ public final class StatBundle {
         return bundle;
     }
 
+    /** The same event when the media loader's cloud refresh brings no result (its name there). */
+    public static Bundle createBundle(String source, int code, long time, int count, boolean force, int extra) {
+        return forCleanup(source, code, time, count, force, extra);
+    }
+
     /** One image of a rich notification loaded ({@code result} 1) or not (0). */
     public static Bundle forImageLoad(long time, String url, int result) {
         Bundle bundle = new Bundle();
