@@ -14,6 +14,8 @@ public final class FeatureFlags {
     public static boolean destroyCheckEnabled = true;
     /** Whether pictures may be saved to and traced on a removable SD card. */
     public static boolean SDCARD_ENABLED = true;
+    /** When set, the tap-to-focus controller starts no autofocus on reset. */
+    public static boolean autoFocusFlag;
 
     private FeatureFlags() {
     }
