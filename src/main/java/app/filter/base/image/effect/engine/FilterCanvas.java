@@ -3,7 +3,7 @@ package app.filter.base.image.effect.engine;
 import android.graphics.Bitmap;
 
 /** A width x height frame the attached renderer draws into; render() gives the frame. */
-public final class FilterCanvas {
+public class FilterCanvas {
     public final int width;
     public final int height;
     public FilterRenderer renderer;

@@ -9,7 +9,7 @@ import app.gpu.lib.image.core.filter.base.AlertDialogCreator;
  * Draws a picture through a filter: {@link #draw} takes the picture, and the canvas it is
  * attached to asks for the filtered frame.
  */
-public final class FilterRenderer {
+public class FilterRenderer {
     public AlertDialogCreator filter;
     public Bitmap source;
     public boolean recycleSource;

@@ -1,0 +1,15 @@
+package app.gpu.lib.image.core.render;
+
+import app.filter.base.image.effect.engine.FilterRenderer;
+import app.gpu.lib.image.core.filter.base.AlertDialogCreator;
+
+/** The filter renderer under the name a crop step uses; release lets go of the picture drawn. */
+public class DownloadTask extends FilterRenderer {
+    public DownloadTask(AlertDialogCreator filter) {
+        super(filter);
+    }
+
+    public void release() {
+        recycle();
+    }
+}

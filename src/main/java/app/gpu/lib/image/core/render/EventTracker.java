@@ -1,0 +1,20 @@
+package app.gpu.lib.image.core.render;
+
+import android.graphics.Bitmap;
+
+import app.filter.base.image.effect.engine.FilterCanvas;
+
+/** The filter canvas under the name a crop step uses: the attached renderer's frame, at its size. */
+public class EventTracker extends FilterCanvas {
+    public EventTracker(int width, int height) {
+        super(width, height);
+    }
+
+    public Bitmap getBitmap() {
+        return render();
+    }
+
+    public void recycle() {
+        release();
+    }
+}
