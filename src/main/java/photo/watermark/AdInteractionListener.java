@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Immutable rectangle given by two corner points; equality and hashing compare all four
  * coordinates.
  */
-public final class AdInteractionListener {
+public final class AdInteractionListener implements CropRect {
     public final int x1;
     public final int x2;
     public final int y1;

@@ -85,6 +85,11 @@ public final class FaceInfo {
         return this.faceCount;
     }
 
+    /** The same width, as the face overlay names it. */
+    public final int getSourceWidth() {
+        return this.faceCount;
+    }
+
     /** Height of the picture the face was found in (the 9th constructor argument). */
     public final int getImageHeight() {
         return this.flags;

@@ -8,6 +8,8 @@ public final class Icons {
     public static final int age_fusion_origin_bg = R.drawable.age_fusion_origin_bg;
 
     public static final int rectangle_ff4600_10dp = R.drawable.rectangle_ff4600_10dp;
+    public static final int select_face_shader = R.drawable.select_face_shader;
+    public static final int unselect_face_sign = R.drawable.unselect_face_sign;
 
     private Icons() {
     }

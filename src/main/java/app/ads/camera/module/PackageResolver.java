@@ -42,6 +42,11 @@ public final class PackageResolver {
     }
 
     /** Same as {@link #context()}. */
+    public static android.content.Context getContext() {
+        return context();
+    }
+
+    /** Same as {@link #context()}. */
     public static android.content.Context getGlobalContext() {
         return context();
     }
