@@ -788,4 +788,60 @@ public final class FaceApi
         return ApiClient.requestResult( Intrinsics.stringPlus( HostConfig.getHost(), "v2/camera/changeface/record/result" ),
                 new IdRequest( appID, id ), ResultExtractor.INSTANCE );
     }
+
+    /** The same client, as the fun effects' generation of it names it. */
+    public static final FaceApi instance = INSTANCE;
+
+    // The fun effects' names for the requests above (their generation of this client, called with
+    // Kotlin's default-argument bridge: bit 4 of the mask leaves the progress listener out). Like
+    // the Kotlin callers see them, they throw ApiException without declaring it.
+    public static String requestMagicFaceByTypeWithDefaults( FaceApi api, List<Integer> coeffs, String path, ProgressListener progressListener, int useCatch, boolean is3D, int mask, Object marker )
+    {
+        return requestFaceChange( api, coeffs, path, progressListener, useCatch, is3D, mask, marker );
+    }
+
+    /** The age request (grow old, younger). */
+    public static String requestFaceChange( FaceApi api, List<Integer> coeffs, String path, ProgressListener progressListener, int useCatch, boolean is3D, int mask, Object marker )
+    {
+        try
+        {
+            return api.requestAge( coeffs, path, ( mask & 4 ) != 0 ? null : progressListener, useCatch, is3D );
+        }
+        catch ( ApiException e )
+        {
+            throw FaceApi.<RuntimeException>rethrow( e );
+        }
+    }
+
+    /** The gender request. */
+    public static String requestMagicFaceByType$default( FaceApi api, List<Integer> coeffs, String path, ProgressListener progressListener, int useCatch, boolean is3D, int mask, Object marker )
+    {
+        try
+        {
+            return api.requestGender( coeffs, path, ( mask & 4 ) != 0 ? null : progressListener, useCatch, is3D );
+        }
+        catch ( ApiException e )
+        {
+            throw FaceApi.<RuntimeException>rethrow( e );
+        }
+    }
+
+    /** The age step's request: the picture's checksum, the material, the target and current ages and genders. */
+    public final String requestAgeFace( String checksum, String materialId, String activityId, int selectMode, String targetAge, String currentAge, String materialGender, String photoGender )
+    {
+        try
+        {
+            return requestAgeFusionV2( checksum, materialId, activityId, selectMode, targetAge, currentAge, materialGender, photoGender );
+        }
+        catch ( ApiException e )
+        {
+            throw FaceApi.<RuntimeException>rethrow( e );
+        }
+    }
+
+    @SuppressWarnings( "unchecked" )
+    private static <T extends Throwable> T rethrow( Throwable thrown ) throws T
+    {
+        throw ( T ) thrown;
+    }
 }

@@ -99,6 +99,25 @@ public final class FaceInfo {
         return this.desc;
     }
 
+    /** The face's id in the server's answer (the fun effects' name for index). */
+    public final int getId() {
+        return this.index;
+    }
+
+    /** Whether the face is a man's, as the gender effect asks it. */
+    public final boolean isChecked() {
+        return isMale();
+    }
+
+    /** The checksum of the uploaded picture the face was found in, which the effects' requests name it by. */
+    public final String getImagePath() {
+        return this.checksum;
+    }
+
+    public final String getPath() {
+        return this.checksum;
+    }
+
     public final String getGender() {
         return this.gender;
     }

@@ -77,6 +77,20 @@ public final class FilterRegistry {
     }
 
     public FusionSettings getFusionSettings() { return fusionSettings; }
+
+    /** The fun effects' names for a type's select mode (getSelectByType). */
+    public int getFilterId(String type) {
+        return getSelectByType(type);
+    }
+
+    public int withKey(String type) {
+        return getSelectByType(type);
+    }
+
+    /** The host's settings, when they are an age-step provider. */
+    public AdProvider getAdProvider() {
+        return fusionSettings instanceof AdProvider ? (AdProvider) fusionSettings : null;
+    }
     public void setFusionSettings(FusionSettings settings) { fusionSettings = settings; }
 
     public ZalriToConfig getZalriToConfig() { return zalriToConfig; }

@@ -11,6 +11,18 @@ public final class Icons {
     public static final int select_face_shader = R.drawable.select_face_shader;
     public static final int unselect_face_sign = R.drawable.unselect_face_sign;
 
+    // The fun effects' option icons.
+    public static final int icon_young_1 = R.drawable.icon_young_1;
+    public static final int icon_young_2 = R.drawable.icon_young_2;
+    public static final int icon_young_3 = R.drawable.icon_young_3;
+    public static final int icon_young_now = R.drawable.icon_young_now;
+    public static final int icon_grow_old_1 = R.drawable.icon_grow_old_1;
+    public static final int icon_grow_old_2 = R.drawable.icon_grow_old_2;
+    public static final int icon_grow_old_3 = R.drawable.icon_grow_old_3;
+    public static final int icon_grow_old_now = R.drawable.icon_grow_old_now;
+    public static final int icon_change_gender_man = R.drawable.icon_change_gender_man;
+    public static final int icon_change_gender_woman = R.drawable.icon_change_gender_woman;
+
     private Icons() {
     }
 }

@@ -127,6 +127,27 @@ public final class PlayConfig {
         return getList("change_gender_coeffs", "-1,1");
     }
 
+    // The fun effects' names for the values above.
+    public static List<Integer> getOldValues() {
+        return getGrowOldValues();
+    }
+
+    public static List<Integer> genderValues() {
+        return getChangeGenderValues();
+    }
+
+    public static int defaultGender() {
+        return getChangeGenderSelect();
+    }
+
+    public static int getRequestCount() {
+        return getYoungerSelect();
+    }
+
+    public static int getFusionMode() {
+        return getGrowOldSelect();
+    }
+
     /** Whether the face score page also shows the fortune reading. */
     public static boolean isFaceValueFortune() {
         return get("face_value_fortune", 1) == 1;

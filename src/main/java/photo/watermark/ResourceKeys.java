@@ -11,6 +11,14 @@ public final class ResourceKeys {
     public static final int preview_select_old_to_young_tips = R.string.preview_select_old_to_young_tips;
     public static final int preview_select_title_old_to_young = R.string.preview_select_title_old_to_young;
 
+    // The fun effects' option texts.
+    public static final int now = R.string.now;
+    public static final int sex_man = R.string.sex_man;
+    public static final int sex_woman = R.string.sex_woman;
+    public static final int ten_years_ago = R.string.ten_years_ago;
+    public static final int twenty_years_ago = R.string.twenty_years_ago;
+    public static final int tongyan = R.string.tongyan;
+
     private ResourceKeys() {
     }
 }

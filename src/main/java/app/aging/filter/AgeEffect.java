@@ -5,7 +5,7 @@ import java.util.Map;
 
 import photo.watermark.AdProvider;
 import photo.watermark.AgeParserKt;
-import photo.watermark.ChangeFaceApi;
+import photo.watermark.FaceApi;
 import photo.watermark.FaceInfo;
 import photo.watermark.FilterRegistry;
 import photo.watermark.PlayConfig;
@@ -34,12 +34,12 @@ public final class AgeEffect extends BaseFunction {
     }
 
     @Override
-    public TapItem pickOption(List<FaceInfo> list) {
+    public TimeEntry pickOption(List<FaceInfo> list) {
         // Both branches pick the first option listed under the current title, and fall back to an
-        // empty TapItem when the state, the map, the title entry or the list is missing or empty.
+        // empty TimeEntry when the state, the map, the title entry or the list is missing or empty.
         boolean z = isFortuneMode();
         if (z) {
-            Map<String, List<TapItem>> linkedHashMap = null;
+            Map<String, List<TimeEntry>> linkedHashMap = null;
             FilterState filterState = getFilterState();
             if (filterState != null) {
                 linkedHashMap = filterState.getFortuneOptions();
@@ -47,17 +47,17 @@ public final class AgeEffect extends BaseFunction {
             if (linkedHashMap != null) {
                 FilterState filterState2 = getFilterState();
                 String title = filterState2 == null ? null : filterState2.getTitle();
-                List<TapItem> items = linkedHashMap.get(title);
+                List<TimeEntry> items = linkedHashMap.get(title);
                 if (items != null) {
                     Object item = CollectionsKt.getOrNull(items, 0);
                     if (item != null) {
-                        return (TapItem) item;
+                        return (TimeEntry) item;
                     }
                 }
             }
-            return new TapItem();
+            return new TimeEntry();
         } else {
-            Map<String, List<TapItem>> linkedHashMap = null;
+            Map<String, List<TimeEntry>> linkedHashMap = null;
             FilterState filterState = getFilterState();
             if (filterState != null) {
                 linkedHashMap = filterState.getDefaultOptions();
@@ -65,15 +65,15 @@ public final class AgeEffect extends BaseFunction {
             if (linkedHashMap != null) {
                 FilterState filterState2 = getFilterState();
                 String title = filterState2 == null ? null : filterState2.getTitle();
-                List<TapItem> items = linkedHashMap.get(title);
+                List<TimeEntry> items = linkedHashMap.get(title);
                 if (items != null) {
                     Object item = CollectionsKt.getOrNull(items, 0);
                     if (item != null) {
-                        return (TapItem) item;
+                        return (TimeEntry) item;
                     }
                 }
             }
-            return new TapItem();
+            return new TimeEntry();
         }
     }
 
@@ -83,7 +83,7 @@ public final class AgeEffect extends BaseFunction {
     }
 
     @Override
-    public boolean acceptsOption(TapItem option, boolean fortuneMode) {
+    public boolean acceptsOption(TimeEntry option, boolean fortuneMode) {
         return matchesOption(option, fortuneMode);
     }
 
@@ -91,7 +91,7 @@ public final class AgeEffect extends BaseFunction {
     public String transform(FunctionState param) {
         Intrinsics.checkNotNullParameter(param, "param");
         int i;
-        TapItem tapItem = param.getTapItem();
+        TimeEntry tapItem = param.getTapItem();
         String str = null;
         String title = tapItem == null ? null : tapItem.getTitle();
         if (title == null) {
@@ -107,15 +107,15 @@ public final class AgeEffect extends BaseFunction {
         // Only the first face is used; an empty face list throws IndexOutOfBoundsException.
         String imagePath = param.getFaceInfos().get(0).getImagePath();
         int filterId = FilterRegistry.INSTANCE.getFilterId("cartoon_face");
-        TapItem tapItem2 = param.getTapItem();
+        TimeEntry tapItem2 = param.getTapItem();
         String url = tapItem2 == null ? null : tapItem2.getUrl();
-        TapItem tapItem3 = param.getTapItem();
+        TimeEntry tapItem3 = param.getTapItem();
         String name = tapItem3 == null ? null : tapItem3.getName();
         FaceInfo faceInfo = getSelectedFace();
         if (faceInfo != null) {
             str = Integer.valueOf(faceInfo.getId()).toString();
         }
-        TapItem tapItem4 = param.getTapItem();
+        TimeEntry tapItem4 = param.getTapItem();
         // When the option has no id it defaults to 1, which gives "male". Only an id equal to
         // Integer 2 gives "female".
         Object id = 1;
@@ -129,7 +129,7 @@ public final class AgeEffect extends BaseFunction {
         // This gender comes from face detection, whereas str2 comes from the chosen option, so the
         // two can differ.
         String str3 = param.getFaceInfos().get(0).isMale() ? "male" : "female";
-        return ChangeFaceApi.INSTANCE.requestAgeFace(
+        return FaceApi.INSTANCE.requestAgeFace(
                 imagePath, url, name, filterId, title2, str, str2, str3);
     }
 

@@ -3,7 +3,7 @@ package app.aging.filter;
 import java.util.ArrayList;
 import java.util.List;
 
-import photo.watermark.ChangeFaceApi;
+import photo.watermark.FaceApi;
 import photo.watermark.FaceInfo;
 import photo.watermark.FilterRegistry;
 import photo.watermark.Icons;
@@ -53,7 +53,7 @@ public final class ChangeGenderFunction extends BaseFunction {
     }
 
     @Override
-    public TapItem selectTappedItem(List<FaceInfo> faceInfos) {
+    public TimeEntry selectTappedItem(List<FaceInfo> faceInfos) {
         // With a list, index 2 is chosen only when every face is checked; any unchecked face gives
         // index 0. A null list always gives 2.
         if (faceInfos != null) {
@@ -75,9 +75,9 @@ public final class ChangeGenderFunction extends BaseFunction {
 
         // Tap items must already be built, as getOptions does, or this lookup fails for index 0 or
         // 2.
-        TapItem item = getTapItems().get(getFirstTapIndex());
+        TimeEntry item = getTapItems().get(getFirstTapIndex());
         Intrinsics.checkNotNullExpressionValue(item, "tapPosition[firstTapIndex]");
-        TapItem tapItem = item;
+        TimeEntry tapItem = item;
         // Applies the chosen item before returning it, so the caller receives an item already in
         // effect.
         applyTap(tapItem, getTapCount());
@@ -109,9 +109,9 @@ public final class ChangeGenderFunction extends BaseFunction {
 
         // Writes the parsed value back, so a subtitle such as "07" is stored as "7".
         atomicAgingFilter.setSubtitle(age2);
-        ChangeFaceApi client = ChangeFaceApi.instance;
+        FaceApi client = FaceApi.instance;
         // mask 4: the third argument takes its default value
-        return ChangeFaceApi.requestMagicFaceByType$default(client, u921u94du94bu93e.u921u94bu924u94du915u91cu924u924.u923u94bu941u94bu94b_2.तुाजतल(age), atomicAgingFilter.getFaces().get(0).getId(), null, FilterRegistry.instance.getFilterId("change_gender"), false, 4, null);
+        return FaceApi.requestMagicFaceByType$default(client, CollectionsKt.listOf(age), atomicAgingFilter.getFaces().get(0).getImagePath(), null, FilterRegistry.instance.getFilterId("change_gender"), false, 4, null);
     }
 
     @Override
@@ -129,8 +129,8 @@ public final class ChangeGenderFunction extends BaseFunction {
                 }
 
                 Integer g = (Integer) gender;
-                List<TapItem> arrayList = getTapItems();
-                TapItem tapItem = new TapItem();
+                List<TimeEntry> arrayList = getTapItems();
+                TimeEntry tapItem = new TimeEntry();
                 tapItem.setValue(String.valueOf(g));
                 // The first gender value gets the man icon and label; every later value gets the
                 // woman one.
@@ -151,8 +151,8 @@ public final class ChangeGenderFunction extends BaseFunction {
                 index = index1;
             }
 
-            List<TapItem> arrayList = getTapItems();
-            TapItem tapItem = new TapItem();
+            List<TimeEntry> arrayList = getTapItems();
+            TimeEntry tapItem = new TimeEntry();
             tapItem.setValue("0");
             tapItem.setIcon(Icons.icon_grow_old_now);
             String string = AppFacade.getContext().getString(ResourceKeys.now);

@@ -87,6 +87,23 @@ public final class FunctionState {
         faces = list;
     }
 
+    // The effects' other names for the faces, the chosen option and the value (the subtitle).
+    public final List<FaceInfo> getFaceInfos() {
+        return faces;
+    }
+
+    public final List<FaceInfo> getOptions() {
+        return faces;
+    }
+
+    public final TimeEntry getTapItem() {
+        return selectedTap;
+    }
+
+    public final String getValue() {
+        return subtitle;
+    }
+
     public final TimeEntry getSelectedTap() {
         return selectedTap;
     }

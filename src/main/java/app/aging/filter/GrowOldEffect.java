@@ -8,7 +8,7 @@ import photo.watermark.FaceInfo;
 import photo.watermark.FilterRegistry;
 import photo.watermark.Icons;
 import photo.watermark.PlayConfig;
-import photo.watermark.ChangeFaceApi;
+import photo.watermark.FaceApi;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,13 +30,13 @@ public final class GrowOldEffect extends BaseFunction {
     }
 
     @Override
-    public TapItem pickOption(List<FaceInfo> faces) {
+    public TimeEntry pickOption(List<FaceInfo> faces) {
         // Requires at least one tap position to exist before indexing into the list below.
         ensureTapCount(1);
-        TapItem tapItem;
+        TimeEntry tapItem;
         Object item = getTapPositions().get(getFirstTapIndex());
         Intrinsics.checkNotNullExpressionValue(item, "tapPosition[firstTapIndex]");
-        tapItem = (TapItem) item;
+        tapItem = (TimeEntry) item;
         applyTapSelection(tapItem, getSelectionIndex());
         return tapItem;
     }
@@ -54,8 +54,8 @@ public final class GrowOldEffect extends BaseFunction {
         int intValue = Integer.parseInt(param.getValue());
         param.setSubtitle(String.valueOf(intValue));
         // Only the first face is sent; an empty face list throws IndexOutOfBoundsException here.
-        return ChangeFaceApi.requestFaceChange(
-                ChangeFaceApi.INSTANCE, u921u94du94bu93e.u921u94bu924u94du915u91cu924u924.u923u94bu941u94bu94b_2.तुाजतल(intValue),
+        return FaceApi.requestFaceChange(
+                FaceApi.INSTANCE, CollectionsKt.listOf(intValue),
                 param.getFaceInfos().get(0).getImagePath(),
                 null, FilterRegistry.INSTANCE.getFilterId("grow_old"), false, 4, null);
     }
@@ -80,8 +80,8 @@ public final class GrowOldEffect extends BaseFunction {
                     CollectionsKt.throwIndexOverflow();
                 }
                 Integer age = (Integer) item;
-                ArrayList<TapItem> positions = getTapPositions();
-                TapItem param = new TapItem();
+                ArrayList<TimeEntry> positions = getTapPositions();
+                TimeEntry param = new TimeEntry();
                 param.setValue(String.valueOf(age));
                 // Only the first three configured ages get an icon and title; a fourth or later
                 // age is added with a value but no icon or title.
@@ -107,8 +107,8 @@ public final class GrowOldEffect extends BaseFunction {
                 }
                 positions.add(param);
             }
-            ArrayList<TapItem> positions2 = getTapPositions();
-            TapItem param2 = new TapItem();
+            ArrayList<TimeEntry> positions2 = getTapPositions();
+            TimeEntry param2 = new TimeEntry();
             param2.setValue("0");
             param2.setIconRes(Icons.icon_grow_old_now);
             String string = AppFacade.getContext().getString(CutoutPage.now);

@@ -2,7 +2,7 @@ package app.aging.filter;
 
 import java.util.List;
 
-import photo.watermark.ChangeFaceApi;
+import photo.watermark.FaceApi;
 import photo.watermark.FaceInfo;
 import photo.watermark.FilterRegistry;
 import photo.watermark.Icons;
@@ -89,12 +89,12 @@ public final class GrowOldFunction extends BaseFunction {
         // value is written back, which normalises inputs such as "+5" to "5".
         server_ordinal = Integer.parseInt(age);
         param.setSubtitle(String.valueOf(server_ordinal));
-        String formattedAge = u921u94du94bu93e.u921u94bu924u94du915u91cu924u924.u923u94bu941u94bu94b_2.तुाजतल(server_ordinal);
+        List<Integer> formattedAge = CollectionsKt.listOf(server_ordinal);
         // The first option's path is the face template, so options must not be empty.
         String faceTemplateUrl = param.getOptions().get(0).getPath();
         // 使用ChangeFaceApi发起请求
-        return ChangeFaceApi.requestMagicFaceByTypeWithDefaults(
-            ChangeFaceApi.INSTANCE, formattedAge, faceTemplateUrl, null,
+        return FaceApi.requestMagicFaceByTypeWithDefaults(
+            FaceApi.INSTANCE, formattedAge, faceTemplateUrl, null,
             FilterRegistry.INSTANCE.withKey("grow_old"), false, 4, null);
     }
 

@@ -107,6 +107,24 @@ public final class TimeEntry {
         return this.position;
     }
 
+    // The effects' option setters: the icon is the position, the title the label.
+    public final void setIcon(int icon) {
+        this.position = icon;
+    }
+
+    public final void setIconRes(int icon) {
+        this.position = icon;
+    }
+
+    public final void setTitle(String string) {
+        setLabel(string);
+    }
+
+    /** The material's address of an age option. */
+    public final String getUrl() {
+        return this.extra;
+    }
+
     public final String getIconUrl() {
         return this.iconUrl;
     }
