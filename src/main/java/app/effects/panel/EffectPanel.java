@@ -22,10 +22,10 @@ import app.media.DensityUtil;
 import app.background.blur.SettingsMenu;
 import app.ui.base2.ScreenContract;
 import app.ui.screen.ScreenMarker;
-import app.main.editor.view.base.cache.runtime.EventTracker;
+import app.ui.base2.BaseScreen;
 import app.main.editor.view.base.listener.ScreenSelectListener;
 
-public class EffectPanel extends EventTracker<ScreenSelectListener> {
+public class EffectPanel extends BaseScreen<ScreenSelectListener> {
     public RecyclerView recyclerView;
 
     public FrameLayout bottomContainer;
@@ -98,7 +98,7 @@ public class EffectPanel extends EventTracker<ScreenSelectListener> {
 
             for (int i = 0; i < items.size(); i++) {
 
-                if (items.get(i).getInfo().type == type) {
+                if (items.get(i).getInfo().code == type) {
                     effectScreen = items.get(i);
 
                     position = i;
@@ -196,7 +196,7 @@ public class EffectPanel extends EventTracker<ScreenSelectListener> {
         }
 
         // The previous detail screen is only closed when its type differs from the new one.
-        if (beautyGroup != null && beautyGroup.getInfo().type != screen.getInfo().type) {
+        if (beautyGroup != null && beautyGroup.getInfo().code != screen.getInfo().code) {
             beautyGroup.onCreated();
         }
 
@@ -347,7 +347,7 @@ public class EffectPanel extends EventTracker<ScreenSelectListener> {
                 itemView.setTag(screenContract);
 
                 // Clicks the preselected item once, shortly after it is first bound
-                if (autoSelect && pendingClick && selectedType == screenContract.getInfo().type) {
+                if (autoSelect && pendingClick && selectedType == screenContract.getInfo().code) {
 
                     // The click is posted rather than run inline, so it goes through the normal
                     // click path after layout. That path ends up in clickHandler.
@@ -431,7 +431,7 @@ public class EffectPanel extends EventTracker<ScreenSelectListener> {
 
             if (autoSelect) {
 
-                if (screenContract.getInfo().type == selectedType) {
+                if (screenContract.getInfo().code == selectedType) {
 
                     if (listener != null && items.size() > 0) {
                         // The new item is always last in the list, so its index is size - 1. The

@@ -39,6 +39,7 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     public IOperation controller;
     public IOperation listener;
     public IOperation host;
+    public IOperation handler;
 
     // layout resource to inflate; 0 means no view is created
     public int getLayoutId() {
@@ -214,6 +215,7 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
         this.controller = operation;
         this.listener = operation;
         this.host = operation;
+        this.handler = operation;
     }
 
     @Override

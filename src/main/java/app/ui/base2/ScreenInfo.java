@@ -10,6 +10,10 @@ public class ScreenInfo {
     public int message;
     public boolean selectMode;
     public boolean selected;
+    /** An effect panel row's label and its icons, plain and chosen. */
+    public String title;
+    public int normalIcon;
+    public int focusedIcon;
 
     /** Takes the chosen child screen over; a screen whose info picks among children overrides it. */
     public void apply(ScreenContract item) {

@@ -72,7 +72,10 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Vi
     public void bindItemViewHolder(BaseAdapter.ViewHolder holder, int position) {
     }
 
-    public abstract BaseAdapter.ViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType);
+    /** Makes a row; adapters of the other generation make their rows in onCreateViewHolder instead. */
+    public BaseAdapter.ViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
+        throw new IllegalStateException("no row of type " + viewType);
+    }
 
     public final RecyclerView getRecyclerView() {
         return this.attachedRecyclerView;
@@ -127,6 +130,11 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Vi
     /**
      * Created from the first context passed in and cached. Later contexts are ignored.
      */
+    /** The same inflater, as the other generation's adapters name it. */
+    public final LayoutInflater getInflater(Context context) {
+        return getLayoutInflater(context);
+    }
+
     public final LayoutInflater getLayoutInflater(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater layoutInflater = this.layoutInflater;

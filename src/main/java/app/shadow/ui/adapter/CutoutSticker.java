@@ -13,8 +13,8 @@ import java.util.Objects;
 
 import fontpicker.FontAdapter;
 import app.ui.immersive.BaseAdapter;
-import app.shadow.ui.immersive.StringDecoder;
-import SyncState.text.StringUtils;
+import app.ui.immersive.DataSource2;
+import android.text.TextUtils;
 
 /**
  * View holder for an item whose name, and for two fixed ids a watermark label and divider, are
@@ -34,7 +34,7 @@ public final class CutoutSticker extends BaseAdapter.ViewHolder {
         this.rootLayout = (RelativeLayout) itemView.findViewById(R.id.a4g);
         this.tvName = (TextView) itemView.findViewById(R.id.b0b);
         this.tvWatermark = (TextView) itemView.findViewById(R.id.awq);
-        this.line = itemView.findViewById(com.bytedance.sdk.openadsdk.R.id.line);
+        this.line = itemView.findViewById(R.id.line);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class CutoutSticker extends BaseAdapter.ViewHolder {
             Context context = this.itemView.getContext();
             String[] stringArray = context.getResources().getStringArray(R.array.e);
 
-            FontAdapter.FontResolver resolver = FontAdapter.resolver;
+            FontAdapter.FontDefaultResolver resolver = FontAdapter.Companion;
             String str = stringArray[fontId];
             Typeface resolve = resolver.resolve(context, str);
             // When no typeface resolves, the text views keep the typeface they already had.
@@ -66,7 +66,7 @@ public final class CutoutSticker extends BaseAdapter.ViewHolder {
 
             String fontName = ScreenLayout.Companion.getFontName(watermarkBean.getId());
             // An empty font name falls back to the default name, so the label is never left blank.
-            this.tvName.setText(StringUtils.isEmpty(fontName) ? ScreenLayout.Companion.getDefaultFontName() : fontName);
+            this.tvName.setText(TextUtils.isEmpty(fontName) ? ScreenLayout.Companion.getDefaultFontName() : fontName);
 
             String id = watermarkBean.getId();
             if (Objects.equals(id, "yourname1")) {
@@ -81,25 +81,25 @@ public final class CutoutSticker extends BaseAdapter.ViewHolder {
 
                 this.line.setVisibility(View.VISIBLE);
                 Context context2 = this.line.getContext();
-                int dp5 = (int) StringDecoder.dp(context2, 50.0f);
+                int dp5 = (int) DataSource2.dp(context2, 50.0f);
                 Context context3 = this.line.getContext();
-                int dp6 = (int) StringDecoder.dp(context3, 1.0f);
+                int dp6 = (int) DataSource2.dp(context3, 1.0f);
                 // The divider is 50dp wide and 1dp tall, centred (14) and placed above the
                 // watermark label (rule 2, ABOVE).
                 RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(dp5, dp6);
                 layoutParams2.addRule(14);
                 layoutParams2.addRule(2, R.id.awq);
                 Context context4 = this.line.getContext();
-                layoutParams2.topMargin = (int) StringDecoder.dp(context4, 4.0f);
+                layoutParams2.topMargin = (int) DataSource2.dp(context4, 4.0f);
                 Context context5 = this.line.getContext();
-                layoutParams2.bottomMargin = (int) StringDecoder.dp(context5, 4.0f);
+                layoutParams2.bottomMargin = (int) DataSource2.dp(context5, 4.0f);
                 this.line.setLayoutParams(layoutParams2);
 
                 // The name sits above the divider, so the order from the bottom up is label,
                 // divider, name.
                 RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
                 layoutParams3.addRule(14);
-                layoutParams3.addRule(2, com.bytedance.sdk.openadsdk.R.id.line);
+                layoutParams3.addRule(2, R.id.line);
                 this.tvName.setLayoutParams(layoutParams3);
             } else if (Objects.equals(id, "yourname2")) {
                 // Name, a vertical divider and the watermark text in one row
@@ -112,24 +112,24 @@ public final class CutoutSticker extends BaseAdapter.ViewHolder {
 
                 this.line.setVisibility(View.VISIBLE);
                 Context context6 = this.line.getContext();
-                int dp7 = (int) StringDecoder.dp(context6, 1.0f);
+                int dp7 = (int) DataSource2.dp(context6, 1.0f);
                 Context context7 = this.line.getContext();
-                int dp8 = (int) StringDecoder.dp(context7, 6.0f);
+                int dp8 = (int) DataSource2.dp(context7, 6.0f);
                 // The divider is 1dp wide and 6dp tall, placed just before the label (rule 16,
                 // START_OF), with 5dp on each side.
                 RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(dp7, dp8);
                 layoutParams5.addRule(15);
                 layoutParams5.addRule(16, R.id.awq);
                 Context context8 = this.line.getContext();
-                layoutParams5.leftMargin = (int) StringDecoder.dp(context8, 5.0f);
+                layoutParams5.leftMargin = (int) DataSource2.dp(context8, 5.0f);
                 Context context9 = this.line.getContext();
-                layoutParams5.rightMargin = (int) StringDecoder.dp(context9, 5.0f);
+                layoutParams5.rightMargin = (int) DataSource2.dp(context9, 5.0f);
                 this.line.setLayoutParams(layoutParams5);
 
                 // The name sits before the divider, giving the row order name, divider, label.
                 RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(-2, -2);
                 layoutParams6.addRule(15);
-                layoutParams6.addRule(16, com.bytedance.sdk.openadsdk.R.id.line);
+                layoutParams6.addRule(16, R.id.line);
                 this.tvName.setLayoutParams(layoutParams6);
             } else {
                 this.line.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import fontpicker.FontAdapter;
 import app.ui.immersive.BaseAdapter;
-import SyncState.text.StringUtils;
+import android.text.TextUtils;
 
 /**
  * View holder for a font item that shows a preview icon and a name drawn in that font.
@@ -41,14 +41,14 @@ public final class DefaultViewHolder extends BaseAdapter.ViewHolder {
             this.ivImage.setVisibility(watermarkBean.getCount() > 0 ? View.VISIBLE : View.GONE);
             String fontName = ScreenLayout.Companion.getFontName(watermarkBean.getId());
             // An empty font name falls back to the default name.
-            this.tvName.setText(StringUtils.isEmpty(fontName) ? ScreenLayout.Companion.getDefaultFontName() : fontName);
+            this.tvName.setText(TextUtils.isEmpty(fontName) ? ScreenLayout.Companion.getDefaultFontName() : fontName);
             this.ivIcon.setImageResource(watermarkBean.getIconPreviewResId());
 
             int fontId = ScreenLayout.Companion.getFontId(watermarkBean.getId());
             Context context = this.itemView.getContext();
             String[] stringArray = context.getResources().getStringArray(R.array.e);
 
-            FontAdapter.FontResolver resolver = FontAdapter.resolver;
+            FontAdapter.FontDefaultResolver resolver = FontAdapter.Companion;
             // The font id must be a valid index into R.array.e or the lookup throws.
             String str = stringArray[fontId];
             Typeface resolve = resolver.resolve(context, str);

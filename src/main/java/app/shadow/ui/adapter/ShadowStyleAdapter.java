@@ -53,7 +53,7 @@ public final class ShadowStyleAdapter extends BaseAdapter<WatermarkBean> {
         View view = this.getInflater(
             context).inflate(R.layout.wv, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
-        holder = new OfficialViewHolder(view);
+        holder = new Picture(view);
         break;
       case NAME:
         context = parent.getContext();
@@ -69,7 +69,7 @@ public final class ShadowStyleAdapter extends BaseAdapter<WatermarkBean> {
         view = this.getInflater(
             context).inflate(R.layout.wu, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
-        holder = new StringDecoder(view);
+        holder = new CustomWatermarkViewHolder(view);
         break;
       default:
         context = parent.getContext();
@@ -89,10 +89,10 @@ public final class ShadowStyleAdapter extends BaseAdapter<WatermarkBean> {
   @Override public void onBindViewHolder(
       BaseAdapter.ViewHolder viewHolder, int position) {
     Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-    if(viewHolder instanceof StringDecoder) {
-      ((StringDecoder)viewHolder).bind(this.getData(position), this.label);
-    } else if(viewHolder instanceof OfficialViewHolder) {
-      ((OfficialViewHolder)viewHolder).bind(this.getData(position), this.label);
+    if(viewHolder instanceof CustomWatermarkViewHolder) {
+      ((CustomWatermarkViewHolder)viewHolder).bind(this.getData(position), this.label);
+    } else if(viewHolder instanceof Picture) {
+      ((Picture)viewHolder).bind(this.getData(position), this.label);
     } else if(viewHolder instanceof CutoutSticker) {
       ((CutoutSticker)viewHolder).bind(this.getData(position), this.label);
     } else if(viewHolder instanceof DefaultViewHolder) {
