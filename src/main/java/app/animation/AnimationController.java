@@ -6,7 +6,7 @@ import app.base.main.ui.widget.layer.common.AppContext2;
 import app.media.main.main.main.effect.EffectSpec;
 import app.media.main.main.main.effect.ToastFactory;
 import app.media.main.main.main.effect.base.ToastUtil;
-import base.platform.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimationController extends AppContext2 {
 
@@ -27,7 +27,7 @@ public final class AnimationController extends AppContext2 {
         }
         current = null;
         ToastFactory factory = ToastFactory.INSTANCE;
-        Preconditions.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         // The factory may return null; then nothing is added and only notifyEnd fires.
         current = factory.create(context, spec);
         if (current != null) {

@@ -403,6 +403,12 @@ public final class HorizontalSeekBar extends View {
     public interface SeekBarListener {
         void onProgressChanged(float f);
 
-        void onTrackingStopped();
+        /** The stop of a drag; listeners of the other generation name it onStopTracking. */
+        default void onTrackingStopped() {
+            onStopTracking();
+        }
+
+        default void onStopTracking() {
+        }
     }
 }

@@ -10,6 +10,11 @@ public final class RewardGroupTrigger {
     private RewardGroupTrigger() {
     }
 
+    /** Starts the count again (the blend panel's hint). */
+    public static void reset() {
+        triggerCount = 0;
+    }
+
     public static void trigger() {
         triggerCount++;
     }

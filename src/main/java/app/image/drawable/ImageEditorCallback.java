@@ -24,6 +24,7 @@ public interface ImageEditorCallback {
         public boolean focusable;
         public boolean clippingEnabled = true;
         public boolean showArrow;
+        public boolean touchable = true;
 
         public PopupBuilder(android.content.Context context) {
             this.context = context;
@@ -31,6 +32,28 @@ public interface ImageEditorCallback {
 
         public void anchor(android.view.View anchor) {
             this.anchor = anchor;
+        }
+
+        // The blend panel's names: the anchor, closing on an outside touch, the box's alpha, the
+        // drop-down margin's dimension, and whether the popup takes touches.
+        public void setAnchor(android.view.View anchor) {
+            anchor(anchor);
+        }
+
+        public void setCancelable(boolean cancelable) {
+            setOutsideTouchable(cancelable);
+        }
+
+        public void setDimAmount(float amount) {
+            setAlpha(amount);
+        }
+
+        public void setElevation(int marginRes) {
+            setMarginRes(marginRes);
+        }
+
+        public void setTouchable(boolean touchable) {
+            this.touchable = touchable;
         }
 
         public void setHeight(int heightDp) {
@@ -52,6 +75,14 @@ public interface ImageEditorCallback {
         /** The horizontal padding of the title, in px (the other generation's setPaddingLeft). */
         public void setTextColor(int paddingLeft) {
             this.paddingLeft = paddingLeft;
+        }
+
+        public void setPaddingLeft(int paddingLeft) {
+            this.paddingLeft = paddingLeft;
+        }
+
+        public void setPaddingTop(int paddingTop) {
+            this.paddingTop = paddingTop;
         }
 
         public void setPadding(int paddingTop) {
@@ -95,6 +126,7 @@ public interface ImageEditorCallback {
                     android.view.ViewGroup.LayoutParams.WRAP_CONTENT, Math.round(heightDp * density), focusable);
             window.setOutsideTouchable(outsideTouchable);
             window.setClippingEnabled(clippingEnabled);
+            window.setTouchable(touchable);
             final android.view.View at = anchor;
             final int margin = marginRes == 0 ? 0 : context.getResources().getDimensionPixelSize(marginRes);
             return new ImageEditorCallback() {

@@ -256,6 +256,10 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     }
 
     public int getOffset(View view) {
+        return getDialogHeight(view);
+    }
+
+    public int getDialogHeight(View view) {
         return getDragHeight(view);
     }
 

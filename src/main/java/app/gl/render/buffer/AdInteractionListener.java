@@ -13,6 +13,11 @@ public final class AdInteractionListener {
         tapItem.init(new Base64Codec(null, null, null, 7, null));
     }
 
+    /** The canvas's name for tap: draws the finished picture's texture. */
+    public final void apply(int textureId) {
+        tap(textureId);
+    }
+
     public final void tap(int staticId) {
         this.tapItem.tap(staticId);
     }

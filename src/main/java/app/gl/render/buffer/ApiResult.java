@@ -71,6 +71,15 @@ public final class ApiResult {
         return this.index == 0 ? getPrimaryBuffer() : getSecondaryBuffer();
     }
 
+    /** The canvas's names: a frame starts from the primary buffer; a new size drops the buffers. */
+    public final void bind() {
+        resetIndex();
+    }
+
+    public final void onSizeChanged(int width, int height) {
+        resize(width, height);
+    }
+
     public final void resetIndex() {
         this.index = 0;
     }

@@ -15,6 +15,26 @@ import app.graphics.transform.geometry.CacheKey;
 public final class CacheEntry {
 
     public static final CacheEntry INSTANCE = new CacheEntry();
+    /** The same helper, as the bitmap request and canvas name it. */
+    public static final CacheEntry Companion = INSTANCE;
+    public static final CacheEntry instance = INSTANCE;
+
+    // Their names for the transforms below.
+    public final BufferHandle get(CacheKey renderSize) {
+        return createRenderTransform(renderSize);
+    }
+
+    public final BufferHandle resolve(CacheKey renderSize) {
+        return createRenderTransform(renderSize);
+    }
+
+    public final BufferHandle getFit(CacheKey textureSize) {
+        return createTextureTransform(textureSize);
+    }
+
+    public final BufferHandle rotate(Orientation textureOrientation, boolean mirror) {
+        return createOrientationTransform(textureOrientation, mirror);
+    }
 
     public static Integer maxTextureSize;
 

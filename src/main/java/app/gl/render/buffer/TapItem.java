@@ -10,7 +10,7 @@ import sdk.internal.data.net.api.render.AppContext2;
  * Draws a texture onto the bound framebuffer with the program its Base64Codec names. The program
  * is built on the first tap, on the GL thread.
  */
-public final class TapItem {
+public final class TapItem implements app.gl.render.filter.buffer.Handle {
 
     public Base64Codec config;
     public FloatBuffer vertexBuffer;

@@ -6,6 +6,7 @@ package app.gl.render.filter;
 public final class FeatureFlags {
     public static final Flag debugLog = new Flag();
     public static final Flag Companion = debugLog;
+    public static final Flag INSTANCE = debugLog;
 
     private FeatureFlags() {
     }
@@ -15,6 +16,10 @@ public final class FeatureFlags {
         public volatile boolean enabled;
 
         public boolean isEnabled() {
+            return enabled;
+        }
+
+        public boolean isDebugEnabled() {
             return enabled;
         }
 

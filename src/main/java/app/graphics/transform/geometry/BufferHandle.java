@@ -90,6 +90,11 @@ public final class BufferHandle {
         return new BufferHandle(this.a * m2.a + this.b * m2.c, this.a * m2.b + this.b * m2.d, this.c * m2.a + this.d * m2.c, this.c * m2.b + this.d * m2.d, this.x * m2.a + this.y * m2.c + m2.x, this.x * m2.b + this.y * m2.d + m2.y);
     }
 
+    /** The same as multiply: this first, then m2. */
+    public final BufferHandle compose(BufferHandle m2) {
+        return multiply(m2);
+    }
+
     public static final class DownloadTask {
         public DownloadTask() {
          

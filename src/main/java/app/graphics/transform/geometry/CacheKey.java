@@ -12,6 +12,40 @@ public final class CacheKey{
         this.height = height;
     }
 
+    /** The size itself, as the bitmap request names it. */
+    public final CacheKey getKey() {
+        return this;
+    }
+
+    /**
+     * The transform that fits a picture of this size into target by fit's mode: scaled to lie
+     * inside it or to cover it, to its width or height, stretched, or left at its size; centred.
+     */
+    public final BufferHandle create(CacheKey target, FitConfig fit) {
+        float sx = target.width / width;
+        float sy = target.height / height;
+        switch (fit.mode) {
+            case aspectFillInside:
+                sx = sy = Math.min(sx, sy);
+                break;
+            case aspectFillOutside:
+                sx = sy = Math.max(sx, sy);
+                break;
+            case aspectFillWidth:
+                sy = sx;
+                break;
+            case aspectFillHeight:
+                sx = sy;
+                break;
+            case none:
+                sx = sy = 1.0f;
+                break;
+            default:
+                break;
+        }
+        return new BufferHandle(sx, 0.0f, 0.0f, sy, (target.width - width * sx) / 2, (target.height - height * sy) / 2);
+    }
+
     public final float getHeight(){
         return height;
     }

@@ -2,10 +2,10 @@ package app.gl.render.filter.buffer;
 
 import android.graphics.Bitmap;
 
-import SyncState.AdSettings;
-import SyncState.AdSelectionListener.Objects2.BaseFunction;
+import app.gl.render.buffer.CacheEntry;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import SyncState.AdSelectionListener.functions.Callback2;
+import kotlin.jvm.internal.Lambda;
 import app.graphics.transform.geometry.BufferHandle;
 import app.graphics.transform.geometry.CacheKey;
 import app.graphics.transform.geometry.FitConfig;
@@ -40,15 +40,15 @@ public final class BitmapRequest {
         this.height = i2;
     }
 
-    public final void draw(StringUtils canvas, boolean z) {
+    public final void draw(FrameBuffer canvas, boolean z) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Runs inside canvas.withLayer, so the renderer state is set within the layer the canvas
         // opens.
-        final class DrawAction extends BaseFunction implements Callback2 {
+        final class DrawAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 applyState();
-                return AdSettings.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void applyState() {
@@ -62,6 +62,15 @@ public final class BitmapRequest {
             }
         }
         canvas.withLayer(z, new DrawAction());
+    }
+
+    /** The canvas's names for draw and resize. */
+    public final void apply(FrameBuffer canvas, boolean clear) {
+        draw(canvas, clear);
+    }
+
+    public final void onSizeChanged(int width, int height) {
+        resize(width, height);
     }
 
     // Cached until resize() clears it.

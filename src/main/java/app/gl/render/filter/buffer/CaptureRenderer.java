@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import app.gl.render.buffer.CacheEntry;
 import app.gl.render.filter.FeatureFlags;
 import app.graphics.transform.geometry.FitConfig;
 import app.graphics.transform.geometry.Orientation;
@@ -26,7 +27,7 @@ import app.graphics.transform.geometry.Orientation;
  */
 public final class CaptureRenderer implements GLSurfaceView.Renderer {
 
-    public FilterPipeline drawer;
+    public FileUtils drawer;
     public int width;
     public int height;
 
@@ -54,11 +55,11 @@ public final class CaptureRenderer implements GLSurfaceView.Renderer {
      * Lazily builds the pipeline with the current width and height; before onSurfaceChanged these
      * are still 0.
      */
-    public final FilterPipeline getOrCreateDrawer() {
+    public final FileUtils getOrCreateDrawer() {
         if (drawer == null) {
-            drawer = new FilterPipeline(width, height);
+            drawer = new FileUtils(width, height);
         }
-        FilterPipeline bitmapDrawer = drawer;
+        FileUtils bitmapDrawer = drawer;
         Intrinsics.checkNotNull(bitmapDrawer);
         return bitmapDrawer;
     }
@@ -134,7 +135,7 @@ public final class CaptureRenderer implements GLSurfaceView.Renderer {
         GLES20.glBlendEquation(GLES20.GL_FUNC_ADD);
         runFrameTasks();
         runLatestTask();
-        FilterPipeline bitmapDrawer = drawer;
+        FileUtils bitmapDrawer = drawer;
         if (bitmapDrawer != null) {
             bitmapDrawer.draw();
         }
@@ -157,9 +158,9 @@ public final class CaptureRenderer implements GLSurfaceView.Renderer {
         Intrinsics.checkNotNullParameter(gl, "gl");
         Intrinsics.checkNotNullParameter(eGLConfig, "config");
         GLES20.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
-        BufferUtils.INSTANCE.getMaxTextureSize();
+        CacheEntry.INSTANCE.getMaxTextureSize();
         if (FeatureFlags.INSTANCE.isDebugEnabled()) {
-            String stringPlus = Intrinsics.stringPlus("maxTextureSize: ", Integer.valueOf(BufferUtils.INSTANCE.getMaxTextureSize()));
+            String stringPlus = Intrinsics.stringPlus("maxTextureSize: ", Integer.valueOf(CacheEntry.INSTANCE.getMaxTextureSize()));
             Log.i("info", stringPlus);
         }
     }
@@ -197,7 +198,7 @@ public final class CaptureRenderer implements GLSurfaceView.Renderer {
             Intrinsics.checkNotNullParameter(orientation, "$orientation");
             Intrinsics.checkNotNullParameter(fitConfig, "$fitConfig");
 
-            FilterPipeline orCreateDrawer = getOrCreateDrawer();
+            FileUtils orCreateDrawer = getOrCreateDrawer();
             orCreateDrawer.drawBitmapFitted(bitmap, orientation, fitConfig);
             if (callback != null) {
                 callback.invoke();

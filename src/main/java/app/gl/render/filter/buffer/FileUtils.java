@@ -13,7 +13,11 @@ import app.graphics.transform.geometry.BufferHandle;
 import app.graphics.transform.geometry.CacheKey;
 import app.graphics.transform.geometry.FitConfig;
 import app.graphics.transform.geometry.Orientation;
-import app.gl.render.sharpness.Drawable2;
+import app.gl.render.buffer.AdInteractionListener;
+import app.gl.render.buffer.ApiResult;
+import app.gl.render.buffer.CacheEntry;
+import app.gl.render.buffer.TapItem;
+import app.gpu.filter.sharpness.Drawable2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -99,6 +103,15 @@ public final class FileUtils implements Unit {
         this.cacheHolder = new AdInteractionListener();
         this.size = new ApiResult(width, height);
         this.handle = new TapItem();
+    }
+
+    /** The renderer's names for onSizeChanged and setBitmap. */
+    public final void resize(int width, int height) {
+        onSizeChanged(width, height);
+    }
+
+    public final void drawBitmapFitted(Bitmap bitmap, Orientation orientation, FitConfig fitConfig) {
+        setBitmap(bitmap, orientation, fitConfig);
     }
 
     public final void addFilter(@NonNull Drawable2 filter) {
@@ -190,7 +203,7 @@ public final class FileUtils implements Unit {
                     // The layer's alpha is passed to the blend so partial opacity scales the
                     // blended contribution.
                     float a = layer.getAlpha();
-                    blendFilter.apply(value.getSize().getWidth(),  GeometryUtilsKt.getTempBuffer(this).getSize().getWidth(), a, other, true);
+                    blendFilter.apply(value.getTextureId(),  GeometryUtilsKt.getTempBuffer(this).getTextureId(), a, other, true);
 
                 }
             }
@@ -198,10 +211,10 @@ public final class FileUtils implements Unit {
             for (Drawable2 filter : this.getFilters()) {
                 // Filters run in insertion order, each reading the input buffer texture and
                 // writing to the output buffer.
-                Drawable2.Companion.draw(filter, GeometryUtilsKt.getInputBuffer(this).getSize().getWidth(), GeometryUtilsKt.getOutputBuffer(this), false, 4, null);
+                Drawable2.Companion.draw(filter, GeometryUtilsKt.getInputBuffer(this).getTextureId(), GeometryUtilsKt.getOutputBuffer(this), false, 4, null);
             }
 
-            this.getCacheHolder().apply(GeometryUtilsKt.getInputBuffer(this).getSize().getWidth());
+            this.getCacheHolder().apply(GeometryUtilsKt.getInputBuffer(this).getTextureId());
         }
     }
 }

@@ -126,6 +126,15 @@ public final class FrameBuffer {
         GLES20.glBindFramebuffer(36160, 0);
     }
 
+    /** The compositor's names: clear to a colour, and draw within this buffer. */
+    public void setClearColor(float red, float green, float blue, float alpha) {
+        clear(red, green, blue, alpha);
+    }
+
+    public void withLayer(boolean shouldClear, Function0<Unit> func) {
+        draw(shouldClear, func);
+    }
+
     public int getHeight() {
         return this.height;
     }

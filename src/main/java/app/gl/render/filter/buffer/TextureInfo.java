@@ -10,6 +10,10 @@ public final class TextureInfo {
     public final int height;
     public final Orientation orientation;
 
+    public final app.graphics.transform.geometry.CacheKey getCacheKey() {
+        return new app.graphics.transform.geometry.CacheKey(width, height);
+    }
+
     public TextureInfo(int width, int height, Orientation orientation) {
         this.width = width;
         this.height = height;

@@ -21,6 +21,12 @@ abstract class BasePresenter : Attachment {
 
     fun launchInScope(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
 
+    /** The page and the launch, as presenters of the other generation name them. */
+    val view: OverlayHost?
+        get() = host
+
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = launchInScope(block)
+
     override fun attach(overlayHost: OverlayHost) {
         host = overlayHost
     }

@@ -120,6 +120,45 @@ public final class RecordItem implements Parcelable {
         return tag;
     }
 
+    // The record select page's names: its type, menu id (the id), gender (the tag) and topic
+    // (extra); its records are the items held.
+    public final void setType(String type) {
+        this.type = type;
+    }
+
+    public final void setMenuId(String menuId) {
+        this.id = menuId;
+    }
+
+    public final void setGender(String gender) {
+        this.tag = gender;
+    }
+
+    public final void setTopicId(String topicId) {
+        this.extra = topicId;
+    }
+
+    public final String getTopicId() {
+        return extra;
+    }
+
+    public final List<RecordItem> getCachedChildren() {
+        return items;
+    }
+
+    public final List<RecordItem> getChildren() {
+        return items;
+    }
+
+    /** The record chosen first: the first held. */
+    public final RecordItem getDefault() {
+        return items == null || items.isEmpty() ? null : items.get(0);
+    }
+
+    public final int count() {
+        return items == null ? 0 : items.size();
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -1,7 +1,7 @@
 package app.cartoon.edit.page.feature.record.select.presenter
 
 import android.os.Bundle
-import app.ui.loading.overlay.OverlayHost
+import app.ui.loading.overlay.base.BasePresenter
 import app.cartoon.edit.page.feature.record.select.data.RecordFactory
 import photo.watermark.magic.module.feature.function.record.RecordItem
 import app.cartoon.edit.page.feature.record.select.view.RecordSelectView
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Presenter for record selection; init must run before getData, otherwise currentData is null and
  * the view gets empty title and topic and no list.
  */
-class AppContext2 : OverlayHost() {
+class AppContext2 : BasePresenter() {
 
     private var currentData: RecordItem? = null
 

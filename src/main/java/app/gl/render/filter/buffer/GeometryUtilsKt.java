@@ -1,0 +1,22 @@
+package app.gl.render.filter.buffer;
+
+/**
+ * The canvas's buffers: the input is the current buffer of its ping-pong pair, asking for the
+ * output swaps the pair (so the next input is what was drawn there), the temp buffer is the spare.
+ */
+public final class GeometryUtilsKt {
+    private GeometryUtilsKt() {
+    }
+
+    public static FrameBuffer getInputBuffer(Unit canvas) {
+        return canvas.getSize().getCurrentBuffer();
+    }
+
+    public static FrameBuffer getOutputBuffer(Unit canvas) {
+        return canvas.getSize().swapBuffers();
+    }
+
+    public static FrameBuffer getTempBuffer(Unit canvas) {
+        return canvas.getSize().getExtraBuffer();
+    }
+}

@@ -1,0 +1,5 @@
+package app.gl.render.filter.buffer;
+
+/** One of the three values of a Pair's first (RewardInfo hands them on unread). */
+public final class StringUtils {
+}

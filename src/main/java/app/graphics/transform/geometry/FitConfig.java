@@ -1,0 +1,10 @@
+package app.graphics.transform.geometry;
+
+/** How a picture is fitted into a target: the fit mode (ApiResult: none, aspect fill inside/outside, ...). */
+public final class FitConfig {
+    public final ApiResult mode;
+
+    public FitConfig(ApiResult mode) {
+        this.mode = mode;
+    }
+}
