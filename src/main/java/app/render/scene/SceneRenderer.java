@@ -2,6 +2,7 @@ package app.render.scene;
 
 import android.content.res.Resources;
 
+import app.render.shader.AppContext2;
 import app.render.shader.ShaderGroup;
 import app.render.shader.TransformShader;
 
