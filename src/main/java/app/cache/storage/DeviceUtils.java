@@ -67,6 +67,35 @@ public final class DeviceUtils {
     }
 
 
+    /**
+     * Texture coordinates of the preview quad (a triangle strip: bottom left, bottom right, top
+     * left, top right) for the camera's rotation, mirrored left to right when flipped. sizeChanged
+     * is handed on by the renderer and changes nothing here.
+     */
+    public static float[] getTexCoords(sdk.internal.data.net.api.model.Rotation rotation, boolean flipped, boolean sizeChanged) {
+        float[] coords;
+        switch (rotation) {
+            case ROTATION_90:
+                coords = new float[]{1f, 1f, 1f, 0f, 0f, 1f, 0f, 0f};
+                break;
+            case ROTATION_180:
+                coords = new float[]{1f, 0f, 0f, 0f, 1f, 1f, 0f, 1f};
+                break;
+            case ROTATION_270:
+                coords = new float[]{0f, 0f, 0f, 1f, 1f, 0f, 1f, 1f};
+                break;
+            default:
+                coords = new float[]{0f, 1f, 1f, 1f, 0f, 0f, 1f, 0f};
+                break;
+        }
+        if (flipped) {
+            for (int i = 0; i < coords.length; i += 2) {
+                coords[i] = 1f - coords[i];
+            }
+        }
+        return coords;
+    }
+
     public static int clamp(int value, int min, int max) {
         if (value < min) {
             return min;

@@ -8,4 +8,12 @@ import android.graphics.SurfaceTexture;
 public interface TextureListener {
     void onSurfaceReady();
     void onSurfaceTextureUpdated(SurfaceTexture texture);
+
+    /** The camera renderer's names: its texture made, and a picture about to be taken. */
+    default void onTextureCreated(SurfaceTexture texture) {
+        onSurfaceTextureUpdated(texture);
+    }
+
+    default void onCaptureStart() {
+    }
 }

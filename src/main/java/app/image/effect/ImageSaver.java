@@ -74,6 +74,11 @@ public class ImageSaver {
         }
 
     }
+    /** The camera renderer's name: keeps the taken picture as it is, in a temporary JPEG, and gives its path. */
+    public static String save(final Context context, final Bitmap bitmap, final boolean mirrored) {
+        return saveToTempJpg(context, bitmap);
+    }
+
     public static String saveToTempJpg(final Context context, final Bitmap bitmap) {
         String outputFile = FileUtils.getTempFilePath(context.getApplicationContext(), ".jpg");
         saveBitmap(context, bitmap, outputFile, false, false);
