@@ -12,11 +12,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.shadow.ui.adapter.DataType
+import app.shadow.ui.adapter.WatermarkDataType as DataType
 import app.shadow.ui.adapter.ScreenLayout
 import app.shadow.ui.adapter.ShadowStyleAdapter
 import app.shadow.ui.adapter.WatermarkBean
-import app.shadow.util.dp
+import ui.common.core.view.dp
 import com.mmxjandroid.txcameracts.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -120,8 +120,8 @@ class WatermarkListLayout2 @JvmOverloads constructor(
             leftMargin = 0
             rightMargin = 0
         }
-        val lineId = com.bytedance.sdk.openadsdk.R.id.line
-        findViewById<View>(lineId).isVisible = false
+        val lineId = R.id.line
+        findViewById<View>(lineId)?.isVisible = false
         tabScroll  = findViewById( R.id.arf )
 
 
@@ -255,6 +255,11 @@ class WatermarkListLayout2 @JvmOverloads constructor(
         }, 100)
     }
 
+
+    /** The watermark panel's name: loads the list and selects the watermark named text. */
+    fun setWatermarkText(text: String?) {
+        initData(text)
+    }
 
    fun initData( selectName: String? ) {
        // MainScope is created once and reused. Its launch resumes on the main thread, so setData

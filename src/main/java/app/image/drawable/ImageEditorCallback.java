@@ -113,6 +113,7 @@ public interface ImageEditorCallback {
             showArrow = show;
         }
 
+        // (Builder, below, is the watermark panel's generation of this builder.)
         public ImageEditorCallback build() {
             android.view.View content = android.view.LayoutInflater.from(context).inflate(layoutRes, null);
             if (content instanceof android.widget.TextView && titleRes != 0) {
@@ -147,6 +148,60 @@ public interface ImageEditorCallback {
                     }
                 }
             };
+        }
+    }
+
+    /**
+     * The watermark panel's builder: the same popup under its names. The arrow, close button,
+     * auto-dismiss and shadow are kept by a popup of this tree only as settings.
+     */
+    class Builder extends PopupBuilder {
+        public boolean showClose;
+        public boolean autoDismiss;
+        public boolean shadow;
+
+        public Builder(android.content.Context context) {
+            super(context);
+        }
+
+        public void setTarget(android.view.View target) {
+            anchor(target);
+        }
+
+        public void setArrowHeight(int heightDp) {
+            setHeight(heightDp);
+        }
+
+        public void setLayoutRes(int layoutRes) {
+            setLayout(layoutRes);
+        }
+
+        public void setText(int textRes) {
+            setTitle(textRes);
+        }
+
+        public void setPaddingStart(int paddingStart) {
+            setPaddingLeft(paddingStart);
+        }
+
+        public void setShowClose(boolean showClose) {
+            this.showClose = showClose;
+        }
+
+        public void setMaxWidth(int marginRes) {
+            setMarginRes(marginRes);
+        }
+
+        public void setOutsideTouch(boolean touchable) {
+            setOutsideTouchable(touchable);
+        }
+
+        public void setAutoDismiss(boolean autoDismiss) {
+            this.autoDismiss = autoDismiss;
+        }
+
+        public void setShadow(boolean shadow) {
+            this.shadow = shadow;
         }
     }
 }

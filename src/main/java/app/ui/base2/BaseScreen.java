@@ -31,6 +31,8 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     public app.ui.model.EffectParams params;
     /** The same node as {@link #node}. */
     public ScreenNode screenNode;
+    /** The same node, as the watermark panel names it. */
+    public ScreenNode data;
     public IOperation operation;
     /** The same operation as {@link #operation}, under the names the screens call it by. */
     public IOperation presenter;
@@ -173,6 +175,7 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     public void setScreenNode(ScreenNode node) {
         this.node = node;
         this.screenNode = node;
+        this.data = node;
     }
 
     public ScreenNode getScreenNode() {

@@ -170,6 +170,11 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Vi
         this.clickListener = onItemClickListener;
     }
 
+    /** The same, as the watermark list names it. */
+    public final void setOnItemClick(Function2<? super View, ? super Integer, Unit> onItemClickListener) {
+        setOnItemClickListener(onItemClickListener);
+    }
+
     public final void setOnItemLongClickListener(Function2<? super View, ? super Integer, Boolean> onItemLongClickListener) {
         this.longClickListener = onItemLongClickListener;
     }

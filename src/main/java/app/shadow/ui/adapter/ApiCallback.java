@@ -12,7 +12,7 @@ import app.widget.WatermarkListLayout2;
 
 import app.ad.core.RewardGroupTrigger;
 import app.image.drawable.ImageEditorCallback;
-import app.common.core.StringUtils;
+import app.util.StringUtils;
 import app.ui.core.feature.edit.control.CacheEntry;
 import app.ui.data.ScreenNode;
 import app.ui.base2.BaseScreen;

@@ -28,6 +28,24 @@ public final class ScreenLayout {
         return AppFacade.getContext().getString(R.string.default_font);
     }
 
+    /** A watermark that asks for an unlock (an ad or VIP) is locked for a user without VIP rights. */
+    public static boolean isLocked(WatermarkBean bean) {
+        return bean.getUnlockType() != TapItem.NONE && !mode.enabled();
+    }
+
+    /** The text the user saved for a name or social watermark; "" while none is saved. */
+    public static String getSavedText(String name) {
+        return AppFacade.getContext().getSharedPreferences("watermark_text", 0).getString(name, "");
+    }
+
+    /**
+     * The watermarks by group, in the list's tab order. The tree holds no watermark catalogue (no
+     * file, resource or server names one), so there is no group.
+     */
+    public static java.util.Map<String, java.util.List<WatermarkBean>> loadGroups() {
+        return new java.util.LinkedHashMap<>();
+    }
+
     /** The watermark is taken off for users with VIP rights. */
     public static final Mode mode = new Mode();
 

@@ -39,6 +39,19 @@ public final class ShadowStyleAdapter extends BaseAdapter<WatermarkBean> {
     this.notifyDataSetChanged();
   }
 
+  /** The list's names: the selected watermark is the label the rows compare their ids with. */
+  public final void select(String name) {
+    setLabel(name);
+  }
+
+  public final String getSelectedName() {
+    return this.label;
+  }
+
+  public final void setList(java.util.List<WatermarkBean> list) {
+    setData(list);
+  }
+
   @Override public BaseAdapter.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
     Intrinsics.checkNotNullParameter(parent, "parent");
     // viewType is the ordinal of the item's data type

@@ -29,6 +29,16 @@ public final class WatermarkBean {
         return "";
     }
 
+    /** The name the watermark list selects it by: its id. */
+    public final String getName() {
+        return getId();
+    }
+
+    /** The group (tab) of the watermark list it stands in: its kind, as the tabs follow the kinds' order. */
+    public final String getGroupName() {
+        return dataType.name();
+    }
+
     /** The entry's key in the watermark list: its kind and its icon. */
     public final String getKey() {
         return dataType.name().toLowerCase(java.util.Locale.ROOT) + "_" + iconResId;
