@@ -86,6 +86,12 @@ public class NoDeepLinkAdConfigWrapper implements AdOptions {
             return this;
         }
 
+        /** The ad may not open deep links: the opposite of {@link #setSupportDeepLink}. */
+        public final Builder setNoDeepLink(boolean noDeepLink) {
+            this.supportDeepLink = !noDeepLink;
+            return this;
+        }
+
         public final NoDeepLinkAdConfigWrapper build() {
             return new NoDeepLinkAdConfigWrapper(this);
         }

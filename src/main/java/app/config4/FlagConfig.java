@@ -199,6 +199,11 @@ public final class FlagConfig {
         return flag("mine_card_share", 0);
     }
 
+    /** State of the web pages' share bridge: at 2 a page is told each channel it was shared to. */
+    public static int getState() {
+        return CacheSync.getInt("web_share_state", 0);
+    }
+
     /** The web page that the "mine" card's action link opens; empty when none is configured. */
     public static String getWebPageUrl() {
         String url = CacheSync.getProperty(FLAGS_FILE, "mine_card_web_url", "");

@@ -37,7 +37,7 @@ public final class WebMessageHandler implements ShareHelper.OnShareListener {
     public static final void dispatch(WebViewBridge bridge, JSONObject message) {
         Intrinsics.checkNotNull(bridge, StringDecoder.decode(""));
         Intrinsics.checkNotNull(message, StringDecoder.decode(""));
-        bridge.evaluate(StringDecoder.decode(""), message, WebMessageHandler::ignoreResult);
+        bridge.callCustomAction(StringDecoder.decode(""), message, WebMessageHandler::ignoreResult);
     }
 
     public static final void ignoreResult(String result) {

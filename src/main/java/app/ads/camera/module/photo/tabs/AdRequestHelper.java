@@ -2,11 +2,15 @@ package app.ads.camera.module.photo.tabs;
 
 import android.content.Context;
 
+import app.material.tabs.AdEventListener;
+import app.material.tabs.Base64Codec;
+import app.material.tabs.GeneralResultView;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AdRequestHelper {
     // the age setting has its own view, every other function type gets the general one
-    public static final TabCallback create(Context context, String functionType) {
+    public static final Base64Codec create(Context context, String functionType) {
         // Exact string match, so any other value, null included, gets GeneralResultView.
         return Intrinsics.areEqual(functionType, "age_set")
                 ? new AdEventListener(context, functionType) : new GeneralResultView(context, functionType);

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import app.ads.camera.module.StringDecoder;
 import app.cache.store3.RewardAdStore;
-import app.common.NetworkUtil;
+import base.util.NetworkUtil;
 import app.util.repository.Repository2;
 import ad.interstitial.InlandFullScreenAd;
 import ad.interstitial.NoDeepLinkAdConfigWrapper;
 import ad.mediation.wrapper.AdController;
 import ads.cache.ConfigPrefs;
-import app.ads.sdk.model.AdMediaSpec;
+import ads.inland.mediation.media.AdMediaSpec;
 
 @SuppressLint("LongLogTag")
 public class ConfigManager implements Repository2 {
@@ -39,7 +39,7 @@ public class ConfigManager implements Repository2 {
 
     @Override
     public void put(@NonNull String placementId, @NonNull String namePrefix, @NonNull AdController controller) {
-        RewardAdStore.getInstance().put(placementId, namePrefix, controller);
+        RewardAdStore.getInstance().addAd(placementId, namePrefix, controller);
     }
 
     public void loadIfAllowed(String placementId) {
@@ -89,7 +89,7 @@ public class ConfigManager implements Repository2 {
             return null;
         }
         String adId = ConfigPrefs.getInstance(NetworkUtil.AppFacade.getContext()).getAdId();
-        AdController info = RewardAdStore.getInstance().get(adId, 0);
+        AdController info = RewardAdStore.getInstance().takeAd(adId, 0);
         if (info != null) {
             loadIfAllowed(placementId);
         }
@@ -122,11 +122,11 @@ public class ConfigManager implements Repository2 {
         if (fullScreenAd == null)
             fullScreenAd = new InlandFullScreenAd(context, adId, configWrapper);
 
-        fullScreenAd.load();
+        fullScreenAd.loadAd();
     }
 
     public boolean hasStoredAd() {
         String adId = ConfigPrefs.getInstance(NetworkUtil.AppFacade.getContext()).getAdId();
-        return RewardAdStore.getInstance().contains(adId);
+        return !RewardAdStore.getInstance().hasNoValidAd(adId);
     }
 }
