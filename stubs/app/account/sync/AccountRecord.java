@@ -34,6 +34,11 @@ public class AccountRecord {
     public String accessToken;
     public String avatarUrl;
 
+    /** The stand-in's records carry no expiry: a stored record stays valid. */
+    public boolean isExpired() {
+        return false;
+    }
+
     public void save(Context context) {
         current = this;
     }

@@ -46,6 +46,11 @@ public class NativeAdViewSelector {
         setVipFree(vipFree);
     }
 
+    /** The ad-free flag under the name the VIP helper sets it by: true when no ads are to be shown. */
+    public static void setDisabled(boolean disabled) {
+        setVipFree(disabled);
+    }
+
     /**
      * Ad position used to look up the mode; set it before calling selectViews.
      */

@@ -41,6 +41,16 @@ public class AccountCache {
         }
     }
 
+    /** The stored account of {@link #queryAccount}, under the name the VIP helper reads it by. */
+    public static AccountRecord loadAccount(Context context) {
+        return queryAccount(context);
+    }
+
+    /** Signs the account in when none is stored: {@link #loadAccount(Context, LoginListener)}. */
+    public static void syncAccount(Context context, LoginListener listener) {
+        loadAccount(context, listener);
+    }
+
     public static void fetchAccount(final Context context, final LoginCallback<AccountRecord> callback) {
         AccountRecord account = queryAccount(context);
         if (account != null && account.userInfo == null) {

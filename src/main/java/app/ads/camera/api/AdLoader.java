@@ -72,7 +72,7 @@ public final class AdLoader {
       return; 
     AccountCache.refreshAccount(context.getApplicationContext(), new LoginCallback<String>() {
           @Override
-          public void onError(int errorCode, String msg) {
+          public void onLoginFailed(int errorCode, String msg) {
             if (callback != null)
               callback.onError(errorCode, msg); 
           }

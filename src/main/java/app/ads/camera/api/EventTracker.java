@@ -5,6 +5,17 @@ import android.widget.TextView;
 
 public class EventTracker {
     public static DownloadTask listener;
+    public static final EventTracker INSTANCE = new EventTracker();
+    /** 1 once an account has signed in during this run. */
+    public int loginState;
+
+    public static EventTracker getInstance() {
+        return INSTANCE;
+    }
+
+    public void setLoginState(int state) {
+        loginState = state;
+    }
 
     public static DownloadTask getListener() {
         return listener;

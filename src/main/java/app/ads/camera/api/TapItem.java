@@ -49,6 +49,11 @@ public final class TapItem {
     this.inRanking = inRanking;
   }
 
+  /** Kotlin's default-arguments constructor: the callers pass the defaults themselves. */
+  public TapItem(String userSupa, String userName, String avatarUrl, boolean hasIdentify, int followState, int followers, int following, Integer sex, String insAccount, boolean isSelf, int actifacts, int materials, int likes, List<Object> inRanking, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    this(userSupa, userName, avatarUrl, hasIdentify, followState, followers, following, sex, insAccount, isSelf, actifacts, materials, likes, inRanking);
+  }
+
   @Override
   public boolean equals(Object other) {
     if (this == other) return true;

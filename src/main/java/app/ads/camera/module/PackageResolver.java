@@ -47,6 +47,11 @@ public final class PackageResolver {
     }
 
     /** Same as {@link #context()}. */
+    /** The context the account store is read with. */
+    public static android.content.Context getAccountKey() {
+        return getContext();
+    }
+
     public static android.content.Context getGlobalContext() {
         return context();
     }

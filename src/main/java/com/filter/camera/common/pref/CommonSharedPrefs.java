@@ -54,6 +54,11 @@ public final class CommonSharedPrefs {
         prefs(name, context).edit().putString(key, value).apply();
     }
 
+    /** Clears the text stored under {@code key}. */
+    public static void putString(String name, Context context, String key) {
+        prefs(name, context).edit().remove(key).apply();
+    }
+
     public static Set<String> getStringSet(String name, Context context, String key) {
         return prefs(name, context).getStringSet(key, null);
     }
