@@ -4,6 +4,17 @@ import com.mmxjandroid.txcameracts.R;
 
 /** Texts of the effect preview pages (the choices, the title and the tip). */
 public final class ResourceKeys {
+    public static final int preview_select_comic = R.string.preview_select_comic;
+    public static final int preview_select_3d_cartoon = R.string.preview_select_3d_cartoon;
+    public static final int preview_select_hand_drawn = R.string.preview_select_hand_drawn;
+    public static final int preview_select_title_cartoon_face = R.string.preview_select_title_cartoon_face;
+    public static final int tvTips = R.string.tvTips;
+    public static final int preview_select_female_to_male = R.string.preview_select_female_to_male;
+    public static final int preview_select_male_to_female = R.string.preview_select_male_to_female;
+    public static final int preview_select_gender_tips = R.string.preview_select_gender_tips;
+    public static final int preview_select_gender_title = R.string.preview_select_gender_title;
+    public static final int preview_select_fusion_tips = R.string.preview_select_fusion_tips;
+    public static final int preview_select_fusion_title = R.string.preview_select_fusion_title;
     public static final int preview_select_women_to_younger = R.string.preview_select_women_to_younger;
     public static final int preview_select_women_to_old = R.string.preview_select_women_to_old;
     public static final int preview_select_men_to_younger = R.string.preview_select_men_to_younger;

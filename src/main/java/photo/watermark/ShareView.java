@@ -30,6 +30,9 @@ public interface ShareView {
 
     boolean isValid(Bitmap bitmap);
 
+    /** The face fusion choices of a user for a fusion function (its type and settings). */
+    java.util.List<photo.watermark.magic.module.feature.function.record.RecordItem> getList(String userId, String type, String info);
+
     /** The result page's loading animation; 0 keeps the layout's. */
     default int getLoadingAnimRes() {
         return 0;

@@ -6,6 +6,12 @@ package photo.watermark;
 public final class UserSession {
     public static final UserSession INSTANCE = new UserSession();
     public static final UserSession Companion = INSTANCE;
+    public static final UserSession instance = INSTANCE;
+
+    /** The host's face fusion choices, by user; none set here. */
+    public static FaceFusionBeanSource share;
+
+    public FaceFusionBeanSource getShare() { return share; }
 
     /** The host's styles for the result pages (loading animation); none set here. */
     public static ShareView styles;

@@ -7,8 +7,8 @@ import org.json.JSONObject
 
 import app.ads.camera.module.json.parse.api.DownloadTask
 import app.ads.camera.module.json.parse.entity.model.Category
-import app.ads.camera.module.json.parse.entity.model.Material
-import app.ads.camera.module.json.parse.entity.model.StickerType
+import app.json.parse.material.model.Material
+import app.core.face.resource.material.entity.EventTracker.sticker.Layer2 as StickerType
 import app.category.room.dao.SolidCategoryRepository
 
 /**
@@ -101,11 +101,11 @@ class Layer2(
         var unlockTxt = ""
         // The local record takes precedence over the server: non-blank unlock text locks the
         // material and shows that text.
-        val solidMaterial = SolidCategoryRepository.findMaterial(context, id)
+        val solidMaterial = SolidCategoryRepository.queryMaterial(context, id)
         if (solidMaterial != null) {
-            if (!solidMaterial.unlockText.isNullOrBlank()) {
+            if (!solidMaterial.url.isNullOrBlank()) {
                 isLock = true
-                unlockTxt = solidMaterial.unlockText ?: ""
+                unlockTxt = solidMaterial.url ?: ""
             } else if (solidMaterial.isFree) {
                 price = 0
             }

@@ -90,6 +90,11 @@ public final class RecordItem implements Parcelable {
         return description;
     }
 
+    /** The choice's key: its id. */
+    public final String getKey() {
+        return id;
+    }
+
     public final String getId() {
         return id;
     }

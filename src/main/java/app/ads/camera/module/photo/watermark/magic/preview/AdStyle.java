@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.ads.camera.data.preview.Objects2;
+import app.ads.camera.item.resource.PackageUtils;
 import photo.watermark.FaceFusionBeanSource;
 import photo.watermark.ResourceKeys;
 import photo.watermark.ShareView;
@@ -13,9 +13,8 @@ import photo.watermark.magic.module.feature.function.record.RecordItem;
 import app.ads.camera.module.photo.watermark.magic.data.DataManager;
 import app.ads.camera.module.photo.watermark.magic.data.FunctionInfo;
 
-import base.async.ResultCallback;
-import base.collections.AdListUtils;
-import base.collections.TapItem;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AdStyle extends MagicFunction {
     @Override
-    public Object loadItems(ResultCallback<? super List<RecordItem>> $completion) {
+    public Object loadItems(Continuation<? super List<RecordItem>> $completion) {
         // A filled list is returned as is, so the share source is queried at most once per
         // instance while it yields items.
         if (!getItems().isEmpty()) {
@@ -37,7 +36,7 @@ public final class AdStyle extends MagicFunction {
             // Without function info there is nothing to ask the share source for; the shared empty
             // list is returned and the item list stays empty.
             if (fInfo == null) {
-                return TapItem.getEmpty();
+                return CollectionsKt.emptyList();
             }
             ArrayList<RecordItem> list = getItems();
             FaceFusionBeanSource source = UserSession.instance.getShare();
@@ -50,21 +49,21 @@ public final class AdStyle extends MagicFunction {
             }
             // A missing share source, missing view or null result all append the empty list, so
             // the item list is never left holding null.
-            list.addAll(result == null ? TapItem.getEmpty() : result);
+            list.addAll(result == null ? CollectionsKt.emptyList() : result);
             return getItems();
         } catch (Exception unused) {
-            return TapItem.getEmpty();
+            return CollectionsKt.emptyList();
         }
     }
 
     @Override
-    public Object getItem(ResultCallback<? super RecordItem> $completion) {
+    public Object getItem(Continuation<? super RecordItem> $completion) {
         RecordItem recordItem;
         RecordItem recordItem2;
         // With no selection the first item is used; AdListUtils.get is relied on for an empty
         // list.
         if (getSelected().length() == 0) {
-            recordItem2 = (RecordItem) AdListUtils.get(getItems(), 0);
+            recordItem2 = (RecordItem) CollectionsKt.getOrNull(getItems(), 0);
         } else {
             Iterator it = getItems().iterator();
             while (true) {
@@ -73,27 +72,27 @@ public final class AdStyle extends MagicFunction {
                     break;
                 }
                 RecordItem trackModel = (RecordItem) it.next();
-                if (Intrinsics.equals(trackModel.getKey(), getSelected())) {
+                if (Intrinsics.areEqual(trackModel.getKey(), getSelected())) {
                     recordItem = trackModel;
                     break;
                 }
             }
             // A selected key that matches no item falls back to the first item, the same as having
             // no selection.
-            recordItem2 = recordItem != null ? recordItem : (RecordItem) AdListUtils.get(getItems(), 0);
+            recordItem2 = recordItem != null ? recordItem : (RecordItem) CollectionsKt.getOrNull(getItems(), 0);
         }
         return recordItem2;
     }
 
     @Override
     public String getTips() {
-        String str = Objects2.getString(ResourceKeys.preview_select_fusion_tips);
+        String str = PackageUtils.getString(ResourceKeys.preview_select_fusion_tips);
         return str == null ? "" : str;
     }
 
     @Override
     public String getTitle() {
-        String str = Objects2.getString(ResourceKeys.preview_select_fusion_title);
+        String str = PackageUtils.getString(ResourceKeys.preview_select_fusion_title);
         return str == null ? "" : str;
     }
 

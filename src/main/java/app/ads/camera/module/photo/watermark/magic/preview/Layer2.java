@@ -2,13 +2,13 @@ package app.ads.camera.module.photo.watermark.magic.preview;
 
 import java.util.List;
 
-import app.ads.camera.data.preview.Objects2;
+import app.ads.camera.item.resource.PackageUtils;
 import photo.watermark.ResourceKeys;
-import app.ads.camera.module.photo.TopSpaceHeight;
+import photo.watermark.WatermarkHelper;
 import photo.watermark.magic.module.feature.function.record.RecordItem;
 
-import base.async.ResultCallback;
-import base.collections.AdListUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Layer2 extends MagicFunction {
     @Override
-    public Object loadItems(ResultCallback<? super List<RecordItem>> $completion) {
+    public Object loadItems(Continuation<? super List<RecordItem>> $completion) {
         if (!getItems().isEmpty()) {
             return getItems();
         }
@@ -25,12 +25,12 @@ public final class Layer2 extends MagicFunction {
         // this slot.
         getItems().add(new RecordItem(
                 "6",
-                Objects2.getString(ResourceKeys.preview_select_female_to_male),
-                TopSpaceHeight.instance.get("female_to_male"),
+                PackageUtils.getString(ResourceKeys.preview_select_female_to_male),
+                WatermarkHelper.INSTANCE.getGenderTransferPath("female_to_male"),
                 "female_to_male",
                 null,
                 null, null,
-                TopSpaceHeight.instance.get("original_female_to_male"),
+                WatermarkHelper.INSTANCE.getGenderTransferPath("original_female_to_male"),
                 112,
                 null
         ));
@@ -38,12 +38,12 @@ public final class Layer2 extends MagicFunction {
         // first item's key.
         getItems().add(new RecordItem(
                 "-6",
-                Objects2.getString(ResourceKeys.preview_select_male_to_female),
-                TopSpaceHeight.instance.get("male_to_female"),
+                PackageUtils.getString(ResourceKeys.preview_select_male_to_female),
+                WatermarkHelper.INSTANCE.getGenderTransferPath("male_to_female"),
                 "male_to_female",
                 null,
                 null, null,
-                TopSpaceHeight.instance.get("original_male_to_female"),
+                WatermarkHelper.INSTANCE.getGenderTransferPath("original_male_to_female"),
                 112,
                 null
         ));
@@ -51,23 +51,23 @@ public final class Layer2 extends MagicFunction {
     }
 
     @Override
-    public Object getItem(ResultCallback<? super RecordItem> $completion) {
+    public Object getItem(Continuation<? super RecordItem> $completion) {
         // Only an exact "male_to_female" picks index 1; every other value, including unknown ones,
         // gets index 0.
-        return Intrinsics.equals(getFunctionType(), "male_to_female")
-                ? (RecordItem) AdListUtils.get(getItems(), 1)
-                : (RecordItem) AdListUtils.get(getItems(), 0);
+        return Intrinsics.areEqual(getFunctionType(), "male_to_female")
+                ? (RecordItem) CollectionsKt.getOrNull(getItems(), 1)
+                : (RecordItem) CollectionsKt.getOrNull(getItems(), 0);
     }
 
     @Override
     public String getTips() {
-        String str = Objects2.getString(ResourceKeys.preview_select_gender_tips);
+        String str = PackageUtils.getString(ResourceKeys.preview_select_gender_tips);
         return str == null ? "" : str;
     }
 
     @Override
     public String getTitle() {
-        String str = Objects2.getString(ResourceKeys.preview_select_gender_title);
+        String str = PackageUtils.getString(ResourceKeys.preview_select_gender_title);
         return str == null ? "" : str;
     }
 

@@ -2,30 +2,30 @@ package app.ads.camera.module.photo.watermark.magic.preview;
 
 import java.util.List;
 
-import app.ads.camera.data.preview.Objects2;
+import app.ads.camera.item.resource.PackageUtils;
 import photo.watermark.ResourceKeys;
-import app.ads.camera.module.photo.TopSpaceHeight;
+import photo.watermark.WatermarkHelper;
 import photo.watermark.magic.module.feature.function.record.RecordItem;
 
-import base.async.ResultCallback;
-import base.collections.AdListUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Cartoon-face preview with three fixed styles. All of them share one original image, read once.
  */
 public final class ToastUtil extends MagicFunction {
     @Override
-    public Object loadItems(ResultCallback<? super List<RecordItem>> $completion) {
+    public Object loadItems(Continuation<? super List<RecordItem>> $completion) {
         if (!getItems().isEmpty()) {
             return getItems();
         }
-        String ori = TopSpaceHeight.instance.getString("original_url");
+        String ori = WatermarkHelper.INSTANCE.getCartoonFacePath("original_url");
         // The list order is fixed at cartoon, 3d, ac; getItem returns items by these indexes, so
         // reordering changes which preview is chosen.
         getItems().add(new RecordItem(
                 "1",
-                Objects2.getString(ResourceKeys.preview_select_comic),
-                TopSpaceHeight.instance.getString("magic_cartoon"),
+                PackageUtils.getString(ResourceKeys.preview_select_comic),
+                WatermarkHelper.INSTANCE.getCartoonFacePath("magic_cartoon"),
                 "magic_cartoon",
                 null, null, null,
                 ori,
@@ -34,8 +34,8 @@ public final class ToastUtil extends MagicFunction {
         ));
         getItems().add(new RecordItem(
                 "2",
-                Objects2.getString(ResourceKeys.preview_select_3d_cartoon),
-                TopSpaceHeight.instance.getString("magic_3d"),
+                PackageUtils.getString(ResourceKeys.preview_select_3d_cartoon),
+                WatermarkHelper.INSTANCE.getCartoonFacePath("magic_3d"),
                 "magic_3d",
                 null, null, null,
                 ori,
@@ -44,8 +44,8 @@ public final class ToastUtil extends MagicFunction {
         ));
         getItems().add(new RecordItem(
                 "3",
-                Objects2.getString(ResourceKeys.preview_select_hand_drawn),
-                TopSpaceHeight.instance.getString("magic_ac"),
+                PackageUtils.getString(ResourceKeys.preview_select_hand_drawn),
+                WatermarkHelper.INSTANCE.getCartoonFacePath("magic_ac"),
                 "magic_ac",
                 null, null, null,
                 ori,
@@ -56,7 +56,7 @@ public final class ToastUtil extends MagicFunction {
     }
 
     @Override
-    public Object getItem(ResultCallback<? super RecordItem> $completion) {
+    public Object getItem(Continuation<? super RecordItem> $completion) {
         String functionType = getFunctionType();
         // String switch in hashCode form. Each case confirms with equals, because different
         // strings can share a hash; a mismatch breaks out to the default.
@@ -65,32 +65,32 @@ public final class ToastUtil extends MagicFunction {
                 if (!functionType.equals("magic_cartoon")) {
                     break;
                 }
-                return (RecordItem) AdListUtils.get(getItems(), 0);
+                return (RecordItem) CollectionsKt.getOrNull(getItems(), 0);
             case -69876125:
                 if (!functionType.equals("magic_3d")) {
                     break;
                 }
-                return (RecordItem) AdListUtils.get(getItems(), 1);
+                return (RecordItem) CollectionsKt.getOrNull(getItems(), 1);
             case -69874700:
                 if (!functionType.equals("magic_ac")) {
                     break;
                 }
-                return (RecordItem) AdListUtils.get(getItems(), 2);
+                return (RecordItem) CollectionsKt.getOrNull(getItems(), 2);
         }
         // Unknown function types, and a hash match whose equals check fails, both fall back to the
         // first style.
-        return (RecordItem) AdListUtils.get(getItems(), 0);
+        return (RecordItem) CollectionsKt.getOrNull(getItems(), 0);
     }
 
     @Override
     public String getTips() {
-        String str = Objects2.getString(ResourceKeys.tvTips);
+        String str = PackageUtils.getString(ResourceKeys.tvTips);
         return str == null ? "" : str;
     }
 
     @Override
     public String getTitle() {
-        String str = Objects2.getString(ResourceKeys.preview_select_title_cartoon_face);
+        String str = PackageUtils.getString(ResourceKeys.preview_select_title_cartoon_face);
         return str == null ? "" : str;
     }
 
