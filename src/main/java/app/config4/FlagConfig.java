@@ -204,6 +204,32 @@ public final class FlagConfig {
         return CacheSync.getInt("web_share_state", 0);
     }
 
+    /** The guide's purchase page may offer a free trial. */
+    public static boolean isFreeTrialEnabled() {
+        return flag("vip_free_trial_enable", 0);
+    }
+
+    /** A purchase needs a signed-in account. */
+    public static boolean isLoginRequired() {
+        return flag("vip_buy_login_required", 0);
+    }
+
+    /** How the purchase page offers sign-in: 2 opens the log-in page from the page's button. */
+    public static int loginMode() {
+        return CacheSync.getInt("vip_login_mode", 0);
+    }
+
+    /** The VIP help page; empty when none is configured. */
+    public static String getHelpUrl() {
+        String url = CacheSync.getProperty(FLAGS_FILE, "vip_help_url", "");
+        return url == null ? "" : url;
+    }
+
+    /** Feedback opens the app's own page rather than the web questionnaire. */
+    public static boolean isNativePageEnabled() {
+        return flag("feedback_native_page", 0);
+    }
+
     /** The web page that the "mine" card's action link opens; empty when none is configured. */
     public static String getWebPageUrl() {
         String url = CacheSync.getProperty(FLAGS_FILE, "mine_card_web_url", "");

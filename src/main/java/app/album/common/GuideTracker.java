@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GuideTracker {
     public static final GuideTracker INSTANCE = new GuideTracker();
+    public static final GuideTracker Companion = INSTANCE;
     /**
      * leaverType selects which stage's time and shown-flag reportGuideShow checks.
      */
@@ -77,6 +78,16 @@ public final class GuideTracker {
 
     public final void setSecondGuideTime(long j) {
         secondGuideTime = j;
+    }
+
+    /** The last (third) step's time, under the name the purchase guide page sets it by. */
+    public final void setLastGuideTime(long j) {
+        setThirdGuideTime(j);
+    }
+
+    /** Reports that the guide page could not open the target it was asked to. */
+    public final void trackFailure() {
+        EventTrackerKt.logNameOnly("guide_h5_target_fail");
     }
 
     public final void setThirdGuideTime(long j) {

@@ -12,6 +12,30 @@ public final class FileUtils {
     private FileUtils() {
     }
 
+    /** The text of the app's internal file {@code name}; null when it is missing or larger than {@code maxBytes}. */
+    public static String readInternalFile(Context context, String name, long maxBytes) {
+        File file = new File(context.getFilesDir(), name);
+        if (!file.isFile() || file.length() > maxBytes) {
+            return null;
+        }
+        try {
+            return new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    /** Writes {@code content} to the app's internal file {@code name}; false when that fails. */
+    public static boolean writeInternalFile(Context context, String content, String name) {
+        try {
+            java.nio.file.Files.write(new File(context.getFilesDir(), name).toPath(),
+                    content.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+
     /** The app's internal cache folder, or null when the system gives none. */
     public static String getInternalCacheDir(Context context) {
         File dir = context == null ? null : context.getCacheDir();

@@ -95,6 +95,16 @@ public final class AppFacade {
         }
     }
 
+    /** The wall-clock time, in milliseconds. */
+    public static long getCurrentTime() {
+        return System.currentTimeMillis();
+    }
+
+    /** The operation promotions may offer the grow-old and fun-play effects; on unless the cloud turns it off. */
+    public static boolean isPromotionEnabled() {
+        return app.cache7.CacheSync.getInt("promotion_function_enable", 1) == 1;
+    }
+
     /** Days after install during which the usage limit is not shown; none unless set. */
     public static long uptimeLimit = 0;
 

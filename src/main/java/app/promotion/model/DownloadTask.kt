@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ads.camera.adapter.AdvertAdapter.BaseAdvertHolder
+import app.home.common.ui.HomeCardAdapter.BaseAdvertHolder
 import app.ads.camera.module.R
 import app.ads.camera.module.bridge.trackEvent
 import app.ads.camera.module.transform.RoundedCornersTransform
@@ -83,7 +83,7 @@ class DownloadTask(
     val glideListener = object : RequestListener<Drawable> {
         override fun onLoadFailed(
             e: GlideException?,
-            model: Any,
+            model: Any?,
             target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
@@ -94,7 +94,7 @@ class DownloadTask(
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
+            resource: Drawable,
             model: Any,
             target: Target<Drawable>,
             dataSource: DataSource,

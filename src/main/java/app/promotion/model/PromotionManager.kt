@@ -57,11 +57,11 @@ object PromotionManager {
             // When parsing leaves promotionMap empty, the cache file, timestamp key, callback and
             // isLoading are all left as they were.
             ApiClient.request(
-                context = ToastUtil.requestContext(),
-                body = {
+                ToastUtil.requestContext(),
+                {
                     it.put("bannerTypeList", JSONArray("[" + types.joinToString() + "]"))
                 },
-                successCallback = { data ->
+                { data ->
                     parsePromotions(data)
                     if (promotionMap.size() == 0) return@request
 
@@ -226,11 +226,11 @@ object PromotionManager {
         val types = arrayListOf(type)
         return try {
             ApiClient.request(
-                context = ToastUtil.requestContext(),
-                body = {
+                ToastUtil.requestContext(),
+                {
                     it.put("bannerTypeList", JSONArray("[" + types.joinToString() + "]"))
                 },
-                successCallback = { data ->
+                { data ->
                     parsePromotions(data)
                     if (promotionMap.size() == 0) return@request emptyList()
 

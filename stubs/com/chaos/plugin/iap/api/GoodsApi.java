@@ -16,6 +16,16 @@ public interface GoodsApi extends IAPCommonApi {
 
     void buyGoods(int payForm, String commodityId, IAPCallback callback);
 
+    /** A free trial the page asks for; a host that offers none leaves this, and the page is told it failed. */
+    default void freeTrial(JSONObject params, IAPCallback callback) throws org.json.JSONException {
+        callback.onResult(IAPResult.fail("no free trial"));
+    }
+
+    /** An action of the page's own (help, feedback, log-in ...); a host without it tells the page it failed. */
+    default void customActions(String actionName, JSONObject params, IAPCallback callback) {
+        callback.onResult(IAPResult.fail("unknown action"));
+    }
+
     /** The user's VIP state; a host that can ask the VIP server overrides this. */
     default void vipStatus(JSONObject params, IAPCallback callback) {
         HashMap<String, Object> data = new HashMap<>();

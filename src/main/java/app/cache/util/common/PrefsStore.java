@@ -12,6 +12,11 @@ public final class PrefsStore {
     private PrefsStore() {
     }
 
+    /** {@link #isEnabled} under the name the promotions read it by. */
+    public static boolean isEnabled() {
+        return isEnabled;
+    }
+
     public static boolean isDisabled() {
         return disabled;
     }

@@ -27,14 +27,15 @@ import org.alex.alexplugin.AlexChaosPlugin;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.tercel.libexportedwebview.webview.TercelWebView;
-import app.ads.camera.data.newcomer.GuideTimeStore;
-import app.ads.camera.ui.Layer2;
-import app.ads.camera.ui.guide.bridge.AppContext2;
+import app.album.common.GuideTracker;
+import app.base.core.ui.Layer2;
+import app.ads.core.ui.guide.contract.AppContext2;
 import app.ads.camera.ui.guide.purchase.PurchaseHelper;
 import app.ads.camera.api.VipManager;
 import app.core.camera.common.NewcomerState;
 import app.ads.camera.module.StringDecoder;
 import app.config4.FlagConfig;
+import app.ads.core.feature.ui.WebMessageHandler;
 import app.share.h5.ActivityLauncher;
 import app.core.camera.common.stats.EventTracker;
 
@@ -43,7 +44,8 @@ import account.login.AdEventListener;
 import app.webbridge.script.webview.WebViewBridge;
 
 public final class StringUtils extends Layer2 implements AppContext2 {
-    public static final ClickThrottle clickThrottle;
+    public static final ClickThrottle clickThrottle = new ClickThrottle(null);
+    public static long lastClickTime;
     public String pageSource;
     public WebViewBridge webViewBridge;
     public String pageTitle;
@@ -52,11 +54,46 @@ public final class StringUtils extends Layer2 implements AppContext2 {
     public String pageTag;
     public TercelWebView webView;
     public String action = "";
-    public final int sourceType;
+    public int sourceType;
 
     public PurchaseHelper vipListener;
 
     public boolean isReady;
+
+    public static long getLastClickTime() {
+        return lastClickTime;
+    }
+
+    public static void setLastClickTime(long time) {
+        lastClickTime = time;
+    }
+
+    public static PurchaseHelper getVipListener(StringUtils fragment) {
+        return fragment.vipListener;
+    }
+
+    public final Function0<Unit> getLoginCallback() {
+        return loginCallback;
+    }
+
+    /** The free trial was taken: the purchase counts as started and the page closes; it grants nothing itself. */
+    public static void startFreeTrial(StringUtils fragment) {
+        setPurchaseStarted(fragment, true);
+        Function0<Unit> close = fragment.getCloseCallback();
+        if (close != null) {
+            close.invoke();
+        }
+    }
+
+    /** Opens the link the page asks for; false when there is none or the page is gone. */
+    public static boolean launchTarget(StringUtils fragment, String target, String origin) {
+        Context context = fragment.getContext();
+        if (context == null || target == null || target.isEmpty()) {
+            return false;
+        }
+        app.core.common.feature.deeplink.AppContext2.openDeepLink(target, context, origin);
+        return true;
+    }
 
     /** Treats a second click within one second of the previous one as a repeated click. */
     public static final class ClickThrottle {
@@ -88,19 +125,19 @@ public final class StringUtils extends Layer2 implements AppContext2 {
         switch (str.hashCode()) {
             case 639024093:
                 if (str.equals(StringDecoder.decode(""))) {
-                    GuideTimeStore.Companion.setSecondGuideTime(System.currentTimeMillis());
+                    GuideTracker.Companion.setSecondGuideTime(System.currentTimeMillis());
                     break;
                 }
                 break;
             case 1948404263:
                 if (str.equals(StringDecoder.decode(""))) {
-                    GuideTimeStore.Companion.setLastGuideTime(System.currentTimeMillis());
+                    GuideTracker.Companion.setLastGuideTime(System.currentTimeMillis());
                     break;
                 }
                 break;
             case 1961295070:
                 if (str.equals(StringDecoder.decode(""))) {
-                    GuideTimeStore.Companion.setFirstGuideTime(System.currentTimeMillis());
+                    GuideTracker.Companion.setFirstGuideTime(System.currentTimeMillis());
                     break;
                 }
                 break;
@@ -122,11 +159,11 @@ public final class StringUtils extends Layer2 implements AppContext2 {
         WebViewBridge webViewBridge2 = new WebViewBridge();
         webViewBridge2.setWebView(tercelWebView);
         webViewBridge2.setActivity(getActivity());
-        webViewBridge2.setClient(tercelWebView.getTercelWebViewCient());
-        webViewBridge2.setChromeClient(tercelWebView.getTercelWebChromeClient());
-        webViewBridge2.registerPlugin(StringDecoder.decode(""), IAPPlugin.class);
-        webViewBridge2.registerPlugin(StringDecoder.decode(""), AlexChaosPlugin.class);
-        webViewBridge2.setup();
+        webViewBridge2.setWebViewClient(tercelWebView.getTercelWebViewCient());
+        webViewBridge2.setWebChromeClient(tercelWebView.getTercelWebChromeClient());
+        webViewBridge2.addPlugin(StringDecoder.decode(""), IAPPlugin.class);
+        webViewBridge2.addPlugin(StringDecoder.decode(""), AlexChaosPlugin.class);
+        webViewBridge2.init();
         PurchaseHelper purchaseHelper = this.vipListener;
         if (purchaseHelper != null) {
             purchaseHelper.attach(new WebMessageHandler(tercelWebView, webViewBridge2));
@@ -304,7 +341,7 @@ public final class StringUtils extends Layer2 implements AppContext2 {
                             EventTracker.trackAction(StringDecoder.decode(""), null, null, null, null, null, target, null, null, null, null, null, null, null, null, 32702, null);
                             if (!StringUtils.launchTarget(StringUtils.this, target, origin == null ? StringDecoder.decode("") : origin)) {
                                 callback.onResult(IAPResult.fail(StringDecoder.decode("")));
-                                GuideTimeStore.Companion.trackFailure();
+                                GuideTracker.Companion.trackFailure();
                                 return;
                             }
                             callback.onResult(IAPResult.success());

@@ -48,6 +48,12 @@ public final class NewcomerGuideAdsManager {
      * between calls.
      */
     public static final NewcomerGuideAdsManager INSTANCE = new NewcomerGuideAdsManager();
+    public static final NewcomerGuideAdsManager Companion = INSTANCE;
+
+    /** {@link #showGuide} under the name the purchase guide page calls it by. */
+    public static void show(androidx.fragment.app.FragmentActivity activity, Function0<Unit> onDone) {
+        showGuide(activity, onDone);
+    }
 
     /**
      * Preloads the ads the newcomer flow shows next (the experience rewarded ad and the benefits
