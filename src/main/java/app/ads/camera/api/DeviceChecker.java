@@ -17,6 +17,11 @@ public final class DeviceChecker {
     return (VipManager.INSTANCE.hasVipAccess() || !isSwitchEnabled() || FeatureGate.COMPANION.isSubscribed(AppFacade.getContext()));
   }
 
+  /** The device is exempt from locks (shouldBlock), as the template cells ask it. */
+  public static final boolean isChecked() {
+    return shouldBlock();
+  }
+
   /** The device's user gets no ads and their gated features (shouldBlock). */
   public static final boolean isDeviceBlocked() {
     return shouldBlock();

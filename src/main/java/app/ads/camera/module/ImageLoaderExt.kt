@@ -12,3 +12,12 @@ fun ImageView.loadImage(
     isOriginSized: Boolean = true,
     isUseSimpleLoad: Boolean = false
 ) = ImageLoader.loadImage(this, imageUrl, placeholder, error, diskCacheStrategy, isOriginSized, isUseSimpleLoad)
+
+/** [ImageLoader.loadImage] with the image view first, as the template cells call it. */
+fun loadImage(
+    imageView: ImageView,
+    imageUrl: String?,
+    placeholder: Int = 0,
+    error: Int = 0,
+    diskCacheStrategy: DiskCacheStrategy = DiskCacheStrategy.AUTOMATIC
+) = ImageLoader.loadImage(imageView, imageUrl, placeholder, error, diskCacheStrategy, true, false)

@@ -50,14 +50,14 @@ public final class FavouriteListAdapter extends BaseAdapter<Object> {
     }
 
     @Override
-    public ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ViewGroup.LayoutParams layoutParams;
         // Both layouts are inflated with attachToRoot false, so the parent's layout params are
         // kept but the view is not attached. Widths are forced only when those params are
         // RecyclerView.LayoutParams.
         if (viewType == 1) {
-            View convertView = this.layoutInflater(parent.getContext())
+            View convertView = this.getLayoutInflater(parent.getContext())
                     .inflate(R.layout.w7, parent, false);
             ViewGroup.LayoutParams params = convertView.getLayoutParams();
             if (params instanceof RecyclerView.LayoutParams) {
@@ -71,7 +71,7 @@ public final class FavouriteListAdapter extends BaseAdapter<Object> {
             Intrinsics.checkNotNullExpressionValue(convertView, "view");
             return new NativeAdViewHolder(convertView, deleteListener);
         }
-        View convertView = this.layoutInflater(parent.getContext())
+        View convertView = this.getLayoutInflater(parent.getContext())
                 .inflate(R.layout.w6, parent, false);
         ViewGroup.LayoutParams params = convertView.getLayoutParams();
         if (params instanceof RecyclerView.LayoutParams) {
@@ -90,11 +90,11 @@ public final class FavouriteListAdapter extends BaseAdapter<Object> {
 
         // Column count, spacing and the click callback reach only template holders. Ad holders get
         // only the delete listener.
-        return new Layer2(convertView, columnCount, itemSpacing, onFavouriteClick);
+        return new TemplateViewHolder(convertView, columnCount, itemSpacing, onFavouriteClick);
     }
 
     @Override
-    public void onBindHolder(ViewHolder viewHolder, int position) {
+    public void bindItemViewHolder(ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Object item = getData(position);
         // Positions with no data are left unbound, so the holder keeps whatever it showed before.
@@ -108,8 +108,8 @@ public final class FavouriteListAdapter extends BaseAdapter<Object> {
             EventTracker eventTracker = (EventTracker) item;
             nativeHolder.bind(eventTracker.getUnitId(), eventTracker.getAdData(), position);
         }
-        if (viewHolder instanceof Layer2 && item instanceof Template) {
-            Layer2 favouriteViewHolder = (Layer2) viewHolder;
+        if (viewHolder instanceof TemplateViewHolder && item instanceof Template) {
+            TemplateViewHolder favouriteViewHolder = (TemplateViewHolder) viewHolder;
             Template favoriteMedia = (Template) item;
             favouriteViewHolder.bind(favoriteMedia, position);
         }

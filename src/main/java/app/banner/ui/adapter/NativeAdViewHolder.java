@@ -23,6 +23,11 @@ public final class NativeAdViewHolder extends BaseAdapter.ViewHolder {
         adView.setOnClickDeleteListener(deleteListener);
     }
 
+    /** Binds the ad of a list item: its ad at {@code position}, which is also its click position. */
+    public final void bind(String unitId, NativeAdBinder nativeAd, int position) {
+        bind(nativeAd, position, position);
+    }
+
     public final void bind(NativeAdBinder nativeAd,
             int position, int clickPosition) {
         Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");

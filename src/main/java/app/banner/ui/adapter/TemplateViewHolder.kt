@@ -23,12 +23,12 @@ class TemplateViewHolder(
     column: Int,
     onFavouriteClick: (position: Int) -> Unit
 ) : TemplateGridAdapter.ItemHolder(itemView) {
-    val ivTemplateThumb: ImageView = itemView.findViewById(R.id.a2k)
-    val ivVipBadge: ImageView = itemView.findViewById(R.id.a0p)
-    val tvName: TextView = itemView.findViewById(R.id.b32)
-    val ivBadge: ImageView = itemView.findViewById(R.id.a0q)
+    val ivTemplateThumb: ImageView = itemView.findViewById<ImageView>(R.id.a2k)!!
+    val ivVipBadge: ImageView = itemView.findViewById<ImageView>(R.id.a0p)!!
+    val tvName: TextView = itemView.findViewById<TextView>(R.id.b32)!!
+    val ivBadge: ImageView = itemView.findViewById<ImageView>(R.id.a0q)!!
 
-    val ivLock: ImageView = itemView.findViewById(R.id.a01)
+    val ivLock: ImageView = itemView.findViewById<ImageView>(R.id.a01)!!
 
 
     fun bind(template: Template, index: Int) {
