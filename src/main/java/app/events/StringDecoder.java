@@ -1,6 +1,7 @@
 package app.events;
 
 import app.ads.camera.module.StringDecryptor;
+import app.events.batch.EventReporter;
 
 /**
  * Supplies the host, path and port that an EventReporter reads.

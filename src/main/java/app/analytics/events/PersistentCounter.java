@@ -154,4 +154,17 @@ public class PersistentCounter implements Handler.Callback {
         handler.sendEmptyMessageDelayed(3, 3000L);
     }
 
+
+    public static void init(Context context, Looper looper) {
+        start(context, looper);
+    }
+
+    public static void record(String tag) {
+        increment(tag);
+    }
+
+    /** Reports the counters kept so far (the caller finds them stale). */
+    public static void refresh() {
+        scheduleReport();
+    }
 }

@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import stats.event.model.EventRecord;
+import j.g.z.A;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ads.camera.module.StringDecryptor;
+import app.events.ToastUtil;
 import app.analytics.events.ActivityTracker;
 import app.analytics.events.EventLogger;
 import app.analytics.events.PersistentCounter;
@@ -47,9 +48,9 @@ public abstract class EventReporter extends ToastUtil
     public static long lastCheckTime;
     public Handler handler;
     
-    public final List<EventRecord> events = Collections.synchronizedList(new ArrayList<EventRecord>());
-    public final List<List<EventRecord>> batches = Collections.synchronizedList(new ArrayList<List<EventRecord>>());
-    public final List<EventRecord> pendingQueue = Collections.synchronizedList(new ArrayList<EventRecord>());
+    public final List<A> events = Collections.synchronizedList(new ArrayList<A>());
+    public final List<List<A>> batches = Collections.synchronizedList(new ArrayList<List<A>>());
+    public final List<A> pendingQueue = Collections.synchronizedList(new ArrayList<A>());
     public AtomicBoolean sending = new AtomicBoolean(false);
     
     public EventReporter()
@@ -141,7 +142,7 @@ public abstract class EventReporter extends ToastUtil
         }
     }
     
-    public final void postAddEvent(EventRecord event, int messageState)
+    public final void postAddEvent(A event, int messageState)
     {
         Message message = handler.obtainMessage();
         message.what = 1;
@@ -174,7 +175,7 @@ public abstract class EventReporter extends ToastUtil
     {
         Bundle bundle = message.getData();
         
-        EventRecord event = (EventRecord) bundle.getSerializable(EVENT_KEY);
+        A event = (A) bundle.getSerializable(EVENT_KEY);
         int messageState = bundle.getInt(STATE_KEY);
         
         if (event != null)
@@ -356,7 +357,7 @@ public abstract class EventReporter extends ToastUtil
         
     }
     
-    public void sendBatches(final List<List<EventRecord>> batches, final ReflectiveConfig config, final int httpTimeout)
+    public void sendBatches(final List<List<A>> batches, final ReflectiveConfig config, final int httpTimeout)
     {
         if (sending.get())
         {
@@ -407,9 +408,9 @@ public abstract class EventReporter extends ToastUtil
     }
     
     // Sends from the last batch down; on a failure, batches 0..batchIndex are kept for a retry
-    public final void sendBatchAt(final List<List<EventRecord>> batches, final int batchIndex, final ReflectiveConfig config, final int httpTimeout, final EventCallback callback)
+    public final void sendBatchAt(final List<List<A>> batches, final int batchIndex, final ReflectiveConfig config, final int httpTimeout, final EventCallback callback)
     {
-        List<EventRecord> batch = batches.get(batchIndex);
+        List<A> batch = batches.get(batchIndex);
         
         if (batch == null || batch.size() <= 0) return;
         
@@ -454,7 +455,7 @@ public abstract class EventReporter extends ToastUtil
     {
         if (data == null) return;
         
-        List<EventRecord> events = new ArrayList<>();
+        List<A> events = new ArrayList<>();
         
         events.addAll(this.events);
         
@@ -468,7 +469,7 @@ public abstract class EventReporter extends ToastUtil
         {
             if (i + 1 == batchesCount)
             {
-                List<EventRecord> batch = new ArrayList<>();
+                List<A> batch = new ArrayList<>();
                 
                 for (int j = i * BATCH_SIZE, len = events.size(); j < len; j++)
                 {
@@ -478,7 +479,7 @@ public abstract class EventReporter extends ToastUtil
                 batches.add(batch);
             } else
             {
-                List<EventRecord> batch = new ArrayList<>();
+                List<A> batch = new ArrayList<>();
                 
                 for (int j = i * BATCH_SIZE, len = (i + 1) * BATCH_SIZE; j < len; j++)
                 {
@@ -495,6 +496,22 @@ public abstract class EventReporter extends ToastUtil
         
         if (batches != null && batches.size() > 0)
             sendBatches(batches, StatsReporter.getInstance().getConfig(), getHttpTimeout());
+    }
+    
+    // The handler thread's name, the file the unsent events are kept under and the send timeout.
+    public String getThreadName()
+    {
+        return getClass().getName();
+    }
+    
+    public String getCacheId()
+    {
+        return getClass().getName();
+    }
+    
+    public int getHttpTimeout()
+    {
+        return 15000;
     }
     
 }

@@ -194,6 +194,10 @@ public class NetworkUtils {
         return getNetworkType(context);
     }
 
+    public static boolean isConnected(Context context) {
+        return isNetworkAvailable(context);
+    }
+
     public static boolean isNetworkConnected(Context context) {
         try {
             ConnectivityManager conn = (ConnectivityManager) NetworkException.getService(context, StringDecoder.decode(""));

@@ -1,7 +1,7 @@
 package j.g.z;
 
 /** One report entry: the path it is sent to (mN) and its content. */
-public class A {
+public class A implements java.io.Serializable {
     public final String mN;
     public final String content;
 

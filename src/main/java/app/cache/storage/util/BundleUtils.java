@@ -52,4 +52,11 @@ public class BundleUtils {
 
     }
 
+    /** Logs a batch send that failed, with its code and server. */
+    public static void recordResult(int code, String serverUrl) {
+        if (code != 0) {
+            android.util.Log.w("analytics", "send failed " + code + " " + serverUrl);
+        }
+    }
+
 }

@@ -19,4 +19,8 @@ public class SessionUtils {
         return app.core.util.common.HashUtils.hash(StringDecryptor.decrypt("") + System.currentTimeMillis());
     }
 
+
+    public static String getSession(Context context) {
+        return getSessionId(context);
+    }
 }

@@ -26,4 +26,14 @@ public class TimeUtils {
     public static boolean isUnderFiveMinutes(long elapsed) {
         return elapsed < FIVE_MINUTES;
     }
+
+    /** The first minute of use in all. */
+    public static boolean isEarlyStage(long totalDuration) {
+        return isUnderOneMinute(totalDuration);
+    }
+
+    /** The first five minutes of use in all. */
+    public static boolean isMiddleStage(long totalDuration) {
+        return isUnderFiveMinutes(totalDuration);
+    }
 }
