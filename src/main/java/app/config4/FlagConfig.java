@@ -104,6 +104,11 @@ public final class FlagConfig {
         return Math.max(1, CacheSync.getInt("reward_ad_count", 1));
     }
 
+    /** Seconds a banner page stays before the next one (the banner's loop setting). */
+    public static int getRetryCount() {
+        return app.ads.camera.module.AnimationDefaults.getLoopSeconds();
+    }
+
     /** Edited photos open the new result page (PhotoCompleteActivity). */
     public static boolean isNewResultPage() {
         return flag("new_result_page", 1);

@@ -57,4 +57,9 @@ public class CameraSolidStore extends DefaultConfig {
     public String getClassifyTreeUrl() {
         return getBaseUrl() + getClassifyTreeList();
     }
+
+    /** The address of the category repository's pages (group, category, page): the classify list's. */
+    public String getApiUrl() {
+        return getThirdClassifyUrl();
+    }
 }

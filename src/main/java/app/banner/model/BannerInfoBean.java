@@ -9,6 +9,11 @@ public final class BannerInfoBean {
         return type;
     }
 
+    /** The item's payload (a promotion's deep link data), as the older banner view names it. */
+    public Object getAppContext() {
+        return data;
+    }
+
     public Object getData() {
         return data;
     }

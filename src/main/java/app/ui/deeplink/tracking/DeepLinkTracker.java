@@ -9,6 +9,8 @@ import kotlin.text.StringsKt;
 
 public final class DeepLinkTracker {
     public static final DeepLinkTracker INSTANCE = new DeepLinkTracker();
+    /** The name the older banner view reaches it by. */
+    public static final DeepLinkTracker Companion = INSTANCE;
 
     public final String getSourceType(AppContext2 appContext) {
         // Any context that is not a URL is reported as "deeplink".
@@ -70,5 +72,14 @@ public final class DeepLinkTracker {
      */
     public final void trackExposure(AppContext2 appContext2, int i, String str) {
         trackHomePageShow(appContext2, Integer.valueOf(i), str);
+    }
+
+    /** The older banner view's names for the exposure and click events. */
+    public final void trackPageSelected(AppContext2 appContext2, int i, String str) {
+        trackExposure(appContext2, i, str);
+    }
+
+    public final void trackItemClick(AppContext2 appContext2, Integer num, String str) {
+        trackClick(appContext2, num, str);
     }
 }

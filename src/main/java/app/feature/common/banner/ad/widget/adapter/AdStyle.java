@@ -56,6 +56,19 @@ public final class AdStyle extends BannerAdapter<BannerInfoBean, AdStyle.PageHol
         this.adCloseClickListener = listener;
     }
 
+    /** The names the older banner view calls: the item click and close listeners, the item's place. */
+    public final void setBindListener(Function2<? super BannerInfoBean, ? super Integer, Unit> listener) {
+        setItemClickListener(listener);
+    }
+
+    public final void setAdCloseListener(Function2<? super BannerInfoBean, ? super Integer, Unit> listener) {
+        setAdCloseClickListener(listener);
+    }
+
+    public final int getItemPosition(BannerInfoBean bean) {
+        return indexOf(bean);
+    }
+
     /** The place of the bean in the list, -1 when it isn't there. */
     public final int indexOf(BannerInfoBean bean) {
         List<BannerInfoBean> datas = mDatas;

@@ -14,18 +14,18 @@ import com.youth.banner.listener.OnPageChangeListener;
 import java.util.List;
 
 import app.config.loader.model.internal.DownloadTask.DownloadTask.Layer2;
-import app.core.DownloadTask.DownloadTask.DownloadTask.view.AppContext;
-import app.ads.camera.module.ui.banner.adapter.AdStyle;
+import app.context.core.base.data.promotion.PromotionInfo;
+import app.feature.common.banner.ad.widget.adapter.AdStyle;
 import app.ads.camera.module.StringDecoder;
 import app.config4.FlagConfig;
 import app.ui.deeplink.tracking.DeepLinkTracker;
 import app.banner.model.BannerInfoBean;
 
-import SyncState.AdSettings;
-import SyncState.jvm.functions.ResultCallback;
-import SyncState.jvm.functions.Function1;
-import SyncState.jvm.functions.ApiResult;
-import SyncState.jvm.Objects2.TapItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -97,24 +97,24 @@ public final class DownloadTask extends Layer2 {
                     return;
                 }
                 AdStyle bannerAdapter2 = getBannerAdapter();
-                AppContext appContext = null;
+                PromotionInfo appContext = null;
                 if (bannerAdapter2 == null) {
                     bannerInfoBean = null;
                 } else {
                     bannerInfoBean = (BannerInfoBean) bannerAdapter2.getData(position);
                 }
-                ResultCallback<Integer, AppContext, Integer, AdSettings> onPageSelectedWithIndex = getOnPageSelectedWithIndex();
+                Function3<Integer, PromotionInfo, Integer, Unit> onPageSelectedWithIndex = getOnPageSelectedWithIndex();
                 if (onPageSelectedWithIndex != null) {
                     // The callback receives the position with a null second argument and 0,
-                    // whether or not the item carries an AppContext.
-                    onPageSelectedWithIndex.call(position, null, 0);
+                    // whether or not the item carries an PromotionInfo.
+                    onPageSelectedWithIndex.invoke(position, null, 0);
                 }
                 if (bannerInfoBean != null) {
                     Object appContext2 = bannerInfoBean.getAppContext();
-                    // Only items whose AppContext object is really an AppContext are tracked;
+                    // Only items whose PromotionInfo object is really an PromotionInfo are tracked;
                     // other payloads are skipped silently.
-                    if (appContext2 instanceof AppContext) {
-                        appContext = (AppContext) appContext2;
+                    if (appContext2 instanceof PromotionInfo) {
+                        appContext = (PromotionInfo) appContext2;
                     }
                     if (appContext != null) {
                         DeepLinkTracker.Companion.trackPageSelected(appContext, position, StringDecoder.decode("AwtXOwgT"));
@@ -169,21 +169,21 @@ public final class DownloadTask extends Layer2 {
         // reuse them and only swap the data.
         if (adStyle == null) {
             adStyle = new AdStyle(this.type);
-            final class BindListener extends TapItem implements ApiResult {
+            final class BindListener extends Lambda implements Function2 {
                 @Override
                 public Object invoke(Object bannerInfoBean, Object num) {
                     bind((BannerInfoBean) bannerInfoBean, ((Number) num).intValue());
-                    return AdSettings.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void bind(BannerInfoBean bannerInfoBean, int i) {
-                    AppContext appContext = null;
+                    PromotionInfo appContext = null;
                     Object appContext2 = bannerInfoBean == null ? null : bannerInfoBean.getAppContext();
-                    if (appContext2 instanceof AppContext) {
-                        appContext = (AppContext) appContext2;
+                    if (appContext2 instanceof PromotionInfo) {
+                        appContext = (PromotionInfo) appContext2;
                     }
                     if (appContext != null) {
-                        Function1<AppContext, AdSettings> clickBannerView = DownloadTask.this.getClickBannerView();
+                        Function1<PromotionInfo, Unit> clickBannerView = DownloadTask.this.getClickBannerView();
                         if (clickBannerView != null) {
                             clickBannerView.invoke(appContext);
                         }
@@ -202,20 +202,20 @@ public final class DownloadTask extends Layer2 {
             // The click listener is built with arity 2, matching the (item, index) pair the
             // adapter passes.
             adStyle.setBindListener(new BindListener());
-            final class AdCloseListener extends TapItem implements ApiResult {
+            final class AdCloseListener extends Lambda implements Function2 {
                 @Override
                 public Object invoke(Object bannerInfoBean, Object num) {
                     handle((BannerInfoBean) bannerInfoBean, ((Number) num).intValue());
-                    return AdSettings.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void handle(BannerInfoBean bannerInfoBean, int i) {
                     // Recording the closed index makes position differ from -1, so the next
                     // setData with the same list refreshes instead of returning early.
                     setPosition(DownloadTask.this, i);
-                    ApiResult<BannerInfoBean, Integer, AdSettings> adCloseClickListener = DownloadTask.this.getAdCloseClickListener();
+                    Function2<BannerInfoBean, Integer, Unit> adCloseClickListener = DownloadTask.this.getAdCloseClickListener();
                     if (adCloseClickListener != null) {
-                        AdSettings invoke = adCloseClickListener.invoke(bannerInfoBean, Integer.valueOf(i));
+                        Unit invoke = adCloseClickListener.invoke(bannerInfoBean, Integer.valueOf(i));
                     }
                 }
 
@@ -243,7 +243,7 @@ public final class DownloadTask extends Layer2 {
         if (!Intrinsics.areEqual(this.datas, list)) {
             // Safe to index 0 because empty and null lists returned at the top.
             Object appContext = list.get(0).getAppContext();
-            AppContext appContext2 = appContext instanceof AppContext ? (AppContext) appContext : null;
+            PromotionInfo appContext2 = appContext instanceof PromotionInfo ? (PromotionInfo) appContext : null;
             if (appContext2 != null) {
                 DeepLinkTracker.Companion.trackPageSelected(appContext2, 0, StringDecoder.decode("AwtXOwgT"));
             }
