@@ -13,6 +13,8 @@ public final class AppStateHolder {
     private static volatile AppStateHolder instance;
 
     public volatile boolean enabled = true;
+    /** The version of the settings read last (the scan job compares announced versions with it). */
+    public final Layer2 state = new Layer2();
 
     private AppStateHolder() {
     }
@@ -31,5 +33,13 @@ public final class AppStateHolder {
             }
         }
         return instance;
+    }
+
+    public static AppStateHolder getInstance(Context context) {
+        return get(context);
+    }
+
+    public Layer2 getState() {
+        return state;
     }
 }

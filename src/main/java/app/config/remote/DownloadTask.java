@@ -141,6 +141,11 @@ public class DownloadTask extends Thread {
     }
   }
 
+  /** The share of devices (in percent) that report the download module's events. */
+  public static int getNetworkInfo(Context context) {
+    return app.cache7.CacheSync.getInt("download_event_rate", 100);
+  }
+
   public final String getUserAgent() {
     String res = request.userAgent;
     return res == null ? StringDecryptor.decrypt("") : res;

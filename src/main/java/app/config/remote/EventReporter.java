@@ -314,4 +314,14 @@ public class EventReporter {
         }
         AdEventListener.saveValue(context, StringDecryptor.decrypt(""), ids);
     }
+
+    /** A download's first answer (the downloader's name for the simple event). */
+    public static void reportEvent(Context context, long eventId, String url, String extra) {
+        reportSimpleEvent(context, eventId, url, extra);
+    }
+
+    /** A download's transport error (the downloader's name for the error event). */
+    public static void logError(String message) {
+        reportErrorEvent(message);
+    }
 }

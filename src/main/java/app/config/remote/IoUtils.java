@@ -76,6 +76,10 @@ public class IoUtils {
         }
     }
 
+    public static void close(Closeable closeable) {
+        closeQuietly(closeable);
+    }
+
     public static String getName(String id) {
         ChannelEntry e = getEntry(id);
         if (e != null) {

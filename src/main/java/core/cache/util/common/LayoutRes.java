@@ -26,4 +26,9 @@ public final class LayoutRes {
         }
         return Math.floorMod(id.hashCode(), 100) < percent;
     }
+
+    /** The name the download module's events use for the same sampling. */
+    public static boolean isAllowed(Context context, int percent) {
+        return isEnabled(context, percent);
+    }
 }

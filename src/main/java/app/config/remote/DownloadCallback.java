@@ -1,0 +1,6 @@
+package app.config.remote;
+
+/** Told of a download's file once the store has placed it. */
+public interface DownloadCallback {
+    void onInserted(String url, String filePath);
+}

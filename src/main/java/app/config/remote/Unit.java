@@ -1,0 +1,13 @@
+package app.config.remote;
+
+import android.content.Context;
+
+/** Reports a download's stop with its status, type, URL and title (the download module's code event). */
+public final class Unit {
+    private Unit() {
+    }
+
+    public static void reportEvent(Context context, int status, String mimeType, String url, String title, String detail) {
+        EventReporter.reportCodeEvent(context, status, mimeType, title, url, detail);
+    }
+}
