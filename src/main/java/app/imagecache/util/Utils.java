@@ -59,4 +59,8 @@ public class Utils {
         list.addAll(Arrays.asList(objects));
         return list;
     }
+
+    public static java.util.List<String> toList(String... items) {
+        return newArrayList(items);
+    }
 }

@@ -72,6 +72,10 @@ public final class CollectionUtils {
         return total;
     }
 
+    public static boolean isEmpty(@Nullable Collection<?> array) {
+        return isNullOrEmpty(array);
+    }
+
     public static boolean isNullOrEmpty(@Nullable Collection<?> array) {
         return array == null || array.isEmpty();
     }
