@@ -17,5 +17,10 @@ public final class NetworkUtil {
         public static Context getContext() {
             return app.cache.util.AppFacade.getContext();
         }
+
+        /** The application context, as the strategy fetch names it. */
+        public static Context getConfig() {
+            return getContext();
+        }
     }
 }

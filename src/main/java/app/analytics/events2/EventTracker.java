@@ -40,6 +40,15 @@ public class EventTracker {
         LegacyBundleForwarder.forward(bundle);
     }
 
+    /** The older fetch's names for the start and the end of a request. */
+    public void prepare(NavHistory history) {
+        logStart(history);
+    }
+
+    public void report(NavHistory history, long elapsed, int code, int hasData) {
+        logProgress(history, elapsed, code, hasData);
+    }
+
     public boolean isEnabled() {
         return true;
     }

@@ -47,4 +47,13 @@ public class ParseResult {
   public void setResult(int result) {}
 
   public void setExtra(String extra) {}
+
+  /** The entries of the answer, by page (the strategy fetch's name for them). */
+  public Map<String, CacheEntry> getPages() {
+    return entries;
+  }
+
+  public boolean isError() {
+    return isFailure();
+  }
 }

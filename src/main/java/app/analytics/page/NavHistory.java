@@ -47,6 +47,11 @@ public class NavHistory {
         return name;
     }
 
+    /** The strategy server's address (its configuration is loaded by a hidden class name). */
+    public String getUrl() {
+        return mediation.config.StrategyConfiguration.getInstance().getStrategyUrl();
+    }
+
     public void setPending(boolean pending) {
         this.pending = pending;
     }
