@@ -19,6 +19,11 @@ public abstract class BaseEvent {
     ParamKeys.dispatch(record);
   }
 
+  // The name that the ad providers (ads.core.ToastUtil) call send by.
+  public final void track() {
+    send();
+  }
+
   public BaseEvent(int format) {
     record = new EventRecord(format) {
       @Override

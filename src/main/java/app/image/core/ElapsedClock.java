@@ -9,6 +9,15 @@ public final class ElapsedClock {
 
   public static final ElapsedClock INSTANCE = new ElapsedClock();
 
+  public static final Companion Companion = new Companion();
+
+  /** The Kotlin companion: a time in milliseconds, as the events take it. */
+  public static final class Companion {
+    public final long fromMillis(long millis) {
+      return millis;
+    }
+  }
+
   /**
    * 当前时间
    *
