@@ -1,6 +1,7 @@
 package app.deeplink2;
 
 import android.app.Activity;
+import android.content.Context;
 import android.net.Uri;
 
 import app.router.UriRouter;
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public class DeepLinkNavigation {
     /** The one navigator; callers hold it as a DeepLinkNavigation or as its UrlBuilder. */
     public static final Instance INSTANCE = new Instance();
-    public static final Companion Companion = new Companion();
+    public static final Companion Companion = INSTANCE;
 
     private DeepLinkNavigation() {
     }
@@ -43,24 +44,32 @@ public class DeepLinkNavigation {
         String build(String deepLink);
     }
 
-    /** Tells the app's own links among the links that a banner carries (for its reports). */
-    public static final class Companion {
-        private Companion() {
-        }
-
+    /**
+     * Tells the app's own links among the links that a banner carries (for its reports), and
+     * opens one; the one navigator is also held as this.
+     */
+    public interface Companion {
         /** Whether {@code url} is a link to one of the app's pages. */
-        public boolean isDeepLink(String url) {
+        default boolean isDeepLink(String url) {
             return url != null && !url.isEmpty() && UriRouter.INSTANCE.matches(Uri.parse(url));
         }
 
         /** The page route that the app link {@code url} names. */
-        public String getDeepLink(String url) {
+        default String getDeepLink(String url) {
             String path = Uri.parse(url).getPath();
             return path == null ? "" : path;
         }
+
+        /** Opens the page that the app link names; {@code from} travels with it. */
+        default boolean handle(String link, Context context, String from) {
+            if (context == null || link == null || link.isEmpty()) {
+                return false;
+            }
+            return DeepLinkActivity.INSTANCE.handle(context, link, -1, from, false);
+        }
     }
 
-    public static final class Instance extends DeepLinkNavigation implements UrlBuilder {
+    public static final class Instance extends DeepLinkNavigation implements UrlBuilder, Companion {
         private Instance() {
         }
     }
