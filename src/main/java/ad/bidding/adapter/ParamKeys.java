@@ -15,6 +15,10 @@ public final class ParamKeys {
         send(record);
     }
 
+    public static void report(EventRecord record) {
+        send(record);
+    }
+
     public static void submit(EventRecord record) {
         send(record);
     }

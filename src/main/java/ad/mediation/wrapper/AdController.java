@@ -398,6 +398,13 @@ public class AdController extends ads.inland.mediation.adapter.base.BaseNativeAd
         return "";
     }
 
+    /** A dialog ad kept in the cache after its load timed out (ads.inland.mediation.adapter.dialog). */
+    public ads.inland.mediation.adapter.dialog.AbstractAd<?> dialogAd;
+
+    public void setAd(ads.inland.mediation.adapter.dialog.AbstractAd<?> ad) {
+        this.dialogAd = ad;
+    }
+
     public void setAdBase(EventTracker<?> adBase) {
         this.adBase = adBase;
     }

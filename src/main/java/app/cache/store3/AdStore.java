@@ -76,6 +76,11 @@ public class AdStore<Ad extends BaseNativeAd> {
         }
     }
 
+    /** The same as {@link #addAd}, as the dialog ads name it. */
+    public void put(String tag, String adPlatform, Ad ad) {
+        addAd(tag, adPlatform, ad);
+    }
+
     public void addAd(String tag, String adPlatform, Ad ad) {
         ArrayList<Ad> list = adMap.get(tag);
         if (list == null) {

@@ -27,4 +27,35 @@ public interface AdOptions {
 
     @Nullable
     String getUnitId();
+
+    // The names the inland loaders (ads.inland.mediation.loader.AbstractAdLoader) read the options by.
+    default boolean isEnabled() {
+        return true;
+    }
+
+    default boolean isShowing() {
+        return false;
+    }
+
+    default long getTimeoutMs() {
+        return getTimeoutMillis();
+    }
+
+    @Nullable
+    default String getAdSource() {
+        return null;
+    }
+
+    default int getRewardType() {
+        return 0;
+    }
+
+    @Nullable
+    default String getCacheKey() {
+        return getUnitId();
+    }
+
+    default boolean isLoadOnce() {
+        return false;
+    }
 }

@@ -34,6 +34,11 @@ public class CutoutSticker extends EventRecord {
         bundle.putBoolean("from_cache", fromCache);
     }
 
+    /** The same as {@link #track}, as the dialog ads name it. */
+    public void send(BaseNativeAd<?> ad, AdInfo parameter, String label, boolean fromCache) {
+        track(ad, parameter, label, fromCache);
+    }
+
     public void fill(BaseNativeAd<?> ad, AdInfo parameter, String label, boolean fromCache) {
         track(ad, parameter, label, fromCache);
     }

@@ -20,7 +20,7 @@ import ads.inland.mediation.adapter.base.AdInfo;
 import ads.inland.mediation.adapter.base.AdListener;
 import ads.inland.mediation.adapter.base.AdSourceBase;
 import ads.inland.mediation.adapter.base.AttributionData;
-import ads.inland.mediation.adapter.common.AdError;
+import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import app.ads.util.IdHelper;
 import ads.inland.mediation.adapter.common.net.AppContext;
@@ -39,7 +39,7 @@ import ads.inland.mediation.stats.AdEventRecord;
 import ad.bidding.adapter.CounterTracker;
 import ad.bidding.adapter.ParamKeys;
 import ad.bidding.adapter.RequestParamsBuilder;
-import ads.inland.mediation.style.AdStyle;
+import ad.bidding.mediation.model.AdStyle;
 
 @SuppressLint("LongLogTag")
 public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd extends AdSourceBase> {
@@ -103,7 +103,7 @@ public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd ext
     }
 
     // Static accessors used by the inner callbacks
-    public static void notifyListener(AbstractAdLoader loader, AdError error, boolean networkCallback, Book book) {
+    public static void notifyListener(AbstractAdLoader loader, AdErrorInfo error, boolean networkCallback, Book book) {
         loader.postListener(error, networkCallback, book);
     }
 
@@ -130,7 +130,7 @@ public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd ext
         return IdHelper.getId();
     }
 
-    public static void report(AbstractAdLoader loader, AdError error, long startTime) {
+    public static void report(AbstractAdLoader loader, AdErrorInfo error, long startTime) {
         loader.reportEvent(error, startTime);
     }
 
@@ -156,28 +156,28 @@ public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd ext
      */
     public final boolean checkConditions(long startTime) {
         if (TextUtils.isEmpty(layer.getId().orNull()))  {
-            AdError error = new AdError(ErrorCode.EMPTY_ID.code, ErrorCode.EMPTY_ID.message);
+            AdErrorInfo error = new AdErrorInfo(ErrorCode.EMPTY_ID.code, ErrorCode.EMPTY_ID.message);
             postListener(error, true, null);
             reportEvent(error, startTime);
             return false;
         }
 
         if (!AGTestConfig.isConfigReady()) {
-            AdError error = new AdError(ErrorCode.CONFIG_NOT_READY.code, ErrorCode.CONFIG_NOT_READY.message);
+            AdErrorInfo error = new AdErrorInfo(ErrorCode.CONFIG_NOT_READY.code, ErrorCode.CONFIG_NOT_READY.message);
             postListener(error, true, null);
             reportEvent(error, startTime);
             return false;
         }
 
         if (AdSwitch.isEnabled(layer.getPageName()) == AdSwitch.State.OFF) {
-            AdError error = new AdError(ErrorCode.SWITCH_OFF.code, ErrorCode.SWITCH_OFF.message);
+            AdErrorInfo error = new AdErrorInfo(ErrorCode.SWITCH_OFF.code, ErrorCode.SWITCH_OFF.message);
             postListener(error, true, null);
             reportEvent(error, startTime);
             return false;
         }
 
         if (AGTestConfig.isLimited()) {
-            AdError error = new AdError(ErrorCode.LIMITED.code, ErrorCode.LIMITED.message);
+            AdErrorInfo error = new AdErrorInfo(ErrorCode.LIMITED.code, ErrorCode.LIMITED.message);
             postListener(error, true, null);
             reportEvent(error, startTime);
             return false;
@@ -185,7 +185,7 @@ public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd ext
 
         // A network type of 0 is treated as no connection.
         if (AppContext.getNetworkType() == 0) {
-            AdError error = new AdError(ErrorCode.NETWORK_UNAVAILABLE.code, ErrorCode.NETWORK_UNAVAILABLE.message);
+            AdErrorInfo error = new AdErrorInfo(ErrorCode.NETWORK_UNAVAILABLE.code, ErrorCode.NETWORK_UNAVAILABLE.message);
             postListener(error, true, null);
             reportEvent(error, startTime);
             return false;
@@ -198,7 +198,7 @@ public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd ext
      * Delivery always happens on the main looper. The listener is read when the runnable runs, not
      * when it is posted, so a listener set or cleared in between is the one that gets called.
      */
-    public final void postListener(final AdError error, final boolean networkCallback, final Book book) {
+    public final void postListener(final AdErrorInfo error, final boolean networkCallback, final Book book) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -245,7 +245,7 @@ public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd ext
         // is not lost.
         helper.load(new AdRequestHelper.Listener() {
             @Override
-            public void onError(AdError error) {
+            public void onError(AdErrorInfo error) {
                 notifyListener(AbstractAdLoader.this, error, true, null);
                 report(AbstractAdLoader.this, error, startTime);
             }
@@ -310,7 +310,7 @@ public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd ext
                 } else {
                     // A failed verification is routed through onError above, so it is delivered
                     // and reported the same way as a request error.
-                    this.onError(new AdError(ErrorCode.LOAD_FAILED.code, ErrorCode.LOAD_FAILED.message));
+                    this.onError(new AdErrorInfo(ErrorCode.LOAD_FAILED.code, ErrorCode.LOAD_FAILED.message));
                 }
             }
         });
@@ -353,7 +353,7 @@ public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd ext
                         } else {
                             // When the subclass cannot build a wrapper, the result is treated as
                             // no fill and delivered as a network callback.
-                            AdError error = new AdError(ErrorCode.NO_FILL.code, ErrorCode.NO_FILL.message);
+                            AdErrorInfo error = new AdErrorInfo(ErrorCode.NO_FILL.code, ErrorCode.NO_FILL.message);
                             onResult(error, null, true);
                         }
                     }
@@ -371,7 +371,7 @@ public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd ext
             }
 
             @Override
-            public void onResult(final AdError error, final Book book, final boolean networkCallback) {
+            public void onResult(final AdErrorInfo error, final Book book, final boolean networkCallback) {
                 notifyListener(AbstractAdLoader.this, error, networkCallback, book);
             }
         });
@@ -380,7 +380,7 @@ public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd ext
     /**
      * An error code is reported for the layer id, with cost measured from the given start time.
      */
-    public final void reportEvent(final AdError error, long startTime) {
+    public final void reportEvent(final AdErrorInfo error, long startTime) {
         long cost = SystemClock.elapsedRealtime() - startTime;
         RequestParamsBuilder data = new RequestParamsBuilder();
         data.setBase(

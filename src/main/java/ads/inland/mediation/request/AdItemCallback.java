@@ -9,4 +9,8 @@ import app.ads.util.AdInfo;
  */
 public interface AdItemCallback extends AdContent {
     void onItemClick(@NonNull AdInfo info);
+
+    /** A load error, as the inland loaders hand it on. */
+    default void onItemEvent(ads.inland.mediation.base.util.AdErrorInfo error) {
+    }
 }

@@ -10,4 +10,8 @@ import ads.inland.mediation.adapter.base.AdListener;
  */
 public interface AdRequestHandler extends AdListener {
     void onAdLoaded(@NonNull AdInfo ad);
+
+    /** A load error, as the inland loaders hand it on. */
+    default void onRequestEvent(ads.inland.mediation.base.util.AdErrorInfo error) {
+    }
 }

@@ -246,6 +246,26 @@ public class ProductEventBuilder extends CommandBuilder {
     return this;
   }
 
+  public ProductEventBuilder setValue(@Nullable String value) {
+    extras.putString("value", value);
+    return this;
+  }
+
+  public ProductEventBuilder setSourceTag(@Nullable String sourceTag) {
+    extras.putString("source_tag", sourceTag);
+    return this;
+  }
+
+  public ProductEventBuilder setAdType(int adType) {
+    extras.putInt("ad_type", adType);
+    return this;
+  }
+
+  public ProductEventBuilder setDurationMs(int durationMillis) {
+    extras.putInt("duration_ms", durationMillis);
+    return this;
+  }
+
   public ProductEventBuilder setElapsed(int elapsedMillis) {
     extras.putInt("elapsed", elapsedMillis);
     return this;

@@ -19,6 +19,11 @@ public final class AdSwitch {
     private AdSwitch() {
     }
 
+    /** The same switch, under the name the inland loaders call it by. */
+    public static State isEnabled(String key) {
+        return getState(key);
+    }
+
     public static State getState(String key) {
         if (FlagConfig.isAdsDisabled() || AdStrategyVerifier.getInstance().shouldInterceptAdRequest(null)) {
             return State.OFF;

@@ -22,6 +22,10 @@ public interface AdEventCallback<Ad> {
     /** The network could not deliver an ad. */
     void onAdFailed(AdErrorInfo error, Book book);
 
+    default void onAdSucceed(Object ad, boolean fromCache) {
+        onAdLoaded(ad, fromCache);
+    }
+
     default void onAdReceived(Object ad, boolean fromCache) {
         onAdLoaded(ad, fromCache);
     }

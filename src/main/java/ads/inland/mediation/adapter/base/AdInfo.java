@@ -153,6 +153,15 @@ public class AdInfo {
     public String strategy;
     public String label;
     public String slotId;
+    /** As the inland loaders fill it: the slot's layer, the strategy's id, key and token, the source's state. */
+    public ads.inland.mediation.ranking.Layer layer;
+    public String id;
+    public String key;
+    public String token;
+    public int status;
+    public int rewardType;
+    public String cacheKey;
+    public boolean loadOnce;
     public String slotKey;
     public String placementKey;
     public String titleKey;
@@ -344,6 +353,10 @@ public class AdInfo {
         return landingUrl;
     }
 
+
+    public void setToken(@Nullable String token) {
+        this.token = token;
+    }
 
     public void setDeeplinkUrl(@Nullable String deeplinkUrl) {
         this.deeplinkUrl = deeplinkUrl;

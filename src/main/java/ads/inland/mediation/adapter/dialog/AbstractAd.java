@@ -17,24 +17,23 @@ import app.ads.core.util.TaskExecutor;
 import ads.inland.mediation.request.AdCallback;
 import ads.inland.mediation.request.AdSlot2;
 import ads.inland.mediation.ads.AdLoader;
+import ad.bidding.adapter.EventRecord;
 import ad.bidding.adapter.LoggingConfig;
 import ads.inland.mediation.ads.CutoutSticker;
-import ads.inland.mediation.ads.TrackingEvent;
-import app.ads.model.SdkConfig2;
-import ads.inland.mediation.adapter.common.AdInfo;
+import ads.inland.mediation.ads.content.ResolvedAdData;
+import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import app.ads.util.WorkerPool;
 import ads.inland.mediation.adapter.common.stats.ImpressionStats;
 import ads.inland.mediation.adapter.base.AttributionData;
-import ads.inland.mediation.adapter.base.BaseAdParameter;
+import ads.inland.mediation.adapter.base.AdInfo;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
 import ad.mediation.wrapper.AdController;
-import ads.inland.mediation.cache.AdStyle;
+import ads.inland.mediation.cache.CacheableAd;
 import app.cache.result.PageCallback;
 import app.analytics.tracking.event.ProductEventBuilder;
 import app.cache.store3.InterstitialAdStore;
-import ads.inland.mediation.style.AdMediaSpec;
-import ads.inland.mediation.style.AdSize;
+import ads.inland.mediation.media.AdMediaSpec;
 import ads.inland.mediation.tracker.AdStoreHelper;
 import ads.inland.mediation.tracker.EventTracker;
 import app.ads.camera.module.StringDecryptor;
@@ -44,7 +43,7 @@ import app.ads.camera.module.StringDecryptor;
  *
  * @param <T> 广告平台返回的广告对象类型
  */
-abstract public class AbstractAd<T> extends AppContext2 implements AdStyle, PageCallback {
+abstract public class AbstractAd<T> extends AppContext2 implements CacheableAd, PageCallback {
 
     public static final boolean DEBUG = false;
     public static final String TAG = null;
@@ -56,7 +55,7 @@ abstract public class AbstractAd<T> extends AppContext2 implements AdStyle, Page
     public boolean isDestroyed;
     public boolean isTimeout;
     public boolean isSupportDeepLink;
-    public AdSize mAdSize;
+    public AdMediaSpec mAdSize;
 
     public Handler mMainHandler = new Handler(Looper.getMainLooper());
 
@@ -69,9 +68,9 @@ abstract public class AbstractAd<T> extends AppContext2 implements AdStyle, Page
         sampleClassName = parameter.sampleClassName;
         sourceTag = parameter.sourceTag;
         sourceTypeTag = parameter.clientId;
-        SessionId = parameter.SessionId;
-        isSupportDeepLink = parameter.isSupportDeepLink;
-        mAdSize = parameter.mAdSize;
+        SessionId = parameter.sessionId;
+        isSupportDeepLink = parameter.supportDeepLink;
+        mAdSize = parameter.adSize;
     }
 
     private void addRewardCache(AbstractAd<T> nativeAd) {
@@ -87,7 +86,7 @@ abstract public class AbstractAd<T> extends AppContext2 implements AdStyle, Page
         mMainHandler.removeCallbacksAndMessages(null);
     }
 
-    private void internalLoadFail(AdInfo error) {
+    private void internalLoadFail(AdErrorInfo error) {
         mMainHandler.removeCallbacksAndMessages(null);
     }
 
@@ -104,7 +103,7 @@ abstract public class AbstractAd<T> extends AppContext2 implements AdStyle, Page
         onHulkAdDestroy();
     }
 
-    private void loadAdFail(AdInfo error) {
+    private void loadAdFail(AdErrorInfo error) {
         internalLoadFail(error);
 
         // The listener is notified only if onHulkAdError returns false, meaning the subclass has
@@ -120,7 +119,7 @@ abstract public class AbstractAd<T> extends AppContext2 implements AdStyle, Page
     private void loadAdStart() {
         mPlacementId = onParseJsonParameter(mBaseAdParameter.placementJson);
         if (TextUtils.isEmpty(mPlacementId)) {
-            AdInfo error = new AdInfo(ErrorCode.NO_PLACEMENT.code, ErrorCode.NO_PLACEMENT.message);
+            AdErrorInfo error = new AdErrorInfo(ErrorCode.NO_PLACEMENT.code, ErrorCode.NO_PLACEMENT.message);
             // Placement resolution failed, so the load ends here: fail reports and notifies the
             // listener, and no timeout is armed and onHulkAdLoad is never called.
             fail(error, error.errorCode);
@@ -161,7 +160,7 @@ abstract public class AbstractAd<T> extends AppContext2 implements AdStyle, Page
 
         AbstractAd<T> nativeAd = onHulkAdSucceed(contentAd);
 
-        logSourceSucceedEvent(new AdInfo(ErrorCode.SUCCESS.code, ErrorCode.SUCCESS.message));
+        logSourceSucceedEvent(new AdErrorInfo(ErrorCode.SUCCESS.code, ErrorCode.SUCCESS.message));
         setExpireTime();
         // After a timeout the listener has already received onAdFail and been cleared, so a late
         // success cannot reach it. The ad is stored in InterstitialAdStore instead, only when
@@ -180,16 +179,16 @@ abstract public class AbstractAd<T> extends AppContext2 implements AdStyle, Page
         }
     }
 
-    private void logSourceFailEvent(AdInfo error, String httpError) {
+    private void logSourceFailEvent(AdErrorInfo error, String httpError) {
         mBaseAdParameter.sourceEndTime = SystemClock.elapsedRealtime();
-        trackingLoad(isTimeout ? new AdInfo(ErrorCode.TIMEOUT.code, ErrorCode.TIMEOUT.message) : error, isTimeout, httpError);
+        trackingLoad(isTimeout ? new AdErrorInfo(ErrorCode.TIMEOUT.code, ErrorCode.TIMEOUT.message) : error, isTimeout, httpError);
     }
 
     private void logSourceRequestEvent() {
         mBaseAdParameter.sourceStartTime = SystemClock.elapsedRealtime();
     }
 
-    private void logSourceSucceedEvent(AdInfo error) {
+    private void logSourceSucceedEvent(AdErrorInfo error) {
         mBaseAdParameter.sourceEndTime = SystemClock.elapsedRealtime();
         trackingLoad(error, isTimeout, ErrorCode.SUCCESS.code);
     }
@@ -208,20 +207,20 @@ abstract public class AbstractAd<T> extends AppContext2 implements AdStyle, Page
             // the start of the most recent timeout and not necessarily this ad's.
             builder.setValue(Long.toString(SystemClock.elapsedRealtime() - timeoutStartTimeMillis));
 
-            BaseAdParameter bean = this.mBaseAdParameter;
+            AdInfo bean = this.mBaseAdParameter;
             if (bean != null) {
-                builder.setSessionId(bean.SessionId);
+                builder.setSessionId(bean.sessionId);
                 builder.setUnitId(bean.unitId);
                 builder.setSourceTag(bean.sourceTag);
                 builder.setSourceTypeTag(bean.clientId);
                 builder.setAdType(bean.adType);
                 builder.setPrice((int) bean.timeoutMs);
-                builder.setDurationMs((int) (SystemClock.elapsedRealtime() - bean.showStartTime));
+                builder.setDurationMs((int) (SystemClock.elapsedRealtime() - bean.loadStartTime));
                 builder.build().send();
             }
         }
 
-        loadAdFail(new AdInfo(ErrorCode.TIMEOUT.code, ErrorCode.TIMEOUT.message));
+        loadAdFail(new AdErrorInfo(ErrorCode.TIMEOUT.code, ErrorCode.TIMEOUT.message));
     }
 
     private void setExpireTime() {
@@ -300,7 +299,7 @@ abstract public class AbstractAd<T> extends AppContext2 implements AdStyle, Page
         AdLoader.submit(report);
     }
 
-    private void trackingLoad(AdInfo error, boolean isTimeout, String httpError) {
+    private void trackingLoad(AdErrorInfo error, boolean isTimeout, String httpError) {
         double price = mBaseAdParameter.floorPrice;
         if (mBaseAdParameter.bidType == AttributionData.BIDDING && isBiddingSupported()){
             // The bidding eCPM replaces the floor price only for bidding slots whose adapter
@@ -308,7 +307,7 @@ abstract public class AbstractAd<T> extends AppContext2 implements AdStyle, Page
             price = getBiddingECPM().or(0);
         }
 
-        TrackingEvent report = new TrackingEvent();
+        EventRecord report = new EventRecord();
         report.fill(mBaseAdParameter, mBaseAdParameter.getAdId(), error.errorCode, isTimeout, httpError,
                 mBaseAdParameter.bidType, price);
         AdLoader.submit(report);
@@ -347,7 +346,7 @@ abstract public class AbstractAd<T> extends AppContext2 implements AdStyle, Page
         });
     }
 
-    public void fail(AdInfo error, String appError) {
+    public void fail(AdErrorInfo error, String appError) {
         // When both the code and message are SERVER_ERROR and the daily or monthly logging cap has
         // been reached, only the fail report is skipped; the listener is still notified below.
         if (error != null
@@ -436,7 +435,7 @@ abstract public class AbstractAd<T> extends AppContext2 implements AdStyle, Page
     }
 
     public void notifyDownloadEnd(String sourceTag, @NonNull String url, String clickTime, String downLoadStartTime, String downLoadEndTime) {
-        SdkConfig2 resolveAdData = getResolveAdData();
+        ResolvedAdData resolveAdData = getResolveAdData();
         String slotId = null;
         String packageName = null;
         if (resolveAdData != null) {
@@ -451,7 +450,7 @@ abstract public class AbstractAd<T> extends AppContext2 implements AdStyle, Page
     }
 
     public void notifyInstalled(String sourceTag, @NonNull String url, String clickTime, String downLoadEndTime, String installedTime) {
-        SdkConfig2 resolveAdData = getResolveAdData();
+        ResolvedAdData resolveAdData = getResolveAdData();
         String slotId = null;
         String packageName = null;
         if (resolveAdData != null) {
@@ -475,7 +474,7 @@ abstract public class AbstractAd<T> extends AppContext2 implements AdStyle, Page
     /**
      * 返回true表示已自行处理失败，不再回调监听器
      */
-    abstract public boolean onHulkAdError(AdInfo error);
+    abstract public boolean onHulkAdError(AdErrorInfo error);
 
     /**
      * 开始广告加载流程

@@ -5,6 +5,9 @@ import android.text.TextUtils;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
+
+import ads.inland.mediation.loader.strategy.AdStrategy;
 
 import app.ads.camera.api.DeviceChecker;
 
@@ -20,6 +23,24 @@ public final class AdStrategyVerifier {
     private final Map<String, Long> limitedUntil = new ConcurrentHashMap<>();
 
     private AdStrategyVerifier() {
+    }
+
+    /**
+     * Checks each source of a load strategy: a source held back is handed to {@code onError},
+     * the others to {@code onSource}. Returns whether any source may be requested.
+     */
+    public static boolean verify(AdStrategy strategy, Consumer<AdStrategy.Source> onSource,
+                                 Consumer<AdStrategy.SourceError> onError) {
+        boolean any = false;
+        for (AdStrategy.Source source : strategy.sources) {
+            if (INSTANCE.shouldInterceptAdRequest(source.getSourceName())) {
+                onError.accept(new AdStrategy.SourceError(source.getSourceName(), source.getClientId(), source.getExtra()));
+            } else {
+                any = true;
+                onSource.accept(source);
+            }
+        }
+        return any;
     }
 
     public static AdStrategyVerifier getInstance() {

@@ -14,7 +14,9 @@ public final class DayOfMonthBoundsChecker {
         /** Logging of SSP server errors. */
         SSP_SERVER_ERROR_LOG(20),
         /** Logging of blocked ad loads (the same daily bound). */
-        AD_BLOCKING_LOG(20);
+        AD_BLOCKING_LOG(20),
+        /** Logging of the checks of a load strategy's sources (the same daily bound). */
+        NO_SIM_ALEX_LOG(20);
 
         public final int bound;
 

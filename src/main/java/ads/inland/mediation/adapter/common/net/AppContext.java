@@ -1,0 +1,15 @@
+package ads.inland.mediation.adapter.common.net;
+
+import app.cache.util.AppFacade;
+import app.network.connectivity.NetworkUtils;
+
+/** The device's connection as the ad loaders check it before a request. */
+public final class AppContext {
+    private AppContext() {
+    }
+
+    /** The connection's type code; 0 when there is no connection. */
+    public static int getNetworkType() {
+        return NetworkUtils.getNetworkType(AppFacade.getContext());
+    }
+}

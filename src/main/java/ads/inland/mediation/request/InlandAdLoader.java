@@ -1,0 +1,8 @@
+package ads.inland.mediation.request;
+
+import ads.inland.mediation.base.util.AdErrorInfo;
+
+/** A load listener that is also told each load error of the inland loaders. */
+public interface InlandAdLoader {
+    void onLoaderEvent(AdErrorInfo error);
+}

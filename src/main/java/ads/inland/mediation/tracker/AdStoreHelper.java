@@ -1,0 +1,21 @@
+package ads.inland.mediation.tracker;
+
+import com.google.common.base.Optional;
+
+/** Holds the tracker that the ads report app downloads and installs to, when one is set. */
+public final class AdStoreHelper {
+    private static final AdStoreHelper INSTANCE = new AdStoreHelper();
+
+    public EventTracker tracker;
+
+    private AdStoreHelper() {
+    }
+
+    public static AdStoreHelper get() {
+        return INSTANCE;
+    }
+
+    public Optional<EventTracker> getTracker() {
+        return Optional.fromNullable(tracker);
+    }
+}
