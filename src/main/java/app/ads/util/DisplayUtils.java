@@ -25,6 +25,10 @@ public class DisplayUtils {
     /**
      * Null views and views without a ViewGroup parent are ignored.
      */
+    public static void removeSelf(final View view) {
+        removeFromParent(view);
+    }
+
     public static void removeFromParent(final View view) {
         if (view == null) {
             return;

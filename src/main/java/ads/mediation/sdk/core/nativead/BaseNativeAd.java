@@ -66,6 +66,8 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Cach
     public final Bundle bundle;
 
     public String hostActivityName;
+    /** The ad's extra text, as its adapter's builder sets it. */
+    public String extra;
 
     public boolean addObserver = false;
 
@@ -570,6 +572,16 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Cach
             return callToAction(callToAction);
         }
 
+        public final Builder setButton(@Nullable String callToAction) {
+            return callToAction(callToAction);
+        }
+
+        /** The ad's extra text (the banner adapters set it). */
+        public final Builder setExtra(@Nullable String extra) {
+            nativeAd.extra = extra;
+            return this;
+        }
+
         public final Builder setCtaText(@Nullable String callToAction) {
             return callToAction(callToAction);
         }
@@ -665,6 +677,16 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Cach
         public final Builder setDeeplinkUrl(@Nullable String deeplinkUrl) {
             if (adInfo != null)
                 adInfo.setDeeplinkUrl(deeplinkUrl);
+            return this;
+        }
+
+        public final Builder setShowTitle(boolean showTitle) {
+            return setHasTitle(showTitle);
+        }
+
+        /** How the ad is laid out (by what a click does), as the Pangle adapters set it. */
+        public final Builder setLayoutType(@Nullable ads.common.core.style.LayoutType layoutType) {
+            nativeAd.getBundle().putString("layout_type", layoutType == null ? null : layoutType.name());
             return this;
         }
 

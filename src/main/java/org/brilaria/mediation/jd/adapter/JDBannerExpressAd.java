@@ -22,25 +22,25 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
 import app.ads.camera.module.StringDecryptor;
 import app.ads.core.util.StringUtils;
-import app.ads.core.mediation.common.AdError;
-import app.ads.core.mediation.common.AppContext;
+import ads.inland.mediation.base.util.AdErrorInfo;
+import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
-import app.ads.core.mediation.nativead.AdLoadListener;
-import app.ads.core.mediation.nativead.BaseNativeAd;
-import app.ads.core.mediation.nativead.NativeAdLoader;
+import ads.mediation.nativead.binder.NativeViewListener;
+import ads.mediation.sdk.core.nativead.BaseNativeAd;
+import ads.inland.mediation.adapter.binder.DownloadTask;
 import ads.mediation.nativead.binder.NativeViewBinder;
-import app.cache.result.PageCallback;
-import app.ads.core.model.AdInfo;
-import app.ads.core.model.AdStyle;
+import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.base.AdInfo;
+import ads.inland.mediation.spec.AdStyle;
 
 /**
  * Banner Express Ad
  */
 @SuppressLint("LongLogTag")
 public class JDBannerExpressAd extends
-        BaseCustomNetWork<PageCallback, AdLoadListener> {
+        BaseCustomNetWork<StringDecoder, NativeViewListener> {
 
     public static final String TAG = StringDecryptor.decrypt("");
 
@@ -99,12 +99,12 @@ public class JDBannerExpressAd extends
     }
 
     @Override
-    public void loadAd(Context context, PageCallback pageCallback, AdLoadListener loadListener) {
+    public void loadAd(Context context, StringDecoder pageCallback, NativeViewListener loadListener) {
         jdBannerExpressAdLoader = new JDBannerExpressAdLoader(context, pageCallback, loadListener, getSourceParseTag());
         jdBannerExpressAdLoader.load();
     }
 
-    public static class JDBannerExpressAdLoader extends NativeAdLoader<View> {
+    public static class JDBannerExpressAdLoader extends DownloadTask<View> {
 
         public JadListener jadListenerDelegate;
 
@@ -113,7 +113,7 @@ public class JDBannerExpressAd extends
         @Nullable
         public final String sourceTypeTag;
 
-        public JDBannerExpressAdLoader(Context context, PageCallback hulkAdCallback, AdLoadListener loadListener, @Nullable String sourceTypeTag) {
+        public JDBannerExpressAdLoader(Context context, StringDecoder hulkAdCallback, NativeViewListener loadListener, @Nullable String sourceTypeTag) {
             super(context, hulkAdCallback, loadListener);
             this.sourceTypeTag = sourceTypeTag;
         }
@@ -123,7 +123,7 @@ public class JDBannerExpressAd extends
 
             if (!JDInitHelper.getInitStatus()) {
                 JDInitHelper.init(mContext);
-                AdError adErrorInfo = new AdError(
+                AdErrorInfo adErrorInfo = new AdErrorInfo(
                         ErrorCode.INIT_FAILED.code,
                         ErrorCode.INIT_FAILED.message);
                 fail(adErrorInfo, adErrorInfo.errorCode);
@@ -131,7 +131,7 @@ public class JDBannerExpressAd extends
             }
 
             if (TextUtils.isEmpty(placementId)) {
-                AdError adErrorInfo = new AdError(
+                AdErrorInfo adErrorInfo = new AdErrorInfo(
                         ErrorCode.PLACEMENT_EMPTY.code,
                         ErrorCode.PLACEMENT_EMPTY.message);
                 fail(adErrorInfo, adErrorInfo.errorCode);
@@ -207,7 +207,7 @@ public class JDBannerExpressAd extends
                             Log.e(TAG, StringDecryptor.decrypt("") + i + StringDecryptor.decrypt("") + s + StringDecryptor.decrypt(""));
                         }
 
-                        AdError adErrorInfo = new AdError(
+                        AdErrorInfo adErrorInfo = new AdErrorInfo(
                                 ErrorCode.ACTIVITY_NULL.code,
                                 ErrorCode.ACTIVITY_NULL.message);
 
@@ -229,7 +229,7 @@ public class JDBannerExpressAd extends
                             Log.e(TAG, StringDecryptor.decrypt(""));
                         }
 
-                        AdError adErrorInfo = new AdError(
+                        AdErrorInfo adErrorInfo = new AdErrorInfo(
                                 ErrorCode.RENDER_FAILED.code,
                                 ErrorCode.RENDER_FAILED.message);
 
@@ -240,7 +240,7 @@ public class JDBannerExpressAd extends
 
                 mJadBanner.loadAd();
             } else {
-                AdError adErrorInfo = new AdError(
+                AdErrorInfo adErrorInfo = new AdErrorInfo(
                         ErrorCode.NO_ACTIVITY.code,
                         ErrorCode.NO_ACTIVITY.message);
                 fail(adErrorInfo, adErrorInfo.errorCode);
@@ -248,7 +248,7 @@ public class JDBannerExpressAd extends
         }
 
         @Override
-        public boolean onHulkAdError(AdError hulkErrorCode) {
+        public boolean onHulkAdError(AdErrorInfo hulkErrorCode) {
             return false;
         }
 
@@ -279,7 +279,7 @@ public class JDBannerExpressAd extends
         public JadBanner mJadBanner;
         public Context mContext;
 
-        public JDStaticBannerExpressAd(Context context, NativeAdLoader baseHulkAdLoader, @NonNull JadBanner mJadBanner, @Nullable View nativeAdResponse) {
+        public JDStaticBannerExpressAd(Context context, DownloadTask baseHulkAdLoader, @NonNull JadBanner mJadBanner, @Nullable View nativeAdResponse) {
             super(context, baseHulkAdLoader, nativeAdResponse);
             this.mJadBanner = mJadBanner;
             this.mAdView = nativeAdResponse;
