@@ -29,6 +29,10 @@ public class SettingsStore extends LocalConfig {
         return instance;
     }
 
+    public static SettingsStore get(Context context) {
+        return getInstance(context);
+    }
+
     public SettingsStore(Context context) {
         super(context, StringDecryptor.decrypt(""));
     }
@@ -52,6 +56,20 @@ public class SettingsStore extends LocalConfig {
     /** The ad positions whose native ads take clicks on the views {@link #getConfigJson()} names; empty for all. */
     public String getAdPositions() {
         return getSecondaryKey();
+    }
+
+    /** The same positions and sources, as the Pangle feed adapter asks for them. */
+    public String getPlacementWhitelist() {
+        return getAdPositions();
+    }
+
+    public String getTitleWhitelist() {
+        return getSourceTags();
+    }
+
+    /** The same positions, as the Pangle adapters ask for them. */
+    public String getTags() {
+        return getAdPositions();
     }
 
     /** The ad sources whose native ads take clicks on the views {@link #getConfigJson()} names. */

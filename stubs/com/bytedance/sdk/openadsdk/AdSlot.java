@@ -40,6 +40,11 @@ public final class AdSlot {
             return this;
         }
 
+        /** Asks for ads whose rendering the app controls (render()). */
+        public Builder supportRenderControl() {
+            return this;
+        }
+
         public Builder setImageAcceptedSize(int width, int height) {
             return this;
         }

@@ -10,6 +10,21 @@ public final class TTAdManager {
     }
 
     public TTAdNative createAdNative(Context context) {
-        return (adSlot, listener) -> new Handler(Looper.getMainLooper()).post(() -> listener.onError(TTAdNative.NO_FILL, "no fill"));
+        return new TTAdNative() {
+            @Override
+            public void loadExpressDrawFeedAd(AdSlot adSlot, NativeExpressAdListener listener) {
+                new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_FILL, "no fill"));
+            }
+
+            @Override
+            public void loadFeedAd(AdSlot adSlot, FeedAdListener listener) {
+                new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_FILL, "no fill"));
+            }
+
+            @Override
+            public void loadDrawFeedAd(AdSlot adSlot, DrawFeedAdListener listener) {
+                new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_FILL, "no fill"));
+            }
+        };
     }
 }

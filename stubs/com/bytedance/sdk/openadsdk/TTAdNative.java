@@ -11,6 +11,22 @@ public interface TTAdNative {
 
     void loadExpressDrawFeedAd(AdSlot adSlot, NativeExpressAdListener listener);
 
+    void loadDrawFeedAd(AdSlot adSlot, DrawFeedAdListener listener);
+
+    void loadFeedAd(AdSlot adSlot, FeedAdListener listener);
+
+    interface FeedAdListener {
+        void onError(int code, String message);
+
+        void onFeedAdLoad(List<TTFeedAd> ads);
+    }
+
+    interface DrawFeedAdListener {
+        void onError(int code, String message);
+
+        void onDrawFeedAdLoad(List<TTDrawFeedAd> ads);
+    }
+
     interface NativeExpressAdListener {
         void onError(int code, String message);
 

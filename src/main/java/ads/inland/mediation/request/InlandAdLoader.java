@@ -4,5 +4,6 @@ import ads.inland.mediation.base.util.AdErrorInfo;
 
 /** A load listener that is also told each load error of the inland loaders. */
 public interface InlandAdLoader {
-    void onLoaderEvent(AdErrorInfo error);
+    default void onLoaderEvent(AdErrorInfo error) {
+    }
 }

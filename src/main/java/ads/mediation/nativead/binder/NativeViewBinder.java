@@ -51,6 +51,8 @@ public class NativeViewBinder {
      * Default of 60 stays only on unbound binders; bind copies the AdHost value.
      */
     public int size = 60;
+    /** The same size, as the Pangle adapters read it for the video's pause icon. */
+    public int pauseIconSize = 60;
     public boolean isClickable;
     public boolean isDisplayed;
     public HashMap clickTargets;
@@ -67,6 +69,13 @@ public class NativeViewBinder {
     /** Whether the ad's media fills the height (width) of its frame; hosts that want it set them. */
     public boolean fullHeight;
     public boolean fullWidth;
+    /** The frame the network logo goes into, as the Pangle adapters name it; bind() fills it. */
+    public ViewGroup logoView;
+    /** The ad's whole view that takes the click, and its media view, as the Pangle feed adapter names them. */
+    public ViewGroup adView;
+    public View bannerView;
+    /** Whether the ad's video keeps its own size in the media view; hosts that want it set it. */
+    public boolean keepRatio;
 
     /**
      * Only the view is kept; type and id are accepted but not stored.
@@ -128,6 +137,7 @@ public class NativeViewBinder {
 
             viewBinder.placeholder = adStyleHandler.placeholder;
             viewBinder.size = adStyleHandler.size;
+            viewBinder.pauseIconSize = adStyleHandler.size;
             viewBinder.layoutId = adStyleHandler.layoutId;
             viewBinder.mainView = rootView.findViewById(adStyleHandler.mainViewId);
             // Each view that is found is added both to the clickable list and to clickTargets
@@ -173,6 +183,9 @@ public class NativeViewBinder {
             viewBinder.clickView = rootView;
             viewBinder.mediaContainer = viewBinder.mediaView;
             viewBinder.frameLayout = viewBinder.mediaView;
+            viewBinder.logoView = viewBinder.containerView;
+            viewBinder.adView = rootView;
+            viewBinder.bannerView = viewBinder.mediaView;
             if (viewBinder.containerView instanceof android.widget.FrameLayout) {
                 viewBinder.logoContainer = (android.widget.FrameLayout) viewBinder.containerView;
             }

@@ -23,6 +23,14 @@ public class ViewIdKeys {
     public static String CTA;
     /** All the view keys: by default every view of a native ad takes its click. */
     public static String IDS;
+    /** The same keys, as the Pangle adapters name them. */
+    public static String ICON_VIEW;
+    public static String TITLE_VIEW;
+    public static String DESC_VIEW;
+    public static String CTA_VIEW;
+    public static String AD_VIEW;
+    public static String BANNER;
+    public static String DESC;
 
     static {
         ALPHA = StringDecoder.decode("UQ==");
@@ -39,5 +47,12 @@ public class ViewIdKeys {
         DESCRIPTION = EPSILON;
         CTA = ZETA;
         IDS = ALPHA + BETA + GAMMA + DELTA + EPSILON + ZETA;
+        ICON_VIEW = ICON;
+        TITLE_VIEW = TITLE;
+        DESC_VIEW = DESCRIPTION;
+        CTA_VIEW = CTA;
+        AD_VIEW = CLICK;
+        BANNER = MEDIA;
+        DESC = DESCRIPTION;
     }
 }

@@ -690,6 +690,12 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Cach
             return this;
         }
 
+        /** What a click on the ad does, as the Pangle feed adapter sets it. */
+        public final Builder setClickType(@Nullable ads.sdk.core.style.ClickType clickType) {
+            nativeAd.getBundle().putString("click_type", clickType == null ? null : clickType.name());
+            return this;
+        }
+
         public final Builder setAutoPlay(boolean autoPlay) {
             nativeAd.getBundle().putBoolean("auto_play", autoPlay);
             return this;

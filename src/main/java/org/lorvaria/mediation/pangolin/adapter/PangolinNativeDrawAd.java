@@ -42,32 +42,32 @@ import org.lorvaria.mediation.pangolin.PangolinInitializer;
 import org.lorvaria.mediation.pangolin.init.TTAdManagerHolder;
 
 import ads.cache.SettingsStore;
-import ads.common.core.event.EventReporter;
+import ad.bidding.adapter.ParamKeys;
 import ad.bidding.adapter.SessionParamWriter;
-import ads.common.core.event.TapItem;
-import ads.common.core.event.resolve.ResolveAdData;
+import ad.bidding.adapter.TapItem;
+import ads.inland.mediation.ads.content.ResolvedAdData;
 import app.imagecache.util.GlideHelper;
-import ads.common.core.init.BaseInitializer;
-import ads.common.core.init.InitializerManager;
+import ads.inland.mediation.config.ToastUtil;
+import ads.sdk.core.init.Initializers;
 import ads.common.core.message.MessageFormatter;
-import ads.common.core.nativead.base.AdInfo;
-import ads.common.core.nativead.base.AppContext;
+import ads.inland.mediation.base.util.AdErrorInfo;
+import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.ErrorCode;
-import ads.common.core.nativead.binder.BaseNativeAd;
-import ads.common.core.nativead.binder.NativeAdLoader;
-import ads.common.core.nativead.binder.NativeRequestParameter;
+import ads.mediation.sdk.core.nativead.BaseNativeAd;
+import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.StringDecoder;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.mediation.nativead.binder.ViewIdKeys;
-import ads.common.core.nativead.crawl.AdvertiserCrawler;
+import ad.crawl.AdCrawler;
 import ads.common.core.style.AdMediaSpec;
-import ads.common.core.style.AdStyle;
+import ads.inland.mediation.spec.AdStyle;
 import ads.common.core.style.LayoutType;
 import app.ads.loader.PrefixHelper;
 import app.ads.camera.module.StringDecryptor;
 
 @SuppressLint("LongLogTag")
-public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeRequestParameter, NativeViewListener> {
+public class PangolinNativeDrawAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
 
   public static final boolean DEBUG = false;
   public static final String TAG = StringDecryptor.decrypt("");
@@ -89,7 +89,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeRequestParamet
 
   @Override public void init(Context context) {
     super.init(context);
-    InitializerManager.getInstance(PangolinInitializer.class).init(context);
+    Initializers.getInstance(PangolinInitializer.class).init(context);
   }
 
   @Override public boolean isSupport() {
@@ -101,9 +101,9 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeRequestParamet
     return false;
   }
 
-  @Override public void loadAd(final Context context, final NativeRequestParameter nativeRequestParameter, final NativeViewListener customEventListener) {
+  @Override public void loadAd(final Context context, final StringDecoder nativeRequestParameter, final NativeViewListener customEventListener) {
 
-    InitializerManager.getInstance(PangolinInitializer.class).initialize(context, new BaseInitializer.InitCallback() {
+    Initializers.getInstance(PangolinInitializer.class).initialize(context, new ToastUtil.InitCallback() {
       @Override public void onSuccess() {
         mPangoLinNativeDrawLoader = new PangoLinNativeDrawLoader(context, nativeRequestParameter, customEventListener, getSourceParseTag());
         mPangoLinNativeDrawLoader.load();
@@ -111,20 +111,20 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeRequestParamet
 
       @Override public void onFailure() {
         ErrorCode AdErrorCode = ErrorCode.LOAD_FAILED;
-        AdInfo AdErrorInfo = new AdInfo(AdErrorCode.code, AdErrorCode.message);
+        AdErrorInfo AdErrorInfo = new AdErrorInfo(AdErrorCode.code, AdErrorCode.message);
         customEventListener.onError(AdErrorInfo, null);
       }
     });
   }
 
-  public static class PangoLinNativeDrawLoader extends NativeAdLoader<List<TTDrawFeedAd>> {
+  public static class PangoLinNativeDrawLoader extends DownloadTask<List<TTDrawFeedAd>> {
 
     public TTAdNative mTTAdNative;
     public Context mContext;
     public PangoLinStaticNativeAd mPangoLinStaticNativeAd;
     @Nullable public final String sourceTypeTag;
 
-    public PangoLinNativeDrawLoader(Context context, NativeRequestParameter nativeRequestParameter, NativeViewListener nativeViewListener, @Nullable String sourceTypeTag) {
+    public PangoLinNativeDrawLoader(Context context, StringDecoder nativeRequestParameter, NativeViewListener nativeViewListener, @Nullable String sourceTypeTag) {
       super(context, nativeRequestParameter, nativeViewListener);
       mContext = context;
       this.sourceTypeTag = sourceTypeTag;
@@ -134,7 +134,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeRequestParamet
       return AdStyle.DRAW;
     }
 
-    @Override public boolean onHulkAdError(AdInfo AdErrorInfo) {
+    @Override public boolean onHulkAdError(AdErrorInfo AdErrorInfo) {
       return false;
     }
 
@@ -144,7 +144,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeRequestParamet
       String placementId = this.placementId;
       if (TextUtils.isEmpty(placementId)) {
         ErrorCode AdErrorCode = ErrorCode.PLACEMENT_EMPTY;
-        AdInfo AdErrorInfo = new AdInfo(AdErrorCode.code, AdErrorCode.message);
+        AdErrorInfo AdErrorInfo = new AdErrorInfo(AdErrorCode.code, AdErrorCode.message);
         fail(AdErrorInfo, AdErrorInfo.message);
         return;
       }
@@ -160,7 +160,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeRequestParamet
     private void loadNativeDrawAd(String placementId) {
       if (mAdSize == null) {
         ErrorCode AdErrorCode = ErrorCode.PLACEMENT_EMPTY;
-        AdInfo AdErrorInfo = new AdInfo(AdErrorCode.code, AdErrorCode.message);
+        AdErrorInfo AdErrorInfo = new AdErrorInfo(AdErrorCode.code, AdErrorCode.message);
         fail(AdErrorInfo, AdErrorInfo.message);
 
         return;
@@ -182,7 +182,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeRequestParamet
         @Override public void onDrawFeedAdLoad(List<TTDrawFeedAd> list) {
           if (list.get(0) == null) {
             ErrorCode AdErrorCode = ErrorCode.AD_EMPTY;
-            AdInfo AdErrorInfo = new AdInfo(AdErrorCode.code, AdErrorCode.message);
+            AdErrorInfo AdErrorInfo = new AdErrorInfo(AdErrorCode.code, AdErrorCode.message);
             fail(AdErrorInfo, MessageFormatter.format(sourceTypeTag, new StringBuilder(StringDecryptor.decrypt("")).append(AdErrorInfo.message)
                 .append(StringDecryptor.decrypt("")).append(AdErrorInfo.code)
                 .append(StringDecryptor.decrypt("")).toString()));
@@ -192,7 +192,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeRequestParamet
         }
 
         @Override public void onError(int i, String s) {
-          AdInfo AdErrorInfo = TTAdManagerHolder.getErrorCode(i, s);
+          AdErrorInfo AdErrorInfo = TTAdManagerHolder.getErrorCode(i, s);
           fail(AdErrorInfo, MessageFormatter.format(sourceTypeTag, new StringBuilder(StringDecryptor.decrypt("")).append(i)
               .append(StringDecryptor.decrypt("")).append(s).append(StringDecryptor.decrypt("")).toString()));
         }
@@ -235,7 +235,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeRequestParamet
             mBaseAdParameter.requestTime = SystemClock.elapsedRealtime();
             SessionParamWriter writer = new SessionParamWriter();
             writer.write(mBaseAdParameter, mBaseAdParameter.getUnitId(), TapItem.DOWNLOAD);
-            EventReporter.postEvent(writer);
+            ParamKeys.send(writer);
           }
         }
 
@@ -247,18 +247,18 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeRequestParamet
             mBaseAdParameter.installTime = SystemClock.elapsedRealtime();
             SessionParamWriter writer = new SessionParamWriter();
             writer.write(mBaseAdParameter, mBaseAdParameter.getPackageName(), TapItem.INSTALL);
-            EventReporter.postEvent(writer);
+            ParamKeys.send(writer);
           }
         }
       };
 
-      public PangoLinStaticNativeAd(Context context, NativeAdLoader<List<TTDrawFeedAd>> nativeAdLoader, List<TTDrawFeedAd> ttDrawFeedAds) {
+      public PangoLinStaticNativeAd(Context context, DownloadTask<List<TTDrawFeedAd>> nativeAdLoader, List<TTDrawFeedAd> ttDrawFeedAds) {
         super(context, nativeAdLoader, ttDrawFeedAds);
         this.ttDrawFeedAds = ttDrawFeedAds;
         mContext = context;
       }
 
-      @NonNull @Override public AdvertiserCrawler<?> getAdvertiserCrawler() {
+      @NonNull @Override public AdCrawler<?> getAdvertiserCrawler() {
 
         return new AdvertiserCrawlers.TTDrawFeedAdCrawler(() -> Optional.fromNullable(ttDrawFeedAds.get(0)));
       }
@@ -270,7 +270,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeRequestParamet
             return Optional.absent();
           }
           if (ttNativeAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
-            ResolveAdData resolveAdData = getResolveAdData();
+            ResolvedAdData resolveAdData = getResolveAdData();
             if (resolveAdData != null) {
               return Optional.fromNullable(resolveAdData.iconUrl);
             }
@@ -286,7 +286,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeRequestParamet
             return Optional.absent();
           }
           if (ttNativeAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
-            ResolveAdData resolveAdData = getResolveAdData();
+            ResolvedAdData resolveAdData = getResolveAdData();
             if (resolveAdData != null) {
               return Optional.fromNullable(resolveAdData.appName);
             }
@@ -302,7 +302,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeRequestParamet
             return Optional.absent();
           }
           if (ttNativeAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
-            ResolveAdData resolveAdData = getResolveAdData();
+            ResolvedAdData resolveAdData = getResolveAdData();
             if (resolveAdData != null) {
               return Optional.fromNullable(resolveAdData.packageName);
             }

@@ -37,38 +37,38 @@ import ads.cache.LimitConfig;
 import ads.cache.SettingsStore;
 import app.ads.loader.PrefixHelper;
 import app.imagecache.util.GlideHelper;
-import ads.sdk.core.init.AdInitializer;
+import ads.inland.mediation.config.ToastUtil;
 import ads.sdk.core.init.Initializers;
-import ads.sdk.core.mediation.base.BaseAdParameter;
-import ads.sdk.core.mediation.crawler.AdvertiserCrawler;
-import ads.sdk.core.mediation.error.AdErrorInfo;
-import ads.sdk.core.mediation.error.AppContext;
+import ads.inland.mediation.adapter.base.AdInfo;
+import ad.crawl.AdCrawler;
+import ads.inland.mediation.base.util.AdErrorInfo;
+import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.ErrorCode;
-import ads.sdk.core.mediation.nativead.BaseNativeAd;
-import ads.sdk.core.mediation.nativead.NativeAdLoader;
-import ads.sdk.core.mediation.nativead.NativeRequestParameter;
+import ads.mediation.sdk.core.nativead.BaseNativeAd;
+import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.StringDecoder;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.mediation.nativead.binder.ViewIdKeys;
 import ads.sdk.core.stat.EventTypes;
 import ad.bidding.adapter.SessionParamWriter;
-import ads.sdk.core.stat.StatReporter;
-import ads.sdk.core.stat.model.ResolveAdData;
-import ads.sdk.core.style.AdStyle;
+import ad.bidding.adapter.ParamKeys;
+import ads.inland.mediation.ads.content.ResolvedAdData;
+import ads.inland.mediation.spec.AdStyle;
 import ads.sdk.core.style.ClickType;
 import ads.sdk.core.style.ImageMode;
 import app.ads.core.util.StringUtils;
 
 @Deprecated
 @SuppressLint("LongLogTag")
-public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<NativeRequestParameter, NativeViewListener> {
+public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
     public static final String TAG = StringDecryptor.decrypt("");
     public PangolinNativeFeedExpressLoader mPangoLinNativeFeedExpressLoader;
     public static final boolean DEBUG = false;
 
     @Override
-    public void loadAd(@NonNull final Context context, @NonNull final NativeRequestParameter serverExtras, @NonNull final NativeViewListener customEventListener) {
-        Initializers.getInstance(PangolinInitializer.class).initialize(context, new AdInitializer.InitCallback() {
+    public void loadAd(@NonNull final Context context, @NonNull final StringDecoder serverExtras, @NonNull final NativeViewListener customEventListener) {
+        Initializers.getInstance(PangolinInitializer.class).initialize(context, new ToastUtil.InitCallback() {
             @Override
             public final void onSuccess() {
                 PangolinNativeFeedExpressAd.this.mPangoLinNativeFeedExpressLoader =
@@ -117,19 +117,19 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<NativeRequest
 
     @Override
     public void destroy() {
-        NativeAdLoader loader = this.mPangoLinNativeFeedExpressLoader;
+        DownloadTask loader = this.mPangoLinNativeFeedExpressLoader;
         if (loader != null) {
             loader.destroy();
         }
     }
 
-    public static class PangolinNativeFeedExpressLoader extends NativeAdLoader<TTFeedAd> {
+    public static class PangolinNativeFeedExpressLoader extends DownloadTask<TTFeedAd> {
         public TTAdNative mTTAdNative;
         @Nullable
         public final String sourceTypeTag;
         public Context mContext;
 
-        public PangolinNativeFeedExpressLoader(Context context, NativeRequestParameter serverExtras, NativeViewListener customEventListener, @Nullable String sourceTypeTag) {
+        public PangolinNativeFeedExpressLoader(Context context, StringDecoder serverExtras, NativeViewListener customEventListener, @Nullable String sourceTypeTag) {
             super(context, serverExtras, customEventListener);
             this.mContext = context;
             this.sourceTypeTag = sourceTypeTag;
@@ -188,7 +188,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<NativeRequest
                             PangolinNativeFeedExpressLoader.this.fail(errorInfo, StringUtils.join(PangolinNativeFeedExpressLoader.this.sourceTypeTag, new StringBuilder(StringDecryptor.decrypt("")).append(errorInfo.code).append(StringDecryptor.decrypt("")).append(errorInfo.message).append(StringDecryptor.decrypt("")).toString()));
                         } else {
                             ImageMode imageMode = ad0.getImageMode() == TTAdConstant.IMAGE_MODE_VIDEO ? ImageMode.VIDEO : ImageMode.SINGLE;
-                            BaseAdParameter loadAdParameter = PangolinNativeFeedExpressLoader.this.mLoadAdBase;
+                            AdInfo loadAdParameter = PangolinNativeFeedExpressLoader.this.mLoadAdBase;
                             if (loadAdParameter != null) {
                                 loadAdParameter.imageMode = imageMode;
                             }
@@ -233,7 +233,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<NativeRequest
             @Override
             public void setContentNative(TTFeedAd nativeObj) {
                 if (nativeObj != null) {
-                    ImageMode imageMode = mBaseAdParameter.imageMode == null ? ImageMode.SINGLE : mBaseAdParameter.imageMode;
+                    ImageMode imageMode = mBaseAdParameter.imageMode == null ? ImageMode.SINGLE : (ImageMode) mBaseAdParameter.imageMode;
                     int interactionType = nativeObj.getInteractionType();
                     ClickType clickType = ClickType.NONE;
                     switch (interactionType) {
@@ -277,7 +277,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<NativeRequest
             @Override
             public Optional<String> getAppName() {
                 if (ttFeedAd != null && ttFeedAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
-                    ResolveAdData data = this.getResolveAdData();
+                    ResolvedAdData data = this.getResolveAdData();
                     if (data != null) {
                         return Optional.fromNullable(data.appName);
                     }
@@ -290,7 +290,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<NativeRequest
             @Override
             public Optional<String> getAppIconUrl() {
                 if (ttFeedAd != null && ttFeedAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
-                    ResolveAdData data = this.getResolveAdData();
+                    ResolvedAdData data = this.getResolveAdData();
                     if (data != null) {
                         return Optional.fromNullable(data.iconUrl);
                     }
@@ -301,7 +301,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<NativeRequest
 
             @NonNull
             @Override
-            public AdvertiserCrawler<?> getAdvertiserCrawler() {
+            public AdCrawler<?> getAdvertiserCrawler() {
                 return new AdvertiserCrawlers.TTFeedAdCrawler(2, () -> Optional.fromNullable(ttFeedAd));
             }
 
@@ -309,7 +309,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<NativeRequest
             @Override
             public Optional<String> getAppPackageName() {
                 if (ttFeedAd != null && ttFeedAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
-                    ResolveAdData data = this.getResolveAdData();
+                    ResolvedAdData data = this.getResolveAdData();
                     if (data != null) {
                         return Optional.fromNullable(data.packageName);
                     }
@@ -318,7 +318,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<NativeRequest
                 return Optional.absent();
             }
 
-            public PangoLinStaticNativeAd(Context context, NativeAdLoader<TTFeedAd> loader, TTFeedAd object) {
+            public PangoLinStaticNativeAd(Context context, DownloadTask<TTFeedAd> loader, TTFeedAd object) {
                 super(context, loader, object);
                 this.ttFeedAd = object;
                 this.mContext = context;
@@ -523,7 +523,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<NativeRequest
                             mBaseAdParameter.downloadFinishTime = SystemClock.elapsedRealtime();
                             SessionParamWriter param = new SessionParamWriter();
                             param.write(mBaseAdParameter, mBaseAdParameter.getAdUnitId(), EventTypes.DOWNLOAD_FINISHED);
-                            StatReporter.report(param);
+                            ParamKeys.report(param);
                         }
                     }
 
@@ -541,7 +541,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<NativeRequest
                             mBaseAdParameter.installTime = SystemClock.elapsedRealtime();
                             SessionParamWriter writer = new SessionParamWriter();
                             writer.write(mBaseAdParameter, mBaseAdParameter.getDeeplinkUrl(), EventTypes.INSTALLED);
-                            StatReporter.report(writer);
+                            ParamKeys.report(writer);
                         }
                     }
                 }

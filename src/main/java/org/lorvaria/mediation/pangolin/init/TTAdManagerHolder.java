@@ -1,6 +1,11 @@
 package org.lorvaria.mediation.pangolin.init;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
+
+import com.bytedance.sdk.openadsdk.TTImage;
+
+import java.util.List;
 
 import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
@@ -11,6 +16,9 @@ public final class TTAdManagerHolder {
     /** The size asked for an express ad, in dp, as computeExpressAdWidth last worked it out. */
     public static int expressAdWidthDp;
     public static int expressAdHeightDp;
+    /** The screen size in pixels that the draw ads ask images for, once getDisplayMetrics has read it. */
+    public static int widthPixels;
+    public static int heightPixels;
 
     private TTAdManagerHolder() {
     }
@@ -26,6 +34,20 @@ public final class TTAdManagerHolder {
     /** The app's label, the name the Pangle SDK shows. */
     public static String getAppName(Context context) {
         return String.valueOf(context.getPackageManager().getApplicationLabel(context.getApplicationInfo()));
+    }
+
+    public static void getDisplayMetrics(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        widthPixels = metrics.widthPixels;
+        heightPixels = metrics.heightPixels;
+    }
+
+    public static String getImageUrlOrEmpty(TTImage image) {
+        return image == null || image.getImageUrl() == null ? "" : image.getImageUrl();
+    }
+
+    public static <T> T getOrNull(List<T> list, int index) {
+        return list == null || index < 0 || index >= list.size() ? null : list.get(index);
     }
 
     public static int px2dip(Context context, float px) {
