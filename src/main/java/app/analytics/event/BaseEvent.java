@@ -19,8 +19,12 @@ public abstract class BaseEvent {
     ParamKeys.dispatch(record);
   }
 
-  // The name that the ad providers (ads.core.ToastUtil) call send by.
+  // The names that the ad providers (ads.core.ToastUtil, ads.sdk.mediation.core) call send by.
   public final void track() {
+    send();
+  }
+
+  public final void report() {
     send();
   }
 

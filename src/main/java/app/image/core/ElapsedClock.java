@@ -11,6 +11,9 @@ public final class ElapsedClock {
 
   public static final Companion Companion = new Companion();
 
+  /** The same clock, as the mediation loaders name it. */
+  public static final ElapsedClock CLOCK = INSTANCE;
+
   /** The Kotlin companion: a time in milliseconds, as the events take it. */
   public static final class Companion {
     public final long fromMillis(long millis) {
@@ -36,5 +39,9 @@ public final class ElapsedClock {
    */
   public final long elapsedSince(long start) {
     return now() - start;
+  }
+
+  public final long elapsedMillis(long start) {
+    return elapsedSince(start);
   }
 }

@@ -65,6 +65,11 @@ public final class Logger {
   }
 
   /** Kotlin default-argument call of {@link #error}: bit 4 of mask leaves the throwable out. */
+  /** The mediation loaders' name for {@link #error$default}. */
+  public static void logError(Logger logger, String tag, String msg, Throwable throwable, int mask, Object marker) {
+    error$default(logger, tag, msg, throwable, mask, marker);
+  }
+
   public static void error$default(Logger logger, String tag, String msg, Throwable throwable, int mask, Object marker) {
     if ((mask & 4) != 0) {
       throwable = null;

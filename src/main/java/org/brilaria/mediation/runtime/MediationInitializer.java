@@ -20,6 +20,8 @@ public final class MediationInitializer extends ContentProvider {
     public static final Companion instance = companion;
     public static final Companion Companion = companion;
     public static Application application;
+    /** The application, as the mediation loaders fetch it when no activity is resumed. */
+    public static final java.util.function.Supplier<android.content.Context> AppContext = () -> application;
     public static boolean initialized;
 
     public static final Application getApplication() {

@@ -1,0 +1,8 @@
+package ads.sdk.mediation.core;
+
+/** An ad that a loader loaded for a request: its line item name and price. */
+public interface BaseAdFormat<A, C extends AdStyle> {
+    String getName();
+
+    Double getPrice();
+}
