@@ -174,6 +174,11 @@ public class NetworkUtils {
     }
 
     /** Whether the device has a connected network, asked of the connectivity service. */
+    /** The same as {@link #isNetworkAvailable}, as the page sources ask it. */
+    public static boolean isConnected(Context context) {
+        return isNetworkAvailable(context);
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         try {
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
