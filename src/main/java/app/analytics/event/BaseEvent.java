@@ -19,6 +19,15 @@ public abstract class BaseEvent {
     ParamKeys.dispatch(record);
   }
 
+  // The names that the ad providers (ads.core.ToastUtil, ads.sdk.mediation.core) call send by.
+  public final void track() {
+    send();
+  }
+
+  public final void report() {
+    send();
+  }
+
   public BaseEvent(int format) {
     record = new EventRecord(format) {
       @Override
