@@ -2,7 +2,7 @@ package app.crop.flip;
 
 import android.net.Uri;
 
-import app.camera.preview.common.edit.crop.CropType;
+import app.ads.camera.module.preview.cropping.CropType;
 import app.crop.flip.ImageSaver;
 
 public class CropParams {
@@ -23,6 +23,9 @@ public class CropParams {
      */
     public int quality = -1;
     public CropType cropType;
+    /** The degrees the camera turned the picture; the crop step's loader reads it. */
+    public int rotation;
+    public ImageLoader loader;
     public CropParams(int mode, int width, int height, Uri source, Uri output, ImageSaver processor,
                       boolean flip,int quality,CropType cropType) {
         this.mode = mode;
@@ -86,5 +89,13 @@ public class CropParams {
 
     public ImageSaver getProcessor() {
         return processor;
+    }
+
+    public int getRotation() {
+        return rotation;
+    }
+
+    public ImageLoader getLoader() {
+        return loader;
     }
 }

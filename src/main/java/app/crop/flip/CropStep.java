@@ -11,10 +11,10 @@ import app.crop.core.CropRequest;
 import app.gpu.lib.image.core.filter.base.AlertDialogCreator;
 import app.media.core.camera.crop.filter.effect.CropFilter;
 import app.media.core.camera.crop.filter.square.SquareFilter;
-import app.media.core.camera.crop.type.CropType;
+import app.ads.camera.module.preview.cropping.CropType;
 import app.cache.storage.DeviceUtils;
 import app.media.core.camera.util.ExifUtils;
-import app.media.core.image.decode.BitmapDecoder;
+import app.base.core.bitmap.util.BitmapDecoder;
 
 /**
  * Fixes the target size for the request and attaches a decoder that crops when needed.

@@ -9,13 +9,15 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bramerel.edit.free.CameraApp;
 
 import app.ads.core.base.common.widget.toast.ToastUtil;
-import app.camera.preview.bitmap.decode.EventTracker;
-import app.camera.preview.common.edit.crop.CropType;
+import app.base.core.bitmap.util.BitmapDecoder;
+import app.ads.camera.module.preview.cropping.CropType;
 import app.camera.preview.common.edit.filter.config.ProcessConfig;
 import app.camera.preview.common.edit.filter.view.AppCrop;
 import app.cache.storage.CameraPreferences;
 import app.cache.storage.DeviceUtils;
 import app.crop.flip.TaskParams;
+import app.crop.task.BitmapProcessor;
+import app.crop.task.ProcessStep;
 
 /**
  * Square crops and mirroring happen lazily in the processor installed on the request, not in
@@ -74,12 +76,12 @@ public class FlipCropTask extends ProcessStep {
                     } else {
                         // Non-square targets are decoded against the screen size rather than the
                         // crop size.
-                        bitmap = EventTracker.decodeBitmap(bytes, screenWidth, screenHeight, false);
+                        bitmap = BitmapDecoder.decodeBitmap(bytes, screenWidth, screenHeight, false);
                     }
                     // horizontal mirror
                     Matrix matrix = new Matrix();
                     matrix.preScale(-1, 1);
-                    if (CameraPreferences.getInstance().isMirrored()) {
+                    if (CameraPreferences.getInstance().isAutoMirror()) {
                         // If the mirrored copy cannot be allocated, the unmirrored bitmap is kept;
                         // the source is recycled only after the copy exists.
                         try {

@@ -25,6 +25,13 @@ public class ImageSource {
         return processor;
     }
 
+    /** The later crop steps' decoder (app.crop.task.BitmapProcessor). */
+    public app.crop.task.BitmapProcessor stepProcessor;
+
+    public void setProcessor(app.crop.task.BitmapProcessor processor) {
+        this.stepProcessor = processor;
+    }
+
     public String getId() {
         return id;
     }

@@ -1,6 +1,7 @@
 package app.crop.flip;
 
 import app.crop.flip.TaskParams;
+import app.crop.task.ProcessStep;
 
 /**
  * Saves the source to the output at the configured size and quality; assumes the processor, source

@@ -31,4 +31,9 @@ public final class BitmapDecoder {
         options.inMutable = mutable;
         return BitmapFactory.decodeByteArray(data, 0, data.length, options);
     }
+
+    /** The crop step's name for {@link #decodeBitmap}. */
+    public static Bitmap decodeRegion(byte[] data, int maxWidth, int maxHeight, boolean mutable) {
+        return decodeBitmap(data, maxWidth, maxHeight, mutable);
+    }
 }

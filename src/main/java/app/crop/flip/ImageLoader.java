@@ -1,0 +1,8 @@
+package app.crop.flip;
+
+import android.net.Uri;
+
+/** Loads the captured picture for the crop step into its target at the given size. */
+public interface ImageLoader {
+    void load(String source, String output, Uri target, Uri uri, int width, int height);
+}
