@@ -14,4 +14,9 @@ public final class AgeParserKt {
     public static int parseAge(String text) {
         return AgeParser.parseAge(text);
     }
+
+    /** The age a chosen age name such as "30岁" stands for, or -1 (as {@link #parseAge}). */
+    public static int parseAgeValue(String text) {
+        return AgeParser.parseAge(text);
+    }
 }

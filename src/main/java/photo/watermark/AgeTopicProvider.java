@@ -11,11 +11,10 @@ import app.spiral.cache.SpiralDataManager;
 import app.camera.module.photo.spiral.data.cache.SpiralKeys;
 import app.aging.filter.FilterState;
 
-import u921u94du94bu93e.u921u924u915u923u915u91cu91cu932u94d.u932u932u94du924u932.u923u94bu941u94bu94b_2;
-import u921u94du94bu93e.u921u94bu924u94du915u91cu924u924.u91cu915u923u930u94bu930_2;
-import u921u94du94bu93e.u921u94bu924u94du915u91cu924u924.u923u924u941u93eu94d_2;
-import u921u94du94bu93e.u930u915u93e.u924u941u932u91cu924_2;
-import u921u94du94bu93e.u930u94du94bu932u924u94bu94du915_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 /**
  * Builds age filter state from the cached AGE_SET data, picking which age entry starts out
@@ -25,7 +24,7 @@ public class AgeTopicProvider extends ActionHelper {
 
     @Override
     public FilterState buildAgeResult(String source, String topicName, boolean defaultSelect, boolean inverse, int key) {
-        u923u94bu941u94bu94b_2.तणजुडतत(topicName, "topicName");
+        Intrinsics.checkNotNullParameter(topicName, "topicName");
         Map<String, List<ResourceItem>> data = SpiralDataManager.INSTANCE.get(SpiralKeys.AGE_SET);
 
         // keeps only the entries whose key is an age label
@@ -33,7 +32,7 @@ public class AgeTopicProvider extends ActionHelper {
         for (Map.Entry<String, List<ResourceItem>> entry : data.entrySet()) {
             // Keeps keys containing "岁" that also parse to a non-negative age, so values of zero
             // and up are kept.
-            if (u924u941u932u91cu924_2.जोतुा((CharSequence) entry.getKey(), "岁", false, 2, null)) {
+            if (StringsKt.contains((CharSequence) entry.getKey(), "岁", false)) {
                 if (AgeParserKt.parseAge(entry.getKey()) >= 0) {
                     prefixAgeMap.put(entry.getKey(), entry.getValue());
                 }
@@ -44,14 +43,14 @@ public class AgeTopicProvider extends ActionHelper {
         if (prefixAgeMap.isEmpty()) {
             return new FilterState();
         }
-        String specifyName = u923u94bu941u94bu94b_2.कतण्क्लोु(topicName, "岁");
+        String specifyName = Intrinsics.stringPlus(topicName, "岁");
 
         // When the requested name is not itself a key, a neighbouring age is worked out instead.
         if (!prefixAgeMap.isEmpty() && !prefixAgeMap.containsKey(specifyName)) {
             specifyName = resolveAge(prefixAgeMap, topicName, inverse, key);
         }
         // Falls back to an element of the key set if the resolved name still is not present.
-        return buildResult(prefixAgeMap, prefixAgeMap.isEmpty() || prefixAgeMap.containsKey(specifyName) ? specifyName : (String) u923u924u941u93eu94d_2.जोतुा(prefixAgeMap.keySet()), defaultSelect);
+        return buildResult(prefixAgeMap, prefixAgeMap.isEmpty() || prefixAgeMap.containsKey(specifyName) ? specifyName : (String) CollectionsKt.first(prefixAgeMap.keySet()), defaultSelect);
     }
 
     // inserts the age, sorts the list and returns its neighbour in the given direction
@@ -61,7 +60,7 @@ public class AgeTopicProvider extends ActionHelper {
         // 1, and the forward step gives "30岁" only when index + 1 < size - 1 holds. Otherwise it
         // takes the end branches.
         list.add(Integer.valueOf(age));
-        u91cu915u923u930u94bu930_2.जकणरोर(list);
+        CollectionsKt.sort(list);
         int index = list.indexOf(Integer.valueOf(age));
         return inverse ?
                 index >= 1 ?
@@ -77,8 +76,8 @@ public class AgeTopicProvider extends ActionHelper {
 
     // builds the FilterState from the age map
     public FilterState buildResult(Map<String, ? extends List<ResourceItem>> map, String topicName, boolean defaultSelect) {
-        u923u94bu941u94bu94b_2.तणजुडतत(map, "map");
-        u923u94bu941u94bu94b_2.तणजुडतत(topicName, "topicName");
+        Intrinsics.checkNotNullParameter(map, "map");
+        Intrinsics.checkNotNullParameter(topicName, "topicName");
         ArrayList<String> ageNumber = new ArrayList<>();
         Map<String, List<ResourceItem>> effect = new LinkedHashMap<>();
         Map<String, List<ResourceItem>> quantity = new LinkedHashMap<>();
@@ -89,17 +88,17 @@ public class AgeTopicProvider extends ActionHelper {
             if (list != null) {
                 ageNumber.add(key);
 
-                final u930u94du94bu932u924u94bu94du915_2<List<ResourceItem>, List<ResourceItem>> pair = partitionItems(list, false);
+                final Pair<List<ResourceItem>, List<ResourceItem>> pair = partitionItems(list, false);
 
-                List<ResourceItem> ages = pair.डुरोजोलजज();
+                List<ResourceItem> ages = pair.getFirst();
                 if (ages != null && !ages.isEmpty()) {
                     // Non-empty partitions only: the first part goes into effect and the second
                     // into quantity, both per age key.
-                    effect.put(key, pair.डुरोजोलजज());
+                    effect.put(key, pair.getFirst());
                 }
-                List<ResourceItem> sets = pair.लल्तल();
+                List<ResourceItem> sets = pair.getSecond();
                 if (sets != null && !sets.isEmpty()) {
-                    quantity.put(key, pair.लल्तल());
+                    quantity.put(key, pair.getSecond());
                 }
             }
         }
@@ -116,7 +115,7 @@ public class AgeTopicProvider extends ActionHelper {
     public final String prevAge(ArrayList<Integer> list, int age, boolean inverse) {
         // Expects age already in list; if it is missing, indexOf returns -1 and the forward branch
         // reads index 0.
-        u91cu915u923u930u94bu930_2.जकणरोर(list);
+        CollectionsKt.sort(list);
         int index = list.indexOf(Integer.valueOf(age));
         // Clamps at both ends: the first item has itself as its previous age and the last item has
         // itself as its next.
@@ -143,7 +142,7 @@ public class AgeTopicProvider extends ActionHelper {
         // has explicit select
         if (select.length() > 0) {
             return previewMode.isEmpty() ?
-                    u923u94bu941u94bu94b_2.कतण्क्लोु(select, "岁") :
+                    Intrinsics.stringPlus(select, "岁") :
                     nextAge(previewMode, AgeParserKt.parseAgeValue(select), inverse);
         }
 

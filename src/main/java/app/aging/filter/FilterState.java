@@ -1,8 +1,11 @@
 package app.aging.filter;
 
+import app.spiral.cache.ResourceItem;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,5 +65,27 @@ public final class FilterState {
 
     public final void setLabels(ArrayList<String> arrayList) {
         this.labels = arrayList;
+    }
+
+    /** The age effects and the age sets (resources by age name) of the age types' later generation. */
+    public Map<String, List<ResourceItem>> ageTopics;
+    public Map<String, List<ResourceItem>> ageSets;
+
+    public final void setAgeTopics(Map<String, List<ResourceItem>> map) {
+        this.ageTopics = map;
+    }
+
+    public final void setAgeSets(Map<String, List<ResourceItem>> map) {
+        this.ageSets = map;
+    }
+
+    /** The age names to choose from, kept as the labels. */
+    public final void setOptions(List<String> names) {
+        this.labels = new ArrayList<>(names);
+    }
+
+    /** The chosen age name, kept as the title. */
+    public final void setTopicName(String name) {
+        setTitle(name);
     }
 }

@@ -36,6 +36,13 @@ public final class FunctionState {
 
     public String title = "";
 
+    /** The key the photo guide keeps this picture's result under. */
+    public String key = "";
+
+    public final String getKey() {
+        return key;
+    }
+
     public final void setTapEnabled(boolean b) {
         tapEnabled = b;
     }

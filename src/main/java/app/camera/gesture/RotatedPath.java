@@ -7,8 +7,8 @@ import android.graphics.Path;
  * A recorded path together with the rotation it was drawn at and the pivot used to turn it later.
  */
 public class RotatedPath implements EmptyTag {
-    public Preconditions2.IndexListener preconditionsListener;
-    public Preconditions2.FlipListener flipListener;
+    public ToolMode.TouchTool preconditionsListener;
+    public ToolMode.Shape flipListener;
     public float offset;
     public PathListener indexListener;
     public Path path;
@@ -18,7 +18,7 @@ public class RotatedPath implements EmptyTag {
     public int baseRotation = 0;
     public Matrix cachedMatrix = new Matrix();
 
-    public static RotatedPath create (Preconditions2.IndexListener preconditionsListener, Preconditions2.FlipListener flipListener, float offset, PathListener indexListener, Path path, int baseRotation, float pivotX, float pivotY) {
+    public static RotatedPath create (ToolMode.TouchTool preconditionsListener, ToolMode.Shape flipListener, float offset, PathListener indexListener, Path path, int baseRotation, float pivotX, float pivotY) {
 
         RotatedPath rotatedPath = new RotatedPath();
         rotatedPath.preconditionsListener = preconditionsListener;

@@ -7,8 +7,8 @@ import android.graphics.Path;
  * Same rotation handling as RotatedPath, but it holds a touch tool and layer instead of listeners.
  */
 public class RotatedPathAlt implements EmptyTag {
-    public Picture.TouchTool touchTool;
-    public Picture.Layer2 layer;
+    public ToolMode.TouchTool touchTool;
+    public ToolMode.Shape layer;
     public float offset;
     public PathListener indexListener;
     public Path path;
@@ -18,7 +18,7 @@ public class RotatedPathAlt implements EmptyTag {
     public int baseRotation = 0;
     public Matrix cachedMatrix = new Matrix();
 
-    public static RotatedPathAlt create (Picture.TouchTool touchTool, Picture.Layer2 layer, float offset, PathListener indexListener, Path path, int baseRotation, float pivotX, float pivotY) {
+    public static RotatedPathAlt create (ToolMode.TouchTool touchTool, ToolMode.Shape layer, float offset, PathListener indexListener, Path path, int baseRotation, float pivotX, float pivotY) {
 
         RotatedPathAlt rotatedPath = new RotatedPathAlt();
         rotatedPath.touchTool = touchTool;

@@ -99,6 +99,19 @@ public final class SpiralDataManager {
         return groups;
     }
 
+    /**
+     * The resource groups kept under {@code key}: the material list of the category of that name
+     * (as {@link #getMaterials}); empty for a name no category has (the age set has no list file).
+     */
+    public Map<String, List<ResourceItem>> get(String key) {
+        for (EffectCategory category : EffectCategory.values()) {
+            if (category.name().equalsIgnoreCase(key)) {
+                return getMaterials(category);
+            }
+        }
+        return new LinkedHashMap<>();
+    }
+
     /** Forgets the material lists read, so the next screen reads them again. */
     public void clear() {
         materials.clear();

@@ -2,7 +2,6 @@ package app.photo.capture.ui.camera;
 
 import com.bramerel.edit.free.view.CameraXView;
 
-import app.camera.camera1.CameraController;
 
 public final class AdLoader implements CameraController.StateListener {
     public final CameraXView cameraView;

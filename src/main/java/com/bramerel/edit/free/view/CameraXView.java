@@ -591,6 +591,17 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         }
     }
 
+    /** Sizes the preview and picture for the chosen ratio, once the camera has opened. */
+    public final void resetPreview() {
+        updatePreviewSizes();
+        updatePreview();
+    }
+
+    /** The set-up again after a stop: hands the camera the preview texture. */
+    public static void initCamera(CameraXView view) {
+        view.updateSurface();
+    }
+
     public final void restart() {
         initCamera = true;
         updatePreviewSizes();
