@@ -98,6 +98,16 @@ public final class ResourceItem extends AppContext2 {
         this.progress = progress;
     }
 
+    /** The material's thumbnail, its icon. */
+    public final String getThumbUrl() {
+        return getIconUrl();
+    }
+
+    /** The material's shown title, its name. */
+    public final String getTitle() {
+        return getName();
+    }
+
     public final String getTag() {
         return this.tag;
     }
