@@ -7,7 +7,7 @@ import app.aging.filter.TimeEntry;
 import app.aging.filter.FilterState;
 
 import app.photo.edit.feature.spiral.api.cache.ApiResult;
-import app.spiral.cache.ResourceItem;
+import app.photo.edit.feature.spiral.api.cache.TapResource;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -29,7 +29,7 @@ public class TapSplitter implements AdProvider {
      * both as two separate TimeEntry objects. For types [0, 1, 2], first holds 1 and 2, second
      * holds 0 and 2.
      */
-    public final Pair<List<TimeEntry>, List<TimeEntry>> split(List<ResourceItem> taps, boolean withEntries) {
+    public final Pair<List<TimeEntry>, List<TimeEntry>> split(List<TapResource> taps, boolean withEntries) {
         // An empty input returns two shared empty lists rather than fresh ArrayLists, so callers
         // must not add to them.
         if (taps.isEmpty()) {
@@ -37,7 +37,7 @@ public class TapSplitter implements AdProvider {
         }
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
-        for (ResourceItem resourceItem : taps) {
+        for (TapResource resourceItem : taps) {
             if (withEntries) {
                 arrayList.add(toTimeEntry(resourceItem));
             } else {
@@ -57,7 +57,7 @@ public class TapSplitter implements AdProvider {
         return new Pair<>(arrayList, arrayList2);
     }
 
-    public final TimeEntry toTimeEntry(ResourceItem resourceItem) {
+    public final TimeEntry toTimeEntry(TapResource resourceItem) {
         TimeEntry timeEntry = new TimeEntry();
         timeEntry.setValue(resourceItem.getValue());
         timeEntry.setName(resourceItem.getName());

@@ -120,4 +120,41 @@ public final class TimeEntry {
     public final void setSource(String string) {
         Intrinsics.checkNotNullParameter(string, "<set-?>");
     }
+
+    /** A tap's flag, count, rate, level and kind (TapSplitter.toTimeEntry). */
+    public String flag = "";
+    public int count;
+    public String rate = "";
+    public int level;
+    public String type = "";
+
+    /** The tap's description, kept as the description. */
+    public final void setDesc(String desc) {
+        setDescription(desc == null ? "" : desc);
+    }
+
+    public final void setFlag(String flag) {
+        this.flag = flag == null ? "" : flag;
+    }
+
+    public final void setCount(int count) {
+        this.count = count;
+    }
+
+    public final void setRate(String rate) {
+        this.rate = rate == null ? "" : rate;
+    }
+
+    public final void setLevel(int level) {
+        this.level = level;
+    }
+
+    public final void setType(String type) {
+        this.type = type == null ? "" : type;
+    }
+
+    /** A tap's tag is its extra; none leaves the extra empty. */
+    public final void checkExtra(String tag) {
+        setExtra(tag == null ? "" : tag);
+    }
 }

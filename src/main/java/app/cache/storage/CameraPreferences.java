@@ -284,6 +284,13 @@ public class CameraPreferences {
         }
     }
 
+    /** The capture timer's delay in seconds, as the timer menu chose it (0: off). */
+    public void setAdPosition(int seconds) {
+        synchronized (lock) {
+            prefs.edit().putInt(Key.CAPTURE_TIMER, seconds).apply();
+        }
+    }
+
     /** 拍照延时音效 */
     public void setCameraCaptureDelaySound(int value) {
         synchronized (lock) {
@@ -480,6 +487,7 @@ public class CameraPreferences {
         private static final String FLASH_MODE = "FlashMode";
         private static final String LAST_FLASH_MODE = "LastFlashMode";
         private static final String CAMERA_CAPTURE_DELAY_SOUND = "CameraCaptureDelaySound";
+        private static final String CAPTURE_TIMER = "CaptureTimer";
         private static final String BASE_URI = "BaseUri";
     }
 }

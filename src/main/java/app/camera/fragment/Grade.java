@@ -29,6 +29,27 @@ public final class Grade {
       this.isMale = isMale;
    }
 
+   /** Whether the grade list shows this grade as chosen; not part of equality. */
+   public boolean selected;
+
+   public final boolean isSelected() {
+      return selected;
+   }
+
+   public final void setSelected(boolean selected) {
+      this.selected = selected;
+   }
+
+   /** The grade's step (its value, e.g. "2"), which picks its bundled icon. */
+   public final String getType() {
+      return value;
+   }
+
+   /** The grade's shown name, its title. */
+   public final String getName() {
+      return title;
+   }
+
    public final String getDesc() {
       return desc;
    }

@@ -245,6 +245,11 @@ public final class ImageLoader {
     }
 
     /** The same as resolveUrl. */
+    public static final String getImageSource(@Nullable final String imageUrl) {
+        return withWebpFormat(imageUrl);
+    }
+
+    /** The same as resolveUrl. */
     public static final String toImageUrl(@Nullable final String imageUrl) {
         return withWebpFormat(imageUrl);
     }

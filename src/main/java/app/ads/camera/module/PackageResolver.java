@@ -77,13 +77,19 @@ public final class PackageResolver {
 
     /** Apps of the same maker that features may hand over to. */
     public enum AppPackage {
-        PICKU("com.picku.camera");
+        PICKU("com.picku.camera"),
+        QINGHOU("cn.qinghou");
 
         public final String packageName;
 
         AppPackage(String packageName) {
             this.packageName = packageName;
         }
+    }
+
+    /** True when this app is the build made for {@code app} (its package is that app's). */
+    public static boolean isSupported(AppPackage app) {
+        return app.packageName.equals(AppFacade.getContext().getPackageName());
     }
 
     /** True when every app in {@code packages} is installed on the device. */

@@ -9,6 +9,8 @@ import com.mmxjandroid.txcameracts.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.camera.fragment.FusionItemViewHolder;
+import app.camera.fragment.Grade;
 import app.ui.immersive.BaseAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -58,6 +60,11 @@ public final class GradeAdapter extends BaseAdapter<Grade> {
 					+ "        )");
 		// funcType and the current listener are fixed into each holder when it is created.
 		return new FusionItemViewHolder(view, funcType, listener);
+	}
+
+	@Override
+	public BaseAdapter.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+		return onCreateViewHolder(parent, viewType);
 	}
 
 	@Override

@@ -6,7 +6,6 @@ import androidx.annotation.Nullable;
 
 import com.bramerel.edit.free.view.CameraXView;
 
-import app.camera.listener.TextureListener;
 
 /**
  * Stores the surface texture on the view and opens the camera when one first becomes available.

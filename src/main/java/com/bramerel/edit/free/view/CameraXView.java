@@ -591,6 +591,54 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         }
     }
 
+    /** The later generation's frame renderer (app.photo.capture.ui.FileUtils draws with it); none here. */
+    public app.ads.camera.module.core.render.DownloadTask renderTask;
+
+    public static View getLabelView(CameraXView view) {
+        return view.labelView;
+    }
+
+    public static android.os.Handler getHandler(CameraXView view) {
+        return view.uiHandler;
+    }
+
+    public static app.ads.camera.module.core.render.DownloadTask getTask(CameraXView view) {
+        return view.renderTask;
+    }
+
+    /** Cancels the capture countdown that is posted. */
+    public final void stopTimer() {
+        uiHandler.removeCallbacks(captureRunnable);
+    }
+
+    /** Posts the capture countdown. */
+    public final void startTimer() {
+        uiHandler.post(captureRunnable);
+    }
+
+    public static void stopPreview(CameraXView view) {
+        view.isPreviewing = false;
+        if (view.camera != null) view.camera.stopPreview();
+    }
+
+    public static void releaseCamera(CameraXView view) {
+        if (view.camera != null) view.camera.release();
+        view.camera = null;
+    }
+
+    public static void setSurfaceTexture(CameraXView view, SurfaceTexture texture) {
+        view.surfaceTexture = texture;
+    }
+
+    /** The camera that draws into the view's texture; null before it is made. */
+    public static CameraController getSurface(CameraXView view) {
+        return view.camera;
+    }
+
+    public static void createCameraStatic(CameraXView view) {
+        view.initCameraController();
+    }
+
     /** Sizes the preview and picture for the chosen ratio, once the camera has opened. */
     public final void resetPreview() {
         updatePreviewSizes();

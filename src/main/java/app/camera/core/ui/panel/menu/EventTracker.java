@@ -6,7 +6,7 @@ import com.bramerel.edit.free.CameraApp;
 import java.util.ArrayList;
 
 import app.ads.camera.module.PackageResolver;
-import app.cache.core.util.config.model.CropType;
+import app.ads.camera.module.preview.cropping.CropType;
 import app.cache.storage.CameraPreferences;
 import app.camera.core.ui.panel.CutoutSticker;
 import app.camera.core.ui.panel.menu.model.DownloadTask;
@@ -43,7 +43,7 @@ public class EventTracker extends DownloadTask {
             item4.setDescription(CameraApp.getGlobalContext().getResources().getString(R.string.de));
             this.items.add(item4);
         }
-        if (CropType.CROP_TYPE_3_4.equals(CameraPreferences.getInstance().getCropType())) {
+        if (CropType.CROP_TYPE_3_4.equals(CameraPreferences.getInstance().getCropSetting())) {
             this.selectedIndex = 0;
         }
     }
@@ -54,13 +54,13 @@ public class EventTracker extends DownloadTask {
         int index = super.getSelectedIndex();
         switch (index) {
             case 0:
-                CameraPreferences.getInstance().setCropType(CropType.CROP_TYPE_3_4);
+                CameraPreferences.getInstance().setCropSetting(CropType.CROP_TYPE_3_4);
                 break;
             case 1:
-                CameraPreferences.getInstance().setCropType(CropType.CROP_TYPE_1_1);
+                CameraPreferences.getInstance().setCropSetting(CropType.CROP_TYPE_1_1);
                 break;
             case 2:
-                CameraPreferences.getInstance().setCropType(CropType.CROP_TYPE_16_9);
+                CameraPreferences.getInstance().setCropSetting(CropType.CROP_TYPE_16_9);
                 break;
         }
         return index;
