@@ -5,4 +5,13 @@ public class PickerValues {
     public float brightness;
     public int edge;
     public float tone;
+
+    /** A copy with the same blend values. */
+    public PickerValues copy() {
+        PickerValues copy = new PickerValues();
+        copy.brightness = brightness;
+        copy.edge = edge;
+        copy.tone = tone;
+        return copy;
+    }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.kit.core.base.task.model.DownloadTask;
-import app.main.core.ui.cutout.graffiti.AdRequest;
+import app.main.module.ui.cutout.app.AdRequest;
 import app.editor.layers.loader.BitmapCache;
 import app.blend.settings.PickerValues;
 import app.main.core.ui.cutout.settings.blend.ToastUtil;
