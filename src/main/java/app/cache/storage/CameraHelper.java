@@ -32,6 +32,17 @@ public final class CameraHelper {
         return hasCamera(info);
     }
 
+    /** The camera panel asks under this name whether there is a camera to switch to (hasCamera). */
+    public static boolean isFrontFacing(Camera.CameraInfo info) {
+        return hasCamera(info);
+    }
+
+    /** Whether the device has a camera flash. */
+    public static boolean hasFlash() {
+        return app.cache.util.AppFacade.getContext().getPackageManager()
+                .hasSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_FLASH);
+    }
+
     @SuppressWarnings("deprecation")
     public static boolean hasCamera(Camera.CameraInfo info) {
 

@@ -12,7 +12,7 @@ import app.camera.ui.editor.panel.menu.MenuTracker;
 import app.camera.ui.editor.panel.menu.ModeTracker;
 import app.camera.ui.editor.panel.menu.StyleTracker;
 import app.camera.ui.editor.panel.menu.event.EventTracker;
-import app.camera.ui.editor.panel.menu.event.ToastUtil;
+import app.camera.ui.panel.toolbar.menu.item.ToastUtil;
 import app.ads.camera.module.PackageResolver;
 import app.cache.storage.CameraHelper;
 
@@ -61,7 +61,7 @@ public class Preconditions2 {
         // package check.
         trackers.add(tracker);
         // The order of the remaining trackers depends on the package check
-        if(PackageResolver.isInstalled(new PackageResolver.AppPackage[]{PackageResolver.AppPackage.QINGHOU})){
+        if(PackageResolver.isAllInstalled(new PackageResolver.AppPackage[]{PackageResolver.AppPackage.QINGHOU})){
             if(useToast) {
                 trackers.add(cameraToast);
             }
@@ -92,7 +92,7 @@ public class Preconditions2 {
     public TaskCallback callback = new TaskCallback(){
         @Override
         public void accept(TaskListener listener) {
-            listener.attachToast(toast);
+            listener.onTaskChanged(toast);
         }
     };
 

@@ -1,0 +1,11 @@
+package app.camera.ui.editor.panel.menu;
+
+import app.camera.ui.editor.panel.TapItem;
+import app.camera.ui.editor.panel.menu.event.EventTracker;
+
+/** The panel's mode tracker. */
+public class ModeTracker extends EventTracker {
+    public ModeTracker(TapItem host) {
+        super(host);
+    }
+}
