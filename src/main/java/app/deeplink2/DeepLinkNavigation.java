@@ -1,6 +1,7 @@
 package app.deeplink2;
 
 import android.app.Activity;
+import android.content.Context;
 import android.net.Uri;
 
 import app.router.UriRouter;
@@ -36,6 +37,30 @@ public class DeepLinkNavigation {
             return deepLink;
         }
         return UriRouter.INSTANCE.createUri(deepLink).toString();
+    }
+
+    /** The app link that opens the page {@code route}. */
+    public final Uri getUri(String route) {
+        return UriRouter.INSTANCE.createUri(route);
+    }
+
+    /** Follows {@code deepLink} from {@code context} when it is a page; returns whether a page opened. */
+    public final boolean navigate(String deepLink, Context context, String source) {
+        return context instanceof Activity && handleDeepLink(deepLink, (Activity) context, source);
+    }
+
+    /** Calls with default arguments: bit 2 of the mask leaves out the source. */
+    public static final class DefaultImpls {
+        private DefaultImpls() {
+        }
+
+        public static boolean navigate$default(DeepLinkNavigation navigation, String deepLink, Context context,
+                                               String source, int mask, Object marker) {
+            if ((mask & 4) != 0) {
+                source = null;
+            }
+            return navigation.navigate(deepLink, context, source);
+        }
     }
 
     /** Gives the full app link for a link that may be a bare route ("collage"). */

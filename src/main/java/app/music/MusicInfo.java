@@ -201,6 +201,14 @@ public class MusicInfo implements Parcelable {
         return appContext2;
     }
 
+    /** The music template {@code item} of the "mine" list: its id and its local file. */
+    public static MusicInfo fromEntry(app.photo.edit.free.category.model.Item item) {
+        MusicInfo info = new MusicInfo();
+        info.setId(item.getId());
+        info.setLocalPath(item.getLocalPath());
+        return info;
+    }
+
     /**
      * Returns null for a null task or if any step throws, including a null AppContext2.
      */

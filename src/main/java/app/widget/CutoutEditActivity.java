@@ -112,6 +112,15 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
         context.startActivity(intent);
     }
 
+    /**
+     * Opens the cutout with the files of a template of the "mine" list (the detail's path), the
+     * template's kind as where it comes from.
+     */
+    public static void startFromTemplate(Context context, app.photo.edit.free.bean.AdStyle template,
+                                         app.core.lib.common.model.content.detail.bean.AppContext2 detail) {
+        context.startActivity(newIntent(context, detail.getPath(), template.type));
+    }
+
     public static Intent newIntent(Context context, String imagePath, String from) {
         Intent intent = new Intent(context, CutoutEditActivity.class);
         intent.putExtra(EXTRA_IMAGE_PATH, imagePath);

@@ -250,6 +250,14 @@ public final class PhotoRequest {
             return this;
         }
 
+        /** What the picture preview does with the pictures it shows (AlbumPreviewActivity.start). */
+        public app.gallery.module.base.callback.PreviewCallback previewCallback;
+
+        public Builder setCallback(app.gallery.module.base.callback.PreviewCallback callback) {
+            this.previewCallback = callback;
+            return this;
+        }
+
         /**
          * The request keeps a reference to this builder, not a copy, so later builder changes show
          * through the request.

@@ -42,6 +42,8 @@ import kotlin.text.StringsKt;
  */
 public final class TemplateCache {
     public final static TemplateManager INSTANCE = new TemplateManager(null);
+    /** The same manager, under the name the "mine" list reads it by. */
+    public final static TemplateManager Companion = INSTANCE;
 
     public static final class TemplateManager {
         public TemplateManager() {
@@ -392,6 +394,11 @@ public final class TemplateCache {
                 it = Environment.getExternalStorageDirectory().getPath() + File.separator + line;
             }
             return it;
+        }
+
+        /** The folder of the template {@code templateId} (as getTemplateDir). */
+        public final String getPath(String templateId) {
+            return getTemplateDir(templateId);
         }
 
         public final String getTemplateDir(String templateId) {

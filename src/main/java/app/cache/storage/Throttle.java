@@ -27,6 +27,11 @@ public class Throttle {
         return allowShort();
     }
 
+    /** The "mine" list's open guard: the same 500 ms window as allowShort. */
+    public static boolean isEnabled() {
+        return allowShort();
+    }
+
     public static boolean allowShort() {
         return allow(500);
     }

@@ -3,7 +3,9 @@ package app.cutout.template.cache
 import app.camera.core.feature.material.data.remote.model.TemplateItem
 import app.codec.ApiClient
 import app.common.base.util.home.tab.count.ChangesCountStore
+import app.cache.storage.TemplateCache
 import app.config2.HostConfig
+import app.photo.edit.free.category.model.Item
 import org.json.JSONObject
 
 /**
@@ -41,6 +43,34 @@ object TemplateApi {
             Result(items, json?.optLong("timestamp", timestamp) ?: timestamp, json?.optBoolean("hasMore") ?: false)
         })
     }
+
+    /** The user's own templates ("mine") as read last; clearCache drops them. */
+    @Volatile
+    private var mine: List<Item>? = null
+
+    /** The templates the user saved (TemplateCache), read once until clearCache. */
+    @JvmStatic
+    fun fetchList(): List<Item> {
+        mine?.let { return it }
+        val list = (TemplateCache.INSTANCE.loadTemplates() ?: emptyList()).map { bean ->
+            Item().apply {
+                id = bean.id
+                thumb = bean.previewPath
+                localPath = bean.previewPath
+            }
+        }
+        mine = list
+        return list
+    }
+
+    @JvmStatic
+    fun clearCache() {
+        mine = null
+    }
+
+    /** The user's saved template of id [key], or null. */
+    @JvmStatic
+    fun fetchTemplate(key: String): Item? = fetchList().firstOrNull { it.id == key }
 
     /** The home tags' unread counts, as the home header saved them. */
     @JvmStatic

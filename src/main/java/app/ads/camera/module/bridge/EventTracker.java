@@ -26,6 +26,23 @@ public final class EventTracker {
                 null, null, null, null, null, null, null, null, null, null, null, null);
     }
 
+    /** The event with all seventeen of its arguments (the mask marks those left null). */
+    public static void logEventFull(String name, String fromSource, String category, String type, String text,
+                                    String url, String style, String animation, String id, String flag,
+                                    String container, String packageName, Integer weight, String description,
+                                    String label, String resultCode, String source, int mask, Object marker) {
+        EventTrackerKt.logEventFull(name, fromSource, category, type, text, url, style, animation, id, flag,
+                container, packageName, weight, description, label, resultCode, source);
+    }
+
+    /** The event with its first thirteen arguments (the mask marks those left null). */
+    public static void logEventDetailed(String name, String fromSource, String category, String type, String text,
+                                        String url, String style, String animation, String id, String flag,
+                                        String container, String packageName, Integer weight, int mask, Object marker) {
+        EventTrackerKt.logEventFull(name, fromSource, category, type, text, url, style, animation, id, flag,
+                container, packageName, weight, null, null, null, null);
+    }
+
     public static void trackClick(String name, String fromSource, String category, String type) {
         trackEvent(name, fromSource, category, type, null);
     }

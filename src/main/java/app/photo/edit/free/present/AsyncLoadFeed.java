@@ -5,7 +5,6 @@ import android.util.Log;
 import java.util.List;
 
 import app.core.lib.common.StringDecoder;
-import app.ui.preview.feed.FeedRefreshView;
 import app.codec.ApiException;
 import app.core.lib.common.net.FeedResult;
 import app.core.lib.mvp.base.BaseView;

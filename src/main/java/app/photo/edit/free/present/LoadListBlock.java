@@ -17,7 +17,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.bramerel.edit.free.present.MinePresenter$loadContentList$1$data$1", f = "MinePresenter.kt", l = {}, m = "invokeSuspend")
-public final class LoadListBlock extends SuspendLambda implements Function2 {
+public final class LoadListBlock extends SuspendLambda
+        implements Function2<CoroutineScope, Continuation<? super List<Item>>, Object> {
     public int label;
 
     @Override
@@ -45,10 +46,6 @@ public final class LoadListBlock extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object scope, Object source) {
-        return invoke((CoroutineScope) scope, (Continuation) source);
-    }
-
     public final Object invoke(CoroutineScope scope, Continuation<? super List<Item>> source) {
         return ((LoadListBlock) (Object) create(scope, source)).invokeSuspend(Unit.INSTANCE);
     }

@@ -26,7 +26,6 @@ import app.core.lib.common.StringDecoder;
 import app.core.lib.common.data.live.ContentLiveData;
 import app.cutout.template.cache.TemplateApi;
 import app.core.lib.common.feature.template.listener.FeedItemListener;
-import app.ui.preview.feed.FeedRefreshView;
 import app.core.lib.common.model.content.detail.bean.AppContext2;
 import app.deeplink2.DeepLinkNavigation;
 import app.ads.camera.module.bridge.EventTracker;
@@ -112,7 +111,7 @@ public final class MinePresenter extends BaseFeedPresenter implements FeedItemLi
                 String iD = templateItem.id;
                 Intrinsics.checkNotNullExpressionValue(iD, StringDecoder.decode(""));
                 if (((int) Float.parseFloat(iD)) >= 100000) {
-                    MusicPreviewLauncher.startPreview(returnOrMinix, MusicInfo.fromEntry(item2), StringDecoder.decode(""), false, 8, null);
+                    MusicPreviewLauncher.launch(returnOrMinix, MusicInfo.fromEntry(item2), StringDecoder.decode(""), false, 8, null);
                     return;
                 }
             } catch (Exception e) {
@@ -132,9 +131,9 @@ public final class MinePresenter extends BaseFeedPresenter implements FeedItemLi
             return;
         }
         PhotoRequest.Builder builder = new PhotoRequest.Builder();
-        builder.setMaxSelect(3);
+        builder.setMaxCount(3);
         builder.setActivity(activity);
-        builder.setUri(CollectionsKt.listOf(localPath));
+        builder.setPaths(CollectionsKt.listOf(localPath));
         builder.setShowCamera(false);
         builder.setCallback(new ShareDialogHelper());
         AlbumPreviewActivity.start(builder.build());
@@ -309,7 +308,7 @@ public final class MinePresenter extends BaseFeedPresenter implements FeedItemLi
                 return ((RequestRefundCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        BuildersKt.launch$default(it, Dispatchers.getMain(), null, new RequestRefundCoroutine(null), 2, null);
+        BuildersKt.launch(it, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestRefundCoroutine(null));
     }
 
     public final void refresh() {

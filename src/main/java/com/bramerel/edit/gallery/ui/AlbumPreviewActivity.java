@@ -41,6 +41,20 @@ public final class AlbumPreviewActivity extends BaseImmersiveActivity {
         context.startActivity(intent);
     }
 
+    /** Opens the pictures of {@code request} (its paths) with its preview callback. */
+    public static void start(app.album.common.PhotoRequest request) {
+        PreviewLauncher.DownloadTask task = new PreviewLauncher.DownloadTask();
+        task.setActivity(request.getActivity());
+        task.setPath(request.builder.getPaths());
+        task.setCallback(request.builder.previewCallback);
+        Context context = request.getActivity() != null ? request.getActivity() : AppFacade.getContext();
+        Intent intent = task.getIntent();
+        if (intent.getComponent() == null && context != null) {
+            intent.setClass(context, AlbumPreviewActivity.class);
+        }
+        open(intent);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.album_preview;
