@@ -79,6 +79,36 @@ public final class MediaStoreQueries {
         }
     }
 
+    /** The albums (buckets) holding pictures, in the order the store first lists them; empty when the store can't be read. */
+    public static ArrayList<app.album.camera.common.panel.Picture> queryAlbums(Context context) {
+        ArrayList<app.album.camera.common.panel.Picture> albums = new ArrayList<>();
+        if (context == null) {
+            return albums;
+        }
+        java.util.Map<Long, app.album.camera.common.panel.Picture> byBucket = new java.util.LinkedHashMap<>();
+        try (Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME}, null, null,
+                MediaStore.Images.Media.DATE_ADDED + " DESC")) {
+            if (cursor == null) {
+                return albums;
+            }
+            while (cursor.moveToNext()) {
+                long bucketId = cursor.getLong(0);
+                app.album.camera.common.panel.Picture album = byBucket.get(bucketId);
+                if (album == null) {
+                    album = new app.album.camera.common.panel.Picture();
+                    album.bucketId = bucketId;
+                    album.name = cursor.getString(1);
+                    byBucket.put(bucketId, album);
+                }
+                album.count++;
+            }
+        } catch (RuntimeException ignored) {
+        }
+        albums.addAll(byBucket.values());
+        return albums;
+    }
+
     private static Picture read(Context context, Cursor cursor) {
         Picture picture = new Picture(context);
         long id = cursor.getLong(0);

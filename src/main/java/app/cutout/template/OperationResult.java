@@ -10,6 +10,18 @@ public class OperationResult {
     public Layer2 layer;
     public BackgroundLayer background;
 
+    /** The entry it stands for in the cutout editor's screen tree, and the presenter it reports to. */
+    public app.ui.data.ScreenNode item;
+    public app.ui.adkit.format.interstitial.listener.AdRequestHelper presenter;
+
+    public void addItem(app.ui.data.ScreenNode item) {
+        this.item = item;
+    }
+
+    public void setPresenter(app.ui.adkit.format.interstitial.listener.AdRequestHelper presenter) {
+        this.presenter = presenter;
+    }
+
     public void setStatus(int status) {
         this.status = status;
     }

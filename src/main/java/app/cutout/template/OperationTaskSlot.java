@@ -27,6 +27,18 @@ public class OperationTaskSlot<T> {
     public String[] hint;
     public boolean loading;
 
+    /** The entry it stands for in the cutout editor's screen tree, and the presenter it reports to. */
+    public app.ui.data.ScreenNode item;
+    public app.editor.camera.module.cutout.listener.AdEventListener listener;
+
+    public void addItem(app.ui.data.ScreenNode item) {
+        this.item = item;
+    }
+
+    public void setListener(app.editor.camera.module.cutout.listener.AdEventListener listener) {
+        this.listener = listener;
+    }
+
     public void onStatus(int status) {
         this.status = status;
     }

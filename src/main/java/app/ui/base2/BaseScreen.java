@@ -344,6 +344,15 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
         setNode(data);
     }
 
+    /** The node a screen tree hands the page each time it gives the page out. */
+    public void addItem(ScreenNode item) {
+        setNode(item);
+    }
+
+    public void setListener(IOperation listener) {
+        this.listener = listener;
+    }
+
     /** Space the host leaves around the panel's rows. */
     public int getSpacing(View itemView) {
         return 0;

@@ -18,8 +18,8 @@ import app.album.common.MediaStoreQueries;
 import app.media.DensityUtil;
 import app.editor.camera.module.cutout.app.CutoutPage;
 import app.editor.camera.module.cutout.listener.AdEventListener;
-import app.editor.camera.module.cutout.listener.AdInteractionListener;
-import app.editor.camera.module.cutout.listener.AdRequestHelper;
+import app.ui.adkit.format.interstitial.listener.AdInteractionListener;
+import app.ui.adkit.format.interstitial.listener.AdRequestHelper;
 import app.ui.adkit.format.interstitial.listener.VipEquityPresenter;
 import app.editor.camera.module.cutout.panel.action.ActionCallback;
 import app.editor.camera.module.cutout.panel.download.DownloadTask;
@@ -44,6 +44,7 @@ import app.ui.screen.ScreenMarker;
 import app.ui.base2.ScreenContract;
 import app.screen.contract.fallback.DefaultScreen;
 import app.ui.data.ScreenNode;
+import app.editor.layers.loader.NavigationHistory;
 
 public class ApiResult extends DbSchema {
 

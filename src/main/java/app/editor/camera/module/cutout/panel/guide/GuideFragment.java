@@ -1,0 +1,13 @@
+package app.editor.camera.module.cutout.panel.guide;
+
+import app.sticker.background.config.AbstractAdLoader;
+
+/** The template guide page of the cutout editor (entry 22032). */
+public class GuideFragment extends AbstractAdLoader {
+    /** The screen tree's enabled flag when it made the page. */
+    public boolean enabled;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+}
