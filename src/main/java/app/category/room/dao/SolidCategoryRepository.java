@@ -13,6 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SolidCategoryRepository {
 
     public static final SolidCategoryRepository INSTANCE = new SolidCategoryRepository();
+    /** The same repository, under the name the collage background list reads it by. */
+    public static final SolidCategoryRepository instance = INSTANCE;
 
     public final List<SolidCategory> getCategories(Context context, long parentId) {
         Intrinsics.checkNotNull(context, StringDecryptor.decrypt(""));

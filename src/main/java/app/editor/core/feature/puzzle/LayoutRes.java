@@ -7,6 +7,8 @@ public final class LayoutRes {
     public static final int item_puzzle_layout = R.layout.item_puzzle_layout;
     public static final int item_puzzle_layout_random = R.layout.item_puzzle_layout_random;
 
+    public static final int item_puzzle_background_pic = R.layout.item_puzzle_background_pic;
+
     private LayoutRes() {
     }
 }
