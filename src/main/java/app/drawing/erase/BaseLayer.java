@@ -56,6 +56,11 @@ public abstract class BaseLayer {
         return type;
     }
 
+    /** The element the layer shows, read for its kind. */
+    public DisplayUtil getState() {
+        return layerProps;
+    }
+
     public int getLayerType() {
         return getType();
     }

@@ -353,6 +353,13 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
         this.listener = listener;
     }
 
+    /** Places the screen among its level's screens (its node's order). */
+    public void setOrder(int order) {
+        if (node != null) {
+            node.order = order;
+        }
+    }
+
     /** Space the host leaves around the panel's rows. */
     public int getSpacing(View itemView) {
         return 0;

@@ -10,6 +10,8 @@ import java.util.Set;
 public class ScreenNode {
     public int left, right, bottom, top;
     public int depth;
+    /** The place of the node's screen among its level's screens. */
+    public int order;
     /** The menu code this node stands for (10002 adjust, 10201 brightness ...); the same as id. */
     public int type;
     public int id;
