@@ -240,4 +240,15 @@ public final class FlagConfig {
         String url = CacheSync.getProperty(FLAGS_FILE, "mine_card_web_url", "");
         return url == null ? "" : url;
     }
+
+    /** The template emotion ids the template list keeps, comma-separated; empty keeps all. */
+    public static String getEmotionFilter() {
+        String ids = CacheSync.getProperty(FLAGS_FILE, "template_emotion_filter", "");
+        return ids == null ? "" : ids;
+    }
+
+    /** The template list plays its previews on its own. */
+    public static boolean isTemplatePlayOn() {
+        return flag("cutout_template_play", 0);
+    }
 }

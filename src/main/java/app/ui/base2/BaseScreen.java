@@ -172,6 +172,15 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
         setScreenNode(node);
     }
 
+    /** How far a panel's action view lifts the panel; none unless the screen says. */
+    public int getHeightOffset(View actionView) {
+        return 0;
+    }
+
+    public void setScreenNode(app.ui.node.UiNode node) {
+        setScreenNode((ScreenNode) node);
+    }
+
     public void setScreenNode(ScreenNode node) {
         this.node = node;
         this.screenNode = node;
@@ -342,6 +351,22 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     /** Hands the screen its node. */
     public void bindData(ScreenNode data) {
         setNode(data);
+    }
+
+    /** The node a screen tree hands the page each time it gives the page out. */
+    public void addItem(ScreenNode item) {
+        setNode(item);
+    }
+
+    public void setListener(IOperation listener) {
+        this.listener = listener;
+    }
+
+    /** Places the screen among its level's screens (its node's order). */
+    public void setOrder(int order) {
+        if (node != null) {
+            node.order = order;
+        }
     }
 
     /** Space the host leaves around the panel's rows. */

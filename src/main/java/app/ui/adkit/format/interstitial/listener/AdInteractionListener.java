@@ -17,4 +17,16 @@ public interface AdInteractionListener extends Screen {
     void onPause();
 
     void onBind(ScreenNode key);
+
+    /** The template screen's host: told of the template picked, asked for the one in use. */
+    void onTemplateChanged(ScreenNode node);
+
+    ScreenNode getCurrentTemplate();
+
+    boolean isSimplePlay();
+
+    /** The guide screen's add-photo and save buttons. */
+    void onAddPhoto();
+
+    void onSave();
 }
