@@ -42,6 +42,11 @@ public final class BlurPortraitFragment extends app.ui.base2.BaseScreen<app.rend
         this.editMenuManager = editMenuManager;
     }
 
+    /** Made by the editor menu's second-generation loader, which hands itself. */
+    public BlurPortraitFragment(app.feature.editor.main.menu.blur.AbstractAdLoader menu) {
+        this(new AbstractAdLoader(menu));
+    }
+
     @Override
     public void onAutoMode() {
         if (this.presenter != null) {

@@ -9,7 +9,7 @@ import com.mmxjandroid.txcameracts.R;
 
 import app.widget.ExceptionLayout;
 
-import app.filters.bitmap.CutoutSticker;
+import app.internal.camera.camera.camera.util.CutoutSticker;
 import app.filters.bitmap.Preconditions2;
 import app.filters.listener.FilterClickListener;
 import app.ui.adkit.format.interstitial.listener.AdLoader;

@@ -54,6 +54,11 @@ public class AdjustPanel extends BaseScreen<TileSource> implements View.OnClickL
         }
     };
 
+    /** Made by the editor menu's second-generation loader, which hands itself. */
+    public AdjustPanel(app.feature.editor.main.menu.blur.AbstractAdLoader menu) {
+        this(new AbstractAdLoader(menu));
+    }
+
     public AdjustPanel(AbstractAdLoader loader) {
         adLoader = loader;
         adapter = new SelectableAdapter();

@@ -7,4 +7,9 @@ import java.util.List;
  */
 public interface ChildFinder {
     List<ScreenNode> findChildren(int depth);
+
+    /** The same children under the name the editor menu's loader gives them. */
+    default List<ScreenNode> getChildren(int nodeId) {
+        return findChildren(nodeId);
+    }
 }

@@ -59,6 +59,11 @@ import app.ui.data.ScreenRegistry;
 import app.ui.main.screen.edit.loader.AbstractAdLoader;
 import app.ui.model.EffectParams;
 import app.widget.ImageEditView;
+import app.widget.NinePatchFrameView;
+import app.download.item.FrameListFragment;
+import app.download.item.PhotoFrame;
+import app.feature.editor.main.menu.item.MenuBuilder;
+import app.render.bitmap.DecodeCallback;
 import widget.BlurMaskView;
 import bolts.Task;
 
@@ -133,6 +138,11 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
     public final CutoutFilterOperation cutoutFilterOperation = new CutoutFilterOperation();
     /** The cutout laid over the picture, or null. */
     public LayerGroup cutoutLayer;
+    /** The editor menu: its loader makes each tool's screen (the frames list among them). */
+    public app.feature.editor.main.menu.blur.AbstractAdLoader editMenu;
+    public final MenuBuilder menu = new MenuBuilder();
+    public FrameListFragment framePanel;
+    public final FrameOperation frameOperation = new FrameOperation();
 
     /**
      * Opens the editor on {@code originalImagePath}; {@code cutoutImagePath} is the subject cut out
@@ -238,7 +248,18 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
         brushNode.title = getString(R.string.editor_tool_brush);
         brushPanel.setNode(brushNode);
 
+        editMenu = new app.feature.editor.main.menu.blur.AbstractAdLoader(false, false);
+        editMenu.addMenuItems(menu);
+        for (BaseScreen<?> item : menu.items) {
+            ScreenNode node = item.getNode();
+            node.title = getString(node.titleRes);
+            if (item instanceof FrameListFragment) {
+                framePanel = (FrameListFragment) item;
+            }
+        }
+
         findViewById(R.id.editor_tool_adjust).setOnClickListener(v -> openAdjust());
+        findViewById(R.id.editor_tool_frame).setOnClickListener(v -> openFrames());
         findViewById(R.id.editor_tool_filter).setOnClickListener(v -> openPanel(filterScreen));
         findViewById(R.id.editor_tool_crop).setOnClickListener(v -> openCrop());
         findViewById(R.id.editor_tool_brush).setOnClickListener(v -> openBrush());
@@ -369,6 +390,16 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
         blurView.show();
         editView.getStickerLayout().setVisibility(View.INVISIBLE);
         openScreen(blurPanel, blurOperation, blurOperation::close);
+    }
+
+    /** Opens the frames list of the editor menu; a picked frame is laid round the picture. */
+    public void openFrames() {
+        if (bitmap == null || saving) {
+            return;
+        }
+        cancelOpenScreen();
+        editView.getStickerLayout().setVisibility(View.INVISIBLE);
+        openScreen(framePanel, frameOperation, frameOperation::close);
     }
 
     /** Drops what the open panel shows and closes it. */
@@ -831,6 +862,50 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
             blurView().hideBlurView();
             blurView().setVisibility(View.GONE);
             editView.getStickerLayout().setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * The frames panel's work: the picked frame (fetched by the list) laid round the picture in
+     * the frame view; the framed picture is kept on done.
+     */
+    public class FrameOperation implements DecodeCallback {
+        public NinePatchFrameView frameView() {
+            return editView.getFrameEditView();
+        }
+
+        @Override
+        public void onViewsReady() {
+            editView.loadFrameImage();
+        }
+
+        @Override
+        public void onDecoded(PhotoFrame frame) {
+            frameView().setFrame(frame);
+        }
+
+        @Override
+        public void onDone() {
+            NinePatchFrameView view = frameView();
+            if (view.composedBitmap == null && view.pieces.size() == 8 && !view.composing) {
+                view.composePieces();
+            }
+            Bitmap framed = view.frame != null ? view.takeComposed() : null;
+            // The kept picture is the editor's now: the view lets go of it rather than recycle it.
+            view.composedBitmap = null;
+            close();
+            if (framed != null) {
+                commit(framed);
+            }
+        }
+
+        @Override
+        public void close() {
+            frameView().reset();
+            editView.getStickerLayout().setVisibility(View.VISIBLE);
+            if (openScreen == framePanel) {
+                closePanel();
+            }
         }
     }
 

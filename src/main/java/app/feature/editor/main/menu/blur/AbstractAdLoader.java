@@ -10,7 +10,7 @@ import java.util.Map;
 import app.feature.editor.main.common.download.pack.DownloadTask;
 import app.feature.editor.main.common.download.share.LinkItem;
 import app.editor.layers.loader.NavigationHistory;
-import app.feature.editor.main.menu.panel.CutoutSticker;
+import app.render.bitmap.CutoutSticker;
 import app.feature.editor.main.menu.item.layer.Layer2;
 import app.edit.blur.BlurPortraitFragment;
 import app.download.item.FrameListFragment;
@@ -43,6 +43,11 @@ public class AbstractAdLoader implements ChildFinder {
         this.showExtra = showExtra;
         this.simpleMenu = simple;
         this.history = new NavigationHistory();
+    }
+
+    @Override
+    public List<ScreenNode> findChildren(int nodeId) {
+        return getChildren(nodeId);
     }
 
     public void setTitle(String title) {

@@ -26,4 +26,17 @@ public interface AdLoader extends Screen {
     void onFinish();
 
     FilterBean getFilter();
+
+    /** The filter panel's strength bar moved. */
+    void onProgress(int progress);
+
+    void onStartTouch();
+
+    void onStopTouch();
+
+    /** A filter of the panel's strip was tapped. */
+    void onFilterSelected(app.internal.camera.camera.camera.util.CutoutSticker filter);
+
+    /** The panel's done: keep the filter. */
+    void onRetry();
 }

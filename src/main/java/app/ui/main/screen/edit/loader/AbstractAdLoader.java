@@ -26,6 +26,14 @@ public class AbstractAdLoader implements ChildFinder {
         this.context = context.getApplicationContext();
     }
 
+    /**
+     * For the panels that the editor menu's second-generation loader makes: its sub-menus are the
+     * same as these, named through the application's context.
+     */
+    public AbstractAdLoader(app.feature.editor.main.menu.blur.AbstractAdLoader menu) {
+        this(app.cache.util.AppFacade.getContext());
+    }
+
     @Override
     public List<ScreenNode> findChildren(int nodeId) {
         List<ScreenNode> result = new ArrayList<>();

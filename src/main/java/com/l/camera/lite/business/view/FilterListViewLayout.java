@@ -598,6 +598,34 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
         this.adapter.reset();
     }
 
+    /**
+     * The filter panel's load: the groups as load does, with their state shown on the panel's own
+     * load-state layout.
+     */
+    public void setData(app.widget.ExceptionLayout state, String filterName) {
+        state.setLayoutState(app.widget.ExceptionLayout.LayoutState.LOADING);
+        Task.callInBackground(() -> Preconditions2.instance.getStickers(1)).continueWith((task) -> {
+            hasLoadError = task.isFaulted();
+            if (hasLoadError) {
+                state.setLayoutState(app.widget.ExceptionLayout.LayoutState.ERROR);
+            } else if (task.getResult().isEmpty()) {
+                state.setLayoutState(app.widget.ExceptionLayout.LayoutState.EMPTY);
+            } else {
+                state.setLayoutState(app.widget.ExceptionLayout.LayoutState.DATA);
+                populateGroups(task.getResult(), filterName);
+            }
+            return null;
+        }, Task.UI_THREAD_EXECUTOR);
+    }
+
+    /** Drops the chosen filter (the panel's done or close). */
+    public void reset() {
+        selectedFilterId = 0;
+        if (adapter != null) {
+            adapter.reset();
+        }
+    }
+
     public void restorePending() {
         if (pendingSelectedPosition != -1 && pendingSticker != null) {
             onFilterSelected(pendingSelectedPosition, pendingSticker);

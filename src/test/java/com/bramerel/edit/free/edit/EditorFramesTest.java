@@ -1,0 +1,82 @@
+package com.bramerel.edit.free.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mmxjandroid.txcameracts.R;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.config.loader.model.EditorLauncher;
+import app.core.face.resource.store.download.item.FrameRepository;
+import app.download.item.FrameAdapter;
+import app.widget.NinePatchFrameView;
+import start.StandIns;
+import standin.server.StoreEndpoints;
+
+/**
+ * Frames in the editor: the editor menu's frames list (made by the menu loader) opens from the
+ * editor, a tapped frame is fetched from the store and laid round the picture, and done keeps the
+ * framed picture.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditorFramesTest {
+
+    @Test
+    public void aFramePickedInTheEditorIsKeptRoundThePicture() throws Exception {
+        new SnapEditActivityTest().setUp();
+        Application app = RuntimeEnvironment.getApplication();
+        StandIns.start(app);
+        StoreEndpoints.reset();
+        FrameRepository.INSTANCE.getPrefs().edit().putLong("get_frame_data_time", 0L).commit();
+        FrameRepository.frameMap.clear();
+        FrameRepository.getFrameById().clear();
+        File photo = SnapEditActivityTest.makePhoto(app, "framed.jpg", 200, 100);
+        assertTrue(EditorLauncher.INSTANCE.launch(app, photo.getAbsolutePath(), photo.getAbsolutePath(), 1));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        SnapEditActivity activity = SnapEditActivityTest.open(intent, null);
+
+        activity.findViewById(R.id.editor_tool_frame).performClick();
+        assertSame(activity.framePanel, activity.openScreen);
+        assertEquals(activity.getString(R.string.rt),
+                ((TextView) activity.framePanel.contentView.findViewById(R.id.b0c)).getText().toString());
+        LinearLayout tabs = activity.framePanel.frameListView.findViewById(R.id.tx);
+        SnapEditActivityTest.waitFor(() -> tabs.getChildCount() > 0, "the frame groups");
+
+        RecyclerView list = activity.framePanel.frameListView.findViewById(R.id.alv);
+        FrameAdapter adapter = (FrameAdapter) list.getAdapter();
+        int position = -1;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if ("Coral".equals(adapter.getData(i).name)) {
+                position = i;
+            }
+        }
+        list.scrollToPosition(position);
+        SnapEditActivityTest.idle(50);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        NinePatchFrameView frameView = activity.editView.getFrameEditView();
+        SnapEditActivityTest.waitFor(() -> frameView.pieces.size() == 8 && !frameView.composing, "the frame round the picture");
+        assertSame(adapter.getData(position), frameView.frame);
+
+        activity.framePanel.contentView.findViewById(R.id.amp).performClick();
+        assertNull(activity.openScreen);
+        assertTrue(activity.bitmap.getWidth() > 200);
+        assertTrue(activity.bitmap.getHeight() > 100);
+        assertTrue(activity.undoButton.isEnabled());
+    }
+}
