@@ -16,6 +16,8 @@ public final class FeatureFlags {
     public static boolean SDCARD_ENABLED = true;
     /** When set, the tap-to-focus controller starts no autofocus on reset. */
     public static boolean autoFocusFlag;
+    /** Whether the view tree's removeOnGlobalLayoutListener is there (Android 4.1+). */
+    public static boolean enabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
 
     private FeatureFlags() {
     }
