@@ -40,6 +40,12 @@ public final class OfferAdapter extends DataAdapter<ResourceItem> {
       }, null);
    }
 
+   /** Its rows are the ones onCreateViewHolder makes. */
+   @Override
+   public ItemList.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+      return onCreateViewHolder(parent, viewType);
+   }
+
    public final void setSelectedPosition(int position) {
       this.selectedPosition = position;
    }

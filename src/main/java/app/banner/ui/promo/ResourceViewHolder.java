@@ -57,4 +57,11 @@ public final class ResourceViewHolder extends BaseAdapter.ViewHolder {
                 .build();
         link = uri.toString();
     }
+
+    /** An offer card: its title, and its link for a tap. */
+    public final void bind(app.ads.camera.module.data.remote.model.ui.ResourceItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        nameView.setText(item.getTitle());
+        link = item.getLink();
+    }
 }

@@ -829,6 +829,14 @@ public final class EventTrackerKt {
         // 131064 keeps only fromSource and category.
         logEventFull(name, (i & 2) != 0 ? null : fromSource, (i & 4) != 0 ? null : category, (i & 8) != 0 ? null : type, (i & 16) != 0 ? null : text, (i & 32) != 0 ? null : url, (i & 64) != 0 ? null : style, (i & 128) != 0 ? null : animation, (i & 256) != 0 ? null : id, (i & 512) != 0 ? null : flag, (i & 1024) != 0 ? null : container, (i & 2048) != 0 ? null : packageName, (i & 4096) != 0 ? null : weight, (i & 8192) != 0 ? null : description, (i & 16384) != 0 ? null : label, (i & 32768) != 0 ? null : resultCode, (i & 65536) != 0 ? null : source);
     }
+    /**
+     * The event with its first eleven optional fields, in the form a Kotlin caller compiled to:
+     * the mask clears fields as logEventFullDefaults's does, the later fields stay unset.
+     */
+    public static void logEvent$default(String name, String fromSource, String category, String type, String text, String url, String style, String animation, String id, String flag, String container, String packageName, int i, Object obj) {
+        logEventFullDefaults(name, fromSource, category, type, text, url, style, animation, id, flag, container, packageName, null, null, null, null, null, i | 126976, obj);
+    }
+
     /** The same as logEventFullDefaults. */
     public static void trackEvent(String name, String fromSource, String category, String type, String text, String url, String style, String animation, String id, String flag, String container, String packageName, Integer weight, String description, String label, String resultCode, String source, int i, Object obj) {
         logEventFullDefaults(name, fromSource, category, type, text, url, style, animation, id, flag, container, packageName, weight, description, label, resultCode, source, i, obj);
