@@ -31,6 +31,11 @@ public final class ApiResult<T> {
         this.data = data;
     }
 
+    /** The items under the name a grouped answer (the template groups) is read by. */
+    public final List<T> getGroups() {
+        return data;
+    }
+
     public final void setEnd(boolean isEnd) {
         end = isEnd;
     }

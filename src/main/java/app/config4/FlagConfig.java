@@ -204,4 +204,10 @@ public final class FlagConfig {
         String url = CacheSync.getProperty(FLAGS_FILE, "mine_card_web_url", "");
         return url == null ? "" : url;
     }
+
+    /** The template emotion ids the template list keeps, comma-separated; empty keeps all. */
+    public static String getEmotionFilter() {
+        String ids = CacheSync.getProperty(FLAGS_FILE, "template_emotion_filter", "");
+        return ids == null ? "" : ids;
+    }
 }

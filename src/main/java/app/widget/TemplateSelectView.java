@@ -34,12 +34,11 @@ import app.cutout.template.cache.TemplateApi;
 import app.ads.camera.api.DeviceChecker;
 import app.display.StringUtils;
 import app.group.model.TemplateGroup;
-import app.guide.GuideHelper;
 import app.template.select.OnTemplateHandleListener;
 import app.template.select.TemplateAdapter;
 import app.template.state.TemplateCacheManager;
 import app.track.EventTracker;
-import app.util.ToastUtil;
+import app.ads.camera.util.ToastUtil;
 
 /**
  * 模板选择控件：分组标签栏 + 模板列表
@@ -253,6 +252,25 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
             currentTemplateId = "0";
         }
         scrollToCurrentTemplate();
+    }
+
+    /** The host's template as a screen node: the template of the list with the node's id. */
+    public void setCurrentTemplate(app.ui.data.ScreenNode node) {
+        AppContext2 match = null;
+        if (node != null && templates != null) {
+            for (AppContext2 t : templates) {
+                if (String.valueOf(node.id).equals(t.getId())) {
+                    match = t;
+                    break;
+                }
+            }
+        }
+        setCurrentTemplate(match);
+    }
+
+    /** Loads the template groups again (the guide screen's reload). */
+    public void reloadData() {
+        loadTemplates();
     }
 
     public void setSimplePlay(boolean b) {
@@ -473,7 +491,7 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
                 if (guideListener != null) {
                     RecyclerView targetView = getGuideTargetView();
                     if (targetView != null) {
-                        GuideHelper.show(getContext(), targetView, null, guideListener, 256, 0);
+                        app.cutout.guide2.AppContext2.show(getContext(), targetView, null, guideListener, 256, 0);
                     }
                     guideListener = null;
                 }

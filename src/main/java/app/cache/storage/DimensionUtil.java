@@ -15,4 +15,8 @@ public final class DimensionUtil {
     public static float setCornerRadius(Context context, float radiusDp) {
         return dpToPx(context, radiusDp);
     }
+
+    public static float dp(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
 }

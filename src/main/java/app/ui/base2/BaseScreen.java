@@ -169,6 +169,15 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
         setScreenNode(node);
     }
 
+    /** How far a panel's action view lifts the panel; none unless the screen says. */
+    public int getHeightOffset(View actionView) {
+        return 0;
+    }
+
+    public void setScreenNode(app.ui.node.UiNode node) {
+        setScreenNode((ScreenNode) node);
+    }
+
     public void setScreenNode(ScreenNode node) {
         this.node = node;
         this.screenNode = node;

@@ -42,6 +42,28 @@ object TemplateApi {
         })
     }
 
+    /**
+     * The template list's groups: every template of the list, read part by part, grouped by its
+     * category (the group's tag and emotion id). The current template's id does not change them.
+     */
+    @JvmStatic
+    fun fetchTemplates(currentTemplateId: String): app.codec.ApiResult<app.group.model.TemplateGroup> {
+        val groups = LinkedHashMap<Int, app.group.model.TemplateGroup>()
+        var cursor = 0L
+        do {
+            val part = fetchTemplates(cursor)
+            for (item in part.items()) {
+                val group = groups.getOrPut(item.categoryId) { app.group.model.TemplateGroup(item.categoryName, item.categoryId.toLong()) }
+                group.templates.add(app.config.loader.model.AppContext2(item.id.toString(), item.title, item.cover, item.type ?: 0))
+            }
+            val more = part.hasMore() && part.timestamp() != cursor
+            cursor = part.timestamp()
+        } while (more)
+        val result = app.codec.ApiResult<app.group.model.TemplateGroup>()
+        result.data = ArrayList(groups.values)
+        return result
+    }
+
     /** The home tags' unread counts, as the home header saved them. */
     @JvmStatic
     fun getChangesCount(): android.util.SparseIntArray = ChangesCountStore.INSTANCE.load()

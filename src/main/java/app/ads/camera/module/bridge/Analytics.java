@@ -24,6 +24,12 @@ public final class Analytics {
         EventTrackerKt.logPositionExtended(name, fromSource, category, fromPosition, toPosition, url, type, animation);
     }
 
+    /** A positioned event with the time it took, under the name the guide logs it by. */
+    public static void logEvent(String name, String fromSource, String category, String fromPosition,
+            String toPosition, String url, String type, String animation, long duration, long startTime) {
+        logEventWithTiming(name, fromSource, category, fromPosition, toPosition, url, type, animation, duration, startTime);
+    }
+
     public static void logPositionExtended(String name, String fromSource, String category, String fromPosition,
             String toPosition, String url, String type, String animation) {
         EventTrackerKt.logPositionExtended(name, fromSource, category, fromPosition, toPosition, url, type, animation);

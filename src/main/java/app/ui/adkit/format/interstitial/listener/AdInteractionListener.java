@@ -17,4 +17,11 @@ public interface AdInteractionListener extends Screen {
     void onPause();
 
     void onBind(ScreenNode key);
+
+    /** The template screen's host: told of the template picked, asked for the one in use. */
+    void onTemplateChanged(ScreenNode node);
+
+    ScreenNode getCurrentTemplate();
+
+    boolean isSimplePlay();
 }

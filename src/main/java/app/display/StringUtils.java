@@ -1,0 +1,13 @@
+package app.display;
+
+import android.content.res.Resources;
+
+/** Density conversion against the system's display. */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static int dp(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+}
