@@ -210,4 +210,9 @@ public final class FlagConfig {
         String ids = CacheSync.getProperty(FLAGS_FILE, "template_emotion_filter", "");
         return ids == null ? "" : ids;
     }
+
+    /** The template list plays its previews on its own. */
+    public static boolean isTemplatePlayOn() {
+        return flag("cutout_template_play", 0);
+    }
 }

@@ -256,16 +256,27 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
 
     /** The host's template as a screen node: the template of the list with the node's id. */
     public void setCurrentTemplate(app.ui.data.ScreenNode node) {
+        if (node instanceof AppContext2) {
+            setCurrentTemplate((AppContext2) node);
+            return;
+        }
         AppContext2 match = null;
         if (node != null && templates != null) {
             for (AppContext2 t : templates) {
-                if (String.valueOf(node.id).equals(t.getId())) {
+                if (node.getTemplateId().equals(t.getId())) {
                     match = t;
                     break;
                 }
             }
         }
         setCurrentTemplate(match);
+    }
+
+    /** Starts the list's previews playing. */
+    public void play() {
+        if (adapter != null) {
+            adapter.play();
+        }
     }
 
     /** Loads the template groups again (the guide screen's reload). */

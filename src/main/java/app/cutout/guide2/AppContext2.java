@@ -141,4 +141,28 @@ public class AppContext2 {
         }
         return null;
     }
+
+    /** The guides shown so far (their bits); 4369 once all four (1, 16, 256, 4096) have shown. */
+    public static int getState() {
+        return getProgress();
+    }
+
+    /** True while a guide is up: a new check waits until it is gone. */
+    public static boolean isIdle() {
+        return isShowing();
+    }
+
+    /** The guide of this type is still due. */
+    public static boolean hasFlag(int guideType) {
+        return needsShow(guideType);
+    }
+
+    /** The guide of this type counts as shown. */
+    public static void clearFlag(int guideType) {
+        saveProgress(guideType);
+    }
+
+    public static void hide() {
+        dismissGuide();
+    }
 }

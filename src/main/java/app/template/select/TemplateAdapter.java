@@ -22,6 +22,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Holder
     public final List<AppContext2> data = new ArrayList<>();
     public int selected = -1;
     public boolean simplePlay;
+    public boolean playing;
 
     public TemplateAdapter(Context context, Function1<Integer, Unit> onClick) {
         this.context = context;
@@ -38,6 +39,12 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Holder
 
     public void setSelected(int position) {
         selected = position;
+        notifyDataSetChanged();
+    }
+
+    /** The cells' previews play from now on. */
+    public void play() {
+        playing = true;
         notifyDataSetChanged();
     }
 
@@ -59,6 +66,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Holder
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         holder.text.setText(data.get(position).getName());
         holder.text.setSelected(position == selected);
+        holder.text.setActivated(playing);
         holder.text.setOnClickListener(v -> {
             int at = holder.getAdapterPosition();
             if (at != RecyclerView.NO_POSITION) {

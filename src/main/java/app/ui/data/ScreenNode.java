@@ -53,6 +53,18 @@ public class ScreenNode {
         }
     }
 
+    /** The node has the focus of its screen. */
+    public boolean focused;
+
+    public boolean isFocused() {
+        return focused;
+    }
+
+    /** The template the node stands for: its id as text. */
+    public String getTemplateId() {
+        return String.valueOf(id);
+    }
+
     @Override
     public String toString() {
         return super.toString();

@@ -28,6 +28,14 @@ public final class AnimationDefaults {
         private FlagConfig() {
         }
 
+        /**
+         * The template list plays its previews on its own ("cutout_template_play"); while it does,
+         * the cutout guides stay hidden.
+         */
+        public static boolean isConfigReady() {
+            return app.config4.FlagConfig.isTemplatePlayOn();
+        }
+
         /** Whether events about recommendations are reported. */
         public static boolean isAnalyticsOn() {
             return app.config4.FlagConfig.isAnalyticsOn();

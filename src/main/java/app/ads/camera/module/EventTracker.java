@@ -126,4 +126,9 @@ public class EventTracker {
         String convert(@NonNull String str);
 
     }
+
+    /** The application context, under the name the guide screens read it by. */
+    public static Context getAppContext() {
+        return getContext();
+    }
 }

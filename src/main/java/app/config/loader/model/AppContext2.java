@@ -1,12 +1,15 @@
 package app.config.loader.model;
 
 import app.config9.Option;
+import app.ui.data.ScreenNode;
 
-public final class AppContext2 implements Option {
+public final class AppContext2 extends ScreenNode implements Option {
 
   public static final AppContext2 INSTANCE = new AppContext2();
 
-  private AppContext2() {}
+  private AppContext2() {
+    super(0);
+  }
 
   /** One template of the template list: its id, name, preview, type and where it is unpacked. */
   public String id = "0";
@@ -17,7 +20,9 @@ public final class AppContext2 implements Option {
   public boolean downloaded;
   public String localPath;
 
+  /** A template as the guide screens see it: a screen node of the template's id. */
   public AppContext2(String id, String name, String preview, int type) {
+    super(0);
     this.id = id;
     this.name = name;
     this.preview = preview;
@@ -25,6 +30,11 @@ public final class AppContext2 implements Option {
   }
 
   public String getId() {
+    return id;
+  }
+
+  @Override
+  public String getTemplateId() {
     return id;
   }
 

@@ -10,7 +10,7 @@ import com.mmxjandroid.txcameracts.R;
 import app.ads.camera.module.EventTracker;
 import app.ads.camera.module.bridge.Analytics;
 import app.ads.camera.module.AnimationDefaults.FlagConfig;
-import app.cutout.edit.guide.AppContext2;
+import app.cutout.guide2.AppContext2;
 import app.callback.api.ClickCallback;
 import app.callback.api.GuideListener;
 import app.ads.camera.api.DeviceChecker;

@@ -1,5 +1,17 @@
 package app.sticker.background.config.callback;
 
-/** The guide screens' template listener, handed to their template list. */
+import app.config.loader.model.AppContext2;
+import app.ui.data.ScreenNode;
+
+/**
+ * The guide screens' template listener, handed to their template list: a template picked there
+ * is the screen's new node.
+ */
 public interface OnTemplateHandleListener extends app.template.select.OnTemplateHandleListener {
+    void onNodeChanged(ScreenNode node);
+
+    @Override
+    default void setTemplate(AppContext2 template) {
+        onNodeChanged(template);
+    }
 }

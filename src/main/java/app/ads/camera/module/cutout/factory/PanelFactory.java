@@ -3,13 +3,14 @@ package app.ads.camera.module.cutout.factory;
 import app.ads.camera.module.cutout.edit.editor.StickerEditor;
 import app.cutout.template.OperationResult;
 import app.cutout.template.OperationTaskSlot;
+import app.sticker.background.config.AbstractAdLoader;
 import app.sticker.background.config.BaseGuideFragment;
 import app.studio.core.ui.cutout.app.CutoutPage;
 
 /** Creates the panels the cutout edit page shows for its mode. */
 public class PanelFactory {
     public BaseGuideFragment createGuide() {
-        return new BaseGuideFragment();
+        return new AbstractAdLoader();
     }
 
     public OperationResult createResult() {

@@ -24,4 +24,9 @@ public interface AdInteractionListener extends Screen {
     ScreenNode getCurrentTemplate();
 
     boolean isSimplePlay();
+
+    /** The guide screen's add-photo and save buttons. */
+    void onAddPhoto();
+
+    void onSave();
 }
