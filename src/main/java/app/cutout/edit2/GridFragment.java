@@ -15,7 +15,7 @@ import com.mmxjandroid.txcameracts.R;
 import app.main.core.ui.base.common.GridItemAdapter;
 import app.display.fragment.LazyLoadFragment;
 import app.main.core.ui.config.core.FeatureGate;
-import app.main.core.util.ToastUtils;
+import app.ads.camera.util.ToastUtils;
 import app.cache.util.AppFacade;
 import widget.ExceptionLayout;
 

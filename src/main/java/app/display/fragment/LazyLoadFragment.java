@@ -75,7 +75,8 @@ public abstract class LazyLoadFragment extends Fragment {
         return this.resumed;
     }
 
-    public abstract void loadData();
+    public void loadData() {
+    }
 
     public final boolean canLoad() {
         return this.dataLoaded && getUserVisibleHint() && this.viewReady;
@@ -85,5 +86,15 @@ public abstract class LazyLoadFragment extends Fragment {
         return this.enabled;
     }
 
-    public abstract void onResume2();
+    /** Runs on a resume that may load; a page refreshes what changed while it was away. */
+    public void onResume2() {
+        refreshIfChanged();
+    }
+
+    public void refreshIfChanged() {
+    }
+
+    /** The page's reload, from its error view. */
+    public void onRetry() {
+    }
 }

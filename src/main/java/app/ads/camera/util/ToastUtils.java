@@ -22,4 +22,8 @@ public final class ToastUtils {
     public static void showToast(Context context, int resId) {
         ToastUtil.show(context, resId);
     }
+
+    public static void showText(Context context, String text) {
+        show(context, text);
+    }
 }
