@@ -5,10 +5,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
+import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Region;
@@ -21,6 +23,7 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.ImageView;
+import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -49,8 +52,12 @@ import app.layer.touch.action.LayerResetHandler;
 import app.layer.touch.action.LayerSelectHandler;
 import app.layer.touch.action.LayerTapHandler;
 import app.layer.touch.action.LayerToggleHandler;
+import app.layer.touch.action.TouchHandler;
+import app.media.DensityUtil;
 import app.model.edit.FilterBean;
 import app.photo.editor.sticker.background.BackgroundElement;
+import app.shadow.ui.adapter.ScreenLayout;
+import app.shadow.ui.adapter.WatermarkBean;
 import app.sticker.layer.EditRendererBean;
 import app.sticker.layer.IdGenerator;
 import app.sticker.layer.PathLayer;
@@ -59,6 +66,8 @@ import app.sticker.layer.StickerView;
 import app.ui.editor.widget.photo.ImageAttacher;
 import com.mmxjandroid.txcameracts.R;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
@@ -1167,7 +1176,7 @@ public class act extends AppCompatImageView implements StickerView {
         releaseSticker(this.selectedSticker);
     }
 
-    public boolean handleTouch(@NonNull MotionEvent motionEvent) {
+    public boolean handleTouchDown(@NonNull MotionEvent motionEvent) {
         this.touchX = motionEvent.getX();
         this.touchY = motionEvent.getY();
         this.activeIcon = findIconAtPoint();
@@ -1382,7 +1391,7 @@ public class act extends AppCompatImageView implements StickerView {
     public float graffitiY;
 
     @Override
-    public boolean attachSticker(@Nullable BaseLayer sticker) {
+    public boolean attachPicture(@Nullable BaseLayer sticker) {
         // A Picture is not in the sticker list: attaching the current picture again clears it, and
         // otherwise it links to the sticker whose layer id matches its target id.
         if (sticker instanceof Picture) {
@@ -1759,4 +1768,1651 @@ public class act extends AppCompatImageView implements StickerView {
         midPoint.set(0.0F, 0.0F);
         return midPoint;
     }
+    public float centerY;
+    public RegionListener editState;
+    public int borderWidth;
+    public StickerIcon currentIcon;
+    public StickerIcon touchedIcon;
+    public float lastScale;
+    public boolean hidden;
+    public PathLayer activePath;
+    public TouchController touchController;
+    public BaseLayer currentLayer;
+    public EventTracker errorInfo;
+    /**
+     * Icons are placed by their position, 0 to 3, one per corner of the mapped layer quad; icons
+     * with any other position are drawn where they already are.
+     */
+    public final List<StickerIcon> icons = new ArrayList<>(4);
+    public boolean enabled = true;
+    public final Paint iconPaint = new Paint();
+    public boolean showIcons = false;
+    public Paint overlayPaint = new Paint();
+    public final Matrix matrix = new Matrix();
+    public final float[] point = new float[2];
+    public final float[] transformBuffer;
+    public PointF centerPoint;
+    public final Rect viewRect;
+    public int activeColor;
+    public boolean disabled;
+    public Rect clipBounds;
+    public List<AdLoader> strokeHistory;
+    public float currentAngle;
+    public int defaultColor;
+
+    /**
+     * Draws the border and the icons of the given layer on the canvas.
+     */
+    public void drawLayerFrame(Canvas canvas, BaseLayer layer) {
+        if (layer != null && !hidden && !layer.hidden) {
+            // A null layer would fill the points with zeros, but the null check above means this
+            // always maps a real layer.
+            mapLayer(layer, mappedPoints);
+            float[] points = mappedPoints;
+            float x1 = points[0];
+            float y1 = points[1];
+            float x2 = points[2];
+            float y2 = points[3];
+            float x3 = points[4];
+            float y3 = points[5];
+            float x4 = points[6];
+            float y4 = points[7];
+            if (showBorder) {
+                if (layer instanceof PathLayer) {
+                    PathLayer pathLayer = (PathLayer) layer;
+                    pathLayer.setInvalidateCallback(this::invalidate);
+                    if (pathLayer.getState() == 0) {
+                        linePaint.setColor(defaultColor);
+                    } else {
+                        linePaint.setColor(activeColor);
+                    }
+                } else {
+                    linePaint.setColor(defaultColor);
+                }
+                // The corners are joined 1-2, 1-3, 2-4 and 4-3, so points 3 and 4 are the bottom
+                // pair and 1 and 4 are diagonal; swapping their order would draw crossing lines.
+                canvas.drawLine(x1, y1, x2, y2, linePaint);
+                canvas.drawLine(x1, y1, x3, y3, linePaint);
+                canvas.drawLine(x2, y2, x4, y4, linePaint);
+                canvas.drawLine(x4, y4, x3, y3, linePaint);
+            }
+            if (showHandles) {
+                // All icons share one rotation taken from the bottom edge, from corner 4 to corner
+                // 3.
+                float angle = calculateAngle(x4, y4, x3, y3);
+                // Icons must be refreshed before placement, because the loop reads their positions
+                // and the list size.
+                updateIcons();
+                for (int i = 0; i < icons.size(); i++) {
+                    StickerIcon icon = icons.get(i);
+                    if (icon != null) {
+                        // Place each icon on the corner given by its position
+                        int position = icon.getPosition();
+                        if (position == 0) {
+                            placeIcon(icon, x1, y1, angle);
+                        } else if (position == 1) {
+                            placeIcon(icon, x2, y2, angle);
+                        } else if (position == 2) {
+                            placeIcon(icon, x3, y3, angle);
+                        } else if (position == 3) {
+                            placeIcon(icon, x4, y4, angle);
+                        }
+                        icon.draw(canvas, iconPaint);
+                    }
+                }
+                // The mid handle needs at least one icon present and is skipped for style type 1
+                // and for shapes 3, 6, 7 and 8.
+                if (enabled && showIcons
+                        && layer instanceof LayerGroup
+                        && icons.size() > 0
+                        && layer.getStyle().type != 1) {
+                    int shape = layer.getStyle().shapeType;
+                    if (shape != 3 && shape != 6 && shape != 7 && shape != 8) {
+                        // The handle sits at the midpoint of the top edge, for example (0,0) and
+                        // (100,0) give (50,0).
+                        drawMidHandle(canvas, (x1 + x2) / 2.0F, (y1 + y2) / 2.0F, angle);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Checks if there are future edits in the strokeHistory (i.e., redo is possible).
+     * @return `true` if redo is possible, `false` otherwise.
+     */
+    @Override
+    public boolean isEditing() {
+        // With three entries and historyIndex 1, 1 < 2 holds, so one redo is left; at index 2 it
+        // is false.
+        return historyIndex < strokeHistory.size() - 1;
+    }
+
+    @NonNull
+    @Override
+    public StickerView selectLayer(@NonNull BaseLayer layer, boolean replaced) {
+        applyLayer(layer, replaced);
+        return this;
+    }
+
+    @Override
+    public void onTouchEvent2(@NonNull MotionEvent motionEvent) {
+        handleTouchEvent(selectedLayer, motionEvent);
+    }
+
+    /**
+     * Computes the distance between two points (x1, y1) and (x2, y2).
+     */
+    public float distance(float x1, float y1, float x2, float y2) {
+        double dx = x1 - x2;
+        double dy = y1 - y2;
+        // Doubles are used for the squares before the result is cast back to float.
+        return (float) Math.sqrt(dx * dx + dy * dy);
+    }
+
+    @NonNull
+    @Override
+    public StickerView invalidateView(boolean delayed) {
+        postInvalidate();
+        return this;
+    }
+
+    public void mapLayer(@Nullable BaseLayer layer, @NonNull float[] pts) {
+        if (layer == null) {
+            // A null layer leaves every point at the origin instead of keeping stale values.
+            Arrays.fill(pts, 0);
+            return;
+        }
+
+        layer.getMatrixValues(tempPoints);
+        layer.mapPoints(pts, tempPoints);
+    }
+
+    @Override
+    public void sendStickerToBack(BaseLayer layer) {
+        final RectF rect = getDisplayRect();
+        final float scaleX = getMatrixValue(layer.getMatrix(), Matrix.MSCALE_X);
+        final float translateY = getMatrixValue(layer.getMatrix(), Matrix.MTRANS_Y);
+        // Moves the layer so its scaled right edge meets the display's right edge; with right
+        // 1000, width 200 and scale 2, x becomes 600.
+        final float targetW = rect.right - layer.getWidth() * scaleX;
+        // setTranslate clears any rotation, so only the scale and the vertical offset survive.
+        layer.getMatrix().setTranslate(targetW, translateY);
+        // Scaling around the new top-left keeps that corner in place, so the translation set above
+        // stays valid.
+        layer.getMatrix().postScale(scaleX, scaleX, targetW, translateY);
+    }
+
+    @Override
+    public void clearAll() {
+        stickers.clear();
+        if (null != selectedLayer) {
+            // The selection is released here even though the list is already cleared, so the
+            // selected layer is freed whether or not it was in the list.
+            selectedLayer.release();
+            selectedLayer = null;
+        }
+
+        setSelectMode(0);
+        postInvalidate();
+    }
+
+    @Override
+    public void removeTemporary() {
+        updateSelectedLayer(null);
+        for (int i = 0; i < stickers.size(); i++) {
+            final BaseLayer layer = stickers.get(i);
+            // Only the first layer of type 3 is removed; the loop stops at once, which also avoids
+            // skipping items after a removal.
+            if (layer.type == 3) {
+                stickers.remove(layer);
+                break;
+            }
+        }
+
+        invalidate();
+    }
+
+    public final Bitmap flipBitmap(Bitmap source) {
+        // Create a mutable copy of the source
+        Bitmap flippedBitmap = source.copy(source.getConfig(), true);
+
+        // Create a matrix for flipping
+        Matrix matrix = new Matrix();
+        matrix.setScale(-1, 1); // Flip horizontally
+        // A scale of -1 maps x to -x, so shifting by the width brings the image back into
+        // 0..width.
+        matrix.postTranslate(source.getWidth(), 0); // Move back into place
+
+        // Draw the flipped bitmap
+        Canvas canvas = new Canvas(flippedBitmap);
+        // The copy still holds the source pixels; clearing it first keeps them from showing
+        // through transparent areas.
+        canvas.drawColor(0, PorterDuff.Mode.CLEAR); // Clear any existing content
+        canvas.drawBitmap(source, matrix, new Paint());
+
+        return flippedBitmap;
+    }
+
+    public boolean handleControllerTouch(MotionEvent event) {
+        // A locked view drops the selection mode and consumes no touch events.
+        if (locked) {
+            setSelectMode(0);
+            return false;
+        }
+
+        return touchController.onTouch(event);
+    }
+
+    public final float getMatrixValue(@NonNull Matrix matrix,
+            @IntRange(from = 0, to = 9) int index) {
+        // Reuses the shared buffer, so the returned value must be read before another call
+        // overwrites it.
+        matrix.getValues(matrixValues);
+        return matrixValues[index];
+    }
+
+    @NonNull
+    @Override
+    public StickerView addSticker(@NonNull BaseLayer layer, int position) {
+        // Only layers that are not yet attached become the selection.
+        if (!layer.isAttached()) {
+            selectedLayer = layer;
+        }
+
+        // Equal to the size is a valid index and appends at the top.
+        if (position >= 0 && position <= stickers.size()) {
+            stickers.add(position, layer);
+        } else {
+            stickers.add(0, layer); // Out-of-range positions add at the beginning (bottom)
+        }
+
+        setSelectMode(1);
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public BitmapLayer addBitmapLayer(Bitmap bitmap, boolean isTemporary,
+            boolean isSelectable, WatermarkBean watermarkBean, boolean isVip) {
+        // One bitmap layer is reused, so repeated calls replace its bitmap rather than stacking
+        // new layers.
+        if (null == bitmapLayer) {
+            bitmapLayer = new BitmapLayer(new LayerOptions(), bitmap);
+        } else {
+            bitmapLayer.setSelected(false);
+            bitmapLayer.setBitmap(bitmap);
+        }
+
+        if (watermarkBean != null) {
+            bitmapLayer.setWatermarkData(watermarkBean, isVip);
+            bitmapLayer.getStyle().setWatermark(watermarkBean);
+        }
+
+        // Type 4 marks a temporary layer and type 5 a kept one.
+        bitmapLayer.type = isTemporary ? 4 : 5;
+        if (isSelectable) {
+            selectedLayer = bitmapLayer;
+        }
+
+        setSelectMode(1);
+        invalidate();
+        return bitmapLayer;
+    }
+
+    public boolean removeSticker(@Nullable BaseLayer layer) {
+        if (stickers.contains(layer)) {
+            stickers.remove(layer);
+            if (null != editState) {
+                // The removed layer is handed to the edit state only when one exists.
+                editState.addSticker(layer);
+            }
+
+            // Clearing the selection here keeps the frame from being drawn for a layer no longer
+            // in the list.
+            if (selectedLayer == layer) {
+                selectedLayer = null;
+                setSelectMode(0);
+            }
+
+            invalidate();
+            return true;
+        }
+
+        return false;
+    }
+
+    @NonNull
+    public PointF getCenterPoint() {
+        if (null == selectedLayer) {
+            // With nothing selected the shared point is reset to the origin; callers get the same
+            // object every time.
+            centerPoint.set(0, 0);
+            return centerPoint;
+        }
+
+        selectedLayer.getCenter(centerPoint, point, transformBuffer);
+        return centerPoint;
+    }
+
+    @Override
+    public void setDisabled(boolean disabled) {
+        this.disabled = disabled;
+    }
+
+    /**
+     * Draws the handles for the current mode of {@link #errorInfo}, clipped to the view.
+     * @param canvas The canvas on which to draw.
+     */
+    public final void drawError(Canvas canvas) {
+        if (errorInfo.mode == 0) {
+            return;
+        }
+
+        canvas.save();
+        // The second clip intersects, so handles show only where the clip bounds and the view rect
+        // overlap.
+        canvas.clipRect(clipBounds);
+        canvas.clipRect(viewRect, Region.Op.INTERSECT);
+        EventTracker info = errorInfo;
+        int mode = info.mode;
+        if (mode == 1) {
+            drawHandles(canvas, info.horizontalMode);
+        } else if (mode == 2) {
+            drawSideHandles(canvas, info.verticalMode);
+        } else if (mode == 3) {
+            drawHandles(canvas, info.horizontalMode);
+            drawSideHandles(canvas, errorInfo.verticalMode);
+        } else if (mode == 4) {
+            drawSideHandles(canvas, info.top);
+        } else if (mode == 6) {
+            drawSideHandles(canvas, info.left);
+        } else if (mode == 5) {
+            drawHandles(canvas, info.topLeftMode);
+        } else if (mode == 7) {
+            drawHandles(canvas, info.rotationMode);
+        } else if (mode == 9) {
+            drawHandles(canvas, info.rotationMode);
+            drawSideHandles(canvas, errorInfo.top);
+        } else if (mode == 8) {
+            drawHandles(canvas, info.topLeftMode);
+            drawSideHandles(canvas, errorInfo.top);
+        } else if (mode == 10) {
+            drawHandles(canvas, info.topLeftMode);
+            drawSideHandles(canvas, errorInfo.left);
+        } else if (mode == 11) {
+            drawHandles(canvas, info.rotationMode);
+            drawSideHandles(canvas, errorInfo.left);
+        }
+        canvas.restore();
+    }
+
+    /**
+     * Finds the icon of the selected layer under the last touch point.
+     *
+     * @return The icon if found, `null` otherwise.
+     */
+    @Nullable
+    public StickerIcon findStickerAtPoint() {
+        if (null == selectedLayer) return null;
+
+        // Attached layers yield no icon unless they are bitmap layers.
+        if (selectedLayer.isAttached() && !(selectedLayer instanceof BitmapLayer)) {
+            return null;
+        }
+
+        for (StickerIcon icon : icons) {
+            final float distX = icon.getX() - centerX;
+            final float distY = icon.getY() - centerY;
+            // Squared distances are compared, avoiding a square root; a radius of 10 accepts
+            // touches up to 20 away.
+            final double distance = distX * distX + distY * distY;
+            if (distance <= Math.pow((icon.getRadius() + icon.getRadius()), 2)) {
+                return icon;
+            }
+        }
+
+        return null;
+    }
+
+    @Override
+    public void applyFilter(float alpha, TransformListener listener) {
+        touchController.applyPicture(alpha, listener);
+    }
+
+    @Override
+    public void relayout() {
+        requestLayout();
+    }
+
+    @Override
+    public void translateSticker(BaseLayer layer, float dx, float dy) {
+        layer.getMatrix().postTranslate(dx, dy);
+        if (layer == activePath) {
+            // The resize icon of the active node moves with it so the two stay aligned.
+            activePath.resizeIcon().getMatrix().postTranslate(dx, dy);
+        }
+
+        if (layer instanceof LayerGroup) {
+            final BaseLayer backgroundSticker = ((LayerGroup) layer).getLayer();
+            if (null != backgroundSticker) {
+                // A cutout sticker carries its background layer along with each move.
+                backgroundSticker.getMatrix().postTranslate(dx, dy);
+            }
+        }
+    }
+
+    public final void resetSelection() {
+        selectedLayer = null;
+        // Locked views go to mode 0; otherwise mode 2 is kept after deselection.
+        if (locked) {
+            setSelectMode(0);
+        } else {
+            setSelectMode(2);
+        }
+    }
+
+    public final boolean isStickerLayer(StickerIcon icon) {
+        // A null icon is never counted as a match.
+        if (icon == null) return false;
+
+        TouchHandler iconAction = icon.getLayer();
+        return (iconAction instanceof LayerMultiHandler) ||
+                (iconAction instanceof LayerCancelHandler);
+    }
+    public int selectState = 0;
+    public List<AdLoader> allLayers;
+    public StickerIcon rotateHandle;
+    public String tag;
+    public int mode = 0;
+    public PointF pivot = new PointF();
+    public int lastIndex;
+    public boolean showRotate = true;
+    public DisplayUtil display;
+
+    public boolean flagB = false;
+    public int activityBorder;
+    public StickerIcon scaleHandle;
+    public StickerIcon edgeHandle;
+    public StickerIcon flipHandle;
+    public StickerIcon mirrorHandle;
+    public StickerIcon moveHandle;
+    public EventTracker tracker;
+    public float animStart, animOffset;
+
+    public StickerIcon cornerHandle;
+    public BaseLayer selected;
+    public int touchCount;
+    public List<AdLoader> subLayers;
+    public boolean dragging;
+    public int animValue;
+
+    @Override
+    public boolean hasSelected() {
+        return lastIndex >= 0;
+    }
+
+    public final float getScaledWidth() {
+        if (selected == null) return 0f;
+        return selected.computeWidth(drawMatrix);
+    }
+
+    @Override
+    public boolean applyFrame(int left, int top, int right, int bottom) {
+        return setFrame(left, top, right, bottom);
+    }
+
+    public final float getScaledHeight() {
+        if (selected == null) return 0f;
+        return selected.computeHeight(drawMatrix);
+    }
+
+    public final void refreshSubLayers() {
+       subLayers.clear();
+        // Copies the entries 0 through lastIndex inclusive, so lastIndex must be below
+        // allLayers.size(); a negative lastIndex leaves subLayers empty.
+        for (int i=0;i<=lastIndex;i++){
+            subLayers.add(allLayers.get(i));
+        }
+        if(selected!=null&&selected instanceof LayerGroup){
+            ((LayerGroup) selected).addSubLayer(subLayers,adLoader);
+        }
+    }
+
+    public final void updateHandles(){
+        handleIcons.clear();
+        if(this.selected==null){
+            return;
+        }
+        // The handle list depends on layer type, state and mode; it is cleared first so a change
+        // of selection never keeps handleIcons from the previous layer.
+        switch (this.selected.getType()){
+            case 0:
+                if(selected.state!=2&&selected.state!=3){
+                      if(this.selected.getOrigin().mode==1){
+                          // With mode 1, when both the origin and the display have kind 1, the
+                          // scale handle is offered alone.
+                          if(selected.getOrigin().kind==1&&this.display.kind==1) {
+                              handleIcons.add(scaleHandle);
+                          }else {
+                              if(showRotate)
+                                  handleIcons.add(rotateHandle);
+                              handleIcons.add(dragHandler);
+                              handleIcons.add(edgeHandle);
+                              handleIcons.add(scaleHandle);
+                          }
+
+                      }
+                      else {
+                          if(showRotate)
+                          handleIcons.add(rotateHandle);
+                          handleIcons.add(dragHandler);
+                          handleIcons.add(edgeHandle);
+                          // flagB picks the mirror handle over the flip handle, so only one of the
+                          // two is ever added.
+                          if(flagB)
+                              handleIcons.add(mirrorHandle);
+                          else
+                              handleIcons.add(flipHandle);
+                    }
+                }
+                else if(selected.state==2){
+                    handleIcons.add(rotateHandle);
+                    handleIcons.add(dragHandler);
+                    // moveHandle is shared across branches, so its state is set before each use;
+                    // state 2 is used here and state 0 for type 6.
+                    moveHandle.setState(2);
+                    handleIcons.add(moveHandle);
+                    if(flagB)
+                        handleIcons.add(mirrorHandle);
+                    else
+                        handleIcons.add(flipHandle);
+                }
+                break;
+            case 6:
+                if(selected.state!=4)
+                {
+                    moveHandle.setState(0);
+                    handleIcons.add(moveHandle);
+                }
+                if(!this.selected.isFixed()){
+                    handleIcons.add(dragHandler);
+                }
+                break;
+            case 4:
+                if(this.mode==2) {
+                    handleIcons.add(rotateHandle);
+                    handleIcons.add(dragHandler);
+                }
+                break;
+            default:
+                if(showRotate)
+                handleIcons.add(rotateHandle);
+                handleIcons.add(dragHandler);
+                handleIcons.add(moveHandle);
+                if(flagB)
+                    handleIcons.add(mirrorHandle);
+                else
+                    handleIcons.add(flipHandle);
+                break;
+        }
+    }
+
+
+    @Override
+    public void selectMaskOwner(BaseLayer target) {
+        // Clearing activeNode and the selection does not return early, so a Picture target still
+        // goes on to the linked-layer lookup below.
+        if(target==this.activeNode){
+            this.activeNode=null;
+            this.selected=null;
+            setSelectMode(0);
+            invalidate();
+        }
+        if(target instanceof Picture){
+            int id=target.getLinkedId();
+            BaseLayer layer2=null;
+            // An id of 0 means no linked layer. If several stickers share the id, the last match
+            // in the list is used.
+            if(id!=0){
+              for (BaseLayer l:this.stickers){
+                  if(l.getId()==id){
+                      layer2=l;
+                  }
+              }
+            }
+            if(layer2 instanceof LayerGroup){
+                  ((LayerGroup) layer2).removeMask(target);
+                  selected=layer2;
+                  setSelectMode(1);
+                  this.invalidate();
+            }
+        }
+    }
+
+    @Override
+    public void alignBottom(BaseLayer target) {
+        RectF displayRect = getDisplayRect();
+        float scale = getMatrixValue(target.getMatrix(), Matrix.MSCALE_X);
+        float x = getMatrixValue(target.getMatrix(), Matrix.MTRANS_X);
+        float y = displayRect.bottom - target.getHeight() * scale;
+
+
+        target.getMatrix().setTranslate(x, y);
+        // The matrix is rebuilt from translate and scale only, so any rotation or skew on the
+        // layer is dropped; the y value places the scaled bottom on the display rect's bottom.
+        target.getMatrix().postScale(scale, scale, x, y);
+
+    }
+
+    @Override
+    public void clearSelection() {
+        // While locked, the selection is kept and no listener is called.
+        if (locked) return;
+        int old = selectState;
+        selected = null;
+        setSelectMode(0);
+        // The listener is told only when the select state actually changed, so repeated clears do
+        // not fire it twice.
+        if (stickerListener != null && selectState != old) {
+            stickerListener.onSelectModeChanged( selectState, selected);
+        }
+        invalidate();
+    }
+
+    @Override
+    public void resetMatrix() {
+        resetSelection();
+        invalidate();
+    }
+
+    @Override
+    public boolean resetLayers() {
+        subLayers.clear();
+        allLayers.clear();
+        adLoader=null;
+        if(this.selected!=null&&this.selected instanceof LayerGroup){
+            return  ((LayerGroup) this.selected).removeLayer(false);
+        }
+        else {
+            return false;
+        }
+    }
+
+    @NonNull
+    public act addSticker(@NonNull BaseLayer sticker, boolean above) {
+        if(above){
+           int position=-1;
+           for (int i=0;i<stickers.size();i++){
+               if(stickers.get(i).state==3){
+                     position=i;
+                     break;
+               }
+           }
+           // position stays -1 when no sticker has state 3, so the new sticker goes to index 0;
+           // otherwise it goes directly after the first state-3 sticker, keeping that sticker
+           // below it.
+           stickers.add(position=position+1,sticker);
+        } else {
+            stickers.add(sticker);
+        }
+        return this;
+    }
+
+    @Override
+    public void attachSticker(BaseLayer target) {
+          this.postInvalidate();
+    }
+
+    public final float getMatrixScale(@NonNull Matrix matrix) {
+        // The scale is the length of the first matrix column, so it stays correct under rotation:
+        // for a 2x scale rotated 90°, MSCALE_X is 0 and MSKEW_Y is 2, giving 2.
+        return (float) Math.sqrt(Math.pow(getMatrixValue(matrix, Matrix.MSCALE_X), 2)
+                + Math.pow(getMatrixValue(matrix, Matrix.MSKEW_Y), 2));
+    }
+
+    @Override
+    public void fitLayer(BaseLayer target) {
+        RectF displayRect = getDisplayRect();
+        target.getMatrix().reset();
+        float frameHeight = displayRect.height();
+        float frameWidth = displayRect.width();
+        int targetHeight = target.getHeight();
+        // Scales by width only, so the layer fills the frame width and may run past the frame
+        // height. A zero layer width gives an infinite scale.
+        float scale = (frameWidth) / target.getWidth();
+        target.getMatrix().postScale(scale, scale);
+        target.getMatrix().postTranslate(displayRect.left, displayRect.top);
+        // The bottom offset aligns the scaled layer's lower edge with the frame bottom: a 500-high
+        // frame with a 100-high layer at scale 2 shifts it down by 300.
+        float bottom = frameHeight - targetHeight * scale;
+        target.getMatrix().postTranslate(0 , bottom);
+    }
+
+    @Override
+    public void cropSticker(BaseLayer target, float sx, float sy, float px, float py) {
+        // The same scale about the same pivot is applied to the active node's layer and to a
+        // group's base layer, so they stay in step with the target.
+        target.getMatrix().postScale(sx, sy, px, py);
+         if(target==activeNode){
+             activeNode.getLayer().getMatrix().postScale(sx, sy, px, py);
+         }
+         if(target instanceof LayerGroup){
+             BaseLayer layer2=((LayerGroup) target).getBaseLayer();
+             if(layer2!=null){
+                 layer2.getMatrix().postScale(sx, sy, px, py);
+             }
+         }
+    }
+
+    @Override
+    public void alignTop(BaseLayer target) {
+        RectF displayRect = getDisplayRect();
+        float scale = getMatrixValue(target.getMatrix(), Matrix.MSCALE_X);
+        float x = getMatrixValue(target.getMatrix(), Matrix.MTRANS_X);
+
+        target.getMatrix().setTranslate(x, displayRect.top);
+        // Scaling about (x, top) keeps the top-left corner fixed while the top edge lines up with
+        // the display rect.
+        target.getMatrix().postScale(scale, scale, x, displayRect.top);
+    }
+
+    @Override
+    public void notifyStickerChanged() {
+        if (stickerListener != null) stickerListener.updateSelectionChanged();
+    }
+
+    @Override
+    public void moveLayerDown() {
+        int i = -1;
+        for (int j = 0; j < stickers.size(); j++) {
+            if (stickers.get(j) == selected) {
+                i = j;
+                break;
+            }
+        }
+        // Stops when the selection is not in the list (-1) or is already at index 0.
+        if(i<=0) return;
+        Collections.swap(stickers, i, i - 1);
+        this.invalidate();
+    }
+
+    // gravity bits: 2 / 0x10 place the layer in the upper / lower quarter, 4 / 8 in the left / right quarter
+    public void positionLayer(@NonNull BaseLayer target, int gravity) {
+        float width = getWidth();
+        float height = getHeight();
+        float remainingWidth = width - target.getWidth();
+        float remainingHeight = height - target.getHeight();
+        // Bit 2 wins over 0x10 when both are set; with neither set the layer is centred. For a
+        // 1000-high view and a 200-high layer, the free 800 gives 200, 600 or 400.
+        float translateY = (gravity & 2) > 0 ? remainingHeight / 4f : (gravity & 0x10) > 0 ? remainingHeight * 0.75f : remainingHeight / 2f;
+        float translateX = (gravity & 4) > 0 ? remainingWidth / 4f : (gravity & 8) > 0 ? remainingWidth * 0.75f : remainingWidth / 2f;
+        // postTranslate adds to the existing matrix, so calling this twice moves the layer twice.
+        target.getMatrix().postTranslate(translateX, translateY);
+
+    }
+
+    public float getPinchDistance(@Nullable MotionEvent paramMotionEvent)
+    {
+        float f = 0.0F;
+        // Returns 0 for a null event or fewer than two pointers, so callers get 0 rather than an
+        // exception.
+        if ((paramMotionEvent != null) && (paramMotionEvent.getPointerCount() >= 2)) {
+            f = distance(paramMotionEvent.getX(0), paramMotionEvent.getY(0), paramMotionEvent.getX(1), paramMotionEvent.getY(1));
+        }
+        return f;
+    }
+
+    @Override
+    public void refreshPreconditions() {
+          if(this.bitmapLayer!=null){
+              this.bitmapLayer.updateBounds();
+              invalidate();
+          }
+    }
+
+    // snaps the drawing matrix onto the target position on each axis that lies within the touch slop
+    public final boolean trackMove(MotionEvent e, float startX, float startY, float currentX, float currentY){
+        // Each axis counts as aligned when the distance to its target is within touchSlop, so a
+        // slop of 8 snaps a 5-pixel gap but not a 9-pixel one.
+        boolean sameX = Math.abs(startX - currentX) <= this.touchSlop;
+        boolean sameY = Math.abs(startY - currentY) <= this.touchSlop;
+        if (sameX && sameY) {
+            this.tracker.y = currentY;
+            this.tracker.x = currentX;
+            // Both axes are aligned, so the matrix is shifted by the full remaining gap and lands
+            // on the target point.
+            this.drawMatrix.postTranslate(currentX - startX, currentY - startY);
+            // The touch-down point and savedMatrix are captured only when the snap mode changes,
+            // so later moves in the same mode measure from the first snap instead of being reset
+            // on every event.
+            if (this.tracker.mode != 3) {
+                this.tracker.mode = 3;
+                this.touchDownX = e.getX();
+                this.touchDownY = e.getY();
+                this.savedMatrix.set(this.drawMatrix);
+            }
+            return true;
+        }
+        // Only Y is within the slop here, so only the vertical gap is closed and X is left to
+        // follow the finger.
+        if (sameY) {
+            this.tracker.y = currentY;
+            this.drawMatrix.postTranslate(0, currentY - startY);
+            if (this.tracker.mode != 1) {
+                this.tracker.mode = 1;
+                this.touchDownX = e.getX();
+                this.touchDownY = e.getY();
+                this.savedMatrix.set(this.drawMatrix);
+            }
+            return true;
+        }
+        if (sameX) {
+            this.tracker.x = currentX;
+            this.drawMatrix.postTranslate(currentX - startX, 0);
+            if (this.tracker.mode != 2) {
+                this.tracker.mode = 2;
+                this.touchDownX = e.getX();
+                this.touchDownY = e.getY();
+                this.savedMatrix.set(this.drawMatrix);
+            }
+            return true;
+        }
+        // Returns false when neither axis is within the slop, leaving the matrix untouched so the
+        // caller can apply the normal move.
+        return false;
+    }
+
+    public final void startAnimation() {
+        animator.setDuration(300L);
+        // Each call adds another update listener to the same animator, so starting it several
+        // times makes every frame update more than once.
+        animator.addUpdateListener((ValueAnimator an) -> {
+                    // The animated value is cast to int, so the animator must produce integer
+                    // values or the cast fails.
+                    this.animValue = (int) an.getAnimatedValue();
+                    this.animOffset =  animStart - this.animValue;
+                    invalidate();
+
+            });
+        animator.start();
+    }
+
+    public float baseSize;
+    public float buttonSize;
+
+    public Bitmap tileBitmap;
+    public Drawable labelBackground;
+
+
+    public Paint textPaint = new Paint();
+
+    public boolean tileBackground;
+
+    public boolean inputEnabled = false;
+    public final List<BaseLayer> drawList;
+    public List<PathLayer> pathLayerList;
+
+    public List<PathLayer> pathLayerBackup;
+
+
+
+    public PathLayer pathLayer;
+
+
+
+    public final Rect regionRect;
+
+    public int screenWidth;
+
+
+    public float pinchRotation;
+    public final Matrix scaleMatrix;
+    public boolean prepared;
+
+
+    public float angleBetween(float x2, float y2, float x1, float y1) {
+        double t = y2 - y1;
+        double t2 = x2 - x1;
+        return (float) Math.toDegrees(Math.atan2(t, t2));
+    }
+
+
+    public final void drawBackground(Canvas canvas) {
+        if (!prepared) {
+            return;
+        }
+        if (tileBackground && tileBitmap != null) {
+            getImageMatrix().getValues(matrixValues);
+
+            final int top = (int) matrixValues[Matrix.MTRANS_Y];
+            final int left = (int) matrixValues[Matrix.MTRANS_X];
+            int width = canvas.getWidth();
+            int height = canvas.getHeight();
+            // Ceiling division: the tile count covers the canvas even when its size is not a whole
+            // multiple of the tile. A 1000 px width with 300 px tiles gives (1000 + 299) / 300 = 4
+            // columns.
+            int repeatX = (width + tileBitmap.getWidth() - 1) / tileBitmap.getWidth();
+            int repeatY = (height + tileBitmap.getHeight() - 1) / tileBitmap.getHeight();
+            canvas.save();
+            // The clip is symmetric about the image translation, so it assumes the image is
+            // centered in the view. A 50 px left offset on a 1000 px canvas keeps x from 50 to
+            // 950.
+            canvas.clipRect(left, top, width - left, height - top);
+
+            for (int x = 0; x < repeatX; x++) {
+                for (int y = 0; y < repeatY; y++) {
+                    canvas.drawBitmap(tileBitmap, x * tileBitmap.getWidth(), y * tileBitmap.getHeight(), null);
+                }
+            }
+            canvas.restore();
+        } else {
+            // This branch dereferences cutoutSticker without a null check, so it must be set
+            // before a draw that reaches here without a tiled background.
+            RectF rect = cutoutSticker.getRect();
+            if (rect != null) {
+                if (null == tileBitmap) {
+                    // The fallback tile is loaded once and kept in tileBitmap. After that, the
+                    // first branch's null check no longer blocks tiling when tileBackground is
+                    // set.
+                    tileBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.f4)).getBitmap();
+                }
+
+                int width = canvas.getWidth();
+                int height = canvas.getHeight();
+                int repeatX = (width + tileBitmap.getWidth() - 1) / tileBitmap.getWidth();
+                int repeatY = (height + tileBitmap.getHeight() - 1) / tileBitmap.getHeight();
+                canvas.save();
+                canvas.clipRect(rect.left, rect.top, rect.right, rect.bottom);
+
+                for (int x = 0; x < repeatX; x++) {
+                    for (int y = 0; y < repeatY; y++) {
+                        canvas.drawBitmap(tileBitmap, x * tileBitmap.getWidth(), y * tileBitmap.getHeight(), null);
+                    }
+                }
+                canvas.restore();
+            }
+        }
+    }
+
+
+
+
+    @NonNull
+    @Override
+    public StickerView addLayer(@NonNull BaseLayer layer) {
+        if (!layer.isLocked())
+            selected = layer;
+        boolean isHaveBack = false;
+        int currentIndex = 0;
+        // a layer of type 3 is the background image; new layers go right after it
+        for (int i = 0; i < stickers.size(); i++) {
+            if (stickers.get(i).type == 3) {
+                isHaveBack = true;
+                currentIndex = i;
+                break;
+            }
+        }
+        if (isHaveBack) {
+            // The new layer goes right after the first type 3 layer, so index 0 comes before the
+            // background. When there is no background it goes to the front of the list.
+            stickers.add(currentIndex + 1, layer);
+        } else {
+            stickers.add(0, layer);
+        }
+        setSelectMode(1);
+        if (editState != null) {
+            editState.onLayerAdded(layer);
+        }
+        invalidate();
+        return this;
+    }
+
+    public final boolean isNear(PointF p1, PointF p2) {
+        return Math.abs(p1.x - p2.x) <= touchSlop &&
+                Math.abs(p1.y - p2.y) <= touchSlop;
+    }
+
+    public void drawLayers(Canvas canvas) {
+        canvas.save();
+        canvas.clipRect(clipRect);
+        canvas.clipRect(regionRect, Region.Op.INTERSECT);
+
+        if (drawMode == 2) {
+            BaseLayer groupLayer = getHandingGroupLayer();
+            if (groupLayer != null) {
+                groupLayer.draw(canvas, drawMode);
+            }
+        } else {
+            drawList.clear();
+            drawList.addAll(stickers);
+
+            // Layers are drawn from the end of the list to the start, so index 0 is painted last
+            // and shows on top.
+            for (int i = drawList.size() - 1; i >= 0; --i) {
+                BaseLayer layer = drawList.get(i);
+                if (layer != null)
+                    layer.draw(canvas, drawMode);
+            }
+        }
+        canvas.restore();
+    }
+
+
+    public final void drawSelection(Canvas canvas) {
+        if (bitmapLayer == null) {
+            ScreenLayout.INSTANCE.reset();
+        } else if (!bitmapLayer.hidden && cutoutSticker != null && cutoutSticker.getRect() != null) {
+            canvas.save();
+            canvas.clipRect(clipRect);
+            canvas.clipRect(regionRect, Region.Op.INTERSECT);
+            bitmapLayer.draw(canvas, 0);
+            canvas.restore();
+            drawLayer(canvas, selected);
+        }
+    }
+
+    @Override
+    public void clearState() {
+        if (selected != null) {
+            if (selected instanceof LayerGroup) {
+                ((LayerGroup) selected).release();
+                invalidate();
+            }
+        }
+        pathLayerList.clear();
+        pathLayerBackup.clear();
+        pathLayer = null;
+    }
+
+
+    public final void drawLabel(Canvas canvas, float cx, float cy, float rotation) {
+        // The label is only drawn while the layer is within 10 degrees of upright in either
+        // direction.
+        if (rotation > 10 || rotation < -10)
+            return;
+        float paddingVertical = 45;
+        float paddingHorizontal = 45;
+        float minY = labelBackground.getIntrinsicHeight();
+        // Clamping cy to the background height keeps the label from going above the top edge of
+        // the view.
+        if (cy < minY) {
+            cy = minY;
+        }
+        float width = textPaint.measureText(label);
+        float left = (cx - width / 2.f) - paddingHorizontal;
+        float top = cy - paddingVertical;
+        labelBackground.setBounds((int) left,
+                (int) (top - minY),
+                (int) (cx + width / 2.f + paddingHorizontal),
+                (int) top);
+        labelBackground.draw(canvas);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        // The baseline is the vertical middle of the label background, shifted down by half the
+        // text size, with a 3 px tweak.
+        float baseLineY = top - minY / 2.f + (textPaint.getTextSize() / 2) - 3;
+        canvas.drawText(label,
+                cx,
+                baseLineY,
+                textPaint);
+
+    }
+
+    @Nullable
+    public BaseLayer findLayerAt() {
+        // The selected layer wins hit testing even if another layer is above it. The visible
+        // bitmap layer comes next, then the stickers in list order, which skip background and
+        // locked layers.
+        if (selected != null && containsPoint(selected, touchX, touchY)) {
+            return selected;
+        }
+        if (bitmapLayer != null && containsPoint(bitmapLayer, touchX, touchY) && !bitmapLayer.hidden)
+            return bitmapLayer;
+        for (int i = 0; i < stickers.size(); i++) {
+            if (stickers.get(i).type != 3 && !stickers.get(i).isLocked() && containsPoint(stickers.get(i), touchX, touchY))
+                return stickers.get(i);
+        }
+        return null;
+    }
+
+
+    @Override
+    public void moveUp() {
+        int i = 0;
+        for (; i < stickers.size(); ++i) {
+            if (stickers.get(i) == selected) {
+                break;
+            }
+        }
+        // If selected is not in the list, the loop leaves i equal to the size, so this returns. It
+        // also returns when the layer is already last and cannot move.
+        if (i < 0 || i >= stickers.size() - 1) return;
+        Collections.swap(stickers, i, i + 1);
+        invalidate();
+    }
+
+
+    public final PointF resolveTouchPoint(MotionEvent event) {
+        final PointF point = eventToPoint(event);
+        if (containsPoint(selected, point.x, point.y)) {
+            return point;
+        }
+        // When the touch falls outside the selected layer, its center is used instead. This
+        // requires selected to be non-null.
+        return selected.getCenter();
+    }
+
+    @Override
+    public void normalizeScale(BaseLayer layer) {
+        final float scale = getMatrixValue(getImageMatrix(), Matrix.MSCALE_X);
+        PointF centerPoint = layer.getCenter();
+
+        float currentScale = getMatrixValue(layer.getMatrix(), Matrix.MSCALE_X);
+        // Scaling by the ratio makes the layer's X scale equal to the image's X scale. An image
+        // scale of 2 with a layer scale of 0.5 applies a factor of 4 around the layer center.
+        layer.getMatrix().postScale(scale / currentScale, scale / currentScale, centerPoint.x, centerPoint.y);
+    }
+
+    public final void initDimens() {
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        borderWidth = DensityUtil.dpToPx(getContext(), 2f);
+        iconSize = DensityUtil.dpToPx(getContext(), 20f);
+        handleSize = DensityUtil.dpToPx(getContext(), 20f);
+        buttonSize = getResources().getDimension(R.dimen.cb);
+        baseHeight = getResources().getDimension(R.dimen.c9);
+        scaleMatrix.setScale(2f, 2f);
+
+        if (null == borderPaint2) {
+            borderPaint2 = new Paint();
+            borderPaint2.setColor(Color.WHITE);
+        }
+    }
+
+    public void placeSticker(@NonNull BaseLayer sticker, float cx, float cy, float rotation) {
+        // baseSize is set only from the first sticker placed and then stays fixed.
+        if (baseSize == 0) {
+            baseSize = sticker.getBaseScale() * 2;
+        }
+        sticker.setCenterX(cx);
+        sticker.setCenterY(cy);
+        // The matrix is rebuilt from scratch: rotate around the sticker's own center, then
+        // translate so that center lands at (cx, cy).
+        sticker.getMatrix().reset();
+        sticker.getMatrix().postRotate(rotation, sticker.getWidth() / 2, sticker.getHeight() / 2);
+        sticker.getMatrix().postTranslate(
+                cx - (sticker.getWidth() / 2),
+                cy - (sticker.getHeight() / 2));
+
+    }
+
+    public void scaleRotate(@Nullable BaseLayer layer, @NonNull MotionEvent event) {
+        if (layer == null) return;
+
+        float distance = distance(pivot.x, pivot.y, event.getX(), event.getY());
+        float newRotation = angleBetween(pivot.x, pivot.y, event.getX(), event.getY());
+        // minScale is capped at 1 and keeps the layer's shorter side at least 1.5 times baseSize.
+        // For example, baseSize 40 and a 200 px short side give 60 / 200 = 0.3.
+        minScale = Math.min(1f, baseSize * 3f / 2f / Math.min(
+                layer.getWidth(),
+                layer.getHeight()));
+        float currentScale = getMatrixScale(savedMatrix);
+
+        // A pinch that shrinks the layer is ignored once it is already at or below the minimum.
+        // Growing is always allowed.
+        if (distance > startDistance || currentScale > minScale) {
+
+            tempMatrix.set(savedMatrix);
+            // The scale is measured from the gesture start against savedMatrix, not added up per
+            // event. Dividing by startDistance assumes it is non-zero.
+            float s = distance / startDistance;
+            // The factor is clamped so the result never goes below minScale.
+            if (currentScale * s < minScale) {
+                s = minScale / currentScale;
+            }
+            tempMatrix.postScale(s, s, pivot.x, pivot.y);
+            tempMatrix.postRotate(newRotation - startRotation, pivot.x, pivot.y);
+
+            commitTransform();
+
+            // The result is applied to selected, not to the layer passed in, so the two are
+            // expected to be the same.
+            selected.setMatrix(tempMatrix);
+        }
+    }
+
+
+
+
+    public final void drawInOrder(Canvas canvas) {
+        // This is the paint order, so each step appears above the one before: layers, then the
+        // selected layer, overlay, handles and controls.
+        drawLayers(canvas);
+        drawLayer(canvas,selected);
+        drawOverlay(canvas);
+        drawHandles(canvas);
+        drawControls(canvas);
+    }
+
+
+    public void updateLayer(@Nullable BaseLayer layer) {
+
+        if (layer == null) {
+            return;
+        }
+        Bitmap bm = layer.getBitmap();
+        if (bm != null) {
+            // The layer's bitmap is replaced with a transformed copy. A LayerGroup's picture is
+            // transformed too, and the listener is then told about the update.
+            layer.setBitmap(transformBitmap(bm));
+        }
+
+        if (layer instanceof LayerGroup) {
+            Picture picture = ((LayerGroup) layer).getPicture();
+            if (picture != null) {
+                picture.setBitmap(transformBitmap(picture.getBitmap()));
+            }
+        }
+        if (null != editState) {
+            editState.onLayerUpdated(layer);
+        }
+        invalidate();
+    }
+
+    @Override
+    public void alignLeft(BaseLayer layer) {
+        RectF dst = getDisplayRect();
+        float scale = getMatrixValue(layer.getMatrix(), Matrix.MSCALE_X);
+        float y = getMatrixValue(layer.getMatrix(), Matrix.MTRANS_Y);
+        // The layer is moved to the display's left edge with its vertical offset kept, then
+        // rescaled around that point so the scale stays the same.
+        layer.getMatrix().setTranslate(dst.left, y);
+        layer.getMatrix().postScale(scale, scale, dst.left, y);
+    }
+
+    public final boolean isWithinCenter(MotionEvent event, float cx, float cy) {
+        return isWithinRange(event, cx, cy, getWidth() / 2.f,
+                getHeight() / 2.f);
+    }
+
+    @NonNull
+    @Override
+    public StickerView setEditListener(@Nullable RegionListener listener) {
+        this.editState = listener;
+        return this;
+    }
+
+    public final float getSelectedScale() {
+        if (selected == null) {
+            return 0;
+        }
+        // The scale is read through tempMatrix, which scaleRotate also uses, so calling this
+        // during a gesture can see a value mid-update.
+        return selected.getScale(tempMatrix);
+    }
+    public              int                   size, count;
+    // Sticker handing
+    public              int                   stickerIndex, selectedIndex;
+    public              List<PathLayer>       loaders;
+    public              PathLayer             loader;
+    public              float                 angle;
+    public              RectF                 mappedRect          = new RectF();
+
+    public              int                   layoutPass;
+
+    public              boolean               disableTouch, selectable;
+    public              float                 baseRotation;
+    public              float                 selectedScale;
+    public       Rect                    fullRect;
+    public final int                     tolerance;
+    public BaseLayer                        activeLayer;
+
+    public final void init() {
+        cutout = new ImageAttacher(this);
+        // MATRIX is forced on the superclass first; a scale type requested earlier is applied only
+        // after that.
+        super.setScaleType(ScaleType.MATRIX);
+        if (pendingScaleType != null) {
+            setScaleType(pendingScaleType);
+            pendingScaleType = null;
+        }
+        gestureDetector = new GestureDetector(getContext(), gestureListener);
+        borderPaint = new Paint();
+        borderPaint.setAntiAlias(true);
+        borderPaint.setColor(Color.RED);
+        borderPaint.setStyle(Paint.Style.FILL);
+        borderPaint.setStrokeWidth(getResources().getDimensionPixelOffset(R.dimen.bl));
+
+        tracker = new EventTracker();
+    }
+
+    public boolean containsPoint(@NonNull BaseLayer layer2, float x, float y) {
+        // pointBuffer is shared between calls, so containsPoint is not reentrant.
+        float[] tapPoint = pointBuffer;
+        tapPoint[0] = x;
+        tapPoint[1] = y;
+        return layer2.contains(tapPoint);
+    }
+
+    @Override
+    public Picture createPicture(LayerGroup group, Bitmap bitmap) {
+        if (group == null || bitmap == null) {
+            return null;
+        }
+        Picture layer = group.toPicture(bitmap);
+        activeLayer = layer;
+        // The new picture becomes the active sticker before it is scaled.
+        setPictureMode(layer, 1);
+        Rect clip = getStickerClipRect();
+        // Scaling is skipped while the clip rect has zero width, for example before updateRects
+        // has run. Otherwise the picture is fitted inside the clip: a 1000x500 bitmap in an
+        // 800x800 clip scales by min(0.8, 1.6) = 0.8 about the view center.
+        if (clip.width() != 0) {
+            float scale = Math.min(clip.width() * 1.0f / bitmap.getWidth(), clip.height() * 1.0f / bitmap.getHeight());
+            layer.getMatrix().postScale(scale, scale, getWidth() / 2, getHeight() / 2);
+        }
+
+        invalidate();
+        return layer;
+    }
+
+    @Override
+    public void resetHandles() {
+        // Integer arithmetic: padding * 50 / 100 is half the padding, rounded down.
+        this.size = PathLayer.minSize + PathLayer.padding * 50 / 100;
+        this.layoutPass = 1;
+        this.stickerIndex = 0;
+        this.loaders.clear();
+        this.loader = null;
+        // -1 means no selection.
+        this.selectedIndex = -1;
+        this.count = 0;
+    }
+
+    @Override
+    public void updateRects(int left, int top, int edge, int underline) {
+        // The clip rect is inset by 1 pixel horizontally from the given margins; fullRect always
+        // covers the whole view.
+        this.clipRect.left = left + 1;
+        this.clipRect.top = top;
+        this.clipRect.right = getWidth() - edge - 1;
+        this.clipRect.bottom = getHeight() - underline;
+
+        this.fullRect.left = 0;
+        this.fullRect.top = 0;
+        this.fullRect.right = getWidth();
+        this.fullRect.bottom = getHeight();
+    }
+
+    /**
+     * Snaps the active sticker to the first registered handle it lines up with.
+     */
+    public final void snapToNearestHandle() {
+        // Stops at the first handle that snaps, so handle order decides priority.
+        for (int i = 0; i < handles.size(); i++) {
+            if (snapTo(handles.get(i))) break;
+        }
+    }
+
+
+    /**
+     * Collects all stickers alignable with the active one.
+     */
+    public final void rebuildHandles() {
+        // Without an active sticker, the previous handle list is kept unchanged.
+        if (activeLayer == null) return;
+        handles.clear();
+
+        // activeNode, when it differs from the active sticker, is added first so it takes snapping
+        // priority.
+        if (activeNode != null && activeLayer != activeNode) {
+            StringDecoder nh = new StringDecoder();
+            nh.setTarget(activeNode);
+            handles.add(nh);
+        }
+
+        for (int i = 0; i < stickers.size(); i++) {
+            BaseLayer s = stickers.get(i);
+            // Stickers in the active sticker's group are skipped, so a sticker never snaps to its
+            // own group.
+            if (s.getGroupId() == activeLayer.getGroupId()) continue;
+
+            // A masked LayerGroup gets two handles targeting the same sticker.
+            if (s instanceof LayerGroup && ((LayerGroup) s).getMask() != null) {
+                StringDecoder nh = new StringDecoder();
+                nh.setTarget(s);
+                handles.add(nh);
+            }
+            StringDecoder h = new StringDecoder();
+            h.setTarget(s);
+            handles.add(h);
+        }
+    }
+
+
+    /**
+     * Handles single-finger and multi-finger gestures like drag, zoom, rotate.
+     */
+    public boolean handleTouch(MotionEvent event) {
+        if (disableTouch) return super.onTouchEvent(event);
+        if (activeLayer != null && activeLayer.isLocked()) return super.onTouchEvent(event);
+        if (activeLayer != null && activeLayer.getSize() == null)
+            return super.onTouchEvent(event);
+        if ((activeLayer instanceof Picture) && editMode != 2)
+            return super.onTouchEvent(event);
+        if (activeLayer != null && activeLayer.getSize().mode == 1 && displayUtil.mode == 1) {
+            return super.onTouchEvent(event);
+        }
+
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
+                return onDownTouch(event);
+
+            case MotionEvent.ACTION_MOVE:
+                if (activeLayer == null) return false;
+
+                dragTo(event);
+
+                invalidate();
+                return true;
+
+            case MotionEvent.ACTION_UP:
+                if (activeLayer == null) return false;
+
+                // Only a LayerMultiHandler icon receives the final up event.
+                if (activeIcon != null && activeIcon.getHandler() instanceof LayerMultiHandler) {
+                    activeIcon.onTouch(this, event);
+                }
+                // The tracker is reset before endTouch runs, so the gesture ends with no snap mode
+                // left over.
+                tracker.reset();
+                endTouch(event);
+
+                return true;
+
+            case MotionEvent.ACTION_POINTER_DOWN:
+                if (activeLayer == null) break;
+                oldDistance = getDistance(event);
+                oldAngle    = getAngle(event);
+                midPoint    = getMidPoint(event);
+
+                // A second finger that lands on no sticker enters touchState 2; lifting a finger
+                // then reports the active sticker as selected.
+                if (activeLayer !=null
+                        && !(findStickerAtPoint() != null)) {
+                    touchState = 2;
+                    return true;
+                }
+                break;
+
+            case MotionEvent.ACTION_POINTER_UP:
+                // touchState is cleared on every pointer-up, whether or not a listener was
+                // notified.
+                if (touchState == 2) {
+                    if (activeLayer != null && stickerListener != null) {
+                        stickerListener.onStickerSelected(activeLayer);
+                        touchState = 0;
+                        return true;
+                    }
+                }
+                touchState = 0;
+                break;
+        }
+        return false;
+    }
+
+    /**
+     * Aligns center, angle and, when close enough, scale with the given handle.
+     */
+    public final boolean snapTo(StringDecoder otherHandle) {
+        PointF otherCenter = otherHandle.getCenter();
+        PointF selfCenter  = getTargetCenter();
+        if (!isNear(otherCenter, selfCenter)) return false;
+
+        // angleDiff is signed, so the rotation below turns the sticker toward the handle. For
+        // example, 92 minus 90 rotates by +2 degrees.
+        float angleDiff = otherHandle.getRotation() - getBaseRotation();
+        if (!(Math.abs(angleDiff) <= 5)) return false;
+
+        // Align centers
+        matrix.postTranslate(otherCenter.x - selfCenter.x, otherCenter.y - selfCenter.y);
+
+        // Align angle
+        matrix.postRotate(angleDiff, otherCenter.x, otherCenter.y);
+
+        // Snap scale if width or height close enough
+        float otherW = otherHandle.getWidth();
+        float otherH = otherHandle.getHeight();
+        float selfH  = getSelectedScale();
+        float selfW  = getSelectedWidth();
+
+        final boolean snapW = Math.abs(otherW - selfW) <= tolerance;
+        final boolean snapH = Math.abs(otherH - selfH) <= tolerance;
+
+        // Width is checked before height, so when both are close, only the width ratio is applied.
+        // For example, otherW 210 and selfW 200 with tolerance 10 scales by 1.05.
+        if (snapW) {
+            float ss = otherW / selfW;
+            matrix.postScale(ss, ss, otherCenter.x, otherCenter.y);
+            return true;
+        }
+        if (snapH) {
+            float ss = otherH / selfH;
+            matrix.postScale(ss, ss, otherCenter.x, otherCenter.y);
+            return true;
+        }
+        // Centers and angle may already have been aligned even when false is returned, because
+        // scaling alone decides the result.
+        return false;
+    }
+
+    /**
+     * Snaps the active sticker's edges to the display rect when they are within tolerance;
+     * returns whether any edge snapped.
+     */
+    public final boolean keepInBounds(MotionEvent event) {
+        RectF bounds = getDisplayRect();
+        // With no display rect, nothing is adjusted, but true is still returned, as if an edge had
+        // snapped.
+        if (bounds == null) return true;
+
+        // mappedRect is reused on every call; it holds the sticker bounds mapped through the
+        // current matrix.
+        activeLayer.mapRect(matrix, mappedRect);
+
+        // Each delta is bounds minus sticker edge. For example, a bound of 0 and a sticker left of
+        // 3 gives dl = -3; with tolerance 5 the left edge snaps by translating -3.
+        float dl = bounds.left - mappedRect.left;
+        boolean cl = Math.abs(dl) <= tolerance;
+        float dr = bounds.right - mappedRect.right;
+        boolean cr = Math.abs(dr) <= tolerance;
+        float dt = bounds.top - mappedRect.top;
+        boolean ct = Math.abs(dt) <= tolerance;
+        float db = bounds.bottom - mappedRect.bottom;
+        boolean cb = Math.abs(db) <= tolerance;
+
+        // Modes 8 to 11 mark corner snaps and modes 4 to 7 mark single-edge snaps; the tracker
+        // edges record which bound the sticker is pinned to.
+        if (cl && cb) {
+            tracker.left   = bounds.left;
+            tracker.bottom = bounds.bottom;
+            matrix.postTranslate(dl, db);
+            if (tracker.mode != 9) {
+                tracker.mode = 9;
+                lastTouchX = event.getX();
+                lastTouchY = event.getY();
+                savedMatrix.set(matrix);
+            }
+        } else if (cl && ct) {
+            tracker.left = bounds.left;
+            tracker.top  = bounds.top;
+            matrix.postTranslate(dl, dt);
+            if (tracker.mode != 8) {
+                tracker.mode = 8;
+                lastTouchX = event.getX();
+                lastTouchY = event.getY();
+                savedMatrix.set(matrix);
+            }
+        } else if (ct && cr) {
+            tracker.right = bounds.right;
+            tracker.top   = bounds.top;
+            matrix.postTranslate(dr, dt);
+            if (tracker.mode != 10) {
+                tracker.mode = 10;
+                lastTouchX = event.getX();
+                lastTouchY = event.getY();
+                savedMatrix.set(matrix);
+            }
+        } else if (cb && cr) {
+            tracker.right  = bounds.right;
+            tracker.bottom = bounds.bottom;
+            matrix.postTranslate(dr, db);
+            if (tracker.mode != 11) {
+                tracker.mode = 11;
+                lastTouchX = event.getX();
+                lastTouchY = event.getY();
+                savedMatrix.set(matrix);
+            }
+        } else if (cl) {
+            tracker.left = bounds.left;
+            matrix.postTranslate(dl, 0);
+            if (tracker.mode != 4) {
+                tracker.mode = 4;
+                lastTouchX = event.getX();
+                lastTouchY = event.getY();
+                savedMatrix.set(matrix);
+            }
+        } else if (cr) {
+            matrix.postTranslate(dr, 0);
+            tracker.right = bounds.right;
+            if (tracker.mode != 6) {
+                tracker.mode = 6;
+                lastTouchX = event.getX();
+                lastTouchY = event.getY();
+                savedMatrix.set(matrix);
+            }
+        } else if (ct) {
+            matrix.postTranslate(0, dt);
+            tracker.top = bounds.top;
+            if (tracker.mode != 5) {
+                tracker.mode = 5;
+                lastTouchX = event.getX();
+                lastTouchY = event.getY();
+                savedMatrix.set(matrix);
+            }
+        } else if (cb) {
+            matrix.postTranslate(0, db);
+            tracker.bottom = bounds.bottom;
+            if (tracker.mode != 7) {
+                tracker.mode = 7;
+                lastTouchX = event.getX();
+                lastTouchY = event.getY();
+                savedMatrix.set(matrix);
+            }
+        }
+        // Reports whether any edge came within tolerance, even when a corner branch consumed two
+        // of them.
+        return (cl || ct || cr || cb);
+    }
+    public float oldAngle;
+    public int baseWidth;
 }
