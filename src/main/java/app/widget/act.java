@@ -39,8 +39,9 @@ import app.drawing.erase.BaseLayer;
 import app.drawing.erase.BitmapLayer;
 import app.drawing.erase.EraseLayer;
 import app.drawing.erase.LayerGroup;
+import app.drawing.erase.sticker.touch.TouchController;
+import app.editor.core.widget.layer.sticker.EventTracker;
 import app.editor.layers.loader.BitmapCache;
-import app.editor.layers.sticker.config.LayerConfig;
 import app.editor.layers.sticker.view.model.StickerIcon;
 import app.gpu.image.filter.core.types.FilterTypeHolder;
 import app.gpu.image.filter.core.utils.ColorFilterFactory;
@@ -127,7 +128,6 @@ public class act extends AppCompatImageView implements StickerView {
     public int maskColor;
     public BitmapShader shader;
     public StickerIcon editIcon;
-    public EventTracker eventTracker;
     public boolean isMoved = false;
     public int touchMode = 0;
     public int selectMode = 0;
@@ -190,14 +190,14 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
     /**
-     * Changing to any mode other than 1 also clears the selection held by eventTracker. Setting
+     * Changing to any mode other than 1 also clears the selection held by tracker. Setting
      * the same mode again does nothing, so the selection is not cleared twice.
      */
     private void setSelectMode(int i) {
         if (selectMode != i) {
             selectMode = i;
             if (i != 1) {
-                eventTracker.clearSelection();
+                tracker.clearSelection();
             }
         }
     }
@@ -535,7 +535,6 @@ public class act extends AppCompatImageView implements StickerView {
     public EditRendererBean editBean;
     public DisplayUtil displayUtil;
 
-    public ImageAttacher layerGroup;
     public ImageView.ScaleType pendingScaleType;
     public int penType= 0, penSize;
 
@@ -559,7 +558,7 @@ public class act extends AppCompatImageView implements StickerView {
 
     @Override
     public void setBackgroundEditRendererBean(EditRendererBean bean) {
-        displayUtil.editBean = bean;
+        displayUtil.editRendererBean = bean;
         refreshBean();
 
     }
@@ -577,7 +576,6 @@ public class act extends AppCompatImageView implements StickerView {
         return minClickDelayTime;
     }
 
-    @Override
     public boolean highlightWatermark() {
         BaseLayer baseLayer = watermarkLayer;
         if (baseLayer == null || baseLayer.hidden) return false;
@@ -639,8 +637,8 @@ public class act extends AppCompatImageView implements StickerView {
         }
         // The watermark takes the attacher's current matrix on every frame, before the layers are
         // drawn.
-        if (layerGroup != null && watermarkLayer != null) {
-            watermarkLayer.applyMatrix(layerGroup.getMatrix());
+        if (cutout != null && watermarkLayer != null) {
+            watermarkLayer.applyMatrix(cutout.getMatrix());
         }
         // Modes other than 2, including 0, fall through to the normal drawing path.
         switch (drawMode) {
@@ -724,7 +722,7 @@ public class act extends AppCompatImageView implements StickerView {
 
         // The attacher gets the pointer count before the touch routing below, so it can tell
         // one-finger from multi-finger gestures.
-        layerGroup.setPointerCount(pointerCount);
+        cutout.setPointerCount(pointerCount);
         gestureDetector.setIsLongpressEnabled(false);
         gestureDetector.onTouchEvent(event);
         // Without an eraser, mode 1 or a selected layer sends events to multi-touch handling, and
@@ -737,7 +735,7 @@ public class act extends AppCompatImageView implements StickerView {
                 handleDragEvent(event);
             }
         } else if (pointerCount > 1) {
-            layerGroup.handleTouch(event);
+            cutout.handleTouch(event);
         }
         // Always consuming the event keeps the following move and up events coming to this view.
         return true;
@@ -746,27 +744,27 @@ public class act extends AppCompatImageView implements StickerView {
 
     @Override
     public void setZoomable(boolean enable) {
-        layerGroup.setZoomable(enable);
+        cutout.setZoomable(enable);
     }
 
     @Override
     public float getScale() {
-        return layerGroup.getScale();
+        return cutout.getScale();
     }
 
     @Override
     public ScaleType getScaleType() {
-        return layerGroup.getScaleType();
+        return cutout.getScaleType();
     }
 
     @Override
     public void setOnViewDragListener(FloatPairListener listener) {
-        layerGroup.setViewDragListener(listener);
+        cutout.setViewDragListener(listener);
     }
 
     @Override
     public void setOnScaleChangeListener(TransformListener listener) {
-        layerGroup.setOnScaleChangeListener(listener);
+        cutout.setOnScaleChangeListener(listener);
     }
 
     @Override
@@ -791,34 +789,34 @@ public class act extends AppCompatImageView implements StickerView {
     @Override
     public void setScaleType(ScaleType scaleType) {
         // Before the attacher exists, the scale type is only stored in pendingScaleType.
-        if (layerGroup == null) {
+        if (cutout == null) {
             pendingScaleType = scaleType;
         } else {
-            layerGroup.setScaleType(scaleType);
+            cutout.setScaleType(scaleType);
         }
     }
 
     @Override
     public void setImageResource(int resId) {
         super.setImageResource(resId);
-        if (layerGroup != null) {
-            layerGroup.update();
+        if (cutout != null) {
+            cutout.update();
         }
     }
 
     @Override
     public void setImageURI(Uri uri) {
         super.setImageURI(uri);
-        if (layerGroup != null) {
-            layerGroup.update();
+        if (cutout != null) {
+            cutout.update();
         }
     }
 
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        if(layerGroup!=null){
-            layerGroup.getPicture();
+        if(cutout!=null){
+            cutout.getPicture();
         }
     }
 
@@ -833,8 +831,8 @@ public class act extends AppCompatImageView implements StickerView {
         // whether to draw the image and the background picture.
         cacheBitmap = bm;
         super.setImageBitmap(bm);
-        if(layerGroup!=null){
-            layerGroup.getPicture();
+        if(cutout!=null){
+            cutout.getPicture();
         }
     }
 
@@ -846,10 +844,10 @@ public class act extends AppCompatImageView implements StickerView {
     @Override
     public boolean setFrame(int l, int t, int r, int b) {
         boolean changed = super.setFrame(l, t, r, b);
-        // setFrame calls layerGroup without a null check, so the attacher must exist before the
+        // setFrame calls the attacher without a null check, so the attacher must exist before the
         // first layout.
         if (changed) {
-            layerGroup.update();
+            cutout.update();
         }
         return changed;
     }
@@ -907,9 +905,9 @@ public class act extends AppCompatImageView implements StickerView {
     public void setEraserType(int eraserType) {
         this.eraserType = eraserType;
         if (eraserType == 0) {
-            layerGroup.setEraseMode(false);
+            cutout.setEraseMode(false);
         }else {
-            layerGroup.setEraseMode(true);
+            cutout.setEraseMode(true);
         }
     }
 
@@ -1051,7 +1049,7 @@ public class act extends AppCompatImageView implements StickerView {
     public float downDistance;
     public float downAngle;
     public BaseLayer selectedSticker;
-    public LayerConfig backgroundConfig;
+    public DisplayUtil backgroundConfig;
     public int undoCount;
     public List<PathLayer> pathLayers;
     public float widthMax;
@@ -1061,7 +1059,6 @@ public class act extends AppCompatImageView implements StickerView {
     public final int maxCount;
     public final boolean allowEdit;
 
-    @Override
     public StickerView setFlipped(boolean z) {
         this.flipped = z;
         this.invalidate();
@@ -1103,10 +1100,10 @@ public class act extends AppCompatImageView implements StickerView {
         // The first call builds the erase layer from the cached background and the current image
         // matrix. Later calls reuse the node and only swap its bitmap and clear mirroring.
         if (this.activeNode == null) {
-            EraseLayer eraseLayer = new EraseLayer(new LayerConfig(), this.cacheBitmap);
+            EraseLayer eraseLayer = new EraseLayer(new DisplayUtil(), this.cacheBitmap);
             eraseLayer.getConfig().cacheKey = getBackgroundBitmapToCacheKey();
             eraseLayer.setMatrix(getImageMatrix());
-            this.activeNode = new Picture(eraseLayer, new LayerConfig(), bitmap);
+            this.activeNode = new Picture(eraseLayer, new DisplayUtil(), bitmap);
         } else {
             this.activeNode.setBitmap(bitmap);
             this.activeNode.setMirrored(false);
@@ -1149,7 +1146,6 @@ public class act extends AppCompatImageView implements StickerView {
         }
     }
 
-    @Override
     public void cacheBackground() {
         if (this.cacheBitmap != null) {
             // Each call stores the bitmap under a new id, so earlier cache entries are not
@@ -1159,7 +1155,6 @@ public class act extends AppCompatImageView implements StickerView {
         }
     }
 
-    @Override
     public boolean undo() {
         // undoCount may go down to -1, since the check allows one more decrement at 0.
         if (this.undoCount < 0) {
@@ -1171,7 +1166,6 @@ public class act extends AppCompatImageView implements StickerView {
         return true;
     }
 
-    @Override
     public void onReleased() {
         releaseSticker(this.selectedSticker);
     }
@@ -1330,7 +1324,6 @@ public class act extends AppCompatImageView implements StickerView {
         invalidate();
     }
 
-    @Override
     public BaseLayer getBaseSticker() {
         // Returns the first layer with config type 1, or null when there is none.
         for (BaseLayer next : this.stickers) {
@@ -1390,7 +1383,6 @@ public class act extends AppCompatImageView implements StickerView {
     public float centerX;
     public float graffitiY;
 
-    @Override
     public boolean attachPicture(@Nullable BaseLayer sticker) {
         // A Picture is not in the sticker list: attaching the current picture again clears it, and
         // otherwise it links to the sticker whose layer id matches its target id.
@@ -1429,7 +1421,6 @@ public class act extends AppCompatImageView implements StickerView {
         return false;
     }
 
-    @Override
     public StickerView moveLayer(@NonNull BaseLayer sticker, int time, float location) {
         // Before layout the view has no size, so the animation is posted to run afterwards.
         if (ViewCompat.isLaidOut(this)) {
@@ -1440,7 +1431,6 @@ public class act extends AppCompatImageView implements StickerView {
         return this;
     }
 
-    @Override
     public boolean delete() {
         BaseLayer layer = selectedLayer;
         // A Picture is only flagged as removed and reported; other layers go through deleteLayer.
@@ -1455,7 +1445,6 @@ public class act extends AppCompatImageView implements StickerView {
         return deleteLayer(layer);
     }
 
-    @Override
     public boolean redo() {
         // Redo is only possible while historyIndex sits before the last entry.
         if (historyIndex >= history.size() - 1) {
@@ -1467,7 +1456,6 @@ public class act extends AppCompatImageView implements StickerView {
         return true;
     }
 
-    @Override
     public boolean selectLayer(BaseLayer sticker) {
         if (sticker == null) {
             selectedLayer = null;
@@ -1737,7 +1725,7 @@ public class act extends AppCompatImageView implements StickerView {
                 return;
             }
         }
-        eventTracker.notifyChanged();
+        tracker.notifyChanged();
     }
 
     @NonNull
@@ -1778,7 +1766,6 @@ public class act extends AppCompatImageView implements StickerView {
     public PathLayer activePath;
     public TouchController touchController;
     public BaseLayer currentLayer;
-    public EventTracker errorInfo;
     /**
      * Icons are placed by their position, 0 to 3, one per corner of the mapped layer quad; icons
      * with any other position are drawn where they already are.
@@ -1889,7 +1876,6 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
     @NonNull
-    @Override
     public StickerView selectLayer(@NonNull BaseLayer layer, boolean replaced) {
         applyLayer(layer, replaced);
         return this;
@@ -1911,7 +1897,6 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
     @NonNull
-    @Override
     public StickerView invalidateView(boolean delayed) {
         postInvalidate();
         return this;
@@ -1943,7 +1928,6 @@ public class act extends AppCompatImageView implements StickerView {
         layer.getMatrix().postScale(scaleX, scaleX, targetW, translateY);
     }
 
-    @Override
     public void clearAll() {
         stickers.clear();
         if (null != selectedLayer) {
@@ -1957,7 +1941,6 @@ public class act extends AppCompatImageView implements StickerView {
         postInvalidate();
     }
 
-    @Override
     public void removeTemporary() {
         updateSelectedLayer(null);
         for (int i = 0; i < stickers.size(); i++) {
@@ -2013,7 +1996,6 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
     @NonNull
-    @Override
     public StickerView addSticker(@NonNull BaseLayer layer, int position) {
         // Only layers that are not yet attached become the selection.
         if (!layer.isAttached()) {
@@ -2032,13 +2014,12 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
     @NonNull
-    @Override
     public BitmapLayer addBitmapLayer(Bitmap bitmap, boolean isTemporary,
             boolean isSelectable, WatermarkBean watermarkBean, boolean isVip) {
         // One bitmap layer is reused, so repeated calls replace its bitmap rather than stacking
         // new layers.
         if (null == bitmapLayer) {
-            bitmapLayer = new BitmapLayer(new LayerOptions(), bitmap);
+            bitmapLayer = new BitmapLayer(new DisplayUtil(), bitmap);
         } else {
             bitmapLayer.setSelected(false);
             bitmapLayer.setBitmap(bitmap);
@@ -2095,17 +2076,16 @@ public class act extends AppCompatImageView implements StickerView {
         return centerPoint;
     }
 
-    @Override
     public void setDisabled(boolean disabled) {
         this.disabled = disabled;
     }
 
     /**
-     * Draws the handles for the current mode of {@link #errorInfo}, clipped to the view.
+     * Draws the handles for the current mode of {@link #tracker}, clipped to the view.
      * @param canvas The canvas on which to draw.
      */
     public final void drawError(Canvas canvas) {
-        if (errorInfo.mode == 0) {
+        if (tracker.mode == 0) {
             return;
         }
 
@@ -2114,35 +2094,35 @@ public class act extends AppCompatImageView implements StickerView {
         // overlap.
         canvas.clipRect(clipBounds);
         canvas.clipRect(viewRect, Region.Op.INTERSECT);
-        EventTracker info = errorInfo;
+        EventTracker info = tracker;
         int mode = info.mode;
         if (mode == 1) {
-            drawHandles(canvas, info.horizontalMode);
+            drawHandles(canvas, info.y);
         } else if (mode == 2) {
-            drawSideHandles(canvas, info.verticalMode);
+            drawSideHandles(canvas, info.x);
         } else if (mode == 3) {
-            drawHandles(canvas, info.horizontalMode);
-            drawSideHandles(canvas, errorInfo.verticalMode);
+            drawHandles(canvas, info.y);
+            drawSideHandles(canvas, tracker.x);
         } else if (mode == 4) {
-            drawSideHandles(canvas, info.top);
-        } else if (mode == 6) {
             drawSideHandles(canvas, info.left);
+        } else if (mode == 6) {
+            drawSideHandles(canvas, info.right);
         } else if (mode == 5) {
-            drawHandles(canvas, info.topLeftMode);
+            drawHandles(canvas, info.leftLeftMode);
         } else if (mode == 7) {
-            drawHandles(canvas, info.rotationMode);
+            drawHandles(canvas, info.bottom);
         } else if (mode == 9) {
-            drawHandles(canvas, info.rotationMode);
-            drawSideHandles(canvas, errorInfo.top);
+            drawHandles(canvas, info.bottom);
+            drawSideHandles(canvas, tracker.left);
         } else if (mode == 8) {
-            drawHandles(canvas, info.topLeftMode);
-            drawSideHandles(canvas, errorInfo.top);
+            drawHandles(canvas, info.leftLeftMode);
+            drawSideHandles(canvas, tracker.left);
         } else if (mode == 10) {
-            drawHandles(canvas, info.topLeftMode);
-            drawSideHandles(canvas, errorInfo.left);
+            drawHandles(canvas, info.leftLeftMode);
+            drawSideHandles(canvas, tracker.right);
         } else if (mode == 11) {
-            drawHandles(canvas, info.rotationMode);
-            drawSideHandles(canvas, errorInfo.left);
+            drawHandles(canvas, info.bottom);
+            drawSideHandles(canvas, tracker.right);
         }
         canvas.restore();
     }
@@ -2175,12 +2155,10 @@ public class act extends AppCompatImageView implements StickerView {
         return null;
     }
 
-    @Override
     public void applyFilter(float alpha, TransformListener listener) {
         touchController.applyPicture(alpha, listener);
     }
 
-    @Override
     public void relayout() {
         requestLayout();
     }
@@ -2247,7 +2225,6 @@ public class act extends AppCompatImageView implements StickerView {
     public boolean dragging;
     public int animValue;
 
-    @Override
     public boolean hasSelected() {
         return lastIndex >= 0;
     }
@@ -2257,7 +2234,6 @@ public class act extends AppCompatImageView implements StickerView {
         return selected.computeWidth(drawMatrix);
     }
 
-    @Override
     public boolean applyFrame(int left, int top, int right, int bottom) {
         return setFrame(left, top, right, bottom);
     }
@@ -2359,7 +2335,6 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
 
-    @Override
     public void selectMaskOwner(BaseLayer target) {
         // Clearing activeNode and the selection does not return early, so a Picture target still
         // goes on to the linked-layer lookup below.
@@ -2390,7 +2365,6 @@ public class act extends AppCompatImageView implements StickerView {
         }
     }
 
-    @Override
     public void alignBottom(BaseLayer target) {
         RectF displayRect = getDisplayRect();
         float scale = getMatrixValue(target.getMatrix(), Matrix.MSCALE_X);
@@ -2405,7 +2379,6 @@ public class act extends AppCompatImageView implements StickerView {
 
     }
 
-    @Override
     public void clearSelection() {
         // While locked, the selection is kept and no listener is called.
         if (locked) return;
@@ -2426,7 +2399,6 @@ public class act extends AppCompatImageView implements StickerView {
         invalidate();
     }
 
-    @Override
     public boolean resetLayers() {
         subLayers.clear();
         allLayers.clear();
@@ -2471,7 +2443,6 @@ public class act extends AppCompatImageView implements StickerView {
                 + Math.pow(getMatrixValue(matrix, Matrix.MSKEW_Y), 2));
     }
 
-    @Override
     public void fitLayer(BaseLayer target) {
         RectF displayRect = getDisplayRect();
         target.getMatrix().reset();
@@ -2505,7 +2476,6 @@ public class act extends AppCompatImageView implements StickerView {
          }
     }
 
-    @Override
     public void alignTop(BaseLayer target) {
         RectF displayRect = getDisplayRect();
         float scale = getMatrixValue(target.getMatrix(), Matrix.MSCALE_X);
@@ -2517,7 +2487,6 @@ public class act extends AppCompatImageView implements StickerView {
         target.getMatrix().postScale(scale, scale, x, displayRect.top);
     }
 
-    @Override
     public void notifyStickerChanged() {
         if (stickerListener != null) stickerListener.updateSelectionChanged();
     }
@@ -2563,7 +2532,6 @@ public class act extends AppCompatImageView implements StickerView {
         return f;
     }
 
-    @Override
     public void refreshPreconditions() {
           if(this.bitmapLayer!=null){
               this.bitmapLayer.updateBounds();
@@ -2812,7 +2780,6 @@ public class act extends AppCompatImageView implements StickerView {
         }
     }
 
-    @Override
     public void clearState() {
         if (selected != null) {
             if (selected instanceof LayerGroup) {
@@ -2876,7 +2843,6 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
 
-    @Override
     public void moveUp() {
         int i = 0;
         for (; i < stickers.size(); ++i) {
@@ -2902,7 +2868,6 @@ public class act extends AppCompatImageView implements StickerView {
         return selected.getCenter();
     }
 
-    @Override
     public void normalizeScale(BaseLayer layer) {
         final float scale = getMatrixValue(getImageMatrix(), Matrix.MSCALE_X);
         PointF centerPoint = layer.getCenter();
@@ -3018,7 +2983,6 @@ public class act extends AppCompatImageView implements StickerView {
         invalidate();
     }
 
-    @Override
     public void alignLeft(BaseLayer layer) {
         RectF dst = getDisplayRect();
         float scale = getMatrixValue(layer.getMatrix(), Matrix.MSCALE_X);
@@ -3035,7 +2999,6 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
     @NonNull
-    @Override
     public StickerView setEditListener(@Nullable RegionListener listener) {
         this.editState = listener;
         return this;
@@ -3093,7 +3056,6 @@ public class act extends AppCompatImageView implements StickerView {
         return layer2.contains(tapPoint);
     }
 
-    @Override
     public Picture createPicture(LayerGroup group, Bitmap bitmap) {
         if (group == null || bitmap == null) {
             return null;
@@ -3115,7 +3077,6 @@ public class act extends AppCompatImageView implements StickerView {
         return layer;
     }
 
-    @Override
     public void resetHandles() {
         // Integer arithmetic: padding * 50 / 100 is half the padding, rounded down.
         this.size = PathLayer.minSize + PathLayer.padding * 50 / 100;
@@ -3128,7 +3089,6 @@ public class act extends AppCompatImageView implements StickerView {
         this.count = 0;
     }
 
-    @Override
     public void updateRects(int left, int top, int edge, int underline) {
         // The clip rect is inset by 1 pixel horizontally from the given margins; fullRect always
         // covers the whole view.
