@@ -314,7 +314,7 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
     public static void callNotifyLayerChanged(act view) {
-        view.notifyLayerChanged();
+        view.notifyStickerChanged();
     }
 
     public static int clickCountOf(act view) {
@@ -439,7 +439,7 @@ public class act extends AppCompatImageView implements StickerView {
 
     @Override
     public EditRendererBean getEditRendererBean() {
-        // Once a layer is selected, editRenderer and the background are never consulted, even when
+        // Once a layer is selectedLayer, editRenderer and the background are never consulted, even when
         // the selected layer has no bean of its own.
         if (selectedLayer != null) {
             if (selectedLayer instanceof LayerGroup) {
@@ -476,7 +476,7 @@ public class act extends AppCompatImageView implements StickerView {
     @Override
     public BaseLayer getHandingGroupLayer() {
         // A groupId of 0 means no group. If no layer has the group's id, the selected layer is
-        // returned, and null is returned when nothing is selected.
+        // returned, and null is returned when nothing is selectedLayer.
         if (selectedLayer != null) {
             int groupId = selectedLayer.getGroupId();
             if (groupId != 0) {
@@ -730,9 +730,9 @@ public class act extends AppCompatImageView implements StickerView {
         // leaves single-finger input to the stroke.
         if (eraserType == 0) {
             if (selectMode == 1 || selectedLayer != null) {
-                handleMultiEvent(event);
+                handleTouch(event);
             } else {
-                handleDragEvent(event);
+                cutout.handleTouch(event);
             }
         } else if (pointerCount > 1) {
             cutout.handleTouch(event);
@@ -824,7 +824,7 @@ public class act extends AppCompatImageView implements StickerView {
     public void setImageBitmap(Bitmap bm) {
         // The watermark's bitmap is dropped only when the image actually changes, so setting the
         // same bitmap again keeps it.
-        if (watermarkLayer != null && isBitmapChanged(cacheBitmap, bm)) {
+        if (watermarkLayer != null && isSizeDifferent(cacheBitmap, bm)) {
             watermarkLayer.recycleBitmap();
         }
         // cacheBitmap must be set before the superclass call, since onDraw checks it to decide
@@ -1048,7 +1048,6 @@ public class act extends AppCompatImageView implements StickerView {
     public PointF downPoint;
     public float downDistance;
     public float downAngle;
-    public BaseLayer selectedSticker;
     public DisplayUtil backgroundConfig;
     public int undoCount;
     public List<PathLayer> pathLayers;
@@ -1118,7 +1117,7 @@ public class act extends AppCompatImageView implements StickerView {
             float min = Math.min((stickerClipRect.width() * 1.0f) / bitmap.getWidth(), (stickerClipRect.height() * 1.0f) / bitmap.getHeight());
             this.activeNode.getMatrix().postScale(min, min, getWidth() / 2, getHeight() / 2);
         }
-        this.selectedSticker = this.activeNode;
+        this.selectedLayer = this.activeNode;
         setSelectMode(1);
         invalidate();
         return this.activeNode;
@@ -1167,47 +1166,47 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
     public void onReleased() {
-        releaseSticker(this.selectedSticker);
+        releaseSticker(this.selectedLayer);
     }
 
     public boolean handleTouchDown(@NonNull MotionEvent motionEvent) {
         this.touchX = motionEvent.getX();
         this.touchY = motionEvent.getY();
-        this.activeIcon = findIconAtPoint();
+        this.activeIcon = findStickerAtPoint();
         boolean handled = false;
         // While multi-select is on, only selectable icons may start a gesture; any other icon lets
         // the event fall through.
-        if (this.activeIcon != null && this.multiSelect && !isSelectable(this.activeIcon)) {
+        if (this.activeIcon != null && this.multiSelect && !isStickerLayer(this.activeIcon)) {
             return false;
         }
         this.touchState = 1;
         this.downTime = SystemClock.uptimeMillis();
         // The center, distance and angle at touch-down are kept as the baseline for later scale
         // and rotate deltas.
-        this.downPoint = centerPoint();
+        this.downPoint = getCenterPoint();
         this.downDistance = distance(this.downPoint.x, this.downPoint.y, this.touchX, this.touchY);
         this.downAngle = angleBetween(this.downPoint.x, this.downPoint.y, this.touchX, this.touchY);
         if (this.activeIcon != null) {
             // State 3 marks a gesture on an icon, and state 1 a plain touch.
             this.touchState = 3;
             this.activeIcon.onTouch(this, motionEvent);
-        } else if (this.selectedSticker != null) {
+        } else if (this.selectedLayer != null) {
             handled = true;
         }
-        if (this.selectedSticker != null) {
+        if (this.selectedLayer != null) {
             // The matrix is saved before any move so later gestures can apply their deltas to the
             // start pose.
-            this.savedMatrix.set(this.selectedSticker.getMatrix());
+            this.savedMatrix.set(this.selectedLayer.getMatrix());
             if (this.allowEdit) {
                 // Moving the selection to the end of the list draws it on top of the others.
-                this.stickers.remove(this.selectedSticker);
-                this.stickers.add(this.selectedSticker);
+                this.stickers.remove(this.selectedLayer);
+                this.stickers.add(this.selectedLayer);
             }
             updateMatrixState();
         }
         invalidate();
         // Returns false only when neither an icon nor a selected sticker took the touch.
-        if (this.activeIcon == null && this.selectedSticker == null) {
+        if (this.activeIcon == null && this.selectedLayer == null) {
             return handled;
         }
         return true;
@@ -1283,7 +1282,7 @@ public class act extends AppCompatImageView implements StickerView {
         }
         // Locked stickers are added but never become the selection.
         if (!sticker.isLocked()) {
-            this.selectedSticker = sticker;
+            this.selectedLayer = sticker;
         }
         setSelectMode(1);
         boolean found = false;
@@ -1335,12 +1334,12 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
     public final void drawAll(Canvas canvas) {
-        // Other layers are skipped while the active picture node is selected; the selected sticker
+        // Other layers are skipped while the active picture node is selectedLayer; the selected sticker
         // is drawn last so it lies on top.
-        if (this.selectedSticker != this.activeNode) {
+        if (this.selectedLayer != this.activeNode) {
             drawLayers(canvas);
         }
-        drawSticker(canvas, this.selectedSticker);
+        drawSticker(canvas, this.selectedLayer);
     }
     public boolean isReadOnly = false;
     public int editMode = 0;
@@ -1541,8 +1540,8 @@ public class act extends AppCompatImageView implements StickerView {
                 break;
             case 2:
                 if (selectedLayer != null) {
-                    float fingerSpacing = getFingerSpacing(event);
-                    float angle = getFingerAngle(event);
+                    float fingerSpacing = getPinchDistance(event);
+                    float angle = pointerAngle(event);
                     // minScale keeps the shorter side of the layer from shrinking below 1.5 *
                     // targetSize, capped at 1. Example: targetSize 40 and a 200x100 layer give
                     // min(1, 60/100) = 0.6.
@@ -1697,7 +1696,7 @@ public class act extends AppCompatImageView implements StickerView {
                     int startY = (int) cutoutLocation.top;
                     if (startX < 0) startX = 0;
                     if (startY < 0) startY = 0;
-                    translateIcon(cornerIcon, startX + cornerIcon.getWidth(), startY + cornerIcon.getHeight(), 0f);
+                    placeIcon(cornerIcon, startX + cornerIcon.getWidth(), startY + cornerIcon.getHeight(), 0f);
                     cornerIcon.draw(canvas, handlePaint);
                 }
             }
@@ -1711,7 +1710,7 @@ public class act extends AppCompatImageView implements StickerView {
         // The layer centre is mapped through drawMatrix after the translation, giving its
         // on-screen position.
         PointF layerCenter = getActivePoint();
-        if (isWithinBounds(event, layerCenter.x, layerCenter.y)) {
+        if (isWithinCenter(event, layerCenter.x, layerCenter.y)) {
             return;
         }
         if (selectedLayer.isEditable() && checkIconTouch(event)) {
@@ -1721,7 +1720,7 @@ public class act extends AppCompatImageView implements StickerView {
         for (int i = 0; i < handles.size(); i++) {
             StringDecoder handle = handles.get(i);
             PointF handleCenter = handle.getPosition();
-            if (isNearHandle(event, layerCenter.x, layerCenter.y, handleCenter.x, handleCenter.y)) {
+            if (isWithinRange(event, layerCenter.x, layerCenter.y, handleCenter.x, handleCenter.y)) {
                 return;
             }
         }
@@ -1765,12 +1764,10 @@ public class act extends AppCompatImageView implements StickerView {
     public boolean hidden;
     public PathLayer activePath;
     public TouchController touchController;
-    public BaseLayer currentLayer;
     /**
      * Icons are placed by their position, 0 to 3, one per corner of the mapped layer quad; icons
      * with any other position are drawn where they already are.
      */
-    public final List<StickerIcon> icons = new ArrayList<>(4);
     public boolean enabled = true;
     public final Paint iconPaint = new Paint();
     public boolean showIcons = false;
@@ -1826,12 +1823,12 @@ public class act extends AppCompatImageView implements StickerView {
             if (showHandles) {
                 // All icons share one rotation taken from the bottom edge, from corner 4 to corner
                 // 3.
-                float angle = calculateAngle(x4, y4, x3, y3);
+                float angle = angleBetween(x4, y4, x3, y3);
                 // Icons must be refreshed before placement, because the loop reads their positions
                 // and the list size.
-                updateIcons();
-                for (int i = 0; i < icons.size(); i++) {
-                    StickerIcon icon = icons.get(i);
+                updateHandles();
+                for (int i = 0; i < handleIcons.size(); i++) {
+                    StickerIcon icon = handleIcons.get(i);
                     if (icon != null) {
                         // Place each icon on the corner given by its position
                         int position = icon.getPosition();
@@ -1851,7 +1848,7 @@ public class act extends AppCompatImageView implements StickerView {
                 // and for shapes 3, 6, 7 and 8.
                 if (enabled && showIcons
                         && layer instanceof LayerGroup
-                        && icons.size() > 0
+                        && handleIcons.size() > 0
                         && layer.getStyle().type != 1) {
                     int shape = layer.getStyle().shapeType;
                     if (shape != 3 && shape != 6 && shape != 7 && shape != 8) {
@@ -1883,7 +1880,7 @@ public class act extends AppCompatImageView implements StickerView {
 
     @Override
     public void onTouchEvent2(@NonNull MotionEvent motionEvent) {
-        handleTouchEvent(selectedLayer, motionEvent);
+        scaleRotate(selectedLayer, motionEvent);
     }
 
     /**
@@ -2097,32 +2094,32 @@ public class act extends AppCompatImageView implements StickerView {
         EventTracker info = tracker;
         int mode = info.mode;
         if (mode == 1) {
-            drawHandles(canvas, info.y);
+            drawHorizontalGuide(canvas, info.y);
         } else if (mode == 2) {
-            drawSideHandles(canvas, info.x);
+            drawVerticalGuide(canvas, info.x);
         } else if (mode == 3) {
-            drawHandles(canvas, info.y);
-            drawSideHandles(canvas, tracker.x);
+            drawHorizontalGuide(canvas, info.y);
+            drawVerticalGuide(canvas, tracker.x);
         } else if (mode == 4) {
-            drawSideHandles(canvas, info.left);
+            drawVerticalGuide(canvas, info.left);
         } else if (mode == 6) {
-            drawSideHandles(canvas, info.right);
+            drawVerticalGuide(canvas, info.right);
         } else if (mode == 5) {
-            drawHandles(canvas, info.leftLeftMode);
+            drawHorizontalGuide(canvas, info.top);
         } else if (mode == 7) {
-            drawHandles(canvas, info.bottom);
+            drawHorizontalGuide(canvas, info.bottom);
         } else if (mode == 9) {
-            drawHandles(canvas, info.bottom);
-            drawSideHandles(canvas, tracker.left);
+            drawHorizontalGuide(canvas, info.bottom);
+            drawVerticalGuide(canvas, tracker.left);
         } else if (mode == 8) {
-            drawHandles(canvas, info.leftLeftMode);
-            drawSideHandles(canvas, tracker.left);
+            drawHorizontalGuide(canvas, info.top);
+            drawVerticalGuide(canvas, tracker.left);
         } else if (mode == 10) {
-            drawHandles(canvas, info.leftLeftMode);
-            drawSideHandles(canvas, tracker.right);
+            drawHorizontalGuide(canvas, info.top);
+            drawVerticalGuide(canvas, tracker.right);
         } else if (mode == 11) {
-            drawHandles(canvas, info.bottom);
-            drawSideHandles(canvas, tracker.right);
+            drawHorizontalGuide(canvas, info.bottom);
+            drawVerticalGuide(canvas, tracker.right);
         }
         canvas.restore();
     }
@@ -2141,7 +2138,7 @@ public class act extends AppCompatImageView implements StickerView {
             return null;
         }
 
-        for (StickerIcon icon : icons) {
+        for (StickerIcon icon : handleIcons) {
             final float distX = icon.getX() - centerX;
             final float distY = icon.getY() - centerY;
             // Squared distances are compared, avoiding a square root; a radius of 10 accepts
@@ -2219,7 +2216,6 @@ public class act extends AppCompatImageView implements StickerView {
     public float animStart, animOffset;
 
     public StickerIcon cornerHandle;
-    public BaseLayer selected;
     public int touchCount;
     public List<AdLoader> subLayers;
     public boolean dragging;
@@ -2230,8 +2226,8 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
     public final float getScaledWidth() {
-        if (selected == null) return 0f;
-        return selected.computeWidth(drawMatrix);
+        if (selectedLayer == null) return 0f;
+        return selectedLayer.computeWidth(drawMatrix);
     }
 
     public boolean applyFrame(int left, int top, int right, int bottom) {
@@ -2239,8 +2235,8 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
     public final float getScaledHeight() {
-        if (selected == null) return 0f;
-        return selected.computeHeight(drawMatrix);
+        if (selectedLayer == null) return 0f;
+        return selectedLayer.computeHeight(drawMatrix);
     }
 
     public final void refreshSubLayers() {
@@ -2250,25 +2246,25 @@ public class act extends AppCompatImageView implements StickerView {
         for (int i=0;i<=lastIndex;i++){
             subLayers.add(allLayers.get(i));
         }
-        if(selected!=null&&selected instanceof LayerGroup){
-            ((LayerGroup) selected).addSubLayer(subLayers,adLoader);
+        if(selectedLayer!=null&&selectedLayer instanceof LayerGroup){
+            ((LayerGroup) selectedLayer).addSubLayer(subLayers,adLoader);
         }
     }
 
     public final void updateHandles(){
         handleIcons.clear();
-        if(this.selected==null){
+        if(this.selectedLayer==null){
             return;
         }
         // The handle list depends on layer type, state and mode; it is cleared first so a change
         // of selection never keeps handleIcons from the previous layer.
-        switch (this.selected.getType()){
+        switch (this.selectedLayer.getType()){
             case 0:
-                if(selected.state!=2&&selected.state!=3){
-                      if(this.selected.getOrigin().mode==1){
+                if(selectedLayer.state!=2&&selectedLayer.state!=3){
+                      if(this.selectedLayer.getOrigin().mode==1){
                           // With mode 1, when both the origin and the display have kind 1, the
                           // scale handle is offered alone.
-                          if(selected.getOrigin().kind==1&&this.display.kind==1) {
+                          if(selectedLayer.getOrigin().kind==1&&this.display.kind==1) {
                               handleIcons.add(scaleHandle);
                           }else {
                               if(showRotate)
@@ -2292,7 +2288,7 @@ public class act extends AppCompatImageView implements StickerView {
                               handleIcons.add(flipHandle);
                     }
                 }
-                else if(selected.state==2){
+                else if(selectedLayer.state==2){
                     handleIcons.add(rotateHandle);
                     handleIcons.add(dragHandler);
                     // moveHandle is shared across branches, so its state is set before each use;
@@ -2306,12 +2302,12 @@ public class act extends AppCompatImageView implements StickerView {
                 }
                 break;
             case 6:
-                if(selected.state!=4)
+                if(selectedLayer.state!=4)
                 {
                     moveHandle.setState(0);
                     handleIcons.add(moveHandle);
                 }
-                if(!this.selected.isFixed()){
+                if(!this.selectedLayer.isFixed()){
                     handleIcons.add(dragHandler);
                 }
                 break;
@@ -2340,7 +2336,7 @@ public class act extends AppCompatImageView implements StickerView {
         // goes on to the linked-layer lookup below.
         if(target==this.activeNode){
             this.activeNode=null;
-            this.selected=null;
+            this.selectedLayer=null;
             setSelectMode(0);
             invalidate();
         }
@@ -2358,7 +2354,7 @@ public class act extends AppCompatImageView implements StickerView {
             }
             if(layer2 instanceof LayerGroup){
                   ((LayerGroup) layer2).removeMask(target);
-                  selected=layer2;
+                  selectedLayer=layer2;
                   setSelectMode(1);
                   this.invalidate();
             }
@@ -2383,12 +2379,12 @@ public class act extends AppCompatImageView implements StickerView {
         // While locked, the selection is kept and no listener is called.
         if (locked) return;
         int old = selectState;
-        selected = null;
+        selectedLayer = null;
         setSelectMode(0);
         // The listener is told only when the select state actually changed, so repeated clears do
         // not fire it twice.
         if (stickerListener != null && selectState != old) {
-            stickerListener.onSelectModeChanged( selectState, selected);
+            stickerListener.onSelectModeChanged( selectState, selectedLayer);
         }
         invalidate();
     }
@@ -2403,8 +2399,8 @@ public class act extends AppCompatImageView implements StickerView {
         subLayers.clear();
         allLayers.clear();
         adLoader=null;
-        if(this.selected!=null&&this.selected instanceof LayerGroup){
-            return  ((LayerGroup) this.selected).removeLayer(false);
+        if(this.selectedLayer!=null&&this.selectedLayer instanceof LayerGroup){
+            return  ((LayerGroup) this.selectedLayer).removeLayer(false);
         }
         else {
             return false;
@@ -2495,7 +2491,7 @@ public class act extends AppCompatImageView implements StickerView {
     public void moveLayerDown() {
         int i = -1;
         for (int j = 0; j < stickers.size(); j++) {
-            if (stickers.get(j) == selected) {
+            if (stickers.get(j) == selectedLayer) {
                 i = j;
                 break;
             }
@@ -2710,7 +2706,7 @@ public class act extends AppCompatImageView implements StickerView {
     @Override
     public StickerView addLayer(@NonNull BaseLayer layer) {
         if (!layer.isLocked())
-            selected = layer;
+            selectedLayer = layer;
         boolean isHaveBack = false;
         int currentIndex = 0;
         // a layer of type 3 is the background image; new layers go right after it
@@ -2776,14 +2772,14 @@ public class act extends AppCompatImageView implements StickerView {
             canvas.clipRect(regionRect, Region.Op.INTERSECT);
             bitmapLayer.draw(canvas, 0);
             canvas.restore();
-            drawLayer(canvas, selected);
+            drawSticker(canvas, selectedLayer);
         }
     }
 
     public void clearState() {
-        if (selected != null) {
-            if (selected instanceof LayerGroup) {
-                ((LayerGroup) selected).release();
+        if (selectedLayer != null) {
+            if (selectedLayer instanceof LayerGroup) {
+                ((LayerGroup) selectedLayer).release();
                 invalidate();
             }
         }
@@ -2830,8 +2826,8 @@ public class act extends AppCompatImageView implements StickerView {
         // The selected layer wins hit testing even if another layer is above it. The visible
         // bitmap layer comes next, then the stickers in list order, which skip background and
         // locked layers.
-        if (selected != null && containsPoint(selected, touchX, touchY)) {
-            return selected;
+        if (selectedLayer != null && containsPoint(selectedLayer, touchX, touchY)) {
+            return selectedLayer;
         }
         if (bitmapLayer != null && containsPoint(bitmapLayer, touchX, touchY) && !bitmapLayer.hidden)
             return bitmapLayer;
@@ -2846,7 +2842,7 @@ public class act extends AppCompatImageView implements StickerView {
     public void moveUp() {
         int i = 0;
         for (; i < stickers.size(); ++i) {
-            if (stickers.get(i) == selected) {
+            if (stickers.get(i) == selectedLayer) {
                 break;
             }
         }
@@ -2859,13 +2855,13 @@ public class act extends AppCompatImageView implements StickerView {
 
 
     public final PointF resolveTouchPoint(MotionEvent event) {
-        final PointF point = eventToPoint(event);
-        if (containsPoint(selected, point.x, point.y)) {
+        final PointF point = resolveTouchPoint(event);
+        if (containsPoint(selectedLayer, point.x, point.y)) {
             return point;
         }
         // When the touch falls outside the selected layer, its center is used instead. This
         // requires selected to be non-null.
-        return selected.getCenter();
+        return selectedLayer.getCenter();
     }
 
     public void normalizeScale(BaseLayer layer) {
@@ -2939,9 +2935,9 @@ public class act extends AppCompatImageView implements StickerView {
 
             commitTransform();
 
-            // The result is applied to selected, not to the layer passed in, so the two are
+            // The result is applied to selectedLayer, not to the layer passed in, so the two are
             // expected to be the same.
-            selected.setMatrix(tempMatrix);
+            selectedLayer.setMatrix(tempMatrix);
         }
     }
 
@@ -2952,7 +2948,7 @@ public class act extends AppCompatImageView implements StickerView {
         // This is the paint order, so each step appears above the one before: layers, then the
         // selected layer, overlay, handles and controls.
         drawLayers(canvas);
-        drawLayer(canvas,selected);
+        drawSticker(canvas,selectedLayer);
         drawOverlay(canvas);
         drawHandles(canvas);
         drawControls(canvas);
@@ -2968,13 +2964,13 @@ public class act extends AppCompatImageView implements StickerView {
         if (bm != null) {
             // The layer's bitmap is replaced with a transformed copy. A LayerGroup's picture is
             // transformed too, and the listener is then told about the update.
-            layer.setBitmap(transformBitmap(bm));
+            layer.setBitmap(flipBitmap(bm));
         }
 
         if (layer instanceof LayerGroup) {
             Picture picture = ((LayerGroup) layer).getPicture();
             if (picture != null) {
-                picture.setBitmap(transformBitmap(picture.getBitmap()));
+                picture.setBitmap(flipBitmap(picture.getBitmap()));
             }
         }
         if (null != editState) {
@@ -3005,12 +3001,12 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
     public final float getSelectedScale() {
-        if (selected == null) {
+        if (selectedLayer == null) {
             return 0;
         }
         // The scale is read through tempMatrix, which scaleRotate also uses, so calling this
         // during a gesture can see a value mid-update.
-        return selected.getScale(tempMatrix);
+        return selectedLayer.getScale(tempMatrix);
     }
     public              int                   size, count;
     // Sticker handing
@@ -3027,7 +3023,6 @@ public class act extends AppCompatImageView implements StickerView {
     public              float                 selectedScale;
     public       Rect                    fullRect;
     public final int                     tolerance;
-    public BaseLayer                        activeLayer;
 
     public final void init() {
         cutout = new ImageAttacher(this);
@@ -3061,7 +3056,7 @@ public class act extends AppCompatImageView implements StickerView {
             return null;
         }
         Picture layer = group.toPicture(bitmap);
-        activeLayer = layer;
+        selectedLayer = layer;
         // The new picture becomes the active sticker before it is scaled.
         setPictureMode(layer, 1);
         Rect clip = getStickerClipRect();
@@ -3119,12 +3114,12 @@ public class act extends AppCompatImageView implements StickerView {
      */
     public final void rebuildHandles() {
         // Without an active sticker, the previous handle list is kept unchanged.
-        if (activeLayer == null) return;
+        if (selectedLayer == null) return;
         handles.clear();
 
         // activeNode, when it differs from the active sticker, is added first so it takes snapping
         // priority.
-        if (activeNode != null && activeLayer != activeNode) {
+        if (activeNode != null && selectedLayer != activeNode) {
             StringDecoder nh = new StringDecoder();
             nh.setTarget(activeNode);
             handles.add(nh);
@@ -3134,7 +3129,7 @@ public class act extends AppCompatImageView implements StickerView {
             BaseLayer s = stickers.get(i);
             // Stickers in the active sticker's group are skipped, so a sticker never snaps to its
             // own group.
-            if (s.getGroupId() == activeLayer.getGroupId()) continue;
+            if (s.getGroupId() == selectedLayer.getGroupId()) continue;
 
             // A masked LayerGroup gets two handles targeting the same sticker.
             if (s instanceof LayerGroup && ((LayerGroup) s).getMask() != null) {
@@ -3154,29 +3149,29 @@ public class act extends AppCompatImageView implements StickerView {
      */
     public boolean handleTouch(MotionEvent event) {
         if (disableTouch) return super.onTouchEvent(event);
-        if (activeLayer != null && activeLayer.isLocked()) return super.onTouchEvent(event);
-        if (activeLayer != null && activeLayer.getSize() == null)
+        if (selectedLayer != null && selectedLayer.isLocked()) return super.onTouchEvent(event);
+        if (selectedLayer != null && selectedLayer.getSize() == null)
             return super.onTouchEvent(event);
-        if ((activeLayer instanceof Picture) && editMode != 2)
+        if ((selectedLayer instanceof Picture) && editMode != 2)
             return super.onTouchEvent(event);
-        if (activeLayer != null && activeLayer.getSize().mode == 1 && displayUtil.mode == 1) {
+        if (selectedLayer != null && selectedLayer.getSize().mode == 1 && displayUtil.mode == 1) {
             return super.onTouchEvent(event);
         }
 
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
-                return onDownTouch(event);
+                return handleTouchDown(event);
 
             case MotionEvent.ACTION_MOVE:
-                if (activeLayer == null) return false;
+                if (selectedLayer == null) return false;
 
-                dragTo(event);
+                handleTouchMove(event);
 
                 invalidate();
                 return true;
 
             case MotionEvent.ACTION_UP:
-                if (activeLayer == null) return false;
+                if (selectedLayer == null) return false;
 
                 // Only a LayerMultiHandler icon receives the final up event.
                 if (activeIcon != null && activeIcon.getHandler() instanceof LayerMultiHandler) {
@@ -3185,19 +3180,19 @@ public class act extends AppCompatImageView implements StickerView {
                 // The tracker is reset before endTouch runs, so the gesture ends with no snap mode
                 // left over.
                 tracker.reset();
-                endTouch(event);
+                handleTouchUp(event);
 
                 return true;
 
             case MotionEvent.ACTION_POINTER_DOWN:
-                if (activeLayer == null) break;
-                oldDistance = getDistance(event);
-                oldAngle    = getAngle(event);
-                midPoint    = getMidPoint(event);
+                if (selectedLayer == null) break;
+                oldDistance = getPinchDistance(event);
+                oldAngle    = pointerAngle(event);
+                midPoint    = calculateMidPoint(event);
 
                 // A second finger that lands on no sticker enters touchState 2; lifting a finger
-                // then reports the active sticker as selected.
-                if (activeLayer !=null
+                // then reports the active sticker as selectedLayer.
+                if (selectedLayer !=null
                         && !(findStickerAtPoint() != null)) {
                     touchState = 2;
                     return true;
@@ -3208,8 +3203,8 @@ public class act extends AppCompatImageView implements StickerView {
                 // touchState is cleared on every pointer-up, whether or not a listener was
                 // notified.
                 if (touchState == 2) {
-                    if (activeLayer != null && stickerListener != null) {
-                        stickerListener.onStickerSelected(activeLayer);
+                    if (selectedLayer != null && stickerListener != null) {
+                        stickerListener.onStickerSelected(selectedLayer);
                         touchState = 0;
                         return true;
                     }
@@ -3277,7 +3272,7 @@ public class act extends AppCompatImageView implements StickerView {
 
         // mappedRect is reused on every call; it holds the sticker bounds mapped through the
         // current matrix.
-        activeLayer.mapRect(matrix, mappedRect);
+        selectedLayer.mapRect(matrix, mappedRect);
 
         // Each delta is bounds minus sticker edge. For example, a bound of 0 and a sticker left of
         // 3 gives dl = -3; with tolerance 5 the left edge snaps by translating -3.
@@ -3375,4 +3370,202 @@ public class act extends AppCompatImageView implements StickerView {
     }
     public float oldAngle;
     public int baseWidth;
+
+    // The helpers below are called by the joined pieces and held by none of them; each is written
+    // from its callers.
+
+    public void refreshView() {
+        invalidate();
+    }
+
+    /** The gesture is over: no touch state is left. */
+    public void finishTouch() {
+        touchState = 0;
+        isTouching = false;
+        invalidate();
+    }
+
+    public void moveSelectedLayer(float dx, float dy) {
+        if (selectedLayer != null) {
+            translateSticker(selectedLayer, dx, dy);
+        }
+    }
+
+    /** A new render bean shows at once. */
+    public void refreshBean() {
+        invalidate();
+    }
+
+    public void drawNormal(Canvas canvas) {
+        drawAll(canvas);
+    }
+
+    /** Draw mode 2 shows the handled group alone. */
+    public void drawCustom(Canvas canvas) {
+        drawLayers(canvas);
+    }
+
+    /** The snap guides over the layers. */
+    public void drawOverlay(Canvas canvas) {
+        drawError(canvas);
+    }
+
+    public void drawHandles(Canvas canvas) {
+        if (selectedLayer != null) {
+            drawLayerFrame(canvas, selectedLayer);
+        }
+    }
+
+    /** The magnifier while drawing. */
+    public void drawControls(Canvas canvas) {
+        drawTopCorner(canvas);
+    }
+
+    public void drawSticker(Canvas canvas, BaseLayer layer) {
+        if (layer != null && layer.isVisible()) {
+            layer.draw(canvas, drawMode);
+        }
+    }
+
+    /** An erase stroke starts at the touch on the handled cutout's erase layer. */
+    public void startTouch(float x, float y) {
+        if (eraserType != 0 && selectedLayer instanceof LayerGroup) {
+            EraseLayer erase = ((LayerGroup) selectedLayer).getBaseLayer();
+            if (erase != null) {
+                android.graphics.Path path = new android.graphics.Path();
+                path.moveTo(x, y);
+                erase.currentStroke = new AdLoader(path, erase.getMatrix(), penSize, eraserType);
+            }
+        }
+    }
+
+    /** The stroke in progress joins the erase layer's strokes. */
+    public void commitStroke() {
+        if (selectedLayer instanceof LayerGroup) {
+            EraseLayer erase = ((LayerGroup) selectedLayer).getBaseLayer();
+            if (erase != null && erase.currentStroke != null) {
+                erase.strokes.add(erase.currentStroke);
+                erase.currentStroke = null;
+            }
+        }
+    }
+
+    /** A new layer starts centred in the view at its own size. */
+    public void initLayer(BaseLayer layer, int type) {
+        layer.getMatrix().postTranslate((getWidth() - layer.getWidth()) / 2f, (getHeight() - layer.getHeight()) / 2f);
+    }
+
+    public void notifyChange() {
+        if (stickerListener != null) {
+            stickerListener.onReset();
+        }
+    }
+
+    public void releaseSticker(BaseLayer layer) {
+        touchState = 0;
+        if (layer != null && stickerListener != null) {
+            stickerListener.onDeselected(layer);
+        }
+    }
+
+    /** The matrix at touch-down, read once for the gesture. */
+    public void updateMatrixState() {
+        if (selectedLayer != null) {
+            selectedLayer.getMatrix().getValues(matrixValues);
+        }
+    }
+
+    /** Moves the layer down by location over time milliseconds. */
+    public void animateLayer(BaseLayer layer, int time, float location) {
+        ValueAnimator anim = ValueAnimator.ofFloat(0f, location);
+        anim.setDuration(time);
+        final float[] last = new float[1];
+        anim.addUpdateListener(a -> {
+            float v = (float) a.getAnimatedValue();
+            layer.getMatrix().postTranslate(0f, v - last[0]);
+            last[0] = v;
+            invalidate();
+        });
+        animator = anim;
+        anim.start();
+    }
+
+    public boolean deleteLayer(BaseLayer layer) {
+        if (!stickers.remove(layer)) {
+            return false;
+        }
+        if (selectedLayer == layer) {
+            selectedLayer = null;
+            setSelectMode(0);
+        }
+        if (stickerListener != null) {
+            stickerListener.onStickerDeleted(layer);
+        }
+        invalidate();
+        return true;
+    }
+
+    public void applyHistory() {
+        invalidate();
+    }
+
+    public boolean checkIconTouch(MotionEvent event) {
+        return findStickerAtPoint() != null;
+    }
+
+    public void placeIcon(StickerIcon icon, float x, float y, float rotation) {
+        icon.x = x;
+        icon.y = y;
+    }
+
+    public void drawMidHandle(Canvas canvas, float x, float y, float rotation) {
+        canvas.drawCircle(x, y, iconSize / 4f, borderPaint);
+    }
+
+    public void applyLayer(BaseLayer layer, boolean replaced) {
+        if (replaced && selectedLayer != null && selectedLayer != layer) {
+            stickers.remove(selectedLayer);
+        }
+        selectedLayer = layer;
+        setSelectMode(1);
+        if (stickerListener != null) {
+            stickerListener.onSelected(layer);
+        }
+        invalidate();
+    }
+
+    public void updateSelectedLayer(BaseLayer layer) {
+        selectedLayer = layer;
+        invalidate();
+    }
+
+    public void commitTransform() {
+        if (selectedLayer != null && editState != null) {
+            editState.onScaled(selectedLayer);
+        }
+    }
+
+    /** True when the point (cx, cy) lies within the touch slop of (tx, ty). */
+    public boolean isWithinRange(MotionEvent event, float cx, float cy, float tx, float ty) {
+        return Math.abs(cx - tx) <= touchSlop && Math.abs(cy - ty) <= touchSlop;
+    }
+
+    public void setPictureMode(Picture picture, int mode) {
+        picture.setMode(mode);
+        invalidate();
+    }
+
+    public PointF getTargetCenter() {
+        float[] c = selectedLayer.getCenter();
+        return new PointF(c[0], c[1]);
+    }
+
+    public float getBaseRotation() {
+        return selectedLayer.getMatrixRotation();
+    }
+
+    public float getSelectedWidth() {
+        return selectedLayer.getWidth() * selectedLayer.getMatrixScale();
+    }
+
 }
