@@ -29,6 +29,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
+import app.ads.camera.module.util.ActionCallback;
 import app.ads.camera.module.util.FloatPairListener;
 import app.ads.camera.module.util.TransformListener;
 import app.camera.preview.DisplayUtil;
@@ -56,7 +57,6 @@ import app.layer.touch.action.LayerToggleHandler;
 import app.layer.touch.action.TouchHandler;
 import app.media.DensityUtil;
 import app.model.edit.FilterBean;
-import app.photo.editor.sticker.background.BackgroundElement;
 import app.shadow.ui.adapter.ScreenLayout;
 import app.shadow.ui.adapter.WatermarkBean;
 import app.sticker.layer.EditRendererBean;
@@ -187,6 +187,36 @@ public class act extends AppCompatImageView implements StickerView {
 
     public act(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
+    }
+
+    /** The pieces' own set-ups (attacher, tracker and paint; corner icons; sizes) run in turn. */
+    public act(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        android.view.ViewConfiguration config = android.view.ViewConfiguration.get(context);
+        touchSlop = config.getScaledTouchSlop();
+        tolerance = touchSlop;
+        doubleTapTimeout = android.view.ViewConfiguration.getDoubleTapTimeout();
+        longPressTimeout = android.view.ViewConfiguration.getLongPressTimeout();
+        sourcePoints = new float[8];
+        matrixValues = new float[9];
+        transformBuffer = new float[8];
+        cropRect = new Rect();
+        stickerClipRect = new Rect();
+        viewRect = new Rect();
+        regionRect = new Rect();
+        cropMatrix = new Matrix();
+        tempMatrix = new Matrix();
+        shaderMatrix = new Matrix();
+        scaleMatrix = new Matrix();
+        pendingLayers = new ArrayList<>();
+        drawList = new ArrayList<>();
+        maxCount = Integer.MAX_VALUE;
+        allowEdit = true;
+        enableMagnet = true;
+        gestureListener = new GestureDetector.SimpleOnGestureListener();
+        init();
+        initIcons();
+        initDimens();
     }
 
     /**
@@ -405,7 +435,7 @@ public class act extends AppCompatImageView implements StickerView {
         // any other class is skipped, and null comes back when no layer matches.
         if (stickers != null) {
             for (BaseLayer sticker : stickers) {
-                if (sticker.layerType == 3) {
+                if (sticker.getLayerType() == 3) {
                     if (sticker instanceof LayerGroup) {
                         return (LayerGroup) sticker;
                     }
@@ -421,7 +451,7 @@ public class act extends AppCompatImageView implements StickerView {
         for (BaseLayer layer : stickers) {
             if (layer instanceof LayerGroup) {
                 if (layer.isHidden() == false) {
-                    DisplayUtil layerElement = layer.getLayerElement();
+                    DisplayUtil layerElement = layer.getRecord();
                     if (layerElement.elementType == 1) {
                         layers.add((LayerGroup) layer);
                     } else if (layerElement.maskType == 1) {
@@ -582,7 +612,7 @@ public class act extends AppCompatImageView implements StickerView {
         baseLayer.setHighlighted(true);
         // The watermark bitmap is recycled after highlighting, which makes it rebuild in its
         // highlighted state on the next draw.
-        watermarkLayer.recycleBitmap();
+        watermarkLayer.recycle();
         invalidate();
 
         return true;
@@ -628,9 +658,9 @@ public class act extends AppCompatImageView implements StickerView {
                 canvas.clipRect(clipRect);
                 canvas.clipRect(stickerClipRect, Region.Op.INTERSECT);
                 if (selectedLayer == activeNode) {
-                    activeNode.drawPicture(canvas, drawMode);
+                    activeNode.draw(canvas, drawMode);
                 } else {
-                    activeNode.drawPicture(canvas, 0);
+                    activeNode.draw(canvas, 0);
                 }
                 canvas.restore();
             }
@@ -638,7 +668,7 @@ public class act extends AppCompatImageView implements StickerView {
         // The watermark takes the attacher's current matrix on every frame, before the layers are
         // drawn.
         if (cutout != null && watermarkLayer != null) {
-            watermarkLayer.applyMatrix(cutout.getMatrix());
+            watermarkLayer.setMatrix(cutout.getMatrix());
         }
         // Modes other than 2, including 0, fall through to the normal drawing path.
         switch (drawMode) {
@@ -825,7 +855,7 @@ public class act extends AppCompatImageView implements StickerView {
         // The watermark's bitmap is dropped only when the image actually changes, so setting the
         // same bitmap again keeps it.
         if (watermarkLayer != null && isSizeDifferent(cacheBitmap, bm)) {
-            watermarkLayer.recycleBitmap();
+            watermarkLayer.recycle();
         }
         // cacheBitmap must be set before the superclass call, since onDraw checks it to decide
         // whether to draw the image and the background picture.
@@ -935,7 +965,7 @@ public class act extends AppCompatImageView implements StickerView {
                     if (sticker instanceof LayerGroup) {
                         LayerGroup stickerLayer = (LayerGroup) sticker;
                         stickerLayer.applyEditBean(bean);
-                        Picture mainLayer = stickerLayer.getPicture();
+                        Picture mainLayer = stickerLayer.getMaskLayer();
                         if (mainLayer != null) {
                             mainLayer.applyEditBean(bean);
                         }
@@ -1014,7 +1044,7 @@ public class act extends AppCompatImageView implements StickerView {
             // The isWatermark check runs before getAdInfo, so watermark groups never have their
             // info read.
             if ((sticker instanceof LayerGroup) && !sticker.isWatermark()) {
-                DisplayUtil info = sticker.getAdInfo();
+                DisplayUtil info = sticker.getRecord();
                 if (info.typeCode == 1) {
                     return (LayerGroup) sticker;
                 }
@@ -1105,7 +1135,7 @@ public class act extends AppCompatImageView implements StickerView {
             this.activeNode = new Picture(eraseLayer, new DisplayUtil(), bitmap);
         } else {
             this.activeNode.setBitmap(bitmap);
-            this.activeNode.setMirrored(false);
+            this.activeNode.setFlipped(false);
         }
         // The matrix is reset before initLayer so that no scale from an earlier bitmap stacks up.
         this.activeNode.getMatrix().reset();
@@ -1226,12 +1256,12 @@ public class act extends AppCompatImageView implements StickerView {
             initLayer(sticker, type);
             float fitScale;
             float scaleY;
-            if (sticker.layerType == 1) {
-                fitScale = getResources().getDimension(R.dimen.cj) / sticker.getLayerWidth();
-                scaleY = getResources().getDimension(R.dimen.cj) / sticker.getLayerHeight();
+            if (sticker.getLayerType() == 1) {
+                fitScale = getResources().getDimension(R.dimen.cj) / sticker.getWidth();
+                scaleY = getResources().getDimension(R.dimen.cj) / sticker.getHeight();
             } else {
-                fitScale = getResources().getDimension(R.dimen.g3) / sticker.getLayerWidth();
-                scaleY = getResources().getDimension(R.dimen.g3) / sticker.getLayerHeight();
+                fitScale = getResources().getDimension(R.dimen.g3) / sticker.getWidth();
+                scaleY = getResources().getDimension(R.dimen.g3) / sticker.getHeight();
             }
             // Take the smaller of the two ratios so the sticker fits inside the target square on
             // both axes and keeps its aspect ratio.
@@ -1252,7 +1282,7 @@ public class act extends AppCompatImageView implements StickerView {
                 // and max bounds, set by nextInt in 0..99. With a 1000 px long side, min 0.2 and
                 // max 0.5, nextInt 50 gives 200 + 150 = 350 px.
                 float width = stickerClipRect.height() > stickerClipRect.width() ? (stickerClipRect.height() * this.heightMin) + (((stickerClipRect.height() * (this.heightMax - this.heightMin)) * nextInt) / 100.0f) : (stickerClipRect.width() * this.widthMin) + (((stickerClipRect.width() * (this.widthMax - this.widthMin)) * nextInt) / 100.0f);
-                float min = Math.min(width / sticker.getLayerWidth(), width / sticker.getLayerHeight());
+                float min = Math.min(width / sticker.getWidth(), width / sticker.getHeight());
                 // The same random value picks the slot, so the size and the slot are tied
                 // together; nextInt 50 picks slot 2, at two thirds of the width.
                 int slot = nextInt % 3;
@@ -1262,13 +1292,13 @@ public class act extends AppCompatImageView implements StickerView {
                 float left;
                 switch (slot) {
                     case 0:
-                        left = (stickerClipRect.left + (stickerClipRect.width() / 3.0f)) - ((sticker.getLayerWidth() * min) / 2.0f);
+                        left = (stickerClipRect.left + (stickerClipRect.width() / 3.0f)) - ((sticker.getWidth() * min) / 2.0f);
                         break;
                     case 1:
-                        left = (stickerClipRect.left + (stickerClipRect.width() / 2.0f)) - ((sticker.getLayerWidth() * min) / 2.0f);
+                        left = (stickerClipRect.left + (stickerClipRect.width() / 2.0f)) - ((sticker.getWidth() * min) / 2.0f);
                         break;
                     case 2:
-                        left = (stickerClipRect.left + ((stickerClipRect.width() * 2.0f) / 3.0f)) - ((sticker.getLayerWidth() * min) / 2.0f);
+                        left = (stickerClipRect.left + ((stickerClipRect.width() * 2.0f) / 3.0f)) - ((sticker.getWidth() * min) / 2.0f);
                         break;
                     default:
                         left = 0.0f;
@@ -1276,7 +1306,7 @@ public class act extends AppCompatImageView implements StickerView {
                 }
                 // The top is set so the scaled sticker's bottom edge lies on the clip rect's
                 // bottom edge.
-                float top = (stickerClipRect.top + stickerClipRect.height()) - (sticker.getLayerHeight() * min);
+                float top = (stickerClipRect.top + stickerClipRect.height()) - (sticker.getHeight() * min);
                 sticker.getMatrix().postTranslate(left, top);
             }
         }
@@ -1295,7 +1325,7 @@ public class act extends AppCompatImageView implements StickerView {
                 break;
             }
             BaseLayer baseLayer2 = this.stickers.get(index);
-            if (baseLayer2.layerType == 3) {
+            if (baseLayer2.getLayerType() == 3) {
                 baseLayer = baseLayer2;
                 found = true;
                 break;
@@ -1304,7 +1334,7 @@ public class act extends AppCompatImageView implements StickerView {
         }
         // At most one type-3 layer is kept. A new one replaces the old one in the same slot, or
         // goes to the bottom if there was none, and it becomes topSticker.
-        if (sticker.layerType == 3) {
+        if (sticker.getLayerType() == 3) {
             if (found) {
                 this.stickers.remove(baseLayer);
                 this.stickers.add(index, sticker);
@@ -1318,7 +1348,7 @@ public class act extends AppCompatImageView implements StickerView {
             this.stickers.add(0, sticker);
         }
         if (this.stickerListener != null) {
-            this.stickerListener.onStickerAdded(sticker);
+            this.stickerListener.onCreated(sticker);
         }
         invalidate();
     }
@@ -1436,7 +1466,7 @@ public class act extends AppCompatImageView implements StickerView {
         if (layer instanceof Picture) {
             layer.setRemoved(true);
             if (stickerListener != null) {
-                stickerListener.onStickerDeleted(selectedLayer);
+                stickerListener.onRemoved(selectedLayer);
             }
             invalidate();
             return true;
@@ -1589,7 +1619,7 @@ public class act extends AppCompatImageView implements StickerView {
             }
         }
         if (touchState == 1 && selectedLayer != null && stickerListener != null) {
-            stickerListener.onStickerClicked(selectedLayer);
+            stickerListener.onTouched(selectedLayer);
         }
         touchState = 0;
         // Recorded on every up, so double-tap timing always measures from the last release.
@@ -1675,8 +1705,8 @@ public class act extends AppCompatImageView implements StickerView {
             return;
         }
         if (editMode == 2) {
-            if (cutoutSticker.isActive()) {
-                RectF cutoutLocation = cutoutSticker.getBoundsRect();
+            if (cutoutSticker.isVisible()) {
+                RectF cutoutLocation = cutoutSticker.getBounds();
                 if (cutoutLocation == null) {
                     return;
                 }
@@ -1719,7 +1749,7 @@ public class act extends AppCompatImageView implements StickerView {
         // Stop when the layer center is close to one of the handles
         for (int i = 0; i < handles.size(); i++) {
             StringDecoder handle = handles.get(i);
-            PointF handleCenter = handle.getPosition();
+            PointF handleCenter = handle.getCenter();
             if (isWithinRange(event, layerCenter.x, layerCenter.y, handleCenter.x, handleCenter.y)) {
                 return;
             }
@@ -1733,7 +1763,7 @@ public class act extends AppCompatImageView implements StickerView {
             tempPoint.set(0.0f, 0.0f);
             return tempPoint;
         }
-        (selectedLayer).getCenterPoint(tempPoint);
+        (selectedLayer).mapPoint(tempPoint);
         pointBuffer[0] = tempPoint.x;
         pointBuffer[1] = tempPoint.y;
         drawMatrix.mapPoints(mappedPoints, pointBuffer);
@@ -1756,13 +1786,11 @@ public class act extends AppCompatImageView implements StickerView {
         return midPoint;
     }
     public float centerY;
-    public RegionListener editState;
     public int borderWidth;
     public StickerIcon currentIcon;
     public StickerIcon touchedIcon;
     public float lastScale;
     public boolean hidden;
-    public PathLayer activePath;
     public TouchController touchController;
     /**
      * Icons are placed by their position, 0 to 3, one per corner of the mapped layer quad; icons
@@ -1802,10 +1830,10 @@ public class act extends AppCompatImageView implements StickerView {
             float x4 = points[6];
             float y4 = points[7];
             if (showBorder) {
-                if (layer instanceof PathLayer) {
-                    PathLayer pathLayer = (PathLayer) layer;
-                    pathLayer.setInvalidateCallback(this::invalidate);
-                    if (pathLayer.getState() == 0) {
+                if (layer instanceof Picture) {
+                    Picture pathLayer = (Picture) layer;
+                    pathLayer.setListener(this::invalidate);
+                    if (pathLayer.state == 0) {
                         linePaint.setColor(defaultColor);
                     } else {
                         linePaint.setColor(activeColor);
@@ -1849,8 +1877,8 @@ public class act extends AppCompatImageView implements StickerView {
                 if (enabled && showIcons
                         && layer instanceof LayerGroup
                         && handleIcons.size() > 0
-                        && layer.getStyle().type != 1) {
-                    int shape = layer.getStyle().shapeType;
+                        && layer.getRecord().type != 1) {
+                    int shape = layer.getRecord().shapeType;
                     if (shape != 3 && shape != 6 && shape != 7 && shape != 8) {
                         // The handle sits at the midpoint of the top edge, for example (0,0) and
                         // (100,0) give (50,0).
@@ -1879,8 +1907,9 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
     @Override
-    public void onTouchEvent2(@NonNull MotionEvent motionEvent) {
+    public boolean onTouchEvent2(@NonNull MotionEvent motionEvent) {
         scaleRotate(selectedLayer, motionEvent);
+        return true;
     }
 
     /**
@@ -2023,8 +2052,8 @@ public class act extends AppCompatImageView implements StickerView {
         }
 
         if (watermarkBean != null) {
-            bitmapLayer.setWatermarkData(watermarkBean, isVip);
-            bitmapLayer.getStyle().setWatermark(watermarkBean);
+            bitmapLayer.setCategory(watermarkBean, isVip);
+            bitmapLayer.getRecord().setWatermark(watermarkBean);
         }
 
         // Type 4 marks a temporary layer and type 5 a kept one.
@@ -2038,12 +2067,12 @@ public class act extends AppCompatImageView implements StickerView {
         return bitmapLayer;
     }
 
-    public boolean removeSticker(@Nullable BaseLayer layer) {
+    public void removeSticker(@Nullable BaseLayer layer) {
         if (stickers.contains(layer)) {
             stickers.remove(layer);
-            if (null != editState) {
+            if (null != stickerListener) {
                 // The removed layer is handed to the edit state only when one exists.
-                editState.addSticker(layer);
+                stickerListener.addSticker(layer);
             }
 
             // Clearing the selection here keeps the frame from being drawn for a layer no longer
@@ -2054,10 +2083,9 @@ public class act extends AppCompatImageView implements StickerView {
             }
 
             invalidate();
-            return true;
         }
 
-        return false;
+
     }
 
     @NonNull
@@ -2069,7 +2097,7 @@ public class act extends AppCompatImageView implements StickerView {
             return centerPoint;
         }
 
-        selectedLayer.getCenter(centerPoint, point, transformBuffer);
+        selectedLayer.mapPoint(centerPoint);
         return centerPoint;
     }
 
@@ -2163,13 +2191,13 @@ public class act extends AppCompatImageView implements StickerView {
     @Override
     public void translateSticker(BaseLayer layer, float dx, float dy) {
         layer.getMatrix().postTranslate(dx, dy);
-        if (layer == activePath) {
+        if (layer == activeNode) {
             // The resize icon of the active node moves with it so the two stay aligned.
-            activePath.resizeIcon().getMatrix().postTranslate(dx, dy);
+            activeNode.getEraseLayer().getMatrix().postTranslate(dx, dy);
         }
 
         if (layer instanceof LayerGroup) {
-            final BaseLayer backgroundSticker = ((LayerGroup) layer).getLayer();
+            final BaseLayer backgroundSticker = ((LayerGroup) layer).getBaseLayer();
             if (null != backgroundSticker) {
                 // A cutout sticker carries its background layer along with each move.
                 backgroundSticker.getMatrix().postTranslate(dx, dy);
@@ -2261,10 +2289,10 @@ public class act extends AppCompatImageView implements StickerView {
         switch (this.selectedLayer.getType()){
             case 0:
                 if(selectedLayer.state!=2&&selectedLayer.state!=3){
-                      if(this.selectedLayer.getOrigin().mode==1){
+                      if(this.selectedLayer.getRecord().mode==1){
                           // With mode 1, when both the origin and the display have kind 1, the
                           // scale handle is offered alone.
-                          if(selectedLayer.getOrigin().kind==1&&this.display.kind==1) {
+                          if(selectedLayer.getRecord().kind==1&&this.display.kind==1) {
                               handleIcons.add(scaleHandle);
                           }else {
                               if(showRotate)
@@ -2341,13 +2369,13 @@ public class act extends AppCompatImageView implements StickerView {
             invalidate();
         }
         if(target instanceof Picture){
-            int id=target.getLinkedId();
+            int id=target.getTargetId();
             BaseLayer layer2=null;
             // An id of 0 means no linked layer. If several stickers share the id, the last match
             // in the list is used.
             if(id!=0){
               for (BaseLayer l:this.stickers){
-                  if(l.getId()==id){
+                  if(l.getLayerId()==id){
                       layer2=l;
                   }
               }
@@ -2462,7 +2490,7 @@ public class act extends AppCompatImageView implements StickerView {
         // group's base layer, so they stay in step with the target.
         target.getMatrix().postScale(sx, sy, px, py);
          if(target==activeNode){
-             activeNode.getLayer().getMatrix().postScale(sx, sy, px, py);
+             activeNode.getEraseLayer().getMatrix().postScale(sx, sy, px, py);
          }
          if(target instanceof LayerGroup){
              BaseLayer layer2=((LayerGroup) target).getBaseLayer();
@@ -2487,7 +2515,6 @@ public class act extends AppCompatImageView implements StickerView {
         if (stickerListener != null) stickerListener.updateSelectionChanged();
     }
 
-    @Override
     public void moveLayerDown() {
         int i = -1;
         for (int j = 0; j < stickers.size(); j++) {
@@ -2530,7 +2557,7 @@ public class act extends AppCompatImageView implements StickerView {
 
     public void refreshPreconditions() {
           if(this.bitmapLayer!=null){
-              this.bitmapLayer.updateBounds();
+              this.bitmapLayer.invalidateMatrix();
               invalidate();
           }
     }
@@ -2673,7 +2700,7 @@ public class act extends AppCompatImageView implements StickerView {
         } else {
             // This branch dereferences cutoutSticker without a null check, so it must be set
             // before a draw that reaches here without a tiled background.
-            RectF rect = cutoutSticker.getRect();
+            RectF rect = cutoutSticker.getBounds();
             if (rect != null) {
                 if (null == tileBitmap) {
                     // The fallback tile is loaded once and kept in tileBitmap. After that, the
@@ -2725,8 +2752,8 @@ public class act extends AppCompatImageView implements StickerView {
             stickers.add(0, layer);
         }
         setSelectMode(1);
-        if (editState != null) {
-            editState.onLayerAdded(layer);
+        if (stickerListener != null) {
+            stickerListener.onCreated(layer);
         }
         invalidate();
         return this;
@@ -2765,8 +2792,8 @@ public class act extends AppCompatImageView implements StickerView {
 
     public final void drawSelection(Canvas canvas) {
         if (bitmapLayer == null) {
-            ScreenLayout.INSTANCE.reset();
-        } else if (!bitmapLayer.hidden && cutoutSticker != null && cutoutSticker.getRect() != null) {
+            ScreenLayout.instance.reset();
+        } else if (!bitmapLayer.hidden && cutoutSticker != null && cutoutSticker.getBounds() != null) {
             canvas.save();
             canvas.clipRect(clipRect);
             canvas.clipRect(regionRect, Region.Op.INTERSECT);
@@ -2861,12 +2888,14 @@ public class act extends AppCompatImageView implements StickerView {
         }
         // When the touch falls outside the selected layer, its center is used instead. This
         // requires selected to be non-null.
-        return selectedLayer.getCenter();
+        float[] c = selectedLayer.getCenter();
+        return new PointF(c[0], c[1]);
     }
 
     public void normalizeScale(BaseLayer layer) {
         final float scale = getMatrixValue(getImageMatrix(), Matrix.MSCALE_X);
-        PointF centerPoint = layer.getCenter();
+        float[] c = layer.getCenter();
+        PointF centerPoint = new PointF(c[0], c[1]);
 
         float currentScale = getMatrixValue(layer.getMatrix(), Matrix.MSCALE_X);
         // Scaling by the ratio makes the layer's X scale equal to the image's X scale. An image
@@ -2892,7 +2921,7 @@ public class act extends AppCompatImageView implements StickerView {
     public void placeSticker(@NonNull BaseLayer sticker, float cx, float cy, float rotation) {
         // baseSize is set only from the first sticker placed and then stays fixed.
         if (baseSize == 0) {
-            baseSize = sticker.getBaseScale() * 2;
+            baseSize = sticker.getScaleFactor() * 2;
         }
         sticker.setCenterX(cx);
         sticker.setCenterY(cy);
@@ -2968,13 +2997,13 @@ public class act extends AppCompatImageView implements StickerView {
         }
 
         if (layer instanceof LayerGroup) {
-            Picture picture = ((LayerGroup) layer).getPicture();
+            Picture picture = ((LayerGroup) layer).getMaskLayer();
             if (picture != null) {
                 picture.setBitmap(flipBitmap(picture.getBitmap()));
             }
         }
-        if (null != editState) {
-            editState.onLayerUpdated(layer);
+        if (null != stickerListener) {
+            stickerListener.onLayerUpdated(layer);
         }
         invalidate();
     }
@@ -2996,7 +3025,7 @@ public class act extends AppCompatImageView implements StickerView {
 
     @NonNull
     public StickerView setEditListener(@Nullable RegionListener listener) {
-        this.editState = listener;
+        this.stickerListener = listener;
         return this;
     }
 
@@ -3048,14 +3077,14 @@ public class act extends AppCompatImageView implements StickerView {
         float[] tapPoint = pointBuffer;
         tapPoint[0] = x;
         tapPoint[1] = y;
-        return layer2.contains(tapPoint);
+        return layer2.contains(tapPoint[0], tapPoint[1]);
     }
 
     public Picture createPicture(LayerGroup group, Bitmap bitmap) {
         if (group == null || bitmap == null) {
             return null;
         }
-        Picture layer = group.toPicture(bitmap);
+        Picture layer = group.ensureMaskLayer(bitmap);
         selectedLayer = layer;
         // The new picture becomes the active sticker before it is scaled.
         setPictureMode(layer, 1);
@@ -3073,8 +3102,8 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
     public void resetHandles() {
-        // Integer arithmetic: padding * 50 / 100 is half the padding, rounded down.
-        this.size = PathLayer.minSize + PathLayer.padding * 50 / 100;
+        // The pen size at the slider's middle: its least size 4 and half of SIZE_FACTOR (integer arithmetic).
+        this.size = 4 + PathLayer.SIZE_FACTOR * 50 / 100;
         this.layoutPass = 1;
         this.stickerIndex = 0;
         this.loaders.clear();
@@ -3121,7 +3150,7 @@ public class act extends AppCompatImageView implements StickerView {
         // priority.
         if (activeNode != null && selectedLayer != activeNode) {
             StringDecoder nh = new StringDecoder();
-            nh.setTarget(activeNode);
+            nh.apply(activeNode);
             handles.add(nh);
         }
 
@@ -3132,13 +3161,13 @@ public class act extends AppCompatImageView implements StickerView {
             if (s.getGroupId() == selectedLayer.getGroupId()) continue;
 
             // A masked LayerGroup gets two handles targeting the same sticker.
-            if (s instanceof LayerGroup && ((LayerGroup) s).getMask() != null) {
+            if (s instanceof LayerGroup && ((LayerGroup) s).getMaskLayer() != null) {
                 StringDecoder nh = new StringDecoder();
-                nh.setTarget(s);
+                nh.apply(s);
                 handles.add(nh);
             }
             StringDecoder h = new StringDecoder();
-            h.setTarget(s);
+            h.apply(s);
             handles.add(h);
         }
     }
@@ -3150,11 +3179,11 @@ public class act extends AppCompatImageView implements StickerView {
     public boolean handleTouch(MotionEvent event) {
         if (disableTouch) return super.onTouchEvent(event);
         if (selectedLayer != null && selectedLayer.isLocked()) return super.onTouchEvent(event);
-        if (selectedLayer != null && selectedLayer.getSize() == null)
+        if (selectedLayer != null && selectedLayer.getRecord() == null)
             return super.onTouchEvent(event);
         if ((selectedLayer instanceof Picture) && editMode != 2)
             return super.onTouchEvent(event);
-        if (selectedLayer != null && selectedLayer.getSize().mode == 1 && displayUtil.mode == 1) {
+        if (selectedLayer != null && selectedLayer.getRecord().mode == 1 && displayUtil.mode == 1) {
             return super.onTouchEvent(event);
         }
 
@@ -3204,7 +3233,7 @@ public class act extends AppCompatImageView implements StickerView {
                 // notified.
                 if (touchState == 2) {
                     if (selectedLayer != null && stickerListener != null) {
-                        stickerListener.onStickerSelected(selectedLayer);
+                        stickerListener.onSelected(selectedLayer);
                         touchState = 0;
                         return true;
                     }
@@ -3235,8 +3264,8 @@ public class act extends AppCompatImageView implements StickerView {
         matrix.postRotate(angleDiff, otherCenter.x, otherCenter.y);
 
         // Snap scale if width or height close enough
-        float otherW = otherHandle.getWidth();
-        float otherH = otherHandle.getHeight();
+        float otherW = otherHandle.bounds.width();
+        float otherH = otherHandle.bounds.height();
         float selfH  = getSelectedScale();
         float selfW  = getSelectedWidth();
 
@@ -3499,7 +3528,7 @@ public class act extends AppCompatImageView implements StickerView {
             setSelectMode(0);
         }
         if (stickerListener != null) {
-            stickerListener.onStickerDeleted(layer);
+            stickerListener.onRemoved(layer);
         }
         invalidate();
         return true;
@@ -3540,8 +3569,8 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
     public void commitTransform() {
-        if (selectedLayer != null && editState != null) {
-            editState.onScaled(selectedLayer);
+        if (selectedLayer != null && stickerListener != null) {
+            stickerListener.onScaled(selectedLayer);
         }
     }
 
@@ -3566,6 +3595,336 @@ public class act extends AppCompatImageView implements StickerView {
 
     public float getSelectedWidth() {
         return selectedLayer.getWidth() * selectedLayer.getMatrixScale();
+    }
+
+
+    // The canvas contract's members that no piece holds, written from the contract and the fields
+    // above; where a piece does the same work under another name, they hand on to it.
+    public int templateMode;
+    public boolean applyTemplateFlag;
+    public boolean autoSelect = true;
+    public boolean touchEnabled = true;
+    public boolean backgroundLayerSelectEnable = true;
+    public boolean watermarkClickEnable = true;
+    public boolean enableSingleClickTip;
+    public boolean flipEnabled = true;
+
+    @Override
+    public StickerView setRegionListener(@Nullable RegionListener regionListener) {
+        stickerListener = regionListener;
+        return this;
+    }
+
+    @Override
+    public StickerView setAutoSelect(boolean autoSelect) {
+        this.autoSelect = autoSelect;
+        return this;
+    }
+
+    @Override
+    public boolean isOperationEnabled() {
+        return touchEnabled && !locked;
+    }
+
+    @Override
+    public void setTemplateMode(int templateMode) {
+        this.templateMode = templateMode;
+    }
+
+    @Override
+    public boolean isTemplateMode() {
+        return templateMode != 0;
+    }
+
+    @Override
+    public void clearBackgroundLayer() {
+        activeNode = null;
+        invalidate();
+    }
+
+    @Override
+    public void setBackgroundLayerSelectEnable(boolean enable) {
+        backgroundLayerSelectEnable = enable;
+    }
+
+    /** The layer drawn last, on top of the others. */
+    @Override
+    public BaseLayer getTopmostLayer() {
+        return stickers.isEmpty() ? null : stickers.get(stickers.size() - 1);
+    }
+
+    @Override
+    public boolean isLayerSelected(@Nullable BaseLayer layer) {
+        return layer != null && layer == selectedLayer;
+    }
+
+    @Override
+    public boolean isTouchEnabled() {
+        return touchEnabled;
+    }
+
+    @Override
+    public StickerView setTouchable(boolean touchable) {
+        touchEnabled = touchable;
+        return this;
+    }
+
+    @Override
+    public boolean isAnimating() {
+        return animator != null && animator.isRunning();
+    }
+
+    @Override
+    public boolean containsLayer(BaseLayer layer) {
+        return stickers.contains(layer);
+    }
+
+    @Override
+    public void release() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        clearAll();
+    }
+
+    /** A layer is selected for moving, scaling and rotating. */
+    @Override
+    public boolean isTransformMode() {
+        return selectMode == 1 && selectedLayer != null;
+    }
+
+    @Override
+    public void removeLayer(BaseLayer layer) {
+        deleteLayer(layer);
+    }
+
+    @Override
+    public void moveLayerUp(BaseLayer layer) {
+        int i = stickers.indexOf(layer);
+        if (i >= 0 && i < stickers.size() - 1) {
+            Collections.swap(stickers, i, i + 1);
+            invalidate();
+        }
+    }
+
+    @Override
+    public void moveLayerDown(BaseLayer layer) {
+        int i = stickers.indexOf(layer);
+        if (i > 0) {
+            Collections.swap(stickers, i, i - 1);
+            invalidate();
+        }
+    }
+
+    @Override
+    public void clearLayers() {
+        clearAll();
+    }
+
+    @Override
+    public void clearStickers() {
+        clearAll();
+    }
+
+    @Override
+    public boolean hasTransform() {
+        return selectedLayer != null && selectedLayer.isTransformed();
+    }
+
+    @Override
+    public void setApplyTemplateFlag(boolean applyTemplateFlag) {
+        this.applyTemplateFlag = applyTemplateFlag;
+    }
+
+    @Override
+    public void detachSticker(BaseLayer sticker) {
+        stickers.remove(sticker);
+        if (selectedLayer == sticker) {
+            updateSelectedLayer(null);
+        }
+        invalidate();
+    }
+
+    @Override
+    public StickerView updateLayer(@NonNull BaseLayer layer, int alpha, float zoomRatio) {
+        layer.setAlpha(alpha);
+        float[] c = layer.getCenter();
+        layer.getMatrix().postScale(zoomRatio, zoomRatio, c[0], c[1]);
+        invalidate();
+        return this;
+    }
+
+    @Override
+    public void selectSticker(BaseLayer layer) {
+        selectLayer(layer);
+    }
+
+    @Override
+    public void setCurrentSticker(BaseLayer layer) {
+        updateSelectedLayer(layer);
+    }
+
+    @Override
+    public void updateLayout() {
+        requestLayout();
+        invalidate();
+    }
+
+    @Override
+    public void handleTouchEvent(@NonNull MotionEvent event) {
+        onTouchEvent(event);
+    }
+
+    @Override
+    public void invalidateAll() {
+        postInvalidate();
+    }
+
+    /** Zooms the image about the view's centre, then calls back. */
+    @Override
+    public void zoom(float scale, ActionCallback callback) {
+        cutout.getMatrix().postScale(scale, scale, getWidth() / 2f, getHeight() / 2f);
+        cutout.apply();
+        invalidate();
+        if (callback != null) {
+            callback.onAction();
+        }
+    }
+
+    @Override
+    public void resetZoom() {
+        cutout.getMatrix().reset();
+        cutout.apply();
+        invalidate();
+    }
+
+    @Override
+    public BitmapLayer processBitmap(Bitmap mainBitmapLayerResult, boolean useBlurBackground, boolean applyFilterEffects,
+                                     WatermarkBean currentElement, boolean drawWithMosaicEffect) {
+        return addBitmapLayer(mainBitmapLayerResult, useBlurBackground, applyFilterEffects, currentElement, drawWithMosaicEffect);
+    }
+
+    @Override
+    public StickerView setLayerVisible(@NonNull BaseLayer layer, boolean visible) {
+        layer.hidden = !visible;
+        invalidate();
+        return this;
+    }
+
+    @Override
+    public void clearHighlight() {
+        for (BaseLayer layer : stickers) {
+            layer.setHighlighted(false);
+        }
+        invalidate();
+    }
+
+    @Override
+    public StickerView setLayerOrder(@NonNull BaseLayer layer, int order) {
+        if (stickers.remove(layer)) {
+            stickers.add(Math.max(0, Math.min(order, stickers.size())), layer);
+            invalidate();
+        }
+        return this;
+    }
+
+    @Override
+    public Picture createMask(LayerGroup sticker, Bitmap bitmap) {
+        return createPicture(sticker, bitmap);
+    }
+
+    /** Edit mode 2 shows the cutout's frame and lets a mask picture take touches. */
+    @Override
+    public void enterEditMode() {
+        editMode = 2;
+        invalidate();
+    }
+
+    @Override
+    public void exitEditMode() {
+        editMode = 0;
+        invalidate();
+    }
+
+    @Override
+    public void setWatermarkClickEnable(boolean enable) {
+        watermarkClickEnable = enable;
+    }
+
+    @Override
+    public void setEnableSingleClickTip(boolean enableSingleClickTip) {
+        this.enableSingleClickTip = enableSingleClickTip;
+    }
+
+    @Override
+    public void setFlipEnabled(boolean enabled) {
+        flipEnabled = enabled;
+    }
+
+    @Override
+    public void flipHorizontal() {
+        flipSelected(-1f, 1f);
+    }
+
+    @Override
+    public void flipVertical() {
+        flipSelected(1f, -1f);
+    }
+
+    public void flipSelected(float sx, float sy) {
+        if (!flipEnabled || selectedLayer == null) {
+            return;
+        }
+        float[] c = selectedLayer.getCenter();
+        selectedLayer.getMatrix().postScale(sx, sy, c[0], c[1]);
+        selectedLayer.setFlipped(!selectedLayer.isFlipped());
+        invalidate();
+    }
+
+    @Override
+    public void setBounds(int left, int top, int right, int bottom) {
+        updateRects(left, top, right, bottom);
+    }
+
+    @Override
+    public boolean containsPoint(int x, int y, int width, int height) {
+        return x >= 0 && y >= 0 && x < width && y < height;
+    }
+
+    @Override
+    public void dismissAll() {
+        updateSelectedLayer(null);
+        setSelectMode(0);
+    }
+
+    @Override
+    public void cancelLayer() {
+        touchState = 0;
+        invalidate();
+    }
+
+    @Override
+    public void clearLayer() {
+        if (selectedLayer != null) {
+            selectedLayer.clear();
+            invalidate();
+        }
+    }
+
+    @Override
+    public void resetLayer() {
+        if (selectedLayer != null) {
+            selectedLayer.setMatrix(savedMatrix);
+            invalidate();
+        }
+    }
+
+    @Override
+    public void toggleLayer() {
+        if (selectedLayer != null) {
+            selectedLayer.hidden = !selectedLayer.hidden;
+            invalidate();
+        }
     }
 
 }

@@ -67,4 +67,21 @@ public class DisplayUtil {
     public android.graphics.Bitmap getPreview() {
         return thumbPath == null ? null : android.graphics.BitmapFactory.decodeFile(thumbPath);
     }
+
+    // What the sticker canvas (app.widget.act) keeps on its background element and reads on a layer's.
+    public String bitmapCacheKey;
+    public app.sticker.layer.EditRendererBean editRendererBean;
+    public app.model.edit.FilterBean filterBean;
+    public app.gpu.image.filter.core.types.FilterTypeHolder filterType;
+    public app.shadow.ui.adapter.WatermarkBean watermark;
+    public int elementType;
+    public int maskType;
+    public int kind;
+    public int mainFlag;
+    public int typeCode;
+    public int shapeType;
+
+    public void setWatermark(app.shadow.ui.adapter.WatermarkBean watermark) {
+        this.watermark = watermark;
+    }
 }

@@ -297,6 +297,8 @@ public abstract class BaseLayer {
 
     public static class Config {
         public int level;
+        public String cacheKey;
+        public int type;
     }
 
     public Config getConfig() {
@@ -307,4 +309,91 @@ public abstract class BaseLayer {
     public Bitmap getThumbnail() {
         return getBitmap();
     }
+
+    // Members the sticker canvas (app.widget.act) reads on its layers.
+    public int groupId;
+    public int targetId;
+    public boolean locked;
+    public boolean removed;
+    public boolean highlighted;
+    public boolean watermark;
+    public boolean attached;
+    public boolean fixed;
+    public int state;
+
+    public int getLayerId() {
+        return id;
+    }
+
+    /** The group this layer belongs to; 0 for none. */
+    public int getGroupId() {
+        return groupId;
+    }
+
+    /** The id of the layer this one is linked to (a mask to its cutout); 0 for none. */
+    public int getTargetId() {
+        return targetId;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public boolean isEditable() {
+        return enabled;
+    }
+
+    public boolean isWatermark() {
+        return watermark;
+    }
+
+    public boolean isAttached() {
+        return attached;
+    }
+
+    public boolean isFixed() {
+        return fixed;
+    }
+
+    public void setRemoved(boolean removed) {
+        this.removed = removed;
+    }
+
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
+    }
+
+    /** The content's corners before the matrix: x0,y0 (top left) to x3,y3 (bottom left). */
+    public void getMatrixValues(float[] dst) {
+        dst[0] = 0;
+        dst[1] = 0;
+        dst[2] = getWidth();
+        dst[3] = 0;
+        dst[4] = getWidth();
+        dst[5] = getHeight();
+        dst[6] = 0;
+        dst[7] = getHeight();
+    }
+
+    public float computeWidth(Matrix m) {
+        return getWidth() * getMatrixScale(m);
+    }
+
+    public float computeHeight(Matrix m) {
+        return getHeight() * getMatrixScale(m);
+    }
+
+    /** Moves the layer so its centre lies at x on the stage. */
+    public void setCenterX(float x) {
+        getMatrix().postTranslate(x - getCenter()[0], 0f);
+    }
+
+    public void setCenterY(float y) {
+        getMatrix().postTranslate(0f, y - getCenter()[1]);
+    }
+
 }

@@ -245,4 +245,10 @@ public class BitmapLayer extends BaseLayer {
         }
         bitmap = src;
     }
+
+    public boolean selected;
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

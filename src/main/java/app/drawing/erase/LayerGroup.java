@@ -1,5 +1,6 @@
 package app.drawing.erase;
 
+import app.sticker.layer.EditRendererBean;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -339,5 +340,29 @@ public class LayerGroup extends BaseLayer {
 
     public void setLayerType(int layerType) {
         this.layerType = layerType;
+    }
+
+    public EditRendererBean rendererBean;
+
+    /** The render settings of this cutout, made on first use. */
+    public EditRendererBean getStickerRendererBean() {
+        if (rendererBean == null) {
+            rendererBean = new EditRendererBean();
+        }
+        return rendererBean;
+    }
+
+    public void applyEditBean(EditRendererBean bean) {
+        getStickerRendererBean().merge(bean);
+    }
+
+    /** Links the mask picture to this cutout; null unlinks it. */
+    public void setTarget(Picture picture) {
+        setMaskLayer(picture);
+    }
+
+    /** Drops the cutout's mask; with keep set the mask stays. Returns whether one was dropped. */
+    public boolean removeLayer(boolean keep) {
+        return !keep && maskLayer != null && removeMask(maskLayer);
     }
 }

@@ -2,4 +2,8 @@ package app.sticker.layer;
 
 /** The render settings the sticker canvas keeps for its layers and for its background. */
 public class EditRendererBean {
+
+    /** Takes the other bean's settings. */
+    public void merge(EditRendererBean other) {
+    }
 }

@@ -89,4 +89,24 @@ public interface RegionListener {
     /** A class that takes region callbacks through its own listener. */
     interface Callback {
     }
+
+    // Callbacks the sticker canvas (app.widget.act) gives; a listener overrides those it needs.
+    default void onStickerDoubleTapped(@NonNull BaseLayer region) {
+    }
+
+    default void onPathAdded() {
+    }
+
+    default void onSelectModeChanged(int mode, @Nullable BaseLayer region) {
+    }
+
+    default void updateSelectionChanged() {
+    }
+
+    default void onLayerUpdated(@NonNull BaseLayer region) {
+    }
+
+    /** A layer taken off the canvas, handed to the edit state. */
+    default void addSticker(@NonNull BaseLayer region) {
+    }
 }

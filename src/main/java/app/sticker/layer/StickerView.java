@@ -22,7 +22,7 @@ import app.ads.camera.module.util.FloatPairListener;
 import app.ads.camera.module.util.TransformListener;
 import app.ads.camera.module.util.ActionCallback;
 import app.shadow.ui.adapter.WatermarkBean;
-import app.photo.editor.sticker.background.BackgroundElement;
+import app.camera.preview.DisplayUtil;
 
 /**
  * Contract for the sticker canvas: layers, selection, background, drawing tools and zoom.
@@ -52,8 +52,8 @@ public interface StickerView {
     void clearBackgroundLayer();
     void setTransparentBackgroundResId(int resId);
     void setBackgroundLayerSelectEnable(boolean enable);
-    void setBackgroundLayerElement(BackgroundElement backgroundLayerElement);
-    BackgroundElement getBackgroundLayerElement();
+    void setBackgroundLayerElement(DisplayUtil backgroundLayerElement);
+    DisplayUtil getBackgroundLayerElement();
     void setBringToFrontCurrentSticker(BaseLayer layer);
     BaseLayer getTopmostLayer();
 

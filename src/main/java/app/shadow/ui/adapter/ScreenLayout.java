@@ -14,4 +14,8 @@ public final class ScreenLayout {
             return VipManager.INSTANCE.hasVipAccess();
         }
     }
+
+    /** The canvas has no watermark layer: nothing of it is kept here to drop. */
+    public void reset() {
+    }
 }

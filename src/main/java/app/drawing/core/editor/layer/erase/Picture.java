@@ -1,5 +1,6 @@
 package app.drawing.core.editor.layer.erase;
 
+import app.sticker.layer.EditRendererBean;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -491,4 +492,18 @@ public class Picture extends BaseLayer {
         return 4;
     }
 
+
+    public EditRendererBean rendererBean;
+
+    /** The render settings of this mask, made on first use. */
+    public EditRendererBean getMaskRendererBean() {
+        if (rendererBean == null) {
+            rendererBean = new EditRendererBean();
+        }
+        return rendererBean;
+    }
+
+    public void applyEditBean(EditRendererBean bean) {
+        getMaskRendererBean().merge(bean);
+    }
 }
