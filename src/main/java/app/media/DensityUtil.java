@@ -83,4 +83,8 @@ public final class DensityUtil {
     public static Locale getDefaultLocale() {
         return Locale.getDefault();
     }
+
+    /** The doodle pen's least size and how far it reaches above it (PathLayer's sizes). */
+    public static final int penMin = 4;
+    public static final int penRange = app.sticker.layer.PathLayer.SIZE_FACTOR;
 }

@@ -27,9 +27,9 @@ import java.util.List;
 import app.base.lib.core.data.align.TaskLoader;
 import app.base.lib.core.data.effect.EffectItem;
 import app.base.lib.core.data.effect.Preconditions2;
-import app.base.lib.core.data.render.AppContext2;
+import app.sticker.layer.EditRendererBean;
 import app.base.lib.core.data.render.DownloadTask;
-import app.editor.core.ui.anim.AnimationListenerAdapter;
+import app.editor.common.ui.support.AnimationListenerAdapter;
 import app.model.edit.FilterBean;
 import app.editor.core.ui.gesture.DragListener;
 import app.editor.core.ui.gesture.LayerPicture;
@@ -41,13 +41,13 @@ import app.editor.core.ui.render.ops.ToastUtil;
 import app.blend.settings.LayerBlendSettings;
 import app.shadow.model.ShadowParams;
 import app.editor.core.ui.state.EventTracker;
-import app.editor.core.ui.sticker.AbstractAdLoader;
+import app.sticker.layer.RegionListener;
 import app.media.DensityUtil;
 import app.sticker.layer.StickerView;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
-import app.editor.core.ui.sticker.layer.Picture;
-import app.editor.core.ui.sticker.layer.WatermarkLayer;
+import app.drawing.core.editor.layer.erase.Picture;
+import app.drawing.erase.BitmapLayer;
 import app.camera.preview.DisplayUtil;
 import app.graphics.core.geometry.model.ChangeEvent;
 import app.graphics.transform.geometry.Point2;
@@ -127,8 +127,8 @@ public class StickerLayout extends FrameLayout {
         stickerView.setEraserType(type);
     }
 
-    public void setLayerOperationListener(AbstractAdLoader listener) {
-        stickerView.setOperationListener(listener);
+    public void setLayerOperationListener(RegionListener listener) {
+        stickerView.setRegionListener(listener);
     }
 
     public void setBorder(boolean show) {
@@ -310,12 +310,12 @@ public class StickerLayout extends FrameLayout {
         layerCanvas.setGLBackgroundColor(bgColor);
     }
 
-    public void applyBackgroundImage(Bitmap background, AppContext2 bean, boolean isTransparent) {
+    public void applyBackgroundImage(Bitmap background, EditRendererBean bean, boolean isTransparent) {
         if (background == null) return;
 
         stickerView.setViewVisibility(VISIBLE);
         bgBitmap = background;
-        stickerView.getBackgroundLayerElement().renderBean = bean;
+        stickerView.getBackgroundLayerElement().editRendererBean = bean;
 
         stickerView.setTransparentBackground(isTransparent);
         stickerView.setBgImageBitmap(bgBitmap);
@@ -357,13 +357,13 @@ public class StickerLayout extends FrameLayout {
         stickerView.setBackgroundDeleteEnable(enable);
     }
 
-    public AppContext2 getEditRendererBean() {
+    public EditRendererBean getEditRendererBean() {
         if (stickerView == null)
-            return new AppContext2();
+            return new EditRendererBean();
         return stickerView.getEditRendererBean();
     }
 
-    public void setEditRendererBean(AppContext2 bean) {
+    public void setEditRendererBean(EditRendererBean bean) {
         if (stickerView == null) {
             return;
         }
@@ -374,13 +374,13 @@ public class StickerLayout extends FrameLayout {
         stickerView.setBackgroundFilterData(bean);
     }
 
-    public AppContext2 getBackgroundEditRendererBean() {
+    public EditRendererBean getBackgroundEditRendererBean() {
         if (stickerView == null)
             return null;
         return stickerView.getBackgroundEditRendererBean();
     }
 
-    public void setBackgroundEditRendererBean(AppContext2 bean) {
+    public void setBackgroundEditRendererBean(EditRendererBean bean) {
         if (stickerView == null) {
             return;
         }
@@ -646,7 +646,7 @@ public class StickerLayout extends FrameLayout {
                     BaseLayer current = layers.get(i);
                     layerOps.setLayerFit(i, false, backgroundLayerAlignBean );
                     if (current instanceof LayerGroup) {
-                        Picture picLayer = ((LayerGroup) current).getMask();
+                        Picture picLayer = ((LayerGroup) current).getMaskLayer();
                         if (picLayer != null) {
                             layerOps.setLayerFit(i, true, backgroundLayerAlignBean );
                         }
@@ -676,14 +676,14 @@ public class StickerLayout extends FrameLayout {
                 if (!stickerView.getTransparentBackground()) {
                     // The background's filter record is created on demand so the effect id and
                     // intensity can be kept for later restore.
-                    if (stickerView.getBackgroundLayerElement().filter == null) {
-                        stickerView.getBackgroundLayerElement().filter = new FilterBean();
+                    if (stickerView.getBackgroundLayerElement().filterBean == null) {
+                        stickerView.getBackgroundLayerElement().filterBean = new FilterBean();
                     }
                     if (effect != null) {
                         stickerView.getBackgroundLayerElement()
-                                .filter.effectId = effect.id;
+                                .filterBean.id = effect.id;
                         stickerView.getBackgroundLayerElement()
-                                .filter.intensity = effect.intensity;
+                                .filterBean.process = effect.intensity;
                     }
                     layerOps.setCutout(effect, alpha);
                     BaseLayer shadowLayer = stickerView.getBackgroundLayerMask();
@@ -698,12 +698,12 @@ public class StickerLayout extends FrameLayout {
                         layer1.getTracker().filter = new FilterBean();
                     }
                     if (effect != null) {
-                        layer1.getTracker().filter.effectId = effect.id;
-                        layer1.getTracker().filter.intensity = effect.intensity;
+                        layer1.getTracker().filter.id = effect.id;
+                        layer1.getTracker().filter.process = effect.intensity;
                     }
                     layerOps.applyLayerEdit(layer1, effect, alpha);
                     if (layer1 instanceof LayerGroup) {
-                        Picture pic = ((LayerGroup) layer1).getMask();
+                        Picture pic = ((LayerGroup) layer1).getMaskLayer();
                         if (pic != null) {
                             layerOps.applyLayerEdit(pic, effect, alpha);
                         }
@@ -768,7 +768,7 @@ public class StickerLayout extends FrameLayout {
                     BaseLayer layer = layers.get(i);
                     applyLayerFeature(manager, layer, operationType);
                     if (layer instanceof LayerGroup) {
-                        Picture picLayer = ((LayerGroup) layer).getMask();
+                        Picture picLayer = ((LayerGroup) layer).getMaskLayer();
                         if (picLayer != null) {
                             applyLayerFeature(manager, picLayer, operationType);
                         }
@@ -806,7 +806,7 @@ public class StickerLayout extends FrameLayout {
                         layerOps.applySettingsBean(tracker.renderBean);
                     } else {
                         shadowLayer.getTracker().renderBean = null;
-                        layerOps.applySettingsBean(new AppContext2());
+                        layerOps.applySettingsBean(new EditRendererBean());
                     }
                     break;
                 case 2:
@@ -845,7 +845,7 @@ public class StickerLayout extends FrameLayout {
                     layerOps.applyRender(tracker.renderBean, layerIndex, pic);
                 } else {
                     layer.getTracker().renderBean = null;
-                    layerOps.applyRender(new AppContext2(), layerIndex, pic);
+                    layerOps.applyRender(new EditRendererBean(), layerIndex, pic);
                 }
                 break;
             case 2:
@@ -875,7 +875,7 @@ public class StickerLayout extends FrameLayout {
                 if (tracker != null && tracker.renderBean != null) {
                     stickerView.setBackgroundEditRendererBean(tracker.renderBean);
                 } else {
-                    stickerView.setBackgroundEditRendererBean(new AppContext2());
+                    stickerView.setBackgroundEditRendererBean(new EditRendererBean());
                 }
                 break;
             case 3:
@@ -883,11 +883,11 @@ public class StickerLayout extends FrameLayout {
                     // Filter type 0 is an effect item looked up by id; any other type loads an
                     // align task from the id.
                     if (tracker.filter.type == 0) {
-                        EffectItem effect = Preconditions2.instance.findEffect(tracker.filter.effectId);
-                        layerOps.setCutout(effect, tracker.filter.intensity);
+                        EffectItem effect = Preconditions2.instance.findEffect(tracker.filter.id);
+                        layerOps.setCutout(effect, tracker.filter.process);
                     } else {
                         DownloadTask alignTask = TaskLoader.load(CameraApp.getGlobalContext(),
-                                tracker.filter.effectId);
+                                tracker.filter.id);
                         layerOps.setLayerFit(-1, false, alignTask);
                     }
                 } else {
@@ -912,16 +912,16 @@ public class StickerLayout extends FrameLayout {
         if (filter == null) {
             ops.applyLayerEdit(layer, null, 1.0f);
         } else if (filter.type == 0) {
-            EffectItem effect = Preconditions2.instance.findEffect(filter.effectId);
+            EffectItem effect = Preconditions2.instance.findEffect(filter.id);
             if (effect == null) {
                 layerOps.applyLayerEdit(layer, null, 1.0f);
             } else {
-                layerOps.applyLayerEdit(layer, effect, filter.intensity);
+                layerOps.applyLayerEdit(layer, effect, filter.process);
             }
         } else {
             int index = indexOfLayer(layer);
             boolean isPicture = layer instanceof Picture;
-            DownloadTask alignTask = TaskLoader.load(CameraApp.getGlobalContext(), filter.effectId);
+            DownloadTask alignTask = TaskLoader.load(CameraApp.getGlobalContext(), filter.id);
             layerOps.setLayerFit(index, isPicture, alignTask);
         }
     }
@@ -1079,7 +1079,7 @@ public class StickerLayout extends FrameLayout {
             for (int i = 0; i < layers.size(); i++) {
                 // A picture's index is the position of the layer whose id equals its parent id; -1
                 // if none matches.
-                if (layers.get(i).getId() == layer.getParentId()) {
+                if (layers.get(i).getLayerId() == layer.getTargetId()) {
                     return i;
                 }
             }
@@ -1169,7 +1169,7 @@ public class StickerLayout extends FrameLayout {
         // Sizes a blank bitmap to the watermark as it will appear in the export: its own matrix
         // scale times the inverse view scale. Example: a 100 px watermark at matrix scale 0.5 with
         // view scale 0.25 gives 200 px. Returns null when there is no watermark or it is hidden.
-        WatermarkLayer watermarkLayer = (WatermarkLayer) stickerView.getWatermarkLayer();
+        BitmapLayer watermarkLayer = (BitmapLayer) stickerView.getWatermarkLayer();
         if (watermarkLayer != null && !watermarkLayer.hidden) {
             float[] values = new float[9];
             stickerView.getImageMatrix().getValues(values);
@@ -1218,7 +1218,7 @@ public class StickerLayout extends FrameLayout {
         // A group's mask is drawn after the group itself, reusing the matrix and paint, so those
         // arguments are scratch state and hold nothing on return.
         if (layer instanceof LayerGroup) {
-            drawMask(canvas, ((LayerGroup) layer).getMask(), matrix, paint, scale, pivotX, pivotY,
+            drawMask(canvas, ((LayerGroup) layer).getMaskLayer(), matrix, paint, scale, pivotX, pivotY,
                     offsetX, offsetY);
         }
     }
@@ -1260,7 +1260,7 @@ public class StickerLayout extends FrameLayout {
     public final void drawMaskSource(Canvas canvas, Picture picture, Paint paint, Matrix matrix,
             float scale, int pivotX, int pivotY, float offsetX, float offsetY) {
         Bitmap bitmap = picture.getBitmap();
-        BaseLayer source = picture.getSourceLayer();
+        BaseLayer source = picture.getEraseLayer();
         if (source != null) {
             if (bitmap == null) {
                 bitmap = source.getBitmap();
@@ -1346,7 +1346,7 @@ public class StickerLayout extends FrameLayout {
 
     public final void drawWatermark(Canvas canvas, Matrix matrix, Paint paint, float scale, int pivotX,
             int pivotY, float offsetX, float offsetY) {
-        WatermarkLayer watermarkLayer = (WatermarkLayer) stickerView.getWatermarkLayer();
+        BitmapLayer watermarkLayer = (BitmapLayer) stickerView.getWatermarkLayer();
         if (watermarkLayer != null && !watermarkLayer.hidden) {
             Bitmap bitmap = watermarkLayer.getBitmap();
             int saveCount = canvas.saveLayer(0.0f, 0.0f, canvas.getWidth(), canvas.getHeight(), paint, 31);

@@ -3519,6 +3519,7 @@ public class act extends AppCompatImageView implements StickerView {
         anim.start();
     }
 
+    @Override
     public boolean deleteLayer(BaseLayer layer) {
         if (!stickers.remove(layer)) {
             return false;
@@ -3923,6 +3924,156 @@ public class act extends AppCompatImageView implements StickerView {
     public void toggleLayer() {
         if (selectedLayer != null) {
             selectedLayer.hidden = !selectedLayer.hidden;
+            invalidate();
+        }
+    }
+
+
+    // What the sticker layout asks of its canvas; where a piece does the same work they hand on to it.
+    public boolean lockedLayersEdit;
+
+    @Override
+    public void layoutContent(int left, int top, int right, int bottom) {
+        applyFrame(left, top, right, bottom);
+    }
+
+    @Override
+    public void updateScroll(int left, int top, int right, int bottom) {
+        updateRects(left, top, right, bottom);
+    }
+
+    @Override
+    public void invalidateLayers() {
+        invalidate();
+    }
+
+    @Override
+    public void redrawLayers() {
+        invalidate();
+    }
+
+    /** The layer hint shows as the canvas label. */
+    @Override
+    public void showLayerTips(boolean show) {
+        label = show ? hint : null;
+        invalidate();
+    }
+
+    @Override
+    public void fitLayerScale(BaseLayer layer, float scaleX, float scaleY, float focusX, float focusY) {
+        layer.getMatrix().postScale(scaleX, scaleY, focusX, focusY);
+    }
+
+    @Override
+    public void clearBackgroundImage() {
+        setImageBitmap(null);
+    }
+
+    @Override
+    public void setHandingLayer(@Nullable BaseLayer layer) {
+        updateSelectedLayer(layer);
+    }
+
+    @Override
+    public void clearHandingLayer() {
+        updateSelectedLayer(null);
+    }
+
+    @Override
+    public boolean hasHandingLayer() {
+        return selectedLayer != null;
+    }
+
+    @Override
+    public void moveLayerToTop(BaseLayer layer) {
+        bringLayerToFront(layer);
+    }
+
+    /** The layer goes to the end of the list, drawn over the others. */
+    @Override
+    public void bringLayerToFront(BaseLayer layer) {
+        if (stickers.remove(layer)) {
+            stickers.add(layer);
+            invalidate();
+        }
+    }
+
+    @Override
+    public void sendLayerToBack(BaseLayer layer) {
+        if (stickers.remove(layer)) {
+            stickers.add(0, layer);
+            invalidate();
+        }
+    }
+
+    /** A layer takes edits unless it is locked and locked layers are not edited. */
+    @Override
+    public void setLayerEnabledState(BaseLayer layer) {
+        layer.setEnabled(lockedLayersEdit || !layer.isLocked());
+    }
+
+    @Override
+    public boolean isTransformed() {
+        return hasTransform();
+    }
+
+    @Override
+    public boolean isLayerEditable() {
+        return selectedLayer != null && selectedLayer.isEditable();
+    }
+
+    @Override
+    public void setLayerFit(BaseLayer layer, int type, float scale) {
+        placeSticker(layer, type, scale);
+    }
+
+    @Override
+    public void setLockedLayersEdit(boolean lock) {
+        lockedLayersEdit = lock;
+    }
+
+    @Override
+    public void setLayerMode(BaseLayer layer, int mode) {
+        if (layer instanceof Picture) {
+            setPictureMode((Picture) layer, mode);
+        }
+    }
+
+    @Override
+    public Picture createLayer(LayerGroup sticker, Bitmap bitmap) {
+        return createPicture(sticker, bitmap);
+    }
+
+    /** The layer is handled in draw mode 2, where it is drawn alone to be cut. */
+    @Override
+    public void setCropped(BaseLayer layer) {
+        updateSelectedLayer(layer);
+        setDrawMode(2);
+    }
+
+    @Override
+    public void applyLayerTransform(BaseLayer layer) {
+        fitLayer(layer);
+        invalidate();
+    }
+
+    @Override
+    public void deleteSticker(BaseLayer layer) {
+        deleteLayer(layer);
+    }
+
+    @Override
+    public void resetLayerScale() {
+        if (selectedLayer != null) {
+            normalizeScale(selectedLayer);
+            invalidate();
+        }
+    }
+
+    @Override
+    public void setLayerPicture(int index, app.editor.core.ui.gesture.LayerPicture picture) {
+        if (index >= 0 && index < stickers.size()) {
+            stickers.get(index).setBitmap(picture.bitmap);
             invalidate();
         }
     }

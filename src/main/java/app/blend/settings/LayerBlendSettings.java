@@ -382,4 +382,9 @@ public class LayerBlendSettings {
         }
         return 0;
     }
+
+    /** The paint mode of this blend; null draws normally. */
+    public PorterDuff.Mode getMode() {
+        return porterDuffModeOf(mode);
+    }
 }

@@ -84,4 +84,10 @@ public class DisplayUtil {
     public void setWatermark(app.shadow.ui.adapter.WatermarkBean watermark) {
         this.watermark = watermark;
     }
+
+    public app.shadow.model.ShadowParams shadow;
+
+    public static int getScreenWidth(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
 }

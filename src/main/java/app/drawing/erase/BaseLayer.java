@@ -396,4 +396,11 @@ public abstract class BaseLayer {
         getMatrix().postTranslate(0f, y - getCenter()[1]);
     }
 
+
+    /** The edits this layer carries (render settings, blend, filter, shadow). */
+    public final app.editor.core.ui.state.EventTracker tracker = new app.editor.core.ui.state.EventTracker();
+
+    public app.editor.core.ui.state.EventTracker getTracker() {
+        return tracker;
+    }
 }

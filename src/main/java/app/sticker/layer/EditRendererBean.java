@@ -6,4 +6,10 @@ public class EditRendererBean {
     /** Takes the other bean's settings. */
     public void merge(EditRendererBean other) {
     }
+
+    public EditRendererBean copy() {
+        EditRendererBean copy = new EditRendererBean();
+        copy.merge(this);
+        return copy;
+    }
 }

@@ -226,4 +226,59 @@ public interface StickerView {
 
     /** The canvas's own handling of a touch of several fingers. */
     boolean onTouchEvent2(@NonNull MotionEvent event);
+
+    // What the sticker layout (app.widget.StickerLayout) asks of its canvas.
+    void layoutContent(int left, int top, int right, int bottom);
+
+    /** The image's offsets on each side, which the layers are clipped to. */
+    void updateScroll(int left, int top, int right, int bottom);
+
+    void invalidateLayers();
+
+    void redrawLayers();
+
+    void showLayerTips(boolean show);
+
+    void fitLayerScale(BaseLayer layer, float scaleX, float scaleY, float focusX, float focusY);
+
+    void clearBackgroundImage();
+
+    void setHandingLayer(@Nullable BaseLayer layer);
+
+    void clearHandingLayer();
+
+    boolean hasHandingLayer();
+
+    void moveLayerToTop(BaseLayer layer);
+
+    void bringLayerToFront(BaseLayer layer);
+
+    void sendLayerToBack(BaseLayer layer);
+
+    void setLayerEnabledState(BaseLayer layer);
+
+    boolean isTransformed();
+
+    boolean isLayerEditable();
+
+    /** Places the layer by type (bit 32: random bottom placement) at the scale given. */
+    void setLayerFit(BaseLayer layer, int type, float scale);
+
+    void setLockedLayersEdit(boolean lock);
+
+    void setLayerMode(BaseLayer layer, int mode);
+
+    Picture createLayer(LayerGroup sticker, Bitmap bitmap);
+
+    void setCropped(BaseLayer layer);
+
+    void applyLayerTransform(BaseLayer layer);
+
+    boolean deleteLayer(BaseLayer layer);
+
+    void deleteSticker(BaseLayer layer);
+
+    void resetLayerScale();
+
+    void setLayerPicture(int index, app.editor.core.ui.gesture.LayerPicture picture);
 }

@@ -54,4 +54,26 @@ public class LayerManager {
     public int getLayerCount() {
         return layers.size();
     }
+
+    /** The background's edits as they were when the last edit began; null when none was kept. */
+    public app.editor.core.ui.state.EventTracker backgroundSnapshot;
+
+    public app.editor.core.ui.state.EventTracker getBackgroundSnapshot() {
+        return backgroundSnapshot;
+    }
+
+    /** A copy of the edits the layer carries now. */
+    public app.editor.core.ui.state.EventTracker snapshot(BaseLayer layer) {
+        return layer == null ? null : layer.getTracker().copy();
+    }
+
+    /** The manager's layer whose id is the edit entry's. */
+    public BaseLayer getEntry(app.ui.data.ScreenNode entry) {
+        for (LayerGroup layer : layers) {
+            if (layer.getLayerId() == entry.id) {
+                return layer;
+            }
+        }
+        return null;
+    }
 }

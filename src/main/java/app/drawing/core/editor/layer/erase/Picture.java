@@ -506,4 +506,14 @@ public class Picture extends BaseLayer {
     public void applyEditBean(EditRendererBean bean) {
         getMaskRendererBean().merge(bean);
     }
+
+    /** The picture shown through the mask. */
+    public Bitmap getMaskBitmap() {
+        return sourceBitmap;
+    }
+
+    /** 0: the mask keeps its source under it; otherwise it cuts the layer under it. */
+    public int getMaskMode() {
+        return mode;
+    }
 }

@@ -1,0 +1,17 @@
+package app.base.lib.core.data.align;
+
+import android.content.Context;
+
+import java.io.File;
+
+import app.base.lib.core.data.render.DownloadTask;
+
+/** Finds an effect's align resource among the app's files. */
+public final class TaskLoader {
+    private TaskLoader() {
+    }
+
+    public static DownloadTask load(Context context, int effectId) {
+        return new DownloadTask(effectId, new File(context.getFilesDir(), "align/" + effectId));
+    }
+}

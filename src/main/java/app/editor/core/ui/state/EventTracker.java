@@ -1,0 +1,23 @@
+package app.editor.core.ui.state;
+
+import app.blend.settings.LayerBlendSettings;
+import app.model.edit.FilterBean;
+import app.shadow.model.ShadowParams;
+import app.sticker.layer.EditRendererBean;
+
+/** The edits a layer carries (render settings, blend, filter, shadow), and a copy of them kept to go back to. */
+public class EventTracker {
+    public EditRendererBean renderBean;
+    public LayerBlendSettings blend;
+    public FilterBean filter;
+    public ShadowParams shadow;
+
+    public EventTracker copy() {
+        EventTracker copy = new EventTracker();
+        copy.renderBean = renderBean;
+        copy.blend = blend;
+        copy.filter = filter;
+        copy.shadow = shadow;
+        return copy;
+    }
+}
