@@ -418,4 +418,16 @@ public class BlurRegionLayout extends FrameLayout {
         srcRect.set(0, 0, blurImage.getWidth(), blurImage.getHeight());
         canvas.drawBitmap(blurImage, srcRect, workRect, paint);
     }
+
+    /** Drops the blurred picture. */
+    public void clearBlur() {
+        blurImage = null;
+        invalidate();
+    }
+
+    /** The picture's height over its width. */
+    public void setRatio(float ratio) {
+        aspect = ratio;
+        requestLayout();
+    }
 }

@@ -26,19 +26,20 @@ import app.editor.core.ui.callback.LayerChangeCallback;
 import app.cutout.edit.AdAnimationListener;
 import app.blend.settings.LayerBlendSettings;
 import app.editor.core.ui.cutout.reward.RewardInfo;
-import app.editor.core.ui.element.EventTracker;
+import app.camera.preview.DisplayUtil;
 import app.model.edit.BackgroundLayer;
 import app.model.edit.FilterBean;
 import app.sticker.layer.RegionListener;
 import app.sticker.layer.StickerView;
-import app.editor.core.ui.sticker.layer.Layer2;
+import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
 import app.editor.core.ui.sticker.layer.StickerStack;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import photo.watermark.UserSession;
-import app.render.engine.core.base.bean.AppContext2;
+import app.ads.camera.api.VipManager;
+import app.sticker.layer.EditRendererBean;
 import app.render.engine.core.base.bean.Picture;
-import app.render.engine.core.base.sticker.StickerElement;
+import app.base.lib.core.data.effect.EffectItem;
 
 /**
  * Hosts the sticker editing surface: it wraps a StickerLayout and a BlurRegionLayout, and adds
@@ -75,19 +76,19 @@ public class StickerBackgroundView2 extends FrameLayout {
         return view.guideImage;
     }
 
-    public EventTracker createBackgroundLayerElement(String text){
+    public DisplayUtil createBackgroundLayerElement(String text){
         // The shared background element is copied before the text is set, so the element held by
         // the sticker view keeps its original text.
-        EventTracker tracker = stickerLayout.getStickerView().getBackgroundLayerElement().copy();
+        DisplayUtil tracker = stickerLayout.getStickerView().getBackgroundLayerElement().copy();
         tracker.text = text;
         return tracker;
     }
 
-    public EventTracker getBackgroundLayerElement(){
+    public DisplayUtil getBackgroundLayerElement(){
         return stickerLayout.getStickerView().getBackgroundLayerElement();
     }
 
-    public void setBackgroundLayerElement(EventTracker backgroundLayerElement){
+    public void setBackgroundLayerElement(DisplayUtil backgroundLayerElement){
         stickerLayout.getStickerView().setBackgroundLayerElement(backgroundLayerElement);
     }
 
@@ -95,36 +96,36 @@ public class StickerBackgroundView2 extends FrameLayout {
         if(backgroundLayer==null)return;
         // Only the three guide and blur fields are overwritten, and the element is changed in
         // place. A null layer leaves the element untouched.
-        EventTracker backgroundLayerElement = getStickerView().getBackgroundLayerElement();
+        DisplayUtil backgroundLayerElement = getStickerView().getBackgroundLayerElement();
         backgroundLayerElement.guideImage = backgroundLayer.hintText;
         backgroundLayerElement.blurGuideView = backgroundLayer.guideAnimation;
         backgroundLayerElement.blurryVisible = backgroundLayer.blurryVisible;
     }
 
-    public AppContext2 getEditRendererBean() {
-        AppContext2 bean;
+    public EditRendererBean getEditRendererBean() {
+        EditRendererBean bean;
         // When there is no layout, a fresh empty bean is returned instead of null, so callers
         // always get an object. Changes to it are not kept anywhere.
         if (stickerLayout == null) {
-            bean = new AppContext2();
+            bean = new EditRendererBean();
         } else {
             bean = stickerLayout.getEditRendererBean();
         }
         return bean;
     }
 
-    public void setEditRendererBean(AppContext2 editRendererBean) {
+    public void setEditRendererBean(EditRendererBean editRendererBean) {
         if (stickerLayout == null) {
             return;
         }
         stickerLayout.setEditRendererBean(editRendererBean);
     }
 
-    public AppContext2 getBackgroundEditRendererBean() {
+    public EditRendererBean getBackgroundEditRendererBean() {
         if (stickerLayout == null) {
             return null;
         }
-        AppContext2 bean = stickerLayout.getBackgroundEditRendererBean();
+        EditRendererBean bean = stickerLayout.getBackgroundEditRendererBean();
         if(bean==null) return null;
         // A copy is returned, so callers can change it without altering the layout's own
         // background bean. The result is null when there is no layout or no bean.
@@ -155,9 +156,9 @@ public class StickerBackgroundView2 extends FrameLayout {
      */
     public String getCutoutCountText(){
         if(stickerLayout==null)return null;
-        List<Layer2> layersList = stickerLayout.getStickerView().getLayersList();
+        List<BaseLayer> layersList = stickerLayout.getStickerView().getLayersList();
         int count = 0;
-        for (Layer2 layer : layersList) {
+        for (BaseLayer layer : layersList) {
             if(layer.type==1){
                 count++;
             }
@@ -186,13 +187,13 @@ public class StickerBackgroundView2 extends FrameLayout {
         if (blurGuideView != null) {
             blurGuideView.setVisibility(blurryVisible ? VISIBLE : GONE);
             if (blurryVisible) {
-                guideAnimation.लतुारु();
+                guideAnimation.playAnimation();
                 EventTrackerKt.trackEvent("template_unlock_guide",null,"video",
                         null,null,"native",0L,"cutout_sub_page");
                 // The guide image appears only for a logged-in user. It stays fully visible for
                 // 1000 ms, then fades from opaque to transparent over 3000 ms, with
                 // AdAnimationListener receiving the animation callbacks.
-                if (guideImage != null && UserSession.INSTANCE.isLoggedIn()) {
+                if (guideImage != null && VipManager.INSTANCE.isLoggedIn()) {
                     UserSession.INSTANCE.startGuide();
                     guideImage.setVisibility(VISIBLE);
                     guideImage.postDelayed(() -> {
@@ -208,10 +209,10 @@ public class StickerBackgroundView2 extends FrameLayout {
                     // The hint text is refreshed from RewardAdCounter each time the blur becomes
                     // visible, so it reflects the current count rather than the count at
                     // inflation.
-                    hintText.setText(RewardAdCounter.INSTANCE.getText());
+                    hintText.setText(RewardAdCounter.INSTANCE.getTenTimesRewardText());
                 }
             } else {
-                guideAnimation.ताजत();
+                guideAnimation.cancelAnimation();
             }
             // The field is updated only when blurGuideView exists. Without that view, the getter
             // keeps returning the old value.
@@ -219,7 +220,7 @@ public class StickerBackgroundView2 extends FrameLayout {
         }
     }
 
-    public void bringLayerToFront(Layer2 layer) {
+    public void bringLayerToFront(BaseLayer layer) {
         stickerLayout.bringToFront(layer);
     }
 
@@ -239,7 +240,7 @@ public class StickerBackgroundView2 extends FrameLayout {
         stickerLayout.clearLayerList();
     }
 
-    public void removeLayer(Layer2 layer) {
+    public void removeLayer(BaseLayer layer) {
         stickerLayout.removeStickerLayer(layer);
     }
 
@@ -304,7 +305,7 @@ public class StickerBackgroundView2 extends FrameLayout {
     }
 
     public void setBlurMode(int type, boolean isFirstBlur) {
-        blurMaskView.setBlurMode(type, isFirstBlur);
+        blurMaskView.setMode(type, isFirstBlur);
     }
 
     public void clearStickerEditMode() {
@@ -332,15 +333,15 @@ public class StickerBackgroundView2 extends FrameLayout {
     }
 
 
-    public int indexOfLayer(Layer2 layer){
+    public int indexOfLayer(BaseLayer layer){
         return stickerLayout.indexOf(layer);
     }
 
-    public void addLayerSafely(Layer2 layer){
+    public void addLayerSafely(BaseLayer layer){
         stickerLayout.addLayer(layer);
     }
 
-    public void setLayerEdit(Layer2 layer){
+    public void setLayerEdit(BaseLayer layer){
         stickerLayout.setLayerEdit(layer);
     }
 
@@ -371,7 +372,7 @@ public class StickerBackgroundView2 extends FrameLayout {
         return stickerLayout.getCurrentEffectsSticker();
     }
 
-    public Layer2 getCurrentLayer() {
+    public BaseLayer getCurrentLayer() {
         return stickerLayout.getStickerView().getCurrentLayer();
     }
 
@@ -571,7 +572,7 @@ public class StickerBackgroundView2 extends FrameLayout {
         getBackgroundLayerElement().reset();
     }
 
-    public void setCutoutLayer(Layer2 layer, Picture rb, RenderCallback listener) {
+    public void setCutoutLayer(BaseLayer layer, Picture rb, RenderCallback listener) {
         stickerLayout.setCutoutLayer(layer, rb, listener);
     }
 
@@ -584,7 +585,7 @@ public class StickerBackgroundView2 extends FrameLayout {
         return stickerLayout.isLayerAvailable();
     }
 
-    public List<Layer2> getLayersList() {
+    public List<BaseLayer> getLayersList() {
         return stickerLayout.getStickerView().getLayersList();
     }
     public List<LayerGroup> getCutoutLayerList() {
@@ -599,18 +600,18 @@ public class StickerBackgroundView2 extends FrameLayout {
         return stickerLayout.hasLayerChanges();
     }
 
-    public void applyEditToLayer(Layer2 layer, StickerElement element, float value, RenderCallback callback) {
+    public void applyEditToLayer(BaseLayer layer, EffectItem element, float value, RenderCallback callback) {
         stickerLayout.applyEditToLayer(layer, element, value, callback);
     }
 
     /**
      * Despite the name, this applies the bitmap as editable (noEdit false) with the given bean.
      */
-    public void applyBitmapWithFilter(Bitmap bitmap, AppContext2 bean) {
+    public void applyBitmapWithFilter(Bitmap bitmap, EditRendererBean bean) {
         applyBitmap(bitmap, bean, false);
     }
 
-    public void applyBitmap(Bitmap bitmap, AppContext2 bean, boolean noEdit) {
+    public void applyBitmap(Bitmap bitmap, EditRendererBean bean, boolean noEdit) {
         // A null bitmap returns before any state changes, so editableBackground and
         // backgroundBitmap keep their previous values.
         if (bitmap == null) return;
@@ -665,7 +666,7 @@ public class StickerBackgroundView2 extends FrameLayout {
         return editableBackground;
     }
 
-    public Layer2 getHandingLayer(){
+    public BaseLayer getHandingLayer(){
         return stickerLayout != null? stickerLayout.getHandingLayer():null;
     }
 
@@ -692,7 +693,7 @@ public class StickerBackgroundView2 extends FrameLayout {
         guideAnimation.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                guideAnimation.ताजत();
+                guideAnimation.cancelAnimation();
                 guideAnimation.setVisibility(GONE);
             }
         });

@@ -1,5 +1,9 @@
 package app.widget;
 
+import app.editor.core.ui.sticker.layer.StickerStack;
+import app.editor.core.ui.cutout.reward.RewardInfo;
+import app.editor.core.ui.callback.LayerChangeCallback;
+import app.bean.data.RenderCallback;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -125,6 +129,7 @@ public class StickerLayout extends FrameLayout {
 
     public void setEraserType(int type) {
         stickerView.setEraserType(type);
+        drawing = type != 0;
     }
 
     public void setLayerOperationListener(RegionListener listener) {
@@ -1357,6 +1362,198 @@ public class StickerLayout extends FrameLayout {
             paint.setXfermode(null);
             canvas.drawBitmap(bitmap, matrix, paint);
             canvas.restoreToCount(saveCount);
+        }
+    }
+
+    // What the cutout page's background view (StickerBackgroundView2) asks of the layout: most hand
+    // on to the canvas.
+    public boolean drawing;
+
+    public void bringToFront(BaseLayer layer) {
+        stickerView.bringLayerToFront(layer);
+    }
+
+    public void clearLayerList() {
+        stickerView.clearLayers();
+    }
+
+    public void removeStickerLayer(BaseLayer layer) {
+        stickerView.removeLayer(layer);
+    }
+
+    /** An eraser or pen is on. */
+    public boolean isDrawing() {
+        return drawing;
+    }
+
+    /** Strokes were drawn that can be taken back. */
+    public boolean hasDrawing() {
+        return stickerView.isEditing();
+    }
+
+    public void resetBackground() {
+        stickerView.clearBackgroundLayer();
+    }
+
+    /** The cutout becomes the main one (type code 1) and is added when it is not on the canvas. */
+    public void setMainCutoutSticker(LayerGroup cutout) {
+        for (LayerGroup other : stickerView.getCutoutLayerList()) {
+            if (other.getRecord() != null) {
+                other.getRecord().typeCode = 0;
+            }
+        }
+        if (cutout.getRecord() != null) {
+            cutout.getRecord().typeCode = 1;
+        }
+        if (!stickerView.containsLayer(cutout)) {
+            stickerView.addLayer(cutout);
+        }
+    }
+
+    public void setSelectedCutout(LayerGroup cutout) {
+        stickerView.setHandingLayer(cutout);
+    }
+
+    public void addCutoutSticker(LayerGroup cutout) {
+        stickerView.addLayer(cutout);
+    }
+
+    /** The canvas holds this group of cutouts alone. */
+    public void setCutoutSticker(LayerGroup cutouts) {
+        stickerView.clearLayers();
+        stickerView.addLayer(cutouts);
+    }
+
+    public void setCutoutVisible(LayerGroup cutout, boolean visible) {
+        stickerView.setLayerVisible(cutout, visible);
+    }
+
+    /** Moves the cutout step places up the order (down for a negative step). */
+    public void moveSticker(LayerGroup cutout, int step) {
+        for (int i = 0; i < Math.abs(step); i++) {
+            if (step > 0) {
+                stickerView.moveLayerUp(cutout);
+            } else {
+                stickerView.moveLayerDown(cutout);
+            }
+        }
+    }
+
+    public void clearEditMode() {
+        stickerView.exitEditMode();
+    }
+
+    public void clearStickerEdit() {
+        stickerView.clearHandingLayer();
+    }
+
+    public void clearEdit() {
+        stickerView.dismissAll();
+    }
+
+    public void resetStickerLayout() {
+        stickerView.resetMatrix();
+    }
+
+    public void refreshLayout() {
+        stickerView.updateLayout();
+    }
+
+    /** The picture is drawn into the handled layer. */
+    public void drawLayerBitmap(StickerStack stack, int band) {
+        BaseLayer layer = stickerView.getHandingLayer();
+        if (layer != null && stack.bitmap != null) {
+            layer.setBitmap(stack.bitmap);
+            stickerView.invalidateLayers();
+        }
+    }
+
+    public int indexOf(BaseLayer layer) {
+        return indexOfLayer(layer);
+    }
+
+    public void addLayer(BaseLayer layer) {
+        stickerView.addLayer(layer);
+    }
+
+    public void setLayerEdit(BaseLayer layer) {
+        stickerView.setHandingLayer(layer);
+        stickerView.enterEditMode();
+    }
+
+    public void showDoubleClickTip(boolean show) {
+        stickerView.showLayerTips(show);
+    }
+
+    public void updateHandlingLayer(int type, LayerChangeCallback callback) {
+        if (callback != null) {
+            callback.onLayerChanged(stickerView.getHandingLayer());
+        }
+    }
+
+    public void resetEditState() {
+        stickerView.setDrawMode(0);
+        drawing = false;
+    }
+
+    public void applyBitmap(Bitmap bitmap, EditRendererBean bean, boolean noEdit) {
+        applyBackgroundImage(bitmap, bean, noEdit);
+    }
+
+    /** The cutout layer takes the picture and becomes the handled one. */
+    public void setCutoutLayer(BaseLayer layer, app.render.engine.core.base.bean.Picture picture, RenderCallback callback) {
+        if (picture != null && picture.bitmap != null) {
+            layer.setBitmap(picture.bitmap);
+        }
+        stickerView.setHandingLayer(layer);
+        if (callback != null) {
+            callback.onRendered();
+        }
+    }
+
+    public boolean isLayerAvailable() {
+        return stickerView.getStickerCount() > 0;
+    }
+
+    public boolean isEmptyLayer() {
+        return stickerView.getStickerCount() == 0;
+    }
+
+    public boolean isMaskEnabled() {
+        BaseLayer mask = stickerView.getBackgroundLayerMask();
+        return mask != null && mask.isVisible();
+    }
+
+    public boolean hasLayerChanges() {
+        return stickerView.hasTransform();
+    }
+
+    public void applyEditToLayer(BaseLayer layer, EffectItem effect, float value, RenderCallback callback) {
+        if (editEnabled) {
+            layerOps.applyLayerEdit(layer, effect, value);
+        }
+        stickerView.invalidateLayers();
+        if (callback != null) {
+            callback.onRendered();
+        }
+    }
+
+    public void applyFilter(LayerBlendSettings blend, RenderCallback callback) {
+        if (editEnabled) {
+            layerOps.applyBlend(blend);
+        }
+        if (callback != null) {
+            callback.onRendered();
+        }
+    }
+
+    /** The unlocked picture becomes the background. */
+    public void applyRewardInfo(RewardInfo info, RenderCallback callback, int band) {
+        if (info != null && info.bitmap != null) {
+            applyBackgroundImage(info.bitmap, null, false);
+        }
+        if (callback != null) {
+            callback.onRendered();
         }
     }
 }

@@ -2403,6 +2403,7 @@ public class act extends AppCompatImageView implements StickerView {
 
     }
 
+    @Override
     public void clearSelection() {
         // While locked, the selection is kept and no listener is called.
         if (locked) return;
@@ -4078,4 +4079,14 @@ public class act extends AppCompatImageView implements StickerView {
         }
     }
 
+
+    @Override
+    public BaseLayer getCurrentLayer() {
+        return selectedLayer;
+    }
+
+    @Override
+    public void refreshStickerView() {
+        invalidate();
+    }
 }

@@ -39,4 +39,11 @@ public final class UserSession {
     public void setCallback(app.ads.camera.module.dispatchers.IdRes2 value) { callback = value; }
 
     public app.ads.camera.module.dispatchers.IdRes2 getCallback() { return callback; }
+
+    /** Whether the cutout page's unlock guide has been shown. */
+    public boolean guideStarted;
+
+    public void startGuide() {
+        guideStarted = true;
+    }
 }

@@ -90,4 +90,19 @@ public class DisplayUtil {
     public static int getScreenWidth(android.content.Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
+
+    // The background element's guide settings (the cutout page's background, app.widget.StickerBackgroundView2).
+    public String guideImage;
+    public String blurGuideView;
+    public boolean blurryVisible;
+
+    /** Back to a plain element: the guide and edits dropped. */
+    public void reset() {
+        guideImage = null;
+        blurGuideView = null;
+        blurryVisible = false;
+        editRendererBean = null;
+        filterBean = null;
+        shadow = null;
+    }
 }

@@ -25,7 +25,7 @@ public class AdAnimationListener implements Animation.AnimationListener{
     public void onAnimationEnd(Animation animation) {
         // Uses GONE rather than INVISIBLE, so the layer stops taking layout space after the
         // animation.
-        StickerBackgroundView2.getLayer(outer).setVisibility(View.GONE);
+        StickerBackgroundView2.getGuideImage(outer).setVisibility(View.GONE);
     }
 
     @Override

@@ -259,4 +259,9 @@ public class BackgroundLayer {
 		}
 		return json;
 	}
+
+	// The guide a background carries onto the cutout page's background element.
+	public String hintText;
+	public String guideAnimation;
+	public boolean blurryVisible;
 }

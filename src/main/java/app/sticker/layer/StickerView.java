@@ -281,4 +281,11 @@ public interface StickerView {
     void resetLayerScale();
 
     void setLayerPicture(int index, app.editor.core.ui.gesture.LayerPicture picture);
+
+    // What the cutout page's background view (app.widget.StickerBackgroundView2) asks of the canvas.
+    void clearSelection();
+
+    BaseLayer getCurrentLayer();
+
+    void refreshStickerView();
 }

@@ -909,4 +909,9 @@ public final class EventTrackerKt {
         }
         sendEvent(67287925, bundle);
     }
+
+    /** The short form: name, source, category, type, text, style, weight and the page it is on. */
+    public static void trackEvent(String name, String fromSource, String category, String type, String text, String style, long weight, String source) {
+        logEventFullDefaults(name, fromSource, category, type, text, null, style, null, null, null, null, null, (int) weight, null, null, null, source, 0, null);
+    }
 }
