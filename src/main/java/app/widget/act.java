@@ -214,6 +214,7 @@ public class act extends AppCompatImageView implements StickerView {
         allowEdit = true;
         enableMagnet = true;
         gestureListener = new GestureDetector.SimpleOnGestureListener();
+        backgroundRenderer = new DisplayUtil();
         init();
         initIcons();
         initDimens();
@@ -563,7 +564,6 @@ public class act extends AppCompatImageView implements StickerView {
     @Nullable
     public BitmapLayer watermarkLayer;
     public EditRendererBean editBean;
-    public DisplayUtil displayUtil;
 
     public ImageView.ScaleType pendingScaleType;
     public int penType= 0, penSize;
@@ -588,7 +588,7 @@ public class act extends AppCompatImageView implements StickerView {
 
     @Override
     public void setBackgroundEditRendererBean(EditRendererBean bean) {
-        displayUtil.editRendererBean = bean;
+        backgroundRenderer.editRendererBean = bean;
         refreshBean();
 
     }
@@ -701,7 +701,7 @@ public class act extends AppCompatImageView implements StickerView {
 
     @Override
     public void setBackgroundFilterData(FilterBean filterData) {
-        displayUtil.filterBean = filterData;
+        backgroundRenderer.filterBean = filterData;
     }
 
     @Override
@@ -910,7 +910,7 @@ public class act extends AppCompatImageView implements StickerView {
     @Override
     public void setBackgroundLayerElement(DisplayUtil displayUtil) {
         if (displayUtil != null) {
-            this.displayUtil = displayUtil;
+            this.backgroundRenderer = displayUtil;
         }
     }
 
@@ -3184,7 +3184,7 @@ public class act extends AppCompatImageView implements StickerView {
             return super.onTouchEvent(event);
         if ((selectedLayer instanceof Picture) && editMode != 2)
             return super.onTouchEvent(event);
-        if (selectedLayer != null && selectedLayer.getRecord().mode == 1 && displayUtil.mode == 1) {
+        if (selectedLayer != null && selectedLayer.getRecord().mode == 1 && backgroundRenderer.mode == 1) {
             return super.onTouchEvent(event);
         }
 
