@@ -22,7 +22,7 @@ import app.ads.camera.module.util.FloatPairListener;
 import app.ads.camera.module.util.TransformListener;
 import app.ads.camera.module.util.ActionCallback;
 import app.shadow.ui.adapter.WatermarkBean;
-import app.photo.editor.sticker.background.BackgroundElement;
+import app.camera.preview.DisplayUtil;
 
 /**
  * Contract for the sticker canvas: layers, selection, background, drawing tools and zoom.
@@ -52,8 +52,8 @@ public interface StickerView {
     void clearBackgroundLayer();
     void setTransparentBackgroundResId(int resId);
     void setBackgroundLayerSelectEnable(boolean enable);
-    void setBackgroundLayerElement(BackgroundElement backgroundLayerElement);
-    BackgroundElement getBackgroundLayerElement();
+    void setBackgroundLayerElement(DisplayUtil backgroundLayerElement);
+    DisplayUtil getBackgroundLayerElement();
     void setBringToFrontCurrentSticker(BaseLayer layer);
     BaseLayer getTopmostLayer();
 
@@ -226,4 +226,66 @@ public interface StickerView {
 
     /** The canvas's own handling of a touch of several fingers. */
     boolean onTouchEvent2(@NonNull MotionEvent event);
+
+    // What the sticker layout (app.widget.StickerLayout) asks of its canvas.
+    void layoutContent(int left, int top, int right, int bottom);
+
+    /** The image's offsets on each side, which the layers are clipped to. */
+    void updateScroll(int left, int top, int right, int bottom);
+
+    void invalidateLayers();
+
+    void redrawLayers();
+
+    void showLayerTips(boolean show);
+
+    void fitLayerScale(BaseLayer layer, float scaleX, float scaleY, float focusX, float focusY);
+
+    void clearBackgroundImage();
+
+    void setHandingLayer(@Nullable BaseLayer layer);
+
+    void clearHandingLayer();
+
+    boolean hasHandingLayer();
+
+    void moveLayerToTop(BaseLayer layer);
+
+    void bringLayerToFront(BaseLayer layer);
+
+    void sendLayerToBack(BaseLayer layer);
+
+    void setLayerEnabledState(BaseLayer layer);
+
+    boolean isTransformed();
+
+    boolean isLayerEditable();
+
+    /** Places the layer by type (bit 32: random bottom placement) at the scale given. */
+    void setLayerFit(BaseLayer layer, int type, float scale);
+
+    void setLockedLayersEdit(boolean lock);
+
+    void setLayerMode(BaseLayer layer, int mode);
+
+    Picture createLayer(LayerGroup sticker, Bitmap bitmap);
+
+    void setCropped(BaseLayer layer);
+
+    void applyLayerTransform(BaseLayer layer);
+
+    boolean deleteLayer(BaseLayer layer);
+
+    void deleteSticker(BaseLayer layer);
+
+    void resetLayerScale();
+
+    void setLayerPicture(int index, app.editor.core.ui.gesture.LayerPicture picture);
+
+    // What the cutout page's background view (app.widget.StickerBackgroundView2) asks of the canvas.
+    void clearSelection();
+
+    BaseLayer getCurrentLayer();
+
+    void refreshStickerView();
 }
