@@ -47,4 +47,10 @@ public class ActionHelper implements AdProvider {
     @Override
     public void release() {
     }
+
+    /** An age step's state, built as {@link #createFilter} builds the type's state. */
+    @Override
+    public FilterState getAdUnit(String ageType, boolean male, int fusionMode, boolean reverse, int age) {
+        return createFilter(ageType, null, reverse, false, age);
+    }
 }

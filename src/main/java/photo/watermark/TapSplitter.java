@@ -71,4 +71,10 @@ public class TapSplitter implements AdProvider {
         timeEntry.setType(String.valueOf(resourceItem.getType()));
         return timeEntry;
     }
+
+    /** An age step's state, built as {@link #createFilter} builds the type's state. */
+    @Override
+    public FilterState getAdUnit(String ageType, boolean male, int fusionMode, boolean reverse, int age) {
+        return createFilter(ageType, null, reverse, false, age);
+    }
 }

@@ -173,12 +173,12 @@ public class NetworkUtils {
         return !TextUtils.isEmpty(Proxy.getDefaultHost());
     }
 
-    /** Whether the device has a connected network, asked of the connectivity service. */
     /** The same as {@link #isNetworkAvailable}, as the page sources ask it. */
     public static boolean isConnected(Context context) {
         return isNetworkAvailable(context);
     }
 
+    /** Whether the device has a connected network, asked of the connectivity service. */
     public static boolean isNetworkAvailable(Context context) {
         try {
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -197,10 +197,6 @@ public class NetworkUtils {
     /** The connection's generation code, as {@link #getNetworkType(Context)} gives it. */
     public static int getNetworkStatus(Context context) {
         return getNetworkType(context);
-    }
-
-    public static boolean isConnected(Context context) {
-        return isNetworkAvailable(context);
     }
 
     public static boolean isNetworkConnected(Context context) {
