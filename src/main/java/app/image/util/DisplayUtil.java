@@ -18,6 +18,11 @@ public final class DisplayUtil {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
+    /** The screen's width in pixels. */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
     public static int dp(Context context, float dp) {
         return dpToPx(context, dp);
     }

@@ -33,7 +33,7 @@ import java.util.concurrent.Callable;
 
 import app.camera.core.common.util.BitmapUtil;
 import app.media.DensityUtil;
-import app.camera.core.edit.cutout.app.CutoutPage;
+import app.main.module.ui.cutout.app.CutoutPage;
 import app.camera.core.edit.cutout.util.Base64Codec;
 import app.camera.core.edit.effects.render.common.BitmapFilter;
 import app.camera.core.edit.effects.render.common.MaskFilter;
@@ -41,8 +41,9 @@ import app.image.util.DisplayUtil;
 import app.camera.core.edit.gesture.support.ImageUtil;
 import app.ads.camera.module.util.ViewPostUtil;
 import app.media.core.core.core.filter.camera.AppContext2;
-import app.media.core.core.core.render.DownloadTask;
-import app.media.core.core.core.render.EventTracker;
+import app.gpu.lib.image.core.render.DownloadTask;
+import app.gpu.lib.image.core.render.EventTracker;
+import app.camera.gesture.GestureHandler;
 
 public class Preconditions2 extends View {
     public int topBarHeight = 0;
@@ -1095,7 +1096,7 @@ public class Preconditions2 extends View {
         setOnTouchListener((view, motionEvent) -> {
             gestureDetector.onTouchEvent(motionEvent);
             if (motionEvent.getPointerCount() > 1) {
-                this.gestureHandler.handleTouch(motionEvent);
+                this.gestureHandler.onTouchEvent(motionEvent);
             }
             return false;
         });

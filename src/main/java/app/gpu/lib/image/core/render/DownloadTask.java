@@ -12,4 +12,13 @@ public class DownloadTask extends FilterRenderer {
     public void release() {
         recycle();
     }
+
+    /** The doodle view's names: the picture to draw, and letting go of it. */
+    public void setSource(android.graphics.Bitmap bitmap, boolean recycle) {
+        draw(bitmap, recycle);
+    }
+
+    public void finish() {
+        recycle();
+    }
 }

@@ -14,6 +14,11 @@ public class EventTracker extends FilterCanvas {
         return render();
     }
 
+    /** The doodle view's name for attach. */
+    public void setTask(DownloadTask task) {
+        attach(task);
+    }
+
     public void recycle() {
         release();
     }

@@ -1,0 +1,27 @@
+package app.camera.core.edit.effects.render.common;
+
+import android.graphics.Bitmap;
+
+import app.media.core.core.core.filter.camera.AppContext2;
+
+/**
+ * A GL filter that takes a second picture (its source) besides the one it renders; the GL
+ * renderer is not rebuilt here, so it leaves the picture as it is.
+ */
+public class BitmapFilter implements AppContext2 {
+    public Bitmap source;
+
+    public void setSource(Bitmap source) {
+        this.source = source;
+    }
+
+    @Override
+    public void close() {
+        source = null;
+    }
+
+    @Override
+    public void dismiss() {
+        close();
+    }
+}
