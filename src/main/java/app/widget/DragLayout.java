@@ -21,7 +21,13 @@ public class DragLayout extends FrameLayout {
     public interface OnStateChangeListener {
         void onStateChanged(int state);
 
-        void onScrolled(int distance, float progress, int duration);
+        default void onScrolled(int distance, float progress, int duration) {
+            onPageScrolled(distance, progress, duration);
+        }
+
+        /** The same as onScrolled, under the name the photo panel hears it by. */
+        default void onPageScrolled(int distance, float progress, int duration) {
+        }
     }
 
     private final int touchSlop;

@@ -248,6 +248,11 @@ public final class DragViewLayout extends FrameLayout {
         ((DragLayout) findViewById(R.id.drag_layout)).addView(view);
     }
 
+    /** Brings the drag content back to where it starts, as a reloaded page shows it. */
+    public final void refresh() {
+        restoreDragLayout();
+    }
+
     public final void restoreDragLayout() {
         DragLayout dragLayout = (DragLayout) findViewById(R.id.drag_layout);
         if (dragLayout == null) {

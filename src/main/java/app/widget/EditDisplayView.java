@@ -37,23 +37,65 @@ public class EditDisplayView extends FrameLayout {
     public abstract static class EditDisplayDataAdapter {
         private EditDisplayView view;
 
+        // An adapter answers under either set of names: tabs and items (getCount, loadData ...), or
+        // groups and children (getGroupCount, loadChildren ...), which the first set hands on to.
+
         /** The number of tabs. */
-        public abstract int getCount();
+        public int getCount() {
+            return getGroupCount();
+        }
 
         /** The number of items in a tab (0 until its items are loaded). */
-        public abstract int getCount(int tabPosition);
+        public int getCount(int tabPosition) {
+            return getChildrenCount(tabPosition);
+        }
 
-        public abstract RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType);
+        public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+            return onCreateViewHolder(parent, viewType);
+        }
 
-        public abstract void bindItem(int tabPosition, int position, RecyclerView.ViewHolder viewHolder);
+        public void bindItem(int tabPosition, int position, RecyclerView.ViewHolder viewHolder) {
+            onBindChildViewHolder(tabPosition, position, viewHolder);
+        }
 
         /** Starts loading a tab's items; the adapter calls {@link #refreshTab} or {@link #setStatus} when done. */
-        public abstract void loadData(int tabPosition);
+        public void loadData(int tabPosition) {
+            loadChildren(tabPosition);
+        }
 
         /** An item was tapped. */
         public abstract void onItemMoved(int tabPosition, int position);
 
-        public abstract View createTabView(ViewGroup parent, int tabPosition);
+        public View createTabView(ViewGroup parent, int tabPosition) {
+            return onCreateGroupView(parent, tabPosition);
+        }
+
+        public int getGroupCount() {
+            return 0;
+        }
+
+        public int getChildrenCount(int groupPosition) {
+            return 0;
+        }
+
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return null;
+        }
+
+        public void onBindChildViewHolder(int groupPosition, int childPosition, RecyclerView.ViewHolder viewHolder) {
+        }
+
+        public void loadChildren(int groupPosition) {
+        }
+
+        public View onCreateGroupView(ViewGroup parent, int groupPosition) {
+            return null;
+        }
+
+        /** The group's children arrived or changed: the tab shows them. */
+        public final void notifyGroupChanged(int groupPosition) {
+            refreshTab(groupPosition, true);
+        }
 
         /** The tab's items changed; with {@code loaded} they have just arrived and the tab shows them. */
         public final void refreshTab(int tabPosition, boolean loaded) {

@@ -15,9 +15,9 @@ import app.widget.DragLayout;
 import app.widget.DragViewLayout;
 import app.widget.EditDisplayView;
 
-import app.puzzle.layout.DbSchema;
-import app.puzzle.layout.AdEventListener;
-import app.puzzle.layout.AdInteractionListener;
+import app.ads.camera.module.puzzle.DbSchema;
+import app.ads.camera.module.puzzle.AdEventListener;
+import app.ads.camera.module.puzzle.AdInteractionListener;
 import app.edit.display.PhotoAdapter;
 import app.render.bitmap.EventTracker;
 import app.ui.base2.BaseScreen;

@@ -15,9 +15,9 @@ import com.bumptech.glide.Glide
 import com.mmxjandroid.txcameracts.R
 
 import app.widget.EditDisplayView
-import app.ads.camera.module.layout.AdEventListener
-import app.ads.camera.module.layout.AdInteractionListener
-import app.ads.camera.module.layout.DbSchema
+import app.ads.camera.module.puzzle.AdEventListener
+import app.ads.camera.module.puzzle.AdInteractionListener
+import app.ads.camera.module.puzzle.DbSchema
 import app.ads.camera.module.ImageLoader
 import app.ads.camera.module.PackageResolver
 
@@ -30,9 +30,9 @@ class PhotoAdapter() : EditDisplayView.EditDisplayDataAdapter() {
     var selectedPosition = -1
 
     class PhotoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imageView: ImageView = itemView.findViewById(R.id.vv)
-        val shadowView: View = itemView.findViewById(R.id.b6o)
-        val selectFlagView: View = itemView.findViewById(R.id.b6n)
+        val imageView: ImageView = itemView.findViewById<ImageView>(R.id.vv)!!
+        val shadowView: View = itemView.findViewById<View>(R.id.b6o)!!
+        val selectFlagView: View = itemView.findViewById<View>(R.id.b6n)!!
 
         fun setSelected(isSelected: Boolean) {
             if (isSelected) {
@@ -48,6 +48,17 @@ class PhotoAdapter() : EditDisplayView.EditDisplayDataAdapter() {
 
     interface OnItemSelectListener {
         fun onItemSelected(photo: DbSchema, position: Int)
+    }
+
+    /** Told of the photo picked, as the photo panel hears it. */
+    interface FilterItemHolder {
+        fun onItemChanged(item: DbSchema, position: Int)
+    }
+
+    fun setListener(holder: FilterItemHolder) {
+        editDisplayListener = object : OnItemSelectListener {
+            override fun onItemSelected(photo: DbSchema, position: Int) = holder.onItemChanged(photo, position)
+        }
     }
 
     override fun getGroupCount(): Int {
@@ -117,7 +128,7 @@ class PhotoAdapter() : EditDisplayView.EditDisplayDataAdapter() {
 
     override fun onCreateGroupView(parent: ViewGroup, groupPosition: Int): View {
         val root = LayoutInflater.from(parent.context).inflate(R.layout.a56, parent, false)
-        root.findViewById<TextView>(R.id.b2u).apply {
+        root.findViewById<TextView>(R.id.b2u)!!.apply {
             // The group count check keeps data from being read when it is null or empty.
             text = if (groupCount == 0) "" else data!![groupPosition].title
         }

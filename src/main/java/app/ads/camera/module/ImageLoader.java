@@ -244,6 +244,14 @@ public final class ImageLoader {
         return withWebpFormat(imageUrl);
     }
 
+    /** A picture's path as the Uri Glide loads: one with a scheme as it is, a file path as a file Uri. */
+    public static final android.net.Uri toUri(@Nullable final String path) {
+        if (path == null) {
+            return null;
+        }
+        return path.contains("://") ? android.net.Uri.parse(path) : android.net.Uri.fromFile(new java.io.File(path));
+    }
+
     /** The same as resolveUrl. */
     public static final String toImageUrl(@Nullable final String imageUrl) {
         return withWebpFormat(imageUrl);

@@ -19,4 +19,9 @@ public class AdEventListener {
     public String getTitle() {
         return title;
     }
+
+    /** The key the album's photos are listed by (its folder id), as the photo panel names it. */
+    public String getPath() {
+        return id;
+    }
 }

@@ -77,4 +77,14 @@ public final class AdInteractionListener {
         }
         return photos;
     }
+
+    /** The albums, as the photo panel asks for them: the same as queryPhotos. */
+    public static List<AdEventListener> loadFilters(Context context) {
+        return queryPhotos(context);
+    }
+
+    /** The photos of the album with the key {@code path}, as the photo panel asks for them: the same as fetch. */
+    public static List<DbSchema> listPhotos(Context context, String path) {
+        return fetch(context, path);
+    }
 }

@@ -20,6 +20,10 @@ public class DbSchema {
         return path;
     }
 
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
     public boolean isSelected() {
         return selected;
     }
