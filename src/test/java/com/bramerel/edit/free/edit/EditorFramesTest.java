@@ -37,8 +37,8 @@ import standin.server.StoreEndpoints;
 @RunWith(RobolectricTestRunner.class)
 public class EditorFramesTest {
 
-    @Test
-    public void aFramePickedInTheEditorIsKeptRoundThePicture() throws Exception {
+    /** The editor on a 200 x 100 photo with its frames list open and the frame Coral picked in it. */
+    static SnapEditActivity openWithCoral() throws Exception {
         new SnapEditActivityTest().setUp();
         Application app = RuntimeEnvironment.getApplication();
         StandIns.start(app);
@@ -72,11 +72,29 @@ public class EditorFramesTest {
         NinePatchFrameView frameView = activity.editView.getFrameEditView();
         SnapEditActivityTest.waitFor(() -> frameView.pieces.size() == 8 && !frameView.composing, "the frame round the picture");
         assertSame(adapter.getData(position), frameView.frame);
+        return activity;
+    }
 
+    @Test
+    public void aFramePickedInTheEditorIsKeptRoundThePicture() throws Exception {
+        SnapEditActivity activity = openWithCoral();
         activity.framePanel.contentView.findViewById(R.id.amp).performClick();
         assertNull(activity.openScreen);
         assertTrue(activity.bitmap.getWidth() > 200);
         assertTrue(activity.bitmap.getHeight() > 100);
         assertTrue(activity.undoButton.isEnabled());
+    }
+
+    /** Closing the list drops the picked frame: the picture stays as it was, shown again. */
+    @Test
+    public void closingTheFramesListKeepsThePicture() throws Exception {
+        SnapEditActivity activity = openWithCoral();
+        android.graphics.Bitmap before = activity.bitmap;
+        activity.framePanel.contentView.findViewById(R.id.j8).performClick();
+        SnapEditActivityTest.waitFor(() -> activity.openScreen == null, "the frames list to close");
+        assertSame(before, activity.bitmap);
+        assertEquals(android.view.View.GONE, activity.editView.getFrameEditView().getVisibility());
+        assertEquals(android.view.View.VISIBLE, activity.editView.getStickerLayout().getVisibility());
+        assertTrue(!activity.undoButton.isEnabled());
     }
 }
