@@ -27,6 +27,11 @@ public class ScreenUtils {
      * Reads fresh on every call, so the value follows rotation; the static field only keeps the
      * last reading.
      */
+    /** The width a full-width video is laid out at before its view is measured: the screen's. */
+    public static int setVideoWidth(Context context) {
+        return getScreenWidth(context);
+    }
+
     public static int getScreenWidth(Context context) {
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         return screenWidth;

@@ -43,6 +43,13 @@ public final class AppFacade {
         return CameraApp.getApp();
     }
 
+    /** The user agent of the app's media requests (the video player's). */
+    public static String getUserAgent() {
+        Context context = getContext();
+        return com.google.android.exoplayer2.util.Util.getUserAgent(context,
+                String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager())));
+    }
+
     public static Context getContext() {
         return CameraApp.getApp().getApplicationContext();
     }

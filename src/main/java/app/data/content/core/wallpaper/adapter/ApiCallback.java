@@ -70,6 +70,11 @@ public class ApiCallback extends RecyclerView.Adapter<ApiCallback.PlaylistViewHo
     public void setItems(List<WallpaperItem> items) {
         this.items = items;
     }
+
+    /** The same as {@link #setItems}, as the video list player names it. */
+    public void setList(List<WallpaperItem> items) {
+        setItems(items);
+    }
     public final void loadImage(PlaylistViewHolder holder, String url, ImageView imageView) {
         ViewGroup rootView = holder.getRootView();
         rootView.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
@@ -127,6 +132,15 @@ public class ApiCallback extends RecyclerView.Adapter<ApiCallback.PlaylistViewHo
 
         public ViewGroup getRootView() {
             return rootView;
+        }
+
+        // The video list player's names: the cover over the video, and the frame the player goes into.
+        public ImageView getCover() {
+            return thumb;
+        }
+
+        public FrameLayout getContainer() {
+            return playerRoot;
         }
     }
 }

@@ -28,15 +28,15 @@ import com.google.android.exoplayer2.video.VideoListener;
 import java.util.List;
 
 import app.data.content.R;
-import app.data.content.Identity.bean.ToastUtil;
-import app.data.content.adapter.ApiCallback;
-import app.data.content.adapter.TapItem;
+import app.wallpaper.core.module.classify.data.bean.WallpaperItem;
+import app.data.content.core.wallpaper.adapter.ApiCallback;
+import app.data.content.core.wallpaper.adapter.TapItem;
 import app.cache4.ProxyCacheManager;
 import app.cache.storage.ScreenUtils;
 import app.ads.camera.module.StringDecryptor;
 import app.ads.camera.util.ToastUtils;
 
-import NetworkUtil.AppFacade;
+import app.cache.util.AppFacade;
 
 /**
  * 列表播放view
@@ -47,7 +47,7 @@ public class AliyunListPlayerView extends FrameLayout {
 
     private ProxyCacheManager proxyCacheManager;
 
-    private List<ToastUtil> videoListBeans;
+    private List<WallpaperItem> videoListBeans;
 
     private static final String TAG = StringDecryptor.decode("IAZQLBgPJlAmGTEGWCwIEzxQMBo=");
 
@@ -93,7 +93,7 @@ public class AliyunListPlayerView extends FrameLayout {
 
     private class PlayerEventListener implements Player.EventListener {
         @Override
-        public void रोडाुरा्(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             switch (playbackState) {
                 case Player.STATE_ENDED:
                     break;
@@ -130,7 +130,7 @@ public class AliyunListPlayerView extends FrameLayout {
     }
 
     // 设置数据
-    public void setData(List<ToastUtil> datas) {
+    public void setData(List<WallpaperItem> datas) {
         // New data resets both load flags, so that reaching the end of the list can request
         // another refresh.
         loadingComplete = false;
@@ -183,8 +183,8 @@ public class AliyunListPlayerView extends FrameLayout {
 
     public void setSoundEnable(boolean enable) {
         if (player == null) return;
-        if (enable) player.णतलणकुुण(1);
-        else player.णतलणकुुण(0);
+        if (enable) player.setVolume(1);
+        else player.setVolume(0);
     }
 
     private void initViews() {
@@ -254,7 +254,7 @@ public class AliyunListPlayerView extends FrameLayout {
         if (player != null) {
             // The player is stopped and detached from the view first, then released. After this
             // call player is null, and a later playUrl would build a new player.
-            player.लकातणरड्क();
+            player.clearVideoSurface();
             player.release();
             player = null;
         }
@@ -297,7 +297,7 @@ public class AliyunListPlayerView extends FrameLayout {
         showCover = false;
         coverImage.setVisibility(GONE);
         if (player != null) {
-            player.कजररलड(true);
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -357,7 +357,7 @@ public class AliyunListPlayerView extends FrameLayout {
         if (layoutManager.isPagerReady()) {
             layoutManager.setOnViewPagerListener(new TapItem() {
                 @Override
-                public void onInitComplete() {
+                public void onAction() {
                     int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                     // findFirstVisibleItemPosition returns -1 when nothing is laid out, and in
                     // that case the earlier currentPosition is kept.
@@ -373,7 +373,7 @@ public class AliyunListPlayerView extends FrameLayout {
                 }
 
                 @Override
-                public void onPageRelease(int position, boolean isNext, View view) {
+                public void onSelect(int position, boolean isNext, View view) {
                     // Returning here keeps the page that is already playing from being restarted.
                     // pendingPosition is set only when that page was stopped by onPageSelected,
                     // and in that case the page is selected again.
@@ -392,7 +392,7 @@ public class AliyunListPlayerView extends FrameLayout {
                 }
 
                 @Override
-                public void onPageSelected(boolean isNext, int position, View view) {
+                public void onToggle(boolean isNext, int position, View view) {
                     // 停止当前播放并显示封面
                     if (currentPosition == position) {
                         // Remembering the stopped page lets a later onPageRelease for the same
@@ -431,7 +431,7 @@ public class AliyunListPlayerView extends FrameLayout {
         // In the background the player view still moves to the new page, but no media is loaded,
         // so nothing plays.
         if (!onBackground) {
-            ToastUtil videoInfo = videoListBeans.get(position);
+            WallpaperItem videoInfo = videoListBeans.get(position);
             if (proxyCacheManager == null) {
                 proxyCacheManager = new ProxyCacheManager();
             }
@@ -439,7 +439,7 @@ public class AliyunListPlayerView extends FrameLayout {
                 playUrl(proxyCacheManager.getProxyUrl(videoInfo.getUrl()));
                 // Because playUrl creates the player if it is missing, player is never null at
                 // this point.
-                player.कजररलड(true);
+                player.setPlayWhenReady(true);
             }
         }
     }
@@ -447,10 +447,10 @@ public class AliyunListPlayerView extends FrameLayout {
     private void playUrl(String videoUrl) {
         if (player == null) {
             player = new SimpleExoPlayer.Builder(getContext()).build();
-            player.डतकणकजजल्(textureView);
-            player.डकड(new PlayerEventListener());
+            player.setVideoTextureView(textureView);
+            player.addListener(new PlayerEventListener());
             // 在播放第一次的时候获取视频的宽高进行动态调整的监听
-            player.रणोडज(new VideoListener() {
+            player.addVideoListener(new VideoListener() {
                 @Override
                 public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
                     // Only the first size report is used. A later video with different dimensions
@@ -472,12 +472,12 @@ public class AliyunListPlayerView extends FrameLayout {
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getContext(), AppFacade.getUserAgent());
 
         ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(videoUrl));
-        player.ककर(source);
+        player.prepare(source);
     }
 
     public void showCover() {
         showCover = true;
         coverImage.setVisibility(VISIBLE);
-        if (player != null) player.कजररलड(false);
+        if (player != null) player.setPlayWhenReady(false);
     }
 }
