@@ -61,4 +61,9 @@ public class MaskPair {
         String sb = maskBuilder.toString();
         return sb;
     }
+
+    /** The settings the layer is drawn with: its origin. */
+    public RewardInfo getSettings() {
+        return origin;
+    }
 }

@@ -47,6 +47,18 @@ public final class ToastUtil extends StringUtils {
         this.flag = flag;                 // 设置附加的布尔标志
     }
 
+    // Default-argument constructor: each set bit in defaults replaces that parameter with its
+    // default (bit 4: the centre x ... bit 512: the flag), as RewardInfo's default blur has them.
+    public ToastUtil(boolean isEnable, AdStyle blurType, float centerX, float centerY,
+                     VignetteShape shapeType, int sizeX, int sizeY, float offsetX, float offsetY, boolean flag,
+                     int defaults, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this((defaults & 1) != 0 ? false : isEnable, (defaults & 2) != 0 ? AdStyle.None : blurType,
+                (defaults & 4) != 0 ? 0.0f : centerX, (defaults & 8) != 0 ? 0.0f : centerY,
+                (defaults & 16) != 0 ? VignetteShape.None : shapeType, (defaults & 32) != 0 ? 0 : sizeX,
+                (defaults & 64) != 0 ? 0 : sizeY, (defaults & 128) != 0 ? 0.0f : offsetX,
+                (defaults & 256) != 0 ? 0.0f : offsetY, (defaults & 512) != 0 ? false : flag);
+    }
+
     // 获取模糊类型（blurType）
     public final AdStyle getBlurType() {
         return blurType;

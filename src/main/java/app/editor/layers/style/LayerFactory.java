@@ -1,18 +1,18 @@
 package app.editor.layers.style;
 
-import app.editor.blend.adjust.layers.AdStyle;
-import app.editor.blend.model.config.BlendMode;
 import adjust.AdjustmentSettings;
-import adjust.BitmapBase;
+import adjust.AppContext2;
 import adjust.BitmapRegion;
-import app.editor.layers.layers.adjust.BlurType;
-import adjust.Offset;
-import adjust.BlendLayer;
-import adjust.SaturationSetting;
+import adjust.AdStyle;
+import adjust.AdSelectionListener;
+import adjust.EventTracker;
+import adjust.FileUtils;
 import adjust.Lut3dConfig;
-import adjust.BrightnessSetting;
-import adjust.ContrastSetting;
-import adjust.BlurConfig;
+import adjust.Layer2;
+import adjust.StringDecoder;
+import adjust.ToastUtil;
+import app.gl.geometry.Quad;
+import app.graphics.effects.blend.BlendMode;
 import app.editor.layers.model.config.Layer;
 
 // Builds preset layers.
@@ -32,13 +32,13 @@ public final class LayerFactory {
         // Overrides the default index of -1.
         layer.setIndex(100);
         layer.getPair().getSettings().blend().setEnabled(true);
-        layer.getPair().getSettings().setOffset(new Offset(0, 0));
-        layer.getPair().getSettings().setBitmap(new BitmapBase(true, null, new AdStyle(null, null, null, null, 15, null), false, 8, null));
-        layer.getPair().getSettings().setBlur(new BlurConfig(false, BlurType.None, 0.0f, 0.0f, null, 0, 0, 0.0f, 0.0f, false, 1020, null));
-        layer.getPair().getSettings().setRegion(new BitmapRegion(false, null, new AdStyle(null, null, null, null, 15, null), 0.0f));
+        layer.getPair().getSettings().setOffset(new AdSelectionListener(0, 0));
+        layer.getPair().getSettings().setBitmap(new AppContext2(true, null, new Quad(null, null, null, null, 15, null), false, 8, null));
+        layer.getPair().getSettings().setBlur(new ToastUtil(false, AdStyle.None, 0.0f, 0.0f, null, 0, 0, 0.0f, 0.0f, false, 1020, null));
+        layer.getPair().getSettings().setRegion(new BitmapRegion(false, null, new Quad(null, null, null, null, 15, null), 0.0f));
         layer.getPair().getSettings().setLut(new Lut3dConfig(false, null, 0.0f));
-        layer.getPair().getSettings().setAdjustments(new AdjustmentSettings(new BrightnessSetting(false, 0.0f), new ContrastSetting(false, 0.0f), new SaturationSetting(false, 0.0f), null, null, null, null, null, 248, null));
-        layer.getPair().getSettings().setBlendLayer(new BlendLayer(false, BlendMode.Normal, 0.0f, 4, null));
+        layer.getPair().getSettings().setAdjustments(new AdjustmentSettings(new Layer2(false, 0.0f), new StringDecoder(false, 0.0f), new FileUtils(false, 0.0f), null, null, null, null, null, 248, null));
+        layer.getPair().getSettings().setBlendLayer(new EventTracker(false, BlendMode.Normal, 0.0f, 4, null));
         return layer;
     }
 

@@ -193,4 +193,38 @@ public class RewardInfo {
         // through a setter keeps the two apart.
         return new RewardInfo(getSize(), getPicture(), getMaskType(), getCartoon(), getLut(), getLut3d(), getBlur(), getAdjust(), getErase(), getBlend(), isOutput());
     }
+
+    // The names the preset layers (app/editor/layers/style/LayerFactory) set these under.
+    public EventTracker blend() {
+        return getBlend();
+    }
+
+    public void setOffset(AdSelectionListener offset) {
+        setSize(offset);
+    }
+
+    public void setBitmap(AppContext2 bitmap) {
+        setPicture(bitmap);
+    }
+
+    public void setRegion(BitmapRegion region) {
+        setLut(region);
+    }
+
+    public void setLut(Lut3dConfig lut) {
+        setLut3d(lut);
+    }
+
+    public void setAdjustments(AdjustmentSettings adjustments) {
+        setAdjust(adjustments);
+    }
+
+    public void setBlendLayer(EventTracker blendLayer) {
+        setBlend(blendLayer);
+    }
+
+    /** The active flag of the settings' picture. */
+    public void setActive(boolean active) {
+        getPicture().setActive(active);
+    }
 }
