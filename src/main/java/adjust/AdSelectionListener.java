@@ -20,6 +20,23 @@ public final class AdSelectionListener {
         this((defaults & 1) != 0 ? 0 : x, (defaults & 2) != 0 ? 0 : y);
     }
 
+    /** x and y as the width and height of a layer's size. */
+    public final int getWidth() {
+        return x;
+    }
+
+    public final void setWidth(int width) {
+        this.x = width;
+    }
+
+    public final int getHeight() {
+        return y;
+    }
+
+    public final void setHeight(int height) {
+        this.y = height;
+    }
+
     public final int getX() {
         return this.x;
     }

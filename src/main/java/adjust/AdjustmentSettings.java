@@ -14,6 +14,8 @@ public final class AdjustmentSettings {
     public ApiCallback hue;
     public Picture highlights;
     public Base64Codec shadows;
+    // The layer renderer's exposure (app/render/layer/LayerRenderer), off until set.
+    public Layer2 exposure = new Layer2(false, 0.0f);
 
     public AdjustmentSettings(Layer2 brightness, StringDecoder contrast, FileUtils saturation, AdEventListener temperature, PrefsHelper sharpness, ApiCallback hue, Picture highlights, Base64Codec shadows) {
         this.brightness = brightness;
@@ -32,6 +34,55 @@ public final class AdjustmentSettings {
         // temperature, 16 sharpness, 32 hue, 64 highlights, 128 shadows. For example, 255 disables
         // all eight. Temperature alone takes two floats, both zeroed.
         this((defaults & 1) != 0 ? new Layer2(false, 0.0f) : brightness, (defaults & 2) != 0 ? new StringDecoder(false, 0.0f) : contrast, (defaults & 4) != 0 ? new FileUtils(false, 0.0f) : saturation, (defaults & 8) != 0 ? new AdEventListener(false, 0.0f, 0.0f) : temperature, (defaults & 16) != 0 ? new PrefsHelper(false, 0.0f) : sharpness, (defaults & 32) != 0 ? new ApiCallback(false, 0.0f) : hue, (defaults & 64) != 0 ? new Picture(false, 0.0f) : highlights, (defaults & 128) != 0 ? new Base64Codec(false, 0.0f) : shadows);
+    }
+
+    // Setters under the layer renderer's names; the tint is the temperature's second value.
+    public final void setBrightness(Layer2 brightness) {
+        this.brightness = brightness;
+    }
+
+    public final void setContrast(StringDecoder contrast) {
+        this.contrast = contrast;
+    }
+
+    public final void setSaturation(FileUtils saturation) {
+        this.saturation = saturation;
+    }
+
+    public final void setTemperature(AdEventListener temperature) {
+        this.temperature = temperature;
+    }
+
+    public final void setSharpness(PrefsHelper sharpness) {
+        this.sharpness = sharpness;
+    }
+
+    public final void setHue(ApiCallback hue) {
+        this.hue = hue;
+    }
+
+    public final void setHighlights(Picture highlights) {
+        this.highlights = highlights;
+    }
+
+    public final void setShadows(Base64Codec shadows) {
+        this.shadows = shadows;
+    }
+
+    public final Layer2 getExposure() {
+        return this.exposure;
+    }
+
+    public final void setExposure(Layer2 exposure) {
+        this.exposure = exposure;
+    }
+
+    public final float getTint() {
+        return this.temperature.getSecond();
+    }
+
+    public final void setTint(float tint) {
+        this.temperature.setSecond(tint);
     }
 
     public final Layer2 getBrightness() {

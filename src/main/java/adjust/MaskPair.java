@@ -40,6 +40,16 @@ public class MaskPair {
         return this.mask;
     }
 
+    /** The origin under the layer renderer's name. */
+    public RewardInfo getPrimary() {
+        return getOrigin();
+    }
+
+    /** The mask under the layer renderer's name. */
+    public RewardInfo getSecondary() {
+        return getMask();
+    }
+
     /**
      * Each section is added only when its flag is set, so both false gives an empty string.
      */

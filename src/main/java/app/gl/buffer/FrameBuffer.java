@@ -38,6 +38,15 @@ public final class FrameBuffer {
         this.framebufferId = -1;
         this.textureId = -1;
     }
+    /** The framebuffer id and size under the layer renderer's names. */
+    public final int getId() {
+        return this.framebufferId;
+    }
+
+    public final void setSize(int width, int height) {
+        resize(width, height);
+    }
+
     public final int getTextureId() {
         return this.textureId;
     }

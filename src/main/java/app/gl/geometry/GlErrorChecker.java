@@ -7,6 +7,11 @@ import android.util.Log;
 public final class GlErrorChecker {
     public static final String TAG = "GlError";
 
+    // Default-argument form: bit 2 of mask gives appendLine its default, false.
+    public static void check(String where, boolean appendLine, int mask, Object marker) {
+        log(where, (mask & 2) != 0 ? false : appendLine);
+    }
+
     public static void log(String where, boolean appendLine) {
         int error;
         while ((error = GLES20.glGetError()) != GLES20.GL_NO_ERROR) {

@@ -74,6 +74,11 @@ public final class Quad {
                 scale(bottomLeft, width, height), scale(bottomRight, width, height));
     }
 
+    /** This quad in pixels of a width x height screen, as setSize gives it. */
+    public Quad toScreenQuad(int width, int height) {
+        return setSize(width, height);
+    }
+
     /** Horizontal extent of the top edge. */
     public float getOffsetX() {
         return topRight.getX() - topLeft.getX();

@@ -64,6 +64,28 @@ public final class EditState {
         this.watermarkMode = watermarkMode;
     }
 
+    // The names the layer renderer (app/render/layer/LayerRenderer) reads an op under: the index,
+    // the second index of a switch, the flags, the stage type and the action.
+    public final int getIndex() {
+        return this.layerIndex;
+    }
+
+    public final int getIndex2() {
+        return this.selectedIndex;
+    }
+
+    public final FilterStore getFlags() {
+        return this.filterStore;
+    }
+
+    public final WatermarkMode getLayerType() {
+        return this.watermarkMode;
+    }
+
+    public final LayerAction getAction() {
+        return this.layerAction;
+    }
+
     public final FilterStore getFilterStore() {
         return this.filterStore;
     }

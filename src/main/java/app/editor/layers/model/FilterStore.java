@@ -14,6 +14,26 @@ public final class FilterStore {
     public FilterSettings secondary = new FilterSettings(
             false, null, null, null, null, null, null, null, null, null, 1023, null);
 
+    // Which settings an edit changed, as the layer renderer reads them; none until set.
+    public LayerFlags primaryFlags = new LayerFlags(false);
+    public LayerFlags secondaryFlags = new LayerFlags(false);
+
+    public final LayerFlags getPrimaryFlags() {
+        return this.primaryFlags;
+    }
+
+    public final void setPrimaryFlags(LayerFlags flags) {
+        this.primaryFlags = flags;
+    }
+
+    public final LayerFlags getSecondaryFlags() {
+        return this.secondaryFlags;
+    }
+
+    public final void setSecondaryFlags(LayerFlags flags) {
+        this.secondaryFlags = flags;
+    }
+
     public final FilterSettings getPrimary() {
         return this.primary;
     }

@@ -58,6 +58,30 @@ public final class LayerFactory {
     }
 
     /**
+     * The layer renderer's fixed stages (app/render/layer/LayerRenderer): the background preset, the
+     * output and watermark enabled, the magnifier hidden until a lens is shown.
+     */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public final Layer createBackground() {
+            return INSTANCE.background();
+        }
+
+        public final Layer createOutput() {
+            return INSTANCE.enabled();
+        }
+
+        public final Layer createWatermark() {
+            return INSTANCE.enabled();
+        }
+
+        public final Layer createMagnifier() {
+            return INSTANCE.hidden();
+        }
+    }
+
+    /**
      * Produces exactly the same layer as disabled(): only the blend flag is cleared, and the
      * layer's own state does not mark it as hidden.
      */

@@ -27,6 +27,19 @@ public final class Layer {
       this.pair = pair;
    }
 
+   /** The pair under the layer renderer's name. */
+   public final MaskPair getConfig() {
+      return this.pair;
+   }
+
+   public final void setConfig(MaskPair config) {
+      this.pair = config;
+   }
+
+   // The tag is not kept, as the name is not.
+   public final void setTag(String tag) {
+   }
+
    public final int getIndex() {
       return this.index;
    }

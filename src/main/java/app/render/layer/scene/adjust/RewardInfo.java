@@ -22,6 +22,15 @@ public class RewardInfo {
     public CutoutSticker erase;
     public EventTracker blend;
     public boolean isOutput;
+    // The look of a layer as the layer renderer (app/render/layer/LayerRenderer) copies it.
+    public LensSettings lens = new LensSettings();
+    public SelectionSettings selection = new SelectionSettings();
+    public PlacementSettings placement = new PlacementSettings();
+    public ShadowSettings shadow = new ShadowSettings();
+    public EffectSettings effects = new EffectSettings();
+    public BorderSettings border = new BorderSettings();
+    public ToneSettings fill = new ToneSettings();
+    public float depth;
 
     /**
      * Every reference argument goes through the same check, with its parameter name, before any
@@ -84,6 +93,58 @@ public class RewardInfo {
         s += ",isOutput=(" + isOutput() + ")\n";
         s = Intrinsics.stringPlus(s, "end\n");
         return s;
+    }
+
+    /** The adjustments under the layer renderer's name. */
+    public AdjustmentSettings getAdjustments() {
+        return getAdjust();
+    }
+
+    public LensSettings getLens() {
+        return lens;
+    }
+
+    public SelectionSettings getSelection() {
+        return selection;
+    }
+
+    public PlacementSettings getPlacement() {
+        return placement;
+    }
+
+    public ShadowSettings getShadow() {
+        return shadow;
+    }
+
+    public EffectSettings getEffects() {
+        return effects;
+    }
+
+    public BorderSettings getBorder() {
+        return border;
+    }
+
+    public ToneSettings getFill() {
+        return fill;
+    }
+
+    public float getDepth() {
+        return depth;
+    }
+
+    public void setDepth(float depth) {
+        this.depth = depth;
+    }
+
+    public void copyLookInto(RewardInfo copy) {
+        copy.lens = lens.copy();
+        copy.selection = selection.copy();
+        copy.placement = placement.copy();
+        copy.shadow = shadow.copy();
+        copy.effects = effects.copy();
+        copy.border = border.copy();
+        copy.fill = fill.copy();
+        copy.depth = depth;
     }
 
     public AdSelectionListener getSize() {
@@ -191,7 +252,10 @@ public class RewardInfo {
         // Shallow copy: the new instance holds the same nested objects, so changing a field
         // inside, say, getBlur() on either instance is seen by both. Only replacing a whole member
         // through a setter keeps the two apart.
-        return new RewardInfo(getSize(), getPicture(), getMaskType(), getCartoon(), getLut(), getLut3d(), getBlur(), getAdjust(), getErase(), getBlend(), isOutput());
+        RewardInfo copy = new RewardInfo(getSize(), getPicture(), getMaskType(), getCartoon(), getLut(), getLut3d(), getBlur(), getAdjust(), getErase(), getBlend(), isOutput());
+        // The layer look is copied, not shared: an exported copy is unselected on its own.
+        copyLookInto(copy);
+        return copy;
     }
 
     // The names the preset layers (app/editor/layers/style/LayerFactory) set these under.
