@@ -10,6 +10,15 @@ package adjust;
 public final class AdEventListener extends ActionHelper {
 
     // 构造函数，初始化AdEventListener对象
+    /** The temperature (first value) and tint (second) under the layer stage's names. */
+    public final float getValue() {
+        return getFirst();
+    }
+
+    public final float getTint() {
+        return getSecond();
+    }
+
     public AdEventListener(boolean isEnable, float minValue, float maxValue) {
         // 调用父类ActionHelper的构造函数，设置基本的配置属性（是否启用、两个浮点值）
         super(isEnable, minValue, maxValue);

@@ -33,6 +33,15 @@ public class AppContext2 extends StringUtils {
     }
 
     // 定义 bitmap 属性的 getter 方法
+    /** The quad and the fourth flag under the layer stage's names (app/render/layer/scene/EventTracker). */
+    public final Quad getTransform() {
+        return quad;
+    }
+
+    public final boolean isFlipped() {
+        return active;
+    }
+
     public final Bitmap getBitmap() {
         return bitmap;
     }

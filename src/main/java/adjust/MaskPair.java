@@ -40,6 +40,11 @@ public class MaskPair {
         return this.mask;
     }
 
+    /** A copy of both settings, as the layer stage keeps it. */
+    public MaskPair deepCopy() {
+        return copy();
+    }
+
     /** The origin under the layer renderer's name. */
     public RewardInfo getPrimary() {
         return getOrigin();

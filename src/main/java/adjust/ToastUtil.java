@@ -69,6 +69,36 @@ public final class ToastUtil extends StringUtils {
         this.blurType = blurType;
     }
 
+    // The blur's values under the layer stage's names (app/render/layer/scene/EventTracker), in
+    // the same order: type, strength, angle, shape, centre (sizeX, sizeY), radius, feather, inverted.
+    public final AdStyle getType() {
+        return blurType;
+    }
+
+    public final float getStrength() {
+        return centerX;
+    }
+
+    public final float getAngle() {
+        return centerY;
+    }
+
+    public final VignetteShape getShape() {
+        return shapeType;
+    }
+
+    public final float getRadius() {
+        return offsetX;
+    }
+
+    public final float getFeather() {
+        return offsetY;
+    }
+
+    public final boolean isInverted() {
+        return flag;
+    }
+
     // 获取 X 轴中心点（centerX）
     public final float getCenterX() {
         return centerX;

@@ -63,6 +63,11 @@ public final class FrameBuffer {
         destroy();
     }
 
+    /** Clears what the last frame left in the buffer, as the layer stage names it. */
+    public final void clear() {
+        reset();
+    }
+
     /** Makes the framebuffer current and clears it, before a frame is drawn into it. */
     public final void reset() {
         if (framebufferId != -1) {

@@ -281,6 +281,16 @@ public class BaseFilter extends GlFilter implements GlCommon {
         this.quad = quad;
     }
 
+    /** Draws with the same shader manager as another filter (a scene's border takes its base layer's). */
+    public void setShader(FilterManager shaderManager) {
+        setShaderManager(shaderManager);
+    }
+
+    /** The area of the source the filter reads, as the layer stage sets it. */
+    public void setSourceTransform(Quad quad) {
+        setShader(quad);
+    }
+
     public int getProgram() {
         return program;
     }

@@ -27,6 +27,11 @@ public class BrightnessFilter extends BaseFilter {
       return this.filterName;
    }
 
+   /** The value under the layer stage's name. */
+   public final void setIntensity(float value) {
+      setBrightness(value);
+   }
+
    public final void setBrightness(float f) {
       this.brightness = f;
    }

@@ -21,6 +21,7 @@ public final class ColorBorder extends ToggleFilter {
    public Filter.IntUniform borderTop;
    public Filter.IntUniform borderBottom;
    public Quad quad;
+   public int textureId = -1;
 
    /**
     * Blend shader id -2 means none was found.
@@ -60,6 +61,15 @@ public final class ColorBorder extends ToggleFilter {
    @Override
    public String getDisplayName() {
       return this.displayName;
+   }
+
+   /** The border's alpha alone, and the texture it is drawn over, as a scene (app/render/layer/scene/AppContext2) sets them. */
+   public final void setAlpha(float value) {
+      this.alpha.setValue(value);
+   }
+
+   public final void setTextureId(int textureId) {
+      this.textureId = textureId;
    }
 
    public final void setColor(int color) {

@@ -105,6 +105,11 @@ public class GlFilter {
         onDestroy();
     }
 
+    /** render with Kotlin's default arguments, as the layer stage (app/render/layer/scene/EventTracker) calls it. */
+    public static void render$default(GlFilter filter, int[] ids, int outputFrameBufferId, int outputTextureId, int mask, Object superArgument) {
+        renderDefault(filter, ids, outputFrameBufferId, outputTextureId, mask, superArgument);
+    }
+
     /** render with Kotlin's default arguments, as the render pipeline calls it. */
     public static void process$default(GlFilter filter, int[] ids, int outputFrameBufferId, int outputTextureId, int mask, Object superArgument) {
         renderDefault(filter, ids, outputFrameBufferId, outputTextureId, mask, superArgument);

@@ -31,6 +31,11 @@ public class HighlightsFilter extends BaseFilter {
         this.enabled = enabled;
     }
 
+    /** The value under the layer stage's name. */
+    public final void setIntensity(float value) {
+        setHighlights(value);
+    }
+
     public final void setHighlights(float f) {
         highlights = f;
     }

@@ -46,8 +46,18 @@ public class MotionBlurFilter extends RewardInfo {
         return this.name;
     }
 
+    /** The value under the layer stage's name. */
+    public final void setIntensity(float value) {
+        setBlurSize(value);
+    }
+
     public final void setBlurSize(float value) {
         this.blurSize = value;
+    }
+
+    /** The degree under the layer stage's name. */
+    public final void setAngle(float angle) {
+        setDegree(angle);
     }
 
     public final void setDegree(float degree) {

@@ -41,6 +41,11 @@ public class RadialSpinBlurFilter extends BaseFilter {
         this.enabled = enabled;
     }
 
+    /** The value under the layer stage's name. */
+    public final void setIntensity(float value) {
+        setBlurSize(value);
+    }
+
     public final void setBlurSize(float f) {
         this.blurSize = f;
     }

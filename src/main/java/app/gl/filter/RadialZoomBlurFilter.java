@@ -39,6 +39,11 @@ public class RadialZoomBlurFilter extends BaseFilter {
         this.enabled = enabled;
     }
 
+    /** The value under the layer stage's name. */
+    public final void setIntensity(float value) {
+        setBlurSize(value);
+    }
+
     public final void setBlurSize(float f) {
         blurSize = f;
     }

@@ -37,6 +37,11 @@ public class SaturationFilter extends RewardInfo {
         return this.name;
     }
 
+    /** The value under the layer stage's name. */
+    public final void setIntensity(float value) {
+        setSaturation(value);
+    }
+
     public final void setSaturation(float value) {
         this.saturation = value;
     }

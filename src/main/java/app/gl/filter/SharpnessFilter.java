@@ -37,6 +37,12 @@ public class SharpnessFilter extends BaseFilter {
     /**
      * 设置锐度值
      */
+
+    /** The value under the layer stage's name. */
+    public final void setIntensity(float value) {
+        setSharpness(value);
+    }
+
     public final void setSharpness(float f) {
         sharpness = f;
     }

@@ -38,6 +38,12 @@ public class TemperatureFilter extends BaseFilter {
     /**
      * 色温
      */
+
+    /** The value under the layer stage's name. */
+    public final void setIntensity(float value) {
+        setTemperature(value);
+    }
+
     public final void setTemperature(float f) {
         temperature = f;
     }

@@ -31,12 +31,12 @@ import app.gl.filter.TemperatureFilter;
 import app.render.gl.filter.TextureFilter;
 import app.render.gl.filter.TextureMixFilter;
 import app.render.gl.filter.blend.BlendFilter;
-import app.render.gl.filter.blend.BlendMode;
-import app.render.gl.model.texture.TextureTransform;
-import app.render.gl.shader.ShaderManager;
-import app.render.layer.scene.adjust.BlurType;
+import app.graphics.effects.blend.BlendMode;
+import app.gl.geometry.Quad;
+import app.effects.image.filter.FilterManager;
+import adjust.AdStyle;
 import adjust.MaskPair;
-import adjust.MaskType;
+import adjust.AdLoader;
 import adjust.VignetteShape;
 
 /**
@@ -148,18 +148,18 @@ public class EventTracker extends RenderStage {
     public BlendFilter maskBlendFilter = new BlendFilter();
     public MaskPreviewFilter maskPreviewFilter = new MaskPreviewFilter();
     public OutputFilter outputFilter = new OutputFilter();
-    public BlurType blurType = BlurType.None;
+    public AdStyle blurType = AdStyle.None;
     public VignetteShape vignetteShape = VignetteShape.None;
-    public MaskType maskType;
-    public BlurType maskBlurType;
+    public AdLoader maskType;
+    public AdStyle maskBlurType;
     /**
      * -1 until render has run once.
      */
     public int resultTexture;
 
     public EventTracker() {
-        maskType = MaskType.Shear;
-        maskBlurType = BlurType.None;
+        maskType = AdLoader.Shear;
+        maskBlurType = AdStyle.None;
         resultTexture = -1;
     }
 
@@ -187,7 +187,7 @@ public class EventTracker extends RenderStage {
         }
     }
 
-    public final void setMaskBlurType(BlurType type) {
+    public final void setMaskBlurType(AdStyle type) {
         maskBlurType = type;
     }
 
@@ -286,7 +286,7 @@ public class EventTracker extends RenderStage {
      * Initialises all filters and copies every setting from comboData. Calling it twice appends
      * the filters to effects a second time, because initEffects does not clear the list.
      */
-    public final void setup(MaskPair comboData, ShaderManager shaderManager) {
+    public final void setup(MaskPair comboData, FilterManager shaderManager) {
         initEffects();
         Iterator<GlFilter> filters = effects.iterator();
         while (filters.hasNext()) {
@@ -298,7 +298,7 @@ public class EventTracker extends RenderStage {
         cartoonEnabled = comboData.getPrimary().getCartoon().isEnabled();
         blurEnabled = comboData.getPrimary().getBlur().isEnabled();
         overlayEnabled = comboData.getPrimary().getOverlay().isEnabled();
-        lutEnabled = comboData.getPrimary().getLut().isEnabled();
+        lutEnabled = comboData.getPrimary().getLut3d().isEnabled();
         brightnessEnabled = comboData.getPrimary().getAdjustments().getBrightness().isEnabled();
         contrastEnabled = comboData.getPrimary().getAdjustments().getContrast().isEnabled();
         saturationEnabled = comboData.getPrimary().getAdjustments().getSaturation().isEnabled();
@@ -313,13 +313,13 @@ public class EventTracker extends RenderStage {
         setBlurStrength(comboData.getPrimary().getBlur().getStrength());
         setBlurAngle(comboData.getPrimary().getBlur().getAngle());
         setVignetteShape(comboData.getPrimary().getBlur().getShape());
-        setBlurCenterX(comboData.getPrimary().getBlur().getCenterX());
-        setBlurCenterY(comboData.getPrimary().getBlur().getCenterY());
+        setBlurCenterX(comboData.getPrimary().getBlur().getSizeX());
+        setBlurCenterY(comboData.getPrimary().getBlur().getSizeY());
         setBlurRadius(comboData.getPrimary().getBlur().getRadius());
         setBlurFeather(comboData.getPrimary().getBlur().getFeather());
         setBlurInverted(comboData.getPrimary().getBlur().isInverted());
         setOverlayOpacity(comboData.getPrimary().getOverlay().getOpacity());
-        setLutIntensity(comboData.getPrimary().getLut().getIntensity());
+        setLutIntensity(comboData.getPrimary().getLut3d().getStrength());
         setBrightness(comboData.getPrimary().getAdjustments().getBrightness().getValue());
         setContrast(comboData.getPrimary().getAdjustments().getContrast().getValue());
         setSaturation(comboData.getPrimary().getAdjustments().getSaturation().getValue());
@@ -353,8 +353,8 @@ public class EventTracker extends RenderStage {
         setMaskBlurStrength(comboData.getSecondary().getBlur().getStrength());
         setMaskBlurAngle(comboData.getSecondary().getBlur().getAngle());
         setMaskVignetteShape(comboData.getSecondary().getBlur().getShape());
-        setMaskBlurCenterX(comboData.getSecondary().getBlur().getCenterX());
-        setMaskBlurCenterY(comboData.getSecondary().getBlur().getCenterY());
+        setMaskBlurCenterX(comboData.getSecondary().getBlur().getSizeX());
+        setMaskBlurCenterY(comboData.getSecondary().getBlur().getSizeY());
         setMaskBlurRadius(comboData.getSecondary().getBlur().getRadius());
         setMaskBlurFeather(comboData.getSecondary().getBlur().getFeather());
         setMaskBlurInverted(comboData.getSecondary().getBlur().isInverted());
@@ -378,7 +378,7 @@ public class EventTracker extends RenderStage {
         overlayFilter.setBitmap(comboData.getPrimary().getOverlay().getBitmap());
         // The overlays get a fresh transform instead of the source transform, and are not fitted
         // to the view.
-        overlayFilter.setTransform(new TextureTransform(null, null, null, null, 15, null));
+        overlayFilter.setTransform(new Quad(null, null, null, null, 15, null));
         overlayFilter.setFitToView(false);
         overlayBlend.setOpacity(comboData.getPrimary().getOverlay().getOpacity());
         textureFilter.setBitmap(comboData.getPrimary().getTexture().getBitmap());
@@ -389,7 +389,7 @@ public class EventTracker extends RenderStage {
         maskCartoonFilter.setFitToView(true);
         maskCartoonFilter.setTransform(comboData.getSecondary().getSource().getTransform());
         maskOverlayFilter.setBitmap(comboData.getSecondary().getOverlay().getBitmap());
-        maskOverlayFilter.setTransform(new TextureTransform(null, null, null, null, 15, null));
+        maskOverlayFilter.setTransform(new Quad(null, null, null, null, 15, null));
         maskOverlayFilter.setFitToView(false);
         maskOverlayBlend.setOpacity(comboData.getSecondary().getOverlay().getOpacity());
         // Pre-allocates ten buffers only when none exist. These are not sized here; setEffectSize
@@ -464,10 +464,10 @@ public class EventTracker extends RenderStage {
         effects.add(outputFilter);
     }
 
-    public final void setMaskType(MaskType value) {
+    public final void setMaskType(AdLoader value) {
         maskType = value;
         // Cover maps to mode 0, every other mask type to mode 1.
-        maskTypeBlend.setMode(MaskType.Cover == value ? 0 : 1);
+        maskTypeBlend.setMode(AdLoader.Cover == value ? 0 : 1);
     }
 
     public final void setShadows(float value) {
@@ -931,7 +931,7 @@ public class EventTracker extends RenderStage {
             int maskTexture;
             // Only the Shear type runs the full secondary chain; other types use the current
             // primary result as the mask texture.
-            if (MaskType.Shear == maskType) {
+            if (AdLoader.Shear == maskType) {
                 if (cartoonMaskEnabled) {
                     if (debugLog) {
                         Log.e("fxdebug", "fxdebug cartoon mask enable");
@@ -1269,7 +1269,7 @@ public class EventTracker extends RenderStage {
         maskContrastFilter.setIntensity(value);
     }
 
-    public final void setBlurType(BlurType value) {
+    public final void setBlurType(AdStyle value) {
         blurType = value;
     }
 
@@ -1314,7 +1314,7 @@ public class EventTracker extends RenderStage {
     /**
      * A null transform is ignored and the previous one kept.
      */
-    public final void setMaskTransform(TextureTransform transform) {
+    public final void setMaskTransform(Quad transform) {
         if (transform != null) {
             maskSourceFilter.setTransform(transform);
             maskPixelation.setSourceTransform(transform);
@@ -1373,7 +1373,7 @@ public class EventTracker extends RenderStage {
      * A null transform is ignored. Only the primary filters and the mask cartoon filter are
      * updated; the mask source and mask blurs use setMaskTransform.
      */
-    public final void setTransform(TextureTransform transform) {
+    public final void setTransform(Quad transform) {
         if (transform != null) {
             baseFilter.setTransform(transform);
             cartoonFilter.setTransform(transform);

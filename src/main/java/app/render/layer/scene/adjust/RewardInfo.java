@@ -136,6 +136,23 @@ public class RewardInfo {
         this.depth = depth;
     }
 
+    // The names the layer stage (app/render/layer/scene/EventTracker) reads these under.
+    public AppContext2 getSource() {
+        return getPicture();
+    }
+
+    public BitmapRegion getOverlay() {
+        return getLut();
+    }
+
+    public CutoutSticker getTexture() {
+        return getErase();
+    }
+
+    public boolean isSinglePass() {
+        return isOutput();
+    }
+
     public void copyLookInto(RewardInfo copy) {
         copy.lens = lens.copy();
         copy.selection = selection.copy();
