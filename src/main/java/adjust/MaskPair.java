@@ -27,6 +27,11 @@ public class MaskPair {
         return new MaskPair(getOrigin().copy(), getMask().copy());
     }
 
+    /** A copy of both settings, as the layer stage keeps it. */
+    public MaskPair deepCopy() {
+        return copy();
+    }
+
     /** A copy of this pair, as a pipeline keeps it. */
     public MaskPair getMaskPair() {
         return copy();
@@ -38,11 +43,6 @@ public class MaskPair {
 
     public RewardInfo getMask() {
         return this.mask;
-    }
-
-    /** A copy of both settings, as the layer stage keeps it. */
-    public MaskPair deepCopy() {
-        return copy();
     }
 
     /** The origin under the layer renderer's name. */

@@ -136,23 +136,6 @@ public class RewardInfo {
         this.depth = depth;
     }
 
-    // The names the layer stage (app/render/layer/scene/EventTracker) reads these under.
-    public AppContext2 getSource() {
-        return getPicture();
-    }
-
-    public BitmapRegion getOverlay() {
-        return getLut();
-    }
-
-    public CutoutSticker getTexture() {
-        return getErase();
-    }
-
-    public boolean isSinglePass() {
-        return isOutput();
-    }
-
     public void copyLookInto(RewardInfo copy) {
         copy.lens = lens.copy();
         copy.selection = selection.copy();
@@ -172,6 +155,23 @@ public class RewardInfo {
         // The "<set-?>" label is the name passed to the check for every setter argument.
         Intrinsics.checkNotNullParameter(adSelectionListener, "<set-?>");
         this.size = adSelectionListener;
+    }
+
+    // The names the layer stage (app/render/layer/scene/EventTracker) reads these under.
+    public AppContext2 getSource() {
+        return getPicture();
+    }
+
+    public BitmapRegion getOverlay() {
+        return getLut();
+    }
+
+    public CutoutSticker getTexture() {
+        return getErase();
+    }
+
+    public boolean isSinglePass() {
+        return isOutput();
     }
 
     public AppContext2 getPicture() {
