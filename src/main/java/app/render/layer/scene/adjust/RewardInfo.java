@@ -157,6 +157,23 @@ public class RewardInfo {
         this.size = adSelectionListener;
     }
 
+    // The names the layer stage (app/render/layer/scene/EventTracker) reads these under.
+    public AppContext2 getSource() {
+        return getPicture();
+    }
+
+    public BitmapRegion getOverlay() {
+        return getLut();
+    }
+
+    public CutoutSticker getTexture() {
+        return getErase();
+    }
+
+    public boolean isSinglePass() {
+        return isOutput();
+    }
+
     public AppContext2 getPicture() {
         return this.picture;
     }
