@@ -709,4 +709,56 @@ public class StickerBackgroundView2 extends FrameLayout {
         hintText = findViewById(R.id.b34);
     }
 
+    // What the cutout page (app.cutout.edit.CutoutEditPage) asks of its background view.
+    public app.sticker.background.config.TemplateItem.Layout layerTemplate;
+
+    public void invalidateLayers() {
+        stickerLayout.getStickerView().invalidateLayers();
+    }
+
+    public boolean canUndo() {
+        return stickerLayout.getStickerView().canUndo();
+    }
+
+    public boolean canRedo() {
+        return stickerLayout.getStickerView().canRedo();
+    }
+
+    /** A cutout taken back onto the canvas, not selected. */
+    public void restoreSticker(LayerGroup sticker) {
+        addSticker(sticker, false);
+    }
+
+    public void addSticker(LayerGroup sticker, boolean select) {
+        StickerView view = stickerLayout.getStickerView();
+        view.addLayer(sticker);
+        if (select) {
+            view.setHandingLayer(sticker);
+        }
+        view.invalidateLayers();
+    }
+
+    /** The template's layout the layers are placed by. */
+    public void setLayerTemplate(app.sticker.background.config.TemplateItem.Layout layout) {
+        layerTemplate = layout;
+    }
+
+    public void release() {
+        stickerLayout.clearBackgroundImage();
+        stickerLayout.getStickerView().release();
+    }
+
+    public void refresh() {
+        stickerLayout.getStickerView().refresh();
+    }
+
+    /** Runs the task once the view is laid out: at once when it is, else after the next layout pass. */
+    public void runWhenReady(Runnable task) {
+        if (isLaidOut() && getWidth() > 0) {
+            task.run();
+        } else {
+            post(task);
+        }
+    }
+
 }

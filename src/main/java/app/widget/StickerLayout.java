@@ -1556,4 +1556,56 @@ public class StickerLayout extends FrameLayout {
             callback.onRendered();
         }
     }
+
+    // What the cutout page asks of the layout: captures drawn as renderBitmap draws, on the CPU.
+    /** The layers alone, over a clear picture the size of the background; null without a background. */
+    public synchronized Bitmap renderLayers(List<BaseLayer> layers) {
+        if (bgBitmap == null || bgBitmap.isRecycled()) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(bgBitmap.getWidth(), bgBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        float[] values = new float[9];
+        Matrix imageMatrix = new Matrix(stickerView.getImageMatrix());
+        imageMatrix.getValues(values);
+        float scale = 1.0f / values[Matrix.MSCALE_X];
+        int pivotX = getWidth() / 2;
+        int pivotY = getHeight() / 2;
+        imageMatrix.postScale(scale, scale, pivotX, pivotY);
+        imageMatrix.getValues(values);
+        Paint layerPaint = new Paint();
+        Matrix layerMatrix = new Matrix();
+        for (int i = layers.size() - 1; i >= 0; i--) {
+            drawLayer(canvas, layers.get(i), layerMatrix, layerPaint, scale, pivotX, pivotY,
+                    values[Matrix.MTRANS_X], values[Matrix.MTRANS_Y]);
+        }
+        return bitmap;
+    }
+
+    /** One layer's capture, handed to the callback. */
+    public void renderLayer(BaseLayer layer, app.render.layer.LayerRenderer.BitmapCallback callback) {
+        callback.onBitmap(renderLayers(java.util.Collections.singletonList(layer)));
+    }
+
+    /** The background picture (true) or the layers over a clear picture (false). */
+    public void updateLayer(boolean background, app.common.editor.background.BitmapCapture.Callback callback) {
+        if (background) {
+            callback.onCaptured(bgBitmap == null || bgBitmap.isRecycled() ? null : bgBitmap.copy(Bitmap.Config.ARGB_8888, true));
+        } else {
+            callback.onCaptured(renderLayers(stickerView.getLayersList()));
+        }
+    }
+
+    /** The watermark drawn at its size on the saved picture; null when it is hidden or absent. */
+    @Nullable
+    public synchronized Bitmap renderWatermark() {
+        Bitmap out = createWatermarkBitmap();
+        if (out == null) {
+            return null;
+        }
+        BitmapLayer watermarkLayer = (BitmapLayer) stickerView.getWatermarkLayer();
+        new Canvas(out).drawBitmap(watermarkLayer.getBitmap(), null, new Rect(0, 0, out.getWidth(), out.getHeight()),
+                new Paint(Paint.FILTER_BITMAP_FLAG));
+        return out;
+    }
 }

@@ -215,6 +215,24 @@ public class act extends AppCompatImageView implements StickerView {
         enableMagnet = true;
         gestureListener = new GestureDetector.SimpleOnGestureListener();
         backgroundRenderer = new DisplayUtil();
+        clipRect = new Rect();
+        clipBounds = new Rect();
+        fullRect = new Rect();
+        maskPaint = new Paint();
+        bitmapPaint = new Paint();
+        midPoint = new PointF();
+        centerPoint = new PointF();
+        adLoaders = new ArrayList<>();
+        subLoaders = new ArrayList<>();
+        pathLayers = new ArrayList<>();
+        history = new ArrayList<>();
+        historyBackup = new ArrayList<>();
+        strokeHistory = new ArrayList<>();
+        allLayers = new ArrayList<>();
+        subLayers = new ArrayList<>();
+        pathLayerList = new ArrayList<>();
+        pathLayerBackup = new ArrayList<>();
+        loaders = new ArrayList<>();
         init();
         initIcons();
         initDimens();
@@ -4087,6 +4105,24 @@ public class act extends AppCompatImageView implements StickerView {
 
     @Override
     public void refreshStickerView() {
+        invalidate();
+    }
+
+    // What the cutout page asks of the canvas.
+    /** A step can be taken back while the undo count has not run out. */
+    @Override
+    public boolean canUndo() {
+        return undoCount >= 0;
+    }
+
+    /** A step can be done again while the history index sits before its last entry. */
+    @Override
+    public boolean canRedo() {
+        return historyIndex < history.size() - 1;
+    }
+
+    @Override
+    public void refreshStickers() {
         invalidate();
     }
 }

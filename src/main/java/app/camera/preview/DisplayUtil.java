@@ -105,4 +105,10 @@ public class DisplayUtil {
         filterBean = null;
         shadow = null;
     }
+
+    // The cutout page's background element: the request and crop it shows, its source file and flag.
+    public app.ads.camera.module.cutout.source.AdRequest request;
+    public int flag;
+    public String source;
+    public app.cutout.graffiti.page.CropItem cropItem;
 }

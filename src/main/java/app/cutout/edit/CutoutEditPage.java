@@ -36,7 +36,7 @@ import app.ads.camera.module.cutout.source.AdRequest;
 import app.ads.camera.module.element.CutoutSticker;
 import app.image.drawable.ImageEditorCallback;
 import app.ads.camera.module.stat.EventTracker;
-import app.ads.camera.module.sticker.layer.Layer2;
+import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
 import app.ads.camera.module.sticker.layer.Picture;
 import app.ads.camera.util.ToastUtil;
@@ -48,7 +48,6 @@ import app.widget.TransitionView;
 import android.widget.ImageView;
 import app.widget.CutoutEditActivity;
 import app.studio.core.util.ToastUtils;
-import app.drawing.erase.BaseLayer;
 import app.cache.storage.EventBus;
 import app.cache.storage.GalleryInserter;
 import app.model.edit.BackgroundLayer;
@@ -175,12 +174,12 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
     }
 
     public void captureCutout(StickerBackgroundView2 stickerLayout, View targetView) {
-        Layer2 currentLayer = stickerLayout.getHandingLayer();
+        BaseLayer currentLayer = stickerLayout.getHandingLayer();
         if (currentLayer == null) {
             ToastUtil.show(rootView.getContext(), R.string.msg_cutout_failed);
             return;
         }
-        if (currentLayer.getContent() == null) {
+        if (currentLayer.getBitmap() == null) {
             ToastUtil.show(rootView.getContext(), R.string.msg_cutout_failed);
             return;
         }
@@ -188,7 +187,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
         // Both screen rects and the layer matrix are read before rendering starts, so the
         // animation uses the positions held when the capture began.
         Rect viewRect = TransitionView.getViewRect(targetView);
-        Matrix matrix = currentLayer.getTransformMatrix();
+        Matrix matrix = new Matrix(currentLayer.getMatrix());
 
         Rect rectF = TransitionView.getViewRect(stickerLayout);
         setLayer(currentLayer, bitmap1 -> {
@@ -272,7 +271,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(resultFile)));
     }
 
-    public final void setLayer(Layer2 layer, LayerRenderer.BitmapCallback callback) {
+    public final void setLayer(BaseLayer layer, LayerRenderer.BitmapCallback callback) {
         stickerEditView.getStickerLayout().renderLayer(layer, callback);
     }
 
@@ -282,10 +281,10 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
      */
     public final void syncBackgroundLayer() {
         if (stickerEditView.getBackgroundLayerElement().mode == 1) {
-            List<Layer2> layers = stickerEditView.getLayersList();
-            for (Layer2 layer : layers) {
-                if (layer.getElement().mode == 1) {
-                    bindRequest(layer.getElement().request, layer);
+            List<BaseLayer> layers = stickerEditView.getLayersList();
+            for (BaseLayer layer : layers) {
+                if (layer.getRecord().mode == 1) {
+                    bindRequest(layer.getRecord().request, layer);
                     break;
                 }
             }
@@ -455,7 +454,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
 
     @Override
     public boolean isEditableBackground() {
-        return stickerBackground.isBackgroundEditable();
+        return stickerBackground.isEditableBackground();
     }
 
     public void loadImage(String imagePath, int importType) {
@@ -1325,11 +1324,11 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
 
         Bitmap bitmap = source.getBitmap();
         stickerView.setBitmap(bitmap);
-        app.core.editor.ui.widget.BackgroundLayer background = stickerView.getBackgroundLayerElement();
+        DisplayUtil background = stickerView.getBackgroundLayerElement();
         background.source = source.path;
         background.type = 1;
         background.cropItem = source;
-        requestHelper.tileElement = TileElement.fromType(background.getType());
+        requestHelper.tileElement = TileElement.fromType(background.type);
 
         // Posted so the image matrix reflects the bitmap set just above once layout has run.
         stickerView.post(() -> {

@@ -1,14 +1,14 @@
 package app.cutout.template;
 
-import app.ads.camera.module.sticker.layer.Layer2;
-import app.core.editor.ui.widget.BackgroundLayer;
+import app.drawing.erase.BaseLayer;
+import app.camera.preview.DisplayUtil;
 
 /** The result panel of an operation on the page: the layer or background it shows, its status. */
 public class OperationResult {
     public int status;
     public int reported = -1;
-    public Layer2 layer;
-    public BackgroundLayer background;
+    public BaseLayer layer;
+    public DisplayUtil background;
 
     public void setStatus(int status) {
         this.status = status;
@@ -18,7 +18,7 @@ public class OperationResult {
         reported = result;
     }
 
-    public void update(Layer2 layer, BackgroundLayer background) {
+    public void update(BaseLayer layer, DisplayUtil background) {
         this.layer = layer;
         this.background = background;
     }

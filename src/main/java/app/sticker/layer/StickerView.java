@@ -288,4 +288,11 @@ public interface StickerView {
     BaseLayer getCurrentLayer();
 
     void refreshStickerView();
+
+    // What the cutout page (app.cutout.edit.CutoutEditPage) asks of the canvas.
+    boolean canUndo();
+
+    boolean canRedo();
+
+    void refreshStickers();
 }

@@ -119,4 +119,9 @@ public abstract class BaseGuideFragment extends BaseScreen<AdInteractionListener
         // For example, a 200px-high action view gives an offset of 60.
         return actionView.getHeight() * 30 / 100;
     }
+
+    /** The page hands on the guide's new state. */
+    public void setState(int state) {
+        onGuideStateChanged(state);
+    }
 }

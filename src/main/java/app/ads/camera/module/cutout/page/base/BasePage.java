@@ -11,12 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.camera.module.cutout.source.AdRequest;
-import app.ads.camera.module.sticker.layer.Layer2;
+import app.drawing.erase.BaseLayer;
 import app.ads.camera.module.cutout.edit.ImageSaver;
 import app.cutout.edit.CutoutEditPage;
 import app.cutout.edit.PendingStateHolder;
 import app.cutout.graffiti.page.CropItem;
-import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
 import app.framework.core.core.core.popup.GuidePopup;
 import app.lib.camera.camera.camera.unlock.RewardUnlock;
@@ -225,9 +224,9 @@ public abstract class BasePage<P> {
         }
     }
 
-    public void bindRequest(AdRequest request, Layer2 layer) {
-        if (layer != null && layer.getElement() != null) {
-            layer.getElement().request = request;
+    public void bindRequest(AdRequest request, BaseLayer layer) {
+        if (layer != null && layer.getRecord() != null) {
+            layer.getRecord().request = request;
         }
     }
 
