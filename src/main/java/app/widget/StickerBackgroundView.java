@@ -14,12 +14,12 @@ import com.bramerel.edit.free.CameraApp;
 
 import java.util.List;
 
-import app.core.base.data.model.render.AppContext2;
-import app.ads.camera.module.drawing.erase.CutoutSticker;
-import app.ads.camera.module.drawing.erase.Layer2;
+import app.sticker.layer.EditRendererBean;
+import app.drawing.erase.LayerGroup;
+import app.drawing.erase.BaseLayer;
 import app.shadow.ui.adapter.WatermarkBean;
 import app.shadow.ui.adapter.WatermarkDataType;
-import app.ads.camera.module.shadow.ui.adapter.TapItem;
+import app.shadow.ui.adapter.TapItem;
 import app.camera.preview.DisplayUtil;
 
 /**
@@ -99,7 +99,7 @@ public class StickerBackgroundView extends FrameLayout {
         Resources resources = CameraApp.getGlobalContext().getResources();
         // Decoded from the application context's resources, so it does not depend on this view's
         // context.
-        Bitmap bitmap = BitmapFactory.decodeResource(resources, background.getBackgroundResId());
+        Bitmap bitmap = BitmapFactory.decodeResource(resources, background.getIconResId());
         mStickerLayout.getStickerView().addBackgroundLayer(bitmap, true, false, background, false);
     }
 
@@ -109,18 +109,18 @@ public class StickerBackgroundView extends FrameLayout {
     /**
      * Never returns null: a missing layout or missing bean both yield a fresh empty bean.
      */
-    public AppContext2 getEditRendererBean() {
+    public EditRendererBean getEditRendererBean() {
         if (mStickerLayout == null) {
-            return new AppContext2();
+            return new EditRendererBean();
         }
-        AppContext2 bean = mStickerLayout.getBackgroundEditRendererBean();
+        EditRendererBean bean = mStickerLayout.getBackgroundEditRendererBean();
         if (bean == null) {
-            bean = new AppContext2();
+            bean = new EditRendererBean();
         }
         return bean;
     }
 
-    public void setEditRendererBean(AppContext2 bean) {
+    public void setEditRendererBean(EditRendererBean bean) {
         if (mStickerLayout == null) {
             return;
         }
@@ -149,7 +149,7 @@ public class StickerBackgroundView extends FrameLayout {
         return errorInfo;
     }
 
-    public List<Layer2> getStickerList() {
+    public List<BaseLayer> getStickerList() {
         return getStickerLayout().getStickerView().getLayersList();
     }
 
@@ -163,7 +163,7 @@ public class StickerBackgroundView extends FrameLayout {
         }
     }
 
-    public CutoutSticker getCurrentSelectSticker() {
+    public LayerGroup getCurrentSelectSticker() {
         if (mStickerLayout != null) {
             return mStickerLayout.getHandingGroupLayer();
         }

@@ -1608,4 +1608,9 @@ public class StickerLayout extends FrameLayout {
                 new Paint(Paint.FILTER_BITMAP_FLAG));
         return out;
     }
+
+    /** The background-only view: the background layer takes the touches, the stickers none. */
+    public void setBackgroundEditMode(boolean enabled) {
+        stickerView.setBackgroundLayerSelectEnable(enabled);
+    }
 }

@@ -4125,4 +4125,9 @@ public class act extends AppCompatImageView implements StickerView {
     public void refreshStickers() {
         invalidate();
     }
+
+    @Override
+    public BitmapLayer addBackgroundLayer(Bitmap bitmap, boolean isTemporary, boolean isSelectable, WatermarkBean background, boolean isVip) {
+        return addBitmapLayer(bitmap, isTemporary, isSelectable, background, isVip);
+    }
 }

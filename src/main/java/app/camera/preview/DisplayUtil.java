@@ -111,4 +111,16 @@ public class DisplayUtil {
     public int flag;
     public String source;
     public app.cutout.graffiti.page.CropItem cropItem;
+
+    // The background element's error note (app.widget.StickerBackgroundView).
+    public String message;
+    public DisplayUtil errorInfo;
+
+    /** The element's error note, made on first use and kept. */
+    public DisplayUtil getErrorInfo() {
+        if (errorInfo == null) {
+            errorInfo = new DisplayUtil();
+        }
+        return errorInfo;
+    }
 }

@@ -295,4 +295,7 @@ public interface StickerView {
     boolean canRedo();
 
     void refreshStickers();
+
+    // What the background-only view (app.widget.StickerBackgroundView) asks of the canvas.
+    BitmapLayer addBackgroundLayer(Bitmap bitmap, boolean isTemporary, boolean isSelectable, WatermarkBean background, boolean isVip);
 }
