@@ -13,15 +13,15 @@ import com.mmxjandroid.txcameracts.R;
 import java.util.List;
 
 import app.camera.preview.DisplayUtil;
-import app.ads.camera.module.filter.EditFilter;
-import app.ads.camera.module.sticker.AbstractAdLoader;
+import app.model.edit.FilterBean;
+import app.sticker.layer.RegionListener;
 import app.sticker.layer.StickerView;
 import app.drawing.erase.BaseLayer;
-import app.ads.camera.module.sticker.layer.CutoutSticker;
+import app.drawing.erase.LayerGroup;
 import app.ads.camera.util.ToastUtils;
-import app.edit.camera.camera.camera.bean.EditRendererBean;
-import app.edit.camera.camera.camera.util.FilterItem;
-import app.gpu.render.EditRenderer;
+import app.sticker.layer.EditRendererBean;
+import app.base.lib.core.data.effect.EffectItem;
+import app.bean.data.RenderCallback;
 
 public class StickerEditView extends FrameLayout {
 
@@ -29,7 +29,7 @@ public class StickerEditView extends FrameLayout {
     public float currentFilterPercent;
     public StickerLayout stickerLayout;
     public LoadingView2 loadingView;
-    public FilterItem currentFilter;
+    public EffectItem currentFilter;
 
 
     public StickerEditView(Context context, AttributeSet attrs) {
@@ -41,8 +41,8 @@ public class StickerEditView extends FrameLayout {
         return backgroundBitmap;
     }
 
-    public EditFilter getBackgroundEditFilter() {
-        return stickerLayout.getStickerView().getBackgroundLayerElement().editFilter;
+    public FilterBean getBackgroundEditFilter() {
+        return stickerLayout.getStickerView().getBackgroundLayerElement().filterBean;
     }
 
     public EditRendererBean getBackgroundEditRendererBean() {
@@ -54,7 +54,7 @@ public class StickerEditView extends FrameLayout {
         return stickerLayout.getStickerView().getBackgroundLayerElement();
     }
 
-    public FilterItem getCurrentFilter() {
+    public EffectItem getCurrentFilter() {
         return currentFilter;
     }
 
@@ -184,7 +184,7 @@ public class StickerEditView extends FrameLayout {
 
     }
 
-    public void setOnStickerOperationListener(AbstractAdLoader abstractAdLoader) {
+    public void setOnStickerOperationListener(RegionListener abstractAdLoader) {
         stickerLayout.setLayerOperationListener(abstractAdLoader);
     }
 
@@ -196,8 +196,8 @@ public class StickerEditView extends FrameLayout {
         stickerLayout.setZoomable(value);
     }
 
-    public void setCutout(CutoutSticker filter) {
-        stickerLayout.setCutout(filter);
+    public void setCutout(LayerGroup filter) {
+        stickerLayout.setCutoutSticker(filter);
     }
 
     public void refresh() {
@@ -226,13 +226,13 @@ public class StickerEditView extends FrameLayout {
         stickerLayout.getStickerView().setHandingLayer(null);
     }
 
-    public void applyEdit(BaseLayer target, FilterItem filter, float percent, EditRenderer renderer) {
+    public void applyEdit(BaseLayer target, EffectItem filter, float percent, RenderCallback renderer) {
 
         // currentFilter is replaced even when null, but the stored percent keeps its old value in
         // that case.
         currentFilter = filter;
         if (currentFilter != null) {
-            currentFilter.percent = percent;
+            currentFilter.intensity = percent;
             currentFilterPercent = percent;
         }
 
@@ -244,8 +244,8 @@ public class StickerEditView extends FrameLayout {
 
     }
 
-    public void addCutout(CutoutSticker displayUtil) {
-        stickerLayout.addCutout(displayUtil);
+    public void addCutout(LayerGroup displayUtil) {
+        stickerLayout.addCutoutSticker(displayUtil);
     }
 
 
@@ -255,7 +255,7 @@ public class StickerEditView extends FrameLayout {
         if (bitmap == null)
             return;
         backgroundBitmap = bitmap;
-        stickerLayout.setBitmap(bitmap, clearBg);
+        stickerLayout.setBackgroundBitmap(bitmap, clearBg);
     }
 
     public final void init(Context context, @Nullable AttributeSet attrs) {

@@ -1613,4 +1613,9 @@ public class StickerLayout extends FrameLayout {
     public void setBackgroundEditMode(boolean enabled) {
         stickerView.setBackgroundLayerSelectEnable(enabled);
     }
+
+    /** The frame over the canvas (its previews) shows or not. */
+    public void setFrameVisible(boolean visible) {
+        contentFrame.setVisibility(visible ? VISIBLE : GONE);
+    }
 }

@@ -4130,4 +4130,18 @@ public class act extends AppCompatImageView implements StickerView {
     public BitmapLayer addBackgroundLayer(Bitmap bitmap, boolean isTemporary, boolean isSelectable, WatermarkBean background, boolean isVip) {
         return addBitmapLayer(bitmap, isTemporary, isSelectable, background, isVip);
     }
+
+    @Override
+    public void bringLayerToFront() {
+        if (selectedLayer != null) {
+            bringLayerToFront(selectedLayer);
+        }
+    }
+
+    /** The layers' outline is drawn while the border shows. */
+    @Override
+    public void setOutlineEnable(boolean enable) {
+        isDrawBorder = enable;
+        invalidate();
+    }
 }

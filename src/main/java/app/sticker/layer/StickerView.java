@@ -298,4 +298,10 @@ public interface StickerView {
 
     // What the background-only view (app.widget.StickerBackgroundView) asks of the canvas.
     BitmapLayer addBackgroundLayer(Bitmap bitmap, boolean isTemporary, boolean isSelectable, WatermarkBean background, boolean isVip);
+
+    // What the sticker edit view (app.widget.StickerEditView) asks of the canvas.
+    /** The handled layer goes over the others. */
+    void bringLayerToFront();
+
+    void setOutlineEnable(boolean enable);
 }
