@@ -105,4 +105,22 @@ public class DisplayUtil {
         filterBean = null;
         shadow = null;
     }
+
+    // The cutout page's background element: the request and crop it shows, its source file and flag.
+    public app.ads.camera.module.cutout.source.AdRequest request;
+    public int flag;
+    public String source;
+    public app.cutout.graffiti.page.CropItem cropItem;
+
+    // The background element's error note (app.widget.StickerBackgroundView).
+    public String message;
+    public DisplayUtil errorInfo;
+
+    /** The element's error note, made on first use and kept. */
+    public DisplayUtil getErrorInfo() {
+        if (errorInfo == null) {
+            errorInfo = new DisplayUtil();
+        }
+        return errorInfo;
+    }
 }

@@ -288,4 +288,20 @@ public interface StickerView {
     BaseLayer getCurrentLayer();
 
     void refreshStickerView();
+
+    // What the cutout page (app.cutout.edit.CutoutEditPage) asks of the canvas.
+    boolean canUndo();
+
+    boolean canRedo();
+
+    void refreshStickers();
+
+    // What the background-only view (app.widget.StickerBackgroundView) asks of the canvas.
+    BitmapLayer addBackgroundLayer(Bitmap bitmap, boolean isTemporary, boolean isSelectable, WatermarkBean background, boolean isVip);
+
+    // What the sticker edit view (app.widget.StickerEditView) asks of the canvas.
+    /** The handled layer goes over the others. */
+    void bringLayerToFront();
+
+    void setOutlineEnable(boolean enable);
 }
