@@ -145,6 +145,11 @@ public class EventTracker {
         }
     }
 
+    /** The cloud dispatcher's name for onFileUpdated. */
+    public void update(String fileName) {
+        onFileUpdated(fileName);
+    }
+
     public String getUrlForPage(String pageTag) {
         // A null pageTag throws NullPointerException from the string switch; unknown tags give
         // null.

@@ -51,6 +51,11 @@ public class NativeAdViewSelector {
         setVipFree(disabled);
     }
 
+    /** Ads shown (true) or the ad-free flag set (false), as the cloud dispatcher sets it. */
+    public static void setEnabled(boolean enabled) {
+        setVipFree(!enabled);
+    }
+
     /**
      * Ad position used to look up the mode; set it before calling selectViews.
      */

@@ -65,6 +65,9 @@ object Base64Codec {
         }
     }
 
+    /** The cloud dispatcher's name for onFileUpdated. */
+    fun update(fileName: String) = onFileUpdated(fileName)
+
     @Throws(IOException::class)
     fun readStream(inputStream: InputStream?): String {
         val buffer = StringBuilder()

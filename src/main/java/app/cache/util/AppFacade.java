@@ -31,6 +31,11 @@ public final class AppFacade {
     private AppFacade() {
     }
 
+    /** The app is created, so the facade's context can be had. */
+    public static boolean isLoaded() {
+        return CameraApp.isCreated();
+    }
+
     public static Application getApplication() {
         return CameraApp.getApp();
     }

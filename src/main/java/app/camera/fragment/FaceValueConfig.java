@@ -52,6 +52,11 @@ public final class FaceValueConfig {
         public final FaceValueConfig getInstance() {
             return FaceValueConfig.getInstance();
         }
+
+        /** The instance, as the cloud dispatcher asks for it. */
+        public static FaceValueConfig get() {
+            return FaceValueConfig.getInstance();
+        }
     }
 
     /**

@@ -13,6 +13,16 @@ public final class DeviceChecker {
     return CONFIG_FILE;
   }
 
+  /** The total switch's cloud file name, which the cloud dispatcher looks for in updated paths. */
+  public static final String getCloudKey() {
+    return CONFIG_FILE;
+  }
+
+  /** The user gets no ads (shouldBlock), as the cloud dispatcher asks it. */
+  public static final boolean isActive() {
+    return shouldBlock();
+  }
+
   public static final boolean shouldBlock() {
     return (VipManager.INSTANCE.hasVipAccess() || !isSwitchEnabled() || FeatureGate.COMPANION.isSubscribed(AppFacade.getContext()));
   }

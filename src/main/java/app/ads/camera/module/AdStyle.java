@@ -11,18 +11,18 @@ import app.card.RemoteConfig;
 import app.ads.camera.api.DeviceChecker;
 import app.ads.camera.api.VipManager;
 import ad.ui.util.NativeAdViewSelector;
-import app.ads.camera.module.cloud.CloudConfigStore;
-import app.ads.camera.module.config.Base64Codec;
-import app.cache.storage.LockScreenConfig;
+import app.config5.EventTracker;
+import app.cache.storage.Base64Codec;
+import app.cache.storage.lockscreen.config.DbSchema;
 import app.ads.camera.module.toast.ToastUtil;
 import app.camera.fragment.FaceValueConfig;
-import core.cloud.config.CloudSync;
+import app.cache7.CacheSync;
 import app.cache.util.AppFacade;
 import core.remote.file.handler.CloudFileHandler;
 import app.identifier.provider.Listener;
 
-public class AdStyle implements CloudSync.CloudFileListener,
-        CloudSync.UpdateListener,
+public class AdStyle implements CacheSync.CloudFileListener,
+        CacheSync.UpdateListener,
         Listener {
 
     /**
@@ -44,10 +44,10 @@ public class AdStyle implements CloudSync.CloudFileListener,
         // Every non-null path is forwarded to all config holders, whether or not it matched the
         // cloud key above.
         VipManager.INSTANCE.onFileChanged(path);
-        CloudConfigStore.getInstance().update(path);
+        EventTracker.getInstance().update(path);
         CloudFileHandler.onFileUpdated(path);
         Base64Codec.INSTANCE.update(path);
-        LockScreenConfig.INSTANCE.update(path);
+        DbSchema.INSTANCE.update(path);
         FaceValueConfig.Companion.get().reloadIfConfig(path);
         RemoteConfig.Companion.get().update(path);
         ToastUtil.Companion.get().refresh();

@@ -28,6 +28,9 @@ class CameraApp : Application() {
         UpdateManager.init(this, AdProvider())
         UpdateManager.start(this)
         AdStyle.registerService(this)
+        // the cloud file dispatcher: each config holder reloads when its cloud file is updated
+        app.cache7.CacheSync.notifyFileUpdated(app.ads.camera.module.AdStyle(), app.ads.camera.api.DeviceChecker.CONFIG_FILE,
+            "camera_share_msg.json", "gamely_play.json", "lock_screen_button.json", "lock_screen_banner.json", "face_value_config.json")
         Utils.init(this)
         ActivityTracker.register(this)
         ConfigHolder.getInstance(this)
@@ -52,6 +55,22 @@ class CameraApp : Application() {
 
         @JvmStatic
         fun getInstance(): CameraApp = instance
+
+        /** Whether onCreate has run (the app is set). */
+        @JvmStatic
+        fun isCreated(): Boolean = this::instance.isInitialized
+
+        /** Set once the keep-alive was asked for; the keep-alive module itself is not in the tree. */
+        @Volatile
+        @JvmStatic
+        var keepAliveStarted = false
+            private set
+
+        /** Starts keeping the process alive, once; asked by the cloud dispatcher when its key comes. */
+        @JvmStatic
+        fun initKeepAlive() {
+            keepAliveStarted = true
+        }
 
         /** The created app; code that needs it set up calls this first (it throws before onCreate). */
         @JvmStatic

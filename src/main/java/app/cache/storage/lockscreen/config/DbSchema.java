@@ -131,6 +131,11 @@ public final class DbSchema {
         }
     }
 
+    /** The cloud dispatcher's name for onFileChanged. */
+    public final void update(String path) {
+        onFileChanged(path);
+    }
+
     public final void loadConfig(boolean z) {
         // CameraApp is initialized first on every load, including the two loads run from the
         // static initializer.
