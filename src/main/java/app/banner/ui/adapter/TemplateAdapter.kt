@@ -7,8 +7,8 @@ import app.ads.camera.module.album.ui.holder.PhotoItemViewHolder
 import app.ads.camera.module.bridge.logDetailMinimal
 import app.config4.V5PublicIDHelper
 import app.core.context.AppContext2
-import app.banner.ui.adapter.TemplateUseRecord
-import app.ui.immersive.BaseAdapter
+import app.data.template.model.entity.template.TemplateUseRecord
+import app.ui.immersive.BaseAdapter2 as BaseAdapter
 import app.banner.ui.adapter.TemplateUseListener
 import app.banner.ui.adapter.ConfirmDialog
 import com.mmxjandroid.txcameracts.R

@@ -32,3 +32,8 @@ fun logGuideEvent(
     EventTrackerKt.logEventFull(name, fromSource, category, type, text, url, style, animation, id, flag, container,
         packageName, weight, description, label, resultCode, source)
 }
+
+/** Logs the event of this page name with only its [level] and [action]. */
+fun String.logDetailMinimal(level: String? = null, action: String? = null) {
+    EventTrackerKt.logPositionMinimal(this, level, action)
+}

@@ -177,6 +177,19 @@ public final class TemplateUseRecord {
         return applicationContext;
     }
 
+    /** The template's width, height and name, as the template record grid reads them. */
+    public final int width() {
+        return templateWidth;
+    }
+
+    public final int height() {
+        return templateHeight;
+    }
+
+    public final String title() {
+        return templateName;
+    }
+
     public final long getId() {
         return id;
     }
