@@ -440,6 +440,27 @@ public class AdController extends ads.inland.mediation.adapter.base.BaseNativeAd
             splashAd.isFromCache = fromCache;
     }
 
+    /** The loaded ad of each kind, as the loader hands it over (this generation's names for the setters). */
+    public void onNativeLoaded(ads.mediation.sdk.core.nativead.BaseNativeAd<?> nativeAd) {
+        setBaseNativeAd(nativeAd);
+    }
+
+    public void onEventLoaded(EventTracker<?> eventInfo) {
+        setAdBase(eventInfo);
+    }
+
+    public void onDialogLoaded(ads.inland.mediation.adapter.dialog.DialogAd info) {
+        if (info instanceof EventTracker) {
+            setAdBase((EventTracker<?>) info);
+        } else if (info instanceof ImageAd) {
+            setImageAd((ImageAd) info);
+        }
+    }
+
+    public void onSplashLoaded(AbstractSplashAd splash) {
+        setSplashAd(splash);
+    }
+
     public void setBaseNativeAd(ads.mediation.sdk.core.nativead.BaseNativeAd<?> nativeAd) {
         this.nativeAd = nativeAd;
     }

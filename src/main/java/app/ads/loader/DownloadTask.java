@@ -14,13 +14,13 @@ import ads.inland.mediation.adapter.base.AdEventCallback;
 import app.ads.mediation.adapter.base.AdInfo;
 import ad.mediation.wrapper.AdController;
 import app.ads.mediation.adapter.wrapper.AdEventListener;
-import app.ads.mediation.adapter.error.AdError;
-import app.ads.mediation.adapter.event.EventInfo;
+import ads.inland.mediation.base.util.AdErrorInfo;
+import ads.inland.mediation.adapter.event.EventTracker;
 import app.ads.mediation.adapter.event.EventInfoListener;
 import app.library.model.Book;
 import ads.inland.mediation.adapter.dialog.AdLoadListener;
-import app.ads.mediation.adapter.dialog.DialogInfo;
-import app.ads.mediation.adapter.nativead.BaseNativeAd;
+import ads.inland.mediation.adapter.dialog.DialogAd;
+import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.splash.base.AbstractSplashAd;
 import ads.splash.base.SplashAdListener;
@@ -60,7 +60,7 @@ public class DownloadTask {
                     }
 
                     @Override
-                    public final void onError(AdError info, Book book) {
+                    public final void onError(AdErrorInfo info, Book book) {
                         if (listener != null) {
                             // Both error paths report to the listener the same way: the book is
                             // dropped and retry is always passed as false, whatever the adapter
@@ -70,7 +70,7 @@ public class DownloadTask {
                     }
 
                     @Override
-                    public final void onFailed(AdError info, Book book, boolean retry) {
+                    public final void onFailed(AdErrorInfo info, Book book, boolean retry) {
                         if (listener != null) {
                             listener.onFailed(info, null, false);
                         }
@@ -81,7 +81,7 @@ public class DownloadTask {
                 // Event-style ads are stored through onEventLoaded before the listener is told.
                 callback = new EventInfoListener() {
                     @Override
-                    public final void onLoaded(EventInfo eventInfo, boolean pull) {
+                    public final void onLoaded(EventTracker<?> eventInfo, boolean pull) {
                         controller.onEventLoaded(eventInfo);
                         if (listener != null) {
                             listener.onLoaded(controller, pull);
@@ -89,14 +89,14 @@ public class DownloadTask {
                     }
 
                     @Override
-                    public final void onError(AdError info, Book book) {
+                    public final void onError(AdErrorInfo info, Book book) {
                         if (listener != null) {
                             listener.onFailed(info, null, false);
                         }
                     }
 
                     @Override
-                    public final void onFailed(AdError info, Book book, boolean retry) {
+                    public final void onFailed(AdErrorInfo info, Book book, boolean retry) {
                         if (listener != null) {
                             listener.onFailed(info, null, false);
                         }
@@ -108,7 +108,7 @@ public class DownloadTask {
                 // styles.
                 callback = new AdLoadListener() {
                     @Override
-                    public final void onLoaded(DialogInfo info, boolean pull) {
+                    public final void onLoaded(DialogAd info, boolean pull) {
                         controller.onDialogLoaded(info);
                         if (listener != null) {
                             listener.onLoaded(controller, pull);
@@ -116,14 +116,14 @@ public class DownloadTask {
                     }
 
                     @Override
-                    public final void onError(AdError info, Book book) {
+                    public final void onError(AdErrorInfo info, Book book) {
                         if (listener != null) {
                             listener.onFailed(info, null, false);
                         }
                     }
 
                     @Override
-                    public final void onFailed(AdError info, Book book, boolean retry) {
+                    public final void onFailed(AdErrorInfo info, Book book, boolean retry) {
                         if (listener != null) {
                             listener.onFailed(info, null, false);
                         }
@@ -143,14 +143,14 @@ public class DownloadTask {
                     }
 
                     @Override
-                    public final void onError(AdError info, Book book) {
+                    public final void onError(AdErrorInfo info, Book book) {
                         if (listener != null) {
                             listener.onFailed(info, null, false);
                         }
                     }
 
                     @Override
-                    public final void onFailed(AdError info, Book book, boolean retry) {
+                    public final void onFailed(AdErrorInfo info, Book book, boolean retry) {
                         if (listener != null) {
                             listener.onFailed(info, null, false);
                         }

@@ -1,0 +1,8 @@
+package app.ads.mediation.adapter.base;
+
+import app.ads.mediation.style.AdStyle;
+
+/** A load's parameters with the kind of ad it asks for (this generation's style). */
+public class AdInfo extends ads.inland.mediation.adapter.base.AdInfo {
+    public AdStyle style;
+}

@@ -1,0 +1,15 @@
+package app.ads.mediation.adapter.wrapper;
+
+import ad.mediation.wrapper.AdController;
+import ads.inland.mediation.base.util.AdErrorInfo;
+import app.ads.mediation.adapter.base.AdInfo;
+import app.library.model.Book;
+
+/** Hears one ad load through the loader: its start, the controller holding the loaded ad, or the failure. */
+public interface AdEventListener {
+    void onStart(AdInfo adInfo);
+
+    void onLoaded(AdController controller, boolean pull);
+
+    void onFailed(AdErrorInfo error, Book book, boolean retry);
+}
