@@ -73,6 +73,16 @@ public final class FlagConfig {
         return !isEnabled();
     }
 
+    /** The gallery's cutout guide may be shown. */
+    public static boolean isBannerOn() {
+        return flag("gallery_cutout_guide_enable", 1);
+    }
+
+    /** Closing the gallery's cutout guide shows the tip toast. */
+    public static boolean isDismissOn() {
+        return flag("gallery_cutout_guide_close_toast", 0);
+    }
+
     /** Store policy forbids ad-for-reward offers (review builds); they are then skipped. */
     public static boolean isBlockedByPolicy() {
         return flag("policy_block", 0);

@@ -94,6 +94,14 @@ public final class GuideTracker {
         thirdGuideTime = j;
     }
 
+    /** The instance, under the name the guides read it by. */
+    public static final GuideTracker tracker = INSTANCE;
+
+    /** The same as isGuideEnabled. */
+    public final boolean isEnabled() {
+        return isGuideEnabled();
+    }
+
     public final boolean isGuideEnabled() {
         return guideEnabled;
     }

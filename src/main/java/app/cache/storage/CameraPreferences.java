@@ -35,6 +35,19 @@ public class CameraPreferences {
         return INSTANCE;
     }
 
+    /** A stored flag (false when unset), as the camera guides keep whether each was shown. */
+    public boolean getBoolean(String key) {
+        synchronized (lock) {
+            return prefs.getBoolean(key, false);
+        }
+    }
+
+    public void putBoolean(String key, boolean value) {
+        synchronized (lock) {
+            prefs.edit().putBoolean(key, value).apply();
+        }
+    }
+
     /** Resident notification status */
     public void setResidentNotificationEnabled(boolean enable) {
         // Writes use apply(), so the value is visible to later reads at once while the disk write

@@ -36,7 +36,7 @@ import app.overlay.core.RewardInfo;
 import app.overlay.core.AdLoader;
 
 import app.cache.util.AppFacade;
-import lib.support.core.DownloadTask;
+import app.hook.core.DownloadTask;
 import app.hook.core.PermissionRequester;
 
 public class GuideHelper {

@@ -12,6 +12,11 @@ public class PrefsHelper {
         return CommonSharedPrefs.getBoolean("_default", CameraApp.getGlobalContext(), key, def);
     }
 
+    /** The same as getBoolean, as the guides read their shown flags. */
+    public static boolean getFlag(String key, boolean def) {
+        return getBoolean(key, def);
+    }
+
     public static void putBoolean(String key, boolean value) {
         CommonSharedPrefs.putBoolean("_default", CameraApp.getGlobalContext(), key, value);
     }

@@ -16,6 +16,18 @@ public final class ToastUtils {
         }
     }
 
+    /** A short toast of the string resource {@code resId}. */
+    public static void show(Context context, int resId) {
+        if (context != null) {
+            show(context, context.getString(resId));
+        }
+    }
+
+    /** The same as {@link #show(Context, int)}, under the name the guides call. */
+    public static void showToast(Context context, int resId) {
+        show(context, resId);
+    }
+
     public static void show(Context context, String text) {
         if (context != null && !TextUtils.isEmpty(text)) {
             Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.mmxjandroid.txcameracts.R;
 
 import app.gallery.guide.item.model.ViewBinder;
-import app.common.core.ui.ToastUtils;
+import app.base.core.widget.ToastUtils;
 import app.ads.camera.module.StringDecryptor;
 import app.config4.FlagConfig;
 import app.camera.prefs.PrefsHelper;

@@ -6,11 +6,35 @@ import android.view.View;
  * The three queries report state only; bind does the attaching work.
  */
 public interface ViewBinder {
-    void bind(View view);
+    // Each generation implements its own four: the other's are empty defaults.
+    default void bind(View view) {
+    }
 
-    boolean isAttached();
+    default boolean isAttached() {
+        return false;
+    }
 
-    boolean isBound();
+    default boolean isBound() {
+        return false;
+    }
 
-    boolean isVisible();
+    default boolean isVisible() {
+        return false;
+    }
+
+    /** Another generation: a guide shown over a container, if it may be shown, and closed again. */
+    default boolean canShow() {
+        return false;
+    }
+
+    default boolean dismiss() {
+        return false;
+    }
+
+    default boolean isShowing() {
+        return false;
+    }
+
+    default void show(View container) {
+    }
 }
