@@ -13,7 +13,7 @@ import java.io.File;
 
 import app.widget.ImageSaveService;
 
-import app.ads.camera.module.AnimationTypes.TransitionStyle;
+import app.ads.camera.module.AnimationTypes.Transition2.TransitionStyle;
 import app.util.camera.AppContext2;
 import app.crop.pipeline.transition.TransitionHolder;
 

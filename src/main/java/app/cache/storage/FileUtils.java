@@ -82,4 +82,15 @@ public final class FileUtils {
         }
         return dir;
     }
+
+    /** Puts a picture's size into its media store row. */
+    public static void putSize(android.content.ContentValues values, int width, int height) {
+        values.put("width", width);
+        values.put("height", height);
+    }
+
+    /** The file address of the picture at {@code path}. */
+    public static android.net.Uri getFileUri(String path) {
+        return android.net.Uri.fromFile(new File(path));
+    }
 }

@@ -11,4 +11,11 @@ public final class DbSchema {
 
   public final void onPageScrollStateChanged(int value) {
   }
+
+  /** The most rows the content store keeps; set by ActionHelper.trim. */
+  public int maxSize;
+
+  public final void trim(int maxSize) {
+    this.maxSize = maxSize;
+  }
 }

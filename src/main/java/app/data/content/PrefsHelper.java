@@ -1,0 +1,8 @@
+package app.data.content;
+
+/** The discovery tab's sticker page (ActionHelper.createSticker). */
+public final class PrefsHelper extends BaseStickerFragment {
+    @Override
+    public void refresh() {
+    }
+}
