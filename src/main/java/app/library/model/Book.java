@@ -266,5 +266,70 @@ public class Book implements Cloneable {
         return super.clone();
     }
 
+    // The strategy cache's generation (app/cache/db/strategy, its mapper): a row's type, time,
+    // summary, level, key, group and the value cache its summary holds.
+    public int type;
+    public long createdAt;
+    public String summary;
+    public int level;
+    public String key;
+    public int group;
+    public ads.inland.mediation.adapter.ValueCache valueCache;
 
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public long getCreatedAt() {
+        return createdAt;
+    }
+
+    public void setCreatedAt(long createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    public void setTitleAndAuthor(String title, String author) {
+        this.title = title;
+        this.author = author;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public int getGroup() {
+        return group;
+    }
+
+    public void setValueCache(ads.inland.mediation.adapter.ValueCache valueCache) {
+        this.valueCache = valueCache;
+    }
 }

@@ -280,4 +280,31 @@ public class CacheEntry implements Cloneable {
     public void setKey(String key) {
         this.key = key;
     }
+
+    // The strategy cache's generation (app/cache/db/strategy): the entry's books grouped in value
+    // caches, written to and read from the table by the mapper.
+    @Nullable
+    public List<List<ads.inland.mediation.adapter.ValueCache>> valueGroups;
+
+    @Nullable
+    public List<List<ads.inland.mediation.adapter.ValueCache>> getValueGroups() {
+        return valueGroups;
+    }
+
+    @Nullable
+    public List<List<ads.inland.mediation.adapter.ValueCache>> getItems() {
+        return valueGroups;
+    }
+
+    public void setBookSets(List<List<BookSet>> bookSets) {
+        this.bookSets = bookSets;
+    }
+
+    public static List<android.content.ContentValues> toContentValues(CacheEntry entry) {
+        return app.cache.data.store.sqlite.mapper.ToastUtil.toContentValues(entry);
+    }
+
+    public static Book fromCursor(android.database.Cursor cursor) {
+        return app.cache.data.store.sqlite.mapper.ToastUtil.fromCursor(cursor);
+    }
 }

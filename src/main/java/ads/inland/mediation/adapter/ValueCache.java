@@ -70,4 +70,17 @@ public final class ValueCache {
         }
         return entries;
     }
+
+    // The strategy cache's generation (its mapper, ValueCacheParser): one group of books.
+    public final java.util.List<app.library.model.Book> books = new java.util.ArrayList<>();
+
+    public ValueCache(java.util.List<app.library.model.Book> books) {
+        if (books != null) {
+            this.books.addAll(books);
+        }
+    }
+
+    public java.util.List<app.library.model.Book> getBooks() {
+        return books;
+    }
 }
