@@ -189,4 +189,8 @@ public final class FaceInfo {
         return ((hashCode2 + (faceFortune == null ? 0 : faceFortune.hashCode())) * 31) + this.resultId.hashCode();
     }
 
+    /** The face's id on the server (its result id). */
+    public final String getFaceId() {
+        return resultId;
+    }
 }

@@ -445,4 +445,9 @@ public final class FilterRegistry {
         String mapped = FeatureTypeMapper.map(value);
         return mapped == null ? "" : mapped;
     }
+
+    /** The type id of an effect type (its banner slot code, getTypeCode). */
+    public int getTypeId(String type) {
+        return getTypeCode(type);
+    }
 }

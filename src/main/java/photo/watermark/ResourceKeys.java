@@ -8,6 +8,7 @@ public final class ResourceKeys {
     public static final int preview_select_3d_cartoon = R.string.preview_select_3d_cartoon;
     public static final int preview_select_hand_drawn = R.string.preview_select_hand_drawn;
     public static final int preview_select_title_cartoon_face = R.string.preview_select_title_cartoon_face;
+    public static final int transfer_desc_fusion = R.string.transfer_desc_fusion;
     public static final int tvTips = R.string.tvTips;
     public static final int preview_select_female_to_male = R.string.preview_select_female_to_male;
     public static final int preview_select_male_to_female = R.string.preview_select_male_to_female;

@@ -45,4 +45,7 @@ public final class UserSession {
     public void setCallback(app.ads.camera.module.dispatchers.IdRes2 value) { callback = value; }
 
     public app.ads.camera.module.dispatchers.IdRes2 getCallback() { return callback; }
+
+    /** The host's callback under the face effects' name. */
+    public app.ads.camera.module.dispatchers.IdRes2 getIdRes() { return callback; }
 }

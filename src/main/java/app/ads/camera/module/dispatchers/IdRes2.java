@@ -31,4 +31,9 @@ public interface IdRes2 {
     int getRawSecondary();
 
     int getRawPrimary();
+
+    /** The face effects' name for {@link #loadAd}. */
+    default void show(Context context, String name, String type, ImageInfo item, String entitlements) {
+        loadAd(context, name, type, item, entitlements);
+    }
 }

@@ -33,4 +33,8 @@ public class ImageInfo implements Serializable {
 
     public ImageInfo() {
     }
+
+    /** The face effects' generation (app/kit/.../face/camera/core): the effect's label and whether it is on. */
+    public String label;
+    public boolean enabled;
 }

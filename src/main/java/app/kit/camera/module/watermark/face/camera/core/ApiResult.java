@@ -11,7 +11,7 @@ import app.kit.camera.module.watermark.CacheEntry;
 import photo.watermark.ChangeFaceApi;
 import photo.watermark.FaceInfo;
 import photo.watermark.FilterRegistry;
-import app.kit.camera.module.watermark.IdRes2;
+import app.ads.camera.module.dispatchers.IdRes2;
 import photo.watermark.UserSession;
 import app.ads.camera.module.StringDecryptor;
 
@@ -52,7 +52,7 @@ public final class ApiResult extends ApiCallback {
         filtersData.title = (String) map.get(titleItem == null ? null : titleItem.getName());
         filtersData.enabled = false;
         filtersData.path = StringDecryptor.decrypt("");
-        filtersData.type = 1;
+        filtersData.type = String.valueOf(1);
         IdRes2 videoResolver = UserSession.INSTANCE.getIdRes();
         if(videoResolver != null){
             videoResolver.show(context, adResources == null ? null :

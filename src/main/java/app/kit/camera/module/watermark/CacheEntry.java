@@ -1,0 +1,23 @@
+package app.kit.camera.module.watermark;
+
+/** The cache kinds of the face effects' results (ApiCallback.getCacheKind). */
+public final class CacheEntry {
+    private CacheEntry() {
+    }
+
+    public static int typeOne() {
+        return 1;
+    }
+
+    public static int typeTwo() {
+        return 2;
+    }
+
+    public static int typeThree() {
+        return 3;
+    }
+
+    public static int typeFour() {
+        return 4;
+    }
+}

@@ -1,0 +1,28 @@
+package app.kit.camera.module.watermark.face.camera.core;
+
+import app.ads.camera.module.StringDecryptor;
+import app.codec.ApiException;
+import app.kit.camera.module.watermark.CacheEntry;
+import photo.watermark.ChangeFaceApi;
+import photo.watermark.FaceInfo;
+import photo.watermark.FilterRegistry;
+
+/** A face effect of Preconditions2.create: its hidden type, the chosen template on the face. */
+public final class Unit extends ApiCallback {
+    @Override
+    public int getType() {
+        return FilterRegistry.INSTANCE.getTypeId(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public String getUrl(FaceInfo faceInfo) throws ApiException {
+        TapItem item = getTapItem();
+        return ChangeFaceApi.INSTANCE.buildUrl(faceInfo.getFaceId(), item == null ? null : item.getName(),
+                item == null ? null : item.getUrl(), getType());
+    }
+
+    @Override
+    public int getCacheKind() {
+        return CacheEntry.typeOne();
+    }
+}

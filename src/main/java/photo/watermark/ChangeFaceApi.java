@@ -1,0 +1,43 @@
+package photo.watermark;
+
+import android.net.Uri;
+
+import app.config2.HostConfig;
+
+/**
+ * The face change server's addresses for the face effects (app/kit/.../face/camera/core): the
+ * result of a face in an effect template (its name and picture) of an effect type.
+ */
+public final class ChangeFaceApi {
+    public static final ChangeFaceApi INSTANCE = new ChangeFaceApi();
+
+    private ChangeFaceApi() {
+    }
+
+    public final String buildUrl(String faceId, String name, String url, int type) {
+        return buildUrl(name, faceId, url, type, false);
+    }
+
+    public final String buildUrl(String title, String faceId, String templateUrl, int type, boolean is3D) {
+        Uri.Builder builder = Uri.parse(HostConfig.getHost() + "v2/camera/changeface/fusion").buildUpon()
+                .appendQueryParameter("face_id", faceId == null ? "" : faceId)
+                .appendQueryParameter("type", String.valueOf(type))
+                .appendQueryParameter("is3D", is3D ? "1" : "0");
+        if (title != null) {
+            builder.appendQueryParameter("name", title);
+        }
+        if (templateUrl != null) {
+            builder.appendQueryParameter("url", templateUrl);
+        }
+        return builder.build().toString();
+    }
+
+    /** buildUrl with the arguments whose bit is set in {@code mask} left at their defaults (4: no template picture). */
+    public static String buildUrlWithDefaults(ChangeFaceApi api, String title, String faceId, String templateUrl, int type,
+                                              boolean is3D, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            templateUrl = null;
+        }
+        return api.buildUrl(title, faceId, templateUrl, type, is3D);
+    }
+}
