@@ -244,6 +244,12 @@ public final class ImageLoader {
         return withWebpFormat(imageUrl);
     }
 
+    /** The picture's address (toImageUrl) as a Uri; null for none. */
+    public static final android.net.Uri toUri(@Nullable final String imageUrl) {
+        String url = toImageUrl(imageUrl);
+        return url == null ? null : android.net.Uri.parse(url);
+    }
+
     /** The same as resolveUrl. */
     public static final String toImageUrl(@Nullable final String imageUrl) {
         return withWebpFormat(imageUrl);

@@ -1,0 +1,8 @@
+package app.internal.data.net.api.sticker;
+
+import app.internal.data.net.api.cutout.CutoutSticker;
+
+/** Told when an unlocked paid filter row is tapped. */
+public interface EventTracker {
+    void onItemClick(int position, CutoutSticker item);
+}
