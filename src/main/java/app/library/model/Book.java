@@ -332,4 +332,63 @@ public class Book implements Cloneable {
     public void setValueCache(ads.inland.mediation.adapter.ValueCache valueCache) {
         this.valueCache = valueCache;
     }
+
+    // The page cache's generation (app/analytics/core/page/error/CacheEntryParser): the brand file,
+    // its times, place in its set, size, group, thumbnail, tag and priority.
+    public String localPath;
+    public long expireTime;
+    public long updateTime;
+    public int subType;
+    public int width;
+    public int height;
+    public String groupKey;
+    public String thumbnail;
+    public String tag;
+    public int priority;
+
+    public void setLocalPath(String localPath) {
+        this.localPath = localPath;
+    }
+
+    public void setExpireTime(long expireTime) {
+        this.expireTime = expireTime;
+    }
+
+    public void setUpdateTime(long updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    public void setSubType(int subType) {
+        this.subType = subType;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setGroupKey(String groupKey) {
+        this.groupKey = groupKey;
+    }
+
+    public void setThumbnail(String thumbnail) {
+        this.thumbnail = thumbnail;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    /** The brand file's address and the name it is kept under. */
+    public void setFile(String url, String fileName) {
+        this.url = url;
+        this.fileName = fileName;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
 }

@@ -113,6 +113,11 @@ public class BookInfo implements Cloneable {
         return style;
     }
 
+    /** The same as fromJson. */
+    public static Optional<BookInfo> parse(@Nullable JSONObject json) {
+        return fromJson(json);
+    }
+
     @NonNull
     public static Optional<BookInfo> fromJson(@Nullable JSONObject json) {
         if (json == null) return Optional.absent();

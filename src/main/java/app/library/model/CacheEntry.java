@@ -307,4 +307,41 @@ public class CacheEntry implements Cloneable {
     public static Book fromCursor(android.database.Cursor cursor) {
         return app.cache.data.store.sqlite.mapper.ToastUtil.fromCursor(cursor);
     }
+
+    // The page cache's generation (CacheEntryParser): its time, group, rule, load error, name and
+    // hash; its sets and book infos are bookSets and cookies.
+    public long createTime;
+    public String group;
+    public String source;
+    public DecodeException loadError;
+    public String name;
+    public String hash;
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setGroup(String group) {
+        this.group = group;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setHash(String hash) {
+        this.hash = hash;
+    }
+
+    public void addSet(List<BookSet> bookSets, int position) {
+        addBookSet(bookSets, position);
+    }
+
+    public void setBookInfos(@Nullable List<BookInfo> bookInfos) {
+        setCookies(bookInfos);
+    }
 }

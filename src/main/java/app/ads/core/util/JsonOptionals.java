@@ -50,6 +50,11 @@ public final class JsonOptionals {
     }
   }
 
+  /** The same as getJSONArray. */
+  public static Optional<JSONArray> optArray(@Nullable JSONObject data, @Nullable String key) {
+    return getJSONArray(data, key);
+  }
+
   /** Gets a JSONArray value. */
   @NonNull
   public static Optional<JSONArray> getJSONArray(@Nullable JSONObject data, @Nullable String key) {

@@ -25,9 +25,9 @@ import app.library.model.Book;
 import app.library.model.BookInfo;
 import app.library.model.BookSet;
 import app.library.model.CacheEntry;
-import ads.inland.mediation.adapter.ValueCache;
 import app.ads.core.util.JsonOptionals;
-import app.error.NetworkUtil;
+import base.util.NetworkUtil;
+import app.cache.loader.parse.DecodeException;
 import app.ads.camera.module.StringDecryptor;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
