@@ -89,7 +89,12 @@ public enum ErrorCode {
     ERROR_CONFIG_NOT_LOADED("1011", "network config not loaded"),
     ERROR_PLACEMENT_EMPTY("1006", "placement id is empty"),
     ERROR_NO_ACTIVITY("1012", "no activity"),
-    ERROR_AD_NULL("1004", "no ad");
+    ERROR_AD_NULL("1004", "no ad"),
+    // The strategy cache's loader (app/analytics/page/ImageLoader): loaded, nothing found, no network.
+    LOAD_START("0", "loaded"),
+    NOT_FOUND("1004", "no entry found"),
+    NO_NETWORK("1015", "network unavailable"),
+    NOT_CACHED("1023", "not cached");
 
     public final String code;
     public final String message;

@@ -8,7 +8,8 @@ import java.util.List;
  * for, the ids that the cache and the strategy table are keyed by. {@code pending} is set once
  * an entry of the request has been marked stale, so that further stale entries are dropped.
  */
-public class NavHistory {
+public class NavHistory extends app.analytics.camera.page.DownloadTask
+        implements app.cache.data.store.AdStrategyEvent, DownloadTask {
     public final String name;
     public final List<String> pages;
     public boolean pending;
@@ -54,5 +55,35 @@ public class NavHistory {
 
     public void setPending(boolean pending) {
         this.pending = pending;
+    }
+
+    /** Whether a failure of this request is already recorded. */
+    public boolean recorded;
+
+    /** The request's key: its comma-joined page ids. */
+    @Override
+    public String getKey() {
+        return getId();
+    }
+
+    @Override
+    public boolean isRecorded() {
+        return recorded;
+    }
+
+    /** Whether the request asks for the server's entries over the stored ones. */
+    public boolean refresh;
+
+    @Override
+    public boolean isRefresh() {
+        return refresh;
+    }
+
+    /** Whether the page loader skips the server load when nothing is stored. */
+    public boolean skipRetry;
+
+    /** The request's category: its name. */
+    public String getCategory() {
+        return name;
     }
 }

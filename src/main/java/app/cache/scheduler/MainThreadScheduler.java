@@ -34,4 +34,14 @@ public class MainThreadScheduler {
     public void cancel(Runnable runnable) {
         this.handler.removeCallbacks(runnable);
     }
+
+    /** The same as getInstance. */
+    public static MainThreadScheduler get() {
+        return getInstance();
+    }
+
+    /** The same as post. */
+    public void schedule(Runnable runnable, long delayMillis) {
+        post(runnable, delayMillis);
+    }
 }

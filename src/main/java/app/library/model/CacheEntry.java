@@ -344,4 +344,57 @@ public class CacheEntry implements Cloneable {
     public void setBookInfos(@Nullable List<BookInfo> bookInfos) {
         setCookies(bookInfos);
     }
+
+    // The ad record store's generation (app/cache/data/store/sqlite/adrecord, app/analytics/camera/page):
+    // its decode error, expiry, and its book sets as pages of AdData (the strategy pages are the
+    // book sets; the page store's pages are kept as they are set).
+    public DecodeException decodeError;
+    @Nullable
+    public List<List<app.cache.data.model.entry.AdData>> pages;
+
+    public boolean isExpired() {
+        return !isValid();
+    }
+
+    @Nullable
+    public List<List<app.cache.data.model.entry.AdData>> getPages() {
+        if (pages != null || bookSets == null) {
+            return pages;
+        }
+        List<List<app.cache.data.model.entry.AdData>> result = new ArrayList<>();
+        for (List<BookSet> sets : bookSets) {
+            List<app.cache.data.model.entry.AdData> group = new ArrayList<>();
+            if (sets != null) {
+                for (BookSet set : sets) {
+                    group.add(new app.cache.data.model.entry.AdData(set));
+                }
+            }
+            result.add(group);
+        }
+        return result;
+    }
+
+    @NonNull
+    public Optional<List<List<app.cache.data.model.entry.AdData>>> getAdPages() {
+        return Optional.fromNullable(pages);
+    }
+
+    public void setPages(@Nullable List<List<app.cache.data.model.entry.AdData>> pages) {
+        this.pages = pages;
+    }
+
+    public void setStrategyPages(@Nullable List<List<app.cache.data.model.entry.AdData>> strategyPages) {
+        if (strategyPages == null) {
+            return;
+        }
+        List<List<BookSet>> sets = new ArrayList<>();
+        for (List<app.cache.data.model.entry.AdData> group : strategyPages) {
+            List<BookSet> list = new ArrayList<>();
+            for (app.cache.data.model.entry.AdData data : group) {
+                list.add(data.set);
+            }
+            sets.add(list);
+        }
+        this.bookSets = sets;
+    }
 }

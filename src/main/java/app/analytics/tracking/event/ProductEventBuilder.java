@@ -231,6 +231,11 @@ public class ProductEventBuilder extends CommandBuilder {
     return this;
   }
 
+  public ProductEventBuilder setFlag(@Nullable String flag) {
+    extras.putString("flag", flag);
+    return this;
+  }
+
   public ProductEventBuilder setSlotId(@Nullable String slotId) {
     extras.putString("slot_id", slotId);
     return this;

@@ -12,4 +12,14 @@ public class DecodeException extends Exception {
         super(message);
         this.code = code;
     }
+
+    /** The error code of this result code (load failed when none has it). */
+    public app.ads.util.ErrorCode getErrorCode() {
+        for (app.ads.util.ErrorCode errorCode : app.ads.util.ErrorCode.values()) {
+            if (errorCode.code.equals(code)) {
+                return errorCode;
+            }
+        }
+        return app.ads.util.ErrorCode.LOAD_FAILED;
+    }
 }

@@ -1,0 +1,13 @@
+package app.analytics.camera.page;
+
+import java.util.Map;
+
+import app.analytics.page.NavHistory;
+import app.library.model.CacheEntry;
+
+/** Loads a request's entries from the strategy server (app.analytics.core.page.ToastUtil.fetch). */
+public class ToastUtil {
+    public Map<String, CacheEntry> load(DownloadTask task) {
+        return new app.analytics.core.page.ToastUtil().fetch((NavHistory) task);
+    }
+}
