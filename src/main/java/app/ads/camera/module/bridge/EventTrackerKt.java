@@ -484,6 +484,18 @@ public final class EventTrackerKt {
         logPositionDetail(name, (i & 2) != 0 ? null : fromSource, (i & 4) != 0 ? null : category, (i & 8) != 0 ? null : fromPosition, (i & 16) != 0 ? null : toPosition, (i & 32) != 0 ? null : url, (i & 64) != 0 ? null : type, (i & 128) != 0 ? null : animation, (i & 256) != 0 ? null : resultCode, (i & 512) != 0 ? null : trigger, (i & 1024) != 0 ? null : action, (i & 2048) != 0 ? null : packageName, (i & 4096) != 0 ? null : toDestination, (i & 8192) != 0 ? null : toSourceSummary, (i & 16384) != 0 ? null : weight);
     }
     
+    /**
+     * The sixteen-argument event of the home card's top links: each argument whose mask bit is set
+     * left out; the arguments after the thirteenth have no field and are left out.
+     */
+    public static void track$default(String name, String fromSource, String category, String fromPosition,
+            String toPosition, String url, String type, String animation, String resultCode, String trigger,
+            String action, String packageName, String toDestination, String toSourceSummary, String extra1,
+            String extra2, String extra3, int mask, Object marker) {
+        logPositionDetailDefaults(name, fromSource, category, fromPosition, toPosition, url, type, animation,
+                resultCode, trigger, action, packageName, toDestination, toSourceSummary, null, mask | 16384, marker);
+    }
+
     public static final void logGuideShow(String name, String fromSource, String contentId, String container) {
         // A null or empty name ends the call before any Bundle is built, so nothing is tracked.
         if (TextUtils.isEmpty(name)) {

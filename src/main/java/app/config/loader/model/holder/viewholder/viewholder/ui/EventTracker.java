@@ -22,7 +22,7 @@ public final class EventTracker extends app.ui.immersive.BaseAdapter<AppContext2
             ViewGroup parent,
             int viewType
     ) {
-        Intrinsics.checkParam(parent, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(parent, StringDecryptor.decrypt(""));
          View itemView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.u1,
                 parent,
@@ -36,7 +36,7 @@ public final class EventTracker extends app.ui.immersive.BaseAdapter<AppContext2
             BaseAdapter.ViewHolder holder,
             int position
     ) {
-        Intrinsics.checkParam(holder, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(holder, StringDecryptor.decrypt(""));
          AppContext2 top3Links = getData(position);
 
          if (top3Links == null) {
@@ -55,7 +55,7 @@ public final class EventTracker extends app.ui.immersive.BaseAdapter<AppContext2
     }
 
     public static final void onItemClick(final AppContext2 item, final int position, View view) {
-        Intrinsics.checkParam(item, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(item, StringDecryptor.decrypt(""));
         //防抖节流
         if (!Throttle.allow(1000)) {
             return;
