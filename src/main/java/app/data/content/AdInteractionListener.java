@@ -25,4 +25,17 @@ public class AdInteractionListener {
         return CacheSync.getString(TAG, KEY_SECRET, defVal);
     }
 
+    // The feed source's names (app/data/content/feed/source/AdItemCallback): the hours its two
+    // lists stay cached and its base address.
+    public static long getType() {
+        return primaryTimeoutSeconds();
+    }
+
+    public static long getTtl() {
+        return secondaryTimeoutSeconds();
+    }
+
+    public static String signUrl(String defVal) {
+        return decodeValue(defVal);
+    }
 }

@@ -28,6 +28,7 @@ import kotlin.jvm.internal.Ref;
 
 import core.cache.ipc.AdStyle;
 import app.cache.util.AppFacade;
+import app.data.content.AdInteractionListener;
 
 public final class AdItemCallback extends WeakViewPresenter {
     public final String signKey = StringDecoder.decode("");
