@@ -52,4 +52,6 @@ public final class UserSession {
     public void startGuide() {
         guideStarted = true;
     }
+    /** The host's callback under the face effects' name. */
+    public app.ads.camera.module.dispatchers.IdRes2 getIdRes() { return callback; }
 }

@@ -266,5 +266,129 @@ public class Book implements Cloneable {
         return super.clone();
     }
 
+    // The strategy cache's generation (app/cache/db/strategy, its mapper): a row's type, time,
+    // summary, level, key, group and the value cache its summary holds.
+    public int type;
+    public long createdAt;
+    public String summary;
+    public int level;
+    public String key;
+    public int group;
+    public ads.inland.mediation.adapter.ValueCache valueCache;
 
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public long getCreatedAt() {
+        return createdAt;
+    }
+
+    public void setCreatedAt(long createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    public void setTitleAndAuthor(String title, String author) {
+        this.title = title;
+        this.author = author;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public int getGroup() {
+        return group;
+    }
+
+    public void setValueCache(ads.inland.mediation.adapter.ValueCache valueCache) {
+        this.valueCache = valueCache;
+    }
+
+    // The page cache's generation (app/analytics/core/page/error/CacheEntryParser): the brand file,
+    // its times, place in its set, size, group, thumbnail, tag and priority.
+    public String localPath;
+    public long expireTime;
+    public long updateTime;
+    public int subType;
+    public int width;
+    public int height;
+    public String groupKey;
+    public String thumbnail;
+    public String tag;
+    public int priority;
+
+    public void setLocalPath(String localPath) {
+        this.localPath = localPath;
+    }
+
+    public void setExpireTime(long expireTime) {
+        this.expireTime = expireTime;
+    }
+
+    public void setUpdateTime(long updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    public void setSubType(int subType) {
+        this.subType = subType;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setGroupKey(String groupKey) {
+        this.groupKey = groupKey;
+    }
+
+    public void setThumbnail(String thumbnail) {
+        this.thumbnail = thumbnail;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    /** The brand file's address and the name it is kept under. */
+    public void setFile(String url, String fileName) {
+        this.url = url;
+        this.fileName = fileName;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
 }

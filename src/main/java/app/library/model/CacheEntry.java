@@ -280,4 +280,121 @@ public class CacheEntry implements Cloneable {
     public void setKey(String key) {
         this.key = key;
     }
+
+    // The strategy cache's generation (app/cache/db/strategy): the entry's books grouped in value
+    // caches, written to and read from the table by the mapper.
+    @Nullable
+    public List<List<ads.inland.mediation.adapter.ValueCache>> valueGroups;
+
+    @Nullable
+    public List<List<ads.inland.mediation.adapter.ValueCache>> getValueGroups() {
+        return valueGroups;
+    }
+
+    @Nullable
+    public List<List<ads.inland.mediation.adapter.ValueCache>> getItems() {
+        return valueGroups;
+    }
+
+    public void setBookSets(List<List<BookSet>> bookSets) {
+        this.bookSets = bookSets;
+    }
+
+    public static List<android.content.ContentValues> toContentValues(CacheEntry entry) {
+        return app.cache.data.store.sqlite.mapper.ToastUtil.toContentValues(entry);
+    }
+
+    public static Book fromCursor(android.database.Cursor cursor) {
+        return app.cache.data.store.sqlite.mapper.ToastUtil.fromCursor(cursor);
+    }
+
+    // The page cache's generation (CacheEntryParser): its time, group, rule, load error, name and
+    // hash; its sets and book infos are bookSets and cookies.
+    public long createTime;
+    public String group;
+    public String source;
+    public DecodeException loadError;
+    public String name;
+    public String hash;
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setGroup(String group) {
+        this.group = group;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setHash(String hash) {
+        this.hash = hash;
+    }
+
+    public void addSet(List<BookSet> bookSets, int position) {
+        addBookSet(bookSets, position);
+    }
+
+    public void setBookInfos(@Nullable List<BookInfo> bookInfos) {
+        setCookies(bookInfos);
+    }
+
+    // The ad record store's generation (app/cache/data/store/sqlite/adrecord, app/analytics/camera/page):
+    // its decode error, expiry, and its book sets as pages of AdData (the strategy pages are the
+    // book sets; the page store's pages are kept as they are set).
+    public DecodeException decodeError;
+    @Nullable
+    public List<List<app.cache.data.model.entry.AdData>> pages;
+
+    public boolean isExpired() {
+        return !isValid();
+    }
+
+    @Nullable
+    public List<List<app.cache.data.model.entry.AdData>> getPages() {
+        if (pages != null || bookSets == null) {
+            return pages;
+        }
+        List<List<app.cache.data.model.entry.AdData>> result = new ArrayList<>();
+        for (List<BookSet> sets : bookSets) {
+            List<app.cache.data.model.entry.AdData> group = new ArrayList<>();
+            if (sets != null) {
+                for (BookSet set : sets) {
+                    group.add(new app.cache.data.model.entry.AdData(set));
+                }
+            }
+            result.add(group);
+        }
+        return result;
+    }
+
+    @NonNull
+    public Optional<List<List<app.cache.data.model.entry.AdData>>> getAdPages() {
+        return Optional.fromNullable(pages);
+    }
+
+    public void setPages(@Nullable List<List<app.cache.data.model.entry.AdData>> pages) {
+        this.pages = pages;
+    }
+
+    public void setStrategyPages(@Nullable List<List<app.cache.data.model.entry.AdData>> strategyPages) {
+        if (strategyPages == null) {
+            return;
+        }
+        List<List<BookSet>> sets = new ArrayList<>();
+        for (List<app.cache.data.model.entry.AdData> group : strategyPages) {
+            List<BookSet> list = new ArrayList<>();
+            for (app.cache.data.model.entry.AdData data : group) {
+                list.add(data.set);
+            }
+            sets.add(list);
+        }
+        this.bookSets = sets;
+    }
 }
