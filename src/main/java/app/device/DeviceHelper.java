@@ -25,6 +25,15 @@ public class DeviceHelper {
         return instance;
     }
 
+    public static DeviceHelper getInfo() {
+        return getInstance();
+    }
+
+    /** The application context that init kept. */
+    public Context handle() {
+        return context;
+    }
+
     public Environment2 getEnvironment() {
         return Environment2.getInstance();
     }
