@@ -8,7 +8,7 @@ import java.util.Map;
 
 import app.camera.edit.FilterPanel;
 import app.editor.layers.loader.NavigationHistory;
-import app.ui.EventTracker.ScreenMarker;
+import app.ui.screen.ScreenMarker;
 import app.ui.data.FilterPresenter.ChildFinder;
 import app.ui.data.FilterPresenter.ScreenNode;
 import app.ui.progress.edit.FilterEditView;

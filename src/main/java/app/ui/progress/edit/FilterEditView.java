@@ -66,6 +66,11 @@ public class FilterEditView extends BaseScreen<FilterEditHost> {
     this.node = node;
   }
 
+  /** The menu items' node (app/menu/items), as the screen node it stands for. */
+  public void setNode(app.ui.data.FilterPresenter.ScreenNode node) {
+    setNode(node.toScreenNode());
+  }
+
   @Override public int getPanelHeight(View anchor) {
     return DensityUtil.dpToPx(anchor.getContext(), 198f);
   }
