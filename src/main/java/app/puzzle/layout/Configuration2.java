@@ -16,14 +16,14 @@ import app.puzzle.layout.variant.VariantLayoutBase;
 
 import app.layout.guideline.preset.GuidelineLayoutBase;
 
-import app.puzzle.layout.base.Layer2;
+import app.kit.core.module.puzzle.layer.Layer;
 
 /**
  * Shows one read-only preview per layout and reports taps with the layout and its own index.
  */
 public class Configuration2 extends RecyclerView.Adapter<Configuration2.PuzzleHolder> {
 
-    public List<Layer2> layers = new ArrayList<>();
+    public List<Layer> layers = new ArrayList<>();
 
     public List<Bitmap> bitmaps = new ArrayList<>();
 
@@ -37,7 +37,7 @@ public class Configuration2 extends RecyclerView.Adapter<Configuration2.PuzzleHo
 
     @Override
     public void onBindViewHolder(PuzzleHolder holder, int position) {
-        final Layer2 layer = layers.get(position);
+        final Layer layer = layers.get(position);
         // Previews show inner and outer lines and ignore touches, so a tap reaches the item click
         // listener.
         holder.puzzleView.setNeedDrawLine(true);
@@ -95,7 +95,7 @@ public class Configuration2 extends RecyclerView.Adapter<Configuration2.PuzzleHo
      * Either list may be null. Binding relies on getItemCount and the bitmaps check to handle
      * that.
      */
-    public void setData(List<Layer2> configurationSetter, List<Bitmap> bitmaps) {
+    public void setData(List<Layer> configurationSetter, List<Bitmap> bitmaps) {
         this.layers = configurationSetter;
         this.bitmaps = bitmaps;
         notifyDataSetChanged();
@@ -116,6 +116,6 @@ public class Configuration2 extends RecyclerView.Adapter<Configuration2.PuzzleHo
     }
 
     public interface AppContext2 {
-        void onItemClick(Layer2 item, int position);
+        void onItemClick(Layer item, int position);
     }
 }

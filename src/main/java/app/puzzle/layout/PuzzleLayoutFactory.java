@@ -3,18 +3,18 @@ package app.puzzle.layout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.puzzle.layout.base.Layer2;
+import app.kit.core.module.puzzle.layer.Layer;
 
-import app.puzzle.layout.preset.ApiCallback;
+import app.puzzle.layout.template.guideline.preset.ApiCallback;
 import app.puzzle.layout.preset.CutoutSticker;
-import app.puzzle.layout.preset.DefaultPresetLayout;
+import app.layout.guideline.puzzle.template.preset.Layer2;
 import app.puzzle.layout.preset.EventTracker;
-import app.puzzle.layout.preset.ImagePuzzleItem;
+import app.puzzle.layout.template.guideline.preset.DownloadTask;
 import app.puzzle.layout.preset.NetworkException;
-import app.puzzle.layout.preset.Picture;
+import app.layout.guideline.puzzle.template.preset.Picture;
 import app.layout.guideline.preset.SplitLayoutPreset;
-import app.layout.guideline.preset.SplitPresetSwitch;
-import app.puzzle.layout.preset.StringDecoder;
+import app.layout.guideline.puzzle.template.preset.AppContext2;
+import collage.core.puzzle.layout.model.straight.SixPieceLayout;
 
 import app.puzzle.layout.variant.OneVariantLayout;
 import app.puzzle.layout.variant.ThreeVariantLayout;
@@ -27,8 +27,8 @@ public class PuzzleLayoutFactory {
      * When type is 0, i picks a variant layout from 1 to 3. Any other i falls back to the
      * one-variant layout.
      */
-    public static Layer2 create(int type, int i, int gap) {
-        Layer2 layer2;
+    public static Layer create(int type, int i, int gap) {
+        Layer layer2;
         if (type == 0) {
             switch (i) {
                 case 1:
@@ -48,13 +48,13 @@ public class PuzzleLayoutFactory {
         }
 
         // For any non-zero type, i picks a preset from 0 to 9. Both 0 and 1 give
-        // DefaultPresetLayout, and so does any unknown index.
+        // the 1-1 preset Layer2, and so does any unknown index.
         switch (i){
             case 0:
-                layer2 = new DefaultPresetLayout(gap);
+                layer2 = new Layer2(gap);
                 break;
             case 1:
-                layer2 = new DefaultPresetLayout(gap);
+                layer2 = new Layer2(gap);
                 break;
             case 2:
                 layer2 = new ApiCallback(gap);
@@ -66,22 +66,22 @@ public class PuzzleLayoutFactory {
                 layer2 = new EventTracker(gap);
                 break;
             case 5:
-                layer2 = new SplitPresetSwitch(gap);
+                layer2 = new AppContext2(gap);
                 break;
             case 6:
-                layer2 = new StringDecoder(gap);
+                layer2 = new SixPieceLayout(gap);
                 break;
             case 7:
                 layer2 = new NetworkException(gap);
                 break;
             case 8:
-                layer2 = new ImagePuzzleItem(gap);
+                layer2 = new DownloadTask(gap);
                 break;
             case 9:
                 layer2 = new SplitLayoutPreset(gap);
                 break;
             default:
-                layer2 = new DefaultPresetLayout(gap);
+                layer2 = new Layer2(gap);
                 break;
         }
 
@@ -92,8 +92,8 @@ public class PuzzleLayoutFactory {
      * The order matters. The CutoutSticker layouts come first, then the variant layouts, and list
      * positions follow that order.
      */
-    public static List<Layer2> createAll(int gap) {
-        List<Layer2> configurationList = new ArrayList<>();
+    public static List<Layer> createAll(int gap) {
+        List<Layer> configurationList = new ArrayList<>();
         configurationList.addAll(CutoutSticker.create(gap));
         configurationList.addAll(VariantLayoutHelper.create(gap));
         return configurationList;

@@ -16,6 +16,11 @@ public abstract class GuidelineLayoutBase extends Layer {
         return mode;
     }
 
+    /** The same variant, as the collage layout list names it. */
+    public final int getPresetIndex() {
+        return mode;
+    }
+
     public abstract int getGuidelineCount();
 
     @Override
