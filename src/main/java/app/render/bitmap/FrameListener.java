@@ -9,4 +9,8 @@ import app.spiral.cache.ResourceItem;
 public interface FrameListener extends BaseListener {
     void onItemLoaded(ResourceItem item);
     void onDone();
+
+    /** Opens what the panel's open button leads to; the spiral menu's presenter does it. */
+    default void open() {
+    }
 }

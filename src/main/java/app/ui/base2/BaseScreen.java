@@ -42,6 +42,8 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     public IOperation listener;
     public IOperation host;
     public IOperation handler;
+    /** The same operation, as the spiral menu names it. */
+    public IOperation frameListener;
 
     // layout resource to inflate; 0 means no view is created
     public int getLayoutId() {
@@ -228,6 +230,7 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
         this.listener = operation;
         this.host = operation;
         this.handler = operation;
+        this.frameListener = operation;
     }
 
     @Override
@@ -247,6 +250,11 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
 
     /** The width the panel takes; the whole width unless the screen says otherwise. */
     public int getItemWidth(View view) {
+        return getWidth(view);
+    }
+
+    /** The panel's width under the name the side panels give it. */
+    public int getWidth(View view) {
         return view == null ? 0 : view.getWidth();
     }
 

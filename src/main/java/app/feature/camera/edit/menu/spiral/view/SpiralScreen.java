@@ -6,13 +6,12 @@ import android.widget.TextView;
 import com.mmxjandroid.txcameracts.R;
 
 import widget.ExceptionLayout;
-import app.widget.SpiralListViewLayout;
 
 import app.ui.util.AnimationHelper;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
 import app.render.bitmap.FrameListener;
-import app.feature.camera.common.DisplayUtils;
+import app.cache.storage.DimensionUtil;
 import app.feature.camera.edit.menu.presenter.SpiralPresenter;
 
 import kotlin.Unit;
@@ -75,7 +74,7 @@ public final class SpiralScreen extends BaseScreen<SpiralPresenter> {
     @Override
     public int getWidth(final View rootView) {
         // The panel width is fixed at 160 dp, e.g. 480 px at density 3.0.
-        return (int) DisplayUtils.dpToPx(rootView.getContext(), 160F);
+        return (int) DimensionUtil.dpToPx(rootView.getContext(), 160F);
     }
 
     /**
