@@ -26,7 +26,7 @@ import com.bramerel.edit.gallery.widget.SmoothImageView;
 import app.album.common.ImageUtils;
 import app.gallery.guide.item.IdRes2;
 import app.gallery.guide.item.Layer2;
-import app.gallery.guide.item.model.Picture;
+import app.gallery.guide.item.model.AdView;
 import app.ui.listener.NetworkException;
 
 import widget.zoom.ZoomImageView;
@@ -37,7 +37,7 @@ public class AnimatedImageLoader extends Fragment {
     public NetworkException listener;
     public ProgressBar progressBar;
 
-    public static AnimatedImageLoader newInstance(@NonNull Picture item) {
+    public static AnimatedImageLoader newInstance(@NonNull AdView item) {
         AnimatedImageLoader fragment = new AnimatedImageLoader();
         Bundle args = new Bundle();
         args.putSerializable("args_item", item);
@@ -73,7 +73,7 @@ public class AnimatedImageLoader extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getArguments() == null) return;
-        Picture item = (Picture) getArguments().getSerializable("args_item");
+        AdView item = (AdView) getArguments().getSerializable("args_item");
         if (item == null) return;
         FrameLayout rootView = view.findViewById(IdRes2.fl_root_view);
         final SmoothImageView imageView = view.findViewById(IdRes2.image_view);

@@ -9,12 +9,12 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.gallery.guide.item.model.Picture;
-import app.gallery.guide.item.portrait.AnimatedImageLoader;
+import app.gallery.guide.item.model.AdView;
+import album.portrait.AnimatedImageLoader;
 
 public class TapItem extends FragmentStatePagerAdapter {
     public DownloadTask listener;
-    public ArrayList<Picture> pictures = new ArrayList<>();
+    public ArrayList<AdView> pictures = new ArrayList<>();
 
     public interface DownloadTask {
         void onPageSelected(int i);
@@ -54,7 +54,7 @@ public class TapItem extends FragmentStatePagerAdapter {
      * Does not call notifyDataSetChanged(), so the caller must do it or the pager keeps the old
      * count.
      */
-    public void addPictures(List<Picture> pictureList) {
+    public void addPictures(List<AdView> pictureList) {
         pictures.addAll(pictureList);
     }
 
@@ -62,14 +62,14 @@ public class TapItem extends FragmentStatePagerAdapter {
      * Clears first so the list is replaced, not appended; the -2 from getItemPosition then
      * rebuilds every page.
      */
-    public void setPictures(List<Picture> list) {
+    public void setPictures(List<AdView> list) {
         pictures.clear();
         pictures.addAll(list);
         notifyDataSetChanged();
     }
 
 
-    public Picture getPicture(int i) {
+    public AdView getPicture(int i) {
         return pictures.get(i);
     }
 }

@@ -14,11 +14,11 @@ import com.mmxjandroid.txcameracts.R;
 
 import app.feed.model2.FeedBean;
 import app.ui.immersive.BaseAdapter;
-import app.ui.immersive.StringDecoder;
+import app.ui.immersive.DataSource2;
 
-import SyncState.AdSettings;
-import SyncState.runtime.functions.Callback2;
-import SyncState.runtime.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Full-span view holder for a feed item whose cover is a local image path; each child view
@@ -27,24 +27,24 @@ import SyncState.runtime.functions.Function1;
  */
 public final class CutoutSticker extends BaseAdapter.ViewHolder {
     public final View addView;
-    public final Callback2<AdSettings> moreCallback;
+    public final Function0<Unit> moreCallback;
     public final ImageView imageView;
     public final View pathView;
     public final View hideView;
 
     public final ImageView thumbView;
-    public final Function1<String, AdSettings> onImageClick;
-    public final Function1<String, AdSettings> onPathClick;
-    public final Function1<String, AdSettings> onAddClick;
+    public final Function1<String, Unit> onImageClick;
+    public final Function1<String, Unit> onPathClick;
+    public final Function1<String, Unit> onAddClick;
 
-    public CutoutSticker(View view, Callback2<AdSettings> moreCallback, Function1<? super String, AdSettings> onImageClick, Function1<? super String, AdSettings> onPathClick, Function1<? super String, AdSettings> onAddClick) {
+    public CutoutSticker(View view, Function0<Unit> moreCallback, Function1<? super String, Unit> onImageClick, Function1<? super String, Unit> onPathClick, Function1<? super String, Unit> onAddClick) {
         super(view);
         this.moreCallback = moreCallback;
         // The wildcard callbacks are narrowed to String so they can be stored and invoked with the
         // cover path.
-        this.onImageClick = (Function1<String, AdSettings>) onImageClick;
-        this.onPathClick = (Function1<String, AdSettings>) onPathClick;
-        this.onAddClick = (Function1<String, AdSettings>) onAddClick;
+        this.onImageClick = (Function1<String, Unit>) onImageClick;
+        this.onPathClick = (Function1<String, Unit>) onPathClick;
+        this.onAddClick = (Function1<String, Unit>) onAddClick;
 
         // Any of these views may be absent from the layout; bind checks each for null.
         this.imageView = view.findViewById(R.id.ym);
@@ -79,7 +79,7 @@ public final class CutoutSticker extends BaseAdapter.ViewHolder {
                 imageView.getLayoutParams().width = imageWidth;
             }
             imageView.setOnClickListener(view -> {
-                Function1<String, AdSettings> callback = this.onPathClick;
+                Function1<String, Unit> callback = this.onPathClick;
                 if (callback == null) {
                     return;
                 }
@@ -93,7 +93,7 @@ public final class CutoutSticker extends BaseAdapter.ViewHolder {
         View pathView = this.pathView;
         if (pathView != null) {
             pathView.setOnClickListener(view -> {
-                Function1<String, AdSettings> callback = this.onImageClick;
+                Function1<String, Unit> callback = this.onImageClick;
                 if (callback == null) {
                     return;
                 }
@@ -103,7 +103,7 @@ public final class CutoutSticker extends BaseAdapter.ViewHolder {
         View addView = this.addView;
         if (addView != null) {
             addView.setOnClickListener(view -> {
-                Callback2<AdSettings> callback = this.moreCallback;
+                Function0<Unit> callback = this.moreCallback;
                 if (callback == null) {
                     return;
                 }
@@ -114,7 +114,7 @@ public final class CutoutSticker extends BaseAdapter.ViewHolder {
         ImageView thumbView = this.thumbView;
         if (thumbView != null) {
             thumbView.setOnClickListener(view -> {
-                Function1<String, AdSettings> callback = this.onPathClick;
+                Function1<String, Unit> callback = this.onPathClick;
                 if (callback == null) {
                     return;
                 }
@@ -124,7 +124,7 @@ public final class CutoutSticker extends BaseAdapter.ViewHolder {
         View hideButton = this.hideView;
         if (hideButton != null) {
             hideButton.setOnClickListener(view -> {
-                Function1<String, AdSettings> callback = this.onAddClick;
+                Function1<String, Unit> callback = this.onAddClick;
                 if (callback == null) {
                     return;
                 }
@@ -153,7 +153,7 @@ public final class CutoutSticker extends BaseAdapter.ViewHolder {
             Context context = this.itemView.getContext();
             // The dp value is truncated to int before scaling. At 3.0 density, 176dp is 528px, and
             // a 1200x800 image gives 528 * 1200 / 800 = 792.
-            return ((int) StringDecoder.dpToPx(context, 176.0f)) * options.outWidth / options.outHeight;
+            return ((int) DataSource2.dpToPx(context, 176.0f)) * options.outWidth / options.outHeight;
         }
         return -1;
     }

@@ -8,6 +8,8 @@ public final class IdRes2 {
     public static final int iv_close = R.id.iv_close;
     public static final int iv_finish = R.id.iv_finish;
     public static final int image_view = R.id.image_view;
+    public static final int fl_root_view = R.id.fl_root_view;
+    public static final int pb_loading = R.id.pb_loading;
     public static final int img_item_icon = R.id.img_item_icon;
     public static final int fl_cover_view = R.id.fl_cover_view;
     public static final int check_view = R.id.check_view;

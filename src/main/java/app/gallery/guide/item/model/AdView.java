@@ -153,6 +153,15 @@ public class AdView implements Serializable, Cloneable, Parcelable {
 
     public String album;
 
+    /** Where the preview page loads the photo from: an http address or a local path. */
+    public String url;
+    /** What the preview page shows while an http photo loads. */
+    public String thumbnail;
+
+    public String getThumbnail() {
+        return thumbnail;
+    }
+
     /** A mark the gallery loader keeps on the photo. */
     public String photoTag;
 
