@@ -7,7 +7,7 @@ import java.util.Map;
 import app.widget.StickerEditView;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
-import app.drawing.erase.Picture;
+import app.drawing.core.editor.layer.erase.Picture;
 import app.template.node.DownloadTask;
 import app.template.node.EventTracker;
 import app.template.node.TemplateNode;
@@ -16,7 +16,7 @@ import app.template.record.TemplateRecord;
 import app.editor.layers.loader.LayerManager;
 import app.editor.layers.loader.NavigationHistory;
 import app.ui.base2.BaseScreen;
-import app.ui.data.FilterPresenter.ScreenNode;
+import app.ui.data.ScreenNode;
 import app.camera.preview.DisplayUtil;
 import app.model.edit.BackgroundLayer;
 

@@ -260,6 +260,14 @@ public class BackgroundLayer {
 		return json;
 	}
 
+	/** Whether the background element is shown (the template-node steps copy it onto the element's enabled). */
+	public boolean source = true;
+
+	/** The background's key: its id (see getId). */
+	public String getKey() {
+		return getId();
+	}
+
 	// The guide a background carries onto the cutout page's background element.
 	public String hintText;
 	public String guideAnimation;

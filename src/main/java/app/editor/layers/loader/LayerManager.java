@@ -67,6 +67,22 @@ public class LayerManager {
         return layer == null ? null : layer.getTracker().copy();
     }
 
+    /** The screen that edits each layer, as the template-node steps read it. */
+    public final Map<BaseLayer, app.ui.base2.BaseScreen> styleMap = new HashMap<>();
+
+    public Map<BaseLayer, app.ui.base2.BaseScreen> getStyleMap() {
+        return styleMap;
+    }
+
+    public app.ui.base2.BaseScreen getEntry(BaseLayer layer) {
+        return styleMap.get(layer);
+    }
+
+    /** getEntry(ScreenNode) under the name the template-node steps call it by. */
+    public BaseLayer findLayer(app.ui.data.ScreenNode entry) {
+        return getEntry(entry);
+    }
+
     /** The manager's layer whose id is the edit entry's. */
     public BaseLayer getEntry(app.ui.data.ScreenNode entry) {
         for (LayerGroup layer : layers) {

@@ -12,6 +12,19 @@ public class NavigationHistory {
     public final List<Object> entries = new ArrayList<>();
     /** The background tile the page shows now. */
     public TileElement currentTile = TileElement.empty();
+    /** The background as the template-node steps (app/layout/node/AppContext2) keep it. */
+    public app.layout.node.BackgroundState current;
+    /** The template about to be applied. */
+    public app.template.record.TemplateRecord pendingItem;
+
+    /** The position of the next step: the number of steps so far. */
+    public int getIndex() {
+        return entries.size();
+    }
+
+    public void setPendingItem(app.template.record.TemplateRecord item) {
+        pendingItem = item;
+    }
 
     public void push(Object entry) {
         entries.add(entry);
