@@ -32,6 +32,11 @@ public final class FeedBean {
     return this.data;
   }
 
+  /** The item's cover: its data (a local image path for the cover card of app/feed/adapter). */
+  public final Object getCover() {
+    return this.data;
+  }
+
   public final void setData(Object data) {
     this.data = data;
   }
