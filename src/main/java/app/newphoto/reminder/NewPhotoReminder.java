@@ -36,7 +36,7 @@ import kotlin.text.StringsKt;
 
 import app.cache.util.AppFacade;
 
-public abstract class NewPhotoReminder<T> implements AdStyle<T> {
+public abstract class NewPhotoReminder<T> implements ReminderCallback<T> {
     public final int type;
 
     public NewPhotoReminder() {

@@ -383,6 +383,11 @@ public final class EventTracker {
     /**
      * May return null when no rule file was ever loaded.
      */
+    /** The rules read, handed to the reminders run after this one. */
+    public final AppContext2 getTag() {
+        return config;
+    }
+
     public final AppContext2 getConfig() {
         return config;
     }

@@ -13,6 +13,7 @@ import app.photo.module.newphoto.notify.reminder.Layer5;
 import app.photo.module.newphoto.notify.reminder.Layer6;
 import app.newphoto.reminder.ReminderCallback;
 import app.cache.util.AppFacade;
+import app.photo.notify.EventTracker;
 import kotlin.Unit;
 
 /**
