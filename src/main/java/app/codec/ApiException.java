@@ -12,6 +12,11 @@ public final class ApiException extends Exception {
         return msg;
     }
 
+    /** Same as {@link #getMsg}. */
+    public final String getReason() {
+        return this.msg;
+    }
+
     public final String getMsg() {
         return this.msg;
     }

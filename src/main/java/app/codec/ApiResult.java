@@ -38,6 +38,7 @@ public final class ApiResult<T> {
 
     public final void setEnd(boolean isEnd) {
         end = isEnd;
+        mHasMore = !isEnd;
     }
 
     /**
@@ -123,6 +124,14 @@ public final class ApiResult<T> {
 
     public final void setBatchId(long batchId) {
         this.batchId = batchId;
+    }
+
+    /** False once the answer says it is the last page. */
+    public boolean mHasMore = true;
+
+    /** The page to ask for after this one. */
+    public final long getState() {
+        return currentPage + 1;
     }
 
     /** An answer that brought items. */

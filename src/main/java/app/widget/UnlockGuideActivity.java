@@ -3,6 +3,7 @@ package app.widget;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import app.cache.util.AppFacade;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -889,6 +890,15 @@ public final class UnlockGuideActivity extends BaseImmersiveActivity {
 
         public Companion(DefaultConstructorMarker lambda) {
             this();
+        }
+
+        /** Opens the guide for a link path (its grow_old / function_play path picks the effect). */
+        public static Intent buildIntent(String path) {
+            Intent intent = new Intent(AppFacade.getContext(), UnlockGuideActivity.class);
+            if (path != null) {
+                intent.setData(Uri.parse(path));
+            }
+            return intent;
         }
 
         public final int getFilterId(String str) {

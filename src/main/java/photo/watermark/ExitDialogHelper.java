@@ -20,15 +20,15 @@ import app.widget.UnlockGuideActivity;
 import app.ads.sdk.module.ui.AdLoader;
 import app.ads.sdk.module.privacy.ActionHandler;
 import app.ads.sdk.module.style.AdStyle;
-import app.photo.edit.feature.storage.Base64Codec;
+import app.cache.storage.Base64Codec;
 import app.cache.storage.ExitPageType;
 import app.cache.storage.GalleryInserter;
 import app.photo.edit.feature.score.FileUtils;
 import app.photo.loader.PhotoCache;
 import app.photo.edit.feature.image.effect.EventTracker;
 import app.cutout.dialog.ExitGuideDialog;
-import app.photo.edit.feature.dialog.FusionSettings;
-import app.photo.edit.feature.dialog.OnCancelCallback;
+import app.cutout.camera.module.dialog.FusionSettings;
+import app.core.common.cutout.dialog.StyleNameMapper;
 
 /**
  * Wires the exit flow, fonts, counters, gallery insertion and bitmap caching to the helpers that
@@ -106,7 +106,7 @@ public class ExitDialogHelper implements ZalriToConfig {
                 ExitGuideDialog exitGuideDialog = ExitGuideDialog.Companion.newInstance(1);
                 // Cancelling the recommend dialog finishes the activity captured here; the confirm
                 // action runs confirmRunnable instead.
-                exitGuideDialog.setOnCancel(new OnCancelCallback() {
+                exitGuideDialog.setOnCancel(new StyleNameMapper() {
                     @Override
                     public void onCancel() {
                         activity.finish();

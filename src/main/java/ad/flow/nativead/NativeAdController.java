@@ -311,6 +311,13 @@ public class NativeAdController {
     /**
      * 重刷数据前,对广告和位置做重置
      */
+    /** The feed page the ads are placed in. */
+    public int page;
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
     public final void reset() {
         this.isIdle = true;
         this.adPosition = -1;

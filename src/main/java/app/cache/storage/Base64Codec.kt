@@ -24,6 +24,10 @@ import java.util.Random
  */
 object Base64Codec {
     private var ready = false
+
+    /** The same object, as the callers of the other generation name it. */
+    @JvmField
+    val Companion = this
     var firstPageInterval = 3
     var exitCutoutInterval = 3
     var exitGrowOldInterval = 3
@@ -556,6 +560,17 @@ object Base64Codec {
         val count = getTryCount(funcKey) + 1
         CommonSharedPrefs.putInt("gamely_play_sp", CameraApp.getApp(), key, count)
     }
+
+    /** The recommended effects the exit page offers. */
+    fun getPhotos(context: Context): List<PromoItem?>? = getRecommendList(context)
+
+    /** Whether the exit page of [type] may show now. */
+    fun isSupported(context: Context, type: ExitPageType): Boolean = shouldShow(context, type)
+
+    /** The face fusion reward count, as the fusion host's settings name it. */
+    fun getCount(): Int = getFaceFusionRewardCount()
+
+    fun setCount(count: Int) = setFaceFusionRewardCount(count)
 
     fun setFaceFusionRewardCount(count: Int) {
         CommonSharedPrefs.putInt(

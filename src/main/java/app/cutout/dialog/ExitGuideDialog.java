@@ -671,6 +671,16 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 		mConfirmListener = onClickListener;
 	}
 
+	/** Same as {@link #setCancelCallback}. */
+	public final void setOnCancel(StyleNameMapper styleNameMapper) {
+		setCancelCallback(styleNameMapper);
+	}
+
+	/** Same as {@link #setOnActionClickListener}. */
+	public final void setOnAction(View.OnClickListener onClickListener) {
+		setOnActionClickListener(onClickListener);
+	}
+
 	public final void setCancelCallback(StyleNameMapper styleNameMapper) {
 		Intrinsics.checkNotNullParameter(styleNameMapper, "onClickListener");
 		mCancelCallback = styleNameMapper;

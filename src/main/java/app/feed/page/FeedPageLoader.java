@@ -40,6 +40,11 @@ public final class FeedPageLoader {
         return loader.loadPage((mask & 1) != 0 ? 0L : page, (mask & 2) != 0 ? null : dataType);
     }
 
+    /** One page of the feed, of any data type. */
+    public static ApiResult<FeedBean> loadFeed(long page) {
+        return INSTANCE.loadPage(page, null);
+    }
+
     public final ApiResult<FeedBean> loadPage(long page, String dataType) {
         String url = HostConfig.getTemplateHost() + "feed/v1/getPage";
         return ApiClient.request(url, new PageParamsFiller(page, dataType), PageResultParser.INSTANCE);

@@ -1,6 +1,6 @@
 package app.watermark.savedpage
 
-import app.codec.NetworkException
+import app.codec.ApiException as NetworkException
 import app.feed.page.FeedPageLoader
 import app.ui.preview.feed.FeedRefreshView
 import kotlinx.coroutines.Dispatchers

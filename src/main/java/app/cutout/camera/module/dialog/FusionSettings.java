@@ -20,6 +20,8 @@ import app.ads.camera.module.bridge.EventTrackerKt;
  */
 public final class FusionSettings extends BaseDialogFragment {
     public static final Factory Companion = new Factory();
+    /** The dialog kind that asks whether to leave the page. */
+    public static final int MODE_EXIT_CONFIRM = 0;
     public View.OnClickListener okListener;
     public View.OnClickListener cancelListener;
 
@@ -144,6 +146,16 @@ public final class FusionSettings extends BaseDialogFragment {
         setActionListener(null);
     }
 
+    /** Same as {@link #setOkListener}. */
+    public final void setOnPositive(View.OnClickListener onClickListener) {
+        setOkListener(onClickListener);
+    }
+
+    /** Same as {@link #setCancelListener}. */
+    public final void setOnNegative(View.OnClickListener onClickListener) {
+        setCancelListener(onClickListener);
+    }
+
     public final void setOkListener(View.OnClickListener onClickListener) {
         this.okListener = onClickListener;
     }
@@ -179,6 +191,11 @@ public final class FusionSettings extends BaseDialogFragment {
             }
 
             return factory.create(title, content, okStr, cancelStr, fromType);
+        }
+
+        /** createDefault for a dialog of the given kind. */
+        public final FusionSettings newInstance(int mode, String title, String content, String okStr, String cancelStr, int fromType, int mask, Object ob) {
+            return createDefault(this, title, content, okStr, cancelStr, fromType, mask, ob);
         }
 
         public final FusionSettings create(String title, String content, String okStr, String cancelStr, int fromType) {
