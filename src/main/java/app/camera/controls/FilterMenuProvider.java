@@ -8,13 +8,13 @@ import java.util.List;
 import java.util.Map;
 
 import app.editor.layers.loader.NavigationHistory;
-import app.ads.camera.module.editor.panels.materials.MaterialsPanel;
-import app.ads.camera.module.menu.loader.AbstractAdLoader;
-import app.ads.camera.module.menu.panel.MenuBuilder;
-import app.ads.camera.module.menu.panel.adjust.NetworkException;
+import app.feature.editor.main.common.download.pack.DownloadTask;
+import app.feature.editor.main.menu.blur.AbstractAdLoader;
+import app.feature.editor.main.menu.item.MenuBuilder;
+import app.ui.adjust.AdjustPanel;
 import app.edit.filter.FilterFragment;
 import app.ui.base2.ScreenContract;
-import app.ui.base2.screens.FilterScreen;
+import app.ui.screen.impl.ScreenContractImpl;
 import app.ui.data.ScreenNode;
 import app.ui.screen.ScreenMarker;
 
@@ -82,7 +82,7 @@ public class FilterMenuProvider extends AbstractAdLoader {
         node.titleRes = R.string.alz;
         node.iconRes = R.drawable.a9y;
         node.selectedIconRes = R.drawable.a9y;
-        MaterialsPanel marker = new MaterialsPanel(4);
+        DownloadTask marker = new DownloadTask(4);
         marker.setMenuType(menuType);
         marker.setNode(node);
         builder.add(marker);
@@ -91,7 +91,7 @@ public class FilterMenuProvider extends AbstractAdLoader {
         node.iconRes = R.drawable.a8t;
         node.selectedIconRes = R.drawable.a8t;
         // This tab's node id is 10002, which getItems expands into six child entries.
-        NetworkException item = new NetworkException(this);
+        AdjustPanel item = new AdjustPanel(this);
         item.setNode(node);
         builder.add(item);
     }
@@ -116,7 +116,7 @@ public class FilterMenuProvider extends AbstractAdLoader {
             case 10206:
             case 10207:
             case 10208:
-                return new FilterScreen(node);
+                return new ScreenContractImpl(node);
             default:
                 return null;
         }

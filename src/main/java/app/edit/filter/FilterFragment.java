@@ -167,4 +167,9 @@ public class FilterFragment extends BaseScreen<AdLoader> implements View.OnClick
     public void setTitle(String title) {
         this.title = title;
     }
+
+    /** Same as {@link #setTitle}. */
+    public void setKeyword(String keyword) {
+        setTitle(keyword);
+    }
 }

@@ -381,4 +381,33 @@ public class AbstractAdLoader implements ChildFinder {
         return markers.get(Integer.valueOf(node.id));
     }
 
+    /** Same as {@link #setTitle}. */
+    public void setKeyword(String keyword) {
+        setTitle(keyword);
+    }
+
+    /** Same as {@link #isShowExtra}. */
+    public boolean isEnabled() {
+        return isShowExtra();
+    }
+
+    /** Same as {@link #addMenuItems}. */
+    public void buildMenu(MenuBuilder builder) {
+        addMenuItems(builder);
+    }
+
+    /** Same as {@link #setPageIndex}. */
+    public void setMenuType(int menuType) {
+        setPageIndex(menuType);
+    }
+
+    /** Same as {@link #createScreenContract}. */
+    public ScreenContract createScreen(ScreenNode node) {
+        return createScreenContract(node);
+    }
+
+    /** Same as {@link #getChildren}. */
+    public List<ScreenNode> getItems(int hostId) {
+        return getChildren(hostId);
+    }
 }

@@ -17,4 +17,9 @@ public class DownloadTask extends BaseScreen<Object> {
     public void setPageIndex(int pageIndex) {
         this.pageIndex = pageIndex;
     }
+
+    /** Same as {@link #setPageIndex}. */
+    public void setMenuType(int menuType) {
+        setPageIndex(menuType);
+    }
 }

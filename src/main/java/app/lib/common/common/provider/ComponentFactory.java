@@ -1,0 +1,32 @@
+package app.lib.common.common.provider;
+
+import app.lib.common.common.cards.CardItem;
+import app.lib.common.common.core.AdItemCallback;
+import app.lib.common.common.core.LayoutResolver;
+import app.lib.common.common.media.DownloadTask;
+
+/**
+ * What a module hands the card library: its layouts, image loader and callbacks; a getter may give
+ * null where the module has none.
+ */
+public interface ComponentFactory {
+    LayoutResolver getPicture();
+
+    DownloadTask getDownloadTask();
+
+    PictureSlot getPictureSlot();
+
+    Layer2 getLayer();
+
+    CutoutSticker getCutoutSticker();
+
+    StyleConfig getStyle();
+
+    AppContext2 getAppContext();
+
+    AppContextModel getAppContextModel();
+
+    ApiCallback getApiCallback();
+
+    AdItemCallback<CardItem> getItemCallback();
+}
