@@ -90,4 +90,45 @@ public final class NotificationHelper {
         manager.notify(id, builder.build());
         return true;
     }
+
+    /** Posts an app notification: the app name its title, {@code title} its text, {@code flag} added to its flags. */
+    public static void show(Context context, int id, String appName, String title, int color, android.graphics.Bitmap smallIcon, String subText, PendingIntent intent, String channelId, NotificationChannel channel, int flag) {
+        showWithLargeIcon(context, id, null, appName, title, color, smallIcon, subText, intent, channelId, channel, flag);
+    }
+
+    /** As {@link #show(Context, int, String, String, int, android.graphics.Bitmap, String, PendingIntent, String, NotificationChannel, int)}, with {@code largeIcon} as its expanded picture. */
+    public static void showWithLargeIcon(Context context, int id, android.graphics.Bitmap largeIcon, String appName, String title, int color, android.graphics.Bitmap smallIcon, String subText, PendingIntent intent, String channelId, NotificationChannel channel, int flag) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager == null) {
+            return;
+        }
+        String chId = TextUtils.isEmpty(channelId) ? DEFAULT_CHANNEL_ID : channelId;
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= 26) {
+            if (channel != null) {
+                manager.createNotificationChannel(channel);
+            } else if (manager.getNotificationChannel(chId) == null) {
+                manager.createNotificationChannel(new NotificationChannel(chId, chId, NotificationManager.IMPORTANCE_DEFAULT));
+            }
+            builder = new Notification.Builder(context, chId);
+        } else {
+            builder = new Notification.Builder(context);
+        }
+        builder.setContentTitle(appName)
+                .setContentText(title)
+                .setSubText(subText)
+                .setColor(color)
+                .setContentIntent(intent)
+                .setAutoCancel(true)
+                .setSmallIcon(android.R.drawable.stat_notify_chat);
+        if (smallIcon != null) {
+            builder.setLargeIcon(smallIcon);
+        }
+        if (largeIcon != null) {
+            builder.setStyle(new Notification.BigPictureStyle().bigPicture(largeIcon));
+        }
+        Notification notification = builder.build();
+        notification.flags |= flag;
+        manager.notify(id, notification);
+    }
 }

@@ -29,6 +29,11 @@ public class CachedPage implements Parcelable {
     public int category;
     public long ttl;
 
+    /** The name the page is kept under, handed to the page a notification opens. */
+    public String getTargetName() {
+        return key;
+    }
+
     public static synchronized boolean exists(CachedPage page) {
         boolean exists = false;
         String selection = StringDecoder.decode("");

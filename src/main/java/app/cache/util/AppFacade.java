@@ -64,6 +64,11 @@ public final class AppFacade {
         return icon != 0 ? icon : android.R.drawable.stat_sys_download_done;
     }
 
+    /** The accent colour of the app's notifications. */
+    public static int getColor() {
+        return androidx.core.content.ContextCompat.getColor(getContext(), com.mmxjandroid.txcameracts.R.color.colorAccent);
+    }
+
     /** The app's label, as the launcher shows it. */
     public static String getAppName() {
         Context context = getContext();
