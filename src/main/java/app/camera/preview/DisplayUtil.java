@@ -18,6 +18,10 @@ public class DisplayUtil {
     public boolean mirrored;
     public boolean enabled = true;
     public LayerBlendSettings blendSettings;
+    // The studio editor's sticker settings: its blend, picture file and lock.
+    public LayerBlendSettings blend;
+    public String imagePath;
+    public boolean locked;
     public FilterSettings maskSource;
     public FilterSettings filterContext;
     public FilterSettings colorContext;

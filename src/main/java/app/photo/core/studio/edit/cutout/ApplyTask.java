@@ -1,0 +1,21 @@
+package app.photo.core.studio.edit.cutout;
+
+import app.common.core.core.core.tracking.EventTracker;
+import app.photo.core.studio.effects.data.items.entry.AppContext2;
+
+/** Puts the effect picked in the panel on the sticker, with the blend the session holds. */
+public class ApplyTask implements EventTracker.Callback {
+    public final EffectEditSession session;
+
+    public ApplyTask(EffectEditSession session) {
+        this.session = session;
+    }
+
+    @Override
+    public void run() {
+        AppContext2 ctx = session.editor.getEffectContexts().get(session.pendingPath);
+        if (ctx != null) {
+            session.onPreview(ctx);
+        }
+    }
+}

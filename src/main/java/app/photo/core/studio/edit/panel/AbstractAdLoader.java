@@ -1,0 +1,11 @@
+package app.photo.core.studio.edit.panel;
+
+/** Starts a blend edit: the edit picks up its layer and reports through its own members. */
+public final class AbstractAdLoader {
+
+    public static void start(FileUtils edit) {
+        if (edit != null) {
+            edit.onDismiss();
+        }
+    }
+}
