@@ -58,6 +58,11 @@ public class CameraSolidStore extends DefaultConfig {
         return getBaseUrl() + getClassifyTreeList();
     }
 
+    /** The classify tree's address, as the store's fetch generation names it. */
+    public String getClassifyTree() {
+        return getClassifyTreeUrl();
+    }
+
     /** The address of the category repository's pages (group, category, page): the classify list's. */
     public String getApiUrl() {
         return getThirdClassifyUrl();

@@ -1,0 +1,82 @@
+package com.filter.camera.lite.store.remote.api;
+
+import android.content.Context;
+
+import java.util.List;
+
+import app.data.request.impl.network.remote.client.StoreClient;
+import app.data.request.impl.network.remote.error.RequestError;
+import app.data.request.impl.network.remote.repository.DownloadTask;
+import com.filter.camera.lite.store.remote.repository.ToastUtil;
+
+/**
+ * The store list request of the fetch generation: posts the signed body to the request URL and
+ * keeps the reply; with a cache key, a refresh is answered from the kept reply.
+ */
+public final class DataLayer extends StoreClient<ToastUtil.Holder> {
+    public boolean refresh;
+    public String tabUrl;
+    public String requestKey;
+    public boolean enabled = true;
+    /** The last reply's result, null until one came. */
+    public ToastUtil.Holder result;
+
+    public DataLayer(Context context) {
+        super(context);
+    }
+
+    public void setLoading(boolean loading) {
+        this.cacheable = loading;
+    }
+
+    public void setCacheKey(String key) {
+        setMd5(key);
+    }
+
+    public void setRefresh(boolean refresh) {
+        this.refresh = refresh;
+    }
+
+    public void setTabAdapter(String url) {
+        this.tabUrl = url;
+    }
+
+    public void setRequestKey(String key) {
+        this.requestKey = key;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void loadData(String requestUrl, String body, String tag) {
+        request(requestUrl, body, new DownloadTask.Callback<ToastUtil.Holder>() {
+            @Override
+            public void onError(RequestError response) {
+            }
+
+            @Override
+            public void onSuccess(ToastUtil.Holder response) {
+                response.setTag(tag);
+                result = response;
+            }
+
+            @Override
+            public void onComplete(ToastUtil.Holder response) {
+            }
+        });
+    }
+
+    @Override
+    protected boolean answerFromCache() {
+        return refresh;
+    }
+
+    @Override
+    protected ToastUtil.Holder result(List<Object> items, int total) {
+        ToastUtil.Holder holder = new ToastUtil.Holder();
+        holder.setItems(items);
+        holder.setFlag(true);
+        return holder;
+    }
+}
