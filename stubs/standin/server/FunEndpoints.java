@@ -381,6 +381,9 @@ public final class FunEndpoints {
             String checksum = upload(request);
             return score(checksum, UPLOADS.get(checksum), !"false".equals(string(p, "fortune_detection")));
         }
+        if (!v2 && name.equals("face/check")) {
+            return faceCheck(string(p, "face_data"), !"false".equals(string(p, "include_rects")));
+        }
         if (!v2 && name.equals("baby")) {
             return baby(exchange, p);
         }
@@ -457,6 +460,37 @@ public final class FunEndpoints {
      * background is one face, its centre. Each face gets a score, age and gender read from its
      * colours.
      */
+    /**
+     * The face check: the faces the detector's face data names (a JSON array of boxes
+     * [x1, y1, x2, y2]), each with its id and, when asked, its box.
+     */
+    private static JsonObject faceCheck(String faceData, boolean rects) throws EndpointException {
+        JsonArray boxes;
+        try {
+            boxes = faceData.trim().isEmpty() ? new JsonArray() : JsonParser.parseString(faceData).getAsJsonArray();
+        } catch (RuntimeException e) {
+            throw new EndpointException(-2, "unreadable face data: " + e.getMessage());
+        }
+        JsonArray scores = new JsonArray();
+        for (int i = 0; i < boxes.size(); i++) {
+            JsonArray box = boxes.get(i).getAsJsonArray();
+            JsonObject face = new JsonObject();
+            face.addProperty("id", i);
+            if (rects) {
+                JsonObject location = new JsonObject();
+                location.addProperty("x1", box.get(0).getAsInt());
+                location.addProperty("y1", box.get(1).getAsInt());
+                location.addProperty("x2", box.get(2).getAsInt());
+                location.addProperty("y2", box.get(3).getAsInt());
+                face.add("location", location);
+            }
+            scores.add(face);
+        }
+        JsonObject data = new JsonObject();
+        data.add("scores", scores);
+        return data;
+    }
+
     private static JsonObject score(String checksum, BufferedImage image, boolean fortune) throws EndpointException {
         List<int[]> boxes = findFaces(image);
         if (boxes.isEmpty()) {

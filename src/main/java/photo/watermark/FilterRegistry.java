@@ -445,4 +445,16 @@ public final class FilterRegistry {
         String mapped = FeatureTypeMapper.map(value);
         return mapped == null ? "" : mapped;
     }
+
+    /** The face detector the host installs for the face check; null while none is. */
+    public static FaceDataDetector detector;
+
+    public static FaceDataDetector faceDetector() {
+        return detector;
+    }
+
+    /** The emotion type the face check asks for an effect: the effect's type code (getTypeCode). */
+    public static int emotionTypeOf(String effectType) {
+        return INSTANCE.getTypeCode(effectType);
+    }
 }
