@@ -256,4 +256,68 @@ public class InlandFullScreenAd
         this.adController = adController;
     }
 
+    // The placement loaders' generation (ad/flow/nativead/placement/interstitial/Preconditions2).
+
+    /** Tells {@code loader} of the next load's ad or failure; {@link #load()} starts it. */
+    public void loadAd(final ads.inland.mediation.request.InlandAdLoader loader) {
+        final InlandFullScreenAd self = this;
+        setLoadCallback(new AdLoadCallback() {
+            @Override
+            public void onLoaded(ads.inland.mediation.model.CutoutSticker ad, boolean fromCache) {
+                loader.onLoaded(self, fromCache);
+            }
+
+            @Override
+            public void onCompleted(app.library.model.Book book) {
+                loader.onBook(book);
+            }
+
+            @Override
+            public void onFailed(app.ads.util.AdInfo adInfo, app.library.model.Book book) {
+                loader.onFailed(adInfo);
+                loader.onBookFailed(adInfo, book);
+            }
+        });
+    }
+
+    public void load() {
+        loadAd();
+    }
+
+    public void show() {
+        show(null);
+    }
+
+    public boolean isImpressed() {
+        return isDisplayed();
+    }
+
+    public boolean isDestroyed() {
+        return isAdDestroyed();
+    }
+
+    /** Hears the shown ad's show, click and dismissal; null stops hearing them. */
+    public void setAdEventListener(@Nullable final adsdk.inland.nativead.callback.AdEventListener eventListener) {
+        if (eventListener == null) {
+            setFullScreenAdListener(null);
+            return;
+        }
+        setFullScreenAdListener(new FullScreenAdListener() {
+            @Override
+            public void onAdDismissed() {
+                eventListener.onAdDismissed();
+            }
+
+            @Override
+            public void onAdClicked() {
+                eventListener.onAdClicked();
+            }
+
+            @Override
+            public void onAdShown() {
+                eventListener.onAdShown();
+            }
+        });
+    }
+
 }

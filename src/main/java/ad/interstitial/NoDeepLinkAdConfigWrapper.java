@@ -92,6 +92,12 @@ public class NoDeepLinkAdConfigWrapper implements AdOptions {
             return this;
         }
 
+        /** Load at once when made: the builder's preload flag. */
+        public final Builder setAutoLoad(boolean autoLoad) {
+            this.preload = autoLoad;
+            return this;
+        }
+
         public final NoDeepLinkAdConfigWrapper build() {
             return new NoDeepLinkAdConfigWrapper(this);
         }

@@ -92,6 +92,11 @@ public final class NetworkException {
         this.context = mapping == null ? CLOUD_MAPPING : mapping;
     }
 
+    /** Tracks placement {@code placementId}'s event with its two details. */
+    public void track(String placementId, String event, String detail1, String detail2) {
+        tracker.track(event, placementId, detail1, detail2, null, null);
+    }
+
     /** Ads must not be requested: VIP, the total ad switch or store policy. */
     public boolean isBlocked() {
         return !DeviceChecker.isAllowed();

@@ -20,6 +20,11 @@ public final class AdRecordPrefs {
 
     public static final String REWARD_KEY = "reward_balance";
 
+    /** Key ends of the placement loaders: a position's preload time, show count and last show time. */
+    public static final String PREFIX = "_preload_time";
+    public static final String placementPrefix = COUNT_KEY;
+    public static final String lastShowPrefix = TIME_KEY;
+
     private AdRecordPrefs() {
     }
 
@@ -50,6 +55,25 @@ public final class AdRecordPrefs {
             String countKey = timeKey.substring(0, timeKey.length() - TIME_KEY.length()) + COUNT_KEY;
             CommonSharedPrefs.putInt(FILE, context, countKey, getCount(context, countKey) + 1);
         }
+    }
+
+    /** Records that loading started now under {@code timeKey}. */
+    public static void recordPreload(Context context, String timeKey) {
+        CommonSharedPrefs.putLong(FILE, context, timeKey, System.currentTimeMillis());
+    }
+
+    /** Counts one more show under {@code countKey} and records its time under {@code timeKey}. */
+    public static void recordShow(Context context, String countKey, String timeKey) {
+        increaseCount(context, countKey);
+        CommonSharedPrefs.putLong(FILE, context, timeKey, System.currentTimeMillis());
+    }
+
+    public static int getShowCount(Context context, String countKey) {
+        return getCount(context, countKey);
+    }
+
+    public static long getLastShowTime(Context context, String timeKey, long defaultValue) {
+        return getLong(context, timeKey, defaultValue);
     }
 
     /** Adds {@code count} earned uses to the reward balance. */

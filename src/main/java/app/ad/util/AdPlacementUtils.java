@@ -39,6 +39,16 @@ public final class AdPlacementUtils {
         return "ad_" + id;
     }
 
+    /** The placement id of ad position {@code position}: its placement name. */
+    public static String getPlacementId(int position) {
+        return getPlacementName(position);
+    }
+
+    /** Whether position {@code position} can be requested now: the device is online. */
+    public static boolean isNetworkAvailable(android.content.Context context, int position) {
+        return app.network.connectivity.NetworkUtils.isNetworkAvailable(context);
+    }
+
     /** The ad unit that serves placement {@code id}. */
     public static String getAdUnitId(int id) {
         return AdCache.getInstance().getUnitId(getPlacementName(id));

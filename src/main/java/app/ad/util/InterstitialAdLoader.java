@@ -54,6 +54,35 @@ public final class InterstitialAdLoader {
         return unitId == null ? null : ads.get(unitId);
     }
 
+    /** The placement loaders' interstitials (Preconditions2), kept by ad unit until shown. */
+    private static final Map<String, ad.interstitial.InlandFullScreenAd> placementAds = new ConcurrentHashMap<>();
+
+    /** The placement loaders' name for preloadAd. */
+    public static void prefetch(@NonNull Context context, int position) {
+        preloadAd(context, position);
+    }
+
+    @Nullable
+    public static ad.interstitial.InlandFullScreenAd getLoader(@Nullable String unitId) {
+        return unitId == null ? null : placementAds.get(unitId);
+    }
+
+    public static void putListener(@NonNull String unitId, @NonNull ad.interstitial.InlandFullScreenAd ad) {
+        placementAds.put(unitId, ad);
+    }
+
+    /** A kept interstitial can be shown: loaded, not expired, shown or destroyed. */
+    public static boolean isAdReady(@Nullable ad.interstitial.InlandFullScreenAd ad) {
+        return ad != null && !ad.isLoading() && !ad.isExpired() && !ad.isImpressed() && !ad.isDestroyed();
+    }
+
+    /** The unit's interstitial was taken for showing: it is no longer kept. */
+    public static void markShown(@Nullable String unitId) {
+        if (unitId != null) {
+            placementAds.remove(unitId);
+        }
+    }
+
     /** An interstitial waits to be shown once the page's work is done. */
     public boolean pending;
     public boolean homePressed;

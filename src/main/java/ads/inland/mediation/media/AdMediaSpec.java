@@ -7,5 +7,8 @@ public enum AdMediaSpec {
     DEFAULT,
     NATIVE,
     INTERSTITIAL,
-    REWARD
+    REWARD;
+
+    /** The default kind, as the placement loaders name it. */
+    public static final AdMediaSpec TYPE_DEFAULT = DEFAULT;
 }

@@ -6,4 +6,18 @@ import ads.inland.mediation.base.util.AdErrorInfo;
 public interface InlandAdLoader {
     default void onLoaderEvent(AdErrorInfo error) {
     }
+
+    // The placement loaders' callbacks (ad/flow/nativead/placement/interstitial/Preconditions2),
+    // told by InlandFullScreenAd.loadAd(InlandAdLoader).
+    default void onLoaded(ad.interstitial.InlandFullScreenAd ad, boolean incentive) {
+    }
+
+    default void onFailed(app.ads.util.AdInfo adInfo) {
+    }
+
+    default void onBook(app.library.model.Book book) {
+    }
+
+    default void onBookFailed(app.ads.util.AdInfo adInfo, app.library.model.Book book) {
+    }
 }
