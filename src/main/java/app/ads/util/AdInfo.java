@@ -21,9 +21,13 @@ public class AdInfo {
     @NonNull
     public String name;
 
+    /** The error code the reward flow reports: the id. */
+    public String code;
+
     public AdInfo(String id, String name) {
         this.id = id;
         this.name = name;
+        this.code = id;
     }
 
     /**
@@ -33,6 +37,7 @@ public class AdInfo {
     public AdInfo(final String id, final String network, final String adId, final String name) {
         this.id = id;
         this.name = network;
+        this.code = id;
     }
 
     @Override

@@ -48,6 +48,11 @@ public class AdCache {
         return NetworkException.getInstance().getContext().decrypt(data);
     }
 
+    /** The placement's value in the placement mapping: its ad unit id, as {@link #getUnitId}. */
+    public String getValue(String data) {
+        return getUnitId(data);
+    }
+
     /** The ad unit id of a placement name, as {@link #getUnitId}. */
     public String getUnitAdId(String data) {
         return getUnitId(data);

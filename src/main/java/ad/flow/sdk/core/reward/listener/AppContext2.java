@@ -1,0 +1,12 @@
+package ad.flow.sdk.core.reward.listener;
+
+import ad.interstitial.InlandFullScreenAd;
+
+/** The listeners' default handling of the backup's ad: nothing is done with it. */
+public final class AppContext2 {
+    private AppContext2() {
+    }
+
+    public static void onFullScreenAd(EventTracker listener, InlandFullScreenAd ad) {
+    }
+}
