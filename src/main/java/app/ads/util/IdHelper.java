@@ -111,6 +111,11 @@ public class IdHelper {
         return getOaid();
     }
 
+    /** The app set id of Play services, which can't be had here: none. */
+    public static String getAppSetId() {
+        return null;
+    }
+
     /** The bidding events' name for {@link #getOaid()}. */
     public static String getAaid() {
         return getOaid();

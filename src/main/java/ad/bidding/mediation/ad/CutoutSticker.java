@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import com.google.common.base.Optional;
 import com.google.common.base.Strings;
 
-import app.ads.model.SdkConfig2;
-import ads.inland.mediation.adapter.base.AdInfo;
+import ads.inland.mediation.ads.content.ResolvedAdData;
+import ad.bidding.mediation.ad.AdInfo;
 import ads.inland.mediation.adapter.base.AttributionData;
 import ads.inland.mediation.adapter.base.BaseNativeAd;
 import app.ads.util.IdHelper;
 import ads.cache.FlagManager;
 import ad.bidding.mediation.result.BiddingAd;
-import ad.bidding.mediation.style.AdStyle;
+import ad.bidding.mediation.model.AdStyle;
 import app.ranking.model.PercentileCache;
 import app.cache.util.AppFacade;
 import app.ads.camera.module.StringDecryptor;
@@ -124,7 +124,7 @@ public class CutoutSticker extends ApiCallback {
     @Override
     public void fillAdData() {
         if (nativeAd != null && (adType == 84029557 || adType == 84029813) && isAvailable()) {
-            SdkConfig2 adData = nativeAd.getResolveAdData();
+            ResolvedAdData adData = nativeAd.getResolveAdData();
             if (adData != null) {
                 if (!TextUtils.isEmpty(adData.deeplink)) params.putString(StringDecryptor.decrypt(""), adData.deeplink);
                 if (!TextUtils.isEmpty(adData.imageUrl)) params.putString(StringDecryptor.decrypt(""), adData.imageUrl);

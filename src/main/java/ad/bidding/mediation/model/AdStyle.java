@@ -14,4 +14,6 @@ public enum AdStyle {
     SPLASH;
 
     public final String value = name().toLowerCase(Locale.ROOT);
+    /** The form's number in the mediation layer's events. */
+    public final int code = ordinal();
 }

@@ -77,6 +77,19 @@ public class ResolvedAdData {
     @Nullable public String duration;
     @Nullable public String reserved;
     @Nullable public String tag;
+    // Read by the mediation layer's bidding event (ad/bidding/mediation/ad/CutoutSticker).
+    @Nullable public String deeplink;
+    @Nullable public String landingUrl;
+    @Nullable public String frequency;
+    @Nullable public String subtitle;
+    @Nullable public String sponsor;
+    @Nullable public String position;
+    @Nullable public String extraUrl;
+    @Nullable public String bidPrice;
+    @Nullable public String groupName;
+    @Nullable public String subGroup;
+    @Nullable public String endTime;
+    @Nullable public String extraCount;
 
     public ResolvedAdData() {
     }
