@@ -21,6 +21,14 @@ public final class MediationAdRequest extends AdConfig {
         this.layer = layer;
     }
 
+    /** The facade's request data (ad/mediation/interstitial/facade/Layer2); it carries no network request. */
+    public ad.mediation.interstitial.RequestFacade requestData;
+
+    public MediationAdRequest(String scene, String id, String name, long timeout, ad.mediation.interstitial.RequestFacade requestData, Long ridCustom) {
+        this(scene, id, name, timeout, (NetworkRequestBase) null, ridCustom);
+        this.requestData = requestData;
+    }
+
     public final NetworkRequestBase getLayer() {
         return layer;
     }

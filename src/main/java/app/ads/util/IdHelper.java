@@ -111,6 +111,11 @@ public class IdHelper {
         return getOaid();
     }
 
+    /** A new request's id: a random UUID. */
+    public static String getAdId() {
+        return java.util.UUID.randomUUID().toString();
+    }
+
     /** The app set id of Play services, which can't be had here: none. */
     public static String getAppSetId() {
         return null;

@@ -37,6 +37,11 @@ public final class ElapsedClock {
    *
    * @return long
    */
+  /** The facade's name for {@link #now()}. */
+  public final long elapsed() {
+    return now();
+  }
+
   public final long elapsedSince(long start) {
     return now() - start;
   }

@@ -1,0 +1,8 @@
+package ad.mediation.interstitial.facade;
+
+import ad.mediation.interstitial.core.download.DownloadRequest;
+import ad.mediation.interstitial.core.download.DownloadTask;
+
+/** The facade's download ad loader. */
+public final class StringDecoder extends HostLoader<DownloadRequest, DownloadTask> {
+}

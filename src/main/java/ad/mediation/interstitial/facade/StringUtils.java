@@ -1,0 +1,8 @@
+package ad.mediation.interstitial.facade;
+
+import ad.mediation.interstitial.core.loader.AdLoader;
+import app.ad.mediation.MediationAdRequest;
+
+/** The facade's mediation ad loader. */
+public final class StringUtils extends HostLoader<MediationAdRequest, AdLoader<MediationAdRequest>> {
+}
