@@ -47,6 +47,17 @@ public final class DeviceChecker {
     return am != null && am.isLowRamDevice();
   }
 
+  /** The system reports memory as low right now. */
+  public static final boolean isLowMemory() {
+    android.app.ActivityManager am = (android.app.ActivityManager) AppFacade.getContext().getSystemService(android.content.Context.ACTIVITY_SERVICE);
+    if (am == null) {
+      return false;
+    }
+    android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
+    am.getMemoryInfo(info);
+    return info.lowMemory;
+  }
+
   /** A tablet: the smallest screen side is at least 600dp. */
   public static final boolean isPad() {
     return AppFacade.getContext().getResources().getConfiguration().smallestScreenWidthDp >= 600;

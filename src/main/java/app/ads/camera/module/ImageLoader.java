@@ -221,6 +221,11 @@ public final class ImageLoader {
      * @return 添加WebP格式的URL
      */
     @NotNull
+    /** A template whose unlock is recorded (UnlockStore): the home cells show it without the pro badge. */
+    public static boolean isCached(String id) {
+        return app.purchase.face.sticker.store.face.UnlockStore.isUnlocked(id);
+    }
+
     public static final String withWebpFormat(@Nullable final String imageUrl) {
         // 如果URL为空、以webp结尾、不是http开头或属于列表中的域名，直接返回原始URL
         return imageUrl == null

@@ -12,7 +12,7 @@ import com.account.sdk.core.impl.state.UnlockState
 import app.ads.camera.api.DeviceChecker
 import com.filter.camera.common.DataManager
 import com.filter.camera.common.FileUtils
-import com.filter.camera.lite.cutout.guide.FeatureGate
+import app.ui.core.feature.config.core.core.FeatureGate
 import com.filter.camera.lite.load
 import com.filter.camera.lite.page.feed.data.template.Template
 import app.media.DensityUtil
@@ -24,12 +24,12 @@ class CutoutSticker(
     private val onPosition: ((Int) -> Unit)?
 ) : FileUtils.BaseAdvertHolder(v) {
 
-    private val templateView = itemView.findViewById<View>(R.id.al9)
-    private val previewImage = itemView.findViewById<ImageView>(R.id.a2k)
-    private val tagImage = itemView.findViewById<ImageView>(R.id.a2l)
-    private val adImage = itemView.findViewById<ImageView>(R.id.a0p)
-    private val proImage = itemView.findViewById<ImageView>(R.id.a01)
-    private val titleText = itemView.findViewById<TextView>(R.id.b32)
+    private val templateView = itemView.findViewById<View>(R.id.al9)!!
+    private val previewImage = itemView.findViewById<ImageView>(R.id.a2k)!!
+    private val tagImage = itemView.findViewById<ImageView>(R.id.a2l)!!
+    private val adImage = itemView.findViewById<ImageView>(R.id.a0p)!!
+    private val proImage = itemView.findViewById<ImageView>(R.id.a01)!!
+    private val titleText = itemView.findViewById<TextView>(R.id.b32)!!
     // Half the screen width minus a 22dp margin
     private var maxWidth = DensityUtil.width(itemView.context) / 2 - DataManager.dp(itemView.context, 22f)
 
