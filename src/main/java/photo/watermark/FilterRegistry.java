@@ -450,4 +450,16 @@ public final class FilterRegistry {
     public int getTypeId(String type) {
         return getTypeCode(type);
     }
+
+    /** The face detector the host installs for the face check; null while none is. */
+    public static FaceDataDetector detector;
+
+    public static FaceDataDetector faceDetector() {
+        return detector;
+    }
+
+    /** The emotion type the face check asks for an effect: the effect's type code (getTypeCode). */
+    public static int emotionTypeOf(String effectType) {
+        return INSTANCE.getTypeCode(effectType);
+    }
 }
