@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import app.config.loader.model.EditorLauncher;
+import app.cutout.edit.CutoutEditPage;
 import app.image.effect.ImageSaver;
 import app.main.module.base.ToastUtil;
 import app.main.module.common.util.EventTracker;
@@ -39,7 +40,7 @@ import app.widget.size.cache.model.ImageInfo;
  * automatically, then the user brushes the mask right (brush, eraser, undo, redo, preview) and
  * confirms. The cut subject is saved as a PNG; a caller that asked for a result gets its path
  * (RESULT_CUTOUT_PATH) with the photo's path and the subject's place in it, any other caller sees
- * the photo and its cutout opened in the editor.
+ * the photo and its cutout on the cutout edit page (CutoutEditPage).
  *
  * Extras: image_path (file path or content Uri; "guide" or none with form_source "guide" uses
  * the bundled guide photo), mask_path (a mask to start from instead of the automatic cut),
@@ -70,6 +71,8 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
     public int requestType;
     public boolean forResult;
     public CutoutPage page;
+    /** The edit page the cut lands on (when no caller waits for the cut). */
+    public CutoutEditPage editPage;
     public String savedPath;
     public ActivityResultLauncher<String> pickPhoto;
 
@@ -284,7 +287,7 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
     public void onSelectedDone() {
     }
 
-    /** Hands the saved cutout to the caller, or opens it in the editor. */
+    /** Hands the saved cutout to the caller, or opens it on the cutout edit page. */
     public void deliver(String cutoutPath, Rect bounds) {
         String original = MODE_GUIDE.equals(imagePath) ? cutoutPath : imagePath;
         if (forResult) {
@@ -295,10 +298,46 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
                 data.putExtra(RESULT_BOUNDS, bounds);
             }
             setResult(RESULT_OK, data);
+            finish();
         } else {
-            EditorLauncher.INSTANCE.launch(this, original, cutoutPath, 0);
+            showEditPage(original, cutoutPath);
         }
-        finish();
+    }
+
+    /**
+     * The cut step makes way for the cutout edit page (CutoutEditPage): the photo is its
+     * background and the cut a layer of its sticker canvas, selected.
+     */
+    public void showEditPage(String photoPath, String cutoutPath) {
+        FrameLayout container = findViewById(R.id.cutout_page_container);
+        if (page != null && page.rootView != null) {
+            page.onDestroy();
+        }
+        page = null;
+        container.removeAllViews();
+        editPage = new CutoutEditPage();
+        container.addView(editPage.createView(this, container));
+        editPage.init();
+        Bitmap photo = BitmapFactory.decodeFile(photoPath);
+        if (photo != null) {
+            editPage.stickerEditView.setBitmap(photo);
+        }
+        addCut(cutoutPath);
+    }
+
+    /** A cut (this one's, or one the page asked for under 1003) becomes a layer of the page. */
+    public void addCut(String cutoutPath) {
+        app.ads.camera.module.cutout.source.AdRequest request = new app.ads.camera.module.cutout.source.AdRequest();
+        request.imagePath = cutoutPath;
+        editPage.addImageLayer(request, null, true);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1003 && resultCode == RESULT_OK && data != null && editPage != null) {
+            addCut(data.getStringExtra(RESULT_CUTOUT_PATH));
+        }
     }
 
     /** The page asks to be closed (cancel, or a photo that can't be read). */

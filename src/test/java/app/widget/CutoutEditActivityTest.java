@@ -3,6 +3,8 @@ package app.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +16,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import com.bramerel.edit.free.edit.SnapEditActivity;
 import com.mmxjandroid.txcameracts.R;
 
 import java.io.File;
@@ -28,12 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.cutout.edit.CutoutEditPage;
 import app.main.module.ui.cutout.app.CutoutPage;
 import app.main.module.ui.graffiti.Preconditions2;
 import app.router.UriRouter;
 import app.splash2.AttributionManager;
 
-/** The cutout job: the subject is found, brushed, undone, redone, and the cut saved and handed on. */
+/** The cutout job: the subject is found, brushed, undone, redone, and the cut saved and laid on the cutout edit page. */
 @RunWith(RobolectricTestRunner.class)
 public class CutoutEditActivityTest {
 
@@ -122,22 +124,28 @@ public class CutoutEditActivityTest {
         assertEquals(0, coverageAt(brush, 150, 150));
         assertTrue(coverageAt(brush, 100, 150) > 200);
 
-        // Cut: the subject is saved as a PNG and opened in the editor with its photo.
+        // Cut: the subject is saved as a PNG and lands on the cutout edit page, over its photo.
         SystemClock.sleep(600);
         activity.findViewById(R.id.ab9).performClick();
         waitFor(() -> activity.savedPath != null, "the saved cutout");
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(SnapEditActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(photo.getAbsolutePath(), next.getStringExtra(SnapEditActivity.EXTRA_IMAGE_PATH));
-        String cutout = next.getStringExtra(SnapEditActivity.EXTRA_CUTOUT_PATH);
-        assertEquals(activity.savedPath, cutout);
-        java.awt.image.BufferedImage saved = javax.imageio.ImageIO.read(new File(cutout));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+        CutoutEditPage edit = activity.editPage;
+        assertNotNull(edit);
+        assertNull(activity.page);
+        assertSame(edit.rootView, ((android.view.ViewGroup) activity.findViewById(R.id.cutout_page_container)).getChildAt(0));
+        java.awt.image.BufferedImage saved = javax.imageio.ImageIO.read(new File(activity.savedPath));
         assertNotNull(saved);
         // The stroke at the top left and the block, minus the erased column.
         assertTrue(saved.getWidth() > 100);
-        System.out.println("cutout " + saved.getWidth() + "x" + saved.getHeight());
-        assertTrue(activity.isFinishing());
+        StickerBackgroundView2 canvas = edit.stickerEditView;
+        assertEquals(240, canvas.backgroundBitmap.getWidth());
+        assertEquals(1, canvas.getLayersList().size());
+        app.drawing.erase.BaseLayer layer = canvas.getLayersList().get(0);
+        assertSame(layer, canvas.getHandingLayer());
+        assertEquals(saved.getWidth(), layer.getBitmap().getWidth());
+        assertEquals(saved.getHeight(), layer.getBitmap().getHeight());
+        assertEquals(activity.savedPath, ((app.drawing.erase.LayerGroup) layer).getData().request.imagePath);
     }
 
     @Test

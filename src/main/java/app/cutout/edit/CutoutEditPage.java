@@ -1307,6 +1307,27 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
     }
 
     /**
+     * Binds the views of the page's layout: its one sticker canvas stands under each name the page
+     * reads it by; the layer list, its history and panel start empty.
+     */
+    @Override
+    public void bindViews(Activity activity, View root) {
+        this.activity = activity;
+        rootView = root;
+        stickerEditView = root.findViewById(R.id.sticker_edit_view);
+        stickerView = stickerEditView;
+        editView = stickerEditView;
+        stickerBackground = stickerEditView;
+        topContainer = root.findViewById(R.id.top_container);
+        contentContainer = root.findViewById(R.id.content_container);
+        bottomContainer = root.findViewById(R.id.bottom_container);
+        hintOverlay = root.findViewById(R.id.hint_overlay);
+        layerController = new LayerController();
+        history = new NavigationHistory();
+        layerPanel = new LayerPanel();
+    }
+
+    /**
      * Despite its name, layer is the post delay in milliseconds and mode is the capture callback.
      */
     public void updateLayerDelayed(boolean usePartial, BitmapCapture.Callback mode, int layer) {

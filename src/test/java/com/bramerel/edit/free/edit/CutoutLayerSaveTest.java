@@ -26,6 +26,7 @@ import app.drawing.erase.BaseLayer;
 import app.filter.core.data.source.cache.Preconditions2;
 import app.router.UriRouter;
 import app.splash2.AttributionManager;
+import app.config.loader.model.EditorLauncher;
 import app.widget.CutoutEditActivity;
 import app.widget.ObjectTransformLayout;
 import standin.server.FilterEndpoints;
@@ -79,7 +80,10 @@ public class CutoutLayerSaveTest {
         Intent cutIntent = UriRouter.INSTANCE.resolveIntent(app, new Intent(Intent.ACTION_VIEW, link));
         CutoutEditActivity cut = Robolectric.buildActivity(CutoutEditActivity.class, cutIntent).setup().get();
         SnapEditActivityTest.waitFor(() -> cut.savedPath != null, "the cutout");
-        Intent editIntent = shadowOf(cut).getNextStartedActivity();
+        assertNotNull(cut.editPage);
+        // The editor, opened on the photo and its cut as EditorLauncher opens it.
+        assertTrue(EditorLauncher.INSTANCE.launch(app, photo.getAbsolutePath(), cut.savedPath, 0));
+        Intent editIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(SnapEditActivity.class.getName(), editIntent.getComponent().getClassName());
         assertEquals(cut.savedPath, editIntent.getStringExtra(SnapEditActivity.EXTRA_CUTOUT_PATH));
 

@@ -79,6 +79,18 @@ public abstract class BasePage<P> {
     /** The page's layout. */
     public abstract int getLayoutId();
 
+    /** Inflates the page's layout for the host activity and binds the views the page reads. */
+    public View createView(Activity activity, ViewGroup parent) {
+        View root = android.view.LayoutInflater.from(activity).inflate(getLayoutId(), parent, false);
+        container = (ViewGroup) root;
+        bindViews(activity, root);
+        return root;
+    }
+
+    /** Binds the page's own views of its inflated layout. */
+    public void bindViews(Activity activity, View root) {
+    }
+
     /** The template the page downloaded last. */
     public static class Holder {
         public TemplateItem template;
