@@ -20,6 +20,7 @@ import kotlin.text.StringsKt;
 
 public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final FontDefaultResolver Companion = new FontDefaultResolver(null);
+    public static final FontDefaultResolver instance = Companion;
 
     public static final class FontViewHolder extends RecyclerView.ViewHolder {
         public TextView textView;

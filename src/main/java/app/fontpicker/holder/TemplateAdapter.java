@@ -56,7 +56,7 @@ public final class TemplateAdapter extends BaseAdapter<WatermarkBean> {
                 break;
             case NAME:
                 view = getInflater(parent.getContext()).inflate(R.layout.wy, parent, false);
-                vh = new NameViewHolder(view);
+                vh = new FontViewHolder2(view);
                 break;
             case CUSTOM_IMAGE:
                 view = getInflater(parent.getContext()).inflate(R.layout.wu, parent, false);
@@ -78,8 +78,8 @@ public final class TemplateAdapter extends BaseAdapter<WatermarkBean> {
             ((CustomImageViewHolder)viewHolder).bind(this.getData(position), this.selectedKey);
         } else if (viewHolder instanceof OfficialViewHolder) {
             ((OfficialViewHolder)viewHolder).bind(this.getData(position), this.selectedKey);
-        } else if (viewHolder instanceof NameViewHolder) {
-            ((NameViewHolder)viewHolder).bind(this.getData(position), this.selectedKey);
+        } else if (viewHolder instanceof FontViewHolder2) {
+            ((FontViewHolder2)viewHolder).bind(this.getData(position), this.selectedKey);
         } else if (viewHolder instanceof FontViewHolder) {
             ((FontViewHolder)viewHolder).bind(this.getData(position), this.selectedKey);
         }

@@ -70,11 +70,20 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Vi
     }
 
     public void bindItemViewHolder(BaseAdapter.ViewHolder holder, int position) {
+        onBindItemHolder(holder, position);
+    }
+
+    /** The third generation's bind and make. */
+    public void onBindItemHolder(BaseAdapter.ViewHolder holder, int position) {
+    }
+
+    public BaseAdapter.ViewHolder onCreateItemHolder(ViewGroup viewGroup, int viewType) {
+        throw new IllegalStateException("no row of type " + viewType);
     }
 
     /** Makes a row; adapters of the other generation make their rows in onCreateViewHolder instead. */
     public BaseAdapter.ViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
-        throw new IllegalStateException("no row of type " + viewType);
+        return onCreateItemHolder(viewGroup, viewType);
     }
 
     public final RecyclerView getRecyclerView() {

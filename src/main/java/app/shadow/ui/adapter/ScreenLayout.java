@@ -24,6 +24,14 @@ public final class ScreenLayout {
         return "";
     }
 
+    public final int getFontIndex(String watermarkId) {
+        return getFontId(watermarkId);
+    }
+
+    public final String getDefaultName() {
+        return getDefaultFontName();
+    }
+
     public final String getDefaultFontName() {
         return AppFacade.getContext().getString(R.string.default_font);
     }
