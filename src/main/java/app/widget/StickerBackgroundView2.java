@@ -337,6 +337,28 @@ public class StickerBackgroundView2 extends FrameLayout {
         return stickerLayout.indexOf(layer);
     }
 
+    public void addLayer(BaseLayer layer) {
+        addLayerSafely(layer);
+    }
+
+    public void refresh() {
+        refreshView();
+    }
+
+    public DisplayUtil createDisplayInfo(String text) {
+        return createBackgroundLayerElement(text);
+    }
+
+    /** Shows the state the layer loaders restored for the entry. */
+    public void applyState(app.editor.layers.loader.LayerManager layerManager, app.ui.data.ScreenNode screenNode, int mode) {
+        refreshView();
+    }
+
+    /** Applies the blend settings the layer loaders set to the drawing. */
+    public void applySettings(LayerBlendSettings settings, app.ui.data.ScreenNode screenNode) {
+        applyFilter(settings, null);
+    }
+
     public void addLayerSafely(BaseLayer layer){
         stickerLayout.addLayer(layer);
     }

@@ -29,6 +29,14 @@ public class DisplayUtil {
     public app.studio.core.ui.cutout.edit.color.ColorInfo colorInfo;
     /** The element's state in the operation list (1: the original, unedited). */
     public int state;
+    /** The filter the element is drawn with, its alpha and, for a group, the group's filter. */
+    public app.model.edit.FilterBean filter;
+    public int alpha = 255;
+    public app.model.edit.FilterBean groupFilter;
+
+    public app.model.edit.FilterBean getGroupFilter() {
+        return groupFilter;
+    }
 
     public DisplayUtil() {
     }
@@ -55,6 +63,9 @@ public class DisplayUtil {
         copy.colorContext = colorContext == null ? null : colorContext.copy();
         copy.maskContext = maskContext;
         copy.shaderContext = shaderContext;
+        copy.filter = filter;
+        copy.alpha = alpha;
+        copy.groupFilter = groupFilter;
         return copy;
     }
 

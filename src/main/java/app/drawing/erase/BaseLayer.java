@@ -52,6 +52,11 @@ public abstract class BaseLayer {
     public void setBitmap(Bitmap bitmap) {
     }
 
+    /** The element the layer shows, read and written for its filter, alpha and blend. */
+    public DisplayUtil getInfo() {
+        return layerProps;
+    }
+
     public int getType() {
         return type;
     }

@@ -104,6 +104,21 @@ public class LayerGroup extends BaseLayer {
         }
     }
 
+    /** The layer inside the group. */
+    public BaseLayer getInnerLayer() {
+        return baseLayer;
+    }
+
+    /** Gives the group, and the layer inside it, the filter back. */
+    public void setGroupFilter(app.model.edit.FilterBean filter) {
+        if (getInfo() != null) {
+            getInfo().filter = filter;
+        }
+        if (baseLayer != null && baseLayer.getInfo() != null) {
+            baseLayer.getInfo().filter = filter;
+        }
+    }
+
     public EraseLayer getBaseLayer() {
         return baseLayer;
     }

@@ -8,4 +8,12 @@ public class FilterBean {
     public int id;
     public float process;
     public int type;
+    /** The filter's family as the layer loaders compare it (0 the one whose extra counts too) and that extra value. */
+    public int kind;
+    public float extra;
+
+    /** The data a layer keeps of this filter. */
+    public FilterBean getFilterData() {
+        return this;
+    }
 }

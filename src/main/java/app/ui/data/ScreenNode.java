@@ -31,6 +31,8 @@ public class ScreenNode {
     public boolean locked = false;
     /** The layout of the page the node stands for (21100: no layer shown, 21101: the background only). */
     public int layoutType;
+    /** The kind of what the layer loaders edit (21100 the whole background, 21101 the background, 21102 and 21150 up a layer). */
+    public int kind;
 
 
     /**

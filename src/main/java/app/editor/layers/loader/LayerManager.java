@@ -76,4 +76,25 @@ public class LayerManager {
         }
         return null;
     }
+
+    /** The display info of each layer as it was when the current edit began; cleared by release. */
+    public final Map<BaseLayer, app.camera.preview.DisplayUtil> layerMap = new HashMap<>();
+
+    public Map<BaseLayer, app.camera.preview.DisplayUtil> getLayerMap() {
+        return layerMap;
+    }
+
+    public app.camera.preview.DisplayUtil getDisplayInfo(BaseLayer layer) {
+        return layer == null ? null : layerMap.get(layer);
+    }
+
+    /** The layer the entry edits. */
+    public BaseLayer findLayer(app.ui.data.ScreenNode entry) {
+        return getEntry(entry);
+    }
+
+    /** Ends the current edit: the kept display infos are dropped. */
+    public void release() {
+        layerMap.clear();
+    }
 }

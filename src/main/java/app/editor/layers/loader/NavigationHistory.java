@@ -17,6 +17,11 @@ public class NavigationHistory {
         entries.add(entry);
     }
 
+    /** Records an edit command as the newest step. */
+    public void execute(Object command) {
+        push(command);
+    }
+
     /** The newest descriptor recorded for the screen, or null. */
     public TileDescriptor findEntry(ScreenNode screen) {
         for (int i = entries.size() - 1; i >= 0; i--) {
