@@ -4,6 +4,10 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.photo.common.beauty.material.tabs.AdCallback;
+import app.photo.common.beauty.material.tabs.AdInteractionListener;
+import app.photo.common.beauty.material.tabs.PrefsHelper;
+
 public final class ListenerFactory {
   /**
    * Only the exact type "age_set" yields an AdCallback; every other value, including empty, yields

@@ -1,0 +1,13 @@
+package app.photo.common.beauty.material.tabs;
+
+import android.content.Context;
+
+/** The material tab panel of every function type but "age_set". */
+public final class AdInteractionListener extends PrefsHelper {
+    public final String functionType;
+
+    public AdInteractionListener(Context context, String functionType) {
+        super(context, null, 0);
+        this.functionType = functionType;
+    }
+}
