@@ -51,6 +51,13 @@ public class SliderParams {
     /**
      * The value is discarded, so calling it has no effect.
      */
+    /** The decimals the slider's value is shown with. */
+    public int scale;
+
+    public void setScale(int scale) {
+        this.scale = scale;
+    }
+
     public void setMin(float min) {
         this.minValue = min;
     }

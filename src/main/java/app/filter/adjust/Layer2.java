@@ -19,7 +19,7 @@ import app.widget.HorizontalSeekBar;
 import app.camera.preview.SliderParams;
 import app.render.adapter.FilterAdapter;
 import app.render.bean.AppContext2;
-import app.ui.adjust.SelectableAdapter;
+import app.filter.adjust.adapter.SelectableAdapter;
 import app.filter.data.ApiResult;
 import app.filter.picture.Picture;
 import app.ui.base2.ToastUtil;

@@ -36,6 +36,8 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     public IOperation operation;
     /** The same operation as {@link #operation}, under the names the screens call it by. */
     public IOperation presenter;
+    /** The host, under the adjust panel's name for it. */
+    public IOperation picture;
     public IOperation model;
     public IOperation callback;
     public IOperation controller;
@@ -228,6 +230,20 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
         this.listener = operation;
         this.host = operation;
         this.handler = operation;
+        this.picture = operation;
+    }
+
+    /** The entry the screen shows now. */
+    public void onBind(ScreenNode node) {
+        this.node = node;
+    }
+
+    /** The height the screen takes of its container. */
+    public int getContentHeight(View container) {
+        return getDragHeight(container);
+    }
+
+    public void onRecycle() {
     }
 
     @Override

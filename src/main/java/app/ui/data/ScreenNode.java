@@ -27,6 +27,8 @@ public class ScreenNode {
     public int selectedIconRes;
     public int secondIconRes;
     public List<ScreenNode> children;
+    /** The children, under the adjust panel's name for them. */
+    public List<ScreenNode> picture;
     public boolean pinned = false;
     public boolean locked = false;
     /** The layout of the page the node stands for (21100: no layer shown, 21101: the background only). */
@@ -51,6 +53,7 @@ public class ScreenNode {
                 List<ScreenNode> childNodes = finder.findChildren(depth);
                 if (childNodes != null) {
                     this.children = childNodes;
+                    this.picture = childNodes;
                     break;
                 }
             }
