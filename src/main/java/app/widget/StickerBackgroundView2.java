@@ -345,6 +345,15 @@ public class StickerBackgroundView2 extends FrameLayout {
         refreshView();
     }
 
+    public DisplayUtil createElement(String text) {
+        return createBackgroundLayerElement(text);
+    }
+
+    /** Shows the layers editor's entry again after its step. */
+    public void updateLayer(app.editor.core.layers.edit.loader.RewardInfo tile, app.ui.data.ActionItem item, int mode) {
+        refreshView();
+    }
+
     public DisplayUtil createDisplayInfo(String text) {
         return createBackgroundLayerElement(text);
     }

@@ -33,6 +33,8 @@ public class DisplayUtil {
     public app.model.edit.FilterBean filter;
     public int alpha = 255;
     public app.model.edit.FilterBean groupFilter;
+    /** What the element shows, as the layers editor compares it. */
+    public app.common.core.core.core.model.StyleKey key;
 
     public app.model.edit.FilterBean getGroupFilter() {
         return groupFilter;
@@ -66,6 +68,7 @@ public class DisplayUtil {
         copy.filter = filter;
         copy.alpha = alpha;
         copy.groupFilter = groupFilter;
+        copy.key = key;
         return copy;
     }
 

@@ -25,6 +25,8 @@ public class TileDescriptor {
     // mask transformation
     public Matrix matrix;
     public DisplayUtil element;
+    /** The layers editor's entry the descriptor was kept for. */
+    public app.ui.data.ActionItem item;
 
     // element to save the inner picture information
     public TileDescriptor pictureTile;
@@ -100,6 +102,7 @@ public class TileDescriptor {
         m.depth = this.depth;
         m.id = this.id;
         m.tileIndex = this.tileIndex;
+        m.item = this.item;
         return m;
     }
 
