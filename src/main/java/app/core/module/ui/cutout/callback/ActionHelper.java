@@ -1,0 +1,21 @@
+package app.core.module.ui.cutout.callback;
+
+import app.ads.style.AdStyle;
+import app.core.module.ui.material.store.data.model.AppContext2;
+
+/** What the sticker panel reports to the cutout editor. */
+public interface ActionHelper {
+    void close();
+
+    void onScrolled(int offset, float ratio, int px);
+
+    void dismiss();
+
+    void setMode(int mode);
+
+    void onItemPreview(AppContext2 context, AdStyle style);
+
+    void onItemAdd(AppContext2 task);
+
+    void onStateChanged(int state);
+}

@@ -1,0 +1,11 @@
+package app.core.module.ui.cutout.callback;
+
+/** The panel's state changes a callback does not handle itself. */
+public final class AdEventListener {
+    private AdEventListener() {
+    }
+
+    /** A state change of the panel: nothing more to do for it here. */
+    public static void onStateChanged(ActionHelper callback, int state) {
+    }
+}

@@ -1,0 +1,93 @@
+package app.core.module.ui.cutout.edit;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.common.sdk.internal.support.tracking.EventTracker;
+import app.core.module.ui.material.store.data.model.AppContext2;
+import app.widget.StickerBackgroundView2;
+
+/** The cutout editor as its panel callbacks reach it: the edit view, the added items and the item previewed. */
+public class StickerEditor {
+    public final Context context;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final EventTracker eventTracker = new EventTracker();
+    public StickerBackgroundView2 editView;
+    public float panelRatio;
+    public int panelOffset;
+    public String previewKey;
+    public String subtitle;
+    public Object selection;
+    public EventTracker.BucketNode loadCallback;
+    /** The added item a picked one replaces; null adds a new item. */
+    public AppContext2 replaceTarget;
+    public AppContext2 prepared;
+    public int addedCount;
+
+    public StickerEditor(Context context, StickerBackgroundView2 editView) {
+        this.context = context;
+        this.editView = editView;
+    }
+
+    public static Handler getHandler(StickerEditor editor) {
+        return editor.handler;
+    }
+
+    public static void setPanelOffset(StickerEditor editor, float ratio, int px) {
+        editor.panelRatio = ratio;
+        editor.panelOffset = px;
+    }
+
+    public static void clearPreview(StickerEditor editor) {
+        editor.previewKey = null;
+    }
+
+    public static void setSelection(StickerEditor editor, Object selection) {
+        editor.selection = selection;
+    }
+
+    public static StickerBackgroundView2 getEditView(StickerEditor editor) {
+        return editor.editView;
+    }
+
+    public static void previewItem(StickerEditor editor, String key) {
+        editor.previewKey = key;
+    }
+
+    public static void setSubtitle(StickerEditor editor, String subtitle) {
+        editor.subtitle = subtitle;
+    }
+
+    /** The callback told when the previewed item has loaded. */
+    public static void setLoadCallback(StickerEditor editor, EventTracker.BucketNode callback) {
+        editor.loadCallback = callback;
+    }
+
+    public static EventTracker getEventTracker(StickerEditor editor) {
+        return editor.eventTracker;
+    }
+
+    public static Context getContext(StickerEditor editor) {
+        return editor.context;
+    }
+
+    public void prepareItem(AppContext2 task) {
+        prepared = task;
+    }
+
+    public static AppContext2 getReplaceTarget(StickerEditor editor) {
+        return editor.replaceTarget;
+    }
+
+    /** The target takes the picked item's source and key in place; nothing is added. */
+    public static void replaceItem(StickerEditor editor, AppContext2 target, String source, String key) {
+        target.source = source;
+        target.key = key;
+        editor.replaceTarget = null;
+    }
+
+    public static void onItemAdded(StickerEditor editor) {
+        editor.addedCount++;
+    }
+}
