@@ -13,10 +13,16 @@ public final class DeepLinkNavigator {
     private DeepLinkNavigator() {
     }
 
-    public static final class Companion {
+    /** Opens a link under a title; the one navigator is held as this. */
+    public interface DefaultHandler {
+        void handle(Context context, String title, String url);
+    }
+
+    public static final class Companion implements DefaultHandler {
         private Companion() {
         }
 
+        @Override
         public void handle(Context context, String title, String url) {
             if (context == null || TextUtils.isEmpty(url)) {
                 return;

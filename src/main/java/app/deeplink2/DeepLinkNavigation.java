@@ -17,6 +17,8 @@ public class DeepLinkNavigation {
     /** The one navigator; callers hold it as a DeepLinkNavigation or as its UrlBuilder. */
     public static final Instance INSTANCE = new Instance();
     public static final Companion Companion = INSTANCE;
+    /** The card titles' reader. */
+    public static final Kind value = new Kind();
 
     private DeepLinkNavigation() {
     }
@@ -63,6 +65,13 @@ public class DeepLinkNavigation {
         }
     }
 
+    /** Reads a card's title for its report: the title without its outer white space. */
+    public static final class Kind {
+        public final String parse(String title) {
+            return title.trim();
+        }
+    }
+
     /** Gives the full app link for a link that may be a bare route ("collage"). */
     public interface UrlBuilder {
         String build(String deepLink);
@@ -77,6 +86,19 @@ public class DeepLinkNavigation {
         default boolean isDeepLink(String url) {
             return url != null && !url.isEmpty() && UriRouter.INSTANCE.matches(Uri.parse(url));
         }
+
+        /** The same as isDeepLink. */
+        default boolean matches(String url) {
+            return isDeepLink(url);
+        }
+
+        /** The same as getDeepLink. */
+        default String resolve(String url) {
+            return getDeepLink(url);
+        }
+
+        /** Follows {@code deepLink} from {@code context} when it is a page; the navigator's own. */
+        boolean navigate(String deepLink, Context context, String source);
 
         /** The page route that the app link {@code url} names. */
         default String getDeepLink(String url) {

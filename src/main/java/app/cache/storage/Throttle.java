@@ -32,6 +32,11 @@ public class Throttle {
         return allowShort();
     }
 
+    /** The home cards' guard: the same as allow. */
+    public static boolean tryAcquire(long duration) {
+        return allow(duration);
+    }
+
     public static boolean allowShort() {
         return allow(500);
     }

@@ -17,16 +17,15 @@ import com.mmxjandroid.txcameracts.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.base2.module.TabInfo;
-import app.ads.base2.tab.OnTabSelectListener;
-import app.ads.base2.tab.TabEntity;
+import app.core.tablayout.entity.TabInfo;
+import app.core.tablayout.listener.OnTabSelectListener;
+import app.core.tablayout.listener.TabEntity;
 import app.ads.camera.DataManager;
 import app.camera.gesture.ToolMode;
 import app.render.bitmap.TileCallback;
 import app.sticker.layer.PathLayer;
 import app.ui.base2.BaseScreen;
-import app.ui.util.CommonUtil;
-import app.ui.util.FilterPresenter;
+import app.ui.util.AnimationHelper;
 
 /**
  * Panel with a hand tab and an eraser tab, a colour swatch row and a size seek bar, all forwarding
@@ -48,7 +47,7 @@ public class AppContext2 extends BaseScreen<TileCallback> implements View.OnClic
                 if (callback != null) callback.reset();
                 break;
             case R.id.j8:
-                CommonUtil.AnimationHelper.animate(root, () -> {
+                AnimationHelper.animate(root, () -> {
                     if (callback != null) callback.close();
                 });
                 break;
@@ -84,7 +83,7 @@ public class AppContext2 extends BaseScreen<TileCallback> implements View.OnClic
 
     @Override
     public void onAnimate() {
-        CommonUtil.AnimationHelper.fadeIn(root);
+        AnimationHelper.fadeIn(root);
     }
 
     @Override
@@ -122,7 +121,7 @@ public class AppContext2 extends BaseScreen<TileCallback> implements View.OnClic
     }
 
     @Override
-    public void setPresenter(FilterPresenter.ScreenNode presenter) {
+    public void setPresenter(TileCallback presenter) {
         this.presenter = presenter;
     }
 

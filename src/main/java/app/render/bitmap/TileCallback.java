@@ -15,4 +15,15 @@ public interface TileCallback extends BaseListener {
     void onDone();
 
     void setStyle(ToolMode.TouchTool style);
+
+    /** Sets the pen up as the panel opens. */
+    void init();
+
+    /** The pen, as the doodle panel's tabs pick it. */
+    void setMode(ToolMode.TouchTool mode);
+
+    /** The size slider is being dragged, and let go. */
+    void startDrag();
+
+    void endDrag();
 }

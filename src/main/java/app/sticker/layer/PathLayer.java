@@ -4,6 +4,8 @@ package app.sticker.layer;
 public final class PathLayer {
     /** How far the pen size reaches above its least size (4) at the slider's end. */
     public static final int SIZE_FACTOR = 96;
+    /** The same as SIZE_FACTOR, under the size panel's name. */
+    public static final int maxProgress = SIZE_FACTOR;
 
     private PathLayer() {
     }

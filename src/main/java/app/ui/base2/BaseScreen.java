@@ -84,6 +84,11 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
 
     /** The entrance under the name the panels override it by. */
     public void onShow() {
+        onAnimate();
+    }
+
+    /** The entrance under the doodle size panel's name. */
+    public void onAnimate() {
     }
 
     /** Finds and binds the views; runs on every onCreateView. */
@@ -272,6 +277,10 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     }
 
     public int getDialogHeight(View view) {
+        return getDp(view);
+    }
+
+    public int getDp(View view) {
         return getDragHeight(view);
     }
 

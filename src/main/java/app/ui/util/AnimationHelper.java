@@ -24,6 +24,10 @@ public final class AnimationHelper {
         CommonUtil.animateDownOut(view, endRunner);
     }
 
+    public static void animate(View view, Runnable endRunner) {
+        CommonUtil.animateDownOut(view, endRunner);
+    }
+
     public static void animateClose(View view, Runnable endRunner) {
         CommonUtil.animateDownOut(view, endRunner);
     }

@@ -25,7 +25,7 @@ import app.ads.camera.module.analytics.EventTracker;
 import app.deeplink2.DeepLinkNavigation;
 import app.cache.storage.Throttle;
 import app.data.core.home.feed.bean.AppContext2;
-import base.lang.check.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import base.text.StringUtils;
 import app.cache.util.AppFacade;
 
@@ -54,9 +54,9 @@ public final class FileUtils extends FrameLayout implements View.OnClickListener
             return;
         }
         Integer id = view == null ? null : view.getId();
-        if (id != null && id == R.id.h_) {
+        if (id != null && id == com.filter.camera.lite.R.id.card_first) {
             onFirstCardClick();
-        } else if (id != null && id == R.id.he) {
+        } else if (id != null && id == com.filter.camera.lite.R.id.card_second) {
             onSecondCardClick();
         }
     }
@@ -76,11 +76,11 @@ public final class FileUtils extends FrameLayout implements View.OnClickListener
             firstCardBean = cardBeans.get(0);
             secondCardBean = cardBeans.get(1);
             ImageView firstCard = (ImageView) findViewById(com.filter.camera.lite.R.id.card_first);
-            Intrinsics.checkArgument(firstCard, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(firstCard, StringDecryptor.decrypt(""));
             Intrinsics.checkNotNull(firstCardBean);
             loadCard(firstCard, firstCardBean);
             ImageView secondCard = (ImageView) findViewById(com.filter.camera.lite.R.id.card_second);
-            Intrinsics.checkArgument(secondCard, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(secondCard, StringDecryptor.decrypt(""));
             Intrinsics.checkNotNull(secondCardBean);
             loadCard(secondCard, secondCardBean);
         } else {
@@ -92,7 +92,7 @@ public final class FileUtils extends FrameLayout implements View.OnClickListener
         if (firstCardBean != null) {
             AppContext2 card2Bean2 = firstCardBean;
             Context context = AppFacade.getContext();
-            Intrinsics.checkArgument(context, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(context, StringDecryptor.decrypt(""));
             card2Bean2.display(context, StringDecryptor.decrypt(""));
         }
         EventTracker.track$default(StringDecryptor.decrypt(""), null, null, null, StringDecryptor.decrypt(""), null, StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 130990, null);
@@ -125,7 +125,7 @@ public final class FileUtils extends FrameLayout implements View.OnClickListener
         if (secondCardBean != null) {
             AppContext2 card2Bean2 = secondCardBean;
             Context context = AppFacade.getContext();
-            Intrinsics.checkArgument(context, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(context, StringDecryptor.decrypt(""));
             card2Bean2.display(context, StringDecryptor.decrypt(""));
         }
         EventTracker.track$default(StringDecryptor.decrypt(""), null, null, null, StringDecryptor.decrypt(""), null, StringDecryptor.decrypt(""), null, null, null, null, null, null, null, null, null, null, 130990, null);

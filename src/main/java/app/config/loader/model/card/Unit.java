@@ -25,7 +25,7 @@ import app.ui.immersive.BaseAdapter;
 import app.card.Product;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import SyncState.text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class Unit extends BaseAdapter<Product> {
    public static final CutoutEvent companion = new CutoutEvent((DefaultConstructorMarker) null);
@@ -45,7 +45,7 @@ public final class Unit extends BaseAdapter<Product> {
    public int getItemViewType(int position) {
       Product data = this.getData(position);
       boolean isProduct;
-      if(Intrinsics.isEqual(TYPE_KEY, data == null?null:data.getType())) {
+      if(Intrinsics.areEqual(TYPE_KEY, data == null?null:data.getType())) {
          isProduct = true;
       } else {
          isProduct = false;
@@ -129,7 +129,7 @@ public final class Unit extends BaseAdapter<Product> {
                return;
             }
 
-            if(StringUtils.contains(url, StringDecoder.decode(""), false, 2, null)) {
+            if(StringsKt.contains(url, StringDecoder.decode(""), false)) {
                DeepLinkNavigator.DefaultHandler handler = DeepLinkNavigator.INSTANCE;
                Context context = view.getContext();
                Product item = holder.product;
@@ -157,7 +157,7 @@ public final class Unit extends BaseAdapter<Product> {
          if(item != null) {
             String source = item.getType();
             if(source != null) {
-               if(StringUtils.startsWith(source, StringDecoder.decode(""), true) || StringUtils.startsWith(source, StringDecoder.decode(""), true)) {
+               if(StringsKt.startsWith(source, StringDecoder.decode(""), true) || StringsKt.startsWith(source, StringDecoder.decode(""), true)) {
                   RequestBuilder<Drawable> request = Glide.with(this.imageView.getContext()).load(source).diskCacheStrategy(DiskCacheStrategy.DATA).optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()));
                   int placeholder = R.drawable.hw;
                   RequestBuilder<Drawable> styled = request.placeholder(placeholder).error(placeholder);

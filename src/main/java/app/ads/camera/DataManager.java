@@ -1,0 +1,19 @@
+package app.ads.camera;
+
+import android.content.Context;
+
+/** Size helpers of the doodle panels. */
+public final class DataManager {
+    private DataManager() {
+    }
+
+    public static final class DensityUtil {
+        private DensityUtil() {
+        }
+
+        /** {@code dp} in pixels of the screen of {@code context}, as app.media.DensityUtil.dpToPx. */
+        public static int dpToPx(Context context, float dp) {
+            return app.media.DensityUtil.dpToPx(context, dp);
+        }
+    }
+}
