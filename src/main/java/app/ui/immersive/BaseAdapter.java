@@ -70,10 +70,20 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Vi
     }
 
     public void bindItemViewHolder(BaseAdapter.ViewHolder holder, int position) {
+        onBindItemHolder(holder, position);
+    }
+
+    /** The row binding, under the home grid's name. */
+    public void onBindItemHolder(BaseAdapter.ViewHolder holder, int position) {
     }
 
     /** Makes a row; adapters of the other generation make their rows in onCreateViewHolder instead. */
     public BaseAdapter.ViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
+        return onCreateItemHolder(viewGroup, viewType);
+    }
+
+    /** The row making, under the home grid's name. */
+    public BaseAdapter.ViewHolder onCreateItemHolder(ViewGroup viewGroup, int viewType) {
         throw new IllegalStateException("no row of type " + viewType);
     }
 

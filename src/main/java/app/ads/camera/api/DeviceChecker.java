@@ -62,6 +62,11 @@ public final class DeviceChecker {
     return AppFacade.getContext().getResources().getConfiguration().smallestScreenWidthDp >= 600;
   }
 
+  /** The user is a member (isVip): the home grid lets a member's clicks through. */
+  public static final boolean isCompact() {
+    return isVip();
+  }
+
   /** The same test as isPad, under the name the loading views call. */
   public static final boolean isTablet() {
     return isPad();

@@ -849,6 +849,11 @@ public final class EventTrackerKt {
         logEventFullDefaults(name, fromSource, category, type, text, url, style, animation, id, flag, container, packageName, null, null, null, null, null, i | 126976, obj);
     }
 
+    /** The same as logEventFullDefaults (the home grid's form). */
+    public static void logNameAndType(String name, String fromSource, String category, String type, String text, String url, String style, String animation, String id, String flag, String container, String packageName, Integer weight, String description, String label, String resultCode, String source, int i, Object obj) {
+        logEventFullDefaults(name, fromSource, category, type, text, url, style, animation, id, flag, container, packageName, weight, description, label, resultCode, source, i, obj);
+    }
+
     /** The same as logEventFullDefaults (the card tiles' form). */
     public static void logEvent(String name, String fromSource, String category, String type, String text, String url, String style, String animation, String id, String flag, String container, String packageName, Integer weight, String description, String label, String resultCode, String source, int i, Object obj) {
         logEventFullDefaults(name, fromSource, category, type, text, url, style, animation, id, flag, container, packageName, weight, description, label, resultCode, source, i, obj);

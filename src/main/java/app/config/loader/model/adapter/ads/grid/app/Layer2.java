@@ -26,10 +26,10 @@ import app.ads.camera.base.DisplayUtil;
 import app.config.loader.model.adapter.ads.grid.CutoutSticker;
 
 import app.data.source.remote.model.bean.AppContext2;
-import SyncState.Unit;
-import SyncState.util.Objects2.FunctionBase;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import SyncState.util.DataManager.Callback2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Grid adapter for app entries; the wide variant uses its own item layout and tracking event.
@@ -38,9 +38,9 @@ public final class Layer2 extends BaseAdapter<AppContext2> {
 
     public final boolean isWide;
     public final int spanCount;
-    public final Callback2<Unit> callback;
+    public final Function0<Unit> callback;
 
-    public Layer2(boolean isWide, int spanCount, Callback2<Unit> callback2) {
+    public Layer2(boolean isWide, int spanCount, Function0<Unit> callback2) {
         this.isWide = isWide;
         this.spanCount = spanCount;
         this.callback = callback2;
@@ -163,7 +163,7 @@ public final class Layer2 extends BaseAdapter<AppContext2> {
      * any branching.
      */
     public static final void onItemClick(Layer2 adapter, AppContext2 data, NetworkException itemViewHolder, int position, View v) {
-        Callback2<Unit> callback = adapter.callback;
+        Function0<Unit> callback = adapter.callback;
         if (callback != null) {
             callback.invoke();
         }
@@ -171,14 +171,14 @@ public final class Layer2 extends BaseAdapter<AppContext2> {
         // runs only from the dialog callback, and never when the context is not a
         // FragmentActivity.
         if (DeviceChecker.isLoaded()
-                && Intrinsics.equals(StringDecoder.decode("hM6jsdfbj6ndiNzb"), data.getType())) {
+                && Intrinsics.areEqual(StringDecoder.decode("hM6jsdfbj6ndiNzb"), data.getType())) {
             Context context = itemViewHolder.itemView.getContext();
             if (context instanceof FragmentActivity) {
                 RewardDialogFragment dialog = RewardDialogFragment.Factory.newInstance();
                 dialog.setDismissible(true);
 
                 // Runs the regular click handling when the dialog calls back
-                final class ShowDialogCallback extends FunctionBase implements Callback2 {
+                final class ShowDialogCallback extends Lambda implements Function0 {
                     @Override
                     public Object invoke() {
                         this.invokeAction();
