@@ -1,5 +1,17 @@
 package ads.feed.adapter;
 
-/** One loaded ad handed to a list page beside its data items. */
+import java.util.List;
+
+import app.data.source.remote.model.bean.AppContext2;
+
+/**
+ * One loaded ad handed to a list page beside its data items; as a page of the home grid pager,
+ * the app entries it shows.
+ */
 public class AdList {
+    public List<AppContext2> data;
+
+    public List<AppContext2> getData() {
+        return data;
+    }
 }

@@ -17,27 +17,27 @@ import java.util.List;
 
 import ads.feed.adapter.AdList;
 import app.config.loader.model.holder.viewholder.viewholder.CutoutSticker;
-import app.core.common.data.model.util.AppContext2;
+import app.config.loader.model.adapter.ads.grid.app.Layer2;
+import app.data.source.remote.model.bean.AppContext2;
 import app.ads.camera.module.StringDecryptor;
 import app.ui.immersive.BaseAdapter;
 import app.ui.immersive.base.StringDecoder;
 
-import SyncState.AdSettings;
-import SyncState.internal.EventTracker.Callback2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import SyncState.collections.TapItem;
-import SyncState.collections.Base64Codec;
+import kotlin.collections.CollectionsKt;
 
 public final class AdStyle extends PagerAdapter {
     public final boolean loop;
     public final List<AdList> items;
     public final int spanCount;
-    public Callback2<AdSettings> callback;
+    public Function0<Unit> callback;
 
 
 
 
-    public AdStyle(boolean loop, List<AdList> items, Callback2<AdSettings> callback) {
+    public AdStyle(boolean loop, List<AdList> items, Function0<Unit> callback) {
         this.loop = loop;
         this.items = items;
         this.callback = callback;
@@ -45,7 +45,7 @@ public final class AdStyle extends PagerAdapter {
     }
 
 
-    public final Callback2<AdSettings> getCallback() {
+    public final Function0<Unit> getCallback() {
         return callback;
     }
 
@@ -57,21 +57,21 @@ public final class AdStyle extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        Intrinsics.checkParam(view, StringDecryptor.decrypt(""));
-        Intrinsics.checkParam(object, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(view, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(object, StringDecryptor.decrypt(""));
         return Intrinsics.areEqual(view, object);
     }
 
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        Intrinsics.checkParam(container, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(container, StringDecryptor.decrypt(""));
         final AdList currentItem = items == null
                 ? null
-                : (AdList) Base64Codec.itemAt(items, position);
+                : (AdList) CollectionsKt.getOrNull(items, position);
         if (currentItem == null) {
             Object obj = super.instantiateItem(container, position);
-            Intrinsics.checkValue(obj, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(obj, StringDecryptor.decrypt(""));
             return obj;
         }
         final View itemView = LayoutInflater.from(container.getContext()).inflate(R.layout.a1k, container, false);
@@ -83,30 +83,30 @@ public final class AdStyle extends PagerAdapter {
                 getCallback()
         );
         List<AppContext2> listValue = currentItem.getData();
-        adapter.setData(listValue != null ? listValue: TapItem.emptyList());
-        final AdSettings settings = AdSettings.instance;
+        adapter.setData(listValue != null ? listValue: CollectionsKt.emptyList());
+        final Unit settings = Unit.INSTANCE;
         recycler.setAdapter(adapter);
         recycler.setLayoutManager(new GridLayoutManager(recycler.getContext(),spanCount, RecyclerView.VERTICAL,false));
         recycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                Intrinsics.checkParam(outRect, StringDecryptor.decrypt(""));
-                Intrinsics.checkParam(view, StringDecryptor.decrypt(""));
-                Intrinsics.checkParam(parent, StringDecryptor.decrypt(""));
-                Intrinsics.checkParam(state, StringDecryptor.decrypt(""));
+                Intrinsics.checkNotNullParameter(outRect, StringDecryptor.decrypt(""));
+                Intrinsics.checkNotNullParameter(view, StringDecryptor.decrypt(""));
+                Intrinsics.checkNotNullParameter(parent, StringDecryptor.decrypt(""));
+                Intrinsics.checkNotNullParameter(state, StringDecryptor.decrypt(""));
                 setItemOffset(AdStyle.this, recycler.getContext(), outRect, parent.getChildAdapterPosition(view));
             }
 
         });
         container.addView(itemView);
-        Intrinsics.checkValue(itemView, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(itemView, StringDecryptor.decrypt(""));
         return itemView;
     }
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        Intrinsics.checkParam(container, StringDecryptor.decrypt(""));
-        Intrinsics.checkParam(object, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(container, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(object, StringDecryptor.decrypt(""));
         if (object instanceof View) {
             container.removeView((View) object);
         }
