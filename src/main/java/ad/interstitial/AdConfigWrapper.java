@@ -78,6 +78,31 @@ public class AdConfigWrapper implements AdOptions{
         return builder.height;
     }
 
+    /** The banner loader's settings (set on the builder's fields). */
+    public int getAdType() {
+        return builder.adType;
+    }
+
+    public int getClickCount() {
+        return builder.clickCount;
+    }
+
+    public int getImpressionCount() {
+        return builder.impressionCount;
+    }
+
+    public boolean isFallbackEnabled() {
+        return builder.fallbackEnabled;
+    }
+
+    public int getFillType() {
+        return builder.fillType;
+    }
+
+    public int getLoadMode() {
+        return builder.loadMode;
+    }
+
     @Nullable
     @Override
     public String getUnitId() {
@@ -108,6 +133,12 @@ public class AdConfigWrapper implements AdOptions{
         public int height;
         public int offset;
         public boolean ready;
+        public int adType;
+        public int clickCount;
+        public int impressionCount;
+        public boolean fallbackEnabled;
+        public int fillType;
+        public int loadMode;
 
         public Builder(AdMediaSpec mediaSpec) {
             useCache = false;

@@ -103,6 +103,15 @@ public class Request2 extends AdSourceBase {
         next.start();
     }
 
+    /** A controller loaded for this request by the interstitial loader: its ad when it is a full-screen one. */
+    public void onResult(ad.mediation.wrapper.AdController controller) {
+        if (controller instanceof FullScreenAd) {
+            onLoaded((FullScreenAd) controller);
+        } else {
+            onFailed(new app.ads.util.AdInfo(AdSourceChain.CODE_NO_FILL, "not a full-screen ad"));
+        }
+    }
+
     void onLoaded(@NonNull FullScreenAd loadedAd) {
         if (destroyed) {
             loadedAd.destroy();

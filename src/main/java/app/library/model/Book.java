@@ -391,4 +391,36 @@ public class Book implements Cloneable {
     public void setPriority(int priority) {
         this.priority = priority;
     }
+
+    /** An ad entry's own members (the second-generation loaders read them): its id, display type, load-ahead flag, reward, callback and group. */
+    public String bookId;
+    public int showType;
+    public boolean prefetch;
+    public int reward;
+    public String callback;
+    public String clientId;
+
+    public String getBookId() {
+        return bookId;
+    }
+
+    public int getShowType() {
+        return showType;
+    }
+
+    public boolean isPrefetch() {
+        return prefetch;
+    }
+
+    public int getReward() {
+        return reward;
+    }
+
+    public String getCallback() {
+        return callback;
+    }
+
+    public String getClientId() {
+        return clientId;
+    }
 }

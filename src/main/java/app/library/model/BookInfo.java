@@ -178,4 +178,21 @@ public class BookInfo implements Cloneable {
     public Object clone() throws CloneNotSupportedException {
         return super.clone();
     }
+
+    /** An ad entry's id and callback (the second-generation loaders read them). */
+    public String bookId;
+    public String callback;
+
+    public String getBookId() {
+        return bookId;
+    }
+
+    /** The entry's title: its name. */
+    public String getTitle() {
+        return getName();
+    }
+
+    public String getCallback() {
+        return callback;
+    }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import ads.inland.mediation.adapter.AdOptions;
-import ads.inland.mediation.adapter.base.AdInfo;
-import ads.inland.mediation.adapter.base.DefaultAdSource;
+import app.cache.ads.adapter.store.AdInfo;
+import app.cache.ads.adapter.store.DefaultAdSource;
 import ad.mediation.wrapper.AdController;
 import app.library.model.Book;
 import app.library.model.BookInfo;
@@ -14,7 +14,7 @@ import ad.interstitial.Request2;
 import ad.interstitial.SingleAdConfigWrapper;
 import app.cache.store3.AdStore;
 import app.cache.store3.InterstitialAdStore;
-import app.cache.ads.style.AdStyle;
+import ad.bidding.mediation.model.AdStyle;
 
 /**
  * Interstitial loader: it returns the Request2 set beforehand instead of building a new

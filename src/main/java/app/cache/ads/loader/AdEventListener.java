@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import ads.inland.mediation.adapter.AdOptions;
-import ads.inland.mediation.adapter.base.AdInfo;
+import app.cache.ads.adapter.store.AdInfo;
 import app.cache.ads.adapter.store.StringDecoder;
 import ad.mediation.wrapper.AdController;
 import app.library.model.Book;
@@ -14,7 +14,7 @@ import ad.interstitial.AdConfigWrapper;
 import ad.interstitial.NativeAdBinder;
 import app.cache.store3.AdStore;
 import app.cache.store3.BannerAdStore;
-import app.cache.ads.style.AdStyle;
+import ad.bidding.mediation.model.AdStyle;
 
 /**
  * Banner loader: results are wrapped in a NativeAdBinder and loads are built by DownloadTask,
@@ -58,7 +58,7 @@ public class AdEventListener extends AdRequestBase<AdConfigWrapper, NativeAdBind
 
     @Override
     public NativeAdBinder bindController(AdController ac) {
-        return new NativeAdBinder(context, ac.adUnitId);
+        return new NativeAdBinder(context, ac.nativeAd);
     }
 
     @Override
