@@ -341,10 +341,6 @@ public class StickerBackgroundView2 extends FrameLayout {
         addLayerSafely(layer);
     }
 
-    public void refresh() {
-        refreshView();
-    }
-
     public DisplayUtil createElement(String text) {
         return createBackgroundLayerElement(text);
     }

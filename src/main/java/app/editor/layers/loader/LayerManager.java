@@ -104,11 +104,6 @@ public class LayerManager {
         return layer == null ? null : layerMap.get(layer);
     }
 
-    /** The layer the entry edits. */
-    public BaseLayer findLayer(app.ui.data.ScreenNode entry) {
-        return getEntry(entry);
-    }
-
     /** Ends the current edit: the kept display infos are dropped. */
     public void release() {
         layerMap.clear();
