@@ -98,6 +98,22 @@ public class StickerEditView extends FrameLayout {
         return getStickerLayout().getStickerView().getLayersList();
     }
 
+    public List<BaseLayer> getLayersList() {
+        return getStickerList();
+    }
+
+    public void clearLayers() {
+        getStickerLayout().getStickerView().clearLayers();
+    }
+
+    /** The background element, copied, under the given background key (a fresh element when there is none). */
+    public DisplayUtil getDisplayUtil(String key) {
+        DisplayUtil element = getBackgroundLayerElement();
+        DisplayUtil display = element == null ? new DisplayUtil() : element.copy();
+        display.cacheKey = key;
+        return display;
+    }
+
     public int getStickerSize() {
 
         // Returns 0 instead of throwing when the layout is missing; the count includes every layer
