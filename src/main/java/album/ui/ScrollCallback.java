@@ -4,6 +4,14 @@ package album.ui;
  * onScrollEnd follows a run of onScroll calls with page positions.
  */
 public interface ScrollCallback {
-    void onScroll(int position);
-    void onScrollEnd();
+    default void onScroll(int position) {
+    }
+    default void onScrollEnd() {
+    }
+
+    /** The album list presenter's generation: a tapped item and the list's load. */
+    default void onItemClick(int position) {
+    }
+    default void loadPictures() {
+    }
 }

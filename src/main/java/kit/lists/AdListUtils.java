@@ -13,4 +13,9 @@ public final class AdListUtils {
     public static <T> T getItem(List<? extends T> list, int index) {
         return CollectionsKt.getOrNull(list, index);
     }
+
+    /** The picture at {@code index}, or null when the list is shorter (the album list presenter's name). */
+    public static <T> T getPicture(List<? extends T> list, int index) {
+        return getItem(list, index);
+    }
 }

@@ -16,6 +16,7 @@ public final class ImageStore {
      * All state is static, so every instance shares the same items, flag and layers.
      */
     public static final ImageStore INSTANCE = new ImageStore();
+    public static final ImageStore instance = INSTANCE;
 
     //PhotoSelector 缓存
     public static final List<Layer2> LAYERS = new ArrayList<>();
@@ -61,6 +62,11 @@ public final class ImageStore {
      * The selector of the picker on top, or null when no picker is open.
      */
     public Layer2 getPresenter() {
+        return getLayer();
+    }
+
+    /** The selector of the picker on top (see getLayer). */
+    public Layer2 getSelector() {
         return getLayer();
     }
 

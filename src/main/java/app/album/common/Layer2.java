@@ -82,6 +82,19 @@ public final class Layer2 {
         finishPick(act, pictures, false);
     }
 
+    /** Hands the photos over; tapFlag tells a single tapped photo (see finishPick). */
+    public final void openPreview(Activity act, ArrayList<AdView> pictures, boolean tapFlag) {
+        finishPick(act, pictures, tapFlag);
+    }
+
+    public final boolean isImageEnabled() {
+        return isShowNormalPhotos();
+    }
+
+    public final boolean isVideoEnabled() {
+        return isShowVideo();
+    }
+
     /** The picker screen this selection belongs to, or null once it is gone. */
     public Activity mActivity;
 

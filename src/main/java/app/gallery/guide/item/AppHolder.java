@@ -11,6 +11,7 @@ public final class AppHolder {
     public static final int album_wechat = R.string.album_wechat;
     public static final int album_download = R.string.album_download;
     public static final int album_pictures = R.string.album_pictures;
+    public static final int photo_has_already_deleted = R.string.photo_has_already_deleted;
 
     private AppHolder() {
     }

@@ -36,7 +36,7 @@ import album.photo.adapter.AlbumPhotoAdapter;
 import album.photo.adapter.PickerListener;
 import album.ui.AlbumView;
 import app.gallery.feature.album.host.AdStyle;
-import app.album.common.PhotoSelector;
+import app.album.common.Layer2;
 import app.gallery.guide.item.model.Album;
 import app.gallery.feature.album.model.CutoutSticker;
 import app.gallery.guide.item.model.GuideConfig;
@@ -69,7 +69,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
 
     public boolean guideShowing;
 
-    public PhotoSelector photoSelector;
+    public Layer2 photoSelector;
     public AdItemCallback adItemCallback;
     public final Handler handler;
 
@@ -377,7 +377,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
         if (debug) {
             Log.i("AlbumMediaFragment", Intrinsics.stringPlus("onItemDeleted -> picture: ", picture.path));
         }
-        PhotoSelector selector = photoSelector;
+        Layer2 selector = photoSelector;
         if (selector != null) {
             selector.removePicture(picture);
         }
@@ -385,7 +385,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
 
     @Override
     public boolean canTakePhoto() {
-        PhotoSelector selector = photoSelector;
+        Layer2 selector = photoSelector;
         return selector == null ? false : selector.canTakePhoto();
     }
 
@@ -419,7 +419,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
         if (debug) {
             Log.d("AlbumMediaFragment", "openCamera() called ");
         }
-        PhotoSelector selector = photoSelector;
+        Layer2 selector = photoSelector;
         if (selector != null) {
             selector.openCamera();
         }
@@ -431,7 +431,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
         if (debug) {
             Log.d("AlbumMediaFragment", Intrinsics.stringPlus("onItemSelected -> picture: ", picture.path));
         }
-        PhotoSelector selector = photoSelector;
+        Layer2 selector = photoSelector;
         if (selector != null) {
             selector.selectPicture(picture);
         }
@@ -448,7 +448,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
     @Override
     public void onShowPhotos(ArrayList<Picture> data, int id) {
         Intrinsics.checkNotNullParameter(data, "data");
-        PhotoSelector selector = photoSelector;
+        Layer2 selector = photoSelector;
         if (selector != null) {
             Album currentAlbum = album;
             // An album with no name, or no album at all, is shown under the localized
@@ -615,7 +615,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
 
     @Override
     public void onReload() {
-        PhotoSelector selector = photoSelector;
+        Layer2 selector = photoSelector;
         if (selector != null) {
             selector.stopLoading();
         }
@@ -642,7 +642,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
     }
 
     public final void hideLoadingAnim() {
-        PhotoSelector selector = photoSelector;
+        Layer2 selector = photoSelector;
         if (selector != null) {
             selector.stopLoading();
         }
@@ -664,7 +664,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
 
     @Override
     public void onRefresh() {
-        PhotoSelector selector = photoSelector;
+        Layer2 selector = photoSelector;
         if (selector != null) {
             selector.reload();
         }
@@ -711,7 +711,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
         adapter.notifyDataSetChanged();
     }
 
-    public final void setPhotoSelector(PhotoSelector selector) {
+    public final void setPhotoSelector(Layer2 selector) {
         this.photoSelector = selector;
     }
 

@@ -1216,4 +1216,14 @@ public class ToastUtil {
     public static String getSortOrder() {
         return "COALESCE(date_modified,datetaken,date_added) DESC";
     }
+
+    /** Every image of the media store, newest first (the album list's load). */
+    public static ArrayList<AdView> queryImages(Context context) {
+        return new ArrayList<>(loadRecentImages(context, 0, false));
+    }
+
+    /** A photo whose file is gone: its stale media store row is dropped. */
+    public static void showDeletedPhoto(Context context, String path) {
+        deleteMediaFile(context, path);
+    }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import album.photo.adapter.SelectedAlbumMediaAdapter;
 import app.album.common.ImageStore;
-import app.album.common.PhotoSelector;
+import app.album.common.Layer2;
 import app.gallery.guide.item.model.Picture;
 
 import kotlin.Unit;
@@ -40,13 +40,13 @@ public final class AlbumDeleteListener extends Lambda implements Function1 {
     public final void onDelete(Picture it) {
         List<Long> selectedIds = null;
         // With no selector the selected ids stay null and are treated as an empty list below.
-        PhotoSelector selector = ImageStore.instance.getSelector();
+        Layer2 selector = ImageStore.instance.getSelector();
         if (selector != null) {
             selectedIds = selector.getSelectedIds();
         }
         // A deleted picture that is still selected is dropped from the selection too
         if ((selectedIds == null ? CollectionsKt.emptyList() : selectedIds).contains(Long.valueOf(it.getId()))) {
-            PhotoSelector selector2 = ImageStore.instance.getSelector();
+            Layer2 selector2 = ImageStore.instance.getSelector();
             if (selector2 != null) {
                 selector2.remove(it);
             }

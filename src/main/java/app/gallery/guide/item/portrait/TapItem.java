@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import bolts.Task;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -12,19 +13,19 @@ import java.util.Collection;
 import album.ui.AlbumListView;
 import album.ui.ScrollCallback;
 import app.album.common.ImageStore;
-import app.album.common.PhotoSelector;
+import app.album.common.Layer2;
 import app.gallery.guide.item.common.ToastUtil;
 import app.gallery.guide.item.AppHolder;
 import app.gallery.guide.item.model.AdView;
-import app.core.guide.loading.overlay.EventTracker;
-import app.core.guide.util.ToastUtils;
+import app.ui.loading.overlay.OverlayHost;
+import app.ui.loading.overlay.base.BasePresenter;
+import app.ads.camera.util.ToastUtils;
 
-import core.AdSettings;
-import core.lists.AdListUtils;
+import kit.lists.AdListUtils;
 import core.checks.objects.Preconditions2;
 
-public final class TapItem extends EventTracker implements ScrollCallback {
-    public static final AdSettings onImagesLoaded(TapItem what, AlbumListView view, Task it) {
+public final class TapItem extends BasePresenter implements ScrollCallback {
+    public static final Unit onImagesLoaded(TapItem what, AlbumListView view, Task it) {
         Preconditions2.checkNotNull(what, "this$0");
         Preconditions2.checkNotNull(view, "$view");
         // Skips the update when the task or its result is null, or when the host activity is
@@ -37,7 +38,7 @@ public final class TapItem extends EventTracker implements ScrollCallback {
             view.setData(what.pictures);
         }
         // Returns the same value whether or not the list was updated.
-        return AdSettings.DONE;
+        return Unit.INSTANCE;
     }
     public static final ArrayList loadImages(Context ctx) {
          Preconditions2.checkNotNull(ctx, "$ctx");
@@ -49,7 +50,7 @@ public final class TapItem extends EventTracker implements ScrollCallback {
         if (isHostGone()) {
             return;
         }
-        EventTracker host = getHost();
+        OverlayHost host = getHost();
         Context it = host == null ? null : host.getContext2();
         Context context = it;
         Activity activity = context instanceof Activity ? (Activity) context : null;
@@ -58,11 +59,11 @@ public final class TapItem extends EventTracker implements ScrollCallback {
         }
         // The album mode takes priority over the image and video checks below; when it is enabled,
         // the tap only shows the single photo in the list view.
-        PhotoSelector albumSelector = ImageStore.INSTANCE.getSelector();
+        Layer2 albumSelector = ImageStore.INSTANCE.getSelector();
         // Comparing against Boolean.TRUE treats a missing selector the same as a disabled flag, so
         // a null selector falls through to the next branch.
         if (Preconditions2.isEqual(albumSelector == null ? null : Boolean.valueOf(albumSelector.isAlbumEnabled()), Boolean.TRUE)) {
-            EventTracker listHost = getHost();
+            OverlayHost listHost = getHost();
             AlbumListView listView = listHost instanceof AlbumListView ? (AlbumListView) listHost : null;
             if (listView == null) {
                 return;
@@ -84,9 +85,9 @@ public final class TapItem extends EventTracker implements ScrollCallback {
             listView.showPhoto(path);
             return;
         }
-        PhotoSelector imageSelector = ImageStore.INSTANCE.getSelector();
+        Layer2 imageSelector = ImageStore.INSTANCE.getSelector();
         if (Preconditions2.isEqual(imageSelector == null ? null : Boolean.valueOf(imageSelector.isImageEnabled()), Boolean.TRUE)) {
-            PhotoSelector videoSelector = ImageStore.INSTANCE.getSelector();
+            Layer2 videoSelector = ImageStore.INSTANCE.getSelector();
             // This single-image preview applies only when images are enabled and video is not; any
             // other combination uses the full list viewer below.
             if (!Preconditions2.isEqual(videoSelector == null ? null : Boolean.valueOf(videoSelector.isVideoEnabled()), Boolean.TRUE)) {
@@ -102,7 +103,7 @@ public final class TapItem extends EventTracker implements ScrollCallback {
                 }
                 ArrayList<AdView> image = new ArrayList<>();
                 image.add(p);
-                PhotoSelector selector;
+                Layer2 selector;
                 // The selector is read again because it may have become null since the checks
                 // above.
                 if ((selector = ImageStore.INSTANCE.getSelector()) == null) {
@@ -113,7 +114,7 @@ public final class TapItem extends EventTracker implements ScrollCallback {
             }
         }
 
-        EventTracker listHost = getHost();
+        OverlayHost listHost = getHost();
         AlbumListView listView = listHost instanceof AlbumListView ? (AlbumListView) listHost : null;
         if (listView == null) {
             return;
@@ -133,7 +134,7 @@ public final class TapItem extends EventTracker implements ScrollCallback {
     }
     @Override
     public void loadPictures() {
-        EventTracker host = getHost();
+        OverlayHost host = getHost();
         AlbumListView view = host instanceof AlbumListView ? (AlbumListView) host : null;
         if (view == null) {
             return;
@@ -150,7 +151,7 @@ public final class TapItem extends EventTracker implements ScrollCallback {
      * delivery in that case.
      */
     public final boolean isHostGone() {
-        EventTracker host = getHost();
+        OverlayHost host = getHost();
         Context it = host == null ? null : host.getContext2();
         Context context = it;
         Activity activity = context instanceof Activity ? (Activity) context : null;

@@ -19,6 +19,9 @@ abstract class BasePresenter : Attachment {
 
     fun currentHost(): OverlayHost? = host
 
+    /** The page, as the album list presenter names it. */
+    fun getHost(): OverlayHost? = host
+
     fun launchInScope(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
 
     /** The page and the launch, as presenters of the other generation name them. */
