@@ -437,6 +437,11 @@ public final class Layer2 {
         }
     }
 
+    /** The album delete listener's name for removePicture. */
+    public final void remove(AdView picture) {
+        removePicture(picture);
+    }
+
     public final void removePicture(AdView picture) {
         int index = mSelectIds.indexOf(picture.getId());
         if (index == -1) {

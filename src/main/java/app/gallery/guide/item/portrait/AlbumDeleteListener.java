@@ -5,7 +5,7 @@ import java.util.List;
 import album.photo.adapter.SelectedAlbumMediaAdapter;
 import app.album.common.ImageStore;
 import app.album.common.Layer2;
-import app.gallery.guide.item.model.Picture;
+import app.gallery.guide.item.model.AdView;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -23,7 +23,7 @@ public final class AlbumDeleteListener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         // The argument must be a Picture or the cast throws; the result is always Unit.
-        onDelete((Picture) p1);
+        onDelete((AdView) p1);
         return Unit.INSTANCE;
     }
 
@@ -37,7 +37,7 @@ public final class AlbumDeleteListener extends Lambda implements Function1 {
      * Order matters: the selection is cleared before the adapter row goes, and the factory is
      * notified only after its own deletion so listeners see the final state.
      */
-    public final void onDelete(Picture it) {
+    public final void onDelete(AdView it) {
         List<Long> selectedIds = null;
         // With no selector the selected ids stay null and are treated as an empty list below.
         Layer2 selector = ImageStore.instance.getSelector();

@@ -30,7 +30,6 @@ import album.photo.adapter.AlbumPhotoAdapter;
 import album.photo.adapter.PickerListener;
 import app.gallery.guide.item.model.AdView;
 import app.album.common.ImageStore;
-import app.album.common.PhotoSelector;
 import app.ui.base.BaseFragment;
 
 import core.AdSettings;
@@ -55,7 +54,7 @@ public final class CacheEntry extends BaseFragment implements AdStyle, PickerLis
     public void setPictures(final List<? extends AdView> data) {
         Preconditions2.checkNotNullParameter(data, "data");
 
-        final PhotoSelector selector = ImageStore.INSTANCE.getPhotoSelector();
+        final app.album.common.Layer2 selector = ImageStore.INSTANCE.getPhotoSelector();
         final List<Long> selectedIds = selector == null ? null : selector.getSelectedIds();
         // A missing selector or id list counts as "nothing selected", so the adapter never
         // receives null.

@@ -1,0 +1,20 @@
+package app.gallery.guide.item.portrait;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.gallery.guide.item.model.AdView;
+
+/** The album page that owns the picture list: a deleted picture leaves it, and its change listener is told. */
+public class PuzzleLayoutFactory {
+    public final List<AdView> pictures = new ArrayList<>();
+    public Runnable onChanged;
+
+    public static void deletePicture(PuzzleLayoutFactory page, AdView picture) {
+        page.pictures.remove(picture);
+    }
+
+    public static void notifyChanged(PuzzleLayoutFactory page) {
+        if (page.onChanged != null) page.onChanged.run();
+    }
+}
