@@ -41,6 +41,8 @@ public class AdController extends ads.inland.mediation.adapter.base.BaseNativeAd
     public FullScreenAdListener eventListener;
     public AdSlot2 slot;
     public SplashProxy splashProxy;
+    /** The book of the loaded ad, as a bidding result reads it. */
+    public app.library.model.Book book;
 
     /**
      * Only the first non-null ad is destroyed; the others stay as they are. The listener and slot

@@ -8,13 +8,13 @@ import org.lorvaria.mediation.bidding.BiddingPlatform;
 
 import app.ads.mediation.adapter.base.AdInfo;
 import ads.inland.mediation.adapter.base.AttributionData;
-import app.ads.mediation.adapter.error.AdError;
+import ads.inland.mediation.base.util.AdErrorInfo;
 import ad.mediation.wrapper.AdController;
-import ad.mediation.wrapper.AdEventListener;
-import app.ads.loader.AdLoader;
+import app.ads.mediation.adapter.wrapper.AdEventListener;
+import app.ads.loader.DownloadTask;
 import app.ads.mediation.layer.Layers;
 import app.library.model.Book;
-import app.library.model.BookInfo;
+import app.library.model.BookInfo2;
 
 /**
  * One bidding-group layer that loads a single ad for its book and reports the outcome with this
@@ -31,14 +31,14 @@ public class Layer2
     @NonNull
     public final AppContext2 factory;
     @NonNull
-    public final BookInfo bookInfo;
+    public final BookInfo2 bookInfo;
     /**
      * Taken from the position given to the constructor. It is copied into every result and failure
      * so they can be ranked later.
      */
     public final int priority;
 
-    public Layer2(@NonNull Context context, @NonNull AppContext2 factory, @NonNull BookInfo bookInfo, int position) {
+    public Layer2(@NonNull Context context, @NonNull AppContext2 factory, @NonNull BookInfo2 bookInfo, int position) {
         this.context = context;
         this.factory = factory;
         this.bookInfo = bookInfo;
@@ -72,7 +72,7 @@ public class Layer2
         String title = this.bookInfo.getTitle();
         String author = this.bookInfo.getAuthor();
         String subtitle = this.bookInfo.getSubtitle();
-        AdLoader.load(this.context, info, new AdEventListener() {
+        DownloadTask.load(this.context, info, new AdEventListener() {
             @Override
             public void onLoaded(AdController adController, boolean resultFlag) {
                 // Success results are always tagged BIDDING_GROUP with this layer's priority.
@@ -81,7 +81,7 @@ public class Layer2
             }
 
             @Override
-            public void onError(AdError error, Book book, boolean resultFlag) {
+            public void onError(AdErrorInfo error, Book book, boolean resultFlag) {
                 CutoutSticker.Factory factory = new CutoutSticker.Factory(error, book, resultFlag, BiddingPlatform.From.BIDDING_GROUP, priorityOf(Layer2.this));
                 factory.setPlacementId(placementId);
                 factory.setTitle(title);
@@ -100,6 +100,6 @@ public class Layer2
 
     public static interface AppContext2 {
         @NonNull
-        AdInfo create(@NonNull BookInfo bookInfo);
+        AdInfo create(@NonNull BookInfo2 bookInfo);
     }
 }

@@ -12,4 +12,10 @@ public final class BiddingPlatform {
         LOSE_TIMEOUT,
         LOSE_NOT_LOADED
     }
+
+    /** Where a result came from: the waterfall or a bidding group. */
+    public enum From {
+        WATERFALL,
+        BIDDING_GROUP
+    }
 }

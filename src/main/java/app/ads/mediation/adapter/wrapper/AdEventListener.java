@@ -7,9 +7,19 @@ import app.library.model.Book;
 
 /** Hears one ad load through the loader: its start, the controller holding the loaded ad, or the failure. */
 public interface AdEventListener {
-    void onStart(AdInfo adInfo);
+    default void onStart(AdInfo adInfo) {
+    }
 
     void onLoaded(AdController controller, boolean pull);
 
-    void onFailed(AdErrorInfo error, Book book, boolean retry);
+    /** A listener of the other generation hears a failure as onError. */
+    default void onFailed(AdErrorInfo error, Book book, boolean retry) {
+        onError(error, book, retry);
+    }
+
+    default void onError(AdErrorInfo error, Book book, boolean retry) {
+    }
+
+    default void onShow(Book book) {
+    }
 }
