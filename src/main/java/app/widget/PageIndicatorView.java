@@ -47,6 +47,14 @@ public class PageIndicatorView extends View {
         invalidate();
     }
 
+    public void notifyDataChanged() {
+        reset();
+    }
+
+    public void refresh() {
+        reset();
+    }
+
     /** Lays out and draws again after the options changed. */
     public void reset() {
         requestLayout();

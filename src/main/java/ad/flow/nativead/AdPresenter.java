@@ -28,7 +28,12 @@ public final class AdPresenter {
 
         void onAdClick();
 
-        void onAdClosed();
+        default void onAdClosed() {
+        }
+
+        /** No ad can be loaded for the page. */
+        default void onAdFailed() {
+        }
     }
 
     public final Context context;
@@ -123,6 +128,9 @@ public final class AdPresenter {
             if (callback != null) {
                 callback.run();
             }
+            if (adListener != null) {
+                adListener.onAdFailed();
+            }
             return;
         }
         loader.loadAd();
@@ -159,6 +167,10 @@ public final class AdPresenter {
 
     /** Loads and shows the ad for the page {@code scene}. */
     public void load(String scene) {
+        show();
+    }
+
+    public void load() {
         show();
     }
 

@@ -45,6 +45,11 @@ public final class AdPlacementUtils {
     }
 
     /** The ad unit that serves placement {@code id}, as getAdUnitId. */
+    public static String getPlacement(int id) {
+        return getAdUnitId(id);
+    }
+
+    /** The ad unit that serves placement {@code id}, as getAdUnitId. */
     public static String forId(int id) {
         return getAdUnitId(id);
     }

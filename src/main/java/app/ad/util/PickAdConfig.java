@@ -23,6 +23,10 @@ public class PickAdConfig extends BaseCloudConfig {
      * Builds the shared instance on first use. The second null check inside the lock stops two
      * racing callers from both constructing one.
      */
+    public static PickAdConfig get() {
+        return getInstance();
+    }
+
     public static PickAdConfig getInstance() {
         if (instance == null) {
             synchronized (PickAdConfig.class) {

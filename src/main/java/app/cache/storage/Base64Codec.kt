@@ -149,6 +149,35 @@ object Base64Codec {
         return promoItems ?: emptyList<PromoItem?>()
     }
 
+    /** Whether a guide pager is on screen (the home guide sets it while it shows). */
+    var showing = false
+
+    /** The guide pager's names: its pages, the recorded page, the scene key, its back lock. */
+    fun getPages(context: Context): List<PromoItem?>? = getRecommendList(context)
+
+    fun loadImage(context: Context, id: String?) = addRecommendId(context, id)
+
+    fun getStoreKey(): String? = currentSceneId()
+
+    fun isLoaded(): Boolean = isInterceptCloseDialog()
+
+    /** The start guide's names for the same: its pages, its showing flag, the seen page, the scene id, the page type's date and count. */
+    fun getList(context: Context): List<PromoItem?>? = getRecommendList(context)
+
+    fun setFlag(value: Boolean) {
+        showing = value
+    }
+
+    fun isVip(): Boolean = app.ads.camera.api.DeviceChecker.isVip()
+
+    fun saveCloseGuide(context: Context, id: String?) = addRecommendId(context, id)
+
+    fun getSceneId(): String? = currentSceneId()
+
+    fun markFirstPage(context: Context, type: ExitPageType) = updateLastDate(context, type)
+
+    fun showFirstPage(context: Context, type: ExitPageType) = incrementCount(context, type)
+
     fun isInterceptCloseDialog(): Boolean {
         return interceptCloseDialog
     }

@@ -76,6 +76,32 @@ public final class PromoItem implements Parcelable {
         return this.buttonContent;
     }
 
+    /** The guide pager's names: the item's id (its path) and button text. */
+    public final String getPath() {
+        return id;
+    }
+
+    /** The start guide's names: the name shown in its text (the share that liked it), its button text, link and picture. */
+    public final String getName() {
+        return percent;
+    }
+
+    public final String getDesc() {
+        return buttonContent;
+    }
+
+    public final String getLink() {
+        return deepLink;
+    }
+
+    public final String getImageUrl() {
+        return imgUrl;
+    }
+
+    public final String getButton() {
+        return buttonContent;
+    }
+
     public final String getImgUrl() {
         return this.imgUrl;
     }

@@ -57,6 +57,11 @@ public final class DeviceChecker {
     return am != null && am.isLowRamDevice();
   }
 
+  /** The same as isLowEnd, under the name the guide dialogs ask by. */
+  public static final boolean isLowMemory() {
+    return isLowEnd();
+  }
+
   /** A tablet: the smallest screen side is at least 600dp. */
   public static final boolean isPad() {
     return AppFacade.getContext().getResources().getConfiguration().smallestScreenWidthDp >= 600;

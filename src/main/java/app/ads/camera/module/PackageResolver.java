@@ -97,6 +97,11 @@ public final class PackageResolver {
         return app.packageName.equals(AppFacade.getContext().getPackageName());
     }
 
+    /** True when {@code app} is installed on the device. */
+    public static boolean isInstalled(AppPackage app) {
+        return isAllInstalled(new AppPackage[]{app});
+    }
+
     /** True when every app in {@code packages} is installed on the device. */
     public static boolean isAllInstalled(AppPackage[] packages) {
         PackageManager manager = AppFacade.getContext().getPackageManager();

@@ -35,6 +35,23 @@ public final class EventTracker {
                 container, packageName, weight, description, label, resultCode, source);
     }
 
+    /** The recommendation guide's event with all seventeen of its arguments, as logEventFull. */
+    public static void logRecGuide$default(String name, String fromSource, String category, String type, String text,
+                                           String url, String style, String animation, String id, String flag,
+                                           String container, String packageName, Integer weight, String description,
+                                           String label, String resultCode, String source, int mask, Object marker) {
+        EventTrackerKt.logEventFullDefaults(name, fromSource, category, type, text, url, style, animation, id, flag,
+                container, packageName, weight, description, label, resultCode, source, mask, marker);
+    }
+
+    /** The recommendation guide's start event with its first ten fields. */
+    public static void logRecGuideStart$default(String name, String fromSource, String category, String type, String text,
+                                                String url, String style, String animation, String id, String flag,
+                                                String container, int mask, Object marker) {
+        EventTrackerKt.logEventFull(name, fromSource, category, type, text, url, style, animation, id, flag,
+                container, mask, marker);
+    }
+
     /** The event with its first thirteen arguments (the mask marks those left null). */
     public static void logEventDetailed(String name, String fromSource, String category, String type, String text,
                                         String url, String style, String animation, String id, String flag,

@@ -849,6 +849,16 @@ public final class EventTrackerKt {
         logEventFullDefaults(name, fromSource, category, type, text, url, style, animation, id, flag, container, packageName, null, null, null, null, null, i | 126976, obj);
     }
 
+    /** The detailed event in the form a Kotlin caller compiled to: the same as logEventFullDefaults. */
+    public static void logEventDetailed(String name, String fromSource, String category, String type, String text, String url, String style, String animation, String id, String flag, String container, String packageName, Integer weight, String description, String label, String resultCode, String source, int i, Object obj) {
+        logEventFullDefaults(name, fromSource, category, type, text, url, style, animation, id, flag, container, packageName, weight, description, label, resultCode, source, i, obj);
+    }
+
+    /** The event with its first ten optional fields, as a Kotlin caller compiled it; the later fields stay unset. */
+    public static void logEventFull(String name, String fromSource, String category, String type, String text, String url, String style, String animation, String id, String flag, String container, int i, Object obj) {
+        logEventFullDefaults(name, fromSource, category, type, text, url, style, animation, id, flag, container, null, null, null, null, null, null, i | 129024, obj);
+    }
+
     /** The same as logEventFullDefaults. */
     public static void trackEvent(String name, String fromSource, String category, String type, String text, String url, String style, String animation, String id, String flag, String container, String packageName, Integer weight, String description, String label, String resultCode, String source, int i, Object obj) {
         logEventFullDefaults(name, fromSource, category, type, text, url, style, animation, id, flag, container, packageName, weight, description, label, resultCode, source, i, obj);

@@ -46,24 +46,23 @@ import com.bramerel.edit.free.CameraApp;
 import java.util.List;
 import java.util.Objects;
 
-import crop.AnimationView;
-import crop.IndicatorView;
+import app.widget.JsonAnimationView;
+import app.widget.PageIndicatorView;
 
 import app.ads.camera.api.DeviceChecker;
 import app.media.DensityUtil;
 import app.ads.camera.module.ImageLoader;
-import app.ads.camera.module.ad.AdLoader;
+import ad.flow.nativead.AdPresenter;
 import app.ad.util.AdPlacementUtils;
 import app.ad.util.PickAdConfig;
 import app.ads.camera.module.bridge.EventTracker;
-import app.deeplink2.DeepLinkNavigation;
-import app.ads.camera.module.storage.Base64Codec;
+import app.deeplink2.DeepLinkNavigation2;
+import app.cache.storage.Base64Codec;
 import app.cache.storage.DimensionUtil;
 import app.cache.storage.ExitPageType;
-import app.ads.camera.module.storage.LayoutRes;
+import app.cache.storage.PromoItem;
 import app.cache.storage.Throttle;
-import app.ads.camera.module.util.screen.ScreenUtil;
-import app.ads.camera.module.widget.indicator.option.IndicatorOptions;
+import app.photo.camera.ui.widget.indicator.option.PagerIndicatorOptions;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -103,7 +102,7 @@ public final class AgeReceiver extends BaseDialogFragment {
             }
         }
     };
-    public AdLoader adLoader;
+    public AdPresenter adLoader;
 
     private static final int MSG_WHAT = 10000;
 
@@ -121,7 +120,7 @@ public final class AgeReceiver extends BaseDialogFragment {
         }
         // A null list means there is nothing to show, so the pager, indicator and texts are left
         // untouched.
-        List<LayoutRes> list = Base64Codec.INSTANCE.getList(context);
+        List<PromoItem> list = Base64Codec.INSTANCE.getList(context);
         if (list == null) {
             return;
         }
@@ -165,7 +164,7 @@ public final class AgeReceiver extends BaseDialogFragment {
                     }
 
                     PageAdapter pageAdapter = adapter;
-                    LayoutRes item = pageAdapter == null ? null : pageAdapter.getItem(position);
+                    PromoItem item = pageAdapter == null ? null : pageAdapter.getItem(position);
                     pictureId = item == null ? null : item.getId();
 
                     TextView tvContent = getView() == null ? null
@@ -195,7 +194,7 @@ public final class AgeReceiver extends BaseDialogFragment {
                         }
                     }
 
-                    IndicatorView vpIndicator = getView() == null ? null
+                    PageIndicatorView vpIndicator = getView() == null ? null
                             : getView().findViewById(R.id.indicator_view);
                     if (vpIndicator != null) {
                         // The indicator works on real indices, so the endless position is folded
@@ -212,27 +211,27 @@ public final class AgeReceiver extends BaseDialogFragment {
 
         // 设置指示器
         if (list.size() > 1) {
-            IndicatorView indicator = getView() == null ? null
+            PageIndicatorView indicator = getView() == null ? null
                     : getView().findViewById(R.id.indicator_view);
             if (indicator != null) {
                 indicator.setVisibility(View.VISIBLE);
             }
-            IndicatorView sizeIndicator = getView() == null ? null
+            PageIndicatorView sizeIndicator = getView() == null ? null
                     : getView().findViewById(R.id.indicator_view);
-            IndicatorOptions sizeOptions =
+            PagerIndicatorOptions sizeOptions =
                     sizeIndicator == null ? null : sizeIndicator.getMIndicatorOptions();
             if (sizeOptions != null) {
                 sizeOptions.setPageSize(list.size());
             }
-            IndicatorView positionIndicator = getView() == null ? null
+            PageIndicatorView positionIndicator = getView() == null ? null
                     : getView().findViewById(R.id.indicator_view);
-            IndicatorOptions positionOptions =
+            PagerIndicatorOptions positionOptions =
                     positionIndicator == null ? null : positionIndicator.getMIndicatorOptions();
             if (positionOptions != null) {
                 positionOptions.setCurrentPosition(0);
             }
 
-            IndicatorView indicatorView = getView() == null ? null
+            PageIndicatorView indicatorView = getView() == null ? null
                     : getView().findViewById(R.id.indicator_view);
             if (indicatorView != null) {
                 indicatorView.notifyDataChanged();
@@ -243,7 +242,7 @@ public final class AgeReceiver extends BaseDialogFragment {
                 handler.sendEmptyMessageDelayed(MSG_WHAT, 5000); // 5秒后再次发送消息
             }
         } else {
-            IndicatorView indicator = getView() == null ? null
+            PageIndicatorView indicator = getView() == null ? null
                     : getView().findViewById(R.id.indicator_view);
             if (indicator != null) {
                 indicator.setVisibility(View.GONE);
@@ -252,7 +251,7 @@ public final class AgeReceiver extends BaseDialogFragment {
 
         // The first item is recorded as seen right away, and the header texts are filled from it
         // before any page-change callback fires.
-        LayoutRes item = CollectionsKt.firstOrNull(list);
+        PromoItem item = CollectionsKt.firstOrNull(list);
         Base64Codec.INSTANCE
                 .saveCloseGuide(getContext() == null ? CameraApp.Companion.getGlobalContext() : getContext(),
                         item == null ? null : item.getId());
@@ -350,13 +349,13 @@ public final class AgeReceiver extends BaseDialogFragment {
         if (isUnavailable()) {
             return;
         }
-        LottieAnimationView lottieAnimationView = (AnimationView) (getView() == null ? null
+        LottieAnimationView lottieAnimationView = (JsonAnimationView) (getView() == null ? null
                 : getView().findViewById(R.id.lottieView));
         // Plays only when the animation is not already running; a null view compares as not TRUE,
         // but the view lookup is null-checked again before use.
         if (!Objects.equals(lottieAnimationView == null ? null : lottieAnimationView.isAnimating(),
                 Boolean.TRUE)) {
-            AnimationView animationView = getView() == null ? null
+            JsonAnimationView animationView = getView() == null ? null
                     : getView().findViewById(R.id.lottieView);
             if (animationView != null) {
                 animationView.playAnimation();
@@ -368,13 +367,13 @@ public final class AgeReceiver extends BaseDialogFragment {
     public void onStop() {
         super.onStop();
 
-        LottieAnimationView lottieAnimationView = (AnimationView) (getView() == null ? null
+        LottieAnimationView lottieAnimationView = (JsonAnimationView) (getView() == null ? null
                 : getView().findViewById(R.id.lottieView));
         // Pauses only when isAnimating() reports FALSE exactly. A null view yields null here, so
         // nothing is paused.
         if (Objects.equals(lottieAnimationView == null ? null : lottieAnimationView.isAnimating(),
                 Boolean.FALSE)) {
-            AnimationView animationView = getView() == null ? null
+            JsonAnimationView animationView = getView() == null ? null
                     : getView().findViewById(R.id.lottieView);
             if (animationView != null) {
                 animationView.pauseAnimation();
@@ -411,7 +410,7 @@ public final class AgeReceiver extends BaseDialogFragment {
             layoutParams.windowAnimations = org.lorvaria.mediation.ssp.R.style.Animation_Design_BottomSheetDialog;
             // Dialog width is the screen width minus 96dp, which leaves 48dp of margin on each
             // side.
-            layoutParams.width = ScreenUtil.getScreenWidth(getContext()) - ScreenUtil.dp(
+            layoutParams.width = DensityUtil.getScreenWidth(getContext()) - DensityUtil.dp(
                     getContext(), 96.0f);
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutParams.gravity = Gravity.CENTER;
@@ -447,15 +446,15 @@ public final class AgeReceiver extends BaseDialogFragment {
         // cl_img.
         clImg.setOnClickListener(this::onImageClick);
 
-        AnimationView lottieView = getView() == null ? null
+        JsonAnimationView lottieView = getView() == null ? null
                 : getView().findViewById(R.id.lottieView);
         if (lottieView != null) {
             lottieView.setOnClickListener(v -> onLottieClick(lottieView, v));
 
             lottieView.setVisibility(View.VISIBLE);
-            ((AnimationView) (getView() == null ? null : getView().findViewById(R.id.lottieView)))
+            ((JsonAnimationView) (getView() == null ? null : getView().findViewById(R.id.lottieView)))
                     .setImageAssetsFolder("anim");
-            ((AnimationView) (getView() == null ? null : getView().findViewById(R.id.lottieView)))
+            ((JsonAnimationView) (getView() == null ? null : getView().findViewById(R.id.lottieView)))
                     .setAnimation(com.mmxjandroid.txcameracts.R.raw.g);
         }
         Base64Codec.INSTANCE.markFirstPage(getContext() == null ? CameraApp.Companion.getGlobalContext() : getContext(), ExitPageType.TYPE_FIRST_PAGE);
@@ -494,10 +493,10 @@ public final class AgeReceiver extends BaseDialogFragment {
             }
 
         }
-        IndicatorView viewPagerIndicator = getView() == null ? null
+        PageIndicatorView viewPagerIndicator = getView() == null ? null
                 : getView().findViewById(R.id.indicator_view);
         if (viewPagerIndicator != null) {
-            IndicatorOptions indicatorOptions = new IndicatorOptions();
+            PagerIndicatorOptions indicatorOptions = new PagerIndicatorOptions();
             indicatorOptions.setSliderGap(
                     DimensionUtil.dp(viewPagerIndicator.getContext(), 4f));
             indicatorOptions.setSliderColor(
@@ -522,7 +521,7 @@ public final class AgeReceiver extends BaseDialogFragment {
         ViewPager2 vpImg = getView() == null ? null : getView().findViewById(R.id.vp_img);
         // Reads the item after setupPager has moved the pager to its middle position, so the start
         // event reports the first item's id.
-        LayoutRes item =
+        PromoItem item =
                 pageAdapter == null ? null : pageAdapter.getItem(
                         vpImg == null ? 0 : vpImg.getCurrentItem());
         pictureId = item == null ? null : item.getId();
@@ -584,13 +583,13 @@ public final class AgeReceiver extends BaseDialogFragment {
         handleGetClick(view);
     }
 
-    private void onLottieClick(AnimationView lottieView, View view) {
+    private void onLottieClick(JsonAnimationView lottieView, View view) {
         // Throttle gates rapid repeat taps; a blocked tap does nothing at all.
         if (!Throttle.isAllowed()) {
             return;
         }
         ViewPager2 vpImg = getView() == null ? null : getView().findViewById(R.id.vp_img);
-        LayoutRes item =
+        PromoItem item =
                 adapter == null ? null : adapter.getItem(
                         vpImg == null ? 0 : vpImg.getCurrentItem());
         String link = item == null ? null : item.getLink();
@@ -599,9 +598,9 @@ public final class AgeReceiver extends BaseDialogFragment {
         }
         // Only scene links are opened; any other link, including a missing one, just closes the
         // guide.
-        if (DeepLinkNavigation.Companion.isSceneLink(link)) {
+        if (DeepLinkNavigation2.Companion.isSceneLink(link)) {
             if (lottieView.getContext() != null) {
-                DeepLinkNavigation.Companion.open$default(DeepLinkNavigation.Companion, link,
+                DeepLinkNavigation2.Companion.open$default(DeepLinkNavigation2.Companion, link,
                         view.getContext(), null, 4, null);
             }
         }
@@ -652,17 +651,17 @@ public final class AgeReceiver extends BaseDialogFragment {
         int height = lottieAdWidth * 349 / 672 + DensityUtil.dp(aView.getContext(), 58f);
         aView.getLayoutParams().width = lottieAdWidth;
         aView.getLayoutParams().height = height;
-        AdLoader adLoader = this.adLoader;
+        AdPresenter adLoader = this.adLoader;
         // The new loader is kept only in a local and never stored in the field, so onDestroy's
         // destroy() does not reach it.
         if (adLoader == null) {
-            adLoader = new AdLoader(aView.getContext(),
+            adLoader = new AdPresenter(aView.getContext(),
                     94,
                     AdPlacementUtils.getStyle(94),
-                    AdLoader.AdStyle.LARGE2, aView);
+                    AdPresenter.AdSize.LARGE2, aView);
 
         }
-        adLoader.setAdListener(new AdLoader.AdListener() {
+        adLoader.setAdListener(new AdPresenter.AdListener() {
             @Override
             public void onAdLoaded() {
 
@@ -689,16 +688,16 @@ public final class AgeReceiver extends BaseDialogFragment {
             return;
         }
         ViewPager2 vpImg = getView() == null ? null : getView().findViewById(R.id.vp_img);
-        LayoutRes item =
+        PromoItem item =
                 adapter == null ? null : adapter.getItem(
                         vpImg == null ? 0 : vpImg.getCurrentItem());
         String link = item == null ? null : item.getLink();
         if (link == null) {
             link = "";
         }
-        if (DeepLinkNavigation.Companion.isSceneLink(link)) {
+        if (DeepLinkNavigation2.Companion.isSceneLink(link)) {
             if (getContext() != null) {
-                DeepLinkNavigation.Companion.open$default(DeepLinkNavigation.Companion, link,
+                DeepLinkNavigation2.Companion.open$default(DeepLinkNavigation2.Companion, link,
                         view.getContext(), null, 4, null);
             }
         }
@@ -764,7 +763,7 @@ public final class AgeReceiver extends BaseDialogFragment {
 
         public final ImageView imageView;
 
-        public LayoutRes model;
+        public PromoItem model;
 
         public ToastUtil(@NonNull View view,
                 Function0<Unit> callback2,
@@ -784,8 +783,8 @@ public final class AgeReceiver extends BaseDialogFragment {
                     if (link == null) {
                         link = "";
                     }
-                    if (DeepLinkNavigation.Companion.isSceneLink(link)) {
-                        DeepLinkNavigation.Companion.open$default(DeepLinkNavigation.Companion,
+                    if (DeepLinkNavigation2.Companion.isSceneLink(link)) {
+                        DeepLinkNavigation2.Companion.open$default(DeepLinkNavigation2.Companion,
                                 link, view1.getContext(), null, 4, null);
 
                     }
@@ -819,7 +818,7 @@ public final class AgeReceiver extends BaseDialogFragment {
                     : null;
         }
 
-        public final void bind(LayoutRes model) {
+        public final void bind(PromoItem model) {
             String imageUrl = model.getImageUrl();
             // Without an image URL the holder is not bound and keeps its previous model and image.
             if (imageUrl == null) {
@@ -861,14 +860,14 @@ public final class AgeReceiver extends BaseDialogFragment {
 
     public static final class PageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-        public final List<LayoutRes> items;
+        public final List<PromoItem> items;
 
         public final Function0<Unit> callback;
 
         public final View.OnClickListener clickListener;
 
         public PageAdapter(
-                List<LayoutRes> items,
+                List<PromoItem> items,
                 View.OnClickListener clickListener, Function0<Unit> callback) {
             this.items = items;
             this.clickListener = clickListener;
@@ -886,7 +885,7 @@ public final class AgeReceiver extends BaseDialogFragment {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof ToastUtil) {
-                LayoutRes item1 = this.getItem(position);
+                PromoItem item1 = this.getItem(position);
                 ((ToastUtil) holder).bind(item1);
             }
         }
@@ -901,7 +900,7 @@ public final class AgeReceiver extends BaseDialogFragment {
                     clickListener);
         }
 
-        public final LayoutRes getItem(int pos) {
+        public final PromoItem getItem(int pos) {
             // Maps an endless-pager position onto the real list. An empty list makes the modulo
             // throw ArithmeticException, so this must only be reached when items is not empty.
             int position = pos % items.size();

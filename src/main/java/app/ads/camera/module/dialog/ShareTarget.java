@@ -21,22 +21,22 @@ import com.bramerel.edit.free.CameraApp;
 import java.util.List;
 
 import app.widget.JsonAnimationView;
-import widget.PagerDotsView;
+import app.widget.PageIndicatorView;
 
 import app.ads.camera.api.DeviceChecker;
 import app.media.DensityUtil;
 import app.ads.camera.module.PackageResolver;
-import app.ads.camera.module.ad.AdLoader;
+import ad.flow.nativead.AdPresenter;
 import app.ad.util.AdPlacementUtils;
 import app.ad.util.PickAdConfig;
 import app.ads.camera.module.bridge.EventTrackerKt;
-import app.ads.camera.module.deeplink.AppContext2;
-import app.ads.camera.module.guide.Base64Codec;
+import app.core.common.feature.deeplink.AppContext2;
+import app.cache.storage.Base64Codec;
 import app.cache.storage.DimensionUtil;
-import app.ads.camera.module.guide.LayoutRes;
-import app.ads.camera.module.indicator.dots.options.PagerDotsOptions;
+import app.cache.storage.PromoItem;
+import app.photo.camera.ui.widget.indicator.option.PagerIndicatorOptions;
 
-import banner.Adapter;
+import app.cutout.dialog.AgeParser.PageAdapter;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -89,8 +89,8 @@ public final class ShareTarget extends BaseDialogFragment {
    */
   public boolean hideAd = DeviceChecker.isLowMemory() ||
       !PickAdConfig.get().isNativePlaceHolderEnabled(97);
-  public Adapter adapter;
-  public AdLoader adLoader;
+  public PageAdapter adapter;
+  public AdPresenter adLoader;
   public String source;
 
   /**
@@ -102,8 +102,8 @@ public final class ShareTarget extends BaseDialogFragment {
     // An empty link is passed to canOpen when the page item has no deep link, so only items with a
     // link are opened.
     String deepLink = "";
-    Adapter adapter = dialog.adapter;
-    LayoutRes layoutRes;
+    PageAdapter adapter = dialog.adapter;
+    PromoItem layoutRes;
     if (adapter == null) {
       layoutRes = null;
     } else {
@@ -179,13 +179,13 @@ public final class ShareTarget extends BaseDialogFragment {
     layout.getLayoutParams().width = newWidth;
     layout.getLayoutParams().height = newHeight;
 
-    AdLoader adLoader = dialog.adLoader;
+    AdPresenter adLoader = dialog.adLoader;
     // The loader is created once and reused, so repeated calls only trigger load again.
     if (adLoader == null) {
-      adLoader = new AdLoader(layout.getContext(),
+      adLoader = new AdPresenter(layout.getContext(),
           97,
           AdPlacementUtils.getPlacement(97),
-          AdLoader.AdStyle.LARGE2, layout);
+          AdPresenter.AdSize.LARGE2, layout);
       dialog.adLoader = adLoader;
     }
     adLoader.load();
@@ -208,8 +208,8 @@ public final class ShareTarget extends BaseDialogFragment {
   public static final void onLottieClick(ShareTarget dialog, View v) {
     dialog.dismissAllowingStateLoss();
 
-    Adapter adapter = dialog.adapter;
-    LayoutRes layoutRes;
+    PageAdapter adapter = dialog.adapter;
+    PromoItem layoutRes;
     if (adapter == null) {
       layoutRes = null;
     } else {
@@ -278,7 +278,7 @@ public final class ShareTarget extends BaseDialogFragment {
     return dialog.source;
   }
 
-  public static final Adapter getAdapter(ShareTarget dialog) {
+  public static final PageAdapter getAdapter(ShareTarget dialog) {
     return dialog.adapter;
   }
 
@@ -296,7 +296,7 @@ public final class ShareTarget extends BaseDialogFragment {
       handler.removeCallbacksAndMessages(null);
     }
     this.handler = null;
-    AdLoader adLoader = this.adLoader;
+    AdPresenter adLoader = this.adLoader;
     if (adLoader != null) {
       adLoader.destroy();
     }
@@ -458,10 +458,10 @@ public final class ShareTarget extends BaseDialogFragment {
     }
 
     View rootViewG = getView();
-    PagerDotsView indicatorView =
+    PageIndicatorView indicatorView =
         rootViewG == null ? null : rootViewG.findViewById(R.id.indicator_view);
     if (indicatorView != null) {
-      PagerDotsOptions option = new PagerDotsOptions();
+      PagerIndicatorOptions option = new PagerIndicatorOptions();
       option.setRadius(DimensionUtil.dp(
           indicatorView.getContext(), 4F));
       option.setColors(ContextCompat.getColor(
@@ -480,7 +480,7 @@ public final class ShareTarget extends BaseDialogFragment {
     // setupPager needs the pager views, so it runs from onViewCreated once the layout is inflated.
     setupPager();
 
-    LayoutRes item;
+    PromoItem item;
     if (adapter == null) {
       item = null;
     } else {
@@ -543,7 +543,7 @@ public final class ShareTarget extends BaseDialogFragment {
   public final void setupPager() {
     Context activity = getContext();
     if (activity == null) return;
-    List<LayoutRes> layoutResList =
+    List<PromoItem> layoutResList =
         Base64Codec.INSTANCE.getPages(activity);
     if (layoutResList == null) return;
 
@@ -564,7 +564,7 @@ public final class ShareTarget extends BaseDialogFragment {
       }
     }
 
-    adapter = new Adapter(layoutResList,
+    adapter = new PageAdapter(layoutResList,
         null, new DismissAction());
 
     View view = getView();
@@ -590,8 +590,8 @@ public final class ShareTarget extends BaseDialogFragment {
                 // stacking a second message.
                 rootHandler.removeMessages(10001);
               }
-              Adapter pageAdapter = getAdapter(ShareTarget.this);
-              LayoutRes rootItem =
+              PageAdapter pageAdapter = getAdapter(ShareTarget.this);
+              PromoItem rootItem =
                   pageAdapter == null ? null
                       :
                       pageAdapter.getItem(position);
@@ -629,7 +629,7 @@ public final class ShareTarget extends BaseDialogFragment {
               }
 
               View rootView = getView();
-              PagerDotsView rootIndicator =
+              PageIndicatorView rootIndicator =
                   rootView == null ? null : rootView.findViewById(R.id.indicator_view);
               if (rootIndicator != null) {
                 // The pager position is virtual, so the dot index is taken modulo the real list
@@ -650,7 +650,7 @@ public final class ShareTarget extends BaseDialogFragment {
     }
 
     View rootViewB = getView();
-    PagerDotsView indicatorViewA =
+    PageIndicatorView indicatorViewA =
         rootViewB == null ? null : rootViewB.findViewById(R.id.indicator_view);
     // Dots and auto-advance only appear for two or more pages; a single page stays still.
     if (layoutResList.size() > 1) {
@@ -659,24 +659,24 @@ public final class ShareTarget extends BaseDialogFragment {
       }
 
       View rootViewA = getView();
-      PagerDotsView view1 =
+      PageIndicatorView view1 =
           rootViewA == null ? null : rootViewA.findViewById(R.id.indicator_view);
-      PagerDotsOptions option =
+      PagerIndicatorOptions option =
           view1 == null ? null : view1.getMIndicatorOptions();
       if (option != null) {
         option.setPageSize(layoutResList.size());
       }
       View rootView = getView();
-      PagerDotsView view1B =
+      PageIndicatorView view1B =
           rootView == null ? null : rootView.findViewById(R.id.indicator_view);
-      PagerDotsOptions option1 =
+      PagerIndicatorOptions option1 =
           view1B == null ? null : view1B.getMIndicatorOptions();
       if (option1 != null) {
         option1.setIndex(0);
       }
 
       View rootViewB1 = getView();
-      PagerDotsView view2 =
+      PageIndicatorView view2 =
           rootViewB1 == null ? null : rootViewB1.findViewById(R.id.indicator_view);
       if (view2 != null) {
         view2.refresh();
@@ -694,8 +694,8 @@ public final class ShareTarget extends BaseDialogFragment {
 
     // The first item's image and texts are applied directly, because the start position is aligned
     // to item 0 and that may not fire onPageSelected.
-    LayoutRes firstItem =
-        (LayoutRes) CollectionsKt.firstOrNull(layoutResList);
+    PromoItem firstItem =
+        (PromoItem) CollectionsKt.firstOrNull(layoutResList);
     Base64Codec instance = Base64Codec.INSTANCE;
     Context context = getContext();
     if (context == null) {

@@ -52,6 +52,11 @@ public final class AppContext2 {
             return deepLinkHandler.canHandle(convertDeepLink(deepLink));
         }
 
+        /** The same as canHandle, under the guide pager's name. */
+        public final boolean canOpen(String deepLink) {
+            return canHandle(deepLink);
+        }
+
         // Rewrites deep links that carry another app id to this app's id.
         public final String convertDeepLink(String deepLink) {
 

@@ -38,6 +38,44 @@ public final class PagerIndicatorOptions {
         setPageCount(pageCount);
     }
 
+    /** The guide pager's names: the page count, the current page (position or index). */
+    public void setPageSize(int pageCount) {
+        setPageCount(pageCount);
+    }
+
+    public void setCurrentPosition(int currentPage) {
+        setCurrentPage(currentPage);
+    }
+
+    public void setIndex(int currentPage) {
+        setCurrentPage(currentPage);
+    }
+
+    /** The gap between the dots, as the guide pager names it. */
+    public void setRadius(float sliderGap) {
+        setSliderGap(sliderGap);
+    }
+
+    /** The start guide's names: the dot widths, and the gap kept around the row of dots. */
+    public void setSliderWidth(float normalWidth, float checkedWidth) {
+        setSize(normalWidth, checkedWidth);
+    }
+
+    public float indicatorGap;
+
+    public void setIndicatorGap(float indicatorGap) {
+        this.indicatorGap = indicatorGap;
+    }
+
+    public void setColors(int normalColor, int checkedColor) {
+        setSliderColor(normalColor, checkedColor);
+    }
+
+    /** The widths of a plain and of the current dot. */
+    public void setSize(float normalWidth, float checkedWidth) {
+        setSliderRadius(normalWidth / 2, checkedWidth / 2);
+    }
+
     public void setCurrentPage(int currentPage) {
         this.currentPage = currentPage;
     }
