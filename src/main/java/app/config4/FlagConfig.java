@@ -74,6 +74,11 @@ public final class FlagConfig {
     }
 
     /** The gallery's cutout guide may be shown. */
+    /** Whether a privacy consent is asked before the fun effects run: the same switch as isEnabled. */
+    public static boolean isPrivacyFlagOn() {
+        return isEnabled();
+    }
+
     public static boolean isBannerOn() {
         return flag("gallery_cutout_guide_enable", 1);
     }

@@ -1,0 +1,11 @@
+package app.ads.camera.module.photo.cartoon.camera.model;
+
+/** Makes the effect for the type the page was opened with. */
+public final class ApiCallbackFactory {
+    private ApiCallbackFactory() {
+    }
+
+    public static ApiCallback create(String type) {
+        return new ApiCallback(type);
+    }
+}
