@@ -813,6 +813,19 @@ public final class FaceApi
         }
     }
 
+    /** The magic face request of option {@code id} for the face by its id (sent in the picture's place). */
+    public static String requestMagicFaceByType$default( FaceApi api, String id, int faceId, ProgressListener progressListener, int useCatch, boolean is3D, int mask, Object marker )
+    {
+        try
+        {
+            return api.requestMagicFaceByType( id, String.valueOf( faceId ), ( mask & 4 ) != 0 ? null : progressListener, useCatch, is3D );
+        }
+        catch ( ApiException e )
+        {
+            throw FaceApi.<RuntimeException>rethrow( e );
+        }
+    }
+
     /** The gender request. */
     public static String requestMagicFaceByType$default( FaceApi api, List<Integer> coeffs, String path, ProgressListener progressListener, int useCatch, boolean is3D, int mask, Object marker )
     {

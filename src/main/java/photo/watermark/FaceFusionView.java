@@ -33,4 +33,6 @@ public interface FaceFusionView {
      * Returns the saved path. fillScreen selects how the bitmap is fitted before saving.
      */
     String saveBitmapToPath(Context context, Bitmap bitmap, boolean fillScreen);
+    /** Fuses the two pictures in the effect's style and shows the result described by {@code info}. */
+    void startFusion(Activity activity, String firstPath, String secondPath, app.widget.size.cache.model.ImageInfo info, String style);
 }

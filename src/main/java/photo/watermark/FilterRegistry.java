@@ -83,6 +83,21 @@ public final class FilterRegistry {
         return getSelectByType(type);
     }
 
+    /** The bridge's cartoon function's names: the statistics key of a type, its request select, the fusion host. */
+    public String keyOf(String type) {
+        return getFilterStyleName(type);
+    }
+
+    public int resolveType(String type) {
+        return getFilterId(type);
+    }
+
+    public static FaceFusionView fusionView;
+
+    public FaceFusionView getFusionView() {
+        return fusionView;
+    }
+
     public int withKey(String type) {
         return getSelectByType(type);
     }

@@ -16,6 +16,10 @@ public final class Icons {
     public static final int icon_young_2 = R.drawable.icon_young_2;
     public static final int icon_young_3 = R.drawable.icon_young_3;
     public static final int icon_young_now = R.drawable.icon_young_now;
+    public static final int icon_cartoon_face_now = R.drawable.icon_cartoon_face_now;
+    public static final int icon_cartoon_face1 = R.drawable.icon_cartoon_face1;
+    public static final int icon_cartoon_face1_3d = R.drawable.icon_cartoon_face1_3d;
+    public static final int icon_cartoon_ac = R.drawable.icon_cartoon_ac;
     public static final int icon_grow_old_1 = R.drawable.icon_grow_old_1;
     public static final int icon_grow_old_2 = R.drawable.icon_grow_old_2;
     public static final int icon_grow_old_3 = R.drawable.icon_grow_old_3;

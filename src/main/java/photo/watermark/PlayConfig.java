@@ -56,6 +56,15 @@ public final class PlayConfig {
         return get("face_fusion_select", 1);
     }
 
+    /** The cartoon face effects' selects under the names the bridge's cartoon function reads. */
+    public static int getFusionCartoonSelect() {
+        return getCartoonFaceSelect();
+    }
+
+    public static int getFusionTwoDimensionSelect() {
+        return get("cartoon_face_two_dimensional_select", 1);
+    }
+
     public static int getCartoonFaceSelect() {
         return get("cartoon_face_select", 1);
     }

@@ -25,6 +25,9 @@ public final class ResourceKeys {
 
     // The fun effects' option texts.
     public static final int now = R.string.now;
+    public static final int cartoon_face = R.string.cartoon_face;
+    public static final int cartoon_face_3d = R.string.cartoon_face_3d;
+    public static final int cartoon_face_ac = R.string.cartoon_face_ac;
     public static final int sex_man = R.string.sex_man;
     public static final int sex_woman = R.string.sex_woman;
     public static final int ten_years_ago = R.string.ten_years_ago;

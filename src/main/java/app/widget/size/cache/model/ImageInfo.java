@@ -36,5 +36,10 @@ public class ImageInfo implements Serializable {
 
     /** The face effects' generation (app/kit/.../face/camera/core): the effect's label and whether it is on. */
     public String label;
+    /** A fun effect's result: its event key, whether its page is the task root, its style and index. */
+    public String eventKey;
+    public boolean flag;
+    public String style;
+    public int index;
     public boolean enabled;
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import photo.watermark.FilterRegistry;
 import photo.watermark.ResourceKeys;
-import photo.watermark.ChangeFaceApi;
+import photo.watermark.FaceApi;
 import photo.watermark.Icons;
 import photo.watermark.FaceInfo;
 import photo.watermark.PlayConfig;
@@ -178,7 +178,7 @@ public final class Layer2 extends BaseFunction {
         this.styleType = str;
         // Only the first face in the list is sent; an empty face list throws here. The type passed
         // is always resolved from "cartoon_face", whatever style was picked above.
-        return ChangeFaceApi.requestMagicFaceByType$default(ChangeFaceApi.INSTANCE, param.getValue(), ((FaceInfo) param.getFaces().get(0)).getId(), null, FilterRegistry.INSTANCE.resolveType("cartoon_face"), false, 4, null);
+        return FaceApi.requestMagicFaceByType$default(FaceApi.INSTANCE, param.getValue(), ((FaceInfo) param.getFaces().get(0)).getId(), null, FilterRegistry.INSTANCE.resolveType("cartoon_face"), false, 4, null);
     }
 
     @Override
