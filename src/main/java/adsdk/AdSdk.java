@@ -1,0 +1,6 @@
+package adsdk;
+
+public class AdSdk {
+    public static class Config {
+    }
+}

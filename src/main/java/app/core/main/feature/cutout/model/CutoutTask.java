@@ -1,0 +1,4 @@
+package app.core.main.feature.cutout.model;
+
+public class CutoutTask {
+}

@@ -1,0 +1,4 @@
+package app.core.main.feature.operation.template.reward.item;
+
+public class RewardTemplateItem {
+}

@@ -1,0 +1,4 @@
+package app.core.main.feature.sticker.layer;
+
+public class StickerLayer {
+}

@@ -1,0 +1,4 @@
+package app.core.main.feature.watermark.list;
+
+public class WatermarkItem {
+}

@@ -1,0 +1,6 @@
+package app.core.main.feature.widget;
+
+public class OptionBar {
+    public interface Callback {
+    }
+}
