@@ -788,4 +788,19 @@ public class StickerBackgroundView2 extends FrameLayout {
         }
     }
 
+
+    /** The template state whose background this view shows. */
+    public app.photo.editor.core.model.TemplateState sourceTask;
+    /** The layer index of the template background set by {@link #setBackgroundLayer}. */
+    public int backgroundLayerIndex;
+
+    public void setSourceTask(app.photo.editor.core.model.TemplateState sourceTask) {
+        this.sourceTask = sourceTask;
+    }
+
+    /** Applies a template tile's bitmap as the (editable) background and keeps its layer index. */
+    public void setBackgroundLayer(Bitmap bitmap, int layerIndex) {
+        backgroundLayerIndex = layerIndex;
+        applyBitmap(bitmap, null, false);
+    }
 }

@@ -437,6 +437,15 @@ public class StickerLayout extends FrameLayout {
         stickerView.setHandingLayer(layer);
     }
 
+    /** The cut layer group as the photo editor's editor hands it (it is the canvas's {@link LayerGroup}). */
+    public void setHandlingLayer(app.photo.editor.core.sticker.layer.CutoutSticker layer) {
+        setHandlingLayer((BaseLayer) layer);
+    }
+
+    public void setHandlingLayer(LayerGroup layer) {
+        setHandlingLayer((BaseLayer) layer);
+    }
+
     public void setLockedHandlingLayer(boolean locked) {
         stickerView.setLockedHandlingLayer(locked);
         stickerView.refresh();

@@ -24,7 +24,7 @@ import app.camera.preview.DisplayUtil;
  *
  * 大部分操作都轉交給基礎圖層處理
  */
-public class LayerGroup extends BaseLayer {
+public class LayerGroup extends BaseLayer implements app.photo.editor.core.sticker.layer.CutoutSticker {
 
     public EraseLayer baseLayer;
     public Picture maskLayer;
@@ -379,5 +379,13 @@ public class LayerGroup extends BaseLayer {
     /** Drops the cutout's mask; with keep set the mask stays. Returns whether one was dropped. */
     public boolean removeLayer(boolean keep) {
         return !keep && maskLayer != null && removeMask(maskLayer);
+    }
+
+    /** The info of the template layer this group was made from (none for a plain cutout). */
+    public app.photo.editor.core.info.LayerInfo layerInfo;
+
+    @Override
+    public app.photo.editor.core.info.LayerInfo getLayerInfo() {
+        return layerInfo;
     }
 }

@@ -109,4 +109,17 @@ public class TileElement {
     public TileElement build() {
         return copy();
     }
+
+    /** The info of the background tile, as the photo editor's editor applies it. */
+    public app.photo.editor.core.info.LayerInfo item;
+
+    /** The key of an empty tile (no background). */
+    public static String getEmptyKey() {
+        return "";
+    }
+
+    /** The key the tile's element is cached under; an empty tile has the empty key. */
+    public String getKey() {
+        return element != null && element.cacheKey != null ? element.cacheKey : getEmptyKey();
+    }
 }

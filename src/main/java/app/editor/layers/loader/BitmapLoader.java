@@ -105,4 +105,9 @@ public class BitmapLoader {
             },
             Task.UI_THREAD_EXECUTOR);
   }
+
+  /** As {@link #loadBitmap(Context, String, BitmapCallback)}: bounded by the screen, called back on the UI thread. */
+  public static void load(Context context, String path, BitmapCallback callback) {
+    loadBitmap(context, path, callback);
+  }
 }

@@ -1,0 +1,5 @@
+package app.photo.editor.core.cutout.contract;
+
+/** The view side of the cutout editor. */
+public interface EditorView {
+}

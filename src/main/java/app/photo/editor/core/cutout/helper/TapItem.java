@@ -1,0 +1,4 @@
+package app.photo.editor.core.cutout.helper;
+
+public class TapItem {
+}

@@ -1,0 +1,17 @@
+package app.photo.editor.core.info;
+
+import app.camera.preview.DisplayUtil;
+
+/** The info of a layer or background tile: id, type code, mask flag, tile key, layer index, element. */
+public class LayerInfo {
+    public int id;
+    public int code;
+    public boolean hasMask;
+    public String tileKey;
+    public int layerIndex;
+    public DisplayUtil layerElement;
+
+    public DisplayUtil getLayerElement() {
+        return layerElement;
+    }
+}
