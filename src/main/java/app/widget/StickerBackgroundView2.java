@@ -803,4 +803,9 @@ public class StickerBackgroundView2 extends FrameLayout {
         backgroundLayerIndex = layerIndex;
         applyBitmap(bitmap, null, false);
     }
+
+    /** The edit state reset as a panel starts over the view (see {@link #resetEditState}). */
+    public void resetState() {
+        resetEditState();
+    }
 }

@@ -9,4 +9,12 @@ public class PickerFragment extends Fragment {
     public void setSelection(int selection) {
         this.selection = selection;
     }
+
+    /** The image the picker edits; a new image drops the selection. */
+    public app.cutout.core.ui.editor.sticker.model.CutoutItem image;
+
+    public void resetEditMode(app.cutout.core.ui.editor.sticker.model.CutoutItem image) {
+        this.image = image;
+        this.selection = -1;
+    }
 }
