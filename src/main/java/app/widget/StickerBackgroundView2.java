@@ -808,4 +808,14 @@ public class StickerBackgroundView2 extends FrameLayout {
     public void resetState() {
         resetEditState();
     }
+
+    /**
+     * Clears the layer selection (so no handles are drawn) and runs the action once the view has
+     * redrawn.
+     */
+    public void setLayerSelected(Runnable action) {
+        clearSelection();
+        invalidate();
+        post(action);
+    }
 }

@@ -330,4 +330,9 @@ public class TransitionView extends LinearLayout {
         startTransition(targetView, bitmap, new app.drawing.erase.BitmapLayer(new app.camera.preview.DisplayUtil(), layer.getBitmap()),
                 originMatrix, startRect, endRect, duration);
     }
+
+    /** Hides the loading shown by {@link #showLoading} (see {@link #reset}). */
+    public void hideLoading() {
+        reset();
+    }
 }

@@ -127,4 +127,35 @@ public final class InterstitialAdLoader {
         }
         pending = !homePressed;
     }
+
+    /** A page waiting for the interstitial; dropped with its home-key receiver. */
+    public interface Listener {
+    }
+
+    public boolean loading;
+    public Listener listener;
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    /** Drops the waiting interstitial; forced, even when the page's work is still loading. */
+    public void tryDismiss(boolean force) {
+        if (force || !loading) {
+            pending = false;
+        }
+    }
+
+    public void cancelPending() {
+        pending = false;
+        loading = false;
+    }
+
+    /** The page stops hearing the home key: its listener is dropped. */
+    public void unregisterHomeKeyReceiver(Context context, Listener listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
+        homePressed = false;
+    }
 }

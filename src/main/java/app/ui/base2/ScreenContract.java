@@ -130,4 +130,9 @@ public interface ScreenContract<IOperation> {
     default View createContentView(LayoutInflater inflater) {
         return onCreateView(inflater);
     }
+
+    /** The screen shown inside this one (a dialog or page it opened), if any. */
+    default Object getScreen() {
+        return null;
+    }
 }

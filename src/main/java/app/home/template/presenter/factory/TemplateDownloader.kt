@@ -44,6 +44,13 @@ class TemplateDownloader {
         DOWNLOAD_TEMPLATE, UNZIPPING, DOWNLOAD_RESOURCE, DONE, FAILED
     }
 
+    /** The state under the name the cutout page reads it (the same values). */
+    enum class Status {
+        DOWNLOAD_TEMPLATE, UNZIPPING, DOWNLOAD_RESOURCE, DONE, FAILED
+    }
+
+    fun getStatus(): Status = Status.valueOf(state.name)
+
     /**
      * A template counts as downloaded only when its http URL maps to an existing zip. When the
      * item has an md5, the file's hash must match it. An empty md5 accepts any file.

@@ -1,0 +1,10 @@
+package app.photo.core.ui.cutout.helper;
+
+/** The id of the background or template the editor currently shows. */
+public class AdRequestHelper {
+    public int currentId;
+
+    public int getCurrentId() {
+        return currentId;
+    }
+}

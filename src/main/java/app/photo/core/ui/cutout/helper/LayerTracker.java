@@ -1,0 +1,4 @@
+package app.photo.core.ui.cutout.helper;
+
+public class LayerTracker {
+}

@@ -1,0 +1,14 @@
+package app.photo.core.ui.cutout.widget;
+
+/** A page shown over the editor (its tool panel); consumes back while it is open. */
+public class CutoutPage {
+    public boolean open;
+
+    public boolean onBackPressed() {
+        if (open) {
+            open = false;
+            return true;
+        }
+        return false;
+    }
+}
