@@ -1,0 +1,12 @@
+package app.main.module.feature.cutout.edit;
+
+import app.cutout.edit.ResultCallback;
+
+/** The tool panel's callback to its editor. */
+public class PanelCallback implements ResultCallback {
+    public final StickerEditor editor;
+
+    public PanelCallback(StickerEditor editor) {
+        this.editor = editor;
+    }
+}
