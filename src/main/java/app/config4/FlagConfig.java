@@ -266,4 +266,9 @@ public final class FlagConfig {
     public static boolean isTemplatePlayOn() {
         return flag("cutout_template_play", 0);
     }
+
+    /** Whether a cutout editor set to start by itself ("1") may do so. */
+    public static boolean isAutoStartAllowed() {
+        return flag("cutout_auto_start", 0);
+    }
 }

@@ -52,4 +52,9 @@ public class HintOverlay extends FrameLayout {
   public void setText(int res) {
     showMessage(res);
   }
+
+  /** The work the overlay waited for has started: the overlay hides. */
+  public void onStart() {
+    hide();
+  }
 }

@@ -818,4 +818,21 @@ public class StickerBackgroundView2 extends FrameLayout {
         invalidate();
         post(action);
     }
+
+    /** Adds the layer; unless the selection is kept, the new layer becomes the handled one. */
+    public void addLayer(BaseLayer layer, boolean keepSelection) {
+        addLayer(layer);
+        if (!keepSelection) {
+            stickerLayout.setHandlingLayer(layer);
+        }
+    }
+
+    /** Adds a studio layer (or its picture, when it is a canvas layer) to the canvas. */
+    public void addView(app.cutout.core.feature.graphics.layer.Layer2 layer) {
+        if (layer instanceof BaseLayer) {
+            addLayer((BaseLayer) layer);
+        } else {
+            invalidateLayers();
+        }
+    }
 }

@@ -176,4 +176,11 @@ public final class RewardInterstitialLoader {
     public final void logEvent(String scene) {
         manager.reportBackPressed(scene);
     }
+
+    /** Drops the ad cached or waited for under the unit, and stops hearing its callbacks. */
+    public final void clearAdUnit(String adUnitId) {
+        RewardAdManager.adMap.remove(adUnitId);
+        RewardAdManager.pendingKeys.remove(adUnitId);
+        manager.listener = null;
+    }
 }

@@ -18,4 +18,9 @@ public final class RewardGroupTrigger {
     public static void trigger() {
         triggerCount++;
     }
+
+    /** As {@link #trigger}, under the name the module cutout editor calls. */
+    public static void onTrigger() {
+        trigger();
+    }
 }

@@ -141,4 +141,11 @@ public class DisplayUtil {
         }
         return errorInfo;
     }
+
+    /** The element's stored place among the layers. */
+    public int layerIndex;
+
+    public int getIndex() {
+        return layerIndex;
+    }
 }

@@ -106,4 +106,12 @@ public final class DeviceChecker {
   public static final boolean isRestricted() {
     return !isAllowed();
   }
+
+  /** True when the device has no network connection. */
+  public static final boolean isOffline() {
+    android.net.ConnectivityManager cm = (android.net.ConnectivityManager) AppFacade.getContext()
+        .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+    android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+    return info == null || !info.isConnected();
+  }
 }

@@ -108,4 +108,47 @@ public class LayerManager {
     public void release() {
         layerMap.clear();
     }
+
+    // The studio editor's calls (app/cutout/core/feature/studio/edit/StickerEditor).
+
+    /** Moves the layer to its stored place among the layers. */
+    public void reorder(app.cutout.core.feature.graphics.layer.Layer2 layer, int index) {
+        if (layer instanceof LayerGroup && layers.remove(layer)) {
+            layers.add(Math.max(0, Math.min(index, layers.size())), (LayerGroup) layer);
+        }
+    }
+
+    /** The place the next layer of the type takes: on top. */
+    public int getNextId(int type) {
+        return layers.size();
+    }
+
+    /** Keeps the sticker at its place; its style covers the sticker's bounds. */
+    public app.common.screen.AdStyle createLayer(app.cutout.core.feature.graphics.layer.CutoutSticker sticker, int index) {
+        layers.add(Math.max(0, Math.min(index, layers.size())), sticker);
+        android.graphics.RectF rect = new android.graphics.RectF(0, 0, sticker.getWidth(), sticker.getHeight());
+        sticker.getMatrix().mapRect(rect);
+        android.graphics.Rect bounds = new android.graphics.Rect();
+        rect.roundOut(bounds);
+        return new app.common.screen.AdStyle(bounds);
+    }
+
+    /** A new sticker of the request's picture (its element's path and name are the request's). */
+    public app.cutout.core.feature.graphics.layer.CutoutSticker create(app.cutout.core.feature.studio.ops.AdRequest request) {
+        app.cutout.core.feature.model.ShapeInfo info = new app.cutout.core.feature.model.ShapeInfo();
+        info.path = request.path;
+        return new app.cutout.core.feature.graphics.layer.CutoutSticker(info, request.bitmap);
+    }
+
+    /** Takes the sticker in as a layer of the type. */
+    public void update(app.cutout.core.feature.graphics.layer.CutoutSticker sticker, int layerType) {
+        sticker.getState().type = layerType;
+        if (!layers.contains(sticker)) {
+            layers.add(sticker);
+        }
+    }
+
+    public void replace(app.cutout.core.feature.graphics.layer.CutoutSticker sticker, Bitmap bitmap) {
+        sticker.setBitmap(bitmap);
+    }
 }

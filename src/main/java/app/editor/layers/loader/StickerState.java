@@ -7,4 +7,7 @@ public class StickerState {
     public CutoutPage createPage() {
         return new CutoutPage();
     }
+
+    /** The download state of a template that is ready (its files are in place). */
+    public static final int STATUS = 2;
 }

@@ -59,4 +59,16 @@ public class TemplateItem {
         // Keeps the default Object identity string.
         return super.toString();
     }
+
+    /** The template's download state, as the module cutout editor compares it with StickerState.STATUS. */
+    public int status;
+
+    public int getStatus() {
+        return status;
+    }
+
+    /** The template's name (its title). */
+    public String getName() {
+        return title;
+    }
 }

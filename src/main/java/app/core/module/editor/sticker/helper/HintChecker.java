@@ -1,0 +1,4 @@
+package app.core.module.editor.sticker.helper;
+
+public class HintChecker {
+}

@@ -1,0 +1,5 @@
+package app.cutout.core.feature.studio.edit.tool;
+
+/** The tool panel of the studio editor. */
+public class ToolPanel {
+}

@@ -1,0 +1,5 @@
+package app.cutout.core.feature.studio.entity;
+
+/** The view side of the studio editor. */
+public interface EditorContract {
+}

@@ -1,0 +1,36 @@
+package app.cutout.core.feature.studio.util;
+
+import android.graphics.Rect;
+
+import app.cutout.core.feature.graphics.layer.CutoutSticker;
+import app.cutout.core.feature.graphics.layer.Picture;
+import app.cutout.core.feature.studio.sticker.EditHistory;
+import app.editor.layers.loader.LayerManager;
+
+/** An undo step of the studio editor: a sticker added (with its bounds) or its picture replaced. */
+public class HistoryEntry {
+    public EditHistory history;
+    public CutoutSticker sticker;
+    public Rect bounds;
+    public int action;
+    public Picture picture;
+    public LayerManager layers;
+
+    public static HistoryEntry create(EditHistory history, CutoutSticker sticker, Rect bounds, int action) {
+        HistoryEntry entry = new HistoryEntry();
+        entry.history = history;
+        entry.sticker = sticker;
+        entry.bounds = bounds;
+        entry.action = action;
+        return entry;
+    }
+
+    public static HistoryEntry wrap(EditHistory history, CutoutSticker sticker, Picture picture, LayerManager layers) {
+        HistoryEntry entry = new HistoryEntry();
+        entry.history = history;
+        entry.sticker = sticker;
+        entry.picture = picture;
+        entry.layers = layers;
+        return entry;
+    }
+}
