@@ -294,4 +294,30 @@ public class StickerEditView extends FrameLayout {
 
 
     }
+
+    /** The blur overlay shown over the picture, as the studio sticker editor sets it. */
+    public boolean blurryVisible;
+
+    public void setBlurryVisible(boolean visible) {
+        blurryVisible = visible;
+    }
+
+    /** Drops the background picture: the canvas shows a transparent background. */
+    public void clearBitmap() {
+        backgroundBitmap = null;
+        StickerView view = stickerLayout.getStickerView();
+        view.setTransparentBackground(true);
+        view.setTransparentBackgroundResId(R.drawable.f4);
+        view.clearBackgroundImage();
+        view.redrawLayers();
+    }
+
+    /** The background layer for the background id: its name, the picture shown and its transform. */
+    public app.model.edit.BackgroundLayer getLayer(String id) {
+        app.model.edit.BackgroundLayer layer = new app.model.edit.BackgroundLayer();
+        layer.name = id;
+        layer.bitmap = backgroundBitmap;
+        layer.matrix = new android.graphics.Matrix(getImageMatrix());
+        return layer;
+    }
 }

@@ -1627,4 +1627,9 @@ public class StickerLayout extends FrameLayout {
     public void setFrameVisible(boolean visible) {
         contentFrame.setVisibility(visible ? VISIBLE : GONE);
     }
+
+    /** Redraws the stickers (see {@link #refreshSticker}). */
+    public void invalidateStickers() {
+        refreshSticker();
+    }
 }

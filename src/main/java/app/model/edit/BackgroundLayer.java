@@ -272,4 +272,17 @@ public class BackgroundLayer {
 	public String hintText;
 	public String guideAnimation;
 	public boolean blurryVisible;
+
+	/** Takes the saved params of the background: its transform, filters and adjustments. */
+	public void applyParams(BackgroundLayer params) {
+		if (params == null) {
+			return;
+		}
+		if (params.matrix != null) {
+			matrix = new Matrix(params.matrix);
+		}
+		filter = params.filter;
+		filters = params.filters;
+		adjust = params.adjust;
+	}
 }

@@ -17,4 +17,11 @@ public class PickerFragment extends Fragment {
         this.image = image;
         this.selection = -1;
     }
+
+    /** The data the picker shows (the editor's chosen layer). */
+    public Object data;
+
+    public void bind(Object data) {
+        this.data = data;
+    }
 }

@@ -1,0 +1,5 @@
+package com.jalrevik.studio.app.editor.host;
+
+/** The view side of the studio sticker editor. */
+public interface EditorView {
+}

@@ -1,0 +1,4 @@
+package com.jalrevik.studio.app.editor.util;
+
+public class LayerTracker {
+}
