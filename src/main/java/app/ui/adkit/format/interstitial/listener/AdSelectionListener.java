@@ -7,6 +7,19 @@ import app.ui.adkit.format.interstitial.app.AdRequest;
  * Gives a selection as one int, and a request with its type and id.
  */
 public interface AdSelectionListener extends Screen {
-    void onSelected(int flop);
-    void onRequest(int type, AdRequest layer, int id);
+    default void onSelected(int flop) {
+    }
+    default void onRequest(int type, AdRequest layer, int id) {
+    }
+
+    // The cut page's callbacks (the cutout editor app/ui/adkit/format/interstitial/edit/StickerEditor).
+    void onSelect(int status);
+
+    void onNext();
+
+    void onResult(int code, app.ui.adkit.format.interstitial.model.AdRequest request, int cutSource);
+
+    @Override
+    default void dismiss() {
+    }
 }

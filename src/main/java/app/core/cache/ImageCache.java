@@ -1,0 +1,4 @@
+package app.core.cache;
+
+public class ImageCache {
+}

@@ -1,0 +1,8 @@
+package app.ui.adkit.format.common;
+
+/** Units of the ad kit's pages. */
+public class Unit {
+    /** A page (screen) of the kit. */
+    public interface Screen {
+    }
+}

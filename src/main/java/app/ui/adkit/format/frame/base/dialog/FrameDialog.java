@@ -1,0 +1,4 @@
+package app.ui.adkit.format.frame.base.dialog;
+
+public class FrameDialog {
+}

@@ -1,0 +1,4 @@
+package app.ui.adkit.format.interstitial.edit.guide;
+
+public class GuideHelper {
+}

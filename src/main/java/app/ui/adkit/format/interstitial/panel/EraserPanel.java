@@ -1,0 +1,5 @@
+package app.ui.adkit.format.interstitial.panel;
+
+/** A tool panel of the cutout editor. */
+public class EraserPanel {
+}

@@ -1,0 +1,4 @@
+package app.ui.adkit.format.material.item;
+
+public class MaterialItem {
+}

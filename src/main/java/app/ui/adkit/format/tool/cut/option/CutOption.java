@@ -1,0 +1,4 @@
+package app.ui.adkit.format.tool.cut.option;
+
+public class CutOption {
+}
