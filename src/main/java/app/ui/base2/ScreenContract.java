@@ -127,12 +127,12 @@ public interface ScreenContract<IOperation> {
     default void setMarker(app.ui.screen.ScreenMarker marker) {
     }
 
-    default View createContentView(LayoutInflater inflater) {
-        return onCreateView(inflater);
+    /** The node the screen stands for, as the camera edit page closes it. */
+    default ScreenNode getScreen() {
+        return getNode();
     }
 
-    /** The screen shown inside this one (a dialog or page it opened), if any. */
-    default Object getScreen() {
-        return null;
+    default View createContentView(LayoutInflater inflater) {
+        return onCreateView(inflater);
     }
 }

@@ -106,7 +106,7 @@ public class BitmapLoader {
             Task.UI_THREAD_EXECUTOR);
   }
 
-  /** As {@link #loadBitmap(Context, String, BitmapCallback)}: bounded by the screen, called back on the UI thread. */
+  /** loadBitmap under the name the studio's background cutout calls it by. */
   public static void load(Context context, String path, BitmapCallback callback) {
     loadBitmap(context, path, callback);
   }
