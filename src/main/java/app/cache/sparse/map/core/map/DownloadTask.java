@@ -1,0 +1,5 @@
+package app.cache.sparse.map.core.map;
+
+/** The task the stats sections run for. */
+public class DownloadTask {
+}
