@@ -137,6 +137,10 @@ public class ExitDialogHelper implements ZalriToConfig {
     public void setEnabledFlag(boolean enble) {
     }
 
+    /** The preview's result hook; the fusion arguments holder's host passes it on to its listener. */
+    public void onChanged(boolean changed) {
+    }
+
     @Override
     public boolean checkBitmap(Bitmap bitmap) {
         return PhotoCache.isValid(bitmap);

@@ -119,6 +119,42 @@ public final class FusionRequestBuilder {
         return this;
     }
 
+    // The builder's setters under the names the fusion arguments holder (app.cache.storage.feature.helper.ApiCallback) calls.
+    @NonNull
+    public final FusionRequestBuilder setExtraType(String type) {
+        return setFunctionType(type);
+    }
+
+    @NonNull
+    public final FusionRequestBuilder setCallback(ImageProcessor p) {
+        return setProcessor(p);
+    }
+
+    @NonNull
+    public final FusionRequestBuilder setFusionType(AdProvider s) {
+        return setSettings(s);
+    }
+
+    @NonNull
+    public final FusionRequestBuilder setKeyStr(String key) {
+        return setKey(key);
+    }
+
+    @NonNull
+    public final FusionRequestBuilder setAlbumFlag(boolean realImage, String path) {
+        return setImage(realImage, path);
+    }
+
+    @NonNull
+    public final FusionRequestBuilder setBeautyGroup(String group) {
+        return setAge(group);
+    }
+
+    @NonNull
+    public final FusionRequestBuilder setExtraArg3(String arg) {
+        return setIncrease(arg);
+    }
+
     /**
      * isYounger is computed before extraType is remapped, because the mapped name may no longer
      * match the younger type strings. The bundle keys must match those read by readArguments.

@@ -20,4 +20,8 @@ public final class FusionTypeKt {
         }
         return new ActionHelper();
     }
+
+    public static AdProvider of(String type) {
+        return fusionTypeOf(type);
+    }
 }

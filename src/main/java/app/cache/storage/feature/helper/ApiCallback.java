@@ -7,15 +7,14 @@ import app.config4.FlagConfig;
 import app.edit.result.PhotoEditFragment;
 import photo.watermark.ExitDialogHelper;
 import photo.watermark.FaceFusionFragment;
-import app.cache.storage.feature.fusion.FusionCallback;
+import photo.watermark.CarrierInfo;
 import photo.watermark.FusionRequestBuilder;
 import photo.watermark.FusionTypeKt;
-import app.camera.storage.fragment.ExchangeFragment;
-import app.camera.storage.fragment.GrowOldPreviewFragment;
-import SyncState.NoValue;
-import SyncState.Pairs;
-import SyncState.core.checks.Preconditions2;
-import SyncState.core.function.Callback;
+import app.camera.core.fragment.GrowOldPreviewFragment;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fluent holder of screen arguments. Every setter maps a null argument to a default, so
@@ -47,7 +46,7 @@ public final class ApiCallback {
      * Defaults to "0", but setExtraArg3(null) stores "".
      */
     public String extraArg3 = "0";
-    public Callback<? super Boolean, NoValue> listener;
+    public Function1<? super Boolean, Unit> listener;
 
     public final ApiCallback setImagePath(String str) {
         this.imagePath = str == null ? "" : str;
@@ -89,7 +88,7 @@ public final class ApiCallback {
         return this;
     }
 
-    public final ApiCallback setListener(Callback<? super Boolean, NoValue>   function1) {
+    public final ApiCallback setListener(Function1<? super Boolean, Unit>   function1) {
         this.listener = function1;
         return this;
     }
@@ -158,36 +157,36 @@ public final class ApiCallback {
         // and leave the field unchanged. The age checks come first, so "younger" with version "3"
         // gives "younger_fusion_v3". Any other version, such as "1", falls through and returns
         // extraType unchanged.
-        return (Preconditions2.isEqual(this.extraType, "grow_old") && Preconditions2.isEqual("2", this.ageVersion)) ? "old_fusion" : (Preconditions2.isEqual(this.extraType, "grow_old") && Preconditions2.isEqual("3", this.ageVersion)) ? "old_fusion_v3" : (Preconditions2.isEqual(this.extraType, "younger") && Preconditions2.isEqual("2", this.ageVersion)) ? "younger_fusion" : (Preconditions2.isEqual(this.extraType, "younger") && Preconditions2.isEqual("3", this.ageVersion)) ? "younger_fusion_v3" : (Preconditions2.isEqual(this.extraType, "face_fusion") && this.faceCount == 2) ? (this.extraType = "multi_face_fusion") : this.extraType;
+        return (Intrinsics.areEqual(this.extraType, "grow_old") && Intrinsics.areEqual("2", this.ageVersion)) ? "old_fusion" : (Intrinsics.areEqual(this.extraType, "grow_old") && Intrinsics.areEqual("3", this.ageVersion)) ? "old_fusion_v3" : (Intrinsics.areEqual(this.extraType, "younger") && Intrinsics.areEqual("2", this.ageVersion)) ? "younger_fusion" : (Intrinsics.areEqual(this.extraType, "younger") && Intrinsics.areEqual("3", this.ageVersion)) ? "younger_fusion_v3" : (Intrinsics.areEqual(this.extraType, "face_fusion") && this.faceCount == 2) ? (this.extraType = "multi_face_fusion") : this.extraType;
     }
 
     public final GrowOldPreviewFragment createGrowOld() {
         GrowOldPreviewFragment growOldPreviewFragment = new GrowOldPreviewFragment();
         // "extra_arg3" here is a boolean that is true only when noWaterMarkPath equals
         // "come_from_album"; the extraArg3 string field is not put in this bundle.
-        growOldPreviewFragment.setArguments(BundleKt.bundleOf(Pairs.of("image_path", this.imagePath), Pairs.of("key_str", this.keyStr), Pairs.of("form_source", this.formSource), Pairs.of("extra_type", this.extraType), Pairs.of("extra_arg1", Boolean.valueOf(this.extraArg1)), Pairs.of("extra_arg2", Boolean.valueOf(this.extraArg2)), Pairs.of("extra_arg3", Boolean.valueOf(Preconditions2.isEqual("come_from_album", this.noWaterMarkPath)))));
+        growOldPreviewFragment.setArguments(BundleKt.bundleOf(TuplesKt.to("image_path", this.imagePath), TuplesKt.to("key_str", this.keyStr), TuplesKt.to("form_source", this.formSource), TuplesKt.to("extra_type", this.extraType), TuplesKt.to("extra_arg1", Boolean.valueOf(this.extraArg1)), TuplesKt.to("extra_arg2", Boolean.valueOf(this.extraArg2)), TuplesKt.to("extra_arg3", Boolean.valueOf(Intrinsics.areEqual("come_from_album", this.noWaterMarkPath)))));
         return growOldPreviewFragment;
     }
 
-    public final ExchangeFragment createYounger() {
-        ExchangeFragment exchangeFragment = new ExchangeFragment();
+    public final GrowOldPreviewFragment createYounger() {
+        GrowOldPreviewFragment exchangeFragment = new GrowOldPreviewFragment();
         // Same album rule for "extra_arg3" as in createGrowOld(), plus the exchange-related keys
         // and face_count.
-        exchangeFragment.setArguments(BundleKt.bundleOf(Pairs.of("image_path", this.imagePath), Pairs.of("key_str", this.keyStr), Pairs.of("form_source", this.formSource), Pairs.of("extra_type", this.extraType), Pairs.of("extra_arg1", Boolean.valueOf(this.extraArg1)), Pairs.of("extra_arg2", Boolean.valueOf(this.extraArg2)), Pairs.of("extra_id", this.extraId), Pairs.of("hasCate", Boolean.valueOf(this.hasCate)), Pairs.of("exchange_gender", Boolean.valueOf(this.exchangeGender)), Pairs.of("face_count", Integer.valueOf(this.faceCount)), Pairs.of("extra_arg3", Boolean.valueOf(Preconditions2.isEqual("come_from_album", this.noWaterMarkPath)))));
+        exchangeFragment.setArguments(BundleKt.bundleOf(TuplesKt.to("image_path", this.imagePath), TuplesKt.to("key_str", this.keyStr), TuplesKt.to("form_source", this.formSource), TuplesKt.to("extra_type", this.extraType), TuplesKt.to("extra_arg1", Boolean.valueOf(this.extraArg1)), TuplesKt.to("extra_arg2", Boolean.valueOf(this.extraArg2)), TuplesKt.to("extra_id", this.extraId), TuplesKt.to("hasCate", Boolean.valueOf(this.hasCate)), TuplesKt.to("exchange_gender", Boolean.valueOf(this.exchangeGender)), TuplesKt.to("face_count", Integer.valueOf(this.faceCount)), TuplesKt.to("extra_arg3", Boolean.valueOf(Intrinsics.areEqual("come_from_album", this.noWaterMarkPath)))));
         return exchangeFragment;
     }
 
     public final FaceFusionFragment createFaceFusion() {
         FusionRequestBuilder fusionRequestBuilder = new FusionRequestBuilder();
         fusionRequestBuilder.setExtraType(this.extraType);
-        fusionRequestBuilder.setCallback(new FusionCallback());
+        fusionRequestBuilder.setCallback(new CarrierInfo());
         fusionRequestBuilder.setPreviewCallback(new ExitDialogHelper() {
             @Override
             public void onChanged(boolean z) {
                 super.onChanged(z);
                 // Goes through the static accessor. The listener is optional and may still be null
                 // here, so it is checked before use.
-                Callback listener = ApiCallback.getListener(ApiCallback.this);
+                Function1 listener = ApiCallback.getListener(ApiCallback.this);
                 if (listener != null) {
                     listener.invoke(Boolean.valueOf(z));
                 }
@@ -201,7 +200,7 @@ public final class ApiCallback {
         fusionRequestBuilder.setKeyStr(this.keyStr);
         fusionRequestBuilder.setExtraArg2(this.extraArg2);
         // The album flag is derived from noWaterMarkPath, and imagePath is passed alongside it.
-        fusionRequestBuilder.setAlbumFlag(Preconditions2.isEqual("come_from_album", this.noWaterMarkPath), this.imagePath);
+        fusionRequestBuilder.setAlbumFlag(Intrinsics.areEqual("come_from_album", this.noWaterMarkPath), this.imagePath);
         fusionRequestBuilder.setHasCate(this.hasCate);
         fusionRequestBuilder.setExchangeGender(this.exchangeGender);
         fusionRequestBuilder.setExtraId(this.extraId);
@@ -216,7 +215,7 @@ public final class ApiCallback {
         PhotoEditFragment photoEditFragment = new PhotoEditFragment();
         // Only this path uses noWaterMarkPath as a path and passes filterId, galleryToCamera,
         // editMode and isAutoFinish.
-        photoEditFragment.setArguments(BundleKt.bundleOf(Pairs.of("image_path", this.imagePath), Pairs.of("no_water_mark_image_path", this.noWaterMarkPath), Pairs.of("key_str", this.keyStr), Pairs.of("form_source", this.formSource), Pairs.of("filter_id", Integer.valueOf(this.filterId)), Pairs.of("gallery_to_camera", Boolean.valueOf(this.galleryToCamera)), Pairs.of("EDIT_MODE", Integer.valueOf(this.editMode)), Pairs.of("isAutoFinish", Boolean.valueOf(this.isAutoFinish))));
+        photoEditFragment.setArguments(BundleKt.bundleOf(TuplesKt.to("image_path", this.imagePath), TuplesKt.to("no_water_mark_image_path", this.noWaterMarkPath), TuplesKt.to("key_str", this.keyStr), TuplesKt.to("form_source", this.formSource), TuplesKt.to("filter_id", Integer.valueOf(this.filterId)), TuplesKt.to("gallery_to_camera", Boolean.valueOf(this.galleryToCamera)), TuplesKt.to("EDIT_MODE", Integer.valueOf(this.editMode)), TuplesKt.to("isAutoFinish", Boolean.valueOf(this.isAutoFinish))));
         return photoEditFragment;
     }
 
@@ -226,7 +225,7 @@ public final class ApiCallback {
         if (FlagConfig.isEnabled()) {
             String faceFusion = "face_fusion";
             String multiFaceFusion = "multi_face_fusion";
-            return Preconditions2.isEqual(str, faceFusion) || Preconditions2.isEqual(str, multiFaceFusion);
+            return Intrinsics.areEqual(str, faceFusion) || Intrinsics.areEqual(str, multiFaceFusion);
         }
         String faceFusion2 = "face_fusion";
         String oldFusion = "old_fusion";
@@ -234,7 +233,7 @@ public final class ApiCallback {
         String oldFusionV3 = "old_fusion_v3";
         String youngerFusionV3 = "younger_fusion_v3";
         String multiFaceFusion2 = "multi_face_fusion";
-        return Preconditions2.isEqual(str, faceFusion2) || Preconditions2.isEqual(str, oldFusion) || Preconditions2.isEqual(str, youngerFusion) || Preconditions2.isEqual(str, oldFusionV3) || Preconditions2.isEqual(str, youngerFusionV3) || Preconditions2.isEqual(str, multiFaceFusion2);
+        return Intrinsics.areEqual(str, faceFusion2) || Intrinsics.areEqual(str, oldFusion) || Intrinsics.areEqual(str, youngerFusion) || Intrinsics.areEqual(str, oldFusionV3) || Intrinsics.areEqual(str, youngerFusionV3) || Intrinsics.areEqual(str, multiFaceFusion2);
     }
 
     /**
@@ -250,7 +249,7 @@ public final class ApiCallback {
         this.extraType = resolveType;
         // This check runs before the fusion-type check, so "photo_age" always opens the grow-old
         // preview.
-        if (Preconditions2.isEqual(resolveType, "photo_age")) {
+        if (Intrinsics.areEqual(resolveType, "photo_age")) {
             return createGrowOld();
         }
         // A true result builds the ExchangeFragment; any other type, including unknown ones, goes
@@ -261,7 +260,7 @@ public final class ApiCallback {
     /**
      * Static accessor used by the anonymous preview callback in createFaceFusion().
      */
-    public static final Callback getListener(ApiCallback apiCallback) {
+    public static final Function1 getListener(ApiCallback apiCallback) {
         return apiCallback.listener;
     }
 }
