@@ -40,4 +40,18 @@ public final class ChangeFaceApi {
         }
         return api.buildUrl(title, faceId, templateUrl, type, is3D);
     }
+
+    /** The magic effects' request: a category's result for up to {@code count} pictures of the picked item. */
+    public final String buildUrl(String category, String type, String style, int count, String desc, String id, String extra, String gender) {
+        return Uri.parse(HostConfig.getHost() + "v2/camera/changeface/fusion").buildUpon()
+                .appendQueryParameter("category", category == null ? "" : category)
+                .appendQueryParameter("type", type == null ? "" : type)
+                .appendQueryParameter("style", style == null ? "" : style)
+                .appendQueryParameter("count", String.valueOf(count))
+                .appendQueryParameter("desc", desc == null ? "" : desc)
+                .appendQueryParameter("id", id == null ? "" : id)
+                .appendQueryParameter("extra", extra == null ? "" : extra)
+                .appendQueryParameter("gender", gender == null ? "" : gender)
+                .build().toString();
+    }
 }

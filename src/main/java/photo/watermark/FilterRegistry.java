@@ -461,6 +461,11 @@ public final class FilterRegistry {
         return mapped == null ? "" : mapped;
     }
 
+    /** How many pictures an effect of the type takes (its cloud "<type>_count", 1 until set). */
+    public int getCount(String type) {
+        return app.cache7.CacheSync.getStoredInt(PlayConfig.FILE, type + "_count", 1);
+    }
+
     /** The type id of an effect type (its banner slot code, getTypeCode). */
     public int getTypeId(String type) {
         return getTypeCode(type);

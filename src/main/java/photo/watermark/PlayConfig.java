@@ -200,4 +200,9 @@ public final class PlayConfig {
         }
         return list;
     }
+
+    /** The version of the magic effects' cached results: a new one drops what was cached before. */
+    public static int getVersion() {
+        return get("magic_cache_version", 1);
+    }
 }

@@ -36,4 +36,7 @@ public final class ResourceKeys {
 
     private ResourceKeys() {
     }
+
+    // The magic age effect's description.
+    public static final int transfer_desc_age = R.string.transfer_desc_age;
 }
