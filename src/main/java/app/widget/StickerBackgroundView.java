@@ -127,6 +127,17 @@ public class StickerBackgroundView extends FrameLayout {
         mStickerLayout.setBackgroundEditRendererBean(bean);
     }
 
+    /** The settings as applied now, for the camera edit page's history. */
+    public app.camera.main.feature.render.EditSnapshot onApply(String tag) {
+        return new app.camera.main.feature.render.EditSnapshot(tag, getEditRendererBean().copy());
+    }
+
+    public void refresh() {
+        if (mStickerLayout != null) {
+            mStickerLayout.refreshSticker();
+        }
+    }
+
     public void setPreviewMode(boolean previewMode) {
         mStickerLayout.setPreviewMode(previewMode);
     }

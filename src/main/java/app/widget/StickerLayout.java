@@ -487,6 +487,31 @@ public class StickerLayout extends FrameLayout {
         stickerView.setOperationIconTurnDownEnable(enable);
     }
 
+    /**
+     * Hides (or shows again) the layers over the background, then hands the canvas on as a
+     * picture of the background's size (the view's size while no background is set).
+     */
+    public void setLayerVisible(boolean hide, app.sticker.core.layer.render.LayerBitmapCallback callback) {
+        for (BaseLayer layer : stickerView.getLayersList()) {
+            stickerView.setLayerVisible(layer, !hide);
+        }
+        stickerView.invalidateLayers();
+        int width = bgBitmap != null ? bgBitmap.getWidth() : Math.max(1, getWidth());
+        int height = bgBitmap != null ? bgBitmap.getHeight() : Math.max(1, getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        if (bgBitmap != null) {
+            canvas.drawBitmap(bgBitmap, 0, 0, null);
+        }
+        if (!hide && getWidth() > 0 && getHeight() > 0) {
+            canvas.scale(width / (float) getWidth(), height / (float) getHeight());
+            layerCanvas.draw(canvas);
+        }
+        if (callback != null) {
+            callback.onLayerBitmap(bitmap);
+        }
+    }
+
     public void refreshSticker() {
         stickerView.invalidateLayers();
     }

@@ -30,9 +30,9 @@ import app.widget.HintOverlay;
 import app.widget.StickerBackgroundView;
 
 import app.camera.main.common.media.MediaSaver;
-import app.camera.main.common.media.Picture;
-import app.camera.main.widget.ToastUtil;
-import app.camera.main.feature.storage.FileUtils;
+import app.media.DensityUtil;
+import app.core.base.util.ToastUtil;
+import app.cache.core.storage.util.FileUtils;
 import app.cache.storage.GalleryInserter;
 import app.cache.storage.Throttle;
 import app.ui.progress.edit.FilterEditView;
@@ -47,7 +47,7 @@ import app.camera.main.feature.render.EditSnapshot;
 import app.image.effect.ImageSaver;
 import app.ads.camera.module.bridge.Analytics;
 import app.camera.main.feature.panel.adjust.item.Layer2;
-import app.renderer.core.edit.filter.bean.EditRendererBean;
+import app.sticker.layer.EditRendererBean;
 import app.sticker.core.layer.render.LayerBitmapCallback;
 import app.ui.base2.ScreenContract;
 import app.ui.screen.ScreenMarker;
@@ -169,7 +169,7 @@ public class CameraEditPage extends FilterValues<FilterEditListener> {
         Task.call(() -> {
             Bitmap bitmap = null;
             try {
-                Point size = Picture.getScreenSize(stickerView.getContext());
+                Point size = DensityUtil.getScreenSize(stickerView.getContext());
                 BitmapFactory.Options opt = new BitmapFactory.Options();
                 opt.inJustDecodeBounds = true;
                 BitmapFactory.decodeFile(path, opt);

@@ -127,6 +127,11 @@ public interface ScreenContract<IOperation> {
     default void setMarker(app.ui.screen.ScreenMarker marker) {
     }
 
+    /** The node the screen stands for, as the camera edit page closes it. */
+    default ScreenNode getScreen() {
+        return getNode();
+    }
+
     default View createContentView(LayoutInflater inflater) {
         return onCreateView(inflater);
     }

@@ -28,6 +28,8 @@ public final class FilterPresenter {
         public app.ui.data.ScreenNode toScreenNode() {
             app.ui.data.ScreenNode node = new app.ui.data.ScreenNode(0);
             node.id = id;
+            node.type = id;
+            node.mode = id;
             node.titleRes = titleResId;
             node.iconRes = iconResId;
             node.selectedIconRes = selectedIconResId;

@@ -7,7 +7,7 @@ import java.util.Set;
 /**
  * Bounds, depth and child list of one screen; children stays null if no finder answers.
  */
-public class ScreenNode {
+public class ScreenNode implements app.ui.screen.ScreenMarker {
     public int left, right, bottom, top;
     public int depth;
     /** The place of the node's screen among its level's screens. */
@@ -57,6 +57,18 @@ public class ScreenNode {
                     break;
                 }
             }
+        }
+    }
+
+    /** The adjust mode of the camera edit page's items (41001 to 41008). */
+    public int mode;
+    /** What closing the node's open screen does (the camera edit panel's clearSelection). */
+    public Runnable closeAction;
+
+    @Override
+    public void close() {
+        if (closeAction != null) {
+            closeAction.run();
         }
     }
 

@@ -5,6 +5,10 @@ package app.ui.screen;
  */
 public interface ScreenMarker {
 
+    /** Closes what the screen shows; a plain marker has nothing to close. */
+    default void close() {
+    }
+
 
     /** Ids (as strings) of locked entries unlocked for this run by a rewarded ad. */
     final class Screen {

@@ -3,20 +3,44 @@ package app.ui.progress.model;
 import app.ui.screen.Screen;
 
 import app.render.gl.filter.edit.bean.AppContext2;
+import app.sticker.layer.EditRendererBean;
 
 /**
  * Host that owns the edit bean behind FilterEditView.
  */
 public interface FilterEditHost extends Screen {
 
-  void prepare();
+  default void prepare() {
+  }
 
   AppContext2 getEditRendererBean();
 
   /**
    * Called after each distinct slider change.
    */
-  void updateEditBean(AppContext2 bean);
+  default void updateEditBean(AppContext2 bean) {
+    setEditRendererBean(EditRendererBean.of(bean));
+  }
 
-  void onStartTouch();
+  default void onStartTouch() {
+  }
+
+  // The camera edit page's host (CameraEditPage) answers these: it keeps the picture's settings
+  // and its history.
+  @Override
+  default void dismiss() {
+    close();
+  }
+
+  default void onCancel() {
+  }
+
+  default void onApply() {
+  }
+
+  default void getHistory() {
+  }
+
+  default void setEditRendererBean(EditRendererBean bean) {
+  }
 }

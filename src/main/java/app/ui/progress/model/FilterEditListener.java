@@ -13,4 +13,10 @@ public interface FilterEditListener extends DownloadTask {
   void onSuccess(String path,String ext);
 
   void onFailure();
+
+  /** The camera edit page is left with its edit (back pressed with nothing open). */
+  void applyEdit();
+
+  /** The camera edit page saved its picture: the file written and the copy ImageSaver kept. */
+  void showResult(String path, String savedPath);
 }

@@ -574,6 +574,16 @@ public class FileUtils {
         return path;
     }
 
+    /** A new picture file in the camera folder (the camera edit page's gallery mode). */
+    public static String createExternalPath(Context context, String ext) {
+        return createCameraImageFile(context, ext);
+    }
+
+    /** A new picture file in the app's data folder. */
+    public static String createInternalPath(Context context, String ext) {
+        return createImageFile(context, ext);
+    }
+
     public static Uri getUri(String filePath) {
         File file = new File(filePath);
         if(isSafPath(filePath)){
