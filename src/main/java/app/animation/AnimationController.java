@@ -62,4 +62,46 @@ public final class AnimationController extends AppContext2 {
             current.setProgress(progress / 100.0f);
         }
     }
+
+    // The video preview renderer (app/video/render/DownloadTask) runs the group as a filter pass
+    // of its GL chain; the effects draw nothing here, so a pass hands its texture on.
+    public int width;
+    public int height;
+
+    public int process(int texture) {
+        return texture;
+    }
+
+    /** The effect's strength in percent, as setProgress takes it. */
+    public void setIntensity(int intensity) {
+        setProgress(intensity);
+    }
+
+    public void onSizeChanged(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public void prepareBuffers(int width, int height) {
+    }
+
+    public void allocateTextures(int width, int height) {
+    }
+
+    /** The sticker the renderer handed in; it makes no effect item here, so the group stays idle. */
+    public sdk.internal.data.net.api.gl.CutoutSticker sticker;
+
+    public void attach(Context context, sdk.internal.data.net.api.gl.CutoutSticker sticker) {
+        this.sticker = sticker;
+    }
+
+    /** Hides the current effect and drops every item. */
+    public void release() {
+        if (current != null) {
+            current.hide();
+            current = null;
+        }
+        getItems().clear();
+        sticker = null;
+    }
 }

@@ -8,6 +8,8 @@ import sdk.ads.camera.module.gl.FlipMatrices;
 public final class GLCoordinates {
     public static final float[] CUBE_COORDS = {-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f};
     public static final float[] TEXTURE_COORDS = FlipMatrices.NONE;
+    /** The same quad, as the video preview renderer reads it. */
+    public static final float[] VERTICES = CUBE_COORDS;
 
     private GLCoordinates() {
     }

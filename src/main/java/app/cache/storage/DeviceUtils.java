@@ -72,6 +72,11 @@ public final class DeviceUtils {
      * left, top right) for the camera's rotation, mirrored left to right when flipped. sizeChanged
      * is handed on by the renderer and changes nothing here.
      */
+    /** getTexCoords under the video preview renderer's name. */
+    public static float[] getTextureCoords(sdk.internal.data.net.api.model.Rotation rotation, boolean flipped, boolean sizeChanged) {
+        return getTexCoords(rotation, flipped, sizeChanged);
+    }
+
     public static float[] getTexCoords(sdk.internal.data.net.api.model.Rotation rotation, boolean flipped, boolean sizeChanged) {
         float[] coords;
         switch (rotation) {

@@ -16,4 +16,9 @@ public interface TextureListener {
 
     default void onCaptureStart() {
     }
+
+    /** The video preview renderer's name for its texture made. */
+    default void onSurfaceTexture(SurfaceTexture texture) {
+        onTextureCreated(texture);
+    }
 }

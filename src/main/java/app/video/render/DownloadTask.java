@@ -20,7 +20,7 @@ import sdk.internal.data.net.api.gl.CutoutSticker;
 import sdk.internal.data.net.api.gl.AdLoader;
 import sdk.internal.data.net.api.gl.filter.GLFilter;
 import sdk.internal.data.net.api.gl.filter.OesFilter;
-import sdk.internal.data.net.api.util.Rotation;
+import sdk.internal.data.net.api.model.Rotation;
 import app.animation.AnimationController;
 import app.cache.storage.DeviceUtils;
 import app.camera.listener.TextureListener;

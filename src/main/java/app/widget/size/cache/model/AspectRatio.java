@@ -134,6 +134,11 @@ public class AspectRatio implements Comparable<AspectRatio>, Parcelable {
         return of(height, width);
     }
 
+    /** The same as ratio(), under the video preview renderer's name. */
+    public float getRatio() {
+        return ratio();
+    }
+
     public float ratio() {
         return (float) width / height;
     }
