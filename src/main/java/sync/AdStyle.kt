@@ -13,7 +13,10 @@ import app.cache.core.cache.NotificationSyncTask
 import app.cache.impl.RemoteConfigCache
 import app.cache.util.AppFacade
 import app.common.core.time.Timestamps
-import app.io.core.util.FileDeleter
+import core.io.util.file.FileDeleter
+import app.cache5.AnalyticsLogger
+import app.cache5.CacheManager
+import app.cache5.SharedPrefs
 import app.net.Callback2
 import app.net.HttpResult
 import app.net.HttpSender

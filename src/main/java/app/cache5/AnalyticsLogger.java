@@ -162,4 +162,14 @@ public final class AnalyticsLogger {
     public static void logFile(String name, String id, long duration, int code) {
         logNamedEvent(name, id, duration, code);
     }
+
+    /** The cache synchronizer's events: a bundle it filled itself. */
+    public static void logBundle(Bundle bundle) {
+        sendEvent(bundle, true);
+    }
+
+    /** The result of a load the synchronizer asked for (the update check: the version, or -1). */
+    public static void logResult(BaseCache.LoadRequest request, int result) {
+        logActionResult(request, null, 0, result);
+    }
 }

@@ -481,4 +481,31 @@ public final class CacheManager {
             removeNames(new java.util.HashSet<>(keys));
         }
     }
+
+    // The cache synchronizer's (sync.AdStyle) members.
+    /** The source the synchronizer was last told of. */
+    public static String source;
+
+    /** After an upgrade: every module syncs afresh and the counters start again. */
+    public static void clear() {
+        resetLastSync();
+        resetCounters();
+    }
+
+    /** Too many entries kept: their counters start again. */
+    public static void refresh() {
+        resetCounters();
+    }
+
+    /** Adds the keys' counts to the stored entries (the files' are updateCounts). */
+    public static void updateTags(Map<String, Integer> counts) {
+        SQLiteDatabase db;
+        if (helper == null || (db = helper.openWritable()) == null)
+            return;
+        new KeyValueStore(db).putCounts(counts);
+    }
+
+    public static void setSource(String value) {
+        source = value;
+    }
 }

@@ -45,4 +45,17 @@ public final class SharedPrefs {
     public static void putLong(Context context, String key, long value) {
         prefs(context).edit().putLong(key, value).apply();
     }
+
+    // The cache synchronizer's (sync.AdStyle) settings: the version it last ran for and its flags.
+    public static int getInt(Context context, String key) {
+        return prefs(context).getInt(key, 0);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        prefs(context).edit().putInt(key, value).apply();
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        prefs(context).edit().putBoolean(key, value).apply();
+    }
 }

@@ -4,5 +4,11 @@ package app.net;
 public interface Callback2<T> {
     void onSuccess(HttpResult<T> result);
 
-    void onError(Exception error);
+    default void onError(Exception error) {
+        onFailure(error);
+    }
+
+    /** The failure under the cache synchronizer's name. */
+    default void onFailure(Exception error) {
+    }
 }

@@ -403,6 +403,11 @@ public class HttpSender<T> {
     public final void afterResponse(Response paramResponse) {
     }
 
+    /** Sends the request in the background; the callback hears the reply. */
+    public void send(Callback2<T> callback) {
+        enqueue(callback);
+    }
+
     /** Sends the request on the calling thread; the same as {@link #executeSync()}. */
     @WorkerThread
     public HttpResult<T> send() {

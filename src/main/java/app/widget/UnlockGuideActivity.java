@@ -892,6 +892,11 @@ public final class UnlockGuideActivity extends BaseImmersiveActivity {
             this();
         }
 
+        /** The select mode the face server takes for a scene's requests. */
+        public static int forScene(String scene) {
+            return FilterRegistry.INSTANCE.getSelectByType(scene);
+        }
+
         /** Opens the guide for a link path (its grow_old / function_play path picks the effect). */
         public static Intent buildIntent(String path) {
             Intent intent = new Intent(AppFacade.getContext(), UnlockGuideActivity.class);

@@ -2,6 +2,12 @@ package photo.watermark;
 
 import android.net.Uri;
 
+import org.json.JSONArray;
+
+import app.base.core.lib.net.NetworkException;
+import app.codec.ApiException;
+import app.codec.ApiResult;
+import app.codec.ProgressListener;
 import app.config2.HostConfig;
 
 /**
@@ -53,5 +59,29 @@ public final class ChangeFaceApi {
                 .appendQueryParameter("extra", extra == null ? "" : extra)
                 .appendQueryParameter("gender", gender == null ? "" : gender)
                 .build().toString();
+    }
+
+    // The face server's requests under the names the baby prediction presenter
+    // (app/play/core/game/zalrito/AdRequestHelper) calls them by; FaceApi makes them.
+    public static final ChangeFaceApi Companion = INSTANCE;
+
+    /** The babies of the two faces (coeffs "-1,1"): FaceApi.requestBaby. */
+    public final ApiResult<TricksBean> fetchTricks(String coeff, String age, String checksum, JSONArray faces, int appId)
+            throws NetworkException {
+        try {
+            return FaceApi.INSTANCE.requestBaby(coeff, age, checksum, faces, appId);
+        } catch (ApiException e) {
+            throw new NetworkException(e.getCode(), e.getMsg());
+        }
+    }
+
+    /** The faces of a picture: FaceApi.requestAppearanceScore. */
+    public final ApiResult<FaceInfo> detectFace(String path, ProgressListener listener, boolean originalSize, int appId)
+            throws NetworkException {
+        try {
+            return FaceApi.INSTANCE.requestAppearanceScore(path, listener, originalSize, appId);
+        } catch (ApiException e) {
+            throw new NetworkException(e.getCode(), e.getMsg());
+        }
     }
 }

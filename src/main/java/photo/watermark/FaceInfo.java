@@ -71,6 +71,16 @@ public final class FaceInfo {
         return this.faceCount;
     }
 
+    /** The face's box, as the baby prediction reads it. */
+    public final AdInteractionListener getRect() {
+        return getLocation();
+    }
+
+    /** The face's checksum, as the baby prediction sends it. */
+    public final String getTag() {
+        return getChecksum();
+    }
+
     public final AdInteractionListener getLocation() {
         return this.location;
     }

@@ -205,4 +205,9 @@ public final class PlayConfig {
     public static int getVersion() {
         return get("magic_cache_version", 1);
     }
+
+    /** The age grade the baby prediction asks for. */
+    public static int getTrickLevel() {
+        return get("baby_prediction_level", 0);
+    }
 }

@@ -20,6 +20,21 @@ public final class TricksBean {
         this.resultId = resultId;
     }
 
+    /** The name the result page shows for the picture; empty unless set. */
+    public String label = "";
+
+    public final String getImageUrl() {
+        return url;
+    }
+
+    public final int getId() {
+        return coeff;
+    }
+
+    public final String getLabel() {
+        return label;
+    }
+
     public final int getCoeff() {
         return this.coeff;
     }

@@ -97,6 +97,17 @@ public final class AlbumHelper {
      * loads through Glide. targetHeight is never used. Returns a mutable ARGB_8888 copy, or null
      * on any failure.
      */
+    /** The helper, as the game presenters name it. */
+    public static final AlbumHelper Companion = INSTANCE;
+
+    /** A picture from a file path or a uri, targetWidth wide. */
+    public final Bitmap loadBitmap(Context context, String path, int targetWidth, int targetHeight) {
+        if (path != null && path.startsWith("/")) {
+            path = Uri.fromFile(new java.io.File(path)).toString();
+        }
+        return loadBitmapFromUri(context, path, targetWidth, targetHeight);
+    }
+
     public final Bitmap loadBitmapFromUri(Context context, String uri, int targetWidth,
             int targetHeight) {
         Intrinsics.checkNotNullParameter(context, "context");

@@ -18,6 +18,29 @@ public class BaseCache {
         this.name = cacheName;
     }
 
+    // The cache synchronizer's (sync.AdStyle) members: a cache loads its cloud file (see
+    // CloudManager.prefetch) and refreshes by telling its readers again.
+    /** True while a load runs. */
+    public boolean busy;
+
+    public boolean isReady() {
+        return context != null;
+    }
+
+    /** Whether a cache loads on any flag; one that loads only when forced says false. */
+    public boolean isOptional() {
+        return true;
+    }
+
+    public void load(LoadRequest request) {
+        request.cacheInfo = this;
+        CloudManager.INSTANCE.prefetch(cacheName);
+    }
+
+    public void refresh() {
+        CloudManager.INSTANCE.sendUpdate(context, cacheName);
+    }
+
     /** How a load was asked for. */
     public static final class Options {
         /** True when the user asked for it rather than the schedule. */
@@ -36,6 +59,20 @@ public class BaseCache {
 
         public LoadRequest(boolean manual) {
             this.options = new Options(manual);
+        }
+
+        /** A load the cache synchronizer (sync.AdStyle) asks for: forced flags count as asked for. */
+        public LoadRequest(sync.CutoutSticker flag) {
+            this(flag.force);
+            this.flag = flag;
+        }
+
+        /** Why the synchronizer asked, or null. */
+        public sync.CutoutSticker flag;
+
+        /** Whether the load was asked for, as the synchronizer reads it. */
+        public boolean getCacheName() {
+            return isEnabled();
         }
 
         public boolean isEnabled() {

@@ -211,6 +211,16 @@ public final class CloudManager {
         dispatchUpdate(name);
     }
 
+    /** The load running now, or null (the cache synchronizer's name). */
+    public static BaseCache.LoadRequest getCurrent() {
+        return INSTANCE.getPendingRequest();
+    }
+
+    /** A key of the attribute file as a number (the cache synchronizer's name). */
+    public static int getConfigInt(String key, int defaultValue) {
+        return INSTANCE.getInt(key, defaultValue);
+    }
+
     /** The load running now, or null. */
     public BaseCache.LoadRequest getPendingRequest() {
         return pendingRequest;

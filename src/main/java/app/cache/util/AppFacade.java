@@ -382,4 +382,18 @@ public final class AppFacade {
             }
         }
     }
+
+    /** When the cloud sync last stored a reply (CloudManager.recordRun); 0 before the first. */
+    public static long getLastSyncTime() {
+        return app.cache5.SharedPrefs.getLong(getContext(), "lrt", 0L);
+    }
+
+    /** The app's version code; 0 when the package can't be read. */
+    public static int getVersionCode() {
+        try {
+            return getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
 }

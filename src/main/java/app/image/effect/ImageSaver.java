@@ -79,6 +79,11 @@ public class ImageSaver {
         return saveToTempJpg(context, bitmap);
     }
 
+    /** A temporary copy of the picture (PNG or JPEG), as the game presenters keep it. */
+    public static String saveToCache(final Context context, final Bitmap bitmap, final boolean isPng) {
+        return saveBitmapWithFormat(context, bitmap, isPng);
+    }
+
     public static String saveToTempJpg(final Context context, final Bitmap bitmap) {
         String outputFile = FileUtils.getTempFilePath(context.getApplicationContext(), ".jpg");
         saveBitmap(context, bitmap, outputFile, false, false);

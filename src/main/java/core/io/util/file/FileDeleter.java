@@ -6,6 +6,11 @@ public final class FileDeleter {
     private FileDeleter() {
     }
 
+    /** The same as deleteFile. */
+    public static boolean delete(File file) {
+        return deleteFile(file);
+    }
+
     /** Deletes a file, or a folder with all it holds; true when nothing is left. */
     public static boolean deleteFile(File file) {
         if (file == null || !file.exists()) {

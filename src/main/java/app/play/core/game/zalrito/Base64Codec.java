@@ -1,0 +1,10 @@
+package app.play.core.game.zalrito;
+
+/** What the baby prediction page asks of its presenter: the two photos picked and the upload. */
+public interface Base64Codec {
+    void onUpload();
+
+    void onLeftImage(String path);
+
+    void onRightImage(String path);
+}
