@@ -79,6 +79,11 @@ public class ShareUtils {
      *
      * @return 是否成功启动
      */
+    /** The same as startShare, as the saved page calls it. */
+    public static boolean share(Context context, @Nullable ShareAppInfo target, @Nullable String text, @Nullable Uri uri, @Nullable List<String> imagePaths, boolean textOnly) {
+        return startShare(context, target, text, uri, imagePaths, textOnly);
+    }
+
     public static boolean startShare(Context context, @Nullable ShareAppInfo target, @Nullable String text, @Nullable Uri uri, @Nullable List<String> imagePaths, boolean textOnly) {
         // Any exception, such as no activity to handle the intent or a missing file, is reported
         // as false instead of being thrown.

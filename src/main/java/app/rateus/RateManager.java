@@ -95,4 +95,8 @@ public class RateManager {
 
 
 
+
+    /** The saved page is gone: nothing of it is kept. */
+    public void release() {
+    }
 }

@@ -7,12 +7,15 @@ import android.os.Looper;
 
 import com.mmxjandroid.txcameracts.R;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
+import app.ads.camera.module.list.adapter.ListItem;
 import app.codec.ApiResult;
 import app.feed.model2.FeedBean;
 import app.feed.page.FeedPageLoader;
@@ -25,9 +28,21 @@ import app.widget.size.cache.model.ImageInfo;
  * The saved-picture page's feature: its presenter loads the template recommendations page by page
  * and offers the next actions.
  */
-public final class WatermarkFeature {
-    private WatermarkFeature() {
-    }
+public interface WatermarkFeature {
+    // The saved page as its presenter (WatermarkPresenter) drives it.
+    void onShareFailed();
+
+    String getTitle();
+
+    void setList(List<ListItem> items, boolean refresh);
+
+    void onSaved(boolean success);
+
+    RecyclerView getRecycler();
+
+    void onItemAdded(ListItem item, int position, int state);
+
+    void showToast(String text, boolean longDuration);
 
     public static final class Controller implements WatermarkView {
         /** How long the "saved" toast stays, in milliseconds. */

@@ -106,4 +106,9 @@ public final class DeviceChecker {
   public static final boolean isRestricted() {
     return !isAllowed();
   }
+
+  /** Whether the device may share and show the share ads: it is not blocked. */
+  public static final boolean isAvailable() {
+    return !isDeviceBlocked();
+  }
 }

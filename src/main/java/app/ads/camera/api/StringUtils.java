@@ -13,4 +13,9 @@ public final class StringUtils {
     public static boolean isReady() {
         return AppFacade.isReady();
     }
+
+    /** Whether the device is online. */
+    public static boolean isNetworkAvailable() {
+        return app.cache.util.AppFacade.isConnected();
+    }
 }

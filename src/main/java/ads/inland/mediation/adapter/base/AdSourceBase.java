@@ -8,7 +8,16 @@ import app.cache.util.AppFacade;
 import ads.cache.AdBlockChecker;
 import app.ads.camera.module.StringDecoder;
 
-public abstract class AdSourceBase {
+public class AdSourceBase {
+    /** The source's tag where it is made with one (the saved page's empty source). */
+    public String sourceTag;
+
+    public AdSourceBase() {
+    }
+
+    public AdSourceBase(android.content.Context context, String sourceTag) {
+        this.sourceTag = sourceTag == null ? "" : sourceTag;
+    }
 
     @CallSuper
     public boolean isExpired(){
@@ -19,7 +28,9 @@ public abstract class AdSourceBase {
         return interceptResult || AdBlockChecker.getInstance(AppFacade.getContext()).isBlocked(getSourceTag(), StringDecoder.decode("IwtKMDoTC0klCBMrXXYEEi9BJQQTD10="));
     }
 
-    public abstract String getSourceTag();
+    public String getSourceTag() {
+        return sourceTag;
+    }
 
     /** The source's name, as the loaders of other generations ask for it. */
     public String getName() {

@@ -21,6 +21,14 @@ public final class  AdItem {
         NativeAdController.DisplayMode displayMode = NativeAdController.DisplayMode.FLOW;
     }
 
+    /** The source of a list banner that has no native ad yet (the saved page's). */
+    public ads.inland.mediation.adapter.base.AdSourceBase source;
+
+    public AdItem(int index, ads.inland.mediation.adapter.base.AdSourceBase source) {
+        this.index = index;
+        this.source = source;
+    }
+
     public final int getIndex() {
         return index;
     }

@@ -16,6 +16,12 @@ public class ShareAppInfo implements Serializable{
     public boolean isSystemApp;
     public boolean special;
     public String launcherName;
+    // The saved page's share list (app/image/tracking/WatermarkPresenter): the name shown, the
+    // activity, the entry picked first and the entry that opens the wallpaper helper instead.
+    public String label;
+    public String className;
+    public boolean isSelected;
+    public boolean isAllowed;
 
 
     /**
