@@ -200,4 +200,14 @@ public final class PlayConfig {
         }
         return list;
     }
+
+    /** The version of the magic effects' cached results: a new one drops what was cached before. */
+    public static int getVersion() {
+        return get("magic_cache_version", 1);
+    }
+
+    /** The age grade the baby prediction asks for. */
+    public static int getTrickLevel() {
+        return get("baby_prediction_level", 0);
+    }
 }

@@ -114,4 +114,9 @@ public final class DeviceChecker {
     android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
     return info == null || !info.isConnected();
   }
+
+  /** Whether the device may share and show the share ads: it is not blocked. */
+  public static final boolean isAvailable() {
+    return !isDeviceBlocked();
+  }
 }
