@@ -4,14 +4,14 @@ import android.content.Context;
 
 import java.util.concurrent.Callable;
 
-import app.core.face.resource.material.listener.EventTracker.AppContext2.Layer2;
+import app.core.face.resource.material.entity.EventTracker.sticker.Layer2;
 import app.core.face.resource.material.listener.EventTracker.AppContext2.MaterialBean;
 import app.core.face.resource.material.listener.util.DownloadTaskHolder;
 import app.core.face.resource.material.listener.util.EventTracker;
 import app.core.face.resource.material.listener.util.ToastUtil;
 import task.DownloadCallback;
 import app.core.face.resource.material.task.MaterialDownloader;
-import app.downloader.model.FileDownloadTask;
+import app.download.engine.DownloadTask;
 
 import bolts.Task;
 
@@ -47,7 +47,7 @@ public final class AppContext2 {
       }
 
         @Override
-      public void onSuccess(FileDownloadTask task) {
+      public void onSuccess(DownloadTask task) {
         final Ref.ObjectRef<String> filePath = new Ref.ObjectRef<>();
         filePath.element = task.getTargetFilePath();
 
@@ -77,7 +77,7 @@ public final class AppContext2 {
       }
 
         @Override
-      public void onFailure(FileDownloadTask task) {
+      public void onFailure(DownloadTask task) {
         callback.onFailure(task);
 
         int type = bean.getType();
@@ -94,7 +94,7 @@ public final class AppContext2 {
       }
 
         @Override
-      public void onStart(FileDownloadTask task) {
+      public void onStart(DownloadTask task) {
         callback.onStart(task);
         startTime = System.currentTimeMillis();
       }

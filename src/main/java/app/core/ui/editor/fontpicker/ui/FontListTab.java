@@ -1,0 +1,22 @@
+package app.core.ui.editor.fontpicker.ui;
+
+import java.util.List;
+
+import app.core.ui.editor.fontpicker.tab.TabStack;
+import app.editor.layers.loader.AbstractHistoryHolder;
+import app.screen.base.AppContext2;
+
+/** The font editor's font list tab; its sub-items come from the panel that made it. */
+public class FontListTab extends TabStack.Tab {
+
+    public final AbstractHistoryHolder holder;
+
+    public FontListTab(AbstractHistoryHolder holder) {
+        this.holder = holder;
+    }
+
+    /** The sub-items of one of the tab's entries, as the panel lists them. */
+    public List<AppContext2> getChildren(AppContext2 item) {
+        return holder.getItems(item.id);
+    }
+}
