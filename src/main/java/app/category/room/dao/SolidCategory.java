@@ -37,6 +37,50 @@ public final class SolidCategory {
     @ColumnInfo(name = "time")
     public long time;
 
+    // The second generation's category row (app/core/face/resource/material/archive/util/ToastUtil):
+    // its topic is the parent, its name the child name, its cover the icon; order and type are its own.
+    @ColumnInfo(name = "sort_order")
+    public int sortOrder;
+
+    @ColumnInfo(name = "type_id")
+    public int typeId;
+
+    public final void setTopicId(int topicId) {
+        this.parentId = topicId;
+    }
+
+    public final String getClassifyName() {
+        return this.childName;
+    }
+
+    public final void setClassifyName(String classifyName) {
+        this.childName = classifyName;
+    }
+
+    public final String getCoverUrl() {
+        return this.icon;
+    }
+
+    public final void setCoverUrl(String coverUrl) {
+        this.icon = coverUrl;
+    }
+
+    public final int getSortOrder() {
+        return this.sortOrder;
+    }
+
+    public final void setSortOrder(int sortOrder) {
+        this.sortOrder = sortOrder;
+    }
+
+    public final int getTypeId() {
+        return this.typeId;
+    }
+
+    public final void setTypeId(int typeId) {
+        this.typeId = typeId;
+    }
+
     public SolidCategory(long id, long childId, long parentId, String childName,
                          String icon, String banner, String topicAuthor, long time) {
         this.id = id;

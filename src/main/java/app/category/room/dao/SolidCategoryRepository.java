@@ -32,6 +32,19 @@ public final class SolidCategoryRepository {
         }
     }
 
+    /** The categories of a topic (its parent), as the second generation's keeper reads them. */
+    public final List<SolidCategory> querySolidCategories(Context context, int topicId) {
+        return getCategories(context, topicId);
+    }
+
+    public final void saveSolidCategory(Context context, SolidCategory category, boolean update) {
+        saveCategory(context, category, update);
+    }
+
+    public final void insertSolidMaterial(Context context, SolidMaterial material) {
+        saveMaterial(context, material);
+    }
+
     public final void saveMaterial(Context context, SolidMaterial material) {
         Intrinsics.checkNotNull(context, StringDecryptor.decrypt(""));
         Intrinsics.checkNotNull(material, StringDecryptor.decrypt(""));

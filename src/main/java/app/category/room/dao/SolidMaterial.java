@@ -57,6 +57,46 @@ public final class SolidMaterial {
 
   public boolean selected;
 
+  // The second generation's material row (app/core/face/resource/material/archive/util/ToastUtil):
+  // its material id is the resource id, its thumb and preview addresses the thumb and preview.
+  @ColumnInfo(name = "category_id")
+  public long categoryId;
+
+  public long size;
+
+  public int version;
+
+  @ColumnInfo(name = "update_time")
+  public long updateTime;
+
+  public final void setMaterialId(String materialId) {
+    this.resId = materialId;
+  }
+
+  public final void setCategoryId(long categoryId) {
+    this.categoryId = categoryId;
+  }
+
+  public final void setThumbUrl(String thumbUrl) {
+    this.thumb = thumbUrl;
+  }
+
+  public final void setPreviewUrl(String previewUrl) {
+    this.preview = previewUrl;
+  }
+
+  public final void setSize(long size) {
+    this.size = size;
+  }
+
+  public final void setVersion(int version) {
+    this.version = version;
+  }
+
+  public final void setUpdateTime(long updateTime) {
+    this.updateTime = updateTime;
+  }
+
   /** A material of type 0 is given away: it needs no purchase. */
   public final boolean isFree() {
     return type == 0;

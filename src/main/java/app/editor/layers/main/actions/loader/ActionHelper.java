@@ -9,7 +9,7 @@ import app.widget.StickerBackgroundView2;
 import app.sticker.layer.StickerView;
 import app.drawing.erase.LayerGroup;
 import app.drawing.erase.BaseLayer;
-import app.editor.layers.main.sticker.layer.Picture;
+import app.drawing.core.editor.layer.erase.Picture;
 import app.editor.layers.main.actions.node.EventTracker;
 import app.editor.layers.main.actions.event.request.NetworkException;
 import app.editor.layers.main.data.filter.item.model.AppContext2;
