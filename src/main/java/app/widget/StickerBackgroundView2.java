@@ -603,6 +603,30 @@ public class StickerBackgroundView2 extends FrameLayout {
         stickerLayout.setCutoutLayer(layer, rb, listener);
     }
 
+    // What the layer editor's action helper (app/editor/layers/main/actions/loader/ActionHelper) asks of the view.
+    /** The cutout becomes the page's main cutout. */
+    public void setCutoutLayer(LayerGroup cutout) {
+        setMainCutoutSticker(cutout);
+    }
+
+    /** The main cutout taken off the canvas. */
+    public void cancelCutout() {
+        LayerGroup cutout = getMainCutoutSticker();
+        if (cutout != null) {
+            removeLayer(cutout);
+        }
+        invalidateLayers();
+    }
+
+    /** A layer just placed on the canvas becomes the one edited. */
+    public void onLayerAdded(BaseLayer layer) {
+        setLayerEdit(layer);
+    }
+
+    public void refreshLayers() {
+        invalidateLayers();
+    }
+
 
     public void setBitmap(final Bitmap bitmap) {
         setBitmapWithFilter(bitmap, false);

@@ -209,6 +209,18 @@ public class LayerGroup extends BaseLayer {
         maskLayer = parentLayer;
     }
 
+    /** The group's kind (3: a cutout), kept on its base layer's element. */
+    public void setMode(int mode) {
+        if (baseLayer != null && baseLayer.layerProps != null) {
+            baseLayer.layerProps.mode = mode;
+        }
+    }
+
+    /** A picture layer over the group's base layer, made from the bitmap. */
+    public Picture addChild(Bitmap bitmap) {
+        return new Picture(baseLayer, new DisplayUtil(), bitmap);
+    }
+
     @Override
     public String toString() {
         return "LayerGroup{" +

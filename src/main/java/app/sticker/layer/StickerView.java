@@ -172,6 +172,15 @@ public interface StickerView {
      */
     StickerView addLayer(@NonNull BaseLayer layer);
 
+    /** Adds the layer; with select it becomes the handled layer. */
+    default StickerView addLayer(@NonNull BaseLayer layer, boolean select) {
+        addLayer(layer);
+        if (select) {
+            setHandingLayer(layer);
+        }
+        return this;
+    }
+
     Picture createMask(LayerGroup sticker, Bitmap bitmap);
 
     void enterEditMode();

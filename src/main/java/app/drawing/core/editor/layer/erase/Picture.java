@@ -417,6 +417,48 @@ public class Picture extends BaseLayer {
         hasEffect = true;
     }
 
+    // What the layer editor's action helper (app/editor/layers/main/actions/loader/ActionHelper) keeps on a layer sticker.
+    public app.camera.preview.DisplayUtil layerData;
+    public Bitmap originalBitmap;
+    public app.ui.model.EffectParams params;
+    public app.camera.preview.DisplayUtil source;
+    public final FilterHolder filterHolder = new FilterHolder();
+
+    public void setLayerData(app.camera.preview.DisplayUtil layerData) {
+        this.layerData = layerData;
+    }
+
+    public void setOriginalBitmap(Bitmap originalBitmap) {
+        this.originalBitmap = originalBitmap;
+    }
+
+    public void setParams(app.ui.model.EffectParams params) {
+        this.params = params;
+    }
+
+    public void setSource(app.camera.preview.DisplayUtil source) {
+        this.source = source;
+    }
+
+    /** Takes the erase layer's picture again and marks the layer for redrawing. */
+    public void refresh() {
+        this.bitmap = eraseLayer.getBitmap();
+        markDirty();
+    }
+
+    public FilterHolder getFilterHolder() {
+        return filterHolder;
+    }
+
+    /** The colour filter of a layer sticker. */
+    public static class FilterHolder {
+        public app.editor.layers.main.data.filter.item.model.AppContext2 filter;
+
+        public void setFilter(app.editor.layers.main.data.filter.item.model.AppContext2 filter) {
+            this.filter = filter;
+        }
+    }
+
     public void updateColorFilter() {
 
         // A local copy, so filterContext is read from the same object in both checks.
