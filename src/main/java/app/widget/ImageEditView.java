@@ -512,6 +512,20 @@ public class ImageEditView extends FrameLayout {
         applyBitmap(bitmap, false);
     }
 
+    // What the background blur (app/editor/core/ui/background/blur/RewardInfo) asks of the view.
+    /** The text layers put on the picture, oldest first. */
+    public final java.util.List<app.editor.core.ui.layer.TextLayer> textLayers = new java.util.ArrayList<>();
+
+    public void clearLayers() {
+        textLayers.clear();
+    }
+
+    public app.editor.core.ui.layer.TextLayer addText(String text) {
+        app.editor.core.ui.layer.TextLayer layer = new app.editor.core.ui.layer.TextLayer(text);
+        textLayers.add(layer);
+        return layer;
+    }
+
 
     /**
      * A null bitmap is ignored, so the current background and the loading indicator stay as they

@@ -1,0 +1,27 @@
+package app.lib.core.core.core.model;
+
+import android.content.Context;
+
+/** The background blur list's loader: the "none" entry and the filter of each entry. */
+public final class Preconditions2 {
+    public static final Loader loader = new Loader();
+
+    private Preconditions2() {
+    }
+
+    public static final class Loader {
+        private final CutoutSticker none = new CutoutSticker(0);
+
+        public CutoutSticker getNone() {
+            return none;
+        }
+
+        /** The entry's blur filter at its own radius; null for the "none" entry. */
+        public StringUtils load(Context context, CutoutSticker sticker) {
+            if (sticker == null || sticker == none) {
+                return null;
+            }
+            return new StringUtils(sticker.radius);
+        }
+    }
+}
