@@ -627,6 +627,25 @@ public class StickerBackgroundView2 extends FrameLayout {
         invalidateLayers();
     }
 
+    // What the shadow edit (app/editor/layers/core/shadow/loader/AdLoader) asks of the view.
+    /** The edits kept for each element key (the background's among them). */
+    public final java.util.Map<String, app.editor.core.ui.state.EventTracker> trackers = new java.util.HashMap<>();
+
+    public app.editor.core.ui.state.EventTracker findTracker(String key) {
+        app.editor.core.ui.state.EventTracker tracker = trackers.get(key);
+        if (tracker == null) {
+            tracker = new app.editor.core.ui.state.EventTracker();
+            trackers.put(key, tracker);
+        }
+        return tracker;
+    }
+
+    /** Shows the page's cutouts in the edit mode given (4 for the element's cutout). */
+    public void showCutout(app.editor.layers.core.shadow.loader.RewardInfo rewardInfo, app.ui.data.AppContext2 element, int mode) {
+        setEditMode(mode);
+        invalidateLayers();
+    }
+
 
     public void setBitmap(final Bitmap bitmap) {
         setBitmapWithFilter(bitmap, false);

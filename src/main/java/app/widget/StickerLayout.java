@@ -422,6 +422,21 @@ public class StickerLayout extends FrameLayout {
         return stickerView.getHandingLayer();
     }
 
+    /** The background's shadow, as the shadow edit sets it. */
+    public app.shadow.model.ShadowParams backgroundShadow;
+
+    /** The shadow of the layer (null: the background's), redrawn at once. */
+    public void setShadow(BaseLayer layer, app.shadow.model.ShadowParams shadow) {
+        if (layer == null) {
+            backgroundShadow = shadow;
+        } else {
+            layer.getTracker().shadow = shadow;
+        }
+        if (stickerView != null) {
+            stickerView.invalidateLayers();
+        }
+    }
+
     public StickerView getStickerView() {
         return stickerView;
     }

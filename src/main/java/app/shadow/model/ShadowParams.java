@@ -26,6 +26,9 @@ public class ShadowParams {
   public int radius;//半径
 
   public float angle;//角度
+  /** The centre in the background picture's pixels, as the shadow edit (app/editor/layers/core/shadow/loader/AdLoader) sets it. */
+  public int x;
+  public int y;
 
   /**
    * Returns null for a null object. Missing keys give type 0, size defaultSize (10) and 0 for the
@@ -88,6 +91,8 @@ public class ShadowParams {
     params.centerY = centerY;
     params.radius = radius;
     params.angle = angle;
+    params.x = x;
+    params.y = y;
     return params;
   }
 

@@ -11,6 +11,8 @@ public class EventTracker {
     public LayerBlendSettings blend;
     public FilterBean filter;
     public ShadowParams shadow;
+    /** Whether the shadow is on (the shadow edit's switch). */
+    public boolean enabled = true;
 
     public EventTracker copy() {
         EventTracker copy = new EventTracker();
@@ -18,6 +20,7 @@ public class EventTracker {
         copy.blend = blend;
         copy.filter = filter;
         copy.shadow = shadow;
+        copy.enabled = enabled;
         return copy;
     }
 }

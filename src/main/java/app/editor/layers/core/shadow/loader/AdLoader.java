@@ -17,12 +17,12 @@ import android.renderscript.ScriptIntrinsicBlur;
 
 import com.mmxjandroid.txcameracts.R;
 
-import widget.BlurMaskView;
+import app.widget.BlurRegionLayout;
 import app.widget.StickerBackgroundView2;
 
-import app.editor.layers.core.drawing.erase.Layer2;
+import app.drawing.erase.BaseLayer;
 import app.shadow.model.ShadowParams;
-import app.editor.layers.core.preview.EventTracker;
+import app.editor.core.ui.state.EventTracker;
 import app.ui.data.AppContext2;
 
 public class AdLoader {
@@ -64,7 +64,7 @@ public class AdLoader {
             requestHelper.request(app.editor.layers.core.shadow.node.RequestFactory.buildRequest(requestHelper, bgTracker));
         }
         else {
-            Layer2 layer = backgroundView.getStickerLayout().getHandingLayer();
+            BaseLayer layer = backgroundView.getStickerLayout().getHandingLayer();
             if (layer != null) {
                 EventTracker currentTracker = rewardInfo.getTrackerFor(layer);
                 EventTracker layerTracker = layer.getTracker();
@@ -252,7 +252,7 @@ public class AdLoader {
         }
         ShadowParams copy = shadowParams.copy();
         if (lastBgElement.type == 21101) {
-            BlurMaskView blurMaskView = backgroundView.getBlurMaskView();
+            BlurRegionLayout blurMaskView = backgroundView.getBlurMaskView();
             Rect rect = blurMaskView.getWorkRect();
             // Converts view coordinates in the work rect into background-bitmap pixels. The same
             // factor is used for both axes. Example: a 2000 px wide bitmap in a 500 px wide rect
@@ -284,7 +284,7 @@ public class AdLoader {
                     .getBackgroundLayerElement().shadow = copy.copy();
         }
         else {
-            Layer2 layer = backgroundView.getStickerLayout()
+            BaseLayer layer = backgroundView.getStickerLayout()
                     .getHandingLayer();
             if(layer!=null) {
                 // The tracker gets its own copy, separate from the one passed to the layout.
