@@ -83,6 +83,13 @@ public class SliderParams {
         this.type = index;
     }
 
+    /** How the slider's value is shown: 1 as a signed offset from the middle, 0 as it is (the adjust panel). */
+    public float multiplier;
+
+    public void setMultiplier(float multiplier) {
+        this.multiplier = multiplier;
+    }
+
     public float min() {
         return minValue;
     }

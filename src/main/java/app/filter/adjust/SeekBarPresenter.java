@@ -68,6 +68,10 @@ public final class SeekBarPresenter {
         setCallback(cb);
     }
 
+    public final void setOnChangeListener(Function3<? super Integer, ? super Float, ? super Float, Unit> cb) {
+        setCallback(cb);
+    }
+
     public final void setCallback(Function3<? super Integer, ? super Float, ? super Float, Unit> cb) {
         this.callback = cb;
     }

@@ -58,6 +58,19 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Ho
         add(contract);
     }
 
+    // The adjust panel's names (app/edit/core/ui/adjust/panel/ToastUtil).
+    public void addItem(ScreenContract contract) {
+        add(contract);
+    }
+
+    public ScreenContract getSelectedItem() {
+        return getSelected();
+    }
+
+    public void setSelectedPosition(int position) {
+        setSelectedIndex(position);
+    }
+
     public ScreenContract getActiveHolder() {
         return getSelected();
     }

@@ -39,6 +39,10 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     /** The host, under the adjust panel's name for it. */
     public IOperation picture;
     public IOperation model;
+    /** The same operation, as the adjust panel names it. */
+    public IOperation tracker;
+    /** The node whose children a panel lists, as the adjust panel keeps it. */
+    public ScreenNode rootNode;
     public IOperation callback;
     public IOperation controller;
     public IOperation listener;
@@ -232,6 +236,7 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
         this.operation = operation;
         this.presenter = operation;
         this.model = operation;
+        this.tracker = operation;
         this.callback = operation;
         this.controller = operation;
         this.listener = operation;

@@ -59,6 +59,10 @@ public interface ScreenContract<IOperation> {
     /** The name the screen is listed under. */
     void setTitle(String title);
 
+    /** The value the entry shows (the adjust panel's slider value). */
+    default void setValue(int value) {
+    }
+
     String getTitle();
 
     /** The values the screen starts from. */

@@ -17,7 +17,7 @@ import app.edit.core.ui.adjust.runtime.DownloadTask;
 import app.edit.core.ui.adjust.callback.EventTracker;
 import app.ui.adjust.SelectableAdapter;
 import app.camera.preview.SliderParams;
-import app.ui.FilterPresenter.ScreenNode;
+import app.ui.data.ScreenNode;
 import app.ui.base2.BaseScreen;
 
 /**
@@ -36,7 +36,7 @@ public class ToastUtil extends BaseScreen<EventTracker> implements View.OnClickL
     public app.ui.adkit.format.interstitial.listener.PickerHolder holderListener;
     public DownloadTask downloadTask;
     public SelectableAdapter adapter;
-    public app.ui.FilterPresenter.ScreenNode selectedNode;
+    public ScreenNode selectedNode;
     public app.render.core.edit.model.bean.AppContext2 editRendererBean;
     public boolean editStarted = false;
 
