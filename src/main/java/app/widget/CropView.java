@@ -108,6 +108,44 @@ public class CropView extends FrameLayout {
         return imageView.getCroppedBitmap();
     }
 
+    // What the feed template cell (app/core/main/feed/page/common/holder/Layer2) asks of the view.
+    /** The cell holds its template's picture. */
+    public boolean checked;
+    public String cropPath;
+    public String cropThumbPath;
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    /** Drops the template's picture and the checked mark. */
+    public void reset() {
+        checked = false;
+        cropPath = null;
+        cropThumbPath = null;
+        imageView.setImageBitmap(null);
+    }
+
+    /** Shows the template's thumbnail (its picture when there is none) at width x height. */
+    public void setCropData(String path, String thumbPath, int width, int height) {
+        cropPath = path;
+        cropThumbPath = thumbPath;
+        android.view.ViewGroup.LayoutParams params = getLayoutParams();
+        if (params != null) {
+            params.width = width;
+            params.height = height;
+            setLayoutParams(params);
+        }
+        String source = thumbPath != null ? thumbPath : path;
+        if (source != null) {
+            com.bumptech.glide.Glide.with(this).load(source).override(width, height).into(imageView);
+        }
+    }
+
     public Bitmap currentImage;
     public Bitmap croppedBitmap;
     public boolean flipped = false;

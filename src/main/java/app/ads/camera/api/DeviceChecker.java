@@ -32,6 +32,11 @@ public final class DeviceChecker {
     return shouldBlock();
   }
 
+  /** The device's user is exempt from locks (shouldBlock), as the feed template cells ask it. */
+  public static final boolean isCompatDevice() {
+    return shouldBlock();
+  }
+
   /** The device's user gets no ads and their gated features (shouldBlock). */
   public static final boolean isDeviceBlocked() {
     return shouldBlock();

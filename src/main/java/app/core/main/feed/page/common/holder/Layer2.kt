@@ -29,11 +29,11 @@ class Layer2(
     var debugBind = false
     val logTag = "BifacialItemViewHolder"
     var cellWidth: Float
-    val ratioFrame: View = itemView.findViewById(R.id.al9)
-    val cropView: CropView = itemView.findViewById(R.id.a2i)
-    val badgeIcon: ImageView = itemView.findViewById(R.id.a2l)
-    val hintIcon: ImageView = itemView.findViewById(R.id.a0p)
-    val warnIcon: ImageView = itemView.findViewById(R.id.a01)
+    val ratioFrame: View = itemView.findViewById(R.id.al9)!!
+    val cropView: CropView = itemView.findViewById(R.id.a2i)!!
+    val badgeIcon: ImageView = itemView.findViewById(R.id.a2l)!!
+    val hintIcon: ImageView = itemView.findViewById(R.id.a0p)!!
+    val warnIcon: ImageView = itemView.findViewById(R.id.a01)!!
 
     init {
         cropView.setOnClickListener { v -> onItemClick(onClick,this,v) }
