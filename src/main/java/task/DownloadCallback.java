@@ -19,4 +19,8 @@ public interface DownloadCallback {
     /** The download was called off before it finished. */
     default void onCancel(DownloadTask task) {
     }
+
+    /** The download ended, either way (after onSuccess or onFailure). */
+    default void onFinished(DownloadTask task) {
+    }
 }

@@ -7,6 +7,11 @@ import app.download.engine.DownloadTask;
  */
 public final class DownloadUtils {
 
+    /** A finished download reported to the callback as complete (100%). */
+    public static void notifyListener(DownloadCallback callback, DownloadTask task) {
+        callback.onProgress(100);
+    }
+
     public static void notifyStart(DownloadCallback callback, DownloadTask task) {
     }
 

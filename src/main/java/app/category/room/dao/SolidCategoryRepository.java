@@ -45,6 +45,11 @@ public final class SolidCategoryRepository {
         saveMaterial(context, material);
     }
 
+    /** The saved material of the key, or null (the template preloader's name). */
+    public final SolidMaterial findMaterial(Context context, String key) {
+        return getMaterial(context, key);
+    }
+
     public final void saveMaterial(Context context, SolidMaterial material) {
         Intrinsics.checkNotNull(context, StringDecryptor.decrypt(""));
         Intrinsics.checkNotNull(material, StringDecryptor.decrypt(""));

@@ -97,6 +97,11 @@ public final class SolidMaterial {
     this.updateTime = updateTime;
   }
 
+  /** The material's file: its local copy, else the path kept as its url. */
+  public final String getPath() {
+    return this.local != null ? this.local : this.url;
+  }
+
   /** A material of type 0 is given away: it needs no purchase. */
   public final boolean isFree() {
     return type == 0;

@@ -7,6 +7,9 @@ import app.cache.storage.TemplateCache
 import app.config2.HostConfig
 import app.photo.edit.free.category.model.Item
 import org.json.JSONObject
+import app.codec.ApiResult
+import app.category.face.data.group.TemplateGroup
+import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2 as StickerItem
 
 /**
  * The template server's list of templates, read from a cursor: each answer carries the cursor of
@@ -15,6 +18,28 @@ import org.json.JSONObject
 object TemplateApi {
     const val PATH = "cut/v3/template/list"
     const val PAGE_SIZE = 20
+
+    /** The same object, as the template preloader (PrefsHelper) reads it from Java. */
+    @JvmField
+    val instance: TemplateApi = this
+
+    /** The templates after the cursor as one group of the preloader's items (runs off the main thread). */
+    fun loadTemplates(timestamp: String): ApiResult<TemplateGroup> {
+        return ApiClient.request(HostConfig.getTemplateHost() + PATH, { params ->
+            params.put("timestamp", timestamp.toLongOrNull() ?: 0L)
+            params.put("size", PAGE_SIZE)
+            Unit
+        }, { data ->
+            val array = (data as? JSONObject)?.optJSONArray("list")
+            val group = TemplateGroup()
+            if (array != null) {
+                for (i in 0 until array.length()) {
+                    array.optJSONObject(i)?.let { group.items.add(StickerItem(it, 0, null)) }
+                }
+            }
+            ApiResult<TemplateGroup>().apply { setData(listOf(group)) }
+        })
+    }
 
     /** One answer: the templates after the cursor, the next cursor and whether more follow. */
     class Result(private val list: List<TemplateItem>?, private val next: Long, private val more: Boolean) {

@@ -17,7 +17,7 @@ import app.home.template.presenter.factory.TemplateDownloader;
 import app.cutout.template.cache.TemplateApi;
 import app.core.face.resource.material.api.data.TemplateTab;
 import app.core.face.resource.material.api.face.NetworkException;
-import app.core.face.resource.material.api.model.data.AppContext2;
+import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2;
 import app.core.face.resource.material.api.model.data.TemplateCategory;
 import app.core.face.resource.material.api.model.data.ToastUtil;
 import app.core.face.resource.material.api.model.face.ApiCallback;
@@ -28,7 +28,7 @@ import task.DownloadUtils;
 import app.codec.ApiResult;
 import app.sticker.background.config.TemplateItem;
 import app.core.face.resource.util.Preferences;
-import app.net.face.DownloadTask;
+import app.download.engine.DownloadTask;
 
 /**
  * Shared static holder for a single preloaded material and its listener; all state lives in static

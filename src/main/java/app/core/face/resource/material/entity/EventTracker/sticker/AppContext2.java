@@ -181,6 +181,28 @@ public class AppContext2 implements Serializable {
     public final void setTitle( String  title) {
         this.title  =  title;
     }
+    // What the template preloader (app/core/face/resource/template/loader/PrefsHelper) reads and sets.
+    /** The item is downloaded (its file is at filePath). */
+    public boolean downloaded;
+
+    /** The item's key: its id. */
+    public final String getKey() {
+        return this.id;
+    }
+
+    /** What the item costs (above 0: a paid item). */
+    public final int getCount() {
+        return this.price;
+    }
+
+    public final void setDownloaded(boolean downloaded) {
+        this.downloaded = downloaded;
+    }
+
+    public final boolean isDownloaded() {
+        return this.downloaded;
+    }
+
     public final String getDownloadUrl() {
         return this.downloadUrl;
     }
