@@ -10,6 +10,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAdLoadCallback;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMUnifiedNativeAd;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 
+import ad.mediation.interstitial.interstitial.CutoutSticker;
 import ads.core.AdErrorCode;
 import app.ad.mediation.core.AdErrorInfo;
 import ads.core.AdErrorResult;

@@ -29,4 +29,13 @@ public final class AdSlotConfig extends AdConfig {
     public Picture getPicture() {
         return picture;
     }
+    /** The native loader's name for the picture: the ad count, style and size it asks for. */
+    public Picture getAdConfig() {
+        return picture;
+    }
+
+    /** The network slot the ad is loaded from. */
+    public String getPosId() {
+        return getSlotId();
+    }
 }

@@ -37,4 +37,20 @@ public abstract class Picture {
     public final int fourth() {
         return this.fourth;
     }
+    /** As the native loader reads a slot's picture: ads asked for, style, width and height. */
+    public final int getAdCount() {
+        return first;
+    }
+
+    public final int getStyleType() {
+        return second;
+    }
+
+    public final int getWidth() {
+        return third;
+    }
+
+    public final int getHeight() {
+        return fourth;
+    }
 }

@@ -55,6 +55,11 @@ public class ImageLoader {
     }
   }
 
+  /** The native ad renderer's name for {@link #load(String, ImageView)}. */
+  public static void loadImage(@Nullable String url, @NonNull ImageView imageView) {
+    load(url, imageView);
+  }
+
   /**
    * 使用Glide将图片加载到ImageView中
    *

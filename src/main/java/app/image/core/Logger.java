@@ -110,6 +110,11 @@ public final class Logger {
     log$default(logger, tag, msg, throwable, mask, marker);
   }
 
+  /** The native loader's name for {@link #log$default}. */
+  public static void log(Logger logger, String tag, String msg, Throwable throwable, int mask, Object marker) {
+    log$default(logger, tag, msg, throwable, mask, marker);
+  }
+
   /** The adapters' name for {@link #log$default}. */
   public static void logDefault(Logger logger, String tag, String msg, Throwable throwable, int mask, Object marker) {
     log$default(logger, tag, msg, throwable, mask, marker);

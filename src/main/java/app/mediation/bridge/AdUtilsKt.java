@@ -127,4 +127,28 @@ public final class AdUtilsKt {
     public static final Cancelable startLoad(Function0<Unit> listener) {
         return awaitConfig(listener);
     }
+    /** The native loader's name for {@link #awaitConfig}. */
+    public static final Cancelable wrapCallback(Function0<Unit> listener) {
+        return awaitConfig(listener);
+    }
+
+    /** The network that served the native ad ({@link #getNetworkName}). */
+    public static final String getSource(GMNativeAd ad) {
+        return getNetworkName(ad);
+    }
+
+    /** The native ad's eCPM ({@link #getNativeEcpm}). */
+    public static final Double getPrice(GMNativeAd ad) {
+        return getNativeEcpm(ad);
+    }
+
+    /** The native ad's eCPM, as its loaded ad names it. */
+    public static final Double priceOf(GMNativeAd ad) {
+        return getNativeEcpm(ad);
+    }
+
+    /** The native ad's network slot ({@link #getNativeRitId}). */
+    public static final String idOf(GMNativeAd ad) {
+        return getNativeRitId(ad);
+    }
 }

@@ -2,6 +2,8 @@
 package com.bytedance.msdk.adapter.util;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 public final class UIUtils {
     private UIUtils() {
@@ -13,5 +15,12 @@ public final class UIUtils {
 
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** Takes the view out of its parent, if it has one. */
+    public static void removeFromParent(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 }

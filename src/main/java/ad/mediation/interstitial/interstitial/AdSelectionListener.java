@@ -17,6 +17,12 @@ public final class AdSelectionListener extends EventTracker {
         return  frameLayout;
     }
 
+    /** The video layout's media view, as the native renderer names it. */
+    public final FrameLayout getMainImage() {
+        return frameLayout;
+    }
 
-
+    public final void setMainImageView(FrameLayout layout) {
+        frameLayout = layout;
+    }
 }

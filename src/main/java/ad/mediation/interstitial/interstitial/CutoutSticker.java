@@ -8,19 +8,20 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.bytedance.msdk.api.AdError;
-import com.bytedance.msdk.api.UIUtils;
+import com.bytedance.msdk.adapter.util.UIUtils;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAdListener;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeExpressAdListener;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMVideoListener;
 
+import ad.mediation.interstitial.NativeAdInfoWrapper;
 import ad.mediation.interstitial.core.AdListener;
+import ad.mediation.interstitial.view.AdStyle;
 import app.ad.activity.ActivityLoader;
 import app.image.core.Logger;
 import app.ad.mediation.AdSlotConfig;
 import app.mediation.bridge.AdUtilsKt;
 import kotlin.Unit;
-import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,7 +72,7 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
 
         View view;
         if (nativeAd.isExpressAd()) {
-            view = new AdStyle(nativeAd, new ExpressSdkName(this), new ExpressSlotId(this)).render(
+            view = new AdStyle(nativeAd, new ExpressSdkName(this), new ExpressSlotId(this)).bindView(
                 activity,
                 viewGroup,
                 new Function1() {
@@ -260,7 +261,7 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
             );
 
         } else {
-            view = new RewardInfo(ApiCallback.convert(nativeAd), new SdkNameRef(this), new SlotIdRef(this)).show(
+            view = new RewardInfo(NativeAdInfoWrapper.wrap(nativeAd), new SdkNameRef(this), new SlotIdRef(this)).show(
                 activity,
                 viewGroup,
                 new NativeRender()
@@ -333,73 +334,57 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
         return fullScreenAdLoader.getSlotId();
     }
 
-    final class ExpressSdkName extends FunctionReference implements Function0<String> {
+    final class ExpressSdkName extends Lambda<String> implements Function0<String> {
+        private final Object receiver;
+
         @Override
         public final String invoke() {
             return ((CutoutSticker) receiver).getSdkName();
         }
 
         ExpressSdkName(CutoutSticker cutoutSticker) {
-            super(
-                    0,
-                    cutoutSticker,
-                    CutoutSticker.class,
-                    StringDecryptor.decrypt(""),
-                    StringDecryptor.decrypt(""),
-                    0
-            );
+            super(0);
+            receiver = cutoutSticker;
         }
     }
-    final class ExpressSlotId extends FunctionReference implements Function0<String> {
+    final class ExpressSlotId extends Lambda<String> implements Function0<String> {
+        private final Object receiver;
+
         @Override
         public final String invoke() {
             return CutoutSticker.slotIdOf((CutoutSticker) receiver);
         }
 
         ExpressSlotId(CutoutSticker cutoutSticker) {
-            super(
-                    0,
-                    cutoutSticker,
-                    CutoutSticker.class,
-                    StringDecryptor.decrypt(""),
-                    StringDecryptor.decrypt(""),
-                    0
-            );
+            super(0);
+            receiver = cutoutSticker;
         }
     }
-    final class SdkNameRef extends FunctionReference implements Function0<String> {
+    final class SdkNameRef extends Lambda<String> implements Function0<String> {
+        private final Object receiver;
+
         @Override
         public final String invoke() {
             return ((CutoutSticker) receiver).getSdkName();
         }
 
         SdkNameRef(CutoutSticker cutoutSticker) {
-            super(
-                    0,
-                    cutoutSticker,
-                    CutoutSticker.class,
-                    StringDecryptor.decrypt(""),
-                    StringDecryptor.decrypt(""),
-                    0
-            );
+            super(0);
+            receiver = cutoutSticker;
         }
     }
 
-    final class SlotIdRef extends FunctionReference implements Function0<String> {
+    final class SlotIdRef extends Lambda<String> implements Function0<String> {
+        private final Object receiver;
+
         @Override
         public final String invoke() {
             return CutoutSticker.slotIdOf((CutoutSticker) receiver);
         }
 
         SlotIdRef(CutoutSticker fullScreenAdLoader) {
-            super(
-                    0,
-                    fullScreenAdLoader,
-                    CutoutSticker.class,
-                    StringDecryptor.decrypt(""),
-                    StringDecryptor.decrypt(""),
-                    0
-            );
+            super(0);
+            receiver = fullScreenAdLoader;
         }
     }
 

@@ -27,6 +27,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
+import ad.mediation.interstitial.LayoutIds;
+import ad.mediation.interstitial.ViewIds;
 import app.image.core.ImageLoader;
 import app.image.core.Logger;
 import app.ad.binding.NativeAdGroupPicBinding;
@@ -163,7 +165,7 @@ public final class RewardInfo {
                         for (Map.Entry<String, String> entry : permissionsMap.entrySet()) {
                             entries.add(entry.getKey() + StringDecryptor.decrypt("") + entry.getValue());
                         }
-                        transform = CollectionsKt.joinToString$default(entries, "\n", null, null, 0, null, null, 62, null);
+                        transform = CollectionsKt.joinToString(entries, "\n", "", "", -1, "...", null);
                     }
                     objArr[0] = transform == null ? "" : transform;
                     permissionsView.setText(activity.getString(num, objArr));
@@ -287,6 +289,12 @@ public final class RewardInfo {
         }
     }
 
+    /** The ad's view for its image mode, its listener set by {@code beforeRegister}; null for a mode it has no layout for. */
+    @SuppressWarnings("unchecked")
+    public final View show(Activity activity, ViewGroup container, Callback2 beforeRegister) {
+        return createView(activity, container, (Function0<Unit>) beforeRegister);
+    }
+
     public final View createView(Activity context, ViewGroup dislikeContainer, Function0<Unit> preShow) {
         View createLargePicView;
         Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
@@ -344,7 +352,7 @@ public final class RewardInfo {
         ad.setAuthorView(binding.header.author);
         ad.setAppInfoView(binding.header.appInfo);
         ad.setAppNameView(binding.header.appName);
-        GMViewBinder viewBinder = new GMViewBinder.Builder(FileUtils.mediation_gromore_native_ad_default_large_video).titleId(ViewIds.tv_listitem_ad_title).sourceId(ViewIds.tv_listitem_ad_source).descriptionTextId(ViewIds.tv_listitem_ad_desc).mediaViewIdId(ViewIds.iv_listitem_video).callToActionId(ViewIds.btn_listitem_creative).logoLayoutId(ViewIds.tt_ad_logo).iconImageId(ViewIds.iv_listitem_icon).build();
+        GMViewBinder viewBinder = new GMViewBinder.Builder(LayoutIds.mediation_gromore_native_ad_default_large_video).titleId(ViewIds.tv_listitem_ad_title).sourceId(ViewIds.tv_listitem_ad_source).descriptionTextId(ViewIds.tv_listitem_ad_desc).mediaViewIdId(ViewIds.iv_listitem_video).callToActionId(ViewIds.btn_listitem_creative).logoLayoutId(ViewIds.tt_ad_logo).iconImageId(ViewIds.iv_listitem_icon).build();
         Intrinsics.checkNotNullExpressionValue(viewBinder, StringDecryptor.decrypt(""));
         ad.bindBinder(viewBinder);
         TTNativeAdView root = binding.getRoot();
@@ -374,7 +382,7 @@ public final class RewardInfo {
         ad.setAuthorView(binding.header.author);
         ad.setAppInfoView(binding.header.appInfo);
         ad.setAppNameView(binding.header.appName);
-        GMViewBinder viewBinder = new GMViewBinder.Builder(FileUtils.mediation_gromore_native_ad_default_small_pic).titleId(ViewIds.tv_listitem_ad_title).sourceId(ViewIds.tv_listitem_ad_source).descriptionTextId(ViewIds.tv_listitem_ad_desc).mainImageId(ViewIds.iv_listitem_image).logoLayoutId(ViewIds.tt_ad_logo).callToActionId(ViewIds.btn_listitem_creative).iconImageId(ViewIds.iv_listitem_icon).build();
+        GMViewBinder viewBinder = new GMViewBinder.Builder(LayoutIds.mediation_gromore_native_ad_default_small_pic).titleId(ViewIds.tv_listitem_ad_title).sourceId(ViewIds.tv_listitem_ad_source).descriptionTextId(ViewIds.tv_listitem_ad_desc).mainImageId(ViewIds.iv_listitem_image).logoLayoutId(ViewIds.tt_ad_logo).callToActionId(ViewIds.btn_listitem_creative).iconImageId(ViewIds.iv_listitem_icon).build();
         Intrinsics.checkNotNullExpressionValue(viewBinder, StringDecryptor.decrypt(""));
         ad.bindBinder(viewBinder);
         TTNativeAdView root = binding.getRoot();
@@ -410,7 +418,7 @@ public final class RewardInfo {
         ad.setAuthorView(binding.header.author);
         ad.setAppInfoView(binding.header.appInfo);
         ad.setAppNameView(binding.header.appName);
-        GMViewBinder viewBinder = new GMViewBinder.Builder(FileUtils.mediation_gromore_native_ad_default_large_pic).titleId(ViewIds.tv_listitem_ad_title).descriptionTextId(ViewIds.tv_listitem_ad_desc).sourceId(ViewIds.tv_listitem_ad_source).mainImageId(ViewIds.iv_listitem_image).callToActionId(ViewIds.btn_listitem_creative).logoLayoutId(ViewIds.tt_ad_logo).iconImageId(ViewIds.iv_listitem_icon).build();
+        GMViewBinder viewBinder = new GMViewBinder.Builder(LayoutIds.mediation_gromore_native_ad_default_large_pic).titleId(ViewIds.tv_listitem_ad_title).descriptionTextId(ViewIds.tv_listitem_ad_desc).sourceId(ViewIds.tv_listitem_ad_source).mainImageId(ViewIds.iv_listitem_image).callToActionId(ViewIds.btn_listitem_creative).logoLayoutId(ViewIds.tt_ad_logo).iconImageId(ViewIds.iv_listitem_icon).build();
         Intrinsics.checkNotNullExpressionValue(viewBinder, StringDecryptor.decrypt(""));
         ad.bindBinder(viewBinder);
         TTNativeAdView root = binding.getRoot();
@@ -446,7 +454,7 @@ public final class RewardInfo {
         ad.setAuthorView(binding.author);
         ad.setAppInfoView(binding.appInfo);
         ad.setAppNameView(binding.appName);
-        GMViewBinder viewBinder = new GMViewBinder.Builder(FileUtils.mediation_gromore_native_ad_default_vertical_pic).titleId(ViewIds.tv_listitem_ad_title).descriptionTextId(ViewIds.tv_listitem_ad_desc).mainImageId(ViewIds.iv_listitem_image).iconImageId(ViewIds.iv_listitem_icon).callToActionId(ViewIds.btn_listitem_creative).sourceId(ViewIds.tv_listitem_ad_source).logoLayoutId(ViewIds.tt_ad_logo).build();
+        GMViewBinder viewBinder = new GMViewBinder.Builder(LayoutIds.mediation_gromore_native_ad_default_vertical_pic).titleId(ViewIds.tv_listitem_ad_title).descriptionTextId(ViewIds.tv_listitem_ad_desc).mainImageId(ViewIds.iv_listitem_image).iconImageId(ViewIds.iv_listitem_icon).callToActionId(ViewIds.btn_listitem_creative).sourceId(ViewIds.tv_listitem_ad_source).logoLayoutId(ViewIds.tt_ad_logo).build();
         Intrinsics.checkNotNullExpressionValue(viewBinder, StringDecryptor.decrypt(""));
         ad.bindBinder(viewBinder);
         TTNativeAdView root = binding.getRoot();
@@ -484,7 +492,7 @@ public final class RewardInfo {
         ad.setAuthorView(binding.header.author);
         ad.setAppInfoView(binding.header.appInfo);
         ad.setAppNameView(binding.header.appName);
-        GMViewBinder viewBinder = new GMViewBinder.Builder(FileUtils.mediation_gromore_native_ad_default_group_pic).titleId(ViewIds.tv_listitem_ad_title).descriptionTextId(ViewIds.tv_listitem_ad_desc).sourceId(ViewIds.tv_listitem_ad_source).mainImageId(ViewIds.iv_listitem_image1).logoLayoutId(ViewIds.tt_ad_logo).callToActionId(ViewIds.btn_listitem_creative).iconImageId(ViewIds.iv_listitem_icon).groupImage1Id(ViewIds.iv_listitem_image1).groupImage2Id(ViewIds.iv_listitem_image2).groupImage3Id(ViewIds.iv_listitem_image3).build();
+        GMViewBinder viewBinder = new GMViewBinder.Builder(LayoutIds.mediation_gromore_native_ad_default_group_pic).titleId(ViewIds.tv_listitem_ad_title).descriptionTextId(ViewIds.tv_listitem_ad_desc).sourceId(ViewIds.tv_listitem_ad_source).mainImageId(ViewIds.iv_listitem_image1).logoLayoutId(ViewIds.tt_ad_logo).callToActionId(ViewIds.btn_listitem_creative).iconImageId(ViewIds.iv_listitem_icon).groupImage1Id(ViewIds.iv_listitem_image1).groupImage2Id(ViewIds.iv_listitem_image2).groupImage3Id(ViewIds.iv_listitem_image3).build();
         Intrinsics.checkNotNullExpressionValue(viewBinder, StringDecryptor.decrypt(""));
         ad.bindBinder(viewBinder);
         TTNativeAdView root = binding.getRoot();

@@ -1,0 +1,20 @@
+package ad.mediation.interstitial.interstitial;
+
+import android.widget.ImageView;
+
+/** The views of the small-picture native ad layout. */
+public final class AdRequestHelper extends EventTracker {
+    public ImageView mainImage;
+
+    public AdRequestHelper() {
+        super(null);
+    }
+
+    public final ImageView getMainImage() {
+        return mainImage;
+    }
+
+    public final void setMainImageView(ImageView view) {
+        mainImage = view;
+    }
+}
