@@ -37,6 +37,11 @@ public final class FeedBean {
     return this.data;
   }
 
+  /** The item itself, as the camera home's feed page reads it; same as getData. */
+  public final Object getItem() {
+    return this.data;
+  }
+
   public final void setData(Object data) {
     this.data = data;
   }

@@ -60,6 +60,22 @@ public final class EventTracker {
                 container, packageName, weight, null, null, null, null);
     }
 
+    /** The event with its first twelve arguments (the mask marks those left null). */
+    public static void logEventDetailed(String name, String fromSource, String category, String type, String text,
+                                        String url, String style, String animation, String id, String flag,
+                                        String container, String packageName, int mask, Object marker) {
+        logEvent(name, fromSource, category, type, text, url, style, animation, id, flag, container, packageName,
+                mask, marker);
+    }
+
+    /** An operations placement's event with its first eleven arguments (the mask marks those left null). */
+    public static void logOperation(String name, String fromSource, String category, String type, String text,
+                                    String url, String style, String animation, String id, String flag,
+                                    String container, int mask, Object marker) {
+        EventTrackerKt.logEventFull(name, fromSource, category, type, text, url, style, animation, id, flag,
+                container, mask, marker);
+    }
+
     public static void trackClick(String name, String fromSource, String category, String type) {
         trackEvent(name, fromSource, category, type, null);
     }

@@ -18,17 +18,17 @@ import java.util.List;
 import widget.ExceptionLayout;
 
 import app.ads.camera.base.Layer2;
-import app.ads.camera.base.LoadMoreState;
 import app.ads.camera.module.bridge.EventTracker;
 import app.feed.model2.FeedBean;
-import app.ads.camera.module.feedlist.common.EntranceHelper;
+import app.core.module.common.home.stats.ToolBar2;
 import app.ads.camera.module.home.feed.adapter.NetworkException;
 import app.ads.camera.module.home.feed.contract.Picture;
 import app.ads.camera.module.home.feed.presenter.FileUtils;
 import app.ads.camera.module.listener.click.OnPositionClickListener;
 import app.ads.camera.module.template.data.model.item.TemplateItem;
 import app.ads.camera.util.ToastUtil;
-import app.operation.core.data.model.entrance.AppContext;
+import app.ads.module.sdk.core.feed.AdItem;
+import app.ui.immersive.LoadState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -326,17 +326,17 @@ public final class Preconditions2 extends Layer2 implements Picture, ExceptionLa
         if (success == null) {
             if (msg != null && !StringsKt.isBlank(msg)) {
                 if (adapter != null) {
-                    adapter.setState(LoadMoreState.NET_ERROR);
+                    adapter.setState(LoadState.NET_ERROR);
                 }
                 ToastUtil.show(requireContext(), msg);
             }
         } else if (Intrinsics.areEqual(success, Boolean.TRUE)) {
             if (adapter != null) {
-                adapter.setState(LoadMoreState.COMPLETE);
+                adapter.setState(LoadState.COMPLETE);
             }
         } else if (Intrinsics.areEqual(success, Boolean.FALSE)) {
             if (adapter != null) {
-                adapter.setState(LoadMoreState.NO_DATA);
+                adapter.setState(LoadState.NO_DATA);
             }
         }
     }
@@ -404,8 +404,8 @@ public final class Preconditions2 extends Layer2 implements Picture, ExceptionLa
                 seenIds.add(t.getName());
                 continue;
             }
-            if (item instanceof AppContext) {
-                AppContext t2 = (AppContext) item;
+            if (item instanceof AdItem) {
+                AdItem t2 = (AdItem) item;
                 // The id is keyed with String.valueOf. A null id becomes "null" here, and 0 is
                 // passed to EntranceHelper.
                 if (seenIds.contains(String.valueOf(t2.getId()))) {
@@ -413,7 +413,7 @@ public final class Preconditions2 extends Layer2 implements Picture, ExceptionLa
                 }
                 Context ctx = requireContext();
                 Integer id = t2.getId();
-                EntranceHelper.show(ctx, id == null ? 0 : id.intValue());
+                ToolBar2.show(ctx, id == null ? 0 : id.intValue());
                 EventTracker.logOperation("operation_entrance", null, null, t2.getTitle(), null, "feed", null, "home_page", null, null, null, 1878, null);
                 // Added only after both the show call and the log call, so a throw in either
                 // leaves the id unmarked.
