@@ -62,4 +62,9 @@ public final class BannerViewHolder extends BaseAdapter.ViewHolder {
         Intrinsics.checkNotNullParameter(bannerList, "bannerList");
         bannerView.setBannerList(bannerList);
     }
+
+    /** The template feed adapter's name for {@link #bindBanners}. */
+    public final void bind(ArrayList<BannerInfoBean> bannerList) {
+        bindBanners(bannerList);
+    }
 }

@@ -57,4 +57,10 @@ public final class BifacialItemViewHolder extends BaseAdapter.ViewHolder {
     public final void release() {
         previewView.setPlaying(false);
     }
+
+    /** An offer card of the lite feed shown in the preview: its type and title. */
+    public final void bind(app.ads.camera.module.data.remote.model.ui.ResourceItem resource) {
+        Intrinsics.checkNotNullParameter(resource, "resource");
+        previewView.setSize(resource.getType(), resource.getTitle(), 0, 0);
+    }
 }

@@ -27,6 +27,11 @@ public final class NativeAdViewHolder extends BaseAdapter.ViewHolder {
         this.adView.setOnClickDeleteListener(listener);
     }
 
+    /** The lite feed adapter's form: its ad context hears the delete. */
+    public NativeAdViewHolder(View v, u91cu91cu923u941u932u94du91c.u921u94du94bu93e.u91cu923u91cu941u923u921u923u91c.u923u91cu93eu93e.u924u932u91c.u924u930u94d.AdContext context) {
+        this(v, (OnDeleteListener) context::onDelete);
+    }
+
     /**
      * The position is stored so the delete click can report which row it came from.
      */

@@ -2,7 +2,7 @@ package com.filter.camera.lite.banner.ui.adapter
 
 import android.util.Log
 import android.view.ViewGroup
-import com.filter.camera.lite.ad.base.NativeAdBean
+import app.ads.module.sdk.core.feed.AdItem as NativeAdBean
 import u91cu91cu923u941u932u94du91c.u921u94du94bu93e.u91cu923u91cu941u923u921u923u91c.u923u91cu93eu93e.u924u932u91c.u924u930u94d.AdContext
 import app.banner.ui.promo.BannerViewHolder
 import app.banner.ui.promo.BifacialItemViewHolder
@@ -10,16 +10,16 @@ import app.banner.ui.promo.MaterialViewHolder
 import app.banner.ui.promo.NativeAdViewHolder
 import app.banner.ui.promo.PromotionViewHolder
 import app.banner.ui.promo.ResourceViewHolder
-import com.filter.camera.lite.bean.BannerInfoBean
+import app.banner.model.BannerInfoBean
 import app.feed.model2.FeedBean
 import app.feed.ui.FeedMaterialCardView
-import com.filter.camera.lite.store.kotlin.extend.sticker.ResourceInfo
+import app.ads.camera.module.data.remote.model.ui.ResourceItem as ResourceInfo
 import app.ui.immersive.BaseAdapter.ViewHolder
 import app.ui.immersive.DataAdapter
 import com.l.camera.lite.business.promotion.PromotionCardViewHolder
-import com.l.camera.lite.business.promotion.PromotionInfo
+import app.context.core.base.data.promotion.PromotionInfo
 import com.mmxjandroid.txcameracts.R
-import com.bramerel.edit.materialugc.bean.MaterialBean
+import app.material.model.MaterialBean
 
 class NetworkException(val adContext: AdContext): DataAdapter<FeedBean>() {
     private val tag: String = "TemplateFeedAdapter"
