@@ -12,6 +12,11 @@ public final class ApiException extends Exception {
         return msg;
     }
 
+    /** Same as {@link #getMsg}, as the watermark filter names it. */
+    public final String getErrorMessage() {
+        return this.msg;
+    }
+
     /** Same as {@link #getMsg}. */
     public final String getReason() {
         return this.msg;

@@ -1,5 +1,6 @@
 package photo.watermark;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -856,5 +857,62 @@ public final class FaceApi
     private static <T extends Throwable> T rethrow( Throwable thrown ) throws T
     {
         throw ( T ) thrown;
+    }
+
+    // The watermark filter's generation of the face calls (it names this class ChangeFaceApi).
+
+    /** The faces the server finds in the picture, which is written to the cache first. */
+    public static List<FaceInfo> detectFaces( Context context, Bitmap bitmap, String functionType ) throws Exception
+    {
+        File file = new File( context.getCacheDir(), "face_check_" + functionType + ".jpg" );
+        try ( FileOutputStream out = new FileOutputStream( file ) )
+        {
+            bitmap.compress( Bitmap.CompressFormat.JPEG, 90, out );
+        }
+        List<FaceInfo> faces = INSTANCE.requestAppearanceScore( file.getPath(), null, false, 0 ).getList();
+        return faces == null ? new ArrayList<>() : faces;
+    }
+
+    /** The effect's result for the uploaded picture {@code key}, by the effect's request id. */
+    public static DetectResult detect( String key, String options ) throws ApiException
+    {
+        String text = INSTANCE.requestMagicFaceByType( options, key, null, 0, false );
+        List<DetectResult.Item> results = new ArrayList<>();
+        if ( text != null )
+        {
+            results.add( new DetectResult.Item( text ) );
+        }
+        return new DetectResult( results );
+    }
+
+    /** An effect's results: the text (the result picture's address) of each. */
+    public static final class DetectResult
+    {
+        private final List<Item> results;
+
+        public DetectResult( List<Item> results )
+        {
+            this.results = results;
+        }
+
+        public List<Item> getResults()
+        {
+            return results;
+        }
+
+        public static final class Item
+        {
+            private final String text;
+
+            public Item( String text )
+            {
+                this.text = text;
+            }
+
+            public String getText()
+            {
+                return text;
+            }
+        }
     }
 }

@@ -1,5 +1,7 @@
 package photo.watermark;
 
+import android.graphics.Rect;
+
 import java.util.Objects;
 
 /**
@@ -97,6 +99,11 @@ public final class FaceInfo {
 
     public final String getDesc() {
         return this.desc;
+    }
+
+    /** The face's box as a rectangle (the watermark filter's name for its location); empty when unknown. */
+    public final Rect getRect() {
+        return location == null ? new Rect() : new Rect(location.x1, location.y1, location.x2, location.y2);
     }
 
     /** The face's id in the server's answer (the fun effects' name for index). */

@@ -477,4 +477,38 @@ public final class FilterRegistry {
     public static int emotionTypeOf(String effectType) {
         return INSTANCE.getTypeCode(effectType);
     }
+
+    // The watermark filter's generation: the registry as a nullable instance, a type's name and
+    // request options, the free uses left and the multi-picture result page.
+    public static int freeCount;
+
+    public static FilterRegistry instance() {
+        return INSTANCE;
+    }
+
+    /** The statistics name of a function type (its style name). */
+    public static String name(String type) {
+        return INSTANCE.keyOf(type);
+    }
+
+    /** The effect request id of a function type (its select mode). */
+    public static String options(String type) {
+        return String.valueOf(INSTANCE.getSelectByType(type));
+    }
+
+    public int getFreeCount() {
+        return freeCount;
+    }
+
+    public void updateFreeCount(int count) {
+        freeCount = count;
+    }
+
+    /**
+     * The host's page showing the result next to the original; the host that registers it is not
+     * in this tree, so nothing opens.
+     */
+    public void showMultiple(android.app.Activity activity, String resultPath, String originalPath,
+            app.aging.filter.TimeEntry entry, String type) {
+    }
 }

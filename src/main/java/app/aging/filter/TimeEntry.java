@@ -117,7 +117,7 @@ public final class TimeEntry {
     }
 
     public final void setTitle(String string) {
-        setLabel(string);
+        setLabel(string == null ? "" : string);
     }
 
     /** The material's address of an age option. */
@@ -174,5 +174,39 @@ public final class TimeEntry {
     /** A tap's tag is its extra; none leaves the extra empty. */
     public final void checkExtra(String tag) {
         setExtra(tag == null ? "" : tag);
+    }
+
+    // The watermark filter's generation of the entry: the page it is shown for, whether it is a
+    // single picture, its function type.
+    public String pageId = "";
+    public boolean single;
+    public String functionType = "";
+
+    public final String getPageId() {
+        return this.pageId;
+    }
+
+    public final void setPageId(String pageId) {
+        this.pageId = pageId;
+    }
+
+    public final boolean isSingle() {
+        return this.single;
+    }
+
+    public final void setSingle(boolean single) {
+        this.single = single;
+    }
+
+    public final String getFunctionType() {
+        return this.functionType;
+    }
+
+    public final void setFunctionType(String functionType) {
+        this.functionType = functionType;
+    }
+
+    public final int getCount() {
+        return this.count;
     }
 }

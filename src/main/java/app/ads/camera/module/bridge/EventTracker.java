@@ -76,6 +76,29 @@ public final class EventTracker {
                 container, mask, marker);
     }
 
+    // The watermark filter's short forms (Kotlin's defaults): the fields not given are left null.
+    public static void logEventDetailed(String name, String fromSource, String category) {
+        logEventDetailed(name, fromSource, category, null, null, null, null, null, null);
+    }
+
+    public static void logEventDetailed(String name, String fromSource, String category, String type, String text,
+                                        String url, String style, String animation, String id) {
+        EventTrackerKt.logEventFull(name, fromSource, category, type, text, url, style, animation, id, null,
+                null, null, null, null, null, null, null);
+    }
+
+    public static void logPositionFull(String name, String fromSource, String category, String type, String text,
+                                       String url, String style, String animation, String id, String flag,
+                                       String container) {
+        EventTrackerKt.logEventFull(name, fromSource, category, type, text, url, style, animation, id, flag,
+                container, null, null, null, null, null, null);
+    }
+
+    public static void logPageEvent(String name, String fromSource, String category, String type, String text,
+                                    String url, String style, String animation, String id) {
+        logEventDetailed(name, fromSource, category, type, text, url, style, animation, id);
+    }
+
     public static void trackClick(String name, String fromSource, String category, String type) {
         trackEvent(name, fromSource, category, type, null);
     }

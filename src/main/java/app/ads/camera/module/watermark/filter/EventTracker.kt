@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.media.FaceDetector
 import app.codec.ApiException
 import app.ads.camera.module.task.DownloadTask
-import photo.watermark.ChangeFaceApi
+import photo.watermark.FaceApi as ChangeFaceApi
 import photo.watermark.FaceInfo
 import photo.watermark.FilterRegistry
 import photo.watermark.PlayConfig
@@ -342,7 +342,7 @@ abstract class EventTracker(val functionType: String) {
 
             // 其余情况：按排序后的第一张人脸决定
             selectedFace = faces?.sortedWith { a, b -> countOf(a) - countOf(b) }?.toList().orEmpty().getOrNull(0)
-            return if (selectedFace?.checksum == true) {
+            return if (selectedFace?.isChecked == true) {
                 useDefaultCount = true
                 beautyGroup?.options ?: emptyMap()
             } else {
