@@ -2,7 +2,17 @@ package photo.watermark;
 
 import android.net.Uri;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.codec.ApiClient;
+import app.codec.ProgressListener;
 import app.config2.HostConfig;
+import app.ocr.main.core.feature.ActivityRouter;
+import kotlin.Unit;
 
 /**
  * The face change server's addresses for the face effects (app/kit/.../face/camera/core): the
@@ -39,5 +49,55 @@ public final class ChangeFaceApi {
             templateUrl = null;
         }
         return api.buildUrl(title, faceId, templateUrl, type, is3D);
+    }
+
+    // The text recognition engine's requests (app/ocr/.../engine/ApiCallback): the faces the server
+    // finds for a recognised text, and its lookup of a text; each runs when executed, off the main thread.
+
+    /** A request that runs when executed. */
+    public interface Call<T> {
+        T execute() throws Exception;
+    }
+
+    public final Call<List<ActivityRouter>> requestLookup(String text, int type) {
+        return () -> ApiClient.request(HostConfig.getHost() + "v1/camera/ocr/lookup", params -> {
+            putParams(params, text, type);
+            return Unit.INSTANCE;
+        }, data -> {
+            List<ActivityRouter> list = new ArrayList<>();
+            JSONArray items = data instanceof JSONObject ? ((JSONObject) data).optJSONArray("items") : null;
+            for (int i = 0; items != null && i < items.length(); i++) {
+                JSONObject item = items.optJSONObject(i);
+                if (item != null) {
+                    list.add(new ActivityRouter(item.optString("text")));
+                }
+            }
+            return list;
+        });
+    }
+
+    public final Call<List<FaceInfo>> requestFaces(String text, ProgressListener listener, boolean compress, int type) {
+        return () -> {
+            List<FaceInfo> faces = ApiClient.request(HostConfig.getHost() + "v1/camera/ocr/faces", params -> {
+                putParams(params, text, type);
+                return Unit.INSTANCE;
+            }, data -> FaceApi.INSTANCE.parseFaceInfo(data, 0, 0).getList());
+            return faces == null ? new ArrayList<>() : faces;
+        };
+    }
+
+    /** requestFaces with the arguments whose bit is set in {@code mask} left at their defaults (2: no listener). */
+    public static Call<List<FaceInfo>> requestFaces(ChangeFaceApi api, String text, ProgressListener listener,
+            boolean compress, int type, int mask, Object marker) {
+        return api.requestFaces(text, (mask & 2) != 0 ? null : listener, compress, type);
+    }
+
+    private static void putParams(JSONObject params, String text, int type) {
+        try {
+            params.put("text", text);
+            params.put("type", type);
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 }

@@ -1,7 +1,5 @@
 package photo.watermark;
 
-import android.graphics.Rect;
-
 import java.util.Objects;
 
 /**
@@ -101,9 +99,9 @@ public final class FaceInfo {
         return this.desc;
     }
 
-    /** The face's box as a rectangle (the watermark filter's name for its location); empty when unknown. */
-    public final Rect getRect() {
-        return location == null ? new Rect() : new Rect(location.x1, location.y1, location.x2, location.y2);
+    /** The face's box (the fun effects' name for its location). */
+    public final AdInteractionListener getRect() {
+        return location;
     }
 
     /** The face's id in the server's answer (the fun effects' name for index). */

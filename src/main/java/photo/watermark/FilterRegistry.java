@@ -511,4 +511,9 @@ public final class FilterRegistry {
     public void showMultiple(android.app.Activity activity, String resultPath, String originalPath,
             app.aging.filter.TimeEntry entry, String type) {
     }
+
+    /** The statistics name of a function type, as the recognition engine names {@link #keyOf}. */
+    public String getValue(String type) {
+        return keyOf(type);
+    }
 }

@@ -4,6 +4,8 @@ import com.mmxjandroid.txcameracts.R;
 
 /** Texts of the effect preview pages (the choices, the title and the tip). */
 public final class ResourceKeys {
+    public static final int transfer_desc = R.string.transfer_desc;
+    public static final int detect_failed = R.string.detect_failed;
     public static final int preview_select_comic = R.string.preview_select_comic;
     public static final int preview_select_3d_cartoon = R.string.preview_select_3d_cartoon;
     public static final int preview_select_hand_drawn = R.string.preview_select_hand_drawn;

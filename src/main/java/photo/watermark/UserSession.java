@@ -54,4 +54,7 @@ public final class UserSession {
     }
     /** The host's callback under the face effects' name. */
     public app.ads.camera.module.dispatchers.IdRes2 getIdRes() { return callback; }
+
+    /** The recognition engine's name for {@link #getCallback}. */
+    public app.ads.camera.module.dispatchers.IdRes2 getSession() { return callback; }
 }

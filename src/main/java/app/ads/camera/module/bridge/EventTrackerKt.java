@@ -845,6 +845,14 @@ public final class EventTrackerKt {
      * The event with its first eleven optional fields, in the form a Kotlin caller compiled to:
      * the mask clears fields as logEventFullDefaults's does, the later fields stay unset.
      */
+    /** The seventeen-field event with Kotlin's default-argument mask (the fields left out come as null). */
+    public static void logEvent$default(String name, String fromSource, String category, String type, String text,
+            String url, String style, String animation, String id, String flag, String container, String packageName,
+            Integer weight, String description, String label, String resultCode, String source, int mask, Object marker) {
+        logEventFull(name, fromSource, category, type, text, url, style, animation, id, flag, container, packageName,
+                weight, description, label, resultCode, source);
+    }
+
     public static void logEvent$default(String name, String fromSource, String category, String type, String text, String url, String style, String animation, String id, String flag, String container, String packageName, int i, Object obj) {
         logEventFullDefaults(name, fromSource, category, type, text, url, style, animation, id, flag, container, packageName, null, null, null, null, null, i | 126976, obj);
     }

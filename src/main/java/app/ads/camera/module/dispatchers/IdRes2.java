@@ -36,4 +36,14 @@ public interface IdRes2 {
     default void show(Context context, String name, String type, ImageInfo item, String entitlements) {
         loadAd(context, name, type, item, entitlements);
     }
+
+    /** The recognition engine's name for {@link #loadAd}: opens the result page. */
+    default void open(Context context, String name, String type, ImageInfo item, String entitlements) {
+        loadAd(context, name, type, item, entitlements);
+    }
+
+    /** The text the host's recognizer reads in the picture; no recognizer is in this tree, so none. */
+    default String extractText(Context context, Bitmap bitmap, boolean fast) {
+        return null;
+    }
 }

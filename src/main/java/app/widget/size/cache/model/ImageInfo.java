@@ -42,4 +42,6 @@ public class ImageInfo implements Serializable {
     public String style;
     public int index;
     public boolean enabled;
+    /** The recognition result's description. */
+    public String description;
 }

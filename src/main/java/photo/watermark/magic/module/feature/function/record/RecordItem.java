@@ -189,4 +189,9 @@ public final class RecordItem implements Parcelable {
         }
         dest.writeString(extra);
     }
+
+    /** The record's value as the recognition engine logs it: its id. */
+    public final String getValue() {
+        return id;
+    }
 }

@@ -21,7 +21,7 @@ import photo.watermark.FilterRegistry;
 import photo.watermark.UserSession;
 import photo.watermark.ResourceKeys;
 import photo.watermark.ChangeFaceApi;
-import app.ocr.main.core.feature.IdRes2;
+import app.ads.camera.module.dispatchers.IdRes2;
 import app.ocr.main.core.feature.ActivityRouter;
 import photo.watermark.FaceInfo;
 import app.ocr.main.core.feature.TopSpaceHeight;
@@ -33,7 +33,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import lib.common.main.engine.NetworkUtil;
+import app.network.connectivity.NetworkUtils;
 import app.cache.util.AppFacade;
 
 /**
@@ -186,7 +186,7 @@ public abstract class ApiCallback {
                 return "";
             }
 
-            if (!NetworkUtil.isNetworkAvailable(AppFacade.getContext())) {
+            if (!NetworkUtils.isNetworkAvailable(AppFacade.getContext())) {
                 callback.setErrorCode(-1001);
                 return "";
             }
@@ -304,7 +304,7 @@ public abstract class ApiCallback {
         if (faces != null) {
             List sortedFaces = CollectionsKt.sortedWith(faces, (first, second) -> compareFaces(this, first, second));
             if (sortedFaces != null) {
-                ordered = u921u94du94bu93e.u921u94bu924u94du915u91cu924u924.u921u94bu924u94du915u91cu924u924_2.लल(sortedFaces);
+                ordered = CollectionsKt.toList(sortedFaces);
             }
         }
 
