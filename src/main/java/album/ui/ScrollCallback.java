@@ -14,4 +14,12 @@ public interface ScrollCallback {
     }
     default void loadPictures() {
     }
+
+    /** The album photo grid's generation: the load when its page resumes, the position loaded. */
+    default void onResumeLoad() {
+        loadPictures();
+    }
+    default void scrollTo(int position) {
+        onScroll(position);
+    }
 }

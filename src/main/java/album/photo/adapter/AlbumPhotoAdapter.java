@@ -43,6 +43,11 @@ public final class AlbumPhotoAdapter extends RecyclerView.Adapter<RecyclerView.V
         notifyDataSetChanged();
     }
 
+    /** The album photo grid's name for {@link #setData}. */
+    public final void setItems(List<? extends AdView> items) {
+        setData(items);
+    }
+
     /** Shows the picture's new state: its row is redrawn, or it is put first when the grid lacks it. */
     public final void addPicture(AdView picture) {
         int index = data.indexOf(picture);

@@ -76,6 +76,11 @@ public final class PictureViewHolder extends BaseAdapter.ViewHolder {
       }
       final var list = new ArrayList<AdView>();
       if (this.listener != null) this.listener.onPreview(list, position);
+      if (this.listener != null) this.listener.onPictureClick(picture, position);
+    });
+    itemView.setOnLongClickListener((view) -> {
+      if (this.listener != null) this.listener.onPictureLongClick(picture, position);
+      return this.listener != null;
     });
   }
 

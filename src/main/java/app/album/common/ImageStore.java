@@ -70,6 +70,11 @@ public final class ImageStore {
         return getLayer();
     }
 
+    /** The selector of the picker on top (see getLayer), as the album photo grid names it. */
+    public Layer2 getPhotoSelector() {
+        return getLayer();
+    }
+
     //获取最后一层PhotoSelector
     public Layer2 getLayer() {
         // Returns null when no layer has been pushed.

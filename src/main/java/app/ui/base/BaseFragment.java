@@ -50,6 +50,11 @@ public class BaseFragment extends Fragment implements OverlayHost {
     }
 
 
+    /** The album photo grid's name for {@link #addAttachment}. */
+    public final void initTapItem(@NonNull Attachment p) {
+        addAttachment(p);
+    }
+
     @Nullable
     @Override
     public Context getContext2() {

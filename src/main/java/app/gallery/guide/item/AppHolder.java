@@ -12,6 +12,7 @@ public final class AppHolder {
     public static final int album_download = R.string.album_download;
     public static final int album_pictures = R.string.album_pictures;
     public static final int photo_has_already_deleted = R.string.photo_has_already_deleted;
+    public static final int sticker = R.string.sticker;
 
     private AppHolder() {
     }

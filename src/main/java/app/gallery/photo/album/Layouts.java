@@ -1,0 +1,11 @@
+package app.gallery.photo.album;
+
+import app.gallery.guide.item.R;
+
+/** Layouts of the gallery album page. */
+public final class Layouts {
+    public static final int fragment_album_media = R.layout.fragment_album_media;
+
+    private Layouts() {
+    }
+}

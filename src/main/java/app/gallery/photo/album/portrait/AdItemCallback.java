@@ -1,0 +1,8 @@
+package app.gallery.photo.album.portrait;
+
+/** Told when the album grid's fling settles (resume) or starts (pause), to hold its ad work. */
+public interface AdItemCallback {
+    void resume();
+
+    void pause();
+}
