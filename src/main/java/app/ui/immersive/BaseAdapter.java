@@ -194,7 +194,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Vi
         return this.createItemViewHolder(parent, viewType);
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder {
+    public static class ViewHolder extends app.SyncState.ActionHandler.list.BaseAdapter.ViewHolder {
         public ViewHolder(View itemView) {
             super(itemView);
         }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.SyncState.ActionHandler.list.BaseAdapter;
 import app.gallery.guide.item.R;
-import app.gallery.guide.item.common.Layer2;
+import app.album.common.Layer2;
 import app.gallery.guide.item.model.AdView;
 import app.gallery.guide.item.model.AppContext2;
 import app.gallery.guide.item.model.GalleryGuideInfo;

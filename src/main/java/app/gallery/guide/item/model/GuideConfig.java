@@ -131,7 +131,12 @@ public final class GuideConfig {
         return this.builder.getMode() == 4;
     }
 
-    public final OverlayBinder onAdProxy() {
+    /** The item that makes the gallery grid's custom cells (type 5), if the picker set one. */
+    public final AppContext2 getAppContext() {
+        return builder.appContext;
+    }
+
+        public final OverlayBinder onAdProxy() {
         return this.builder.getAdProxy();
     }
 
@@ -299,6 +304,7 @@ public final class GuideConfig {
      */
     public static class Builder {
         public OverlayBinder adProxy;
+        public AppContext2 appContext;
         public boolean adEnabled;
         public boolean allowCache;
         public BitmapCallback bitmapCallback;
