@@ -68,6 +68,11 @@ public final class FlagConfig {
         return flag("ad_enable", 1);
     }
 
+    /** The gallery pages' name for {@link #isEnabled()}. */
+    public static boolean isShowAd() {
+        return isEnabled();
+    }
+
     /** Ads are switched off; the inverse of {@link #isEnabled()}. */
     public static boolean isAdsDisabled() {
         return !isEnabled();

@@ -163,4 +163,8 @@ public class JsonAnimationView extends LottieAnimationView {
    public void stopLoading() {
       stop();
    }
+
+   public void stopAnimation() {
+      stop();
+   }
 }

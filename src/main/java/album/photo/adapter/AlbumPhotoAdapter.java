@@ -14,6 +14,7 @@ import java.util.List;
 import app.album.common.ImageStore;
 import app.album.common.Layer2;
 import app.gallery.guide.item.model.AdView;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The photo grid of the album pages: the camera tile first when the pick shows one, then the
@@ -28,6 +29,9 @@ public final class AlbumPhotoAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final PickerListener listener;
     public final ArrayList<Object> data = new ArrayList<>();
     public List<Long> selectedIds = new ArrayList<>();
+    /** The gallery album page's: told the position of a tapped photo; the camera tile's view. */
+    public Function1<Object, Object> indexListener;
+    public View cameraItemView;
 
     public AlbumPhotoAdapter(PickerListener listener) {
         this.listener = listener;
@@ -41,6 +45,32 @@ public final class AlbumPhotoAdapter extends RecyclerView.Adapter<RecyclerView.V
         data.clear();
         data.addAll(items);
         notifyDataSetChanged();
+    }
+
+    public final void setIndexListener(Function1 listener) {
+        this.indexListener = listener;
+    }
+
+    public final void releaseData() {
+        data.clear();
+    }
+
+    /** A section title takes the grid's whole row. */
+    public final boolean isFullSpanItem(int position) {
+        return position >= 0 && position < getItemCount() && getItemViewType(position) == TYPE_TITLE;
+    }
+
+    public final View getCameraItemView() {
+        return cameraItemView;
+    }
+
+    public final void setCameraItemView(View view) {
+        this.cameraItemView = view;
+    }
+
+    /** The gallery album page's name for {@link #addPicture}. */
+    public final void selectPicture(AdView picture) {
+        addPicture(picture);
     }
 
     /** The album photo grid's name for {@link #setData}. */
@@ -81,7 +111,9 @@ public final class AlbumPhotoAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == TYPE_CAMERA) {
-            return new CameraViewHolder(inflater.inflate(R.layout.album_camera_item, parent, false), listener);
+            CameraViewHolder holder = new CameraViewHolder(inflater.inflate(R.layout.album_camera_item, parent, false), listener);
+            cameraItemView = holder.itemView;
+            return holder;
         }
         if (viewType == TYPE_TITLE) {
             return new TitleViewHolder(inflater.inflate(R.layout.album_title_item, parent, false), listener);

@@ -77,6 +77,7 @@ public final class PictureViewHolder extends BaseAdapter.ViewHolder {
       final var list = new ArrayList<AdView>();
       if (this.listener != null) this.listener.onPreview(list, position);
       if (this.listener != null) this.listener.onPictureClick(picture, position);
+      if (adapter.indexListener != null) adapter.indexListener.invoke(position);
     });
     itemView.setOnLongClickListener((view) -> {
       if (this.listener != null) this.listener.onPictureLongClick(picture, position);

@@ -437,6 +437,31 @@ public final class Layer2 {
         }
     }
 
+    /** The gallery album page's calls, handed to the picker page. */
+    public final boolean canTakePhoto() {
+        return isShowCamera() && !isFull();
+    }
+
+    public final void openCamera() {
+        if (mListener != null) mListener.openCamera();
+    }
+
+    public final void selectPicture(AdView picture) {
+        addPicture(picture, mActivity);
+    }
+
+    public final void showAlbumData(ArrayList<? extends AdView> data, int id, String name) {
+        if (mListener != null) mListener.showAlbumData(data, id, name);
+    }
+
+    public final void stopLoading() {
+        if (mListener != null) mListener.stopLoading();
+    }
+
+    public final void reload() {
+        if (mListener != null) mListener.reload();
+    }
+
     /** The album delete listener's name for removePicture. */
     public final void remove(AdView picture) {
         removePicture(picture);

@@ -50,6 +50,11 @@ public class BaseFragment extends Fragment implements OverlayHost {
     }
 
 
+    /** The gallery album page's name for {@link #addAttachment}. */
+    public final void setCallbackHolder(@NonNull Attachment p) {
+        addAttachment(p);
+    }
+
     /** The album photo grid's name for {@link #addAttachment}. */
     public final void initTapItem(@NonNull Attachment p) {
         addAttachment(p);

@@ -14,6 +14,19 @@ public final class AppHolder {
     public static final int photo_has_already_deleted = R.string.photo_has_already_deleted;
     public static final int sticker = R.string.sticker;
 
+    /** The gallery's open session and whether its album page is paused. */
+    public static final AppHolder instance = new AppHolder();
+    public app.gallery.feature.album.state.GallerySession selector;
+    public boolean paused;
+
     private AppHolder() {
+    }
+
+    public final app.gallery.feature.album.state.GallerySession getSelector() {
+        return selector;
+    }
+
+    public final void setPaused(boolean paused) {
+        this.paused = paused;
     }
 }

@@ -26,6 +26,11 @@ public final class IdRes2 {
     public static final int album_cover = R.id.album_cover;
     public static final int album_name = R.id.album_name;
     public static final int album_media_count = R.id.album_media_count;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int no_photo_gallery_layout = R.id.no_photo_gallery_layout;
+    public static final int rl_anim_container = R.id.rl_anim_container;
+    public static final int la_loading_view = R.id.la_loading_view;
+    public static final int shot_ad_view = R.id.shot_ad_view;
 
     private IdRes2() {
     }

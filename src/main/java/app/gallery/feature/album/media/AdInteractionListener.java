@@ -34,7 +34,7 @@ import app.gallery.feature.album.LayoutRes2;
 import app.gallery.feature.album.StringRes2;
 import album.photo.adapter.AlbumPhotoAdapter;
 import album.photo.adapter.PickerListener;
-import album.ui.AlbumView;
+import app.gallery.feature.album.presenter.AlbumView;
 import app.gallery.feature.album.host.AdStyle;
 import app.album.common.Layer2;
 import app.gallery.guide.item.model.Album;
@@ -48,11 +48,11 @@ import app.gallery.feature.album.presenter.ApiCallback;
 import app.gallery.guide.item.AppHolder;
 import app.gallery.feature.album.state.GallerySession;
 import app.gallery.feature.album.state.StringDecoder;
-import runtime.Unit;
-import runtime.collections.CollectionUtils;
-import runtime.functions.Function1;
+import kotlin.Unit;
+import core.collections.CollectionUtils;
+import kotlin.jvm.functions.Function1;
 import runtime.functions.internal.ConstructorMarker;
-import runtime.functions.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.functions.internal.TapItem;
 
 public final class AdInteractionListener extends BaseFragment implements AlbumView, PickerListener {

@@ -10,4 +10,17 @@ public interface OnAlbumListener {
     BaseItem getBaseItem();
 
     void clearAlbum();
+
+    /** The gallery album page's requests to its picker page: the camera, an album's photos, loading. */
+    default void openCamera() {
+    }
+
+    default void showAlbumData(java.util.ArrayList<? extends app.gallery.guide.item.model.AdView> data, int id, String name) {
+    }
+
+    default void stopLoading() {
+    }
+
+    default void reload() {
+    }
 }

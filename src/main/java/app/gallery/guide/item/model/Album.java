@@ -91,6 +91,11 @@ public class Album implements Cloneable, Parcelable, Comparable<Album> {
     public int imageCount;
     public int priority;
 
+    /** The album's name as the album page shows it: its folder's name. */
+    public String getName() {
+        return bucketName;
+    }
+
     public String getBucketName() {
         return bucketName;
     }

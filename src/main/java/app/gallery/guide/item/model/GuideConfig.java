@@ -131,6 +131,12 @@ public final class GuideConfig {
         return this.builder.getMode() == 4;
     }
 
+    /** A page's photo list registers for the guide's taps: its listener is kept under the page's name. */
+    public final void register(androidx.recyclerview.widget.RecyclerView list, String page,
+            app.gallery.feature.album.model.PictureActionListener listener) {
+        builder.pictureListeners.put(page, listener);
+    }
+
     /** The item that makes the gallery grid's custom cells (type 5), if the picker set one. */
     public final AppContext2 getAppContext() {
         return builder.appContext;
@@ -305,6 +311,7 @@ public final class GuideConfig {
     public static class Builder {
         public OverlayBinder adProxy;
         public AppContext2 appContext;
+        public final java.util.HashMap<String, app.gallery.feature.album.model.PictureActionListener> pictureListeners = new java.util.HashMap<>();
         public boolean adEnabled;
         public boolean allowCache;
         public BitmapCallback bitmapCallback;

@@ -37,4 +37,9 @@ public interface ViewBinder {
 
     default void show(View container) {
     }
+
+    /** The gallery album page's generation: whether the guide may be bound now. */
+    default boolean isValid() {
+        return false;
+    }
 }

@@ -1,0 +1,35 @@
+package app.gallery.feature.album.presenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.gallery.feature.album.model.Picture;
+import app.ui.loading.overlay.OverlayHost;
+
+/**
+ * Screen contract of the gallery album page (this generation's album view): the photos to show,
+ * and the picks, deletions and camera requests that its presenter {@link ApiCallback} reports.
+ */
+public interface AlbumView extends OverlayHost {
+    void showDataListToView(List<? extends Object> data);
+
+    void updateData(List<Object> data);
+
+    void onReload();
+
+    void onItemSelected(Picture picture, int index);
+
+    void onItemDeleted(Picture picture, int index);
+
+    void onTakePhotoSelected(Picture picture, int position);
+
+    void onSelectionChanged(ArrayList<Picture> list, int index);
+
+    void onShowPhotos(ArrayList<Picture> data, int id);
+
+    void onCropPath(String path);
+
+    void onOpenCamera();
+
+    boolean canTakePhoto();
+}

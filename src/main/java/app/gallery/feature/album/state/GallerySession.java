@@ -1,0 +1,26 @@
+package app.gallery.feature.album.state;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.gallery.feature.album.host.AdStyle;
+import app.gallery.feature.album.model.CutoutSticker;
+
+/** One opening of the gallery: the ids picked so far, its configuration and its loading style. */
+public class GallerySession {
+    public final ArrayList<Long> selectedIds = new ArrayList<>();
+    public CutoutSticker config;
+    public AdStyle adStyle;
+
+    public final List<Long> getSelectedIds() {
+        return selectedIds;
+    }
+
+    public final CutoutSticker getConfig() {
+        return config;
+    }
+
+    public final AdStyle getAdStyle() {
+        return adStyle;
+    }
+}
