@@ -318,6 +318,15 @@ public class NativeAdController {
         this.page = page;
     }
 
+    /** The home template feed's calls: its ads start again with a new list, shown in a mode (a DisplayMode's ordinal). */
+    public final void release() {
+        reset();
+    }
+
+    public final void setMode(int mode) {
+        displayMode = DisplayMode.values()[mode];
+    }
+
     public final void reset() {
         this.isIdle = true;
         this.adPosition = -1;

@@ -34,6 +34,21 @@ public class FeedInserter {
         remainder = 0;
     }
 
+    /** The home template feed's calls: a message, a first page, a next page. */
+    public static void showToast(Context context, String message) {
+        if (context != null && message != null && !message.isEmpty()) {
+            app.base.core.widget.ToastUtils.show(context, message);
+        }
+    }
+
+    public static void replaceItems(List<FeedBean> list) {
+        insertFeeds(list);
+    }
+
+    public static void appendItems(List<FeedBean> list) {
+        insertRemainingFeeds(list);
+    }
+
     // Inserts sources into the first page, starting at the configured start slot and then every interval items.
     public static void insertFeeds(List<FeedBean> list) {
         int start = ToastUtil.getStart();

@@ -3,7 +3,7 @@ package app.home.template.presenter.loader
 import app.ads.camera.module.PackageResolver
 import app.banner.adapter.FeedItemHolder
 import app.codec.ApiException
-import app.codec.ApiResult
+import com.bramerel.edit.free.template.repo.ApiResult
 import app.common.message.FeedMessages
 import app.feed.store.FeedInserter
 import com.bramerel.edit.free.CameraApp
