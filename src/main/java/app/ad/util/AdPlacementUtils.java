@@ -65,6 +65,11 @@ public final class AdPlacementUtils {
     }
 
     /** The card style of placement {@code id}, as configured; the default card (0) unless set. */
+    /** The style of placement {@code id}'s ad (its height), as the share page names getStyle. */
+    public static int getPlacementHeight(int id) {
+        return getStyle(id);
+    }
+
     public static int getStyle(int id) {
         return app.cache7.CacheSync.getInt(getPlacementName(id) + "_style", 0);
     }

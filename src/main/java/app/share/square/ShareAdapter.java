@@ -44,6 +44,11 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.FrameListene
     public boolean animated = false;
 
 
+    /** The number of share slots in the row (the share page's name for maxCount). */
+    public void setSpanCount(int spanCount) {
+        this.maxCount = spanCount;
+    }
+
     public ShareAdapter(Context context, List<ShareAppInfo> list, OnShareAppClickListener listener) {
         this.context = context;
         apps = new ArrayList<>();

@@ -57,6 +57,11 @@ public final class ScreenLayout {
     /** The watermark is taken off for users with VIP rights. */
     public static final Mode mode = new Mode();
 
+    /** The user has VIP rights (the share page's check). */
+    public final boolean isVip() {
+        return mode.enabled();
+    }
+
     public static final class Mode {
         public boolean enabled() {
             return VipManager.INSTANCE.hasVipAccess();

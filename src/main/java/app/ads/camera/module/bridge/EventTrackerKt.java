@@ -849,6 +849,11 @@ public final class EventTrackerKt {
         logEventFullDefaults(name, fromSource, category, type, text, url, style, animation, id, flag, container, packageName, null, null, null, null, null, i | 126976, obj);
     }
 
+    /** The event with its first fourteen optional fields (to label), as the share page compiled it; resultCode and source stay unset. */
+    public static void logEvent$default(String name, String fromSource, String category, String type, String text, String url, String style, String animation, String id, String flag, String container, String packageName, Integer weight, String description, String label, int i, Object obj) {
+        logEventFullDefaults(name, fromSource, category, type, text, url, style, animation, id, flag, container, packageName, weight, description, label, null, null, i | 98304, obj);
+    }
+
     /** The same as logEventFullDefaults (the home grid's form). */
     public static void logNameAndType(String name, String fromSource, String category, String type, String text, String url, String style, String animation, String id, String flag, String container, String packageName, Integer weight, String description, String label, String resultCode, String source, int i, Object obj) {
         logEventFullDefaults(name, fromSource, category, type, text, url, style, animation, id, flag, container, packageName, weight, description, label, resultCode, source, i, obj);
