@@ -284,6 +284,20 @@ public class InlandFullScreenAd
         loadAd();
     }
 
+    /** The interstitial loading dialog's calls. A load that ended without an ad has failed. */
+    public boolean isFailed() {
+        return !isLoading() && adController == null;
+    }
+
+    /** The ad's id for reports: its placement id. */
+    public String getAdId() {
+        return getPlacementId();
+    }
+
+    public void setListener(@Nullable final FullScreenAdListener listener) {
+        setFullScreenAdListener(listener);
+    }
+
     public void show() {
         show(null);
     }

@@ -23,6 +23,15 @@ public final class AdRecordPrefs {
     /** Key ends of the placement loaders: a position's preload time, show count and last show time. */
     public static final String PREFIX = "_preload_time";
     public static final String placementPrefix = COUNT_KEY;
+    /**
+     * The interstitial loading dialog's key names. It hands recordShow its keys in the order
+     * (TIME_SUFFIX, COUNT_SUFFIX) and reads a show's time under COUNT_SUFFIX, so TIME_SUFFIX names
+     * the count key and COUNT_SUFFIX the time key, as the other callers store them.
+     */
+    public static final String TIME_SUFFIX = COUNT_KEY;
+    public static final String COUNT_SUFFIX = TIME_KEY;
+    /** The last show of any full-screen ad. */
+    public static final String LAST_SHOW_KEY = "inter" + TIME_KEY;
     public static final String lastShowPrefix = TIME_KEY;
 
     private AdRecordPrefs() {
@@ -66,6 +75,18 @@ public final class AdRecordPrefs {
     public static void recordShow(Context context, String countKey, String timeKey) {
         increaseCount(context, countKey);
         CommonSharedPrefs.putLong(FILE, context, timeKey, System.currentTimeMillis());
+    }
+
+    public static long getRecordTime(Context context, String timeKey, long defaultValue) {
+        return getLong(context, timeKey, defaultValue);
+    }
+
+    public static void saveTime(Context context) {
+        CommonSharedPrefs.putLong(FILE, context, LAST_SHOW_KEY, System.currentTimeMillis());
+    }
+
+    public static long getLastShowTime(Context context) {
+        return getLong(context, LAST_SHOW_KEY, 0L);
     }
 
     public static int getShowCount(Context context, String countKey) {

@@ -11,4 +11,7 @@ public enum AdMediaSpec {
 
     /** The default kind, as the placement loaders name it. */
     public static final AdMediaSpec TYPE_DEFAULT = DEFAULT;
+
+    /** A full-screen (interstitial) ad, as the interstitial loading dialog names it. */
+    public static final AdMediaSpec TYPE_INTER = INTERSTITIAL;
 }

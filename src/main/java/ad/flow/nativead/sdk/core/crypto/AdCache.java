@@ -53,6 +53,15 @@ public class AdCache {
         return getUnitId(data);
     }
 
+    /** The interstitial loading dialog's names: a placement's ad unit id, and its slot (the same id). */
+    public String getAdUnitId(String data) {
+        return getUnitId(data);
+    }
+
+    public String getAdSlot(String data) {
+        return getUnitId(data);
+    }
+
     /** The ad unit id of a placement name, as {@link #getUnitId}. */
     public String getUnitAdId(String data) {
         return getUnitId(data);

@@ -99,6 +99,27 @@ public final class LoadingDialog extends DialogFragment {
     public final void setCallback(Function0<Unit> callback) {
     }
 
+    /** The interstitial loading dialog's calls: its title, its progress, and what runs when it closes. */
+    public Function0<Unit> onDismissListener;
+
+    public final void setTitle(String title) {
+        setLoadingText(title);
+    }
+
+    public final void setProgress(int progress) {
+        setLoadingProgress(progress);
+    }
+
+    public final void setOnDismissListener(Function0<Unit> listener) {
+        this.onDismissListener = listener;
+    }
+
+    @Override
+    public void onDismiss(android.content.DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissListener != null) onDismissListener.invoke();
+    }
+
     public final void setLoadingProgress(int progress) {
         // Progress set before the view exists is dropped, not kept.
         if (loadingView != null) {

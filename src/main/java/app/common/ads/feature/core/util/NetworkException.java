@@ -26,7 +26,7 @@ import java.util.SplittableRandom;
 
 import app.common.ads.feature.core.AdStatus;
 import ad.flow.nativead.StringRes2;
-import app.common.ads.feature.core.dialog.LoadingDialog;
+import ad.flow.nativead.sdk.core.dialog.LoadingDialog;
 import ad.flow.nativead.sdk.core.crypto.AdCache;
 import app.ad.core.AdRecordPrefs;
 import app.ads.camera.module.bridge.EventTrackerKt;
@@ -38,7 +38,7 @@ import app.library.model.Book;
 import app.ads.util.AdInfo;
 import ads.inland.mediation.request.AdLoadCallback;
 import ads.inland.mediation.request.FullScreenAdListener;
-import sdk.mediation.ads.utils.AdMediaSpec;
+import ads.inland.mediation.media.AdMediaSpec;
 
 /**
  * Drives a loading dialog with fake progress and may show a preloaded full-screen ad partway
