@@ -31,4 +31,36 @@ public interface AlbumActions extends app.ui.loading.overlay.OverlayHost {
     void hideLoading();
 
     void openAlbum(Album album);
+
+    /** The album list presenter's generation: the picker's albums, the one shown, and its modes. */
+    default void selectAlbum(Album album) {
+        openAlbum(album);
+    }
+
+    default void clearAlbumList() {
+        clear();
+    }
+
+    default void clearSelection() {
+    }
+
+    default void resetState() {
+    }
+
+    default void setAlbums(List<? extends Album> albums) {
+        showAlbums(albums);
+    }
+
+    default void setCurrentAlbum(Album album) {
+    }
+
+    default void notifyChanged() {
+        refresh();
+    }
+
+    default void showSinglePick() {
+    }
+
+    default void showAlbumList() {
+    }
 }

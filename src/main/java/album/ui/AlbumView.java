@@ -27,4 +27,18 @@ public interface AlbumView extends OverlayHost {
     void showMessage(String message);
 
     void showLoading();
+
+    /** The album media presenter's generation: a photo opened, removed, the list redrawn, a photo picked. */
+    default void openPicture(String path) {
+    }
+
+    default void removeItem(List<? extends AdView> pictures, int index) {
+    }
+
+    default void refresh(List<Object> items) {
+        setItems(items);
+    }
+
+    default void selectPicture(AdView picture, int index) {
+    }
 }

@@ -68,6 +68,11 @@ public final class FlagConfig {
         return flag("ad_enable", 1);
     }
 
+    /** The album media presenter's name for {@link #isEnabled()}. */
+    public static boolean isAdEnabled() {
+        return isEnabled();
+    }
+
     /** The gallery pages' name for {@link #isEnabled()}. */
     public static boolean isShowAd() {
         return isEnabled();

@@ -70,6 +70,49 @@ public final class ImageStore {
         return getLayer();
     }
 
+    /**
+     * The selector of the picker on top as the album media presenter reads it (a static of this
+     * store): each read goes to the picker open at that moment (see getLayer).
+     */
+    public static final TopSelector photoSelector = new TopSelector();
+
+    public static final class TopSelector {
+        public app.ads.camera.module.media.notification.EventTracker getAppContext() {
+            Layer2 layer = INSTANCE.getLayer();
+            return layer == null ? null : layer.getAppContext();
+        }
+
+        public app.gallery.guide.item.model.GuideConfig getConfig() {
+            Layer2 layer = INSTANCE.getLayer();
+            return layer == null ? null : layer.getConfig();
+        }
+
+        public boolean isAlbumEnabled() {
+            Layer2 layer = INSTANCE.getLayer();
+            return layer != null && layer.isAlbumEnabled();
+        }
+
+        public boolean isGalleryEnabled() {
+            Layer2 layer = INSTANCE.getLayer();
+            return layer != null && layer.isGalleryEnabled();
+        }
+
+        public boolean isMultiSelect() {
+            Layer2 layer = INSTANCE.getLayer();
+            return layer != null && layer.isMultiSelect();
+        }
+
+        public void pickMultiple(android.app.Activity act, List<?> items) {
+            Layer2 layer = INSTANCE.getLayer();
+            if (layer != null) layer.pickMultiple(act, items);
+        }
+
+        public void pickSingle(android.app.Activity act, String path) {
+            Layer2 layer = INSTANCE.getLayer();
+            if (layer != null) layer.pickSingle(act, path);
+        }
+    }
+
     /** The selector of the picker on top (see getLayer), as the album photo grid names it. */
     public Layer2 getPhotoSelector() {
         return getLayer();

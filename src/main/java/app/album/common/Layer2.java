@@ -437,6 +437,43 @@ public final class Layer2 {
         }
     }
 
+    /** The album pages' reads: the gallery loader, whether the picker is set up, its modes. */
+    public final app.ads.camera.module.media.notification.EventTracker getAppContext() {
+        return app.ads.camera.module.media.notification.EventTracker.getInstance();
+    }
+
+    public final boolean isReady() {
+        return mConfig != null && mConfig.getReady();
+    }
+
+    /** Photos of the app's own sticker folder are left out of the albums. */
+    public final boolean isExcludeStickers() {
+        return mConfig != null && mConfig.builder.excludeStickers;
+    }
+
+    /** Several photos are picked before the pick ends. */
+    public final boolean isMultiSelect() {
+        return getMaxCount() > 1;
+    }
+
+    /** A tapped photo is handed over at once (pick mode without crop). */
+    public final boolean isGalleryEnabled() {
+        return isPickMode() && !isCropMode();
+    }
+
+    public final void pick(AdView picture, Activity act) {
+        addPicture(picture, act);
+    }
+
+    /** Hands the given photos over (the other items among them are skipped). */
+    public final void pickMultiple(Activity act, List<?> items) {
+        ArrayList<AdView> pictures = new ArrayList<>();
+        for (Object item : items) {
+            if (item instanceof AdView) pictures.add((AdView) item);
+        }
+        finishPick(act, pictures, false);
+    }
+
     /** The gallery album page's calls, handed to the picker page. */
     public final boolean canTakePhoto() {
         return isShowCamera() && !isFull();

@@ -109,6 +109,48 @@ public final class MediaStoreQueries {
         return albums;
     }
 
+    /** The album pages' reads. Every picture, newest first. */
+    public static List<AdView> loadAllImages(Context context) {
+        return loadImagesSince(context, 0L);
+    }
+
+    /** The newest {@code count} pictures. */
+    public static List<AdView> fetchRecentByCount(Context context, int count) {
+        List<AdView> pictures = loadAllImages(context);
+        return pictures.size() > count ? new ArrayList<>(pictures.subList(0, count)) : pictures;
+    }
+
+    /** The pictures added since {@code sinceSeconds}, as the album media presenter lists them; the store query reads pictures only, whatever {@code videos} asks. */
+    public static List<app.gallery.guide.item.model.Picture> loadRecentImages(Context context, long sinceSeconds, boolean videos) {
+        return app.gallery.guide.item.model.Picture.of(loadRecentImages(context, sinceSeconds));
+    }
+
+    /** The albums (buckets) holding pictures, each with its newest picture as cover and its count. */
+    public static ArrayList<app.gallery.guide.item.model.Album> loadAllAlbums(Context context) {
+        java.util.Map<Long, app.gallery.guide.item.model.Album> byBucket = new java.util.LinkedHashMap<>();
+        for (AdView picture : loadAllImages(context)) {
+            app.gallery.guide.item.model.Album album = byBucket.get(picture.bucketId);
+            if (album == null) {
+                album = new app.gallery.guide.item.model.Album();
+                album.id = picture.bucketId;
+                album.bucketId = picture.bucketId;
+                album.bucketName = picture.bucketName;
+                album.path = picture.path;
+                byBucket.put(picture.bucketId, album);
+            }
+            album.imageCount++;
+        }
+        return new ArrayList<>(byBucket.values());
+    }
+
+    public static ArrayList<Object> loadAlbums(Context context) {
+        return new ArrayList<Object>(loadAllAlbums(context));
+    }
+
+    public static void deleteImage(Context context, String path) {
+        app.gallery.guide.item.common.ToastUtil.deleteImage(context, path);
+    }
+
     private static Picture read(Context context, Cursor cursor) {
         Picture picture = new Picture(context);
         long id = cursor.getLong(0);

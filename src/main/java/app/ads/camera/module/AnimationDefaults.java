@@ -46,6 +46,11 @@ public final class AnimationDefaults {
             return 100;
         }
 
+        /** The album list presenter's name for {@link #getPageSize()}. */
+        public static int getMaxPhotoCount() {
+            return getPageSize();
+        }
+
         /** How long the progress overlay counts from 0 to 100 %, in ms ("overlay_progress_ms", 3 s by default). */
         public static long getDuration() {
             return CacheSync.getLong("overlay_progress_ms", 3000L);

@@ -22,6 +22,11 @@ public final class AppHolder {
     private AppHolder() {
     }
 
+    /** The selector of the picker on top (the album list presenter's PhotoSelector), or null. */
+    public static app.album.common.Layer2 get() {
+        return app.album.common.ImageStore.INSTANCE.getLayer();
+    }
+
     public final app.gallery.feature.album.state.GallerySession getSelector() {
         return selector;
     }

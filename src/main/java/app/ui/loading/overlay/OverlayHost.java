@@ -10,6 +10,10 @@ public interface OverlayHost {
     default void dismiss() {
     }
     Context getContext2();
+    /** The host's context as the album media presenter names it. */
+    default Context getHostContext() {
+        return getContext2();
+    }
     default void setMessage(String msg) {
     }
     void showLoading();

@@ -38,6 +38,22 @@ public interface VipEquityPresenter {
     /** Appends an ad row to a freshly loaded page of items. */
     void appendAd(List<Object> adList, Context context);
 
+    /**
+     * The album media presenter's names: the ads put into a new photo list (first show and later
+     * refreshes alike), and a row removed.
+     */
+    default void show(List<Object> itemList, android.app.Activity activity) {
+        fillAds(itemList, activity);
+    }
+
+    default void bind(List<Object> itemList, android.app.Activity activity) {
+        fillAds(itemList, activity);
+    }
+
+    default void notifyItemRemoved(int position) {
+        removeAd(position);
+    }
+
     /** The ads shown, by list position. */
     Map<Integer, AdItem> getAdItems();
 }

@@ -13,3 +13,11 @@ fun logEvent(
         null, null, null, null, null, null, null, null
     )
 }
+
+/** Kotlin form of [EventTrackerKt.logEventFull] for the album pages' fields: the page, the event and the clicked key. */
+fun logEvent(name: String, page: String?, event: String?, clickkey: Int) {
+    EventTrackerKt.logEventFull(
+        name, page, event, clickkey.toString(), null, null, null, null, null,
+        null, null, null, null, null, null, null, null
+    )
+}

@@ -45,6 +45,11 @@ public class AdView implements Serializable, Cloneable, Parcelable {
     public double longitude = -10000;
     public long duration = 0L;
 
+    /** The album list presenter's name for the picture shown as an album's cover: this photo's file. */
+    public String getCoverPath() {
+        return path;
+    }
+
     public String getDisplayName() {
         return displayName;
     }

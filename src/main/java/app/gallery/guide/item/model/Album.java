@@ -96,6 +96,27 @@ public class Album implements Cloneable, Parcelable, Comparable<Album> {
         return bucketName;
     }
 
+    public void setName(String name) {
+        this.bucketName = name;
+    }
+
+    /** The album list presenter's names for the cover picture and the number of photos. */
+    public String getCover() {
+        return path;
+    }
+
+    public void setCover(String cover) {
+        this.path = cover;
+    }
+
+    public int getCount() {
+        return imageCount;
+    }
+
+    public void setCount(int count) {
+        this.imageCount = count;
+    }
+
     public String getBucketName() {
         return bucketName;
     }

@@ -131,6 +131,27 @@ public final class GuideConfig {
         return this.builder.getMode() == 4;
     }
 
+    /** The album pages' reads: why the picker was opened ("newphoto": a notification), one photo or several, the paths picked before, the guide and the native ads (onNativeProxy). */
+    public final String getType() {
+        return builder.type;
+    }
+
+    public final boolean isSinglePick() {
+        return getMaxCount() <= 1;
+    }
+
+    public final java.util.List<String> getSelectedPaths() {
+        return builder.selectedPaths;
+    }
+
+    public final ViewBinder getViewBinder() {
+        return builder.getViewBinder();
+    }
+
+    public final VipEquityPresenter getNativeAdProxy() {
+        return onNativeProxy();
+    }
+
     /** A page's photo list registers for the guide's taps: its listener is kept under the page's name. */
     public final void register(androidx.recyclerview.widget.RecyclerView list, String page,
             app.gallery.feature.album.model.PictureActionListener listener) {
@@ -311,6 +332,9 @@ public final class GuideConfig {
     public static class Builder {
         public OverlayBinder adProxy;
         public AppContext2 appContext;
+        public String type = "";
+        public boolean excludeStickers;
+        public final java.util.ArrayList<String> selectedPaths = new java.util.ArrayList<>();
         public final java.util.HashMap<String, app.gallery.feature.album.model.PictureActionListener> pictureListeners = new java.util.HashMap<>();
         public boolean adEnabled;
         public boolean allowCache;

@@ -38,6 +38,11 @@ public interface ViewBinder {
     default void show(View container) {
     }
 
+    /** The album media presenter's: the guide's sample cell is ready to be put first. */
+    default boolean isLoaded() {
+        return false;
+    }
+
     /** The gallery album page's generation: whether the guide may be bound now. */
     default boolean isValid() {
         return false;

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import app.config4.FlagConfig
 import app.core.guide.loading.overlay.base.EventTracker
-import app.core.guide.util.ToastUtils
+import app.base.core.widget.ToastUtils
 import app.gallery.guide.item.R
 import app.album.common.ImageStore
 import app.album.common.MediaStoreQueries

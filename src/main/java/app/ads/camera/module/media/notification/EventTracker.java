@@ -153,6 +153,39 @@ public class EventTracker implements Handler.Callback {
         return recentPhotos;
     }
 
+    /** The album pages' names: a listener registered and dropped, data asked for, the lists read. */
+    public void register(String listenerName, DownloadTask listener) {
+        addListener(listenerName, listener);
+    }
+
+    public void unregister(String listenerName) {
+        removeListener(listenerName);
+    }
+
+    public void attach(String listenerName, DownloadTask listener) {
+        addListener(listenerName, listener);
+    }
+
+    public void detach(String listenerName) {
+        removeListener(listenerName);
+    }
+
+    public void requestData(GalleryType type, long id) {
+        load(type, id);
+    }
+
+    public List<Album> albumSetData() {
+        return copyAlbumSetList();
+    }
+
+    public java.util.ArrayList<app.gallery.guide.item.model.Picture> recentList() {
+        return app.gallery.guide.item.model.Picture.of(copyRecentPhotoList());
+    }
+
+    public java.util.ArrayList<app.gallery.guide.item.model.Picture> albumPictures() {
+        return app.gallery.guide.item.model.Picture.of(getAlbumPictureList());
+    }
+
     public List<AdView> getAlbumPictureList() {
         return albumPictureList;
     }
