@@ -12,7 +12,13 @@ public interface DownloadCallback {
 
     void onProgress(int progress);
 
-    void onFailure(DownloadTask task);
+    /** A failed download; the cutout sticker panel's generation hears it as onFail. */
+    default void onFailure(DownloadTask task) {
+        onFail(task);
+    }
+
+    default void onFail(DownloadTask task) {
+    }
 
     void onSuccess(DownloadTask task);
 

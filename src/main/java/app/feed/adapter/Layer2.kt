@@ -11,7 +11,7 @@ import app.feed.model2.FeedBean
 import app.feed.ui.FeedMaterialCardView
 import app.media.DensityUtil
 import app.material.model.MaterialBean
-import app.ui.immersive.AppContext2
+import app.ads.camera.module.context.AppContext2
 import app.ui.immersive.Base64Codec
 import app.ui.immersive.BaseRecyclerAdapter.BaseAdvertHolder
 import com.mmxjandroid.txcameracts.R
@@ -67,7 +67,7 @@ class Layer2: Base64Codec<FeedBean>(){
                     clipToPadding = false
                     clipChildren = false
                 }
-                val promoLayout = promoCardView.findViewById<View>(R.id.b4v)
+                val promoLayout = promoCardView.findViewById<View>(R.id.b4v)!!
                 // The inner layout gets the full screen width too, whatever width the inflated XML
                 // gives it.
                 promoLayout.layoutParams.width = DensityUtil.getScreenWidth(parent.context).toInt()

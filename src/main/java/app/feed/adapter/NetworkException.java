@@ -16,4 +16,23 @@ public interface NetworkException {
     void onSuccess(String message);
 
     void onWarning(String message);
+
+    /** The feed cards' generation: a refresh, a topic, share and like tap, a resource's "more", a position shown. */
+    default void onRefresh() {
+    }
+
+    default void onTopicClick(String topic) {
+    }
+
+    default void onShareClick(String path) {
+    }
+
+    default void onLikeClick(String path) {
+    }
+
+    default void onMoreClick(String link) {
+    }
+
+    default void onItemPositionChange(int position) {
+    }
 }

@@ -23,6 +23,17 @@ public final class FeedBean {
   }
 
 
+  /** The feed adapters' names: the item (getData), and the head card's topic. */
+  public String topic;
+
+  public final Object getContent() {
+    return this.data;
+  }
+
+  public final void updateTopic(String topic) {
+    this.topic = topic;
+  }
+
   public final Object getData() {
     return this.data;
   }

@@ -27,6 +27,8 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     public ImageInfo imageInfo;
     public int depth = 0;
     public ScreenNode node;
+    /** The node shown, as the cutout sticker panel names it (it sets it in onNodeChanged). */
+    public ScreenNode currentNode;
     public String title;
     public app.ui.model.EffectParams params;
     /** The same node as {@link #node}. */
@@ -330,6 +332,10 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     @Override
     public void onPause() {
         NavigationHelper.handlePause(this);
+    }
+
+    /** The screen's page stops; a screen that holds work while shown ends it here. */
+    public void onStop() {
     }
 
     @Override

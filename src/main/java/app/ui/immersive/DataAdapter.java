@@ -123,6 +123,24 @@ public abstract class DataAdapter<T_DATA> extends BaseAdapter<T_DATA> {
         return footer;
     }
 
+    /** The feed adapters' generation: they make and bind their data rows here. */
+    public BaseRecyclerAdapter.BaseAdvertHolder onCreateHolder(ViewGroup parent, int viewType) {
+        return super.onCreateItemHolder(parent, viewType);
+    }
+
+    public void onBindHolder(BaseRecyclerAdapter.BaseAdvertHolder holder, int position) {
+    }
+
+    @Override
+    public BaseAdapter.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+        return (BaseAdapter.ViewHolder) onCreateHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindItemHolder(BaseAdapter.ViewHolder holder, int position) {
+        onBindHolder(holder, position);
+    }
+
     @Override
     public void onBindViewHolder(BaseAdapter.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");

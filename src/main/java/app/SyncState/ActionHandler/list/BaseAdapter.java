@@ -9,7 +9,8 @@ import java.util.List;
 
 /**
  * The gallery grid adapter's base: it owns its item list; a subclass makes and binds the rows.
- * Its row holder is the base of the list holders of app.ui.immersive.BaseAdapter.
+ * Its row holder is the base of the list holders of app.ui.immersive.BaseAdapter, and a feed
+ * adapters' BaseAdvertHolder.
  */
 public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.ViewHolder> {
     public final ArrayList<T> items = new ArrayList<>();
@@ -28,7 +29,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Vi
         return position >= 0 && position < items.size() ? items.get(position) : null;
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder {
+    public static class ViewHolder extends app.ui.immersive.BaseRecyclerAdapter.BaseAdvertHolder {
         public ViewHolder(View itemView) {
             super(itemView);
         }
