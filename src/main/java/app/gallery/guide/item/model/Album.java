@@ -91,6 +91,32 @@ public class Album implements Cloneable, Parcelable, Comparable<Album> {
     public int imageCount;
     public int priority;
 
+    /** The album's name as the album page shows it: its folder's name. */
+    public String getName() {
+        return bucketName;
+    }
+
+    public void setName(String name) {
+        this.bucketName = name;
+    }
+
+    /** The album list presenter's names for the cover picture and the number of photos. */
+    public String getCover() {
+        return path;
+    }
+
+    public void setCover(String cover) {
+        this.path = cover;
+    }
+
+    public int getCount() {
+        return imageCount;
+    }
+
+    public void setCount(int count) {
+        this.imageCount = count;
+    }
+
     public String getBucketName() {
         return bucketName;
     }
