@@ -16,6 +16,7 @@ public interface ProgressHandler {
 
     /** A slider's drag starts at the given value. */
     default void onStartTouch(int value) {
+        onProgressStart(value);
     }
 
     /** A slider's value while it moves (0 to 100). */
@@ -24,6 +25,15 @@ public interface ProgressHandler {
 
     /** A slider's drag ends. */
     default void onStopTouch() {
+        onProgressEnd();
+    }
+
+    /** The drag's start under the filter screen's name. */
+    default void onProgressStart(int value) {
+    }
+
+    /** The drag's end under the filter screen's name. */
+    default void onProgressEnd() {
     }
 
 }

@@ -36,16 +36,16 @@ import lib.io.camera.filter.AppContext2;
 import app.ads.camera.module.base.style.AdStyle;
 import app.ads.camera.module.base.listener.FilterClickListener;
 import app.ads.camera.module.base.listener.EventTracker;
-import app.ads.camera.module.base.network.Preconditions2;
-import app.ads.camera.module.base.network.ApiCallback;
-import app.ads.camera.module.base.network.CutoutSticker;
-import app.ads.camera.module.base.item.FilterItem;
-import app.ads.camera.module.base.network.Picture;
-import app.common.camera.network.ToastUtil;
+import app.internal.camera.camera.camera.util.Preconditions2;
+import app.filter.core.data.source.cache.ApiCallback;
+import app.internal.camera.camera.camera.util.CutoutSticker;
+import app.internal.camera.camera.camera.model.FilterItem;
+import app.internal.camera.camera.camera.util.Picture;
+import app.ads.camera.util.ToastUtil;
 import app.cache.storage.DimensionUtil;
 import app.util.camera.ScreenUtil;
 import app.filter.panel2.MediaPickerAdapter;
-import app.ads.camera.module.base.decoration.SpacingItemDecoration;
+import app.widget.SpacingItemDecoration;
 
 public class FilterPanelView extends LinearLayout implements FilterClickListener<CutoutSticker>, View.OnClickListener,
         SeekBar.OnSeekBarChangeListener, EventTracker<CutoutSticker> {
@@ -542,5 +542,44 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
     public final int calcScrollOffset(int index) {
         final float unitWidth = DimensionUtil.dp(getContext(), 68);
         return (int) ((index - 1) * unitWidth) - recyclerView.computeHorizontalScrollOffset();
+    }
+
+    // The filter screen (app.edit.module.page.filter.panel.StringDecoder) loads the panel with
+    // its own load-state layout, and clears the choice.
+
+    /** Loads the groups as loadFilters does, their state shown on the screen's layout. */
+    public void setExceptionLayout(widget.ExceptionLayout state) {
+        state.setLayoutState(widget.ExceptionLayout.LayoutState.LOADING);
+        Task.callInBackground(this::loadGroups).continueWith(task -> {
+            if (task.isFaulted()) {
+                state.setLayoutState(widget.ExceptionLayout.LayoutState.ERROR);
+            } else if (task.getResult().isEmpty()) {
+                state.setLayoutState(widget.ExceptionLayout.LayoutState.EMPTY);
+            } else {
+                state.setLayoutState(widget.ExceptionLayout.LayoutState.DATA);
+                bindGroups(task.getResult());
+            }
+            return null;
+        }, Task.UI_THREAD_EXECUTOR);
+    }
+
+    /** The groups of filterType; type 16 with the bundled filters before the fetched ones of a group. */
+    public final Map<String, List<CutoutSticker>> loadGroups() {
+        Map<String, List<CutoutSticker>> stickers = Preconditions2.instance.getStickers(filterType);
+        if (filterType != 16) return stickers;
+        Map<String, List<CutoutSticker>> customs = Preconditions2.instance.getCustomStickers();
+        Map<String, List<CutoutSticker>> sorted = new LinkedHashMap<>();
+        for (String group : stickers.keySet()) {
+            List<CutoutSticker> merged = new ArrayList<>();
+            if (customs.get(group) != null) merged.addAll(customs.get(group));
+            merged.addAll(stickers.get(group));
+            sorted.put(group, merged);
+        }
+        return sorted;
+    }
+
+    public void clearSelection() {
+        this.selectedId = 0;
+        adapter.reset();
     }
 }

@@ -21,7 +21,7 @@ import okhttp3.ResponseBody;
  * Downloads one URL to a file. The data goes to {@code path + ".temp"} and is renamed to the path
  * when complete; events go to the listener on the main thread.
  */
-public class DownloadTask {
+public class DownloadTask implements app.download.camera.DownloadTask {
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
     private static final Set<String> RUNNING = Collections.synchronizedSet(new HashSet<>());
     private static final Handler MAIN = new Handler(Looper.getMainLooper());

@@ -10,13 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mmxjandroid.txcameracts.R;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import app.widget.FilterPanelView;
 
-import app.core.common.common.common.media.CutoutSticker;
+import app.internal.camera.camera.camera.util.CutoutSticker;
 
-import app.core.common.common.common.media.Preconditions2;
+import app.internal.camera.camera.camera.util.Preconditions2;
 
 import app.core.common.common.common.support.DownloadTask;
 
@@ -155,4 +157,34 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerViewHold
         return this.items.size();
     }
 
+    // The filter panel (app.widget.FilterPanelView) drives the picker under these names.
+
+    public void setMode(FilterPanelView.EditMode editMode) {
+        setEditMode(editMode);
+    }
+
+    /** The panel's cells (its FilterItems), in order. */
+    public void setItems(Collection<? extends StickerItem> list) {
+        setItems(list == null ? null : new ArrayList<StickerItem>(list));
+    }
+
+    /** The place of the filter with {@code id}, which becomes the chosen one; see findPositionById. */
+    public int getItemIndex(int id) {
+        return findPositionById(id);
+    }
+
+    /** Redraws the cells' download progress and selection. */
+    public void refreshItems() {
+        notifyStateChanged();
+    }
+
+    /** Marks {@code sticker} as the chosen filter. */
+    public void notifyItemChanged(CutoutSticker sticker) {
+        setSelected(sticker);
+    }
+
+    /** No filter chosen. */
+    public void reset() {
+        setSelected(null);
+    }
 }

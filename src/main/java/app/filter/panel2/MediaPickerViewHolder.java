@@ -17,7 +17,7 @@ import com.mmxjandroid.txcameracts.R;
 import app.widget.ProgressCircleView;
 import app.widget.FilterPanelView;
 
-import app.core.common.common.common.media.CutoutSticker;
+import app.internal.camera.camera.camera.util.CutoutSticker;
 
 import app.core.common.common.common.support.DownloadTask;
 

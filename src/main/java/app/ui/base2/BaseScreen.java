@@ -46,6 +46,8 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     public IOperation handler;
     /** The same operation, as the spiral menu names it. */
     public IOperation frameListener;
+    /** The same operation, as the filter screen names it. */
+    public IOperation screen;
 
     // layout resource to inflate; 0 means no view is created
     public int getLayoutId() {
@@ -93,6 +95,10 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
 
     /** The entrance under the doodle size panel's name. */
     public void onAnimate() {
+    }
+
+    /** The entrance under the filter screen's name. */
+    public void playEnterAnimation() {
     }
 
     /** Finds and binds the views; runs on every onCreateView. */
@@ -238,6 +244,7 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
         this.host = operation;
         this.handler = operation;
         this.frameListener = operation;
+        this.screen = operation;
         this.picture = operation;
     }
 

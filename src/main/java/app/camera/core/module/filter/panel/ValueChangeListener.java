@@ -1,9 +1,10 @@
 package app.camera.core.module.filter.panel;
 
 /**
- * Hears the strength slider of a filter, values 0 to 100.
+ * Hears the strength slider of a filter, values 0 to 100. The bar's first-commit listener type is
+ * ProgressHandler, so a ValueChangeListener is one (and a null listener names this one).
  */
-public interface ValueChangeListener {
+public interface ValueChangeListener extends app.animation.ProgressHandler {
 
     /** The value while the slider moves. */
     void onProgress(int value);

@@ -17,8 +17,8 @@ import widget.ExceptionLayout;
 import app.widget.FilterPanelView;
 import app.widget.FilterProgressBar;
 
-import app.material.data.store.local.model.CutoutSticker;
-import app.material.data.store.local.model.Preconditions2;
+import app.internal.camera.camera.camera.util.CutoutSticker;
+import app.internal.camera.camera.camera.util.Preconditions2;
 import app.material.data.store.local.task.DownloadTask;
 import app.edit.module.page.filter.base.FilterScreen;
 import app.animation.ProgressHandler;

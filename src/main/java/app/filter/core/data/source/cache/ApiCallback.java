@@ -18,4 +18,9 @@ public final class ApiCallback {
         this.classifyBanner = classifyBanner;
         this.filterCount = filterCount;
     }
+
+    /** The category's name, as the filter panel's group tabs read it. */
+    public String getName() {
+        return classifyName;
+    }
 }

@@ -35,18 +35,46 @@ public abstract class Picture {
     }
 
     public void onStart(DownloadTask task) {
+        onCancel(task);
     }
 
     public void onProgress(int progress) {
     }
 
     public void onCancel() {
+        onComplete();
     }
 
     public void onError(DownloadTask task) {
+        onError((app.download.camera.DownloadTask) task);
     }
 
     /** The filter is unpacked: its description ({@code cacheFile}) and the filter itself. */
     public void onSuccess(File cacheFile, File resFile) {
+        onDownloaded(cacheFile, resFile);
+    }
+
+    // The filter panel's generation (app.widget.FilterPanelView) hears the same download under
+    // other names: the start as onCancel(task), the end without the files as onComplete, the
+    // files as onDownloaded, and the filter as getSticker/getId.
+
+    public CutoutSticker getSticker() {
+        return getItem();
+    }
+
+    public int getId() {
+        return getPosition();
+    }
+
+    public void onCancel(app.download.camera.DownloadTask task) {
+    }
+
+    public void onComplete() {
+    }
+
+    public void onError(app.download.camera.DownloadTask task) {
+    }
+
+    public void onDownloaded(File infoFile, File filterFile) {
     }
 }

@@ -83,6 +83,7 @@ public final class Preconditions2 {
 
     public void markDownloading(CutoutSticker sticker) {
         downloading.put(sticker.id, sticker);
+        sticker.isDownloading = true;
     }
 
     public CutoutSticker findSticker(int id) {
@@ -90,7 +91,54 @@ public final class Preconditions2 {
     }
 
     public void removeSticker(int id) {
-        downloading.remove(id);
+        CutoutSticker sticker = downloading.remove(id);
+        if (sticker != null) {
+            sticker.isDownloading = false;
+        }
+    }
+
+    // The filter panel's generation (app.widget.FilterPanelView, its picker and screen) reads the
+    // same registry under these names.
+
+    /** The panel's "no filter" entry: the strip's Original. */
+    public static final None NONE = new None();
+    /** The registry as the picker reads the chosen filter from it. */
+    public static final Preconditions2 selection = instance;
+
+    public static final class None {
+        public CutoutSticker toSticker() {
+            return EMPTY.get();
+        }
+    }
+
+    public CutoutSticker current() {
+        return getCurrent();
+    }
+
+    /** The bundled filters by group, which the camera panel lists before the fetched ones. */
+    public Map<String, List<CutoutSticker>> getCustomStickers() {
+        Map<String, List<CutoutSticker>> result = new LinkedHashMap<>();
+        for (Map.Entry<String, List<app.filter.core.data.source.cache.CutoutSticker>> group : catalogue().getLocalMap().entrySet()) {
+            List<CutoutSticker> list = new ArrayList<>();
+            for (app.filter.core.data.source.cache.CutoutSticker source : group.getValue()) {
+                list.add(wrap(source, group.getKey(), list.size()));
+            }
+            result.put(group.getKey(), list);
+        }
+        return result;
+    }
+
+    /** The camera filters' groups, in the catalogue's order. */
+    public Map<Integer, app.filter.core.data.source.cache.ApiCallback> getGroups() {
+        return catalogue().getCameraCategories();
+    }
+
+    public CutoutSticker getSticker(int id) {
+        return findSticker(id);
+    }
+
+    public void deleteSticker(int id) {
+        removeSticker(id);
     }
 
     /**

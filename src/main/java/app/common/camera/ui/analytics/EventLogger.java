@@ -1,0 +1,13 @@
+package app.common.camera.ui.analytics;
+
+import app.ads.camera.module.bridge.EventTrackerKt;
+
+/** The editor's analytics events, handed to the analytics front. */
+public final class EventLogger {
+    private EventLogger() {
+    }
+
+    public static void trackEvent(String name, String fromSource, String category) {
+        EventTrackerKt.logEventMinimal(name, fromSource, category);
+    }
+}
