@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.fontpicker.holder.TemplateAdapter
 import app.shadow.ui.adapter.ScreenLayout
 import app.shadow.ui.adapter.WatermarkBean
-import app.shadow.ui.adapter.WatermarkType
-import app.ui.util.dp
+import app.shadow.ui.adapter.WatermarkDataType as WatermarkType
+import ui.common.core.view.dp
 import com.mmxjandroid.txcameracts.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -67,13 +67,13 @@ class WatermarkListLayout(context: Context, attrs: AttributeSet) :
         }
 
         //去掉分割线
-        findViewById<View>(com.bytedance.sdk.openadsdk.R.id.line).visibility = View.GONE
+        findViewById<View>(com.bytedance.sdk.openadsdk.R.id.line)!!.visibility = View.GONE
 
         val scrollView = findViewById<HorizontalScrollView>(R.id.arf)
         tabScrollView = scrollView
 
         //列表
-        val recyclerView = findViewById<RecyclerView>(R.id.amc)
+        val recyclerView = findViewById<RecyclerView>(R.id.amc)!!
         (recyclerView.layoutParams as? LinearLayout.LayoutParams)?.apply {
             leftMargin = 0
             rightMargin = 0

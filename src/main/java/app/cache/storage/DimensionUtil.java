@@ -19,4 +19,9 @@ public final class DimensionUtil {
     public static float dp(Context context, float dp) {
         return dpToPx(context, dp);
     }
+
+    /** {@code dp} in pixels, under the template head list's name. */
+    public static float dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
 }

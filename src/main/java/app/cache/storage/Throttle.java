@@ -37,6 +37,11 @@ public class Throttle {
         return allow(duration);
     }
 
+    /** The template head list's guard: the same 500 ms window as allowShort. */
+    public static boolean allow() {
+        return allowShort();
+    }
+
     public static boolean allowShort() {
         return allow(500);
     }

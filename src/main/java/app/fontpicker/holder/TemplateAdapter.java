@@ -85,4 +85,14 @@ public final class TemplateAdapter extends BaseAdapter<WatermarkBean> {
         }
 
     }
+
+    // The watermark list (app.widget.WatermarkListLayout) reads and sets the choice by these names.
+
+    public final void updateSelection(String key) {
+        setSelectedKey(key);
+    }
+
+    public final String currentKey() {
+        return getSelectedKey();
+    }
 }

@@ -25,6 +25,14 @@ object TemplateApi {
         fun timestamp(): Long = next
 
         fun hasMore(): Boolean = more
+
+        /** Whether the server answered, as the template head list reads it. */
+        @get:JvmName("succeeded")
+        val isSuccess: Boolean get() = list != null
+
+        /** The templates as the template head list shows them. */
+        val data: List<app.ads.camera.module.feed.bean.data.template.AppContext2>
+            get() = items().map { app.ads.camera.module.feed.bean.data.template.AppContext2(it) }
     }
 
     /** Runs on the calling thread (not the main thread); throws ApiException when the server refuses. */

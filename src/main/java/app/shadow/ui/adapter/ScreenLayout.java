@@ -54,6 +54,16 @@ public final class ScreenLayout {
         return new java.util.LinkedHashMap<>();
     }
 
+    /** The text saved for a name or social watermark, under the watermark list's name. */
+    public static String getLockedKey(String key) {
+        return getSavedText(key);
+    }
+
+    /** The watermarks by group, under the watermark list's name. */
+    public static java.util.Map<String, java.util.List<WatermarkBean>> loadWatermarks() {
+        return loadGroups();
+    }
+
     /** The watermark is taken off for users with VIP rights. */
     public static final Mode mode = new Mode();
 

@@ -35,6 +35,11 @@ public final class WatermarkBean {
     }
 
     /** The group (tab) of the watermark list it stands in: its kind, as the tabs follow the kinds' order. */
+    /** The group (the list's tab) of the watermark, as the watermark list names it. */
+    public final String getCategory() {
+        return getGroupName();
+    }
+
     public final String getGroupName() {
         return dataType.name();
     }
