@@ -17,6 +17,12 @@ public class EffectParams {
     public float strength = 1F;
     /** The softness of the subject's edge in the portrait tools (0..100). */
     public float edge = 0F;
+    // The adjust preview's values (app.ui.editor.render.effects.blur.Drawable2), at their neutral values.
+    public float highlights = 0F;
+    public float sharpness = 0F;
+    public float clarity = 0F;
+    /** The white balance's temperature (K). */
+    public float whiteBalance = 5000F;
 
     @NonNull
     @Override
@@ -36,5 +42,11 @@ public class EffectParams {
                 || hue != 0
                 || radius != 5000
                 || vignette != 0;
+    }
+
+    /** Whether the adjust preview's values change the picture (any differs from its neutral value). */
+    public boolean isEnabled() {
+        return highlights != 0 || contrast != 1 || sharpness != 0 || saturation != 1 || clarity != 0
+                || whiteBalance != 5000;
     }
 }

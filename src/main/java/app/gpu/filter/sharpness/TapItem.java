@@ -24,4 +24,9 @@ public final class TapItem extends ImageFilter {
     public final void setAlpha(float alpha) {
         AdEventListener.setParam(this, alpha, "alpha");
     }
+
+    /** The clarity, under the adjust preview's name: the strength ({@code alpha}). */
+    public final void setClarity(float clarity) {
+        setAlpha(clarity);
+    }
 }

@@ -205,4 +205,26 @@ public final class CaptureRenderer implements GLSurfaceView.Renderer {
             }
         });
     }
+
+    // The adjust preview (app.ui.editor.render.effects.blur.Drawable2) drives the renderer by
+    // these names.
+
+    /** Runs {@code task} on the GL thread before the next frame's draw. */
+    public final void queueEvent(Runnable task) {
+        queueFrameTask(task);
+    }
+
+    public final FilterPipeline getPipeline() {
+        return getOrCreateDrawer();
+    }
+
+    /** Hands the next frame, read back, to {@code callback}. */
+    public final void setCallback(Function1<? super Bitmap, Unit> callback) {
+        captureBitmap(callback);
+    }
+
+    /** Keeps at most {@code max} pending tasks, the newest. */
+    public final void postTask(Runnable task, int max) {
+        postLatestTask(task, max);
+    }
 }

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the canvas size, background, optional source bitmap, layers, filters and cache holder, and
  * composites them into GL buffers in draw().
  */
-public final class FileUtils implements Unit {
+public final class FileUtils implements Unit, FilterPipeline {
     public int width;
     public int height;
 
@@ -216,5 +216,10 @@ public final class FileUtils implements Unit {
 
             this.getCacheHolder().apply(GeometryUtilsKt.getInputBuffer(this).getTextureId());
         }
+    }
+
+    /** The picture drawn (null for none), under the adjust preview's name. */
+    public final void setOutput(@Nullable BitmapRequest request) {
+        setBitmapRequest(request);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import bolts.Task;
 
 import app.graphics.transform.geometry.FitConfig;
-import app.gpu.filter.sharpness.ImageFilter;
+import app.ui.editor.render.effects.blur.ImageFilter;
 import app.gpu.filter.sharpness.StringUtils;
 import app.gpu.filter.sharpness.TapItem;
 import app.gpu.filter.sharpness.ToneCurveFilter;
