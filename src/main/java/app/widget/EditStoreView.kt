@@ -13,19 +13,19 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import app.store.core.module.material.R
+import com.mmxjandroid.txcameracts.R
 import app.media.DensityUtil
 import app.store.core.module.material.tab.page.AdStyle
 import app.store.core.module.material.tab.page.TopicPagerAdapter
 import app.store.core.module.material.tab.topic.AdErrorInfo
 import app.store.core.module.material.tab.topic.ToastUtil
-import app.store.core.module.material.data.error.ErrorCode
+import app.sdk.core.feature.content.loader.error.ErrorCode
 import app.store.core.module.material.data.category.DownloadTask
-import app.store.core.module.material.data.sticker.model.StickerTopic
+import app.core.face.resource.material.sticker.download.bean.StickerTopic
 import app.store.core.module.material.data.sticker.model.WordicItem
 import app.sticker.listener.StickerDownloadCallback
 import app.media.lib.download.core.listener.AppContext2
-import app.download.lib.model.DownloadError
+import app.download.error.DownloadError
 import app.text.lib.util.locale.TitleUtil
 
 class EditStoreView : FrameLayout {
@@ -58,10 +58,10 @@ class EditStoreView : FrameLayout {
         exceptionHeight = ta.getDimensionPixelSize(R.styleable.EditStoreViewV2_exception_height, 0)
         ta.recycle()
         LayoutInflater.from(context).inflate(R.layout.layout_edit_store_v2, this)
-        container = findViewById(R.id.ll_container)
-        exceptionLayout = findViewById(R.id.exception_layout)
-        tabLayout = findViewById(R.id.tablayout)
-        shuffleView = findViewById(R.id.tv_shuffle)
+        container = findViewById<LinearLayout>(R.id.ll_container)!!
+        exceptionLayout = findViewById<ExceptionLayout>(R.id.exception_layout)!!
+        tabLayout = findViewById<TabLayout>(R.id.tablayout)!!
+        shuffleView = findViewById<TextView>(R.id.tv_shuffle)!!
         viewPager = NoScrollViewPager(context).apply {
             id = View.generateViewId()
         }
@@ -228,9 +228,9 @@ class EditStoreView : FrameLayout {
         for (i in 0..<size) {
             val inflate = LayoutInflater.from(context)
                 .inflate(R.layout.view_tab_item_layout_v2, tabLayout, false)
-            val tv_title = inflate.findViewById<TextView>(R.id.tv_tab_item_title)
+            val tv_title = inflate.findViewById<TextView>(R.id.tv_tab_item_title)!!
             tv_title.visibility = View.VISIBLE
-            val tv_mission = inflate.findViewById<TextView>(R.id.tv_tab_mission_item_title)
+            val tv_mission = inflate.findViewById<TextView>(R.id.tv_tab_mission_item_title)!!
             tv_mission.visibility = View.GONE
             tv_title.text = TitleUtil.getTitle(stickerCategoriesList[i].title)
             tabLayout.getTabAt(i)?.customView = inflate

@@ -22,6 +22,11 @@ public class NoScrollViewPager extends ViewPager {
         this.scrollable = scrollable;
     }
 
+    /** True turns swiping between pages off, false on. */
+    public void setNoScroll(boolean noScroll) {
+        setScrollable(!noScroll);
+    }
+
     public boolean isScrollable() {
         return scrollable;
     }

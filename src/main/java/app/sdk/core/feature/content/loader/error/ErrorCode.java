@@ -10,7 +10,9 @@ public enum ErrorCode {
     CODE_RESPONSE_NOT_OK(ResultCode.CODE_RESPONSE_NOT_OK),
     CODE_RESPONSE_SERVICE_ERROR(ResultCode.CODE_RESPONSE_SERVICE_ERROR),
     CODE_REQUEST_ERROR(ResultCode.CODE_REQUEST_ERROR),
-    CODE_PAGE_SIZE_ERROR(ResultCode.CODE_PAGE_SIZE_ERROR);
+    CODE_PAGE_SIZE_ERROR(ResultCode.CODE_PAGE_SIZE_ERROR),
+    /** The answer held no data (the material store's tabs). */
+    CODE_DATA_NULL(ResultCode.CODE_DATA_NULL);
 
     public final ResultCode result;
 
