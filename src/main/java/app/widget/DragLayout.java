@@ -27,6 +27,11 @@ public class DragLayout extends FrameLayout {
 
         /** The same as onScrolled, under the name the photo panel hears it by. */
         default void onPageScrolled(int distance, float progress, int duration) {
+            onStateScrolled(distance, progress, duration);
+        }
+
+        /** The same as onScrolled, under the name the cutout material pager hears it by. */
+        default void onStateScrolled(int distance, float progress, int duration) {
         }
     }
 

@@ -261,4 +261,8 @@ public final class DragViewLayout extends FrameLayout {
         dragLayout.restore();
     }
 
+    /** Puts {@code view} in the draggable part, as its content. */
+    public final void setContentView(View view) {
+        ((DragLayout) findViewById(R.id.drag_layout)).addView(view);
+    }
 }

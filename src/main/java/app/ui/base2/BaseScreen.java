@@ -97,6 +97,11 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     public void onAnimate() {
     }
 
+    /** The status bar's height the screen leaves clear; none unless the screen says. */
+    public int getStatusBarHeight(View rootView) {
+        return 0;
+    }
+
     /** The entrance under the filter screen's name. */
     public void playEnterAnimation() {
     }
@@ -346,12 +351,14 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
 
     /** The screen's row info, under the name the list screens read it by. */
     public ScreenInfo rewardInfo;
+    /** The same info, as the cutout material pager reads its code. */
+    public ScreenInfo config = new ScreenInfo();
     public ScreenItem item;
 
     @Override
     public ScreenInfo getInfo() {
         if (rewardInfo == null) {
-            rewardInfo = new ScreenInfo();
+            rewardInfo = config;
         }
         return rewardInfo;
     }
@@ -359,6 +366,9 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     @Override
     public void setInfo(ScreenInfo info) {
         this.rewardInfo = info;
+        if (info != null) {
+            this.config = info;
+        }
     }
 
     /** The row entry, made from the node's title, label and icons when first asked for. */

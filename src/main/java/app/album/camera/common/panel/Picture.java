@@ -1,7 +1,7 @@
 package app.album.camera.common.panel;
 
 /** An album of the device's pictures: its bucket, name and number of pictures. */
-public class Picture {
+public class Picture implements app.gallery.core.data.photo.Picture {
     public long bucketId;
     public String name;
     public int count;

@@ -37,9 +37,9 @@ import app.ui.core.common.cutout.presenter.Layer2;
 import app.ui.core.common.cutout.util.ApiResult;
 import app.ui.core.common.material.resource.data.item.AppContext2;
 import app.ui.core.common.material.ui.EventTracker;
-import app.ui.view.common.TabInfo;
-import app.ui.view.tab.OnTabSelectListener;
-import app.ui.view.tab.TabEntity;
+import app.core.tablayout.entity.TabInfo;
+import app.core.tablayout.listener.OnTabSelectListener;
+import app.core.tablayout.listener.TabEntity;
 
 public class Picture extends BaseScreen<Layer2> implements View.OnClickListener {
     public List<Fragment> fragments;
