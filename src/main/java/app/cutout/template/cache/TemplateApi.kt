@@ -102,6 +102,20 @@ object TemplateApi {
         return result
     }
 
+    /** The template home's reader of the unread count. */
+    @JvmField
+    val instance = HomeChanges
+
+    /** The home's unread count: the sum of the tags' counts. */
+    object HomeChanges {
+        fun getChangesCount(): Int {
+            val counts = TemplateApi.getChangesCount()
+            var sum = 0
+            for (i in 0 until counts.size()) sum += counts.valueAt(i)
+            return sum
+        }
+    }
+
     /** The home tags' unread counts, as the home header saved them. */
     @JvmStatic
     fun getChangesCount(): android.util.SparseIntArray = ChangesCountStore.INSTANCE.load()

@@ -82,4 +82,12 @@ public final class DeepLinkTracker {
     public final void trackItemClick(AppContext2 appContext2, Integer num, String str) {
         trackClick(appContext2, num, str);
     }
+
+    /** The same tracker, as the template home reads it. */
+    public static final DeepLinkTracker instance = INSTANCE;
+
+    /** A template home card shown: reported as an exposure, with its position. */
+    public final void trackItem(AppContext2 appContext2, int i, String str) {
+        trackExposure(appContext2, i, str);
+    }
 }

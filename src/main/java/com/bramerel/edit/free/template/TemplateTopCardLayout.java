@@ -17,7 +17,7 @@ public final class TemplateTopCardLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    public final void bind(Context context, List<PromotionInfo> cards) {
+    public final void bind(Context context, List<? extends PromotionInfo> cards) {
         removeAllViews();
         for (PromotionInfo card : cards) {
             ImageView image = new ImageView(context);

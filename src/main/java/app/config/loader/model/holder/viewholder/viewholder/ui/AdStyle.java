@@ -37,6 +37,11 @@ public final class AdStyle extends PagerAdapter {
 
 
 
+    /** The constructor with its defaults: a set bit 4 of {@code mask} leaves the callback out (the template home's tag pager). */
+    public AdStyle(boolean loop, List<AdList> items, Function0<Unit> callback, int mask, Object marker) {
+        this(loop, items, (mask & 4) != 0 ? null : callback);
+    }
+
     public AdStyle(boolean loop, List<AdList> items, Function0<Unit> callback) {
         this.loop = loop;
         this.items = items;

@@ -34,4 +34,9 @@ public final class IndicatorOptions {
         options.setSliderColor(0x33000000, 0xFF333333);
         return options;
     }
+
+    /** The template home's dots: the default ones (the mask's bits name the arguments left at their default). */
+    public static PagerIndicatorOptions create(Context context, boolean roundRect, int mask, Object marker) {
+        return createDefault(context, roundRect);
+    }
 }
