@@ -52,6 +52,8 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     public IOperation handler;
     /** The same operation, as the spiral menu names it. */
     public IOperation frameListener;
+    /** The same operation, as the filter screen names it. */
+    public IOperation screen;
 
     // layout resource to inflate; 0 means no view is created
     public int getLayoutId() {
@@ -99,6 +101,15 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
 
     /** The entrance under the doodle size panel's name. */
     public void onAnimate() {
+    }
+
+    /** The status bar's height the screen leaves clear; none unless the screen says. */
+    public int getStatusBarHeight(View rootView) {
+        return 0;
+    }
+
+    /** The entrance under the filter screen's name. */
+    public void playEnterAnimation() {
     }
 
     /** Finds and binds the views; runs on every onCreateView. */
@@ -245,6 +256,7 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
         this.host = operation;
         this.handler = operation;
         this.frameListener = operation;
+        this.screen = operation;
         this.picture = operation;
     }
 
@@ -350,12 +362,14 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
 
     /** The screen's row info, under the name the list screens read it by. */
     public ScreenInfo rewardInfo;
+    /** The same info, as the cutout material pager reads its code. */
+    public ScreenInfo config = new ScreenInfo();
     public ScreenItem item;
 
     @Override
     public ScreenInfo getInfo() {
         if (rewardInfo == null) {
-            rewardInfo = new ScreenInfo();
+            rewardInfo = config;
         }
         return rewardInfo;
     }
@@ -363,6 +377,9 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     @Override
     public void setInfo(ScreenInfo info) {
         this.rewardInfo = info;
+        if (info != null) {
+            this.config = info;
+        }
     }
 
     /** The row entry, made from the node's title, label and icons when first asked for. */

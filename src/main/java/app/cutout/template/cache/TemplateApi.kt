@@ -50,6 +50,14 @@ object TemplateApi {
         fun timestamp(): Long = next
 
         fun hasMore(): Boolean = more
+
+        /** Whether the server answered, as the template head list reads it. */
+        @get:JvmName("succeeded")
+        val isSuccess: Boolean get() = list != null
+
+        /** The templates as the template head list shows them. */
+        val data: List<app.ads.camera.module.feed.bean.data.template.AppContext2>
+            get() = items().map { app.ads.camera.module.feed.bean.data.template.AppContext2(it) }
     }
 
     /** Runs on the calling thread (not the main thread); throws ApiException when the server refuses. */
@@ -117,6 +125,20 @@ object TemplateApi {
         val result = app.codec.ApiResult<app.group.model.TemplateGroup>()
         result.data = ArrayList(groups.values)
         return result
+    }
+
+    /** The template home's reader of the unread count. */
+    @JvmField
+    val instance = HomeChanges
+
+    /** The home's unread count: the sum of the tags' counts. */
+    object HomeChanges {
+        fun getChangesCount(): Int {
+            val counts = TemplateApi.getChangesCount()
+            var sum = 0
+            for (i in 0 until counts.size()) sum += counts.valueAt(i)
+            return sum
+        }
     }
 
     /** The home tags' unread counts, as the home header saved them. */
