@@ -20,6 +20,13 @@ public final class ShareHelper {
             public boolean track;
             public int shareType;
             public ImageInfo statistic;
+            public int pageType;
+            public int mode;
+            public boolean showAd;
+            public String from;
+            public app.common.camera.data.bean.StyleInfo adStyle;
+            /** The picture the edit started from. */
+            public String filePath;
         }
 
         ShareBuilder(String from) {
@@ -62,6 +69,42 @@ public final class ShareHelper {
             Bundle extra = new Bundle();
             extra.putSerializable("extra_statistic", statistic);
             builder.setExtra(extra);
+            return this;
+        }
+
+        /** The edit page's settings: kept with the share, the saved picture is what is shared. */
+        public ShareBuilder setPageType(int pageType) {
+            settings.pageType = pageType;
+            return this;
+        }
+
+        public ShareBuilder setMode(int mode) {
+            settings.mode = mode;
+            return this;
+        }
+
+        public ShareBuilder setShowAd(boolean showAd) {
+            settings.showAd = showAd;
+            return this;
+        }
+
+        public ShareBuilder setFrom(String from) {
+            settings.from = from;
+            return this;
+        }
+
+        public ShareBuilder setAdStyle(app.common.camera.data.bean.StyleInfo adStyle) {
+            settings.adStyle = adStyle;
+            return this;
+        }
+
+        public ShareBuilder setTargetPage(String targetPage) {
+            builder.setPath(targetPage);
+            return this;
+        }
+
+        public ShareBuilder setFilePath(String filePath) {
+            settings.filePath = filePath;
             return this;
         }
 

@@ -139,6 +139,10 @@ public class StickerBackgroundView extends FrameLayout {
         return mStickerLayout;
     }
 
+    public app.sticker.layer.StickerView getStickerView() {
+        return mStickerLayout.getStickerView();
+    }
+
     /**
      * Mutates the background layer's error object in place and returns that same object, not a
      * copy.

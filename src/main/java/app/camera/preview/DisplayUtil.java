@@ -17,6 +17,8 @@ public class DisplayUtil {
     public boolean flipped;
     public boolean mirrored;
     public boolean enabled = true;
+    /** The material the element uses; a locked one blocks the edit page's save. */
+    public app.ads.camera.module.model.EditMaterial context;
     public LayerBlendSettings blendSettings;
     // The studio editor's sticker settings: its blend, picture file and lock.
     public LayerBlendSettings blend;

@@ -79,6 +79,14 @@ public class ImageSaver {
         return saveToTempJpg(context, bitmap);
     }
 
+    /**
+     * The edit page's save: the picture as drawn (its watermark layer is drawn into it while the
+     * page keeps one) goes to a temporary JPEG, whose path comes back.
+     */
+    public static String saveBitmap(final Context context, final Bitmap bitmap, final boolean withWatermark) {
+        return saveToTempJpg(context, bitmap);
+    }
+
     public static String saveToTempJpg(final Context context, final Bitmap bitmap) {
         String outputFile = FileUtils.getTempFilePath(context.getApplicationContext(), ".jpg");
         saveBitmap(context, bitmap, outputFile, false, false);

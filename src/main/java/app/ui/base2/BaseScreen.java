@@ -124,6 +124,7 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
         onDestroyView();
         onDetachView();
         onDestroyed();
+        beautyGroup();
         onCreated();
     }
 
@@ -252,6 +253,20 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     }
 
     public void onRecycle() {
+    }
+
+    /** Where the edit page was opened from and the style it opened with. */
+    public app.common.camera.data.bean.StyleInfo adStyle;
+
+    /** The node the template screens keep as their context. */
+    public ScreenNode appContext;
+
+    public void setAppContext(ScreenNode context) {
+        appContext = context;
+    }
+
+    /** The template screens' hook for the view being taken down. */
+    public void beautyGroup() {
     }
 
     @Override

@@ -130,4 +130,8 @@ public interface ScreenContract<IOperation> {
     default View createContentView(LayoutInflater inflater) {
         return onCreateView(inflater);
     }
+
+    /** The screen's view has been laid out with a real size. */
+    default void onReady() {
+    }
 }

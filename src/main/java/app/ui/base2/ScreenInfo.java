@@ -14,6 +14,8 @@ public class ScreenInfo {
     public String title;
     public int normalIcon;
     public int focusedIcon;
+    /** The layer's number among the made layers; above 21150 it is shown after the label. */
+    public int count;
 
     /** Takes the chosen child screen over; a screen whose info picks among children overrides it. */
     public void apply(ScreenContract item) {

@@ -57,6 +57,11 @@ public final class DeviceChecker {
     return am != null && am.isLowRamDevice();
   }
 
+  /** isLowEnd under the edit page's name. */
+  public static final boolean isLowDevice() {
+    return isLowEnd();
+  }
+
   /** The system reports memory as low right now. */
   public static final boolean isLowMemory() {
     android.app.ActivityManager am = (android.app.ActivityManager) AppFacade.getContext().getSystemService(android.content.Context.ACTIVITY_SERVICE);

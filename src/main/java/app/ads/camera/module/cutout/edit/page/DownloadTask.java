@@ -12,13 +12,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import widget.ShareHelper;
-import widget.StickerBackgroundView;
+import app.widget.ShareHelper;
+import app.widget.StickerBackgroundView;
 
 import app.action.camera.common.util.download.DownloadState;
 import app.adkit.camera.camera.camera.config.FeatureConfig;
 import app.adkit.camera.camera.camera.effect.CutoutSticker;
-import kotlin.jvm.internal.Intrinsics;
+import app.adkit.camera.camera.camera.effect.Intrinsics;
 import app.adkit.camera.camera.camera.item.MaterialItem;
 import app.adkit.camera.camera.camera.ui.NetworkException;
 import app.ads.camera.api.DeviceChecker;

@@ -1,0 +1,36 @@
+package app.ads.camera.module.cutout.presenter;
+
+import java.util.List;
+
+import app.ads.camera.module.sticker.bean.Layer2;
+import app.editor.layers.loader.LayerManager;
+
+/** What the added-template screen asks of its host: the layers made so far and its button taps. */
+public interface AdRequestHelper {
+    void onNextClick();
+
+    void onConfirm();
+
+    void onShow();
+
+    /** The template category the new layers are added under; null when none is chosen. */
+    String getCategory();
+
+    List<Layer2> getLayers();
+
+    LayerManager getLayerManager();
+
+    void onAddClick();
+
+    void onItemClick(Layer2 layer);
+
+    void onMoreClick();
+
+    void onSecondAdd();
+
+    void onSecondItem(Layer2 layer);
+
+    void onThirdAdd();
+
+    void onThirdItem(Layer2 layer);
+}
