@@ -36,6 +36,18 @@ public class ScrollHintView extends FrameLayout {
         loadingAnimation.setAnimation(R.raw.d);
     }
 
+    /** The layer listener the hint is bound to (the doodle cutout page's). */
+    public app.sticker.layer.RegionListener regionListener;
+
+    public void bind(@Nullable app.sticker.layer.RegionListener listener) {
+        regionListener = listener;
+    }
+
+    /** Whether the page's layers report to the listener the hint is bound to. */
+    public boolean check(@Nullable app.sticker.layer.RegionListener listener) {
+        return listener != null && listener == regionListener;
+    }
+
     public final boolean hasLoader(@Nullable AbstractAdLoader adLoader) {
         return adLoader != null;
     }

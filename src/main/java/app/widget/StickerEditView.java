@@ -260,6 +260,33 @@ public class StickerEditView extends FrameLayout {
 
     }
 
+    /** The info of the layer whose info has this id; a new info with the id when no layer has it. */
+    public DisplayUtil getLayerInfo(String id) {
+        for (BaseLayer layer : getLayersList()) {
+            DisplayUtil info = layer.getInfo();
+            if (info != null && id != null && id.equals(info.getId())) {
+                return info;
+            }
+        }
+        DisplayUtil info = new DisplayUtil();
+        info.id = id;
+        return info;
+    }
+
+    public void addLayer(BaseLayer layer) {
+        stickerLayout.addLayer(layer);
+    }
+
+    /** Puts the layer in place of the layer being handled, and handles it. */
+    public void setLayer(BaseLayer layer) {
+        BaseLayer old = getHandingLayer();
+        if (old != null) {
+            getStickerView().removeLayer(old);
+        }
+        addLayer(layer);
+        getStickerView().setHandingLayer(layer);
+    }
+
     public void addCutout(LayerGroup displayUtil) {
         stickerLayout.addCutoutSticker(displayUtil);
     }

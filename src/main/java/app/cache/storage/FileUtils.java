@@ -37,6 +37,15 @@ public final class FileUtils {
     }
 
     /** The app's internal cache folder, or null when the system gives none. */
+    /** How full the data storage is: 0 room, 1 under 200 MB free, 2 under 50 MB free (too full to save). */
+    public static int getStorageLevel() {
+        long free = android.os.Environment.getDataDirectory().getUsableSpace();
+        if (free < 50L * 1024 * 1024) {
+            return 2;
+        }
+        return free < 200L * 1024 * 1024 ? 1 : 0;
+    }
+
     public static String getInternalCacheDir(Context context) {
         File dir = context == null ? null : context.getCacheDir();
         return dir == null ? null : dir.getAbsolutePath();

@@ -101,6 +101,28 @@ public class DisplayUtil {
     public int typeCode;
     public int shapeType;
 
+    /** The element's id and name, as the doodle cutout page records its layers by. */
+    public String id;
+    public String name;
+
+    public String getId() {
+        return id;
+    }
+
+    /** Takes the edit settings back from the info saved for the layer; a null one changes nothing. */
+    public void bind(DisplayUtil saved) {
+        if (saved == null) {
+            return;
+        }
+        blendSettings = saved.blendSettings;
+        filterContext = saved.filterContext;
+        colorContext = saved.colorContext;
+        filter = saved.filter;
+        alpha = saved.alpha;
+        flipped = saved.flipped;
+        mirrored = saved.mirrored;
+    }
+
     public void setWatermark(app.shadow.ui.adapter.WatermarkBean watermark) {
         this.watermark = watermark;
     }

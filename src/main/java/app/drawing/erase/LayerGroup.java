@@ -353,6 +353,16 @@ public class LayerGroup extends BaseLayer {
         picture.resetTransform();
     }
 
+    /** initLayer under the doodle cutout page's name. */
+    public void init() {
+        initLayer();
+    }
+
+    /** Scales the layer by this factor about its origin. */
+    public void setScale(int scale) {
+        getMatrix().postScale(scale, scale);
+    }
+
     public void setLayerType(int layerType) {
         this.layerType = layerType;
     }

@@ -130,6 +130,11 @@ public class TileDescriptor {
     }
 
     /** The descriptor of a layer of the sticker canvas: its id, transform and element. */
+    /** fromLayer under the doodle cutout page's name. */
+    public static TileDescriptor create(app.drawing.erase.BaseLayer layer, ScreenNode screen) {
+        return fromLayer(layer, screen);
+    }
+
     public static TileDescriptor fromLayer(app.drawing.erase.BaseLayer layer, ScreenNode screen) {
         if (layer == null) {
             return null;

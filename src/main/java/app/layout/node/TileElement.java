@@ -32,6 +32,11 @@ public class TileElement {
         return create(element, null);
     }
 
+    /** The state with no element: empty() under the doodle cutout page's name. */
+    public static TileElement getDefault() {
+        return empty();
+    }
+
     public static TileElement empty() {
         TileElement tile = new TileElement();
         tile.type = 0;

@@ -13,4 +13,9 @@ public final class StringUtils {
     public static boolean isReady() {
         return AppFacade.isReady();
     }
+
+    /** isReady under the cutout page's name. */
+    public static boolean check() {
+        return isReady();
+    }
 }

@@ -46,6 +46,11 @@ public class BitmapLoader {
   }
 
   /** 在 UI 线程回调 */
+  /** loadBitmap under the doodle cutout page's name. */
+  public static void load(String path, BitmapCallback callback) {
+    loadBitmap(path, callback);
+  }
+
   public static void loadBitmap(String path, BitmapCallback callback) {
     // Decoding runs on the background executor; any decode exception becomes a null bitmap.
     Task.call(

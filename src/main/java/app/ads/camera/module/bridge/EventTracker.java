@@ -60,6 +60,13 @@ public final class EventTracker {
                 container, packageName, weight, null, null, null, null);
     }
 
+    /** A saved piece of content: its name, id, time, page, extra and count with the result. */
+    public static void logDetailMinimal(String name, String contentName, String id, String time, String page,
+                                        String extra, String count, String result) {
+        EventTrackerKt.logEventFull(name, contentName, id, time, page, extra, count, result, null, null, null,
+                null, null, null, null, null, null);
+    }
+
     public static void trackClick(String name, String fromSource, String category, String type) {
         trackEvent(name, fromSource, category, type, null);
     }

@@ -14,6 +14,11 @@ public final class ClickGuard {
         return canClickAfter(INTERVAL_MS);
     }
 
+    /** canClickAfter under the doodle cutout page's name. */
+    public static boolean check(long intervalMs) {
+        return canClickAfter(intervalMs);
+    }
+
     /** As {@link #canClick()}, with the given interval in milliseconds. */
     public static synchronized boolean canClickAfter(long intervalMs) {
         long now = SystemClock.elapsedRealtime();

@@ -8,19 +8,19 @@ import android.widget.FrameLayout;
 import bolts.Task;
 import com.airbnb.lottie.LottieAnimationView;
 import app.widget.ScrollHintView;
-import widget.StickerEditView;
+import app.widget.StickerEditView;
 
 import app.ads.camera.api.StringUtils;
 import app.ads.camera.util.ToastUtil;
 import app.drawing.erase.BaseLayer;
-import app.ads.camera.module.sticker.layer.CutoutSticker;
-import app.ads.camera.module.sticker.layer.Picture;
+import app.drawing.erase.LayerGroup;
+import app.drawing.core.editor.layer.erase.Picture;
 import app.ads.camera.module.common.Unit;
-import app.ads.camera.module.common.ClickGuard;
+import app.common.base.util.click.ClickGuard;
 import app.cache.storage.FileUtils;
 import app.ads.camera.module.bridge.EventTracker;
 import app.ads.camera.module.config.FeatureConfig;
-import app.widget.size.cache.model.ImageInfo;
+import app.camera.preview.DisplayUtil;
 import app.ads.camera.module.record.LayerRecord;
 import app.ads.camera.module.graffiti.model.PendingItem;
 import app.ads.camera.module.graffiti.state.EditAction;
@@ -85,7 +85,7 @@ public class StickerEditor extends BaseEditPage<PageData> implements Unit.AppCon
         // otherwise the state falls back to the default element.
         if (hasHandingLayer()) {
             stickerEditView.clearLayers();
-            ImageInfo layerInfo = stickerEditView.getLayerInfo(record.getId());
+            DisplayUtil layerInfo = stickerEditView.getLayerInfo(record.getId());
             layerInfo.bind(layerDataMap.get(record.getId()));
             ScreenNode screenNode = appContext.getContext();
             BaseLayer handingLayer = stickerLayoutHelper.getHandingLayer(screenNode);
@@ -126,7 +126,7 @@ public class StickerEditor extends BaseEditPage<PageData> implements Unit.AppCon
         return false;
     }
 
-    public final void handleCutout(CutoutSticker layer) {
+    public final void handleCutout(LayerGroup layer) {
         // Only applies in edit mode 6 while the eraser is active; with no current data, or data of
         // type 1, the handing layer is left untouched.
         if (editMode == 6 && isEraser && layer != null) {
@@ -144,7 +144,7 @@ public class StickerEditor extends BaseEditPage<PageData> implements Unit.AppCon
         // a failed decode adds no layer and records no action.
         BitmapLoader.load(path, bitmap -> {
             if (bitmap != null) {
-                ImageInfo info = new ImageInfo();
+                DisplayUtil info = new DisplayUtil();
                 // Only adType 1 maps to info.type 1; every other value becomes type 5, and only
                 // adType 1 also becomes the pending item.
                 if (adType == 1) {
@@ -154,7 +154,7 @@ public class StickerEditor extends BaseEditPage<PageData> implements Unit.AppCon
                 }
                 info.path = path;
                 info.name = "";
-                CutoutSticker layer = new CutoutSticker(info, bitmap);
+                LayerGroup layer = new LayerGroup(info, bitmap);
                 layer.init();
                 layer.setScale(1);
                 if (adType == 1) {
@@ -173,7 +173,7 @@ public class StickerEditor extends BaseEditPage<PageData> implements Unit.AppCon
                 BaseLayer oldLayer = stickerEditView.getHandingLayer();
                 if (oldLayer != null) {
                     // 同类型的图层在前一个layer的位置上偏移后添加
-                    ImageInfo oldInfo = oldLayer.getInfo();
+                    DisplayUtil oldInfo = oldLayer.getInfo();
                     if (oldInfo != null && oldInfo.type == info.type) {
                         // The new layer copies the handing layer's matrix and is shifted 20 px
                         // right and down, so a second layer of the same type shows offset rather

@@ -413,6 +413,16 @@ public class Picture extends BaseLayer {
         }
     }
 
+    /** Drops the blur mode (and its blurred copy). */
+    public void clearState() {
+        setMode(0);
+    }
+
+    /** Marks the picture as edited, so no blur is built over it. */
+    public void resetState() {
+        markDirty();
+    }
+
     public void markDirty() {
         hasEffect = true;
     }
