@@ -287,6 +287,16 @@ public class StickerEditView extends FrameLayout {
         getStickerView().setHandingLayer(layer);
     }
 
+    public void postRunnable(Runnable runnable) {
+        post(runnable);
+    }
+
+    /** Out of any edit mode, no layer handled (the background tab). */
+    public void resetEditMode() {
+        setEditMode(0);
+        clearHandingLayer();
+    }
+
     public void addCutout(LayerGroup displayUtil) {
         stickerLayout.addCutoutSticker(displayUtil);
     }

@@ -7,6 +7,11 @@ public class EditRendererBean {
     public void merge(EditRendererBean other) {
     }
 
+    /** The bean as the adjust panel takes it: a copy it can change. */
+    public EditRendererBean type() {
+        return copy();
+    }
+
     public EditRendererBean copy() {
         EditRendererBean copy = new EditRendererBean();
         copy.merge(this);

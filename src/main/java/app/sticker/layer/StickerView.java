@@ -117,6 +117,11 @@ public interface StickerView {
     void updateLayout();
     LayerGroup getCurrentEffectsSticker();
     BaseLayer getHandingLayer();
+
+    /** No sticker selected: the handled layer is let go. */
+    default void clearStickerView() {
+        setHandingLayer(null);
+    }
     List<BaseLayer> getLayersList();
     /**
      * The caller passes each motion event to the view; the event must not be null.

@@ -6,6 +6,20 @@ package app.ui.screen;
 public interface ScreenMarker {
 
 
+    /** The cutout editor's edit view: its screen host, picker, layer strip listener and view; a plain marker has none. */
+    default void setScreenHost(app.ads.camera.module.editor.component.FileUtils host) {
+    }
+
+    default void attach(app.ads.camera.module.editor.cutout.picker.ForegroundFetcher picker) {
+    }
+
+    default void setListener(app.ads.camera.module.editor.listener.LayerAdapter listener) {
+    }
+
+    default android.view.View getView(android.view.LayoutInflater inflater) {
+        return null;
+    }
+
     /** Ids (as strings) of locked entries unlocked for this run by a rewarded ad. */
     final class Screen {
         public static final java.util.Set<String> UNLOCKED = new java.util.HashSet<>();

@@ -63,6 +63,33 @@ public final class ScreenLayout {
         }
     }
 
+    /** What the cutout editor page lays out with it: the context, the panels' callbacks by node type, the picker, the edit view and the root node. */
+    public android.content.Context context;
+    public final java.util.Map<Integer, Object> callbacks = new java.util.HashMap<>();
+    public app.ads.camera.module.editor.cutout.picker.ForegroundFetcher picker;
+    public app.ui.screen.ScreenMarker stickerEditView;
+    public app.ui.data.ScreenNode node;
+
+    public android.content.Context getContext() {
+        return context != null ? context : AppFacade.getContext();
+    }
+
+    public void addCallback(int type, Object callback) {
+        callbacks.put(type, callback);
+    }
+
+    public app.ads.camera.module.editor.cutout.picker.ForegroundFetcher getPicker() {
+        return picker;
+    }
+
+    public app.ui.screen.ScreenMarker getStickerEditView() {
+        return stickerEditView;
+    }
+
+    public app.ui.data.ScreenNode getNode() {
+        return node;
+    }
+
     /** The canvas has no watermark layer: nothing of it is kept here to drop. */
     public void reset() {
     }

@@ -67,6 +67,13 @@ public final class EventTracker {
                 null, null, null, null, null, null);
     }
 
+    /** The tab chosen, by its title and type. */
+    public void logNameAndType(app.ui.data.ScreenNode node) {
+        if (node != null) {
+            trackEvent("cutout_edit_tab", node.title, String.valueOf(node.type), null, null);
+        }
+    }
+
     public static void trackClick(String name, String fromSource, String category, String type) {
         trackEvent(name, fromSource, category, type, null);
     }

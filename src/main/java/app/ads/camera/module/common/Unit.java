@@ -5,6 +5,10 @@ public final class Unit {
     private Unit() {
     }
 
+    /** The cutout editor page. */
+    public interface Screen {
+    }
+
     /** A page whose background can be edited (coloured, erased, replaced). */
     public interface AppContext2 {
         boolean isEditableBackground();

@@ -29,7 +29,7 @@ import app.ads.camera.module.editor.listener.ListenerDefaults;
 import app.ads.camera.module.editor.listener.ScreenLayout2;
 import app.shadow.model.ShadowParams;
 import app.drawing.erase.BaseLayer;
-import app.render.gl.core.base.bean.EditRendererBean;
+import app.sticker.layer.EditRendererBean;
 import app.ui.data.ScreenNode;
 import app.ui.base2.BaseScreen;
 import app.ui.screen.impl.NodeScreen;

@@ -1,0 +1,30 @@
+package app.ads.camera.module.editor.cutout;
+
+import app.ads.camera.module.editor.cutout.base.DownloadTask;
+import app.ads.camera.module.editor.listener.LayerListener;
+import app.ui.base2.BaseScreen;
+
+/** The filter panel's callbacks over the editor: close and apply end the edit. */
+public class FilterPanelListener implements LayerListener {
+    public final StickerEditor editor;
+
+    public FilterPanelListener(StickerEditor editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onResult(BaseScreen state) {
+        DownloadTask.onResultHandled(editor, state);
+    }
+
+    @Override
+    public void close() {
+        DownloadTask.setCanceled(editor, true);
+        DownloadTask.finishEdit(editor);
+    }
+
+    @Override
+    public void onApply() {
+        DownloadTask.finishEdit(editor);
+    }
+}

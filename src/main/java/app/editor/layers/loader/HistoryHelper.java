@@ -1,0 +1,5 @@
+package app.editor.layers.loader;
+
+/** The cutout editor's edit history. */
+public class HistoryHelper {
+}

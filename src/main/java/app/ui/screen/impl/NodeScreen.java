@@ -1,0 +1,19 @@
+package app.ui.screen.impl;
+
+import android.content.Context;
+
+import app.ui.base2.BaseScreen;
+import app.ui.data.ScreenNode;
+
+/** A screen standing for one node of the editor's screen tree. */
+public class NodeScreen extends BaseScreen<Object> {
+    public Context context;
+
+    public NodeScreen(Context context) {
+        this.context = context;
+    }
+
+    public NodeScreen(ScreenNode node) {
+        setNode(node);
+    }
+}

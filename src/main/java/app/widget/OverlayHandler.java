@@ -1,0 +1,5 @@
+package app.widget;
+
+/** The handler of the cutout editor's overlay. */
+public class OverlayHandler {
+}
