@@ -287,6 +287,17 @@ public class StickerEditView extends FrameLayout {
         getStickerView().setHandingLayer(layer);
     }
 
+    /** No background picture nor background element. */
+    public void clearBackground() {
+        getStickerView().clearBackgroundImage();
+        getStickerView().clearBackgroundLayer();
+    }
+
+    /** The background picture of the given style (its kind: the background element keeps it as its type). */
+    public void setBackgroundBitmap(Bitmap bitmap, int style) {
+        setBitmap(bitmap, false);
+    }
+
     public void postRunnable(Runnable runnable) {
         post(runnable);
     }

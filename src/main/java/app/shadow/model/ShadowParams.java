@@ -32,6 +32,15 @@ public class ShadowParams {
    * integer fields. A missing "angle" gives NaN, because optDouble returns NaN when there is no
    * default.
    */
+  /** Told when the studio editor changes what the shadow is drawn over. */
+  public Runnable changeListener;
+
+  public void notifyChanged() {
+    if (changeListener != null) {
+      changeListener.run();
+    }
+  }
+
   public static ShadowParams parse(JSONObject json) {
     if(json == null) return null;
     ShadowParams value = new ShadowParams();

@@ -51,6 +51,28 @@ public class LayerManager {
         return layer == null ? null : elements.get(layer);
     }
 
+    /** The studio editor's layers by key, and its stickers by id. */
+    public final Map<String, app.common.change.LayerItem> items = new HashMap<>();
+    public final Map<String, app.core.studio.ui.widget.panel.StickerItem> stickers = new HashMap<>();
+
+    public app.common.change.LayerItem findLayer(String key) {
+        return key == null ? null : items.get(key);
+    }
+
+    public void removeLayer(app.common.change.LayerItem item) {
+        items.remove(item.key);
+        layers.remove(item.layer);
+    }
+
+    public app.core.studio.ui.widget.panel.StickerItem findSticker(String id) {
+        return id == null ? null : stickers.get(id);
+    }
+
+    /** Puts the history step's data on the sticker. */
+    public void applyData(app.core.studio.ui.widget.panel.StickerItem item, app.core.studio.ui.cutout.history.LayerData data) {
+        item.data = data;
+    }
+
     public int getLayerCount() {
         return layers.size();
     }

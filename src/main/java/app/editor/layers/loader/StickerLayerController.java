@@ -12,6 +12,27 @@ public class StickerLayerController {
         return changed || value != startValue;
     }
 
+    /** The studio editor's background mask now. */
+    public app.core.studio.ui.cutout.history.LayerData mask;
+
+    /** Applies the mask step (forward, or back to no mask on undo) and tells the shadow. */
+    public void applyMask(app.core.studio.ui.cutout.history.LayerData data, boolean undo,
+                          app.shadow.model.ShadowParams shadowParams, java.util.Map<String, String> categories) {
+        mask = undo ? null : data;
+        shadowParams.notifyChanged();
+    }
+
+    /** Updates the mask to the step's data (or drops it when there is none) and tells the shadow. */
+    public void updateMask(app.core.studio.ui.cutout.history.LayerData data, boolean redo,
+                           app.shadow.model.ShadowParams shadowParams, java.util.Map<String, String> categories) {
+        mask = data;
+        shadowParams.notifyChanged();
+    }
+
+    public void setMask(app.core.studio.ui.cutout.history.LayerData data) {
+        mask = data;
+    }
+
     /** Puts back the tab's renderer state and redraws. */
     public void restore(StickerEditView view, EditRenderer renderer, ScreenNode node) {
         renderer.reset(node);

@@ -13,6 +13,12 @@ public class StickerState {
     public String time;
     public String extra;
     public String count;
+    /** The key of the layer the studio editor's current background mask stands under. */
+    public String currentKey;
+
+    public String getCurrentKey() {
+        return currentKey;
+    }
 
     public CutoutPage createPage() {
         return new CutoutPage();

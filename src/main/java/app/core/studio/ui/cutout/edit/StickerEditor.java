@@ -46,7 +46,7 @@ import app.editor.layers.loader.StickerLayerController;
 import app.editor.layers.loader.StickerState;
 import app.core.studio.ui.tracking.BackgroundEventInfo;
 import app.core.studio.ui.undo.UndoManager;
-import widget.StickerEditView;
+import app.widget.StickerEditView;
 
 /**
  * Static bridge methods expose this editor's fields and instance methods to callers outside the

@@ -1,0 +1,5 @@
+package app.core.studio.ui.undo;
+
+/** The studio editor's undo manager. */
+public class UndoManager {
+}
