@@ -298,6 +298,30 @@ public class StickerEditView extends FrameLayout {
         setBitmap(bitmap, false);
     }
 
+    /** The cutout edit page's mode (0, 6, 7 and 9 let a move refresh the page). */
+    public int pageMode;
+
+    public void setEnableDoubleClickTip(boolean enable) {
+        stickerLayout.showDoubleClickTip(enable);
+    }
+
+    public void refreshState() {
+        refresh();
+    }
+
+    public void addSticker(BaseLayer layer) {
+        addLayer(layer);
+    }
+
+    /** Handles the sticker (as the one being edited). */
+    public void setSticker(BaseLayer layer) {
+        getStickerView().setHandingLayer(layer);
+    }
+
+    public void setSelection(BaseLayer layer) {
+        getStickerView().setHandingLayer(layer);
+    }
+
     public void postRunnable(Runnable runnable) {
         post(runnable);
     }

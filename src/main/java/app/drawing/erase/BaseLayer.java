@@ -40,6 +40,19 @@ public abstract class BaseLayer {
 
     public abstract int getHeight();
 
+    /** The mask the layer was cut with, as a copy of the layer takes it (setTarget). */
+    public app.drawing.core.editor.layer.erase.Picture target;
+
+    /** The layer's info under the cutout edit page's name. */
+    public DisplayUtil getImage() {
+        return getInfo();
+    }
+
+    /** The layer's picture, as the cutout edit page copies it. */
+    public Bitmap getPosition() {
+        return getBitmap();
+    }
+
     public Bitmap getBitmap() {
         return null;
     }

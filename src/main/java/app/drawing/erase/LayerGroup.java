@@ -207,6 +207,7 @@ public class LayerGroup extends BaseLayer {
 
     public void setMaskLayer(Picture parentLayer) {
         maskLayer = parentLayer;
+        target = parentLayer;
     }
 
     @Override

@@ -11,55 +11,73 @@ import app.drawing.erase.BaseLayer;
  */
 public interface RegionListener {
 
-    void onCreated(@NonNull BaseLayer region);
+    default void onCreated(@NonNull BaseLayer region) {
+    }
 
-    void onRemoved(@NonNull BaseLayer region);
+    default void onRemoved(@NonNull BaseLayer region) {
+    }
 
 
-    void onSelected(@NonNull BaseLayer region);
+    default void onSelected(@NonNull BaseLayer region) {
+    }
 
 
-    void onDeselected(@NonNull BaseLayer region);
+    default void onDeselected(@NonNull BaseLayer region) {
+    }
 
     /**
      * A null region means no layer has focus.
      */
-    void onFocusChanged(@Nullable BaseLayer region);
+    default void onFocusChanged(@Nullable BaseLayer region) {
+    }
 
 
-    void onMoved(@NonNull BaseLayer region);
+    default void onMoved(@NonNull BaseLayer region) {
+    }
 
-    void onResized(@NonNull BaseLayer region);
+    default void onResized(@NonNull BaseLayer region) {
+    }
 
-    void onRotated(@NonNull BaseLayer region);
+    default void onRotated(@NonNull BaseLayer region) {
+    }
 
-    void onReset();
+    default void onReset() {
+    }
 
-    void onFlipped(@NonNull BaseLayer region);
-
-
-    void onLocked(@NonNull BaseLayer region);
-
-
-    void onUnlocked(@NonNull BaseLayer region);
-
-
-    void onTouched(@NonNull BaseLayer region);
+    default void onFlipped(@NonNull BaseLayer region) {
+    }
 
 
-    void onCancelled();
+    default void onLocked(@NonNull BaseLayer region) {
+    }
 
-    void onDragged(@NonNull BaseLayer region);
+
+    default void onUnlocked(@NonNull BaseLayer region) {
+    }
+
+
+    default void onTouched(@NonNull BaseLayer region) {
+    }
+
+
+    default void onCancelled() {
+    }
+
+    default void onDragged(@NonNull BaseLayer region) {
+    }
 
     /**
      * The region may be null when the action is not tied to a layer.
      */
-    void onAction(int action, @Nullable BaseLayer region);
+    default void onAction(int action, @Nullable BaseLayer region) {
+    }
 
-    void onScaled(@NonNull BaseLayer region);
+    default void onScaled(@NonNull BaseLayer region) {
+    }
 
 
-    void onClicked(@NonNull BaseLayer region);
+    default void onClicked(@NonNull BaseLayer region) {
+    }
 
 
     /** The layer's close button was tapped. */
@@ -104,6 +122,56 @@ public interface RegionListener {
     }
 
     default void onLayerUpdated(@NonNull BaseLayer region) {
+    }
+
+    // The cutout edit page's gestures and menu actions on a layer (each a no-op unless overridden).
+    default void onLongPress(@Nullable BaseLayer region) {
+    }
+
+    default void onDuplicate(@NonNull BaseLayer region) {
+    }
+
+    default void onFlip(@NonNull BaseLayer region) {
+    }
+
+    default void onRotate() {
+    }
+
+    default void onDoubleClick(@NonNull BaseLayer region) {
+    }
+
+    default void onSelect(@NonNull BaseLayer region) {
+    }
+
+    default void onStickerTap(@NonNull BaseLayer region) {
+    }
+
+    default void onClosed() {
+    }
+
+    default void onRecut(@NonNull BaseLayer region) {
+    }
+
+    /** group: 0 all layers, 1 the given layer, 2 the background. */
+    default void onItemSelected(int group, @Nullable BaseLayer region) {
+    }
+
+    default void onExpand(@NonNull BaseLayer region) {
+    }
+
+    default void onDelete(@NonNull BaseLayer region) {
+    }
+
+    default void onStickerClicked(@NonNull BaseLayer region) {
+    }
+
+    default void onStickerChanged(@NonNull BaseLayer region) {
+    }
+
+    default void onAdded(@NonNull BaseLayer region) {
+    }
+
+    default void onBulkAction(@NonNull BaseLayer region) {
     }
 
     /** A layer taken off the canvas, handed to the edit state. */

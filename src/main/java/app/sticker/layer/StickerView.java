@@ -118,6 +118,11 @@ public interface StickerView {
     LayerGroup getCurrentEffectsSticker();
     BaseLayer getHandingLayer();
 
+    /** clearStickerView under the remove-watermark dialog's name. */
+    default void clearEdit() {
+        clearStickerView();
+    }
+
     /** No sticker selected: the handled layer is let go. */
     default void clearStickerView() {
         setHandingLayer(null);

@@ -6,6 +6,10 @@ package app.ui.screen;
 public interface ScreenMarker {
 
 
+    /** The watermark kinds the cutout edit page tells apart on a tap. */
+    app.shadow.ui.adapter.WatermarkDataType CUSTOM_IMAGE = app.shadow.ui.adapter.WatermarkDataType.CUSTOM_IMAGE;
+    app.shadow.ui.adapter.WatermarkDataType OFFICIAL = app.shadow.ui.adapter.WatermarkDataType.OFFICIAL;
+
     /** The cutout editor's edit view: its screen host, picker, layer strip listener and view; a plain marker has none. */
     default void setScreenHost(app.ads.camera.module.editor.component.FileUtils host) {
     }

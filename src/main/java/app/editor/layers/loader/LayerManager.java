@@ -73,6 +73,44 @@ public class LayerManager {
         item.data = data;
     }
 
+    public int count() {
+        return layers.size();
+    }
+
+    /** Where a new layer of this type goes: after the last layer of its type, else at the end. */
+    public int indexOf(int type) {
+        for (int i = layers.size() - 1; i >= 0; i--) {
+            app.camera.preview.DisplayUtil info = layers.get(i).getInfo();
+            if (info != null && info.type == type) {
+                return i + 1;
+            }
+        }
+        return layers.size();
+    }
+
+    /** Puts the layer at the index and makes the screen that stands for it. */
+    public app.common.model.LayerItem createLayer(LayerGroup layer, int index) {
+        layers.add(Math.max(0, Math.min(index, layers.size())), layer);
+        app.ui.screen.impl.NodeScreen screen = new app.ui.screen.impl.NodeScreen(
+                new app.ui.data.ScreenNode(layer.getLayerId()));
+        styleMap.put(layer, screen);
+        return screen;
+    }
+
+    /** Takes off the layer that the screen stands for. */
+    public void removeEntry(app.common.model.LayerItem entry) {
+        BaseLayer found = null;
+        for (Map.Entry<BaseLayer, app.ui.base2.BaseScreen> e : styleMap.entrySet()) {
+            if (e.getValue() == entry) {
+                found = e.getKey();
+            }
+        }
+        if (found != null) {
+            styleMap.remove(found);
+            layers.remove(found);
+        }
+    }
+
     public int getLayerCount() {
         return layers.size();
     }

@@ -13,6 +13,36 @@ public class StickerState {
     public String time;
     public String extra;
     public String count;
+    /** A layer step of the cutout edit page's history: 1 added, 2 flipped, 3 deleted; its layer and node. */
+    public int kind;
+    public int index;
+    public app.drawing.erase.LayerGroup layer;
+    public app.ui.data.ScreenNode node;
+    public app.ads.camera.module.sticker.layer.Picture picture;
+
+    public static StickerState create(app.ads.camera.module.cutout.edit.AdRequestHelper history,
+                                      app.drawing.erase.LayerGroup layer, app.ui.data.ScreenNode node, int kind) {
+        StickerState state = new StickerState();
+        state.index = history.undoStack.size();
+        state.layer = layer;
+        state.node = node;
+        state.kind = kind;
+        return state;
+    }
+
+    public static StickerState flip(app.ads.camera.module.cutout.edit.AdRequestHelper history,
+                                    app.drawing.erase.LayerGroup layer,
+                                    app.ads.camera.module.sticker.layer.Picture picture, LayerManager manager) {
+        StickerState state = create(history, layer, null, 2);
+        state.picture = picture;
+        return state;
+    }
+
+    public static StickerState show(app.ads.camera.module.cutout.edit.AdRequestHelper history, LayerManager manager,
+                                    app.drawing.erase.LayerGroup layer, app.ui.data.ScreenNode node) {
+        return create(history, layer, node, 3);
+    }
+
     /** The key of the layer the studio editor's current background mask stands under. */
     public String currentKey;
 

@@ -516,6 +516,16 @@ public final class EventTrackerKt {
         sendEvent(84017525, bundle);
     }
     
+    /** The layer listener's defaults for a sticker tap, change and bulk action: nothing is logged for them. */
+    public static void onStickerTap(app.sticker.layer.RegionListener listener, app.drawing.erase.BaseLayer layer) {
+    }
+
+    public static void onStickerChanged(app.sticker.layer.RegionListener listener, app.drawing.erase.BaseLayer layer) {
+    }
+
+    public static void onBulkAction(app.sticker.layer.RegionListener listener, app.drawing.erase.BaseLayer layer) {
+    }
+
     public static final void logNameOnly(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
         // Mask 2046 sets bits 1 to 10, so only name_s is sent.

@@ -28,6 +28,11 @@ public class AdRequestHelper {
         push(action);
     }
 
+    /** Pushes a layer step of the cutout edit page. */
+    public void execute(app.editor.layers.loader.StickerState step) {
+        push(step);
+    }
+
     public boolean canUndo() {
         return !undoStack.isEmpty();
     }

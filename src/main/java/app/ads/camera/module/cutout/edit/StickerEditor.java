@@ -22,7 +22,7 @@ import app.cutout.edit.ToolController;
 
 import app.ads.camera.api.DeviceChecker;
 import app.ads.camera.util.ToastUtil;
-import app.ads.camera.module.sticker.layer.CutoutSticker;
+import app.drawing.erase.LayerGroup;
 import app.drawing.erase.BitmapLayer;
 import app.drawing.erase.BaseLayer;
 import app.ads.camera.module.sticker.layer.Picture;
@@ -49,7 +49,7 @@ import app.ads.camera.module.cutout.contract.EditCallback;
 import app.ads.camera.module.cutout.contract.StateListener;
 import app.ads.camera.module.contract.BackgroundProvider;
 import app.ads.camera.module.template.region.state.TemplateState;
-import app.ads.camera.module.model.ImageInfo;
+import app.camera.preview.DisplayUtil;
 import app.ads.camera.module.dialog.RemoveWatermarkDialog;
 import app.common.model.LayerItem;
 import android.os.Handler;
@@ -89,7 +89,7 @@ public class StickerEditor extends BasePresenter<CutoutView> implements ExportTa
     public File imageFile;
     public MenuController menuController;
     public ImageView previewImage;
-    public CutoutSticker currentSticker;
+    public LayerGroup currentSticker;
     public TemplateState templateState;
     public TextView titleText;
     public EditHint editHint;
@@ -111,7 +111,7 @@ public class StickerEditor extends BasePresenter<CutoutView> implements ExportTa
     public int pageState;
     public GuidePopup guidePopup;
     public String templateId;
-    public CutoutSticker pendingSticker;
+    public LayerGroup pendingSticker;
     public ScrollHint scrollHint;
     public TipPopup tipPopup;
     public View loadingView;
@@ -183,8 +183,8 @@ public class StickerEditor extends BasePresenter<CutoutView> implements ExportTa
             if (baseWbLayer != null && baseWbLayer.getImage() != null) {
                 // The image info is copied so the duplicate can change its status without touching
                 // the source layer.
-                ImageInfo paintIconInfo = baseWbLayer.getImage().copy();
-                CutoutSticker cutoutSticker = new CutoutSticker(paintIconInfo, baseWbLayer.getPosition());
+                DisplayUtil paintIconInfo = baseWbLayer.getImage().copy();
+                LayerGroup cutoutSticker = new LayerGroup(paintIconInfo, baseWbLayer.getPosition());
                 cutoutSticker.setTarget(baseWbLayer.target);
                 Matrix matrix = new Matrix(baseWbLayer.getMatrix());
                 // The copy is placed 20 px right and 20 px down from the original so it does not
@@ -244,10 +244,10 @@ public class StickerEditor extends BasePresenter<CutoutView> implements ExportTa
 
         @Override
         public void onFlip(@NonNull BaseLayer layer) {
-            // Only CutoutSticker layers record a flip step. The flip event is logged for every
+            // Only LayerGroup layers record a flip step. The flip event is logged for every
             // layer type.
-            if (layer instanceof CutoutSticker) {
-                CutoutSticker sticker = (CutoutSticker) layer;
+            if (layer instanceof LayerGroup) {
+                LayerGroup sticker = (LayerGroup) layer;
                 Picture picture = sticker.getPicture();
                 StickerState state = StickerState.flip(getBusy(StickerEditor.this), 
                     sticker, picture, getLayerManager(StickerEditor.this));
@@ -265,8 +265,8 @@ public class StickerEditor extends BasePresenter<CutoutView> implements ExportTa
 
         @Override
         public void onDoubleClick(@NonNull BaseLayer layer) {
-            if (layer instanceof CutoutSticker) {
-                StickerEditor.setSelectedSticker(StickerEditor.this, (CutoutSticker) layer);
+            if (layer instanceof LayerGroup) {
+                StickerEditor.setSelectedSticker(StickerEditor.this, (LayerGroup) layer);
             }
             ToolController.launch(getActivity(StickerEditor.this), 1011);
         }
@@ -276,21 +276,21 @@ public class StickerEditor extends BasePresenter<CutoutView> implements ExportTa
             // Like refreshState, this handler does nothing while a side panel other than the
             // content view or toolbar is showing.
             if (getCurrentView(StickerEditor.this) == null || getCurrentView(StickerEditor.this) == getContentViewRef(StickerEditor.this) || getCurrentView(StickerEditor.this) == getToolbarView(StickerEditor.this)) {
-                ImageInfo paintIconInfo = layer.getImage();
+                DisplayUtil paintIconInfo = layer.getImage();
                 if (paintIconInfo != null) {
                     // Dispatches on image type. Type 8 is deliberately a no-op, and types 5 and
                     // "other" act only when getPageMode returns null.
                     int i = paintIconInfo.type;
                     if (i == 0) {
-                        if (layer instanceof CutoutSticker) {
-                            StickerEditor.setSelectedSticker(StickerEditor.this, (CutoutSticker) layer);
+                        if (layer instanceof LayerGroup) {
+                            StickerEditor.setSelectedSticker(StickerEditor.this, (LayerGroup) layer);
                             StickerEditor.showLoading(StickerEditor.this, true, 2);
                         }
                     } else if (i == 8) {
                         // this type opens nothing on double click
                     } else if (i == 2) {
-                        if (layer instanceof CutoutSticker) {
-                            StickerEditor.setSelectedSticker(StickerEditor.this, (CutoutSticker) layer);
+                        if (layer instanceof LayerGroup) {
+                            StickerEditor.setSelectedSticker(StickerEditor.this, (LayerGroup) layer);
                             StickerEditor.setFlag(StickerEditor.this, true);
                         }
                     } else if (i == 3) {
@@ -298,17 +298,17 @@ public class StickerEditor extends BasePresenter<CutoutView> implements ExportTa
                         // is handled by the activity, not here.
                         TextEditorActivity.Companion.start(getActivity(StickerEditor.this), "cutout_edit_page", 1001, paintIconInfo.watermark);
                     } else if (i == 4) {
-                        if (layer instanceof CutoutSticker) {
-                            StickerEditor.setSelectedSticker(StickerEditor.this, (CutoutSticker) layer);
+                        if (layer instanceof LayerGroup) {
+                            StickerEditor.setSelectedSticker(StickerEditor.this, (LayerGroup) layer);
                             StickerEditor.showLoading(StickerEditor.this, true, 3);
                         }
                     } else if (i == 5) {
-                        if (layer instanceof CutoutSticker && getPageMode(StickerEditor.this) == null) {
-                            StickerEditor.setSelectedSticker(StickerEditor.this, (CutoutSticker) layer);
+                        if (layer instanceof LayerGroup && getPageMode(StickerEditor.this) == null) {
+                            StickerEditor.setSelectedSticker(StickerEditor.this, (LayerGroup) layer);
                             ToolController.launch(getActivity(StickerEditor.this), 1011);
                         }
-                    } else if (layer instanceof CutoutSticker && getPageMode(StickerEditor.this) == null) {
-                        StickerEditor.setSelectedSticker(StickerEditor.this, (CutoutSticker) layer);
+                    } else if (layer instanceof LayerGroup && getPageMode(StickerEditor.this) == null) {
+                        StickerEditor.setSelectedSticker(StickerEditor.this, (LayerGroup) layer);
                         LayerItem contentViewHelper = getRewardHelper(StickerEditor.this).getActivity();
                         contentViewHelper.setTitle(StickerEditor.getSourceName(StickerEditor.this));
                         StickerEditor.setLayerIndex(StickerEditor.this, contentViewHelper);
@@ -323,8 +323,8 @@ public class StickerEditor extends BasePresenter<CutoutView> implements ExportTa
 
         @Override
         public void onStickerTap(@NonNull BaseLayer layer) {
-            if (layer instanceof CutoutSticker) {
-                ImageInfo paintIconInfo = layer.getImage();
+            if (layer instanceof LayerGroup) {
+                DisplayUtil paintIconInfo = layer.getImage();
                 TextEditorActivity.Companion.start(getActivity(StickerEditor.this), "cutout_edit_page", 1001, paintIconInfo.watermark);
             } else if (layer instanceof BitmapLayer) {
                 WatermarkBean watermark = ((BitmapLayer) layer).getWatermark();
@@ -372,7 +372,7 @@ public class StickerEditor extends BasePresenter<CutoutView> implements ExportTa
                 } else {
                     // "forground" is sent as the group id exactly as spelled, since it is an event
                     // value.
-                    String groupIdentifier = layer instanceof CutoutSticker ? getPosition(StickerEditor.this, layer) : "forground";
+                    String groupIdentifier = layer instanceof LayerGroup ? getPosition(StickerEditor.this, layer) : "forground";
                     LayerItem entry = getLayerManager(StickerEditor.this).getEntry(layer);
                     if (entry != null && getLayerHelper(StickerEditor.this) != null) {
                         StickerEditor.getLayerHelper(StickerEditor.this).stickerLayoutHelper(entry.refresh());
@@ -410,12 +410,12 @@ public class StickerEditor extends BasePresenter<CutoutView> implements ExportTa
             } else {
                 LayerItem entry = getLayerManager(StickerEditor.this).getEntry(layer);
                 if (entry != null) {
-                    // Only a CutoutSticker that has an entry is removed and recorded as an
+                    // Only a LayerGroup that has an entry is removed and recorded as an
                     // undoable step. Other layer types fall through to the reset and logging only.
-                    if (!StickerEditor.isInEditMode(StickerEditor.this) && (layer instanceof CutoutSticker)) {
+                    if (!StickerEditor.isInEditMode(StickerEditor.this) && (layer instanceof LayerGroup)) {
                         getLayerManager(StickerEditor.this).removeEntry(entry);
                         StickerState state = StickerState.show(getBusy(StickerEditor.this), 
-                            getLayerManager(StickerEditor.this), (CutoutSticker) layer, entry.refresh());
+                            getLayerManager(StickerEditor.this), (LayerGroup) layer, entry.refresh());
                         getBusy(StickerEditor.this).execute(state);
                         StickerEditor.refreshUi(StickerEditor.this);
                     }

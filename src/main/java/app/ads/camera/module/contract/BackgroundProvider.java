@@ -1,0 +1,5 @@
+package app.ads.camera.module.contract;
+
+/** Gives the cutout edit page its backgrounds. */
+public interface BackgroundProvider {
+}

@@ -1,0 +1,5 @@
+package app.ads.camera.module.cutout.helper;
+
+/** Records the page's actions. */
+public class ActionRecorder {
+}
