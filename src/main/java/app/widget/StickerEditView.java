@@ -260,6 +260,78 @@ public class StickerEditView extends FrameLayout {
 
     }
 
+    /** The info of the layer whose info has this id; a new info with the id when no layer has it. */
+    public DisplayUtil getLayerInfo(String id) {
+        for (BaseLayer layer : getLayersList()) {
+            DisplayUtil info = layer.getInfo();
+            if (info != null && id != null && id.equals(info.getId())) {
+                return info;
+            }
+        }
+        DisplayUtil info = new DisplayUtil();
+        info.id = id;
+        return info;
+    }
+
+    public void addLayer(BaseLayer layer) {
+        stickerLayout.addLayer(layer);
+    }
+
+    /** Puts the layer in place of the layer being handled, and handles it. */
+    public void setLayer(BaseLayer layer) {
+        BaseLayer old = getHandingLayer();
+        if (old != null) {
+            getStickerView().removeLayer(old);
+        }
+        addLayer(layer);
+        getStickerView().setHandingLayer(layer);
+    }
+
+    /** No background picture nor background element. */
+    public void clearBackground() {
+        getStickerView().clearBackgroundImage();
+        getStickerView().clearBackgroundLayer();
+    }
+
+    /** The background picture of the given style (its kind: the background element keeps it as its type). */
+    public void setBackgroundBitmap(Bitmap bitmap, int style) {
+        setBitmap(bitmap, false);
+    }
+
+    /** The cutout edit page's mode (0, 6, 7 and 9 let a move refresh the page). */
+    public int pageMode;
+
+    public void setEnableDoubleClickTip(boolean enable) {
+        stickerLayout.showDoubleClickTip(enable);
+    }
+
+    public void refreshState() {
+        refresh();
+    }
+
+    public void addSticker(BaseLayer layer) {
+        addLayer(layer);
+    }
+
+    /** Handles the sticker (as the one being edited). */
+    public void setSticker(BaseLayer layer) {
+        getStickerView().setHandingLayer(layer);
+    }
+
+    public void setSelection(BaseLayer layer) {
+        getStickerView().setHandingLayer(layer);
+    }
+
+    public void postRunnable(Runnable runnable) {
+        post(runnable);
+    }
+
+    /** Out of any edit mode, no layer handled (the background tab). */
+    public void resetEditMode() {
+        setEditMode(0);
+        clearHandingLayer();
+    }
+
     public void addCutout(LayerGroup displayUtil) {
         stickerLayout.addCutoutSticker(displayUtil);
     }

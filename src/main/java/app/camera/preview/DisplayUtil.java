@@ -19,6 +19,8 @@ public class DisplayUtil {
     public boolean flipped;
     public boolean mirrored;
     public boolean enabled = true;
+    /** The material the element uses; a locked one blocks the edit page's save. */
+    public app.ads.camera.module.model.EditMaterial context;
     public LayerBlendSettings blendSettings;
     // The studio editor's sticker settings: its blend, picture file and lock.
     public LayerBlendSettings blend;
@@ -101,6 +103,30 @@ public class DisplayUtil {
     public int mainFlag;
     public int typeCode;
     public int shapeType;
+
+    /** The element's id and name, as the doodle cutout page records its layers by. */
+    public String id;
+    public String name;
+    /** The cutout edit page's status of the element (1: the original, reset to 0 on a copy). */
+    public int status;
+
+    public String getId() {
+        return id;
+    }
+
+    /** Takes the edit settings back from the info saved for the layer; a null one changes nothing. */
+    public void bind(DisplayUtil saved) {
+        if (saved == null) {
+            return;
+        }
+        blendSettings = saved.blendSettings;
+        filterContext = saved.filterContext;
+        colorContext = saved.colorContext;
+        filter = saved.filter;
+        alpha = saved.alpha;
+        flipped = saved.flipped;
+        mirrored = saved.mirrored;
+    }
 
     public void setWatermark(app.shadow.ui.adapter.WatermarkBean watermark) {
         this.watermark = watermark;

@@ -207,6 +207,7 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
 
     public void setMaskLayer(Picture parentLayer) {
         maskLayer = parentLayer;
+        target = parentLayer;
     }
 
     /** The group's kind (3: a cutout), kept on its base layer's element. */
@@ -363,6 +364,16 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
         picture.setBitmap(getBitmap());
         picture.getOriginal().setBitmap(getBitmap());
         picture.resetTransform();
+    }
+
+    /** initLayer under the doodle cutout page's name. */
+    public void init() {
+        initLayer();
+    }
+
+    /** Scales the layer by this factor about its origin. */
+    public void setScale(int scale) {
+        getMatrix().postScale(scale, scale);
     }
 
     public void setLayerType(int layerType) {

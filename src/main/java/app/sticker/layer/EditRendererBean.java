@@ -25,6 +25,11 @@ public class EditRendererBean extends app.render.gl.filter.edit.bean.AppContext2
         return copy;
     }
 
+    /** The bean as the adjust panel takes it: a copy it can change. */
+    public EditRendererBean type() {
+        return copy();
+    }
+
     public EditRendererBean copy() {
         EditRendererBean copy = new EditRendererBean();
         copy.merge(this);

@@ -11,7 +11,7 @@ import app.widget.size.cache.model.ImageInfo;
 /**
  * Holds the view, node, focus and operation for one screen; the view is inflated once and reused.
  */
-public abstract class BaseScreen<IOperation> implements ScreenContract<IOperation> {
+public abstract class BaseScreen<IOperation> implements ScreenContract<IOperation>, app.common.model.LayerItem {
 
     /**
      * -1 means no container has been assigned.
@@ -141,6 +141,7 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
         onDestroyView();
         onDetachView();
         onDestroyed();
+        beautyGroup();
         onCreated();
     }
 
@@ -271,6 +272,26 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     }
 
     public void onRecycle() {
+    }
+
+    /** The node the screen stands for now (a layer's screen, as the cutout edit page reads it). */
+    @Override
+    public ScreenNode refresh() {
+        return getScreenNode();
+    }
+
+    /** Where the edit page was opened from and the style it opened with. */
+    public app.common.camera.data.bean.StyleInfo adStyle;
+
+    /** The node the template screens keep as their context. */
+    public ScreenNode appContext;
+
+    public void setAppContext(ScreenNode context) {
+        appContext = context;
+    }
+
+    /** The template screens' hook for the view being taken down. */
+    public void beautyGroup() {
     }
 
     @Override

@@ -18,4 +18,9 @@ public final class StringUtils {
     public static boolean isNetworkAvailable() {
         return app.cache.util.AppFacade.isConnected();
     }
+
+    /** isReady under the cutout page's name. */
+    public static boolean check() {
+        return isReady();
+    }
 }

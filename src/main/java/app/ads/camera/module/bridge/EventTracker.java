@@ -99,6 +99,20 @@ public final class EventTracker {
         logEventDetailed(name, fromSource, category, type, text, url, style, animation, id);
     }
 
+    /** A saved piece of content: its name, id, time, page, extra and count with the result. */
+    public static void logDetailMinimal(String name, String contentName, String id, String time, String page,
+                                        String extra, String count, String result) {
+        EventTrackerKt.logEventFull(name, contentName, id, time, page, extra, count, result, null, null, null,
+                null, null, null, null, null, null);
+    }
+
+    /** The tab chosen, by its title and type. */
+    public void logNameAndType(app.ui.data.ScreenNode node) {
+        if (node != null) {
+            trackEvent("cutout_edit_tab", node.title, String.valueOf(node.type), null, null);
+        }
+    }
+
     public static void trackClick(String name, String fromSource, String category, String type) {
         trackEvent(name, fromSource, category, type, null);
     }
