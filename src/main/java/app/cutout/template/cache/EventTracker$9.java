@@ -1,6 +1,6 @@
 package app.cutout.template.cache;
 
-import app.ads.camera.module.codec.ApiResult;
+import app.codec.ApiResult;
 import app.data.camera.feed.model.TemplateFeed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package app.cutout.template.cache.data.source.repo;
 
 import org.json.JSONArray;
 
-import app.cutout.template.cache.codec.ApiResult;
+import app.codec.ApiResult;
 import app.banner.model.TagInfo;
 
 import kotlin.jvm.functions.Function1;

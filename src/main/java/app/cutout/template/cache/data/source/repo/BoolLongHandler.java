@@ -2,7 +2,7 @@ package app.cutout.template.cache.data.source.repo;
 
 import org.json.JSONObject;
 
-import app.cutout.template.cache.codec.ApiResult;
+import app.codec.ApiResult;
 import app.cutout.template.cache.feature.detail.tracker.entity.CacheInfo;
 
 import kotlin.jvm.functions.Function1;
