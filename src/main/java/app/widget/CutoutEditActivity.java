@@ -73,6 +73,8 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
     public CutoutPage page;
     /** The edit page the cut lands on (when no caller waits for the cut). */
     public CutoutEditPage editPage;
+    /** The edit page's editor: its buttons, undo and redo, and done, which returns the edited picture. */
+    public app.cutout.edit.StickerEditor editor;
     public String savedPath;
     public ActivityResultLauncher<String> pickPhoto;
 
@@ -318,6 +320,8 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
         editPage = new CutoutEditPage();
         container.addView(editPage.createView(this, container));
         editPage.init();
+        editor = new app.cutout.edit.StickerEditor();
+        editor.attach(this, editPage, new app.cutout.task.DownloadTask(this));
         Bitmap photo = BitmapFactory.decodeFile(photoPath);
         if (photo != null) {
             editPage.stickerEditView.setBitmap(photo);

@@ -12,6 +12,9 @@ public final class GuideLauncher extends BaseImmersiveActivity {
 
     public static final Companion Companion = new Companion(null);
 
+    /** The companion under the name the cutout edit page calls it by. */
+    public static final Companion INSTANCE = Companion;
+
     @Override
     public int getLayoutId(){
         return 0;

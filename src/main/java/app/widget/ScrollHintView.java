@@ -79,4 +79,9 @@ public class ScrollHintView extends FrameLayout {
             }
         }
     }
+
+    /** The hint shows (and a sticker added meanwhile waits locked) while it is on screen for a listener. */
+    public boolean shouldShow(@Nullable app.sticker.layer.RegionListener listener) {
+        return listener != null && isShown();
+    }
 }

@@ -788,4 +788,20 @@ public class StickerBackgroundView2 extends FrameLayout {
         }
     }
 
+
+    public void addSticker(LayerGroup sticker) {
+        addLayer(sticker);
+    }
+
+    public void removeSticker(LayerGroup sticker) {
+        removeLayer(sticker);
+    }
+
+    public boolean undo() {
+        return getStickerView().undo();
+    }
+
+    public boolean redo() {
+        return getStickerView().redo();
+    }
 }

@@ -4144,4 +4144,13 @@ public class act extends AppCompatImageView implements StickerView {
         isDrawBorder = enable;
         invalidate();
     }
+
+    /** The selected sticker back to its first place and size. */
+    public void resetSticker() {
+        BaseLayer layer = getHandingLayer();
+        if (layer != null) {
+            layer.reset();
+            invalidate();
+        }
+    }
 }

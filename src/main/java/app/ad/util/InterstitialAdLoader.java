@@ -127,4 +127,9 @@ public final class InterstitialAdLoader {
         }
         pending = !homePressed;
     }
+
+    /** Runs once the interstitial shown after a page's work is done with (or none was shown). */
+    public interface LoadCallback {
+        void onLoaded();
+    }
 }

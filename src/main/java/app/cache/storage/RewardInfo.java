@@ -32,4 +32,14 @@ public final class RewardInfo {
         lastClickTime = now;
         return true;
     }
+
+    /** What a reward unlocks on the cutout edit page. */
+    public enum Target {
+        CUTOUT, BACKGROUND
+    }
+
+    /** The tap guard under the name the cutout edit page calls it by. */
+    public static boolean canClick() {
+        return isRewardReady();
+    }
 }

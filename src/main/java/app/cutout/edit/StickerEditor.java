@@ -14,7 +14,6 @@ import app.widget.StickerBackgroundView2;
 import app.widget.GuideLauncher;
 import app.ad.util.InterstitialAdLoader;
 import app.drawing.erase.LayerGroup;
-import app.drawing.erase.Layer2;
 import app.cache.storage.EventBus;
 import app.cache.storage.RewardInfo;
 import app.ads.camera.module.bridge.EventTracker;
@@ -33,24 +32,21 @@ import com.abc.camera.text.widget.BackgroundedEditText;
 import app.widget.ScrollHintView;
 import app.ads.camera.util.ToastUtils;
 import app.drawing.erase.BaseLayer;
-import app.drawing.erase.CutoutSticker;
-import app.ui.EditorContract;
 import app.model.edit.StickerItem;
 import app.data.StickerData;
 import app.cutout.graffiti.page.CropItem;
 import app.cutout.util.LayerAction;
-import app.cutout.view.CutoutEditView;
 import app.cutout.edit.ResultCallback;
 import app.editor.layers.loader.NavigationHistory;
 import app.editor.layers.loader.PrefsHelper;
 import app.editor.layers.loader.LayerManager;
 import app.editor.layers.loader.StickerState;
-import app.cutout.edit.base.EditorPresenter;
 import app.cutout.edit.model.AdLoader;
 import app.sticker.layer.RegionListener;
 import app.cutout.edit.tool.EditTool;
 import app.ads.camera.api.VipManager;
 import engine.layer.Layer;
+import app.cutout.edit.model.EditSource;
 import lib.text.style.TextStyle;
 
 /**
@@ -300,16 +296,16 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
         if (cutoutPage != null) {
             // 获取当前状态（可能为null）
             HistoryStore.Entry.Snapshot savedState = stateMap.get(cutoutMode.getKey());
-            List<Layer2> editor = editView.getLayersList();
+            List<BaseLayer> editor = editView.getLayersList();
             BackgroundLayer bgEntity = new BackgroundLayer();
             bgEntity.matrix = matrix;
             bgEntity.appContext = savedState;
             boolean hasModification = false;
-            Iterator<Layer2> iterator = editor.iterator();
+            Iterator<BaseLayer> iterator = editor.iterator();
             // Scans the layers until the first LayerGroup whose info has code 1; finding one marks
             // the result as modified, and the scan stops there.
             while (iterator.hasNext()) {
-                Layer2 drawableDownloader = iterator.next();
+                BaseLayer drawableDownloader = iterator.next();
                 if (drawableDownloader instanceof LayerGroup) {
                     AdErrorInfo adinfo = drawableDownloader.getImageView();
                     if (adinfo != null && adinfo.code == 1) {
@@ -455,7 +451,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
             if (bitmap == null) {
                 return;
             }
-            CutoutSticker sticker = new CutoutSticker(item, bitmap);
+            LayerGroup sticker = new LayerGroup(item, bitmap);
             sticker.prepare();
             sticker.setLayerType(1);
             int layerIndex = stickerLayoutHelper.getLayerIndex(1);
@@ -524,7 +520,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
      * doubled. The first cached layer is used as the background mask. When there is no cache, the
      * mask is cleared.
      */
-    public final void applyCutoutLayers(AdLoader data, CropItem selection, List<CutoutSticker> stickers) {
+    public final void applyCutoutLayers(AdLoader data, CropItem selection, List<LayerGroup> stickers) {
         stickerView.getStickerLayout().clearLayers();
         stickerLayoutHelper.getLayers().clear();
         List<StickerItem> items = data.items;
@@ -545,11 +541,11 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
             stickerLayoutHelper.bindItem(item, cutoutConfig, stickerView, data);
         }
 
-        CutoutSticker sticker = stickerView.getMainCutoutSticker(); //原来的最底层的图
+        LayerGroup sticker = stickerView.getMainCutoutSticker(); //原来的最底层的图
         // With more than one cutout, each one is linked to the original bottom sticker, and that
         // sticker is then removed.
         if (stickers != null && stickers.size() > 1) {
-            for (CutoutSticker cutoutSticker : stickers) {
+            for (LayerGroup cutoutSticker : stickers) {
                 stickerLayoutHelper.linkSticker(cutoutSticker, sticker, stickerView);
             }
 
@@ -618,6 +614,398 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
                 PrefsHelper.apply();
             }
         }
+    }
+
+
+    // The page's host, its template (events), its history of template steps and launch mode.
+    public View guideView;
+    public View tipLayout;
+    public View hintLayout;
+    public EditSource template;
+    public EditSource category;
+    public EditSource source;
+    public EditSource material;
+    public HistoryStore historyStore = new HistoryStore();
+    public int launchMode;
+    public String panelName;
+    public int tabIndex;
+
+    /**
+     * Joins the editor to the cutout edit page its host opened: the page's views, canvas, layers,
+     * history and template downloader become the editor's, its buttons answer to clickListener,
+     * and the task closes the host with the result.
+     */
+    public void attach(Activity host, CutoutEditPage page, DownloadTask task) {
+        activity = host;
+        cutoutPage = task;
+        contentView = page.rootView;
+        stickerView = page.stickerEditView;
+        editView = page.stickerEditView;
+        topContainer = page.topContainer;
+        bottomContainer = page.bottomContainer;
+        guideView = page.hintOverlay;
+        tipLayout = page.topContainer;
+        hintLayout = page.hintOverlay;
+        requestHelper = page.history;
+        stickerLayoutHelper = page.stickerLayoutHelper != null ? page.stickerLayoutHelper : new LayerManager();
+        stickerState = page.stickerState != null ? page.stickerState : new StickerState();
+        templateDownloader = page.downloader;
+        editText = page.editText;
+        matrix = new Matrix();
+        cutoutMode = page.backgroundLayer != null ? page.backgroundLayer : cutoutMode;
+        int[] ids = {com.mmxjandroid.txcameracts.R.id.dp, com.mmxjandroid.txcameracts.R.id.amp,
+                com.mmxjandroid.txcameracts.R.id.b4e, com.mmxjandroid.txcameracts.R.id.aii,
+                com.mmxjandroid.txcameracts.R.id.acc};
+        for (int id : ids) {
+            View button = contentView.findViewById(id);
+            if (button != null) {
+                button.setOnClickListener(clickListener);
+                controls.add(button);
+            }
+        }
+        isReady = true;
+    }
+
+    /**
+     * Done: the canvas (the photo and its layers, the watermark unless VIP) is saved as the stored
+     * picture and a cache copy, then the interstitial's callback hands both to the page's task.
+     */
+    static void handleDone(StickerEditor e) {
+        if (!e.stateFlag.compareAndSet(false, true)) {
+            return;
+        }
+        try {
+            Bitmap picture = e.editView.getStickerLayout().renderBitmap(!VipManager.instance.hasVipAccess());
+            if (picture == null) {
+                ToastUtils.show(e.activity, com.mmxjandroid.txcameracts.R.string.a9i);
+                return;
+            }
+            e.cacheFile = new File(e.activity.getCacheDir(), "cutout_edit_" + System.currentTimeMillis() + ".png");
+            if (!app.ads.camera.image.edit.BitmapUtils.compressToFile(e.activity, picture, e.cacheFile.getAbsolutePath(), 100)) {
+                e.cacheFile = null;
+            }
+            String path = app.cache.storage.FileUtils.newFilePath(e.activity, ".jpg");
+            e.storedPath = app.ads.camera.image.edit.BitmapUtils.compressToFile(e.activity, picture, path, 100) ? path : null;
+            e.loadCallback.onLoaded();
+        } finally {
+            e.stateFlag.set(false);
+        }
+    }
+
+    /** A reward ad unlocks the page's locked material. */
+    public final void startReward(RewardInfo.Target target, Runnable done) {
+        if (app.core.editor.ui.cutout.edit.reward.RewardHelper.isRewardReady()) {
+            app.core.editor.ui.cutout.edit.reward.RewardHelper.showReward();
+            rewardLocked = false;
+            if (done != null) {
+                done.run();
+            }
+        }
+    }
+
+    static void showRewardAd(StickerEditor e, RewardInfo.Target target) {
+        e.startReward(target, null);
+    }
+
+    static void showPanel(StickerEditor e, String name) {
+        e.panelName = name;
+        e.setLayoutEnabled(e.keepRewardMode);
+    }
+
+    static void switchTab(StickerEditor e, int index) {
+        e.tabIndex = index;
+    }
+
+    static View getGuideView(StickerEditor e) {
+        return e.guideView;
+    }
+
+    static View getTipLayout(StickerEditor e) {
+        return e.tipLayout;
+    }
+
+    static View getHintLayout(StickerEditor e) {
+        return e.hintLayout;
+    }
+
+    static View getContentView(StickerEditor e) {
+        return e.contentView;
+    }
+
+    static StickerBackgroundView2 getStickerContainer(StickerEditor e) {
+        return e.stickerView;
+    }
+
+    /** Without a template layout the page edits its stickers, whose canvas keeps their undo. */
+    static boolean isStickerMode(StickerEditor e) {
+        return e.layoutInfo == null;
+    }
+
+    static void refreshUndoRedo(StickerEditor e) {
+        boolean sticker = isStickerMode(e);
+        View undo = e.contentView.findViewById(com.mmxjandroid.txcameracts.R.id.b4e);
+        View redo = e.contentView.findViewById(com.mmxjandroid.txcameracts.R.id.aii);
+        if (undo != null) {
+            undo.setEnabled(sticker ? e.stickerView.getStickerView().canUndo() : e.historyStore.canUndo());
+        }
+        if (redo != null) {
+            redo.setEnabled(sticker ? e.stickerView.getStickerView().canRedo() : e.historyStore.canRedo());
+        }
+    }
+
+    static HistoryStore getHistory(StickerEditor e) {
+        return e.historyStore;
+    }
+
+    /** A template step undone (its state before) or redone (its state after) becomes the history's current state. */
+    static void applyHistoryState(StickerEditor e, AppContext2 state, boolean undo) {
+        if (state != null && state.toast != null) {
+            e.requestHelper.current = undo ? state.toast.templateNode : state.toast.task;
+            e.refreshLayout();
+        }
+        refreshUndoRedo(e);
+    }
+
+    static boolean isLocked(StickerEditor e) {
+        return e.rewardLocked;
+    }
+
+    static int getLaunchMode(StickerEditor e) {
+        return e.launchMode;
+    }
+
+    static Object cutoutPageRefForBack(StickerEditor e) {
+        return e.cutoutPage;
+    }
+
+    static Object cutoutPageForBack(StickerEditor e) {
+        return e.cutoutPage;
+    }
+
+    /** The page's event: the template, its category, the action, where it came from, the material and lock state. */
+    static void logEditEvent(String page, String template, String category, String action, String from, String material, String lock) {
+        app.ads.camera.module.bridge.EventTrackerKt.logEventFull(page, from, template, action, material, category, lock,
+                null, null, null, null, null, null, null, null, null, null);
+    }
+
+    static void logBackEvent(StickerEditor e, String page, String template, String category, String action, String from, String material, String lock) {
+        logEditEvent(page, template, category, action, from, material, lock);
+    }
+
+    static void logPayEvent(StickerEditor e, String page, String template, String category, String action, String from, String material, String lock) {
+        logEditEvent(page, template, category, action, from, material, lock);
+    }
+
+    static void logRedoEvent(StickerEditor e, String page, String template, String category, String action, String from, String material, String lock) {
+        logEditEvent(page, template, category, action, from, material, lock);
+    }
+
+    static void logRewardEvent(StickerEditor e, String page, String template, String category, String action, String from, String material, String lock) {
+        logEditEvent(page, template, category, action, from, material, lock);
+    }
+
+    static void logUndoEvent(StickerEditor e, String page, String template, String category, String action, String from, String material, String lock) {
+        logEditEvent(page, template, category, action, from, material, lock);
+    }
+
+    static EditSource templateRefForBack(StickerEditor e) {
+        return e.template;
+    }
+
+    static EditSource templateForBack(StickerEditor e) {
+        return e.template;
+    }
+
+    static EditSource templateRefForPay(StickerEditor e) {
+        return e.template;
+    }
+
+    static EditSource templateForPay(StickerEditor e) {
+        return e.template;
+    }
+
+    static EditSource templateRefForPayLog(StickerEditor e) {
+        return e.template;
+    }
+
+    static EditSource templateForPayLog(StickerEditor e) {
+        return e.template;
+    }
+
+    static EditSource templateRefForPayNext(StickerEditor e) {
+        return e.template;
+    }
+
+    static EditSource templateForPayNext(StickerEditor e) {
+        return e.template;
+    }
+
+    static EditSource templateRefForRedo(StickerEditor e) {
+        return e.template;
+    }
+
+    static EditSource templateForRedo(StickerEditor e) {
+        return e.template;
+    }
+
+    static EditSource templateRefForReward(StickerEditor e) {
+        return e.template;
+    }
+
+    static EditSource templateForReward(StickerEditor e) {
+        return e.template;
+    }
+
+    static EditSource templateRefForUndo(StickerEditor e) {
+        return e.template;
+    }
+
+    static EditSource templateForUndo(StickerEditor e) {
+        return e.template;
+    }
+
+    static EditSource categoryRefForBack(StickerEditor e) {
+        return e.category;
+    }
+
+    static EditSource categoryForBack(StickerEditor e) {
+        return e.category;
+    }
+
+    static EditSource categoryRefForPayNext(StickerEditor e) {
+        return e.category;
+    }
+
+    static EditSource categoryForPayNext(StickerEditor e) {
+        return e.category;
+    }
+
+    static EditSource categoryRefForRedo(StickerEditor e) {
+        return e.category;
+    }
+
+    static EditSource categoryForRedo(StickerEditor e) {
+        return e.category;
+    }
+
+    static EditSource categoryRefForReward(StickerEditor e) {
+        return e.category;
+    }
+
+    static EditSource categoryForReward(StickerEditor e) {
+        return e.category;
+    }
+
+    static EditSource categoryRefForUndo(StickerEditor e) {
+        return e.category;
+    }
+
+    static EditSource categoryForUndo(StickerEditor e) {
+        return e.category;
+    }
+
+    static EditSource sourceRefForBack(StickerEditor e) {
+        return e.source;
+    }
+
+    static EditSource sourceForBack(StickerEditor e) {
+        return e.source;
+    }
+
+    static EditSource sourceRefForPay(StickerEditor e) {
+        return e.source;
+    }
+
+    static EditSource sourceForPay(StickerEditor e) {
+        return e.source;
+    }
+
+    static EditSource sourceRefForPayNext(StickerEditor e) {
+        return e.source;
+    }
+
+    static EditSource sourceForPayNext(StickerEditor e) {
+        return e.source;
+    }
+
+    static EditSource sourceRefForRedo(StickerEditor e) {
+        return e.source;
+    }
+
+    static EditSource sourceForRedo(StickerEditor e) {
+        return e.source;
+    }
+
+    static EditSource sourceRefForReward(StickerEditor e) {
+        return e.source;
+    }
+
+    static EditSource sourceForReward(StickerEditor e) {
+        return e.source;
+    }
+
+    static EditSource sourceRefForUndo(StickerEditor e) {
+        return e.source;
+    }
+
+    static EditSource sourceForUndo(StickerEditor e) {
+        return e.source;
+    }
+
+    static EditSource materialRefForBack(StickerEditor e) {
+        return e.material;
+    }
+
+    static EditSource materialForBack(StickerEditor e) {
+        return e.material;
+    }
+
+    static EditSource materialRefForPay(StickerEditor e) {
+        return e.material;
+    }
+
+    static EditSource materialForPay(StickerEditor e) {
+        return e.material;
+    }
+
+    static EditSource materialRefForPayLog(StickerEditor e) {
+        return e.material;
+    }
+
+    static EditSource materialForPayLog(StickerEditor e) {
+        return e.material;
+    }
+
+    static EditSource materialRefForPayNext(StickerEditor e) {
+        return e.material;
+    }
+
+    static EditSource materialForPayNext(StickerEditor e) {
+        return e.material;
+    }
+
+    static EditSource materialRefForRedo(StickerEditor e) {
+        return e.material;
+    }
+
+    static EditSource materialForRedo(StickerEditor e) {
+        return e.material;
+    }
+
+    static EditSource materialRefForReward(StickerEditor e) {
+        return e.material;
+    }
+
+    static EditSource materialForReward(StickerEditor e) {
+        return e.material;
+    }
+
+    static EditSource materialRefForUndo(StickerEditor e) {
+        return e.material;
+    }
+
+    static EditSource materialForUndo(StickerEditor e) {
+        return e.material;
     }
 
     public enum RewardMode {

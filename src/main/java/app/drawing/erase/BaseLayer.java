@@ -413,4 +413,27 @@ public abstract class BaseLayer {
     public app.editor.core.ui.state.EventTracker getTracker() {
         return tracker;
     }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    /** What the layer is (code 1: cut from the background, as its element's mode says). */
+    public app.camera.preview.AdErrorInfo getImageView() {
+        DisplayUtil record = getRecord();
+        return new app.camera.preview.AdErrorInfo(record != null ? record.mode : 0);
+    }
+
+    /** A text drawn into a bitmap just large enough for it (a sticker's picture from its text). */
+    public static Bitmap create(String text) {
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(48f);
+        String value = text == null ? "" : text;
+        int w = Math.max(1, (int) Math.ceil(paint.measureText(value)));
+        android.graphics.Paint.FontMetrics metrics = paint.getFontMetrics();
+        int h = Math.max(1, (int) Math.ceil(metrics.bottom - metrics.top));
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawText(value, 0, -metrics.top, paint);
+        return bitmap;
+    }
 }

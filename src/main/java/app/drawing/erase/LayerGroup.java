@@ -380,4 +380,14 @@ public class LayerGroup extends BaseLayer {
     public boolean removeLayer(boolean keep) {
         return !keep && maskLayer != null && removeMask(maskLayer);
     }
+
+    /** The sticker's data on the cutout edit page (its crop, source and flag). */
+    public app.data.StickerData extra;
+
+    public app.data.StickerData getExtra() {
+        if (extra == null) {
+            extra = new app.data.StickerData();
+        }
+        return extra;
+    }
 }

@@ -272,4 +272,7 @@ public class BackgroundLayer {
 	public String hintText;
 	public String guideAnimation;
 	public boolean blurryVisible;
+
+	/** The saved state of the background this one replaces. */
+	public app.edit.history.HistoryStore.Entry.Snapshot appContext;
 }

@@ -502,4 +502,9 @@ public class StickerItem {
         }
         return obj;
     }
+
+    /** On the cutout edit page: the sticker's data, its source and its mask picture. */
+    public app.data.StickerData type;
+    public app.data.StickerData source;
+    public Bitmap maskBitmap;
 }

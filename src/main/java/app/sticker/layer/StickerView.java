@@ -294,6 +294,13 @@ public interface StickerView {
 
     boolean canRedo();
 
+    // What the cutout page's editor (app.cutout.edit.StickerEditor) asks of the canvas.
+    boolean undo();
+
+    boolean redo();
+
+    void resetSticker();
+
     void refreshStickers();
 
     // What the background-only view (app.widget.StickerBackgroundView) asks of the canvas.

@@ -80,4 +80,7 @@ public class CropItem {
     public Bitmap getBitmap() {
         return bitmap != null ? bitmap : loadSource();
     }
+
+    /** The sticker data the crop was taken from. */
+    public app.data.StickerData source;
 }

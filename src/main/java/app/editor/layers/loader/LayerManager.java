@@ -108,4 +108,59 @@ public class LayerManager {
     public void release() {
         layerMap.clear();
     }
+
+    /** Where a sticker of the type goes: on top. */
+    public int getLayerIndex(int type) {
+        return layers.size();
+    }
+
+    public engine.layer.Layer addSticker(LayerGroup sticker, int index) {
+        layers.add(Math.min(Math.max(index, 0), layers.size()), sticker);
+        return new engine.layer.Layer(sticker.id);
+    }
+
+    public List<LayerGroup> getLayers() {
+        return layers;
+    }
+
+    /** A reopened edit's background mask: the first cached layer's mask picture. */
+    public void bindMask(app.model.edit.StickerItem background, app.shadow.model.ShadowParams config,
+                         app.widget.StickerBackgroundView2 view, app.cutout.edit.model.AdLoader data) {
+        Bitmap mask = background.maskBitmap;
+        app.camera.preview.DisplayUtil props = new app.camera.preview.DisplayUtil();
+        view.getStickerView().setBackgroundLayerMask(mask == null ? null
+                : new app.drawing.core.editor.layer.erase.Picture(new app.drawing.erase.EraseLayer(props, mask), props, mask));
+    }
+
+    /** A reopened edit's sticker: a layer of its picture at its matrix. */
+    public void bindItem(app.model.edit.StickerItem item, app.shadow.model.ShadowParams config,
+                         app.widget.StickerBackgroundView2 view, app.cutout.edit.model.AdLoader data) {
+        Bitmap bitmap = item.maskBitmap != null ? item.maskBitmap : item.bitmap;
+        if (bitmap == null) {
+            return;
+        }
+        LayerGroup layer = new LayerGroup(item.type != null ? item.type : new app.data.StickerData(), bitmap);
+        if (item.matrix != null) {
+            layer.setMatrix(item.matrix);
+        }
+        view.addLayer(layer);
+        layers.add(layer);
+    }
+
+    /** A cutout takes the place of the sticker it was cut from. */
+    public void linkSticker(LayerGroup cutout, LayerGroup sticker, app.widget.StickerBackgroundView2 view) {
+        if (sticker != null) {
+            cutout.setMatrix(sticker.getMatrix());
+        }
+        if (view.indexOfLayer(cutout) < 0) {
+            view.addLayer(cutout);
+        }
+        if (!layers.contains(cutout)) {
+            layers.add(cutout);
+        }
+    }
+
+    public void setBitmap(LayerGroup sticker, Bitmap bitmap) {
+        setLayerBitmap(sticker, bitmap);
+    }
 }

@@ -45,4 +45,14 @@ public class NavigationHistory {
         }
         return null;
     }
+
+    /** A cutout edit page's step (a sticker added). */
+    public void add(app.cutout.util.LayerAction action) {
+        push(action);
+    }
+
+    /** The template a reopened cutout edit started from. */
+    public void setItem(app.template.record.TemplateRecord item) {
+        setPendingItem(item);
+    }
 }

@@ -7,4 +7,14 @@ public class StickerState {
     public CutoutPage createPage() {
         return new CutoutPage();
     }
+
+    public app.cutout.edit.tool.EditTool tool;
+
+    /** The cutout edit page's tool, made once. */
+    public app.cutout.edit.tool.EditTool get() {
+        if (tool == null) {
+            tool = new app.cutout.edit.tool.EditTool();
+        }
+        return tool;
+    }
 }

@@ -172,4 +172,10 @@ public final class EventTracker {
         EventTrackerKt.logEventFull(name, f[0], f[1], f[2], f[3], f[4], f[5], f[6], f[7], f[8], f[9], f[10],
                 null, f[11], f[12], f[13], f[14]);
     }
+
+    /** A click on a page: the template, the material, the click and where the page was opened from. */
+    public static void logClick(String page, String templateName, String materialId, String click, String from) {
+        EventTrackerKt.logEventFull(page, from, templateName, click, materialId, null, null, null, null, null,
+                null, null, null, null, null, null, null);
+    }
 }

@@ -1,0 +1,10 @@
+package app.camera.preview;
+
+/** What a layer of the cutout edit page is: code 1 for a layer cut from the background photo. */
+public class AdErrorInfo {
+    public final int code;
+
+    public AdErrorInfo(int code) {
+        this.code = code;
+    }
+}

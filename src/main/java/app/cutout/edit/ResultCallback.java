@@ -1,0 +1,5 @@
+package app.cutout.edit;
+
+/** Hears the cutout edit page's tools. */
+public interface ResultCallback {
+}

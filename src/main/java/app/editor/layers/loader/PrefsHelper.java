@@ -1,0 +1,27 @@
+package app.editor.layers.loader;
+
+import app.cache.util.AppFacade;
+import app.cutout.edit.model.AdLoader;
+
+/**
+ * The cutout edit left unfinished (a draft waiting to be reopened): pending() gives it, commit()
+ * takes it as reopened and apply() forgets the saved mark.
+ */
+public final class PrefsHelper {
+    private static AdLoader pending;
+
+    private PrefsHelper() {
+    }
+
+    public static AdLoader pending() {
+        return pending;
+    }
+
+    public static void commit() {
+        pending = null;
+    }
+
+    public static void apply() {
+        AppFacade.getContext().getSharedPreferences("cutout_edit", 0).edit().remove("pending").apply();
+    }
+}
