@@ -1008,6 +1008,47 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
         return e.material;
     }
 
+    /** The panel the page's tools open in (its bottom container). */
+    static View getEditPanel(StickerEditor e) {
+        return e.bottomContainer;
+    }
+
+    /** The page itself. */
+    static View getPanel(StickerEditor e) {
+        return e.contentView;
+    }
+
+    // The cutout item choice: a change waits to apply, a dialog confirms an item, the target and the list take it.
+    public boolean pendingChange;
+    public app.cutout.edit.panel.ItemHolder cutoutTarget;
+    public app.cutout.edit.panel.ItemHolder cutoutList;
+
+    static boolean hasPendingChange(StickerEditor e) {
+        return e.pendingChange;
+    }
+
+    static app.cutout.edit.panel.ItemHolder getCutoutTarget(StickerEditor e) {
+        return e.cutoutTarget;
+    }
+
+    static app.cutout.edit.panel.ItemHolder getCutoutPage(StickerEditor e) {
+        return e.cutoutList;
+    }
+
+    /** Asks whether the item is to be applied; the answer goes to the callback. */
+    static void showCutoutDialog(StickerEditor e, app.ui.data.AppContext2 item, CutoutEditPage.ActionHelper callback) {
+        new android.app.AlertDialog.Builder(e.activity)
+                .setMessage(com.mmxjandroid.txcameracts.R.string.cutout_apply_item)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.onResult(true))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.onResult(false))
+                .show();
+    }
+
+    /** The cutout list shows in the page's panel. */
+    static void showCutoutPanel(StickerEditor e) {
+        e.bottomContainer.setVisibility(View.VISIBLE);
+    }
+
     public enum RewardMode {
         REWARD_BLEND, REWARD_NORMAL
     }

@@ -106,4 +106,9 @@ public final class DeviceChecker {
   public static final boolean isRestricted() {
     return !isAllowed();
   }
+
+  /** The user gets no ads and no locks (shouldBlock), as the studio's reward asks it. */
+  public static final boolean isPremium() {
+    return shouldBlock();
+  }
 }
