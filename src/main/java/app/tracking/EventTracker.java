@@ -6,4 +6,13 @@ public class EventTracker {
     public interface BucketNode {
         void onApply();
     }
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        /** An item whose reward can be had here (the user is not exempt from locks and the item has an id). */
+        public boolean isSupported(String id) {
+            return id != null && !id.isEmpty() && app.ads.camera.api.DeviceChecker.isSupported();
+        }
+    }
 }

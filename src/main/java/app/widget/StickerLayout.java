@@ -1618,4 +1618,10 @@ public class StickerLayout extends FrameLayout {
     public void setFrameVisible(boolean visible) {
         contentFrame.setVisibility(visible ? VISIBLE : GONE);
     }
+
+    /** Empties the layout of its layers. */
+    public void clearLayout() {
+        clearLayers();
+        invalidate();
+    }
 }

@@ -7,8 +7,8 @@ import java.util.List;
 
 import app.cutout.edit.panel.AdLoader;
 import app.drawing.erase.LayerGroup;
-import app.drawing.erase.Layer2;
-import app.drawing.erase.Picture;
+import app.drawing.erase.BaseLayer;
+import app.ads.camera.module.sticker.layer.Picture;
 import app.layout.node.DownloadTask;
 import app.layout.node.TileDescriptor;
 import app.layout.node.TileElement;
@@ -80,7 +80,7 @@ public class CutoutSession implements DbSchema {
             StickerEditor.getCutoutPage(editor).updateItems(StickerEditor.getStickerPanel(editor).getLayersList(), StickerEditor.getEventTracker(editor));
         }
 
-        final Layer2 mask = StickerEditor.getStickerPanel(editor).getStickerView().getBackgroundLayerMask();
+        final BaseLayer mask = StickerEditor.getStickerPanel(editor).getStickerView().getBackgroundLayerMask();
         if (mask != null) {
             // The background mask is captured here so that commit and close can put it back on the
             // page task.
@@ -140,7 +140,7 @@ public class CutoutSession implements DbSchema {
             StickerEditor.getCutoutPage(editor).currentTask.currentTask = backgroundMask;
 
             final EditState currentItem  = StickerEditor.getCutoutModel(editor).getCurrentItem();
-            final Layer2 backgroundLayer = StickerEditor.getEventTracker(editor).findLayer(currentItem);
+            final BaseLayer backgroundLayer = StickerEditor.getEventTracker(editor).findLayer(currentItem);
 
             // Assumes that whatever layer the tracker finds for the current item is a Picture; any
             // other type throws ClassCastException.
@@ -149,10 +149,10 @@ public class CutoutSession implements DbSchema {
                 ((Picture) backgroundLayer).resetMask();
             }
 
-            final List<Layer2> layerList = StickerEditor.getStickerPanel(editor).getLayersList();
+            final List<BaseLayer> layerList = StickerEditor.getStickerPanel(editor).getLayersList();
             // Every sticker group is detached and has its mask reset, so no old mask survives the
             // new cutout.
-            for (Layer2 layer : layerList) {
+            for (BaseLayer layer : layerList) {
                 if (layer instanceof LayerGroup) {
                     final LayerGroup sticker = (LayerGroup) layer;
                     sticker.detach();
@@ -285,5 +285,28 @@ public class CutoutSession implements DbSchema {
     @Override
     public void onLoaded(AdLoader loader) {
         editor.setCutoutStatus(loader, 0);
+    }
+
+    // The panel session's node and its loader's config (DbSchema): the session keeps the node it
+    // is shown for; a dismissed session closes.
+    public app.ui.data.ScreenNode node;
+
+    @Override
+    public app.ui.data.ScreenNode getNode() {
+        return node;
+    }
+
+    @Override
+    public void setNode(app.ui.data.ScreenNode node) {
+        this.node = node;
+    }
+
+    @Override
+    public void loadConfig(app.ui.adkit.format.interstitial.model.loader.AdSource loader) {
+    }
+
+    @Override
+    public void dismiss() {
+        close();
     }
 }

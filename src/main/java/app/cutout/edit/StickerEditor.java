@@ -1021,7 +1021,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
     // The cutout item choice: a change waits to apply, a dialog confirms an item, the target and the list take it.
     public boolean pendingChange;
     public app.cutout.edit.panel.ItemHolder cutoutTarget;
-    public app.cutout.edit.panel.ItemHolder cutoutList;
+    public app.cutout.edit.panel.CutoutListPage cutoutList = new app.cutout.edit.panel.CutoutListPage();
 
     static boolean hasPendingChange(StickerEditor e) {
         return e.pendingChange;
@@ -1031,7 +1031,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
         return e.cutoutTarget;
     }
 
-    static app.cutout.edit.panel.ItemHolder getCutoutPage(StickerEditor e) {
+    static app.cutout.edit.panel.CutoutListPage getCutoutPage(StickerEditor e) {
         return e.cutoutList;
     }
 
@@ -1047,6 +1047,145 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
     /** The cutout list shows in the page's panel. */
     static void showCutoutPanel(StickerEditor e) {
         e.bottomContainer.setVisibility(View.VISIBLE);
+    }
+
+    // The cutout session (CutoutSession): the cutout applied and its crop, the canvas's cutouts,
+    // the items offered, the finished cut, and the session's titles and loading state.
+    public int mode;
+    public app.cutout.edit.model.CutoutState cutoutState;
+    public app.cutout.edit.model.CutoutTracker eventTracker = new app.cutout.edit.model.CutoutTracker();
+    public app.cutout.edit.model.CutoutModel cutoutModel = new app.cutout.edit.model.CutoutModel();
+    public app.cutout.edit.model.CutoutResult cutoutResult;
+    public CutoutSession cutoutSession;
+    public app.tracking.EventTracker.BucketNode cutoutListener;
+    public app.cutout.edit.panel.AdLoader cutoutLoader;
+    public int cutoutStatus;
+    public boolean subtitleVisible;
+    public boolean loading;
+    public String title;
+    public String cutoutId;
+
+    public boolean getSubtitle() {
+        return subtitleVisible;
+    }
+
+    /** The cutout list's loader reported (status 0: loaded). */
+    public void setCutoutStatus(app.cutout.edit.panel.AdLoader loader, int status) {
+        cutoutLoader = loader;
+        cutoutStatus = status;
+    }
+
+    static int getMode(StickerEditor e) {
+        return e.mode;
+    }
+
+    static app.cutout.edit.model.CutoutState getCutoutState(StickerEditor e) {
+        return e.cutoutState;
+    }
+
+    static app.cutout.edit.model.CutoutTracker getEventTracker(StickerEditor e) {
+        return e.eventTracker;
+    }
+
+    static app.cutout.edit.model.CutoutModel getCutoutModel(StickerEditor e) {
+        return e.cutoutModel;
+    }
+
+    static StickerBackgroundView2 getStickerPanel(StickerEditor e) {
+        return e.stickerView;
+    }
+
+    static EditSource getTemplate(StickerEditor e) {
+        return e.template;
+    }
+
+    static app.cutout.edit.model.CutoutResult getCutoutResult(StickerEditor e) {
+        return e.cutoutResult;
+    }
+
+    static void setCutoutResult(StickerEditor e, app.cutout.edit.model.CutoutResult result) {
+        e.cutoutResult = result;
+    }
+
+    /** The page's overlay, shown while a cutout loads. */
+    static app.widget.HintOverlay getCutoutLoader(StickerEditor e) {
+        return (app.widget.HintOverlay) e.hintLayout;
+    }
+
+    static void setSubtitle(StickerEditor e, boolean visible) {
+        e.subtitleVisible = visible;
+    }
+
+    static void setTitle(StickerEditor e, String title) {
+        e.title = title;
+    }
+
+    static void setLoading(StickerEditor e, boolean loading) {
+        e.loading = loading;
+    }
+
+    /** A cutout is still being applied. */
+    static boolean isCutoutEditing(StickerEditor e) {
+        return e.loading;
+    }
+
+    static void setCutoutSession(StickerEditor e, CutoutSession session) {
+        e.cutoutSession = session;
+    }
+
+    static void setCutoutId(StickerEditor e, String id) {
+        e.cutoutId = id;
+    }
+
+    /** The listener the reward of the pending cutout item runs. */
+    static void setCutoutListener(StickerEditor e, app.tracking.EventTracker.BucketNode listener) {
+        e.cutoutListener = listener;
+    }
+
+    static void setBackground(StickerEditor e, BackgroundLayer background) {
+        e.cutoutMode = background;
+    }
+
+    /** The crop of the applied cutout is cut and added as a sticker. */
+    static void loadCutout(StickerEditor e, CropItem target) {
+        if (target != null) {
+            e.addCutout(target, true);
+        }
+    }
+
+    /** The applied cutout is kept: nothing waits to apply any more. */
+    static void resetCutout(StickerEditor e) {
+        e.pendingChange = false;
+        e.refreshLayout();
+    }
+
+    /** The cutout being edited is given up. */
+    static void discardCutout(StickerEditor e) {
+        e.cutoutState = null;
+        e.refreshLayout();
+    }
+
+    static void clearState(StickerEditor e) {
+        e.cutoutListener = null;
+        e.cutoutId = null;
+        e.title = null;
+    }
+
+    static void exitCutout(StickerEditor e) {
+        e.hideEditor();
+    }
+
+    /** The cutouts go back to the places their tiles kept; the page's task keeps its mask. */
+    static void restoreLayer(StickerEditor e, app.layout.node.DownloadTask task, List<app.layout.node.TileDescriptor> items) {
+        for (app.layout.node.TileDescriptor item : items) {
+            for (BaseLayer layer : e.stickerView.getLayersList()) {
+                if (item != null && layer.id == item.id && item.matrix != null) {
+                    layer.setMatrix(item.matrix);
+                }
+            }
+        }
+        e.cutoutList.currentTask = task;
+        e.refreshLayout();
     }
 
     public enum RewardMode {

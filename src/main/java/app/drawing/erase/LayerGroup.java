@@ -390,4 +390,10 @@ public class LayerGroup extends BaseLayer {
         }
         return extra;
     }
+
+    /** Unlinks the group from the cutout it was joined to. */
+    public void detach() {
+        targetId = 0;
+        groupId = 0;
+    }
 }

@@ -151,4 +151,16 @@ public class TileDescriptor {
         }
         return mask;
     }
+
+    /** The descriptor of a background mask for the cutout model's current item. */
+    public static TileDescriptor create(app.drawing.erase.BaseLayer mask, app.state.edit.EditState item) {
+        return of(mask, item == null ? null : item.key);
+    }
+
+    /** The descriptor of a cutout layer, with its picture's tile. */
+    public static TileDescriptor create(app.drawing.erase.BaseLayer layer, TileDescriptor picture) {
+        TileDescriptor descriptor = fromLayer(layer, null);
+        descriptor.pictureTile = picture;
+        return descriptor;
+    }
 }

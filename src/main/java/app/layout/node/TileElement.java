@@ -109,4 +109,19 @@ public class TileElement {
     public TileElement build() {
         return copy();
     }
+
+    /**
+     * The background's tile once a cutout item is applied: the panel's background element, keyed
+     * by the item, with the mask the page's task keeps.
+     */
+    public static TileElement create(app.cutout.edit.panel.CutoutListPage page, boolean subtitle,
+                                     app.widget.StickerBackgroundView2 panel, app.cutout.edit.model.EditSource template,
+                                     app.ui.data.AppContext2 item, app.state.edit.EditState current,
+                                     app.cutout.edit.model.CutoutTracker tracker) {
+        DisplayUtil element = panel.getBackgroundLayerElement();
+        if (item != null) {
+            element.cacheKey = item.getId();
+        }
+        return create(element, page.currentTask != null ? page.currentTask.currentTask : null);
+    }
 }

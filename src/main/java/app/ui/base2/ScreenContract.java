@@ -130,4 +130,9 @@ public interface ScreenContract<IOperation> {
     default View createContentView(LayoutInflater inflater) {
         return onCreateView(inflater);
     }
+
+    /** The screen's event for the listeners that hear its list: its node. */
+    default app.core.view.ViewEvent getHolder() {
+        return new app.core.view.ViewEvent(getNode());
+    }
 }

@@ -9,4 +9,9 @@ public class PickerFragment extends Fragment {
     public void setSelection(int selection) {
         this.selection = selection;
     }
+
+    /** The picker's view, made for a panel that holds it without a fragment manager. */
+    public android.view.View createView(android.view.LayoutInflater inflater) {
+        return onCreateView(inflater, null, null);
+    }
 }

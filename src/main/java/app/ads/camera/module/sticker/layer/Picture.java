@@ -3,8 +3,11 @@ package app.ads.camera.module.sticker.layer;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-/** The picture of a layer: the bitmap shown, the original it was made from, and its transform. */
-public class Picture {
+/**
+ * The picture of a layer: the bitmap shown, the original it was made from, and its transform; a
+ * layer itself (a background picture of the cutout edit page), with the mask cut over it.
+ */
+public class Picture extends app.drawing.erase.BaseLayer {
     public Bitmap bitmap;
     public Picture original;
     public final Matrix transform = new Matrix();
@@ -28,5 +31,43 @@ public class Picture {
     /** Marks the picture changed, so the surface draws it again. */
     public void invalidate() {
         version++;
+    }
+
+    /** The mask cut over the picture, if any. */
+    public Bitmap mask;
+
+    @Override
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    @Override
+    public void draw(android.graphics.Canvas canvas, int flags) {
+        if (bitmap != null) {
+            canvas.drawBitmap(bitmap, transform, null);
+        }
+    }
+
+    @Override
+    public int getWidth() {
+        return bitmap == null ? 0 : bitmap.getWidth();
+    }
+
+    @Override
+    public int getHeight() {
+        return bitmap == null ? 0 : bitmap.getHeight();
+    }
+
+    public void clearMask() {
+        mask = null;
+    }
+
+    /** The picture as it was made: its original bitmap, untransformed. */
+    public void resetMask() {
+        if (original != null && original.bitmap != null) {
+            bitmap = original.bitmap;
+        }
+        transform.reset();
+        invalidate();
     }
 }

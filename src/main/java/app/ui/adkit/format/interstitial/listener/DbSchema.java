@@ -12,4 +12,18 @@ public interface DbSchema extends Screen {
     ScreenNode getNode();
     void setNode(ScreenNode node);
     void loadConfig(AdSource loader);
+
+    // What a cutout session (app.cutout.edit.CutoutSession) is asked as a panel session.
+    default app.ui.data.AppContext2 getCurrentItem() {
+        return null;
+    }
+
+    default void commit() {
+    }
+
+    default void select(app.ui.data.AppContext2 item) {
+    }
+
+    default void onLoaded(app.cutout.edit.panel.AdLoader loader) {
+    }
 }

@@ -9,4 +9,9 @@ import app.core.view.ViewEvent;
 public interface EventTracker extends ScreenMarker {
     void onOpenEvent(ViewEvent url);
     void onCloseEvent(ViewEvent url);
+
+    /** A tool was picked: its view opens. */
+    default void onSelect(ViewEvent event) {
+        onOpenEvent(event);
+    }
 }

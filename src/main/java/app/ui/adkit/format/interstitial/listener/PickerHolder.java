@@ -9,4 +9,9 @@ import app.ui.screen.ScreenMarker;
 public interface PickerHolder extends ScreenMarker {
 
     void onInit(ScreenContract event);
+
+    /** A tool of the strip was picked: its screen is handed on. */
+    default void dispatch(app.ui.base2.events.StickerSelectEvent event) {
+        onInit(event);
+    }
 }

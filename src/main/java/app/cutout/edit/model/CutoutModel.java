@@ -1,0 +1,35 @@
+package app.cutout.edit.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.state.edit.EditState;
+import app.ui.data.AppContext2;
+
+/** The cutout items the page offers, the one selected, the current background item and the listener of its tracker. */
+public class CutoutModel {
+    public static class CutoutList {
+        public final List<AppContext2> items = new ArrayList<>();
+        public AppContext2 selected;
+
+        public void select(AppContext2 item) {
+            selected = item;
+        }
+    }
+
+    public final CutoutList cutoutList = new CutoutList();
+    public EditState currentItem = new EditState();
+    public Runnable listener;
+
+    public Runnable getListener() {
+        return listener;
+    }
+
+    public EditState getCurrentItem() {
+        return currentItem;
+    }
+
+    public CutoutList getCutoutList() {
+        return cutoutList;
+    }
+}
