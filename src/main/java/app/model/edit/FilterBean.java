@@ -16,4 +16,7 @@ public class FilterBean {
     public FilterBean getFilterData() {
         return this;
     }
+
+    /** The filter sticker's opacity (0..1) on the studio's filter tab. */
+    public float alpha;
 }

@@ -105,4 +105,9 @@ public class BitmapLoader {
             },
             Task.UI_THREAD_EXECUTOR);
   }
+
+  /** loadBitmap under the name the studio's background cutout calls it by. */
+  public static void load(Context context, String path, BitmapCallback callback) {
+    loadBitmap(context, path, callback);
+  }
 }

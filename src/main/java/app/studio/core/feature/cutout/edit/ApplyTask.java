@@ -10,9 +10,9 @@ import app.studio.core.feature.cutout.edit.panel.AdStyle;
  */
 public class ApplyTask implements EventTracker.BucketNode
 {
-    public final EffectEditSession session;
+    public final FilterEditSession session;
 
-    public ApplyTask(EffectEditSession session)
+    public ApplyTask(FilterEditSession session)
     {
         this.session = session;
     }
@@ -21,18 +21,18 @@ public class ApplyTask implements EventTracker.BucketNode
     public void execute()
     {
         // The sticker is logged only when one exists and the device is not low on memory.
-        if (EffectEditSession.getSticker(session) != null &&
+        if (FilterEditSession.getSticker(session) != null &&
                 !DeviceChecker.isLowMemory())
         {
-            DataLoadTool.log(String.valueOf(EffectEditSession.getSticker(session)));
+            DataLoadTool.log(String.valueOf(FilterEditSession.getSticker(session)));
         }
 
         // The ad style refresh waits 200 ms and checks the style again when it runs, since it may
         // have changed meanwhile.
         StickerEditor.getHandler(session.editor).postDelayed(() -> {
-            if (EffectEditSession.getStyle(session) instanceof AdStyle)
+            if (FilterEditSession.getStyle(session) instanceof AdStyle)
             {
-                ((AdStyle) EffectEditSession.getStyle(session)).refresh();
+                ((AdStyle) FilterEditSession.getStyle(session)).refresh();
             }
         }, 200L);
     }

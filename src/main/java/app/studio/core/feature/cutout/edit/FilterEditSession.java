@@ -42,7 +42,7 @@ public class FilterEditSession implements AdLoader
         type = -1;
         checkResult = 0;
         // One bucket listener per session, handed to the editor each time a style is chosen.
-        bucketNode = new BucketListener(this);
+        bucketNode = new ApplyTask(this);
     }
 
     public static int getType(FilterEditSession session)
@@ -307,5 +307,16 @@ public class FilterEditSession implements AdLoader
             }
         }
         return false;
+    }
+
+    // What its bucket task (ApplyTask) reads: the sticker chosen and the style screen.
+    public static CutoutSticker getSticker(FilterEditSession session)
+    {
+        return session.cutoutSticker;
+    }
+
+    public static BaseScreen getStyle(FilterEditSession session)
+    {
+        return session.screen;
     }
 }

@@ -23,7 +23,7 @@ public class StickerEditorListener implements AdInteractionListener {
         this.pendingItem = null;
         // One listener instance is reused for every pending callback, so later registrations
         // replace earlier ones with the same object.
-        this.applyListener = new CutoutApplyListener(this);
+        this.applyListener = new StickerRewardCallback(this);
     }
 
     /**
@@ -166,5 +166,18 @@ public class StickerEditorListener implements AdInteractionListener {
     @Override
     public void close() {
         AdItemCallback.unregister(this);
+    }
+
+    // What its reward callback (StickerRewardCallback) reads: the panel told of the outcome and
+    // which of its actions runs (0 success, 1 error).
+    public Object targetPanel;
+    public int actionType;
+
+    public static Object getTargetPanel(StickerEditorListener listener) {
+        return listener.targetPanel;
+    }
+
+    public static int getActionType(StickerEditorListener listener) {
+        return listener.actionType;
     }
 }

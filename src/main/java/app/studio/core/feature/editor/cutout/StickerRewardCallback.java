@@ -6,29 +6,29 @@ import app.studio.core.feature.editor.cutout.widget.ToastUtil;
 
 public class StickerRewardCallback implements EventTracker.BucketNode {
 
-    public final StickerRewardListener outer;
+    public final StickerEditorListener outer;
 
-    public StickerRewardCallback(StickerRewardListener outer) {
+    public StickerRewardCallback(StickerEditorListener outer) {
         this.outer = outer;
     }
 
     @Override
     public void onComplete() {
         // Usage is recorded only for non-premium devices and only while an item is pending.
-        if (StickerRewardListener.getPendingItem(outer) != null && !DeviceChecker.isPremium()) {
+        if (StickerEditorListener.getPendingItem(outer) != null && !DeviceChecker.isPremium()) {
             app.common.core.model.usage.core.RewardTracker.trackEvent(
-                    String.valueOf(StickerRewardListener.getPendingItem(outer)));
+                    String.valueOf(StickerEditorListener.getPendingItem(outer)));
         }
 
         // Panels that are not a ToastUtil get no delayed feedback; action types other than 0 or 1
         // post the delay but do nothing.
-        if (StickerRewardListener.getTargetPanel(outer) instanceof ToastUtil) {
+        if (StickerEditorListener.getTargetPanel(outer) instanceof ToastUtil) {
             // The action type selects which panel action runs after the delay
             StickerEditor.getDelayHandler(outer.editor).postDelayed(() -> {
-                if (StickerRewardListener.getActionType(outer) == 0) {
-                    ((ToastUtil) StickerRewardListener.getTargetPanel(outer)).showSuccess();
-                } else if (StickerRewardListener.getActionType(outer) == 1) {
-                    ((ToastUtil) StickerRewardListener.getTargetPanel(outer)).showError();
+                if (StickerEditorListener.getActionType(outer) == 0) {
+                    ((ToastUtil) StickerEditorListener.getTargetPanel(outer)).showSuccess();
+                } else if (StickerEditorListener.getActionType(outer) == 1) {
+                    ((ToastUtil) StickerEditorListener.getTargetPanel(outer)).showError();
                 }
             }, 200L);
         }

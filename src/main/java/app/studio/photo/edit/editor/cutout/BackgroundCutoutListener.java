@@ -45,7 +45,7 @@ public class BackgroundCutoutListener implements Layer2 {
         this.hasStarted = false;
         this.maskLayer = null;
         this.lastItem = null;
-        this.delayedTask = new BackgroundCutoutTask(this);
+        this.delayedTask = new DelayedCallbackTask(this);
     }
 
     @Override
@@ -297,5 +297,21 @@ public class BackgroundCutoutListener implements Layer2 {
     @Override
     public void onPageChanged(int i) {
         Layer2Defaults.onPageChanged(this, i);
+    }
+
+    // What its delayed task (DelayedCallbackTask) reads and sets: the item picked, whether its
+    // update is done, and the last one applied.
+    public boolean done;
+
+    public AppContext2 getSelected() {
+        return lastItem;
+    }
+
+    public void setDone(boolean done) {
+        this.done = done;
+    }
+
+    public void setLast(AppContext2 item) {
+        lastItem = item;
     }
 }

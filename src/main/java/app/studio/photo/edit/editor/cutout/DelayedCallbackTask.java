@@ -5,9 +5,9 @@ import app.sdk.core.model.cache.impl.ModelPreloader;
 import app.ads.camera.api.DeviceChecker;
 
 public class DelayedCallbackTask implements Bucket.BucketNode {
-    public final CutoutSession session;
+    public final BackgroundCutoutListener session;
 
-    public DelayedCallbackTask(CutoutSession session) {
+    public DelayedCallbackTask(BackgroundCutoutListener session) {
         this.session = session;
     }
 

@@ -1,0 +1,20 @@
+package app.common.sdk.lib.core.sticker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The filter stickers known to the studio, found by id. */
+public class Preconditions2 {
+    public static final Preconditions2 instance = new Preconditions2();
+
+    public final List<CutoutSticker> stickers = new ArrayList<>();
+
+    public CutoutSticker findSticker(int id) {
+        for (CutoutSticker sticker : stickers) {
+            if (sticker.id == id) {
+                return sticker;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+package app.studio.core.feature.cutout.listener;
+
+import app.common.sdk.lib.core.download.DownloadTask;
+import app.common.sdk.lib.core.sticker.CutoutSticker;
+import app.model.edit.FilterBean;
+import app.ui.base2.BaseScreen;
+
+/** Hears the studio's filter tab: shown, a style, sticker, alpha or download picked, applied, closed. */
+public interface AdLoader {
+    void close();
+
+    void onShow();
+
+    void onStyleChosen(int type, String styleId, BaseScreen screen);
+
+    void onCutoutSelected(CutoutSticker cutout);
+
+    void onAlphaChanged(int range);
+
+    void onApply();
+
+    void onRelease();
+
+    void onDismiss();
+
+    FilterBean loadFilter();
+
+    boolean onDownloadSelected(DownloadTask downloadTask);
+}

@@ -1,0 +1,20 @@
+package app.studio.core.feature.editor.listener;
+
+import app.studio.core.feature.material.template.item.model.AppContext2;
+
+/** Hears the studio's cutout panel: shown, cancelled, an item picked, a person to add, closed. */
+public interface AdInteractionListener {
+    void onShow();
+
+    boolean isCutoutMode();
+
+    AppContext2 refreshSelectedItem();
+
+    void onCutoutCancel();
+
+    void onAddPerson();
+
+    void onItemSelected(AppContext2 item);
+
+    void close();
+}

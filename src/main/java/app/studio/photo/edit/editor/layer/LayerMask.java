@@ -1,0 +1,16 @@
+package app.studio.photo.edit.editor.layer;
+
+import app.studio.photo.edit.drawing.erase.Picture;
+
+/** A mask moved onto a layer: the mask picture and the session's mask key. */
+public class LayerMask {
+    public Picture picture;
+    public String key;
+
+    public static LayerMask createMask(Picture picture, String key) {
+        LayerMask mask = new LayerMask();
+        mask.picture = picture;
+        mask.key = key;
+        return mask;
+    }
+}
