@@ -18,4 +18,14 @@ public final class DownloadUtils {
 
     public static void notifyProgress(DownloadCallback callback, int progress) {
     }
+
+    /** The instance the sticker store pages download through. */
+    public static final DownloadUtils INSTANCE = new DownloadUtils();
+
+    /** Downloads the store sticker's pack into the sticker folder; the callback hears it. */
+    public int download(android.content.Context context,
+                        app.ui.camera.sticker.material.data.remote.source.StickerItem item, String pageId,
+                        DownloadCallback callback) {
+        return new EventTracker(context).download(item.url, item.getId(), 900000, callback);
+    }
 }

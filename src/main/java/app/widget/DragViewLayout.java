@@ -261,4 +261,9 @@ public final class DragViewLayout extends FrameLayout {
         dragLayout.restore();
     }
 
+
+    /** setDragContent under the name the sticker store panel calls it by. */
+    public final void setContent(@NonNull View view) {
+        setDragContent(view);
+    }
 }

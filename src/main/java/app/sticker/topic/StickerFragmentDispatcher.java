@@ -158,4 +158,8 @@ public final class StickerFragmentDispatcher {
             adStyle.setHolderListener(null);
         }
     }
+
+    /** A store download called off: the callback's own (default) cancel. */
+    public static void onCancel(task.DownloadCallback callback, app.download.engine.DownloadTask task) {
+    }
 }

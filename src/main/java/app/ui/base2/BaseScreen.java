@@ -422,4 +422,8 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     public void setMarker(app.ui.screen.ScreenMarker marker) {
         this.marker = marker;
     }
+
+    /** The host of a sticker store page and the node the page shows (set by onDataChanged). */
+    public IOperation actionHelper;
+    public ScreenNode currentData;
 }

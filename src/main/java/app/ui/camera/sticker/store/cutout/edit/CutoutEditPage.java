@@ -21,13 +21,13 @@ import java.util.List;
 import widget.ExceptionLayout;
 import app.widget.DragLayout;
 import app.widget.DragViewLayout;
-import widget.NoScrollViewPager;
+import app.widget.NoScrollViewPager;
 
 import app.ui.data.ScreenNode;
 import app.ui.base2.BaseScreen;
 import app.base.util.CommonUtil;
 import app.common.sticker.list.item.listener.OnStickerClickListener;
-import app.net.download.DownloadTask;
+import app.download.engine.DownloadTask;
 import app.ui.camera.sticker.material.data.error.ErrorCode;
 import app.ui.camera.sticker.material.data.model.StickerCategory;
 import app.ui.camera.sticker.material.data.remote.callback.LoadCallback;

@@ -1,0 +1,15 @@
+package app.ui.camera.sticker.material.tab.fragment;
+
+/** Makes the sticker store's category pages. */
+public final class StickerFragmentFactory {
+    private StickerFragmentFactory() {
+    }
+
+    public static EventTracker onCreate(int id, String title, int group) {
+        EventTracker page = new EventTracker();
+        page.categoryId = id;
+        page.title = title;
+        page.group = group;
+        return page;
+    }
+}
