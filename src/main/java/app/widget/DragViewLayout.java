@@ -266,4 +266,9 @@ public final class DragViewLayout extends FrameLayout {
     public final void setContent(@NonNull View view) {
         setDragContent(view);
     }
+
+    /** The picker's pages go in as the drag content. */
+    public final void animate(@NonNull View content) {
+        setDragContent(content);
+    }
 }

@@ -132,4 +132,9 @@ public final class MediaStoreQueries {
         picture.orientation = cursor.getInt(11);
         return picture;
     }
+
+    /** Every picture of the media store, newest first; empty when the store can't be read. */
+    public static ArrayList<AdView> queryImages(Context context) {
+        return new ArrayList<AdView>(loadRecentImages(context, 0L));
+    }
 }

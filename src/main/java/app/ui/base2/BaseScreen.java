@@ -426,4 +426,13 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     /** The host of a sticker store page and the node the page shows (set by onDataChanged). */
     public IOperation actionHelper;
     public ScreenNode currentData;
+
+    /** Sets the screen's listeners once its views are bound (nothing by default). */
+    public void initListener() {
+    }
+
+    /** The space the screen leaves at the top when dragged (none by default). */
+    public int getTopInset(View view) {
+        return 0;
+    }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.widget.ExceptionLayout;
+import app.cutout.edit.ui.widget.ExceptionLayout;
 
 import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
@@ -32,11 +32,11 @@ import app.cutout.edit.ui.store.data.remote.sticker.StickerItem;
 import app.cutout.edit.ui.store.data.remote.sticker.StickerRepository;
 import app.cutout.edit.ui.store.data.result.ErrorCode;
 import app.cutout.edit.ui.store.data.tab.TabItem;
-import task.DownloadCallback;
+import app.cutout.edit.ui.store.download.DownloadCallback;
 import app.cutout.edit.ui.store.download.DownloadCallbacks;
 import app.cutout.edit.ui.store.listener.StickerCallListener;
 import app.cutout.edit.ui.store.page.TabFragment;
-import app.net.download.DownloadTask;
+import app.download.engine.DownloadTask;
 
 public class AppContext2 extends BaseScreen<ActionHelper> implements View.OnClickListener, ExceptionLayout.ReloadListener {
 

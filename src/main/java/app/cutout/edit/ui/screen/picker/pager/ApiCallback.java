@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import bolts.Continuation;
 import bolts.Task;
 
-import common.tab.layout.TabBar;
+import c.x.t.ctl;
 
 import com.mmxjandroid.txcameracts.R;
 import com.bramerel.edit.free.CameraApp;
@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
 
 import app.widget.DragLayout;
 import app.widget.DragViewLayout;
-import dragview.NoScrollViewPager;
+import app.widget.NoScrollViewPager;
 
 import app.adapter.edit.edit.edit.support.EmptyPagerAdapter;
 import app.base.edit.DownloadTask;
@@ -36,9 +36,9 @@ import app.cutout.edit.ui.screen.picker.pager.picker.AlbumPage;
 import app.cutout.edit.ui.screen.picker.pager.picker.StickerPage;
 import app.cutout.edit.ui.screen.presenter.Layer2;
 import app.cutout.edit.ui.screen.util.ApiResult;
-import app.cutout.widget.tabs.OnTabSelectListener;
-import app.cutout.widget.tabs.edit.TabEntity;
-import app.cutout.widget.ui.edit.TabInfo;
+import app.core.tablayout.listener.OnTabSelectListener;
+import app.core.tablayout.listener.TabEntity;
+import app.core.tablayout.entity.TabInfo;
 import app.album.common.MediaStoreQueries;
 import app.gallery.guide.item.model.AdView;
 
@@ -48,7 +48,7 @@ import app.gallery.guide.item.model.AdView;
  * onViewCreated runs setupTabs.
  */
 public class ApiCallback extends BaseScreen<Layer2> implements View.OnClickListener {
-    public TabBar tabLayout;
+    public ctl tabLayout;
     public NoScrollViewPager viewPager;
     public DragViewLayout dragLayout;
 

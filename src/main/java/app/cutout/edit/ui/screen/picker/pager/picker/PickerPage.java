@@ -1,0 +1,91 @@
+package app.cutout.edit.ui.screen.picker.pager.picker;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.cutout.edit.ui.display.listener.gallery.model.AppContext2;
+import app.cutout.edit.ui.screen.picker.pager.CutoutSticker;
+
+/** A page of the picture picker: a grid of its pictures; a tap picks one. Its pictures are loaded by the page. */
+public abstract class PickerPage extends Fragment {
+    public int pageType;
+    public CutoutSticker pageListener;
+    public final List<AppContext2> items = new ArrayList<>();
+    public RecyclerView grid;
+
+    public void setPageType(int pageType) {
+        this.pageType = pageType;
+    }
+
+    public void setPageListener(CutoutSticker listener) {
+        this.pageListener = listener;
+    }
+
+    /** The page's pictures, read anew. */
+    public abstract List<AppContext2> load();
+
+    public void refresh() {
+        if (getContext() == null) {
+            return;
+        }
+        items.clear();
+        items.addAll(load());
+        if (grid != null && grid.getAdapter() != null) {
+            grid.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        grid = new RecyclerView(inflater.getContext());
+        grid.setLayoutManager(new GridLayoutManager(inflater.getContext(), 4));
+        grid.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                ImageView view = new ImageView(parent.getContext());
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200));
+                return new RecyclerView.ViewHolder(view) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                AppContext2 item = items.get(position);
+                holder.itemView.setOnClickListener(v -> {
+                    if (pageListener != null) {
+                        pageListener.onStickerSelected(item);
+                    }
+                });
+            }
+
+            @Override
+            public int getItemCount() {
+                return items.size();
+            }
+        });
+        refresh();
+        return grid;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (pageListener != null) {
+            pageListener.onRelease();
+        }
+    }
+}

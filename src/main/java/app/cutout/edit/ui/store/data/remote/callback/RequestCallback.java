@@ -1,0 +1,10 @@
+package app.cutout.edit.ui.store.data.remote.callback;
+
+import app.cutout.edit.ui.store.data.result.ErrorCode;
+
+/** The answer of a sticker panel request: the data and whether it is empty, or the error. */
+public interface RequestCallback<T> {
+    void onError(ErrorCode errorType);
+
+    void onSuccess(T data, boolean isEmpty);
+}

@@ -1,0 +1,164 @@
+package app.cutout.edit.ui.store.page;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.cutout.edit.ui.store.data.remote.sticker.AdStyle;
+import app.cutout.edit.ui.store.data.remote.sticker.StickerItem;
+import app.cutout.edit.ui.store.listener.StickerCallListener;
+
+/**
+ * One tab of the sticker panel: a grid of its stickers, page by page; a tap applies a downloaded
+ * sticker or downloads it. Its state (loading, no network, error, empty, data) and progress are
+ * set by the panel.
+ */
+public class TabFragment extends Fragment {
+    public static final int STATE_LOADING = 0;
+    public static final int STATE_DATA = 1;
+    public static final int STATE_EMPTY = 2;
+    public static final int STATE_ERROR = 3;
+    public static final int STATE_NO_NETWORK = 4;
+
+    public final int tabId;
+    public final String title;
+    public final boolean lazy;
+    public int itemWidth;
+    public int itemHeight;
+    public StickerCallListener listener;
+    public String pageName;
+    public boolean selectable;
+    public boolean downloadable;
+    public int state = STATE_LOADING;
+    public int page;
+    public boolean empty;
+    public final List<AdStyle> items = new ArrayList<>();
+    public final Map<String, Integer> progress = new HashMap<>();
+    public RecyclerView grid;
+
+    public TabFragment(int tabId, String title, boolean lazy) {
+        this.tabId = tabId;
+        this.title = title;
+        this.lazy = lazy;
+    }
+
+    public void setItemSize(int width, int height) {
+        itemWidth = width;
+        itemHeight = height;
+    }
+
+    public void setListener(StickerCallListener listener) {
+        this.listener = listener;
+    }
+
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
+    }
+
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
+    }
+
+    public void setDownloadable(boolean downloadable) {
+        this.downloadable = downloadable;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+        changed();
+    }
+
+    /** A page of the tab's stickers (the first replaces them). */
+    public void setItems(List<AdStyle> page, boolean empty) {
+        if (this.page == 0) {
+            items.clear();
+        }
+        items.addAll(page);
+        this.empty = empty;
+        state = items.isEmpty() ? STATE_EMPTY : STATE_DATA;
+        changed();
+    }
+
+    public void setProgress(String id, int value) {
+        progress.put(id, value);
+        changed();
+    }
+
+    /** A download ended: its sticker is downloaded (with the file) or not. */
+    public void setDownloaded(String id, String path) {
+        progress.remove(id);
+        for (AdStyle item : items) {
+            if (item instanceof StickerItem && id.equals(((StickerItem) item).getStickerId()) && path != null) {
+                ((StickerItem) item).setDownloaded(true);
+                ((StickerItem) item).setLocalPath(path);
+            }
+        }
+        changed();
+    }
+
+    private void changed() {
+        if (grid != null && grid.getAdapter() != null) {
+            grid.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener != null) {
+            listener.onLoadPage(tabId, 0);
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        grid = new RecyclerView(inflater.getContext());
+        grid.setLayoutManager(new GridLayoutManager(inflater.getContext(), 5));
+        grid.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                ImageView view = new ImageView(parent.getContext());
+                view.setLayoutParams(new RecyclerView.LayoutParams(Math.max(itemWidth, 1), Math.max(itemHeight, 1)));
+                return new RecyclerView.ViewHolder(view) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                AdStyle item = items.get(position);
+                holder.itemView.setOnClickListener(v -> {
+                    if (listener == null || !(item instanceof StickerItem)) {
+                        return;
+                    }
+                    StickerItem sticker = (StickerItem) item;
+                    if (sticker.downloaded || !downloadable) {
+                        listener.onApply(tabId, title, sticker);
+                    } else {
+                        listener.onDownload(tabId, title, sticker);
+                    }
+                });
+            }
+
+            @Override
+            public int getItemCount() {
+                return items.size();
+            }
+        });
+        return grid;
+    }
+}
