@@ -30,7 +30,7 @@ import app.cutout.edit.ui.store.data.remote.download.StickerDownloader;
 import app.cutout.edit.ui.store.data.remote.sticker.AdStyle;
 import app.cutout.edit.ui.store.data.remote.sticker.StickerItem;
 import app.cutout.edit.ui.store.data.remote.sticker.StickerRepository;
-import app.cutout.edit.ui.store.data.result.ErrorCode;
+import app.ui.camera.sticker.material.data.error.ErrorCode;
 import app.cutout.edit.ui.store.data.tab.TabItem;
 import app.cutout.edit.ui.store.download.DownloadCallback;
 import app.cutout.edit.ui.store.download.DownloadCallbacks;

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.cutout.edit.ui.widget.ImageGrid;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -126,37 +126,24 @@ public class TabFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        grid = new RecyclerView(inflater.getContext());
-        grid.setLayoutManager(new GridLayoutManager(inflater.getContext(), 5));
-        grid.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @NonNull
+        grid = ImageGrid.create(inflater.getContext(), 5, Math.max(itemWidth, 1), Math.max(itemHeight, 1), new ImageGrid.Items() {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                ImageView view = new ImageView(parent.getContext());
-                view.setLayoutParams(new RecyclerView.LayoutParams(Math.max(itemWidth, 1), Math.max(itemHeight, 1)));
-                return new RecyclerView.ViewHolder(view) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                AdStyle item = items.get(position);
-                holder.itemView.setOnClickListener(v -> {
-                    if (listener == null || !(item instanceof StickerItem)) {
-                        return;
-                    }
-                    StickerItem sticker = (StickerItem) item;
-                    if (sticker.downloaded || !downloadable) {
-                        listener.onApply(tabId, title, sticker);
-                    } else {
-                        listener.onDownload(tabId, title, sticker);
-                    }
-                });
-            }
-
-            @Override
-            public int getItemCount() {
+            public int count() {
                 return items.size();
+            }
+
+            @Override
+            public void onClick(int position) {
+                AdStyle item = items.get(position);
+                if (listener == null || !(item instanceof StickerItem)) {
+                    return;
+                }
+                StickerItem sticker = (StickerItem) item;
+                if (sticker.downloaded || !downloadable) {
+                    listener.onApply(tabId, title, sticker);
+                } else {
+                    listener.onDownload(tabId, title, sticker);
+                }
             }
         });
         return grid;

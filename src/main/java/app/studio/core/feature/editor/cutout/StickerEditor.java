@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.drawing.erase.BaseLayer;
 import app.sdk.core.core.core.tracking.EventTracker;
-import app.studio.core.feature.material.template.item.model.AppContext2;
+import app.ui.data.AppContext2;
 
 /**
  * The studio's cutout template editor as its panel listener (StickerEditorListener) and reward

@@ -4,7 +4,7 @@ import app.sdk.core.core.core.tracking.EventTracker;
 import app.studio.core.feature.bridge.StringDecoder;
 import app.studio.core.feature.editor.listener.AdItemCallback;
 import app.studio.core.feature.editor.listener.AdInteractionListener;
-import app.studio.core.feature.material.template.item.model.AppContext2;
+import app.ui.data.AppContext2;
 
 /**
  * Routes cutout panel events to the StickerEditor; currentItem is the applied item, pendingItem

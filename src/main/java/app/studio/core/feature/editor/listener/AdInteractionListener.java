@@ -1,6 +1,6 @@
 package app.studio.core.feature.editor.listener;
 
-import app.studio.core.feature.material.template.item.model.AppContext2;
+import app.ui.data.AppContext2;
 
 /** Hears the studio's cutout panel: shown, cancelled, an item picked, a person to add, closed. */
 public interface AdInteractionListener {

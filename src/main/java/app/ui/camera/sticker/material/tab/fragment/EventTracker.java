@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.cutout.edit.ui.widget.ImageGrid;
 
 import app.common.sticker.list.item.listener.OnStickerClickListener;
 import app.ui.camera.sticker.material.data.remote.source.StickerItem;
@@ -45,34 +45,21 @@ public class EventTracker extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        grid = new RecyclerView(inflater.getContext());
-        grid.setLayoutManager(new GridLayoutManager(inflater.getContext(), 5));
-        grid.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @NonNull
+        grid = ImageGrid.create(inflater.getContext(), 5, ViewGroup.LayoutParams.MATCH_PARENT, 160, new ImageGrid.Items() {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                ImageView view = new ImageView(parent.getContext());
-                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 160));
-                return new RecyclerView.ViewHolder(view) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                StickerItem item = screen.stickers.get(position);
-                holder.itemView.setOnClickListener(v -> {
-                    if (callback != null) {
-                        callback.onItemClick(item);
-                    }
-                    if (screen.listener != null) {
-                        screen.listener.onSelect(screen.page, item.getId(), item);
-                    }
-                });
-            }
-
-            @Override
-            public int getItemCount() {
+            public int count() {
                 return screen == null ? 0 : screen.stickers.size();
+            }
+
+            @Override
+            public void onClick(int position) {
+                StickerItem item = screen.stickers.get(position);
+                if (callback != null) {
+                    callback.onItemClick(item);
+                }
+                if (screen.listener != null) {
+                    screen.listener.onSelect(screen.page, item.getId(), item);
+                }
             }
         });
         return grid;

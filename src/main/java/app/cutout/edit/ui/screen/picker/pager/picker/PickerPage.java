@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.cutout.edit.ui.widget.ImageGrid;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,31 +50,17 @@ public abstract class PickerPage extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        grid = new RecyclerView(inflater.getContext());
-        grid.setLayoutManager(new GridLayoutManager(inflater.getContext(), 4));
-        grid.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @NonNull
+        grid = ImageGrid.create(inflater.getContext(), 4, ViewGroup.LayoutParams.MATCH_PARENT, 200, new ImageGrid.Items() {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                ImageView view = new ImageView(parent.getContext());
-                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200));
-                return new RecyclerView.ViewHolder(view) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                AppContext2 item = items.get(position);
-                holder.itemView.setOnClickListener(v -> {
-                    if (pageListener != null) {
-                        pageListener.onStickerSelected(item);
-                    }
-                });
-            }
-
-            @Override
-            public int getItemCount() {
+            public int count() {
                 return items.size();
+            }
+
+            @Override
+            public void onClick(int position) {
+                if (pageListener != null) {
+                    pageListener.onStickerSelected(items.get(position));
+                }
             }
         });
         refresh();

@@ -1,6 +1,6 @@
 package app.cutout.edit.ui.store.data.remote.callback;
 
-import app.cutout.edit.ui.store.data.result.ErrorCode;
+import app.ui.camera.sticker.material.data.error.ErrorCode;
 
 /** The answer of a sticker panel request: the data and whether it is empty, or the error. */
 public interface RequestCallback<T> {

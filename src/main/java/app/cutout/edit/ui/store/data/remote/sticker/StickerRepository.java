@@ -5,7 +5,6 @@ import android.content.Context;
 import java.util.List;
 
 import app.cutout.edit.ui.store.data.remote.callback.RequestCallback;
-import app.cutout.edit.ui.store.data.result.ErrorCode;
 import app.cutout.edit.ui.store.data.tab.TabItem;
 import app.ui.camera.sticker.material.data.remote.callback.LoadCallback;
 
@@ -31,7 +30,7 @@ public final class StickerRepository {
 
             @Override
             public void onError(app.ui.camera.sticker.material.data.error.ErrorCode code) {
-                callback.onError(ErrorCode.valueOf(code.name()));
+                callback.onError(code);
             }
         };
     }
