@@ -2,6 +2,7 @@ package app.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,8 +31,8 @@ import app.splash2.AttributionManager;
 @RunWith(RobolectricTestRunner.class)
 public class StickerEditorTest {
 
-    @Test
-    public void doneSavesThePictureAndReturnsIt() throws Exception {
+    /** The automatic cut of a photo, landed on the cutout edit page with its editor. */
+    static CutoutEditActivity openEditPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AttributionManager.INSTANCE.setAttributionType(app, AttributionManager.AttributionType.NATURAL);
         File photo = CutoutEditActivityTest.makePhoto(app);
@@ -42,6 +43,12 @@ public class StickerEditorTest {
         Intent intent = UriRouter.INSTANCE.resolveIntent(app, new Intent(Intent.ACTION_VIEW, link));
         CutoutEditActivity activity = Robolectric.buildActivity(CutoutEditActivity.class, intent).setup().get();
         CutoutEditActivityTest.waitFor(() -> activity.editor != null, "the cutout edit page");
+        return activity;
+    }
+
+    @Test
+    public void doneSavesThePictureAndReturnsIt() throws Exception {
+        CutoutEditActivity activity = openEditPage();
 
         // The page's editor works on the page's canvas, with the cut as its layer.
         StickerEditor editor = activity.editor;
@@ -63,5 +70,15 @@ public class StickerEditorTest {
         assertEquals(320, bounds.outHeight);
         assertTrue(new File(result.getStringExtra(DownloadTask.EXTRA_IMAGE_PATH)).isFile());
         assertEquals(editor.cutoutMode.getKey(), result.getStringExtra(DownloadTask.EXTRA_BACKGROUND_KEY));
+    }
+
+    @Test
+    public void backLeavesWithoutAPicture() throws Exception {
+        CutoutEditActivity activity = openEditPage();
+        activity.editPage.rootView.findViewById(R.id.dp).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(2, shadowOf(activity).getResultCode());
+        assertNull(shadowOf(activity).getResultIntent());
+        assertNull(activity.editor.storedPath);
     }
 }
