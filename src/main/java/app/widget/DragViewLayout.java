@@ -265,4 +265,14 @@ public final class DragViewLayout extends FrameLayout {
     public final void setContentView(View view) {
         ((DragLayout) findViewById(R.id.drag_layout)).addView(view);
     }
+
+    /** setDragContent under the name the sticker store panel calls it by. */
+    public final void setContent(@NonNull View view) {
+        setDragContent(view);
+    }
+
+    /** The picker's pages go in as the drag content. */
+    public final void animate(@NonNull View content) {
+        setDragContent(content);
+    }
 }

@@ -1672,4 +1672,10 @@ public class StickerLayout extends FrameLayout {
     public void invalidateStickers() {
         refreshSticker();
     }
+
+    /** Empties the layout of its layers. */
+    public void clearLayout() {
+        clearLayers();
+        invalidate();
+    }
 }

@@ -158,4 +158,9 @@ public final class InterstitialAdLoader {
         }
         homePressed = false;
     }
+
+    /** Runs once the interstitial shown after a page's work is done with (or none was shown). */
+    public interface LoadCallback {
+        void onLoaded();
+    }
 }

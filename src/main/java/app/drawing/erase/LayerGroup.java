@@ -411,4 +411,20 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
     public app.photo.editor.core.info.LayerInfo getLayerInfo() {
         return layerInfo;
     }
+
+    /** The sticker's data on the cutout edit page (its crop, source and flag). */
+    public app.data.StickerData extra;
+
+    public app.data.StickerData getExtra() {
+        if (extra == null) {
+            extra = new app.data.StickerData();
+        }
+        return extra;
+    }
+
+    /** Unlinks the group from the cutout it was joined to. */
+    public void detach() {
+        targetId = 0;
+        groupId = 0;
+    }
 }

@@ -285,4 +285,6 @@ public class BackgroundLayer {
 		filters = params.filters;
 		adjust = params.adjust;
 	}
+	/** The saved state of the background this one replaces. */
+	public app.edit.history.HistoryStore.Entry.Snapshot appContext;
 }

@@ -471,4 +471,17 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     public void setMarker(app.ui.screen.ScreenMarker marker) {
         this.marker = marker;
     }
+
+    /** The host of a sticker store page and the node the page shows (set by onDataChanged). */
+    public IOperation actionHelper;
+    public ScreenNode currentData;
+
+    /** Sets the screen's listeners once its views are bound (nothing by default). */
+    public void initListener() {
+    }
+
+    /** The space the screen leaves at the top when dragged (none by default). */
+    public int getTopInset(View view) {
+        return 0;
+    }
 }

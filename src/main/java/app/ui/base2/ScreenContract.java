@@ -143,4 +143,9 @@ public interface ScreenContract<IOperation> {
     /** The screen's view has been laid out with a real size. */
     default void onReady() {
     }
+
+    /** The screen's event for the listeners that hear its list: its node. */
+    default app.core.view.ViewEvent getHolder() {
+        return new app.core.view.ViewEvent(getNode());
+    }
 }

@@ -56,4 +56,13 @@ public class StickerState {
 
     /** The download state of a template that is ready (its files are in place). */
     public static final int STATUS = 2;
+    public app.cutout.edit.tool.EditTool tool;
+
+    /** The cutout edit page's tool, made once. */
+    public app.cutout.edit.tool.EditTool get() {
+        if (tool == null) {
+            tool = new app.cutout.edit.tool.EditTool();
+        }
+        return tool;
+    }
 }

@@ -24,4 +24,9 @@ public class PickerFragment extends Fragment {
     public void bind(Object data) {
         this.data = data;
     }
+
+    /** The picker's view, made for a panel that holds it without a fragment manager. */
+    public android.view.View createView(android.view.LayoutInflater inflater) {
+        return onCreateView(inflater, null, null);
+    }
 }
