@@ -46,9 +46,4 @@ public class NoScrollViewPager extends ViewPager {
     public void setCurrentItem(int item) {
         super.setCurrentItem(item, false);
     }
-
-    /** The pages can't be swiped while noScroll is set. */
-    public void setNoScroll(boolean noScroll) {
-        setScrollable(!noScroll);
-    }
 }

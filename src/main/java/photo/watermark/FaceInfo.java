@@ -109,11 +109,6 @@ public final class FaceInfo {
         return this.desc;
     }
 
-    /** The face's box (the fun effects' name for its location). */
-    public final AdInteractionListener getRect() {
-        return location;
-    }
-
     /** The face's id in the server's answer (the fun effects' name for index). */
     public final int getId() {
         return this.index;

@@ -104,8 +104,7 @@ public class DisplayUtil {
     public int typeCode;
     public int shapeType;
 
-    /** The element's id and name, as the doodle cutout page records its layers by. */
-    public String id;
+    /** The element's name, as the doodle cutout page records its layers by. */
     public String name;
     /** The cutout edit page's status of the element (1: the original, reset to 0 on a copy). */
     public int status;

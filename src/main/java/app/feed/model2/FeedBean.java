@@ -53,11 +53,6 @@ public final class FeedBean {
     return this.data;
   }
 
-  /** The item itself, as the lite feed adapter reads it; same as getData. */
-  public final Object getContent() {
-    return this.data;
-  }
-
   public final void setData(Object data) {
     this.data = data;
   }

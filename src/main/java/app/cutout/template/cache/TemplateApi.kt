@@ -19,10 +19,6 @@ object TemplateApi {
     const val PATH = "cut/v3/template/list"
     const val PAGE_SIZE = 20
 
-    /** The same object, as the template preloader (PrefsHelper) reads it from Java. */
-    @JvmField
-    val instance: TemplateApi = this
-
     /** The templates after the cursor as one group of the preloader's items (runs off the main thread). */
     fun loadTemplates(timestamp: String): ApiResult<TemplateGroup> {
         return ApiClient.request(HostConfig.getTemplateHost() + PATH, { params ->
@@ -127,12 +123,14 @@ object TemplateApi {
         return result
     }
 
-    /** The template home's reader of the unread count. */
+    /** The template home's reader of the unread count, and the template preloader's (PrefsHelper) list. */
     @JvmField
     val instance = HomeChanges
 
     /** The home's unread count: the sum of the tags' counts. */
     object HomeChanges {
+        fun loadTemplates(timestamp: String): ApiResult<TemplateGroup> = TemplateApi.loadTemplates(timestamp)
+
         fun getChangesCount(): Int {
             val counts = TemplateApi.getChangesCount()
             var sum = 0

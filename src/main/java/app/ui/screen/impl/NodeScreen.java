@@ -6,7 +6,7 @@ import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
 
 /** A screen standing for one node of the editor's screen tree. */
-public class NodeScreen extends BaseScreen<Object> {
+public class NodeScreen extends BaseScreen<Object> implements app.common.model.LayerItem {
     public Context context;
 
     public NodeScreen(Context context) {
@@ -15,5 +15,11 @@ public class NodeScreen extends BaseScreen<Object> {
 
     public NodeScreen(ScreenNode node) {
         setNode(node);
+    }
+
+    /** The node the screen stands for now (a layer's screen, as the cutout edit page reads it). */
+    @Override
+    public ScreenNode refresh() {
+        return getScreenNode();
     }
 }

@@ -39,7 +39,7 @@ public class Picture extends app.ads.camera.module.sticker.layer.Picture impleme
     }
 
     @Override
-    public Object setMatrix(Matrix matrix) {
+    public app.drawing.erase.BaseLayer setMatrix(Matrix matrix) {
         transform.set(matrix);
         return this;
     }
