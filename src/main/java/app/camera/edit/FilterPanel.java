@@ -17,7 +17,7 @@ import app.ui.data.ScreenNode;
 /**
  * The camera edit page's menu panel: the item screens in the order they are added (the adjust
  * menu fills it), a row of their icons, and above it the screen of the item picked, working on
- * the host the controller keeps for its mode.
+ * the host the controller keeps for its mode, with the tick that applies it (the host's onApply).
  */
 public class FilterPanel {
     public final List<ScreenContract<?>> items = new ArrayList<>();
@@ -26,6 +26,7 @@ public class FilterPanel {
     public ScreenContract<?> activeItem;
     public LayoutInflater inflater;
     public FrameLayout content;
+    public ImageView applyButton;
 
     /** Told of the item tapped in the row. */
     public interface Listener {
@@ -56,6 +57,10 @@ public class FilterPanel {
         root.setOrientation(LinearLayout.VERTICAL);
         content = new FrameLayout(context);
         root.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        applyButton = new ImageView(context);
+        applyButton.setVisibility(View.GONE);
+        applyButton.setOnClickListener(v -> apply());
+        root.addView(applyButton);
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(LinearLayout.HORIZONTAL);
         for (ScreenContract<?> item : items) {
@@ -100,12 +105,26 @@ public class FilterPanel {
                 item.setOperation(controller.getHost(node.mode));
             }
         }
+        if (applyButton != null) {
+            applyButton.setVisibility(View.VISIBLE);
+        }
         if (content != null && inflater != null) {
             content.removeAllViews();
             View view = item.onCreateView(inflater);
             if (view != null) {
                 content.addView(view);
             }
+        }
+    }
+
+    /** The open item's host applies what its screen changed. */
+    public void apply() {
+        if (activeItem == null || controller == null || activeItem.getNode() == null) {
+            return;
+        }
+        app.ui.progress.model.FilterEditHost host = controller.getHost(activeItem.getNode().mode);
+        if (host != null) {
+            host.onApply();
         }
     }
 
@@ -121,6 +140,9 @@ public class FilterPanel {
     public void hideContent() {
         if (content != null) {
             content.removeAllViews();
+        }
+        if (applyButton != null) {
+            applyButton.setVisibility(View.GONE);
         }
         activeItem = null;
     }

@@ -61,6 +61,12 @@ public class BitmapLayer extends BaseLayer {
         }
     }
 
+    /** The layer's element: the one it was made with (kept as its colour filter). */
+    @Override
+    public DisplayUtil getRecord() {
+        return layerProps != null ? layerProps : colorFilter;
+    }
+
     /**
      * Calculates and applies the appropriate layout for the watermark.
      * Adjusts scale and position based on the provided work area and watermark type.

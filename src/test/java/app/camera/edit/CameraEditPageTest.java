@@ -30,8 +30,8 @@ import app.widget.CameraEditActivity;
 
 /**
  * The camera's edit job: a shot handed to CameraEditActivity.edit opens on the camera edit page,
- * its brightness slider works on the page's picture, back closes the open slider first, and save
- * hands the written picture back.
+ * its brightness slider works on the page's picture and is applied as a step that undo and redo
+ * move through, back closes an open slider first, and save hands the written picture back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraEditPageTest {
@@ -69,7 +69,16 @@ public class CameraEditPageTest {
         ((FilterEditView) brightness).applyProgress(25);
         assertEquals(1.25f, page.stickerView.getEditRendererBean().value1, 0.001f);
 
-        // Back closes the open slider and stays on the page.
+        // The tick applies it as a step of the history: undo takes it back, redo brings it again.
+        page.filterPanel.applyButton.performClick();
+        assertNull(page.filterPanel.getActiveItem());
+        activity.findViewById(R.id.b4e).performClick();
+        assertEquals(1f, page.stickerView.getEditRendererBean().value1, 0.001f);
+        activity.findViewById(R.id.aii).performClick();
+        assertEquals(1.25f, page.stickerView.getEditRendererBean().value1, 0.001f);
+
+        // Back closes an open slider and stays on the page.
+        page.filterPanel.listener.onItemClick(brightness);
         assertFalse(page.onBackPressed());
         assertNull(page.filterPanel.getActiveItem());
 
