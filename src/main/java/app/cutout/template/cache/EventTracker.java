@@ -7,7 +7,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.cache.util.AppFacade;
+import app.codec.ApiClient;
 import app.codec.ApiResult;
+import app.config2.HostConfig;
+import app.feed.page2.AppContext2;
 import app.data.camera.feed.model.TemplateFeed;
 
 /**
@@ -40,6 +43,34 @@ public final class EventTracker {
             }
             result.parse(items, json);
         }
+        return result;
+    }
+
+    /**
+     * Marks ({@code favourite}) or unmarks the item {@code bizId} of kind {@code bizType} as a
+     * favourite on the template server (its filler EventTracker$4); the server's answer. The tree
+     * names no path for it: the one here is written by this part. Runs off the main thread.
+     */
+    public static Object track(int bizType, int bizId, boolean favourite) {
+        String path = favourite ? "cut/v3/favorite/add" : "cut/v3/favorite/cancel";
+        return ApiClient.request(HostConfig.getTemplateHost() + path, new EventTracker$4(bizType, bizId), it -> it);
+    }
+
+    /** The page kept under {@code key} (by bucket10): its templates as one page; no page while none is kept. */
+    public static ApiResult<AppContext2> load(String key) {
+        ApiResult<AppContext2> result = new ApiResult<>();
+        List<AppContext2> pages = new ArrayList<>();
+        String json = AppFacade.getContext().getSharedPreferences("template_share_pref", 0).getString(key, null);
+        if (json != null) {
+            try {
+                AppContext2 page = new AppContext2();
+                page.items.addAll(toApiResult(templateType, new JSONObject(json)).list);
+                pages.add(page);
+            } catch (org.json.JSONException e) {
+                // A kept answer that is not JSON gives no page.
+            }
+        }
+        result.setData(pages);
         return result;
     }
 }
