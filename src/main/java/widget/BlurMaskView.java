@@ -64,6 +64,35 @@ public final class BlurMaskView extends FrameLayout {
      * Lazily creates the parameters with brightness 50 on first access. After that the same
      * instance is returned until reset or setAdjustBean replaces it.
      */
+    /** Told when the blur mask was moved. */
+    public interface OnMoveListener {
+        void onMove();
+    }
+
+    public OnMoveListener onMoveListener;
+
+    public void setOnMoveListener(OnMoveListener listener) {
+        onMoveListener = listener;
+    }
+
+    public Rect getWorkRect() {
+        return blurView.getWorkRect();
+    }
+
+    /** Puts the mask at the view point: a round one of the radius, or a band of the width (diameter), turned by the angle. */
+    public void setMaskArea(int left, int top, int radius, int diameter, float angle) {
+        blurView.centerX = left;
+        blurView.centerY = top;
+        blurView.radius = radius != 0 ? radius : diameter / 2;
+        blurView.angle = angle;
+        blurView.invalidate();
+    }
+
+    /** getBlurType under the cutout page's name. */
+    public int getType() {
+        return blurType;
+    }
+
     public final EffectParams getAdjustBean() {
         EffectParams effectParams = this.adjustBean;
         if (effectParams != null) {

@@ -287,6 +287,93 @@ public class StickerEditView extends FrameLayout {
         getStickerView().setHandingLayer(layer);
     }
 
+    // The cutout page's effect and eraser panels: the blur mask over the view and the pen strokes.
+    public widget.BlurMaskView blurMaskView;
+    public widget.BlurMaskView.OnMoveListener onMoveListener;
+
+    /** Runs now when the view is laid out, else once it is. */
+    public void runWhenReady(Runnable runnable) {
+        if (getWidth() > 0 && getHeight() > 0) {
+            runnable.run();
+        } else {
+            post(runnable);
+        }
+    }
+
+    public void setOnMoveListener(widget.BlurMaskView.OnMoveListener listener) {
+        onMoveListener = listener;
+        if (blurMaskView != null) {
+            blurMaskView.setOnMoveListener(listener);
+        }
+    }
+
+    public widget.BlurMaskView getBlurMaskView() {
+        if (blurMaskView == null) {
+            blurMaskView = new widget.BlurMaskView(getContext(), null);
+            blurMaskView.setOnMoveListener(onMoveListener);
+            addView(blurMaskView);
+        }
+        return blurMaskView;
+    }
+
+    public void showBlurMask(int type, boolean recut) {
+        widget.BlurMaskView view = getBlurMaskView();
+        view.setNeedRecut(recut);
+        view.setBlurType(type);
+        view.show();
+    }
+
+    public void setBlurType(int type) {
+        getBlurMaskView().setBlurType(type);
+    }
+
+    public boolean hasBackground() {
+        return backgroundBitmap != null;
+    }
+
+    public void clearSelection() {
+        getStickerView().clearStickerView();
+    }
+
+    public void deleteLayer(BaseLayer layer) {
+        getStickerView().removeLayer(layer);
+    }
+
+    public void setPenSize(int size) {
+        stickerLayout.setPenSize(size);
+    }
+
+    public void setPenType(int type) {
+        stickerLayout.setPenType(type);
+    }
+
+    public void undoStroke() {
+        getStickerView().undo();
+    }
+
+    public void redoStroke() {
+        getStickerView().redo();
+    }
+
+    public boolean hasPenChanges() {
+        return getStickerView().canUndo();
+    }
+
+    /** Takes back every stroke of the pen session. */
+    public void discardPenChanges() {
+        while (getStickerView().undo()) {
+            // each call takes back one stroke
+        }
+    }
+
+    /** Leaves pen mode, then runs the follow-up (with the strokes kept unless discarded there). */
+    public void exitPenMode(boolean keepMode, Runnable then) {
+        if (!keepMode) {
+            setEditMode(0);
+        }
+        then.run();
+    }
+
     /** No background picture nor background element. */
     public void clearBackground() {
         getStickerView().clearBackgroundImage();

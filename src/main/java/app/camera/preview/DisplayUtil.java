@@ -104,6 +104,8 @@ public class DisplayUtil {
     /** The element's id and name, as the doodle cutout page records its layers by. */
     public String id;
     public String name;
+    /** The effect the cutout page's effect panel put on the element. */
+    public app.core.base.cutout.editor.edit.effect.EffectParams effectParams;
     /** The cutout edit page's status of the element (1: the original, reset to 0 on a copy). */
     public int status;
 

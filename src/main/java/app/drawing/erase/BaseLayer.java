@@ -43,6 +43,11 @@ public abstract class BaseLayer {
     /** The mask the layer was cut with, as a copy of the layer takes it (setTarget). */
     public app.drawing.core.editor.layer.erase.Picture target;
 
+    /** The layer's element (its info), as the cutout page's panels read it. */
+    public DisplayUtil getElement() {
+        return getInfo();
+    }
+
     /** The layer's info under the cutout edit page's name. */
     public DisplayUtil getImage() {
         return getInfo();

@@ -364,6 +364,13 @@ public class LayerGroup extends BaseLayer {
         getMatrix().postScale(scale, scale);
     }
 
+    /** The cutout was erased on (its strokes applied): it is no longer as cut. */
+    public boolean edited;
+
+    public void flipped() {
+        edited = true;
+    }
+
     public void setLayerType(int layerType) {
         this.layerType = layerType;
     }

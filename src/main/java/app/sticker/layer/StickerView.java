@@ -118,6 +118,13 @@ public interface StickerView {
     LayerGroup getCurrentEffectsSticker();
     BaseLayer getHandingLayer();
 
+    /** The layer becomes the selected one (the cutout page's layer list tap); false when it is not on the canvas. */
+    boolean selectLayer(BaseLayer layer);
+
+    default void clearHandling() {
+        setHandingLayer(null);
+    }
+
     /** clearStickerView under the remove-watermark dialog's name. */
     default void clearEdit() {
         clearStickerView();
@@ -303,6 +310,11 @@ public interface StickerView {
     boolean canUndo();
 
     boolean canRedo();
+
+    /** Takes back the last pen stroke (the cutout page's eraser); false when there is none. */
+    boolean undo();
+
+    boolean redo();
 
     void refreshStickers();
 

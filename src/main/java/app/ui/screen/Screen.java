@@ -7,6 +7,8 @@ public interface Screen extends ScreenMarker {
 
     void close();
 
-    void dismiss();
+    default void dismiss() {
+        close();
+    }
 
 }

@@ -29,6 +29,11 @@ public final class WatermarkBean {
         return "";
     }
 
+    /** getId under the cutout page's name. */
+    public final String id() {
+        return getId();
+    }
+
     /** The name the watermark list selects it by: its id. */
     public final String getName() {
         return getId();

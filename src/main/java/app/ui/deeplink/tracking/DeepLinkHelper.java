@@ -9,6 +9,14 @@ public class DeepLinkHelper {
     /**
      * Passes null as the final launcher argument.
      */
+    /** Leaves the page opened from a link: the page closes (with the result when asked). */
+    public static void close(Activity activity, boolean withResult) {
+        if (withResult) {
+            activity.setResult(Activity.RESULT_OK);
+        }
+        activity.finish();
+    }
+
     public static void openEditor(Activity activity, boolean z) {
         EditorLauncher.INSTANCE.openMain(activity, z, null);
     }

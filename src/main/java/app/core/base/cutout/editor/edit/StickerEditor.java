@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import widget.BlurMaskView;
 import app.widget.HintOverlay;
 import widget.ShareLauncher;
-import widget.StickerEditView;
+import app.widget.StickerEditView;
 import app.widget.TransitionView;
 
 import app.ads.base.common.core.reward.callback.RewardCallback;
@@ -49,11 +49,11 @@ import app.core.base.cutout.editor.presenter.LayerPresenter;
 import app.core.base.cutout.editor.presenter.StickerPresenter;
 import app.core.base.cutout.editor.util.EditStep;
 import app.core.base.cutout.editor.widget.LayerPanel;
-import app.core.base.cutout.element.BackgroundElement;
+import app.camera.preview.DisplayUtil;
 import app.core.base.cutout.element.presenter.ElementPresenter;
-import app.core.base.cutout.model.layer.CutoutSticker;
-import app.core.base.cutout.model.layer.Layer;
-import app.core.base.cutout.model.layer.WatermarkLayer;
+import app.drawing.erase.LayerGroup;
+import app.drawing.erase.BaseLayer;
+import app.drawing.erase.BitmapLayer;
 import app.core.base.cutout.resource.online.data.model.MaterialItem;
 import app.core.base.cutout.screen.ScreenHost;
 import app.core.base.cutout.vip.dialog.reward.RewardDialog;
@@ -94,7 +94,7 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
     public View currentLayer;
     public TransitionView transitionView;
     public String templateName;
-    public CutoutSticker cutoutSticker;
+    public LayerGroup cutoutSticker;
     public StickerEditView stickerEditView;
     public PanelController panelController;
     public PanelController subPanelController;
@@ -161,7 +161,7 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
                         params = StickerEditor.getEditView(StickerEditor.this)
                                 .getBackgroundLayerElement().effectParams;
                     } else {
-                        Layer handingLayer = StickerEditor.getEditView(StickerEditor.this)
+                        BaseLayer handingLayer = StickerEditor.getEditView(StickerEditor.this)
                                 .getHandingLayer();
                         if (handingLayer != null) {
                             params = handingLayer.getElement().effectParams;
@@ -333,7 +333,7 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
                 // ended.
                 StickerEditor.getEditView(StickerEditor.this).exitPenMode(false, () -> {
                     StickerEditor.getEditView(StickerEditor.this).discardPenChanges();
-                    Layer handingLayer = StickerEditor.getEditView(StickerEditor.this)
+                    BaseLayer handingLayer = StickerEditor.getEditView(StickerEditor.this)
                             .getHandingLayer();
                     StickerEditor.getEditView(StickerEditor.this).addLayer(handingLayer);
                 });
@@ -367,14 +367,14 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
                 // session before pen mode is torn down.
                 boolean hasChanges = StickerEditor.getEditView(StickerEditor.this).hasPenChanges();
                 StickerEditor.getEditView(StickerEditor.this).exitPenMode(false, () -> {
-                    Layer handingLayer = StickerEditor.getEditView(StickerEditor.this)
+                    BaseLayer handingLayer = StickerEditor.getEditView(StickerEditor.this)
                             .getHandingLayer();
                     StickerEditor.getEditView(StickerEditor.this).addLayer(handingLayer);
                     // An undo step is pushed only when strokes were made, so applying with no
                     // strokes leaves the undo stack unchanged.
                     if (hasChanges) {
-                        if (handingLayer instanceof CutoutSticker) {
-                            ((CutoutSticker) handingLayer).flipped();
+                        if (handingLayer instanceof LayerGroup) {
+                            ((LayerGroup) handingLayer).flipped();
                         }
                         EditParams params = StickerEditor.getEditParams(StickerEditor.this);
                         EditStep step = EditStep.create(StickerEditor.getPanelProvider(StickerEditor.this)
@@ -515,7 +515,7 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
             }
 
             @Override
-            public void onSticker(Layer layer) {
+            public void onSticker(BaseLayer layer) {
                 if (layer != null) {
                     StickerEditor.getEditView(StickerEditor.this).getStickerView()
                             .selectLayer(layer);
@@ -549,7 +549,7 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
             }
 
             @Override
-            public BackgroundElement getBottom() {
+            public DisplayUtil getBottom() {
                 if (StickerEditor.getEditView(StickerEditor.this).hasBackground()) {
                     return StickerEditor.getEditView(StickerEditor.this).getBackgroundLayerElement();
                 }
@@ -562,21 +562,21 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
             }
 
             @Override
-            public void onLayer(Layer layer) {
+            public void onLayer(BaseLayer layer) {
                 // When both the tapped layer and the background are of element type 1, no edit
                 // panel opens.
                 if (1 == layer.getElement().type && 1
                         == StickerEditor.getEditView(StickerEditor.this).getBackgroundLayerElement().type) {
                     return;
                 }
-                // Only CutoutSticker layers get the edit panel. For other layers the main panel is
+                // Only LayerGroup layers get the edit panel. For other layers the main panel is
                 // still hidden.
                 StickerEditor.getMainPanel(StickerEditor.this).setVisibility(View.INVISIBLE);
                 StickerEditor.getEditView(StickerEditor.this).runWhenReady(() -> {
                     StickerEditor.hideMainPanel(StickerEditor.this);
-                    if (layer instanceof CutoutSticker) {
+                    if (layer instanceof LayerGroup) {
                         StickerEditor.setEditingSticker(StickerEditor.this,
-                                (CutoutSticker) layer);
+                                (LayerGroup) layer);
                         ToolPanel panel = StickerEditor.getPanelProvider(StickerEditor.this)
                                 .createEditPanel();
                         panel.setTag(StickerEditor.getPanelTag(StickerEditor.this));
@@ -592,7 +592,7 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
             }
 
             @Override
-            public void onCutout(Layer layer) {
+            public void onCutout(BaseLayer layer) {
                 if (layer != null) {
                     StickerEditor.getEditView(StickerEditor.this)
                             .deleteLayer(layer);
@@ -619,7 +619,7 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
             }
 
             @Override
-            public List<Layer> getList() {
+            public List<BaseLayer> getList() {
                 return StickerEditor.getLayerPresenter(StickerEditor.this).getLayers();
             }
 
@@ -718,11 +718,11 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
                     StickerEditor.requestWatermarkUnlock(StickerEditor.this, null);
                     return null;
                 });
-                Layer watermarkLayer = StickerEditor.getEditView(StickerEditor.this)
+                BaseLayer watermarkLayer = StickerEditor.getEditView(StickerEditor.this)
                         .getStickerView().getWatermarkLayer();
                 // A hidden watermark layer clears the manager's layer instead of selecting it.
                 if (watermarkLayer != null) {
-                    WatermarkBean watermark = ((WatermarkLayer) watermarkLayer)
+                    WatermarkBean watermark = ((BitmapLayer) watermarkLayer)
                             .getWatermark();
                     if (!watermarkLayer.hidden) {
                         StickerEditor.getEditView(StickerEditor.this).getStickerLayout()
@@ -735,7 +735,7 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
             }
 
             public final void trackResult(boolean cancelled) {
-                Layer layer = getLayer();
+                BaseLayer layer = getLayer();
                 if (layer != null) {
                     StickerEditor.trackEditEvent(StickerEditor.this, "cutout_edit_function",
                             "watermark", "tab_watermark", layer.getElement().name,
@@ -783,8 +783,8 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
             }
 
             @Override
-            public Layer getLayer() {
-                Layer watermarkLayer = StickerEditor.getEditView(StickerEditor.this)
+            public BaseLayer getLayer() {
+                BaseLayer watermarkLayer = StickerEditor.getEditView(StickerEditor.this)
                         .getStickerView().getWatermarkLayer();
                 // A hidden watermark layer is reported as null, so trackResult skips tracking for
                 // it.
@@ -816,5 +816,256 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
             public void onShow() {}
         };
         actionRegistry.register(22036, configListener);
+    }
+
+    // The screen's state and reach-ins that its panel listeners call (static, taking the screen).
+    public app.lib.model.EditParams editParams = new app.lib.model.EditParams();
+    public app.core.base.cutout.editor.edit.state.EditSnapshot undoRecorder =
+            new app.core.base.cutout.editor.edit.state.EditSnapshot();
+    public app.core.base.cutout.element.presenter.ElementPresenter previewController =
+            new app.core.base.cutout.element.presenter.ElementPresenter();
+    public app.core.base.cutout.editor.widget.LayerPanel materialAdapter;
+    public RewardCallback rewardCallback;
+    /** What the page shows: its template, category, material and entry (each may be absent). */
+    public app.core.base.cutout.resource.online.data.model.MaterialItem template;
+    public app.core.base.cutout.resource.online.data.model.MaterialItem category;
+    public app.core.base.cutout.resource.online.data.model.MaterialItem material;
+    public app.core.base.cutout.resource.online.data.model.MaterialItem entry;
+    public boolean exporting;
+    public boolean saving;
+    public boolean textEditing;
+    public boolean lockVisible;
+    public int pageState;
+
+    public app.lib.model.EditParams getCurrentParams() {
+        return editParams;
+    }
+
+    /** The edit is done: the screen's page state goes back to none. */
+    public void finishEdit() {
+        pageState = 0;
+        isReady = false;
+    }
+
+    public static StickerEditView getEditView(StickerEditor editor) {
+        return editor.stickerEditView;
+    }
+
+    public static EffectParams getEffectParams(StickerEditor editor) {
+        return editor.effectParams;
+    }
+
+    public static app.lib.model.EditParams getEditParams(StickerEditor editor) {
+        return editor.editParams;
+    }
+
+    public static StickerPresenter getStickerController(StickerEditor editor) {
+        return editor.stickerPresenter;
+    }
+
+    public static PanelController getPanelProvider(StickerEditor editor) {
+        return editor.panelController;
+    }
+
+    public static LayerPresenter getLayerPresenter(StickerEditor editor) {
+        return editor.layerPresenter;
+    }
+
+    public static app.core.base.cutout.editor.edit.state.EditSnapshot getUndoRecorder(StickerEditor editor) {
+        return editor.undoRecorder;
+    }
+
+    public static app.core.base.cutout.editor.edit.state.EditSnapshot getBlurState(StickerEditor editor) {
+        return editor.undoRecorder;
+    }
+
+    public static BlurMaskView getBlurSettings(StickerEditor editor) {
+        return editor.stickerEditView.getBlurMaskView();
+    }
+
+    public static app.core.base.cutout.element.presenter.ElementPresenter getPreviewController(StickerEditor editor) {
+        return editor.previewController;
+    }
+
+    public static CropPresenter getCompareController(StickerEditor editor) {
+        return editor.cropPresenter;
+    }
+
+    public static View getMainPanel(StickerEditor editor) {
+        return editor.bottomContainer;
+    }
+
+    public static Object getPanelTag(StickerEditor editor) {
+        return editor.sessionId;
+    }
+
+    public static Activity getHostActivity(StickerEditor editor) {
+        return editor.activity;
+    }
+
+    public static app.core.base.cutout.editor.widget.LayerPanel getMaterialAdapter(StickerEditor editor) {
+        return editor.materialAdapter;
+    }
+
+    public static Object getTemplateSource(StickerEditor editor) {
+        return editor.template;
+    }
+
+    public static MaterialItem getTemplate(StickerEditor editor) {
+        return editor.template;
+    }
+
+    public static Object getCategorySource(StickerEditor editor) {
+        return editor.category;
+    }
+
+    public static MaterialItem getCategory(StickerEditor editor) {
+        return editor.category;
+    }
+
+    public static Object getMaterialSource(StickerEditor editor) {
+        return editor.material;
+    }
+
+    public static MaterialItem getMaterial(StickerEditor editor) {
+        return editor.material;
+    }
+
+    public static Object getEntrySource(StickerEditor editor) {
+        return editor.entry;
+    }
+
+    public static MaterialItem getEntry(StickerEditor editor) {
+        return editor.entry;
+    }
+
+    /** Back from a sub panel: the main panel shows again and nothing is edited. */
+    public static void reset(StickerEditor editor) {
+        editor.bottomContainer.setVisibility(View.VISIBLE);
+        editor.subPanelController = null;
+    }
+
+    public static void setPageState(StickerEditor editor, int state) {
+        editor.pageState = state;
+    }
+
+    public static void setPendingFlag(StickerEditor editor, boolean pending) {
+        editor.pendingFlag = pending;
+    }
+
+    public static void hideMainPanel(StickerEditor editor) {
+        editor.bottomContainer.setVisibility(View.INVISIBLE);
+    }
+
+    public static void showPanel(StickerEditor editor, ToolPanel panel) {
+        editor.panelController.show(panel);
+    }
+
+    public static void showAddPanel(StickerEditor editor) {
+        showPanel(editor, editor.panelController.createDefaultPanel());
+    }
+
+    /** The undo count follows the steps kept. */
+    public static void refreshUndoState(StickerEditor editor) {
+        editor.editCount = editor.panelController.stack().size();
+    }
+
+    public static void setTextEditing(StickerEditor editor, boolean editing) {
+        editor.textEditing = editing;
+    }
+
+    public static void setEraserPanelShown(StickerEditor editor, boolean shown) {
+        editor.isEraserMode = shown;
+    }
+
+    public static void setExporting(StickerEditor editor, boolean exporting) {
+        editor.exporting = exporting;
+    }
+
+    public static void setSaving(StickerEditor editor, boolean saving) {
+        editor.saving = saving;
+    }
+
+    public static void setRewardCallback(StickerEditor editor, RewardCallback callback) {
+        editor.rewardCallback = callback;
+    }
+
+    public static void setLockVisible(StickerEditor editor, boolean visible) {
+        editor.lockVisible = visible;
+        if (editor.rewardLabel != null) {
+            editor.rewardLabel.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public static void setEditingSticker(StickerEditor editor, LayerGroup sticker) {
+        editor.cutoutSticker = sticker;
+    }
+
+    /** Starts the export when the page is ready for it (mode 0 share, 1 save). */
+    public static void startExport(StickerEditor editor, boolean ready, int mode) {
+        if (ready) {
+            editor.exportPresenter.start(mode);
+        }
+        editor.exporting = false;
+    }
+
+    /** Ready to share or save: the view has a picture and no layer waits to be loaded. */
+    public static boolean checkShareReady(StickerEditor editor, StickerEditView view) {
+        return view.getBackgroundBitmap() != null && !editor.isLoading.get();
+    }
+
+    public static boolean checkSaveReady(StickerEditor editor, StickerEditView view) {
+        return checkShareReady(editor, view);
+    }
+
+    /** A VIP user (or no callback) needs no unlock; otherwise the reward callback waits for the reward. */
+    public static void requestWatermarkUnlock(StickerEditor editor, RewardCallback callback) {
+        if (VipState.isVip()) {
+            if (callback != null) {
+                callback.onRewarded();
+            }
+            return;
+        }
+        editor.rewardCallback = callback;
+    }
+
+    /** Takes the material on (it is the page's material now) and tells whether it could be. */
+    public static void loadMaterial(StickerEditor editor, MaterialItem item, CheckedCallback callback) {
+        boolean loaded = item != null && item.getId() != null;
+        if (loaded) {
+            editor.material = item;
+        }
+        callback.onChecked(loaded);
+    }
+
+    public static void refreshMaterialState(StickerEditor editor) {
+        setLockVisible(editor, editor.material != null && !editor.material.isUnlocked());
+    }
+
+    /** The material panel's confirm: a locked material waits for its reward first. */
+    public static void confirmMaterial(StickerEditor editor) {
+        if (editor.material != null && !editor.material.isUnlocked() && !VipState.isVip()) {
+            requestWatermarkUnlock(editor, editor.rewardCallback);
+            return;
+        }
+        reset(editor);
+    }
+
+    public static void trackAction(StickerEditor editor, String action) {
+        app.ads.camera.module.bridge.EventTracker.trackEvent("cutout_edit_page", action, null, null, null);
+    }
+
+    public static void trackPageShow(StickerEditor editor) {
+        app.ads.camera.module.bridge.EventTracker.trackEvent("cutout_sub_page", editor.templateName, null, null, null);
+    }
+
+    public static void trackEditEvent(StickerEditor editor, String name, String function, String tab, String layer,
+                                      String result) {
+        app.ads.camera.module.bridge.EventTracker.trackEvent(name, function, tab, layer, result);
+    }
+
+    public static void trackClickEvent(StickerEditor editor, String name, String function, String tab, String id,
+                                       String result) {
+        app.ads.camera.module.bridge.EventTracker.trackEvent(name, function, tab, id, result);
     }
 }

@@ -8,19 +8,28 @@ import app.ui.screen.Screen;
  * Screen with index, tab and remove-at callbacks, exposing a ScreenModel and ShadowParams.
  */
 public interface FilterController extends Screen {
-    void onSetIndex(int index);
+    default void onSetIndex(int index) {
+    }
 
-    void onPrepare();
+    default void onPrepare() {
+    }
 
-    void onRemoveAt(int index);
+    default void onRemoveAt(int index) {
+    }
 
-    ScreenModel getNode();
+    default ScreenModel getNode() {
+        return null;
+    }
 
-    void onSetTab(int position);
+    default void onSetTab(int position) {
+    }
 
-    void onFinish();
+    default void onFinish() {
+    }
 
-    ShadowParams getShadowParams();
+    default ShadowParams getShadowParams() {
+        return null;
+    }
 
     void onShow();
 
@@ -53,5 +62,32 @@ public interface FilterController extends Screen {
     /** The screen the panel serves, or null. */
     default app.ui.data.ScreenNode getAppContext() {
         return null;
+    }
+
+    // What the cutout page's effect panel asks of its controller; a controller without those options keeps these.
+    default void onProgressChanged(int progress) {
+    }
+
+    default void refreshEffect() {
+    }
+
+    default app.lib.model.EditParams getCurrent() {
+        return null;
+    }
+
+    default void setType(int type) {
+    }
+
+    default void setSize(int size) {
+    }
+
+    default void apply() {
+    }
+
+    default app.core.base.cutout.editor.edit.effect.EffectParams getResult() {
+        return null;
+    }
+
+    default void restoreDefaults() {
     }
 }

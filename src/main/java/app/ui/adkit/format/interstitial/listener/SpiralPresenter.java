@@ -9,21 +9,30 @@ import app.ui.screen.Screen;
  * bindCallback.
  */
 public interface SpiralPresenter extends Screen {
-    void onItemClick(ScreenNode msg, String text);
+    default void onItemClick(ScreenNode msg, String text) {
+    }
 
     void onShow();
 
-    void onRelease();
+    default void onRelease() {
+    }
 
-    int getCount();
+    default int getCount() {
+        return 0;
+    }
 
-    void onReset();
+    default void onReset() {
+    }
 
-    String getLabel();
+    default String getLabel() {
+        return null;
+    }
 
-    void setLevel(int position);
+    default void setLevel(int position) {
+    }
 
-    void bindCallback(CheckedCallback callback);
+    default void bindCallback(CheckedCallback callback) {
+    }
 
     // What the spiral menu panel asks of its presenter; a presenter without a menu keeps these.
 
@@ -52,5 +61,25 @@ public interface SpiralPresenter extends Screen {
     /** The panel's menu callback, as bindCallback takes it. */
     default void setCheckedCallback(CheckedCallback callback) {
         bindCallback(callback);
+    }
+
+    // What the cutout page's text panel asks of its presenter; a presenter without a text panel keeps these.
+    default void selectIndex(int index) {
+    }
+
+    default void onItemSelected(app.core.base.cutout.resource.online.data.model.MaterialItem item, String text) {
+    }
+
+    default void pickImage() {
+    }
+
+    default void apply() {
+    }
+
+    default void clearChecked() {
+    }
+
+    default String getText() {
+        return null;
     }
 }
