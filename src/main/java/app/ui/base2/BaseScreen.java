@@ -11,7 +11,7 @@ import app.widget.size.cache.model.ImageInfo;
 /**
  * Holds the view, node, focus and operation for one screen; the view is inflated once and reused.
  */
-public abstract class BaseScreen<IOperation> implements ScreenContract<IOperation>, app.common.model.LayerItem {
+public abstract class BaseScreen<IOperation> implements ScreenContract<IOperation> {
 
     /**
      * -1 means no container has been assigned.
@@ -253,12 +253,6 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     }
 
     public void onRecycle() {
-    }
-
-    /** The node the screen stands for now (a layer's screen, as the cutout edit page reads it). */
-    @Override
-    public ScreenNode refresh() {
-        return getScreenNode();
     }
 
     /** Where the edit page was opened from and the style it opened with. */

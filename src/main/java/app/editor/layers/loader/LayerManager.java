@@ -134,8 +134,10 @@ public class LayerManager {
         return styleMap;
     }
 
-    public app.ui.base2.BaseScreen getEntry(BaseLayer layer) {
-        return styleMap.get(layer);
+    /** The layer's screen, as the type the caller takes it (the cutout edit page's layer screens are LayerItems). */
+    @SuppressWarnings("unchecked")
+    public <T extends app.ui.base2.BaseScreen> T getEntry(BaseLayer layer) {
+        return (T) styleMap.get(layer);
     }
 
     /** getEntry(ScreenNode) under the name the template-node steps call it by. */
