@@ -118,6 +118,13 @@ public interface StickerView {
     LayerGroup getCurrentEffectsSticker();
     BaseLayer getHandingLayer();
 
+    /** The layer becomes the selected one (the cutout page's layer list tap); false when it is not on the canvas. */
+    boolean selectLayer(BaseLayer layer);
+
+    default void clearHandling() {
+        setHandingLayer(null);
+    }
+
     /** clearStickerView under the remove-watermark dialog's name. */
     default void clearEdit() {
         clearStickerView();
