@@ -8,6 +8,11 @@ public final class ApiException extends Exception {
     public int code;
     public String msg;
 
+    /** The scan loaders' name for {@link #getErrorMsg}. */
+    public final String getErrorMessage() {
+        return getErrorMsg();
+    }
+
     public final String getErrorMsg() {
         return msg;
     }

@@ -10,6 +10,11 @@ public final class AgeParserKt {
         return AgeParser.parseIntSafe(text);
     }
 
+    /** The magic scan's name for {@link #getValue}. */
+    public static int parse(String text) {
+        return getValue(text);
+    }
+
     /** The age in a text such as "30岁", or -1. */
     public static int parseAge(String text) {
         return AgeParser.parseAge(text);

@@ -14,6 +14,20 @@ public final class ChangeFaceApi {
     private ChangeFaceApi() {
     }
 
+    /** The scan loaders' calls. The magic (age) request: buildUrl with the age as its title, defaults as buildUrlWithDefaults. */
+    public static String requestMagic(ChangeFaceApi api, int age, String faceId, String templateUrl, int type,
+                                      boolean is3D, int mask, Object marker) {
+        return buildUrlWithDefaults(api, String.valueOf(age), faceId, templateUrl, type, is3D, mask, marker);
+    }
+
+    /** The faces of the picture at {@code path}, with their face value (the appearance score request); bit 2 of mask: no progress listener. */
+    public static app.base.scan.module.photo.FaceList requestFaces(ChangeFaceApi api, String path,
+            app.codec.ProgressListener listener, boolean originalSize, int useCatch, int mask, Object marker)
+            throws app.codec.ApiException {
+        return new app.base.scan.module.photo.FaceList(FaceApi.INSTANCE.requestAppearanceScore(path,
+                (mask & 2) != 0 ? null : listener, originalSize, useCatch));
+    }
+
     public final String buildUrl(String faceId, String name, String url, int type) {
         return buildUrl(name, faceId, url, type, false);
     }

@@ -18,6 +18,11 @@ import app.ads.camera.module.PackageResolver;
  * 负责在脸部区域添加遮罩效果
  */
 public class FaceOverlay {
+
+    /** The scan page's call: the mask over the face it found. */
+    public static Bitmap overlay(Bitmap sourceBitmap, app.base.scan.module.photo.Configuration2 face) {
+        return applyFaceOverlay(sourceBitmap, face == null ? null : face.info);
+    }
     
     /**
      * 在脸部区域应用遮罩效果

@@ -18,6 +18,11 @@ public final class FilterRegistry {
     public static final FilterRegistry Companion = INSTANCE;
     public static final FilterRegistry instance = INSTANCE;
 
+    /** The scan loaders' name for {@link #getTypeCode}. */
+    public int getInt(String type) {
+        return getTypeCode(type);
+    }
+
     /**
      * Static and unsynchronized; stays null until setImageProcessor is called, and
      * getImageProcessor returns whatever was last assigned.

@@ -4,6 +4,8 @@ import com.mmxjandroid.txcameracts.R;
 
 /** Texts of the effect preview pages (the choices, the title and the tip). */
 public final class ResourceKeys {
+    /** The unit after the face value scan's score. */
+    public static final int points = R.string.points;
     public static final int preview_select_comic = R.string.preview_select_comic;
     public static final int preview_select_3d_cartoon = R.string.preview_select_3d_cartoon;
     public static final int preview_select_hand_drawn = R.string.preview_select_hand_drawn;

@@ -33,6 +33,11 @@ public interface ShareView {
     /** The face fusion choices of a user for a fusion function (its type and settings). */
     java.util.List<photo.watermark.magic.module.feature.function.record.RecordItem> getList(String userId, String type, String info);
 
+    /** The text the face value scan shows for a rate; none by default. */
+    default String describe(String rate) {
+        return null;
+    }
+
     /** The result page's loading animation; 0 keeps the layout's. */
     default int getLoadingAnimRes() {
         return 0;

@@ -18,6 +18,9 @@ public final class UserSession {
 
     public ShareView getInstance() { return styles; }
 
+    /** The scan page's name for the host's share view. */
+    public ShareView getShareView() { return styles; }
+
     public CarrierConfig getCarrierInfo() { return carrierInfo; }
 
     public static CarrierConfig carrierInfo;

@@ -35,4 +35,17 @@ public interface StickerDownloadCallback {
      */
     public void onDownloadPaused(int rId, @NonNull String stickerId, @Nullable AppContext2 task);
 
+    /** The resource tabs' generation: a sticker's download asked for, a page asked for, a usable sticker tapped, one picked. */
+    default void onStickerAdded(int classifyId, String classifyName, app.main.module.resource.fragment.data.sticker.model.AppContext2 sticker) {
+    }
+
+    default void onRequestTab(int classifyId, int page) {
+    }
+
+    default void onStickerLocked(int classifyId, String classifyName, app.main.module.resource.fragment.data.sticker.model.AppContext2 sticker) {
+    }
+
+    default void onStickerSelected(String stickerId, String classifyName) {
+    }
+
 }

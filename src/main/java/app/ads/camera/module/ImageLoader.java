@@ -93,6 +93,14 @@ public final class ImageLoader {
     /**
      * 使用Glide加载图片
      */
+    /** The address Glide loads for a picture: a local file's path as a file address, any other address as it is. */
+    public static String toUrl(String path) {
+        if (path == null || path.isEmpty() || path.contains("://")) {
+            return path;
+        }
+        return android.net.Uri.fromFile(new java.io.File(path)).toString();
+    }
+
     public static final void loadWithGlide(@NotNull ImageView imageView, @Nullable String imageUrl, @DrawableRes int placeholderResId, @DrawableRes int errorResId, @NotNull DiskCacheStrategy diskCacheStrategy, boolean isOriginSized, boolean isUseSimpleLoad) {
         Ref.LongRef startTime = new Ref.LongRef();
         startTime.element = System.currentTimeMillis();

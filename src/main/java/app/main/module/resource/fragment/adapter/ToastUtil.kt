@@ -467,12 +467,12 @@ class ToastUtil(
         private val downloadProgressUI: DownloadProgressUI?
 
         init {
-            icon = itemView.findViewById<ImageView>(StringDecoder.img_item_icon)
-            downloadFlag = itemView.findViewById<ImageView>(StringDecoder.img_download_flag)
-            progressBar = itemView.findViewById<SeekBar>(StringDecoder.support_skbar_progress)
-            selectIcon = itemView.findViewById<ImageView>(StringDecoder.img_select)
-            obscurationView = itemView.findViewById(StringDecoder.obscuration_view)
-            needBuyIcon = itemView.findViewById(StringDecoder.iv_need_buy_tip)
+            icon = itemView.findViewById<ImageView>(StringDecoder.img_item_icon)!!
+            downloadFlag = itemView.findViewById<ImageView>(StringDecoder.img_download_flag)!!
+            progressBar = itemView.findViewById<SeekBar>(StringDecoder.support_skbar_progress)!!
+            selectIcon = itemView.findViewById<ImageView>(StringDecoder.img_select)!!
+            obscurationView = itemView.findViewById(StringDecoder.obscuration_view)!!
+            needBuyIcon = itemView.findViewById(StringDecoder.iv_need_buy_tip)!!
             downloadProgressUI = itemView.findViewById<DownloadProgressUI?>(StringDecoder.pb_download_progress)
         }
 
@@ -578,7 +578,7 @@ class ToastUtil(
         private val titleView: TextView
 
         init {
-            titleView = itemView.findViewById<TextView>(StringDecoder.tv_topic_title)
+            titleView = itemView.findViewById<TextView>(StringDecoder.tv_topic_title)!!
         }
 
         fun bindTitle(str: String) {

@@ -1,0 +1,13 @@
+package app.base.scan.module.photo;
+
+import app.cache7.CacheSync;
+
+/** How long a scan's result is kept, in seconds (the cloud file's "scan_cache_ttl", two hours by default). */
+public final class CacheEntry {
+    private CacheEntry() {
+    }
+
+    public static int getTtl() {
+        return CacheSync.getInt("scan_cache_ttl", 7200);
+    }
+}
