@@ -9,6 +9,18 @@ import app.ui.loading.overlay.OverlayHost
  * the watermark removal and its outcome, and leaving the page.
  */
 interface FeedRefreshView : OverlayHost, ToastView {
+  companion object {
+    /** The template list's head bar drawn under the status bar: it is padded by the bar's height. */
+    @JvmStatic
+    fun bind(page: androidx.fragment.app.Fragment, top: android.view.View?) {
+      if (top == null) return
+      val res = page.resources
+      val id = res.getIdentifier("status_bar_height", "dimen", "android")
+      val height = if (id > 0) res.getDimensionPixelSize(id) else 0
+      top.setPadding(top.paddingLeft, height, top.paddingRight, top.paddingBottom)
+    }
+  }
+
   /** A page of recommendations arrived; [refresh] replaces the list, else it is appended. */
   fun onListLoaded(list: List<FeedBean>, refresh: Boolean)
 
