@@ -31,6 +31,15 @@ public class AdCardHolder extends BaseHolder<MaterialBean> {
         cardView.setPosition(position);
     }
 
+    /** The saved page's feed names: the card's report (page and source) and its binding. */
+    public void trackEvent(String page, String source) {
+        setSourceAndContainer(page, source);
+    }
+
+    public void bind(MaterialBean materialBean) {
+        bindMaterial(materialBean);
+    }
+
     public void setSourceAndContainer(String container, String source) {
         // Both setters receive container; the source argument is not used.
         cardView.setFromSource(container);

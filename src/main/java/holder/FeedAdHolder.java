@@ -45,6 +45,23 @@ public class FeedAdHolder extends BaseHolder<NativeAdBinder> {
         adView.bind(nativeAdBinder, adPosition);
     }
 
+    /** The saved page's feed names: which feed ad the row shows, whether shown large, and its row. */
+    public int adIndex;
+    public boolean expanded;
+
+    public void bindContent(int adIndex) {
+        this.adIndex = adIndex;
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    public void bindPosition(int position) {
+        setPosition(position);
+        setClickPosition(position);
+    }
+
     /**
      * Writes adPosition, separate from the inherited position field.
      */

@@ -128,6 +128,22 @@ public final class WatermarkViewHolder extends BaseAdapter.ViewHolder {
         itemView.findViewById(R.id.iv_remove_dash_close).setVisibility(View.GONE);
     }
 
+    /** The saved page's feed names: the head bound with or without its recommendations' title, the watermark taken off, the head bound again. */
+    public boolean hasRecommend;
+
+    public final void setWatermarkVisible(boolean hasRecommend) {
+        this.hasRecommend = hasRecommend;
+        bind(hasRecommend);
+    }
+
+    public final void removeWatermark() {
+        hideViews();
+    }
+
+    public final void refreshWatermark() {
+        bind(hasRecommend);
+    }
+
     public final void bind(boolean hasRecommend) {
         // Call through the default-argument variant, so the flag keeps its declared default
         String imagePath = WatermarkUtils.getImagePath$default(presenter, false, 1, null);

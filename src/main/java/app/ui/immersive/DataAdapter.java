@@ -1,6 +1,7 @@
 package app.ui.immersive;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -121,6 +122,31 @@ public abstract class DataAdapter<T_DATA> extends BaseAdapter<T_DATA> {
         layoutParams.setFullSpan(true);
         footer.setLayoutParams(layoutParams);
         return footer;
+    }
+
+    /** The feed adapters' generation: the inflater, a row removed (as an ad row's delete asks), and the bind with payloads. */
+    public final LayoutInflater obtainInflater(Context context) {
+        return getLayoutInflater(context);
+    }
+
+    public void removeItem(int index) {
+        if (index >= 0 && index < items.size()) {
+            items.remove(index);
+            notifyItemRemoved(index);
+        }
+    }
+
+    public void onDelete(int position) {
+        removeItem(position);
+    }
+
+    public void onBindViewHolder(BaseRecyclerAdapter.BaseAdvertHolder holder, int position, List<Object> payloads) {
+        super.onBindViewHolder((BaseAdapter.ViewHolder) holder, position, payloads);
+    }
+
+    @Override
+    public void onBindViewHolder(BaseAdapter.ViewHolder holder, int position, List<Object> payloads) {
+        onBindViewHolder((BaseRecyclerAdapter.BaseAdvertHolder) holder, position, payloads);
     }
 
     /** The feed adapters' generation: they make and bind their data rows here. */
