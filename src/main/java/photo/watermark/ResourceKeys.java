@@ -6,6 +6,8 @@ import com.mmxjandroid.txcameracts.R;
 public final class ResourceKeys {
     public static final int transfer_desc = R.string.transfer_desc;
     public static final int detect_failed = R.string.detect_failed;
+    /** The unit after the face value scan's score. */
+    public static final int points = R.string.points;
     public static final int preview_select_comic = R.string.preview_select_comic;
     public static final int preview_select_3d_cartoon = R.string.preview_select_3d_cartoon;
     public static final int preview_select_hand_drawn = R.string.preview_select_hand_drawn;
