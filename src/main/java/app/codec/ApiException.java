@@ -8,18 +8,13 @@ public final class ApiException extends Exception {
     public int code;
     public String msg;
 
-    /** The scan loaders' name for {@link #getErrorMsg}. */
+    /** The scan loaders' and the watermark filter's name for {@link #getErrorMsg}. */
     public final String getErrorMessage() {
         return getErrorMsg();
     }
 
     public final String getErrorMsg() {
         return msg;
-    }
-
-    /** Same as {@link #getMsg}, as the watermark filter names it. */
-    public final String getErrorMessage() {
-        return this.msg;
     }
 
     /** Same as {@link #getMsg}. */

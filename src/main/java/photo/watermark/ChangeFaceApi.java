@@ -33,14 +33,6 @@ public final class ChangeFaceApi {
         return buildUrlWithDefaults(api, String.valueOf(age), faceId, templateUrl, type, is3D, mask, marker);
     }
 
-    /** The faces of the picture at {@code path}, with their face value (the appearance score request); bit 2 of mask: no progress listener. */
-    public static app.base.scan.module.photo.FaceList requestFaces(ChangeFaceApi api, String path,
-            app.codec.ProgressListener listener, boolean originalSize, int useCatch, int mask, Object marker)
-            throws app.codec.ApiException {
-        return new app.base.scan.module.photo.FaceList(FaceApi.INSTANCE.requestAppearanceScore(path,
-                (mask & 2) != 0 ? null : listener, originalSize, useCatch));
-    }
-
     public final String buildUrl(String faceId, String name, String url, int type) {
         return buildUrl(name, faceId, url, type, false);
     }
@@ -141,10 +133,14 @@ public final class ChangeFaceApi {
         };
     }
 
-    /** requestFaces with the arguments whose bit is set in {@code mask} left at their defaults (2: no listener). */
-    public static Call<List<FaceInfo>> requestFaces(ChangeFaceApi api, String text, ProgressListener listener,
-            boolean compress, int type, int mask, Object marker) {
-        return api.requestFaces(text, (mask & 2) != 0 ? null : listener, compress, type);
+    /**
+     * The faces the server finds for a recognised text (the scan loaders' and the text recognition engine's call), run
+     * now; bit 2 of mask: no progress listener.
+     */
+    public static app.base.scan.module.photo.FaceList requestFaces(ChangeFaceApi api, String text, ProgressListener listener,
+            boolean compress, int type, int mask, Object marker) throws Exception {
+        return new app.base.scan.module.photo.FaceList(
+                api.requestFaces(text, (mask & 2) != 0 ? null : listener, compress, type).execute());
     }
 
     private static void putParams(JSONObject params, String text, int type) {

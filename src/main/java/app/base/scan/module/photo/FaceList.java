@@ -3,19 +3,25 @@ package app.base.scan.module.photo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.codec.ApiResult;
 import photo.watermark.FaceInfo;
 
 /** The faces of a face value answer. */
 public class FaceList {
     public final List<Configuration2> faces = new ArrayList<>();
+    public final List<FaceInfo> infos = new ArrayList<>();
 
-    public FaceList(ApiResult<FaceInfo> result) {
-        if (result != null && result.getData() != null) {
-            for (FaceInfo info : result.getData()) {
+    public FaceList(List<FaceInfo> result) {
+        if (result != null) {
+            for (FaceInfo info : result) {
+                infos.add(info);
                 faces.add(new Configuration2(info));
             }
         }
+    }
+
+    /** The faces as the server gave them (the text recognition engine reads them so). */
+    public List<FaceInfo> execute() {
+        return infos;
     }
 
     public List<Configuration2> getFaces() {
