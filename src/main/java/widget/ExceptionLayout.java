@@ -73,6 +73,16 @@ public class ExceptionLayout extends FrameLayout {
         this.reloadListener = listener;
     }
 
+    /** The reload listener under the resource tab page's name. */
+    public interface OnReloadClickListener extends ReloadListener {
+        void onReloadClick();
+
+        @Override
+        default void onReload() {
+            onReloadClick();
+        }
+    }
+
     public LayoutState getLayoutState() {
         return layoutState;
     }
