@@ -23,4 +23,22 @@ public interface DownloadCallback {
     /** The download ended, either way (after onSuccess or onFailure). */
     default void onFinished(DownloadTask task) {
     }
+
+    /** The interface's default bodies, as Kotlin callers built against it reach them. */
+    final class DefaultImpls {
+        private DefaultImpls() {
+        }
+
+        public static void onSuccess(DownloadCallback callback, DownloadTask task) {
+        }
+
+        public static void onFailure(DownloadCallback callback, DownloadTask task) {
+        }
+
+        public static void onProgress(DownloadCallback callback, int progress) {
+        }
+
+        public static void onCancel(DownloadCallback callback, DownloadTask task) {
+        }
+    }
 }

@@ -7,6 +7,8 @@ public final class FilterKeys {
     public static final String BRIGHTNESS = "brightness";
     public static final String SATURATION = "saturation";
     public static final String CONTRAST = "contrast";
+    public static final String STRENGTH = "strength";
+    public static final String RADIUS = "radius";
 
     private FilterKeys() {
     }

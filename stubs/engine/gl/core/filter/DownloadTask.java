@@ -11,8 +11,14 @@ import java.util.List;
 import engine.gl.core.frame.FrameSource;
 
 /** A filter node of the graph: its program id, input texture, output size and the nodes it feeds. */
-public class DownloadTask implements FrameSource {
+public class DownloadTask implements FrameSource, render.engine.core.filter.Filter {
     public final List<DownloadTask> targets = new ArrayList<>();
+    /** The named values the filter is set with (strength, radius, brightness ...). */
+    public final java.util.Map<String, Float> params = new java.util.HashMap<>();
+
+    public void setParam(String key, float value) {
+        params.put(key, value);
+    }
     public int programId;
     public int inputTextureId;
     public int width;

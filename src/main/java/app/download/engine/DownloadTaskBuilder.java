@@ -33,4 +33,26 @@ public final class DownloadTaskBuilder {
     public DownloadTask build(String url) {
         return create(url);
     }
+
+    /** The tasks made so far, by id, until deleted. */
+    final java.util.Map<Integer, DownloadTask> tasks = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** A task made and kept by its id, so it can be deleted later. */
+    public DownloadTask createTracked(String url) {
+        DownloadTask task = create(url);
+        tasks.put(task.getId(), task);
+        return task;
+    }
+
+    /** Stops the task of the id (if kept) and deletes its file and partial file. */
+    public void deleteTask(int id, String path) {
+        DownloadTask task = tasks.remove(id);
+        if (task != null) {
+            task.pause();
+        }
+        if (path != null) {
+            new java.io.File(path).delete();
+            new java.io.File(path + ".temp").delete();
+        }
+    }
 }

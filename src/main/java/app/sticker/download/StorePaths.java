@@ -50,6 +50,11 @@ public class StorePaths {
      * Returns an empty string until getStoreDir has resolved and saved a root, so callers should
      * go through getStoreDir.
      */
+    /** The root the store's downloads go under (the store folder). */
+    public static String getStoreDownRoot(Context context) {
+        return getStoreDir(context);
+    }
+
     public static String getRootPath(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getString("key_store_res_root_path", "");
     }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.sticker.download.StorePaths;
 import task.DownloadCallback;
-import app.download.task.DownloadTaskBuilder;
+import app.download.engine.DownloadTaskBuilder;
 import app.effects.bloom.BloomFilter;
 
 import app.cache7.CacheSync;
@@ -55,11 +55,11 @@ public final class AdStyle {
         }
 
         @Override
-        public void onSuccess(app.download.task.DownloadTask downloadTask) {
+        public void onSuccess(app.download.engine.DownloadTask downloadTask) {
             task.DownloadCallback.DefaultImpls.onSuccess(this, downloadTask);
         }
 
-        public abstract void onFinished(app.download.task.DownloadTask downloadTask, boolean success);
+        public abstract void onFinished(app.download.engine.DownloadTask downloadTask, boolean success);
     }
 
     // Static accessors used by the download callbacks.
@@ -166,7 +166,7 @@ public final class AdStyle {
         Layer2 layer2 = new Layer2(AppFacade.getContext());
         int download = layer2.download(property, cachePath, new task.DownloadCallback() {
             @Override
-            public void onSuccess(app.download.task.DownloadTask downloadTask) {
+            public void onSuccess(app.download.engine.DownloadTask downloadTask) {
                 DownloadCallback.DefaultImpls.onSuccess(this, downloadTask);
                 // Success and failure both move on to the next key, so one failed file does not
                 // stall the sequential pass.
@@ -174,7 +174,7 @@ public final class AdStyle {
             }
 
             @Override
-            public void onFailure(app.download.task.DownloadTask downloadTask) {
+            public void onFailure(app.download.engine.DownloadTask downloadTask) {
                 DownloadCallback.DefaultImpls.onFailure(this, downloadTask);
                 AdStyle.advanceOf(AdStyle.INSTANCE);
             }
@@ -185,7 +185,7 @@ public final class AdStyle {
             }
 
             @Override
-            public void onCancel(app.download.task.DownloadTask downloadTask) {
+            public void onCancel(app.download.engine.DownloadTask downloadTask) {
                 DownloadCallback.DefaultImpls.onCancel(this, downloadTask);
             }
         });
@@ -284,7 +284,7 @@ public final class AdStyle {
         }
         new Layer2(context).download(property, cachePath, new task.DownloadCallback() {
             @Override
-            public void onSuccess(app.download.task.DownloadTask downloadTask) {
+            public void onSuccess(app.download.engine.DownloadTask downloadTask) {
                 int fileStep;
                 if (filterItemHolder != null) {
                     // A finished file reports its share as a whole: 100 when it is the only file,
@@ -316,7 +316,7 @@ public final class AdStyle {
             }
 
             @Override
-            public void onFailure(app.download.task.DownloadTask downloadTask) {
+            public void onFailure(app.download.engine.DownloadTask downloadTask) {
                 AdStyle adStyle = AdStyle.INSTANCE;
                 // Setting cancelled stops downloadFilter from starting the remaining files, and
                 // all files of this filter are deleted so a half-downloaded set is not left
@@ -372,7 +372,7 @@ public final class AdStyle {
             }
 
             @Override
-            public void onCancel(app.download.task.DownloadTask downloadTask) {
+            public void onCancel(app.download.engine.DownloadTask downloadTask) {
                 AdStyle.FilterItemHolder holder = filterItemHolder;
                 if (holder != null) {
                     holder.onCancel(downloadTask);
