@@ -10,6 +10,20 @@ import app.sticker.store.data.model.AppContext2;
  * sticker id, while success reports only the sticker id.
  */
 public interface StickerDownloadCallback {
+    // The face store's sticker list (app/core/face/resource/material/topic/holder/AdStyle): a sticker picked,
+    // a page asked for, a sticker's download asked for, a paid sticker tapped.
+    default void onItemSelected(String stickerId, String classifyName) {
+    }
+
+    default void onLoad(int type, int page) {
+    }
+
+    default void onAdd(int type, String classifyName, app.core.face.resource.material.sticker.download.bean.StickerInfo sticker) {
+    }
+
+    default void onVipClick(int type, String classifyName, app.core.face.resource.material.sticker.download.bean.StickerInfo sticker) {
+    }
+
     /**
      * 下载进度回调
      *

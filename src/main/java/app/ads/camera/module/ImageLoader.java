@@ -249,6 +249,11 @@ public final class ImageLoader {
         return withWebpFormat(imageUrl);
     }
 
+    /** The same as resolveUrl, as the face store's sticker list calls it. */
+    public static final String load(@Nullable final String imageUrl) {
+        return resolveUrl(imageUrl);
+    }
+
     /** A picture's path as the Uri Glide loads: one with a scheme as it is, a file path as a file Uri. */
     public static final android.net.Uri toUri(@Nullable final String path) {
         if (path == null) {

@@ -23,17 +23,16 @@ import app.core.face.resource.material.CutoutSticker;
 import app.core.face.resource.material.Drawables;
 import app.core.face.resource.material.EventTracker;
 import app.core.face.resource.material.StringDecoder;
-import app.core.face.resource.material.data.model.entity.StickerInfo;
-import app.core.face.resource.material.data.model.entity.StickerTopic;
+import app.core.face.resource.material.sticker.download.bean.StickerInfo;
+import app.core.face.resource.material.sticker.download.bean.StickerTopic;
 import app.sticker.listener.StickerDownloadCallback;
-import app.core.face.resource.user.vip.VipManager;
+import app.ads.camera.api.VipManager;
 import app.net.error.ErrorInfo;
 import app.sdk.cutout.engine.core.provider.CutoutProvider;
 import app.sdk.cutout.engine.core.track.StickerTracker;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import u921u94du94bu93e.u921u94bu924u94du915u91cu924u924.u915u924u923u94du915u94du932u94bu941_2;
-import u921u94du94bu93e.u921u94bu924u94du915u91cu924u924.u923u924u941u93eu94d_2;
+import kotlin.collections.CollectionsKt;
 
 public final class AdStyle extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int type;
@@ -433,7 +432,7 @@ public final class AdStyle extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // index starts at 0 and only increases, so this branch is not reached in normal
                 // iteration.
                 if (index < 0) {
-                    u915u924u923u94du915u94du932u94bu941_2.कजररलड();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 boolean matches = true;
                 if (!(item instanceof StickerInfo) || !Intrinsics.areEqual(((StickerInfo) item).getId(), resourceId)) {
@@ -447,9 +446,9 @@ public final class AdStyle extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 index = nextIndex;
             }
             if (!matched.isEmpty()) {
-                if (u923u924u941u93eu94d_2.कजकर(matched) instanceof StickerInfo) {
+                if (CollectionsKt.last(matched) instanceof StickerInfo) {
                     // Carry the cached download state over to the matching item
-                    StickerInfo stickerInfo = (StickerInfo) u923u924u941u93eu94d_2.कजकर(matched);
+                    StickerInfo stickerInfo = (StickerInfo) CollectionsKt.last(matched);
                     stickerInfo.setPath(sticker.getPath());
                     stickerInfo.setDone(sticker.isDone());
                     SelectionCache.INSTANCE.setSelected((StickerInfo) null);
