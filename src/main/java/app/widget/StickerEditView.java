@@ -127,6 +127,16 @@ public class StickerEditView extends FrameLayout {
         return stickerLayout == null ? null : stickerLayout.getStickerView();
     }
 
+    // What the mask editor (app/editor/sticker/ui/mask/loader/AbstractAdLoader) asks of the view.
+    public LayerGroup getHandingGroupLayer() {
+        return stickerLayout == null ? null : stickerLayout.getHandingGroupLayer();
+    }
+
+    /** A mask's depth changed: the view draws again. */
+    public void applyEdit(app.editor.sticker.ui.view.layer.Picture mask, int depth) {
+        refresh();
+    }
+
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();

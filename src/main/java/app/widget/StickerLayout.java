@@ -422,6 +422,24 @@ public class StickerLayout extends FrameLayout {
         return stickerView.getHandingLayer();
     }
 
+    // What the mask editor (app/editor/sticker/ui/mask/loader/AbstractAdLoader) asks of the layout.
+    /** The group's mask made from the shape's picture, switched on. */
+    public Picture applyEditToLayer(LayerGroup group, Bitmap bitmap) {
+        Picture mask = group.ensureMaskLayer(bitmap);
+        mask.setMaskEnabled(true);
+        stickerView.invalidateLayers();
+        return mask;
+    }
+
+    /** The background's mask made from the shape's picture. */
+    public Picture drawLayerBitmap(Bitmap bitmap) {
+        Picture mask = new LayerGroup(new DisplayUtil(), bitmap).ensureMaskLayer(bitmap);
+        mask.setMaskEnabled(true);
+        stickerView.setBackgroundLayerMask(mask);
+        stickerView.invalidateLayers();
+        return mask;
+    }
+
     /** The background's shadow, as the shadow edit sets it. */
     public app.shadow.model.ShadowParams backgroundShadow;
 

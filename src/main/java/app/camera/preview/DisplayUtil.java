@@ -12,6 +12,20 @@ public class DisplayUtil {
     public int mode;
     /** The element's source id (the key of its colour filter in the layer editor). */
     public String id;
+    /** The element's name as the mask editor shows it. */
+    public String label;
+
+    /** The element's settings now, as a copy another layer can take. */
+    public DisplayUtil currentItem() {
+        return copy();
+    }
+
+    /** Takes the mask shape's file as the element's picture. */
+    public void addFromItem(app.editor.sticker.ui.resource.shape.remote.item.RemoteItem item) {
+        if (item != null) {
+            path = item.mode();
+        }
+    }
     public String text;
     public String path;
     public String cacheKey;

@@ -66,6 +66,11 @@ public abstract class BaseLayer {
         return layerProps;
     }
 
+    /** The picture at the path (a mask shape's file), or null when it can't be read. */
+    public static Bitmap loadBitmap(String path) {
+        return path == null ? null : android.graphics.BitmapFactory.decodeFile(path);
+    }
+
     public int getLayerType() {
         return getType();
     }

@@ -209,6 +209,11 @@ public class LayerGroup extends BaseLayer {
         maskLayer = parentLayer;
     }
 
+    /** The layer's picture (null: none), as the mask editor sets it. */
+    public void setPicture(app.ads.camera.module.sticker.layer.Picture picture) {
+        this.picture = picture;
+    }
+
     /** The group's kind (3: a cutout), kept on its base layer's element. */
     public void setMode(int mode) {
         if (baseLayer != null && baseLayer.layerProps != null) {

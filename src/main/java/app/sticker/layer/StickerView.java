@@ -39,6 +39,39 @@ public interface StickerView {
     void setBackgroundLayerMask(Picture picture);
     BaseLayer getBackgroundLayerMask();
 
+    // What the mask editor (app/editor/sticker/ui/mask/loader/AbstractAdLoader) asks of the canvas.
+    /** A mask layer as the background mask; only the erase kind can be one. */
+    default void setBackgroundLayerMask(app.editor.sticker.ui.view.layer.Picture picture) {
+        if (picture == null || picture instanceof Picture) {
+            setBackgroundLayerMask((Picture) picture);
+        }
+    }
+
+    /** The layer's edit is done: the canvas draws it again. */
+    default void commit(BaseLayer layer) {
+        invalidateLayers();
+    }
+
+    default void resetBackground() {
+        invalidateLayers();
+    }
+
+    /** The layer leaves its edit mode and is handled again. */
+    default void resetEditMode(BaseLayer layer) {
+        setHandingLayer(layer);
+        invalidateLayers();
+    }
+
+    /** The group's mask, placed by the transform. */
+    default Picture mapPoint(LayerGroup group, android.graphics.Matrix transform) {
+        if (group == null) {
+            return null;
+        }
+        Picture mask = group.ensureMaskLayer(group.getBitmap());
+        mask.setMatrix(transform);
+        return mask;
+    }
+
     /**
      * Chainable like the other setters that return this type.
      */

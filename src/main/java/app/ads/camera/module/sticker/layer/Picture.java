@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
 /** The picture of a layer: the bitmap shown, the original it was made from, and its transform. */
-public class Picture {
+public class Picture extends app.editor.sticker.ui.view.layer.Picture {
     public Bitmap bitmap;
     public Picture original;
     public final Matrix transform = new Matrix();
@@ -28,5 +28,39 @@ public class Picture {
     /** Marks the picture changed, so the surface draws it again. */
     public void invalidate() {
         version++;
+    }
+
+    // As a mask layer of the mask editor (app.editor.sticker.ui.view.layer.Picture).
+    @Override
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    @Override
+    public void draw(android.graphics.Canvas canvas, int flags) {
+        if (bitmap != null && !bitmap.isRecycled()) {
+            canvas.drawBitmap(bitmap, getMatrix(), null);
+        }
+    }
+
+    @Override
+    public int getWidth() {
+        return bitmap == null ? 0 : bitmap.getWidth();
+    }
+
+    @Override
+    public int getHeight() {
+        return bitmap == null ? 0 : bitmap.getHeight();
+    }
+
+    @Override
+    public Picture copy() {
+        Picture copy = new Picture();
+        copy.bitmap = bitmap;
+        copy.original = original;
+        copy.transform.set(transform);
+        copy.setMatrix(getMatrix());
+        copy.id = id;
+        return copy;
     }
 }

@@ -28,7 +28,7 @@ import app.camera.preview.DisplayUtil;
  * A layer that draws sourceBitmap clipped by the erase layer's mask, with an optional blurred copy
  * drawn through the same mask.
  */
-public class Picture extends BaseLayer {
+public class Picture extends app.editor.sticker.ui.view.layer.Picture {
     public Bitmap sourceBitmap;
     public Bitmap bitmap = null;
     public int shadowColor = Color.parseColor("#8f000000");

@@ -2,8 +2,8 @@ package app.editor.sticker.ui.mask.loader;
 
 import android.graphics.Bitmap;
 
-import widget.StickerLayout;
-import widget.StickerEditView;
+import app.widget.StickerLayout;
+import app.widget.StickerEditView;
 
 import app.editor.sticker.ui.mask.action.MaskAction;
 import app.editor.sticker.ui.resource.shape.remote.item.RemoteItem;
