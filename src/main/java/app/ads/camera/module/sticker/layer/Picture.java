@@ -3,7 +3,10 @@ package app.ads.camera.module.sticker.layer;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-/** The picture of a layer: the bitmap shown, the original it was made from, and its transform. */
+/**
+ * The picture of a layer: the bitmap shown, the original it was made from, and its transform; a
+ * layer itself (a background picture of the cutout edit page), with the mask cut over it.
+ */
 public class Picture extends app.editor.sticker.ui.view.layer.Picture {
     public Bitmap bitmap;
     public Picture original;
@@ -30,7 +33,9 @@ public class Picture extends app.editor.sticker.ui.view.layer.Picture {
         version++;
     }
 
-    // As a mask layer of the mask editor (app.editor.sticker.ui.view.layer.Picture).
+    /** The mask cut over the picture, if any. */
+    public Bitmap mask;
+
     @Override
     public Bitmap getBitmap() {
         return bitmap;
@@ -38,8 +43,8 @@ public class Picture extends app.editor.sticker.ui.view.layer.Picture {
 
     @Override
     public void draw(android.graphics.Canvas canvas, int flags) {
-        if (bitmap != null && !bitmap.isRecycled()) {
-            canvas.drawBitmap(bitmap, getMatrix(), null);
+        if (bitmap != null) {
+            canvas.drawBitmap(bitmap, transform, null);
         }
     }
 
@@ -53,11 +58,26 @@ public class Picture extends app.editor.sticker.ui.view.layer.Picture {
         return bitmap == null ? 0 : bitmap.getHeight();
     }
 
+    public void clearMask() {
+        mask = null;
+    }
+
+    /** The picture as it was made: its original bitmap, untransformed. */
+    public void resetMask() {
+        if (original != null && original.bitmap != null) {
+            bitmap = original.bitmap;
+        }
+        transform.reset();
+        invalidate();
+    }
+
+    /** A copy for the mask editor's snapshot: the same bitmaps, transform and id. */
     @Override
     public Picture copy() {
         Picture copy = new Picture();
         copy.bitmap = bitmap;
         copy.original = original;
+        copy.mask = mask;
         copy.transform.set(transform);
         copy.setMatrix(getMatrix());
         copy.id = id;

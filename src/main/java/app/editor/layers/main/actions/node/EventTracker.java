@@ -14,7 +14,7 @@ public class EventTracker {
     public ScreenNode screen;
     public int parentId;
     public EventTracker next;
-    public DisplayUtil source;
+    public Source source;
     public DisplayUtil layerData;
     public EffectParams params;
     public Bitmap bitmap;
@@ -26,5 +26,10 @@ public class EventTracker {
 
     public Bitmap getSourceBitmap() {
         return sourceBitmap;
+    }
+
+    /** The element a step places, with its source id (the key of its colour filter). */
+    public static class Source extends DisplayUtil {
+        public String id;
     }
 }
