@@ -85,6 +85,11 @@ public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.L
         return layerProps;
     }
 
+    /** The picture at the path (a mask shape's file), or null when it can't be read. */
+    public static Bitmap loadBitmap(String path) {
+        return path == null ? null : android.graphics.BitmapFactory.decodeFile(path);
+    }
+
     public int getLayerType() {
         return getType();
     }

@@ -7,7 +7,7 @@ import android.graphics.Matrix;
  * The picture of a layer: the bitmap shown, the original it was made from, and its transform; a
  * layer itself (a background picture of the cutout edit page), with the mask cut over it.
  */
-public class Picture extends app.drawing.erase.BaseLayer {
+public class Picture extends app.editor.sticker.ui.view.layer.Picture {
     public Bitmap bitmap;
     public Picture original;
     public final Matrix transform = new Matrix();
@@ -69,5 +69,18 @@ public class Picture extends app.drawing.erase.BaseLayer {
         }
         transform.reset();
         invalidate();
+    }
+
+    /** A copy for the mask editor's snapshot: the same bitmaps, transform and id. */
+    @Override
+    public Picture copy() {
+        Picture copy = new Picture();
+        copy.bitmap = bitmap;
+        copy.original = original;
+        copy.mask = mask;
+        copy.transform.set(transform);
+        copy.setMatrix(getMatrix());
+        copy.id = id;
+        return copy;
     }
 }
