@@ -10,6 +10,8 @@ import sdk.internal.data.net.api.model.FilterSettings;
 public class DisplayUtil {
     public int type;
     public int mode;
+    /** The element's source id (the key of its colour filter in the layer editor). */
+    public String id;
     /** The element's name as the mask editor shows it. */
     public String label;
 
@@ -89,6 +91,7 @@ public class DisplayUtil {
         copy.alpha = alpha;
         copy.groupFilter = groupFilter;
         copy.key = key;
+        copy.id = id;
         return copy;
     }
 
