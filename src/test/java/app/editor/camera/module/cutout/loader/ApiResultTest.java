@@ -24,6 +24,7 @@ import java.util.List;
 import app.cutout.view.CutoutGuideView;
 import app.ui.base2.ScreenContract;
 import app.ui.data.ScreenNode;
+import app.ui.data.ScreenRegistry;
 
 /** The cutout editor's screen tree: its guide entry opens the cutout guide. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +64,18 @@ public class ApiResultTest {
         assertNotNull(find(screens.getItems(21449), 22008));
         assertNull(find(screens.getItems(21450), 22008));
         assertNull(find(screens.getItems(21101), 22008));
+    }
+
+    @Test
+    public void registeredTreeGivesALayerNodeItsEntries() {
+        ApiResult screens = new ApiResult();
+        ScreenRegistry.register(screens);
+        try {
+            ScreenNode layer = new ScreenNode(21200);
+            assertTrue(screens.pageFor(find(layer.children, 22008)) instanceof CutoutGuideView);
+            assertNotNull(find(find(layer.children, 22022).picture, 12032));
+        } finally {
+            ScreenRegistry.unregister(screens);
+        }
     }
 }
