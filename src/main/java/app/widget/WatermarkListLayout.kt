@@ -358,4 +358,10 @@ class WatermarkListLayout(context: Context, attrs: AttributeSet) :
         scope?.cancel()
         scope = null
     }
+
+    /** loadData under the watermark panel's name (app/fontpicker/holder/ImageEditFragment). */
+    fun setSelectedKey(key: String?) = loadData(key)
+
+    /** release under the watermark panel's name. */
+    fun clear() = release()
 }
