@@ -478,4 +478,112 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     public int getTopInset(View view) {
         return 0;
     }
+
+    // The cutout editor's screen (app.cutout.core.ui.editor.edit.StickerEditor): its bars, mode,
+    // loading state, context and requests.
+    public View bottomBar;
+    public View topBar;
+    public View previewBar;
+    public View container;
+    public int topOffset;
+    public int mode;
+    public boolean loadingShown;
+    public app.common.context.AppContext2 editContext;
+    public final java.util.List<app.cutout.graffiti.page.CropItem> requests = new java.util.ArrayList<>();
+
+    public static View getBottomBar(BaseScreen<?> screen) {
+        return screen.bottomBar;
+    }
+
+    public static View getTopBar(BaseScreen<?> screen) {
+        return screen.topBar;
+    }
+
+    public static View getPreviewBar(BaseScreen<?> screen) {
+        return screen.previewBar;
+    }
+
+    public static View getRootView(BaseScreen<?> screen) {
+        return screen.rootView;
+    }
+
+    /** The bars' container, the root view where none is set. */
+    public static View getContainer(BaseScreen<?> screen) {
+        return screen.container != null ? screen.container : screen.rootView;
+    }
+
+    public static void setTopOffset(BaseScreen<?> screen, int offset) {
+        screen.topOffset = offset;
+    }
+
+    public app.common.context.AppContext2 currentContext() {
+        return editContext;
+    }
+
+    public void applyContext(app.common.context.AppContext2 context) {
+        this.editContext = context;
+    }
+
+    public void refreshLayout() {
+        if (rootView != null) {
+            rootView.requestLayout();
+        }
+    }
+
+    public void resetState() {
+        mode = 0;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    /** Whether the loader brings a layer the screen edits itself (none by default). */
+    public boolean handleLoader(app.cutout.core.ui.editor.edit.loader.AdLoader data) {
+        return false;
+    }
+
+    /** Applies a loader's state: the request and layers stay as they are, the caller's action completes. */
+    public boolean tryApplyState(app.cutout.core.ui.editor.edit.loader.AdLoader data,
+                                 app.cutout.graffiti.page.CropItem request,
+                                 java.util.List<app.cutout.core.ui.layer.model.CutoutSticker> layers,
+                                 app.cutout.core.ui.editor.edit.StickerEditor.ActionHelper helper, boolean removeLast) {
+        if (helper != null) {
+            helper.apply(removeLast);
+        }
+        return true;
+    }
+
+    public void addRequest(app.cutout.graffiti.page.CropItem request) {
+        requests.add(request);
+    }
+
+    /** The last bitmap a download finished with. */
+    public android.graphics.Bitmap doneBitmap;
+
+    public void notifyDone(android.graphics.Bitmap bitmap, app.media.core.model.download.task.DownloadTask task) {
+        doneBitmap = bitmap;
+        refreshLayout();
+    }
+
+    public void setLoading(boolean loading) {
+        loadingShown = loading;
+    }
+
+    /** Blocks the screen's touches while loading. */
+    public void updateState(boolean loading) {
+        if (rootView != null) {
+            rootView.setEnabled(!loading);
+        }
+    }
+
+    public boolean isReady() {
+        return view != null;
+    }
+
+    public void trackPage(String event, String name, String category, String from, String mode,
+                          String tag, String latest, String type, String label) {
+        app.ads.camera.module.bridge.EventTrackerKt.logPositionMedium(event, name, category, from, mode,
+                tag, latest, type, label, null);
+    }
 }

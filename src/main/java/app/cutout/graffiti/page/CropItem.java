@@ -83,4 +83,9 @@ public class CropItem {
 
     /** The sticker data the crop was taken from. */
     public app.data.StickerData source;
+
+    /** The cutout editor's request made from a product's bitmap: its id, title and image. */
+    public String id;
+    public String title;
+    public Bitmap image;
 }

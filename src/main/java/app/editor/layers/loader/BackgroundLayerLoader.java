@@ -173,4 +173,11 @@ public class BackgroundLayerLoader {
 
         return !isCurrentLayer;
     }
+
+    /** The cutout editor's loaded layers (a sticker's picture, then the sticker), in the order added. */
+    public final java.util.List<app.cutout.core.ui.layer.model.Layer2> added = new java.util.ArrayList<>();
+
+    public void add(app.cutout.core.ui.layer.model.Layer2 layer) {
+        added.add(layer);
+    }
 }

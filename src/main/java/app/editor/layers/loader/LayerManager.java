@@ -268,4 +268,11 @@ public class LayerManager {
     public void setBitmap(LayerGroup sticker, Bitmap bitmap) {
         setLayerBitmap(sticker, bitmap);
     }
+
+    /** The cutout editor's layers by the context they were loaded under. */
+    public final Map<app.common.context.AppContext2, app.cutout.core.ui.layer.model.Layer2> contextLayers = new HashMap<>();
+
+    public app.cutout.core.ui.layer.model.Layer2 findLayer(app.common.context.AppContext2 context) {
+        return context == null ? null : contextLayers.get(context);
+    }
 }

@@ -65,4 +65,11 @@ public class StickerState {
         }
         return tool;
     }
+
+    /** The cutout editor's bottom bar margin: the height of the system navigation bar, 0 where there is none. */
+    public static int getBottomMargin(android.content.Context context) {
+        android.content.res.Resources res = context.getResources();
+        int id = res.getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
 }

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Statistics that travel with a finished picture to the result page: where it came from, what it
  * shows and how it is to be saved.
  */
-public class ImageInfo implements Serializable {
+public class ImageInfo extends app.cutout.core.ui.info.ImageInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
     /** The page or feature the picture was made on. */

@@ -34,7 +34,7 @@ import app.ui.base2.BaseScreen;
 import app.cutout.core.ui.editor.edit.host.PageHost;
 import app.cutout.core.ui.editor.edit.loader.AdLoader;
 import app.media.core.model.download.task.DownloadTask;
-import app.widget.size.cache.model.ImageInfo;
+import app.cutout.core.ui.info.ImageInfo;
 
 public class StickerEditor extends BaseScreen<EditorPresenter>
         implements EditPanel.Callback {

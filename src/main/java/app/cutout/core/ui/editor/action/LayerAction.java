@@ -1,0 +1,22 @@
+package app.cutout.core.ui.editor.action;
+
+import app.common.context.AppContext2;
+import app.cutout.core.ui.editor.helper.AdRequestHelper;
+import app.cutout.core.ui.layer.model.Layer2;
+
+/** An undo step of the cutout editor: a layer change under a context. */
+public class LayerAction {
+    public AdRequestHelper helper;
+    public Layer2 layer;
+    public AppContext2 context;
+    public int type;
+
+    public static LayerAction create(AdRequestHelper helper, Layer2 layer, AppContext2 context, int type) {
+        LayerAction action = new LayerAction();
+        action.helper = helper;
+        action.layer = layer;
+        action.context = context;
+        action.type = type;
+        return action;
+    }
+}

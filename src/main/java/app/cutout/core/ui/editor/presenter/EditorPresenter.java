@@ -1,0 +1,5 @@
+package app.cutout.core.ui.editor.presenter;
+
+/** The cutout editor screen's presenter. */
+public interface EditorPresenter {
+}

@@ -1,0 +1,7 @@
+package app.cutout.core.ui.panel;
+
+/** The cutout editor's edit panel; its host implements {@link Callback}. */
+public class EditPanel {
+    public interface Callback {
+    }
+}
