@@ -479,4 +479,27 @@ public class StickerEditView extends FrameLayout {
         layer.matrix = new android.graphics.Matrix(getImageMatrix());
         return layer;
     }
+
+    // The studio sticker editor's calls (app/cutout/studio/ui/edit/sticker/StickerEditor).
+    public void refreshLayout() {
+        stickerLayout.refreshLayout();
+    }
+
+    public void removeLayer(BaseLayer layer) {
+        getStickerView().removeLayer(layer);
+    }
+
+    public void addLayerGroup(LayerGroup group) {
+        addLayer(group);
+    }
+
+    public void setEraserType(int type) {
+        stickerLayout.setEraserType(type);
+    }
+
+    /** Drops the selection and leaves the edit mode. */
+    public void resetSelection() {
+        clearSelection();
+        resetEditMode();
+    }
 }

@@ -1678,4 +1678,20 @@ public class StickerLayout extends FrameLayout {
         clearLayers();
         invalidate();
     }
+
+    // The studio sticker editor's calls: the layer flags cleared before a set of items is applied,
+    // and a move of the handled layer by the layer menu's code (23 and 27 to 31 of 22000).
+    public void clearLayerFlags() {
+        stickerView.setApplyTemplateFlag(false);
+    }
+
+    /** The last layer move asked for, by its menu code; no class of the tree names the codes' directions. */
+    public int lastMoveCode;
+
+    public void moveLayer(app.cutout.studio.ui.layer.sticker.StickerLayer layer, int code) {
+        lastMoveCode = code;
+        if (layer instanceof BaseLayer) {
+            stickerView.invalidateLayers();
+        }
+    }
 }

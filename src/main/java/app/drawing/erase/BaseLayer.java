@@ -20,7 +20,8 @@ import app.sticker.layer.IdGenerator;
  * placement, alpha, flip and the layer's element properties.
  */
 public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.Layer2,
-        app.core.module.editor.layer.item.Layer2, app.cutout.core.feature.graphics.layer.Layer2 {
+        app.core.module.editor.layer.item.Layer2, app.cutout.core.feature.graphics.layer.Layer2,
+        app.cutout.studio.ui.layer.sticker.StickerLayer {
     public int id = IdGenerator.generateId();
     /** The layer's kind as the stage sorts it (1 erase layer, 6 watermark, 7 mask ...). */
     public int type;
@@ -454,5 +455,15 @@ public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.L
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         new Canvas(bitmap).drawText(value, 0, -metrics.top, paint);
         return bitmap;
+    }
+
+    /** Shows or hides the layer (the studio sticker editor's layer toggle). */
+    public void setVisible(boolean visible) {
+        hidden = !visible;
+    }
+
+    /** The layer's data as the studio editor's history keeps it: its element. */
+    public Object getData() {
+        return getInfo();
     }
 }

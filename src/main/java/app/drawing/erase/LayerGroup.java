@@ -434,4 +434,27 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
         targetId = 0;
         groupId = 0;
     }
+
+    /** The studio sticker editor's layer of a saved item: its element named after the picture file. */
+    public LayerGroup(String name, Bitmap viewCache) {
+        this(named(name), viewCache);
+    }
+
+    private static DisplayUtil named(String name) {
+        DisplayUtil info = new DisplayUtil();
+        info.name = name;
+        return info;
+    }
+
+    /** The studio editor's layer state (1 a placeholder, 3 a saved item's layer). */
+    public void setEnabled(int state) {
+        this.state = state;
+    }
+
+    /** The listener a saved item hands its layer. */
+    public Object layerListener;
+
+    public void setListener(Object listener) {
+        this.layerListener = listener;
+    }
 }

@@ -47,4 +47,13 @@ public final class AnimationHelper {
     public static void reset(View view) {
         CommonUtil.cancelAnimation(view);
     }
+
+    /** Runs {@code endRunner} once the view's pending layout and animation pass is done (at once without a view). */
+    public static void run(View view, Runnable endRunner) {
+        if (view == null) {
+            endRunner.run();
+        } else {
+            view.post(endRunner);
+        }
+    }
 }

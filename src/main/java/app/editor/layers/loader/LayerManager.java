@@ -275,4 +275,30 @@ public class LayerManager {
     public app.cutout.core.ui.layer.model.Layer2 findLayer(app.common.context.AppContext2 context) {
         return context == null ? null : contextLayers.get(context);
     }
+
+    /** The studio sticker editor's layers: added last, the count of a code, the layer put at an index. */
+    public void addLayer(LayerGroup layer) {
+        if (!layers.contains(layer)) {
+            layers.add(layer);
+        }
+    }
+
+    public int getIndex(int code) {
+        int count = 0;
+        for (LayerGroup layer : layers) {
+            if (layer.getInfo() instanceof app.cutout.studio.ui.data.LayerInfo
+                    && ((app.cutout.studio.ui.data.LayerInfo) layer.getInfo()).code == code) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** The layer where the manager holds it at the index, else null. */
+    public BaseLayer findLayer(LayerGroup layer, int index) {
+        if (index >= 0 && index < layers.size() && layers.get(index) == layer) {
+            return layer;
+        }
+        return null;
+    }
 }

@@ -38,4 +38,27 @@ public class StickerLayerController {
         renderer.reset(node);
         view.refresh();
     }
+
+    // The studio sticker editor's items (app.cutout.studio.ui.data.StickerItem): the background item,
+    // the layer items of code 21102 and the others, each with its picture.
+    public app.cutout.studio.ui.data.StickerItem background;
+    public boolean backgroundFailed;
+    public final java.util.List<app.cutout.studio.ui.data.StickerItem> applied = new java.util.ArrayList<>();
+
+    public void setError(app.cutout.studio.ui.data.StickerItem item, boolean failed,
+                         app.cutout.studio.ui.edit.sticker.page.PageHolder holder, BitmapCache cache) {
+        background = item;
+        backgroundFailed = failed;
+    }
+
+    public void applyAction(app.cutout.studio.ui.data.StickerItem item, BitmapCache cache) {
+        applyBitmap(item, item.loadBitmap(), false);
+    }
+
+    public void applyBitmap(app.cutout.studio.ui.data.StickerItem item, android.graphics.Bitmap bitmap, boolean replace) {
+        item.bitmap = bitmap;
+        if (replace || !applied.contains(item)) {
+            applied.add(item);
+        }
+    }
 }

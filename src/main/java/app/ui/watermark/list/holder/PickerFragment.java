@@ -29,4 +29,16 @@ public class PickerFragment extends Fragment {
     public android.view.View createView(android.view.LayoutInflater inflater) {
         return onCreateView(inflater, null, null);
     }
+
+    /** The studio sticker editor's lock, following the handled layer's visibility. */
+    public boolean locked;
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    /** Shows the data again after the editor changed it. */
+    public void refreshAdapter() {
+        bind(data);
+    }
 }
