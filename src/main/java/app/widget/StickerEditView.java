@@ -98,8 +98,10 @@ public class StickerEditView extends FrameLayout {
         return getStickerLayout().getStickerView().getLayersList();
     }
 
-    public List<BaseLayer> getLayersList() {
-        return getStickerList();
+    /** The layers, typed by the caller: as BaseLayers, or as the Layer2s they implement (template configs). */
+    @SuppressWarnings("unchecked")
+    public <T> List<T> getLayersList() {
+        return (List<T>) (List<?>) getStickerList();
     }
 
     public void clearLayers() {
@@ -262,7 +264,7 @@ public class StickerEditView extends FrameLayout {
 
     /** The info of the layer whose info has this id; a new info with the id when no layer has it. */
     public DisplayUtil getLayerInfo(String id) {
-        for (BaseLayer layer : getLayersList()) {
+        for (BaseLayer layer : getStickerList()) {
             DisplayUtil info = layer.getInfo();
             if (info != null && id != null && id.equals(info.getId())) {
                 return info;

@@ -178,4 +178,12 @@ public class DisplayUtil {
     public int getIndex() {
         return layerIndex;
     }
+
+    /** The layer kind of the element and the material it was made with, as a template config saves them. */
+    public int layerType;
+    public app.photo.editor.main.model.LayerMaterial material;
+
+    public int getType() {
+        return type;
+    }
 }

@@ -20,7 +20,8 @@ import app.sticker.layer.IdGenerator;
  * placement, alpha, flip and the layer's element properties.
  */
 public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.Layer2,
-        app.core.module.editor.layer.item.Layer2, app.cutout.core.feature.graphics.layer.Layer2 {
+        app.core.module.editor.layer.item.Layer2, app.cutout.core.feature.graphics.layer.Layer2,
+        app.photo.editor.main.widget.layer.Layer2 {
     public int id = IdGenerator.generateId();
     /** The layer's kind as the stage sorts it (1 erase layer, 6 watermark, 7 mask ...). */
     public int type;
@@ -454,5 +455,20 @@ public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.L
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         new Canvas(bitmap).drawText(value, 0, -metrics.top, paint);
         return bitmap;
+    }
+
+    /** The layer's element, as a template config saves it (its info). */
+    public DisplayUtil getItem() {
+        return getInfo();
+    }
+
+    /** The key the layer's element is cached under. */
+    public String getKey() {
+        return layerProps == null ? null : layerProps.cacheKey;
+    }
+
+    /** The file the layer's element shows. */
+    public String getFilePath() {
+        return layerProps == null ? null : layerProps.path;
     }
 }

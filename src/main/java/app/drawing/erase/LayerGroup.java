@@ -24,7 +24,8 @@ import app.camera.preview.DisplayUtil;
  *
  * 大部分操作都轉交給基礎圖層處理
  */
-public class LayerGroup extends BaseLayer implements app.photo.editor.core.sticker.layer.CutoutSticker {
+public class LayerGroup extends BaseLayer implements app.photo.editor.core.sticker.layer.CutoutSticker,
+        app.photo.editor.main.widget.layer.CutoutSticker {
 
     public EraseLayer baseLayer;
     public Picture maskLayer;

@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import view.StickerEditView;
+import app.widget.StickerEditView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,13 +32,13 @@ import org.json.JSONObject;
 
 import app.data.editor.material.net.editor.BaseResp;
 import app.data.editor.material.net.editor.NetworkException;
-import app.photo.editor.ui.ToastUtil;
-import app.model.edit.BackgroundLayer;
+import app.core.module.util.ToastUtil;
+import app.photo.editor.main.model.BackgroundLayer;
 import app.photo.editor.main.model.LayerMaterial;
-import app.model.edit.StickerItem;
+import app.photo.editor.main.model.StickerItem;
 import app.photo.editor.main.widget.layer.CutoutSticker;
 import app.photo.editor.main.widget.layer.Layer2;
-import app.photo.editor.main.widget.layer.Picture;
+import app.ads.camera.module.sticker.layer.Picture;
 import app.sticker.layer.StickerView;
 import app.camera.preview.DisplayUtil;
 import app.spiral.cache.SpiralDataManager;

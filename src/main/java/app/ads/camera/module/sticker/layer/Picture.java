@@ -70,4 +70,15 @@ public class Picture extends app.drawing.erase.BaseLayer {
         transform.reset();
         invalidate();
     }
+
+    /** Where the picture comes from: its element's file. */
+    public String getUrl() {
+        return getFilePath();
+    }
+
+    /** The picture's file name. */
+    public String getName() {
+        String path = getFilePath();
+        return path == null ? null : new java.io.File(path).getName();
+    }
 }

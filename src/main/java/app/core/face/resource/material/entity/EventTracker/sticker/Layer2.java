@@ -3,7 +3,7 @@ package app.core.face.resource.material.entity.EventTracker.sticker;
 /**
  * Sticker kinds; the convenience constructors of AppContext2 default to NORMAL.
  */
-public enum Layer2 {
+public enum Layer2 implements app.photo.editor.main.store.resource.item.material.LayerSupplier {
 
     NORMAL,
 
