@@ -284,6 +284,18 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
         loadTemplates();
     }
 
+    /** loadTemplates under the template operation screen's name. */
+    public void loadData() {
+        loadTemplates();
+    }
+
+    /** Redraws the list, so the current template is marked again (the template tab shown again). */
+    public void refresh() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
     public void setSimplePlay(boolean b) {
         this.simplePlay = b;
         if (adapter != null) {

@@ -29,6 +29,8 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     public ScreenNode node;
     /** The node shown, as the cutout sticker panel names it (it sets it in onNodeChanged). */
     public ScreenNode currentNode;
+    /** The template page shown, as the template operation screen names it (set in onTemplateChange). */
+    public app.ui.node.PageInfo currentTemplate;
     public String title;
     public app.ui.model.EffectParams params;
     /** The same node as {@link #node}. */

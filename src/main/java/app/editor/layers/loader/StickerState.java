@@ -4,6 +4,13 @@ import app.studio.core.ui.cutout.app.CutoutPage;
 
 /** Creates the cut step of a cutout edit page. */
 public class StickerState {
+    /** Whether the template screens open in edit mode (their tab strip and material strip). */
+    public static boolean open;
+
+    public static boolean isOpen() {
+        return open;
+    }
+
     /** What the page reports its saves under: the sub page, the entry path and title, the material's name and id, when and how often. */
     public String type;
     public String path;
