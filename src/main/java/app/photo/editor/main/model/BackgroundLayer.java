@@ -51,6 +51,8 @@ public class BackgroundLayer {
                 json.put("url", material.getUrl());
             } else if (backgroundBitmap != null) {
                 json.put("name", "background.webp");
+            } else if (!TextUtils.isEmpty(path)) {
+                json.put("name", new java.io.File(path).getName());
             }
             if (maskItems != null) {
                 Matrix invert = new Matrix();
@@ -81,9 +83,14 @@ public class BackgroundLayer {
         bg.height = json.optInt("height");
         String name = json.optString("name");
         bg.path = TextUtils.isEmpty(name) ? "" : basePath + "/" + name;
+        String id = json.optString("id");
         String url = json.optString("url");
-        bg.material = new Material(json.optString("id"), 0, "", 0, "", "", "", url, url, false, bg.path,
-                StickerItem.createLayer(0), json.optInt("price"), 0, null, 0);
+        // Only a store background ("1") or one with an id or url has a material; others keep the fixed ids of getId.
+        if ("1".equals(bg.typeCode) || !TextUtils.isEmpty(url)
+                || !(TextUtils.isEmpty(id) || "local_gallery".equals(id) || "transparent_bg".equals(id))) {
+            bg.material = new Material(id, 0, "", 0, "", "", "", url, url, false, bg.path,
+                    StickerItem.createLayer(0), json.optInt("price"), 0, null, 0);
+        }
         JSONArray masks = json.optJSONArray("masks");
         if (masks != null) {
             bg.maskItems = new ArrayList<>();
