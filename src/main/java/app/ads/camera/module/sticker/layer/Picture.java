@@ -83,4 +83,15 @@ public class Picture extends app.editor.sticker.ui.view.layer.Picture {
         copy.id = id;
         return copy;
     }
+
+    /** Where the picture comes from: its element's file. */
+    public String getUrl() {
+        return getFilePath();
+    }
+
+    /** The picture's file name. */
+    public String getName() {
+        String path = getFilePath();
+        return path == null ? null : new java.io.File(path).getName();
+    }
 }
