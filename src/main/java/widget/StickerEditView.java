@@ -61,4 +61,67 @@ public class StickerEditView extends FrameLayout {
     public AdErrorInfo getBackgroundLayerElement() {
         return backgroundLayer.getInfo();
     }
+
+    /** The sticker layer registry's layers, bottom first, with the view's image matrix and background bitmap. */
+    public final List<app.editor.layers.core.drawing.layer.Layer2> layers = new ArrayList<>();
+    public android.graphics.Matrix imageMatrix = new android.graphics.Matrix();
+    public android.graphics.Bitmap backgroundBitmap;
+    /** The mode of the info the view gives its layers. */
+    public int infoMode;
+
+    /** Shows a registry layer (kept in its place when already shown) and redraws. */
+    public void addLayer(app.editor.layers.core.drawing.layer.Layer2 layer) {
+        if (!layers.contains(layer)) {
+            layers.add(layer);
+        }
+        invalidate();
+    }
+
+    /** Puts a registry layer at a place in the stack; -1 (or past the end) puts it on top. */
+    public void addLayerAt(app.editor.layers.core.drawing.layer.Layer2 layer, int pos) {
+        layers.remove(layer);
+        layers.add(pos < 0 || pos > layers.size() ? layers.size() : pos, layer);
+        invalidate();
+    }
+
+    public void addTopLayer(app.editor.layers.core.drawing.layer.Layer2 layer) {
+        addLayerAt(layer, -1);
+    }
+
+    public void addSticker(app.editor.layers.core.drawing.layer.Layer2 layer) {
+        addLayerAt(layer, -1);
+    }
+
+    /** The view holding the stickers' stack: this one. */
+    public StickerEditView getStickerView() {
+        return this;
+    }
+
+    public int indexOf(app.editor.layers.core.drawing.layer.Layer2 layer) {
+        return layers.indexOf(layer);
+    }
+
+    public int getStickerCount() {
+        return layers.size();
+    }
+
+    public boolean hasNoSelection() {
+        return handingLayer == null;
+    }
+
+    public android.graphics.Matrix getImageMatrix() {
+        return imageMatrix;
+    }
+
+    public android.graphics.Bitmap getBackgroundBitmap() {
+        return backgroundBitmap;
+    }
+
+    /** The view's info for a path: its mode. */
+    public app.editor.layers.core.model.EventTracker createInfo(String path) {
+        app.editor.layers.core.model.EventTracker info = new app.editor.layers.core.model.EventTracker();
+        info.path = path;
+        info.mode = infoMode;
+        return info;
+    }
 }

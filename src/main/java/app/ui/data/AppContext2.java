@@ -9,6 +9,10 @@ public class AppContext2 extends ScreenNode {
     public boolean locked;
     public boolean visible;
     public boolean applied;
+    /** In the sticker layer registry: the name shown for the layer style, its option items and whether an item is ticked. */
+    public int nameRes;
+    public java.util.List<AppContext2> items = new java.util.ArrayList<>();
+    public boolean checked;
 
     public AppContext2(int type) {
         super(type);

@@ -23,7 +23,7 @@ import app.editor.layers.core.resource.bean.material.info.MaterialInfo;
 import app.editor.layers.core.sticker.record.AdErrorInfo;
 import app.editor.layers.core.sticker.record.LayerRecord;
 import app.editor.layers.core.sticker.request.AdRequest;
-import app.sticker.background.config.TemplateItem;
+import app.editor.layers.core.config.TemplateItem;
 import app.editor.layers.core.sticker.template.listener.NetworkException;
 import app.ui.data.AppContext2;
 import app.ui.style.AdStyle;
@@ -794,5 +794,50 @@ public class RewardInfo {
      */
     public Layer2 findLayerByStyle(Object unused) {
         return null;
+    }
+
+    /** Keeps the template layer's material under its path. */
+    public void registerTracker(TemplateLayer tracker, Map<String, MaterialInfo> infoMap) {
+        if (null != infoMap && null != tracker.context) {
+            infoMap.put(tracker.context.getPath(), tracker.context);
+        }
+    }
+
+    /** Keeps a copy of the template layer's tracker for the layer made from it. */
+    public void copyTrackerInfo(Layer2 layer, TemplateLayer tracker) {
+        if (null == trackers) {
+            trackers = new HashMap<>();
+        }
+        trackers.put(layer, tracker.type.apiResult());
+    }
+
+    /** The background picture of a template layer, placed on the background and styled; null without a bitmap. */
+    public Picture createBackgroundMask(TemplateLayer tracker, TemplateItem fromItem, StickerEditView stickerEditView) {
+        Bitmap bitmap = tracker.bitmap;
+        tracker.bitmap = null;
+        if (null == bitmap) {
+            bitmap = Layer2.decodeBitmap(tracker.context.getPath());
+        }
+        if (null == bitmap) {
+            return null;
+        }
+
+        Picture picture = new Picture(bitmap);
+        picture.tracker = tracker.type.apiResult();
+        picture.setMatrix(computeMatrix(tracker, stickerEditView, fromItem));
+        stickerEditView.addLayerAt(picture, 0);
+        registerStyle(picture, resolveLayerId(picture.tracker.type), false);
+        return picture;
+    }
+
+    public void putPendingTracker(Layer2 layer, EventTracker tracker) {
+        if (null == pendingTrackers) {
+            pendingTrackers = new HashMap<>();
+        }
+        pendingTrackers.put(layer, tracker);
+    }
+
+    public AdStyle getStyle(Layer2 layer) {
+        return null == layer ? null : adStyles.get(layer);
     }
 }

@@ -1,0 +1,18 @@
+package app.ui.style.impl;
+
+import app.ui.data.AppContext2;
+import app.ui.style.AdStyle;
+
+/** A layer style holding the option context it was built on. */
+public class SimpleAdStyle extends AdStyle {
+    public final AppContext2 context;
+
+    public SimpleAdStyle(AppContext2 context) {
+        this.context = context;
+    }
+
+    @Override
+    public AppContext2 getTracker() {
+        return context;
+    }
+}
