@@ -118,6 +118,9 @@ class TemplateHeadListView(context: Context, attrs: AttributeSet?) : FrameLayout
         return currentScrollY - targetScrollY
     }
 
+    /** The make-head screen's name for [initData]: the category's templates with one selected. */
+    fun setTemplate(categoryId: Long, selectedId: String?) = initData(categoryId, selectedId)
+
     fun initData(categoryId: Long, selectedId: String? = null) {
         if (debug) {
             Log.d(tag, "initData:categoryId = $categoryId , selectedId = $selectedId")

@@ -277,6 +277,11 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     /** Where the edit page was opened from and the style it opened with. */
     public app.common.camera.data.bean.StyleInfo adStyle;
 
+    /** A new style is chosen for the screen. */
+    public void onStyleChanged(app.common.camera.data.bean.StyleInfo style) {
+        adStyle = style;
+    }
+
     /** The node the template screens keep as their context. */
     public ScreenNode appContext;
 

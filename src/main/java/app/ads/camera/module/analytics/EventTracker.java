@@ -21,4 +21,18 @@ public final class EventTracker {
         EventTrackerKt.logEvent$default(name, fromSource, category, type, text, url, style, animation, id, flag,
                 container, null, mask | 2048, marker);
     }
+
+    /** An event with its first eight fields. */
+    public static void logEvent(String name, String fromSource, String category, String type, String text,
+            String url, String style, String id) {
+        app.ads.camera.module.bridge.EventTracker.logEventDetailed(name, fromSource, category, type, text, url,
+                style, id, null);
+    }
+
+    /** A page shown, with its first six fields. */
+    public static void logPageEvent(String name, String fromSource, String category, String type, String text,
+            String url) {
+        app.ads.camera.module.bridge.EventTracker.logPageEvent(name, fromSource, category, type, text, url, null,
+                null, null);
+    }
 }

@@ -9,7 +9,7 @@ import app.download.engine.DownloadTaskBuilder;
  * A template of the template head list: its id, kind, cover and zip. It is on the device once its
  * zip sits at the path it was downloaded to.
  */
-public class AppContext2 {
+public class AppContext2 implements app.ads.camera.module.material.remote.model.data.AppContext2 {
     public final String id;
     public final int type;
     public final String cover;
@@ -23,6 +23,7 @@ public class AppContext2 {
         this.zipUrl = item.zipUrl;
     }
 
+    @Override
     public final String getId() {
         return id;
     }
