@@ -27,6 +27,10 @@ import app.sticker.listener.StickerDownloadCallback
 import app.media.lib.download.core.listener.AppContext2
 import app.download.error.DownloadError
 import app.text.lib.util.locale.TitleUtil
+import app.main.core.feature.display.listener.StickerActionListener
+import app.main.core.feature.display.resource.material.sticker.StickerTopic as DisplayTopic
+import app.main.core.feature.display.resource.result.ResponseStatus
+import app.main.core.feature.display.resource.tab.StickerTab
 
 class EditStoreView : FrameLayout {
 
@@ -331,6 +335,69 @@ class EditStoreView : FrameLayout {
     fun updateShuffleVisibility() {
         shuffleView.visibility = if (shuffleVisible) View.VISIBLE else View.GONE
     }
+
+    // The cutout edit store page's generation of these calls (its tabs StickerTab, its topics the display StickerTopic).
+
+    /** Whether the store shows backgrounds, as the page's argument gives it; kept for its tabs. */
+    var backgroundStore = false
+        private set
+
+    fun handleError(background: Boolean) {
+        backgroundStore = background
+    }
+
+    fun setStickers(
+        tabs: List<StickerTab>,
+        supportDefault: Boolean?,
+        actionListener: StickerActionListener,
+        tabListener: TabChangedListener?,
+        fromSource: String,
+        materialType: Int,
+        fragmentManager: FragmentManager
+    ) {
+        tabChangedListener = tabListener
+        // A tab asking for a page, or a sticker picked, goes to the page's action listener.
+        setCategories(tabs, supportDefault, object : StickerDownloadCallback {
+            override fun onProgress(rId: Int, progress: Int) {}
+            override fun onDownloadSuccess(stickerId: String, filePath: String?) {}
+            override fun onDownloadFailed(rId: Int, stickerId: String, task: app.sticker.store.data.model.AppContext2?) {}
+            override fun onDownloadPaused(rId: Int, stickerId: String, task: app.sticker.store.data.model.AppContext2?) {}
+            override fun onRequestTab(classifyId: Int, page: Int) = actionListener.onSuccess(classifyId, page)
+            override fun onStickerSelected(stickerId: String, classifyName: String) = actionListener.onApply(stickerId, classifyName)
+        }, null, fromSource, materialType, fragmentManager)
+    }
+
+    fun setPageUrl(tabId: Int, resourceId: String?) {
+        if (resourceId != null) setResource(tabId, resourceId)
+    }
+
+    /** The tab data kept by the page before the tabs came: its topic is marked on its tab. */
+    fun updateTab(tabIndex: Int, position: Int, pageUrl: String?, topic: DisplayTopic?) {
+        topic?.id?.let { setResource(tabIndex, it) }
+    }
+
+    fun release() = clearListeners()
+
+    fun refresh() = refreshAdapter()
+
+    fun setDownloadProgress(tabId: Int, stickerId: String, progress: Int) = setStickerProgress(tabId, stickerId, progress)
+
+    fun setDownloadDone(tabId: Int, stickerId: String, filePath: String?) =
+        onStickerDownloaded(tabId, stickerId, filePath ?: "")
+
+    fun onDownloadError(tabId: Int, stickerId: String, task: app.net.task.DownloadTask?) =
+        setStickerError(tabId, stickerId, DownloadError())
+
+    /** The tabs' request failed: the whole view shows why. */
+    fun setCutoutSticker(status: ResponseStatus) = updateExceptionLayout(ErrorCode.valueOf(status.name))
+
+    /** A tab's request failed: that tab shows why. */
+    fun beautyGroup(status: ResponseStatus, tabId: Int) = handleError(ErrorCode.valueOf(status.name), tabId)
+
+    /** A tab's page came: the view leaves its loading state. */
+    fun loadStickers() = exceptionLayout.setLayoutState(ExceptionLayout.LayoutState.DATA)
+
+    fun setStickerGroups(tabId: Int, groups: List<WordicItem>, refreshAll: Boolean) = setWordics(tabId, groups, refreshAll)
 
     interface TabChangedListener {
         fun onShuffleClick()
