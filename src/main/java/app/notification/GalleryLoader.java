@@ -10,4 +10,15 @@ public final class GalleryLoader {
     public static AdErrorInfo create() {
         return new AdErrorInfo();
     }
+
+    private static final GalleryLoader INSTANCE = new GalleryLoader();
+
+    public static GalleryLoader getInstance() {
+        return INSTANCE;
+    }
+
+    /** The albums of the media store's images. */
+    public java.util.List<app.gallery.guide.item.model.Album> getAlbumList() {
+        return app.gallery.guide.item.common.ToastUtil.loadAllAlbums(com.bramerel.edit.free.CameraApp.getGlobalContext());
+    }
 }

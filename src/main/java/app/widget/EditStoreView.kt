@@ -399,6 +399,24 @@ class EditStoreView : FrameLayout {
 
     fun setStickerGroups(tabId: Int, groups: List<WordicItem>, refreshAll: Boolean) = setWordics(tabId, groups, refreshAll)
 
+    /** The cutout gallery page's generation of calls: its reload listener, an item's status, an error number, its album tabs. */
+    interface ReloadOnclickListener : OnClickListener
+
+    fun setStatus(tabId: Int, resourceId: String) = setResource(tabId, resourceId)
+
+    fun showError(code: Int) =
+        updateExceptionLayout(ErrorCode.values().firstOrNull { it.code() == code } ?: ErrorCode.CODE_UN_KNOW)
+
+    fun showAlbumPicker(
+        tabs: List<DownloadTask>,
+        supportDefault: Boolean?,
+        listener: StickerDownloadCallback,
+        onDownloadListener: AppContext2?,
+        fromSource: String,
+        materialType: Int,
+        fragmentManager: FragmentManager
+    ) = setCategories(tabs, supportDefault, listener, onDownloadListener, fromSource, materialType, fragmentManager)
+
     interface TabChangedListener {
         fun onShuffleClick()
         fun onPageSelected(position: Int)

@@ -29,25 +29,29 @@ public interface StickerDownloadCallback {
      *
      * @param progress 下载进度
      */
-    public void onProgress(int rId, int progress);
+    default void onProgress(int rId, int progress) {
+    }
 
     /**
      * 下载成功回调
      *
      * @param filePath downloaded complete path
      */
-    public void onDownloadSuccess(@NonNull String stickerId, @Nullable String filePath);
+    default void onDownloadSuccess(@NonNull String stickerId, @Nullable String filePath) {
+    }
 
     /**
      * 下载失败回调
      */
-    public void onDownloadFailed(int rId, @NonNull String stickerId, @Nullable AppContext2 task);
+    default void onDownloadFailed(int rId, @NonNull String stickerId, @Nullable AppContext2 task) {
+    }
 
 
     /**
      * The task may be null, so implementers must not assume a task object is present.
      */
-    public void onDownloadPaused(int rId, @NonNull String stickerId, @Nullable AppContext2 task);
+    default void onDownloadPaused(int rId, @NonNull String stickerId, @Nullable AppContext2 task) {
+    }
 
     /** The resource tabs' generation: a sticker's download asked for, a page asked for, a usable sticker tapped, one picked. */
     default void onStickerAdded(int classifyId, String classifyName, app.main.module.resource.fragment.data.sticker.model.AppContext2 sticker) {
@@ -62,4 +66,16 @@ public interface StickerDownloadCallback {
     default void onStickerSelected(String stickerId, String classifyName) {
     }
 
+    /**
+     * The cutout gallery page's generation (it downloads nothing, so the download events above do
+     * nothing unless overridden): a picture tapped or long pressed, an album tab picked, a tap reported.
+     */
+    default void onItemClick(int position, String tabName, app.pager.guide.resource.material.impl.item.data.AppContext2 style) {
+    }
+    default void onItemLongClick(int position, String id, app.pager.guide.resource.material.impl.item.data.AppContext2 style) {
+    }
+    default void onAlbumSelected(int id, int position) {
+    }
+    default void reportClick(String materialId, String from) {
+    }
 }

@@ -1226,4 +1226,9 @@ public class ToastUtil {
     public static void showDeletedPhoto(Context context, String path) {
         deleteMediaFile(context, path);
     }
+
+    /** The cutout gallery page's load: every image of the media store, newest first. */
+    public static ArrayList<AdView> loadImages(Context context) {
+        return queryImages(context);
+    }
 }

@@ -54,6 +54,16 @@ public class AdView implements Serializable, Cloneable, Parcelable {
         return displayName;
     }
 
+    /** The gallery page's name for this photo: its title. */
+    public String getName() {
+        return title;
+    }
+
+    /** The media store's content uri of this photo, from its id. */
+    public android.net.Uri getUri() {
+        return android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+    }
+
     public int orientation;
     public long dateAdded;
     /** The media store's MIME type, e.g. image/jpeg. */

@@ -25,6 +25,7 @@ import java.util.concurrent.Callable;
 import app.widget.EditStoreView;
 
 import app.gallery.guide.item.common.ToastUtil;
+import app.gallery.guide.item.model.AdView;
 import app.gallery.guide.item.model.Album;
 import app.pager.guide.resource.edit.model.cutout.CutoutSticker;
 import app.notification.GalleryLoader;
@@ -42,7 +43,7 @@ import app.pager.guide.resource.stats.EventReporter;
 public class Picture extends AdStyle implements TapItem {
   public int mode = 1;
   public int sourceType;
-  public ArrayList<app.gallery.guide.item.model.Picture> pictures;
+  public ArrayList<AdView> pictures;
   public EditStoreView editStoreView;
   public View beautyGroup;
   public CutoutSticker cutoutSticker;
@@ -81,15 +82,15 @@ public class Picture extends AdStyle implements TapItem {
   }
 
   public final void loadAllPictures() {
-    Task.callInBackground(new Callable<ArrayList<app.gallery.guide.item.model.Picture>>() {
-      @Override public ArrayList<app.gallery.guide.item.model.Picture> call() throws Exception {
+    Task.callInBackground(new Callable<ArrayList<AdView>>() {
+      @Override public ArrayList<AdView> call() throws Exception {
         // This writes the shared pictures field from a background thread; the UI continuation
         // reads it only after this task completes.
         pictures = ToastUtil.loadAllImages(CameraApp.getGlobalContext());
         return pictures;
       }
-    }).continueWith(new Continuation<ArrayList<app.gallery.guide.item.model.Picture>, Object>() {
-      @Override public Object then(Task<ArrayList<app.gallery.guide.item.model.Picture>> task)
+    }).continueWith(new Continuation<ArrayList<AdView>, Object>() {
+      @Override public Object then(Task<ArrayList<AdView>> task)
           throws Exception {
         // On failure nothing is shown, so the view keeps whatever state it had.
         if (task.isFaulted()) {
@@ -109,7 +110,7 @@ public class Picture extends AdStyle implements TapItem {
         List<Album> albumList = GalleryLoader.getInstance().getAlbumList();
         List<Album> albums = new ArrayList<>();
         if (albumList.size() > 0) {
-          app.gallery.guide.item.model.Picture firstPic;
+          AdView firstPic;
           Album temp = null;
           if (pictures != null && pictures.size() > 0) {
             firstPic = pictures.get(0);
@@ -157,7 +158,7 @@ public class Picture extends AdStyle implements TapItem {
       return;
     }
     ArrayList<CategoryTab> tabs = new ArrayList<>();
-    app.gallery.guide.item.model.Picture firstPic = pictures.get(0);
+    AdView firstPic = pictures.get(0);
     // In this mode only one tab is built, named and keyed from the first picture.
     tabs.add(new CategoryTab((int) firstPic.getId(), firstPic.getName(),
         new ArrayList<>()));
@@ -214,18 +215,18 @@ public class Picture extends AdStyle implements TapItem {
    * With isAll the pictures are split into one topic per bucket, numbered from 0 in first-seen
    * order; otherwise all pictures form a single unnamed topic 0.
    */
-  public final void showPictures(List<app.gallery.guide.item.model.Picture> pictures, int index,
+  public final void showPictures(List<AdView> pictures, int index,
       boolean isAll) {
     List<app.pager.guide.resource.material.impl.item.data.AdStyle> adStyles = new ArrayList<>();
     if (isAll) {
-      Map<String, List<app.gallery.guide.item.model.Picture>> map =
-          Collections.synchronizedMap(new LinkedHashMap<String, List<app.gallery.guide.item.model.Picture>>());
-      List<app.gallery.guide.item.model.Picture> list = null;
+      Map<String, List<AdView>> map =
+          Collections.synchronizedMap(new LinkedHashMap<String, List<AdView>>());
+      List<AdView> list = null;
       // Consecutive pictures with the same bucket name share one list; a bucket seen again after
       // another bucket appends to the most recent list, not its own. Groups keep first-seen order
       // because the map is a LinkedHashMap.
       for (int i = 0; i < pictures.size(); i++) {
-        app.gallery.guide.item.model.Picture picture = pictures.get(i);
+        AdView picture = pictures.get(i);
         if (map.containsKey(picture.getBucketName())) {
           list.add(pictures.get(i));
         } else {
@@ -235,11 +236,11 @@ public class Picture extends AdStyle implements TapItem {
         }
       }
       int groupIndex = 0;
-      for (Map.Entry<String, List<app.gallery.guide.item.model.Picture>> entry : map.entrySet()) {
+      for (Map.Entry<String, List<AdView>> entry : map.entrySet()) {
         String albumName = entry.getKey();
-        List<app.gallery.guide.item.model.Picture> groupPictures = entry.getValue();
+        List<AdView> groupPictures = entry.getValue();
         List<AppContext2> images = new ArrayList<>();
-        for (app.gallery.guide.item.model.Picture pic : groupPictures) {
+        for (AdView pic : groupPictures) {
           // Each entry uses the picture uri as its id and the file path for both path fields; the
           // remaining fields are fixed defaults.
           images.add(
@@ -253,7 +254,7 @@ public class Picture extends AdStyle implements TapItem {
       editStoreView.setStickerTopics(index, adStyles, false);
     } else {
       List<AppContext2> images = new ArrayList<>();
-      for (app.gallery.guide.item.model.Picture pic : pictures) {
+      for (AdView pic : pictures) {
         images.add(new AppContext2(String.valueOf(pic.getUri()),0, "", 0, "", "", "", "", pic.path,
             true, pic.path, Layer2.NORMAL,0, 0, null,0));
       }
@@ -340,19 +341,19 @@ public class Picture extends AdStyle implements TapItem {
         showPictures(pictures, id, true);
         return;
       }
-      Task.callInBackground(new Callable<List<app.gallery.guide.item.model.Picture>>() {
-        @Override public List<app.gallery.guide.item.model.Picture> call() throws Exception {
+      Task.callInBackground(new Callable<List<AdView>>() {
+        @Override public List<AdView> call() throws Exception {
           // Runs off the UI thread; the captured id is the tab id chosen by the user.
-          return ToastUtil.loadImagePathsInBucket(CameraApp.getGlobalContext(), id);
+          return ToastUtil.loadImagesInBucket(CameraApp.getGlobalContext(), id);
         }
-      }).continueWith(new Continuation<List<app.gallery.guide.item.model.Picture>, Object>() {
-        @Override public Object then(Task<List<app.gallery.guide.item.model.Picture>> task)
+      }).continueWith(new Continuation<List<AdView>, Object>() {
+        @Override public Object then(Task<List<AdView>> task)
             throws Exception {
           // A failed bucket query leaves the current list unchanged.
           if (task.isFaulted()) {
             return null;
           }
-          List<app.gallery.guide.item.model.Picture> pictures = task.getResult();
+          List<AdView> pictures = task.getResult();
           showPictures(pictures, id, false);
           return null;
         }

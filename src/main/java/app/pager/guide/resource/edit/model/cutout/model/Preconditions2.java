@@ -1,0 +1,18 @@
+package app.pager.guide.resource.edit.model.cutout.model;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The pages that hear store items' status changes. */
+public final class Preconditions2 {
+    public static final List<TapItem> LISTENERS = new CopyOnWriteArrayList<>();
+
+    private Preconditions2() {
+    }
+
+    public static void register(TapItem listener) {
+        if (!LISTENERS.contains(listener)) {
+            LISTENERS.add(listener);
+        }
+    }
+}
