@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.cache.base.CloudManager;
+import app.photo.module.newphoto.notify.AppContext2;
 import app.photo.notify.EventTracker;
 import standin.server.WebEndpoints;
 import start.WebStandIn;
@@ -29,6 +30,10 @@ public class CloudSyncChangeTest {
 
         WebEndpoints.putFile(name, RULES);
         assertTrue(CloudManager.INSTANCE.sync(true));
-        WebStandIn.waitFor("the changed copy", 20_000, () -> new EventTracker().config.enable);
+        // while the file is being replaced the rule reads as unset (null): the wait holds then
+        WebStandIn.waitFor("the changed copy", 20_000, () -> {
+            AppContext2 config = new EventTracker().config;
+            return config != null && config.enable;
+        });
     }
 }

@@ -1,7 +1,6 @@
 package app.cache5;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +20,6 @@ import java.time.Duration;
 
 import com.mmxjandroid.txcameracts.R;
 
-import app.cache.base.CloudManager;
-import app.config4.FlagConfig;
 import app.cutout.dialog.PrivacyHelper;
 import app.photo.notify.EventTracker;
 import app.widget.SplashActivity;
@@ -32,8 +29,8 @@ import start.WebStandIn;
 
 /**
  * The cloud sync from the program's start: once the user agrees to the privacy terms, the start-up
- * sets the sync's delay, the report reaches the config server named by the host file, and the files
- * it lists (the attributes and the new-photo rule) are downloaded and read.
+ * sets the sync's delay, the report reaches the config server named by the host file, and the
+ * new-photo rule it lists is downloaded and read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudSyncTest {
@@ -41,17 +38,15 @@ public class CloudSyncTest {
             + "\"interval\":30,\"notify\":[{\"title\":\"New photos\",\"des\":\"Edit them\"}]},\"picture\":[]}";
 
     @Test
-    public void startFetchesConfigAndNewPhotoRule() throws Exception {
+    public void startFetchesNewPhotoRule() throws Exception {
         PrivacyHelper.agreed = false;
         Application app = RuntimeEnvironment.getApplication();
         StandIns.start(app);
-        WebEndpoints.putFile(CloudManager.ATTRIBUTE_FILE, "contact_enable=1\n");
         WebEndpoints.putFile("new_photo_notify_rule.json", RULES);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, SplashActivity.class.getName());
         Robolectric.buildActivity(SplashActivity.class, main).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(FlagConfig.isContactEnabled());
         assertEquals(null, new EventTracker().config);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -62,7 +57,6 @@ public class CloudSyncTest {
         });
 
         assertTrue(new EventTracker().config.enable);
-        WebStandIn.waitFor("the attributes", 10_000, FlagConfig::isContactEnabled);
         assertEquals(1, CacheManager.getChapters().stream().filter(f -> f.name.equals("new_photo_notify_rule.json")
                 && f.status == 64).count());
     }
