@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the outside DRM engine's converter of a DRM download's bytes as they are written.
+ * No DRM engine runs here, so no conversion opens and such a download stops with 406 (not acceptable).
+ */
 package app.config.remote;
 
 import android.content.Context;
 
-/**
- * The conversion of a DRM download's bytes as they are written. No DRM engine runs here, so no
- * conversion opens and such a download stops with 406 (not acceptable).
- */
 public class CacheEntry {
     private CacheEntry() {
     }
