@@ -6,7 +6,7 @@ import kotlin.LazyKt;
 /**
  * Filter that feeds a sharpness value and the texel size of the output to its shader.
  */
-public class CutoutSticker extends ImageFilter {
+public final class CutoutSticker extends ImageFilter {
 
     public CutoutSticker(float sharpness) {
         // Passing 2 as the mask makes the base constructor use Orientation.UP, so the null

@@ -4,7 +4,7 @@ import app.gpu.filter.util.AdEventListener;
 
 import kotlin.LazyKt;
 
-public class WhiteBalanceFilter extends ImageFilter {
+public final class WhiteBalanceFilter extends ImageFilter {
     public WhiteBalanceFilter(float temperature, float tint) {
         super(new ApiResult(), null, 2, null);
         LazyKt.lazy(BitmapLruCache.INSTANCE);

@@ -9,14 +9,14 @@ import bolts.Task;
 
 import app.graphics.transform.geometry.FitConfig;
 import app.ui.editor.render.effects.blur.ImageFilter;
-import app.gpu.filter.sharpness.StringUtils;
+import app.gpu.filter.sharpness.WhiteBalanceFilter;
 import app.gpu.filter.sharpness.TapItem;
 import app.gpu.filter.sharpness.ToneCurveFilter;
 import app.gpu.filter.sharpness.HighlightsFilter;
 import app.gpu.filter.sharpness.SaturationFilter;
 import app.gpu.filter.sharpness.ContrastFilter;
 import app.graphics.transform.geometry.Orientation;
-import app.gpu.filter.sharpness.SharpnessFilter;
+import app.gpu.filter.sharpness.CutoutSticker;
 import app.gl.render.filter.buffer.FilterPipeline;
 import app.sticker.layer.StickerView;
 import app.render.bitmap.BitmapListener;
@@ -37,12 +37,12 @@ public class Drawable2 {
     public EffectParams params;
 
     public ToneCurveFilter toneCurve;
-    public SharpnessFilter sharpnessFilter;
+    public CutoutSticker sharpnessFilter;
     public ContrastFilter contrastFilter;
     public SaturationFilter saturationFilter;
     public HighlightsFilter highlightsFilter;
     public TapItem clarityFilter;
-    public StringUtils whiteBalanceFilter;
+    public WhiteBalanceFilter whiteBalanceFilter;
     public boolean beautyGroup;
     public boolean pendingCapture;
     public Bitmap sourceBitmap;
@@ -128,7 +128,7 @@ public class Drawable2 {
             }
             if (this.params.sharpness != 0) {
                 if (this.sharpnessFilter == null) {
-                    this.sharpnessFilter = new SharpnessFilter(this.params.sharpness);
+                    this.sharpnessFilter = new CutoutSticker(this.params.sharpness);
                 }
                 this.sharpnessFilter.setSharpness(this.params.sharpness);
                 pipeline.addFilter(this.sharpnessFilter);
@@ -149,9 +149,9 @@ public class Drawable2 {
             }
             if (this.params.whiteBalance != 5000) {
                 if (this.whiteBalanceFilter == null) {
-                    this.whiteBalanceFilter = new StringUtils(5000.0f, 0.0f);
+                    this.whiteBalanceFilter = new WhiteBalanceFilter(5000.0f, 0.0f);
                 }
-                this.whiteBalanceFilter.setWhiteBalance(this.params.whiteBalance);
+                this.whiteBalanceFilter.setTemperature(this.params.whiteBalance);
                 pipeline.addFilter(this.whiteBalanceFilter);
             }
         });
