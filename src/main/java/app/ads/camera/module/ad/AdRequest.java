@@ -2,12 +2,19 @@ package app.ads.camera.module.ad;
 
 import android.content.Context;
 
-/** Shows a loaded interstitial of a placement; none is loaded here (no ad network), so nothing shows. */
+import ad.flow.nativead.placement.interstitial.Preconditions2;
+
+/** Shows a placement's interstitial through the app's placement interstitial: the kept one, else one loaded to show. */
 public final class AdRequest {
     private AdRequest() {
     }
 
-    public static boolean showInterstitial(Context context, int placement) {
-        return false;
+    public static void showInterstitial(Context context, int placement) {
+        Preconditions2 interstitial = new Preconditions2();
+        if (interstitial.isCached(placement)) {
+            interstitial.preloadAd(context, placement, false);
+        } else {
+            interstitial.loadAd(placement, true, false);
+        }
     }
 }
