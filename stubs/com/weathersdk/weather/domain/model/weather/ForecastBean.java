@@ -5,7 +5,7 @@ package com.weathersdk.weather.domain.model.weather;
 
 
 public class ForecastBean {
-    private long weatherId;
+    private Long weatherId;
     private long forecastid;
     private int max;
     private int min;
@@ -20,7 +20,7 @@ public class ForecastBean {
     public ForecastBean() {
     }
 
-    public ForecastBean(long weatherId, long forecastid, int max, int min, String day, String date, int code, String wspd, String direction, int daycode, int nightcode) {
+    public ForecastBean(Long weatherId, long forecastid, int max, int min, String day, String date, int code, String wspd, String direction, int daycode, int nightcode) {
         this.weatherId = weatherId;
         this.forecastid = forecastid;
         this.max = max;
@@ -34,11 +34,11 @@ public class ForecastBean {
         this.nightcode = nightcode;
     }
 
-    public long getWeatherId() {
+    public Long getWeatherId() {
         return weatherId;
     }
 
-    public void setWeatherId(long weatherId) {
+    public void setWeatherId(Long weatherId) {
         this.weatherId = weatherId;
     }
 

@@ -5,7 +5,7 @@ package com.weathersdk.weather.domain.model.weather;
 
 
 public class Hour24WthBean {
-    private long weatherId;
+    private Long weatherId;
     private long hour24wthid;
     private int temp;
     private int code;
@@ -18,7 +18,7 @@ public class Hour24WthBean {
     public Hour24WthBean() {
     }
 
-    public Hour24WthBean(long weatherId, long hour24wthid, int temp, int code, String prec, String wspd, String direction, int hour, int isTimeOut) {
+    public Hour24WthBean(Long weatherId, long hour24wthid, int temp, int code, String prec, String wspd, String direction, int hour, int isTimeOut) {
         this.weatherId = weatherId;
         this.hour24wthid = hour24wthid;
         this.temp = temp;
@@ -30,11 +30,11 @@ public class Hour24WthBean {
         this.isTimeOut = isTimeOut;
     }
 
-    public long getWeatherId() {
+    public Long getWeatherId() {
         return weatherId;
     }
 
-    public void setWeatherId(long weatherId) {
+    public void setWeatherId(Long weatherId) {
         this.weatherId = weatherId;
     }
 

@@ -1,44 +1,15 @@
 /*
- * Stand-in for the closed weather SDK's (com.weathersdk) humidity and visibility; fields as the app's converter and fetchers use them.
+ * Stand-in for the closed weather SDK's (com.weathersdk) humidity and visibility as its database row: the fields of {@link AtmosphereBean}.
  */
 package com.weathersdk.weather.domain.model.db.weather;
 
+import com.weathersdk.weather.domain.model.weather.AtmosphereBean;
 
-public class DbAtmosphereBean {
-    private Long weatherId;
-    private int humidity;
-    private String visibility;
-
+public class DbAtmosphereBean extends AtmosphereBean {
     public DbAtmosphereBean() {
     }
 
     public DbAtmosphereBean(Long weatherId, int humidity, String visibility) {
-        this.weatherId = weatherId;
-        this.humidity = humidity;
-        this.visibility = visibility;
-    }
-
-    public Long getWeatherId() {
-        return weatherId;
-    }
-
-    public void setWeatherId(Long weatherId) {
-        this.weatherId = weatherId;
-    }
-
-    public int getHumidity() {
-        return humidity;
-    }
-
-    public void setHumidity(int humidity) {
-        this.humidity = humidity;
-    }
-
-    public String getVisibility() {
-        return visibility;
-    }
-
-    public void setVisibility(String visibility) {
-        this.visibility = visibility;
+        super(weatherId, humidity, visibility);
     }
 }
