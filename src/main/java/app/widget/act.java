@@ -488,7 +488,7 @@ public class act extends AppCompatImageView implements StickerView {
 
     @Override
     public EditRendererBean getEditRendererBean() {
-        // Once a layer is selectedLayer, editRenderer and the background are never consulted, even when
+        // Once a layer is selected, editRenderer and the background are never consulted, even when
         // the selected layer has no bean of its own.
         if (selectedLayer != null) {
             if (selectedLayer instanceof LayerGroup) {
@@ -525,7 +525,7 @@ public class act extends AppCompatImageView implements StickerView {
     @Override
     public BaseLayer getHandingGroupLayer() {
         // A groupId of 0 means no group. If no layer has the group's id, the selected layer is
-        // returned, and null is returned when nothing is selectedLayer.
+        // returned, and null is returned when nothing is selected.
         if (selectedLayer != null) {
             int groupId = selectedLayer.getGroupId();
             if (groupId != 0) {
@@ -1382,7 +1382,7 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
     public final void drawAll(Canvas canvas) {
-        // Other layers are skipped while the active picture node is selectedLayer; the selected sticker
+        // Other layers are skipped while the active picture node is selected; the selected sticker
         // is drawn last so it lies on top.
         if (this.selectedLayer != this.activeNode) {
             drawLayers(canvas);
@@ -3121,8 +3121,8 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
     public void resetHandles() {
-        // The pen size at the slider's middle: its least size 4 and half of SIZE_FACTOR (integer arithmetic).
-        this.size = 4 + PathLayer.SIZE_FACTOR * 50 / 100;
+        // Integer arithmetic: padding * 50 / 100 is half the padding, rounded down.
+        this.size = PathLayer.minSize + PathLayer.padding * 50 / 100;
         this.layoutPass = 1;
         this.stickerIndex = 0;
         this.loaders.clear();
