@@ -3239,7 +3239,7 @@ public class act extends AppCompatImageView implements StickerView {
                 midPoint    = calculateMidPoint(event);
 
                 // A second finger that lands on no sticker enters touchState 2; lifting a finger
-                // then reports the active sticker as selectedLayer.
+                // then reports the active sticker as selected.
                 if (selectedLayer !=null
                         && !(findStickerAtPoint() != null)) {
                     touchState = 2;
