@@ -28,7 +28,9 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.bramerel.edit.free.edit.SnapEditActivity;
 import com.bramerel.edit.free.view.CameraXView;
 
 import org.junit.Before;
@@ -43,6 +45,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
@@ -57,6 +60,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.ads.camera.module.media.notification.EventTracker;
 import app.cache.storage.Throttle;
 import app.camera.main.feature.util.FileUtils;
 import app.camera.page.PhotoCompleteFragment;
@@ -68,6 +72,7 @@ import app.main.core.feature.camera.page.StringDecoder;
  * The camera (route takephoto_v2, or an outside IMAGE_CAPTURE): the shutter shoots through the
  * legacy camera, the picture is kept as a JPEG in the camera folder and the review page opens
  * with it; there it is saved to the album, handed back to an IMAGE_CAPTURE caller, or deleted.
+ * The elements of its "more" sheet answer a tap: burst shoots three, the album picks a photo.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -212,27 +217,17 @@ public class CameraActivity2Test {
     }
 
     @Test
-    public void deleteRemovesTheShownPhoto() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    public void burstShootsThreeAndDeleteRemovesTheShownOne() throws Exception {
         CameraActivity2 activity = Robolectric.buildActivity(CameraActivity2.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        File dir = FileUtils.getOutputDirectoryPath();
-        ArrayList<PhotoItem> shots = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            File photo = writeJpeg(new File(dir, "burst_" + i + ".jpg"));
-            File thumb = writeJpeg(new File(app.getCacheDir(), "burst_thumb_" + i + ".jpg"));
-            ContentValues row = new ContentValues();
-            row.put(MediaStore.Images.Media.DATA, photo.getAbsolutePath());
-            app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-            shots.add(new PhotoItem(photo.getAbsolutePath(), thumb.getAbsolutePath()));
-        }
-        activity.showCameraPreview(new ArrayList<>(shots), 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment page = activity.getSupportFragmentManager().findFragmentById(CONTAINER);
-        assertTrue(page instanceof PhotoCompleteFragment);
-        View view = page.requireView();
+        // Burst is turned on by a tap on its element in the "more" sheet.
+        tapSheetElement(activity, 20011);
+        PhotoCompleteFragment review = shoot(activity);
+        ArrayList<PhotoItem> shots = new ArrayList<>(review.requireArguments().getParcelableArrayList("key_photo_list"));
+        assertEquals(3, shots.size());
+        View view = review.requireView();
         TextView indicator = view.findViewById(com.filter.camera.lite.R.id.tv_indicator);
-        assertEquals("1/2", indicator.getText().toString());
+        assertEquals("1/3", indicator.getText().toString());
 
         view.findViewById(com.filter.camera.lite.R.id.iv_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -245,7 +240,81 @@ public class CameraActivity2Test {
         assertFalse(first.exists());
         assertFalse(inGallery(first.getAbsolutePath()));
         assertTrue(new File(shots.get(1).getPath()).exists());
-        assertEquals("1/1", indicator.getText().toString());
+        assertEquals("1/2", indicator.getText().toString());
+    }
+
+    @Test
+    public void albumElementPicksAPhotoForCropAndHandsTheCropToTheEditor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(app.getFilesDir(), "DCIM/Camera/wide.jpg");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, photo.getAbsolutePath());
+        row.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        EventTracker.getInstance().photoList = null;
+        CameraActivity2 activity = Robolectric.buildActivity(CameraActivity2.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tapSheetElement(activity, 20009);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(3000, pick.requestCode);
+
+        // The picked photo goes to the crop screen first (the crop itself: AlbumCropActivityTest).
+        MediaSelectActivity picker = Robolectric.buildActivity(MediaSelectActivity.class, pick.intent).setup().get();
+        RecyclerView grid = picker.findViewById(com.mmxjandroid.txcameracts.R.id.list_view);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1, "the gallery");
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1600);
+        Throttle.lastShort = 0;
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(5000, crop.requestCode);
+
+        // The crop comes back, and the camera's pick hands it to the editor.
+        File cropped = new File(app.getCacheDir(), "crop.jpg");
+        shadowOf(picker).receiveResult(crop.intent, 5000, new Intent().setData(Uri.fromFile(cropped)));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent editor = shadowOf(app).getNextStartedActivity();
+        while (editor != null && !SnapEditActivity.class.getName().equals(editor.getComponent().getClassName())) {
+            editor = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(editor);
+        assertEquals(cropped.getAbsolutePath(), editor.getStringExtra(SnapEditActivity.EXTRA_IMAGE_PATH));
+        assertEquals("camera_page", editor.getStringExtra(SnapEditActivity.EXTRA_FROM));
+    }
+
+    /** Opens the camera page's "more" sheet and taps the element of the given id in it. */
+    private static void tapSheetElement(CameraActivity2 activity, int id) {
+        Fragment page = activity.getSupportFragmentManager().findFragmentById(CONTAINER);
+        SheetLayout sheet = page.requireView().findViewById(com.filter.camera.lite.R.id.camera_element_view_group);
+        for (int i = 0; i < sheet.elementLayout.getChildCount(); i++) {
+            ElementView element = (ElementView) sheet.elementLayout.getChildAt(i);
+            if (element.getElementInfo().getId() == 20002) {
+                element.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        RecyclerView row = sheet.topSheetLayout.findViewById(com.filter.camera.lite.R.id.rv_top_sheet);
+        assertEquals(View.VISIBLE, sheet.topSheetLayout.getVisibility());
+        int position = -1;
+        for (int i = 0; i < sheet.topSheetLayout.elements.size(); i++) {
+            if (sheet.topSheetLayout.elements.get(i).getId() == id) {
+                position = i;
+            }
+        }
+        row.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        // a second after the first tap, as the sheet takes one tap a second
+        Throttle.lastShort = 0;
+        row.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Presses the shutter of the camera page and waits for the review page. */
@@ -284,16 +353,6 @@ public class CameraActivity2Test {
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
-    }
-
-    private static File writeJpeg(File file) throws Exception {
-        file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.CYAN);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
     }
 
     private static boolean isJpeg(File file) {

@@ -39,7 +39,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.ads.camera.module.media.notification.EventTracker;
-import app.ads.camera.module.startup.init.ResourceCallbacks;
 import app.gallery.guide.item.IdRes2;
 import app.gallery.guide.item.model.GuideConfig;
 import app.widget.FakeMediaStore;
@@ -48,8 +47,7 @@ import app.widget.MediaSelectActivity;
 /**
  * A caller asks the photo picker for one photo cropped to 1:1: the picked photo opens in the crop
  * screen, which returns the square crop as a Uri under result code 5000, and the picker hands it
- * on to the caller. The face effects' pick (3:4) hands its crop back the same way, under the code
- * the picker was started for.
+ * on to the caller.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -156,33 +154,5 @@ public class AlbumCropActivityTest {
         ArrayList<String> paths = shadowOf(picker).getResultIntent().getStringArrayListExtra("chooser_result_picture_list");
         assertEquals(1, paths.size());
         assertEquals(out.getAbsolutePath(), paths.get(0));
-    }
-
-    @Test
-    public void theFaceEffectsPickHandsTheCropBack() throws Exception {
-        File photo = addPhoto();
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        new ResourceCallbacks().launch(caller, 1, true);
-        ShadowActivity.IntentForResult pick = shadowOf(caller).getNextStartedActivityForResult();
-        assertEquals(3000, pick.requestCode);
-
-        MediaSelectActivity picker = Robolectric.buildActivity(MediaSelectActivity.class, pick.intent).setup().get();
-        RecyclerView grid = picker.findViewById(R.id.list_view);
-        // the camera tile, then the photo
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2, "the gallery");
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1600);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
-        assertEquals(5000, crop.requestCode);
-
-        // the crop screen's answer is handed on under the code the picker was started for
-        shadowOf(picker).receiveResult(crop.intent, 5000, new Intent().setData(Uri.fromFile(photo)));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(picker.isFinishing());
-        assertEquals(3000, shadowOf(picker).getResultCode());
-        assertEquals(photo.getAbsolutePath(), shadowOf(picker).getResultIntent().getStringArrayListExtra("chooser_result_picture_list").get(0));
     }
 }
