@@ -284,7 +284,7 @@ public class CameraEditPage extends FilterValues<FilterEditListener> {
     }
 
     public final void updateButtons() {
-        if (controller.getHistory().canUndo()) {
+        if (controller.getHistory().canRedo()) {
             // A disabled button is dimmed to half alpha, and an enabled one is shown at full
             // opacity.
             redoButton.setEnabled(true);
@@ -293,7 +293,7 @@ public class CameraEditPage extends FilterValues<FilterEditListener> {
             redoButton.setEnabled(false);
             redoButton.setAlpha(0.5f);
         }
-        if (controller.getHistory().canRedo()) {
+        if (controller.getHistory().canUndo()) {
             undoButton.setEnabled(true);
             undoButton.setAlpha(1f);
         } else {

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.mmxjandroid.txcameracts.R;
 
@@ -69,13 +70,21 @@ public class CameraEditPageTest {
         ((FilterEditView) brightness).applyProgress(25);
         assertEquals(1.25f, page.stickerView.getEditRendererBean().value1, 0.001f);
 
-        // The tick applies it as a step of the history: undo takes it back, redo brings it again.
+        // The tick applies it as a step of the history: undo takes it back, redo brings it again;
+        // each button is enabled only while it has a step to move through.
+        View undo = activity.findViewById(R.id.b4e);
+        View redo = activity.findViewById(R.id.aii);
         page.filterPanel.applyButton.performClick();
         assertNull(page.filterPanel.getActiveItem());
-        activity.findViewById(R.id.b4e).performClick();
+        assertTrue(undo.isEnabled());
+        assertFalse(redo.isEnabled());
+        undo.performClick();
         assertEquals(1f, page.stickerView.getEditRendererBean().value1, 0.001f);
-        activity.findViewById(R.id.aii).performClick();
+        assertFalse(undo.isEnabled());
+        assertTrue(redo.isEnabled());
+        redo.performClick();
         assertEquals(1.25f, page.stickerView.getEditRendererBean().value1, 0.001f);
+        assertTrue(undo.isEnabled());
 
         // Back closes an open slider and stays on the page.
         page.filterPanel.listener.onItemClick(brightness);
