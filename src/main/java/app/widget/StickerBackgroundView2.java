@@ -364,6 +364,125 @@ public class StickerBackgroundView2 extends FrameLayout {
         applyFilter(settings, null);
     }
 
+    // What the studio's cutout panels ask of the canvas, which the page's editor
+    // (app.cutout.edit.StickerEditor) hands them: the background cutout (app/studio/photo/edit/editor/cutout),
+    // the template cutout (app/studio/core/feature/editor/cutout), the effect and enhance edits
+    // (app/photo/core/studio/edit/cutout) and the filter tab (app/studio/core/feature/cutout/edit).
+    /** The background layer's element as the background cutout keeps it: the mask it hands to a sticker made of the background. */
+    public final DisplayUtil bgLayer = new DisplayUtil();
+    /** The id of the item waiting for its reward, as the template cutout reports it. */
+    public String pendingItemId;
+    /** The depth of the layer state the layers are shown at. */
+    public int layerDepth;
+
+    /** A saved element (a copy of this canvas's) becomes the background's again. */
+    public void setBackgroundLayerElement(app.studio.photo.edit.element.EventTracker element) {
+        if (element instanceof DisplayUtil) {
+            setBackgroundLayerElement((DisplayUtil) element);
+        }
+    }
+
+    /** The mask becomes the background's. */
+    public void setMask(app.drawing.core.editor.layer.erase.Picture mask) {
+        getStickerView().setBackgroundLayerMask(mask);
+    }
+
+    /** The background picture is let go; its element stays. */
+    public void clearBackground() {
+        backgroundBitmap = null;
+        getStickerView().clearBackgroundImage();
+    }
+
+    /** A sticker made of the background goes onto the canvas. */
+    public void addItem(app.studio.photo.edit.editor.layer.StickerLayer layer) {
+        addSticker(layer);
+    }
+
+    /** The layers are drawn again. */
+    public void draw() {
+        refreshLayers();
+    }
+
+    public void setDepth(int depth) {
+        layerDepth = depth;
+    }
+
+    public boolean hasHandingLayer() {
+        return getHandingLayer() != null;
+    }
+
+    /** The effect sticker, placed anew, is drawn again. */
+    public void updateSticker(app.photo.editor.core.sticker.layer.CutoutSticker sticker) {
+        refreshLayers();
+    }
+
+    /** The effect sticker is taken off. */
+    public void reset() {
+        LayerGroup sticker = getCurrentEffectsSticker();
+        if (sticker != null) {
+            removeSticker(sticker);
+        }
+    }
+
+    /** The blend is shown on the canvas. */
+    public void applyBlend(LayerBlendSettings blend, String targetId) {
+        applyFilter(blend, null);
+    }
+
+    /** The picture at path is shown under the layers (none read: nothing changes). */
+    public void setImagePath(String path) {
+        Bitmap bitmap = path == null ? null : android.graphics.BitmapFactory.decodeFile(path);
+        if (bitmap != null) {
+            setBitmap(bitmap);
+        }
+    }
+
+    /** The node whose layer the page's panel edits over the canvas. */
+    public app.ui.data.ScreenNode node;
+
+    public void setNode(app.ui.data.ScreenNode node) {
+        this.node = node;
+    }
+
+    /** The panel shows the node (mode 3: the tab's list) over the canvas drawn again. */
+    public void attachNode(StickerBackgroundView2 panel, app.ui.data.ScreenNode node, int mode) {
+        panel.setNode(node);
+        refreshView();
+    }
+
+    /** The filter sticker previewed at the alpha on the node's layer. */
+    public void applySticker(app.studio.core.feature.drawing.erase.Layer2 layer, app.common.sdk.lib.core.sticker.CutoutSticker sticker, float alpha, app.ui.data.ScreenNode node) {
+        FilterBean filter = null;
+        if (sticker != null) {
+            filter = new FilterBean();
+            filter.type = 0;
+            filter.id = sticker.id;
+            filter.alpha = alpha;
+        }
+        previewFilter(layer, filter, node);
+    }
+
+    /** The downloaded filter previewed on the node's layer. */
+    public void applyDownload(app.studio.core.feature.drawing.erase.Layer2 layer, app.common.sdk.lib.core.download.DownloadTask task, app.ui.data.ScreenNode node) {
+        FilterBean filter = null;
+        if (task != null) {
+            filter = new FilterBean();
+            filter.type = 1;
+            filter.id = task.url;
+        }
+        previewFilter(layer, filter, node);
+    }
+
+    /** The filter goes on the background for the all and background nodes (21100, 21101), else on the layer. */
+    public void previewFilter(app.studio.core.feature.drawing.erase.Layer2 layer, FilterBean filter, app.ui.data.ScreenNode node) {
+        if (node != null && (node.type == 21100 || node.type == 21101)) {
+            setBackgroundFilterData(filter);
+        } else if (layer != null) {
+            layer.getLayerData().filterBean = filter;
+        }
+        refreshLayers();
+    }
+
     public void addLayerSafely(BaseLayer layer){
         stickerLayout.addLayer(layer);
     }

@@ -7,7 +7,7 @@ import sdk.internal.data.net.api.model.FilterSettings;
  * The element one layer of the editor shows: its kind and mode, the text it carries, its file and
  * cache key, and the settings drawn with it (blend, colour, flip).
  */
-public class DisplayUtil {
+public class DisplayUtil extends app.studio.photo.edit.element.EventTracker {
     public int type;
     public int mode;
     /** The element's source id (the key of its colour filter in the layer editor). */
@@ -53,7 +53,6 @@ public class DisplayUtil {
     public int state;
     /** The filter the element is drawn with, its alpha and, for a group, the group's filter. */
     public app.model.edit.FilterBean filter;
-    public int alpha = 255;
     public app.model.edit.FilterBean groupFilter;
     /** What the element shows, as the layers editor compares it. */
     public app.common.core.core.core.model.StyleKey key;
@@ -72,6 +71,7 @@ public class DisplayUtil {
     /** A copy whose settings can change without touching this element. */
     public DisplayUtil copy() {
         DisplayUtil copy = new DisplayUtil();
+        copyTo(copy);
         copy.type = type;
         copy.mode = mode;
         copy.text = text;

@@ -1013,11 +1013,6 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
         return e.bottomContainer;
     }
 
-    /** The page itself. */
-    static View getPanel(StickerEditor e) {
-        return e.contentView;
-    }
-
     // The cutout item choice: a change waits to apply, a dialog confirms an item, the target and the list take it.
     public boolean pendingChange;
     public app.cutout.edit.panel.ItemHolder cutoutTarget;
@@ -1031,12 +1026,12 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
         return e.cutoutTarget;
     }
 
-    static app.cutout.edit.panel.CutoutListPage getCutoutPage(StickerEditor e) {
+    public static app.cutout.edit.panel.CutoutListPage getCutoutPage(StickerEditor e) {
         return e.cutoutList;
     }
 
     /** Asks whether the item is to be applied; the answer goes to the callback. */
-    static void showCutoutDialog(StickerEditor e, app.ui.data.AppContext2 item, CutoutEditPage.ActionHelper callback) {
+    public static void showCutoutDialog(StickerEditor e, app.ui.data.AppContext2 item, CutoutEditPage.ActionHelper callback) {
         new android.app.AlertDialog.Builder(e.activity)
                 .setMessage(com.mmxjandroid.txcameracts.R.string.cutout_apply_item)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.onResult(true))
@@ -1091,7 +1086,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
         return e.cutoutModel;
     }
 
-    static StickerBackgroundView2 getStickerPanel(StickerEditor e) {
+    public static StickerBackgroundView2 getStickerPanel(StickerEditor e) {
         return e.stickerView;
     }
 
@@ -1112,15 +1107,15 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
         return (app.widget.HintOverlay) e.hintLayout;
     }
 
-    static void setSubtitle(StickerEditor e, boolean visible) {
+    public static void setSubtitle(StickerEditor e, boolean visible) {
         e.subtitleVisible = visible;
     }
 
-    static void setTitle(StickerEditor e, String title) {
+    public static void setTitle(StickerEditor e, String title) {
         e.title = title;
     }
 
-    static void setLoading(StickerEditor e, boolean loading) {
+    public static void setLoading(StickerEditor e, boolean loading) {
         e.loading = loading;
     }
 
@@ -1133,7 +1128,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
         e.cutoutSession = session;
     }
 
-    static void setCutoutId(StickerEditor e, String id) {
+    public static void setCutoutId(StickerEditor e, String id) {
         e.cutoutId = id;
     }
 
@@ -1160,7 +1155,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
     }
 
     /** The cutout being edited is given up. */
-    static void discardCutout(StickerEditor e) {
+    public static void discardCutout(StickerEditor e) {
         e.cutoutState = null;
         e.refreshLayout();
     }
@@ -1186,6 +1181,487 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
         }
         e.cutoutList.currentTask = task;
         e.refreshLayout();
+    }
+
+    // What the studio's cutout panels ask of the page's editor: the background cutout
+    // (app/studio/photo/edit/editor/cutout), the template cutout (app/studio/core/feature/editor/cutout),
+    // the effect and enhance edits (app/photo/core/studio/edit/cutout) and the filter tab
+    // (app/studio/core/feature/cutout/edit). Their canvas is the page's (editView), their layers its LayerManager.
+    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+    /** The panel screen open in the page's bottom container. */
+    public app.ui.base2.BaseScreen panel;
+
+    public android.content.Context getContext() {
+        return activity;
+    }
+
+    public android.os.Handler getHandler() {
+        return handler;
+    }
+
+    public static android.os.Handler getHandler(StickerEditor e) {
+        return e.handler;
+    }
+
+    public static android.os.Handler getDelayHandler(StickerEditor e) {
+        return e.handler;
+    }
+
+    public static android.content.Context getContext(StickerEditor e) {
+        return e.activity;
+    }
+
+    /** The panel open in the page (its screen). */
+    public app.ui.base2.BaseScreen getPanel() {
+        return panel;
+    }
+
+    /** The page's panel over the canvas: the canvas view, which keeps the node edited. */
+    public static StickerBackgroundView2 getPanel(StickerEditor e) {
+        return e.stickerView;
+    }
+
+    /** While busy, the page's controls take no taps. */
+    public void setBusy(boolean busy) {
+        setEnabledState(!busy);
+    }
+
+    public static void setBusy(StickerEditor e, boolean busy) {
+        e.setBusy(busy);
+    }
+
+    /** The event's subtitle, the title the session's events carry. */
+    public void setSubtitle(String subtitle) {
+        setTitle(this, subtitle);
+    }
+
+    public static void setSubtitle(StickerEditor e, String subtitle) {
+        setTitle(e, subtitle);
+    }
+
+    /** The canvas, whose layers the panels edit. */
+    public StickerBackgroundView2 getCanvas() {
+        return editView;
+    }
+
+    public static StickerBackgroundView2 getCanvas(StickerEditor e) {
+        return e.editView;
+    }
+
+    public StickerBackgroundView2 getLayerView() {
+        return editView;
+    }
+
+    public static StickerBackgroundView2 getLayerView(StickerEditor e) {
+        return e.editView;
+    }
+
+    /** What draws the layers: the canvas. */
+    public StickerBackgroundView2 getRenderer() {
+        return editView;
+    }
+
+    public LayerManager getLayerManager() {
+        return stickerLayoutHelper;
+    }
+
+    public void refreshLayers() {
+        editView.refreshLayers();
+    }
+
+    public void notifyChange() {
+        refreshLayout();
+    }
+
+    public void postTask(app.lib.base.core.common.queue.Bucket.BucketNode task) {
+        handler.post(task::run);
+    }
+
+    // The background cutout (BackgroundCutoutListener): the picked picture's progress, the task kept
+    // until it is confirmed, the items applied, and the layer a picked picture goes into.
+    public float progress;
+    public int progressStep;
+    public app.studio.photo.edit.task.DownloadTask pendingTask;
+    public app.pager.TabbedPanelFragment backgroundPanel;
+    public final java.util.Deque<app.studio.photo.edit.material.model.data.item.AppContext2> appliedItems = new java.util.ArrayDeque<>();
+    public final List<String> stickerPaths = new java.util.ArrayList<>();
+    public app.studio.photo.edit.material.model.data.item.AppContext2 shownItem;
+    public String itemKind;
+
+    public void setProgress(float progress, int step) {
+        this.progress = progress;
+        this.progressStep = step;
+    }
+
+    public void setPendingTask(app.studio.photo.edit.task.DownloadTask task) {
+        pendingTask = task;
+    }
+
+    public void clearPending() {
+        pendingTask = null;
+    }
+
+    /** The tool open over the canvas (none: closed). */
+    public void setActiveTask(EditTool task) {
+        attachTool(task);
+    }
+
+    /** The editor keeps the session's state itself. */
+    public StickerEditor getSession() {
+        return this;
+    }
+
+    /** The background tabs panel, when it is the one open. */
+    public app.pager.TabbedPanelFragment getCutoutPicture() {
+        return backgroundPanel;
+    }
+
+    /** The key of the background's mask: the background element's cache key. */
+    public String getMask() {
+        return editView.getBackgroundLayerElement().cacheKey;
+    }
+
+    /** The items applied, the latest first. */
+    public java.util.Deque<app.studio.photo.edit.material.model.data.item.AppContext2> getStore() {
+        return appliedItems;
+    }
+
+    /** The background's source path (the background shown), or none. */
+    public void setCurrentPath(String path) {
+        editView.getBackgroundLayerElement().source = path;
+    }
+
+    public String layoutInfo() {
+        return editView.getBackgroundLayerElement().source;
+    }
+
+    /** Whether a background picture is shown, to be put back. */
+    public boolean bitmapCache() {
+        return editView.getBackgroundBitmap() != null;
+    }
+
+    public void addStickerPath(String path) {
+        stickerPaths.add(path);
+    }
+
+    /** The layer a picked picture goes into: the one handled. */
+    public BaseLayer getCurrentTarget() {
+        return editView.getHandingLayer();
+    }
+
+    /** The group of the layer handled. */
+    public BaseLayer getParentTarget() {
+        return editView.getHandingGroupLayer();
+    }
+
+    /** The picture at path goes into the target layer (none: nothing changes). */
+    public void commitTarget(BaseLayer target, String path, String kind) {
+        Bitmap bitmap = path == null ? null : android.graphics.BitmapFactory.decodeFile(path);
+        if (target == null || bitmap == null) {
+            return;
+        }
+        target.setBitmap(bitmap);
+        if (target.getInfo() != null) {
+            target.getInfo().path = path;
+        }
+        refreshLayout();
+    }
+
+    /** The picture at path opens in the cut step (mode 1 a layer, 6 a sticker). */
+    public void openEditor(String path, int mode) {
+        CropItem item = new CropItem();
+        item.path = path;
+        item.sourcePath = path;
+        openCropEditor(item);
+    }
+
+    public void showItem(app.studio.photo.edit.material.model.data.item.AppContext2 item) {
+        shownItem = item;
+    }
+
+    public void setItemKind(String kind) {
+        itemKind = kind;
+    }
+
+    /** The item is applied when its model is ready; the callback hears whether it was. */
+    public void requestUpdate(app.studio.photo.edit.material.model.data.item.AppContext2 item, CutoutEditPage.ActionHelper callback) {
+        callback.onResult(item != null && item.ready);
+    }
+
+    // The template cutout (StickerEditorListener, StickerRewardCallback): the reward's callback and
+    // placement, the cutout step and its session.
+    public app.sdk.core.core.core.tracking.EventTracker.BucketNode pendingCallback;
+    public String rewardKey;
+    public boolean addingPerson;
+    public app.studio.core.feature.editor.cutout.StickerEditorListener templateSession;
+
+    public static void setPendingCallback(StickerEditor e, app.sdk.core.core.core.tracking.EventTracker.BucketNode callback) {
+        e.pendingCallback = callback;
+    }
+
+    public static void setStep(StickerEditor e, int step) {
+        e.mode = step;
+    }
+
+    public static app.cutout.edit.model.CutoutModel getCutoutData(StickerEditor e) {
+        return e.cutoutModel;
+    }
+
+    /** The layers' state: the page's LayerManager. */
+    public static LayerManager getLayerState(StickerEditor e) {
+        return e.stickerLayoutHelper;
+    }
+
+    public static app.cutout.edit.panel.CutoutListPage getCutoutCanvas(StickerEditor e) {
+        return e.cutoutList;
+    }
+
+    public static StickerBackgroundView2 getCutoutDocument(StickerEditor e) {
+        return e.editView;
+    }
+
+    public static EditSource findCurrentTemplate(StickerEditor e) {
+        return e.template;
+    }
+
+    public static EditSource getTemplateData(StickerEditor e) {
+        return e.template;
+    }
+
+    public static StickerBackgroundView2 findStickerPanel(StickerEditor e) {
+        return e.stickerView;
+    }
+
+    public static app.cutout.edit.panel.CutoutListPage findCutoutPage(StickerEditor e) {
+        return e.cutoutList;
+    }
+
+    public static app.studio.core.feature.editor.cutout.StickerEditorListener findCutoutSession(StickerEditor e) {
+        return e.templateSession;
+    }
+
+    public static app.studio.core.feature.editor.cutout.StickerEditorListener getCutoutSession(StickerEditor e) {
+        return e.templateSession;
+    }
+
+    /** A person is being added: the cut step is open. */
+    public static boolean isCutoutMode(StickerEditor e) {
+        return e.addingPerson;
+    }
+
+    /** The cutout is given up: nothing waits on a reward and nothing loads. */
+    public static void cancelCutout(StickerEditor e) {
+        e.addingPerson = false;
+        e.pendingCallback = null;
+        e.loading = false;
+        discardCutout(e);
+    }
+
+    public static void setAddingPerson(StickerEditor e, boolean adding) {
+        e.addingPerson = adding;
+    }
+
+    /** Adding a person opens the cut step. */
+    public static void openAddPerson(StickerEditor e) {
+        e.openCropEditor(new CropItem());
+    }
+
+    public static void trackEvent(StickerEditor e, String event) {
+        app.studio.core.feature.bridge.StringDecoder.reportPage("cutout_sub_page", null, null, event, null, null, null, null, 0L, 0L);
+    }
+
+    /** What hears the item chosen: the model's list of cutout items. */
+    public static app.cutout.edit.model.CutoutModel.CutoutList getAdConfig(StickerEditor e) {
+        return e.cutoutModel.getCutoutList();
+    }
+
+    /** Asks whether the item is to be applied (the cutout dialog). */
+    public static void confirmItem(StickerEditor e, app.ui.data.AppContext2 item, CutoutEditPage.ActionHelper callback) {
+        showCutoutDialog(e, item, callback);
+    }
+
+    public static void setTitleVisible(StickerEditor e, boolean visible) {
+        setSubtitle(e, visible);
+    }
+
+    /** What hears the item applied: the cutout items page. */
+    public static app.cutout.edit.panel.CutoutListPage getCutoutCallback(StickerEditor e) {
+        return e.cutoutList;
+    }
+
+    public static boolean isPremiumLocked(StickerEditor e) {
+        return e.rewardLocked;
+    }
+
+    /** The picked item's change is done: loading ends and the canvas shows it. */
+    public static void applyChanges(StickerEditor e) {
+        setLoading(e, false);
+        e.refreshLayout();
+    }
+
+    public static void setCutoutTemplateId(StickerEditor e, String id) {
+        setCutoutId(e, id);
+    }
+
+    public static void requestReward(StickerEditor e, String key) {
+        e.rewardKey = key;
+    }
+
+    /** The reward ad plays when one is ready; once had, the callback runs and the item is no longer offered. */
+    public static void loadReward(StickerEditor e, app.sdk.core.core.core.tracking.EventTracker.BucketNode callback) {
+        e.pendingCallback = callback;
+        e.startReward(null, () -> {
+            if (e.cutoutId != null) {
+                app.sdk.core.core.core.tracking.EventTracker.instance.rewarded.add(e.cutoutId);
+            }
+            callback.onComplete();
+        });
+    }
+
+    // The effect and enhance edits (EffectEditSession, EnhanceSession): the effects of the list and
+    // the one in hand, the enhance id; their undo steps go into the page's history.
+    public final java.util.Map<String, app.photo.core.studio.effects.data.items.entry.AppContext2> effectContexts = new java.util.HashMap<>();
+    public app.photo.core.studio.effects.data.items.entry.AppContext2 boundContext;
+    public String enhanceId;
+
+    public LayerManager getEditHelper() {
+        return stickerLayoutHelper;
+    }
+
+    public LayerManager getStickerStore() {
+        return stickerLayoutHelper;
+    }
+
+    /** The layer being edited: the one handled. */
+    public BaseLayer getEditingLayer() {
+        return editView.getHandingLayer();
+    }
+
+    /** The id of the layer being edited, or null. */
+    public String getTargetId() {
+        BaseLayer layer = editView.getHandingLayer();
+        return layer == null ? null : String.valueOf(layer.id);
+    }
+
+    public void setEnhanceId(String enhanceId) {
+        this.enhanceId = enhanceId;
+    }
+
+    /** The panel closes: the tool is let go and the controls answer again. */
+    public void dismissPanel() {
+        hideEditor();
+    }
+
+    public void invalidateView() {
+        refreshLayout();
+    }
+
+    public java.util.Map<String, app.photo.core.studio.effects.data.items.entry.AppContext2> getEffectContexts() {
+        return effectContexts;
+    }
+
+    /** What shows the picture under the layers: the canvas. */
+    public StickerBackgroundView2 getPreviewView() {
+        return editView;
+    }
+
+    public HistoryStore getTaskRunner() {
+        return historyStore;
+    }
+
+    public app.cutout.edit.model.CutoutTracker getEventTracker() {
+        return eventTracker;
+    }
+
+    public void bindContext(app.photo.core.studio.effects.data.items.entry.AppContext2 ctx) {
+        boundContext = ctx;
+    }
+
+    public void refreshPreview() {
+        editView.refreshLayers();
+    }
+
+    public void startTask(app.common.core.core.core.tracking.EventTracker.Callback task) {
+        if (task != null) {
+            task.run();
+        }
+    }
+
+    // The filter tab (FilterEditSession, ApplyTask): the node edited, the style chosen, the filter
+    // previewed on the canvas and committed through the page's task.
+    public app.ui.data.ScreenNode currentNode;
+    public String selectedStyle;
+    public boolean tabEnabled = true;
+
+    public static app.ui.data.ScreenNode getCurrentNode(StickerEditor e) {
+        return e.currentNode;
+    }
+
+    /** The page's task binds the tab to the node and commits the filter. */
+    public static DownloadTask getPresenter(StickerEditor e) {
+        return e.cutoutPage;
+    }
+
+    public static app.cutout.edit.model.CutoutTracker getTracker(StickerEditor e) {
+        return e.eventTracker;
+    }
+
+    public static EditSource getDataSource(StickerEditor e) {
+        return e.source;
+    }
+
+    /** The commit follows the editor's mode. */
+    public static StickerEditor getCommitPolicy(StickerEditor e) {
+        return e;
+    }
+
+    /** The filter settings the tab starts from: the canvas's. */
+    public static Object getFilterInfo(StickerEditor e) {
+        return e.editView.getEditRendererBean();
+    }
+
+    /** The layer's tag in events: its filter's kind, or "layer". */
+    public static String getLayerTag(StickerEditor e, BaseLayer layer) {
+        app.model.edit.FilterBean filter = layer == null || layer.getInfo() == null ? null : layer.getInfo().filterBean;
+        return filter == null ? "layer" : String.valueOf(filter.kind);
+    }
+
+    public static String getLayerName(StickerEditor e, BaseLayer layer) {
+        return getLayerTag(e, layer);
+    }
+
+    public static void trackClose(StickerEditor e, String page, String tag, String tab, String id, String action) {
+        logEditEvent(page, tag, action, tab, null, id, null);
+    }
+
+    public static void trackApply(StickerEditor e, String page, String tag, String tab, String id, String action) {
+        logEditEvent(page, tag, action, tab, null, id, null);
+    }
+
+    /** The tab's strip answers taps again (or not). */
+    public static void setTabEnabled(StickerEditor e, boolean enabled) {
+        e.tabEnabled = enabled;
+        if (e.bottomContainer != null) {
+            e.bottomContainer.setEnabled(enabled);
+        }
+    }
+
+    public static void finishEdit(StickerEditor e) {
+        e.hideEditor();
+    }
+
+    public static void resetState(StickerEditor e) {
+        e.selectedStyle = null;
+        setTitle(e, null);
+    }
+
+    public static void setSelectedStyle(StickerEditor e, String styleId) {
+        e.selectedStyle = styleId;
+    }
+
+    /** The work runs once the chosen style is applied: queued on the page's handler. */
+    public static void addBucket(StickerEditor e, app.common.sdk.lib.core.tracking.EventTracker.BucketNode node) {
+        e.handler.post(node::execute);
     }
 
     public enum RewardMode {

@@ -41,4 +41,28 @@ public class DownloadTask {
         activity.setResult(Activity.RESULT_OK, data);
         activity.finish();
     }
+
+    // What the filter tab (app/studio/core/feature/cutout/edit/FilterEditSession) asks of the page's
+    // task: the tab is bound to the node edited, and the filter chosen is committed to it.
+    public app.ui.data.ScreenNode node;
+    public app.widget.StickerBackgroundView2 view;
+
+    public void bindNode(app.ui.data.ScreenNode node, app.widget.StickerBackgroundView2 view, Object filterInfo,
+                         app.widget.StickerBackgroundView2 panel) {
+        this.node = node;
+        this.view = view;
+    }
+
+    public void refresh() {
+        if (view != null) {
+            view.refreshView();
+        }
+    }
+
+    /** The filter is kept on the node's layer (the background's for 21100 and 21101), then done runs. */
+    public void commit(app.widget.StickerBackgroundView2 canvas, String sourceId, app.model.edit.FilterBean filter,
+                       int mode, Runnable done) {
+        canvas.previewFilter(canvas.getHandingLayer(), filter, node);
+        done.run();
+    }
 }

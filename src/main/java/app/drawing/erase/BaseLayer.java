@@ -22,7 +22,7 @@ import app.sticker.layer.IdGenerator;
 public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.Layer2,
         app.core.module.editor.layer.item.Layer2, app.cutout.core.feature.graphics.layer.Layer2,
         app.cutout.studio.ui.layer.sticker.StickerLayer,
-        app.photo.editor.main.widget.layer.Layer2 {
+        app.photo.editor.main.widget.layer.Layer2, app.studio.core.feature.drawing.erase.Layer2 {
     public int id = IdGenerator.generateId();
     /** The layer's kind as the stage sorts it (1 erase layer, 6 watermark, 7 mask ...). */
     public int type;
@@ -80,6 +80,18 @@ public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.L
 
     public int getType() {
         return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    /** The layer's data as the studio's filter tab keeps its filter there: its element (made when it has none). */
+    public DisplayUtil getLayerData() {
+        if (getInfo() == null) {
+            layerProps = new DisplayUtil();
+        }
+        return getInfo();
     }
 
     /** The element the layer shows, read for its kind. */

@@ -89,6 +89,15 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
         return baseLayer != null ? baseLayer.getTransformScale() : super.getTransformScale();
     }
 
+    /** The group's element: its own, else the one its base layer was made with. */
+    @Override
+    public DisplayUtil getInfo() {
+        if (layerProps == null && baseLayer != null) {
+            return baseLayer.getInfo();
+        }
+        return layerProps;
+    }
+
     public Picture getMaskLayer() {
         return maskLayer;
     }

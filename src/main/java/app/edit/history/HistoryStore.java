@@ -50,4 +50,19 @@ public class HistoryStore {
     public boolean canRedo() {
         return !redo.isEmpty();
     }
+
+    // The studio's effect edit (app/photo/core/studio/edit/cutout/EffectEditSession) submits its
+    // steps here, taken over the step before them.
+    public HistoryStore getQueue() {
+        return this;
+    }
+
+    public void submit(AppContext2 step) {
+        push(step);
+    }
+
+    /** The last step taken, or null. */
+    public AppContext2 getState() {
+        return undo.peek();
+    }
 }

@@ -593,4 +593,15 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
         app.ads.camera.module.bridge.EventTrackerKt.logPositionMedium(event, name, category, from, mode,
                 tag, latest, type, label, null);
     }
+
+    // What the studio's background cutout asks of the panel open in the cutout edit page: its taps
+    // stopped while an item applies.
+    public void setEnabled(boolean enabled) {
+        updateState(!enabled);
+    }
+
+    /** The panel answers taps again. */
+    public void reset() {
+        setEnabled(true);
+    }
 }

@@ -15,11 +15,18 @@ public class CutoutModel {
         public void select(AppContext2 item) {
             selected = item;
         }
+
+        /** An item chosen in the studio's template cutout is the one selected. */
+        public void onItemChosen(AppContext2 item) {
+            select(item);
+        }
     }
 
     public final CutoutList cutoutList = new CutoutList();
     public EditState currentItem = new EditState();
     public Runnable listener;
+    /** The item the page was opened with (the studio's template cutout starts from it). */
+    public AppContext2 cutoutItem;
 
     public Runnable getListener() {
         return listener;

@@ -54,4 +54,12 @@ public class CutoutTracker {
     public TileDescriptor createNode(LayerGroup layer) {
         return TileDescriptor.fromLayer(layer, null);
     }
+
+    // The studio's panels: the filter the filter tab hands on for the all and background nodes, and
+    // the applied edits counted by target.
+    public app.model.edit.FilterBean pendingNode;
+
+    public void track(String targetId) {
+        app.analytics.core.entry.usage.core.UsageTracker.track(targetId);
+    }
 }

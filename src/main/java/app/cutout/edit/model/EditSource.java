@@ -6,4 +6,10 @@ public class EditSource {
     public String title;
     public String from;
     public String id;
+    /** The template's id, as the studio's template cutout reports it. */
+    public String templateId;
+
+    public String getId() {
+        return id;
+    }
 }

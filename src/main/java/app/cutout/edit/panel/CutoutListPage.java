@@ -50,4 +50,36 @@ public class CutoutListPage implements ItemHolder {
             items.add(tile);
         }
     }
+
+    // The studio's template cutout (app/studio/core/feature/editor/cutout/StickerEditorListener):
+    // the canvas's layers as tiles, the item selected and applied, and the page's name in events.
+    public String pageName;
+
+    public void setLayers(List<BaseLayer> layers, app.widget.StickerBackgroundView2 view) {
+        items.clear();
+        for (BaseLayer layer : layers) {
+            items.add(TileDescriptor.fromLayer(layer, null));
+        }
+    }
+
+    public AppContext2 getSelectedLayer() {
+        return selectedItem;
+    }
+
+    public void setSelectedLayer(AppContext2 item) {
+        selectedItem = item;
+    }
+
+    /** The item applied is the one selected. */
+    public void onItemApplied(AppContext2 item) {
+        item.markApplied(true);
+        selectedItem = item;
+    }
+
+    /** The items show again: the selected one is shown. */
+    public void refresh() {
+        if (selectedItem != null) {
+            selectedItem.setVisible(true);
+        }
+    }
 }

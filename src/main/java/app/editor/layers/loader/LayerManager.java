@@ -301,4 +301,78 @@ public class LayerManager {
         }
         return null;
     }
+
+    // The studio's panels (app/studio/photo/edit/editor/cutout, app/photo/core/studio/edit/cutout):
+    // the layers added from picked items (at most 15, their caller checks), the blend edits in
+    // progress by layer id shown on the canvas they are attached to, the styles the layers were
+    // made from and the layer selected.
+    public int getCount() {
+        return layers.size();
+    }
+
+    /** How deep the layers go: their count. */
+    public int currentDepth() {
+        return layers.size();
+    }
+
+    /** The item's picture as a layer on the canvas (none read: nothing is added); then done runs. */
+    public void addLayer(app.studio.photo.edit.material.model.data.item.AppContext2 item, app.widget.StickerBackgroundView2 canvas,
+                         int mode, Runnable done) {
+        Bitmap bitmap = item.getPath() == null ? null : android.graphics.BitmapFactory.decodeFile(item.getPath());
+        if (bitmap == null) {
+            return;
+        }
+        app.camera.preview.DisplayUtil info = new app.camera.preview.DisplayUtil();
+        info.path = item.getPath();
+        info.setSource(item);
+        LayerGroup layer = new LayerGroup(info, bitmap);
+        addLayer(layer, mode);
+        canvas.addSticker(layer);
+        done.run();
+    }
+
+    public final Map<String, app.blend.settings.LayerBlendSettings> pendingBlends = new HashMap<>();
+    public app.widget.StickerBackgroundView2 blendView;
+    public final Map<BaseLayer, app.resource.style.AdStyle> styles = new HashMap<>();
+    public String selectedId;
+
+    public void attach(app.widget.StickerBackgroundView2 view, LayerManager store) {
+        blendView = view;
+    }
+
+    /** The blend edited for the layer, shown on the canvas until applied or dropped. */
+    public void update(app.blend.settings.LayerBlendSettings blend, String targetId) {
+        pendingBlends.put(targetId, blend);
+        if (blendView != null) {
+            blendView.applyFilter(blend, null);
+        }
+    }
+
+    public void delete(String targetId, boolean keepLayer) {
+        pendingBlends.remove(targetId);
+        if (blendView != null) {
+            blendView.refreshLayers();
+        }
+    }
+
+    /** The blend goes on the layer's element. */
+    public void apply(BaseLayer layer, String targetId, app.blend.settings.LayerBlendSettings blend) {
+        pendingBlends.remove(targetId);
+        if (layer != null && layer.getInfo() != null) {
+            layer.getInfo().blend = blend;
+        }
+    }
+
+    public app.resource.style.AdStyle findStyle(BaseLayer layer) {
+        return layer == null ? null : styles.get(layer);
+    }
+
+    /** An effect sticker put on the canvas joins the layers. */
+    public void push(LayerGroup sticker) {
+        addLayer(sticker);
+    }
+
+    public void select(String targetId) {
+        selectedId = targetId;
+    }
 }

@@ -2,7 +2,10 @@ package app.studio.photo.edit.element;
 
 import app.studio.photo.edit.material.model.data.item.AppContext2;
 
-/** An element of the studio's canvas (the background or a layer): its source item, alpha and saved state. */
+/**
+ * An element of the studio's canvas (the background or a layer) as its background cutout reads it:
+ * its source item, alpha and saved state. The canvas's element (DisplayUtil) is one.
+ */
 public class EventTracker {
     public int alpha = 255;
     public Object task;
@@ -10,21 +13,26 @@ public class EventTracker {
     public Object saved;
     public Object mask;
     public Object last;
-    public AppContext2 source;
+    public AppContext2 sourceItem;
 
     public EventTracker copy() {
         EventTracker copy = new EventTracker();
+        copyTo(copy);
+        return copy;
+    }
+
+    /** This element's cutout state, onto another. */
+    public void copyTo(EventTracker copy) {
         copy.alpha = alpha;
         copy.task = task;
         copy.item = item;
         copy.saved = saved;
         copy.mask = mask;
         copy.last = last;
-        copy.source = source;
-        return copy;
+        copy.sourceItem = sourceItem;
     }
 
     public void setSource(AppContext2 source) {
-        this.source = source;
+        this.sourceItem = source;
     }
 }

@@ -6,14 +6,16 @@ import android.graphics.PorterDuff;
 import android.text.TextUtils;
 
 import app.common.core.core.core.tracking.EventTracker;
-import app.photo.core.studio.sticker.view.CutoutSticker;
-import app.photo.core.studio.sticker.view.Layer2;
+import app.photo.editor.core.sticker.layer.CutoutSticker;
+import app.photo.editor.core.sticker.layer.Layer2;
+import app.drawing.erase.LayerGroup;
 import app.blend.settings.LayerBlendSettings;
 import app.photo.core.studio.edit.panel.ApiCallback;
 import app.photo.core.studio.edit.history.EffectHistoryStep;
 import app.photo.core.studio.effects.data.items.entry.AppContext2;
 import app.resource.style.AdStyle;
 import app.camera.preview.DisplayUtil;
+import app.cutout.edit.StickerEditor;
 
 /**
  * Drives one effect-editing pass on the current cutout sticker: onShow captures the starting path,
@@ -109,7 +111,7 @@ public class EffectEditSession implements ApiCallback {
                 info.type = 6;
                 info.imagePath = ctx.getImagePath();
                 info.path = ctx.getPath();
-                CutoutSticker newSticker = new CutoutSticker(info, bitmap);
+                LayerGroup newSticker = new LayerGroup(info, bitmap);
                 newSticker.prepare();
                 newSticker.setType(3);
                 newSticker.getInfo().blend = blendSettings;

@@ -3,8 +3,9 @@ package app.photo.core.studio.edit.cutout;
 import app.photo.core.studio.edit.panel.AbstractAdLoader;
 import app.photo.core.studio.edit.panel.FileUtils;
 import app.blend.settings.LayerBlendSettings;
-import app.photo.core.studio.sticker.view.Layer2;
+import app.photo.editor.core.sticker.layer.Layer2;
 import app.common.core.core.core.tracking.EventTracker;
+import app.cutout.edit.StickerEditor;
 
 /**
  * Edits the enhance blend for the handed layer; depending on a feature gate, applying runs either

@@ -1,9 +1,12 @@
 package app.photo.core.studio.edit.history;
 
-import app.photo.core.studio.sticker.view.CutoutSticker;
+import app.photo.editor.core.sticker.layer.CutoutSticker;
 
-/** One undo step of the effect edit: the sticker and the kind (1 added, 2 removed, 0 changed). */
-public class EffectHistoryStep {
+/**
+ * One undo step of the effect edit, a step of the page's history: the sticker and the kind (1 added,
+ * 2 removed, 0 changed), with what it was taken over and the step before it.
+ */
+public class EffectHistoryStep extends app.layout.node.AppContext2 {
     public final Object owner;
     public final CutoutSticker sticker;
     public final Object state;

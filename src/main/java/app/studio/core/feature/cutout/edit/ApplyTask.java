@@ -4,6 +4,7 @@ import app.common.sdk.lib.core.tracking.EventTracker;
 import app.report.core.data.remote.client.DataLoadTool;
 import app.ads.camera.api.DeviceChecker;
 import app.studio.core.feature.cutout.edit.panel.AdStyle;
+import app.cutout.edit.StickerEditor;
 
 /**
  * Bucket callback run for the effect session once its style is applied.

@@ -15,6 +15,7 @@ import app.studio.core.feature.cutout.listener.AdLoader;
 import app.ui.data.ScreenNode;
 import app.ui.base2.BaseScreen;
 import app.model.edit.FilterBean;
+import app.cutout.edit.StickerEditor;
 
 /**
  * Holds the filter tab's edit state for the current node: at most one of cutoutSticker or

@@ -5,6 +5,7 @@ import app.studio.core.feature.bridge.StringDecoder;
 import app.studio.core.feature.editor.listener.AdItemCallback;
 import app.studio.core.feature.editor.listener.AdInteractionListener;
 import app.ui.data.AppContext2;
+import app.cutout.edit.StickerEditor;
 
 /**
  * Routes cutout panel events to the StickerEditor; currentItem is the applied item, pendingItem

@@ -3,6 +3,7 @@ package app.studio.core.feature.editor.cutout;
 import app.sdk.core.core.core.tracking.EventTracker;
 import app.ads.camera.api.DeviceChecker;
 import app.studio.core.feature.editor.cutout.widget.ToastUtil;
+import app.cutout.edit.StickerEditor;
 
 public class StickerRewardCallback implements EventTracker.BucketNode {
 

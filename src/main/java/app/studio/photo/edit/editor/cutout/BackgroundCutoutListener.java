@@ -7,7 +7,7 @@ import com.mmxjandroid.txcameracts.R;
 import app.common.ui.AdStyle;
 import app.lib.base.core.common.queue.Bucket;
 import app.drawing.erase.BaseLayer;
-import app.studio.photo.edit.drawing.erase.Picture;
+import app.drawing.core.editor.layer.erase.Picture;
 import app.studio.photo.edit.editor.cutout.panel.ApiCallback;
 import app.pager.TabbedPanelFragment;
 import app.studio.photo.edit.editor.layer.LayerMask;
@@ -21,6 +21,7 @@ import app.studio.photo.edit.material.model.data.item.AppContext2;
 import app.studio.photo.edit.storage.FileUtils;
 import app.studio.photo.edit.task.DownloadTask;
 import app.studio.photo.util.ToastUtils;
+import app.cutout.edit.StickerEditor;
 
 /**
  * Drives the background cutout flow. onStateChanged(0) snapshots the canvas, loadCutout previews

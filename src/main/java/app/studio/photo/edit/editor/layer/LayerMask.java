@@ -1,8 +1,8 @@
 package app.studio.photo.edit.editor.layer;
 
-import app.studio.photo.edit.drawing.erase.Picture;
+import app.drawing.core.editor.layer.erase.Picture;
 
-/** A mask moved onto a layer: the mask picture and the session's mask key. */
+/** A mask moved onto a layer: the canvas's mask picture and the session's mask key. */
 public class LayerMask {
     public Picture picture;
     public String key;

@@ -1,17 +1,35 @@
 package app.studio.photo.edit.editor.layer;
 
-import app.studio.photo.edit.editor.cutout.StickerEditor;
-import app.studio.photo.edit.element.EventTracker;
+import android.graphics.Bitmap;
 
-/** A sticker layer of the studio's canvas, made of an element (the former background). */
-public class StickerLayer {
-    public EventTracker element;
+import app.camera.preview.DisplayUtil;
+import app.drawing.erase.LayerGroup;
+import app.studio.photo.edit.element.EventTracker;
+import app.widget.StickerBackgroundView2;
+
+/**
+ * A sticker layer of the canvas made of an element (the former background): the picture of the
+ * element's source item, cut with the mask the background handed on.
+ */
+public class StickerLayer extends LayerGroup {
+    public final EventTracker element;
     public LayerMask mask;
 
-    public static StickerLayer create(StickerEditor.StickerView view, EventTracker element) {
-        StickerLayer layer = new StickerLayer();
-        layer.element = element;
-        layer.mask = view.bgLayer.mask;
+    public StickerLayer(DisplayUtil info, Bitmap bitmap, EventTracker element) {
+        super(info, bitmap);
+        this.element = element;
+    }
+
+    public static StickerLayer create(StickerBackgroundView2 view, EventTracker element) {
+        DisplayUtil info = element instanceof DisplayUtil ? (DisplayUtil) element : new DisplayUtil();
+        String path = element.sourceItem == null ? null : element.sourceItem.getPath();
+        Bitmap bitmap = path == null ? null : android.graphics.BitmapFactory.decodeFile(path);
+        StickerLayer layer = new StickerLayer(info, bitmap, element);
+        layer.layerProps = info;
+        if (view.bgLayer.mask instanceof LayerMask) {
+            layer.mask = (LayerMask) view.bgLayer.mask;
+            layer.setMaskLayer(layer.mask.picture);
+        }
         return layer;
     }
 }
