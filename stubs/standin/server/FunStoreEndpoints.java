@@ -1,6 +1,7 @@
 /*
  * The template feed, wallpaper and resource store part of the local stand-in server (registered
- * by FunEndpoints): the "more templates" list, a template's detail and its zip, the wallpaper
+ * by FunEndpoints): the "more templates" list, a template's detail and its zip (and the same
+ * template in the editor's config format, as the cutout edit page loads it), the wallpaper
  * categories and pages with their pictures, and the frame store list with its archives. Lists
  * are computed from the items held here and the request (paging, sort, category); pictures and
  * zips are built from the items, and each md5 given is the md5 of the bytes served.
@@ -110,6 +111,7 @@ public final class FunStoreEndpoints {
         synchronized (LOCK) {
             TEMPLATES.put(template.id, template);
             BUILT.remove("template_" + template.id + ".zip");
+            BUILT.remove("cutout_template_" + template.id + ".zip");
         }
     }
 
@@ -171,6 +173,9 @@ public final class FunStoreEndpoints {
             return bytes;
         }
         try {
+            if (name.startsWith("cutout_template_") && name.endsWith(".zip")) {
+                return cutoutTemplateZip(Integer.parseInt(name.substring(16, name.length() - 4)));
+            }
             if (name.startsWith("template_") && name.endsWith(".zip")) {
                 return templateZip(Integer.parseInt(name.substring(9, name.length() - 4)));
             }
@@ -188,6 +193,15 @@ public final class FunStoreEndpoints {
             return null;
         }
         return null;
+    }
+
+    /** The template in the editor's config format, as the cutout edit page downloads it. */
+    public static byte[] cutoutTemplateZip(int id) {
+        Template t;
+        synchronized (LOCK) {
+            t = TEMPLATES.get(id);
+        }
+        return t == null ? null : built("cutout_template_" + id + ".zip", () -> buildCutoutTemplateZip(t));
     }
 
     // ---- templates ----
@@ -246,7 +260,42 @@ public final class FunStoreEndpoints {
         json.addProperty("categoryName", t.categoryName);
         json.addProperty("zipUrl", base + "template_" + t.id + ".zip");
         json.addProperty("md5", FunEndpoints.md5(templateZip(t.id)));
+        json.addProperty("templateUrl", base + "cutout_template_" + t.id + ".zip");
+        json.addProperty("fileMd5", FunEndpoints.md5(cutoutTemplateZip(t.id)));
         return json;
+    }
+
+    /**
+     * The template in the editor's config format (config.json, mode 1, version 6): its picture as
+     * the background and its frame as a sticker (type 4) over the whole of it.
+     */
+    static byte[] buildCutoutTemplateZip(Template t) {
+        JsonObject background = new JsonObject();
+        background.addProperty("type", "0");
+        background.addProperty("name", "background.png");
+        background.addProperty("width", t.width);
+        background.addProperty("height", t.height);
+        JsonObject frame = new JsonObject();
+        frame.addProperty("sticker_type", 4);
+        frame.addProperty("name", "frame.png");
+        frame.addProperty("width", t.width);
+        frame.addProperty("height", t.height);
+        frame.add("matrix", com.google.gson.JsonParser.parseString("[1,0,0,0,1,0,0,0,1]"));
+        JsonArray foreground = new JsonArray();
+        foreground.add(frame);
+        JsonObject data = new JsonObject();
+        data.addProperty("flag", 0);
+        data.add("background", background);
+        data.add("foreground", foreground);
+        JsonObject config = new JsonObject();
+        config.addProperty("mode", 1);
+        config.addProperty("version", 6);
+        config.add("data", data);
+        Map<String, byte[]> entries = new LinkedHashMap<>();
+        entries.put("config.json", config.toString().getBytes(StandardCharsets.UTF_8));
+        entries.put("background.png", FunEndpoints.encode(templatePicture(t, t.width), "png"));
+        entries.put("frame.png", FunEndpoints.encode(frame(t.width, t.height, new Color(t.color).darker().getRGB()), "png"));
+        return FunEndpoints.zip(entries);
     }
 
     /** A picture of the template: its colour with a lighter band, at the template's aspect. */

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,6 +26,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import app.ads.camera.module.cutout.factory.PanelFactory;
+import app.config.loader.model.EditorLauncher;
 import app.cutout.edit.CutoutEditPage;
 import app.image.effect.ImageSaver;
 import app.main.module.base.ToastUtil;
@@ -40,7 +43,7 @@ import app.widget.size.cache.model.ImageInfo;
  * automatically, then the user brushes the mask right (brush, eraser, undo, redo, preview) and
  * confirms. The cut subject is saved as a PNG; a caller that asked for a result gets its path
  * (RESULT_CUTOUT_PATH) with the photo's path and the subject's place in it, any other caller sees
- * the photo and its cutout on the cutout edit page (CutoutEditPage).
+ * the photo and its cutout on the cutout edit page (CutoutEditPage), whose done opens the editor.
  *
  * Extras: image_path (file path or content Uri; "guide" or none with form_source "guide" uses
  * the bundled guide photo), mask_path (a mask to start from instead of the automatic cut),
@@ -73,9 +76,11 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
     public CutoutPage page;
     /** The edit page the cut lands on (when no caller waits for the cut). */
     public CutoutEditPage editPage;
-    /** The edit page's editor: its buttons, undo and redo, and done, which returns the edited picture. */
+    /** The edit page's editor: its buttons, undo and redo, and done, which saves the picture and opens the editor. */
     public app.cutout.edit.StickerEditor editor;
     public String savedPath;
+    /** The width of the picture the cut's bounds were found in (the photo as the cut step read it). */
+    public int cutWidth;
     public ActivityResultLauncher<String> pickPhoto;
 
     /** Opens the cutout for a photo the user picks; the result comes back under requestCode. */
@@ -271,6 +276,9 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
         }
         Bitmap cutout = result.getCacheBitmap();
         Rect bounds = result.bounds == null ? null : new Rect(result.bounds);
+        // The cut's type is the mode the edit page opens in.
+        requestType = type;
+        cutWidth = page != null && page.baseBitmap != null ? page.baseBitmap.getWidth() : 0;
         Context context = getApplicationContext();
         Task.callInBackground(() -> ImageSaver.saveBitmapWithFormat(context, cutout, true))
                 .continueWith(task -> {
@@ -302,15 +310,16 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
             setResult(RESULT_OK, data);
             finish();
         } else {
-            showEditPage(original, cutoutPath);
+            showEditPage(original, cutoutPath, bounds);
         }
     }
 
     /**
-     * The cut step makes way for the cutout edit page (CutoutEditPage): the photo is its
-     * background and the cut a layer of its sticker canvas, selected.
+     * The cut step makes way for the cutout edit page (CutoutEditPage) in the cut's mode, with the
+     * panels it asks for: the photo is its background and the cut a layer of its sticker canvas,
+     * selected, where it was cut (once the canvas is laid out).
      */
-    public void showEditPage(String photoPath, String cutoutPath) {
+    public void showEditPage(String photoPath, String cutoutPath, Rect bounds) {
         FrameLayout container = findViewById(R.id.cutout_page_container);
         if (page != null && page.rootView != null) {
             page.onDestroy();
@@ -318,29 +327,66 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
         page = null;
         container.removeAllViews();
         editPage = new CutoutEditPage();
+        editPage.panelBridge = new PanelFactory(editPage);
+        editPage.mode = requestType;
         container.addView(editPage.createView(this, container));
         editPage.init();
         editor = new app.cutout.edit.StickerEditor();
-        editor.attach(this, editPage, new app.cutout.task.DownloadTask(this));
+        // No caller waits on this screen (one that does gets the cut at once): done opens the editor.
+        editor.attach(this, editPage, new app.cutout.task.DownloadTask(this) {
+            @Override
+            public void applyCutout(String storedPath, String imagePath, String key, boolean modified,
+                                    app.shadow.model.ShadowParams layoutInfo) {
+                this.layoutInfo = layoutInfo;
+                openEditor(photoPath, cutoutPath);
+            }
+        });
         Bitmap photo = BitmapFactory.decodeFile(photoPath);
         if (photo != null) {
             editPage.stickerEditView.setBitmap(photo);
+            editPage.stickerEditView.getBackgroundLayerElement().source = photoPath;
         }
-        addCut(cutoutPath);
+        editPage.stickerEditView.runWhenReady(() -> addCut(cutoutPath, bounds));
+        editPage.loadPage();
     }
 
-    /** A cut (this one's, or one the page asked for under 1003) becomes a layer of the page. */
-    public void addCut(String cutoutPath) {
+    /**
+     * A cut (this one's, or one the page asked for under 1003) becomes a layer of the page: at its
+     * bounds in the background when it was cut from it, else fitted into the middle.
+     */
+    public void addCut(String cutoutPath, Rect bounds) {
         app.ads.camera.module.cutout.source.AdRequest request = new app.ads.camera.module.cutout.source.AdRequest();
         request.imagePath = cutoutPath;
-        editPage.addImageLayer(request, null, true);
+        Matrix place = null;
+        Bitmap background = editPage.stickerEditView.getBackgroundBitmap();
+        if (bounds != null && cutWidth > 0 && background != null) {
+            float scale = background.getWidth() / (float) cutWidth;
+            place = new Matrix();
+            place.setScale(scale, scale);
+            place.postTranslate(bounds.left * scale, bounds.top * scale);
+            place.postConcat(editPage.stickerEditView.getImageMatrix());
+        }
+        editPage.addImageLayer(request, place, true);
+    }
+
+    /**
+     * Done (the picture saved): as the cut did before the page, the editor opens on the page's
+     * background with the selected cut as its cutout layer, where its cutout tools are.
+     */
+    public void openEditor(String photoPath, String cutoutPath) {
+        String background = editPage.stickerEditView.getBackgroundLayerElement().source;
+        app.drawing.erase.LayerGroup selected = editPage.stickerEditView.getHandingGroupLayer();
+        String cut = selected != null && selected.getData() != null && selected.getData().request != null
+                ? selected.getData().request.imagePath : cutoutPath;
+        EditorLauncher.INSTANCE.launch(this, TextUtils.isEmpty(background) ? photoPath : background, cut, 0);
+        finish();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1003 && resultCode == RESULT_OK && data != null && editPage != null) {
-            addCut(data.getStringExtra(RESULT_CUTOUT_PATH));
+            addCut(data.getStringExtra(RESULT_CUTOUT_PATH), null);
         }
     }
 

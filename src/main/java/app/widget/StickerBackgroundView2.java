@@ -794,13 +794,16 @@ public class StickerBackgroundView2 extends FrameLayout {
         return stickerLayout.getStickerView().canRedo();
     }
 
-    /** A cutout taken back onto the canvas, not selected. */
+    /** A cutout taken back onto the canvas at the place its matrix keeps. */
     public void restoreSticker(LayerGroup sticker) {
-        addSticker(sticker, false);
+        stickerLayout.getStickerView().addLayer(sticker);
+        invalidateLayers();
     }
 
+    /** A new cutout, fitted into the middle of the canvas. */
     public void addSticker(LayerGroup sticker, boolean select) {
         StickerView view = stickerLayout.getStickerView();
+        view.setLayerFit(sticker, 0, 0f);
         view.addLayer(sticker);
         if (select) {
             view.setHandingLayer(sticker);
@@ -827,7 +830,16 @@ public class StickerBackgroundView2 extends FrameLayout {
         if (isLaidOut() && getWidth() > 0) {
             task.run();
         } else {
-            post(task);
+            addOnLayoutChangeListener(new OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                           int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    if (getWidth() > 0) {
+                        removeOnLayoutChangeListener(this);
+                        task.run();
+                    }
+                }
+            });
         }
     }
 

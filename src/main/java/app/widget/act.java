@@ -739,6 +739,8 @@ public class act extends AppCompatImageView implements StickerView {
             case 0:
                 this.downX = event.getX();
                 this.downY = event.getY();
+                // Where a drag and a tap of the selected layer are measured from.
+                this.touchStartX = this.downX;
                 this.pointerCount = 1;
                 startTouch(downX, downY);
                 break;
@@ -1784,7 +1786,8 @@ public class act extends AppCompatImageView implements StickerView {
         (selectedLayer).mapPoint(tempPoint);
         pointBuffer[0] = tempPoint.x;
         pointBuffer[1] = tempPoint.y;
-        drawMatrix.mapPoints(mappedPoints, pointBuffer);
+        // One point: mapPoints(dst, src) would map as many points as dst holds (four).
+        drawMatrix.mapPoints(mappedPoints, 0, pointBuffer, 0, 1);
         tempPoint.set(mappedPoints[0], mappedPoints[1]);
         return tempPoint;
     }

@@ -140,7 +140,7 @@ public class CutoutEditActivityTest {
         assertTrue(saved.getWidth() > 100);
         StickerBackgroundView2 canvas = edit.stickerEditView;
         assertEquals(240, canvas.backgroundBitmap.getWidth());
-        assertEquals(1, canvas.getLayersList().size());
+        waitFor(() -> canvas.getLayersList().size() == 1, "the cut laid on the canvas");
         app.drawing.erase.BaseLayer layer = canvas.getLayersList().get(0);
         assertSame(layer, canvas.getHandingLayer());
         assertEquals(saved.getWidth(), layer.getBitmap().getWidth());

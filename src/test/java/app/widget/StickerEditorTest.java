@@ -1,17 +1,23 @@
 package app.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.bramerel.edit.free.edit.SnapEditActivity;
 import com.mmxjandroid.txcameracts.R;
 
 import java.io.File;
@@ -23,58 +29,100 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.cutout.edit.StickerEditor;
-import app.cutout.task.DownloadTask;
+import app.drawing.erase.BaseLayer;
 import app.router.UriRouter;
 import app.splash2.AttributionManager;
 
-/** The cutout edit page's editor: after the cut lands on the page, done saves the edited picture and returns it. */
+/**
+ * The cutout edit page after a cut (route cut_edit): the cut lies where it was cut and follows a
+ * drag; done saves the picture and opens the editor on the photo with the cut.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StickerEditorTest {
 
-    /** The automatic cut of a photo, landed on the cutout edit page with its editor. */
-    static CutoutEditActivity openEditPage() throws Exception {
+    /** The cut of a photo of the given cut type, landed on the cutout edit page with its editor. */
+    public static CutoutEditActivity openEditPage(int type) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AttributionManager.INSTANCE.setAttributionType(app, AttributionManager.AttributionType.NATURAL);
         File photo = CutoutEditActivityTest.makePhoto(app);
         android.net.Uri link = UriRouter.INSTANCE.createUri("cut_edit").buildUpon()
                 .appendQueryParameter(CutoutEditActivity.EXTRA_IMAGE_PATH, photo.getAbsolutePath())
-                .appendQueryParameter(CutoutEditActivity.EXTRA_MODE, String.valueOf(CutoutEditActivity.TYPE_AUTO))
+                .appendQueryParameter(CutoutEditActivity.EXTRA_MODE, String.valueOf(type))
                 .build();
         Intent intent = UriRouter.INSTANCE.resolveIntent(app, new Intent(Intent.ACTION_VIEW, link));
         CutoutEditActivity activity = Robolectric.buildActivity(CutoutEditActivity.class, intent).setup().get();
-        CutoutEditActivityTest.waitFor(() -> activity.editor != null, "the cutout edit page");
+        if (type != CutoutEditActivity.TYPE_AUTO) {
+            // Other types show the brush first: the automatic cut is confirmed with the cut button.
+            CutoutEditActivityTest.waitFor(() -> activity.page.graffitiView != null && activity.page.graffitiView.isReady()
+                    && !activity.page.isInitial, "the automatic cut");
+            SystemClock.sleep(600);
+            activity.findViewById(R.id.ab9).performClick();
+        }
+        CutoutEditActivityTest.waitFor(() -> activity.editor != null
+                && activity.editPage.stickerEditView.getLayersList().size() == 1, "the cut on the cutout edit page");
         return activity;
     }
 
     @Test
-    public void doneSavesThePictureAndReturnsIt() throws Exception {
-        CutoutEditActivity activity = openEditPage();
+    public void theCutLiesWhereItWasCutAndFollowsADrag() throws Exception {
+        CutoutEditActivity activity = openEditPage(CutoutEditActivity.TYPE_AUTO);
+        StickerBackgroundView2 canvas = activity.editPage.stickerEditView;
+        BaseLayer cut = canvas.getLayersList().get(0);
+        assertSame(cut, canvas.getHandingLayer());
+        // The bar follows the canvas: nothing to redo (dimmed), a picture to save (done).
+        View redo = activity.editPage.rootView.findViewById(R.id.aii);
+        assertFalse(redo.isEnabled());
+        assertEquals(0.3f, redo.getAlpha(), 0.01f);
+        assertTrue(activity.editPage.rootView.findViewById(R.id.amp).isEnabled());
 
-        // The page's editor works on the page's canvas, with the cut as its layer.
+        // On the photo, the cut covers the block it was cut from (x 80..159, y 100..219).
+        Matrix toPhoto = new Matrix();
+        assertTrue(canvas.getImageMatrix().invert(toPhoto));
+        RectF place = cut.getBounds();
+        toPhoto.mapRect(place);
+        assertEquals(80, place.left, 1f);
+        assertEquals(100, place.top, 1f);
+        assertEquals(160, place.right, 1f);
+        assertEquals(220, place.bottom, 1f);
+
+        // A drag of 30 by 20 pixels on the canvas moves the cut by as much.
+        View view = (View) canvas.getStickerView();
+        float[] c0 = cut.getCenter();
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c0[0], c0[1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, c0[0] + 15, c0[1] + 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, c0[0] + 30, c0[1] + 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, c0[0] + 30, c0[1] + 20, 0));
+        float[] c1 = cut.getCenter();
+        assertEquals(c0[0] + 30, c1[0], 0.5f);
+        assertEquals(c0[1] + 20, c1[1], 0.5f);
+    }
+
+    @Test
+    public void doneSavesThePictureAndOpensTheEditorOnTheCut() throws Exception {
+        CutoutEditActivity activity = openEditPage(CutoutEditActivity.TYPE_AUTO);
         StickerEditor editor = activity.editor;
         assertSame(activity.editPage.stickerEditView, editor.getStickerView());
-        assertEquals(1, editor.editView.getLayersList().size());
 
-        // Done: the photo with its layer is saved and handed back.
         activity.editPage.rootView.findViewById(R.id.amp).performClick();
         assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Intent result = shadowOf(activity).getResultIntent();
-        String stored = result.getStringExtra(DownloadTask.EXTRA_STORED_PATH);
-        assertNotNull(stored);
-        assertEquals(editor.storedPath, stored);
+        // The photo with its layer is saved at the photo's size.
+        assertNotNull(editor.storedPath);
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(stored, bounds);
+        BitmapFactory.decodeFile(editor.storedPath, bounds);
         assertEquals(240, bounds.outWidth);
         assertEquals(320, bounds.outHeight);
-        assertTrue(new File(result.getStringExtra(DownloadTask.EXTRA_IMAGE_PATH)).isFile());
-        assertEquals(editor.cutoutMode.getKey(), result.getStringExtra(DownloadTask.EXTRA_BACKGROUND_KEY));
+        // The editor opens on the photo with the cut as its cutout layer.
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SnapEditActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(activity.imagePath, next.getStringExtra(SnapEditActivity.EXTRA_IMAGE_PATH));
+        assertEquals(activity.savedPath, next.getStringExtra(SnapEditActivity.EXTRA_CUTOUT_PATH));
     }
 
     @Test
     public void backLeavesWithoutAPicture() throws Exception {
-        CutoutEditActivity activity = openEditPage();
+        CutoutEditActivity activity = openEditPage(CutoutEditActivity.TYPE_AUTO);
         activity.editPage.rootView.findViewById(R.id.dp).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(2, shadowOf(activity).getResultCode());

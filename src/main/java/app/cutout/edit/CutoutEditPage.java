@@ -1297,6 +1297,16 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
         return !locked;
     }
 
+    @Override
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    @Override
+    public void setResultPath(String path) {
+        resultPath = path;
+    }
+
     public final void addCropItem(CropItem item) {
         insertCropItem(layoutInfo, item, null, null, false);
     }
@@ -1308,7 +1318,8 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
 
     /**
      * Binds the views of the page's layout: its one sticker canvas stands under each name the page
-     * reads it by; the layer list, its history and panel start empty.
+     * reads it by; the layer list, its history and panel start empty; templates come through its
+     * own downloader.
      */
     @Override
     public void bindViews(Activity activity, View root) {
@@ -1322,9 +1333,18 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
         contentContainer = root.findViewById(R.id.content_container);
         bottomContainer = root.findViewById(R.id.bottom_container);
         hintOverlay = root.findViewById(R.id.hint_overlay);
+        hintText = root.findViewById(R.id.cutout_hint_text);
+        transition = root.findViewById(R.id.cutout_transition);
         layerController = new LayerController();
         history = new NavigationHistory();
         layerPanel = new LayerPanel();
+        stickerLayoutHelper = new LayerManager();
+        downloader = new TemplateDownloader();
+        // The base's overlay, canvas, transition and downloaded template are these.
+        exportTask = hintOverlay;
+        canvas = stickerEditView;
+        editorHelper = transition;
+        holder.downloader = downloader;
     }
 
     /**

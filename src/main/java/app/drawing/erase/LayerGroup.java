@@ -138,6 +138,12 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
         }
     }
 
+    /** The element the group shows is its base layer's (what a drag on the canvas reads). */
+    @Override
+    public DisplayUtil getRecord() {
+        return baseLayer != null ? baseLayer.getRecord() : super.getRecord();
+    }
+
     @Override
     public BaseLayer setMatrix(@Nullable Matrix currentMatrix) {
         if (baseLayer != null) {

@@ -19,6 +19,9 @@ public final class AppContext2 extends ScreenNode implements Option {
   public int type;
   public boolean downloaded;
   public String localPath;
+  /** The template's zip in the editor's config format and its md5, as the list gives them. */
+  public String downloadUrl;
+  public String md5;
 
   /** A template as the guide screens see it: a screen node of the template's id. */
   public AppContext2(String id, String name, String preview, int type) {

@@ -113,7 +113,10 @@ object TemplateApi {
             val part = fetchTemplates(cursor)
             for (item in part.items()) {
                 val group = groups.getOrPut(item.categoryId) { app.group.model.TemplateGroup(item.categoryName, item.categoryId.toLong()) }
-                group.templates.add(app.config.loader.model.AppContext2(item.id.toString(), item.title, item.cover, item.type ?: 0))
+                group.templates.add(app.config.loader.model.AppContext2(item.id.toString(), item.title, item.cover, item.type ?: 0).apply {
+                    downloadUrl = item.templateUrl
+                    md5 = item.fileMd5
+                })
             }
             val more = part.hasMore() && part.timestamp() != cursor
             cursor = part.timestamp()

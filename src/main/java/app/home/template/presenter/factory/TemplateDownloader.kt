@@ -502,7 +502,10 @@ class TemplateDownloader {
      */
     private val scope by lazy { CoroutineScope(Dispatchers.Default) }
 
-    /** The listener form the edit pages use: progress as (index, total), then success or error. */
+    /**
+     * The listener form the edit pages use: progress as (index, total), then success or error,
+     * told on the main thread (the pages show them on their views; the unzip ends on IO).
+     */
     abstract class Listener {
         open fun onStart(total: Int) {}
         abstract fun onProgress(count: Int, total: Int)
@@ -512,10 +515,11 @@ class TemplateDownloader {
     }
 
     fun setListener(listener: Listener) {
+        val main = android.os.Handler(android.os.Looper.getMainLooper())
         this.listener = object : DownloadListener {
-            override fun onSuccess() = listener.onSuccess()
-            override fun onError() = listener.onError()
-            override fun onProgress(index: Int, total: Int) = listener.onProgress(index, total)
+            override fun onSuccess() { main.post { listener.onSuccess() } }
+            override fun onError() { main.post { listener.onError() } }
+            override fun onProgress(index: Int, total: Int) { main.post { listener.onProgress(index, total) } }
             override fun onDownloadProgress(progress: Int) {}
         }
     }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,14 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 import app.filter.core.data.source.cache.Preconditions2;
 import app.filter.panel.FilterPanelFragment;
 import app.internal.camera.camera.camera.util.CutoutSticker;
-import app.splash2.AttributionManager;
 import standin.server.FilterEndpoints;
 import start.StandIns;
 
 /**
- * The cutout's filter panel: over the cutout in the editor it lists the filter catalogue from the
- * server, group by group; a tapped filter is fetched, unpacked and picked, and apply keeps it for
- * the cutout.
+ * The cutout's filter panel, reached from the cut: the cutout edit page's done opens the editor
+ * with the cut as its cutout layer; over it the panel lists the filter catalogue from the server,
+ * group by group; a tapped filter is fetched, unpacked and picked, and apply keeps it for the
+ * cutout, whose colours take the filter's table.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CutoutFilterPanelTest {
@@ -39,34 +39,13 @@ public class CutoutFilterPanelTest {
     @Test
     public void catalogueListedFilterFetchedPickedAndApplied() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AttributionManager.INSTANCE.setAttributionType(app, AttributionManager.AttributionType.NATURAL);
         StandIns.start(app);
         FilterEndpoints.reset();
         Preconditions2.filterMap.clear();
-        File photo = SnapEditActivityTest.makePhoto(app, "photo.jpg", 240, 320);
-        java.awt.image.BufferedImage block = new java.awt.image.BufferedImage(80, 120, java.awt.image.BufferedImage.TYPE_INT_ARGB);
-        for (int y = 0; y < 120; y++) {
-            for (int x = 0; x < 80; x++) {
-                block.setRGB(x, y, 0xFF203060);
-            }
-        }
-        File cut = new File(app.getCacheDir(), "cut.png");
-        javax.imageio.ImageIO.write(block, "png", cut);
-
-        Intent intent = new Intent(app, SnapEditActivity.class)
-                .putExtra(SnapEditActivity.EXTRA_IMAGE_PATH, photo.getAbsolutePath())
-                .putExtra(SnapEditActivity.EXTRA_CUTOUT_PATH, cut.getAbsolutePath());
-        SnapEditActivity editor = SnapEditActivityTest.open(intent, null);
+        SnapEditActivity editor = CutoutLayerSaveTest.editorFromTheCut();
         SnapEditActivityTest.waitFor(() -> editor.cutoutLayer != null, "the cutout layer");
+        Bitmap before = editor.cutoutLayer.getBitmap();
 
-        keepFilter(editor, "Sepia");
-    }
-
-    /**
-     * Opens the cutout's filter panel over the editor, taps the first filter of {@code group} in
-     * the catalogue (fetched, unpacked and picked) and keeps it with apply.
-     */
-    static CutoutSticker keepFilter(SnapEditActivity editor, String group) throws Exception {
         editor.findViewById(R.id.editor_tool_cutout_filter).performClick();
         FilterPanelFragment panel = editor.cutoutFilterPanel;
         assertSame(panel, editor.openScreen);
@@ -77,7 +56,7 @@ public class CutoutFilterPanelTest {
 
         int at = -1;
         for (int i = 0; i < list.items.size(); i++) {
-            if (group.equals(list.items.get(i).sticker.groupName)) {
+            if ("Sepia".equals(list.items.get(i).sticker.groupName)) {
                 at = i;
                 break;
             }
@@ -102,6 +81,34 @@ public class CutoutFilterPanelTest {
         apply.performClick();
         assertEquals(filter.id, editor.cutoutFilterOperation.applied.id);
         assertNull(editor.openScreen);
-        return filter;
+
+        // Its table (each channel times the group's colour) goes on the cutout at the kept
+        // strength; what is transparent stays so.
+        Bitmap after = editor.cutoutLayer.getBitmap();
+        int tint = 0;
+        for (FilterEndpoints.Group g : FilterEndpoints.groups(1)) {
+            if (g.name.equals("Sepia")) {
+                tint = g.color;
+            }
+        }
+        float strength = editor.cutoutFilterOperation.applied.process;
+        assertTrue(strength > 0);
+        int opaque = 0;
+        for (int y = 0; y < before.getHeight(); y += 5) {
+            for (int x = 0; x < before.getWidth(); x += 5) {
+                int c = before.getPixel(x, y), d = after.getPixel(x, y);
+                assertEquals(c >>> 24, d >>> 24);
+                if (c >>> 24 != 255) {
+                    continue;
+                }
+                opaque++;
+                for (int shift = 0; shift <= 16; shift += 8) {
+                    float v = (c >> shift) & 0xFF;
+                    float full = v * ((tint >> shift) & 0xFF) / 255f;
+                    assertEquals("at " + x + "," + y, v + (full - v) * strength, (d >> shift) & 0xFF, 2f);
+                }
+            }
+        }
+        assertTrue(opaque > 0);
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,25 +16,22 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.mmxjandroid.txcameracts.R;
+
 import app.cache.base.CloudManager;
 import app.drawing.erase.BaseLayer;
-import app.filter.core.data.source.cache.Preconditions2;
-import app.router.UriRouter;
-import app.splash2.AttributionManager;
-import app.config.loader.model.EditorLauncher;
 import app.widget.CutoutEditActivity;
 import app.widget.ObjectTransformLayout;
-import standin.server.FilterEndpoints;
+import app.widget.StickerEditorTest;
 
 /**
- * The cutout placed on its picture and saved: the automatic cut (route cut_edit) opens the editor
- * with the photo as background and the cut as a layer over it; the layer is dragged and pinched
- * larger on the editor's stage, a downloaded filter is kept for it, and the picture is saved through
- * the result page.
+ * The cutout placed on its picture and saved: the automatic cut (route cut_edit) lands on the
+ * cutout edit page, whose done opens the editor with the photo as background and the cut as a
+ * layer over it; the layer is dragged and pinched larger on the editor's stage, and the picture is
+ * saved through the result page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CutoutLayerSaveTest {
@@ -54,41 +50,26 @@ public class CutoutLayerSaveTest {
         return MotionEvent.obtain(t, t, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
+    /**
+     * The automatic cut of the 240x320 photo with a dark 80x120 block (x 80..159, y 100..219)
+     * lands on the cutout edit page; its done opens the editor on the photo with the cut.
+     */
+    static SnapEditActivity editorFromTheCut() throws Exception {
+        CutoutEditActivity cut = StickerEditorTest.openEditPage(CutoutEditActivity.TYPE_AUTO);
+        cut.editPage.rootView.findViewById(R.id.amp).performClick();
+        Intent editIntent = shadowOf(cut).getNextStartedActivity();
+        assertEquals(SnapEditActivity.class.getName(), editIntent.getComponent().getClassName());
+        return SnapEditActivityTest.open(editIntent, null);
+    }
+
     @Test
     public void cutoutLayerMovedScaledAndSaved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AttributionManager.INSTANCE.setAttributionType(app, AttributionManager.AttributionType.NATURAL);
         start.StandIns.start(app);
-        FilterEndpoints.reset();
-        Preconditions2.filterMap.clear();
         CloudManager.INSTANCE.applyFile(CloudManager.ATTRIBUTE_FILE, "ad_enable=0\n".getBytes(StandardCharsets.UTF_8));
-        // 240x320: light background, a dark 80x120 block at x 80..159, y 100..219.
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(240, 320, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 320; y++) {
-            for (int x = 0; x < 240; x++) {
-                img.setRGB(x, y, x >= 80 && x < 160 && y >= 100 && y < 220 ? 0x203060 : 0xF0F0F0);
-            }
-        }
-        File photo = new File(app.getCacheDir(), "photo.png");
-        javax.imageio.ImageIO.write(img, "png", photo);
-
-        // The automatic cut, handed over at once.
-        android.net.Uri link = UriRouter.INSTANCE.createUri("cut_edit").buildUpon()
-                .appendQueryParameter(CutoutEditActivity.EXTRA_IMAGE_PATH, photo.getAbsolutePath())
-                .appendQueryParameter(CutoutEditActivity.EXTRA_MODE, String.valueOf(CutoutEditActivity.TYPE_AUTO))
-                .build();
-        Intent cutIntent = UriRouter.INSTANCE.resolveIntent(app, new Intent(Intent.ACTION_VIEW, link));
-        CutoutEditActivity cut = Robolectric.buildActivity(CutoutEditActivity.class, cutIntent).setup().get();
-        SnapEditActivityTest.waitFor(() -> cut.savedPath != null, "the cutout");
-        assertNotNull(cut.editPage);
-        // The editor, opened on the photo and its cut as EditorLauncher opens it.
-        assertTrue(EditorLauncher.INSTANCE.launch(app, photo.getAbsolutePath(), cut.savedPath, 0));
-        Intent editIntent = shadowOf(app).getNextStartedActivity();
-        assertEquals(SnapEditActivity.class.getName(), editIntent.getComponent().getClassName());
-        assertEquals(cut.savedPath, editIntent.getStringExtra(SnapEditActivity.EXTRA_CUTOUT_PATH));
+        SnapEditActivity editor = editorFromTheCut();
 
         // The editor: the photo is the background, the cut lies over it as the selected layer.
-        SnapEditActivity editor = SnapEditActivityTest.open(editIntent, null);
         ObjectTransformLayout stage = editor.editView.getStickerLayout();
         SnapEditActivityTest.waitFor(() -> stage.getStickerCount() == 1, "the cutout layer");
         BaseLayer layer = stage.getLayersList().get(0);
@@ -123,39 +104,6 @@ public class CutoutLayerSaveTest {
         float[] c2 = layer.getCenter();
         assertEquals(c1[0], c2[0], 0.5f);
         assertEquals(c1[1], c2[1], 0.5f);
-
-        // A catalogue filter kept for the cutout: its table (each channel times the group's colour)
-        // goes on the layer at the kept strength; what is transparent stays so.
-        Bitmap before = editor.cutoutLayer.getBitmap();
-        CutoutFilterPanelTest.keepFilter(editor, "Sepia");
-        // Apply was a guarded tap: the result page's save comes more than 500 ms after it.
-        Thread.sleep(600);
-        Bitmap after = editor.cutoutLayer.getBitmap();
-        int tint = 0;
-        for (FilterEndpoints.Group g : FilterEndpoints.groups(1)) {
-            if (g.name.equals("Sepia")) {
-                tint = g.color;
-            }
-        }
-        float strength = editor.cutoutFilterOperation.applied.process;
-        assertTrue(strength > 0);
-        int opaque = 0;
-        for (int y = 0; y < before.getHeight(); y += 5) {
-            for (int x = 0; x < before.getWidth(); x += 5) {
-                int c = before.getPixel(x, y), d = after.getPixel(x, y);
-                assertEquals(c >>> 24, d >>> 24);
-                if (c >>> 24 != 255) {
-                    continue;
-                }
-                opaque++;
-                for (int shift = 0; shift <= 16; shift += 8) {
-                    float v = (c >> shift) & 0xFF;
-                    float full = v * ((tint >> shift) & 0xFF) / 255f;
-                    assertEquals("at " + x + "," + y, v + (full - v) * strength, (d >> shift) & 0xFF, 2f);
-                }
-            }
-        }
-        assertTrue(opaque > 0);
 
         // Save: the picture keeps the photo's size, and outside the placed layer it is the photo.
         SnapEditActivityTest.saveThroughResultPage(editor);

@@ -2,15 +2,26 @@ package app.ads.camera.module.cutout.page.base;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.mmxjandroid.txcameracts.R;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import ad.flow.nativead.RewardAdManager;
+import ad.interstitial.Request2;
 import app.ads.camera.module.cutout.source.AdRequest;
+import app.ads.util.AdInfo;
+import app.home.template.presenter.factory.TemplateDownloader;
+import app.main.studio.ui.layer.LayerData;
+import app.model.edit.StickerItem;
+import app.widget.StickerBackgroundView2;
 import app.drawing.erase.BaseLayer;
 import app.ads.camera.module.cutout.edit.ImageSaver;
 import app.cutout.edit.CutoutEditPage;
@@ -60,7 +71,6 @@ public abstract class BasePage<P> {
     public final List<String> savedPaths = new ArrayList<>();
     public final List<AdRequest> cachedRequests = new ArrayList<>();
     public Object selection;
-    public boolean locked;
     public boolean editing;
     public boolean busy;
     public boolean active;
@@ -73,8 +83,13 @@ public abstract class BasePage<P> {
     public String adTitle;
     public Object adCallbackHolder;
     public boolean adLoadingShown;
-    public String resultPath;
     public final Holder holder = new Holder();
+    /** The page's canvas: its background picture and layers. */
+    public StickerBackgroundView2 canvas;
+    /** The layers the applied template put on the canvas. */
+    public final List<LayerGroup> templateLayers = new ArrayList<>();
+    /** The reward video a locked screen waits for. */
+    public RewardAdManager rewardManager;
 
     /** The page's layout. */
     public abstract int getLayoutId();
@@ -91,12 +106,13 @@ public abstract class BasePage<P> {
     public void bindViews(Activity activity, View root) {
     }
 
-    /** The template the page downloaded last. */
+    /** The template the page downloaded last: its template downloader's, when it has one. */
     public static class Holder {
         public TemplateItem template;
+        public TemplateDownloader downloader;
 
         public TemplateItem get() {
-            return template;
+            return downloader != null ? downloader.getTemplate() : template;
         }
     }
 
@@ -160,9 +176,11 @@ public abstract class BasePage<P> {
         return selection instanceof Integer ? (Integer) selection : -1;
     }
 
-    public void setLocked(boolean locked) {
-        this.locked = locked;
-    }
+    /** Locks or unlocks the page's paid content (the page keeps the state). */
+    public abstract void setLocked(boolean locked);
+
+    /** The picture the page made last (the page keeps it); null clears it. */
+    public abstract void setResultPath(String path);
 
     public void setEditing(boolean editing) {
         this.editing = editing;
@@ -180,13 +198,26 @@ public abstract class BasePage<P> {
         guideShowing = showing;
     }
 
+    /** The page's overlay (exportTask) shows the loading text while the page waits, and hides after. */
     public void showLoading(boolean show) {
         loadingShown = show;
+        if (exportTask != null) {
+            if (show) {
+                exportTask.setText(R.string.cutout_page_loading);
+            } else {
+                exportTask.hide();
+            }
+        }
     }
 
+    /** The work failed: the overlay hides and a toast says the picture could not be made. */
     public void showError() {
         errorShown = true;
-        loadingShown = false;
+        showLoading(false);
+        View view = container;
+        if (view != null) {
+            Toast.makeText(view.getContext(), R.string.cutout_page_failed, Toast.LENGTH_SHORT).show();
+        }
     }
 
     public View getTopBar() {
@@ -201,12 +232,23 @@ public abstract class BasePage<P> {
         return editorHelper;
     }
 
-    /** The request's picture becomes the layer's; the change is counted. */
+    /**
+     * The request's picture becomes the selected cut's (its picture and its request); the helper
+     * hears whether there was a picture and a cut to take it.
+     */
     public void applyStickers(PendingStateHolder state, AdRequest request, CutoutEditPage.ActionHelper helper, boolean notify) {
         state.request = request;
-        notifyContentChanged();
+        Bitmap bitmap = request == null ? null : request.getBitmap();
+        LayerGroup cut = canvas == null ? null : canvas.getHandingGroupLayer();
+        boolean applied = bitmap != null && cut != null;
+        if (applied) {
+            cut.setBitmap(bitmap);
+            bindRequest(request, (BaseLayer) cut);
+            canvas.invalidateLayers();
+            notifyContentChanged();
+        }
         if (helper != null) {
-            helper.onResult(request != null);
+            helper.onResult(applied);
         }
     }
 
@@ -248,8 +290,11 @@ public abstract class BasePage<P> {
         }
     }
 
+    /** A change of the page's content: its buttons are brought up to date. */
     public void refreshView() {
         changeCount++;
+        updateToolbar();
+        refreshActionState();
     }
 
     public void notifyStickerChanged() {
@@ -264,10 +309,25 @@ public abstract class BasePage<P> {
         changeCount++;
     }
 
+    /** The bar's undo and redo are enabled as the canvas's history allows, and dimmed when not. */
     public void updateToolbar() {
+        if (canvas != null) {
+            enable(R.id.b4e, canvas.canUndo());
+            enable(R.id.aii, canvas.canRedo());
+        }
     }
 
+    /** Done is enabled while the canvas has a picture to save. */
     public void refreshActionState() {
+        enable(R.id.amp, canvas != null && canvas.getBackgroundBitmap() != null);
+    }
+
+    public void enable(int id, boolean enabled) {
+        View button = container == null ? null : container.findViewById(id);
+        if (button != null) {
+            button.setEnabled(enabled);
+            button.setAlpha(enabled ? 1.0f : 0.3f);
+        }
     }
 
     public void recordPath(String path) {
@@ -275,7 +335,7 @@ public abstract class BasePage<P> {
     }
 
     public void onImageSaved(String path) {
-        resultPath = path;
+        setResultPath(path);
         recordPath(path);
     }
 
@@ -291,17 +351,79 @@ public abstract class BasePage<P> {
         showPage(page);
     }
 
+    /** A panel made for the page's mode is kept; a panel that is a screen is shown. */
     public void attachSource(Object panel) {
         panels.add(panel);
+        if (panel instanceof ScreenContract) {
+            showScreen((ScreenContract) panel);
+        }
     }
 
-    /** Shows the reward for the screen; the screen waits unlocked-to-be until the reward is over. */
+    /** The screen's view goes into the page's view. */
+    public void showScreen(ScreenContract screen) {
+        View view = screen.createView(android.view.LayoutInflater.from(container.getContext()));
+        container.addView(view);
+        attachScreen(view, screen);
+    }
+
+    /**
+     * Shows the reward video for the screen (under the page's ad slot, else the screen's key): once
+     * it was watched to its reward, the screen's key is unlocked and the page with it; an ad that
+     * can't be had is told by a toast and leaves the screen locked.
+     */
     public void showRewardAd(RewardUnlock.Screen screen) {
         pendingUnlock = screen;
+        if (rewardManager == null) {
+            rewardManager = new RewardAdManager();
+        }
+        rewardManager.setListener(new RewardAdManager.RewardAdListener() {
+            @Override
+            public void onAdClosed() {
+                adLoadingShown = false;
+            }
+
+            @Override
+            public void onAdError(AdInfo adInfo) {
+                onAdFailed(adInfo);
+            }
+
+            @Override
+            public void onAdFailed(AdInfo adInfo) {
+                adLoadingShown = false;
+                View view = container;
+                if (view != null) {
+                    Toast.makeText(view.getContext(), R.string.msg_ad_failed, Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onAdImpression() {
+            }
+
+            @Override
+            public void onAdLoaded() {
+                adLoadingShown = false;
+            }
+
+            @Override
+            public void onAdShown(Request2 request2) {
+            }
+
+            @Override
+            public void onRewardReady() {
+                app.ui.screen.ScreenMarker.Screen.UNLOCKED.add(screen.key);
+                pendingUnlock = null;
+                setLocked(false);
+            }
+        });
+        adLoadingShown = true;
+        String placement = adSlot != null ? adSlot : screen.key;
+        rewardManager.loadAd(adId, placement);
     }
 
+    /** The screen shown in the page's view is the focused one. */
     public void attachScreen(View view, ScreenContract screen) {
-        screen.initViews();
+        screen.setFocused(true);
     }
 
     public void prepare(TemplateItem template) {
@@ -314,7 +436,13 @@ public abstract class BasePage<P> {
         }
     }
 
+    /** After a template is applied its panels (the screens the page's mode made) show again. */
     public void prepareScreen() {
+        for (Object panel : new ArrayList<>(panels)) {
+            if (panel instanceof ScreenContract) {
+                showScreen((ScreenContract) panel);
+            }
+        }
     }
 
     public void clearSelectionState() {
@@ -326,14 +454,60 @@ public abstract class BasePage<P> {
     }
 
     public void clearPreview() {
-        resultPath = null;
+        setResultPath(null);
     }
 
-    /** Loads the downloaded template into the page in the mode; the helper hears it was loaded. */
+    /**
+     * Loads the downloaded template onto the page's canvas: its background picture becomes the
+     * canvas's, and its layers (those of an earlier template taken off) lie over it where the
+     * template places them; the selected cut stays selected. The helper hears whether it was loaded.
+     */
     public void loadPage(TemplateItem template, int mode, CutoutEditPage.ActionHelper helper) {
         appliedTemplate = template;
+        Bitmap background = template == null || template.layer == null || canvas == null ? null
+                : BitmapFactory.decodeFile(template.layer.path);
+        if (background == null) {
+            showError();
+            if (helper != null) {
+                helper.onResult(false);
+            }
+            return;
+        }
+        BaseLayer selected = canvas.getHandingLayer();
+        for (LayerGroup layer : templateLayers) {
+            canvas.removeLayer(layer);
+        }
+        templateLayers.clear();
+        canvas.setBitmap(background);
+        canvas.getBackgroundLayerElement().source = template.layer.path;
+        Matrix imageMatrix = canvas.getImageMatrix();
+        for (StickerItem item : template.items == null ? new ArrayList<StickerItem>() : template.items) {
+            Bitmap bitmap = item.info == null ? null : BitmapFactory.decodeFile(item.info.path);
+            if (bitmap == null) {
+                continue;
+            }
+            LayerData data = new LayerData();
+            data.name = item.name;
+            LayerGroup layer = new LayerGroup(data, bitmap);
+            // The item's size in the template, then its matrix in the template's pixels, then onto the view.
+            Matrix place = new Matrix();
+            if (item.width > 0 && item.height > 0) {
+                place.setScale(item.width / (float) bitmap.getWidth(), item.height / (float) bitmap.getHeight());
+            }
+            if (item.matrix != null) {
+                place.postConcat(item.matrix);
+            }
+            place.postConcat(imageMatrix);
+            layer.setMatrix(place);
+            canvas.restoreSticker(layer);
+            templateLayers.add(layer);
+        }
+        if (selected != null) {
+            canvas.getStickerLayout().setHandlingLayer(selected);
+        }
+        refreshView();
         if (helper != null) {
-            helper.onResult(template != null);
+            helper.onResult(true);
         }
     }
 
@@ -343,7 +517,24 @@ public abstract class BasePage<P> {
         }
     }
 
+    /**
+     * Before the page's capture every layer has its picture: one let go (a cut handed to the cut
+     * step is recycled) is read again from its request.
+     */
     public void prepareBitmaps() {
+        if (canvas == null) {
+            return;
+        }
+        for (BaseLayer layer : canvas.getLayersList()) {
+            Bitmap bitmap = layer.getBitmap();
+            AdRequest request = layer.getRecord() instanceof LayerData ? ((LayerData) layer.getRecord()).request : null;
+            if ((bitmap == null || bitmap.isRecycled()) && request != null) {
+                Bitmap loaded = request.loadBitmap();
+                if (loaded != null) {
+                    layer.setBitmap(loaded);
+                }
+            }
+        }
     }
 
     /** Draws the content over the background and saves it as a PNG; returns its path. */
@@ -368,11 +559,13 @@ public abstract class BasePage<P> {
         notifyContentChanged();
     }
 
+    /** The page's save is over: its overlay hides and the picture is kept, or the failure is told. */
     public void handleResult(Task<String> task, boolean save) {
         if (task.isFaulted() || task.getResult() == null) {
             showError();
             return;
         }
+        showLoading(false);
         onImageSaved(task.getResult());
     }
 

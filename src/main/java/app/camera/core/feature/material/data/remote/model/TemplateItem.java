@@ -21,11 +21,14 @@ public final class TemplateItem implements Serializable {
     public String md5;
     public int categoryId;
     public String categoryName;
+    /** The template in the editor's config format (the cutout edit page's template), and its md5. */
+    public String templateUrl;
+    public String fileMd5;
 
     public TemplateItem() {
     }
 
-    /** Reads {"id", "title", "cover", "imageUrl", "width", "height", "type", "position", "zipUrl", "md5", "categoryId", "categoryName"}. */
+    /** Reads {"id", "title", "cover", "imageUrl", "width", "height", "type", "position", "zipUrl", "md5", "categoryId", "categoryName", "templateUrl", "fileMd5"}. */
     public static TemplateItem fromJson(JSONObject json) {
         TemplateItem item = new TemplateItem();
         item.id = json.optInt("id");
@@ -40,6 +43,8 @@ public final class TemplateItem implements Serializable {
         item.md5 = json.optString("md5");
         item.categoryId = json.optInt("categoryId");
         item.categoryName = json.optString("categoryName");
+        item.templateUrl = json.optString("templateUrl");
+        item.fileMd5 = json.optString("fileMd5");
         return item;
     }
 
