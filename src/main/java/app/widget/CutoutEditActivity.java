@@ -332,13 +332,13 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
         container.addView(editPage.createView(this, container));
         editPage.init();
         editor = new app.cutout.edit.StickerEditor();
-        // No caller waits on this screen (one that does gets the cut at once): done opens the editor.
+        // No caller waits on this screen (one that does gets the cut at once): done opens the editor
+        // with the page's cache copy, its layers at the picture's size.
         editor.attach(this, editPage, new app.cutout.task.DownloadTask(this) {
             @Override
             public void applyCutout(String storedPath, String imagePath, String key, boolean modified,
                                     app.shadow.model.ShadowParams layoutInfo) {
-                this.layoutInfo = layoutInfo;
-                openEditor(photoPath, cutoutPath);
+                openEditor(photoPath, imagePath);
             }
         });
         Bitmap photo = BitmapFactory.decodeFile(photoPath);
@@ -370,15 +370,13 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
     }
 
     /**
-     * Done (the picture saved): as the cut did before the page, the editor opens on the page's
-     * background with the selected cut as its cutout layer, where its cutout tools are.
+     * Done (the picture saved): the editor opens on the page's background with the page's layers
+     * (the cut where it was placed, a template's frame) as its cutout layer, where its cutout tools
+     * are; at the background's size, the editor lays it in place.
      */
-    public void openEditor(String photoPath, String cutoutPath) {
+    public void openEditor(String photoPath, String layersPath) {
         String background = editPage.stickerEditView.getBackgroundLayerElement().source;
-        app.drawing.erase.LayerGroup selected = editPage.stickerEditView.getHandingGroupLayer();
-        String cut = selected != null && selected.getData() != null && selected.getData().request != null
-                ? selected.getData().request.imagePath : cutoutPath;
-        EditorLauncher.INSTANCE.launch(this, TextUtils.isEmpty(background) ? photoPath : background, cut, 0);
+        EditorLauncher.INSTANCE.launch(this, TextUtils.isEmpty(background) ? photoPath : background, layersPath, 0);
         finish();
     }
 

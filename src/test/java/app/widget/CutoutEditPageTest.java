@@ -4,19 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bramerel.edit.free.edit.SnapEditActivity;
 import com.mmxjandroid.txcameracts.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import app.cutout.edit.CutoutEditPage;
 import app.drawing.erase.BaseLayer;
@@ -25,9 +31,11 @@ import start.StandIns;
 
 /**
  * The cutout edit page in the mode its cut asks for (6): its template guide lists the template
- * server's templates; a picked one is downloaded onto the canvas, and the guide's save saves the page.
+ * server's templates; a picked one is downloaded onto the canvas and handed on by done, and the
+ * guide's save saves the page.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CutoutEditPageTest {
     static final int MODE_GUIDE = 6;
 
@@ -74,6 +82,21 @@ public class CutoutEditPageTest {
         assertEquals(720, frame.bottom, 1f);
         assertEquals(2, canvas.getLayersList().size());
         assertSame(cut, canvas.getHandingLayer());
+
+        // Done (the page's bar's; the guide has a button of that id too) opens the editor on the
+        // template's picture with the frame and the cut over it.
+        for (View button : activity.editor.controls) {
+            if (button.getId() == R.id.amp) {
+                button.performClick();
+            }
+        }
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(canvas.getBackgroundLayerElement().source,
+                next.getStringExtra(SnapEditActivity.EXTRA_IMAGE_PATH));
+        Bitmap layers = BitmapFactory.decodeFile(
+                next.getStringExtra(SnapEditActivity.EXTRA_CUTOUT_PATH));
+        assertEquals(540, layers.getWidth());
+        assertEquals(255, Color.alpha(layers.getPixel(5, 5)));
     }
 
     @Test

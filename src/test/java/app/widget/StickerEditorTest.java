@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.os.SystemClock;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import app.cutout.edit.StickerEditor;
@@ -35,9 +38,10 @@ import app.splash2.AttributionManager;
 
 /**
  * The cutout edit page after a cut (route cut_edit): the cut lies where it was cut and follows a
- * drag; done saves the picture and opens the editor on the photo with the cut.
+ * drag; done saves the picture and opens the editor on the photo with the cut where it lies.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerEditorTest {
 
     /** The cut of a photo of the given cut type, landed on the cutout edit page with its editor. */
@@ -64,7 +68,7 @@ public class StickerEditorTest {
     }
 
     @Test
-    public void theCutLiesWhereItWasCutAndFollowsADrag() throws Exception {
+    public void theCutIsDraggedAndDoneHandsItOnWhereItLies() throws Exception {
         CutoutEditActivity activity = openEditPage(CutoutEditActivity.TYPE_AUTO);
         StickerBackgroundView2 canvas = activity.editPage.stickerEditView;
         BaseLayer cut = canvas.getLayersList().get(0);
@@ -96,28 +100,28 @@ public class StickerEditorTest {
         float[] c1 = cut.getCenter();
         assertEquals(c0[0] + 30, c1[0], 0.5f);
         assertEquals(c0[1] + 20, c1[1], 0.5f);
-    }
+        RectF moved = cut.getBounds();
+        toPhoto.mapRect(moved);
 
-    @Test
-    public void doneSavesThePictureAndOpensTheEditorOnTheCut() throws Exception {
-        CutoutEditActivity activity = openEditPage(CutoutEditActivity.TYPE_AUTO);
+        // Done saves the photo with its layer at the photo's size, and opens the editor on the
+        // photo with the page's layers, at the photo's size, as its cutout: the cut at its new place.
         StickerEditor editor = activity.editor;
-        assertSame(activity.editPage.stickerEditView, editor.getStickerView());
-
         activity.editPage.rootView.findViewById(R.id.amp).performClick();
         assertTrue(activity.isFinishing());
-        // The photo with its layer is saved at the photo's size.
         assertNotNull(editor.storedPath);
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(editor.storedPath, bounds);
         assertEquals(240, bounds.outWidth);
         assertEquals(320, bounds.outHeight);
-        // The editor opens on the photo with the cut as its cutout layer.
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SnapEditActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(activity.imagePath, next.getStringExtra(SnapEditActivity.EXTRA_IMAGE_PATH));
-        assertEquals(activity.savedPath, next.getStringExtra(SnapEditActivity.EXTRA_CUTOUT_PATH));
+        Bitmap layers = BitmapFactory.decodeFile(next.getStringExtra(SnapEditActivity.EXTRA_CUTOUT_PATH));
+        assertEquals(240, layers.getWidth());
+        assertEquals(320, layers.getHeight());
+        assertEquals(255, Color.alpha(layers.getPixel((int) moved.right - 3, (int) moved.bottom - 3)));
+        assertEquals(0, Color.alpha(layers.getPixel(82, 102)));
     }
 
     @Test

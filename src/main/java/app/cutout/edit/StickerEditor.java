@@ -668,7 +668,8 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
 
     /**
      * Done: the canvas (the photo and its layers, the watermark unless VIP) is saved as the stored
-     * picture and a cache copy, then the interstitial's callback hands both to the page's task.
+     * picture, and its layers alone at the picture's size as the cache copy; then the
+     * interstitial's callback hands both to the page's task.
      */
     static void handleDone(StickerEditor e) {
         if (!e.stateFlag.compareAndSet(false, true)) {
@@ -680,10 +681,9 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
                 ToastUtils.show(e.activity, com.mmxjandroid.txcameracts.R.string.a9i);
                 return;
             }
-            e.cacheFile = new File(e.activity.getCacheDir(), "cutout_edit_" + System.currentTimeMillis() + ".png");
-            if (!app.ads.camera.image.edit.BitmapUtils.compressToFile(e.activity, picture, e.cacheFile.getAbsolutePath(), 100)) {
-                e.cacheFile = null;
-            }
+            Bitmap layers = e.editView.getStickerLayout().renderLayers(e.editView.getLayersList());
+            String cachePath = layers == null ? null : app.image.effect.ImageSaver.saveToCache(e.activity, layers, true);
+            e.cacheFile = cachePath == null ? null : new File(cachePath);
             String path = app.cache.storage.FileUtils.newFilePath(e.activity, ".jpg");
             e.storedPath = app.ads.camera.image.edit.BitmapUtils.compressToFile(e.activity, picture, path, 100) ? path : null;
             e.loadCallback.onLoaded();

@@ -16,7 +16,6 @@ public class DownloadTask {
     public static final String EXTRA_MODIFIED = "modified";
 
     public final Activity activity;
-    public ShadowParams layoutInfo;
 
     public DownloadTask(Activity activity) {
         this.activity = activity;
@@ -32,7 +31,6 @@ public class DownloadTask {
      * background's key and whether a layer was cut from the background.
      */
     public void applyCutout(String storedPath, String imagePath, String key, boolean modified, ShadowParams layoutInfo) {
-        this.layoutInfo = layoutInfo;
         Intent data = new Intent();
         data.putExtra(EXTRA_STORED_PATH, storedPath);
         data.putExtra(EXTRA_IMAGE_PATH, imagePath);

@@ -19,6 +19,7 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import app.filter.core.data.source.cache.Preconditions2;
@@ -34,6 +35,7 @@ import start.StandIns;
  * cutout, whose colours take the filter's table.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CutoutFilterPanelTest {
 
     @Test

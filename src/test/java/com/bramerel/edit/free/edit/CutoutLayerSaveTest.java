@@ -29,8 +29,8 @@ import app.widget.StickerEditorTest;
 
 /**
  * The cutout placed on its picture and saved: the automatic cut (route cut_edit) lands on the
- * cutout edit page, whose done opens the editor with the photo as background and the cut as a
- * layer over it; the layer is dragged and pinched larger on the editor's stage, and the picture is
+ * cutout edit page, whose done opens the editor with the photo as background and the page's
+ * layers (the cut) as a layer over it; the layer is dragged and pinched larger on the editor's stage, and the picture is
  * saved through the result page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -112,8 +112,10 @@ public class CutoutLayerSaveTest {
         assertNotNull(jpeg);
         assertEquals(240, jpeg.getWidth());
         assertEquals(320, jpeg.getHeight());
-        RectF placed = layer.getBounds();
-        // The photo's block beside the layer is still there: the background is the photo itself.
+        // The layer is the cutout page's layers at the photo's size: the cut's block moved with it.
+        RectF placed = new RectF(80, 100, 160, 220);
+        layer.getMatrix().mapRect(placed);
+        // The photo's block beside the moved cut is still there: the background is the photo itself.
         assertTrue(!placed.contains(82, 200));
         assertTrue(((jpeg.getRGB(82, 200) >> 16) & 0xFF) < 100);
         int[][] outside = {{5, 5}, {234, 5}, {5, 314}, {234, 314}};
