@@ -54,10 +54,16 @@ public abstract class AdStyle {
         // The input must have a non-blank trimmed form; an empty name makes charAt throw.
         String name = input.toString().trim();
         int prefixPriority = prefixPriority(name);
+        if (prefixPriority >= name.length()) {
+            prefixPriority = 0;
+        }
 
-        // The prefix and mark offsets add together, for example 2 plus 1 gives index 3; the name
-        // must be long enough for it.
+        // The prefix and mark offsets add together, for example 2 plus 1 gives index 3; an index
+        // past the end of the name falls back to the prefix offset.
         int index = prefixPriority + charPriority(name.charAt(prefixPriority));
+        if (index >= name.length()) {
+            index = prefixPriority;
+        }
 
         char firstChar = name.charAt(index);
         firstChar = mapChar(firstChar);
