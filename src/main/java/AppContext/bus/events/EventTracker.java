@@ -34,6 +34,12 @@ public final class EventTracker {
         }
     }
 
+    public void unregister(Object subscriber) {
+        if (subscriber != null) {
+            subscribers.remove(subscriber);
+        }
+    }
+
     public boolean contains(Object subscriber) {
         return subscribers.contains(subscriber);
     }
