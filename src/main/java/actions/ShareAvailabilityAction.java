@@ -22,11 +22,12 @@ public final class ShareAvailabilityAction extends JsBridgeHandler {
         if (checker == null) {
             return "";
         }
-        // When check() is true, setResult runs twice, first with true and then with false.
+        // When check() is true, setResult runs once with true; otherwise once with false.
         if (checker.check()) {
             setResult(callback, true, null);
+        } else {
+            setResult(callback, false, null);
         }
-        setResult(callback, false, null);
         return "";
     }
 }
