@@ -16,7 +16,7 @@ public final class EventLogger {
     public static void log(@NonNull final String category, @NonNull final String action,
             @NonNull final Long price, @NonNull final String label, @Nullable final String message) {
         // Delegates with a null stacktrace, which in turn passes a null count.
-        log(category, action, price, label, null, message);
+        log(category, action, price, label, message, null);
     }
 
     @SuppressLint("RestrictedApi")
