@@ -84,11 +84,11 @@ public final class FlowNativeAdManager implements AdDismissListener {
    * 广告是否可用
    */
   public boolean isAdUsable() {
-    // Counts as "used" once shown, clicked or still valid; a null ad or any of these returning
+    // Counts as "used" once shown, clicked or no longer valid; a null ad or any of these returning
     // null counts as false.
     return Boolean.TRUE.equals(nativeAd != null ? nativeAd.isImpressionRecorded() : null)
         || Boolean.TRUE.equals(nativeAd != null && nativeAd.getNativeAd() != null ? nativeAd.getNativeAd().isRecordedClicked() : null)
-        || Boolean.TRUE.equals(nativeAd != null && nativeAd.getNativeAd() != null ? nativeAd.getNativeAd().isValidAd() : null);
+        || Boolean.FALSE.equals(nativeAd != null && nativeAd.getNativeAd() != null ? nativeAd.getNativeAd().isValidAd() : null);
   }
 
   public void setHasLoaded(boolean hasLoaded) {
@@ -290,8 +290,8 @@ public final class FlowNativeAdManager implements AdDismissListener {
       currentAd.setInteractionListener((AdDismissListener) null);
     }
 
-    // An ad that was never shown, clicked or still valid goes back to the pool for this position
-    // id, so the next manager can reuse it without a new request.
+    // An ad that was never shown or clicked and is still valid goes back to the pool for this
+    // position id, so the next manager can reuse it without a new request.
     if (!isUsable) {
       NativeAdBinder unusedAd = this.nativeAd;
       NativeAdPool.put(this.getAdPositionId(), unusedAd);
