@@ -551,7 +551,7 @@ public class NativeAdController {
         builder.setTimeout(40);
         AdConfigWrapper config = builder.build();
         // The application context is used so the request does not hold the Activity.
-        AdInstance adInstance = new AdInstance(context.getApplicationContext(), eventKey, cacheKey, config);
+        AdInstance adInstance = new AdInstance(context.getApplicationContext(), unitKey, cacheKey, config);
         adInstance.setListener(new AdContent() {
 
             @Override
@@ -880,9 +880,9 @@ public class NativeAdController {
         }
         int newPosition = computeAdPosition();
         // isPositionShown returns true for a position that is NOT yet recorded, so this branch is
-        // taken for a position already in shownPositions. A negative newPosition skips the check
-        // and goes on to insert.
-        if (newPosition >= 0 && !isPositionShown(newPosition)) {
+        // taken for a position already in shownPositions. A negative newPosition is also put back
+        // to the cache.
+        if (newPosition < 0 || !isPositionShown(newPosition)) {
             // 该位置已展示过广告,放回缓存
             if (!binder.isExpired()) {
                 TapItem.put(eventKey, binder);
