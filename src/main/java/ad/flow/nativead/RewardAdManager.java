@@ -142,7 +142,9 @@ public class RewardAdManager {
     public static Map<String, Request2> adMap() { return adMap; }
 
     public final void bindAndShow(final Request2 request, final String placementId, final String stableKey) {
-        this.listener.onAdLoaded();
+        if (this.listener != null) {
+            this.listener.onAdLoaded();
+        }
         this.currentRequest = request;
         request.setActionListener(new AdSlot2() {
             @Override
