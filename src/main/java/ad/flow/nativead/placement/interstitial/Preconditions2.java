@@ -154,7 +154,6 @@ public class Preconditions2 {
                             position + AdRecordPrefs.lastShowPrefix);
                     if (listener != null && notifyOnLoad) {
                         listener.onAdShown();
-                        listener.onAdClicked(ad);
                     }
                 }
 
@@ -171,7 +170,9 @@ public class Preconditions2 {
 
                 @Override
                 public void onAdClicked() {
-
+                    if (listener != null && notifyOnLoad) {
+                        listener.onAdClicked(ad);
+                    }
                 }
             });
             //展示
@@ -251,13 +252,14 @@ public class Preconditions2 {
                             position2 + AdRecordPrefs.lastShowPrefix);
                     if (listener != null && notifyOnLoad) {
                         listener.onAdShown();
-                        listener.onAdClicked(ad);
                     }
                 }
 
                 @Override
                 public void onAdClicked() {
-
+                    if (listener != null && notifyOnLoad) {
+                        listener.onAdClicked(ad);
+                    }
                 }
 
                 @Override
