@@ -42,10 +42,15 @@ public class ApiCallback {
             if (msg.what == 10000) {
                 load();
             } else if (msg.what == 10001) {
-                // Right after message 10000 adStatus is 0, so a backup that has not finished
-                // loading ends the wait here instead of being awaited.
+                // Right after message 10000 adStatus is 0; a backup started by the timeout is
+                // then awaited, and its own callback shows it or ends the flow.
                 if (adStatus == 2) {
                     loader.show(null, 24, true);
+                } else if (adStatus == 0 && phase == 0) {
+                    if (prefsHelper != null) {
+                        prefsHelper.cancel();
+                    }
+                    phase = 1;
                 } else {
                     if (prefsHelper != null) {
                         prefsHelper.cancel();
