@@ -29,6 +29,7 @@ public class AdHost {
     public final int mainViewId;
     public final int layoutId;
     public final boolean isDisplayed;
+    public final boolean autoPlay;
 
     /**
      * Reads every value from the builder in one pass. Offset and attributes are read but not
@@ -51,6 +52,7 @@ public class AdHost {
         this.mainViewId = Builder.getMainViewId(builder);
         this.layoutId = Builder.getLayoutId(builder);
         this.isDisplayed = Builder.isDisplayed(builder);
+        this.autoPlay = builder.autoPlay;
     }
 
     /**
