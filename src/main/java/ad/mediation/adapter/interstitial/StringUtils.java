@@ -94,6 +94,10 @@ public final class StringUtils extends ActivityBoundLoader<MediationAdRequest, A
             public void onAdLoadTimeout() {
                 boolean bidding = StringUtils.this.isBiddingRequest();
                 Logger.log$default(Logger.instance, StringDecryptor.decrypt(""), StringUtils.this.getRequestTag(request) + StringDecryptor.decrypt("") + bidding + StringDecryptor.decrypt(""), null, 4, null);
+                if (bidding) {
+                    return;
+                }
+                listener.onFailure();
             }
         });
     }
