@@ -131,7 +131,10 @@ public final class RequestFacade {
         if (splashSource != null) {
             pendingPreloads.put(cacheKey, request);
         }
-        return request;
+        return () -> {
+            pendingPreloads.remove(cacheKey, request);
+            request.cancel();
+        };
     }
 
     /** Bit 16 of mask means the timeout was left out. */
