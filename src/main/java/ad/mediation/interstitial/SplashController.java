@@ -120,7 +120,7 @@ public final class SplashController extends AdLoader<MediationAdRequest> {
         getOrCreateTimer().schedule(new TimerTask() {
             @Override
             public void run() {
-                destroyAd();
+                MainThread.post(SplashController.this::destroyAd);
                 stopTimer();
                 MainThread.post(new ShowFailTask(listener));
             }
