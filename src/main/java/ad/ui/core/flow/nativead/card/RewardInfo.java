@@ -105,9 +105,9 @@ public class RewardInfo extends BaseAdCardView {
         String contentStr = adBinder.getText();
         if (!TextUtils.isEmpty(contentStr)) {
             contentView.setText(contentStr);
+            contentView.setVisibility(View.VISIBLE);
         } else {
-            // This view is hidden here but never made visible again in bind, so a reused card
-            // stays hidden after one empty content.
+            // This view is hidden here and made visible again in bind when content is present.
             contentView.setVisibility(View.GONE);
         }
         String buttonText = adBinder.getCallToAction();
