@@ -69,6 +69,9 @@ public abstract class DownloadTask<T> {
      */
     private void internalDestroy() {
         mMainHandler.removeCallbacksAndMessages(null);
+        isDestroyed = true;
+        onHulkAdDestroy();
+        mCustomEventNativeListener = null;
     }
 
     /**
@@ -183,8 +186,11 @@ public abstract class DownloadTask<T> {
                     }
                     index++;
                 }
-            } else {
+            } else if (size == 1) {
                 callBackNativeAdToClient(customEventNativeList.get(0));
+            } else {
+                ErrorCode info = ErrorCode.NO_AD_DATA;
+                fail(new AdErrorInfo(info.code, info.message), info.code);
             }
         } else {
             ErrorCode info = ErrorCode.INVALID_LIST;
