@@ -384,8 +384,8 @@ public abstract class EventTracker<T>  extends AbstractAd<FullScreenAdListener, 
 		String sessionId = null;
 		String slotId = null;
 		if (data != null) {
-			sessionId = data.slotId;
-			slotId = data.packageName;
+			sessionId = mBaseAdParameter.sessionId;
+			slotId = data.slotId;
 		}
 		DownloadListener downloader = DownloadNotifier.getInstance().getDownloader().or(DownloadListener.DEFAULT);
 		downloader.onDownloadEnd(urlPlcId,  pkgName, gpUrl, bid, slotId, mediaId, sessionId);
@@ -399,8 +399,8 @@ public abstract class EventTracker<T>  extends AbstractAd<FullScreenAdListener, 
 		String sessionId = null;
 		String slotId = null;
 		if (data != null) {
-			sessionId = data.slotId;
-			slotId = data.packageName;
+			sessionId = mBaseAdParameter.sessionId;
+			slotId = data.slotId;
 		}
 		DownloadListener downloader = DownloadNotifier.getInstance().getDownloader().or(DownloadListener.DEFAULT);
 		downloader.onInstalled(urlPlcId, pkgName, gpUrl, bid, slotId,  mediaId, sessionId);
