@@ -232,8 +232,6 @@ public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd ext
 
     public void destroy() {
         destroyed = true;
-
-        load();
     }
 
     public final void doLoad(final long startTime) {
