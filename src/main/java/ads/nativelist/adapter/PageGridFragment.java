@@ -154,6 +154,9 @@ public final class PageGridFragment extends Fragment {
     }
 
     public final void initAdController() {
+        if (this.adController != null) {
+            this.adController.destroy();
+        }
         View root = getView();
         // The slot ids 43 and 44 pair with the two placements. 43 is also the slot
         // refreshAdPosition uses to rebuild an ad item.
