@@ -215,7 +215,7 @@ public final class AlbumBucketPanel {
 
         String str = null;
         if (this.isChineseLocale()) {
-            if (album != null) {
+            if (album != null && album.getBucketName() != null) {
                 AlbumHelper albumHelper = AlbumHelper.INSTANCE;
                 String bucketName = album.getBucketName();
                 Intrinsics.checkNotNullExpressionValue(bucketName, "item.bucketName");
