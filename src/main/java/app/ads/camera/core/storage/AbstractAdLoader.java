@@ -72,7 +72,7 @@ public class AbstractAdLoader {
         // the secondary one.
         if (volumes == null || volumes.isEmpty()) {
             String externalSdCard = System.getenv("EXTERNAL_STORAGE");
-            if (isDirectory(externalSdCard)) {
+            if (!TextUtils.isEmpty(externalSdCard) && isDirectory(externalSdCard)) {
                 arrayList2.add(externalSdCard);
                 externalPath = externalSdCard;
             }
