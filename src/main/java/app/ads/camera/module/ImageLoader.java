@@ -16,6 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -133,7 +134,7 @@ public final class ImageLoader {
         // 使用自定义Target实现，以便在加载完成后恢复原始ScaleType
         if (isUseSimpleLoad) {
             // 保持原始ScaleType的极简Target
-            CustomTarget<Drawable> customTarget = new CustomTarget<Drawable>() {
+            CustomViewTarget<ImageView, Drawable> customTarget = new CustomViewTarget<ImageView, Drawable>(imageView) {
                 // 记录原始ScaleType
                 public final ImageView.ScaleType originalScaleType = imageView.getScaleType();
                 
@@ -145,14 +146,14 @@ public final class ImageLoader {
                 }
                 
                 @Override
-                public void onLoadCleared(@Nullable Drawable placeholder) {
+                protected void onResourceCleared(@Nullable Drawable placeholder) {
                     // 清除时恢复FIT_CENTER
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     imageView.setImageDrawable(placeholder);
                 }
                 
                 @Override
-                public void onLoadStarted(@Nullable Drawable placeholder) {
+                protected void onResourceLoading(@Nullable Drawable placeholder) {
                     // 加载开始时保持FIT_CENTER
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     imageView.setImageDrawable(placeholder);
@@ -173,7 +174,8 @@ public final class ImageLoader {
                     .error(errorResId)
                     .diskCacheStrategy(diskCacheStrategy)
                     .centerCrop()
-                    .dontAnimate();
+                    .dontAnimate()
+                    .override(Target.SIZE_ORIGINAL);
             
             requestBuilder.into(customTarget);
         } else {
@@ -333,6 +335,14 @@ public final class ImageLoader {
             return;
         }
         
+        Context hostContext = imageView.getContext();
+        while (hostContext instanceof ContextWrapper && !(hostContext instanceof Activity)) {
+            hostContext = ((ContextWrapper) hostContext).getBaseContext();
+        }
+        if (hostContext instanceof Activity && ((Activity) hostContext).isDestroyed()) {
+            return;
+        }
+        
         // 提取URL部分（去掉查询参数）
         String baseUrl = StringsKt.contains(imageUrl, "?", false) ? StringsKt.substringBefore(imageUrl, "?", imageUrl) : imageUrl;
         
@@ -346,8 +356,8 @@ public final class ImageLoader {
         
         // 判断是否设置监听器
         if (requestListener != null) {
-            // The view's context is passed to Glide directly, without the Activity state check
-            // that loadWithGlide makes.
+            // The view's context is passed to Glide directly; a destroyed Activity was skipped
+            // above.
             Glide.with(imageView.getContext()).load(finalUrl).placeholder(placeholderResId).error(errorResId).addListener(requestListener).diskCacheStrategy(cacheStrategy).into(imageView);
         } else {
             Glide.with(imageView.getContext()).load(finalUrl).placeholder(placeholderResId).error(errorResId).diskCacheStrategy(cacheStrategy).into(imageView);
