@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -47,6 +48,6 @@ class PhotoItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     companion object {
         @JvmStatic
         fun create(context: Context): PhotoItemViewHolder =
-            PhotoItemViewHolder(LayoutInflater.from(context).inflate(R.layout.ads_photo_item, null, false))
+            PhotoItemViewHolder(LayoutInflater.from(context).inflate(R.layout.ads_photo_item, FrameLayout(context), false))
     }
 }
