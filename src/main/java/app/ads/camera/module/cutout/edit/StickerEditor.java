@@ -330,7 +330,7 @@ public class StickerEditor extends BasePresenter<CutoutView> implements ExportTa
                 WatermarkBean watermark = ((BitmapLayer) layer).getWatermark();
                 if (watermark != null && watermark.getDataType() == ScreenMarker.CUSTOM_IMAGE) {
                     WatermarkRouter.start.openCustom(watermark.getIconPreviewResId());
-                } else if (watermark != null && watermark.getDataType() != ScreenMarker.OFFICIAL) {
+                } else if (watermark != null && watermark.getDataType() == ScreenMarker.OFFICIAL) {
                     WatermarkRouter.start.openOfficial();
                 }
             }
