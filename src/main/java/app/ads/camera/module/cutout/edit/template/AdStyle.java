@@ -75,10 +75,11 @@ public class AdStyle extends BaseScreen<PrefsHelper>
         }
         // An id already set by bindContext wins; the style label is used only while templateId is
         // empty.
-        if (TextUtils.isEmpty(templateId)) {
-            templateId = adStyle.label;
+        String id = templateId;
+        if (TextUtils.isEmpty(id)) {
+            id = adStyle.label;
         }
-        headListView.setTemplate(category, templateId);
+        headListView.setTemplate(category, id);
     }
 
     @Override
