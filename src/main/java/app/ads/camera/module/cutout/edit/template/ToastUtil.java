@@ -80,8 +80,7 @@ public class ToastUtil extends BaseScreen<AdRequestHelper>
             task.setLabel(label);
             list.add(task);
         }
-        // Codes 0 and 1 both make nextGroup visible, so both branches here currently have the same
-        // effect.
+        // Code 0 makes nextGroup visible and code 1 hides it.
         if (thirds.size() > 0 && presenter.getCategory() != null) {
             setNextVisibility(0);
         } else {
@@ -101,10 +100,10 @@ public class ToastUtil extends BaseScreen<AdRequestHelper>
             return;
         }
         switch (visibility) {
-            case 0:
-            case 1: //VISIBLE
+            case 0: //VISIBLE
                 nextGroup.setVisibility(View.VISIBLE);
                 break;
+            case 1:
             case 2: //INVISIBLE
                 nextGroup.setVisibility(View.INVISIBLE);
                 break;
