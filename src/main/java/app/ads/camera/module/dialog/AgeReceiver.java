@@ -652,14 +652,13 @@ public final class AgeReceiver extends BaseDialogFragment {
         aView.getLayoutParams().width = lottieAdWidth;
         aView.getLayoutParams().height = height;
         AdPresenter adLoader = this.adLoader;
-        // The new loader is kept only in a local and never stored in the field, so onDestroy's
-        // destroy() does not reach it.
+        // A new loader is also stored in the field, so onDestroy's destroy() reaches it.
         if (adLoader == null) {
             adLoader = new AdPresenter(aView.getContext(),
                     94,
                     AdPlacementUtils.getStyle(94),
                     AdPresenter.AdSize.LARGE2, aView);
-
+            this.adLoader = adLoader;
         }
         adLoader.setAdListener(new AdPresenter.AdListener() {
             @Override
