@@ -203,7 +203,7 @@ public final class DownloadTask {
         try {
             cachedItems = new JSONObject(cached).optJSONArray("items");
         } catch (JSONException e) {
-            throw sneakyThrow(e);
+            return null;
         }
         if (cachedItems == null) {
             return null;
