@@ -74,8 +74,12 @@ public final class Preconditions2 extends Layer2 implements Picture, ExceptionLa
             rvTemplateFeed.setAdapter(null);
         }
         adapter = null;
-        // The presenter reference is cleared here but only set in onCreate. Until onCreate runs
-        // again, every presenter call below is skipped by its null check.
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The presenter reference is cleared here, matching the onCreate that sets it.
         toastUtil = null;
     }
 
