@@ -98,10 +98,30 @@ public final class Picture {
             if (badge != null) {
                 badge.setVisibility(8);
             }
+            View action = this.actionView;
+            if (action != null) {
+                action.setVisibility(8);
+            }
+            ImageView icon = this.iconView;
+            if (icon != null) {
+                icon.setVisibility(8);
+            }
         } else if (data.status == 0) {
             ImageView badge = this.badgeView;
             if (badge != null) {
                 badge.setVisibility(8);
+            }
+            ProgressCircleView progress = this.progressView;
+            if (progress != null) {
+                progress.setVisibility(8);
+            }
+            View action = this.actionView;
+            if (action != null) {
+                action.setVisibility(8);
+            }
+            ImageView icon = this.iconView;
+            if (icon != null) {
+                icon.setVisibility(8);
             }
             ImageView preview = this.previewImage;
             if (preview != null) {
