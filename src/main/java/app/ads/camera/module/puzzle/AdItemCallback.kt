@@ -193,10 +193,9 @@ class AdItemCallback : EditDisplayDataAdapter() {
         val titleView = view.findViewById<TextView>(R.id.tv_tab_item_title)!!
         titleView.visibility = View.VISIBLE
         view.findViewById<TextView>(R.id.tv_tab_mission_item_title)!!.visibility = View.GONE
-        // Every title is blank while no tabs are set. The title view, not the inflated root, is
-        // returned.
+        // Every title is blank while no tabs are set. The inflated root is returned.
         titleView.text = if (getCount() == 0) "" else tabs!![tabPosition].title
-        return titleView
+        return view
     }
 
     class PhotoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
