@@ -328,7 +328,7 @@ class DownloadTask {
                 hold(loading)
                 val success = withContext(Dispatchers.IO) {
                     prepareWallpaper(context, path, fitPath)
-                    applyLockScreen(context, path, fitPath)
+                    applyLockScreen(context, path, fitPath?.let { wallpaperBitmap })
                 }
                 track(loading)
                 loading = null
