@@ -483,7 +483,7 @@ abstract class EventTracker(val functionType: String) {
     ) {
         // Needs at least two paths and a live activity reference. Element 1 is passed before
         // element 0 to showMultiple.
-        if (paths != null && paths.size > 1 && activity != null) {
+        if (paths != null && paths.size > 1 && activity != null && !activity.isFinishing && !activity.isDestroyed) {
             val entry = TimeEntry().apply {
                 pageId = if (item?.id == "0") {
                     "origin"

@@ -221,7 +221,7 @@ public final class Layer2 extends BaseFunction {
     @Override
     public void applyFusion(Activity activity, boolean isTaskRoot, List<String> list, String str, TapItem tapPosition) {
         // Needs at least two paths: index 0 and index 1 are both passed to the fusion view below.
-        if (list == null || list.size() <= 1 || activity == null) {
+        if (list == null || list.size() <= 1 || activity == null || activity.isFinishing() || activity.isDestroyed()) {
             // The failure reason is "page_close" when the activity is missing, finishing or
             // destroyed, "watermark_fail" when the list has two or more paths, and otherwise
             // "original_image_fail".
