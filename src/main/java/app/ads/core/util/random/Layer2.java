@@ -60,10 +60,12 @@ public class Layer2<T> {
     public final void build() {
         // With weights 0.25 and 0.75, the keys are 0.25 and 1.0. A draw of 0.3 maps to 1.0 and
         // picks the second value. Each call adds onto the current total.
-        Preconditions.checkState(CollectionUtils.sum(weights) == 1, StringDecryptor.decrypt("NQJcdR4UBxk6C0EdXDwKCR5KdR8EG0w8HwRKXCQYAAZKdVxPWhh0"));
+        Preconditions.checkState(Math.abs(CollectionUtils.sum(weights) - 1) < 1e-9, StringDecryptor.decrypt("NQJcdR4UBxk6C0EdXDwKCR5KdR8EG0w8HwRKXCQYAAZKdVxPWhh0"));
         CollectionUtils.forEachIndexed(weights, indexed -> {
             total += indexed.value();
-            ranges.put(total, values.get(indexed.index()));
+            if (indexed.value() != 0) {
+                ranges.put(total, values.get(indexed.index()));
+            }
         });
     }
 }
