@@ -6,7 +6,7 @@ import app.cache.util.config.LocalConfig;
 
 /**
  * The cloud settings of the host pages' full-screen ad: whether it is on, its ad id and the
- * placements it is limited to.
+ * placements it is kept from.
  */
 public class ConfigPrefs extends LocalConfig {
 
@@ -37,7 +37,7 @@ public class ConfigPrefs extends LocalConfig {
         return getString("ad_id", "");
     }
 
-    /** The placements the full-screen ad may serve, comma-separated; empty for none named. */
+    /** The placements the full-screen ad must not serve, comma-separated; empty for none named. */
     public String getBlockList() {
         return getString("block_list", "");
     }

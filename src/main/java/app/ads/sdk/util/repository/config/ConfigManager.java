@@ -56,7 +56,7 @@ public class ConfigManager implements Repository2 {
         if (!TextUtils.isEmpty(placementId)) {
             ret = true;
             if (!TextUtils.equals(placementId, ConfigPrefs.getInstance(NetworkUtil.AppFacade.getContext()).getAdId())) {
-                ret = !blocklist.contains(placementId);
+                ret = blocklist.contains(placementId);
             }
         }
 
@@ -105,7 +105,7 @@ public class ConfigManager implements Repository2 {
             return;
         }
 
-        if (!hasStoredAd()) {
+        if (hasStoredAd()) {
             if (debug) {
                 Log.e(TAG, StringDecoder.decode(""));
             }
