@@ -95,7 +95,7 @@ public final class GrowOldFunction extends BaseFunction {
         // 使用ChangeFaceApi发起请求
         return FaceApi.requestMagicFaceByTypeWithDefaults(
             FaceApi.INSTANCE, formattedAge, faceTemplateUrl, null,
-            FilterRegistry.INSTANCE.withKey("grow_old"), false, 4, null);
+            FilterRegistry.INSTANCE.withKey("younger"), false, 4, null);
     }
 
     @Override
