@@ -48,16 +48,17 @@ public final class CutoutSticker {
             float scaleHeight;
             float scale;
             // scaleHeight is screen width over image width and scaleWidth is screen height over
-            // image height; both branches give the same result. Example: a 1080x1920 screen with a
-            // 540x960 image gives 2.0 for both, so the result is 1080x1920.
+            // image height; the smaller one scales both sides, keeping the aspect ratio. Example:
+            // a 1080x1920 screen with a 540x960 image gives 2.0 for both, so the result is
+            // 1080x1920.
             scaleHeight = screenwidth / width;
             scaleWidth = screenheight / height;
             if (scaleHeight > scaleWidth) {
                 scale = scaleWidth;
-                return new Point((int) (width * scaleHeight), (int) (height * scale));
+                return new Point((int) (width * scale), (int) (height * scale));
             } else {
-                scale = scaleWidth;
-                return new Point((int) (width * scaleHeight), (int) (height * scale));
+                scale = scaleHeight;
+                return new Point((int) (width * scale), (int) (height * scale));
             }
         }
     }
