@@ -181,7 +181,7 @@ public final class GuideTracker {
                     "new_guider",
                     AppFacade.getContext(),
                     "new_guider_finished",
-                    false
+                    true
             );
     }
 
