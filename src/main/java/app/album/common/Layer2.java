@@ -411,7 +411,7 @@ public final class Layer2 {
 
         List<String> paths = new ArrayList<>();
         paths.add(path);
-        ResultCallback.DefaultImpls.onResult(tap, act, paths,0, false, 8, null);
+        ResultCallback.DefaultImpls.onResult(tap, act, paths, config.getTapCode(), false, 8, null);
     }
 
 
