@@ -66,7 +66,7 @@ public class AdStyle {
         Map<String, CacheEntry> load = new ToastUtil().load(task);
         if (task.isFresh() && load != null && load.size() > 0) {
             CacheEntry cacheEntry = load.get(task.getKey());
-            if (map != null) {
+            if (map != null && cacheEntry != null) {
                 DecodeException decodeException = cacheEntry.decodeError;
                 // A fresh task whose entry has no decode error, or this specific code, triggers a
                 // refetch in remove mode.
