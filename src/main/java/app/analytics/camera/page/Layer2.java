@@ -37,10 +37,14 @@ public class Layer2 {
             public void run() {
                 try {
                     AdRecordRepository instance = AdRecordRepository.getInstance();
-                    newSelectedPageRaw.putAll(instance.query(new EventSpecification(task)));
+                    final Map result = new HashMap();
+                    result.putAll(instance.query(new EventSpecification(task)));
                     // filterKeys prunes the map in place, so keys deleted from storage are also
                     // absent from the result.
-                    instance.remove(filterKeys(newSelectedPageRaw, task));
+                    instance.remove(filterKeys(result, task));
+                    synchronized (newSelectedPageRaw) {
+                        newSelectedPageRaw.putAll(result);
+                    }
                     // Only counted down on success; otherwise the await below runs into its timeout.
                     countDownLatch.countDown();
                 } catch (Exception ignored) {
@@ -53,6 +57,10 @@ public class Layer2 {
             e.printStackTrace();
             error = e.getClass().getName();
         }
+        final Map snapshot;
+        synchronized (newSelectedPageRaw) {
+            snapshot = new HashMap(newSelectedPageRaw);
+        }
         // Timeout is judged by elapsed wall time rather than the await result, e.g. 120 ms against
         // a 100 ms delay counts as timed out.
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -61,9 +69,9 @@ public class Layer2 {
             if (elapsed <= RemoteConfig.getDefaultDelayMillis()) {
                 timeout = false;
             }
-            record.responseDBRecord(task, elapsed, timeout, error, newSelectedPageRaw.size());
+            record.responseDBRecord(task, elapsed, timeout, error, snapshot.size());
         }
-        return newSelectedPageRaw;
+        return snapshot;
     }
 
     @NonNull
