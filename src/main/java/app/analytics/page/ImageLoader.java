@@ -94,6 +94,9 @@ public class ImageLoader {
                                     // callers queued before this point still receive these
                                     // entries.
                                     cancelTask(task);
+                                } else {
+                                    deliverError(key, callback, ErrorCode.LOAD_FAILED, tracker);
+                                    cancelTask(task);
                                 }
                             } else {
                                 tracker.downloaded = true;
@@ -101,6 +104,8 @@ public class ImageLoader {
                                 cancelTask(task);
                             }
                         } catch (Exception ignore) {
+                            deliverError(key, callback, ErrorCode.LOAD_FAILED, tracker);
+                            cancelTask(task);
                         }
                     }
                 });
@@ -151,7 +156,7 @@ public class ImageLoader {
                     MainThreadScheduler.get().cancel(runnable);
                     // On a decode failure, any entries already read are still delivered as a
                     // success. The error code is reported only when nothing was read.
-                    if (!results.isEmpty()) {
+                    if (results != null && !results.isEmpty()) {
                         // 若本地仍有条目，以本地数据成功回调
                         if (result.entries == null) {
                             result.entries = results;
