@@ -67,11 +67,12 @@ class FilterViewHelper : StringDecoder {
             // Once set, this is never reset to false here, so hasGroupedData() keeps returning
             // false after a grouped build.
             hasOriginal = true
-            // This section is recorded as (size, size) before the filters are added, so its range
-            // covers only its first position rather than every filter in it.
-            sectionRanges[categories.size] = Pair(filters.size, filters.size)
+            // This section is recorded with an inclusive range before the filters are added, so
+            // its range covers every filter in it.
+            val originals = FilterCache.getAllFilters().filterNotNull()
+            sectionRanges[categories.size] = Pair(filters.size, filters.size + originals.size - 1)
             categories.add("Original")
-            filters.addAll(FilterCache.getAllFilters().filterNotNull())
+            filters.addAll(originals)
             val entries = FilterCache.getGroupEntries()
             for ((_, group2) in entries) {
                 val oldList = grouped[group2.categoryName()] ?: ArrayList()
