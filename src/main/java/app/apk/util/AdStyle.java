@@ -6,7 +6,7 @@ public class AdStyle {
     public static Bundle buildBundle(String action, String trackId) {
         Bundle bundle = new Bundle();
         bundle.putString("action_s", action);
-        bundle.putString("action_s", trackId);
+        bundle.putString("type_s", trackId);
         return bundle;
     }
 
