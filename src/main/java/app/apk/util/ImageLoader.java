@@ -188,11 +188,13 @@ public class ImageLoader extends core.update.ImageLoader {
     public static class ImageLoadTask implements DownloadCallback.DownloadListener {
         public final WeakReference<LoadCallback> callBackRef;
         public final WeakReference<ImageView> viewRef;
+        private final LoadCallback heldCallback;
         public Handler handler;
         public int width, height;
 
         public ImageLoadTask(LoadCallback lc, ImageView target) {
             callBackRef = new WeakReference<LoadCallback>(lc);
+            heldCallback = lc;
             viewRef = new WeakReference<ImageView>(target);
             handler = new Handler(Looper.getMainLooper());
         }
@@ -218,7 +220,7 @@ public class ImageLoader extends core.update.ImageLoader {
 
             // Continue doubling sample size until one of the dimensions
             // falls below the requested size
-            while ((halfWidth /= 2) >= reqSize && (halfHeight /= 2) >= reqSize) {
+            while (reqSize > 0 && (halfWidth /= 2) >= reqSize && (halfHeight /= 2) >= reqSize) {
                 inSampleSize *= 2;
             }
 
