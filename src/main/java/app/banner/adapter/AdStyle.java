@@ -46,10 +46,11 @@ public final class AdStyle extends BannerAdapter<BannerInfoBean, ToastUtil> {
         // Closing the ad removes its banner item and reports the removal
         holder.getAdView().setOnCloseAd(() -> {
             List list = datasOf(adapter);
+            int index = adapter.indexOfItem(item);
             if (list != null) {
                 list.remove(item);
             }
-            adapter.notifyItemRemoved(position);
+            adapter.notifyItemRemoved(index);
             Function2<BannerInfoBean, Integer, Unit> listener = adapter.getRemoveListener();
             Unit result;
             // With no remove listener the callback returns null instead of Unit, which the caller
@@ -57,7 +58,7 @@ public final class AdStyle extends BannerAdapter<BannerInfoBean, ToastUtil> {
             if (listener == null) {
                 result = null;
             } else {
-                listener.invoke(item, position);
+                listener.invoke(item, index);
                 result = Unit.INSTANCE;
             }
             return result;
