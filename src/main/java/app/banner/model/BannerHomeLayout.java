@@ -337,6 +337,7 @@ extends BaseHomeLayout {
       if (linearLayout != null) {
         linearLayout.setVisibility(8);
       }
+      return;
     }
     LinearLayout container = 
     (LinearLayout)findViewById(R.id.ll_tag_nd_container);
