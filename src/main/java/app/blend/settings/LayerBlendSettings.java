@@ -266,13 +266,15 @@ public class LayerBlendSettings {
     }
 
     /**
-     * All three fields are ints, so the copy shares no state with the original.
+     * All five fields are ints, so the copy shares no state with the original.
      */
     public LayerBlendSettings copy() {
         LayerBlendSettings tmp = new LayerBlendSettings();
         tmp.flag = flag;
         tmp.blendIndex = blendIndex;
         tmp.opacity = opacity;
+        tmp.mode = mode;
+        tmp.progress = progress;
         return tmp;
     }
 
