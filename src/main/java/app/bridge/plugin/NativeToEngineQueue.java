@@ -52,15 +52,15 @@ public class NativeToEngineQueue {
             } else if (msg.what == 1) {
                 if (!getEngine().isReady()) {
                     if (retryCount <= 3) {
-                        // Retries while the engine is not ready, with delays of 1000, 2000, 3000,
-                        // 4000 and 5000 ms for retryCount 0 to 4. retryCount is never reset, so
-                        // once it passes 3 no retry is scheduled and messages wait for the next
-                        // queueJsMessage.
+                        // Retries while the engine is not ready, with delays of 1000, 2000, 3000
+                        // and 4000 ms for retryCount 0 to 3. retryCount is reset once the engine
+                        // is ready, so the next wait gets its retries again.
                         handler.sendEmptyMessageDelayed(msg.what, retryInterval + retryCount * retryInterval);
                     }
                     retryCount++;
                     return;
                 }
+                retryCount = 0;
                 flushJsMessages();
             }
         }
