@@ -125,7 +125,8 @@ public class BundleSanitizer {
             int len = str.length();
             if (len > 1 * 1024) {
                 ToastUtil.report(type, keyPrefix, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-                b.putString(keyPrefix, str.substring(0, 50) + StringDecryptor.decrypt("") + StringDecryptor.decrypt("") + StringDecryptor.decrypt("") + len);
+                int keyLen = keyPrefix.length();
+                b.putString(keyPrefix.substring(0, keyLen - StringDecryptor.decrypt("").length()), str.substring(0, 50) + StringDecryptor.decrypt("") + StringDecryptor.decrypt("") + StringDecryptor.decrypt("") + len);
             }
         }
         return true;
@@ -205,7 +206,7 @@ public class BundleSanitizer {
                 for (int i = 0, len = strings.size(); i < len; i++) {
                     String str = strings.get(i);
                     if (checkListItem(type, keyPrefix, i, str, strings)) {
-                        jsonArray.put(str);
+                        jsonArray.put(strings.get(i));
                     }
                 }
                 if (BundleUtils.isArrayList(object)) {
