@@ -2,7 +2,7 @@ package app.cache;
 
 import app.cache7.ConfigView;
 
-public class EventTracker {
+public class EventTracker implements Cloneable {
     public final String packageName;
     public final String versionName;
     public final int versionCode;
