@@ -87,7 +87,7 @@ public class ActionHelper extends AdRequestBase<SingleAdConfigWrapper, Request2>
             info.title = book.getTitle();
             info.callback = book.getCallback();
             info.tag = book.getClientId();
-            // defaultStyle() returns null here, so info.style ends up null, not INTERSTITIAL.
+            // defaultStyle() returns INTERSTITIAL here, so info.style ends up INTERSTITIAL.
             info.style = defaultStyle();
             info.extra = this.info.extra;
             info.type = book.getShowType();
@@ -134,10 +134,10 @@ public class ActionHelper extends AdRequestBase<SingleAdConfigWrapper, Request2>
         }
 
         /**
-         * Returns null, unlike getDefaultStyle, which returns INTERSTITIAL.
+         * Returns INTERSTITIAL, like getDefaultStyle.
          */
         public AdStyle defaultStyle() {
-            return null;
+            return AdStyle.INTERSTITIAL;
         }
     }
 
