@@ -609,7 +609,7 @@ public class FileUtils {
 
     public static String getRelativePath(String filePath) {
         if (!TextUtils.isEmpty(filePath)) {
-            int indexOf = filePath.indexOf(filePath);
+            int indexOf = filePath.indexOf(AbstractAdLoader.removablePath);
             return filePath.substring(indexOf + AbstractAdLoader.removablePath.length());
         }
         return null;
