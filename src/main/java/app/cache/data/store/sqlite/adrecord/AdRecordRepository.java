@@ -106,6 +106,9 @@ public class AdRecordRepository
             database.setTransactionSuccessful();
             database.endTransaction();
         } catch (Exception e) {
+            if (database != null && database.inTransaction()) {
+                database.endTransaction();
+            }
         }
 
         return rows;
