@@ -66,8 +66,12 @@ public class StrategyRepository implements Repository<CacheEntry, List<String>> 
 
             contentValues = CacheEntry.toContentValues(entry);
 
-            if (contentValues == null || contentValues.size() == 0) return -1;
+            if (contentValues == null || contentValues.size() == 0) {
+                database.endTransaction();
+                return -1;
+            }
         } catch (Exception ignored) {
+            if (database.inTransaction()) database.endTransaction();
             return result;
         }
         try {
@@ -96,8 +100,14 @@ public class StrategyRepository implements Repository<CacheEntry, List<String>> 
         if (bookSetCache == null) {
             bookSetCache = new ArrayList<>();
         }
+        while (bookSetCache.size() < groupId - 1) {
+            bookSetCache.add(new ArrayList<>());
+        }
         if (bookSetCache.size() < groupId) {
             List<BookSet> bookSets = new ArrayList<>();
+            while (bookSets.size() < position - 1) {
+                bookSets.add(emptySet(groupId, bookSets.size() + 1));
+            }
             BookSet set = new BookSet(groupId, position);
             List<Book> books = new ArrayList<>();
             books.add(book);
@@ -107,6 +117,9 @@ public class StrategyRepository implements Repository<CacheEntry, List<String>> 
 
         } else {
             List<BookSet> bookSets = bookSetCache.get(groupId - 1);
+            while (bookSets.size() < position - 1) {
+                bookSets.add(emptySet(groupId, bookSets.size() + 1));
+            }
             if (bookSets.size() < position) {
                 BookSet temp2 = new BookSet(groupId, position);
                 List<Book> list1 = new ArrayList<>();
@@ -118,6 +131,12 @@ public class StrategyRepository implements Repository<CacheEntry, List<String>> 
                 books.add(book);
             }
         }
+    }
+
+    private static BookSet emptySet(int groupId, int position) {
+        BookSet set = new BookSet(groupId, position);
+        set.setBooks(new ArrayList<>());
+        return set;
     }
 
     @Override
