@@ -47,6 +47,23 @@ public interface PrefsCallback extends IInterface {
             return new PrefsCallbackProxy(binder);
         }
 
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
+                return true;
+            }
+            if (code == 1) {
+                data.enforceInterface(DESCRIPTOR);
+                String prefName = data.readString();
+                String key = data.readString();
+                onPrefChanged(prefName, key);
+                reply.writeNoException();
+                return true;
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
+
         /**
          * Proxy — IBinder 를 통해 PrefsCallback 메서드를 트랜잭션으로 변환.
          */

@@ -51,4 +51,25 @@ public class PrefsRemoteServiceTest {
         Map<String, ?> all = AdStyle.getAll(app, "ad_flags");
         assertEquals(Boolean.FALSE, all.get("splash_on"));
     }
+
+    @Test
+    public void aCallbackCalledThroughItsBinderHearsTheChange() throws Exception {
+        List<String> changed = new ArrayList<>();
+        PrefsCallback.PrefsCallbackStub stub = new PrefsCallback.PrefsCallbackStub() {
+            @Override
+            public void onPrefChanged(String prefName, String key) {
+                changed.add(prefName + "/" + key);
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return this;
+            }
+        };
+
+        PrefsCallback.PrefsCallbackStub.asInterface(stub).onPrefChanged("ad_flags", "splash_on");
+
+        assertEquals(1, changed.size());
+        assertEquals("ad_flags/splash_on", changed.get(0));
+    }
 }
