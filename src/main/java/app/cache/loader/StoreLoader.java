@@ -113,7 +113,7 @@ public class StoreLoader extends AdRequestBase<NoDeepLinkAdConfigWrapper, Inland
             source.style = adInfo.style;
             source.finalUrl = info.getUrl();
             source.author = info.getName();
-            source.lang = info.getVersion();
+            source.version = info.getVersion();
             source.fallbackStyle = defaultStyle();
             source.downloaded = true;
             source.ready = true;
