@@ -10,6 +10,8 @@ import android.os.IBinder;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.widget.ImageSaveService;
 
@@ -47,16 +49,21 @@ public class CacheEntry {
             intent.putExtra("width", width);
             intent.putExtra("hdr_process", TransitionHolder.style == TransitionStyle.HDR);
             intent.putExtra("water_mark", isWater);
-            // One shared connection is made on first use. Its listener captures this first call's
-            // intent, so later binds that reach onServiceConnected start that first intent.
+            // One shared connection is made on first use. Its listener starts every intent queued
+            // while no binder was held, each time onServiceConnected is reached.
             if (connection == null) {
                 connection = new ServiceConnection() {
                     @Override
                     public void onServiceConnected(ComponentName className, IBinder service) {
                         // Any other binder type is ignored, so binder stays null.
                         if (service != null && service instanceof ImageSaveService.LocalBinder) {
-                            setBinder((ImageSaveService.LocalBinder)service);
-                            getBinder().start(intent);
+                            synchronized (pendingIntents) {
+                                setBinder((ImageSaveService.LocalBinder)service);
+                                for (Intent pending : pendingIntents) {
+                                    getBinder().start(pending);
+                                }
+                                pendingIntents.clear();
+                            }
                         }
                     }
                     @Override
@@ -65,12 +72,15 @@ public class CacheEntry {
                     }
                 };
             }
-            // Binds only while no binder is held; otherwise the new intent is sent straight to the
-            // live binder.
-            if (binder == null) {
-                context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
-            } else {
-                binder.start(intent);
+            // Binds only while no binder is held, queuing the intent; otherwise the new intent is
+            // sent straight to the live binder.
+            synchronized (pendingIntents) {
+                if (binder == null) {
+                    pendingIntents.add(intent);
+                    context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+                } else {
+                    binder.start(intent);
+                }
             }
         }
     }
@@ -99,6 +109,7 @@ public class CacheEntry {
         CacheEntry.binder = binder;
         return binder;
     }
+    private static final List<Intent> pendingIntents = new ArrayList<>();
     public static ServiceConnection connection;
     public static ImageSaveService.LocalBinder binder;
 }
