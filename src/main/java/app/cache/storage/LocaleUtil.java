@@ -1,6 +1,7 @@
 package app.cache.storage;
 
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.LocaleList;
 
 import com.bramerel.edit.free.CameraApp;
@@ -16,6 +17,9 @@ public final class LocaleUtil {
 
     public static Locale getLocale() {
         Configuration configuration = CameraApp.getGlobalContext().getResources().getConfiguration();
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            return configuration.locale != null ? configuration.locale : Locale.getDefault();
+        }
         LocaleList locales = configuration.getLocales();
         return locales.isEmpty() ? Locale.getDefault() : locales.get(0);
     }
