@@ -16,14 +16,16 @@ public class MediaScanHelper implements MediaScannerConnection.MediaScannerConne
     public MediaScanHelper(Context context, ScanListener listener) {
         this.listener = listener;
         // Connecting is asynchronous, so a scan() call made before onMediaScannerConnected arrives
-        // is dropped rather than queued.
+        // is kept and run once the connection is up.
         connection = new MediaScannerConnection(context, this);
         connection.connect();
     }
 
     @Override
     public void onMediaScannerConnected() {
-
+        if (filePath != null && connection != null) {
+            connection.scanFile(filePath, null);
+        }
     }
 
     @Override
@@ -46,8 +48,8 @@ public class MediaScanHelper implements MediaScannerConnection.MediaScannerConne
     }
 
     /**
-     * The path is only kept in a field; nothing starts it later once the connection is up, so
-     * callers must wait until the connection is made.
+     * The path is kept in a field; if the connection is not up yet, it is scanned once the
+     * connection is made.
      */
     public void scan(String filePath) {
         this.filePath = filePath;
