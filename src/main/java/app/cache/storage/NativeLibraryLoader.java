@@ -89,6 +89,7 @@ public class NativeLibraryLoader {
                 outFile.setReadable(true, false);
                 outFile.setExecutable(true, false);
             } catch (Exception e) {
+                outFile.delete();
                 return null;
             } finally {
                 if (stream != null) {
