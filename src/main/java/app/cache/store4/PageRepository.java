@@ -101,6 +101,12 @@ public class PageRepository implements Repository<CacheEntry, List<String>> {
             db.endTransaction();
             return ret;
         } catch (Throwable e) {
+            try {
+                if (db.inTransaction()) {
+                    db.endTransaction();
+                }
+            } catch (Throwable ignored) {
+            }
             return -1;
         }
     }
