@@ -35,6 +35,7 @@ public final class ProxyCacheManager {
     public final CacheListener listener;
     public final HashMap<String, WeakReference<CacheListener>> listeners;
     public final ProxyCacheServer proxyServer;
+    private final LruCache<String, Object> urlCache;
 
     public HashMap<String, String> getProxyUrlMap() {
         return proxyUrlMap;
@@ -46,6 +47,7 @@ public final class ProxyCacheManager {
             proxyUrl = url;
         }
         this.getProxyUrlMap().put(proxyUrl, url);
+        this.urlCache.put(url, proxyUrl);
         if (ProxyCacheManager.DEBUG) {
             Log.e(TAG, StringDecryptor.decrypt("") + url + StringDecryptor.decrypt("") + proxyUrl);
         }
@@ -60,7 +62,7 @@ public final class ProxyCacheManager {
         ProxyCacheServer proxyCacheServer = videoCacheManager.getProxy(app);
         this.proxyServer = proxyCacheServer;
         final int i = cacheSize;
-        new LruCache<String, Object>(i) {
+        this.urlCache = new LruCache<String, Object>(i) {
 
             @Override
             public void entryRemoved(boolean evicted, String key, Object oldValue, Object newValue) {
