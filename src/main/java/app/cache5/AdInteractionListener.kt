@@ -128,8 +128,10 @@ object AdInteractionListener {
 
         // 从本地恢复保存的数据
         GlobalScope.launch(CacheDispatcher.dispatcher()) {
-            // This add is not done under the experiments lock, unlike the other writes.
-            experiments.addAll(CacheManager.getItems())
+            // This add is done under the experiments lock, like the other writes.
+            synchronized(experiments) {
+                experiments.addAll(CacheManager.getItems())
+            }
         }
     }
 
