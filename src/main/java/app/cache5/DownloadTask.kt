@@ -8,7 +8,6 @@ import app.cache.util.AppFacade.IoUtils
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.net.URL
-import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 
 class DownloadTask(
@@ -55,7 +54,7 @@ class DownloadTask(
                     break
                 }
             }
-            var url = task.record.url.lowercase(Locale.US)
+            var url = task.record.url
             // switch the scheme when an earlier attempt failed on cleartext or https
             if (cleartextBlocked && url.contains("http://")) {
                 url = url.replace("http://", "https://")
