@@ -37,9 +37,9 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDao(database) {
      */
     @Synchronized
     fun readValue(key: String): String? {
-        // tryLock does not wait, so a null result also means another thread held the lock, not
-        // only that the key is absent.
-        if (lock.tryLock()) {
+        // lock waits for any other holder, so a null result means the key is absent.
+        lock.lock()
+        run {
             var cursor: Cursor? = null
             var value: String? = null
             try {
@@ -60,7 +60,6 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDao(database) {
             }
             return value
         }
-        return null
     }
 
     fun incrementCounts(changeSet: Map<String, Int>?) {
@@ -115,9 +114,9 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDao(database) {
         if (changeSet.isEmpty()) {
             return
         }
-        // If another thread holds the lock, the whole batch is skipped without any write and
-        // without reporting it.
-        if (lock.tryLock()) {
+        // If another thread holds the lock, this waits until it is released before writing.
+        lock.lock()
+        run {
             try {
                 database.beginTransaction()
                 for (record in changeSet) {
