@@ -156,7 +156,7 @@ public class CacheArchive implements Parcelable, CrashInfo {
                 } else {
                     if (signature == null) {
                         if (body instanceof File) {
-                            signature = CrashPrefs.readFile((File)body);
+                            signature = FileUtils.hashOf(CrashPrefs.readFile((File)body));
                         } else {
                             signature = CrashPrefs.hashOf((byte[])body);
                         }
