@@ -21,9 +21,9 @@ public final class CrashPrefs {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    /** The time of the last crash (ms); {@code name} is appended to the key. */
+    /** The time of the last crash (ms); it is kept once, whatever {@code name} is. */
     public static long getLastCheck(Context context, String name, long def) {
-        return prefs(context).getLong(KEY_LAST_CHECK + name, def);
+        return prefs(context).getLong(KEY_LAST_CHECK, def);
     }
 
     public static void setLastCheck(Context context, long time) {
