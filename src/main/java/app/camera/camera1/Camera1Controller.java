@@ -331,11 +331,15 @@ public class Camera1Controller {
     if (camera != null) {
       try {
         camera.takePicture(null, null, pictureCallback);
-      } catch (RuntimeException ignore) { }
+        if (this.pictureCallback != null) this.pictureCallback.onCaptureStarted();
+      } catch (RuntimeException err) {
+        Log.e("Camera1Api", "takePicture", err);
+        // No picture will come: a null one tells the caller the capture failed.
+        if (this.pictureCallback != null) this.pictureCallback.onPictureTaken(null);
+      }
       // This flag is cleared even if takePicture threw, so an autofocus callback arriving later
       // will not fire a second capture.
       pendingCapture = false;
-      if (this.pictureCallback != null) this.pictureCallback.onCaptureStarted();
     }
   }
 
