@@ -50,6 +50,7 @@ public final class Camera2Controller {
     private boolean previewRequested;
     private int jpegOrientation;
     private CameraController.PictureCallback pendingPicture;
+    private int openGeneration;
 
     public Camera2Controller(Context context, HandlerThread thread) {
         this.context = context.getApplicationContext();
@@ -99,6 +100,7 @@ public final class Camera2Controller {
         this.characteristics = characteristics;
         handler.post(() -> {
             closeDevice();
+            final int generation = openGeneration;
             if (cameraManager == null || id == null) {
                 return;
             }
@@ -106,6 +108,10 @@ public final class Camera2Controller {
                 cameraManager.openCamera(id, new CameraDevice.StateCallback() {
                     @Override
                     public void onOpened(CameraDevice camera) {
+                        if (generation != openGeneration) {
+                            camera.close();
+                            return;
+                        }
                         device = camera;
                         updateOrientation();
                         if (stateListener != null) {
@@ -318,6 +324,7 @@ public final class Camera2Controller {
     }
 
     private void closeDevice() {
+        openGeneration++;
         closeSession();
         if (device != null) {
             device.close();
