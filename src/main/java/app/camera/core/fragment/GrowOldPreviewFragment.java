@@ -1306,8 +1306,8 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
             // capture is taken after it becomes visible. Both go to the watermark step.
             Bitmap bitmap = previewLayout.getBitmap();
             if (bitmap == null) {
-                // Returning here leaves the overlay showing, because onSaveFinished is never
-                // reached.
+                // onSaveFinished hides the overlay and logs the missing image.
+                onSaveFinished(showLoading, null);
                 return;
             }
             if (showLoading) {
@@ -1317,6 +1317,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                 Bitmap fullBitmap = previewLayout.getBitmap();
                 snapshotView.setVisibility(View.INVISIBLE);
                 if (fullBitmap == null) {
+                    onSaveFinished(showLoading, null);
                     return;
                 }
                 Task.callInBackground(() ->
