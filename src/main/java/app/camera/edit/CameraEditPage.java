@@ -261,8 +261,8 @@ public class CameraEditPage extends FilterValues<FilterEditListener> {
     }
     public final String saveBitmap(Bitmap bitmap) {
         String path;
-        // In gallery mode the file goes to external storage and the method returns before the
-        // gallery insert and media scan.
+        // In gallery mode the file goes to external storage and is inserted into the gallery and
+        // scanned; otherwise the method returns before the gallery insert and media scan.
         if (galleryMode) {
             path = FileUtils.createExternalPath(activity, ".jpg");
         } else {
@@ -270,7 +270,7 @@ public class CameraEditPage extends FilterValues<FilterEditListener> {
         }
         // The JPEG is written at full quality.
         MediaSaver.save(activity, bitmap, path, 100);
-        if (galleryMode) {
+        if (!galleryMode) {
             return path;
         }
         File file = new File(path);
