@@ -476,7 +476,7 @@ class CameraElementPanel(var rootView: ViewGroup?) {
         // 右侧一列：放在第一个空隙之前的元素下方
         val rightItems = iterator2.sortedBy { it.rect.top }
         if (rightItems.size < 6) {
-            var savedItem = rightItems.last()
+            var savedItem = rightItems.lastOrNull() ?: return null
             val content = rightItems.size
             if (1 < content) {
                 for (index in 1 until content) {
