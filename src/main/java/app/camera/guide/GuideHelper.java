@@ -102,9 +102,9 @@ public class GuideHelper {
         if (view == null) {
             return null;
         }
-        // A guide that is already showing is returned as is, so repeated calls never stack a
-        // second dialog; the field is cleared only by the skip button when tracking is off.
-        if (guideDialog != null) {
+        // A guide that is still on screen is returned as is, so repeated calls never stack a
+        // second dialog; one that was taken off, or whose activity is gone, is replaced.
+        if (guideDialog != null && guideDialog.isAttachedToWindow()) {
             return guideDialog;
         }
 
@@ -201,6 +201,7 @@ public class GuideHelper {
         // Close mirrors the skip button when tracking is on; otherwise it opens the cutout editor
         // unless guides are blocked, in which case only a toast is shown.
         builder.setOnCloseListener((view1)->{
+            guideDialog = null;
             if (isTrackingEnabled()){
                 handler.removeCallbacksAndMessages(null);
                 Analytics.track("guide_third_album", null, null, null, null, null, "hand", null);
