@@ -103,8 +103,8 @@ public class Layer2 implements ScaleGestureDetector.OnScaleGestureListener {
                     if (Math.abs(event.getX() - downEvent.getX()) > touchSlop || Math.abs(event.getY() - downEvent.getY()) > touchSlop) {
                         int direction = getSwipeDirection(event);
                         listener.onSwipe(direction);
-                        // Stores the live event, not a copy, as the new reference point.
-                        downEvent = event;
+                        // Stores a copy of the event as the new reference point.
+                        downEvent = MotionEvent.obtain(event);
                         gestureState = GESTURE_STATE_SWIPE;
                     }
                 } else if (MotionEvent.ACTION_UP == event.getActionMasked()) {

@@ -316,7 +316,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
                 if (event.getActionMasked() == MotionEvent.ACTION_MOVE
                         && (Math.abs(event.getX() - down.getX()) > ViewConfiguration.getTapTimeout()
                         || Math.abs(event.getY() - down.getY()) > ViewConfiguration.getTapTimeout())) {
-                    downEvent = event;
+                    downEvent = MotionEvent.obtain(event);
                     touchState = 1;
                 }
                 // This reset runs after every move, so the state stays 0 and a later up can still
