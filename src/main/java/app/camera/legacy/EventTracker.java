@@ -307,9 +307,9 @@ public class EventTracker implements CameraProxy {
             }
 
             // getFocusMeteringRect reads this rect's width() and height() as the x and y of the
-            // focus point. The sides are swapped, so a 1920x1080 preview gives Rect(0, 0, 540,
-            // 960), a point at the preview's centre.
-            focusAreaRect = new Rect(0, 0, previewSize.getHeight() / 2, previewSize.getWidth() / 2);
+            // focus point, so a 1920x1080 preview gives Rect(0, 0, 960, 540), a point at the
+            // preview's centre.
+            focusAreaRect = new Rect(0, 0, previewSize.getWidth() / 2, previewSize.getHeight() / 2);
         }
     }
 
@@ -413,8 +413,9 @@ public class EventTracker implements CameraProxy {
             captureSession.capture(previewRequestBuilder.build(), captureCallback, backgroundHandler);
             previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_START);
             previewRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START);
-            captureSession.setRepeatingRequest(previewRequestBuilder.build(), captureCallback, backgroundHandler);
+            captureSession.capture(previewRequestBuilder.build(), captureCallback, backgroundHandler);
             previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
+            previewRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
         } catch (CameraAccessException | IllegalStateException e) {
         }
     }
@@ -484,14 +485,14 @@ public class EventTracker implements CameraProxy {
         flashAvailable = flash != null && flash;
         final Integer hwLevel = cs.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
         if (null != hwLevel) bundle.putInt("camera_level_l", hwLevel);
-        final Boolean autoExposureLock = previewRequestBuilder.get(CaptureRequest.CONTROL_AE_LOCK);
+        final Boolean autoExposureLock = null != previewRequestBuilder ? previewRequestBuilder.get(CaptureRequest.CONTROL_AE_LOCK) : null;
         if (null != autoExposureLock) bundle.putBoolean("auto_exposure_lock_b", autoExposureLock);
-        final Boolean autoWhiteBalanceLock = previewRequestBuilder.get(CaptureRequest.CONTROL_AWB_LOCK);
+        final Boolean autoWhiteBalanceLock = null != previewRequestBuilder ? previewRequestBuilder.get(CaptureRequest.CONTROL_AWB_LOCK) : null;
         if (null != autoWhiteBalanceLock) bundle.putBoolean("auto_white_balance_lock_b", autoWhiteBalanceLock);
         final Rational exposureCompensationStep = cs.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP);
         if (null != exposureCompensationStep)
             bundle.putFloat("exposure_compensation_step_d", exposureCompensationStep.floatValue());
-        final Integer exposureCompensationIndex = previewRequestBuilder.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION);
+        final Integer exposureCompensationIndex = null != previewRequestBuilder ? previewRequestBuilder.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION) : null;
         if (null != exposureCompensationIndex)
             bundle.putInt("exposure_compensation_index_l", exposureCompensationIndex);
         final Float farFocusDistance = cs.get(CameraCharacteristics.LENS_INFO_HYPERFOCAL_DISTANCE);
@@ -877,6 +878,8 @@ public class EventTracker implements CameraProxy {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            image.close();
         }
     };
 
@@ -923,12 +926,11 @@ public class EventTracker implements CameraProxy {
         double width = cropSensor.width() * 0.05;
         double height = cropSensor.height() * 0.05;
 
-        // The box is clamped to 0..crop width and 0..crop height, not offset by the crop's left
-        // and top.
-        int finalLeft = DeviceUtils.clamp((int) (left - width), 0, cropSensor.width());
-        int finalRight = DeviceUtils.clamp((int) (left + width), 0, cropSensor.width());
-        int finalTop = DeviceUtils.clamp((int) (top - height), 0, cropSensor.height());
-        int finalBottom = DeviceUtils.clamp((int) (top + height), 0, cropSensor.height());
+        // The box is clamped to the crop's left..right and top..bottom.
+        int finalLeft = DeviceUtils.clamp((int) (left - width), cropSensor.left, cropSensor.right);
+        int finalRight = DeviceUtils.clamp((int) (left + width), cropSensor.left, cropSensor.right);
+        int finalTop = DeviceUtils.clamp((int) (top - height), cropSensor.top, cropSensor.bottom);
+        int finalBottom = DeviceUtils.clamp((int) (top + height), cropSensor.top, cropSensor.bottom);
         Rect rect = new Rect();
         rect.left = finalLeft;
         rect.right = finalRight;
