@@ -248,9 +248,10 @@ public class LegacyCameraProxy implements CameraProxy {
     @Override
     public void setPreviewDisplay(SurfaceHolder surfaceHolder) {
         try {
-            // Unlike the other methods there is no null check, so calling this after release
-            // throws a NullPointerException.
-            device.setPreviewDisplay(surfaceHolder);
+            // Like the other methods, this does nothing after release.
+            if (device != null) {
+                device.setPreviewDisplay(surfaceHolder);
+            }
         } catch (IOException e) {
             // The interface declares IOException, but this implementation rethrows it unchecked.
             throw new RuntimeException(e);
