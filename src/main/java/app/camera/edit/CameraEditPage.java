@@ -400,7 +400,7 @@ public class CameraEditPage extends FilterValues<FilterEditListener> {
             // it matches the restored renderer values.
             EditState pair = undo ? editStep.undo : editStep.redo;
             controller.getHistory().current = pair;
-            stickerView.setEditRendererBean(pair.undo.bean);
+            stickerView.setEditRendererBean(pair.undo.bean.copy());
             if (filterPanel.getCurrentView() instanceof FilterEditView) {
                 ((FilterEditView) filterPanel.getCurrentView()).syncBar(pair.undo.bean);
             }

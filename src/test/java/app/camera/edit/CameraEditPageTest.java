@@ -97,4 +97,31 @@ public class CameraEditPageTest {
         File saved = new File(shadowOf(activity).getResultIntent().getStringExtra(CameraEditActivity.EXTRA_IMAGE_PATH));
         assertTrue(saved.isFile() && saved.length() > 0);
     }
+
+    @Test
+    public void stepAfterUndoUndoesToTheShot() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 80, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        File photo = new File(app.getCacheDir(), "shot2.jpg");
+        javax.imageio.ImageIO.write(img, "jpg", photo);
+
+        CameraEditActivity.edit(app, photo.getAbsolutePath(), "camera_page");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        CameraEditActivity activity = Robolectric.buildActivity(CameraEditActivity.class, intent).setup().get();
+        CameraEditPage page = activity.page;
+        waitFor(() -> page.stickerView.getBackgroundBitmap() != null, "the photo");
+
+        // Brightness 25 applied and undone, then 50 applied: undoing that returns to the shot.
+        ScreenContract<?> brightness = page.filterPanel.items.get(0);
+        page.filterPanel.listener.onItemClick(brightness);
+        ((FilterEditView) brightness).applyProgress(25);
+        page.filterPanel.applyButton.performClick();
+        activity.findViewById(R.id.b4e).performClick();
+        page.filterPanel.listener.onItemClick(brightness);
+        ((FilterEditView) brightness).applyProgress(50);
+        page.filterPanel.applyButton.performClick();
+        assertEquals(1.5f, page.stickerView.getEditRendererBean().value1, 0.001f);
+        activity.findViewById(R.id.b4e).performClick();
+        assertEquals(1f, page.stickerView.getEditRendererBean().value1, 0.001f);
+    }
 }
