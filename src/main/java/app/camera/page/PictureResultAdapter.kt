@@ -95,13 +95,14 @@ class PictureResultAdapter : BaseAdapter<PhotoItem>() {
                         layoutParams.height = itemHeight
                     }
                     layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-                    // Pinning the bottom to the parent top as well as the top gives a vertical
-                    // centre on the parent's top edge, not top alignment.
-                    layoutParams.bottomToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                    // Only the top is pinned to the parent, so the image is top-aligned.
+                    layoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET
+                    layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                 } else {
                     layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                     // Matching the screen ratio, or when itemType is 0, centres the image
                     // vertically in the parent.
+                    layoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET
                     layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 }
                 it.layoutParams = layoutParams
