@@ -70,7 +70,8 @@ public final class PermissionHelper {
 
     public boolean request(Activity activity, String fromSource, boolean autoFinish) {
 
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (android.os.Build.VERSION.SDK_INT >= 33
+                || ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
