@@ -151,10 +151,10 @@ public class PermissionRequester {
             @Override
             public void onNeverAskAgain(final String[] deniedPermissions) {
                 super.onNeverAskAgain(deniedPermissions);
-                // A permanently denied optional style is reported as denied at once. A required
-                // style is reported only if the user cancels the dialog below; on confirm the
-                // tracker gets nothing here.
-                if (!style.required) {
+                // A permanently denied optional style, or any style while settings are disabled,
+                // is reported as denied at once. Otherwise a required style is reported only if
+                // the user cancels the dialog below; on confirm the tracker gets nothing here.
+                if (!style.required || !AppFacade.isSettingsEnabled()) {
                     if (tracker != null) {
                         tracker.onDenied(deniedPermissions);
                     }
