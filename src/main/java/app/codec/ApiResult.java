@@ -51,7 +51,7 @@ public final class ApiResult<T> {
         this.list = list;
         jsonObj.optInt("total");
         // Only the integer 1 marks the last page.
-        end = jsonObj.optInt("isEnd") == 1;
+        setEnd(jsonObj.optInt("isEnd") == 1);
         nextFrom = jsonObj.optLong("nextFrom");
         jsonObj.optLong("endTime");
         jsonObj.optLong("version");
