@@ -181,6 +181,9 @@ public class Preconditions2 {
             // Any code outside 200–299 gives status -5, and the body is not read.
             boolean serverError = statusCode < 200 || statusCode >= 300;
             result.status = serverError ? -5 : 0;
+            if (serverError) {
+                response.close();
+            }
             if (result.status == 0) {
                 FilterInputStream deliverStream = null;
                 try {
