@@ -196,6 +196,8 @@ public class NetworkException {
 					// closed.
 					IoUtils.closeQuietly(input);
 				}
+			} else {
+				response.close();
 			}
 			return task;
 		}
