@@ -411,6 +411,8 @@ public class NetworkException {
                 // and tryDismiss then runs the callback itself.
                 ad.setListener(null);
                 ad.destroy();
+                String dismissedUnitId = AdCache.getInstance().getAdUnitId(AdStyle.getPlacement(position));
+                if (loadedAds.get(dismissedUnitId) == ad) loadedAds.remove(dismissedUnitId);
                 if (loadingDialog != null) {
                     loadingDialog.setCancelable(false);
                     loadingDialog.setOnDismissListener(null);
