@@ -79,7 +79,7 @@ public final class EditorLauncher {
         Intrinsics.checkNotNull(activity, StringDecryptor.decrypt(""));
         Intent intent = new Intent(activity, MainActivity.class);
         if (clearTask) {
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         } else {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
@@ -100,7 +100,7 @@ public final class EditorLauncher {
         Intrinsics.checkNotNull(cutoutImagePath, StringDecryptor.decrypt(""));
 
         Intent mainIntent = new Intent(activity, MainActivity.class);
-        mainIntent.setFlags(clearTask ? Intent.FLAG_ACTIVITY_CLEAR_TASK : Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        mainIntent.setFlags(clearTask ? Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK : Intent.FLAG_ACTIVITY_CLEAR_TOP);
         mainIntent.putExtra(StringDecryptor.decrypt(""), originalImagePath);
         mainIntent.putExtra(StringDecryptor.decrypt(""),type);
         mainIntent.putExtra(StringDecryptor.decrypt(""),StringDecryptor.decrypt(""));
