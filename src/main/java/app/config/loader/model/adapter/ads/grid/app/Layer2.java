@@ -134,8 +134,8 @@ public final class Layer2 extends BaseAdapter<AppContext2> {
             }
             TextView nameView = itemViewHolder.getTitleView();
             if (nameView != null) {
-                // The title shows the item type, not its name.
-                nameView.setText(data.getType());
+                // The title shows the item name.
+                nameView.setText(data.getName());
             }
             ImageView imageView = itemViewHolder.getCoverView();
             if (imageView != null) {
