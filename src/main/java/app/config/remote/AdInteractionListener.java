@@ -237,6 +237,7 @@ public class AdInteractionListener extends Thread {
                 if (helper.state != 490) {
                     throw new AnimatedImageLoader(492, decrypt("") + e);
                 }
+                throw new AnimatedImageLoader(490, decrypt(""));
             }
         }
     }
@@ -401,8 +402,8 @@ public class AdInteractionListener extends Thread {
                         statusCode = 195;
                     } else if (retries < RemoteConfig.getMaxRetries(context)) {
                         try {
-                            runDownload();
                             retries++;
+                            runDownload();
                             shouldRetry = true;
                         } catch (Exception ignored) {
                         }
