@@ -173,8 +173,19 @@ public final class HostConfig {
             if (fallbackHost == null || StringsKt.isBlank(fallbackHost)) {
                 return null;
             }
-            return "https://shop." + fallbackHost + "/";
+            return buildHost(key, fallbackHost);
         }
-        return "https://shop." + keyHost + "/";
+        return buildHost(key, keyHost);
+    }
+
+    // Uses the same subdomain and trailing slash as the key's literal default.
+    private static String buildHost(String key, String domain) {
+        if ("vip.host".equals(key)) {
+            return "https://iap-api." + domain + "/";
+        }
+        if ("refund.host".equals(key)) {
+            return "https://refund." + domain;
+        }
+        return "https://shop." + domain + "/";
     }
 }
