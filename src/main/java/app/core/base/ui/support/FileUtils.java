@@ -27,11 +27,20 @@ public final class FileUtils {
      */
     public static int getStorageLevel() {
         if (CameraPreferences.getInstance().isSaveInSdCard()) {
-            File sd = Environment.getExternalStorageDirectory();
-            return sd != null && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+            File sd = removableCard();
+            return sd != null && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState(sd))
                     && freeBytes(sd) > MIN_FREE_BYTES ? 3 : 2;
         }
         return freeBytes(AppFacade.getContext().getFilesDir()) >= MIN_FREE_BYTES ? 3 : 1;
+    }
+
+    private static File removableCard() {
+        for (File dir : AppFacade.getContext().getExternalFilesDirs(null)) {
+            if (dir != null && Environment.isExternalStorageRemovable(dir)) {
+                return dir;
+            }
+        }
+        return null;
     }
 
     public static long freeBytes(File dir) {
