@@ -156,6 +156,7 @@ public final class EventTracker extends AdStyle implements AppContext2 {
             CallbackManager.Callback resourceCallback = this.resourceCallback;
             CallbackManager manager = CallbackManager.Companion.getInstance();
             manager.removeCallback(resourceCallback);
+            this.resourceCallback = null;
         }
 
         // The listeners are cleared because the adapter can outlive this view, and its callbacks
@@ -208,7 +209,7 @@ public final class EventTracker extends AdStyle implements AppContext2 {
         // Runs after the adapter and listeners are attached, so a scroll requested before the view
         // existed is applied to the populated list.
         this.scrollWhenLaidOut();
-        // Only the default type (0) registers with the shared CallbackManager, and only once. The
+        // Only the default type (0) registers with the shared CallbackManager, once per view. The
         // callback is removed in onDestroyView, so repeated view creation never stacks
         // registrations.
         if (this.isDefaultType() && this.resourceCallback == null) {
