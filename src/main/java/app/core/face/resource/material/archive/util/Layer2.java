@@ -75,7 +75,8 @@ public final class Layer2 {
             return name;
         }
         Intrinsics.checkNotNullExpressionValue(name, "fileName");
-        String substring = name.substring(0, StringsKt.lastIndexOf(name, ".", StringsKt.getLastIndex(name), false));
+        int dotIndex = StringsKt.lastIndexOf(name, ".", StringsKt.getLastIndex(name), false);
+        String substring = dotIndex < 0 ? name : name.substring(0, dotIndex);
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
         return substring;
     }
