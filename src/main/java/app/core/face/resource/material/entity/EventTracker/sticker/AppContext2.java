@@ -141,8 +141,8 @@ public class AppContext2 implements Serializable {
 
 
     /**
-     * hashCode is not overridden, so two items that are equal by id can still hash differently in
-     * a hash-based collection.
+     * hashCode is derived from the id, so two items that are equal by id hash the same in a
+     * hash-based collection.
      */
     public boolean equals(Object other) {
         if (other instanceof AppContext2) {
@@ -155,6 +155,10 @@ public class AppContext2 implements Serializable {
             }
         }
         return super.equals(other);
+    }
+
+    public int hashCode() {
+        return this.id == null ? 0 : this.id.hashCode();
     }
 
     public final  String  getId() {
