@@ -132,10 +132,9 @@ public final class FrameRepository {
             @NonNull PhotoFrame frame,
             @Nullable final StringDecoder listener) {
         // Filters repeat requests by cutPosition. The entry is removed only on download failure or
-        // when extraction ends, so a frame cannot be requested again before then.
+        // cancel, or when extraction ends, so a frame cannot be requested again before then.
         if (frameById.get(frame.getFrameId()) != null)
             return;
-        frameById.put(frame.getFrameId(), frame);
 
         PermissionHelper permission = permissionHelper;
         if (permission == null) {
@@ -143,7 +142,7 @@ public final class FrameRepository {
             permissionHelper = permission;
         }
 
-        // A true result stops the request here and leaves the frame's entry in frameById.
+        // A true result stops the request here, before the frame's entry is added to frameById.
         if (permission.checkPermission(context))
             return;
         String downloadUrl = frame.getFrameZipUrl();
@@ -153,6 +152,7 @@ public final class FrameRepository {
         EventTracker downloader;
         if (StringsKt.isBlank(downloadUrl))
             return;
+        frameById.put(frame.getFrameId(), frame);
         // Deletes any archive already at the target path, so the new download does not sit beside
         // or behind an old file.
         File archive = new File(getArchivePath(downloadUrl));
@@ -218,6 +218,7 @@ public final class FrameRepository {
 
             @Override
             public void onCancel(@NonNull DownloadTask task) {
+                getFrameById().remove(frame.getFrameId());
                 final DownloadCallback callback = listener;
                 if (callback != null)
                     callback.onCancel(task);
