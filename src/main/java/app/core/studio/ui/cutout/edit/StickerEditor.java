@@ -519,15 +519,17 @@ public class StickerEditor extends DownloadTask<EditModel> implements EventBus.L
                             Bitmap bitmap = snapshot.getBitmap();
                             if (bitmap != null) {
                                 this.shadowParams.notifyChanged();
-                                this.editView.setBackgroundBitmap(bitmap, snapshot.element.style);
-                                this.editView.setBackgroundLayerElement(snapshot.element.toLayerElement());
+                                BackgroundElement element = snapshot.element;
+                                this.editView.setBackgroundBitmap(bitmap, element == null ? 0 : element.style);
+                                if (element != null) {
+                                    this.editView.setBackgroundLayerElement(element.toLayerElement());
+                                }
                                 updateBackgroundPanel(snapshot);
                                 this.requestHelper.background = snapshot.copy();
-                                this.eventInfo.category = this.categoryMap.get(snapshot.element.categoryId);
-                                BackgroundElement element = snapshot.element;
                                 // Without an element, the edited flag is reset so a stale value is
-                                // not reported. The name keeps its previous value.
+                                // not reported. The name and category keep their previous values.
                                 if (element != null) {
+                                    this.eventInfo.category = this.categoryMap.get(element.categoryId);
                                     BackgroundEventInfo info = this.eventInfo;
                                     info.edited = element.edited;
                                     info.name = element.name;
