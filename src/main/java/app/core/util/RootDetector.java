@@ -441,8 +441,8 @@ public class RootDetector {
      */
     public static boolean isCacheExpired(long j, int i) {
         long longValue;
-        // Without a callback, a fixed 604800000 is used. This is the number of milliseconds in
-        // seven days, but here it is compared to a difference in seconds.
+        // Without a callback, a fixed 604800 is used. This is the number of seconds in seven
+        // days, matching the difference in seconds it is compared to.
         if (BatteryMonitor.getInstance().getCallback() != null) {
             // These type codes use the short TTL; every other code uses the long TTL.
             switch (i) {
@@ -460,7 +460,7 @@ public class RootDetector {
                     break;
             }
         } else {
-            longValue = 604800000L;
+            longValue = 604800L;
         }
         long jCurrentTimeSeconds = currentTimeSeconds();
         return jCurrentTimeSeconds < j || jCurrentTimeSeconds - j > longValue;

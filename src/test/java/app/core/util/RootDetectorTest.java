@@ -25,4 +25,11 @@ public class RootDetectorTest {
         shadowOf(app.getPackageManager()).installPackage(superuser);
         assertTrue(RootDetector.checkRootAndReport(app));
     }
+
+    @Test
+    public void aCacheOlderThanSevenDaysHasExpired() {
+        long now = RootDetector.currentTimeSeconds();
+        assertFalse(RootDetector.isCacheExpired(now - 86400L, 0));
+        assertTrue(RootDetector.isCacheExpired(now - 8 * 86400L, 0));
+    }
 }
