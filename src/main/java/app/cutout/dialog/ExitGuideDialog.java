@@ -247,11 +247,14 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 						final int bgHeight = bgWidth * 349 / 672 + DensityUtil.dp2px(ad_view_layout.getContext(), 58);
 						ad_view_layout.getLayoutParams().width = bgWidth;
 						ad_view_layout.getLayoutParams().height = bgHeight;
-						// The loader built here is not stored in mAdLoader, so the destroy calls
-						// in onDestroy and onDestroyView never reach it.
-						final AdPresenter adLoader = mAdLoader == null ? new AdPresenter(ad_view_layout.getContext(), adPosition,
-								AdPlacementUtils.getAdUnitId(adPosition),
-								AdPresenter.AdSize.LARGE2, ad_view_layout) : mAdLoader;
+						// The loader built here is stored in mAdLoader, so the destroy calls
+						// in onDestroy and onDestroyView reach it.
+						if (mAdLoader == null) {
+							mAdLoader = new AdPresenter(ad_view_layout.getContext(), adPosition,
+									AdPlacementUtils.getAdUnitId(adPosition),
+									AdPresenter.AdSize.LARGE2, ad_view_layout);
+						}
+						final AdPresenter adLoader = mAdLoader;
 						adLoader.show();
 					});
 				}
@@ -629,6 +632,7 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 			return;
 		}
 		if (mHandler != null) {
+			mHandler.removeMessages(1000);
 			mHandler.sendEmptyMessageDelayed(1000, 1000);
 		}
 		mIsTimerPaused = false;
