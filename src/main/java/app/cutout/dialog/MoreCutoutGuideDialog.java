@@ -1,6 +1,7 @@
 package app.cutout.dialog;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -36,5 +37,13 @@ public class MoreCutoutGuideDialog extends DialogFragment {
                     }
                 })
                 .create();
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (onClose != null) {
+            onClose.run();
+        }
     }
 }
