@@ -942,8 +942,8 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
     /**
      * Applies a template on top of the current image. The source bitmap is picked on the calling
      * thread, then masks and layers are built off the UI thread and the view is finalized on the
-     * UI thread. The helper gets false only when no bitmap could be found and true after the
-     * layers are applied.
+     * UI thread. The helper gets false when no bitmap could be found or the background work
+     * fails, and true after the layers are applied.
      */
     public final void applyTemplate(final TemplateItem target, AdRequest requestData, final ActionHelper helper, final boolean isMask) {
         Bitmap targetBitmap = null;
@@ -993,7 +993,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
 
         stickerView.getBackgroundLayerElement().flag = 1;
         stickerView.setLayerTemplate(target.layoutInfo);
-        currentLayout = template.layoutInfo;
+        currentLayout = target.layoutInfo;
         stickerView.setBitmap(targetBitmap);
         // The apply flag stays set for the whole background pass and is cleared only in the UI
         // continuation, even when the background task fails.
@@ -1053,7 +1053,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
                 stickerView.release();
                 editText.setVisibility(View.INVISIBLE);
                 if (helper != null) {
-                    helper.onResult(true);
+                    helper.onResult(!task.isFaulted());
                 }
                 return null;
             }
