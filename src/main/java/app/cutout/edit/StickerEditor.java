@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.io.File;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 import app.widget.StickerBackgroundView2;
 import app.widget.GuideLauncher;
@@ -361,24 +362,31 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
             if (data.type == 3) {
                 final TextStyle task = data.task;
                 if (task != null) {
-                    // Style, colour and text are set on the UI thread. A second post reads the
-                    // rendered value, so it runs after the text has been set.
-                    editText.post(() -> {
+                    // Style, colour and text are set on the UI thread and the rendered value is
+                    // read for this item before the next item's text is set.
+                    if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
                         editText.setColor(task.getColor());
                         editText.setBackgroundVisible(task.getBackgroundVisible());
                         editText.setText(task.getText());
-                        editText.post(() -> {
+                        stickerItem.maskBitmap = editText.getTextValue();
+                        continue;
+                    }
+                    final CountDownLatch latch = new CountDownLatch(1);
+                    handler.post(() -> {
+                        editText.setColor(task.getColor());
+                        editText.setBackgroundVisible(task.getBackgroundVisible());
+                        editText.setText(task.getText());
+                        handler.post(() -> {
                             stickerItem.maskBitmap = editText.getTextValue();
+                            latch.countDown();
                         });
                     });
                     //等一下子，防止getTextValue调用的时候值还没有设置
                     try {
-                        // The posts run later on the UI thread, so this pause only gives them time
-                        // to run. If this method is itself called on the UI thread, the posts
-                        // cannot run until the whole loop returns.
-                        Thread.sleep(100);
-                    } catch (Exception e) {
-
+                        // Waits until this item's value has been read on the UI thread.
+                        latch.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
                     }
 
                 }
