@@ -226,11 +226,15 @@ public class NetworkException extends StringUtils<EventTracker> {
                         Animation.RELATIVE_TO_SELF, 0.8f, Animation.RELATIVE_TO_SELF, 0,
                         Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0);
             }
-            showSet.addAnimation(showTranslate);
+            if (!showSet.getAnimations().contains(showTranslate)) {
+                showSet.addAnimation(showTranslate);
+            }
             if (showAlpha == null) {
                 showAlpha = new AlphaAnimation(0.2f, 1.0f);
             }
-            showSet.addAnimation(showAlpha);
+            if (!showSet.getAnimations().contains(showAlpha)) {
+                showSet.addAnimation(showAlpha);
+            }
             showSet.setDuration(500);
             showSet.setInterpolator(new AccelerateDecelerateInterpolator());
             stickerRecycler.startAnimation(showSet);
@@ -245,11 +249,15 @@ public class NetworkException extends StringUtils<EventTracker> {
                         Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0.8f,
                         Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0);
             }
-            hideSet.addAnimation(hideTranslate);
+            if (!hideSet.getAnimations().contains(hideTranslate)) {
+                hideSet.addAnimation(hideTranslate);
+            }
             if (hideAlpha == null) {
                 hideAlpha = new AlphaAnimation(1.0f, 0.2f);
             }
-            hideSet.addAnimation(hideAlpha);
+            if (!hideSet.getAnimations().contains(hideAlpha)) {
+                hideSet.addAnimation(hideAlpha);
+            }
             hideSet.setDuration(500);
             hideSet.setInterpolator(new AccelerateDecelerateInterpolator());
             stickerRecycler.startAnimation(hideSet);
