@@ -41,6 +41,11 @@ public class CropItem {
         item.previewPath = this.previewPath;
         item.maskPath = this.maskPath;
         item.bitmap = this.bitmap;
+        item.path = this.path;
+        item.source = this.source;
+        item.id = this.id;
+        item.title = this.title;
+        item.image = this.image;
         if (this.cropRect != null) {
             item.cropRect = new Rect(this.cropRect);
         }
