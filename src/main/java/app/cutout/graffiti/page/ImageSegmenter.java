@@ -88,11 +88,13 @@ public final class ImageSegmenter {
             // The copy keeps the background work independent of the caller's bitmap being
             // recycled.
             copy = bitmap.copy(Bitmap.Config.ARGB_8888, false);
-            // A null copy or an OutOfMemoryError returns without ever invoking the callback.
+            // A null copy or an OutOfMemoryError fails at once through the callback.
             if (copy == null) {
+                resultCallback.invoke(Boolean.valueOf(false), null, null);
                 return;
             }
         } catch (OutOfMemoryError e) {
+            resultCallback.invoke(Boolean.valueOf(false), null, null);
             return;
         }
         // Analysis starts on a background thread, so the callback may arrive off the main thread.
