@@ -72,8 +72,8 @@ public class StickerEditor extends BaseEditor<PanelCallback> implements ToolPane
         if (background != null) {
             layerController.setError(background, false, pageHolder, bitmapCache);
         }
-        // The apply-template flag is held true for both passes and cleared afterwards; an early
-        // return inside the first pass leaves it set and skips the refresh.
+        // The apply-template flag is held true for both passes and cleared afterwards, followed
+        // by the layout refresh.
         editView.getStickerLayout().setApplyTemplateFlag(true);
         if (data != null) {
             // Items of type 0 go first, all others are applied in a second pass
@@ -81,9 +81,9 @@ public class StickerEditor extends BaseEditor<PanelCallback> implements ToolPane
                 if (item.type != 0) continue;
                 ScreenNode layer = item.kind;
                 Bitmap result = item.loadBitmap();
-                // A type 0 item whose bitmap fails to load stops the whole apply, including the
-                // second pass, rather than skipping just that item.
-                if (result == null) return;
+                // A type 0 item whose bitmap fails to load is skipped; the rest of the apply,
+                // including the second pass, still runs.
+                if (result == null) continue;
                 if (layer.code == 21500) {
                     // Code 21500 items become their own layer group, added to both the edit view
                     // and the layer manager so the two stay in step.
@@ -104,7 +104,7 @@ public class StickerEditor extends BaseEditor<PanelCallback> implements ToolPane
             for (StickerItem item : data) {
                 if (item.type == 0) continue;
                 // Unlike the first pass, a missing bitmap here falls back to decoding from the
-                // item's path instead of aborting.
+                // item's path instead of skipping the item.
                 Bitmap result = item.loadBitmap();
                 if (result == null) result = StickerLayer.decodeBitmap(item.path.path);
                 layerController.applyBitmap(item, result, false);
