@@ -131,6 +131,9 @@ public class WallpaperWebDialog extends Dialog {
                 @Override
                 public void run() {
                     if (dialog != null && dialog.isShowing()) {
+                        if (dialog.webView != null) {
+                            dialog.webView.clearHistory();
+                        }
                         dialog.dismiss();
                     }
                     handler.removeCallbacksAndMessages(null);
