@@ -59,7 +59,7 @@ public class ApiCallback extends RecyclerView.Adapter<ApiCallback.PlaylistViewHo
 
         if (context != null && context instanceof Activity) {
             Activity activity = (Activity) context;
-            if (activity.isFinishing() && activity.isDestroyed()){
+            if (activity.isFinishing() || activity.isDestroyed()){
                 // Pass
             } else {
                 loadImage(holder, url, thumb);
