@@ -37,12 +37,21 @@ public final class DeviceIds {
     /** The ids (IMEIs) of every slot on a multi-SIM phone, else the one id; empty when none can be read. */
     public static List<String> getDeviceIds(Context context) {
         MultiSimInfo multiSim = new MultiSimInfo(context);
-        if (multiSim.isAvailable()) {
-            return multiSim.getDeviceIds();
-        }
         List<String> ids = new ArrayList<>();
+        if (multiSim.isAvailable()) {
+            try {
+                return multiSim.getDeviceIds();
+            } catch (SecurityException e) {
+                return ids;
+            }
+        }
         TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String id = telephony == null ? null : telephony.getDeviceId();
+        String id;
+        try {
+            id = telephony == null ? null : telephony.getDeviceId();
+        } catch (SecurityException e) {
+            return ids;
+        }
         if (!TextUtils.isEmpty(id)) {
             ids.add(id);
         }
