@@ -31,6 +31,13 @@ public abstract class LazyLoadFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         this.viewReady = false;
+        this.resumed = false;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onPause() {
+        super.onPause();
+        this.resumed = false;
     }
 
     @Override // androidx.fragment.app.Fragment
