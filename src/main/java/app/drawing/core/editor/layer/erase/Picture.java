@@ -111,9 +111,10 @@ public class Picture extends app.editor.sticker.ui.view.layer.Picture {
         // A blur is built only in mode 1 and only while no effect has been applied.
         if (this.mode == 1 && !hasEffect) {
             Task.callInBackground(() -> {
+              synchronized (Picture.this) {
 
-                // Each call replaces the previous IntegralImage. Overlapping calls can race on
-                // this field and on blurredBitmap.
+                // Each call replaces the previous IntegralImage. Overlapping calls run one at a
+                // time, so none recycles an image that another is still using.
                 if (integralImage != null) integralImage.recycle();
                 integralImage = new IntegralImage(10);
                 // Reads sourceBitmap once into a local, so a later reassignment cannot swap the
@@ -130,6 +131,7 @@ public class Picture extends app.editor.sticker.ui.view.layer.Picture {
                 }
 
                 return null;
+              }
             }).continueWith(task -> {
                 if (listener != null) {
                     listener.onComplete();
