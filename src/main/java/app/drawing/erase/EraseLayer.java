@@ -149,6 +149,7 @@ public class EraseLayer extends BaseLayer {
         if (strokes != null && !strokes.isEmpty() || currentStroke != null) {
             // Bitmap and CLEAR strokes must share this offscreen layer. Without it, CLEAR would
             // punch through everything already drawn on the canvas beneath.
+            paint.setColorFilter(null);
             int saveCount = canvas.saveLayer(0f, 0f, width, height, paint, Canvas.ALL_SAVE_FLAG);
             canvas.save();
             paint.setColorFilter(colorFilter);
@@ -180,6 +181,7 @@ public class EraseLayer extends BaseLayer {
                 blendXfermode = null;
                 paint.setAlpha(255);
             }
+            paint.setColorFilter(null);
             paint.setXfermode(blendXfermode);
             int saveCount = canvas.saveLayer(0f, 0f, width, height, paint, Canvas.ALL_SAVE_FLAG);
             // Reset to opaque so the bitmap itself is not faded a second time inside the layer.
@@ -424,10 +426,9 @@ public class EraseLayer extends BaseLayer {
         }
         if (eraseXfermode == null) {
             eraseXfermode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
-            // The xfermode is set only when first created, so it relies on strokePaint still
-            // holding CLEAR afterwards.
-            strokePaint.setXfermode(eraseXfermode);
         }
+        // The xfermode is set on every call, since allocateMasks may have cleared it.
+        strokePaint.setXfermode(eraseXfermode);
         int maskMode = sp.maskMode;
         if (maskMode == 0) {
             strokePaint.setMaskFilter(blurFilter);
