@@ -71,9 +71,8 @@ public class ToastUtil extends BaseScreen<EventTracker> implements View.OnClickL
         beautyGroup = new app.filter.adjust.SeekBarPresenter(slider);
         beautyGroup.setOnChangeListener ((type, min, progress) -> {
             // The float progress is rounded to the nearest int by adding 0.5 and truncating, e.g.
-            // 49.6 becomes 50. That int is used both as the adapter position and as the progress
-            // passed to applyProgress.
-            adapter.setSelectedPosition((int) (progress + 0.5f));
+            // 49.6 becomes 50. That int is the progress passed to applyProgress; the highlighted
+            // item stays on the one being edited.
             applyProgress((int) (progress + 0.5f));
             // editStarted makes onAdjustStart fire only once per editing session. Confirm and
             // cancel clear it, so the next slider move starts a new session.
@@ -210,12 +209,13 @@ public class ToastUtil extends BaseScreen<EventTracker> implements View.OnClickL
         app.ui.base2.ScreenContract selected = adapter.getSelectedItem();
         if (selected != null) {
             selectedNode = selected.getNode();
-            // setupSlider returns a progress value, and it is then used as the adapter position.
-            index = setupSlider(editRendererBean, selected.getNode().type);
+            // setupSlider loads the item's value into the slider; the selected item keeps its
+            // position.
+            setupSlider(editRendererBean, selected.getNode().type);
         } else {
             index = setupSlider(editRendererBean, 0);
+            adapter.setSelectedPosition(index);
         }
-        adapter.setSelectedPosition(index);
     }
 
     @Override
