@@ -101,10 +101,11 @@ public class Layer2 extends BaseScreen<EventTracker> implements PhotoAdapter.Fil
         context = rootView.getContext();
         resumed = true;
 
-        // The display view is added only once, so running onViewCreated again keeps a single child
-        // in the drag view.
-        if (editDisplay == null) {
+        // The display view is added once per drag view, so running onViewCreated again keeps a
+        // single child in the drag view.
+        if (editDisplay == null || editDisplay.getParent() != dragView) {
             editDisplay = new EditDisplayView(context);
+            adapter = null;
             this.dragView.addView(editDisplay);
 
             ViewGroup.LayoutParams layoutParams = editDisplay.getLayoutParams();
