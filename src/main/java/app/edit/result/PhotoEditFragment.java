@@ -524,10 +524,14 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
             saveButton.setClickable(false);
             int state = FileUtils.getStorageLevel();
             if (state == 2) {
+                saveButton.setClickable(true);
+                progressView.hide();
                 showSdCardDialog();
                 return;
             }
             if(state == 1){
+                saveButton.setClickable(true);
+                progressView.hide();
                 ToastUtil.showLong(cameraActivity,CameraApp.getGlobalContext().getString(R.string.a9n),1);
                 return;
             }
@@ -541,6 +545,10 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
                 return saver.run();
             }).continueWith(task -> {
                 saveButton.setClickable(true);
+                if (task.isFaulted()) {
+                    progressView.hide();
+                    return null;
+                }
                 editedPath = task.getResult();
                 imagePath = task.getResult();
                 clearListener();

@@ -1,7 +1,9 @@
 package com.bramerel.edit.free.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.album.common.ImageStore;
 import app.cache.base.CloudManager;
+import app.cache.storage.CameraPreferences;
 import app.config.loader.model.EditorLauncher;
 import app.edit.core.page.model.Picture;
 import app.edit.result.PhotoEditFragment;
@@ -157,6 +160,29 @@ public class SnapEditActivityTest {
         assertEquals(activity.copyPath, next.getStringExtra("no_market_original_bitmap_cache_file_path"));
         idle(200);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void saveToAMissingSdCardLeavesTheResultPageUsable() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = makePhoto(app, "sdcard.jpg", 120, 80);
+        assertTrue(EditorLauncher.INSTANCE.launch(app, photo.getAbsolutePath(), photo.getAbsolutePath(), 1));
+        SnapEditActivity activity = open(shadowOf(app).getNextStartedActivity(), null);
+        activity.findViewById(R.id.editor_save).performClick();
+        waitFor(() -> activity.resultPage != null && activity.resultPage.resultBitmap != null, "the result page");
+        PhotoEditFragment page = activity.resultPage;
+        // Pictures are set to go to an SD card that is not there: the page asks about it, saves
+        // nothing, and its save button and screen stay usable.
+        CameraPreferences.getInstance().setSaveInSdCard(true);
+        try {
+            page.saveButton.performClick();
+            idle(200);
+        } finally {
+            CameraPreferences.getInstance().setSaveInSdCard(false);
+        }
+        assertNull(activity.savedPath);
+        assertTrue(page.saveButton.isClickable());
+        assertFalse(page.progressView.isLoading());
     }
 
     @Test
