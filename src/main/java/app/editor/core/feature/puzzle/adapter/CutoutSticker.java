@@ -67,10 +67,9 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // 随机选中一个布局
                     int randomIndex = RandomUtil.nextInt(0, layers.size());
                     // Draws again until the result differs from the previous random pick. With
-                    // only one layer the only index is 0, so this never ends once lastRandomIndex
-                    // is 0. Because lastRandomIndex starts at 0, a one-layer list already loops on
-                    // the first click.
-                    while (randomIndex == lastRandomIndex) {
+                    // only one layer the only index is 0, so no redraw is made and that layer is
+                    // picked again.
+                    while (layers.size() > 1 && randomIndex == lastRandomIndex) {
                         randomIndex = RandomUtil.nextInt(0, layers.size());
                     }
                     lastRandomIndex = randomIndex;
