@@ -105,6 +105,10 @@ public class AdLoader {
 
         // Copy script result into myBitmap
         output.copyTo(myBitmap);
+        script.destroy();
+        input.destroy();
+        output.destroy();
+        rs.destroy();
 
         return myBitmap;
     }
