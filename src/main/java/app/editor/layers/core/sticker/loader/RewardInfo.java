@@ -455,7 +455,9 @@ public class RewardInfo {
         } else {
             // The bands are checked from the highest down, so an id takes the name of the first
             // band whose lower bound it reaches.
-            if (type >= 21450) {
+            if (type == 21500) {
+                appContext.nameRes = R.string.ry;
+            } else if (type >= 21450) {
                 appContext.nameRes = R.string.a1i;
             } else if (type >= 21400) {
                 appContext.nameRes = R.string.a0w;
@@ -467,8 +469,6 @@ public class RewardInfo {
                 appContext.nameRes = R.string.alz;
             } else if (type >= 21200) {
                 appContext.nameRes = R.string.rw;
-            } else if (type == 21500) {
-                appContext.nameRes = R.string.ry;
             } else {
                 appContext.nameRes = R.string.aaq;
             }
@@ -814,7 +814,6 @@ public class RewardInfo {
     /** The background picture of a template layer, placed on the background and styled; null without a bitmap. */
     public Picture createBackgroundMask(TemplateLayer tracker, TemplateItem fromItem, StickerEditView stickerEditView) {
         Bitmap bitmap = tracker.bitmap;
-        tracker.bitmap = null;
         if (null == bitmap) {
             bitmap = Layer2.decodeBitmap(tracker.context.getPath());
         }
@@ -825,6 +824,7 @@ public class RewardInfo {
         Picture picture = new Picture(bitmap);
         picture.tracker = tracker.type.apiResult();
         picture.setMatrix(computeMatrix(tracker, stickerEditView, fromItem));
+        tracker.bitmap = null;
         stickerEditView.addLayerAt(picture, 0);
         registerStyle(picture, resolveLayerId(picture.tracker.type), false);
         return picture;
