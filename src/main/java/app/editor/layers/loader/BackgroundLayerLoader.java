@@ -81,10 +81,12 @@ public class BackgroundLayerLoader {
                 }
                 break;
             default: {
-                // Assumes the layer manager can resolve screenNode; a null layer throws here.
+                // The layer manager may not resolve screenNode; with no layer, no command is recorded.
                 BaseLayer layer = this.layerManager.findLayer(screenNode);
-                layer.getInfo().filter = filter;
-                history.execute(AppContext2.createLayerCommand(history, layer, screenNode, 0));
+                if (layer != null) {
+                    layer.getInfo().filter = filter;
+                    history.execute(AppContext2.createLayerCommand(history, layer, screenNode, 0));
+                }
                 break;
             }
         }
