@@ -117,7 +117,10 @@ public class LayerStateApplier {
                     break;
                 }
                 BaseLayer layer = layerManager.findLayer(screenNode);
-                // Assumes findLayer returns a layer; a null one throws here.
+                // A node with no matching layer is skipped.
+                if (layer == null) {
+                    break;
+                }
                 DisplayUtil lastDisplay = layer.getInfo();
                 DisplayUtil nowDisplay = this.layerManager.getDisplayInfo(layer);
                 if (nowDisplay == null) {
