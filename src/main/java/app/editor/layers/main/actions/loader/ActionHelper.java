@@ -77,7 +77,7 @@ public class ActionHelper {
                 }
                 default: {
                     addBitmapSticker(res, cbitmap, true);
-                    break;
+                    return;
                 }
             }
             adRequestHelper.onItemApplied(res);
@@ -192,7 +192,7 @@ public class ActionHelper {
                 }
                 default: {
                     addBitmapSticker(res, cbitmap, true);
-                    break;
+                    return;
                 }
             }
             adRequestHelper.onItemApplied(res);
