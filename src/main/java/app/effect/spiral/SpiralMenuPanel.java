@@ -84,8 +84,8 @@ public class SpiralMenuPanel extends BaseScreen<SpiralPresenter>
         // each time it runs.
         spiralList.bindLoading(exceptionLayout, 0);
         exceptionLayout.setLayoutState(ExceptionLayout.LayoutState.LOADING);
-        // Unlike the lines above, this dereferences presenter without a null check.
-        spiralList.setSpiralSelectId(presenter.getSelectedSpiralId());
+        // Like the lines above, this falls back to no selection when presenter is absent.
+        spiralList.setSpiralSelectId(presenter != null ? presenter.getSelectedSpiralId() : null);
         spiralList.setOnSpiralClick(spiral -> {
             // Clicks are ignored until onViewCreated finishes and after onDestroyView.
             if (!ready)
