@@ -15,7 +15,7 @@ public final class RadialSpinBlurFilter extends OneInputFilter {
      * The loop takes 51 samples (i = 0..50), spread evenly from -phi to +phi since 0.02*50 = 1.0.
      * The arc's full angle is 0.5*uBlurSize radians. The sum is rescaled to the centre pixel's
      * alpha, and clamping to color.a keeps the output premultiplied. A fully transparent arc makes
-     * sum.a zero, so that division has nothing to divide by.
+     * sum.a zero, so that case skips the division and yields zero colour.
      */
     public final String fragmentShader = "\n" +
             "            precision highp float;\n" +
@@ -47,7 +47,7 @@ public final class RadialSpinBlurFilter extends OneInputFilter {
             "                    sum += texture2D(uTexture0, newOriginXY/originWH);\n" +
             "                } \n" +
             "                sum /= 51.0;\n" +
-            "                sum.rgb = color.a*sum.rgb/sum.a; \n" +
+            "                sum.rgb = sum.a > 0.0 ? color.a*sum.rgb/sum.a : vec3(0.0); \n" +
             "                sum.a = color.a;\n" +
             "                sum = clamp(sum, vec4(0.0), vec4(color.a));    \n" +
             "                \n" +
