@@ -39,7 +39,7 @@ public final class Preconditions2 extends AbstractAdLoader {
             "                mediump float shadows = 0.0;\n" +
             "                mediump float shadow = clamp((pow(luminance, 1.0/(shadows+1.0)) + (-0.76)*pow(luminance, 2.0/(shadows+1.0))) - luminance, 0.0, 1.0);\n" +
             "                mediump float highlight = -clamp((1.0 - (pow(1.0-luminance, 1.0/(2.0-uHighlights)) + (-0.8)*pow(1.0-luminance, 2.0/(2.0-uHighlights)))) - luminance, -1.0, 0.0);\n" +
-            "                lowp vec3 result = vec3(0.0, 0.0, 0.0) + ((luminance + shadow + highlight) - 0.0) * ((source.rgb - vec3(0.0, 0.0, 0.0))/(luminance - 0.0));\n" +
+            "                lowp vec3 result = vec3(0.0, 0.0, 0.0) + ((luminance + shadow + highlight) - 0.0) * ((source.rgb - vec3(0.0, 0.0, 0.0))/max(luminance - 0.0, 0.0001));\n" +
             "                result = clamp(result*source.a, vec3(0.0), vec3(source.a));\n" +
             "                            \n" +
             "                gl_FragColor = vec4(result.rgb, source.a);\n" +
