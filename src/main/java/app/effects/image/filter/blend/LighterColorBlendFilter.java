@@ -19,8 +19,8 @@ public final class LighterColorBlendFilter extends AdActionListener {
     public final String filterName = "LighterColorBlend";
 
     /**
-     * The shader keeps the pixel with the lower luminance. For example, a bottom of (0.9, 0.9,
-     * 0.9) against a top of (0.1, 0.1, 0.1) yields the top colour. The alpha always stays the
+     * The shader keeps the pixel with the higher luminance. For example, a bottom of (0.9, 0.9,
+     * 0.9) against a top of (0.1, 0.1, 0.1) yields the bottom colour. The alpha always stays the
      * bottom's. Top pixels with alpha under 0.003 pass the bottom through unchanged. uIntensity
      * then mixes from the bottom (0.0) to the full blend (1.0).
      */
@@ -47,7 +47,7 @@ public final class LighterColorBlendFilter extends AdActionListener {
             + "                      \n"
             + "                    vec3 lum = vec3(0.2126, 0.7152, 0.0722);\n"
             + "                    vec4 blend = bottom;\n"
-            + "                    if (dot(bottom.rgb, lum)>dot(top.rgb, lum)) {\n"
+            + "                    if (dot(bottom.rgb, lum)<dot(top.rgb, lum)) {\n"
             + "                        blend.rgb = top.rgb;\n"
             + "                    }\n"
             + "                    vec4 final = mix(bottom, blend, uIntensity);\n"
