@@ -13,7 +13,7 @@ public final class SoftLightBlendFilter extends DefaultVertexFilter {
     }
 
     /**
-     * bottom / bottom.a has nothing to divide by when the bottom is fully transparent. Only top
+     * A fully transparent bottom skips the bottom / bottom.a division and counts as zero. Only top
      * alpha is checked against 0.003. The terms top*(1 - bottom.a) and bottom*(1 - top.a) add back
      * the parts where only one layer covers the pixel.
      */
@@ -39,7 +39,7 @@ public final class SoftLightBlendFilter extends DefaultVertexFilter {
             "                        return;\n" +
             "                    }\n" +
             "                              \n" +
-            "                    vec4 blend = bottom * (top.a * (bottom / bottom.a) + (2.0 * top * (1.0 - (bottom / bottom.a)))) + top * (1.0 - bottom.a) + bottom * (1.0 - top.a);\n" +
+            "                    vec4 blend = bottom * (top.a * (bottom.a > 0.0 ? bottom / bottom.a : vec4(0.0)) + (2.0 * top * (1.0 - (bottom.a > 0.0 ? bottom / bottom.a : vec4(0.0))))) + top * (1.0 - bottom.a) + bottom * (1.0 - top.a);\n" +
             "                \n" +
             "                    vec4 final = mix(bottom, blend, uIntensity);\n" +
             "                    final  = clamp(final, vec4(0.0), vec4(1.0));\n" +
