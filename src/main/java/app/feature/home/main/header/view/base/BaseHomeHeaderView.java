@@ -263,12 +263,12 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
 
             while (iterator.hasNext()) {
                 TagInfo it = iterator.next();
-                // Only tags with id -1 take a count from mChangesCount, and the lookup uses that
-                // same id, -1. A missing entry gives 0. Other tags keep whatever count they
-                // already carry.
-                if (it.getTagId() == -1) {
+                // Tags with a real id take a count from mChangesCount under their own id. A
+                // missing entry keeps the tag's own count. Tags with id -1 keep whatever count
+                // they already carry.
+                if (it.getTagId() != -1) {
                     SparseIntArray counts = this.getMChangesCount();
-                    int unreadCount = counts == null ? 0 : counts.get(it.getTagId(), 0);
+                    int unreadCount = counts == null ? 0 : counts.get(it.getTagId(), it.getNumberOfChanges());
                     it.setNumberOfChanges(unreadCount);
                 }
             }
