@@ -53,6 +53,8 @@ public final class TabFragment extends ImageLoadResult {
         Intrinsics.checkNotNull(view, StringDecryptor.decrypt(""));
 
         super.onViewCreated(view, bundle);
+        this.loaded = false;
+        this.titles.clear();
     }
 
     @Override
