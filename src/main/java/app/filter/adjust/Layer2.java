@@ -83,10 +83,6 @@ public class Layer2 extends BaseScreen<Picture> implements View.OnClickListener 
 
     @Override
     public void onCreated() {
-        recyclerView.setAdapter(new FilterAdapter());
-        recyclerView = null;
-        presenter = null;
-        state = null;
     }
 
     @Override
@@ -355,5 +351,11 @@ public class Layer2 extends BaseScreen<Picture> implements View.OnClickListener 
 
     @Override
     public void onRecycle() {
+        if (recyclerView != null) {
+            recyclerView.setAdapter(new FilterAdapter());
+        }
+        recyclerView = null;
+        presenter = null;
+        state = null;
     }
 }
