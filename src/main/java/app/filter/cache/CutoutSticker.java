@@ -89,7 +89,7 @@ public class CutoutSticker implements Parcelable {
      */
     @Override
     public boolean equals(Object o) {
-        return (o instanceof CutoutSticker) && ((CutoutSticker) o).id == this.id && ((CutoutSticker) o).name.equals(this.name);
+        return (o instanceof CutoutSticker) && ((CutoutSticker) o).id == this.id && this.name.equals(((CutoutSticker) o).name);
     }
 
 
