@@ -99,7 +99,7 @@ public final class Preconditions2 {
      * Reads the bundled filter.json into localFilterMap. Each bundled filter's files are then
      * checked on disk, and if either is missing, it is unpacked from its 7z asset.
      */
-    public final void readAssetFilters() throws IOException, JSONException {
+    public final synchronized void readAssetFilters() throws IOException, JSONException {
         try (InputStream input = AppFacade.getContext().getAssets().open("filter.json")) {
             String json;
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(input))) {
@@ -124,7 +124,7 @@ public final class Preconditions2 {
 
         for (Map.Entry<String, List<CutoutSticker>> entry : localFilterMap.entrySet()) {
             for (CutoutSticker cutoutSticker : entry.getValue()) {
-                String folder = getFilterDir() + File.separator + cutoutSticker.name;
+                String folder = getFilterPath(cutoutSticker.folder == null ? "" : cutoutSticker.folder);
                 File filterInfoFile = new File(folder, "filter_info.json");
                 File filterFile = new File(folder, "filter");
                 if (filterInfoFile.exists() && filterFile.exists()) {
@@ -211,16 +211,16 @@ public final class Preconditions2 {
         try {
             int categoryId = 16;
             // Cold start: the map is filled from the disk cache only when the cache is younger
-            // than the TTL. When it is stale, this returns null and does not fetch.
+            // than the TTL. When it is stale, only the bundled filters are searched and nothing is
+            // fetched.
             if (cameraFilterMap.isEmpty()) {
                 long lastTime = getCacheTime(categoryId);
-                if (System.currentTimeMillis() - lastTime >= CACHE_TTL_MS) {
-                    return null;
-                }
-                String cache = readCache(categoryId);
+                if (System.currentTimeMillis() - lastTime < CACHE_TTL_MS) {
+                    String cache = readCache(categoryId);
 
-                if (cache != null && !StringsKt.isBlank(cache)) {
-                    parseFilters(new JSONObject(cache), categoryId, false);
+                    if (cache != null && !StringsKt.isBlank(cache)) {
+                        parseFilters(new JSONObject(cache), categoryId, false);
+                    }
                 }
             }
 
@@ -239,14 +239,16 @@ public final class Preconditions2 {
 
             // Fall back to the filters bundled in the assets
             if (resultFilter == null) {
-                for (List<CutoutSticker> list : localFilterMap.values()) {
-                    Optional<CutoutSticker> optional = list.stream()
-                            .filter(cutoutSticker -> cutoutSticker.id == id)
-                            .findFirst();
+                synchronized (this) {
+                    for (List<CutoutSticker> list : localFilterMap.values()) {
+                        Optional<CutoutSticker> optional = list.stream()
+                                .filter(cutoutSticker -> cutoutSticker.id == id)
+                                .findFirst();
 
-                    if (optional.isPresent()) {
-                        resultFilter = optional.get();
-                        break;
+                        if (optional.isPresent()) {
+                            resultFilter = optional.get();
+                            break;
+                        }
                     }
                 }
             }
