@@ -82,9 +82,10 @@ public class MediaPickerViewHolder extends RecyclerView.ViewHolder implements Vi
         // was.
         if (!"Original".equals(this.sticker.name)) {
             if (this.sticker.sourceType == 0) {
-                // Parsing the asset URL and taking its path turns it back into a plain
-                // asset-relative path for AppContext2.loadAsset.
-                String path = Uri.parse("file:///android_asset/" + this.sticker.path).getPath();
+                // Parsing the asset URL and taking its path after the asset-folder prefix turns it
+                // back into a plain asset-relative path for AppContext2.loadAsset.
+                String path = Uri.parse("file:///android_asset/" + this.sticker.path).getPath()
+                        .substring("/android_asset/".length());
                 AppContext2.loadAsset(this.thumbnail, path);
             } else if (this.sticker.sourceType == 1) {
                 Glide.with(context)
