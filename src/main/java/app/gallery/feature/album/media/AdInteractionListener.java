@@ -489,7 +489,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
             }
         }
 
-        if ((tip.length() == 0) && !Intrinsics.areEqual(tip, "cutout")) {
+        if ((tip.length() == 0) || !Intrinsics.areEqual(tip, "cutout")) {
             return;
         }
         if (debug) {
