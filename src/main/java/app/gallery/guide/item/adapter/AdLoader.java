@@ -174,7 +174,7 @@ public final class AdLoader extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public final void removePicture(AdView picture) {
         Intrinsics.checkNotNullParameter(picture, "picture");
-        int index = 0;
+        int index = -1;
         Iterator iterator = pictures.iterator();
         int count = 0;
         while (true) {
@@ -191,8 +191,8 @@ public final class AdLoader extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             count = nextCount;
         }
-        // An empty list returns here without removing anything.
-        if (index == 0 && pictures.size() == 0) {
+        // An empty list, or one with no matching path, returns here without removing anything.
+        if (index == -1) {
             return;
         }
         pictures.remove(index);
