@@ -202,7 +202,7 @@ public class ToastUtil {
                         String bucketName = cursor.getString(2);
                         // Rows whose bucket name contains "img_cache" or "picku_" are dropped
                         // after the query rather than filtered in SQL.
-                        if (!bucketName.contains("img_cache") && !bucketName.contains("picku_")) {
+                        if (bucketName == null || (!bucketName.contains("img_cache") && !bucketName.contains("picku_"))) {
                             imageInfo.setBucketName(bucketName);
                             if (bucketName != null && filePath != null) {
                                 boolean isSdCard = isOnRemovableVolume(context, filePath);
