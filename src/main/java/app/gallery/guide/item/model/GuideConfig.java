@@ -137,7 +137,7 @@ public final class GuideConfig {
     }
 
     public final boolean isSinglePick() {
-        return getMaxCount() <= 1;
+        return getMax() <= 1;
     }
 
     public final java.util.List<String> getSelectedPaths() {
