@@ -29,7 +29,7 @@ public class AdView implements Serializable, Cloneable, Parcelable {
     public String sizeStr;
     public long id;
     public File file;
-    public Context context;
+    public transient Context context;
     public boolean selected;
 
     public String displayName;
@@ -152,7 +152,7 @@ public class AdView implements Serializable, Cloneable, Parcelable {
 
     /**
      * Two items are equal when id and path both match, with null paths equal to each other.
-     * Otherwise this falls back to identity. hashCode is not overridden to match.
+     * Otherwise this falls back to identity. hashCode is overridden to match.
      */
     @Override
     public boolean equals(@Nullable Object obj) {
@@ -164,6 +164,11 @@ public class AdView implements Serializable, Cloneable, Parcelable {
         }
 
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (int) (id ^ (id >>> 32)) + (path == null ? 0 : path.hashCode());
     }
 
     public String album;

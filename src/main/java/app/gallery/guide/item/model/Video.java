@@ -29,7 +29,7 @@ public class Video implements Serializable, Cloneable, Parcelable {
     public String sizeStr;
     public long id;
     public File file;
-    public Context context;
+    public transient Context context;
     public boolean selected;
     public String displayName;
 
@@ -87,7 +87,7 @@ public class Video implements Serializable, Cloneable, Parcelable {
 
     /**
      * Equal when id and path both match, with null paths equal to each other. Otherwise this falls
-     * back to identity. hashCode is not overridden to match.
+     * back to identity. hashCode is overridden to match.
      */
     @Override
     public boolean equals(@Nullable Object obj) {
@@ -99,6 +99,11 @@ public class Video implements Serializable, Cloneable, Parcelable {
         }
 
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (int) (id ^ (id >>> 32)) + (path == null ? 0 : path.hashCode());
     }
 
     public void setHeight(int height) {
