@@ -133,6 +133,12 @@ public class HandGestureView extends FrameLayout {
     public int orientation;
     public OrientationEventListener orientationListener;
 
+    @Override
+    protected void onDetachedFromWindow() {
+        orientationListener.disable();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * The animations bake in rightBgView's width and leftBgView's height, so they are rebuilt
      * whenever the layout changes size.
@@ -419,16 +425,18 @@ public class HandGestureView extends FrameLayout {
                     });
                     setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     getContentParent(HandGestureView.this).addView(HandGestureView.this);
+                    // Enabled once the overlay is added; detaching disables it.
+                    orientationListener.enable();
                     callFadeIn(HandGestureView.this);
                 }
 
                 if (isRepeat(HandGestureView.this)) {
                     postAnimation(getDelayMillis(HandGestureView.this));
+                } else {
+                    postDelayed(animateRunnable, getDelayMillis(HandGestureView.this));
                 }
             }
         }, delayMillis);
-        // This is enabled at once, not after the delay. dismiss() disables it.
-        orientationListener.enable();
     }
 
     public final void fadeIn() {
