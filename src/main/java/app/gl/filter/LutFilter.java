@@ -55,6 +55,10 @@ public class LutFilter extends TwoInputFilter {
         super.onApplyUniforms();
         if (lutDirty && lutData != null) {
             int side = (int) Math.sqrt(lutData.length / 4);
+            // The texture of the previous table goes first; after onDestroy the id is -1.
+            if (getTextureId1() > 0) {
+                android.opengl.GLES20.glDeleteTextures(1, new int[] {getTextureId1()}, 0);
+            }
             int[] ids = new int[1];
             android.opengl.GLES20.glGenTextures(1, ids, 0);
             android.opengl.GLES20.glBindTexture(android.opengl.GLES20.GL_TEXTURE_2D, ids[0]);
