@@ -100,8 +100,8 @@ public class ShapeFilter extends TwoInputFilter {
    @Override
    public void onPreDraw() {
       super.onPreDraw();
-      // The uWidth uniform is given the shape value, not the width.
-      GlFilterUtilsKt.setUniformInt$default(this, this.widthLocation, getShape(), null, 4, null);
+      // The uWidth uniform is given the output width.
+      GlFilterUtilsKt.setUniformInt$default(this, this.widthLocation, getWidth(), null, 4, null);
       GlFilterUtilsKt.setUniformInt$default(this, this.heightLocation, getOutputHeight(), null, 4, null);
       // Set through GL directly, unlike the neighbouring uniforms that go through the helper.
       GLES31.glUniform1i(this.shapeLocation, this.shape);
