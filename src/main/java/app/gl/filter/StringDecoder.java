@@ -58,7 +58,6 @@ public class StringDecoder extends GlFilter {
     @Override
     public void onDraw() {
         if (isDebug()) Log.d(getAuthor(), getFullName() + getName());
-        reset();
         prepareDraw();
         runDraw();
         finishDraw();
