@@ -65,13 +65,13 @@ public final class CaptureRenderer implements GLSurfaceView.Renderer {
     }
 
     /**
-     * Runs only the head of the queue and then clears the rest, so queued tasks beyond the first
+     * Runs only the tail of the queue and then clears the rest, so queued tasks before the last
      * are discarded without running.
      */
     public final void runLatestTask() {
         synchronized (latestTasks) {
             if (!latestTasks.isEmpty()) {
-                Runnable peek = latestTasks.peek();
+                Runnable peek = latestTasks.peekLast();
                 if (peek != null) {
                     peek.run();
                 }
