@@ -38,12 +38,22 @@ public final class ShaderUniformsKt {
             } else if (value instanceof Vec3) {
                 GLES20.glUniform3fv(location, 1, new float[]{((Vec3) value).getX(), ((Vec3) value).getY(), ((Vec3) value).getZ()}, 0);
             } else if (value instanceof BufferHandle) {
-                // The transpose flag is true, so the matrix from toMatrix is taken as row-major.
-                GLES20.glUniformMatrix3fv(location, 1, true, CacheEntry.INSTANCE.toFloatBuffer(((BufferHandle) value).toFloatArray()));
+                // The matrix from toMatrix is row-major, so it is transposed here and uploaded with the transpose flag false.
+                GLES20.glUniformMatrix3fv(location, 1, false, CacheEntry.INSTANCE.toFloatBuffer(transpose3(((BufferHandle) value).toFloatArray())));
             } else if (FeatureFlags.Companion.isDebug()) {
                 Log.e("error", Intrinsics.stringPlus("not supported data type: ", value.getClass().getSimpleName()));
             }
         }
+    }
+
+    private static float[] transpose3(float[] m) {
+        float[] t = new float[9];
+        for (int i = 0; i < 3; i++) {
+            for (int j = 0; j < 3; j++) {
+                t[j * 3 + i] = m[i * 3 + j];
+            }
+        }
+        return t;
     }
 
     /** Sets a filter's float uniform through its program. */
