@@ -22,11 +22,15 @@ public final class ToastUtil {
             drawer.tap(baseTexture);
             GLES20.glBlendColor(0f, 0f, 0f, alpha);
             if (mode == BlendMode.MULTIPLY) {
-                GLES20.glBlendFunc(GLES20.GL_DST_COLOR, GLES20.GL_ONE_MINUS_CONSTANT_ALPHA);
+                GLES20.glBlendFunc(GLES20.GL_ZERO, GLES20.GL_SRC_COLOR);
             } else {
                 GLES20.glBlendFunc(GLES20.GL_CONSTANT_ALPHA, GLES20.GL_ONE_MINUS_CONSTANT_ALPHA);
             }
             drawer.tap(layerTexture);
+            if (mode == BlendMode.MULTIPLY) {
+                GLES20.glBlendFunc(GLES20.GL_ONE_MINUS_CONSTANT_ALPHA, GLES20.GL_CONSTANT_ALPHA);
+                drawer.tap(baseTexture);
+            }
             return kotlin.Unit.INSTANCE;
         });
     }
