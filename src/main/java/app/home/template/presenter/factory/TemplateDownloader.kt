@@ -187,6 +187,7 @@ class TemplateDownloader {
 
     fun downloadNext(context: Context) {
         if (downloadIndex >= toDownload.size) {
+            state = State.DONE
             listener?.onSuccess()
             return
         }
