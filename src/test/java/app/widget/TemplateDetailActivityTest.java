@@ -21,6 +21,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,5 +128,42 @@ public class TemplateDetailActivityTest {
         assertEquals("md5", failure[0]);
         assertFalse(new File(folder, "3005.zip").exists());
         assertFalse(new File(folder, "3005").exists());
+    }
+
+    @Test
+    public void aTemplateWithAFolderInsideIsUnpackedWhole() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInServer server = templateServer();
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("config.json"));
+            out.write("{}".getBytes("UTF-8"));
+            out.putNextEntry(new ZipEntry("images/background.png"));
+            out.write(new byte[]{1, 2, 3});
+        }
+        byte[] bytes = zip.toByteArray();
+        server.handle("/test/folder_template.zip", exchange -> StandInServer.reply(exchange, 200, "application/zip", bytes));
+
+        File folder = new File(app.getFilesDir(), "template");
+        String[] outcome = new String[1];
+        new TemplateZipLoader(folder).load("9101", server.baseUrl() + "test/folder_template.zip", null,
+                new TemplateZipLoader.Listener() {
+                    @Override
+                    public void onProgress(int percent) {
+                    }
+
+                    @Override
+                    public void onReady(String templateDir) {
+                        outcome[0] = templateDir;
+                    }
+
+                    @Override
+                    public void onFailed(String reason) {
+                        outcome[0] = "failed: " + reason;
+                    }
+                });
+        waitFor(() -> outcome[0] != null, "the unpacked template");
+        assertEquals(new File(folder, "9101").getCanonicalPath(), new File(outcome[0]).getCanonicalPath());
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(outcome[0], "images/background.png").toPath()));
     }
 }

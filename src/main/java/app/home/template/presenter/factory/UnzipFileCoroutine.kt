@@ -41,6 +41,7 @@ internal suspend fun unzipFileCoroutine(
                                 File(destDir, entry.name).apply {
                                     // createNewFile returns false for a file that already exists,
                                     // so such an entry is left untouched.
+                                    parentFile?.mkdirs()
                                     if (createNewFile()) {
                                         var inputStream: BufferedInputStream? = null
                                         var outputStream: BufferedOutputStream? = null
