@@ -276,10 +276,10 @@ class DownloadTask : BasePresenter(), Attachment {
             needRetry = true
             list.add(BannerInfoBean(PlacementItem.createEmpty()))
         } else {
-            list1.filter { item ->
+            val filtered = list1.filter { item ->
                 !((item.data as? PlacementItem)?.isSelected ?: false)
             }
-            runCatching { list.addAll(list1) }
+            runCatching { list.addAll(filtered) }
         }
         applyBanner(list)
         (currentHost() as? NetworkException)?.showTags(list)
