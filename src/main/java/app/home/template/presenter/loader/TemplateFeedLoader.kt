@@ -61,9 +61,9 @@ internal suspend fun TemplateFeedLoader(
                 FeedInserter.appendItems(result.list)
             }
 
-            // Only a pull down keeps type 3 entries, placing them after the new items; auto
-            // refresh adds to feedItems without clearing it.
-            if (isPullDown == false) {
+            // A pull down or auto refresh keeps type 3 entries, placing them after the new items;
+            // load more adds to feedItems without clearing it.
+            if (isPullDown != true) {
                 // 保留类型为 3 的条目，排在新数据之后
                 val adsList = toastUtil.feedItems.filter { it.type == 3 }
                 toastUtil.feedItems.clear()
