@@ -148,6 +148,10 @@ public final class PermissionRequester {
         if (callback == null) {
             return;
         }
+        if (grantResults.length == 0) {
+            callback.onDenied(missing(this.permissions));
+            return;
+        }
         List<String> denied = new ArrayList<>();
         List<String> neverAsk = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
