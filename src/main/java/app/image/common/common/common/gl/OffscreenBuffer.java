@@ -113,8 +113,8 @@ public final class OffscreenBuffer {
             GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, source, 0);
             GLES20.glViewport(0, 0, width, height);
             GLES20.glUseProgram(program);
-            // Texture rows go top to bottom, so the quad's top gets t = 0 and glReadPixels, which
-            // reads bottom up, returns the picture upside down; it is turned back below.
+            // Texture rows go top to bottom, so the quad's bottom gets t = 0 and glReadPixels, which
+            // reads bottom up, returns the picture the right way up.
             FloatBuffer positions = GlPrograms.floats(-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f);
             FloatBuffer coords = GlPrograms.floats(0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f);
             int position = GLES20.glGetAttribLocation(program, "position");
@@ -135,12 +135,10 @@ public final class OffscreenBuffer {
             GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixels);
             GLES20.glDeleteTextures(1, tex, 0);
             GLES20.glDeleteProgram(program);
-            Bitmap flipped = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             pixels.rewind();
-            flipped.copyPixelsFromBuffer(pixels);
-            android.graphics.Matrix flip = new android.graphics.Matrix();
-            flip.setScale(1f, -1f);
-            return Bitmap.createBitmap(flipped, 0, 0, width, height, flip, false);
+            picture.copyPixelsFromBuffer(pixels);
+            return picture;
         } finally {
             EGL14.eglMakeCurrent(display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
             if (surface != null && surface != EGL14.EGL_NO_SURFACE) {
