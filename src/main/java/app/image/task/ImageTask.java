@@ -66,7 +66,7 @@ public abstract class ImageTask extends ToastUtil<StringDecoder, TimedTask> {
 
         } else {
             if (this.isAdReady()) {
-                executeDefault(this, null, 1, null);
+                executeDefault(this, listener, 0, null);
             } else {
                 Logger.warnDefault(Logger.INSTANCE,
                         this.tagName(),
@@ -215,7 +215,7 @@ public abstract class ImageTask extends ToastUtil<StringDecoder, TimedTask> {
                 }
 
             } else {
-                startWithDefault(this, activity, null, 2, null);
+                startWithDefault(this, activity, listener, 0, null);
             }
         }
     }
