@@ -40,6 +40,20 @@ public class MosaicFilter {
     }
 
     /**
+     * Same fill as fillBlock, but the block's far ends are also clamped to the given area.
+     */
+    private static void fillBlockInArea(int[] data, int start_x, int start_y, int block_size, int w, int h, Rect area) {
+        int end_x = Math.min(start_x + block_size, Math.min(area.right, w) - 1);
+        int end_y = Math.min(start_y + block_size, Math.min(area.bottom, h) - 1);
+        int color_value = data[Math.min(start_y + block_size / 2, end_y) * w + Math.min(start_x + block_size / 2, end_x)];
+        for (int i = start_y; i <= end_y; i++) {
+            for (int j = start_x; j <= end_x; j++) {
+                data[j + i * w] = color_value;
+            }
+        }
+    }
+
+    /**
      * 对Bitmap做马赛克处理
      *
      * @param data_area 处理的区域范围
@@ -88,8 +102,8 @@ public class MosaicFilter {
                 // 计算每个块的起始位置
                 int start_x = j * block_size + data_area.left;
                 int start_y = i * block_size + data_area.top;
-                // 越界由fillBlock处理
-                fillBlock(data, start_x, start_y, block_size, bWidth, bHeight);
+                // 越界由fillBlockInArea处理
+                fillBlockInArea(data, start_x, start_y, block_size, bWidth, bHeight, data_area);
             }
         }
 
