@@ -109,7 +109,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
             boolean booleanValue;
             synchronized (resourceCache) {
                 Map map = (Map) DownloadTask.access$getFlags$p(ResourceCache.INSTANCE).get(keyClass(resourceCache));
-                booleanValue = MoreObjects.firstNonNull(map == null ? null : (Boolean) map.get(obj), Boolean.TRUE);
+                booleanValue = MoreObjects.firstNonNull(map == null ? null : (Boolean) map.get(obj), Boolean.FALSE);
             }
             return booleanValue;
         }
@@ -224,7 +224,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
             try {
                 ResourceCache cache = resourceCache;
                 Map map = (Map) DownloadTask.access$getLoaded$p(ResourceCache.INSTANCE).get(keyClass(cache));
-                return MoreObjects.firstNonNull(map == null ? null : map.containsKey(obj), true);
+                return MoreObjects.firstNonNull(map == null ? null : map.containsKey(obj), false);
             } finally {
                 readLock.unlock();
             }
