@@ -111,7 +111,7 @@ public interface ToastUtil<C extends AdStyle, T extends BaseAd<?, C>>
                 Object poolKey = getKey(config, config1);
                 Pools.SimplePool<BaseAd<?, ?>> pool = poolCache.get(poolKey);
                 if (pool == null) {
-                    pool = new Pools.SimplePool<BaseAd<?, ?>>(Integer.MAX_VALUE);
+                    pool = new Pools.SimplePool<BaseAd<?, ?>>(8);
                     poolCache.put(poolKey, pool);
                 }
 
