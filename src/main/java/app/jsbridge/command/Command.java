@@ -24,8 +24,8 @@ public class Command {
     public static void handle(Command command) {
         String[] args = command.getParams();
         // Only exactly three arguments are handled; getParams() is null when the name has no
-        // well-formed parentheses, and args.length then throws.
-        if (args.length != 3) { return; }
+        // well-formed parentheses, and such a command is skipped.
+        if (args == null || args.length != 3) { return; }
         // tid 命令：将后两个参数写入存储
         if (TextUtils.equals("tid", args[0])) {
             DataStore t = DataStore.of(DeviceHelper.getInfo().handle());
