@@ -35,6 +35,7 @@ public class BookSet {
     public BookSet copy() {
         BookSet c = new BookSet(page, size);
         c.books = copyBooks(books);
+        c.downloadTasks = downloadTasks == null ? null : new ArrayList<>(downloadTasks);
         return c;
     }
 
