@@ -64,10 +64,9 @@ public class RichNotification extends AbstractAuthHandler {
         ImageLoader imageLoader = UpdateReceiver.getInstance().getConfig().getImageLoader();
         final PendingIntent actionIntent =
                 NotificationReceiver.createActionIntent(context, info, getTime(), getChannel());
-        // The bitmaps passed here are the fields left over from any earlier call; the callbacks
-        // below overwrite the state's copies on success.
+        // The state starts without bitmaps; the callbacks below fill in the state's copies.
         final NotificationState state =
-                new NotificationState(info, pendingIntent, actionIntent, iconBitmap, pictureBitmap, getTime(),
+                new NotificationState(info, pendingIntent, actionIntent, null, null, getTime(),
                         getChannel());
         // load圖標
         if (hasIconUrl && imageLoader != null) {
@@ -94,10 +93,11 @@ public class RichNotification extends AbstractAuthHandler {
 
                 @Override
                 public void onFailure(String s) {
-                    // On failure the app's own launcher icon goes into the field, but
-                    // state.iconBitmap is left unchanged.
+                    // On failure the app's own launcher icon goes into the field and into
+                    // state.iconBitmap.
                     iconBitmap =
                             BitmapFactory.decodeResource(context.getResources(), context.getApplicationInfo().icon);
+                    state.iconBitmap = iconBitmap;
                     // if not success,using logo in application
                     synchronized (RichNotification.this) {
                         iconReady = true;
@@ -145,7 +145,7 @@ public class RichNotification extends AbstractAuthHandler {
             imageLoader.load(context, pictureUrl, callback);
         }
         // 没有圖標或中間圖
-        if (!hasIconUrl && !hasPictureUrl) {
+        if ((!hasIconUrl && !hasPictureUrl) || imageLoader == null) {
             handler.sendMessage(handler.obtainMessage(1, state));
         }
     }
