@@ -34,6 +34,7 @@ public final class LogFileWriter extends LogAppender {
             if (buffer.length() == 0 || config.file == null) {
                 return;
             }
+            IOException failure = null;
             for (int attempt = 0; attempt < Math.max(1, config.maxRetry); attempt++) {
                 try {
                     java.io.File parent = config.file.getParentFile();
@@ -45,10 +46,13 @@ public final class LogFileWriter extends LogAppender {
                     }
                     buffer.setLength(0);
                     return;
-                } catch (IOException ignored) {
+                } catch (IOException e) {
+                    failure = e;
                     // tried again below, up to maxRetry times
                 }
             }
+            buffer.setLength(0);
+            System.err.println("LogFileWriter: cannot write " + config.file + ": " + failure);
         }
     }
 
