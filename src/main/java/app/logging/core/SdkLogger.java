@@ -101,6 +101,7 @@ public class SdkLogger {
                 needsHeader = false;
             }
         }
+        msg = maskSensitive(msg);
         LogcatAppender.INSTANCE.write(level, Thread.currentThread(), System.currentTimeMillis(), tag, msg, throwable);
         // Logcat always receives the record; the file only gets levels enabled in LOG_LEVELS. A
         // null writer returns here and also skips logAppender.
@@ -112,9 +113,6 @@ public class SdkLogger {
         }
         if (logAppender != null) {
             try {
-                // Only the appender sees the masked text; logcat and the file above get msg
-                // unchanged.
-                msg = maskSensitive(msg);
                 logAppender.write(level, Thread.currentThread(), System.currentTimeMillis(), tag, msg, throwable);
             } catch (Exception e) {
                 Log.e(tag, "Exception", e);
