@@ -90,8 +90,8 @@ class StringDecoder : Layer2(), CameraActionListener {
         formSource = arguments?.getString("form_source")
         // The defaults of -1 mean "not provided". This matches the extraId > -1 check in
         // setupListeners.
-        extraId = arguments?.getInt("extra_id") ?: -1
-        extraType = arguments?.getInt("extra_type") ?: -1
+        extraId = arguments?.getInt("extra_id", -1) ?: -1
+        extraType = arguments?.getInt("extra_type", -1) ?: -1
         fromGallery = arguments?.getBoolean("extra_arg1", false) ?: false
 
         logEventBasic(
