@@ -31,8 +31,10 @@ import app.ads.camera.api.VipManager;
 import app.ads.core.feature.ui.VipNotesLauncher;
 import app.bridge.web.web.AppContext2;
 import app.cache.storage.VipApi;
+import app.ui.immersive.LoadState;
 import app.webview.util.JsWebViewFragment;
 import app.widget.OrderRefundActivity;
+import standin.server.StandInServer;
 import standin.server.VipEndpoints;
 import start.StandIns;
 
@@ -66,6 +68,33 @@ public class VipNotesRefundTest {
     @After
     public void clear() {
         VipEndpoints.reset();
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedForAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInServer server = StandIns.start(app);
+        VipEndpoints.reset();
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 12; i++) {
+            VipApi.createBuyOrder("vip_month", "43", false, "");
+            assertTrue(VipEndpoints.payOrder(VipEndpoints.lastOrder().orderId, now + i));
+        }
+        VipNotesActivity notes = Robolectric.buildActivity(VipNotesActivity.class,
+                new Intent(app, VipNotesActivity.class)).setup().get();
+        waitFor("the first page", () -> notes.adapter.getDataList().size() == 10);
+
+        // the second page's first request fails
+        server.handle(VipEndpoints.PATH_ORDERS, exchange -> StandInServer.reply(exchange, 500, "text/plain", new byte[0]));
+        try {
+            notes.tracker.loadMore();
+            waitFor("the failed page", () -> notes.adapter.getState() == LoadState.NONE);
+        } finally {
+            VipEndpoints.register(server);
+        }
+        notes.tracker.loadMore();
+        waitFor("the second page", () -> notes.adapter.getState() == LoadState.NO_DATA);
+        assertEquals(12, notes.adapter.getDataList().size());
     }
 
     @Test

@@ -44,6 +44,9 @@ public final class LoadOrderList extends SuspendLambda implements Function2<Coro
                     // same loadMore flag.
                     ResultKt.throwOnFailure(result);
                 } catch (Exception e) {
+                    if (val$loadMore) {
+                        VipNotesPresenter.setPage(val$presenter, VipNotesPresenter.getPage(val$presenter) - 1);
+                    }
 
                     BaseView viewExp = val$presenter.getView();
                     OrderListView overlayViewExp = (OrderListView) (viewExp instanceof OrderListView ? viewExp : null);
@@ -64,9 +67,9 @@ public final class LoadOrderList extends SuspendLambda implements Function2<Coro
                         VipNotesPresenter.setPage(val$presenter, 1);
                     } else {
                         // The page moves forward before the request is made, and a failed request
-                        // does not move it back. After one failed load-more the next try asks for
-                        // the page after the one that failed. For example, the page goes 2 to 3,
-                        // the request fails, and the next try asks for 4.
+                        // moves it back. After one failed load-more the next try asks for the
+                        // same page again. For example, the page goes 2 to 3, the request fails,
+                        // the page returns to 2, and the next try asks for 3.
                         VipNotesPresenter.setPage(val$presenter, VipNotesPresenter.getPage(val$presenter) + 1);
                     }
 
@@ -80,6 +83,9 @@ public final class LoadOrderList extends SuspendLambda implements Function2<Coro
                         return suspended;
                     }
                 } catch (Exception e) {
+                    if (val$loadMore) {
+                        VipNotesPresenter.setPage(val$presenter, VipNotesPresenter.getPage(val$presenter) - 1);
+                    }
                     BaseView viewExp = val$presenter.getView();
                     OrderListView overlayViewExp = (OrderListView) (viewExp instanceof OrderListView ? viewExp : null);
                     if (overlayViewExp != null) {
@@ -92,9 +98,12 @@ public final class LoadOrderList extends SuspendLambda implements Function2<Coro
 
         try {
             BaseResp response = (BaseResp) result;
-            // A null response is treated as a failure: the view only stops its refresh or
-            // load-more state and gets no data.
+            // A null response is treated as a failure: a load-more moves the page back, and the
+            // view only stops its refresh or load-more state and gets no data.
             if (response == null) {
+                if (val$loadMore) {
+                    VipNotesPresenter.setPage(val$presenter, VipNotesPresenter.getPage(val$presenter) - 1);
+                }
                 BaseView view = val$presenter.getView();
                 OrderListView overlayView = (OrderListView) (view instanceof OrderListView ? view : null);
                 if (overlayView != null) {
