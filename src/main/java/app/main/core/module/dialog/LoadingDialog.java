@@ -117,13 +117,16 @@ public class LoadingDialog extends DialogFragment {
     public void closeFragment() {
         // Set before removal so onDetach does not report a cancel.
         cancelled = true;
-        getActivity().getSupportFragmentManager()
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.getSupportFragmentManager()
                 .beginTransaction()
                 .remove(this)
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE)
                 .commitAllowingStateLoss();
         // Lets the immersive host activity react when the loading dialog is dismissed.
-        FragmentActivity activity = getActivity();
         if (activity != null && activity instanceof BaseImmersiveActivity) {
             ((BaseImmersiveActivity) activity).onLoadingDismiss();
         }
