@@ -441,6 +441,7 @@ class ToastUtil(
     class AdHolder(private val container: ViewGroup) :
         RecyclerView.ViewHolder(container) {
         fun attachView(viewStub: View) {
+            container.removeAllViews()
             // A View can have only one parent. An ad view reused from an earlier holder is
             // detached first, otherwise addView would throw.
             if (viewStub.getParent() is ViewGroup) {
