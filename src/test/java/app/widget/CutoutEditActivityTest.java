@@ -148,6 +148,29 @@ public class CutoutEditActivityTest {
         assertEquals(activity.savedPath, ((app.drawing.erase.LayerGroup) layer).getData().request.imagePath);
     }
 
+    /** A mask handed to the brush with setImageBitmap: undoing the first stroke gives that mask back. */
+    @Test
+    public void undoingTheFirstStrokeKeepsTheHandedMask() {
+        Bitmap mask = Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888);
+        for (int y = 100; y < 220; y++) {
+            for (int x = 80; x < 160; x++) {
+                mask.setPixel(x, y, Preconditions2.MASK_COLOR);
+            }
+        }
+        Preconditions2 brush = new Preconditions2(RuntimeEnvironment.getApplication(), null);
+        brush.setImageBitmap(mask);
+        brush.setEnabledFlag();
+        brush.setPen(Preconditions2.PenType.HAND);
+        brush.layout(0, 0, 240, 320);
+        assertTrue(coverageAt(brush, 120, 160) > 200);
+
+        touch(brush, brush.toScreenX(20), brush.toScreenY(30), brush.toScreenX(60), brush.toScreenY(30));
+        assertTrue(coverageAt(brush, 40, 30) > 200);
+        brush.undo();
+        assertEquals(0, coverageAt(brush, 40, 30));
+        assertTrue(coverageAt(brush, 120, 160) > 200);
+    }
+
     @Test
     public void segmenterFindsTheSubject() throws Exception {
         Bitmap photo = BitmapFactory.decodeFile(makePhoto(RuntimeEnvironment.getApplication()).getAbsolutePath());

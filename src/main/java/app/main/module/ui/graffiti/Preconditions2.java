@@ -603,6 +603,11 @@ public class Preconditions2 extends View {
                 }
                 if (!isReadOnly && enabled) {
                     isDrawing = true;
+                    if (history.isEmpty() && maskPixels != null) {
+                        // The step before the first stroke is the mask as it was handed over.
+                        history.add(maskPixels.clone());
+                        historyIndex = 0;
+                    }
                     stampSegment(lastImageX, lastImageY, lastImageX, lastImageY);
                 }
                 reportMove(lastX, lastY);
