@@ -245,9 +245,9 @@ public class GeneralResultView extends Base64Codec {
                             // resetViews. Anything else posted to this handler is dropped too.
                             getMHandler().removeCallbacksAndMessages(null);
                             showRetry(placeholderBitmap);
-                            // Returning false lets Glide carry on with its normal failure handling
-                            // after the retry state is shown.
-                            return false; // 让 Glide 继续显示 error
+                            // Returning true tells Glide not to set its own drawable on iv_pic,
+                            // so the image set by the retry state stays.
+                            return true;
                         }
 
                         @Override
