@@ -59,6 +59,7 @@ public class UserInfo implements Parcelable {
         dest.writeString(name);
         dest.writeString(phone);
         dest.writeInt(followStatus);
+        dest.writeString(avatar);
     }
 
     /**
@@ -90,5 +91,7 @@ public class UserInfo implements Parcelable {
         phone = source.readString();
 
         followStatus = source.readInt();
+
+        avatar = source.readString();
     }
 }
