@@ -171,6 +171,7 @@ public class StickerItem {
             EventTracker info = new EventTracker();
             item.info = info;
             info.valid = true;
+            info.flipH = item.flipH;
 
             // info.type keeps the raw number so that saving can tell apart types that share a
             // layer.
@@ -433,8 +434,7 @@ public class StickerItem {
 
             obj.put("matrix", toJsonArray(src));
             obj.put("lock", info.locked ? 1 : 0);
-            // The flip is saved from info.flipH, while loading sets item.flipH, so the two fields
-            // are not the same one.
+            // The flip is saved from info.flipH, which loading sets along with item.flipH.
             obj.put("flip_h", info.flipH ? 1 : 0);
 
             JSONArray filters = new JSONArray();
