@@ -237,7 +237,7 @@ public class MusicInfo implements Parcelable {
      * Assigns the next value of a persisted counter, for example 100000 on first use, then 100001.
      */
     public void refreshId() {
-        this.id = String.valueOf(reserveCounter());
+        this.id = String.valueOf((long) reserveCounter());
     }
 
     // Returns the stored counter and persists it incremented by one
