@@ -70,6 +70,7 @@ public class HttpTask extends ParserBase<RequestBody> {
                     public Response intercept(Chain chain) throws IOException {
                         Request request = chain.request();
                         if (null != builder && builder.converters != null) {
+                            Response response = null;
                             try{
                                 for (ThrowingConverter converter : builder.converters) {
                                     Request newreq = (Request) converter.convertRequest(request);
@@ -77,7 +78,7 @@ public class HttpTask extends ParserBase<RequestBody> {
                                         request = newreq;
                                     }
                                 }
-                                Response response = chain.proceed(request);
+                                response = chain.proceed(request);
                                 for (ThrowingConverter converter : builder.converters) {
                                     converter.convertResponse(response);
                                 }
@@ -87,7 +88,7 @@ public class HttpTask extends ParserBase<RequestBody> {
                                // after a timeout, retry while the shared retry counter allows it
                                while(retryCount.getAndAdd(1)<1){
                                    try {
-                                       Response response = chain.proceed(request);
+                                       response = chain.proceed(request);
                                        for (ThrowingConverter converter : builder.converters) {
                                            converter.convertResponse(response);
                                        }
@@ -96,11 +97,19 @@ public class HttpTask extends ParserBase<RequestBody> {
                                    }catch (SocketTimeoutException ex){
                                        // timed out again; the loop decides whether to retry
                                    }catch (Exception exception){
+                                       if (response != null) {
+                                           response.close();
+                                           throw new IOException(exception);
+                                       }
                                        return chain.proceed(request);
                                    }
                                }
                                return chain.proceed(request);
                             }catch (Exception e){
+                                if (response != null) {
+                                    response.close();
+                                    throw new IOException(e);
+                                }
                                 return chain.proceed(request);
                             }
                         } else {
@@ -121,16 +130,18 @@ public class HttpTask extends ParserBase<RequestBody> {
                 int id = 67244149;
                 ClientInfo.getInstance().logEvent(id,p);
             }
-            for (ThrowingConverter converter : builder.converters) {
-                if (converter != null) {
-                    try {
-                        converter.convertResponse(null);
-                    } catch (Exception e) {
-                        // do nothing;
+            if (builder.converters != null) {
+                for (ThrowingConverter converter : builder.converters) {
+                    if (converter != null) {
+                        try {
+                            converter.convertResponse(null);
+                        } catch (Exception e) {
+                            // do nothing;
+                        }
                     }
                 }
+                builder.converters.clear();
             }
-            builder.converters.clear();
             if (builder.callback != null) {
                 builder.callback.onLoginFailed(-4114, StringDecryptor.decrypt(""));
                 builder.callback.onFinish();
@@ -198,11 +209,19 @@ public class HttpTask extends ParserBase<RequestBody> {
                 }
                 try {
                     responseText = new String(rspBody.bytes(),charset.name());
-                }catch (Exception e){
-                    if (builder.callback != null) {
-                        builder.callback.onLoginFailed(-4113, e.getMessage());
-                        builder.callback.onFinish();
+                }catch (final Exception e){
+                    if(handler==null){
+                        handler=new Handler(Looper.getMainLooper());
                     }
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (builder.callback != null) {
+                                builder.callback.onLoginFailed(-4113, e.getMessage());
+                                builder.callback.onFinish();
+                            }
+                        }
+                    });
                     return;
                 }
                 if (Looper.getMainLooper().getThread() == Thread.currentThread()){
