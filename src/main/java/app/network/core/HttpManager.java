@@ -154,10 +154,15 @@ public class HttpManager {
                     });
                 } catch (final Throwable e) {
                     e.printStackTrace();
-                    if (errorListener != null) {
-                        errorListener.onError(new ApiError(e));
-                    }
-                    cancel(request.getRequestId());
+                    getMainHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (errorListener != null) {
+                                errorListener.onError(new ApiError(e));
+                            }
+                            cancel(request.getRequestId());
+                        }
+                    });
                 }
             }
         });
@@ -168,7 +173,7 @@ public class HttpManager {
     }
 
     public static boolean cancel(int id) {
-        if (client == null || calls.size() <= 0 || id < 0) {
+        if (client == null || calls.size() <= 0) {
             return false;
         }
         Call call = getCall(id);
