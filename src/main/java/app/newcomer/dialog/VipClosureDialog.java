@@ -31,10 +31,11 @@ public final class VipClosureDialog extends BaseDialogFragment {
 
     public AdPresenter adLoader;
 
-    public final int adPosition = (lottery ? 108 : 109);
+    public int adPosition = (lottery ? 108 : 109);
 
     public final void setLottery(boolean lottery) {
         this.lottery = lottery;
+        this.adPosition = (lottery ? 108 : 109);
     }
 
     /**
