@@ -269,7 +269,7 @@ public class ScreenshotNotifier implements Handler.Callback {
      * false.
      */
     public final boolean checkScreenshots(boolean isAppForeground, boolean shouldSkip) {
-        getLastScreenshotsTime();
+        long lastScreenshotsTime = getLastScreenshotsTime();
         // Seconds throughout. With now = 1,700,000,000, images from 1,699,999,990 onward are
         // loaded.
         long nowTimes = System.currentTimeMillis() / 1000;
@@ -281,6 +281,7 @@ public class ScreenshotNotifier implements Handler.Callback {
             if (i >= pictures.size()) {
                 break;
             } else if (pictures.get(i).getDate().getTime() / 1000 <= nowTimes
+                    && pictures.get(i).getDate().getTime() / 1000 > lastScreenshotsTime
                     && isScreenshotAlbum(pictures.get(i).getBucketName())) {
                 result = pictures.get(i);
                 pictures.clear();
