@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import app.cache.DownloadTaskManager;
 import app.install.model.InstallInfo;
@@ -21,6 +22,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 
     public static PendingIntent createActionIntent(Context context, InstallInfo info, long time, String channel) {
         Intent intent = new Intent(context, NotificationReceiver.class);
+        intent.setData(Uri.fromParts("package", info.packageName, null));
         intent.putExtra(EXTRA_PACKAGE, info.packageName);
         intent.putExtra(EXTRA_VERSION_CODE, info.versionCode);
         intent.putExtra(EXTRA_INSTALL_TYPE, info.installType);
