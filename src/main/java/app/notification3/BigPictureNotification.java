@@ -11,6 +11,7 @@ import androidx.core.app.NotificationCompat;
 
 import app.update.ViewIds;
 import app.lifecycle.UpdateReceiver;
+import app.cache.util.AppFacade;
 import app.update.ViewIds2;
 import app.install.model.InstallInfo;
 
@@ -49,6 +50,10 @@ public class BigPictureNotification extends SimpleNotification {
             bigRv.setImageViewBitmap(ViewIds2.app_update_notification_large_image, largeImage);
         }
 
+        int smallIcon = UpdateReceiver.getInstance().getConfig().getSmallIcon();
+        if (smallIcon == 0) {
+            smallIcon = AppFacade.getDefaultSmallIcon();
+        }
         final Notification builderNoti;
         // From Android O the notification must name a channel; "nox" has to match the channel
         // NotificationHelper creates.
@@ -57,7 +62,7 @@ public class BigPictureNotification extends SimpleNotification {
             .setAutoCancel(true)
             .setCustomHeadsUpContentView(rv)
             .setContent(rv)
-            .setSmallIcon(UpdateReceiver.getInstance().getConfig().getSmallIcon())
+            .setSmallIcon(smallIcon)
             .setCustomBigContentView(bigRv)
             .build();
         } else {
@@ -65,7 +70,7 @@ public class BigPictureNotification extends SimpleNotification {
             .setAutoCancel(true)
             .setCustomHeadsUpContentView(rv)
             .setContent(rv)
-            .setSmallIcon(UpdateReceiver.getInstance().getConfig().getSmallIcon())
+            .setSmallIcon(smallIcon)
             .setCustomBigContentView(bigRv)
             .build();
         }
