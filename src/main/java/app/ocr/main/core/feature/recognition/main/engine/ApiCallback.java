@@ -319,6 +319,7 @@ public abstract class ApiCallback {
      * Dropping the handler callbacks cancels any delayed deliverText posted by handleResult.
      */
     public void release() {
+        this.cancelled = true;
         this.listener = null;
         this.handler.removeCallbacksAndMessages(null);
     }
