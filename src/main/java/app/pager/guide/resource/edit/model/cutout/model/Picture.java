@@ -222,13 +222,13 @@ public class Picture extends AdStyle implements TapItem {
       Map<String, List<AdView>> map =
           Collections.synchronizedMap(new LinkedHashMap<String, List<AdView>>());
       List<AdView> list = null;
-      // Consecutive pictures with the same bucket name share one list; a bucket seen again after
-      // another bucket appends to the most recent list, not its own. Groups keep first-seen order
+      // Pictures with the same bucket name share one list; a bucket seen again after
+      // another bucket appends to its own list. Groups keep first-seen order
       // because the map is a LinkedHashMap.
       for (int i = 0; i < pictures.size(); i++) {
         AdView picture = pictures.get(i);
         if (map.containsKey(picture.getBucketName())) {
-          list.add(pictures.get(i));
+          map.get(picture.getBucketName()).add(pictures.get(i));
         } else {
           list = new ArrayList<>();
           list.add(picture);
