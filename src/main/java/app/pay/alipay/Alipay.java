@@ -51,6 +51,7 @@ public final class Alipay {
     public static final Unit handlePayResult(Function1 onFailure, Function0 onSuccess, Function0 onCancel, Task it) {
         if (((Map) it.getResult()).isEmpty() && onFailure != null) {
             onFailure.invoke("\u8fd4\u56de\u6570\u636e\u4e3a\u7a7a");
+            return Unit.INSTANCE;
         }
         PayResult payResult = new PayResult((Map) it.getResult());
         String resultStatus = payResult.getResultStatus();
