@@ -54,7 +54,7 @@ public final class AdEventListener extends LinearLayout {
         // A null view maps to null, which is not FALSE, so nothing happens without a view.
         if (Boolean.FALSE.equals(animationView == null ? null : animationView.isAnimating())) {
             if (animationView != null) {
-                animationView.pauseAnimation();
+                animationView.playAnimation();
             }
         }
     }
