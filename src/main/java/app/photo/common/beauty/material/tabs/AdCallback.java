@@ -266,7 +266,12 @@ public final class AdCallback extends PrefsHelper implements View.OnClickListene
         // is still in the sort order. In that case defaultGroup is ignored below.
         if (!isGroupName && !TextUtils.isEmpty(this.beautyGroup)) {
             if (sort.contains(this.beautyGroup)) {
-                this.selectedIndex = sort.indexOf(this.beautyGroup);
+                int tabIndex = 0;
+                for (String name : sort) {
+                    if (Intrinsics.areEqual(name, this.beautyGroup)) break;
+                    if (groupMap.get(name) != null) ++tabIndex;
+                }
+                this.selectedIndex = tabIndex;
             }
         }
         // tagPostion counts only groups that were added. tabPosition becomes the flat index of the
