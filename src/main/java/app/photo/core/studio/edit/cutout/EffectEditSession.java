@@ -46,7 +46,7 @@ public class EffectEditSession implements ApiCallback {
             // Looks up the effect the session started with so that close can rebuild it;
             // originalPath may be null when there was no effect at the start.
             AppContext2 ctx = editor.getEffectContexts().get(originalPath);
-            if (initialBlend != null) {
+            if (ctx != null) {
                 // Forced so the original sticker is rebuilt even when appliedPath already equals
                 // the original path, and the saved matrix puts it back where it was.
                 applyEffect(ctx, initialBlend, true, savedMatrix);
