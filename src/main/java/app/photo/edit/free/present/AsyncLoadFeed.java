@@ -56,7 +56,7 @@ public final class AsyncLoadFeed extends SuspendLambda
                 } else {
                     ResultKt.throwOnFailure(result);
                     long since = isRefresh
-                            ? MinePresenter.access$getTimestamp$p(presenter) : 0L;
+                            ? 0L : MinePresenter.access$getTimestamp$p(presenter);
                     try {
                         if (false) {
                             throw (ApiException) null;
