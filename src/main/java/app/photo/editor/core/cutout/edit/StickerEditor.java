@@ -61,9 +61,9 @@ public class StickerEditor extends BaseEditor<EditorView> implements ScreenHost.
         // background instead of aborting the template.
         BitmapLoader.load(this.activity, str, bitmap -> {
             StickerEditor.this.stickerView.setSourceTask(currentData.task);
-            // Reads the field currentData, not the parameter of the same name, so the two can
-            // differ if the field was not set to the applied template.
-            StickerEditor.this.currentTemplate = StickerEditor.this.currentData.task;
+            // Reads the parameter currentData, the template being applied, not the field of the
+            // same name.
+            StickerEditor.this.currentTemplate = currentData.task;
             if (bitmap == null) {
                 StickerEditor.this.stickerView.setTransparentBackground();
             } else {
