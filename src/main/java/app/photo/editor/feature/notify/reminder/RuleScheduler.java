@@ -32,8 +32,8 @@ public class RuleScheduler extends NewPhotoReminder<EventTracker> {
     }
 
     public final void scheduleRules(Handler handler, GlobalRule global, List<SecondaryRule> rules) {
-        // Clears every pending message on this handler so a reschedule never leaves duplicates.
-        handler.removeCallbacksAndMessages(null);
+        // Clears pending rule messages on this handler so a reschedule never leaves duplicates.
+        handler.removeMessages(1001);
         for (SecondaryRule rule : rules) {
             if (!matchesRule(global, rule)) {
                 continue;
