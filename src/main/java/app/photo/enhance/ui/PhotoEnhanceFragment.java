@@ -1,5 +1,6 @@
 package app.photo.enhance.ui;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -152,7 +153,16 @@ public final class PhotoEnhanceFragment extends BaseBindingFragment<NcCameraxFra
         }
 
         // 在UI上显示图片
-        requireActivity().runOnUiThread(() -> getBinding().cropImageView.setImageBitmap(bitmap));
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            // The view may be gone by the time this runs on the UI thread.
+            if (getView() != null) {
+                getBinding().cropImageView.setImageBitmap(bitmap);
+            }
+        });
     }
 
     /**
