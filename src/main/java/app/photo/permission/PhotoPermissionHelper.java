@@ -247,7 +247,7 @@ public final class PhotoPermissionHelper {
         if (TextUtils.equals(permission[0], new PermissionHelper().getPermission())) {
             return new PermissionHelper().checkGranted(fragment == null ? null : fragment.getActivity());
         } else if (TextUtils.equals(permission[0], StringDecryptor.decrypt(""))) {
-            new PermissionHelper().checkSingle(fragment == null ? null : fragment.getActivity());
+            return new PermissionHelper().checkSingle(fragment == null ? null : fragment.getActivity());
         }
         return false;
     }
