@@ -271,10 +271,14 @@ public final class PickerActivity extends AppCompatActivity {
         private void deliverPicked() {
             ArrayList<DownloadTask> result = new ArrayList<>();
             for (AdView picture : picked) {
+                // A content address has no known file path; the caller resolves it from the address.
+                boolean content = picture.id <= 0 && "content".equals(Uri.parse(picture.path).getScheme());
                 String uri = picture.id > 0
                         ? Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(picture.id)).toString()
+                        : content
+                        ? picture.path
                         : Uri.fromFile(new File(picture.path)).toString();
-                DownloadTask item = new DownloadTask(picture.id, uri, picture.path, picture.getMimeType());
+                DownloadTask item = new DownloadTask(picture.id, uri, content ? null : picture.path, picture.getMimeType());
                 item.width = picture.width;
                 item.height = picture.height;
                 result.add(item);
