@@ -655,6 +655,7 @@ public final class AdRequestHelper extends EventTracker implements Base64Codec {
      */
     public final int cacheTricks(Context context, List<TricksBean> list) {
         try {
+            this.cachePaths.clear();
             if (list != null) {
                 for (TricksBean trickInfoObj : list) {
                     if (!StringsKt.isBlank(trickInfoObj.getImageUrl())) {
@@ -663,8 +664,8 @@ public final class AdRequestHelper extends EventTracker implements Base64Codec {
                         Bitmap bitmap = Picasso.with(context).load(trickInfoObj.getImageUrl()).get();
                         String re = ImageSaver.saveToCache(context, bitmap, false);
                         // Each trick adds two entries to one map: trick id to cached file path,
-                        // and cached file path to label. Because the map is only ever added to,
-                        // entries from earlier runs also count toward the non-empty check.
+                        // and cached file path to label. The map is emptied when this method
+                        // starts, so only this run's entries count toward the non-empty check.
                         HashMap<String, String> hashMap = this.cachePaths;
                         String valueOf = String.valueOf(trickInfoObj.getId());
                         hashMap.put(valueOf, re);
@@ -734,6 +735,7 @@ public final class AdRequestHelper extends EventTracker implements Base64Codec {
     }
 
     public final void cacheCrops(Context context, Bitmap bitmap, FaceInfo faceInfo, FaceInfo faceInfo2) {
+        this.cropPaths.clear();
         try {
             // The scale maps face coordinates to the bitmap. For a 1080 px wide bitmap and an
             // image width of 540 reported by detection, f is 2.0.
@@ -782,7 +784,7 @@ public final class AdRequestHelper extends EventTracker implements Base64Codec {
         float f4 = 1.5f;
         while (f4 > 1.0f) {
             float f5 = f4 * f;
-            if (f2 - f5 > 0.0f && f5 + f2 < ((float) i) && f3 - f > 0.0f && f + f3 < ((float) i2)) {
+            if (f2 - f5 > 0.0f && f5 + f2 < ((float) i) && f3 - f5 > 0.0f && f5 + f3 < ((float) i2)) {
                 return f4;
             }
             f4 -= 0.1f;
