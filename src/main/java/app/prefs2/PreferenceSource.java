@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -88,10 +89,13 @@ public class PreferenceSource implements SharedPreferences {
     @Override
     public Map<String, ?> getAll() {
         if (dirty.get()) {
-            return snapshotValues();
+            Map<String, Object> snapshot = snapshotValues();
+            snapshot.values().removeAll(Collections.singleton(this));
+            return snapshot;
         }
         Map<String, Object> all = new ConcurrentHashMap<>(this.delegate.getAll());
         all.putAll(snapshotValues());
+        all.values().removeAll(Collections.singleton(this));
         return all;
     }
 
