@@ -54,8 +54,8 @@ object PromotionManager {
         }
 
         try {
-            // When parsing leaves promotionMap empty, the cache file, timestamp key, callback and
-            // isLoading are all left as they were.
+            // When parsing leaves promotionMap empty, the cache file and timestamp key are left as
+            // they were; the callback still fires and isLoading is cleared.
             ApiClient.request(
                 ToastUtil.requestContext(),
                 {
@@ -63,7 +63,11 @@ object PromotionManager {
                 },
                 { data ->
                     parsePromotions(data)
-                    if (promotionMap.size() == 0) return@request
+                    if (promotionMap.size() == 0) {
+                        callback?.onComplete()
+                        isLoading = false
+                        return@request
+                    }
 
                     FileUtils.writeInternalFile(context, data.toString(), "promotion_cache_file.json")
 
