@@ -225,7 +225,8 @@ public final class LayerRenderer implements GLSurfaceView.Renderer {
     /**
      * Drains pendingOps on the GL thread under the renderer's lock. Null entries are dropped. At
      * most one Add is handled per call: it returns true at once and leaves later ops queued for
-     * the next frame, so onLayerAdded fires once for each added layer. All other actions are
+     * the next frame, so onLayerAdded fires once for each added layer. A single-layer export also
+     * ends the drain, so later ops cannot shift its index before it runs. All other actions are
      * applied in order in one go. The return value is true only when an Add was applied.
      */
     public final boolean processQueue() {
@@ -283,7 +284,9 @@ public final class LayerRenderer implements GLSurfaceView.Renderer {
                         // exportingOne and layerIndex are cleared by exportOneLayer after it reads
                         // the layer back.
                         layerIndex = op.getIndex();
-                        break;
+                        appliedOps.add(op.copy());
+                        pendingOps.remove(0);
+                        return false;
                     default:
                         break;
                 }
@@ -1148,7 +1151,9 @@ public final class LayerRenderer implements GLSurfaceView.Renderer {
      * Called from outside the GL thread. The op is applied on the next onDrawFrame.
      */
     public final void enqueueOperation(EditState layerOperation) {
-        pendingOps.add(layerOperation);
+        synchronized (this) {
+            pendingOps.add(layerOperation);
+        }
     }
 
     /**
