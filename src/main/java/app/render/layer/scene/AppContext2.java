@@ -67,7 +67,7 @@ public class AppContext2 extends ToastUtil {
         getColorBorder().setTextureId(getRoot().getDisplay().getViewport().getRect().getTextureId());
 
 
-        getRect().setX(getRoot().getDisplay().getDisplay().getY());
+        getRect().setX(getRoot().getDisplay().getDisplay().getX());
         getRect().setY(getRoot().getDisplay().getDisplay().getDisplay());
 
     }
