@@ -150,6 +150,7 @@ public class EventTracker extends RenderStage {
     public OutputFilter outputFilter = new OutputFilter();
     public AdStyle blurType = AdStyle.None;
     public VignetteShape vignetteShape = VignetteShape.None;
+    private VignetteShape maskVignetteShape = VignetteShape.None;
     public AdLoader maskType;
     public AdStyle maskBlurType;
     /**
@@ -310,6 +311,7 @@ public class EventTracker extends RenderStage {
         textureEnabled = comboData.getPrimary().getTexture().isEnabled();
         blendEnabled = comboData.getPrimary().getBlend().isEnabled();
         setSourceFlipped(comboData.getPrimary().getSource().isFlipped());
+        blurType = comboData.getPrimary().getBlur().getType();
         setBlurStrength(comboData.getPrimary().getBlur().getStrength());
         setBlurAngle(comboData.getPrimary().getBlur().getAngle());
         setVignetteShape(comboData.getPrimary().getBlur().getShape());
@@ -506,6 +508,7 @@ public class EventTracker extends RenderStage {
      * TwoLines and any other shape fall through to the initial value 2; None is 0 and Circle is 1.
      */
     public final void setMaskVignetteShape(VignetteShape value) {
+        maskVignetteShape = value;
         int type = 2;
         switch (value) {
             case None:
@@ -954,9 +957,9 @@ public class EventTracker extends RenderStage {
                     int layerTexture = stages.get(index).getTextureId();
                     index++;
                     ensureStages(index);
-                    // The mask overlay mixes with the base image, so a mask cartoon drawn just
-                    // above is replaced rather than mixed.
-                    int[] mixInput = {sourceTexture, layerTexture};
+                    // The mask overlay mixes with the mask texture, so a mask cartoon drawn just
+                    // above is kept under it.
+                    int[] mixInput = {maskTexture, layerTexture};
                     int mixTarget = stages.get(index).getFramebufferId();
                     GlFilter.render$default(maskOverlayBlend, mixInput, mixTarget, 0, 4, null);
                     maskTexture = stages.get(index).getTextureId();
@@ -1042,9 +1045,9 @@ public class EventTracker extends RenderStage {
                             maskBlurred = maskTexture;
                             break;
                     }
-                    // The choice depends on vignetteShape, the primary shape, while the pass uses
+                    // The choice depends on maskVignetteShape, the mask shape, and the pass uses
                     // maskShapeBlend and its own shape type.
-                    if (VignetteShape.None != vignetteShape) {
+                    if (VignetteShape.None != maskVignetteShape) {
                         int[] shapeInput = {maskTexture, maskBlurred};
                         int target = stages.get(index).getFramebufferId();
                         GlFilter.render$default(maskShapeBlend, shapeInput, target, 0, 4, null);
