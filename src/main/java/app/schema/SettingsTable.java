@@ -14,7 +14,7 @@ public final class SettingsTable extends Table {
     }
 
     public static void addPriority(FlatBufferBuilder builder, int priority) {
-        builder.addOffset(10, priority, 0);
+        builder.addInt(10, priority, 0);
     }
 
     public static void addAutoRetry(FlatBufferBuilder builder, boolean autoRetry) {
@@ -34,7 +34,7 @@ public final class SettingsTable extends Table {
     }
 
     public static void addBatchSize(FlatBufferBuilder builder, int batchSize) {
-        builder.addOffset(16, batchSize, 0);
+        builder.addInt(16, batchSize, 0);
     }
 
     public static void addWindowSize(FlatBufferBuilder builder, int windowSize) {
@@ -62,7 +62,7 @@ public final class SettingsTable extends Table {
     }
 
     public static void addPort(FlatBufferBuilder builder, int port) {
-        builder.addOffset(9, port, 0);
+        builder.addInt(9, port, 0);
     }
 
     public static int createSettingsTable(FlatBufferBuilder builder, int id, boolean verbose, byte mode,
