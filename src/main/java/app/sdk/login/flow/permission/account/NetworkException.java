@@ -83,6 +83,8 @@ public class NetworkException extends BaseLoginFragment {
                 boolean setPrepareAuth = extras.getBoolean(StringDecryptor.decrypt(""));
                 if (!TextUtils.isEmpty(token)) {
                     loginWithToken(token, setPrepareAuth, listener);
+                } else if (listener != null) {
+                    listener.onPrepareFinish();
                 }
             }
         } else {
