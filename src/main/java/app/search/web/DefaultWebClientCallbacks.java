@@ -1,6 +1,8 @@
 package app.search.web;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Message;
@@ -19,6 +21,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -247,10 +250,37 @@ public class DefaultWebClientCallbacks implements WebClientCallbacks {
     @Override
     public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult result) {
         if (activity != null) {
-            WebDialogs.showConfirm(activity, url, message, result);
+            showPrompt(message, defaultValue, result);
             return true;
         }
         return false;
+    }
+
+    private void showPrompt(String message, String defaultValue, final JsPromptResult result) {
+        final EditText input = new EditText(activity);
+        input.setText(defaultValue);
+        new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setView(input)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        result.confirm(input.getText().toString());
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        result.cancel();
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        result.cancel();
+                    }
+                })
+                .show();
     }
 
     @Override
