@@ -61,6 +61,7 @@ public final class CustomImageViewHolder extends BaseAdapter.ViewHolder {
                 paddingPx = DataSource2.dp2px(context, 6.0F);
                 int padding = (int)paddingPx;
                 image.setPadding(padding, padding, padding, padding);
+                Glide.with(this.ivAdd.getContext()).clear(this.ivAdd);
                 this.ivAdd.setImageResource(R.drawable.am9);
             } else if (Intrinsics.areEqual(key, "0")) {
                 ImageView badge = this.ivBadge;
@@ -79,6 +80,7 @@ public final class CustomImageViewHolder extends BaseAdapter.ViewHolder {
                 paddingPx = DataSource2.dp2px(context, 6.0F);
                 int padding = (int)paddingPx;
                 image.setPadding(padding, padding, padding, padding);
+                Glide.with(this.ivAdd.getContext()).clear(this.ivAdd);
                 this.ivAdd.setImageResource(R.drawable.am_);
             } else {
                 this.ivBadge.setImageResource(R.drawable.al8);

@@ -47,6 +47,7 @@ public final class CustomWatermarkViewHolder extends BaseAdapter.ViewHolder {
                 // The fixed icons are inset by 6dp on every side.
                 int dp = (int) DataSource2.dp(context, 6.0f);
                 this.ivImage.setPadding(dp, dp, dp, dp);
+                Glide.with(this.ivImage.getContext()).clear(this.ivImage);
                 this.ivImage.setImageResource(R.drawable.am9);
             } else if (Objects.equals(id, "0")) {
                 // The "0" item's badge depends on DownloadTask's enabled state, so the item must
@@ -55,6 +56,7 @@ public final class CustomWatermarkViewHolder extends BaseAdapter.ViewHolder {
                 Context context2 = this.itemView.getContext();
                 int dp2 = (int) DataSource2.dp(context2, 6.0f);
                 this.ivImage.setPadding(dp2, dp2, dp2, dp2);
+                Glide.with(this.ivImage.getContext()).clear(this.ivImage);
                 this.ivImage.setImageResource(R.drawable.am_);
             } else {
                 this.ivSubscribe.setImageResource(R.drawable.al8);
