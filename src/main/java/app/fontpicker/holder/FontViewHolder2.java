@@ -29,6 +29,7 @@ public final class FontViewHolder2 extends BaseAdapter.ViewHolder {
     public final TextView nameText;
     public final TextView label;
     public final View line;
+    public final ViewGroup.LayoutParams nameDefaultParams;
 
     public FontViewHolder2(View itemView) {
         super(itemView);
@@ -37,6 +38,7 @@ public final class FontViewHolder2 extends BaseAdapter.ViewHolder {
         nameText = itemView.findViewById(R.id.b0b);
         label = itemView.findViewById(R.id.awq);
         line = itemView.findViewById(com.bytedance.sdk.openadsdk.R.id.line);
+        nameDefaultParams = nameText.getLayoutParams();
     }
 
     /**
@@ -121,10 +123,11 @@ public final class FontViewHolder2 extends BaseAdapter.ViewHolder {
             layoutParams.addRule(RelativeLayout.START_OF, com.bytedance.sdk.openadsdk.R.id.line);
             nameText.setLayoutParams(layoutParams);
         } else {
-            // Other ids hide line and label, but the layout params set by an earlier variant stay
-            // on all three views.
+            // Other ids hide line and label; the name gets back its own layout params, so rules
+            // set by an earlier variant do not stay on it.
             line.setVisibility(View.GONE);
             label.setVisibility(View.GONE);
+            nameText.setLayoutParams(nameDefaultParams);
         }
     }
 

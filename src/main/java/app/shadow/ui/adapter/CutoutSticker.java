@@ -3,6 +3,7 @@ package app.shadow.ui.adapter;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ public final class CutoutSticker extends BaseAdapter.ViewHolder {
     public final TextView tvName;
     public final TextView tvWatermark;
     public final View line;
+    private final ViewGroup.LayoutParams nameDefaultParams;
 
     public CutoutSticker(View itemView) {
         super(itemView);
@@ -35,6 +37,7 @@ public final class CutoutSticker extends BaseAdapter.ViewHolder {
         this.tvName = (TextView) itemView.findViewById(R.id.b0b);
         this.tvWatermark = (TextView) itemView.findViewById(R.id.awq);
         this.line = itemView.findViewById(R.id.line);
+        this.nameDefaultParams = this.tvName.getLayoutParams();
     }
 
     /**
@@ -134,6 +137,7 @@ public final class CutoutSticker extends BaseAdapter.ViewHolder {
             } else {
                 this.line.setVisibility(View.GONE);
                 this.tvWatermark.setVisibility(View.GONE);
+                this.tvName.setLayoutParams(this.nameDefaultParams);
             }
         }
     }
