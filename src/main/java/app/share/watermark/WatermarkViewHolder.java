@@ -221,6 +221,7 @@ public final class WatermarkViewHolder extends BaseAdapter.ViewHolder {
                             AdPresenter.AdSize.SHOT_LARGE,
                             itemView.findViewById(R.id.shot_ad_view)
                     );
+                    this.adPresenter = presenter;
                 }
                 presenter.load();
                 EventTrackerKt.logEvent$default("operation_native_ad",
