@@ -238,17 +238,20 @@ public final class SpiralDataManager {
 
             @Override
             public void completed(DownloadTask t) {
-                callback.onSuccess(t);
                 if (single) {
+                    callback.onSuccess(t);
                     return;
                 }
                 try {
                     unzip(target, dir);
                 } catch (IOException e) {
                     callback.setErrorMsg(e.getMessage());
+                    callback.onFailure(t);
+                    return;
                 } finally {
                     target.delete();
                 }
+                callback.onSuccess(t);
                 callback.onFilesReady(new File(dir, "config.json"), new File(dir, "back"), new File(dir, "front"));
             }
 
