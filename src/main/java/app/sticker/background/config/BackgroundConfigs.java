@@ -60,40 +60,44 @@ public class BackgroundConfigs {
             destDir.mkdirs();
         }
         ZipFile zip = new ZipFile(zipFile);
-        for (Enumeration entries = zip.entries(); entries.hasMoreElements(); ) {
-            ZipEntry entry = (ZipEntry) entries.nextElement();
-            String fileName = entry.getName();
-            // Entry names are appended as-is, so an entry holding ".." could resolve outside
-            // destDirPath; the isInsideDir check below runs on the canonical form and rejects such
-            // entries before anything is written.
-            String path = destDirPath + "//" + fileName;
-            path = path.replaceAll("\\*", "/");
-            File file = new File(path);
-            if (!isInsideDir(destDir, file)) {
-                throw new IOException("Zip entry outside of target directory: " + fileName);
+        try {
+            for (Enumeration entries = zip.entries(); entries.hasMoreElements(); ) {
+                ZipEntry entry = (ZipEntry) entries.nextElement();
+                String fileName = entry.getName();
+                // Entry names are appended as-is, so an entry holding ".." could resolve outside
+                // destDirPath; the isInsideDir check below runs on the canonical form and rejects such
+                // entries before anything is written.
+                String path = destDirPath + "//" + fileName;
+                path = path.replaceAll("\\*", "/");
+                File file = new File(path);
+                if (!isInsideDir(destDir, file)) {
+                    throw new IOException("Zip entry outside of target directory: " + fileName);
+                }
+                //文件路径
+                String destPath = path.substring(0, path.lastIndexOf('/'));
+                File fileDir = new File(destPath);
+                if (!fileDir.exists()) {
+                    fileDir.mkdirs();
+                }
+                // Directory entries only need their folders made; opening an output stream on an
+                // existing directory would fail.
+                if (file.isDirectory()) {
+                    continue;
+                }
+                InputStream fis = zip.getInputStream(entry);
+                OutputStream fos = new FileOutputStream(path);
+                int len;
+                byte[] buffer = new byte[1024];
+                while ((len = fis.read(buffer)) > 0) {
+                    fos.write(buffer, 0, len);
+                }
+                // Streams are closed only after a full copy, so an exception during the copy leaves
+                // both open and stops the remaining entries.
+                fis.close();
+                fos.close();
             }
-            //文件路径
-            String destPath = path.substring(0, path.lastIndexOf('/'));
-            File fileDir = new File(destPath);
-            if (!fileDir.exists()) {
-                fileDir.mkdirs();
-            }
-            // Directory entries only need their folders made; opening an output stream on an
-            // existing directory would fail.
-            if (file.isDirectory()) {
-                continue;
-            }
-            InputStream fis = zip.getInputStream(entry);
-            OutputStream fos = new FileOutputStream(path);
-            int len;
-            byte[] buffer = new byte[1024];
-            while ((len = fis.read(buffer)) > 0) {
-                fos.write(buffer, 0, len);
-            }
-            // Streams are closed only after a full copy, so an exception during the copy leaves
-            // both open and stops the remaining entries.
-            fis.close();
-            fos.close();
+        } finally {
+            zip.close();
         }
     }
 
