@@ -38,14 +38,14 @@ public class LocalTemplateBean implements Comparable<LocalTemplateBean>{
 
     @Override
     public int compareTo(LocalTemplateBean o) {
-        // A null date sorts before any other entry, even when both dates are null.
+        // A null date sorts before any entry with a date; two null dates are equal.
         if (date == null) {
-            return -1;
+            return o.date == null ? 0 : -1;
         } else if (o.date == null) {
             return 1;
         } else {
-            // Never returns 0, so equal dates are not treated as equal.
-            return parseTime(date) <= parseTime(o.date) ? 1 : -1;
+            // Newer dates sort first; equal dates compare as equal.
+            return Long.compare(parseTime(o.date), parseTime(date));
         }
     }
 
