@@ -50,7 +50,7 @@ public class IntegralImage {
         // Store the alpha channel of each pixel
         for (int i = 0; i < pixels.length; i++) {
             int color = pixels[i];
-            int intensity = (color & 0xff000000) >> 24;
+            int intensity = (color & 0xff000000) >>> 24;
 
             data[i] = (intensity);
         }
