@@ -282,7 +282,6 @@ public class FilterEditSession implements AdLoader
     {
         if (downloadTask != null && this.downloadTask != downloadTask)
         {
-            StickerEditor.setBusy(editor, true);
             Layer2 mask = StickerEditor.getLayerView(editor).getHandingLayer();
             // The bounds check runs once per showing and only when a layer is handled; the result
             // is cached in checkResult.
@@ -293,12 +292,13 @@ public class FilterEditSession implements AdLoader
 
             if (checkResult == -1)
             {
-                // A rejected layer keeps busy set and returns false, leaving the earlier choice in
-                // place.
+                // A rejected layer leaves busy as it was and returns false, leaving the earlier
+                // choice in place.
                 ToastUtils.show(StickerEditor.getContext(editor), R.string.a9q);
             }
             else
             {
+                StickerEditor.setBusy(editor, true);
                 this.downloadTask = downloadTask;
                 ScreenNode currentNode = StickerEditor.getCurrentNode(editor);
                 StickerEditor.getLayerView(editor).applyDownload(mask, downloadTask, currentNode);
