@@ -79,7 +79,7 @@ public final class AdStyle {
             return path;
         }
         CutoutSticker filter = Preconditions2.INSTANCE.getFilterById(id);
-        return filter == null ? null : filter.localPath;
+        return filter == null || filter.localPath == null || !new File(filter.localPath).exists() ? null : filter.localPath;
     }
 
     /**
