@@ -75,7 +75,7 @@ public final class ApiCallback {
             width /= 2;
             while (height / inSampleSize >= reqHeight && width / inSampleSize >= reqWidth) {
                 int nextSampleSize = inSampleSize * 2;
-                if (reqHeight < height / nextSampleSize || reqWidth < width / nextSampleSize) {
+                if (reqHeight > height * 2 / nextSampleSize || reqWidth > width * 2 / nextSampleSize) {
                     break;
                 }
                 inSampleSize = nextSampleSize;
