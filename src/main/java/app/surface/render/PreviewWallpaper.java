@@ -304,6 +304,9 @@ public final class PreviewWallpaper extends Layer2 {
                 }
                 int height = (lockCanvas.getHeight() * getArrowOffset()) / 720;
                 Object animatedValue = this.arrowAnimator.getAnimatedValue();
+                if (animatedValue == null) {
+                    animatedValue = 0;
+                }
                 if (animatedValue != null) {
                     // Draw on a canvas rotated by 180 degrees so the down arrow points up.
                     lockCanvas.save();
@@ -339,6 +342,9 @@ public final class PreviewWallpaper extends Layer2 {
                 }
                 float arrowTop = (((float) lockCanvas.getHeight()) - (((float) lockCanvas.getWidth()) / widthDivisor)) + ((float) (this.textBounds.height() * 2));
                 Object animatedValue2 = this.arrowAnimator.getAnimatedValue();
+                if (animatedValue2 == null) {
+                    animatedValue2 = 0;
+                }
                 if (animatedValue2 != null) {
                     lockCanvas.translate((((float) lockCanvas.getWidth()) - getArrowWidth()) / ((float) 2), arrowTop + ((float) ((Integer) animatedValue2).intValue()));
                     drawable2.draw(lockCanvas);
