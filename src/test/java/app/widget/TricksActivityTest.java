@@ -27,11 +27,15 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.camera.module.photo.ui.ViewIds;
 import app.camera.module.photo.ui.tricks.feature.preview.ApiCallback;
 import app.camera.module.photo.ui.tricks.feature.preview.TapItem;
 import app.core.module.camera.photo.tricks.ui.preview.StringUtils;
+import app.tricks.camera.module.ui.preview.result.delegate.AppContext2;
+import app.tricks.camera.module.ui.preview.result.impl.ResultDelegate;
 import app.tricks.preview.AdLoader;
 import photo.watermark.UploadPrivacyDialog;
 import standin.server.FunEndpoints;
@@ -119,5 +123,29 @@ public class TricksActivityTest {
         assertTrue(score, score.matches(".*\\d+.*"));
         assertTrue(fortune, fortune.contains("day"));
         assertEquals(fortune, valueResult.networkView.textView.getText().toString());
+    }
+
+    /** Without the user's agreement, a retry on the result page asks again and uploads nothing. */
+    @Test
+    public void aRetryWithoutConsentAsksAgainAndUploadsNothing() throws Exception {
+        File photo = facePhoto(RuntimeEnvironment.getApplication());
+        List<String> calls = new ArrayList<>();
+        ResultDelegate delegate = new ResultDelegate();
+        delegate.attach(new AppContext2() {
+            @Override public void showLoading() { calls.add("loading"); }
+            @Override public void hideLoading() { }
+            @Override public void onProgress(String progress) { }
+            @Override public void onFailed(String reason) { }
+            @Override public void showShareDialog() { calls.add("consent"); }
+            @Override public void loadAd() { }
+            @Override public void onAdFailed(String reason) { }
+            @Override public void closeAd() { }
+        });
+        delegate.imagePath = photo.getAbsolutePath();
+        delegate.menuId = "change_gender";
+        delegate.onRetry();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Collections.singletonList("consent"), calls);
+        assertEquals(0, FunEndpoints.calls("gender"));
     }
 }

@@ -149,6 +149,10 @@ public final class ResultDelegate implements DownloadTask {
             }
             return;
         }
+        if (!consented(AppFacade.getContext())) {
+            page.showShareDialog();
+            return;
+        }
         closed = false;
         int current = ++run;
         page.showLoading();
