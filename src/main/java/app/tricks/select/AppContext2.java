@@ -149,11 +149,17 @@ public final class AppContext2 extends RecyclerView.Adapter<AppContext2.BasePref
         }
 
         // Items of type "default" show only a grey placeholder. They skip the icon load, the title
-        // and the click listener, so a recycled holder can keep the text and click handler of an
-        // earlier item.
+        // and the click listener, and clear whatever a recycled holder showed for an earlier item.
         if (Intrinsics.areEqual(data.getType(), "default")) {
+            Glide.with(holder.itemView).clear(holder.getIcon());
+            holder.getIcon().setImageDrawable(null);
             holder.getIcon().setBackgroundResource(R.color.color_ececec);
             holder.getSelect().setBackgroundResource(R.color.transparent);
+            holder.getTitle().setText("");
+            holder.getTitle().getPaint().setFakeBoldText(false);
+            holder.getTitle().setTextColor(
+                    ContextCompat.getColor(holder.getTitle().getContext(), R.color.color_666666));
+            holder.itemView.setOnClickListener(null);
             return;
         }
 
