@@ -71,8 +71,8 @@ public class StickerEditor extends AdLoaderUtil<EditorView> implements Unit.Scre
         // string goes into the page-exit log.
         public int status;
 
-        // Set only when onResult gets code 0 and cleared by close, so a cancelled page never
-        // applies a cut that was already held.
+        // Set only when onResult gets code 0 and cleared by close or once onNext has used it, so
+        // a cancelled page never applies a cut that was already held.
         public AdRequest pendingRequest;
 
         @Override // app.ui.adkit.format.interstitial.listener.AdSelectionListener
@@ -166,6 +166,7 @@ public class StickerEditor extends AdLoaderUtil<EditorView> implements Unit.Scre
                 }
                 // tells the statistics that the page was left without a cut result
                 str = this.pendingRequest.cutoutResult == null ? "no_cut" : str;
+                this.pendingRequest = null;
             }
 
             // History is committed on every next, including when there was no pending request.
