@@ -202,7 +202,7 @@ public class CutoutEditPage extends BaseScreen<ActionHelper>
 
     /**
      * Errors from loading a single page are sent to that page's list through presenter, keyed by
-     * the page number in "from". The codes map to states the same way as in reloadCurrent.
+     * the value in "from". The codes map to states the same way as in reloadCurrent.
      */
     public final void onError(ErrorCode errorCode, int from) {
         if (!isAttached() || presenter == null) {
@@ -252,7 +252,9 @@ public class CutoutEditPage extends BaseScreen<ActionHelper>
             // Each category gets a list screen keyed by its id in "screens", and presenter later
             // looks up that id to find the list that should receive results.
             StickerListScreen listScreen = new StickerListScreen(node.getId(), node.getTitle(), false);
-            listScreen.setListener(new NetworkException());
+            NetworkException listener = new NetworkException();
+            listener.categoryId = node.getId();
+            listScreen.setListener(listener);
             listScreen.setPageId(pageId);
             EventTracker toast = StickerFragmentFactory.onCreate(node.getId(), node.getTitle(), beautyGroup);
             toast.setCallback(this);
@@ -296,11 +298,13 @@ public class CutoutEditPage extends BaseScreen<ActionHelper>
 
     public class NetworkException implements StickerPageListener {
 
+        private int categoryId;
+
         @Override
         public void onRangeChanged(int page, int pageSize) {
             // group 4 pages through assets, the others through stickers
             if (beautyGroup == 4) {
-                loadAssets(page, pageSize);
+                loadAssets(page, pageSize, categoryId);
             } else {
                 loadStickers(page, pageSize);
             }
@@ -369,7 +373,7 @@ public class CutoutEditPage extends BaseScreen<ActionHelper>
         }
     }
 
-    public final void loadAssets(int page, int pageSize) {
+    public final void loadAssets(int page, int pageSize, int from) {
 
         // Here PAGE_SIZE (7) goes in the slot before pageSize, while loadStickers passes
         // THUMB_SIZE and 5 in the matching slots.
@@ -379,14 +383,14 @@ public class CutoutEditPage extends BaseScreen<ActionHelper>
                     @Override
                     public void onSuccess(List<AssetItem> nodes, boolean isTemplate) {
                         // The hasMore argument is filled from the callback's isTemplate flag, and
-                        // the page number serves as "from".
-                        appendList(nodes, isTemplate, page);
+                        // the list's category id serves as "from".
+                        appendList(nodes, isTemplate, from);
 
                     }
 
                     @Override
                     public void onError(ErrorCode code) {
-                        CutoutEditPage.this.onError(code, page);
+                        CutoutEditPage.this.onError(code, from);
                     }
                 });
     }
