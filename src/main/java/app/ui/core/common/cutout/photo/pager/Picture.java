@@ -145,7 +145,8 @@ public class Picture extends BaseScreen<Layer2> implements View.OnClickListener 
             @Override
             public Object then(final Task<Object> task) throws Exception {
                 if (task.isFaulted()) {
-                    return null;
+                    // A failed lookup counts as no albums; the remaining pages are still built.
+                    Picture.this.hasAlbums = false;
                 }
                 Picture.this.setupTabs();
                 return null;
