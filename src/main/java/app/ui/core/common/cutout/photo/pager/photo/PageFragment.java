@@ -80,6 +80,9 @@ public abstract class PageFragment extends Fragment {
                 ImageView view = (ImageView) holder.itemView;
                 if (item.thumb != null) {
                     Glide.with(view).load(item.thumb).into(view);
+                } else {
+                    Glide.with(view).clear(view);
+                    view.setImageDrawable(null);
                 }
                 view.setOnClickListener(v -> {
                     if (listener != null) {
