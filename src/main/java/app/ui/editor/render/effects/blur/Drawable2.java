@@ -110,48 +110,48 @@ public class Drawable2 {
             // The pipeline is rebuilt from scratch on every update, so a parameter back at its
             // neutral value drops its filter entirely.
             pipeline.getFilters().clear();
-            if (this.params == null) return;
+            if (params == null) return;
             // Apply in specific order: Highlights first, then Contrast, then others
-            if (this.params.highlights != 0) {
+            if (params.highlights != 0) {
                 if (this.highlightsFilter == null) {
-                    this.highlightsFilter = new HighlightsFilter(this.params.highlights);
+                    this.highlightsFilter = new HighlightsFilter(params.highlights);
                 }
-                this.highlightsFilter.setHighlights(this.params.highlights);
+                this.highlightsFilter.setHighlights(params.highlights);
                 pipeline.addFilter(this.highlightsFilter);
             }
-            if (this.params.contrast != 1) {
+            if (params.contrast != 1) {
                 if (this.contrastFilter == null) {
-                    this.contrastFilter = new ContrastFilter(this.params.contrast);
+                    this.contrastFilter = new ContrastFilter(params.contrast);
                 }
-                this.contrastFilter.setContrast(this.params.contrast);
+                this.contrastFilter.setContrast(params.contrast);
                 pipeline.addFilter(this.contrastFilter);
             }
-            if (this.params.sharpness != 0) {
+            if (params.sharpness != 0) {
                 if (this.sharpnessFilter == null) {
-                    this.sharpnessFilter = new CutoutSticker(this.params.sharpness);
+                    this.sharpnessFilter = new CutoutSticker(params.sharpness);
                 }
-                this.sharpnessFilter.setSharpness(this.params.sharpness);
+                this.sharpnessFilter.setSharpness(params.sharpness);
                 pipeline.addFilter(this.sharpnessFilter);
             }
-            if (this.params.saturation != 1) {
+            if (params.saturation != 1) {
                 if (this.saturationFilter == null) {
-                    this.saturationFilter = new SaturationFilter(this.params.saturation);
+                    this.saturationFilter = new SaturationFilter(params.saturation);
                 }
-                this.saturationFilter.setSaturation(this.params.saturation);
+                this.saturationFilter.setSaturation(params.saturation);
                 pipeline.addFilter(this.saturationFilter);
             }
-            if (this.params.clarity != 0) {
+            if (params.clarity != 0) {
                 if (this.clarityFilter == null) {
-                    this.clarityFilter = new TapItem(0.4f, this.params.clarity);
+                    this.clarityFilter = new TapItem(0.4f, params.clarity);
                 }
-                this.clarityFilter.setClarity(this.params.clarity);
+                this.clarityFilter.setClarity(params.clarity);
                 pipeline.addFilter(this.clarityFilter);
             }
-            if (this.params.whiteBalance != 5000) {
+            if (params.whiteBalance != 5000) {
                 if (this.whiteBalanceFilter == null) {
                     this.whiteBalanceFilter = new WhiteBalanceFilter(5000.0f, 0.0f);
                 }
-                this.whiteBalanceFilter.setTemperature(this.params.whiteBalance);
+                this.whiteBalanceFilter.setTemperature(params.whiteBalance);
                 pipeline.addFilter(this.whiteBalanceFilter);
             }
         });
