@@ -86,7 +86,7 @@ public class Layer2 extends BaseFragment {
     public void setContentView(int layoutRes) {
         // Only valid while the inflater and container are set, from onCreateView until
         // onDestroyView.
-        ViewGroup view = (ViewGroup) this.layoutInflater.inflate(layoutRes, this.container, false);
+        View view = this.layoutInflater.inflate(layoutRes, this.container, false);
         this.setContentView(view);
     }
 }
