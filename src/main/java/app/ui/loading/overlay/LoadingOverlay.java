@@ -92,10 +92,9 @@ public final class LoadingOverlay {
 
         TextView textView = new TextView(context);
         textView.setText(context.getString(RewardInfo.loading));
-        // The sp value is already converted to pixels and then passed to setTextSize, which treats
-        // it as sp again, so 8sp becomes 8 times density squared when scaled (24sp at density 3
-        // for the 8sp-to-px step, then scaled again).
-        textView.setTextSize(spToPx(context, 8.0F));
+        // The sp value is already converted to pixels, so setTextSize is given the pixel unit
+        // and applies no further scaling.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(context, 8.0F));
         textView.setPadding(0, dpToPx(context, 6.0F), 0, 0);
         textView.setTextColor(-1);
         LinearLayout linearLayout = new LinearLayout(context);
