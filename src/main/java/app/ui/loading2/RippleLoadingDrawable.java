@@ -97,13 +97,16 @@ public class RippleLoadingDrawable extends AnimatedDrawable {
         int l = (width - min) >> 1;
         int t = (height - min) >> 1;
         squareRect = new Rect(l, t, l + min, t + min);
+        if (min <= 0) {
+            return;
+        }
 
         Matrix matrix = new Matrix();
         // Shader coordinates start at the canvas origin, so the bitmaps are shifted to line up
         // with squareRect.
         matrix.postTranslate(l, t);
 
-        // Bitmaps are rescaled on every bounds change; an empty bound makes min zero.
+        // Bitmaps are rescaled on every bounds change that is not empty.
         Bitmap scaledBitmap1 = Bitmap.createScaledBitmap(bitmap1, min, min, true);
         bitmap1Shader = new BitmapShader(scaledBitmap1, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         Bitmap scaledBitmap2 = Bitmap.createScaledBitmap(bitmap2, min, min, true);
