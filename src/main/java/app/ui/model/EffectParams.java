@@ -46,7 +46,7 @@ public class EffectParams {
 
     /** Whether the adjust preview's values change the picture (any differs from its neutral value). */
     public boolean isEnabled() {
-        return highlights != 0 || contrast != 1 || sharpness != 0 || saturation != 1 || clarity != 0
+        return highlights != 0 || contrast != 1 || sharpness != 0 || saturation != 0 || clarity != 0
                 || whiteBalance != 5000;
     }
 }

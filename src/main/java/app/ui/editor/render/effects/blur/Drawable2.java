@@ -133,11 +133,11 @@ public class Drawable2 {
                 this.sharpnessFilter.setSharpness(params.sharpness);
                 pipeline.addFilter(this.sharpnessFilter);
             }
-            if (params.saturation != 1) {
+            if (params.saturation != 0) {
                 if (this.saturationFilter == null) {
-                    this.saturationFilter = new SaturationFilter(params.saturation);
+                    this.saturationFilter = new SaturationFilter(1 + params.saturation);
                 }
-                this.saturationFilter.setSaturation(params.saturation);
+                this.saturationFilter.setSaturation(1 + params.saturation);
                 pipeline.addFilter(this.saturationFilter);
             }
             if (params.clarity != 0) {
