@@ -112,4 +112,34 @@ public class WallPaperActivityTest {
         assertNotNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    @Test
+    public void theFooterLoadsTheNextPageAfterAFullOne() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xapplink://photoeditor.example/wallpaper?form_source=home"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        Activity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
+        WallPaperActivity home = Robolectric.buildActivity(WallPaperActivity.class, shadowOf(deepLink).getNextStartedActivity()).setup().get();
+        WallpaperFragment page = (WallpaperFragment) home.getSupportFragmentManager().findFragmentById(R.id.fun_wallpaper_container);
+
+        Layer2[] first = new Layer2[1];
+        waitFor(() -> {
+            for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                if (f instanceof Layer2 && ((Layer2) f).adapter != null && !((Layer2) f).adapter.getList().isEmpty()) {
+                    first[0] = (Layer2) f;
+                    return true;
+                }
+            }
+            return false;
+        });
+        Layer2 hot = first[0];
+        // The hot list holds all 30 pictures; a page is 20, so the footer's tap asks for the last 10.
+        assertEquals(20, hot.adapter.getList().size());
+        RecyclerView list = hot.getView().findViewById(R.id.rv_wallpaper_list);
+        list.scrollToPosition(20);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(20).itemView.performClick();
+        waitFor(() -> hot.adapter.getList().size() == 30);
+    }
 }

@@ -232,6 +232,8 @@ public final class Layer2 extends app.base.core.module.Layer2 {
     }
 
     public final void initViews() {
+        this.callback.setOnError(new ErrorListener());
+        this.callback.setOnData(new DataListener());
         View view = getView();
         SwipeRefreshTouchLayout swipeRefreshLayout = (SwipeRefreshTouchLayout) (view == null ? null : view.findViewById(R.id.refresh_layout));
         if (swipeRefreshLayout != null) {
@@ -369,7 +371,7 @@ public final class Layer2 extends app.base.core.module.Layer2 {
         }
 
         public final void onData(ApiResult res) {
-            Layer2.this.isReady = res.isSuccess();
+            Layer2.this.isReady = res.isSuccess() && res.getItems().isEmpty();
             if (res.isSuccess()) {
                 Collection collection = res.getItems();
                 if (collection == null || collection.isEmpty()) {
