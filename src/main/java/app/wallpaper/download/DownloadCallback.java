@@ -46,6 +46,7 @@ public class DownloadCallback implements Callback {
         try {
             // With no body, an empty file is still created and success is reported.
             if (response.body() != null) is = response.body().byteStream();
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response.code());
 
             // The string concatenation turns a null file name into the text "null" instead of
             // throwing.
