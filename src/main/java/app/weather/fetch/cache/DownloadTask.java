@@ -42,6 +42,7 @@ public class DownloadTask {
     public Handler handler;
     public boolean locating = false;
     public LocationHelper locationHelper;
+    private Runnable timeoutRunnable;
 
     static {
         // Decoded once at class load; the result is not used.
@@ -152,7 +153,7 @@ public class DownloadTask {
             @Override
             public void onLocation(Location location) {
                 if (location != null) {
-                    handler.removeCallbacksAndMessages(null);
+                    handler.removeCallbacks(timeoutRunnable);
                     if (locating) {
                         if (locationHelper != null) {
                             locationHelper.stop();
@@ -178,7 +179,7 @@ public class DownloadTask {
                     SharedPrefs.save(context, StringDecryptor.decode(""), "" + longitude);
                     SharedPrefs.save(context, StringDecryptor.decode(""), "" + latitude);
                 } else {
-                    handler.removeCallbacksAndMessages(null);
+                    handler.removeCallbacks(timeoutRunnable);
                     SharedPrefs.save(context, StringDecryptor.decode(""), StringDecryptor.decode(""));
                     SharedPrefs.save(context, StringDecryptor.decode(""), StringDecryptor.decode(""));
                     if (cityInfo == null) {
@@ -195,14 +196,15 @@ public class DownloadTask {
 
     // Falls back to the IP-based request if no location arrives within 5 seconds.
     public void scheduleTimeout(final Context context, final CityInfo cityInfo, final IWeatherInfo callback, final BasicModel basicModel) {
-        handler.removeCallbacksAndMessages(null);
-        handler.postDelayed(new Runnable() {
+        handler.removeCallbacks(timeoutRunnable);
+        timeoutRunnable = new Runnable() {
             @Override
             public void run() {
                 locating = true;
                 requestByIp(context, callback, cityInfo, basicModel);
             }
-        }, 5 * 1000);
+        };
+        handler.postDelayed(timeoutRunnable, 5 * 1000);
     }
 
     public void fetchCity(Context context, final ICityInfo callback, String city, BasicModel basicModel) {
