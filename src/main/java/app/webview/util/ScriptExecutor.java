@@ -30,7 +30,7 @@ public class ScriptExecutor extends ScriptAction {
     }
 
     /**
-     * Each message is wrapped in try with an empty finally, so one message's error does not stop
+     * Each message is wrapped in try with an empty catch, so one message's error does not stop
      * the rest of the batch; an empty list yields an empty script.
      */
     public final String buildMessageScript(LinkedList<JsMessage> list) {
@@ -39,7 +39,7 @@ public class ScriptExecutor extends ScriptAction {
             for (JsMessage jsMessage : list) {
                 stringBuilder.append("try{");
                 jsMessage.appendTo(stringBuilder);
-                stringBuilder.append("}finally{}");
+                stringBuilder.append("}catch(e){}");
             }
             return stringBuilder.toString();
         }
@@ -59,8 +59,8 @@ public class ScriptExecutor extends ScriptAction {
     }
 
     /**
-     * Same wrapping as the message batch; the StringBuilder is local, so the lock only serialises
-     * builds on this instance.
+     * Each callback is wrapped in try with an empty catch, so one callback's error does not stop
+     * the rest; the StringBuilder is local, so the lock only serialises builds on this instance.
      */
     public final String buildCallbackScript(LinkedList<CallbackMessage> callbackMessages) {
         synchronized (this) {
@@ -68,7 +68,7 @@ public class ScriptExecutor extends ScriptAction {
             for (CallbackMessage jsMessage : callbackMessages) {
                 stringBuilder.append("try{");
                 jsMessage.appendTo(stringBuilder);
-                stringBuilder.append("}finally{}");
+                stringBuilder.append("}catch(e){}");
             }
             return stringBuilder.toString();
         }
