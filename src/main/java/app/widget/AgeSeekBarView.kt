@@ -67,9 +67,8 @@ class AgeSeekBarView @JvmOverloads constructor(
         mSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(seekBar: SeekBar?, pro: Int, fromUser: Boolean) {
                 progress = pro
-                // Each range of about nine progress units maps to one age value. Progress above 83
-                // matches no branch, so the image, text and listener keep their last age while the
-                // margin still moves.
+                // Each range of about nine progress units maps to one age value. Progress above 76
+                // falls into the last branch and shows the last age value.
                 when(pro){
                     // Progress below the first step snaps back to it
                     in 0..5 ->{
@@ -151,7 +150,7 @@ class AgeSeekBarView @JvmOverloads constructor(
                         mTvNum.setText(context.getString(R.string.young_to_old, 70))
                         mOptProgressListener?.onAgeSelected("70")
                     }
-                    in 77..83 ->{
+                    else ->{
                          if (gender == "male"){
                             mIvImage.setImageResource(R.drawable.icon_young_male_80)
                         }else if (gender == "female"){
