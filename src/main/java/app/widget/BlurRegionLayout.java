@@ -162,19 +162,12 @@ public class BlurRegionLayout extends FrameLayout {
                         if (event.getPointerCount() > 1) {
                             lastX = (event.getX(0) + event.getX(1)) / 2;
                             lastY = (event.getY(0) + event.getY(1)) / 2;
-                            // Pinch state is captured only when the midpoint lies in the work
-                            // area, otherwise later moves scale against a stale distance.
-                            if (moveCenterIfInside(lastX, lastY)) {
-                                // A zero startAngle is treated as the first pinch; otherwise the
-                                // current angle is subtracted so rotation continues from where it
-                                // stopped.
-                                if (startAngle == 0) {
-                                    startAngle = pinchAngle(event);
-                                } else {
-                                    startAngle = pinchAngle(event) - angle;
-                                }
-                                lastPinchDistance = pinchDistance(event);
-                            }
+                            lastPinchDistance = pinchDistance(event);
+                            // The current angle is subtracted so rotation continues from where it
+                            // stopped, including an angle set by restoreState.
+                            startAngle = pinchAngle(event) - angle;
+                            // The centre is moved only when the midpoint lies in the work area.
+                            moveCenterIfInside(lastX, lastY);
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -201,16 +194,18 @@ public class BlurRegionLayout extends FrameLayout {
                                 float scale = (float) (pinchDistance / lastPinchDistance);
                                 switch (mode) {
                                     case 101:
-                                        setRadius((int) (getRadius() * scale));
+                                        setRadius(Math.round(getRadius() * scale));
                                         break;
                                     case 102:
-                                        setLineHeight((int) (getLineHeight() * scale));
+                                        setLineHeight(Math.round(getLineHeight() * scale));
                                         break;
                                     default:
                                         break;
                                 }
                                 lastPinchDistance = pinchDistance;
                                 invalidate();
+                            } else {
+                                lastPinchDistance = pinchDistance;
                             }
                         }
                         break;
@@ -428,6 +423,10 @@ public class BlurRegionLayout extends FrameLayout {
     /** The picture's height over its width. */
     public void setRatio(float ratio) {
         aspect = ratio;
+        if (workRect != null) {
+            workRect = null;
+            updateWorkRect();
+        }
         requestLayout();
     }
 }
