@@ -51,9 +51,8 @@ public final class BrightnessMaskView extends View {
         if(sourceBitmap == null){
             return;
         }
-        // The destination rect is computed once per source and reused; clear() resets destValid,
-        // but setBitmap does not, so a new source with another aspect keeps the old rect until
-        // clear() runs.
+        // The destination rect is computed once per source and reused; clear() and setBitmap
+        // reset destValid, so a new source gets a rect for its own aspect.
         if(!destValid){
             destValid = true;
             destRect.setEmpty();
@@ -65,14 +64,12 @@ public final class BrightnessMaskView extends View {
             // 按图片比例计算View上的绘制区域
             if (measuredHeight * 1.0f / measuredWidth <= resizeBitmap) {
                 int i = (int)((measuredWidth - measuredHeight / resizeBitmap) / 2);
-                // The rect uses getLeft()/getTop(), which are parent coordinates, while the canvas
-                // is in view coordinates, so a view placed away from the parent origin draws
-                // offset by that amount.
-                destRect.set(getLeft() + i, getTop(), getRight() - i, getBottom());
+                // The rect is in view coordinates, matching the canvas passed to onDraw.
+                destRect.set(i, 0, measuredWidth - i, measuredHeight);
 
             } else {
                 int i = (int)((measuredHeight - measuredWidth * resizeBitmap) / 2);
-                destRect.set(getLeft(), getTop() + i, getRight(), getBottom() - i);
+                destRect.set(0, i, measuredWidth, measuredHeight - i);
             }
         }
         
@@ -117,6 +114,7 @@ public final class BrightnessMaskView extends View {
             sourceBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             srcRect.setEmpty();
             srcRect.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            destValid = false;
         }
     }
 
@@ -169,9 +167,8 @@ public final class BrightnessMaskView extends View {
             colorFilter = new ColorMatrixColorFilter(colorMatrix);
         }
         // The previous overlay is recycled before being replaced, so a caller must not reuse a
-        // bitmap after passing another one in; passing the same instance again would recycle it
-        // and then store it.
-        if (overlayBitmap != null && overlayBitmap.isRecycled() == false) {
+        // bitmap after passing another one in; passing the same instance again keeps it as is.
+        if (overlayBitmap != null && overlayBitmap != backgroundBitmap && overlayBitmap.isRecycled() == false) {
             overlayBitmap.recycle();
             overlayBitmap = null;
         }
