@@ -188,6 +188,8 @@ class CacheCleanActivity : BaseImmersiveActivity() {
                 override fun invoke(success: Boolean) {
                     if (success) {
                         loadPages();
+                    } else {
+                        findViewById<TextView>(R.id.tvRetry).isEnabled = true
                     }
                 }
             })

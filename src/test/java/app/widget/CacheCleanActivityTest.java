@@ -125,6 +125,25 @@ public class CacheCleanActivityTest {
         assertTrue(page.isFinishing());
     }
 
+    @Test
+    public void aFailedRetryCanBeTriedAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandIns.start(app);
+        FeedEndpoints.setContent(Collections.emptyList(), Collections.emptyList());
+        // Nothing loaded yet, as on a fresh start (another test of this class may have loaded some).
+        java.lang.reflect.Field loaded = app.data.source.remote.api.sticker.CutoutSticker.class.getDeclaredField("stickers");
+        loaded.setAccessible(true);
+        loaded.set(null, null);
+
+        CacheCleanActivity activity = Robolectric.buildActivity(CacheCleanActivity.class, shortcutIntent(app)).setup().get();
+        TextView retry = activity.findViewById(R.id.tvRetry);
+        retry.performClick();
+        assertEquals(false, retry.isEnabled());
+        // The server has no templates, so the load fails and retry is offered again.
+        WebStandIn.waitFor("retry enabled again", 15_000, retry::isEnabled);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+    }
+
     private static View findItem(View view) {
         if (view.getTag() instanceof MaterialBean) {
             return view;
