@@ -17,8 +17,8 @@ import androidx.camera.core.Camera;
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.FocusMeteringAction;
 import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.MeteringPointFactory;
 import androidx.camera.core.Preview;
-import androidx.camera.core.SurfaceOrientedMeteringPointFactory;
 import androidx.camera.core.ZoomState;
 import androidx.camera.view.PreviewView;
 
@@ -128,11 +128,9 @@ public final class CameraPreviewView extends FrameLayout {
                         if (camera == null) {
                             return false;
                         }
-                        // Built per tap from the current preview size, so touch coordinates in
-                        // view pixels map to a 0..1 metering point even after a resize.
-                        SurfaceOrientedMeteringPointFactory factory =
-                                new SurfaceOrientedMeteringPointFactory(mPreviewView.getWidth(),
-                                        mPreviewView.getHeight());
+                        // Taken per tap from the preview, so touch coordinates in view pixels
+                        // map to a metering point that follows its rotation, scaling and cropping.
+                        MeteringPointFactory factory = mPreviewView.getMeteringPointFactory();
                         MeteringPoint point = factory.createPoint(e.getX(), e.getY());
                         Intrinsics.checkNotNullExpressionValue(point, "factory.createPoint(event.x, event.y)");
                         CameraControl controller = camera.getCameraControl();
