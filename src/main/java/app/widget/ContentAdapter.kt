@@ -43,6 +43,7 @@ class ContentAdapter(private val context: Context, private val onClick: (Int) ->
         holder.cover.isSelected = position == selectedPosition
         holder.cover.alpha = if (position == selectedPosition) 1f else 0.6f
         if (!item.cover.isNullOrEmpty()) Glide.with(holder.cover).load(item.cover).into(holder.cover)
+        else { Glide.with(holder.cover).clear(holder.cover); holder.cover.setImageDrawable(null) }
         holder.cover.setOnClickListener {
             val at = holder.bindingAdapterPosition
             if (at != RecyclerView.NO_POSITION) onClick(at)
