@@ -75,6 +75,7 @@ public class CountDownView extends FrameLayout {
 
             // The current count rides in arg1, and the handler schedules the next step with arg1 -
             // 1, giving one tick per second down to 0.
+            mHandler.removeMessages(CountDownHandler.COUNT_DOWN_WHAT);
             Message msg = mHandler.obtainMessage(CountDownHandler.COUNT_DOWN_WHAT, mCount, 0);
             mHandler.sendMessageDelayed(msg, 1000);
         }
