@@ -152,14 +152,15 @@ public class CropView extends FrameLayout {
 
     public void setImage(Bitmap bitmap) {
         currentImage = bitmap;
+        croppedBitmap = null;
         imageView.setImageBitmap(bitmap);
         imageView.setTargetAspectRatio(0);
     }
 
     public void toggleFlip() {
         flipped = !flipped;
-        // The mirrored copy is built once and cached; setImage does not clear it, so a later flip
-        // still shows the mirror of the earlier image.
+        // The mirrored copy is built once per image and cached; setImage clears it, so a later
+        // flip shows the mirror of the current image.
         if(croppedBitmap == null) croppedBitmap = flipBitmap(currentImage);
         if(flipped) imageView.setImageBitmap(croppedBitmap);
         else imageView.setImageBitmap(currentImage);
