@@ -130,6 +130,7 @@ public class CurveView extends View {
                     touchPoints.add(new Point2(0, 0));
                     touchPoints.add(new Point2(255, 255));
                     touchPoints.addAll(controlPoints);
+                    Collections.sort(touchPoints, (o1, o2) -> (int) (o1.getX() - o2.getX()));
                 }
 
                 break;
