@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -341,7 +340,8 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
                 openEditor(photoPath, imagePath);
             }
         });
-        Bitmap photo = BitmapFactory.decodeFile(photoPath);
+        Bitmap photo = EventTracker.loadBitmap(photoPath, getResources().getDisplayMetrics().widthPixels,
+                getResources().getDisplayMetrics().heightPixels, getApplicationContext());
         if (photo != null) {
             editPage.stickerEditView.setBitmap(photo);
             editPage.stickerEditView.getBackgroundLayerElement().source = photoPath;
