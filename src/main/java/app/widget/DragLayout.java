@@ -161,10 +161,10 @@ public class DragLayout extends FrameLayout {
     }
 
     private void setOffset(float offset, int durationLeft) {
-        float clamped = Math.max(0f, Math.min(maxTopDrag, offset));
+        float clamped = Math.max(0f, Math.min(Math.max(maxTopDrag, getTranslationY()), offset));
         setTranslationY(clamped);
         if (listener != null) {
-            listener.onScrolled((int) clamped, maxTopDrag <= 0 ? 0f : clamped / maxTopDrag, durationLeft);
+            listener.onScrolled((int) clamped, maxTopDrag <= 0 ? 0f : Math.min(1f, clamped / maxTopDrag), durationLeft);
         }
     }
 
