@@ -55,8 +55,8 @@ public final class DragTabLayout extends TabLayout {
                 this.horizontalDrag = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                // Offsets are measured from the ACTION_DOWN point, since the last touch position
-                // is not updated on move.
+                // Offsets are measured from the ACTION_DOWN point until a vertical drag starts,
+                // then from the last dispatched position.
                 float dy = ev.getY() - this.lastTouchY;
                 float dx = ev.getX() - this.lastTouchX;
                 if (this.canHorizontalDrag(dy, dx)) {
@@ -72,9 +72,10 @@ public final class DragTabLayout extends TabLayout {
                 }
 
                 if (this.shouldStartDrag(dy, dx)) {
-                    // Called on every move once dragging, each time dispatching the full offset
-                    // since the down event.
+                    // Called on every move once dragging, each time dispatching the offset since
+                    // the last dispatched position.
                     this.startDragScroll((int)dy);
+                    this.lastTouchY += (int)dy;
                 }
 
                 return this.dragging;
@@ -82,6 +83,11 @@ public final class DragTabLayout extends TabLayout {
                 // Without this the tabs would see an UP after a vertical drag and could select a
                 // tab.
                 if (this.dragging) {
+                    this.getScrollingChildHelper().stopNestedScroll(0);
+                    MotionEvent cancel = MotionEvent.obtain(ev);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.dispatchTouchEvent(cancel);
+                    cancel.recycle();
                     return true;
                 }
             // Deliberate fall-through: an UP with no vertical drag is handled like any other
