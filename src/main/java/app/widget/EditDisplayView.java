@@ -159,7 +159,8 @@ public class EditDisplayView extends FrameLayout {
         messageView.setId(R.id.edit_display_message);
         messageView.setGravity(Gravity.CENTER);
         messageView.setOnClickListener(v -> {
-            if (shownStatus() == EditDisplayStatus.ERROR) {
+            EditDisplayStatus shown = shownStatus();
+            if (shown == EditDisplayStatus.ERROR || shown == EditDisplayStatus.NO_NET) {
                 retry();
             }
         });
@@ -249,7 +250,7 @@ public class EditDisplayView extends FrameLayout {
     }
 
     void onTabChanged(int tabPosition, boolean loaded) {
-        if (loaded || tabStatus.get(tabPosition) == null) {
+        if (loaded) {
             tabStatus.put(tabPosition, EditDisplayStatus.DATA);
         }
         if (tabPosition == currentTab) {
@@ -272,7 +273,7 @@ public class EditDisplayView extends FrameLayout {
     }
 
     private void retry() {
-        if (status == EditDisplayStatus.ERROR || adapter == null || currentTab < 0) {
+        if (status == EditDisplayStatus.ERROR || status == EditDisplayStatus.NO_NET || adapter == null || currentTab < 0) {
             if (reloadListener != null) {
                 reloadListener.onClick(this);
             }
@@ -296,13 +297,13 @@ public class EditDisplayView extends FrameLayout {
         EditDisplayStatus shown = shownStatus();
         loadingView.setVisibility(shown == EditDisplayStatus.LOADING ? VISIBLE : GONE);
         grid.setVisibility(shown == EditDisplayStatus.DATA ? VISIBLE : INVISIBLE);
-        if (shown == EditDisplayStatus.ERROR) {
+        if (shown == EditDisplayStatus.ERROR || shown == EditDisplayStatus.NO_NET) {
             messageView.setText(R.string.edit_display_error);
         } else if (shown == EditDisplayStatus.EMPTY || shown == EditDisplayStatus.EMPTY_NO_TRY) {
             messageView.setText(R.string.edit_display_empty);
         }
-        messageView.setVisibility(shown == EditDisplayStatus.ERROR || shown == EditDisplayStatus.EMPTY
-                || shown == EditDisplayStatus.EMPTY_NO_TRY ? VISIBLE : GONE);
+        messageView.setVisibility(shown == EditDisplayStatus.ERROR || shown == EditDisplayStatus.NO_NET
+                || shown == EditDisplayStatus.EMPTY || shown == EditDisplayStatus.EMPTY_NO_TRY ? VISIBLE : GONE);
     }
 
     private final class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
