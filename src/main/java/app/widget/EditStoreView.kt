@@ -54,7 +54,7 @@ class EditStoreView : FrameLayout {
         private set
 
     val currentCategoryId: Int
-        get() = categoriesList?.get(viewPager.currentItem)?.categoryId ?: -1
+        get() = categoriesList?.getOrNull(viewPager.currentItem)?.categoryId ?: -1
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
