@@ -104,9 +104,9 @@ public class EnhancedTextView extends AppCompatTextView {
                 isSetWidthHeight = true;
             }
         }
-        // Drawables from XML were set before the sizes were known, so they are re-applied once at
-        // least one of them has a positive width and height.
-        if (isSetWidthHeight) {
+        // Drawables from XML were set before the sizes and tint were known, so they are re-applied
+        // once at least one of them has a positive width and height, or a tint is set.
+        if (isSetWidthHeight || drawableTint != 0) {
             setCompoundDrawables(compoundDrawables[0], compoundDrawables[1], compoundDrawables[2],
                     compoundDrawables[3]);
         }
