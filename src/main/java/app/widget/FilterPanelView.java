@@ -199,12 +199,14 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
                 groupNames.add(group);
             }
         }
-        for (String group : groupNames) {
+        for (String group : new ArrayList<>(groupNames)) {
             List<CutoutSticker> stickers = groups.get(group);
-            // Skipping a group with no list keeps tab indices aligned with groupNames only when
-            // every name has a list, so a skipped name shifts later tab positions against
-            // groupNames.
-            if (stickers == null) continue;
+            // A group with no list is dropped from groupNames as well as getting no tab, so tab
+            // indices stay aligned with groupNames.
+            if (stickers == null) {
+                groupNames.remove(group);
+                continue;
+            }
             for (CutoutSticker sticker : stickers) {
                 filterItems.add(new FilterItem(sticker.title, sticker, getResources().getColor(R.color.ha)));
             }
