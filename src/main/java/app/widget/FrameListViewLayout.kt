@@ -119,9 +119,9 @@ class FrameListViewLayout(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * Rebuilds the tabs and the flat frame list in the order given by frameGroupNames. The first
-     * name with no entry in the map stops the whole method, so later tabs are not added and no
-     * data is set. A positive groupPosition selects the group whose first frame has that index;
+     * Rebuilds the tabs and the flat frame list in the order given by frameGroupNames. A name
+     * with no entry in the map is skipped and gets no tab; the remaining groups are still added.
+     * A positive groupPosition selects the group whose first frame has that index;
      * otherwise the "Original" tab is selected and the list is reset to the start.
      */
     private fun showFrames(
@@ -134,7 +134,7 @@ class FrameListViewLayout(context: Context, attrs: AttributeSet?) :
         var scrollTagName: String = "Original"
         var scrollPositionFrame: PhotoFrame? = null
         for (tagName in FrameRepository.INSTANCE.frameKeys) {
-            val list = frameGroups.get(tagName)?:return
+            val list = frameGroups.get(tagName)?:continue
             frames?.addAll(list)
             val tabView = TextView(getContext())
             tabView.setText(tagName)
