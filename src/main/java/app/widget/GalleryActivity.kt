@@ -37,6 +37,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 /**
  * 相册活动类，使用ViewPager显示相册，使用StaggeredGridLayoutManager显示相册列表
@@ -275,7 +276,11 @@ class GalleryActivity : AppContext2<ActivityGalleryBinding>() {
                     executor.execute {
                         // This runs on a pool thread; only the main-thread block below touches the
                         // view.
-                        val thumbnail: Bitmap = context.contentResolver.loadThumbnail(uri, Size(size, size), null)
+                        val thumbnail: Bitmap = try {
+                            context.contentResolver.loadThumbnail(uri, Size(size, size), null)
+                        } catch (e: IOException) {
+                            return@execute
+                        }
                         ThreadUtils.runOnUiThread {
                             // 视图可能已被复用，仅当仍对应同一位置时才显示缩略图
                             if (position == binding.media.getTag(R.id.nc_camerax_list_thumbnail)
