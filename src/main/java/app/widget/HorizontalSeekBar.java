@@ -292,10 +292,12 @@ public final class HorizontalSeekBar extends View {
 
     public final void setMaxProgress(float maxProgress) {
         this.maxProgress = maxProgress;
+        this.valuePerPoint = (this.maxProgress - this.minProgress) / this.pointCount;
     }
 
     public final void setMinProgress(float minProgress) {
         this.minProgress = minProgress;
+        this.valuePerPoint = (this.maxProgress - this.minProgress) / this.pointCount;
     }
 
     public final void setOnSeekBarListener(SeekBarListener seekBarListener) {
