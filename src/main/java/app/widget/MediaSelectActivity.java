@@ -545,6 +545,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
         FileUtils.saveTreeUri(String.valueOf(uri));
         Context applicationContext = this.getApplicationContext();
         applicationContext.getContentResolver().takePersistableUriPermission(Uri.parse(String.valueOf(uri)), 3);
+        CameraPreferences.getInstance().setSaveInSdCard(true);
         ToastUtils.show(this.getApplicationContext(), AppFacade.getContext().getString(R.string.cd), 1);
     }
 
