@@ -40,7 +40,7 @@ public final class NinePatchFrameView extends View {
     public Bitmap composedBitmap;
     public int composedWidth;
     public int composedHeight;
-    public boolean composing;
+    public volatile boolean composing;
 
     public final Rect dstRect = new Rect();
     public final Rect srcRect = new Rect();
@@ -70,6 +70,14 @@ public final class NinePatchFrameView extends View {
     }
 
     public static final Unit compose(PhotoFrame frame, NinePatchFrameView view) {
+        // onDraw reads the pieces, sizes and rectangles on the UI thread, so they are cut under
+        // the view's lock; composes for one view run one after another.
+        synchronized (view) {
+            return composeLocked(frame, view);
+        }
+    }
+
+    private static Unit composeLocked(PhotoFrame frame, NinePatchFrameView view) {
         Bitmap source = frame.getBitmap();
         if (source == null) {
             source = BitmapFactory.decodeFile(frame.getFilePath());
@@ -168,7 +176,7 @@ public final class NinePatchFrameView extends View {
     }
 
     @Override
-    public void onDraw(Canvas canvas) {
+    public synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // A bitmap that is already composed and has a target rectangle is drawn again without
         // being rebuilt.
@@ -181,7 +189,7 @@ public final class NinePatchFrameView extends View {
         }
         // Draws only after all 8 pieces exist and compose() has finished filling them on the
         // background thread.
-        if (pieces.size() == 8 && !composing) {
+        if (pieces.size() == 8 && !composing && composedWidth > 0 && composedHeight > 0) {
             // dstRect is cleared in compose(), so the letterbox fit is worked out again after each
             // new composition.
             if (dstRect.isEmpty()) {
@@ -197,19 +205,19 @@ public final class NinePatchFrameView extends View {
                     //height of bitmap should attach to the height of view
                     int blank = (int) ((viewWidth - (viewHeight / bitmapRatio)) / 2);
                     dstRect.set(
-                            getLeft() + blank,
-                            getTop(),
-                            getRight() - blank,
-                            getBottom()
+                            blank,
+                            0,
+                            getWidth() - blank,
+                            getHeight()
                     );
                 } else {
                     //width of bitmap should attach to the width of view
                     int blank = (int) ((viewHeight - (viewWidth * bitmapRatio)) / 2);
                     dstRect.set(
-                            getLeft(),
-                            getTop() + blank,
-                            getRight(),
-                            getBottom() - blank
+                            0,
+                            blank,
+                            getWidth(),
+                            getHeight() - blank
                     );
                 }
             }
@@ -237,7 +245,9 @@ public final class NinePatchFrameView extends View {
     public final Bitmap takeComposed() {
         setVisibility(GONE);
         frame = null;
-        return composedBitmap;
+        Bitmap bitmap = composedBitmap;
+        composedBitmap = null;
+        return bitmap;
     }
 
     /**
@@ -271,9 +281,13 @@ public final class NinePatchFrameView extends View {
         }
         centerBitmap = newBitmap;
         composedBitmap = null;
+        PhotoFrame current = frame;
+        if (current != null && current.getIconStatus() != 1500000) {
+            Task.callInBackground(() -> compose(current, this));
+        }
     }
 
-    public final void composePieces() {
+    public final synchronized void composePieces() {
         //0 top_left       4 left
         //1 top_right      5 top
         //2 bottom_right   6 right

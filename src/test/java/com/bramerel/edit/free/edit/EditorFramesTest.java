@@ -1,6 +1,7 @@
 package com.bramerel.edit.free.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mmxjandroid.txcameracts.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.config.loader.model.EditorLauncher;
 import app.core.face.resource.store.download.item.FrameRepository;
 import app.download.item.FrameAdapter;
+import app.download.item.PhotoFrame;
 import app.widget.NinePatchFrameView;
 import start.StandIns;
 import standin.server.StoreEndpoints;
@@ -96,5 +103,36 @@ public class EditorFramesTest {
         assertEquals(android.view.View.GONE, activity.editView.getFrameEditView().getVisibility());
         assertEquals(android.view.View.VISIBLE, activity.editView.getStickerLayout().getVisibility());
         assertTrue(!activity.undoButton.isEnabled());
+    }
+
+    /** A frame picked before the picture is there draws nothing yet, and is laid round the picture once it comes. */
+    @Test
+    public void aFramePickedBeforeThePictureIsLaidRoundItOnceItComes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(app.getCacheDir(), "frame_art.png");
+        Bitmap art = Bitmap.createBitmap(700, 700, Bitmap.Config.ARGB_8888);
+        art.eraseColor(Color.rgb(255, 127, 80));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            art.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PhotoFrame frame = new PhotoFrame(2, "Colorful", 7, "Coral");
+        frame.setFrameFilePath(file.getAbsolutePath());
+        NinePatchFrameView view = new NinePatchFrameView(app, null);
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 400, 300);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888));
+
+        view.setFrame(frame);
+        SnapEditActivityTest.waitFor(() -> view.pieces.size() == 8 && !view.composing, "the frame's pieces");
+        view.draw(canvas);
+        assertNull(view.composedBitmap);
+
+        view.setCenterBitmap(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
+        SnapEditActivityTest.waitFor(() -> view.composedWidth > 0 && !view.composing, "the frame round the picture");
+        view.draw(canvas);
+        assertNotNull(view.composedBitmap);
+        assertTrue(view.composedBitmap.getWidth() > 200);
+        assertTrue(view.composedBitmap.getHeight() > 100);
     }
 }
