@@ -460,7 +460,7 @@ public class ObjectTransformLayout extends FrameLayout {
 
     /** Whether the view point hits the delete handle of the edited layer. */
     public final boolean hitsDeleteIcon(float x, float y) {
-        if (handlingLayer == null || !icons || !border) {
+        if (handlingLayer == null || !icons || !border || !editable) {
             return false;
         }
         float[] corners = handlingLayer.getCorners();
@@ -558,6 +558,8 @@ public class ObjectTransformLayout extends FrameLayout {
             case MotionEvent.ACTION_POINTER_UP:
                 pinching = false;
                 zooming = false;
+                lastX = event.getX(event.getActionIndex() == 0 ? 1 : 0);
+                lastY = event.getY(event.getActionIndex() == 0 ? 1 : 0);
                 return true;
             case MotionEvent.ACTION_UP:
                 if (!moved && handlingLayer != null && listener != null) {
