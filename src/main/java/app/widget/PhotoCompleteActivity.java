@@ -292,8 +292,8 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
     @Override
     public void openCamera() {
         Navigator.DeepLinkHelper.openDeepLink(this, FlagConfig.isCameraV2()
-                ? "xapplink://photoeditor.example/takephoto"
-                : "xapplink://photoeditor.example/takephoto_v2", "saved_page", "saved_page");
+                ? "xapplink://photoeditor.example/takephoto_v2"
+                : "xapplink://photoeditor.example/takephoto", "saved_page", "saved_page");
         finish();
     }
 
