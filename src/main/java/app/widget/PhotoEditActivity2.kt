@@ -95,7 +95,7 @@ class PhotoEditActivity2 : AppContext2<EventTracker>()
         option.setCancelable(false)
         option.setCanceledOnTouchOutside(false)
         val dialog = option.create()
-        dialog.show()
+        if (supportFragmentManager.findFragmentByTag("EditFragment") == null) dialog.show()
 
         binding.generateButton.onSingleClick{
             // Storage permission is only needed up to Android 9
