@@ -1,6 +1,7 @@
 package app.widget
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import app.puzzle.layout.ResourceDrawables
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -21,6 +22,14 @@ class PieceLoadTarget(
         // Stored by index, so pieces keep the order of the paths even when decodes finish out of
         // order.
         bitmaps[index] = resource
+        onSlotFinished()
+    }
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        onSlotFinished()
+    }
+
+    private fun onSlotFinished() {
         counter.element++
 
         if (counter.element == total) {

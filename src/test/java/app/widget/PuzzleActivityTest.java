@@ -2,6 +2,7 @@ package app.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mmxjandroid.txcameracts.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -122,6 +124,30 @@ public class PuzzleActivityTest {
         assertTrue(saved.getName().startsWith("collage_"));
         assertTrue(saved.length() > 0);
         assertEquals(saved.getPath(), shadowOf(editActivity).getResultIntent().getStringExtra("save_path"));
+    }
+
+    /** A photo that can't be read leaves its cell empty: the editor still shows the others and stops loading. */
+    @Test
+    public void aPhotoThatCannotBeReadStillLetsTheCollageOpen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(app.getCacheDir(), "collage_red.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (OutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getAbsolutePath());
+        paths.add(new File(app.getCacheDir(), "gone.jpg").getAbsolutePath());
+        Intent edit = new Intent(app, PuzzleEditActivity.class).putStringArrayListExtra("photo_path", paths)
+                .putExtra("piece_size", 2).putExtra("theme_id", 0).putExtra("form_source", "collage_page");
+
+        PuzzleEditActivity editActivity = Robolectric.buildActivity(PuzzleEditActivity.class, edit).setup().get();
+        waitFor(() -> editActivity.getPuzzleView().getPieces().size() == 2, "the photos in the collage");
+        assertNotNull(editActivity.getPuzzleView().getPieces().get(0));
+        assertNull(editActivity.getPuzzleView().getPieces().get(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View_GONE, editActivity.findViewById(R.id.fun_puzzle_loading).getVisibility());
     }
 
     private static void click(RecyclerView list, int position) {
