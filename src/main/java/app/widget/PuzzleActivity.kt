@@ -49,6 +49,7 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.EditDisplayListen
     private val bitmapCache = ArrayMap<String, Bitmap>()
     private val bitmapList = ArrayList<Bitmap>()
     private val photoPaths = ArrayList<String>()
+    private val pendingPaths = ArrayList<String>()
 
     private val layer = Layer2()
     private var editAdapter: AdItemCallback? = null
@@ -148,6 +149,7 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.EditDisplayListen
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
+                    if (!pendingPaths.remove(path)) return
                     // The three collections are appended together so the list order matches the
                     // path order; a path picked twice is cached once but listed twice.
                     bitmapCache[path] = resource
@@ -222,6 +224,7 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.EditDisplayListen
         val msg = Message.obtain()
         msg.what = 120
         msg.obj = imageItem.path
+        pendingPaths.add(imageItem.path)
         activityHandler?.sendMessage(msg)
 
         setEmptyVisible(false)
@@ -235,11 +238,13 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.EditDisplayListen
      */
     override fun onDeselected(imageItem: DbSchema, position: Int) {
         // The cache maps a path to its bitmap, which finds the exact instance to drop from the
-        // list; a path with no decoded bitmap yet only leaves photoPaths.
-        bitmapCache.remove(imageItem.path)?.apply {
-            bitmapList.remove(this)
+        // list; a path whose decode is still pending only leaves the pending list.
+        if (!pendingPaths.remove(imageItem.path)) {
+            bitmapCache.remove(imageItem.path)?.apply {
+                bitmapList.remove(this)
+            }
+            photoPaths.remove(imageItem.path)
         }
-        photoPaths.remove(imageItem.path)
 
         // Shows the empty view again once the last picked bitmap is gone.
         setEmptyVisible(bitmapList.size == 0)
