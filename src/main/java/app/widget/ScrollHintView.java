@@ -92,8 +92,8 @@ public class ScrollHintView extends FrameLayout {
         }
     }
 
-    /** The hint shows (and a sticker added meanwhile waits locked) while it is on screen for a listener. */
+    /** The hint shows (and a sticker added meanwhile waits locked) while it is on screen for the bound listener. */
     public boolean shouldShow(@Nullable app.sticker.layer.RegionListener listener) {
-        return listener != null && isShown();
+        return check(listener) && isShown();
     }
 }
