@@ -480,7 +480,7 @@ public class SettingsActivity extends BaseActivity
 
     /**
      * The switch is shown only if a camera exists. Its checked state comes from
-     * isWallpaperEnabled, but a change is written through setResidentNotificationEnabled.
+     * isWallpaperEnabled, and a change is written through setWallpaperEnabled.
      */
     public final void setupResidentNotification() {
         if (CameraHelper.hasCamera(new Camera.CameraInfo())) {
@@ -493,7 +493,7 @@ public class SettingsActivity extends BaseActivity
         hardwareSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked) {
-                CameraPreferences.getInstance().setResidentNotificationEnabled(checked);
+                CameraPreferences.getInstance().setWallpaperEnabled(checked);
             }
         });
     }

@@ -11,7 +11,9 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,6 +63,25 @@ public class SettingsActivityTest {
         settings.notifySwitch.performClick();
         settings.finish();
         assertFalse(open(app).notifySwitch.isChecked());
+    }
+
+    /** The camera shortcut switch keeps its own setting: the notification setting stays as it was. */
+    @Test
+    public void cameraShortcutSwitchIsStoredApartFromTheNotification() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        SettingsActivity settings = open(app);
+        assertEquals(View.VISIBLE, settings.hardwareSwitch.getVisibility());
+        assertTrue(settings.hardwareSwitch.isChecked());
+        boolean notification = CameraPreferences.getInstance().isResidentNotificationEnabled();
+
+        settings.hardwareSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(settings.hardwareSwitch.isChecked());
+        assertFalse(CameraPreferences.getInstance().isWallpaperEnabled());
+        assertEquals(notification, CameraPreferences.getInstance().isResidentNotificationEnabled());
+        settings.finish();
+        assertFalse(open(app).hardwareSwitch.isChecked());
     }
 
     @Test
