@@ -250,18 +250,15 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
             return 0
         }
 
-        var index = 0
         groupedSpirals?.let { groups ->
-            groups.forEach { (_, items) ->
-                if (items.isNotEmpty()) {
-                    items.forEach { item ->
-                        if (item.getId() == groupName) {
-                            return index
-                        }
+            // Walks the tabs in their on-screen order, so the index matches the tab container.
+            for (index in 0 until tabContainer.childCount) {
+                val items = groups[tabContainer.getChildAt(index).tag.toString()] ?: continue
+                items.forEach { item ->
+                    if (item.getId() == groupName) {
+                        return index
                     }
                 }
-                // Counted for empty groups too, so the index stays in step with the map entries.
-                index++
             }
         }
 
