@@ -120,6 +120,7 @@ public final class SpiralMaskView extends View {
       bitmapRect.setEmpty();
       bitmapRect.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
       if (!hasRegMask) {//if reg mask, not new Mask
+        maskBitmap = null;
         loadMask();
       } else {
         maskBitmap = bitmap;
@@ -140,6 +141,7 @@ public final class SpiralMaskView extends View {
 
       case MotionEvent.ACTION_POINTER_DOWN:
         touchMode = 2;
+        savedMatrix.set(drawMatrix);
         startSpacing = spacing(event);
         startAngle = rotation(event);
         break;
@@ -376,15 +378,15 @@ public final class SpiralMaskView extends View {
       matrixValues[Matrix.MSKEW_X] *= scale;
       // Forces equal x and y scale, which is only right while gestures apply uniform scaling.
       matrixValues[Matrix.MSCALE_Y] = matrixValues[Matrix.MSCALE_X];
-      // This overwrites drawMatrix, so the on-screen placement is in source units after an export
-      // until the user touches the spiral again.
-      drawMatrix.setValues(matrixValues);
+      // A separate matrix is used so the on-screen drawMatrix keeps its view-unit placement.
+      Matrix renderMatrix = new Matrix();
+      renderMatrix.setValues(matrixValues);
 
       if (backBitmap != null) {
-        canvas.drawBitmap(backBitmap, drawMatrix, paint);
+        canvas.drawBitmap(backBitmap, renderMatrix, paint);
       }
       if(frontBitmap!=null) {
-        canvas.drawBitmap(frontBitmap, drawMatrix, null);
+        canvas.drawBitmap(frontBitmap, renderMatrix, null);
       }
     }
 
