@@ -546,7 +546,12 @@ public class StickerLayout extends FrameLayout {
             canvas.drawBitmap(bgBitmap, 0, 0, null);
         }
         if (!hide && getWidth() > 0 && getHeight() > 0) {
-            canvas.scale(width / (float) getWidth(), height / (float) getHeight());
+            Matrix inverse = new Matrix();
+            if (bgBitmap != null && stickerView.getImageMatrix().invert(inverse)) {
+                canvas.concat(inverse);
+            } else {
+                canvas.scale(width / (float) getWidth(), height / (float) getHeight());
+            }
             layerCanvas.draw(canvas);
         }
         if (callback != null) {
@@ -740,6 +745,7 @@ public class StickerLayout extends FrameLayout {
     public void applyEditToLayer(BaseLayer layer, EffectItem effect,
             float alpha , ScreenNode bean ) {
         if (bean == null) return;
+        if (!editEnabled) return;
         switch (bean.type) {
             case 21101:
                 layerOps.setCutout(effect, alpha);
@@ -1278,6 +1284,8 @@ public class StickerLayout extends FrameLayout {
         // Each layer gets its own offscreen layer whose restore applies the blend mode held in the
         // paint; the paint's xfermode is cleared before drawing the bitmap so the mode is used
         // only when the offscreen layer is merged.
+        paint.setAlpha(255);
+        paint.setColorFilter(null);
         int saveCount = canvas.saveLayer(0.0f, 0.0f, canvas.getWidth(), canvas.getHeight(), paint, 31);
         matrix.set(layer.getMatrix());
         matrix.postScale(scale, scale, pivotX, pivotY);
@@ -1421,6 +1429,8 @@ public class StickerLayout extends FrameLayout {
         BitmapLayer watermarkLayer = (BitmapLayer) stickerView.getWatermarkLayer();
         if (watermarkLayer != null && !watermarkLayer.hidden) {
             Bitmap bitmap = watermarkLayer.getBitmap();
+            paint.setAlpha(255);
+            paint.setColorFilter(null);
             int saveCount = canvas.saveLayer(0.0f, 0.0f, canvas.getWidth(), canvas.getHeight(), paint, 31);
             matrix.set(watermarkLayer.getMatrix());
             matrix.postScale(scale, scale, pivotX, pivotY);
