@@ -680,6 +680,7 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
                 }
                 setVisibility(GONE);
             } else {
+                hasLoadError = false;
                 setVisibility(VISIBLE);
                 randomButton.setVisibility(VISIBLE);
 
