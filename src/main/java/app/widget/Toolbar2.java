@@ -49,11 +49,13 @@ public class Toolbar2 extends RelativeLayout implements View.OnClickListener {
 
     public void setTextAlign(String textAlign) {
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) titleView.getLayoutParams();
-        // Only rules are added and none are removed, so switching from left to center keeps
-        // RIGHT_OF as well.
+        // Each alignment clears the other alignment's rule, so switching between them keeps
+        // only the chosen one.
         if (textAlign == null || "left".equals(textAlign)) {
+            lp.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
             lp.addRule(RelativeLayout.RIGHT_OF, R.id.toolbar_home);
         } else if ("center".equals(textAlign)) {
+            lp.addRule(RelativeLayout.RIGHT_OF, 0);
             lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         }
         titleView.setLayoutParams(lp);
