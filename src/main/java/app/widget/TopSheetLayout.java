@@ -256,7 +256,7 @@ public final class TopSheetLayout extends ConstraintLayout {
             int adapterPos2;
             if (viewAt2 == null) {
                 elements.add(new ShortcutState(true));
-                adapterPos2 = elements.size();
+                adapterPos2 = elements.size() - 1;
             } else {
                 RecyclerView topSheet2 = findViewById(com.filter.camera.lite.R.id.rv_top_sheet);
                 adapterPos2 = topSheet2 == null ? -1 : topSheet2.getChildLayoutPosition(viewAt2);
