@@ -70,7 +70,7 @@ public final class UnlockGuideActivity extends BaseImmersiveActivity {
     public String increase;
     public String subType;
     public String gender;
-    public final String formSource;
+    public String formSource;
     public final Lazy deviceSupportedLazy;
     public String shortcutFreead;
 
@@ -196,6 +196,9 @@ public final class UnlockGuideActivity extends BaseImmersiveActivity {
             decorView.setBackground(ContextCompat.getDrawable(CameraApp.Companion.getAppContext(), com.mmxjandroid.txcameracts.R.color.sh));
         }
         super.onCreate(savedInstance);
+        Intent formSourceIntent = getIntent();
+        String formSourceExtra = formSourceIntent == null ? null : formSourceIntent.getStringExtra("form_source");
+        this.formSource = formSourceExtra == null ? "deeplink" : formSourceExtra;
         // The value 1 is portrait orientation.
         setRequestedOrientation(1);
         Intent intent = getIntent();
