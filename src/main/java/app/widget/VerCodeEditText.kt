@@ -216,6 +216,7 @@ class VerCodeEditText @JvmOverloads constructor(
             removeTextChangedListener(this)
             text!!.delete(figures, text!!.length)
             addTextChangedListener(this)
+            listener?.onCodeCompleted(text)
         }
     }
 
@@ -225,6 +226,7 @@ class VerCodeEditText @JvmOverloads constructor(
 
     fun setSelectedBackgroundColor(@ColorRes color: Int) {
         selectedBackgroundColor = getColorCompat(color)
+        strokePaint.color = selectedBackgroundColor
         postInvalidate()
     }
 
