@@ -209,6 +209,14 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<VideoEnhance
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (player != null) {
+            player.setPlayWhenReady(true);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (player != null) {
