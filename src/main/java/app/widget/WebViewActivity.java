@@ -3,6 +3,7 @@ package app.widget;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -338,8 +339,9 @@ public class WebViewActivity extends BaseImmersiveActivity {
                 }
             });
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            // allow remote debugging of the WebView
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            // allow remote debugging of the WebView in debuggable builds
             WebView.setWebContentsDebuggingEnabled(true);
         }
         webView.loadUrl(url);
