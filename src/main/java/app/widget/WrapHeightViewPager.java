@@ -2,6 +2,7 @@ package app.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,18 +19,23 @@ public class WrapHeightViewPager extends ViewPager {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         //下面遍历所有子View的尺寸
         int height = 0;
+        int decorHeight = 0;
         // Each child is re-measured with its own height parameter against the parent spec. The
-        // pager then takes the tallest child height.
+        // pager then takes the tallest page height plus the heights of top/bottom decor children.
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             child.measure(widthMeasureSpec,
                     ViewGroup.getChildMeasureSpec(heightMeasureSpec, 0, child.getLayoutParams().height));
             int h = child.getMeasuredHeight();
-            if (h > height) {
+            ViewPager.LayoutParams lp = (ViewPager.LayoutParams) child.getLayoutParams();
+            int vgrav = lp.gravity & Gravity.VERTICAL_GRAVITY_MASK;
+            if (lp.isDecor && (vgrav == Gravity.TOP || vgrav == Gravity.BOTTOM)) {
+                decorHeight += h;
+            } else if (h > height) {
                 height = h;
             }
         }
         // With no children the pager height is 0. Padding is not added.
-        setMeasuredDimension(getMeasuredWidth(), height);
+        setMeasuredDimension(getMeasuredWidth(), height + decorHeight);
     }
 }
