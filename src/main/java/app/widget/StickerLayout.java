@@ -1231,9 +1231,9 @@ public class StickerLayout extends FrameLayout {
         drawMask(canvas, (Picture) stickerView.getBackgroundLayerMask(), layerMatrix, layerPaint, scale,
                 pivotX, pivotY, offsetX, offsetY);
         List<BaseLayer> layers = stickerView.getLayersList();
-        // Drawn from the last list entry to the first, so entry 0 is painted last and ends up on
-        // top.
-        for (int i = layers.size() - 1; i >= 0; i--) {
+        // Drawn from the first list entry to the last, as the canvas draws them, so the last entry
+        // is painted last and ends up on top.
+        for (int i = 0; i < layers.size(); i++) {
             drawLayer(canvas, layers.get(i), layerMatrix, layerPaint, scale, pivotX, pivotY, offsetX, offsetY);
         }
         if (withWatermark) {
@@ -1652,7 +1652,7 @@ public class StickerLayout extends FrameLayout {
         imageMatrix.getValues(values);
         Paint layerPaint = new Paint();
         Matrix layerMatrix = new Matrix();
-        for (int i = layers.size() - 1; i >= 0; i--) {
+        for (int i = 0; i < layers.size(); i++) {
             drawLayer(canvas, layers.get(i), layerMatrix, layerPaint, scale, pivotX, pivotY,
                     values[Matrix.MTRANS_X], values[Matrix.MTRANS_Y]);
         }

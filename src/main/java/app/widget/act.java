@@ -749,7 +749,9 @@ public class act extends AppCompatImageView implements StickerView {
                 // With an eraser active, lifting the last finger stops the animation, commits the
                 // stroke and redraws.
                 if (eraserType != 0) {
-                    animator.cancel();
+                    if (animator != null) {
+                        animator.cancel();
+                    }
                     commitStroke();
                     invalidate();
                     break;
@@ -760,7 +762,9 @@ public class act extends AppCompatImageView implements StickerView {
                 // A second finger also ends the stroke, so a pinch never leaves an erase mark. No
                 // redraw is requested here.
                 if (eraserType != 0) {
-                    animator.cancel();
+                    if (animator != null) {
+                        animator.cancel();
+                    }
                     commitStroke();
                     break;
                 }
@@ -1183,7 +1187,7 @@ public class act extends AppCompatImageView implements StickerView {
         // here.
         FilterTypeHolder filterType = this.filterType;
         if (filterType == null) {
-            filterType = this.backgroundConfig.filterType;
+            filterType = this.backgroundRenderer.filterType;
         }
         if (filterType == null) {
             setColorFilter(null);
@@ -1602,15 +1606,15 @@ public class act extends AppCompatImageView implements StickerView {
                     // Scaling is allowed while fingers spread apart, or while the layer is still
                     // above minScale; pinching in at minScale leaves the matrix unchanged,
                     // rotation included.
-                    if (fingerSpacing > startDistance || currentScale > minScale) {
+                    if (fingerSpacing > oldDistance || currentScale > minScale) {
                         drawMatrix.set(savedMatrix);
-                        float scaleFactor = fingerSpacing / startDistance;
+                        float scaleFactor = fingerSpacing / oldDistance;
                         // Clamp the factor so the resulting scale never drops below minScale.
                         if (currentScale * scaleFactor < minScale) {
                             scaleFactor = minScale / currentScale;
                         }
                         drawMatrix.postScale(scaleFactor, scaleFactor, midPoint.x, midPoint.y);
-                        drawMatrix.postRotate(angle - startAngle, midPoint.x, midPoint.y);
+                        drawMatrix.postRotate(angle - oldAngle, midPoint.x, midPoint.y);
                         selectedLayer.setMatrix(drawMatrix);
                     }
                 }
@@ -1634,7 +1638,7 @@ public class act extends AppCompatImageView implements StickerView {
             if (now - lastTapTime < doubleTapTimeout && stickerListener != null && !isReadOnly && selectedLayer.contains(event.getX(), event.getY())) {
                 stickerListener.onStickerDoubleTapped(selectedLayer);
             }
-            if (now - lastDownTime > 1000L) {
+            if (now - downTime > 1000L) {
                 touchState = 1;
             }
         }
@@ -2188,8 +2192,8 @@ public class act extends AppCompatImageView implements StickerView {
         }
 
         for (StickerIcon icon : handleIcons) {
-            final float distX = icon.getX() - centerX;
-            final float distY = icon.getY() - centerY;
+            final float distX = icon.getX() - touchX;
+            final float distY = icon.getY() - touchY;
             // Squared distances are compared, avoiding a square root; a radius of 10 accepts
             // touches up to 20 away.
             final double distance = distX * distX + distY * distY;
@@ -2428,13 +2432,13 @@ public class act extends AppCompatImageView implements StickerView {
     public void clearSelection() {
         // While locked, the selection is kept and no listener is called.
         if (locked) return;
-        int old = selectState;
+        int old = selectMode;
         selectedLayer = null;
         setSelectMode(0);
-        // The listener is told only when the select state actually changed, so repeated clears do
+        // The listener is told only when the select mode actually changed, so repeated clears do
         // not fire it twice.
-        if (stickerListener != null && selectState != old) {
-            stickerListener.onSelectModeChanged( selectState, selectedLayer);
+        if (stickerListener != null && selectMode != old) {
+            stickerListener.onSelectModeChanged( selectMode, selectedLayer);
         }
         invalidate();
     }
@@ -2800,9 +2804,9 @@ public class act extends AppCompatImageView implements StickerView {
             drawList.clear();
             drawList.addAll(stickers);
 
-            // Layers are drawn from the end of the list to the start, so index 0 is painted last
-            // and shows on top.
-            for (int i = drawList.size() - 1; i >= 0; --i) {
+            // Layers are drawn from the start of the list to the end, so the last entry is painted
+            // last and shows on top.
+            for (int i = 0; i < drawList.size(); ++i) {
                 BaseLayer layer = drawList.get(i);
                 if (layer != null)
                     layer.draw(canvas, drawMode);
@@ -2904,7 +2908,7 @@ public class act extends AppCompatImageView implements StickerView {
 
 
     public final PointF resolveTouchPoint(MotionEvent event) {
-        final PointF point = resolveTouchPoint(event);
+        final PointF point = new PointF(event.getX(), event.getY());
         if (containsPoint(selectedLayer, point.x, point.y)) {
             return point;
         }

@@ -124,6 +124,44 @@ public class StickerEditorTest {
         assertEquals(0, Color.alpha(layers.getPixel(82, 102)));
     }
 
+    /** Two pointers at the given x, y pairs, as the system hands a pinch on. */
+    static MotionEvent pointers(long t, int action, float... xy) {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[i * 2];
+            coords[i].y = xy[i * 2 + 1];
+        }
+        return MotionEvent.obtain(t, t, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void aPinchOnTheCutScalesItAboutItsCentre() throws Exception {
+        CutoutEditActivity activity = openEditPage(CutoutEditActivity.TYPE_AUTO);
+        StickerBackgroundView2 canvas = activity.editPage.stickerEditView;
+        BaseLayer cut = canvas.getLayersList().get(0);
+        float scale0 = cut.getMatrixScale();
+        float[] c = cut.getCenter();
+
+        // Two fingers 40 pixels apart on the cut spread to 60: it grows 1.5 times about its centre.
+        View view = (View) canvas.getStickerView();
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(pointers(t, MotionEvent.ACTION_DOWN, c[0] - 20, c[1]));
+        view.dispatchTouchEvent(pointers(t + 10, MotionEvent.ACTION_POINTER_DOWN | second, c[0] - 20, c[1], c[0] + 20, c[1]));
+        view.dispatchTouchEvent(pointers(t + 30, MotionEvent.ACTION_MOVE, c[0] - 30, c[1], c[0] + 30, c[1]));
+        view.dispatchTouchEvent(pointers(t + 50, MotionEvent.ACTION_POINTER_UP | second, c[0] - 30, c[1], c[0] + 30, c[1]));
+        view.dispatchTouchEvent(pointers(t + 60, MotionEvent.ACTION_UP, c[0] - 30, c[1]));
+        assertEquals(scale0 * 1.5f, cut.getMatrixScale(), 0.01f);
+        float[] c1 = cut.getCenter();
+        assertEquals(c[0], c1[0], 0.5f);
+        assertEquals(c[1], c1[1], 0.5f);
+    }
+
     @Test
     public void backLeavesWithoutAPicture() throws Exception {
         CutoutEditActivity activity = openEditPage(CutoutEditActivity.TYPE_AUTO);
