@@ -103,7 +103,7 @@ public abstract class EventTracker<TItem, TViewHolder extends RecyclerView.ViewH
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == headerType) {
+        if (viewType < Integer.MIN_VALUE + headers.size()) {
             return headers.get(viewType - Integer.MIN_VALUE);
         }
         if (viewType == Integer.MAX_VALUE) {
