@@ -325,6 +325,7 @@ public class FaceFusionPresenter extends ViewPresenter<FusionListener> implement
 
                 // When more faces come back than allowed, selectedFaces stays empty and updateView
                 // lets the user choose through onItemsAdded.
+                selectedFaces.clear();
                 if (faces.size() > maxValue) {
                     faces.subList(0, maxValue);
                 } else {
