@@ -28,8 +28,8 @@ public class DiskCache  {
     private static final String DISK_CACHE_SUBDIR = "STORE_CACHE";
 
     /**
-     * Failures while locating or opening the cache are swallowed, so cache can stay null and later
-     * put or get calls will throw.
+     * Failures while locating or opening the cache are logged, so cache can stay null; later put
+     * calls are then skipped and get calls return null.
      */
     public DiskCache(Context context) {
         try {
@@ -60,6 +60,9 @@ public class DiskCache  {
      */
     public void put(String key, final String content) {
         LruDiskStore.FrameListener2 editor = null;
+        if (cache == null) {
+            return;
+        }
         try {
             editor = cache.edit(key);
             if (editor == null) {
@@ -148,6 +151,7 @@ public class DiskCache  {
         try {
             cache = LruDiskStore.open(cacheDir, appVersion, 1, DISK_CACHE_SIZE);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
