@@ -569,7 +569,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
         resultPage.setArguments(args);
         getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, resultPage, RESULT_PAGE_TAG)
-                .commitNow();
+                .commitNowAllowingStateLoss();
         return resultPage;
     }
 

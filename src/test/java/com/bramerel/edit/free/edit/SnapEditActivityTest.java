@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.mmxjandroid.txcameracts.R;
@@ -183,6 +184,27 @@ public class SnapEditActivityTest {
         assertNull(activity.savedPath);
         assertTrue(page.saveButton.isClickable());
         assertFalse(page.progressView.isLoading());
+    }
+
+    @Test
+    public void leavingWhileTheSaveRunsShowsTheResultPageOnReturn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = makePhoto(app, "leave.jpg", 120, 80);
+        assertTrue(EditorLauncher.INSTANCE.launch(app, photo.getAbsolutePath(), photo.getAbsolutePath(), 1));
+        ActivityController<SnapEditActivity> controller =
+                Robolectric.buildActivity(SnapEditActivity.class, shadowOf(app).getNextStartedActivity());
+        SnapEditActivity activity = controller.setup().get();
+        waitFor(() -> activity.bitmap != null, "the photo");
+        // Save, and leave the app while the picture is still being made: its state is saved.
+        activity.findViewById(R.id.editor_save).performClick();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        waitFor(() -> !activity.saving, "the save");
+        assertNotNull(activity.resultPage);
+        assertTrue(activity.resultPage.isAdded());
+        // Back in the app, the result page shows the picture.
+        controller.start().resume();
+        waitFor(() -> activity.resultPage.resultBitmap != null, "the result page");
+        assertEquals(120, activity.resultPage.resultBitmap.getWidth());
     }
 
     @Test
