@@ -76,6 +76,12 @@ class FilterViewPager @JvmOverloads constructor(context: Context, attributeSet: 
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewPager.removeOnPageChangeListener(this)
+        viewPager.addOnPageChangeListener(this)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The pager is detached with this view, so the self-listener added in initListener is
