@@ -52,6 +52,9 @@ public abstract class EventTracker extends BasePresenter implements vip.cyclepay
             }
             final List<VipOrder> result = orders;
             mainHandler.post(() -> {
+                if (result == null && isLoadMore && page == requested) {
+                    page--;
+                }
                 OverlayHost host = getOverlayHost();
                 if (!(host instanceof Layer2)) {
                     return;
