@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -109,10 +110,11 @@ public final class NoSwipeViewPager extends ViewPager {
 
                             setTranslationY(offset);
                         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                            // A tap with no vertical drag that started inside one of the rects
+                            // A lifted tap with no drag that started inside one of the rects
                             // slides the view fully up and reports next (plain rect) or previous
                             // (padded rect).
-                            if (swipeEnabled && direction != 0) {
+                            if (swipeEnabled && direction != 0 && event.getAction() == MotionEvent.ACTION_UP
+                                    && Math.abs(downX - currentX) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
                                 setTranslationY(-1 * screenHeight);
                                 if (direction == 2) {
                                     if (delegate != null) {
