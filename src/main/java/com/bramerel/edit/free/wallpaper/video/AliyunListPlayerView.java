@@ -467,6 +467,8 @@ public class AliyunListPlayerView extends FrameLayout {
             player.setRepeatMode(Player.REPEAT_MODE_ONE);
         }
 
+        if (videoUrl.isEmpty()) return;
+
         // A new data source and media source are built on every call. The URL has already been
         // routed through the cache proxy by selectPage.
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getContext(), AppFacade.getUserAgent());
