@@ -72,8 +72,8 @@ public final class AlbumCropActivity extends BaseImmersiveActivity implements Al
         } catch (Exception ignored) {}
         // Height and aspectHeight are checked for zero so neither division below can divide by
         // zero. Both aspect values must be set, otherwise the result is type 1 (free crop).
-        if (src.getHeight() != 0 && !(activity.aspectWidth == -1f) && !(activity.aspectHeight == -1f) && activity.aspectHeight != 0.0f) {
-            float aspectRatio = ((float) src.getWidth()) / src.getHeight();
+        if (fixed.getHeight() != 0 && !(activity.aspectWidth == -1f) && !(activity.aspectHeight == -1f) && activity.aspectHeight != 0.0f) {
+            float aspectRatio = ((float) fixed.getWidth()) / fixed.getHeight();
             float targetRatio = activity.aspectWidth / activity.aspectHeight;
             double d = aspectRatio;
             double d2 = targetRatio;

@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.edit.gallery.widget.crop.AlbumCropView;
@@ -154,5 +155,35 @@ public class AlbumCropActivityTest {
         ArrayList<String> paths = shadowOf(picker).getResultIntent().getStringArrayListExtra("chooser_result_picture_list");
         assertEquals(1, paths.size());
         assertEquals(out.getAbsolutePath(), paths.get(0));
+    }
+
+    /**
+     * A portrait photo stored on its side (its EXIF turns it a quarter) already has the asked 3:4
+     * ratio once upright: it is returned as it is, upright, without the crop screen.
+     */
+    @Test
+    public void uprightPhotoWithTheRatioIsReturnedWithoutCropping() throws Exception {
+        File photo = addPhoto();
+        ExifInterface exif = new ExifInterface(photo.getAbsolutePath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        GuideConfig.Builder config = new GuideConfig.Builder();
+        config.setMax(1);
+        config.setCrop(true);
+        config.setMultiResult(true);
+        config.size(true, 3, 4);
+        MediaSelectActivity.Companion.start(caller, config.build());
+
+        Intent crop = new Intent(RuntimeEnvironment.getApplication(), AlbumCropActivity.class)
+                .putExtra("image_path", photo.getAbsolutePath());
+        AlbumCropActivity cropper = Robolectric.buildActivity(AlbumCropActivity.class, crop).setup().get();
+        waitFor(cropper::isFinishing, "the photo returned");
+        assertEquals(5000, shadowOf(cropper).getResultCode());
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(shadowOf(cropper).getResultIntent().getData().getPath(), bounds);
+        assertEquals(120, bounds.outWidth);
+        assertEquals(160, bounds.outHeight);
     }
 }
