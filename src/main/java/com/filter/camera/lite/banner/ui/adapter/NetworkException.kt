@@ -60,7 +60,7 @@ class NetworkException(val adContext: AdContext): DataAdapter<FeedBean>() {
                     this.setFromSource("template_feeds_page")
                     this.setContainer("home_page")
                     this.setPositionClickListener {
-                        onPositionClick
+                        onPositionClick?.invoke(it as Int)
                     }
                 }
                 // Card views are built in code rather than inflated, so they use no layout
