@@ -237,8 +237,9 @@ public final class NewcomerGuideAdsManager {
             Function0<Unit> onComplete) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
-        // As with the unsubscribe flow, disabled ads return without invoking onComplete.
+        // Unlike the unsubscribe flow, disabled ads complete at once without an ad.
         if (FlagConfig.isAdsDisabled()) {
+            onComplete.invoke();
             return;
         }
         if (activity.isDestroyed()) {

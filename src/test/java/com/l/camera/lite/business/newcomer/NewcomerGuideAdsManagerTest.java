@@ -17,8 +17,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import app.cache.base.CloudManager;
 import app.cache7.CacheSync;
 import app.core.common.remote.config.tracking.EventTracker;
 import kotlin.Unit;
@@ -54,5 +56,20 @@ public class NewcomerGuideAdsManagerTest {
 
         assertTrue(done.get());
         assertFalse(loading.isShowing());
+    }
+
+    /** With ads switched off, taking the newcomer offer goes on at once, without an ad. */
+    @Test
+    public void adsOffGoesOnWithoutAnAd() throws Exception {
+        CloudManager.INSTANCE.applyFile(CloudManager.ATTRIBUTE_FILE, "ad_enable=0\n".getBytes(StandardCharsets.UTF_8));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AtomicBoolean done = new AtomicBoolean();
+
+        NewcomerGuideAdsManager.INSTANCE.showExperienceNewcomerBenefitsRewardedAd(activity, () -> {
+            done.set(true);
+            return Unit.INSTANCE;
+        });
+
+        assertTrue(done.get());
     }
 }
