@@ -134,7 +134,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
     /**
      * Rebuilds items and the tab row in the order of the tags from Preconditions2, not in map
      * order. If a tag has no entry in the map, the method returns at once, leaving a partial tab
-     * row and without calling adapter.setItems or highlighting anything.
+     * row, handing the items gathered so far to the adapter and without highlighting anything.
      */
     public final void populateGroups(Map<String, List<CutoutSticker>> resultArrayMap, String defaultGroupName) {
         items = new ArrayList<>();
@@ -148,6 +148,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
         for (String tag : tags) {
             List<CutoutSticker> resources = resultArrayMap.get(tag);
             if (resources == null) {
+                adapter.setItems(items);
                 return;
             }
             String groupName = tag;
