@@ -126,8 +126,8 @@ public final class MusicPhotoEditActivity extends BaseImmersiveActivity implemen
     /**
      * A playback error drops the user's file and falls back to the selected template. It sets the
      * right padding back to the left value, hides the delete button, restores the default label,
-     * then re-prepares from the template URL. Returning false tells MediaPlayer the error was not
-     * handled, so its completion listener is called too.
+     * then re-prepares from the template URL if a file had been picked. Returning false tells
+     * MediaPlayer the error was not handled, so its completion listener is called too.
      */
     public static final boolean onPlayerError(MusicPhotoEditActivity this$0, MediaPlayer mediaPlayer, int i, int i2) {
         TextView textView = this$0.uploadButton;
@@ -140,6 +140,7 @@ public final class MusicPhotoEditActivity extends BaseImmersiveActivity implemen
         if (imageView != null) {
             imageView.setVisibility(8);
         }
+        boolean hadPickedFile = this$0.selectedPath != null;
         this$0.selectedPath = null;
         TextView textView2 = this$0.uploadButton;
         if (textView2 != null) {
@@ -150,7 +151,9 @@ public final class MusicPhotoEditActivity extends BaseImmersiveActivity implemen
             // reset returns the player to Idle so preparePlayer can set a new data source.
             mediaPlayer2.reset();
         }
-        this$0.preparePlayer();
+        if (hadPickedFile) {
+            this$0.preparePlayer();
+        }
         ToastUtils.show(this$0, this$0.getString(R.string.a54));
         return false;
     }
@@ -466,6 +469,7 @@ public final class MusicPhotoEditActivity extends BaseImmersiveActivity implemen
         if (resultCode == -1 && intent != null) {
             Uri data = intent.getData();
             if (data != null) {
+                String previousPath = this.selectedPath;
                 try {
                     MediaPlayer mediaPlayer = this.mediaPlayer;
                     if (mediaPlayer != null) {
@@ -474,8 +478,8 @@ public final class MusicPhotoEditActivity extends BaseImmersiveActivity implemen
                         mediaPlayer.reset();
                     }
                     // Any failure from here on, including a null path from the URI conversion or
-                    // an unreadable file, is logged and swallowed. selectedPath may then hold a
-                    // value even though no source was set.
+                    // an unreadable file, is logged, and the previous selection is restored and
+                    // prepared again.
                     this.selectedPath = MusicFileUtils.getPathFromUri(this, data);
                     MediaPlayer mediaPlayer2 = this.mediaPlayer;
                     if (mediaPlayer2 != null) {
@@ -520,6 +524,8 @@ public final class MusicPhotoEditActivity extends BaseImmersiveActivity implemen
                     }
                 } catch (Exception e) {
                     Log.d("MUSIC_ALBUM", "selectMusicForResult: ", e);
+                    this.selectedPath = previousPath;
+                    preparePlayer();
                 }
             }
         }

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,8 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -121,6 +125,29 @@ public class MusicPhotoEditActivityTest {
 
         MusicPhotoFinishActivity done = Robolectric.buildActivity(MusicPhotoFinishActivity.class, finish[0].intent).setup().get();
         assertTrue(!done.isFinishing());
+    }
+
+    /**
+     * The template's music itself can't be played: the page says so once, and does not try the
+     * same music again and again.
+     */
+    @Test
+    public void unplayableTemplateMusicIsReportedOnce() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(6000, 50);
+            info.scheduleErrorAtOffset(10, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            return info;
+        });
+        File photo = facePhoto(RuntimeEnvironment.getApplication());
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), MusicPhotoEditActivity.class)
+                .putExtra("path", photo.getAbsolutePath());
+        MusicPhotoEditActivity editor = Robolectric.buildActivity(MusicPhotoEditActivity.class, edit).setup().get();
+        String cantPlay = editor.getString(R.string.a54);
+        waitFor(() -> cantPlay.equals(ShadowToast.getTextOfLatestToast()));
+
+        int shown = ShadowToast.shownToastCount();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(shown, ShadowToast.shownToastCount());
     }
 
     /** The latest start of {@code page} for a result that opened {@code target}; null when none. */
