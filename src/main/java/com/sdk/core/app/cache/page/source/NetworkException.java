@@ -183,9 +183,9 @@ public final class NetworkException {
     public final void request(String requestUrl, String postData, Callback<PageResult.BucketNode> solidCaseCallback) {
         // startTime is taken before the cache read, so reported durations include cache loading.
         this.startTime = System.currentTimeMillis();
-        // The network is skipped only when caching is on and loadFromCache returned true, meaning
-        // a cache entry under an hour old was delivered.
-        if (!this.cacheEnabled || !loadFromCache(solidCaseCallback)) {
+        // The network is skipped only when caching is on, forceRefresh is off and loadFromCache
+        // returned true, meaning a cache entry under an hour old was delivered.
+        if (!this.cacheEnabled || this.forceRefresh || !loadFromCache(solidCaseCallback)) {
             boolean loadFromNetwork = this.forceRefresh || this.cacheEnabled;
             if (!NetworkUtils.isConnected(this.context)) {
                 this.fail(ResultCode.CODE_NO_NETWORK, null, solidCaseCallback);
