@@ -130,11 +130,11 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * Clears the previous list before replacing it, so a list still held by the caller is emptied.
-     * Passing the same list again empties it.
+     * Passing the same list again keeps its contents.
      */
     public final void setFonts(ArrayList<String> data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        if (fonts != null) {
+        if (fonts != null && fonts != data) {
             fonts.clear();
         }
         fonts = data;
