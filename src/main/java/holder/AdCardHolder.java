@@ -41,8 +41,8 @@ public class AdCardHolder extends BaseHolder<MaterialBean> {
     }
 
     public void setSourceAndContainer(String container, String source) {
-        // Both setters receive container; the source argument is not used.
-        cardView.setFromSource(container);
+        // Each setter receives its own argument.
+        cardView.setFromSource(source);
         cardView.setContainer(container);
     }
 
