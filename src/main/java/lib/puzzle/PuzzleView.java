@@ -83,7 +83,10 @@ public class PuzzleView extends View {
 
     /** Puts the photo into the selected cell. */
     public void replace(Bitmap bitmap) {
-        if (selected >= 0 && selected < pieces.size()) {
+        if (selected >= 0 && selected < Math.max(pieces.size(), pieceCount())) {
+            while (pieces.size() <= selected) {
+                pieces.add(null);
+            }
             pieces.set(selected, bitmap);
             invalidate();
         }
