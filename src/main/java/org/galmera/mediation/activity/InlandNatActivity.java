@@ -159,6 +159,7 @@ public class InlandNatActivity extends Activity {
                     public void onClick(View v) {
                         if (eventListener != null) {
                             eventListener.onAdDismissed();
+                            eventListener = null;
                         }
                         InlandNatActivity.this.finish();
                     }
@@ -183,6 +184,7 @@ public class InlandNatActivity extends Activity {
                 public void onClick(View v) {
                     if (eventListener != null) {
                         eventListener.onAdDismissed();
+                        eventListener = null;
                     }
                     InlandNatActivity.this.finish();
                 }
@@ -267,12 +269,13 @@ public class InlandNatActivity extends Activity {
     private void renderInterView(NativeAdBinder mNativeAd) {
         this.mNativeAd = mNativeAd;
         // Unlike renderNativeView, this dismiss callback notifies eventListener before finishing.
-        // onDestroy notifies it again.
+        // onDestroy then does not notify it again.
         this.mNativeAd.setInteractionListener(new AdDismissListener() {
             @Override
             public void onAdDismissed() {
                 if (eventListener != null) {
                     eventListener.onAdDismissed();
+                    eventListener = null;
                 }
                 InlandNatActivity.this.finish();
             }
