@@ -29,6 +29,8 @@ public class InlandSplActivity extends AppCompatActivity {
   public FullScreenAdListener eventListener = null;
   public String mSplashAdHashCode = "";
   public AdSlot2 rewardVideoEventListener = null;
+  private boolean mRewardEarned = false;
+  private boolean mRewardGranted = false;
 
   public static ViewGroup mSplashView;
   public static SplashViewBinder mSplashViewBinder;
@@ -97,9 +99,11 @@ public class InlandSplActivity extends AppCompatActivity {
             }
 
             @Override public void onAdTimeOver() {
+              mRewardEarned = true;
               finish();
             }
             @Override public void onAdRewarded() {
+              mRewardGranted = true;
               if (eventListener instanceof RewardedAdListener) ((RewardedAdListener) eventListener).onAdRewarded();
               if (rewardVideoEventListener != null) rewardVideoEventListener.onReward(new RewardItem("", 0));
             }
@@ -140,7 +144,9 @@ public class InlandSplActivity extends AppCompatActivity {
       if (rewardVideoEventListener instanceof AdCallback) {
         ((AdCallback) rewardVideoEventListener).onVideoComplete();
       }
-      rewardVideoEventListener.onReward(new RewardItem("", 0));
+      if (mRewardEarned && !mRewardGranted) {
+        rewardVideoEventListener.onReward(new RewardItem("", 0));
+      }
       rewardVideoEventListener.onAdDismissed();
       rewardVideoEventListener = null;
     }
