@@ -148,6 +148,9 @@ public class BaiduInterstitialFullScreenAd extends BaseCustomNetWork<DefaultAdSo
 
             @Override
             public void onAdLoaded() {
+                if (mFullScreenVideoAd == null) {
+                    return;
+                }
                 // Set before succeed() so that anything run during succeed() already sees the ad
                 // as loaded.
                 isAdLoaded = true;
