@@ -319,9 +319,6 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
                     downEvent = MotionEvent.obtain(event);
                     touchState = 1;
                 }
-                // This reset runs after every move, so the state stays 0 and a later up can still
-                // count as a tap.
-                touchState = 0;
             }
         }
         return true;
