@@ -22,7 +22,6 @@ import androidx.annotation.Nullable;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.bytedance.msdk.api.nativeAd.TTNativeAdAppInfo;
-import com.bytedance.msdk.api.nativeAd.TTViewBinder;
 import com.bytedance.msdk.api.v2.GMAdDislike;
 import com.bytedance.msdk.api.v2.GMDislikeCallback;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
@@ -800,7 +799,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<StringDecoder, NativeView
             adViewHolder.privacy_agreement = adView.findViewById(R.id.privacy_agreement);
             adViewHolder.version_name = adView.findViewById(R.id.version_name);
 
-            GMViewBinder viewBinder = new TTViewBinder.Builder(R.layout.gm_listitem_ad_group_pic)
+            GMViewBinder viewBinder = new GMViewBinder.Builder(R.layout.gm_listitem_ad_group_pic)
                     .titleId(R.id.tv_listitem_ad_title)
                     .descriptionTextId(R.id.tv_listitem_ad_desc)
                     .sourceId(R.id.tv_listitem_ad_source)
