@@ -101,10 +101,12 @@ public class BaiduRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadList
                 fail(info, StringUtils.stringFormat(sourceTypeTag, s));
             }
 
-            // The reward is granted whatever the verify flag says, with an empty RewardInfo.
+            // The reward is granted only when the SDK verified it, with an empty RewardInfo.
             @Override
             public void onRewardVerify(boolean b) {
-
+                if (!b) {
+                    return;
+                }
                 notifyRewarded(new RewardInfo());
             }
 

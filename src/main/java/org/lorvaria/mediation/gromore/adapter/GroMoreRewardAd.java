@@ -256,6 +256,9 @@ public class GroMoreRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadLi
 
             @Override
             public void onRewardVerify(RewardItem rewardItem) {
+                if (rewardItem == null || !rewardItem.rewardVerify()) {
+                    return;
+                }
                 notifyRewarded(new RewardInfo());
             }
 
