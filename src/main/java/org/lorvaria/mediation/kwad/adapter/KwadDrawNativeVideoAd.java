@@ -129,8 +129,8 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<StringDecoder, Nati
         public void onHulkAdLoad() {
             try {
 
-                // placementId must be a decimal long; a NumberFormatException is swallowed by the
-                // catch below, and then neither succeed nor fail is called for this load.
+                // placementId must be a decimal long; a NumberFormatException is caught below and
+                // reported through fail for this load.
                 KsScene scene = new KsScene.Builder(Long.valueOf(placementId))
                         .adNum(1).build();
                 KsAdSDK.getLoadManager().loadDrawAd(scene, new KsLoadManager.DrawAdListener() {
@@ -160,7 +160,9 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<StringDecoder, Nati
                     }
                 });
             } catch (Exception e) {
-                // 加载异常时不做处理
+                // 加载异常时回调失败
+                AdErrorInfo errorInfo = new AdErrorInfo(ErrorCode.LOAD_FAILED.code, ErrorCode.LOAD_FAILED.message);
+                fail(errorInfo, StringUtils.format(sourceTypeTag, app.ads.camera.module.StringDecoder.decode("SQ==") + errorInfo.code + app.ads.camera.module.StringDecoder.decode("TQ==") + errorInfo.message + app.ads.camera.module.StringDecoder.decode("SA==")));
             }
         }
 
