@@ -226,7 +226,8 @@ public class KwadInterstitialAd extends BaseCustomNetWork<Layer2, AdEventListene
                         }
                     });
                 } catch (Exception e) {
-
+                    AdErrorInfo adErrorInfo = new AdErrorInfo(ErrorCode.INIT_FAILED.code, ErrorCode.INIT_FAILED.message);
+                    fail(adErrorInfo, adErrorInfo.code);
                 }
             } else {
                 AdErrorInfo adErrorInfo = new AdErrorInfo(ErrorCode.PLACEMENT_ID_INVALID.code, ErrorCode.PLACEMENT_ID_INVALID.message);
