@@ -152,6 +152,8 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
                     }
                 });
             } catch (Exception e) {
+                AdErrorInfo AdErrorInfo = new AdErrorInfo(ErrorCode.ERROR_LOAD_FAILED.code, ErrorCode.ERROR_LOAD_FAILED.message);
+                fail(AdErrorInfo, StringUtils.concat(sourceTypeTag, String.valueOf(e.getMessage())));
             }
         }
 
