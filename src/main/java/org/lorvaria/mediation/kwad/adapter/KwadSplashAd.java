@@ -174,9 +174,13 @@ public class KwadSplashAd extends BaseCustomNetWork<SplashAdInfo, SplashAdListen
                 @Override
                 public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd splashScreenAd) {
                     splashAd = splashScreenAd;
+                    // The load callback may deliver a null ad: that is reported as no fill.
+                    if (splashAd == null) {
+                        AdErrorInfo adErrorInfo = new AdErrorInfo(ErrorCode.NO_FILL.code, ErrorCode.NO_FILL.message);
+                        fail(adErrorInfo, adErrorInfo.code);
+                        return;
+                    }
                     if (mBaseAdParameter != null) {
-                        // mBaseAdParameter is null-checked but splashAd is not; a load callback
-                        // with a null ad throws here before succeed runs.
                         mBaseAdParameter.ecpm = splashAd.getECPM();
                     }
                     // succeed runs before isAdLoad is set, so isAdLoaded still reports false to
