@@ -59,9 +59,12 @@ public class PangolinInitializer implements ToastUtil  {
                             .build(), new TTAdSdk.InitCallback() {
                         @Override
                         public void success() {
-                            // Both success and failure are only logged; neither SDK result reaches
-                            // the listener.
+                            // Both success and failure are logged and then reported to the
+                            // listener.
                             EventLogger.log("", "", startTime, StringDecryptor.decrypt("MQtXMgINA1ccAwgeUDQBCBBcJw=="), Boolean.toString(true));
+                            if (listener != null) {
+                                listener.onSuccess();
+                            }
                         }
 
                         @Override
@@ -69,6 +72,9 @@ public class PangolinInitializer implements ToastUtil  {
                             // The SDK code and message are joined into a single detail string for
                             // the failure log.
                             EventLogger.log("", "", startTime, StringDecryptor.decrypt("MQtXMgINA1ccAwgeUDQBCBBcJw=="), Boolean.toString(false), code + StringDecryptor.decrypt("Ww==") + msg);
+                            if (listener != null) {
+                                listener.onFailure();
+                            }
                         }
                     });
         } else {
@@ -87,19 +93,19 @@ public class PangolinInitializer implements ToastUtil  {
                         @Override
                         public void success() {
                             EventLogger.log("", "", startTime, StringDecryptor.decrypt("MQtXMgINA1ccAwgeUDQBCBBcJw=="), Boolean.toString(true));
+                            if (listener != null) {
+                                listener.onSuccess();
+                            }
                         }
 
                         @Override
                         public void fail(int code, String msg) {
                             EventLogger.log("", "", startTime, StringDecryptor.decrypt("MQtXMgINA1ccAwgeUDQBCBBcJw=="), Boolean.toString(false), code + StringDecryptor.decrypt("Ww==") + msg);
+                            if (listener != null) {
+                                listener.onFailure();
+                            }
                         }
                     });
-        }
-
-        // onSuccess is called as soon as init has been requested, before the SDK reports success
-        // or failure, so it does not mean the SDK is ready.
-        if (listener != null) {
-            listener.onSuccess();
         }
     }
 }
