@@ -180,7 +180,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<StringDecoder, Nativ
       // -------------------------- 穿山甲 广告请求 逻辑
       mTTAdNative.loadDrawFeedAd(slot, new TTAdNative.DrawFeedAdListener() {
         @Override public void onDrawFeedAdLoad(List<TTDrawFeedAd> list) {
-          if (list.get(0) == null) {
+          if (list == null || list.isEmpty() || list.get(0) == null) {
             ErrorCode AdErrorCode = ErrorCode.AD_EMPTY;
             AdErrorInfo AdErrorInfo = new AdErrorInfo(AdErrorCode.code, AdErrorCode.message);
             fail(AdErrorInfo, MessageFormatter.format(sourceTypeTag, new StringBuilder(StringDecryptor.decrypt("")).append(AdErrorInfo.message)
@@ -481,6 +481,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<StringDecoder, Nativ
             PrefixHelper.bindView(mContext, nativeBinder.ctaView, mBaseAdParameter.adPositionId,
                 mBaseAdParameter.sourceType, ttNativeAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD);
           }
+        }
 
           // 注册点击交互
           if (nativeBinder.clickView != null) {
@@ -507,7 +508,6 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<StringDecoder, Nativ
               }
             });
           }
-        }
       }
 
       private List<View> setCTAViews(NativeViewBinder nativeBinder, List<View> namedViews) {
