@@ -181,7 +181,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<StringDecoder
 
                     @Override
                     public void onFeedAdLoad(List<TTFeedAd> ads) {
-                        TTFeedAd ad0 = ads.get(0);
+                        TTFeedAd ad0 = (ads == null || ads.isEmpty()) ? null : ads.get(0);
                         if (ad0 == null) {
                             ErrorCode emptyAd = ErrorCode.AD_EMPTY;
                             AdErrorInfo errorInfo = new AdErrorInfo(emptyAd.code, emptyAd.message);
