@@ -154,7 +154,9 @@ public class MeiShuSplashNative extends BaseCustomNetWork<StringDecoder, NativeV
 
         @Override
         public void onHulkAdDestroy() {
-            meiShuNativeAd.onDestroy();
+            if (meiShuNativeAd != null) {
+                meiShuNativeAd.onDestroy();
+            }
         }
 
         @Override
