@@ -59,7 +59,7 @@ public final class GDTClickUrlResponse {
                 parsed.ret = jsonObject.getInt(StringDecryptor.decrypt(""));
                 parsed.succeeded = parsed.getRet() == 0;
 
-                JSONObject dataJson = jsonObject.optJSONObject(StringDecryptor.decrypt(""));
+                JSONObject dataJson = jsonObject.getJSONObject(StringDecryptor.decrypt(""));
                 String clickId = dataJson.getString(StringDecryptor.decrypt(""));
                 Intrinsics.checkNotNullExpressionValue(clickId, StringDecryptor.decrypt(""));
                 parsed.clickid = clickId;
