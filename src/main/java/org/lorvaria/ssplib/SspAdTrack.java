@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -59,9 +60,9 @@ public final class SspAdTrack {
         mQueue = new LinkedHashSet<>();
         mHandler = new InnerHandler();
         mLock = new ReentrantLock();
-        mImpressionUrlsMap = new LinkedHashMap<>();
-        mClickUrlsMap = new LinkedHashMap<>();
-        mVideoPlay_progress_UrlsMap = new LinkedHashMap<>();
+        mImpressionUrlsMap = Collections.synchronizedMap(new LinkedHashMap<>());
+        mClickUrlsMap = Collections.synchronizedMap(new LinkedHashMap<>());
+        mVideoPlay_progress_UrlsMap = Collections.synchronizedMap(new LinkedHashMap<>());
     }
 
 
