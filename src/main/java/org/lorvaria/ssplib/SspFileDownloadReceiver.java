@@ -77,6 +77,10 @@ public final class SspFileDownloadReceiver extends BroadcastReceiver {
             Integer state = downloadState.get(longExtra);
             if (state != null) {
                 downloadState.put(longExtra, 1);
+                Function1<Boolean, Unit> callback = removeCallback(context, longExtra);
+                if (callback != null) {
+                    callback.invoke(Boolean.TRUE);
+                }
             }
         } else if (Intrinsics.areEqual(intent.getAction(), NOTIFY_CLICK_OPERATION)) {
 
