@@ -140,7 +140,7 @@ public final class SspProp {
             sb.append(str5);
             Log.d(StringDecryptor.decrypt(""), sb.toString());
         }
-        return !TextUtils.isEmpty(str5) && StringsKt.contains(str, str5, false);
+        return !TextUtils.isEmpty(str5) && StringsKt.contains(str5, str, false);
     }
 
     public final boolean getGetDownLoadDoubleCheckPopEnable() {
