@@ -59,6 +59,9 @@ public class WebViewUtilActivity extends Activity implements View.OnClickListene
         if (intent != null) {
             String readUrl = intent.getStringExtra(URL);
             fromAppList = intent.getBooleanExtra(FROM_APP_LIST, false);
+            if (fromAppList && tvAppListDialog != null) {
+                tvAppListDialog.setVisibility(View.VISIBLE);
+            }
             if (readUrl == null) {
                 Uri uri = intent.getData();
                 if(uri != null) {
