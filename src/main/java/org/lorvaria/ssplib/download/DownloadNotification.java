@@ -55,7 +55,7 @@ public final class DownloadNotification {
         Intent downloadNotificationIntent = new Intent(StringDecryptor.decrypt(""));
         downloadNotificationIntent.putExtra(StringDecryptor.decrypt(""), downloadId);
 
-        PendingIntent contentIntent = PendingIntent.getBroadcast(AppFacade.getContext(), 0, downloadNotificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getBroadcast(AppFacade.getContext(), NOTIFICATION_ID, downloadNotificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (builder == null) {
             builder = new NotificationCompat.Builder(AppFacade.getContext(), NOTIFICATION_CHANNEL_ID);
