@@ -83,7 +83,7 @@ public class DbProvider extends ContentProvider {
         return TYPE_BASE;
     }
 
-    @Override public int delete(@NonNull Uri uri, @Nullable String selection,
+    @Override public synchronized int delete(@NonNull Uri uri, @Nullable String selection,
         @Nullable String[] selectionArgs) {
         String tableName = getTableName(uri);
         try {
@@ -109,7 +109,7 @@ public class DbProvider extends ContentProvider {
         }
     }
 
-    @Nullable @Override public Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
+    @Nullable @Override public synchronized Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
         String tableName = getTableName(uri);
         try {
             ensureDbHelper();
@@ -145,7 +145,7 @@ public class DbProvider extends ContentProvider {
     }
 
     @Nullable @Override
-    public Cursor query(@NonNull Uri uri, @Nullable String[] projection,
+    public synchronized Cursor query(@NonNull Uri uri, @Nullable String[] projection,
         @Nullable String selection, @Nullable String[] selectionArgs,
         @Nullable String sortOrder) {
         String tableName = getTableName(uri);
@@ -182,7 +182,7 @@ public class DbProvider extends ContentProvider {
     /**
      * 查询 并封装到map
      */
-    public final void loadCache(SQLiteDatabase db ,Uri uri){
+    public final synchronized void loadCache(SQLiteDatabase db ,Uri uri){
         if (mCache == null) mCache = new HashMap<>();
         if (mCache.isEmpty()){
 
@@ -209,14 +209,18 @@ public class DbProvider extends ContentProvider {
         }
     }
 
-    @Override public int update(@NonNull Uri uri, @Nullable ContentValues values,
+    @Override public synchronized int update(@NonNull Uri uri, @Nullable ContentValues values,
         @Nullable String selection, @Nullable String[] selectionArgs) {
         String tableName = getTableName(uri);
         try {
             ensureDbHelper();
             SQLiteDatabase db = mDbHelper.getWritableDatabase();
 
-            return db.update(tableName, values, selection, selectionArgs);
+            int updated = db.update(tableName, values, selection, selectionArgs);
+            if (TextUtils.equals(tableName, TABLE_CACHE) && mCache != null) {
+                mCache.clear();
+            }
+            return updated;
         } catch (Exception e) {
             return -1;
         }
@@ -235,7 +239,7 @@ public class DbProvider extends ContentProvider {
         return TABLE_ROOT;
     }
 
-    public final void ensureDbHelper() {
+    public final synchronized void ensureDbHelper() {
         if (mDbHelper == null) {
             mDbHelper = new CacheOpenHelper(getContext());
         }
