@@ -179,7 +179,8 @@ public class CircleImageView extends AppCompatImageView {
         try {
             Bitmap bitmap;
 
-            if (drawable instanceof ColorDrawable) {
+            if (drawable instanceof ColorDrawable
+                    || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
                 bitmap = Bitmap.createBitmap(1, 1, BITMAP_CONFIG);
 
             } else {
