@@ -869,7 +869,8 @@ public final class FaceApi
         {
             bitmap.compress( Bitmap.CompressFormat.JPEG, 90, out );
         }
-        List<FaceInfo> faces = INSTANCE.requestAppearanceScore( file.getPath(), null, false, 0 ).getList();
+        new File( INSTANCE.getCompressedPath( file.getPath() ) ).delete();
+        List<FaceInfo> faces = INSTANCE.requestAppearanceScore( file.getPath(), null, false, 0 ).getData();
         return faces == null ? new ArrayList<>() : faces;
     }
 
