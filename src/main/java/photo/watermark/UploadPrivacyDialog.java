@@ -94,7 +94,7 @@ public final class UploadPrivacyDialog extends DialogFragment {
             }
             // Back press and outside touches cannot dismiss it; the user must pick a button, which
             // keeps a callback firing on every exit.
-            dialog.setCancelable(false);
+            setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
         }
         View inflate = inflater.inflate(R.layout.game_play_change_face_privacy_layout, container, false);
