@@ -83,9 +83,12 @@ public final class WatermarkHelper {
         if (function1 == null) {
             return null;
         }
-        // task.getResult() is null when the background step threw, so the not-null check throws
-        // here rather than handing null to the callback.
+        // task.getResult() is null when the background step threw, so an empty list is handed to
+        // the callback instead of null.
         Object result = task.getResult();
+        if (result == null) {
+            result = CollectionsKt.emptyList();
+        }
         Intrinsics.checkNotNullExpressionValue(result, "task.result");
         function1.invoke(result);
         return Unit.INSTANCE;
