@@ -373,6 +373,7 @@ public class PhotoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
                         tracker, mirrored, EffectSettings.INSTANCE.getCurrent().frame,
                         cropType).setListener(null);
             } catch (Exception e) {
+                stringListener.onFailed();
             }
 
         }
@@ -505,9 +506,9 @@ public class PhotoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
             imageHeight = outWidth;
             imageWidth = outHeight;
         }
-        // Landscape output swaps the image dimensions so both sides are compared in the same
+        // Portrait output swaps the image dimensions so both sides are compared in the same
         // orientation.
-        if (!(outHeight > outWidth)) {
+        if (outHeight > outWidth) {
             //翻转宽高
             float temp = imageHeight;
             imageHeight = imageWidth;
@@ -515,8 +516,8 @@ public class PhotoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
         }
 
         // The larger ratio makes the scaled image cover the output on both axes. For example, an
-        // image of 1920x1080 against an output of 1080x1920 gives ratio 1.778, a new size of
-        // 3413x1920, scaleX 3.16 and scaleY 1.0.
+        // image of 1920x1080 against an output of 1080x1920 is swapped to 1080x1920, giving ratio
+        // 1.0, a new size of 1080x1920, scaleX 1.0 and scaleY 1.0.
         float ratio = Math.max(outWidth / imageWidth,
                 outHeight / imageHeight);
 
@@ -527,8 +528,8 @@ public class PhotoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
         float scaleY = imageHeightNew / outHeight;
 
         if (scaleType == ScaleType.CENTER_CROP) {
-            // Fraction trimmed from each side. Continuing the example, shrinkX is (1 - 1/3.16)/2 =
-            // 0.342 and shrinkY is 0, so only the middle 31.6% of the width is sampled.
+            // Fraction trimmed from each side. Continuing the example, shrinkX and shrinkY are both
+            // 0, so the whole image is sampled.
             float shrinkX = (1.0f - 1.0f / scaleX) / 2.0f;
             float shrinkY = (1.0f - 1.0f / scaleY) / 2.0f;
 
