@@ -107,6 +107,15 @@ public class TemplateDownloaderTest {
         assertArrayEquals(FeedEndpoints.effectPicture(ID), Files.readAllBytes(picture.toPath()));
     }
 
+    /** An item's saturation and temperature (which the app saves from its vibrance) are read apart. */
+    @Test
+    public void anItemsSaturationAndTemperatureAreReadApart() throws Exception {
+        JSONObject adjust = new JSONObject().put("saturation", 0.4).put("temperature", 1.6);
+        StickerItem item = StickerItem.fromJson(new JSONObject().put("name", "a.png").put("adjust", adjust), "/template");
+        assertEquals(0.4f, item.info.adjust.saturation, 1e-6f);
+        assertEquals(1.6f, item.info.adjust.vibrance, 1e-6f);
+    }
+
     @Test
     public void aZipThatFailsItsMd5IsFetchedOnceMoreThenRefused() throws Exception {
         StandInServer server = StandIns.start(RuntimeEnvironment.getApplication());

@@ -86,7 +86,7 @@ public class AppContext2 {
 
             double s = json.optDouble("temperature");
             if (!Double.isNaN(s)) {
-                saturation = (float) s;
+                vibrance = (float) s;
             }
 
             double sh = json.optDouble("sharpen");
