@@ -211,7 +211,11 @@ public class AppContext2 {
         GLES30.glBindTexture(GLES30.GL_TEXTURE_3D, textureID);
         checkGlError(333);
 
+        int[] unpackAlignment = new int[1];
+        GLES30.glGetIntegerv(GLES30.GL_UNPACK_ALIGNMENT, unpackAlignment, 0);
+        GLES30.glPixelStorei(GLES30.GL_UNPACK_ALIGNMENT, 1);
         GLES30.glTexImage3D(GLES30.GL_TEXTURE_3D, 0, GLES30.GL_RGB, rootN, rootN, rootN, 0, GLES30.GL_RGB, GLES30.GL_UNSIGNED_BYTE, textureBuffer);
+        GLES30.glPixelStorei(GLES30.GL_UNPACK_ALIGNMENT, unpackAlignment[0]);
         checkGlError(440440);
         GLES30.glBindTexture(GLES30.GL_TEXTURE_3D, 0);
         checkGlError(555);
