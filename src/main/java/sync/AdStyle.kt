@@ -170,7 +170,7 @@ class AdStyle(looper: Looper, val context: Context) : Handler(looper) {
     // Any pending notify message is dropped first, so only the most recent flag is delivered.
     removeMessages(MESSAGE_NOTIFY)
     if (debounce) {
-      val delay = Timestamps.getTimestamp() + 5000L
+      val delay = 5000L
       sendMessageDelayed(obtainMessage(MESSAGE_NOTIFY, flag), delay)
     } else {
       sendMessage(obtainMessage(MESSAGE_NOTIFY, flag))
