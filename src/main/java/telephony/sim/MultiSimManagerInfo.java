@@ -1,5 +1,6 @@
 package telephony.sim;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,10 @@ public final class MultiSimManagerInfo {
             for (int i = 0; i < managers.length; i++) {
                 try {
                     managers[i] = getDefault.invoke(null, i);
-                } catch (ArrayIndexOutOfBoundsException ex) {
+                } catch (InvocationTargetException ex) {
+                    if (!(ex.getCause() instanceof ArrayIndexOutOfBoundsException)) {
+                        throw ex;
+                    }
                     break;
                 }
             }
