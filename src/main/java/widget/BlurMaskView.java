@@ -153,6 +153,7 @@ public final class BlurMaskView extends FrameLayout {
             return;
         }
         originBitmap = bitmap;
+        needRecut = true;
         bitmapWidth = bitmap.getWidth();
         bitmapHeight = bitmap.getHeight();
     }
