@@ -3,7 +3,7 @@ package actions;
 import org.json.JSONObject;
 
 import bridge.api.JsBridgeHandler;
-import app.bridge.core.api.EventTracker;
+import app.bridge.core.api.CalendarShareHost;
 import bridge.api.ServiceHolder;
 import app.bridge.plugin.ActionCallback;
 
@@ -25,7 +25,7 @@ public final class CalendarEventAction extends JsBridgeHandler {
         String des = jsonObject.optString("content");
         String title = jsonObject.optString("title");
         String id = jsonObject.optString("key");
-        EventTracker tracker = ServiceHolder.instance.getTracker();
+        CalendarShareHost tracker = ServiceHolder.instance.getTracker();
         Boolean success = null;
         if (tracker != null) {
             success = tracker.track(id, start, end, des, title);

@@ -3,7 +3,7 @@ package actions;
 import org.json.JSONObject;
 
 import bridge.api.JsBridgeHandler;
-import app.bridge.core.api.EventTracker;
+import app.bridge.core.api.CalendarShareHost;
 import bridge.api.ServiceHolder;
 import app.bridge.plugin.ActionCallback;
 
@@ -20,7 +20,7 @@ public final class ShareLinkAction extends JsBridgeHandler {
         String title = jsonObject.optString("title");
         String des = jsonObject.optString("desc");
         String id = jsonObject.optString("url");
-        EventTracker tracker = ServiceHolder.instance.getTracker();
+        CalendarShareHost tracker = ServiceHolder.instance.getTracker();
         if (tracker != null) {
             tracker.report(title, des, id);
         }

@@ -33,7 +33,7 @@ public class AppContext2 extends StringUtils {
     }
 
     // 定义 bitmap 属性的 getter 方法
-    /** The quad and the fourth flag under the layer stage's names (app/render/layer/scene/EventTracker). */
+    /** The quad and the fourth flag under the layer stage's names (app/render/layer/scene/BlendAdjustment). */
     public final Quad getTransform() {
         return quad;
     }

@@ -69,7 +69,7 @@ public final class ToastUtil extends StringUtils {
         this.blurType = blurType;
     }
 
-    // The blur's values under the layer stage's names (app/render/layer/scene/EventTracker), in
+    // The blur's values under the layer stage's names (app/render/layer/scene/BlendAdjustment), in
     // the same order: type, strength, angle, shape, centre (sizeX, sizeY), radius, feather, inverted.
     public final AdStyle getType() {
         return blurType;

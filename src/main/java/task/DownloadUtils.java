@@ -31,6 +31,6 @@ public final class DownloadUtils {
     public int download(android.content.Context context,
                         app.ui.camera.sticker.material.data.remote.source.StickerItem item, String pageId,
                         DownloadCallback callback) {
-        return new EventTracker(context).download(item.url, item.getId(), 900000, callback);
+        return new AssetDownloader(context).download(item.url, item.getId(), 900000, callback);
     }
 }

@@ -118,8 +118,8 @@ public class StickerEditView extends FrameLayout {
     }
 
     /** The view's info for a path: its mode. */
-    public app.editor.layers.core.model.EventTracker createInfo(String path) {
-        app.editor.layers.core.model.EventTracker info = new app.editor.layers.core.model.EventTracker();
+    public app.editor.layers.core.model.LayerSourceInfo createInfo(String path) {
+        app.editor.layers.core.model.LayerSourceInfo info = new app.editor.layers.core.model.LayerSourceInfo();
         info.path = path;
         info.mode = infoMode;
         return info;

@@ -24,7 +24,7 @@ import app.gallery.guide.item.model.GalleryType;
 import app.base.core.widget.ToastUtils;
 import app.gallery.guide.item.model.AdView;
 import app.gallery.guide.item.model.GuideConfig;
-import app.gallery.media.select.host.EventTracker;
+import app.gallery.media.select.host.MediaSelectHost;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -96,7 +96,7 @@ public final class MediaSelectFragment extends Fragment implements com.gallery.a
                 return true;
             }
         });
-        app.ads.camera.module.media.notification.EventTracker gallery = app.ads.camera.module.media.notification.EventTracker.getInstance();
+        app.ads.camera.module.media.notification.GalleryMediaRepository gallery = app.ads.camera.module.media.notification.GalleryMediaRepository.getInstance();
         gallery.addListener(BUCKETS_KEY, new DownloadTask() {
             @Override
             public void onType(GalleryType type) {
@@ -110,7 +110,7 @@ public final class MediaSelectFragment extends Fragment implements com.gallery.a
 
     @Override
     public void onDestroyView() {
-        app.ads.camera.module.media.notification.EventTracker.getInstance().removeListener(BUCKETS_KEY);
+        app.ads.camera.module.media.notification.GalleryMediaRepository.getInstance().removeListener(BUCKETS_KEY);
         bucketPanel = null;
         super.onDestroyView();
     }
@@ -206,8 +206,8 @@ public final class MediaSelectFragment extends Fragment implements com.gallery.a
     @Override
     public void onOpenCamera() {
         Activity activity = getActivity();
-        if (activity instanceof EventTracker) {
-            ((EventTracker) activity).openCamera();
+        if (activity instanceof MediaSelectHost) {
+            ((MediaSelectHost) activity).openCamera();
         }
     }
 

@@ -26,7 +26,7 @@ public final class CachePrefs {
             return this.name + StringDecryptor.decrypt("Pg==") + this.value + StringDecryptor.decrypt("Pg==") + this.status;
         }
 
-        public CacheKey(EventTracker tracker) {
+        public CacheKey(AppUpdateRecord tracker) {
             this.name = tracker.packageName;
             this.value = PrefsStore.versionKey(tracker);
             // status holds the version code, not the tracker's status field.
@@ -44,7 +44,7 @@ public final class CachePrefs {
         this.prefs = context.getSharedPreferences(StringDecryptor.decrypt("BQVmOwIVNV06Gg8GVjQJPhpLMAs="), 0);
     }
 
-    public static CacheKey keyOf(EventTracker tracker) {
+    public static CacheKey keyOf(AppUpdateRecord tracker) {
         return new CacheKey(tracker);
     }
 

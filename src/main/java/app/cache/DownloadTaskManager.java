@@ -123,7 +123,7 @@ public final class DownloadTaskManager {
      * download id, or -1 when the stored record does not offer that version as a download.
      */
     public long download(String packageName, int versionCode, int installType, String reportPackage) {
-        final EventTracker record = PrefsStore.get(context, packageName);
+        final AppUpdateRecord record = PrefsStore.get(context, packageName);
         if (record.versionCode != versionCode || installType != InstallInfo.TYPE_DOWNLOAD || TextUtils.isEmpty(record.url)) {
             return -1L;
         }
@@ -163,7 +163,7 @@ public final class DownloadTaskManager {
 
     /** Tells the app's own receivers the stored state of {@code packageName}: its version and apk. */
     public void sendStatusBroadcast(String packageName, String source) {
-        EventTracker record = PrefsStore.get(context, packageName);
+        AppUpdateRecord record = PrefsStore.get(context, packageName);
         Intent intent = new Intent(ACTION_STATUS);
         intent.setPackage(context.getPackageName());
         intent.putExtra(EXTRA_PACKAGE, packageName);

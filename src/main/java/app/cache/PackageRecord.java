@@ -2,8 +2,8 @@ package app.cache;
 
 import app.cache7.ConfigView;
 
-/** A release the cloud lists, kept as the stored update record ({@link EventTracker}) is. */
-public class PackageRecord extends EventTracker {
+/** A release the cloud lists, kept as the stored update record ({@link AppUpdateRecord}) is. */
+public class PackageRecord extends AppUpdateRecord {
     public PackageRecord(ConfigView configView) {
         super(configView);
     }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * The update records kept on the device: for each package the last release the update server
- * offered (an EventTracker), and for each downloaded file a small preferences file with its
+ * offered (an AppUpdateRecord), and for each downloaded file a small preferences file with its
  * download id.
  */
 public final class PrefsStore {
@@ -23,7 +23,7 @@ public final class PrefsStore {
     }
 
     /** The stored record of {@code packageName}; a record with version code -1 when there is none. */
-    public static EventTracker get(Context context, String packageName) {
+    public static AppUpdateRecord get(Context context, String packageName) {
         String raw = prefs(context).getString(packageName, null);
         if (raw != null) {
             try {
@@ -31,15 +31,15 @@ public final class PrefsStore {
             } catch (JSONException ignored) {
             }
         }
-        return new EventTracker(packageName, "", -1, null, 0, "", "", "", "", "", "", "", "", "", "", "", "", "", 0, 0L);
+        return new AppUpdateRecord(packageName, "", -1, null, 0, "", "", "", "", "", "", "", "", "", "", "", "", "", 0, 0L);
     }
 
-    public static EventTracker getTracker(Context context, String packageName) {
+    public static AppUpdateRecord getTracker(Context context, String packageName) {
         return get(context, packageName);
     }
 
     /** Names one release: its md5 when the server gave one, else package and version code. */
-    public static String versionKey(EventTracker tracker) {
+    public static String versionKey(AppUpdateRecord tracker) {
         if (!TextUtils.isEmpty(tracker.md5)) {
             return tracker.md5;
         }
@@ -47,7 +47,7 @@ public final class PrefsStore {
     }
 
     /** The same as {@link #versionKey}: the release a record names. */
-    public static String computeId(EventTracker tracker) {
+    public static String computeId(AppUpdateRecord tracker) {
         return versionKey(tracker);
     }
 
@@ -66,13 +66,13 @@ public final class PrefsStore {
         return "update_download_" + fileName;
     }
 
-    public static synchronized void save(Context context, EventTracker tracker) {
+    public static synchronized void save(Context context, AppUpdateRecord tracker) {
         prefs(context).edit().putString(tracker.packageName, toJson(tracker).toString()).commit();
     }
 
     /** Stores {@code tracker} again with the path of its downloaded apk. */
-    public static EventTracker saveApkPath(Context context, EventTracker tracker, String apkPath) {
-        EventTracker updated = new EventTracker(tracker.packageName, tracker.versionName, tracker.versionCode, apkPath, tracker.status, tracker.url, tracker.sign, tracker.md5, tracker.desc, tracker.permissions, tracker.developer, tracker.icon, tracker.updateInfo, tracker.appName, tracker.libraries, tracker.sdkVersion, tracker.channel, tracker.title, tracker.category, System.currentTimeMillis());
+    public static AppUpdateRecord saveApkPath(Context context, AppUpdateRecord tracker, String apkPath) {
+        AppUpdateRecord updated = new AppUpdateRecord(tracker.packageName, tracker.versionName, tracker.versionCode, apkPath, tracker.status, tracker.url, tracker.sign, tracker.md5, tracker.desc, tracker.permissions, tracker.developer, tracker.icon, tracker.updateInfo, tracker.appName, tracker.libraries, tracker.sdkVersion, tracker.channel, tracker.title, tracker.category, System.currentTimeMillis());
         save(context, updated);
         return updated;
     }
@@ -81,7 +81,7 @@ public final class PrefsStore {
         prefs(context).edit().remove(packageName).commit();
     }
 
-    private static JSONObject toJson(EventTracker t) {
+    private static JSONObject toJson(AppUpdateRecord t) {
         JSONObject json = new JSONObject();
         try {
             json.put("packageName", t.packageName);
@@ -110,8 +110,8 @@ public final class PrefsStore {
         return json;
     }
 
-    private static EventTracker fromJson(JSONObject j) {
-        return new EventTracker(j.optString("packageName"), j.optString("versionName"), j.optInt("versionCode", -1),
+    private static AppUpdateRecord fromJson(JSONObject j) {
+        return new AppUpdateRecord(j.optString("packageName"), j.optString("versionName"), j.optInt("versionCode", -1),
                 j.isNull("apkPath") ? null : j.optString("apkPath"), j.optInt("status"), j.optString("url"), j.optString("sign"),
                 j.optString("md5"), j.optString("desc"), j.optString("permissions"), j.optString("developer"), j.optString("icon"),
                 j.optString("updateInfo"), j.optString("appName"), j.optString("libraries"), j.optString("sdkVersion"),

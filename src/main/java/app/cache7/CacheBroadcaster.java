@@ -49,13 +49,13 @@ public class CacheBroadcaster {
     }
 
     @WorkerThread
-    public static List<EventTracker> getEvents(Context context) {
-        List<EventTracker> events = new ArrayList<>();
+    public static List<CloudFileRelease> getEvents(Context context) {
+        List<CloudFileRelease> events = new ArrayList<>();
 
         List<FileRecord> items = CacheManager.INSTANCE.getChapters();
         if (items != null) {
             for (FileRecord item : items) {
-                EventTracker event = new EventTracker(item);
+                CloudFileRelease event = new CloudFileRelease(item);
                 events.add(event);
             }
         }

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import org.crashrecovery.service.CrashRecoveryService;
 import org.crashrecovery.service.CrashUploadActivity;
 
-import app.EventTracker;
+import app.CrashTracking;
 import app.crash.HandlerWrappers;
 import app.io.FileUtils;
 import app.upload.UploadRequest;
@@ -44,12 +44,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public Thread.UncaughtExceptionHandler defaultHandler;
     public final Context context;
     public CrashRecoveryMonitor monitor;
-    public EventTracker.Config config;
+    public CrashTracking.Config config;
     public List<CrashListener> listeners;
     @VisibleForTesting
     public int crashCount = 0;
 
-    public CrashHandler(Context context, EventTracker.Config config) {
+    public CrashHandler(Context context, CrashTracking.Config config) {
         this.context = context;
         this.config = config;
         this.listeners = config.getCrashListeners();
@@ -108,7 +108,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public static void attachReport(Intent intent, FileUtils.Kind kind,
-            CacheArchive archive, EventTracker.Config config) {
+            CacheArchive archive, CrashTracking.Config config) {
         UploadRequest request = buildRequest(kind, archive, config);
         intent.putExtra(StringDecryptor.decrypt(""), request);
         Parcel parcel = Parcel.obtain();
@@ -116,7 +116,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         parcel.dataSize();
     }
 
-    public static void install(EventTracker.Config config) {
+    public static void install(CrashTracking.Config config) {
         if (Looper.getMainLooper().getThread() != Thread.currentThread()) return;
         if (installed) return;
         installed = true;
@@ -126,14 +126,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         instance.initialize();
     }
 
-    public static void maybeInstall(EventTracker.Config config) {
+    public static void maybeInstall(CrashTracking.Config config) {
         if (isMainProcess(config.processName())) {
             return;
         }
         install(config);
     }
 
-    public static UploadRequest buildRequest(FileUtils.Kind kind, CacheArchive archive, EventTracker.Config config) {
+    public static UploadRequest buildRequest(FileUtils.Kind kind, CacheArchive archive, CrashTracking.Config config) {
         UploadRequest request = new UploadRequest();
         request.serverUrl = config.getServerUrl();
         request.processName = config.currentProcessName();
@@ -152,7 +152,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             Log.w(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
             return;
         }
-        EventTracker.Config config;
+        CrashTracking.Config config;
         if (null == instance
                 || null == (config = instance.config)) {
             Log.w(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
@@ -425,7 +425,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
     }
 
-    public static EventTracker.Config configOf(CrashHandler instance) {
+    public static CrashTracking.Config configOf(CrashHandler instance) {
         return instance.config;
     }
 

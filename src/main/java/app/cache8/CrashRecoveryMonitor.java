@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.EventTracker;
+import app.CrashTracking;
 
 /**
  * Counts crashes in a row: each crash adds one, and a run that stays up for the given delay
@@ -17,7 +17,7 @@ public class CrashRecoveryMonitor {
     static final String KEY_LAST_CRASH = "last_crash";
 
     private final Context context;
-    private final EventTracker.Config config;
+    private final CrashTracking.Config config;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable recovered = new Runnable() {
         @Override
@@ -26,7 +26,7 @@ public class CrashRecoveryMonitor {
         }
     };
 
-    public CrashRecoveryMonitor(Context context, EventTracker.Config config) {
+    public CrashRecoveryMonitor(Context context, CrashTracking.Config config) {
         this.context = context;
         this.config = config;
     }

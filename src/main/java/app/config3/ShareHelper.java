@@ -23,9 +23,9 @@ public class ShareHelper implements ShareCallbacks {
 
     public boolean momentDetail = false;
 
-    public EventTracker tracker;
+    public ShareAppsListener tracker;
 
-    public ShareHelper(EventTracker tracker) {
+    public ShareHelper(ShareAppsListener tracker) {
         this.tracker = tracker;
         this.tracker.accept(this);
     }

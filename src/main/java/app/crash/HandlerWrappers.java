@@ -43,7 +43,7 @@ public class HandlerWrappers {
   /** Keeps a handler another library put in place, with crashes logged first while reporting is on. */
   public static UncaughtExceptionHandler wrap(
       UncaughtExceptionHandler existing,
-      app.EventTracker.Config config) {
+      app.CrashTracking.Config config) {
     return config.isEnabled() ? wrapWithLogging(existing) : existing;
   }
 

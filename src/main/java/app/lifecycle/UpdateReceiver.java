@@ -26,7 +26,7 @@ import java.util.List;
 import app.ads.provider.AdProvider;
 import app.cache.DownloadCallback;
 import app.cache.DownloadManager2;
-import app.cache.EventTracker;
+import app.cache.AppUpdateRecord;
 import app.cache.PrefsStore;
 import app.cache.util.common.PackageInfoUtils;
 import app.cache7.CacheSync;
@@ -65,7 +65,7 @@ public class UpdateReceiver {
     private AdProvider config = new AdProvider();
     private String reportPackage;
     private Picture handler;
-    private ResultCallback<List<EventTracker>> listener;
+    private ResultCallback<List<AppUpdateRecord>> listener;
     private ResultCallback<Context> emptyListener;
     private DownloadManagerBuilder downloadManagerBuilder = () -> null;
 
@@ -81,7 +81,7 @@ public class UpdateReceiver {
     }
 
     public void configure(Context app, String reportPkg, @NonNull Picture handler,
-                          ResultCallback<List<EventTracker>> listener, @NonNull ResultCallback<Context> emptyListener) {
+                          ResultCallback<List<AppUpdateRecord>> listener, @NonNull ResultCallback<Context> emptyListener) {
         if (context == null) {
             context = app.getApplicationContext();
         }
@@ -120,7 +120,7 @@ public class UpdateReceiver {
     }
 
     /** One check: the releases the server offered (empty when the app is up to date). */
-    List<EventTracker> check() throws IOException {
+    List<AppUpdateRecord> check() throws IOException {
         String packageName = handler.getPackageName();
         JSONObject body = new JSONObject();
         try {
@@ -152,14 +152,14 @@ public class UpdateReceiver {
             }
             return Collections.emptyList();
         }
-        EventTracker record = new EventTracker(new ConfigView(data));
+        AppUpdateRecord record = new AppUpdateRecord(new ConfigView(data));
         PrefsStore.save(context, record);
-        List<EventTracker> records = new ArrayList<>();
+        List<AppUpdateRecord> records = new ArrayList<>();
         records.add(record);
         if (listener != null) {
             listener.onResult(records);
         }
-        Pair<InstallInfo, EventTracker> loaded = PackageLoader.load(context, record.packageName);
+        Pair<InstallInfo, AppUpdateRecord> loaded = PackageLoader.load(context, record.packageName);
         if (loaded != null && loaded.first != null) {
             handler.installInBackground(loaded.first);
         }
@@ -179,7 +179,7 @@ public class UpdateReceiver {
 
     /** The apk of {@code packageName} is downloaded: the user is offered to install it, in the update dialog. */
     public void onDownloaded(Context context, String packageName, File apk) {
-        Pair<InstallInfo, EventTracker> loaded = PackageLoader.load(context, packageName);
+        Pair<InstallInfo, AppUpdateRecord> loaded = PackageLoader.load(context, packageName);
         if (loaded == null || loaded.first == null) {
             return;
         }

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import AppContext.AppContext2.analytics.EventTracker;
+import AppContext.AppContext2.analytics.AnalyticsInstallProperties;
 import app.cache.util.AppFacade;
 import app.analytics.tracking.event.ProductEventBuilder;
 
@@ -266,7 +266,7 @@ public final class AttributionManager {
         event.setPrice((int) duration);
         event.setAttribution(String.valueOf(attribution.getValue()));
         event.build().send();
-        String strServerType = EventTracker.getProperty("T_MEDIA", "");
+        String strServerType = AnalyticsInstallProperties.getProperty("T_MEDIA", "");
         // 32762 is passed through unchanged alongside the null arguments.
         EventTrackerKt.logPositionDetailDefaults(strServerType, null, String.valueOf(attribution.getValue()),
                 null, null, null,
@@ -292,7 +292,7 @@ public final class AttributionManager {
         AttributionType attrType = attributionFromPicture(context);
         // With no picture-based result, the tracker default decides, and query retries if it is
         // neither 0 nor 1.
-        return attrType != null ? attrType.getValue() : EventTracker.getDefaultType();
+        return attrType != null ? attrType.getValue() : AnalyticsInstallProperties.getDefaultType();
     }
 
     /**

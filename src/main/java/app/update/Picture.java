@@ -13,7 +13,7 @@ import app.update2.UpdateConditions;
 import app.apk.util.ApkUtils;
 import app.cache.CachePrefs;
 import app.cache.DownloadTaskManager;
-import app.cache.EventTracker;
+import app.cache.AppUpdateRecord;
 import app.cache.PrefsStore;
 import app.install.model.InstallInfo;
 import app.cache.util.common.PackageInfoUtils;
@@ -45,7 +45,7 @@ public abstract class Picture {
     }
 
     public final void recordInstall(Context context, InstallInfo info) {
-        EventTracker record = PrefsStore.get(context, info.packageName);
+        AppUpdateRecord record = PrefsStore.get(context, info.packageName);
         // A versionCode of -1 means no stored record, so nothing is put into the cache prefs.
         if (record.versionCode != -1) {
             CachePrefs.CacheKey key = CachePrefs.keyOf(record);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import app.cache.EventTracker;
+import app.cache.AppUpdateRecord;
 import app.lifecycle.FallbackHandler;
 import app.lifecycle.UpdateReceiver;
 import app.lifecycle.UpdateReceiver.NoUpdateToast;
@@ -33,7 +33,7 @@ public class UpdateManager {
     }
 
     public static void configure(Context app, String reportPkg, @NonNull Picture handler,
-                            ResultCallback<List<EventTracker>> listener,
+                            ResultCallback<List<AppUpdateRecord>> listener,
                             @NonNull ResultCallback<Context> emptyListener) {
         UpdateReceiver.getInstance().configure(app, reportPkg, handler, listener, emptyListener);
     }

@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.update.guide.InstallController;
-import core.update.EventTracker;
+import core.update.UpdateFlowAction;
 import app.update.LifecycleCallbacks;
 import app.lifecycle.UpdateReceiver;
 import app.install.model.InstallInfo;
 import app.cache.util.common.PackageInfoUtils;
 
-public class StoreLauncher implements EventTracker {
+public class StoreLauncher implements UpdateFlowAction {
     public final InstallInfo installInfo;
     public String url;
 

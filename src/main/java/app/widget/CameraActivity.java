@@ -25,7 +25,7 @@ import com.qmuiteam.qmui.widget.QMUISlider;
 import app.camera.capture.CameraController;
 import app.camera.capture.CaptureOptions;
 import app.camera.databinding.DownloadTask;
-import app.video.camera.mode.EventTracker;
+import app.video.camera.mode.PreviewGridType;
 import kotlin.Unit;
 
 /**
@@ -81,7 +81,7 @@ public final class CameraActivity extends AppCompatActivity {
             startCamera();
         });
         setupSpinner(binding.gridSpinner, R.array.camera_grid_modes,
-                position -> binding.tapDetector.setGrid(EventTracker.values()[position]));
+                position -> binding.tapDetector.setGrid(PreviewGridType.values()[position]));
         binding.facingSpinner.setSelection(lensFacing == CaptureOptions.LensFacing.FRONT ? 1 : 0);
         binding.gridColorPicker.setOnClickListener(v -> {
             gridColorIndex = (gridColorIndex + 1) % GRID_COLORS.length;

@@ -26,7 +26,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.video.camera.mode.EventTracker;
+import app.video.camera.mode.PreviewGridType;
 import app.video.camera.view.GridLinesLayout;
 import app.video.databinding.FocusMarkerBinding;
 
@@ -183,13 +183,13 @@ public final class CameraPreviewView extends FrameLayout {
         mCamera = camera;
     }
 
-    public final EventTracker getGrid() {
-        EventTracker gridMode = mGridLinesLayout.getGridMode();
+    public final PreviewGridType getGrid() {
+        PreviewGridType gridMode = mGridLinesLayout.getGridMode();
         Intrinsics.checkNotNullExpressionValue(gridMode, "mGridLinesLayout.gridMode");
         return gridMode;
     }
 
-    public final void setGrid(EventTracker gridMode) {
+    public final void setGrid(PreviewGridType gridMode) {
         Intrinsics.checkNotNullParameter(gridMode, "gridMode");
         mGridLinesLayout.setGridMode(gridMode);
     }

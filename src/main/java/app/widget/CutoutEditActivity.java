@@ -30,7 +30,7 @@ import app.config.loader.model.EditorLauncher;
 import app.cutout.edit.CutoutEditPage;
 import app.image.effect.ImageSaver;
 import app.main.module.base.ToastUtil;
-import app.main.module.common.util.EventTracker;
+import app.main.module.common.util.CutoutPhotoLoader;
 import app.main.module.ui.cutout.app.AdRequest;
 import app.main.module.ui.cutout.app.CutoutPage;
 import app.main.module.ui.cutout.listener.AdSelectionListener;
@@ -233,8 +233,8 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
         int width = getResources().getDisplayMetrics().widthPixels;
         int height = getResources().getDisplayMetrics().heightPixels;
         Task.callInBackground(() -> {
-            Bitmap photo = EventTracker.loadBitmap(imagePath, width, height, context);
-            Bitmap mask = EventTracker.loadBitmap(maskPath, width, height, context);
+            Bitmap photo = CutoutPhotoLoader.loadBitmap(imagePath, width, height, context);
+            Bitmap mask = CutoutPhotoLoader.loadBitmap(maskPath, width, height, context);
             if (photo == null) {
                 return null;
             }
@@ -340,7 +340,7 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
                 openEditor(photoPath, imagePath);
             }
         });
-        Bitmap photo = EventTracker.loadBitmap(photoPath, getResources().getDisplayMetrics().widthPixels,
+        Bitmap photo = CutoutPhotoLoader.loadBitmap(photoPath, getResources().getDisplayMetrics().widthPixels,
                 getResources().getDisplayMetrics().heightPixels, getApplicationContext());
         if (photo != null) {
             editPage.stickerEditView.setBitmap(photo);

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 import lib.io.camera.filter.AppContext2;
 import app.ads.camera.module.base.style.AdStyle;
 import app.ads.camera.module.base.listener.FilterClickListener;
-import app.ads.camera.module.base.listener.EventTracker;
+import app.ads.camera.module.base.listener.FilterCellSelectListener;
 import app.internal.camera.camera.camera.util.Preconditions2;
 import app.filter.core.data.source.cache.ApiCallback;
 import app.internal.camera.camera.camera.util.CutoutSticker;
@@ -48,7 +48,7 @@ import app.filter.panel2.MediaPickerAdapter;
 import app.widget.SpacingItemDecoration;
 
 public class FilterPanelView extends LinearLayout implements FilterClickListener<CutoutSticker>, View.OnClickListener,
-        SeekBar.OnSeekBarChangeListener, EventTracker<CutoutSticker> {
+        SeekBar.OnSeekBarChangeListener, FilterCellSelectListener<CutoutSticker> {
     public enum EditMode {CUT_EDIT, EDIT, STORY_EDIT}
 
     public static int filterType = 1;
@@ -56,7 +56,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
     public List<FilterItem> filterItems = null;
     public RecyclerView recyclerView;
     public FilterClickListener<CutoutSticker> filterClickListener;
-    public EventTracker<CutoutSticker> eventTracker;
+    public FilterCellSelectListener<CutoutSticker> eventTracker;
     public ExceptionLayout stateView;
     public int selectedId;
     public HorizontalScrollView groupScrollView;
@@ -339,7 +339,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
         }
     }
 
-    public void setPayAdvanceClickListener(EventTracker<CutoutSticker> eventTracker) {
+    public void setPayAdvanceClickListener(FilterCellSelectListener<CutoutSticker> eventTracker) {
         this.eventTracker = eventTracker;
     }
 

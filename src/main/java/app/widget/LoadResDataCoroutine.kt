@@ -1,10 +1,10 @@
 package app.widget
 
 import app.codec.ApiResult
-import app.cutout.template.cache.EventTracker
+import app.cutout.template.cache.TemplateFeedRepository
 import app.feed.page2.AppContext2
 import kotlin.jvm.internal.Ref
 
 // Reads the captured value when the coroutine runs, not when it is created.
 internal suspend fun loadResData(ref: Ref.ObjectRef<String>): ApiResult<AppContext2> =
-    EventTracker.load(ref.element)
+    TemplateFeedRepository.load(ref.element)

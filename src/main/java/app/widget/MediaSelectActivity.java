@@ -39,7 +39,7 @@ import app.cache.storage.NoPermissionException;
 import app.core.base.feature.storage.StoragePaths;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ads.camera.module.toast.ToastUtils;
-import app.gallery.media.select.host.EventTracker;
+import app.gallery.media.select.host.MediaSelectHost;
 import app.notification.DataSource2;
 import app.gallery.media.select.host.MediaLoader;
 import app.gallery.guide.item.model.BitmapCallback;
@@ -60,7 +60,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.util.AppFacade;
 
-public final class MediaSelectActivity extends BaseImmersiveActivity implements EventTracker,
+public final class MediaSelectActivity extends BaseImmersiveActivity implements MediaSelectHost,
         CommonDialogFragment.Listener {
     public static final boolean DEBUG;
     public static final Companion companion;

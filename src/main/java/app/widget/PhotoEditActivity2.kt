@@ -14,7 +14,7 @@ import app.media.model.Photo
 import app.photo.enhance.ui.PhotoEnhanceFragment
 import app.camera.sticker.ui.AppContext2 as StickerFragment
 import app.ui.effects.filter.FilterFragment
-import app.camera.databinding.EventTracker
+import app.camera.databinding.NcCameraxActivityPhotoEditorBinding
 import noncommercial.base.AppContext2
 import app.video.BitmapSource as PhotoGenerator
 import app.media.model.Media
@@ -25,7 +25,7 @@ import app.ApiResult
 import noncommercial.base.ext.onSingleClick
 import com.hjq.permissions.OnPermissionCallback
 
-class PhotoEditActivity2 : AppContext2<EventTracker>()
+class PhotoEditActivity2 : AppContext2<NcCameraxActivityPhotoEditorBinding>()
 {
     companion object
     {
@@ -73,12 +73,12 @@ class PhotoEditActivity2 : AppContext2<EventTracker>()
         di.dismiss()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): EventTracker
+    override fun inflateBinding(inflater: LayoutInflater): NcCameraxActivityPhotoEditorBinding
     {
-        return EventTracker.inflate(inflater)
+        return NcCameraxActivityPhotoEditorBinding.inflate(inflater)
     }
 
-    override fun onCreateBinding(binding: EventTracker, savedInstanceState: Bundle?)
+    override fun onCreateBinding(binding: NcCameraxActivityPhotoEditorBinding, savedInstanceState: Bundle?)
     {
         // The "Photo" extra is required; start() always puts it, and launching this activity
         // another way without it throws here.

@@ -376,7 +376,7 @@ public class StickerBackgroundView2 extends FrameLayout {
     public int layerDepth;
 
     /** A saved element (a copy of this canvas's) becomes the background's again. */
-    public void setBackgroundLayerElement(app.studio.photo.edit.element.EventTracker element) {
+    public void setBackgroundLayerElement(app.studio.photo.edit.element.CanvasElementState element) {
         if (element instanceof DisplayUtil) {
             setBackgroundLayerElement((DisplayUtil) element);
         }
@@ -748,12 +748,12 @@ public class StickerBackgroundView2 extends FrameLayout {
 
     // What the shadow edit (app/editor/layers/core/shadow/loader/AdLoader) asks of the view.
     /** The edits kept for each element key (the background's among them). */
-    public final java.util.Map<String, app.editor.core.ui.state.EventTracker> trackers = new java.util.HashMap<>();
+    public final java.util.Map<String, app.editor.core.ui.state.LayerEditState> trackers = new java.util.HashMap<>();
 
-    public app.editor.core.ui.state.EventTracker findTracker(String key) {
-        app.editor.core.ui.state.EventTracker tracker = trackers.get(key);
+    public app.editor.core.ui.state.LayerEditState findTracker(String key) {
+        app.editor.core.ui.state.LayerEditState tracker = trackers.get(key);
         if (tracker == null) {
-            tracker = new app.editor.core.ui.state.EventTracker();
+            tracker = new app.editor.core.ui.state.LayerEditState();
             trackers.put(key, tracker);
         }
         return tracker;

@@ -44,7 +44,7 @@ import app.editor.layers.loader.LayerManager;
 import app.editor.core.ui.render.ops.ToastUtil;
 import app.blend.settings.LayerBlendSettings;
 import app.shadow.model.ShadowParams;
-import app.editor.core.ui.state.EventTracker;
+import app.editor.core.ui.state.LayerEditState;
 import app.sticker.layer.RegionListener;
 import app.media.DensityUtil;
 import app.sticker.layer.StickerView;
@@ -876,7 +876,7 @@ public class StickerLayout extends FrameLayout {
         if (!editEnabled) return;
         BaseLayer shadowLayer = stickerView.getBackgroundLayerMask();
         if (shadowLayer != null) {
-            EventTracker tracker = manager.snapshot(shadowLayer);
+            LayerEditState tracker = manager.snapshot(shadowLayer);
             switch (operationType) {
                 case 1:
                     if (tracker != null && tracker.renderBean != null) {
@@ -908,7 +908,7 @@ public class StickerLayout extends FrameLayout {
 
     public final void applyLayerFeature(LayerManager manager, BaseLayer layer, int operationType) {
         if (!editEnabled) return;
-        EventTracker tracker = manager.snapshot(layer);
+        LayerEditState tracker = manager.snapshot(layer);
         // Pictures use their parent's index, since they are not in the layer list themselves.
         int layerIndex = stickerView.indexOfSticker(layer);
         Picture pic = null;
@@ -947,7 +947,7 @@ public class StickerLayout extends FrameLayout {
     public final void applyBackgroundEdit(LayerManager manager, int operationType) {
         if (!editEnabled) return;
         if (stickerView.getTransparentBackground()) return;
-        EventTracker tracker = manager.getBackgroundSnapshot();
+        LayerEditState tracker = manager.getBackgroundSnapshot();
         switch (operationType) {
             case 1:
                 if (tracker != null && tracker.renderBean != null) {
@@ -1308,7 +1308,7 @@ public class StickerLayout extends FrameLayout {
         if (picture == null) {
             return;
         }
-        EventTracker tracker = picture.getTracker();
+        LayerEditState tracker = picture.getTracker();
         LayerBlendSettings blend = tracker.blend;
         if (blend != null) {
             PorterDuff.Mode mode = blend.getMode();

@@ -14,7 +14,7 @@ import app.ads.camera.module.ui.edit.head.listener.RemoveWatermarkDialog
 import app.widget.ContentAdapter
 import app.cache.storage.DimensionUtil
 import app.cache.storage.Throttle
-import app.common.camera.template.download.camera.EventTracker
+import app.common.camera.template.download.camera.TemplateDownloadPath
 import com.mmxjandroid.txcameracts.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +56,7 @@ class TemplateHeadListView(context: Context, attrs: AttributeSet?) : FrameLayout
             if (!currentItem.isDownloaded) {
                 // The download is started and the listener is notified right after, without
                 // waiting for it to finish.
-                val targetPath = EventTracker.getDownloadPath(currentItem.id)
+                val targetPath = TemplateDownloadPath.getDownloadPath(currentItem.id)
                 currentItem.download(targetPath)
             }
 

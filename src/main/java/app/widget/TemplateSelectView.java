@@ -37,7 +37,7 @@ import app.group.model.TemplateGroup;
 import app.template.select.OnTemplateHandleListener;
 import app.template.select.TemplateAdapter;
 import app.template.state.TemplateCacheManager;
-import app.track.EventTracker;
+import app.track.TemplateLocalPath;
 import app.ads.camera.util.ToastUtil;
 
 /**
@@ -113,7 +113,7 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
             if (templates != null && templateListener != null) {
                 AppContext2 template = templates.get(position);
                 if (!template.isDownloaded()) {
-                    template.setLocalPath(EventTracker.getLocalPath(template.getId()));
+                    template.setLocalPath(TemplateLocalPath.getLocalPath(template.getId()));
                 }
 
                 templateListener.setTemplate(template);
@@ -362,7 +362,7 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
 
         AppContext2 random = templates.get(randomPosition);
         if (!random.isDownloaded()) {
-            random.setLocalPath(EventTracker.getLocalPath(random.getId()));
+            random.setLocalPath(TemplateLocalPath.getLocalPath(random.getId()));
         }
 
         templateListener.setTemplate(random);

@@ -28,7 +28,7 @@ import photo.watermark.PlayConfig;
 import ad.flow.nativead.RewardAdManager;
 import ad.flow.nativead.RewardInterstitialLoader;
 import app.ads.camera.module.bridge.EventTrackerKt;
-import app.ads.camera.util.EventTracker;
+import app.ads.camera.util.EventBusRegistrar;
 import app.ads.camera.module.toast.ToastUtils;
 
 import kotlin.Lazy;
@@ -382,8 +382,8 @@ public final class UnlockGuideActivity extends BaseImmersiveActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This unregisters the activity from EventTracker when it is destroyed.
-        EventTracker.unregister(this);
+        // This unregisters the activity from EventBusRegistrar when it is destroyed.
+        EventBusRegistrar.unregister(this);
     }
 
     @Override

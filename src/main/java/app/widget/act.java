@@ -41,7 +41,7 @@ import app.drawing.erase.BitmapLayer;
 import app.drawing.erase.EraseLayer;
 import app.drawing.erase.LayerGroup;
 import app.drawing.erase.sticker.touch.TouchController;
-import app.editor.core.widget.layer.sticker.EventTracker;
+import app.editor.core.widget.layer.sticker.StickerSnapState;
 import app.editor.layers.loader.BitmapCache;
 import app.editor.layers.sticker.view.model.StickerIcon;
 import app.gpu.image.filter.core.types.FilterTypeHolder;
@@ -2144,7 +2144,7 @@ public class act extends AppCompatImageView implements StickerView {
         // overlap.
         canvas.clipRect(clipBounds);
         canvas.clipRect(viewRect, Region.Op.INTERSECT);
-        EventTracker info = tracker;
+        StickerSnapState info = tracker;
         int mode = info.mode;
         if (mode == 1) {
             drawHorizontalGuide(canvas, info.y);
@@ -2265,7 +2265,7 @@ public class act extends AppCompatImageView implements StickerView {
     public StickerIcon flipHandle;
     public StickerIcon mirrorHandle;
     public StickerIcon moveHandle;
-    public EventTracker tracker;
+    public StickerSnapState tracker;
     public float animStart, animOffset;
 
     public StickerIcon cornerHandle;
@@ -3095,7 +3095,7 @@ public class act extends AppCompatImageView implements StickerView {
         borderPaint.setStyle(Paint.Style.FILL);
         borderPaint.setStrokeWidth(getResources().getDimensionPixelOffset(R.dimen.bl));
 
-        tracker = new EventTracker();
+        tracker = new StickerSnapState();
     }
 
     public boolean containsPoint(@NonNull BaseLayer layer2, float x, float y) {

@@ -1,6 +1,6 @@
 package bridge.api;
 
-import app.bridge.core.api.EventTracker;
+import app.bridge.core.api.CalendarShareHost;
 import app.bridge.core.api.ImageHandler;
 
 /**
@@ -22,12 +22,12 @@ public final class ServiceHolder {
         return Layer2.instance.getActionHandler();
     }
 
-    public EventTracker getTracker() {
+    public CalendarShareHost getTracker() {
         final PaymentListener listener = Layer2.instance.getPaymentListener();
         if (listener == null) {
             return null;
         }
-        return new EventTracker() {
+        return new CalendarShareHost() {
             @Override
             public Boolean track(String key, String startTime, String endTime, String title, String content) {
                 return listener.onShare(key, startTime, endTime, title, content);

@@ -25,7 +25,7 @@ import app.cache.storage.ExitPageType;
 import app.cache.storage.GalleryInserter;
 import app.photo.edit.feature.score.FileUtils;
 import app.photo.loader.PhotoCache;
-import app.photo.edit.feature.image.effect.EventTracker;
+import app.photo.edit.feature.image.effect.OriginBitmapCache;
 import app.cutout.dialog.ExitGuideDialog;
 import app.cutout.camera.module.dialog.FusionSettings;
 import app.core.common.cutout.dialog.StyleNameMapper;
@@ -155,7 +155,7 @@ public class ExitDialogHelper implements ZalriToConfig {
 
     @Override
     public String saveOriginalBitmap(Context context, Bitmap bitmap, boolean isPng) {
-        String saveNoMarkerOriginalBitmapToCache = EventTracker.saveBitmap(context, bitmap, isPng);
+        String saveNoMarkerOriginalBitmapToCache = OriginBitmapCache.saveBitmap(context, bitmap, isPng);
         return saveNoMarkerOriginalBitmapToCache;
     }
 }

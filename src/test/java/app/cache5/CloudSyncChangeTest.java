@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.cache.base.CloudManager;
 import app.photo.module.newphoto.notify.AppContext2;
-import app.photo.notify.EventTracker;
+import app.photo.notify.NewPhotoNotifyRuleConfig;
 import standin.server.WebEndpoints;
 import start.WebStandIn;
 
@@ -25,14 +25,14 @@ public class CloudSyncChangeTest {
         String name = "new_photo_notify_rule.json";
         WebEndpoints.putFile(name, "{\"enable\":0}");
         assertTrue(CloudManager.INSTANCE.sync(true));
-        WebStandIn.waitFor("the first copy", 20_000, () -> new EventTracker().config != null);
-        assertFalse(new EventTracker().config.enable);
+        WebStandIn.waitFor("the first copy", 20_000, () -> new NewPhotoNotifyRuleConfig().config != null);
+        assertFalse(new NewPhotoNotifyRuleConfig().config.enable);
 
         WebEndpoints.putFile(name, RULES);
         assertTrue(CloudManager.INSTANCE.sync(true));
         // while the file is being replaced the rule reads as unset (null): the wait holds then
         WebStandIn.waitFor("the changed copy", 20_000, () -> {
-            AppContext2 config = new EventTracker().config;
+            AppContext2 config = new NewPhotoNotifyRuleConfig().config;
             return config != null && config.enable;
         });
     }

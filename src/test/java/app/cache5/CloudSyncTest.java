@@ -21,7 +21,7 @@ import java.time.Duration;
 import com.mmxjandroid.txcameracts.R;
 
 import app.cutout.dialog.PrivacyHelper;
-import app.photo.notify.EventTracker;
+import app.photo.notify.NewPhotoNotifyRuleConfig;
 import app.widget.SplashActivity;
 import standin.server.WebEndpoints;
 import start.StandIns;
@@ -47,16 +47,16 @@ public class CloudSyncTest {
                 .setClassName(app, SplashActivity.class.getName());
         Robolectric.buildActivity(SplashActivity.class, main).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(null, new EventTracker().config);
+        assertEquals(null, new NewPhotoNotifyRuleConfig().config);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_agree).performClick();
         WebStandIn.waitFor("the new-photo rule", 30_000, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return new EventTracker().config != null;
+            return new NewPhotoNotifyRuleConfig().config != null;
         });
 
-        assertTrue(new EventTracker().config.enable);
+        assertTrue(new NewPhotoNotifyRuleConfig().config.enable);
         assertEquals(1, CacheManager.getChapters().stream().filter(f -> f.name.equals("new_photo_notify_rule.json")
                 && f.status == 64).count());
     }

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import app.ads.camera.module.media.notification.EventTracker;
+import app.ads.camera.module.media.notification.GalleryMediaRepository;
 import app.cache.base.CloudManager;
 import app.widget.MediaSelectActivity;
 import app.widget.ScreenshotPreviewActivity;
@@ -69,7 +69,7 @@ public class NewPhotoNoticeTest {
 
         // The album page starts the gallery tracker; its first load checks for a screenshot just taken.
         Uri screenshot = insert(app, "Screenshot_20240501_101530.png", "Pictures/Screenshots");
-        EventTracker.getInstance();
+        GalleryMediaRepository.getInstance();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         WebStandIn.waitFor("the screenshot window", 20_000, () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent window = shadowOf(app).getNextStartedActivity();

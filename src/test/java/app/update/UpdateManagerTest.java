@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import app.apk.util.ApkUtils;
-import app.cache.EventTracker;
+import app.cache.AppUpdateRecord;
 import app.cache.PrefsStore;
 import app.cache.util.common.PackageInfoUtils;
 import app.cutout.dialog.PrivacyHelper;
@@ -59,7 +59,7 @@ public class UpdateManagerTest {
 
         File file = ApkUtils.getApkFileByName(app, InstallInfo.fileNameOf(pkg, installed + 1));
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
-        EventTracker record = PrefsStore.get(app, pkg);
+        AppUpdateRecord record = PrefsStore.get(app, pkg);
         assertEquals(installed + 1, record.versionCode);
         assertEquals("2.0", record.versionName);
         assertEquals(file.getAbsolutePath(), record.apkPath);

@@ -60,7 +60,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.ads.camera.module.media.notification.EventTracker;
+import app.ads.camera.module.media.notification.GalleryMediaRepository;
 import app.cache.storage.Throttle;
 import app.camera.main.feature.util.FileUtils;
 import app.camera.page.PhotoCompleteFragment;
@@ -255,7 +255,7 @@ public class CameraActivity2Test {
         row.put(MediaStore.Images.Media.DATA, photo.getAbsolutePath());
         row.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-        EventTracker.getInstance().photoList = null;
+        GalleryMediaRepository.getInstance().photoList = null;
         CameraActivity2 activity = Robolectric.buildActivity(CameraActivity2.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 

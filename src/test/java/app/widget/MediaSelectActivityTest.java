@@ -41,7 +41,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.camera.module.media.notification.EventTracker;
+import app.ads.camera.module.media.notification.GalleryMediaRepository;
 import app.album.common.ImageStore;
 import app.gallery.guide.item.IdRes2;
 import app.gallery.guide.item.model.GuideConfig;
@@ -162,9 +162,9 @@ public class MediaSelectActivityTest {
         }
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         // The gallery loader keeps what it read for the process: each test's gallery is read anew.
-        EventTracker.getInstance().photoList = null;
-        EventTracker.getInstance().albumSetList = null;
-        EventTracker.getInstance().albumList = null;
+        GalleryMediaRepository.getInstance().photoList = null;
+        GalleryMediaRepository.getInstance().albumSetList = null;
+        GalleryMediaRepository.getInstance().albumList = null;
     }
 
     @Test

@@ -77,7 +77,7 @@ public final class ImageStore {
     public static final TopSelector photoSelector = new TopSelector();
 
     public static final class TopSelector {
-        public app.ads.camera.module.media.notification.EventTracker getAppContext() {
+        public app.ads.camera.module.media.notification.GalleryMediaRepository getAppContext() {
             Layer2 layer = INSTANCE.getLayer();
             return layer == null ? null : layer.getAppContext();
         }

@@ -438,8 +438,8 @@ public final class Layer2 {
     }
 
     /** The album pages' reads: the gallery loader, whether the picker is set up, its modes. */
-    public final app.ads.camera.module.media.notification.EventTracker getAppContext() {
-        return app.ads.camera.module.media.notification.EventTracker.getInstance();
+    public final app.ads.camera.module.media.notification.GalleryMediaRepository getAppContext() {
+        return app.ads.camera.module.media.notification.GalleryMediaRepository.getInstance();
     }
 
     public final boolean isReady() {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.ads.camera.module.media.notification.EventTracker;
+import app.ads.camera.module.media.notification.GalleryMediaRepository;
 import app.gallery.guide.item.listener.DownloadTask;
 import app.gallery.guide.item.model.AdView;
 import app.gallery.guide.item.model.GalleryType;
@@ -28,7 +28,7 @@ public final class PortraitStyle implements AdStyle, DownloadTask {
 
     @Override
     public void loadData() {
-        EventTracker tracker = EventTracker.getInstance();
+        GalleryMediaRepository tracker = GalleryMediaRepository.getInstance();
         tracker.addListener(KEY, this);
         if (bucketId == 0) {
             tracker.load(GalleryType.PHOTO, 0L);
@@ -48,7 +48,7 @@ public final class PortraitStyle implements AdStyle, DownloadTask {
         if (type != (bucketId == 0 ? GalleryType.PHOTO : GalleryType.ALBUMEPICTURE)) {
             return;
         }
-        List<AdView> photos = bucketId == 0 ? EventTracker.getInstance().photoList : EventTracker.getInstance().getAlbumPictureList();
+        List<AdView> photos = bucketId == 0 ? GalleryMediaRepository.getInstance().photoList : GalleryMediaRepository.getInstance().getAlbumPictureList();
         ArrayList<AdView> list = photos == null ? new ArrayList<>() : new ArrayList<>(photos);
         Collections.sort(list, (a, b) -> Long.compare(timeOf(b), timeOf(a)));
         data = list;
@@ -69,18 +69,18 @@ public final class PortraitStyle implements AdStyle, DownloadTask {
     /** The gallery changed under this path: it is read again. */
     @Override
     public void onPathChanged(String path) {
-        EventTracker.getInstance().photoList = null;
+        GalleryMediaRepository.getInstance().photoList = null;
         loadData();
     }
 
     @Override
     public void pause() {
-        EventTracker.getInstance().removeListener(KEY);
+        GalleryMediaRepository.getInstance().removeListener(KEY);
     }
 
     @Override
     public void resume() {
-        EventTracker.getInstance().addListener(KEY, this);
+        GalleryMediaRepository.getInstance().addListener(KEY, this);
     }
 
     @Override

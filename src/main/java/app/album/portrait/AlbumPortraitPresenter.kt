@@ -12,12 +12,12 @@ import app.gallery.guide.item.model.AdView
 import album.ui.AlbumDisplay
 import album.ui.PagerCallback
 import app.cache.storage.EventBus as EventBusHelper
-import app.gallery.guide.item.EventTracker
+import app.gallery.guide.item.BaseGalleryPresenter
 import app.base.core.widget.ToastUtils
 import java.io.File
 import org.greenrobot.eventbus.Subscribe
 
-class AlbumPortraitPresenter : EventTracker(), PagerCallback, ToastUtil, EventBusHelper.AppContext2 {
+class AlbumPortraitPresenter : BaseGalleryPresenter(), PagerCallback, ToastUtil, EventBusHelper.AppContext2 {
     companion object {
         @JvmField
         var debug = false

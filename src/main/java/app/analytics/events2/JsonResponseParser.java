@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.util.Map;
 
-import app.analytics.sdk.remote.parse.EventTracker;
+import app.analytics.sdk.remote.parse.CloudEntriesParser;
 import app.library.model.CacheEntry;
 import app.net.ApiCallback;
 import app.net.HttpResult;
@@ -34,7 +34,7 @@ public class JsonResponseParser extends BaseRequest<ParseResult> {
             result.setMessage(json.optString("message"));
             JSONObject data = json.optJSONObject("data");
             if (!result.isFailure() && data != null) {
-                Optional<Map<String, CacheEntry>> entries = EventTracker.parse(data.toString(), null, null, name -> true);
+                Optional<Map<String, CacheEntry>> entries = CloudEntriesParser.parse(data.toString(), null, null, name -> true);
                 if (entries.isPresent()) {
                     for (Map.Entry<String, CacheEntry> entry : entries.get().entrySet()) {
                         result.addEntry(entry.getKey(), entry.getValue());

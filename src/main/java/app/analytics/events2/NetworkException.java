@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import app.ads.camera.module.StringDecryptor;
 
-import app.analytics.sdk.remote.parse.EventTracker;
+import app.analytics.sdk.remote.parse.CloudEntriesParser;
 import app.library.model.CacheEntry;
 import app.ads.core.util.CollectionUtils;
 import app.imagecache.util.Utils;
@@ -80,7 +80,7 @@ public class NetworkException extends BaseRequest<ParseResult> {
 
     if (!CollectionUtils.isEmpty(fieldNames2)) {
       Optional<Map<String, CacheEntry>> cacheEntries =
-          EventTracker.parse(data.toString(), compression, key, fieldNames2::contains);
+          CloudEntriesParser.parse(data.toString(), compression, key, fieldNames2::contains);
       if (cacheEntries.isPresent()) {
         Map<String, CacheEntry> cacheEntries2 = cacheEntries.get();
         if (!cacheEntries2.isEmpty()) {

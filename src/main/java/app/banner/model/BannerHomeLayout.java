@@ -44,7 +44,7 @@ import app.core.main.base.repo.home.Preconditions2;
 import app.cutout.template.cache.TemplateApi;
 import app.ui.deeplink.tracking.DeepLinkTracker;
 import app.media.DensityUtil;
-import app.core.main.title.EventTracker;
+import app.core.main.title.HomeTitleBarBinder;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -108,7 +108,7 @@ extends BaseHomeLayout {
     if (imageView != null) {
       imageView.setVisibility(8);
     }
-    EventTracker.bindTitle(
+    HomeTitleBarBinder.bindTitle(
       context, (RelativeLayout) findViewById(R.id.rl_template_title)
     );
   }

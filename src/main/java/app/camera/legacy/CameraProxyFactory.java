@@ -15,7 +15,7 @@ public class CameraProxyFactory {
 
         if (Build.VERSION.SDK_INT >= 21) {
             try {
-                return new EventTracker(cameraId);
+                return new Camera2Proxy(cameraId);
             } catch (CameraProxy.Factory factoryException) {
                 // fall back to the legacy implementation
             }

@@ -9,9 +9,9 @@ import android.hardware.camera2.TotalCaptureResult;
 import androidx.annotation.NonNull;
 
 public class PreviewCaptureCallback extends CameraCaptureSession.CaptureCallback {
-    public final EventTracker owner;
+    public final Camera2Proxy owner;
 
-    public PreviewCaptureCallback(EventTracker owner) {
+    public PreviewCaptureCallback(Camera2Proxy owner) {
         super();
         this.owner = owner;
     }

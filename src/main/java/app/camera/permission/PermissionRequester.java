@@ -31,7 +31,7 @@ public class PermissionRequester {
      * several styles are added once per style, so the same permission can appear more than once in
      * the request and in tracking.
      */
-    public static void requestPermissions(final String fromType, final Context context, final List<CameraParams> styles, final SettingsCallback callback, final EventTracker tracker) {
+    public static void requestPermissions(final String fromType, final Context context, final List<CameraParams> styles, final SettingsCallback callback, final PermissionResultListener tracker) {
         // Collect the permissions of all styles into a single request
         List<String> permissionsToRequest = new ArrayList<>();
         for (int i = 0; i < styles.size(); i++) {
@@ -121,7 +121,7 @@ public class PermissionRequester {
         requester.request();
     }
 
-    public static void requestPermission(final String fromType, final Context context, final CameraParams style, final EventTracker tracker) {
+    public static void requestPermission(final String fromType, final Context context, final CameraParams style, final PermissionResultListener tracker) {
 
         reportPermissions(style.permissions, fromType);
 
@@ -204,7 +204,7 @@ public class PermissionRequester {
      * Shows a dialog that names the missing styles and offers to open settings. The dialog is
      * returned so the caller can dismiss it.
      */
-    public static PermissionDialog showPermissionDialog(final Context context, List<CameraParams> missingStyles, final EventTracker callback) {
+    public static PermissionDialog showPermissionDialog(final Context context, List<CameraParams> missingStyles, final PermissionResultListener callback) {
         String title = context.getResources().getString(TapItem.tips);
         String styleTitle = "";
         // With no styles given, the message falls back to naming camera and storage.

@@ -7,7 +7,7 @@ import sdk.internal.data.net.api.model.FilterSettings;
  * The element one layer of the editor shows: its kind and mode, the text it carries, its file and
  * cache key, and the settings drawn with it (blend, colour, flip).
  */
-public class DisplayUtil extends app.studio.photo.edit.element.EventTracker {
+public class DisplayUtil extends app.studio.photo.edit.element.CanvasElementState {
     public int type;
     public int mode;
     /** The element's source id (the key of its colour filter in the layer editor). */

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import app.crop.core.CropRequest;
 import app.gpu.lib.image.core.filter.base.AlertDialogCreator;
 import app.gpu.lib.image.core.render.DownloadTask;
-import app.gpu.lib.image.core.render.EventTracker;
+import app.gpu.lib.image.core.render.CropFilterCanvas;
 
 /**
  * One link in a singly linked chain; each step's process output becomes the next step's task.
@@ -53,7 +53,7 @@ public abstract class ProcessStep {
     public Bitmap cropBitmap(AlertDialogCreator toast, Bitmap bmp) {
         try {
             DownloadTask renderer = new DownloadTask(toast);
-            EventTracker tiles = new EventTracker(bmp.getWidth(), bmp.getHeight());
+            CropFilterCanvas tiles = new CropFilterCanvas(bmp.getWidth(), bmp.getHeight());
             tiles.attach(renderer);
             renderer.draw(bmp, false);
             Bitmap ret = tiles.getBitmap();

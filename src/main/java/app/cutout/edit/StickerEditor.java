@@ -1589,7 +1589,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
         editView.refreshLayers();
     }
 
-    public void startTask(app.common.core.core.core.tracking.EventTracker.Callback task) {
+    public void startTask(app.common.core.core.core.tracking.EditStepTaskGate.Callback task) {
         if (task != null) {
             task.run();
         }

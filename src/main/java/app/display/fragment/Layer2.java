@@ -34,7 +34,7 @@ public final class Layer2 extends AdStyle {
     public boolean beautyGroup;
     public GridLayoutManager layoutManager;
     public ExceptionLayout.LayoutState layoutState = ExceptionLayout.LayoutState.LOADING;
-    public @Nullable EventTracker.DragStateListener dragListener;
+    public @Nullable ResourcePanelDragTracker.DragStateListener dragListener;
     public @Nullable Boolean pendingScrollToTop;
 
     @Override public void onCreate(final @Nullable Bundle savedInstanceState) {
@@ -96,9 +96,9 @@ public final class Layer2 extends AdStyle {
         super.onDestroyView();
         // Unregisters from the process-wide tracker so the callback does not run against a
         // destroyed view.
-        EventTracker.DragStateListener currentDragListener = dragListener;
+        ResourcePanelDragTracker.DragStateListener currentDragListener = dragListener;
         if (currentDragListener != null) {
-            EventTracker.instance.getTracker().removeListener(currentDragListener);
+            ResourcePanelDragTracker.instance.getTracker().removeListener(currentDragListener);
         }
     }
 
@@ -165,7 +165,7 @@ public final class Layer2 extends AdStyle {
         // The listener is created once and survives view recreation while the field stays set.
         // onDestroyView unregisters it but does not clear the field, so it is not added again.
         if (isAllTab() && dragListener == null) {
-            dragListener = new EventTracker.DragStateListener() {
+            dragListener = new ResourcePanelDragTracker.DragStateListener() {
                 @Override
                 public void onDragStateChanged(final int state) {
                     if (isTabVisible()) {
@@ -173,7 +173,7 @@ public final class Layer2 extends AdStyle {
                     }
                 }
             };
-            EventTracker.instance.getTracker().addListener(dragListener);
+            ResourcePanelDragTracker.instance.getTracker().addListener(dragListener);
         }
     }
 
@@ -314,11 +314,11 @@ public final class Layer2 extends AdStyle {
         }
         // The tracker count must be zero as well as this being the all tab. The all-tab check
         // above already makes the classifyType test here always true.
-        final boolean isAllList = EventTracker.instance.getTracker().getCount() == 0 && classifyType == 0;
+        final boolean isAllList = ResourcePanelDragTracker.instance.getTracker().getCount() == 0 && classifyType == 0;
         if (!isAllList) {
             return;
         }
-        final int apply = EventTracker.instance.getTracker().getState();
+        final int apply = ResourcePanelDragTracker.instance.getTracker().getState();
         // A tracker state of 2 counts as sliding, and reporting is skipped until it settles. Any
         // other nonzero state is still reported, with a flag of 1.
         final boolean isSliding = apply == 2;

@@ -446,9 +446,9 @@ public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.L
 
 
     /** The edits this layer carries (render settings, blend, filter, shadow). */
-    public final app.editor.core.ui.state.EventTracker tracker = new app.editor.core.ui.state.EventTracker();
+    public final app.editor.core.ui.state.LayerEditState tracker = new app.editor.core.ui.state.LayerEditState();
 
-    public app.editor.core.ui.state.EventTracker getTracker() {
+    public app.editor.core.ui.state.LayerEditState getTracker() {
         return tracker;
     }
 

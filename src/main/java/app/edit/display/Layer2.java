@@ -19,11 +19,11 @@ import app.ads.camera.module.puzzle.DbSchema;
 import app.ads.camera.module.puzzle.AdEventListener;
 import app.ads.camera.module.puzzle.AdInteractionListener;
 import app.edit.display.PhotoAdapter;
-import app.render.bitmap.EventTracker;
+import app.render.bitmap.PhotoPanelPresenter;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
 
-public class Layer2 extends BaseScreen<EventTracker> implements PhotoAdapter.FilterItemHolder {
+public class Layer2 extends BaseScreen<PhotoPanelPresenter> implements PhotoAdapter.FilterItemHolder {
     public Context context; //view的上下文
     public EditDisplayView editDisplay;
     public PhotoAdapter adapter;

@@ -3,7 +3,7 @@ package app.feed.adapter
 import android.view.ViewGroup
 import app.ads.camera.module.picture.ad.NativeAdBean
 import u91cu91cu923u941u932u94du91c.u921u94du94bu93e.u91cu923u91cu941u923u921u923u91c.u923u91cu93eu93e.u924u932u91c.u924u930u94d.AdContext
-import app.ads.camera.module.score.ad.EventTracker
+import app.ads.camera.module.score.ad.SavedPageContract
 import app.feed.model2.FeedBean
 import app.material.model.MaterialBean
 import app.share.watermark.WatermarkViewHolder
@@ -14,7 +14,7 @@ import holder.AdCardHolder
 import holder.FeedAdHolder
 
 class Picture(
-    val presenter: EventTracker.AdPresenter,
+    val presenter: SavedPageContract.AdPresenter,
     val onDeleteClick: (Int) -> Unit
 ) : DataAdapter<FeedBean>(), AdContext {
     var headNotified = false

@@ -3,7 +3,7 @@ package app.feed.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.lib.core.base.common.source.EventTracker;
+import app.lib.core.base.common.source.HomePromotionRepository;
 
 import app.context.core.base.data.promotion.PromotionInfo;
 
@@ -32,7 +32,7 @@ public final class FeedList {
      */
     public final synchronized ArrayList<PromotionInfo> refresh() {
         this.items.clear();
-        List<PromotionInfo> load = EventTracker.instance.load(this.pageSize);
+        List<PromotionInfo> load = HomePromotionRepository.instance.load(this.pageSize);
         this.items.addAll(load);
         return this.items;
     }

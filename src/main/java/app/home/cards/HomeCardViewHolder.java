@@ -36,7 +36,7 @@ import app.home.common.ui.utils.HomeUtils;
 import com.bramerel.edit.free.vip.VipBuyActivity;
 import app.core.common.common.VipInfo;
 import app.ads.camera.api.VipManager;
-import app.ads.camera.module.EventTracker;
+import app.ads.camera.module.ModuleContextHolder;
 import app.ads.camera.module.ImageLoader;
 import app.ads.camera.module.StringDecryptor;
 import app.config4.FlagConfig;
@@ -126,7 +126,7 @@ public final class HomeCardViewHolder
     this.lastImageUrl = "";
     this.vipBadge = ((ImageView)itemView.findViewById(R.id.a34));
     // Only the listed channel reads the footer flag; every other channel keeps the footer on.
-    this.footerEnabled = (EventTracker.containsTxCamera(new EventTracker.AppContext2[] { EventTracker.AppContext2.XIUYING }) ? FlagConfig.isFooterOn() : true);
+    this.footerEnabled = (ModuleContextHolder.containsTxCamera(new ModuleContextHolder.AppContext2[] { ModuleContextHolder.AppContext2.XIUYING }) ? FlagConfig.isFooterOn() : true);
     final class CountListener
        extends Lambda
        implements Function1

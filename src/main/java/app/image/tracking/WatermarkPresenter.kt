@@ -21,7 +21,7 @@ import app.shared.camera.base.model.AdStyle
 import app.ads.camera.api.StringUtils
 import app.ads.camera.base.DensityUtil
 import app.ads.camera.base.mvp.IView
-import app.ads.camera.base.mvp.presenter.EventTracker
+import app.ads.camera.base.mvp.presenter.BasePagePresenter
 import app.ads.camera.module.abtest.AdTypeConfig
 import app.ads.camera.module.ad.AdPreloader
 import app.ads.camera.module.ad.AdRequest
@@ -50,7 +50,7 @@ import app.ads.camera.module.watermark.presenter.WatermarkContract
 import app.image.tracking.WatermarkFeature
 import app.ads.camera.module.watermark.wallpaper.WallpaperHelper
 
-class WatermarkPresenter : EventTracker<IView>(), WatermarkContract, ShareDialog.ShareCallback, EventBus.Subscriber {
+class WatermarkPresenter : BasePagePresenter<IView>(), WatermarkContract, ShareDialog.ShareCallback, EventBus.Subscriber {
 
     private var style: AdStyle? = null
     var sourcePath: String? = null

@@ -9,7 +9,7 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.Nullable;
 
 import app.lifecycle.UpdateReceiver;
-import app.cache.EventTracker;
+import app.cache.AppUpdateRecord;
 import app.cache.PrefsStore;
 
 /**
@@ -20,8 +20,8 @@ import app.cache.PrefsStore;
 public class PackageLoader {
     @CheckResult
     @Nullable
-    public static Pair<InstallInfo, EventTracker> load(Context context, String packageName) {
-        EventTracker tracker = PrefsStore.getTracker(context, packageName);
+    public static Pair<InstallInfo, AppUpdateRecord> load(Context context, String packageName) {
+        AppUpdateRecord tracker = PrefsStore.getTracker(context, packageName);
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
             String versionKey = PrefsStore.versionKey(tracker);

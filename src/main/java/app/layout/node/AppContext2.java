@@ -9,7 +9,7 @@ import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
 import app.drawing.core.editor.layer.erase.Picture;
 import app.template.node.DownloadTask;
-import app.template.node.EventTracker;
+import app.template.node.LayerHistoryStep;
 import app.template.node.TemplateNode;
 import app.template.node.ToastUtil;
 import app.template.record.TemplateRecord;
@@ -25,7 +25,7 @@ public class AppContext2 {
     public int type;
     public DownloadTask task;
     public TemplateNode templateNode;
-    public EventTracker tracker;
+    public LayerHistoryStep tracker;
     public ToastUtil toast;
 
     /**
@@ -147,23 +147,23 @@ public class AppContext2 {
         AppContext2 json = new AppContext2();
         json.type = 103;
         DownloadTask recordJson = new DownloadTask();
-        List<EventTracker> trackers = new ArrayList<>();
+        List<LayerHistoryStep> trackers = new ArrayList<>();
         BaseScreen style = mTemplatePreview.getEntry(mTemplate);
         // With no style for the group, null is returned before anything is pushed to history.
         if (style == null) {
             return null;
         }
-        EventTracker tracker = EventTracker.create(mExplorer, mTemplate, style.getNode(), 0);
+        LayerHistoryStep tracker = LayerHistoryStep.create(mExplorer, mTemplate, style.getNode(), 0);
         if (tracker != null) trackers.add(tracker);
 
         if (mBitmap != null) {
             // Assumes mTemplatePreview has an entry for mBitmap; getEntry returning null would
             // throw here.
-            tracker = EventTracker.create(mExplorer, mBitmap, mTemplatePreview.getEntry(mBitmap).getNode(), 0);
+            tracker = LayerHistoryStep.create(mExplorer, mBitmap, mTemplatePreview.getEntry(mBitmap).getNode(), 0);
             if (tracker != null) trackers.add(tracker);
         }
         // Nodes are pushed only after all trackers are built, group first and bitmap second.
-        for (EventTracker element : trackers) {
+        for (LayerHistoryStep element : trackers) {
             mExplorer.push(element.node);
         }
         recordJson.trackers = trackers;
@@ -177,7 +177,7 @@ public class AppContext2 {
      */
     public static AppContext2 createLayerNode(NavigationHistory mExplorer, BaseLayer mTemplate, ScreenNode mViewModel, int mTime) {
         if (mTemplate == null || mViewModel == null) return null;
-        EventTracker recordLayerJson = EventTracker.create(mExplorer, mTemplate, mViewModel, mTime);
+        LayerHistoryStep recordLayerJson = LayerHistoryStep.create(mExplorer, mTemplate, mViewModel, mTime);
         if (recordLayerJson == null || recordLayerJson.node == null) return null;
         mExplorer.push(recordLayerJson.node);
 
@@ -194,7 +194,7 @@ public class AppContext2 {
         if (mTemplate == null || mViewModel == null) return null;
         // Unlike createLayerNode, this tracker is built from the layer manager and not from
         // history.
-        EventTracker tracker = EventTracker.createTracker(mTemplatePreview, mTemplate, mViewModel, 2);
+        LayerHistoryStep tracker = LayerHistoryStep.createTracker(mTemplatePreview, mTemplate, mViewModel, 2);
         if (tracker == null || tracker.node == null) return null;
         mExplorer.push(tracker.node);
 
@@ -227,16 +227,16 @@ public class AppContext2 {
             mExplorer.current = json.tracker.build();
         }
 
-        EventTracker tracker;
-        List<EventTracker> trackers = new ArrayList<>();
+        LayerHistoryStep tracker;
+        List<LayerHistoryStep> trackers = new ArrayList<>();
         // Iteration follows the map's own key order, which sets the order nodes are pushed to
         // history.
         for (BaseLayer element : map.keySet()) {
             if (map.get(element) == null) continue;
-            tracker = EventTracker.create(mExplorer, element, map.get(element).getNode(), 0);
+            tracker = LayerHistoryStep.create(mExplorer, element, map.get(element).getNode(), 0);
             if (tracker != null) trackers.add(tracker);
         }
-        for (EventTracker t : trackers) {
+        for (LayerHistoryStep t : trackers) {
             mExplorer.push(t.node);
         }
         json.trackers = trackers;

@@ -18,7 +18,7 @@ import app.photo.base.edit.layer.bounds.AdRequest;
 import app.blend.settings.LayerBlendSettings;
 import app.shadow.model.ShadowParams;
 import app.blend.settings.PickerValues;
-import app.photo.base.edit.state.EventTracker;
+import app.photo.base.edit.state.SavedStickerLayerState;
 import sdk.internal.data.net.api.model.AppContext2;
 import app.text.core.model.style.bean.TextItem;
 import app.core.face.resource.material.entity.EventTracker.sticker.Layer2;
@@ -54,7 +54,7 @@ public class StickerItem {
     public int height;
     public Matrix matrix;//变换矩阵，仿射变换
     public List<FilterBean> filters;
-    public EventTracker info;
+    public SavedStickerLayerState info;
     public boolean flipH;
     public int maskMode;//蒙版模式
     public int layerMenuIndex;//图层菜单索引
@@ -168,7 +168,7 @@ public class StickerItem {
                     price, 0, null, 0);
             item.sticker = sticker;
 
-            EventTracker info = new EventTracker();
+            SavedStickerLayerState info = new SavedStickerLayerState();
             item.info = info;
             info.valid = true;
             info.flipH = item.flipH;

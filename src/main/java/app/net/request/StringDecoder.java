@@ -45,7 +45,7 @@ public class StringDecoder {
             return null;
         }
 
-        long keyValue = EventTracker.checksum(content);
+        long keyValue = RequestChecksum.checksum(content);
         if (keyValue < 0) {
             throw new CacheException(StringDecryptor.decrypt(""));
         }
@@ -55,7 +55,7 @@ public class StringDecoder {
             throw new CacheException(StringDecryptor.decrypt(""));
         }
 
-        long codeValue = EventTracker.checksum(signAppendKeyString.getBytes());
+        long codeValue = RequestChecksum.checksum(signAppendKeyString.getBytes());
         if (codeValue < 0) {
             throw new CacheException(StringDecryptor.decrypt(""));
         }

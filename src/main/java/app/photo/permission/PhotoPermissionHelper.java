@@ -30,7 +30,7 @@ import app.picker.camera.common.listener.ResultCallback;
 import app.picker.camera.common.style.AnimationOptions;
 import app.picker.camera.common.style.AppContext2;
 import app.picker.camera.common.style.ColorConfig;
-import app.picker.camera.common.style.EventTracker;
+import app.picker.camera.common.style.PickerStyle;
 import app.picker.camera.common.style.Layer;
 import app.cache.util.AppFacade;
 
@@ -59,7 +59,7 @@ public final class PhotoPermissionHelper {
      */
     public final void showEditor(Activity activity, String filePath, int style) {
         // 1. 样式
-        EventTracker errorInfo = createTracker(activity);
+        PickerStyle errorInfo = createTracker(activity);
 
 
         // 2. 验证权限
@@ -101,7 +101,7 @@ public final class PhotoPermissionHelper {
 
     public final void showMusicEdit(Activity activity, String filePath) {
         // 1. 样式
-        EventTracker errorInfo = createTracker(activity);
+        PickerStyle errorInfo = createTracker(activity);
         // 2. 验证权限
         Picture importPhoneApi = ApiCallback.create(activity).open(1);
         importPhoneApi.setImageEngine(ToastUtil.getInstance());
@@ -137,7 +137,7 @@ public final class PhotoPermissionHelper {
         });
     }
     public final void showSnapEdit(Activity activity, String filePath, int style) {
-        EventTracker errorInfo = createTracker(activity);
+        PickerStyle errorInfo = createTracker(activity);
         Picture importPhoneApi = ApiCallback.create(activity).open(1);
         importPhoneApi.setImageEngine(ToastUtil.getInstance());
         importPhoneApi.setMode(1);
@@ -171,9 +171,9 @@ public final class PhotoPermissionHelper {
         });
     }
 
-    public final EventTracker createTracker(Context context){
+    public final PickerStyle createTracker(Context context){
         // 1. 样式
-        EventTracker errorInfo = new EventTracker();
+        PickerStyle errorInfo = new PickerStyle();
         AnimationOptions animOptions = new AnimationOptions();
         animOptions.setEnterAnimation(R.anim.bi);
         animOptions.setExitAnimation(R.anim.b9);

@@ -8,7 +8,7 @@ import app.kit.core.module.puzzle.layer.Layer;
 import app.puzzle.layout.template.guideline.preset.ApiCallback;
 import app.puzzle.layout.preset.CutoutSticker;
 import app.layout.guideline.puzzle.template.preset.Layer2;
-import app.puzzle.layout.preset.EventTracker;
+import app.puzzle.layout.preset.FourPhotoCollageLayout;
 import app.puzzle.layout.template.guideline.preset.DownloadTask;
 import app.puzzle.layout.preset.NetworkException;
 import app.layout.guideline.puzzle.template.preset.Picture;
@@ -63,7 +63,7 @@ public class PuzzleLayoutFactory {
                 layer2 = new Picture(gap);
                 break;
             case 4:
-                layer2 = new EventTracker(gap);
+                layer2 = new FourPhotoCollageLayout(gap);
                 break;
             case 5:
                 layer2 = new AppContext2(gap);

@@ -14,7 +14,7 @@ public class SceneRenderer extends ShaderGroup {
     public AppContext2 appContext;
     public TransformShader transformShader;
     public ToastUtil toastUtil;
-    public EventTracker eventTracker;
+    public SceneShaderProgram eventTracker;
     public AdStyle adStyle;
 
     public SceneRenderer(Resources res) {
@@ -25,7 +25,7 @@ public class SceneRenderer extends ShaderGroup {
     public void init() {
         // Must run first so the program lists exist before addProgram is called.
         super.init();
-        eventTracker = new EventTracker(res);
+        eventTracker = new SceneShaderProgram(res);
         appContext = new AppContext2(res);
         toastUtil = new ToastUtil(res);
         transformShader = new TransformShader(res);
@@ -48,7 +48,7 @@ public class SceneRenderer extends ShaderGroup {
         return appContext;
     }
 
-    public EventTracker getEventTracker() {
+    public SceneShaderProgram getEventTracker() {
         return eventTracker;
     }
 

@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
 import app.ads.camera.module.StringDecryptor;
 
 import AppContext.ads.EventTracker.contact.ContactModel.Contact;
-import app.sms.compose.picker.adapter.EventTracker;
+import app.sms.compose.picker.adapter.ContactIndexLetter;
 
 public class SmsContactUtils {
     public static void setRoundedBackground(View view, int color, float radius) {
@@ -161,7 +161,7 @@ public class SmsContactUtils {
             Log.e(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), e2);
         }
         for (Contact contact2 : allContacts) {
-            contact2.pinyin = String.valueOf(EventTracker.getLocation(context, contact2.name));
+            contact2.pinyin = String.valueOf(ContactIndexLetter.getLocation(context, contact2.name));
             List<Contact> contacts = locationContacts.get(contact2.pinyin);
             if (contacts == null) {
                 contacts = new ArrayList<>();

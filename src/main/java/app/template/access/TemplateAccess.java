@@ -2,7 +2,7 @@ package app.template.access;
 
 import java.io.File;
 
-import app.track.EventTracker;
+import app.track.TemplateLocalPath;
 
 /** Which templates a device that can't make its own may still use: those already unpacked on it. */
 public final class TemplateAccess {
@@ -10,6 +10,6 @@ public final class TemplateAccess {
     }
 
     public static boolean isNodeAllowed(String templateId) {
-        return templateId != null && new File(EventTracker.getLocalPath(templateId)).isDirectory();
+        return templateId != null && new File(TemplateLocalPath.getLocalPath(templateId)).isDirectory();
     }
 }

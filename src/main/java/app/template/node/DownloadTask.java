@@ -6,7 +6,7 @@ import app.layout.node.BackgroundState;
 
 /** A step of several layers in the edit history: their trackers, the background before it and the one after. */
 public class DownloadTask {
-    public List<EventTracker> trackers;
+    public List<LayerHistoryStep> trackers;
     public BackgroundState result;
     public BackgroundState tracker;
 

@@ -2,7 +2,7 @@ package app.template.state;
 
 import java.io.File;
 
-import app.track.EventTracker;
+import app.track.TemplateLocalPath;
 
 /** Which templates are cached: their zip lies beside the folder they unpack to. */
 public final class TemplateCacheManager {
@@ -12,6 +12,6 @@ public final class TemplateCacheManager {
     }
 
     public boolean isCached(String templateId) {
-        return new File(EventTracker.getLocalPath(templateId) + ".zip").exists();
+        return new File(TemplateLocalPath.getLocalPath(templateId) + ".zip").exists();
     }
 }

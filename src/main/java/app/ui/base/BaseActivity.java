@@ -13,7 +13,7 @@ import java.util.LinkedList;
 import app.ui.loading.overlay.Attachment;
 import app.ui.loading.overlay.LoadingOverlay;
 import app.ui.loading.overlay.OverlayHost;
-import app.ui.core.util.EventTracker;
+import app.ui.core.util.ActivityTrackerRegistry;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -82,7 +82,7 @@ public abstract class BaseActivity extends AppCompatActivity
         super.onDestroy();
         // Runs after super.onDestroy, so tracking stays registered until the framework's teardown
         // has run.
-        EventTracker.unregister(this);
+        ActivityTrackerRegistry.unregister(this);
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.List;
 import app.media.DensityUtil;
 import app.main.base.ui.feature.base.FeatureGate;
 import app.shadow.model.MenuItem2;
-import app.lib.base.base.base.analytics.EventTracker;
+import app.lib.base.base.base.analytics.NewMarkHiddenSwitch;
 
 /**
  * Grid adapter that keeps one selected item; the selection lives both in selectedPosition and in
@@ -92,7 +92,7 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.SwatchAdap
             holder.badge.setImageResource(R.drawable.al8);
         }
         // The badge shows only for new items, and only while the tracker is disabled.
-        holder.badge.setVisibility(item.isNew()&&!EventTracker.tracker.isEnabled()?View.VISIBLE:View.GONE);
+        holder.badge.setVisibility(item.isNew()&&!NewMarkHiddenSwitch.tracker.isEnabled()?View.VISIBLE:View.GONE);
         // The first cell gets its own background drawable.
         if(position==0){
             holder.frame.setBackgroundResource(R.drawable.fj);

@@ -3,7 +3,7 @@ package app.ui.variant;
 import android.content.Context;
 
 import app.gpu.filter.effect.BloomFilter;
-import app.core.ui.filter.EventTracker;
+import app.core.ui.filter.NamedShaderFilter;
 import engine.render.core.pipeline.ToastUtil;
 import engine.render.core.pipeline.context.AppContext2;
 import engine.render.core.pipeline.filters.AdStyle;
@@ -18,7 +18,7 @@ public class AltView extends ToastUtil {
     public AppContext2 group;
 
     public BloomFilter bloomFilter;
-    public EventTracker eventTracker;
+    public NamedShaderFilter eventTracker;
 
     public AltView(Context context){
         group = new AppContext2();
@@ -29,7 +29,7 @@ public class AltView extends ToastUtil {
         AdStyle pixellate = new AdStyle(2, 2.0f, 0.04f);
         bloomFilter = new BloomFilter(context, 2.0f, 3.0f);
         TransformFilter color = new TransformFilter(-3.0f, 1);
-        eventTracker = new EventTracker(context, "fNogvpjfC");
+        eventTracker = new NamedShaderFilter(context, "fNogvpjfC");
 
         pixellate.add(bloomFilter);
         bloomFilter.add(transform);

@@ -82,7 +82,7 @@ public class ScriptInjectWebViewClient extends WebViewClient {
         // inject the bridge script only once per page (ignoring the fragment part)
         if (!fragment.hasInjected(baseUrl)) {
             fragment.markInjected(baseUrl);
-            EventTracker.injectScript(webView, "chaos.js");
+            WebViewScriptInjector.injectScript(webView, "chaos.js");
         }
 
         if (delegate == null) {

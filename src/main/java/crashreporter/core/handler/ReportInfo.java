@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 
 import java.util.UUID;
 
-import app.EventTracker;
+import app.CrashTracking;
 
 /** The install's identity sent with every crash report. */
 public final class ReportInfo {
@@ -17,7 +17,7 @@ public final class ReportInfo {
     }
 
     /** This install's report id, made once and kept. */
-    public static String buildInfo(EventTracker.Config config) {
+    public static String buildInfo(CrashTracking.Config config) {
         SharedPreferences prefs = config.getApplication().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String id = prefs.getString(KEY_INSTANCE, null);
         if (id == null) {
@@ -28,7 +28,7 @@ public final class ReportInfo {
     }
 
     /** When the app was first installed (ms), or 0 when unknown. */
-    public static long mark(EventTracker.Config config) {
+    public static long mark(CrashTracking.Config config) {
         Context context = config.getApplication();
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

@@ -3,7 +3,7 @@ package ad.mediation.interstitial.interstitial;
 import android.widget.ImageView;
 
 /** The views of the small-picture native ad layout. */
-public final class AdRequestHelper extends EventTracker {
+public final class AdRequestHelper extends NativeAdLayoutViews {
     public ImageView mainImage;
 
     public AdRequestHelper() {

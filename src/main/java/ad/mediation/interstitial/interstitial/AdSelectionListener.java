@@ -2,7 +2,7 @@ package ad.mediation.interstitial.interstitial;
 
 import android.widget.FrameLayout;
 
-public final class AdSelectionListener extends EventTracker {
+public final class AdSelectionListener extends NativeAdLayoutViews {
     public FrameLayout frameLayout;
 
     public AdSelectionListener() {

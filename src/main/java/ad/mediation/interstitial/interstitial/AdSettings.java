@@ -3,7 +3,7 @@ package ad.mediation.interstitial.interstitial;
 import android.widget.ImageView;
 
 /** The views of the large-picture native ad layout. */
-public final class AdSettings extends EventTracker {
+public final class AdSettings extends NativeAdLayoutViews {
     public ImageView mainImage;
 
     public AdSettings() {

@@ -3,7 +3,7 @@ package ad.mediation.interstitial.interstitial;
 import android.widget.ImageView;
 
 /** The views of the three-picture native ad layout. */
-public final class ApiResult extends EventTracker {
+public final class ApiResult extends NativeAdLayoutViews {
     public ImageView mainImage;
     public ImageView image2;
     public ImageView image3;

@@ -3,7 +3,7 @@ package ad.mediation.interstitial.interstitial;
 import android.widget.ImageView;
 
 /** The views of the vertical-picture native ad layout. */
-public final class ImageHolder extends EventTracker {
+public final class ImageHolder extends NativeAdLayoutViews {
     public ImageView mainImage;
 
     public ImageHolder() {

@@ -105,7 +105,7 @@ public final class RewardInfo {
         }
     }
 
-    public final void bindAdView(Activity activity, ViewGroup root, ViewGroup dislikeContainer, EventTracker ui, GMViewBinder viewBinder, Function0<Unit> preShow) {
+    public final void bindAdView(Activity activity, ViewGroup root, ViewGroup dislikeContainer, NativeAdLayoutViews ui, GMViewBinder viewBinder, Function0<Unit> preShow) {
         ImageView dislikeView = ui.getDislikeView();
         if (dislikeView != null) {
             if (adInfo.hasDislike()) {

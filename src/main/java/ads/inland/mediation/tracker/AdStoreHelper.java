@@ -6,7 +6,7 @@ import com.google.common.base.Optional;
 public final class AdStoreHelper {
     private static final AdStoreHelper INSTANCE = new AdStoreHelper();
 
-    public EventTracker tracker;
+    public AdAppInstallReporter tracker;
 
     private AdStoreHelper() {
     }
@@ -15,7 +15,7 @@ public final class AdStoreHelper {
         return INSTANCE;
     }
 
-    public Optional<EventTracker> getTracker() {
+    public Optional<AdAppInstallReporter> getTracker() {
         return Optional.fromNullable(tracker);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.annotation.CallSuper;
 
 import ads.sdk.mediation.core.loader.Callback2;
-import ads.sdk.mediation.core.loader.EventTracker;
+import ads.sdk.mediation.core.loader.TaggedAdLoader;
 import app.image.core.Cancelable;
 import app.image.core.ElapsedClock;
 import app.image.core.Logger;
@@ -31,7 +31,7 @@ import org.brilaria.mediation.runtime.MediationInitializer;
 
 public abstract class AppContext2<C extends AdStyle, T extends BaseAdFormat<?, C>>
         implements Callback2<C, T>,
-        EventTracker<C, T>, NetworkException<C, T> {
+        TaggedAdLoader<C, T>, NetworkException<C, T> {
 
     public final AtomicBoolean cancelled = new AtomicBoolean(false);
     public final ReentrantLock lock = new ReentrantLock();
@@ -48,22 +48,22 @@ public abstract class AppContext2<C extends AdStyle, T extends BaseAdFormat<?, C
 
     @Override
     public final T get(Object tag) {
-        return EventTracker.DefaultImpls.get(this, tag);
+        return TaggedAdLoader.DefaultImpls.get(this, tag);
     }
 
     @Override
     public final void register(Object tag, Function0<? extends C> listener) {
-        EventTracker.DefaultImpls.register(this, tag, listener);
+        TaggedAdLoader.DefaultImpls.register(this, tag, listener);
     }
 
     public final Cancelable attach(Object tag, Function0<? extends C> listener, boolean reload,
             LoadAction<T> callback) {
-        return EventTracker.DefaultImpls.attach(this, tag, listener, reload, callback);
+        return TaggedAdLoader.DefaultImpls.attach(this, tag, listener, reload, callback);
     }
 
     @Override
     public final boolean unregister(Object tag) {
-        return EventTracker.DefaultImpls.unregister(this, tag);
+        return TaggedAdLoader.DefaultImpls.unregister(this, tag);
     }
 
     @Override

@@ -84,7 +84,7 @@ public final class AdLoader {
             AccountCache.syncAccount(context.getApplicationContext(), new LoginListener() {
                   @Override
                   public void onLoginSuccess(AccountRecord record) {
-                    EventTracker.getInstance().setLoginState(1);
+                    LoginStateHolder.getInstance().setLoginState(1);
                   }
                   
                   @Override
@@ -122,7 +122,7 @@ public final class AdLoader {
     AccountCache.syncAccount(context, new LoginListener() {
           @Override
           public void onLoginSuccess(AccountRecord record) {
-            EventTracker.getInstance().setLoginState(1);
+            LoginStateHolder.getInstance().setLoginState(1);
           }
           
           @Override

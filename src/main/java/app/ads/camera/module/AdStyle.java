@@ -11,7 +11,7 @@ import app.card.RemoteConfig;
 import app.ads.camera.api.DeviceChecker;
 import app.ads.camera.api.VipManager;
 import ad.ui.util.NativeAdViewSelector;
-import app.config5.EventTracker;
+import app.config5.CameraShareMsgConfig;
 import app.cache.storage.Base64Codec;
 import app.cache.storage.lockscreen.config.DbSchema;
 import app.ads.camera.module.toast.ToastUtil;
@@ -44,7 +44,7 @@ public class AdStyle implements CacheSync.CloudFileListener,
         // Every non-null path is forwarded to all config holders, whether or not it matched the
         // cloud key above.
         VipManager.INSTANCE.onFileChanged(path);
-        EventTracker.getInstance().update(path);
+        CameraShareMsgConfig.getInstance().update(path);
         CloudFileHandler.onFileUpdated(path);
         Base64Codec.INSTANCE.update(path);
         DbSchema.INSTANCE.update(path);

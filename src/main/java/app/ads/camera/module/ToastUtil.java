@@ -7,7 +7,7 @@ public final class ToastUtil {
     /**
      * The arguments are ignored and no toast is shown.
      */
-    public static void show(EventTracker.DragStateListener listener, int value, Bundle bundle) {
+    public static void show(ModuleContextHolder.DragStateListener listener, int value, Bundle bundle) {
         // 空实现
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mmxjandroid.txcameracts.R;
 
 import app.ui.immersive.BaseAdapter;
-import app.camera.core.ui.ad.item.EventTracker;
+import app.camera.core.ui.ad.item.ListNativeAdItem;
 import u91cu91cu923u941u932u94du91c.u921u94du94bu93e.u91cu923u91cu941u923u921u923u91c.u923u91cu93eu93e.u924u932u91c.u924u930u94d.AdContext;
 import app.banner.ui.adapter.Template;
 
@@ -40,7 +40,7 @@ public final class FavouriteListAdapter extends BaseAdapter<Object> {
     @Override
     public int getItemViewType(int position) {
         Object item = getData(position);
-        if (item instanceof EventTracker) {
+        if (item instanceof ListNativeAdItem) {
             return 1;
         }
         if (item instanceof Template) {
@@ -103,9 +103,9 @@ public final class FavouriteListAdapter extends BaseAdapter<Object> {
         }
         // Each holder is bound only when its type matches the item's class. A mismatch leaves the
         // holder unchanged.
-        if (viewHolder instanceof NativeAdViewHolder && item instanceof EventTracker) {
+        if (viewHolder instanceof NativeAdViewHolder && item instanceof ListNativeAdItem) {
             NativeAdViewHolder nativeHolder = (NativeAdViewHolder) viewHolder;
-            EventTracker eventTracker = (EventTracker) item;
+            ListNativeAdItem eventTracker = (ListNativeAdItem) item;
             nativeHolder.bind(eventTracker.getUnitId(), eventTracker.getAdData(), position);
         }
         if (viewHolder instanceof TemplateViewHolder && item instanceof Template) {

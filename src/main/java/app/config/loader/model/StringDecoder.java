@@ -34,7 +34,7 @@ import ad.interstitial.Layer2;
 import ad.bidding.adapter.EventDispatcher;
 import app.cache7.CacheSync;
 import cache.network.setup.core.NetworkBootstrap;
-import cache.tracking.event.EventTracker;
+import cache.tracking.event.AnalyticsConsentGate;
 import app.cache.util.AppFacade;
 import cache.util.core.common.AdActionListener;
 import cache.util.core.common.Identity;
@@ -78,7 +78,7 @@ public final class StringDecoder {
         Unit unit = Unit.INSTANCE;
         AppFacade.logEvent(eventName, 67244405, bundle);
         AdActionListener.onAction(decode(""));
-        EventTracker.nativeSetup();
+        AnalyticsConsentGate.nativeSetup();
 
         boolean enable = this.initializer.isEnabled();
         if (enable) {

@@ -19,7 +19,7 @@ import com.mmxjandroid.txcameracts.R;
 import app.media.DensityUtil;
 import app.editor.layers.loader.FileUtils;
 import app.ui.adkit.format.interstitial.listener.EffectItem;
-import app.ui.adkit.format.interstitial.listener.EventTracker;
+import app.ui.adkit.format.interstitial.listener.ViewOpenCloseListener;
 import app.ui.adkit.format.interstitial.listener.PickerHolder;
 import app.ui.adkit.format.interstitial.listener.StringUtils;
 import app.cutout.data.GuideRecord;
@@ -33,7 +33,7 @@ import app.ui.watermark.list.holder.PickerFragment;
  * between them. Item taps on either list are forwarded to the inherited listener, which may be
  * null.
  */
-public class NetworkException extends StringUtils<EventTracker> {
+public class NetworkException extends StringUtils<ViewOpenCloseListener> {
     //顶部素材列表
     public RecyclerView topRecycler;
     public StringDecoder topAdapter;

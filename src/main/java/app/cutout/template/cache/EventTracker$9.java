@@ -20,10 +20,10 @@ public final class EventTracker$9 extends Lambda<ApiResult<TemplateFeed>>
                 "it");
         // Only a JSONObject goes to bucket10; any other type goes straight to toApiResult.
         if (it instanceof JSONObject) {
-            EventTracker.bucket10(EventTracker.templateType,
+            TemplateFeedRepository.bucket10(TemplateFeedRepository.templateType,
                     (JSONObject) it, key);
         }
-        return EventTracker.toApiResult(EventTracker.templateType, it);
+        return TemplateFeedRepository.toApiResult(TemplateFeedRepository.templateType, it);
     }
 
     public EventTracker$9(String key) {

@@ -116,14 +116,14 @@ public class LayerManager {
     }
 
     /** The background's edits as they were when the last edit began; null when none was kept. */
-    public app.editor.core.ui.state.EventTracker backgroundSnapshot;
+    public app.editor.core.ui.state.LayerEditState backgroundSnapshot;
 
-    public app.editor.core.ui.state.EventTracker getBackgroundSnapshot() {
+    public app.editor.core.ui.state.LayerEditState getBackgroundSnapshot() {
         return backgroundSnapshot;
     }
 
     /** A copy of the edits the layer carries now. */
-    public app.editor.core.ui.state.EventTracker snapshot(BaseLayer layer) {
+    public app.editor.core.ui.state.LayerEditState snapshot(BaseLayer layer) {
         return layer == null ? null : layer.getTracker().copy();
     }
 

@@ -5,7 +5,7 @@ import adjust.AppContext2;
 import adjust.BitmapRegion;
 import adjust.AdStyle;
 import adjust.AdSelectionListener;
-import adjust.EventTracker;
+import adjust.BlendAdjustment;
 import adjust.FileUtils;
 import adjust.Lut3dConfig;
 import adjust.Layer2;
@@ -38,7 +38,7 @@ public final class LayerFactory {
         layer.getPair().getSettings().setRegion(new BitmapRegion(false, null, new Quad(null, null, null, null, 15, null), 0.0f));
         layer.getPair().getSettings().setLut(new Lut3dConfig(false, null, 0.0f));
         layer.getPair().getSettings().setAdjustments(new AdjustmentSettings(new Layer2(false, 0.0f), new StringDecoder(false, 0.0f), new FileUtils(false, 0.0f), null, null, null, null, null, 248, null));
-        layer.getPair().getSettings().setBlendLayer(new EventTracker(false, BlendMode.Normal, 0.0f, 4, null));
+        layer.getPair().getSettings().setBlendLayer(new BlendAdjustment(false, BlendMode.Normal, 0.0f, 4, null));
         return layer;
     }
 

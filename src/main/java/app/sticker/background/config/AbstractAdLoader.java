@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mmxjandroid.txcameracts.R;
 
-import app.ads.camera.module.EventTracker;
+import app.ads.camera.module.ModuleContextHolder;
 import app.ads.camera.module.bridge.Analytics;
 import app.ads.camera.module.AnimationDefaults.FlagConfig;
 import app.cutout.guide2.AppContext2;
@@ -36,7 +36,7 @@ public class AbstractAdLoader extends BaseGuideFragment {
 
     private Context getContext() {
         View view = rootView;
-        return view == null ? EventTracker.getAppContext() : view.getContext();
+        return view == null ? ModuleContextHolder.getAppContext() : view.getContext();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class AbstractAdLoader extends BaseGuideFragment {
             // Posted so the anchor button has been laid out before the guide measures it.
             addButton.post(() -> AppContext2.show(getContext(),
                     addButton, createAddCallback(), createTemplateCallback(), 1,
-                    EventTracker.getAppContext().getResources().getDimensionPixelSize(R.dimen.fk)));
+                    ModuleContextHolder.getAppContext().getResources().getDimensionPixelSize(R.dimen.fk)));
         } else if (AppContext2.hasFlag(256)) {
             RecyclerView categoryView = templateView.getGuideTargetView();
             // With no template data, the template callback is attached as the cancel listener, so
@@ -139,7 +139,7 @@ public class AbstractAdLoader extends BaseGuideFragment {
                             // When the save guide's node is shown, the guide is dismissed.
                             AppContext2.hide();
                         }
-                    }, 4096, EventTracker.getAppContext().getResources().getDimensionPixelSize(R.dimen.fk)));
+                    }, 4096, ModuleContextHolder.getAppContext().getResources().getDimensionPixelSize(R.dimen.fk)));
         }
     }
 

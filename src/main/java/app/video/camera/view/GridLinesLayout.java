@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
-import app.video.camera.mode.EventTracker;
+import app.video.camera.mode.PreviewGridType;
 
 /**
  * Grid lines over the camera preview: thirds, quarters, or the golden-ratio grid.
@@ -14,7 +14,7 @@ import app.video.camera.mode.EventTracker;
 public final class GridLinesLayout extends View {
     private static final float PHI = 1.618034f;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private EventTracker gridMode = EventTracker.OFF;
+    private PreviewGridType gridMode = PreviewGridType.OFF;
     private int gridColor = Color.argb(160, 255, 255, 255);
 
     public GridLinesLayout(Context context) {
@@ -24,12 +24,12 @@ public final class GridLinesLayout extends View {
         setWillNotDraw(false);
     }
 
-    public EventTracker getGridMode() {
+    public PreviewGridType getGridMode() {
         return gridMode;
     }
 
-    public void setGridMode(EventTracker gridMode) {
-        this.gridMode = gridMode == null ? EventTracker.OFF : gridMode;
+    public void setGridMode(PreviewGridType gridMode) {
+        this.gridMode = gridMode == null ? PreviewGridType.OFF : gridMode;
         invalidate();
     }
 
@@ -46,12 +46,12 @@ public final class GridLinesLayout extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (gridMode == EventTracker.OFF) {
+        if (gridMode == PreviewGridType.OFF) {
             return;
         }
         float w = getWidth();
         float h = getHeight();
-        if (gridMode == EventTracker.GRID_PHI) {
+        if (gridMode == PreviewGridType.GRID_PHI) {
             float a = 1f / (1f + PHI);
             float[] at = {a, 1f - a};
             for (float f : at) {

@@ -2,7 +2,7 @@ package com.bramerel.edit.free
 
 import android.app.Application
 import android.content.Context
-import app.EventTracker
+import app.CrashTracking
 import app.ads.camera.core.base.SyncState
 import app.ads.camera.core.startup.StartupInitializer
 import app.ads.camera.module.startup.init.ApiResult
@@ -24,7 +24,7 @@ class CameraApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        CrashHandler.maybeInstall(EventTracker.Config(this))
+        CrashHandler.maybeInstall(CrashTracking.Config(this))
         UpdateManager.init(this, AdProvider())
         UpdateManager.start(this)
         AdStyle.registerService(this)

@@ -2,7 +2,7 @@ package sdk.ads.camera.module;
 
 import android.content.Context;
 
-import app.ads.camera.module.EventTracker;
+import app.ads.camera.module.ModuleContextHolder;
 
 /**
  * The partner apps this build may be shipped as; a variant is on when the running app is that
@@ -17,8 +17,8 @@ public final class AppVariant {
     }
 
     public static boolean isEnabled(Variant variant) {
-        Context context = EventTracker.getContext();
-        return context != null && EventTracker.getPackageName(EventTracker.AppContext2.valueOf(variant.name()))
+        Context context = ModuleContextHolder.getContext();
+        return context != null && ModuleContextHolder.getPackageName(ModuleContextHolder.AppContext2.valueOf(variant.name()))
                 .equals(context.getPackageName());
     }
 }

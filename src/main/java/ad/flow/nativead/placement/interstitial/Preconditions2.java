@@ -12,7 +12,7 @@ import bolts.Task;
 
 import ad.flow.nativead.base.AdStyle;
 import ad.flow.nativead.placement.interstitial.config.DownloadTask;
-import ad.flow.nativead.placement.interstitial.listener.EventTracker;
+import ad.flow.nativead.placement.interstitial.listener.PlacementInterstitialListener;
 import app.ad.core.AdRecordPrefs;
 import ad.flow.nativead.placement.interstitial.record.RemoteAdConfig;
 import app.ad.util.AdPlacementUtils;
@@ -30,7 +30,7 @@ import ad.bidding.adapter.EventReporter;
 
 public class Preconditions2 {
     public Context context;
-    public EventTracker listener;
+    public PlacementInterstitialListener listener;
     public String placementId;
 
     public int position;
@@ -117,7 +117,7 @@ public class Preconditions2 {
         AdRecordPrefs.recordPreload(context, position + AdRecordPrefs.PREFIX);
     }
 
-    public void setListener(EventTracker listener) {
+    public void setListener(PlacementInterstitialListener listener) {
         this.listener = listener;
     }
 

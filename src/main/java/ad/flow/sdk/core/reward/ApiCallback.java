@@ -8,7 +8,7 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ad.flow.sdk.core.reward.listener.EventTracker;
+import ad.flow.sdk.core.reward.listener.RewardBackupInterstitialListener;
 import ad.flow.sdk.core.reward.listener.ToastUtil;
 import ad.flow.sdk.core.reward.listener.AppContext2;
 import ad.flow.sdk.core.reward.state.DismissNotifier;
@@ -95,7 +95,7 @@ public class ApiCallback {
         void onAdImpression();
     }
 
-    public EventTracker adListener = new EventTracker() {
+    public RewardBackupInterstitialListener adListener = new RewardBackupInterstitialListener() {
         @Override
         public void onAdShow() {
             if (callback != null) {

@@ -2,7 +2,7 @@ package ad.flow.sdk.core.reward;
 
 import android.content.Context;
 
-import ad.flow.sdk.core.reward.listener.EventTracker;
+import ad.flow.sdk.core.reward.listener.RewardBackupInterstitialListener;
 import ad.interstitial.InlandFullScreenAd;
 import app.ads.util.AdInfo;
 
@@ -14,12 +14,12 @@ public final class Preconditions2 {
     public final ad.flow.nativead.placement.interstitial.Preconditions2 placement =
             new ad.flow.nativead.placement.interstitial.Preconditions2();
 
-    public void setListener(final EventTracker listener) {
+    public void setListener(final RewardBackupInterstitialListener listener) {
         if (listener == null) {
             placement.setListener(null);
             return;
         }
-        placement.setListener(new ad.flow.nativead.placement.interstitial.listener.EventTracker() {
+        placement.setListener(new ad.flow.nativead.placement.interstitial.listener.PlacementInterstitialListener() {
             @Override
             public void onAdLoaded() {
                 listener.onAdLoaded();

@@ -35,7 +35,7 @@ import app.analytics.tracking.event.ProductEventBuilder;
 import app.cache.store3.InterstitialAdStore;
 import ads.inland.mediation.media.AdMediaSpec;
 import ads.inland.mediation.tracker.AdStoreHelper;
-import ads.inland.mediation.tracker.EventTracker;
+import ads.inland.mediation.tracker.AdAppInstallReporter;
 import app.ads.camera.module.StringDecryptor;
 
 /**
@@ -442,7 +442,7 @@ abstract public class AbstractAd<T> extends AppContext2 implements CacheableAd, 
             slotId = resolveAdData.slotId;
             packageName = resolveAdData.packageName;
         }
-        AdStoreHelper.get().getTracker().or(EventTracker.DEFAULT).
+        AdStoreHelper.get().getTracker().or(AdAppInstallReporter.DEFAULT).
                 report(sourceTag, url, clickTime, downLoadEndTime, packageName, downLoadStartTime, slotId);
     }
 
@@ -457,7 +457,7 @@ abstract public class AbstractAd<T> extends AppContext2 implements CacheableAd, 
             slotId = resolveAdData.slotId;
             packageName = resolveAdData.packageName;
         }
-        AdStoreHelper.get().getTracker().or(EventTracker.DEFAULT).
+        AdStoreHelper.get().getTracker().or(AdAppInstallReporter.DEFAULT).
                 installed(sourceTag, url, clickTime, installedTime, packageName, downLoadEndTime, slotId);
     }
 

@@ -1,27 +1,27 @@
 package app.cache.storage.feature.helper;
 
-import AppContext.bus.events.EventTracker;
+import AppContext.bus.events.MainThreadEventBus;
 
 /**
- * Static entry points onto the shared EventTracker instance; this class holds no state of its own.
+ * Static entry points onto the shared MainThreadEventBus instance; this class holds no state of its own.
  */
 public class EventBusHelper {
 
     public static void register(AppContext2 cls) {
-        EventTracker.getInstance().register(cls);
+        MainThreadEventBus.getInstance().register(cls);
     }
 
     /**
      * Checks membership first, so calling this repeatedly with the same object adds it only once.
      */
     public static void registerIfAbsent(AppContext2 cls) {
-        if (!EventTracker.getInstance().contains(cls)) {
-            EventTracker.getInstance().add(cls);
+        if (!MainThreadEventBus.getInstance().contains(cls)) {
+            MainThreadEventBus.getInstance().add(cls);
         }
     }
 
     public static <T> void postResult(DownloadTask<T> event) {
-        EventTracker.getInstance().post(event);
+        MainThreadEventBus.getInstance().post(event);
     }
 
     public interface AppContext2 {

@@ -42,7 +42,7 @@ import app.camera.core.edit.gesture.support.ImageUtil;
 import app.ads.camera.module.util.ViewPostUtil;
 import app.media.core.core.core.filter.camera.AppContext2;
 import app.gpu.lib.image.core.render.DownloadTask;
-import app.gpu.lib.image.core.render.EventTracker;
+import app.gpu.lib.image.core.render.CropFilterCanvas;
 import app.camera.gesture.GestureHandler;
 
 public class Preconditions2 extends View {
@@ -924,7 +924,7 @@ public class Preconditions2 extends View {
     public Bitmap renderBitmap(AppContext2 appContext, Bitmap sourceBitmap) {
         try {
             DownloadTask task = new DownloadTask(appContext);
-            EventTracker tracker = new EventTracker(sourceBitmap.getWidth(), sourceBitmap.getHeight());
+            CropFilterCanvas tracker = new CropFilterCanvas(sourceBitmap.getWidth(), sourceBitmap.getHeight());
             tracker.setTask(task);
             task.setSource(sourceBitmap, false);
             Bitmap result = tracker.getBitmap();

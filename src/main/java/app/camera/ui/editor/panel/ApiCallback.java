@@ -16,18 +16,18 @@ import com.bramerel.edit.free.CameraApp;
 import java.util.List;
 
 import app.ads.core.ui.view.menu.AdStyle;
-import app.camera.ui.editor.panel.menu.event.EventTracker;
+import app.camera.ui.editor.panel.menu.event.SettingPanelTabGroup;
 import app.camera.ui.editor.panel.menu.event.TabItem;
 import app.image.util.DisplayUtil;
 
 /**
- * Adapter for the tab strip of one EventTracker; it shows no rows until setTracker supplies a
+ * Adapter for the tab strip of one SettingPanelTabGroup; it shows no rows until setTracker supplies a
  * tracker and its item list.
  */
 public class ApiCallback extends RecyclerView.Adapter {
 
     public List<TabItem> items;
-    public EventTracker tracker;
+    public SettingPanelTabGroup tracker;
     public Context context;
     public Boolean enabled;
 
@@ -64,7 +64,7 @@ public class ApiCallback extends RecyclerView.Adapter {
      * Caches the tracker's list and redraws every row, so the tracker must be non-null and should
      * be set again if its list object is replaced.
      */
-    public void setTracker(EventTracker trackers) {
+    public void setTracker(SettingPanelTabGroup trackers) {
         tracker = trackers;
         items = trackers.getItems();
         notifyDataSetChanged();
@@ -80,7 +80,7 @@ public class ApiCallback extends RecyclerView.Adapter {
         public View clickView;
 
         public int position;
-        public EventTracker tracker;
+        public SettingPanelTabGroup tracker;
         public View root;
 
         public ItemHolder(View itemView) {
@@ -104,7 +104,7 @@ public class ApiCallback extends RecyclerView.Adapter {
          * The bound position is stored for onClick, so the holder must be rebound whenever rows
          * move.
          */
-        public void bind(EventTracker trackers, int position) {
+        public void bind(SettingPanelTabGroup trackers, int position) {
             this.tracker = trackers;
             this.position = position;
             TabItem tab = trackers.getItems().get(position);

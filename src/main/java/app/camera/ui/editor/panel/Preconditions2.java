@@ -11,7 +11,7 @@ import app.camera.ui.editor.panel.menu.CameraTracker;
 import app.camera.ui.editor.panel.menu.MenuTracker;
 import app.camera.ui.editor.panel.menu.ModeTracker;
 import app.camera.ui.editor.panel.menu.StyleTracker;
-import app.camera.ui.editor.panel.menu.event.EventTracker;
+import app.camera.ui.editor.panel.menu.event.SettingPanelTabGroup;
 import app.camera.ui.panel.toolbar.menu.item.ToastUtil;
 import app.ads.camera.module.PackageResolver;
 import app.cache.storage.CameraHelper;
@@ -26,16 +26,16 @@ public class Preconditions2 {
     public CameraTracker cameraToast;
     public StyleTracker adStyle;
 
-    public EventTracker tracker;
+    public SettingPanelTabGroup tracker;
     public ModeTracker tracker2;
 
     public AppContext2 appContext;
 
-    public List<EventTracker> getTrackers() {
+    public List<SettingPanelTabGroup> getTrackers() {
         return trackers;
     }
 
-    public List<EventTracker> trackers;
+    public List<SettingPanelTabGroup> trackers;
     public TapItem tapItem;
 
     public Preconditions2(TapItem tapItem){
@@ -119,19 +119,19 @@ public class Preconditions2 {
         this.toast = toast;
     }
 
-    public EventTracker getAppContext() {
+    public SettingPanelTabGroup getAppContext() {
         if(appContext != null) {
             return appContext;
         }
         return null;
     }
 
-    public EventTracker getCameraToast() {
+    public SettingPanelTabGroup getCameraToast() {
         return cameraToast;
     }
 
     public void setEnabled(boolean enabled) {
-        for(EventTracker item : trackers){
+        for(SettingPanelTabGroup item : trackers){
             item.setEnabled(enabled);
         }
         tapItem.update();

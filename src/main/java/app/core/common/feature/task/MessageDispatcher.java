@@ -11,7 +11,7 @@ import app.cache.util.AppFacade;
 import app.photo.editor.feature.notify.reminder.AdStyle;
 import app.photo.editor.feature.notify.reminder.ApiCallback;
 import app.photo.module.newphoto.notify.AppContext2;
-import app.photo.notify.EventTracker;
+import app.photo.notify.NewPhotoNotifyRuleConfig;
 
 /**
  * Runs the new-photo reminders: each pass reads the reminder rules ("new_photo_notify_rule.json")
@@ -65,7 +65,7 @@ public final class MessageDispatcher {
         /** One reminder pass now; a scheduled pass still waiting is replaced by it. */
         public void dispatch() {
             handler.removeMessages(1002);
-            config = new EventTracker().getConfig();
+            config = new NewPhotoNotifyRuleConfig().getConfig();
             ApiCallback reminder = new ApiCallback();
             reminder.isNewDay();
             reminder.create(handler, config, networkCode(AppFacade.getContext()));

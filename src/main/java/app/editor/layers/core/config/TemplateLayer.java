@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 
 import java.util.List;
 
-import app.editor.layers.core.model.EventTracker;
+import app.editor.layers.core.model.LayerSourceInfo;
 import app.editor.layers.core.resource.bean.material.info.MaterialInfo;
 
 /**
@@ -14,7 +14,7 @@ import app.editor.layers.core.resource.bean.material.info.MaterialInfo;
  */
 public class TemplateLayer {
     public MaterialInfo context = new MaterialInfo();
-    public EventTracker type = new EventTracker();
+    public LayerSourceInfo type = new LayerSourceInfo();
     public Bitmap bitmap;
     public Matrix matrix = new Matrix();
     public Matrix overlay;

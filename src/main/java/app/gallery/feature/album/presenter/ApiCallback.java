@@ -8,7 +8,7 @@ import app.album.common.Layer2;
 import app.album.listener.AdStyle;
 import app.album.listener.ToastUtil;
 import app.gallery.feature.album.model.Picture;
-import app.gallery.guide.item.EventTracker;
+import app.gallery.guide.item.BaseGalleryPresenter;
 import app.gallery.guide.item.model.AdView;
 import app.ui.loading.overlay.OverlayHost;
 
@@ -17,7 +17,7 @@ import app.ui.loading.overlay.OverlayHost;
  * the chosen album (-1: recent photos) and shows them, and turns taps on the list into picks,
  * crops and previews.
  */
-public final class ApiCallback extends EventTracker implements ToastUtil {
+public final class ApiCallback extends BaseGalleryPresenter implements ToastUtil {
     public long albumId = -1L;
     public int selectedIndex = -1;
     public String pendingPath = "";

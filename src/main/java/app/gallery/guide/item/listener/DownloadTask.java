@@ -4,7 +4,7 @@ import app.gallery.guide.item.model.GalleryType;
 import app.gallery.guide.item.model.Picture;
 
 /**
- * Told by the gallery loader ({@code app.ads.camera.module.media.notification.EventTracker}) on the
+ * Told by the gallery loader ({@code app.ads.camera.module.media.notification.GalleryMediaRepository}) on the
  * main thread each time a kind of the gallery's media has been read. The album media presenter's
  * generation hears it as dataChange, and its page's calls come through the same contract.
  */

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Environment
 import android.util.Log
-import app.ads.camera.core.base.EventTracker
+import app.ads.camera.core.base.BaseAlbumListPresenter
 import app.ads.camera.module.AnimationDefaults
 import app.ads.camera.module.bridge.logEvent
 import app.gallery.guide.item.R
@@ -22,7 +22,7 @@ import bolts.Task
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AdLoader : EventTracker(), UiListener, CoroutineScopeOwner {
+class AdLoader : BaseAlbumListPresenter(), UiListener, CoroutineScopeOwner {
 
     companion object {
         private var DEBUG: Boolean = false

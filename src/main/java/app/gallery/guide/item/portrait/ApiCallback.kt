@@ -3,7 +3,7 @@ package app.gallery.guide.item.portrait
 import android.app.Activity
 import android.util.Log
 import app.config4.FlagConfig
-import app.core.guide.loading.overlay.base.EventTracker
+import app.core.guide.loading.overlay.base.BaseAlbumMediaPresenter
 import app.base.core.widget.ToastUtils
 import app.gallery.guide.item.R
 import app.album.common.ImageStore
@@ -17,7 +17,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Collections
 
-class ApiCallback : EventTracker(), DownloadTask {
+class ApiCallback : BaseAlbumMediaPresenter(), DownloadTask {
     @JvmField
     var currentBucketId: Long = -1L
     @JvmField

@@ -7,14 +7,14 @@ import app.album.common.ImageStore;
 import app.album.common.Layer2;
 import app.album.listener.AdStyle;
 import app.album.listener.ToastUtil;
-import app.gallery.guide.item.EventTracker;
+import app.gallery.guide.item.BaseGalleryPresenter;
 import app.gallery.guide.item.model.AdView;
 
 /**
  * Presenter of the album photo grid: on resume it has the open picker's photo source read the
  * photos, and hands them to the grid when they are read.
  */
-public final class TapItem extends EventTracker implements ScrollCallback, ToastUtil {
+public final class TapItem extends BaseGalleryPresenter implements ScrollCallback, ToastUtil {
     public AdStyle style;
 
     @Override

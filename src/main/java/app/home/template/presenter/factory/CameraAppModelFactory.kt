@@ -1,7 +1,7 @@
 package app.home.template.presenter.factory
 
 import com.bramerel.edit.free.CameraApp
-import task.EventTracker as FileDownloader
+import task.AssetDownloader as FileDownloader
 
 /**
  * Each invoke builds a new FileDownloader on the application context, so it holds no Activity.

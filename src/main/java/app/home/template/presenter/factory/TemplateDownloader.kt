@@ -9,7 +9,7 @@ import app.ads.camera.module.resource.download.StickerDownloader
 import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2
 import app.core.face.resource.material.entity.EventTracker.sticker.Layer2
 import task.DownloadCallback
-import task.EventTracker
+import task.AssetDownloader
 import app.spiral.cache.SpiralDataManager
 import app.sticker.background.config.TemplateItem
 import app.ads.camera.module.sticker.background.config.TemplateParser
@@ -30,7 +30,7 @@ class TemplateDownloader {
 
     var template: TemplateItem? = null
     private var taskId = 0
-    private val fileDownloader by lazy { EventTracker(AppFacade.getContext()) }
+    private val fileDownloader by lazy { AssetDownloader(AppFacade.getContext()) }
     var state: State = State.DONE
     private val toDownload = ArrayList<AppContext2>()
     private var downloadIndex = 0

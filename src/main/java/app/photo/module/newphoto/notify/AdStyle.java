@@ -13,7 +13,7 @@ import app.photo.module.newphoto.notify.reminder.Layer5;
 import app.photo.module.newphoto.notify.reminder.Layer6;
 import app.newphoto.reminder.ReminderCallback;
 import app.cache.util.AppFacade;
-import app.photo.notify.EventTracker;
+import app.photo.notify.NewPhotoNotifyRuleConfig;
 import kotlin.Unit;
 
 /**
@@ -23,7 +23,7 @@ import kotlin.Unit;
 public final class AdStyle extends ToastUtil implements Preconditions2.Listener, Handler.Callback {
 
     public Context context;
-    public EventTracker tracker;
+    public NewPhotoNotifyRuleConfig tracker;
     public Handler workHandler;
     public Preconditions2 detector;
     public HandlerThread thread;
@@ -46,7 +46,7 @@ public final class AdStyle extends ToastUtil implements Preconditions2.Listener,
                 // 1000 dispatches with a null tag; its result becomes the tracker whose tag later
                 // messages pass on.
                 Object obj = p == null ? null : p.dispatch(workHandler, null, state);
-                tracker = obj instanceof EventTracker ? (EventTracker) obj : null;
+                tracker = obj instanceof NewPhotoNotifyRuleConfig ? (NewPhotoNotifyRuleConfig) obj : null;
                 break;
             case 1007:
                 release();

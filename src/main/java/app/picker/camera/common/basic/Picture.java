@@ -11,7 +11,7 @@ import app.picker.camera.common.entity.DownloadTask;
 import app.picker.camera.common.listener.AdItemCallback;
 import app.picker.camera.common.listener.OnPermissionDeniedListener;
 import app.picker.camera.common.listener.PermissionCallback;
-import app.picker.camera.common.style.EventTracker;
+import app.picker.camera.common.style.PickerStyle;
 import app.picker.camera.common.ui.PickerActivity;
 
 /**
@@ -29,7 +29,7 @@ public final class Picture {
     /** What the pick is for, as the caller counts it (1 snap edit, 2 edit, 4 music album). */
     public int mode;
     public boolean cameraEnabled;
-    public EventTracker style = new EventTracker();
+    public PickerStyle style = new PickerStyle();
     public int maxCount = 1;
     public boolean previewEnabled;
     public PermissionCallback permissionInterceptor;
@@ -56,8 +56,8 @@ public final class Picture {
         return this;
     }
 
-    public Picture setStyle(EventTracker style) {
-        this.style = style == null ? new EventTracker() : style;
+    public Picture setStyle(PickerStyle style) {
+        this.style = style == null ? new PickerStyle() : style;
         return this;
     }
 

@@ -32,7 +32,7 @@ import photo.watermark.PlayConfig;
 import app.ads.camera.module.bridge.Analytics;
 import app.image.effect.ImageSaver;
 import app.ui.loading.overlay.OverlayHost;
-import app.base.core.mvp.ui.lib.EventTracker;
+import app.base.core.mvp.ui.lib.BaseGamePresenter;
 import app.play.core.game.OverlayEvents;
 
 import kotlin.Pair;
@@ -40,7 +40,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class AdRequestHelper extends EventTracker implements Base64Codec {
+public final class AdRequestHelper extends BaseGamePresenter implements Base64Codec {
     public String errorMessage = "";
     public String faceTag = "";
     public Pair<FaceInfo, FaceInfo> facePair;

@@ -23,7 +23,7 @@ import app.album.common.picker.config.AlbumPickerConfig;
 import app.album.common.picker.config.AppContext2;
 import app.gallery.guide.item.model.AdView;
 import app.album.common.picker.result.AdActionListener;
-import app.base.common.runtime.EventTracker;
+import app.base.common.runtime.GlobalContextProvider;
 import app.base.common.runtime.storage.FileUtils;
 import app.ui.immersive.BaseImmersiveActivity;
 import app.base.common.utils.image.BitmapUtils;
@@ -52,11 +52,11 @@ public final class AlbumCropActivity extends BaseImmersiveActivity implements Al
         Bitmap src = null;
         try {
             AppContext2 appContext2 = AppContext2.Companion;
-            Context globalContext = EventTracker.getGlobalContext();
+            Context globalContext = GlobalContextProvider.getGlobalContext();
             Intrinsics.checkNotNullExpressionValue(globalContext, "getGlobalContext()");
             // The decode is capped at the device's maximum picture dimension. Any exception leaves
             // src null, which is handled as a failed load below.
-            src = appContext2.decodeBitmap(globalContext, imagePath, (int) Picture.getMaxDimension(EventTracker.getGlobalContext()), 0);
+            src = appContext2.decodeBitmap(globalContext, imagePath, (int) Picture.getMaxDimension(GlobalContextProvider.getGlobalContext()), 0);
         } catch (Exception ignored) {}
 
         if (src == null) {

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.ads.camera.module.media.notification.EventTracker;
+import app.ads.camera.module.media.notification.GalleryMediaRepository;
 import app.gallery.guide.item.IdRes2;
 import app.gallery.guide.item.model.GuideConfig;
 import app.widget.FakeMediaStore;
@@ -89,7 +89,7 @@ public class AlbumCropActivityTest {
         row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
         app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
         // The gallery loader keeps what it read for the process: each test's gallery is read anew.
-        EventTracker.getInstance().photoList = null;
+        GalleryMediaRepository.getInstance().photoList = null;
         // taps closer than half a second apart are dropped: the last test's tap is that far back
         Thread.sleep(550);
         return photo;

@@ -7,6 +7,6 @@ public final class AppContext2 {
     private AppContext2() {
     }
 
-    public static void onFullScreenAd(EventTracker listener, InlandFullScreenAd ad) {
+    public static void onFullScreenAd(RewardBackupInterstitialListener listener, InlandFullScreenAd ad) {
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2;
 import task.DownloadCallback;
-import task.EventTracker;
+import task.AssetDownloader;
 
 /**
  * Downloads a sticker material (a template's layer or background picture) into the store's
@@ -14,6 +14,6 @@ public final class StickerDownloader {
     public static final int TYPE_STICKER = 800000;
 
     public int download(Context context, AppContext2 sticker, String from, DownloadCallback callback) {
-        return new EventTracker(context).download(sticker.getDownloadUrl(), sticker.getId(), TYPE_STICKER, callback);
+        return new AssetDownloader(context).download(sticker.getDownloadUrl(), sticker.getId(), TYPE_STICKER, callback);
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.widget.TextView;
 
 import app.ads.camera.module.storage.ActivityRouter;
-import app.ads.camera.tracking.EventTracker;
+import app.ads.camera.tracking.FacePrivacyHooks;
 import app.gallery.lib.common.privacy.PrivacyDialog;
 
 /**
- * Callbacks for EventTracker: bind hands the label to PrivacyDialog.
+ * Callbacks for FacePrivacyHooks: bind hands the label to PrivacyDialog.
  */
-public final class FaceViewBinder implements EventTracker.CacheRegistry {
+public final class FaceViewBinder implements FacePrivacyHooks.CacheRegistry {
     @Override
     public void bind(Context context, TextView label) {
         PrivacyDialog.show(context, label);

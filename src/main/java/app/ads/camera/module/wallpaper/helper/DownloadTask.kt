@@ -20,7 +20,7 @@ import app.ads.camera.module.bridge.logEvent
 import app.ads.camera.module.bridge.logEventDetailed
 import app.ads.camera.widget.NetworkException
 import app.ratedialog.ui.WallpaperDialog
-import app.ads.camera.utils.EventTracker
+import app.ads.camera.utils.WallpaperFitSwitch
 import app.ads.camera.utils.ToastUtils
 import app.ads.camera.media.StringDecoder
 import app.ads.camera.edit.sticker.CutoutSticker
@@ -69,9 +69,9 @@ class DownloadTask {
     }
 
     private fun fitBitmap(context: Context, wallpaperBitmap: Bitmap?): Bitmap? {
-        // When EventTracker is disabled, the bitmap is returned unscaled and cropRect is left
+        // When WallpaperFitSwitch is disabled, the bitmap is returned unscaled and cropRect is left
         // untouched.
-        if (!EventTracker.isEnabled()) {
+        if (!WallpaperFitSwitch.isEnabled()) {
             return wallpaperBitmap
         }
         cropRect = null

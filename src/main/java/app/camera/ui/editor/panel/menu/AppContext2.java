@@ -1,10 +1,10 @@
 package app.camera.ui.editor.panel.menu;
 
 import app.camera.ui.editor.panel.TapItem;
-import app.camera.ui.editor.panel.menu.event.EventTracker;
+import app.camera.ui.editor.panel.menu.event.SettingPanelTabGroup;
 
 /** The panel's flash tracker, made only when the device has a flash; reset drops its choice. */
-public class AppContext2 extends EventTracker {
+public class AppContext2 extends SettingPanelTabGroup {
     public AppContext2(TapItem host) {
         super(host);
     }

@@ -1,10 +1,10 @@
 package app.camera.ui.editor.panel.menu;
 
 import app.camera.ui.editor.panel.TapItem;
-import app.camera.ui.editor.panel.menu.event.EventTracker;
+import app.camera.ui.editor.panel.menu.event.SettingPanelTabGroup;
 
 /** The panel's camera tracker, made only when the device has a camera to switch to. */
-public class CameraTracker extends EventTracker {
+public class CameraTracker extends SettingPanelTabGroup {
     public CameraTracker(TapItem host) {
         super(host);
     }

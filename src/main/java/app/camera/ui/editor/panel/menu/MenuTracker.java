@@ -1,10 +1,10 @@
 package app.camera.ui.editor.panel.menu;
 
 import app.camera.ui.editor.panel.TapItem;
-import app.camera.ui.editor.panel.menu.event.EventTracker;
+import app.camera.ui.editor.panel.menu.event.SettingPanelTabGroup;
 
 /** The panel's main tracker, always first. */
-public class MenuTracker extends EventTracker {
+public class MenuTracker extends SettingPanelTabGroup {
     public MenuTracker(TapItem host) {
         super(host);
     }

@@ -1,10 +1,10 @@
 package app.camera.ui.editor.panel.menu;
 
 import app.camera.ui.editor.panel.TapItem;
-import app.camera.ui.editor.panel.menu.event.EventTracker;
+import app.camera.ui.editor.panel.menu.event.SettingPanelTabGroup;
 
 /** The panel's mode tracker. */
-public class ModeTracker extends EventTracker {
+public class ModeTracker extends SettingPanelTabGroup {
     public ModeTracker(TapItem host) {
         super(host);
     }

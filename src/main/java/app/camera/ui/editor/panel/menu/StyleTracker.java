@@ -1,10 +1,10 @@
 package app.camera.ui.editor.panel.menu;
 
 import app.camera.ui.editor.panel.TapItem;
-import app.camera.ui.editor.panel.menu.event.EventTracker;
+import app.camera.ui.editor.panel.menu.event.SettingPanelTabGroup;
 
 /** The panel's style tracker. */
-public class StyleTracker extends EventTracker {
+public class StyleTracker extends SettingPanelTabGroup {
     public StyleTracker(TapItem host) {
         super(host);
     }

@@ -15,7 +15,7 @@ import java.io.InputStream;
 import java.lang.ref.SoftReference;
 
 import app.cache.storage.GalleryInserter;
-import app.core.common.lib.media.EventTracker;
+import app.core.common.lib.media.BitmapFileWriter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -95,7 +95,7 @@ public final class StringUtils {
         // A null or empty path skips saving and gives back "" rather than null.
         if (path != null && path.length() != 0) {
 
-                EventTracker.cameraId(context, bitmap, path, 100);
+                BitmapFileWriter.cameraId(context, bitmap, path, 100);
                 File file = new File(path);
                 GalleryInserter.save(file, context, bitmap.getWidth(), bitmap.getHeight(), 0);
                 // Asks the media scanner to index the new file so gallery apps can show it.

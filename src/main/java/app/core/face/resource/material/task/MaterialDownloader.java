@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core.face.resource.material.listener.util.DownloadTaskHolder;
 import app.download.engine.DownloadTask;
 import task.DownloadCallback;
-import task.EventTracker;
+import task.AssetDownloader;
 
 /**
  * Downloads one material into the store folder of its type; the material download manager counts
@@ -21,7 +21,7 @@ public final class MaterialDownloader {
     public int track(String url, String name, int type, DownloadCallback callback) {
         DownloadTaskHolder.Manager manager = DownloadTaskHolder.INSTANCE.getManager();
         manager.onStarted();
-        return new EventTracker(context).download(url, name, type, new DownloadCallback() {
+        return new AssetDownloader(context).download(url, name, type, new DownloadCallback() {
             @Override
             public void onStart(DownloadTask task) {
                 callback.onStart(task);

@@ -28,7 +28,7 @@ import app.core.module.editor.layer.item.Picture;
 import app.core.module.editor.model.StickerInfo;
 import app.core.module.editor.report.AdErrorInfo;
 import app.core.module.editor.settings.EditConfig;
-import app.core.module.editor.sticker.common.EventTracker;
+import app.core.module.editor.sticker.common.AddCutoutLayerResult;
 import app.core.module.editor.sticker.common.PickerData;
 import app.core.module.editor.sticker.cutout.base.BaseEditor;
 import app.core.module.editor.sticker.cutout.data.AdLoader;
@@ -147,7 +147,7 @@ public class StickerEditor extends BaseEditor<AdListener>
         // A result is only recorded, and the view only updated, when the helper returns a style;
         // with a null style the layer still stays in the view.
         if (config != null) {
-            EventTracker result = EventTracker.createResult(cutoutSticker, config.getResultId());
+            AddCutoutLayerResult result = AddCutoutLayerResult.createResult(cutoutSticker, config.getResultId());
             stateLoader.addResult(result);
             updateView();
         }

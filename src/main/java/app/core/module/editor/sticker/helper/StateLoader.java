@@ -3,7 +3,7 @@ package app.core.module.editor.sticker.helper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.module.editor.sticker.common.EventTracker;
+import app.core.module.editor.sticker.common.AddCutoutLayerResult;
 import app.drawing.erase.BaseLayer;
 import app.sticker.background.config.TemplateItem;
 
@@ -12,7 +12,7 @@ public class StateLoader {
     public TemplateItem template;
     public List<BaseLayer> snapshot = new ArrayList<>();
     public int snapshotCount;
-    public final List<EventTracker> results = new ArrayList<>();
+    public final List<AddCutoutLayerResult> results = new ArrayList<>();
 
     public void setPendingItem(TemplateItem item) {
         template = item;
@@ -27,7 +27,7 @@ public class StateLoader {
         snapshotCount = helper != null ? helper.getCount() : layers.size();
     }
 
-    public void addResult(EventTracker result) {
+    public void addResult(AddCutoutLayerResult result) {
         results.add(result);
     }
 }

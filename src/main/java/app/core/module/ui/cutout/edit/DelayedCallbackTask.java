@@ -1,6 +1,6 @@
 package app.core.module.ui.cutout.edit;
 
-import app.common.sdk.internal.support.tracking.EventTracker;
+import app.common.sdk.internal.support.tracking.CutoutEditorItems;
 import app.core.module.base.AppConfig;
 import app.core.module.ui.cutout.edit.layer.CutoutLayer;
 import app.core.module.ui.cutout.edit.layer.BackgroundLayer;
@@ -9,7 +9,7 @@ import app.platform.sdk.stats.api.impl.StatsAgent;
 /**
  * Runs when a background or cutout item finishes loading.
  */
-public class DelayedCallbackTask implements EventTracker.BucketNode {
+public class DelayedCallbackTask implements CutoutEditorItems.BucketNode {
 	public final BackgroundCutoutListener listener;
 	public DelayedCallbackTask(BackgroundCutoutListener p0) {
 		listener = p0;

@@ -1,6 +1,6 @@
 package app.core.module.ui.cutout.edit;
 
-import app.common.sdk.internal.support.tracking.EventTracker;
+import app.common.sdk.internal.support.tracking.CutoutEditorItems;
 import app.core.module.base.AppConfig;
 import app.core.module.ui.cutout.edit.panel.EffectPanel;
 import app.platform.sdk.stats.api.impl.StatsAgent;
@@ -8,7 +8,7 @@ import app.platform.sdk.stats.api.impl.StatsAgent;
 /**
  * Runs when a previewed panel item finishes loading.
  */
-public class DelayedHideTask implements EventTracker.BucketNode {
+public class DelayedHideTask implements CutoutEditorItems.BucketNode {
 	public final PanelCallback panel;
 	public DelayedHideTask(PanelCallback p0) {
 		panel = p0;

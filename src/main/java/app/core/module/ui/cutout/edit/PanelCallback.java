@@ -2,7 +2,7 @@ package app.core.module.ui.cutout.edit;
 
 import com.mmxjandroid.txcameracts.R;
 
-import app.common.sdk.internal.support.tracking.EventTracker;
+import app.common.sdk.internal.support.tracking.CutoutEditorItems;
 import app.core.module.util.ToastUtil;
 import app.core.module.ui.cutout.callback.AdEventListener;
 import app.core.module.ui.cutout.callback.ActionHelper;
@@ -17,7 +17,7 @@ public class PanelCallback implements ActionHelper {
 	public final StickerEditor editor;
 	public int mode;
 	public AppContext2 task;
-	public EventTracker.BucketNode hideTask;
+	public CutoutEditorItems.BucketNode hideTask;
 	public AdStyle style;
 	public PanelCallback(StickerEditor p0) {
 		editor = p0;

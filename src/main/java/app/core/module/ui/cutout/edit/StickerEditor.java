@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.common.sdk.internal.support.tracking.EventTracker;
+import app.common.sdk.internal.support.tracking.CutoutEditorItems;
 import app.core.module.ui.material.store.data.model.AppContext2;
 import app.widget.StickerBackgroundView2;
 
@@ -12,14 +12,14 @@ import app.widget.StickerBackgroundView2;
 public class StickerEditor {
     public final Context context;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final EventTracker eventTracker = new EventTracker();
+    public final CutoutEditorItems eventTracker = new CutoutEditorItems();
     public StickerBackgroundView2 editView;
     public float panelRatio;
     public int panelOffset;
     public String previewKey;
     public String subtitle;
     public Object selection;
-    public EventTracker.BucketNode loadCallback;
+    public CutoutEditorItems.BucketNode loadCallback;
     /** The added item a picked one replaces; null adds a new item. */
     public AppContext2 replaceTarget;
     public AppContext2 prepared;
@@ -60,11 +60,11 @@ public class StickerEditor {
     }
 
     /** The callback told when the previewed item has loaded. */
-    public static void setLoadCallback(StickerEditor editor, EventTracker.BucketNode callback) {
+    public static void setLoadCallback(StickerEditor editor, CutoutEditorItems.BucketNode callback) {
         editor.loadCallback = callback;
     }
 
-    public static EventTracker getEventTracker(StickerEditor editor) {
+    public static CutoutEditorItems getEventTracker(StickerEditor editor) {
         return editor.eventTracker;
     }
 

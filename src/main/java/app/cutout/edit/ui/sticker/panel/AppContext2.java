@@ -224,7 +224,7 @@ public class AppContext2 extends BaseScreen<ActionHelper> implements View.OnClic
             return;
         }
         exceptionLayout.setLayoutState(ExceptionLayout.LayoutState.DATA);
-        ArrayList<EventTracker> integers = new ArrayList<>();
+        ArrayList<StickerPanelPage> integers = new ArrayList<>();
         HashMap<Integer, TabFragment> fragmentMap = new HashMap<>();
         for (final TabItem sticker : result) {
             TabFragment fragment = new TabFragment(sticker.getId(), sticker.getTitle(), true);
@@ -233,7 +233,7 @@ public class AppContext2 extends BaseScreen<ActionHelper> implements View.OnClic
             fragment.setPageName(pageName);
             fragment.setSelectable(false);
             fragment.setDownloadable(true);
-            EventTracker proxy = EventTracker.newInstance();
+            StickerPanelPage proxy = StickerPanelPage.newInstance();
             proxy.setFragment(fragment);
             fragmentMap.put(sticker.getId(), fragment);
             integers.add(proxy);

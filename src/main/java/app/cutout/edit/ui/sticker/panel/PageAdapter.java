@@ -9,9 +9,9 @@ import java.util.ArrayList;
 
 /** The sticker panel's tabs in its pager, titled by their tab. */
 public class PageAdapter extends FragmentPagerAdapter {
-    public final ArrayList<EventTracker> pages;
+    public final ArrayList<StickerPanelPage> pages;
 
-    public PageAdapter(FragmentManager manager, ArrayList<EventTracker> pages) {
+    public PageAdapter(FragmentManager manager, ArrayList<StickerPanelPage> pages) {
         super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.pages = pages;
     }

@@ -14,7 +14,7 @@ import app.widget.HorizontalSeekBar;
 
 import app.media.DensityUtil;
 import app.edit.core.ui.adjust.runtime.DownloadTask;
-import app.edit.core.ui.adjust.callback.EventTracker;
+import app.edit.core.ui.adjust.callback.AdjustPanelHost;
 import app.ui.adjust.SelectableAdapter;
 import app.camera.preview.SliderParams;
 import app.ui.data.ScreenNode;
@@ -25,7 +25,7 @@ import app.ui.base2.BaseScreen;
  * item loads that item's value into the slider, and moving the slider writes the value back into
  * editRendererBean and asks the tracker to render it.
  */
-public class ToastUtil extends BaseScreen<EventTracker> implements View.OnClickListener {
+public class ToastUtil extends BaseScreen<AdjustPanelHost> implements View.OnClickListener {
 
     public View panelView;
     public app.filter.adjust.SeekBarPresenter beautyGroup;

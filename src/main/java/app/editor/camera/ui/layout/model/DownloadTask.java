@@ -15,12 +15,12 @@ public class DownloadTask implements Parcelable {
     public float endY;
     public float padding;
     public float radius;
-    public ArrayList<EventTracker> trackers;
+    public ArrayList<GridLayoutSpec> trackers;
     public ArrayList<AppContext2> rects;
 
     public DownloadTask(Parcel in) {
         status = in.readInt();
-        trackers = in.createTypedArrayList(EventTracker.CREATOR);
+        trackers = in.createTypedArrayList(GridLayoutSpec.CREATOR);
         rects = in.createTypedArrayList(AppContext2.CREATOR);
         startX = in.readFloat();
         startY = in.readFloat();

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.bramerel.edit.free.CameraApp;
 
-import app.cache.core.core.EventTracker;
+import app.cache.core.core.StickerBitmapCache;
 
 /**
  * This manages the cache of Bitmaps.
@@ -17,7 +17,7 @@ public class Base64Codec {
      */
     public Base64Codec() {
         try {
-            EventTracker.init(CameraApp.getGlobalContext());
+            StickerBitmapCache.init(CameraApp.getGlobalContext());
         } catch (Exception e) {
         }
     }
@@ -54,7 +54,7 @@ public class Base64Codec {
             return;
         }
 
-        EventTracker.remove(key);
+        StickerBitmapCache.remove(key);
     }
 
     /**
@@ -64,7 +64,7 @@ public class Base64Codec {
      * @return True if the bitmap exists in the cache.
      */
     public boolean exists(String key) {
-        return EventTracker.exists(key);
+        return StickerBitmapCache.exists(key);
     }
 
     /**
@@ -74,7 +74,7 @@ public class Base64Codec {
      * @param bitmap The bitmap we are adding to the cache.
      */
     public void putBitmap(final String key, Bitmap bitmap) {
-        EventTracker.putBitmap(key, bitmap);
+        StickerBitmapCache.putBitmap(key, bitmap);
     }
 
     /**
@@ -84,7 +84,7 @@ public class Base64Codec {
      * @param bitmap The bitmap we are saving.
      */
     public void saveBitmap(final String key, Bitmap bitmap) {
-        EventTracker.saveBitmap(key, bitmap);
+        StickerBitmapCache.saveBitmap(key, bitmap);
     }
 
     /**
@@ -93,7 +93,7 @@ public class Base64Codec {
     public void clear() {
         // The shared instance is dropped, so the next getInstance builds a new one and initializes
         // the tracker again.
-        EventTracker.delete();
+        StickerBitmapCache.delete();
         instance = null;
     }
 
@@ -104,7 +104,7 @@ public class Base64Codec {
      * @return The Bitmap object or null if it does not exist in the cache.
      */
     public Bitmap getBitmap(String key) {
-        return EventTracker.getBitmap(key);
+        return StickerBitmapCache.getBitmap(key);
     }
 
     /** The cached bitmap of the key (the name a layout's tiles read it under). */

@@ -11,7 +11,7 @@ import app.widget.ImageEditView;
 import app.lib.core.core.core.model.StringUtils;
 import app.lib.core.core.core.model.CutoutSticker;
 import app.lib.core.core.core.model.Preconditions2;
-import app.lib.core.core.core.render.EventTracker;
+import app.lib.core.core.core.render.OffscreenPicture;
 import app.lib.core.core.core.render.ImageRenderer;
 import app.editor.core.ui.action.handler.AdRequestHelper;
 import app.editor.core.ui.action.model.LayerActions;
@@ -98,7 +98,7 @@ public class RewardInfo {
                     drawable.setRadius(progress);
                     ImageRenderer builder = new ImageRenderer(drawable);
                     builder.setScaleType(ImageRenderer.ScaleType.CENTER_CROP);
-                    EventTracker build = new EventTracker(width, height);
+                    OffscreenPicture build = new OffscreenPicture(width, height);
                     build.apply(builder);
                     builder.setImage(backgroundBitmap, false);
                     Bitmap blurredImage = build.getBitmap();

@@ -2,7 +2,7 @@ package app.editor.layers.core.drawing.layer;
 
 import android.graphics.Bitmap;
 
-import app.editor.layers.core.model.EventTracker;
+import app.editor.layers.core.model.LayerSourceInfo;
 
 /** A cutout layer of the sticker layer registry, with the picture layer placed inside it. */
 public class CutoutSticker extends Layer2 {
@@ -10,7 +10,7 @@ public class CutoutSticker extends Layer2 {
     public int bitmapWidth;
     public int bitmapHeight;
 
-    public CutoutSticker(EventTracker tracker, Bitmap bitmap) {
+    public CutoutSticker(LayerSourceInfo tracker, Bitmap bitmap) {
         super(tracker);
         setBitmap(bitmap);
     }

@@ -22,7 +22,7 @@ import app.widget.StickerBackgroundView2;
 
 import app.drawing.erase.BaseLayer;
 import app.shadow.model.ShadowParams;
-import app.editor.core.ui.state.EventTracker;
+import app.editor.core.ui.state.LayerEditState;
 import app.ui.data.AppContext2;
 
 public class AdLoader {
@@ -51,8 +51,8 @@ public class AdLoader {
                                  boolean enabled) {
         // 21101 marks the background element; other types act on the selected layer
         if (appContext2.type == 21101) {
-            EventTracker currentTracker = rewardInfo.getCurrentTracker();
-            EventTracker bgTracker = backgroundView.findTracker(key);
+            LayerEditState currentTracker = rewardInfo.getCurrentTracker();
+            LayerEditState bgTracker = backgroundView.findTracker(key);
             // Leaves without a request when the shadow on the background tracker already matches
             // the current one. Toggling then costs nothing unless the shadows differ.
             if (isSameShadow(currentTracker.shadow, bgTracker.shadow)) {
@@ -66,8 +66,8 @@ public class AdLoader {
         else {
             BaseLayer layer = backgroundView.getStickerLayout().getHandingLayer();
             if (layer != null) {
-                EventTracker currentTracker = rewardInfo.getTrackerFor(layer);
-                EventTracker layerTracker = layer.getTracker();
+                LayerEditState currentTracker = rewardInfo.getTrackerFor(layer);
+                LayerEditState layerTracker = layer.getTracker();
                 // If either side has no tracker there is nothing to compare or update.
                 if(currentTracker == null || layerTracker == null){
                     return;

@@ -4,23 +4,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.drawing.erase.BaseLayer;
-import app.editor.core.ui.state.EventTracker;
+import app.editor.core.ui.state.LayerEditState;
 
 /**
  * The edits as they were when the shadow edit began: the background's and each layer's, to tell
  * whether the shadow changed since.
  */
 public class RewardInfo {
-    public EventTracker currentTracker = new EventTracker();
-    public final Map<BaseLayer, EventTracker> layerTrackers = new HashMap<>();
+    public LayerEditState currentTracker = new LayerEditState();
+    public final Map<BaseLayer, LayerEditState> layerTrackers = new HashMap<>();
 
-    public EventTracker getCurrentTracker() {
+    public LayerEditState getCurrentTracker() {
         return currentTracker;
     }
 
     /** The layer's edits as kept when the edit began; a copy of its edits now when none were kept. */
-    public EventTracker getTrackerFor(BaseLayer layer) {
-        EventTracker tracker = layerTrackers.get(layer);
+    public LayerEditState getTrackerFor(BaseLayer layer) {
+        LayerEditState tracker = layerTrackers.get(layer);
         if (tracker == null && layer != null) {
             tracker = layer.getTracker().copy();
             layerTrackers.put(layer, tracker);

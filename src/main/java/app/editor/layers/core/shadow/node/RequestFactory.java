@@ -1,7 +1,7 @@
 package app.editor.layers.core.shadow.node;
 
 import app.drawing.erase.BaseLayer;
-import app.editor.core.ui.state.EventTracker;
+import app.editor.core.ui.state.LayerEditState;
 import app.editor.layers.core.shadow.loader.AdRequestHelper;
 import app.ui.data.AppContext2;
 
@@ -11,7 +11,7 @@ public final class RequestFactory {
     }
 
     /** The background's shadow as its edits hold it now. */
-    public static Request buildRequest(AdRequestHelper helper, EventTracker tracker) {
+    public static Request buildRequest(AdRequestHelper helper, LayerEditState tracker) {
         return new Request(null, null, tracker.copy(), 0);
     }
 
@@ -23,10 +23,10 @@ public final class RequestFactory {
     public static final class Request {
         public final BaseLayer layer;
         public final AppContext2 element;
-        public final EventTracker tracker;
+        public final LayerEditState tracker;
         public final int mode;
 
-        public Request(BaseLayer layer, AppContext2 element, EventTracker tracker, int mode) {
+        public Request(BaseLayer layer, AppContext2 element, LayerEditState tracker, int mode) {
             this.layer = layer;
             this.element = element;
             this.tracker = tracker;

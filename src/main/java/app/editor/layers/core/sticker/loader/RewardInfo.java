@@ -18,7 +18,7 @@ import app.editor.layers.core.drawing.layer.CutoutSticker;
 import app.drawing.erase.EraseLayer;
 import app.editor.layers.core.drawing.layer.Layer2;
 import app.editor.layers.core.drawing.layer.Picture;
-import app.editor.layers.core.model.EventTracker;
+import app.editor.layers.core.model.LayerSourceInfo;
 import app.editor.layers.core.resource.bean.material.info.MaterialInfo;
 import app.editor.layers.core.sticker.record.AdErrorInfo;
 import app.editor.layers.core.sticker.record.LayerRecord;
@@ -33,7 +33,7 @@ public class RewardInfo {
 
     public Map<Layer2, AdStyle> adStyles = new HashMap<>();
 
-    public EventTracker backgroundTracker = null;
+    public LayerSourceInfo backgroundTracker = null;
 
     public NetworkException listener;
 
@@ -43,7 +43,7 @@ public class RewardInfo {
         this.apiResult = apiResult;
     }
 
-    public Map<Layer2, EventTracker> trackers;
+    public Map<Layer2, LayerSourceInfo> trackers;
 
     /**
      * Layer type follows the tracker type: 3 gives 2, 6 gives 3, anything else gives 1.
@@ -99,7 +99,7 @@ public class RewardInfo {
         switch (eventType) {
             case 7:
                 if (null != layer) {
-                    EventTracker tracker = layer.getTracker();
+                    LayerSourceInfo tracker = layer.getTracker();
                     putPendingTracker(layer, tracker.apiResult());
                 }
                 break;
@@ -152,7 +152,7 @@ public class RewardInfo {
             return;
         }
 
-        EventTracker appContext2 = tracker.type.apiResult();
+        LayerSourceInfo appContext2 = tracker.type.apiResult();
 
         Picture bindLayer = cutout.createPicture(bitmap);
         bindLayer.prepare();
@@ -215,7 +215,7 @@ public class RewardInfo {
         // type-1 layers.
         int maxId = layerId;
         for (Layer2 layer : adStyles.keySet()) {
-            EventTracker tracker = layer.getTracker();
+            LayerSourceInfo tracker = layer.getTracker();
             if (null != tracker && tracker.type == type) {
                 AdStyle style = adStyles.get(layer);
                 int findId = style.getTracker().type;
@@ -248,7 +248,7 @@ public class RewardInfo {
             return null;
         }
 
-        EventTracker tracker = new EventTracker();
+        LayerSourceInfo tracker = new LayerSourceInfo();
         tracker.type = 1;
         tracker.request = remoteTarget;
         CutoutSticker sticker = new CutoutSticker(tracker, bitmap);
@@ -264,12 +264,12 @@ public class RewardInfo {
         return sticker;
     }
 
-    public Map<Layer2, EventTracker> pendingTrackers;
+    public Map<Layer2, LayerSourceInfo> pendingTrackers;
 
     /**
      * Returns null until pendingTrackers has been created.
      */
-    public EventTracker getPendingTracker(Layer2 layer) {
+    public LayerSourceInfo getPendingTracker(Layer2 layer) {
         if (null == pendingTrackers) {
             return null;
         }
@@ -299,7 +299,7 @@ public class RewardInfo {
             return null;
         }
 
-        EventTracker appContext2 = tracker.type.apiResult();
+        LayerSourceInfo appContext2 = tracker.type.apiResult();
 
         CutoutSticker sticker = new CutoutSticker(appContext2, bitmap);
         // Type 0 keeps the sticker's default layer type. Type 6 also locks the sticker's tracker.
@@ -412,8 +412,8 @@ public class RewardInfo {
             return;
         }
 
-        EventTracker tracker = layer.getTracker();
-        EventTracker dumpTracker = tracker.apiResult();
+        LayerSourceInfo tracker = layer.getTracker();
+        LayerSourceInfo dumpTracker = tracker.apiResult();
         trackers.put(layer, dumpTracker);
     }
 
@@ -515,11 +515,11 @@ public class RewardInfo {
         return null;
     }
 
-    public EventTracker getTracker(Layer2 layer) {
+    public LayerSourceInfo getTracker(Layer2 layer) {
         return null != trackers ? trackers.get(layer) : null;
     }
 
-    public EventTracker getBackgroundTracker() {
+    public LayerSourceInfo getBackgroundTracker() {
         return backgroundTracker;
     }
 
@@ -538,11 +538,11 @@ public class RewardInfo {
             AppContext2 tracker = style.getTracker();
             tracker.locked = layer.isLocked();
 
-            EventTracker eventTracker = layer.getTracker();
+            LayerSourceInfo eventTracker = layer.getTracker();
             // For type-1 layers the items are rebuilt each time. Both modes being 1 selects a
             // snapshot of apiResult, otherwise the items are loaded for the style type.
             if (eventTracker.type == 1) {
-                EventTracker infoTracker = stickerEditView.createInfo("");
+                LayerSourceInfo infoTracker = stickerEditView.createInfo("");
 
                 tracker.items.clear();
                 if (infoTracker.mode == 1
@@ -728,7 +728,7 @@ public class RewardInfo {
      */
     public CutoutSticker createLayer(MaterialInfo context, Matrix matrix, StickerEditView stickerEditView, int type, int pos,
                                      boolean touch, Bitmap bitmap, boolean expose) {
-        EventTracker tracker = new EventTracker();
+        LayerSourceInfo tracker = new LayerSourceInfo();
         tracker.type = type;
 
         if (null != context) {
@@ -761,7 +761,7 @@ public class RewardInfo {
         } else {
             Layer2 selected = stickerEditView.getHandingLayer();
             if (null != selected) {
-                EventTracker source = selected.getTracker();
+                LayerSourceInfo source = selected.getTracker();
                 if (null != source && source.type == type) {
                     // a copy of the same type lands slightly offset from the selected layer
                     Matrix x = new Matrix(selected.getMatrix());
@@ -830,7 +830,7 @@ public class RewardInfo {
         return picture;
     }
 
-    public void putPendingTracker(Layer2 layer, EventTracker tracker) {
+    public void putPendingTracker(Layer2 layer, LayerSourceInfo tracker) {
         if (null == pendingTrackers) {
             pendingTrackers = new HashMap<>();
         }

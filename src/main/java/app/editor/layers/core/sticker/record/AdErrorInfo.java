@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 
-import app.editor.layers.core.model.EventTracker;
+import app.editor.layers.core.model.LayerSourceInfo;
 
 /**
  * A layer's saved state, applied back to a layer by the sticker layer registry: its origin and
@@ -14,7 +14,7 @@ public class AdErrorInfo {
     public PointF apiResult;
     public PointF stickerEditView;
     public Matrix listener;
-    public EventTracker adStyles;
+    public LayerSourceInfo adStyles;
     public Matrix trackers;
     public Bitmap bitmap;
     public Bitmap preview;

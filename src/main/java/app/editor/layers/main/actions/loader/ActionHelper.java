@@ -10,7 +10,7 @@ import app.sticker.layer.StickerView;
 import app.drawing.erase.LayerGroup;
 import app.drawing.erase.BaseLayer;
 import app.drawing.core.editor.layer.erase.Picture;
-import app.editor.layers.main.actions.node.EventTracker;
+import app.editor.layers.main.actions.node.LayerEditStep;
 import app.editor.layers.main.actions.event.request.NetworkException;
 import app.editor.layers.main.data.filter.item.model.AppContext2;
 import app.ui.data.ScreenNode;
@@ -30,7 +30,7 @@ public class ActionHelper {
      * Does nothing when the event has no source bitmap; the original bitmap from getBitmap is
      * stored as well, so the layer keeps both.
      */
-    public void addLayerSticker(EventTracker data, Map<String, AppContext2> colorFilters) {
+    public void addLayerSticker(LayerEditStep data, Map<String, AppContext2> colorFilters) {
         StickerView view = backgroundView.getStickerView();
         Bitmap cbitmap = data.getSourceBitmap();
         if (cbitmap == null) {
@@ -56,7 +56,7 @@ public class ActionHelper {
      * isCancel true applies the event and false removes it; handleLayerEventReversed does the
      * opposite for the same input.
      */
-    public void handleLayerEvent(EventTracker res, boolean isCancel, NetworkException context, Map<String, AppContext2> colorFilters) {
+    public void handleLayerEvent(LayerEditStep res, boolean isCancel, NetworkException context, Map<String, AppContext2> colorFilters) {
         if (res == null) return;
         ScreenNode screen = res.screen;
 
@@ -94,7 +94,7 @@ public class ActionHelper {
      * A parentId of 0 makes a new top-level group and then walks the next chain; any other id adds
      * a child to the group with that id.
      */
-    public void addBitmapSticker(EventTracker res, Bitmap cbitmap, boolean isItemLast) {
+    public void addBitmapSticker(LayerEditStep res, Bitmap cbitmap, boolean isItemLast) {
         ScreenNode screen = res.screen;
         int cid = res.parentId;
 
@@ -105,7 +105,7 @@ public class ActionHelper {
             stickerView.addLayer(sticker, isItemLast);
             rewardInfo.registerLayer(sticker, screen.type);
             backgroundView.onLayerAdded(sticker);
-            EventTracker nextItem = res.next;
+            LayerEditStep nextItem = res.next;
             if (nextItem != null) {
                 // Later items in the chain get a null bitmap, so if their parentId is 0 their
                 // group is built without one.
@@ -127,7 +127,7 @@ public class ActionHelper {
         adRequestHelper.onItemApplied(res);
     }
 
-    public final void addCutoutSticker(EventTracker res, Bitmap cbitmap) {
+    public final void addCutoutSticker(LayerEditStep res, Bitmap cbitmap) {
         LayerGroup sticker = new LayerGroup(res.source.copy(), cbitmap);
         sticker.setMode(3);
         backgroundView.setCutoutLayer(sticker);
@@ -155,7 +155,7 @@ public class ActionHelper {
         }
     }
 
-    public void updateSticker(EventTracker res) {
+    public void updateSticker(LayerEditStep res) {
         if (res == null) return;
         ScreenNode screen = res.screen;
         BaseLayer sticker = rewardInfo.findLayer(screen);
@@ -168,7 +168,7 @@ public class ActionHelper {
         }
     }
 
-    public void handleLayerEventReversed(EventTracker res, boolean isCancel, NetworkException context, Map<String, AppContext2> colorFilters) {
+    public void handleLayerEventReversed(LayerEditStep res, boolean isCancel, NetworkException context, Map<String, AppContext2> colorFilters) {
         if (res == null) return;
         ScreenNode screen = res.screen;
 

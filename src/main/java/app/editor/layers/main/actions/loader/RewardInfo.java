@@ -7,7 +7,7 @@ import java.util.Map;
 
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
-import app.editor.layers.main.actions.node.EventTracker;
+import app.editor.layers.main.actions.node.LayerEditStep;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
 
@@ -17,7 +17,7 @@ import app.ui.data.ScreenNode;
  */
 public class RewardInfo {
     public final Map<BaseLayer, Integer> layerTypes = new HashMap<>();
-    public final Map<BaseLayer, EventTracker> items = new HashMap<>();
+    public final Map<BaseLayer, LayerEditStep> items = new HashMap<>();
     public final List<BaseScreen> screens = new ArrayList<>();
     public LayerGroup cutoutLayer;
 
@@ -25,7 +25,7 @@ public class RewardInfo {
         layerTypes.put(layer, type);
     }
 
-    public void bindItem(BaseLayer layer, EventTracker item) {
+    public void bindItem(BaseLayer layer, LayerEditStep item) {
         items.put(layer, item);
     }
 
@@ -40,7 +40,7 @@ public class RewardInfo {
 
     /** The layer whose step belongs to the entry, or null. */
     public BaseLayer findLayer(ScreenNode screen) {
-        for (Map.Entry<BaseLayer, EventTracker> entry : items.entrySet()) {
+        for (Map.Entry<BaseLayer, LayerEditStep> entry : items.entrySet()) {
             if (entry.getValue() != null && entry.getValue().screen == screen) {
                 return entry.getKey();
             }

@@ -32,7 +32,7 @@ import app.codec.ApiClient;
 import app.codec.ApiException;
 import app.config4.FlagConfig;
 import task.DownloadCallback;
-import task.EventTracker;
+import task.AssetDownloader;
 import app.sticker.download.StorePaths;
 import app.config2.HostConfig;
 import app.core.face.resource.storage.FileUtils;
@@ -427,7 +427,7 @@ public final class Preconditions2 {
     }
 
     public final String getFilterDir() {
-        // 200000 is the same download type passed to EventTracker in downloadFilter, so downloads
+        // 200000 is the same download type passed to AssetDownloader in downloadFilter, so downloads
         // and lookups resolve to the same directory.
         String downloadFilePath = StorePaths.getDownloadFilePath(AppFacade.getContext(), 200000);
         return downloadFilePath;
@@ -796,7 +796,7 @@ public final class Preconditions2 {
         File file = new File(archivePath);
         if (file.exists()) file.delete();
 
-        new EventTracker(context).download(url, getFileName(url), 200000, new Preconditions2$1(listener));
+        new AssetDownloader(context).download(url, getFileName(url), 200000, new Preconditions2$1(listener));
     }
 
     public final String getArchivePath(String folder) {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.internal.camera.camera.camera.display.DisplayUtil;
-import app.internal.camera.camera.camera.listener.EventTracker;
+import app.internal.camera.camera.camera.listener.FilterStripItemClickListener;
 import app.internal.camera.camera.camera.listener.FilterListener;
 import app.internal.camera.camera.camera.model.FilterItem;
 import app.internal.camera.camera.camera.util.CutoutSticker;
@@ -24,13 +24,13 @@ import app.internal.camera.camera.camera.util.CutoutSticker;
  * a filter being fetched showing its percentage. A tap goes to the click listener.
  */
 public final class ApiCallback extends RecyclerView.Adapter<ApiCallback.Holder> {
-    public final EventTracker<CutoutSticker> clickListener;
+    public final FilterStripItemClickListener<CutoutSticker> clickListener;
     public final FilterListener<CutoutSticker> filterListener;
     public List<FilterItem> items = new ArrayList<>();
     public FilterListViewLayout.EditMode mode = FilterListViewLayout.EditMode.EDIT;
     public int selectedId = -1;
 
-    public ApiCallback(EventTracker<CutoutSticker> clickListener, FilterListener<CutoutSticker> filterListener) {
+    public ApiCallback(FilterStripItemClickListener<CutoutSticker> clickListener, FilterListener<CutoutSticker> filterListener) {
         this.clickListener = clickListener;
         this.filterListener = filterListener;
     }

@@ -13,7 +13,7 @@ import app.ads.module.model.view.item.module.AdItem
 import app.ads.camera.module.ImageLoader
 import app.main.module.resource.data.module.FeatureGate
 import app.main.module.resource.fragment.CutoutSticker
-import app.main.module.resource.fragment.EventTracker
+import app.main.module.resource.fragment.ResourceDownloadProgress
 import app.main.module.resource.fragment.NetworkException
 import app.main.module.resource.fragment.StringDecoder
 import app.main.module.resource.fragment.data.sticker.model.AppContext2
@@ -41,7 +41,7 @@ class ToastUtil(
      * addSticker and dropped when the download finishes or fails, so its presence alone means
      * "show progress".
      */
-    private val stickerMap = HashMap<String, EventTracker>()
+    private val stickerMap = HashMap<String, ResourceDownloadProgress>()
     /**
      * Ids already placed in items during the current page-0 load, used to skip duplicates.
      * setTopicList stores topic ids here, as strings, in the same set.
@@ -104,7 +104,7 @@ class ToastUtil(
         // A second tap on a sticker already downloading does nothing, so the callback is not fired
         // twice for the same id.
         if (!stickerMap.containsKey(sticker.id())) {
-            stickerMap[sticker.id()] = EventTracker(position, sticker, 0)
+            stickerMap[sticker.id()] = ResourceDownloadProgress(position, sticker, 0)
             if (stickerCallback != null) {
                 stickerCallback!!.onStickerAdded(classifyId, classifyName, sticker)
             }

@@ -31,7 +31,7 @@ import app.widget.MagnifierView;
 import app.lib.module.base.cutout.DrawConfig;
 import app.main.module.base.ToastUtil;
 import app.media.DialogUtils;
-import app.main.module.common.util.EventTracker;
+import app.main.module.common.util.CutoutPhotoLoader;
 import app.ads.camera.api.VipManager;
 import app.ads.camera.module.bridge.Analytics;
 import app.main.module.ui.analytics.PageTracker;
@@ -869,7 +869,7 @@ public class CutoutPage extends AppContext2<AdSelectionListener> implements Prec
                 bitmap = bitmapDrawable.getBitmap();
                 bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             } else {
-                bitmap = EventTracker.loadBitmap(mode, 1.0f * width, 1.0f * height, rootView.getContext());
+                bitmap = CutoutPhotoLoader.loadBitmap(mode, 1.0f * width, 1.0f * height, rootView.getContext());
             }
             // A null bitmap ends the task, and the continuation then reports failure and closes
             // the page.

@@ -1,10 +1,10 @@
 package app.photo.core.studio.edit.cutout;
 
-import app.common.core.core.core.tracking.EventTracker;
+import app.common.core.core.core.tracking.EditStepTaskGate;
 import app.photo.core.studio.effects.data.items.entry.AppContext2;
 
 /** Puts the effect picked in the panel on the sticker, with the blend the session holds. */
-public class ApplyTask implements EventTracker.Callback {
+public class ApplyTask implements EditStepTaskGate.Callback {
     public final EffectEditSession session;
 
     public ApplyTask(EffectEditSession session) {

@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.PorterDuff;
 import android.text.TextUtils;
 
-import app.common.core.core.core.tracking.EventTracker;
+import app.common.core.core.core.tracking.EditStepTaskGate;
 import app.photo.editor.core.sticker.layer.CutoutSticker;
 import app.photo.editor.core.sticker.layer.Layer2;
 import app.drawing.erase.LayerGroup;
@@ -24,7 +24,7 @@ import app.cutout.edit.StickerEditor;
 public class EffectEditSession implements ApiCallback {
     public String pendingPath;
     public AdStyle pendingStyle;
-    public EventTracker.Callback applyTask;
+    public EditStepTaskGate.Callback applyTask;
     public Matrix savedMatrix;
     public CutoutSticker editingSticker;
     public LayerBlendSettings initialBlend;

@@ -4,7 +4,7 @@ import app.photo.core.studio.edit.panel.AbstractAdLoader;
 import app.photo.core.studio.edit.panel.FileUtils;
 import app.blend.settings.LayerBlendSettings;
 import app.photo.editor.core.sticker.layer.Layer2;
-import app.common.core.core.core.tracking.EventTracker;
+import app.common.core.core.core.tracking.EditStepTaskGate;
 import app.cutout.edit.StickerEditor;
 
 /**
@@ -13,7 +13,7 @@ import app.cutout.edit.StickerEditor;
  */
 public class EnhanceSession implements FileUtils {
     public LayerBlendSettings blend;
-    public EventTracker.Callback enhanceTask;
+    public EditStepTaskGate.Callback enhanceTask;
     public final StickerEditor editor;
 
     public EnhanceSession(StickerEditor editor) {
@@ -51,7 +51,7 @@ public class EnhanceSession implements FileUtils {
     public void onApply() {
         // When the gate is on, applying is handed to EnhanceTask, which finishes the same steps as
         // the else branch after a delay.
-        if (EventTracker.featureGate.isEnabled(String.valueOf(22013))) {
+        if (EditStepTaskGate.featureGate.isEnabled(String.valueOf(22013))) {
             editor.setEnhanceId(String.valueOf(22013));
             editor.setSubtitle("func_enhance");
             editor.startTask(enhanceTask);

@@ -1,12 +1,12 @@
 package app.photo.core.studio.edit.cutout;
 
 import app.analytics.core.entry.usage.core.UsageTracker;
-import app.common.core.core.core.tracking.EventTracker;
+import app.common.core.core.core.tracking.EditStepTaskGate;
 
 /**
  * Runs the gated enhance apply for EnhanceSession after a short delay.
  */
-public class EnhanceTask implements EventTracker.Callback {
+public class EnhanceTask implements EditStepTaskGate.Callback {
     public final EnhanceSession session;
 
     public EnhanceTask(EnhanceSession session) {

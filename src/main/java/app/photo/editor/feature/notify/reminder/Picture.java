@@ -3,7 +3,7 @@ package app.photo.editor.feature.notify.reminder;
 import android.os.Handler;
 
 import app.photo.module.newphoto.notify.AppContext2;
-import app.photo.notify.EventTracker;
+import app.photo.notify.NewPhotoNotifyRuleConfig;
 
 /**
  * Posted at midnight; rerunning create schedules the new day's reminders.
@@ -11,7 +11,7 @@ import app.photo.notify.EventTracker;
 public final class Picture extends RuleScheduler {
 
     @Override
-    public EventTracker create(Handler handler, AppContext2 appContext, int retry) {
+    public NewPhotoNotifyRuleConfig create(Handler handler, AppContext2 appContext, int retry) {
         return super.create(handler, appContext, retry);
     }
 }

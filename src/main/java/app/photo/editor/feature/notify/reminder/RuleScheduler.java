@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.ad.core.DateUtils2;
 import app.photo.module.newphoto.notify.AppContext2;
-import app.photo.notify.EventTracker;
+import app.photo.notify.NewPhotoNotifyRuleConfig;
 import app.photo.notify.GlobalRule;
 import app.photo.notify.SecondaryRule;
 
@@ -18,7 +18,7 @@ import kotlin.Pair;
 /**
  * Schedules reminder messages on a handler: 1001 per rule time, 1003 at midnight.
  */
-public class RuleScheduler extends NewPhotoReminder<EventTracker> {
+public class RuleScheduler extends NewPhotoReminder<NewPhotoNotifyRuleConfig> {
 
     public final int type;
 
@@ -79,7 +79,7 @@ public class RuleScheduler extends NewPhotoReminder<EventTracker> {
     }
 
     @Override
-    public EventTracker create(Handler handler, AppContext2 appContext, int retry) {
+    public NewPhotoNotifyRuleConfig create(Handler handler, AppContext2 appContext, int retry) {
         try {
             loadImages();
             if (handler == null) {
@@ -88,7 +88,7 @@ public class RuleScheduler extends NewPhotoReminder<EventTracker> {
             // Pending messages are cleared before any early return, so a disabled or capped state
             // leaves nothing queued.
             handler.removeCallbacksAndMessages(null);
-            EventTracker processor = new EventTracker();
+            NewPhotoNotifyRuleConfig processor = new NewPhotoNotifyRuleConfig();
             AppContext2 context = processor.getConfig();
             if (context == null) {
                 return null;

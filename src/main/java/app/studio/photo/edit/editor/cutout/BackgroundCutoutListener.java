@@ -16,7 +16,7 @@ import app.studio.photo.edit.editor.listener.Layer2;
 import app.studio.photo.edit.editor.listener.Layer2Defaults;
 import app.editor.layers.loader.BitmapLoader;
 import app.studio.photo.edit.editor.loader.PrefsHelper;
-import app.studio.photo.edit.element.EventTracker;
+import app.studio.photo.edit.element.CanvasElementState;
 import app.studio.photo.edit.material.model.data.item.AppContext2;
 import app.studio.photo.edit.storage.FileUtils;
 import app.studio.photo.edit.task.DownloadTask;
@@ -37,7 +37,7 @@ public class BackgroundCutoutListener implements Layer2 {
     public DownloadTask pendingTask;
     public AppContext2 selected;
     public AppContext2 lastItem;
-    public EventTracker savedElement;
+    public CanvasElementState savedElement;
     public int state;
     public Bucket.BucketNode delayedTask;
 
@@ -120,11 +120,11 @@ public class BackgroundCutoutListener implements Layer2 {
                 // The preview background is turned into a sticker layer. The background element
                 // itself is kept but hidden with alpha 0.
                 editor.getCanvas().clearBackground();
-                EventTracker backgroundLayerElement = editor.getCanvas().getBackgroundLayerElement();
+                CanvasElementState backgroundLayerElement = editor.getCanvas().getBackgroundLayerElement();
                 backgroundLayerElement.alpha = 0;
                 // selected is always set when hasStarted is true, because both are assigned
                 // together in loadCutout.
-                EventTracker createElement = editor.getCanvas().createElement(selected.getKind());
+                CanvasElementState createElement = editor.getCanvas().createElement(selected.getKind());
                 createElement.setSource(selected);
                 LayerMask createMask = null;
                 Picture picture = maskLayer;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.camera.preview.DisplayUtil;
 import app.drawing.erase.LayerGroup;
-import app.studio.photo.edit.element.EventTracker;
+import app.studio.photo.edit.element.CanvasElementState;
 import app.widget.StickerBackgroundView2;
 
 /**
@@ -12,15 +12,15 @@ import app.widget.StickerBackgroundView2;
  * element's source item, cut with the mask the background handed on.
  */
 public class StickerLayer extends LayerGroup {
-    public final EventTracker element;
+    public final CanvasElementState element;
     public LayerMask mask;
 
-    public StickerLayer(DisplayUtil info, Bitmap bitmap, EventTracker element) {
+    public StickerLayer(DisplayUtil info, Bitmap bitmap, CanvasElementState element) {
         super(info, bitmap);
         this.element = element;
     }
 
-    public static StickerLayer create(StickerBackgroundView2 view, EventTracker element) {
+    public static StickerLayer create(StickerBackgroundView2 view, CanvasElementState element) {
         DisplayUtil info = element instanceof DisplayUtil ? (DisplayUtil) element : new DisplayUtil();
         String path = element.sourceItem == null ? null : element.sourceItem.getPath();
         Bitmap bitmap = path == null ? null : android.graphics.BitmapFactory.decodeFile(path);

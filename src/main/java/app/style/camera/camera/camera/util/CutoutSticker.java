@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.style.camera.camera.camera.display.ScreenUtil;
-import app.style.camera.camera.camera.listener.EventTracker;
+import app.style.camera.camera.camera.listener.CutFilterClickListener;
 import app.style.camera.camera.camera.listener.FilterClickListener;
 import app.style.camera.camera.camera.model.FilterItem;
 
@@ -22,9 +22,9 @@ import app.style.camera.camera.camera.model.FilterItem;
 public final class CutoutSticker extends RecyclerView.Adapter<CutoutSticker.Holder> {
     public final List<FilterItem> items;
     public final FilterClickListener<FilterItem> filterListener;
-    public final EventTracker<FilterItem> clickListener;
+    public final CutFilterClickListener<FilterItem> clickListener;
 
-    public CutoutSticker(List<FilterItem> items, FilterClickListener<FilterItem> filterListener, EventTracker<FilterItem> clickListener) {
+    public CutoutSticker(List<FilterItem> items, FilterClickListener<FilterItem> filterListener, CutFilterClickListener<FilterItem> clickListener) {
         this.items = items;
         this.filterListener = filterListener;
         this.clickListener = clickListener;

@@ -24,10 +24,10 @@ import app.ui.screen.ScreenMarker;
 import app.ui.base2.ScreenContract;
 import app.ui.adkit.base.media.Picture;
 import app.menu.items.ItemRepository;
-import app.ui.adkit.format.interstitial.util.tracking.EventTracker;
+import app.ui.adkit.format.interstitial.util.tracking.LayoutPanelScreen;
 import app.ui.adkit.format.interstitial.listener.ToastUtil;
 
-public class Preconditions2 extends EventTracker<ToastUtil>
+public class Preconditions2 extends LayoutPanelScreen<ToastUtil>
 {
 	public ScreenContract pendingItem;
 

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 
-import app.core.common.remote.config.tracking.EventTracker;
+import app.core.common.remote.config.tracking.RemoteAdPositionConfig;
 import app.config4.FlagConfig;
 
 import kotlin.Unit;
@@ -124,19 +124,19 @@ public final class NewcomerGuideAdsManager {
         }
         // Both position ids must be present; if either is null or empty the request is skipped and
         // an empty Cancelable is returned instead of null.
-        String apiNativeId = EventTracker.INSTANCE.getString("adPosId.am.native.newcomer_benefits_dialog");
-        String groNativeId = EventTracker.INSTANCE.getString("adPosId.groMore.native.newcomer_benefits_dialog");
+        String apiNativeId = RemoteAdPositionConfig.INSTANCE.getString("adPosId.am.native.newcomer_benefits_dialog");
+        String groNativeId = RemoteAdPositionConfig.INSTANCE.getString("adPosId.groMore.native.newcomer_benefits_dialog");
         if (apiNativeId == null || apiNativeId.length() == 0 || groNativeId == null || groNativeId.length() == 0) {
             return Cancelable.COMPANION.getEmpty();
         }
-        Long timeoutMsObj = EventTracker.INSTANCE.getLong("timeout.millis.native.newcomer_benefits_dialog");
+        Long timeoutMsObj = RemoteAdPositionConfig.INSTANCE.getLong("timeout.millis.native.newcomer_benefits_dialog");
         // A missing remote timeout falls back to 8000 ms, i.e. eight seconds.
         long timeoutMs = timeoutMsObj == null ? 8000L : timeoutMsObj.longValue();
         // The groMore id is passed twice, once as the leading position key and again alongside the
         // api id.
         return RequestFacade.INSTANCE.loadNative(
                 groNativeId,
-                EventTracker.INSTANCE.getAdSource(),
+                RemoteAdPositionConfig.INSTANCE.getAdSource(),
                 apiNativeId,
                 groNativeId,
                 timeoutMs,
@@ -153,12 +153,12 @@ public final class NewcomerGuideAdsManager {
         if (FlagConfig.isAdsDisabled()) {
             return;
         }
-        String apiRewardedId = EventTracker.INSTANCE.getString("adPosId.am.rewarded.unsubscribe");
-        String groRewardedId = EventTracker.INSTANCE.getString("adPosId.groMore.rewarded.unsubscribe");
+        String apiRewardedId = RemoteAdPositionConfig.INSTANCE.getString("adPosId.am.rewarded.unsubscribe");
+        String groRewardedId = RemoteAdPositionConfig.INSTANCE.getString("adPosId.groMore.rewarded.unsubscribe");
         if (apiRewardedId == null || apiRewardedId.length() == 0 || groRewardedId == null || groRewardedId.length() == 0) {
             return;
         }
-        Long timeoutMsObj = EventTracker.INSTANCE.getLong("timeout.millis.rewarded.unsubscribe");
+        Long timeoutMsObj = RemoteAdPositionConfig.INSTANCE.getLong("timeout.millis.rewarded.unsubscribe");
         long timeoutMs = timeoutMsObj == null ? 8000L : timeoutMsObj.longValue();
         RequestFacade.INSTANCE.loadRewarded(
                 groRewardedId, apiRewardedId, groRewardedId, timeoutMs);
@@ -184,14 +184,14 @@ public final class NewcomerGuideAdsManager {
             onComplete.invoke();
             return;
         }
-        String apiRewardedId = EventTracker.INSTANCE.getString("adPosId.am.rewarded.unsubscribe");
-        String groRewardedId = EventTracker.INSTANCE.getString("adPosId.groMore.rewarded.unsubscribe");
+        String apiRewardedId = RemoteAdPositionConfig.INSTANCE.getString("adPosId.am.rewarded.unsubscribe");
+        String groRewardedId = RemoteAdPositionConfig.INSTANCE.getString("adPosId.groMore.rewarded.unsubscribe");
         // Missing ids also complete immediately so the caller is not left waiting.
         if (apiRewardedId == null || apiRewardedId.length() == 0 || groRewardedId == null || groRewardedId.length() == 0) {
             onComplete.invoke();
             return;
         }
-        Long timeoutMsObj = EventTracker.INSTANCE.getLong("timeout.millis.rewarded.unsubscribe");
+        Long timeoutMsObj = RemoteAdPositionConfig.INSTANCE.getLong("timeout.millis.rewarded.unsubscribe");
         long timeoutMs = timeoutMsObj == null ? 8000L : timeoutMsObj.longValue();
         // The dialog is shown before the request is enqueued so it is visible for the whole wait.
         LoadingDialog dialog = LoadingDialog.FACTORY.create(activity);
@@ -218,12 +218,12 @@ public final class NewcomerGuideAdsManager {
         if (FlagConfig.isAdsDisabled()) {
             return;
         }
-        String apiRewardedId = EventTracker.INSTANCE.getString("adPosId.am.rewarded.experience_newcomer_benefits");
-        String groRewardedId = EventTracker.INSTANCE.getString("adPosId.groMore.rewarded.experience_newcomer_benefits");
+        String apiRewardedId = RemoteAdPositionConfig.INSTANCE.getString("adPosId.am.rewarded.experience_newcomer_benefits");
+        String groRewardedId = RemoteAdPositionConfig.INSTANCE.getString("adPosId.groMore.rewarded.experience_newcomer_benefits");
         if (apiRewardedId == null || apiRewardedId.length() == 0 || groRewardedId == null || groRewardedId.length() == 0) {
             return;
         }
-        Long timeoutMsObj = EventTracker.INSTANCE.getLong("timeout.millis.rewarded.experience_newcomer_benefits");
+        Long timeoutMsObj = RemoteAdPositionConfig.INSTANCE.getLong("timeout.millis.rewarded.experience_newcomer_benefits");
         long timeoutMs = timeoutMsObj == null ? 8000L : timeoutMsObj.longValue();
         RequestFacade.INSTANCE.loadRewarded(
                 groRewardedId, apiRewardedId, groRewardedId, timeoutMs);
@@ -246,13 +246,13 @@ public final class NewcomerGuideAdsManager {
             onComplete.invoke();
             return;
         }
-        String apiRewardedId = EventTracker.INSTANCE.getString("adPosId.am.rewarded.experience_newcomer_benefits");
-        String groRewardedId = EventTracker.INSTANCE.getString("adPosId.groMore.rewarded.experience_newcomer_benefits");
+        String apiRewardedId = RemoteAdPositionConfig.INSTANCE.getString("adPosId.am.rewarded.experience_newcomer_benefits");
+        String groRewardedId = RemoteAdPositionConfig.INSTANCE.getString("adPosId.groMore.rewarded.experience_newcomer_benefits");
         if (apiRewardedId == null || apiRewardedId.length() == 0 || groRewardedId == null || groRewardedId.length() == 0) {
             onComplete.invoke();
             return;
         }
-        Long timeoutMsObj = EventTracker.INSTANCE.getLong("timeout.millis.rewarded.experience_newcomer_benefits");
+        Long timeoutMsObj = RemoteAdPositionConfig.INSTANCE.getLong("timeout.millis.rewarded.experience_newcomer_benefits");
         long timeoutMs = timeoutMsObj == null ? 8000L : timeoutMsObj.longValue();
         LoadingDialog dialog = LoadingDialog.FACTORY.create(activity);
         dialog.show();
@@ -288,13 +288,13 @@ public final class NewcomerGuideAdsManager {
         // onStart fires before the id check, so every call that passes the ads flag is followed by
         // either a failure or a later callback.
         onStart.invoke();
-        String apiRewardedId = EventTracker.INSTANCE.getString("adPosId.am.rewarded.getting_younger");
-        String groRewardedId = EventTracker.INSTANCE.getString("adPosId.groMore.rewarded.getting_younger");
+        String apiRewardedId = RemoteAdPositionConfig.INSTANCE.getString("adPosId.am.rewarded.getting_younger");
+        String groRewardedId = RemoteAdPositionConfig.INSTANCE.getString("adPosId.groMore.rewarded.getting_younger");
         if (apiRewardedId == null || apiRewardedId.length() == 0 || groRewardedId == null || groRewardedId.length() == 0) {
             onAdFailedToShow.invoke();
             return;
         }
-        Long timeoutMsObj = EventTracker.INSTANCE.getLong("timeout.millis.rewarded.getting_younger");
+        Long timeoutMsObj = RemoteAdPositionConfig.INSTANCE.getLong("timeout.millis.rewarded.getting_younger");
         long timeoutMs = timeoutMsObj == null ? 8000L : timeoutMsObj.longValue();
         // The returned Cancelable is discarded and there is no dialog or lifecycle observer, so
         // this request cannot be cancelled from here.
@@ -315,12 +315,12 @@ public final class NewcomerGuideAdsManager {
         if (FlagConfig.isAdsDisabled()) {
             return;
         }
-        String apiRewardedId = EventTracker.INSTANCE.getString("adPosId.am.rewarded.getting_younger");
-        String groRewardedId = EventTracker.INSTANCE.getString("adPosId.groMore.rewarded.getting_younger");
+        String apiRewardedId = RemoteAdPositionConfig.INSTANCE.getString("adPosId.am.rewarded.getting_younger");
+        String groRewardedId = RemoteAdPositionConfig.INSTANCE.getString("adPosId.groMore.rewarded.getting_younger");
         if (apiRewardedId == null || apiRewardedId.length() == 0 || groRewardedId == null || groRewardedId.length() == 0) {
             return;
         }
-        Long timeoutMsObj = EventTracker.INSTANCE.getLong("timeout.millis.rewarded.getting_younger");
+        Long timeoutMsObj = RemoteAdPositionConfig.INSTANCE.getLong("timeout.millis.rewarded.getting_younger");
         long timeoutMs = timeoutMsObj == null ? 8000L : timeoutMsObj.longValue();
         RequestFacade.INSTANCE.loadRewarded(
                 groRewardedId, apiRewardedId, groRewardedId, timeoutMs);
@@ -333,12 +333,12 @@ public final class NewcomerGuideAdsManager {
         if (FlagConfig.isAdsDisabled()) {
             return;
         }
-        String apiInterstitialId = EventTracker.INSTANCE.getString("adPosId.am.interstitialFull.home");
-        String groInterstitialId = EventTracker.INSTANCE.getString("adPosId.groMore.interstitialFull.home");
+        String apiInterstitialId = RemoteAdPositionConfig.INSTANCE.getString("adPosId.am.interstitialFull.home");
+        String groInterstitialId = RemoteAdPositionConfig.INSTANCE.getString("adPosId.groMore.interstitialFull.home");
         if (apiInterstitialId == null || apiInterstitialId.length() == 0 || groInterstitialId == null || groInterstitialId.length() == 0) {
             return;
         }
-        Long timeoutMsObj = EventTracker.INSTANCE.getLong("timeout.millis.interstitialFull.home");
+        Long timeoutMsObj = RemoteAdPositionConfig.INSTANCE.getLong("timeout.millis.interstitialFull.home");
         long timeoutMs = timeoutMsObj == null ? 8000L : timeoutMsObj.longValue();
         RequestFacade.INSTANCE.loadInterstitial(
                 groInterstitialId, apiInterstitialId, groInterstitialId, timeoutMs);
@@ -351,12 +351,12 @@ public final class NewcomerGuideAdsManager {
         if (FlagConfig.isAdsDisabled()) {
             return;
         }
-        String apiInterstitialId = EventTracker.INSTANCE.getString("adPosId.am.interstitialFull.home");
-        String groInterstitialId = EventTracker.INSTANCE.getString("adPosId.groMore.interstitialFull.home");
+        String apiInterstitialId = RemoteAdPositionConfig.INSTANCE.getString("adPosId.am.interstitialFull.home");
+        String groInterstitialId = RemoteAdPositionConfig.INSTANCE.getString("adPosId.groMore.interstitialFull.home");
         if (apiInterstitialId == null || apiInterstitialId.length() == 0 || groInterstitialId == null || groInterstitialId.length() == 0) {
             return;
         }
-        Long timeoutMsObj = EventTracker.INSTANCE.getLong("timeout.millis.interstitialFull.home");
+        Long timeoutMsObj = RemoteAdPositionConfig.INSTANCE.getLong("timeout.millis.interstitialFull.home");
         long timeoutMs = timeoutMsObj == null ? 8000L : timeoutMsObj.longValue();
         // Uses fixed singleton handlers, so no caller callback is notified of the result.
         RequestFacade.INSTANCE.showInterstitial(
@@ -376,18 +376,18 @@ public final class NewcomerGuideAdsManager {
         if (FlagConfig.isAdsDisabled()) {
             return;
         }
-        String apiNativeId = EventTracker.INSTANCE.getString("adPosId.am.native.newcomer_benefits_dialog");
-        String groNativeId = EventTracker.INSTANCE.getString("adPosId.groMore.native.newcomer_benefits_dialog");
+        String apiNativeId = RemoteAdPositionConfig.INSTANCE.getString("adPosId.am.native.newcomer_benefits_dialog");
+        String groNativeId = RemoteAdPositionConfig.INSTANCE.getString("adPosId.groMore.native.newcomer_benefits_dialog");
         if (apiNativeId == null || apiNativeId.length() == 0 || groNativeId == null || groNativeId.length() == 0) {
             return;
         }
-        Long timeoutMsObj = EventTracker.INSTANCE.getLong("timeout.millis.native.newcomer_benefits_dialog");
+        Long timeoutMsObj = RemoteAdPositionConfig.INSTANCE.getLong("timeout.millis.native.newcomer_benefits_dialog");
         long timeoutMs = timeoutMsObj == null ? 8000L : timeoutMsObj.longValue();
         // Preloads with the same ids and timeout keys that loadNativeNewcomerBenefitsAd reads, so
         // the two stay paired.
         RequestFacade.INSTANCE.loadNativeDialog(
                 groNativeId,
-                EventTracker.INSTANCE.getAdSource(),
+                RemoteAdPositionConfig.INSTANCE.getAdSource(),
                 apiNativeId,
                 groNativeId,
                 timeoutMs);

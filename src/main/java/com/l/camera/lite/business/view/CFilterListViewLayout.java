@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.style.camera.camera.camera.base.AdStyle;
 import app.style.camera.camera.camera.display.ScreenUtil;
-import app.style.camera.camera.camera.listener.EventTracker;
+import app.style.camera.camera.camera.listener.CutFilterClickListener;
 import app.style.camera.camera.camera.listener.FilterClickListener;
 import app.style.camera.camera.camera.model.FilterItem;
 import app.style.camera.camera.camera.util.CutoutSticker;
@@ -30,11 +30,11 @@ import app.download.core.DownloadTask;
  * listener hears of them, and a pay listener, when set, can hold a click back.
  */
 public class CFilterListViewLayout extends LinearLayout implements FilterClickListener<FilterItem>,
-        SeekBar.OnSeekBarChangeListener, EventTracker<FilterItem> {
+        SeekBar.OnSeekBarChangeListener, CutFilterClickListener<FilterItem> {
 
     public RecyclerView recyclerView;
     public FilterClickListener<FilterItem> filterClickListener = null;
-    public EventTracker<FilterItem> payAdvanceClickListener;
+    public CutFilterClickListener<FilterItem> payAdvanceClickListener;
     public CutoutSticker adapter = null;
     public List<FilterItem> items;
     public int selectedIndex = -1;
@@ -72,7 +72,7 @@ public class CFilterListViewLayout extends LinearLayout implements FilterClickLi
                 - recyclerView.computeHorizontalScrollOffset();
     }
 
-    public void setPayAdvanceClickListener(EventTracker<FilterItem> listener) {
+    public void setPayAdvanceClickListener(CutFilterClickListener<FilterItem> listener) {
         payAdvanceClickListener = listener;
     }
 

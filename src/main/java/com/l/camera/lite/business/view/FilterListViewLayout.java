@@ -25,7 +25,7 @@ import app.ads.camera.util.ToastUtil;
 import app.common.camera.DimenUtils;
 import app.download.engine.DownloadTask;
 import app.internal.camera.camera.camera.display.DisplayUtil;
-import app.internal.camera.camera.camera.listener.EventTracker;
+import app.internal.camera.camera.camera.listener.FilterStripItemClickListener;
 import app.internal.camera.camera.camera.listener.FilterListener;
 import app.internal.camera.camera.camera.model.FilterItem;
 import app.internal.camera.camera.camera.res.ApiCallback;
@@ -54,7 +54,7 @@ import widget.ExceptionLayout;
  * Horizontal filter strip with a row of group tabs above it. Scrolling the list highlights the tab
  * of the first visible item, and tapping a tab scrolls the list to that group's first item.
  */
-public class FilterListViewLayout extends LinearLayout implements FilterListener<CutoutSticker>, View.OnClickListener, SeekBar.OnSeekBarChangeListener, EventTracker<CutoutSticker> {
+public class FilterListViewLayout extends LinearLayout implements FilterListener<CutoutSticker>, View.OnClickListener, SeekBar.OnSeekBarChangeListener, FilterStripItemClickListener<CutoutSticker> {
 
     private static final int PROTOCOL_VALID_VERSION = 1;
 
@@ -77,7 +77,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
     //true if load list error
     public boolean hasLoadError = false;
 
-    public EventTracker payAdvanceClickListener;
+    public FilterStripItemClickListener payAdvanceClickListener;
 
     /**
      * Selection held back while payAdvanceClickListener decides. restorePending replays it, and -1
@@ -97,7 +97,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
         }
     }
 
-    public void setPayAdvanceClickListener(EventTracker<CutoutSticker> payAdvanceClickListener) {
+    public void setPayAdvanceClickListener(FilterStripItemClickListener<CutoutSticker> payAdvanceClickListener) {
         this.payAdvanceClickListener = payAdvanceClickListener;
     }
 

@@ -15,14 +15,14 @@ import sdk.internal.data.net.api.filter.FilterItem;
 import sdk.internal.data.net.api.filter.FilterItemHolder;
 import sdk.internal.data.net.api.model.DownloadTask;
 import sdk.internal.data.net.api.model.FilterTracker;
-import sdk.internal.data.net.api.picture.EventTracker;
+import sdk.internal.data.net.api.picture.FilterStripRow;
 
 /**
  * Adapter for the filter strip. Rows come from items, and each bind compares a row against
  * selected to draw its selection state.
  */
 public class ApiCallback extends RecyclerView.Adapter<FilterViewHolder> {
-    public List<EventTracker> items = null;
+    public List<FilterStripRow> items = null;
     public FilterListViewLayout.EditMode editMode = FilterListViewLayout.EditMode.EDIT;
     /**
      * Starts as the holder's empty item rather than null. Only clearSelected stores null, so
@@ -43,7 +43,7 @@ public class ApiCallback extends RecyclerView.Adapter<FilterViewHolder> {
         return items == null ? 0 : items.size();
     }
 
-    public void setItems(List<EventTracker> items) {
+    public void setItems(List<FilterStripRow> items) {
         // Replacing the list drops the old selection, since it may not exist in the new rows.
         selected = FilterItemHolder.instance.empty();
         this.items = items;
@@ -74,7 +74,7 @@ public class ApiCallback extends RecyclerView.Adapter<FilterViewHolder> {
         int pos = 0;
         if (items == null)
             return 0;
-        for (EventTracker item : items) {
+        for (FilterStripRow item : items) {
             if (item.filterItem.id == resId) {
                 setSelected(item.filterItem);
                 return pos;

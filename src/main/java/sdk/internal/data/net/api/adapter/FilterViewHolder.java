@@ -10,7 +10,7 @@ import com.l.camera.lite.business.view.FilterListViewLayout;
 import sdk.internal.data.net.api.filter.FilterItem;
 import sdk.internal.data.net.api.model.DownloadTask;
 import sdk.internal.data.net.api.model.FilterTracker;
-import sdk.internal.data.net.api.picture.EventTracker;
+import sdk.internal.data.net.api.picture.FilterStripRow;
 
 /** A row of the filter strip: marked selected while its filter is the strip's selection. */
 public class FilterViewHolder extends RecyclerView.ViewHolder {
@@ -26,11 +26,11 @@ public class FilterViewHolder extends RecyclerView.ViewHolder {
         this.editMode = editMode;
     }
 
-    public void bind(EventTracker item, FilterItem selected, Object payload) {
+    public void bind(FilterStripRow item, FilterItem selected, Object payload) {
         updateSelected(item, selected);
     }
 
-    public void updateSelected(EventTracker item, FilterItem selected) {
+    public void updateSelected(FilterStripRow item, FilterItem selected) {
         itemView.setSelected(selected != null && item != null && item.filterItem != null
                 && item.filterItem.id == selected.id);
     }

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.cache.base.CloudManager;
 import app.cache7.CacheSync;
-import app.core.common.remote.config.tracking.EventTracker;
+import app.core.common.remote.config.tracking.RemoteAdPositionConfig;
 import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class NewcomerGuideAdsManagerTest {
      */
     @Test
     public void refusedRewardedAdClosesTheLoadingDialogAndGoesOn() throws Exception {
-        File config = CacheSync.getFile(EventTracker.CONFIG_FILE);
+        File config = CacheSync.getFile(RemoteAdPositionConfig.CONFIG_FILE);
         config.getParentFile().mkdirs();
         try (FileWriter out = new FileWriter(config)) {
             out.write("adPosId.am.rewarded.experience_newcomer_benefits=am_experience\n");

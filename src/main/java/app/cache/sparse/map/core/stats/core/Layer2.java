@@ -4,7 +4,7 @@ import app.cache.sparse.core.core.ViewState;
 import app.cache.sparse.core.core.CutoutSticker;
 import app.cache.sparse.core.core.LayerData;
 import app.cache.sparse.core.core.NodeKey;
-import app.cache.sparse.map.core.events.EventTracker;
+import app.cache.sparse.map.core.events.SectionKeyChanges;
 import app.cache.sparse.map.core.events.ItemLoader;
 import app.cache.sparse.map.core.map.DownloadTask;
 
@@ -16,7 +16,7 @@ public class Layer2 extends StatsSection<LayerData> {
     public CutoutSticker.Scorer layer = null;
     public ViewState.Counter counter = null;
 
-    public Layer2(DownloadTask task, CutoutSticker parent, CutoutSticker state, EventTracker stats) {
+    public Layer2(DownloadTask task, CutoutSticker parent, CutoutSticker state, SectionKeyChanges stats) {
         super(task, parent, stats);
         // With a null state, layer and counter stay null and process throws NullPointerException.
         if (state != null) {

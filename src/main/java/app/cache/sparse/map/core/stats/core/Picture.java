@@ -4,7 +4,7 @@ import app.cache.sparse.core.core.ViewState;
 import app.cache.sparse.core.core.CutoutSticker;
 import app.cache.sparse.core.core.NodeKey;
 import app.cache.sparse.core.core.RemoveWatermarkDialog2;
-import app.cache.sparse.map.core.events.EventTracker;
+import app.cache.sparse.map.core.events.SectionKeyChanges;
 import app.cache.sparse.map.core.events.ItemLoader;
 import app.cache.sparse.map.core.map.DownloadTask;
 
@@ -15,7 +15,7 @@ public class Picture extends StatsSection<RemoveWatermarkDialog2> {
     public CutoutSticker.Scorer layer = null;
     public ViewState.Counter counter = null;
 
-    public Picture(DownloadTask task, CutoutSticker parent, CutoutSticker state, EventTracker stats) {
+    public Picture(DownloadTask task, CutoutSticker parent, CutoutSticker state, SectionKeyChanges stats) {
         super(task, parent, stats);
         // With a null state, layer and counter stay null and process throws NullPointerException.
         if (state != null) {
@@ -48,13 +48,13 @@ public class Picture extends StatsSection<RemoveWatermarkDialog2> {
     }
 
     @Override
-    public void onScroll(EventTracker stats, int key, int offset) {
+    public void onScroll(SectionKeyChanges stats, int key, int offset) {
         // Unlike the shift in Preconditions2, scrolling here skips the key; the offset is ignored.
         stats.skip(key);
     }
 
     @Override
-    public void onMove(EventTracker stats, int from, int fromOffset, int to, int toOffset) {
+    public void onMove(SectionKeyChanges stats, int from, int fromOffset, int to, int toOffset) {
         // Refreshes only when the key changes; offsets are ignored.
         if (from != to) stats.refresh(from, to);
     }

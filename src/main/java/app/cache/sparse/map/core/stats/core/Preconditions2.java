@@ -4,7 +4,7 @@ import app.cache.sparse.core.core.ViewState;
 import app.cache.sparse.core.core.AbstractAdLoader;
 import app.cache.sparse.core.core.CutoutSticker;
 import app.cache.sparse.core.core.NodeKey;
-import app.cache.sparse.map.core.events.EventTracker;
+import app.cache.sparse.map.core.events.SectionKeyChanges;
 import app.cache.sparse.map.core.events.ItemLoader;
 import app.cache.sparse.map.core.map.DownloadTask;
 
@@ -16,7 +16,7 @@ public class Preconditions2 extends StatsSection<AbstractAdLoader> {
     public CutoutSticker.Scorer layer = null;
     public ViewState.Counter counter = null;
 
-    public Preconditions2(DownloadTask task, CutoutSticker parent, CutoutSticker state, EventTracker stats) {
+    public Preconditions2(DownloadTask task, CutoutSticker parent, CutoutSticker state, SectionKeyChanges stats) {
         super(task, parent, stats);
         // With a null state, layer and counter stay null, so process throws NullPointerException
         // until they are set.
@@ -50,13 +50,13 @@ public class Preconditions2 extends StatsSection<AbstractAdLoader> {
     }
 
     @Override
-    public void onScroll(EventTracker stats, int key, int offset) {
+    public void onScroll(SectionKeyChanges stats, int key, int offset) {
         // Scrolling only shifts the key; the offset is ignored.
         stats.shift(key);
     }
 
     @Override
-    public void onMove(EventTracker stats, int from, int fromOffset, int to, int toOffset) {
+    public void onMove(SectionKeyChanges stats, int from, int fromOffset, int to, int toOffset) {
         // A move within the same key is not reported; offsets are ignored.
         if (from != to) stats.update(from, to);
     }

@@ -3,7 +3,7 @@ package app.cache.sparse.map.core.stats.core;
 import app.cache.sparse.core.core.CutoutSticker;
 import app.cache.sparse.core.core.NodeKey;
 import app.cache.sparse.core.core.ViewState;
-import app.cache.sparse.map.core.events.EventTracker;
+import app.cache.sparse.map.core.events.SectionKeyChanges;
 import app.cache.sparse.map.core.events.ItemLoader;
 import app.cache.sparse.map.core.map.DownloadTask;
 
@@ -15,9 +15,9 @@ import app.cache.sparse.map.core.map.DownloadTask;
 public abstract class StatsSection<T> {
     public final DownloadTask task;
     public final CutoutSticker parent;
-    public final EventTracker stats;
+    public final SectionKeyChanges stats;
 
-    public StatsSection(DownloadTask task, CutoutSticker parent, EventTracker stats) {
+    public StatsSection(DownloadTask task, CutoutSticker parent, SectionKeyChanges stats) {
         this.task = task;
         this.parent = parent;
         this.stats = stats;
@@ -31,9 +31,9 @@ public abstract class StatsSection<T> {
 
     public abstract int process(T item);
 
-    public void onScroll(EventTracker stats, int key, int offset) {
+    public void onScroll(SectionKeyChanges stats, int key, int offset) {
     }
 
-    public void onMove(EventTracker stats, int from, int fromOffset, int to, int toOffset) {
+    public void onMove(SectionKeyChanges stats, int from, int fromOffset, int to, int toOffset) {
     }
 }

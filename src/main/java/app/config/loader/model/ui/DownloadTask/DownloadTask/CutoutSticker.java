@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.config.loader.model.ui.DownloadTask.DownloadTask.view.DefaultStringDecoder;
 import app.config.loader.model.ui.DownloadTask.DownloadTask.view.VariantStringDecoder;
-import app.ads.camera.module.EventTracker;
+import app.ads.camera.module.ModuleContextHolder;
 
 public final class CutoutSticker {
     public static final StringDecoder createDecoder(Context context) { 
@@ -13,7 +13,7 @@ public final class CutoutSticker {
     }
 
     public static final int getType() { 
-        return EventTracker.containsTxCamera(EventTracker.AppContext2.NIPAI, EventTracker.AppContext2.HUAHAI) ? 2 : 1; 
+        return ModuleContextHolder.containsTxCamera(ModuleContextHolder.AppContext2.NIPAI, ModuleContextHolder.AppContext2.HUAHAI) ? 2 : 1; 
     }
 
     public static final int getCount() { 
@@ -30,6 +30,6 @@ public final class CutoutSticker {
      * Always the opposite of getType() == 2, so it must change together with getType.
      */
     public static final boolean isLegacy() { 
-        return !EventTracker.containsTxCamera(EventTracker.AppContext2.NIPAI, EventTracker.AppContext2.HUAHAI); 
+        return !ModuleContextHolder.containsTxCamera(ModuleContextHolder.AppContext2.NIPAI, ModuleContextHolder.AppContext2.HUAHAI); 
     }
 }

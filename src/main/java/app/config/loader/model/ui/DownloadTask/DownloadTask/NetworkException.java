@@ -3,7 +3,7 @@ package app.config.loader.model.ui.DownloadTask.DownloadTask;
 import android.content.Context;
 
 import app.config.loader.model.ui.DownloadTask.DownloadTask.banner.DownloadTask;
-import app.ads.camera.module.EventTracker;
+import app.ads.camera.module.ModuleContextHolder;
 
 public final class NetworkException {
     public static final Layer2 createLayer(Context context) {
@@ -16,6 +16,6 @@ public final class NetworkException {
      * Returns 2 only when hasBoth holds, else 1.
      */
     public static final int bannerVariant() {
-        return EventTracker.containsTxCamera(EventTracker.AppContext2.NIPAI, EventTracker.AppContext2.HUAHAI) ? 2 : 1;
+        return ModuleContextHolder.containsTxCamera(ModuleContextHolder.AppContext2.NIPAI, ModuleContextHolder.AppContext2.HUAHAI) ? 2 : 1;
     }
 }

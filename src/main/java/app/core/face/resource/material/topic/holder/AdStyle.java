@@ -21,7 +21,7 @@ import app.media.DensityUtil;
 import app.ads.camera.module.ImageLoader;
 import app.core.face.resource.material.CutoutSticker;
 import app.core.face.resource.material.Drawables;
-import app.core.face.resource.material.EventTracker;
+import app.core.face.resource.material.StickerDownloadProgress;
 import app.core.face.resource.material.StringDecoder;
 import app.core.face.resource.material.sticker.download.bean.StickerInfo;
 import app.core.face.resource.material.sticker.download.bean.StickerTopic;
@@ -51,7 +51,7 @@ public final class AdStyle extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public int bgColor;
     public int page = 0;
     public final HashSet<String> idSet;
-    public HashMap<String, EventTracker> stickerMap;
+    public HashMap<String, StickerDownloadProgress> stickerMap;
 
     public AdStyle(int type, String classifyName, boolean isLocal) {
         super();
@@ -104,7 +104,7 @@ public final class AdStyle extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // puts it there and the success and error callbacks remove it.
                 boolean isDownloading = this.stickerMap.containsKey(((StickerInfo) itemData).getId());
                 if (isDownloading) {
-                    EventTracker eventTracker = this.stickerMap.get(((StickerInfo) itemData).getId());
+                    StickerDownloadProgress eventTracker = this.stickerMap.get(((StickerInfo) itemData).getId());
                     Intrinsics.checkNotNull(eventTracker);
                     progress = eventTracker.getProgress();
                 }
@@ -358,7 +358,7 @@ public final class AdStyle extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public final void onDownloadProgress(String stickerId, int progress) {
         Intrinsics.checkNotNullParameter(stickerId, "stickerId");
         if (this.stickerMap.containsKey(stickerId)) {
-            EventTracker it = this.stickerMap.get(stickerId);
+            StickerDownloadProgress it = this.stickerMap.get(stickerId);
             if (it != null) {
                 it.setProgress(progress);
                 notifyItemChanged(it.getPosition());
@@ -374,7 +374,7 @@ public final class AdStyle extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Intrinsics.checkNotNullParameter(stickerId, "stickerId");
         Intrinsics.checkNotNullParameter(path, "path");
         if (this.stickerMap.containsKey(stickerId)) {
-            EventTracker it = this.stickerMap.get(stickerId);
+            StickerDownloadProgress it = this.stickerMap.get(stickerId);
             if (it != null) {
                 it.getInfo().setPath(path);
                 it.getInfo().setDone(true);
@@ -392,7 +392,7 @@ public final class AdStyle extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Intrinsics.checkNotNullParameter(stickerId, "stickerId");
         Intrinsics.checkNotNullParameter(errorInfo, "errorInfo");
         if (this.stickerMap.containsKey(stickerId)) {
-            EventTracker it = this.stickerMap.get(stickerId);
+            StickerDownloadProgress it = this.stickerMap.get(stickerId);
             if (it != null) {
                 notifyItemChanged(it.getPosition());
                 this.stickerMap.remove(stickerId);
@@ -467,7 +467,7 @@ public final class AdStyle extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (!this.stickerMap.containsKey(info.getId())) {
             // Tracking begins at progress 0 and remembers the row position for later
             // notifyItemChanged calls.
-            this.stickerMap.put(info.getId(), new EventTracker(position, info, 0));
+            this.stickerMap.put(info.getId(), new StickerDownloadProgress(position, info, 0));
             StickerDownloadCallback callback = this.downloadCallback;
             if (callback != null) {
                 callback.onAdd(this.type, this.classifyName, info);

@@ -27,7 +27,7 @@ import app.codec.ApiException;
 import app.config2.HostConfig;
 import app.sticker.download.StorePaths;
 import task.DownloadCallback;
-import task.EventTracker;
+import task.AssetDownloader;
 import app.camera.permission.PermissionHelper;
 import app.core.face.resource.storage.FileUtils;
 import app.config4.FlagConfig;
@@ -149,7 +149,7 @@ public final class FrameRepository {
         if (downloadUrl == null)
             return;
 
-        EventTracker downloader;
+        AssetDownloader downloader;
         if (StringsKt.isBlank(downloadUrl))
             return;
         frameById.put(frame.getFrameId(), frame);
@@ -162,7 +162,7 @@ public final class FrameRepository {
 
         if (listener != null)
             listener.onProgress(frame);
-        downloader = new EventTracker(context);
+        downloader = new AssetDownloader(context);
         // The same type value is passed to DownloadPathHelper in getDownloadFilePath.
         downloader.download(downloadUrl, getFileName(downloadUrl), 1500000, new DownloadCallback() {
 

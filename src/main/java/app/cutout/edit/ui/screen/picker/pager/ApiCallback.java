@@ -30,7 +30,7 @@ import app.widget.NoScrollViewPager;
 import app.adapter.edit.edit.edit.support.EmptyPagerAdapter;
 import app.base.edit.DownloadTask;
 import app.ui.base2.BaseScreen;
-import app.cutout.edit.ui.display.cutout.EventTracker;
+import app.cutout.edit.ui.display.cutout.PickerPageState;
 import app.cutout.edit.ui.display.listener.gallery.model.AppContext2;
 import app.cutout.edit.ui.screen.picker.pager.picker.AlbumPage;
 import app.cutout.edit.ui.screen.picker.pager.picker.StickerPage;
@@ -144,7 +144,7 @@ public class ApiCallback extends BaseScreen<Layer2> implements View.OnClickListe
             pagerAdapter = null;
         }
         context = null;
-        EventTracker.instance.getTracker().onDestroy();
+        PickerPageState.instance.getTracker().onDestroy();
     }
 
     /**
@@ -357,9 +357,9 @@ public class ApiCallback extends BaseScreen<Layer2> implements View.OnClickListe
         if (tabType != 0) return;
 
         if (pagerAdapter.getItem(i) instanceof AlbumPage) {
-            EventTracker.instance.getTracker().setSelectedPage(0);
+            PickerPageState.instance.getTracker().setSelectedPage(0);
         } else {
-            EventTracker.instance.getTracker().setSelectedPage(2);
+            PickerPageState.instance.getTracker().setSelectedPage(2);
         }
     }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.data.request.impl.network.remote.repository.EventTracker;
+import app.data.request.impl.network.remote.repository.ResourceListRequestTask;
 
 /** The store's resource list request; a cached request is answered from its kept reply. */
-public final class NetworkException extends StoreClient<EventTracker.BucketNode> {
+public final class NetworkException extends StoreClient<ResourceListRequestTask.BucketNode> {
     public boolean cached;
     public String payload;
 
@@ -33,8 +33,8 @@ public final class NetworkException extends StoreClient<EventTracker.BucketNode>
     }
 
     @Override
-    protected EventTracker.BucketNode result(List<Object> items, int total) {
-        EventTracker.BucketNode result = new EventTracker.BucketNode();
+    protected ResourceListRequestTask.BucketNode result(List<Object> items, int total) {
+        ResourceListRequestTask.BucketNode result = new ResourceListRequestTask.BucketNode();
         result.setItems(items);
         result.setTotal(total);
         result.setLoaded(true);

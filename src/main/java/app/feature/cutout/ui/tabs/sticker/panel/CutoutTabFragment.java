@@ -27,7 +27,7 @@ import app.download.engine.DownloadTask;
 import app.feature.cutout.ui.material.Preconditions2;
 import task.DownloadCallback;
 import app.feature.cutout.ui.material.callback.DownloadCallbackDefaults;
-import app.feature.cutout.ui.material.common.EventTracker;
+import app.feature.cutout.ui.material.common.StickerPanelPagerAdapter;
 import app.feature.cutout.ui.material.common.ToastUtil;
 import app.sdk.core.feature.content.loader.error.ErrorCode;
 import app.feature.cutout.ui.material.data.model.TabItem;
@@ -184,7 +184,7 @@ public class CutoutTabFragment extends BaseScreen<ActionHelper> implements View.
     // The second argument is false, so the adapter set next does not make the tab layout rebuild
     // its tabs. The tabs added above are kept.
     tabLayout.setupWithViewPager(beautyGroup, false);
-    final EventTracker adapter = new EventTracker(list,
+    final StickerPanelPagerAdapter adapter = new StickerPanelPagerAdapter(list,
         ((FragmentActivity) context).getSupportFragmentManager());
     beautyGroup.setAdapter(adapter);
 
@@ -273,8 +273,8 @@ public class CutoutTabFragment extends BaseScreen<ActionHelper> implements View.
         // Any state other than 0 asks the pager adapter to reload its pages.
         if (state != 0) {
           PagerAdapter pagerAdapter = beautyGroup.getAdapter();
-          if (pagerAdapter instanceof EventTracker) {
-            ((EventTracker) pagerAdapter).onReload();
+          if (pagerAdapter instanceof StickerPanelPagerAdapter) {
+            ((StickerPanelPagerAdapter) pagerAdapter).onReload();
           }
         }
       }

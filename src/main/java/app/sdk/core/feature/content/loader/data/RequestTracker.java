@@ -1,6 +1,6 @@
 package app.sdk.core.feature.content.loader.data;
 
-import com.sdk.core.app.cache.page.support.EventTracker;
+import com.sdk.core.app.cache.page.support.PageRequestLogger;
 
 /** Logs how each page request ended (the page sources' tracker). */
 public final class RequestTracker {
@@ -10,6 +10,6 @@ public final class RequestTracker {
     }
 
     public static void track(String api, String code, Integer httpCode, long durationMs, String error) {
-        EventTracker.INSTANCE.track(api, code, httpCode, durationMs, error);
+        PageRequestLogger.INSTANCE.track(api, code, httpCode, durationMs, error);
     }
 }

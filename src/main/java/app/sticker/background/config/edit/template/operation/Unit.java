@@ -21,7 +21,7 @@ import app.widget.TemplateSelectView;
 import app.sticker.background.core.helper.ToastUtil;
 import app.sticker.background.config.util.MarketUtil;
 import app.sticker.background.config.util.ExpRecord;
-import app.sticker.background.config.edit.template.operation.edit.EventTracker;
+import app.sticker.background.config.edit.template.operation.edit.TemplateEditModeAdapter;
 import app.sticker.background.config.edit.template.operation.BackgroundConfigs;
 import app.editor.layers.loader.StickerState;
 import app.core.module.base.dialog.NoticeDialog;
@@ -43,7 +43,7 @@ public class Unit extends BaseScreen<AbstractHistoryHolder> implements View.OnCl
     public RecyclerView beautyGroup;
     public TextView titleView;
     public TabBarView tabLayout;
-    public EventTracker eventTracker;
+    public TemplateEditModeAdapter eventTracker;
 
     @Override
     public int getPanelHeight(View rootView) {
@@ -206,7 +206,7 @@ public class Unit extends BaseScreen<AbstractHistoryHolder> implements View.OnCl
         // The same list backs the adapter, so an empty list gives an item count of zero, which
         // keeps the strip hidden on the second tab.
         List list = ExpRecord.INSTANCE.getList();
-        eventTracker = new EventTracker(rootView.getContext(), list, data -> {
+        eventTracker = new TemplateEditModeAdapter(rootView.getContext(), list, data -> {
             if (presenter != null) {
 
                 // The item is downloaded first and converted afterwards. A locked item opens the
@@ -262,7 +262,7 @@ public class Unit extends BaseScreen<AbstractHistoryHolder> implements View.OnCl
         noticeDialog.setIcon(R.drawable.a7j);
     }
 
-    public static EventTracker getEventTracker(Unit template4Edit) {
+    public static TemplateEditModeAdapter getEventTracker(Unit template4Edit) {
         return  template4Edit.eventTracker;
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 public class DownloadTask {
     public TileElement element;
     public TileElement next;
-    public List<EventTracker> events;
+    public List<TileChangeRecord> events;
 
     @Override
     public String toString() {

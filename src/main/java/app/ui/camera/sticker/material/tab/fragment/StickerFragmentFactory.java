@@ -5,8 +5,8 @@ public final class StickerFragmentFactory {
     private StickerFragmentFactory() {
     }
 
-    public static EventTracker onCreate(int id, String title, int group) {
-        EventTracker page = new EventTracker();
+    public static StickerCategoryFragment onCreate(int id, String title, int group) {
+        StickerCategoryFragment page = new StickerCategoryFragment();
         page.categoryId = id;
         page.title = title;
         page.group = group;

@@ -7,14 +7,14 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-import app.ui.camera.sticker.material.tab.fragment.EventTracker;
+import app.ui.camera.sticker.material.tab.fragment.StickerCategoryFragment;
 
 /** The sticker store's category pages in the pager; the page shown (or all) is drawn again. */
 public class ToastUtil extends FragmentPagerAdapter {
-    public final List<EventTracker> pages;
+    public final List<StickerCategoryFragment> pages;
     public int selected;
 
-    public ToastUtil(List<EventTracker> pages, FragmentManager manager) {
+    public ToastUtil(List<StickerCategoryFragment> pages, FragmentManager manager) {
         super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.pages = pages;
     }
@@ -37,7 +37,7 @@ public class ToastUtil extends FragmentPagerAdapter {
 
     /** Every page draws its list again. */
     public void refresh() {
-        for (EventTracker page : pages) {
+        for (StickerCategoryFragment page : pages) {
             if (page.screen != null && page.screen.onChanged != null) {
                 page.screen.onChanged.run();
             }
@@ -47,7 +47,7 @@ public class ToastUtil extends FragmentPagerAdapter {
     public void onPageSelected(int position) {
         selected = position;
         if (position >= 0 && position < pages.size()) {
-            EventTracker page = pages.get(position);
+            StickerCategoryFragment page = pages.get(position);
             if (page.screen != null && page.screen.onChanged != null) {
                 page.screen.onChanged.run();
             }

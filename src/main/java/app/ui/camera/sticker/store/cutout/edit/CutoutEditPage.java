@@ -39,7 +39,7 @@ import task.DownloadCallback;
 import app.sticker.topic.StickerFragmentDispatcher;
 import app.ui.camera.sticker.material.listener.StickerPageListener;
 import app.ui.camera.sticker.material.tab.AppContext2;
-import app.ui.camera.sticker.material.tab.fragment.EventTracker;
+import app.ui.camera.sticker.material.tab.fragment.StickerCategoryFragment;
 import app.ui.camera.sticker.material.tab.fragment.StickerFragmentFactory;
 import app.ui.camera.sticker.material.tab.pager.StickerListScreen;
 import app.ui.camera.sticker.material.tab.pager.ToastUtil;
@@ -246,7 +246,7 @@ public class CutoutEditPage extends BaseScreen<ActionHelper>
         }
         exceptionLayout.setLayoutState(ExceptionLayout.LayoutState.DATA);
 
-        List<EventTracker> datas = new ArrayList<>();
+        List<StickerCategoryFragment> datas = new ArrayList<>();
         SparseArray<StickerListScreen> screens = new SparseArray<>();
         for (StickerCategory node : nodes) {
             // Each category gets a list screen keyed by its id in "screens", and presenter later
@@ -256,7 +256,7 @@ public class CutoutEditPage extends BaseScreen<ActionHelper>
             listener.categoryId = node.getId();
             listScreen.setListener(listener);
             listScreen.setPageId(pageId);
-            EventTracker toast = StickerFragmentFactory.onCreate(node.getId(), node.getTitle(), beautyGroup);
+            StickerCategoryFragment toast = StickerFragmentFactory.onCreate(node.getId(), node.getTitle(), beautyGroup);
             toast.setCallback(this);
             // Loading begins as soon as the fragment is created, before the adapter is attached to
             // the pager.

@@ -36,7 +36,7 @@ import app.ui.core.common.cutout.photo.pager.photo.BackgroundFragment;
 import app.ui.core.common.cutout.presenter.Layer2;
 import app.ui.core.common.cutout.util.ApiResult;
 import app.ui.core.common.material.resource.data.item.AppContext2;
-import app.ui.core.common.material.ui.EventTracker;
+import app.ui.core.common.material.ui.MaterialTabTracker;
 import app.core.tablayout.entity.TabInfo;
 import app.core.tablayout.listener.OnTabSelectListener;
 import app.core.tablayout.listener.TabEntity;
@@ -128,7 +128,7 @@ public class Picture extends BaseScreen<Layer2> implements View.OnClickListener 
         }
         this.fragments.clear();
         this.context = null;
-        EventTracker.holder.get().flush();
+        MaterialTabTracker.holder.get().flush();
     }
 
     // Looks for albums off the UI thread, then builds the tabs on the UI thread.
@@ -344,7 +344,7 @@ public class Picture extends BaseScreen<Layer2> implements View.OnClickListener 
     }
 
     /**
-     * Only type 0 reports the tab to EventTracker: 0 for a background page, 2 for any other page.
+     * Only type 0 reports the tab to MaterialTabTracker: 0 for a background page, 2 for any other page.
      * pictureAdapter must already be set by setupTabs.
      */
     public final void updateTab(final int index) {
@@ -352,10 +352,10 @@ public class Picture extends BaseScreen<Layer2> implements View.OnClickListener 
             return;
         }
         if (this.pictureAdapter.getItem(index) instanceof BackgroundFragment) {
-            EventTracker.holder.get().setTab(0);
+            MaterialTabTracker.holder.get().setTab(0);
         }
         else {
-            EventTracker.holder.get().setTab(2);
+            MaterialTabTracker.holder.get().setTab(2);
         }
     }
     

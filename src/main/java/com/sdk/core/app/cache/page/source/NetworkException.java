@@ -12,7 +12,7 @@ import com.sdk.core.app.cache.page.model.PageResult;
 import com.sdk.core.app.cache.page.model.listener.Callback;
 import com.sdk.core.app.cache.page.parser.DataParser;
 import com.sdk.core.app.cache.page.support.AppContext2;
-import com.sdk.core.app.cache.page.support.EventTracker;
+import com.sdk.core.app.cache.page.support.PageRequestLogger;
 import com.sdk.core.app.cache.page.support.RequestSender;
 import com.sdk.core.app.codec.RequestManager;
 import com.sdk.core.app.codec.StringDecoder;
@@ -51,7 +51,7 @@ public final class NetworkException {
         boolean isPage = this.context instanceof Activity;
         // Duration is measured from startTime set in request; HTTP code and error are sent only
         // when a response is given.
-        EventTracker.INSTANCE.track(this.apiName, code, response != null ? response.code : null, System.currentTimeMillis() - this.startTime, response != null ? response.error : null);
+        PageRequestLogger.INSTANCE.track(this.apiName, code, response != null ? response.code : null, System.currentTimeMillis() - this.startTime, response != null ? response.error : null);
     }
 
     public final void fail(ResultCode code, RequestManager.DownloadTask response, Callback<PageResult.BucketNode> callback) {

@@ -15,7 +15,7 @@ import app.ads.camera.module.photo.cartoon.camera.model.ApiCallback;
 import app.ads.camera.module.photo.cartoon.camera.model.ApiCallbackFactory;
 import app.ads.camera.module.photo.cartoon.camera.model.TapItem;
 import app.ui.loading.overlay.OverlayHost;
-import app.ads.camera.ui.base.module.EventTracker;
+import app.ads.camera.ui.base.module.BaseModulePresenter;
 
 import ads.AdSettings;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Bridges an ApiCallback, built in init from the launch bundle, to the hosting overlay; every UI
  * action goes through getTracker() and is dropped when the host is not a FunCallback.
  */
-public final class DownloadTask extends EventTracker implements Callback {
+public final class DownloadTask extends BaseModulePresenter implements Callback {
     public ApiCallback apiCallback;
 
     /**

@@ -14,7 +14,7 @@ public final class AppContext2 {
             case "magic_face":
                 return new ToastUtil();
             case "magic_age":
-                return new EventTracker();
+                return new AgingMagicFunction();
             // Unknown types fall back to the fusion preview instead of failing.
             default:
                 return new AdStyle();

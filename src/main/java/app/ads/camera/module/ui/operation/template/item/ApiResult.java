@@ -19,7 +19,7 @@ import java.util.List;
 import app.ads.camera.module.ImageLoader;
 import app.ads.camera.module.cutout.camera.AdSettings;
 import app.ads.camera.module.template.cutout.EventTracker.bean.AppContext2;
-import app.feature.camera.camera.camera.tracker.EventTracker;
+import app.feature.camera.camera.camera.tracker.SeenTemplateStore;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -75,7 +75,7 @@ public final class ApiResult extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Every branch here hides the unlock area, whatever showLock, isLocked or isNew
             // return.
             if (!showLock && !item.isLocked()) {
-                if (EventTracker.instance.isNew(item.getId())) {
+                if (SeenTemplateStore.instance.isNew(item.getId())) {
                     itemHolder.getLlUnlock().setVisibility(View.GONE);
                 } else {
                     itemHolder.getLlUnlock().setVisibility(View.GONE);

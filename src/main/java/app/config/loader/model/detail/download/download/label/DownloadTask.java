@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.mmxjandroid.txcameracts.R;
 
-import app.ads.camera.module.EventTracker;
+import app.ads.camera.module.ModuleContextHolder;
 import app.ads.camera.module.StringDecryptor;
 import app.ads.camera.module.widget.tab.style.IndicatorConfig;
 import app.ui.immersive.DataSource2;
@@ -75,7 +75,7 @@ public final class DownloadTask {
    * Type is 2 only when the NIPAI feature is selected; every other state maps to 1.
    */
   public static final int currentType() {
-    return EventTracker.containsTxCamera(EventTracker.AppContext2.NIPAI) ? 2 : 1;
+    return ModuleContextHolder.containsTxCamera(ModuleContextHolder.AppContext2.NIPAI) ? 2 : 1;
   }
 
   public static final boolean isTypeTwo(int type) {

@@ -271,9 +271,9 @@ public class AppContext2 implements Serializable {
         // This is set after the delegated constructor, so the JSON value replaces the field
         // default of 1; a missing key gives 0.
         this.dimension  =  json.optInt("dimension");
-        if (EventTracker.isDebug()) {
-            Log.i(EventTracker.getTag(), Intrinsics.stringPlus("", json));
-            Log.i(EventTracker.getTag(), Intrinsics.stringPlus("dimension=", this.dimension));
+        if (ResourceInfoDebugTag.isDebug()) {
+            Log.i(ResourceInfoDebugTag.getTag(), Intrinsics.stringPlus("", json));
+            Log.i(ResourceInfoDebugTag.getTag(), Intrinsics.stringPlus("dimension=", this.dimension));
         }
         json.optString("fileSize");
         this.width  =  json.optInt("width");

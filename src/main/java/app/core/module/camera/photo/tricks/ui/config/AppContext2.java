@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cache.util.AppFacade;
-import app.core.module.camera.photo.tricks.ui.contract.EventTracker;
+import app.core.module.camera.photo.tricks.ui.contract.TricksListView;
 import photo.watermark.magic.module.feature.function.record.RecordItem;
 
 /**
@@ -17,13 +17,13 @@ import photo.watermark.magic.module.feature.function.record.RecordItem;
  * age, gender or face value), with their titles, given to the page to choose from.
  */
 public final class AppContext2 {
-    public EventTracker view;
+    public TricksListView view;
     public String type = "";
     public String menuId = "";
     public String gender = "";
     public final List<RecordItem> items = new ArrayList<>();
 
-    public void attach(EventTracker view) {
+    public void attach(TricksListView view) {
         this.view = view;
     }
 
@@ -47,7 +47,7 @@ public final class AppContext2 {
 
     /** Builds the menu's tricks and hands them to the page. */
     public void load() {
-        EventTracker page = view;
+        TricksListView page = view;
         if (page == null) {
             return;
         }

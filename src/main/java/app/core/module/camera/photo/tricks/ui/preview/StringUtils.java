@@ -39,7 +39,7 @@ import com.mmxjandroid.txcameracts.R;
 import app.core.module.camera.photo.LayoutIds;
 import app.core.module.camera.photo.ViewIds;
 import app.tricks.select.AppContext2;
-import app.core.module.camera.photo.tricks.ui.contract.EventTracker;
+import app.core.module.camera.photo.tricks.ui.contract.TricksListView;
 import app.core.module.camera.photo.tricks.ui.task.DownloadTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -52,7 +52,7 @@ import app.ui.immersive.DataSource2;
  * Selection screen for the available trick types. Click, back and loading events are routed
  * through the static helpers below, which take the instance explicitly and reject a null one.
  */
-public final class StringUtils extends ImageSource implements AdSelectionListener, OnCompleteListener, EventTracker {
+public final class StringUtils extends ImageSource implements AdSelectionListener, OnCompleteListener, TricksListView {
     public AppContext2 adapter;
     public Preconditions2 listener;
     public DownloadTask downloadTask;

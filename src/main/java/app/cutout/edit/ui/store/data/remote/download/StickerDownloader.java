@@ -14,7 +14,7 @@ public final class StickerDownloader {
     }
 
     public int download(Context context, StickerItem sticker, String pageName, DownloadCallback callback) {
-        return new task.EventTracker(context).download(sticker.url, sticker.getStickerId(), 900000,
+        return new task.AssetDownloader(context).download(sticker.url, sticker.getStickerId(), 900000,
                 new task.DownloadCallback() {
                     @Override
                     public void onStart(DownloadTask task) {

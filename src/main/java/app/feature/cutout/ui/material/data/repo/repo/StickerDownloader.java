@@ -13,7 +13,7 @@ public final class StickerDownloader {
     }
 
     public int download(Context context, StickerItem sticker, String from, DownloadCallback callback) {
-        return new task.EventTracker(context).download(sticker.getDownloadUrl(), sticker.getId(),
+        return new task.AssetDownloader(context).download(sticker.getDownloadUrl(), sticker.getId(),
                 app.ads.camera.module.resource.download.StickerDownloader.TYPE_STICKER, callback);
     }
 }

@@ -14,7 +14,7 @@ public final class Loader {
     }
 
     public int load(Context context, StickerTopic topic, String pageName, DownloadListener listener) {
-        return new task.EventTracker(context).download(topic.url, topic.getId(), 900000, new task.DownloadCallback() {
+        return new task.AssetDownloader(context).download(topic.url, topic.getId(), 900000, new task.DownloadCallback() {
             @Override
             public void onProgress(int progress) {
                 listener.onProgress(progress);

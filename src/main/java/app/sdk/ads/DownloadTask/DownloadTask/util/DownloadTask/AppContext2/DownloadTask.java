@@ -3,7 +3,7 @@ package app.sdk.ads.DownloadTask.DownloadTask.util.DownloadTask.AppContext2;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.sdk.ads.DownloadTask.DownloadTask.util.DownloadTask.DownloadTask.EventTracker;
+import app.sdk.ads.DownloadTask.DownloadTask.util.DownloadTask.DownloadTask.AdEventType;
 import app.sdk.ads.DownloadTask.DownloadTask.util.DownloadTask.DownloadTask.AppContext2;
 import app.sdk.ads.DownloadTask.DownloadTask.util.DownloadTask.DownloadTask.ToastUtil;
 
@@ -12,7 +12,7 @@ import app.sdk.ads.DownloadTask.DownloadTask.util.DownloadTask.DownloadTask.Toas
  * still be changed.
  */
 public final class DownloadTask {
-    public EventTracker eventTracker;
+    public AdEventType eventTracker;
     public app.sdk.ads.DownloadTask.DownloadTask.util.DownloadTask.DownloadTask.DownloadTask network;
     public ToastUtil priceType;
     public String unitId;
@@ -95,7 +95,7 @@ public final class DownloadTask {
         return id;
     }
 
-    public EventTracker getEventTracker() {
+    public AdEventType getEventTracker() {
         return eventTracker;
     }
 
@@ -117,7 +117,7 @@ public final class DownloadTask {
          * while the text fields default to "", so readers can tell "never set" apart only for the
          * null ones.
          */
-        public EventTracker eventTracker = null;
+        public AdEventType eventTracker = null;
         public app.sdk.ads.DownloadTask.DownloadTask.util.DownloadTask.DownloadTask.DownloadTask network = null;
         public ToastUtil priceType = null;
         /**
@@ -150,7 +150,7 @@ public final class DownloadTask {
             return builder.enabled;
         }
 
-        public static EventTracker getEventTracker(Builder builder) {
+        public static AdEventType getEventTracker(Builder builder) {
             return builder.eventTracker;
         }
 
@@ -208,7 +208,7 @@ public final class DownloadTask {
             return this;
         }
 
-        public Builder setEventTracker(EventTracker AdErrorInfo) {
+        public Builder setEventTracker(AdEventType AdErrorInfo) {
             this.eventTracker = AdErrorInfo;
             return this;
         }

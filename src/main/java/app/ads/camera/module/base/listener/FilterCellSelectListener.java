@@ -1,0 +1,18 @@
+package app.ads.camera.module.base.listener;
+
+import app.core.common.common.common.support.DownloadTask;
+import app.internal.camera.camera.camera.util.CutoutSticker;
+
+/**
+ * Hears a tap on a cell of the filter panel, before the filter is fetched or applied. It is the
+ * picker list's click listener: a cell's {@code onSelect} is this tap.
+ */
+public interface FilterCellSelectListener<T> extends DownloadTask {
+    void onItemSelected(int id, T item);
+
+    @Override
+    @SuppressWarnings("unchecked")
+    default void onSelect(int position, CutoutSticker sticker) {
+        onItemSelected(position, (T) sticker);
+    }
+}

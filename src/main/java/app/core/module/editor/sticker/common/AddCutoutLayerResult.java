@@ -1,0 +1,16 @@
+package app.core.module.editor.sticker.common;
+
+import app.core.module.editor.layer.item.CutoutSticker;
+
+/** The result of adding a cutout layer: the layer and the id of the style it was given. */
+public class AddCutoutLayerResult {
+    public CutoutSticker sticker;
+    public int resultId;
+
+    public static AddCutoutLayerResult createResult(CutoutSticker sticker, int resultId) {
+        AddCutoutLayerResult result = new AddCutoutLayerResult();
+        result.sticker = sticker;
+        result.resultId = resultId;
+        return result;
+    }
+}

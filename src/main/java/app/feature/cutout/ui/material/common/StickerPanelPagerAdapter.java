@@ -1,0 +1,41 @@
+package app.feature.cutout.ui.material.common;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import java.util.List;
+
+import app.feature.cutout.ui.material.feature.Layer2;
+
+/** The sticker panel's pager: one page a tab, titled by its tab. */
+public class StickerPanelPagerAdapter extends FragmentStatePagerAdapter {
+    public final List<Layer2> pages;
+
+    public StickerPanelPagerAdapter(List<Layer2> pages, FragmentManager fm) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.pages = pages;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return pages.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return pages.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return pages.get(position).title;
+    }
+
+    /** Every page asks for its data again. */
+    public void onReload() {
+        for (Layer2 page : pages) {
+            page.reload();
+        }
+    }
+}

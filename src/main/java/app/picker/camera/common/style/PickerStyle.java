@@ -1,0 +1,27 @@
+package app.picker.camera.common.style;
+
+/**
+ * The whole look of the picker: animations, title bar, bottom bar and page colours.
+ */
+public class PickerStyle {
+    public AnimationOptions animationOptions = new AnimationOptions();
+    public Layer titleBar = new Layer();
+    public AppContext2 bottomBar = new AppContext2();
+    public ColorConfig colorConfig = new ColorConfig();
+
+    public void setAnimationOptions(AnimationOptions options) {
+        this.animationOptions = options;
+    }
+
+    public void setTitleBar(Layer titleBar) {
+        this.titleBar = titleBar;
+    }
+
+    public void setBottomBar(AppContext2 bottomBar) {
+        this.bottomBar = bottomBar;
+    }
+
+    public void setColorConfig(ColorConfig colorConfig) {
+        this.colorConfig = colorConfig;
+    }
+}

@@ -1,8 +1,0 @@
-package sdk.internal.data.net.api.callback;
-
-/**
- * Receives an event tagged with the caller's request code.
- */
-public interface EventTracker<T> {
-    void onEvent(int requestCode, T clicked);
-}

@@ -1,8 +1,0 @@
-package sdk.internal.data.net.api.picture;
-
-import sdk.internal.data.net.api.filter.FilterItem;
-
-/** One row of the filter strip: the filter it shows. */
-public class EventTracker {
-    public FilterItem filterItem;
-}
