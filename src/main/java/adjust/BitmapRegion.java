@@ -7,7 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Region of a bitmap placed by a quad, with its own opacity on top of the base settings.
  */
-public final class BitmapRegion extends AppContext2 {
+public final class BitmapRegion extends QuadPlacedBitmap {
     public float opacity;
 
     public BitmapRegion(boolean enabled, Bitmap bitmap, Quad rect, float opacity) {

@@ -20,7 +20,7 @@ public class MaskPair {
     public MaskPair(RewardInfo origin, RewardInfo mask, int defaults, DefaultConstructorMarker marker) {
         // When defaulted, origin gets an enabled base and mask a disabled one; 2044 defaults every
         // later RewardInfo argument.
-        this((defaults & 1) != 0 ? new RewardInfo(new AdSelectionListener(0, 0, 3, null), new AppContext2(true, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : origin, (defaults & 2) != 0 ? new RewardInfo(new AdSelectionListener(0, 0, 3, null), new AppContext2(false, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : mask);
+        this((defaults & 1) != 0 ? new RewardInfo(new AdSelectionListener(0, 0, 3, null), new QuadPlacedBitmap(true, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : origin, (defaults & 2) != 0 ? new RewardInfo(new AdSelectionListener(0, 0, 3, null), new QuadPlacedBitmap(false, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : mask);
     }
 
     public MaskPair copy() {

@@ -2,13 +2,13 @@ package app.animation;
 
 import android.content.Context;
 
-import app.base.main.ui.widget.layer.common.AppContext2;
+import app.base.main.ui.widget.layer.common.EffectGroup;
 import app.media.main.main.main.effect.EffectSpec;
 import app.media.main.main.main.effect.ToastFactory;
 import app.media.main.main.main.effect.base.ToastUtil;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AnimationController extends AppContext2 {
+public final class AnimationController extends EffectGroup {
 
     public ToastUtil current;
 

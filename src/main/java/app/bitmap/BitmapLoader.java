@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import photo.editor.common.resource.AppContext2;
+import photo.editor.common.resource.AssetBitmapLoader;
 
 /**
  * Loads a filter's bundled bitmap by name (the same load as the bitmap filters' resource loader).
@@ -18,6 +18,6 @@ public final class BitmapLoader {
     }
 
     public static Bitmap loadBitmap(Context context, String name, BitmapFactory.Options options) {
-        return AppContext2.load(context, name, options);
+        return AssetBitmapLoader.load(context, name, options);
     }
 }

@@ -12,7 +12,7 @@ import app.ads.camera.module.StringDecryptor;
 
 import core.analytics.events.toast.ToastUtil;
 
-import app.error.AppContext2;
+import app.error.InvalidEventParamException;
 
 import app.cache.storage.util.BundleUtils;
 
@@ -257,7 +257,7 @@ public class BundleSanitizer {
 
         int len = keyPrefix.length();
         if (len > 60) {
-            throw new AppContext2(type + StringDecryptor.decrypt("") + keyPrefix + StringDecryptor.decrypt("") + 60 + StringDecryptor.decrypt("") + len);
+            throw new InvalidEventParamException(type + StringDecryptor.decrypt("") + keyPrefix + StringDecryptor.decrypt("") + 60 + StringDecryptor.decrypt("") + len);
         }
         return true;
     }

@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
-import app.base.AppContext2;
+import app.base.BaseBindingActivity;
 import app.ui.AbstractAdLoader;
 import app.base.DrawableIds;
 import app.base.ToastUtil;
@@ -29,7 +29,7 @@ import ui.common.core.view.ViewClickListener;
  * finishes the screen.
  */
 public final class AboutActivity2
-    extends AppContext2<AboutUsBinding> {
+    extends BaseBindingActivity<AboutUsBinding> {
 
     public static final Companion Companion = new Companion(null);
 

@@ -14,7 +14,7 @@ import app.camera.listener.DualEventListener;
 import render.photo.PhotoRenderer;
 import app.cache.storage.DeviceUtils;
 import app.ads.camera.module.toast.ToastUtils;
-import sdk.internal.data.net.api.render.AppContext2;
+import sdk.internal.data.net.api.render.GlesHelper;
 import app.widget.size.cache.model.AspectRatio;
 import app.cache.util.AppFacade;
 
@@ -84,7 +84,7 @@ public class AspectGLSurfaceView extends GLSurfaceView {
     public void setListener(DualEventListener listener) {
         // Throws after showing the toast, so callers must expect an exception on unsupported
         // devices.
-        if (!AppContext2.supportsGlEs2(getContext())) {
+        if (!GlesHelper.supportsGlEs2(getContext())) {
             ToastUtils.show(getContext().getApplicationContext(), AppFacade.getContext().getString(R.string.aqq), Toast.LENGTH_LONG);
             throw new UnsupportedOperationException();
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.camera.module.feed.bean.data.template.AppContext2
+import app.ads.camera.module.feed.bean.data.template.HeadTemplateItem
 import app.cache.storage.DimensionUtil
 import com.bumptech.glide.Glide
 
@@ -14,11 +14,11 @@ class ContentAdapter(private val context: Context, private val onClick: (Int) ->
 
     class Holder(val cover: ImageView) : RecyclerView.ViewHolder(cover)
 
-    private var items: List<AppContext2> = emptyList()
+    private var items: List<HeadTemplateItem> = emptyList()
     var selectedPosition = -1
         private set
 
-    fun setData(list: List<AppContext2>) {
+    fun setData(list: List<HeadTemplateItem>) {
         items = list
         notifyDataSetChanged()
     }

@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ads.camera.module.AnimationTypes.cropping.DownloadTask;
-import app.ads.camera.module.listener.AppContext2;
+import app.ads.camera.module.listener.CropFrameHost;
 import app.ads.camera.module.preview.cropping.CropType;
 import app.image.effect.EffectBase;
 
-public class CropLayout extends FrameLayout implements AppContext2 {
+public class CropLayout extends FrameLayout implements CropFrameHost {
     public ImageView imageView;
     public DownloadTask cropView;
     public OnBitmapCroppedListener listener;

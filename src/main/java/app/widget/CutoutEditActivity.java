@@ -34,7 +34,7 @@ import app.main.module.common.util.CutoutPhotoLoader;
 import app.main.module.ui.cutout.app.AdRequest;
 import app.main.module.ui.cutout.app.CutoutPage;
 import app.main.module.ui.cutout.listener.AdSelectionListener;
-import app.main.module.ui.cutout.page.core.AppContext2;
+import app.main.module.ui.cutout.page.core.BaseCutoutPage;
 import app.widget.size.cache.model.ImageInfo;
 
 /**
@@ -126,7 +126,7 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
      * template's kind as where it comes from.
      */
     public static void startFromTemplate(Context context, app.photo.edit.free.bean.AdStyle template,
-                                         app.core.lib.common.model.content.detail.bean.AppContext2 detail) {
+                                         app.core.lib.common.model.content.detail.bean.ContentDetail detail) {
         context.startActivity(newIntent(context, detail.getPath(), template.type));
     }
 
@@ -158,7 +158,7 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
         FrameLayout container = findViewById(R.id.cutout_page_container);
         page = new CutoutPage();
         page.setListener(this);
-        page.setStyleInfo(new AppContext2.StyleInfo(null, fromSource, "cutout_cut_page", null));
+        page.setStyleInfo(new BaseCutoutPage.StyleInfo(null, fromSource, "cutout_cut_page", null));
         container.addView(page.createView(getLayoutInflater(), container));
         if (TextUtils.isEmpty(imagePath)) {
             pickPhoto.launch("image/*");

@@ -24,7 +24,7 @@ import app.store.core.module.material.data.category.DownloadTask
 import app.core.face.resource.material.sticker.download.bean.StickerTopic
 import app.store.core.module.material.data.sticker.model.WordicItem
 import app.sticker.listener.StickerDownloadCallback
-import app.media.lib.download.core.listener.AppContext2
+import app.media.lib.download.core.listener.StickerDownloadListener
 import app.download.error.DownloadError
 import app.text.lib.util.locale.TitleUtil
 import app.main.core.feature.display.listener.StickerActionListener
@@ -185,7 +185,7 @@ class EditStoreView : FrameLayout {
         stickerCategoriesList: List<DownloadTask>,
         supportDefault: Boolean?,
         tabResourceRequestListener: StickerDownloadCallback,
-        onDownloadListener: AppContext2?,
+        onDownloadListener: StickerDownloadListener?,
         fromSource: String,
         materialType: Int,
         fragmentManager: FragmentManager
@@ -360,8 +360,8 @@ class EditStoreView : FrameLayout {
         setCategories(tabs, supportDefault, object : StickerDownloadCallback {
             override fun onProgress(rId: Int, progress: Int) {}
             override fun onDownloadSuccess(stickerId: String, filePath: String?) {}
-            override fun onDownloadFailed(rId: Int, stickerId: String, task: app.sticker.store.data.model.AppContext2?) {}
-            override fun onDownloadPaused(rId: Int, stickerId: String, task: app.sticker.store.data.model.AppContext2?) {}
+            override fun onDownloadFailed(rId: Int, stickerId: String, task: app.sticker.store.data.model.StoreSticker?) {}
+            override fun onDownloadPaused(rId: Int, stickerId: String, task: app.sticker.store.data.model.StoreSticker?) {}
             override fun onRequestTab(classifyId: Int, page: Int) = actionListener.onSuccess(classifyId, page)
             override fun onStickerSelected(stickerId: String, classifyName: String) = actionListener.onApply(stickerId, classifyName)
         }, null, fromSource, materialType, fragmentManager)
@@ -411,7 +411,7 @@ class EditStoreView : FrameLayout {
         tabs: List<DownloadTask>,
         supportDefault: Boolean?,
         listener: StickerDownloadCallback,
-        onDownloadListener: AppContext2?,
+        onDownloadListener: StickerDownloadListener?,
         fromSource: String,
         materialType: Int,
         fragmentManager: FragmentManager

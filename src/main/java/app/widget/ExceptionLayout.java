@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer;
 import app.config6.CutoutSticker;
 import app.config6.ToastUtil;
 
-import app.config6.AppContext2;
+import app.config6.ExceptionLayoutDimens;
 import app.config6.ColorIds;
 import app.config6.ConfigManager;
 import app.config6.NetworkException;
@@ -439,8 +439,8 @@ public final class ExceptionLayout extends FrameLayout implements View.OnClickLi
         // Extend icon and text default to 0, so EXTEND shows a blank icon background and empty
         // text unless the XML supplies them.
         this.expendIcon = array.getResourceId(CutoutSticker.ExceptionLayout_icon_expend, 0);
-        this.iconWidth = array.getDimensionPixelSize(CutoutSticker.ExceptionLayout_icon_width, this.getResources().getDimensionPixelSize(AppContext2.exception_icon_width));
-        this.iconHeight = array.getDimensionPixelSize(CutoutSticker.ExceptionLayout_icon_height, this.getResources().getDimensionPixelSize(AppContext2.exception_icon_height));
+        this.iconWidth = array.getDimensionPixelSize(CutoutSticker.ExceptionLayout_icon_width, this.getResources().getDimensionPixelSize(ExceptionLayoutDimens.exception_icon_width));
+        this.iconHeight = array.getDimensionPixelSize(CutoutSticker.ExceptionLayout_icon_height, this.getResources().getDimensionPixelSize(ExceptionLayoutDimens.exception_icon_height));
         this.emptyText = array.getResourceId(CutoutSticker.ExceptionLayout_desc_empty_txt, NetworkException.community_no_data);
         this.errorText = array.getResourceId(CutoutSticker.ExceptionLayout_desc_error_txt, NetworkException.store_load_failed);
         this.noNetText = array.getResourceId(CutoutSticker.ExceptionLayout_desc_no_net_txt, NetworkException.no_network);
@@ -450,12 +450,12 @@ public final class ExceptionLayout extends FrameLayout implements View.OnClickLi
         this.hasIcon = array.getBoolean(CutoutSticker.ExceptionLayout_has_icon, true);
         
         int descTextColor = array.getColor(CutoutSticker.ExceptionLayout_desc_text_color, ContextCompat.getColor(context, ColorIds.exception_text_grey_color));
-        int descTextSize = array.getDimensionPixelSize(CutoutSticker.ExceptionLayout_desc_text_size, this.getResources().getDimensionPixelSize(AppContext2.exception_text_size));
+        int descTextSize = array.getDimensionPixelSize(CutoutSticker.ExceptionLayout_desc_text_size, this.getResources().getDimensionPixelSize(ExceptionLayoutDimens.exception_text_size));
         CharSequence retryText = array.getText(CutoutSticker.ExceptionLayout_retry_text);
         int retryTextColor = array.getColor(CutoutSticker.ExceptionLayout_retry_text_color, ContextCompat.getColor(context, ColorIds.exception_text_grey_color));
-        int retryTextSize = array.getDimensionPixelSize(CutoutSticker.ExceptionLayout_retry_text_size, this.getResources().getDimensionPixelSize(AppContext2.exception_text_size));
+        int retryTextSize = array.getDimensionPixelSize(CutoutSticker.ExceptionLayout_retry_text_size, this.getResources().getDimensionPixelSize(ExceptionLayoutDimens.exception_text_size));
         int retryBg = array.getResourceId(CutoutSticker.ExceptionLayout_retry_background, 0);
-        int marginTop = array.getDimensionPixelSize(CutoutSticker.ExceptionLayout_retry_margin_top, this.getResources().getDimensionPixelSize(AppContext2.exception_retry_margin_top));
+        int marginTop = array.getDimensionPixelSize(CutoutSticker.ExceptionLayout_retry_margin_top, this.getResources().getDimensionPixelSize(ExceptionLayoutDimens.exception_retry_margin_top));
         // Every value read from the TypedArray has to be taken before recycle; the array must not
         // be touched afterwards.
         array.recycle();

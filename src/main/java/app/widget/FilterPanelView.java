@@ -32,7 +32,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import lib.io.camera.filter.AppContext2;
+import lib.io.camera.filter.FilterFileUtils;
 import app.ads.camera.module.base.style.AdStyle;
 import app.ads.camera.module.base.listener.FilterClickListener;
 import app.ads.camera.module.base.listener.FilterCellSelectListener;
@@ -394,7 +394,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
                                 Preconditions2.instance.deleteSticker(sticker1.id);
                             }
                             if (file.exists() && image.exists() && sticker1 != null) {
-                                final String value = AppContext2.readFile(file, StandardCharsets.UTF_8);
+                                final String value = FilterFileUtils.readFile(file, StandardCharsets.UTF_8);
                                 JSONObject jsonObject = new JSONObject(value);
                                 int protocol = jsonObject.optInt("protocol");
                                 // Protocol values above 2 are not applied; the item is only

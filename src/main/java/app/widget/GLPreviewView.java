@@ -13,7 +13,7 @@ import app.core.lib.camera.preview.render.PreviewRenderer;
 import app.core.lib.camera.preview.surface.SurfaceListener;
 
 import app.ads.camera.module.toast.ToastUtils;
-import sdk.internal.data.net.api.render.AppContext2;
+import sdk.internal.data.net.api.render.GlesHelper;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -58,7 +58,7 @@ public final class GLPreviewView extends GLSurfaceView {
     }
 
     public final void setListener(SurfaceListener surfaceListener) {
-        if (!AppContext2.supportsGlEs2(getContext())) {
+        if (!GlesHelper.supportsGlEs2(getContext())) {
             ToastUtils.show(getContext().getApplicationContext(), R.string.aqq);
             // On unsupported devices a toast is shown and the call throws, so callers must expect
             // this exception.

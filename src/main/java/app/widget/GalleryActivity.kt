@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.base.AppContext2
+import app.base.BaseBindingActivity
 import app.base.BaseBindingFragment
 import app.base.util.setOnSafeClickListener
 import app.camera.R
@@ -42,7 +42,7 @@ import java.io.IOException
 /**
  * 相册活动类，使用ViewPager显示相册，使用StaggeredGridLayoutManager显示相册列表
  */
-class GalleryActivity : AppContext2<ActivityGalleryBinding>() {
+class GalleryActivity : BaseBindingActivity<ActivityGalleryBinding>() {
     private val scope = MainScope()
 
     /**

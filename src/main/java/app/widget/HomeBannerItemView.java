@@ -20,7 +20,7 @@ import com.mmxjandroid.txcameracts.R;
 
 import app.ads.camera.module.ImageLoader;
 import app.ads.camera.module.bridge.EventTrackerKt;
-import app.core.base.data.model.banner.AppContext2;
+import app.core.base.data.model.banner.HomeBannerEntry;
 
 import kotlin.text.StringsKt;
 
@@ -47,7 +47,7 @@ public final class HomeBannerItemView extends FrameLayout {
     /**
      * Fills title, icon and banner image from one bean; a null bean leaves every child as it was.
      */
-    public final void bindData(final AppContext2 bean) {
+    public final void bindData(final HomeBannerEntry bean) {
         if (bean == null) {
             return;
         }

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.camera.common.res.AppContext2;
+import app.camera.common.res.HorizontalSeekBarDimens;
 import app.config6.ConfigManager;
 import app.camera.common.res.CutoutSticker;
 import app.media.DensityUtil;
@@ -89,14 +89,14 @@ public final class HorizontalSeekBar extends View {
             float dimension = typedArray.getDimension(
                     CutoutSticker.HorizontalSeekBarView_centerPointRadius,
                     getContext().getResources()
-                            .getDimensionPixelSize(AppContext2.horizontal_progress_point_radius)
+                            .getDimensionPixelSize(HorizontalSeekBarDimens.horizontal_progress_point_radius)
             );
             centerPointRadius = (int) dimension;
         }
 
         if (centerPointRadius == null) {
             centerPointRadius = getContext().getResources().getDimensionPixelSize(
-                    AppContext2.horizontal_progress_point_radius);
+                    HorizontalSeekBarDimens.horizontal_progress_point_radius);
         }
         this.centerPointRadius = centerPointRadius;
 
@@ -117,12 +117,12 @@ public final class HorizontalSeekBar extends View {
         // Result is discarded; the call has no effect on the view's state.
         DensityUtil.dp2px(getContext(), 6.0f);
 
-        this.lowLineHeight = getContext().getResources().getDimensionPixelSize(AppContext2.horizontal_progress_low_line_height);
-        this.middleLineHeight = getContext().getResources().getDimensionPixelSize(AppContext2.horizontal_progress_middle_line_height);
-        this.highLineHeight = getContext().getResources().getDimensionPixelSize(AppContext2.horizontal_progress_high_line_height);
-        this.lineWidth = getContext().getResources().getDimensionPixelSize(AppContext2.horizontal_progress_line_width);
+        this.lowLineHeight = getContext().getResources().getDimensionPixelSize(HorizontalSeekBarDimens.horizontal_progress_low_line_height);
+        this.middleLineHeight = getContext().getResources().getDimensionPixelSize(HorizontalSeekBarDimens.horizontal_progress_middle_line_height);
+        this.highLineHeight = getContext().getResources().getDimensionPixelSize(HorizontalSeekBarDimens.horizontal_progress_high_line_height);
+        this.lineWidth = getContext().getResources().getDimensionPixelSize(HorizontalSeekBarDimens.horizontal_progress_line_width);
 
-        this.pointMarginTop = getContext().getResources().getDimensionPixelSize(AppContext2.horizontal_progress_point_margin_top);
+        this.pointMarginTop = getContext().getResources().getDimensionPixelSize(HorizontalSeekBarDimens.horizontal_progress_point_margin_top);
         Paint newPaint = new Paint(1);
 
         newPaint.setStyle(Paint.Style.STROKE);

@@ -23,7 +23,7 @@ import ads.feed.adapter.BannerAdLoader;
 import ads.feed.adapter.AdListAdapter;
 import app.feature.core.gallery.chooser.PhotoChooserRequest;
 import app.gallery.guide.item.common.ToastUtil;
-import app.support.core.core.core.adapter.AppContext2;
+import app.support.core.core.core.adapter.NoPagesPagerAdapter;
 
 public class ImagePickerActivity extends BaseImmersiveActivity implements ViewPager.OnPageChangeListener, TouchViewPager.TouchZoneListener {
     public List<String> imagePaths = null;
@@ -160,7 +160,7 @@ public class ImagePickerActivity extends BaseImmersiveActivity implements ViewPa
                 // The old adapter is detached before photoAdapter is cleared, so the pager never
                 // holds an adapter that is being replaced. The following setupViewPager call then
                 // creates a fresh ImagePagerAdapter.
-                ImagePickerActivity.this.viewPager.setAdapter(new AppContext2());
+                ImagePickerActivity.this.viewPager.setAdapter(new NoPagesPagerAdapter());
                 ImagePickerActivity.this.photoAdapter = null;
                 ImagePickerActivity.this.setupViewPager();
                 int index;
@@ -259,7 +259,7 @@ public class ImagePickerActivity extends BaseImmersiveActivity implements ViewPa
     public void onDestroy() {
         // The adapter is detached before it is released, so the pager never draws from a released
         // adapter.
-        this.viewPager.setAdapter(new AppContext2());
+        this.viewPager.setAdapter(new NoPagesPagerAdapter());
         if (this.photoAdapter != null) {
             this.photoAdapter.clear();
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import java.util.List;
 
-import app.base.AppContext2;
+import app.base.BaseBindingActivity;
 import app.web.util.ViewClickKt;
 import app.ui.AbstractAdLoader;
 import app.works.adapter.MyWorksAdapter;
@@ -22,7 +22,7 @@ import lib.view.kit.util.CutoutSticker;
  * Two-column grid of the list returned by AbstractAdLoader, with an empty-state layout toggled on
  * resume.
  */
-public final class ImagePickerActivity2 extends AppContext2<MyWorkBinding> {
+public final class ImagePickerActivity2 extends BaseBindingActivity<MyWorkBinding> {
 
     public MyWorksAdapter takeAdapter;
 

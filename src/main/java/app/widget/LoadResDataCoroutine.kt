@@ -2,9 +2,9 @@ package app.widget
 
 import app.codec.ApiResult
 import app.cutout.template.cache.TemplateFeedRepository
-import app.feed.page2.AppContext2
+import app.feed.page2.ResourceListPage
 import kotlin.jvm.internal.Ref
 
 // Reads the captured value when the coroutine runs, not when it is created.
-internal suspend fun loadResData(ref: Ref.ObjectRef<String>): ApiResult<AppContext2> =
+internal suspend fun loadResData(ref: Ref.ObjectRef<String>): ApiResult<ResourceListPage> =
     TemplateFeedRepository.load(ref.element)

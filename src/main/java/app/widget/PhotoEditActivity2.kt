@@ -9,13 +9,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import app.feature.ui.crop.AppContext2 as CropFragment
+import app.feature.ui.crop.PhotoClippingFragment as CropFragment
 import app.media.model.Photo
 import app.photo.enhance.ui.PhotoEnhanceFragment
-import app.camera.sticker.ui.AppContext2 as StickerFragment
+import app.camera.sticker.ui.StickerPlacementFragment as StickerFragment
 import app.ui.effects.filter.FilterFragment
 import app.camera.databinding.NcCameraxActivityPhotoEditorBinding
-import noncommercial.base.AppContext2
+import noncommercial.base.BaseCameraxBindingActivity
 import app.video.BitmapSource as PhotoGenerator
 import app.media.model.Media
 import noncommercial.camerax.graffiti.ui.GraffitiFragment
@@ -25,7 +25,7 @@ import app.ApiResult
 import noncommercial.base.ext.onSingleClick
 import com.hjq.permissions.OnPermissionCallback
 
-class PhotoEditActivity2 : AppContext2<NcCameraxActivityPhotoEditorBinding>()
+class PhotoEditActivity2 : BaseCameraxBindingActivity<NcCameraxActivityPhotoEditorBinding>()
 {
     companion object
     {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.ads.camera.module.AnimationTypes.util.AppContext2;
+import app.ads.camera.module.AnimationTypes.util.DisplayDensity;
 import app.ads.camera.module.AnimationTypes.util.DownloadTask;
 
 public class RippleAnimationView extends RelativeLayout {
@@ -46,7 +46,7 @@ public class RippleAnimationView extends RelativeLayout {
 
     public final void init(Context context, AttributeSet attrs) {
 
-        AppContext2.init(context);
+        DisplayDensity.init(context);
         rippleViews = new ArrayList<>();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -65,11 +65,11 @@ public class RippleAnimationView extends RelativeLayout {
         strokeWidth = typedArray.getInt(3, 2);
         typedArray.recycle();
 
-        paint.setStrokeWidth(AppContext2.getDisplay().dp(strokeWidth));
+        paint.setStrokeWidth(DisplayDensity.getDisplay().dp(strokeWidth));
         paint.setColor(rippleColor);
         // Each ripple view is sized radius plus stroke width in dp on both sides, so the stroke is
         // not clipped at the edge; with the defaults that is 54 + 2 = 56 dp.
-        LayoutParams rippleParams = new LayoutParams(AppContext2.getDisplay().dp(radius + strokeWidth), AppContext2.getDisplay().dp(radius + strokeWidth));
+        LayoutParams rippleParams = new LayoutParams(DisplayDensity.getDisplay().dp(radius + strokeWidth), DisplayDensity.getDisplay().dp(radius + strokeWidth));
         rippleParams.addRule(RelativeLayout.CENTER_IN_PARENT, TRUE);
 
         List<Animator> animatorList = new ArrayList<>();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.camera.module.bridge.logEventDetailed
 import app.codec.ApiException
 import app.cutout.template.cache.TemplateApi
-import app.ads.camera.module.feed.bean.data.template.AppContext2
+import app.ads.camera.module.feed.bean.data.template.HeadTemplateItem
 import app.ads.camera.module.ui.edit.head.listener.RemoveWatermarkDialog
 import app.widget.ContentAdapter
 import app.cache.storage.DimensionUtil
@@ -29,7 +29,7 @@ class TemplateHeadListView(context: Context, attrs: AttributeSet?) : FrameLayout
     private var categoryId = 0L
     private var mScope: CoroutineScope? = MainScope()
     private var selectedId: String? = null
-    private var templateList: List<AppContext2>? = null
+    private var templateList: List<HeadTemplateItem>? = null
     private var recyclerView: RecyclerView? = null
     private var exceptionLayout: ExceptionLayout?=null
     private val mAdapter by lazy {
@@ -148,7 +148,7 @@ class TemplateHeadListView(context: Context, attrs: AttributeSet?) : FrameLayout
                     Log.d(tag, "initData:resData = ${resData.data}")
                 }
                 exceptionLayout?.setLayoutState(ExceptionLayout.LayoutState.DATA)
-                val templates = ArrayList<AppContext2>()
+                val templates = ArrayList<HeadTemplateItem>()
                 resData.data.forEach {
                     // Only items of type 4 are kept; the adapter and click lookups index into this
                     // filtered list, so positions match it, not resData.data.

@@ -18,7 +18,7 @@ import app.camera.core.feature.material.data.remote.model.TemplateItem;
 import app.ads.camera.module.template.list.TemplateNavigator;
 import app.banner.ui.adapter.PromotionAdapter;
 import app.ads.camera.module.template.list.contract.ApiCallback;
-import app.ads.camera.module.template.list.presenter.AppContext2;
+import app.ads.camera.module.template.list.presenter.TemplateListPresenter;
 import app.ads.camera.module.home.template.presenter.AdStyle;
 import app.ads.camera.module.toast.ToastUtils;
 import widget.ExceptionLayout;
@@ -34,7 +34,7 @@ import kotlin.text.StringsKt;
 public final class TemplateListActivity extends BaseImmersiveActivity implements ApiCallback {
 
     public String title;
-    public AppContext2 presenter;
+    public TemplateListPresenter presenter;
 
     public PromotionAdapter adapter;
 

@@ -28,7 +28,7 @@ import java.util.Random;
 import app.cache.storage.DimensionUtil;
 import app.callback.GuideListener;
 import app.codec.ApiResult;
-import app.config.loader.model.AppContext2;
+import app.config.loader.model.TemplateListItem;
 import app.config4.FlagConfig;
 import app.cutout.template.cache.TemplateApi;
 import app.ads.camera.api.DeviceChecker;
@@ -51,8 +51,8 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
     public TemplateAdapter adapter = null;
     public HorizontalScrollView groupScroll;
     public List<TemplateGroup> groups;
-    public List<AppContext2> templates;
-    public AppContext2 currentTemplate;
+    public List<TemplateListItem> templates;
+    public TemplateListItem currentTemplate;
     public int selectedGroupIndex = 0;
     public OnTemplateHandleListener templateListener;
     public String currentTemplateId = "0";
@@ -86,7 +86,7 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
                 while (randomAttempts < 5) {
                     randomAttempts++;
                     int pos = random.nextInt(templates.size());
-                    AppContext2 template = templates.get(pos);
+                    TemplateListItem template = templates.get(pos);
                     // Picks that are not downloaded yet already cached are skipped, so this loop
                     // only settles on downloaded or uncached templates.
                     if (!template.isDownloaded() && TemplateCacheManager.INSTANCE.isCached(template.getId())) {
@@ -111,7 +111,7 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
 
         adapter = new TemplateAdapter(getContext(), position -> {
             if (templates != null && templateListener != null) {
-                AppContext2 template = templates.get(position);
+                TemplateListItem template = templates.get(position);
                 if (!template.isDownloaded()) {
                     template.setLocalPath(TemplateLocalPath.getLocalPath(template.getId()));
                 }
@@ -146,7 +146,7 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
 
                     // firstPosition indexes the flat templates list, so that list must stay in the
                     // same order as the adapter data.
-                    AppContext2 template = templates.get(firstPosition);
+                    TemplateListItem template = templates.get(firstPosition);
                     int groupIndex = templateIndexOf(TemplateSelectView.this, template);
                     if (selectedGroupIndex != groupIndex) {
                         // 判断列表是否由手动滚动引起
@@ -160,7 +160,7 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
         });
     }
 
-    public static int templateIndexOf(TemplateSelectView templateSelectView, AppContext2 template) {
+    public static int templateIndexOf(TemplateSelectView templateSelectView, TemplateListItem template) {
         return templateSelectView.findTemplateIndex(template);
     }
 
@@ -168,7 +168,7 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
      * Returns the index of the group containing a template with the same id. It returns -1 for a
      * null template or null groups, and 0 when no group holds it.
      */
-    public final int findTemplateIndex(AppContext2 template) {
+    public final int findTemplateIndex(TemplateListItem template) {
         if (template == null) return -1;
 
         if (groups == null) {
@@ -178,10 +178,10 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
         for (int i = 0; i < groups.size(); i++) {
             if (groups.get(i) == null) continue;
 
-            List<AppContext2> list = groups.get(i).getTemplates();
+            List<TemplateListItem> list = groups.get(i).getTemplates();
             if (list == null || list.size() == 0) continue;
 
-            for (AppContext2 t : list) {
+            for (TemplateListItem t : list) {
                 if (t.getId().equals(template.getId())) {
                     return i;
                 }
@@ -201,7 +201,7 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
         initView(context);
     }
 
-    public AppContext2 getCurrentTemplate() {
+    public TemplateListItem getCurrentTemplate() {
         return this.currentTemplate;
     }
 
@@ -244,7 +244,7 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
         this.guideListener = l;
     }
 
-    public void setCurrentTemplate(AppContext2 template) {
+    public void setCurrentTemplate(TemplateListItem template) {
         this.currentTemplate = template;
         if (currentTemplate != null) {
             currentTemplateId = currentTemplate.getId();
@@ -256,13 +256,13 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
 
     /** The host's template as a screen node: the template of the list with the node's id. */
     public void setCurrentTemplate(app.ui.data.ScreenNode node) {
-        if (node instanceof AppContext2) {
-            setCurrentTemplate((AppContext2) node);
+        if (node instanceof TemplateListItem) {
+            setCurrentTemplate((TemplateListItem) node);
             return;
         }
-        AppContext2 match = null;
+        TemplateListItem match = null;
         if (node != null && templates != null) {
-            for (AppContext2 t : templates) {
+            for (TemplateListItem t : templates) {
                 if (node.getTemplateId().equals(t.getId())) {
                     match = t;
                     break;
@@ -360,7 +360,7 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
             return;
         }
 
-        AppContext2 random = templates.get(randomPosition);
+        TemplateListItem random = templates.get(randomPosition);
         if (!random.isDownloaded()) {
             random.setLocalPath(TemplateLocalPath.getLocalPath(random.getId()));
         }
@@ -401,18 +401,18 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
             return 0;
         }
 
-        AppContext2 t = null;
+        TemplateListItem t = null;
         for (int i = 0; i < groups.size(); i++) {
             if (!desTag.equals(groups.get(i).getTag())) {
                 continue;
             }
 
-            List<AppContext2> list = groups.get(i).getTemplates();
+            List<TemplateListItem> list = groups.get(i).getTemplates();
             if (list == null || list.size() < 1) {
                 return 0;
             }
 
-            for (AppContext2 template : list) {
+            for (TemplateListItem template : list) {
                 // Type 3 templates are never put into templates, so they cannot be scroll targets.
                 if (template == null || template.getType() == 3) {
                     continue;
@@ -431,7 +431,7 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
         }
 
         for (int i = 0; i < templates.size(); i++) {
-            AppContext2 template = templates.get(i);
+            TemplateListItem template = templates.get(i);
             if (t.getId().equals(template.getId())) return i;
         }
 
@@ -514,7 +514,7 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
                 if (guideListener != null) {
                     RecyclerView targetView = getGuideTargetView();
                     if (targetView != null) {
-                        app.cutout.guide2.AppContext2.show(getContext(), targetView, null, guideListener, 256, 0);
+                        app.cutout.guide2.CutoutGuideHelper.show(getContext(), targetView, null, guideListener, 256, 0);
                     }
                     guideListener = null;
                 }
@@ -599,8 +599,8 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
             }
 
             // 过滤不支持的模板
-            List<AppContext2> validList = new ArrayList<>();
-            for (AppContext2 t : group.getTemplates()) {
+            List<TemplateListItem> validList = new ArrayList<>();
+            for (TemplateListItem t : group.getTemplates()) {
                 if (t.getType() == 3) {
                     continue;
                 }
@@ -617,7 +617,7 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
             }
 
             // 保存有效模板
-            for (AppContext2 t : validList) {
+            for (TemplateListItem t : validList) {
                 // Type 4 templates keep their group alive but are left out of the flat list.
                 if (t.getType() == 4) {
                     continue;
@@ -717,7 +717,7 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
             return;
         }
 
-        AppContext2 target = null;
+        TemplateListItem target = null;
         int targetIndex = -1;
         for (int i = 0; i < templates.size(); i++) {
             target = templates.get(i);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.base.AppContext2;
+import app.base.BaseBindingActivity;
 import app.ui.AbstractAdLoader;
 import app.ui.binding.SettingBinding;
 import lib.view.kit.util.CutoutSticker;
@@ -13,7 +13,7 @@ import lib.view.kit.util.CutoutSticker;
  * Settings screen: About opens AboutActivity2 and the other items open WebActivity with a URL from
  * AbstractAdLoader.
  */
-public final class ToolsActivity extends AppContext2<SettingBinding> {
+public final class ToolsActivity extends BaseBindingActivity<SettingBinding> {
 
     public static final void onBackClick(ToolsActivity this$0, View v) {
         this$0.finish();

@@ -18,7 +18,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import app.base.AppContext2
+import app.base.BaseBindingActivity
 import app.base.DrawableIds
 import app.base.StringIds
 import app.base.ToastUtil
@@ -29,7 +29,7 @@ import ui.common.core.view.sp
 import ui.kit.core.util.StatusBar
 import ui.kit.core.widget.webview.BaseCachedWebViewClient
 
-class WebActivity : AppContext2<WebBinding>() {
+class WebActivity : BaseBindingActivity<WebBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater): WebBinding {
         return WebBinding.inflate(inflater)

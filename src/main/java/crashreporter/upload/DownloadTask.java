@@ -10,9 +10,9 @@ import app.sdk.core.base.upload.HttpLogUploader;
 /** Sends the crash report the user chose to upload to the crash server; blocking. */
 public class DownloadTask {
     public final Activity activity;
-    public final AppContext2 info;
+    public final CrashReportInfo info;
 
-    public DownloadTask(Activity activity, AppContext2 info) {
+    public DownloadTask(Activity activity, CrashReportInfo info) {
         this.activity = activity;
         this.info = info;
     }

@@ -22,14 +22,14 @@ import app.crash.handler.StringIds;
 
 public class EventTracker extends DialogFragment {
 
-    public AppContext2 info;
+    public CrashReportInfo info;
     public int dialogType;
 
-    public static void showUploadDialog(final Activity activity, final AppContext2 info) {
+    public static void showUploadDialog(final Activity activity, final CrashReportInfo info) {
         showDialog(activity, 1, info);
     }
 
-    public static void showProgressDialog(final Activity activity, final AppContext2 info) {
+    public static void showProgressDialog(final Activity activity, final CrashReportInfo info) {
         showDialog(activity, 2, info);
     }
 
@@ -52,7 +52,7 @@ public class EventTracker extends DialogFragment {
         task.start();
     }
 
-    public static void showDialog(Activity activity, int dialogType, AppContext2 info) {
+    public static void showDialog(Activity activity, int dialogType, CrashReportInfo info) {
         if (activity == null || activity.isFinishing()) {
             return;
         }

@@ -11,9 +11,9 @@ import app.cache8.CrashPrefs;
 public class ToastUtil extends AsyncTask<Void, Integer, Boolean> {
 
     public Activity activity;
-    public AppContext2 info;
+    public CrashReportInfo info;
 
-    public ToastUtil(Activity activity, AppContext2 info) {
+    public ToastUtil(Activity activity, CrashReportInfo info) {
         this.activity = activity;
         this.info = info;
     }

@@ -24,7 +24,7 @@ import app.image.gpu.filter.core.effect.CutoutSticker;
 import app.image.gpu.filter.core.effect.EffectSettings;
 import app.image.gpu.filter.core.effect.renderer.FilterRenderer;
 import sdk.internal.data.net.api.model.Rotation;
-import app.image.gpu.filter.core.util.AppContext2;
+import app.image.gpu.filter.core.util.PreviewTextureUtils;
 import app.image.common.common.common.gl.BitmapRenderer.ScaleType;
 import app.camera.preview.effect.cutout.CutoutUtils;
 import app.camera.preview.photo.bitmap.BitmapWriter;
@@ -128,7 +128,7 @@ public class PhotoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
         filter.init();
         // -1 marks "no texture". Creation is skipped on a later surface if a texture still exists.
         if (textureId == -1) {
-            textureId = AppContext2.createTexture();
+            textureId = PreviewTextureUtils.createTexture();
             if (textureId != -1) {
                 surfaceTexture = new SurfaceTexture(textureId);
                 surfaceTexture.setOnFrameAvailableListener(this);

@@ -205,7 +205,7 @@ public class LiteShellTest {
     @Test
     public void cropSavesTheSquare() throws Exception {
         PhotoEditActivity2 editor = openEditor(seedPhoto(80, 40), "Clipping");
-        app.feature.ui.crop.AppContext2 crop = (app.feature.ui.crop.AppContext2) editor.getSupportFragmentManager()
+        app.feature.ui.crop.PhotoClippingFragment crop = (app.feature.ui.crop.PhotoClippingFragment) editor.getSupportFragmentManager()
                 .findFragmentByTag("EditFragment");
         crop.getBinding().buttonRatio1x1.performClick();
         editor.getBinding().generateButton.performClick();
@@ -239,7 +239,7 @@ public class LiteShellTest {
     @Test
     public void stickerIsSavedOverThePhoto() throws Exception {
         PhotoEditActivity2 editor = openEditor(seedPhoto(64, 64), "Sticker");
-        app.camera.sticker.ui.AppContext2 stickers = (app.camera.sticker.ui.AppContext2) editor.getSupportFragmentManager()
+        app.camera.sticker.ui.StickerPlacementFragment stickers = (app.camera.sticker.ui.StickerPlacementFragment) editor.getSupportFragmentManager()
                 .findFragmentByTag("EditFragment");
         stickers.getBinding().recyclerView.getChildAt(0).performClick();
         idle();

@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import app.ads.camera.module.config3.bean.AppContext2;
+import app.ads.camera.module.config3.bean.PickShareLauncher;
 import app.cache.storage.Throttle;
 import app.config3.ConfigHolder;
 
@@ -62,7 +62,7 @@ public class PickShareActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ArrayList<String> paths = new ArrayList<>();
         paths.add(picture.getPath());
-        AppContext2.start(host, paths, true, null, 7);
+        PickShareLauncher.start(host, paths, true, null, 7);
         ShadowActivity.IntentForResult sent = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(PickShareActivity.class.getName(), sent.intent.getComponent().getClassName());
         assertEquals(7, sent.requestCode);

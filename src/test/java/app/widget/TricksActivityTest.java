@@ -34,7 +34,7 @@ import app.camera.module.photo.ui.ViewIds;
 import app.camera.module.photo.ui.tricks.feature.preview.ApiCallback;
 import app.camera.module.photo.ui.tricks.feature.preview.TapItem;
 import app.core.module.camera.photo.tricks.ui.preview.StringUtils;
-import app.tricks.camera.module.ui.preview.result.delegate.AppContext2;
+import app.tricks.camera.module.ui.preview.result.delegate.TricksResultView;
 import app.tricks.camera.module.ui.preview.result.impl.ResultDelegate;
 import app.tricks.preview.AdLoader;
 import photo.watermark.UploadPrivacyDialog;
@@ -131,7 +131,7 @@ public class TricksActivityTest {
         File photo = facePhoto(RuntimeEnvironment.getApplication());
         List<String> calls = new ArrayList<>();
         ResultDelegate delegate = new ResultDelegate();
-        delegate.attach(new AppContext2() {
+        delegate.attach(new TricksResultView() {
             @Override public void showLoading() { calls.add("loading"); }
             @Override public void hideLoading() { }
             @Override public void onProgress(String progress) { }

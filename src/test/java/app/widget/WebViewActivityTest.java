@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.bridge.plugin.PluginResult;
-import app.bridge.web.web.AppContext2;
+import app.bridge.web.web.JsBridgeInterface;
 import app.webview.util.JsWebViewFragment;
 
 /** A web page opened with the JS bridge: the page's customAction calls reach the app's JS actions and their results come back to the page. */
@@ -31,7 +31,7 @@ public class WebViewActivityTest {
         assertEquals("Spring offer", activity.titleText.getText().toString());
         assertEquals("https://page.example/spring", shadowOf(activity.webView).getLastLoadedUrl());
 
-        AppContext2 bridge = (AppContext2) shadowOf(activity.webView).getJavascriptInterface(JsWebViewFragment.INTERFACE_NAME);
+        JsBridgeInterface bridge = (JsBridgeInterface) shadowOf(activity.webView).getJavascriptInterface(JsWebViewFragment.INTERFACE_NAME);
         bridge.init();
         bridge.exec("BasePlugin", "customAction",
                 "{\"action\":\"saveData\",\"params\":{\"key\":\"coupon\",\"value\":\"SPRING24\"}}", "cb1");
@@ -52,7 +52,7 @@ public class WebViewActivityTest {
                 .putExtra("extra_title", "Offer")
                 .putExtra("extra_url", "https://page.example/offer");
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        AppContext2 bridge = (AppContext2) shadowOf(activity.webView).getJavascriptInterface(JsWebViewFragment.INTERFACE_NAME);
+        JsBridgeInterface bridge = (JsBridgeInterface) shadowOf(activity.webView).getJavascriptInterface(JsWebViewFragment.INTERFACE_NAME);
         bridge.init();
         bridge.exec("BasePlugin", "customAction", "{\"action\":\"noSuchAction\",\"params\":{}}", "cb9");
         shadowOf(Looper.getMainLooper()).idle();

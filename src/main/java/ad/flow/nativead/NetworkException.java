@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ad.flow.nativead.sdk.core.crypto.AppContext2;
+import ad.flow.nativead.sdk.core.crypto.PlacementMapping;
 import app.ads.camera.api.DeviceChecker;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ads.config.store.hulk.AdConfig;
@@ -33,7 +33,7 @@ public final class NetworkException {
      * the asset hulk_ads_config.prop); a placement that has none there maps to the cloud file's
      * entry, else to its own name.
      */
-    public static final AppContext2 CLOUD_MAPPING = new AppContext2() {
+    public static final PlacementMapping CLOUD_MAPPING = new PlacementMapping() {
         @Override
         public String encrypt(String data) {
             if (data == null) {
@@ -64,7 +64,7 @@ public final class NetworkException {
 
     private static final NetworkException INSTANCE = new NetworkException();
 
-    private volatile AppContext2 context = CLOUD_MAPPING;
+    private volatile PlacementMapping context = CLOUD_MAPPING;
     private volatile Tracker tracker = EVENT_TRACKER;
 
     private NetworkException() {
@@ -84,11 +84,11 @@ public final class NetworkException {
     }
 
     @NonNull
-    public AppContext2 getContext() {
+    public PlacementMapping getContext() {
         return context;
     }
 
-    public void setContext(@Nullable AppContext2 mapping) {
+    public void setContext(@Nullable PlacementMapping mapping) {
         this.context = mapping == null ? CLOUD_MAPPING : mapping;
     }
 

@@ -2,16 +2,16 @@ package ads.feed.adapter;
 
 import java.util.List;
 
-import app.data.source.remote.model.bean.AppContext2;
+import app.data.source.remote.model.bean.GridAppEntry;
 
 /**
  * One loaded ad handed to a list page beside its data items; as a page of the home grid pager,
  * the app entries it shows.
  */
 public class AdList {
-    public List<AppContext2> data;
+    public List<GridAppEntry> data;
 
-    public List<AppContext2> getData() {
+    public List<GridAppEntry> getData() {
         return data;
     }
 }

@@ -2,17 +2,17 @@ package ads.feed.adapter;
 
 import java.util.List;
 
-import app.data.core.base.common.model.AppContext2;
+import app.data.core.base.common.model.FeedItemLayer;
 
 public final class RewardInfo {
 
-    public List<AppContext2> layers;
+    public List<FeedItemLayer> layers;
 
-    public final List<AppContext2> getLayers() {
+    public final List<FeedItemLayer> getLayers() {
         return layers;
     }
 
-    public final void setLayers(List<AppContext2> list) {
+    public final void setLayers(List<FeedItemLayer> list) {
         layers = list;
     }
 

@@ -23,7 +23,7 @@ public final class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * can tell child lists apart.
      */
     public final int position;
-    public AppContext2 callback;
+    public NativeAdAdapterCallback callback;
 
     public NativeAdAdapter(int position) {
         this.position = position;
@@ -102,7 +102,7 @@ public final class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    public final void setCallback(AppContext2 callback) {
+    public final void setCallback(NativeAdAdapterCallback callback) {
         this.callback = callback;
     }
 }

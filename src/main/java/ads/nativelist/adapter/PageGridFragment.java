@@ -27,7 +27,7 @@ import widget.ExceptionLayout.LayoutState;
 public final class PageGridFragment extends Fragment {
     public NativeAdController adController;
     public NativeAdAdapter adapter;
-    public AppContext2 childFragmentListener;
+    public NativeAdAdapterCallback childFragmentListener;
     public boolean hasLoaded;
     public GridLayoutManager layoutManager;
     public EditDisplayStatus loadState = EditDisplayStatus.LOADING;
@@ -122,13 +122,13 @@ public final class PageGridFragment extends Fragment {
         pageGridFragment.loadData();
     }
 
-    public final void setChildFragmentListener(AppContext2 adapterCallback) {
+    public final void setChildFragmentListener(NativeAdAdapterCallback adapterCallback) {
         this.childFragmentListener = adapterCallback;
     }
 
     public final void loadData() {
         setLoadState(EditDisplayStatus.LOADING);
-        AppContext2 adapterCallback = this.childFragmentListener;
+        NativeAdAdapterCallback adapterCallback = this.childFragmentListener;
         if (adapterCallback != null) {
             adapterCallback.onChildRemoved(this.index);
         }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import ad.interstitial.NativeAdBinder;
 import app.banner.model.BannerInfoBean;
-import app.core.base.data.model.banner.AppContext2;
+import app.core.base.data.model.banner.HomeBannerEntry;
 import app.widget.HomeBannerItemView;
 import app.widget.NativeBannerAdView;
 import kotlin.Unit;
@@ -142,14 +142,14 @@ public final class AdStyle extends BannerAdapter<BannerInfoBean, ToastUtil> {
         }
         // Holder and content are checked separately, so a mismatched pair binds nothing rather
         // than throwing.
-        if (content instanceof AppContext2) {
+        if (content instanceof HomeBannerEntry) {
             if (holder instanceof HomeBannerViewHolder) {
                 homeHolder = (HomeBannerViewHolder) holder;
             }
             if (homeHolder != null) {
                 HomeBannerItemView itemView = homeHolder.getHomeBannerView();
                 if (itemView != null) {
-                    itemView.bindData((AppContext2) data.getData());
+                    itemView.bindData((HomeBannerEntry) data.getData());
                     itemView.setOnClickListener(v -> handleItemClick(this, data, position, v));
                 }
             }

@@ -6,7 +6,7 @@ import java.util.List;
 import ads.feed.adapter.AdList;
 import app.banner.model.BannerInfoBean;
 import app.banner.model.TagInfo;
-import app.core.base.data.model.banner.AppContext2;
+import app.core.base.data.model.banner.HomeBannerEntry;
 import app.ui.loading.overlay.EventTracker;
 
 /**
@@ -14,17 +14,17 @@ import app.ui.loading.overlay.EventTracker;
  * updates.
  */
 public interface NetworkException extends EventTracker {
-    void onDataLoaded(List<AppContext2> dataList);
+    void onDataLoaded(List<HomeBannerEntry> dataList);
 
     void onTagsLoaded(ArrayList<TagInfo> tagList);
 
     void onBannersLoaded(List<BannerInfoBean> bannerList);
 
-    void onMoreLoaded(List<AppContext2> moreList);
+    void onMoreLoaded(List<HomeBannerEntry> moreList);
 
     void onAdsLoaded(List<AdList> adList);
 
-    void onListUpdated(List<AppContext2> updatedList);
+    void onListUpdated(List<HomeBannerEntry> updatedList);
 
-    void onListRefreshed(List<AppContext2> refreshList);
+    void onListRefreshed(List<HomeBannerEntry> refreshList);
 }

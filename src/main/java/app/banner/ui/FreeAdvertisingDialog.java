@@ -29,7 +29,7 @@ import camera.ads.core.module.bridge.EventTracker;
 
 import ad.ui.util.NativeAdViewSelector;
 
-import app.cache.util.AppContext2;
+import app.cache.util.ClientIdProvider;
 
 /**
  * 免广弹窗
@@ -47,7 +47,7 @@ public final class FreeAdvertisingDialog extends DialogFragment {
             ToastUtils.show(freeAdvertisingDialog.getActivity(), freeAdvertisingDialog.getString(R.string.ww));
         } else {
             element_id = "receive";
-            CommonSharedPrefs.putLong("privilege_sp", AppContext2.getContext(), "key_privilege_start_time",
+            CommonSharedPrefs.putLong("privilege_sp", ClientIdProvider.getContext(), "key_privilege_start_time",
                     System.currentTimeMillis()
             );
             NativeAdViewSelector.setVipFree(false);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
-import photo.editor.common.resource.AppContext2;
+import photo.editor.common.resource.AssetBitmapLoader;
 import app.cache2.ImageCache;
 import app.cache2.Messages;
 import app.gl.surface.texture.Texture;
@@ -30,7 +30,7 @@ public class AdStyle extends TwoInputFilter {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         bitmap = ImageCache.getInstance().get(lutBitmapName);
         if(bitmap == null){
-            bitmap = AppContext2.load(context, lutBitmapName, options);
+            bitmap = AssetBitmapLoader.load(context, lutBitmapName, options);
             ImageCache.getInstance().put(lutBitmapName, bitmap);
         }
         this.opacity = opacity;

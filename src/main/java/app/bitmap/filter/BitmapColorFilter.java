@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
 import app.bitmap.FilterKeys;
-import photo.editor.common.resource.AppContext2;
+import photo.editor.common.resource.AssetBitmapLoader;
 import app.cache2.ImageCache;
 import app.cache2.Messages;
 import app.gl.surface.texture.Texture;
@@ -44,7 +44,7 @@ public class BitmapColorFilter extends TwoInputFilter {
             // density scaling.
             options.inScaled = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            bitmap = AppContext2.load(context, lutBitmapName, options);
+            bitmap = AssetBitmapLoader.load(context, lutBitmapName, options);
             ImageCache.getInstance().put(lutBitmapName, bitmap);
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
-import photo.editor.common.resource.AppContext2;
+import photo.editor.common.resource.AssetBitmapLoader;
 import app.cache2.ImageCache;
 import app.cache2.Messages;
 import app.gl.surface.texture.Texture;
@@ -28,7 +28,7 @@ public class Layer2 extends TwoInputFilter {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         bitmap = ImageCache.getInstance().get(path);
         if(bitmap == null){
-            bitmap = AppContext2.load(context, path, options);
+            bitmap = AssetBitmapLoader.load(context, path, options);
             ImageCache.getInstance().put(path, bitmap);
         }
     }

@@ -23,7 +23,7 @@ import app.ads.camera.module.StringDecryptor;
  * Binder-side implementation of the preferences stub. Every read and write is delegated to
  * PrefsOps in this process, so callers in other processes share one view of the files.
  */
-public class PrefsRemoteService extends AppContext2.BasePrefsStub {
+public class PrefsRemoteService extends PrefsBinderHolder.BasePrefsStub {
 
     public static boolean ready;
 

@@ -2,7 +2,7 @@ package app.cache.report;
 
 import java.io.File;
 
-import app.cache.report.download.AppContext2;
+import app.cache.report.download.PatchDownloader;
 import app.tinker.callback.CompletionCallback;
 import app.tinker.callback.PatchIdentity;
 
@@ -10,7 +10,7 @@ import app.tinker.callback.PatchIdentity;
 public final class FileDownloader {
 
     public static void download(final PatchIdentity patch, File file, final CompletionCallback<?> callback) {
-        AppContext2.download(new EventTracker.PatchIdentity() {
+        PatchDownloader.download(new EventTracker.PatchIdentity() {
             @Override
             public String getVersion() {
                 return patch.getVersion();

@@ -16,7 +16,7 @@ import java.util.List;
 import app.widget.ImageSaveService;
 
 import app.ads.camera.module.AnimationTypes.Transition2.TransitionStyle;
-import app.util.camera.AppContext2;
+import app.util.camera.PictureSavedListener;
 import app.crop.pipeline.transition.TransitionHolder;
 
 public class CacheEntry {
@@ -33,8 +33,8 @@ public class CacheEntry {
             localContentValues.put("_data", filePath);
             FileUtils.putSize(localContentValues, width, height);
             localContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
-            if (context instanceof AppContext2) {
-                ((AppContext2)context).onSaved(filePath, width, height);
+            if (context instanceof PictureSavedListener) {
+                ((PictureSavedListener)context).onSaved(filePath, width, height);
             }
         } catch (Exception ex) {
         }
@@ -97,8 +97,8 @@ public class CacheEntry {
             localContentValues.put("_data", filePath);
             FileUtils.putSize(localContentValues, width, height);
             localContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
-            if (context instanceof AppContext2) {
-                ((AppContext2)context).onSaved(filePath, width, height);
+            if (context instanceof PictureSavedListener) {
+                ((PictureSavedListener)context).onSaved(filePath, width, height);
             }
         } catch (Exception ex) {}
     }

@@ -28,7 +28,7 @@ import app.model.edit.StickerItem;
 import app.sticker.background.config.LocalTemplateBean;
 import app.sticker.background.config.TemplateItem;
 import app.camera.editor.feature.sticker.util.StorageMode;
-import app.camera.editor.feature.ui.layers.data.context.AppContext2;
+import app.camera.editor.feature.ui.layers.data.context.SourceTemplate;
 import app.camera.editor.media.filter.ColorFilterFactory;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;
@@ -114,7 +114,7 @@ public final class TemplateCache {
             String rootPrefix = Intrinsics.stringPlus(it, File.separator);
             String templateRoot;
             if (!localSave) {
-                AppContext2 context = templateItem.context;
+                SourceTemplate context = templateItem.context;
                 // Without a context the current time in millis serves as the id, so each such save
                 // lands in a new folder.
                 templateRoot = context == null ? getTemplateDir(String.valueOf(System.currentTimeMillis())) : getTemplateDir(context.getId());

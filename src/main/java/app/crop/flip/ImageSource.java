@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.lang.ref.WeakReference;
 
-import app.crop.core.context.AppContext2;
+import app.crop.core.context.LastCapturedImageId;
 
 /**
  * Holds an id, a decoder and weakly held raw bytes for one captured image.
@@ -18,7 +18,7 @@ public class ImageSource {
     public ImageSource() {
         // Uses the creation time in milliseconds as the id and also publishes it globally; two
         // made in the same millisecond share an id.
-        this.id = AppContext2.id = System.currentTimeMillis() + "";
+        this.id = LastCapturedImageId.id = System.currentTimeMillis() + "";
     }
 
     public BitmapProcessor getProcessor() {

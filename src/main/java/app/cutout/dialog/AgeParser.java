@@ -14,7 +14,7 @@ import com.mmxjandroid.txcameracts.R;
 import java.util.List;
 
 import app.cache.storage.PromoItem;
-import app.core.common.feature.deeplink.AppContext2;
+import app.core.common.feature.deeplink.SharedDeepLinkHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -74,8 +74,8 @@ public final class AgeParser {
             holder.button.setText(item.getButtonContent());
             holder.itemView.setOnClickListener(v -> {
                 String link = item.getDeepLink();
-                if (link != null && AppContext2.INSTANCE.canHandle(link)) {
-                    AppContext2.Companion.openDeepLink$default(AppContext2.INSTANCE, link, v.getContext(), null, 4, null);
+                if (link != null && SharedDeepLinkHandler.INSTANCE.canHandle(link)) {
+                    SharedDeepLinkHandler.Companion.openDeepLink$default(SharedDeepLinkHandler.INSTANCE, link, v.getContext(), null, 4, null);
                 }
                 if (onClick != null) {
                     onClick.onClick(v);

@@ -44,7 +44,7 @@ import app.ads.camera.module.AnimationDefaults;
 import app.cache.storage.Base64Codec;
 import app.cache.storage.ExitPageType;
 import app.cache.storage.PromoItem;
-import app.core.common.feature.deeplink.AppContext2;
+import app.core.common.feature.deeplink.SharedDeepLinkHandler;
 import app.core.common.cutout.dialog.StyleNameMapper;
 import app.cutout.camera.module.dialog.BaseDialogFragment;
 import app.ads.camera.module.bridge.EventTrackerKt;
@@ -439,11 +439,11 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 		picId = picId == null ? "" : picId;
 		// Opening the item's link, the cancel callback and the confirm listener run only when the
 		// app can handle that link; the dialog is always dismissed and the click is always logged.
-		if (AppContext2.INSTANCE.canHandle(picId)) {
-			final AppContext2.Companion companion = AppContext2.INSTANCE;
+		if (SharedDeepLinkHandler.INSTANCE.canHandle(picId)) {
+			final SharedDeepLinkHandler.Companion companion = SharedDeepLinkHandler.INSTANCE;
 			final Context context = view.getContext();
 			Intrinsics.checkNotNullExpressionValue(context, "view.context");
-			AppContext2.Companion.openDeepLink$default(companion, picId, context, null, 4, null);
+			SharedDeepLinkHandler.Companion.openDeepLink$default(companion, picId, context, null, 4, null);
 			final StyleNameMapper styleNameMapper = mCancelCallback;
 			if (styleNameMapper != null) {
 				styleNameMapper.onCancel();
@@ -476,12 +476,12 @@ public final class ExitGuideDialog extends BaseDialogFragment {
 		final PromoItem byCreateTime = mPageAdapter == null ? null : mPageAdapter.getItem(viewPager2 == null ? 0 : viewPager2.getCurrentItem());
 		String picId = byCreateTime == null ? null : byCreateTime.getDeepLink();
 		picId = picId == null ? "" : picId;
-		if (AppContext2.INSTANCE.canHandle(picId)) {
+		if (SharedDeepLinkHandler.INSTANCE.canHandle(picId)) {
 			if (getContext() != null) {
-				final AppContext2.Companion companion = AppContext2.INSTANCE;
+				final SharedDeepLinkHandler.Companion companion = SharedDeepLinkHandler.INSTANCE;
 				final Context context = view.getContext();
 				Intrinsics.checkNotNullExpressionValue(context, "it.context");
-				AppContext2.Companion.openDeepLink$default(companion, picId, context, null, 4, null);
+				SharedDeepLinkHandler.Companion.openDeepLink$default(companion, picId, context, null, 4, null);
 			}
 		}
 

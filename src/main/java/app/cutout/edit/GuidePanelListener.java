@@ -63,10 +63,10 @@ public class GuidePanelListener implements AdInteractionListener {
     /** The template's material (its zip and md5 as the list gives them) goes to the page's download. */
     @Override
     public void onTemplateChanged(ScreenNode node) {
-        if (!(node instanceof app.config.loader.model.AppContext2)) {
+        if (!(node instanceof app.config.loader.model.TemplateListItem)) {
             return;
         }
-        app.config.loader.model.AppContext2 template = (app.config.loader.model.AppContext2) node;
+        app.config.loader.model.TemplateListItem template = (app.config.loader.model.TemplateListItem) node;
         TemplateResponse.Data.Item item;
         try {
             JSONObject json = new JSONObject();

@@ -18,7 +18,7 @@ import app.drawing.erase.LayerGroup;
 import app.cache.storage.EventBus;
 import app.cache.storage.RewardInfo;
 import app.ads.camera.module.bridge.EventTracker;
-import app.layout.node.AppContext2;
+import app.layout.node.EditHistoryNode;
 import app.cutout.edit.base.BaseEditPage;
 import app.cutout.task.DownloadTask;
 import app.shadow.model.ShadowParams;
@@ -234,7 +234,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
                             StickerEditor.refreshUndoRedo(StickerEditor.this);
                             break;
                         }
-                        AppContext2 state = StickerEditor.getHistory(StickerEditor.this)
+                        EditHistoryNode state = StickerEditor.getHistory(StickerEditor.this)
                                 .popRedo();
                         // The false flag marks this state as coming from the redo stack, while the
                         // undo path passes true.
@@ -262,7 +262,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
                             StickerEditor.refreshUndoRedo(StickerEditor.this);
                             break;
                         }
-                        AppContext2 state = StickerEditor.getHistory(StickerEditor.this)
+                        EditHistoryNode state = StickerEditor.getHistory(StickerEditor.this)
                                 .popUndo();
                         // The true flag tells applyHistoryState that this state came from the undo
                         // stack.
@@ -766,7 +766,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
     }
 
     /** A template step undone (its state before) or redone (its state after) becomes the history's current state. */
-    static void applyHistoryState(StickerEditor e, AppContext2 state, boolean undo) {
+    static void applyHistoryState(StickerEditor e, EditHistoryNode state, boolean undo) {
         if (state != null && state.toast != null) {
             e.requestHelper.current = undo ? state.toast.templateNode : state.toast.task;
             e.refreshLayout();
@@ -1291,9 +1291,9 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
     public int progressStep;
     public app.studio.photo.edit.task.DownloadTask pendingTask;
     public app.pager.TabbedPanelFragment backgroundPanel;
-    public final java.util.Deque<app.studio.photo.edit.material.model.data.item.AppContext2> appliedItems = new java.util.ArrayDeque<>();
+    public final java.util.Deque<app.studio.photo.edit.material.model.data.item.BackgroundCutoutMaterial> appliedItems = new java.util.ArrayDeque<>();
     public final List<String> stickerPaths = new java.util.ArrayList<>();
-    public app.studio.photo.edit.material.model.data.item.AppContext2 shownItem;
+    public app.studio.photo.edit.material.model.data.item.BackgroundCutoutMaterial shownItem;
     public String itemKind;
 
     public void setProgress(float progress, int step) {
@@ -1330,7 +1330,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
     }
 
     /** The items applied, the latest first. */
-    public java.util.Deque<app.studio.photo.edit.material.model.data.item.AppContext2> getStore() {
+    public java.util.Deque<app.studio.photo.edit.material.model.data.item.BackgroundCutoutMaterial> getStore() {
         return appliedItems;
     }
 
@@ -1383,7 +1383,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
         openCropEditor(item);
     }
 
-    public void showItem(app.studio.photo.edit.material.model.data.item.AppContext2 item) {
+    public void showItem(app.studio.photo.edit.material.model.data.item.BackgroundCutoutMaterial item) {
         shownItem = item;
     }
 
@@ -1392,7 +1392,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
     }
 
     /** The item is applied when its model is ready; the callback hears whether it was. */
-    public void requestUpdate(app.studio.photo.edit.material.model.data.item.AppContext2 item, CutoutEditPage.ActionHelper callback) {
+    public void requestUpdate(app.studio.photo.edit.material.model.data.item.BackgroundCutoutMaterial item, CutoutEditPage.ActionHelper callback) {
         callback.onResult(item != null && item.ready);
     }
 
@@ -1528,8 +1528,8 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
 
     // The effect and enhance edits (EffectEditSession, EnhanceSession): the effects of the list and
     // the one in hand, the enhance id; their undo steps go into the page's history.
-    public final java.util.Map<String, app.photo.core.studio.effects.data.items.entry.AppContext2> effectContexts = new java.util.HashMap<>();
-    public app.photo.core.studio.effects.data.items.entry.AppContext2 boundContext;
+    public final java.util.Map<String, app.photo.core.studio.effects.data.items.entry.StudioEffectEntry> effectContexts = new java.util.HashMap<>();
+    public app.photo.core.studio.effects.data.items.entry.StudioEffectEntry boundContext;
     public String enhanceId;
 
     public LayerManager getEditHelper() {
@@ -1564,7 +1564,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
         refreshLayout();
     }
 
-    public java.util.Map<String, app.photo.core.studio.effects.data.items.entry.AppContext2> getEffectContexts() {
+    public java.util.Map<String, app.photo.core.studio.effects.data.items.entry.StudioEffectEntry> getEffectContexts() {
         return effectContexts;
     }
 
@@ -1581,7 +1581,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
         return eventTracker;
     }
 
-    public void bindContext(app.photo.core.studio.effects.data.items.entry.AppContext2 ctx) {
+    public void bindContext(app.photo.core.studio.effects.data.items.entry.StudioEffectEntry ctx) {
         boundContext = ctx;
     }
 

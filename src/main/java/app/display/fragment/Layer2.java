@@ -17,7 +17,7 @@ import java.util.Objects;
 import app.widget.ExceptionLayout;
 
 import app.display.R;
-import app.cache.runtime.AppContext2;
+import app.cache.runtime.TabResource;
 import app.cache.storage.FeatureFlags;
 import app.display.fragment.MaterialReporter;
 import app.ads.camera.module.sticker.DownloadTask;
@@ -337,16 +337,16 @@ public final class Layer2 extends AdStyle {
         }
         final StringBuilder resourceNames = new StringBuilder();
         int total = 0;
-        // Only AppContext2 items are counted and named. For example, positions 0 to 5 holding four
+        // Only TabResource items are counted and named. For example, positions 0 to 5 holding four
         // such items give a total of "4" and four comma-joined names.
         for (int i = firstVisible; i <= lastVisible; i++) {
             Object item = tabAdapter == null ? null : tabAdapter.getItem(i);
-            if (item instanceof AppContext2) {
+            if (item instanceof TabResource) {
                 total++;
                 if (resourceNames.length() == 0) {
-                    resourceNames.append(((AppContext2) item).getName());
+                    resourceNames.append(((TabResource) item).getName());
                 } else {
-                    resourceNames.append(",").append(((AppContext2) item).getName());
+                    resourceNames.append(",").append(((TabResource) item).getName());
                 }
             }
         }

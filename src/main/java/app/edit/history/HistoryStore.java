@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-import app.layout.node.AppContext2;
+import app.layout.node.EditHistoryNode;
 
 /** The cutout edit page's undo and redo steps (template-node steps). */
 public class HistoryStore {
@@ -16,18 +16,18 @@ public class HistoryStore {
         }
     }
 
-    public final Deque<AppContext2> undo = new ArrayDeque<>();
-    public final Deque<AppContext2> redo = new ArrayDeque<>();
+    public final Deque<EditHistoryNode> undo = new ArrayDeque<>();
+    public final Deque<EditHistoryNode> redo = new ArrayDeque<>();
 
     /** A new step: it can be undone, and nothing undone before it can be redone. */
-    public void push(AppContext2 step) {
+    public void push(EditHistoryNode step) {
         undo.push(step);
         redo.clear();
     }
 
     /** The step to undo (now redoable), or null. */
-    public AppContext2 popUndo() {
-        AppContext2 step = undo.poll();
+    public EditHistoryNode popUndo() {
+        EditHistoryNode step = undo.poll();
         if (step != null) {
             redo.push(step);
         }
@@ -35,8 +35,8 @@ public class HistoryStore {
     }
 
     /** The step to redo (now undoable again), or null. */
-    public AppContext2 popRedo() {
-        AppContext2 step = redo.poll();
+    public EditHistoryNode popRedo() {
+        EditHistoryNode step = redo.poll();
         if (step != null) {
             undo.push(step);
         }
@@ -57,12 +57,12 @@ public class HistoryStore {
         return this;
     }
 
-    public void submit(AppContext2 step) {
+    public void submit(EditHistoryNode step) {
         push(step);
     }
 
     /** The last step taken, or null. */
-    public AppContext2 getState() {
+    public EditHistoryNode getState() {
         return undo.peek();
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
 
 import app.cache2.ImageCache;
-import photo.editor.common.resource.AppContext2;
+import photo.editor.common.resource.AssetBitmapLoader;
 import app.cache2.Messages;
 import engine.graphics.gl.filter.AdStyle;
 import engine.graphics.gl.texture.Texture;
@@ -28,7 +28,7 @@ public class BitmapTexture extends AdStyle {
         // bitmap is stored under the same uri.
         bitmap = ImageCache.getInstance().get(uri);
         if (bitmap == null) {
-            bitmap = AppContext2.load(context, uri, options);
+            bitmap = AssetBitmapLoader.load(context, uri, options);
             ImageCache.getInstance().put(uri, bitmap);
         }
     }

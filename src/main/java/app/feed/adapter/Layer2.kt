@@ -11,7 +11,7 @@ import app.feed.model2.FeedBean
 import app.feed.ui.FeedMaterialCardView
 import app.media.DensityUtil
 import app.material.model.MaterialBean
-import app.ads.camera.module.context.AppContext2
+import app.ads.camera.module.context.FeedTemplateCategory
 import app.ui.immersive.Base64Codec
 import app.ui.immersive.BaseRecyclerAdapter.BaseAdvertHolder
 import com.mmxjandroid.txcameracts.R
@@ -121,7 +121,7 @@ class Layer2: Base64Codec<FeedBean>(){
         // showed.
         val item = getData(position) ?: return
         when(viewHolder) {
-            is ResourceViewHolder ->  viewHolder.bindResource(item.getContent() as AppContext2)
+            is ResourceViewHolder ->  viewHolder.bindResource(item.getContent() as FeedTemplateCategory)
             is CutoutSticker -> viewHolder.bind(item, expanded)
             is AdStyle -> viewHolder.bind(item.getContent() as MaterialBean, position)
         }

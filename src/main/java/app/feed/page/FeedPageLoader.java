@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.codec.ApiClient;
 import app.codec.ApiResult;
-import app.ads.camera.module.context.AppContext2;
+import app.ads.camera.module.context.FeedTemplateCategory;
 import app.config2.HostConfig;
 import app.feed.model2.FeedBean;
 import app.material.model.MaterialBean;
@@ -96,7 +96,7 @@ public final class FeedPageLoader {
                         }
                         break;
                     case 3:
-                        AppContext2 classify = INSTANCE.parseClassify(json);
+                        FeedTemplateCategory classify = INSTANCE.parseClassify(json);
                         if (classify == null) {
                             // A type 3 entry without a classify object is dropped rather than
                             // added half-built.
@@ -116,13 +116,13 @@ public final class FeedPageLoader {
      * Returns null when the classify object is absent; otherwise id and name fall back to 0 and
      * empty when missing.
      */
-    public final AppContext2 parseClassify(JSONObject json) {
+    public final FeedTemplateCategory parseClassify(JSONObject json) {
         JSONObject category = json.optJSONObject("classify");
         if (category == null) {
             return null;
         }
         int id = category.optInt("id");
         String name = category.optString("name");
-        return new AppContext2(json, id, name);
+        return new FeedTemplateCategory(json, id, name);
     }
 }

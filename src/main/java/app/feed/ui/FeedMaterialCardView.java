@@ -24,7 +24,7 @@ import com.bumptech.glide.request.target.Target;
 import app.ads.camera.module.ImageLoader;
 import app.ads.camera.module.format.tracking.LikeCountFormatter;
 import app.media.DensityUtil;
-import app.ads.camera.module.feed.AppContext2;
+import app.ads.camera.module.feed.MaterialCardViewIds;
 import app.ads.camera.module.feed.CacheManager;
 import app.ads.camera.module.feed.DownloadTask;
 import app.ads.camera.module.feed.ToastUtil;
@@ -120,20 +120,20 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
         int paddingSidesSmall = DensityUtil.dp2px(context, 6);
         // Sets 6dp left and right padding; bind later changes only the bottom.
         setPadding(paddingSidesSmall, 0, paddingSidesSmall, 0);
-        authorContainer = findViewById(AppContext2.author_container);
-        authorPhoto = findViewById(AppContext2.author_photo);
-        authorName = findViewById(AppContext2.author_name);
-        bannerContainer = findViewById(AppContext2.material_banner_container_view);
-        bannerView = findViewById(AppContext2.material_banner_view);
-        likeBtn = findViewById(AppContext2.like_btn);
-        likeCountView = findViewById(AppContext2.like_user_times);
-        likeLayoutContainer = findViewById(AppContext2.like_layout_container);
-        classicKeyword = findViewById(AppContext2.classic_keyword);
-        needBuyTip = findViewById(AppContext2.iv_need_buy_tip);
+        authorContainer = findViewById(MaterialCardViewIds.author_container);
+        authorPhoto = findViewById(MaterialCardViewIds.author_photo);
+        authorName = findViewById(MaterialCardViewIds.author_name);
+        bannerContainer = findViewById(MaterialCardViewIds.material_banner_container_view);
+        bannerView = findViewById(MaterialCardViewIds.material_banner_view);
+        likeBtn = findViewById(MaterialCardViewIds.like_btn);
+        likeCountView = findViewById(MaterialCardViewIds.like_user_times);
+        likeLayoutContainer = findViewById(MaterialCardViewIds.like_layout_container);
+        classicKeyword = findViewById(MaterialCardViewIds.classic_keyword);
+        needBuyTip = findViewById(MaterialCardViewIds.iv_need_buy_tip);
         // Author area, banner and like button share this one handler, so every tap reports the
         // same position.
-        findViewById(AppContext2.author_container).setOnClickListener(this);
-        findViewById(AppContext2.material_banner_container_view).setOnClickListener(this);
+        findViewById(MaterialCardViewIds.author_container).setOnClickListener(this);
+        findViewById(MaterialCardViewIds.material_banner_container_view).setOnClickListener(this);
         likeBtn.setOnClickListener(this);
         smallPadding = DensityUtil.dp2px(context, 12);
         largePadding = DensityUtil.dp2px(context, 16);

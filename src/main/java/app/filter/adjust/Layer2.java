@@ -18,7 +18,7 @@ import app.widget.HorizontalSeekBar;
 
 import app.camera.preview.SliderParams;
 import app.render.adapter.FilterAdapter;
-import app.render.bean.AppContext2;
+import app.render.bean.RenderAdjustValues;
 import app.filter.adjust.adapter.SelectableAdapter;
 import app.filter.data.ApiResult;
 import app.filter.picture.Picture;
@@ -42,7 +42,7 @@ public class Layer2 extends BaseScreen<Picture> implements View.OnClickListener 
     public ApiResult apiResult;
     public Map<ScreenNode, CacheEntry> cache;
     public SeekBarPresenter presenter;
-    public AppContext2 state;
+    public RenderAdjustValues state;
     public int selectedType = -1;
     public float selectedValue = -1;
 
@@ -198,7 +198,7 @@ public class Layer2 extends BaseScreen<Picture> implements View.OnClickListener 
      * Builds 0..2 slider params for the item's node type, seeded with the matching state field,
      * and hands them to the presenter. Unknown node types leave the slider unchanged.
      */
-    public final void updateEditRenderer(AppContext2 state, ToastUtil item) {
+    public final void updateEditRenderer(RenderAdjustValues state, ToastUtil item) {
         if (item == null) {
             return;
         }
@@ -292,7 +292,7 @@ public class Layer2 extends BaseScreen<Picture> implements View.OnClickListener 
     /**
      * Shows the selected item's current value as progress text without moving the slider.
      */
-    public final void applyState(AppContext2 state, ToastUtil item) {
+    public final void applyState(RenderAdjustValues state, ToastUtil item) {
         if (item == null) {
             return;
         }

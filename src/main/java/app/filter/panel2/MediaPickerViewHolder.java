@@ -27,7 +27,7 @@ import app.core.common.common.common.runtime.StickerItem;
 
 import app.ui.common.filter.storage.RewardInfo;
 
-import app.ui.common.filter.AppContext2;
+import app.ui.common.filter.FilterThumbnailLoader;
 
 /**
  * ViewHolder for one media picker cell
@@ -78,18 +78,18 @@ public class MediaPickerViewHolder extends RecyclerView.ViewHolder implements Vi
         this.thumbnail.setTag(null);
 
         // The "Original" cell loads no image. Source type 0 reads from the app's assets, 1 goes
-        // through Glide with a URI built by AppContext2; any other type leaves the thumbnail as it
+        // through Glide with a URI built by FilterThumbnailLoader; any other type leaves the thumbnail as it
         // was.
         if (!"Original".equals(this.sticker.name)) {
             if (this.sticker.sourceType == 0) {
                 // Parsing the asset URL and taking its path after the asset-folder prefix turns it
-                // back into a plain asset-relative path for AppContext2.loadAsset.
+                // back into a plain asset-relative path for FilterThumbnailLoader.loadAsset.
                 String path = Uri.parse("file:///android_asset/" + this.sticker.path).getPath()
                         .substring("/android_asset/".length());
-                AppContext2.loadAsset(this.thumbnail, path);
+                FilterThumbnailLoader.loadAsset(this.thumbnail, path);
             } else if (this.sticker.sourceType == 1) {
                 Glide.with(context)
-                        .load(AppContext2.toUri(this.sticker.path))
+                        .load(FilterThumbnailLoader.toUri(this.sticker.path))
                         .centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(this.thumbnail);

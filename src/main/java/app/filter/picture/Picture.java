@@ -1,13 +1,13 @@
 package app.filter.picture;
 
-import app.render.bean.AppContext2;
+import app.render.bean.RenderAdjustValues;
 import app.ui.data.ScreenNode;
 
 /** What the adjust panel asks of its host: the entry applied, the renderer's values, close, reset and redraw. */
 public interface Picture {
     void applyItem(ScreenNode node);
 
-    AppContext2 getEditRendererBean();
+    RenderAdjustValues getEditRendererBean();
 
     void close();
 
@@ -15,5 +15,5 @@ public interface Picture {
 
     void update();
 
-    void refresh(AppContext2 state);
+    void refresh(RenderAdjustValues state);
 }

@@ -13,7 +13,7 @@ public final class ShaderUtils {
 
     /** Compiles both stages and links them; 0 when either stage or the link fails. */
     public int createProgram(String vertexSource, String fragmentSource) {
-        return sdk.internal.data.net.api.render.AppContext2.createProgram(vertexSource, fragmentSource);
+        return sdk.internal.data.net.api.render.GlesHelper.createProgram(vertexSource, fragmentSource);
     }
 
     public void deleteProgram(int program) {

@@ -3,13 +3,13 @@ package app.group.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.loader.model.AppContext2;
+import app.config.loader.model.TemplateListItem;
 
 /** One tab of the template list: its tag, its emotion (category) id and its templates. */
 public class TemplateGroup {
     public final String tag;
     public final Long emotionId;
-    public final List<AppContext2> templates = new ArrayList<>();
+    public final List<TemplateListItem> templates = new ArrayList<>();
 
     public TemplateGroup(String tag, long emotionId) {
         this.tag = tag;
@@ -24,7 +24,7 @@ public class TemplateGroup {
         return emotionId;
     }
 
-    public List<AppContext2> getTemplates() {
+    public List<TemplateListItem> getTemplates() {
         return templates;
     }
 }

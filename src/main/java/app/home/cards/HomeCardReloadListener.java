@@ -2,14 +2,14 @@ package app.home.cards;
 
 import widget.ExceptionLayout;
 
-import app.home.common.ui.presenter.AppContext2;
+import app.home.common.ui.presenter.HomeCardPresenter;
 
 public final class HomeCardReloadListener
    implements ExceptionLayout.ReloadListener
 {
-  public final AppContext2 appContext;
+  public final HomeCardPresenter appContext;
   
-  public HomeCardReloadListener(AppContext2 appContext)
+  public HomeCardReloadListener(HomeCardPresenter appContext)
   {
     this.appContext = appContext;
   }
@@ -17,7 +17,7 @@ public final class HomeCardReloadListener
   @Override
   public void onReload()
   {
-    AppContext2.reload$default(appContext, false, 1, null);
+    HomeCardPresenter.reload$default(appContext, false, 1, null);
   }
   
 }

@@ -31,7 +31,7 @@ import app.widget.WebViewActivity;
 import app.home.common.ui.HomeCardAdapter;
 import app.ui.immersive.BaseAdapter;
 import app.ui.loading.overlay.Attachment;
-import app.home.common.ui.presenter.AppContext2;
+import app.home.common.ui.presenter.HomeCardPresenter;
 import app.home.common.ui.utils.HomeUtils;
 import com.bramerel.edit.free.vip.VipBuyActivity;
 import app.core.common.common.VipInfo;
@@ -97,7 +97,7 @@ public final class HomeCardViewHolder
     return this.footerEnabled;
   }
   
-  public HomeCardViewHolder(View itemView, final AppContext2 appContext, FragmentManager fragmentManager)
+  public HomeCardViewHolder(View itemView, final HomeCardPresenter appContext, FragmentManager fragmentManager)
   {
     super(itemView);
     this.loadingContainer = ((LinearLayout)itemView.findViewById(R.id.a7e));
@@ -351,16 +351,16 @@ public final class HomeCardViewHolder
         secondPart = "";
         break;
       case 1: 
-        if (app.ads.camera.module.cutout.guide.AppContext2.COMPANION.isOverFiftyYears(expireTime)) {
+        if (app.ads.camera.module.cutout.guide.DateFormatHelper.COMPANION.isOverFiftyYears(expireTime)) {
           firstPart = CameraApp.Companion.getInstance().getString(R.string.asp) + CameraApp.Companion.getInstance().getString(R.string.aso);
         } else {
-          firstPart = CameraApp.Companion.getInstance().getString(R.string.asp) + app.ads.camera.module.cutout.guide.AppContext2.COMPANION.formatDate(expireTime);
+          firstPart = CameraApp.Companion.getInstance().getString(R.string.asp) + app.ads.camera.module.cutout.guide.DateFormatHelper.COMPANION.formatDate(expireTime);
         }
         secondPart = "";
         break;
       case 2: 
         firstPart = CameraApp.Companion.getInstance().getString(R.string.arx);
-        secondPart = app.ads.camera.module.cutout.guide.AppContext2.COMPANION.formatDate(expireTime) + CameraApp.Companion.getInstance().getString(R.string.arx);
+        secondPart = app.ads.camera.module.cutout.guide.DateFormatHelper.COMPANION.formatDate(expireTime) + CameraApp.Companion.getInstance().getString(R.string.arx);
         break;
       default: 
         firstPart = "";
@@ -519,12 +519,12 @@ public final class HomeCardViewHolder
     EventTrackerKt.logEventFullDefaults(StringDecryptor.decrypt(""), null, null, StringDecryptor.decrypt(""), str, null, url, null, null, null, null, null, null, null, null, null, null, 130982, null);
   }
   
-  public static final void onCloseClick(AppContext2 appContext, View it)
+  public static final void onCloseClick(HomeCardPresenter appContext, View it)
   {
     appContext.dismiss();
   }
   
-  public static final void onMoreClick(AppContext2 appContext, View it)
+  public static final void onMoreClick(HomeCardPresenter appContext, View it)
   {
     appContext.markClicked();
     EventTrackerKt.logEventFullDefaults(StringDecryptor.decrypt(""), null, null, StringDecryptor.decrypt(""), null, null, null, null, null, null, StringDecryptor.decrypt(""), null, null, null, null, null, null, 130038, null);

@@ -56,7 +56,7 @@ public class BackgroundLayer {
 	/**
 	 * 调节
 	 */
-	public sdk.internal.data.net.api.model.AppContext2 adjust;
+	public sdk.internal.data.net.api.model.ImageAdjustParams adjust;
 	public List<StickerItem> masks;
 	public ShadowParams blur;
 
@@ -121,7 +121,7 @@ public class BackgroundLayer {
 		}
 		JSONObject adjustObj = json.optJSONObject("adjust");
 		if (adjustObj != null) {
-			sdk.internal.data.net.api.model.AppContext2 color = new sdk.internal.data.net.api.model.AppContext2();
+			sdk.internal.data.net.api.model.ImageAdjustParams color = new sdk.internal.data.net.api.model.ImageAdjustParams();
 			color.fromJson(adjustObj);
 			bg.adjust = color;
 		}

@@ -19,7 +19,7 @@ import app.blend.settings.LayerBlendSettings;
 import app.shadow.model.ShadowParams;
 import app.blend.settings.PickerValues;
 import app.photo.base.edit.state.SavedStickerLayerState;
-import sdk.internal.data.net.api.model.AppContext2;
+import sdk.internal.data.net.api.model.ImageAdjustParams;
 import app.text.core.model.style.bean.TextItem;
 import app.core.face.resource.material.entity.EventTracker.sticker.Layer2;
 
@@ -183,7 +183,7 @@ public class StickerItem {
 
             adjustObj = obj.optJSONObject("adjust");
             if (adjustObj != null) {
-                AppContext2 adjust = new AppContext2();
+                ImageAdjustParams adjust = new ImageAdjustParams();
                 adjust.fromJson(adjustObj);
                 info.adjust = adjust;
             }

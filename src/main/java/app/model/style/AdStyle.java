@@ -1,16 +1,16 @@
 package app.model.style;
 
-import app.model.item.AppContext2;
+import app.model.item.MaskEditorEntry;
 
 /** The mask editor's record of a mask layer: the entry it stands for. */
 public class AdStyle {
-    public final AppContext2 identity;
+    public final MaskEditorEntry identity;
 
-    public AdStyle(AppContext2 identity) {
+    public AdStyle(MaskEditorEntry identity) {
         this.identity = identity;
     }
 
-    public AppContext2 getIdentity() {
+    public MaskEditorEntry getIdentity() {
         return identity;
     }
 }

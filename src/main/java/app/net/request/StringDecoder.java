@@ -60,7 +60,7 @@ public class StringDecoder {
             throw new CacheException(StringDecryptor.decrypt(""));
         }
 
-        String signString = AppContext2.encrypt(StringDecryptor.decrypt("")
+        String signString = CookieSignatureCipher.encrypt(StringDecryptor.decrypt("")
                 + (codeValue ^ keyValue)
                 + StringDecryptor.decrypt("")
                 + uid, key);
@@ -203,7 +203,7 @@ public class StringDecoder {
         } catch (UnsupportedEncodingException e) {
             return null;
         }
-        String signDecryptResult = AppContext2.decrypt(signValue, value);
+        String signDecryptResult = CookieSignatureCipher.decrypt(signValue, value);
         if (signDecryptResult == null) {
             return null;
         }

@@ -28,7 +28,7 @@ import app.picker.camera.common.listener.DbSchema;
 import app.picker.camera.common.listener.PermissionCallback;
 import app.picker.camera.common.listener.ResultCallback;
 import app.picker.camera.common.style.AnimationOptions;
-import app.picker.camera.common.style.AppContext2;
+import app.picker.camera.common.style.BottomBarStyle;
 import app.picker.camera.common.style.ColorConfig;
 import app.picker.camera.common.style.PickerStyle;
 import app.picker.camera.common.style.Layer;
@@ -187,7 +187,7 @@ public final class PhotoPermissionHelper {
         dialogLayer.setTextColor(ContextCompat.getColor(context, R.color.ol));
         dialogLayer.setDividerVisible(true);
 
-        AppContext2 appContext = new AppContext2();
+        BottomBarStyle appContext = new BottomBarStyle();
         appContext.setBackgroundColor(Color.parseColor(StringDecryptor.decrypt("")));
         appContext.setTextColor(ContextCompat.getColor(context, R.color.ol));
         appContext.setSelectedTextColor(ContextCompat.getColor(context, R.color.or));

@@ -37,7 +37,7 @@ class DownloadTask(
      * Set only by bind. Before the first bind it is null, so a click skips navigation and tracking
      * and only calls listener.
      */
-    var promotion: AppContext2? = null
+    var promotion: OperationPromotion? = null
 
     init {
         titleView?.setOnClickListener(this)
@@ -63,7 +63,7 @@ class DownloadTask(
         listener?.invoke(adapterPosition)
     }
 
-    fun bind(promotionInfo: AppContext2) {
+    fun bind(promotionInfo: OperationPromotion) {
         promotion = promotionInfo
         val url = promotionInfo.imageUrl()
         loadImage(url, promotionInfo.aspectRatio() ?: 1f)

@@ -15,7 +15,7 @@ import org.json.JSONArray
 import kotlin.math.abs
 
 object PromotionManager {
-    private val promotionMap = SparseArray<List<AppContext2>>()
+    private val promotionMap = SparseArray<List<OperationPromotion>>()
 
     private var isLoading = false
     private val scope = MainScope()
@@ -91,11 +91,11 @@ object PromotionManager {
                 // A missing bannerType reads as 0, so such entries land under type 0.
                 val type = typeItem.optInt("bannerType")
 
-                val appList = mutableListOf<AppContext2>()
+                val appList = mutableListOf<OperationPromotion>()
 
                 for (i in 0 until banners.length()) {
                     val bannerItem = banners.optJSONObject(i) ?: continue
-                    val appData = AppContext2(bannerItem)
+                    val appData = OperationPromotion(bannerItem)
                     if (!appData.isValid()) continue
 
                     // 开关关闭时过滤以下标签
@@ -219,14 +219,14 @@ object PromotionManager {
         }
     }
 
-    fun getPromotions(promotionType: Int): List<AppContext2> = try {
+    fun getPromotions(promotionType: Int): List<OperationPromotion> = try {
         // An unknown type yields an empty list rather than null.
         promotionMap.get(promotionType, emptyList())
     } catch (ignored: Exception) {
         emptyList()
     }
 
-    fun fetchPromotions(context: Context, type: Int): List<AppContext2> {
+    fun fetchPromotions(context: Context, type: Int): List<OperationPromotion> {
         val types = arrayListOf(type)
         return try {
             ApiClient.request(

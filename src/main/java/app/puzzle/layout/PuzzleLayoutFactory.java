@@ -13,7 +13,7 @@ import app.puzzle.layout.template.guideline.preset.DownloadTask;
 import app.puzzle.layout.preset.NetworkException;
 import app.layout.guideline.puzzle.template.preset.Picture;
 import app.layout.guideline.preset.SplitLayoutPreset;
-import app.layout.guideline.puzzle.template.preset.AppContext2;
+import app.layout.guideline.puzzle.template.preset.FivePiecePuzzleLayout;
 import collage.core.puzzle.layout.model.straight.SixPieceLayout;
 
 import app.puzzle.layout.variant.OneVariantLayout;
@@ -66,7 +66,7 @@ public class PuzzleLayoutFactory {
                 layer2 = new FourPhotoCollageLayout(gap);
                 break;
             case 5:
-                layer2 = new AppContext2(gap);
+                layer2 = new FivePiecePuzzleLayout(gap);
                 break;
             case 6:
                 layer2 = new SixPieceLayout(gap);

@@ -1,7 +1,7 @@
 package app.render.base;
 
 import app.render.base.context.RenderContext;
-import app.render.shader.AppContext2;
+import app.render.shader.PassThroughShader;
 
 /**
  * Creation runs the context before the delegate. Destruction runs in the reverse order, so the
@@ -15,9 +15,9 @@ public class Picture implements NetworkException {
     public Picture(NetworkException delegate) {
         this.delegate = delegate;
         context = new RenderContext();
-        // AppContext2.setup is called only when a delegate is present.
+        // PassThroughShader.setup is called only when a delegate is present.
         if (delegate != null) {
-            AppContext2.setup(context.getTextureId(), false, true);
+            PassThroughShader.setup(context.getTextureId(), false, true);
         }
     }
 
@@ -57,11 +57,11 @@ public class Picture implements NetworkException {
      */
     public void setMode(int type) {
         if (type == 2) {
-            context.setMode(AppContext2.getMode2());
+            context.setMode(PassThroughShader.getMode2());
         } else if (type == 1) {
-            context.setMode(AppContext2.getMode1());
+            context.setMode(PassThroughShader.getMode1());
         } else if (type == 0) {
-            context.setMode(AppContext2.getMode0());
+            context.setMode(PassThroughShader.getMode0());
         }
     }
 

@@ -2,7 +2,7 @@ package app.render.scene;
 
 import android.content.res.Resources;
 
-import app.render.shader.AppContext2;
+import app.render.shader.PassThroughShader;
 import app.render.shader.ShaderGroup;
 import app.render.shader.TransformShader;
 
@@ -11,7 +11,7 @@ import app.render.shader.TransformShader;
  * in init.
  */
 public class SceneRenderer extends ShaderGroup {
-    public AppContext2 appContext;
+    public PassThroughShader appContext;
     public TransformShader transformShader;
     public ToastUtil toastUtil;
     public SceneShaderProgram eventTracker;
@@ -26,7 +26,7 @@ public class SceneRenderer extends ShaderGroup {
         // Must run first so the program lists exist before addProgram is called.
         super.init();
         eventTracker = new SceneShaderProgram(res);
-        appContext = new AppContext2(res);
+        appContext = new PassThroughShader(res);
         toastUtil = new ToastUtil(res);
         transformShader = new TransformShader(res);
         adStyle = new AdStyle(res);
@@ -44,7 +44,7 @@ public class SceneRenderer extends ShaderGroup {
         return toastUtil;
     }
 
-    public AppContext2 getAppContext() {
+    public PassThroughShader getAppContext() {
         return appContext;
     }
 

@@ -6,7 +6,7 @@ import android.content.res.Resources;
  * Group of two child programs; the transform shader runs after the app context.
  */
 public class Layer2 extends ShaderGroup {
-    public AppContext2 appContext;
+    public PassThroughShader appContext;
     public TransformShader transformShader;
 
     public Layer2(Resources res) {
@@ -17,14 +17,14 @@ public class Layer2 extends ShaderGroup {
     public void init() {
         // Creates the program lists; addProgram below needs them to exist.
         super.init();
-        appContext = new AppContext2(res);
+        appContext = new PassThroughShader(res);
         transformShader = new TransformShader(res);
 
         addProgram(appContext);
         addProgram(transformShader);
     }
 
-    public AppContext2 getAppContext() {
+    public PassThroughShader getAppContext() {
         return appContext;
     }
 

@@ -10,7 +10,7 @@ import java.lang.reflect.Method;
 
 import app.ads.camera.module.StringDecryptor;
 
-import app.search.sdk.browser.AppContext2;
+import app.search.sdk.browser.WebViewHelper;
 
 public class BaseWebView extends WebView {
 
@@ -36,7 +36,7 @@ public class BaseWebView extends WebView {
 
         try {
             // 应用通用设置
-            AppContext2.applyWebSettings(this.getSettings());
+            WebViewHelper.applyWebSettings(this.getSettings());
         } catch (Throwable error) {
         }
 

@@ -30,7 +30,7 @@ import app.ads.camera.module.StringDecryptor;
 
 import app.search.res.SearchWidgetIds;
 import app.search.sdk.browser.AdStyle;
-import app.search.sdk.browser.AppContext2;
+import app.search.sdk.browser.WebViewHelper;
 import app.web.browser.WebDialogs;
 
 public class DefaultWebClientCallbacks implements WebClientCallbacks {
@@ -201,7 +201,7 @@ public class DefaultWebClientCallbacks implements WebClientCallbacks {
 
     @Override
     public boolean onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        return AppContext2.startDownload(activity, url, StringDecryptor.decode(""));
+        return WebViewHelper.startDownload(activity, url, StringDecryptor.decode(""));
     }
 
     @Override

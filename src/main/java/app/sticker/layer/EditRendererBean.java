@@ -1,10 +1,10 @@
 package app.sticker.layer;
 
 /** The render settings the sticker canvas keeps for its layers and for its background (the filter edit values). */
-public class EditRendererBean extends app.render.gl.filter.edit.bean.AppContext2 {
+public class EditRendererBean extends app.render.gl.filter.edit.bean.FilterEditValues {
 
     /** Takes the other bean's settings. */
-    public void merge(app.render.gl.filter.edit.bean.AppContext2 other) {
+    public void merge(app.render.gl.filter.edit.bean.FilterEditValues other) {
         value1 = other.value1;
         value2 = other.value2;
         value3 = other.value3;
@@ -16,7 +16,7 @@ public class EditRendererBean extends app.render.gl.filter.edit.bean.AppContext2
     }
 
     /** The bean itself, or a bean with its settings where it is a plain filter bean. */
-    public static EditRendererBean of(app.render.gl.filter.edit.bean.AppContext2 bean) {
+    public static EditRendererBean of(app.render.gl.filter.edit.bean.FilterEditValues bean) {
         if (bean instanceof EditRendererBean || bean == null) {
             return (EditRendererBean) bean;
         }

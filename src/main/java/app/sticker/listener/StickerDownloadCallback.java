@@ -3,7 +3,7 @@ package app.sticker.listener;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.sticker.store.data.model.AppContext2;
+import app.sticker.store.data.model.StoreSticker;
 
 /**
  * Download events for store resources; failures and pauses carry the resource type id and the
@@ -43,14 +43,14 @@ public interface StickerDownloadCallback {
     /**
      * 下载失败回调
      */
-    default void onDownloadFailed(int rId, @NonNull String stickerId, @Nullable AppContext2 task) {
+    default void onDownloadFailed(int rId, @NonNull String stickerId, @Nullable StoreSticker task) {
     }
 
 
     /**
      * The task may be null, so implementers must not assume a task object is present.
      */
-    default void onDownloadPaused(int rId, @NonNull String stickerId, @Nullable AppContext2 task) {
+    default void onDownloadPaused(int rId, @NonNull String stickerId, @Nullable StoreSticker task) {
     }
 
     /** The resource tabs' generation: a sticker's download asked for, a page asked for, a usable sticker tapped, one picked. */
@@ -70,9 +70,9 @@ public interface StickerDownloadCallback {
      * The cutout gallery page's generation (it downloads nothing, so the download events above do
      * nothing unless overridden): a picture tapped or long pressed, an album tab picked, a tap reported.
      */
-    default void onItemClick(int position, String tabName, app.pager.guide.resource.material.impl.item.data.AppContext2 style) {
+    default void onItemClick(int position, String tabName, app.pager.guide.resource.material.impl.item.data.StoreTopicItem style) {
     }
-    default void onItemLongClick(int position, String id, app.pager.guide.resource.material.impl.item.data.AppContext2 style) {
+    default void onItemLongClick(int position, String id, app.pager.guide.resource.material.impl.item.data.StoreTopicItem style) {
     }
     default void onAlbumSelected(int id, int position) {
     }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import app.sticker.store.data.model.AppContext2;
+import app.sticker.store.data.model.StoreSticker;
 import app.core.face.resource.material.sticker.download.bean.StickerTopic;
 import app.sticker.topic.holder.AdStyle;
 import app.download.error.DownloadError;
@@ -136,7 +136,7 @@ public final class StickerFragmentDispatcher {
     /**
      * Unlike setTopics, this passes tryToSetAll through to the adapter.
      */
-    public void setWordics(int typeId, @NonNull List<? extends AppContext2> stickerContents, boolean tryToSetAll) {
+    public void setWordics(int typeId, @NonNull List<? extends StoreSticker> stickerContents, boolean tryToSetAll) {
         Intrinsics.checkNotNullParameter(stickerContents, "wordicsList");
         final AdStyle adStyle = mResourceRecyclerViewAdapterMap.get(typeId);
         if (adStyle != null) {

@@ -1,8 +1,8 @@
 package app.template.select;
 
-import app.config.loader.model.AppContext2;
+import app.config.loader.model.TemplateListItem;
 
 /** Told which template the template list picked. */
 public interface OnTemplateHandleListener {
-    void setTemplate(AppContext2 template);
+    void setTemplate(TemplateListItem template);
 }

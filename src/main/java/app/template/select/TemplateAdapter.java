@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.loader.model.AppContext2;
+import app.config.loader.model.TemplateListItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Holder> {
     public final Context context;
     public final Function1<Integer, Unit> onClick;
-    public final List<AppContext2> data = new ArrayList<>();
+    public final List<TemplateListItem> data = new ArrayList<>();
     public int selected = -1;
     public boolean simplePlay;
     public boolean playing;
@@ -29,7 +29,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Holder
         this.onClick = onClick;
     }
 
-    public void setData(List<AppContext2> templates) {
+    public void setData(List<TemplateListItem> templates) {
         data.clear();
         if (templates != null) {
             data.addAll(templates);

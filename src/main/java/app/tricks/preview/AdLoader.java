@@ -38,14 +38,14 @@ import photo.watermark.magic.module.feature.function.record.RecordItem;
 import app.tricks.camera.module.ui.preview.result.component.NetworkException;
 import app.tricks.camera.module.ui.preview.result.component.ResultViewListener;
 import app.tricks.camera.module.ui.preview.result.component.StringDecoder;
-import app.tricks.camera.module.ui.preview.result.delegate.AppContext2;
+import app.tricks.camera.module.ui.preview.result.delegate.TricksResultView;
 import app.tricks.camera.module.ui.preview.result.delegate.DownloadTask;
 import app.tricks.camera.module.ui.preview.result.impl.ResultDelegate;
 
 import app.ads.util.AdInfo;
 import app.cache.util.AppFacade;
 
-public final class AdLoader extends Picture implements AppContext2, AdSelectionListener, PuzzleLayoutFactory {
+public final class AdLoader extends Picture implements TricksResultView, AdSelectionListener, PuzzleLayoutFactory {
 
     public AdPresenter bannerPresenter;
     public NetworkException networkView;

@@ -495,7 +495,7 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     public int topOffset;
     public int mode;
     public boolean loadingShown;
-    public app.common.context.AppContext2 editContext;
+    public app.common.context.CutoutEditorContext editContext;
     public final java.util.List<app.cutout.graffiti.page.CropItem> requests = new java.util.ArrayList<>();
 
     public static View getBottomBar(BaseScreen<?> screen) {
@@ -523,11 +523,11 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
         screen.topOffset = offset;
     }
 
-    public app.common.context.AppContext2 currentContext() {
+    public app.common.context.CutoutEditorContext currentContext() {
         return editContext;
     }
 
-    public void applyContext(app.common.context.AppContext2 context) {
+    public void applyContext(app.common.context.CutoutEditorContext context) {
         this.editContext = context;
     }
 

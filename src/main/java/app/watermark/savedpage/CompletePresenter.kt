@@ -10,7 +10,7 @@ import app.codec.ApiException
 import app.cache.storage.EventBus
 import app.cache.storage.FileUtils
 import app.cutout.template.cache.TemplateCache
-import app.cutout.template.cache.AppContext2 as TemplateType
+import app.cutout.template.cache.TemplateCacheType as TemplateType
 import app.deeplink.DeepLinkManager
 import app.feed.model2.FeedBean
 import app.image.style.AppImageStyle

@@ -24,7 +24,7 @@ import app.bridge.plugin.NativeToEngineQueue;
 import app.bridge.plugin.PluginManager2;
 import app.bridge.plugin.action.BridgeAction;
 import app.bridge.plugin.engine.BridgeEngine;
-import app.bridge.web.web.AppContext2;
+import app.bridge.web.web.JsBridgeInterface;
 import app.webbridge.script.webview.WebViewBridge;
 
 /**
@@ -62,7 +62,7 @@ public class JsWebViewFragment implements BridgeEngine {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new ScriptInjectWebViewClient(this, bridge.getWebViewClient()));
         webView.setWebChromeClient(new BridgeChromeClient(bridge.getWebChromeClient()));
-        webView.addJavascriptInterface(new AppContext2(new JsBridgeProxy(pluginManager)), INTERFACE_NAME);
+        webView.addJavascriptInterface(new JsBridgeInterface(new JsBridgeProxy(pluginManager)), INTERFACE_NAME);
     }
 
     public void setAction(BridgeAction action) {

@@ -11,7 +11,7 @@ import app.ads.camera.module.toast.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.cache.util.AppContext2;
+import app.cache.util.ClientIdProvider;
 import app.cache7.CacheSync;
 import app.login.auth.client.ClientInfo;
 import app.login.auth.client.api.AdStyle;
@@ -97,7 +97,7 @@ public final class LoginSdk {
         public String getClientIdOrNull() {
             // Never throws; any failure to read the client id becomes null.
             try {
-                return AppContext2.getClientId();
+                return ClientIdProvider.getClientId();
             } catch (Exception e) {
                 return null;
             }
@@ -106,7 +106,7 @@ public final class LoginSdk {
         @Override
         public String getClientId() {
             // Unlike getClientIdOrNull(), any exception or null value here reaches the caller.
-            final String clientId = AppContext2.getClientId();
+            final String clientId = ClientIdProvider.getClientId();
             Intrinsics.checkNotNullExpressionValue(clientId, "getClientId()");
             return clientId;
         }
@@ -114,7 +114,7 @@ public final class LoginSdk {
         @Override
         public String getChannelId() {
             try {
-                final String channelId = AppContext2.getChannelId();
+                final String channelId = ClientIdProvider.getChannelId();
                 return channelId;
             } catch (Exception e) {
                 e.printStackTrace();

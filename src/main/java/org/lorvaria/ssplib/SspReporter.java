@@ -14,7 +14,7 @@ import app.device.cache.DownloadTask;
 import app.network.connectivity.NetworkUtils;
 import app.report.analytics.Reporter.ReporterProxy;
 import app.report.analytics.Reporter;
-import app.device.id.AppContext2;
+import app.device.id.DeviceIdContextProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SspReporter {
@@ -65,10 +65,10 @@ public final class SspReporter {
             mBundle.putString(StringDecryptor.decrypt(""), adUrl);
         }
         try {
-            Collection<?> files = DownloadTask.listFiles(AppContext2.getContext());
+            Collection<?> files = DownloadTask.listFiles(DeviceIdContextProvider.getContext());
             String fid = files == null || files.isEmpty()
                     ? StringDecryptor.decrypt("")
-                    : (String) DownloadTask.listFiles(AppContext2.getContext()).get(0);
+                    : (String) DownloadTask.listFiles(DeviceIdContextProvider.getContext()).get(0);
             mBundle.putString(StringDecryptor.decrypt(""), fid);
 
             final String oaid;
@@ -111,7 +111,7 @@ public final class SspReporter {
     }
 
     private SspReporter networkStatus() {
-        int status = NetworkUtils.getNetworkStatus(AppContext2.getContext());
+        int status = NetworkUtils.getNetworkStatus(DeviceIdContextProvider.getContext());
         mBundle.putString(StringDecryptor.decrypt(""), String.valueOf(status));
         return this;
     }

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.bridge.web.web.AppContext2;
+import app.bridge.web.web.JsBridgeInterface;
 import app.share.wechat.impl.WeChatHelper;
 import app.webview.util.JsWebViewFragment;
 import app.widget.WebViewActivity;
@@ -42,7 +42,7 @@ public class WeChatShareTest {
                 .putExtra("extra_title", "Invite")
                 .putExtra("extra_url", "https://page.example/invite");
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        AppContext2 bridge = (AppContext2) shadowOf(activity.webView).getJavascriptInterface(JsWebViewFragment.INTERFACE_NAME);
+        JsBridgeInterface bridge = (JsBridgeInterface) shadowOf(activity.webView).getJavascriptInterface(JsWebViewFragment.INTERFACE_NAME);
         bridge.init();
 
         bridge.exec("BasePlugin", "customAction", "{\"action\":\"shareLink\",\"params\":"

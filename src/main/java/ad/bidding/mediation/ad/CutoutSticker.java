@@ -75,8 +75,8 @@ public class CutoutSticker extends ApiCallback {
 
         if (adType == 84029557) {
             int placementId = adInfo.placementId;
-            int width = AppContext2.resolveWidth(AppFacade.getContext(), placementId);
-            int height = AppContext2.resolveHeight(AppFacade.getContext(), placementId);
+            int width = PlacementAdSize.resolveWidth(AppFacade.getContext(), placementId);
+            int height = PlacementAdSize.resolveHeight(AppFacade.getContext(), placementId);
             params.putInt(StringDecryptor.decrypt(""), width);
             params.putInt(StringDecryptor.decrypt(""), height);
             

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ad.mediation.interstitial.core.util.AppContext2;
+import ad.mediation.interstitial.core.util.FacadeLoadHandle;
 import ads.core.AdLoadListener;
 import kotlin.jvm.functions.Function0;
 
@@ -34,7 +34,7 @@ public abstract class HostLoader<R, T> {
     }
 
     @SuppressWarnings("unchecked")
-    public AppContext2 load(Object host, Function0<R> request, boolean autoDisplay, AdLoadListener<T> listener) {
+    public FacadeLoadHandle load(Object host, Function0<R> request, boolean autoDisplay, AdLoadListener<T> listener) {
         final AtomicBoolean cancelled = new AtomicBoolean();
         Source<R, T> source = (Source<R, T>) SOURCES.get(getClass());
         final List<Object> key = Arrays.asList(getClass(), host);

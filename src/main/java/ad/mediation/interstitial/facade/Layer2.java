@@ -8,7 +8,7 @@ import ad.mediation.interstitial.core.image.ImageRequest;
 import app.image.task.ImageTask;
 import ad.mediation.interstitial.core.loader.AdLoader;
 import ad.mediation.interstitial.core.slot.SlotAdLoader;
-import ad.mediation.interstitial.core.util.AppContext2;
+import ad.mediation.interstitial.core.util.FacadeLoadHandle;
 import app.image.core.ElapsedClock;
 import app.ad.mediation.AdDimensions;
 import app.ad.mediation.AdSlotConfig;
@@ -26,7 +26,7 @@ public final class Layer2 {
     /**
      * Loads a mediation request and reports the loaded ad or a failure.
      */
-    public AppContext2 loadInterstitial(
+    public FacadeLoadHandle loadInterstitial(
             Object hostActivity,
             String auctionId,
             String inventoryKey,
@@ -121,7 +121,7 @@ public final class Layer2 {
     /**
      * Loads an ad slot request for the given dimensions and reports the result.
      */
-    public AppContext2 loadWithDimensions(
+    public FacadeLoadHandle loadWithDimensions(
             Object hostActivity,
             AdDimensions dimensions,
             String auctionId,
@@ -218,7 +218,7 @@ public final class Layer2 {
     /**
      * Loads an image request and reports the result.
      */
-    public AppContext2 loadTap(
+    public FacadeLoadHandle loadTap(
             Object hostActivity,
             String auctionId,
             String inventoryKey,
@@ -271,7 +271,7 @@ public final class Layer2 {
     /**
      * Loads a download request and reports the result.
      */
-    public AppContext2 loadDecoded(
+    public FacadeLoadHandle loadDecoded(
             Object hostActivity,
             String auctionId,
             String inventoryKey,

@@ -9,7 +9,7 @@ import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdListene
 
 import ad.mediation.interstitial.core.AdEventListener;
 import app.image.core.Logger;
-import ad.mediation.interstitial.core.task.AppContext2;
+import ad.mediation.interstitial.core.task.InterstitialAdRequest;
 import ad.mediation.interstitial.core.task.DownloadTask;
 import app.mediation.bridge.AdUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ import app.ads.camera.module.StringDecryptor;
 public final class NetworkException extends DownloadTask.EventSender {
     public final GMInterstitialFullAd fullAd;
 
-    public NetworkException(GMInterstitialFullAd ad, AppContext2 context) {
+    public NetworkException(GMInterstitialFullAd ad, InterstitialAdRequest context) {
         super(context);
         Intrinsics.checkNotNull(ad, StringDecryptor.decrypt(""));
         Intrinsics.checkNotNull(context, StringDecryptor.decrypt(""));

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import app.ads.camera.module.album.ui.holder.PhotoItemViewHolder
 import app.ads.camera.module.bridge.logDetailMinimal
 import app.config4.V5PublicIDHelper
-import app.core.context.AppContext2
+import app.core.context.TemplateRecordPageNames
 import app.data.template.model.entity.template.TemplateUseRecord
 import app.ui.immersive.BaseAdapter2 as BaseAdapter
 import app.banner.ui.adapter.TemplateUseListener
@@ -111,7 +111,7 @@ class TemplateAdapter (
 
         // Only types 1 and 2 log an event; the type itself picks the name.
         if(type == 1 || type == 2){
-            AppContext2.nameOf(type).logDetailMinimal(
+            TemplateRecordPageNames.nameOf(type).logDetailMinimal(
                 action = "zuopin"
             )
         }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.context.core.base.data.promotion.PromotionInfo;
-import app.core.common.feature.deeplink.AppContext2;
+import app.core.common.feature.deeplink.SharedDeepLinkHandler;
 import app.ui.immersive.BaseAdapter;
 
 import kotlin.Unit;
@@ -63,7 +63,7 @@ public final class PromotionViewHolder extends BaseAdapter.ViewHolder {
         info.trackClick(itemView.getContext(), "template_feeds_page");
         String link = info.getLink();
         if (link != null && !link.isEmpty()) {
-            AppContext2.openDeepLink(link, itemView.getContext(), "template_feeds_page");
+            SharedDeepLinkHandler.openDeepLink(link, itemView.getContext(), "template_feeds_page");
         }
         if (onPositionClick != null) {
             onPositionClick.invoke(getAdapterPosition());

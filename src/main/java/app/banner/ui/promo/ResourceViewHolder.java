@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.mmxjandroid.txcameracts.R;
 
-import app.ads.camera.module.context.AppContext2;
+import app.ads.camera.module.context.FeedTemplateCategory;
 import app.router.UriRouter;
 import app.ui.immersive.BaseAdapter;
 
@@ -45,7 +45,7 @@ public final class ResourceViewHolder extends BaseAdapter.ViewHolder {
         }
     }
 
-    public final void bindResource(AppContext2 classify) {
+    public final void bindResource(FeedTemplateCategory classify) {
         Intrinsics.checkNotNullParameter(classify, "classify");
         if (itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
             ((StaggeredGridLayoutManager.LayoutParams) itemView.getLayoutParams()).setFullSpan(true);

@@ -18,22 +18,22 @@ public final class StickerClickAction extends Lambda<Unit>
         implements Function0<Unit> {
 
     @NotNull
-    public final AppContext2 fragment;
+    public final StickerPlacementFragment fragment;
 
     @NotNull
     public final Sticker sticker;
 
     @NotNull
-    public final List<AppContext2.InputCallback> list;
+    public final List<StickerPlacementFragment.InputCallback> list;
 
     @NotNull
     public final SwatchAdapter adapter;
 
     public final int position;
 
-    public StickerClickAction(@NotNull AppContext2 fragment,
+    public StickerClickAction(@NotNull StickerPlacementFragment fragment,
                        @NotNull Sticker sticker,
-                       @NotNull List<AppContext2.InputCallback> list,
+                       @NotNull List<StickerPlacementFragment.InputCallback> list,
                        @NotNull SwatchAdapter adapter,
                        int position) {
         super(0);
@@ -48,9 +48,9 @@ public final class StickerClickAction extends Lambda<Unit>
     @NotNull
     public Unit invoke() {
         // Add the sticker to the image.
-        AppContext2.addStickerTo(fragment, sticker);
+        StickerPlacementFragment.addStickerTo(fragment, sticker);
         // Find the previously checked item.
-        Iterator<AppContext2.InputCallback> iterator = list.iterator();
+        Iterator<StickerPlacementFragment.InputCallback> iterator = list.iterator();
         // Linear scan for the first checked row; it ends at -1 when none is checked, as on the
         // first tap.
         int checkedposition = 0;

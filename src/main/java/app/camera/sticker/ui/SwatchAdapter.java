@@ -18,20 +18,20 @@ import app.camera.R;
 import app.camera.databinding.ItemStickerListBinding;
 import app.camerax.sticker.model.Sticker;
 
-public final class SwatchAdapter extends RecyclerView.Adapter<AppContext2.OnShareListener> {
+public final class SwatchAdapter extends RecyclerView.Adapter<StickerPlacementFragment.OnShareListener> {
 
     @NotNull
     public final RecyclerView recyclerView;
 
     @NotNull
-    public final List<AppContext2.InputCallback> list;
+    public final List<StickerPlacementFragment.InputCallback> list;
 
     @NotNull
-    public final AppContext2 fragment;
+    public final StickerPlacementFragment fragment;
 
     public SwatchAdapter(@NotNull RecyclerView recyclerView,
-                  @NotNull List<AppContext2.InputCallback> list,
-                  @NotNull AppContext2 fragment) {
+                  @NotNull List<StickerPlacementFragment.InputCallback> list,
+                  @NotNull StickerPlacementFragment fragment) {
         super();
         this.recyclerView = recyclerView;
         this.list = list;
@@ -45,7 +45,7 @@ public final class SwatchAdapter extends RecyclerView.Adapter<AppContext2.OnShar
 
     @NotNull
     @Override
-    public AppContext2.OnShareListener onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public StickerPlacementFragment.OnShareListener onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
         ItemStickerListBinding inflate = ItemStickerListBinding.inflate(
@@ -53,15 +53,15 @@ public final class SwatchAdapter extends RecyclerView.Adapter<AppContext2.OnShar
         );
         Intrinsics.checkNotNullExpressionValue(inflate,
                 "inflate(\n                            LayoutInflater.from(\n                                context\n                            ), parent, false\n                        )");
-        return new AppContext2.OnShareListener(inflate);
+        return new StickerPlacementFragment.OnShareListener(inflate);
     }
 
     @Override
-    public void onBindViewHolder(@NotNull AppContext2.OnShareListener holder, int position) {
+    public void onBindViewHolder(@NotNull StickerPlacementFragment.OnShareListener holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Shared with the fragment and the click actions; the colour reflects whatever checked
         // state the row has at bind time.
-        final AppContext2.InputCallback withCheckState = list.get(position);
+        final StickerPlacementFragment.InputCallback withCheckState = list.get(position);
         final Sticker sticker = withCheckState.getSticker();
         final View itemView = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");

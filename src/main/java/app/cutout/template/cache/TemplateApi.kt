@@ -52,8 +52,8 @@ object TemplateApi {
         val isSuccess: Boolean get() = list != null
 
         /** The templates as the template head list shows them. */
-        val data: List<app.ads.camera.module.feed.bean.data.template.AppContext2>
-            get() = items().map { app.ads.camera.module.feed.bean.data.template.AppContext2(it) }
+        val data: List<app.ads.camera.module.feed.bean.data.template.HeadTemplateItem>
+            get() = items().map { app.ads.camera.module.feed.bean.data.template.HeadTemplateItem(it) }
     }
 
     /** Runs on the calling thread (not the main thread); throws ApiException when the server refuses. */
@@ -113,7 +113,7 @@ object TemplateApi {
             val part = fetchTemplates(cursor)
             for (item in part.items()) {
                 val group = groups.getOrPut(item.categoryId) { app.group.model.TemplateGroup(item.categoryName, item.categoryId.toLong()) }
-                group.templates.add(app.config.loader.model.AppContext2(item.id.toString(), item.title, item.cover, item.type ?: 0).apply {
+                group.templates.add(app.config.loader.model.TemplateListItem(item.id.toString(), item.title, item.cover, item.type ?: 0).apply {
                     downloadUrl = item.templateUrl
                     md5 = item.fileMd5
                 })

@@ -7,7 +7,7 @@ import app.template.bean.AppTemplateBean
  * The template feed of one context, read page by page from the template server ([TemplateApi]):
  * the last page read is kept, so a page opened again starts from it.
  */
-class TemplateCache(val type: AppContext2) {
+class TemplateCache(val type: TemplateCacheType) {
   /** One page: its feed items (a template each, typed by the template's type), the next cursor, and whether more follow. */
   class Page(private val ok: Boolean, private val list: List<FeedBean>, private val next: Long, private val more: Boolean) {
     fun isOk(): Boolean = ok
@@ -36,6 +36,6 @@ class TemplateCache(val type: AppContext2) {
   }
 
   private companion object {
-    val cached = HashMap<AppContext2, Page>()
+    val cached = HashMap<TemplateCacheType, Page>()
   }
 }

@@ -10,7 +10,7 @@ import app.cache.util.AppFacade;
 import app.codec.ApiClient;
 import app.codec.ApiResult;
 import app.config2.HostConfig;
-import app.feed.page2.AppContext2;
+import app.feed.page2.ResourceListPage;
 import app.data.camera.feed.model.TemplateFeed;
 
 /**
@@ -57,13 +57,13 @@ public final class TemplateFeedRepository {
     }
 
     /** The page kept under {@code key} (by bucket10): its templates as one page; no page while none is kept. */
-    public static ApiResult<AppContext2> load(String key) {
-        ApiResult<AppContext2> result = new ApiResult<>();
-        List<AppContext2> pages = new ArrayList<>();
+    public static ApiResult<ResourceListPage> load(String key) {
+        ApiResult<ResourceListPage> result = new ApiResult<>();
+        List<ResourceListPage> pages = new ArrayList<>();
         String json = AppFacade.getContext().getSharedPreferences("template_share_pref", 0).getString(key, null);
         if (json != null) {
             try {
-                AppContext2 page = new AppContext2();
+                ResourceListPage page = new ResourceListPage();
                 page.items.addAll(toApiResult(templateType, new JSONObject(json)).list);
                 pages.add(page);
             } catch (org.json.JSONException e) {

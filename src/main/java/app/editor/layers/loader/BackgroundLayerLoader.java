@@ -6,7 +6,7 @@ import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
 import app.model.edit.FilterBean;
 import app.camera.preview.DisplayUtil;
-import app.editor.core.main.edit.command.AppContext2;
+import app.editor.core.main.edit.command.LayerEditCommand;
 import app.ui.data.ScreenNode;
 
 /**
@@ -65,7 +65,7 @@ public class BackgroundLayerLoader {
                     }
                 }
                 history.execute(
-                        AppContext2.createBackgroundCommand(
+                        LayerEditCommand.createBackgroundCommand(
                                 history,
                                 editable,
                                 backgroundView,
@@ -77,7 +77,7 @@ public class BackgroundLayerLoader {
                     backgroundView.setBackgroundFilterData(filter);
                     DisplayUtil backInfo = backgroundView.createDisplayInfo(unique);
                     backInfo.enabled = isGif;
-                    history.execute(AppContext2.createDisplayCommand(history, backInfo));
+                    history.execute(LayerEditCommand.createDisplayCommand(history, backInfo));
                 }
                 break;
             default: {
@@ -85,7 +85,7 @@ public class BackgroundLayerLoader {
                 BaseLayer layer = this.layerManager.findLayer(screenNode);
                 if (layer != null) {
                     layer.getInfo().filter = filter;
-                    history.execute(AppContext2.createLayerCommand(history, layer, screenNode, 0));
+                    history.execute(LayerEditCommand.createLayerCommand(history, layer, screenNode, 0));
                 }
                 break;
             }

@@ -270,9 +270,9 @@ public class LayerManager {
     }
 
     /** The cutout editor's layers by the context they were loaded under. */
-    public final Map<app.common.context.AppContext2, app.cutout.core.ui.layer.model.Layer2> contextLayers = new HashMap<>();
+    public final Map<app.common.context.CutoutEditorContext, app.cutout.core.ui.layer.model.Layer2> contextLayers = new HashMap<>();
 
-    public app.cutout.core.ui.layer.model.Layer2 findLayer(app.common.context.AppContext2 context) {
+    public app.cutout.core.ui.layer.model.Layer2 findLayer(app.common.context.CutoutEditorContext context) {
         return context == null ? null : contextLayers.get(context);
     }
 
@@ -316,7 +316,7 @@ public class LayerManager {
     }
 
     /** The item's picture as a layer on the canvas (none read: nothing is added); then done runs. */
-    public void addLayer(app.studio.photo.edit.material.model.data.item.AppContext2 item, app.widget.StickerBackgroundView2 canvas,
+    public void addLayer(app.studio.photo.edit.material.model.data.item.BackgroundCutoutMaterial item, app.widget.StickerBackgroundView2 canvas,
                          int mode, Runnable done) {
         Bitmap bitmap = item.getPath() == null ? null : android.graphics.BitmapFactory.decodeFile(item.getPath());
         if (bitmap == null) {

@@ -4,7 +4,7 @@ import app.widget.StickerBackgroundView2;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
 import app.blend.settings.LayerBlendSettings;
-import app.editor.core.main.edit.command.AppContext2;
+import app.editor.core.main.edit.command.LayerEditCommand;
 import app.camera.preview.DisplayUtil;
 import app.ui.data.ScreenNode;
 
@@ -145,7 +145,7 @@ public class LayerStateApplier {
                 if (lastDisplay != null) {
                     lastDisplay.enabled = true;
                 }
-                history.execute(AppContext2.createLayerCommand(history, layer, screenNode, 0));
+                history.execute(LayerEditCommand.createLayerCommand(history, layer, screenNode, 0));
             }
             break;
         }

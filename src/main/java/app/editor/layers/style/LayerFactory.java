@@ -1,7 +1,7 @@
 package app.editor.layers.style;
 
 import adjust.AdjustmentSettings;
-import adjust.AppContext2;
+import adjust.QuadPlacedBitmap;
 import adjust.BitmapRegion;
 import adjust.AdStyle;
 import adjust.AdSelectionListener;
@@ -33,7 +33,7 @@ public final class LayerFactory {
         layer.setIndex(100);
         layer.getPair().getSettings().blend().setEnabled(true);
         layer.getPair().getSettings().setOffset(new AdSelectionListener(0, 0));
-        layer.getPair().getSettings().setBitmap(new AppContext2(true, null, new Quad(null, null, null, null, 15, null), false, 8, null));
+        layer.getPair().getSettings().setBitmap(new QuadPlacedBitmap(true, null, new Quad(null, null, null, null, 15, null), false, 8, null));
         layer.getPair().getSettings().setBlur(new ToastUtil(false, AdStyle.None, 0.0f, 0.0f, null, 0, 0, 0.0f, 0.0f, false, 1020, null));
         layer.getPair().getSettings().setRegion(new BitmapRegion(false, null, new Quad(null, null, null, null, 15, null), 0.0f));
         layer.getPair().getSettings().setLut(new Lut3dConfig(false, null, 0.0f));

@@ -62,7 +62,7 @@ public final class FilterManager
         // the manager marked as initialised with a partial list, and later calls return at once.
         needToInit = false;
         filters.add(new BokehBlurFilter());
-        filters.add(new AppContext2());
+        filters.add(new BrightnessAdjustFilter());
         filters.add(new ColorBorderFilter());
         filters.add(new AdStyle());
         filters.add(new ColorDriftFilter());

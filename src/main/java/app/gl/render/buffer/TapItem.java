@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 
 import java.nio.FloatBuffer;
 
-import sdk.internal.data.net.api.render.AppContext2;
+import sdk.internal.data.net.api.render.GlesHelper;
 
 /**
  * Draws a texture onto the bound framebuffer with the program its Base64Codec names. The program
@@ -28,7 +28,7 @@ public final class TapItem implements app.gl.render.filter.buffer.Handle {
             return;
         }
         if (program == 0) {
-            program = AppContext2.createProgram(config.vertexShader, config.fragmentShader);
+            program = GlesHelper.createProgram(config.vertexShader, config.fragmentShader);
             if (program == 0) {
                 return;
             }

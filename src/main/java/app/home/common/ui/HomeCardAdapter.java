@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.home.cards.HomeCardViewHolder;
-import app.home.common.ui.presenter.AppContext2;
+import app.home.common.ui.presenter.HomeCardPresenter;
 import app.ui.loading.overlay.Attachment;
 
 /**
@@ -22,7 +22,7 @@ import app.ui.loading.overlay.Attachment;
  */
 public final class HomeCardAdapter extends RecyclerView.Adapter<HomeCardAdapter.BaseAdvertHolder> {
     private final FragmentManager fragmentManager;
-    public final AppContext2 presenter;
+    public final HomeCardPresenter presenter;
     private final List<Attachment> items = new ArrayList<>();
     private boolean showError;
     private int totalCount;
@@ -30,7 +30,7 @@ public final class HomeCardAdapter extends RecyclerView.Adapter<HomeCardAdapter.
 
     public HomeCardAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
-        this.presenter = new AppContext2(this);
+        this.presenter = new HomeCardPresenter(this);
     }
 
     /** Shows the card with {@code items} of its list, out of {@code totalCount}. */

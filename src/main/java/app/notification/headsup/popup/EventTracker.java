@@ -141,7 +141,7 @@ public class EventTracker extends PopupView implements DialogInterface.OnDismiss
         // With no RemoteViews there is nothing to show, and null is returned rather than an empty
         // frame.
         if (null == remoteView) return null;
-        FrameLayout content = new AppContext2(context);
+        FrameLayout content = new HeadsUpCardLayout(context);
         content.addView(remoteView);
         final PendingIntent contentIntent = notification.contentIntent;
         if (null != contentIntent) {

@@ -11,7 +11,7 @@ import app.render.gl.layer.scene.FilterPass;
 /**
  * A scene node of the layer renderer: its base layer drawn into the display's viewport, its
  * nodes (updated with it), the frame buffer passes it draws through and its output texture.
- * Subclasses (AppContext2) place the base layer and draw their passes in drawTexture.
+ * Subclasses (ColorBorderStage) place the base layer and draw their passes in drawTexture.
  */
 public class ToastUtil extends RenderStage {
 

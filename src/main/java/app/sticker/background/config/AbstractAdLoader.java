@@ -10,7 +10,7 @@ import com.mmxjandroid.txcameracts.R;
 import app.ads.camera.module.ModuleContextHolder;
 import app.ads.camera.module.bridge.Analytics;
 import app.ads.camera.module.AnimationDefaults.FlagConfig;
-import app.cutout.guide2.AppContext2;
+import app.cutout.guide2.CutoutGuideHelper;
 import app.callback.api.ClickCallback;
 import app.callback.api.GuideListener;
 import app.ads.camera.api.DeviceChecker;
@@ -19,7 +19,7 @@ import app.ui.data.ScreenNode;
 
 /**
  * Guide screen that walks through adding a photo, choosing a template and saving, showing one
- * guide step at a time based on the AppContext2 flags.
+ * guide step at a time based on the CutoutGuideHelper flags.
  */
 public class AbstractAdLoader extends BaseGuideFragment {
 
@@ -77,12 +77,12 @@ public class AbstractAdLoader extends BaseGuideFragment {
     public void checkGuideState() {
         // Once state 4369 has been seen, checks stop for the rest of this instance's life.
         if (!needsCheck) return;
-        int state = AppContext2.getState();
+        int state = CutoutGuideHelper.getState();
         if(state == 4369){
             needsCheck = false;
             return;
         }
-        if (AppContext2.isIdle()) return;
+        if (CutoutGuideHelper.isIdle()) return;
 
         // In a blocking state (257 or above), the guide is retried only while no save guide has
         // been shown; below that it is always retried.
@@ -107,37 +107,37 @@ public class AbstractAdLoader extends BaseGuideFragment {
         // While the config is ready, no guide is shown at all.
         if (FlagConfig.isConfigReady()) return;
         // The previous guide is hidden first so that at most one is on screen.
-        AppContext2.hide();
+        CutoutGuideHelper.hide();
 
         // Flags are checked in priority order (1, then 256, then 4096), and only the first match
         // is shown on each call.
-        if (AppContext2.hasFlag(1)) {
+        if (CutoutGuideHelper.hasFlag(1)) {
             // Posted so the anchor button has been laid out before the guide measures it.
-            addButton.post(() -> AppContext2.show(getContext(),
+            addButton.post(() -> CutoutGuideHelper.show(getContext(),
                     addButton, createAddCallback(), createTemplateCallback(), 1,
                     ModuleContextHolder.getAppContext().getResources().getDimensionPixelSize(R.dimen.fk)));
-        } else if (AppContext2.hasFlag(256)) {
+        } else if (CutoutGuideHelper.hasFlag(256)) {
             RecyclerView categoryView = templateView.getGuideTargetView();
             // With no template data, the template callback is attached as the cancel listener, so
             // the check can run again later.
             if (templateView.getDataCount() > 0) {
-                AppContext2.show(getContext(),
+                CutoutGuideHelper.show(getContext(),
                         categoryView, null,
                         templateView.getCurrentTemplate() != null ? createTemplateCallback() : null,
                         256, 0);
             } else {
                 templateView.post(() -> templateView.setCancelListener(createTemplateCallback()));
             }
-        } else if (AppContext2.hasFlag(4096) && templateView.getCurrentTemplate() != null) {
+        } else if (CutoutGuideHelper.hasFlag(4096) && templateView.getCurrentTemplate() != null) {
             // Set before the post runs, so later applyNode calls stop re-checking even before the
             // save guide appears.
             guideDisplayed = true;
-            saveButton.post(() -> AppContext2.show(getContext(),
+            saveButton.post(() -> CutoutGuideHelper.show(getContext(),
                     saveButton, createSaveCallback(), new GuideListener() {
                         @Override
                         public void onNodeShown(ScreenNode node) {
                             // When the save guide's node is shown, the guide is dismissed.
-                            AppContext2.hide();
+                            CutoutGuideHelper.hide();
                         }
                     }, 4096, ModuleContextHolder.getAppContext().getResources().getDimensionPixelSize(R.dimen.fk)));
         }
@@ -145,12 +145,12 @@ public class AbstractAdLoader extends BaseGuideFragment {
 
     public boolean hasPortraitFlag() {
         // True only when a local add-photo tap and flag 16 are both present.
-        return portraitPending && AppContext2.hasFlag(16);
+        return portraitPending && CutoutGuideHelper.hasFlag(16);
     }
 
     public void clearPortraitFlag() {
         portraitPending = false;
-        AppContext2.clearFlag(16);
+        CutoutGuideHelper.clearFlag(16);
     }
 
     /**
@@ -182,7 +182,7 @@ public class AbstractAdLoader extends BaseGuideFragment {
                     // The view may already be destroyed by the time the callback runs; a null
                     // rootView means the screen is gone.
                     if (rootView == null) return;
-                    AppContext2.hide();
+                    CutoutGuideHelper.hide();
                     // Re-checking here moves the guide on to the next flagged step.
                     checkGuideState();
                 }

@@ -15,7 +15,7 @@ import app.ui.data.ScreenNode;
 public class TemplateItem {
     public Bitmap thumbnail;
     /** What a template save (TemplateCache.saveTemplate) writes: its preview, config and layers, and where its zip went. */
-    public app.camera.editor.feature.ui.layers.data.context.AppContext2 context;
+    public app.camera.editor.feature.ui.layers.data.context.SourceTemplate context;
     public String zipPath;
     public Bitmap preview;
     public String configJson;

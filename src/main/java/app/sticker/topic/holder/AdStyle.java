@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.core.face.resource.material.sticker.download.bean.StickerTopic;
 import app.download.error.DownloadError;
-import app.sticker.store.data.model.AppContext2;
+import app.sticker.store.data.model.StoreSticker;
 
 /**
  * The list of one sticker type (typeId) on the sticker page: it takes that type's topics and
@@ -26,7 +26,7 @@ public interface AdStyle {
 
     void setTopics(List<StickerTopic> topics, boolean retry);
 
-    void setWordics(List<? extends AppContext2> contents, boolean tryToSetAll);
+    void setWordics(List<? extends StoreSticker> contents, boolean tryToSetAll);
 
     /** The listeners the list calls back into its holders with; null drops them. */
     void setStickerListener(Object listener);

@@ -3,7 +3,7 @@ package app.tricks.camera.base;
 import android.os.Bundle;
 
 import app.camera.module.photo.ui.tricks.feature.preview.Preconditions2;
-import app.tricks.camera.module.ui.preview.result.delegate.AppContext2;
+import app.tricks.camera.module.ui.preview.result.delegate.TricksResultView;
 import app.tricks.camera.module.ui.preview.result.delegate.DownloadTask;
 import app.ui.immersive.ImageSource;
 
@@ -38,8 +38,8 @@ public abstract class Picture extends ImageSource {
     /** Takes the delegate that produces the result; this page is its view. */
     public final void setupRecord(DownloadTask record) {
         this.record = record;
-        if (this instanceof AppContext2) {
-            record.attach((AppContext2) this);
+        if (this instanceof TricksResultView) {
+            record.attach((TricksResultView) this);
         }
     }
 

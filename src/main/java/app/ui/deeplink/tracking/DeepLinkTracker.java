@@ -2,7 +2,7 @@ package app.ui.deeplink.tracking;
 
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.deeplink2.DeepLinkNavigation;
-import app.common.camera.camera.camera.precondition.AppContext2;
+import app.common.camera.camera.camera.precondition.DeepLinkItem;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -12,7 +12,7 @@ public final class DeepLinkTracker {
     /** The name the older banner view reaches it by. */
     public static final DeepLinkTracker Companion = INSTANCE;
 
-    public final String getSourceType(AppContext2 appContext) {
+    public final String getSourceType(DeepLinkItem appContext) {
         // Any context that is not a URL is reported as "deeplink".
         return appContext.isUrl() ? "url" : "deeplink";
     }
@@ -21,7 +21,7 @@ public final class DeepLinkTracker {
      * Only a non-blank deep link goes through the URL builder; a null or blank one is returned
      * unchanged, so tracking may receive null.
      */
-    public final String resolveDeepLink(AppContext2 appContext) {
+    public final String resolveDeepLink(DeepLinkItem appContext) {
         if (appContext.hasDeepLink()) {
             String current = appContext.getDeepLink();
             if (current != null && !StringsKt.isBlank(current)) {
@@ -39,7 +39,7 @@ public final class DeepLinkTracker {
     /**
      * Nothing is tracked when the context is null; the type must be non-null.
      */
-    public final void trackHomePageShow(AppContext2 appContext2, Integer num, String str) {
+    public final void trackHomePageShow(DeepLinkItem appContext2, Integer num, String str) {
         Intrinsics.checkNotNullParameter(str, "type");
         if (appContext2 != null) {
             String sourceType = getSourceType(appContext2);
@@ -51,7 +51,7 @@ public final class DeepLinkTracker {
     /**
      * Click counterpart of the show event; nothing is tracked for a null context.
      */
-    public final void trackHomePageClick(AppContext2 appContext2, Integer num, String str) {
+    public final void trackHomePageClick(DeepLinkItem appContext2, Integer num, String str) {
         Intrinsics.checkNotNullParameter(str, "type");
         if (appContext2 != null) {
             String sourceType = getSourceType(appContext2);
@@ -63,23 +63,23 @@ public final class DeepLinkTracker {
     /**
      * A tap on a banner item: reported as the home page's click event, with the item's position.
      */
-    public final void trackClick(AppContext2 appContext2, Integer num, String str) {
+    public final void trackClick(DeepLinkItem appContext2, Integer num, String str) {
         trackHomePageClick(appContext2, num, str);
     }
 
     /**
      * A banner item shown: reported as the home page's show event, with the item's position.
      */
-    public final void trackExposure(AppContext2 appContext2, int i, String str) {
+    public final void trackExposure(DeepLinkItem appContext2, int i, String str) {
         trackHomePageShow(appContext2, Integer.valueOf(i), str);
     }
 
     /** The older banner view's names for the exposure and click events. */
-    public final void trackPageSelected(AppContext2 appContext2, int i, String str) {
+    public final void trackPageSelected(DeepLinkItem appContext2, int i, String str) {
         trackExposure(appContext2, i, str);
     }
 
-    public final void trackItemClick(AppContext2 appContext2, Integer num, String str) {
+    public final void trackItemClick(DeepLinkItem appContext2, Integer num, String str) {
         trackClick(appContext2, num, str);
     }
 
@@ -87,7 +87,7 @@ public final class DeepLinkTracker {
     public static final DeepLinkTracker instance = INSTANCE;
 
     /** A template home card shown: reported as an exposure, with its position. */
-    public final void trackItem(AppContext2 appContext2, int i, String str) {
+    public final void trackItem(DeepLinkItem appContext2, int i, String str) {
         trackExposure(appContext2, i, str);
     }
 }

@@ -31,7 +31,7 @@ import app.ui.effects.filter.Capturable;
 import app.camera.R.color;
 import app.camera.databinding.FragmentFilterBinding;
 import app.camera.databinding.NcCameraxItemEffectListBinding;
-import app.resource.model.AppContext2;
+import app.resource.model.CameraEffectCatalog;
 import app.resource.model.Effect;
 import app.resource.model.EffectType;
 import app.ui.effects.ToastUtil;
@@ -83,7 +83,7 @@ public final class FilterFragment extends BaseBindingFragment<FragmentFilterBind
     final var recyclerView = binding.recyclerView;
     Context requireContext = requireContext();
     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-    var iterable = AppContext2.getEffects(requireContext);
+    var iterable = CameraEffectCatalog.getEffects(requireContext);
     // The initial capacity falls back to 10 when the effects iterable is not a Collection.
     final ArrayList<CheckableEffect> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
     Iterator it = iterable.iterator();

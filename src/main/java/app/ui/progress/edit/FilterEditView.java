@@ -6,7 +6,7 @@ import com.mmxjandroid.txcameracts.R;
 
 import app.widget.FilterProgressBar;
 
-import app.render.gl.filter.edit.bean.AppContext2;
+import app.render.gl.filter.edit.bean.FilterEditValues;
 import app.animation.ProgressHandler;
 import app.media.DensityUtil;
 import app.ui.base2.BaseScreen;
@@ -20,7 +20,7 @@ import app.ui.progress.model.FilterEditHost;
 public class FilterEditView extends BaseScreen<FilterEditHost> {
 
   public FilterProgressBar progressBar;
-  public AppContext2 editBean;
+  public FilterEditValues editBean;
   public int lastProgress = 0;
 
   @Override public void onCreated() {
@@ -84,11 +84,11 @@ public class FilterEditView extends BaseScreen<FilterEditHost> {
     }
   }
 
-  public void syncBar(AppContext2 bean) {
+  public void syncBar(FilterEditValues bean) {
     if (bean == null) {
       // A null bean is replaced with a fresh one only to position the bar; editBean itself stays
       // null.
-      bean = new AppContext2();
+      bean = new FilterEditValues();
     }
 
     int progress = 0;

@@ -2,7 +2,7 @@ package app.ui.progress.model;
 
 import app.ui.screen.Screen;
 
-import app.render.gl.filter.edit.bean.AppContext2;
+import app.render.gl.filter.edit.bean.FilterEditValues;
 import app.sticker.layer.EditRendererBean;
 
 /**
@@ -13,12 +13,12 @@ public interface FilterEditHost extends Screen {
   default void prepare() {
   }
 
-  AppContext2 getEditRendererBean();
+  FilterEditValues getEditRendererBean();
 
   /**
    * Called after each distinct slider change.
    */
-  default void updateEditBean(AppContext2 bean) {
+  default void updateEditBean(FilterEditValues bean) {
     setEditRendererBean(EditRendererBean.of(bean));
   }
 

@@ -31,7 +31,7 @@ public class CallbackAdapter implements Callback {
         if (null == callback) {
             return;
         }
-        AppContext2.track(call);
+        WeatherRequestBuilder.track(call);
         if (response == null || response.body() == null) {
             callback.onError(new ServerException(1000, StringDecryptor.decrypt("")));
         } else if (response.code() != 200 && response.code() != 304) {

@@ -34,7 +34,7 @@ import ads.inland.mediation.request.AdDismissListener;
 import ad.mediation.wrapper.AdController;
 import ad.mediation.wrapper.ListenerRegistry;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.AppContext2;
+import ads.inland.mediation.FullScreenAdViewIds;
 
 /**
  * Full-screen host for a native ad. The placement id from the intent selects an AdController in
@@ -68,12 +68,12 @@ public class InlandNatActivity extends Activity {
 
     private void findView() {
         try {
-            rootView = (ViewGroup) findViewById(AppContext2.root_view);
-            mNativeAdRootView = (ViewGroup) findViewById(AppContext2.native_root_view);
-            rl_normal_ad = (ViewGroup) findViewById(AppContext2.rl_normal_ad);
-            rl_drawnative_view = (ViewGroup) findViewById(AppContext2.rl_drawnative_view);
-            mBtnClose = findViewById(AppContext2.button_close);
-            mExpressClose = findViewById(AppContext2.close_draw_express);
+            rootView = (ViewGroup) findViewById(FullScreenAdViewIds.root_view);
+            mNativeAdRootView = (ViewGroup) findViewById(FullScreenAdViewIds.native_root_view);
+            rl_normal_ad = (ViewGroup) findViewById(FullScreenAdViewIds.rl_normal_ad);
+            rl_drawnative_view = (ViewGroup) findViewById(FullScreenAdViewIds.rl_drawnative_view);
+            mBtnClose = findViewById(FullScreenAdViewIds.button_close);
+            mExpressClose = findViewById(FullScreenAdViewIds.close_draw_express);
             if (mExpressClose != null) {
                 mExpressClose.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -100,21 +100,21 @@ public class InlandNatActivity extends Activity {
         rl_drawnative_view.setVisibility(View.VISIBLE);
         rl_normal_ad.setVisibility(View.GONE);
         List<View> mClickableViews = new ArrayList<>();
-        mClickableViews.add(findViewById(AppContext2.rl_ad_view));
-        AdHost.Builder builder = new AdHost.Builder((ViewGroup) findViewById(AppContext2.fl_native_ad_container));
-        builder.setTitleViewId(AppContext2.tv_native_ad_title);
-        builder.setDescViewId(AppContext2.tv_native_ad_desc);
-        builder.setIconViewId(AppContext2.iv_native_icon);
-        builder.setMediaViewId(AppContext2.fl_native_mediaview);
-        builder.setCtaViewId(AppContext2.btn_native_ctr);
-        builder.setContainerViewId(AppContext2.ads_choice);
+        mClickableViews.add(findViewById(FullScreenAdViewIds.rl_ad_view));
+        AdHost.Builder builder = new AdHost.Builder((ViewGroup) findViewById(FullScreenAdViewIds.fl_native_ad_container));
+        builder.setTitleViewId(FullScreenAdViewIds.tv_native_ad_title);
+        builder.setDescViewId(FullScreenAdViewIds.tv_native_ad_desc);
+        builder.setIconViewId(FullScreenAdViewIds.iv_native_icon);
+        builder.setMediaViewId(FullScreenAdViewIds.fl_native_mediaview);
+        builder.setCtaViewId(FullScreenAdViewIds.btn_native_ctr);
+        builder.setContainerViewId(FullScreenAdViewIds.ads_choice);
         builder.setPlaceholder(BitmapFactory.decodeResource(getResources(), DownloadTask.hulk_player_center_play));
         // Play icon size in the units AdHost.Builder expects; 40 is passed straight through.
         builder.setSize(40);
         builder.setAutoPlay(true);
 
         viewBinder.prepareViews(builder.build(), mClickableViews);
-        View skipView = findViewById(AppContext2.skip_view);
+        View skipView = findViewById(FullScreenAdViewIds.skip_view);
         if (skipView != null) {
             skipView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -169,13 +169,13 @@ public class InlandNatActivity extends Activity {
     }
 
     private void prepareNormalView(NativeAdBinder viewBinder) {
-        AdHost.Builder builder = new AdHost.Builder((ViewGroup) findViewById(AppContext2.native_root_view));
-        builder.setTitleViewId(AppContext2.textview_title);
-        builder.setDescViewId(AppContext2.textview_summary);
-        builder.setIconViewId(AppContext2.imageView_icon);
-        builder.setMediaViewId(AppContext2.imageView_mediaview_banner);
-        builder.setCtaViewId(AppContext2.button_install);
-        builder.setContainerViewId(AppContext2.ad_choice);
+        AdHost.Builder builder = new AdHost.Builder((ViewGroup) findViewById(FullScreenAdViewIds.native_root_view));
+        builder.setTitleViewId(FullScreenAdViewIds.textview_title);
+        builder.setDescViewId(FullScreenAdViewIds.textview_summary);
+        builder.setIconViewId(FullScreenAdViewIds.imageView_icon);
+        builder.setMediaViewId(FullScreenAdViewIds.imageView_mediaview_banner);
+        builder.setCtaViewId(FullScreenAdViewIds.button_install);
+        builder.setContainerViewId(FullScreenAdViewIds.ad_choice);
         viewBinder.prepareViews(builder.build());
 
         if (mBtnClose != null) {
@@ -207,7 +207,7 @@ public class InlandNatActivity extends Activity {
         setContentView(ConfigSource.native_layout);
         CutoutSticker.applyImmersive(this);
         CutoutSticker.adaptNotch(this);
-        setHeightAndPadding(this, findViewById(AppContext2.rl_normal_ad));
+        setHeightAndPadding(this, findViewById(FullScreenAdViewIds.rl_normal_ad));
         if (getIntent() != null) {
             mAdPositionId = getIntent().getStringExtra(INTENT_PLACEMENTID);
             if (TextUtils.isEmpty(mAdPositionId)) {

@@ -18,7 +18,7 @@ import ads.inland.mediation.request.RewardAdCallback;
 import ad.mediation.wrapper.AdController;
 import ad.mediation.wrapper.FrameCache;
 import ad.mediation.wrapper.ListenerRegistry;
-import ads.inland.mediation.AppContext2;
+import ads.inland.mediation.FullScreenAdViewIds;
 
 public class InlandSplActivity extends AppCompatActivity {
   public static final boolean DEBUG                  = false;
@@ -72,7 +72,7 @@ public class InlandSplActivity extends AppCompatActivity {
     eventListener = baseStaticAdsWrapper.getEventListener();
     rewardVideoEventListener = mBaseStaticaAdsWrapper.getSlot();
     mSplashAdHashCode = baseStaticAdsWrapper.splashAd.hashCode()+"";
-    final ViewGroup decorView = mSplashView= (ViewGroup) findViewById(AppContext2.root_view);
+    final ViewGroup decorView = mSplashView= (ViewGroup) findViewById(FullScreenAdViewIds.root_view);
     try {
       decorView.post(new Runnable() {
         @Override public void run() {

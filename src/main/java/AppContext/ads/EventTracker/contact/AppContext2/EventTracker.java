@@ -12,7 +12,7 @@ public class EventTracker {
     public static final String DEFAULT_CHAR = StringDecryptor.decrypt("g+qb");
 
     public static AdStyle matcher;
-    public static AppContext2 fallbackMatcher;
+    public static PinyinTransliterator fallbackMatcher;
 
     public static void release() {
         if (matcher != null) {
@@ -48,7 +48,7 @@ public class EventTracker {
         Locale locale = LocaleUtil.getLocale();
         // The fallback converter is kept across calls until release() clears it.
         if (fallbackMatcher == null) {
-            fallbackMatcher = new AppContext2(context);
+            fallbackMatcher = new PinyinTransliterator(context);
         }
         boolean languageExcluded = locale.getLanguage().equals(StringDecryptor.decrypt("GwI="));
         try {

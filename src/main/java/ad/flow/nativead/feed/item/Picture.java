@@ -1,12 +1,12 @@
 package ad.flow.nativead.feed.item;
 
-import ad.flow.nativead.feed.item.util.AppContext2;
+import ad.flow.nativead.feed.item.util.FeedItem;
 
 /**
  * No rule links isReady to get or size; callers must check each.
  */
 public interface Picture {
-    AppContext2 get();
+    FeedItem get();
 
     int size();
 

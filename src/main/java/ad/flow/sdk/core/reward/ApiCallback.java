@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import ad.flow.sdk.core.reward.listener.RewardBackupInterstitialListener;
 import ad.flow.sdk.core.reward.listener.ToastUtil;
-import ad.flow.sdk.core.reward.listener.AppContext2;
+import ad.flow.sdk.core.reward.listener.BackupAdListenerDefaults;
 import ad.flow.sdk.core.reward.state.DismissNotifier;
 import ad.flow.nativead.sdk.core.crypto.AdCache;
 import ad.flow.sdk.core.report.AdEventReporter;
@@ -106,7 +106,7 @@ public class ApiCallback {
 
         @Override
         public void onFullScreenAd(InlandFullScreenAd ad) {
-            AppContext2.onFullScreenAd(this, ad);
+            BackupAdListenerDefaults.onFullScreenAd(this, ad);
         }
 
         // A backup result only acts once the primary has failed (phase 1); showAd decides whether

@@ -17,16 +17,16 @@ public final class DownloadTask {
      * loaded for, the listener, and whether its impression and click were recorded.
      */
     public abstract static class EventSender implements LoadResult {
-        public final AppContext2 context;
+        public final InterstitialAdRequest context;
         public AdEventListener listener;
         public boolean impressionRecorded;
         public boolean clickRecorded;
 
-        protected EventSender(AppContext2 context) {
+        protected EventSender(InterstitialAdRequest context) {
             this.context = context;
         }
 
-        public final AppContext2 getContext() {
+        public final InterstitialAdRequest getContext() {
             return context;
         }
 

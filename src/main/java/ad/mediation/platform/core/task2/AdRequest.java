@@ -1,12 +1,12 @@
 package ad.mediation.platform.core.task2;
 
-import ad.mediation.interstitial.core.task.AppContext2;
+import ad.mediation.interstitial.core.task.InterstitialAdRequest;
 
 /**
  * The request of a network interstitial load (request id, ad position, slot, request time and
  * time-out); the loaded interstitial keeps it.
  */
-public class AdRequest extends AppContext2 {
+public class AdRequest extends InterstitialAdRequest {
     public AdRequest(String requestId, String amPosId, String slotId, long requestTime, Long timeoutMs) {
         super(requestId, amPosId, slotId, requestTime, timeoutMs);
     }

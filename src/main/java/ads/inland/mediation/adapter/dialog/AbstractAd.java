@@ -43,7 +43,7 @@ import app.ads.camera.module.StringDecryptor;
  *
  * @param <T> 广告平台返回的广告对象类型
  */
-abstract public class AbstractAd<T> extends AppContext2 implements CacheableAd, PageCallback {
+abstract public class AbstractAd<T> extends BaseDialogAd implements CacheableAd, PageCallback {
 
     public static final boolean DEBUG = false;
     public static final String TAG = null;

@@ -1,6 +1,6 @@
 package app.ads.camera.core.base;
 
-import app.core.common.feature.deeplink.AppContext2;
+import app.core.common.feature.deeplink.SharedDeepLinkHandler;
 import app.deeplink.DeepLinkHandler;
 
 /**
@@ -14,6 +14,6 @@ public final class SyncState {
     }
 
     public final void initAds(DeepLinkHandler handler) {
-        AppContext2.INSTANCE.setNavObject(handler);
+        SharedDeepLinkHandler.INSTANCE.setNavObject(handler);
     }
 }

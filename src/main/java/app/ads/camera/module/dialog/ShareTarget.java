@@ -30,7 +30,7 @@ import ad.flow.nativead.AdPresenter;
 import app.ad.util.AdPlacementUtils;
 import app.ad.util.PickAdConfig;
 import app.ads.camera.module.bridge.EventTrackerKt;
-import app.core.common.feature.deeplink.AppContext2;
+import app.core.common.feature.deeplink.SharedDeepLinkHandler;
 import app.cache.storage.Base64Codec;
 import app.cache.storage.DimensionUtil;
 import app.cache.storage.PromoItem;
@@ -119,10 +119,10 @@ public final class ShareTarget extends BaseDialogFragment {
         deepLink = link;
       }
     }
-    if (AppContext2.INSTANCE.canOpen(deepLink)
+    if (SharedDeepLinkHandler.INSTANCE.canOpen(deepLink)
         && dialog.getContext() != null) {
-      AppContext2.Companion companion = AppContext2.INSTANCE;
-      AppContext2.Companion.openDeepLink$default(companion, deepLink,
+      SharedDeepLinkHandler.Companion companion = SharedDeepLinkHandler.INSTANCE;
+      SharedDeepLinkHandler.Companion.openDeepLink$default(companion, deepLink,
           v.getContext(), null, 4, null);
     }
 
@@ -226,10 +226,10 @@ public final class ShareTarget extends BaseDialogFragment {
         deepLink = link;
       }
     }
-    if (AppContext2.INSTANCE.canOpen(deepLink)
+    if (SharedDeepLinkHandler.INSTANCE.canOpen(deepLink)
         && dialog.getContext() != null) {
-      AppContext2.Companion companion = AppContext2.INSTANCE;
-      AppContext2.Companion.openDeepLink$default(companion, deepLink,
+      SharedDeepLinkHandler.Companion companion = SharedDeepLinkHandler.INSTANCE;
+      SharedDeepLinkHandler.Companion.openDeepLink$default(companion, deepLink,
           v.getContext(), null, 4, null);
     }
 

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import org.tercel.libexportedwebview.webview.TercelWebView;
 import app.album.common.GuideTracker;
 import app.base.core.ui.Layer2;
-import app.ads.core.ui.guide.contract.AppContext2;
+import app.ads.core.ui.guide.contract.GuideStepContract;
 import app.ads.camera.ui.guide.purchase.PurchaseHelper;
 import app.ads.camera.api.VipManager;
 import app.core.camera.common.NewcomerState;
@@ -43,7 +43,7 @@ import account.login.AdEventListener;
 
 import app.webbridge.script.webview.WebViewBridge;
 
-public final class StringUtils extends Layer2 implements AppContext2 {
+public final class StringUtils extends Layer2 implements GuideStepContract {
     public static final ClickThrottle clickThrottle = new ClickThrottle(null);
     public static long lastClickTime;
     public String pageSource;
@@ -91,7 +91,7 @@ public final class StringUtils extends Layer2 implements AppContext2 {
         if (context == null || target == null || target.isEmpty()) {
             return false;
         }
-        app.core.common.feature.deeplink.AppContext2.openDeepLink(target, context, origin);
+        app.core.common.feature.deeplink.SharedDeepLinkHandler.openDeepLink(target, context, origin);
         return true;
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.cache.util.config.LocalConfig;
-import app.ads.config.store.base.source.AppContext2;
+import app.ads.config.store.base.source.AdSettingsSource;
 
-public class AdConfig extends LocalConfig implements AppContext2 {
+public class AdConfig extends LocalConfig implements AdSettingsSource {
 
     /**
      * The field is volatile so a thread that sees it as non-null also sees a fully constructed

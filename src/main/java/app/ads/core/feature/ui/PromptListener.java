@@ -8,14 +8,14 @@ import com.mmxjandroid.txcameracts.R;
 
 import java.util.Arrays;
 
-import app.ads.feature.AppContext2;
+import app.ads.feature.PromptAnswerListener;
 import app.ads.camera.module.StringDecoder;
 import app.base.core.widget.ToastUtils;
 
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PromptListener implements AppContext2 {
+public final class PromptListener implements PromptAnswerListener {
     public final FragmentActivity context;
 
     public PromptListener(FragmentActivity context) {

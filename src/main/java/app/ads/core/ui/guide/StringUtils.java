@@ -11,7 +11,7 @@ import app.widget.MediaSelectActivity;
 import app.gallery.guide.item.model.GuideConfig;
 import app.album.common.GuideTracker;
 import app.album.common.LeaverType;
-import app.ads.core.ui.guide.contract.AppContext2;
+import app.ads.core.ui.guide.contract.GuideStepContract;
 import app.ui.loading.OverlayHelper;
 import app.ads.core.ui.widget.CutoutSticker;
 import app.ads.core.ui.widget.DialogTracker;
@@ -32,7 +32,7 @@ import sdk.lib.core.listener.AdActionListener;
 import sdk.lib.core.model.AdError;
 import app.cache.util.AppFacade;
 
-public final class StringUtils extends Layer2 implements AppContext2 {
+public final class StringUtils extends Layer2 implements GuideStepContract {
     public static long lastClickTime;
     public static final ClickGuard CLICK_GUARD = new ClickGuard(null);
     public String sourceName;

@@ -40,7 +40,7 @@ import app.camera.core.edit.effects.render.common.MaskFilter;
 import app.image.util.DisplayUtil;
 import app.camera.core.edit.gesture.support.ImageUtil;
 import app.ads.camera.module.util.ViewPostUtil;
-import app.media.core.core.core.filter.camera.AppContext2;
+import app.media.core.core.core.filter.camera.DoodleFilter;
 import app.gpu.lib.image.core.render.DownloadTask;
 import app.gpu.lib.image.core.render.CropFilterCanvas;
 import app.camera.gesture.GestureHandler;
@@ -921,7 +921,7 @@ public class Preconditions2 extends View {
     /**
      * If memory runs out, returns the input bitmap unchanged and skips the cleanup calls.
      */
-    public Bitmap renderBitmap(AppContext2 appContext, Bitmap sourceBitmap) {
+    public Bitmap renderBitmap(DoodleFilter appContext, Bitmap sourceBitmap) {
         try {
             DownloadTask task = new DownloadTask(appContext);
             CropFilterCanvas tracker = new CropFilterCanvas(sourceBitmap.getWidth(), sourceBitmap.getHeight());

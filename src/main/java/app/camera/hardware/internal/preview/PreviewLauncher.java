@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 
-import app.ads.camera.module.config3.bean.AppContext2;
+import app.ads.camera.module.config3.bean.PickShareLauncher;
 
 /**
  * 预览页启动器。
@@ -15,8 +15,8 @@ public class PreviewLauncher {
                               boolean multiMode,
                               String rootDir,
                               int initialIndex) {
-        // Passes all arguments straight to AppContext2.start without checks.
-        AppContext2.start(activity, paths, multiMode, rootDir, initialIndex);
+        // Passes all arguments straight to PickShareLauncher.start without checks.
+        PickShareLauncher.start(activity, paths, multiMode, rootDir, initialIndex);
     }
 
     /** Same as {@link #launch}: the image assistant's share picker. */

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.crop.listener.TaskListener;
-import app.camera.ui.editor.panel.menu.AppContext2;
+import app.camera.ui.editor.panel.menu.FlashTracker;
 import app.camera.ui.editor.panel.menu.CameraTracker;
 import app.camera.ui.editor.panel.menu.MenuTracker;
 import app.camera.ui.editor.panel.menu.ModeTracker;
@@ -29,7 +29,7 @@ public class Preconditions2 {
     public SettingPanelTabGroup tracker;
     public ModeTracker tracker2;
 
-    public AppContext2 appContext;
+    public FlashTracker appContext;
 
     public List<SettingPanelTabGroup> getTrackers() {
         return trackers;
@@ -46,7 +46,7 @@ public class Preconditions2 {
         tracker = new MenuTracker(tapItem);
         // appContext is created only when the device has a flash, so every use checks for null.
         if(CameraHelper.hasFlash()){
-            appContext = new AppContext2(tapItem);
+            appContext = new FlashTracker(tapItem);
         }
         tracker2 = new ModeTracker(tapItem);
         adStyle = new StyleTracker(tapItem);

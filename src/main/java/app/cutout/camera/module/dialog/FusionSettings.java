@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.mmxjandroid.txcameracts.R;
 
-import app.template.camera.present.feed.AppContext2;
+import app.template.camera.present.feed.ExitDialogEventNames;
 import app.ads.camera.module.bridge.EventTrackerKt;
 
 /**
@@ -41,7 +41,7 @@ public final class FusionSettings extends BaseDialogFragment {
             okStr = getArguments().getString("ok_str");
             cancelStr = getArguments().getString("cancel_str");
             // from_type 0 means the cutout edit page source. Any other value is turned into a
-            // tracking key by AppContext2.
+            // tracking key by ExitDialogEventNames.
             fromType = getArguments().getInt("from_type", 0);
         }
         if (getView() != null) {
@@ -54,7 +54,7 @@ public final class FusionSettings extends BaseDialogFragment {
                     dismissAllowingStateLoss();
                     // The close icon logs nothing when fromType is 0.
                     if (finalPageType != 0)
-                        EventTrackerKt.logEventFullDefaults(AppContext2.Companion.toKey(finalPageType), null, null, "dialog", null, null, null, null, null, null, "delete", null, null, null, null, null, null, 130038, null);
+                        EventTrackerKt.logEventFullDefaults(ExitDialogEventNames.Companion.toKey(finalPageType), null, null, "dialog", null, null, null, null, null, null, "delete", null, null, null, null, null, null, 130038, null);
                 });
             }
             TextView tvCancel = (getView().findViewById(com.filter.camera.lite.R.id.tvCancel));
@@ -66,7 +66,7 @@ public final class FusionSettings extends BaseDialogFragment {
                     if (finalPageType == 0) {
                         EventTrackerKt.logEventFullDefaults("func_rec_guide", "back", "exit", null, null, null, null, null, null, null, "cutout_edit_page", null, null, null, null, null, null, 130040, null);
                     } else {
-                        EventTrackerKt.logEventFullDefaults(AppContext2.Companion.toKey(finalPageType), null, null, "dialog", null, null, null, null, null, null, "cancel", null, null, null, null, null, null, 130038, null);
+                        EventTrackerKt.logEventFullDefaults(ExitDialogEventNames.Companion.toKey(finalPageType), null, null, "dialog", null, null, null, null, null, null, "cancel", null, null, null, null, null, null, 130038, null);
                     }
                 });
             }
@@ -79,7 +79,7 @@ public final class FusionSettings extends BaseDialogFragment {
                     if (finalPageType == 0) {
                         EventTrackerKt.logEventFullDefaults("func_rec_guide", "back", "button", null, null, null, null, null, null, null, "cutout_edit_page", null, null, null, null, null, null, 130040, null);
                     } else {
-                        EventTrackerKt.logEventFullDefaults(AppContext2.Companion.toKey(finalPageType), null, null, "dialog", null, null, null, null, null, null, "ok", null, null, null, null, null, null, 130038, null);
+                        EventTrackerKt.logEventFullDefaults(ExitDialogEventNames.Companion.toKey(finalPageType), null, null, "dialog", null, null, null, null, null, null, "ok", null, null, null, null, null, null, 130038, null);
                     }
                 });
             }

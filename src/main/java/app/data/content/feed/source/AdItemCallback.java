@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import app.data.content.feed.source.item.RequestClient;
 import app.data.content.feed.source.item.entity.AdAttribute;
 import app.data.content.feed.source.item.entity.AdCacheMetadata;
-import app.data.content.feed.source.item.entity.AppContext2;
+import app.data.content.feed.source.item.entity.FeedItemPage;
 import app.data.content.feed.source.item.entity.BaseItem;
 import app.data.content.feed.source.item.request.DownloadTask;
 import app.codec.ApiException;
@@ -42,7 +42,7 @@ public final class AdItemCallback extends WeakViewPresenter {
     public String beautyGroup;
     public volatile long lastFetchTime;
 
-    public Function1<? super AppContext2, Unit> successCallback;
+    public Function1<? super FeedItemPage, Unit> successCallback;
     public Function2<? super Integer, ? super String, Unit> failCallback;
 
     public AdItemCallback() {
@@ -60,7 +60,7 @@ public final class AdItemCallback extends WeakViewPresenter {
         StringDecoder.decode("");
     }
 
-    public static final AppContext2 parseResponse(DownloadTask downloadTask, Ref.BooleanRef ref, AdItemCallback adItemCallback,
+    public static final FeedItemPage parseResponse(DownloadTask downloadTask, Ref.BooleanRef ref, AdItemCallback adItemCallback,
                                                   String cacheKeyForType, int type, Object jsonObject) {
         Intrinsics.checkNotNullParameter(downloadTask, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(ref, StringDecoder.decode(""));
@@ -235,14 +235,14 @@ public final class AdItemCallback extends WeakViewPresenter {
                 String cached = DiskCache.getInstance(AppFacade.getContext()).get(cacheKey);
                 try {
                     if (!TextUtils.isEmpty(cached)) {
-                        AppContext2 adSyncResponse = type == 0 ?
+                        FeedItemPage adSyncResponse = type == 0 ?
                                 parseItemList(new JSONObject(cached)) :
                                 parseSyncResult(new JSONObject(cached));
                         Collection articleList = adSyncResponse.getList();
                         Intrinsics.checkNotNullExpressionValue(articleList,
                                 StringDecoder.decode(""));
                         if (!articleList.isEmpty()) {
-                            Function1<? super AppContext2, Unit> responseCallback = successCallback;
+                            Function1<? super FeedItemPage, Unit> responseCallback = successCallback;
                             if (responseCallback != null) {
                                 responseCallback.invoke(adSyncResponse);
                             }
@@ -261,12 +261,12 @@ public final class AdItemCallback extends WeakViewPresenter {
                         jsonObject -> parseResponse(
                                 downloadTask, booleanRef, AdItemCallback.this,
                                 cacheKey, type, jsonObject),
-                        new RequestClient.MessageCallback<AppContext2>() {
+                        new RequestClient.MessageCallback<FeedItemPage>() {
                             @Override
-                            public void onSuccess(AppContext2 adSyncResponse) {
+                            public void onSuccess(FeedItemPage adSyncResponse) {
                                 Intrinsics.checkNotNullParameter(adSyncResponse,
                                         StringDecoder.decode(""));
-                                Function1<AppContext2, Unit> responseCallback = getSuccessCallback();
+                                Function1<FeedItemPage, Unit> responseCallback = getSuccessCallback();
                                 if (responseCallback != null) {
                                     responseCallback.invoke(adSyncResponse);
                                 }
@@ -282,7 +282,7 @@ public final class AdItemCallback extends WeakViewPresenter {
                         });
     }
 
-    public final AppContext2 parseItemList(JSONObject jsonObject) {
+    public final FeedItemPage parseItemList(JSONObject jsonObject) {
         try {
             Intrinsics.checkNotNullParameter(jsonObject, StringDecoder.decode(""));
             boolean hasMore = jsonObject.getBoolean(StringDecoder.decode(""));
@@ -310,13 +310,13 @@ public final class AdItemCallback extends WeakViewPresenter {
                     }
                 }
             }
-            return new AppContext2(hasMore, arrayList);
+            return new FeedItemPage(hasMore, arrayList);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
     }
 
-    public final AppContext2 parseSyncResult(JSONObject jsonObject) {
+    public final FeedItemPage parseSyncResult(JSONObject jsonObject) {
         try {
             Intrinsics.checkNotNullParameter(jsonObject, StringDecoder.decode(""));
             boolean hasMore = jsonObject.getBoolean(StringDecoder.decode(""));
@@ -340,7 +340,7 @@ public final class AdItemCallback extends WeakViewPresenter {
                     }
                 }
             }
-            return new AppContext2(hasMore, arrayList);
+            return new FeedItemPage(hasMore, arrayList);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -395,11 +395,11 @@ public final class AdItemCallback extends WeakViewPresenter {
         return signUrl;
     }
 
-    public final Function1<AppContext2, Unit> getSuccessCallback() {
-        return (Function1<AppContext2, Unit>) successCallback;
+    public final Function1<FeedItemPage, Unit> getSuccessCallback() {
+        return (Function1<FeedItemPage, Unit>) successCallback;
     }
 
-    public final void setSuccessCallback(Function1<? super AppContext2,
+    public final void setSuccessCallback(Function1<? super FeedItemPage,
             Unit> responseCallback) {
         successCallback = responseCallback;
     }

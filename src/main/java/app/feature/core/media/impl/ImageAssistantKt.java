@@ -21,7 +21,7 @@ import app.ads.camera.module.ReportSender;
 import app.ads.camera.module.StringDecryptor;
 import app.config5.ShareMessageConfig;
 import app.cutout.dialog.CommonDialogFragment;
-import app.base.core.common.gallery.helper.AppContext2;
+import app.base.core.common.gallery.helper.RenameDialog;
 import app.base.core.common.gallery.helper.PathListDialog;
 import app.notification.GalleryLoader;
 import app.base.core.common.gallery.media.MediaFiles;
@@ -258,7 +258,7 @@ public final class ImageAssistantKt implements ImageActionListener, Parcelable {
     public void onShowRenameDialog(Context context, String input, Handler handler) {
         // The dialog's callback passes the typed text through validateAndRename. Here input is the
         // existing file path.
-        new AppContext2(context, R.style.c,
+        new RenameDialog(context, R.style.c,
                 newName -> validateAndRename(context, this, input, handler, newName), context.getString(R.string.xs)).show();
     }
 

@@ -12,7 +12,7 @@ import app.SyncState.ActionHandler.list.BaseAdapter;
 import app.gallery.guide.item.R;
 import app.album.common.Layer2;
 import app.gallery.guide.item.model.AdView;
-import app.gallery.guide.item.model.AppContext2;
+import app.gallery.guide.item.model.GalleryGuideItem;
 import app.gallery.guide.item.model.GalleryGuideInfo;
 import app.gallery.guide.item.model.GuideConfig;
 import app.gallery.guide.item.timeline.TimelineViewHolder;
@@ -142,7 +142,7 @@ public final class NetworkException extends BaseAdapter<Object> {
                     if (layer != null) {
                         config = layer.getConfig();
                     }
-                    AppContext2 appContext = config == null ? null : config.getAppContext();
+                    GalleryGuideItem appContext = config == null ? null : config.getAppContext();
                     BaseAdapter.ViewHolder viewHolder = appContext != null ? appContext.createViewHolder(viewGroup, new RequestRefundCoroutine()) : null;
                     if (viewHolder != null) {
                         return viewHolder;

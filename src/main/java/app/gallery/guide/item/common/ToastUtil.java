@@ -121,7 +121,7 @@ public class ToastUtil {
                     // Every album gets the same fixed priority of 272.
                     album.setPriority(272);
                     // 检查相册名是否属于预设关键字
-                    int keywordIndex = AppContext2.stickerKeywords.getKeywords().indexOf(bucketDisplayName.trim().toLowerCase(Locale.ROOT));
+                    int keywordIndex = PreferredAlbumNames.stickerKeywords.getKeywords().indexOf(bucketDisplayName.trim().toLowerCase(Locale.ROOT));
                     if (keywordIndex > -1) {
                         priorityAlbums.add(album);
                     } else {
@@ -133,8 +133,8 @@ public class ToastUtil {
                 // list. Names were matched with trim and lower-case, and any "(SD)" suffix added
                 // earlier is stripped before the lookup, so an SD album keeps its keyword rank.
                 Collections.sort(priorityAlbums, (a1, a2) -> {
-                    int index1 = AppContext2.stickerKeywords.getKeywords().indexOf(normalizeBucketName(a1.getBucketName()));
-                    int index2 = AppContext2.stickerKeywords.getKeywords().indexOf(normalizeBucketName(a2.getBucketName()));
+                    int index1 = PreferredAlbumNames.stickerKeywords.getKeywords().indexOf(normalizeBucketName(a1.getBucketName()));
+                    int index2 = PreferredAlbumNames.stickerKeywords.getKeywords().indexOf(normalizeBucketName(a2.getBucketName()));
                     return index1 - index2;
                 });
                 // Keyword albums come first in keyword order, then the remaining albums in query

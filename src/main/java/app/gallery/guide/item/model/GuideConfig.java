@@ -159,7 +159,7 @@ public final class GuideConfig {
     }
 
     /** The item that makes the gallery grid's custom cells (type 5), if the picker set one. */
-    public final AppContext2 getAppContext() {
+    public final GalleryGuideItem getAppContext() {
         return builder.appContext;
     }
 
@@ -331,7 +331,7 @@ public final class GuideConfig {
      */
     public static class Builder {
         public OverlayBinder adProxy;
-        public AppContext2 appContext;
+        public GalleryGuideItem appContext;
         public String type = "";
         public boolean excludeStickers;
         public final java.util.ArrayList<String> selectedPaths = new java.util.ArrayList<>();

@@ -22,7 +22,7 @@ public interface ComponentFactory {
 
     StyleConfig getStyle();
 
-    AppContext2 getAppContext();
+    CardLibraryContext getAppContext();
 
     AppContextModel getAppContextModel();
 

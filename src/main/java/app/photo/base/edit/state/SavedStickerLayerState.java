@@ -6,7 +6,7 @@ import app.model.edit.FilterBean;
 import app.photo.base.edit.layer.bounds.AdRequest;
 import app.shadow.model.ShadowParams;
 import app.text.core.model.style.bean.TextItem;
-import sdk.internal.data.net.api.model.AppContext2;
+import sdk.internal.data.net.api.model.ImageAdjustParams;
 
 /**
  * The edit state of one layer as a saved sticker describes it: its raw sticker type and flag, its
@@ -20,7 +20,7 @@ public class SavedStickerLayerState {
     public String id;
     public boolean locked;
     public boolean flipH;
-    public AppContext2 adjust;
+    public ImageAdjustParams adjust;
     public AdRequest outRect;
     /** The picture the template layer shows on the cutout edit page. */
     public app.ads.camera.module.cutout.source.AdRequest request;

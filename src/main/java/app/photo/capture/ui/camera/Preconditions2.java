@@ -19,14 +19,14 @@ import com.mmxjandroid.txcameracts.R;
 
 import java.util.Objects;
 
-import app.base.core.dialog.common.AppContext2;
+import app.base.core.dialog.common.BaseDialog;
 import app.ads.camera.module.StringDecryptor;
 import app.config4.FlagConfig;
 
 /**
  * 提示弹窗
  */
-public final class Preconditions2 extends AppContext2 {
+public final class Preconditions2 extends BaseDialog {
     static {
         // 返回值未使用
         StringDecryptor.decrypt("IwtKMCMOHlAzBAILTTwCDy5QNAEODQ==");

@@ -11,7 +11,7 @@ import app.lib.common.common.core.AdItemCallback;
 import app.lib.common.common.core.LayoutResolver;
 import app.lib.common.common.media.DownloadTask;
 import app.lib.common.common.provider.ApiCallback;
-import app.lib.common.common.provider.AppContext2;
+import app.lib.common.common.provider.CardLibraryContext;
 import app.lib.common.common.provider.AppContextModel;
 import app.lib.common.common.provider.ComponentFactory;
 import app.lib.common.common.provider.CutoutSticker;
@@ -99,7 +99,7 @@ public class AdStyle implements ComponentFactory {
     }
 
     @Override
-    public AppContext2 getAppContext() {
+    public CardLibraryContext getAppContext() {
         return null;
     }
 

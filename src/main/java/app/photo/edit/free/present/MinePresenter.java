@@ -26,7 +26,7 @@ import app.core.lib.common.StringDecoder;
 import app.core.lib.common.data.live.ContentLiveData;
 import app.cutout.template.cache.TemplateApi;
 import app.core.lib.common.feature.template.listener.FeedItemListener;
-import app.core.lib.common.model.content.detail.bean.AppContext2;
+import app.core.lib.common.model.content.detail.bean.ContentDetail;
 import app.deeplink2.DeepLinkNavigation;
 import app.ads.camera.module.bridge.EventTracker;
 import app.cache.storage.TemplateCache;
@@ -116,7 +116,7 @@ public final class MinePresenter extends BaseFeedPresenter implements FeedItemLi
                 }
             } catch (Exception e) {
             }
-            AppContext2 presenterContext = item2.getPresenterContext();
+            ContentDetail presenterContext = item2.getPresenterContext();
             presenterContext.setPath(TemplateCache.Companion.getPath(item2.getId() == null ? "" : item2.getId()) + File.separator + StringDecoder.decode(""));
             CutoutEditActivity.startFromTemplate(returnOrMinix, templateItem, presenterContext);
             return;
@@ -184,7 +184,7 @@ public final class MinePresenter extends BaseFeedPresenter implements FeedItemLi
         return Unit.INSTANCE;
     }
 
-    public final void openDetail(AppContext2 appContext) {
+    public final void openDetail(ContentDetail appContext) {
         Context s;
         if (!Throttle.isEnabled()) {
             return;

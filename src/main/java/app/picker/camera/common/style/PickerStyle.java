@@ -6,7 +6,7 @@ package app.picker.camera.common.style;
 public class PickerStyle {
     public AnimationOptions animationOptions = new AnimationOptions();
     public Layer titleBar = new Layer();
-    public AppContext2 bottomBar = new AppContext2();
+    public BottomBarStyle bottomBar = new BottomBarStyle();
     public ColorConfig colorConfig = new ColorConfig();
 
     public void setAnimationOptions(AnimationOptions options) {
@@ -17,7 +17,7 @@ public class PickerStyle {
         this.titleBar = titleBar;
     }
 
-    public void setBottomBar(AppContext2 bottomBar) {
+    public void setBottomBar(BottomBarStyle bottomBar) {
         this.bottomBar = bottomBar;
     }
 

@@ -1,6 +1,6 @@
 package app.sticker.background.config.callback;
 
-import app.config.loader.model.AppContext2;
+import app.config.loader.model.TemplateListItem;
 import app.ui.data.ScreenNode;
 
 /**
@@ -11,7 +11,7 @@ public interface OnTemplateHandleListener extends app.template.select.OnTemplate
     void onNodeChanged(ScreenNode node);
 
     @Override
-    default void setTemplate(AppContext2 template) {
+    default void setTemplate(TemplateListItem template) {
         onNodeChanged(template);
     }
 }

@@ -1,6 +1,6 @@
 package app.studio.photo.edit.element;
 
-import app.studio.photo.edit.material.model.data.item.AppContext2;
+import app.studio.photo.edit.material.model.data.item.BackgroundCutoutMaterial;
 
 /**
  * An element of the studio's canvas (the background or a layer) as its background cutout reads it:
@@ -9,11 +9,11 @@ import app.studio.photo.edit.material.model.data.item.AppContext2;
 public class CanvasElementState {
     public int alpha = 255;
     public Object task;
-    public AppContext2 item;
+    public BackgroundCutoutMaterial item;
     public Object saved;
     public Object mask;
     public Object last;
-    public AppContext2 sourceItem;
+    public BackgroundCutoutMaterial sourceItem;
 
     public CanvasElementState copy() {
         CanvasElementState copy = new CanvasElementState();
@@ -32,7 +32,7 @@ public class CanvasElementState {
         copy.sourceItem = sourceItem;
     }
 
-    public void setSource(AppContext2 source) {
+    public void setSource(BackgroundCutoutMaterial source) {
         this.sourceItem = source;
     }
 }

@@ -15,7 +15,7 @@ import okhttp3.Request;
 import app.weather.fetch.cache.DownloadTask.DataCallback;
 import app.weather.fetch.cache.DownloadTask.Requests.Task;
 import app.weather.fetch.cache.DownloadTask.ResponseListener;
-import app.weather.fetch.tracker.AppContext2;
+import app.weather.fetch.tracker.WeatherRequestBuilder;
 import app.weather.fetch.tracker.EventTracker;
 import app.weather.fetch.tracker.CallbackAdapter;
 import app.ads.camera.module.StringDecryptor;
@@ -49,7 +49,7 @@ public class CityFetcher extends Task {
         Request.Builder requestBuilder = new Request.Builder();
         // Only the query is passed; the city and the second unnamed argument are null because a
         // lookup has no city yet.
-        requestBuilder.url(AppContext2.buildRequestUrl(
+        requestBuilder.url(WeatherRequestBuilder.buildRequestUrl(
                 appContext, EventTracker.getBaseUrl() + EventTracker.CITY_PATH, StringDecryptor.decrypt("DwtUMA=="), query, null, basicModel));
 
         // Unlike WeatherFetcher, this call is never added to calls.

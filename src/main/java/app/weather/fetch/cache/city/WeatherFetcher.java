@@ -18,7 +18,7 @@ import app.weather.fetch.cache.DownloadTask;
 import app.weather.fetch.cache.DownloadTask.Requests.Task;
 import app.weather.fetch.cache.DownloadTask.ResponseListener;
 import app.weather.fetch.cache.DownloadTask.ResponseCallback;
-import app.weather.fetch.tracker.AppContext2;
+import app.weather.fetch.tracker.WeatherRequestBuilder;
 import app.weather.fetch.tracker.EventTracker;
 import app.weather.fetch.tracker.CallbackAdapter;
 import app.ads.camera.module.StringDecryptor;
@@ -42,7 +42,7 @@ public class WeatherFetcher extends Task {
         }
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url(AppContext2.buildRequestUrl(
+        requestBuilder.url(WeatherRequestBuilder.buildRequestUrl(
                 appContext, EventTracker.getBaseUrl() + EventTracker.WEATHER_PATH, null, null, cityInfo, basicModel));
 
         final Call call = client().newCall(requestBuilder.build());

@@ -20,7 +20,7 @@ import app.gallery.guide.item.IdRes2;
 import app.album.common.picker.LayoutIds;
 import app.album.common.picker.config.AlbumPicker;
 import app.album.common.picker.config.AlbumPickerConfig;
-import app.album.common.picker.config.AppContext2;
+import app.album.common.picker.config.CropPhotoDecoder;
 import app.gallery.guide.item.model.AdView;
 import app.album.common.picker.result.AdActionListener;
 import app.base.common.runtime.GlobalContextProvider;
@@ -51,7 +51,7 @@ public final class AlbumCropActivity extends BaseImmersiveActivity implements Al
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Bitmap src = null;
         try {
-            AppContext2 appContext2 = AppContext2.Companion;
+            CropPhotoDecoder appContext2 = CropPhotoDecoder.Companion;
             Context globalContext = GlobalContextProvider.getGlobalContext();
             Intrinsics.checkNotNullExpressionValue(globalContext, "getGlobalContext()");
             // The decode is capped at the device's maximum picture dimension. Any exception leaves
@@ -68,7 +68,7 @@ public final class AlbumCropActivity extends BaseImmersiveActivity implements Al
         // load.
         Bitmap fixed = src;
         try {
-            fixed = AppContext2.Companion.fixRotation(src);
+            fixed = CropPhotoDecoder.Companion.fixRotation(src);
         } catch (Exception ignored) {}
         // Height and aspectHeight are checked for zero so neither division below can divide by
         // zero. Both aspect values must be set, otherwise the result is type 1 (free crop).

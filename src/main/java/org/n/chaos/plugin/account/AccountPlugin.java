@@ -13,7 +13,7 @@ import app.bridge.plugin.Plugin2;
 import app.bridge.plugin.cache.BridgeHandler;
 import app.ads.camera.module.StringDecryptor;
 
-import sdk.core.bridge.js.AppContext2;
+import sdk.core.bridge.js.PendingActionCallbacks;
 import app.core.bridge.js.intent.LoginIntentHandler;
 import app.account.cache.AccountCache;
 import app.account.sync.AccountRecord;
@@ -47,7 +47,7 @@ public class AccountPlugin extends Plugin2 {
             Log.i(TAG, StringDecryptor.decrypt("") + action + StringDecryptor.decrypt("") + params.toString());
         }
         if (action.equals(StringDecryptor.decrypt(""))) {
-            AppContext2.getInstance().trackCall(action, callback);
+            PendingActionCallbacks.getInstance().trackCall(action, callback);
             if (mAccountPluginProxy != null){
                 mAccountPluginProxy.login(params, callback);
             }
@@ -60,12 +60,12 @@ public class AccountPlugin extends Plugin2 {
                     StringDecryptor.decrypt(AccountCache.isLoggedIn(getContext()) ? "" : ""));
             callback.onResult(result);
         } else if (action.equals(StringDecryptor.decrypt(""))) {
-            AppContext2.getInstance().trackCall(action, callback);
+            PendingActionCallbacks.getInstance().trackCall(action, callback);
             if (mAccountPluginProxy != null){
                 mAccountPluginProxy.logout(params);
             }
         } else if (action.equals(StringDecryptor.decrypt(""))) {
-            AppContext2.getInstance().trackCall(action, callback);
+            PendingActionCallbacks.getInstance().trackCall(action, callback);
             if (mAccountPluginProxy != null){
                 mAccountPluginProxy.updateAccount(params);
             }
@@ -80,7 +80,7 @@ public class AccountPlugin extends Plugin2 {
                     : new PluginResult(PluginResult.Status.OK, accountJson);
             callback.onResult(result);
         } else if (action.equals(StringDecryptor.decrypt(""))) {
-            AppContext2.getInstance().trackCall(action, callback);
+            PendingActionCallbacks.getInstance().trackCall(action, callback);
             if (mAccountPluginProxy != null){
                 mAccountPluginProxy.refreshAccount(params);
             }

@@ -9,15 +9,15 @@ import app.ads.camera.module.bridge.ConfigHost;
  * value.
  */
 public final class WatcherRegistry {
-    public static AppContext2 callback;
+    public static ReadinessCheck callback;
 
     public static final RegistryFacade INSTANCE = new RegistryFacade(null);
 
-    public static final AppContext2 getCallback() {
+    public static final ReadinessCheck getCallback() {
         return callback;
     }
 
-    public static final void setCallback(AppContext2 callback_) {
+    public static final void setCallback(ReadinessCheck callback_) {
         callback = callback_;
     }
 
@@ -29,7 +29,7 @@ public final class WatcherRegistry {
         public RegistryFacade() {
         }
 
-        public final AppContext2 getCallback() {
+        public final ReadinessCheck getCallback() {
             return WatcherRegistry.getCallback();
         }
 
@@ -37,12 +37,12 @@ public final class WatcherRegistry {
          * Rejects null here, while the static setter and setCallbackInternal accept null and can
          * clear the callback.
          */
-        public final void setCallback(AppContext2 callback) {
+        public final void setCallback(ReadinessCheck callback) {
             Intrinsics.checkNotNull(callback, "callback");
             setCallbackInternal(callback);
         }
 
-        public final void setCallbackInternal(AppContext2 callback) {
+        public final void setCallbackInternal(ReadinessCheck callback) {
             WatcherRegistry.setCallback(callback);
         }
 

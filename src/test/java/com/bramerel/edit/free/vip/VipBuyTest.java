@@ -22,7 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import app.ads.camera.api.VipManager;
 import app.ads.ui.AdFragment;
-import app.bridge.web.web.AppContext2;
+import app.bridge.web.web.JsBridgeInterface;
 import app.cache.storage.VipApi;
 import app.webview.util.JsWebViewFragment;
 import standin.server.VipEndpoints;
@@ -73,7 +73,7 @@ public class VipBuyTest {
         assertEquals("home_banner", page.sourceTag);
         assertTrue(lastScript(page).startsWith("https://pay.vendor.example/vip-auto/index.html"));
 
-        AppContext2 bridge = (AppContext2) shadowOf(page.webView).getJavascriptInterface(JsWebViewFragment.INTERFACE_NAME);
+        JsBridgeInterface bridge = (JsBridgeInterface) shadowOf(page.webView).getJavascriptInterface(JsWebViewFragment.INTERFACE_NAME);
         bridge.init();
         bridge.exec("IAP", "godsList", "{}", "goods1");
         waitFor("the goods", () -> lastScript(page).contains("goods1"));

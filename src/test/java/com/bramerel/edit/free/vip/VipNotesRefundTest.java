@@ -29,7 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import app.ads.camera.api.VipManager;
 import app.ads.core.feature.ui.VipNotesLauncher;
-import app.bridge.web.web.AppContext2;
+import app.bridge.web.web.JsBridgeInterface;
 import app.cache.storage.VipApi;
 import app.ui.immersive.LoadState;
 import app.webview.util.JsWebViewFragment;
@@ -132,7 +132,7 @@ public class VipNotesRefundTest {
             assertEquals(OrderRefundActivity.class.getName(), refundIntent.getComponent().getClassName());
             OrderRefundActivity refund = Robolectric.buildActivity(OrderRefundActivity.class, refundIntent).setup().get();
             WebView webView = refund.findViewById(R.id.a5p);
-            AppContext2 bridge = (AppContext2) shadowOf(webView).getJavascriptInterface(JsWebViewFragment.INTERFACE_NAME);
+            JsBridgeInterface bridge = (JsBridgeInterface) shadowOf(webView).getJavascriptInterface(JsWebViewFragment.INTERFACE_NAME);
             bridge.init();
 
             bridge.exec("BasePlugin", "customAction", customAction("init_success_task", null), "c1");

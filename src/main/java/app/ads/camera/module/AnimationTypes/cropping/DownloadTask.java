@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.ads.camera.module.listener.AppContext2;
+import app.ads.camera.module.listener.CropFrameHost;
 
 /**
  * A crop frame laid over an image view: it sits on the picture the view shows, can take a fixed
@@ -23,7 +23,7 @@ import app.ads.camera.module.listener.AppContext2;
  */
 public class DownloadTask extends View {
     public ImageView croppingImageView;
-    public AppContext2 listener;
+    public CropFrameHost listener;
     public boolean fixedAspectRatio;
     public int aspectRatioX = 1;
     public int aspectRatioY = 1;
@@ -48,7 +48,7 @@ public class DownloadTask extends View {
         framePaint.setColor(Color.WHITE);
     }
 
-    public void setListener(AppContext2 listener) {
+    public void setListener(CropFrameHost listener) {
         this.listener = listener;
     }
 

@@ -1,12 +1,12 @@
 package app.ads.camera.module.cutout.presenter;
 
-import app.ads.camera.module.material.remote.model.data.AppContext2;
+import app.ads.camera.module.material.remote.model.data.MakeHeadTemplate;
 
 /** What the make-head template screen asks of its host: its confirm tap, the bound template, its showing. */
 public interface PrefsHelper {
     void onConfirm();
 
-    void onBind(AppContext2 context);
+    void onBind(MakeHeadTemplate context);
 
     void onShow();
 }

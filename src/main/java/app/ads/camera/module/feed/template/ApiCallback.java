@@ -6,12 +6,12 @@ import android.content.Intent;
 
 import app.widget.TemplateDetailActivity;
 
-import app.ads.camera.module.context.AppContext2;
+import app.ads.camera.module.context.FeedTemplateCategory;
 
 public final class ApiCallback {
-    public static AppContext2 appContext;
+    public static FeedTemplateCategory appContext;
 
-    public static final AppContext2 getAppContext() {
+    public static final FeedTemplateCategory getAppContext() {
         return appContext;
     }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.camera.ui.CameraController;
 import app.camera.ui.panel.toolbar.CutoutSticker;
-import app.camera.ui.panel.toolbar.menu.item.AppContext2;
+import app.camera.ui.panel.toolbar.menu.item.ToolbarMenuItem;
 import app.camera.ui.panel.toolbar.menu.item.DownloadTask;
 import app.camera.ui.panel.toolbar.menu.item.ToastUtil;
 
@@ -34,7 +34,7 @@ public class FlashMenu extends DownloadTask {
             return;
         this.items.clear();
 
-        AppContext2 entry = new AppContext2();
+        ToolbarMenuItem entry = new ToolbarMenuItem();
         entry.setKey("flash");
         entry.setTitle(CameraApp.getGlobalContext().getResources().getString(R.string.f0));
         entry.setMode(0);
@@ -43,7 +43,7 @@ public class FlashMenu extends DownloadTask {
         entry.setSummary(CameraApp.getGlobalContext().getResources().getString(R.string.df));
         this.items.add(entry);
 
-        entry = new AppContext2();
+        entry = new ToolbarMenuItem();
         entry.setKey("flash");
         entry.setTitle(CameraApp.getGlobalContext().getResources().getString(R.string.bk));
         entry.setMode(1);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.cache.storage.CameraHelper;
 import app.camera.ui.panel.toolbar.CutoutSticker;
-import app.camera.ui.panel.toolbar.menu.item.AppContext2;
+import app.camera.ui.panel.toolbar.menu.item.ToolbarMenuItem;
 import app.camera.ui.panel.toolbar.menu.item.DownloadTask;
 import app.camera.ui.panel.toolbar.menu.item.ToastUtil;
 
@@ -20,11 +20,11 @@ public class SwitchCameraMenu extends DownloadTask {
     public SwitchCameraMenu(CutoutSticker panel) {
         super(null);
         this.panel = panel;
-        this.items = new ArrayList<AppContext2>();
+        this.items = new ArrayList<ToolbarMenuItem>();
 
         // A single entry, so onClick always wraps index back to 0 and the menu acts as a plain
         // button.
-        AppContext2 appContext2 = new AppContext2();
+        ToolbarMenuItem appContext2 = new ToolbarMenuItem();
         appContext2.setIconRes(R.drawable.a66);
         appContext2.setSelectedIconRes(R.drawable.a67);
         appContext2.setSummary(CameraApp.getGlobalContext().getResources().getString(R.string.dg));

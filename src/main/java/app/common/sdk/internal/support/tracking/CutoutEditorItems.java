@@ -3,7 +3,7 @@ package app.common.sdk.internal.support.tracking;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.module.ui.material.store.data.model.AppContext2;
+import app.core.module.ui.material.store.data.model.StoreMaterialItem;
 import app.widget.StickerBackgroundView2;
 
 /** The items a cutout editor has added, and the callback told when an item has loaded. */
@@ -13,14 +13,14 @@ public class CutoutEditorItems {
         void onComplete();
     }
 
-    public final List<AppContext2> items = new ArrayList<>();
+    public final List<StoreMaterialItem> items = new ArrayList<>();
 
     public int getCount() {
         return items.size();
     }
 
     /** Adds the item to the edit view's page with the given type and runs done once it is in. */
-    public void addItem(AppContext2 item, StickerBackgroundView2 view, int type, Runnable done) {
+    public void addItem(StoreMaterialItem item, StickerBackgroundView2 view, int type, Runnable done) {
         items.add(item);
         if (done != null) {
             done.run();

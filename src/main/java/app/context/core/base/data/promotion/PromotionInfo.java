@@ -2,14 +2,14 @@ package app.context.core.base.data.promotion;
 
 import android.content.Context;
 
-import app.common.camera.camera.camera.precondition.AppContext2;
+import app.common.camera.camera.camera.precondition.DeepLinkItem;
 import app.core.module.common.analytics.EventTracker;
 
 /**
  * A promotion entry placed between the items of the home feed: what it shows and where a tap
  * leads (an in-app deep link or a web page).
  */
-public class PromotionInfo implements AppContext2 {
+public class PromotionInfo implements DeepLinkItem {
     public final String id;
     public final String title;
     public final String imageUrl;
@@ -80,7 +80,7 @@ public class PromotionInfo implements AppContext2 {
     /** Opens the link (deep link or web page); {@code source} names the place it was tapped. */
     public final void handleClick(Context context, String source) {
         if (hasDeepLink()) {
-            app.core.common.feature.deeplink.AppContext2.INSTANCE.openDeepLink(link, context, source);
+            app.core.common.feature.deeplink.SharedDeepLinkHandler.INSTANCE.openDeepLink(link, context, source);
         }
     }
 

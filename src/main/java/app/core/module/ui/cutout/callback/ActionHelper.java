@@ -1,7 +1,7 @@
 package app.core.module.ui.cutout.callback;
 
 import app.ads.style.AdStyle;
-import app.core.module.ui.material.store.data.model.AppContext2;
+import app.core.module.ui.material.store.data.model.StoreMaterialItem;
 
 /** What the sticker panel reports to the cutout editor. */
 public interface ActionHelper {
@@ -13,9 +13,9 @@ public interface ActionHelper {
 
     void setMode(int mode);
 
-    void onItemPreview(AppContext2 context, AdStyle style);
+    void onItemPreview(StoreMaterialItem context, AdStyle style);
 
-    void onItemAdd(AppContext2 task);
+    void onItemAdd(StoreMaterialItem task);
 
     void onStateChanged(int state);
 }

@@ -6,7 +6,7 @@ import app.common.sdk.internal.support.tracking.CutoutEditorItems;
 import app.core.module.util.ToastUtil;
 import app.core.module.ui.cutout.callback.AdEventListener;
 import app.core.module.ui.cutout.callback.ActionHelper;
-import app.core.module.ui.material.store.data.model.AppContext2;
+import app.core.module.ui.material.store.data.model.StoreMaterialItem;
 import app.ads.style.AdStyle;
 
 /**
@@ -16,7 +16,7 @@ import app.ads.style.AdStyle;
 public class PanelCallback implements ActionHelper {
 	public final StickerEditor editor;
 	public int mode;
-	public AppContext2 task;
+	public StoreMaterialItem task;
 	public CutoutEditorItems.BucketNode hideTask;
 	public AdStyle style;
 	public PanelCallback(StickerEditor p0) {
@@ -25,7 +25,7 @@ public class PanelCallback implements ActionHelper {
 		hideTask = new DelayedHideTask(this);
 	}
 
-	public static AppContext2 getTask(PanelCallback o) {
+	public static StoreMaterialItem getTask(PanelCallback o) {
 		return o.task;
 	}
 
@@ -60,7 +60,7 @@ public class PanelCallback implements ActionHelper {
 	}
 
 	@Override
-	public void onItemPreview(AppContext2 context, AdStyle style) {
+	public void onItemPreview(StoreMaterialItem context, AdStyle style) {
 		this.task = context;
 		if (context != null) {
 			StickerEditor.previewItem(editor, context.getKey());
@@ -73,7 +73,7 @@ public class PanelCallback implements ActionHelper {
 	}
 
 	@Override
-	public void onItemAdd(final AppContext2 task) {
+	public void onItemAdd(final StoreMaterialItem task) {
 		// no more than 15 items can be added
 		if (StickerEditor.getEventTracker(editor).getCount() >= 15) {
 			String fmt = StickerEditor.getContext(editor).getResources()

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.common.sdk.internal.support.tracking.CutoutEditorItems;
-import app.core.module.ui.material.store.data.model.AppContext2;
+import app.core.module.ui.material.store.data.model.StoreMaterialItem;
 import app.widget.StickerBackgroundView2;
 
 /** The cutout editor as its panel callbacks reach it: the edit view, the added items and the item previewed. */
@@ -21,8 +21,8 @@ public class StickerEditor {
     public Object selection;
     public CutoutEditorItems.BucketNode loadCallback;
     /** The added item a picked one replaces; null adds a new item. */
-    public AppContext2 replaceTarget;
-    public AppContext2 prepared;
+    public StoreMaterialItem replaceTarget;
+    public StoreMaterialItem prepared;
     public int addedCount;
 
     public StickerEditor(Context context, StickerBackgroundView2 editView) {
@@ -72,16 +72,16 @@ public class StickerEditor {
         return editor.context;
     }
 
-    public void prepareItem(AppContext2 task) {
+    public void prepareItem(StoreMaterialItem task) {
         prepared = task;
     }
 
-    public static AppContext2 getReplaceTarget(StickerEditor editor) {
+    public static StoreMaterialItem getReplaceTarget(StickerEditor editor) {
         return editor.replaceTarget;
     }
 
     /** The target takes the picked item's source and key in place; nothing is added. */
-    public static void replaceItem(StickerEditor editor, AppContext2 target, String source, String key) {
+    public static void replaceItem(StickerEditor editor, StoreMaterialItem target, String source, String key) {
         target.source = source;
         target.key = key;
         editor.replaceTarget = null;

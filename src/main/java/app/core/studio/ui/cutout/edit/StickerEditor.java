@@ -13,7 +13,7 @@ import app.core.studio.ui.cutout.edit.network.NetworkException;
 import app.sticker.background.config.TemplateItem;
 import app.core.studio.ui.cutout.helper.AdRequestHelper;
 import app.editor.layers.loader.HistoryHelper;
-import app.core.studio.ui.cutout.model.AppContext2;
+import app.core.studio.ui.cutout.model.StudioEditorContext;
 import app.core.studio.ui.cutout.model.EditModel;
 import app.cache.storage.EventBus;
 import app.core.studio.ui.feature.render.callback.RenderCallback;
@@ -62,7 +62,7 @@ public class StickerEditor extends DownloadTask<EditModel> implements EventBus.L
     public static boolean enabled = true;
 
     public BaseGuideFragment guideFragment;
-    public AppContext2 appContext;
+    public StudioEditorContext appContext;
     public StickerBackgroundView2 backgroundView;
     public RenderCallback renderCallback;
     public TemplateItem currentData;

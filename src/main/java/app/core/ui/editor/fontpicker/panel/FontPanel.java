@@ -14,7 +14,7 @@ import app.core.ui.editor.fontpicker.tab.TabStack;
 import app.core.ui.editor.fontpicker.ui.FontListTab;
 import app.editor.layers.loader.AbstractHistoryHolder;
 import app.editor.layers.loader.NavigationHistory;
-import app.screen.base.AppContext2;
+import app.screen.base.PanelEntryNode;
 import app.ui.base2.ScreenContract;
 import app.screen.common.tab.ContractImpl;
 import app.ui.screen.ScreenMarker;
@@ -30,48 +30,48 @@ public class FontPanel extends AbstractHistoryHolder {
     public FontListTab fontHolder;
 
     @Override
-    public List<AppContext2> getItems(int layerId) {
-        List<AppContext2> items = new ArrayList<>();
+    public List<PanelEntryNode> getItems(int layerId) {
+        List<PanelEntryNode> items = new ArrayList<>();
         switch (layerId) {
             case 71002:
                 // font
-                AppContext2 item = new AppContext2(72001);
+                PanelEntryNode item = new PanelEntryNode(72001);
                 item.titleRes = R.string.d5;
                 item.iconRes = R.drawable.ap3;
                 item.selectedIconRes = R.drawable.ap4;
                 items.add(item);
 
-                item = new AppContext2(72002);
+                item = new PanelEntryNode(72002);
                 item.titleRes = R.string.on;
                 item.iconRes = R.drawable.ap5;
                 item.selectedIconRes = R.drawable.ap6;
                 items.add(item);
 
-                item = new AppContext2(72003);
+                item = new PanelEntryNode(72003);
                 item.titleRes = R.string.aho;
                 item.iconRes = R.drawable.apa;
                 item.selectedIconRes = R.drawable.apb;
                 items.add(item);
 
-                item = new AppContext2(72004);
+                item = new PanelEntryNode(72004);
                 item.titleRes = R.string.ak1;
                 item.iconRes = R.drawable.ape;
                 item.selectedIconRes = R.drawable.apf;
                 items.add(item);
 
-                item = new AppContext2(72006);
+                item = new PanelEntryNode(72006);
                 item.titleRes = R.string.zj;
                 item.iconRes = R.drawable.ap9;
                 item.selectedIconRes = R.drawable.ap_;
                 items.add(item);
 
-                item = new AppContext2(72007);
+                item = new PanelEntryNode(72007);
                 item.titleRes = R.string.z2;
                 item.iconRes = R.drawable.ap7;
                 item.selectedIconRes = R.drawable.ap8;
                 items.add(item);
 
-                item = new AppContext2(72008);
+                item = new PanelEntryNode(72008);
                 item.titleRes = R.string.ajs;
                 item.iconRes = R.drawable.apc;
                 item.selectedIconRes = R.drawable.apd;
@@ -79,7 +79,7 @@ public class FontPanel extends AbstractHistoryHolder {
 
                 // Item 72005 is added last, so list order follows insertion here, not numeric id
                 // order.
-                item = new AppContext2(72005);
+                item = new PanelEntryNode(72005);
                 item.titleRes = R.string.anl;
                 item.iconRes = R.drawable.apg;
                 item.selectedIconRes = R.drawable.aph;
@@ -95,7 +95,7 @@ public class FontPanel extends AbstractHistoryHolder {
      * them in that sequence.
      */
     public void setup(TabStack stack) {
-        AppContext2 item = new AppContext2(FONT_PRESET_ID);
+        PanelEntryNode item = new PanelEntryNode(FONT_PRESET_ID);
         item.titleRes = R.string.v4;
         // The preset tab is kept in a field so getDecoder can return it; before setup runs it and
         // fontHolder are null.
@@ -103,19 +103,19 @@ public class FontPanel extends AbstractHistoryHolder {
         decoder.add(item);
         stack.addItem(decoder);
 
-        item = new AppContext2(FONT_LIST_ID);
+        item = new PanelEntryNode(FONT_LIST_ID);
         item.titleRes = R.string.an;
         fontHolder = new FontListTab(this);
         fontHolder.add(item);
         stack.addItem(fontHolder);
 
-        item = new AppContext2(FONT_SUBTITLE_ID);
+        item = new PanelEntryNode(FONT_SUBTITLE_ID);
         item.titleRes = R.string.alz;
         SubPanel adapter = new SubPanel();
         adapter.add(item);
         stack.addItem(adapter);
 
-        item = new AppContext2(FONT_OPTION_ID);
+        item = new PanelEntryNode(FONT_OPTION_ID);
         item.titleRes = R.string.atp;
         // The option tab goes into the inherited layer field instead of a local one.
         layer = new Layer2();
@@ -135,12 +135,12 @@ public class FontPanel extends AbstractHistoryHolder {
         return decoder;
     }
 
-    public ScreenMarker getResolver(AppContext2 item) {
+    public ScreenMarker getResolver(PanelEntryNode item) {
             // Returns null when no resolver was stored for this item's id.
             return resolvers.get(item.id);
     }
 
-    public ScreenContract createContract(AppContext2 item) {
+    public ScreenContract createContract(PanelEntryNode item) {
         return new ContractImpl(item);
     }
 

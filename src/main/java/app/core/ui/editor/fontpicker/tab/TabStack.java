@@ -3,7 +3,7 @@ package app.core.ui.editor.fontpicker.tab;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.screen.base.AppContext2;
+import app.screen.base.PanelEntryNode;
 
 /** The tabs of the font editor, in the order they were added. */
 public class TabStack {
@@ -20,13 +20,13 @@ public class TabStack {
 
     /** One tab: the entries it lists (its title entry first). */
     public static class Tab {
-        public final List<AppContext2> items = new ArrayList<>();
+        public final List<PanelEntryNode> items = new ArrayList<>();
 
-        public void add(AppContext2 item) {
+        public void add(PanelEntryNode item) {
             items.add(item);
         }
 
-        public List<AppContext2> getItems() {
+        public List<PanelEntryNode> getItems() {
             return items;
         }
     }

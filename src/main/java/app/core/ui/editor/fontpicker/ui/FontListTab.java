@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.core.ui.editor.fontpicker.tab.TabStack;
 import app.editor.layers.loader.AbstractHistoryHolder;
-import app.screen.base.AppContext2;
+import app.screen.base.PanelEntryNode;
 
 /** The font editor's font list tab; its sub-items come from the panel that made it. */
 public class FontListTab extends TabStack.Tab {
@@ -16,7 +16,7 @@ public class FontListTab extends TabStack.Tab {
     }
 
     /** The sub-items of one of the tab's entries, as the panel lists them. */
-    public List<AppContext2> getChildren(AppContext2 item) {
+    public List<PanelEntryNode> getChildren(PanelEntryNode item) {
         return holder.getItems(item.id);
     }
 }

@@ -1,6 +1,6 @@
 package app.cutout.core.ui.editor.action;
 
-import app.common.context.AppContext2;
+import app.common.context.CutoutEditorContext;
 import app.cutout.core.ui.editor.helper.AdRequestHelper;
 import app.cutout.core.ui.layer.model.Layer2;
 
@@ -8,10 +8,10 @@ import app.cutout.core.ui.layer.model.Layer2;
 public class LayerAction {
     public AdRequestHelper helper;
     public Layer2 layer;
-    public AppContext2 context;
+    public CutoutEditorContext context;
     public int type;
 
-    public static LayerAction create(AdRequestHelper helper, Layer2 layer, AppContext2 context, int type) {
+    public static LayerAction create(AdRequestHelper helper, Layer2 layer, CutoutEditorContext context, int type) {
         LayerAction action = new LayerAction();
         action.helper = helper;
         action.layer = layer;

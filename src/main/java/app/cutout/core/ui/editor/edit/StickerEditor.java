@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import widget.StickerEditView;
 
-import app.common.context.AppContext2;
+import app.common.context.CutoutEditorContext;
 import app.ui.base2.ScreenContract;
 import app.cutout.core.common.AppConfig;
 import app.cutout.core.ui.info.AdErrorInfo;
@@ -89,7 +89,7 @@ public class StickerEditor extends BaseScreen<EditorPresenter>
             return;
         }
 
-        AppContext2 data = currentContext();
+        CutoutEditorContext data = currentContext();
         Layer2 layer = stickerLayoutHelper.findLayer(data);
         if (layer == null) {
             notifyDone(bitmap, task);

@@ -464,9 +464,9 @@ public class Picture extends app.editor.sticker.ui.view.layer.Picture {
 
     /** The colour filter of a layer sticker. */
     public static class FilterHolder {
-        public app.editor.layers.main.data.filter.item.model.AppContext2 filter;
+        public app.editor.layers.main.data.filter.item.model.LayerStickerFilter filter;
 
-        public void setFilter(app.editor.layers.main.data.filter.item.model.AppContext2 filter) {
+        public void setFilter(app.editor.layers.main.data.filter.item.model.LayerStickerFilter filter) {
             this.filter = filter;
         }
     }

@@ -1,6 +1,6 @@
 package app.edit.core.ui.adjust.callback;
 
-import app.render.core.edit.model.bean.AppContext2;
+import app.render.core.edit.model.bean.AdjustRenderParams;
 import app.ui.data.ScreenNode;
 
 /** The adjust panel's host: it renders the values, and confirms or cancels the edit. */
@@ -11,11 +11,11 @@ public interface AdjustPanelHost {
 
     void refresh();
 
-    void render(AppContext2 bean);
+    void render(AdjustRenderParams bean);
 
     void close();
 
     void cancel();
 
-    AppContext2 getEditRendererBean();
+    AdjustRenderParams getEditRendererBean();
 }

@@ -37,7 +37,7 @@ public class ToastUtil extends BaseScreen<AdjustPanelHost> implements View.OnCli
     public DownloadTask downloadTask;
     public SelectableAdapter adapter;
     public ScreenNode selectedNode;
-    public app.render.core.edit.model.bean.AppContext2 editRendererBean;
+    public app.render.core.edit.model.bean.AdjustRenderParams editRendererBean;
     public boolean editStarted = false;
 
     public ToastUtil(DownloadTask task) {
@@ -173,7 +173,7 @@ public class ToastUtil extends BaseScreen<AdjustPanelHost> implements View.OnCli
         tracker.render(editRendererBean);
     }
 
-    public void setEditRendererBean(app.render.core.edit.model.bean.AppContext2 bean) {
+    public void setEditRendererBean(app.render.core.edit.model.bean.AdjustRenderParams bean) {
         this.editRendererBean = bean;
         updateSelection();
     }
@@ -240,11 +240,11 @@ public class ToastUtil extends BaseScreen<AdjustPanelHost> implements View.OnCli
         return (int) (value * 100/2.0f);
     }
 
-    public int setupSlider(app.render.core.edit.model.bean.AppContext2 bean, int type) {
+    public int setupSlider(app.render.core.edit.model.bean.AdjustRenderParams bean, int type) {
         // A null bean is replaced by a fresh default instance, so the slider shows that instance's
         // field values.
         if (bean == null) {
-            bean = new app.render.core.edit.model.bean.AppContext2();
+            bean = new app.render.core.edit.model.bean.AdjustRenderParams();
         }
         SliderParams params = new SliderParams();
         params.setMinValue(0.0f);

@@ -16,12 +16,12 @@ public class DownloadTask implements Parcelable {
     public float padding;
     public float radius;
     public ArrayList<GridLayoutSpec> trackers;
-    public ArrayList<AppContext2> rects;
+    public ArrayList<LayoutRectF> rects;
 
     public DownloadTask(Parcel in) {
         status = in.readInt();
         trackers = in.createTypedArrayList(GridLayoutSpec.CREATOR);
-        rects = in.createTypedArrayList(AppContext2.CREATOR);
+        rects = in.createTypedArrayList(LayoutRectF.CREATOR);
         startX = in.readFloat();
         startY = in.readFloat();
         mode = in.readInt();

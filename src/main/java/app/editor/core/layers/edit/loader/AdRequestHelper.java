@@ -8,7 +8,7 @@ import java.util.Map;
 import app.editor.core.layers.drawing.erase.Layer2;
 import app.layout.node.TileElement;
 import app.layout.node.TileDescriptor;
-import app.editor.core.layers.edit.node.AppContext2;
+import app.editor.core.layers.edit.node.LayerHistoryNode;
 import app.editor.core.layers.module.camera.tile.data.TileState;
 import app.ui.data.ActionItem;
 
@@ -18,7 +18,7 @@ import app.ui.data.ActionItem;
  */
 public class AdRequestHelper {
     public static int MAX_SIZE = 128;
-    public final List<AppContext2> history = new LinkedList<>();
+    public final List<LayerHistoryNode> history = new LinkedList<>();
     public int cursor = -1;
     public Map<Integer, TileDescriptor> entries = new HashMap<>();
     public boolean enabled = true;
@@ -31,10 +31,10 @@ public class AdRequestHelper {
     }
 
     public void load(List<Layer2> elements, RewardInfo info) {
-        tiles = AppContext2.create(this, info.getStyles(), elements, info);
+        tiles = LayerHistoryNode.create(this, info.getStyles(), elements, info);
     }
 
-    public void push(AppContext2 item) {
+    public void push(LayerHistoryNode item) {
         // Item is null or disable history
         if (!enabled) {
             return;
@@ -72,12 +72,12 @@ public class AdRequestHelper {
      * Redo: advances cursor and returns the entry there, or null when cursor already sits on the
      * last entry.
      */
-    public AppContext2 next() {
+    public LayerHistoryNode next() {
         if (cursor >= history.size() - 1) {
             return null;
         } else {
             cursor++;
-            final AppContext2 item = history.get(cursor);
+            final LayerHistoryNode item = history.get(cursor);
             return item;
         }
     }
@@ -94,11 +94,11 @@ public class AdRequestHelper {
      * Undo: returns the entry at cursor and then steps back, so a following next() returns that
      * same entry again.
      */
-    public AppContext2 previous() {
+    public LayerHistoryNode previous() {
         if (cursor < 0) {
             return null;
         } else {
-            final AppContext2 item = history.get(cursor);
+            final LayerHistoryNode item = history.get(cursor);
             cursor--;
             return item;
         }

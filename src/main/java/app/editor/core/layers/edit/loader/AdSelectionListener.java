@@ -5,7 +5,7 @@ import java.util.Map;
 import app.widget.StickerBackgroundView2;
 
 import app.editor.core.layers.drawing.erase.Layer2;
-import app.editor.core.layers.edit.node.AppContext2;
+import app.editor.core.layers.edit.node.LayerHistoryNode;
 import app.camera.preview.DisplayUtil;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ActionItem;
@@ -50,7 +50,7 @@ public class AdSelectionListener {
             // pushed.
             case 21100:
                 if (changed) {
-                    AppContext2 node = AppContext2
+                    LayerHistoryNode node = LayerHistoryNode
                             .createCutout(manager,
                                     v.isEditableBackground(),
                                     v, parent, styles);
@@ -71,7 +71,7 @@ public class AdSelectionListener {
                     final DisplayUtil element = v.createElement(parent);
                     // The entry flag becomes the recorded element's enabled state.
                     element.enabled = entry;
-                    AppContext2 node = AppContext2.createEntry(manager, element);
+                    LayerHistoryNode node = LayerHistoryNode.createEntry(manager, element);
                     manager.push(node);
                 }
                 break;
@@ -87,7 +87,7 @@ public class AdSelectionListener {
                 boolean update = !sameItem(now != null ? now.key : null,
                         then != null ? then.key : null);
                 if (update) {
-                    AppContext2 node = AppContext2.createLayer(manager, temp, item, 0);
+                    LayerHistoryNode node = LayerHistoryNode.createLayer(manager, temp, item, 0);
                     manager.push(node);
                 }
                 changed = update;

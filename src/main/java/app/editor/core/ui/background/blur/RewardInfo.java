@@ -15,7 +15,7 @@ import app.lib.core.core.core.render.OffscreenPicture;
 import app.lib.core.core.core.render.ImageRenderer;
 import app.editor.core.ui.action.handler.AdRequestHelper;
 import app.editor.core.ui.action.model.LayerActions;
-import app.editor.core.ui.background.settings.AppContext2;
+import app.editor.core.ui.background.settings.BackgroundLayerRequest;
 import app.editor.core.ui.layer.TextLayer;
 
 /**
@@ -124,7 +124,7 @@ public class RewardInfo {
 
     public void applyRequest(AdRequestHelper helper,
                           ImageEditView imageEditView,
-                          AppContext2 backgroundRequest) {
+                          BackgroundLayerRequest backgroundRequest) {
         if (blurredBitmap != null) {
             imageEditView.clearLayers();
             TextLayer controller = imageEditView.addText("");

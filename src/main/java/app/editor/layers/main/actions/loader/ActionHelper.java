@@ -12,7 +12,7 @@ import app.drawing.erase.BaseLayer;
 import app.drawing.core.editor.layer.erase.Picture;
 import app.editor.layers.main.actions.node.LayerEditStep;
 import app.editor.layers.main.actions.event.request.NetworkException;
-import app.editor.layers.main.data.filter.item.model.AppContext2;
+import app.editor.layers.main.data.filter.item.model.LayerStickerFilter;
 import app.ui.data.ScreenNode;
 import app.ui.base2.BaseScreen;
 
@@ -30,7 +30,7 @@ public class ActionHelper {
      * Does nothing when the event has no source bitmap; the original bitmap from getBitmap is
      * stored as well, so the layer keeps both.
      */
-    public void addLayerSticker(LayerEditStep data, Map<String, AppContext2> colorFilters) {
+    public void addLayerSticker(LayerEditStep data, Map<String, LayerStickerFilter> colorFilters) {
         StickerView view = backgroundView.getStickerView();
         Bitmap cbitmap = data.getSourceBitmap();
         if (cbitmap == null) {
@@ -43,7 +43,7 @@ public class ActionHelper {
 
         // The filter is looked up by source id before the source is copied; a missing id gives a
         // null filter, which is set as it is.
-        AppContext2 gpui = colorFilters.get(data.source.id);
+        LayerStickerFilter gpui = colorFilters.get(data.source.id);
         sticker.setSource(data.source.copy());
         sticker.refresh();
         sticker.getFilterHolder().setFilter(gpui);
@@ -56,7 +56,7 @@ public class ActionHelper {
      * isCancel true applies the event and false removes it; handleLayerEventReversed does the
      * opposite for the same input.
      */
-    public void handleLayerEvent(LayerEditStep res, boolean isCancel, NetworkException context, Map<String, AppContext2> colorFilters) {
+    public void handleLayerEvent(LayerEditStep res, boolean isCancel, NetworkException context, Map<String, LayerStickerFilter> colorFilters) {
         if (res == null) return;
         ScreenNode screen = res.screen;
 
@@ -168,7 +168,7 @@ public class ActionHelper {
         }
     }
 
-    public void handleLayerEventReversed(LayerEditStep res, boolean isCancel, NetworkException context, Map<String, AppContext2> colorFilters) {
+    public void handleLayerEventReversed(LayerEditStep res, boolean isCancel, NetworkException context, Map<String, LayerStickerFilter> colorFilters) {
         if (res == null) return;
         ScreenNode screen = res.screen;
 

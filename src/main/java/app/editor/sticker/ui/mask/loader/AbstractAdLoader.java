@@ -11,7 +11,7 @@ import app.sticker.layer.StickerView;
 import app.drawing.erase.LayerGroup;
 import app.drawing.erase.BaseLayer;
 import app.editor.sticker.ui.view.layer.Picture;
-import app.model.item.AppContext2;
+import app.model.item.MaskEditorEntry;
 import app.model.style.AdStyle;
 
 /**
@@ -20,7 +20,7 @@ import app.model.style.AdStyle;
  * 2 after addFromItem or applyDepth; handleCallback branches on it.
  */
 public class AbstractAdLoader {
-    public AppContext2 currentItem;
+    public MaskEditorEntry currentItem;
     public StickerEditView editView;
     public RewardInfo layerManager;
     /**
@@ -30,7 +30,7 @@ public class AbstractAdLoader {
     public int mode = 0;
     public BaseLayer pendingLayer;
     public Picture pendingPicture;
-    public AppContext2 pendingItem;
+    public MaskEditorEntry pendingItem;
     public ApiResult result;
 
     /**
@@ -38,7 +38,7 @@ public class AbstractAdLoader {
      * commit or handleCallback can restore its state later. Requires init to have run, since
      * editView, result and layerManager are dereferenced.
      */
-    public void setItem(AppContext2 item) {
+    public void setItem(MaskEditorEntry item) {
         this.pendingItem = item;
         this.mode = 0;
         this.currentItem = item;
@@ -100,7 +100,7 @@ public class AbstractAdLoader {
      */
     public void commit() {
         this.pendingLayer = null;
-        AppContext2 item = this.currentItem;
+        MaskEditorEntry item = this.currentItem;
         if (item == null) {
             return;
         }

@@ -1,12 +1,12 @@
 package app.editor.sticker.ui.mask.loader;
 
-import app.model.item.AppContext2;
+import app.model.item.MaskEditorEntry;
 
 /** The mask edit's page: the entry of the background mask. */
 public class ApiResult {
-    public AppContext2 identity = new AppContext2(21101);
+    public MaskEditorEntry identity = new MaskEditorEntry(21101);
 
-    public AppContext2 getIdentity() {
+    public MaskEditorEntry getIdentity() {
         return identity;
     }
 }

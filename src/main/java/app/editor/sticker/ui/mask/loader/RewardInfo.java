@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.drawing.erase.BaseLayer;
-import app.model.item.AppContext2;
+import app.model.item.MaskEditorEntry;
 import app.model.style.AdStyle;
 
 /** The mask layers of the page and their records, and the records kept as they were (snapshots). */
@@ -19,7 +19,7 @@ public class RewardInfo {
     }
 
     /** The layer whose record stands for the entry, or null. */
-    public BaseLayer getEntry(AppContext2 item) {
+    public BaseLayer getEntry(MaskEditorEntry item) {
         for (Map.Entry<BaseLayer, AdStyle> entry : records.entrySet()) {
             if (entry.getValue().getIdentity() == item) {
                 return entry.getKey();
@@ -28,7 +28,7 @@ public class RewardInfo {
         return null;
     }
 
-    public AdStyle createBackgroundMask(AppContext2 identity) {
+    public AdStyle createBackgroundMask(MaskEditorEntry identity) {
         return new AdStyle(identity);
     }
 
@@ -44,7 +44,7 @@ public class RewardInfo {
     }
 
     public AdStyle add(BaseLayer layer, int type) {
-        AdStyle record = new AdStyle(new AppContext2(type));
+        AdStyle record = new AdStyle(new MaskEditorEntry(type));
         records.put(layer, record);
         return record;
     }

@@ -51,7 +51,7 @@ public class EventTracker {
     public static void loadAndShow(final Context context, final CachedPage data, final LayoutConfig config, final String title, final String summary) {
         String bigUrl = config.getImageId();
         String smallUrl = config.getImageUrl();
-        AppContext2.fetchImages(context, bigUrl, smallUrl, new AppContext2.InputCallback() {
+        PushImageFetcher.fetchImages(context, bigUrl, smallUrl, new PushImageFetcher.InputCallback() {
             @Override
             public void onImagesLoaded(Bitmap largeIcon, Bitmap smallIcon) {
                 EventTracker.show(context, data, config, title, largeIcon, smallIcon, summary);

@@ -24,8 +24,8 @@ public final class PuzzleLayoutFactory {
                 app.layout.guideline.puzzle.template.preset.Layer2::new);
         addMatching(list, pieces, new app.layout.guideline.puzzle.template.preset.Picture(0).getVariantCount(),
                 app.layout.guideline.puzzle.template.preset.Picture::new);
-        addMatching(list, pieces, new app.layout.guideline.puzzle.template.preset.AppContext2(0).getVariantCount(),
-                app.layout.guideline.puzzle.template.preset.AppContext2::new);
+        addMatching(list, pieces, new app.layout.guideline.puzzle.template.preset.FivePiecePuzzleLayout(0).getVariantCount(),
+                app.layout.guideline.puzzle.template.preset.FivePiecePuzzleLayout::new);
         addMatching(list, pieces, new SixPieceLayout(0).getVariantCount(), SixPieceLayout::new);
         addMatching(list, pieces, new SplitLayoutPreset(0).getVariantCount(), SplitLayoutPreset::new);
         addMatching(list, pieces, new app.puzzle.layout.template.guideline.preset.ApiCallback(0).getVariantCount(),

@@ -37,7 +37,7 @@ import app.ads.camera.module.bridge.Analytics;
 import app.main.module.ui.analytics.PageTracker;
 import app.config4.FlagConfig;
 import app.main.module.ui.cutout.listener.AdSelectionListener;
-import app.main.module.ui.cutout.page.core.AppContext2;
+import app.main.module.ui.cutout.page.core.BaseCutoutPage;
 import app.main.module.ui.cutout.util.Picture;
 import app.main.module.ui.device.ClickThrottle;
 import app.cache.storage.DeviceUtils;
@@ -49,7 +49,7 @@ import app.sticker.layer.IdGenerator;
 import app.camera.prefs.PrefsHelper;
 import app.media.DensityUtil;
 
-public class CutoutPage extends AppContext2<AdSelectionListener> implements Preconditions2.GraffitiCallback {
+public class CutoutPage extends BaseCutoutPage<AdSelectionListener> implements Preconditions2.GraffitiCallback {
     public ImageView beautyGroup;
     public AdRequest adRequest;
     public FrameLayout graffitiContainer;

@@ -1,7 +1,7 @@
 package app.photo.core.studio.edit.cutout;
 
 import app.common.core.core.core.tracking.EditStepTaskGate;
-import app.photo.core.studio.effects.data.items.entry.AppContext2;
+import app.photo.core.studio.effects.data.items.entry.StudioEffectEntry;
 
 /** Puts the effect picked in the panel on the sticker, with the blend the session holds. */
 public class ApplyTask implements EditStepTaskGate.Callback {
@@ -13,7 +13,7 @@ public class ApplyTask implements EditStepTaskGate.Callback {
 
     @Override
     public void run() {
-        AppContext2 ctx = session.editor.getEffectContexts().get(session.pendingPath);
+        StudioEffectEntry ctx = session.editor.getEffectContexts().get(session.pendingPath);
         if (ctx != null) {
             session.onPreview(ctx);
         }

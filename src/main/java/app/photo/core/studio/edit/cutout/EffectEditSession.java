@@ -12,7 +12,7 @@ import app.drawing.erase.LayerGroup;
 import app.blend.settings.LayerBlendSettings;
 import app.photo.core.studio.edit.panel.ApiCallback;
 import app.photo.core.studio.edit.history.EffectHistoryStep;
-import app.photo.core.studio.effects.data.items.entry.AppContext2;
+import app.photo.core.studio.effects.data.items.entry.StudioEffectEntry;
 import app.resource.style.AdStyle;
 import app.camera.preview.DisplayUtil;
 import app.cutout.edit.StickerEditor;
@@ -45,7 +45,7 @@ public class EffectEditSession implements ApiCallback {
         if (editingSticker != null) {
             // Looks up the effect the session started with so that close can rebuild it;
             // originalPath may be null when there was no effect at the start.
-            AppContext2 ctx = editor.getEffectContexts().get(originalPath);
+            StudioEffectEntry ctx = editor.getEffectContexts().get(originalPath);
             if (ctx != null) {
                 // Forced so the original sticker is rebuilt even when appliedPath already equals
                 // the original path, and the saved matrix puts it back where it was.
@@ -99,7 +99,7 @@ public class EffectEditSession implements ApiCallback {
         return null;
     }
 
-    public final void applyEffect(AppContext2 ctx, LayerBlendSettings blendSettings, boolean force, Matrix matrix) {
+    public final void applyEffect(StudioEffectEntry ctx, LayerBlendSettings blendSettings, boolean force, Matrix matrix) {
         // Skips the rebuild when the same effect path is already shown, unless forced.
         if (force || !TextUtils.equals(appliedPath, ctx.getPath())) {
             Bitmap bitmap = Layer2.loadBitmap(ctx.getImagePath());
@@ -224,7 +224,7 @@ public class EffectEditSession implements ApiCallback {
     }
 
     @Override
-    public void onPreview(AppContext2 ctx) {
+    public void onPreview(StudioEffectEntry ctx) {
         editor.bindContext(ctx);
         if (blendSnapshot == null) {
             // The first preview without any blend defaults to SCREEN mode; later previews reuse

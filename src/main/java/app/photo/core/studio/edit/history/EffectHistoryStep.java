@@ -6,7 +6,7 @@ import app.photo.editor.core.sticker.layer.CutoutSticker;
  * One undo step of the effect edit, a step of the page's history: the sticker and the kind (1 added,
  * 2 removed, 0 changed), with what it was taken over and the step before it.
  */
-public class EffectHistoryStep extends app.layout.node.AppContext2 {
+public class EffectHistoryStep extends app.layout.node.EditHistoryNode {
     public final Object owner;
     public final CutoutSticker sticker;
     public final Object state;

@@ -1,7 +1,7 @@
 package app.photo.core.studio.edit.panel;
 
 import app.blend.settings.LayerBlendSettings;
-import app.photo.core.studio.effects.data.items.entry.AppContext2;
+import app.photo.core.studio.effects.data.items.entry.StudioEffectEntry;
 import app.resource.style.AdStyle;
 
 /** The effect panel's edit: shown, an effect picked or previewed, its blend changed, applied, cancelled or closed. */
@@ -22,5 +22,5 @@ public interface ApiCallback {
 
     void onCancel();
 
-    void onPreview(AppContext2 ctx);
+    void onPreview(StudioEffectEntry ctx);
 }

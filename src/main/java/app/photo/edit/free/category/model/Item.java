@@ -1,13 +1,13 @@
 package app.photo.edit.free.category.model;
 
-import app.core.lib.common.model.content.detail.bean.AppContext2;
+import app.core.lib.common.model.content.detail.bean.ContentDetail;
 
 /** One of the user's templates in the "mine" list: its id, thumbnail, local picture and detail. */
 public class Item {
     public String id;
     public String thumb;
     public String localPath;
-    public AppContext2 presenterContext = new AppContext2();
+    public ContentDetail presenterContext = new ContentDetail();
 
     public String getId() {
         return id;
@@ -21,7 +21,7 @@ public class Item {
         return localPath;
     }
 
-    public AppContext2 getPresenterContext() {
+    public ContentDetail getPresenterContext() {
         return presenterContext;
     }
 }

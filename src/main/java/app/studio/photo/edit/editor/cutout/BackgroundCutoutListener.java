@@ -17,7 +17,7 @@ import app.studio.photo.edit.editor.listener.Layer2Defaults;
 import app.editor.layers.loader.BitmapLoader;
 import app.studio.photo.edit.editor.loader.PrefsHelper;
 import app.studio.photo.edit.element.CanvasElementState;
-import app.studio.photo.edit.material.model.data.item.AppContext2;
+import app.studio.photo.edit.material.model.data.item.BackgroundCutoutMaterial;
 import app.studio.photo.edit.storage.FileUtils;
 import app.studio.photo.edit.task.DownloadTask;
 import app.studio.photo.util.ToastUtils;
@@ -35,8 +35,8 @@ public class BackgroundCutoutListener implements Layer2 {
     public boolean restoreBitmap;
     public Picture maskLayer;
     public DownloadTask pendingTask;
-    public AppContext2 selected;
-    public AppContext2 lastItem;
+    public BackgroundCutoutMaterial selected;
+    public BackgroundCutoutMaterial lastItem;
     public CanvasElementState savedElement;
     public int state;
     public Bucket.BucketNode delayedTask;
@@ -174,7 +174,7 @@ public class BackgroundCutoutListener implements Layer2 {
     }
 
     @Override
-    public void onItemClicked(AppContext2 item, int state, int position) {
+    public void onItemClicked(BackgroundCutoutMaterial item, int state, int position) {
         // The background that is already shown is not loaded again
         if (this.state == 0 && editor.layoutInfo() != null) {
             if (editor.layoutInfo().equals(item.getPath()))
@@ -249,7 +249,7 @@ public class BackgroundCutoutListener implements Layer2 {
     }
 
     @Override
-    public void onItemSelected(AppContext2 item, AdStyle adStyle) {
+    public void onItemSelected(BackgroundCutoutMaterial item, AdStyle adStyle) {
         this.lastItem = item;
         if (item != null) {
             editor.setItemKind(item.getKind());
@@ -267,7 +267,7 @@ public class BackgroundCutoutListener implements Layer2 {
         editor.postTask(this.delayedTask);
     }
 
-    public final void loadCutout(String index, AppContext2 item) {
+    public final void loadCutout(String index, BackgroundCutoutMaterial item) {
         // The load is asynchronous, and a null bitmap leaves all state unchanged. hasStarted
         // becomes true only after the preview is shown, which is what confirm and close depend on.
         BitmapLoader.load(editor.getContext(), item.getPath(), bitmap -> {
@@ -304,7 +304,7 @@ public class BackgroundCutoutListener implements Layer2 {
     // update is done, and the last one applied.
     public boolean done;
 
-    public AppContext2 getSelected() {
+    public BackgroundCutoutMaterial getSelected() {
         return lastItem;
     }
 
@@ -312,7 +312,7 @@ public class BackgroundCutoutListener implements Layer2 {
         this.done = done;
     }
 
-    public void setLast(AppContext2 item) {
+    public void setLast(BackgroundCutoutMaterial item) {
         lastItem = item;
     }
 }

@@ -3,7 +3,7 @@ package app.studio.photo.edit.editor.loader;
 import android.content.Context;
 import android.content.Intent;
 
-import app.studio.photo.edit.material.model.data.item.AppContext2;
+import app.studio.photo.edit.material.model.data.item.BackgroundCutoutMaterial;
 
 /**
  * A background picked from the gallery for the studio: the callback hears the result code, the
@@ -11,11 +11,11 @@ import app.studio.photo.edit.material.model.data.item.AppContext2;
  */
 public final class PrefsHelper {
     public interface Callback {
-        void onResult(int code, int tab, AppContext2 item);
+        void onResult(int code, int tab, BackgroundCutoutMaterial item);
     }
 
     public static Callback callback;
-    public static AppContext2 picked;
+    public static BackgroundCutoutMaterial picked;
 
     private PrefsHelper() {
     }

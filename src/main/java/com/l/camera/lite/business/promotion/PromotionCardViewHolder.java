@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.mmxjandroid.txcameracts.R;
 
 import app.context.core.base.data.promotion.PromotionInfo;
-import app.core.common.feature.deeplink.AppContext2;
+import app.core.common.feature.deeplink.SharedDeepLinkHandler;
 import app.image.core.ImageLoader;
 import app.ui.immersive.BaseAdapter;
 import kotlin.Unit;
@@ -47,7 +47,7 @@ public final class PromotionCardViewHolder extends BaseAdapter.ViewHolder {
         info.trackClick(itemView.getContext(), "template_feeds_page");
         String link = info.getLink();
         if (link != null && !link.isEmpty()) {
-            AppContext2.openDeepLink(link, itemView.getContext(), "template_feeds_page");
+            SharedDeepLinkHandler.openDeepLink(link, itemView.getContext(), "template_feeds_page");
         }
         if (onPositionClick != null) {
             onPositionClick.invoke(getAdapterPosition());

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.DensityUtil;
 import app.ads.camera.module.res.AdStyle;
-import app.ads.camera.module.res.AppContext2;
+import app.ads.camera.module.res.FilterStripColors;
 import app.ads.camera.module.res.ArrayValues;
 import app.ads.camera.module.res.Layer2;
 import app.ads.camera.module.res.ViewIds;
@@ -120,9 +120,9 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
             TextView child = (TextView) groupContainer.getChildAt(i);
             String target = "Original".equals(defaultTag) ? getContext().getString(Layer2.original) : defaultTag;
             if (tag.equals(target)) {
-                child.setTextColor(getResources().getColor(AppContext2.common_normal_text_color));
+                child.setTextColor(getResources().getColor(FilterStripColors.common_normal_text_color));
             } else {
-                child.setTextColor(getResources().getColor(AppContext2.common_unavailable_text_color));
+                child.setTextColor(getResources().getColor(FilterStripColors.common_unavailable_text_color));
             }
         }
     }
@@ -158,7 +158,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
             int color = colors[i];
             if (groupName.equals("Original")) {
                 //跳过origin，直接用指定的颜色。
-                color = getResources().getColor(AppContext2.cut_filter_original);
+                color = getResources().getColor(FilterStripColors.cut_filter_original);
             } else {
                 i++;
                 if (i >= colors.length) {
@@ -250,7 +250,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
      */
     public void load(ExceptionLayout beautyGroup, String filterName) {
         this.beautyGroup = beautyGroup;
-        filterList.setBackgroundColor(getResources().getColor(AppContext2.transparent));
+        filterList.setBackgroundColor(getResources().getColor(FilterStripColors.transparent));
         beautyGroup.setLayoutState(ExceptionLayout.LayoutState.LOADING);
         // Stickers are fetched off the main thread, and the result is applied on the UI thread
         // because populateGroups touches views. A faulted task shows ERROR, and an empty map shows

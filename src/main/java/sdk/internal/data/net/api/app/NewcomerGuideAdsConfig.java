@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.ad.mediation.AppContext2;
+import app.ad.mediation.ExpressAdSize;
 import app.ad.mediation.BaiduRequestBuilder;
 import app.ad.mediation.Picture;
 import app.ad.mediation.GdtRequestBuilder;
@@ -34,9 +34,9 @@ public final class NewcomerGuideAdsConfig {
         if (Intrinsics.areEqual(style, "native")) {
             return new StringDecoder(0, 0, 0, 7, null);
         } else if (Intrinsics.areEqual(style, "express")) {
-            return new AppContext2(0, 0, 0, 7, null);
+            return new ExpressAdSize(0, 0, 0, 7, null);
         } else {
-            return new AppContext2(0, 0, 0, 7, null);
+            return new ExpressAdSize(0, 0, 0, 7, null);
         }
     }
 

@@ -8,7 +8,7 @@ import bolts.Task;
 import java.io.File;
 
 import app.filter.cache.ApiResult;
-import sdk.internal.data.net.api.render.AppContext2;
+import sdk.internal.data.net.api.render.GlesHelper;
 import sdk.internal.data.net.api.filter.SyncState.ToastUtil;
 
 public class NetworkException extends ToastUtil {
@@ -65,7 +65,7 @@ public class NetworkException extends ToastUtil {
         // thread.
         int textureId = this.textureId;
         if (textureId <= 0) {
-            this.textureId = AppContext2.createTexture();
+            this.textureId = GlesHelper.createTexture();
         }
         // Uses texture unit 3, matching the sampler value 3 sent below.
         GLES20.glActiveTexture(33987);
@@ -73,7 +73,7 @@ public class NetworkException extends ToastUtil {
         if (this.needsUpload && this.builder.data != null) {
             byte[] data = this.builder.data;
             if (data != null) {
-                AppContext2.loadTexture(this.textureId, data);
+                GlesHelper.loadTexture(this.textureId, data);
                 this.needsUpload = false;
                 // Tells the shader the table is ready; it stays -1 until the upload happens.
                 this.loadFinished = 1;

@@ -1,16 +1,16 @@
 package app.ads.camera.module.cutout.edit.pager;
 
-import app.ads.camera.module.internal.context.shared.AppContext2.AppContext2;
+import app.ads.camera.module.internal.context.shared.AppContext2.CutoutPageModel;
 
 /**
- * Binds to an AppContext2, optionally at a pager position, and can be cleared.
+ * Binds to an CutoutPageModel, optionally at a pager position, and can be cleared.
  */
 public interface CutoutSticker {
 
 
-    void bind(AppContext2 context);
+    void bind(CutoutPageModel context);
 
-    void bindAt(AppContext2 context, int position);
+    void bindAt(CutoutPageModel context, int position);
 
     void clear();
 }

@@ -10,7 +10,7 @@ import app.widget.TemplateHeadListView;
 import app.ads.camera.module.analytics.EventTracker;
 import app.ads.camera.module.cutout.edit.makehead.listener.StringUtils;
 import app.ads.camera.module.cutout.presenter.PrefsHelper;
-import app.ads.camera.module.material.remote.model.data.AppContext2;
+import app.ads.camera.module.material.remote.model.data.MakeHeadTemplate;
 import app.common.camera.data.bean.StyleInfo;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
@@ -35,7 +35,7 @@ public class AdStyle extends BaseScreen<PrefsHelper>
     }
 
     @Override
-    public void bindContext(AppContext2 context) {
+    public void bindContext(MakeHeadTemplate context) {
         if (presenter != null) {
             // Stored before onBind so refreshTemplate can prefer this id over the style label; a
             // null context leaves it empty.
@@ -44,7 +44,7 @@ public class AdStyle extends BaseScreen<PrefsHelper>
         }
     }
 
-    public void selectTemplate(AppContext2 context) {
+    public void selectTemplate(MakeHeadTemplate context) {
         if (context != null && headListView != null) {
             headListView.setSelectTemplate(context.getId());
 

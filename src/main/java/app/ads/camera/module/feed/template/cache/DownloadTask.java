@@ -20,7 +20,7 @@ import app.codec.ApiResult;
 import app.config2.HostConfig;
 import app.feed.model2.FeedBean;
 import app.config4.FlagConfig;
-import app.ads.camera.module.context.AppContext2;
+import app.ads.camera.module.context.FeedTemplateCategory;
 import app.core.face.resource.storage.FileUtils;
 import app.material.model.MaterialBean;
 
@@ -116,7 +116,7 @@ public final class DownloadTask {
         return System.currentTimeMillis() - savedAt < FlagConfig.getFeedCacheHours() * this.cacheTtlMs;
     }
 
-    public final AppContext2 parseCategory(JSONObject item) {
+    public final FeedTemplateCategory parseCategory(JSONObject item) {
         // Items without a "classify" object are dropped by parsePage.
         JSONObject category = item.optJSONObject("classify");
         if (category == null) {
@@ -124,7 +124,7 @@ public final class DownloadTask {
         }
         int id = category.optInt("id");
         String name = category.optString("name");
-        return new AppContext2(item, id, name);
+        return new FeedTemplateCategory(item, id, name);
     }
 
     public final ApiResult<FeedBean> parsePage(Object obj) {
@@ -164,7 +164,7 @@ public final class DownloadTask {
                                 list.add(new FeedBean(dataType, materialBean));
                             }
                         } else if (dataType == 3) {
-                            AppContext2 category = parseCategory(item);
+                            FeedTemplateCategory category = parseCategory(item);
                             if (category != null) {
                                 category.setSessionId(sessionId);
                                 list.add(new FeedBean(dataType, category));

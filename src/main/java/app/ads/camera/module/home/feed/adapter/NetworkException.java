@@ -9,7 +9,7 @@ import com.mmxjandroid.txcameracts.R;
 
 import java.util.List;
 
-import app.ads.camera.module.context.AppContext2;
+import app.ads.camera.module.context.FeedTemplateCategory;
 import app.ads.camera.module.listener.click.OnPositionClickListener;
 import app.banner.ui.promo.MaterialViewHolder;
 import app.banner.ui.promo.ResourceViewHolder;
@@ -102,8 +102,8 @@ public final class NetworkException extends LoadMoreAdapter<FeedBean> {
         Object value = bean == null ? null : bean.getData();
         if (holder instanceof MaterialViewHolder && value instanceof MaterialBean) {
             ((MaterialViewHolder) holder).bind((MaterialBean) value, position);
-        } else if (holder instanceof ResourceViewHolder && value instanceof AppContext2) {
-            ((ResourceViewHolder) holder).bindResource((AppContext2) value);
+        } else if (holder instanceof ResourceViewHolder && value instanceof FeedTemplateCategory) {
+            ((ResourceViewHolder) holder).bindResource((FeedTemplateCategory) value);
         }
     }
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.camera.module.home.feed.contract.Picture;
-import app.core.common.feature.deeplink.AppContext2;
+import app.core.common.feature.deeplink.SharedDeepLinkHandler;
 import app.core.module.common.template.ui.contract.TemplateFeedView;
 import app.core.module.common.template.ui.presenter.ToastUtil;
 import app.core.module.ui.BaseFeedPresenter;
@@ -94,7 +94,7 @@ public final class FileUtils extends BaseFeedPresenter<Picture> {
         if (context == null || link == null || link.isEmpty()) {
             return;
         }
-        AppContext2.INSTANCE.openDeepLink(link, context, "home_page");
+        SharedDeepLinkHandler.INSTANCE.openDeepLink(link, context, "home_page");
     }
 
     /** The feed presenter's page calls as this page takes them: the feed so far, whether more follow. */

@@ -5,12 +5,12 @@ import app.ads.camera.module.bridge.logEventDetailed
 import app.codec.ApiException
 import app.camera.core.feature.material.data.remote.model.TemplateItem
 import app.ads.camera.module.template.list.contract.ApiCallback
-import app.ads.camera.module.template.list.presenter.AppContext2
+import app.ads.camera.module.template.list.presenter.TemplateListPresenter
 import app.cutout.template.cache.TemplateApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AdStyle : AppContext2() {
+class AdStyle : TemplateListPresenter() {
 
     private val templates = mutableListOf<TemplateItem>()
     private var lastLoadTime = 0L

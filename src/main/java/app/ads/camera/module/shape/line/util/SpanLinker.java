@@ -8,7 +8,7 @@ public final class SpanLinker {
     }
 
     /** Moves {@code point} to the middle of the span from {@code start} to {@code end}. */
-    public static void link(PointF point, AppContext2 start, AppContext2 end) {
+    public static void link(PointF point, LineEndPoint start, LineEndPoint end) {
         point.set((start.x + end.x) / 2f, (start.y + end.y) / 2f);
     }
 }

@@ -2,13 +2,13 @@ package app.camera.core.edit.effects.render.common;
 
 import android.graphics.Bitmap;
 
-import app.media.core.core.core.filter.camera.AppContext2;
+import app.media.core.core.core.filter.camera.DoodleFilter;
 
 /**
  * A GL filter that takes a second picture (its source) besides the one it renders; the GL
  * renderer is not rebuilt here, so it leaves the picture as it is.
  */
-public class BitmapFilter implements AppContext2 {
+public class BitmapFilter implements DoodleFilter {
     public Bitmap source;
 
     public void setSource(Bitmap source) {

@@ -8,7 +8,7 @@ import java.util.List;
 
 public abstract class DownloadTask implements MenuControl, TaskListener {
     public CutoutSticker panel;
-    public List<AppContext2> items;
+    public List<ToolbarMenuItem> items;
     public boolean checked;
     public boolean enabled = true;
     public MenuBar.Callback2 listener;
@@ -56,7 +56,7 @@ public abstract class DownloadTask implements MenuControl, TaskListener {
     }
 
     @Override
-    public List<AppContext2> getItems() {
+    public List<ToolbarMenuItem> getItems() {
         return items;
     }
 

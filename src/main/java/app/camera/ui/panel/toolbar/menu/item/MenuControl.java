@@ -10,7 +10,7 @@ import app.camera.ui.panel.toolbar.MenuBar;
 public interface MenuControl {
     void onClick();
     void setIndex(int index);
-    List<AppContext2> getItems();
+    List<ToolbarMenuItem> getItems();
     boolean isChecked();
     boolean isEnabled();
     void setChecked(boolean checked);

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.List;
 
 import app.banner.model.BannerInfoBean;
-import app.common.widget.banner.core.item.AppContext2;
+import app.common.widget.banner.core.item.BannerItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,8 +26,8 @@ public abstract class Layer2 extends ConstraintLayout {
      * null.
      */
     public Function2<? super BannerInfoBean, ? super Integer, Unit> adCloseClickListener;
-    public Function1<? super AppContext2, Unit> clickBannerView;
-    public Function3<? super Integer, ? super AppContext2, ? super Integer, Unit> onPageSelectedWithIndex;
+    public Function1<? super BannerItem, Unit> clickBannerView;
+    public Function3<? super Integer, ? super BannerItem, ? super Integer, Unit> onPageSelectedWithIndex;
 
     // Default-argument constructor: mask bit 2 defaults attrs to null, bit 4 defaults defStyle to 0.
     public Layer2(Context context, AttributeSet attrs, int defStyle, int mask,
@@ -41,12 +41,12 @@ public abstract class Layer2 extends ConstraintLayout {
         return (Function2<BannerInfoBean, Integer, Unit>) adCloseClickListener;
     }
 
-    public final Function1<AppContext2, Unit> getClickBannerView() {
-        return (Function1<AppContext2, Unit>) clickBannerView;
+    public final Function1<BannerItem, Unit> getClickBannerView() {
+        return (Function1<BannerItem, Unit>) clickBannerView;
     }
 
-    public final Function3<Integer, AppContext2, Integer, Unit> getOnPageSelectedWithIndex() {
-        return (Function3<Integer, AppContext2, Integer, Unit>) onPageSelectedWithIndex;
+    public final Function3<Integer, BannerItem, Integer, Unit> getOnPageSelectedWithIndex() {
+        return (Function3<Integer, BannerItem, Integer, Unit>) onPageSelectedWithIndex;
     }
 
     public final void setAdCloseClickListener(
@@ -54,12 +54,12 @@ public abstract class Layer2 extends ConstraintLayout {
         adCloseClickListener = value;
     }
 
-    public final void setClickBannerView(Function1<? super AppContext2, Unit> value) {
+    public final void setClickBannerView(Function1<? super BannerItem, Unit> value) {
         clickBannerView = value;
     }
 
     public final void setOnPageSelectedWithIndex(
-            Function3<? super Integer, ? super AppContext2, ? super Integer, Unit> value) {
+            Function3<? super Integer, ? super BannerItem, ? super Integer, Unit> value) {
         onPageSelectedWithIndex = value;
     }
 

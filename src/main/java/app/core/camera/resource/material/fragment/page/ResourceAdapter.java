@@ -2,7 +2,7 @@ package app.core.camera.resource.material.fragment.page;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.camera.camera.camera.widget.AppContext2;
+import app.common.camera.camera.camera.widget.ResourceTabPageListener;
 import app.common.camera.camera.camera.widget.StyleAdapter;
 import app.core.camera.resource.material.cutout.page.item.ResourceItem;
 
@@ -12,7 +12,7 @@ import app.core.camera.resource.material.cutout.page.item.ResourceItem;
  */
 public abstract class ResourceAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     public DownloadTask downloadListener;
-    public AppContext2 pageListener;
+    public ResourceTabPageListener pageListener;
     public StyleAdapter styleListener;
     public String backgroundColor;
 
@@ -39,7 +39,7 @@ public abstract class ResourceAdapter<VH extends RecyclerView.ViewHolder> extend
         this.downloadListener = listener;
     }
 
-    public void setPageListener(AppContext2 listener) {
+    public void setPageListener(ResourceTabPageListener listener) {
         this.pageListener = listener;
     }
 

@@ -24,12 +24,12 @@ import app.core.camera.resource.material.cutout.page.item.ResourceItem;
 import app.core.camera.resource.material.fragment.page.ResourceAdapter;
 import app.core.camera.resource.cutout.guide.FeatureGate;
 import app.core.camera.util.ToastUtils;
-import app.common.camera.camera.camera.widget.AppContext2;
+import app.common.camera.camera.camera.widget.ResourceTabPageListener;
 import app.common.camera.camera.camera.widget.StyleAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TabResourceFragment extends AdStyle implements AppContext2 {
+public final class TabResourceFragment extends AdStyle implements ResourceTabPageListener {
     public boolean shouldRefresh = true;
 
     public ExceptionLayout.LayoutState layoutState;

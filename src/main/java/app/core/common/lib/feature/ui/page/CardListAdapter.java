@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-import app.home.common.ui.presenter.AppContext2;
+import app.home.common.ui.presenter.HomeCardPresenter;
 import app.ui.immersive.BaseAdapter;
 import app.ui.loading.overlay.Attachment;
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * {@code countListener} how many items it was given each time its data is set.
  */
 public final class CardListAdapter extends BaseAdapter<Attachment> {
-    public final AppContext2 presenter;
+    public final HomeCardPresenter presenter;
     public final boolean showTitle;
     public final boolean clickable;
     public final FragmentManager fragmentManager;
@@ -26,7 +26,7 @@ public final class CardListAdapter extends BaseAdapter<Attachment> {
     public final int spanCount;
     private final Function1<? super Integer, Unit> countListener;
 
-    public CardListAdapter(AppContext2 presenter, boolean showTitle, boolean clickable, FragmentManager fragmentManager,
+    public CardListAdapter(HomeCardPresenter presenter, boolean showTitle, boolean clickable, FragmentManager fragmentManager,
                            int maxCount, int spanCount, Function1<? super Integer, Unit> countListener) {
         this.presenter = presenter;
         this.showTitle = showTitle;

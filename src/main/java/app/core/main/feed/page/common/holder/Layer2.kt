@@ -17,7 +17,7 @@ import app.core.main.base.display.ScreenUtils
 import app.media.DensityUtil
 import app.core.main.common.ItemAdapter
 import app.core.main.feed.cache.main.DataManager
-import app.core.main.feed.data.cache.base.AppContext2
+import app.core.main.feed.data.cache.base.FeedTemplate
 import app.ads.camera.api.DeviceChecker
 import app.cutout.main.common.guide.main.FeatureGate
 
@@ -59,7 +59,7 @@ class Layer2(
 
     fun clear() { cropView.reset() }
 
-    fun bind(template: AppContext2) {
+    fun bind(template: FeedTemplate) {
         if (debugBind) {
             Log.d(logTag, "bindView = ${isBound()}")
         }

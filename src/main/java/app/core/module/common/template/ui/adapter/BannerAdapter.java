@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.mmxjandroid.txcameracts.R;
 
-import app.ads.camera.module.context.AppContext2;
+import app.ads.camera.module.context.FeedTemplateCategory;
 import app.banner.ui.promo.MaterialViewHolder;
 import app.banner.ui.promo.ResourceViewHolder;
 import app.core.module.common.listener.page.Callback2;
@@ -91,8 +91,8 @@ public final class BannerAdapter extends LoadMoreAdapter<FeedBean> {
         Object value = bean.getData();
         if (holder instanceof MaterialViewHolder && value instanceof MaterialBean) {
             ((MaterialViewHolder) holder).bind((MaterialBean) value, position);
-        } else if (holder instanceof ResourceViewHolder && value instanceof AppContext2) {
-            ((ResourceViewHolder) holder).bindResource((AppContext2) value);
+        } else if (holder instanceof ResourceViewHolder && value instanceof FeedTemplateCategory) {
+            ((ResourceViewHolder) holder).bindResource((FeedTemplateCategory) value);
         }
     }
 

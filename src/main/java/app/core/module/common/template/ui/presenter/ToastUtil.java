@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.codec.ApiException;
 import app.codec.ApiResult;
-import app.core.common.feature.deeplink.AppContext2;
+import app.core.common.feature.deeplink.SharedDeepLinkHandler;
 import app.core.module.common.analytics.EventTracker;
 import app.core.module.common.template.ui.contract.TemplateFeedView;
 import app.core.module.ui.BaseFeedPresenter;
@@ -169,7 +169,7 @@ public final class ToastUtil extends BaseFeedPresenter<TemplateFeedView> {
         if (context == null || tag == null || tag.isEmpty()) {
             return;
         }
-        AppContext2.INSTANCE.openDeepLink(tag, context, "template_feeds_page");
+        SharedDeepLinkHandler.INSTANCE.openDeepLink(tag, context, "template_feeds_page");
     }
 
     private static String messageOf(Exception error) {

@@ -31,7 +31,7 @@ import app.adapter.edit.edit.edit.support.EmptyPagerAdapter;
 import app.base.edit.DownloadTask;
 import app.ui.base2.BaseScreen;
 import app.cutout.edit.ui.display.cutout.PickerPageState;
-import app.cutout.edit.ui.display.listener.gallery.model.AppContext2;
+import app.cutout.edit.ui.display.listener.gallery.model.PickerPicture;
 import app.cutout.edit.ui.screen.picker.pager.picker.AlbumPage;
 import app.cutout.edit.ui.screen.picker.pager.picker.StickerPage;
 import app.cutout.edit.ui.screen.presenter.Layer2;
@@ -69,7 +69,7 @@ public class ApiCallback extends BaseScreen<Layer2> implements View.OnClickListe
      */
     public CutoutSticker stickerListener = new CutoutSticker() {
         @Override
-        public void onStickerPageChanged(AppContext2 appContext, int pageIndex) {
+        public void onStickerPageChanged(PickerPicture appContext, int pageIndex) {
             if (isViewCreated && presenter != null) {
                 presenter.onPageChanged(appContext, tabType, pageIndex);
             }
@@ -80,7 +80,7 @@ public class ApiCallback extends BaseScreen<Layer2> implements View.OnClickListe
         }
 
         @Override
-        public void onStickerSelected(AppContext2 appContext) {
+        public void onStickerSelected(PickerPicture appContext) {
             if (isViewCreated && presenter != null && appContext != null) {
                 presenter.onPageChangedFrom(appContext, ApiCallback.this);
             }

@@ -46,7 +46,7 @@ public class FilterRenderer {
     }
 
     public void init() {
-        program = sdk.internal.data.net.api.render.AppContext2.createProgram(VERTEX_SHADER, FRAGMENT_SHADER);
+        program = sdk.internal.data.net.api.render.GlesHelper.createProgram(VERTEX_SHADER, FRAGMENT_SHADER);
     }
 
     public void setSize(int width, int height) {

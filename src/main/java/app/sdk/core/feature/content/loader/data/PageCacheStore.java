@@ -2,7 +2,7 @@ package app.sdk.core.feature.content.loader.data;
 
 import android.content.Context;
 
-import com.sdk.core.app.cache.page.support.AppContext2;
+import com.sdk.core.app.cache.page.support.PageResponseCache;
 
 /** The saved pages (the page sources' disk cache) and when each was saved. */
 public final class PageCacheStore {
@@ -12,11 +12,11 @@ public final class PageCacheStore {
     }
 
     public void save(Context context, String key, String json) {
-        AppContext2.INSTANCE.saveCache(context, key, json);
+        PageResponseCache.INSTANCE.saveCache(context, key, json);
     }
 
     /** When the page under {@code key} was saved (ms), or -1 when there is none. */
     public long getTimestamp(Context context, String key) {
-        return AppContext2.INSTANCE.getCacheTime(context, key);
+        return PageResponseCache.INSTANCE.getCacheTime(context, key);
     }
 }

@@ -15,7 +15,7 @@ import app.sdk.core.feature.content.loader.data.DownloadManager;
 import app.sdk.core.feature.content.loader.data.PageCacheStore;
 import app.sdk.core.feature.content.loader.data.RequestTracker;
 import app.sdk.core.feature.content.loader.error.ErrorCode;
-import app.sdk.core.feature.content.loader.model.AppContext2;
+import app.sdk.core.feature.content.loader.model.ContentPageModel;
 import app.sdk.core.feature.content.loader.model.Callbacks;
 import app.sdk.core.feature.content.loader.module.DownloadTask;
 import app.network.connectivity.NetworkUtils;
@@ -38,7 +38,7 @@ public final class ToastUtil {
         this.cacheEnabled = true;
     }
 
-    public static final void handleResponse(ToastUtil this_, final Callbacks.EventTracker<AppContext2.OnShareListener> solidCaseCallback, final String requestUrl, final HttpClient.Response downloadTaskResult) {
+    public static final void handleResponse(ToastUtil this_, final Callbacks.EventTracker<ContentPageModel.OnShareListener> solidCaseCallback, final String requestUrl, final HttpClient.Response downloadTaskResult) {
         // A null response ends here without reaching the callback.
         if (downloadTaskResult != null) {
             try {
@@ -51,7 +51,7 @@ public final class ToastUtil {
                         // such a reply ends in CODE_UN_KNOW.
                         jsonObject.getString("message");
                         if (code == ErrorCode.CODE_SUCCESS.code()) {
-                            AppContext2.OnShareListener ad = new AppContext2.OnShareListener();
+                            ContentPageModel.OnShareListener ad = new ContentPageModel.OnShareListener();
                             ad.setCode(code);
                             JSONArray data = jsonObject.optJSONArray("data");
                             // Only non-empty pages are saved, so an empty reply never overwrites a
@@ -95,7 +95,7 @@ public final class ToastUtil {
         return this.context;
     }
 
-    public final boolean loadFromCache(Callbacks.EventTracker<AppContext2.OnShareListener> ad) {
+    public final boolean loadFromCache(Callbacks.EventTracker<ContentPageModel.OnShareListener> ad) {
         boolean isExpire;
         // A timestamp of -1 or lower means nothing is stored for this key.
         long ts = PageCacheStore.INSTANCE.getTimestamp(this.context, this.requestKey);
@@ -115,7 +115,7 @@ public final class ToastUtil {
         if (cache == null) {
             return false;
         }
-        AppContext2.OnShareListener cacheAd = new AppContext2.OnShareListener();
+        ContentPageModel.OnShareListener cacheAd = new ContentPageModel.OnShareListener();
         try {
             JSONObject jsonObject = new JSONObject(cache);
             cacheAd.setCode(jsonObject.getInt("code"));
@@ -152,7 +152,7 @@ public final class ToastUtil {
     }
 
     // On failure, falls back to cached data when caching is enabled and the cache holds entries
-    public final void handleError(ErrorCode errorCode, HttpClient.Response downloadTaskResult, Callbacks.EventTracker<AppContext2.OnShareListener> ad) {
+    public final void handleError(ErrorCode errorCode, HttpClient.Response downloadTaskResult, Callbacks.EventTracker<ContentPageModel.OnShareListener> ad) {
         trackRequest(String.valueOf(errorCode.code()), downloadTaskResult);
         // With caching off, every error goes straight to onFailure.
         if (!this.cacheEnabled) {
@@ -160,7 +160,7 @@ public final class ToastUtil {
             return;
         }
         String cache = DiskCache.getInstance(this.context).get(this.requestKey);
-        AppContext2.OnShareListener cacheAd = new AppContext2.OnShareListener();
+        ContentPageModel.OnShareListener cacheAd = new ContentPageModel.OnShareListener();
         try {
             JSONObject jsonObject = new JSONObject(cache);
             cacheAd.setCode(jsonObject.getInt("code"));
@@ -185,7 +185,7 @@ public final class ToastUtil {
         this.requestKey = requestKey;
     }
 
-    public final void load(String requestUrl, String postBody, Callbacks.EventTracker<AppContext2.OnShareListener> solidCaseCallback) {
+    public final void load(String requestUrl, String postBody, Callbacks.EventTracker<ContentPageModel.OnShareListener> solidCaseCallback) {
         // Set before the cache check, so tracked durations cover the whole load.
         this.startTime = System.currentTimeMillis();
         // A fresh cache hit answers through onCacheLoaded and makes no network request.

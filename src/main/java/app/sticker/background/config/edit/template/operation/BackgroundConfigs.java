@@ -8,7 +8,7 @@ import bolts.Task;
 
 import com.bramerel.edit.free.CameraApp;
 
-import app.config.loader.model.AppContext2;
+import app.config.loader.model.TemplateListItem;
 import app.data.editor.material.net.editor.BaseResp;
 import app.data.editor.material.net.editor.NetworkException;
 import app.template.select.OnTemplateHandleListener;
@@ -25,7 +25,7 @@ public interface BackgroundConfigs extends OnTemplateHandleListener {
     void onTemplateChange(PageInfo template);
 
     @Override
-    default void setTemplate(AppContext2 template) {
+    default void setTemplate(TemplateListItem template) {
         onTemplateSelected(template);
     }
 

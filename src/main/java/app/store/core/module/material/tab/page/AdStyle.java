@@ -7,7 +7,7 @@ import java.util.Map;
 
 import app.core.face.resource.material.sticker.download.bean.StickerTopic;
 import app.download.error.DownloadError;
-import app.media.lib.download.core.listener.AppContext2;
+import app.media.lib.download.core.listener.StickerDownloadListener;
 import app.sticker.listener.StickerDownloadCallback;
 import app.store.core.module.material.data.sticker.model.WordicItem;
 
@@ -30,7 +30,7 @@ public class AdStyle {
     public final String name;
     public final boolean showDefault;
     public StickerDownloadCallback downloadCallback;
-    public AppContext2 downloadListener;
+    public StickerDownloadListener downloadListener;
     public Runnable retryListener;
     public String fromSource;
     public int state = STATE_DATA;
@@ -52,7 +52,7 @@ public class AdStyle {
         this.downloadCallback = callback;
     }
 
-    public void setOnDownloadListener(AppContext2 listener) {
+    public void setOnDownloadListener(StickerDownloadListener listener) {
         this.downloadListener = listener;
     }
 

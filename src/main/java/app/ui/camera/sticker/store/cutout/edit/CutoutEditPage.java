@@ -38,7 +38,7 @@ import app.ui.camera.sticker.material.data.remote.source.StickerRepository;
 import task.DownloadCallback;
 import app.sticker.topic.StickerFragmentDispatcher;
 import app.ui.camera.sticker.material.listener.StickerPageListener;
-import app.ui.camera.sticker.material.tab.AppContext2;
+import app.ui.camera.sticker.material.tab.StickerListDispatcher;
 import app.ui.camera.sticker.material.tab.fragment.StickerCategoryFragment;
 import app.ui.camera.sticker.material.tab.fragment.StickerFragmentFactory;
 import app.ui.camera.sticker.material.tab.pager.StickerListScreen;
@@ -64,7 +64,7 @@ public class CutoutEditPage extends BaseScreen<ActionHelper>
     public boolean closeVisible = false;
     public static final Integer PAGE_SIZE = 7;
     public static final Integer THUMB_SIZE = 80;
-    public AppContext2 presenter;
+    public StickerListDispatcher presenter;
     public int beautyGroup;
     public Context context;
     public String pageId;
@@ -275,7 +275,7 @@ public class CutoutEditPage extends BaseScreen<ActionHelper>
         if (viewPager.getParent() != null && (viewPager.getParent() instanceof ViewGroup)) {
             CommonUtil.remove((ViewGroup) viewPager.getParent());
         }
-        presenter = new AppContext2(screens);
+        presenter = new StickerListDispatcher(screens);
         // With a single category the tab strip is hidden, and the custom tab views below are never
         // inflated.
         if (nodes.size() == 1) {

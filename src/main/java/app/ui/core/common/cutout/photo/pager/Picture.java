@@ -35,7 +35,7 @@ import app.lib.core.core.core.adapter.EmptyPagerAdapter;
 import app.ui.core.common.cutout.photo.pager.photo.BackgroundFragment;
 import app.ui.core.common.cutout.presenter.Layer2;
 import app.ui.core.common.cutout.util.ApiResult;
-import app.ui.core.common.material.resource.data.item.AppContext2;
+import app.ui.core.common.material.resource.data.item.CutoutMaterial;
 import app.ui.core.common.material.ui.MaterialTabTracker;
 import app.core.tablayout.entity.TabInfo;
 import app.core.tablayout.listener.OnTabSelectListener;
@@ -59,7 +59,7 @@ public class Picture extends BaseScreen<Layer2> implements View.OnClickListener 
         this.fragments = new ArrayList<Fragment>();
         this.stickerListener = new CutoutSticker() {
             @Override
-            public void onStickerUpdated(final AppContext2 appContext2, final int command) {
+            public void onStickerUpdated(final CutoutMaterial appContext2, final int command) {
                 // Updates are forwarded only while the view exists. The current page is redrawn
                 // whenever an adapter is present.
                 if (Picture.this.isViewCreated && Picture.this.presenter != null) {
@@ -78,7 +78,7 @@ public class Picture extends BaseScreen<Layer2> implements View.OnClickListener 
             }
 
             @Override
-            public void onStickerSelected(final AppContext2 e) {
+            public void onStickerSelected(final CutoutMaterial e) {
                 // A null sticker is ignored.
                 if (Picture.this.isViewCreated && Picture.this.presenter != null && e != null) {
                     ((Layer2) Picture.this.presenter).onStickerClicked(e, Picture.this);

@@ -2,13 +2,13 @@ package app.widget.size.cache.data.size.toast;
 
 import android.graphics.PointF;
 
-import app.ads.camera.module.shape.line.util.AppContext2;
+import app.ads.camera.module.shape.line.util.LineEndPoint;
 import app.ads.camera.module.shape.line.util.SpanLinker;
 
 public class DownloadTask extends PointF {
 
-    public AppContext2 start = null;
-    public AppContext2 end = null;
+    public LineEndPoint start = null;
+    public LineEndPoint end = null;
 
     public DownloadTask(float x, float y) {
         this.x = x;
@@ -18,7 +18,7 @@ public class DownloadTask extends PointF {
     public DownloadTask() {
     }
 
-    public DownloadTask(AppContext2 start, AppContext2 end) {
+    public DownloadTask(LineEndPoint start, LineEndPoint end) {
         this.start = start;
         this.end = end;
     }

@@ -11,7 +11,7 @@ import com.sdk.core.app.cache.page.code.ResultCode;
 import com.sdk.core.app.cache.page.model.PageResult;
 import com.sdk.core.app.cache.page.model.listener.Callback;
 import com.sdk.core.app.cache.page.parser.DataParser;
-import com.sdk.core.app.cache.page.support.AppContext2;
+import com.sdk.core.app.cache.page.support.PageResponseCache;
 import com.sdk.core.app.cache.page.support.PageRequestLogger;
 import com.sdk.core.app.cache.page.support.RequestSender;
 import com.sdk.core.app.codec.RequestManager;
@@ -74,7 +74,7 @@ public final class NetworkException {
     public final boolean loadFromCache(Callback<PageResult.BucketNode> callback) {
         boolean isFresh;
         boolean withinOneHour = false;
-        long time = AppContext2.INSTANCE.getCacheTime(this.context, this.cacheKey);
+        long time = PageResponseCache.INSTANCE.getCacheTime(this.context, this.cacheKey);
         // A time of -1 or less means no usable entry, so the caller goes to the network without
         // any cache callback.
         if (time <= -1) {
@@ -147,7 +147,7 @@ public final class NetworkException {
                                 // Responses fetched with forceRefresh are not written to the
                                 // cache, and a body without a "data" object is never cached.
                                 if (!this.isForceRefresh()) {
-                                    AppContext2.INSTANCE.saveCache(this.getContext(), this.getCacheKey(), strJson);
+                                    PageResponseCache.INSTANCE.saveCache(this.getContext(), this.getCacheKey(), strJson);
                                 }
                             }
 

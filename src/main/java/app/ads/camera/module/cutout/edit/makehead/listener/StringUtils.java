@@ -1,14 +1,14 @@
 package app.ads.camera.module.cutout.edit.makehead.listener;
 
-import app.ads.camera.module.material.remote.model.data.AppContext2;
+import app.ads.camera.module.material.remote.model.data.MakeHeadTemplate;
 import app.ads.camera.module.ui.edit.head.listener.RemoveWatermarkDialog;
 
 /** Hears the make-head template list: a picked template is bound to the screen. */
 public interface StringUtils extends RemoveWatermarkDialog {
-    void bindContext(AppContext2 context);
+    void bindContext(MakeHeadTemplate context);
 
     @Override
-    default void onTemplateSelected(app.ads.camera.module.feed.bean.data.template.AppContext2 template) {
+    default void onTemplateSelected(app.ads.camera.module.feed.bean.data.template.HeadTemplateItem template) {
         bindContext(template);
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.util.List;
 
 import app.banner.main.home.data.CategoryTag;
-import app.core.common.feature.deeplink.AppContext2;
+import app.core.common.feature.deeplink.SharedDeepLinkHandler;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /** The home header's category tag pager: a page a tag, its name; a tap opens the tag's link. */
@@ -48,7 +48,7 @@ public final class AdStyle extends PagerAdapter {
         page.setText(tag.name);
         page.setOnClickListener(v -> {
             if (tag.link != null && !tag.link.isEmpty()) {
-                AppContext2.INSTANCE.openDeepLink(tag.link, v.getContext(), source);
+                SharedDeepLinkHandler.INSTANCE.openDeepLink(tag.link, v.getContext(), source);
             }
         });
         container.addView(page);

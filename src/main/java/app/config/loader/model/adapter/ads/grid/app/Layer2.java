@@ -25,7 +25,7 @@ import app.ui.immersive.BaseAdapter;
 import app.ads.camera.base.DisplayUtil;
 import app.config.loader.model.adapter.ads.grid.CutoutSticker;
 
-import app.data.source.remote.model.bean.AppContext2;
+import app.data.source.remote.model.bean.GridAppEntry;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Grid adapter for app entries; the wide variant uses its own item layout and tracking event.
  */
-public final class Layer2 extends BaseAdapter<AppContext2> {
+public final class Layer2 extends BaseAdapter<GridAppEntry> {
 
     public final boolean isWide;
     public final int spanCount;
@@ -50,7 +50,7 @@ public final class Layer2 extends BaseAdapter<AppContext2> {
     /**
      * Tracks the click and opens the entry.
      */
-    public final void report(Context context, AppContext2 data, int position) {
+    public final void report(Context context, GridAppEntry data, int position) {
         // Entries without a URL are ignored entirely: no tracking event and no navigation.
         String url = data.getUrl();
         if (null == url) {
@@ -103,7 +103,7 @@ public final class Layer2 extends BaseAdapter<AppContext2> {
 
     @Override
     public void onBindItemHolder(ViewHolder holder, int position) {
-        AppContext2 data = getData(position);
+        GridAppEntry data = getData(position);
         if (data == null) {
             return;
         }
@@ -162,7 +162,7 @@ public final class Layer2 extends BaseAdapter<AppContext2> {
      * Static so the lambda and the dialog callback can share it; the outer callback fires before
      * any branching.
      */
-    public static final void onItemClick(Layer2 adapter, AppContext2 data, NetworkException itemViewHolder, int position, View v) {
+    public static final void onItemClick(Layer2 adapter, GridAppEntry data, NetworkException itemViewHolder, int position, View v) {
         Function0<Unit> callback = adapter.callback;
         if (callback != null) {
             callback.invoke();
@@ -213,7 +213,7 @@ public final class Layer2 extends BaseAdapter<AppContext2> {
     /**
      * Entry point for the deferred click after the dialog finishes.
      */
-    public static final void handleClick(Layer2 adapter, Context context, AppContext2 data, int position) {
+    public static final void handleClick(Layer2 adapter, Context context, GridAppEntry data, int position) {
         adapter.report(context, data, position);
     }
 }

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mmxjandroid.txcameracts.R;
 
-import app.data.source.remote.model.bean.AppContext2;
+import app.data.source.remote.model.bean.GridAppEntry;
 import app.ui.immersive.BaseAdapter;
 
 public final class ToastUtil extends BaseAdapter.ViewHolder {
@@ -22,7 +22,7 @@ public final class ToastUtil extends BaseAdapter.ViewHolder {
     /**
      * Caller must pass non-null data; only a missing cover view is tolerated.
      */
-    public final void bind(AppContext2 data) {
+    public final void bind(GridAppEntry data) {
         ImageView imageView = cover;
         if (null != imageView) {
             // Only the original source is cached on disk, so transformed sizes are decoded again;

@@ -18,7 +18,7 @@ import java.util.List;
 import ads.feed.adapter.AdList;
 import app.config.loader.model.holder.viewholder.viewholder.CutoutSticker;
 import app.config.loader.model.adapter.ads.grid.app.Layer2;
-import app.data.source.remote.model.bean.AppContext2;
+import app.data.source.remote.model.bean.GridAppEntry;
 import app.ads.camera.module.StringDecryptor;
 import app.ui.immersive.BaseAdapter;
 import app.ui.immersive.base.StringDecoder;
@@ -82,12 +82,12 @@ public final class AdStyle extends PagerAdapter {
         final View itemView = LayoutInflater.from(container.getContext()).inflate(R.layout.a1k, container, false);
         final RecyclerView recycler = itemView
                 .findViewById(R.id.aca);
-        final BaseAdapter<AppContext2> adapter = new Layer2(
+        final BaseAdapter<GridAppEntry> adapter = new Layer2(
                 loop,
                 spanCount,
                 getCallback()
         );
-        List<AppContext2> listValue = currentItem.getData();
+        List<GridAppEntry> listValue = currentItem.getData();
         adapter.setData(listValue != null ? listValue: CollectionsKt.emptyList());
         final Unit settings = Unit.INSTANCE;
         recycler.setAdapter(adapter);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.mmxjandroid.txcameracts.R;
 
-import app.core.common.data.model.util.AppContext2;
+import app.core.common.data.model.util.HomeCardTopLink;
 import app.cache.storage.Throttle;
 import app.ads.camera.module.StringDecryptor;
 import app.ui.immersive.module.link.DeepLinkHelper;
@@ -15,7 +15,7 @@ import app.ui.immersive.BaseAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EventTracker extends app.ui.immersive.BaseAdapter<AppContext2> {
+public final class EventTracker extends app.ui.immersive.BaseAdapter<HomeCardTopLink> {
 
     @Override
     public BaseAdapter.ViewHolder onCreateViewHolder(
@@ -37,7 +37,7 @@ public final class EventTracker extends app.ui.immersive.BaseAdapter<AppContext2
             int position
     ) {
         Intrinsics.checkNotNullParameter(holder, StringDecryptor.decrypt(""));
-         AppContext2 top3Links = getData(position);
+         HomeCardTopLink top3Links = getData(position);
 
          if (top3Links == null) {
             return;
@@ -54,7 +54,7 @@ public final class EventTracker extends app.ui.immersive.BaseAdapter<AppContext2
         }
     }
 
-    public static final void onItemClick(final AppContext2 item, final int position, View view) {
+    public static final void onItemClick(final HomeCardTopLink item, final int position, View view) {
         Intrinsics.checkNotNullParameter(item, StringDecryptor.decrypt(""));
         //防抖节流
         if (!Throttle.allow(1000)) {

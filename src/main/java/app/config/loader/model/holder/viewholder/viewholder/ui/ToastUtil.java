@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.mmxjandroid.txcameracts.R;
 
-import app.core.common.data.model.util.AppContext2;
+import app.core.common.data.model.util.HomeCardTopLink;
 import app.ui.immersive.BaseAdapter;
 
 /** A top link's cell (layout u1): its icon and title. */
@@ -21,7 +21,7 @@ public final class ToastUtil extends BaseAdapter.ViewHolder {
         tvLabel = itemView.findViewById(R.id.acg);
     }
 
-    public void bind(AppContext2 item) {
+    public void bind(HomeCardTopLink item) {
         tvLabel.setText(item.getName());
         Glide.with(ivIcon).load(item.getIconUrl()).into(ivIcon);
     }

@@ -38,7 +38,7 @@ import app.core.module.camera.photo.IdRes2;
 import com.mmxjandroid.txcameracts.R;
 import app.core.module.camera.photo.LayoutIds;
 import app.core.module.camera.photo.ViewIds;
-import app.tricks.select.AppContext2;
+import app.tricks.select.TrickSelectAdapter;
 import app.core.module.camera.photo.tricks.ui.contract.TricksListView;
 import app.core.module.camera.photo.tricks.ui.task.DownloadTask;
 import kotlin.Unit;
@@ -53,10 +53,10 @@ import app.ui.immersive.DataSource2;
  * through the static helpers below, which take the instance explicitly and reject a null one.
  */
 public final class StringUtils extends ImageSource implements AdSelectionListener, OnCompleteListener, TricksListView {
-    public AppContext2 adapter;
+    public TrickSelectAdapter adapter;
     public Preconditions2 listener;
     public DownloadTask downloadTask;
-    public app.core.module.camera.photo.tricks.ui.config.AppContext2 appContext;
+    public app.core.module.camera.photo.tricks.ui.config.TricksListPresenter appContext;
     public ScaleAnimation scaleAnimation;
     public String extraType = "";
     public RecordItem currentBean;
@@ -148,7 +148,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
         render2.setVisibility(0);
     }
     
-    public static final AppContext2 adapterOf(StringUtils stringUtils) {
+    public static final TrickSelectAdapter adapterOf(StringUtils stringUtils) {
         return stringUtils.adapter;
     }
 
@@ -176,7 +176,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
     public void onInit(Bundle savedInstanceState) {
         super.onInit(savedInstanceState);
         setContentLayout(LayoutIds.fragment_tricks_select);
-        app.core.module.camera.photo.tricks.ui.config.AppContext2 appContext = new app.core.module.camera.photo.tricks.ui.config.AppContext2();
+        app.core.module.camera.photo.tricks.ui.config.TricksListPresenter appContext = new app.core.module.camera.photo.tricks.ui.config.TricksListPresenter();
         appContext.attach(this);
         // The same instance is handed to the base class and kept in a local field. onViewCreated
         // relies on the local field being set before it calls init and load.
@@ -218,7 +218,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
         downloadTask.init(this.extraType);
         
         this.downloadTask = downloadTask;
-        app.core.module.camera.photo.tricks.ui.config.AppContext2 appContext = this.appContext;
+        app.core.module.camera.photo.tricks.ui.config.TricksListPresenter appContext = this.appContext;
         if (appContext != null) {
             appContext.init(getArguments());
         }
@@ -228,7 +228,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
         // unset.
         bindClicks();
         setupViews();
-        app.core.module.camera.photo.tricks.ui.config.AppContext2 appContext2 = this.appContext;
+        app.core.module.camera.photo.tricks.ui.config.TricksListPresenter appContext2 = this.appContext;
         if (appContext2 != null) {
             appContext2.load();
         }
@@ -240,7 +240,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
     @Override
     public void onPlayTypesLoaded(List<RecordItem> mCommonPlayTypeList) {
         Intrinsics.checkNotNullParameter(mCommonPlayTypeList, "mCommonPlayTypeList");
-        AppContext2 comicTypeAdapter = this.adapter;
+        TrickSelectAdapter comicTypeAdapter = this.adapter;
         if (comicTypeAdapter == null) {
             // Reached only if the list arrives before setupViews has created the adapter.
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -274,7 +274,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
         if (downloadTask != null) {
             downloadTask.onSelect(recordItem);
         }
-        AppContext2 comicTypeAdapter = this.adapter;
+        TrickSelectAdapter comicTypeAdapter = this.adapter;
         if (comicTypeAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
@@ -355,9 +355,9 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
             // view to 0 by 0.
             this.maxWidth = (int) (DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 40.0f));
         }
-        app.core.module.camera.photo.tricks.ui.config.AppContext2 appContext = this.appContext;
+        app.core.module.camera.photo.tricks.ui.config.TricksListPresenter appContext = this.appContext;
         // Mode 1 is used when appContext is absent.
-        AppContext2 comicTypeAdapter = new AppContext2(appContext != null ? appContext.getMode() : 1);
+        TrickSelectAdapter comicTypeAdapter = new TrickSelectAdapter(appContext != null ? appContext.getMode() : 1);
         class ItemClickCallback extends Lambda implements Function2 {
 
             ItemClickCallback() {
@@ -383,7 +383,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
         final View view2 = view;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
-            AppContext2 comicTypeAdapter2 = this.adapter;
+            TrickSelectAdapter comicTypeAdapter2 = this.adapter;
             if (comicTypeAdapter2 != null) {
                 recyclerView.setAdapter(comicTypeAdapter2);
                 recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -405,7 +405,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
                             Intrinsics.checkNotNullExpressionValue(context, "view.context");
                             rect.left = (int) DataSource2.dp2px(context, 20.0f);
                         } else {
-                            AppContext2 adapter = StringUtils.adapterOf(StringUtils.this);
+                            TrickSelectAdapter adapter = StringUtils.adapterOf(StringUtils.this);
                             if (adapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                 throw null;
@@ -413,14 +413,14 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
                                 Context context = view.getContext();
                                 Intrinsics.checkNotNullExpressionValue(context, "view.context");
                                 rect.right = (int) DataSource2.dp2px(context, 20.0f);
-                                AppContext2 adapter2 = StringUtils.adapterOf(StringUtils.this);
+                                TrickSelectAdapter adapter2 = StringUtils.adapterOf(StringUtils.this);
                                 if (adapter2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                     throw null;
                                 }
                                 rect.left = adapter2.getSpacing();
                             } else {
-                                AppContext2 adapter3 = StringUtils.adapterOf(StringUtils.this);
+                                TrickSelectAdapter adapter3 = StringUtils.adapterOf(StringUtils.this);
                                 if (adapter3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                     throw null;

@@ -15,14 +15,14 @@ import app.cutout.edit.ui.widget.ImageGrid;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cutout.edit.ui.display.listener.gallery.model.AppContext2;
+import app.cutout.edit.ui.display.listener.gallery.model.PickerPicture;
 import app.cutout.edit.ui.screen.picker.pager.CutoutSticker;
 
 /** A page of the picture picker: a grid of its pictures; a tap picks one. Its pictures are loaded by the page. */
 public abstract class PickerPage extends Fragment {
     public int pageType;
     public CutoutSticker pageListener;
-    public final List<AppContext2> items = new ArrayList<>();
+    public final List<PickerPicture> items = new ArrayList<>();
     public RecyclerView grid;
 
     public void setPageType(int pageType) {
@@ -34,7 +34,7 @@ public abstract class PickerPage extends Fragment {
     }
 
     /** The page's pictures, read anew. */
-    public abstract List<AppContext2> load();
+    public abstract List<PickerPicture> load();
 
     public void refresh() {
         if (getContext() == null) {

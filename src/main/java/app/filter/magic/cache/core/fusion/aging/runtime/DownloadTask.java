@@ -19,9 +19,9 @@ import app.cache7.CacheSync;
  */
 public final class DownloadTask {
 
-    public AppContext2 result;
+    public RecordItemGroup result;
 
-    public final AppContext2 getResult() {
+    public final RecordItemGroup getResult() {
         return result;
     }
 
@@ -29,7 +29,7 @@ public final class DownloadTask {
      * Returns null when the top-level "id" is empty, "data" is missing, or no entry of "data" is a
      * JSON object; otherwise every object entry becomes one item, in array order.
      */
-    public final AppContext2 parse(JSONObject json) {
+    public final RecordItemGroup parse(JSONObject json) {
         String id = json.optString("id");
         if (id == null || id.length() == 0) {
             return null;
@@ -57,7 +57,7 @@ public final class DownloadTask {
         if (items.isEmpty()) {
             return null;
         }
-        return new AppContext2(id, items);
+        return new RecordItemGroup(id, items);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.mmxjandroid.txcameracts.R;
 import java.util.List;
 
 import app.widget.EditStoreView;
-import app.base.common.lib.support.context.AppContext2;
+import app.base.common.lib.support.context.StorePageLoadContract;
 import app.main.core.feature.analytics.Analytics;
 import app.main.core.feature.cutout.edit.pager.CutoutSticker;
 import app.main.core.feature.display.download.DownloadListener;
@@ -27,7 +27,7 @@ import app.main.core.feature.display.resource.result.ResponseStatus;
 import app.main.core.feature.display.resource.tab.StickerTab;
 import app.net.task.DownloadTask;
 
-public class ApiCallback extends AdStyle implements TapItem, EditStoreView.TabChangedListener, AppContext2 {
+public class ApiCallback extends AdStyle implements TapItem, EditStoreView.TabChangedListener, StorePageLoadContract {
 
 
     public static final Integer PAGE_SIZE = 7;

@@ -32,7 +32,7 @@ import app.notification.GalleryLoader;
 import app.sticker.listener.StickerDownloadCallback;
 import app.pager.guide.resource.material.impl.data.CategoryTab;
 import app.pager.guide.resource.material.impl.guide.ErrorCodes;
-import app.pager.guide.resource.material.impl.item.data.AppContext2;
+import app.pager.guide.resource.material.impl.item.data.StoreTopicItem;
 import app.pager.guide.resource.material.impl.item.data.Layer2;
 import app.pager.guide.resource.material.pager.AdStyle;
 import app.pager.guide.resource.stats.EventReporter;
@@ -239,12 +239,12 @@ public class Picture extends AdStyle implements TapItem {
       for (Map.Entry<String, List<AdView>> entry : map.entrySet()) {
         String albumName = entry.getKey();
         List<AdView> groupPictures = entry.getValue();
-        List<AppContext2> images = new ArrayList<>();
+        List<StoreTopicItem> images = new ArrayList<>();
         for (AdView pic : groupPictures) {
           // Each entry uses the picture uri as its id and the file path for both path fields; the
           // remaining fields are fixed defaults.
           images.add(
-              new AppContext2(String.valueOf(pic.getUri()),0, "", 0, "", "", "", "", pic.path,
+              new StoreTopicItem(String.valueOf(pic.getUri()),0, "", 0, "", "", "", "", pic.path,
                   true, pic.path, Layer2.NORMAL,0, 0, null,0));
         }
         adStyles.add(new app.pager.guide.resource.material.impl.item.data.AdStyle(groupIndex,
@@ -253,9 +253,9 @@ public class Picture extends AdStyle implements TapItem {
       }
       editStoreView.setStickerTopics(index, adStyles, false);
     } else {
-      List<AppContext2> images = new ArrayList<>();
+      List<StoreTopicItem> images = new ArrayList<>();
       for (AdView pic : pictures) {
-        images.add(new AppContext2(String.valueOf(pic.getUri()),0, "", 0, "", "", "", "", pic.path,
+        images.add(new StoreTopicItem(String.valueOf(pic.getUri()),0, "", 0, "", "", "", "", pic.path,
             true, pic.path, Layer2.NORMAL,0, 0, null,0));
       }
       adStyles.add(new app.pager.guide.resource.material.impl.item.data.AdStyle(0, "", "", "", "",
@@ -318,7 +318,7 @@ public class Picture extends AdStyle implements TapItem {
 
   public class DownloadTask implements StickerDownloadCallback {
 
-    @Override public void onItemClick(int position, String tabName, AppContext2 style) {
+    @Override public void onItemClick(int position, String tabName, StoreTopicItem style) {
       if (cutoutSticker != null) {
         cutoutSticker.onStickerClick(style, sourceType);
       }
@@ -329,7 +329,7 @@ public class Picture extends AdStyle implements TapItem {
       }
     }
 
-    @Override public void onItemLongClick(int position, String Id, AppContext2 style) {
+    @Override public void onItemLongClick(int position, String Id, StoreTopicItem style) {
 
     }
 

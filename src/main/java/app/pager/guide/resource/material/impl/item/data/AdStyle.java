@@ -11,7 +11,7 @@ public class AdStyle extends StickerTopic {
     public String title;
     public String desc;
 
-    public AdStyle(int id, String name, String icon, String title, String desc, List<AppContext2> items) {
+    public AdStyle(int id, String name, String icon, String title, String desc, List<StoreTopicItem> items) {
         this.local = id;
         this.name = name;
         this.icon = icon;

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.sdk.ads.DownloadTask.DownloadTask.util.DownloadTask.DownloadTask.AdEventType;
-import app.sdk.ads.DownloadTask.DownloadTask.util.DownloadTask.DownloadTask.AppContext2;
+import app.sdk.ads.DownloadTask.DownloadTask.util.DownloadTask.DownloadTask.AdPlatform;
 import app.sdk.ads.DownloadTask.DownloadTask.util.DownloadTask.DownloadTask.ToastUtil;
 
 /**
@@ -22,7 +22,7 @@ public final class DownloadTask {
     public String label;
     public String pid;
     public String id;
-    public AppContext2 platform;
+    public AdPlatform platform;
     public String scene;
     /**
      * Holds the Builder's map itself, so later edits through the Builder or getParams show up in
@@ -55,7 +55,7 @@ public final class DownloadTask {
         this.params = builder.params;
     }
 
-    public AppContext2 getPlatform() {
+    public AdPlatform getPlatform() {
         return platform;
     }
 
@@ -133,7 +133,7 @@ public final class DownloadTask {
         public String source = "";
         public String label = "";
         public String pid = "";
-        public AppContext2 platform = null;
+        public AdPlatform platform = null;
         public String scene = "";
 
         public Builder() {
@@ -154,7 +154,7 @@ public final class DownloadTask {
             return builder.eventTracker;
         }
 
-        public static AppContext2 getPlatform(Builder builder) {
+        public static AdPlatform getPlatform(Builder builder) {
             return builder.platform;
         }
 
@@ -240,7 +240,7 @@ public final class DownloadTask {
             return new DownloadTask(this);
         }
 
-        public Builder setPlatform(AppContext2 val) {
+        public Builder setPlatform(AdPlatform val) {
             this.platform = val;
             return this;
         }

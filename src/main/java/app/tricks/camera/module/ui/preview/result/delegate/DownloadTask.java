@@ -6,7 +6,7 @@ import photo.watermark.magic.module.feature.function.record.RecordItem;
 
 /** Produces the result of a trick for its page. */
 public interface DownloadTask {
-    void attach(AppContext2 view);
+    void attach(TricksResultView view);
 
     /** Reads the page's arguments: the photo, the effect and its options. */
     void init(Bundle arguments);

@@ -20,7 +20,7 @@ import app.cache.util.AppFacade;
 import app.camera.fragment.presenter.HomeGuidePresenter;
 import app.codec.ApiException;
 import app.codec.ApiResult;
-import app.tricks.camera.module.ui.preview.result.delegate.AppContext2;
+import app.tricks.camera.module.ui.preview.result.delegate.TricksResultView;
 import app.tricks.camera.module.ui.preview.result.delegate.DownloadTask;
 import bolts.Task;
 import photo.watermark.CacheEntry;
@@ -38,7 +38,7 @@ import photo.watermark.magic.module.feature.function.record.RecordItem;
  * Results reach the page as picture addresses or as text.
  */
 public final class ResultDelegate implements DownloadTask {
-    public AppContext2 view;
+    public TricksResultView view;
     public String imagePath = "";
     public String menuId = "";
     public String type = "";
@@ -50,7 +50,7 @@ public final class ResultDelegate implements DownloadTask {
     public final List<String> results = new ArrayList<>();
 
     @Override
-    public void attach(AppContext2 view) {
+    public void attach(TricksResultView view) {
         this.view = view;
     }
 
@@ -142,7 +142,7 @@ public final class ResultDelegate implements DownloadTask {
 
     /** Runs the effect in the background; a later run replaces an earlier one still going. */
     public void start() {
-        AppContext2 page = view;
+        TricksResultView page = view;
         if (page == null || TextUtils.isEmpty(imagePath)) {
             if (page != null) {
                 page.onFailed("no photo");

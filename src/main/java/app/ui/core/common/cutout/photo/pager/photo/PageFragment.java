@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.core.common.cutout.photo.pager.CutoutSticker;
-import app.ui.core.common.material.resource.data.item.AppContext2;
+import app.ui.core.common.material.resource.data.item.CutoutMaterial;
 
 /**
  * A page of the cutout material pager: a grid of the materials of its type (backgrounds, stickers,
@@ -25,7 +25,7 @@ import app.ui.core.common.material.resource.data.item.AppContext2;
 public abstract class PageFragment extends Fragment {
     public int type;
     public CutoutSticker listener;
-    public final List<AppContext2> items = new ArrayList<>();
+    public final List<CutoutMaterial> items = new ArrayList<>();
     public RecyclerView list;
     public int errorCode;
 
@@ -37,7 +37,7 @@ public abstract class PageFragment extends Fragment {
         this.listener = listener;
     }
 
-    public void setItems(List<AppContext2> materials) {
+    public void setItems(List<CutoutMaterial> materials) {
         items.clear();
         items.addAll(materials);
         errorCode = 0;
@@ -76,7 +76,7 @@ public abstract class PageFragment extends Fragment {
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                AppContext2 item = items.get(position);
+                CutoutMaterial item = items.get(position);
                 ImageView view = (ImageView) holder.itemView;
                 if (item.thumb != null) {
                     Glide.with(view).load(item.thumb).into(view);

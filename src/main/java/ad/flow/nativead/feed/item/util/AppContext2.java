@@ -1,5 +1,0 @@
-package ad.flow.nativead.feed.item.util;
-
-/** The item that a feed {@link ad.flow.nativead.feed.item.Picture} source hands out. */
-public final class AppContext2 {
-}

@@ -1,0 +1,5 @@
+package ad.flow.nativead.feed.item.util;
+
+/** The item that a feed {@link ad.flow.nativead.feed.item.Picture} source hands out. */
+public final class FeedItem {
+}

@@ -1,6 +1,0 @@
-package app.cache.runtime;
-
-/** A resource that a tab lists, named in the tab's display report. */
-public interface AppContext2 {
-    String getName();
-}

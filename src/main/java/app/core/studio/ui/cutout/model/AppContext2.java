@@ -1,5 +1,0 @@
-package app.core.studio.ui.cutout.model;
-
-/** The studio cutout editor's context. */
-public class AppContext2 {
-}

@@ -1,0 +1,5 @@
+package app.core.studio.ui.cutout.model;
+
+/** The studio cutout editor's context. */
+public class StudioEditorContext {
+}

@@ -1,9 +1,0 @@
-package app.crop.core.context;
-
-/** The id of the picture the camera captured last (see app.crop.flip.ImageSource). */
-public final class AppContext2 {
-    public static volatile String id;
-
-    private AppContext2() {
-    }
-}

@@ -1,5 +1,0 @@
-package app.data.core.base.common.model;
-
-/** One layer of a feed item, as {@link ads.feed.adapter.RewardInfo} holds them. */
-public class AppContext2 {
-}

@@ -1,6 +1,0 @@
-package app.editor.core.ui.background.settings;
-
-/** The background request: whether the applied background layer is on. */
-public class AppContext2 {
-    public boolean value;
-}

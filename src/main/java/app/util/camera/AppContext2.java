@@ -1,6 +1,0 @@
-package app.util.camera;
-
-/** A screen told when a picture it took is in the media store (CacheEntry.insertJpeg/insertPng). */
-public interface AppContext2 {
-    void onSaved(String path, int width, int height);
-}

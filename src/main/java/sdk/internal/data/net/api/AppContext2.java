@@ -1,8 +1,0 @@
-package sdk.internal.data.net.api;
-
-/**
- * Callers can query through isReady whether the implementation is ready.
- */
-public interface AppContext2 {
-    boolean isReady();
-}

@@ -1,8 +1,0 @@
-package sdk.internal.data.net.api.callback;
-
-/**
- * Reports a banner click with its position, provider, event name and ad bean.
- */
-public interface AppContext2 {
-    void onBannerClick(int adPos, int adProvider, String event, sdk.ads.camera.module.ad.data.entity.bean.AdBean adBean);
-}
