@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import album.ui.preview.AlbumBucketPanel;
 import app.album.common.ImageStore;
 import app.album.listener.PortraitStyle;
-import app.gallery.guide.item.listener.DownloadTask;
+import app.gallery.guide.item.listener.GalleryDataListener;
 import app.gallery.guide.item.model.GalleryType;
 import app.base.core.widget.ToastUtils;
 import app.gallery.guide.item.model.AdView;
@@ -97,7 +97,7 @@ public final class MediaSelectFragment extends Fragment implements com.gallery.a
             }
         });
         app.ads.camera.module.media.notification.GalleryMediaRepository gallery = app.ads.camera.module.media.notification.GalleryMediaRepository.getInstance();
-        gallery.addListener(BUCKETS_KEY, new DownloadTask() {
+        gallery.addListener(BUCKETS_KEY, new GalleryDataListener() {
             @Override
             public void onType(GalleryType type) {
                 if (type == GalleryType.ALBUMSET && bucketPanel != null && isAdded()) {

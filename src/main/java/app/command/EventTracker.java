@@ -3,14 +3,14 @@ package app.command;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import app.cache.storage.task.DownloadTask;
+import app.cache.storage.task.BaseEventCommand;
 import app.ads.camera.module.StringDecryptor;
 
 /**
  * 이벤트 커맨드 추상 클래스
  */
 @SuppressLint("LongLogTag")
-public abstract class EventTracker extends DownloadTask {
+public abstract class EventTracker extends BaseEventCommand {
 
     public EventTracker(String key, int priority, boolean immediateSend, boolean offline) {
         super(key, priority, immediateSend, offline);

@@ -9,7 +9,7 @@ import java.io.File;
 import app.core.face.resource.material.entity.EventTracker.sticker.Layer2;
 import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2;
 
-import app.download.data.local.record.model.DownloadTask;
+import app.download.data.local.record.model.DownloadRecord;
 import app.base.common.record.entry.model.EntryInfo;
 
 import app.cache.util.AppFacade;
@@ -143,8 +143,8 @@ public class MusicInfo implements Parcelable {
         return this.extra;
     }
 
-    public DownloadTask toDownloadTask(String target) {
-        DownloadTask downloadTask = new DownloadTask(toAppContext());
+    public DownloadRecord toDownloadTask(String target) {
+        DownloadRecord downloadTask = new DownloadRecord(toAppContext());
         downloadTask.setSourcePath(this.localPath);
         downloadTask.setTarget(target);
         return downloadTask;
@@ -212,7 +212,7 @@ public class MusicInfo implements Parcelable {
     /**
      * Returns null for a null task or if any step throws, including a null AppContext2.
      */
-    public static MusicInfo fromEntry(DownloadTask task) {
+    public static MusicInfo fromEntry(DownloadRecord task) {
         if (task == null) {
             return null;
         }

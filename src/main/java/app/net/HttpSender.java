@@ -72,11 +72,11 @@ public class HttpSender<T> {
         this(paramContext, parampReq, paramRequestParser, paramBoolean, null);
     }
 
-    public HttpSender(Context paramContext, ApiInterceptor apiInterceptor, RequestParser<T> paramRequestParser, boolean paramBoolean, DownloadTask paramDownloadTask) {
+    public HttpSender(Context paramContext, ApiInterceptor apiInterceptor, RequestParser<T> paramRequestParser, boolean paramBoolean, RequestClientConfigurer paramDownloadTask) {
         this(paramContext, apiInterceptor, paramRequestParser, paramBoolean, paramDownloadTask, "");
     }
 
-    public HttpSender(Context paramContext, ApiInterceptor apiInterceptor, RequestParser<T> paramRequestParser, boolean paramBoolean, DownloadTask paramDownloadTask, String clientName) {
+    public HttpSender(Context paramContext, ApiInterceptor apiInterceptor, RequestParser<T> paramRequestParser, boolean paramBoolean, RequestClientConfigurer paramDownloadTask, String clientName) {
         this.context = paramContext;
         this.shouldRetry = paramBoolean;
         this.parser = paramRequestParser;
@@ -189,7 +189,7 @@ public class HttpSender<T> {
         return listener;
     }
 
-    public static OkHttpClient buildDefaultClient(ApiInterceptor paramReq, DownloadTask paramDownloadTask) {
+    public static OkHttpClient buildDefaultClient(ApiInterceptor paramReq, RequestClientConfigurer paramDownloadTask) {
         OkHttpClient.Builder builder = defaultClient.newBuilder();
         builder.addInterceptor(paramReq);
         builder.eventListenerFactory(new EventListenerFactory(true));
@@ -204,7 +204,7 @@ public class HttpSender<T> {
         return builder.build();
     }
 
-    public static OkHttpClient buildAltClient(ApiInterceptor paramReq, DownloadTask paramDownloadTask) {
+    public static OkHttpClient buildAltClient(ApiInterceptor paramReq, RequestClientConfigurer paramDownloadTask) {
         OkHttpClient.Builder builder = altClient.newBuilder();
         builder.addInterceptor(paramReq);
         builder.eventListenerFactory(new EventListenerFactory(true));

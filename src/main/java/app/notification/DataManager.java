@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.base.common.data.model.Picture;
-import app.base.common.data.source.DownloadTask;
+import app.base.common.data.source.PickerPhotoLoadListener;
 import app.cache.util.AppFacade;
 import app.gallery.guide.item.common.ToastUtil;
 import app.gallery.guide.item.model.AdView;
@@ -32,7 +32,7 @@ public final class DataManager {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
-    private final Map<String, DownloadTask> listeners = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final Map<String, PickerPhotoLoadListener> listeners = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<Long, ImageInfo> imageInfos = Collections.synchronizedMap(new HashMap<>());
     private final List<String> removedAlbums = Collections.synchronizedList(new ArrayList<>());
     private volatile List<Picture> albumPictures = Collections.emptyList();
@@ -94,7 +94,7 @@ public final class DataManager {
         }
     }
 
-    public void addListener(String source, DownloadTask listener) {
+    public void addListener(String source, PickerPhotoLoadListener listener) {
         if (listener == null) {
             listeners.remove(source);
         } else {
@@ -146,11 +146,11 @@ public final class DataManager {
             newPhotos = Collections.unmodifiableList(fresh);
             pickAlbums = Collections.unmodifiableList(new ArrayList<>(albums));
             main.post(() -> {
-                List<Map.Entry<String, DownloadTask>> entries;
+                List<Map.Entry<String, PickerPhotoLoadListener>> entries;
                 synchronized (listeners) {
                     entries = new ArrayList<>(listeners.entrySet());
                 }
-                for (Map.Entry<String, DownloadTask> entry : entries) {
+                for (Map.Entry<String, PickerPhotoLoadListener> entry : entries) {
                     entry.getValue().onLoaded(entry.getKey());
                 }
             });

@@ -3,7 +3,7 @@ package app.notification;
 import java.util.List;
 
 import app.base.common.data.model.Picture;
-import app.base.common.data.source.DownloadTask;
+import app.base.common.data.source.PickerPhotoLoadListener;
 import app.gallery.guide.item.model.Album;
 import app.widget.size.cache.model.ImageInfo;
 
@@ -23,7 +23,7 @@ public interface DataSource2 {
      * Registers the listener of source (one listener per source; a new one replaces the old) and
      * starts a load of the gallery; the listener is told when it is done.
      */
-    void addListener(String source, DownloadTask loadListener);
+    void addListener(String source, PickerPhotoLoadListener loadListener);
 
     /** Keeps what the app knows about the photo with the media store id. */
     void updateImageInfo(ImageInfo imageInfo, long id);

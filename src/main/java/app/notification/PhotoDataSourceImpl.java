@@ -6,7 +6,7 @@ import app.gallery.guide.item.model.Album;
 import app.widget.size.cache.model.ImageInfo;
 import app.base.common.data.model.Picture;
 import app.notification.DataSource2;
-import app.base.common.data.source.DownloadTask;
+import app.base.common.data.source.PickerPhotoLoadListener;
 
 /**
  * Thin adapter that forwards every DataSource2 call to the shared DataManager singleton.
@@ -31,7 +31,7 @@ public final class PhotoDataSourceImpl implements DataSource2 {
     }
 
     @Override
-    public void addListener(String source, DownloadTask loadListener) {
+    public void addListener(String source, PickerPhotoLoadListener loadListener) {
         // Listener registration is keyed by source, and DataManager decides how duplicate sources
         // are handled.
         dataManager.addListener(source, loadListener);

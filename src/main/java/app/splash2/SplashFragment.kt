@@ -22,7 +22,7 @@ import app.common.core.feature.device.Identity
 import app.config4.FlagConfig
 import app.cutout.dialog.PrivacyHelper
 import app.ads.camera.module.bridge.EventTrackerKt
-import common.download.util.util.util.DownloadTask
+import common.download.util.util.util.PausedDownloadQueue
 import common.download.util.util.util.report.AttributionReporter
 import common.init.util.util.SourceInitializer
 import app.splash.SplashViewModel
@@ -111,7 +111,7 @@ class SplashFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        DownloadTask.onResume()
+        PausedDownloadQueue.onResume()
     }
 
     /**

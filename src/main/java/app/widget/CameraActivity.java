@@ -24,7 +24,7 @@ import com.qmuiteam.qmui.widget.QMUISlider;
 
 import app.camera.capture.CameraController;
 import app.camera.capture.CaptureOptions;
-import app.camera.databinding.DownloadTask;
+import app.camera.databinding.NcCameraxActivityCameraBinding;
 import app.video.camera.mode.PreviewGridType;
 import kotlin.Unit;
 
@@ -38,7 +38,7 @@ public final class CameraActivity extends AppCompatActivity {
     private static final int REQUEST_CAMERA_PERMISSION = 1001;
     private static final int[] GRID_COLORS = {Color.argb(160, 255, 255, 255), 0xA0FFD34E, 0xA04FC3F7};
 
-    public DownloadTask binding;
+    public NcCameraxActivityCameraBinding binding;
     public CameraController controller;
     public CaptureOptions.CaptureMode captureMode = CaptureOptions.CaptureMode.PICTURE;
     public CaptureOptions.LensFacing lensFacing = CaptureOptions.LensFacing.BACK;
@@ -61,7 +61,7 @@ public final class CameraActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DownloadTask.inflate(getLayoutInflater());
+        binding = NcCameraxActivityCameraBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         controller = new CameraController(this, this, () -> binding.tapDetector);
         if (getIntent() != null && getIntent().getBooleanExtra("front", false)) {

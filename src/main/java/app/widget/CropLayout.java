@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ads.camera.module.AnimationTypes.cropping.DownloadTask;
+import app.ads.camera.module.AnimationTypes.cropping.CropFrameView;
 import app.ads.camera.module.listener.CropFrameHost;
 import app.ads.camera.module.preview.cropping.CropType;
 import app.image.effect.EffectBase;
 
 public class CropLayout extends FrameLayout implements CropFrameHost {
     public ImageView imageView;
-    public DownloadTask cropView;
+    public CropFrameView cropView;
     public OnBitmapCroppedListener listener;
     public Bitmap currentImage;
     public Bitmap croppedBitmap;
@@ -99,7 +99,7 @@ public class CropLayout extends FrameLayout implements CropFrameHost {
     public CropLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         imageView = new ImageView(context);
-        cropView = new DownloadTask(context);
+        cropView = new CropFrameView(context);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         params.width = LayoutParams.MATCH_PARENT;
         params.height = LayoutParams.MATCH_PARENT;

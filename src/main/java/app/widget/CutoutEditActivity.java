@@ -333,7 +333,7 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
         editor = new app.cutout.edit.StickerEditor();
         // No caller waits on this screen (one that does gets the cut at once): done opens the editor
         // with the page's cache copy, its layers at the picture's size.
-        editor.attach(this, editPage, new app.cutout.task.DownloadTask(this) {
+        editor.attach(this, editPage, new app.cutout.task.CutoutEditResultSender(this) {
             @Override
             public void applyCutout(String storedPath, String imagePath, String key, boolean modified,
                                     app.shadow.model.ShadowParams layoutInfo) {

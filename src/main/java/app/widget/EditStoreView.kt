@@ -20,7 +20,7 @@ import app.store.core.module.material.tab.page.TopicPagerAdapter
 import app.store.core.module.material.tab.topic.AdErrorInfo
 import app.store.core.module.material.tab.topic.ToastUtil
 import app.sdk.core.feature.content.loader.error.ErrorCode
-import app.store.core.module.material.data.category.DownloadTask
+import app.store.core.module.material.data.category.MaterialStoreCategory
 import app.core.face.resource.material.sticker.download.bean.StickerTopic
 import app.store.core.module.material.data.sticker.model.WordicItem
 import app.sticker.listener.StickerDownloadCallback
@@ -50,7 +50,7 @@ class EditStoreView : FrameLayout {
 
     var tabChangedListener: TabChangedListener? = null
 
-    var categoriesList: List<DownloadTask>? = null
+    var categoriesList: List<MaterialStoreCategory>? = null
         private set
 
     val currentCategoryId: Int
@@ -182,7 +182,7 @@ class EditStoreView : FrameLayout {
     }
 
     fun setCategories(
-        stickerCategoriesList: List<DownloadTask>,
+        stickerCategoriesList: List<MaterialStoreCategory>,
         supportDefault: Boolean?,
         tabResourceRequestListener: StickerDownloadCallback,
         onDownloadListener: StickerDownloadListener?,
@@ -385,7 +385,7 @@ class EditStoreView : FrameLayout {
     fun setDownloadDone(tabId: Int, stickerId: String, filePath: String?) =
         onStickerDownloaded(tabId, stickerId, filePath ?: "")
 
-    fun onDownloadError(tabId: Int, stickerId: String, task: app.net.task.DownloadTask?) =
+    fun onDownloadError(tabId: Int, stickerId: String, task: app.net.task.TopicDownloadResult?) =
         setStickerError(tabId, stickerId, DownloadError())
 
     /** The tabs' request failed: the whole view shows why. */
@@ -408,7 +408,7 @@ class EditStoreView : FrameLayout {
         updateExceptionLayout(ErrorCode.values().firstOrNull { it.code() == code } ?: ErrorCode.CODE_UN_KNOW)
 
     fun showAlbumPicker(
-        tabs: List<DownloadTask>,
+        tabs: List<MaterialStoreCategory>,
         supportDefault: Boolean?,
         listener: StickerDownloadCallback,
         onDownloadListener: StickerDownloadListener?,

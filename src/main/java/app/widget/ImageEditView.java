@@ -18,7 +18,7 @@ import com.mmxjandroid.txcameracts.R;
 import java.util.List;
 
 import app.graphics.transform.geometry.Point2;
-import app.model.common.transform.config.DownloadTask;
+import app.model.common.transform.config.DoodleSettings;
 import app.drawing.erase.LayerGroup;
 import app.drawing.erase.BaseLayer;
 import app.sticker.layer.RegionListener;
@@ -44,7 +44,7 @@ public class ImageEditView extends FrameLayout {
     public CropView mGestureCrop;
     public ImageView mUndoView;
     public ImageView mRedoView;
-    public DownloadTask mDownloadTask;
+    public DoodleSettings mDownloadTask;
     public HintOverlay tipView;
     public BlurMaskView blurView;
     public View mLoadView;
@@ -375,7 +375,7 @@ public class ImageEditView extends FrameLayout {
      */
     public final void initGraffitiView() {
         if (mDownloadTask == null) {
-            mDownloadTask = new DownloadTask();
+            mDownloadTask = new DoodleSettings();
         }
 
         if (mDoodleView == null) {

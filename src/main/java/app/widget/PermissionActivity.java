@@ -31,7 +31,7 @@ import app.cache.storage.EventBus;
 import app.cutout.dialog.PermissionDialog;
 import app.ui.immersive.BaseImmersiveActivity;
 import app.cache.runtime.AppContextHolder;
-import app.hook.core.DownloadTask;
+import app.hook.core.PermissionState;
 
 public class PermissionActivity extends BaseImmersiveActivity {
 
@@ -214,20 +214,20 @@ public class PermissionActivity extends BaseImmersiveActivity {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE, Binder.getCallingPid(), Binder.getCallingUid(),
                             getPackageName());
                 } else {
-                    allGranted = DownloadTask.GRANTED == requester.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    allGranted = PermissionState.GRANTED == requester.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
                 break;
             case 1:
-                DownloadTask cameraState = requester.checkPermission(Manifest.permission.CAMERA);
-                DownloadTask storageState = requester.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                PermissionState cameraState = requester.checkPermission(Manifest.permission.CAMERA);
+                PermissionState storageState = requester.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 // Both permissions must be GRANTED. One denied or undetermined state makes the
                 // whole result 9001.
-                allGranted = DownloadTask.GRANTED == cameraState && DownloadTask.GRANTED == storageState;
+                allGranted = PermissionState.GRANTED == cameraState && PermissionState.GRANTED == storageState;
                 break;
             case 2:
                 // The coarse and fine location permissions are checked together in one call, and
                 // the combined state must equal GRANTED.
-                allGranted = DownloadTask.GRANTED == requester.checkPermissions(new String[]{
+                allGranted = PermissionState.GRANTED == requester.checkPermissions(new String[]{
                         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION});
                 break;
             default:

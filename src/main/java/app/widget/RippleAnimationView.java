@@ -21,11 +21,11 @@ import java.util.Collections;
 import java.util.List;
 
 import app.ads.camera.module.AnimationTypes.util.DisplayDensity;
-import app.ads.camera.module.AnimationTypes.util.DownloadTask;
+import app.ads.camera.module.AnimationTypes.util.RippleRingView;
 
 public class RippleAnimationView extends RelativeLayout {
 
-    public List<DownloadTask> rippleViews;
+    public List<RippleRingView> rippleViews;
     public int style;
     public int strokeWidth;
     public Paint paint;
@@ -76,7 +76,7 @@ public class RippleAnimationView extends RelativeLayout {
         //相当于两个波纹
         for (int i = 0; i < 2; i++) {
 
-            DownloadTask rippleView = new DownloadTask(this);
+            RippleRingView rippleView = new RippleRingView(this);
             addView(rippleView, rippleParams);
             rippleViews.add(rippleView);
 
@@ -119,7 +119,7 @@ public class RippleAnimationView extends RelativeLayout {
         // The running flag keeps repeated calls from restarting the set and resetting the ripple
         // phases.
         if (!running) {
-            for (DownloadTask rippleView : rippleViews) {
+            for (RippleRingView rippleView : rippleViews) {
                 rippleView.setVisibility(VISIBLE);
             }
             animatorSet.start();

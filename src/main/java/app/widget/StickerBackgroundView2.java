@@ -463,7 +463,7 @@ public class StickerBackgroundView2 extends FrameLayout {
     }
 
     /** The downloaded filter previewed on the node's layer. */
-    public void applyDownload(app.studio.core.feature.drawing.erase.Layer2 layer, app.common.sdk.lib.core.download.DownloadTask task, app.ui.data.ScreenNode node) {
+    public void applyDownload(app.studio.core.feature.drawing.erase.Layer2 layer, app.common.sdk.lib.core.download.DownloadedFilter task, app.ui.data.ScreenNode node) {
         FilterBean filter = null;
         if (task != null) {
             filter = new FilterBean();

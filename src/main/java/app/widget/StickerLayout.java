@@ -32,7 +32,7 @@ import app.base.lib.core.data.align.TaskLoader;
 import app.base.lib.core.data.effect.EffectItem;
 import app.base.lib.core.data.effect.Preconditions2;
 import app.sticker.layer.EditRendererBean;
-import app.base.lib.core.data.render.DownloadTask;
+import app.base.lib.core.data.render.FilterAlignResource;
 import app.editor.common.ui.support.AnimationListenerAdapter;
 import app.model.edit.FilterBean;
 import app.editor.core.ui.gesture.DragListener;
@@ -699,7 +699,7 @@ public class StickerLayout extends FrameLayout {
     }
 
     public void applyLayerEditBean(BaseLayer layer,
-            DownloadTask backgroundLayerAlignBean , ScreenNode bean ) {
+            FilterAlignResource backgroundLayerAlignBean , ScreenNode bean ) {
         if (bean == null) return;
         if (!editEnabled) {
             return;
@@ -964,7 +964,7 @@ public class StickerLayout extends FrameLayout {
                         EffectItem effect = Preconditions2.instance.findEffect(tracker.filter.id);
                         layerOps.setCutout(effect, tracker.filter.process);
                     } else {
-                        DownloadTask alignTask = TaskLoader.load(CameraApp.getGlobalContext(),
+                        FilterAlignResource alignTask = TaskLoader.load(CameraApp.getGlobalContext(),
                                 tracker.filter.id);
                         layerOps.setLayerFit(-1, false, alignTask);
                     }
@@ -999,7 +999,7 @@ public class StickerLayout extends FrameLayout {
         } else {
             int index = indexOfLayer(layer);
             boolean isPicture = layer instanceof Picture;
-            DownloadTask alignTask = TaskLoader.load(CameraApp.getGlobalContext(), filter.id);
+            FilterAlignResource alignTask = TaskLoader.load(CameraApp.getGlobalContext(), filter.id);
             layerOps.setLayerFit(index, isPicture, alignTask);
         }
     }

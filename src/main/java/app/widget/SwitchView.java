@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.filter.camera.lite.R;
 
-import app.ads.camera.module.AnimationTypes.AppContext2.DownloadTask;
+import app.ads.camera.module.AnimationTypes.AppContext2.ColorStringEvaluator;
 
 public class SwitchView extends View implements View.OnClickListener {
     public int defaultColor = Color.parseColor("#FF100f11");
@@ -390,7 +390,7 @@ public class SwitchView extends View implements View.OnClickListener {
      */
     public final void configureAnimator(ObjectAnimator animator, Object... values) {
         animator.setObjectValues(values);
-        animator.setEvaluator(new DownloadTask());
+        animator.setEvaluator(new ColorStringEvaluator());
     }
 
     /**

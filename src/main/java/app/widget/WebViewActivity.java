@@ -58,7 +58,7 @@ import app.ui.immersive.BaseImmersiveActivity;
 import app.ads.camera.module.toast.ToastUtils;
 import sdk.internal.data.net.api.InstagramLinks;
 import app.hook.core.PermissionRequester;
-import app.hook.core.DownloadTask;
+import app.hook.core.PermissionState;
 import app.search.web.DefaultWebClientCallbacks;
 
 public class WebViewActivity extends BaseImmersiveActivity {
@@ -136,9 +136,9 @@ public class WebViewActivity extends BaseImmersiveActivity {
             Layer2.instance.setChecker(new Checker() {
                 @Override
                 public boolean check() {
-                    DownloadTask status = PermissionRequester.with(WebViewActivity.this)
+                    PermissionState status = PermissionRequester.with(WebViewActivity.this)
                             .check(Manifest.permission.CAMERA);
-                    if (status == DownloadTask.GRANTED) {
+                    if (status == PermissionState.GRANTED) {
                         return true;
                     }
                     PermissionActivity.showDialog(WebViewActivity.this, 1, "", true);

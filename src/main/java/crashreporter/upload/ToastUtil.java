@@ -20,7 +20,7 @@ public class ToastUtil extends AsyncTask<Void, Integer, Boolean> {
 
     @Override
     public Boolean doInBackground(Void... params) {
-        DownloadTask dt = new DownloadTask(activity, info);
+        CrashReportUploader dt = new CrashReportUploader(activity, info);
         return dt.upload();
     }
     

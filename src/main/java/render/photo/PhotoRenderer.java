@@ -36,7 +36,7 @@ import app.cache.storage.GalleryInserter;
 import app.camera.preview.photo.table.OrientationTable;
 import app.image.effect.ImageSaver;
 import app.ads.camera.module.preview.cropping.CropType;
-import app.camera.preview.photo.layer.sticker.download.DownloadTask;
+import app.camera.preview.photo.layer.sticker.download.PreviewStickerLayer;
 import app.camera.listener.StringListener;
 import app.camera.listener.TextureListener;
 import app.toast.downloadtask.EventTracker;
@@ -79,7 +79,7 @@ public class PhotoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
 
 
     //滤镜下载任务
-    public DownloadTask downloadTask = null;
+    public PreviewStickerLayer downloadTask = null;
 
     //表示当前是否有请求更新
     public boolean updatePending = false;
@@ -568,7 +568,7 @@ public class PhotoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
      */
     public void setAlpha(float alpha) {
         if (downloadTask == null) {
-            downloadTask = new DownloadTask();
+            downloadTask = new PreviewStickerLayer();
         }
         if (downloadTask != null) {
             downloadTask.setAlpha(alpha);
@@ -589,7 +589,7 @@ public class PhotoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
     public void applyFilter() {
 
         if (downloadTask == null) {
-            downloadTask = new DownloadTask();
+            downloadTask = new PreviewStickerLayer();
         }
         // Effect work touches GL state, so it runs on the render thread. The null check covers a
         // task released before the event runs.
@@ -609,7 +609,7 @@ public class PhotoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
     //清除所有滤镜
     public void clearStickers() {
         if (downloadTask == null) {
-            downloadTask = new DownloadTask();
+            downloadTask = new PreviewStickerLayer();
         }
         // The task is started before clearing, so it is active once its stickers are removed.
         downloadTask.start();
@@ -630,7 +630,7 @@ public class PhotoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
     public void addSticker(final CutoutSticker cutoutSticker) {
 
         if (downloadTask == null) {
-            downloadTask = new DownloadTask();
+            downloadTask = new PreviewStickerLayer();
         }
         glSurfaceView.queueEvent(new Runnable() {
             @Override

@@ -11,9 +11,9 @@ import com.weathersdk.weather.domain.model.city.CityInfo;
 import com.weathersdk.weather.domain.model.weather.WeatherResultBean;
 
 import app.ads.camera.module.StringDecryptor;
-import app.weather.fetch.cache.DownloadTask;
+import app.weather.fetch.cache.WeatherClient;
 
-public class WeatherResponseHandler extends DownloadTask.Request.ResponseHandler {
+public class WeatherResponseHandler extends WeatherClient.Request.ResponseHandler {
 
     public Context context;
 
@@ -31,7 +31,7 @@ public class WeatherResponseHandler extends DownloadTask.Request.ResponseHandler
             callBack.onFailure(new ServerException(1002, StringDecryptor.decrypt("")));
         } else {
             WeatherResultBean cityWeather = parseResult(context, model.getData());
-            DownloadTask.getInstance().save(context, cityWeather, new CityInfo());
+            WeatherClient.getInstance().save(context, cityWeather, new CityInfo());
             callBack.onSuccess(cityWeather);
         }
     }

@@ -5,10 +5,10 @@ import android.app.Activity;
 import ad.flow.nativead.RewardAdManager;
 import ad.interstitial.Request2;
 import app.ad.sdk.core.AdStyle;
-import app.mediation.interstitial.api.task2.DownloadTask;
+import app.mediation.interstitial.api.task2.LoadedInterstitialAd;
 
 /** An interstitial ad loaded through the ads layer ({@link Request2}), shown on the resumed activity. */
-public final class MediationInterstitialAd extends DownloadTask {
+public final class MediationInterstitialAd extends LoadedInterstitialAd {
     private final Request2 request;
 
     public MediationInterstitialAd(AdStyle request, Request2 loaded) {

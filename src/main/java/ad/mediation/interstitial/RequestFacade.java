@@ -12,7 +12,7 @@ import app.ad.activity.ActivityAdLoader;
 import app.ad.mediation.AdSlotConfig;
 import app.image.core.Cancelable;
 import app.image.task.ImageTask;
-import app.mediation.interstitial.api.task2.DownloadTask;
+import app.mediation.interstitial.api.task2.LoadedInterstitialAd;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -167,7 +167,7 @@ public final class RequestFacade {
     }
 
     public Cancelable showInterstitial(String cacheKey, String amPosId, String slotId, long timeoutMs, boolean loadIfMissing,
-                                       Function1<? super DownloadTask, Unit> onLoaded, Function0<Unit> onFailed) {
+                                       Function1<? super LoadedInterstitialAd, Unit> onLoaded, Function0<Unit> onFailed) {
         return mediationAds.fetchInterstitial(cacheKey, amPosId, slotId, timeoutMs, loadIfMissing, onLoaded, onFailed);
     }
 

@@ -39,7 +39,7 @@ import app.ads.camera.module.StringDecryptor;
 /**
  * 插屏广告的抽象类
  */
-public abstract class AbstractSplashAd<T> extends DownloadTask<RewardAdCallback, SplashAdInfo> implements CacheableAd, PageCallback {
+public abstract class AbstractSplashAd<T> extends BaseSplashAd<RewardAdCallback, SplashAdInfo> implements CacheableAd, PageCallback {
 
     public static final String TAG = null;
 

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.ads.camera.module.media.notification.GalleryMediaRepository;
-import app.gallery.guide.item.listener.DownloadTask;
+import app.gallery.guide.item.listener.GalleryDataListener;
 import app.gallery.guide.item.model.AdView;
 import app.gallery.guide.item.model.GalleryType;
 
@@ -13,7 +13,7 @@ import app.gallery.guide.item.model.GalleryType;
  * The album page's photos as the gallery loader reads them: every photo of the gallery, or those of
  * the album chosen, the newest first. The page's presenter is told each time they have been read.
  */
-public final class PortraitStyle implements AdStyle, DownloadTask {
+public final class PortraitStyle implements AdStyle, GalleryDataListener {
     private static final String KEY = "AlbumPortrait";
 
     private ToastUtil listener;

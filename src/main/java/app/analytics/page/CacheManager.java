@@ -20,7 +20,7 @@ public class CacheManager {
     }
 
     /** Loads the request's entries from the server (and keeps them). */
-    public LoadResult load(DownloadTask task) throws DecodeException {
+    public LoadResult load(PageRequest task) throws DecodeException {
         LoadResult result = new LoadResult();
         result.entries = cache.loadEntries(page(task), cache.new EventTracker(), null);
         result.total = result.entries == null ? 0 : result.entries.size();
@@ -28,21 +28,21 @@ public class CacheManager {
     }
 
     /** The request's entries in memory, else in the table. */
-    public Map<String, CacheEntry> readEntries(DownloadTask task, LoadResult result) throws DecodeException {
+    public Map<String, CacheEntry> readEntries(PageRequest task, LoadResult result) throws DecodeException {
         AdStyle.EventTracker tracker = cache.createTracker(page(task));
         result.total = tracker.entries.size();
         return tracker.entries;
     }
 
     /** The request's entries from the server, the ones read when it answers none. */
-    public Map<String, CacheEntry> fetchMissing(DownloadTask task, LoadResult result, Map<String, CacheEntry> read)
+    public Map<String, CacheEntry> fetchMissing(PageRequest task, LoadResult result, Map<String, CacheEntry> read)
             throws DecodeException {
         Map<String, CacheEntry> entries = cache.loadEntries(page(task), cache.new EventTracker(), read);
         result.total = entries == null ? 0 : entries.size();
         return entries;
     }
 
-    private static app.analytics.camera.page.DownloadTask page(DownloadTask task) {
-        return (app.analytics.camera.page.DownloadTask) task;
+    private static app.analytics.camera.page.CachePageRequest page(PageRequest task) {
+        return (app.analytics.camera.page.CachePageRequest) task;
     }
 }

@@ -46,7 +46,7 @@ public class ImageLoader {
      * @param task     下载任务
      * @param callback 回调接口
      */
-    public static void load(DownloadTask task, LoadCallback callback) {
+    public static void load(PageRequest task, LoadCallback callback) {
         // 创建页面统计跟踪器
         final PageTracker tracker = new PageTracker(task);
 
@@ -180,7 +180,7 @@ public class ImageLoader {
      *
      * @param task 下载任务
      */
-    public static void cancelTask(DownloadTask task) {
+    public static void cancelTask(PageRequest task) {
         removePending(task);
     }
 
@@ -352,7 +352,7 @@ public class ImageLoader {
      *
      * @param task 下载任务
      */
-    public static void removePending(final DownloadTask task) {
+    public static void removePending(final PageRequest task) {
         // Removal is posted to the main thread, after the result delivery posted earlier, so the
         // key is removed only after that delivery has been queued.
         MainThreadPoster.post(new Runnable() {

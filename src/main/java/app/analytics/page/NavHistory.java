@@ -8,8 +8,8 @@ import java.util.List;
  * for, the ids that the cache and the strategy table are keyed by. {@code pending} is set once
  * an entry of the request has been marked stale, so that further stale entries are dropped.
  */
-public class NavHistory extends app.analytics.camera.page.DownloadTask
-        implements app.cache.data.store.AdStrategyEvent, DownloadTask {
+public class NavHistory extends app.analytics.camera.page.CachePageRequest
+        implements app.cache.data.store.AdStrategyEvent, PageRequest {
     public final String name;
     public final List<String> pages;
     public boolean pending;

@@ -11,24 +11,24 @@ import app.ads.util.ErrorCode;
 public class PageTracker {
     private static final String TAG = "PageTracker";
 
-    public final DownloadTask task;
+    public final PageRequest task;
     public int total;
     public boolean downloaded;
     public boolean failed;
 
-    public PageTracker(DownloadTask task) {
+    public PageTracker(PageRequest task) {
         this.task = task;
     }
 
-    public void onStart(DownloadTask task) {
+    public void onStart(PageRequest task) {
         Log.d(TAG, "load " + task.getKeys());
     }
 
-    public void onCacheHit(DownloadTask task) {
+    public void onCacheHit(PageRequest task) {
         Log.d(TAG, "waits on the running load of " + task.getKey());
     }
 
-    public void onNetworkError(DownloadTask task) {
+    public void onNetworkError(PageRequest task) {
         failed = true;
         Log.d(TAG, "no network for " + task.getKey());
     }

@@ -3,7 +3,7 @@ package app.cache.id;
 import android.content.Context;
 import android.os.Looper;
 
-import app.cache.core.id.supplier.DownloadTask;
+import app.cache.core.id.supplier.OaidSupplierFactory;
 
 public class IdManager {
 
@@ -46,7 +46,7 @@ public class IdManager {
         if (provider == null && !initialized) {
             synchronized (IdManager.class) {
                 if (provider == null && !initialized) {
-                    provider = DownloadTask.fetchId(context);
+                    provider = OaidSupplierFactory.fetchId(context);
                     initialized = true;
                 }
             }

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.editor.layers.loader.NavigationHistory;
-import app.feature.editor.main.common.download.pack.DownloadTask;
+import app.feature.editor.main.common.download.pack.MaterialsEntryScreen;
 import app.feature.editor.main.menu.blur.AbstractAdLoader;
 import app.feature.editor.main.menu.item.MenuBuilder;
 import app.ui.adjust.AdjustPanel;
@@ -82,7 +82,7 @@ public class FilterMenuProvider extends AbstractAdLoader {
         node.titleRes = R.string.alz;
         node.iconRes = R.drawable.a9y;
         node.selectedIconRes = R.drawable.a9y;
-        DownloadTask marker = new DownloadTask(4);
+        MaterialsEntryScreen marker = new MaterialsEntryScreen(4);
         marker.setMenuType(menuType);
         marker.setNode(node);
         builder.add(marker);

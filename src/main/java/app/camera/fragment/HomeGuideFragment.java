@@ -18,7 +18,7 @@ import app.ads.camera.module.toast.ToastUtils;
 import ads.feed.adapter.AdListAdapter;
 import ads.feed.adapter.BannerAdLoader;
 import app.ads.feed.adapter.Layer2;
-import app.ads.feed.util.DownloadTask;
+import app.ads.feed.util.FacePrivacyNoticeBinder;
 import app.camera.fragment.presenter.GuidePresenter;
 import app.camera.fragment.presenter.HomeGuidePresenter;
 import app.gallery.guide.item.model.GuideConfig;
@@ -206,7 +206,7 @@ public final class HomeGuideFragment extends BaseFragment implements HomeGuideVi
         }
         // The dialog is made visible before its buttons get listeners, so it shows even if a
         // button view is missing.
-        DownloadTask.bind(getContext(), titleText);
+        FacePrivacyNoticeBinder.bind(getContext(), titleText);
 
         if (agreeButton != null) {
             agreeButton.setOnClickListener(v -> {

@@ -36,7 +36,7 @@ import app.overlay.core.RewardInfo;
 import app.overlay.core.AdLoader;
 
 import app.cache.util.AppFacade;
-import app.hook.core.DownloadTask;
+import app.hook.core.PermissionState;
 import app.hook.core.PermissionRequester;
 
 public class GuideHelper {
@@ -53,8 +53,8 @@ public class GuideHelper {
             return;
         }
         // 权限判断
-        DownloadTask permission = PermissionRequester.request(context).check("android.permission.CAMERA");
-        if (DownloadTask.GRANTED != permission) {
+        PermissionState permission = PermissionRequester.request(context).check("android.permission.CAMERA");
+        if (PermissionState.GRANTED != permission) {
             return;
         }
         // 已经展示
@@ -262,8 +262,8 @@ public class GuideHelper {
             return;
         }
         // 权限判断
-        DownloadTask permission = PermissionRequester.request(context).check("android.permission.CAMERA");
-        if (DownloadTask.GRANTED != permission) {
+        PermissionState permission = PermissionRequester.request(context).check("android.permission.CAMERA");
+        if (PermissionState.GRANTED != permission) {
             return;
         }
         // 模式对应的文案

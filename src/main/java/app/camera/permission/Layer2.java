@@ -8,7 +8,7 @@ import androidx.core.content.PermissionChecker;
 
 import app.widget.PermissionActivity;
 
-import app.hook.core.DownloadTask;
+import app.hook.core.PermissionState;
 import app.hook.core.PermissionRequester;
 
 public   class Layer2 {
@@ -27,8 +27,8 @@ public   class Layer2 {
             }
         } else {
 
-            DownloadTask status = PermissionRequester.from(  context ).check( permission );
-            if ( DownloadTask.GRANTED == status ) {
+            PermissionState status = PermissionRequester.from(  context ).check( permission );
+            if ( PermissionState.GRANTED == status ) {
                 result = true;
             } else {
                 result = false;
@@ -93,7 +93,7 @@ public   class Layer2 {
         boolean result;
         // Unlike hasPermission, this skips the targetSdkVersion branch and always uses
         // PermissionRequester.
-        if ( DownloadTask.GRANTED != PermissionRequester.from( context  ).check("android.permission.CAMERA") ) {
+        if ( PermissionState.GRANTED != PermissionRequester.from( context  ).check("android.permission.CAMERA") ) {
             result = true;
         } else {
             result = false;

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.camera.anim.SimpleAnimationListener;
 import org.greenrobot.eventbus.Subscribe;
-import app.hook.core.DownloadTask;
+import app.hook.core.PermissionState;
 import app.hook.core.PermissionManager;
 import app.media.DensityUtil;
 import app.cache.storage.EventBus;
@@ -146,10 +146,10 @@ public class NetworkException extends BaseDialogFragment implements View.OnClick
         View itemContainer = itemView.findViewById(R.id.permission_item_view);
         // The item's permissions are checked as a group. Only the GRANTED state gets the selected
         // look, and every other state gets the unselected one.
-        DownloadTask permissionState = PermissionManager.getInstance(NetworkException.this.getContext()).getState(item.permissions);
+        PermissionState permissionState = PermissionManager.getInstance(NetworkException.this.getContext()).getState(item.permissions);
         title.setText(item.titleRes);
         titleSub.setText(item.subtitleRes);
-        if (DownloadTask.GRANTED == permissionState) {
+        if (PermissionState.GRANTED == permissionState) {
             icon.setImageResource(item.selectedIconRes);
             iconStatus.setImageResource(R.drawable.ic_permission_selected);
             iconContainer.setBackgroundResource(R.drawable.permission_authority_icon_bg);
@@ -216,8 +216,8 @@ public class NetworkException extends BaseDialogFragment implements View.OnClick
         allGranted = true;
         if (items != null)
             for (CameraParams item : items) {
-                DownloadTask permissionState = PermissionManager.getInstance(getContext()).getState(item.permissions);
-                if (item.required && DownloadTask.GRANTED != permissionState) {
+                PermissionState permissionState = PermissionManager.getInstance(getContext()).getState(item.permissions);
+                if (item.required && PermissionState.GRANTED != permissionState) {
                     allGranted = false;
                 }
             }
@@ -373,8 +373,8 @@ public class NetworkException extends BaseDialogFragment implements View.OnClick
         Context context = getContext();
         // Returns false when the item is null or the fragment is detached.
         if (item != null && context != null) {
-            DownloadTask permissionState = PermissionManager.getInstance(context).getState(item.permissions);
-            if (DownloadTask.GRANTED == permissionState) {
+            PermissionState permissionState = PermissionManager.getInstance(context).getState(item.permissions);
+            if (PermissionState.GRANTED == permissionState) {
                 result = true;
             }
         }
@@ -433,8 +433,8 @@ public class NetworkException extends BaseDialogFragment implements View.OnClick
             CameraParams params = entry.getKey();
             View itemView = entry.getValue();
             if (params.required) {
-                DownloadTask permissionState = PermissionManager.getInstance(getContext()).getState(params.permissions);
-                if (DownloadTask.GRANTED != permissionState) {
+                PermissionState permissionState = PermissionManager.getInstance(getContext()).getState(params.permissions);
+                if (PermissionState.GRANTED != permissionState) {
                     allGranted = false;
                 }
             }

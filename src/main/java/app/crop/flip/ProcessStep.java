@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.crop.core.CropRequest;
 import app.gpu.lib.image.core.filter.base.AlertDialogCreator;
-import app.gpu.lib.image.core.render.DownloadTask;
+import app.gpu.lib.image.core.render.CropFilterRenderer;
 import app.gpu.lib.image.core.render.CropFilterCanvas;
 
 /**
@@ -52,7 +52,7 @@ public abstract class ProcessStep {
      */
     public Bitmap cropBitmap(AlertDialogCreator toast, Bitmap bmp) {
         try {
-            DownloadTask renderer = new DownloadTask(toast);
+            CropFilterRenderer renderer = new CropFilterRenderer(toast);
             CropFilterCanvas tiles = new CropFilterCanvas(bmp.getWidth(), bmp.getHeight());
             tiles.attach(renderer);
             renderer.draw(bmp, false);

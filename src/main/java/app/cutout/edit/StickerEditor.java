@@ -20,7 +20,7 @@ import app.cache.storage.RewardInfo;
 import app.ads.camera.module.bridge.EventTracker;
 import app.layout.node.EditHistoryNode;
 import app.cutout.edit.base.BaseEditPage;
-import app.cutout.task.DownloadTask;
+import app.cutout.task.CutoutEditResultSender;
 import app.shadow.model.ShadowParams;
 import app.home.template.presenter.factory.TemplateDownloader;
 import app.camera.preview.AdErrorInfo;
@@ -55,7 +55,7 @@ import lib.text.style.TextStyle;
  * 负责处理编辑交互
  */
 
-public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBus.Callback {
+public class StickerEditor extends BaseEditPage<CutoutEditResultSender> implements EventBus.Callback {
 
     // 为 true 时使用 storedPath，否则使用缓存文件路径
     public static boolean useStoredPath = true;
@@ -103,7 +103,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
                         // either way, unless the launch mode excludes it.
                         if (StickerEditor.this.onBackPressed()
                                 && StickerEditor.cutoutPageRefForBack(StickerEditor.this) != null) {
-                            ((DownloadTask) StickerEditor.cutoutPageForBack(StickerEditor.this))
+                            ((CutoutEditResultSender) StickerEditor.cutoutPageForBack(StickerEditor.this))
                                     .finishPage(2);
                         }
                         // The lock state is logged as the string "lock" or "free".
@@ -318,7 +318,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
             // A null cacheFile gives a null image path instead of throwing, so applyCutout may
             // receive null for both paths.
             String imagePath = cacheFile != null ? cacheFile.getAbsolutePath() : null;
-            ((DownloadTask) cutoutPage).applyCutout(useStoredPath ? storedPath : imagePath,
+            ((CutoutEditResultSender) cutoutPage).applyCutout(useStoredPath ? storedPath : imagePath,
                     imagePath, cutoutMode.getKey(), hasModification, layoutInfo);
         }
     };
@@ -643,7 +643,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
      * history and template downloader become the editor's, its buttons answer to clickListener,
      * and the task closes the host with the result.
      */
-    public void attach(Activity host, CutoutEditPage page, DownloadTask task) {
+    public void attach(Activity host, CutoutEditPage page, CutoutEditResultSender task) {
         activity = host;
         cutoutPage = task;
         contentView = page.rootView;
@@ -1289,7 +1289,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
     // until it is confirmed, the items applied, and the layer a picked picture goes into.
     public float progress;
     public int progressStep;
-    public app.studio.photo.edit.task.DownloadTask pendingTask;
+    public app.studio.photo.edit.task.PickedBackground pendingTask;
     public app.pager.TabbedPanelFragment backgroundPanel;
     public final java.util.Deque<app.studio.photo.edit.material.model.data.item.BackgroundCutoutMaterial> appliedItems = new java.util.ArrayDeque<>();
     public final List<String> stickerPaths = new java.util.ArrayList<>();
@@ -1301,7 +1301,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
         this.progressStep = step;
     }
 
-    public void setPendingTask(app.studio.photo.edit.task.DownloadTask task) {
+    public void setPendingTask(app.studio.photo.edit.task.PickedBackground task) {
         pendingTask = task;
     }
 
@@ -1606,7 +1606,7 @@ public class StickerEditor extends BaseEditPage<DownloadTask> implements EventBu
     }
 
     /** The page's task binds the tab to the node and commits the filter. */
-    public static DownloadTask getPresenter(StickerEditor e) {
+    public static CutoutEditResultSender getPresenter(StickerEditor e) {
         return e.cutoutPage;
     }
 

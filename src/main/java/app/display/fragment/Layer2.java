@@ -20,7 +20,7 @@ import app.display.R;
 import app.cache.runtime.TabResource;
 import app.cache.storage.FeatureFlags;
 import app.display.fragment.MaterialReporter;
-import app.ads.camera.module.sticker.DownloadTask;
+import app.ads.camera.module.sticker.StickerResourceConfig;
 import app.ads.camera.module.toast.ToastUtils;
 
 /**
@@ -39,7 +39,7 @@ public final class Layer2 extends AdStyle {
 
     @Override public void onCreate(final @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        beautyGroup = DownloadTask.config.isEnabled();
+        beautyGroup = StickerResourceConfig.config.isEnabled();
         Bundle arguments = getArguments();
         if (arguments != null) {
             int classifyId = arguments.getInt("classify_id");
@@ -395,11 +395,11 @@ public final class Layer2 extends AdStyle {
         }
         // Rebinds all items once when the config becomes enabled after creation. Turning it off
         // later is never picked up.
-        if (!beautyGroup && DownloadTask.config.isEnabled()) {
+        if (!beautyGroup && StickerResourceConfig.config.isEnabled()) {
             if (tabAdapter != null) {
                 tabAdapter.notifyDataSetChanged();
             }
-            beautyGroup = DownloadTask.config.isEnabled();
+            beautyGroup = StickerResourceConfig.config.isEnabled();
         }
     }
 

@@ -26,7 +26,7 @@ import app.ads.camera.module.format.tracking.LikeCountFormatter;
 import app.media.DensityUtil;
 import app.ads.camera.module.feed.MaterialCardViewIds;
 import app.ads.camera.module.feed.CacheManager;
-import app.ads.camera.module.feed.DownloadTask;
+import app.ads.camera.module.feed.FeedPlaceholderDrawables;
 import app.ads.camera.module.feed.ToastUtil;
 import app.material.model.MaterialBean;
 import app.model.UserInfo;
@@ -161,8 +161,8 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
                 .load(ImageLoader.withWebpFormat(bannerUrl))
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .listener(bannerRequestListener)
-                .placeholder(DownloadTask.a_logo_app_placeholder_icon_cut_detail)
-                .error(DownloadTask.a_logo_app_placeholder_icon_cut_detail)
+                .placeholder(FeedPlaceholderDrawables.a_logo_app_placeholder_icon_cut_detail)
+                .error(FeedPlaceholderDrawables.a_logo_app_placeholder_icon_cut_detail)
                 .into(bannerView);
     }
 
@@ -179,8 +179,8 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
 
             Glide.with(authorPhoto)
                     .load(ImageLoader.withWebpFormat(author.avatar))
-                    .placeholder(DownloadTask.profile_photo_place_holder)
-                    .error(DownloadTask.profile_photo_place_holder)
+                    .placeholder(FeedPlaceholderDrawables.profile_photo_place_holder)
+                    .error(FeedPlaceholderDrawables.profile_photo_place_holder)
                     .dontAnimate()
                     .into(authorPhoto);
         } else {

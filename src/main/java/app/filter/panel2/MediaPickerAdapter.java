@@ -20,7 +20,7 @@ import app.internal.camera.camera.camera.util.CutoutSticker;
 
 import app.internal.camera.camera.camera.util.Preconditions2;
 
-import app.core.common.common.common.support.DownloadTask;
+import app.core.common.common.common.support.FilterPickerCellListener;
 
 import app.core.common.common.common.support.DataManager;
 
@@ -40,10 +40,10 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerViewHold
      * show it.
      */
     public CutoutSticker selected = Preconditions2.selection.current();
-    public DownloadTask listener = null;
+    public FilterPickerCellListener listener = null;
     public DataManager dataManager = null;
 
-    public MediaPickerAdapter(DownloadTask listener, DataManager dataManager) {
+    public MediaPickerAdapter(FilterPickerCellListener listener, DataManager dataManager) {
         this.listener = listener;
         this.dataManager = dataManager;
     }

@@ -19,7 +19,7 @@ import app.widget.FilterPanelView;
 
 import app.internal.camera.camera.camera.util.CutoutSticker;
 
-import app.core.common.common.common.support.DownloadTask;
+import app.core.common.common.common.support.FilterPickerCellListener;
 
 import app.core.common.common.common.support.DataManager;
 
@@ -36,7 +36,7 @@ public class MediaPickerViewHolder extends RecyclerView.ViewHolder implements Vi
 
     public CutoutSticker sticker = null;
     public Context context = null;
-    public DownloadTask listener = null;
+    public FilterPickerCellListener listener = null;
     public ImageView thumbnail = null;
     public View container = null;
     public ImageView checkIcon = null;
@@ -48,7 +48,7 @@ public class MediaPickerViewHolder extends RecyclerView.ViewHolder implements Vi
      * dataManager and editMode are accepted but not kept by this holder.
      */
     public MediaPickerViewHolder(@NonNull View itemView,
-                                 DownloadTask listener,
+                                 FilterPickerCellListener listener,
                                  DataManager dataManager,
                                  FilterPanelView.EditMode editMode) {
         super(itemView);

@@ -16,7 +16,7 @@ public final class PermissionManager {
         return new PermissionManager(context);
     }
 
-    public DownloadTask getState(String[] permissions) {
+    public PermissionState getState(String[] permissions) {
         return requester.checkPermissions(permissions);
     }
 

@@ -49,30 +49,30 @@ public final class PermissionRequester {
         return new PermissionRequester(context);
     }
 
-    public DownloadTask check(String permission) {
+    public PermissionState check(String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
-                ? DownloadTask.GRANTED : DownloadTask.DENIED;
+                ? PermissionState.GRANTED : PermissionState.DENIED;
     }
 
-    public DownloadTask checkPermission(String permission) {
+    public PermissionState checkPermission(String permission) {
         return check(permission);
     }
 
     /**
      * GRANTED only when every permission is held; an empty or null array counts as granted.
      */
-    public DownloadTask checkPermissions(String[] permissions) {
+    public PermissionState checkPermissions(String[] permissions) {
         if (permissions != null) {
             for (String permission : permissions) {
-                if (check(permission) != DownloadTask.GRANTED) {
-                    return DownloadTask.DENIED;
+                if (check(permission) != PermissionState.GRANTED) {
+                    return PermissionState.DENIED;
                 }
             }
         }
-        return DownloadTask.GRANTED;
+        return PermissionState.GRANTED;
     }
 
-    public DownloadTask getState(String[] permissions) {
+    public PermissionState getState(String[] permissions) {
         return checkPermissions(permissions);
     }
 
@@ -92,7 +92,7 @@ public final class PermissionRequester {
      * denied.
      */
     public void request() {
-        if (checkPermissions(permissions) == DownloadTask.GRANTED) {
+        if (checkPermissions(permissions) == PermissionState.GRANTED) {
             if (callback != null) {
                 callback.onGranted(permissions);
             }
@@ -133,7 +133,7 @@ public final class PermissionRequester {
     String[] missing(String[] permissions) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
-            if (check(permission) != DownloadTask.GRANTED) {
+            if (check(permission) != PermissionState.GRANTED) {
                 missing.add(permission);
             }
         }

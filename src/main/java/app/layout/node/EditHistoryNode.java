@@ -8,7 +8,7 @@ import app.widget.StickerEditView;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
 import app.drawing.core.editor.layer.erase.Picture;
-import app.template.node.DownloadTask;
+import app.template.node.MultiLayerEditStep;
 import app.template.node.LayerHistoryStep;
 import app.template.node.TemplateNode;
 import app.template.node.ToastUtil;
@@ -23,7 +23,7 @@ import app.model.edit.BackgroundLayer;
 public class EditHistoryNode {
     // 101 background, 102 layer, 103 task, 104 template (see toString)
     public int type;
-    public DownloadTask task;
+    public MultiLayerEditStep task;
     public TemplateNode templateNode;
     public LayerHistoryStep tracker;
     public ToastUtil toast;
@@ -146,7 +146,7 @@ public class EditHistoryNode {
                                                 LayerManager mTemplatePreview) {
         EditHistoryNode json = new EditHistoryNode();
         json.type = 103;
-        DownloadTask recordJson = new DownloadTask();
+        MultiLayerEditStep recordJson = new MultiLayerEditStep();
         List<LayerHistoryStep> trackers = new ArrayList<>();
         BaseScreen style = mTemplatePreview.getEntry(mTemplate);
         // With no style for the group, null is returned before anything is pushed to history.
@@ -209,7 +209,7 @@ public class EditHistoryNode {
                                              String mUuid, Map<BaseLayer, BaseScreen> map) {
         EditHistoryNode recordJson = new EditHistoryNode();
         recordJson.type = 103;
-        DownloadTask json = new DownloadTask();
+        MultiLayerEditStep json = new MultiLayerEditStep();
         // mExplorer.current must be non-null here; it is built into the result before being
         // replaced below.
         json.result = mExplorer.current.build();

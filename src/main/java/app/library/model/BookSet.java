@@ -11,7 +11,7 @@ public class BookSet {
     public int page;
     public int size;
     public List<Book> books;
-    public List<DownloadTask> downloadTasks;
+    public List<BookSetFile> downloadTasks;
 
     public BookSet(int page, int size) {
         this.page = page;
@@ -49,7 +49,7 @@ public class BookSet {
         this.books = books;
     }
 
-    public List<DownloadTask> getDownloadTasks() {
+    public List<BookSetFile> getDownloadTasks() {
         return downloadTasks;
     }
 }

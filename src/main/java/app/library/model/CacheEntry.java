@@ -208,7 +208,7 @@ public class CacheEntry implements Cloneable {
         buffer.append(StringDecryptor.decrypt(""));
         if (bookSets != null && !bookSets.isEmpty()) {
             List<BookSet> bookSetList;
-            List<DownloadTask> downloadTaskList;
+            List<BookSetFile> downloadTaskList;
             for (int i = 0, size = bookSets.size(); i < size; i++) {
                 bookSetList = bookSets.get(i);
                 for (int j = 0, nSize = bookSetList.size(); j < nSize; j++) {
@@ -218,7 +218,7 @@ public class CacheEntry implements Cloneable {
                         continue;
                     }
                     buffer.append(i).append(StringDecryptor.decrypt(""));
-                    for (DownloadTask downloadTask : downloadTaskList) {
+                    for (BookSetFile downloadTask : downloadTaskList) {
                         buffer.append(StringDecryptor.decrypt(""))
                                 .append(downloadTask.getId())
                                 .append(StringDecryptor.decrypt(""))

@@ -12,6 +12,6 @@ public class StoreFactory {
     }
 
     public static ValueStore create(Context context) {
-        return new DownloadTask(context);
+        return new InMemoryValueStore(context);
     }
 }

@@ -12,7 +12,7 @@ import app.ads.camera.module.StringDecryptor;
 /**
  * Request that sends every entry of a Bundle as string key/value pairs in one flatbuffer table.
  */
-public class BundleBody extends DownloadTask {
+public class BundleBody extends FlatBufferRequest {
     public Bundle bundle;
 
     public BundleBody(Bundle bundle) {

@@ -10,7 +10,7 @@ import app.schema.TapItem;
 import j.g.z.A;
 
 /** The request of a batch's entries that share one path: each entry's path and content as a pair, as BundleBody writes a bundle. */
-public class ToastUtil extends DownloadTask {
+public class ToastUtil extends FlatBufferRequest {
     public final String path;
     public final List<A> entries;
 

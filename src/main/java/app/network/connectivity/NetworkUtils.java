@@ -33,7 +33,7 @@ import app.cache.util.common.TapItem;
 import app.cache.util.common.NetworkException;
 import app.cache.util.common.DrawableRes2;
 import app.cache.util.AppFacade;
-import app.fornax.DownloadTask;
+import app.fornax.RestrictedCollectionSwitch;
 
 public class NetworkUtils {
 
@@ -420,7 +420,7 @@ public class NetworkUtils {
     public static String getWifiInfo(Context context) {
         if (AdCallback.checkPermission(context, StringDecoder.decode(""))
                 == PackageManager.PERMISSION_GRANTED) {
-            if (AppFacade.isForeground() && DownloadTask.isEnabled()) {
+            if (AppFacade.isForeground() && RestrictedCollectionSwitch.isEnabled()) {
                 return StringDecoder.decode("");
             }
             try {

@@ -22,7 +22,7 @@ import app.camera.permission.PermissionHelper;
 import app.media.camera.common.ApiResult;
 import app.picker.camera.common.basic.ApiCallback;
 import app.picker.camera.common.basic.Picture;
-import app.picker.camera.common.entity.DownloadTask;
+import app.picker.camera.common.entity.PickedPhoto;
 import app.picker.camera.common.listener.AdItemCallback;
 import app.picker.camera.common.listener.DbSchema;
 import app.picker.camera.common.listener.PermissionCallback;
@@ -84,10 +84,10 @@ public final class PhotoPermissionHelper {
 
 
         importPhoneApi.setPermissionDeniedListener(PhotoPermissionHelper::onPermissionsGranted);
-        importPhoneApi.forResult(new AdItemCallback<DownloadTask>() {
+        importPhoneApi.forResult(new AdItemCallback<PickedPhoto>() {
             @Override
-            public void onResult(ArrayList<DownloadTask> albums) {
-                DownloadTask album = albums == null || albums.isEmpty() ? null : albums.get(0);
+            public void onResult(ArrayList<PickedPhoto> albums) {
+                PickedPhoto album = albums == null || albums.isEmpty() ? null : albums.get(0);
                 if (album == null) return;
                 // 3. 取选中的第一项，跳转编辑
                 String path = album.getRealPath();
@@ -122,10 +122,10 @@ public final class PhotoPermissionHelper {
             }
         });
         importPhoneApi.setPermissionDeniedListener(PhotoPermissionHelper::onPermissionsDenied);
-        importPhoneApi.forResult(new AdItemCallback<DownloadTask>() {
+        importPhoneApi.forResult(new AdItemCallback<PickedPhoto>() {
             @Override
-            public void onResult(ArrayList<DownloadTask> albums) {
-                DownloadTask album = albums == null || albums.isEmpty() ? null : albums.get(0);
+            public void onResult(ArrayList<PickedPhoto> albums) {
+                PickedPhoto album = albums == null || albums.isEmpty() ? null : albums.get(0);
                 if (album == null) return;
                 String path = album.getRealPath();
                 if (TextUtils.isEmpty(path)) path = MusicFileUtils.getPathFromUri(activity, Uri.parse(album.getPath()));
@@ -157,10 +157,10 @@ public final class PhotoPermissionHelper {
             }
         });
         importPhoneApi.setPermissionDeniedListener(PhotoPermissionHelper::onPermissionsRationale);
-        importPhoneApi.forResult(new AdItemCallback<DownloadTask>() {
+        importPhoneApi.forResult(new AdItemCallback<PickedPhoto>() {
             @Override
-            public void onResult(ArrayList<DownloadTask> albums) {
-                DownloadTask album = albums == null || albums.isEmpty() ? null : albums.get(0);
+            public void onResult(ArrayList<PickedPhoto> albums) {
+                PickedPhoto album = albums == null || albums.isEmpty() ? null : albums.get(0);
                 if (album == null) return;
                 String path = album.getRealPath();
                 if (TextUtils.isEmpty(path)) path = MusicFileUtils.getPathFromUri(activity, Uri.parse(album.getPath()));

@@ -9,7 +9,7 @@ import app.puzzle.layout.template.guideline.preset.ApiCallback;
 import app.puzzle.layout.preset.CutoutSticker;
 import app.layout.guideline.puzzle.template.preset.Layer2;
 import app.puzzle.layout.preset.FourPhotoCollageLayout;
-import app.puzzle.layout.template.guideline.preset.DownloadTask;
+import app.puzzle.layout.template.guideline.preset.EightPieceLayout;
 import app.puzzle.layout.preset.NetworkException;
 import app.layout.guideline.puzzle.template.preset.Picture;
 import app.layout.guideline.preset.SplitLayoutPreset;
@@ -75,7 +75,7 @@ public class PuzzleLayoutFactory {
                 layer2 = new NetworkException(gap);
                 break;
             case 8:
-                layer2 = new DownloadTask(gap);
+                layer2 = new EightPieceLayout(gap);
                 break;
             case 9:
                 layer2 = new SplitLayoutPreset(gap);

@@ -14,7 +14,7 @@ public class AdStyle implements Invalidator {
     public final List<Animatable> animations = new ArrayList<>();
     public final Invalidator invalidator;
 
-    public final DownloadTask clock;
+    public final AnimationClock clock;
 
     public boolean invalidatePending = false;
     public boolean drawing = false;
@@ -27,7 +27,7 @@ public class AdStyle implements Invalidator {
      * that will be asked to redraw.
      */
     public AdStyle(final Invalidator invalidator,
-            final DownloadTask clock) {
+            final AnimationClock clock) {
         this.invalidator = invalidator;
         this.clock = clock;
     }

@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 
 import app.cache.util.AppFacade;
 import app.data.content.StringUtils;
-import app.data.content.remote.DownloadTask;
+import app.data.content.remote.WallpaperUrlHolder;
 import app.data.content.tracking.EventTracker;
 import app.media.DensityUtil;
 import app.data.device.DeviceInfo;
@@ -70,7 +70,7 @@ public final class PreviewWallpaper extends Layer2 {
             IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label == 0) {
                 ResultKt.throwOnFailure(result);
-                String wallpaperUrl = DownloadTask.getWallpaperUrl();
+                String wallpaperUrl = WallpaperUrlHolder.getWallpaperUrl();
                 EventTracker.logEvent$default(StringUtils.decrypt(""), (String) null, (String) null, (String) null, (String) null, wallpaperUrl, StringUtils.decrypt(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 32670, (Object) null);
                 Bitmap bitmap = null;
                 Intrinsics.checkNotNullExpressionValue(wallpaperUrl, StringUtils.decrypt(""));

@@ -39,7 +39,7 @@ import app.tricks.camera.module.ui.preview.result.component.NetworkException;
 import app.tricks.camera.module.ui.preview.result.component.ResultViewListener;
 import app.tricks.camera.module.ui.preview.result.component.StringDecoder;
 import app.tricks.camera.module.ui.preview.result.delegate.TricksResultView;
-import app.tricks.camera.module.ui.preview.result.delegate.DownloadTask;
+import app.tricks.camera.module.ui.preview.result.delegate.TrickResultDelegate;
 import app.tricks.camera.module.ui.preview.result.impl.ResultDelegate;
 
 import app.ads.util.AdInfo;
@@ -56,7 +56,7 @@ public final class AdLoader extends Picture implements TricksResultView, AdSelec
     public String gender = "";
     public List<RecordItem> dataList;
     public boolean animationLoaded;
-    public DownloadTask resultCallback;
+    public TrickResultDelegate resultCallback;
     public boolean backClicked;
 
     public boolean adTimedOut;
@@ -78,7 +78,7 @@ public final class AdLoader extends Picture implements TricksResultView, AdSelec
     public static final void onResultBackClick(AdLoader this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.backClicked = true;
-        DownloadTask downloadTask = this$0.resultCallback;
+        TrickResultDelegate downloadTask = this$0.resultCallback;
         if (downloadTask != null) {
             downloadTask.onCancel();
         }
@@ -133,7 +133,7 @@ public final class AdLoader extends Picture implements TricksResultView, AdSelec
         // 2046 is passed alongside the trailing null, and all event parameters beyond the name are
         // left null.
         EventTracker.logEvent("fun_result_page", null, null, null, null, null, null, null, null, null, null, 2046, null);
-        DownloadTask downloadTask = this.resultCallback;
+        TrickResultDelegate downloadTask = this.resultCallback;
         if (downloadTask != null) {
             downloadTask.onShow();
         }
@@ -180,7 +180,7 @@ public final class AdLoader extends Picture implements TricksResultView, AdSelec
             @Override
             public void onItemSelected(RecordItem bean) {
                 Intrinsics.checkNotNullParameter(bean, "bean");
-                DownloadTask downloadTask = AdLoader.this.resultCallback;
+                TrickResultDelegate downloadTask = AdLoader.this.resultCallback;
                 if (downloadTask != null) {
                     downloadTask.onSelected(bean);
                 }
@@ -188,7 +188,7 @@ public final class AdLoader extends Picture implements TricksResultView, AdSelec
 
             @Override
             public void onRetry() {
-                DownloadTask downloadTask = AdLoader.this.resultCallback;
+                TrickResultDelegate downloadTask = AdLoader.this.resultCallback;
                 if (downloadTask != null) {
                     downloadTask.onRetry();
                 }
@@ -197,7 +197,7 @@ public final class AdLoader extends Picture implements TricksResultView, AdSelec
             @Override
             public void onProgress(String progress) {
                 Intrinsics.checkNotNullParameter(progress, "progress");
-                DownloadTask downloadTask = AdLoader.this.resultCallback;
+                TrickResultDelegate downloadTask = AdLoader.this.resultCallback;
                 if (downloadTask != null) {
                     downloadTask.onProgress(progress);
                 }
@@ -308,7 +308,7 @@ public final class AdLoader extends Picture implements TricksResultView, AdSelec
                 }
 
                 public final void runAction() {
-                    DownloadTask downloadTask = AdLoader.this.resultCallback;
+                    TrickResultDelegate downloadTask = AdLoader.this.resultCallback;
                     if (downloadTask != null) {
                         downloadTask.onPrivacy();
                     }
@@ -326,7 +326,7 @@ public final class AdLoader extends Picture implements TricksResultView, AdSelec
 
     @Override
     public void closeAd() {
-        DownloadTask downloadTask = this.resultCallback;
+        TrickResultDelegate downloadTask = this.resultCallback;
         if (downloadTask != null) {
             downloadTask.onClose();
         }
@@ -361,7 +361,7 @@ public final class AdLoader extends Picture implements TricksResultView, AdSelec
         Bundle arguments5 = getArguments();
         List<RecordItem> list = arguments5 == null ? null : (List) arguments5.getParcelableArrayList("extra_data");
         this.dataList = list == null ? CollectionsKt.emptyList() : list;
-        DownloadTask downloadTask = this.resultCallback;
+        TrickResultDelegate downloadTask = this.resultCallback;
         if (downloadTask != null) {
             // The delegate receives the raw arguments after the fields are set. A null Bundle is
             // passed through unchanged.
@@ -386,7 +386,7 @@ public final class AdLoader extends Picture implements TricksResultView, AdSelec
 
     @Override
     public void onPagePaused() {
-        DownloadTask downloadTask = this.resultCallback;
+        TrickResultDelegate downloadTask = this.resultCallback;
         if (downloadTask != null) {
             downloadTask.onPause();
         }
@@ -446,7 +446,7 @@ public final class AdLoader extends Picture implements TricksResultView, AdSelec
         // Skips onBack when the exit came from the on-screen back button, which already reported
         // onCancel. Returning false leaves default back handling to the caller.
         if (!this.backClicked) {
-            DownloadTask downloadTask = this.resultCallback;
+            TrickResultDelegate downloadTask = this.resultCallback;
             if (downloadTask != null) {
                 downloadTask.onBack();
             }

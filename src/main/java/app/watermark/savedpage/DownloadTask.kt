@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  *                             list in the task.
  */
 private suspend fun loadFeedPage(
-    task: DownloadTask,
+    task: SavedFeedLoadState,
     isRefresh: Boolean,
 ) {
     val scrollId = if (isRefresh) task.elapsedTime() else 0L

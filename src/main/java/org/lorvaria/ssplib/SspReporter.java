@@ -10,7 +10,7 @@ import org.bun.mittmdid.help.MiitHelper;
 import org.lorvaria.ssplib.util.WebViews;
 
 import app.ads.camera.module.StringDecryptor;
-import app.device.cache.DownloadTask;
+import app.device.cache.DeviceIdProvider;
 import app.network.connectivity.NetworkUtils;
 import app.report.analytics.Reporter.ReporterProxy;
 import app.report.analytics.Reporter;
@@ -65,10 +65,10 @@ public final class SspReporter {
             mBundle.putString(StringDecryptor.decrypt(""), adUrl);
         }
         try {
-            Collection<?> files = DownloadTask.listFiles(DeviceIdContextProvider.getContext());
+            Collection<?> files = DeviceIdProvider.listFiles(DeviceIdContextProvider.getContext());
             String fid = files == null || files.isEmpty()
                     ? StringDecryptor.decrypt("")
-                    : (String) DownloadTask.listFiles(DeviceIdContextProvider.getContext()).get(0);
+                    : (String) DeviceIdProvider.listFiles(DeviceIdContextProvider.getContext()).get(0);
             mBundle.putString(StringDecryptor.decrypt(""), fid);
 
             final String oaid;

@@ -3,7 +3,7 @@ package ad.mediation.interstitial.facade;
 import app.ads.util.IdHelper;
 import ads.core.AdLoadListener;
 import ad.mediation.interstitial.core.download.DownloadRequest;
-import ad.mediation.interstitial.core.download.DownloadTask;
+import ad.mediation.interstitial.core.download.LoadedFacadeAd;
 import ad.mediation.interstitial.core.image.ImageRequest;
 import app.image.task.ImageTask;
 import ad.mediation.interstitial.core.loader.AdLoader;
@@ -277,7 +277,7 @@ public final class Layer2 {
             String inventoryKey,
             Long timeoutMs,
             boolean autoDisplay,
-            Function1<? super DownloadTask, Unit> onLoaded,
+            Function1<? super LoadedFacadeAd, Unit> onLoaded,
             Function0<Unit> onFailed
     ) {
         Intrinsics.checkNotNullParameter(hostActivity, StringDecryptor.decrypt(""));
@@ -298,9 +298,9 @@ public final class Layer2 {
                     }
                 },
                 autoDisplay,
-                new AdLoadListener<DownloadTask>() {
+                new AdLoadListener<LoadedFacadeAd>() {
                     @Override
-                    public void onSuccess(DownloadTask taskObj) {
+                    public void onSuccess(LoadedFacadeAd taskObj) {
                         Intrinsics.checkNotNullParameter(taskObj, StringDecryptor.decrypt(""));
                         onLoaded.invoke(taskObj);
                     }

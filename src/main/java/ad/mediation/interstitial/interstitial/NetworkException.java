@@ -10,7 +10,7 @@ import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdListene
 import ad.mediation.interstitial.core.AdEventListener;
 import app.image.core.Logger;
 import ad.mediation.interstitial.core.task.InterstitialAdRequest;
-import ad.mediation.interstitial.core.task.DownloadTask;
+import ad.mediation.interstitial.core.task.InterstitialTasks;
 import app.mediation.bridge.AdUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.ads.camera.module.StringDecryptor;
@@ -18,7 +18,7 @@ import app.ads.camera.module.StringDecryptor;
 /**
  * Handles consistent ad status callbacks for interstitial ads.
  */
-public final class NetworkException extends DownloadTask.EventSender {
+public final class NetworkException extends InterstitialTasks.EventSender {
     public final GMInterstitialFullAd fullAd;
 
     public NetworkException(GMInterstitialFullAd ad, InterstitialAdRequest context) {

@@ -11,7 +11,7 @@ import ads.inland.mediation.adapter.base.AttributionData;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import ad.mediation.wrapper.AdController;
 import app.ads.mediation.adapter.wrapper.AdEventListener;
-import app.ads.loader.DownloadTask;
+import app.ads.loader.TypedAdLoader;
 import app.ads.mediation.layer.Layers;
 import app.library.model.Book;
 import app.library.model.BookInfo2;
@@ -72,7 +72,7 @@ public class Layer2
         String title = this.bookInfo.getTitle();
         String author = this.bookInfo.getAuthor();
         String subtitle = this.bookInfo.getSubtitle();
-        DownloadTask.load(this.context, info, new AdEventListener() {
+        TypedAdLoader.load(this.context, info, new AdEventListener() {
             @Override
             public void onLoaded(AdController adController, boolean resultFlag) {
                 // Success results are always tagged BIDDING_GROUP with this layer's priority.

@@ -62,7 +62,7 @@ public class AdStyle {
      * and the tracker status is replaced.
      */
     @NonNull
-    public Map<String, CacheEntry> loadEntries(DownloadTask task, EventTracker AdErrorInfo, Map<String, CacheEntry> map) {
+    public Map<String, CacheEntry> loadEntries(CachePageRequest task, EventTracker AdErrorInfo, Map<String, CacheEntry> map) {
         Map<String, CacheEntry> load = new ToastUtil().load(task);
         if (task.isFresh() && load != null && load.size() > 0) {
             CacheEntry cacheEntry = load.get(task.getKey());
@@ -86,7 +86,7 @@ public class AdStyle {
     }
 
     @NonNull
-    public Map<String, CacheEntry> fetchEntries(@NonNull DownloadTask task, @NonNull EventTracker AdErrorInfo) {
+    public Map<String, CacheEntry> fetchEntries(@NonNull CachePageRequest task, @NonNull EventTracker AdErrorInfo) {
         Map<String, CacheEntry> load = new NetworkException().fetch(task);
         if (load.isEmpty() || load.size() != task.getKeys().size()) {
             load = new Layer2().queryEntries(task);
@@ -98,7 +98,7 @@ public class AdStyle {
     }
 
     @NonNull
-    public EventTracker createTracker(DownloadTask task) {
+    public EventTracker createTracker(CachePageRequest task) {
         EventTracker AdErrorInfo = new EventTracker();
         AdErrorInfo.entries = fetchEntries(task, AdErrorInfo);
         return AdErrorInfo;

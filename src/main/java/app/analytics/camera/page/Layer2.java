@@ -21,7 +21,7 @@ import app.cache.data.store.sqlite.adrecord.EventSpecification;
 public class Layer2 {
 
     @NonNull
-    public Map<String, CacheEntry> queryEntries(@NonNull final DownloadTask task) {
+    public Map<String, CacheEntry> queryEntries(@NonNull final CachePageRequest task) {
         DBLogRecord record = new DBLogRecord();
         long currentTimeMillis = System.currentTimeMillis();
         String error = null;
@@ -75,7 +75,7 @@ public class Layer2 {
     }
 
     @NonNull
-    public final List<String> filterKeys(@NonNull Map<String, CacheEntry> map, DownloadTask task) {
+    public final List<String> filterKeys(@NonNull Map<String, CacheEntry> map, CachePageRequest task) {
         List<String> list = new ArrayList<>();
         Iterator<String> iterator = map.keySet().iterator();
         while (iterator.hasNext()) {

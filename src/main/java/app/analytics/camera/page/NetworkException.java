@@ -7,7 +7,7 @@ import app.library.model.CacheEntry;
 
 /** Reads a request's entries from the memory cache: those of its keys held and still valid. */
 public class NetworkException {
-    public Map<String, CacheEntry> fetch(DownloadTask task) {
+    public Map<String, CacheEntry> fetch(CachePageRequest task) {
         return CacheManager.getInstance().getAll(task.getKeys());
     }
 }

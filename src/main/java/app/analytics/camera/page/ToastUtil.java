@@ -7,7 +7,7 @@ import app.library.model.CacheEntry;
 
 /** Loads a request's entries from the strategy server (app.analytics.core.page.ToastUtil.fetch). */
 public class ToastUtil {
-    public Map<String, CacheEntry> load(DownloadTask task) {
+    public Map<String, CacheEntry> load(CachePageRequest task) {
         return new app.analytics.core.page.ToastUtil().fetch((NavHistory) task);
     }
 }

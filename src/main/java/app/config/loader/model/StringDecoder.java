@@ -17,7 +17,7 @@ import app.ads.camera.core.base.context.ContextBootstrap;
 import app.ads.camera.core.network.NetworkUtil;
 import app.router.UriRouter;
 import app.config.remote.AppStateHolder;
-import app.download.core.DownloadTask;
+import app.download.core.DownloadDirectory;
 import app.ui.util.util.SystemEventMonitor;
 
 import kotlin.Unit;
@@ -61,7 +61,7 @@ public final class StringDecoder {
         CacheSync.INSTANCE.setDelay(10000L);
 
         ContextBootstrap.init(app);
-        DownloadTask.init(app);
+        DownloadDirectory.init(app);
 
         ANRCapture.nativeInit();
         AppContext.nativeSetup();

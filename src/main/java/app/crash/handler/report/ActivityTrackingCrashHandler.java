@@ -7,12 +7,12 @@ import android.util.Log;
 
 import app.ads.camera.module.StringDecryptor;
 import app.crash.handler.CrashInfo;
-import app.crash.handler.DownloadTask;
+import app.crash.handler.ReportingCrashListener;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class ActivityTrackingCrashHandler extends DownloadTask implements Application.ActivityLifecycleCallbacks {
+public class ActivityTrackingCrashHandler extends ReportingCrashListener implements Application.ActivityLifecycleCallbacks {
 
     /*  FIELDS */
 

@@ -24,11 +24,11 @@ import app.cache8.CrashHandler;
 import app.cache8.CrashPrefs;
 import app.crash.handler.CrashInfo;
 import app.crash.handler.CrashInfo.LogSink;
-import app.crash.handler.DownloadTask;
+import app.crash.handler.ReportingCrashListener;
 import app.crash.handler.ReportInfoUtils;
 import app.io.FileUtils;
 
-public class CrashReporter extends DownloadTask {
+public class CrashReporter extends ReportingCrashListener {
   public static final String TAG = StringDecryptor.decrypt("");
 
   public Context context;

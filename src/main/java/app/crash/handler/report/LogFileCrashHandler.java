@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ads.camera.module.StringDecryptor;
 import app.crash.handler.CrashInfo;
-import app.crash.handler.DownloadTask;
+import app.crash.handler.ReportingCrashListener;
 import app.io.FileUtils;
 
 import java.io.BufferedReader;
@@ -13,7 +13,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.FilenameFilter;
 
-public class LogFileCrashHandler extends DownloadTask {
+public class LogFileCrashHandler extends ReportingCrashListener {
 
     /*  FIELDS */
 

@@ -1,7 +1,7 @@
 package app.json.parse.impl
 
 import android.content.Context
-import com.app.json.parse.feed.handler.api.DownloadTask as JsonParser
+import com.app.json.parse.feed.handler.api.JsonListParser as JsonParser
 import app.json.parse.model.Classify
 import app.category.room.dao.SolidMaterial
 import org.json.JSONArray

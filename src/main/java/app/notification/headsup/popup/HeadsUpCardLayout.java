@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.widget.FrameLayout;
 
 import app.notification.headsup.R;
-import app.notification.headsup.util.DownloadTask;
+import app.notification.headsup.util.RoundCornerDrawable;
 import app.notification.headsup.util.ShadowDrawable;
 import app.notification.headsup.util.SolidRoundDrawable;
 import app.notification.headsup.util.ToastUtil;
@@ -19,7 +19,7 @@ public class HeadsUpCardLayout extends FrameLayout {
         int radius = res.getDimensionPixelSize(R.dimen.common_corner_radius);
         // The white rounded fill takes the same corner radius as the shadow, keeping the two
         // outlines aligned.
-        DownloadTask round = new SolidRoundDrawable(Color.WHITE);
+        RoundCornerDrawable round = new SolidRoundDrawable(Color.WHITE);
         round.setCornerRadius(radius);
         // Both shadow offsets are 4 dp, so the shadow falls down and to the right.
         float dx = ToastUtil.dpToPx(context, 4);

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 
 /** A rounded rectangle in one colour. */
-public class SolidRoundDrawable extends DownloadTask {
+public class SolidRoundDrawable extends RoundCornerDrawable {
     public SolidRoundDrawable(int color) {
         paint.setColor(color);
     }

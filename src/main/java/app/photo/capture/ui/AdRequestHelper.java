@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.bramerel.edit.free.view.CameraXView;
 
-import app.ads.camera.module.core.render.DownloadTask;
+import app.ads.camera.module.core.render.CameraFrameRenderer;
 
 /**
  * Frame callback that stops the periodic render messages on the first frame and reveals the label.
  */
-public final class AdRequestHelper implements DownloadTask.FrameListener {
+public final class AdRequestHelper implements CameraFrameRenderer.FrameListener {
 
     public final CameraXView view;
 

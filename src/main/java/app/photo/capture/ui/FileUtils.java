@@ -8,7 +8,7 @@ import com.bramerel.edit.free.view.CameraXView;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.ads.camera.module.core.render.DownloadTask;
+import app.ads.camera.module.core.render.CameraFrameRenderer;
 
 /**
  * Handler on the given looper that drives render, timer and camera-release messages for the view.
@@ -27,7 +27,7 @@ public final class FileUtils extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 1001:
-                DownloadTask task = CameraXView.getTask(view);
+                CameraFrameRenderer task = CameraXView.getTask(view);
                 if (task != null) {
                     task.render();
                 }

@@ -2,14 +2,14 @@ package app.studio.core.util;
 
 import android.content.Context;
 
-import app.common.sdk.lib.core.download.DownloadTask;
+import app.common.sdk.lib.core.download.DownloadedFilter;
 
 /** The downloaded filter kept under an id, as its task. */
 public final class NetworkException {
     private NetworkException() {
     }
 
-    public static DownloadTask createTask(Context context, int id) {
-        return new DownloadTask(String.valueOf(id), id);
+    public static DownloadedFilter createTask(Context context, int id) {
+        return new DownloadedFilter(String.valueOf(id), id);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.camera.module.photo.ui.tricks.feature.preview.Preconditions2;
 import app.tricks.camera.module.ui.preview.result.delegate.TricksResultView;
-import app.tricks.camera.module.ui.preview.result.delegate.DownloadTask;
+import app.tricks.camera.module.ui.preview.result.delegate.TrickResultDelegate;
 import app.ui.immersive.ImageSource;
 
 /**
@@ -12,7 +12,7 @@ import app.ui.immersive.ImageSource;
  * arguments), drives a result delegate that it is the view of, and hears when it is paused.
  */
 public abstract class Picture extends ImageSource {
-    public DownloadTask record;
+    public TrickResultDelegate record;
     public Preconditions2 listener;
 
     /** The host page that opened this result. */
@@ -36,7 +36,7 @@ public abstract class Picture extends ImageSource {
     }
 
     /** Takes the delegate that produces the result; this page is its view. */
-    public final void setupRecord(DownloadTask record) {
+    public final void setupRecord(TrickResultDelegate record) {
         this.record = record;
         if (this instanceof TricksResultView) {
             record.attach((TricksResultView) this);

@@ -1,11 +1,11 @@
 package app.ui.progress.model;
 
-import app.core.model.DownloadTask;
+import app.core.model.TaskCallback;
 
 /**
  * Result callbacks of a download task.
  */
-public interface FilterEditListener extends DownloadTask {
+public interface FilterEditListener extends TaskCallback {
 
   /**
    * Receives a path and an ext string on success.

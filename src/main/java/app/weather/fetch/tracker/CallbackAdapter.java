@@ -11,13 +11,13 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 import app.ads.camera.module.StringDecryptor;
-import app.weather.fetch.cache.DownloadTask;
+import app.weather.fetch.cache.WeatherClient;
 
 public class CallbackAdapter implements Callback {
 
-    public DownloadTask.DownloadCallback callback;
+    public WeatherClient.DownloadCallback callback;
 
-    public CallbackAdapter(DownloadTask.DownloadCallback callback) {
+    public CallbackAdapter(WeatherClient.DownloadCallback callback) {
         this.callback = callback;
     }
 

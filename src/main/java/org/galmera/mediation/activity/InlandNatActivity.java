@@ -26,7 +26,7 @@ import ad.interstitial.NativeAdBinder;
 import ad.interstitial.AdHost;
 import ad.interstitial.StringDecoder;
 import ads.inland.mediation.ConfigSource;
-import ads.inland.mediation.DownloadTask;
+import ads.inland.mediation.HostActivityDrawables;
 import ads.inland.mediation.request.AdCallback;
 import ads.inland.mediation.request.AdSlot2;
 import ads.inland.mediation.request.FullScreenAdListener;
@@ -108,7 +108,7 @@ public class InlandNatActivity extends Activity {
         builder.setMediaViewId(FullScreenAdViewIds.fl_native_mediaview);
         builder.setCtaViewId(FullScreenAdViewIds.btn_native_ctr);
         builder.setContainerViewId(FullScreenAdViewIds.ads_choice);
-        builder.setPlaceholder(BitmapFactory.decodeResource(getResources(), DownloadTask.hulk_player_center_play));
+        builder.setPlaceholder(BitmapFactory.decodeResource(getResources(), HostActivityDrawables.hulk_player_center_play));
         // Play icon size in the units AdHost.Builder expects; 40 is passed straight through.
         builder.setSize(40);
         builder.setAutoPlay(true);

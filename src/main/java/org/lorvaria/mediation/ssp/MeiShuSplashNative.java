@@ -25,7 +25,7 @@ import org.lorvaria.ssplib.SspNativeAdLoader;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.inland.mediation.adapter.binder.StringDecoder;
@@ -97,7 +97,7 @@ public class MeiShuSplashNative extends BaseCustomNetWork<StringDecoder, NativeV
     }
 
 
-    public static class SspNativeBannerLoader extends DownloadTask<ISspNativeAd> {
+    public static class SspNativeBannerLoader extends BaseNativeAdLoader<ISspNativeAd> {
 
         public SspNativeAdLoader mLoader;
         public MeiShuNativeAd meiShuNativeAd;
@@ -199,7 +199,7 @@ public class MeiShuSplashNative extends BaseCustomNetWork<StringDecoder, NativeV
         public ImageView mAdIconView;
 
         public MeiShuNativeAd(@NonNull Context context,
-                       @NonNull DownloadTask<ISspNativeAd> nativeLoader,
+                       @NonNull BaseNativeAdLoader<ISspNativeAd> nativeLoader,
                        @NonNull ISspNativeAd object) {
             super(context, nativeLoader, object);
             mAdOrder = object;

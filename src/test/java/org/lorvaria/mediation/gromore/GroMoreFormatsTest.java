@@ -30,7 +30,7 @@ import app.ad.mediation.AdSlotConfig;
 import app.ads.camera.api.DeviceChecker;
 import app.cache7.CacheSync;
 import app.cutout.dialog.PrivacyHelper;
-import app.mediation.interstitial.api.task2.DownloadTask;
+import app.mediation.interstitial.api.task2.LoadedInterstitialAd;
 import kotlin.Unit;
 
 /**
@@ -61,7 +61,7 @@ public class GroMoreFormatsTest {
 
     @Test
     public void interstitialAndNativeRequestsFindNoNetworkAdapterAndFail() throws Exception {
-        AtomicReference<DownloadTask> interstitial = new AtomicReference<>();
+        AtomicReference<LoadedInterstitialAd> interstitial = new AtomicReference<>();
         AtomicBoolean interstitialFailed = new AtomicBoolean();
         RequestFacade.INSTANCE.showInterstitial("7002001", "", "7002001", 8000L, true, ad -> {
             interstitial.set(ad);

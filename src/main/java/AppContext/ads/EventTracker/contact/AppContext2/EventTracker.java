@@ -31,7 +31,7 @@ public class EventTracker {
         String language = Locale.getDefault().getLanguage();
         // A new matcher is built on every call, and the whole index array is reloaded each time.
         if (language.equals(StringDecryptor.decrypt("ABg="))) {
-            matcher = new DownloadTask(context);
+            matcher = new ArabicInitialMatcher(context);
         } else if (language.equals(StringDecryptor.decrypt("FQI="))) {
             matcher = new NetworkException(context);
         } else {

@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 import bolts.Task;
 
 import ad.flow.nativead.base.AdStyle;
-import ad.flow.nativead.placement.interstitial.config.DownloadTask;
+import ad.flow.nativead.placement.interstitial.config.PlacementAdConfig;
 import ad.flow.nativead.placement.interstitial.listener.PlacementInterstitialListener;
 import app.ad.core.AdRecordPrefs;
 import ad.flow.nativead.placement.interstitial.record.RemoteAdConfig;
@@ -52,7 +52,7 @@ public class Preconditions2 {
 
     public boolean isCached(int position) {
         String placementId = getPlacementId(position);
-        InlandFullScreenAd ad = InterstitialAdLoader.getLoader(DownloadTask.getConfig().getUrl(placementId));
+        InlandFullScreenAd ad = InterstitialAdLoader.getLoader(PlacementAdConfig.getConfig().getUrl(placementId));
         return InterstitialAdLoader.isAdReady(ad);
     }
 
@@ -60,8 +60,8 @@ public class Preconditions2 {
         this.position = position;
         placementId = getPlacementId(position);
         this.notifyOnLoad = notifyOnLoad;
-        final String url = DownloadTask.getConfig().getUrl(placementId);
-        final String title = DownloadTask.getConfig().getTitle(placementId);
+        final String url = PlacementAdConfig.getConfig().getUrl(placementId);
+        final String title = PlacementAdConfig.getConfig().getTitle(placementId);
         // 参数校验
         if (TextUtils.isEmpty(url)) {
             return;
@@ -235,7 +235,7 @@ public class Preconditions2 {
             return;
         }
         String placementId = getPlacementId(position);
-        String url = DownloadTask.getConfig().getUrl(placementId);
+        String url = PlacementAdConfig.getConfig().getUrl(placementId);
         final int position2 = position;
         final InlandFullScreenAd ad = InterstitialAdLoader.getLoader(url);
         // The preloadAd path passes an empty source, so it never reports here.

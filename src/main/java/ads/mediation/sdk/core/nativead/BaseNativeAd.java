@@ -25,7 +25,7 @@ import app.cache.result.PageCallback;
 import app.ads.util.ActivityUtils;
 import ads.mediation.sdk.core.lifecycle.LifecycleObservable;
 import ads.inland.mediation.adapter.base.AdInfo;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeAd;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.ViewCleaner;
@@ -71,7 +71,7 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Cach
 
     public boolean addObserver = false;
 
-    public BaseNativeAd(final Context context, DownloadTask mAdParams, @Nullable final T netWorkNativeAd) {
+    public BaseNativeAd(final Context context, BaseNativeAdLoader mAdParams, @Nullable final T netWorkNativeAd) {
         mContext = context;
         NetWorkNativeAd = netWorkNativeAd;
         mBaseAdParameter = mAdParams.mLoadAdBase;

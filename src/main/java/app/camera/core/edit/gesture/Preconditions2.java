@@ -41,7 +41,7 @@ import app.image.util.DisplayUtil;
 import app.camera.core.edit.gesture.support.ImageUtil;
 import app.ads.camera.module.util.ViewPostUtil;
 import app.media.core.core.core.filter.camera.DoodleFilter;
-import app.gpu.lib.image.core.render.DownloadTask;
+import app.gpu.lib.image.core.render.CropFilterRenderer;
 import app.gpu.lib.image.core.render.CropFilterCanvas;
 import app.camera.gesture.GestureHandler;
 
@@ -923,7 +923,7 @@ public class Preconditions2 extends View {
      */
     public Bitmap renderBitmap(DoodleFilter appContext, Bitmap sourceBitmap) {
         try {
-            DownloadTask task = new DownloadTask(appContext);
+            CropFilterRenderer task = new CropFilterRenderer(appContext);
             CropFilterCanvas tracker = new CropFilterCanvas(sourceBitmap.getWidth(), sourceBitmap.getHeight());
             tracker.setTask(task);
             task.setSource(sourceBitmap, false);

@@ -1,6 +1,6 @@
 package app.camera.ui.panel.toolbar;
 
-import app.camera.ui.panel.toolbar.menu.item.DownloadTask;
+import app.camera.ui.panel.toolbar.menu.item.BaseToolbarMenu;
 
 /**
  * The toolbar panel that holds the menus: it shows a menu's current entry, marks a menu as
@@ -9,7 +9,7 @@ import app.camera.ui.panel.toolbar.menu.item.DownloadTask;
 public interface CutoutSticker {
     void invalidate();
 
-    void showItem(DownloadTask menu);
+    void showItem(BaseToolbarMenu menu);
 
-    void selectItem(DownloadTask menu);
+    void selectItem(BaseToolbarMenu menu);
 }

@@ -14,7 +14,7 @@ import app.data.content.feed.source.item.entity.AdAttribute;
 import app.data.content.feed.source.item.entity.AdCacheMetadata;
 import app.data.content.feed.source.item.entity.FeedItemPage;
 import app.data.content.feed.source.item.entity.BaseItem;
-import app.data.content.feed.source.item.request.DownloadTask;
+import app.data.content.feed.source.item.request.FeedPageRequest;
 import app.codec.ApiException;
 import app.ads.camera.module.StringDecoder;
 import cache.DiskCache;
@@ -60,7 +60,7 @@ public final class AdItemCallback extends WeakViewPresenter {
         StringDecoder.decode("");
     }
 
-    public static final FeedItemPage parseResponse(DownloadTask downloadTask, Ref.BooleanRef ref, AdItemCallback adItemCallback,
+    public static final FeedItemPage parseResponse(FeedPageRequest downloadTask, Ref.BooleanRef ref, AdItemCallback adItemCallback,
                                                   String cacheKeyForType, int type, Object jsonObject) {
         Intrinsics.checkNotNullParameter(downloadTask, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(ref, StringDecoder.decode(""));
@@ -106,7 +106,7 @@ public final class AdItemCallback extends WeakViewPresenter {
         }
     }
 
-    public static final void putCommonParams(DownloadTask downloadTask, JSONObject jsonObject) {
+    public static final void putCommonParams(FeedPageRequest downloadTask, JSONObject jsonObject) {
         try {
             Intrinsics.checkNotNullParameter(downloadTask, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(jsonObject, StringDecoder.decode(""));
@@ -209,7 +209,7 @@ public final class AdItemCallback extends WeakViewPresenter {
         return baseItem;
     }
 
-    public final void loadData(int type, DownloadTask downloadTask, boolean needRefresh) throws ApiException {
+    public final void loadData(int type, FeedPageRequest downloadTask, boolean needRefresh) throws ApiException {
         Intrinsics.checkNotNullParameter(downloadTask, StringDecoder.decode(""));
         String prefKey = "";
         Ref.BooleanRef booleanRef = new Ref.BooleanRef();

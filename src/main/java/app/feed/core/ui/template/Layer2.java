@@ -46,14 +46,14 @@ import app.shared.core.support.display.bean.ScreenUtil;
 import app.shared.core.support.event.EventBusHelper;
 import app.shared.core.support.event.RewardInfo;
 import app.shared.core.support.model.item.ListItem;
-import app.shared.core.support.page.base.DownloadTask;
+import app.shared.core.support.page.base.TemplateListPageView;
 import app.shared.core.support.stats.EventTracker;
 import app.ui.immersive.BaseAdapter;
 import app.shared.core.ui.LoadStatus;
 import app.ui.preview.feed.FeedRefreshView;
 import app.shared.core.widget.ToastUtils;
 
-public final class Layer2 extends BaseMvpFragment implements DownloadTask, EventBusHelper.Subscriber {
+public final class Layer2 extends BaseMvpFragment implements TemplateListPageView, EventBusHelper.Subscriber {
 
     public GalleryAdapter adapter;
     public TemplatePresenter presenter;
@@ -419,12 +419,12 @@ public final class Layer2 extends BaseMvpFragment implements DownloadTask, Event
 
     @Override
     public String getPageName() {
-        return DownloadTask.EventSender.getPageName(this);
+        return TemplateListPageView.EventSender.getPageName(this);
     }
 
     @Override
     public void onRefresh() {
-        DownloadTask.EventSender.onRefresh(this);
+        TemplateListPageView.EventSender.onRefresh(this);
         ActionHandler.INSTANCE.navigateBack(getActivity());
     }
 

@@ -8,7 +8,7 @@ import app.base.core.widget.ToastUtils
 import app.gallery.guide.item.R
 import app.album.common.ImageStore
 import app.album.common.MediaStoreQueries
-import app.gallery.guide.item.listener.DownloadTask
+import app.gallery.guide.item.listener.GalleryDataListener
 import app.gallery.guide.item.model.GalleryGuideInfo
 import app.gallery.guide.item.model.GalleryType
 import app.gallery.guide.item.model.Picture
@@ -17,7 +17,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Collections
 
-class ApiCallback : BaseAlbumMediaPresenter(), DownloadTask {
+class ApiCallback : BaseAlbumMediaPresenter(), GalleryDataListener {
     @JvmField
     var currentBucketId: Long = -1L
     @JvmField

@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.picker.camera.common.entity.DownloadTask;
+import app.picker.camera.common.entity.PickedPhoto;
 import app.picker.camera.common.listener.AdItemCallback;
 import app.picker.camera.common.listener.OnPermissionDeniedListener;
 import app.picker.camera.common.listener.PermissionCallback;
@@ -34,7 +34,7 @@ public final class Picture {
     public boolean previewEnabled;
     public PermissionCallback permissionInterceptor;
     public OnPermissionDeniedListener permissionDeniedListener;
-    public AdItemCallback<DownloadTask> callback;
+    public AdItemCallback<PickedPhoto> callback;
 
     Picture(Activity activity, int type) {
         this.activity = activity;
@@ -82,7 +82,7 @@ public final class Picture {
     }
 
     /** Opens the picker; callback gets the picked photos, or a cancel when it is left. */
-    public void forResult(AdItemCallback<DownloadTask> callback) {
+    public void forResult(AdItemCallback<PickedPhoto> callback) {
         this.callback = callback;
         if (activity == null || activity.isFinishing()) {
             return;

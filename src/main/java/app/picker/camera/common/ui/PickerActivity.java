@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
 import app.gallery.guide.item.common.ToastUtil;
 import app.gallery.guide.item.model.AdView;
 import app.picker.camera.common.basic.Picture;
-import app.picker.camera.common.entity.DownloadTask;
+import app.picker.camera.common.entity.PickedPhoto;
 import app.widget.CameraActivity;
 
 /**
@@ -69,7 +69,7 @@ public final class PickerActivity extends AppCompatActivity {
     }
 
     /** Hands the photos to the request's callback and closes the page. */
-    void deliver(ArrayList<DownloadTask> picked) {
+    void deliver(ArrayList<PickedPhoto> picked) {
         if (delivered) {
             return;
         }
@@ -269,7 +269,7 @@ public final class PickerActivity extends AppCompatActivity {
         }
 
         private void deliverPicked() {
-            ArrayList<DownloadTask> result = new ArrayList<>();
+            ArrayList<PickedPhoto> result = new ArrayList<>();
             for (AdView picture : picked) {
                 // A content address has no known file path; the caller resolves it from the address.
                 boolean content = picture.id <= 0 && "content".equals(Uri.parse(picture.path).getScheme());
@@ -278,7 +278,7 @@ public final class PickerActivity extends AppCompatActivity {
                         : content
                         ? picture.path
                         : Uri.fromFile(new File(picture.path)).toString();
-                DownloadTask item = new DownloadTask(picture.id, uri, content ? null : picture.path, picture.getMimeType());
+                PickedPhoto item = new PickedPhoto(picture.id, uri, content ? null : picture.path, picture.getMimeType());
                 item.width = picture.width;
                 item.height = picture.height;
                 result.add(item);

@@ -17,7 +17,7 @@ public class TextureFilterChain extends ToastUtil {
 
     public ColorControlFilter colorFilter;
     public ShaderFilter shaderFilter;
-    public DownloadTask task;
+    public TextureOverlayFilter task;
 
     public TextureFilterChain(Context context) {
         colorFilter = new ColorControlFilter();
@@ -26,7 +26,7 @@ public class TextureFilterChain extends ToastUtil {
         // its slot 0 input.
         Node node = new Node(1, 5.0f);
         GradientFilter gradient = new GradientFilter(1, 2.0f, 0.03f);
-        task = new DownloadTask(context, "pUOXHPcVe", 4);
+        task = new TextureOverlayFilter(context, "pUOXHPcVe", 4);
         BloomFilter bloom = new BloomFilter(context, 2.0f, 2.0f);
 
         node.add(colorFilter);

@@ -7,9 +7,9 @@ import com.weathersdk.weather.domain.model.BasicModel;
 import com.weathersdk.weather.domain.model.city.CityInfo;
 import com.weathersdk.weather.domain.model.weather.WeatherResultBean;
 
-import app.weather.fetch.cache.DownloadTask;
-import app.weather.fetch.cache.DownloadTask.Requests.Task;
-import app.weather.fetch.cache.DownloadTask.ResponseCallback;
+import app.weather.fetch.cache.WeatherClient;
+import app.weather.fetch.cache.WeatherClient.Requests.Task;
+import app.weather.fetch.cache.WeatherClient.ResponseCallback;
 
 /**
  * Task that answers a load from the cached weather for a city instead of the network; the result
@@ -26,7 +26,7 @@ public class CityCacheLoader extends Task {
     public void load(final ResponseCallback callback, CityInfo cityInfo, BasicModel basicModel) {
         // Runs the base Task load first, then asks the cache.
         super.load(callback, cityInfo, basicModel);
-        DownloadTask.getInstance().readCache(appContext, new IWeatherCallBack.IWeatherCacheInfo() {
+        WeatherClient.getInstance().readCache(appContext, new IWeatherCallBack.IWeatherCacheInfo() {
 
             @Override
             public void onComplete(WeatherResultBean weatherResultBean) {

@@ -12,9 +12,9 @@ import com.weathersdk.weather.domain.model.city.CityResultBean;
 import okhttp3.Call;
 import okhttp3.Request;
 
-import app.weather.fetch.cache.DownloadTask.DataCallback;
-import app.weather.fetch.cache.DownloadTask.Requests.Task;
-import app.weather.fetch.cache.DownloadTask.ResponseListener;
+import app.weather.fetch.cache.WeatherClient.DataCallback;
+import app.weather.fetch.cache.WeatherClient.Requests.Task;
+import app.weather.fetch.cache.WeatherClient.ResponseListener;
 import app.weather.fetch.tracker.WeatherRequestBuilder;
 import app.weather.fetch.tracker.EventTracker;
 import app.weather.fetch.tracker.CallbackAdapter;

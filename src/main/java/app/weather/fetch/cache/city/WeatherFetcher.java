@@ -14,10 +14,10 @@ import com.weathersdk.weather.utils.WeatherUtils;
 import okhttp3.Call;
 import okhttp3.Request;
 
-import app.weather.fetch.cache.DownloadTask;
-import app.weather.fetch.cache.DownloadTask.Requests.Task;
-import app.weather.fetch.cache.DownloadTask.ResponseListener;
-import app.weather.fetch.cache.DownloadTask.ResponseCallback;
+import app.weather.fetch.cache.WeatherClient;
+import app.weather.fetch.cache.WeatherClient.Requests.Task;
+import app.weather.fetch.cache.WeatherClient.ResponseListener;
+import app.weather.fetch.cache.WeatherClient.ResponseCallback;
 import app.weather.fetch.tracker.WeatherRequestBuilder;
 import app.weather.fetch.tracker.EventTracker;
 import app.weather.fetch.tracker.CallbackAdapter;
@@ -68,7 +68,7 @@ public class WeatherFetcher extends Task {
                 // callback runs, so a reader triggered by the callback finds the fresh cache
                 // entry.
                 WeatherUtils.saveIPLocationTime(appContext);
-                DownloadTask.getInstance().saveCache(appContext, weatherResultBean, cityInfo);
+                WeatherClient.getInstance().saveCache(appContext, weatherResultBean, cityInfo);
                 callback.onResult(weatherResultBean);
             }
 

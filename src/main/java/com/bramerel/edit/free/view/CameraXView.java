@@ -589,7 +589,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
     }
 
     /** The later generation's frame renderer (app.photo.capture.ui.FileUtils draws with it); none here. */
-    public app.ads.camera.module.core.render.DownloadTask renderTask;
+    public app.ads.camera.module.core.render.CameraFrameRenderer renderTask;
 
     public static View getLabelView(CameraXView view) {
         return view.labelView;
@@ -599,7 +599,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         return view.uiHandler;
     }
 
-    public static app.ads.camera.module.core.render.DownloadTask getTask(CameraXView view) {
+    public static app.ads.camera.module.core.render.CameraFrameRenderer getTask(CameraXView view) {
         return view.renderTask;
     }
 

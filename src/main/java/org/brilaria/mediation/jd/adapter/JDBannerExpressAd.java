@@ -29,7 +29,7 @@ import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.inland.mediation.adapter.binder.StringDecoder;
 import ads.inland.mediation.adapter.base.AdInfo;
@@ -104,7 +104,7 @@ public class JDBannerExpressAd extends
         jdBannerExpressAdLoader.load();
     }
 
-    public static class JDBannerExpressAdLoader extends DownloadTask<View> {
+    public static class JDBannerExpressAdLoader extends BaseNativeAdLoader<View> {
 
         public JadListener jadListenerDelegate;
 
@@ -279,7 +279,7 @@ public class JDBannerExpressAd extends
         public JadBanner mJadBanner;
         public Context mContext;
 
-        public JDStaticBannerExpressAd(Context context, DownloadTask baseHulkAdLoader, @NonNull JadBanner mJadBanner, @Nullable View nativeAdResponse) {
+        public JDStaticBannerExpressAd(Context context, BaseNativeAdLoader baseHulkAdLoader, @NonNull JadBanner mJadBanner, @Nullable View nativeAdResponse) {
             super(context, baseHulkAdLoader, nativeAdResponse);
             this.mJadBanner = mJadBanner;
             this.mAdView = nativeAdResponse;

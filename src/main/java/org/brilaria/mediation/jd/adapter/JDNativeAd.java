@@ -38,7 +38,7 @@ import app.ads.core.util.StringUtils;
 import app.ads.core.util.CollectionUtils;
 import app.imagecache.util.GlideHelper;
 import ad.crawl.AdCrawler;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.mediation.nativead.binder.ViewIdKeys;
@@ -95,7 +95,7 @@ public class JDNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListe
         jdNativeLoader.load();
     }
 
-    public static class JDNativeLoader extends DownloadTask<JadNativeAd> {
+    public static class JDNativeLoader extends BaseNativeAdLoader<JadNativeAd> {
 
         @Nullable
         public final String sourceTypeTag;
@@ -197,7 +197,7 @@ public class JDNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListe
         @Nullable
         public ImageView mAdIconView;
 
-        public JDStaticNativeAd(Context context, DownloadTask<JadNativeAd> nativeAdLoader,
+        public JDStaticNativeAd(Context context, BaseNativeAdLoader<JadNativeAd> nativeAdLoader,
                                 JadNativeAd jadNativeAd) {
             super(context, nativeAdLoader, jadNativeAd);
             mNativeAd = jadNativeAd;

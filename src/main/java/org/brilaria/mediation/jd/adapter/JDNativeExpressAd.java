@@ -27,7 +27,7 @@ import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.inland.mediation.adapter.binder.StringDecoder;
@@ -107,7 +107,7 @@ public class JDNativeExpressAd extends BaseCustomNetWork<StringDecoder, NativeVi
     /**
      * Loads a JD feed ad and hands the rendered view over as a native ad.
      */
-    public static class JDNativeExpressAdLoader extends DownloadTask<View> {
+    public static class JDNativeExpressAdLoader extends BaseNativeAdLoader<View> {
         @Nullable
         public final String sourceTypeTag;
 
@@ -280,7 +280,7 @@ public class JDNativeExpressAd extends BaseCustomNetWork<StringDecoder, NativeVi
         public JadFeed mJadFeed;
         public View mAdView;
 
-        public JDStaticNativeExpressAd(Context context, DownloadTask nativeAdLoader, @NonNull JadFeed jadFeed,
+        public JDStaticNativeExpressAd(Context context, BaseNativeAdLoader nativeAdLoader, @NonNull JadFeed jadFeed,
                                        @Nullable View adView) {
             super(context, nativeAdLoader, adView);
             mJadFeed = jadFeed;

@@ -7,11 +7,11 @@ public class DBLogRecord {
     public DBLogRecord() {
     }
 
-    public void requestDBRecord(app.analytics.camera.page.DownloadTask task) {
+    public void requestDBRecord(app.analytics.camera.page.CachePageRequest task) {
         android.util.Log.d(TAG, "read " + task.getKeys());
     }
 
-    public void responseDBRecord(app.analytics.camera.page.DownloadTask task, long elapsed, boolean timeout, String error, int count) {
+    public void responseDBRecord(app.analytics.camera.page.CachePageRequest task, long elapsed, boolean timeout, String error, int count) {
         android.util.Log.d(TAG, "read " + task.getKeys() + ": " + count + " in " + elapsed + " ms"
                 + (timeout ? ", timed out" : "") + (error != null ? ", " + error : ""));
     }

@@ -28,7 +28,7 @@ import ads.inland.mediation.adapter.common.AppContext;
 import app.cache.storage.ScreenUtils;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.inland.mediation.adapter.binder.StringDecoder;
 import ads.mediation.nativead.binder.NativeViewBinder;
@@ -116,7 +116,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<StringDecoder, Na
             return true;
         }
 
-        public BaiduStaticNativeExpressNewAd(Context context, DownloadTask<ExpressResponse> baseAdParameter, @Nullable ExpressResponse nativeResponse) {
+        public BaiduStaticNativeExpressNewAd(Context context, BaseNativeAdLoader<ExpressResponse> baseAdParameter, @Nullable ExpressResponse nativeResponse) {
             super(context, baseAdParameter, nativeResponse);
             bidding = BaiduAdBidding.ofExpressResponse(() -> Optional.fromNullable(mNativeResponse));
 
@@ -283,7 +283,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<StringDecoder, Na
         }
     }
 
-    public static class BaiduNativeExpressNewAdLoader extends DownloadTask<ExpressResponse> {
+    public static class BaiduNativeExpressNewAdLoader extends BaseNativeAdLoader<ExpressResponse> {
 
         @Nullable
         public final String sourceTypeTag;

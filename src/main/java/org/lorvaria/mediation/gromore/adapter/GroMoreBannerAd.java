@@ -54,7 +54,7 @@ import app.ads.util.DisplayUtils;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.inland.mediation.adapter.binder.StringDecoder;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import app.analytics.tracking.event.ProductEventBuilder;
 import app.imagecache.util.GlideHelper;
@@ -188,7 +188,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<StringDecoder, NativeView
     }
 
 
-    public static class GroMoreBannerLoader extends DownloadTask<GMBannerAd> {
+    public static class GroMoreBannerLoader extends BaseNativeAdLoader<GMBannerAd> {
 
         @Nullable
         public final String sourceTypeTag;
@@ -365,7 +365,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<StringDecoder, NativeView
         public GMBannerAd gmBannerAd;
         public boolean hasOnAdShow = false;
 
-        public GroMoreStaticBannerAd(Context context, DownloadTask<GMBannerAd> observer,
+        public GroMoreStaticBannerAd(Context context, BaseNativeAdLoader<GMBannerAd> observer,
                 GMBannerAd gmBannerAd) {
             super(context, observer, gmBannerAd);
             this.gmBannerAd = gmBannerAd;

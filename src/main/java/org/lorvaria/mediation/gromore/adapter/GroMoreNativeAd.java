@@ -53,7 +53,7 @@ import ads.inland.mediation.ads.content.ResolvedAdData;
 import app.analytics.tracking.event.ProductEventBuilder;
 import app.imagecache.util.GlideHelper;
 import app.ads.camera.module.StringDecryptor;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
@@ -119,7 +119,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeView
     }
 
 
-    public static class GroMoreNativeLoader extends DownloadTask<GMNativeAd> {
+    public static class GroMoreNativeLoader extends BaseNativeAdLoader<GMNativeAd> {
 
         @Nullable
         public final String sourceTypeTag;
@@ -295,7 +295,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeView
         public ImageView mAdIconView;
         public List<ImageView> mGroupViews = new ArrayList<>();
 
-        public GroMoreStaticNativeAd(Context context, DownloadTask<GMNativeAd> adLoader, GMNativeAd nativeAd) {
+        public GroMoreStaticNativeAd(Context context, BaseNativeAdLoader<GMNativeAd> adLoader, GMNativeAd nativeAd) {
             super(context, adLoader, nativeAd);
             this.mNativeAd = nativeAd;
             setObserverState(true);

@@ -45,7 +45,7 @@ import ads.inland.mediation.base.util.AdErrorInfo;
 import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.ErrorCode;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.inland.mediation.adapter.binder.StringDecoder;
 import ads.mediation.nativead.binder.NativeViewBinder;
@@ -64,7 +64,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<StringDecoder, Native
     public static final String TAG = StringDecryptor.decrypt("");
     public static boolean DEBUG = false;
 
-    public static class GroMoreNativeDrawLoader extends DownloadTask<GMDrawAd> {
+    public static class GroMoreNativeDrawLoader extends BaseNativeAdLoader<GMDrawAd> {
 
         @Nullable
         public final String sourceTypeTag;
@@ -221,7 +221,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<StringDecoder, Native
         public ImageView mAdIconView;
         public List<ImageView> mGroupViews = new ArrayList<>();
 
-        public GroMoreStaticNativeDrawAd(Context context, DownloadTask<GMDrawAd> loader, GMDrawAd gmDrawAd) {
+        public GroMoreStaticNativeDrawAd(Context context, BaseNativeAdLoader<GMDrawAd> loader, GMDrawAd gmDrawAd) {
             super(context, loader, gmDrawAd);
             this.gmDrawAd = gmDrawAd;
             this.setObserverState(true);

@@ -40,7 +40,7 @@ import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.inland.mediation.adapter.binder.StringDecoder;
@@ -111,7 +111,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder,
 
     }
 
-    public static class GroMoreNativeDrawExpressAdLoader extends DownloadTask<GMDrawAd> {
+    public static class GroMoreNativeDrawExpressAdLoader extends BaseNativeAdLoader<GMDrawAd> {
 
         @Nullable
         public final String sourceTypeTag;
@@ -254,7 +254,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder,
         public Context mContext;
 
 
-        public GroMoreStaticNativeDrawExpressAd(Context context, DownloadTask adLoader, @Nullable GMDrawAd nativeContent) {
+        public GroMoreStaticNativeDrawExpressAd(Context context, BaseNativeAdLoader adLoader, @Nullable GMDrawAd nativeContent) {
             super(context, adLoader, nativeContent);
             gmDrawAd = nativeContent;
             mContext = context;

@@ -43,7 +43,7 @@ import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.inland.mediation.adapter.binder.StringDecoder;
@@ -122,7 +122,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<StringDecoder, Nat
         public Context mContext;
         public GMNativeAd mNativeAd;
 
-        public GroMoreStaticNativeExpressAd(Context context, DownloadTask loader, @Nullable GMNativeAd nativeAd) {
+        public GroMoreStaticNativeExpressAd(Context context, BaseNativeAdLoader loader, @Nullable GMNativeAd nativeAd) {
             super(context, loader, nativeAd);
             this.mNativeAd = nativeAd;
             this.mContext = context;
@@ -381,7 +381,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<StringDecoder, Nat
         }
     }
 
-    public static class GroMoreNativeExpressAdLoader extends DownloadTask<GMNativeAd> {
+    public static class GroMoreNativeExpressAdLoader extends BaseNativeAdLoader<GMNativeAd> {
 
         public GMUnifiedNativeAd mTTAdNative;
         @Nullable

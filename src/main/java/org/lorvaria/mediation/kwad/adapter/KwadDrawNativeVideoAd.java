@@ -26,7 +26,7 @@ import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import app.cache.result.PageCallback;
 import ad.crawl.AdCrawler;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.inland.mediation.adapter.binder.StringDecoder;
 import ads.mediation.nativead.binder.NativeViewBinder;
@@ -106,7 +106,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<StringDecoder, Nati
     /**
      * Loads one draw ad per request and wraps it in a KwadStaticNative on success.
      */
-    public static class KwadStaticDrawVideoAd extends DownloadTask<KsDrawAd> {
+    public static class KwadStaticDrawVideoAd extends BaseNativeAdLoader<KsDrawAd> {
 
         @Nullable
         public final String sourceTypeTag;
@@ -203,7 +203,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<StringDecoder, Nati
         /**
          * ksDrawAd may be null; onPrepare checks for that, but onDestroy calls it without a check.
          */
-        public KwadStaticNative(Context context, DownloadTask adLoader, @Nullable KsDrawAd ksDrawAd) {
+        public KwadStaticNative(Context context, BaseNativeAdLoader adLoader, @Nullable KsDrawAd ksDrawAd) {
             super(context, adLoader, ksDrawAd);
             this.mContext = context;
             this.ksDrawAd = ksDrawAd;

@@ -39,7 +39,7 @@ import ad.bidding.adapter.ParamKeys;
 import ad.bidding.adapter.SessionParamWriter;
 import ad.bidding.adapter.TapItem;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.inland.mediation.adapter.binder.StringDecoder;
@@ -109,7 +109,7 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
     public void destroy() {
     }
 
-    public static class KwadStaticNativeAd extends DownloadTask<KsNativeAd> {
+    public static class KwadStaticNativeAd extends BaseNativeAdLoader<KsNativeAd> {
 
         @Nullable
         public final String sourceTypeTag;
@@ -182,7 +182,7 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
 
         public final KwadAdBidding bidding = KwadAdBidding.ofKsNativeAd(() -> Optional.fromNullable(ksNativeAd));
 
-        public KwadStaticNative(Context context, DownloadTask nativeLoader, @Nullable KsNativeAd ksNativeAd) {
+        public KwadStaticNative(Context context, BaseNativeAdLoader nativeLoader, @Nullable KsNativeAd ksNativeAd) {
             super(context, nativeLoader, ksNativeAd);
             this.mContext = context;
             this.ksNativeAd = ksNativeAd;

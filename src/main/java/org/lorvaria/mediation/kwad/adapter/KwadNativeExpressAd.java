@@ -28,7 +28,7 @@ import ad.crawl.AdCrawler;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.inland.mediation.adapter.binder.StringDecoder;
@@ -103,7 +103,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<StringDecoder, Native
     public void destroy() {
     }
 
-    public static class KwadNativeExpressAdLoader extends DownloadTask<KsFeedAd> {
+    public static class KwadNativeExpressAdLoader extends BaseNativeAdLoader<KsFeedAd> {
 
         @Nullable
         public final String sourceTypeTag;
@@ -211,7 +211,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<StringDecoder, Native
         public KsFeedAd mFeedAd;
         public Context mContext;
 
-        public KwadStaticNativeExpressAd(Context context, DownloadTask loader, @Nullable KsFeedAd data) {
+        public KwadStaticNativeExpressAd(Context context, BaseNativeAdLoader loader, @Nullable KsFeedAd data) {
             super(context, loader, data);
             mFeedAd = data;
             mContext = context;

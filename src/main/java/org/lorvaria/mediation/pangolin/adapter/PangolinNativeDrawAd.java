@@ -54,7 +54,7 @@ import ads.inland.mediation.base.util.AdErrorInfo;
 import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.ErrorCode;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.inland.mediation.adapter.binder.StringDecoder;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
@@ -117,7 +117,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<StringDecoder, Nativ
     });
   }
 
-  public static class PangoLinNativeDrawLoader extends DownloadTask<List<TTDrawFeedAd>> {
+  public static class PangoLinNativeDrawLoader extends BaseNativeAdLoader<List<TTDrawFeedAd>> {
 
     public TTAdNative mTTAdNative;
     public Context mContext;
@@ -252,7 +252,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<StringDecoder, Nativ
         }
       };
 
-      public PangoLinStaticNativeAd(Context context, DownloadTask<List<TTDrawFeedAd>> nativeAdLoader, List<TTDrawFeedAd> ttDrawFeedAds) {
+      public PangoLinStaticNativeAd(Context context, BaseNativeAdLoader<List<TTDrawFeedAd>> nativeAdLoader, List<TTDrawFeedAd> ttDrawFeedAds) {
         super(context, nativeAdLoader, ttDrawFeedAds);
         this.ttDrawFeedAds = ttDrawFeedAds;
         mContext = context;

@@ -33,7 +33,7 @@ import org.lorvaria.mediation.pangolin.init.TTAdManagerHolder;
 import ads.sdk.core.init.Initializers;
 import ads.inland.mediation.config.ToastUtil;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.inland.mediation.adapter.binder.StringDecoder;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
@@ -114,7 +114,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder
         });
     }
 
-    public static class PangolinDrawNativeExpressLoader extends DownloadTask<TTNativeExpressAd> {
+    public static class PangolinDrawNativeExpressLoader extends BaseNativeAdLoader<TTNativeExpressAd> {
 
         public TTAdNative mTTAdNative;
         public Context mContext;
@@ -298,7 +298,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder
             public View mBannerView;
 
             public PangolinDrawExStaticNativeAd(Context context,
-                                         DownloadTask<TTNativeExpressAd> mBaseNativeLoader,
+                                         BaseNativeAdLoader<TTNativeExpressAd> mBaseNativeLoader,
                                          TTNativeExpressAd ad) {
                 super(context, mBaseNativeLoader, ad);
                 mTTNativeExpressAd = ad;

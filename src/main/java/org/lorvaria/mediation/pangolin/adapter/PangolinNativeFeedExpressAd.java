@@ -45,7 +45,7 @@ import ads.inland.mediation.base.util.AdErrorInfo;
 import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.ErrorCode;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.DownloadTask;
+import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.inland.mediation.adapter.binder.StringDecoder;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
@@ -117,13 +117,13 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<StringDecoder
 
     @Override
     public void destroy() {
-        DownloadTask loader = this.mPangoLinNativeFeedExpressLoader;
+        BaseNativeAdLoader loader = this.mPangoLinNativeFeedExpressLoader;
         if (loader != null) {
             loader.destroy();
         }
     }
 
-    public static class PangolinNativeFeedExpressLoader extends DownloadTask<TTFeedAd> {
+    public static class PangolinNativeFeedExpressLoader extends BaseNativeAdLoader<TTFeedAd> {
         public TTAdNative mTTAdNative;
         @Nullable
         public final String sourceTypeTag;
@@ -318,7 +318,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<StringDecoder
                 return Optional.absent();
             }
 
-            public PangoLinStaticNativeAd(Context context, DownloadTask<TTFeedAd> loader, TTFeedAd object) {
+            public PangoLinStaticNativeAd(Context context, BaseNativeAdLoader<TTFeedAd> loader, TTFeedAd object) {
                 super(context, loader, object);
                 this.ttFeedAd = object;
                 this.mContext = context;

@@ -1,13 +1,13 @@
 package app.ads.camera.module.base.listener;
 
-import app.core.common.common.common.support.DownloadTask;
+import app.core.common.common.common.support.FilterPickerCellListener;
 import app.internal.camera.camera.camera.util.CutoutSticker;
 
 /**
  * Hears a tap on a cell of the filter panel, before the filter is fetched or applied. It is the
  * picker list's click listener: a cell's {@code onSelect} is this tap.
  */
-public interface FilterCellSelectListener<T> extends DownloadTask {
+public interface FilterCellSelectListener<T> extends FilterPickerCellListener {
     void onItemSelected(int id, T item);
 
     @Override

@@ -1,6 +1,6 @@
 package app.ads.camera.module.editor.cutout;
 
-import app.ads.camera.module.editor.cutout.base.DownloadTask;
+import app.ads.camera.module.editor.cutout.base.BaseCutoutEditorPage;
 import app.ads.camera.module.editor.listener.LayerListener;
 import app.ui.base2.BaseScreen;
 
@@ -14,17 +14,17 @@ public class FilterPanelListener implements LayerListener {
 
     @Override
     public void onResult(BaseScreen state) {
-        DownloadTask.onResultHandled(editor, state);
+        BaseCutoutEditorPage.onResultHandled(editor, state);
     }
 
     @Override
     public void close() {
-        DownloadTask.setCanceled(editor, true);
-        DownloadTask.finishEdit(editor);
+        BaseCutoutEditorPage.setCanceled(editor, true);
+        BaseCutoutEditorPage.finishEdit(editor);
     }
 
     @Override
     public void onApply() {
-        DownloadTask.finishEdit(editor);
+        BaseCutoutEditorPage.finishEdit(editor);
     }
 }

@@ -19,7 +19,7 @@ import app.ads.camera.module.editor.component.FileUtils;
 import app.editor.layers.loader.HistoryHelper;
 import app.ads.camera.module.editor.component.LayoutHelper;
 import app.shadow.ui.adapter.ScreenLayout;
-import app.ads.camera.module.editor.cutout.base.DownloadTask;
+import app.ads.camera.module.editor.cutout.base.BaseCutoutEditorPage;
 import app.ui.screen.ScreenMarker;
 import app.ads.camera.module.editor.cutout.picker.ForegroundFetcher;
 import app.ui.data.ChildFinder;
@@ -40,7 +40,7 @@ import app.ui.screen.impl.NodeScreen;
  * always mean the "all" and "background" tabs; every other selected type is treated as a
  * foreground layer.
  */
-public class StickerEditor extends DownloadTask<ChildFinder> implements Unit.Screen  {
+public class StickerEditor extends BaseCutoutEditorPage<ChildFinder> implements Unit.Screen  {
     public ImageView backButton;
     public ShadowParams presenter;
     public OverlayHandler overlayHandler;

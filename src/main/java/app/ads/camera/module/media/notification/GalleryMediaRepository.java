@@ -31,7 +31,7 @@ import app.gallery.guide.item.model.Video;
 import app.gallery.guide.item.common.ToastUtil;
 import app.notification.ScreenshotNotifier;
 import app.ads.camera.module.AnimationDefaults.FlagConfig;
-import app.gallery.guide.item.listener.DownloadTask;
+import app.gallery.guide.item.listener.GalleryDataListener;
 
 public class GalleryMediaRepository implements Handler.Callback {
 
@@ -40,7 +40,7 @@ public class GalleryMediaRepository implements Handler.Callback {
     public volatile static GalleryMediaRepository instance;
     public MediaObserver observer;
     public Context context;
-    public ArrayMap<String, DownloadTask> listenerMap;
+    public ArrayMap<String, GalleryDataListener> listenerMap;
     public final int pageSize = FlagConfig.getPageSize();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public HandlerThread handlerThread;
@@ -154,7 +154,7 @@ public class GalleryMediaRepository implements Handler.Callback {
     }
 
     /** The album pages' names: a listener registered and dropped, data asked for, the lists read. */
-    public void register(String listenerName, DownloadTask listener) {
+    public void register(String listenerName, GalleryDataListener listener) {
         addListener(listenerName, listener);
     }
 
@@ -162,7 +162,7 @@ public class GalleryMediaRepository implements Handler.Callback {
         removeListener(listenerName);
     }
 
-    public void attach(String listenerName, DownloadTask listener) {
+    public void attach(String listenerName, GalleryDataListener listener) {
         addListener(listenerName, listener);
     }
 
@@ -225,7 +225,7 @@ public class GalleryMediaRepository implements Handler.Callback {
     }
 
     public final void dispatchToListeners(GalleryType type) {
-        for (Map.Entry<String, DownloadTask> entry : listenerMap.entrySet()) {
+        for (Map.Entry<String, GalleryDataListener> entry : listenerMap.entrySet()) {
             // ALL is fanned out into the single types a full reload refreshes; ALBUMITEM is sent
             // only when an album has been picked, matching loadAllMedia, which only loads it in
             // that case.
@@ -336,7 +336,7 @@ public class GalleryMediaRepository implements Handler.Callback {
         }, 200L);
     }
 
-    public void addListener(String listenerName, DownloadTask listener) {
+    public void addListener(String listenerName, GalleryDataListener listener) {
         if (listener != null && !listenerName.isEmpty()) {
             listenerMap.put(listenerName, listener);
         }

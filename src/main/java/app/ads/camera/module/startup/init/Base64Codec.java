@@ -3,7 +3,7 @@ package app.ads.camera.module.startup.init;
 import android.content.Context;
 
 import app.ads.camera.module.bridge.Options;
-import app.core.face.resource.material.DownloadTask;
+import app.core.face.resource.material.FaceResourceConfig;
 import app.core.face.resource.material.TapItem;
 import app.ads.camera.module.startup.bitmap2.AdStyle;
 import app.ads.camera.module.storage.StorageInitializer;
@@ -16,7 +16,7 @@ public class Base64Codec {
     // Each setup swallows its own failure so that the other one still runs.
     public static void init(Context context) {
         try {
-            DownloadTask.Config sdk = DownloadTask.init(context);
+            FaceResourceConfig.Config sdk = FaceResourceConfig.init(context);
             // The registered callback forwards the data to StorageInitializer; it is set before
             // init() so it exists when init runs.
             sdk.setHandler(data -> {

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import java.io.File;
 
-import app.base.lib.core.data.render.DownloadTask;
+import app.base.lib.core.data.render.FilterAlignResource;
 
 /** Finds an effect's align resource among the app's files. */
 public final class TaskLoader {
     private TaskLoader() {
     }
 
-    public static DownloadTask load(Context context, int effectId) {
-        return new DownloadTask(effectId, new File(context.getFilesDir(), "align/" + effectId));
+    public static FilterAlignResource load(Context context, int effectId) {
+        return new FilterAlignResource(effectId, new File(context.getFilesDir(), "align/" + effectId));
     }
 }

@@ -55,7 +55,7 @@ public class AdRecordRepository
 
     public AdRecordRepository() {
         try {
-            database = DownloadTask.getHelper(AppFacade.getContext()).getWritableDatabase();
+            database = AdRecordDbHelper.getHelper(AppFacade.getContext()).getWritableDatabase();
             new DBLogRecord();
         } catch (Exception e) {
         }

@@ -4,7 +4,7 @@ import app.cache.sparse.ids.map.IntFlagSet;
 import app.cache.sparse.ids.map.IntSparseMap;
 
 // Each lookup returns the value stored for an id, -1 if the id was released, or the id itself otherwise.
-public class IdRemapTable extends DownloadTask {
+public class IdRemapTable extends IdRemapper {
 
 	public final IntSparseMap map1 = new IntSparseMap();
 

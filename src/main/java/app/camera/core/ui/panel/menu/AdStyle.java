@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import app.ads.camera.module.PackageResolver;
 import app.cache.storage.CameraPreferences;
 import app.camera.core.ui.panel.CutoutSticker;
-import app.camera.core.ui.panel.menu.model.DownloadTask;
+import app.camera.core.ui.panel.menu.model.BaseCameraMenu;
 import app.camera.core.ui.panel.menu.model.MenuItem;
 import app.camera.core.ui.panel.menu.model.MenuListener;
 
-public class AdStyle extends DownloadTask {
+public class AdStyle extends BaseCameraMenu {
     public AdStyle(CutoutSticker trashCradle) {
         super(null);
         this.cutoutSticker = trashCradle;

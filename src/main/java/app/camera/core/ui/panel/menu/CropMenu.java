@@ -6,11 +6,11 @@ import java.util.ArrayList;
 
 import app.ads.camera.module.PackageResolver;
 import app.camera.core.ui.panel.CutoutSticker;
-import app.camera.core.ui.panel.menu.model.DownloadTask;
+import app.camera.core.ui.panel.menu.model.BaseCameraMenu;
 import app.camera.core.ui.panel.menu.model.MenuItem;
 import app.camera.core.ui.panel.menu.model.MenuListener;
 
-public class CropMenu extends DownloadTask {
+public class CropMenu extends BaseCameraMenu {
     public CropMenu(CutoutSticker trashCradle) {
         super(null);
         this.cutoutSticker = trashCradle;

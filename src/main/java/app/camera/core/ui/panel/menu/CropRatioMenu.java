@@ -9,11 +9,11 @@ import app.ads.camera.module.PackageResolver;
 import app.ads.camera.module.preview.cropping.CropType;
 import app.cache.storage.CameraPreferences;
 import app.camera.core.ui.panel.CutoutSticker;
-import app.camera.core.ui.panel.menu.model.DownloadTask;
+import app.camera.core.ui.panel.menu.model.BaseCameraMenu;
 import app.camera.core.ui.panel.menu.model.MenuItem;
 import app.camera.core.ui.panel.menu.model.MenuListener;
 
-public class CropRatioMenu extends DownloadTask {
+public class CropRatioMenu extends BaseCameraMenu {
     public CropRatioMenu(CutoutSticker trashCradle) {
         super(null);
         this.cutoutSticker = trashCradle;

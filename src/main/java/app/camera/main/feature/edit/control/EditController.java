@@ -2,16 +2,16 @@ package app.camera.main.feature.edit.control;
 
 import app.camera.edit.FilterPanel;
 import app.camera.main.feature.history.step.EditHistory;
-import app.menu.items.DownloadTask;
+import app.menu.items.CameraEditMenuItems;
 import app.ui.progress.model.FilterEditHost;
 
 /**
- * The camera edit page's controller: its history, the adjust menu (app/menu/items/DownloadTask,
+ * The camera edit page's controller: its history, the adjust menu (app/menu/items/CameraEditMenuItems,
  * which keeps the host of each adjust mode and fills the panel) and the panel.
  */
 public class EditController {
     public final EditHistory history = new EditHistory();
-    public final DownloadTask menu = new DownloadTask();
+    public final CameraEditMenuItems menu = new CameraEditMenuItems();
     public FilterPanel panel;
 
     public EditHistory getHistory() {

@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import app.camera.ui.CameraController;
 import app.camera.ui.panel.toolbar.CutoutSticker;
 import app.camera.ui.panel.toolbar.menu.item.ToolbarMenuItem;
-import app.camera.ui.panel.toolbar.menu.item.DownloadTask;
+import app.camera.ui.panel.toolbar.menu.item.BaseToolbarMenu;
 import app.camera.ui.panel.toolbar.menu.item.ToastUtil;
 
-public class FlashMenu extends DownloadTask {
+public class FlashMenu extends BaseToolbarMenu {
     public boolean built;
     /**闪光灯开关*/
     public FlashMenu(CutoutSticker panel) {

@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import app.cache.storage.CameraHelper;
 import app.camera.ui.panel.toolbar.CutoutSticker;
 import app.camera.ui.panel.toolbar.menu.item.ToolbarMenuItem;
-import app.camera.ui.panel.toolbar.menu.item.DownloadTask;
+import app.camera.ui.panel.toolbar.menu.item.BaseToolbarMenu;
 import app.camera.ui.panel.toolbar.menu.item.ToastUtil;
 
 /**
  * 切换相机
  */
-public class SwitchCameraMenu extends DownloadTask {
+public class SwitchCameraMenu extends BaseToolbarMenu {
     public SwitchCameraMenu(CutoutSticker panel) {
         super(null);
         this.panel = panel;

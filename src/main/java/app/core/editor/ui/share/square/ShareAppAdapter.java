@@ -17,14 +17,14 @@ import java.util.List;
 
 import app.media.DensityUtil;
 import app.core.editor.ui.share.R;
-import app.core.editor.ui.share.download.DownloadTask;
+import app.core.editor.ui.share.download.ShareTargetApp;
 
 /**
  * 分享应用列表框
  */
 public class ShareAppAdapter extends RecyclerView.Adapter<ShareAppAdapter.InputCallback> {
 	public Context context;
-	public List<DownloadTask> items;
+	public List<ShareTargetApp> items;
 	public LayoutInflater inflater;
 	public int mode = 0;
 	public int itemWidth;
@@ -36,20 +36,20 @@ public class ShareAppAdapter extends RecyclerView.Adapter<ShareAppAdapter.InputC
 			if (callback == null) {
 				return;
 			}
-			// Tags are set in onBindViewHolder: null marks the "more" slot and a DownloadTask
+			// Tags are set in onBindViewHolder: null marks the "more" slot and a ShareTargetApp
 			// marks an app. Any other tag is ignored.
 			Object tag = v.getTag();
 			if (tag == null) {
 				//更多
 				callback.onMoreClick();
-			} else if (tag instanceof DownloadTask) {
-				DownloadTask packageBean = (DownloadTask) tag;
+			} else if (tag instanceof ShareTargetApp) {
+				ShareTargetApp packageBean = (ShareTargetApp) tag;
 				callback.onItemClick(packageBean);
 			}
 		}
 	};
 
-	public ShareAppAdapter(Context context, List<DownloadTask> items, int spanCount, SwatchAdapter callback, int mode) {
+	public ShareAppAdapter(Context context, List<ShareTargetApp> items, int spanCount, SwatchAdapter callback, int mode) {
 		this.context = context;
 		// The caller's list is copied, so later changes to it do not reach the adapter. A null
 		// list leaves this empty.
@@ -88,10 +88,10 @@ public class ShareAppAdapter extends RecyclerView.Adapter<ShareAppAdapter.InputC
 			holder.icon.setImageResource(R.drawable.icon_share_more_orange);
 			holder.name.setText(R.string.store_more);
 			// A null tag is what the click listener reads as "more", so this must stay null here
-			// and a DownloadTask everywhere else.
+			// and a ShareTargetApp everywhere else.
 			holder.icon.setTag(null);
 		} else {
-			DownloadTask packageBean = items.get(position);
+			ShareTargetApp packageBean = items.get(position);
 			// In mode 1, a bundled icon resource is used when it is positive. Otherwise the icon
 			// is looked up from the installed activity.
 			if (mode == 1 && packageBean.getIconRes() > 0) {
@@ -133,7 +133,7 @@ public class ShareAppAdapter extends RecyclerView.Adapter<ShareAppAdapter.InputC
 	}
 
 	public interface SwatchAdapter {
-		void onItemClick(DownloadTask packageBean);
+		void onItemClick(ShareTargetApp packageBean);
 
 		void onMoreClick();
 	}

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.core.studio.ui.cutout.app.EditSession;
 import app.ui.adkit.format.interstitial.listener.SpiralPresenter;
 import app.core.studio.ui.cutout.data.ProjectData;
-import app.core.studio.ui.cutout.edit.base.DownloadTask;
+import app.core.studio.ui.cutout.edit.base.BaseStudioCutoutScreen;
 import app.sticker.background.config.BaseGuideFragment;
 import app.core.studio.ui.cutout.edit.layer.CutoutPage;
 import app.core.studio.ui.cutout.edit.network.NetworkException;
@@ -55,7 +55,7 @@ import app.widget.StickerEditView;
  * of its aliases.
  */
 
-public class StickerEditor extends DownloadTask<EditModel> implements EventBus.Listener {
+public class StickerEditor extends BaseStudioCutoutScreen<EditModel> implements EventBus.Listener {
     /**
      * Static, so it is shared by every editor in the process rather than held per instance.
      */

@@ -13,7 +13,7 @@ import com.mmxjandroid.txcameracts.R;
 import app.widget.HorizontalSeekBar;
 
 import app.media.DensityUtil;
-import app.edit.core.ui.adjust.runtime.DownloadTask;
+import app.edit.core.ui.adjust.runtime.AdjustEntryProvider;
 import app.edit.core.ui.adjust.callback.AdjustPanelHost;
 import app.ui.adjust.SelectableAdapter;
 import app.camera.preview.SliderParams;
@@ -34,13 +34,13 @@ public class ToastUtil extends BaseScreen<AdjustPanelHost> implements View.OnCli
     public RecyclerView recyclerView;
     public TextView titleView;
     public app.ui.adkit.format.interstitial.listener.PickerHolder holderListener;
-    public DownloadTask downloadTask;
+    public AdjustEntryProvider downloadTask;
     public SelectableAdapter adapter;
     public ScreenNode selectedNode;
     public app.render.core.edit.model.bean.AdjustRenderParams editRendererBean;
     public boolean editStarted = false;
 
-    public ToastUtil(DownloadTask task) {
+    public ToastUtil(AdjustEntryProvider task) {
         // Selections are ignored until a tracker is attached, so selectedNode never changes
         // without the tracker being told.
         holderListener = holder -> {

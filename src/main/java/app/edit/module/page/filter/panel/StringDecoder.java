@@ -19,7 +19,7 @@ import app.widget.FilterProgressBar;
 
 import app.internal.camera.camera.camera.util.CutoutSticker;
 import app.internal.camera.camera.camera.util.Preconditions2;
-import app.material.data.store.local.task.DownloadTask;
+import app.material.data.store.local.task.FilterScreenPanelListener;
 import app.edit.module.page.filter.base.FilterScreen;
 import app.animation.ProgressHandler;
 import app.media.DensityUtil;
@@ -201,7 +201,7 @@ public class StringDecoder extends BaseScreen<FilterScreen>
         }
     }
 
-    public DownloadTask<CutoutSticker> filterListener = new DownloadTask<CutoutSticker>()
+    public FilterScreenPanelListener<CutoutSticker> filterListener = new FilterScreenPanelListener<CutoutSticker>()
     {
         @Override
         public void onDownloadProgress(int progress)

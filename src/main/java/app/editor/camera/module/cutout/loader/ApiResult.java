@@ -22,7 +22,7 @@ import app.ui.adkit.format.interstitial.listener.AdInteractionListener;
 import app.ui.adkit.format.interstitial.listener.AdRequestHelper;
 import app.ui.adkit.format.interstitial.listener.VipEquityPresenter;
 import app.editor.camera.module.cutout.panel.action.ActionCallback;
-import app.editor.camera.module.cutout.panel.download.DownloadTask;
+import app.editor.camera.module.cutout.panel.download.DownloadPanelScreen;
 import app.editor.camera.module.cutout.panel.effect.EffectPanel;
 import app.filter.adjust.FilterAdjustPanel;
 import app.editor.camera.module.cutout.panel.guide.BackgroundConfig;
@@ -60,7 +60,7 @@ public class ApiResult extends DbSchema {
     public ToastUtil toast;
     public OperationTaskSlot operationTaskSlot;
     public EffectPanel pictureEffect;
-    public DownloadTask downloadTask;
+    public DownloadPanelScreen downloadTask;
     public NetworkException networkException;
     public ScreenNode watermarkItem;
     public ScreenNode footerItem;
@@ -327,9 +327,9 @@ public class ApiResult extends DbSchema {
     /**
      * Cleared by reset, so the next call builds a new task with a new 23106 item.
      */
-    public DownloadTask getDownloadTask() {
+    public DownloadPanelScreen getDownloadTask() {
         if (downloadTask == null) {
-            downloadTask = new DownloadTask(5);
+            downloadTask = new DownloadPanelScreen(5);
             ScreenNode item = new ScreenNode(23106);
             item.titleRes = R.string.alx;
             item.iconRes = R.drawable.a9x;

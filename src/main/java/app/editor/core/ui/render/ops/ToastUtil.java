@@ -3,7 +3,7 @@ package app.editor.core.ui.render.ops;
 import android.graphics.Matrix;
 
 import app.base.lib.core.data.effect.EffectItem;
-import app.base.lib.core.data.render.DownloadTask;
+import app.base.lib.core.data.render.FilterAlignResource;
 import app.blend.settings.LayerBlendSettings;
 import app.drawing.core.editor.layer.erase.Picture;
 import app.drawing.erase.BaseLayer;
@@ -24,7 +24,7 @@ import app.widget.LayerCanvasView;
 public class ToastUtil {
     public final LayerCanvasView canvas;
     public final GlStickerView view;
-    public DownloadTask backgroundAlign;
+    public FilterAlignResource backgroundAlign;
     public EffectItem backgroundEffect;
     public float backgroundAlpha = 1f;
     public ShadowParams backgroundShadow;
@@ -55,7 +55,7 @@ public class ToastUtil {
         modify(indexOf(layer), layer, layer instanceof Picture);
     }
 
-    public void setLayerFit(int index, boolean isPicture, DownloadTask align) {
+    public void setLayerFit(int index, boolean isPicture, FilterAlignResource align) {
         if (index == -1) {
             backgroundAlign = align;
         }

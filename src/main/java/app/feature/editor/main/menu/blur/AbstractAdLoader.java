@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.feature.editor.main.common.download.pack.DownloadTask;
+import app.feature.editor.main.common.download.pack.MaterialsEntryScreen;
 import app.feature.editor.main.common.download.share.LinkItem;
 import app.editor.layers.loader.NavigationHistory;
 import app.render.bitmap.CutoutSticker;
@@ -185,8 +185,8 @@ public class AbstractAdLoader implements ChildFinder {
         baseNode.titleRes = R.string.alz;
         baseNode.iconRes = R.drawable.a9y;
         baseNode.altIconRes = R.drawable.a9y;
-        // The argument 4 is passed to DownloadTask exactly as addMenuItems passes it.
-        DownloadTask downloadMenu = new DownloadTask(4);
+        // The argument 4 is passed to MaterialsEntryScreen exactly as addMenuItems passes it.
+        MaterialsEntryScreen downloadMenu = new MaterialsEntryScreen(4);
         downloadMenu.setNode(baseNode);
         menuBuilder.add(downloadMenu);
 
@@ -243,7 +243,7 @@ public class AbstractAdLoader implements ChildFinder {
         baseNode.titleRes = R.string.alz;
         baseNode.iconRes = R.drawable.a9y;
         baseNode.altIconRes = R.drawable.a9y;
-        DownloadTask downloadMenu = new DownloadTask(4);
+        MaterialsEntryScreen downloadMenu = new MaterialsEntryScreen(4);
         downloadMenu.setPageIndex(pageIndex);
         downloadMenu.setNode(baseNode);
         menuBuilder.add(downloadMenu);

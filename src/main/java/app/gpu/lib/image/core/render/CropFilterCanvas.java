@@ -15,7 +15,7 @@ public class CropFilterCanvas extends FilterCanvas {
     }
 
     /** The doodle view's name for attach. */
-    public void setTask(DownloadTask task) {
+    public void setTask(CropFilterRenderer task) {
         attach(task);
     }
 

@@ -149,7 +149,7 @@ public class EventTracker {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             mask = PendingIntent.FLAG_IMMUTABLE;
         }
-        return PendingIntent.getActivity(context, DownloadTask.nextId(0), intent, mask);
+        return PendingIntent.getActivity(context, RequestCodeGenerator.nextId(0), intent, mask);
     }
 
     public static NotificationConfig defaultConfig() {

@@ -14,10 +14,10 @@ import app.ads.camera.module.adapter.AdStyle;
 public class FilterItemAdapter extends RecyclerView.Adapter<StringDecoder> {
 
   public List<FilterItem> items;
-  public app.internal.data.net.api.sticker.DownloadTask listener;
+  public app.internal.data.net.api.sticker.FilterRowDownloadListener listener;
   public EventTracker eventTracker;
 
-  public FilterItemAdapter(List<FilterItem> items, app.internal.data.net.api.sticker.DownloadTask listener,EventTracker eventTracker) {
+  public FilterItemAdapter(List<FilterItem> items, app.internal.data.net.api.sticker.FilterRowDownloadListener listener,EventTracker eventTracker) {
     this.items = items;
     this.listener = listener;
     this.eventTracker = eventTracker;

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.l.camera.lite.business.view.FilterListViewLayout;
 
-import app.internal.data.net.api.sticker.DownloadTask;
+import app.internal.data.net.api.sticker.FilterRowDownloadListener;
 import app.internal.data.net.api.sticker.EventTracker;
 import app.cache.storage.Throttle;
 import app.ads.camera.module.ImageLoader;
@@ -30,7 +30,7 @@ public class Picture extends RecyclerView.ViewHolder implements View.OnClickList
 
   public CutoutSticker item = null;
   public Context context;
-  public DownloadTask listener;
+  public FilterRowDownloadListener listener;
   public EventTracker eventTracker;
   public ImageView iconView;
   public ImageView selectView;
@@ -43,7 +43,7 @@ public class Picture extends RecyclerView.ViewHolder implements View.OnClickList
   public FilterListViewLayout.EditMode editMode;
 
   public Picture(View
-                         itemView, DownloadTask listener, EventTracker eventTracker, FilterListViewLayout.EditMode editMode) {
+                         itemView, FilterRowDownloadListener listener, EventTracker eventTracker, FilterListViewLayout.EditMode editMode) {
     super(itemView);
     this.context = itemView.getContext();
     this.listener = listener;

@@ -3,12 +3,12 @@ package app.internal.data.net.api.adapter;
 import android.view.View;
 
 import app.internal.data.net.api.picture.FilterItem;
-import app.internal.data.net.api.sticker.DownloadTask;
+import app.internal.data.net.api.sticker.FilterRowDownloadListener;
 import app.internal.data.net.api.sticker.EventTracker;
 
 /** FilterItemAdapter's row: the filter row Picture, bound with the row's own selection. */
 public class StringDecoder extends Picture {
-    public StringDecoder(View itemView, DownloadTask listener, EventTracker eventTracker) {
+    public StringDecoder(View itemView, FilterRowDownloadListener listener, EventTracker eventTracker) {
         super(itemView, listener, eventTracker, null);
     }
 

@@ -30,8 +30,8 @@ public final class PuzzleLayoutFactory {
         addMatching(list, pieces, new SplitLayoutPreset(0).getVariantCount(), SplitLayoutPreset::new);
         addMatching(list, pieces, new app.puzzle.layout.template.guideline.preset.ApiCallback(0).getVariantCount(),
                 app.puzzle.layout.template.guideline.preset.ApiCallback::new);
-        addMatching(list, pieces, new app.puzzle.layout.template.guideline.preset.DownloadTask(0).getVariantCount(),
-                app.puzzle.layout.template.guideline.preset.DownloadTask::new);
+        addMatching(list, pieces, new app.puzzle.layout.template.guideline.preset.EightPieceLayout(0).getVariantCount(),
+                app.puzzle.layout.template.guideline.preset.EightPieceLayout::new);
         for (int i = 0; i < ImagePuzzleItem.VARIANTS; i++) {
             ImagePuzzleItem grid = new ImagePuzzleItem(pieces, i);
             if (grid.getCellCount() == pieces && !sameAsListed(list, grid)) {

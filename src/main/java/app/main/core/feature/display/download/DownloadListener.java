@@ -1,15 +1,15 @@
 package app.main.core.feature.display.download;
 
-import app.net.task.DownloadTask;
+import app.net.task.TopicDownloadResult;
 
 /** Hears a store topic's download. */
 public interface DownloadListener {
     void onProgress(int progress);
 
-    void onComplete(DownloadTask task);
+    void onComplete(TopicDownloadResult task);
 
-    void onError(DownloadTask task);
+    void onError(TopicDownloadResult task);
 
-    default void onCancel(DownloadTask task) {
+    default void onCancel(TopicDownloadResult task) {
     }
 }

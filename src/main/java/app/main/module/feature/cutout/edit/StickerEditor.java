@@ -9,7 +9,7 @@ import app.cache.storage.EventBus;
 import app.main.module.feature.cutout.config.AdLoader;
 import app.home.template.presenter.factory.TemplateDownloader;
 import app.editor.layers.loader.BackgroundLayerLoader;
-import app.main.module.feature.cutout.edit.task.DownloadTask;
+import app.main.module.feature.cutout.edit.task.BaseFeatureCutoutEditor;
 import app.main.module.feature.cutout.panel.PanelItem;
 import app.drawing.erase.BaseLayer;
 import app.cutout.edit.ResultCallback;
@@ -28,9 +28,9 @@ import app.widget.TransitionView;
 /**
  * Editor state is held in public fields and read or written by the static helpers below, which
  * take the editor as their first argument. Fields not declared here (eventBus, session,
- * previewView, lockObject) are inherited from DownloadTask.
+ * previewView, lockObject) are inherited from BaseFeatureCutoutEditor.
  */
-public class StickerEditor extends DownloadTask<SpiralState> implements EditHost.Edit2 {
+public class StickerEditor extends BaseFeatureCutoutEditor<SpiralState> implements EditHost.Edit2 {
     // region 属性
     public Activity activity;
     public SpiralPresenter presenter;

@@ -19,7 +19,7 @@ import app.ad.util.InterstitialAdLoader;
 import app.photo.core.ui.analytics.AdTracker;
 import app.ads.camera.module.bridge.Analytics;
 import app.photo.core.ui.cutout.activity.CutoutActivity;
-import app.photo.core.ui.cutout.edit.base.DownloadTask;
+import app.photo.core.ui.cutout.edit.base.BasePhotoCutoutEditor;
 import app.photo.core.ui.cutout.edit.report.ReportPage;
 import app.photo.core.ui.cutout.edit.task.TaskManager;
 import app.vip.equity.VipEquityDialog;
@@ -36,7 +36,7 @@ import app.widget.HintOverlay;
 import app.widget.StickerBackgroundView2;
 import app.widget.TransitionView;
 
-public class StickerEditor extends DownloadTask<CutoutActivity> implements AppEventBus.AppContext2 {
+public class StickerEditor extends BasePhotoCutoutEditor<CutoutActivity> implements AppEventBus.AppContext2 {
 
     public Activity activity;
     public boolean cutoutEditing = false;

@@ -5,7 +5,7 @@ import com.mmxjandroid.txcameracts.R;
 import app.common.sdk.lib.core.tracking.EventTracker;
 import app.common.sdk.lib.core.sticker.CutoutSticker;
 import app.common.sdk.lib.core.sticker.Preconditions2;
-import app.common.sdk.lib.core.download.DownloadTask;
+import app.common.sdk.lib.core.download.DownloadedFilter;
 import app.studio.core.util.NetworkException;
 import app.studio.core.util.ToastUtils;
 import app.studio.core.image.check.LayerChecker;
@@ -25,7 +25,7 @@ public class FilterEditSession implements AdLoader
 {
     public BaseScreen screen;
     public CutoutSticker cutoutSticker;
-    public DownloadTask downloadTask;
+    public DownloadedFilter downloadTask;
     public float alpha;
     public int type;
     public String styleId;
@@ -193,7 +193,7 @@ public class FilterEditSession implements AdLoader
         }
         else if (this.downloadTask != null)
         {
-            DownloadTask t = this.downloadTask;
+            DownloadedFilter t = this.downloadTask;
             id = this.downloadTask.id;
             filter.type = 1;
             filter.id = t.url;
@@ -278,7 +278,7 @@ public class FilterEditSession implements AdLoader
     }
 
     @Override
-    public boolean onDownloadSelected(DownloadTask downloadTask)
+    public boolean onDownloadSelected(DownloadedFilter downloadTask)
     {
         if (downloadTask != null && this.downloadTask != downloadTask)
         {

@@ -1,6 +1,6 @@
 package app.studio.core.feature.cutout.listener;
 
-import app.common.sdk.lib.core.download.DownloadTask;
+import app.common.sdk.lib.core.download.DownloadedFilter;
 import app.common.sdk.lib.core.sticker.CutoutSticker;
 import app.model.edit.FilterBean;
 import app.ui.base2.BaseScreen;
@@ -25,5 +25,5 @@ public interface AdLoader {
 
     FilterBean loadFilter();
 
-    boolean onDownloadSelected(DownloadTask downloadTask);
+    boolean onDownloadSelected(DownloadedFilter downloadTask);
 }

@@ -19,7 +19,7 @@ import app.studio.photo.edit.editor.loader.PrefsHelper;
 import app.studio.photo.edit.element.CanvasElementState;
 import app.studio.photo.edit.material.model.data.item.BackgroundCutoutMaterial;
 import app.studio.photo.edit.storage.FileUtils;
-import app.studio.photo.edit.task.DownloadTask;
+import app.studio.photo.edit.task.PickedBackground;
 import app.studio.photo.util.ToastUtils;
 import app.cutout.edit.StickerEditor;
 
@@ -34,7 +34,7 @@ public class BackgroundCutoutListener implements Layer2 {
     public Bitmap originalBitmap;
     public boolean restoreBitmap;
     public Picture maskLayer;
-    public DownloadTask pendingTask;
+    public PickedBackground pendingTask;
     public BackgroundCutoutMaterial selected;
     public BackgroundCutoutMaterial lastItem;
     public CanvasElementState savedElement;
@@ -113,7 +113,7 @@ public class BackgroundCutoutListener implements Layer2 {
         editor.setProgress(0, 0);
         if (hasStarted) {
             if (state == 0) {
-                DownloadTask task = pendingTask;
+                PickedBackground task = pendingTask;
                 if (task != null) {
                     editor.setPendingTask(task);
                 }
@@ -289,7 +289,7 @@ public class BackgroundCutoutListener implements Layer2 {
                 editor.getCanvas().refresh();
                 editor.setCurrentPath(item.getPath());
                 editor.showItem(item);
-                this.pendingTask = new DownloadTask(index, item);
+                this.pendingTask = new PickedBackground(index, item);
                 hasStarted = true;
             }
         });

@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.download.core.DownloadTask;
+import app.download.core.DownloadDirectory;
 import app.filter.core.data.source.cache.CutoutSticker;
 import app.filter.core.data.source.cache.Preconditions2;
 import app.style.camera.camera.camera.model.FilterItem;
@@ -39,13 +39,13 @@ public final class AdStyle {
             return item == null ? -1 : item.id;
         }
 
-        public abstract void onStart(DownloadTask task);
+        public abstract void onStart(DownloadDirectory task);
 
         public abstract void onProgress(int progress);
 
-        public abstract void onFinish(DownloadTask task, boolean success);
+        public abstract void onFinish(DownloadDirectory task, boolean success);
 
-        public abstract void onFail(DownloadTask task);
+        public abstract void onFail(DownloadDirectory task);
     }
 
     /** Records the paths of the cut filters already on the device. */

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.camera.module.StringDecryptor;
-import app.ads.camera.module.wallpaper.helper.DownloadTask;
+import app.ads.camera.module.wallpaper.helper.WallpaperSetter;
 import app.cache.util.AppFacade;
 import app.data.content.wallpaper.core.task.model.ToastUtil;
 import app.ui.immersive.BaseImmersiveActivity;
@@ -55,7 +55,7 @@ public final class WallpaperDeActivity extends BaseImmersiveActivity {
     public int mode;
     public boolean hot;
     public ViewPager pager;
-    public final DownloadTask wallpaperHelper = new DownloadTask();
+    public final WallpaperSetter wallpaperHelper = new WallpaperSetter();
 
     public static void start(Context context, EventTracker category, ArrayList list, int position,
                              app.wallpaper.core.module.classify.data.request.DownloadTask request, int mode, boolean isHot) {

@@ -36,7 +36,7 @@ import app.image.core.Cancelable;
 import app.image.task.ImageTask;
 import app.cache.util.AppFacade;
 import app.ad.core.api.StringDecoder;
-import app.mediation.interstitial.api.task2.DownloadTask;
+import app.mediation.interstitial.api.task2.LoadedInterstitialAd;
 
 /**
  * Ads facade for the newcomer guide flow.
@@ -469,11 +469,11 @@ public final class NewcomerGuideAdsManager {
 
         @Override
         public Object invoke(Object obj) {
-            load((DownloadTask) obj);
+            load((LoadedInterstitialAd) obj);
             return Unit.INSTANCE;
         }
 
-        public final void load(DownloadTask downloadTask) {
+        public final void load(LoadedInterstitialAd downloadTask) {
             downloadTask.setListener(new StringDecoder() {
                 @Override
                 public void onAdClicked() {

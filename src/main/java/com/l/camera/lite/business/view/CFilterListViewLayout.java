@@ -23,7 +23,7 @@ import app.style.camera.camera.camera.util.Preconditions2;
 import app.ads.camera.base.ToastUtils;
 import app.ads.camera.module.R;
 import app.cache.storage.DimensionUtil;
-import app.download.core.DownloadTask;
+import app.download.core.DownloadDirectory;
 
 /**
  * Horizontal filter strip. Index 0 is applied at once, other filters are downloaded before the
@@ -140,7 +140,7 @@ public class CFilterListViewLayout extends LinearLayout implements FilterClickLi
      */
     public AdStyle.FilterItemHolder downloadListener = new AdStyle.FilterItemHolder() {
         @Override
-        public void onStart(DownloadTask task) {
+        public void onStart(DownloadDirectory task) {
             FilterItem item = AdStyle.manager.getItem(getPosition());
             if (item != null) {
                 item.progress = 0;
@@ -158,7 +158,7 @@ public class CFilterListViewLayout extends LinearLayout implements FilterClickLi
         }
 
         @Override
-        public void onFinish(@Nullable DownloadTask task, boolean success) {
+        public void onFinish(@Nullable DownloadDirectory task, boolean success) {
             // Success is not checked, so the item is reported selected even when success is false.
             FilterItem item = getItem();
             if (item != null) {
@@ -173,7 +173,7 @@ public class CFilterListViewLayout extends LinearLayout implements FilterClickLi
         }
 
         @Override
-        public void onFail(DownloadTask task) {
+        public void onFail(DownloadDirectory task) {
             onDownloadFailed(getPosition());
         }
     };

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.ads.camera.module.sticker.bean.Layer2;
 import app.editor.layers.loader.LayerManager;
-import app.ads.camera.module.cutout.edit.template.item.DownloadTask;
+import app.ads.camera.module.cutout.edit.template.item.TemplateListEntry;
 import app.ads.camera.module.cutout.edit.template.adapter.LayerListAdapter;
 import app.camera.preview.DisplayUtil;
 import app.ads.camera.module.cutout.presenter.AdRequestHelper;
@@ -56,8 +56,8 @@ public class ToastUtil extends BaseScreen<AdRequestHelper>
         }
         // The first entry carries only the presenter's category, so adapter positions are offset
         // by one from layers.
-        List<DownloadTask> list = new ArrayList<>();
-        DownloadTask add = new DownloadTask();
+        List<TemplateListEntry> list = new ArrayList<>();
+        TemplateListEntry add = new TemplateListEntry();
         add.setCategory(presenter.getCategory());
         list.add(add);
         List<Layer2> thirds = presenter.getLayers();
@@ -65,7 +65,7 @@ public class ToastUtil extends BaseScreen<AdRequestHelper>
         // Layers are walked from last to first, so the most recent one is listed first.
         for (int i = thirds.size() - 1; i >= 0; i -= 1) {
             Layer2 item = thirds.get(i);
-            DownloadTask task = new DownloadTask();
+            TemplateListEntry task = new TemplateListEntry();
             task.setData(item);
 
             BaseScreen state = manager.getEntry(item);
@@ -88,7 +88,7 @@ public class ToastUtil extends BaseScreen<AdRequestHelper>
         }
         // Ten or more layers drop the trailing entry, so it appears only below that count.
         if (thirds.size() < 10) {
-            DownloadTask task = new DownloadTask();
+            TemplateListEntry task = new TemplateListEntry();
             task.setType(3);
             list.add(task);
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 
 import org.json.JSONObject
 
-import app.ads.camera.module.json.parse.api.DownloadTask
+import app.ads.camera.module.json.parse.api.CategoryJsonParser
 import app.ads.camera.module.json.parse.entity.model.Category
 import app.json.parse.material.model.Material
 import app.core.face.resource.material.entity.EventTracker.sticker.Layer2 as StickerType
@@ -18,7 +18,7 @@ import app.category.room.dao.SolidCategoryRepository
 class Layer2(
     val context: Context,
     private val type: Int
-) : DownloadTask {
+) : CategoryJsonParser {
     override fun parseCategories(json: JSONObject, needSave: Boolean): MutableList<Category> {
         val result: MutableList<Category> = mutableListOf()
         val data = json.optJSONObject("data")

@@ -1,6 +1,6 @@
 package app.camera.core.ui.panel.menu.model;
 
-/** Told when a camera menu (DownloadTask) changed, or which entry (counted from 1) it now shows. */
+/** Told when a camera menu (BaseCameraMenu) changed, or which entry (counted from 1) it now shows. */
 public interface MenuListener {
     void onChanged();
 

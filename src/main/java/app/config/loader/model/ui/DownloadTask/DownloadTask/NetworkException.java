@@ -2,14 +2,14 @@ package app.config.loader.model.ui.DownloadTask.DownloadTask;
 
 import android.content.Context;
 
-import app.config.loader.model.ui.DownloadTask.DownloadTask.banner.DownloadTask;
+import app.config.loader.model.ui.DownloadTask.DownloadTask.banner.BannerCarouselWrapper;
 import app.ads.camera.module.ModuleContextHolder;
 
 public final class NetworkException {
     public static final Layer2 createLayer(Context context) {
-        // Variant 2 uses the two-argument DownloadTask constructor; otherwise the four-argument
+        // Variant 2 uses the two-argument BannerCarouselWrapper constructor; otherwise the four-argument
         // one gets mask 2 and a null marker.
-        return bannerVariant() == 2 ? new DownloadTask(context, 2) : new DownloadTask(context, 0, 2, null);
+        return bannerVariant() == 2 ? new BannerCarouselWrapper(context, 2) : new BannerCarouselWrapper(context, 0, 2, null);
     }
 
     /**

@@ -28,7 +28,7 @@ import app.widget.DragViewLayout;
 import app.widget.NoScrollViewPager;
 
 import app.adapter.edit.edit.edit.support.EmptyPagerAdapter;
-import app.base.edit.DownloadTask;
+import app.base.edit.PanelCloseAnimator;
 import app.ui.base2.BaseScreen;
 import app.cutout.edit.ui.display.cutout.PickerPageState;
 import app.cutout.edit.ui.display.listener.gallery.model.PickerPicture;
@@ -110,7 +110,7 @@ public class ApiCallback extends BaseScreen<Layer2> implements View.OnClickListe
             // For type 23105 the close waits until the rootView animation has run. Every other
             // type closes at once.
             if (screenNode.type == 23105) {
-                DownloadTask.animate(rootView, new Runnable() {
+                PanelCloseAnimator.animate(rootView, new Runnable() {
                     @Override
                     public void run() {
                         if (presenter != null) presenter.close();

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.data.request.impl.network.remote.error.RequestError;
 import app.data.request.impl.network.remote.listener.DownloadListener;
-import app.data.request.impl.network.remote.repository.DownloadTask;
+import app.data.request.impl.network.remote.repository.BaseRequestTask;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -56,7 +56,7 @@ public abstract class StoreClient<P> {
         return false;
     }
 
-    public final void request(String url, String body, DownloadTask.Callback<P> callback) {
+    public final void request(String url, String body, BaseRequestTask.Callback<P> callback) {
         new Thread(() -> {
             String reply = null;
             RequestError error = null;

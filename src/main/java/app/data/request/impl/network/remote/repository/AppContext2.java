@@ -13,7 +13,7 @@ import app.config5.CameraSolidStore;
 import app.data.request.impl.network.remote.client.AdStyle;
 import app.data.request.impl.network.remote.client.StoreRequest;
 
-public final class AppContext2 extends DownloadTask<AppContext2.BasePrefsStub, AppContext2.OnShareListener> {
+public final class AppContext2 extends BaseRequestTask<AppContext2.BasePrefsStub, AppContext2.OnShareListener> {
 
     public final Context context;
     public final String tag;

@@ -10,7 +10,7 @@ import app.config5.CameraSolidStore;
 import app.data.request.impl.network.remote.client.AdStyle;
 import app.data.request.impl.network.remote.client.NetworkException;
 
-public final class ResourceListRequestTask extends DownloadTask<ResourceListRequestTask.CacheRegistry, ResourceListRequestTask.BucketNode> {
+public final class ResourceListRequestTask extends BaseRequestTask<ResourceListRequestTask.CacheRegistry, ResourceListRequestTask.BucketNode> {
 
     public final Context context;
     public NetworkException networkException;

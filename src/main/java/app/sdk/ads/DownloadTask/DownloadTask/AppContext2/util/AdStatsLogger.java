@@ -1,7 +1,7 @@
 package app.sdk.ads.DownloadTask.DownloadTask.AppContext2.util;
 
 import android.util.Log;
-import app.sdk.ads.DownloadTask.DownloadTask.EventTracker.DownloadTask;
+import app.sdk.ads.DownloadTask.DownloadTask.EventTracker.AdRoiDebugConfig;
 
 public class AdStatsLogger {
 
@@ -22,7 +22,7 @@ public class AdStatsLogger {
     public static void logError(String desc, String sence, Object msg, Throwable throwable) {
         // Output depends on isDebug at call time; when it is false the message string is never
         // built.
-        if (DownloadTask.isDebug()) {
+        if (AdRoiDebugConfig.isDebug()) {
             // Uses the same tag as the info logs, so filtering on it shows both; the throwable
             // goes to Log.e so its stack trace is printed.
             Log.e("U_ROI_AdStats", desc + " " + sence + " " + msg, throwable);
@@ -38,7 +38,7 @@ public class AdStatsLogger {
      * obj2 obj3", and unused slots print as blanks.
      */
     public static void logInfo(String desc, String sence, Object msg, Object obj, Object obj2, Object obj3) {
-        if (DownloadTask.isDebug()) {
+        if (AdRoiDebugConfig.isDebug()) {
             Log.e("U_ROI_AdStats", desc + "# " + sence + "(), " + msg + " " + obj + " " + obj2 + " " + obj3);
         }
     }

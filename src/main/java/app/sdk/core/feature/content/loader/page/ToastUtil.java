@@ -17,7 +17,7 @@ import app.sdk.core.feature.content.loader.data.RequestTracker;
 import app.sdk.core.feature.content.loader.error.ErrorCode;
 import app.sdk.core.feature.content.loader.model.ContentPageModel;
 import app.sdk.core.feature.content.loader.model.Callbacks;
-import app.sdk.core.feature.content.loader.module.DownloadTask;
+import app.sdk.core.feature.content.loader.module.PageItemsParser;
 import app.network.connectivity.NetworkUtils;
 
 /**
@@ -27,7 +27,7 @@ import app.network.connectivity.NetworkUtils;
  */
 public final class ToastUtil {
     public boolean cacheEnabled;
-    public DownloadTask downloadTask;
+    public PageItemsParser downloadTask;
     public final Context context;
     public String requestKey;
     public String requestUrl;
@@ -62,7 +62,7 @@ public final class ToastUtil {
                                 String str = this_.requestKey;
                                 appCache.save(context, str, strJson);
                             }
-                            DownloadTask downloadTask = this_.downloadTask;
+                            PageItemsParser downloadTask = this_.downloadTask;
                             ad.setData(downloadTask == null ? null : downloadTask.parseData(jsonObject, true));
                             solidCaseCallback.onSuccess(ad);
                             // Tracked only after onSuccess returns. An exception thrown by the
@@ -119,7 +119,7 @@ public final class ToastUtil {
         try {
             JSONObject jsonObject = new JSONObject(cache);
             cacheAd.setCode(jsonObject.getInt("code"));
-            DownloadTask downloadTask = this.downloadTask;
+            PageItemsParser downloadTask = this.downloadTask;
             cacheAd.setData(downloadTask == null ? null : downloadTask.parseData(jsonObject, false));
         } catch (Exception e) {
         }
@@ -132,7 +132,7 @@ public final class ToastUtil {
         return isExpire;
     }
 
-    public final void setDownloadTask(DownloadTask downloadTask) {
+    public final void setDownloadTask(PageItemsParser downloadTask) {
         this.downloadTask = downloadTask;
     }
 
@@ -164,7 +164,7 @@ public final class ToastUtil {
         try {
             JSONObject jsonObject = new JSONObject(cache);
             cacheAd.setCode(jsonObject.getInt("code"));
-            DownloadTask task = this.downloadTask;
+            PageItemsParser task = this.downloadTask;
             cacheAd.setData(task == null ? null : task.parseData(jsonObject, false));
         } catch (Exception e) {
         }

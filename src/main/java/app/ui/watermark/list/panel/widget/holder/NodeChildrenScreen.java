@@ -25,7 +25,7 @@ import app.ui.watermark.list.panel.util.ApiResult;
 public class NodeChildrenScreen extends BaseScreen<RewardInfo> implements ScreenListener {
 
     public RecyclerView recyclerView;
-    public DownloadTask adapter;
+    public WatermarkListAdapter adapter;
     public ScreenNode data;
     public ApiResult converter;
 
@@ -101,7 +101,7 @@ public class NodeChildrenScreen extends BaseScreen<RewardInfo> implements Screen
             // Width is a 4.5th of the screen so four items show fully and the fifth is cut to hint
             // at scrolling.
             int width = (int) (DensityUtil.getScreenWidth(rootView.getContext()) / 4.5);
-            adapter = new DownloadTask(width);
+            adapter = new WatermarkListAdapter(width);
         }
         recyclerView.setAdapter(adapter);
         adapter.setScreenListener(this);

@@ -10,11 +10,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.app.json.parse.feed.handler.api.DownloadTask;
+import com.app.json.parse.feed.handler.api.JsonListParser;
 import com.app.json.parse.feed.handler.model.TaskNode;
 
 public final class ToastUtil
-        implements DownloadTask {
+        implements JsonListParser {
     public final Context context;
     public ContentParser delegate;
 

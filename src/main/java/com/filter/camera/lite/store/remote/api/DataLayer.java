@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.data.request.impl.network.remote.client.StoreClient;
 import app.data.request.impl.network.remote.error.RequestError;
-import app.data.request.impl.network.remote.repository.DownloadTask;
+import app.data.request.impl.network.remote.repository.BaseRequestTask;
 import com.filter.camera.lite.store.remote.repository.ToastUtil;
 
 /**
@@ -50,7 +50,7 @@ public final class DataLayer extends StoreClient<ToastUtil.Holder> {
     }
 
     public void loadData(String requestUrl, String body, String tag) {
-        request(requestUrl, body, new DownloadTask.Callback<ToastUtil.Holder>() {
+        request(requestUrl, body, new BaseRequestTask.Callback<ToastUtil.Holder>() {
             @Override
             public void onError(RequestError response) {
             }

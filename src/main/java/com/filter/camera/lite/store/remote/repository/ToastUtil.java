@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Request task that builds a signed path and a request key from a Companion's parameters, then
  * hands both to a DataLayer to load.
  */
-public final class ToastUtil extends DownloadTask<ToastUtil.Companion, ToastUtil.Holder> {
+public final class ToastUtil extends BaseStoreRequestTask<ToastUtil.Companion, ToastUtil.Holder> {
     public final Context context;
     public DataLayer layer;
 
@@ -103,7 +103,7 @@ public final class ToastUtil extends DownloadTask<ToastUtil.Companion, ToastUtil
      * Request parameters for one fetch. All five values are boxed at construction, so they are
      * non-null unless a field is reassigned later.
      */
-    public static final class Companion implements DownloadTask.Listener {
+    public static final class Companion implements BaseStoreRequestTask.Listener {
         public Integer count;
         /**
          * Enabled by default; setEnabled before fetch to send a disabled request.
@@ -164,7 +164,7 @@ public final class ToastUtil extends DownloadTask<ToastUtil.Companion, ToastUtil
      * Result holder. Only flag and items are stored, and the other setters discard their
      * arguments.
      */
-    public static final class Holder implements DownloadTask.AppContext2 {
+    public static final class Holder implements BaseStoreRequestTask.AppContext2 {
         public boolean flag;
         public List<?> items;
 

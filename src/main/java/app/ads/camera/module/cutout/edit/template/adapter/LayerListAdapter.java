@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.camera.module.cutout.edit.template.item.DownloadTask;
+import app.ads.camera.module.cutout.edit.template.item.TemplateListEntry;
 import app.ads.camera.module.sticker.bean.Layer2;
 import app.camera.preview.DisplayUtil;
 
@@ -18,17 +18,17 @@ import app.camera.preview.DisplayUtil;
 public class LayerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface OnItemClickListener {
         /** index: which list reports the tap (0 for this list); item: the entry tapped. */
-        void onItemClick(int index, DownloadTask item);
+        void onItemClick(int index, TemplateListEntry item);
     }
 
-    public final List<DownloadTask> items = new ArrayList<>();
+    public final List<TemplateListEntry> items = new ArrayList<>();
     public OnItemClickListener listener;
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
-    public void setItems(List<DownloadTask> list) {
+    public void setItems(List<TemplateListEntry> list) {
         items.clear();
         items.addAll(list);
         notifyDataSetChanged();
@@ -52,7 +52,7 @@ public class LayerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        DownloadTask item = items.get(position);
+        TemplateListEntry item = items.get(position);
         ((TextView) holder.itemView).setText(item.label);
         holder.itemView.setOnClickListener((View v) -> {
             if (listener != null) {

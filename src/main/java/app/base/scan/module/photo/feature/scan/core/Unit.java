@@ -36,7 +36,7 @@ import base.runtime.checks.Preconditions2;
 import base.util.App2;
 import base.util.ListDefaults;
 
-import common.system.scan.core.DownloadTask;
+import common.system.scan.core.ScanNetworkChecker;
 import app.cache.util.AppFacade;
 
 /**
@@ -266,7 +266,7 @@ public final class Unit extends ApiCallback {
                 loader.setErrorCode(-1002); //Bitmap 格式错误
                 return null;
             }
-            boolean state = DownloadTask.isNetworkAvailable(AppFacade.getContext());
+            boolean state = ScanNetworkChecker.isNetworkAvailable(AppFacade.getContext());
             if (!state) {
                 //网络不可用
                 loader.setErrorCode(-1001);

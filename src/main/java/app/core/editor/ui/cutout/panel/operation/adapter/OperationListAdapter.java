@@ -16,7 +16,7 @@ import com.mmxjandroid.txcameracts.R;
 
 import java.util.List;
 
-import app.core.editor.ui.cutout.panel.operation.model.DownloadTask;
+import app.core.editor.ui.cutout.panel.operation.model.OperationListItem;
 import app.camera.preview.DisplayUtil;
 import app.drawing.erase.BaseLayer;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OperationListAdapter extends RecyclerView.Adapter<OperationListAdapter.BucketNode> {
 
     // 列表数据源
-    public List<? extends DownloadTask> items;
+    public List<? extends OperationListItem> items;
 
     // 当前选中的列表位置
     public int selectedPosition = -1;
@@ -62,7 +62,7 @@ public final class OperationListAdapter extends RecyclerView.Adapter<OperationLi
                 // 选中位置故定在第一位
                 selectedPosition = 0;
             } else if (layer != null) {
-                List<? extends DownloadTask> items = this.items;
+                List<? extends OperationListItem> items = this.items;
                 if (items != null) {
                     // 遍历数据源，判断当前图层对象是否存在，找到并记录位置
                     int length = getItemCount();
@@ -93,7 +93,7 @@ public final class OperationListAdapter extends RecyclerView.Adapter<OperationLi
             // The bounds check covers a stale selectedPosition after setItems shrank the list, and
             // the -1 meaning no selection.
             if (index >= 0 && index < getItemCount()) {
-                List<? extends DownloadTask> items = this.items;
+                List<? extends OperationListItem> items = this.items;
                 if (items != null) {
                     items.get(selectedPosition).setSelected(true);
                     notifyItemChanged(selectedPosition);
@@ -111,7 +111,7 @@ public final class OperationListAdapter extends RecyclerView.Adapter<OperationLi
         return new BucketNode(view);
     }
 
-    public final void setItems(List<? extends DownloadTask> items) {
+    public final void setItems(List<? extends OperationListItem> items) {
         this.items = items;
         notifyDataSetChanged();
     }
@@ -119,16 +119,16 @@ public final class OperationListAdapter extends RecyclerView.Adapter<OperationLi
     @Override
     public void onBindViewHolder(BucketNode holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        List<? extends DownloadTask> items = this.items;
+        List<? extends OperationListItem> items = this.items;
         Intrinsics.checkNotNull(items);
 
-        final DownloadTask dataBean = items.get(position);
+        final OperationListItem dataBean = items.get(position);
         DisplayUtil original = null;
-        List<? extends DownloadTask> items2 = this.items;
+        List<? extends OperationListItem> items2 = this.items;
         if (items2 != null) {
             // The first item is read as the original image for every row; this throws if the list
             // is empty, so position 0 must hold the original entry.
-            DownloadTask bean = items2.get(0);
+            OperationListItem bean = items2.get(0);
             if (bean != null) {
                 original = bean.getInfo();
             }
@@ -153,7 +153,7 @@ public final class OperationListAdapter extends RecyclerView.Adapter<OperationLi
     public final void deselectItem(int position) {
         boolean valid = position >= 0 && position < getItemCount();
         if (valid) {
-            List<? extends DownloadTask> items = this.items;
+            List<? extends OperationListItem> items = this.items;
             if (items != null) {
                 items.get(position).setSelected(false);
                 notifyItemChanged(position);
@@ -163,7 +163,7 @@ public final class OperationListAdapter extends RecyclerView.Adapter<OperationLi
 
     // ------------------------------ 事件回调 ------------------------------ //
 
-    public static final void onSelectClick(DownloadTask dataBean, OperationListAdapter this$0, int position, View view) {
+    public static final void onSelectClick(OperationListItem dataBean, OperationListAdapter this$0, int position, View view) {
         Intrinsics.checkNotNullParameter(dataBean, "$dataBean");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
@@ -171,9 +171,9 @@ public final class OperationListAdapter extends RecyclerView.Adapter<OperationLi
         boolean showable = false;
         // An item that is already selected, or a TYPE_CAMERA item, never goes to the display
         // branch; a TYPE_ORIGINAL item without a bitmap also falls through to the select branch.
-        if (!dataBean.isSelected() && dataBean.getType() != DownloadTask.TYPE_CAMERA) {
+        if (!dataBean.isSelected() && dataBean.getType() != OperationListItem.TYPE_CAMERA) {
             showable = true;
-            if (dataBean.getType() == DownloadTask.TYPE_ORIGINAL) {
+            if (dataBean.getType() == OperationListItem.TYPE_ORIGINAL) {
                 DisplayUtil info = dataBean.getInfo();
                 showable = (info != null ? info.getBitmap() : null) != null;
             }
@@ -208,12 +208,12 @@ public final class OperationListAdapter extends RecyclerView.Adapter<OperationLi
         }
     }
 
-    public static final void onDeleteClick(DownloadTask dataBean, OperationListAdapter this$0, int position, View view) {
+    public static final void onDeleteClick(OperationListItem dataBean, OperationListAdapter this$0, int position, View view) {
         Intrinsics.checkNotNullParameter(dataBean, "$dataBean");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // 仅限输入原图项，可以进行移除操作
-        if (dataBean.getType() == DownloadTask.TYPE_ORIGINAL) {
+        if (dataBean.getType() == OperationListItem.TYPE_ORIGINAL) {
             dataBean.setInfo((DisplayUtil) null);
             dataBean.setSelected(false);
 
@@ -233,7 +233,7 @@ public final class OperationListAdapter extends RecyclerView.Adapter<OperationLi
         int ACTION_DISPLAY = 1;
         int ACTION_DELETE = 2;
 
-        void onAction(int action, DownloadTask task);
+        void onAction(int action, OperationListItem task);
     }
 
     // 列表项对象
@@ -269,7 +269,7 @@ public final class OperationListAdapter extends RecyclerView.Adapter<OperationLi
             return this.deleteView;
         }
 
-        public final void bind(DownloadTask dataBean, DisplayUtil original) {
+        public final void bind(OperationListItem dataBean, DisplayUtil original) {
             // The null-safe comparison treats a null item as not selected, hiding the delete and
             // status views.
             if (Preconditions.areEqual(dataBean == null ? null : dataBean.isSelected(), true)) {
@@ -296,7 +296,7 @@ public final class OperationListAdapter extends RecyclerView.Adapter<OperationLi
                 type = dataBean.getType();
             }
 
-            boolean original2 = type != null && type == DownloadTask.TYPE_ORIGINAL;
+            boolean original2 = type != null && type == OperationListItem.TYPE_ORIGINAL;
             if (original2) {
                 if (dataBean.getInfo() != null && dataBean.getInfo().getBitmap() != null) {
                     this.imageView.setImageBitmap(dataBean.getInfo().getBitmap());
@@ -306,7 +306,7 @@ public final class OperationListAdapter extends RecyclerView.Adapter<OperationLi
 
                 this.nameView.setText(this.nameView.getContext().getString(R.string.cq));
             } else {
-                boolean layer2 = type != null && type == DownloadTask.TYPE_STENCIL;
+                boolean layer2 = type != null && type == OperationListItem.TYPE_STENCIL;
                 if (layer2) {
                     if (dataBean.getLayer() != null && dataBean.getLayer().getThumbnail() != null) {
                         this.imageView.setImageBitmap(dataBean.getLayer().getThumbnail());
@@ -324,7 +324,7 @@ public final class OperationListAdapter extends RecyclerView.Adapter<OperationLi
                 } else {
                     // A camera row hides delete and status views even when it is flagged selected,
                     // overriding the branch above.
-                    boolean buff = type != null && type == DownloadTask.TYPE_CAMERA;
+                    boolean buff = type != null && type == OperationListItem.TYPE_CAMERA;
                     if (buff) {
                         this.deleteView.setVisibility(View.INVISIBLE);
                         this.statusView.setVisibility(View.INVISIBLE);

@@ -40,7 +40,7 @@ import app.core.module.camera.photo.LayoutIds;
 import app.core.module.camera.photo.ViewIds;
 import app.tricks.select.TrickSelectAdapter;
 import app.core.module.camera.photo.tricks.ui.contract.TricksListView;
-import app.core.module.camera.photo.tricks.ui.task.DownloadTask;
+import app.core.module.camera.photo.tricks.ui.task.TricksListEventLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +55,7 @@ import app.ui.immersive.DataSource2;
 public final class StringUtils extends ImageSource implements AdSelectionListener, OnCompleteListener, TricksListView {
     public TrickSelectAdapter adapter;
     public Preconditions2 listener;
-    public DownloadTask downloadTask;
+    public TricksListEventLogger downloadTask;
     public app.core.module.camera.photo.tricks.ui.config.TricksListPresenter appContext;
     public ScaleAnimation scaleAnimation;
     public String extraType = "";
@@ -163,7 +163,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
         // button, because onBackClick has already sent onClose. Both paths return false, so the
         // press is never consumed here.
         if (!this.backClicked) {
-            DownloadTask downloadTask = this.downloadTask;
+            TricksListEventLogger downloadTask = this.downloadTask;
             if (downloadTask != null) {
                 downloadTask.onBackPressed(this.currentBean);
                 return false;
@@ -211,10 +211,10 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
                 type = string;
             }
         }
-        // A missing argument bundle and a missing key both give "". DownloadTask is initialised
+        // A missing argument bundle and a missing key both give "". TricksListEventLogger is initialised
         // with that value.
         this.extraType = type;
-        DownloadTask downloadTask = new DownloadTask();
+        TricksListEventLogger downloadTask = new TricksListEventLogger();
         downloadTask.init(this.extraType);
         
         this.downloadTask = downloadTask;
@@ -270,7 +270,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
         // The selection is stored first, because the close, transform, back and refresh handlers
         // all pass currentBean to downloadTask.
         this.currentBean = recordItem;
-        DownloadTask downloadTask = this.downloadTask;
+        TricksListEventLogger downloadTask = this.downloadTask;
         if (downloadTask != null) {
             downloadTask.onSelect(recordItem);
         }
@@ -593,7 +593,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
     
     @Override
     public void onComplete() {
-        DownloadTask downloadTask = this.downloadTask;
+        TricksListEventLogger downloadTask = this.downloadTask;
         if (downloadTask != null) {
             // currentBean may be null here if nothing has been selected yet.
             downloadTask.onRefresh(this.currentBean);

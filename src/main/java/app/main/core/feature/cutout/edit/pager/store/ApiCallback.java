@@ -25,7 +25,7 @@ import app.main.core.feature.display.resource.material.sticker.StickerLoader;
 import app.main.core.feature.display.resource.material.sticker.StickerTopic;
 import app.main.core.feature.display.resource.result.ResponseStatus;
 import app.main.core.feature.display.resource.tab.StickerTab;
-import app.net.task.DownloadTask;
+import app.net.task.TopicDownloadResult;
 
 public class ApiCallback extends AdStyle implements TapItem, EditStoreView.TabChangedListener, StorePageLoadContract {
 
@@ -141,7 +141,7 @@ public class ApiCallback extends AdStyle implements TapItem, EditStoreView.TabCh
                         }
 
                         @Override
-                        public void onComplete(DownloadTask task) {
+                        public void onComplete(TopicDownloadResult task) {
                             String filePath = task.getTargetFilePath();
 
                             if (isNotAttached()) {
@@ -164,7 +164,7 @@ public class ApiCallback extends AdStyle implements TapItem, EditStoreView.TabCh
                         }
 
                         @Override
-                        public void onError(DownloadTask task) {
+                        public void onError(TopicDownloadResult task) {
                             if (isNotAttached()) {
                                 return;
                             }
@@ -173,7 +173,7 @@ public class ApiCallback extends AdStyle implements TapItem, EditStoreView.TabCh
                         }
 
                         @Override
-                        public void onCancel(DownloadTask task) {
+                        public void onCancel(TopicDownloadResult task) {
                             DownloadListener.super.onCancel(task);
                         }
                     });

@@ -22,17 +22,17 @@ public final class Loader {
 
             @Override
             public void onFailure(DownloadTask task) {
-                listener.onError(new app.net.task.DownloadTask(task));
+                listener.onError(new app.net.task.TopicDownloadResult(task));
             }
 
             @Override
             public void onSuccess(DownloadTask task) {
-                listener.onComplete(new app.net.task.DownloadTask(task));
+                listener.onComplete(new app.net.task.TopicDownloadResult(task));
             }
 
             @Override
             public void onCancel(DownloadTask task) {
-                listener.onCancel(new app.net.task.DownloadTask(task));
+                listener.onCancel(new app.net.task.TopicDownloadResult(task));
             }
         });
     }

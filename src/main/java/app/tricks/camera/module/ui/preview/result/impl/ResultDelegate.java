@@ -21,7 +21,7 @@ import app.camera.fragment.presenter.HomeGuidePresenter;
 import app.codec.ApiException;
 import app.codec.ApiResult;
 import app.tricks.camera.module.ui.preview.result.delegate.TricksResultView;
-import app.tricks.camera.module.ui.preview.result.delegate.DownloadTask;
+import app.tricks.camera.module.ui.preview.result.delegate.TrickResultDelegate;
 import bolts.Task;
 import photo.watermark.CacheEntry;
 import photo.watermark.FaceApi;
@@ -37,7 +37,7 @@ import photo.watermark.magic.module.feature.function.record.RecordItem;
  * The photo is uploaded only after the user agreed (the same consent as the baby prediction).
  * Results reach the page as picture addresses or as text.
  */
-public final class ResultDelegate implements DownloadTask {
+public final class ResultDelegate implements TrickResultDelegate {
     public TricksResultView view;
     public String imagePath = "";
     public String menuId = "";

@@ -1,9 +1,0 @@
-package app.base.common.data.source;
-
-/**
- * Hears the photo data of the picker: told on the main thread each time it has been (re)loaded.
- */
-public interface DownloadTask {
-
-    void onLoaded(String source);
-}

@@ -1,8 +1,0 @@
-package app.core.common.common.common.support;
-
-import app.internal.camera.camera.camera.util.CutoutSticker;
-
-/** Hears a tap on a cell of the filter picker. */
-public interface DownloadTask {
-    void onSelect(int position, CutoutSticker sticker);
-}

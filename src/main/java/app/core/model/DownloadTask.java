@@ -1,5 +1,0 @@
-package app.core.model;
-
-/** A task callback; FilterEditListener adds its result callbacks. */
-public interface DownloadTask {
-}

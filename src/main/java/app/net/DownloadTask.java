@@ -1,8 +1,0 @@
-package app.net;
-
-import okhttp3.OkHttpClient;
-
-/** Adjusts the client of one request, e.g. timeouts of a download. */
-public interface DownloadTask {
-    void configure(OkHttpClient.Builder builder);
-}

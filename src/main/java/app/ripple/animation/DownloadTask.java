@@ -1,8 +1,0 @@
-package app.ripple.animation;
-
-/**
- * The time source of {@link AdStyle}, in milliseconds.
- */
-public interface DownloadTask {
-    long now();
-}
