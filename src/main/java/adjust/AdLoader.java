@@ -7,7 +7,7 @@ public enum AdLoader {
     Shear,
 
     /**
-     * None is declared last, so its ordinal is 2, unlike AdStyle.None whose ordinal is 0.
+     * None is declared last, so its ordinal is 2, unlike BlurType.None whose ordinal is 0.
      */
     None,
 }

@@ -4,7 +4,7 @@ package adjust;
 public final class ToastUtil extends StringUtils {
 
     // 类中的属性
-    public AdStyle blurType;         // 模糊类型，使用 AdStyle 枚举类型
+    public BlurType blurType;         // 模糊类型，使用 BlurType 枚举类型
     /**
      * Centre and offset are floats while size is int; no unit or range is fixed by this class.
      */
@@ -28,7 +28,7 @@ public final class ToastUtil extends StringUtils {
     public boolean flag;             // 布尔标志，用于存储附加的开关状态
 
     // 构造函数，初始化类属性
-    public ToastUtil(boolean isEnable, AdStyle blurType, float centerX, float centerY,
+    public ToastUtil(boolean isEnable, BlurType blurType, float centerX, float centerY,
                      VignetteShape shapeType, int sizeX, int sizeY, float offsetX, float offsetY, boolean flag) {
         // 调用父类 StringUtils 的构造函数，传递 isEnable 参数
         super(isEnable);
@@ -49,10 +49,10 @@ public final class ToastUtil extends StringUtils {
 
     // Default-argument constructor: each set bit in defaults replaces that parameter with its
     // default (bit 4: the centre x ... bit 512: the flag), as RewardInfo's default blur has them.
-    public ToastUtil(boolean isEnable, AdStyle blurType, float centerX, float centerY,
+    public ToastUtil(boolean isEnable, BlurType blurType, float centerX, float centerY,
                      VignetteShape shapeType, int sizeX, int sizeY, float offsetX, float offsetY, boolean flag,
                      int defaults, kotlin.jvm.internal.DefaultConstructorMarker marker) {
-        this((defaults & 1) != 0 ? false : isEnable, (defaults & 2) != 0 ? AdStyle.None : blurType,
+        this((defaults & 1) != 0 ? false : isEnable, (defaults & 2) != 0 ? BlurType.None : blurType,
                 (defaults & 4) != 0 ? 0.0f : centerX, (defaults & 8) != 0 ? 0.0f : centerY,
                 (defaults & 16) != 0 ? VignetteShape.None : shapeType, (defaults & 32) != 0 ? 0 : sizeX,
                 (defaults & 64) != 0 ? 0 : sizeY, (defaults & 128) != 0 ? 0.0f : offsetX,
@@ -60,18 +60,18 @@ public final class ToastUtil extends StringUtils {
     }
 
     // 获取模糊类型（blurType）
-    public final AdStyle getBlurType() {
+    public final BlurType getBlurType() {
         return blurType;
     }
 
     // 设置模糊类型（blurType）
-    public final void setBlurType(AdStyle blurType) {
+    public final void setBlurType(BlurType blurType) {
         this.blurType = blurType;
     }
 
     // The blur's values under the layer stage's names (app/render/layer/scene/BlendAdjustment), in
     // the same order: type, strength, angle, shape, centre (sizeX, sizeY), radius, feather, inverted.
-    public final AdStyle getType() {
+    public final BlurType getType() {
         return blurType;
     }
 

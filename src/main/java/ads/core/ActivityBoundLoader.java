@@ -2,7 +2,7 @@ package ads.core;
 
 import android.app.Activity;
 
-import app.ad.sdk.core.AdStyle;
+import app.ad.sdk.core.AdRequestInfo;
 import app.image.core.Cancelable;
 import app.mediation.bridge.AdUtilsKt;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * of its last load. The loaders name some members in two generations (bid and fetchSettings,
  * release and destroy, ...); each pair is one member.
  */
-public abstract class ActivityBoundLoader<R extends AdStyle, T> {
+public abstract class ActivityBoundLoader<R extends AdRequestInfo, T> {
     public boolean bidding;
     public T bidResult;
     public String loadedNetwork;

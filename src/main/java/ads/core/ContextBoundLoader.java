@@ -3,7 +3,7 @@ package ads.core;
 import android.app.Activity;
 import android.content.Context;
 
-import app.ad.sdk.core.AdStyle;
+import app.ad.sdk.core.AdRequestInfo;
 import app.image.core.Cancelable;
 import app.mediation.bridge.AdUtilsKt;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * {@link ActivityBoundLoader}); an activity it is handed is its context. In a bidding round
  * ({@link #shouldFallback}) the loaded ad is published as its bid instead of told to the listener.
  */
-public abstract class ContextBoundLoader<R extends AdStyle, T> extends ActivityBoundLoader<R, T> {
+public abstract class ContextBoundLoader<R extends AdRequestInfo, T> extends ActivityBoundLoader<R, T> {
 
     public abstract void load(Context context, R request, AdLoadListener<T> listener);
 

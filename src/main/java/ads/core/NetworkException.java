@@ -3,7 +3,7 @@ package ads.core;
 /**
  * Loads providers for a given configuration.
  */
-public interface NetworkException<C extends AdStyle, T extends ToastUtil<?, C>> {
+public interface NetworkException<C extends AdUnitConfig, T extends ToastUtil<?, C>> {
 
     /**
      * Loads a provider.

@@ -41,7 +41,7 @@ import album.photo.adapter.AlbumPhotoAdapter;
 import album.photo.adapter.PickerListener;
 import album.ui.AlbumDisplay;
 import album.ui.PagerCallback;
-import app.album.listener.AdStyle;
+import app.album.listener.AlbumDataSource;
 import com.gallery.album.picker.host.Layer2;
 import app.gallery.guide.item.model.GuideConfig;
 import app.gallery.guide.item.model.AdView;
@@ -176,7 +176,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
             });
         }
         app.album.common.Layer2 imageStore = ImageStore.INSTANCE.getLayer();
-        AdStyle style = imageStore == null ? null : imageStore.getStyle();
+        AlbumDataSource style = imageStore == null ? null : imageStore.getStyle();
         int resId = style == null ? 0 : style.getLoadingAnimRes();
         // A resource id of 0 means no loading animation is configured, and the layout's default is
         // kept.

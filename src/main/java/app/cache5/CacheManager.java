@@ -482,7 +482,7 @@ public final class CacheManager {
         }
     }
 
-    // The cache synchronizer's (sync.AdStyle) members.
+    // The cache synchronizer's (sync.CacheSyncHandler) members.
     /** The source the synchronizer was last told of. */
     public static String source;
 

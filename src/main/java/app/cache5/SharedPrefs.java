@@ -46,7 +46,7 @@ public final class SharedPrefs {
         prefs(context).edit().putLong(key, value).apply();
     }
 
-    // The cache synchronizer's (sync.AdStyle) settings: the version it last ran for and its flags.
+    // The cache synchronizer's (sync.CacheSyncHandler) settings: the version it last ran for and its flags.
     public static int getInt(Context context, String key) {
         return prefs(context).getInt(key, 0);
     }

@@ -17,7 +17,7 @@ import app.media.DensityUtil;
 import app.banner.model.BannerInfoBean;
 import app.ui.deeplink.tracking.DeepLinkTracker;
 import app.ads.camera.module.AnimationDefaults;
-import app.feature.common.banner.ad.widget.adapter.AdStyle;
+import app.feature.common.banner.ad.widget.adapter.PromotionBannerAdapter;
 import app.ui.common.widget.base.common.common.Layer2;
 
 import kotlin.Unit;
@@ -26,8 +26,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public final class BannerView extends Layer2 {
-    public Banner<BannerInfoBean, AdStyle> banner;
-    public AdStyle bannerAdapter;
+    public Banner<BannerInfoBean, PromotionBannerAdapter> banner;
+    public PromotionBannerAdapter bannerAdapter;
     public List<BannerInfoBean> lastList;
     public int style = 1;
 
@@ -45,11 +45,11 @@ public final class BannerView extends Layer2 {
         // The same list instance is ignored entirely. A different list with equal contents is
         // still rebound, but its first-page exposure is skipped below.
         if (lastList != null && lastList == list) return;
-        AdStyle adapter = bannerAdapter;
+        PromotionBannerAdapter adapter = bannerAdapter;
         // The adapter and its click and close listeners are built once, on the first non-empty
         // list, and then reused for every later list.
         if (adapter == null) {
-            adapter = new AdStyle(0, 1, null);
+            adapter = new PromotionBannerAdapter(0, 1, null);
             adapter.setItemClickListener(new Function2<BannerInfoBean, Integer, Unit>() {
                 @Override
                 public Unit invoke(BannerInfoBean bannerInfoBean, Integer position) {
@@ -62,7 +62,7 @@ public final class BannerView extends Layer2 {
                         }
                         // 埋点
                         DeepLinkTracker tcAdTracker = DeepLinkTracker.INSTANCE;
-                        AdStyle bannerAdapter = BannerView.this.getBannerAdapter();
+                        PromotionBannerAdapter bannerAdapter = BannerView.this.getBannerAdapter();
                         // The reported position is the bean's index in the adapter, or null when
                         // no adapter exists.
                         tcAdTracker.trackClick(item, bannerAdapter == null ? null : bannerAdapter.indexOf(bannerInfoBean),
@@ -88,13 +88,13 @@ public final class BannerView extends Layer2 {
         // if the banner has none yet.
         adapter.setDatas(list);
         adapter.notifyDataSetChanged();
-        Banner<BannerInfoBean, AdStyle> banner = this.banner;
+        Banner<BannerInfoBean, PromotionBannerAdapter> banner = this.banner;
         if (banner != null) {
             if (banner.getAdapter() == null && banner != null) {
                 banner.setAdapter(adapter);
             }
         }
-        Banner<BannerInfoBean, AdStyle> banner1 = this.banner;
+        Banner<BannerInfoBean, PromotionBannerAdapter> banner1 = this.banner;
         if (banner1 != null) {
             // After every data change, the banner is moved back to item 1.
             banner1.setCurrentItem(1);
@@ -115,7 +115,7 @@ public final class BannerView extends Layer2 {
 
     @Override
     public void startAutoPlay() {
-        Banner<BannerInfoBean, AdStyle> banner = this.banner;
+        Banner<BannerInfoBean, PromotionBannerAdapter> banner = this.banner;
         if (banner != null) {
             banner.start();
         }
@@ -123,7 +123,7 @@ public final class BannerView extends Layer2 {
 
     @Override
     public void stopAutoPlay() {
-        Banner<BannerInfoBean, AdStyle> banner = this.banner;
+        Banner<BannerInfoBean, PromotionBannerAdapter> banner = this.banner;
         if (banner != null) {
             banner.stop();
         }
@@ -154,7 +154,7 @@ public final class BannerView extends Layer2 {
             @Override
             public void onPageSelected(int index) {
                 // 适配器为空或下标越界时直接返回
-                AdStyle adapter = getBannerAdapter();
+                PromotionBannerAdapter adapter = getBannerAdapter();
                 // Pages with no adapter, or an index at or past the item count, produce no
                 // callback and no exposure.
                 if ((adapter == null ? 0 : adapter.getItemCount()) <= index) return;
@@ -193,19 +193,19 @@ public final class BannerView extends Layer2 {
         }
     }
 
-    public final Banner<BannerInfoBean, AdStyle> getBanner() {
+    public final Banner<BannerInfoBean, PromotionBannerAdapter> getBanner() {
         return this.banner;
     }
 
-    public final void setBanner(Banner<BannerInfoBean, AdStyle> adStyle) {
+    public final void setBanner(Banner<BannerInfoBean, PromotionBannerAdapter> adStyle) {
         this.banner = adStyle;
     }
 
-    public final AdStyle getBannerAdapter() {
+    public final PromotionBannerAdapter getBannerAdapter() {
         return this.bannerAdapter;
     }
 
-    public final void setBannerAdapter(AdStyle mainBannerAdapter) {
+    public final void setBannerAdapter(PromotionBannerAdapter mainBannerAdapter) {
         this.bannerAdapter = mainBannerAdapter;
     }
 }

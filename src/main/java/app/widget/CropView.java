@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import app.cropper.lib.AdStyle;
+import app.cropper.lib.UCropViewStyleable;
 import app.cropper.lib.CropIds;
 import app.cropper.lib.ToastUtil;
 import app.cropper.lib.callback.CropBoundsListener;
@@ -42,7 +42,7 @@ public class CropView extends FrameLayout {
         overlayView = findViewById(CropIds.view_overlay);
         overlayView.setGestureCropImageView(imageView);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, AdStyle.ucrop_UCropView);
+        TypedArray a = context.obtainStyledAttributes(attrs, UCropViewStyleable.ucrop_UCropView);
         // Both views read the same attributes, so the TypedArray may be recycled only after both
         // setConfig calls.
         overlayView.setConfig(a);

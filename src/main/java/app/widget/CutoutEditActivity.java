@@ -125,7 +125,7 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, 
      * Opens the cutout with the files of a template of the "mine" list (the detail's path), the
      * template's kind as where it comes from.
      */
-    public static void startFromTemplate(Context context, app.photo.edit.free.bean.AdStyle template,
+    public static void startFromTemplate(Context context, app.photo.edit.free.bean.MineTemplateItem template,
                                          app.core.lib.common.model.content.detail.bean.ContentDetail detail) {
         context.startActivity(newIntent(context, detail.getPath(), template.type));
     }

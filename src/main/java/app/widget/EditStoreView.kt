@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.mmxjandroid.txcameracts.R
 import app.media.DensityUtil
-import app.store.core.module.material.tab.page.AdStyle
+import app.store.core.module.material.tab.page.StoreTabState
 import app.store.core.module.material.tab.page.TopicPagerAdapter
 import app.store.core.module.material.tab.topic.AdErrorInfo
 import app.store.core.module.material.tab.topic.ToastUtil
@@ -45,7 +45,7 @@ class EditStoreView : FrameLayout {
      * Keyed by the category id, not by position; every per-tab call below looks a style up here
      * and does nothing when the id is unknown or categories have not been set yet.
      */
-    private var stylesById: HashMap<Int, AdStyle>? = null
+    private var stylesById: HashMap<Int, StoreTabState>? = null
     private var shuffleVisible = false
 
     var tabChangedListener: TabChangedListener? = null
@@ -208,7 +208,7 @@ class EditStoreView : FrameLayout {
         stickerCategoriesList.forEach {
             val id = it.id
             val name = it.name
-            val style = AdStyle(id, name, showDefault)
+            val style = StoreTabState(id, name, showDefault)
             style.setDownloadCallback(tabResourceRequestListener)
             style.setOnDownloadListener(onDownloadListener)
             style.setFromSource(fromSource)

@@ -33,7 +33,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import lib.io.camera.filter.FilterFileUtils;
-import app.ads.camera.module.base.style.AdStyle;
+import app.ads.camera.module.base.style.FilterPanelDimens;
 import app.ads.camera.module.base.listener.FilterClickListener;
 import app.ads.camera.module.base.listener.FilterCellSelectListener;
 import app.internal.camera.camera.camera.util.Preconditions2;
@@ -84,7 +84,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
         adapter = new MediaPickerAdapter(this, this);
         adapter.setMode(editMode);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new SpacingItemDecoration((int) AdStyle.dp(getContext(), 12)));
+        recyclerView.addItemDecoration(new SpacingItemDecoration((int) FilterPanelDimens.dp(getContext(), 12)));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

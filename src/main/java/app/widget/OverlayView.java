@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.cropper.lib.AdStyle;
+import app.cropper.lib.UCropViewStyleable;
 import app.cropper.lib.callback.OverlayChangeListener;
 
 /**
@@ -63,10 +63,10 @@ public class OverlayView extends View {
     }
 
     public void setConfig(TypedArray a) {
-        showFrame = a.getBoolean(AdStyle.ucrop_UCropView_ucrop_show_frame, true);
-        showGrid = a.getBoolean(AdStyle.ucrop_UCropView_ucrop_show_grid, true);
-        framePaint.setColor(a.getColor(AdStyle.ucrop_UCropView_ucrop_frame_color, Color.WHITE));
-        dimPaint.setColor(a.getColor(AdStyle.ucrop_UCropView_ucrop_dimmed_color, 0x99000000));
+        showFrame = a.getBoolean(UCropViewStyleable.ucrop_UCropView_ucrop_show_frame, true);
+        showGrid = a.getBoolean(UCropViewStyleable.ucrop_UCropView_ucrop_show_grid, true);
+        framePaint.setColor(a.getColor(UCropViewStyleable.ucrop_UCropView_ucrop_frame_color, Color.WHITE));
+        dimPaint.setColor(a.getColor(UCropViewStyleable.ucrop_UCropView_ucrop_dimmed_color, 0x99000000));
     }
 
     public void setGestureCropImageView(GestureImageView view) {

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.mmxjandroid.txcameracts.R;
 
-import app.ripple.animation.AdStyle;
+import app.ripple.animation.AnimationManager;
 import app.camera.base.module.ripple.animation.ApiCallback;
 import app.ripple.animation.Invalidator;
 import app.camera.base.module.ripple.animation.Layer2;
@@ -30,7 +30,7 @@ import app.widget.size.cache.model.AspectRatio;
  */
 public class RippleView extends View implements Invalidator, Layer2
 {
-    public final AdStyle animationGroup;
+    public final AnimationManager animationGroup;
     public final LinearScale radiusScale;
     public final float maxRadius;
     public final RippleCircle rippleCircle;
@@ -50,7 +50,7 @@ public class RippleView extends View implements Invalidator, Layer2
         this.maxRadius = resources.getDimensionPixelSize(R.dimen.hg);
         radiusScale = new LinearScale(0, 1f, minRadius, maxRadius);
 
-        animationGroup = new AdStyle(this, new AnimationCallback());
+        animationGroup = new AnimationManager(this, new AnimationCallback());
         rippleCircle = new RippleCircle(animationGroup, linePaint,1000, 250);
         ringCircle = new ApiCallback(animationGroup, linePaint, 250);
         animationGroup.animations.add(rippleCircle);

@@ -19,7 +19,7 @@ import app.ads.camera.module.template.list.TemplateNavigator;
 import app.banner.ui.adapter.PromotionAdapter;
 import app.ads.camera.module.template.list.contract.ApiCallback;
 import app.ads.camera.module.template.list.presenter.TemplateListPresenter;
-import app.ads.camera.module.home.template.presenter.AdStyle;
+import app.ads.camera.module.home.template.presenter.HomeTemplateListPresenter;
 import app.ads.camera.module.toast.ToastUtils;
 import widget.ExceptionLayout;
 
@@ -42,7 +42,7 @@ public final class TemplateListActivity extends BaseImmersiveActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.title = getIntent().getStringExtra("extra_title");
-        AdStyle listPresenter = new AdStyle();
+        HomeTemplateListPresenter listPresenter = new HomeTemplateListPresenter();
         addAttachment(listPresenter);
         // The same instance is registered through setPresenter and kept here so the click and
         // refresh listeners can reach it.

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.camera.databinding.AdStyle;
+import app.camera.databinding.NcCameraxActivityVideoEditorBinding;
 import app.media.model.Video;
 
 /**
@@ -28,7 +28,7 @@ public final class VideoEditActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdStyle binding = AdStyle.inflate(getLayoutInflater());
+        NcCameraxActivityVideoEditorBinding binding = NcCameraxActivityVideoEditorBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         Video video = getIntent().getParcelableExtra(EXTRA_VIDEO);
         if (video == null) {

@@ -13,7 +13,7 @@ public final class Layer2
     @Nullable
     public static EventTracker eventTracker;
     @Nullable
-    public static AdStyle adStyle;
+    public static H5ShareCallback adStyle;
     @Nullable
     public static Checker checker;
     @Nullable
@@ -24,12 +24,12 @@ public final class Layer2
     public static PaymentListener paymentListener;
 
     @Nullable
-    public final AdStyle getAdStyle()
+    public final H5ShareCallback getAdStyle()
     {
         return adStyle;
     }
 
-    public final void setAdStyle(@NotNull AdStyle adStyle)
+    public final void setAdStyle(@NotNull H5ShareCallback adStyle)
     {
         Layer2.adStyle = adStyle;
     }

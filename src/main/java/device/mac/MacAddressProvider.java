@@ -17,7 +17,7 @@ public class MacAddressProvider {
             // all-zero fallback below.
             if (!TextUtils.isEmpty(macAddress)) return;
         } catch (Exception e) {
-            AdStyle.log(e);
+            MacAddressLog.log(e);
         }
         // Fall back to an all-zero address when none could be read
         macAddress = "00:00:00:00:00:00";

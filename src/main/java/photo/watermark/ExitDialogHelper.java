@@ -19,7 +19,7 @@ import app.widget.UnlockGuideActivity;
 
 import app.ads.sdk.module.ui.AdLoader;
 import app.ads.sdk.module.privacy.ActionHandler;
-import app.ads.sdk.module.style.AdStyle;
+import app.ads.sdk.module.style.ExitFusionAd;
 import app.cache.storage.Base64Codec;
 import app.cache.storage.ExitPageType;
 import app.cache.storage.GalleryInserter;
@@ -73,7 +73,7 @@ public class ExitDialogHelper implements ZalriToConfig {
     }
 
     @Override
-    public void showAdStyle(Context context, String statement, String text, AdStyle exitFusionAd, String ageGame) {
+    public void showAdStyle(Context context, String statement, String text, ExitFusionAd exitFusionAd, String ageGame) {
         // Only the exact tag "photo_age" selects source 1; null or any other value gives 0.
         int from = Objects.equals("photo_age", ageGame) ? 1 : 0;
         if (context != null) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.TextView;
 
-import app.ads.module.ui.immersive.AdStyle;
+import app.ads.module.ui.immersive.ShareStyle;
 
 /**
  * Share operations; the contract does not say whether saveImage may return null or empty on
@@ -16,7 +16,7 @@ public interface ShareView {
 
     ShareTarget findTarget(String name);
 
-    void share(Context context, String title, String content, AdStyle adStyle, String path);
+    void share(Context context, String title, String content, ShareStyle adStyle, String path);
 
     String saveImage(Context context, Bitmap bitmap, boolean compress);
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.io.File;
 
-import app.ads.sdk.module.style.AdStyle;
+import app.ads.sdk.module.style.ExitFusionAd;
 
 /**
  * Settings a host provides for baby prediction; {@link FilterRegistry} holds the current one.
@@ -21,7 +21,7 @@ public interface ZalriToConfig {
 
     void setCount(int count);
 
-    void showAdStyle(Context context, String statement, String text, AdStyle exitFusionAd, String ageGame);
+    void showAdStyle(Context context, String statement, String text, ExitFusionAd exitFusionAd, String ageGame);
 
     /** Offers the exit prompt (or the recommend page); true when one is shown. */
     boolean showExitRecommend(Activity act, FragmentManager manager, boolean skipRecommend, boolean cancelByClick, Runnable confirmRunnable, View.OnClickListener confirmListener);

@@ -17,7 +17,7 @@ import ads.inland.mediation.media.AdMediaSpec;
 import ads.inland.mediation.request.AdContent;
 import ads.inland.mediation.request.AdResponseListener;
 import app.ad.mediation.AdSlotConfig;
-import app.ad.sdk.core.AdStyle;
+import app.ad.sdk.core.AdRequestInfo;
 import app.ads.util.AdInfo;
 import app.cache.util.AppFacade;
 import app.image.core.Cancelable;
@@ -82,7 +82,7 @@ final class MediationAdRequests {
 
     private static KeyedAdCache.Loader<MediationInterstitialAd> interstitialLoader(String amPosId, String slotId, long timeoutMs) {
         return (onLoaded, onFailed) -> {
-            AdStyle request = new AdStyle(newRequestId(), amPosId, slotId, SystemClock.elapsedRealtime(), timeoutMs);
+            AdRequestInfo request = new AdRequestInfo(newRequestId(), amPosId, slotId, SystemClock.elapsedRealtime(), timeoutMs);
             loadFullScreen(AdMediaSpec.INTERSTITIAL, slotId, timeoutMs, loaded -> {
                 onLoaded.invoke(new MediationInterstitialAd(request, loaded));
                 return Unit.INSTANCE;

@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import ad.flow.nativead.RewardAdManager;
 import ad.interstitial.Request2;
-import app.ad.sdk.core.AdStyle;
+import app.ad.sdk.core.AdRequestInfo;
 import app.mediation.interstitial.api.task2.LoadedInterstitialAd;
 
 /** An interstitial ad loaded through the ads layer ({@link Request2}), shown on the resumed activity. */
 public final class MediationInterstitialAd extends LoadedInterstitialAd {
     private final Request2 request;
 
-    public MediationInterstitialAd(AdStyle request, Request2 loaded) {
+    public MediationInterstitialAd(AdRequestInfo request, Request2 loaded) {
         super(request);
         this.request = loaded;
     }

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import ad.interstitial.NativeAdBinder;
 import app.cache.util.AppFacade;
 
-public final class AdListAdapter implements VipEquityPresenter, AdStyle {
+public final class AdListAdapter implements VipEquityPresenter, AdItemProvider {
 
     public static boolean debugEnabled;
 

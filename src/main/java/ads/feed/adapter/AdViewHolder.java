@@ -27,9 +27,9 @@ import java.util.Map;
 public final class AdViewHolder extends PreviewHolder {
    public final FlowAdItemView flowView;
    public final Function1<Integer, Unit> callback;
-   public final AdStyle style;
+   public final AdItemProvider style;
 
-   public AdViewHolder(View view, Function1<? super Integer, Unit> callback, AdStyle style) {
+   public AdViewHolder(View view, Function1<? super Integer, Unit> callback, AdItemProvider style) {
       super(view);
       Intrinsics.checkNotNullParameter(view, StringDecryptor.decrypt(""));
       Intrinsics.checkNotNullParameter(style, StringDecryptor.decrypt(""));

@@ -4,9 +4,9 @@ import app.ads.camera.module.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ad.sdk.core.AdStyle;
+import app.ad.sdk.core.AdRequestInfo;
 
-public class AdConfig extends AdStyle {
+public class AdConfig extends AdRequestInfo {
 
     public AdConfig(String placementID,
                     String adBackend,

@@ -3,9 +3,9 @@ package app.ad.loader;
 import app.ads.camera.module.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ad.sdk.core.AdStyle;
+import app.ad.sdk.core.AdRequestInfo;
 
-public class AdConfig extends AdStyle {
+public class AdConfig extends AdRequestInfo {
 
     public AdConfig(String placementID,
                     String adBackend,

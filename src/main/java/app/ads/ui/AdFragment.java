@@ -60,7 +60,7 @@ import app.vip.center.equity.buy.presenter.VipEquityPresenter;
 import app.webbridge.script.webview.WebViewBridge;
 import app.widget.LoadingView2;
 import app.widget.PermissionActivity;
-import bridge.api.AdStyle;
+import bridge.api.H5ShareCallback;
 import bridge.api.EventTracker;
 import bridge.api.JsActionRegistry;
 import bridge.api.Layer2;
@@ -399,7 +399,7 @@ public final class AdFragment extends BaseWebViewFragment implements OverlayHost
       serviceHolder.setChecker(new PermissionChecker2(hostActivity));
 
       Layer2 serviceHolder2 = Layer2.instance;
-      serviceHolder2.setAdStyle(new AdStyle() {
+      serviceHolder2.setAdStyle(new H5ShareCallback() {
 
         @Override
         public void applyStyle(String theme, String title, String text, String url, String preview) {

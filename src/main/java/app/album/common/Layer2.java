@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.ui.immersive.BaseImmersiveActivity;
 import app.ads.camera.module.storage.FileUtils;
-import app.album.listener.AdStyle;
+import app.album.listener.AlbumDataSource;
 import app.album.listener.PortraitStyle;
 import app.gallery.guide.item.app.BaseItem;
 import app.gallery.guide.item.app.ImmersiveHost;
@@ -54,9 +54,9 @@ public final class Layer2 {
     }
 
     /** Where the album page takes its photos from; made when first asked for. */
-    public AdStyle mStyle;
+    public AlbumDataSource mStyle;
 
-    public final AdStyle getStyle() {
+    public final AlbumDataSource getStyle() {
         if (mStyle == null) {
             mStyle = new PortraitStyle();
         }

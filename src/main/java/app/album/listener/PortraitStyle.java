@@ -13,7 +13,7 @@ import app.gallery.guide.item.model.GalleryType;
  * The album page's photos as the gallery loader reads them: every photo of the gallery, or those of
  * the album chosen, the newest first. The page's presenter is told each time they have been read.
  */
-public final class PortraitStyle implements AdStyle, GalleryDataListener {
+public final class PortraitStyle implements AlbumDataSource, GalleryDataListener {
     private static final String KEY = "AlbumPortrait";
 
     private ToastUtil listener;

@@ -1,7 +1,7 @@
 package app.album.listener;
 
 /**
- * Told by the album page's photo source ({@link AdStyle}) each time its photos have been read.
+ * Told by the album page's photo source ({@link AlbumDataSource}) each time its photos have been read.
  */
 public interface ToastUtil {
     void onDataChanged(boolean dataChanged);

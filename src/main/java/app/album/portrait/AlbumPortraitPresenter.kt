@@ -6,7 +6,7 @@ import com.gallery.album.picker.R
 import app.album.common.ImageStore
 import app.album.common.Layer2 as PhotoSelector
 import app.gallery.guide.item.common.ToastUtil as MissingPhotoHandler
-import app.album.listener.AdStyle
+import app.album.listener.AlbumDataSource
 import app.album.listener.ToastUtil
 import app.gallery.guide.item.model.AdView
 import album.ui.AlbumDisplay
@@ -30,7 +30,7 @@ class AlbumPortraitPresenter : BaseGalleryPresenter(), PagerCallback, ToastUtil,
     var items = ArrayList<AdView>()
 
     @JvmField
-    var style: AdStyle? = null
+    var style: AlbumDataSource? = null
 
     init {
         val selector: PhotoSelector? = ImageStore.INSTANCE.layer

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.nio.ByteBuffer;
 
-import app.analytics.util.AdStyle;
+import app.analytics.util.AnalyticsHostConfig;
 import app.asset.loader.AssetLoader;
 import app.cache.util.AppFacade;
 import app.cache.util.common.PackageInfoUtils;
@@ -34,7 +34,7 @@ public class ChannelConfig {
     public final String version;
     public final String channel;
 
-    public ChannelConfig(Context context, AdStyle c) {
+    public ChannelConfig(Context context, AnalyticsHostConfig c) {
         String url = null;
         String version = null;
         String channel = null;
@@ -115,7 +115,7 @@ public class ChannelConfig {
         }
     }
 
-    public static ChannelConfig getInstance(AdStyle channel) {
+    public static ChannelConfig getInstance(AnalyticsHostConfig channel) {
         if (instance == null) {
             synchronized (ChannelConfig.class) {
                 if (instance == null) {
@@ -126,15 +126,15 @@ public class ChannelConfig {
         return instance;
     }
 
-    public static String getServerUrl(AdStyle channel) {
+    public static String getServerUrl(AnalyticsHostConfig channel) {
         return getInstance(channel).serverUrl;
     }
 
-    public static String getVersion(AdStyle channel) {
+    public static String getVersion(AnalyticsHostConfig channel) {
         return getInstance(channel).version;
     }
 
-    public static String getChannel(AdStyle channel) {
+    public static String getChannel(AnalyticsHostConfig channel) {
         return getInstance(channel).channel;
     }
 

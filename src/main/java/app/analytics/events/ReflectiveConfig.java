@@ -5,18 +5,18 @@ import android.util.Log;
 
 import java.util.List;
 
-import app.analytics.util.AdStyle;
+import app.analytics.util.AnalyticsHostConfig;
 import app.cache.util.AppFacade;
 import app.cache.util.common.PackageInfoUtils;
 import app.ads.camera.module.StringDecryptor;
 
-public class ReflectiveConfig implements AdStyle {
-    public final AdStyle adStyle;
+public class ReflectiveConfig implements AnalyticsHostConfig {
+    public final AnalyticsHostConfig adStyle;
     public String version;
     public int versionCode;
 
     public ReflectiveConfig(String className) throws IllegalAccessException, InstantiationException, ClassNotFoundException {
-        this.adStyle = (AdStyle) Class.forName(className).newInstance();
+        this.adStyle = (AnalyticsHostConfig) Class.forName(className).newInstance();
         this.version = this.adStyle.getVersionName();
         this.versionCode = this.adStyle.getVersionCode();
     }

@@ -2,16 +2,16 @@ package app.analytics.page;
 
 import java.util.Map;
 
-import app.analytics.camera.page.AdStyle;
+import app.analytics.camera.page.CacheEntryFetcher;
 import app.cache.loader.parse.DecodeException;
 import app.library.model.CacheEntry;
 
 /**
- * ImageLoader's reads of a request's entries (the strategy cache AdStyle): from memory or the
+ * ImageLoader's reads of a request's entries (the strategy cache CacheEntryFetcher): from memory or the
  * table ({@link #readEntries}), from the server ({@link #load}, {@link #fetchMissing}).
  */
 public class CacheManager {
-    private final AdStyle cache = new AdStyle();
+    private final CacheEntryFetcher cache = new CacheEntryFetcher();
 
     /** The entries read and how many there were. */
     public class LoadResult {
@@ -29,7 +29,7 @@ public class CacheManager {
 
     /** The request's entries in memory, else in the table. */
     public Map<String, CacheEntry> readEntries(PageRequest task, LoadResult result) throws DecodeException {
-        AdStyle.EventTracker tracker = cache.createTracker(page(task));
+        CacheEntryFetcher.EventTracker tracker = cache.createTracker(page(task));
         result.total = tracker.entries.size();
         return tracker.entries;
     }

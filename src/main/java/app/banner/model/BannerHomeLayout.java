@@ -32,7 +32,7 @@ import app.banner.main.home.config.StringUtils;
 import app.banner.main.home.config.ApiResult;
 import app.banner.main.home.data.CategoryTag;
 import app.banner.main.home.ui.main.main.BaseHomeLayout;
-import app.banner.main.home.ui.main.main.app.AdStyle;
+import app.banner.main.home.ui.main.main.app.CategoryTagPagerAdapter;
 import app.cutout.core.ui.widget.banner.options.indicator.IndicatorOptions;
 import app.banner.main.home.collections.NetworkException;
 import app.context.core.base.data.promotion.PromotionInfo;
@@ -360,7 +360,7 @@ extends BaseHomeLayout {
         1754,
         null
       );
-      AdStyle adapter = new AdStyle(false, tags, null, 4, null);
+      CategoryTagPagerAdapter adapter = new CategoryTagPagerAdapter(false, tags, null, 4, null);
       WrapHeightViewPager wrapHeightViewPager = 
       (WrapHeightViewPager)findViewById(R.id.double_line_tag_view_pager);
       if (wrapHeightViewPager != null) {

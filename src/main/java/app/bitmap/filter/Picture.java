@@ -20,7 +20,7 @@ public class Picture extends GroupFilter {
         super();
         appContext = new ColorControlFilter();
         BloomFilter bloom = new BloomFilter(context, 2.0f, 2.0f);
-        AdStyle linear = new AdStyle(context, bitmapName, alpha);
+        OpacityBlendFilter linear = new OpacityBlendFilter(context, bitmapName, alpha);
         group = new ScaleFilter(scale);
         BlendFilter blend = new BlendFilter();
 

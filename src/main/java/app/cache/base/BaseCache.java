@@ -18,7 +18,7 @@ public class BaseCache {
         this.name = cacheName;
     }
 
-    // The cache synchronizer's (sync.AdStyle) members: a cache loads its cloud file (see
+    // The cache synchronizer's (sync.CacheSyncHandler) members: a cache loads its cloud file (see
     // CloudManager.prefetch) and refreshes by telling its readers again.
     /** True while a load runs. */
     public boolean busy;
@@ -61,7 +61,7 @@ public class BaseCache {
             this.options = new Options(manual);
         }
 
-        /** A load the cache synchronizer (sync.AdStyle) asks for: forced flags count as asked for. */
+        /** A load the cache synchronizer (sync.CacheSyncHandler) asks for: forced flags count as asked for. */
         public LoadRequest(sync.CutoutSticker flag) {
             this(flag.force);
             this.flag = flag;

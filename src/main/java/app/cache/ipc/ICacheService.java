@@ -10,7 +10,7 @@ import android.os.RemoteException;
 import java.util.List;
 import java.util.Map;
 
-/** The preferences service that PrefsRemoteService serves and AdStyle calls, one view of the files for every caller. */
+/** The preferences service that PrefsRemoteService serves and MultiProcessPrefs calls, one view of the files for every caller. */
 public interface ICacheService extends IInterface {
 
     void putBoolean(String prefName, String key, boolean value) throws RemoteException;

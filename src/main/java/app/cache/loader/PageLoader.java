@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.util.Map;
 
 import app.ads.camera.module.StringDecryptor;
-import app.cache.core.style.AdStyle;
+import app.cache.core.style.PageAdFormat;
 import app.ads.util.AdInfo;
 import app.ads.util.ErrorCode;
 import app.analytics.page.ImageLoader;
@@ -38,7 +38,7 @@ public class PageLoader {
      * Sets loading before any path runs; it is cleared only when a listener receives a result, so
      * with no listener it stays true.
      */
-    public void load(final NavHistory navHistory, AdStyle adStyle) {
+    public void load(final NavHistory navHistory, PageAdFormat adStyle) {
         loading = true;
         // When remote config is off, the image loader is used only if settings enable it and the
         // history does not skip retry; otherwise the tracker fallback runs.
@@ -58,7 +58,7 @@ public class PageLoader {
      * Tries stored JSON for the key first, then either the parser's cache or the style JSON,
      * depending on cacheEnabled.
      */
-    public final void loadFromCache(NavHistory navHistory, AdStyle adStyle) {
+    public final void loadFromCache(NavHistory navHistory, PageAdFormat adStyle) {
         CacheEntry cacheEntry = null;
         String jsonData = ConfigStore.getValue(context,
                 StringDecryptor.decrypt("CR9VPjIADmYlAhIDTTwCDzVQMTICBVczBAZESScCEQ=="),

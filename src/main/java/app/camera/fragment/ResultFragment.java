@@ -25,7 +25,7 @@ import app.widget.UnlockGuideActivity;
 
 import ad.flow.nativead.RewardInterstitialLoader;
 import ad.flow.nativead.PromoManager;
-import app.tricks.camera.module.ads.style.AdStyle;
+import app.tricks.camera.module.ads.style.ResultBannerStyle;
 import ad.flow.nativead.AdPresenter;
 import photo.watermark.FilterRegistry;
 import photo.watermark.FaceApi;
@@ -281,7 +281,7 @@ public abstract class ResultFragment extends BaseFragment {
             AdPresenter popup = new AdPresenter(
                     cameraActivity,
                     unlockVersion,
-                    AdStyle.getStyle(unlockVersion),
+                    ResultBannerStyle.getStyle(unlockVersion),
                     AdPresenter.AdSize.LARGE,
                     mAdContainer
             );

@@ -65,7 +65,7 @@ import app.studio.core.ui.cutout.edit.color.ColorInfo;
 import app.studio.core.ui.cutout.edit.save.SaveMonitor;
 import app.camera.preview.DisplayUtil;
 import app.studio.core.ui.sticker.util.ThumbnailSaver;
-import app.lib.screen.AdStyle;
+import app.lib.screen.LayerElement;
 import app.framework.core.core.core.popup.GuidePopup;
 import app.framework.core.core.core.model.BackgroundPattern;
 import app.stats.core.event.entity.StatsEntry;
@@ -404,7 +404,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
             return;
         }
         BaseLayer backgroundLayerMask = stickerBackground.getStickerView().getBackgroundLayerMask();
-        AdStyle baseLayerElement = stickerLayoutHelper.findElement(backgroundLayerMask);
+        LayerElement baseLayerElement = stickerLayoutHelper.findElement(backgroundLayerMask);
 
         TileDescriptor tileLayerDescriptor = null;
         if (baseLayerElement != null) {

@@ -27,7 +27,7 @@ import app.ads.camera.module.toast.ToastUtils;
  * Fragment showing one tab of a resource grid. The adapter is injected through setTabAdapter, and
  * its callbacks drive the exception overlay and paging.
  */
-public final class Layer2 extends AdStyle {
+public final class Layer2 extends ResourceTabFragment {
     public MaterialReporter tabAdapter;
     public int classifyType = 4;
     public boolean shouldLoadMore = true;

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-import app.banner.ui.promo.AdStyle
+import app.banner.ui.promo.FeedMaterialViewHolder
 import app.banner.ui.promo.ResourceViewHolder
 import app.feed.model2.FeedBean
 import app.feed.ui.FeedMaterialCardView
@@ -94,7 +94,7 @@ class Layer2: Base64Codec<FeedBean>(){
                         setPositionClickListener {
                         }
                     }
-                AdStyle(materialCardView)
+                FeedMaterialViewHolder(materialCardView)
             }
 
             else -> {
@@ -123,7 +123,7 @@ class Layer2: Base64Codec<FeedBean>(){
         when(viewHolder) {
             is ResourceViewHolder ->  viewHolder.bindResource(item.getContent() as FeedTemplateCategory)
             is CutoutSticker -> viewHolder.bind(item, expanded)
-            is AdStyle -> viewHolder.bind(item.getContent() as MaterialBean, position)
+            is FeedMaterialViewHolder -> viewHolder.bind(item.getContent() as MaterialBean, position)
         }
     }
 }

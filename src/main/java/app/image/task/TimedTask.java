@@ -4,12 +4,12 @@ import app.ads.camera.module.StringDecryptor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ad.sdk.core.AdStyle;
+import app.ad.sdk.core.AdRequestInfo;
 
 /**
  * 类描述: TimedTask
  */
-public final class TimedTask extends AdStyle {
+public final class TimedTask extends AdRequestInfo {
 
   /**
    * 创建一个TimedTask

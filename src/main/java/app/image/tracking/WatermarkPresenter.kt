@@ -17,7 +17,7 @@ import org.appkit.app.AppContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import app.shared.camera.base.model.AdStyle
+import app.shared.camera.base.model.SavedPageSource
 import app.ads.camera.api.StringUtils
 import app.ads.camera.base.DensityUtil
 import app.ads.camera.base.mvp.IView
@@ -52,7 +52,7 @@ import app.ads.camera.module.watermark.wallpaper.WallpaperHelper
 
 class WatermarkPresenter : BasePagePresenter<IView>(), WatermarkContract, ShareDialog.ShareCallback, EventBus.Subscriber {
 
-    private var style: AdStyle? = null
+    private var style: SavedPageSource? = null
     var sourcePath: String? = null
     var noWatermarkPath: String? = null
     var savedFilePath: String? = null
@@ -424,7 +424,7 @@ class WatermarkPresenter : BasePagePresenter<IView>(), WatermarkContract, ShareD
         toggleFeed(true)
     }
 
-    fun setStyle(style: AdStyle?) {
+    fun setStyle(style: SavedPageSource?) {
         this.style = style
     }
 

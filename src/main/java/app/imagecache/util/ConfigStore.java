@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.InputStream;
 import java.util.Scanner;
 
-import app.cache.core.style.AdStyle;
+import app.cache.core.style.PageAdFormat;
 
 /** The page loader's stored strategy texts: a saved one by key, or an ad style's built-in one (assets). */
 public final class ConfigStore {
@@ -16,7 +16,7 @@ public final class ConfigStore {
         return context.getSharedPreferences(name, Context.MODE_PRIVATE).getString(key, null);
     }
 
-    public static String getStyleValue(Context context, AdStyle adStyle) {
+    public static String getStyleValue(Context context, PageAdFormat adStyle) {
         if (adStyle == null) {
             return null;
         }

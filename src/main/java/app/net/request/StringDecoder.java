@@ -146,9 +146,9 @@ public class StringDecoder {
         if (account == null) {
             throw new CacheException(StringDecryptor.decrypt(""));
         }
-        String userId = AdStyle.getName(account);
-        String name = AdStyle.getToken(account);
-        String value0 = AdStyle.getSecret(account);
+        String userId = AccountCookieParts.getName(account);
+        String name = AccountCookieParts.getToken(account);
+        String value0 = AccountCookieParts.getSecret(account);
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(name) || TextUtils.isEmpty(value0)) {
             throw new CacheException(StringDecryptor.decrypt(""));
         } else {

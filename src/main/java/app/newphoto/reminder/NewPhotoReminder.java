@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import app.photo.notify.GlobalRule;
 import app.photo.module.newphoto.notify.Layer2;
-import app.photo.editor.feature.notify.reminder.AdStyle;
+import app.photo.editor.feature.notify.reminder.HandlerTask;
 import app.photo.editor.feature.notify.reminder.ApiCallback;
 import app.photo.notify.SecondaryRule;
 import app.notification.ScreenshotNotifier;

@@ -2,14 +2,14 @@ package app.newphoto.reminder;
 
 import android.os.Handler;
 
-import app.photo.editor.feature.notify.reminder.AdStyle;
+import app.photo.editor.feature.notify.reminder.HandlerTask;
 import app.photo.module.newphoto.notify.AppContext2;
 
 /**
  * A reminder carried by a message of the new-photo thread: run with the thread's handler, the
  * rules read at its start (null before they are) and the network state.
  */
-public interface ReminderCallback<T> extends AdStyle<T> {
+public interface ReminderCallback<T> extends HandlerTask<T> {
 
     default T dispatch(Handler handler, AppContext2 tag, int state) {
         return create(handler, tag, state);

@@ -72,7 +72,7 @@ object PromotionManager {
                     FileUtils.writeInternalFile(context, data.toString(), "promotion_cache_file.json")
 
                     val key = types.joinToString("_") + "cache_key_all"
-                    AdStyle.save(key)
+                    PromotionCachePrefs.save(key)
                     callback?.onComplete()
                     isLoading = false
                 }
@@ -132,8 +132,8 @@ object PromotionManager {
         return if (AppFacade.getCurrentTime() > AppFacade.getUptime()) {
             // Storing the current time as the version makes a repeat call with the same current
             // time return false.
-            if (AdStyle.getVersion() != AppFacade.getCurrentTime()) {
-                AdStyle.setVersion(AppFacade.getCurrentTime())
+            if (PromotionCachePrefs.getVersion() != AppFacade.getCurrentTime()) {
+                PromotionCachePrefs.setVersion(AppFacade.getCurrentTime())
                 true
             } else {
                 false
@@ -198,7 +198,7 @@ object PromotionManager {
         this.typeList.addAll(typeList)
 
         val key = typeList.joinToString("_") + "cache_key_all"
-        val lastLoadTime = AdStyle.getTimestamp(key)
+        val lastLoadTime = PromotionCachePrefs.getTimestamp(key)
         val refreshInterval = ToastUtil.getRefreshInterval()
 
         // 计算距离上次加载时间（分钟）

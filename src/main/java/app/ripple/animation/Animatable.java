@@ -3,7 +3,7 @@ package app.ripple.animation;
 import android.graphics.Canvas;
 
 /**
- * An animation driven frame by frame by {@link AdStyle}.
+ * An animation driven frame by frame by {@link AnimationManager}.
  */
 public interface Animatable {
 
@@ -17,7 +17,7 @@ public interface Animatable {
      *
      * @param currentTime the current time.
      * @param delta time delta since the last frame.
-     * @param canvas the canvas from {@link AdStyle}.
+     * @param canvas the canvas from {@link AnimationManager}.
      */
     void update(long currentTime, long delta, Canvas canvas);
 }

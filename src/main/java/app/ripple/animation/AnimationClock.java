@@ -1,7 +1,7 @@
 package app.ripple.animation;
 
 /**
- * The time source of {@link AdStyle}, in milliseconds.
+ * The time source of {@link AnimationManager}, in milliseconds.
  */
 public interface AnimationClock {
     long now();

@@ -3,7 +3,7 @@ package app.ripple.animation;
 import android.graphics.Paint;
 
 /**
- * Base of the focus circles drawn by {@link AdStyle}: a circle at a centre whose radius is animated,
+ * Base of the focus circles drawn by {@link AnimationManager}: a circle at a centre whose radius is animated,
  * faded in while entering and faded out when it ends. {@link #update(long)} lets it fade out (the
  * view hands over to another circle), {@link #stop(long)} stops it at once (a short fade).
  */

@@ -45,7 +45,7 @@ public class RippleCircle extends NetworkException {
         float radius = animator.update(delta);
         updateState(currentTime);
 
-        // An inactive circle draws nothing and stops requesting frames, which lets AdStyle go
+        // An inactive circle draws nothing and stops requesting frames, which lets AnimationManager go
         // idle.
         if (!isActive()) return;
         invalidator.invalidate();

@@ -29,7 +29,7 @@ import java.util.List;
 import app.ads.camera.module.StringDecryptor;
 
 import app.search.res.SearchWidgetIds;
-import app.search.sdk.browser.AdStyle;
+import app.search.sdk.browser.BrowserUrlUtils;
 import app.search.sdk.browser.WebViewHelper;
 import app.web.browser.WebDialogs;
 
@@ -213,7 +213,7 @@ public class DefaultWebClientCallbacks implements WebClientCallbacks {
             allowedHashes = new ArrayList<>();
         }
 
-        final String key = AdStyle.normalizeHost(url);
+        final String key = BrowserUrlUtils.normalizeHost(url);
         if (allowedHashes.contains(key.hashCode())) {
             handler.proceed();
         } else {

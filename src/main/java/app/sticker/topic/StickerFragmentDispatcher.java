@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.sticker.store.data.model.StoreSticker;
 import app.core.face.resource.material.sticker.download.bean.StickerTopic;
-import app.sticker.topic.holder.AdStyle;
+import app.sticker.topic.holder.StickerTypeList;
 import app.download.error.DownloadError;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class StickerFragmentDispatcher {
     /**
      * Keyed by typeId. Events for a typeId with no entry are dropped silently.
      */
-    public final SparseArray<AdStyle> mResourceRecyclerViewAdapterMap;
+    public final SparseArray<StickerTypeList> mResourceRecyclerViewAdapterMap;
 
 
     /**
@@ -32,7 +32,7 @@ public final class StickerFragmentDispatcher {
      *
      * @param stickerRecyclerViewAdapterSparseArray 用于关联的 {@link SparseArray}。
      */
-    public StickerFragmentDispatcher(SparseArray<AdStyle> stickerRecyclerViewAdapterSparseArray) {
+    public StickerFragmentDispatcher(SparseArray<StickerTypeList> stickerRecyclerViewAdapterSparseArray) {
         // The map may be empty but must not be null. The same instance is kept and not copied, so
         // later changes to it are seen here.
         Intrinsics.checkNotNullParameter(stickerRecyclerViewAdapterSparseArray, "mResourceRecyclerViewAdapterMap");
@@ -52,7 +52,7 @@ public final class StickerFragmentDispatcher {
         Intrinsics.checkNotNullParameter(err, "error");
         // SparseArray.get returns null for an absent key, so the null check is what turns unknown
         // types into no-ops.
-        final AdStyle adStyle = mResourceRecyclerViewAdapterMap.get(typeId);
+        final StickerTypeList adStyle = mResourceRecyclerViewAdapterMap.get(typeId);
         if (adStyle != null) {
             adStyle.onDownloadFailed(stickerId, err);
         }
@@ -68,7 +68,7 @@ public final class StickerFragmentDispatcher {
     public void onDownloadComplete(final int typeId, @NonNull final String stickerId, @NonNull final String filePath) {
         Intrinsics.checkNotNullParameter(stickerId, "stickerId");
         Intrinsics.checkNotNullParameter(filePath, "filePath");
-        final AdStyle adStyle = mResourceRecyclerViewAdapterMap.get(typeId);
+        final StickerTypeList adStyle = mResourceRecyclerViewAdapterMap.get(typeId);
         if (adStyle != null) {
             adStyle.onDownloadComplete(stickerId, filePath);
         }
@@ -83,7 +83,7 @@ public final class StickerFragmentDispatcher {
      */
     public void onDownloadProgress(final int typeId, @NonNull final String stickerId, final int progress) {
         Intrinsics.checkNotNullParameter(stickerId, "stickerId");
-        final AdStyle adStyle = mResourceRecyclerViewAdapterMap.get(typeId);
+        final StickerTypeList adStyle = mResourceRecyclerViewAdapterMap.get(typeId);
         if (adStyle != null) {
             adStyle.onDownloadProgress(stickerId, progress);
         }
@@ -96,7 +96,7 @@ public final class StickerFragmentDispatcher {
         if (typeId == null) {
             return;
         }
-        final AdStyle adStyle = mResourceRecyclerViewAdapterMap.get(typeId);
+        final StickerTypeList adStyle = mResourceRecyclerViewAdapterMap.get(typeId);
         if (adStyle != null) {
             adStyle.show();
         }
@@ -106,7 +106,7 @@ public final class StickerFragmentDispatcher {
         if (typeId == null) {
             return;
         }
-        final AdStyle adStyle = mResourceRecyclerViewAdapterMap.get(typeId);
+        final StickerTypeList adStyle = mResourceRecyclerViewAdapterMap.get(typeId);
         if (adStyle != null) {
             adStyle.refresh();
         }
@@ -116,7 +116,7 @@ public final class StickerFragmentDispatcher {
         if (typeId == null) {
             return;
         }
-        final AdStyle adStyle = mResourceRecyclerViewAdapterMap.get(typeId);
+        final StickerTypeList adStyle = mResourceRecyclerViewAdapterMap.get(typeId);
         if (adStyle != null) {
             adStyle.hide();
         }
@@ -127,7 +127,7 @@ public final class StickerFragmentDispatcher {
      */
     public void setTopics(int typeId, @NonNull List<StickerTopic> stickerTopicsList, boolean retry, boolean tryToSetAll) {
         Intrinsics.checkNotNullParameter(stickerTopicsList, "stickerTopicsList");
-        final AdStyle adStyle = mResourceRecyclerViewAdapterMap.get(typeId);
+        final StickerTypeList adStyle = mResourceRecyclerViewAdapterMap.get(typeId);
         if (adStyle != null) {
             adStyle.setTopics(stickerTopicsList, retry);
         }
@@ -138,7 +138,7 @@ public final class StickerFragmentDispatcher {
      */
     public void setWordics(int typeId, @NonNull List<? extends StoreSticker> stickerContents, boolean tryToSetAll) {
         Intrinsics.checkNotNullParameter(stickerContents, "wordicsList");
-        final AdStyle adStyle = mResourceRecyclerViewAdapterMap.get(typeId);
+        final StickerTypeList adStyle = mResourceRecyclerViewAdapterMap.get(typeId);
         if (adStyle != null) {
             adStyle.setWordics(stickerContents, tryToSetAll);
         }
@@ -149,10 +149,10 @@ public final class StickerFragmentDispatcher {
      * holders. The map entries themselves stay in place.
      */
     public final void releaseAll() {
-        final SparseArray<AdStyle> map = mResourceRecyclerViewAdapterMap;
+        final SparseArray<StickerTypeList> map = mResourceRecyclerViewAdapterMap;
         for (int i = 0, end = map.size(); i < end; i++) {
             final int id = map.keyAt(i);
-            final AdStyle adStyle = map.valueAt(i);
+            final StickerTypeList adStyle = map.valueAt(i);
             adStyle.setStickerListener(null);
             adStyle.setTopicListener(null);
             adStyle.setHolderListener(null);

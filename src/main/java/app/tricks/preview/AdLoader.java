@@ -24,7 +24,7 @@ import app.common.util.CutoutSticker;
 import app.tricks.camera.base.Picture;
 import ad.flow.nativead.AdPresenter;
 import ad.flow.nativead.RewardInterstitialLoader;
-import app.tricks.camera.module.ads.style.AdStyle;
+import app.tricks.camera.module.ads.style.ResultBannerStyle;
 import app.tricks.camera.module.analytics.EventTracker;
 import app.tricks.camera.module.ui.AdSelectionListener;
 import photo.watermark.FilterRegistry;
@@ -149,7 +149,7 @@ public final class AdLoader extends Picture implements TricksResultView, AdSelec
             View view;
             // The container lookup can yield null when the view is not yet inflated, and the
             // presenter receives that null as is.
-            AdPresenter adPresenter = new AdPresenter(AppFacade.getContext(), style, AdStyle.getStyle(style), AdPresenter.AdSize.LARGE, (FrameLayout) ((view = getView()) == null ? null : view.findViewById(ViewIds.fl_ad_container)));
+            AdPresenter adPresenter = new AdPresenter(AppFacade.getContext(), style, ResultBannerStyle.getStyle(style), AdPresenter.AdSize.LARGE, (FrameLayout) ((view = getView()) == null ? null : view.findViewById(ViewIds.fl_ad_container)));
             adPresenter.setCallback(() -> {
                 onAdTimeout(AdLoader.this);
             });

@@ -41,7 +41,7 @@ public class RippleLoadingDrawable extends AnimatedDrawable {
     public RippleLoadingDrawable(Context context) {
         bitmap1 = BitmapFactory.decodeResource(context.getResources(), R.drawable.gifbutton_blue1);
         bitmap2 = BitmapFactory.decodeResource(context.getResources(), R.drawable.gifbutton_blue2);
-        maxRadius = AdStyle.dpToPx(context, 40.0F);
+        maxRadius = LoadingDensityUtils.dpToPx(context, 40.0F);
         shaderPaint = new Paint();
         shaderPaint.setAntiAlias(true);
         ringPaint = new Paint();

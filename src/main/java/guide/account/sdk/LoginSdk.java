@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.cache.util.ClientIdProvider;
 import app.cache7.CacheSync;
 import app.login.auth.client.ClientInfo;
-import app.login.auth.client.api.AdStyle;
+import app.login.auth.client.api.AccountClientConfig;
 import app.login.auth.client.api.Layer1;
 import app.login.auth.client.api.Layer2;
 import app.login.auth.client.api.ResultCallback;
@@ -54,7 +54,7 @@ public final class LoginSdk {
         }
     };
 
-    public final static AdStyle config = new AdStyle() {
+    public final static AccountClientConfig config = new AccountClientConfig() {
 
         @Override
         public int getMode() {

@@ -26,8 +26,8 @@ public class PrefsRemoteServiceTest {
     @Test
     public void writesGoThroughTheRegisteredServiceAndReachItsListeners() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ICacheService service = AdStyle.getService(app);
-        assertSame(AdStyle.getInstance(app), service);
+        ICacheService service = MultiProcessPrefs.getService(app);
+        assertSame(MultiProcessPrefs.getInstance(app), service);
 
         List<String> changed = new ArrayList<>();
         service.registerKeyListener("ad_flags", "splash_on", new PrefsCallback.PrefsCallbackStub() {
@@ -48,7 +48,7 @@ public class PrefsRemoteServiceTest {
 
         assertFalse(PrefsAccess.getBoolean(app, "ad_flags", "splash_on", true));
         assertEquals(1, changed.size());
-        Map<String, ?> all = AdStyle.getAll(app, "ad_flags");
+        Map<String, ?> all = MultiProcessPrefs.getAll(app, "ad_flags");
         assertEquals(Boolean.FALSE, all.get("splash_on"));
     }
 

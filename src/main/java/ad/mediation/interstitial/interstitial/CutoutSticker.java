@@ -16,7 +16,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMVideoListener;
 
 import ad.mediation.interstitial.NativeAdInfoWrapper;
 import ad.mediation.interstitial.core.AdListener;
-import ad.mediation.interstitial.view.AdStyle;
+import ad.mediation.interstitial.view.ExpressNativeAdRenderer;
 import app.ad.activity.ActivityLoader;
 import app.image.core.Logger;
 import app.ad.mediation.AdSlotConfig;
@@ -72,7 +72,7 @@ public final class CutoutSticker extends ActivityLoader<AdSlotConfig> {
 
         View view;
         if (nativeAd.isExpressAd()) {
-            view = new AdStyle(nativeAd, new ExpressSdkName(this), new ExpressSlotId(this)).bindView(
+            view = new ExpressNativeAdRenderer(nativeAd, new ExpressSdkName(this), new ExpressSlotId(this)).bindView(
                 activity,
                 viewGroup,
                 new Function1() {

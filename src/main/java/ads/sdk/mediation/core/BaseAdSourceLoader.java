@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Lambda;
 import org.lorvaria.mediation.core.AdSwitch;
 import org.brilaria.mediation.runtime.MediationInitializer;
 
-public abstract class BaseAdSourceLoader<C extends AdStyle, T extends BaseAdFormat<?, C>>
+public abstract class BaseAdSourceLoader<C extends AdLoadRequest, T extends BaseAdFormat<?, C>>
         implements Callback2<C, T>,
         TaggedAdLoader<C, T>, NetworkException<C, T> {
 
@@ -223,7 +223,7 @@ public abstract class BaseAdSourceLoader<C extends AdStyle, T extends BaseAdForm
     }
 
     // Loads with the current activity when there is one, else with the application context.
-    public abstract static class SwatchAdapter<C extends AdStyle, T extends BaseAdFormat<?, C>> extends BaseAdSourceLoader<C, T> {
+    public abstract static class SwatchAdapter<C extends AdLoadRequest, T extends BaseAdFormat<?, C>> extends BaseAdSourceLoader<C, T> {
 
         public abstract void doLoadWithContext(Context appContext, C request, LoadAction<T> callback);
 
@@ -241,7 +241,7 @@ public abstract class BaseAdSourceLoader<C extends AdStyle, T extends BaseAdForm
     }
 
     // Needs a current activity; fails the load when there is none.
-    public abstract static class DownloadTask<C extends AdStyle, T extends BaseAdFormat<?, C>> extends BaseAdSourceLoader<C, T> {
+    public abstract static class DownloadTask<C extends AdLoadRequest, T extends BaseAdFormat<?, C>> extends BaseAdSourceLoader<C, T> {
 
         public abstract void doLoadWithActivity(Activity activity, C request, LoadAction<T> callback);
 

@@ -1,10 +1,10 @@
 package app.ad.sdk.core;
 
 /**
- * A loaded mediation ad: the request {@link AdStyle} it was loaded for and the listener {@code L}
+ * A loaded mediation ad: the request {@link AdRequestInfo} it was loaded for and the listener {@code L}
  * of its events on screen. Subclasses say whether it can still be shown and release what it holds.
  */
-public abstract class ToastUtil<L, C extends AdStyle> {
+public abstract class ToastUtil<L, C extends AdRequestInfo> {
     private final C context;
     private volatile L callback;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.cache.base.BaseCache;
 
-/** The notifications' cloud data set, one of the caches the synchronizer (sync.AdStyle) keeps in step. */
+/** The notifications' cloud data set, one of the caches the synchronizer (sync.CacheSyncHandler) keeps in step. */
 public class NotificationSyncTask extends BaseCache {
     public NotificationSyncTask(Context context) {
         super(context, "notification");

@@ -11,7 +11,7 @@ import app.ads.camera.module.StringDecryptor;
  *
  */
 public class Prefs {
-    public static final String PREF_NAME = AdStyle.getPrefix() + StringDecryptor.decrypt("");
+    public static final String PREF_NAME = StatsPrefsPrefix.getPrefix() + StringDecryptor.decrypt("");
 
     public static int getInt(String key, int defaultValue) {
         return prefs().getInt(key, defaultValue);

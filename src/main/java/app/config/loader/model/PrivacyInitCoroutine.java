@@ -9,7 +9,7 @@ import app.ads.camera.core.startup.AbstractAdLoader;
 import app.cache.storage.CameraPreferences;
 import app.ads.camera.core.startup.StartupInitializer;
 import app.ads.camera.core.startup.WallpaperToggle;
-import app.style.core.AdStyle;
+import app.style.core.SspInitializer;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class PrivacyInitCoroutine extends SuspendLambda implements Functio
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
 
-            AdStyle.init(val$application).initAll(val$application);
+            SspInitializer.init(val$application).initAll(val$application);
             StartupInitializer.init(val$application);
 
             SettingsStore.companion.init().init(val$application);

@@ -9,7 +9,7 @@ import bolts.Task;
 
 import com.bramerel.edit.free.CameraApp;
 
-import app.media.core.core.core.util.AdStyle;
+import app.media.core.core.core.util.ExifBitmapDecoder;
 import app.media.DensityUtil;
 
 /** 加载图片 */
@@ -58,7 +58,7 @@ public class BitmapLoader {
               Bitmap bitmap;
               try {
                 bitmap =
-                    AdStyle.decodeBitmap(
+                    ExifBitmapDecoder.decodeBitmap(
                         CameraApp.getGlobalContext(), path, maxSize, maxSize);
               } catch (Exception ignored) {
                 bitmap = null;
@@ -90,7 +90,7 @@ public class BitmapLoader {
                 // display and not on maxSize.
                 Point screenSize = DensityUtil.getScreenSize(context);
                 bitmap =
-                    AdStyle.decodeBitmap(
+                    ExifBitmapDecoder.decodeBitmap(
                         CameraApp.getGlobalContext(), thumb, screenSize.x, screenSize.y);
               } catch (Exception ignored) {
                 bitmap = null;

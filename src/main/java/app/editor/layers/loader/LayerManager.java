@@ -10,14 +10,14 @@ import java.util.Map;
 import app.ads.camera.module.cutout.source.AdRequest;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
-import app.lib.screen.AdStyle;
+import app.lib.screen.LayerElement;
 import app.main.studio.ui.layer.LayerData;
 import app.studio.core.ui.background.BackgroundStyle;
 
 /** The layers of a cutout edit page, in order, and the element (style, key) each one shows. */
 public class LayerManager {
     public final List<LayerGroup> layers = new ArrayList<>();
-    public final Map<BaseLayer, AdStyle> elements = new HashMap<>();
+    public final Map<BaseLayer, LayerElement> elements = new HashMap<>();
 
     /** A new layer of the request's picture; not yet added. */
     public LayerGroup createLayer(AdRequest request) {
@@ -39,15 +39,15 @@ public class LayerManager {
     }
 
     public void applyStyle(LayerGroup layer, BackgroundStyle style) {
-        AdStyle element = elements.get(layer);
+        LayerElement element = elements.get(layer);
         if (element == null) {
-            element = new AdStyle();
+            element = new LayerElement();
             elements.put(layer, element);
         }
         element.style = style;
     }
 
-    public AdStyle findElement(BaseLayer layer) {
+    public LayerElement findElement(BaseLayer layer) {
         return layer == null ? null : elements.get(layer);
     }
 
@@ -186,13 +186,13 @@ public class LayerManager {
     }
 
     /** Keeps the sticker at its place; its style covers the sticker's bounds. */
-    public app.common.screen.AdStyle createLayer(app.cutout.core.feature.graphics.layer.CutoutSticker sticker, int index) {
+    public app.common.screen.LayerStylePanel createLayer(app.cutout.core.feature.graphics.layer.CutoutSticker sticker, int index) {
         layers.add(Math.max(0, Math.min(index, layers.size())), sticker);
         android.graphics.RectF rect = new android.graphics.RectF(0, 0, sticker.getWidth(), sticker.getHeight());
         sticker.getMatrix().mapRect(rect);
         android.graphics.Rect bounds = new android.graphics.Rect();
         rect.roundOut(bounds);
-        return new app.common.screen.AdStyle(bounds);
+        return new app.common.screen.LayerStylePanel(bounds);
     }
 
     /** A new sticker of the request's picture (its element's path and name are the request's). */
@@ -333,7 +333,7 @@ public class LayerManager {
 
     public final Map<String, app.blend.settings.LayerBlendSettings> pendingBlends = new HashMap<>();
     public app.widget.StickerBackgroundView2 blendView;
-    public final Map<BaseLayer, app.resource.style.AdStyle> styles = new HashMap<>();
+    public final Map<BaseLayer, app.resource.style.LayerSourceStyle> styles = new HashMap<>();
     public String selectedId;
 
     public void attach(app.widget.StickerBackgroundView2 view, LayerManager store) {
@@ -363,7 +363,7 @@ public class LayerManager {
         }
     }
 
-    public app.resource.style.AdStyle findStyle(BaseLayer layer) {
+    public app.resource.style.LayerSourceStyle findStyle(BaseLayer layer) {
         return layer == null ? null : styles.get(layer);
     }
 

@@ -64,7 +64,7 @@ public final class FilterManager
         filters.add(new BokehBlurFilter());
         filters.add(new BrightnessAdjustFilter());
         filters.add(new ColorBorderFilter());
-        filters.add(new AdStyle());
+        filters.add(new SolidColorFilter());
         filters.add(new ColorDriftFilter());
         filters.add(new Layer2());
         filters.add(new EraseFilter());

@@ -1,7 +1,7 @@
 package app.internal.cache.impl;
 
-/** An ad made from its style ({@link AdStyle}); a listener hears how showing it went. */
-public abstract class BaseAd<L extends AdListener, C extends AdStyle> {
+/** An ad made from its style ({@link AdLoadConfig}); a listener hears how showing it went. */
+public abstract class BaseAd<L extends AdListener, C extends AdLoadConfig> {
     public final C config;
     public L listener;
 

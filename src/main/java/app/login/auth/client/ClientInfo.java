@@ -3,7 +3,7 @@ package app.login.auth.client;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.login.auth.client.api.AdStyle;
+import app.login.auth.client.api.AccountClientConfig;
 import app.login.auth.client.api.Layer1;
 import app.login.auth.client.api.Layer2;
 import app.login.auth.client.api.ResultCallback;
@@ -17,7 +17,7 @@ public final class ClientInfo {
     private static volatile ClientInfo current;
 
     public final Context context;
-    public final AdStyle config;
+    public final AccountClientConfig config;
     public final Layer2 errorListener;
     public final ResultCallback resultCallback;
     public final Layer1 handler;
@@ -82,7 +82,7 @@ public final class ClientInfo {
 
     public static final class EventSender {
         final Context context;
-        AdStyle config;
+        AccountClientConfig config;
         Layer2 errorListener;
         ResultCallback resultCallback;
         Layer1 handler;
@@ -92,7 +92,7 @@ public final class ClientInfo {
             this.context = context;
         }
 
-        public EventSender setConfig(AdStyle config) {
+        public EventSender setConfig(AccountClientConfig config) {
             this.config = config;
             return this;
         }

@@ -34,7 +34,7 @@ import app.render.gl.filter.blend.BlendFilter;
 import app.graphics.effects.blend.BlendMode;
 import app.gl.geometry.Quad;
 import app.effects.image.filter.FilterManager;
-import adjust.AdStyle;
+import adjust.BlurType;
 import adjust.MaskPair;
 import adjust.AdLoader;
 import adjust.VignetteShape;
@@ -148,11 +148,11 @@ public class MultiPassRenderStage extends RenderStage {
     public BlendFilter maskBlendFilter = new BlendFilter();
     public MaskPreviewFilter maskPreviewFilter = new MaskPreviewFilter();
     public OutputFilter outputFilter = new OutputFilter();
-    public AdStyle blurType = AdStyle.None;
+    public BlurType blurType = BlurType.None;
     public VignetteShape vignetteShape = VignetteShape.None;
     private VignetteShape maskVignetteShape = VignetteShape.None;
     public AdLoader maskType;
-    public AdStyle maskBlurType;
+    public BlurType maskBlurType;
     /**
      * -1 until render has run once.
      */
@@ -160,7 +160,7 @@ public class MultiPassRenderStage extends RenderStage {
 
     public MultiPassRenderStage() {
         maskType = AdLoader.Shear;
-        maskBlurType = AdStyle.None;
+        maskBlurType = BlurType.None;
         resultTexture = -1;
     }
 
@@ -188,7 +188,7 @@ public class MultiPassRenderStage extends RenderStage {
         }
     }
 
-    public final void setMaskBlurType(AdStyle type) {
+    public final void setMaskBlurType(BlurType type) {
         maskBlurType = type;
     }
 
@@ -1272,7 +1272,7 @@ public class MultiPassRenderStage extends RenderStage {
         maskContrastFilter.setIntensity(value);
     }
 
-    public final void setBlurType(AdStyle value) {
+    public final void setBlurType(BlurType value) {
         blurType = value;
     }
 

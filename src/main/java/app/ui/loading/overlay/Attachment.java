@@ -1,6 +1,6 @@
 package app.ui.loading.overlay;
 
-import app.widget.tracking.cache.model.AdStyle;
+import app.widget.tracking.cache.model.OverlayDisplayStyle;
 
 /**
  * Something that binds to an OverlayHost and can later be released. The lifecycle and display
@@ -28,7 +28,7 @@ public interface Attachment {
     default void setTitle(String title) {
     }
 
-    default void show(String title, String message, AdStyle style) {
+    default void show(String title, String message, OverlayDisplayStyle style) {
     }
 
     void attach(OverlayHost overlayHost);

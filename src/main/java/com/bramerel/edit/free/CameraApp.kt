@@ -8,7 +8,7 @@ import app.ads.camera.core.startup.StartupInitializer
 import app.ads.camera.module.startup.init.ApiResult
 import app.ads.provider.AdProvider
 import app.cache8.CrashHandler
-import app.cache.ipc.AdStyle
+import app.cache.ipc.MultiProcessPrefs
 import app.cache.storage.ActivityTracker
 import app.cache.util.AppFacade
 import app.config.loader.model.StringDecoder
@@ -27,7 +27,7 @@ class CameraApp : Application() {
         CrashHandler.maybeInstall(CrashTracking.Config(this))
         UpdateManager.init(this, AdProvider())
         UpdateManager.start(this)
-        AdStyle.registerService(this)
+        MultiProcessPrefs.registerService(this)
         // the cloud file dispatcher: each config holder reloads when its cloud file is updated
         app.cache7.CacheSync.notifyFileUpdated(app.ads.camera.module.AdStyle(), app.ads.camera.api.DeviceChecker.CONFIG_FILE,
             "camera_share_msg.json", "gamely_play.json", "lock_screen_button.json", "lock_screen_banner.json", "face_value_config.json")

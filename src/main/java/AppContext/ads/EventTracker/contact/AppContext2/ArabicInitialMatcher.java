@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ads.camera.module.StringDecryptor;
 
-public class ArabicInitialMatcher extends AdStyle {
+public class ArabicInitialMatcher extends CharIndexMatcher {
 
     /** 前缀 */
     public static final String PREFIX = StringDecryptor.decrypt("uc3g0Q==");

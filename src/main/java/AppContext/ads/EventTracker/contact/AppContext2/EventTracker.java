@@ -11,7 +11,7 @@ public class EventTracker {
 
     public static final String DEFAULT_CHAR = StringDecryptor.decrypt("g+qb");
 
-    public static AdStyle matcher;
+    public static CharIndexMatcher matcher;
     public static PinyinTransliterator fallbackMatcher;
 
     public static void release() {

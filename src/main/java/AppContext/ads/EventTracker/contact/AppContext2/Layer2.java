@@ -2,7 +2,7 @@ package AppContext.ads.EventTracker.contact.AppContext2;
 
 import android.content.Context;
 
-public class Layer2 extends AdStyle {
+public class Layer2 extends CharIndexMatcher {
     public Layer2(Context context) {
         super(context);
         // Unmapped characters give '#' only for digits and the default character for anything

@@ -2,7 +2,7 @@ package AppContext.ads.EventTracker.contact.AppContext2;
 
 import android.content.Context;
 
-public class NetworkException extends AdStyle {
+public class NetworkException extends CharIndexMatcher {
 
     public NetworkException(Context context) {
         super(context);

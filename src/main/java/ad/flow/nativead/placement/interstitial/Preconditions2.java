@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 
 import bolts.Task;
 
-import ad.flow.nativead.base.AdStyle;
+import ad.flow.nativead.base.AdFlowContext;
 import ad.flow.nativead.placement.interstitial.config.PlacementAdConfig;
 import ad.flow.nativead.placement.interstitial.listener.PlacementInterstitialListener;
 import app.ad.core.AdRecordPrefs;
@@ -37,8 +37,8 @@ public class Preconditions2 {
     public boolean notifyOnLoad = false;
 
     public Preconditions2() {
-        // The default context comes from AdStyle and is used whenever a caller passes null.
-        context = AdStyle.getContext();
+        // The default context comes from AdFlowContext and is used whenever a caller passes null.
+        context = AdFlowContext.getContext();
     }
 
     public static void prefetch(Context context, int position) {
@@ -202,7 +202,7 @@ public class Preconditions2 {
         if (position == 0) {
             position = this.position;
         }
-        // With no context from the caller or AdStyle, nothing can be checked or shown.
+        // With no context from the caller or AdFlowContext, nothing can be checked or shown.
         if (ctx == null) {
             return;
         }

@@ -3,7 +3,7 @@ package ad.flow.sdk.core.reward;
 import android.content.Context;
 
 import app.ads.camera.module.bridge.ConfigHost;
-import ad.flow.sdk.core.setup.AdStyle;
+import ad.flow.sdk.core.setup.RewardSdkSetup;
 
 /**
  * Holds one process-wide DownloadTask config, created lazily.
@@ -20,7 +20,7 @@ public class NetworkException {
     }
 
     /**
-     * Uses double-checked creation; AdStyle.init runs on every call, not only the first.
+     * Uses double-checked creation; RewardSdkSetup.init runs on every call, not only the first.
      */
     public static DownloadTask init(Context context) {
         if (instance == null) {
@@ -30,7 +30,7 @@ public class NetworkException {
                 }
             }
         }
-        AdStyle.init(context);
+        RewardSdkSetup.init(context);
         return instance;
     }
 

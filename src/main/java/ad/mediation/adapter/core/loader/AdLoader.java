@@ -3,13 +3,13 @@ package ad.mediation.adapter.core.loader;
 import android.view.ViewGroup;
 
 import app.ad.loader.AdCallback;
-import app.ad.sdk.core.AdStyle;
+import app.ad.sdk.core.AdRequestInfo;
 
 /**
  * A loaded network ad (the splash controller's generation of the mediation ad): the request it
  * answers, the listener that hears its events, and whether its show and click were tracked.
  */
-public abstract class AdLoader<T extends AdStyle> {
+public abstract class AdLoader<T extends AdRequestInfo> {
     public final T request;
     public AdCallback adListener;
     public boolean impressionTracked;

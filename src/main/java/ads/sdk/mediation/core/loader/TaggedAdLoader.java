@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import ads.sdk.mediation.core.AdStyle;
+import ads.sdk.mediation.core.AdLoadRequest;
 import ads.sdk.mediation.core.BaseAdFormat;
 import ads.sdk.mediation.core.LoadAction;
 import ads.sdk.mediation.core.NetworkException;
@@ -63,7 +63,7 @@ public interface TaggedAdLoader<C, T> {
          * {@code reload} is off; the returned handle stops the callback from being told.
          */
         @SuppressWarnings("unchecked")
-        public static <C extends AdStyle, T extends BaseAdFormat<?, C>> Cancelable attach(TaggedAdLoader<C, T> self, Object tag,
+        public static <C extends AdLoadRequest, T extends BaseAdFormat<?, C>> Cancelable attach(TaggedAdLoader<C, T> self, Object tag,
                 Function0<? extends C> request, boolean reload, LoadAction<T> callback) {
             register(self, tag, request);
             final boolean[] cancelled = new boolean[1];

@@ -15,7 +15,7 @@ import com.bramerel.edit.free.CameraApp;
 
 import java.util.List;
 
-import app.ads.core.ui.view.menu.AdStyle;
+import app.ads.core.ui.view.menu.TabCollapseSwitch;
 import app.camera.ui.editor.panel.menu.event.SettingPanelTabGroup;
 import app.camera.ui.editor.panel.menu.event.TabItem;
 import app.image.util.DisplayUtil;
@@ -33,8 +33,8 @@ public class ApiCallback extends RecyclerView.Adapter {
 
     public ApiCallback(@NonNull Context context){
         this.context = context;
-        // Read once at construction, so a later change to AdStyle is not seen by this adapter.
-        enabled = AdStyle.isEnabled(context);
+        // Read once at construction, so a later change to TabCollapseSwitch is not seen by this adapter.
+        enabled = TabCollapseSwitch.isEnabled(context);
     }
 
     public void setFlag(boolean flag){

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import app.cache.util.AppFacade;
-import app.photo.editor.feature.notify.reminder.AdStyle;
+import app.photo.editor.feature.notify.reminder.HandlerTask;
 import app.photo.editor.feature.notify.reminder.ApiCallback;
 import app.photo.module.newphoto.notify.AppContext2;
 import app.photo.notify.NewPhotoNotifyRuleConfig;
@@ -77,8 +77,8 @@ public final class MessageDispatcher {
                 handler.removeCallbacksAndMessages(null);
                 return true;
             }
-            if (msg.obj instanceof AdStyle) {
-                ((AdStyle<?>) msg.obj).create(handler, config, networkCode(AppFacade.getContext()));
+            if (msg.obj instanceof HandlerTask) {
+                ((HandlerTask<?>) msg.obj).create(handler, config, networkCode(AppFacade.getContext()));
                 return true;
             }
             return false;

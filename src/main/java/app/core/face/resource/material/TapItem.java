@@ -56,7 +56,7 @@ public class TapItem {
     public static class Config {
 
         public ConfigHost host;
-        public AdStyle style;
+        public MaterialConfigStyle style;
 
         public Config() {}
 
@@ -68,7 +68,7 @@ public class TapItem {
             checkConfig();
         }
 
-        public Config setStyle(AdStyle adStyle) {
+        public Config setStyle(MaterialConfigStyle adStyle) {
             this.style = adStyle;
             return this;
         }

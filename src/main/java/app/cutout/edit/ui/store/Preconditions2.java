@@ -3,7 +3,7 @@ package app.cutout.edit.ui.store;
 import java.util.HashMap;
 import java.util.List;
 
-import app.cutout.edit.ui.store.data.remote.sticker.AdStyle;
+import app.cutout.edit.ui.store.data.remote.sticker.StickerPanelEntry;
 import app.cutout.edit.ui.store.page.TabFragment;
 import app.download.engine.DownloadTask;
 
@@ -45,7 +45,7 @@ public class Preconditions2 {
         if (tab != null) tab.setState(TabFragment.STATE_EMPTY);
     }
 
-    public void setPageData(int type, List<AdStyle> items, boolean empty, boolean append) {
+    public void setPageData(int type, List<StickerPanelEntry> items, boolean empty, boolean append) {
         TabFragment tab = tabs.get(type);
         if (tab != null) tab.setItems(items, empty);
     }

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import core.cache.ipc.AdStyle;
+import core.cache.ipc.FeedFetchTimePrefs;
 import app.cache.util.AppFacade;
 import app.data.content.AdInteractionListener;
 
@@ -74,7 +74,7 @@ public final class AdItemCallback extends WeakViewPresenter {
         if (!TextUtils.isEmpty(jsonObject.toString())
                 && (downloadTask.getType() == 1 && downloadTask.getFlag() == 1
                 || ref.element)) {
-            AdStyle.recordFetchTime(AppFacade.getContext(),
+            FeedFetchTimePrefs.recordFetchTime(AppFacade.getContext(),
                     StringDecoder.decode(""),
                     cacheKeyForType, System.currentTimeMillis());
             DiskCache.getInstance(AppFacade.getContext())
@@ -140,7 +140,7 @@ public final class AdItemCallback extends WeakViewPresenter {
             return null;
         }
         if (!TextUtils.isEmpty(jsonObject.toString())) {
-            AdStyle.recordFetchTime(AppFacade.getContext(),
+            FeedFetchTimePrefs.recordFetchTime(AppFacade.getContext(),
                     StringDecoder.decode(""),
                     cacheKeyForType, System.currentTimeMillis());
             DiskCache.getInstance(AppFacade.getContext())
@@ -228,7 +228,7 @@ public final class AdItemCallback extends WeakViewPresenter {
         String cacheKey = prefKey;
         if (downloadTask.getType() == 1
                 && downloadTask.getFlag() == 1 && !needRefresh || booleanRef.element) {
-            long lastTime = AdStyle.getLastFetchTime(AppFacade.getContext(),
+            long lastTime = FeedFetchTimePrefs.getLastFetchTime(AppFacade.getContext(),
                     StringDecoder.decode(""), cacheKey, 0L);
             if (lastTime != 0L && (System.currentTimeMillis() - lastTime) / 1000
                     <= 3600 * AdInteractionListener.getType()) {
@@ -423,7 +423,7 @@ public final class AdItemCallback extends WeakViewPresenter {
         String prefKey = type == 0 ?
                 cacheKeyMain :
                 cacheKeySide;
-        long lastTime = AdStyle.getLastFetchTime(AppFacade.getContext(),
+        long lastTime = FeedFetchTimePrefs.getLastFetchTime(AppFacade.getContext(),
                 StringDecoder.decode(""), prefKey, 0L);
         if (lastTime != 0L && (System.currentTimeMillis() - lastTime) / 1000
                 <= 3600 * AdInteractionListener.getTtl()) {

@@ -35,7 +35,7 @@ import app.gallery.feature.album.StringRes2;
 import album.photo.adapter.AlbumPhotoAdapter;
 import album.photo.adapter.PickerListener;
 import app.gallery.feature.album.presenter.AlbumView;
-import app.gallery.feature.album.host.AdStyle;
+import app.gallery.feature.album.host.AlbumLoadingStyle;
 import app.album.common.Layer2;
 import app.gallery.guide.item.model.Album;
 import app.gallery.feature.album.model.CutoutSticker;
@@ -624,7 +624,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
         handler.removeCallbacksAndMessages(null);
         AppHolder instance1 = AppHolder.instance;
         GallerySession selector1 = instance1.getSelector();
-        AdStyle adStyle = selector1 == null ? null : selector1.getAdStyle();
+        AlbumLoadingStyle adStyle = selector1 == null ? null : selector1.getAdStyle();
         int i = 0;
         if (adStyle == null) {
             i = 0;

@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.album.common.ImageStore;
 import app.album.common.Layer2;
-import app.album.listener.AdStyle;
+import app.album.listener.AlbumDataSource;
 import app.album.listener.ToastUtil;
 import app.gallery.feature.album.model.Picture;
 import app.gallery.guide.item.BaseGalleryPresenter;
@@ -22,7 +22,7 @@ public final class ApiCallback extends BaseGalleryPresenter implements ToastUtil
     public int selectedIndex = -1;
     public String pendingPath = "";
     public final ArrayList<Object> items = new ArrayList<>();
-    public AdStyle style;
+    public AlbumDataSource style;
 
     private AlbumView view() {
         OverlayHost host = host();

@@ -24,7 +24,7 @@ import app.gallery.photo.album.Ids;
 import app.gallery.photo.album.Layouts;
 import app.gallery.photo.album.tap.TapItem;
 import app.gallery.photo.album.app.Layer2;
-import app.gallery.photo.album.ui.AdStyle;
+import app.gallery.photo.album.ui.AlbumGridScreen;
 import album.ui.ScrollCallback;
 import album.photo.adapter.AlbumPhotoAdapter;
 import album.photo.adapter.PickerListener;
@@ -39,7 +39,7 @@ import core.runtime.checks.Preconditions2;
 /**
  * 画像一覧
  */
-public final class CacheEntry extends BaseFragment implements AdStyle, PickerListener {
+public final class CacheEntry extends BaseFragment implements AlbumGridScreen, PickerListener {
 
     public AlbumPhotoAdapter adapter = new AlbumPhotoAdapter(this);
 

@@ -5,7 +5,7 @@ import java.util.List;
 import album.ui.ScrollCallback;
 import app.album.common.ImageStore;
 import app.album.common.Layer2;
-import app.album.listener.AdStyle;
+import app.album.listener.AlbumDataSource;
 import app.album.listener.ToastUtil;
 import app.gallery.guide.item.BaseGalleryPresenter;
 import app.gallery.guide.item.model.AdView;
@@ -15,7 +15,7 @@ import app.gallery.guide.item.model.AdView;
  * photos, and hands them to the grid when they are read.
  */
 public final class TapItem extends BaseGalleryPresenter implements ScrollCallback, ToastUtil {
-    public AdStyle style;
+    public AlbumDataSource style;
 
     @Override
     public void loadPictures() {
@@ -28,10 +28,10 @@ public final class TapItem extends BaseGalleryPresenter implements ScrollCallbac
 
     @Override
     public void onDataChanged(boolean dataChanged) {
-        AdStyle style = this.style;
-        if (style == null || !(host() instanceof app.gallery.photo.album.ui.AdStyle)) return;
+        AlbumDataSource style = this.style;
+        if (style == null || !(host() instanceof app.gallery.photo.album.ui.AlbumGridScreen)) return;
         List<AdView> data = style.getData();
-        ((app.gallery.photo.album.ui.AdStyle) host()).setPictures(data);
+        ((app.gallery.photo.album.ui.AlbumGridScreen) host()).setPictures(data);
     }
 
     @Override

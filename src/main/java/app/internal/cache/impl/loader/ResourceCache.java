@@ -6,7 +6,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock.ReadLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock.WriteLock;
 
-import app.internal.cache.impl.AdStyle;
+import app.internal.cache.impl.AdLoadConfig;
 import app.internal.cache.impl.Layer2;
 import app.internal.cache.impl.NetworkException;
 import app.internal.cache.impl.Request;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import app.ads.camera.module.StringDecoder;
 
-public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends NetworkException<C,T>{
+public interface ResourceCache<C extends AdLoadConfig,T extends Request<?,C>> extends NetworkException<C,T>{
     DownloadTask INSTANCE = DownloadTask.INSTANCE;
 
     boolean contains(Object obj);
@@ -91,7 +91,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
 
 
     public final class AppContext2 {
-        public static <C extends AdStyle, T extends Request<?, C>> void putFlag(ResourceCache<C, T> resourceCache, Object obj, boolean z) {
+        public static <C extends AdLoadConfig, T extends Request<?, C>> void putFlag(ResourceCache<C, T> resourceCache, Object obj, boolean z) {
             synchronized (resourceCache) {
                 ResourceCache resourceCache2 = resourceCache;
                 Map flags = DownloadTask.access$getFlags$p(ResourceCache.INSTANCE);
@@ -105,7 +105,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
             }
         }
 
-        public static <C extends AdStyle, T extends Request<?, C>> boolean isFlagged(ResourceCache<C, T> resourceCache, Object obj) {
+        public static <C extends AdLoadConfig, T extends Request<?, C>> boolean isFlagged(ResourceCache<C, T> resourceCache, Object obj) {
             boolean booleanValue;
             synchronized (resourceCache) {
                 Map map = (Map) DownloadTask.access$getFlags$p(ResourceCache.INSTANCE).get(keyClass(resourceCache));
@@ -149,7 +149,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
             return removeCallback(resourceCache, obj);
         }
 
-        public static <C extends AdStyle, T extends Request<?, C>> Layer2<T> removeCallback(ResourceCache<C, T> resourceCache, Object obj) {
+        public static <C extends AdLoadConfig, T extends Request<?, C>> Layer2<T> removeCallback(ResourceCache<C, T> resourceCache, Object obj) {
             Layer2 layer2;
             synchronized (DownloadTask.access$getCallbacks$p(ResourceCache.INSTANCE)) {
                 Map map = (Map) DownloadTask.access$getCallbacks$p(ResourceCache.INSTANCE).get(keyClass(resourceCache));
@@ -167,7 +167,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
             return layer2;
         }
 
-        public static <C extends AdStyle, T extends Request<?, C>> void registerCallback(ResourceCache<C, T> resourceCache, Object obj, Layer2<T> layer2) {
+        public static <C extends AdLoadConfig, T extends Request<?, C>> void registerCallback(ResourceCache<C, T> resourceCache, Object obj, Layer2<T> layer2) {
             synchronized (DownloadTask.access$getCallbacks$p(ResourceCache.INSTANCE)) {
 
                 ResourceCache resourceCache2 = resourceCache;
@@ -189,7 +189,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
             }
         }
 
-        public static <C extends AdStyle, T extends Request<?, C>> T takeLoaded(ResourceCache<C, T> resourceCache, Object obj) {
+        public static <C extends AdLoadConfig, T extends Request<?, C>> T takeLoaded(ResourceCache<C, T> resourceCache, Object obj) {
             Intrinsics.checkNotNullParameter(resourceCache, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
             purge(resourceCache, obj);
@@ -214,7 +214,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
             }
         }
 
-        public static <C extends AdStyle, T extends Request<?, C>> boolean containsEntry(ResourceCache<C, T> resourceCache,
+        public static <C extends AdLoadConfig, T extends Request<?, C>> boolean containsEntry(ResourceCache<C, T> resourceCache,
                                              Object obj) {
             Intrinsics.checkNotNullParameter(resourceCache, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
@@ -231,11 +231,11 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
         }
 
         // entries are grouped by the concrete cache class
-        public static <C extends AdStyle, T extends Request<?, C>> Class<? extends NetworkException<C, T>> keyClass(ResourceCache<C, T> cache) {
+        public static <C extends AdLoadConfig, T extends Request<?, C>> Class<? extends NetworkException<C, T>> keyClass(ResourceCache<C, T> cache) {
             return (Class<? extends NetworkException<C, T>>) cache.getClass();
         }
 
-        public static <C extends AdStyle, T extends Request<?, C>> void purge(ResourceCache<C, T> cache, Object obj) {
+        public static <C extends AdLoadConfig, T extends Request<?, C>> void purge(ResourceCache<C, T> cache, Object obj) {
             ResourceCache resourceCache = cache;
             Class keyClass = keyClass( resourceCache);
             ReadLock readLock = DownloadTask.getLock().readLock();
@@ -279,7 +279,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
             }
         }
 
-        public static <C extends AdStyle, T extends Request<?, C>> void putAndNotify(ResourceCache<C, T> cache, Object obj, T request) {
+        public static <C extends AdLoadConfig, T extends Request<?, C>> void putAndNotify(ResourceCache<C, T> cache, Object obj, T request) {
 
             ResourceCache resourceCache = cache;
             purge(cache, obj);
@@ -310,7 +310,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
             }
         }
 
-        public static <C extends AdStyle, T extends Request<?, C>> void request(ResourceCache<C, T> cache, Object obj, Function0<? extends C> factory) {
+        public static <C extends AdLoadConfig, T extends Request<?, C>> void request(ResourceCache<C, T> cache, Object obj, Function0<? extends C> factory) {
             Intrinsics.checkNotNullParameter(cache, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(factory, StringDecoder.decode(""));
@@ -403,7 +403,7 @@ public interface ResourceCache<C extends AdStyle,T extends Request<?,C>> extends
         }
 
 
-        public static <C extends AdStyle, T extends Request<?,C>> Cancelable fetchOrLoad(ResourceCache<C,T> cache, Object obj, Function0<? extends C> callback2, boolean z, Layer2<T> callback) {
+        public static <C extends AdLoadConfig, T extends Request<?,C>> Cancelable fetchOrLoad(ResourceCache<C,T> cache, Object obj, Function0<? extends C> callback2, boolean z, Layer2<T> callback) {
             Intrinsics.checkNotNullParameter(cache,StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(callback2, StringDecoder.decode(""));

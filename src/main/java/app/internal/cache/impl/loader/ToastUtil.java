@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
-import app.internal.cache.impl.AdStyle;
+import app.internal.cache.impl.AdLoadConfig;
 import app.internal.cache.impl.BaseAd;
 import app.internal.cache.impl.NetworkException;
 
@@ -21,10 +21,10 @@ import app.internal.cache.impl.NetworkException;
  * 可池化元素的工厂接口，继承 NetworkException。
  * 通过全局静态池按工厂类型和配置键复用元素，并提供获取、释放元素的静态方法。
  *
- * @param <C> 配置对象类型，必须继承自 AdStyle
+ * @param <C> 配置对象类型，必须继承自 AdLoadConfig
  * @param <T> 元素类型，必须继承自 BaseAd<?, C>
  */
-public interface ToastUtil<C extends AdStyle, T extends BaseAd<?, C>>
+public interface ToastUtil<C extends AdLoadConfig, T extends BaseAd<?, C>>
         extends NetworkException<C, T> {
 
     PoolHolder HOLDER = PoolHolder.INSTANCE;
@@ -51,7 +51,7 @@ public interface ToastUtil<C extends AdStyle, T extends BaseAd<?, C>>
          * @param config1 池化所需的配置对象
          * @return 从池中获取的元素实例，可能为 null（若池中无可用元素）
          */
-         public static <C extends AdStyle, T extends BaseAd<?, C>> T acquire(ToastUtil<C, T> config, C config1) {
+         public static <C extends AdLoadConfig, T extends BaseAd<?, C>> T acquire(ToastUtil<C, T> config, C config1) {
             Intrinsics.checkNotNullParameter(config, StringDecryptor.decrypt(""));
             Intrinsics.checkNotNullParameter(config1, StringDecryptor.decrypt(""));
 
@@ -91,7 +91,7 @@ public interface ToastUtil<C extends AdStyle, T extends BaseAd<?, C>>
          * @param config1 被释放的配置对象
          * @param item    被释放的元素实例
          */
-         public static <C extends AdStyle, T extends BaseAd<?, C>>  void release(ToastUtil<C, T> config, C config1, T item) {
+         public static <C extends AdLoadConfig, T extends BaseAd<?, C>>  void release(ToastUtil<C, T> config, C config1, T item) {
             Intrinsics.checkNotNullParameter(config, StringDecryptor.decrypt(""));
             Intrinsics.checkNotNullParameter(config1, StringDecryptor.decrypt(""));
             Intrinsics.checkNotNullParameter(item, StringDecryptor.decrypt(""));
@@ -119,11 +119,11 @@ public interface ToastUtil<C extends AdStyle, T extends BaseAd<?, C>>
             }
         }
 
-        public static <C extends AdStyle, T extends BaseAd<?, C>> Object getKey(ToastUtil<C, T> config, C config1) {
+        public static <C extends AdLoadConfig, T extends BaseAd<?, C>> Object getKey(ToastUtil<C, T> config, C config1) {
             return config1.getPoolKey();
         }
 
-        public static <C extends AdStyle, T extends BaseAd<?, C>> Class<? extends NetworkException<C, T>> getPoolClass( ToastUtil<C, T> config) {
+        public static <C extends AdLoadConfig, T extends BaseAd<?, C>> Class<? extends NetworkException<C, T>> getPoolClass( ToastUtil<C, T> config) {
             Class<? extends ToastUtil> clazz = config.getClass();
             return (Class<? extends NetworkException<C, T>>) clazz;
         }

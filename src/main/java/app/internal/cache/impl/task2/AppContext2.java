@@ -1,12 +1,12 @@
 package app.internal.cache.impl.task2;
 
-import app.internal.cache.impl.AdStyle;
+import app.internal.cache.impl.AdLoadConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.camera.module.StringDecryptor;
 
-public final class AppContext2 extends AdStyle {
+public final class AppContext2 extends AdLoadConfig {
     public AppContext2( String adSource,String unitId,String strategyId, long timeout, Long expireTime) {
         super(adSource, unitId,strategyId, timeout, expireTime);
         var paramName = StringDecryptor.decrypt("");

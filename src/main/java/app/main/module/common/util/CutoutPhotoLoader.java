@@ -3,7 +3,7 @@ package app.main.module.common.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.media.core.core.core.util.AdStyle;
+import app.media.core.core.core.util.ExifBitmapDecoder;
 
 /** Loads the photo of a cutout page. */
 public final class CutoutPhotoLoader {
@@ -19,7 +19,7 @@ public final class CutoutPhotoLoader {
             return null;
         }
         try {
-            Bitmap bitmap = AdStyle.decodeBitmap(context, path, (int) maxWidth, (int) maxHeight);
+            Bitmap bitmap = ExifBitmapDecoder.decodeBitmap(context, path, (int) maxWidth, (int) maxHeight);
             if (bitmap != null && bitmap.getConfig() != Bitmap.Config.ARGB_8888) {
                 bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             }

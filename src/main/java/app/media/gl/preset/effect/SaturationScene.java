@@ -3,7 +3,7 @@ package app.media.gl.preset.effect;
 import android.content.Context;
 
 import app.bitmap.filter.BitmapColorFilter;
-import app.bitmap.filter.AdStyle;
+import app.bitmap.filter.OpacityBlendFilter;
 import app.gpu.filter.effect.BloomFilter;
 import gfx.engine.core.filter.FilterGroup;
 import gfx.engine.core.filter.basic.AppContext2;
@@ -23,7 +23,7 @@ public class SaturationScene extends FilterGroup {
       this.tracker = new ScaleFilter(2, this.ratio);
       this.ratio = 1.0F;
       this.output = new AppContext2();
-      AdStyle bitmapFilter = new AdStyle(context, "lh5gRrL4N", 1);
+      OpacityBlendFilter bitmapFilter = new OpacityBlendFilter(context, "lh5gRrL4N", 1);
       BloomFilter bloomFilter = new BloomFilter(context, 2.0F, 2.0F);
       this.saturation = new BitmapColorFilter(context, "jzKhYwnM7");
       this.saturation.setSaturation(1.6F);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import org.lorvaria.mediation.core.AdSwitch;
 
 import app.ad.core.api.StringDecoder;
-import app.ad.sdk.core.AdStyle;
+import app.ad.sdk.core.AdRequestInfo;
 import app.ad.sdk.core.ToastUtil;
 import app.cache.storage.ActivityTracker;
 import app.image.core.Logger;
@@ -15,9 +15,9 @@ import app.image.core.Logger;
  * activity; when the ad switch is off, the ad is no longer ready or no activity is resumed, the
  * listener hears {@link StringDecoder#onAdFailed()} instead.
  */
-public abstract class LoadedInterstitialAd extends ToastUtil<StringDecoder, AdStyle> {
+public abstract class LoadedInterstitialAd extends ToastUtil<StringDecoder, AdRequestInfo> {
 
-    public LoadedInterstitialAd(AdStyle request) {
+    public LoadedInterstitialAd(AdRequestInfo request) {
         super(request);
     }
 

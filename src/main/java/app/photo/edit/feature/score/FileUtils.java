@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.ads.sdk.module.style.AdStyle;
+import app.ads.sdk.module.style.ExitFusionAd;
 import app.cutout.camera.module.dialog.FusionSettings;
 
 /** Prompts of the fusion pages. */
@@ -15,7 +15,7 @@ public final class FileUtils {
      * message, tracked under {@code from}; the other arguments are the Kotlin default-argument
      * mask's (bit 16: the source defaults to 0).
      */
-    public static void showStyle(Context context, String statement, String text, AdStyle ad, Object extra, int a, int b, int from, int mask, Object marker) {
+    public static void showStyle(Context context, String statement, String text, ExitFusionAd ad, Object extra, int a, int b, int from, int mask, Object marker) {
         if (!(context instanceof FragmentActivity)) {
             return;
         }

@@ -19,7 +19,7 @@ import app.music.MusicInfo;
 import app.music.MusicPreviewLauncher;
 import app.album.common.PhotoRequest;
 import app.model.SquareError;
-import app.photo.edit.free.bean.AdStyle;
+import app.photo.edit.free.bean.MineTemplateItem;
 import app.photo.edit.free.category.model.Item;
 import ads.feed.adapter.ShareDialogHelper;
 import app.core.lib.common.StringDecoder;
@@ -103,7 +103,7 @@ public final class MinePresenter extends BaseFeedPresenter implements FeedItemLi
         String queryParameter2 = open ? StringDecoder.decode("") : StringDecoder.decode("");
         EventTracker.logEventFull(StringDecoder.decode(""), null, null, queryParameter2, type2, null, null, null, null, null, null, null, null, null, null, null, null, 131046, null);
         if (open) {
-            AdStyle templateItem = new AdStyle();
+            MineTemplateItem templateItem = new MineTemplateItem();
             templateItem.id = item2.getId();
             templateItem.thumb = item2.getThumb();
             templateItem.type = open ? StringDecoder.decode("") : StringDecoder.decode("");

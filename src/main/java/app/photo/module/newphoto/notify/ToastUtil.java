@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Base of the singleton; the only instance is AdStyle, created through Holder.
+ * Base of the singleton; the only instance is NewPhotoReminderManager, created through Holder.
  */
 public abstract class ToastUtil {
 
@@ -42,9 +42,9 @@ public abstract class ToastUtil {
 
     public static final class Holder {
         public static final Holder INSTANCE = new Holder();
-        public static final AdStyle adStyle = new AdStyle();
+        public static final NewPhotoReminderManager adStyle = new NewPhotoReminderManager();
 
-        public final AdStyle getAdStyle() {
+        public final NewPhotoReminderManager getAdStyle() {
             return adStyle;
         }
     }

@@ -1,12 +1,12 @@
 package app.ui.common.media.listener;
 
 /**
- * Gives access to a context, a count and an AdStyle, plus cache and state clearing.
+ * Gives access to a context, a count and an PictureSource, plus cache and state clearing.
  */
 public interface EventTracker {
     AppContext2 getContext();
     int getCount();
-    AdStyle getStyle();
+    PictureSource getStyle();
     void clearCache();
     void reset();
 }

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 public class Layer2Test {
     @Test
     public void tenEqualSharesBuild() {
-        Layer2<Integer> picker = new Layer2<>(AdStyle.of(1, 2, 3, 4, 5, 6, 7, 8, 9, 10).toPairs(1.0));
+        Layer2<Integer> picker = new Layer2<>(EqualWeightList.of(1, 2, 3, 4, 5, 6, 7, 8, 9, 10).toPairs(1.0));
         assertEquals(10, picker.ranges.size());
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.ads.camera.module.bridge.Options;
 import app.core.face.resource.material.FaceResourceConfig;
 import app.core.face.resource.material.TapItem;
-import app.ads.camera.module.startup.bitmap2.AdStyle;
+import app.ads.camera.module.startup.bitmap2.DefaultMaterialConfigStyle;
 import app.ads.camera.module.storage.StorageInitializer;
 
 /**
@@ -33,7 +33,7 @@ public class Base64Codec {
             stsContext.setHost(new Options());
             // Options is set both before and after the initializer; the later instance is the one
             // left in place.
-            stsContext.setStyle(AdStyle.INSTANCE);
+            stsContext.setStyle(DefaultMaterialConfigStyle.INSTANCE);
             stsContext.setHost(new Options());
             stsContext.build();
         } catch (Exception e) {

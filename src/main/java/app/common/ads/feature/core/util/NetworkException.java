@@ -88,7 +88,7 @@ public class NetworkException {
             if (pendingCheck && oldi >= targetWaitMs) {
                 pendingCheck = false;
                 if (preloaded && !homeKeyPressed) {
-                    String placement = AdStyle.getPlacement(adPosition);
+                    String placement = LoadingDialogAdPositions.getPlacement(adPosition);
                     String adUnitId = AdCache.getInstance().getAdUnitId(placement);
                     InlandFullScreenAd preAd = loadedAds.get(adUnitId);
                     String fillCode;
@@ -279,11 +279,11 @@ public class NetworkException {
     // ==================== 预加载 & 展示 ====================
     public static void preloadAd(Context context, int position) {
         if (context == null) return;
-        String placement = AdStyle.getPlacement(position);
+        String placement = LoadingDialogAdPositions.getPlacement(position);
         String adUnitId = AdCache.getInstance().getAdUnitId(placement);
         if (TextUtils.isEmpty(adUnitId)) return;
         // 检查广告位是否启用
-        if (!AdStyle.isEnabled(context, position)) return;
+        if (!LoadingDialogAdPositions.isEnabled(context, position)) return;
         String slotId = AdCache.getInstance().getAdSlot(placement);
         InlandFullScreenAd existing = loadedAds.get(adUnitId);
         if (isAdAvailable(existing)) {
@@ -370,7 +370,7 @@ public class NetworkException {
                 AdRecordPrefs.saveTime(
                         context != null ? context : AppGlobals.getAppContext()
                 );
-                String placement = AdStyle.getPlacement(position);
+                String placement = LoadingDialogAdPositions.getPlacement(position);
                 EventTrackerKt.logEvent(
                         "operation_inter_ad",
                         null,
@@ -389,7 +389,7 @@ public class NetworkException {
 
             @Override
             public void onAdClicked() {
-                String placement = AdStyle.getPlacement(position);
+                String placement = LoadingDialogAdPositions.getPlacement(position);
                 EventTrackerKt.logEvent(
                         "operation_inter_ad",
                         null,
@@ -411,7 +411,7 @@ public class NetworkException {
                 // and tryDismiss then runs the callback itself.
                 ad.setListener(null);
                 ad.destroy();
-                String dismissedUnitId = AdCache.getInstance().getAdUnitId(AdStyle.getPlacement(position));
+                String dismissedUnitId = AdCache.getInstance().getAdUnitId(LoadingDialogAdPositions.getPlacement(position));
                 if (loadedAds.get(dismissedUnitId) == ad) loadedAds.remove(dismissedUnitId);
                 if (loadingDialog != null) {
                     loadingDialog.setCancelable(false);
@@ -419,7 +419,7 @@ public class NetworkException {
                 }
                 waitDone = true;
                 tryDismiss(false);
-                String placement = AdStyle.getPlacement(position);
+                String placement = LoadingDialogAdPositions.getPlacement(position);
                 EventTrackerKt.logEvent(
                         "operation_inter_ad",
                         null,
@@ -434,7 +434,7 @@ public class NetworkException {
                 );
             }
         });
-        String placement = AdStyle.getPlacement(position);
+        String placement = LoadingDialogAdPositions.getPlacement(position);
         EventTrackerKt.logEvent(
                 "operation_inter_ad",
                 null,

@@ -1,7 +1,7 @@
 package app.config.loader.model.data.render;
 
 /**
- * Frame callbacks used by AdStyle; getDelay is in milliseconds.
+ * Frame callbacks used by FrameLoopThread; getDelay is in milliseconds.
  */
 public interface ToastUtil {
     void step();

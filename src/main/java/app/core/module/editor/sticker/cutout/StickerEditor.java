@@ -43,7 +43,7 @@ import app.editor.layers.loader.StickerState;
 import app.sticker.background.config.TemplateItem;
 import app.core.module.editor.util.display.DisplayUtil;
 import app.media.module.module.module.result.entry.PickerResult;
-import app.support.widget.AdStyle;
+import app.support.widget.AddedLayerStyle;
 
 /**
  * Cutout sticker editor screen: holds layer, reward-ad and hint state and reacts to picker events
@@ -142,7 +142,7 @@ public class StickerEditor extends BaseEditor<AdListener>
         } else {
             stickerView.addLayer(cutoutSticker, keepSelection);
         }
-        AdStyle config = stickerLayoutHelper.createStyle(cutoutSticker, layoutIndex);
+        AddedLayerStyle config = stickerLayoutHelper.createStyle(cutoutSticker, layoutIndex);
         stickerLayoutHelper.onLayerEvent(cutoutSticker, layerType);
         // A result is only recorded, and the view only updated, when the helper returns a style;
         // with a null style the layer still stays in the view.

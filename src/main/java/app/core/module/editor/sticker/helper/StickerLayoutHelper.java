@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.module.editor.layer.item.CutoutSticker;
-import app.support.widget.AdStyle;
+import app.support.widget.AddedLayerStyle;
 
 /** The cutout layers of the editor: their count, their place by template code and their style. */
 public class StickerLayoutHelper {
@@ -21,9 +21,9 @@ public class StickerLayoutHelper {
     }
 
     /** The style of the added layer, by its place; keeps the layer. */
-    public AdStyle createStyle(CutoutSticker sticker, int index) {
+    public AddedLayerStyle createStyle(CutoutSticker sticker, int index) {
         layers.add(Math.max(0, Math.min(index, layers.size())), sticker);
-        return new AdStyle(index + 1);
+        return new AddedLayerStyle(index + 1);
     }
 
     public void onLayerEvent(CutoutSticker sticker, int type) {

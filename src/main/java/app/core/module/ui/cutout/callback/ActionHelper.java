@@ -1,6 +1,6 @@
 package app.core.module.ui.cutout.callback;
 
-import app.ads.style.AdStyle;
+import app.ads.style.PanelItemStyle;
 import app.core.module.ui.material.store.data.model.StoreMaterialItem;
 
 /** What the sticker panel reports to the cutout editor. */
@@ -13,7 +13,7 @@ public interface ActionHelper {
 
     void setMode(int mode);
 
-    void onItemPreview(StoreMaterialItem context, AdStyle style);
+    void onItemPreview(StoreMaterialItem context, PanelItemStyle style);
 
     void onItemAdd(StoreMaterialItem task);
 

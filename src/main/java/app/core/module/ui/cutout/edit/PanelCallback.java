@@ -7,7 +7,7 @@ import app.core.module.util.ToastUtil;
 import app.core.module.ui.cutout.callback.AdEventListener;
 import app.core.module.ui.cutout.callback.ActionHelper;
 import app.core.module.ui.material.store.data.model.StoreMaterialItem;
-import app.ads.style.AdStyle;
+import app.ads.style.PanelItemStyle;
 
 /**
  * Receives sticker panel events and forwards them to the editor; task and style hold the most
@@ -18,7 +18,7 @@ public class PanelCallback implements ActionHelper {
 	public int mode;
 	public StoreMaterialItem task;
 	public CutoutEditorItems.BucketNode hideTask;
-	public AdStyle style;
+	public PanelItemStyle style;
 	public PanelCallback(StickerEditor p0) {
 		editor = p0;
 		task = null;
@@ -29,7 +29,7 @@ public class PanelCallback implements ActionHelper {
 		return o.task;
 	}
 
-	public static AdStyle getStyle(PanelCallback o) {
+	public static PanelItemStyle getStyle(PanelCallback o) {
 		return o.style;
 	}
 
@@ -60,7 +60,7 @@ public class PanelCallback implements ActionHelper {
 	}
 
 	@Override
-	public void onItemPreview(StoreMaterialItem context, AdStyle style) {
+	public void onItemPreview(StoreMaterialItem context, PanelItemStyle style) {
 		this.task = context;
 		if (context != null) {
 			StickerEditor.previewItem(editor, context.getKey());

@@ -9,7 +9,7 @@ import java.util.List;
 import app.widget.CutoutEditActivity;
 import app.widget.StickerBackgroundView2;
 
-import app.common.screen.AdStyle;
+import app.common.screen.LayerStylePanel;
 import app.ui.screen.Screen;
 import app.ads.camera.api.DeviceChecker;
 import app.cutout.core.feature.flags.FeatureFlags;
@@ -112,7 +112,7 @@ public class StickerEditor extends BaseEditor<EditorContract> implements TaskRun
                 shimmerView.setVisibility(View.VISIBLE);
                 break;
             case 7:
-                AdStyle style = stickerState.createStyle();
+                LayerStylePanel style = stickerState.createStyle();
                 style.setTarget(panelListener);
                 addOperation(style);
                 editState = 0;
@@ -149,7 +149,7 @@ public class StickerEditor extends BaseEditor<EditorContract> implements TaskRun
         int zIndex = layoutHelper.getNextId(3);
         editView.addLayer(ds);
 
-        AdStyle style = layoutHelper.createLayer(ds, zIndex);
+        LayerStylePanel style = layoutHelper.createLayer(ds, zIndex);
         // A null style means no history entry is pushed and the view is not refreshed, though the
         // sticker has already been added to the view.
         if (style != null) {

@@ -1,6 +1,6 @@
 package app.cutout.core.feature.studio.sticker;
 
-import app.common.screen.AdStyle;
+import app.common.screen.LayerStylePanel;
 import app.cutout.core.feature.studio.edit.layout.LayoutPanel;
 import app.cutout.core.feature.studio.edit.tool.StylePanel;
 import app.cutout.core.feature.studio.edit.tool.ToolPanel;
@@ -27,7 +27,7 @@ public class PanelFactory {
         return new StylePanel();
     }
 
-    public AdStyle createStyle() {
-        return new AdStyle();
+    public LayerStylePanel createStyle() {
+        return new LayerStylePanel();
     }
 }

@@ -27,7 +27,7 @@ import app.cutout.edit.ui.host.callback.ActionHelper;
 import app.cutout.edit.ui.store.Preconditions2;
 import app.cutout.edit.ui.store.data.remote.callback.RequestCallback;
 import app.cutout.edit.ui.store.data.remote.download.StickerDownloader;
-import app.cutout.edit.ui.store.data.remote.sticker.AdStyle;
+import app.cutout.edit.ui.store.data.remote.sticker.StickerPanelEntry;
 import app.cutout.edit.ui.store.data.remote.sticker.StickerItem;
 import app.cutout.edit.ui.store.data.remote.sticker.StickerRepository;
 import app.ui.camera.sticker.material.data.error.ErrorCode;
@@ -158,14 +158,14 @@ public class AppContext2 extends BaseScreen<ActionHelper> implements View.OnClic
                 , type
                 , pageSize
                 , index
-                , new RequestCallback<List<AdStyle>>() {
+                , new RequestCallback<List<StickerPanelEntry>>() {
                     @Override
                     public void onError(ErrorCode errorType) {
                         handleError(errorType, type);
                     }
 
                     @Override
-                    public void onSuccess(List<AdStyle> stickers, boolean isEmpty) {
+                    public void onSuccess(List<StickerPanelEntry> stickers, boolean isEmpty) {
                         refreshItems(stickers, isEmpty, type);
                     }
                 });
@@ -313,7 +313,7 @@ public class AppContext2 extends BaseScreen<ActionHelper> implements View.OnClic
      * The boolean here is the isEmpty flag from onSuccess, passed through as the second argument
      * of setPageData.
      */
-    public final void refreshItems(List<AdStyle> items, boolean duplicate, int type) {
+    public final void refreshItems(List<StickerPanelEntry> items, boolean duplicate, int type) {
         if (!isAttached()) {
             return;
         }

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.cutout.edit.ui.store.data.remote.sticker.AdStyle;
+import app.cutout.edit.ui.store.data.remote.sticker.StickerPanelEntry;
 import app.cutout.edit.ui.store.data.remote.sticker.StickerItem;
 import app.cutout.edit.ui.store.listener.StickerCallListener;
 
@@ -45,7 +45,7 @@ public class TabFragment extends Fragment {
     public int state = STATE_LOADING;
     public int page;
     public boolean empty;
-    public final List<AdStyle> items = new ArrayList<>();
+    public final List<StickerPanelEntry> items = new ArrayList<>();
     public final Map<String, Integer> progress = new HashMap<>();
     public RecyclerView grid;
 
@@ -82,7 +82,7 @@ public class TabFragment extends Fragment {
     }
 
     /** A page of the tab's stickers (the first replaces them). */
-    public void setItems(List<AdStyle> page, boolean empty) {
+    public void setItems(List<StickerPanelEntry> page, boolean empty) {
         if (this.page == 0) {
             items.clear();
         }
@@ -100,7 +100,7 @@ public class TabFragment extends Fragment {
     /** A download ended: its sticker is downloaded (with the file) or not. */
     public void setDownloaded(String id, String path) {
         progress.remove(id);
-        for (AdStyle item : items) {
+        for (StickerPanelEntry item : items) {
             if (item instanceof StickerItem && id.equals(((StickerItem) item).getStickerId()) && path != null) {
                 ((StickerItem) item).setDownloaded(true);
                 ((StickerItem) item).setLocalPath(path);
@@ -134,7 +134,7 @@ public class TabFragment extends Fragment {
 
             @Override
             public void onClick(int position) {
-                AdStyle item = items.get(position);
+                StickerPanelEntry item = items.get(position);
                 if (listener == null || !(item instanceof StickerItem)) {
                     return;
                 }

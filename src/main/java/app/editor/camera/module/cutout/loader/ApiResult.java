@@ -33,7 +33,7 @@ import app.cutout.template.OperationResult;
 import app.cutout.template.OperationTaskSlot;
 import app.editor.camera.module.cutout.panel.option.OptionPanel;
 import app.editor.camera.module.cutout.panel.sticker.CutoutSticker;
-import app.editor.camera.module.cutout.panel.style.AdStyle;
+import app.editor.camera.module.cutout.panel.style.CutoutStyleScreen;
 import app.editor.camera.module.cutout.panel.tab.ApiCallback;
 import app.editor.camera.module.cutout.panel.tab.TabPanel;
 import app.editor.camera.module.cutout.panel.toast.ToastUtil;
@@ -70,7 +70,7 @@ public class ApiResult extends DbSchema {
     public BaseGuideFragment guideFragment;
     public OperationResult operationResult;
     public CutoutPage cutoutPage;
-    public AdStyle adStyle;
+    public CutoutStyleScreen adStyle;
     public FilterAdjustPanel filterAdjustPanel;
     public ScreenNode styleItem;
     public OptionPanel optionPanel;
@@ -459,7 +459,7 @@ public class ApiResult extends DbSchema {
                 return optionPanel;
             case 22018:
                 if (adStyle == null) {
-                    adStyle = new AdStyle(true);
+                    adStyle = new CutoutStyleScreen(true);
                 }
                 adStyle.addItem(node);
                 return adStyle;

@@ -19,7 +19,7 @@ import app.editor.core.feature.puzzle.IdRes2;
 import app.editor.core.feature.puzzle.LayoutRes;
 import app.kit.core.module.puzzle.layout.ImagePuzzleItem;
 import app.kit.core.module.puzzle.layer.Layer;
-import app.layout.guideline.puzzle.template.preset.AdStyle;
+import app.layout.guideline.puzzle.template.preset.StraightLineLayout;
 import lib.tools.core.random.RandomUtil;
 import lib.puzzle.PuzzleView;
 
@@ -76,14 +76,14 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // The adapter position is the layer index plus one, because of the random
                     // tile. For example, randomIndex 2 selects position 3.
                     selectedPosition = randomIndex + 1; // 更新选中状态
-                    // type: 0 for ImagePuzzleItem, 1 for AdStyle
+                    // type: 0 for ImagePuzzleItem, 1 for StraightLineLayout
                     int id = 0, type = 0;
                     Layer layer = layers.get(randomIndex);
                     if (layer instanceof ImagePuzzleItem) {
                         id = ((ImagePuzzleItem) layer).getImageId();
                         type = 0;
-                    } else if (layer instanceof AdStyle) {
-                        id = ((AdStyle) layer).getStyleId();
+                    } else if (layer instanceof StraightLineLayout) {
+                        id = ((StraightLineLayout) layer).getStyleId();
                         type = 1;
                     }
                     listener.onRandomSelected(layer, id, type, selectedPosition);
@@ -112,8 +112,8 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     int id = 0, type = 0;
                     if (layer instanceof ImagePuzzleItem) {
                         id = ((ImagePuzzleItem) layer).getImageId();
-                    } else if (layer instanceof AdStyle) {
-                        id = ((AdStyle) layer).getStyleId();
+                    } else if (layer instanceof StraightLineLayout) {
+                        id = ((StraightLineLayout) layer).getStyleId();
                         type = 1;
                     }
                     listener.onLayoutSelected(layer, id, type, position);

@@ -1,12 +1,12 @@
 package app.editor.layers.core.sticker.loader;
 
-import app.ui.style.AdStyle;
+import app.ui.style.StickerLayerStyle;
 
 /** Keeps the style of the layer the sticker layer registry styled last. */
 public class FileUtils {
-    public AdStyle style;
+    public StickerLayerStyle style;
 
-    public void setStyle(AdStyle style) {
+    public void setStyle(StickerLayerStyle style) {
         this.style = style;
     }
 }

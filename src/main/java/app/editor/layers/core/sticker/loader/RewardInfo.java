@@ -26,12 +26,12 @@ import app.editor.layers.core.sticker.request.AdRequest;
 import app.editor.layers.core.config.TemplateItem;
 import app.editor.layers.core.sticker.template.listener.NetworkException;
 import app.ui.data.AppContext2;
-import app.ui.style.AdStyle;
+import app.ui.style.StickerLayerStyle;
 import app.ui.style.impl.SimpleAdStyle;
 
 public class RewardInfo {
 
-    public Map<Layer2, AdStyle> adStyles = new HashMap<>();
+    public Map<Layer2, StickerLayerStyle> adStyles = new HashMap<>();
 
     public LayerSourceInfo backgroundTracker = null;
 
@@ -110,7 +110,7 @@ public class RewardInfo {
      * Replaces any layer that holds a style of the app context's type, then gives the group a
      * fresh style built on that context.
      */
-    public AdStyle attachStyle(CutoutSticker group) {
+    public StickerLayerStyle attachStyle(CutoutSticker group) {
         AppContext2 appContext = apiResult.getContext();
         Layer2 exist = findLayerByStyle(appContext);
         if (null != exist) {
@@ -217,7 +217,7 @@ public class RewardInfo {
         for (Layer2 layer : adStyles.keySet()) {
             LayerSourceInfo tracker = layer.getTracker();
             if (null != tracker && tracker.type == type) {
-                AdStyle style = adStyles.get(layer);
+                StickerLayerStyle style = adStyles.get(layer);
                 int findId = style.getTracker().type;
                 if (findId >= maxId) {
                     maxId = findId + 1;
@@ -417,13 +417,13 @@ public class RewardInfo {
         trackers.put(layer, dumpTracker);
     }
 
-    public Map<Layer2, AdStyle> getAdStyles() {
+    public Map<Layer2, StickerLayerStyle> getAdStyles() {
         return adStyles;
     }
 
-    public AdStyle findStyleByType(AppContext2 context) {
+    public StickerLayerStyle findStyleByType(AppContext2 context) {
         for (Layer2 layer : adStyles.keySet()) {
-            AdStyle style = adStyles.get(layer);
+            StickerLayerStyle style = adStyles.get(layer);
             if (null != style) {
                 AppContext2 tracker = style.getTracker();
                 if (null != tracker && tracker.type == context.type) {
@@ -438,7 +438,7 @@ public class RewardInfo {
     /**
      * Same as registerStyle with autoSave, so the change listener fires.
      */
-    public AdStyle createStyle(Layer2 layer, int type) {
+    public StickerLayerStyle createStyle(Layer2 layer, int type) {
         return registerStyle(layer, type, true);
     }
 
@@ -446,7 +446,7 @@ public class RewardInfo {
      * Builds the style for a layer id, stores it for the layer and notifies fileUtils. The
      * listener is notified only when autoSave is true.
      */
-    public AdStyle registerStyle(Layer2 layer, int type, boolean autoSave) {
+    public StickerLayerStyle registerStyle(Layer2 layer, int type, boolean autoSave) {
         AppContext2 appContext = new AppContext2(type);
         // 21102 reuses the overlay context from apiResult instead of the one just built, so no
         // name resource is assigned to it here.
@@ -503,7 +503,7 @@ public class RewardInfo {
         }
 
         for (Layer2 layer : adStyles.keySet()) {
-            AdStyle style = adStyles.get(layer);
+            StickerLayerStyle style = adStyles.get(layer);
             if (null != style) {
                 AppContext2 tracker = style.getTracker();
                 if (null != tracker && tracker.type == appContext.type) {
@@ -530,7 +530,7 @@ public class RewardInfo {
     public AppContext2 buildAppContext(StickerEditView stickerEditView, boolean foreground) {
         Layer2 layer = stickerEditView.getHandingLayer();
 
-        AdStyle style = getStyle(layer);
+        StickerLayerStyle style = getStyle(layer);
         int index = stickerEditView.getStickerView().indexOf(layer);
         int count = stickerEditView.getStickerView().getStickerCount();
 
@@ -777,7 +777,7 @@ public class RewardInfo {
             }
         }
 
-        AdStyle style = createStyle(layer, layerId);
+        StickerLayerStyle style = createStyle(layer, layerId);
         // When expose is set, a record of the new layer and its style context is added to
         // apiResult's tracker.
         if (expose && null != style) {
@@ -837,7 +837,7 @@ public class RewardInfo {
         pendingTrackers.put(layer, tracker);
     }
 
-    public AdStyle getStyle(Layer2 layer) {
+    public StickerLayerStyle getStyle(Layer2 layer) {
         return null == layer ? null : adStyles.get(layer);
     }
 }

@@ -12,7 +12,7 @@ import app.drawing.erase.LayerGroup;
 import app.drawing.erase.BaseLayer;
 import app.editor.sticker.ui.view.layer.Picture;
 import app.model.item.MaskEditorEntry;
-import app.model.style.AdStyle;
+import app.model.style.MaskLayerRecord;
 
 /**
  * Tracks one mask edit session: setItem snapshots the layer being edited, setLayer or addFromItem
@@ -75,7 +75,7 @@ public class AbstractAdLoader {
                     this.pendingPicture = picture.copy();
                     // If layerManager has no entry for the picture, currentItem stays the item
                     // passed in.
-                    AdStyle info = this.layerManager.get(picture);
+                    MaskLayerRecord info = this.layerManager.get(picture);
                     if (info != null) {
                         this.currentItem = info.getIdentity();
                     }
@@ -116,7 +116,7 @@ public class AbstractAdLoader {
             } else {
                 stickerView.setBackgroundLayerMask(null);
                 stickerView.resetBackground();
-                AdStyle backgroundInfo = this.layerManager.createBackgroundMask(this.result.getIdentity());
+                MaskLayerRecord backgroundInfo = this.layerManager.createBackgroundMask(this.result.getIdentity());
                 this.layerManager.snapshot(backgroundInfo);
             }
         } else if (type == 21102) {
@@ -141,7 +141,7 @@ public class AbstractAdLoader {
                     this.layerManager.add(sticker4, index);
                 }
             } else if (sticker32 != null) {
-                AdStyle stickerInfo = this.layerManager.get(sticker32.getPicture());
+                MaskLayerRecord stickerInfo = this.layerManager.get(sticker32.getPicture());
                 this.layerManager.snapshot(stickerInfo);
                 sticker32.setPicture(null);
                 stickerView.commit(sticker32);
@@ -297,7 +297,7 @@ public class AbstractAdLoader {
         int currentMode = this.mode;
         if (currentMode == 1) {
             this.editView.getStickerView().resetEditMode(this.pendingLayer);
-            AdStyle sticker = this.layerManager.get(this.pendingLayer);
+            MaskLayerRecord sticker = this.layerManager.get(this.pendingLayer);
             this.layerManager.snapshot(sticker);
             Picture picture = this.pendingPicture;
             if (picture == null) {

@@ -7,20 +7,20 @@ import java.util.Map;
 
 import app.drawing.erase.BaseLayer;
 import app.model.item.MaskEditorEntry;
-import app.model.style.AdStyle;
+import app.model.style.MaskLayerRecord;
 
 /** The mask layers of the page and their records, and the records kept as they were (snapshots). */
 public class RewardInfo {
-    public final Map<BaseLayer, AdStyle> records = new LinkedHashMap<>();
-    public final List<AdStyle> snapshots = new ArrayList<>();
+    public final Map<BaseLayer, MaskLayerRecord> records = new LinkedHashMap<>();
+    public final List<MaskLayerRecord> snapshots = new ArrayList<>();
 
-    public AdStyle get(BaseLayer layer) {
+    public MaskLayerRecord get(BaseLayer layer) {
         return layer == null ? null : records.get(layer);
     }
 
     /** The layer whose record stands for the entry, or null. */
     public BaseLayer getEntry(MaskEditorEntry item) {
-        for (Map.Entry<BaseLayer, AdStyle> entry : records.entrySet()) {
+        for (Map.Entry<BaseLayer, MaskLayerRecord> entry : records.entrySet()) {
             if (entry.getValue().getIdentity() == item) {
                 return entry.getKey();
             }
@@ -28,11 +28,11 @@ public class RewardInfo {
         return null;
     }
 
-    public AdStyle createBackgroundMask(MaskEditorEntry identity) {
-        return new AdStyle(identity);
+    public MaskLayerRecord createBackgroundMask(MaskEditorEntry identity) {
+        return new MaskLayerRecord(identity);
     }
 
-    public void snapshot(AdStyle record) {
+    public void snapshot(MaskLayerRecord record) {
         if (record != null) {
             snapshots.add(record);
         }
@@ -43,8 +43,8 @@ public class RewardInfo {
         return 21150 + records.size();
     }
 
-    public AdStyle add(BaseLayer layer, int type) {
-        AdStyle record = new AdStyle(new MaskEditorEntry(type));
+    public MaskLayerRecord add(BaseLayer layer, int type) {
+        MaskLayerRecord record = new MaskLayerRecord(new MaskEditorEntry(type));
         records.put(layer, record);
         return record;
     }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.internal.data.net.api.picture.FilterItem;
 import app.internal.data.net.api.sticker.EventTracker;
-import app.ads.camera.module.adapter.AdStyle;
+import app.ads.camera.module.adapter.FilterItemLayouts;
 
 public class FilterItemAdapter extends RecyclerView.Adapter<StringDecoder> {
 
@@ -89,7 +89,7 @@ public class FilterItemAdapter extends RecyclerView.Adapter<StringDecoder> {
   public StringDecoder onCreateViewHolder(ViewGroup parent, int viewType) {
     return new StringDecoder(
       LayoutInflater.from(parent.getContext())
-        .inflate(AdStyle.item_operation_ui_filter_view, parent, false),
+        .inflate(FilterItemLayouts.item_operation_ui_filter_view, parent, false),
       listener,eventTracker
     );
   }

@@ -2,7 +2,7 @@ package app.layout.guideline.puzzle.template.preset;
 
 import app.layout.guideline.puzzle.template.orientation.Line.Orientation;
 
-public class FivePiecePuzzleLayout extends AdStyle {
+public class FivePiecePuzzleLayout extends StraightLineLayout {
     public FivePiecePuzzleLayout(int index) {
         super(index);
         setLabel("1-5-"+ index);

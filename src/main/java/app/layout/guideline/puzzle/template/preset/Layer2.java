@@ -2,7 +2,7 @@ package app.layout.guideline.puzzle.template.preset;
 
 import app.layout.guideline.puzzle.template.orientation.Line.Orientation;
 
-public class Layer2 extends AdStyle {
+public class Layer2 extends StraightLineLayout {
 
     public Layer2(int index) {
         super(index);

@@ -2,7 +2,7 @@ package app.layout.guideline.puzzle.template.preset;
 
 import app.layout.guideline.puzzle.template.orientation.Line.Orientation;
 
-public class Picture extends AdStyle {
+public class Picture extends StraightLineLayout {
 
     public Picture(int index) {
         super(index);

@@ -25,7 +25,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.core.common.common.common.util.AdStyle;
+import app.core.common.common.common.util.ScreenWidthHelper;
 import app.photo.common.beauty.material.R;
 import app.photo.common.beauty.material.filter.TapItem;
 import app.ui.immersive.BaseAdapter;
@@ -376,7 +376,7 @@ public final class AdCallback extends PrefsHelper implements View.OnClickListene
      */
     public final int scrollDistanceTo(int index) {
         // each list item takes a 4.5th of the screen width
-        int targetScrollDis = (int) (index * ((int) AdStyle.getScreenWidth(this.getContext()) / 4.5f));
+        int targetScrollDis = (int) (index * ((int) ScreenWidthHelper.getScreenWidth(this.getContext()) / 4.5f));
         RecyclerView listView = (RecyclerView) this.findViewById(R.id.rv_material_list);
         return targetScrollDis - (listView == null ? 0 : listView.computeHorizontalScrollOffset());
     }

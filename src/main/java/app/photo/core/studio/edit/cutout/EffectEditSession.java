@@ -13,7 +13,7 @@ import app.blend.settings.LayerBlendSettings;
 import app.photo.core.studio.edit.panel.ApiCallback;
 import app.photo.core.studio.edit.history.EffectHistoryStep;
 import app.photo.core.studio.effects.data.items.entry.StudioEffectEntry;
-import app.resource.style.AdStyle;
+import app.resource.style.LayerSourceStyle;
 import app.camera.preview.DisplayUtil;
 import app.cutout.edit.StickerEditor;
 
@@ -23,7 +23,7 @@ import app.cutout.edit.StickerEditor;
  */
 public class EffectEditSession implements ApiCallback {
     public String pendingPath;
-    public AdStyle pendingStyle;
+    public LayerSourceStyle pendingStyle;
     public EditStepTaskGate.Callback applyTask;
     public Matrix savedMatrix;
     public CutoutSticker editingSticker;
@@ -58,7 +58,7 @@ public class EffectEditSession implements ApiCallback {
         }
         editor.getLayerView().setEditMode(0);
         if (editor.getLayerView().hasHandingLayer()) {
-            AdStyle style = editor.getStickerStore().findStyle(editor.getLayerView().getHandingLayer());
+            LayerSourceStyle style = editor.getStickerStore().findStyle(editor.getLayerView().getHandingLayer());
             if (style != null) {
                 editor.getPreviewView().setImagePath(style.getId());
             }
@@ -129,7 +129,7 @@ public class EffectEditSession implements ApiCallback {
     }
 
     @Override
-    public void onSelected(String path, AdStyle style) {
+    public void onSelected(String path, LayerSourceStyle style) {
         pendingStyle = style;
         pendingPath = path;
         editor.startTask(applyTask);
@@ -173,7 +173,7 @@ public class EffectEditSession implements ApiCallback {
         editor.dismissPanel();
         editor.getLayerView().setEditMode(0);
         if (editor.getLayerView().hasHandingLayer()) {
-            AdStyle style = editor.getStickerStore().findStyle(editor.getLayerView().getHandingLayer());
+            LayerSourceStyle style = editor.getStickerStore().findStyle(editor.getLayerView().getHandingLayer());
             if (style != null) {
                 editor.getPreviewView().setImagePath(style.getId());
             }

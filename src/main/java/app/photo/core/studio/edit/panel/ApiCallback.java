@@ -2,7 +2,7 @@ package app.photo.core.studio.edit.panel;
 
 import app.blend.settings.LayerBlendSettings;
 import app.photo.core.studio.effects.data.items.entry.StudioEffectEntry;
-import app.resource.style.AdStyle;
+import app.resource.style.LayerSourceStyle;
 
 /** The effect panel's edit: shown, an effect picked or previewed, its blend changed, applied, cancelled or closed. */
 public interface ApiCallback {
@@ -12,7 +12,7 @@ public interface ApiCallback {
 
     String getEffectPath();
 
-    void onSelected(String path, AdStyle style);
+    void onSelected(String path, LayerSourceStyle style);
 
     void onBlendChanged(LayerBlendSettings blendSettings);
 

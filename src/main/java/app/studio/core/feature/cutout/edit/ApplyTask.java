@@ -3,7 +3,7 @@ package app.studio.core.feature.cutout.edit;
 import app.common.sdk.lib.core.tracking.EventTracker;
 import app.report.core.data.remote.client.DataLoadTool;
 import app.ads.camera.api.DeviceChecker;
-import app.studio.core.feature.cutout.edit.panel.AdStyle;
+import app.studio.core.feature.cutout.edit.panel.FilterStyleScreen;
 import app.cutout.edit.StickerEditor;
 
 /**
@@ -31,9 +31,9 @@ public class ApplyTask implements EventTracker.BucketNode
         // The ad style refresh waits 200 ms and checks the style again when it runs, since it may
         // have changed meanwhile.
         StickerEditor.getHandler(session.editor).postDelayed(() -> {
-            if (FilterEditSession.getStyle(session) instanceof AdStyle)
+            if (FilterEditSession.getStyle(session) instanceof FilterStyleScreen)
             {
-                ((AdStyle) FilterEditSession.getStyle(session)).refresh();
+                ((FilterStyleScreen) FilterEditSession.getStyle(session)).refresh();
             }
         }, 200L);
     }

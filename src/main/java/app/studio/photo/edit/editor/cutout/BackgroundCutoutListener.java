@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.mmxjandroid.txcameracts.R;
 
-import app.common.ui.AdStyle;
+import app.common.ui.BackgroundCutoutPanel;
 import app.lib.base.core.common.queue.Bucket;
 import app.drawing.erase.BaseLayer;
 import app.drawing.core.editor.layer.erase.Picture;
@@ -29,7 +29,7 @@ import app.cutout.edit.StickerEditor;
  */
 public class BackgroundCutoutListener implements Layer2 {
     public final StickerEditor editor;
-    public AdStyle style;
+    public BackgroundCutoutPanel style;
     public boolean hasStarted;
     public Bitmap originalBitmap;
     public boolean restoreBitmap;
@@ -249,7 +249,7 @@ public class BackgroundCutoutListener implements Layer2 {
     }
 
     @Override
-    public void onItemSelected(BackgroundCutoutMaterial item, AdStyle adStyle) {
+    public void onItemSelected(BackgroundCutoutMaterial item, BackgroundCutoutPanel adStyle) {
         this.lastItem = item;
         if (item != null) {
             editor.setItemKind(item.getKind());

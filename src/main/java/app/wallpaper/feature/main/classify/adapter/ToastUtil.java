@@ -31,8 +31,8 @@ public class ToastUtil extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof AdStyle) {
-            AdStyle holder1 = (AdStyle) holder;
+        if (holder instanceof WallpaperClassifyViewHolder) {
+            WallpaperClassifyViewHolder holder1 = (WallpaperClassifyViewHolder) holder;
             ClassifyItem item = items.get(position);
             if (isCompact) {
                 holder1.setImageUrl(item.getImageUrl());
@@ -53,7 +53,7 @@ public class ToastUtil extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new AdStyle(LayoutInflater.from(parent.getContext()).inflate(Layouts.item_wallpaper_classify_item, parent, false));
+        return new WallpaperClassifyViewHolder(LayoutInflater.from(parent.getContext()).inflate(Layouts.item_wallpaper_classify_item, parent, false));
     }
 
     public void setListener(AppContext2 listener) {

@@ -12,7 +12,7 @@ import com.bramerel.edit.free.widget.CustomLayoutManager;
 
 import java.util.List;
 
-import app.style.camera.camera.camera.base.AdStyle;
+import app.style.camera.camera.camera.base.CutFilterDownloadManager;
 import app.style.camera.camera.camera.display.ScreenUtil;
 import app.style.camera.camera.camera.listener.CutFilterClickListener;
 import app.style.camera.camera.camera.listener.FilterClickListener;
@@ -42,7 +42,7 @@ public class CFilterListViewLayout extends LinearLayout implements FilterClickLi
     public CFilterListViewLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
-        AdStyle.manager.init();
+        CutFilterDownloadManager.manager.init();
     }
 
     public void setFilterClickListener(FilterClickListener<FilterItem> listener) {
@@ -129,19 +129,19 @@ public class CFilterListViewLayout extends LinearLayout implements FilterClickLi
             adapter.notifyDataSetChanged();
             return;
         }
-        AdStyle.manager.markDownloading(item);
+        CutFilterDownloadManager.manager.markDownloading(item);
         downloadListener.setItem(item);
-        AdStyle.manager.download(getContext(), item.id, downloadListener);
+        CutFilterDownloadManager.manager.download(getContext(), item.id, downloadListener);
     }
 
     /**
      * One listener is shared by all downloads, so setItem on a new click changes the item seen by
      * a download still running.
      */
-    public AdStyle.FilterItemHolder downloadListener = new AdStyle.FilterItemHolder() {
+    public CutFilterDownloadManager.FilterItemHolder downloadListener = new CutFilterDownloadManager.FilterItemHolder() {
         @Override
         public void onStart(DownloadDirectory task) {
-            FilterItem item = AdStyle.manager.getItem(getPosition());
+            FilterItem item = CutFilterDownloadManager.manager.getItem(getPosition());
             if (item != null) {
                 item.progress = 0;
                 if (adapter != null) adapter.refresh();
@@ -150,7 +150,7 @@ public class CFilterListViewLayout extends LinearLayout implements FilterClickLi
 
         @Override
         public void onProgress(int progress) {
-            FilterItem item = AdStyle.manager.getItem(getPosition());
+            FilterItem item = CutFilterDownloadManager.manager.getItem(getPosition());
             if (item != null) {
                 item.progress = progress;
                 if (adapter != null) adapter.refresh();
@@ -163,8 +163,8 @@ public class CFilterListViewLayout extends LinearLayout implements FilterClickLi
             FilterItem item = getItem();
             if (item != null) {
                 item.downloading = false;
-                item.path = AdStyle.manager.getPath(getContext(), item.id);
-                AdStyle.manager.clearDownloading(item.id);
+                item.path = CutFilterDownloadManager.manager.getPath(getContext(), item.id);
+                CutFilterDownloadManager.manager.clearDownloading(item.id);
                 if (adapter != null) adapter.refresh();
                 if (filterClickListener != null) {
                     filterClickListener.onSelected(selectedIndex, item);
@@ -183,11 +183,11 @@ public class CFilterListViewLayout extends LinearLayout implements FilterClickLi
      * found at that position.
      */
     public final void onDownloadFailed(int position) {
-        FilterItem item = AdStyle.manager.getItem(position);
+        FilterItem item = CutFilterDownloadManager.manager.getItem(position);
         if (item != null) {
             item.progress = 0;
             item.downloading = false;
-            AdStyle.manager.clearDownloading(position);
+            CutFilterDownloadManager.manager.clearDownloading(position);
             if (adapter != null) adapter.refresh();
         }
         ToastUtils.showToast(getContext(), getContext().getString(R.string.store_download_fail));

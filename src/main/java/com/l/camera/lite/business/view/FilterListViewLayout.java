@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.DensityUtil;
-import app.ads.camera.module.res.AdStyle;
+import app.ads.camera.module.res.FilterStripLayouts;
 import app.ads.camera.module.res.FilterStripColors;
 import app.ads.camera.module.res.ArrayValues;
 import app.ads.camera.module.res.Layer2;
@@ -303,7 +303,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
     }
 
     public final void initViews(Context context) {
-        LinearLayout.inflate(context, AdStyle.filter_list_view, this);
+        LinearLayout.inflate(context, FilterStripLayouts.filter_list_view, this);
         filterList = findViewById(ViewIds.filterList);
         tabLayout = findViewById(ViewIds.tab_layout);
         groupContainer = findViewById(ViewIds.groups);

@@ -10,7 +10,7 @@ import com.l.camera.lite.business.view.FilterListViewLayout;
 
 import java.util.List;
 
-import sdk.ads.camera.module.adapter.AdStyle;
+import sdk.ads.camera.module.adapter.FilterItemLayoutIds;
 import sdk.internal.data.net.api.filter.FilterItem;
 import sdk.internal.data.net.api.filter.FilterItemHolder;
 import sdk.internal.data.net.api.model.DownloadTask;
@@ -89,7 +89,7 @@ public class ApiCallback extends RecyclerView.Adapter<FilterViewHolder> {
     public FilterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // editMode is read only here, so a later setEditMode affects newly created holders only,
         // not ones already bound.
-        FilterViewHolder holder = new FilterViewHolder(LayoutInflater.from(parent.getContext()).inflate(AdStyle.item_operation_ui_filter_view, parent, false), defaultFilter, tracker, editMode);
+        FilterViewHolder holder = new FilterViewHolder(LayoutInflater.from(parent.getContext()).inflate(FilterItemLayoutIds.item_operation_ui_filter_view, parent, false), defaultFilter, tracker, editMode);
         return holder;
     }
 

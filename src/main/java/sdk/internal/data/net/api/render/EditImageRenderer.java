@@ -19,7 +19,7 @@ import app.deeplink2.GLCoordinates;
 import app.cache.storage.Logger;
 import sdk.internal.data.net.api.effect.gl.ToastUtil;
 import sdk.internal.data.net.api.model.Rotation;
-import sdk.internal.data.net.api.util.AdStyle;
+import sdk.internal.data.net.api.util.TextureRotationUtil;
 
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class EditImageRenderer implements GLSurfaceView.Renderer {
@@ -188,7 +188,7 @@ public class EditImageRenderer implements GLSurfaceView.Renderer {
         float ratioHeight = imageHeightNew / outputHeightss;
 
         float[] cube = GLCoordinates.CUBE_COORDS;
-        float[] textureCords = AdStyle.getRotation(Rotation.fromInt(0), false, false);
+        float[] textureCords = TextureRotationUtil.getRotation(Rotation.fromInt(0), false, false);
 
 
         // Crop trims the texture coordinates, here by 0.21875 on each side horizontally. Any other

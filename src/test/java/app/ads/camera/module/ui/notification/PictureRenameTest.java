@@ -28,7 +28,7 @@ public class PictureRenameTest {
         File src = new File(dir, "IMG_1.jpg");
         Files.write(src.toPath(), "pixels".getBytes(StandardCharsets.UTF_8));
 
-        AdStyle helper = new AdStyle(RuntimeEnvironment.getApplication());
+        PictureShareHelper helper = new PictureShareHelper(RuntimeEnvironment.getApplication());
         assertTrue(helper.saveImage(src.getAbsolutePath(), "holiday"));
 
         File renamed = new File(dir, "holiday.jpg");
@@ -44,7 +44,7 @@ public class PictureRenameTest {
         File src = new File(dir, "IMG_2.jpg");
         Files.write(src.toPath(), "pixels".getBytes(StandardCharsets.UTF_8));
 
-        assertFalse(new AdStyle(RuntimeEnvironment.getApplication()).saveImage(src.getAbsolutePath(), ""));
+        assertFalse(new PictureShareHelper(RuntimeEnvironment.getApplication()).saveImage(src.getAbsolutePath(), ""));
         assertTrue(src.exists());
     }
 }

@@ -17,7 +17,7 @@ import app.cache.storage.FeatureFlags;
 import app.core.camera.resource.material.CutoutSticker;
 import app.core.camera.resource.material.Picture;
 import app.core.camera.resource.material.StringDecoder;
-import app.core.camera.resource.material.core.AdStyle;
+import app.core.camera.resource.material.core.BaseMaterialFragment;
 import app.core.camera.resource.material.core.CallbackManager;
 import app.display.fragment.MaterialReporter;
 import app.core.camera.resource.material.cutout.page.item.ResourceItem;
@@ -29,7 +29,7 @@ import app.common.camera.camera.camera.widget.StyleAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TabResourceFragment extends AdStyle implements ResourceTabPageListener {
+public final class TabResourceFragment extends BaseMaterialFragment implements ResourceTabPageListener {
     public boolean shouldRefresh = true;
 
     public ExceptionLayout.LayoutState layoutState;

@@ -10,7 +10,7 @@ import org.json.JSONException;
 
 import app.media.Md5Utils;
 import app.config5.CameraSolidStore;
-import app.data.request.impl.network.remote.client.AdStyle;
+import app.data.request.impl.network.remote.client.StoreRequestBodies;
 import app.data.request.impl.network.remote.client.StoreRequest;
 
 public final class AppContext2 extends BaseRequestTask<AppContext2.BasePrefsStub, AppContext2.OnShareListener> {
@@ -37,7 +37,7 @@ public final class AppContext2 extends BaseRequestTask<AppContext2.BasePrefsStub
             String str = null;
             try {
                 // A JSONException while signing leaves str null, and the request is still sent.
-                str = AdStyle.Companion.signParams(request.getGroupId(), request.getCategoryId(), request.getPageNum());
+                str = StoreRequestBodies.Companion.signParams(request.getGroupId(), request.getCategoryId(), request.getPageNum());
             } catch (JSONException e) {}
 
             String requestUrl = CameraSolidStore.getInstance(this.getContext()).getApiUrl();

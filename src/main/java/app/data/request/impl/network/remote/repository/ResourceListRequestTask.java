@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.media.Md5Utils;
 import app.config5.CameraSolidStore;
-import app.data.request.impl.network.remote.client.AdStyle;
+import app.data.request.impl.network.remote.client.StoreRequestBodies;
 import app.data.request.impl.network.remote.client.NetworkException;
 
 public final class ResourceListRequestTask extends BaseRequestTask<ResourceListRequestTask.CacheRegistry, ResourceListRequestTask.BucketNode> {
@@ -38,7 +38,7 @@ public final class ResourceListRequestTask extends BaseRequestTask<ResourceListR
 
                 // If signing throws, the exception is swallowed and the request still goes out
                 // with a null body.
-                str = AdStyle.Companion.signRequest(sourceId, targetId, type, level, count);
+                str = StoreRequestBodies.Companion.signRequest(sourceId, targetId, type, level, count);
             } catch (Exception e) {}
 
             // Uses the base URL here, while the category task reads the API URL.

@@ -8,20 +8,20 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.store.core.module.material.tab.page.AdStyle;
+import app.store.core.module.material.tab.page.StoreTabState;
 
-/** The page of one store tab: it shows its tab's state (AdStyle) and is redrawn as it changes. */
-public class AdErrorInfo extends Fragment implements AdStyle.Page {
+/** The page of one store tab: it shows its tab's state (StoreTabState) and is redrawn as it changes. */
+public class AdErrorInfo extends Fragment implements StoreTabState.Page {
     public static final String KEY_ID = "key_id";
     public static final String KEY_NAME = "key_name";
     public static final String KEY_TYPE = "key_material_type";
 
-    public AdStyle style;
+    public StoreTabState style;
     public boolean selected;
     public TextView stateView;
 
     /** Ties the page to its tab's state; {@code selected} says whether it is the tab shown. */
-    public void bind(boolean selected, AdStyle style) {
+    public void bind(boolean selected, StoreTabState style) {
         this.selected = selected;
         this.style = style;
         style.page = this;
@@ -35,10 +35,10 @@ public class AdErrorInfo extends Fragment implements AdStyle.Page {
     }
 
     @Override
-    public void onStyleChanged(AdStyle style) {
+    public void onStyleChanged(StoreTabState style) {
         if (stateView == null || style == null) {
             return;
         }
-        stateView.setText(style.state == AdStyle.STATE_DATA ? "" : String.valueOf(style.state));
+        stateView.setText(style.state == StoreTabState.STATE_DATA ? "" : String.valueOf(style.state));
     }
 }

@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import app.config5.CameraSolidStore;
-import com.filter.camera.lite.store.remote.api.AdStyle;
+import com.filter.camera.lite.store.remote.api.StoreListRequestBody;
 import com.filter.camera.lite.store.remote.api.DataLayer;
 import app.media.Md5Utils;
 
@@ -38,7 +38,7 @@ public final class ToastUtil extends BaseStoreRequestTask<ToastUtil.Companion, T
         // A null companion makes fetch a no-op; nothing is configured or loaded.
         if (companion != null) {
             try {
-                path = AdStyle.signer.sign(companion.getType(), companion.getId(), companion.getPage(), companion.getCount(), companion.getSize());
+                path = StoreListRequestBody.signer.sign(companion.getType(), companion.getId(), companion.getPage(), companion.getCount(), companion.getSize());
             } catch (Exception unused) {
                 path = null;
             }

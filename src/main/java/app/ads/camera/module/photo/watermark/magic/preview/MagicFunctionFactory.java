@@ -8,7 +8,7 @@ public final class MagicFunctionFactory {
         Intrinsics.checkNotNull(functionType, "functionType");
         switch (functionType) {
             case "magic_fusion":
-                return new AdStyle();
+                return new FusionMagicFunction();
             case "magic_gender":
                 return new Layer2();
             case "magic_face":
@@ -17,7 +17,7 @@ public final class MagicFunctionFactory {
                 return new AgingMagicFunction();
             // Unknown types fall back to the fusion preview instead of failing.
             default:
-                return new AdStyle();
+                return new FusionMagicFunction();
         }
     }
 }

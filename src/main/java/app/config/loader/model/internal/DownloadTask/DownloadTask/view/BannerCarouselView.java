@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.config.loader.model.internal.DownloadTask.DownloadTask.Layer2;
 import app.context.core.base.data.promotion.PromotionInfo;
-import app.feature.common.banner.ad.widget.adapter.AdStyle;
+import app.feature.common.banner.ad.widget.adapter.PromotionBannerAdapter;
 import app.ads.camera.module.StringDecoder;
 import app.config4.FlagConfig;
 import app.ui.deeplink.tracking.DeepLinkTracker;
@@ -33,8 +33,8 @@ public final class BannerCarouselView extends Layer2 {
 
     public final int type;
 
-    public Banner<BannerInfoBean, AdStyle> banner;
-    public AdStyle bannerAdapter;
+    public Banner<BannerInfoBean, PromotionBannerAdapter> banner;
+    public PromotionBannerAdapter bannerAdapter;
     public int position;
     public List<BannerInfoBean> datas;
 
@@ -58,11 +58,11 @@ public final class BannerCarouselView extends Layer2 {
         return FlagConfig.getRetryCount() * ((long) 1000);
     }
 
-    public final Banner<BannerInfoBean, AdStyle> getBanner() {
+    public final Banner<BannerInfoBean, PromotionBannerAdapter> getBanner() {
         return this.banner;
     }
 
-    public final AdStyle getBannerAdapter() {
+    public final PromotionBannerAdapter getBannerAdapter() {
         return this.bannerAdapter;
     }
 
@@ -74,11 +74,11 @@ public final class BannerCarouselView extends Layer2 {
         downloadTask.position = i;
     }
 
-    public final void setBanner(Banner<BannerInfoBean, AdStyle> banner) {
+    public final void setBanner(Banner<BannerInfoBean, PromotionBannerAdapter> banner) {
         this.banner = banner;
     }
 
-    public final void setBannerAdapter(AdStyle adStyle) {
+    public final void setBannerAdapter(PromotionBannerAdapter adStyle) {
         this.bannerAdapter = adStyle;
     }
 
@@ -90,13 +90,13 @@ public final class BannerCarouselView extends Layer2 {
             @Override
             public void onPageSelected(int position) {
                 BannerInfoBean bannerInfoBean;
-                AdStyle bannerAdapter = getBannerAdapter();
+                PromotionBannerAdapter bannerAdapter = getBannerAdapter();
                 // A selected page at or past the adapter's item count (or any page when there is
                 // no adapter) is ignored, so getData is never called out of range.
                 if (((bannerAdapter == null ? 0 : bannerAdapter.getItemCount()) <= position)) {
                     return;
                 }
-                AdStyle bannerAdapter2 = getBannerAdapter();
+                PromotionBannerAdapter bannerAdapter2 = getBannerAdapter();
                 PromotionInfo appContext = null;
                 if (bannerAdapter2 == null) {
                     bannerInfoBean = null;
@@ -128,7 +128,7 @@ public final class BannerCarouselView extends Layer2 {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
         };
-        Banner<BannerInfoBean, AdStyle> banner = this.banner;
+        Banner<BannerInfoBean, PromotionBannerAdapter> banner = this.banner;
         if (banner != null) {
             banner.addOnPageChangeListener(onPageChangeListener);
             // Loop time is the retry count in seconds converted to milliseconds, e.g. 5 gives 5000
@@ -164,11 +164,11 @@ public final class BannerCarouselView extends Layer2 {
         // Clearing the closed-ad marker here means the next call with the same list is skipped
         // again until another ad is closed.
         this.position = -1;
-        AdStyle adStyle = this.bannerAdapter;
+        PromotionBannerAdapter adStyle = this.bannerAdapter;
         // Adapter and its two listeners are built only on the first non-empty list; later calls
         // reuse them and only swap the data.
         if (adStyle == null) {
-            adStyle = new AdStyle(this.type);
+            adStyle = new PromotionBannerAdapter(this.type);
             final class BindListener extends Lambda implements Function2 {
                 @Override
                 public Object invoke(Object bannerInfoBean, Object num) {
@@ -188,7 +188,7 @@ public final class BannerCarouselView extends Layer2 {
                             clickBannerView.invoke(appContext);
                         }
                         DeepLinkTracker companion = DeepLinkTracker.Companion;
-                        AdStyle bannerAdapter = BannerCarouselView.this.getBannerAdapter();
+                        PromotionBannerAdapter bannerAdapter = BannerCarouselView.this.getBannerAdapter();
                         // The reported index is looked up from the adapter at click time rather
                         // than taken from the bound index i; it is null when no adapter exists.
                         companion.trackItemClick(appContext, bannerAdapter == null ? null : Integer.valueOf(bannerAdapter.getItemPosition(bannerInfoBean)), StringDecoder.decode("AwtXOwgT"));
@@ -228,11 +228,11 @@ public final class BannerCarouselView extends Layer2 {
         }
         adStyle.setDatas(list);
         adStyle.notifyDataSetChanged();
-        Banner<BannerInfoBean, AdStyle> banner = this.banner;
+        Banner<BannerInfoBean, PromotionBannerAdapter> banner = this.banner;
         // The adapter is attached to the banner only once; later calls rely on
         // notifyDataSetChanged above to refresh it.
         if ((banner == null ? null : banner.getAdapter()) == null) {
-            Banner<BannerInfoBean, AdStyle> banner2 = this.banner;
+            Banner<BannerInfoBean, PromotionBannerAdapter> banner2 = this.banner;
             if (banner2 != null) {
                 banner2.setAdapter(adStyle);
             }
@@ -254,7 +254,7 @@ public final class BannerCarouselView extends Layer2 {
 
     @Override
     public void startBanner() {
-        Banner<BannerInfoBean, AdStyle> banner = this.banner;
+        Banner<BannerInfoBean, PromotionBannerAdapter> banner = this.banner;
         if (banner != null) {
             banner.start();
         }
@@ -262,7 +262,7 @@ public final class BannerCarouselView extends Layer2 {
 
     @Override
     public void stopBanner() {
-        Banner<BannerInfoBean, AdStyle> banner = this.banner;
+        Banner<BannerInfoBean, PromotionBannerAdapter> banner = this.banner;
         if (banner != null) {
             banner.stop();
         }
@@ -270,7 +270,7 @@ public final class BannerCarouselView extends Layer2 {
 
     public final void advanceCurrentItem(List<BannerInfoBean> list) {
         int i;
-        Banner<BannerInfoBean, AdStyle> banner = this.banner;
+        Banner<BannerInfoBean, PromotionBannerAdapter> banner = this.banner;
         int currentItem = banner == null ? 0 : banner.getCurrentItem();
         // When there is no banner, currentItem is 0, so a non-empty list moves to item 1. Because
         // the bound is size rather than size - 1, the last index can still advance to size; the
@@ -280,7 +280,7 @@ public final class BannerCarouselView extends Layer2 {
         } else {
             i = 0;
         }
-        Banner<BannerInfoBean, AdStyle> banner2 = this.banner;
+        Banner<BannerInfoBean, PromotionBannerAdapter> banner2 = this.banner;
         if (banner2 != null) {
             banner2.setCurrentItem(i);
         }

@@ -3,7 +3,7 @@ package app.cutout.edit.ui.store.data.remote.sticker;
 import org.json.JSONObject;
 
 /** A sticker of the sticker panel: its id, pack url, and where it was downloaded to. */
-public class StickerItem extends AdStyle {
+public class StickerItem extends StickerPanelEntry {
     public String stickerId;
     public String url;
     public boolean downloaded;

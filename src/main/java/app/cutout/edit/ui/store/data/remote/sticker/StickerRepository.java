@@ -42,7 +42,7 @@ public final class StickerRepository {
     }
 
     public void loadPage(Context context, int category, int type, int pageSize, int index,
-                         RequestCallback<List<AdStyle>> callback) {
+                         RequestCallback<List<StickerPanelEntry>> callback) {
         STORE.request(app.ui.camera.sticker.material.data.remote.source.StickerRepository.STICKERS,
                 app.ui.camera.sticker.material.data.remote.source.StickerRepository.params(
                         "group", category, "categoryId", type, "size", pageSize, "page", index),

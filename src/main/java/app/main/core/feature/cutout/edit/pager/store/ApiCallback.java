@@ -16,7 +16,7 @@ import app.base.common.lib.support.context.StorePageLoadContract;
 import app.main.core.feature.analytics.Analytics;
 import app.main.core.feature.cutout.edit.pager.CutoutSticker;
 import app.main.core.feature.display.download.DownloadListener;
-import app.main.core.feature.display.fragment.AdStyle;
+import app.main.core.feature.display.fragment.StorePageFragment;
 import app.main.core.feature.display.listener.StickerActionListener;
 import app.main.core.feature.display.resource.material.callback.ResultCallback;
 import app.main.core.feature.display.resource.material.loader.Loader;
@@ -27,7 +27,7 @@ import app.main.core.feature.display.resource.result.ResponseStatus;
 import app.main.core.feature.display.resource.tab.StickerTab;
 import app.net.task.TopicDownloadResult;
 
-public class ApiCallback extends AdStyle implements TapItem, EditStoreView.TabChangedListener, StorePageLoadContract {
+public class ApiCallback extends StorePageFragment implements TapItem, EditStoreView.TabChangedListener, StorePageLoadContract {
 
 
     public static final Integer PAGE_SIZE = 7;

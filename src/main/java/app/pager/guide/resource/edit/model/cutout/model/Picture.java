@@ -34,13 +34,13 @@ import app.pager.guide.resource.material.impl.data.CategoryTab;
 import app.pager.guide.resource.material.impl.guide.ErrorCodes;
 import app.pager.guide.resource.material.impl.item.data.StoreTopicItem;
 import app.pager.guide.resource.material.impl.item.data.Layer2;
-import app.pager.guide.resource.material.pager.AdStyle;
+import app.pager.guide.resource.material.pager.LazyStorePageFragment;
 import app.pager.guide.resource.stats.EventReporter;
 
 /**
  * Fragment that lists pictures from the local gallery, grouped into albums.
  */
-public class Picture extends AdStyle implements TapItem {
+public class Picture extends LazyStorePageFragment implements TapItem {
   public int mode = 1;
   public int sourceType;
   public ArrayList<AdView> pictures;
@@ -217,7 +217,7 @@ public class Picture extends AdStyle implements TapItem {
    */
   public final void showPictures(List<AdView> pictures, int index,
       boolean isAll) {
-    List<app.pager.guide.resource.material.impl.item.data.AdStyle> adStyles = new ArrayList<>();
+    List<app.pager.guide.resource.material.impl.item.data.StoreTabTopic> adStyles = new ArrayList<>();
     if (isAll) {
       Map<String, List<AdView>> map =
           Collections.synchronizedMap(new LinkedHashMap<String, List<AdView>>());
@@ -247,7 +247,7 @@ public class Picture extends AdStyle implements TapItem {
               new StoreTopicItem(String.valueOf(pic.getUri()),0, "", 0, "", "", "", "", pic.path,
                   true, pic.path, Layer2.NORMAL,0, 0, null,0));
         }
-        adStyles.add(new app.pager.guide.resource.material.impl.item.data.AdStyle(groupIndex,
+        adStyles.add(new app.pager.guide.resource.material.impl.item.data.StoreTabTopic(groupIndex,
             albumName.toString(), "", "", "", images));
         groupIndex++;
       }
@@ -258,7 +258,7 @@ public class Picture extends AdStyle implements TapItem {
         images.add(new StoreTopicItem(String.valueOf(pic.getUri()),0, "", 0, "", "", "", "", pic.path,
             true, pic.path, Layer2.NORMAL,0, 0, null,0));
       }
-      adStyles.add(new app.pager.guide.resource.material.impl.item.data.AdStyle(0, "", "", "", "",
+      adStyles.add(new app.pager.guide.resource.material.impl.item.data.StoreTabTopic(0, "", "", "", "",
           images));
       editStoreView.setStickerTopics(index, adStyles, false);
     }

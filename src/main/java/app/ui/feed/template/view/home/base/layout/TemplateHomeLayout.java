@@ -32,7 +32,7 @@ import app.ui.feed.template.view.home.base.CutoutSticker;
 import app.ui.feed.template.view.home.base.Layer2;
 import app.ui.feed.template.view.home.base.StringDecoder;
 import app.cutout.core.ui.widget.banner.options.indicator.IndicatorOptions;
-import app.config.loader.model.holder.viewholder.viewholder.ui.AdStyle;
+import app.config.loader.model.holder.viewholder.viewholder.ui.TemplateGridPagerAdapter;
 import app.core.common.adapter.Base;
 import app.core.common.data.StringCipher;
 import app.ui.deeplink.tracking.DeepLinkTracker;
@@ -302,7 +302,7 @@ public final class TemplateHomeLayout extends StringDecoder {
             }
 
 
-            AdStyle adapter = new AdStyle(false, bean, null, 4, null);
+            TemplateGridPagerAdapter adapter = new TemplateGridPagerAdapter(false, bean, null, 4, null);
             WrapHeightViewPager pager = findViewById(R.id.double_line_tag_view_pager);
             if (pager != null) {
                 pager.setAdapter(adapter);

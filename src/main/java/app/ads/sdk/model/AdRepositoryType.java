@@ -1,0 +1,7 @@
+package app.ads.sdk.model;
+
+/** Which ad repository a strategy uses (StrategyFactory.create). */
+public enum AdRepositoryType {
+    REPOSITORY,
+    CORE
+}

@@ -1,7 +1,0 @@
-package app.ads.sdk.model;
-
-/** Which ad repository a strategy uses (StrategyFactory.create). */
-public enum AdStyle {
-    REPOSITORY,
-    CORE
-}

@@ -1,8 +1,0 @@
-package app.core.face.resource.material;
-
-/**
- * Marker type for the style stored in TapItem.Config; it declares no methods.
- */
-public interface AdStyle {
-
-}

@@ -1,0 +1,8 @@
+package app.core.face.resource.material;
+
+/**
+ * Marker type for the style stored in TapItem.Config; it declares no methods.
+ */
+public interface MaterialConfigStyle {
+
+}

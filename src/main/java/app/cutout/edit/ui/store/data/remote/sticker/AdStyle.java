@@ -1,6 +1,0 @@
-package app.cutout.edit.ui.store.data.remote.sticker;
-
-/** An entry of a sticker panel page. */
-public class AdStyle {
-    public String thumb;
-}

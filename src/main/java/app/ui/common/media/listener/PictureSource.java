@@ -1,0 +1,18 @@
+package app.ui.common.media.listener;
+
+import java.util.List;
+
+import app.ui.common.media.model.Picture;
+
+/**
+ * Picture source with an open/close lifecycle, a filter check and a count.
+ */
+public interface PictureSource {
+    List<Picture> loadPictures();
+    void refresh();
+    void setListener(ToastUtil listener);
+    void open();
+    void close();
+    boolean contains(String filter);
+    int count();
+}

@@ -1,6 +1,0 @@
-package bridge.api;
-
-public interface AdStyle
-{
-    void applyStyle(String icon, String content, String detail, String btnContent, String processType);
-}

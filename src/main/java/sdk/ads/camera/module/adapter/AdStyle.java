@@ -1,8 +1,0 @@
-package sdk.ads.camera.module.adapter;
-
-import com.mmxjandroid.txcameracts.R;
-
-/** Layouts of the filter strip. */
-public final class AdStyle {
-    public static final int item_operation_ui_filter_view = R.layout.item_operation_ui_filter_view;
-}
