@@ -72,7 +72,7 @@ class CacheSyncHandler(looper: Looper, val context: Context) : Handler(looper) {
             SharedPrefs.putBoolean(context, "vld", true)
           }
         }
-        handleFlag(CutoutSticker.INIT)
+        handleFlag(SyncReason.INIT)
 
         val lastHourCheck = SharedPrefs.getLong(context, "lcod", 0L)
         val now = System.currentTimeMillis()
@@ -93,8 +93,8 @@ class CacheSyncHandler(looper: Looper, val context: Context) : Handler(looper) {
         }
       }
       MESSAGE_NOTIFY -> {
-        // A payload that is not a CutoutSticker is ignored rather than thrown.
-        handleFlag(msg.obj as? CutoutSticker ?: return)
+        // A payload that is not a SyncReason is ignored rather than thrown.
+        handleFlag(msg.obj as? SyncReason ?: return)
       }
       MESSAGE_UPDATE -> {
         CacheManager.updateTags(msg.obj as HashMap<String, Int>)
@@ -109,15 +109,15 @@ class CacheSyncHandler(looper: Looper, val context: Context) : Handler(looper) {
           override fun onSuccess(response: HttpResult<Int>) {
             UpdateState.update(context, response)
             AnalyticsLogger.logResult(BaseCache.LoadRequest(
-                CutoutSticker.MANUAL_CHECK_APP_UPDATE),response.data ?: 0)
+                SyncReason.MANUAL_CHECK_APP_UPDATE),response.data ?: 0)
           }
           override fun onFailure(error: Exception) {
             UpdateState.update(context, HttpResult(-2))
             AnalyticsLogger.logResult(BaseCache.LoadRequest(
-                CutoutSticker.MANUAL_CHECK_APP_UPDATE), -1)
+                SyncReason.MANUAL_CHECK_APP_UPDATE), -1)
           }
         }
-        val loadRequest = BaseCache.LoadRequest(CutoutSticker.MANUAL_CHECK_APP_UPDATE)
+        val loadRequest = BaseCache.LoadRequest(SyncReason.MANUAL_CHECK_APP_UPDATE)
         val request = UpdateRequest(
             context, RemoteConfigCache(context),
             loadRequest)
@@ -148,7 +148,7 @@ class CacheSyncHandler(looper: Looper, val context: Context) : Handler(looper) {
       group.toTypedArray(), delay, 2002L)
   }
 
-  fun handleFlag(flag: CutoutSticker) {
+  fun handleFlag(flag: SyncReason) {
     val bundle = Bundle()
     bundle.putString("action_s", "C_SY")
     bundle.putString("flag_s", flag.toString())
@@ -166,7 +166,7 @@ class CacheSyncHandler(looper: Looper, val context: Context) : Handler(looper) {
     }
   }
 
-  fun queue(flag: CutoutSticker, debounce: Boolean) {
+  fun queue(flag: SyncReason, debounce: Boolean) {
     // Any pending notify message is dropped first, so only the most recent flag is delivered.
     removeMessages(MESSAGE_NOTIFY)
     if (debounce) {
@@ -193,7 +193,7 @@ class CacheSyncHandler(looper: Looper, val context: Context) : Handler(looper) {
     private const val MESSAGE_CHECK = 15000L
 
     @JvmStatic
-    fun requestRefresh(handler: CacheSyncHandler, flag: CutoutSticker) {
+    fun requestRefresh(handler: CacheSyncHandler, flag: SyncReason) {
       handler.queue(flag, true)
     }
   }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cutout.core.ui.info.AdErrorInfo;
-import app.cutout.core.ui.layer.model.CutoutSticker;
+import app.cutout.core.ui.layer.model.CutoutStickerLayer;
 import app.cutout.core.ui.layer.model.Layer2;
 
 /**
@@ -16,7 +16,7 @@ import app.cutout.core.ui.layer.model.Layer2;
  * (the first added) and the background layer's info.
  */
 public class StickerEditView extends FrameLayout {
-    public final List<CutoutSticker> cutoutLayers = new ArrayList<>();
+    public final List<CutoutStickerLayer> cutoutLayers = new ArrayList<>();
     public Layer2 handingLayer;
     public final Layer2 backgroundLayer = new Layer2();
     public String label;
@@ -29,7 +29,7 @@ public class StickerEditView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void addLayer(CutoutSticker sticker) {
+    public void addLayer(CutoutStickerLayer sticker) {
         if (!cutoutLayers.contains(sticker)) {
             cutoutLayers.add(sticker);
         }
@@ -40,7 +40,7 @@ public class StickerEditView extends FrameLayout {
         invalidate();
     }
 
-    public List<CutoutSticker> getCutoutLayerList() {
+    public List<CutoutStickerLayer> getCutoutLayerList() {
         return cutoutLayers;
     }
 
@@ -54,7 +54,7 @@ public class StickerEditView extends FrameLayout {
         return label;
     }
 
-    public CutoutSticker getMainCutoutSticker() {
+    public CutoutStickerLayer getMainCutoutSticker() {
         return cutoutLayers.isEmpty() ? null : cutoutLayers.get(0);
     }
 

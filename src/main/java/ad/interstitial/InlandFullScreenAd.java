@@ -263,7 +263,7 @@ public class InlandFullScreenAd
         final InlandFullScreenAd self = this;
         setLoadCallback(new AdLoadCallback() {
             @Override
-            public void onLoaded(ads.inland.mediation.model.CutoutSticker ad, boolean fromCache) {
+            public void onLoaded(ads.inland.mediation.model.FullScreenAdSource ad, boolean fromCache) {
                 loader.onLoaded(self, fromCache);
             }
 

@@ -28,7 +28,7 @@ import ads.feed.adapter.BannerAdLoader;
 import ads.feed.adapter.DownloadRequest;
 import app.base.common.notification.launch.LaunchInfo;
 import app.core.common.data.state.ActivityState;
-import app.core.common.data.state.CutoutSticker;
+import app.core.common.data.state.ScreenshotNoticeState;
 import app.config5.GalleryConfig;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.cache.util.AppFacade;
@@ -210,7 +210,7 @@ public class ScreenshotNotifier implements Handler.Callback {
      * matches.
      */
     public final boolean isScreenshotAlbum(String album) {
-        if (CutoutSticker.isEnabled()) {
+        if (ScreenshotNoticeState.isEnabled()) {
             return "截屏".equals(album)
                     || "screenshot".equalsIgnoreCase(album)
                     || "screenshots".equalsIgnoreCase(album);
@@ -237,7 +237,7 @@ public class ScreenshotNotifier implements Handler.Callback {
     }
 
     public final boolean shouldSkip() {
-        return CutoutSticker.isLocked() || CutoutSticker.isSuppressed();
+        return ScreenshotNoticeState.isLocked() || ScreenshotNoticeState.isSuppressed();
     }
 
     public long getNotifyTime() {

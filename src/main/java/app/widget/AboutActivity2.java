@@ -21,7 +21,7 @@ import app.ui.binding.AboutUsBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import lib.common.tools.core.AppInfoHelper;
 import lib.common.tools.core.SizeHelper;
-import lib.view.kit.util.CutoutSticker;
+import lib.view.kit.util.SystemBarPresets;
 import ui.common.core.view.ViewClickListener;
 
 /**
@@ -35,9 +35,9 @@ public final class AboutActivity2
 
     @Override
     public void onBindingCreated(AboutUsBinding binding, Bundle savedInstanceState) {
-        CutoutSticker.setStatusBar(this);
+        SystemBarPresets.setStatusBar(this);
         // Uses light mode, where MainActivity2 and ToolsActivity call setNavigation instead.
-        CutoutSticker.setLightMode(this);
+        SystemBarPresets.setLightMode(this);
         final QMUITopBar topBar = binding.toolbar;
         // The title from AppInfoHelper appears twice: as the top-bar text and again in tvName.
         final QMUIQQFaceView leftTextButton = topBar.setTitle(AppInfoHelper.getTitle());

@@ -30,7 +30,7 @@ import app.cutout.core.ui.page.SyncState
 import app.cutout.core.ui.page.SyncState as DownloadOptions
 import app.widget.TemplateAdapter
 import app.cutout.core.ui.widget.banner.options.indicator.IndicatorOptions
-import app.data.source.remote.api.sticker.CutoutSticker
+import app.data.source.remote.api.sticker.ExitTemplateStore
 import com.gyf.immersionbar.ImmersionBar as StatusBarHelper
 
 class CacheCleanActivity : BaseImmersiveActivity() {
@@ -135,7 +135,7 @@ class CacheCleanActivity : BaseImmersiveActivity() {
     }
 
     fun loadPages() {
-        val stickers = CutoutSticker.getStickers(11)
+        val stickers = ExitTemplateStore.getStickers(11)
         // An empty or null sticker list shows the retry and no-network views instead of the pager,
         // and re-enables retry.
         if (stickers.isNullOrEmpty()) {
@@ -184,7 +184,7 @@ class CacheCleanActivity : BaseImmersiveActivity() {
         try {
             // The listener calls loadPages again only on success. An exception while registering
             // is ignored and leaves the page as it was.
-            CutoutSticker.addListener(CameraApp.getInstance(), object : (Boolean) -> Unit {
+            ExitTemplateStore.addListener(CameraApp.getInstance(), object : (Boolean) -> Unit {
                 override fun invoke(success: Boolean) {
                     if (success) {
                         loadPages();

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
-import app.config6.CutoutSticker;
+import app.config6.ExceptionLayoutStyleable;
 import app.config6.ToastUtil;
 
 import app.config6.ExceptionLayoutDimens;
@@ -429,33 +429,33 @@ public final class ExceptionLayout extends FrameLayout implements View.OnClickLi
         this.errorIcon = ConfigManager.icon_g_error;
         this.emptyIcon = ConfigManager.icon_g_empty;
         this.noNetIcon = ConfigManager.icon_g_no_net;
-        TypedArray array = context.obtainStyledAttributes(attrs, CutoutSticker.ExceptionLayout, defStyleAttr, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, ExceptionLayoutStyleable.ExceptionLayout, defStyleAttr, 0);
         
         // Each getResourceId falls back to the field value set just above, so the ConfigManager
         // icons apply only when the attribute is absent.
-        this.errorIcon = array.getResourceId(CutoutSticker.ExceptionLayout_icon_error, this.errorIcon);
-        this.emptyIcon = array.getResourceId(CutoutSticker.ExceptionLayout_icon_empty, this.emptyIcon);
-        this.noNetIcon = array.getResourceId(CutoutSticker.ExceptionLayout_icon_no_net, this.noNetIcon);
+        this.errorIcon = array.getResourceId(ExceptionLayoutStyleable.ExceptionLayout_icon_error, this.errorIcon);
+        this.emptyIcon = array.getResourceId(ExceptionLayoutStyleable.ExceptionLayout_icon_empty, this.emptyIcon);
+        this.noNetIcon = array.getResourceId(ExceptionLayoutStyleable.ExceptionLayout_icon_no_net, this.noNetIcon);
         // Extend icon and text default to 0, so EXTEND shows a blank icon background and empty
         // text unless the XML supplies them.
-        this.expendIcon = array.getResourceId(CutoutSticker.ExceptionLayout_icon_expend, 0);
-        this.iconWidth = array.getDimensionPixelSize(CutoutSticker.ExceptionLayout_icon_width, this.getResources().getDimensionPixelSize(ExceptionLayoutDimens.exception_icon_width));
-        this.iconHeight = array.getDimensionPixelSize(CutoutSticker.ExceptionLayout_icon_height, this.getResources().getDimensionPixelSize(ExceptionLayoutDimens.exception_icon_height));
-        this.emptyText = array.getResourceId(CutoutSticker.ExceptionLayout_desc_empty_txt, NetworkException.community_no_data);
-        this.errorText = array.getResourceId(CutoutSticker.ExceptionLayout_desc_error_txt, NetworkException.store_load_failed);
-        this.noNetText = array.getResourceId(CutoutSticker.ExceptionLayout_desc_no_net_txt, NetworkException.no_network);
-        this.expendText = array.getResourceId(CutoutSticker.ExceptionLayout_desc_expend_txt, 0);
-        this.expendRetry = array.getBoolean(CutoutSticker.ExceptionLayout_expend_retry, false);
-        this.centerLoading = array.getBoolean(CutoutSticker.ExceptionLayout_center_loading, false);
-        this.hasIcon = array.getBoolean(CutoutSticker.ExceptionLayout_has_icon, true);
+        this.expendIcon = array.getResourceId(ExceptionLayoutStyleable.ExceptionLayout_icon_expend, 0);
+        this.iconWidth = array.getDimensionPixelSize(ExceptionLayoutStyleable.ExceptionLayout_icon_width, this.getResources().getDimensionPixelSize(ExceptionLayoutDimens.exception_icon_width));
+        this.iconHeight = array.getDimensionPixelSize(ExceptionLayoutStyleable.ExceptionLayout_icon_height, this.getResources().getDimensionPixelSize(ExceptionLayoutDimens.exception_icon_height));
+        this.emptyText = array.getResourceId(ExceptionLayoutStyleable.ExceptionLayout_desc_empty_txt, NetworkException.community_no_data);
+        this.errorText = array.getResourceId(ExceptionLayoutStyleable.ExceptionLayout_desc_error_txt, NetworkException.store_load_failed);
+        this.noNetText = array.getResourceId(ExceptionLayoutStyleable.ExceptionLayout_desc_no_net_txt, NetworkException.no_network);
+        this.expendText = array.getResourceId(ExceptionLayoutStyleable.ExceptionLayout_desc_expend_txt, 0);
+        this.expendRetry = array.getBoolean(ExceptionLayoutStyleable.ExceptionLayout_expend_retry, false);
+        this.centerLoading = array.getBoolean(ExceptionLayoutStyleable.ExceptionLayout_center_loading, false);
+        this.hasIcon = array.getBoolean(ExceptionLayoutStyleable.ExceptionLayout_has_icon, true);
         
-        int descTextColor = array.getColor(CutoutSticker.ExceptionLayout_desc_text_color, ContextCompat.getColor(context, ColorIds.exception_text_grey_color));
-        int descTextSize = array.getDimensionPixelSize(CutoutSticker.ExceptionLayout_desc_text_size, this.getResources().getDimensionPixelSize(ExceptionLayoutDimens.exception_text_size));
-        CharSequence retryText = array.getText(CutoutSticker.ExceptionLayout_retry_text);
-        int retryTextColor = array.getColor(CutoutSticker.ExceptionLayout_retry_text_color, ContextCompat.getColor(context, ColorIds.exception_text_grey_color));
-        int retryTextSize = array.getDimensionPixelSize(CutoutSticker.ExceptionLayout_retry_text_size, this.getResources().getDimensionPixelSize(ExceptionLayoutDimens.exception_text_size));
-        int retryBg = array.getResourceId(CutoutSticker.ExceptionLayout_retry_background, 0);
-        int marginTop = array.getDimensionPixelSize(CutoutSticker.ExceptionLayout_retry_margin_top, this.getResources().getDimensionPixelSize(ExceptionLayoutDimens.exception_retry_margin_top));
+        int descTextColor = array.getColor(ExceptionLayoutStyleable.ExceptionLayout_desc_text_color, ContextCompat.getColor(context, ColorIds.exception_text_grey_color));
+        int descTextSize = array.getDimensionPixelSize(ExceptionLayoutStyleable.ExceptionLayout_desc_text_size, this.getResources().getDimensionPixelSize(ExceptionLayoutDimens.exception_text_size));
+        CharSequence retryText = array.getText(ExceptionLayoutStyleable.ExceptionLayout_retry_text);
+        int retryTextColor = array.getColor(ExceptionLayoutStyleable.ExceptionLayout_retry_text_color, ContextCompat.getColor(context, ColorIds.exception_text_grey_color));
+        int retryTextSize = array.getDimensionPixelSize(ExceptionLayoutStyleable.ExceptionLayout_retry_text_size, this.getResources().getDimensionPixelSize(ExceptionLayoutDimens.exception_text_size));
+        int retryBg = array.getResourceId(ExceptionLayoutStyleable.ExceptionLayout_retry_background, 0);
+        int marginTop = array.getDimensionPixelSize(ExceptionLayoutStyleable.ExceptionLayout_retry_margin_top, this.getResources().getDimensionPixelSize(ExceptionLayoutDimens.exception_retry_margin_top));
         // Every value read from the TypedArray has to be taken before recycle; the array must not
         // be touched afterwards.
         array.recycle();

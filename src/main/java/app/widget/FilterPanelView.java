@@ -38,7 +38,7 @@ import app.ads.camera.module.base.listener.FilterClickListener;
 import app.ads.camera.module.base.listener.FilterCellSelectListener;
 import app.internal.camera.camera.camera.util.Preconditions2;
 import app.filter.core.data.source.cache.ApiCallback;
-import app.internal.camera.camera.camera.util.CutoutSticker;
+import app.internal.camera.camera.camera.util.FilterStripItem;
 import app.internal.camera.camera.camera.model.FilterItem;
 import app.internal.camera.camera.camera.util.Picture;
 import app.ads.camera.util.ToastUtil;
@@ -47,25 +47,25 @@ import app.util.camera.ScreenUtil;
 import app.filter.panel2.MediaPickerAdapter;
 import app.widget.SpacingItemDecoration;
 
-public class FilterPanelView extends LinearLayout implements FilterClickListener<CutoutSticker>, View.OnClickListener,
-        SeekBar.OnSeekBarChangeListener, FilterCellSelectListener<CutoutSticker> {
+public class FilterPanelView extends LinearLayout implements FilterClickListener<FilterStripItem>, View.OnClickListener,
+        SeekBar.OnSeekBarChangeListener, FilterCellSelectListener<FilterStripItem> {
     public enum EditMode {CUT_EDIT, EDIT, STORY_EDIT}
 
     public static int filterType = 1;
     public MediaPickerAdapter adapter = null;
     public List<FilterItem> filterItems = null;
     public RecyclerView recyclerView;
-    public FilterClickListener<CutoutSticker> filterClickListener;
-    public FilterCellSelectListener<CutoutSticker> eventTracker;
+    public FilterClickListener<FilterStripItem> filterClickListener;
+    public FilterCellSelectListener<FilterStripItem> eventTracker;
     public ExceptionLayout stateView;
     public int selectedId;
     public HorizontalScrollView groupScrollView;
-    public Map<String, List<CutoutSticker>> groupMap;
+    public Map<String, List<FilterStripItem>> groupMap;
     public LinearLayout groupContainer;
     public List<String> groupNames;
     public EditMode editMode = EditMode.EDIT;
     public int currentGroupIndex = 0;
-    public CutoutSticker selectedSticker;
+    public FilterStripItem selectedSticker;
     public boolean autoScroll = true;
 
     public FilterPanelView(Context context, AttributeSet attrs) {
@@ -141,20 +141,20 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
         this.stateView = stateView;
         recyclerView.setBackgroundColor(getResources().getColor(R.color.sh));
         stateView.setLayoutState(ExceptionLayout.LayoutState.LOADING);
-        Task.<Map<String, List<CutoutSticker>>>callInBackground(() -> {
+        Task.<Map<String, List<FilterStripItem>>>callInBackground(() -> {
             try {
-                Map<String, List<CutoutSticker>> stickers = Preconditions2.instance.getStickers(filterType);
+                Map<String, List<FilterStripItem>> stickers = Preconditions2.instance.getStickers(filterType);
                 // Only type 16 merges custom stickers into the built-in groups; every other type
                 // returns the built-in map as is.
                 if (filterType != 16) return stickers;
-                Map<String, List<CutoutSticker>> customs = Preconditions2.instance.getCustomStickers();
+                Map<String, List<FilterStripItem>> customs = Preconditions2.instance.getCustomStickers();
 
                 // Custom stickers of a group come before the built-in ones
-                Map<String, List<CutoutSticker>> sorted = new LinkedHashMap<>();
+                Map<String, List<FilterStripItem>> sorted = new LinkedHashMap<>();
                 for (String group : stickers.keySet()) {
 
                     if (customs.containsKey(group) && customs.get(group) != null && customs.get(group).size() > 0) {
-                        List<CutoutSticker> stickers1 = new ArrayList<>();
+                        List<FilterStripItem> stickers1 = new ArrayList<>();
                         stickers1.addAll(customs.get(group));
                         stickers1.addAll(stickers.get(group));
                         sorted.put(group, stickers1);
@@ -179,7 +179,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
         }, Task.UI_THREAD_EXECUTOR);
     }
 
-    public final void bindGroups(Map<String, List<CutoutSticker>> groups) {
+    public final void bindGroups(Map<String, List<FilterStripItem>> groups) {
         groupMap = groups;
         // Rebuilt on every bind; filterItems and the tab views stay in the same group order as
         // groupNames, which indexOfItem and setGroupScrollToPosition rely on.
@@ -200,14 +200,14 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
             }
         }
         for (String group : new ArrayList<>(groupNames)) {
-            List<CutoutSticker> stickers = groups.get(group);
+            List<FilterStripItem> stickers = groups.get(group);
             // A group with no list is dropped from groupNames as well as getting no tab, so tab
             // indices stay aligned with groupNames.
             if (stickers == null) {
                 groupNames.remove(group);
                 continue;
             }
-            for (CutoutSticker sticker : stickers) {
+            for (FilterStripItem sticker : stickers) {
                 filterItems.add(new FilterItem(sticker.title, sticker, getResources().getColor(R.color.ha)));
             }
             currentGroupIndex = 0;
@@ -289,7 +289,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
         }
     }
 
-    public void setFilterClickListener(FilterClickListener<CutoutSticker> listener) {
+    public void setFilterClickListener(FilterClickListener<FilterStripItem> listener) {
         filterClickListener = listener;
     }
 
@@ -339,12 +339,12 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
         }
     }
 
-    public void setPayAdvanceClickListener(FilterCellSelectListener<CutoutSticker> eventTracker) {
+    public void setPayAdvanceClickListener(FilterCellSelectListener<FilterStripItem> eventTracker) {
         this.eventTracker = eventTracker;
     }
 
     @Override
-    public void onItemClick(int id, CutoutSticker sticker) {
+    public void onItemClick(int id, FilterStripItem sticker) {
         selectedId = sticker.id;
         if (sticker.groupName != null) {
             highlightGroup(sticker.groupName);
@@ -363,7 +363,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
                     public void onProgress(int progress) {
                         // The sticker is looked up again by id because the registry copy, not the
                         // clicked instance, is the one whose progress the adapter shows.
-                        CutoutSticker newSticker = Preconditions2.instance.getSticker(getId());
+                        FilterStripItem newSticker = Preconditions2.instance.getSticker(getId());
                         if (newSticker != null) {
                             newSticker.progress = progress;
                             if (adapter != null) {
@@ -386,7 +386,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
                     @Override
                     public void onDownloaded(File file, File image) {
                         try {
-                            CutoutSticker sticker1 = getSticker();
+                            FilterStripItem sticker1 = getSticker();
                             if (sticker1 != null) {
                                 sticker1.downloading = false;
                                 // The sticker is removed from the registry's in-flight entries
@@ -444,7 +444,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
                         // downloaded.
                         setStartTime(System.currentTimeMillis());
                         trackEvent("cutout_edit_page");
-                        CutoutSticker newSticker = Preconditions2.instance.getSticker(getId());
+                        FilterStripItem newSticker = Preconditions2.instance.getSticker(getId());
                         if (newSticker != null) {
                             newSticker.progress = 0;
                             if (adapter != null) {
@@ -468,9 +468,9 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
     public void resetDownloadState() {
         if (groupMap == null) return;
         for (String key : groupMap.keySet()) {
-            List<CutoutSticker> stickers = groupMap.get(key);
+            List<FilterStripItem> stickers = groupMap.get(key);
             if (stickers != null && stickers.size() != 0) {
-                for (CutoutSticker sticker : stickers) {
+                for (FilterStripItem sticker : stickers) {
                     if (sticker == null) continue;
                     // Only downloads still in progress keep their state
                     if (!sticker.downloading || sticker.progress <= 0 || sticker.progress >= 100
@@ -486,7 +486,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
 
     public final void refreshSticker(int id) {
         // A toast is shown even when the id is no longer in the registry.
-        CutoutSticker current = Preconditions2.instance.getSticker(id);
+        FilterStripItem current = Preconditions2.instance.getSticker(id);
         if (current != null) {
             current.progress = 0;
             current.downloading = false;
@@ -506,7 +506,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
     }
 
     @Override
-    public void onItemSelected(int id, CutoutSticker sticker) {
+    public void onItemSelected(int id, FilterStripItem sticker) {
         // With no tracker a selection applies the sticker directly; with one, the tracker decides
         // and the sticker is kept in selectedSticker.
         if (eventTracker == null) {
@@ -566,13 +566,13 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
     }
 
     /** The groups of filterType; type 16 with the bundled filters before the fetched ones of a group. */
-    public final Map<String, List<CutoutSticker>> loadGroups() {
-        Map<String, List<CutoutSticker>> stickers = Preconditions2.instance.getStickers(filterType);
+    public final Map<String, List<FilterStripItem>> loadGroups() {
+        Map<String, List<FilterStripItem>> stickers = Preconditions2.instance.getStickers(filterType);
         if (filterType != 16) return stickers;
-        Map<String, List<CutoutSticker>> customs = Preconditions2.instance.getCustomStickers();
-        Map<String, List<CutoutSticker>> sorted = new LinkedHashMap<>();
+        Map<String, List<FilterStripItem>> customs = Preconditions2.instance.getCustomStickers();
+        Map<String, List<FilterStripItem>> sorted = new LinkedHashMap<>();
         for (String group : stickers.keySet()) {
-            List<CutoutSticker> merged = new ArrayList<>();
+            List<FilterStripItem> merged = new ArrayList<>();
             if (customs.get(group) != null) merged.addAll(customs.get(group));
             merged.addAll(stickers.get(group));
             sorted.put(group, merged);

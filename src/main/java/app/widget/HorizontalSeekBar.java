@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import app.camera.common.res.HorizontalSeekBarDimens;
 import app.config6.ConfigManager;
-import app.camera.common.res.CutoutSticker;
+import app.camera.common.res.HorizontalSeekBarStyleable;
 import app.media.DensityUtil;
 
 /**
@@ -63,13 +63,13 @@ public final class HorizontalSeekBar extends View {
         // attributes could be read.
         TypedArray typedArray = context == null
                 ? null
-                : context.obtainStyledAttributes(attrs, CutoutSticker.HorizontalSeekBarView);
+                : context.obtainStyledAttributes(attrs, HorizontalSeekBarStyleable.HorizontalSeekBarView);
 
         if (typedArray == null) {
             selectedLineColor = null;
         } else {
             selectedLineColor = typedArray.getColor(
-                    CutoutSticker.HorizontalSeekBarView_selectedLineColor,
+                    HorizontalSeekBarStyleable.HorizontalSeekBarView_selectedLineColor,
                     ContextCompat.getColor(getContext(),
                             ConfigManager.horizontal_progress_high_line_color
                     ));
@@ -87,7 +87,7 @@ public final class HorizontalSeekBar extends View {
             centerPointRadius = null;
         } else {
             float dimension = typedArray.getDimension(
-                    CutoutSticker.HorizontalSeekBarView_centerPointRadius,
+                    HorizontalSeekBarStyleable.HorizontalSeekBarView_centerPointRadius,
                     getContext().getResources()
                             .getDimensionPixelSize(HorizontalSeekBarDimens.horizontal_progress_point_radius)
             );
@@ -104,7 +104,7 @@ public final class HorizontalSeekBar extends View {
             centerPointSelect = false;
         } else {
             centerPointSelect = typedArray.getBoolean(
-                    CutoutSticker.HorizontalSeekBarView_centerPointSelect, false);
+                    HorizontalSeekBarStyleable.HorizontalSeekBarView_centerPointSelect, false);
         }
 
         this.centerPointSelect = centerPointSelect;

@@ -16,7 +16,7 @@ import app.works.adapter.MyWorksAdapter;
 import app.ui.binding.MyWorkBinding;
 import kotlin.Unit;
 import lib.permission.check.AdRequestHelper;
-import lib.view.kit.util.CutoutSticker;
+import lib.view.kit.util.SystemBarPresets;
 
 /**
  * Two-column grid of the list returned by AbstractAdLoader, with an empty-state layout toggled on
@@ -28,8 +28,8 @@ public final class ImagePickerActivity2 extends BaseBindingActivity<MyWorkBindin
 
     @Override
     public void onBindingCreated(MyWorkBinding binding, Bundle savedInstanceState) {
-        CutoutSticker.setStatusBar(this);
-        CutoutSticker.setNavigation(this);
+        SystemBarPresets.setStatusBar(this);
+        SystemBarPresets.setNavigation(this);
         // The adapter keeps this list; onResume fetches a fresh one only to decide the empty
         // state, so the adapter sees new items only if list() hands back the same, updated
         // instance.

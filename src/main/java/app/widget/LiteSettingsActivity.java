@@ -11,7 +11,7 @@ import com.mmxjandroid.txcameracts.R;
 import bolts.Task;
 
 import app.cache.storage.CameraPreferences;
-import app.cache.storage.CutoutSticker;
+import app.cache.storage.AppCacheCleaner;
 import app.cache.storage.NotificationHelper;
 import app.core.common.util.widget.ClearCacheDialogFragment;
 import app.ui.base.BaseActivity;
@@ -70,7 +70,7 @@ public class LiteSettingsActivity extends BaseActivity {
     }
 
     public final void refreshCacheSize() {
-        Task.callInBackground(() -> CutoutSticker.getCacheSize(this))
+        Task.callInBackground(() -> AppCacheCleaner.getCacheSize(this))
                 .continueWith(task -> {
                     String size = task.getResult();
                     cacheItem.setTitle(getString(R.string.settings_clear_cache)
@@ -84,7 +84,7 @@ public class LiteSettingsActivity extends BaseActivity {
             return;
         }
         ClearCacheDialogFragment dialog = new ClearCacheDialogFragment();
-        dialog.setOnClearListener(clearAll -> CutoutSticker.clearCacheAsync(this, clearAll, () -> {
+        dialog.setOnClearListener(clearAll -> AppCacheCleaner.clearCacheAsync(this, clearAll, () -> {
             runOnUiThread(this::refreshCacheSize);
             return null;
         }));

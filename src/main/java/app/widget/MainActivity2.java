@@ -13,7 +13,7 @@ import app.ui.binding.MainBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import lib.view.kit.util.CutoutSticker;
+import lib.view.kit.util.SystemBarPresets;
 
 /**
  * Home screen whose seven menu items route through AbstractAdLoader or open local activities; a
@@ -115,8 +115,8 @@ public final class MainActivity2 extends PrefsHelper<MainBinding> {
 
     @Override
     public void initView(MainBinding binding, Bundle savedInstanceState) {
-        CutoutSticker.setStatusBar(this);
-        CutoutSticker.setNavigation(this);
+        SystemBarPresets.setStatusBar(this);
+        SystemBarPresets.setNavigation(this);
         bindClicks();
     }
 

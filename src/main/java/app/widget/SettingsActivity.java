@@ -38,7 +38,7 @@ import app.core.common.util.display.ThemeHelper;
 import app.core.common.util.face.app.ExpRecord;
 import app.core.common.util.face.check.FaceSupport;
 import app.core.common.util.face.report.EditorEntryFlags;
-import app.cache.storage.CutoutSticker;
+import app.cache.storage.AppCacheCleaner;
 import app.cache.storage.CameraHelper;
 import app.cache.storage.CameraPreferences;
 import app.cache.storage.DeviceUtils;
@@ -335,7 +335,7 @@ public class SettingsActivity extends BaseActivity
      */
     public final void refreshCacheSize() {
         // Compute the cache size off the main thread, then show it
-        Task.callInBackground(() -> CutoutSticker.getCacheSize(this))
+        Task.callInBackground(() -> AppCacheCleaner.getCacheSize(this))
                 .continueWith(task -> {
                     cacheSize.setText(task.getResult());
                     return null;
@@ -350,7 +350,7 @@ public class SettingsActivity extends BaseActivity
         EventTrackerKt.logEventMinimal("clear_cache_dialog", "", "clear_cache");
         ClearCacheDialogFragment dialogFragment = new ClearCacheDialogFragment();
         // When clearing completes, the size is computed again so the label reflects what is left.
-        dialogFragment.setOnClearListener(clearAll -> CutoutSticker.clearCacheAsync(this,
+        dialogFragment.setOnClearListener(clearAll -> AppCacheCleaner.clearCacheAsync(this,
                 clearAll, () -> {
                     refreshCacheSize();
                     return null;

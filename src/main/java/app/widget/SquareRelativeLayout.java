@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import app.ads.camera.res.CutoutSticker;
+import app.ads.camera.res.SquareRelativeLayoutStyleable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,8 +30,8 @@ public final class SquareRelativeLayout extends RelativeLayout {
     public SquareRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        TypedArray array = context.obtainStyledAttributes(attrs, CutoutSticker.SquareRelativeLayout, defStyleAttr, 0);
-        this.widthPercentOfParent = array.getFloat(CutoutSticker.SquareRelativeLayout_width_percent_of_parent, 0.0F);
+        TypedArray array = context.obtainStyledAttributes(attrs, SquareRelativeLayoutStyleable.SquareRelativeLayout, defStyleAttr, 0);
+        this.widthPercentOfParent = array.getFloat(SquareRelativeLayoutStyleable.SquareRelativeLayout_width_percent_of_parent, 0.0F);
         array.recycle();
     }
 

@@ -412,7 +412,7 @@ public class StickerBackgroundView2 extends FrameLayout {
     }
 
     /** The effect sticker, placed anew, is drawn again. */
-    public void updateSticker(app.photo.editor.core.sticker.layer.CutoutSticker sticker) {
+    public void updateSticker(app.photo.editor.core.sticker.layer.EffectEditLayerGroup sticker) {
         refreshLayers();
     }
 
@@ -451,7 +451,7 @@ public class StickerBackgroundView2 extends FrameLayout {
     }
 
     /** The filter sticker previewed at the alpha on the node's layer. */
-    public void applySticker(app.studio.core.feature.drawing.erase.Layer2 layer, app.common.sdk.lib.core.sticker.CutoutSticker sticker, float alpha, app.ui.data.ScreenNode node) {
+    public void applySticker(app.studio.core.feature.drawing.erase.Layer2 layer, app.common.sdk.lib.core.sticker.FilterSticker sticker, float alpha, app.ui.data.ScreenNode node) {
         FilterBean filter = null;
         if (sticker != null) {
             filter = new FilterBean();

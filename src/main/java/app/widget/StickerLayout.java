@@ -471,7 +471,7 @@ public class StickerLayout extends FrameLayout {
     }
 
     /** The cut layer group as the photo editor's editor hands it (it is the canvas's {@link LayerGroup}). */
-    public void setHandlingLayer(app.photo.editor.core.sticker.layer.CutoutSticker layer) {
+    public void setHandlingLayer(app.photo.editor.core.sticker.layer.EffectEditLayerGroup layer) {
         setHandlingLayer((BaseLayer) layer);
     }
 

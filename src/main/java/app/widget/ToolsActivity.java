@@ -7,7 +7,7 @@ import android.view.View;
 import app.base.BaseBindingActivity;
 import app.ui.AbstractAdLoader;
 import app.ui.binding.SettingBinding;
-import lib.view.kit.util.CutoutSticker;
+import lib.view.kit.util.SystemBarPresets;
 
 /**
  * Settings screen: About opens AboutActivity2 and the other items open WebActivity with a URL from
@@ -21,8 +21,8 @@ public final class ToolsActivity extends BaseBindingActivity<SettingBinding> {
 
     @Override
     public void onBindingCreated(SettingBinding binding, Bundle savedInstanceState) {
-        CutoutSticker.setStatusBar(this);
-        CutoutSticker.setNavigation(this);
+        SystemBarPresets.setStatusBar(this);
+        SystemBarPresets.setNavigation(this);
         binding.back.setOnClickListener(v -> onBackClick(this, v));
         // Handler names do not match the items: itemAbout goes to onPhotoClick, which opens the
         // About screen.

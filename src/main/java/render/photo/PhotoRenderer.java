@@ -20,7 +20,7 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 import app.widget.size.cache.model.Resolution;
-import app.image.gpu.filter.core.effect.CutoutSticker;
+import app.image.gpu.filter.core.effect.PreviewSticker;
 import app.image.gpu.filter.core.effect.EffectSettings;
 import app.image.gpu.filter.core.effect.renderer.FilterRenderer;
 import sdk.internal.data.net.api.model.Rotation;
@@ -627,7 +627,7 @@ public class PhotoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
     }
 
     //动态加载滤镜
-    public void addSticker(final CutoutSticker cutoutSticker) {
+    public void addSticker(final PreviewSticker cutoutSticker) {
 
         if (downloadTask == null) {
             downloadTask = new PreviewStickerLayer();

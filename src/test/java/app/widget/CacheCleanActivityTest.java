@@ -131,7 +131,7 @@ public class CacheCleanActivityTest {
         StandIns.start(app);
         FeedEndpoints.setContent(Collections.emptyList(), Collections.emptyList());
         // Nothing loaded yet, as on a fresh start (another test of this class may have loaded some).
-        java.lang.reflect.Field loaded = app.data.source.remote.api.sticker.CutoutSticker.class.getDeclaredField("stickers");
+        java.lang.reflect.Field loaded = app.data.source.remote.api.sticker.ExitTemplateStore.class.getDeclaredField("stickers");
         loaded.setAccessible(true);
         loaded.set(null, null);
 

@@ -15,7 +15,7 @@ import org.lorvaria.mediation.core.utils.limit.DayOfMonthBoundsChecker;
 import org.json.JSONObject;
 
 import ads.inland.mediation.ads.AdLoader;
-import ads.inland.mediation.ads.CutoutSticker;
+import ads.inland.mediation.ads.ShownAdEventRecord;
 import ad.bidding.adapter.EventRecord;
 import ad.bidding.adapter.LoggingConfig;
 import ads.inland.mediation.ads.content.ResolvedAdData;
@@ -526,35 +526,35 @@ public abstract class AbstractSplashAd<T> extends BaseSplashAd<RewardAdCallback,
     // ----------------------------------------------------------- event track start ---------------------------------------
     private void trackingImpression() {
         mBaseAdParameter.impressionTimeMs = SystemClock.elapsedRealtime();
-        CutoutSticker cutoutSticker = new CutoutSticker(84029557);
+        ShownAdEventRecord cutoutSticker = new ShownAdEventRecord(84029557);
         cutoutSticker.track(this, mBaseAdParameter, mBaseAdParameter.getSessionId(), isFromCache);
         AdLoader.track(cutoutSticker);
     }
 
     private void trackingClick() {
         mBaseAdParameter.clickTimeMs = SystemClock.elapsedRealtime();
-        CutoutSticker cutoutSticker = new CutoutSticker(84029813);
+        ShownAdEventRecord cutoutSticker = new ShownAdEventRecord(84029813);
         cutoutSticker.track(this, mBaseAdParameter, mBaseAdParameter.getUnitId(), isFromCache);
         AdLoader.track(cutoutSticker);
     }
 
     private void trackingDismiss() {
         mBaseAdParameter.dismissTimeMs = SystemClock.elapsedRealtime();
-        CutoutSticker cutoutSticker = new CutoutSticker(84020853);
+        ShownAdEventRecord cutoutSticker = new ShownAdEventRecord(84020853);
         cutoutSticker.track(this, mBaseAdParameter, mBaseAdParameter.getDismissReason(), isFromCache);
         AdLoader.track(cutoutSticker);
     }
 
     private void trackinCallShowAd() {
         mBaseAdParameter.callShowTimeMs = SystemClock.elapsedRealtime();
-        CutoutSticker cutoutSticker = new CutoutSticker(84024181);
+        ShownAdEventRecord cutoutSticker = new ShownAdEventRecord(84024181);
         cutoutSticker.track(this, mBaseAdParameter, mBaseAdParameter.getCategory(), isFromCache);
         AdLoader.track(cutoutSticker);
     }
 
     private void trackingExposure() {
         mBaseAdParameter.exposureTimeMs = SystemClock.elapsedRealtime();
-        CutoutSticker cutoutSticker = new CutoutSticker(84018805);
+        ShownAdEventRecord cutoutSticker = new ShownAdEventRecord(84018805);
         cutoutSticker.track(this, mBaseAdParameter, mBaseAdParameter.getOfferClass(), isFromCache);
         AdLoader.track(cutoutSticker);
     }

@@ -62,13 +62,13 @@ public class BaseCache {
         }
 
         /** A load the cache synchronizer (sync.CacheSyncHandler) asks for: forced flags count as asked for. */
-        public LoadRequest(sync.CutoutSticker flag) {
+        public LoadRequest(sync.SyncReason flag) {
             this(flag.force);
             this.flag = flag;
         }
 
         /** Why the synchronizer asked, or null. */
-        public sync.CutoutSticker flag;
+        public sync.SyncReason flag;
 
         /** Whether the load was asked for, as the synchronizer reads it. */
         public boolean getCacheName() {

@@ -18,8 +18,8 @@ import java.util.TreeSet;
 
 import org.lorvaria.mediation.bidding.BiddingPlatform.Reason;
 
-import ads.inland.mediation.result.CutoutSticker;
-import ads.inland.mediation.result.CutoutSticker.AdStyle;
+import ads.inland.mediation.result.AuctionBids;
+import ads.inland.mediation.result.AuctionBids.AdStyle;
 import app.ads.core.result.AdCache.DownloadTask;
 import app.ads.core.util.MapUtils;
 import app.ads.camera.module.StringDecryptor;
@@ -47,8 +47,8 @@ public interface PageCallback {
 
         /** The winning bid of the auction, as a bidding ad reads it. */
         @NonNull
-        public Optional<CutoutSticker.BidInfo> getBidInfo() {
-            return adStyle == null ? Optional.<CutoutSticker.BidInfo>absent() : Optional.of(new CutoutSticker.BidInfo(adStyle));
+        public Optional<AuctionBids.BidInfo> getBidInfo() {
+            return adStyle == null ? Optional.<AuctionBids.BidInfo>absent() : Optional.of(new AuctionBids.BidInfo(adStyle));
         }
 
         public void setAdStyle(@Nullable AdStyle adStyle) {

@@ -33,7 +33,7 @@ import app.widget.TemplateContainerActivity;
 import app.widget.size.cache.model.ImageInfo;
 import app.ads.camera.module.score.FileUtils;
 import app.ads.camera.module.bridge.EventTrackerKt;
-import app.ads.camera.module.bridge.CutoutSticker;
+import app.ads.camera.module.bridge.EventLogHelper;
 import app.ads.camera.module.watermark.CacheEntry;
 import app.ui.immersive.BaseImmersiveActivity;
 
@@ -109,7 +109,7 @@ public final class PredictionPreviewFragment extends Fragment implements BackHan
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         bindViews(view);
-        CutoutSticker.logCount("fun_preview_page", null, null, null, 0, UnlockGuideActivity.companion.getAnalyticsIdFor("baby_prediction"));
+        EventLogHelper.logCount("fun_preview_page", null, null, null, 0, UnlockGuideActivity.companion.getAnalyticsIdFor("baby_prediction"));
     }
 
 
@@ -321,7 +321,7 @@ public final class PredictionPreviewFragment extends Fragment implements BackHan
 
 
     public final boolean handleBackPress(boolean fromKeyDown) {
-        CutoutSticker.logFullWith("fun_preview_page", null, "back", null, null, UnlockGuideActivity.companion.getAnalyticsIdFor("baby_prediction"), "");
+        EventLogHelper.logFullWith("fun_preview_page", null, "back", null, null, UnlockGuideActivity.companion.getAnalyticsIdFor("baby_prediction"), "");
         return showExitDialog();
     }
 
@@ -457,9 +457,9 @@ public final class PredictionPreviewFragment extends Fragment implements BackHan
             } else {
                 errorReason = "original_image_fail";
             }
-            CutoutSticker.logCountEvent("fun_preview_page", "save_fail", "save", null, 0, UnlockGuideActivity.companion.getAnalyticsIdFor("baby_prediction"), errorReason);
+            EventLogHelper.logCountEvent("fun_preview_page", "save_fail", "save", null, 0, UnlockGuideActivity.companion.getAnalyticsIdFor("baby_prediction"), errorReason);
         } else {
-            CutoutSticker.logCountEvent("fun_preview_page", "save_success", "save", null, 0, UnlockGuideActivity.companion.getAnalyticsIdFor("baby_prediction"), "");
+            EventLogHelper.logCountEvent("fun_preview_page", "save_success", "save", null, 0, UnlockGuideActivity.companion.getAnalyticsIdFor("baby_prediction"), "");
             ImageInfo imageInfo = new ImageInfo();
             imageInfo.tag = UnlockGuideActivity.companion.getAnalyticsIdFor("baby_prediction");
             imageInfo.type = "fun";

@@ -33,7 +33,7 @@ import app.ads.camera.module.cutout.page.base.BasePage;
 import app.ads.camera.module.cutout.page.config.ConfigScreen;
 import app.cutout.edit.PendingStateHolder;
 import app.ads.camera.module.cutout.source.AdRequest;
-import app.ads.camera.module.element.CutoutSticker;
+import app.ads.camera.module.element.CutoutElement;
 import app.image.drawable.ImageEditorCallback;
 import app.ads.camera.module.stat.EventTracker;
 import app.drawing.erase.BaseLayer;
@@ -239,7 +239,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
             picture.resetTransform();
             picture.invalidate();
         }
-        CutoutSticker tempData = layerGroup.getElement();
+        CutoutElement tempData = layerGroup.getElement();
         tempData.request = request;
 
         stickerEditView.invalidateLayers();
@@ -780,10 +780,10 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
   }
 
   public final void onLayerSelected(Layer layer) {
-    if (!(layer instanceof app.ads.camera.module.sticker.layer.CutoutSticker)) {
+    if (!(layer instanceof app.ads.camera.module.sticker.layer.SurfaceCutLayer)) {
       return;
     }
-    app.ads.camera.module.sticker.layer.CutoutSticker sticker = (app.ads.camera.module.sticker.layer.CutoutSticker) layer;
+    app.ads.camera.module.sticker.layer.SurfaceCutLayer sticker = (app.ads.camera.module.sticker.layer.SurfaceCutLayer) layer;
     CutoutRequest request = sticker.getData().cache;
     if (request == null) {
       request = new CutoutRequest(sticker);
@@ -871,7 +871,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
   }
 
   public boolean pending = false;
-  public app.ads.camera.module.sticker.layer.CutoutSticker selectedSticker;
+  public app.ads.camera.module.sticker.layer.SurfaceCutLayer selectedSticker;
   public OperationTaskSlot taskSlot;
 
   public boolean showIcon = false;

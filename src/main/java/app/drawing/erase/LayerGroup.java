@@ -24,8 +24,8 @@ import app.camera.preview.DisplayUtil;
  *
  * 大部分操作都轉交給基礎圖層處理
  */
-public class LayerGroup extends BaseLayer implements app.photo.editor.core.sticker.layer.CutoutSticker,
-        app.photo.editor.main.widget.layer.CutoutSticker {
+public class LayerGroup extends BaseLayer implements app.photo.editor.core.sticker.layer.EffectEditLayerGroup,
+        app.photo.editor.main.widget.layer.TemplateLayerGroup {
 
     public EraseLayer baseLayer;
     public Picture maskLayer;
@@ -358,7 +358,7 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
     }
 
     /** The element a cut layer of the cutout edit page shows, and the picture it is drawn from. */
-    public app.ads.camera.module.element.CutoutSticker element = new app.ads.camera.module.element.CutoutSticker();
+    public app.ads.camera.module.element.CutoutElement element = new app.ads.camera.module.element.CutoutElement();
     public app.ads.camera.module.sticker.layer.Picture picture;
     /** The layer's kind on the cutout edit page (1: an image layer). */
     public int layerType;
@@ -369,7 +369,7 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
         return props instanceof app.main.studio.ui.layer.LayerData ? (app.main.studio.ui.layer.LayerData) props : null;
     }
 
-    public app.ads.camera.module.element.CutoutSticker getElement() {
+    public app.ads.camera.module.element.CutoutElement getElement() {
         return element;
     }
 

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Portrait editing screen with three tabs (portrait, blur, focus) that switch which panel is
  * visible and log the chosen tab.
  */
-public final class BlurPortraitFragment extends app.ui.base2.BaseScreen<app.render.bitmap.CutoutSticker> implements PortraitMenuView.PortraitListener, BlurPanelView.BlurListener {
+public final class BlurPortraitFragment extends app.ui.base2.BaseScreen<app.render.bitmap.BlurPanelEditor> implements PortraitMenuView.PortraitListener, BlurPanelView.BlurListener {
     public final AbstractAdLoader editMenuManager;
     public ctl tabLayout;
     public PortraitMenuView portraitMenu;
@@ -243,7 +243,7 @@ public final class BlurPortraitFragment extends app.ui.base2.BaseScreen<app.rend
         EventTrackerKt.logEventFullDefaults("edit_portrait_function",null,null,null,null,null,
                 null,null,null,"apply" ,null,null,null,
                 null,null,null,null,130558,null);
-        app.render.bitmap.CutoutSticker presenter = this.presenter;
+        app.render.bitmap.BlurPanelEditor presenter = this.presenter;
         if (presenter == null) {
             return;
         }
@@ -259,7 +259,7 @@ public final class BlurPortraitFragment extends app.ui.base2.BaseScreen<app.rend
         if (this.portraitMenu != null) {
             this.portraitMenu.reset();
         }
-        app.render.bitmap.CutoutSticker presenter = this.presenter;
+        app.render.bitmap.BlurPanelEditor presenter = this.presenter;
         if (presenter == null) {
             return;
         }

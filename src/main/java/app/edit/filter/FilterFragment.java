@@ -9,7 +9,7 @@ import com.mmxjandroid.txcameracts.R;
 
 import app.widget.ExceptionLayout;
 
-import app.internal.camera.camera.camera.util.CutoutSticker;
+import app.internal.camera.camera.camera.util.FilterStripItem;
 import app.filters.bitmap.Preconditions2;
 import app.filters.listener.FilterClickListener;
 import app.ui.adkit.format.interstitial.listener.AdLoader;
@@ -97,9 +97,9 @@ public class FilterFragment extends BaseScreen<AdLoader> implements View.OnClick
         // a null title.
         filterList.setData(exceptionLayout, title);
         title = null;
-        filterList.setFilterClickListener(new FilterClickListener<CutoutSticker>() {
+        filterList.setFilterClickListener(new FilterClickListener<FilterStripItem>() {
             @Override
-            public void onItemClick(int position, CutoutSticker filter) {
+            public void onItemClick(int position, FilterStripItem filter) {
                 // Only the value from Preconditions2.ALL hides the loading view; any other choice
                 // shows it until done or close is tapped.
                 if (filter == Preconditions2.ALL.getValue()) {

@@ -41,7 +41,7 @@ import app.image.drawable.ImageEditorCallback;
 import app.image.effect.ImageSaver;
 import androidx.fragment.app.DialogFragment;
 import app.core.base.ui.result.AlbumSaver;
-import app.core.base.ui.stats.CutoutSticker;
+import app.core.base.ui.stats.ResultPageTracker;
 import app.cache.storage.CameraPreferences;
 import app.cache.storage.DeviceUtils;
 import app.core.base.ui.support.FileUtils;
@@ -115,7 +115,7 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
         setupView(getRootView());
 
         bindViews();
-        CutoutSticker.trackPage("camera_result", "");
+        ResultPageTracker.trackPage("camera_result", "");
     }
 
 
@@ -196,7 +196,7 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
      */
     public final void onBackButtonClick() {
         goBackIfAllowed();
-        CutoutSticker.track("back_btn", "photograph_edit_page");
+        ResultPageTracker.track("back_btn", "photograph_edit_page");
     }
 
     /**
@@ -204,7 +204,7 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
      */
     public final void setupClickListeners() {
         saveImageButton.setOnClickListener(v -> {
-            CutoutSticker.trackWithExtra("camera_result", "save", null);
+            ResultPageTracker.trackWithExtra("camera_result", "save", null);
             progressView.show();
             runWithLoading(() -> {
                 progressView.hide();
@@ -222,7 +222,7 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
                     progressView.show();
                     runWithLoading(() -> {
                         progressView.hide();
-                        CutoutSticker.trackWithExtra("camera_result", "share", null);
+                        ResultPageTracker.trackWithExtra("camera_result", "share", null);
                         ImageInfo mImageInfo = new ImageInfo();
                         mImageInfo.title = "photograph_page";
                         ShareHelper.ShareBuilder sharebuilder = ShareHelper.ShareBuilder.create("cutout_edit_page");
@@ -256,7 +256,7 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
         editButton.setOnClickListener(v -> runWithLoading(() -> {
             progressView.hide();
             exitIfAllowed();
-            CutoutSticker.track("photo_edit_btn", "photograph_edit_page");
+            ResultPageTracker.track("photo_edit_btn", "photograph_edit_page");
         }));
         View hiddenView = findViewById(R.id.a6d);
         backButton.setOnClickListener(v -> onBackButtonClick());
@@ -665,9 +665,9 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
     public final void saveOrPublish() {
         tryFinishEditing();
         if (isEraserMode()){
-            CutoutSticker.track("publish", "photograph_edit_page");
+            ResultPageTracker.track("publish", "photograph_edit_page");
         }else{
-            CutoutSticker.track("save_btn", "photograph_edit_page");
+            ResultPageTracker.track("save_btn", "photograph_edit_page");
         }
     }
 
@@ -690,7 +690,7 @@ public class PhotoEditFragment extends Picture implements CommonDialogFragment.L
             fromGallery = getArguments().getBoolean("gallery_to_camera", false);
             autoFinish = getArguments().getBoolean("isAutoFinish", false);
             editMode = getArguments().getInt("EDIT_MODE", 0);
-            CutoutSticker.trackPage("photograph_edit_page", formSource);
+            ResultPageTracker.trackPage("photograph_edit_page", formSource);
             // Gallery launches hide the right-hand action.
             if (fromGallery) {
                 rightIcon.setVisibility(View.INVISIBLE);

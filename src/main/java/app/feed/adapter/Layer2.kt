@@ -44,7 +44,7 @@ class Layer2: Base64Codec<FeedBean>(){
                 }
                 // The lambdas read beautyGroup when they fire, not when the holder is built, so
                 // assigning it later still takes effect; while it is null the clicks do nothing.
-                CutoutSticker(cardView, {
+                LocalCoverCardHolder(cardView, {
                     beautyGroup?.onRefresh()
                 }, {
                     beautyGroup?.onTopicClick(it)
@@ -122,7 +122,7 @@ class Layer2: Base64Codec<FeedBean>(){
         val item = getData(position) ?: return
         when(viewHolder) {
             is ResourceViewHolder ->  viewHolder.bindResource(item.getContent() as FeedTemplateCategory)
-            is CutoutSticker -> viewHolder.bind(item, expanded)
+            is LocalCoverCardHolder -> viewHolder.bind(item, expanded)
             is FeedMaterialViewHolder -> viewHolder.bind(item.getContent() as MaterialBean, position)
         }
     }

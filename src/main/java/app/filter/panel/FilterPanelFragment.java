@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import widget.ExceptionLayout;
 
-import app.internal.camera.camera.camera.util.CutoutSticker;
+import app.internal.camera.camera.camera.util.FilterStripItem;
 import app.internal.camera.camera.camera.util.Preconditions2;
 import app.core.camera.camera.camera.cutout.FilterClickListener;
 import app.style.camera.camera.camera.model.FilterItem;
@@ -211,9 +211,9 @@ public class FilterPanelFragment extends BaseScreen<AdLoader> implements View.On
         if (presenter != null) {
             bean = presenter.getCurrentFilter();
         }
-        filterList.setFilterClickListener(new FilterClickListener<CutoutSticker>() {
+        filterList.setFilterClickListener(new FilterClickListener<FilterStripItem>() {
             @Override
-            public void onFilterClick(int pos, CutoutSticker item) {
+            public void onFilterClick(int pos, FilterStripItem item) {
                 // This is an identity comparison against the shared EMPTY sticker. Only that exact
                 // instance hides the hint.
                 if (item == Preconditions2.EMPTY.get()) {

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.widget.FilterPanelView;
 
-import app.internal.camera.camera.camera.util.CutoutSticker;
+import app.internal.camera.camera.camera.util.FilterStripItem;
 
 import app.internal.camera.camera.camera.util.Preconditions2;
 
@@ -39,7 +39,7 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerViewHold
      * Starts from the shared current selection so cells bound before any setSelected call already
      * show it.
      */
-    public CutoutSticker selected = Preconditions2.selection.current();
+    public FilterStripItem selected = Preconditions2.selection.current();
     public FilterPickerCellListener listener = null;
     public DataManager dataManager = null;
 
@@ -101,7 +101,7 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerViewHold
         this.editMode = editMode;
     }
 
-    public void setSelected(@Nullable CutoutSticker selected) {
+    public void setSelected(@Nullable FilterStripItem selected) {
         this.selected = selected;
         if (this.items != null) {
             // The Boolean.FALSE payload routes each cell through the partial-update path instead
@@ -179,7 +179,7 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerViewHold
     }
 
     /** Marks {@code sticker} as the chosen filter. */
-    public void notifyItemChanged(CutoutSticker sticker) {
+    public void notifyItemChanged(FilterStripItem sticker) {
         setSelected(sticker);
     }
 

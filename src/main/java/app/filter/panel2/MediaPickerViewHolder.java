@@ -17,7 +17,7 @@ import com.mmxjandroid.txcameracts.R;
 import app.widget.ProgressCircleView;
 import app.widget.FilterPanelView;
 
-import app.internal.camera.camera.camera.util.CutoutSticker;
+import app.internal.camera.camera.camera.util.FilterStripItem;
 
 import app.core.common.common.common.support.FilterPickerCellListener;
 
@@ -34,7 +34,7 @@ import app.ui.common.filter.FilterThumbnailLoader;
  */
 public class MediaPickerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    public CutoutSticker sticker = null;
+    public FilterStripItem sticker = null;
     public Context context = null;
     public FilterPickerCellListener listener = null;
     public ImageView thumbnail = null;
@@ -113,9 +113,9 @@ public class MediaPickerViewHolder extends RecyclerView.ViewHolder implements Vi
             this.checkIcon.setVisibility(View.GONE);
             this.container.setBackgroundResource(R.color.sh);
         } else {
-            // payload is cast to CutoutSticker, so callers must pass a CutoutSticker or null; the
+            // payload is cast to FilterStripItem, so callers must pass a FilterStripItem or null; the
             // adapter passes its selected sticker.
-            updateSelection(entity, (CutoutSticker) payload);
+            updateSelection(entity, (FilterStripItem) payload);
         }
     }
 
@@ -147,11 +147,11 @@ public class MediaPickerViewHolder extends RecyclerView.ViewHolder implements Vi
             this.checkIcon.setVisibility(View.GONE);
             this.container.setBackgroundResource(R.color.sh);
         } else {
-            updateSelection(entity, (CutoutSticker) payload);
+            updateSelection(entity, (FilterStripItem) payload);
         }
     }
 
-    public final void updateSelection(StickerItem entity, CutoutSticker selected) {
+    public final void updateSelection(StickerItem entity, FilterStripItem selected) {
         // not in downloading status
         this.progressView.setVisibility(View.GONE);
 

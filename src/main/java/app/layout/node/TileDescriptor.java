@@ -3,7 +3,7 @@ package app.layout.node;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import app.editor.layout.core.drawing.erase.CutoutSticker;
+import app.editor.layout.core.drawing.erase.TilePictureLayer;
 import app.editor.layout.core.drawing.erase.Layer2;
 import app.editor.layout.core.drawing.erase.Picture;
 import app.camera.preview.DisplayUtil;
@@ -61,7 +61,7 @@ public class TileDescriptor {
      * info must be non-null whenever the sticker has a picture. The picture is stored as a nested
      * descriptor built against its own style's screen, not the given one.
      */
-    public static TileDescriptor fromSticker(CutoutSticker sticker, ScreenNode screen, RewardInfo info) {
+    public static TileDescriptor fromSticker(TilePictureLayer sticker, ScreenNode screen, RewardInfo info) {
         if(sticker == null) return null;
 
         TileDescriptor mask = new TileDescriptor();

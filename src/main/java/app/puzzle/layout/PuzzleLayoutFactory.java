@@ -6,7 +6,7 @@ import java.util.List;
 import app.kit.core.module.puzzle.layer.Layer;
 
 import app.puzzle.layout.template.guideline.preset.ApiCallback;
-import app.puzzle.layout.preset.CutoutSticker;
+import app.puzzle.layout.preset.StraightLayoutPresets;
 import app.layout.guideline.puzzle.template.preset.Layer2;
 import app.puzzle.layout.preset.FourPhotoCollageLayout;
 import app.puzzle.layout.template.guideline.preset.EightPieceLayout;
@@ -89,12 +89,12 @@ public class PuzzleLayoutFactory {
     }
 
     /**
-     * The order matters. The CutoutSticker layouts come first, then the variant layouts, and list
+     * The order matters. The StraightLayoutPresets layouts come first, then the variant layouts, and list
      * positions follow that order.
      */
     public static List<Layer> createAll(int gap) {
         List<Layer> configurationList = new ArrayList<>();
-        configurationList.addAll(CutoutSticker.create(gap));
+        configurationList.addAll(StraightLayoutPresets.create(gap));
         configurationList.addAll(VariantLayoutHelper.create(gap));
         return configurationList;
     }

@@ -16,7 +16,7 @@ public final class StringDecoder {
                 case "magic_face_value":
                     return new TapItem(context, type);
                 case "magic_fusion":
-                    return new CutoutSticker(context, type);
+                    return new FusionResultView(context, type);
                 case "magic_gender":
                     return new TapItem(context, type);
                 case "magic_face":

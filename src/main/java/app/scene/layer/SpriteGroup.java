@@ -2,7 +2,7 @@ package app.scene.layer;
 
 import android.content.Context;
 
-import app.bitmap.filter.CutoutSticker;
+import app.bitmap.filter.CutoutShaderFilter;
 import app.gpu.filter.effect.BloomFilter;
 import engine.gl.render.filter.FilterGroup;
 import engine.gl.render.filter.basic.WeightedFilter;
@@ -11,11 +11,11 @@ import engine.gl.render.filter.detail.DetailFilter;
 
 public class SpriteGroup extends FilterGroup {
 
-    public CutoutSticker sticker;
+    public CutoutShaderFilter sticker;
     public BloomFilter style;
 
     public SpriteGroup(Context context) {
-        sticker = new CutoutSticker();
+        sticker = new CutoutShaderFilter();
         DetailFilter style2 = new DetailFilter(2, 1f, 0.05f);
         style = new BloomFilter(context, 2f, 2f);
         ImageSprite sprite = new ImageSprite(context, "0uvTCKVxT");

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.camera.module.config3.CommonConfig;
-import app.ads.camera.module.config3.CutoutSticker;
+import app.ads.camera.module.config3.ShareListLayouts;
 import app.ads.camera.module.config3.Picture;
 import app.ads.camera.module.config3.StringDecoder;
 import app.ads.camera.module.config3.bean.ShareAppInfo;
@@ -155,9 +155,9 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.FrameListene
         // Style 0 inflates item_share_app and any other value inflates item_share_app_co; both
         // must have the three view ids the holder looks up.
         if (style == 0) {
-            contentView = inflater.inflate(CutoutSticker.item_share_app, parent, false);
+            contentView = inflater.inflate(ShareListLayouts.item_share_app, parent, false);
         } else {
-            contentView = inflater.inflate(CutoutSticker.item_share_app_co, parent, false);
+            contentView = inflater.inflate(ShareListLayouts.item_share_app_co, parent, false);
         }
         return new FrameListener(contentView);
     }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.widget.JsonAnimationView;
 
-import app.common.util.CutoutSticker;
+import app.common.util.StatusBarPaddingUtil;
 import app.tricks.camera.base.Picture;
 import ad.flow.nativead.AdPresenter;
 import ad.flow.nativead.RewardInterstitialLoader;
@@ -127,7 +127,7 @@ public final class AdLoader extends Picture implements TricksResultView, AdSelec
         // The status bar view may be absent or the root view may be null. A single-element array
         // holding null is passed through in that case.
         viewArr[0] = view2 == null ? null : view2.findViewById(ViewIds.statusBar);
-        CutoutSticker.setStatusBar(this, viewArr);
+        StatusBarPaddingUtil.setStatusBar(this, viewArr);
         setupLoadingView();
         setupBannerAd();
         // 2046 is passed alongside the trailing null, and all event parameters beyond the name are

@@ -553,7 +553,7 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     /** Applies a loader's state: the request and layers stay as they are, the caller's action completes. */
     public boolean tryApplyState(app.cutout.core.ui.editor.edit.loader.AdLoader data,
                                  app.cutout.graffiti.page.CropItem request,
-                                 java.util.List<app.cutout.core.ui.layer.model.CutoutSticker> layers,
+                                 java.util.List<app.cutout.core.ui.layer.model.CutoutStickerLayer> layers,
                                  app.cutout.core.ui.editor.edit.StickerEditor.ActionHelper helper, boolean removeLast) {
         if (helper != null) {
             helper.apply(removeLast);

@@ -57,7 +57,7 @@ public abstract class DataAdapter<T_DATA> extends BaseAdapter<T_DATA> {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         // Each attach adds another scroll listener.
-        recyclerView.addOnScrollListener(new CutoutSticker(this));
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
     }
 
     public final void setState(LoadState newValue) {

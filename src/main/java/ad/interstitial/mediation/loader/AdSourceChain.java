@@ -38,7 +38,7 @@ import ads.inland.mediation.adapter.loader.LoadedAd;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import ads.inland.mediation.cache.CacheableAd;
 import ads.inland.mediation.cache.LateAdCache;
-import ads.inland.mediation.result.CutoutSticker;
+import ads.inland.mediation.result.AuctionBids;
 import ads.inland.mediation.spec.AdLoadState;
 import ads.inland.mediation.spec.AdStyle;
 import ads.mediation.nativead.binder.NativeViewListener;
@@ -322,13 +322,13 @@ public final class AdSourceChain {
         if (ad instanceof CacheableAd && ((CacheableAd) ad).isBiddingSupported()) {
             price = ((CacheableAd) ad).getBiddingECPM().orNull();
         }
-        CutoutSticker.AdStyle bid = new CutoutSticker.AdStyle(ad, price);
+        AuctionBids.AdStyle bid = new AuctionBids.AdStyle(ad, price);
         PageCallback.CacheState state = new PageCallback.CacheState();
         state.setAdStyle(bid);
-        TreeMap<CutoutSticker.AdStyle, BiddingPlatform.Reason> reasons = new TreeMap<>();
+        TreeMap<AuctionBids.AdStyle, BiddingPlatform.Reason> reasons = new TreeMap<>();
         reasons.put(bid, BiddingPlatform.Reason.WIN);
         state.setReasons(reasons);
-        TreeSet<CutoutSticker.AdStyle> bids = new TreeSet<>();
+        TreeSet<AuctionBids.AdStyle> bids = new TreeSet<>();
         bids.add(bid);
         state.setAdStyles(bids);
         try {

@@ -2,18 +2,18 @@ package ads.inland.mediation.request;
 
 import ad.interstitial.InlandFullScreenAd;
 import ads.inland.mediation.adapter.base.AdListener;
-import ads.inland.mediation.model.CutoutSticker;
+import ads.inland.mediation.model.FullScreenAdSource;
 import app.ads.util.AdInfo;
 import app.library.model.Book;
 
 /**
- * AdListener specialised to CutoutSticker results. The interstitial loading dialog's generation
+ * AdListener specialised to FullScreenAdSource results. The interstitial loading dialog's generation
  * hears the loaded full-screen ad, the failure and the book under its own names; each generation
  * implements its own group, the failure and the book reach the other's.
  */
-public interface AdLoadCallback extends AdListener<CutoutSticker> {
+public interface AdLoadCallback extends AdListener<FullScreenAdSource> {
     @Override
-    default void onLoaded(CutoutSticker baseAdSource, boolean fromCache) {
+    default void onLoaded(FullScreenAdSource baseAdSource, boolean fromCache) {
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class CancelAccountDialog extends DialogFragment {
   }
   
   public final int getLayoutId() {
-    return CutoutSticker.dialog_cancelation_account;
+    return AccountDialogLayouts.dialog_cancelation_account;
   }
   
   /**

@@ -21,7 +21,7 @@ import app.library.model.BookInfo2;
  * layer's priority.
  */
 public class Layer2
-        implements Layers.Layer<CutoutSticker.PendingResult, CutoutSticker.Factory> {
+        implements Layers.Layer<BiddingResults.PendingResult, BiddingResults.Factory> {
     public static int priorityOf(Layer2 layer) {
         return layer.priority;
     }
@@ -47,7 +47,7 @@ public class Layer2
 
     @Override
     @NonNull
-    public Layers.Layer<? extends CutoutSticker.PendingResult, ? extends CutoutSticker.Factory> copy() {
+    public Layers.Layer<? extends BiddingResults.PendingResult, ? extends BiddingResults.Factory> copy() {
         // The copy shares the same context, factory and book info; only the layer object is new.
         return new Layer2(this.context, this.factory, this.bookInfo, this.priority);
     }
@@ -58,7 +58,7 @@ public class Layer2
     }
 
     @Override
-    public void load(@NonNull final Layers.Callback<? super CutoutSticker.PendingResult, ? super CutoutSticker.Factory> callback, final boolean flag) {
+    public void load(@NonNull final Layers.Callback<? super BiddingResults.PendingResult, ? super BiddingResults.Factory> callback, final boolean flag) {
         AdInfo info = this.factory.create(this.bookInfo);
         // Every AdInfo built for this layer is disabled and tagged as bidding before loading.
         info.isEnabled = false;
@@ -76,13 +76,13 @@ public class Layer2
             @Override
             public void onLoaded(AdController adController, boolean resultFlag) {
                 // Success results are always tagged BIDDING_GROUP with this layer's priority.
-                CutoutSticker.PendingResult pendingResult= new CutoutSticker.PendingResult(adController, resultFlag, BiddingPlatform.From.BIDDING_GROUP, priorityOf(Layer2.this));
+                BiddingResults.PendingResult pendingResult= new BiddingResults.PendingResult(adController, resultFlag, BiddingPlatform.From.BIDDING_GROUP, priorityOf(Layer2.this));
                 callback.onSuccess( Layer2.this,pendingResult);
             }
 
             @Override
             public void onError(AdErrorInfo error, Book book, boolean resultFlag) {
-                CutoutSticker.Factory factory = new CutoutSticker.Factory(error, book, resultFlag, BiddingPlatform.From.BIDDING_GROUP, priorityOf(Layer2.this));
+                BiddingResults.Factory factory = new BiddingResults.Factory(error, book, resultFlag, BiddingPlatform.From.BIDDING_GROUP, priorityOf(Layer2.this));
                 factory.setPlacementId(placementId);
                 factory.setTitle(title);
                 factory.setAuthor(author);

@@ -13,9 +13,9 @@ public final class NetworkException {
     // Returns both results ordered by priority, the higher one first
     @NonNull
     @Size(value = 2)
-    public static CutoutSticker.PendingResult[] sort(@NonNull CutoutSticker.PendingResult first, @NonNull CutoutSticker.PendingResult second) {
+    public static BiddingResults.PendingResult[] sort(@NonNull BiddingResults.PendingResult first, @NonNull BiddingResults.PendingResult second) {
         int aPriority, bPriority;
-        CutoutSticker.PendingResult[] values = new CutoutSticker.PendingResult[2];
+        BiddingResults.PendingResult[] values = new BiddingResults.PendingResult[2];
         // Both from the waterfall: ordered by source priority parsed from each book title.
         if (first.from() == BiddingPlatform.From.WATERFALL) {
             if (second.from() == BiddingPlatform.From.WATERFALL) {

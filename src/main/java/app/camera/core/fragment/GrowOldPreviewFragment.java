@@ -60,7 +60,7 @@ import app.photo.loader.PhotoCache;
 import app.codec.ApiException;
 import app.codec.ApiResult;
 import app.base.core.module.stat.EventTracker;
-import app.base.core.module.stat.CutoutSticker;
+import app.base.core.module.stat.FunEffectPageTracker;
 import app.ads.camera.module.bridge.Analytics;
 import app.base.core.module.config.DownloadTask;
 import app.base.core.module.ads.hint.BottomHints;
@@ -225,7 +225,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
         // has no effect list, and 1 for the others.
         int position = effectAdapter != null ? effectAdapter.getSelectedPosition()
                 : ("photo_age".equals(extraType) ? 0 : 1);
-        CutoutSticker.logPosition("fun_preview_page", sourcePage, "back", null,
+        FunEffectPageTracker.logPosition("fun_preview_page", sourcePage, "back", null,
                 null, UnlockGuideActivity.companion.getAnalyticsIdFor(currentType()),
                 PlayConfig.buildKey(currentType(), position));
         return showExitDialog();
@@ -239,10 +239,10 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
         if (!Throttle.allowShort()) return;
         switch (v.getId()) {
             case R.id.a8g:
-                CutoutSticker.logAdUnlock("ad_video_unlock", "fun_preview_page",
+                FunEffectPageTracker.logAdUnlock("ad_video_unlock", "fun_preview_page",
                         UnlockGuideActivity.companion.getAnalyticsIdFor(currentType()));
                 requestUnlockAd();
-                CutoutSticker.logPosition("fun_preview_page", sourcePage, "unlock", null,
+                FunEffectPageTracker.logPosition("fun_preview_page", sourcePage, "unlock", null,
                         null, UnlockGuideActivity.companion.getAnalyticsIdFor(currentType()),
                         PlayConfig.buildKey(currentType(), effectAdapter.getSelectedPosition()));
                 break;
@@ -257,7 +257,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                 break;
             case R.id.yg:
                 if (cameraActivity != null) cameraActivity.onBackPressed();
-                CutoutSticker.logPosition("fun_preview_page", sourcePage, "close", null,
+                FunEffectPageTracker.logPosition("fun_preview_page", sourcePage, "close", null,
                         null, UnlockGuideActivity.companion.getAnalyticsIdFor(currentType()),
                         PlayConfig.buildKey(currentType(), effectAdapter.getSelectedPosition()));
                 break;
@@ -576,7 +576,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
             if (isAlive()) {
                 onSaveFinished(showLoading, paths);
             } else {
-                CutoutSticker.logSaveResult("fun_preview_page", "save_fail", "save", null, 0,
+                FunEffectPageTracker.logSaveResult("fun_preview_page", "save_fail", "save", null, 0,
                         UnlockGuideActivity.companion.getAnalyticsIdFor(extraType), "page_close");
                 closePage();
             }
@@ -676,7 +676,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
             // A successful save yields exactly two paths. Index 1 and index 0 are passed to
             // FileUtils.save in that order.
             if (result != null && result.size() == 2 && cameraActivity != null) {
-                CutoutSticker.logSaveResult("fun_preview_page", "save_success", "save",
+                FunEffectPageTracker.logSaveResult("fun_preview_page", "save_success", "save",
                         null, 0, UnlockGuideActivity.companion.getAnalyticsIdFor(extraType), "");
                 ImageInfo info = new ImageInfo();
                 info.type = UnlockGuideActivity.companion.getAnalyticsIdFor(currentType());
@@ -691,7 +691,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                 // Fewer than two paths means the base image was never produced. Two or more paths
                 // that still fail the check are logged as a watermark failure.
                 String reason = result == null || result.size() <= 1 ? "original_image_fail" : "watermark_fail";
-                CutoutSticker.logSaveResult("fun_preview_page", "save_fail", "save", null, 0,
+                FunEffectPageTracker.logSaveResult("fun_preview_page", "save_fail", "save", null, 0,
                         UnlockGuideActivity.companion.getAnalyticsIdFor(extraType), reason);
             }
             finishStatusRing(86);
@@ -1131,7 +1131,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                 setLoadingState(item.isChecked());
                 showEffectItem(item);
             }
-            CutoutSticker.logPosition("fun_preview_page", sourcePage, "list",
+            FunEffectPageTracker.logPosition("fun_preview_page", sourcePage, "list",
                     null, null, UnlockGuideActivity.companion.getAnalyticsIdFor(currentType()),
                     PlayConfig.buildKey(currentType(), effectAdapter.getSelectedPosition()));
         });
@@ -1714,7 +1714,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
         }
 
         loadData();
-        CutoutSticker.logPageOpen("fun_preview_page", sourcePage, null, null, 0,
+        FunEffectPageTracker.logPageOpen("fun_preview_page", sourcePage, null, null, 0,
                 UnlockGuideActivity.companion.getAnalyticsIdFor(extraType));
 
     }

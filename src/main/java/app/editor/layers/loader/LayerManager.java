@@ -186,7 +186,7 @@ public class LayerManager {
     }
 
     /** Keeps the sticker at its place; its style covers the sticker's bounds. */
-    public app.common.screen.LayerStylePanel createLayer(app.cutout.core.feature.graphics.layer.CutoutSticker sticker, int index) {
+    public app.common.screen.LayerStylePanel createLayer(app.cutout.core.feature.graphics.layer.StudioCutoutSticker sticker, int index) {
         layers.add(Math.max(0, Math.min(index, layers.size())), sticker);
         android.graphics.RectF rect = new android.graphics.RectF(0, 0, sticker.getWidth(), sticker.getHeight());
         sticker.getMatrix().mapRect(rect);
@@ -196,21 +196,21 @@ public class LayerManager {
     }
 
     /** A new sticker of the request's picture (its element's path and name are the request's). */
-    public app.cutout.core.feature.graphics.layer.CutoutSticker create(app.cutout.core.feature.studio.ops.AdRequest request) {
+    public app.cutout.core.feature.graphics.layer.StudioCutoutSticker create(app.cutout.core.feature.studio.ops.AdRequest request) {
         app.cutout.core.feature.model.ShapeInfo info = new app.cutout.core.feature.model.ShapeInfo();
         info.path = request.path;
-        return new app.cutout.core.feature.graphics.layer.CutoutSticker(info, request.bitmap);
+        return new app.cutout.core.feature.graphics.layer.StudioCutoutSticker(info, request.bitmap);
     }
 
     /** Takes the sticker in as a layer of the type. */
-    public void update(app.cutout.core.feature.graphics.layer.CutoutSticker sticker, int layerType) {
+    public void update(app.cutout.core.feature.graphics.layer.StudioCutoutSticker sticker, int layerType) {
         sticker.getState().type = layerType;
         if (!layers.contains(sticker)) {
             layers.add(sticker);
         }
     }
 
-    public void replace(app.cutout.core.feature.graphics.layer.CutoutSticker sticker, Bitmap bitmap) {
+    public void replace(app.cutout.core.feature.graphics.layer.StudioCutoutSticker sticker, Bitmap bitmap) {
         sticker.setBitmap(bitmap);
     }
 

@@ -69,7 +69,7 @@ public final class FilterManager
         filters.add(new Layer2());
         filters.add(new EraseFilter());
         filters.add(new StringDecoder());
-        filters.add(new CutoutSticker());
+        filters.add(new GlitchAFilter());
         filters.add(new Picture());
         filters.add(new GroundTileFilter());
         filters.add(new Preconditions2());

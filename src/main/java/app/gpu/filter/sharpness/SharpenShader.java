@@ -6,7 +6,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
 /**
- * Sharpen program of {@link CutoutSticker}: each pixel is pushed away from the mean of its four
+ * Sharpen program of {@link GpuSharpnessFilter}: each pixel is pushed away from the mean of its four
  * neighbours (one pixel apart: imageWidthFactor, imageHeightFactor) by sharpness; 0 leaves the
  * image unchanged, below 0 blurs. Default vertex stage (mask bit 1).
  */

@@ -74,7 +74,7 @@ public final class ShadowStyleAdapter extends BaseAdapter<WatermarkBean> {
         view = this.getInflater(
             context).inflate(R.layout.wy, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
-        holder = new CutoutSticker(view);
+        holder = new WatermarkFontViewHolder(view);
         break;
       case CUSTOM_IMAGE:
         context = parent.getContext();
@@ -106,8 +106,8 @@ public final class ShadowStyleAdapter extends BaseAdapter<WatermarkBean> {
       ((CustomWatermarkViewHolder)viewHolder).bind(this.getData(position), this.label);
     } else if(viewHolder instanceof Picture) {
       ((Picture)viewHolder).bind(this.getData(position), this.label);
-    } else if(viewHolder instanceof CutoutSticker) {
-      ((CutoutSticker)viewHolder).bind(this.getData(position), this.label);
+    } else if(viewHolder instanceof WatermarkFontViewHolder) {
+      ((WatermarkFontViewHolder)viewHolder).bind(this.getData(position), this.label);
     } else if(viewHolder instanceof DefaultViewHolder) {
       ((DefaultViewHolder)viewHolder).bind(this.getData(position), this.label);
     }

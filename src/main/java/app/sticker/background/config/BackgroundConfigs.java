@@ -36,7 +36,7 @@ import app.core.module.util.ToastUtil;
 import app.photo.editor.main.model.BackgroundLayer;
 import app.photo.editor.main.model.LayerMaterial;
 import app.photo.editor.main.model.StickerItem;
-import app.photo.editor.main.widget.layer.CutoutSticker;
+import app.photo.editor.main.widget.layer.TemplateLayerGroup;
 import app.photo.editor.main.widget.layer.Layer2;
 import app.ads.camera.module.sticker.layer.Picture;
 import app.sticker.layer.StickerView;
@@ -146,8 +146,8 @@ public class BackgroundConfigs {
             }
             // A cutout's picture is converted recursively and stored as its only child, and it
             // goes through the same map lookup.
-            if (layer2 instanceof CutoutSticker) {
-                Picture pic = ((CutoutSticker) layer2).getPicture();
+            if (layer2 instanceof TemplateLayerGroup) {
+                Picture pic = ((TemplateLayerGroup) layer2).getPicture();
                 if (pic != null) {
                     item2.children = new ArrayList<>();
                     item2.children.add(convertLayer(pic, map));
@@ -168,8 +168,8 @@ public class BackgroundConfigs {
         }
         item22.key = layer2.getKey();
         item22.info = layer.getInfo();
-        if (layer2 instanceof CutoutSticker) {
-            Picture pic = ((CutoutSticker) layer2).getPicture();
+        if (layer2 instanceof TemplateLayerGroup) {
+            Picture pic = ((TemplateLayerGroup) layer2).getPicture();
             if (pic != null) {
                 item22.children = new ArrayList<>();
                 item22.children.add(convertLayer(pic, map));

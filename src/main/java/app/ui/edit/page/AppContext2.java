@@ -8,7 +8,7 @@ import com.mmxjandroid.txcameracts.R;
 import app.widget.CropView;
 
 import app.image.util.DisplayUtil;
-import app.ui.adkit.format.interstitial.listener.CutoutSticker;
+import app.ui.adkit.format.interstitial.listener.CropPanelHost;
 import app.ui.util.CommonUtil;
 import app.ui.base2.BaseScreen;
 import app.ads.camera.module.preview.cropping.CropType;
@@ -18,7 +18,7 @@ import app.ui.data.ScreenNode;
  * Screen for free-form cropping; the crop view reports type changes and each one is forwarded to
  * the callback as a selection.
  */
-public class AppContext2 extends BaseScreen<CutoutSticker> implements View.OnClickListener, CropView.Listener {
+public class AppContext2 extends BaseScreen<CropPanelHost> implements View.OnClickListener, CropView.Listener {
 
     public TextView titleView;
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.diversion.utility.ui.AnimationEffectButton;
 
-import app.ui.effect.view.CutoutSticker;
+import app.ui.effect.view.FullScreenWindowUtils;
 
 import ad.interstitial.RewardItem;
 import ad.interstitial.NativeAdBinder;
@@ -205,8 +205,8 @@ public class InlandNatActivity extends Activity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ConfigSource.native_layout);
-        CutoutSticker.applyImmersive(this);
-        CutoutSticker.adaptNotch(this);
+        FullScreenWindowUtils.applyImmersive(this);
+        FullScreenWindowUtils.adaptNotch(this);
         setHeightAndPadding(this, findViewById(FullScreenAdViewIds.rl_normal_ad));
         if (getIntent() != null) {
             mAdPositionId = getIntent().getStringExtra(INTENT_PLACEMENTID);
@@ -411,7 +411,7 @@ public class InlandNatActivity extends Activity {
         if (context != null && view != null) {
             // Adds the status bar height to the existing top padding so content sits below the
             // bar. Each call adds it again, so calling this twice on one view doubles the offset.
-            view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + CutoutSticker.getStatusBarHeight(context), view.getPaddingRight(),
+            view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + FullScreenWindowUtils.getStatusBarHeight(context), view.getPaddingRight(),
                     view.getPaddingBottom());
         }
     }

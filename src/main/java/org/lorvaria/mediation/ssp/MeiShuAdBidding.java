@@ -10,7 +10,7 @@ import org.lorvaria.ssplib.Bidder;
 
 import app.ads.camera.module.StringDecryptor;
 import app.ads.core.util.OptionalProvider;
-import ads.inland.mediation.result.CutoutSticker;
+import ads.inland.mediation.result.AuctionBids;
 import app.cache.result.PageCallback;
 import org.lorvaria.mediation.bidding.BiddingPlatform;
 
@@ -23,9 +23,9 @@ public abstract class MeiShuAdBidding {
 
   public final void processBiddingResult(@NonNull PageCallback.CacheState cacheState,
                                          @NonNull Object tpImageLoader) {
-    Optional<CutoutSticker.AdStyle> optionalAdStyle = cacheState.getAdStyle();
+    Optional<AuctionBids.AdStyle> optionalAdStyle = cacheState.getAdStyle();
     if (optionalAdStyle.isPresent()) {
-      CutoutSticker.AdStyle adStyle = optionalAdStyle.get();
+      AuctionBids.AdStyle adStyle = optionalAdStyle.get();
       int eCPM = adStyle.getEcpm().or(-1);
       // A blocked style ends processing here, before the cache state's reasons are searched.
       if (adStyle.isBlocked(tpImageLoader)) {
@@ -34,7 +34,7 @@ public abstract class MeiShuAdBidding {
     }
 
     // Searches for the first reason whose style is blocked for this image loader.
-    Optional<Map.Entry<CutoutSticker.AdStyle, BiddingPlatform.Reason>> optionalEntry =
+    Optional<Map.Entry<AuctionBids.AdStyle, BiddingPlatform.Reason>> optionalEntry =
         cacheState.findReason((entry) -> entry.getKey().isBlocked(tpImageLoader));
     if (optionalEntry.isPresent()) {
     }

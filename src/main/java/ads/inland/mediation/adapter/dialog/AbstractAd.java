@@ -19,7 +19,7 @@ import ads.inland.mediation.request.AdSlot2;
 import ads.inland.mediation.ads.AdLoader;
 import ad.bidding.adapter.EventRecord;
 import ad.bidding.adapter.LoggingConfig;
-import ads.inland.mediation.ads.CutoutSticker;
+import ads.inland.mediation.ads.ShownAdEventRecord;
 import ads.inland.mediation.ads.content.ResolvedAdData;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
@@ -254,7 +254,7 @@ abstract public class AbstractAd<T> extends BaseDialogAd implements CacheableAd,
      */
     private void trackinCallShowAd() {
         mBaseAdParameter.callShowAdTime = SystemClock.elapsedRealtime();
-        CutoutSticker report = new CutoutSticker(84024181);
+        ShownAdEventRecord report = new ShownAdEventRecord(84024181);
         report.send(this, mBaseAdParameter, mBaseAdParameter.getCallShowUrl(), isFromCache);
         AdLoader.submit(report);
     }
@@ -264,7 +264,7 @@ abstract public class AbstractAd<T> extends BaseDialogAd implements CacheableAd,
      */
     private void trackingClick() {
         mBaseAdParameter.clickTime = SystemClock.elapsedRealtime();
-        CutoutSticker report = new CutoutSticker(84029813);
+        ShownAdEventRecord report = new ShownAdEventRecord(84029813);
         report.send(this, mBaseAdParameter, mBaseAdParameter.getClickUrl(), isFromCache);
         AdLoader.submit(report);
     }
@@ -274,7 +274,7 @@ abstract public class AbstractAd<T> extends BaseDialogAd implements CacheableAd,
      */
     private void trackingDismiss() {
         mBaseAdParameter.endTimeMs = SystemClock.elapsedRealtime();
-        CutoutSticker report = new CutoutSticker(84020853);
+        ShownAdEventRecord report = new ShownAdEventRecord(84020853);
         report.send(this, mBaseAdParameter, mBaseAdParameter.getDismissUrl(), isFromCache);
         AdLoader.submit(report);
     }
@@ -284,7 +284,7 @@ abstract public class AbstractAd<T> extends BaseDialogAd implements CacheableAd,
      */
     private void trackingExposure() {
         mBaseAdParameter.exposureTime = SystemClock.elapsedRealtime();
-        CutoutSticker report = new CutoutSticker(84018805);
+        ShownAdEventRecord report = new ShownAdEventRecord(84018805);
         report.send(this, mBaseAdParameter, mBaseAdParameter.getExposureUrl(), isFromCache);
         AdLoader.submit(report);
     }
@@ -294,7 +294,7 @@ abstract public class AbstractAd<T> extends BaseDialogAd implements CacheableAd,
      */
     private void trackingImpression() {
         mBaseAdParameter.impressionTime = SystemClock.elapsedRealtime();
-        CutoutSticker report = new CutoutSticker(84029557);
+        ShownAdEventRecord report = new ShownAdEventRecord(84029557);
         report.send(this, mBaseAdParameter, mBaseAdParameter.getImpressionUrl(), isFromCache);
         AdLoader.submit(report);
     }
@@ -319,7 +319,7 @@ abstract public class AbstractAd<T> extends BaseDialogAd implements CacheableAd,
     private void trackingReward() {
         // The reward report stores its time in downloadStartTime.
         mBaseAdParameter.downloadStartTime = SystemClock.elapsedRealtime();
-        CutoutSticker report = new CutoutSticker(84021109);
+        ShownAdEventRecord report = new ShownAdEventRecord(84021109);
         report.send(this, mBaseAdParameter, mBaseAdParameter.getRewardUrl(), isFromCache);
         AdLoader.submit(report);
     }

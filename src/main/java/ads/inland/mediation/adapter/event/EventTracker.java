@@ -24,7 +24,7 @@ import app.ads.util.WorkerPool;
 import ads.inland.mediation.adapter.util.counter.ImpressionCounter;
 import ads.inland.mediation.cache.LateAdCache;
 import ads.inland.mediation.ads.AdLoader;
-import ads.inland.mediation.ads.CutoutSticker;
+import ads.inland.mediation.ads.ShownAdEventRecord;
 import ad.bidding.adapter.EventRecord;
 import ads.inland.mediation.ads.NetworkException;
 import ads.inland.mediation.ads.content.ResolvedAdData;
@@ -246,35 +246,35 @@ public abstract class EventTracker<T>  extends AbstractAd<FullScreenAdListener, 
 
 	private void trackinCallShowAd() {
 		mBaseAdParameter.showTime = SystemClock.elapsedRealtime();
-		CutoutSticker logEvent = new CutoutSticker(84024181);
+		ShownAdEventRecord logEvent = new ShownAdEventRecord(84024181);
 		logEvent.fill(this, mBaseAdParameter, mBaseAdParameter.getShowTime(), isFromCache);
 		AdLoader.submit(logEvent);
 	}
 
 	private void trackingClick() {
 		mBaseAdParameter.clickTime = SystemClock.elapsedRealtime();
-		CutoutSticker logEvent = new CutoutSticker(84029813);
+		ShownAdEventRecord logEvent = new ShownAdEventRecord(84029813);
 		logEvent.fill(this, mBaseAdParameter, mBaseAdParameter.getUnitId(), isFromCache);
 		AdLoader.submit(logEvent);
 	}
 
 	private void trackingDismiss() {
 		mBaseAdParameter.endTimeMs = SystemClock.elapsedRealtime();
-		CutoutSticker logEvent = new CutoutSticker(84020853);
+		ShownAdEventRecord logEvent = new ShownAdEventRecord(84020853);
 		logEvent.fill(this, mBaseAdParameter, mBaseAdParameter.getDismissValue(), isFromCache);
 		AdLoader.submit(logEvent);
 	}
 
 	private void trackingExposure() {
 		mBaseAdParameter.exposureTime = SystemClock.elapsedRealtime();
-		CutoutSticker logEvent = new CutoutSticker(84018805);
+		ShownAdEventRecord logEvent = new ShownAdEventRecord(84018805);
 		logEvent.fill(this, mBaseAdParameter, mBaseAdParameter.getOfferClass(), isFromCache);
 		AdLoader.submit(logEvent);
 	}
 
 	private void trackingImpression() {
 		mBaseAdParameter.impTime = SystemClock.elapsedRealtime();
-		CutoutSticker logEvent = new CutoutSticker(84029557);
+		ShownAdEventRecord logEvent = new ShownAdEventRecord(84029557);
 		logEvent.fill(this, mBaseAdParameter, mBaseAdParameter.getSessionId(), isFromCache);
 		AdLoader.submit(logEvent);
 	}

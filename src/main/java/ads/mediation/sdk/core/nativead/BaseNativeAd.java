@@ -35,7 +35,7 @@ import ads.mediation.sdk.helper.InterstitialHolder;
 import ads.inland.mediation.request.AdDismissListener;
 import ads.inland.mediation.report.AdEventReporter;
 import ads.inland.mediation.ads.AdLoader;
-import ads.inland.mediation.ads.CutoutSticker;
+import ads.inland.mediation.ads.ShownAdEventRecord;
 import ads.inland.mediation.ads.content.ResolvedAdData;
 import app.ads.camera.module.StringDecryptor;
 
@@ -352,7 +352,7 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Cach
 
     private void trackingImpression(int impressionCode, String error) {
         mBaseAdParameter.impressionTimeMs = SystemClock.elapsedRealtime();
-        CutoutSticker event = new CutoutSticker(84029557);
+        ShownAdEventRecord event = new ShownAdEventRecord(84029557);
         event.fill(this, mBaseAdParameter, mBaseAdParameter.getImpressionTag(), isFromCache);
         event.setImpressionInfo(impressionCode, error);
 
@@ -362,14 +362,14 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Cach
 
     private void trackinCallShowAd() {
         mBaseAdParameter.callShowTimeMs = SystemClock.elapsedRealtime();
-        CutoutSticker event = new CutoutSticker(84024181);
+        ShownAdEventRecord event = new ShownAdEventRecord(84024181);
         event.fill(this, mBaseAdParameter, mBaseAdParameter.getCallShowTag(), isFromCache);
         AdLoader.report(event);
     }
 
     private void trackingClick() {
         mBaseAdParameter.clickTimeMs = SystemClock.elapsedRealtime();
-        CutoutSticker event = new CutoutSticker(84029813);
+        ShownAdEventRecord event = new ShownAdEventRecord(84029813);
         event.fill(this, mBaseAdParameter, mBaseAdParameter.getClickTag(), isFromCache);
 
         AdLoader.report(event);
@@ -377,7 +377,7 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Cach
 
     private void trackingClose() {
         mBaseAdParameter.endTimeMs = SystemClock.elapsedRealtime();
-        CutoutSticker event = new CutoutSticker(84020853);
+        ShownAdEventRecord event = new ShownAdEventRecord(84020853);
         event.fill(this, mBaseAdParameter, mBaseAdParameter.getCloseTag(), isFromCache);
 
         AdLoader.report(event);

@@ -8,7 +8,7 @@ public class AnalyticsBridge implements ToastUtil {
     @Override
     public void reportDetailedEvent(String l, String m, String i, long c, String e, String g, String h,
             String j, String k) {
-        CutoutSticker.logExtended(l,m,i,c,e,g,h,j,k);
+        EventLogHelper.logExtended(l,m,i,c,e,g,h,j,k);
     }
 
 
@@ -20,7 +20,7 @@ public class AnalyticsBridge implements ToastUtil {
     }
     @Override
     public void reportShortEvent(String h, String i, String j, String k, String l, String m) {
-        CutoutSticker.logFull(h,i,j,k,l,m);
+        EventLogHelper.logFull(h,i,j,k,l,m);
     }
     @Override
     public void reportLongEvent(String l, String m, String i, long j, String k, String n) {
@@ -42,7 +42,7 @@ public class AnalyticsBridge implements ToastUtil {
 
     @Override
     public void reportPair(String k, String j) {
-        CutoutSticker.logNameValue(k,j);
+        EventLogHelper.logNameValue(k,j);
     }
     @Override
     public void reportSimpleEvent(String l, String o, String k, String j, String id,String m) {
@@ -50,7 +50,7 @@ public class AnalyticsBridge implements ToastUtil {
     }
     @Override
     public void reportTripleEvent(String h, String j, String i) {
-        CutoutSticker.logAtSimple(h,j,i);
+        EventLogHelper.logAtSimple(h,j,i);
     }
     @Override
     public void reportNamedEvent(String i, String h, String j, String k) {

@@ -13,7 +13,7 @@ import app.album.common.GuideTracker;
 import app.album.common.LeaverType;
 import app.ads.core.ui.guide.contract.GuideStepContract;
 import app.ui.loading.OverlayHelper;
-import app.ads.core.ui.widget.CutoutSticker;
+import app.ads.core.ui.widget.GuidePickerListener;
 import app.ads.core.ui.widget.DialogTracker;
 import ads.feed.adapter.DownloadOptions;
 import app.ads.core.ui.widget.NetworkException;
@@ -129,7 +129,7 @@ public final class StringUtils extends Layer2 implements GuideStepContract {
                                 factory.setOptions(new DownloadOptions(StringDecoder.decode(""), false, 2, null));
                                 factory.setTitle(StringDecoder.decode(""));
                                 factory.setCloseOnBack(true);
-                                factory.setListener(new CutoutSticker());
+                                factory.setListener(new GuidePickerListener());
                                 factory.setTracker(new DialogTracker());
                                 factory.setCallback(new NetworkException());
                                 factory.setType(4);

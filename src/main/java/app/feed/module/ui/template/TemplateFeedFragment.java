@@ -37,7 +37,7 @@ import app.rateus.prefs.RatePrefs;
 import app.core.module.common.template.ui.adapter.BannerAdapter;
 import app.core.module.common.template.ui.contract.TemplateFeedView;
 import app.banner.ui.promo.BannerViewHolder;
-import app.core.module.common.template.ui.holder.CutoutSticker;
+import app.core.module.common.template.ui.holder.TemplateRowViewHolder;
 import app.banner.ui.promo.MaterialViewHolder;
 import app.banner.ui.promo.NativeAdViewHolder;
 import app.banner.ui.promo.PromotionViewHolder;
@@ -578,7 +578,7 @@ ExceptionLayout.ReloadListener {
         View childAt = ((RecyclerView) (view4 == null ? null : view4.findViewById(R.id.rv_template_feed))).getChildAt(0);
         View view5 = this.getView();
         RecyclerView.ViewHolder holder = ((RecyclerView) (view5 != null ? view5.findViewById(R.id.rv_template_feed) : null)).getChildViewHolder(childAt);
-        if (!(holder instanceof BannerViewHolder) && !(holder instanceof PromotionViewHolder) && !(holder instanceof BifacialItemViewHolder) && !(holder instanceof MaterialViewHolder) && !(holder instanceof CutoutSticker) && !(holder instanceof NativeAdViewHolder) && !(holder instanceof ResourceViewHolder)) {
+        if (!(holder instanceof BannerViewHolder) && !(holder instanceof PromotionViewHolder) && !(holder instanceof BifacialItemViewHolder) && !(holder instanceof MaterialViewHolder) && !(holder instanceof TemplateRowViewHolder) && !(holder instanceof NativeAdViewHolder) && !(holder instanceof ResourceViewHolder)) {
             return;
         }
         holder.setIsRecyclable(false);

@@ -38,7 +38,7 @@ import app.gallery.feature.album.presenter.AlbumView;
 import app.gallery.feature.album.host.AlbumLoadingStyle;
 import app.album.common.Layer2;
 import app.gallery.guide.item.model.Album;
-import app.gallery.feature.album.model.CutoutSticker;
+import app.gallery.feature.album.model.AlbumPageConfig;
 import app.gallery.guide.item.model.GuideConfig;
 import app.gallery.feature.album.model.Picture;
 import app.gallery.feature.album.model.PictureActionListener;
@@ -317,7 +317,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
                 AppHolder instance = AppHolder.instance;
                 GallerySession selector = instance.getSelector();
                 GuideConfig guideConfig = null;
-                CutoutSticker config = selector == null ? null : selector.getConfig();
+                AlbumPageConfig config = selector == null ? null : selector.getConfig();
                 if (config != null) {
                     guideConfig = config.getRegister();
                 }
@@ -480,7 +480,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
         // The session is read again here instead of reusing the earlier config, because the tip
         // check above may have found no config at all.
         GallerySession selector = AppHolder.instance.getSelector();
-        CutoutSticker config = selector == null ? null : selector.getConfig();
+        AlbumPageConfig config = selector == null ? null : selector.getConfig();
         CharSequence tip = "";
         if (config != null) {
             CharSequence tip1 = config.getTip();
@@ -502,7 +502,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
             return;
         }
         GallerySession selector1 = AppHolder.instance.getSelector();
-        CutoutSticker config1 = selector1 == null ? null : selector1.getConfig();
+        AlbumPageConfig config1 = selector1 == null ? null : selector1.getConfig();
         if (config1 != null) {
             ViewBinder binder = config1.getBinder();
             if (binder != null) {
@@ -555,7 +555,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
         if (guideShowing) {
             GallerySession selector = AppHolder.instance.getSelector();
             ViewBinder binder = null;
-            CutoutSticker config = selector == null ? null : selector.getConfig();
+            AlbumPageConfig config = selector == null ? null : selector.getConfig();
             if (config != null) {
                 binder = config.getBinder();
             }
@@ -685,7 +685,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
                     .setVisibility(View.VISIBLE);
 
             GallerySession selector = AppHolder.instance.getSelector();
-            CutoutSticker config = selector == null ? null : selector.getConfig();
+            AlbumPageConfig config = selector == null ? null : selector.getConfig();
             if (config != null) {
                 ToastUtil adView = config.getAdView();
                 if (adView != null) {

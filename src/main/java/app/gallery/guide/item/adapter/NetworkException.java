@@ -158,7 +158,7 @@ public final class NetworkException extends BaseAdapter<Object> {
             }
             View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_album_media_camera, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(inflate4, "from(parent.context).inflate(\n                    R.layout.item_album_media_camera,\n                    parent,\n                    false\n                )");
-            CutoutSticker holder = new CutoutSticker(inflate4, this.listener);
+            GuideCellViewHolder holder = new GuideCellViewHolder(inflate4, this.listener);
             // The camera view is remembered at creation time and again on each bind. Holders are
             // recycled, so the stored view is whichever guide cell was created or bound last.
             setCameraItemView(holder.itemView);
@@ -201,12 +201,12 @@ public final class NetworkException extends BaseAdapter<Object> {
         }
         // Data that is not a GalleryGuideInfo leaves both the holder and the stored camera view
         // unchanged.
-        if (viewHolder instanceof CutoutSticker) {
+        if (viewHolder instanceof GuideCellViewHolder) {
             Object data3 = getData(i);
             GalleryGuideInfo galleryGuideInfo = data3 instanceof GalleryGuideInfo ? (GalleryGuideInfo) data3 : null;
             if (galleryGuideInfo != null) {
-                View view = ((CutoutSticker) viewHolder).itemView;
-                ((CutoutSticker) viewHolder).bind(galleryGuideInfo, i);
+                View view = ((GuideCellViewHolder) viewHolder).itemView;
+                ((GuideCellViewHolder) viewHolder).bind(galleryGuideInfo, i);
                 this.cameraItemView = view;
                 return;
             }

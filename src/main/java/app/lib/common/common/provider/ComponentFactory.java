@@ -18,7 +18,7 @@ public interface ComponentFactory {
 
     Layer2 getLayer();
 
-    CutoutSticker getCutoutSticker();
+    CutoutComponent getCutoutSticker();
 
     StyleConfig getStyle();
 

@@ -14,7 +14,7 @@ import app.lib.common.common.provider.ApiCallback;
 import app.lib.common.common.provider.CardLibraryContext;
 import app.lib.common.common.provider.AppContextModel;
 import app.lib.common.common.provider.ComponentFactory;
-import app.lib.common.common.provider.CutoutSticker;
+import app.lib.common.common.provider.CutoutComponent;
 import app.lib.common.common.provider.Layer2;
 import app.lib.common.common.provider.NetworkException;
 import app.lib.common.common.provider.PictureSlot;
@@ -89,7 +89,7 @@ public class PhotoComponentFactory implements ComponentFactory {
     }
 
     @Override
-    public CutoutSticker getCutoutSticker() {
+    public CutoutComponent getCutoutSticker() {
         return null;
     }
 

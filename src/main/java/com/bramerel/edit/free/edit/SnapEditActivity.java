@@ -50,7 +50,7 @@ import app.filter.panel.FilterPanelFragment;
 import app.ads.adkit.format.interstitial.listener.AdLoader;
 import app.model.edit.FilterBean;
 import app.render.bitmap.BitmapRenderer;
-import app.render.bitmap.CutoutSticker;
+import app.render.bitmap.BlurPanelEditor;
 import app.render.bitmap.TileSource;
 import app.ui.adjust.AdjustPanel;
 import app.ui.base2.BaseScreen;
@@ -786,7 +786,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
      * The blur panel's work: the blur view over the picture, with the subject found by the
      * segmenter; the blurred picture is kept on apply.
      */
-    public class BlurOperation implements CutoutSticker {
+    public class BlurOperation implements BlurPanelEditor {
         public boolean segmented;
 
         public BlurMaskView blurView() {
@@ -972,7 +972,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
         }
 
         @Override
-        public void onStickerSelected(app.internal.camera.camera.camera.util.CutoutSticker sticker) {
+        public void onStickerSelected(app.internal.camera.camera.camera.util.FilterStripItem sticker) {
             picked = filter(0, sticker.id);
         }
 
@@ -1018,7 +1018,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
             if (picture == null || filter == null) {
                 return null;
             }
-            app.filter.core.data.source.cache.CutoutSticker found = filter.type == 0
+            app.filter.core.data.source.cache.FilterCatalogItem found = filter.type == 0
                     ? Preconditions2.INSTANCE.findFilter(filter.id) : Preconditions2.INSTANCE.getCameraFilter(filter.id);
             if (found == null || found.localPath == null) {
                 return null;

@@ -9,7 +9,7 @@ import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.google.common.base.Optional;
 
 import app.ads.core.util.OptionalProvider;
-import ads.inland.mediation.result.CutoutSticker;
+import ads.inland.mediation.result.AuctionBids;
 import app.cache.result.PageCallback;
 
 /**
@@ -130,9 +130,9 @@ public abstract class BaiduAdBidding {
 
     /** When the auction's result names {@code ad} the winner, tells the Baidu ad its price. */
     public final void processBiddingResult(@NonNull PageCallback.CacheState cacheState, @NonNull Object ad) {
-        Optional<CutoutSticker.BidInfo> bidInfoOptional = cacheState.getBidInfo();
+        Optional<AuctionBids.BidInfo> bidInfoOptional = cacheState.getBidInfo();
         if (bidInfoOptional.isPresent()) {
-            CutoutSticker.BidInfo bidInfo = bidInfoOptional.get();
+            AuctionBids.BidInfo bidInfo = bidInfoOptional.get();
             if (bidInfo.isFor(ad)) {
                 biddingSucceed(bidInfo.getEcpm().or(0));
             }

@@ -15,7 +15,7 @@ import app.ads.camera.module.StringDecryptor;
 
 import app.ads.core.util.OptionalProvider;
 import ads.inland.mediation.adapter.base.BaseNativeAd;
-import ads.inland.mediation.result.CutoutSticker;
+import ads.inland.mediation.result.AuctionBids;
 import app.cache.result.PageCallback;
 
 /**
@@ -231,9 +231,9 @@ public abstract class KwadAdBidding {
     }
 
     public final void processBiddingResult(@NonNull PageCallback.CacheState cacheState, @NonNull BaseNativeAd<?> ad) {
-        Optional<CutoutSticker.BidInfo> bidInfoOptional = cacheState.getBidInfo();
+        Optional<AuctionBids.BidInfo> bidInfoOptional = cacheState.getBidInfo();
         if (bidInfoOptional.isPresent()) {
-            CutoutSticker.BidInfo bidInfo = bidInfoOptional.get();
+            AuctionBids.BidInfo bidInfo = bidInfoOptional.get();
             if (bidInfo.isFor(ad)) {
                 biddingSucceed(bidInfo.getEcpm().or(0));
             }

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.filter.core.data.source.cache.Preconditions2;
 import app.filter.panel.FilterPanelFragment;
-import app.internal.camera.camera.camera.util.CutoutSticker;
+import app.internal.camera.camera.camera.util.FilterStripItem;
 import standin.server.FilterEndpoints;
 import start.StandIns;
 
@@ -64,7 +64,7 @@ public class CutoutFilterPanelTest {
             }
         }
         assertTrue(at > 0);
-        CutoutSticker filter = list.items.get(at).sticker;
+        FilterStripItem filter = list.items.get(at).sticker;
         assertNull(filter.filePath);
         RecyclerView strip = list.filterList;
         strip.scrollToPosition(at);

@@ -1,7 +1,7 @@
 package app.ads.adkit.format.interstitial.listener;
 
 import app.filter.panel.FilterPanelFragment;
-import app.internal.camera.camera.camera.util.CutoutSticker;
+import app.internal.camera.camera.camera.util.FilterStripItem;
 import app.model.edit.FilterBean;
 import app.style.camera.camera.camera.model.FilterItem;
 
@@ -22,7 +22,7 @@ public interface AdLoader {
     /** The filter the edited layer has now, or null. */
     FilterBean getCurrentFilter();
 
-    void onStickerSelected(CutoutSticker sticker);
+    void onStickerSelected(FilterStripItem sticker);
 
     /** Whether the cut filter may be applied now (false undoes the pick). */
     boolean canApply(FilterItem item);

@@ -1,7 +1,7 @@
 package app.ads.camera.module.base.listener;
 
 import app.core.common.common.common.support.FilterPickerCellListener;
-import app.internal.camera.camera.camera.util.CutoutSticker;
+import app.internal.camera.camera.camera.util.FilterStripItem;
 
 /**
  * Hears a tap on a cell of the filter panel, before the filter is fetched or applied. It is the
@@ -12,7 +12,7 @@ public interface FilterCellSelectListener<T> extends FilterPickerCellListener {
 
     @Override
     @SuppressWarnings("unchecked")
-    default void onSelect(int position, CutoutSticker sticker) {
+    default void onSelect(int position, FilterStripItem sticker) {
         onItemSelected(position, (T) sticker);
     }
 }

@@ -2,7 +2,7 @@ package app.ads.camera.module.cutout.page;
 
 import android.graphics.Bitmap;
 
-import app.ads.camera.module.sticker.layer.CutoutSticker;
+import app.ads.camera.module.sticker.layer.SurfaceCutLayer;
 
 /** A request to cut a layer again: the layer's bitmap while it lasts, its source and source key. */
 public class CutoutRequest {
@@ -10,7 +10,7 @@ public class CutoutRequest {
     public String sourceKey;
     public Bitmap bitmap;
 
-    public CutoutRequest(CutoutSticker sticker) {
+    public CutoutRequest(SurfaceCutLayer sticker) {
         bitmap = sticker.getBitmap();
         sourceKey = sticker.getData().loader;
     }

@@ -2,7 +2,7 @@ package app.ads.camera.module.startup.init;
 
 import android.content.Context;
 
-import app.ads.camera.module.startup.bitmap2.CutoutSticker;
+import app.ads.camera.module.startup.bitmap2.OfflineAdInitializer;
 import app.ads.camera.module.startup.bitmap2.FileUtils;
 import app.bitmap2.AbstractAdLoader;
 import app.bitmap2.AdSelectionListener;
@@ -17,7 +17,7 @@ public class ApiResult {
     public static void init(Context context) {
         // Only Base64Codec guards its own failures, so the other steps can abort startup.
         AdLoader.INSTANCE.init(context);
-        CutoutSticker.init(context);
+        OfflineAdInitializer.init(context);
         ApiCallback.init(context);
         FileUtils.init(context);
         Base64Codec.init(context);

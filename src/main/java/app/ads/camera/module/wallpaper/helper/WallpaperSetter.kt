@@ -23,7 +23,7 @@ import app.ratedialog.ui.WallpaperDialog
 import app.ads.camera.utils.WallpaperFitSwitch
 import app.ads.camera.utils.ToastUtils
 import app.ads.camera.media.StringDecoder
-import app.ads.camera.edit.sticker.CutoutSticker
+import app.ads.camera.edit.sticker.LockScreenWallpaperSupport
 import app.common.lib.view.dialog.ext.util.hold
 import app.common.lib.view.dialog.ext.util.track
 import kotlinx.coroutines.CoroutineScope
@@ -284,7 +284,7 @@ class WallpaperSetter {
     private fun applyLockScreen(context: Context, path: String?, fitPath: Bitmap?): Boolean {
         try {
             val manager = WallpaperManager.getInstance(context)
-            if (CutoutSticker.isSupported() && fitPath != null) {
+            if (LockScreenWallpaperSupport.isSupported() && fitPath != null) {
                 wallpaperBitmap = fitToScreen(context, fitPath)
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

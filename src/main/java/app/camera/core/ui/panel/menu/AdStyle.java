@@ -7,13 +7,13 @@ import java.util.ArrayList;
 
 import app.ads.camera.module.PackageResolver;
 import app.cache.storage.CameraPreferences;
-import app.camera.core.ui.panel.CutoutSticker;
+import app.camera.core.ui.panel.CameraMenuPanel;
 import app.camera.core.ui.panel.menu.model.BaseCameraMenu;
 import app.camera.core.ui.panel.menu.model.MenuItem;
 import app.camera.core.ui.panel.menu.model.MenuListener;
 
 public class AdStyle extends BaseCameraMenu {
-    public AdStyle(CutoutSticker trashCradle) {
+    public AdStyle(CameraMenuPanel trashCradle) {
         super(null);
         this.cutoutSticker = trashCradle;
         this.items = new ArrayList<>();

@@ -5,13 +5,13 @@ import com.mmxjandroid.txcameracts.R;
 import java.util.ArrayList;
 
 import app.ads.camera.module.PackageResolver;
-import app.camera.core.ui.panel.CutoutSticker;
+import app.camera.core.ui.panel.CameraMenuPanel;
 import app.camera.core.ui.panel.menu.model.BaseCameraMenu;
 import app.camera.core.ui.panel.menu.model.MenuItem;
 import app.camera.core.ui.panel.menu.model.MenuListener;
 
 public class CropMenu extends BaseCameraMenu {
-    public CropMenu(CutoutSticker trashCradle) {
+    public CropMenu(CameraMenuPanel trashCradle) {
         super(null);
         this.cutoutSticker = trashCradle;
         this.items = new ArrayList<>();

@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import app.ads.camera.module.PackageResolver;
 import app.ads.camera.module.preview.cropping.CropType;
 import app.cache.storage.CameraPreferences;
-import app.camera.core.ui.panel.CutoutSticker;
+import app.camera.core.ui.panel.CameraMenuPanel;
 import app.camera.core.ui.panel.menu.model.BaseCameraMenu;
 import app.camera.core.ui.panel.menu.model.MenuItem;
 import app.camera.core.ui.panel.menu.model.MenuListener;
 
 public class CropRatioMenu extends BaseCameraMenu {
-    public CropRatioMenu(CutoutSticker trashCradle) {
+    public CropRatioMenu(CameraMenuPanel trashCradle) {
         super(null);
         this.cutoutSticker = trashCradle;
         this.items = new ArrayList<>();

@@ -6,7 +6,7 @@ import com.bramerel.edit.free.CameraApp;
 import java.util.ArrayList;
 
 import app.camera.ui.CameraController;
-import app.camera.ui.panel.toolbar.CutoutSticker;
+import app.camera.ui.panel.toolbar.ToolbarMenuPanel;
 import app.camera.ui.panel.toolbar.menu.item.ToolbarMenuItem;
 import app.camera.ui.panel.toolbar.menu.item.BaseToolbarMenu;
 import app.camera.ui.panel.toolbar.menu.item.ToastUtil;
@@ -14,7 +14,7 @@ import app.camera.ui.panel.toolbar.menu.item.ToastUtil;
 public class FlashMenu extends BaseToolbarMenu {
     public boolean built;
     /**闪光灯开关*/
-    public FlashMenu(CutoutSticker panel) {
+    public FlashMenu(ToolbarMenuPanel panel) {
         super(null);
         this.panel = panel;
         this.items = new ArrayList<>();

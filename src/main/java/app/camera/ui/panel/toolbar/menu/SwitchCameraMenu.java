@@ -8,7 +8,7 @@ import com.bramerel.edit.free.CameraApp;
 import java.util.ArrayList;
 
 import app.cache.storage.CameraHelper;
-import app.camera.ui.panel.toolbar.CutoutSticker;
+import app.camera.ui.panel.toolbar.ToolbarMenuPanel;
 import app.camera.ui.panel.toolbar.menu.item.ToolbarMenuItem;
 import app.camera.ui.panel.toolbar.menu.item.BaseToolbarMenu;
 import app.camera.ui.panel.toolbar.menu.item.ToastUtil;
@@ -17,7 +17,7 @@ import app.camera.ui.panel.toolbar.menu.item.ToastUtil;
  * 切换相机
  */
 public class SwitchCameraMenu extends BaseToolbarMenu {
-    public SwitchCameraMenu(CutoutSticker panel) {
+    public SwitchCameraMenu(ToolbarMenuPanel panel) {
         super(null);
         this.panel = panel;
         this.items = new ArrayList<ToolbarMenuItem>();

@@ -7,10 +7,10 @@ import java.util.List;
 public class Preconditions2 {
     public static final Preconditions2 instance = new Preconditions2();
 
-    public final List<CutoutSticker> stickers = new ArrayList<>();
+    public final List<FilterSticker> stickers = new ArrayList<>();
 
-    public CutoutSticker findSticker(int id) {
-        for (CutoutSticker sticker : stickers) {
+    public FilterSticker findSticker(int id) {
+        for (FilterSticker sticker : stickers) {
             if (sticker.id == id) {
                 return sticker;
             }

@@ -22,7 +22,7 @@ import app.core.module.editor.ads.remote.AdsConfig;
 import app.ad.core.RewardGroupTrigger;
 import app.config4.FlagConfig;
 import app.cache.storage.EventBus;
-import app.core.module.editor.layer.item.CutoutSticker;
+import app.core.module.editor.layer.item.ModuleCutoutSticker;
 import app.core.module.editor.layer.item.Layer2;
 import app.core.module.editor.layer.item.Picture;
 import app.core.module.editor.model.StickerInfo;
@@ -90,8 +90,8 @@ public class StickerEditor extends BaseEditor<AdListener>
             logNameValue(currentData.name);
         }
         for (Layer2 layer2 : stickerView.getLayersList()) {
-            if (layer2 instanceof CutoutSticker) {
-                CutoutSticker sticker = (CutoutSticker) layer2;
+            if (layer2 instanceof ModuleCutoutSticker) {
+                ModuleCutoutSticker sticker = (ModuleCutoutSticker) layer2;
                 sticker.resetEditMode();
                 Picture presenter = sticker.presenter();
                 if (presenter != null) {
@@ -129,7 +129,7 @@ public class StickerEditor extends BaseEditor<AdListener>
         stickerInfo.key = key;
 
         Bitmap bitmap = Layer2.loadBitmap(entryPath);
-        CutoutSticker cutoutSticker = new CutoutSticker(stickerInfo, bitmap);
+        ModuleCutoutSticker cutoutSticker = new ModuleCutoutSticker(stickerInfo, bitmap);
         cutoutSticker.resetEditMode();
         cutoutSticker.setStyle(1);
 

@@ -14,7 +14,7 @@ import app.ui.screen.Screen;
 import app.ads.camera.api.DeviceChecker;
 import app.cutout.core.feature.flags.FeatureFlags;
 import app.sticker.layer.IdGenerator;
-import app.cutout.core.feature.graphics.layer.CutoutSticker;
+import app.cutout.core.feature.graphics.layer.StudioCutoutSticker;
 import app.cutout.core.feature.graphics.layer.Layer2;
 import app.cutout.core.feature.graphics.layer.Picture;
 import app.cutout.core.feature.model.ShapeInfo;
@@ -52,7 +52,7 @@ public class StickerEditor extends BaseEditor<EditorContract> implements TaskRun
     public StylePanel pendingStyle;
     public ScreenState pickerFragment;
     public AdLoader currentData;
-    public CutoutSticker pendingSticker;
+    public StudioCutoutSticker pendingSticker;
     public StickerBackgroundView2 editView;
     public Screen activeScreen;
     public View shimmerView;
@@ -140,7 +140,7 @@ public class StickerEditor extends BaseEditor<EditorContract> implements TaskRun
         b.type = 3;
         b.size = bubble.getSize();
 
-        CutoutSticker ds = new CutoutSticker(b, bitmap);
+        StudioCutoutSticker ds = new StudioCutoutSticker(b, bitmap);
         ds.prepare();
         ds.setAlpha(2);
 
@@ -188,8 +188,8 @@ public class StickerEditor extends BaseEditor<EditorContract> implements TaskRun
         matrix.setMatrix(other);
         editView.addView(matrix);
 
-        if (matrix instanceof CutoutSticker) {
-            Picture picture = ((CutoutSticker) matrix).getPicture();
+        if (matrix instanceof StudioCutoutSticker) {
+            Picture picture = ((StudioCutoutSticker) matrix).getPicture();
             if (picture != null) editView.addView(picture);
         }
     }
@@ -239,7 +239,7 @@ public class StickerEditor extends BaseEditor<EditorContract> implements TaskRun
      * @param path       path of the bitmap
      * @param layoutPath layout path stored in the sticker's state
      */
-    public final synchronized void onBitmapReady(CutoutSticker sticker, String path, String layoutPath) {
+    public final synchronized void onBitmapReady(StudioCutoutSticker sticker, String path, String layoutPath) {
         if (sticker == null) {
             // A null sticker creates a new one. Its name and bitmap-store key share one generated
             // id, and it returns before the history push and refresh further down.
@@ -252,7 +252,7 @@ public class StickerEditor extends BaseEditor<EditorContract> implements TaskRun
             ad.path = tag;
             ad.bitmap = bitmap;
             BitmapStore.getInstance().put(ad.path, bitmap);
-            CutoutSticker created = layoutHelper.create(ad);
+            StudioCutoutSticker created = layoutHelper.create(ad);
             layoutHelper.update(created, layerType);
             return;
         }

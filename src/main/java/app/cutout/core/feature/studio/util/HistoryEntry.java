@@ -2,7 +2,7 @@ package app.cutout.core.feature.studio.util;
 
 import android.graphics.Rect;
 
-import app.cutout.core.feature.graphics.layer.CutoutSticker;
+import app.cutout.core.feature.graphics.layer.StudioCutoutSticker;
 import app.cutout.core.feature.graphics.layer.Picture;
 import app.cutout.core.feature.studio.sticker.EditHistory;
 import app.editor.layers.loader.LayerManager;
@@ -10,13 +10,13 @@ import app.editor.layers.loader.LayerManager;
 /** An undo step of the studio editor: a sticker added (with its bounds) or its picture replaced. */
 public class HistoryEntry {
     public EditHistory history;
-    public CutoutSticker sticker;
+    public StudioCutoutSticker sticker;
     public Rect bounds;
     public int action;
     public Picture picture;
     public LayerManager layers;
 
-    public static HistoryEntry create(EditHistory history, CutoutSticker sticker, Rect bounds, int action) {
+    public static HistoryEntry create(EditHistory history, StudioCutoutSticker sticker, Rect bounds, int action) {
         HistoryEntry entry = new HistoryEntry();
         entry.history = history;
         entry.sticker = sticker;
@@ -25,7 +25,7 @@ public class HistoryEntry {
         return entry;
     }
 
-    public static HistoryEntry wrap(EditHistory history, CutoutSticker sticker, Picture picture, LayerManager layers) {
+    public static HistoryEntry wrap(EditHistory history, StudioCutoutSticker sticker, Picture picture, LayerManager layers) {
         HistoryEntry entry = new HistoryEntry();
         entry.history = history;
         entry.sticker = sticker;

@@ -16,7 +16,7 @@ import app.ui.base2.ScreenContract;
 import app.cutout.core.common.AppConfig;
 import app.cutout.core.ui.info.AdErrorInfo;
 import app.sticker.layer.IdGenerator;
-import app.cutout.core.ui.layer.model.CutoutSticker;
+import app.cutout.core.ui.layer.model.CutoutStickerLayer;
 import app.cutout.core.ui.layer.model.Layer2;
 import app.cutout.core.ui.layer.model.Picture;
 import app.cutout.core.ui.panel.EditPanel;
@@ -103,8 +103,8 @@ public class StickerEditor extends BaseScreen<EditorPresenter>
         errorInfo.code = 3;
         errorInfo.detail = task.getDetail();
 
-        if (layer instanceof CutoutSticker) {
-            CutoutSticker sticker = (CutoutSticker) layer;
+        if (layer instanceof CutoutStickerLayer) {
+            CutoutStickerLayer sticker = (CutoutStickerLayer) layer;
             sticker.setBitmap(bitmap);
             this.stickerEditView.addLayer(sticker);
             Picture picture = sticker.getPicture();
@@ -182,7 +182,7 @@ public class StickerEditor extends BaseScreen<EditorPresenter>
         if (!hasMutableLayer) {
             boolean b = code == 3;
             StickerEditView view = this.stickerEditView;
-            List<CutoutSticker> versions = view.getCutoutLayerList();
+            List<CutoutStickerLayer> versions = view.getCutoutLayerList();
             // The delayed handler is passed only after some loader set hasState; before that
             // tryApplyState receives null.
             CropItem request = (this.hasState) ?
@@ -293,7 +293,7 @@ public class StickerEditor extends BaseScreen<EditorPresenter>
             return;
         }
 
-        CutoutSticker sticker = this.stickerEditView.getMainCutoutSticker();
+        CutoutStickerLayer sticker = this.stickerEditView.getMainCutoutSticker();
         if (sticker == null) {
             if (mode == MODE_FINISHED) {
                 adRequest = stickerEditView.getBackgroundLayerElement().adRequest;

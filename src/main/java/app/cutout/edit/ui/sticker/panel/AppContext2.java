@@ -22,7 +22,7 @@ import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
 import app.core.view.LayoutUtils;
 import app.media.DensityUtil;
-import app.cutout.edit.ui.analytics.CutoutSticker;
+import app.cutout.edit.ui.analytics.StickerPanelTracker;
 import app.cutout.edit.ui.host.callback.ActionHelper;
 import app.cutout.edit.ui.store.Preconditions2;
 import app.cutout.edit.ui.store.data.remote.callback.RequestCallback;
@@ -118,7 +118,7 @@ public class AppContext2 extends BaseScreen<ActionHelper> implements View.OnClic
 
         @Override
         public void onAssetClick(String sticker, String sticker2) {
-            CutoutSticker.logEvent("store_asset_click", pageName, "sticker"
+            StickerPanelTracker.logEvent("store_asset_click", pageName, "sticker"
                     , sticker2, "" + sticker);
         }
 
@@ -145,7 +145,7 @@ public class AppContext2 extends BaseScreen<ActionHelper> implements View.OnClic
         // screen type 23105 is the sticker screen, 23106 the status text screen
         String stickerType = screenNode.type == 23105 ? "sticker" : screenNode.type == 23106 ? "status_text" : "";
         // The event is logged even when callback is null and nothing was applied.
-        CutoutSticker.logEvent("apply_btn", pageName, stickerType, sticker, "" + sticker2.getStickerId());
+        StickerPanelTracker.logEvent("apply_btn", pageName, stickerType, sticker, "" + sticker2.getStickerId());
     }
 
     /**

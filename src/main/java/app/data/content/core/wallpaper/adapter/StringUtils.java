@@ -2,12 +2,12 @@ package app.data.content.core.wallpaper.adapter;
 
 import com.bramerel.edit.free.wallpaper.video.WallpaperDeActivity;
 
-import app.data.content.core.wallpaper.wallpaper.CutoutSticker;
+import app.data.content.core.wallpaper.wallpaper.WallpaperLoadCallbacks;
 
-public class StringUtils implements CutoutSticker.AsyncCall {
+public class StringUtils implements WallpaperLoadCallbacks.AsyncCall {
     public final WallpaperDeActivity activity;
 
-    @Override // app.data.content.core.wallpaper.wallpaper.CutoutSticker.AsyncCall
+    @Override // app.data.content.core.wallpaper.wallpaper.WallpaperLoadCallbacks.AsyncCall
     public void onCleared() {
     }
 
@@ -15,7 +15,7 @@ public class StringUtils implements CutoutSticker.AsyncCall {
         this.activity = wallpaperDeActivity;
     }
 
-    @Override // app.data.content.core.wallpaper.wallpaper.CutoutSticker.AsyncCall
+    @Override // app.data.content.core.wallpaper.wallpaper.WallpaperLoadCallbacks.AsyncCall
     public void onLoaded() {
         WallpaperDeActivity.refreshAll(this.activity);
     }

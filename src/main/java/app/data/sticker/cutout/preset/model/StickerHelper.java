@@ -10,7 +10,7 @@ public final class StickerHelper {
     }
 
     /** The sticker's subtitle, or null when it has none. */
-    public final String subtitleOf(CutoutSticker sticker) {
+    public final String subtitleOf(PresetCutoutSticker sticker) {
         return sticker == null || TextUtils.isEmpty(sticker.subtitle) ? null : sticker.subtitle;
     }
 }

@@ -17,7 +17,7 @@ import widget.ExceptionLayout;
 import app.widget.FilterPanelView;
 import app.widget.FilterProgressBar;
 
-import app.internal.camera.camera.camera.util.CutoutSticker;
+import app.internal.camera.camera.camera.util.FilterStripItem;
 import app.internal.camera.camera.camera.util.Preconditions2;
 import app.material.data.store.local.task.FilterScreenPanelListener;
 import app.edit.module.page.filter.base.FilterScreen;
@@ -40,7 +40,7 @@ public class StringDecoder extends BaseScreen<FilterScreen>
     public TextView subtitleText;
     public View filterArea;
     public FilterProgressBar progressBar;
-    public CutoutSticker selectedFilter;
+    public FilterStripItem selectedFilter;
     public HashMap<Integer, Float> progressMap = new HashMap<>();
     public Handler hideHandler = new Handler(Looper.getMainLooper())
     {
@@ -90,7 +90,7 @@ public class StringDecoder extends BaseScreen<FilterScreen>
         AnimationHelper.playEnter(rootView);
     }
 
-    public void updateFilter(CutoutSticker filter)
+    public void updateFilter(FilterStripItem filter)
     {
         // Does nothing before initViews has run; a null filter selects the "none" entry and hides
         // the strength bar.
@@ -201,7 +201,7 @@ public class StringDecoder extends BaseScreen<FilterScreen>
         }
     }
 
-    public FilterScreenPanelListener<CutoutSticker> filterListener = new FilterScreenPanelListener<CutoutSticker>()
+    public FilterScreenPanelListener<FilterStripItem> filterListener = new FilterScreenPanelListener<FilterStripItem>()
     {
         @Override
         public void onDownloadProgress(int progress)
@@ -213,7 +213,7 @@ public class StringDecoder extends BaseScreen<FilterScreen>
         }
 
         @Override
-        public void onStateChanged(int state, CutoutSticker info)
+        public void onStateChanged(int state, FilterStripItem info)
         {
             // Any pending hide is cancelled first, so each new pick keeps the title overlay up for
             // a full 2000 ms from the latest change.

@@ -32,7 +32,7 @@ import app.cutout.view.CutoutGuideView;
 import app.cutout.template.OperationResult;
 import app.cutout.template.OperationTaskSlot;
 import app.editor.camera.module.cutout.panel.option.OptionPanel;
-import app.editor.camera.module.cutout.panel.sticker.CutoutSticker;
+import app.editor.camera.module.cutout.panel.sticker.CutoutStickerPanel;
 import app.editor.camera.module.cutout.panel.style.CutoutStyleScreen;
 import app.editor.camera.module.cutout.panel.tab.ApiCallback;
 import app.editor.camera.module.cutout.panel.tab.TabPanel;
@@ -55,7 +55,7 @@ public class ApiResult extends DbSchema {
     public static boolean hasLocalImages;
 
     public TabPanel beautyGroup;
-    public CutoutSticker cutoutSticker;
+    public CutoutStickerPanel cutoutSticker;
     public ScreenNode effectItem;
     public ToastUtil toast;
     public OperationTaskSlot operationTaskSlot;
@@ -483,7 +483,7 @@ public class ApiResult extends DbSchema {
                 return filterAdjustPanel;
             case 22024:
                 if (cutoutSticker == null) {
-                    cutoutSticker = new CutoutSticker();
+                    cutoutSticker = new CutoutStickerPanel();
                 }
                 cutoutSticker.addItem(node);
                 return cutoutSticker;

@@ -8,7 +8,7 @@ import java.util.Map;
 import app.editor.core.main.sticker.ui.host.EditorHost;
 import app.sticker.layer.StickerView;
 import app.drawing.erase.BaseLayer;
-import app.editor.core.main.view.layer.CutoutSticker;
+import app.editor.core.main.view.layer.StageCutoutLayer;
 import app.editor.layers.loader.StickerOptions;
 import app.ui.data.ScreenNode;
 import app.ui.base2.BaseScreen;
@@ -117,8 +117,8 @@ public class LayerScreenCollector {
                 // layers of type 6 get no screen
                 if (layer != null && layer.getState() != null && layer.getState().type != 6) {
 
-                    if (layer instanceof CutoutSticker) {
-                        CutoutSticker sticker = (CutoutSticker) layer;
+                    if (layer instanceof StageCutoutLayer) {
+                        StageCutoutLayer sticker = (StageCutoutLayer) layer;
                         // Hidden cutouts are skipped unless the global show-hidden flag is set.
                         if (sticker.isHidden() && !StickerNodeProvider.isShowHidden()) {
                             continue;

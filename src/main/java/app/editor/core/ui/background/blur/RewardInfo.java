@@ -9,7 +9,7 @@ import com.bramerel.edit.free.CameraApp;
 import app.widget.ImageEditView;
 
 import app.lib.core.core.core.model.StringUtils;
-import app.lib.core.core.core.model.CutoutSticker;
+import app.lib.core.core.core.model.BlurRadiusItem;
 import app.lib.core.core.core.model.Preconditions2;
 import app.lib.core.core.core.render.OffscreenPicture;
 import app.lib.core.core.core.render.ImageRenderer;
@@ -60,7 +60,7 @@ public class RewardInfo {
     }
 
     public void blurBackground(ImageEditView imageEditView,
-                               CutoutSticker blurSticker,
+                               BlurRadiusItem blurSticker,
                                float progress) {
         // The original background is captured only once, so repeated slider changes always blur
         // the source rather than a previous blur.
@@ -81,7 +81,7 @@ public class RewardInfo {
     }
 
     // Renders the filtered bitmap off-screen in the background and delivers it on the UI thread
-    public final void blurAsync(CutoutSticker blurSticker,
+    public final void blurAsync(BlurRadiusItem blurSticker,
                                 float progress,
                                 Bitmap backgroundBitmap,
                                 DownloadTask downloadTask) {

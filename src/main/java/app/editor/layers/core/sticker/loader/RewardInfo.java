@@ -14,7 +14,7 @@ import java.util.Map;
 import widget.StickerEditView;
 
 import app.editor.layers.core.config.TemplateLayer;
-import app.editor.layers.core.drawing.layer.CutoutSticker;
+import app.editor.layers.core.drawing.layer.RegistryCutoutLayer;
 import app.drawing.erase.EraseLayer;
 import app.editor.layers.core.drawing.layer.Layer2;
 import app.editor.layers.core.drawing.layer.Picture;
@@ -67,8 +67,8 @@ public class RewardInfo {
                 break;
         }
 
-        if (source instanceof CutoutSticker) {
-            CutoutSticker group = (CutoutSticker) source;
+        if (source instanceof RegistryCutoutLayer) {
+            RegistryCutoutLayer group = (RegistryCutoutLayer) source;
             group.setBitmap(target.listener());
             group.refresh();
 
@@ -110,7 +110,7 @@ public class RewardInfo {
      * Replaces any layer that holds a style of the app context's type, then gives the group a
      * fresh style built on that context.
      */
-    public StickerLayerStyle attachStyle(CutoutSticker group) {
+    public StickerLayerStyle attachStyle(RegistryCutoutLayer group) {
         AppContext2 appContext = apiResult.getContext();
         Layer2 exist = findLayerByStyle(appContext);
         if (null != exist) {
@@ -134,7 +134,7 @@ public class RewardInfo {
      * Adds a picture layer inside the cutout. Nothing happens when the path is empty or no bitmap
      * can be obtained.
      */
-    public void addCutoutLayer(CutoutSticker cutout, TemplateLayer tracker, StickerEditView stickerEditView,
+    public void addCutoutLayer(RegistryCutoutLayer cutout, TemplateLayer tracker, StickerEditView stickerEditView,
                                TemplateItem fromItem, Map<String, MaterialInfo> infoMap) {
         if (TextUtils.isEmpty(tracker.context.getPath())) {
             return;
@@ -242,7 +242,7 @@ public class RewardInfo {
      * Returns null without a bitmap. Otherwise the new sticker is type 1 and is added to the view
      * before its style is created.
      */
-    public CutoutSticker createCutoutSticker(AdRequest remoteTarget) {
+    public RegistryCutoutLayer createCutoutSticker(AdRequest remoteTarget) {
         Bitmap bitmap = remoteTarget.bitmap;
         if (null == bitmap) {
             return null;
@@ -251,7 +251,7 @@ public class RewardInfo {
         LayerSourceInfo tracker = new LayerSourceInfo();
         tracker.type = 1;
         tracker.request = remoteTarget;
-        CutoutSticker sticker = new CutoutSticker(tracker, bitmap);
+        RegistryCutoutLayer sticker = new RegistryCutoutLayer(tracker, bitmap);
         sticker.init();
         sticker.setLayerType(1);
 
@@ -287,7 +287,7 @@ public class RewardInfo {
      * Takes the tracker's cached bitmap and clears it first, so a later call decodes from the path
      * again.
      */
-    public CutoutSticker createFromTracker(TemplateLayer tracker, Matrix matrix, StickerEditView stickerEditView) {
+    public RegistryCutoutLayer createFromTracker(TemplateLayer tracker, Matrix matrix, StickerEditView stickerEditView) {
         Bitmap bitmap = tracker.bitmap;
         tracker.bitmap = null;
 
@@ -301,7 +301,7 @@ public class RewardInfo {
 
         LayerSourceInfo appContext2 = tracker.type.apiResult();
 
-        CutoutSticker sticker = new CutoutSticker(appContext2, bitmap);
+        RegistryCutoutLayer sticker = new RegistryCutoutLayer(appContext2, bitmap);
         // Type 0 keeps the sticker's default layer type. Type 6 also locks the sticker's tracker.
         switch (appContext2.type) {
             case 0:
@@ -339,7 +339,7 @@ public class RewardInfo {
      * shift is (400-150)/2=125. Old 400x300 and new 200x100 give w=2 and h=3, so the scale is
      * (2+3)/2=2.5 and the y shift is 300-250=50.
      */
-    public void fitToBitmap(CutoutSticker sticker, Bitmap bitmap) {
+    public void fitToBitmap(RegistryCutoutLayer sticker, Bitmap bitmap) {
         if (null == sticker || null == bitmap) {
             return;
         }
@@ -622,7 +622,7 @@ public class RewardInfo {
         registerTracker(tracker, infoMap);
 
         Matrix matrix = computeMatrix(tracker, stickerEditView, fromItem);
-        CutoutSticker layer = createFromTracker(tracker, matrix, stickerEditView);
+        RegistryCutoutLayer layer = createFromTracker(tracker, matrix, stickerEditView);
         if (null == layer) {
             return;
         }
@@ -726,7 +726,7 @@ public class RewardInfo {
      * When no matrix is given and the selected layer has the same type, the new layer is placed on
      * top of it, offset by 20 pixels on each axis. Otherwise it is added as a normal sticker.
      */
-    public CutoutSticker createLayer(MaterialInfo context, Matrix matrix, StickerEditView stickerEditView, int type, int pos,
+    public RegistryCutoutLayer createLayer(MaterialInfo context, Matrix matrix, StickerEditView stickerEditView, int type, int pos,
                                      boolean touch, Bitmap bitmap, boolean expose) {
         LayerSourceInfo tracker = new LayerSourceInfo();
         tracker.type = type;
@@ -736,7 +736,7 @@ public class RewardInfo {
             tracker.name = context.getName();
         }
 
-        CutoutSticker layer = new CutoutSticker(tracker, bitmap);
+        RegistryCutoutLayer layer = new RegistryCutoutLayer(tracker, bitmap);
         layer.init();
 
         switch (type) {

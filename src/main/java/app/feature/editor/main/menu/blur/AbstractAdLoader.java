@@ -10,7 +10,7 @@ import java.util.Map;
 import app.feature.editor.main.common.download.pack.MaterialsEntryScreen;
 import app.feature.editor.main.common.download.share.LinkItem;
 import app.editor.layers.loader.NavigationHistory;
-import app.render.bitmap.CutoutSticker;
+import app.render.bitmap.BlurPanelEditor;
 import app.feature.editor.main.menu.item.layer.Layer2;
 import app.edit.blur.BlurPortraitFragment;
 import app.download.item.FrameListFragment;
@@ -263,7 +263,7 @@ public class AbstractAdLoader implements ChildFinder {
         baseNode.altIconRes = R.drawable.a9n;
         // This item and the adjust item below receive this loader, which also acts as their
         // ChildFinder.
-        BaseScreen<CutoutSticker> cutoutMenu = new BlurPortraitFragment(this);
+        BaseScreen<BlurPanelEditor> cutoutMenu = new BlurPortraitFragment(this);
         cutoutMenu.setNode(baseNode);
         menuBuilder.add(cutoutMenu);
 

@@ -1,6 +1,6 @@
 package app.filter.common.data.repository.impl;
 
-import app.filter.core.data.source.cache.CutoutSticker;
+import app.filter.core.data.source.cache.FilterCatalogItem;
 import app.filter.core.data.source.cache.Preconditions2;
 
 /** Filters by id, from the filter catalogue. */
@@ -18,7 +18,7 @@ public final class FilterRepository {
         } catch (NumberFormatException e) {
             return null;
         }
-        CutoutSticker filter = Preconditions2.INSTANCE.findFilter(id);
+        FilterCatalogItem filter = Preconditions2.INSTANCE.findFilter(id);
         return filter == null ? null : filter.localPath;
     }
 }

@@ -7,9 +7,9 @@ import app.filter.core.data.source.cache.loader.FilterLoader;
 /** The loader of an unpacked catalogue filter of kind 1. */
 public class AlternateFilterLoader implements FilterLoader {
     public final Context context;
-    public final CutoutSticker filter;
+    public final FilterCatalogItem filter;
 
-    public AlternateFilterLoader(Context context, CutoutSticker filter) {
+    public AlternateFilterLoader(Context context, FilterCatalogItem filter) {
         this.context = context;
         this.filter = filter;
     }

@@ -70,24 +70,24 @@ public final class Preconditions2 {
     public static final int CACHE_TTL_MS = FlagConfig.getCacheHours(1) * 60 * 60 * 1000;
 
     // Built-in "Original" filter, created on first use
-    public static final Lazy<CutoutSticker> ORIGINAL_FILTER = LazyKt.lazy(Preconditions2$3.INSTANCE);
+    public static final Lazy<FilterCatalogItem> ORIGINAL_FILTER = LazyKt.lazy(Preconditions2$3.INSTANCE);
 
     /*
         泛型特征
         Map<filterTypeName name, List<Filter>> filterMap
     */
-    public static final LinkedHashMap<String, List<CutoutSticker>> filterMap = new LinkedHashMap<>();
+    public static final LinkedHashMap<String, List<FilterCatalogItem>> filterMap = new LinkedHashMap<>();
     /**
      * This is the only concurrent map here. The other maps and the SparseArray are plain
      * collections, so callers must not touch them from several threads at once.
      */
-    public static final ConcurrentHashMap<String, List<CutoutSticker>> cameraFilterMap = new ConcurrentHashMap<>();
-    public static final LinkedHashMap<String, List<CutoutSticker>> localFilterMap = new LinkedHashMap<>();
+    public static final ConcurrentHashMap<String, List<FilterCatalogItem>> cameraFilterMap = new ConcurrentHashMap<>();
+    public static final LinkedHashMap<String, List<FilterCatalogItem>> localFilterMap = new LinkedHashMap<>();
     /**
      * Filters registered through addFilter are stored here by id. The catalogue maps never fill
      * it.
      */
-    public static final SparseArray<CutoutSticker> filterById = new SparseArray<>();
+    public static final SparseArray<FilterCatalogItem> filterById = new SparseArray<>();
     public static final LinkedHashMap<Integer, ApiCallback> cameraCategories = new LinkedHashMap<>();
     public static final LinkedHashMap<Integer, ApiCallback> categories = new LinkedHashMap<>();
 
@@ -122,8 +122,8 @@ public final class Preconditions2 {
             return;
         }
 
-        for (Map.Entry<String, List<CutoutSticker>> entry : localFilterMap.entrySet()) {
-            for (CutoutSticker cutoutSticker : entry.getValue()) {
+        for (Map.Entry<String, List<FilterCatalogItem>> entry : localFilterMap.entrySet()) {
+            for (FilterCatalogItem cutoutSticker : entry.getValue()) {
                 String folder = getFilterPath(cutoutSticker.folder == null ? "" : cutoutSticker.folder);
                 File filterInfoFile = new File(folder, "filter_info.json");
                 File filterFile = new File(folder, "filter");
@@ -207,7 +207,7 @@ public final class Preconditions2 {
         return -1L;
     }
 
-    public final CutoutSticker getCameraFilter(int id) {
+    public final FilterCatalogItem getCameraFilter(int id) {
         try {
             int categoryId = 16;
             // Cold start: the map is filled from the disk cache only when the cache is younger
@@ -224,10 +224,10 @@ public final class Preconditions2 {
                 }
             }
 
-            CutoutSticker resultFilter = null;
+            FilterCatalogItem resultFilter = null;
 
-            for (List<CutoutSticker> list : cameraFilterMap.values()) {
-                Optional<CutoutSticker> optional = list.stream()
+            for (List<FilterCatalogItem> list : cameraFilterMap.values()) {
+                Optional<FilterCatalogItem> optional = list.stream()
                         .filter(cutoutSticker -> cutoutSticker.id == id)
                         .findFirst();
 
@@ -240,8 +240,8 @@ public final class Preconditions2 {
             // Fall back to the filters bundled in the assets
             if (resultFilter == null) {
                 synchronized (this) {
-                    for (List<CutoutSticker> list : localFilterMap.values()) {
-                        Optional<CutoutSticker> optional = list.stream()
+                    for (List<FilterCatalogItem> list : localFilterMap.values()) {
+                        Optional<FilterCatalogItem> optional = list.stream()
                                 .filter(cutoutSticker -> cutoutSticker.id == id)
                                 .findFirst();
 
@@ -268,7 +268,7 @@ public final class Preconditions2 {
         }
     }
 
-    public final CutoutSticker findFilter(int id) {
+    public final FilterCatalogItem findFilter(int id) {
         try {
             int categoryId = 1;
 
@@ -286,10 +286,10 @@ public final class Preconditions2 {
                 }
             }
 
-            CutoutSticker resultFilter = null;
+            FilterCatalogItem resultFilter = null;
 
-            for (List<CutoutSticker> list : filterMap.values()) {
-                Optional<CutoutSticker> optional = list.stream()
+            for (List<FilterCatalogItem> list : filterMap.values()) {
+                Optional<FilterCatalogItem> optional = list.stream()
                         .filter(cutoutSticker -> cutoutSticker.id == id)
                         .findFirst();
 
@@ -316,7 +316,7 @@ public final class Preconditions2 {
      * This issues a network request and then binds disk files to the current map contents. The
      * returned map is the live static instance, not a copy.
      */
-    public final Map<String, List<CutoutSticker>> getFilterMap(int categoryId) {
+    public final Map<String, List<FilterCatalogItem>> getFilterMap(int categoryId) {
         ensureFetched(categoryId);
         refreshBindings(categoryId);
         if (categoryId == 1) {
@@ -356,7 +356,7 @@ public final class Preconditions2 {
         }
     }
 
-    public final Map<String, List<CutoutSticker>> getLocalMap() {
+    public final Map<String, List<FilterCatalogItem>> getLocalMap() {
         return localFilterMap;
     }
 
@@ -367,7 +367,7 @@ public final class Preconditions2 {
         return TapItem.wrap(cameraCategories);
     }
 
-    public final StringUtils createCameraLoader(Context context, CutoutSticker cameraFilter) {
+    public final StringUtils createCameraLoader(Context context, FilterCatalogItem cameraFilter) {
         // 200070 is the id of the built-in "Original" filter
         if (cameraFilter != null && cameraFilter.id != 200070) {
 
@@ -392,7 +392,7 @@ public final class Preconditions2 {
         return TapItem.wrap(categories);
     }
 
-    public final Map<String, List<CutoutSticker>> loadFilterMap(int categoryId) {
+    public final Map<String, List<FilterCatalogItem>> loadFilterMap(int categoryId) {
         try {
             long lastTime = getCacheTime(categoryId);
 
@@ -412,7 +412,7 @@ public final class Preconditions2 {
             }
 
             refreshBindings(categoryId);
-            Map<String, List<CutoutSticker>> result;
+            Map<String, List<FilterCatalogItem>> result;
             if (categoryId == 1) {
                 result = filterMap;
             } else if (categoryId == 16) {
@@ -437,11 +437,11 @@ public final class Preconditions2 {
         return getFilterDir() + File.separator + getFileName(folder);
     }
 
-    public final CutoutSticker getOriginal() {
+    public final FilterCatalogItem getOriginal() {
         return ORIGINAL_FILTER.getValue();
     }
 
-    public final CutoutSticker getFilterById(int id) {
+    public final FilterCatalogItem getFilterById(int id) {
         return filterById.get(id);
     }
 
@@ -449,26 +449,26 @@ public final class Preconditions2 {
      * Only filters that already have local files are candidates. The built-in Original filter is
      * returned when none qualify.
      */
-    public final CutoutSticker getRandomFilter() {
+    public final FilterCatalogItem getRandomFilter() {
         if (filterMap.isEmpty()) {
             return getOriginal();
         }
-        List<CutoutSticker> result = new ArrayList<>();
-        for (List<CutoutSticker> list : filterMap.values()) {
+        List<FilterCatalogItem> result = new ArrayList<>();
+        for (List<FilterCatalogItem> list : filterMap.values()) {
             result.addAll(list.stream().filter(cutoutSticker -> cutoutSticker.localPath != null && !StringsKt.isBlank(cutoutSticker.localPath)).collect(Collectors.toList()));
         }
         if (result.isEmpty()) {
             return getOriginal();
         }
-        CutoutSticker randomFilter = CollectionsKt.random(result, kotlin.random.Random.Default);
+        FilterCatalogItem randomFilter = CollectionsKt.random(result, kotlin.random.Random.Default);
         return randomFilter;
     }
 
-    public final CutoutSticker getFilter(CutoutSticker sticker) {
+    public final FilterCatalogItem getFilter(FilterCatalogItem sticker) {
         return filterById.get(sticker.id);
     }
 
-    public final void addFilter(CutoutSticker cutoutSticker) {
+    public final void addFilter(FilterCatalogItem cutoutSticker) {
         // The first registration for an id wins. Later stickers with the same id are ignored and
         // are not marked as cached.
         if (filterById.get(cutoutSticker.id) == null) {
@@ -493,7 +493,7 @@ public final class Preconditions2 {
                 return;
             }
 
-            Map<String, List<CutoutSticker>> map = loadFilterMap(categoryId);
+            Map<String, List<FilterCatalogItem>> map = loadFilterMap(categoryId);
             // No usable cache was found, so the list is fetched again in the background. Failures
             // are swallowed here.
             if (map == null || map.isEmpty()) {
@@ -610,11 +610,11 @@ public final class Preconditions2 {
                     JSONArray filterJsons = categoryJson.optJSONArray("filters");
                     int filtersCount = filterJsons == null ? 0 : filterJsons.length();
 
-                    ArrayList<CutoutSticker> filterList = new ArrayList<>();
+                    ArrayList<FilterCatalogItem> filterList = new ArrayList<>();
 
                     for (int j : RangesKt.until(0, filtersCount)) {
                         JSONObject filterJson = filterJsons == null ? null : filterJsons.getJSONObject(j);
-                        CutoutSticker filter = new CutoutSticker(filterJson, classifyId, classifyName);
+                        FilterCatalogItem filter = new FilterCatalogItem(filterJson, classifyId, classifyName);
                         filterList.add(filter);
                     }
                     if (categoryId == 16) {
@@ -636,7 +636,7 @@ public final class Preconditions2 {
         }
     }
 
-    public final void putFilterList(int categoryId, String classifyName, ArrayList<CutoutSticker> filterList) {
+    public final void putFilterList(int categoryId, String classifyName, ArrayList<FilterCatalogItem> filterList) {
         if (categoryId == 1) {
             filterMap.put(classifyName, filterList);
         } else if (categoryId == 16) {
@@ -646,8 +646,8 @@ public final class Preconditions2 {
         }
     }
 
-    public final Map<String, List<CutoutSticker>> mapForType(int categoryId) {
-        Map<String, List<CutoutSticker>> filterMap;
+    public final Map<String, List<FilterCatalogItem>> mapForType(int categoryId) {
+        Map<String, List<FilterCatalogItem>> filterMap;
         if (categoryId == 1) {
             filterMap = Preconditions2.filterMap;
         } else if (categoryId == 16) {
@@ -666,18 +666,18 @@ public final class Preconditions2 {
         }
     }
 
-    public final void bindFiles(Map<String, ? extends List<? extends CutoutSticker>> map) {
+    public final void bindFiles(Map<String, ? extends List<? extends FilterCatalogItem>> map) {
         if (!map.isEmpty()) {
             Iterator keyIterator = map.keySet().iterator();
 
             while (keyIterator.hasNext()) {
                 String key = (String) keyIterator.next();
-                List<? extends CutoutSticker> list = (List) map.get(key);
+                List<? extends FilterCatalogItem> list = (List) map.get(key);
                 if (list != null) {
                     Iterator stickerIterator = list.iterator();
 
                     while (stickerIterator.hasNext()) {
-                        CutoutSticker sticker = (CutoutSticker) stickerIterator.next();
+                        FilterCatalogItem sticker = (FilterCatalogItem) stickerIterator.next();
                         String folder = INSTANCE.getFilterPath(sticker.folder == null ? "" : sticker.folder);
                         File filterInfoFile = new File(folder, "filter_info.json");
                         File filterFile = new File(folder, "filter");
@@ -754,7 +754,7 @@ public final class Preconditions2 {
     }
 
     public final StringUtils createLoader(Context context, int id) {
-        CutoutSticker filter = findFilter(id);
+        FilterCatalogItem filter = findFilter(id);
 
         // The built-in filter is rejected, as is any filter whose status is not 1 or which has no
         // local files.
@@ -764,7 +764,7 @@ public final class Preconditions2 {
         return new StringUtils(context, filter);
     }
 
-    public final FilterLoader createDownloader(Context context, CutoutSticker cutoutSticker) {
+    public final FilterLoader createDownloader(Context context, FilterCatalogItem cutoutSticker) {
         if (cutoutSticker != null && cutoutSticker.id != 200070) {
 
             if (cutoutSticker.localPath != null && !StringsKt.isBlank(cutoutSticker.localPath)) {
@@ -785,7 +785,7 @@ public final class Preconditions2 {
         return (SharedPreferences) prefs.getValue();
     }
 
-    public final void downloadFilter(Context context, CutoutSticker filter, Picture listener) {
+    public final void downloadFilter(Context context, FilterCatalogItem filter, Picture listener) {
         String url = filter.folder;
         if (url == null) return;
         if (StringsKt.isBlank(url)) {
@@ -922,7 +922,7 @@ public final class Preconditions2 {
      * Builds the built-in "Original" filter. Id 200070 is the value other code checks to exclude it
      * from loaders and downloads.
      */
-    public static final class Preconditions2$3 extends Lambda<CutoutSticker> implements Function0<CutoutSticker> {
+    public static final class Preconditions2$3 extends Lambda<FilterCatalogItem> implements Function0<FilterCatalogItem> {
         public static final Preconditions2$3 INSTANCE = new Preconditions2$3();
 
         public Preconditions2$3() {
@@ -930,8 +930,8 @@ public final class Preconditions2 {
         }
 
         @Override
-        public final CutoutSticker invoke() {
-            CutoutSticker sticker = new CutoutSticker();
+        public final FilterCatalogItem invoke() {
+            FilterCatalogItem sticker = new FilterCatalogItem();
 
             sticker.id = 200070;
             sticker.name = "Original";
@@ -974,11 +974,11 @@ public final class Preconditions2 {
      * unchanged.
      */
     public static final class Preconditions2$6 implements IExtractCallback {
-        public final CutoutSticker sticker;
+        public final FilterCatalogItem sticker;
         public final File infoFile;
         public final File filterFile;
 
-        public Preconditions2$6(CutoutSticker sticker, File infoFile, File filterFile) {
+        public Preconditions2$6(FilterCatalogItem sticker, File infoFile, File filterFile) {
             this.sticker = sticker;
             this.infoFile = infoFile;
             this.filterFile = filterFile;

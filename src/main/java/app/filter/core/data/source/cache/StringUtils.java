@@ -7,9 +7,9 @@ import app.filter.core.data.source.cache.loader.FilterLoader;
 /** The loader of an unpacked catalogue filter (any kind but 1). */
 public class StringUtils implements FilterLoader {
     public final Context context;
-    public final CutoutSticker filter;
+    public final FilterCatalogItem filter;
 
-    public StringUtils(Context context, CutoutSticker filter) {
+    public StringUtils(Context context, FilterCatalogItem filter) {
         this.context = context;
         this.filter = filter;
     }

@@ -17,20 +17,20 @@ import app.internal.camera.camera.camera.display.DisplayUtil;
 import app.internal.camera.camera.camera.listener.FilterStripItemClickListener;
 import app.internal.camera.camera.camera.listener.FilterListener;
 import app.internal.camera.camera.camera.model.FilterItem;
-import app.internal.camera.camera.camera.util.CutoutSticker;
+import app.internal.camera.camera.camera.util.FilterStripItem;
 
 /**
  * The cells of the filter strip: each filter's name on its group's colour, the chosen one outlined,
  * a filter being fetched showing its percentage. A tap goes to the click listener.
  */
 public final class ApiCallback extends RecyclerView.Adapter<ApiCallback.Holder> {
-    public final FilterStripItemClickListener<CutoutSticker> clickListener;
-    public final FilterListener<CutoutSticker> filterListener;
+    public final FilterStripItemClickListener<FilterStripItem> clickListener;
+    public final FilterListener<FilterStripItem> filterListener;
     public List<FilterItem> items = new ArrayList<>();
     public FilterListViewLayout.EditMode mode = FilterListViewLayout.EditMode.EDIT;
     public int selectedId = -1;
 
-    public ApiCallback(FilterStripItemClickListener<CutoutSticker> clickListener, FilterListener<CutoutSticker> filterListener) {
+    public ApiCallback(FilterStripItemClickListener<FilterStripItem> clickListener, FilterListener<FilterStripItem> filterListener) {
         this.clickListener = clickListener;
         this.filterListener = filterListener;
     }
@@ -62,7 +62,7 @@ public final class ApiCallback extends RecyclerView.Adapter<ApiCallback.Holder> 
     }
 
     /** Marks {@code sticker} as the chosen filter. */
-    public void updateItem(CutoutSticker sticker) {
+    public void updateItem(FilterStripItem sticker) {
         selectedId = sticker.id;
         notifyDataSetChanged();
     }
@@ -97,7 +97,7 @@ public final class ApiCallback extends RecyclerView.Adapter<ApiCallback.Holder> 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         FilterItem item = items.get(position);
-        CutoutSticker sticker = item.sticker;
+        FilterStripItem sticker = item.sticker;
         holder.label.setText(sticker.downloading ? sticker.progress + "%" : sticker.name);
         GradientDrawable background = new GradientDrawable();
         background.setColor(item.color);

@@ -10,14 +10,14 @@ import app.download.engine.DownloadTask;
  * which the strip finds it again.
  */
 public abstract class Picture {
-    public CutoutSticker sticker;
+    public FilterStripItem sticker;
     public long startTime;
 
-    public void setSticker(CutoutSticker sticker) {
+    public void setSticker(FilterStripItem sticker) {
         this.sticker = sticker;
     }
 
-    public CutoutSticker getItem() {
+    public FilterStripItem getItem() {
         return sticker;
     }
 
@@ -58,7 +58,7 @@ public abstract class Picture {
     // other names: the start as onCancel(task), the end without the files as onComplete, the
     // files as onDownloaded, and the filter as getSticker/getId.
 
-    public CutoutSticker getSticker() {
+    public FilterStripItem getSticker() {
         return getItem();
     }
 

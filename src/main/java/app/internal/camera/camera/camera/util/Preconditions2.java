@@ -23,20 +23,20 @@ public final class Preconditions2 {
     public static final Preconditions2 instance = new Preconditions2();
 
     /** The "no filter" entry of the strip, the catalogue's Original. */
-    public static final Supplier<CutoutSticker> EMPTY = () -> instance.wrap(catalogue().getOriginal(), "Original", 0);
+    public static final Supplier<FilterStripItem> EMPTY = () -> instance.wrap(catalogue().getOriginal(), "Original", 0);
 
-    public final Map<Integer, CutoutSticker> byId = new ConcurrentHashMap<>();
-    public final Map<Integer, CutoutSticker> downloading = new ConcurrentHashMap<>();
-    public CutoutSticker current;
+    public final Map<Integer, FilterStripItem> byId = new ConcurrentHashMap<>();
+    public final Map<Integer, FilterStripItem> downloading = new ConcurrentHashMap<>();
+    public FilterStripItem current;
 
     static app.filter.core.data.source.cache.Preconditions2 catalogue() {
         return app.filter.core.data.source.cache.Preconditions2.INSTANCE;
     }
 
-    public CutoutSticker wrap(app.filter.core.data.source.cache.CutoutSticker source, String group, int index) {
-        CutoutSticker sticker = byId.get(source.id);
+    public FilterStripItem wrap(app.filter.core.data.source.cache.FilterCatalogItem source, String group, int index) {
+        FilterStripItem sticker = byId.get(source.id);
         if (sticker == null || sticker.source != source) {
-            sticker = new CutoutSticker(source, group, index);
+            sticker = new FilterStripItem(source, group, index);
             byId.put(source.id, sticker);
         } else {
             sticker.groupName = group;
@@ -49,12 +49,12 @@ public final class Preconditions2 {
     }
 
     /** The catalogue's groups of {@code category} (fetched from the server when due), in order. */
-    public Map<String, List<CutoutSticker>> getStickers(int category) {
-        Map<String, List<CutoutSticker>> result = new LinkedHashMap<>();
+    public Map<String, List<FilterStripItem>> getStickers(int category) {
+        Map<String, List<FilterStripItem>> result = new LinkedHashMap<>();
         int index = 0;
-        for (Map.Entry<String, List<app.filter.core.data.source.cache.CutoutSticker>> group : catalogue().getFilterMap(category).entrySet()) {
-            List<CutoutSticker> list = new ArrayList<>();
-            for (app.filter.core.data.source.cache.CutoutSticker source : group.getValue()) {
+        for (Map.Entry<String, List<app.filter.core.data.source.cache.FilterCatalogItem>> group : catalogue().getFilterMap(category).entrySet()) {
+            List<FilterStripItem> list = new ArrayList<>();
+            for (app.filter.core.data.source.cache.FilterCatalogItem source : group.getValue()) {
                 list.add(wrap(source, group.getKey(), index++));
             }
             result.put(group.getKey(), list);
@@ -67,12 +67,12 @@ public final class Preconditions2 {
         return catalogue().getFilterKeys(category, refresh);
     }
 
-    public CutoutSticker getCurrent() {
+    public FilterStripItem getCurrent() {
         return current;
     }
 
     /** The filter's unpacked file when it is on the device, else null. */
-    public File getFile(CutoutSticker sticker) {
+    public File getFile(FilterStripItem sticker) {
         String path = sticker.source.localPath;
         if (path == null || path.isEmpty()) {
             return null;
@@ -81,17 +81,17 @@ public final class Preconditions2 {
         return file.exists() ? file : null;
     }
 
-    public void markDownloading(CutoutSticker sticker) {
+    public void markDownloading(FilterStripItem sticker) {
         downloading.put(sticker.id, sticker);
         sticker.isDownloading = true;
     }
 
-    public CutoutSticker findSticker(int id) {
+    public FilterStripItem findSticker(int id) {
         return downloading.get(id);
     }
 
     public void removeSticker(int id) {
-        CutoutSticker sticker = downloading.remove(id);
+        FilterStripItem sticker = downloading.remove(id);
         if (sticker != null) {
             sticker.isDownloading = false;
         }
@@ -106,21 +106,21 @@ public final class Preconditions2 {
     public static final Preconditions2 selection = instance;
 
     public static final class None {
-        public CutoutSticker toSticker() {
+        public FilterStripItem toSticker() {
             return EMPTY.get();
         }
     }
 
-    public CutoutSticker current() {
+    public FilterStripItem current() {
         return getCurrent();
     }
 
     /** The bundled filters by group, which the camera panel lists before the fetched ones. */
-    public Map<String, List<CutoutSticker>> getCustomStickers() {
-        Map<String, List<CutoutSticker>> result = new LinkedHashMap<>();
-        for (Map.Entry<String, List<app.filter.core.data.source.cache.CutoutSticker>> group : catalogue().getLocalMap().entrySet()) {
-            List<CutoutSticker> list = new ArrayList<>();
-            for (app.filter.core.data.source.cache.CutoutSticker source : group.getValue()) {
+    public Map<String, List<FilterStripItem>> getCustomStickers() {
+        Map<String, List<FilterStripItem>> result = new LinkedHashMap<>();
+        for (Map.Entry<String, List<app.filter.core.data.source.cache.FilterCatalogItem>> group : catalogue().getLocalMap().entrySet()) {
+            List<FilterStripItem> list = new ArrayList<>();
+            for (app.filter.core.data.source.cache.FilterCatalogItem source : group.getValue()) {
                 list.add(wrap(source, group.getKey(), list.size()));
             }
             result.put(group.getKey(), list);
@@ -133,7 +133,7 @@ public final class Preconditions2 {
         return catalogue().getCameraCategories();
     }
 
-    public CutoutSticker getSticker(int id) {
+    public FilterStripItem getSticker(int id) {
         return findSticker(id);
     }
 
@@ -145,7 +145,7 @@ public final class Preconditions2 {
      * Fetches and unpacks the filter through the catalogue, telling {@code callback} as it goes, on
      * the main thread (the strip redraws from it).
      */
-    public void download(Context context, CutoutSticker sticker, Picture callback) {
+    public void download(Context context, FilterStripItem sticker, Picture callback) {
         Handler main = new Handler(Looper.getMainLooper());
         callback.onStart(null);
         catalogue().downloadFilter(context, sticker.source, new app.filter.core.data.source.cache.Picture() {

@@ -10,14 +10,14 @@ public final class Preconditions2 {
     }
 
     public static final class Loader {
-        private final CutoutSticker none = new CutoutSticker(0);
+        private final BlurRadiusItem none = new BlurRadiusItem(0);
 
-        public CutoutSticker getNone() {
+        public BlurRadiusItem getNone() {
             return none;
         }
 
         /** The entry's blur filter at its own radius; null for the "none" entry. */
-        public StringUtils load(Context context, CutoutSticker sticker) {
+        public StringUtils load(Context context, BlurRadiusItem sticker) {
             if (sticker == null || sticker == none) {
                 return null;
             }

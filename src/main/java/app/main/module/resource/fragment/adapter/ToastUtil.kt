@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.module.model.view.item.module.AdItem
 import app.ads.camera.module.ImageLoader
 import app.main.module.resource.data.module.FeatureGate
-import app.main.module.resource.fragment.CutoutSticker
+import app.main.module.resource.fragment.ResourceTabLayouts
 import app.main.module.resource.fragment.ResourceDownloadProgress
 import app.main.module.resource.fragment.NetworkException
 import app.main.module.resource.fragment.StringDecoder
@@ -421,11 +421,11 @@ class ToastUtil(
         }
         if (viewType == AdStyle.TXT.ordinal) {
             val view = LayoutInflater.from(parent.getContext())
-                .inflate(CutoutSticker.view_resource_item_topic_layout, parent, false)
+                .inflate(ResourceTabLayouts.view_resource_item_topic_layout, parent, false)
             return TopicHolder(view)
         }
         val view = LayoutInflater.from(parent.getContext())
-            .inflate(CutoutSticker.view_resource_item_icon_layout, parent, false)
+            .inflate(ResourceTabLayouts.view_resource_item_icon_layout, parent, false)
         // The inflated layout size is overridden only when both dimensions were set to positive
         // values through setItemSize.
         if (this.itemWidth > 0 && this.itemHeight > 0) {

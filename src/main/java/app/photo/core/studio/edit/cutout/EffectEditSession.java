@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 import android.text.TextUtils;
 
 import app.common.core.core.core.tracking.EditStepTaskGate;
-import app.photo.editor.core.sticker.layer.CutoutSticker;
+import app.photo.editor.core.sticker.layer.EffectEditLayerGroup;
 import app.photo.editor.core.sticker.layer.Layer2;
 import app.drawing.erase.LayerGroup;
 import app.blend.settings.LayerBlendSettings;
@@ -26,7 +26,7 @@ public class EffectEditSession implements ApiCallback {
     public LayerSourceStyle pendingStyle;
     public EditStepTaskGate.Callback applyTask;
     public Matrix savedMatrix;
-    public CutoutSticker editingSticker;
+    public EffectEditLayerGroup editingSticker;
     public LayerBlendSettings initialBlend;
     public LayerBlendSettings blendSnapshot;
     public String appliedPath;
@@ -92,7 +92,7 @@ public class EffectEditSession implements ApiCallback {
 
     @Override
     public String getEffectPath() {
-        CutoutSticker sticker = editor.getLayerView().getCurrentEffectsSticker();
+        EffectEditLayerGroup sticker = editor.getLayerView().getCurrentEffectsSticker();
         if (sticker != null) {
             return sticker.getInfo().path;
         }
@@ -119,7 +119,7 @@ public class EffectEditSession implements ApiCallback {
                 // Reads the sticker back from the layer view after addSticker, then places it with
                 // the given matrix.
                 if (matrix != null) {
-                    CutoutSticker newSticker2 = editor.getLayerView().getCurrentEffectsSticker();
+                    EffectEditLayerGroup newSticker2 = editor.getLayerView().getCurrentEffectsSticker();
                     newSticker2.setMatrix(matrix);
                     editor.getLayerView().updateSticker(newSticker2);
                 }
@@ -138,7 +138,7 @@ public class EffectEditSession implements ApiCallback {
     @Override
     public void onBlendChanged(LayerBlendSettings blendSettings) {
         blendSnapshot = blendSettings;
-        CutoutSticker sticker = editor.getLayerView().getCurrentEffectsSticker();
+        EffectEditLayerGroup sticker = editor.getLayerView().getCurrentEffectsSticker();
         if (sticker != null) {
             sticker.getInfo().blend = blendSettings;
         }
@@ -178,7 +178,7 @@ public class EffectEditSession implements ApiCallback {
                 editor.getPreviewView().setImagePath(style.getId());
             }
         }
-        CutoutSticker sticker = editor.getLayerView().getCurrentEffectsSticker();
+        EffectEditLayerGroup sticker = editor.getLayerView().getCurrentEffectsSticker();
         if (sticker != null) {
             sticker.setEnabled(true);
         }
@@ -189,7 +189,7 @@ public class EffectEditSession implements ApiCallback {
             EffectHistoryStep task;
             // No effect at the start means this pass added one.
             if (originalPath == null) {
-                CutoutSticker newSticker = editor.getLayerView().getCurrentEffectsSticker();
+                EffectEditLayerGroup newSticker = editor.getLayerView().getCurrentEffectsSticker();
                 task = EffectHistoryStep.create(editor.getTaskRunner().getQueue(), newSticker,
                         editor.getTaskRunner().getState(), 1);
                 editor.getTaskRunner().getQueue().submit(task);

@@ -1,6 +1,6 @@
 package app.photo.core.studio.edit.history;
 
-import app.photo.editor.core.sticker.layer.CutoutSticker;
+import app.photo.editor.core.sticker.layer.EffectEditLayerGroup;
 
 /**
  * One undo step of the effect edit, a step of the page's history: the sticker and the kind (1 added,
@@ -8,18 +8,18 @@ import app.photo.editor.core.sticker.layer.CutoutSticker;
  */
 public class EffectHistoryStep extends app.layout.node.EditHistoryNode {
     public final Object owner;
-    public final CutoutSticker sticker;
+    public final EffectEditLayerGroup sticker;
     public final Object state;
     public final int kind;
 
-    public EffectHistoryStep(Object owner, CutoutSticker sticker, Object state, int kind) {
+    public EffectHistoryStep(Object owner, EffectEditLayerGroup sticker, Object state, int kind) {
         this.owner = owner;
         this.sticker = sticker;
         this.state = state;
         this.kind = kind;
     }
 
-    public static EffectHistoryStep create(Object owner, CutoutSticker sticker, Object state, int kind) {
+    public static EffectHistoryStep create(Object owner, EffectEditLayerGroup sticker, Object state, int kind) {
         return new EffectHistoryStep(owner, sticker, state, kind);
     }
 }

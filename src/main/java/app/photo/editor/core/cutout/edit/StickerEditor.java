@@ -19,7 +19,7 @@ import app.photo.editor.core.download.manager.task.impl.DownloadTask;
 import app.photo.editor.core.info.LayerInfo;
 import app.photo.editor.core.model.TemplateState;
 import app.photo.editor.core.screen.ScreenHost;
-import app.photo.editor.core.sticker.layer.CutoutSticker;
+import app.photo.editor.core.sticker.layer.EffectEditLayerGroup;
 import app.photo.editor.core.sticker.layer.Layer2;
 import app.ui.base2.ScreenContract;
 import bolts.Continuation;
@@ -46,7 +46,7 @@ public class StickerEditor extends BaseEditor<EditorView> implements ScreenHost.
     /**
      * A template without a task loads with a null key and records no download task.
      */
-    public final void applyTemplate(final Template currentData, final LayerSnapshot snapshot, final List<CutoutSticker> list, final ActionHelper actionHelper, final boolean recordHistory) {
+    public final void applyTemplate(final Template currentData, final LayerSnapshot snapshot, final List<EffectEditLayerGroup> list, final ActionHelper actionHelper, final boolean recordHistory) {
         final String str;
         TemplateState templateState = currentData.task;
         if (templateState != null) {
@@ -85,7 +85,7 @@ public class StickerEditor extends BaseEditor<EditorView> implements ScreenHost.
                     // Cleared in continueWith, which runs even when the background work failed, so
                     // the layout is never left stuck in apply mode.
                     StickerEditor.this.stickerView.getStickerLayout().setApplyTemplateFlag(false);
-                    CutoutSticker mainCutoutSticker = StickerEditor.this.stickerView.getMainCutoutSticker();
+                    EffectEditLayerGroup mainCutoutSticker = StickerEditor.this.stickerView.getMainCutoutSticker();
                     // History is only recorded when requested and a main cutout exists; resetState
                     // runs first so the new snapshot starts a fresh history.
                     if (recordHistory && mainCutoutSticker != null) {
@@ -124,8 +124,8 @@ public class StickerEditor extends BaseEditor<EditorView> implements ScreenHost.
             downloadTask.markPending(true);
         }
         for (Layer2 layer2 : this.stickerView.getLayersList()) {
-            if (layer2 instanceof CutoutSticker) {
-                LayerInfo layerInfo = ((CutoutSticker) layer2).getLayerInfo();
+            if (layer2 instanceof EffectEditLayerGroup) {
+                LayerInfo layerInfo = ((EffectEditLayerGroup) layer2).getLayerInfo();
                 // Layers whose info code is 6 are skipped and never marked pending.
                 if (layerInfo != null && layerInfo.code != 6) {
                     DownloadTask downloadTask2 = this.layerMap.get(layerInfo.id);

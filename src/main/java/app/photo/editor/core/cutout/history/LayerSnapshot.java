@@ -1,12 +1,12 @@
 package app.photo.editor.core.cutout.history;
 
-import app.photo.editor.core.sticker.layer.CutoutSticker;
+import app.photo.editor.core.sticker.layer.EffectEditLayerGroup;
 
 /** One step of the editor's history: the main cutout as it stood. */
 public class LayerSnapshot {
-    public final CutoutSticker sticker;
+    public final EffectEditLayerGroup sticker;
 
-    public LayerSnapshot(CutoutSticker sticker) {
+    public LayerSnapshot(EffectEditLayerGroup sticker) {
         this.sticker = sticker;
     }
 }

@@ -3,7 +3,7 @@ package app.studio.core.feature.cutout.edit;
 import com.mmxjandroid.txcameracts.R;
 
 import app.common.sdk.lib.core.tracking.EventTracker;
-import app.common.sdk.lib.core.sticker.CutoutSticker;
+import app.common.sdk.lib.core.sticker.FilterSticker;
 import app.common.sdk.lib.core.sticker.Preconditions2;
 import app.common.sdk.lib.core.download.DownloadedFilter;
 import app.studio.core.util.NetworkException;
@@ -24,7 +24,7 @@ import app.cutout.edit.StickerEditor;
 public class FilterEditSession implements AdLoader
 {
     public BaseScreen screen;
-    public CutoutSticker cutoutSticker;
+    public FilterSticker cutoutSticker;
     public DownloadedFilter downloadTask;
     public float alpha;
     public int type;
@@ -133,7 +133,7 @@ public class FilterEditSession implements AdLoader
     }
 
     @Override
-    public void onCutoutSelected(CutoutSticker cutout)
+    public void onCutoutSelected(FilterSticker cutout)
     {
         // Picking the sticker already applied is a no-op, so the layer is not redrawn and busy is
         // not set again.
@@ -185,7 +185,7 @@ public class FilterEditSession implements AdLoader
         // stores the download url with no alpha.
         if (this.cutoutSticker != null)
         {
-            CutoutSticker s = this.cutoutSticker;
+            FilterSticker s = this.cutoutSticker;
             id = this.cutoutSticker.tag;
             filter.type = 0;
             filter.id = s.id;
@@ -311,7 +311,7 @@ public class FilterEditSession implements AdLoader
     }
 
     // What its bucket task (ApplyTask) reads: the sticker chosen and the style screen.
-    public static CutoutSticker getSticker(FilterEditSession session)
+    public static FilterSticker getSticker(FilterEditSession session)
     {
         return session.cutoutSticker;
     }

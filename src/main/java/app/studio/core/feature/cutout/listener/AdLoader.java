@@ -1,7 +1,7 @@
 package app.studio.core.feature.cutout.listener;
 
 import app.common.sdk.lib.core.download.DownloadedFilter;
-import app.common.sdk.lib.core.sticker.CutoutSticker;
+import app.common.sdk.lib.core.sticker.FilterSticker;
 import app.model.edit.FilterBean;
 import app.ui.base2.BaseScreen;
 
@@ -13,7 +13,7 @@ public interface AdLoader {
 
     void onStyleChosen(int type, String styleId, BaseScreen screen);
 
-    void onCutoutSelected(CutoutSticker cutout);
+    void onCutoutSelected(FilterSticker cutout);
 
     void onAlphaChanged(int range);
 

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.download.core.DownloadDirectory;
-import app.filter.core.data.source.cache.CutoutSticker;
+import app.filter.core.data.source.cache.FilterCatalogItem;
 import app.filter.core.data.source.cache.Preconditions2;
 import app.style.camera.camera.camera.model.FilterItem;
 
@@ -50,8 +50,8 @@ public final class CutFilterDownloadManager {
 
     /** Records the paths of the cut filters already on the device. */
     public void init() {
-        for (java.util.List<CutoutSticker> group : Preconditions2.cameraFilterMap.values()) {
-            for (CutoutSticker filter : group) {
+        for (java.util.List<FilterCatalogItem> group : Preconditions2.cameraFilterMap.values()) {
+            for (FilterCatalogItem filter : group) {
                 if (filter.localPath != null && new File(filter.localPath).exists()) {
                     paths.put(filter.id, filter.localPath);
                 }
@@ -78,7 +78,7 @@ public final class CutFilterDownloadManager {
         if (path != null) {
             return path;
         }
-        CutoutSticker filter = Preconditions2.INSTANCE.getFilterById(id);
+        FilterCatalogItem filter = Preconditions2.INSTANCE.getFilterById(id);
         return filter == null || filter.localPath == null || !new File(filter.localPath).exists() ? null : filter.localPath;
     }
 
@@ -88,7 +88,7 @@ public final class CutFilterDownloadManager {
      */
     public void download(Context context, int id, FilterItemHolder listener) {
         Handler main = new Handler(Looper.getMainLooper());
-        CutoutSticker filter = Preconditions2.INSTANCE.getFilterById(id);
+        FilterCatalogItem filter = Preconditions2.INSTANCE.getFilterById(id);
         if (filter == null || getPath(context, id) != null) {
             main.post(() -> listener.onFinish(null, filter != null));
             return;

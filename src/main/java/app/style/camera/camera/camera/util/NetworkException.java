@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.filter.core.data.source.cache.CutoutSticker;
+import app.filter.core.data.source.cache.FilterCatalogItem;
 import app.filter.core.data.source.cache.Preconditions2;
 import app.style.camera.camera.camera.model.FilterItem;
 
@@ -17,10 +17,10 @@ public final class NetworkException {
 
     public static List<FilterItem> loadFilters(Context context) {
         List<FilterItem> items = new ArrayList<>();
-        CutoutSticker original = Preconditions2.INSTANCE.getOriginal();
+        FilterCatalogItem original = Preconditions2.INSTANCE.getOriginal();
         items.add(new FilterItem(original.id, original.label, original.localPath));
-        for (Map.Entry<String, List<CutoutSticker>> group : Preconditions2.cameraFilterMap.entrySet()) {
-            for (CutoutSticker filter : group.getValue()) {
+        for (Map.Entry<String, List<FilterCatalogItem>> group : Preconditions2.cameraFilterMap.entrySet()) {
+            for (FilterCatalogItem filter : group.getValue()) {
                 if (filter.id != original.id) {
                     items.add(new FilterItem(filter.id, filter.label, filter.localPath));
                 }

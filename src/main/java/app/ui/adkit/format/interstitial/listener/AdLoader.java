@@ -35,7 +35,7 @@ public interface AdLoader extends Screen {
     void onStopTouch();
 
     /** A filter of the panel's strip was tapped. */
-    void onFilterSelected(app.internal.camera.camera.camera.util.CutoutSticker filter);
+    void onFilterSelected(app.internal.camera.camera.camera.util.FilterStripItem filter);
 
     /** The panel's done: keep the filter. */
     void onRetry();

@@ -9,6 +9,6 @@ public final class ApiResult {
 
     /** The status bar's height in pixels; 0 where the system names none. */
     public static int getStatusHeight(Context context) {
-        return app.ui.effect.view.CutoutSticker.getStatusBarHeight(context);
+        return app.ui.effect.view.FullScreenWindowUtils.getStatusBarHeight(context);
     }
 }

@@ -16,7 +16,7 @@ import app.gpu.filter.sharpness.HighlightsFilter;
 import app.gpu.filter.sharpness.SaturationFilter;
 import app.gpu.filter.sharpness.ContrastFilter;
 import app.graphics.transform.geometry.Orientation;
-import app.gpu.filter.sharpness.CutoutSticker;
+import app.gpu.filter.sharpness.GpuSharpnessFilter;
 import app.gl.render.filter.buffer.FilterPipeline;
 import app.sticker.layer.StickerView;
 import app.render.bitmap.BitmapListener;
@@ -37,7 +37,7 @@ public class Drawable2 {
     public EffectParams params;
 
     public ToneCurveFilter toneCurve;
-    public CutoutSticker sharpnessFilter;
+    public GpuSharpnessFilter sharpnessFilter;
     public ContrastFilter contrastFilter;
     public SaturationFilter saturationFilter;
     public HighlightsFilter highlightsFilter;
@@ -128,7 +128,7 @@ public class Drawable2 {
             }
             if (params.sharpness != 0) {
                 if (this.sharpnessFilter == null) {
-                    this.sharpnessFilter = new CutoutSticker(params.sharpness);
+                    this.sharpnessFilter = new GpuSharpnessFilter(params.sharpness);
                 }
                 this.sharpnessFilter.setSharpness(params.sharpness);
                 pipeline.addFilter(this.sharpnessFilter);

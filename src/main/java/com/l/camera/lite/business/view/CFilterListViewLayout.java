@@ -17,7 +17,7 @@ import app.style.camera.camera.camera.display.ScreenUtil;
 import app.style.camera.camera.camera.listener.CutFilterClickListener;
 import app.style.camera.camera.camera.listener.FilterClickListener;
 import app.style.camera.camera.camera.model.FilterItem;
-import app.style.camera.camera.camera.util.CutoutSticker;
+import app.style.camera.camera.camera.util.CutFilterStripAdapter;
 import app.style.camera.camera.camera.util.NetworkException;
 import app.style.camera.camera.camera.util.Preconditions2;
 import app.ads.camera.base.ToastUtils;
@@ -35,7 +35,7 @@ public class CFilterListViewLayout extends LinearLayout implements FilterClickLi
     public RecyclerView recyclerView;
     public FilterClickListener<FilterItem> filterClickListener = null;
     public CutFilterClickListener<FilterItem> payAdvanceClickListener;
-    public CutoutSticker adapter = null;
+    public CutFilterStripAdapter adapter = null;
     public List<FilterItem> items;
     public int selectedIndex = -1;
 
@@ -224,7 +224,7 @@ public class CFilterListViewLayout extends LinearLayout implements FilterClickLi
         customLayoutManager.setAutoMeasureEnabled(true);
         RecyclerView.LayoutManager layoutManager = customLayoutManager;
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new CutoutSticker(items, this, this);
+        adapter = new CutFilterStripAdapter(items, this, this);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new Preconditions2((int) ScreenUtil.dpToPx(getContext(), 12.0F)));
     }

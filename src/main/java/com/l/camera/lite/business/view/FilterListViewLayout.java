@@ -30,7 +30,7 @@ import app.internal.camera.camera.camera.listener.FilterListener;
 import app.internal.camera.camera.camera.model.FilterItem;
 import app.internal.camera.camera.camera.res.ApiCallback;
 import app.internal.camera.camera.camera.res.SpaceItemDecoration;
-import app.internal.camera.camera.camera.util.CutoutSticker;
+import app.internal.camera.camera.camera.util.FilterStripItem;
 import app.internal.camera.camera.camera.util.Picture;
 import app.internal.camera.camera.camera.util.Preconditions2;
 
@@ -54,7 +54,7 @@ import widget.ExceptionLayout;
  * Horizontal filter strip with a row of group tabs above it. Scrolling the list highlights the tab
  * of the first visible item, and tapping a tab scrolls the list to that group's first item.
  */
-public class FilterListViewLayout extends LinearLayout implements FilterListener<CutoutSticker>, View.OnClickListener, SeekBar.OnSeekBarChangeListener, FilterStripItemClickListener<CutoutSticker> {
+public class FilterListViewLayout extends LinearLayout implements FilterListener<FilterStripItem>, View.OnClickListener, SeekBar.OnSeekBarChangeListener, FilterStripItemClickListener<FilterStripItem> {
 
     private static final int PROTOCOL_VALID_VERSION = 1;
 
@@ -65,7 +65,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
     public int selectedFilterId;
     public HorizontalScrollView tabLayout;
     public List<FilterItem> items = null;
-    public Map<String, List<CutoutSticker>> groupMap;
+    public Map<String, List<FilterStripItem>> groupMap;
 
     public EditMode mode = EditMode.EDIT;
 
@@ -84,7 +84,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
      * with a null sticker means nothing is pending.
      */
     public int pendingSelectedPosition = -1;
-    public CutoutSticker pendingSticker = null;
+    public FilterStripItem pendingSticker = null;
 
     public void setFilterClickListener(FilterListener listener) {
         filterClickListener = listener;
@@ -97,7 +97,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
         }
     }
 
-    public void setPayAdvanceClickListener(FilterStripItemClickListener<CutoutSticker> payAdvanceClickListener) {
+    public void setPayAdvanceClickListener(FilterStripItemClickListener<FilterStripItem> payAdvanceClickListener) {
         this.payAdvanceClickListener = payAdvanceClickListener;
     }
 
@@ -136,17 +136,17 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
      * order. If a tag has no entry in the map, the method returns at once, leaving a partial tab
      * row, handing the items gathered so far to the adapter and without highlighting anything.
      */
-    public final void populateGroups(Map<String, List<CutoutSticker>> resultArrayMap, String defaultGroupName) {
+    public final void populateGroups(Map<String, List<FilterStripItem>> resultArrayMap, String defaultGroupName) {
         items = new ArrayList<>();
         groupContainer.removeAllViews();
         groupMap = resultArrayMap;
 
         List<String> tags = Preconditions2.instance.beautyGroup(1, false);
-        CutoutSticker defaultSticker = null;
+        FilterStripItem defaultSticker = null;
         int[] colors = getContext().getResources().getIntArray(ArrayValues.cut_filter_array);
         int i = 0;
         for (String tag : tags) {
-            List<CutoutSticker> resources = resultArrayMap.get(tag);
+            List<FilterStripItem> resources = resultArrayMap.get(tag);
             if (resources == null) {
                 adapter.setItems(items);
                 return;
@@ -167,7 +167,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
             }
 
             if (tag.equals("Original")) {
-                for (CutoutSticker resource : resources) {
+                for (FilterStripItem resource : resources) {
                     items.add(new FilterItem(resource.index, resource, color));
                 }
                 groupName = getContext().getString(Layer2.original);
@@ -177,7 +177,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
                     // never treated as the default group.
                     defaultSticker = resources.get(0);
                 }
-                for (CutoutSticker resource : resources) {
+                for (FilterStripItem resource : resources) {
                     items.add(new FilterItem(resource.index, resource, color));
                 }
             }
@@ -204,7 +204,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
             filterList.scrollToPosition(0);
         } else {
             highlightGroupTab(defaultGroupName);
-            CutoutSticker finalDefaultSticker = defaultSticker;
+            FilterStripItem finalDefaultSticker = defaultSticker;
             // The delay gives the adapter time to lay out the new items before selection and
             // scrolling run. The click passes position 0 whatever the sticker's real index is.
             postDelayed(() -> onItemClick(0, finalDefaultSticker), 500);
@@ -235,7 +235,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
      * applied here.
      */
     @Override
-    public void onItemClick(int position, CutoutSticker resource) {
+    public void onItemClick(int position, FilterStripItem resource) {
         if (payAdvanceClickListener == null) {
             onFilterSelected(position, resource);
         } else {
@@ -260,7 +260,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
         }).continueWith((task) -> {
             if (!task.isFaulted()) {
                 hasLoadError = false;
-                Map<String, List<CutoutSticker>> result = task.getResult();
+                Map<String, List<FilterStripItem>> result = task.getResult();
                 if (result.isEmpty()) {
                     beautyGroup.setLayoutState(ExceptionLayout.LayoutState.EMPTY);
                 } else {
@@ -359,12 +359,12 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
         }
         int i = 0;
         for (String group : groupMap.keySet()) {
-            List<CutoutSticker> resources = groupMap.get(group);
+            List<FilterStripItem> resources = groupMap.get(group);
             if (resources == null) {
                 continue;
             }
 
-            for (CutoutSticker resource : resources) {
+            for (FilterStripItem resource : resources) {
                 if (resource.id == filterItem.sticker.id) {
                     return i;
                 }
@@ -394,7 +394,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
     }
 
     @Override
-    public void onFilterSelected(final int index, final CutoutSticker sticker) {
+    public void onFilterSelected(final int index, final FilterStripItem sticker) {
 
         selectedFilterId = sticker.id;
 
@@ -411,7 +411,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
             Picture downloadCallback = new Picture() {
                 @Override
                 public void onProgress(int progress) {
-                    CutoutSticker findSticker = Preconditions2.instance.findSticker(getPosition());
+                    FilterStripItem findSticker = Preconditions2.instance.findSticker(getPosition());
                     if (findSticker != null) {
                         findSticker.progress = progress;
                         if (adapter != null) {
@@ -434,7 +434,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
                 @Override
                 public void onSuccess(File cacheFile, File resFile) {
                     try {
-                        CutoutSticker finalSticker = getItem();
+                        FilterStripItem finalSticker = getItem();
                         if (finalSticker != null) {
                             finalSticker.downloading = false;
                             Preconditions2.instance.removeSticker(finalSticker.id);
@@ -488,7 +488,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
                     // The start time is recorded before the event is tracked.
                     setStartTime(System.currentTimeMillis());
                     trackEvent("cutout_edit_page");
-                    CutoutSticker finalSticker = Preconditions2.instance.findSticker(getPosition());
+                    FilterStripItem finalSticker = Preconditions2.instance.findSticker(getPosition());
                     if (finalSticker != null) {
                         finalSticker.progress = 0;
                         if (adapter != null) {
@@ -581,7 +581,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
      * The toast is always shown, even when the sticker is no longer found.
      */
     public final void resetFilter(int resourceId) {
-        CutoutSticker sticker = Preconditions2.instance.findSticker(resourceId);
+        FilterStripItem sticker = Preconditions2.instance.findSticker(resourceId);
         if (sticker != null) {
             sticker.progress = 0;
             sticker.downloading = false;

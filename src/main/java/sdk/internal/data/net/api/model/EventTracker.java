@@ -2,17 +2,17 @@ package sdk.internal.data.net.api.model;
 
 import androidx.annotation.ColorInt;
 
-import sdk.internal.data.net.api.effect.CutoutSticker;
+import sdk.internal.data.net.api.effect.EffectCoverSticker;
 
 public class EventTracker {
-    public CutoutSticker sticker;
+    public EffectCoverSticker sticker;
     public int id;
 
 
     /**
      * Keeps the given id and sticker reference exactly as passed.
      */
-    public EventTracker(int id, CutoutSticker cover, @ColorInt int color) {
+    public EventTracker(int id, EffectCoverSticker cover, @ColorInt int color) {
         this.id = id;
         this.sticker = cover;
     }

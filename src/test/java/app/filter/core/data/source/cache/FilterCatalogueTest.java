@@ -49,7 +49,7 @@ public class FilterCatalogueTest {
         Preconditions2 catalogue = Preconditions2.INSTANCE;
         Preconditions2.filterMap.clear();
 
-        Map<String, List<CutoutSticker>> filters = Executors.newSingleThreadExecutor()
+        Map<String, List<FilterCatalogItem>> filters = Executors.newSingleThreadExecutor()
                 .submit(() -> catalogue.getFilterMap(1)).get(20, TimeUnit.SECONDS);
         List<String> names = new ArrayList<>();
         names.add("Original");
@@ -64,7 +64,7 @@ public class FilterCatalogueTest {
         assertEquals(FilterEndpoints.groups(1).size(), catalogue.getCategories(false).size());
         assertEquals(1, FilterEndpoints.listCalls());
 
-        CutoutSticker sepia = filters.get("Sepia").get(0);
+        FilterCatalogItem sepia = filters.get("Sepia").get(0);
         assertEquals("sepia_light", sepia.name);
         assertNull(sepia.localPath);
         File[] unpacked = new File[2];
@@ -118,8 +118,8 @@ public class FilterCatalogueTest {
 
         // recorded: a fresh start finds the filter on the device from the cached list, and only that one
         Preconditions2.filterMap.clear();
-        Map<String, List<CutoutSticker>> again = catalogue.loadFilterMap(1);
-        CutoutSticker found = again.get("Sepia").get(0);
+        Map<String, List<FilterCatalogItem>> again = catalogue.loadFilterMap(1);
+        FilterCatalogItem found = again.get("Sepia").get(0);
         assertEquals(sepia.id, found.id);
         assertEquals(unpacked[1].getAbsolutePath(), found.localPath);
         assertEquals(1, found.kind);
@@ -154,13 +154,13 @@ public class FilterCatalogueTest {
         Preconditions2.filterMap.clear();
         catalogue.prefs().edit().putLong("get_filter_data_time", 0L).commit();
         shadowOf(network).setActiveNetworkInfo(null);
-        Map<String, List<CutoutSticker>> offline = list(catalogue);
+        Map<String, List<FilterCatalogItem>> offline = list(catalogue);
         assertEquals(groups, offline.size());
         assertEquals("sepia_light", offline.get("Sepia").get(0).name);
         assertEquals(1, FilterEndpoints.listCalls());
     }
 
-    private static Map<String, List<CutoutSticker>> list(Preconditions2 catalogue) throws Exception {
+    private static Map<String, List<FilterCatalogItem>> list(Preconditions2 catalogue) throws Exception {
         return Executors.newSingleThreadExecutor().submit(() -> catalogue.getFilterMap(1)).get(20, TimeUnit.SECONDS);
     }
 

@@ -1,13 +1,13 @@
 package app.ads.camera.module.cutout.edit.pager;
 
 /**
- * Static helper holding one empty apply method for a CutoutSticker.
+ * Static helper holding one empty apply method for a PagerItemBinder.
  */
 public final class StringDecoder {
 
 
 
     // No-op.
-    public static void apply(CutoutSticker holder) {
+    public static void apply(PagerItemBinder holder) {
     }
 }

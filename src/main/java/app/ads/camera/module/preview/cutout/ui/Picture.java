@@ -10,7 +10,7 @@ import app.widget.ProgressCircleView;
 
 import app.ads.camera.module.ImageLoader;
 
-import app.data.sticker.cutout.preset.model.CutoutSticker;
+import app.data.sticker.cutout.preset.model.PresetCutoutSticker;
 import app.data.sticker.cutout.preset.model.StickerHelper;
 
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds the views of one cutout sticker cell and binds a CutoutSticker to them. Every view may be
+ * Holds the views of one cutout sticker cell and binds a PresetCutoutSticker to them. Every view may be
  * null, so each use is null-checked before it is touched.
  */
 public final class Picture {
@@ -50,7 +50,7 @@ public final class Picture {
      * to hide the preview again afterwards. Callers receive the position captured at bind time,
      * not the adapter's current position.
      */
-    public final void bind(CutoutSticker data, int position, final Function1<? super Integer, Unit> onRootClick, final Function1<? super Integer, Unit> onActionClick) {
+    public final void bind(PresetCutoutSticker data, int position, final Function1<? super Integer, Unit> onRootClick, final Function1<? super Integer, Unit> onActionClick) {
         View root = this.rootView;
         if (root != null) {
             // The position is stored as a boxed Integer tag so code holding only the view can map
@@ -137,7 +137,7 @@ public final class Picture {
     }
 
     // Default-argument bridge: bit 2 of the mask means autoDismiss was omitted and defaults to true.
-    public static void bindData$default(Picture picture, CutoutSticker cutoutSticker, boolean autoDismiss, int mask, Object marker) {
+    public static void bindData$default(Picture picture, PresetCutoutSticker cutoutSticker, boolean autoDismiss, int mask, Object marker) {
         if ((mask & 2) != 0) {
             autoDismiss = true;
         }
@@ -148,7 +148,7 @@ public final class Picture {
      * Does nothing for status 0 items or for the "Original" entry, so it is safe to call again on
      * progress updates.
      */
-    public final void bindData(CutoutSticker data, boolean autoDismiss) {
+    public final void bindData(PresetCutoutSticker data, boolean autoDismiss) {
         if (data.status != 0 && !Intrinsics.areEqual(data.label, "Original")) {
             // Stage 3 shows the action view and the icon, and the action view stays visible
             // whatever the load result is.

@@ -1,6 +1,6 @@
 package app.ads.camera.module.preview.cutout.ui;
 
-import app.data.sticker.cutout.preset.model.CutoutSticker;
+import app.data.sticker.cutout.preset.model.PresetCutoutSticker;
 
 /**
  * Positional source of stickers. getItem expects an index from 0 up to getCount() minus 1.
@@ -8,5 +8,5 @@ import app.data.sticker.cutout.preset.model.CutoutSticker;
 public interface StringDecoder {
     int getCount();
 
-    CutoutSticker getItem(int i);
+    PresetCutoutSticker getItem(int i);
 }

@@ -64,7 +64,7 @@ public final class TapItem extends BaseAdapter<ResourceItem> {
                 Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
                 View view2 = getLayoutInflater(context2).inflate(R.layout.uo, parent, false);
                 Intrinsics.checkNotNullExpressionValue(view2, "view");
-                holder = new CutoutSticker(view2);
+                holder = new EffectsListTileHolder(view2);
                 break;
             }
             default:
@@ -86,8 +86,8 @@ public final class TapItem extends BaseAdapter<ResourceItem> {
         // unbound.
         if (viewHolder instanceof Unit) {
             ((Unit)viewHolder).bind(getData(position), selectedPosition);
-        } else if (viewHolder instanceof CutoutSticker) {
-            ((CutoutSticker)viewHolder).bind(getData(position), selectedPosition);
+        } else if (viewHolder instanceof EffectsListTileHolder) {
+            ((EffectsListTileHolder)viewHolder).bind(getData(position), selectedPosition);
         } else if (viewHolder instanceof ResourceViewHolder) {
             ((ResourceViewHolder)viewHolder).bind(getData(position), selectedPosition);
         }

@@ -11,7 +11,7 @@ import app.cache.core.index.impl.ops.KeyPool;
 /**
  * Keyed by Unit; lookups are counted in the pageIndex counter of the other source.
  */
-public class ApiCallback extends CutoutSticker<Unit> {
+public class ApiCallback extends IndexSection<Unit> {
 
     /**
      * Stays null when no other source is given; size then fails on the increment, so callers must

@@ -11,7 +11,7 @@ import app.cache.core.index.impl.ops.KeyPool;
 /**
  * Keyed by Group; lookups are counted in the groupCount counter of the other source.
  */
-public class GroupIndexSection extends CutoutSticker<Group> {
+public class GroupIndexSection extends IndexSection<Group> {
 
     /**
      * Null unless an other source was given; size dereferences it unguarded.

@@ -11,7 +11,7 @@ import app.cache.core.index.impl.ops.KeyPool;
 /**
  * Keyed by Label; lookups are counted in the cacheCount counter of the other source.
  */
-public class NetworkException extends CutoutSticker<Label> {
+public class NetworkException extends IndexSection<Label> {
     /**
      * Null unless an other source was given; size then cannot run without failing.
      */

@@ -2,14 +2,14 @@ package app.camera.core.ui.panel.menu.model;
 
 import java.util.List;
 
-import app.camera.core.ui.panel.CutoutSticker;
+import app.camera.core.ui.panel.CameraMenuPanel;
 
 /**
  * A camera menu of this generation (the crop, timer and ratio menus of app.camera.core.ui.panel.menu):
  * its entries, the one chosen, whether it can be used, and the listener told of changes.
  */
 public abstract class BaseCameraMenu {
-    public CutoutSticker cutoutSticker;
+    public CameraMenuPanel cutoutSticker;
     public List<MenuItem> items;
     public int selectedIndex;
     public boolean enabled = true;

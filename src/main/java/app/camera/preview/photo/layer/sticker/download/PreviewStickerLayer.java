@@ -9,15 +9,15 @@ import java.util.List;
 
 import app.gl.render.buffer.Base64Codec;
 import app.gl.render.buffer.TapItem;
-import app.image.gpu.filter.core.effect.CutoutSticker;
+import app.image.gpu.filter.core.effect.PreviewSticker;
 
 /**
  * The camera preview's sticker layer: the stickers added, shown at an alpha while active. It
- * draws the filtered preview; a CutoutSticker of the tree carries no picture, so no sticker adds
+ * draws the filtered preview; a PreviewSticker of the tree carries no picture, so no sticker adds
  * pixels over it. Its GL calls need a current context.
  */
 public class PreviewStickerLayer {
-    public final List<CutoutSticker> stickers = new ArrayList<>();
+    public final List<PreviewSticker> stickers = new ArrayList<>();
     public final TapItem drawer = new TapItem();
     public float alpha = 1f;
     public boolean active;
@@ -29,11 +29,11 @@ public class PreviewStickerLayer {
         drawer.init(new Base64Codec(null, null, null, 7, null));
     }
 
-    public List<CutoutSticker> getStickers() {
+    public List<PreviewSticker> getStickers() {
         return stickers;
     }
 
-    public void addSticker(Context context, CutoutSticker sticker) {
+    public void addSticker(Context context, PreviewSticker sticker) {
         stickers.add(sticker);
     }
 

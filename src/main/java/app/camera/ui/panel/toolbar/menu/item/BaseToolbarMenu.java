@@ -1,13 +1,13 @@
 package app.camera.ui.panel.toolbar.menu.item;
 
-import app.camera.ui.panel.toolbar.CutoutSticker;
+import app.camera.ui.panel.toolbar.ToolbarMenuPanel;
 import app.camera.ui.panel.toolbar.MenuBar;
 import app.crop.listener.TaskListener;
 
 import java.util.List;
 
 public abstract class BaseToolbarMenu implements MenuControl, TaskListener {
-    public CutoutSticker panel;
+    public ToolbarMenuPanel panel;
     public List<ToolbarMenuItem> items;
     public boolean checked;
     public boolean enabled = true;

@@ -14,7 +14,7 @@ import widget.ExceptionLayout;
 import widget.ExceptionLayout.LayoutState;
 
 import app.cache.storage.FeatureFlags;
-import app.core.camera.resource.material.CutoutSticker;
+import app.core.camera.resource.material.MaterialPageLayouts;
 import app.core.camera.resource.material.Picture;
 import app.core.camera.resource.material.StringDecoder;
 import app.core.camera.resource.material.core.BaseMaterialFragment;
@@ -146,7 +146,7 @@ public final class TabResourceFragment extends BaseMaterialFragment implements R
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        return inflater.inflate(CutoutSticker.fragment_tab_layout_v2, container, false);
+        return inflater.inflate(MaterialPageLayouts.fragment_tab_layout_v2, container, false);
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.media.DensityUtil;
 import app.ads.camera.module.ImageLoader;
-import app.core.face.resource.material.CutoutSticker;
+import app.core.face.resource.material.FaceStoreLayouts;
 import app.core.face.resource.material.Drawables;
 import app.core.face.resource.material.StickerDownloadProgress;
 import app.core.face.resource.material.StringDecoder;
@@ -160,7 +160,7 @@ public final class AdStyle extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(CutoutSticker.view_resource_item_icon_layout_v2, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(FaceStoreLayouts.view_resource_item_icon_layout_v2, parent, false);
         Intrinsics.checkNotNullExpressionValue(itemView, "from(parent.context).inflate(\n                R.layout.view_resource_item_icon_layout_v2,\n                parent,\n                false\n            )");
         return new StickerViewHolder(itemView, this.bgColor);
     }

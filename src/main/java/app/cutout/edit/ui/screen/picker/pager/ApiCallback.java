@@ -67,7 +67,7 @@ public class ApiCallback extends BaseScreen<Layer2> implements View.OnClickListe
      * Shared listener given to every page built in setupTabs. Presenter calls are skipped until
      * onViewCreated has finished, so events from pages during teardown do not reach it.
      */
-    public CutoutSticker stickerListener = new CutoutSticker() {
+    public PickerPageListener stickerListener = new PickerPageListener() {
         @Override
         public void onStickerPageChanged(PickerPicture appContext, int pageIndex) {
             if (isViewCreated && presenter != null) {

@@ -5,12 +5,12 @@ import java.util.List;
 
 /** The picker page listeners still held by a page; a released one is let go. */
 public final class StringDecoder {
-    public static final List<CutoutSticker> listeners = new ArrayList<>();
+    public static final List<PickerPageListener> listeners = new ArrayList<>();
 
     private StringDecoder() {
     }
 
-    public static void release(CutoutSticker listener) {
+    public static void release(PickerPageListener listener) {
         listeners.remove(listener);
     }
 }

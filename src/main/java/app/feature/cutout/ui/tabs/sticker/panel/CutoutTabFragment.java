@@ -39,7 +39,7 @@ import app.feature.cutout.ui.material.data.repo.repo.StickerDownloader;
 import app.feature.cutout.ui.material.feature.Layer2;
 import app.feature.cutout.ui.material.feature.TabFragmentFactory;
 import app.feature.cutout.ui.material.tabs.TabStateListener;
-import app.feature.cutout.ui.stats.CutoutSticker;
+import app.feature.cutout.ui.stats.CutoutStickerPanelTracker;
 import app.feature.cutout.ui.tabs.presenter.ActionHelper;
 
 public class CutoutTabFragment extends BaseScreen<ActionHelper> implements View.OnClickListener, ExceptionLayout.ReloadListener {
@@ -146,7 +146,7 @@ public class CutoutTabFragment extends BaseScreen<ActionHelper> implements View.
     } else if (currentNode.type == 23106) {
       type = "status_text";
     }
-    CutoutSticker.track("apply_btn", pageId, type,
+    CutoutStickerPanelTracker.track("apply_btn", pageId, type,
         categoryName, renderItem.getId() + "");
   }
 
@@ -354,7 +354,7 @@ public class CutoutTabFragment extends BaseScreen<ActionHelper> implements View.
       } else if (currentNode.type == 23106) {
         type = "status_text";
       }
-      CutoutSticker.track("store_asset_click", pageId, type,
+      CutoutStickerPanelTracker.track("store_asset_click", pageId, type,
           categoryName, itemId + "");
     }
 

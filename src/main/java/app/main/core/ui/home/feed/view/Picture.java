@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Feed view contract that receives a list of FeedBean items; updateItems takes an extra flag whose
  * meaning is decided by the implementation.
  */
-public interface Picture extends CutoutSticker {
+public interface Picture extends HomeFeedView {
     void updateItems(List<FeedBean> list, boolean z);
 
     // Kotlin default-method holder; it only checks its arguments.

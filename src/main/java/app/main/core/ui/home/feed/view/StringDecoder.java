@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.core.module.common.data.template.bean.item.TemplateItem;
 
-public interface StringDecoder extends CutoutSticker {
+public interface StringDecoder extends HomeFeedView {
     /**
      * Accepts any list of TemplateItem subtypes, so typed lists need no copy.
      */

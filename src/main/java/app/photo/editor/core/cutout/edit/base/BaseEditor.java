@@ -13,7 +13,7 @@ import app.photo.editor.core.cutout.edit.template.Template;
 import app.photo.editor.core.cutout.history.LayerSnapshot;
 import app.photo.editor.core.download.manager.task.impl.DownloadTask;
 import app.photo.editor.core.model.TemplateState;
-import app.photo.editor.core.sticker.layer.CutoutSticker;
+import app.photo.editor.core.sticker.layer.EffectEditLayerGroup;
 
 /**
  * Base of the cutout editor over its view: the applied template's state, the download tasks of the
@@ -24,10 +24,10 @@ public abstract class BaseEditor<V> {
     public final Map<Integer, DownloadTask> layerMap = new HashMap<>();
     public final List<LayerSnapshot> history = new ArrayList<>();
     public List<String> layerPaths = new ArrayList<>();
-    public List<CutoutSticker> templateStickers = new ArrayList<>();
+    public List<EffectEditLayerGroup> templateStickers = new ArrayList<>();
     public List<TileDescriptor> restoredTiles = new ArrayList<>();
     public TileElement.Mode restoreMode;
-    public CutoutSticker cutoutSticker;
+    public EffectEditLayerGroup cutoutSticker;
     public boolean loading;
 
     /** Keeps the download task under its id, so the layers can be marked pending later. */
@@ -49,7 +49,7 @@ public abstract class BaseEditor<V> {
         layerPaths = paths != null ? new ArrayList<>(paths) : new ArrayList<>();
     }
 
-    public void applyTemplateLayers(Template template, LayerSnapshot snapshot, List<CutoutSticker> stickers) {
+    public void applyTemplateLayers(Template template, LayerSnapshot snapshot, List<EffectEditLayerGroup> stickers) {
         templateStickers = stickers != null ? new ArrayList<>(stickers) : new ArrayList<>();
     }
 
@@ -61,7 +61,7 @@ public abstract class BaseEditor<V> {
         history.add(snapshot);
     }
 
-    public void applyCutoutSticker(CutoutSticker sticker) {
+    public void applyCutoutSticker(EffectEditLayerGroup sticker) {
         cutoutSticker = sticker;
     }
 

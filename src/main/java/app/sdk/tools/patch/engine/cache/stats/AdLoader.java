@@ -7,7 +7,7 @@ import app.sdk.tools.binary.file.io.NodeKey;
 import app.sdk.tools.patch.engine.model.PatchSource;
 import app.sdk.tools.patch.engine.util.AdErrorInfo;
 
-public class AdLoader extends CutoutSticker<Base64Codec> {
+public class AdLoader extends SectionPatchAlgorithm<Base64Codec> {
     public AdRequestHelper.DownloadTask counter = null;
     public AdRequestHelper.DownloadTask cache = null;
     public SectionFile.Position position = null;

@@ -8,7 +8,7 @@ import app.sdk.tools.patch.engine.model.PatchSource;
 import app.sdk.tools.patch.engine.util.AdErrorInfo;
 import app.sdk.tools.patch.engine.util.IndexMap;
 
-public class ToastUtil extends CutoutSticker<Record> {
+public class ToastUtil extends SectionPatchAlgorithm<Record> {
     public AdRequestHelper.DownloadTask counter = null;
     public SectionFile.Position position = null;
 

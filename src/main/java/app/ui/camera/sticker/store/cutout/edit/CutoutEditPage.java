@@ -43,7 +43,7 @@ import app.ui.camera.sticker.material.tab.fragment.StickerCategoryFragment;
 import app.ui.camera.sticker.material.tab.fragment.StickerFragmentFactory;
 import app.ui.camera.sticker.material.tab.pager.StickerListScreen;
 import app.ui.camera.sticker.material.tab.pager.ToastUtil;
-import app.ui.camera.sticker.stats.CutoutSticker;
+import app.ui.camera.sticker.stats.StickerStoreTracker;
 import app.ui.camera.sticker.store.callback.ActionHelper;
 
 public class CutoutEditPage extends BaseScreen<ActionHelper>
@@ -317,7 +317,7 @@ public class CutoutEditPage extends BaseScreen<ActionHelper>
             // reported as an empty string. currentData must not be null here.
             type = currentData.type == 23105? "sticker": currentData.type == 23106?
                     "status_text": "";
-            CutoutSticker.track("store_asset_click", pageId,type, name, id + "");
+            StickerStoreTracker.track("store_asset_click", pageId,type, name, id + "");
         }
 
         @Override
@@ -483,7 +483,7 @@ public class CutoutEditPage extends BaseScreen<ActionHelper>
         } else if (currentData.type == 23106) {
             type = "status_text";
         }
-        CutoutSticker.track("apply_btn", pageId, type, id, "" + node.getId());
+        StickerStoreTracker.track("apply_btn", pageId, type, id, "" + node.getId());
     }
 
 

@@ -57,7 +57,7 @@ public class Picture extends BaseScreen<Layer2> implements View.OnClickListener 
         this.isBackground = false;
         this.hasAlbums = false;
         this.fragments = new ArrayList<Fragment>();
-        this.stickerListener = new CutoutSticker() {
+        this.stickerListener = new MaterialPageListener() {
             @Override
             public void onStickerUpdated(final CutoutMaterial appContext2, final int command) {
                 // Updates are forwarded only while the view exists. The current page is redrawn
@@ -238,7 +238,7 @@ public class Picture extends BaseScreen<Layer2> implements View.OnClickListener 
         this.viewPager.setAdapter(this.pictureAdapter);
     }
 
-    public CutoutSticker stickerListener;
+    public MaterialPageListener stickerListener;
 
     @Override
     public void onViewCreated() {

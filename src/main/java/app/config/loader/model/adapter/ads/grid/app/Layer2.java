@@ -23,7 +23,7 @@ import app.ads.camera.module.policy.PolicyConfig;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ui.immersive.BaseAdapter;
 import app.ads.camera.base.DisplayUtil;
-import app.config.loader.model.adapter.ads.grid.CutoutSticker;
+import app.config.loader.model.adapter.ads.grid.HomeGridIconSize;
 
 import app.data.source.remote.model.bean.GridAppEntry;
 import kotlin.Unit;
@@ -95,7 +95,7 @@ public final class Layer2 extends BaseAdapter<GridAppEntry> {
         if (null != params) {
             // Icon size is fixed in dp regardless of column width, so it does not scale with
             // spanCount.
-            params.width = (int) DisplayUtil.dpToPx(parent.getContext(), CutoutSticker.getSize());
+            params.width = (int) DisplayUtil.dpToPx(parent.getContext(), HomeGridIconSize.getSize());
         }
         return new NetworkException(view);
     }

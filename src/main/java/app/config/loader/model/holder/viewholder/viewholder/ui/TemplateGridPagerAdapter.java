@@ -16,7 +16,7 @@ import com.mmxjandroid.txcameracts.R;
 import java.util.List;
 
 import ads.feed.adapter.AdList;
-import app.config.loader.model.holder.viewholder.viewholder.CutoutSticker;
+import app.config.loader.model.holder.viewholder.viewholder.HomeGridColumns;
 import app.config.loader.model.adapter.ads.grid.app.Layer2;
 import app.data.source.remote.model.bean.GridAppEntry;
 import app.ads.camera.module.StringDecryptor;
@@ -46,7 +46,7 @@ public final class TemplateGridPagerAdapter extends PagerAdapter {
         this.loop = loop;
         this.items = items;
         this.callback = callback;
-        this.spanCount = CutoutSticker.getColumns();
+        this.spanCount = HomeGridColumns.getColumns();
     }
 
 

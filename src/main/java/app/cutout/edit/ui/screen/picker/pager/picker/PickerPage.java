@@ -16,12 +16,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cutout.edit.ui.display.listener.gallery.model.PickerPicture;
-import app.cutout.edit.ui.screen.picker.pager.CutoutSticker;
+import app.cutout.edit.ui.screen.picker.pager.PickerPageListener;
 
 /** A page of the picture picker: a grid of its pictures; a tap picks one. Its pictures are loaded by the page. */
 public abstract class PickerPage extends Fragment {
     public int pageType;
-    public CutoutSticker pageListener;
+    public PickerPageListener pageListener;
     public final List<PickerPicture> items = new ArrayList<>();
     public RecyclerView grid;
 
@@ -29,7 +29,7 @@ public abstract class PickerPage extends Fragment {
         this.pageType = pageType;
     }
 
-    public void setPageListener(CutoutSticker listener) {
+    public void setPageListener(PickerPageListener listener) {
         this.pageListener = listener;
     }
 

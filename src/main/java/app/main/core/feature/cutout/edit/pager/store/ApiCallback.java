@@ -14,7 +14,7 @@ import java.util.List;
 import app.widget.EditStoreView;
 import app.base.common.lib.support.context.StorePageLoadContract;
 import app.main.core.feature.analytics.Analytics;
-import app.main.core.feature.cutout.edit.pager.CutoutSticker;
+import app.main.core.feature.cutout.edit.pager.StickerStorePageListener;
 import app.main.core.feature.display.download.DownloadListener;
 import app.main.core.feature.display.fragment.StorePageFragment;
 import app.main.core.feature.display.listener.StickerActionListener;
@@ -40,7 +40,7 @@ public class ApiCallback extends StorePageFragment implements TapItem, EditStore
     public boolean beautyGroup;
     public int tabType = 0;
     public String pageUrl;
-    public CutoutSticker listener;
+    public StickerStorePageListener listener;
     public String pendingUrl = "";
     public int selectedTab = -1;
     public int lastTabIndex = -1;
@@ -262,7 +262,7 @@ public class ApiCallback extends StorePageFragment implements TapItem, EditStore
     public void onPageChanged(int position) {
     }
 
-    public void setCutoutListener(CutoutSticker listener) {
+    public void setCutoutListener(StickerStorePageListener listener) {
         this.listener = listener;
     }
 

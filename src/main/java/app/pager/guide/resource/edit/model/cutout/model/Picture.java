@@ -27,7 +27,7 @@ import app.widget.EditStoreView;
 import app.gallery.guide.item.common.ToastUtil;
 import app.gallery.guide.item.model.AdView;
 import app.gallery.guide.item.model.Album;
-import app.pager.guide.resource.edit.model.cutout.CutoutSticker;
+import app.pager.guide.resource.edit.model.cutout.CutoutGalleryPickListener;
 import app.notification.GalleryLoader;
 import app.sticker.listener.StickerDownloadCallback;
 import app.pager.guide.resource.material.impl.data.CategoryTab;
@@ -46,7 +46,7 @@ public class Picture extends LazyStorePageFragment implements TapItem {
   public ArrayList<AdView> pictures;
   public EditStoreView editStoreView;
   public View beautyGroup;
-  public CutoutSticker cutoutSticker;
+  public CutoutGalleryPickListener cutoutSticker;
   public String pageName;
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -171,7 +171,7 @@ public class Picture extends LazyStorePageFragment implements TapItem {
         this.getChildFragmentManager());
   }
 
-  public void setCutoutSticker(CutoutSticker cutoutSticker) {
+  public void setCutoutSticker(CutoutGalleryPickListener cutoutSticker) {
     this.cutoutSticker = cutoutSticker;
   }
 

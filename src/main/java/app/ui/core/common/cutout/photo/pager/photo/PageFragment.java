@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.core.common.cutout.photo.pager.CutoutSticker;
+import app.ui.core.common.cutout.photo.pager.MaterialPageListener;
 import app.ui.core.common.material.resource.data.item.CutoutMaterial;
 
 /**
@@ -24,7 +24,7 @@ import app.ui.core.common.material.resource.data.item.CutoutMaterial;
  */
 public abstract class PageFragment extends Fragment {
     public int type;
-    public CutoutSticker listener;
+    public MaterialPageListener listener;
     public final List<CutoutMaterial> items = new ArrayList<>();
     public RecyclerView list;
     public int errorCode;
@@ -33,7 +33,7 @@ public abstract class PageFragment extends Fragment {
         this.type = type;
     }
 
-    public void setListener(CutoutSticker listener) {
+    public void setListener(MaterialPageListener listener) {
         this.listener = listener;
     }
 

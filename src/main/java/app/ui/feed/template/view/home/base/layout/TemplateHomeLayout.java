@@ -28,7 +28,7 @@ import app.ui.feed.template.config.ApiResult;
 import ads.feed.adapter.AdList;
 import app.ui.feed.template.fragment.FeedFragment;
 import app.ui.feed.template.view.home.base.BannerViewFactory;
-import app.ui.feed.template.view.home.base.CutoutSticker;
+import app.ui.feed.template.view.home.base.BannerIndicatorConfig;
 import app.ui.feed.template.view.home.base.Layer2;
 import app.ui.feed.template.view.home.base.StringDecoder;
 import app.cutout.core.ui.widget.banner.options.indicator.IndicatorOptions;
@@ -63,7 +63,7 @@ public final class TemplateHomeLayout extends StringDecoder {
 
         FrameLayout container = findViewById(R.id.fl_indicate_container);
         if (container != null) {
-            container.setVisibility(StringUtils.helper.isEnabled() && CutoutSticker.isStickerEnabled()
+            container.setVisibility(StringUtils.helper.isEnabled() && BannerIndicatorConfig.isStickerEnabled()
                 ? View.VISIBLE : View.GONE);
         }
 
@@ -154,7 +154,7 @@ public final class TemplateHomeLayout extends StringDecoder {
         }
 
 
-        if (list.size() > 1 && CutoutSticker.isStickerEnabled()) {
+        if (list.size() > 1 && BannerIndicatorConfig.isStickerEnabled()) {
             FrameLayout container = findViewById(R.id.fl_indicate_container);
             if (container != null) {
                 container.setVisibility(View.VISIBLE);

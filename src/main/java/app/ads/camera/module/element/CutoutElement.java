@@ -1,0 +1,16 @@
+package app.ads.camera.module.element;
+
+import app.ads.camera.module.cutout.source.AdRequest;
+import app.studio.core.ui.background.BackgroundStyle;
+
+/**
+ * The element a cut layer shows: the request it was cut from, its file and its style (the
+ * element's own imagePath and style, as the layer's element is its display info).
+ */
+public class CutoutElement extends app.camera.preview.DisplayUtil {
+    public AdRequest request;
+
+    public BackgroundStyle getStyle() {
+        return style;
+    }
+}

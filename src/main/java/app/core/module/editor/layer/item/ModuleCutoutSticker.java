@@ -1,0 +1,40 @@
+package app.core.module.editor.layer.item;
+
+import android.graphics.Bitmap;
+
+import app.camera.preview.DisplayUtil;
+import app.core.module.editor.model.StickerInfo;
+import app.drawing.erase.LayerGroup;
+
+/** A cutout sticker of the module editor: a layer group of the canvas over its cut bitmap. */
+public class ModuleCutoutSticker extends LayerGroup {
+    public final StickerInfo stickerInfo;
+    public int style;
+    public boolean editMode;
+    public Picture picture;
+
+    public ModuleCutoutSticker(StickerInfo stickerInfo, Bitmap bitmap) {
+        super(elementOf(stickerInfo), bitmap);
+        this.stickerInfo = stickerInfo;
+    }
+
+    /** The sticker's element: the image it was cut from. */
+    private static DisplayUtil elementOf(StickerInfo info) {
+        DisplayUtil element = new DisplayUtil();
+        element.path = info.name;
+        return element;
+    }
+
+    public void resetEditMode() {
+        editMode = false;
+    }
+
+    public void setStyle(int style) {
+        this.style = style;
+    }
+
+    /** The sticker's inner picture, if it has one. */
+    public Picture presenter() {
+        return picture;
+    }
+}

@@ -1,0 +1,10 @@
+package app.editor.layout.core.drawing.erase;
+
+/** A cut layer of a layout, with the picture it may carry inside. */
+public class TilePictureLayer extends Layer2 {
+    public Picture picture;
+
+    public Picture getPicture() {
+        return picture;
+    }
+}

@@ -1,5 +1,0 @@
-package app.lib.common.common.provider;
-
-/** The card library's cutout component. */
-public interface CutoutSticker {
-}

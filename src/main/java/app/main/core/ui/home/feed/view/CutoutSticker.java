@@ -1,5 +1,0 @@
-package app.main.core.ui.home.feed.view;
-
-/** A home feed page as its presenter sees it (Picture, StringDecoder). */
-public interface CutoutSticker {
-}
