@@ -136,7 +136,7 @@ class CacheSyncHandler(looper: Looper, val context: Context) : Handler(looper) {
     // NotificationSyncTask is logged on its own with code 202. The remaining three types below
     // share one entry with code 2002.
     val fourth = caches.firstOrNull { it is NotificationSyncTask }
-    fourth?.let { Layer2.logger.log("CHFA" + SystemClock.elapsedRealtime(),
+    fourth?.let { DelayedCacheLoader.logger.log("CHFA" + SystemClock.elapsedRealtime(),
       arrayOf<BaseCache>(it), delay, 202L) }
     val group = ArrayList<BaseCache>()
     for (cache in caches) {
@@ -144,7 +144,7 @@ class CacheSyncHandler(looper: Looper, val context: Context) : Handler(looper) {
         group.add(cache)
       }
     }
-    Layer2.logger.log("CHFF" + SystemClock.elapsedRealtime(),
+    DelayedCacheLoader.logger.log("CHFF" + SystemClock.elapsedRealtime(),
       group.toTypedArray(), delay, 2002L)
   }
 

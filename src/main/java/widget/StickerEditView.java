@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.cutout.core.ui.info.AdErrorInfo;
 import app.cutout.core.ui.layer.model.CutoutStickerLayer;
-import app.cutout.core.ui.layer.model.Layer2;
+import app.cutout.core.ui.layer.model.CutoutEditorLayer;
 
 /**
  * The cutout editor's layer view: the cutout stickers it shows, the one being handled, the main one
@@ -17,8 +17,8 @@ import app.cutout.core.ui.layer.model.Layer2;
  */
 public class StickerEditView extends FrameLayout {
     public final List<CutoutStickerLayer> cutoutLayers = new ArrayList<>();
-    public Layer2 handingLayer;
-    public final Layer2 backgroundLayer = new Layer2();
+    public CutoutEditorLayer handingLayer;
+    public final CutoutEditorLayer backgroundLayer = new CutoutEditorLayer();
     public String label;
 
     public StickerEditView(Context context) {
@@ -63,14 +63,14 @@ public class StickerEditView extends FrameLayout {
     }
 
     /** The sticker layer registry's layers, bottom first, with the view's image matrix and background bitmap. */
-    public final List<app.editor.layers.core.drawing.layer.Layer2> layers = new ArrayList<>();
+    public final List<app.editor.layers.core.drawing.layer.StickerRegistryLayer> layers = new ArrayList<>();
     public android.graphics.Matrix imageMatrix = new android.graphics.Matrix();
     public android.graphics.Bitmap backgroundBitmap;
     /** The mode of the info the view gives its layers. */
     public int infoMode;
 
     /** Shows a registry layer (kept in its place when already shown) and redraws. */
-    public void addLayer(app.editor.layers.core.drawing.layer.Layer2 layer) {
+    public void addLayer(app.editor.layers.core.drawing.layer.StickerRegistryLayer layer) {
         if (!layers.contains(layer)) {
             layers.add(layer);
         }
@@ -78,17 +78,17 @@ public class StickerEditView extends FrameLayout {
     }
 
     /** Puts a registry layer at a place in the stack; -1 (or past the end) puts it on top. */
-    public void addLayerAt(app.editor.layers.core.drawing.layer.Layer2 layer, int pos) {
+    public void addLayerAt(app.editor.layers.core.drawing.layer.StickerRegistryLayer layer, int pos) {
         layers.remove(layer);
         layers.add(pos < 0 || pos > layers.size() ? layers.size() : pos, layer);
         invalidate();
     }
 
-    public void addTopLayer(app.editor.layers.core.drawing.layer.Layer2 layer) {
+    public void addTopLayer(app.editor.layers.core.drawing.layer.StickerRegistryLayer layer) {
         addLayerAt(layer, -1);
     }
 
-    public void addSticker(app.editor.layers.core.drawing.layer.Layer2 layer) {
+    public void addSticker(app.editor.layers.core.drawing.layer.StickerRegistryLayer layer) {
         addLayerAt(layer, -1);
     }
 
@@ -97,7 +97,7 @@ public class StickerEditView extends FrameLayout {
         return this;
     }
 
-    public int indexOf(app.editor.layers.core.drawing.layer.Layer2 layer) {
+    public int indexOf(app.editor.layers.core.drawing.layer.StickerRegistryLayer layer) {
         return layers.indexOf(layer);
     }
 

@@ -39,7 +39,7 @@ import app.cache.storage.ActivityTracker;
 import app.ads.util.ThreadPools;
 
 public class AdConfig {
-    public static Layer2 config;
+    public static AdInitOptions config;
 
     public static boolean initialized;
 
@@ -77,7 +77,7 @@ public class AdConfig {
         }
     }
 
-    public static Layer2 getConfig() {
+    public static AdInitOptions getConfig() {
         return config;
     }
 
@@ -85,7 +85,7 @@ public class AdConfig {
         return !ready && FeatureFlags.getInstance(AppFacade.getContext()).isEnabled();
     }
 
-    public static void init(final Application application, final Layer2 config) {
+    public static void init(final Application application, final AdInitOptions config) {
         init(application, config, true);
     }
 
@@ -98,7 +98,7 @@ public class AdConfig {
      */
     public static void init(
             final Application application,
-            final Layer2 config,
+            final AdInitOptions config,
             final boolean needRefresh
     ) {
 

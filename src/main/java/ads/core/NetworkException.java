@@ -11,5 +11,5 @@ public interface NetworkException<C extends AdUnitConfig, T extends ToastUtil<?,
      * @param config The configuration to use.
      * @param callback Callback to process the loaded provider.
      */
-    void load(C config, Layer2<T> callback);
+    void load(C config, ProviderLoadCallback<T> callback);
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.gallery.guide.item.IdRes2;
-import app.gallery.guide.item.Layer2;
+import app.gallery.guide.item.GalleryLayouts;
 import app.gallery.guide.item.model.Album;
 import app.gallery.guide.item.portrait.ActionHelper;
 import app.ui.immersive.LazyFragment;
@@ -47,7 +47,7 @@ public final class AdCallback extends LazyFragment {
     }
 
     @Override public void initView(@Nullable Bundle savedInstanceState) {
-        setContentLayout(Layer2.album_bucket_list);
+        setContentLayout(GalleryLayouts.album_bucket_list);
         List<Album> d = null;
         Bundle arguments = getArguments();
         if (arguments != null) d = arguments.getParcelableArrayList("key_album_bucket_bundle");

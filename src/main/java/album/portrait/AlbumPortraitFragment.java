@@ -42,7 +42,7 @@ import album.photo.adapter.PickerListener;
 import album.ui.AlbumDisplay;
 import album.ui.PagerCallback;
 import app.album.listener.AlbumDataSource;
-import com.gallery.album.picker.host.Layer2;
+import com.gallery.album.picker.host.AlbumPickerHost;
 import app.gallery.guide.item.model.GuideConfig;
 import app.gallery.guide.item.model.AdView;
 import app.gallery.guide.item.model.StringDecoder;
@@ -62,7 +62,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
     public StringDecoder loadingState = StringDecoder.NORMAL;
     public final AlbumPhotoAdapter adapter;
 
-    public Layer2 presenter;
+    public AlbumPickerHost presenter;
     public PagerCallback pagerCallback;
     public AdItemCallback scrollCallback;
 
@@ -134,7 +134,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
         if (debug) Log.d("AlbumPortraitFragment", "onViewCreated() called ");
         FrameLayout fl = (FrameLayout) (getView() == null ? null : getView().findViewById(R.id.fl_top_indicate_container));
         if (fl != null) {
-            app.album.common.Layer2 store = ImageStore.INSTANCE.getLayer();
+            app.album.common.AlbumSharedData store = ImageStore.INSTANCE.getLayer();
             GuideConfig config = store == null ? null : store.getConfig();
             Boolean enable = config == null ? null : config.isAdEnabled();
             // The top container is shown only when the config explicitly enables it. A null store,
@@ -175,7 +175,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
 
             });
         }
-        app.album.common.Layer2 imageStore = ImageStore.INSTANCE.getLayer();
+        app.album.common.AlbumSharedData imageStore = ImageStore.INSTANCE.getLayer();
         AlbumDataSource style = imageStore == null ? null : imageStore.getStyle();
         int resId = style == null ? 0 : style.getLoadingAnimRes();
         // A resource id of 0 means no loading animation is configured, and the layout's default is
@@ -457,7 +457,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
         if (layout != null) layout.setLayoutParams(layoutParams);
     }
 
-    public final void setPresenter(Layer2 presenter) {
+    public final void setPresenter(AlbumPickerHost presenter) {
         this.presenter = presenter;
     }
 
@@ -650,7 +650,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
         if (debug) Log.d("AlbumPortraitFragment", "showDataListToView() called ");
         if (!isActivityGone()) {
             refreshLoadingState();
-            app.album.common.Layer2 store = ImageStore.INSTANCE.getLayer();
+            app.album.common.AlbumSharedData store = ImageStore.INSTANCE.getLayer();
             List<Long> datum2 = store == null ? null : store.getSelectedIds();
 
             // With no store, the adapter gets an empty selection instead of null.

@@ -25,7 +25,7 @@ import com.bramerel.edit.gallery.widget.SmoothImageView;
 
 import app.album.common.ImageUtils;
 import app.gallery.guide.item.IdRes2;
-import app.gallery.guide.item.Layer2;
+import app.gallery.guide.item.GalleryLayouts;
 import app.gallery.guide.item.model.AdView;
 import app.ui.listener.NetworkException;
 
@@ -60,7 +60,7 @@ public class AnimatedImageLoader extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        return inflater.inflate(Layer2.fragment_preview_item, container, false);
+        return inflater.inflate(GalleryLayouts.fragment_preview_item, container, false);
     }
 
     @Override

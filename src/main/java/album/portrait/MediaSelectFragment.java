@@ -30,11 +30,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * The photo picker page: the album page ({@link AlbumPortraitFragment}) under a bar with the back
  * and done buttons. It hosts the album page: photos picked or tapped, the camera tile and the crop
- * go to the pick's selector ({@code app.album.common.Layer2}), which hands them to the caller.
+ * go to the pick's selector ({@code app.album.common.AlbumSharedData}), which hands them to the caller.
  * A tap on the title opens the gallery's albums ({@link AlbumBucketPanel}); the page then shows the
  * chosen album's photos.
  */
-public final class MediaSelectFragment extends Fragment implements com.gallery.album.picker.host.Layer2 {
+public final class MediaSelectFragment extends Fragment implements com.gallery.album.picker.host.AlbumPickerHost {
     public static final Companion companion = new Companion(null);
     static final int REQUEST_CAMERA = 2000;
     static final int REQUEST_CROP = 5000;
@@ -117,7 +117,7 @@ public final class MediaSelectFragment extends Fragment implements com.gallery.a
 
     /** The page shows the photos of the album at index of the panel's list. */
     public final void showAlbum(int index) {
-        app.album.common.Layer2 selector = selector();
+        app.album.common.AlbumSharedData selector = selector();
         if (bucketPanel == null || selector == null || index < 0 || index >= bucketPanel.albumItems.size()) {
             return;
         }
@@ -130,20 +130,20 @@ public final class MediaSelectFragment extends Fragment implements com.gallery.a
         return (AlbumPortraitFragment) getChildFragmentManager().findFragmentByTag(PAGE_TAG);
     }
 
-    private static app.album.common.Layer2 selector() {
+    private static app.album.common.AlbumSharedData selector() {
         return ImageStore.INSTANCE.getPresenter();
     }
 
     /** The most photos this pick takes. */
     private static int maxCount() {
-        app.album.common.Layer2 selector = selector();
+        app.album.common.AlbumSharedData selector = selector();
         GuideConfig config = selector == null ? null : selector.getConfig();
         return config == null ? 1 : Math.max(1, config.getMax());
     }
 
     @Override
     public int getSelectedCount() {
-        app.album.common.Layer2 selector = selector();
+        app.album.common.AlbumSharedData selector = selector();
         return selector == null ? 0 : selector.getSelectedPictures().size();
     }
 
@@ -154,7 +154,7 @@ public final class MediaSelectFragment extends Fragment implements com.gallery.a
 
     @Override
     public void onPictureSelected(AdView picture) {
-        app.album.common.Layer2 selector = selector();
+        app.album.common.AlbumSharedData selector = selector();
         Activity activity = getActivity();
         if (selector == null || activity == null) {
             return;
@@ -174,7 +174,7 @@ public final class MediaSelectFragment extends Fragment implements com.gallery.a
 
     @Override
     public void onPictureDeleted(AdView picture) {
-        app.album.common.Layer2 selector = selector();
+        app.album.common.AlbumSharedData selector = selector();
         if (selector == null) {
             return;
         }
@@ -189,7 +189,7 @@ public final class MediaSelectFragment extends Fragment implements com.gallery.a
     /** A tap on a photo picks it, or in a pick of several, picks or drops it. */
     @Override
     public void showPictures(ArrayList<AdView> pictures, int position, String title) {
-        app.album.common.Layer2 selector = selector();
+        app.album.common.AlbumSharedData selector = selector();
         if (selector == null || position < 0 || position >= pictures.size()) {
             return;
         }
@@ -228,7 +228,7 @@ public final class MediaSelectFragment extends Fragment implements com.gallery.a
     }
 
     private void finishPick() {
-        app.album.common.Layer2 selector = selector();
+        app.album.common.AlbumSharedData selector = selector();
         Activity activity = getActivity();
         if (selector != null && activity != null) {
             selector.finishPick(activity, new ArrayList<>(selector.getSelectedPictures()), false);
@@ -256,13 +256,13 @@ public final class MediaSelectFragment extends Fragment implements com.gallery.a
         picture.id = path.hashCode();
         if (requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             // The photo just taken: picked as a tap on it would, and the gallery read again.
-            app.album.common.Layer2 selector = selector();
+            app.album.common.AlbumSharedData selector = selector();
             if (selector != null) {
                 selector.getStyle().onPathChanged(path);
             }
             onPictureSelected(picture);
         } else if (requestCode == REQUEST_CROP && resultCode == REQUEST_CROP) {
-            app.album.common.Layer2 selector = selector();
+            app.album.common.AlbumSharedData selector = selector();
             ArrayList<AdView> cropped = new ArrayList<>();
             cropped.add(picture);
             if (selector != null) {

@@ -188,7 +188,7 @@ public class Preconditions2 {
                 FilterInputStream deliverStream = null;
                 try {
                     ResponseBody bodyObj = response.body();
-                    Layer2 rawStream = new Layer2(bodyObj.byteStream());
+                    CountingInputStream rawStream = new CountingInputStream(bodyObj.byteStream());
                     // Gzip decoding wraps the counting stream, so its count is of compressed
                     // bytes.
                     if (HttpClientProvider.isGzip(response)) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import app.core.face.resource.material.entity.EventTracker.sticker.Layer2;
+import app.core.face.resource.material.entity.EventTracker.sticker.MaterialStickerKind;
 import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2;
 
 import app.download.data.local.record.model.DownloadRecord;
@@ -190,7 +190,7 @@ public class MusicInfo implements Parcelable {
                 this.album,
                 true,
                 "",
-                Layer2.LOCAL,
+                MaterialStickerKind.LOCAL,
                 0,
                 0,
                 "",
@@ -242,8 +242,8 @@ public class MusicInfo implements Parcelable {
 
     // Returns the stored counter and persists it incremented by one
     public final float reserveCounter() {
-        float last = app.cache.ipc.Layer2.getFloat(AppFacade.getContext(), "mu_al", "id", 100000.0f);
-        app.cache.ipc.Layer2.putFloat(AppFacade.getContext(), "mu_al", "id", 1.0f + last);
+        float last = app.cache.ipc.LocalPrefsAccess.getFloat(AppFacade.getContext(), "mu_al", "id", 100000.0f);
+        app.cache.ipc.LocalPrefsAccess.putFloat(AppFacade.getContext(), "mu_al", "id", 1.0f + last);
         return last;
     }
 

@@ -1,7 +1,7 @@
 package app.splash2
 
 import androidx.fragment.app.FragmentActivity
-import app.ui.immersive.Layer2
+import app.ui.immersive.BaseContentFragment
 import app.widget.UnlockGuideActivity
 
 /** 引导回调 — 打开 UnlockGuideActivity 页面并标记引导已展示 */
@@ -11,6 +11,6 @@ internal class GuideDismissAction(
     override fun invoke() {
         // The unlock page is started before the shown flag is set.
         UnlockGuideActivity.show(activity)
-        Layer2.setGuideShown(true)
+        BaseContentFragment.setGuideShown(true)
     }
 }

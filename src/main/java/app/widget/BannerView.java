@@ -18,14 +18,14 @@ import app.banner.model.BannerInfoBean;
 import app.ui.deeplink.tracking.DeepLinkTracker;
 import app.ads.camera.module.AnimationDefaults;
 import app.feature.common.banner.ad.widget.adapter.PromotionBannerAdapter;
-import app.ui.common.widget.base.common.common.Layer2;
+import app.ui.common.widget.base.common.common.BaseFeedBannerView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class BannerView extends Layer2 {
+public final class BannerView extends BaseFeedBannerView {
     public Banner<BannerInfoBean, PromotionBannerAdapter> banner;
     public PromotionBannerAdapter bannerAdapter;
     public List<BannerInfoBean> lastList;

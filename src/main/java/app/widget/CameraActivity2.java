@@ -19,7 +19,7 @@ import app.common.lib.model.photo.PhotoItem;
 import app.camera.core.module.page.camera.Picture;
 import app.camera.page.PhotoCompleteFragment;
 import app.main.core.feature.camera.page.StringDecoder;
-import app.camera.permission.Layer2;
+import app.camera.permission.PermissionRequestHelper;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ui.immersive.BaseImmersiveActivity;
 
@@ -35,7 +35,7 @@ public final class CameraActivity2 extends BaseImmersiveActivity {
     public static final Companion Companion = new Companion(null);
     public StringDecoder defaultFragment;
     public PhotoCompleteFragment photoFragment;
-    public Layer2 permissionHelper;
+    public PermissionRequestHelper permissionHelper;
     public boolean isAlbumMedia;
     public int fromType = -1;
     public String formSource;
@@ -128,9 +128,9 @@ public final class CameraActivity2 extends BaseImmersiveActivity {
         // paused is caught. The helper is created once and kept.
         super.onResume();
         if (this.permissionHelper == null) {
-            this.permissionHelper = new Layer2();
+            this.permissionHelper = new PermissionRequestHelper();
         }
-        Layer2 permissionHelper = this.permissionHelper;
+        PermissionRequestHelper permissionHelper = this.permissionHelper;
         if (permissionHelper != null) {
             permissionHelper.requestCameraAndStorage(this, "camera");
         }

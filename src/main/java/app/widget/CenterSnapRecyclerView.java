@@ -15,7 +15,7 @@ import com.bramerel.edit.free.filter.FilterCategoryLayoutManager;
 import java.util.List;
 
 import app.ui.spacing.SpacingItemDecoration;
-import app.preview.ui.Layer2;
+import app.preview.ui.FilterNameAdapter;
 import app.preview.ui.NetworkException;
 import app.camera.core.module.filter.panel.ScrollListener;
 import app.cache.storage.DeviceUtils;
@@ -28,7 +28,7 @@ public final class CenterSnapRecyclerView extends RecyclerView {
     public final long throttleInterval = 200;
     public long lastUpdateTime;
     public boolean reachedEnd;
-    public final Layer2 filterAdapter;
+    public final FilterNameAdapter filterAdapter;
     public float flingScale = 0.8f;
     public final Paint textPaint = new Paint();
     public final Rect textBounds = new Rect();
@@ -45,7 +45,7 @@ public final class CenterSnapRecyclerView extends RecyclerView {
         super(context, attrs);
         this.categoryLayoutManager = new FilterCategoryLayoutManager(context, 0, false);
         this.screenWidth = (int) DeviceUtils.getScreenWidth(context);
-        this.filterAdapter = new Layer2(this.screenWidth);
+        this.filterAdapter = new FilterNameAdapter(this.screenWidth);
         this.filterAdapter.setClickCallback(obj -> {
             ScrollListener it = CenterSnapRecyclerView.this.getMListener();
             if (it != null) {

@@ -460,7 +460,7 @@ public final class ExceptionLayout extends FrameLayout implements View.OnClickLi
         // be touched afterwards.
         array.recycle();
         LayoutInflater.from(context)
-            .inflate(app.config6.Layer2.view_exception_layout, this);
+            .inflate(app.config6.CommonLayoutIds.view_exception_layout, this);
         this.reloadView = (TextView)findViewById(ToastUtil.tv_reload);
         this.loadingView = (LoadingView)findViewById(ToastUtil.refresh_layout);
         this.iconView = (ImageView)findViewById(ToastUtil.img_icon);

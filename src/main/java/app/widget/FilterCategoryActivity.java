@@ -18,7 +18,7 @@ import java.util.List;
 import app.ui.immersive.BaseImmersiveActivity;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.base.core.common.filter.category.CategoryLoader;
-import app.base.core.common.filter.category.Layer2;
+import app.base.core.common.filter.category.FilterCategoryAdapter;
 import app.base.core.common.mvp.view.contract.ActionHandler;
 import app.cache.storage.Throttle;
 import sdk.internal.data.net.api.filter.ApiCallback;
@@ -44,10 +44,10 @@ public final class FilterCategoryActivity extends BaseImmersiveActivity implemen
      * Built on first access, so the adapter and its click callback exist only once getAdapter()
      * runs, first from initViews().
      */
-    public final Lazy adapterLazy = LazyKt.lazy(new Function0<Layer2>() {
+    public final Lazy adapterLazy = LazyKt.lazy(new Function0<FilterCategoryAdapter>() {
         @Override
-        public Layer2 invoke() {
-            return new Layer2(new Function1() {
+        public FilterCategoryAdapter invoke() {
+            return new FilterCategoryAdapter(new Function1() {
                 @Override
                 public Object invoke(Object o) {
                     onItemClick((ApiCallback) o);
@@ -165,8 +165,8 @@ public final class FilterCategoryActivity extends BaseImmersiveActivity implemen
                 null, null, null, null, null, null, null, 2046, null);
     }
 
-    public final Layer2 getAdapter() {
-        return (Layer2) adapterLazy.getValue();
+    public final FilterCategoryAdapter getAdapter() {
+        return (FilterCategoryAdapter) adapterLazy.getValue();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import app.config6.Layer2;
+import app.config6.CommonLayoutIds;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class LoadingView extends FrameLayout {
     public LoadingView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         Intrinsics.checkNotNullParameter(context, "context");
-        LayoutInflater.from(context).inflate(Layer2.layout_loading_circle_progressbar, this);
+        LayoutInflater.from(context).inflate(CommonLayoutIds.layout_loading_circle_progressbar, this);
         setClickable(true);
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import app.config6.Layer2;
+import app.config6.CommonLayoutIds;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -34,7 +34,7 @@ public final class LoadingView2 extends FrameLayout {
 
     public LoadingView2(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        LayoutInflater.from(context).inflate(Layer2.layout_loading_white_progressbar, this);
+        LayoutInflater.from(context).inflate(CommonLayoutIds.layout_loading_white_progressbar, this);
         // Being clickable keeps touches from reaching views underneath while the loading view is
         // shown.
         setClickable(true);

@@ -16,7 +16,7 @@ import app.splash2.MainFragment;
 import app.splash2.ResetNewcomerAction;
 import app.splash2.ShowGuideAction;
 import app.ui.immersive.BaseImmersiveActivity;
-import app.ui.immersive.Layer2;
+import app.ui.immersive.BaseContentFragment;
 
 /**
  * The home screen, opened from the splash, from the home routes and by EditorLauncher. It shows
@@ -54,7 +54,7 @@ public final class MainActivity extends BaseImmersiveActivity {
 
     /** A natural user's start: the newcomer guide (once), then the trial-expiry reminder. */
     public final void startNatural() {
-        if (NewcomerCache.isNewcomer() && !Layer2.isGuideShown()) {
+        if (NewcomerCache.isNewcomer() && !BaseContentFragment.isGuideShown()) {
             new ShowGuideAction(this).invoke();
         }
         expiryReminder = ExpiryReminderHost.check(this);
@@ -63,7 +63,7 @@ public final class MainActivity extends BaseImmersiveActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (Layer2.isGuideShown() && NewcomerCache.isNewcomer()) {
+        if (BaseContentFragment.isGuideShown() && NewcomerCache.isNewcomer()) {
             ResetNewcomerAction.INSTANCE.invoke();
             MainFragment main = getMainFragment();
             if (main != null && main.getView() != null) {

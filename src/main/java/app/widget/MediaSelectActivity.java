@@ -47,7 +47,7 @@ import app.gallery.guide.item.model.GuideConfig;
 import app.gallery.guide.item.model.ResultCallback;
 import album.portrait.MediaSelectFragment;
 import app.album.common.ImageStore;
-import app.album.common.Layer2;
+import app.album.common.AlbumSharedData;
 import ads.feed.adapter.AdListAdapter;
 import ads.feed.adapter.BannerAdLoader;
 import app.gallery.media.support.defaults.PageModeHelper;
@@ -68,7 +68,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
     public LoadingOverlay loadingOverlay;
     public MediaSelectFragment fragment;
     public AdLoader adLoader;
-    public Layer2 presenter;
+    public AlbumSharedData presenter;
     public boolean needsRefresh = true;
 
     static {
@@ -85,7 +85,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
 
         // Drop the last selector entry that was added when this screen was opened.
         if (ImageStore.INSTANCE.getSelectedList().size() > 0) {
-            // Each open of this screen pushes one Layer2 onto the shared selected list (in
+            // Each open of this screen pushes one AlbumSharedData onto the shared selected list (in
             // Companion.start, newIntent, or onCreate), so finish pops exactly one to keep the
             // stack in step with the activities still open. On an empty list nothing is removed.
             ImageStore.INSTANCE.getSelectedList().remove(ImageStore.INSTANCE.getSelectedList().size() - 1);
@@ -153,7 +153,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
         }
 
         GuideConfig config = null;
-        // After process death the shared selector list is gone, so a fresh Layer2 is
+        // After process death the shared selector list is gone, so a fresh AlbumSharedData is
         // rebuilt from the keys written by saveState. The keys here must match the ones there one
         // for one.
         if (savedInstanceState != null) {
@@ -194,10 +194,10 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
             builder.setListener(new AdListAdapter());
             builder.setAdLoader(new BannerAdLoader());
             GuideConfig newConfig = builder.build();
-            ImageStore.INSTANCE.getSelectedList().add(new Layer2(newConfig));
+            ImageStore.INSTANCE.getSelectedList().add(new AlbumSharedData(newConfig));
             // getPresenter is expected to return the selector just added, so the top of the shared
             // list belongs to this activity.
-            Layer2 selector = ImageStore.INSTANCE.getPresenter();
+            AlbumSharedData selector = ImageStore.INSTANCE.getPresenter();
             if (selector != null) {
                 selector.setActivity(this);
             }
@@ -215,15 +215,15 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
                 builder.setListener(new AdListAdapter());
                 builder.setAdLoader(new BannerAdLoader());
                 GuideConfig newConfig = builder.build();
-                ImageStore.INSTANCE.getSelectedList().add(new Layer2(newConfig));
-                Layer2 selector = ImageStore.INSTANCE.getPresenter();
+                ImageStore.INSTANCE.getSelectedList().add(new AlbumSharedData(newConfig));
+                AlbumSharedData selector = ImageStore.INSTANCE.getPresenter();
                 if (selector != null) {
                     selector.setActivity(this);
                 }
 
                 this.presenter = selector;
             } else {
-                Layer2 selector = ImageStore.INSTANCE.getPresenter();
+                AlbumSharedData selector = ImageStore.INSTANCE.getPresenter();
                 if (selector != null) {
                     selector.setActivity(this);
                 }
@@ -241,8 +241,8 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
                 builder.setListener(new AdListAdapter());
                 builder.setAdLoader(new BannerAdLoader());
                 GuideConfig newConfig = builder.build();
-                ImageStore.INSTANCE.getSelectedList().add(new Layer2(newConfig));
-                Layer2 selector = ImageStore.INSTANCE.getPresenter();
+                ImageStore.INSTANCE.getSelectedList().add(new AlbumSharedData(newConfig));
+                AlbumSharedData selector = ImageStore.INSTANCE.getPresenter();
                 if (selector != null) {
                     selector.setActivity(this);
                 }
@@ -264,7 +264,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
                 .replace(R.id.a9a, fragment, MediaSelectFragment.class.getSimpleName())
                 .commitAllowingStateLoss();
         this.dumpTrace();
-        Layer2 current = this.presenter;
+        AlbumSharedData current = this.presenter;
         if (current != null) {
             config = current.getConfig();
         }
@@ -289,7 +289,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
         // The activity reference is cleared before release so the shared selector, which outlives
         // this screen in ImageStore, doesn't keep a destroyed activity. The selector's entry
         // itself is popped in finish, not here.
-        Layer2 selector = this.presenter;
+        AlbumSharedData selector = this.presenter;
         if (selector != null) {
             selector.setActivity(null);
         }
@@ -459,7 +459,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
      */
     public final void saveState(Bundle outState) {
         GuideConfig config;
-        Layer2 selector = this.presenter;
+        AlbumSharedData selector = this.presenter;
         if (selector != null) {
             config = selector.getConfig();
             if (config != null) {
@@ -635,7 +635,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
         public final Intent newIntent(Context activity, GuideConfig config) {
             // This pushes the selector before the activity exists. The caller must actually start
             // the intent, or the extra entry stays on the list with no finish to pop it.
-            ImageStore.INSTANCE.getSelectedList().add(new Layer2(config));
+            ImageStore.INSTANCE.getSelectedList().add(new AlbumSharedData(config));
             return new Intent(activity, MediaSelectActivity.class);
         }
 
@@ -652,7 +652,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
             // A request code of -1 would make startActivityForResult return no result, so 3000 is
             // used in its place.
             int requestCode = config.getRequestCode() == -1 ? 3000 : config.getRequestCode();
-            ImageStore.INSTANCE.getSelectedList().add(new Layer2(config));
+            ImageStore.INSTANCE.getSelectedList().add(new AlbumSharedData(config));
             activity.startActivityForResult(intent, requestCode);
         }
 

@@ -26,7 +26,7 @@ import app.ui.immersive.LoadState;
 import app.ads.camera.module.toast.ToastUtils;
 import app.feed.model2.FeedBean;
 import app.config4.FlagConfig;
-import app.main.core.ui.feature.adapter.Layer2;
+import app.main.core.ui.feature.adapter.PhotoCompleteAdapter;
 import app.main.core.ui.feature.adapter.NetworkException;
 import app.ui.preview.feed.LoadMoreView;
 import app.ratedialog.ui.PreviewDialogFragment;
@@ -51,7 +51,7 @@ import kotlin.text.StringsKt;
 public final class PhotoCompleteActivity extends BaseImmersiveActivity implements LoadMoreView, NetworkException,
     EventBus.Listener {
 
-    public Layer2 adapter;
+    public PhotoCompleteAdapter adapter;
     public ImageInfo statistic;
     public WatermarkView watermarkView;
     public String imagePath = "";
@@ -122,7 +122,7 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
         if (shareView != null) {
             shareView.setOnClickListener(view -> onShareClick(this, view));
         }
-        Layer2 layer = new Layer2();
+        PhotoCompleteAdapter layer = new PhotoCompleteAdapter();
         layer.setContext(this);
         // Reads the presenter at call time rather than capturing it, so the callback sees whatever
         // presenter is current and does nothing once it is null.
@@ -278,7 +278,7 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
             // The tag names this dialog in the fragment manager.
             shotAdDialog.show(getSupportFragmentManager(), "removeWaterMark");
         } else {
-            Layer2 layer = this.adapter;
+            PhotoCompleteAdapter layer = this.adapter;
             if (layer != null) {
                 layer.updateBitmap(this.bitmapCachePath);
             }
@@ -363,7 +363,7 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
         Integer code = cutoutEvent == null ? null : Integer.valueOf(cutoutEvent.getType());
         if (code != null) {
             if (code.intValue() == 6) {
-                Layer2 layer = this.adapter;
+                PhotoCompleteAdapter layer = this.adapter;
                 if (layer != null) {
                     layer.updateBitmap(this.bitmapCachePath);
                 }
@@ -382,7 +382,7 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
         // references to this activity, so the adapter no longer reaches a destroyed page.
         super.onDestroy();
         EventBus.unregister(this);
-        Layer2 layer = this.adapter;
+        PhotoCompleteAdapter layer = this.adapter;
         if (layer == null) {
             return;
         }
@@ -425,7 +425,7 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
         imageInfo = this.statistic;
         String source = imageInfo == null ? null : imageInfo.source;
         EventTrackerKt.logEventFullDefaults("saved_page", imageId, "share", sessionId, null, null, null, source, null, "free", null, "more", null, null, null, null, null, 128304, null);
-        Layer2 layer = this.adapter;
+        PhotoCompleteAdapter layer = this.adapter;
         // Shares the cached bitmap once the adapter reports it ready, otherwise the original image
         String sharePath = Intrinsics.areEqual(layer != null ? Boolean.valueOf(layer.isReady()) : null, Boolean.TRUE) ? this.bitmapCachePath : this.imagePath;
         // The path is passed through a conversion before sharing; the result goes to ShareUtils
@@ -438,7 +438,7 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
     @Override
     public void onShareCancelled() {
         // After a cancelled share, the adapter is pointed back at the cached bitmap.
-        Layer2 layer = this.adapter;
+        PhotoCompleteAdapter layer = this.adapter;
         if (layer != null) {
             layer.updateBitmap(this.bitmapCachePath);
         }
@@ -483,14 +483,14 @@ public final class PhotoCompleteActivity extends BaseImmersiveActivity implement
         if (!isAlive()) {
             return;
         }
-        Layer2 layer = this.adapter;
+        PhotoCompleteAdapter layer = this.adapter;
         if (layer != null) {
             // The adapter is told the paths are ready only when the image path equals the cache
             // path, which includes both extras being missing, since both then default to "".
             layer.setPathsReady(Intrinsics.areEqual(this.imagePath, this.bitmapCachePath));
         }
         // Same object as adapter; update appends the page below the picture.
-        Layer2 dataAdapter = this.adapter;
+        PhotoCompleteAdapter dataAdapter = this.adapter;
         if (dataAdapter != null) {
             dataAdapter.update(list, hasMore);
         }

@@ -15,7 +15,7 @@ import app.ads.camera.module.toast.ToastUtils
 import app.ui.immersive.BaseImmersiveActivity
 import app.cache.runtime.TaskExecutor
 import app.cache.runtime.report.ReportParams
-import app.camera.permission.Layer2
+import app.camera.permission.PermissionRequestHelper
 import app.puzzle.layout.AdCallback
 import app.ads.camera.module.puzzle.AdEventListener
 import app.ads.camera.module.puzzle.AdInteractionListener
@@ -51,7 +51,7 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.EditDisplayListen
     private val photoPaths = ArrayList<String>()
     private val pendingPaths = ArrayList<String>()
 
-    private val layer = Layer2()
+    private val layer = PermissionRequestHelper()
     private var editAdapter: AdItemCallback? = null
 
     private var screenWidth: Int = 0

@@ -18,7 +18,7 @@ import com.mmxjandroid.txcameracts.R;
 import app.ripple.animation.AnimationManager;
 import app.camera.base.module.ripple.animation.ApiCallback;
 import app.ripple.animation.Invalidator;
-import app.camera.base.module.ripple.animation.Layer2;
+import app.camera.base.module.ripple.animation.FocusIndicator;
 import app.ripple.animation.LinearScale;
 import app.ripple.animation.NetworkException;
 import app.ripple.animation.RippleCircle;
@@ -28,7 +28,7 @@ import app.widget.size.cache.model.AspectRatio;
 /**
  * Draws a touch ripple and a ring whose radius follows a ratio, clipped to the aspect-fitted area.
  */
-public class RippleView extends View implements Invalidator, Layer2
+public class RippleView extends View implements Invalidator, FocusIndicator
 {
     public final AnimationManager animationGroup;
     public final LinearScale radiusScale;

@@ -17,7 +17,7 @@ import com.bramerel.edit.free.widget.CustomLayoutManager
 
 import app.ads.camera.module.bridge.EventTrackerKt
 import app.ads.camera.module.dialog.NoticeDialog
-import app.ads.camera.module.data.cache.runtime.model.Layer2
+import app.ads.camera.module.data.cache.runtime.model.EditResourceKind
 import app.ui.preview.market.JumpAppMarket as AdSelectionListener
 import app.spiral.cache.EffectCategory
 import app.spiral.cache.ResourceItem
@@ -403,7 +403,7 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
         }
 
         // 需付费的特效先交给付费流程处理
-        if (payAdvanceListener != null && item.getType() == Layer2.EFFECTS && item.isUnlocked() && PayChecker.isPayRequired(
+        if (payAdvanceListener != null && item.getType() == EditResourceKind.EFFECTS && item.isUnlocked() && PayChecker.isPayRequired(
                 item.getId()
             )
         ) {
@@ -521,7 +521,7 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
                         // Only EFFECTS and MASK items use the single target file here; other
                         // categories are handled in onFilesReady. A null target path becomes
                         // File(""), which does not exist, so the item ends up not downloaded.
-                        if (resourceItem?.getType() == Layer2.EFFECTS || resourceItem?.getType() == Layer2.MASK) {
+                        if (resourceItem?.getType() == EditResourceKind.EFFECTS || resourceItem?.getType() == EditResourceKind.MASK) {
                             val file = File(path ?: "")
                             val resourceItem = resourceItem
                             if (resourceItem != null) {

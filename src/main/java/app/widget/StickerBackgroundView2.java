@@ -451,7 +451,7 @@ public class StickerBackgroundView2 extends FrameLayout {
     }
 
     /** The filter sticker previewed at the alpha on the node's layer. */
-    public void applySticker(app.studio.core.feature.drawing.erase.Layer2 layer, app.common.sdk.lib.core.sticker.FilterSticker sticker, float alpha, app.ui.data.ScreenNode node) {
+    public void applySticker(app.studio.core.feature.drawing.erase.StudioFilterLayer layer, app.common.sdk.lib.core.sticker.FilterSticker sticker, float alpha, app.ui.data.ScreenNode node) {
         FilterBean filter = null;
         if (sticker != null) {
             filter = new FilterBean();
@@ -463,7 +463,7 @@ public class StickerBackgroundView2 extends FrameLayout {
     }
 
     /** The downloaded filter previewed on the node's layer. */
-    public void applyDownload(app.studio.core.feature.drawing.erase.Layer2 layer, app.common.sdk.lib.core.download.DownloadedFilter task, app.ui.data.ScreenNode node) {
+    public void applyDownload(app.studio.core.feature.drawing.erase.StudioFilterLayer layer, app.common.sdk.lib.core.download.DownloadedFilter task, app.ui.data.ScreenNode node) {
         FilterBean filter = null;
         if (task != null) {
             filter = new FilterBean();
@@ -474,7 +474,7 @@ public class StickerBackgroundView2 extends FrameLayout {
     }
 
     /** The filter goes on the background for the all and background nodes (21100, 21101), else on the layer. */
-    public void previewFilter(app.studio.core.feature.drawing.erase.Layer2 layer, FilterBean filter, app.ui.data.ScreenNode node) {
+    public void previewFilter(app.studio.core.feature.drawing.erase.StudioFilterLayer layer, FilterBean filter, app.ui.data.ScreenNode node) {
         if (node != null && (node.type == 21100 || node.type == 21101)) {
             setBackgroundFilterData(filter);
         } else if (layer != null) {
@@ -1002,7 +1002,7 @@ public class StickerBackgroundView2 extends FrameLayout {
     }
 
     /** Adds a studio layer (or its picture, when it is a canvas layer) to the canvas. */
-    public void addView(app.cutout.core.feature.graphics.layer.Layer2 layer) {
+    public void addView(app.cutout.core.feature.graphics.layer.StudioCanvasLayer layer) {
         if (layer instanceof BaseLayer) {
             addLayer((BaseLayer) layer);
         } else {

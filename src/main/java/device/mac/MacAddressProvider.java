@@ -32,21 +32,21 @@ public class MacAddressProvider {
         return instance;
     }
 
-    public static Layer2 getNetworkType(final Context context) {
+    public static NetworkKind getNetworkType(final Context context) {
         try {
             NetworkInfo info = DeviceInfo.getNetworkInfo(null, context);
             // Mobile networks are mapped by subtype; any other type, a null info or an exception
             // yields NONE.
             if ((info != null) && (info.getType() == ConnectivityManager.TYPE_MOBILE)) {
-                return Layer2.fromNetworkSubtype(info.getSubtype());
+                return NetworkKind.fromNetworkSubtype(info.getSubtype());
             }
             if ((info != null) && (info.getType() == ConnectivityManager.TYPE_WIFI)) {
-                return Layer2.WIFI;
+                return NetworkKind.WIFI;
             }
         } catch (final Exception ignore) {
 
         }
-        return Layer2.NONE;
+        return NetworkKind.NONE;
     }
 
     public static String getLocale(Context context) {

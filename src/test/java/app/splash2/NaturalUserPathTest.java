@@ -24,7 +24,7 @@ import com.mmxjandroid.txcameracts.R;
 import ads.request.AdRequestHelper;
 import app.cache.storage.NewcomerCache;
 import app.newcomer.dialog.NewcomerGuideDialog;
-import app.ui.immersive.Layer2;
+import app.ui.immersive.BaseContentFragment;
 import app.widget.MainActivity;
 import app.widget.SplashActivity;
 import app.widget.UnlockGuideActivity;
@@ -64,7 +64,7 @@ public class NaturalUserPathTest {
         guide.findViewById(R.id.btn_action).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(guide.isShowing());
-        assertTrue(Layer2.isGuideShown());
+        assertTrue(BaseContentFragment.isGuideShown());
         Intent unlock = shadowOf(main).getNextStartedActivity();
         assertEquals(UnlockGuideActivity.class.getName(), unlock.getComponent().getClassName());
     }

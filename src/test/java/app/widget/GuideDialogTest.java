@@ -29,7 +29,7 @@ import ads.feed.adapter.DownloadOptions;
 import app.ads.camera.module.guide.GuideState;
 import app.album.common.GuideTracker;
 import app.album.common.ImageStore;
-import app.album.common.Layer2;
+import app.album.common.AlbumSharedData;
 import app.cache.base.CloudManager;
 import app.config.loader.model.ApiResult;
 import app.gallery.guide.item.model.GuideConfig;
@@ -40,7 +40,7 @@ import start.StandIns;
 public class GuideDialogTest {
 
     private static GuideConfig lastPickerConfig() {
-        List<Layer2> selectors = ImageStore.INSTANCE.getSelectedList();
+        List<AlbumSharedData> selectors = ImageStore.INSTANCE.getSelectedList();
         assertFalse(selectors.isEmpty());
         return selectors.get(selectors.size() - 1).getConfig();
     }

@@ -76,7 +76,7 @@ public class MusicPhotoEditActivityTest {
         Intent gallery = shadowOf(deepLink).getNextStartedActivity();
         assertEquals(MediaSelectActivity.class.getName(), gallery.getComponent().getClassName());
         // The gallery hands the picked photo to the link's result callback.
-        List<app.album.common.Layer2> selectors = ImageStore.INSTANCE.getSelectedList();
+        List<app.album.common.AlbumSharedData> selectors = ImageStore.INSTANCE.getSelectedList();
         selectors.get(selectors.size() - 1).getConfig().onResultCallback()
                 .onResult(deepLink, Collections.singletonList(photo.getAbsolutePath()), -1, false);
         Intent edit = shadowOf(deepLink).getNextStartedActivity();

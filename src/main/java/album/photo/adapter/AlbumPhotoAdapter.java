@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.album.common.ImageStore;
-import app.album.common.Layer2;
+import app.album.common.AlbumSharedData;
 import app.gallery.guide.item.model.AdView;
 import kotlin.jvm.functions.Function1;
 
@@ -90,7 +90,7 @@ public final class AlbumPhotoAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     private int cameraCount() {
-        Layer2 selector = ImageStore.INSTANCE.getLayer();
+        AlbumSharedData selector = ImageStore.INSTANCE.getLayer();
         return selector != null && selector.isShowCamera() ? 1 : 0;
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.album.common.ImageStore;
-import app.album.common.Layer2;
+import app.album.common.AlbumSharedData;
 import app.cache.storage.Throttle;
 import app.gallery.guide.item.DrawableRes2;
 import app.gallery.guide.item.IdRes2;
@@ -41,7 +41,7 @@ public final class PictureViewHolder extends BaseAdapter.ViewHolder {
       ImageLoader.loadWithGlide$default(itemIcon, picture.path, 0, 0, null, false, false, 62, null);
     }
     if (this.checkView != null) {
-      final Layer2 layer = ImageStore.INSTANCE.getLayer();
+      final AlbumSharedData layer = ImageStore.INSTANCE.getLayer();
       // The check view shows only when a layer exists and reports isChecked() as false; a null
       // layer hides it.
       this.checkView.setVisibility(Objects.equals(layer == null ? null : layer.isDirectPick(), false) ? View.VISIBLE : View.GONE);

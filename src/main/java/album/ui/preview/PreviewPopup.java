@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.gallery.guide.item.IdRes2;
-import app.gallery.guide.item.Layer2;
+import app.gallery.guide.item.GalleryLayouts;
 
 public final class PreviewPopup {
 
@@ -16,7 +16,7 @@ public final class PreviewPopup {
      * Inflates the preview menu and shows it centred above v, directly touching its top edge.
      */
     public final void show(View v, final PreviewMenuListener listener) {
-        View view = LayoutInflater.from(v.getContext()).inflate(Layer2.dialog_preview_menu, null);
+        View view = LayoutInflater.from(v.getContext()).inflate(GalleryLayouts.dialog_preview_menu, null);
         // Measuring with unspecified specs gives the content size before the window exists, which
         // x and y below need.
         view.measure(0, 0);

@@ -12,7 +12,7 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
 import app.gallery.guide.item.IdRes2;
-import app.gallery.guide.item.Layer2;
+import app.gallery.guide.item.GalleryLayouts;
 
 /**
  * Holds a single shared toast so a new message replaces the one on screen.
@@ -35,7 +35,7 @@ public class ToastHelper {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // 加载module中的布局
-        View origin = inflater.inflate(Layer2.layout_toast_album_select_max, null);
+        View origin = inflater.inflate(GalleryLayouts.layout_toast_album_select_max, null);
         // top pushes the text down from the screen top, since gravity FILL anchors it there.
         origin.setPadding(0,top,0,0);
         TextView textView = origin.findViewById(IdRes2.toast_text);

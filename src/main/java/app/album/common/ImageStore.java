@@ -19,7 +19,7 @@ public final class ImageStore {
     public static final ImageStore instance = INSTANCE;
 
     //PhotoSelector 缓存
-    public static final List<Layer2> LAYERS = new ArrayList<>();
+    public static final List<AlbumSharedData> LAYERS = new ArrayList<>();
 
     //图片列表
     public static List<? extends AdView> items;
@@ -46,7 +46,7 @@ public final class ImageStore {
         return flag;
     }
 
-    public List<Layer2> getLayers() {
+    public List<AlbumSharedData> getLayers() {
         return LAYERS;
     }
 
@@ -54,19 +54,19 @@ public final class ImageStore {
      * The stack of open pickers: each picker screen pushes its selector when it opens and pops it
      * when it finishes.
      */
-    public List<Layer2> getSelectedList() {
+    public List<AlbumSharedData> getSelectedList() {
         return LAYERS;
     }
 
     /**
      * The selector of the picker on top, or null when no picker is open.
      */
-    public Layer2 getPresenter() {
+    public AlbumSharedData getPresenter() {
         return getLayer();
     }
 
     /** The selector of the picker on top (see getLayer). */
-    public Layer2 getSelector() {
+    public AlbumSharedData getSelector() {
         return getLayer();
     }
 
@@ -78,48 +78,48 @@ public final class ImageStore {
 
     public static final class TopSelector {
         public app.ads.camera.module.media.notification.GalleryMediaRepository getAppContext() {
-            Layer2 layer = INSTANCE.getLayer();
+            AlbumSharedData layer = INSTANCE.getLayer();
             return layer == null ? null : layer.getAppContext();
         }
 
         public app.gallery.guide.item.model.GuideConfig getConfig() {
-            Layer2 layer = INSTANCE.getLayer();
+            AlbumSharedData layer = INSTANCE.getLayer();
             return layer == null ? null : layer.getConfig();
         }
 
         public boolean isAlbumEnabled() {
-            Layer2 layer = INSTANCE.getLayer();
+            AlbumSharedData layer = INSTANCE.getLayer();
             return layer != null && layer.isAlbumEnabled();
         }
 
         public boolean isGalleryEnabled() {
-            Layer2 layer = INSTANCE.getLayer();
+            AlbumSharedData layer = INSTANCE.getLayer();
             return layer != null && layer.isGalleryEnabled();
         }
 
         public boolean isMultiSelect() {
-            Layer2 layer = INSTANCE.getLayer();
+            AlbumSharedData layer = INSTANCE.getLayer();
             return layer != null && layer.isMultiSelect();
         }
 
         public void pickMultiple(android.app.Activity act, List<?> items) {
-            Layer2 layer = INSTANCE.getLayer();
+            AlbumSharedData layer = INSTANCE.getLayer();
             if (layer != null) layer.pickMultiple(act, items);
         }
 
         public void pickSingle(android.app.Activity act, String path) {
-            Layer2 layer = INSTANCE.getLayer();
+            AlbumSharedData layer = INSTANCE.getLayer();
             if (layer != null) layer.pickSingle(act, path);
         }
     }
 
     /** The selector of the picker on top (see getLayer), as the album photo grid names it. */
-    public Layer2 getPhotoSelector() {
+    public AlbumSharedData getPhotoSelector() {
         return getLayer();
     }
 
     //获取最后一层PhotoSelector
-    public Layer2 getLayer() {
+    public AlbumSharedData getLayer() {
         // Returns null when no layer has been pushed.
         return !LAYERS.isEmpty() ? CollectionsKt.last(LAYERS) : null;
     }

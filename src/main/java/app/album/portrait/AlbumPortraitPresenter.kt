@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import com.gallery.album.picker.R
 import app.album.common.ImageStore
-import app.album.common.Layer2 as PhotoSelector
+import app.album.common.AlbumSharedData as PhotoSelector
 import app.gallery.guide.item.common.ToastUtil as MissingPhotoHandler
 import app.album.listener.AlbumDataSource
 import app.album.listener.ToastUtil

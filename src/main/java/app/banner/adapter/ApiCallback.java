@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.banner.feed.ListItem;
 
-public interface ApiCallback extends Layer2 {
+public interface ApiCallback extends RefreshLoadMoreListener {
     /**
      * Called with a page of items; hasMore tells whether another page can still be requested.
      */

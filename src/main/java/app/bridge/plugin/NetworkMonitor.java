@@ -12,10 +12,10 @@ import android.net.NetworkInfo;
  * available.
  */
 public class NetworkMonitor {
-    public Layer2  listener;
+    public NetworkTypeListener  listener;
     public ConnectivityReceiver receiver;
 
-    public static Layer2 getListener(NetworkMonitor monitor){
+    public static NetworkTypeListener getListener(NetworkMonitor monitor){
         return monitor.listener;
     }
 
@@ -34,7 +34,7 @@ public class NetworkMonitor {
      * Each call creates a new receiver; registering again without unregistering leaves the earlier
      * one active.
      */
-    public void register(Context ctx, Layer2 listener){
+    public void register(Context ctx, NetworkTypeListener listener){
         this.receiver = new ConnectivityReceiver();
         this.listener = listener;
         IntentFilter filter = new IntentFilter();

@@ -46,67 +46,67 @@ public class PrefsRemoteService extends PrefsBinderHolder.BasePrefsStub {
 
     @Override
     public void putBoolean(String prefName, String key, boolean value) throws RemoteException {
-        Layer2.putBoolean(context, prefName, key, value);
+        LocalPrefsAccess.putBoolean(context, prefName, key, value);
     }
 
     @Override
     public boolean getBoolean(String prefName, String key, boolean defValue) throws RemoteException {
-        return Layer2.getBoolean(context, prefName, key, defValue);
+        return LocalPrefsAccess.getBoolean(context, prefName, key, defValue);
     }
 
     @Override
     public void putInt(String prefName, String key, int value) throws RemoteException {
-        Layer2.putInt(context, prefName, key, value);
+        LocalPrefsAccess.putInt(context, prefName, key, value);
     }
 
     @Override
     public int getInt(String prefName, String key, int defValue) throws RemoteException {
-        return Layer2.getInt(context, prefName, key, defValue);
+        return LocalPrefsAccess.getInt(context, prefName, key, defValue);
     }
 
     @Override
     public void putLong(String prefName, String key, long value) throws RemoteException {
-        Layer2.putLong(context, prefName, key, value);
+        LocalPrefsAccess.putLong(context, prefName, key, value);
     }
 
     @Override
     public long getLong(String prefName, String key, long defValue) throws RemoteException {
-        return Layer2.getLong(context, prefName, key, defValue);
+        return LocalPrefsAccess.getLong(context, prefName, key, defValue);
     }
 
     @Override
     public void putFloat(String prefName, String key, float value) throws RemoteException {
-        Layer2.putFloat(context, prefName, key, value);
+        LocalPrefsAccess.putFloat(context, prefName, key, value);
     }
 
     @Override
     public float getFloat(String prefName, String key, float defValue) throws RemoteException {
-        return Layer2.getFloat(context, prefName, key, defValue);
+        return LocalPrefsAccess.getFloat(context, prefName, key, defValue);
     }
 
     @Override
     public void putString(String prefName, String key, String value) throws RemoteException {
-        Layer2.putString(context, prefName, key, value);
+        LocalPrefsAccess.putString(context, prefName, key, value);
     }
 
     @Override
     public String getString(String prefName, String key, String defValue) throws RemoteException {
-        return Layer2.getString(context, prefName, key, defValue);
+        return LocalPrefsAccess.getString(context, prefName, key, defValue);
     }
 
     @Override
     public void putMap(String prefName, Map value) throws RemoteException {
-        Layer2.putAll(context, prefName, value);
+        LocalPrefsAccess.putAll(context, prefName, value);
     }
 
     @Override
     public void putBundle(String prefName, Bundle value) throws RemoteException {
-        Layer2.putBundle(context, prefName, value);
+        LocalPrefsAccess.putBundle(context, prefName, value);
     }
 
     @Override
     public boolean contains(String prefName, String key) throws RemoteException {
-        return Layer2.contains(context, prefName, key);
+        return LocalPrefsAccess.contains(context, prefName, key);
     }
 
     @Override
@@ -115,12 +115,12 @@ public class PrefsRemoteService extends PrefsBinderHolder.BasePrefsStub {
         // The list is copied into a HashSet, so duplicate entries collapse and their order is
         // lost.
         Set<String> set = new HashSet<>(value);
-        Layer2.putStringSet(context, prefName, key, set);
+        LocalPrefsAccess.putStringSet(context, prefName, key, set);
     }
 
     @Override
     public List<String> getStringSet(String prefName, String key) throws RemoteException {
-        Set<String> set = Layer2.getStringSet(context, prefName, key);
+        Set<String> set = LocalPrefsAccess.getStringSet(context, prefName, key);
         // A missing set and an empty set both come back as null, so callers cannot tell the two
         // apart.
         if (set == null || set.isEmpty()) return null;
@@ -131,17 +131,17 @@ public class PrefsRemoteService extends PrefsBinderHolder.BasePrefsStub {
 
     @Override
     public void remove(String prefName, String key) throws RemoteException {
-        Layer2.remove(context, prefName, key);
+        LocalPrefsAccess.remove(context, prefName, key);
     }
 
     @Override
     public void clear(String prefName) throws RemoteException {
-        Layer2.clear(context, prefName);
+        LocalPrefsAccess.clear(context, prefName);
     }
 
     @Override
     public CursorWindow getAll(String prefName) throws RemoteException {
-        Map<String, ?> all = Layer2.getAll(context, prefName);
+        Map<String, ?> all = LocalPrefsAccess.getAll(context, prefName);
         // An empty or absent preference file yields null rather than an empty window.
         if (all == null || all.isEmpty()) return null;
         // Convert map ke Bundle (yang bisa diparcel), lalu bungkus ke CursorWindow

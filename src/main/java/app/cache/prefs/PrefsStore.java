@@ -3,7 +3,7 @@ package app.cache.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.cache.core.id.util.Layer2;
+import app.cache.core.id.util.IdTextUtils;
 
 /**
  * Wraps one private SharedPreferences file; with a null context every read returns "" and every
@@ -32,7 +32,7 @@ public class PrefsStore {
     public String getValue(String key) {
         if (preferences != null) {
             String value = preferences.getString(key, "");
-            if (!Layer2.isEmpty(value)) {
+            if (!IdTextUtils.isEmpty(value)) {
                 return value;
             }
         }
@@ -65,7 +65,7 @@ public class PrefsStore {
 
     public void remove(String key) {
 
-        if (Layer2.isEmpty(key)) return;
+        if (IdTextUtils.isEmpty(key)) return;
         // "t" is reserved for the commit timestamp, so callers cannot overwrite or remove it.
         if (key.equals("t")) return;
 
@@ -78,7 +78,7 @@ public class PrefsStore {
 
     public void put(String key, String value) {
 
-        if (Layer2.isEmpty(key)) return;
+        if (IdTextUtils.isEmpty(key)) return;
         if (key.equals("t")) return;
 
         ensureEditor();

@@ -46,7 +46,7 @@ import app.camera.main.feature.history.step.template.TemplateNode;
 import app.camera.main.feature.render.EditSnapshot;
 import app.image.effect.ImageSaver;
 import app.ads.camera.module.bridge.Analytics;
-import app.camera.main.feature.panel.adjust.item.Layer2;
+import app.camera.main.feature.panel.adjust.item.RefreshableAdjustItem;
 import app.sticker.layer.EditRendererBean;
 import app.sticker.core.layer.render.LayerBitmapCallback;
 import app.ui.base2.ScreenContract;
@@ -415,8 +415,8 @@ public class CameraEditPage extends FilterValues<FilterEditListener> {
             }
             // Tapping the item that is already active refreshes it instead of reselecting it.
             if (filterPanel.isActive(item)) {
-                if (item instanceof Layer2) {
-                    ((Layer2) item).refresh();
+                if (item instanceof RefreshableAdjustItem) {
+                    ((RefreshableAdjustItem) item).refresh();
                 }
                 return;
             }

@@ -17,7 +17,7 @@ import app.ads.camera.module.mvp.guide.view.HomeGuideView;
 import app.ads.camera.module.toast.ToastUtils;
 import ads.feed.adapter.AdListAdapter;
 import ads.feed.adapter.BannerAdLoader;
-import app.ads.feed.adapter.Layer2;
+import app.ads.feed.adapter.FunEffectRewardPreloader;
 import app.ads.feed.util.FacePrivacyNoticeBinder;
 import app.camera.fragment.presenter.GuidePresenter;
 import app.camera.fragment.presenter.HomeGuidePresenter;
@@ -146,7 +146,7 @@ public final class HomeGuideFragment extends BaseFragment implements HomeGuideVi
             });
         }
         if (activity != null) {
-            Layer2.instance.bindActivity(activity, 1);
+            FunEffectRewardPreloader.instance.bindActivity(activity, 1);
         }
     }
 

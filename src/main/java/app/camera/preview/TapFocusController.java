@@ -8,7 +8,7 @@ import android.os.Message;
 import java.lang.ref.WeakReference;
 
 import app.cache.storage.FeatureFlags;
-import app.main.core.ui.ripple.animation.Layer2;
+import app.main.core.ui.ripple.animation.FocusOverlay;
 import app.main.core.ui.camera.legacy.Picture;
 import app.widget.size.cache.model.AspectRatio;
 
@@ -19,7 +19,7 @@ import app.widget.size.cache.model.AspectRatio;
 public class TapFocusController {
     private static final int MSG_FINISH = 0;
     public final Handler handler;
-    public final Layer2 layer;
+    public final FocusOverlay layer;
     public boolean continuous;
     public boolean started;
     public Listener callback;
@@ -27,7 +27,7 @@ public class TapFocusController {
     public boolean autoFocusSupported = false;
     public boolean busy;
 
-    public TapFocusController(  Looper looper,   Layer2 layer,   Listener listener, boolean continuous) {
+    public TapFocusController(  Looper looper,   FocusOverlay layer,   Listener listener, boolean continuous) {
         // The handler holds only a weak reference, so a pending message does not keep this object
         // alive.
         this.handler = new SwatchAdapter(this, looper);

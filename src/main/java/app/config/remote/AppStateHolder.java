@@ -14,7 +14,7 @@ public final class AppStateHolder {
 
     public volatile boolean enabled = true;
     /** The version of the settings read last (the scan job compares announced versions with it). */
-    public final Layer2 state = new Layer2();
+    public final SettingsVersionState state = new SettingsVersionState();
 
     private AppStateHolder() {
     }
@@ -39,7 +39,7 @@ public final class AppStateHolder {
         return get(context);
     }
 
-    public Layer2 getState() {
+    public SettingsVersionState getState() {
         return state;
     }
 }

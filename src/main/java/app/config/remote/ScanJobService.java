@@ -30,7 +30,7 @@ public class ScanJobService extends JobService {
                 }
                 try {
                     int i = extras.getInt(StringDecryptor.decrypt(""), 0);
-                    Layer2 layer2 = AppStateHolder.getInstance(this).getState();
+                    SettingsVersionState layer2 = AppStateHolder.getInstance(this).getState();
                     if (layer2 != null && i > 0 && i > layer2.version) {
                         layer2.version = i;
                         EntryCache.getInstance().update(this);

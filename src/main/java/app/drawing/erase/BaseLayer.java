@@ -19,10 +19,10 @@ import app.sticker.layer.IdGenerator;
  * matrix (content pixels to stage pixels). Subclasses draw the content; this class keeps the
  * placement, alpha, flip and the layer's element properties.
  */
-public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.Layer2,
-        app.core.module.editor.layer.item.Layer2, app.cutout.core.feature.graphics.layer.Layer2,
+public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.EffectEditLayer,
+        app.core.module.editor.layer.item.ModuleEditorLayer, app.cutout.core.feature.graphics.layer.StudioCanvasLayer,
         app.cutout.studio.ui.layer.sticker.StickerLayer,
-        app.photo.editor.main.widget.layer.Layer2, app.studio.core.feature.drawing.erase.Layer2 {
+        app.photo.editor.main.widget.layer.TemplateCanvasLayer, app.studio.core.feature.drawing.erase.StudioFilterLayer {
     public int id = IdGenerator.generateId();
     /** The layer's kind as the stage sorts it (1 erase layer, 6 watermark, 7 mask ...). */
     public int type;

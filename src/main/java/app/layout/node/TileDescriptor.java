@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
 import app.editor.layout.core.drawing.erase.TilePictureLayer;
-import app.editor.layout.core.drawing.erase.Layer2;
+import app.editor.layout.core.drawing.erase.TileLayer;
 import app.editor.layout.core.drawing.erase.Picture;
 import app.camera.preview.DisplayUtil;
 import app.editor.layout.core.tile.loader.RewardInfo;
@@ -35,7 +35,7 @@ public class TileDescriptor {
      * Returns null for a null layer. Only Picture layers carry tileIndex and depth; other layers
      * leave both at 0.
      */
-    public static TileDescriptor fromLayer(Layer2 layer, ScreenNode screen){
+    public static TileDescriptor fromLayer(TileLayer layer, ScreenNode screen){
         if(layer == null) {
             return null;
         }

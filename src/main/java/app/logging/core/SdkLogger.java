@@ -105,7 +105,7 @@ public class SdkLogger {
         LogcatAppender.INSTANCE.write(level, Thread.currentThread(), System.currentTimeMillis(), tag, msg, throwable);
         // Logcat always receives the record; the file only gets levels enabled in LOG_LEVELS. A
         // null writer returns here and also skips logAppender.
-        if (Layer2.LevelFilter.isLevelEnabled(LogConstants.LOG_LEVELS, level)) {
+        if (SdkLogUtils.LevelFilter.isLevelEnabled(LogConstants.LOG_LEVELS, level)) {
             if (logFileWriter == null) {
                 return;
             }
@@ -128,7 +128,7 @@ public class SdkLogger {
         if (TextUtils.isEmpty(str)) {
             return "";
         }
-        boolean security = Layer2.isSensitive(str);
+        boolean security = SdkLogUtils.isSensitive(str);
         if (security) {
             return "xxxxxx";
         }
@@ -143,7 +143,7 @@ public class SdkLogger {
         final String DEFAULT_LOG_FILE_NAME = LogConstants.LOG_FILE_NAME;
         File logFile = null;
         try {
-            Layer2.AdErrorInfo adErrorInfo = Layer2.InitializerFactory.getAdErrorInfo();
+            SdkLogUtils.AdErrorInfo adErrorInfo = SdkLogUtils.InitializerFactory.getAdErrorInfo();
             // A size above SIZE_LIMIT switches the log to external storage; otherwise it goes to
             // the SDK log directory.
             boolean boo = adErrorInfo != null && adErrorInfo.getSize() > LogConstants.SIZE_LIMIT;

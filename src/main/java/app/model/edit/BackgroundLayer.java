@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.shadow.model.ShadowParams;
-import app.core.face.resource.material.entity.EventTracker.sticker.Layer2;
+import app.core.face.resource.material.entity.EventTracker.sticker.MaterialStickerKind;
 import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2;
 
 /**
@@ -100,7 +100,7 @@ public class BackgroundLayer {
 					bg.path = boxPath + "/" + bg.name;
 				}
 				String path = TextUtils.isEmpty(bg.path) ? "" : bg.path;
-				Layer2 layer = Layer2.NORMAL;
+				MaterialStickerKind layer = MaterialStickerKind.NORMAL;
 				int price = json.optInt("price");
 				bg.sticker = new AppContext2(id, 0, "", typeParam, "", "", "", url, thumb, false, path, layer, price, 0, null, 0);
 				break;

@@ -21,7 +21,7 @@ import app.blend.settings.PickerValues;
 import app.photo.base.edit.state.SavedStickerLayerState;
 import sdk.internal.data.net.api.model.ImageAdjustParams;
 import app.text.core.model.style.bean.TextItem;
-import app.core.face.resource.material.entity.EventTracker.sticker.Layer2;
+import app.core.face.resource.material.entity.EventTracker.sticker.MaterialStickerKind;
 
 public class StickerItem {
     /**
@@ -81,7 +81,7 @@ public class StickerItem {
      * This is the inverse of toLayer except that NORMAL and any unlisted layer map to 0, and LOCAL
      * always maps to 4, so a type 5 read in is written back as 4 here.
      */
-    public static int toStickerType(Layer2 type) {
+    public static int toStickerType(MaterialStickerKind type) {
         int stickerType = 0;
         switch (type) {
             case STATUS:
@@ -130,7 +130,7 @@ public class StickerItem {
             item.layerMenuIndex = obj.optInt("layer_menu_index");
             String id = obj.optString("id");
             int stickerType = obj.optInt("sticker_type");
-            Layer2 type = toLayer(stickerType);
+            MaterialStickerKind type = toLayer(stickerType);
             int classifyId = 0;
             String url = "";
             String netUrl = "";
@@ -318,27 +318,27 @@ public class StickerItem {
     /**
      * Unknown numbers, including 0, fall back to NORMAL.
      */
-    public static Layer2 toLayer(int style) {
-        Layer2 type = Layer2.NORMAL;
+    public static MaterialStickerKind toLayer(int style) {
+        MaterialStickerKind type = MaterialStickerKind.NORMAL;
         switch (style) {
             case 1:
-                type = Layer2.CUTOUT_FOREGROUND;
+                type = MaterialStickerKind.CUTOUT_FOREGROUND;
                 break;
             case 2:
-                type = Layer2.STATUS;
+                type = MaterialStickerKind.STATUS;
                 break;
             case 3:
-                type = Layer2.TEXT;
+                type = MaterialStickerKind.TEXT;
                 break;
             case 4:
             case 5:
-                type = Layer2.LOCAL;
+                type = MaterialStickerKind.LOCAL;
                 break;
             case 6:
-                type = Layer2.EFFECTS;
+                type = MaterialStickerKind.EFFECTS;
                 break;
             case 7:
-                type = Layer2.MASK;
+                type = MaterialStickerKind.MASK;
                 break;
         }
         return type;

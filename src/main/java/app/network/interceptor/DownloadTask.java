@@ -8,10 +8,10 @@ import org.json.JSONObject;
 import app.ads.camera.module.StringDecryptor;
 
 import app.account.sync.AccountRecord;
-import app.lib.core.core.net.Layer2;
+import app.lib.core.core.net.AccountResponseParser;
 import app.net.task.ApiException;
 
-public class DownloadTask extends Layer2 {
+public class DownloadTask extends AccountResponseParser {
 
     public DownloadTask(Context context, int persistedCacheSizeMb) {
         super(context, persistedCacheSizeMb);

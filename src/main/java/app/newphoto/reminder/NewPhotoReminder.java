@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.photo.notify.GlobalRule;
-import app.photo.module.newphoto.notify.Layer2;
+import app.photo.module.newphoto.notify.NotifyContent;
 import app.photo.editor.feature.notify.reminder.HandlerTask;
 import app.photo.editor.feature.notify.reminder.ApiCallback;
 import app.photo.notify.SecondaryRule;
@@ -114,7 +114,7 @@ public abstract class NewPhotoReminder<T> implements ReminderCallback<T> {
                 return false;
             }
             
-            Layer2 notifyPic = pickNotify(global, rule);
+            NotifyContent notifyPic = pickNotify(global, rule);
             if (notifyPic == null) {
                 return false;
             }
@@ -123,7 +123,7 @@ public abstract class NewPhotoReminder<T> implements ReminderCallback<T> {
             return true;
         }
         
-        Layer2 notifyList = pickNotify(global, rule);
+        NotifyContent notifyList = pickNotify(global, rule);
         if (notifyList == null) {
             return false;
         }
@@ -132,7 +132,7 @@ public abstract class NewPhotoReminder<T> implements ReminderCallback<T> {
         return true;
     }
 
-    public final void postPicNotification(final Layer2 notify, final AdView pic) {
+    public final void postPicNotification(final NotifyContent notify, final AdView pic) {
         incrementMessageCount();
         // Moving the last time to now means the next loadImages call only sees images added after
         // this notification.
@@ -142,32 +142,32 @@ public abstract class NewPhotoReminder<T> implements ReminderCallback<T> {
         handler.post(() -> showPicNotification(pic, notify));
     }
 
-    public static final void showPicNotification(final AdView $pic, final Layer2 $notify) {
+    public static final void showPicNotification(final AdView $pic, final NotifyContent $notify) {
         Intrinsics.checkNotNullParameter($pic, "$pic");
         Intrinsics.checkNotNullParameter($notify, "$notify");
         ScreenshotNotifier.getInstance().showBackgroundNotification(AppFacade.getContext(), CollectionsKt.listOf($pic), $notify.getTitle(), $notify.getContent());
     }
 
-    public final void postListNotification(final Layer2 notify, final List<? extends AdView> images) {
+    public final void postListNotification(final NotifyContent notify, final List<? extends AdView> images) {
         incrementMessageCount();
         ScreenshotNotifier.getInstance().setLastScreenshotsTime(System.currentTimeMillis() / 1000);
         handler.post(() -> showListNotification(images, notify));
     }
 
-    public static final void showListNotification(final List $images, final Layer2 $notify) {
+    public static final void showListNotification(final List $images, final NotifyContent $notify) {
         Intrinsics.checkNotNullParameter($images, "$pic");
         Intrinsics.checkNotNullParameter($notify, "$notify");
         ScreenshotNotifier.getInstance().showListNotification(AppFacade.getContext(), $images, $notify.getTitle(), $notify.getContent());
     }
 
-    public final void postPeriodNotification(final Layer2 notify, final String title, final String content) {
+    public final void postPeriodNotification(final NotifyContent notify, final String title, final String content) {
         Intrinsics.checkNotNullParameter(notify, "notify");
         ScreenshotNotifier.getInstance().setLastScreenshotsTime(System.currentTimeMillis() / 1000);
         incrementMessageCount();
         handler.post(() -> showTextNotification(title, content, notify));
     }
 
-    public static final void showTextNotification(final String $title, final String $content, final Layer2 $notify) {
+    public static final void showTextNotification(final String $title, final String $content, final NotifyContent $notify) {
         Intrinsics.checkNotNullParameter($notify, "$notify");
         ScreenshotNotifier.getInstance().showTextNotification(AppFacade.getContext(), $title, $content, $notify.getTitle(), $notify.getContent());
     }
@@ -198,7 +198,7 @@ public abstract class NewPhotoReminder<T> implements ReminderCallback<T> {
         String operateShowValue = period.get(0) + "-" + period.get(1);
         CommonSharedPrefs.putString("sp_name_new_photo", AppFacade.getContext(), "sp_key_new_photo_operate_show", operateShowValue);
         
-        Layer2 notify = pickNotify(global, rule);
+        NotifyContent notify = pickNotify(global, rule);
         if (notify == null) {
             return false;
         }
@@ -368,18 +368,18 @@ public abstract class NewPhotoReminder<T> implements ReminderCallback<T> {
     }
 
     // Rule notifies are picked at random; global ones are used in turn
-    public final Layer2 pickNotify(GlobalRule global, SecondaryRule rule) {
+    public final NotifyContent pickNotify(GlobalRule global, SecondaryRule rule) {
         Intrinsics.checkNotNullParameter(global, "global");
         Intrinsics.checkNotNullParameter(rule, "rule");
         
-        List<Layer2> notifies = rule.getNotifies();
+        List<NotifyContent> notifies = rule.getNotifies();
         if (Intrinsics.areEqual(notifies != null ? Boolean.valueOf(!notifies.isEmpty()) : null, Boolean.TRUE)) {
             // Rule-level notifies take precedence and do not advance the rotating global index.
             return CollectionsKt.random(rule.getNotifies(), Random.Default);
         }
         
         int index = CommonSharedPrefs.getInt("sp_name_new_photo", AppFacade.getContext(), "sp_key_new_photo_notify_index", 0);
-        List<Layer2> notifies2 = global.getNotifies();
+        List<NotifyContent> notifies2 = global.getNotifies();
         if (Intrinsics.areEqual(notifies2 != null ? Boolean.valueOf(!notifies2.isEmpty()) : null, Boolean.TRUE)) {
             // The stored index can outgrow a shorter list fetched later, so it wraps to 0; with
             // three global notifies, successive calls return entries 0, 1, 2, 0, and the stored

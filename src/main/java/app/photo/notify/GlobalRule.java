@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.photo.module.newphoto.notify.Layer2;
+import app.photo.module.newphoto.notify.NotifyContent;
 
 /**
  * Parcelable value for a global rule; writeToParcel and createFromParcel share the field order
@@ -19,7 +19,7 @@ public final class GlobalRule implements Parcelable {
     public static final Creator<GlobalRule> CREATOR = new ParcelCreator();
     public final List<Integer> active;
     public final int continued;
-    public final List<Layer2> notifies;
+    public final List<NotifyContent> notifies;
     public final int topLimit;
     public final int interval;
 
@@ -52,12 +52,12 @@ public final class GlobalRule implements Parcelable {
             int readInt2 = parcel.readInt();
             int readInt3 = parcel.readInt();
             // notifies stays null when its marker is 0; each present element is read by
-            // Layer2.CREATOR, so Layer2's own parcel format must stay in step.
+            // NotifyContent.CREATOR, so NotifyContent's own parcel format must stay in step.
             if (parcel.readInt() != 0) {
                 int size2 = parcel.readInt();
                 List arrayList2 = new ArrayList(size2);
                 for (int i2 = 0; i2 != size2; i2++) {
-                    arrayList2.add(Layer2.CREATOR.createFromParcel(parcel));
+                    arrayList2.add(NotifyContent.CREATOR.createFromParcel(parcel));
                 }
                 list = arrayList2;
             }
@@ -70,7 +70,7 @@ public final class GlobalRule implements Parcelable {
         }
     }
 
-    public GlobalRule(List<Integer> list, int i, int i2, int i3, List<Layer2> list2) {
+    public GlobalRule(List<Integer> list, int i, int i2, int i3, List<NotifyContent> list2) {
         this.active = list;
         this.continued = i;
         this.topLimit = i2;
@@ -82,7 +82,7 @@ public final class GlobalRule implements Parcelable {
         return this.active;
     }
 
-    public final List<Layer2> getNotifies() {
+    public final List<NotifyContent> getNotifies() {
         return this.notifies;
     }
 
@@ -192,7 +192,7 @@ public final class GlobalRule implements Parcelable {
         parcel.writeInt(this.continued);
         parcel.writeInt(this.topLimit);
         parcel.writeInt(this.interval);
-        List<Layer2> notifyList = this.notifies;
+        List<NotifyContent> notifyList = this.notifies;
         // Null notifies ends the parcel after its 0 marker, which is the last thing
         // createFromParcel reads.
         if (notifyList == null) {
@@ -201,7 +201,7 @@ public final class GlobalRule implements Parcelable {
         }
         parcel.writeInt(1);
         parcel.writeInt(notifyList.size());
-        for (Layer2 notify : notifyList) {
+        for (NotifyContent notify : notifyList) {
             notify.writeToParcel(parcel, i);
         }
     }

@@ -2,7 +2,7 @@ package app.photo.notify;
 
 import app.cache7.CacheSync;
 import app.photo.module.newphoto.notify.AppContext2;
-import app.photo.module.newphoto.notify.Layer2;
+import app.photo.module.newphoto.notify.NotifyContent;
 import com.bramerel.edit.free.CameraApp;
 
 import java.io.BufferedReader;
@@ -84,7 +84,7 @@ public final class NewPhotoNotifyRuleConfig {
             // a rule file without "limit" gets 99.
             if(limit<=0) limit = 99;
             int interval = globalJSON.optInt("interval");
-            List<Layer2> notify = new ArrayList<>();
+            List<NotifyContent> notify = new ArrayList<>();
             JSONArray notifyJSON = globalJSON.optJSONArray("notify");
             if (notifyJSON != null) {
                 int len = notifyJSON.length();
@@ -92,9 +92,9 @@ public final class NewPhotoNotifyRuleConfig {
                     int index = 0;
                     do {
                         JSONObject item = notifyJSON.optJSONObject(index++);
-                        // A non-object entry still adds a Layer2, with null title and description.
+                        // A non-object entry still adds a NotifyContent, with null title and description.
                         // This keeps the list the same length as the JSON array.
-                        notify.add(new Layer2(item == null ? null : item.optString("title"), item == null ? null : item.optString("des")));
+                        notify.add(new NotifyContent(item == null ? null : item.optString("title"), item == null ? null : item.optString("des")));
                     } while (index < len);
                 }
             }
@@ -255,7 +255,7 @@ public final class NewPhotoNotifyRuleConfig {
                    } while (index < len);
                }
            }
-           List<Layer2> notifys = new ArrayList<>();
+           List<NotifyContent> notifys = new ArrayList<>();
            JSONArray notifyJSON = obj.optJSONArray("notify");
            if (notifyJSON != null) {
                int len = notifyJSON.length();
@@ -263,7 +263,7 @@ public final class NewPhotoNotifyRuleConfig {
                    int index = 0;
                    do {
                        JSONObject item = notifyJSON.optJSONObject(index++);
-                       notifys.add(new Layer2(item == null ? null : item.optString("title"), item == null ? null : item.optString("des")));
+                       notifys.add(new NotifyContent(item == null ? null : item.optString("title"), item == null ? null : item.optString("des")));
                    } while (index < len);
                }
            }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.photo.module.newphoto.notify.Layer2;
+import app.photo.module.newphoto.notify.NotifyContent;
 
 /**
  * Parcelable value holding one rule; writeToParcel and createFromParcel must keep the same field
@@ -19,7 +19,7 @@ public final class SecondaryRule implements Parcelable {
     public static final Creator<SecondaryRule> CREATOR = new ParcelCreator();
     public final List<Integer> day;
     public final String link;
-    public final List<Layer2> notifies;
+    public final List<NotifyContent> notifies;
     public final List<Integer> trigger;
     public final List<List<String>> period;
     public final String pic;
@@ -104,7 +104,7 @@ public final class SecondaryRule implements Parcelable {
                 int size5 = parcel.readInt();
                 notifies = new ArrayList(size5);
                 while (i < size5) {
-                    notifies.add(Layer2.CREATOR.createFromParcel(parcel));
+                    notifies.add(NotifyContent.CREATOR.createFromParcel(parcel));
                     i++;
                 }
             }
@@ -120,7 +120,7 @@ public final class SecondaryRule implements Parcelable {
         }
     }
 
-    public SecondaryRule(int i, List<Integer> list, List<? extends List<String>> list2, List<String> list3, List<Integer> list4, List<Integer> list5, String str, String str2, List<Layer2> list6) {
+    public SecondaryRule(int i, List<Integer> list, List<? extends List<String>> list2, List<String> list3, List<Integer> list4, List<Integer> list5, String str, String str2, List<NotifyContent> list6) {
         this.type = i;
         this.day = list;
         // Unchecked cast widens List<? extends List<String>> to List<List<String>>; adding to
@@ -147,7 +147,7 @@ public final class SecondaryRule implements Parcelable {
         return this.day;
     }
 
-    public final List<Layer2> getNotifies() {
+    public final List<NotifyContent> getNotifies() {
         return this.notifies;
     }
 
@@ -373,7 +373,7 @@ public final class SecondaryRule implements Parcelable {
         }
         parcel.writeString(this.link);
         parcel.writeString(this.pic);
-        List<Layer2> list3 = this.notifies;
+        List<NotifyContent> list3 = this.notifies;
         // Null notifies writes only the 0 marker and stops; nothing follows it in the stream.
         if (list3 == null) {
             parcel.writeInt(0);
@@ -381,7 +381,7 @@ public final class SecondaryRule implements Parcelable {
         }
         parcel.writeInt(1);
         parcel.writeInt(list3.size());
-        for (Layer2 notify : list3) {
+        for (NotifyContent notify : list3) {
             notify.writeToParcel(parcel, i);
         }
     }

@@ -7,7 +7,7 @@ import app.kit.core.module.puzzle.layer.Layer;
 
 import app.puzzle.layout.template.guideline.preset.ApiCallback;
 import app.puzzle.layout.preset.StraightLayoutPresets;
-import app.layout.guideline.puzzle.template.preset.Layer2;
+import app.layout.guideline.puzzle.template.preset.BasicSplitLayoutPreset;
 import app.puzzle.layout.preset.FourPhotoCollageLayout;
 import app.puzzle.layout.template.guideline.preset.EightPieceLayout;
 import app.puzzle.layout.preset.NetworkException;
@@ -48,13 +48,13 @@ public class PuzzleLayoutFactory {
         }
 
         // For any non-zero type, i picks a preset from 0 to 9. Both 0 and 1 give
-        // the 1-1 preset Layer2, and so does any unknown index.
+        // the 1-1 preset BasicSplitLayoutPreset, and so does any unknown index.
         switch (i){
             case 0:
-                layer2 = new Layer2(gap);
+                layer2 = new BasicSplitLayoutPreset(gap);
                 break;
             case 1:
-                layer2 = new Layer2(gap);
+                layer2 = new BasicSplitLayoutPreset(gap);
                 break;
             case 2:
                 layer2 = new ApiCallback(gap);
@@ -81,7 +81,7 @@ public class PuzzleLayoutFactory {
                 layer2 = new SplitLayoutPreset(gap);
                 break;
             default:
-                layer2 = new Layer2(gap);
+                layer2 = new BasicSplitLayoutPreset(gap);
                 break;
         }
 

@@ -21,7 +21,7 @@ import app.cache.util.AppFacade;
 import app.cache.ipc.PrefsAccess;
 import app.ranking.util.helper.ListUtils;
 import app.cache.model3.Setting;
-import app.cache.model3.Layer2;
+import app.cache.model3.SettingList;
 import app.cache.model3.ToastUtil;
 import app.cache.model3.SettingsLoader;
 
@@ -52,7 +52,7 @@ public final class PercentileCache {
     // 获取当前选中的榜位值
     public final int getSelectedValue() {
         List<Setting> settings;
-        Optional<Layer2> settingList = RankStorage.load();
+        Optional<SettingList> settingList = RankStorage.load();
         if (settingList.isPresent()) {
             settings = settingList.get();
         } else {
@@ -125,8 +125,8 @@ public final class PercentileCache {
 
         // 存在区间信息，添加新的名次信息
         ToastUtil factory = option.get();  // 新分数对应的等级信息
-        Layer2 settings;
-        Optional<Layer2> settingListOption = RankStorage.load();   // 尝试加载已经存在的名次信息
+        SettingList settings;
+        Optional<SettingList> settingListOption = RankStorage.load();   // 尝试加载已经存在的名次信息
         if (!settingListOption.isPresent()) {    // 不存在，认定为第一条数据，直接进行存储
             RankStorage.add(factory.createSetting(true, score, category));
             return;
@@ -265,12 +265,12 @@ public final class PercentileCache {
         public static void add(@NonNull Setting setting) {
 
             // 加载存储
-            Layer2 settings = null;
-            Optional<Layer2> optional = RankStorage.load();    // 加载榜单
+            SettingList settings = null;
+            Optional<SettingList> optional = RankStorage.load();    // 加载榜单
             if (optional.isPresent()) {
                 settings = optional.get();
             } else {
-                settings = new Layer2();   // 榜单为空，新建
+                settings = new SettingList();   // 榜单为空，新建
             }
 
             // 如果当前为选中项，则清空当前榜单，开启新纪录
@@ -289,13 +289,13 @@ public final class PercentileCache {
 
         // 加载保存的等级信息
         @NonNull
-        public static Optional<Layer2> load() {
+        public static Optional<SettingList> load() {
             Optional<String> cacheString = readValue(DATA_KEY);  // 加载保存的等级信息
 
             if (cacheString.isPresent()) {
 
                 // 尝试转换回类型
-                Optional<Layer2> settings = Layer2.fromJson(cacheString.get());
+                Optional<SettingList> settings = SettingList.fromJson(cacheString.get());
 
                 // 转换失败，删除存储内容
                 if (!settings.isPresent()) {

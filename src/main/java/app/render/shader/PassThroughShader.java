@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.opengl.GLES20;
 
 /**
- * The first program of {@link Layer2}: the frame drawn as it is over the base shader files, before
+ * The first program of {@link TransformShaderGroup}: the frame drawn as it is over the base shader files, before
  * the transform shader.
  */
 public class PassThroughShader extends BaseShader {

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.media.Md5Utils;
-import app.ads.camera.module.data.cache.runtime.model.Layer2;
+import app.ads.camera.module.data.cache.runtime.model.EditResourceKind;
 import app.ads.camera.module.data.cache.runtime.model.AppContext2;
 import app.camera.fragment.MultiFace;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -132,7 +132,7 @@ public final class ResourceItem extends AppContext2 {
         } else {
             // Only effects and masks are checked, because only they have one file with a known
             // hash. Other types always return true.
-            if (this.getType() == Layer2.EFFECTS || this.getType() == Layer2.MASK) {
+            if (this.getType() == EditResourceKind.EFFECTS || this.getType() == EditResourceKind.MASK) {
                 File staleFile;
                 mismatch: {
                     File file = new File(this.getFilePath());
@@ -178,7 +178,7 @@ public final class ResourceItem extends AppContext2 {
         try {
             Bitmap bitmap2;
             Bitmap bitmap1;
-            if (this.getType() != Layer2.EFFECTS && this.getType() != Layer2.MASK) {
+            if (this.getType() != EditResourceKind.EFFECTS && this.getType() != EditResourceKind.MASK) {
                 String back = this.backPath;
                 boolean backMissing;
                 if (back != null && !StringsKt.isBlank(back)) {
@@ -250,7 +250,7 @@ public final class ResourceItem extends AppContext2 {
         // With a null object every string field becomes empty and the type falls back from the
         // category. EFFECTS and MASK keep their own type, and any other category, including
         // SPIRAL, maps to NORMAL.
-        super(object == null ? "" : object.optString("id"), position, groupName, 0, "", object == null ? "" : object.optString("name"), "", object == null ? "" : object.optString("zipUrl"), object == null ? "" : object.optString("previewUrl"), false, "", resourceType == EffectCategory.EFFECTS ? Layer2.EFFECTS : (resourceType == EffectCategory.MASK ? Layer2.MASK : Layer2.NORMAL), 0, object == null ? 0 : object.optInt("templateType"), object == null ? null : object.optString("originUrl"), null, 32768, (DefaultConstructorMarker)null);
+        super(object == null ? "" : object.optString("id"), position, groupName, 0, "", object == null ? "" : object.optString("name"), "", object == null ? "" : object.optString("zipUrl"), object == null ? "" : object.optString("previewUrl"), false, "", resourceType == EffectCategory.EFFECTS ? EditResourceKind.EFFECTS : (resourceType == EffectCategory.MASK ? EditResourceKind.MASK : EditResourceKind.NORMAL), 0, object == null ? 0 : object.optInt("templateType"), object == null ? null : object.optString("originUrl"), null, 32768, (DefaultConstructorMarker)null);
         if (object != null) {
             boolean payed = true;
             if (object.optInt("isPayed") == 1) {
@@ -261,7 +261,7 @@ public final class ResourceItem extends AppContext2 {
             this.setIconStatus(object.optInt("iconStatus"));
             this.setFileMd5(object.optString("fileMd5"));
             if (!StringsKt.isBlank(this.getId())) {
-                if (this.getType() != Layer2.EFFECTS && this.getType() != Layer2.MASK) {
+                if (this.getType() != EditResourceKind.EFFECTS && this.getType() != EditResourceKind.MASK) {
                     // Other types keep two files, "back" and "front", inside the item's directory.
                     // The item counts as downloaded when either file exists.
                     File backFile = new File(SpiralDataManager.getSpiralDirectory(this.getId()), "back");

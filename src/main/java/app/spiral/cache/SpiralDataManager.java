@@ -19,7 +19,7 @@ import org.json.JSONTokener;
 
 import android.content.Context;
 
-import app.ads.camera.module.data.cache.runtime.model.Layer2;
+import app.ads.camera.module.data.cache.runtime.model.EditResourceKind;
 import app.ads.camera.module.ui.spiral.cache.StringUtils;
 import app.cache.util.AppFacade;
 import app.download.engine.DownloadListener;
@@ -216,7 +216,7 @@ public final class SpiralDataManager {
      */
     public static void download(Context context, ResourceItem item, StringUtils callback) {
         callback.setResourceItem(item);
-        boolean single = item.getType() == Layer2.EFFECTS || item.getType() == Layer2.MASK;
+        boolean single = item.getType() == EditResourceKind.EFFECTS || item.getType() == EditResourceKind.MASK;
         File dir = new File(getSpiralDirectory(item.getId()));
         File target = single ? new File(item.getFrontPath())
                 : new File(context.getCacheDir(), "spiral_" + item.getId() + ".zip");

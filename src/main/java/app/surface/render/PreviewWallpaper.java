@@ -42,7 +42,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
-public final class PreviewWallpaper extends Layer2 {
+public final class PreviewWallpaper extends WallpaperRenderer {
     public final Paint textPaint = new Paint(1);
     public final Rect textBounds = new Rect();
     public final boolean showUpGuide;

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.config6.Layer2;
+import app.config6.CommonLayoutIds;
 import app.config6.ToastUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -72,7 +72,7 @@ public final class DeleteCommentDialogFragment extends DialogFragment {
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
         }
-        return inflater.inflate(Layer2.common_delete_dialog, container, false);
+        return inflater.inflate(CommonLayoutIds.common_delete_dialog, container, false);
     }
 
     @Override

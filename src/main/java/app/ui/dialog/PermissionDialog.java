@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.cache.storage.Throttle;
-import app.config6.Layer2;
+import app.config6.CommonLayoutIds;
 import app.config6.ToastUtil;
 import app.image.ImageResources;
 
@@ -96,7 +96,7 @@ public class PermissionDialog extends Dialog implements View.OnClickListener{
         // Must be called before setContentView or the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        setContentView(Layer2.snippet_permission_dialog);
+        setContentView(CommonLayoutIds.snippet_permission_dialog);
 
         TextView tv_title = (TextView)findViewById(ToastUtil.heading);
         TextView tv_message = (TextView)findViewById(ToastUtil.description);

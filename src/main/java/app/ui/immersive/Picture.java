@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
  * Defers onLazyLoad until the fragment is visible. The start, stop and visibility hooks reach
  * subclasses only after data has loaded.
  */
-public class Picture extends Layer2 {
+public class Picture extends BaseContentFragment {
     public boolean isDataLoaded = false;
     public boolean lazyLoad = true;
     /**

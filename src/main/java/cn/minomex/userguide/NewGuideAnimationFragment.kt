@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.camera.immersive.Layer2
+import app.ads.camera.immersive.LayoutResFragment
 import app.ads.camera.module.bridge.logDetail
 import app.ads.camera.module.bridge.logDetailFull
 import ui.common.core.view.ViewClickListener as AdStyle
@@ -20,7 +20,7 @@ import guide.anim.adapter.GuideAnimAdapter
 import guide.anim.model.LottieSource
 import app.widget.PointIndicator
 
-class NewGuideAnimationFragment : Layer2() {
+class NewGuideAnimationFragment : LayoutResFragment() {
     companion object {
         private const val TAG = "NewGA->"
         private const val DEBUG = false

@@ -16,7 +16,7 @@ import app.cache7.CacheSync;
 import app.login.auth.client.ClientInfo;
 import app.login.auth.client.api.AccountClientConfig;
 import app.login.auth.client.api.Layer1;
-import app.login.auth.client.api.Layer2;
+import app.login.auth.client.api.AccountErrorListener;
 import app.login.auth.client.api.ResultCallback;
 import app.login.wx.WxAppRegistry;
 
@@ -27,7 +27,7 @@ public final class LoginSdk {
     public static Context appContext;
     public static final LoginSdk INSTANCE = new LoginSdk();
 
-    public final static Layer2 listener = new Layer2() {
+    public final static AccountErrorListener listener = new AccountErrorListener() {
         @Override
         public void onError(Context context, final int code, String msg) {
             Intrinsics.checkNotNull(context, "context");

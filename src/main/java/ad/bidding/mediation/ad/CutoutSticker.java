@@ -81,10 +81,10 @@ public class CutoutSticker extends ApiCallback {
             params.putInt(StringDecryptor.decrypt(""), height);
             
             StringUtils folder = new StringUtils(Strings.nullToEmpty(adInfo.name), placementId);
-            Optional<Integer> namedCount = Layer2.namedCounter().get(folder);
+            Optional<Integer> namedCount = AdSourceCounters.namedCounter().get(folder);
             if (namedCount.isPresent()) params.putInt(StringDecryptor.decrypt(""), namedCount.get());
             
-            Optional<Integer> dailyCount = Layer2.dailyCounter().get(folder);
+            Optional<Integer> dailyCount = AdSourceCounters.dailyCounter().get(folder);
             if (dailyCount.isPresent()) params.putInt(StringDecryptor.decrypt(""), dailyCount.get());
         }
 

@@ -89,7 +89,7 @@ public class CacheEntryFetcher {
     public Map<String, CacheEntry> fetchEntries(@NonNull CachePageRequest task, @NonNull EventTracker AdErrorInfo) {
         Map<String, CacheEntry> load = new NetworkException().fetch(task);
         if (load.isEmpty() || load.size() != task.getKeys().size()) {
-            load = new Layer2().queryEntries(task);
+            load = new AdRecordQuery().queryEntries(task);
             AdErrorInfo.status = StringDecryptor.decrypt("JSg=");
             // Fallback entries go to the memory cache only, since they already come from storage.
             updateEntries(load);

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import cache.app.core.AppContext;
 import ad.interstitial.AdConfig;
-import ad.interstitial.Layer2;
+import ad.interstitial.AdInitOptions;
 import ad.bidding.adapter.EventDispatcher;
 import app.cache7.CacheSync;
 import cache.network.setup.core.NetworkBootstrap;
@@ -105,7 +105,7 @@ public final class StringDecoder {
         Intrinsics.checkNotNull(app, decode(""));
 
         // AdConfig 初始化
-        Layer2.Builder callback = new Layer2.Builder();
+        AdInitOptions.Builder callback = new AdInitOptions.Builder();
         callback.setValidator(StringDecoder::isReady);
         callback.setEnabled(false);
         callback.setLevel(30);

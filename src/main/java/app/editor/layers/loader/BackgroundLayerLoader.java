@@ -177,9 +177,9 @@ public class BackgroundLayerLoader {
     }
 
     /** The cutout editor's loaded layers (a sticker's picture, then the sticker), in the order added. */
-    public final java.util.List<app.cutout.core.ui.layer.model.Layer2> added = new java.util.ArrayList<>();
+    public final java.util.List<app.cutout.core.ui.layer.model.CutoutEditorLayer> added = new java.util.ArrayList<>();
 
-    public void add(app.cutout.core.ui.layer.model.Layer2 layer) {
+    public void add(app.cutout.core.ui.layer.model.CutoutEditorLayer layer) {
         added.add(layer);
     }
 }

@@ -174,7 +174,7 @@ public class LayerManager {
     // The studio editor's calls (app/cutout/core/feature/studio/edit/StickerEditor).
 
     /** Moves the layer to its stored place among the layers. */
-    public void reorder(app.cutout.core.feature.graphics.layer.Layer2 layer, int index) {
+    public void reorder(app.cutout.core.feature.graphics.layer.StudioCanvasLayer layer, int index) {
         if (layer instanceof LayerGroup && layers.remove(layer)) {
             layers.add(Math.max(0, Math.min(index, layers.size())), (LayerGroup) layer);
         }
@@ -270,9 +270,9 @@ public class LayerManager {
     }
 
     /** The cutout editor's layers by the context they were loaded under. */
-    public final Map<app.common.context.CutoutEditorContext, app.cutout.core.ui.layer.model.Layer2> contextLayers = new HashMap<>();
+    public final Map<app.common.context.CutoutEditorContext, app.cutout.core.ui.layer.model.CutoutEditorLayer> contextLayers = new HashMap<>();
 
-    public app.cutout.core.ui.layer.model.Layer2 findLayer(app.common.context.CutoutEditorContext context) {
+    public app.cutout.core.ui.layer.model.CutoutEditorLayer findLayer(app.common.context.CutoutEditorContext context) {
         return context == null ? null : contextLayers.get(context);
     }
 

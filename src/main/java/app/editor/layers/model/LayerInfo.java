@@ -5,7 +5,7 @@ import adjust.AdEventListener;
 import adjust.ApiCallback;
 import adjust.Base64Codec;
 import adjust.FileUtils;
-import adjust.Layer2;
+import adjust.BrightnessAdjustment;
 import adjust.Picture;
 import adjust.PrefsHelper;
 import adjust.StringDecoder;
@@ -122,7 +122,7 @@ public final class LayerInfo extends LayerBase {
         getProperties().values.put("shadowBlur", value);
     }
 
-    public final void setBrightness(Layer2 value) {
+    public final void setBrightness(BrightnessAdjustment value) {
         getProperties().values.put("brightness", value);
     }
 
@@ -134,7 +134,7 @@ public final class LayerInfo extends LayerBase {
         getProperties().values.put("saturation", value);
     }
 
-    public final void setExposure(Layer2 value) {
+    public final void setExposure(BrightnessAdjustment value) {
         getProperties().values.put("exposure", value);
     }
 
@@ -286,7 +286,7 @@ public final class LayerInfo extends LayerBase {
         getProperties().values.put("secondaryBorderRadius", value);
     }
 
-    public final void setSecondaryBrightness(Layer2 value) {
+    public final void setSecondaryBrightness(BrightnessAdjustment value) {
         getProperties().values.put("secondaryBrightness", value);
     }
 
@@ -298,7 +298,7 @@ public final class LayerInfo extends LayerBase {
         getProperties().values.put("secondarySaturation", value);
     }
 
-    public final void setSecondaryExposure(Layer2 value) {
+    public final void setSecondaryExposure(BrightnessAdjustment value) {
         getProperties().values.put("secondaryExposure", value);
     }
 

@@ -66,7 +66,7 @@ public final class FilterManager
         filters.add(new ColorBorderFilter());
         filters.add(new SolidColorFilter());
         filters.add(new ColorDriftFilter());
-        filters.add(new Layer2());
+        filters.add(new ContrastEffectFilter());
         filters.add(new EraseFilter());
         filters.add(new StringDecoder());
         filters.add(new GlitchAFilter());

@@ -23,7 +23,7 @@ public final class AppHolder {
     }
 
     /** The selector of the picker on top (the album list presenter's PhotoSelector), or null. */
-    public static app.album.common.Layer2 get() {
+    public static app.album.common.AlbumSharedData get() {
         return app.album.common.ImageStore.INSTANCE.getLayer();
     }
 

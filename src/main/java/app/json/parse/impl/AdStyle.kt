@@ -3,7 +3,7 @@ package app.json.parse.impl
 import android.content.Context
 import app.category.room.dao.SolidCategoryRepository
 import com.app.json.parse.feed.handler.api.JsonListParser as JsonParser
-import app.core.face.resource.material.entity.EventTracker.sticker.Layer2 as Layer
+import app.core.face.resource.material.entity.EventTracker.sticker.MaterialStickerKind as Layer
 import app.json.parse.material.model.Material
 import org.json.JSONObject
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.login.auth.client.api.AccountClientConfig;
 import app.login.auth.client.api.Layer1;
-import app.login.auth.client.api.Layer2;
+import app.login.auth.client.api.AccountErrorListener;
 import app.login.auth.client.api.ResultCallback;
 
 /**
@@ -18,7 +18,7 @@ public final class ClientInfo {
 
     public final Context context;
     public final AccountClientConfig config;
-    public final Layer2 errorListener;
+    public final AccountErrorListener errorListener;
     public final ResultCallback resultCallback;
     public final Layer1 handler;
     public final boolean enabled;
@@ -49,7 +49,7 @@ public final class ClientInfo {
     }
 
     /** The host's listener for account errors, or null. */
-    public static Layer2 getErrorHandler() {
+    public static AccountErrorListener getErrorHandler() {
         ClientInfo info = current;
         return info == null ? null : info.errorListener;
     }
@@ -83,7 +83,7 @@ public final class ClientInfo {
     public static final class EventSender {
         final Context context;
         AccountClientConfig config;
-        Layer2 errorListener;
+        AccountErrorListener errorListener;
         ResultCallback resultCallback;
         Layer1 handler;
         boolean enabled;
@@ -97,7 +97,7 @@ public final class ClientInfo {
             return this;
         }
 
-        public EventSender setErrorListener(Layer2 listener) {
+        public EventSender setErrorListener(AccountErrorListener listener) {
             this.errorListener = listener;
             return this;
         }

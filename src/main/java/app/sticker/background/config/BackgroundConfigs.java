@@ -37,7 +37,7 @@ import app.photo.editor.main.model.BackgroundLayer;
 import app.photo.editor.main.model.LayerMaterial;
 import app.photo.editor.main.model.StickerItem;
 import app.photo.editor.main.widget.layer.TemplateLayerGroup;
-import app.photo.editor.main.widget.layer.Layer2;
+import app.photo.editor.main.widget.layer.TemplateCanvasLayer;
 import app.ads.camera.module.sticker.layer.Picture;
 import app.sticker.layer.StickerView;
 import app.camera.preview.DisplayUtil;
@@ -116,8 +116,8 @@ public class BackgroundConfigs {
      * gets an empty placeholder Material built from its layer type, and keeps its picture url, or
      * its file path when it is not a Picture, so it can be restored without a store material.
      */
-    public static StickerItem convertLayer(final Layer2 layer, Map<String, Material> map) {
-        Layer2 layer2 = layer;
+    public static StickerItem convertLayer(final TemplateCanvasLayer layer, Map<String, Material> map) {
+        TemplateCanvasLayer layer2 = layer;
         DisplayUtil item = layer2.getItem();
         Material material = map.get(item.key);
         if (material == null) {
@@ -241,7 +241,7 @@ public class BackgroundConfigs {
             bgLayer.maskItems.add(convertLayer(stickerView.getBackgroundLayerMask(), map));
         }
 
-        List<Layer2> layers = editView.getLayersList();
+        List<TemplateCanvasLayer> layers = editView.getLayersList();
 
         AdLoader elem = new AdLoader();
         elem.flag = version;
@@ -442,7 +442,7 @@ public class BackgroundConfigs {
             bgLayer.maskItems.add(convertLayer(stickerView.getBackgroundLayerMask(), map));
         }
 
-        List<Layer2> layers = editView.getLayersList();
+        List<TemplateCanvasLayer> layers = editView.getLayersList();
 
         AdLoader elem = new AdLoader();
         elem.flag = 4;

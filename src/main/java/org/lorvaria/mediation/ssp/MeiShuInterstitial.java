@@ -19,7 +19,7 @@ import org.lorvaria.ssplib.SspInterstitialAdLoader;
 import app.ads.camera.module.StringDecryptor;
 import ads.cache.ConfigCache;
 import app.ads.core.util.StringUtils;
-import ads.inland.mediation.adapter.base.Layer2;
+import ads.inland.mediation.adapter.base.InterstitialRequestParameter;
 import ads.inland.mediation.spec.AdStyle;
 import ads.inland.mediation.adapter.event.EventTracker;
 import ad.event.AdEventListener;
@@ -31,14 +31,14 @@ import app.cache.result.PageCallback;
  * The log tag exceeds the platform's tag length limit, so the lint warning is suppressed.
  */
 @SuppressLint("LongLogTag")
-public class MeiShuInterstitial extends BaseCustomNetWork<Layer2, AdEventListener> {
+public class MeiShuInterstitial extends BaseCustomNetWork<InterstitialRequestParameter, AdEventListener> {
 
   public MeiShuStaticInterstitialAd interstitialAd;
   public static final boolean DEBUG = false;
   public static final String TAG = StringDecryptor.decrypt("LA9QBgUUI1chCBMZTTwZCAtV");
 
   @Override
-  public void loadAd(Context context, Layer2 adOffer, AdEventListener customEventListener) {
+  public void loadAd(Context context, InterstitialRequestParameter adOffer, AdEventListener customEventListener) {
     // Each load replaces the previous wrapper without destroying it, so destroy() only reaches the
     // most recent one.
     interstitialAd = new MeiShuStaticInterstitialAd(context, adOffer, customEventListener);
@@ -101,7 +101,7 @@ public class MeiShuInterstitial extends BaseCustomNetWork<Layer2, AdEventListene
         MeiShuAdBidding.of(() -> Optional.fromNullable(interstitialAd),
             new MeiShuAdBidding.Logger(StringDecryptor.decrypt("KARNMB8SHlAhBAAG")));
 
-    public MeiShuStaticInterstitialAd(Context context, Layer2 adOffer,
+    public MeiShuStaticInterstitialAd(Context context, InterstitialRequestParameter adOffer,
                                       AdEventListener customEventListener) {
       super(context, adOffer, customEventListener);
       mContext = context;

@@ -24,7 +24,7 @@ public class EventTracker {
     }
 
     public static Character resolveWithLayer2(Context context, CharSequence input) {
-        return new Layer2(context).resolve(input);
+        return new FallbackCharIndexResolver(context).resolve(input);
     }
 
     public static Character matchByLanguage(Context context, CharSequence input) {
@@ -55,7 +55,7 @@ public class EventTracker {
             if (fallbackMatcher != null && !fallbackMatcher.isDisabled() && !languageExcluded) {
                 String result = fallbackMatcher.convert(input);
                 result = result.trim();
-                // When conversion yields the default character, the Layer2 rules try again on the
+                // When conversion yields the default character, the FallbackCharIndexResolver rules try again on the
                 // raw input.
                 if (result.equals(DEFAULT_CHAR)) {
                     return resolveWithLayer2(context, input);

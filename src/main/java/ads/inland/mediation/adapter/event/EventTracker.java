@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import app.ads.camera.module.StringDecryptor;
 import ads.inland.mediation.adapter.base.AdEventCallback;
 import ads.inland.mediation.adapter.base.AttributionData;
-import ads.inland.mediation.adapter.base.Layer2;
+import ads.inland.mediation.adapter.base.InterstitialRequestParameter;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import ad.event.AbstractAd;
@@ -39,7 +39,7 @@ import ads.inland.mediation.request.FullScreenAdListener;
 import ads.inland.mediation.request.RewardedAdListener;
 import ads.inland.mediation.stat.AdStat;
 
-public abstract class EventTracker<T>  extends AbstractAd<FullScreenAdListener, Layer2>
+public abstract class EventTracker<T>  extends AbstractAd<FullScreenAdListener, InterstitialRequestParameter>
 		implements CacheableAd, PageCallback {
 
 	public final static String TAG = null;
@@ -57,7 +57,7 @@ public abstract class EventTracker<T>  extends AbstractAd<FullScreenAdListener, 
 	public boolean isTimeout;
 	public static final boolean DEBUG = false;
 
-	public EventTracker(Context mContext, Layer2 mBaseAdParameter,
+	public EventTracker(Context mContext, InterstitialRequestParameter mBaseAdParameter,
 	                    AdEventCallback mEventInterstitialListener) {
 		this.mContext = mContext;
 		this.mBaseAdParameter = mBaseAdParameter;

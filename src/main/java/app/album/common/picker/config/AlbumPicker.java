@@ -1,7 +1,7 @@
 package app.album.common.picker.config;
 
 import app.album.common.ImageStore;
-import app.album.common.Layer2;
+import app.album.common.AlbumSharedData;
 
 /**
  * The photo picker that is open now, if any.
@@ -18,7 +18,7 @@ public final class AlbumPicker {
 
         /** The open picker, or null when none is open. */
         public AlbumPickerConfig getInstance() {
-            Layer2 selector = ImageStore.INSTANCE.getPresenter();
+            AlbumSharedData selector = ImageStore.INSTANCE.getPresenter();
             return selector == null ? null : new AlbumPickerConfig(selector);
         }
     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.album.common.Layer2;
+import app.album.common.AlbumSharedData;
 import app.gallery.guide.item.model.AdView;
 import app.gallery.guide.item.model.GuideConfig;
 
@@ -14,9 +14,9 @@ import app.gallery.guide.item.model.GuideConfig;
  * photo goes.
  */
 public final class AlbumPickerConfig {
-    public final Layer2 selector;
+    public final AlbumSharedData selector;
 
-    public AlbumPickerConfig(Layer2 selector) {
+    public AlbumPickerConfig(AlbumSharedData selector) {
         this.selector = selector;
     }
 

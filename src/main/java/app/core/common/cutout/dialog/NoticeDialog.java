@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.cache.storage.Throttle;
-import app.core.common.config6.Layer2;
+import app.core.common.config6.ResourceNotSupportLayouts;
 import app.core.common.config6.StringDecoder;
 import app.core.common.config6.ToastUtil;
 import app.media.DialogUtils;
@@ -28,7 +28,7 @@ public class NoticeDialog extends Dialog implements View.OnClickListener {
 
     public NoticeDialog(@NonNull Context context) {
         super(context, StringDecoder.dialog);
-        setContentView(Layer2.resource_not_support_dialog_layout);
+        setContentView(ResourceNotSupportLayouts.resource_not_support_dialog_layout);
         initWindow();
         initViews();
     }

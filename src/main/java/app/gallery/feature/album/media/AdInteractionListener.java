@@ -36,7 +36,7 @@ import album.photo.adapter.AlbumPhotoAdapter;
 import album.photo.adapter.PickerListener;
 import app.gallery.feature.album.presenter.AlbumView;
 import app.gallery.feature.album.host.AlbumLoadingStyle;
-import app.album.common.Layer2;
+import app.album.common.AlbumSharedData;
 import app.gallery.guide.item.model.Album;
 import app.gallery.feature.album.model.AlbumPageConfig;
 import app.gallery.guide.item.model.GuideConfig;
@@ -69,7 +69,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
 
     public boolean guideShowing;
 
-    public Layer2 photoSelector;
+    public AlbumSharedData photoSelector;
     public AdItemCallback adItemCallback;
     public final Handler handler;
 
@@ -377,7 +377,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
         if (debug) {
             Log.i("AlbumMediaFragment", Intrinsics.stringPlus("onItemDeleted -> picture: ", picture.path));
         }
-        Layer2 selector = photoSelector;
+        AlbumSharedData selector = photoSelector;
         if (selector != null) {
             selector.removePicture(picture);
         }
@@ -385,7 +385,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
 
     @Override
     public boolean canTakePhoto() {
-        Layer2 selector = photoSelector;
+        AlbumSharedData selector = photoSelector;
         return selector == null ? false : selector.canTakePhoto();
     }
 
@@ -419,7 +419,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
         if (debug) {
             Log.d("AlbumMediaFragment", "openCamera() called ");
         }
-        Layer2 selector = photoSelector;
+        AlbumSharedData selector = photoSelector;
         if (selector != null) {
             selector.openCamera();
         }
@@ -431,7 +431,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
         if (debug) {
             Log.d("AlbumMediaFragment", Intrinsics.stringPlus("onItemSelected -> picture: ", picture.path));
         }
-        Layer2 selector = photoSelector;
+        AlbumSharedData selector = photoSelector;
         if (selector != null) {
             selector.selectPicture(picture);
         }
@@ -448,7 +448,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
     @Override
     public void onShowPhotos(ArrayList<Picture> data, int id) {
         Intrinsics.checkNotNullParameter(data, "data");
-        Layer2 selector = photoSelector;
+        AlbumSharedData selector = photoSelector;
         if (selector != null) {
             Album currentAlbum = album;
             // An album with no name, or no album at all, is shown under the localized
@@ -615,7 +615,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
 
     @Override
     public void onReload() {
-        Layer2 selector = photoSelector;
+        AlbumSharedData selector = photoSelector;
         if (selector != null) {
             selector.stopLoading();
         }
@@ -642,7 +642,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
     }
 
     public final void hideLoadingAnim() {
-        Layer2 selector = photoSelector;
+        AlbumSharedData selector = photoSelector;
         if (selector != null) {
             selector.stopLoading();
         }
@@ -664,7 +664,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
 
     @Override
     public void onRefresh() {
-        Layer2 selector = photoSelector;
+        AlbumSharedData selector = photoSelector;
         if (selector != null) {
             selector.reload();
         }
@@ -711,7 +711,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
         adapter.notifyDataSetChanged();
     }
 
-    public final void setPhotoSelector(Layer2 selector) {
+    public final void setPhotoSelector(AlbumSharedData selector) {
         this.photoSelector = selector;
     }
 

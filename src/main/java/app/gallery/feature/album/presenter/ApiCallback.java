@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.album.common.ImageStore;
-import app.album.common.Layer2;
+import app.album.common.AlbumSharedData;
 import app.album.listener.AlbumDataSource;
 import app.album.listener.ToastUtil;
 import app.gallery.feature.album.model.Picture;
@@ -43,7 +43,7 @@ public final class ApiCallback extends BaseGalleryPresenter implements ToastUtil
         albumId = id;
         AlbumView view = view();
         if (view == null) return;
-        Layer2 selector = ImageStore.INSTANCE.getLayer();
+        AlbumSharedData selector = ImageStore.INSTANCE.getLayer();
         style = selector == null ? null : selector.getStyle();
         if (style == null) {
             view.showDataListToView(new ArrayList<>());
@@ -75,7 +75,7 @@ public final class ApiCallback extends BaseGalleryPresenter implements ToastUtil
     public final void onItemClick(int index, Picture picture) {
         AlbumView view = view();
         if (view == null) return;
-        Layer2 selector = ImageStore.INSTANCE.getLayer();
+        AlbumSharedData selector = ImageStore.INSTANCE.getLayer();
         if (selector != null && selector.isAlbumEnabled()) {
             view.onCropPath(picture.path);
         } else {

@@ -21,7 +21,7 @@ import java.util.List;
 import album.photo.adapter.ThumbnailViewHolder;
 import app.ads.camera.module.transform.RoundedCornersTransform;
 import app.gallery.guide.item.DrawableRes2;
-import app.gallery.guide.item.Layer2;
+import app.gallery.guide.item.GalleryLayouts;
 import app.gallery.guide.item.model.AdView;
 
 import kotlin.Unit;
@@ -151,7 +151,7 @@ public final class AdLoader extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override  // androidx.recyclerview.widget.RecyclerView$Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View v = LayoutInflater.from(parent.getContext()).inflate(Layer2.adapter_selected_album_media, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(GalleryLayouts.adapter_selected_album_media, parent, false);
         Intrinsics.checkNotNullExpressionValue(v, "from(parent.context)\n                .inflate(R.layout.adapter_selected_album_media, parent, false)");
         return new ThumbnailViewHolder(v);
     }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.SyncState.ActionHandler.list.BaseAdapter;
 import app.gallery.guide.item.R;
-import app.album.common.Layer2;
+import app.album.common.AlbumSharedData;
 import app.gallery.guide.item.model.AdView;
 import app.gallery.guide.item.model.GalleryGuideItem;
 import app.gallery.guide.item.model.GalleryGuideInfo;
@@ -137,7 +137,7 @@ public final class NetworkException extends BaseAdapter<Object> {
                     // A type 5 holder comes from the shared layer's app context when the layer,
                     // its config and the context all exist. Clicks from that holder are routed
                     // through RequestRefundCoroutine to the current click listener.
-                    Layer2 layer = app.gallery.guide.item.common.NetworkException.Companion.getLayer();
+                    AlbumSharedData layer = app.gallery.guide.item.common.NetworkException.Companion.getLayer();
                     GuideConfig config = null;
                     if (layer != null) {
                         config = layer.getConfig();

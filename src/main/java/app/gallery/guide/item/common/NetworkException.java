@@ -1,7 +1,7 @@
 package app.gallery.guide.item.common;
 
 import app.album.common.ImageStore;
-import app.album.common.Layer2;
+import app.album.common.AlbumSharedData;
 
 /** State the gallery grid's adapters share: whether the grid is enabled, and the open picker's selector. */
 public final class NetworkException {
@@ -25,7 +25,7 @@ public final class NetworkException {
         }
 
         /** The selector of the picker on top, or null when none is open. */
-        public final Layer2 getLayer() {
+        public final AlbumSharedData getLayer() {
             return ImageStore.INSTANCE.getLayer();
         }
     }

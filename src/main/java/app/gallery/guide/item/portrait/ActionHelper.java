@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.ui.immersive.BaseAdapter;
 import app.media.DensityUtil;
 import app.ads.camera.module.ImageLoader;
-import app.gallery.guide.item.Layer2;
+import app.gallery.guide.item.GalleryLayouts;
 import app.gallery.guide.item.DrawableRes2;
 import app.album.common.AlbumHelper;
 import app.gallery.guide.item.model.Album;
@@ -72,7 +72,7 @@ public final class ActionHelper extends BaseAdapter<Album> {
 
     @Override
     public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View view = getLayoutInflater(parent.getContext()).inflate(Layer2.album_list_item, parent, false);
+        View view = getLayoutInflater(parent.getContext()).inflate(GalleryLayouts.album_list_item, parent, false);
         return new DbSchema(view);
     }
 

@@ -10,7 +10,7 @@ import app.ads.camera.module.bridge.logEvent
 import app.gallery.guide.item.R
 import app.gallery.guide.item.AppHolder
 import app.album.common.MediaStoreQueries
-import app.album.common.Layer2 as PhotoSelector
+import app.album.common.AlbumSharedData as PhotoSelector
 import app.gallery.guide.item.data.CoroutineScopeOwner
 import app.gallery.guide.item.model.AdView
 import app.gallery.guide.item.model.Album

@@ -4,7 +4,7 @@ import java.util.List;
 
 import album.photo.adapter.SelectedAlbumMediaAdapter;
 import app.album.common.ImageStore;
-import app.album.common.Layer2;
+import app.album.common.AlbumSharedData;
 import app.gallery.guide.item.model.AdView;
 
 import kotlin.Unit;
@@ -40,13 +40,13 @@ public final class AlbumDeleteListener extends Lambda implements Function1 {
     public final void onDelete(AdView it) {
         List<Long> selectedIds = null;
         // With no selector the selected ids stay null and are treated as an empty list below.
-        Layer2 selector = ImageStore.instance.getSelector();
+        AlbumSharedData selector = ImageStore.instance.getSelector();
         if (selector != null) {
             selectedIds = selector.getSelectedIds();
         }
         // A deleted picture that is still selected is dropped from the selection too
         if ((selectedIds == null ? CollectionsKt.emptyList() : selectedIds).contains(Long.valueOf(it.getId()))) {
-            Layer2 selector2 = ImageStore.instance.getSelector();
+            AlbumSharedData selector2 = ImageStore.instance.getSelector();
             if (selector2 != null) {
                 selector2.remove(it);
             }

@@ -13,7 +13,7 @@ import java.util.Collection;
 import album.ui.AlbumListView;
 import album.ui.ScrollCallback;
 import app.album.common.ImageStore;
-import app.album.common.Layer2;
+import app.album.common.AlbumSharedData;
 import app.gallery.guide.item.common.ToastUtil;
 import app.gallery.guide.item.AppHolder;
 import app.gallery.guide.item.model.AdView;
@@ -59,7 +59,7 @@ public final class TapItem extends BasePresenter implements ScrollCallback {
         }
         // The album mode takes priority over the image and video checks below; when it is enabled,
         // the tap only shows the single photo in the list view.
-        Layer2 albumSelector = ImageStore.INSTANCE.getSelector();
+        AlbumSharedData albumSelector = ImageStore.INSTANCE.getSelector();
         // Comparing against Boolean.TRUE treats a missing selector the same as a disabled flag, so
         // a null selector falls through to the next branch.
         if (Preconditions2.isEqual(albumSelector == null ? null : Boolean.valueOf(albumSelector.isAlbumEnabled()), Boolean.TRUE)) {
@@ -85,9 +85,9 @@ public final class TapItem extends BasePresenter implements ScrollCallback {
             listView.showPhoto(path);
             return;
         }
-        Layer2 imageSelector = ImageStore.INSTANCE.getSelector();
+        AlbumSharedData imageSelector = ImageStore.INSTANCE.getSelector();
         if (Preconditions2.isEqual(imageSelector == null ? null : Boolean.valueOf(imageSelector.isImageEnabled()), Boolean.TRUE)) {
-            Layer2 videoSelector = ImageStore.INSTANCE.getSelector();
+            AlbumSharedData videoSelector = ImageStore.INSTANCE.getSelector();
             // This single-image preview applies only when images are enabled and video is not; any
             // other combination uses the full list viewer below.
             if (!Preconditions2.isEqual(videoSelector == null ? null : Boolean.valueOf(videoSelector.isVideoEnabled()), Boolean.TRUE)) {
@@ -103,7 +103,7 @@ public final class TapItem extends BasePresenter implements ScrollCallback {
                 }
                 ArrayList<AdView> image = new ArrayList<>();
                 image.add(p);
-                Layer2 selector;
+                AlbumSharedData selector;
                 // The selector is read again because it may have become null since the checks
                 // above.
                 if ((selector = ImageStore.INSTANCE.getSelector()) == null) {

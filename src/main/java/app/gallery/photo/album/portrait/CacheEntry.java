@@ -23,7 +23,7 @@ import app.gallery.guide.item.AppHolder;
 import app.gallery.photo.album.Ids;
 import app.gallery.photo.album.Layouts;
 import app.gallery.photo.album.tap.TapItem;
-import app.gallery.photo.album.app.Layer2;
+import app.gallery.photo.album.app.AlbumGridHost;
 import app.gallery.photo.album.ui.AlbumGridScreen;
 import album.ui.ScrollCallback;
 import album.photo.adapter.AlbumPhotoAdapter;
@@ -43,7 +43,7 @@ public final class CacheEntry extends BaseFragment implements AlbumGridScreen, P
 
     public AlbumPhotoAdapter adapter = new AlbumPhotoAdapter(this);
 
-    public Layer2 layer;
+    public AlbumGridHost layer;
     public ScrollCallback scrollCallback;
     public AdItemCallback adItemCallback;
 
@@ -54,7 +54,7 @@ public final class CacheEntry extends BaseFragment implements AlbumGridScreen, P
     public void setPictures(final List<? extends AdView> data) {
         Preconditions2.checkNotNullParameter(data, "data");
 
-        final app.album.common.Layer2 selector = ImageStore.INSTANCE.getPhotoSelector();
+        final app.album.common.AlbumSharedData selector = ImageStore.INSTANCE.getPhotoSelector();
         final List<Long> selectedIds = selector == null ? null : selector.getSelectedIds();
         // A missing selector or id list counts as "nothing selected", so the adapter never
         // receives null.
@@ -66,7 +66,7 @@ public final class CacheEntry extends BaseFragment implements AlbumGridScreen, P
         adapter.setItems(data);
     }
 
-    public void setLayer(final Layer2 layer) {
+    public void setLayer(final AlbumGridHost layer) {
         this.layer = layer;
     }
 
@@ -207,7 +207,7 @@ public final class CacheEntry extends BaseFragment implements AlbumGridScreen, P
     @Override
     public void onRefresh() {
         // Every layer callback does nothing while no layer has been set.
-        final Layer2 layer = this.layer;
+        final AlbumGridHost layer = this.layer;
         if (layer != null) {
             layer.refresh();
         }
@@ -217,7 +217,7 @@ public final class CacheEntry extends BaseFragment implements AlbumGridScreen, P
     public void onPictureClick(final AdView picture, final int position) {
         Preconditions2.checkNotNullParameter(picture, "picture");
 
-        final Layer2 layer = this.layer;
+        final AlbumGridHost layer = this.layer;
         if (layer != null) layer.onPictureClick(picture);
     }
 
@@ -225,7 +225,7 @@ public final class CacheEntry extends BaseFragment implements AlbumGridScreen, P
     public void onPictureLongClick(final AdView picture, final int position) {
         Preconditions2.checkNotNullParameter(picture, "picture");
 
-        final Layer2 layer = this.layer;
+        final AlbumGridHost layer = this.layer;
         if (layer != null) layer.onLongClick(picture);
     }
 
@@ -233,20 +233,20 @@ public final class CacheEntry extends BaseFragment implements AlbumGridScreen, P
     public void onMenuAction(final ArrayList<AdView> data, final int position) {
         Preconditions2.checkNotNullParameter(data, "data");
 
-        final Layer2 layer = this.layer;
+        final AlbumGridHost layer = this.layer;
         if (layer != null)
             layer.showMenu(data, position, getString(AppHolder.sticker));
     }
 
     @Override
     public void onLayerClick() {
-        final Layer2 layer = this.layer;
+        final AlbumGridHost layer = this.layer;
         if (layer != null) layer.openLayer();
     }
 
     @Override
     public boolean isSelectMode() {
-        final Layer2 layer = this.layer;
+        final AlbumGridHost layer = this.layer;
         // With no layer set, the list is never in select mode.
         return layer != null && layer.isSelectMode();
     }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import album.ui.ScrollCallback;
 import app.album.common.ImageStore;
-import app.album.common.Layer2;
+import app.album.common.AlbumSharedData;
 import app.album.listener.AlbumDataSource;
 import app.album.listener.ToastUtil;
 import app.gallery.guide.item.BaseGalleryPresenter;
@@ -19,7 +19,7 @@ public final class TapItem extends BaseGalleryPresenter implements ScrollCallbac
 
     @Override
     public void loadPictures() {
-        Layer2 selector = ImageStore.INSTANCE.getLayer();
+        AlbumSharedData selector = ImageStore.INSTANCE.getLayer();
         style = selector == null ? null : selector.getStyle();
         if (style == null) return;
         style.attach(this);

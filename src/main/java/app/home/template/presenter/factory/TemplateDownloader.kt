@@ -7,7 +7,7 @@ import app.camera.permission.PermissionHelper
 import app.sticker.download.StorePaths
 import app.ads.camera.module.resource.download.StickerDownloader
 import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2
-import app.core.face.resource.material.entity.EventTracker.sticker.Layer2
+import app.core.face.resource.material.entity.EventTracker.sticker.MaterialStickerKind
 import task.DownloadCallback
 import task.AssetDownloader
 import app.spiral.cache.SpiralDataManager
@@ -239,11 +239,11 @@ class TemplateDownloader {
 
         // EFFECTS and MASK items are fetched directly as files. Their task code is 1610000 for
         // EFFECTS and 1620000 for MASK. Every other kind goes through StickerDownloader.
-        if (item.stickerType == Layer2.EFFECTS || item.stickerType == Layer2.MASK) {
+        if (item.stickerType == MaterialStickerKind.EFFECTS || item.stickerType == MaterialStickerKind.MASK) {
             fileDownloader.download(
                 item.downloadUrl,
                 fileNameOf(item.downloadUrl),
-                if (item.stickerType == Layer2.EFFECTS) 1610000 else 1620000,
+                if (item.stickerType == MaterialStickerKind.EFFECTS) 1610000 else 1620000,
                 object : DownloadCallback {
                     override fun onProgress(percent: Int) {
                     }
@@ -370,7 +370,7 @@ class TemplateDownloader {
 
             if (item.id.isNullOrEmpty() || item.downloadUrl.isNullOrEmpty()) return@forEach
 
-            if (item.stickerType == Layer2.EFFECTS || item.stickerType == Layer2.MASK) {
+            if (item.stickerType == MaterialStickerKind.EFFECTS || item.stickerType == MaterialStickerKind.MASK) {
                 // EFFECTS and MASK resources are looked up by URL on disk rather than in
                 // the material store.
                 val path = SpiralDataManager.getPath(item.downloadUrl)

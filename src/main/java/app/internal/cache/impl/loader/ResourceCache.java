@@ -7,7 +7,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock.ReadLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock.WriteLock;
 
 import app.internal.cache.impl.AdLoadConfig;
-import app.internal.cache.impl.Layer2;
+import app.internal.cache.impl.CacheLoadListener;
 import app.internal.cache.impl.NetworkException;
 import app.internal.cache.impl.Request;
 import app.image.core.Cancelable;
@@ -49,7 +49,7 @@ public interface ResourceCache<C extends AdLoadConfig,T extends Request<?,C>> ex
             return loadedMap.getValue();
         }
 
-        public final Map<Class<? extends NetworkException<?, ?>>, Map<Object, Layer2<Request<?,?>>>> callbacks() {
+        public final Map<Class<? extends NetworkException<?, ?>>, Map<Object, CacheLoadListener<Request<?,?>>>> callbacks() {
             return callbackMap.getValue();
         }
 
@@ -65,7 +65,7 @@ public interface ResourceCache<C extends AdLoadConfig,T extends Request<?,C>> ex
             return downloadTask.callbacks();
         }
 
-        public static final Lazy<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Layer2<Request<?, ?>>>>> callbackMap;
+        public static final Lazy<Map<Class<? extends NetworkException<?, ?>>, Map<Object, CacheLoadListener<Request<?, ?>>>>> callbackMap;
 
         static {
             Reflection.property1(new PropertyReference1Impl(
@@ -145,29 +145,29 @@ public interface ResourceCache<C extends AdLoadConfig,T extends Request<?,C>> ex
             putFlag(resourceCache, obj, z);
         }
 
-        public static final Layer2 callbackFor(ResourceCache resourceCache, Object obj) {
+        public static final CacheLoadListener callbackFor(ResourceCache resourceCache, Object obj) {
             return removeCallback(resourceCache, obj);
         }
 
-        public static <C extends AdLoadConfig, T extends Request<?, C>> Layer2<T> removeCallback(ResourceCache<C, T> resourceCache, Object obj) {
-            Layer2 layer2;
+        public static <C extends AdLoadConfig, T extends Request<?, C>> CacheLoadListener<T> removeCallback(ResourceCache<C, T> resourceCache, Object obj) {
+            CacheLoadListener layer2;
             synchronized (DownloadTask.access$getCallbacks$p(ResourceCache.INSTANCE)) {
                 Map map = (Map) DownloadTask.access$getCallbacks$p(ResourceCache.INSTANCE).get(keyClass(resourceCache));
                 layer2 = null;
-                Layer2 removed;
+                CacheLoadListener removed;
                 if (map == null) {
                     removed = null;
                 } else {
-                    removed = (Layer2) map.remove(obj);
+                    removed = (CacheLoadListener) map.remove(obj);
                 }
-                if (removed instanceof Layer2) {
+                if (removed instanceof CacheLoadListener) {
                     layer2 = removed;
                 }
             }
             return layer2;
         }
 
-        public static <C extends AdLoadConfig, T extends Request<?, C>> void registerCallback(ResourceCache<C, T> resourceCache, Object obj, Layer2<T> layer2) {
+        public static <C extends AdLoadConfig, T extends Request<?, C>> void registerCallback(ResourceCache<C, T> resourceCache, Object obj, CacheLoadListener<T> layer2) {
             synchronized (DownloadTask.access$getCallbacks$p(ResourceCache.INSTANCE)) {
 
                 ResourceCache resourceCache2 = resourceCache;
@@ -343,7 +343,7 @@ public interface ResourceCache<C extends AdLoadConfig,T extends Request<?,C>> ex
                 String decode7 = StringDecoder.decode("");
 
                 logger.info(decode7, str4);
-                cache.execute(factory.invoke(), new Layer2<T>() {
+                cache.execute(factory.invoke(), new CacheLoadListener<T>() {
                     @Override
                     public void onSuccess(T result) {
 
@@ -355,7 +355,7 @@ public interface ResourceCache<C extends AdLoadConfig,T extends Request<?,C>> ex
 
                         logger.info(decode2, str);
                         setFlag(cache, obj, false);
-                        Layer2 layer2 = callbackFor(cache,obj);
+                        CacheLoadListener layer2 = callbackFor(cache,obj);
                          if (layer2 == null) {
                              ReentrantReadWriteLock lock = DownloadTask.getLock();
                              ReadLock readLock = lock.readLock();
@@ -391,7 +391,7 @@ public interface ResourceCache<C extends AdLoadConfig,T extends Request<?,C>> ex
 
                         logger.info(decode2, str);
                         setFlag(cache,obj,false);
-                        Layer2 layer2 = callbackFor(cache, obj);
+                        CacheLoadListener layer2 = callbackFor(cache, obj);
                         if (layer2 != null) {
                             layer2.onFailure();
                         }
@@ -403,7 +403,7 @@ public interface ResourceCache<C extends AdLoadConfig,T extends Request<?,C>> ex
         }
 
 
-        public static <C extends AdLoadConfig, T extends Request<?,C>> Cancelable fetchOrLoad(ResourceCache<C,T> cache, Object obj, Function0<? extends C> callback2, boolean z, Layer2<T> callback) {
+        public static <C extends AdLoadConfig, T extends Request<?,C>> Cancelable fetchOrLoad(ResourceCache<C,T> cache, Object obj, Function0<? extends C> callback2, boolean z, CacheLoadListener<T> callback) {
             Intrinsics.checkNotNullParameter(cache,StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(callback2, StringDecoder.decode(""));
@@ -488,10 +488,10 @@ public interface ResourceCache<C extends AdLoadConfig,T extends Request<?,C>> ex
 
     }
 
-    public final class CallbackMapFactory extends Lambda<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Layer2<Request<?, ?>>>>> implements Function0<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Layer2<Request<?, ?>>>>> {
+    public final class CallbackMapFactory extends Lambda<Map<Class<? extends NetworkException<?, ?>>, Map<Object, CacheLoadListener<Request<?, ?>>>>> implements Function0<Map<Class<? extends NetworkException<?, ?>>, Map<Object, CacheLoadListener<Request<?, ?>>>>> {
         public static final CallbackMapFactory INSTANCE;
         @Override
-        public final Map<Class<? extends NetworkException<?, ?>>, Map<Object, Layer2<Request<?, ?>>>> invoke() {
+        public final Map<Class<? extends NetworkException<?, ?>>, Map<Object, CacheLoadListener<Request<?, ?>>>> invoke() {
             return new LinkedHashMap<>();
         }
         static {

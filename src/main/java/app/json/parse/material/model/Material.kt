@@ -1,6 +1,6 @@
 package app.json.parse.material.model
 
-import app.core.face.resource.material.entity.EventTracker.sticker.Layer2 as Layer
+import app.core.face.resource.material.entity.EventTracker.sticker.MaterialStickerKind as Layer
 
 /**
  * A store material as the material list's JSON gives it: ids and its category, its texts and

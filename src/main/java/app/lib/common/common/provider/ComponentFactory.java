@@ -16,7 +16,7 @@ public interface ComponentFactory {
 
     PictureSlot getPictureSlot();
 
-    Layer2 getLayer();
+    RemoteImageLoader getLayer();
 
     CutoutComponent getCutoutSticker();
 

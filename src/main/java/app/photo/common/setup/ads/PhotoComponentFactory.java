@@ -15,7 +15,7 @@ import app.lib.common.common.provider.CardLibraryContext;
 import app.lib.common.common.provider.AppContextModel;
 import app.lib.common.common.provider.ComponentFactory;
 import app.lib.common.common.provider.CutoutComponent;
-import app.lib.common.common.provider.Layer2;
+import app.lib.common.common.provider.RemoteImageLoader;
 import app.lib.common.common.provider.NetworkException;
 import app.lib.common.common.provider.PictureSlot;
 import app.lib.common.common.provider.StyleConfig;
@@ -82,7 +82,7 @@ public class PhotoComponentFactory implements ComponentFactory {
     }
 
     @Override
-    public Layer2 getLayer() {
+    public RemoteImageLoader getLayer() {
         // Always the same shared loader instance, so every caller shares its pause and resume
         // state.
         return ToastUtil.getInstance();

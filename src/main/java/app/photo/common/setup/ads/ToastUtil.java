@@ -9,14 +9,14 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.mmxjandroid.txcameracts.R;
 
-import app.lib.common.common.provider.Layer2;
+import app.lib.common.common.provider.RemoteImageLoader;
 import app.lib.common.common.util.ContextCheck;
 
 /**
  * Glide-backed image loader; use getInstance() for the shared copy, although the public
  * constructor still allows others.
  */
-public class ToastUtil implements Layer2 {
+public class ToastUtil implements RemoteImageLoader {
 
     public ToastUtil() {
     }

@@ -22,7 +22,7 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 import app.ads.camera.module.StringDecryptor;
 
 import app.ads.core.util.StringUtils;
-import ads.inland.mediation.adapter.base.Layer2;
+import ads.inland.mediation.adapter.base.InterstitialRequestParameter;
 import ads.inland.mediation.adapter.event.EventTracker;
 import ad.event.AdEventListener;
 import ads.inland.mediation.spec.AdStyle;
@@ -36,7 +36,7 @@ import app.cache.result.PageCallback;
 
 @SuppressLint("LongLogTag")
 public class BaiduExpressInterstitialAd extends
-        BaseCustomNetWork<Layer2, AdEventListener> {
+        BaseCustomNetWork<InterstitialRequestParameter, AdEventListener> {
 
     public static final String TAG = StringDecryptor.decrypt("");
     public BaiduStaticExpressInterstitialAd mBaiduStaticExpressInterstitialAd;
@@ -80,7 +80,7 @@ public class BaiduExpressInterstitialAd extends
     }
 
     @Override
-    public void loadAd(Context context, Layer2 interstitialRequestParameter, AdEventListener customEventListener) {
+    public void loadAd(Context context, InterstitialRequestParameter interstitialRequestParameter, AdEventListener customEventListener) {
 
         Initializers.get(BaiduInitializer.class).initialize(context, new ToastUtil.InitCallback() {
             @Override
@@ -110,7 +110,7 @@ public class BaiduExpressInterstitialAd extends
 
         public final BaiduAdBidding bidding = BaiduAdBidding.ofExpressInterstitialAd(() -> Optional.fromNullable(mExpressInterstitialAd));
 
-        public BaiduStaticExpressInterstitialAd(Context mContext, Layer2 Layer, AdEventListener
+        public BaiduStaticExpressInterstitialAd(Context mContext, InterstitialRequestParameter Layer, AdEventListener
                 customEventListener) {
             super(mContext, Layer, customEventListener);
             this.mContext = mContext;

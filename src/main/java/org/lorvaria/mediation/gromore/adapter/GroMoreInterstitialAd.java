@@ -26,7 +26,7 @@ import app.cache.util.AppFacade;
 import ads.cache.AdBlockChecker;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.spec.AdStyle;
-import ads.inland.mediation.adapter.base.Layer2;
+import ads.inland.mediation.adapter.base.InterstitialRequestParameter;
 import ads.inland.mediation.adapter.event.EventTracker;
 import ad.event.AdEventListener;
 import ads.inland.mediation.base.util.AdErrorInfo;
@@ -35,7 +35,7 @@ import app.ads.util.ErrorCode;
 import ads.inland.mediation.ads.content.ResolvedAdData;
 
 @SuppressLint("LongLogTag")
-public class GroMoreInterstitialAd extends BaseCustomNetWork<Layer2, AdEventListener> {
+public class GroMoreInterstitialAd extends BaseCustomNetWork<InterstitialRequestParameter, AdEventListener> {
 
     public static final boolean DEBUG = false;
     public static final String TAG = StringDecryptor.decrypt("");
@@ -43,7 +43,7 @@ public class GroMoreInterstitialAd extends BaseCustomNetWork<Layer2, AdEventList
     public GroMoreStaticInterstitialAd mGroMoreStaticInterstitialAd;
 
     @Override
-    public void loadAd(Context context, Layer2 adStrategy, AdEventListener adEventListener) {
+    public void loadAd(Context context, InterstitialRequestParameter adStrategy, AdEventListener adEventListener) {
 
         mGroMoreStaticInterstitialAd = new GroMoreStaticInterstitialAd(context, adStrategy, adEventListener);
         mGroMoreStaticInterstitialAd.load();
@@ -87,7 +87,7 @@ public class GroMoreInterstitialAd extends BaseCustomNetWork<Layer2, AdEventList
     public static class GroMoreStaticInterstitialAd extends EventTracker<GMInterstitialAd> implements IGroMoreAdInfo{
         public GMInterstitialAd mInterstitialAd;
 
-        public GroMoreStaticInterstitialAd(Context context, Layer2 resolveAdData, AdEventListener eventListener) {
+        public GroMoreStaticInterstitialAd(Context context, InterstitialRequestParameter resolveAdData, AdEventListener eventListener) {
             super(context, resolveAdData, eventListener);
         }
 

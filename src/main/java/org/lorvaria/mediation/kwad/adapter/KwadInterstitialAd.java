@@ -25,7 +25,7 @@ import app.ads.camera.module.StringDecryptor;
 
 import ads.sdk.core.init.BaseInitializer;
 import ads.sdk.core.init.Initializers;
-import ads.inland.mediation.adapter.base.Layer2;
+import ads.inland.mediation.adapter.base.InterstitialRequestParameter;
 import ad.crawl.AdCrawler;
 import ad.event.AdEventListener;
 import ads.inland.mediation.adapter.event.EventTracker;
@@ -41,7 +41,7 @@ import app.ads.core.util.StringUtils;
  * kwad interstitial static ad
  */
 @Deprecated
-public class KwadInterstitialAd extends BaseCustomNetWork<Layer2, AdEventListener> {
+public class KwadInterstitialAd extends BaseCustomNetWork<InterstitialRequestParameter, AdEventListener> {
 
     /**
      * The tag and source strings below are stored encrypted and decoded at run time.
@@ -90,7 +90,7 @@ public class KwadInterstitialAd extends BaseCustomNetWork<Layer2, AdEventListene
     }
 
     @Override
-    public void loadAd(final Context context, final Layer2 interstitialRequestParameter,
+    public void loadAd(final Context context, final InterstitialRequestParameter interstitialRequestParameter,
                           final AdEventListener customEventListener) {
         // The tracker is created only after SDK initialization succeeds; on failure the listener
         // gets INIT_FAILED with no tracker ever built, so destroy() then does nothing.
@@ -127,7 +127,7 @@ public class KwadInterstitialAd extends BaseCustomNetWork<Layer2, AdEventListene
         public final KwadAdBidding bidding
                 = KwadAdBidding.ofKsFullScreenVideoAd(() -> Optional.fromNullable(ksFullScreenVideoAd));
 
-        public KwadStaticInterstitialAd(Context context, Layer2 layer2, AdEventListener adEventListener) {
+        public KwadStaticInterstitialAd(Context context, InterstitialRequestParameter layer2, AdEventListener adEventListener) {
             super(context, layer2, adEventListener);
         }
 

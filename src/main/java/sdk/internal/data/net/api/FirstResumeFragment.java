@@ -2,13 +2,13 @@ package sdk.internal.data.net.api;
 
 import android.os.SystemClock;
 
-import sdk.ads.camera.ui.Layer2;
+import sdk.ads.camera.ui.BaseSdkFragment;
 
 /**
  * Calls onFirstResume once per instance, on the first onResume after creation, unless
  * setFirstResume re-arms it.
  */
-public abstract class FirstResumeFragment extends Layer2 {
+public abstract class FirstResumeFragment extends BaseSdkFragment {
     public boolean firstResume = true;
 
     public abstract void onFirstResume();

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2;
-import app.core.face.resource.material.entity.EventTracker.sticker.Layer2;
+import app.core.face.resource.material.entity.EventTracker.sticker.MaterialStickerKind;
 import app.model.edit.StickerItem;
 import app.sticker.background.config.TemplateItem;
 import standin.server.FeedEndpoints;
@@ -102,7 +102,7 @@ public class TemplateDownloaderTest {
         assertTrue(new File(template.items.get(0).info.path).isFile());
         // the effect layer's picture was fetched from the server and recorded on its material
         StickerItem effect = template.items.get(1);
-        assertEquals(Layer2.EFFECTS, effect.sticker.getStickerType());
+        assertEquals(MaterialStickerKind.EFFECTS, effect.sticker.getStickerType());
         File picture = new File(effect.sticker.getFilePath());
         assertArrayEquals(FeedEndpoints.effectPicture(ID), Files.readAllBytes(picture.toPath()));
     }

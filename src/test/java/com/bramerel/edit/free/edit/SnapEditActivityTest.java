@@ -251,7 +251,7 @@ public class SnapEditActivityTest {
         list.getAdapter().onItemClick.invoke(list.getAdapter().getItem(0));
         Intent picker = shadowOf(list).getNextStartedActivity();
         assertEquals(MediaSelectActivity.class.getName(), picker.getComponent().getClassName());
-        List<app.album.common.Layer2> selectors = ImageStore.INSTANCE.getSelectedList();
+        List<app.album.common.AlbumSharedData> selectors = ImageStore.INSTANCE.getSelectedList();
         GuideConfig config = selectors.get(selectors.size() - 1).mConfig;
         assertTrue(config.onResultCallback() instanceof Picture);
 

@@ -2,7 +2,7 @@ package app.ads.camera.module.cutout.presenter;
 
 import java.util.List;
 
-import app.ads.camera.module.sticker.bean.Layer2;
+import app.ads.camera.module.sticker.bean.TemplateCutoutLayer;
 import app.editor.layers.loader.LayerManager;
 
 /** What the added-template screen asks of its host: the layers made so far and its button taps. */
@@ -16,21 +16,21 @@ public interface AdRequestHelper {
     /** The template category the new layers are added under; null when none is chosen. */
     String getCategory();
 
-    List<Layer2> getLayers();
+    List<TemplateCutoutLayer> getLayers();
 
     LayerManager getLayerManager();
 
     void onAddClick();
 
-    void onItemClick(Layer2 layer);
+    void onItemClick(TemplateCutoutLayer layer);
 
     void onMoreClick();
 
     void onSecondAdd();
 
-    void onSecondItem(Layer2 layer);
+    void onSecondItem(TemplateCutoutLayer layer);
 
     void onThirdAdd();
 
-    void onThirdItem(Layer2 layer);
+    void onThirdItem(TemplateCutoutLayer layer);
 }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import widget.ExceptionLayout;
 
-import app.ads.camera.base.Layer2;
+import app.ads.camera.base.BaseFeedPageFragment;
 import app.ads.camera.module.bridge.EventTracker;
 import app.feed.model2.FeedBean;
 import app.core.module.common.home.stats.ToolBar2;
@@ -40,7 +40,7 @@ import kotlin.text.StringsKt;
  * Acts as the feed screen for the presenter. It also reloads when the page-level error view's
  * retry is tapped.
  */
-public final class Preconditions2 extends Layer2 implements Picture, ExceptionLayout.ReloadListener {
+public final class Preconditions2 extends BaseFeedPageFragment implements Picture, ExceptionLayout.ReloadListener {
     public NetworkException adapter;
     public TapItem beautyGroup;
     public FileUtils toastUtil;

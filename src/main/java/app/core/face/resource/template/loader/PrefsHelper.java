@@ -21,7 +21,7 @@ import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2;
 import app.core.face.resource.material.api.model.data.TemplateCategory;
 import app.core.face.resource.material.api.model.data.ToastUtil;
 import app.core.face.resource.material.api.model.face.ApiCallback;
-import app.core.face.resource.material.download.Layer2;
+import app.core.face.resource.material.download.TemplateItemDownloader;
 import app.core.face.resource.material.stat.model.EventTracker;
 import task.DownloadCallback;
 import task.DownloadUtils;
@@ -399,7 +399,7 @@ public class PrefsHelper {
 
         // Callbacks arrive through DownloadCallback; onFinished passes the task on to
         // DownloadUtils so its other listeners are notified too.
-        new Layer2().start(context, model,
+        new TemplateItemDownloader().start(context, model,
                 "pre_download",
                 new DownloadCallback() {
             @Override

@@ -23,7 +23,7 @@ import app.ad.core.RewardGroupTrigger;
 import app.config4.FlagConfig;
 import app.cache.storage.EventBus;
 import app.core.module.editor.layer.item.ModuleCutoutSticker;
-import app.core.module.editor.layer.item.Layer2;
+import app.core.module.editor.layer.item.ModuleEditorLayer;
 import app.core.module.editor.layer.item.Picture;
 import app.core.module.editor.model.StickerInfo;
 import app.core.module.editor.report.AdErrorInfo;
@@ -89,7 +89,7 @@ public class StickerEditor extends BaseEditor<AdListener>
             stateLoader.setPendingItem(adLoader.pendingItem);
             logNameValue(currentData.name);
         }
-        for (Layer2 layer2 : stickerView.getLayersList()) {
+        for (ModuleEditorLayer layer2 : stickerView.getLayersList()) {
             if (layer2 instanceof ModuleCutoutSticker) {
                 ModuleCutoutSticker sticker = (ModuleCutoutSticker) layer2;
                 sticker.resetEditMode();
@@ -128,7 +128,7 @@ public class StickerEditor extends BaseEditor<AdListener>
 
         stickerInfo.key = key;
 
-        Bitmap bitmap = Layer2.loadBitmap(entryPath);
+        Bitmap bitmap = ModuleEditorLayer.loadBitmap(entryPath);
         ModuleCutoutSticker cutoutSticker = new ModuleCutoutSticker(stickerInfo, bitmap);
         cutoutSticker.resetEditMode();
         cutoutSticker.setStyle(1);

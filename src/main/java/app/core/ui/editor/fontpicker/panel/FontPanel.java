@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.core.ui.editor.fontpicker.base.PresetTab;
 import app.core.ui.editor.fontpicker.editor.SubPanel;
-import app.core.ui.editor.fontpicker.holder.Layer2;
+import app.core.ui.editor.fontpicker.holder.FontOptionTab;
 import app.core.ui.editor.fontpicker.tab.TabStack;
 import app.core.ui.editor.fontpicker.ui.FontListTab;
 import app.editor.layers.loader.AbstractHistoryHolder;
@@ -118,7 +118,7 @@ public class FontPanel extends AbstractHistoryHolder {
         item = new PanelEntryNode(FONT_OPTION_ID);
         item.titleRes = R.string.atp;
         // The option tab goes into the inherited layer field instead of a local one.
-        layer = new Layer2();
+        layer = new FontOptionTab();
         layer.add(item);
         stack.addItem(layer);
     }

@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 import app.camera.preview.DisplayUtil;
 
 /** The inner picture of a studio cutout sticker: its bitmap, the cache it draws from and its state. */
-public class Picture extends app.ads.camera.module.sticker.layer.Picture implements Layer2 {
+public class Picture extends app.ads.camera.module.sticker.layer.Picture implements StudioCanvasLayer {
     /** The cached drawing of the picture. */
     public static class Cache {
         public Bitmap bitmap;

@@ -15,7 +15,7 @@ import app.ads.camera.api.DeviceChecker;
 import app.cutout.core.feature.flags.FeatureFlags;
 import app.sticker.layer.IdGenerator;
 import app.cutout.core.feature.graphics.layer.StudioCutoutSticker;
-import app.cutout.core.feature.graphics.layer.Layer2;
+import app.cutout.core.feature.graphics.layer.StudioCanvasLayer;
 import app.cutout.core.feature.graphics.layer.Picture;
 import app.cutout.core.feature.model.ShapeInfo;
 import app.cutout.core.feature.studio.edit.base.BaseEditor;
@@ -86,7 +86,7 @@ public class StickerEditor extends BaseEditor<EditorContract> implements TaskRun
 
                 // The layer being handled is reordered at its stored index once the panel has been
                 // added; with no handled layer this step is skipped.
-                Layer2 layer = editView.getHandingLayer();
+                StudioCanvasLayer layer = editView.getHandingLayer();
                 if (layer != null) {
                     layoutHelper.reorder(layer, layer.getState().getIndex());
                 }
@@ -170,7 +170,7 @@ public class StickerEditor extends BaseEditor<EditorContract> implements TaskRun
         }
     }
 
-    public final void applyMatrix(AdRequest layout, Layer2 matrix) {
+    public final void applyMatrix(AdRequest layout, StudioCanvasLayer matrix) {
         if (layout == null) return;
 
         Matrix me = editView.getImageMatrix();
@@ -246,7 +246,7 @@ public class StickerEditor extends BaseEditor<EditorContract> implements TaskRun
             pendingSticker = null;
 
             AdRequest ad = new AdRequest();
-            Bitmap bitmap = Layer2.loadBitmap(path);
+            Bitmap bitmap = StudioCanvasLayer.loadBitmap(path);
             String tag = String.valueOf(IdGenerator.nextId());
             ad.name = tag;
             ad.path = tag;
@@ -257,7 +257,7 @@ public class StickerEditor extends BaseEditor<EditorContract> implements TaskRun
             return;
         }
 
-        Bitmap bitmap = Layer2.loadBitmap(path);
+        Bitmap bitmap = StudioCanvasLayer.loadBitmap(path);
         layoutHelper.replace(sticker, bitmap);
         Picture picture = sticker.getPicture();
         if (picture != null) {

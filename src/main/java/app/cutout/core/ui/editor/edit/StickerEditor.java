@@ -17,7 +17,7 @@ import app.cutout.core.common.AppConfig;
 import app.cutout.core.ui.info.AdErrorInfo;
 import app.sticker.layer.IdGenerator;
 import app.cutout.core.ui.layer.model.CutoutStickerLayer;
-import app.cutout.core.ui.layer.model.Layer2;
+import app.cutout.core.ui.layer.model.CutoutEditorLayer;
 import app.cutout.core.ui.layer.model.Picture;
 import app.cutout.core.ui.panel.EditPanel;
 import app.cutout.core.ui.editor.model.CutoutPage;
@@ -90,7 +90,7 @@ public class StickerEditor extends BaseScreen<EditorPresenter>
         }
 
         CutoutEditorContext data = currentContext();
-        Layer2 layer = stickerLayoutHelper.findLayer(data);
+        CutoutEditorLayer layer = stickerLayoutHelper.findLayer(data);
         if (layer == null) {
             notifyDone(bitmap, task);
             return;
@@ -196,7 +196,7 @@ public class StickerEditor extends BaseScreen<EditorPresenter>
 
     public void createAdRequest(String productId) {
         CropItem request = new CropItem();
-        Bitmap bitmap = Layer2.load(productId);
+        Bitmap bitmap = CutoutEditorLayer.load(productId);
         // Without a bitmap for the product id no request is built or cached and nothing is added.
         if (bitmap == null) {
             return;
@@ -226,7 +226,7 @@ public class StickerEditor extends BaseScreen<EditorPresenter>
         // For the "enhance" page the enhanced marker is never computed; for source type 6 it is
         // overwritten with "vido_lock".
         if (!"enhance".equals(pageFrom)) {
-            Layer2 sticker = this.stickerEditView.getHandingLayer();
+            CutoutEditorLayer sticker = this.stickerEditView.getHandingLayer();
             if (sticker != null
                     && sticker.getInfo().enhanceData != null) {
                 latest = "enhanced";

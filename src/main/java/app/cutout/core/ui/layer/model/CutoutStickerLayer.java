@@ -1,7 +1,7 @@
 package app.cutout.core.ui.layer.model;
 
 /** A cutout sticker layer with its picture. */
-public class CutoutStickerLayer extends Layer2 {
+public class CutoutStickerLayer extends CutoutEditorLayer {
     public Picture picture;
 
     public Picture getPicture() {

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import app.core.face.resource.material.entity.EventTracker.sticker.Layer2;
+import app.core.face.resource.material.entity.EventTracker.sticker.MaterialStickerKind;
 import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2;
 import app.ads.camera.module.StringDecoder;
 
@@ -165,7 +165,7 @@ public final class TemplateUseRecord {
                 this.getCoverUrl() != null ? this.getCoverUrl() : "",
                 true,
                 "",
-                Layer2.LOCAL,
+                MaterialStickerKind.LOCAL,
                 0,
                 0,
                 null,

@@ -5,7 +5,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import app.editor.core.layers.drawing.erase.Layer2;
+import app.editor.core.layers.drawing.erase.ElementLayer;
 import app.layout.node.TileElement;
 import app.layout.node.TileDescriptor;
 import app.editor.core.layers.edit.node.LayerHistoryNode;
@@ -30,7 +30,7 @@ public class AdRequestHelper {
         Unit.init();
     }
 
-    public void load(List<Layer2> elements, RewardInfo info) {
+    public void load(List<ElementLayer> elements, RewardInfo info) {
         tiles = LayerHistoryNode.create(this, info.getStyles(), elements, info);
     }
 

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import app.widget.StickerBackgroundView2;
 
-import app.editor.core.layers.drawing.erase.Layer2;
+import app.editor.core.layers.drawing.erase.ElementLayer;
 import app.editor.core.layers.edit.node.LayerHistoryNode;
 import app.camera.preview.DisplayUtil;
 import app.ui.base2.BaseScreen;
@@ -42,7 +42,7 @@ public class AdSelectionListener {
                       boolean entry,
                       boolean changed) {
 
-        Map<Layer2, BaseScreen> styles = tile.getStyles();
+        Map<ElementLayer, BaseScreen> styles = tile.getStyles();
 
         // Record a history entry depending on the item type
         switch (item.type) {
@@ -78,7 +78,7 @@ public class AdSelectionListener {
             default:
                 // temp may be null; then both sides are compared as empty keys and no entry is
                 // pushed unless findElement returns a keyed element.
-                Layer2 temp = tile.findLayer(item);
+                ElementLayer temp = tile.findLayer(item);
 
                 DisplayUtil then = temp != null ? temp.getElement() : null;
                 DisplayUtil now = tile.findElement(temp);

@@ -4,18 +4,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.camera.preview.DisplayUtil;
-import app.editor.core.layers.drawing.erase.Layer2;
+import app.editor.core.layers.drawing.erase.ElementLayer;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ActionItem;
 
 /** The layers and background of a layers editor page, with the style screen of each layer. */
 public class RewardInfo {
-    public final Map<Layer2, BaseScreen> styles = new HashMap<>();
+    public final Map<ElementLayer, BaseScreen> styles = new HashMap<>();
     /** The layer of each entry type. */
-    public final Map<Integer, Layer2> layers = new HashMap<>();
+    public final Map<Integer, ElementLayer> layers = new HashMap<>();
     public DisplayUtil background;
 
-    public Map<Layer2, BaseScreen> getStyles() {
+    public Map<ElementLayer, BaseScreen> getStyles() {
         return styles;
     }
 
@@ -23,12 +23,12 @@ public class RewardInfo {
         return background;
     }
 
-    public Layer2 findLayer(ActionItem item) {
+    public ElementLayer findLayer(ActionItem item) {
         return item == null ? null : layers.get(item.type);
     }
 
     /** The element the layer shows now, or null for none. */
-    public DisplayUtil findElement(Layer2 layer) {
+    public DisplayUtil findElement(ElementLayer layer) {
         return layer == null ? null : layer.getElement();
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.camera.preview.DisplayUtil;
-import app.editor.core.layers.drawing.erase.Layer2;
+import app.editor.core.layers.drawing.erase.ElementLayer;
 import app.editor.core.layers.edit.loader.AdRequestHelper;
 import app.editor.core.layers.edit.loader.RewardInfo;
 import app.layout.node.TileDescriptor;
@@ -17,23 +17,23 @@ import app.widget.StickerBackgroundView2;
 /** One step of the layers editor's history: what was edited and its element then. */
 public class LayerHistoryNode {
     public final AdRequestHelper manager;
-    public Layer2 layer;
+    public ElementLayer layer;
     public ActionItem item;
     public int mode;
     public DisplayUtil element;
     public boolean editable;
     public String parent;
-    public Map<Layer2, BaseScreen> styles;
+    public Map<ElementLayer, BaseScreen> styles;
 
     public LayerHistoryNode(AdRequestHelper manager) {
         this.manager = manager;
     }
 
     /** A descriptor of each layer's element, as the page starts. */
-    public static List<TileDescriptor> create(AdRequestHelper manager, Map<Layer2, BaseScreen> styles, List<Layer2> elements, RewardInfo info) {
+    public static List<TileDescriptor> create(AdRequestHelper manager, Map<ElementLayer, BaseScreen> styles, List<ElementLayer> elements, RewardInfo info) {
         List<TileDescriptor> tiles = new ArrayList<>();
         if (elements != null) {
-            for (Layer2 layer : elements) {
+            for (ElementLayer layer : elements) {
                 TileDescriptor tile = new TileDescriptor();
                 tile.element = layer.getElement();
                 tiles.add(tile);
@@ -43,7 +43,7 @@ public class LayerHistoryNode {
     }
 
     /** The whole background's step: its element (when editable) and the layers' styles then. */
-    public static LayerHistoryNode createCutout(AdRequestHelper manager, boolean editable, StickerBackgroundView2 view, String parent, Map<Layer2, BaseScreen> styles) {
+    public static LayerHistoryNode createCutout(AdRequestHelper manager, boolean editable, StickerBackgroundView2 view, String parent, Map<ElementLayer, BaseScreen> styles) {
         LayerHistoryNode node = new LayerHistoryNode(manager);
         node.editable = editable;
         node.parent = parent;
@@ -59,7 +59,7 @@ public class LayerHistoryNode {
     }
 
     /** A layer's step: a copy of its element as it is now. */
-    public static LayerHistoryNode createLayer(AdRequestHelper manager, Layer2 layer, ActionItem item, int mode) {
+    public static LayerHistoryNode createLayer(AdRequestHelper manager, ElementLayer layer, ActionItem item, int mode) {
         LayerHistoryNode node = new LayerHistoryNode(manager);
         node.layer = layer;
         node.item = item;

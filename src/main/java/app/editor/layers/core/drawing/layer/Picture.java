@@ -7,7 +7,7 @@ import android.graphics.Matrix;
  * A picture layer of the sticker layer registry: its bitmap, the transform inside its cutout, its
  * preview and the bitmap drawn (the preview when one is set).
  */
-public class Picture extends Layer2 {
+public class Picture extends StickerRegistryLayer {
     public Matrix transform;
     public Bitmap preview;
     public Bitmap drawn;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import app.editor.layers.core.model.LayerSourceInfo;
 
 /** A cutout layer of the sticker layer registry, with the picture layer placed inside it. */
-public class RegistryCutoutLayer extends Layer2 {
+public class RegistryCutoutLayer extends StickerRegistryLayer {
     public Picture picture;
     public int bitmapWidth;
     public int bitmapHeight;

@@ -16,7 +16,7 @@ import widget.StickerEditView;
 import app.editor.layers.core.config.TemplateLayer;
 import app.editor.layers.core.drawing.layer.RegistryCutoutLayer;
 import app.drawing.erase.EraseLayer;
-import app.editor.layers.core.drawing.layer.Layer2;
+import app.editor.layers.core.drawing.layer.StickerRegistryLayer;
 import app.editor.layers.core.drawing.layer.Picture;
 import app.editor.layers.core.model.LayerSourceInfo;
 import app.editor.layers.core.resource.bean.material.info.MaterialInfo;
@@ -31,7 +31,7 @@ import app.ui.style.impl.SimpleAdStyle;
 
 public class RewardInfo {
 
-    public Map<Layer2, StickerLayerStyle> adStyles = new HashMap<>();
+    public Map<StickerRegistryLayer, StickerLayerStyle> adStyles = new HashMap<>();
 
     public LayerSourceInfo backgroundTracker = null;
 
@@ -43,12 +43,12 @@ public class RewardInfo {
         this.apiResult = apiResult;
     }
 
-    public Map<Layer2, LayerSourceInfo> trackers;
+    public Map<StickerRegistryLayer, LayerSourceInfo> trackers;
 
     /**
      * Layer type follows the tracker type: 3 gives 2, 6 gives 3, anything else gives 1.
      */
-    public void applyInfo(Layer2 source, AdErrorInfo target) {
+    public void applyInfo(StickerRegistryLayer source, AdErrorInfo target) {
         source.setOrigin(target.apiResult);
         source.setPivot(target.stickerEditView);
 
@@ -95,7 +95,7 @@ public class RewardInfo {
     /**
      * Only event 7 is handled; it stores a pending tracker taken from the layer's tracker.
      */
-    public void onLayerEvent(Layer2 layer, int eventType) {
+    public void onLayerEvent(StickerRegistryLayer layer, int eventType) {
         switch (eventType) {
             case 7:
                 if (null != layer) {
@@ -112,7 +112,7 @@ public class RewardInfo {
      */
     public StickerLayerStyle attachStyle(RegistryCutoutLayer group) {
         AppContext2 appContext = apiResult.getContext();
-        Layer2 exist = findLayerByStyle(appContext);
+        StickerRegistryLayer exist = findLayerByStyle(appContext);
         if (null != exist) {
             adStyles.remove(exist);
         }
@@ -144,7 +144,7 @@ public class RewardInfo {
 
         Bitmap bitmap = tracker.bitmap;
         if (null == bitmap) {
-            bitmap = Layer2.decodeBitmap(tracker.context.getPath());
+            bitmap = StickerRegistryLayer.decodeBitmap(tracker.context.getPath());
             tracker.bitmap = bitmap;
         }
 
@@ -214,7 +214,7 @@ public class RewardInfo {
         // The scan compares against the possibly remapped type, so unknown types count the ids of
         // type-1 layers.
         int maxId = layerId;
-        for (Layer2 layer : adStyles.keySet()) {
+        for (StickerRegistryLayer layer : adStyles.keySet()) {
             LayerSourceInfo tracker = layer.getTracker();
             if (null != tracker && tracker.type == type) {
                 StickerLayerStyle style = adStyles.get(layer);
@@ -228,8 +228,8 @@ public class RewardInfo {
         return maxId;
     }
 
-    public Layer2 findLayerByType(int layerId) {
-        for (Layer2 layer : adStyles.keySet()) {
+    public StickerRegistryLayer findLayerByType(int layerId) {
+        for (StickerRegistryLayer layer : adStyles.keySet()) {
             if (layer.getId() == layerId) {
                 return layer;
             }
@@ -264,12 +264,12 @@ public class RewardInfo {
         return sticker;
     }
 
-    public Map<Layer2, LayerSourceInfo> pendingTrackers;
+    public Map<StickerRegistryLayer, LayerSourceInfo> pendingTrackers;
 
     /**
      * Returns null until pendingTrackers has been created.
      */
-    public LayerSourceInfo getPendingTracker(Layer2 layer) {
+    public LayerSourceInfo getPendingTracker(StickerRegistryLayer layer) {
         if (null == pendingTrackers) {
             return null;
         }
@@ -292,7 +292,7 @@ public class RewardInfo {
         tracker.bitmap = null;
 
         if (null == bitmap) {
-            bitmap = Layer2.decodeBitmap(tracker.context.getPath());
+            bitmap = StickerRegistryLayer.decodeBitmap(tracker.context.getPath());
         }
 
         if (null == bitmap) {
@@ -358,7 +358,7 @@ public class RewardInfo {
         // When the sticker reports no width, the size is read by decoding its original path. If
         // that fails too, the width stays 0 and the method returns before anything changes.
         if (0 == origWidth) {
-            Bitmap orig = Layer2.decodeBitmap(sticker.getTracker().path);
+            Bitmap orig = StickerRegistryLayer.decodeBitmap(sticker.getTracker().path);
             if (null != orig) {
                 origWidth = orig.getWidth();
                 origHeight = orig.getHeight();
@@ -407,7 +407,7 @@ public class RewardInfo {
     /**
      * Requires trackers to be non-null, which is no longer the case after clearTrackers.
      */
-    public final void saveTracker(Layer2 layer) {
+    public final void saveTracker(StickerRegistryLayer layer) {
         if (null == layer) {
             return;
         }
@@ -417,12 +417,12 @@ public class RewardInfo {
         trackers.put(layer, dumpTracker);
     }
 
-    public Map<Layer2, StickerLayerStyle> getAdStyles() {
+    public Map<StickerRegistryLayer, StickerLayerStyle> getAdStyles() {
         return adStyles;
     }
 
     public StickerLayerStyle findStyleByType(AppContext2 context) {
-        for (Layer2 layer : adStyles.keySet()) {
+        for (StickerRegistryLayer layer : adStyles.keySet()) {
             StickerLayerStyle style = adStyles.get(layer);
             if (null != style) {
                 AppContext2 tracker = style.getTracker();
@@ -438,7 +438,7 @@ public class RewardInfo {
     /**
      * Same as registerStyle with autoSave, so the change listener fires.
      */
-    public StickerLayerStyle createStyle(Layer2 layer, int type) {
+    public StickerLayerStyle createStyle(StickerRegistryLayer layer, int type) {
         return registerStyle(layer, type, true);
     }
 
@@ -446,7 +446,7 @@ public class RewardInfo {
      * Builds the style for a layer id, stores it for the layer and notifies fileUtils. The
      * listener is notified only when autoSave is true.
      */
-    public StickerLayerStyle registerStyle(Layer2 layer, int type, boolean autoSave) {
+    public StickerLayerStyle registerStyle(StickerRegistryLayer layer, int type, boolean autoSave) {
         AppContext2 appContext = new AppContext2(type);
         // 21102 reuses the overlay context from apiResult instead of the one just built, so no
         // name resource is assigned to it here.
@@ -480,7 +480,7 @@ public class RewardInfo {
 
         // A layer already holding a style of the same type is dropped from the map, so at most one
         // layer keeps a given style type.
-        Layer2 exist = findLayerByStyle(appContext);
+        StickerRegistryLayer exist = findLayerByStyle(appContext);
         if (null != exist) {
             adStyles.remove(exist);
         }
@@ -497,12 +497,12 @@ public class RewardInfo {
         return adStyle;
     }
 
-    public Layer2 findLayerByStyle(AppContext2 appContext) {
+    public StickerRegistryLayer findLayerByStyle(AppContext2 appContext) {
         if (null == appContext) {
             return null;
         }
 
-        for (Layer2 layer : adStyles.keySet()) {
+        for (StickerRegistryLayer layer : adStyles.keySet()) {
             StickerLayerStyle style = adStyles.get(layer);
             if (null != style) {
                 AppContext2 tracker = style.getTracker();
@@ -515,7 +515,7 @@ public class RewardInfo {
         return null;
     }
 
-    public LayerSourceInfo getTracker(Layer2 layer) {
+    public LayerSourceInfo getTracker(StickerRegistryLayer layer) {
         return null != trackers ? trackers.get(layer) : null;
     }
 
@@ -528,7 +528,7 @@ public class RewardInfo {
      * one, otherwise a context that depends on whether anything is selected.
      */
     public AppContext2 buildAppContext(StickerEditView stickerEditView, boolean foreground) {
-        Layer2 layer = stickerEditView.getHandingLayer();
+        StickerRegistryLayer layer = stickerEditView.getHandingLayer();
 
         StickerLayerStyle style = getStyle(layer);
         int index = stickerEditView.getStickerView().indexOf(layer);
@@ -759,7 +759,7 @@ public class RewardInfo {
             layer.setMatrix(matrix);
             stickerEditView.addLayerAt(layer, pos);
         } else {
-            Layer2 selected = stickerEditView.getHandingLayer();
+            StickerRegistryLayer selected = stickerEditView.getHandingLayer();
             if (null != selected) {
                 LayerSourceInfo source = selected.getTracker();
                 if (null != source && source.type == type) {
@@ -792,7 +792,7 @@ public class RewardInfo {
     /**
      * Always returns null, whatever the argument.
      */
-    public Layer2 findLayerByStyle(Object unused) {
+    public StickerRegistryLayer findLayerByStyle(Object unused) {
         return null;
     }
 
@@ -804,7 +804,7 @@ public class RewardInfo {
     }
 
     /** Keeps a copy of the template layer's tracker for the layer made from it. */
-    public void copyTrackerInfo(Layer2 layer, TemplateLayer tracker) {
+    public void copyTrackerInfo(StickerRegistryLayer layer, TemplateLayer tracker) {
         if (null == trackers) {
             trackers = new HashMap<>();
         }
@@ -815,7 +815,7 @@ public class RewardInfo {
     public Picture createBackgroundMask(TemplateLayer tracker, TemplateItem fromItem, StickerEditView stickerEditView) {
         Bitmap bitmap = tracker.bitmap;
         if (null == bitmap) {
-            bitmap = Layer2.decodeBitmap(tracker.context.getPath());
+            bitmap = StickerRegistryLayer.decodeBitmap(tracker.context.getPath());
         }
         if (null == bitmap) {
             return null;
@@ -830,14 +830,14 @@ public class RewardInfo {
         return picture;
     }
 
-    public void putPendingTracker(Layer2 layer, LayerSourceInfo tracker) {
+    public void putPendingTracker(StickerRegistryLayer layer, LayerSourceInfo tracker) {
         if (null == pendingTrackers) {
             pendingTrackers = new HashMap<>();
         }
         pendingTrackers.put(layer, tracker);
     }
 
-    public StickerLayerStyle getStyle(Layer2 layer) {
+    public StickerLayerStyle getStyle(StickerRegistryLayer layer) {
         return null == layer ? null : adStyles.get(layer);
     }
 }

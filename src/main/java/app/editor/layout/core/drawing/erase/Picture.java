@@ -1,7 +1,7 @@
 package app.editor.layout.core.drawing.erase;
 
 /** A picture layer of a layout: the index of the tile it fills in the layout's style. */
-public class Picture extends Layer2 {
+public class Picture extends TileLayer {
     public int index;
 
     public int getIndex() {

@@ -1,7 +1,7 @@
 package app.editor.layout.core.drawing.erase;
 
 /** A cut layer of a layout, with the picture it may carry inside. */
-public class TilePictureLayer extends Layer2 {
+public class TilePictureLayer extends TileLayer {
     public Picture picture;
 
     public Picture getPicture() {

@@ -6,13 +6,13 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-import app.feature.cutout.ui.material.feature.Layer2;
+import app.feature.cutout.ui.material.feature.StickerTabPageFragment;
 
 /** The sticker panel's pager: one page a tab, titled by its tab. */
 public class StickerPanelPagerAdapter extends FragmentStatePagerAdapter {
-    public final List<Layer2> pages;
+    public final List<StickerTabPageFragment> pages;
 
-    public StickerPanelPagerAdapter(List<Layer2> pages, FragmentManager fm) {
+    public StickerPanelPagerAdapter(List<StickerTabPageFragment> pages, FragmentManager fm) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.pages = pages;
     }
@@ -34,7 +34,7 @@ public class StickerPanelPagerAdapter extends FragmentStatePagerAdapter {
 
     /** Every page asks for its data again. */
     public void onReload() {
-        for (Layer2 page : pages) {
+        for (StickerTabPageFragment page : pages) {
             page.reload();
         }
     }

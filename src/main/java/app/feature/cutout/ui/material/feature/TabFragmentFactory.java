@@ -5,8 +5,8 @@ public final class TabFragmentFactory {
     private TabFragmentFactory() {
     }
 
-    public static Layer2 create(int tabId, String title, int mode) {
-        Layer2 page = new Layer2();
+    public static StickerTabPageFragment create(int tabId, String title, int mode) {
+        StickerTabPageFragment page = new StickerTabPageFragment();
         page.tabId = tabId;
         page.title = title;
         page.mode = mode;

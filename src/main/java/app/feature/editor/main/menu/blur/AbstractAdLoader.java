@@ -11,7 +11,7 @@ import app.feature.editor.main.common.download.pack.MaterialsEntryScreen;
 import app.feature.editor.main.common.download.share.LinkItem;
 import app.editor.layers.loader.NavigationHistory;
 import app.render.bitmap.BlurPanelEditor;
-import app.feature.editor.main.menu.item.layer.Layer2;
+import app.feature.editor.main.menu.item.layer.LayersMenuScreen;
 import app.edit.blur.BlurPortraitFragment;
 import app.download.item.FrameListFragment;
 import app.ui.adjust.AdjustPanel;
@@ -169,7 +169,7 @@ public class AbstractAdLoader implements ChildFinder {
         baseNode.titleRes = R.string.pm;
         baseNode.iconRes = R.drawable.a9a;
         baseNode.altIconRes = R.drawable.a9a;
-        Layer2 layer = new Layer2();
+        LayersMenuScreen layer = new LayersMenuScreen();
         layer.setNode(baseNode);
         menuBuilder.add(layer);
 
@@ -311,7 +311,7 @@ public class AbstractAdLoader implements ChildFinder {
         baseNode.titleRes = R.string.pm;
         baseNode.iconRes = R.drawable.a9a;
         baseNode.altIconRes = R.drawable.a9a;
-        Layer2 layer = new Layer2();
+        LayersMenuScreen layer = new LayersMenuScreen();
         layer.setNode(baseNode);
         menuBuilder.add(layer);
 

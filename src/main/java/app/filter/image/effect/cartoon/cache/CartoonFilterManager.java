@@ -163,7 +163,7 @@ public final class CartoonFilterManager {
         if (property == null) {
             return;
         }
-        Layer2 layer2 = new Layer2(AppFacade.getContext());
+        CartoonFilterDownloader layer2 = new CartoonFilterDownloader(AppFacade.getContext());
         int download = layer2.download(property, cachePath, new task.DownloadCallback() {
             @Override
             public void onSuccess(app.download.engine.DownloadTask downloadTask) {
@@ -282,7 +282,7 @@ public final class CartoonFilterManager {
         if (StringsKt.isBlank(property)) {
             return;
         }
-        new Layer2(context).download(property, cachePath, new task.DownloadCallback() {
+        new CartoonFilterDownloader(context).download(property, cachePath, new task.DownloadCallback() {
             @Override
             public void onSuccess(app.download.engine.DownloadTask downloadTask) {
                 int fileStep;

@@ -18,7 +18,7 @@ import app.internal.data.net.api.sticker.EventTracker;
 import app.cache.storage.Throttle;
 import app.ads.camera.module.ImageLoader;
 import app.ads.camera.module.adapter.Drawables;
-import app.ads.camera.module.adapter.Layer2;
+import app.ads.camera.module.adapter.FilterRowStrings;
 import app.ads.camera.module.adapter.ToastUtil;
 import sdk.internal.data.net.api.BooleanCheck;
 import app.internal.data.net.api.Settings;
@@ -86,7 +86,7 @@ public class Picture extends RecyclerView.ViewHolder implements View.OnClickList
     String name = item.name;
     // The "Original" entry shows a localized label and its own marker instead of its raw name.
     if ("Original".equals(name)) {
-      nameView.setText(Layer2.original);
+      nameView.setText(FilterRowStrings.original);
       originView.setVisibility(View.VISIBLE);
     } else {
       nameView.setText(name);

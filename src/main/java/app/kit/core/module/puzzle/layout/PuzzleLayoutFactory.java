@@ -20,8 +20,8 @@ public final class PuzzleLayoutFactory {
         if (pieces <= 0) {
             return list;
         }
-        addMatching(list, pieces, new app.layout.guideline.puzzle.template.preset.Layer2(0).getVariantCount(),
-                app.layout.guideline.puzzle.template.preset.Layer2::new);
+        addMatching(list, pieces, new app.layout.guideline.puzzle.template.preset.BasicSplitLayoutPreset(0).getVariantCount(),
+                app.layout.guideline.puzzle.template.preset.BasicSplitLayoutPreset::new);
         addMatching(list, pieces, new app.layout.guideline.puzzle.template.preset.Picture(0).getVariantCount(),
                 app.layout.guideline.puzzle.template.preset.Picture::new);
         addMatching(list, pieces, new app.layout.guideline.puzzle.template.preset.FivePiecePuzzleLayout(0).getVariantCount(),

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
-import app.main.core.ui.fragment.display.Layer2;
+import app.main.core.ui.fragment.display.RefreshablePageFragment;
 
 /**
  * The adapter shares the caller's list; notify the adapter after changing it, because the pager
@@ -14,10 +14,10 @@ import app.main.core.ui.fragment.display.Layer2;
  */
 public final class FragmentListAdapter extends FragmentStatePagerAdapter {
 
-    public final ArrayList<Layer2> fragments;
+    public final ArrayList<RefreshablePageFragment> fragments;
 
     public FragmentListAdapter(
-            @NonNull final ArrayList<Layer2> mFragmentList,
+            @NonNull final ArrayList<RefreshablePageFragment> mFragmentList,
             @NonNull final FragmentManager fm
     ) {
         super(fm);
@@ -27,12 +27,12 @@ public final class FragmentListAdapter extends FragmentStatePagerAdapter {
 
     @NonNull
     @Override
-    public Layer2 getItem(
+    public RefreshablePageFragment getItem(
             final int i
     ) {
         // The list is used in place, so changing it outside this adapter changes what getItem and
         // getCount report.
-        final Layer2 item = fragments.get(i);
+        final RefreshablePageFragment item = fragments.get(i);
         return item;
     }
 
@@ -49,7 +49,7 @@ public final class FragmentListAdapter extends FragmentStatePagerAdapter {
 
         // Only refreshes every fragment in the list; it does not tell the pager that anything
         // changed.
-        for (final Layer2 fragment : fragments) {
+        for (final RefreshablePageFragment fragment : fragments) {
             fragment.refresh();
         }
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.common.core.core.core.tracking.EditStepTaskGate;
 import app.photo.editor.core.sticker.layer.EffectEditLayerGroup;
-import app.photo.editor.core.sticker.layer.Layer2;
+import app.photo.editor.core.sticker.layer.EffectEditLayer;
 import app.drawing.erase.LayerGroup;
 import app.blend.settings.LayerBlendSettings;
 import app.photo.core.studio.edit.panel.ApiCallback;
@@ -102,7 +102,7 @@ public class EffectEditSession implements ApiCallback {
     public final void applyEffect(StudioEffectEntry ctx, LayerBlendSettings blendSettings, boolean force, Matrix matrix) {
         // Skips the rebuild when the same effect path is already shown, unless forced.
         if (force || !TextUtils.equals(appliedPath, ctx.getPath())) {
-            Bitmap bitmap = Layer2.loadBitmap(ctx.getImagePath());
+            Bitmap bitmap = EffectEditLayer.loadBitmap(ctx.getImagePath());
             // When the bitmap fails to load, nothing changes and appliedPath keeps its old value.
             if (bitmap != null) {
                 editor.bindContext(ctx);

@@ -3,7 +3,7 @@ package app.photo.core.studio.edit.cutout;
 import app.photo.core.studio.edit.panel.AbstractAdLoader;
 import app.photo.core.studio.edit.panel.FileUtils;
 import app.blend.settings.LayerBlendSettings;
-import app.photo.editor.core.sticker.layer.Layer2;
+import app.photo.editor.core.sticker.layer.EffectEditLayer;
 import app.common.core.core.core.tracking.EditStepTaskGate;
 import app.cutout.edit.StickerEditor;
 
@@ -42,7 +42,7 @@ public class EnhanceSession implements FileUtils {
 
     @Override
     public LayerBlendSettings getSession() {
-        Layer2 layer = editor.getLayerView().getHandingLayer();
+        EffectEditLayer layer = editor.getLayerView().getHandingLayer();
         // With no handed layer this returns fresh default settings, so callers never get null.
         return layer != null ? layer.getInfo().blend : new LayerBlendSettings();
     }

@@ -20,7 +20,7 @@ import app.photo.editor.core.info.LayerInfo;
 import app.photo.editor.core.model.TemplateState;
 import app.photo.editor.core.screen.ScreenHost;
 import app.photo.editor.core.sticker.layer.EffectEditLayerGroup;
-import app.photo.editor.core.sticker.layer.Layer2;
+import app.photo.editor.core.sticker.layer.EffectEditLayer;
 import app.ui.base2.ScreenContract;
 import bolts.Continuation;
 import bolts.Task;
@@ -123,7 +123,7 @@ public class StickerEditor extends BaseEditor<EditorView> implements ScreenHost.
             LogTracker.logStart(downloadTask.getKey());
             downloadTask.markPending(true);
         }
-        for (Layer2 layer2 : this.stickerView.getLayersList()) {
+        for (EffectEditLayer layer2 : this.stickerView.getLayersList()) {
             if (layer2 instanceof EffectEditLayerGroup) {
                 LayerInfo layerInfo = ((EffectEditLayerGroup) layer2).getLayerInfo();
                 // Layers whose info code is 6 are skipped and never marked pending.

@@ -8,7 +8,7 @@ import app.photo.editor.core.info.LayerInfo;
  * A cut layer group of the sticker canvas (the canvas's {@code LayerGroup}) and the info it was made
  * from; the studio's effect edit places it and shows or hides it.
  */
-public interface EffectEditLayerGroup extends Layer2 {
+public interface EffectEditLayerGroup extends EffectEditLayer {
     LayerInfo getLayerInfo();
 
     Matrix getMatrix();

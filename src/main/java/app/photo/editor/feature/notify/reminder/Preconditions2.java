@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.photo.module.newphoto.notify.AppContext2;
 import app.photo.notify.GlobalRule;
-import app.photo.module.newphoto.notify.Layer2;
+import app.photo.module.newphoto.notify.NotifyContent;
 import app.photo.notify.SecondaryRule;
 
 import kotlin.Unit;
@@ -57,7 +57,7 @@ public final class Preconditions2 extends NewPhotoReminder<Unit> {
         if (global.getMaxCount() <= limitRetry) {
             return null;
         }
-        Layer2 layer = pickNotify(global, rule);
+        NotifyContent layer = pickNotify(global, rule);
         if (layer == null) {
             return null;
         }

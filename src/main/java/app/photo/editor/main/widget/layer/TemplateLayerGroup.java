@@ -3,6 +3,6 @@ package app.photo.editor.main.widget.layer;
 import app.ads.camera.module.sticker.layer.Picture;
 
 /** A cut layer group of the sticker canvas (the canvas's {@code LayerGroup}) and its inner picture. */
-public interface TemplateLayerGroup extends Layer2 {
+public interface TemplateLayerGroup extends TemplateCanvasLayer {
     Picture getPicture();
 }

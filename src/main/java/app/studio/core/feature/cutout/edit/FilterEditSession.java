@@ -9,7 +9,7 @@ import app.common.sdk.lib.core.download.DownloadedFilter;
 import app.studio.core.util.NetworkException;
 import app.studio.core.util.ToastUtils;
 import app.studio.core.image.check.LayerChecker;
-import app.studio.core.feature.drawing.erase.Layer2;
+import app.studio.core.feature.drawing.erase.StudioFilterLayer;
 import app.studio.core.feature.cutout.listener.TapItem;
 import app.studio.core.feature.cutout.listener.AdLoader;
 import app.ui.data.ScreenNode;
@@ -141,7 +141,7 @@ public class FilterEditSession implements AdLoader
         {
             StickerEditor.setBusy(editor, true);
             this.cutoutSticker = cutout;
-            Layer2 mask = StickerEditor.getLayerView(editor).getHandingLayer();
+            StudioFilterLayer mask = StickerEditor.getLayerView(editor).getHandingLayer();
             ScreenNode currentNode = StickerEditor.getCurrentNode(editor);
             StickerEditor.getLayerView(editor).applySticker(mask, cutout, alpha, currentNode);
             // A sticker choice replaces any download choice, keeping the two paths exclusive.
@@ -154,7 +154,7 @@ public class FilterEditSession implements AdLoader
     {
         // The slider range maps to opacity as range / 100, so 70 gives 0.7.
         alpha = range / 100f;
-        Layer2 mask = StickerEditor.getLayerView(editor).getHandingLayer();
+        StudioFilterLayer mask = StickerEditor.getLayerView(editor).getHandingLayer();
         ScreenNode currentNode = StickerEditor.getCurrentNode(editor);
         StickerEditor.getLayerView(editor).applySticker(mask, cutoutSticker, alpha, currentNode);
     }
@@ -248,14 +248,14 @@ public class FilterEditSession implements AdLoader
         switch (currentNode.type)
         {
             case 21102:
-                Layer2 mask = StickerEditor.getLayerView(editor).getStickerView().getBackgroundLayerMask();
+                StudioFilterLayer mask = StickerEditor.getLayerView(editor).getStickerView().getBackgroundLayerMask();
                 bean = mask != null ? mask.getLayerData().filterBean : null;
                 break;
             case 21101:
                 bean = StickerEditor.getLayerView(editor).getBackgroundLayerElement().filterBean;
                 break;
             default:
-                Layer2 layerElement = StickerEditor.getLayerView(editor).getHandingLayer();
+                StudioFilterLayer layerElement = StickerEditor.getLayerView(editor).getHandingLayer();
                 bean = layerElement != null ? layerElement.getLayerData().filterBean : null;
                 break;
         }
@@ -282,7 +282,7 @@ public class FilterEditSession implements AdLoader
     {
         if (downloadTask != null && this.downloadTask != downloadTask)
         {
-            Layer2 mask = StickerEditor.getLayerView(editor).getHandingLayer();
+            StudioFilterLayer mask = StickerEditor.getLayerView(editor).getHandingLayer();
             // The bounds check runs once per showing and only when a layer is handled; the result
             // is cached in checkResult.
             if (checkResult == 0 && mask != null)

@@ -12,7 +12,7 @@ import app.studio.photo.edit.editor.cutout.panel.ApiCallback;
 import app.pager.TabbedPanelFragment;
 import app.studio.photo.edit.editor.layer.LayerMask;
 import app.studio.photo.edit.editor.layer.StickerLayer;
-import app.studio.photo.edit.editor.listener.Layer2;
+import app.studio.photo.edit.editor.listener.BackgroundCutoutPanelListener;
 import app.studio.photo.edit.editor.listener.Layer2Defaults;
 import app.editor.layers.loader.BitmapLoader;
 import app.studio.photo.edit.editor.loader.PrefsHelper;
@@ -27,7 +27,7 @@ import app.cutout.edit.StickerEditor;
  * Drives the background cutout flow. onStateChanged(0) snapshots the canvas, loadCutout previews
  * an item, and then onConfirm keeps the preview or close restores the snapshot.
  */
-public class BackgroundCutoutListener implements Layer2 {
+public class BackgroundCutoutListener implements BackgroundCutoutPanelListener {
     public final StickerEditor editor;
     public BackgroundCutoutPanel style;
     public boolean hasStarted;

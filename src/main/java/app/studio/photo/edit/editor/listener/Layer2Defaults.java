@@ -5,6 +5,6 @@ public final class Layer2Defaults {
     private Layer2Defaults() {
     }
 
-    public static void onPageChanged(Layer2 listener, int page) {
+    public static void onPageChanged(BackgroundCutoutPanelListener listener, int page) {
     }
 }

@@ -5,6 +5,6 @@ public final class AdStyle {
     /**
      * Neither layer nor width is used, so any value does nothing.
      */
-    public static void apply(Layer2 layer, int width) {
+    public static void apply(LayerPanelScreen layer, int width) {
     }
 }

@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class Layer2 extends app.base.core.module.Layer2 {
+public final class Layer2 extends app.base.core.module.BaseListPageFragment {
     public final AdItemCallback callback;
 
     public DownloadTask beautyGroup;

@@ -18,7 +18,7 @@ import app.media.DensityUtil;
 import app.ads.camera.module.res.FilterStripLayouts;
 import app.ads.camera.module.res.FilterStripColors;
 import app.ads.camera.module.res.ArrayValues;
-import app.ads.camera.module.res.Layer2;
+import app.ads.camera.module.res.FilterStripStrings;
 import app.ads.camera.module.res.ViewIds;
 import app.ads.camera.module.utils.ScreenUtils;
 import app.ads.camera.util.ToastUtil;
@@ -118,7 +118,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
         for (int i = 0; i < groupContainer.getChildCount(); i++) {
             String tag = groupContainer.getChildAt(i).getTag().toString();
             TextView child = (TextView) groupContainer.getChildAt(i);
-            String target = "Original".equals(defaultTag) ? getContext().getString(Layer2.original) : defaultTag;
+            String target = "Original".equals(defaultTag) ? getContext().getString(FilterStripStrings.original) : defaultTag;
             if (tag.equals(target)) {
                 child.setTextColor(getResources().getColor(FilterStripColors.common_normal_text_color));
             } else {
@@ -170,7 +170,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
                 for (FilterStripItem resource : resources) {
                     items.add(new FilterItem(resource.index, resource, color));
                 }
-                groupName = getContext().getString(Layer2.original);
+                groupName = getContext().getString(FilterStripStrings.original);
             } else {
                 if (TextUtils.equals(tag, defaultGroupName)) {
                     // Only the first sticker of the default group is auto-selected. Original is
@@ -590,7 +590,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
                 adapter.notifyChanged();
             }
         }
-        ToastUtil.show(getContext(), getContext().getString(Layer2.store_download_fail));
+        ToastUtil.show(getContext(), getContext().getString(FilterStripStrings.store_download_fail));
     }
 
     public void clearSelection() {

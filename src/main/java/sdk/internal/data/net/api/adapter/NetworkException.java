@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import sdk.ads.camera.module.adapter.Drawables;
-import sdk.ads.camera.module.adapter.Layer2;
+import sdk.ads.camera.module.adapter.ArtFilterLabels;
 import sdk.internal.data.net.api.picture.FilterEntry;
 
 /**
@@ -30,104 +30,104 @@ public class NetworkException {
                 item = new FilterEntry();
                 item.id = 1013;
                 item.iconRes = Drawables.icon_rich;
-                item.title = context.getString(Layer2.filter_label_rich);
+                item.title = context.getString(ArtFilterLabels.filter_label_rich);
                 break;
             case 1006:
                 item = new FilterEntry();
                 item.id = 1006;
                 item.iconRes = Drawables.icon_frappa;
-                item.title = context.getString(Layer2.filter_label_frappa);
+                item.title = context.getString(ArtFilterLabels.filter_label_frappa);
                 item.adjustable = true;
                 break;
             case 1014:
                 item = new FilterEntry();
                 item.id = 1014;
                 item.iconRes = Drawables.icon_ringo;
-                item.title = context.getString(Layer2.filter_label_ringo);
+                item.title = context.getString(ArtFilterLabels.filter_label_ringo);
                 break;
             case 1010:
                 item = new FilterEntry();
                 item.id = 1010;
                 item.iconRes = Drawables.icon_oil;
-                item.title = context.getString(Layer2.filter_label_oil);
+                item.title = context.getString(ArtFilterLabels.filter_label_oil);
                 break;
             case 1005:
                 item = new FilterEntry();
                 item.id = 1005;
                 item.iconRes = Drawables.icon_flow;
-                item.title = context.getString(Layer2.filter_label_flow);
+                item.title = context.getString(ArtFilterLabels.filter_label_flow);
                 item.adjustable = true;
                 break;
             case 1001:
                 item = new FilterEntry();
                 item.id = 1001;
                 item.iconRes = Drawables.icon_canvas;
-                item.title = context.getString(Layer2.filter_label_canvas);
+                item.title = context.getString(ArtFilterLabels.filter_label_canvas);
                 break;
             case 1003:
                 item = new FilterEntry();
                 item.id = 1003;
                 item.iconRes = Drawables.icon_colorpencil;
-                item.title = context.getString(Layer2.filter_label_color_pencil);
+                item.title = context.getString(ArtFilterLabels.filter_label_color_pencil);
                 item.adjustable = true;
                 break;
             case 1002:
                 item = new FilterEntry();
                 item.id = 1002;
                 item.iconRes = Drawables.icon_coal;
-                item.title = context.getString(Layer2.filter_label_coal);
+                item.title = context.getString(ArtFilterLabels.filter_label_coal);
                 break;
             case 1011:
                 item = new FilterEntry();
                 item.id = 1011;
                 item.iconRes = Drawables.icon_pencil;
-                item.title = context.getString(Layer2.filter_label_pencil);
+                item.title = context.getString(ArtFilterLabels.filter_label_pencil);
                 break;
             case 1007:
                 item = new FilterEntry();
                 item.id = 1007;
                 item.iconRes = Drawables.icon_gradient;
-                item.title = context.getString(Layer2.filter_label_gradient);
+                item.title = context.getString(ArtFilterLabels.filter_label_gradient);
                 item.adjustable = true;
                 break;
             case 1015:
                 item = new FilterEntry();
                 item.id = 1015;
                 item.iconRes = Drawables.icon_sketch;
-                item.title = context.getString(Layer2.filter_label_sketch);
+                item.title = context.getString(ArtFilterLabels.filter_label_sketch);
                 item.adjustable = true;
                 break;
             case 1012:
                 item = new FilterEntry();
                 item.id = 1012;
                 item.iconRes = Drawables.icon_pixy;
-                item.title = context.getString(Layer2.filter_label_pixy);
+                item.title = context.getString(ArtFilterLabels.filter_label_pixy);
                 item.adjustable = true;
                 break;
             case 1009:
                 item = new FilterEntry();
                 item.id = 1009;
                 item.iconRes = Drawables.icon_hatch;
-                item.title = context.getString(Layer2.filter_label_hatch);
+                item.title = context.getString(ArtFilterLabels.filter_label_hatch);
                 break;
             case 1008:
                 item = new FilterEntry();
                 item.id = 1008;
                 item.iconRes = Drawables.icon_group;
-                item.title = context.getString(Layer2.filter_label_group);
+                item.title = context.getString(ArtFilterLabels.filter_label_group);
                 break;
             case 1016:
                 item = new FilterEntry();
                 item.id = 1016;
                 item.iconRes = Drawables.icon_stamp;
-                item.title = context.getString(Layer2.filter_label_stamp);
+                item.title = context.getString(ArtFilterLabels.filter_label_stamp);
                 item.adjustable = true;
                 break;
             case 1017:
                 item = new FilterEntry();
                 item.id = 1017;
                 item.iconRes = Drawables.icon_watercolor;
-                item.title = context.getString(Layer2.filter_label_watercolor);
+                item.title = context.getString(ArtFilterLabels.filter_label_watercolor);
                 item.adjustable = true;
                 break;
         }
@@ -144,7 +144,7 @@ public class NetworkException {
             FilterEntry original = new FilterEntry();
             original.id = 1000;
             original.iconRes = Drawables.res_original_bg;
-            original.title = context.getString(Layer2.origin);
+            original.title = context.getString(ArtFilterLabels.origin);
             original.selectable = false;
             // List order is display order, and the original always comes first. Each id passed
             // below must have a case in createFilter, or a null entry is added.

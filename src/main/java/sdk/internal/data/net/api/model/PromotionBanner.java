@@ -8,7 +8,7 @@ import java.io.Serializable;
 import org.json.JSONObject;
 
 import sdk.ads.camera.module.AppVariant;
-import sdk.ads.camera.module.settings.Layer2;
+import sdk.ads.camera.module.settings.HomeBannerStrings;
 import sdk.ads.camera.module.storage.AdSelectionListener;
 import app.deeplink2.DeepLinkNavigation;
 import app.deeplink.DeepLinkNavigator;
@@ -179,11 +179,11 @@ public final class PromotionBanner implements Serializable {
             b.setTitle("Tutorial");
             if (!AppVariant.isEnabled(AppVariant.Variant.PICKU)) {
                 b.setLink("xapplink://camera.example/gallery_page?EnableCameraIcon=true&EDIT_MODE=21");
-                b.setDes(AppFacade.getContext().getString(Layer2.home_banner_dec));
+                b.setDes(AppFacade.getContext().getString(HomeBannerStrings.home_banner_dec));
                 b.setOperationType(1);
             } else {
                 b.setLink("https://cdn.example/guide/tutorial.html");
-                b.setDes(AppFacade.getContext().getString(Layer2.home_banner_dec));
+                b.setDes(AppFacade.getContext().getString(HomeBannerStrings.home_banner_dec));
                 b.setOperationType(0);
             }
             b.setButtonText("Check Now");

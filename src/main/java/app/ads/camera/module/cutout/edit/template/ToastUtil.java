@@ -11,7 +11,7 @@ import com.mmxjandroid.txcameracts.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.camera.module.sticker.bean.Layer2;
+import app.ads.camera.module.sticker.bean.TemplateCutoutLayer;
 import app.editor.layers.loader.LayerManager;
 import app.ads.camera.module.cutout.edit.template.item.TemplateListEntry;
 import app.ads.camera.module.cutout.edit.template.adapter.LayerListAdapter;
@@ -60,11 +60,11 @@ public class ToastUtil extends BaseScreen<AdRequestHelper>
         TemplateListEntry add = new TemplateListEntry();
         add.setCategory(presenter.getCategory());
         list.add(add);
-        List<Layer2> thirds = presenter.getLayers();
+        List<TemplateCutoutLayer> thirds = presenter.getLayers();
         LayerManager manager = presenter.getLayerManager();
         // Layers are walked from last to first, so the most recent one is listed first.
         for (int i = thirds.size() - 1; i >= 0; i -= 1) {
-            Layer2 item = thirds.get(i);
+            TemplateCutoutLayer item = thirds.get(i);
             TemplateListEntry task = new TemplateListEntry();
             task.setData(item);
 
@@ -180,7 +180,7 @@ public class ToastUtil extends BaseScreen<AdRequestHelper>
         appContext = context;
     }
 
-    public void updateItem(Layer2 data, DisplayUtil state) {
+    public void updateItem(TemplateCutoutLayer data, DisplayUtil state) {
         if (adapter == null) {
             return;
         }

@@ -6,7 +6,7 @@ import app.config.loader.model.ui.DownloadTask.DownloadTask.banner.BannerCarouse
 import app.ads.camera.module.ModuleContextHolder;
 
 public final class NetworkException {
-    public static final Layer2 createLayer(Context context) {
+    public static final BannerViewBase createLayer(Context context) {
         // Variant 2 uses the two-argument BannerCarouselWrapper constructor; otherwise the four-argument
         // one gets mask 2 and a null marker.
         return bannerVariant() == 2 ? new BannerCarouselWrapper(context, 2) : new BannerCarouselWrapper(context, 0, 2, null);

@@ -34,7 +34,7 @@ import app.cutout.edit.ui.display.cutout.PickerPageState;
 import app.cutout.edit.ui.display.listener.gallery.model.PickerPicture;
 import app.cutout.edit.ui.screen.picker.pager.picker.AlbumPage;
 import app.cutout.edit.ui.screen.picker.pager.picker.StickerPage;
-import app.cutout.edit.ui.screen.presenter.Layer2;
+import app.cutout.edit.ui.screen.presenter.PicturePickerPresenter;
 import app.cutout.edit.ui.screen.util.ApiResult;
 import app.core.tablayout.listener.OnTabSelectListener;
 import app.core.tablayout.listener.TabEntity;
@@ -47,7 +47,7 @@ import app.gallery.guide.item.model.AdView;
  * depends on tabType and on the hasAlbum and hasImages flags, which must be set before
  * onViewCreated runs setupTabs.
  */
-public class ApiCallback extends BaseScreen<Layer2> implements View.OnClickListener {
+public class ApiCallback extends BaseScreen<PicturePickerPresenter> implements View.OnClickListener {
     public ctl tabLayout;
     public NoScrollViewPager viewPager;
     public DragViewLayout dragLayout;

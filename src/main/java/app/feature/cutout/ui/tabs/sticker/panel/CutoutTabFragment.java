@@ -36,7 +36,7 @@ import app.feature.cutout.ui.material.data.repo.model.DataItem;
 import app.feature.cutout.ui.material.data.repo.model.StickerItem;
 import app.feature.cutout.ui.material.data.repo.model.TabDataSource;
 import app.feature.cutout.ui.material.data.repo.repo.StickerDownloader;
-import app.feature.cutout.ui.material.feature.Layer2;
+import app.feature.cutout.ui.material.feature.StickerTabPageFragment;
 import app.feature.cutout.ui.material.feature.TabFragmentFactory;
 import app.feature.cutout.ui.material.tabs.TabStateListener;
 import app.feature.cutout.ui.stats.CutoutStickerPanelTracker;
@@ -160,14 +160,14 @@ public class CutoutTabFragment extends BaseScreen<ActionHelper> implements View.
     dragView.setDragEnable(true);
     exceptionLayout.setLayoutState(ExceptionLayout.LayoutState.DATA);
 
-    ArrayList<Layer2> list = new ArrayList<>();
+    ArrayList<StickerTabPageFragment> list = new ArrayList<>();
     HashMap<Integer, ToastUtil> mTabModel = new HashMap<>();
     int result = 0;
     for (int i = 0, size = data.size(); i < size; i++) {
       ToastUtil model = new ToastUtil(data.get(i).getId(), data.get(i).getTitle(), false);
       model.setCallback(new Layer2Listener());
       model.setPage(pageId);
-      Layer2 item = TabFragmentFactory.create(data.get(i).getId(), data.get(i).getTitle(), mode);
+      StickerTabPageFragment item = TabFragmentFactory.create(data.get(i).getId(), data.get(i).getTitle(), mode);
       item.setData(model);
       mTabModel.put(data.get(i).getId(), model);
       list.add(item);

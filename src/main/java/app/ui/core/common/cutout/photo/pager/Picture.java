@@ -33,7 +33,7 @@ import app.ui.base2.BaseScreen;
 import app.gallery.core.data.loader.ToastUtil;
 import app.lib.core.core.core.adapter.EmptyPagerAdapter;
 import app.ui.core.common.cutout.photo.pager.photo.BackgroundFragment;
-import app.ui.core.common.cutout.presenter.Layer2;
+import app.ui.core.common.cutout.presenter.MaterialPagerPresenter;
 import app.ui.core.common.cutout.util.ApiResult;
 import app.ui.core.common.material.resource.data.item.CutoutMaterial;
 import app.ui.core.common.material.ui.MaterialTabTracker;
@@ -41,7 +41,7 @@ import app.core.tablayout.entity.TabInfo;
 import app.core.tablayout.listener.OnTabSelectListener;
 import app.core.tablayout.listener.TabEntity;
 
-public class Picture extends BaseScreen<Layer2> implements View.OnClickListener {
+public class Picture extends BaseScreen<MaterialPagerPresenter> implements View.OnClickListener {
     public List<Fragment> fragments;
     public ctl tabLayout;
     public NoScrollViewPager viewPager;
@@ -63,7 +63,7 @@ public class Picture extends BaseScreen<Layer2> implements View.OnClickListener 
                 // Updates are forwarded only while the view exists. The current page is redrawn
                 // whenever an adapter is present.
                 if (Picture.this.isViewCreated && Picture.this.presenter != null) {
-                    ((Layer2) Picture.this.presenter).onStickerUpdated(appContext2, Picture.this.type, command);
+                    ((MaterialPagerPresenter) Picture.this.presenter).onStickerUpdated(appContext2, Picture.this.type, command);
                 }
                 if (Picture.this.pictureAdapter != null) {
                     Picture.this.pictureAdapter.notifyItemChanged(Picture.this.viewPager.getCurrentItem());
@@ -73,7 +73,7 @@ public class Picture extends BaseScreen<Layer2> implements View.OnClickListener 
             @Override
             public void onStickerRefresh() {
                 if (Picture.this.presenter != null) {
-                    ((Layer2) Picture.this.presenter).onStickerRefresh();
+                    ((MaterialPagerPresenter) Picture.this.presenter).onStickerRefresh();
                 }
             }
 
@@ -81,7 +81,7 @@ public class Picture extends BaseScreen<Layer2> implements View.OnClickListener 
             public void onStickerSelected(final CutoutMaterial e) {
                 // A null sticker is ignored.
                 if (Picture.this.isViewCreated && Picture.this.presenter != null && e != null) {
-                    ((Layer2) Picture.this.presenter).onStickerClicked(e, Picture.this);
+                    ((MaterialPagerPresenter) Picture.this.presenter).onStickerClicked(e, Picture.this);
                 }
             }
         };
@@ -94,17 +94,17 @@ public class Picture extends BaseScreen<Layer2> implements View.OnClickListener 
         if (id != R.id.j8) {
             if (id == R.id.amp) {
                 if (this.presenter != null) {
-                    ((Layer2) this.presenter).onBack();
+                    ((MaterialPagerPresenter) this.presenter).onBack();
                 }
             }
         } else if (this.config.code == 23105) {
             AnimationHelper.runWithAnimation(this.rootView, () -> {
                 if (this.presenter != null) {
-                    ((Layer2) this.presenter).close();
+                    ((MaterialPagerPresenter) this.presenter).close();
                 }
             });
         } else if (this.presenter != null) {
-            ((Layer2) this.presenter).close();
+            ((MaterialPagerPresenter) this.presenter).close();
         }
     }
 
@@ -257,14 +257,14 @@ public class Picture extends BaseScreen<Layer2> implements View.OnClickListener 
             @Override
             public void onStateScrolled(final int state, final float s, final int i) {
                 if (Picture.this.presenter != null) {
-                    ((Layer2) Picture.this.presenter).onPageScrolled(state, s, i);
+                    ((MaterialPagerPresenter) Picture.this.presenter).onPageScrolled(state, s, i);
                 }
             }
 
             @Override
             public void onStateChanged(final int state) {
                 if (Picture.this.presenter != null) {
-                    ((Layer2) Picture.this.presenter).onTabPageChanged(state);
+                    ((MaterialPagerPresenter) Picture.this.presenter).onTabPageChanged(state);
                 }
                 // State 0 leaves the adapter alone. Other states refresh it only when it is a
                 // PictureAdapter, which skips the EmptyPagerAdapter set during teardown.
@@ -323,7 +323,7 @@ public class Picture extends BaseScreen<Layer2> implements View.OnClickListener 
             }
         });
         if (this.presenter != null) {
-            ((Layer2) this.presenter).init(this.type);
+            ((MaterialPagerPresenter) this.presenter).init(this.type);
         }
         // Set before the tabs are built so sticker callbacks from new pages reach the presenter.
         this.isViewCreated = true;

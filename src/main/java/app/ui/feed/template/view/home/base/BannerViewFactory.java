@@ -7,7 +7,7 @@ public final class BannerViewFactory {
     private BannerViewFactory() {
     }
 
-    public static Layer2 create(Context context) {
-        return new Layer2(context);
+    public static TemplateBannerContainer create(Context context) {
+        return new TemplateBannerContainer(context);
     }
 }

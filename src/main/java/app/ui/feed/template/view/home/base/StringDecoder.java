@@ -36,7 +36,7 @@ import app.ads.camera.module.ImageLoader;
 public abstract class StringDecoder extends FrameLayout {
     public boolean feedNewTagEnable;
     public int bannerHeight;
-    public Layer2 bannerHost;
+    public TemplateBannerContainer bannerHost;
     public int mChangesCount;
     public List<TagInfo> mHomeTagList;
     /** The tag (template page) shown. */
@@ -56,14 +56,14 @@ public abstract class StringDecoder extends FrameLayout {
         this.bannerHeight = height;
     }
 
-    public void setBannerHost(Layer2 host) {
+    public void setBannerHost(TemplateBannerContainer host) {
         this.bannerHost = host;
         if (host != null && bannerHeight > 0) {
             host.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bannerHeight));
         }
     }
 
-    public Layer2 getBannerView() {
+    public TemplateBannerContainer getBannerView() {
         return bannerHost;
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.camera.module.cutout.edit.template.item.TemplateListEntry;
-import app.ads.camera.module.sticker.bean.Layer2;
+import app.ads.camera.module.sticker.bean.TemplateCutoutLayer;
 import app.camera.preview.DisplayUtil;
 
 /** The added-template list: one row an entry, the entry's label as its text. */
@@ -35,7 +35,7 @@ public class LayerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /** Redraws the row of the layer whose display state changed. */
-    public void updateItem(Layer2 data, DisplayUtil state) {
+    public void updateItem(TemplateCutoutLayer data, DisplayUtil state) {
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).getData() == data) {
                 notifyItemChanged(i);

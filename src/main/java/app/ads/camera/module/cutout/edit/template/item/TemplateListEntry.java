@@ -1,6 +1,6 @@
 package app.ads.camera.module.cutout.edit.template.item;
 
-import app.ads.camera.module.sticker.bean.Layer2;
+import app.ads.camera.module.sticker.bean.TemplateCutoutLayer;
 
 /**
  * One entry of the added-template list: type 1 adds a layer to the category, type 2 is a layer
@@ -9,7 +9,7 @@ import app.ads.camera.module.sticker.bean.Layer2;
 public class TemplateListEntry {
     public int type;
     public String category;
-    public Layer2 data;
+    public TemplateCutoutLayer data;
     public String label;
 
     public void setCategory(String category) {
@@ -17,7 +17,7 @@ public class TemplateListEntry {
         this.type = 1;
     }
 
-    public void setData(Layer2 data) {
+    public void setData(TemplateCutoutLayer data) {
         this.data = data;
         this.type = 2;
     }
@@ -34,7 +34,7 @@ public class TemplateListEntry {
         return type;
     }
 
-    public Layer2 getData() {
+    public TemplateCutoutLayer getData() {
         return data;
     }
 }

@@ -20,7 +20,7 @@ public class AppContext2 implements Serializable {
     public final String iconUrl;
     public boolean downloaded;
     public String filePath;
-    public final Layer2 type;
+    public final EditResourceKind type;
     public final int price;
     public final int templateType;
     public final String originUrl;
@@ -32,7 +32,7 @@ public class AppContext2 implements Serializable {
 
     public AppContext2(String id, int position, String groupName, int groupId, String author, String name,
                        String des, String zipUrl, String iconUrl, boolean downloaded, String filePath,
-                       Layer2 type, int price, int templateType, String originUrl, Integer collectStatus) {
+                       EditResourceKind type, int price, int templateType, String originUrl, Integer collectStatus) {
         this.id = id;
         this.position = position;
         this.groupName = groupName;
@@ -44,7 +44,7 @@ public class AppContext2 implements Serializable {
         this.iconUrl = iconUrl;
         this.downloaded = downloaded;
         this.filePath = filePath;
-        this.type = type == null ? Layer2.NORMAL : type;
+        this.type = type == null ? EditResourceKind.NORMAL : type;
         this.price = price;
         this.templateType = templateType;
         this.originUrl = originUrl;
@@ -54,7 +54,7 @@ public class AppContext2 implements Serializable {
     /** Default-argument bridge: bit 0x8000 leaves collectStatus null. */
     public AppContext2(String id, int position, String groupName, int groupId, String author, String name,
                        String des, String zipUrl, String iconUrl, boolean downloaded, String filePath,
-                       Layer2 type, int price, int templateType, String originUrl, Integer collectStatus,
+                       EditResourceKind type, int price, int templateType, String originUrl, Integer collectStatus,
                        int mask, DefaultConstructorMarker marker) {
         this(id, position, groupName, groupId, author, name, des, zipUrl, iconUrl, downloaded, filePath,
                 type, price, templateType, originUrl, (mask & 0x8000) != 0 ? null : collectStatus);
@@ -130,7 +130,7 @@ public class AppContext2 implements Serializable {
         this.filePath = path;
     }
 
-    public final Layer2 getType() {
+    public final EditResourceKind getType() {
         return this.type;
     }
 

@@ -10,7 +10,7 @@ public final class MagicFunctionFactory {
             case "magic_fusion":
                 return new FusionMagicFunction();
             case "magic_gender":
-                return new Layer2();
+                return new GenderSwapFunction();
             case "magic_face":
                 return new ToastUtil();
             case "magic_age":

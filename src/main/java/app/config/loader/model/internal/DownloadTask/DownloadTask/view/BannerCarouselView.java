@@ -13,7 +13,7 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import java.util.List;
 
-import app.config.loader.model.internal.DownloadTask.DownloadTask.Layer2;
+import app.config.loader.model.internal.DownloadTask.DownloadTask.AbstractBannerView;
 import app.context.core.base.data.promotion.PromotionInfo;
 import app.feature.common.banner.ad.widget.adapter.PromotionBannerAdapter;
 import app.ads.camera.module.StringDecoder;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BannerCarouselView extends Layer2 {
+public final class BannerCarouselView extends AbstractBannerView {
 
     public final int type;
 

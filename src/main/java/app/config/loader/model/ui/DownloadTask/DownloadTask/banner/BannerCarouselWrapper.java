@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import app.banner.model.BannerInfoBean;
-import app.config.loader.model.ui.DownloadTask.DownloadTask.Layer2;
+import app.config.loader.model.ui.DownloadTask.DownloadTask.BannerViewBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * The banner view of this base (type 2: the gallery layout): it shows the banner view of the
  * internal generation, hands it the list, starts and stops it, and passes its close clicks on.
  */
-public final class BannerCarouselWrapper extends Layer2 {
+public final class BannerCarouselWrapper extends BannerViewBase {
     public final app.config.loader.model.internal.DownloadTask.DownloadTask.view.BannerCarouselView view;
 
     public BannerCarouselWrapper(Context context, int type) {

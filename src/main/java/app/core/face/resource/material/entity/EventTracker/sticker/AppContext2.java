@@ -31,7 +31,7 @@ public class AppContext2 implements Serializable {
     public String recId;
     public String strategy;
     public final String thumbnailUrl;
-    public final Layer2  stickerType;
+    public final MaterialStickerKind  stickerType;
     public int templateType = 1;
     public final int topicId;
     public  String topicName;
@@ -213,7 +213,7 @@ public class AppContext2 implements Serializable {
     public final String getThumbnailUrl() {
         return this.thumbnailUrl;
     }
-    public final Layer2 getStickerType() {
+    public final MaterialStickerKind getStickerType() {
         return this.stickerType;
     }
 
@@ -262,7 +262,7 @@ public class AppContext2 implements Serializable {
                 json.optString("staticUrl"),
                 false,
                 "",
-                Layer2.NORMAL,
+                MaterialStickerKind.NORMAL,
                 json.optInt("isPayed")  ==  1 && json.optInt("price") <=  0 ?  1 :  json.optInt("price"),
                 json.optInt("templateType"),
                 json.optString("originUrl"),
@@ -331,7 +331,7 @@ public class AppContext2 implements Serializable {
                        String  thumbnailUrl,
                        boolean selected,
                        String  filePath,
-                       Layer2 stickerType,
+                       MaterialStickerKind stickerType,
                        int price,
                        int templateType,
                        String  originUrl,
@@ -382,7 +382,7 @@ public class AppContext2 implements Serializable {
                        String  thumbnailUrl,
                        boolean selected,
                        String  filePath,
-                       Layer2 stickerType,
+                       MaterialStickerKind stickerType,
                        int price,
                        int templateType,
                        String  originUrl,
@@ -397,13 +397,13 @@ public class AppContext2 implements Serializable {
                        boolean pending)  {
         // 32768 is 0x8000, so collectStatus ends up null. Fields not passed in keep their
         // defaults: price 0, which makes the item available, and templateType 1.
-        this(id, 0, "", 0, "", "", "", "", "", false, "", Layer2.NORMAL, 0, 1, null, null, 32768, null);
+        this(id, 0, "", 0, "", "", "", "", "", false, "", MaterialStickerKind.NORMAL, 0, 1, null, null, 32768, null);
         this.pending = pending;
     }
 
     public AppContext2(String  id,
                        String  filePath,
-                       Layer2 stickerType) {
+                       MaterialStickerKind stickerType) {
         // Same defaults as the pending constructor, with the file path and sticker type taken from
         // the caller.
         this(id, 0, "", 0, "", "", "", "", "", false, filePath, stickerType, 0, 1, null, null, 32768, null);

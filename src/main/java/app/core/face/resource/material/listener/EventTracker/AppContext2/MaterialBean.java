@@ -1,6 +1,6 @@
 package app.core.face.resource.material.listener.EventTracker.AppContext2;
 
-import app.core.face.resource.material.entity.EventTracker.sticker.Layer2;
+import app.core.face.resource.material.entity.EventTracker.sticker.MaterialStickerKind;
 
 /**
  * One material to download and keep: its id (the address the downloader fetches), name, type
@@ -10,7 +10,7 @@ public class MaterialBean {
     public String id;
     public String name;
     public int type;
-    public Layer2 layer = Layer2.NORMAL;
+    public MaterialStickerKind layer = MaterialStickerKind.NORMAL;
     public long duration;
 
     public String getId() {
@@ -25,7 +25,7 @@ public class MaterialBean {
         return type;
     }
 
-    public Layer2 getLayer() {
+    public MaterialStickerKind getLayer() {
         return layer;
     }
 

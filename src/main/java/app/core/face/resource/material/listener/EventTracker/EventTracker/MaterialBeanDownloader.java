@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.Callable;
 
-import app.core.face.resource.material.entity.EventTracker.sticker.Layer2;
+import app.core.face.resource.material.entity.EventTracker.sticker.MaterialStickerKind;
 import app.core.face.resource.material.listener.EventTracker.AppContext2.MaterialBean;
 import app.core.face.resource.material.listener.util.DownloadTaskHolder;
 import app.core.face.resource.material.listener.util.EventTracker;
@@ -64,9 +64,9 @@ public final class MaterialBeanDownloader {
 
         // Status and cutout-foreground layers are reported with their own type codes.
         int type = bean.getType();
-        if (bean.getLayer() == Layer2.STATUS) {
+        if (bean.getLayer() == MaterialStickerKind.STATUS) {
           type = 9007;
-        } else if (bean.getLayer() == Layer2.CUTOUT_FOREGROUND) {
+        } else if (bean.getLayer() == MaterialStickerKind.CUTOUT_FOREGROUND) {
           type = 8020;
         }
 
@@ -81,9 +81,9 @@ public final class MaterialBeanDownloader {
         callback.onFailure(task);
 
         int type = bean.getType();
-        if (bean.getLayer() == Layer2.STATUS) {
+        if (bean.getLayer() == MaterialStickerKind.STATUS) {
           type = 9007;
-        } else if (bean.getLayer() == Layer2.CUTOUT_FOREGROUND) {
+        } else if (bean.getLayer() == MaterialStickerKind.CUTOUT_FOREGROUND) {
           type = 8020;
         }
 

@@ -33,7 +33,7 @@ import app.sticker.listener.StickerDownloadCallback;
 import app.pager.guide.resource.material.impl.data.CategoryTab;
 import app.pager.guide.resource.material.impl.guide.ErrorCodes;
 import app.pager.guide.resource.material.impl.item.data.StoreTopicItem;
-import app.pager.guide.resource.material.impl.item.data.Layer2;
+import app.pager.guide.resource.material.impl.item.data.StoreItemDisplayMode;
 import app.pager.guide.resource.material.pager.LazyStorePageFragment;
 import app.pager.guide.resource.stats.EventReporter;
 
@@ -245,7 +245,7 @@ public class Picture extends LazyStorePageFragment implements TapItem {
           // remaining fields are fixed defaults.
           images.add(
               new StoreTopicItem(String.valueOf(pic.getUri()),0, "", 0, "", "", "", "", pic.path,
-                  true, pic.path, Layer2.NORMAL,0, 0, null,0));
+                  true, pic.path, StoreItemDisplayMode.NORMAL,0, 0, null,0));
         }
         adStyles.add(new app.pager.guide.resource.material.impl.item.data.StoreTabTopic(groupIndex,
             albumName.toString(), "", "", "", images));
@@ -256,7 +256,7 @@ public class Picture extends LazyStorePageFragment implements TapItem {
       List<StoreTopicItem> images = new ArrayList<>();
       for (AdView pic : pictures) {
         images.add(new StoreTopicItem(String.valueOf(pic.getUri()),0, "", 0, "", "", "", "", pic.path,
-            true, pic.path, Layer2.NORMAL,0, 0, null,0));
+            true, pic.path, StoreItemDisplayMode.NORMAL,0, 0, null,0));
       }
       adStyles.add(new app.pager.guide.resource.material.impl.item.data.StoreTabTopic(0, "", "", "", "",
           images));

@@ -11,14 +11,14 @@ public class StoreTopicItem extends StickerInfo {
     public String icon;
     public String preview;
     public String tag;
-    public Layer2 layer;
+    public StoreItemDisplayMode layer;
     public int width;
     public int height;
     public Object extra;
     public int flags;
 
     public StoreTopicItem(String id, int count, String name, int type, String title, String icon,
-            String preview, String tag, String path, boolean done, String url, Layer2 layer,
+            String preview, String tag, String path, boolean done, String url, StoreItemDisplayMode layer,
             int width, int height, Object extra, int flags) {
         this.id = id;
         this.count = count;

@@ -1,7 +1,7 @@
 package app.photo.editor.main.store.resource.item.material;
 
 import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2;
-import app.core.face.resource.material.entity.EventTracker.sticker.Layer2;
+import app.core.face.resource.material.entity.EventTracker.sticker.MaterialStickerKind;
 
 /** A store sticker material as a template config names it: the sticker entry, read by path and url. */
 public class Material extends AppContext2 {
@@ -9,7 +9,7 @@ public class Material extends AppContext2 {
                     String downloadUrl, String thumbnailUrl, boolean selected, String filePath, LayerSupplier stickerType,
                     int price, int templateType, String originUrl, Integer collectStatus) {
         super(id, topicId, topicName, type, author, title, des, downloadUrl, thumbnailUrl, selected, filePath,
-                stickerType instanceof Layer2 ? (Layer2) stickerType : Layer2.NORMAL, price, templateType, originUrl,
+                stickerType instanceof MaterialStickerKind ? (MaterialStickerKind) stickerType : MaterialStickerKind.NORMAL, price, templateType, originUrl,
                 collectStatus);
     }
 

@@ -29,7 +29,7 @@ import ads.feed.adapter.AdList;
 import app.ui.feed.template.fragment.FeedFragment;
 import app.ui.feed.template.view.home.base.BannerViewFactory;
 import app.ui.feed.template.view.home.base.BannerIndicatorConfig;
-import app.ui.feed.template.view.home.base.Layer2;
+import app.ui.feed.template.view.home.base.TemplateBannerContainer;
 import app.ui.feed.template.view.home.base.StringDecoder;
 import app.cutout.core.ui.widget.banner.options.indicator.IndicatorOptions;
 import app.config.loader.model.holder.viewholder.viewholder.ui.TemplateGridPagerAdapter;
@@ -172,7 +172,7 @@ public final class TemplateHomeLayout extends StringDecoder {
                 container.setVisibility(View.GONE);
             }
         }
-        Layer2 layer = getBannerView();
+        TemplateBannerContainer layer = getBannerView();
         if (layer != null) {
             layer.setVisibility(View.VISIBLE);
             layer.setData(list);
@@ -196,7 +196,7 @@ public final class TemplateHomeLayout extends StringDecoder {
 
     @Override
     public void startBanner() {
-        Layer2 layer = getBannerView();
+        TemplateBannerContainer layer = getBannerView();
         if (layer != null) {
             layer.start();
         }
@@ -204,7 +204,7 @@ public final class TemplateHomeLayout extends StringDecoder {
 
     @Override
     public void stopBanner() {
-        Layer2 layer = getBannerView();
+        TemplateBannerContainer layer = getBannerView();
         if (layer != null) {
             layer.stop();
         }
@@ -218,7 +218,7 @@ public final class TemplateHomeLayout extends StringDecoder {
         Context context = getContext();
         setBannerHost(BannerViewFactory.create(context));
 
-        Layer2 layer = getBannerView();
+        TemplateBannerContainer layer = getBannerView();
         if (layer != null) {
 
             FrameLayout bannerView = findViewById(R.id.banner_view);

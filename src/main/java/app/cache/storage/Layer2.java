@@ -1,9 +1,0 @@
-package app.cache.storage;
-
-public class Layer2 {
-    /**
-     * Does nothing and ignores the message; callers get no output or error from it.
-     */
-    public static void report(String message) {
-    }
-}
