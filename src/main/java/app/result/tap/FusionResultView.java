@@ -60,7 +60,7 @@ public final class FusionResultView extends NetworkException {
             this.adapter = resultAdapter;
             ivTransfer.setAdapter(resultAdapter);
             // Adds horizontal spacing between result items.
-            ivTransfer.addItemDecoration(new CutoutSticker$2(context));
+            ivTransfer.addItemDecoration(new FusionResultItemDecoration(context));
         }
         TextView btn = findViewById(ExpRecord.tvFreeView);
         startPulse(btn);

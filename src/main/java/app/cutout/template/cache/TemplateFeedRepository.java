@@ -15,7 +15,7 @@ import app.data.camera.feed.model.TemplateFeed;
 
 /**
  * The template feed's answers: a page is read into an ApiResult of TemplateFeed, and the JSON of
- * each page is kept under its key in "template_share_pref" (its lambdas EventTracker$4..$9 fill
+ * each page is kept under its key in "template_share_pref" (its lambdas BizParamsAppender..$9 fill
  * the requests and read the answers).
  */
 public final class TemplateFeedRepository {
@@ -48,12 +48,12 @@ public final class TemplateFeedRepository {
 
     /**
      * Marks ({@code favourite}) or unmarks the item {@code bizId} of kind {@code bizType} as a
-     * favourite on the template server (its filler EventTracker$4); the server's answer. The tree
+     * favourite on the template server (its filler BizParamsAppender); the server's answer. The tree
      * names no path for it: the one here is written by this part. Runs off the main thread.
      */
     public static Object track(int bizType, int bizId, boolean favourite) {
         String path = favourite ? "cut/v3/favorite/add" : "cut/v3/favorite/cancel";
-        return ApiClient.request(HostConfig.getTemplateHost() + path, new EventTracker$4(bizType, bizId), it -> it);
+        return ApiClient.request(HostConfig.getTemplateHost() + path, new BizParamsAppender(bizType, bizId), it -> it);
     }
 
     /** The page kept under {@code key} (by bucket10): its templates as one page; no page while none is kept. */

@@ -10,7 +10,7 @@ import kotlin.LazyKt;
 public final class ContrastFilter extends ImageFilter {
     public ContrastFilter(float f) {
         super(new app.gl.render.filter.ContrastFilter(), null, 2, null);
-        LazyKt.lazy(ContrastFilter$1.INSTANCE);
+        LazyKt.lazy(ContrastMappingSupplier.INSTANCE);
         setContrast(f);
     }
 

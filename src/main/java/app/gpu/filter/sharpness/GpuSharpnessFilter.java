@@ -13,7 +13,7 @@ public final class GpuSharpnessFilter extends ImageFilter {
         // orientation argument is never used.
         super(new SharpenShader(), null, 2, null);
         // the lazy value is created but not kept
-        LazyKt.lazy(CutoutSticker$1.INSTANCE);
+        LazyKt.lazy(SharpnessMappingSupplier.INSTANCE);
         setSharpness(sharpness);
     }
 

@@ -10,7 +10,7 @@ import kotlin.LazyKt;
 public final class HighlightsFilter extends ImageFilter {
     public HighlightsFilter(float f) {
         super(new app.gl.render.filter.HighlightFilter(), null, 2, null);
-        LazyKt.lazy(HighlightsFilter$1.INSTANCE);
+        LazyKt.lazy(HighlightsMappingSupplier.INSTANCE);
         setHighlights(f);
     }
 

@@ -10,7 +10,7 @@ import kotlin.LazyKt;
 public final class SaturationFilter extends ImageFilter {
     public SaturationFilter(float f) {
         super(new SaturationProgram(), null, 2, null);
-        LazyKt.lazy(SaturationFilter$1.INSTANCE);
+        LazyKt.lazy(SaturationMappingSupplier.INSTANCE);
         setSaturation(f);
     }
 

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless lambda supplying this filter's Picture, so one shared instance is enough.
  */
-public final class HighlightsFilter$1 extends Lambda<Picture> implements Function0<Picture> {
-    public static final HighlightsFilter$1 INSTANCE = new HighlightsFilter$1();
+public final class HighlightsMappingSupplier extends Lambda<Picture> implements Function0<Picture> {
+    public static final HighlightsMappingSupplier INSTANCE = new HighlightsMappingSupplier();
 
-    public HighlightsFilter$1() {
+    public HighlightsMappingSupplier() {
         super(0);
     }
 

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless lambda supplying the contrast Picture. It is shared through INSTANCE.
  */
-public final class ContrastFilter$1 extends Lambda<Picture> implements Function0<Picture> {
-    public static final ContrastFilter$1 INSTANCE = new ContrastFilter$1();
+public final class ContrastMappingSupplier extends Lambda<Picture> implements Function0<Picture> {
+    public static final ContrastMappingSupplier INSTANCE = new ContrastMappingSupplier();
 
-    public ContrastFilter$1() {
+    public ContrastMappingSupplier() {
         super(0);
     }
 

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless lambda supplying the saturation Picture. It is shared through INSTANCE.
  */
-public final class SaturationFilter$1 extends Lambda<Picture> implements Function0<Picture> {
-    public static final SaturationFilter$1 INSTANCE = new SaturationFilter$1();
+public final class SaturationMappingSupplier extends Lambda<Picture> implements Function0<Picture> {
+    public static final SaturationMappingSupplier INSTANCE = new SaturationMappingSupplier();
 
-    public SaturationFilter$1() {
+    public SaturationMappingSupplier() {
         super(0);
     }
 

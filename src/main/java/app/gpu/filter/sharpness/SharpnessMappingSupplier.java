@@ -5,8 +5,8 @@ import app.graphics.transform.geometry.ApiCallback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CutoutSticker$1 extends Lambda<Picture> implements Function0<Picture> {
-   public static final CutoutSticker$1 INSTANCE = (CutoutSticker$1)(new CutoutSticker$1());
+public final class SharpnessMappingSupplier extends Lambda<Picture> implements Function0<Picture> {
+   public static final SharpnessMappingSupplier INSTANCE = (SharpnessMappingSupplier)(new SharpnessMappingSupplier());
 
    @Override
    public final Picture invoke() {
@@ -17,7 +17,7 @@ public final class CutoutSticker$1 extends Lambda<Picture> implements Function0<
    /**
     * The 0 passed to Lambda is the arity, matching Function0.
     */
-   public CutoutSticker$1() {
+   public SharpnessMappingSupplier() {
       super(0);
    }
 }

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 /**
- * Shared parameter filler that adds nothing, so the request is sent without extra keys.
+ * Empty parameter filler kept as one shared instance, since it holds no state.
  */
-public final class EventTracker$5 extends Lambda implements Function1 {
-    public static final EventTracker$5 INSTANCE = new EventTracker$5();
+public final class NoExtraParamsAppender extends Lambda implements Function1 {
+    public static final NoExtraParamsAppender INSTANCE = new NoExtraParamsAppender();
 
     @Override
     public Object invoke(Object o) {
@@ -19,12 +19,12 @@ public final class EventTracker$5 extends Lambda implements Function1 {
     }
 
     public final void putParams(JSONObject it) {
-        // Only rejects a null object; the object is otherwise left untouched.
+        // Only rejects a null object; no keys are added.
         Intrinsics.checkNotNullParameter(it,
                 "it");
     }
 
-    public EventTracker$5() {
+    public NoExtraParamsAppender() {
         super(1);
     }
 }

@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 /**
- * Adds classifyId, num and startFrom to a JSON parameter object, all three always written.
+ * Adds bizType and bizId to a JSON parameter object; both values are fixed when the instance is
+ * built.
  */
-public final class EventTracker$6 extends Lambda implements Function1 {
-    public final long classifyId;
-    public final int num;
-    public final long startFrom;
+public final class BizParamsAppender extends Lambda implements Function1 {
+    public final int bizType;
+    public final int bizId;
 
     @Override
     public Object invoke(Object o) {
@@ -24,22 +24,19 @@ public final class EventTracker$6 extends Lambda implements Function1 {
         try {
             Intrinsics.checkNotNullParameter(it,
                     "it");
-            it.put("classifyId", classifyId);
-            it.put("num", num);
-            // startFrom stays a long in the JSON, so large offsets are not truncated to int.
-            it.put("startFrom", startFrom);
+            it.put("bizType", bizType);
+            it.put("bizId", bizId);
         } catch (Throwable e) {
-            // A checked JSONException from put passes through as is, not wrapped in another
-            // exception.
+            // JSONObject.put throws a checked JSONException, so it is rethrown unchanged and
+            // unwrapped to the caller.
             throw rethrow(e);
         }
     }
 
-    public EventTracker$6(long classifyId, int num, long startFrom) {
+    public BizParamsAppender(int bizType, int bizId) {
         super(1);
-        this.classifyId = classifyId;
-        this.num = num;
-        this.startFrom = startFrom;
+        this.bizType = bizType;
+        this.bizId = bizId;
     }
 
     // Rethrows any throwable, checked or not, without wrapping it.

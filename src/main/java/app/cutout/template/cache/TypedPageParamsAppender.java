@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Adds num and startFrom, plus type only when it is not -1.
  */
-public final class EventTracker$7 extends Lambda implements Function1 {
+public final class TypedPageParamsAppender extends Lambda implements Function1 {
     public final int num;
     public final long startFrom;
     public final int type;
@@ -38,7 +38,7 @@ public final class EventTracker$7 extends Lambda implements Function1 {
         }
     }
 
-    public EventTracker$7(int num, long startFrom, int type) {
+    public TypedPageParamsAppender(int num, long startFrom, int type) {
         super(1);
         this.num = num;
         this.startFrom = startFrom;

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.immersive.DataSource2;
 
-public final class CutoutSticker$2 extends RecyclerView.ItemDecoration {
+public final class FusionResultItemDecoration extends RecyclerView.ItemDecoration {
     public final Context $context;
 
-    public CutoutSticker$2(Context $context2) {
+    public FusionResultItemDecoration(Context $context2) {
         this.$context = $context2;
     }
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Turns a raw response into an ApiResult, handing JSON bodies to bucket10 with the key first.
  */
-public final class EventTracker$9 extends Lambda<ApiResult<TemplateFeed>>
+public final class CachingFeedResultParser extends Lambda<ApiResult<TemplateFeed>>
         implements Function1<Object, ApiResult<TemplateFeed>> {
     public final String key;
 
@@ -26,7 +26,7 @@ public final class EventTracker$9 extends Lambda<ApiResult<TemplateFeed>>
         return TemplateFeedRepository.toApiResult(TemplateFeedRepository.templateType, it);
     }
 
-    public EventTracker$9(String key) {
+    public CachingFeedResultParser(String key) {
         super(1);
         this.key = key;
     }

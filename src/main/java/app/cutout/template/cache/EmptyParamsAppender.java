@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 /**
- * Empty parameter filler kept as one shared instance, since it holds no state.
+ * Shared parameter filler that adds nothing, so the request is sent without extra keys.
  */
-public final class EventTracker$8 extends Lambda implements Function1 {
-    public static final EventTracker$8 INSTANCE = new EventTracker$8();
+public final class EmptyParamsAppender extends Lambda implements Function1 {
+    public static final EmptyParamsAppender INSTANCE = new EmptyParamsAppender();
 
     @Override
     public Object invoke(Object o) {
@@ -19,12 +19,12 @@ public final class EventTracker$8 extends Lambda implements Function1 {
     }
 
     public final void putParams(JSONObject it) {
-        // Only rejects a null object; no keys are added.
+        // Only rejects a null object; the object is otherwise left untouched.
         Intrinsics.checkNotNullParameter(it,
                 "it");
     }
 
-    public EventTracker$8() {
+    public EmptyParamsAppender() {
         super(1);
     }
 }
