@@ -106,7 +106,7 @@ public class InlandFullScreenAd
         if (isExpired()) {
             return;
         }
-        if (NetworkException.isOffline()) {
+        if (AdPageEnvironment.isOffline()) {
             return;
         }
         if (this.adController != null) {
@@ -133,12 +133,12 @@ public class InlandFullScreenAd
                 }
                 AdControllerRegistry.register(this.adController.getPlacementId(), this.adController);
                 final Class activity = ActivityRouter.getActivity(ActivityType.INTERSTITIAL);
-                final Intent intent = new Intent(NetworkException.getContext(), activity);
+                final Intent intent = new Intent(AdPageEnvironment.getContext(), activity);
                 intent.setAction(StringDecryptor.decrypt(""));
                 intent.putExtra(StringDecryptor.decrypt(""), this.adController.getPlacementId());
                 intent.setFlags(268435456);
                 try {
-                    NetworkException.getContext().startActivity(intent);
+                    AdPageEnvironment.getContext().startActivity(intent);
                 } catch (Exception ex) {
                     if (this.adController != null) {
                         AdControllerRegistry.reportError(this.adController.getPlacementId());
@@ -152,12 +152,12 @@ public class InlandFullScreenAd
                         InlandNatActivity.setInterView(stringDecoder);
                     }
                     final Class activity = ActivityRouter.getActivity(ActivityType.NATIVE);
-                    final Intent intent = new Intent(NetworkException.getContext(), activity);
+                    final Intent intent = new Intent(AdPageEnvironment.getContext(), activity);
                     intent.setAction(StringDecryptor.decrypt(""));
                     intent.putExtra(StringDecryptor.decrypt(""), this.adController.getPlacementId());
                     intent.setFlags(268435456);
                     try {
-                        NetworkException.getContext().startActivity(intent);
+                        AdPageEnvironment.getContext().startActivity(intent);
                     } catch (Exception ex2) {
                         if (this.adController != null) {
                             AdControllerRegistry.reportError(this.adController.getPlacementId());
@@ -170,12 +170,12 @@ public class InlandFullScreenAd
                         InlandSplActivity.setSplashView(stringDecoder);
                     }
                     final Class activity = ActivityRouter.getActivity(ActivityType.SPLASH);
-                    final Intent intent = new Intent(NetworkException.getContext(), activity);
+                    final Intent intent = new Intent(AdPageEnvironment.getContext(), activity);
                     intent.setAction(StringDecryptor.decrypt(""));
                     intent.putExtra(StringDecryptor.decrypt(""), this.adController.getPlacementId());
                     intent.setFlags(268435456);
                     try {
-                        NetworkException.getContext().startActivity(intent);
+                        AdPageEnvironment.getContext().startActivity(intent);
                     } catch (Exception ex3) {
                         if (this.adController != null) {
                             AdControllerRegistry.reportError(this.adController.getPlacementId());

@@ -27,14 +27,14 @@ import app.album.common.ImageUtils;
 import app.gallery.guide.item.IdRes2;
 import app.gallery.guide.item.GalleryLayouts;
 import app.gallery.guide.item.model.AdView;
-import app.ui.listener.NetworkException;
+import app.ui.listener.PreviewTapListener;
 
 import widget.zoom.ZoomImageView;
 import widget.zoom.ZoomImageViewBase;
 
 public class AnimatedImageLoader extends Fragment {
 
-    public NetworkException listener;
+    public PreviewTapListener listener;
     public ProgressBar progressBar;
 
     public static AnimatedImageLoader newInstance(@NonNull AdView item) {
@@ -49,8 +49,8 @@ public class AnimatedImageLoader extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        if (context instanceof NetworkException) {
-            this.listener = (NetworkException) context;
+        if (context instanceof PreviewTapListener) {
+            this.listener = (PreviewTapListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");

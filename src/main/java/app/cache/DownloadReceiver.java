@@ -39,7 +39,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                 }
                 String tag = key;
                 int errorCode = bundle.getInt(key);
-                NetworkException.report(context, tag, errorCode, notify);
+                DownloadErrorReporter.report(context, tag, errorCode, notify);
             }
         }
     }

@@ -100,7 +100,7 @@ public final class CacheSync {
          * 获取重试延迟
          */
         @AnyThread
-        public int getRetryDelay(NetworkException e, int retries) {
+        public int getRetryDelay(CloudFileDownloadException e, int retries) {
             return CloudManager.INSTANCE.getRetryDelay(e, retries);
         }
 
@@ -253,7 +253,7 @@ public final class CacheSync {
      * 获取重试延迟
      */
     @AnyThread
-    public static int getRetryDelay(NetworkException e, int count) {
+    public static int getRetryDelay(CloudFileDownloadException e, int count) {
         return INSTANCE.getRetryDelay(e, count);
     }
 

@@ -24,7 +24,7 @@ import app.feature.home.main.fragment.ContentFragment;
 import app.feature.home.main.header.view.base.HeaderListener;
 import app.feed.module.ui.template.TemplateFeedFragment;
 import app.home.template.presenter.loader.DownloadTask;
-import app.home.template.view.NetworkException;
+import app.home.template.view.TemplateHomeView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function1;
  * The operation placements (AdPlacementUtils) fill the banner, the top cards (top tags), the header
  * list (the play list, feed tags once) and the category tags (tag names).
  */
-public final class AbstractAdLoader extends Fragment implements NetworkException, HeaderListener {
+public final class AbstractAdLoader extends Fragment implements TemplateHomeView, HeaderListener {
     public Function1<? super Boolean, Unit> listener;
     public DownloadTask presenter;
     public BannerHomeLayout header;

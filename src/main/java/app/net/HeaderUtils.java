@@ -6,7 +6,7 @@ import okhttp3.Request;
 
 /**
  * The headers every request of the app's binary clients ({@code app.codec.Preconditions2},
- * {@code app.codec.zip.NetworkException}) carries before the caller's own.
+ * {@code app.codec.zip.EncodedRequestClient}) carries before the caller's own.
  * The first commit names these headers only through its hidden strings (see
  * {@code app.network.interceptor.AbstractHeaderInterceptor}, {@code app.net.HttpSender}), so none is
  * added here: the request goes out with the caller's headers alone.

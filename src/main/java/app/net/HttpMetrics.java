@@ -1,5 +1,5 @@
 package app.net;
 
-/** The measurements of one request that a {@link NetworkException} records into. */
+/** The measurements of one request that a {@link HttpMetricsRecorder} records into. */
 public class HttpMetrics {
 }

@@ -22,7 +22,7 @@ import app.network.connectivity.NetworkUtils;
 import app.info.collect.UserAgent;
 import app.net.parse.RequestParser;
 import app.net.request2.ApiInterceptor;
-import app.net.io.NetworkException;
+import app.net.io.RequestCanceledException;
 import base.concurrent.ThreadFactories;
 import app.ads.camera.module.StringDecryptor;
 import net.monitor.ErrorReporter;
@@ -275,9 +275,9 @@ public class HttpSender<T> {
         return builder.build();
     }
 
-    public final void checkCanceled() throws NetworkException {
+    public final void checkCanceled() throws RequestCanceledException {
         if (canceled) {
-            throw new NetworkException();
+            throw new RequestCanceledException();
         }
     }
 
@@ -360,7 +360,7 @@ public class HttpSender<T> {
 
         @Override
         public void onFailure(Call call, IOException exception) {
-            if (this.retryEnabled && retryCount < 0 && NetworkUtils.isNetworkAvailable(this.context) && !(exception instanceof NetworkException)) {
+            if (this.retryEnabled && retryCount < 0 && NetworkUtils.isNetworkAvailable(this.context) && !(exception instanceof RequestCanceledException)) {
                 this.retryCount++;
                 if (this.listener != null) this.listener.onRetry();
                 start();
@@ -375,7 +375,7 @@ public class HttpSender<T> {
             try {
                 parseResponse(callback, paramResponse);
             } catch (IOException e) {
-                if (!(e instanceof NetworkException)) {
+                if (!(e instanceof RequestCanceledException)) {
                     throw e;
                 }
                 onFailure(call, e);

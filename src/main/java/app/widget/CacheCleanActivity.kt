@@ -21,7 +21,7 @@ import app.ads.camera.module.bridge.PageEvents as EventTrackerKt
 import app.cache.storage.ScreenUtils
 import app.ui.immersive.DataSource2 as ViewUtils
 import app.cutout.core.config.builder.CutoutConfig
-import app.cutout.core.ui.NetworkException
+import app.cutout.core.ui.ShortcutTarget
 import ads.feed.adapter.BannerAdLoader as AdList
 import ads.feed.adapter.AdListAdapter
 import app.feature.common.module.source.CutoutPickHandler as AdStyle
@@ -221,7 +221,7 @@ class CacheCleanActivity : BaseImmersiveActivity() {
         EventTrackerKt.logClick("unload_page", null, null, "clear")
         // The shortcutTag extra tells the target screen which entry opened it. This page then
         // finishes, so back does not return here.
-        val cleanIntent = Intent(this@CacheCleanActivity, NetworkException.getTargetClass())
+        val cleanIntent = Intent(this@CacheCleanActivity, ShortcutTarget.getTargetClass())
         cleanIntent.putExtra("shortcutTag", "shortCleanup")
         startActivity(cleanIntent)
         finish()

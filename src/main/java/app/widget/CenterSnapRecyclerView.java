@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.ui.spacing.SpacingItemDecoration;
 import app.preview.ui.FilterNameAdapter;
-import app.preview.ui.NetworkException;
+import app.preview.ui.TextRowHolder;
 import app.camera.core.module.filter.panel.ScrollListener;
 import app.cache.storage.DeviceUtils;
 import app.ui.immersive.DataSource2;
@@ -177,9 +177,9 @@ public final class CenterSnapRecyclerView extends RecyclerView {
         // The old item must be dimmed before currentItem is overwritten below, or the previous
         // index is lost. A holder that is not laid out yields null and is skipped.
         RecyclerView.ViewHolder previousHolder = this.findViewHolderForAdapterPosition(this.currentItem);
-        NetworkException prevViewHolder;
-        if (previousHolder instanceof NetworkException) {
-            prevViewHolder = (NetworkException) previousHolder;
+        TextRowHolder prevViewHolder;
+        if (previousHolder instanceof TextRowHolder) {
+            prevViewHolder = (TextRowHolder) previousHolder;
         } else {
             prevViewHolder = null;
         }
@@ -201,9 +201,9 @@ public final class CenterSnapRecyclerView extends RecyclerView {
 
 
         RecyclerView.ViewHolder holder = this.findViewHolderForAdapterPosition(index);
-        NetworkException viewHolder;
-        if (holder instanceof NetworkException) {
-            viewHolder = (NetworkException) holder;
+        TextRowHolder viewHolder;
+        if (holder instanceof TextRowHolder) {
+            viewHolder = (TextRowHolder) holder;
         } else {
             viewHolder = null;
         }

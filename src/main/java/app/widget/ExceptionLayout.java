@@ -23,7 +23,7 @@ import app.config6.ToastUtil;
 import app.config6.ExceptionLayoutDimens;
 import app.config6.ColorIds;
 import app.config6.ConfigManager;
-import app.config6.NetworkException;
+import app.config6.ExceptionLayoutStrings;
 import app.ui.base.state.PageState;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -441,9 +441,9 @@ public final class ExceptionLayout extends FrameLayout implements View.OnClickLi
         this.expendIcon = array.getResourceId(ExceptionLayoutStyleable.ExceptionLayout_icon_expend, 0);
         this.iconWidth = array.getDimensionPixelSize(ExceptionLayoutStyleable.ExceptionLayout_icon_width, this.getResources().getDimensionPixelSize(ExceptionLayoutDimens.exception_icon_width));
         this.iconHeight = array.getDimensionPixelSize(ExceptionLayoutStyleable.ExceptionLayout_icon_height, this.getResources().getDimensionPixelSize(ExceptionLayoutDimens.exception_icon_height));
-        this.emptyText = array.getResourceId(ExceptionLayoutStyleable.ExceptionLayout_desc_empty_txt, NetworkException.community_no_data);
-        this.errorText = array.getResourceId(ExceptionLayoutStyleable.ExceptionLayout_desc_error_txt, NetworkException.store_load_failed);
-        this.noNetText = array.getResourceId(ExceptionLayoutStyleable.ExceptionLayout_desc_no_net_txt, NetworkException.no_network);
+        this.emptyText = array.getResourceId(ExceptionLayoutStyleable.ExceptionLayout_desc_empty_txt, ExceptionLayoutStrings.community_no_data);
+        this.errorText = array.getResourceId(ExceptionLayoutStyleable.ExceptionLayout_desc_error_txt, ExceptionLayoutStrings.store_load_failed);
+        this.noNetText = array.getResourceId(ExceptionLayoutStyleable.ExceptionLayout_desc_no_net_txt, ExceptionLayoutStrings.no_network);
         this.expendText = array.getResourceId(ExceptionLayoutStyleable.ExceptionLayout_desc_expend_txt, 0);
         this.expendRetry = array.getBoolean(ExceptionLayoutStyleable.ExceptionLayout_expend_retry, false);
         this.centerLoading = array.getBoolean(ExceptionLayoutStyleable.ExceptionLayout_center_loading, false);

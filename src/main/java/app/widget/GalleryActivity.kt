@@ -21,7 +21,7 @@ import app.base.BaseBindingFragment
 import app.base.util.setOnSafeClickListener
 import app.camera.R
 import app.camera.databinding.NcCameraxActivityGalleryBinding as ActivityGalleryBinding
-import app.camera.databinding.NetworkException as FragmentAlbumBinding
+import app.camera.databinding.NcCameraxFragmentAlbumBinding as FragmentAlbumBinding
 import app.camera.databinding.ItemAlbumListBinding
 import app.media.model.Album
 import app.media.model.AlbumManager

@@ -18,7 +18,7 @@ import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import app.ui.common.feature.permission.Strings;
 import app.ui.common.feature.permission.Ids;
-import app.camera.permission.NetworkException;
+import app.camera.permission.PermissionGuideDialog;
 import app.camera.permission.PermissionCallback;
 import app.camera.permission.CameraParams;
 import app.ui.common.feature.permission.Layouts;
@@ -58,7 +58,7 @@ public class PermissionActivity extends BaseImmersiveActivity {
         start(activity, type, formSource, autoFinsh);
     }
 
-    public NetworkException listDialog;
+    public PermissionGuideDialog listDialog;
     public PermissionDialog permissionDialog;
     public List<CameraParams> permissionItems = null;
     public int type;
@@ -170,7 +170,7 @@ public class PermissionActivity extends BaseImmersiveActivity {
         // The same dialog instance is reused, and replace() keeps a single fragment under this tag
         // in the container.
         if (listDialog == null) {
-            listDialog = new NetworkException();
+            listDialog = new PermissionGuideDialog();
         }
         listDialog.init(PermissionActivity.this, permissionItems, formSource);
         getSupportFragmentManager().beginTransaction().replace(Ids.fragment_container, listDialog, "PermissionListDialog")

@@ -27,7 +27,7 @@ import app.ads.camera.module.toast.ToastUtils;
 import app.feed.model2.FeedBean;
 import app.config4.FlagConfig;
 import app.main.core.ui.feature.adapter.PhotoCompleteAdapter;
-import app.main.core.ui.feature.adapter.NetworkException;
+import app.main.core.ui.feature.adapter.SavedResultView;
 import app.ui.preview.feed.LoadMoreView;
 import app.ratedialog.ui.PreviewDialogFragment;
 import app.ratedialog.ui.ShotAdDialog;
@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-public final class PhotoCompleteActivity extends BaseImmersiveActivity implements LoadMoreView, NetworkException,
+public final class PhotoCompleteActivity extends BaseImmersiveActivity implements LoadMoreView, SavedResultView,
     EventBus.Listener {
 
     public PhotoCompleteAdapter adapter;

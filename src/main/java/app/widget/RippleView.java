@@ -20,7 +20,7 @@ import app.camera.base.module.ripple.animation.ApiCallback;
 import app.ripple.animation.Invalidator;
 import app.camera.base.module.ripple.animation.FocusIndicator;
 import app.ripple.animation.LinearScale;
-import app.ripple.animation.NetworkException;
+import app.ripple.animation.BaseFocusCircle;
 import app.ripple.animation.RippleCircle;
 import app.camera.base.module.ripple.animation.callback.AnimationCallback;
 import app.widget.size.cache.model.AspectRatio;
@@ -35,7 +35,7 @@ public class RippleView extends View implements Invalidator, FocusIndicator
     public final float maxRadius;
     public final RippleCircle rippleCircle;
     public final ApiCallback ringCircle;
-    public NetworkException activeCircle;
+    public BaseFocusCircle activeCircle;
     public float radius;
     public boolean centerDirty;
     public int viewHeight=0,viewWidth=0;

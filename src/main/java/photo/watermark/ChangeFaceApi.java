@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.core.lib.net.NetworkException;
+import app.base.core.lib.net.ServerRequestException;
 import app.codec.ApiClient;
 import app.codec.ApiException;
 import app.codec.ApiResult;
@@ -80,21 +80,21 @@ public final class ChangeFaceApi {
 
     /** The babies of the two faces (coeffs "-1,1"): FaceApi.requestBaby. */
     public final ApiResult<TricksBean> fetchTricks(String coeff, String age, String checksum, JSONArray faces, int appId)
-            throws NetworkException {
+            throws ServerRequestException {
         try {
             return FaceApi.INSTANCE.requestBaby(coeff, age, checksum, faces, appId);
         } catch (ApiException e) {
-            throw new NetworkException(e.getCode(), e.getMsg());
+            throw new ServerRequestException(e.getCode(), e.getMsg());
         }
     }
 
     /** The faces of a picture: FaceApi.requestAppearanceScore. */
     public final ApiResult<FaceInfo> detectFace(String path, ProgressListener listener, boolean originalSize, int appId)
-            throws NetworkException {
+            throws ServerRequestException {
         try {
             return FaceApi.INSTANCE.requestAppearanceScore(path, listener, originalSize, appId);
         } catch (ApiException e) {
-            throw new NetworkException(e.getCode(), e.getMsg());
+            throw new ServerRequestException(e.getCode(), e.getMsg());
         }
     }
 

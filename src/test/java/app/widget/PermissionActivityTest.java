@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.cache.storage.Throttle;
-import app.camera.permission.NetworkException;
+import app.camera.permission.PermissionGuideDialog;
 
 /**
  * The camera without its permissions opens the permission screen, which lists what it needs and
@@ -60,7 +60,7 @@ public class PermissionActivityTest {
 
         PermissionActivity screen = Robolectric.buildActivity(PermissionActivity.class, ask.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        NetworkException list = (NetworkException) screen.getSupportFragmentManager().findFragmentByTag("PermissionListDialog");
+        PermissionGuideDialog list = (PermissionGuideDialog) screen.getSupportFragmentManager().findFragmentByTag("PermissionListDialog");
         assertNotNull(list);
         // one row for the camera, one for the storage, each with its explanation
         assertEquals(2, list.listLayout.getChildCount());

@@ -19,7 +19,7 @@ import app.image.core.Cancelable;
 import app.image.core.Logger;
 import app.mediation.bridge.AdUtilsKt;
 import app.ads.camera.module.StringDecryptor;
-import ad.mediation.interstitial.interstitial.NetworkException;
+import ad.mediation.interstitial.interstitial.GMInterstitialFullAdHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -86,7 +86,7 @@ public final class InterstitialFullAdAdapter extends LoaderAdvancedContract<AdRe
         Double ecpm = AdUtilsKt.getEcpm(newAd);
         Logger.INSTANCE.log(StringDecryptor.decrypt(""), getSlotId(request) + StringDecryptor.decrypt("") + sourceName + StringDecryptor.decrypt("") + ecpm + StringDecryptor.decrypt("") + isBidding + StringDecryptor.decrypt("") +
             (isBidding? StringDecryptor.decrypt("") : StringDecryptor.decrypt("")) + '.');
-        NetworkException wrapper = new NetworkException(newAd, request);
+        GMInterstitialFullAdHandler wrapper = new GMInterstitialFullAdHandler(newAd, request);
         if (isBidding) {
           notifyBidLoaded(request, wrapper);
         } else {

@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import app.gallery.media.album.R;
 import app.album.common.AlbumHelper;
-import app.gallery.media.album.util.NetworkException;
+import app.gallery.media.album.util.BucketPanelMode;
 import album.portrait.AdCallback;
 import app.base.core.widget.ToastUtils;
 import app.cache.storage.Throttle;
@@ -35,7 +35,7 @@ public final class AlbumBucketPanel {
     public final ArrayList<Album> albumItems;
     public final AdCallback albumFragment;
     public int selectedPosition;
-    public NetworkException mode;
+    public BucketPanelMode mode;
     public EventTracker callback;
     public boolean expanded;
     public TextView titleView;
@@ -49,7 +49,7 @@ public final class AlbumBucketPanel {
         this.containerId = containerId;
         this.context = mContext;
         this.fragmentManager = fm;
-        this.mode = NetworkException.BackgroundViewHolder.DEFAULT;
+        this.mode = BucketPanelMode.BackgroundViewHolder.DEFAULT;
         this.albumItems = new ArrayList<>();
         this.albumFragment = new AdCallback();
         this.albumFragment.setSelectListener((isSelected, bucketPos) -> {
@@ -96,14 +96,14 @@ public final class AlbumBucketPanel {
 
         // In DEFAULT mode the click toggles the list; in any other mode it first returns to
         // DEFAULT, hides the list and reports the current position instead of expanding.
-        if (Intrinsics.areEqual((Object) (albumBucketPanel.getMode()), (Object) (NetworkException.BackgroundViewHolder.DEFAULT))) {
+        if (Intrinsics.areEqual((Object) (albumBucketPanel.getMode()), (Object) (BucketPanelMode.BackgroundViewHolder.DEFAULT))) {
             if (albumBucketPanel.expanded) {
                 albumBucketPanel.collapse();
             } else {
                 albumBucketPanel.expand();
             }
         } else {
-            albumBucketPanel.setMode(NetworkException.BackgroundViewHolder.DEFAULT);
+            albumBucketPanel.setMode(BucketPanelMode.BackgroundViewHolder.DEFAULT);
             albumBucketPanel.hideFragment();
             EventTracker callback = albumBucketPanel.getCallback();
             if (callback != null)
@@ -131,7 +131,7 @@ public final class AlbumBucketPanel {
         it.setCustomAnimations(R.anim.slide_top_in, R.anim.slide_top_out).show(this.albumFragment).commitAllowingStateLoss();
     }
 
-    public final void setMode(NetworkException mode) {
+    public final void setMode(BucketPanelMode mode) {
         Intrinsics.checkNotNullParameter(mode, "<set-?>");
         this.mode = mode;
     }
@@ -144,7 +144,7 @@ public final class AlbumBucketPanel {
             callback.onCollapsed();
     }
 
-    public final NetworkException getMode() {
+    public final BucketPanelMode getMode() {
         return this.mode;
     }
 

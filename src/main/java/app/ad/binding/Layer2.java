@@ -29,7 +29,7 @@ public final class Layer2 implements ViewBinding {
   public final RelativeLayout contentPanel;
 
   @NonNull
-  public final NetworkException titleCreativeBtnLayout;
+  public final NativeAdAppInfoBinding titleCreativeBtnLayout;
 
   @NonNull
   public final ImageView dislike;
@@ -47,7 +47,7 @@ public final class Layer2 implements ViewBinding {
   public final TextView source;
 
   public Layer2(@NonNull TTNativeAdView rootView, @NonNull RelativeLayout contentPanel,
-      @NonNull NetworkException titleCreativeBtnLayout, @NonNull ImageView dislike,
+      @NonNull NativeAdAppInfoBinding titleCreativeBtnLayout, @NonNull ImageView dislike,
       @NonNull ImageView icon, @NonNull ImageView image, @NonNull TextView desc,
       @NonNull TextView source) {
     this.rootView = rootView;
@@ -105,7 +105,7 @@ public final class Layer2 implements ViewBinding {
       }
       // The included layout is bound through its own binding class, so its inner views are checked
       // there as well.
-      NetworkException binding_titleCreativeBtnLayout = NetworkException.bind(titleCreativeBtnLayout);
+      NativeAdAppInfoBinding binding_titleCreativeBtnLayout = NativeAdAppInfoBinding.bind(titleCreativeBtnLayout);
 
       id = ViewIds.iv_listitem_dislike;
       ImageView dislike = rootView.findViewById(id);

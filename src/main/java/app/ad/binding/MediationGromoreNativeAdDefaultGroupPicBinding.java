@@ -26,7 +26,7 @@ public final class MediationGromoreNativeAdDefaultGroupPicBinding implements Vie
   public final TTNativeAdView rootView;
 
   @NonNull
-  public final NetworkException titleCreativeBtnLayout;
+  public final NativeAdAppInfoBinding titleCreativeBtnLayout;
 
   @NonNull
   public final EventTracker iconSourceLayout;
@@ -47,7 +47,7 @@ public final class MediationGromoreNativeAdDefaultGroupPicBinding implements Vie
   public final TextView desc;
 
   public MediationGromoreNativeAdDefaultGroupPicBinding(@NonNull TTNativeAdView rootView,
-      @NonNull NetworkException titleCreativeBtnLayout,
+      @NonNull NativeAdAppInfoBinding titleCreativeBtnLayout,
       @NonNull EventTracker iconSourceLayout, @NonNull ImageView image1, @NonNull ImageView image2,
       @NonNull ImageView image3, @NonNull LinearLayout imageGroup, @NonNull TextView desc) {
     this.rootView = rootView;
@@ -98,7 +98,7 @@ public final class MediationGromoreNativeAdDefaultGroupPicBinding implements Vie
       }
       // The nested binding validates the views inside the included title and button layout. A
       // failure there surfaces from its own bind, not from this block.
-      NetworkException binding_titleCreativeBtnLayout = NetworkException.bind(titleCreativeBtnLayout);
+      NativeAdAppInfoBinding binding_titleCreativeBtnLayout = NativeAdAppInfoBinding.bind(titleCreativeBtnLayout);
 
       id = ViewIds.icon_source_layout;
       View iconSourceLayout = rootView.findViewById(id);

@@ -24,7 +24,7 @@ public final class MediationGromoreNativeAdDefaultLargeVideoBinding implements V
   public final TTNativeAdView root;
 
   @NonNull
-  public final NetworkException adTitleCreativeBtnLayout;
+  public final NativeAdAppInfoBinding adTitleCreativeBtnLayout;
 
   @NonNull
   public final EventTracker iconSourceLayout;
@@ -40,7 +40,7 @@ public final class MediationGromoreNativeAdDefaultLargeVideoBinding implements V
    * resolved.
    */
   public MediationGromoreNativeAdDefaultLargeVideoBinding(@NonNull TTNativeAdView root,
-      @NonNull NetworkException adTitleCreativeBtnLayout,
+      @NonNull NativeAdAppInfoBinding adTitleCreativeBtnLayout,
       @NonNull EventTracker iconSourceLayout, @NonNull TTMediaView video,
       @NonNull TextView adDesc) {
     this.root = root;
@@ -82,7 +82,7 @@ public final class MediationGromoreNativeAdDefaultLargeVideoBinding implements V
       }
       // Binding the nested layout happens before the video and description lookups, so a fault
       // inside it surfaces first.
-      NetworkException binding_adTitleCreativeBtnLayout = NetworkException.bind(adTitleCreativeBtnLayout);
+      NativeAdAppInfoBinding binding_adTitleCreativeBtnLayout = NativeAdAppInfoBinding.bind(adTitleCreativeBtnLayout);
 
       id = ViewIds.icon_source_layout;
       View iconSourceLayout = rootView.findViewById(id);

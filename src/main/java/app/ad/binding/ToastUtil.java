@@ -25,7 +25,7 @@ public final class ToastUtil implements ViewBinding {
   public final TTNativeAdView rootView;
 
   @NonNull
-  public final NetworkException titleCreativeBtnLayout;
+  public final NativeAdAppInfoBinding titleCreativeBtnLayout;
 
   @NonNull
   public final EventTracker iconSourceLayout;
@@ -37,7 +37,7 @@ public final class ToastUtil implements ViewBinding {
   public final TextView desc;
 
   public ToastUtil(@NonNull TTNativeAdView rootView,
-      @NonNull NetworkException titleCreativeBtnLayout,
+      @NonNull NativeAdAppInfoBinding titleCreativeBtnLayout,
       @NonNull EventTracker iconSourceLayout, @NonNull ImageView image, @NonNull TextView desc) {
     this.rootView = rootView;
     this.titleCreativeBtnLayout = titleCreativeBtnLayout;
@@ -84,7 +84,7 @@ public final class ToastUtil implements ViewBinding {
       }
       // The nested bind checks the views inside the included layout, so a failure there throws
       // before this block continues.
-      NetworkException binding_titleCreativeBtnLayout = NetworkException.bind(titleCreativeBtnLayout);
+      NativeAdAppInfoBinding binding_titleCreativeBtnLayout = NativeAdAppInfoBinding.bind(titleCreativeBtnLayout);
 
       id = ViewIds.icon_source_layout;
       View iconSourceLayout = rootView.findViewById(id);

@@ -34,7 +34,7 @@ import app.banner.main.home.data.CategoryTag;
 import app.banner.main.home.ui.main.main.BaseHomeLayout;
 import app.banner.main.home.ui.main.main.app.CategoryTagPagerAdapter;
 import app.cutout.core.ui.widget.banner.options.indicator.IndicatorOptions;
-import app.banner.main.home.collections.NetworkException;
+import app.banner.main.home.collections.RefreshablePage;
 import app.context.core.base.data.promotion.PromotionInfo;
 import app.ui.immersive.BaseAdapter;
 import core.ads.camera.module.StringDecoder;
@@ -394,8 +394,8 @@ extends BaseHomeLayout {
       ((Preconditions2)fragment).refresh();
     } else if (fragment instanceof ApiResult) {
       ((ApiResult)fragment).reload();
-    } else if (fragment instanceof NetworkException) {
-      ((NetworkException)fragment).refresh();
+    } else if (fragment instanceof RefreshablePage) {
+      ((RefreshablePage)fragment).refresh();
     }
   }
 

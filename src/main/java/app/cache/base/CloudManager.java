@@ -30,7 +30,7 @@ import app.cache5.SharedPrefs;
 import app.net.HttpResult;
 import app.net.HttpSender;
 import app.cache7.CacheSync;
-import app.cache7.NetworkException;
+import app.cache7.CloudFileDownloadException;
 
 /**
  * The cloud configuration: named property files ("overlay.prop", ...) that the config server
@@ -272,7 +272,7 @@ public final class CloudManager {
      * Milliseconds to wait before retry number {@code retries} (from 0): doubling from the base
      * delay up to a minute, or -1 when the failure won't go away by trying again.
      */
-    public int getRetryDelay(NetworkException e, int retries) {
+    public int getRetryDelay(CloudFileDownloadException e, int retries) {
         if (e != null && e.isClientError()) {
             return -1;
         }
@@ -367,7 +367,7 @@ public final class CloudManager {
             try {
                 applyFile(name, download(name));
                 return true;
-            } catch (NetworkException e) {
+            } catch (CloudFileDownloadException e) {
                 int delay = getRetryDelay(e, retries++);
                 Log.w(TAG, "fetch " + name + " failed: " + e.getMessage());
                 if (delay < 0) {
@@ -386,7 +386,7 @@ public final class CloudManager {
         }
     }
 
-    private byte[] download(String name) throws NetworkException {
+    private byte[] download(String name) throws CloudFileDownloadException {
         String base = getServerUrl();
         HttpURLConnection connection = null;
         try {
@@ -395,7 +395,7 @@ public final class CloudManager {
             connection.setReadTimeout(15_000);
             int code = connection.getResponseCode();
             if (code != HttpURLConnection.HTTP_OK) {
-                throw new NetworkException(code, "HTTP " + code + " for " + name);
+                throw new CloudFileDownloadException(code, "HTTP " + code + " for " + name);
             }
             try (InputStream in = connection.getInputStream()) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -407,7 +407,7 @@ public final class CloudManager {
                 return out.toByteArray();
             }
         } catch (IOException e) {
-            throw new NetworkException("download " + name, e);
+            throw new CloudFileDownloadException("download " + name, e);
         } finally {
             if (connection != null) {
                 connection.disconnect();

@@ -48,7 +48,7 @@ public final class MultiProcessPrefs {
         // Reached when there is no service, or when the call threw RemoteException or
         // SecurityException. The value then comes from local preferences, so a failed IPC reads
         // like a local read.
-        return NetworkException.getPrefs(context, file).getString(key, defValue);
+        return MultiProcessPrefsOpener.getPrefs(context, file).getString(key, defValue);
     }
     public static int getInt(Context context, String file, String key, int defValue) {
         try {
@@ -57,7 +57,7 @@ public final class MultiProcessPrefs {
                 return iService.getInt(file, key, defValue);
             }
         } catch (RemoteException | SecurityException e) {}
-        return NetworkException.getPrefs(context, file).getInt(key, defValue);
+        return MultiProcessPrefsOpener.getPrefs(context, file).getInt(key, defValue);
     }
     public static long getLong(Context context, String file, String key, long defValue) {
         try {
@@ -66,7 +66,7 @@ public final class MultiProcessPrefs {
                 return iService.getLong(file, key, defValue);
             }
         } catch (RemoteException | SecurityException e) {}
-        return NetworkException.getPrefs(context, file).getLong(key, defValue);
+        return MultiProcessPrefsOpener.getPrefs(context, file).getLong(key, defValue);
     }
     public static float getFloat(Context context, String file, String key, float defValue) {
         try {
@@ -75,7 +75,7 @@ public final class MultiProcessPrefs {
                 return iService.getFloat(file, key, defValue);
             }
         } catch (RemoteException | SecurityException e) {}
-        return NetworkException.getPrefs(context, file).getFloat(key, defValue);
+        return MultiProcessPrefsOpener.getPrefs(context, file).getFloat(key, defValue);
     }
     public static boolean getBoolean(Context context, String file, String key, boolean defValue) {
         try {
@@ -84,7 +84,7 @@ public final class MultiProcessPrefs {
                 return iService.getBoolean(file, key, defValue);
             }
         } catch (RemoteException | SecurityException e) {}
-        return NetworkException.getPrefs(context, file).getBoolean(key, defValue);
+        return MultiProcessPrefsOpener.getPrefs(context, file).getBoolean(key, defValue);
     }
     public static List<String> getStringList(Context context, String file, String key) {
         try {
@@ -95,7 +95,7 @@ public final class MultiProcessPrefs {
         } catch (RemoteException | SecurityException e) {}
         // The local fallback returns null for both a missing key and an empty set, never an empty
         // list. Element order follows the set, so it is not guaranteed.
-        SharedPreferences prefs = NetworkException.getPrefs(context, file);
+        SharedPreferences prefs = MultiProcessPrefsOpener.getPrefs(context, file);
         Set<String> valueSet = prefs.getStringSet(key, null);
         if (valueSet == null || valueSet.isEmpty()) {
             return null;

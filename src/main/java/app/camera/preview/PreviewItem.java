@@ -10,7 +10,7 @@ import app.main.module.ui.cutout.app.AdRequest;
 import app.editor.layers.loader.BitmapCache;
 import app.blend.settings.PickerValues;
 import app.main.core.ui.cutout.settings.blend.ToastUtil;
-import app.main.core.ui.cutout.settings.network.NetworkException;
+import app.main.core.ui.cutout.settings.network.PreviewNetworkState;
 import app.main.core.ui.edit.EditContext;
 import app.main.core.ui.fragment.header.title.info.TitleInfo;
 import app.shared.core.model.data.context.AppContext;
@@ -35,7 +35,7 @@ public class PreviewItem {
     public String cacheKey;
     public String thumbPath;
     public Bitmap thumbnail;
-    public NetworkException networkException;
+    public PreviewNetworkState networkException;
     public AdRequest adRequest;
     public boolean downloaded;
     public boolean locked = false;

@@ -22,7 +22,7 @@ import com.mmxjandroid.txcameracts.R
  */
 class StaggeredFeedAdapter: Base64Codec<FeedBean>(){
     var expanded = false
-    var beautyGroup: NetworkException? = null
+    var beautyGroup: FeedOutcomeCallback? = null
 
     override fun getItemViewType(position: Int): Int {
         return when(val viewType = super.getItemViewType(position)){

@@ -19,7 +19,7 @@ import app.ads.camera.module.list.adapter.ListItem;
 import app.codec.ApiResult;
 import app.feed.model2.FeedBean;
 import app.feed.page.FeedPageLoader;
-import app.main.core.ui.feature.adapter.NetworkException;
+import app.main.core.ui.feature.adapter.SavedResultView;
 import app.main.core.ui.feature.watermark.WatermarkView;
 import app.main.core.ui.router.Navigator;
 import app.widget.size.cache.model.ImageInfo;
@@ -51,7 +51,7 @@ public interface WatermarkFeature {
         private static final ExecutorService LOADER = Executors.newSingleThreadExecutor();
 
         public final Handler mainHandler = new Handler(Looper.getMainLooper());
-        public NetworkException view;
+        public SavedResultView view;
         public String imagePath = "";
         public String noWatermarkPath = "";
         public ImageInfo statistic;
@@ -63,7 +63,7 @@ public interface WatermarkFeature {
         public Future<?> running;
 
         @Override
-        public void attachView(NetworkException view) {
+        public void attachView(SavedResultView view) {
             this.view = view;
         }
 
@@ -82,13 +82,13 @@ public interface WatermarkFeature {
 
         @Override
         public void start() {
-            NetworkException v = this.view;
+            SavedResultView v = this.view;
             if (v == null) {
                 return;
             }
             v.showToast();
             mainHandler.postDelayed(() -> {
-                NetworkException current = this.view;
+                SavedResultView current = this.view;
                 if (current != null) {
                     current.hideToast();
                 }
@@ -105,7 +105,7 @@ public interface WatermarkFeature {
                 task.cancel(true);
                 this.running = null;
             }
-            NetworkException v = this.view;
+            SavedResultView v = this.view;
             if (v != null) {
                 v.hideLoading();
             }
@@ -120,7 +120,7 @@ public interface WatermarkFeature {
         /** The picture row now shows the copy without watermark; FALSE when that copy is missing. */
         @Override
         public void loadPreview() {
-            NetworkException v = this.view;
+            SavedResultView v = this.view;
             if (v == null) {
                 return;
             }
@@ -133,7 +133,7 @@ public interface WatermarkFeature {
             if (this.ended) {
                 return;
             }
-            NetworkException v = this.view;
+            SavedResultView v = this.view;
             if (v != null && this.page == 0L) {
                 v.showLoading();
             }
@@ -142,7 +142,7 @@ public interface WatermarkFeature {
 
         @Override
         public void selectTemplate(String id) {
-            NetworkException v = this.view;
+            SavedResultView v = this.view;
             if (v instanceof Activity) {
                 Navigator.DeepLinkHelper.openDeepLink((Activity) v,
                         "xapplink://photoeditor.example/template_detail?templateId=" + id, "saved_page", "template_detail");
@@ -151,7 +151,7 @@ public interface WatermarkFeature {
 
         @Override
         public void showMenu() {
-            NetworkException v = this.view;
+            SavedResultView v = this.view;
             if (!(v instanceof Activity) || ((Activity) v).isFinishing()) {
                 return;
             }
@@ -164,7 +164,7 @@ public interface WatermarkFeature {
             };
             new AlertDialog.Builder(activity)
                     .setItems(actions, (dialog, which) -> {
-                        NetworkException target = this.view;
+                        SavedResultView target = this.view;
                         if (target == null) {
                             return;
                         }
@@ -207,7 +207,7 @@ public interface WatermarkFeature {
         }
 
         public final void deliver(int token, long loadedPage, ApiResult<FeedBean> result, String error) {
-            NetworkException v = this.view;
+            SavedResultView v = this.view;
             if (token != this.generation || v == null) {
                 return;
             }

@@ -27,7 +27,7 @@ import app.ads.camera.module.ad.AdPreloader
 import app.ads.camera.module.ad.AdRequest
 import app.ads.camera.module.ad.ApiCallback
 import app.ads.camera.module.ad.ApiResult
-import app.ads.camera.module.ad.NetworkException
+import app.ads.camera.module.ad.AdConnectivity
 import ad.flow.nativead.sdk.core.bean.AdItem
 import app.ads.camera.module.ad.layout.AdLayouts
 import app.ads.camera.module.analytics.logDetailMinimal
@@ -215,7 +215,7 @@ class WatermarkPresenter : BasePagePresenter<IView>(), WatermarkContract, ShareD
 
     fun filterShareList(list: MutableList<ListItem>): MutableList<ListItem> {
         // When connected, the list passes through untouched and the reset below is skipped.
-        if (NetworkException.getInstance().isConnected()) {
+        if (AdConnectivity.getInstance().isConnected()) {
             return list
         }
         // Rewinds ad bookkeeping so positions count again from the start of the rebuilt list.

@@ -1,7 +1,7 @@
 package app.login.callback;
 
-import app.net.task.NetworkException;
+import app.net.task.HttpCodeException;
 
 public interface LoginFetcher<T> {
-    T parse(boolean force,String tokenId) throws NetworkException;
+    T parse(boolean force,String tokenId) throws HttpCodeException;
 }

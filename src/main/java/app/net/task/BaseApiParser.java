@@ -26,9 +26,9 @@ public abstract class BaseApiParser<T> implements LoginFetcher<T> {
     }
 
     @Override
-    public T parse(boolean wasRedirected, String output) throws NetworkException {
+    public T parse(boolean wasRedirected, String output) throws HttpCodeException {
         if (output == null || output.isEmpty()) {
-            throw new NetworkException(-4115, StringDecryptor.decrypt(""));
+            throw new HttpCodeException(-4115, StringDecryptor.decrypt(""));
         }
 
         try {
@@ -42,14 +42,14 @@ public abstract class BaseApiParser<T> implements LoginFetcher<T> {
                 if (ClientInfo.getErrorHandler() != null) {
                     ClientInfo.getErrorHandler().onError(context, code, message);
                 }
-                throw new NetworkException(code, message);
+                throw new HttpCodeException(code, message);
             }
         } catch (JSONException e) {
             // Json格式错误
-            throw new NetworkException(-4115, "");
+            throw new HttpCodeException(-4115, "");
         }
         return extract(output);
     }
 
-    public abstract T extract(String output) throws NetworkException;
+    public abstract T extract(String output) throws HttpCodeException;
 }

@@ -232,7 +232,7 @@ public class HttpTask extends ParserBase<RequestBody> {
                             } else {
                                 builder.callback.onSuccess(builder.fetcher.parse(false, responseText));
                             }
-                        } catch (NetworkException e) {
+                        } catch (HttpCodeException e) {
                             builder.callback.onLoginFailed(e.getCode(), e.getMessage());
                         }
                         builder.callback.onFinish();
@@ -251,7 +251,7 @@ public class HttpTask extends ParserBase<RequestBody> {
                                     } else {
                                         builder.callback.onSuccess(builder.fetcher.parse(false, responseText));
                                     }
-                                } catch (NetworkException e) {
+                                } catch (HttpCodeException e) {
                                     builder.callback.onLoginFailed(e.getCode(), e.getMessage());
                                 }
                                 builder.callback.onFinish();

@@ -28,10 +28,10 @@ public class StringResponseParser implements LoginFetcher<String> {
 
     @CallSuper
     @Override
-    public String parse(boolean wasRedirected, String output) throws NetworkException {
+    public String parse(boolean wasRedirected, String output) throws HttpCodeException {
 
         if (output == null || output.isEmpty()) {
-            throw new NetworkException(-4115, StringDecryptor.decrypt(""));
+            throw new HttpCodeException(-4115, StringDecryptor.decrypt(""));
         }
 
         try {
@@ -45,16 +45,16 @@ public class StringResponseParser implements LoginFetcher<String> {
                 if (ClientInfo.getErrorHandler() != null) {
                     ClientInfo.getErrorHandler().onError(context, code, message);
                 }
-                throw new NetworkException(code, message);
+                throw new HttpCodeException(code, message);
             }
         } catch (JSONException e) {
             // Json格式错误
-            throw new NetworkException(-4115, "");
+            throw new HttpCodeException(-4115, "");
         }
         return extract(output);
     }
 
-    public String extract(String output) throws NetworkException {
+    public String extract(String output) throws HttpCodeException {
         return json != null ? json.optString(StringDecryptor.decrypt("")) : output;
     }
 }

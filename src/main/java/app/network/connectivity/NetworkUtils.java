@@ -30,7 +30,7 @@ import app.ads.camera.module.StringDecoder;
 
 import app.cache.util.common.AdCallback;
 import app.cache.util.common.TapItem;
-import app.cache.util.common.NetworkException;
+import app.cache.util.common.SystemServiceLookup;
 import app.cache.util.common.DrawableRes2;
 import app.cache.util.AppFacade;
 import app.fornax.RestrictedCollectionSwitch;
@@ -201,7 +201,7 @@ public class NetworkUtils {
 
     public static boolean isNetworkConnected(Context context) {
         try {
-            ConnectivityManager conn = (ConnectivityManager) NetworkException.getService(context, StringDecoder.decode(""));
+            ConnectivityManager conn = (ConnectivityManager) SystemServiceLookup.getService(context, StringDecoder.decode(""));
             NetworkInfo localNetworkInfo = conn.getActiveNetworkInfo();
             return localNetworkInfo != null;
         } catch (Throwable ignored) {
@@ -217,7 +217,7 @@ public class NetworkUtils {
         boolean result = false;
 
         ConnectivityManager cm = (ConnectivityManager)
-                NetworkException.getService(context, StringDecoder.decode(""));
+                SystemServiceLookup.getService(context, StringDecoder.decode(""));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Network activeNetwork = cm.getActiveNetwork();
             if (activeNetwork != null) {
@@ -295,7 +295,7 @@ public class NetworkUtils {
 
     public static boolean isWifiConnected(Context context) {
         ConnectivityManager conn = (ConnectivityManager)
-                NetworkException.getService(context, StringDecoder.decode(""));
+                SystemServiceLookup.getService(context, StringDecoder.decode(""));
         NetworkInfo info = null;
         try {
             info = conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -310,7 +310,7 @@ public class NetworkUtils {
 
     public static byte getMobileNetworkType(Context context) {
         TelephonyManager manager = (TelephonyManager)
-                NetworkException.getService(context, StringDecoder.decode(""));
+                SystemServiceLookup.getService(context, StringDecoder.decode(""));
         if (manager != null) {
             return mapNetworkType(context, manager.getNetworkType());
         }
@@ -365,7 +365,7 @@ public class NetworkUtils {
 
     public static boolean isRoaming(Context context) {
         TelephonyManager manager = (TelephonyManager)
-                NetworkException.getService(context, StringDecoder.decode(""));
+                SystemServiceLookup.getService(context, StringDecoder.decode(""));
         return manager.isNetworkRoaming();
     }
 
@@ -424,7 +424,7 @@ public class NetworkUtils {
                 return StringDecoder.decode("");
             }
             try {
-                WifiManager wifiManager = (WifiManager) NetworkException.getService(context, StringDecoder.decode(""));
+                WifiManager wifiManager = (WifiManager) SystemServiceLookup.getService(context, StringDecoder.decode(""));
                 if (wifiManager != null) {
                     @SuppressLint("MissingPermission")
                     WifiInfo wi = wifiManager.getConnectionInfo();

@@ -9,7 +9,7 @@ import app.account.cache.AccountCache;
 import app.account.sync.AccountRecord;
 import app.cache.net.SessionStore;
 import app.net.task.BaseApiParser;
-import app.net.task.NetworkException;
+import app.net.task.HttpCodeException;
 
 import app.ads.camera.module.StringDecryptor;
 
@@ -20,7 +20,7 @@ public class AccountRecordParser extends BaseApiParser<AccountRecord> {
     }
 
     @Override
-    public AccountRecord extract(String data) throws NetworkException {
+    public AccountRecord extract(String data) throws HttpCodeException {
         AccountRecord record = new AccountRecord();
         Map<String, String> headers = SessionStore.getInstance().getHeaders();
         if (headers != null) {

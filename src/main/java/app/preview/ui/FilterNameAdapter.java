@@ -41,7 +41,7 @@ public final class FilterNameAdapter extends BaseAdapter<String> {
     public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rt, parent, false);
-        return new NetworkException(view);
+        return new TextRowHolder(view);
     }
     
     @Override
@@ -51,9 +51,9 @@ public final class FilterNameAdapter extends BaseAdapter<String> {
         if (data == null) {
             return;
         }
-        NetworkException holder;
-        if (viewHolder instanceof NetworkException) {
-            holder = (NetworkException) viewHolder;
+        TextRowHolder holder;
+        if (viewHolder instanceof TextRowHolder) {
+            holder = (TextRowHolder) viewHolder;
         } else {
             holder = null;
         }

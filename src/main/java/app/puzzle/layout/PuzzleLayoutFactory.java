@@ -10,7 +10,7 @@ import app.puzzle.layout.preset.StraightLayoutPresets;
 import app.layout.guideline.puzzle.template.preset.BasicSplitLayoutPreset;
 import app.puzzle.layout.preset.FourPhotoCollageLayout;
 import app.puzzle.layout.template.guideline.preset.EightPieceLayout;
-import app.puzzle.layout.preset.NetworkException;
+import app.puzzle.layout.preset.SevenPhotoLayout;
 import app.layout.guideline.puzzle.template.preset.Picture;
 import app.layout.guideline.preset.SplitLayoutPreset;
 import app.layout.guideline.puzzle.template.preset.FivePiecePuzzleLayout;
@@ -72,7 +72,7 @@ public class PuzzleLayoutFactory {
                 layer2 = new SixPieceLayout(gap);
                 break;
             case 7:
-                layer2 = new NetworkException(gap);
+                layer2 = new SevenPhotoLayout(gap);
                 break;
             case 8:
                 layer2 = new EightPieceLayout(gap);

@@ -7,12 +7,12 @@ import app.render.shader.PassThroughShader;
  * Creation runs the context before the delegate. Destruction runs in the reverse order, so the
  * delegate is torn down while the context still exists.
  */
-public class Picture implements NetworkException {
+public class Picture implements RenderLifecycle {
 
     public RenderContext context;
-    public NetworkException delegate;
+    public RenderLifecycle delegate;
 
-    public Picture(NetworkException delegate) {
+    public Picture(RenderLifecycle delegate) {
         this.delegate = delegate;
         context = new RenderContext();
         // PassThroughShader.setup is called only when a delegate is present.

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Result view for the age function, with an age seek bar and a free action.
  */
 @SuppressLint("ViewConstructor")
-public final class AdLoader extends NetworkException {
+public final class AdLoader extends BaseResultView {
     public final String functionType;
 
     public final String subType;

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
  * suppressed.
  */
 @SuppressLint("ViewConstructor")
-public final class FusionResultView extends NetworkException {
+public final class FusionResultView extends BaseResultView {
 
     public final String functionType;
     public TapResultAdapter adapter;

@@ -9,7 +9,7 @@ public final class StringDecoder {
      * Picks the result view for a function type. A null or unknown type, and the value, gender and
      * face types, all get a NonceProvider. Only the age type reads subType and gender.
      */
-    public static final NetworkException create(Context context, String type, String subType, String gender) {
+    public static final BaseResultView create(Context context, String type, String subType, String gender) {
         Intrinsics.checkNotNullParameter(context, "context");
         if (type != null) {
             switch (type) {

@@ -16,7 +16,7 @@ import photo.watermark.FilterRegistry;
  * suppressed.
  */
 @SuppressLint("ViewConstructor")
-public final class TapItem extends NetworkException {
+public final class TapItem extends BaseResultView {
 
     public final String functionType;
 

@@ -3,7 +3,7 @@ package app.ripple.animation;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-public class RippleCircle extends NetworkException {
+public class RippleCircle extends BaseFocusCircle {
 
     public RippleCircle(Invalidator invalidator, Paint paint, float x, float y) {
         super(invalidator, paint, x, y);

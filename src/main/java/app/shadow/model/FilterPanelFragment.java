@@ -33,7 +33,7 @@ public class FilterPanelFragment extends BaseScreen<FilterController>
     public View firstSeekArea;
     public View secondSeekArea;
     public List<MenuItem2> items = new ArrayList<>();
-    public NetworkException currentSetting;
+    public FilterPanelSetting currentSetting;
 
     @Override
     public int getLayoutId() {
@@ -233,7 +233,7 @@ public class FilterPanelFragment extends BaseScreen<FilterController>
      * Returns the list position of the item whose type matches; an unmatched type gives 0, the
      * auto item. Must run after buildItems has filled the list.
      */
-    public final int indexOfType(NetworkException setting) {
+    public final int indexOfType(FilterPanelSetting setting) {
         for (int i = 0; i < items.size(); i++) {
 
             if (items.get(i).getType() == setting.type) {

@@ -35,7 +35,7 @@ import photo.watermark.UploadPrivacyDialog;
 import app.tricks.camera.module.ui.ViewIds;
 import app.tricks.camera.module.ui.ViewUtils;
 import photo.watermark.magic.module.feature.function.record.RecordItem;
-import app.tricks.camera.module.ui.preview.result.component.NetworkException;
+import app.tricks.camera.module.ui.preview.result.component.TrickResultView;
 import app.tricks.camera.module.ui.preview.result.component.ResultViewListener;
 import app.tricks.camera.module.ui.preview.result.component.StringDecoder;
 import app.tricks.camera.module.ui.preview.result.delegate.TricksResultView;
@@ -48,7 +48,7 @@ import app.cache.util.AppFacade;
 public final class AdLoader extends Picture implements TricksResultView, AdSelectionListener, PuzzleLayoutFactory {
 
     public AdPresenter bannerPresenter;
-    public NetworkException networkView;
+    public TrickResultView networkView;
     public RewardInterstitialLoader rewardLoader;
 
     public String menuId = "";
@@ -108,11 +108,11 @@ public final class AdLoader extends Picture implements TricksResultView, AdSelec
             adPresenter.destroy();
         }
         this.bannerPresenter = null;
-        NetworkException networkException = this.networkView;
+        TrickResultView networkException = this.networkView;
         if (networkException != null) {
             networkException.release();
         }
-        NetworkException networkException2 = this.networkView;
+        TrickResultView networkException2 = this.networkView;
         if (networkException2 != null) {
             networkException2.detach();
         }
@@ -175,7 +175,7 @@ public final class AdLoader extends Picture implements TricksResultView, AdSelec
         }
         // The result view is built from the fields set in readArguments, so those must be read
         // before onViewCreated.
-        NetworkException networkException = StringDecoder.create(activity, this.type, this.menuId, this.gender);
+        TrickResultView networkException = StringDecoder.create(activity, this.type, this.menuId, this.gender);
         networkException.setListener(new ResultViewListener() {
             @Override
             public void onItemSelected(RecordItem bean) {
@@ -266,7 +266,7 @@ public final class AdLoader extends Picture implements TricksResultView, AdSelec
 
     @Override
     public void onProgress(String progress) {
-        NetworkException networkException = this.networkView;
+        TrickResultView networkException = this.networkView;
         if (networkException != null) {
             networkException.updateProgress(progress);
         }

@@ -76,7 +76,7 @@ public class AbstractAdLoader extends AdSourceBase {
             return;
         }
 
-        if (NetworkException.isNetworkError()) {
+        if (InlandAdEnvironment.isNetworkError()) {
             return;
         }
 
@@ -104,12 +104,12 @@ public class AbstractAdLoader extends AdSourceBase {
                 } else {
                     AdEventNotifier.notifyShow(adController.getPlacementId(), adController);
                     Class<?> activity = ActivityRouter.getActivity(ActivityType.NATIVE);
-                    Intent intent = new Intent(NetworkException.getContext(), activity);
+                    Intent intent = new Intent(InlandAdEnvironment.getContext(), activity);
                     intent.setAction(StringDecryptor.decrypt(""));
                     intent.putExtra(StringDecryptor.decrypt(""), adController.getPlacementId());
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
-                        NetworkException.getContext().startActivity(intent);
+                        InlandAdEnvironment.getContext().startActivity(intent);
                     } catch (Exception e) {
                         if (adController != null) {
                             AdEventNotifier.notifyFailed(adController.getPlacementId());
@@ -121,24 +121,24 @@ public class AbstractAdLoader extends AdSourceBase {
                 AdEventNotifier.notifyShow(adController.getPlacementId(), adController);
                 InlandNatActivity.releaseView();
                 Class<?> activity = ActivityRouter.getActivity(ActivityType.REWARD);
-                Intent intent = new Intent(NetworkException.getContext(), activity);
+                Intent intent = new Intent(InlandAdEnvironment.getContext(), activity);
                 intent.setAction(StringDecryptor.decrypt(""));
                 intent.putExtra(StringDecryptor.decrypt(""), adController.getPlacementId());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    NetworkException.getContext().startActivity(intent);
+                    InlandAdEnvironment.getContext().startActivity(intent);
                 } catch (Exception ignored) {
                 }
 
             } else if (adController.splashAd != null) {
                 AdEventNotifier.notifyShow(adController.getPlacementId(), adController);
                 Class<?> activity = ActivityRouter.getActivity(ActivityType.SPLASH);
-                Intent intent = new Intent(NetworkException.getContext(), activity);
+                Intent intent = new Intent(InlandAdEnvironment.getContext(), activity);
                 intent.setAction(StringDecryptor.decrypt(""));
                 intent.putExtra(StringDecryptor.decrypt(""), adController.getPlacementId());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    NetworkException.getContext().startActivity(intent);
+                    InlandAdEnvironment.getContext().startActivity(intent);
                 } catch (Exception ignored) {
                 }
             }

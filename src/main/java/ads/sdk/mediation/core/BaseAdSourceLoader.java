@@ -31,7 +31,7 @@ import org.brilaria.mediation.runtime.MediationInitializer;
 
 public abstract class BaseAdSourceLoader<C extends AdLoadRequest, T extends BaseAdFormat<?, C>>
         implements Callback2<C, T>,
-        TaggedAdLoader<C, T>, NetworkException<C, T> {
+        TaggedAdLoader<C, T>, AdFormatLoader<C, T> {
 
     public final AtomicBoolean cancelled = new AtomicBoolean(false);
     public final ReentrantLock lock = new ReentrantLock();

@@ -87,7 +87,7 @@ public class CacheEntryFetcher {
 
     @NonNull
     public Map<String, CacheEntry> fetchEntries(@NonNull CachePageRequest task, @NonNull EventTracker AdErrorInfo) {
-        Map<String, CacheEntry> load = new NetworkException().fetch(task);
+        Map<String, CacheEntry> load = new MemoryCacheReader().fetch(task);
         if (load.isEmpty() || load.size() != task.getKeys().size()) {
             load = new AdRecordQuery().queryEntries(task);
             AdErrorInfo.status = StringDecryptor.decrypt("JSg=");

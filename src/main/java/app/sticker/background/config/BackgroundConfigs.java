@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.data.editor.material.net.editor.BaseResp;
-import app.data.editor.material.net.editor.NetworkException;
+import app.data.editor.material.net.editor.DownloadedStickerLocator;
 import app.core.module.util.ToastUtil;
 import app.photo.editor.main.model.BackgroundLayer;
 import app.photo.editor.main.model.LayerMaterial;
@@ -188,7 +188,7 @@ public class BackgroundConfigs {
             // Only background type code "1" is resolved here; other codes keep their stored path.
             switch (elem.background.typeCode) {
                 case "1":
-                    BaseResp baseResp = NetworkException.instance.fetch(CameraApp.getGlobalContext(), elem.background.material.getId());
+                    BaseResp baseResp = DownloadedStickerLocator.instance.fetch(CameraApp.getGlobalContext(), elem.background.material.getId());
                     if (baseResp != null && baseResp.getResult() != null) {
                         elem.background.material.setPath(baseResp.getResult());
                     }
@@ -202,7 +202,7 @@ public class BackgroundConfigs {
                     switch (StickerItem.resolveType(eachItem.material.getPath())) {
                         case 0:
                         case 2:
-                            BaseResp baseResp = NetworkException.instance.fetch(CameraApp.getGlobalContext(), eachItem.material.getId());
+                            BaseResp baseResp = DownloadedStickerLocator.instance.fetch(CameraApp.getGlobalContext(), eachItem.material.getId());
                             if (baseResp != null && baseResp.getResult() != null) {
                                 eachItem.material.setPath(baseResp.getResult());
                             }

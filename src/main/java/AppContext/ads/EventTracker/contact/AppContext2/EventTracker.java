@@ -33,7 +33,7 @@ public class EventTracker {
         if (language.equals(StringDecryptor.decrypt("ABg="))) {
             matcher = new ArabicInitialMatcher(context);
         } else if (language.equals(StringDecryptor.decrypt("FQI="))) {
-            matcher = new NetworkException(context);
+            matcher = new ThaiCharIndexMatcher(context);
         } else {
             matcher = new StringDecoder(context);
         }

@@ -26,7 +26,7 @@ import ads.inland.mediation.cache.LateAdCache;
 import ads.inland.mediation.ads.AdLoader;
 import ads.inland.mediation.ads.ShownAdEventRecord;
 import ad.bidding.adapter.EventRecord;
-import ads.inland.mediation.ads.NetworkException;
+import ads.inland.mediation.ads.OnlineChecker;
 import ads.inland.mediation.ads.content.ResolvedAdData;
 import app.ads.core.util.TaskExecutor;
 import ads.inland.mediation.download.DownloadNotifier;
@@ -182,7 +182,7 @@ public abstract class EventTracker<T>  extends AbstractAd<FullScreenAdListener, 
 
 	private  void onTimeout() {
 		isTimeout = true;
-		if (NetworkException.isConnected()) {
+		if (OnlineChecker.isConnected()) {
 			AdStat stat = new AdStat();
 			stat.setEventType(StringDecryptor.decode(""));
 			stat.setSource(StringDecryptor.decode(""));

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import ads.sdk.mediation.core.AdLoadRequest;
 import ads.sdk.mediation.core.BaseAdFormat;
 import ads.sdk.mediation.core.LoadAction;
-import ads.sdk.mediation.core.NetworkException;
+import ads.sdk.mediation.core.AdFormatLoader;
 import app.image.core.Cancelable;
 import kotlin.jvm.functions.Function0;
 
@@ -74,11 +74,11 @@ public interface TaggedAdLoader<C, T> {
                 return handle;
             }
             C req = requestOf(self, tag);
-            if (req == null || !(self instanceof NetworkException)) {
+            if (req == null || !(self instanceof AdFormatLoader)) {
                 callback.onFailure();
                 return handle;
             }
-            ((NetworkException<C, T>) self).load(req, new LoadAction<T>() {
+            ((AdFormatLoader<C, T>) self).load(req, new LoadAction<T>() {
                 @Override
                 public void onSuccess(T ad) {
                     if (!cancelled[0]) {

@@ -128,7 +128,7 @@ public class AbstractAdLoader {
         resetCache();
         // The cache is rebuilt right away only when the flag is on. Otherwise the rebuild waits
         // for the next getStoragePaths call.
-        if (NetworkException.enabled) {
+        if (StorageScanOptions.enabled) {
             getStoragePaths(context);
         }
     }
@@ -206,7 +206,7 @@ public class AbstractAdLoader {
                         int type = 1;
                         // In one mode a non-removable volume is primary. In the other, a volume is
                         // primary only when it matches the mounted primary storage directory.
-                        if (NetworkException.useRemovableCheck()) {
+                        if (StorageScanOptions.useRemovableCheck()) {
                             if (!Environment.isExternalStorageRemovable(new File(volumePath))) {
                                 type = 0;
                             }

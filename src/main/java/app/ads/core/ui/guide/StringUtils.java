@@ -16,7 +16,7 @@ import app.ui.loading.OverlayHelper;
 import app.ads.core.ui.widget.GuidePickerListener;
 import app.ads.core.ui.widget.DialogTracker;
 import ads.feed.adapter.DownloadOptions;
-import app.ads.core.ui.widget.NetworkException;
+import app.ads.core.ui.widget.GuidePhotoPickerCallback;
 import app.base.core.AdLoader;
 import app.base.core.ui.Layer2;
 import app.ads.camera.module.StringDecoder;
@@ -131,7 +131,7 @@ public final class StringUtils extends Layer2 implements GuideStepContract {
                                 factory.setCloseOnBack(true);
                                 factory.setListener(new GuidePickerListener());
                                 factory.setTracker(new DialogTracker());
-                                factory.setCallback(new NetworkException());
+                                factory.setCallback(new GuidePhotoPickerCallback());
                                 factory.setType(4);
                                 launcher.launch(activity, factory.build());
                             }

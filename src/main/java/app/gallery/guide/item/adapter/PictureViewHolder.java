@@ -31,7 +31,7 @@ public final class PictureViewHolder extends BaseAdapter.ViewHolder {
         this.checkValue = v.findViewById(R.id.tv_check_value);
     }
 
-    public final void bind(AdView picture, List<Long> selectedIds, int position, NetworkException adapter) {
+    public final void bind(AdView picture, List<Long> selectedIds, int position, GalleryGuideGridAdapter adapter) {
         if (itemIcon != null) {
             ImageLoader.loadWithGlide$default(itemIcon, picture.path, 0, 0, null, false, false, 62, null);
         }

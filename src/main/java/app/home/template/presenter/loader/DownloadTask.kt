@@ -8,7 +8,7 @@ import app.common.camera.template.page.TagListPage
 import app.common.camera.template.ui.layout.grid.GridConfig
 import app.common.camera.template.util.NetworkUtil
 import app.codec.ApiException
-import app.home.template.view.NetworkException
+import app.home.template.view.TemplateHomeView
 import app.ui.loading.overlay.Attachment
 import app.ui.loading.overlay.base.BasePresenter
 import com.mmxjandroid.txcameracts.R
@@ -22,7 +22,7 @@ import app.cache.util.AppFacade
 
 /**
  * Presenter for the template home page. It fills the banner, tag-name, feed, cache and top-tag
- * sections of the host, but only when the host is a NetworkException.
+ * sections of the host, but only when the host is a TemplateHomeView.
  */
 class DownloadTask : BasePresenter(), Attachment {
 
@@ -40,7 +40,7 @@ class DownloadTask : BasePresenter(), Attachment {
     fun checkBannerData() {
         // When offline, the banner area is cleared instead of keeping stale items.
         if (!NetworkUtil.isNetworkConnected()) {
-            (currentHost() as? NetworkException)?.showTags(emptyList())
+            (currentHost() as? TemplateHomeView)?.showTags(emptyList())
             return
         }
         // Retries happen only after checkConnection found no banner items. They stop after
@@ -66,7 +66,7 @@ class DownloadTask : BasePresenter(), Attachment {
                         // refresh would do.
                         needRetry = false
                         applyBanner(list)
-                        (currentHost() as? NetworkException)?.showTags(list)
+                        (currentHost() as? TemplateHomeView)?.showTags(list)
                         loadTagNames()
                         loadFeedTags()
                         loadFromCache()
@@ -82,7 +82,7 @@ class DownloadTask : BasePresenter(), Attachment {
 
     private fun initBannerAd() {
         if (!NetworkUtil.isNetworkConnected()) {
-            (currentHost() as? NetworkException)?.showTags(emptyList())
+            (currentHost() as? TemplateHomeView)?.showTags(emptyList())
             return
         }
         // Only one ad manager is ever created; later calls keep the first one.
@@ -101,7 +101,7 @@ class DownloadTask : BasePresenter(), Attachment {
                 // insert the ad slot.
                 tagList?.let {
                     applyBanner(it)
-                    (currentHost() as? NetworkException)?.showTags(it)
+                    (currentHost() as? TemplateHomeView)?.showTags(it)
                 }
             }
         })
@@ -114,26 +114,26 @@ class DownloadTask : BasePresenter(), Attachment {
         if (list.contains(item)) {
             list.remove(item)
         }
-        (currentHost() as? NetworkException)?.showTags(list)
+        (currentHost() as? TemplateHomeView)?.showTags(list)
     }
 
     private fun loadTopTags() {
         if (!NetworkUtil.isTopTagsEnabled()) {
-            (currentHost() as? NetworkException)?.showTopTags(emptyList())
+            (currentHost() as? TemplateHomeView)?.showTopTags(emptyList())
             return
         }
         val list = AdPlacementUtils.getAdItems(7)
-        (currentHost() as? NetworkException)?.showTopTags(list)
+        (currentHost() as? TemplateHomeView)?.showTopTags(list)
     }
 
     private fun loadFeedTags() {
         if (!NetworkUtil.isFeedTagsEnabled()) {
-            (currentHost() as? NetworkException)?.showFeedPages(emptyList())
+            (currentHost() as? TemplateHomeView)?.showFeedPages(emptyList())
             return
         }
         val list = AdPlacementUtils.getAdItems(11)
         if (list.isEmpty()) {
-            (currentHost() as? NetworkException)?.showFeedPages(emptyList())
+            (currentHost() as? TemplateHomeView)?.showFeedPages(emptyList())
             return
         }
         // Each page holds two grid rows. With 3 spans, pageSize is 6.
@@ -144,7 +144,7 @@ class DownloadTask : BasePresenter(), Attachment {
         // pages plus 1 page of 2.
         if (list.size % pageSize < pageSize && list.size % pageSize != 0) pageNum++
         if (pageNum == 0) {
-            (currentHost() as? NetworkException)?.showFeedPages(emptyList())
+            (currentHost() as? TemplateHomeView)?.showFeedPages(emptyList())
             return
         }
         var start = 0
@@ -159,16 +159,16 @@ class DownloadTask : BasePresenter(), Attachment {
             )
             tagListPageList.add(tagListPage)
         }
-        (currentHost() as? NetworkException)?.showFeedPages(tagListPageList)
+        (currentHost() as? TemplateHomeView)?.showFeedPages(tagListPageList)
     }
 
     private fun loadFeedTagsOnce() {
         if (!NetworkUtil.isFeedTagsOnceEnabled()) {
-            (currentHost() as? NetworkException)?.showFeedTagsOnce(emptyList())
+            (currentHost() as? TemplateHomeView)?.showFeedTagsOnce(emptyList())
             return
         }
         val list = AdPlacementUtils.getAdItems(8)
-        (currentHost() as? NetworkException)?.showFeedTagsOnce(list)
+        (currentHost() as? TemplateHomeView)?.showFeedTagsOnce(list)
     }
 
     /**
@@ -191,7 +191,7 @@ class DownloadTask : BasePresenter(), Attachment {
                 val newList = ArrayList<TagInfo>()
                 addSpecialTags(newList)
                 result.getTags().let { newList.addAll(it) }
-                (currentHost() as? NetworkException)?.showTagList(newList)
+                (currentHost() as? TemplateHomeView)?.showTagList(newList)
             } catch (e: ApiException) {
                 val cached =
                     withContext(Dispatchers.IO) { TagCacheFetcher() }
@@ -199,19 +199,19 @@ class DownloadTask : BasePresenter(), Attachment {
                 addSpecialTags(list)
                 // When there is no cache, only the special tags are shown.
                 cached?.getTags()?.let { list.addAll(it) }
-                (currentHost() as? NetworkException)?.showTagList(list)
+                (currentHost() as? TemplateHomeView)?.showTagList(list)
             }
         }
     }
 
     private fun loadFromCache() {
         if (!NetworkUtil.isFromCacheEnabled()) {
-            (currentHost() as? NetworkException)?.showFromCache(emptyList())
+            (currentHost() as? TemplateHomeView)?.showFromCache(emptyList())
             return
         }
         val unitId = AdPlacementUtils.getAdItems(3)
-        if (unitId.isEmpty()) (currentHost() as? NetworkException)?.showFromCache(emptyList())
-        (currentHost() as? NetworkException)?.showFromCache(unitId)
+        if (unitId.isEmpty()) (currentHost() as? TemplateHomeView)?.showFromCache(emptyList())
+        (currentHost() as? TemplateHomeView)?.showFromCache(unitId)
     }
 
     fun setLoading(loading: Boolean) {
@@ -261,7 +261,7 @@ class DownloadTask : BasePresenter(), Attachment {
 
     private fun checkConnection() {
         if (!NetworkUtil.isNetworkConnected()) {
-            (currentHost() as? NetworkException)?.showTags(emptyList())
+            (currentHost() as? TemplateHomeView)?.showTags(emptyList())
             return
         }
         initBannerAd()
@@ -282,7 +282,7 @@ class DownloadTask : BasePresenter(), Attachment {
             runCatching { list.addAll(filtered) }
         }
         applyBanner(list)
-        (currentHost() as? NetworkException)?.showTags(list)
+        (currentHost() as? TemplateHomeView)?.showTags(list)
     }
 
     private fun initSdkIfNeeded() {
@@ -303,7 +303,7 @@ class DownloadTask : BasePresenter(), Attachment {
     private val colors = arrayOf("#C3DBD8", "#D1D9A2", "#C4BFE3")
     private fun loadTagNames() {
         if (!NetworkUtil.isTagNamesEnabled()) {
-            (currentHost() as? NetworkException)?.showTagNames(emptyList())
+            (currentHost() as? TemplateHomeView)?.showTagNames(emptyList())
             return
         }
         val list = AdPlacementUtils.getAdItems(12)
@@ -312,7 +312,7 @@ class DownloadTask : BasePresenter(), Attachment {
                 item.color = colors[index % colors.size]
             }
         }
-        (currentHost() as? NetworkException)?.showTagNames(list)
+        (currentHost() as? TemplateHomeView)?.showTagNames(list)
     }
     private fun addSpecialTags(list: ArrayList<TagInfo>) {
         // showRecent sets the order of the special tags. When true, tag -1 is first and 100000

@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import app.internal.cache.impl.BaseAd;
-import app.internal.cache.impl.NetworkException;
+import app.internal.cache.impl.StyledItemSource;
 
 /**
  * 创建全局池映射，供延迟初始化使用。
  */
-public final class PoolMapFactory extends Lambda<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Pools.SimplePool<BaseAd<?, ?>>>>> implements Function0<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Pools.SimplePool<BaseAd<?, ?>>>>> {
+public final class PoolMapFactory extends Lambda<Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Pools.SimplePool<BaseAd<?, ?>>>>> implements Function0<Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Pools.SimplePool<BaseAd<?, ?>>>>> {
     public static final PoolMapFactory INSTANCE;
 
     @Override
-    public final Map<Class<? extends NetworkException<?, ?>>, Map<Object, Pools.SimplePool<BaseAd<?, ?>>>> invoke() {
-        Map<Class<? extends NetworkException<?, ?>>, Map<Object, Pools.SimplePool<BaseAd<?, ?>>>> map = new LinkedHashMap<>();
+    public final Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Pools.SimplePool<BaseAd<?, ?>>>> invoke() {
+        Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Pools.SimplePool<BaseAd<?, ?>>>> map = new LinkedHashMap<>();
         return map;
     }
 

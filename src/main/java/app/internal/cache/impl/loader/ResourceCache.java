@@ -8,7 +8,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock.WriteLock;
 
 import app.internal.cache.impl.AdLoadConfig;
 import app.internal.cache.impl.CacheLoadListener;
-import app.internal.cache.impl.NetworkException;
+import app.internal.cache.impl.StyledItemSource;
 import app.internal.cache.impl.Request;
 import app.image.core.Cancelable;
 import app.image.core.Logger;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import app.ads.camera.module.StringDecoder;
 
-public interface ResourceCache<C extends AdLoadConfig,T extends Request<?,C>> extends NetworkException<C,T>{
+public interface ResourceCache<C extends AdLoadConfig,T extends Request<?,C>> extends StyledItemSource<C,T>{
     DownloadTask INSTANCE = DownloadTask.INSTANCE;
 
     boolean contains(Object obj);
@@ -32,24 +32,24 @@ public interface ResourceCache<C extends AdLoadConfig,T extends Request<?,C>> ex
 
     public final class DownloadTask {
         public static final DownloadTask INSTANCE;
-        public static final Lazy<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Request<?, ?>>>> loadedMap;
+        public static final Lazy<Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Request<?, ?>>>> loadedMap;
         public static final ReentrantReadWriteLock lock;
-        public static final Lazy<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Boolean>>> flagMap;
+        public static final Lazy<Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Boolean>>> flagMap;
 
 
         public static final ReentrantReadWriteLock getLock() {
             return lock;
         }
 
-        public final Map<Class<? extends NetworkException<?, ?>>, Map<Object, Boolean>> flags() {
+        public final Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Boolean>> flags() {
             return flagMap.getValue();
         }
 
-        public final Map<Class<? extends NetworkException<?, ?>>, Map<Object, Request<?, ?>>> loaded() {
+        public final Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Request<?, ?>>> loaded() {
             return loadedMap.getValue();
         }
 
-        public final Map<Class<? extends NetworkException<?, ?>>, Map<Object, CacheLoadListener<Request<?,?>>>> callbacks() {
+        public final Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, CacheLoadListener<Request<?,?>>>> callbacks() {
             return callbackMap.getValue();
         }
 
@@ -65,7 +65,7 @@ public interface ResourceCache<C extends AdLoadConfig,T extends Request<?,C>> ex
             return downloadTask.callbacks();
         }
 
-        public static final Lazy<Map<Class<? extends NetworkException<?, ?>>, Map<Object, CacheLoadListener<Request<?, ?>>>>> callbackMap;
+        public static final Lazy<Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, CacheLoadListener<Request<?, ?>>>>> callbackMap;
 
         static {
             Reflection.property1(new PropertyReference1Impl(
@@ -231,8 +231,8 @@ public interface ResourceCache<C extends AdLoadConfig,T extends Request<?,C>> ex
         }
 
         // entries are grouped by the concrete cache class
-        public static <C extends AdLoadConfig, T extends Request<?, C>> Class<? extends NetworkException<C, T>> keyClass(ResourceCache<C, T> cache) {
-            return (Class<? extends NetworkException<C, T>>) cache.getClass();
+        public static <C extends AdLoadConfig, T extends Request<?, C>> Class<? extends StyledItemSource<C, T>> keyClass(ResourceCache<C, T> cache) {
+            return (Class<? extends StyledItemSource<C, T>>) cache.getClass();
         }
 
         public static <C extends AdLoadConfig, T extends Request<?, C>> void purge(ResourceCache<C, T> cache, Object obj) {
@@ -488,10 +488,10 @@ public interface ResourceCache<C extends AdLoadConfig,T extends Request<?,C>> ex
 
     }
 
-    public final class CallbackMapFactory extends Lambda<Map<Class<? extends NetworkException<?, ?>>, Map<Object, CacheLoadListener<Request<?, ?>>>>> implements Function0<Map<Class<? extends NetworkException<?, ?>>, Map<Object, CacheLoadListener<Request<?, ?>>>>> {
+    public final class CallbackMapFactory extends Lambda<Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, CacheLoadListener<Request<?, ?>>>>> implements Function0<Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, CacheLoadListener<Request<?, ?>>>>> {
         public static final CallbackMapFactory INSTANCE;
         @Override
-        public final Map<Class<? extends NetworkException<?, ?>>, Map<Object, CacheLoadListener<Request<?, ?>>>> invoke() {
+        public final Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, CacheLoadListener<Request<?, ?>>>> invoke() {
             return new LinkedHashMap<>();
         }
         static {
@@ -506,7 +506,7 @@ public interface ResourceCache<C extends AdLoadConfig,T extends Request<?,C>> ex
     }
 
 
-    public final class LoadedMapFactory extends Lambda<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Request<?, ?>>>> implements Function0<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Request<?, ?>>>> {
+    public final class LoadedMapFactory extends Lambda<Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Request<?, ?>>>> implements Function0<Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Request<?, ?>>>> {
         public static final LoadedMapFactory INSTANCE;
         static {
             LoadedMapFactory factory = new LoadedMapFactory();
@@ -514,7 +514,7 @@ public interface ResourceCache<C extends AdLoadConfig,T extends Request<?,C>> ex
         }
 
         @Override
-        public final Map<Class<? extends NetworkException<?, ?>>, Map<Object, Request<?, ?>>> invoke() {
+        public final Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Request<?, ?>>> invoke() {
             return new LinkedHashMap<>();
         }
 
@@ -525,7 +525,7 @@ public interface ResourceCache<C extends AdLoadConfig,T extends Request<?,C>> ex
     }
 
 
-    public final class FlagMapFactory extends Lambda<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Boolean>>> implements Function0<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Boolean>>> {
+    public final class FlagMapFactory extends Lambda<Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Boolean>>> implements Function0<Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Boolean>>> {
         public static final FlagMapFactory INSTANCE;
         static {
             FlagMapFactory factory = new FlagMapFactory();
@@ -533,7 +533,7 @@ public interface ResourceCache<C extends AdLoadConfig,T extends Request<?,C>> ex
         }
 
         @Override
-        public final Map<Class<? extends NetworkException<?, ?>>, Map<Object, Boolean>> invoke() {
+        public final Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Boolean>> invoke() {
             return new LinkedHashMap<>();
         }
 

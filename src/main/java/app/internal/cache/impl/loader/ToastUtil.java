@@ -15,17 +15,17 @@ import kotlin.jvm.internal.Reflection;
 
 import app.internal.cache.impl.AdLoadConfig;
 import app.internal.cache.impl.BaseAd;
-import app.internal.cache.impl.NetworkException;
+import app.internal.cache.impl.StyledItemSource;
 
 /**
- * 可池化元素的工厂接口，继承 NetworkException。
+ * 可池化元素的工厂接口，继承 StyledItemSource。
  * 通过全局静态池按工厂类型和配置键复用元素，并提供获取、释放元素的静态方法。
  *
  * @param <C> 配置对象类型，必须继承自 AdLoadConfig
  * @param <T> 元素类型，必须继承自 BaseAd<?, C>
  */
 public interface ToastUtil<C extends AdLoadConfig, T extends BaseAd<?, C>>
-        extends NetworkException<C, T> {
+        extends StyledItemSource<C, T> {
 
     PoolHolder HOLDER = PoolHolder.INSTANCE;
 
@@ -57,7 +57,7 @@ public interface ToastUtil<C extends AdLoadConfig, T extends BaseAd<?, C>>
 
             BaseAd<?, ?> result;
             synchronized (PoolHolder.access$getPools(HOLDER)) {
-                Class<? extends NetworkException<C, T>> clazz = getPoolClass(config);
+                Class<? extends StyledItemSource<C, T>> clazz = getPoolClass(config);
                 Object poolKey = getKey(config, config1);
 
                 Map<Object, Pools.SimplePool<BaseAd<?, ?>>> map = PoolHolder.access$getPools(HOLDER).get(clazz);
@@ -97,9 +97,9 @@ public interface ToastUtil<C extends AdLoadConfig, T extends BaseAd<?, C>>
             Intrinsics.checkNotNullParameter(item, StringDecryptor.decrypt(""));
 
             synchronized (PoolHolder.access$getPools(HOLDER)) {
-                Class<? extends NetworkException<C, T>> clazz = getPoolClass(config);
+                Class<? extends StyledItemSource<C, T>> clazz = getPoolClass(config);
 
-                Map<Class<? extends NetworkException<?, ?>>, Map<Object, Pools.SimplePool<BaseAd<?, ?>>>> map = PoolHolder.access$getPools(HOLDER);
+                Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Pools.SimplePool<BaseAd<?, ?>>>> map = PoolHolder.access$getPools(HOLDER);
 
                 Map<Object, Pools.SimplePool<BaseAd<?, ?>>> poolCache = map.get(clazz);
                 if (poolCache == null) {
@@ -123,9 +123,9 @@ public interface ToastUtil<C extends AdLoadConfig, T extends BaseAd<?, C>>
             return config1.getPoolKey();
         }
 
-        public static <C extends AdLoadConfig, T extends BaseAd<?, C>> Class<? extends NetworkException<C, T>> getPoolClass( ToastUtil<C, T> config) {
+        public static <C extends AdLoadConfig, T extends BaseAd<?, C>> Class<? extends StyledItemSource<C, T>> getPoolClass( ToastUtil<C, T> config) {
             Class<? extends ToastUtil> clazz = config.getClass();
-            return (Class<? extends NetworkException<C, T>>) clazz;
+            return (Class<? extends StyledItemSource<C, T>>) clazz;
         }
     }
     /**
@@ -135,9 +135,9 @@ public interface ToastUtil<C extends AdLoadConfig, T extends BaseAd<?, C>>
      final class PoolHolder {
         public static final PoolHolder INSTANCE;
 
-        public static final Lazy<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Pools.SimplePool<BaseAd<?, ?>>>>> POOLS;
+        public static final Lazy<Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Pools.SimplePool<BaseAd<?, ?>>>>> POOLS;
 
-        public static final Map<Class<? extends NetworkException<?, ?>>, Map<Object, Pools.SimplePool<BaseAd<?, ?>>>> access$getPools(PoolHolder holder) {
+        public static final Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Pools.SimplePool<BaseAd<?, ?>>>> access$getPools(PoolHolder holder) {
             return holder.getPools();
         }
 
@@ -146,7 +146,7 @@ public interface ToastUtil<C extends AdLoadConfig, T extends BaseAd<?, C>>
          *
          * @return 按工厂类型、再按配置键划分的可变池映射
          */
-        public final Map<Class<? extends NetworkException<?, ?>>, Map<Object, Pools.SimplePool<BaseAd<?, ?>>>> getPools() {
+        public final Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Pools.SimplePool<BaseAd<?, ?>>>> getPools() {
             return POOLS.getValue();
         }
 
@@ -158,7 +158,7 @@ public interface ToastUtil<C extends AdLoadConfig, T extends BaseAd<?, C>>
             final ToastUtil.PoolHolder POOL_HOLDER = new ToastUtil.PoolHolder();
             INSTANCE = POOL_HOLDER;
 
-            Lazy<Map<Class<? extends NetworkException<?, ?>>, Map<Object, Pools.SimplePool<BaseAd<?, ?>>>>> lazyPools =
+            Lazy<Map<Class<? extends StyledItemSource<?, ?>>, Map<Object, Pools.SimplePool<BaseAd<?, ?>>>>> lazyPools =
                     LazyKt.lazy(PoolMapFactory.INSTANCE);
             POOLS = lazyPools;
 

@@ -16,7 +16,7 @@ import app.lib.common.common.provider.AppContextModel;
 import app.lib.common.common.provider.ComponentFactory;
 import app.lib.common.common.provider.CutoutComponent;
 import app.lib.common.common.provider.RemoteImageLoader;
-import app.lib.common.common.provider.NetworkException;
+import app.lib.common.common.provider.NoOpRequestCallback;
 import app.lib.common.common.provider.PictureSlot;
 import app.lib.common.common.provider.StyleConfig;
 
@@ -111,7 +111,7 @@ public class PhotoComponentFactory implements ComponentFactory {
     @Override
     public ApiCallback getApiCallback() {
         // A new instance is created on each call rather than shared.
-        return new NetworkException();
+        return new NoOpRequestCallback();
     }
 
     @Override

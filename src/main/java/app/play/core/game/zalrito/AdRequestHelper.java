@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import app.album.common.AlbumHelper;
 import app.media.DensityUtil;
 import app.photo.loader.PhotoCache;
-import app.base.core.lib.net.NetworkException;
+import app.base.core.lib.net.ServerRequestException;
 import app.config4.FlagConfig;
 import photo.watermark.ChangeFaceApi;
 import photo.watermark.TricksBean;
@@ -634,7 +634,7 @@ public final class AdRequestHelper extends BaseGamePresenter implements Base64Co
                 return null;
             }
             return tricks;
-        } catch (NetworkException e) {
+        } catch (ServerRequestException e) {
             this.errorCode = e.getCode();
             String it = e.getErrorMessage();
             if (it == null) {
@@ -693,7 +693,7 @@ public final class AdRequestHelper extends BaseGamePresenter implements Base64Co
                 return null;
             }
             return pickPair(context, bitmap, faces);
-        } catch (NetworkException e) {
+        } catch (ServerRequestException e) {
             this.errorCode = e.getCode();
             String it = e.getErrorMessage();
             if (it == null) {

@@ -21,7 +21,7 @@ import app.ads.camera.base.BaseFeedPageFragment;
 import app.ads.camera.module.bridge.EventTracker;
 import app.feed.model2.FeedBean;
 import app.core.module.common.home.stats.ToolBar2;
-import app.ads.camera.module.home.feed.adapter.NetworkException;
+import app.ads.camera.module.home.feed.adapter.HomeFeedAdapter;
 import app.ads.camera.module.home.feed.contract.Picture;
 import app.ads.camera.module.home.feed.presenter.FileUtils;
 import app.ads.camera.module.listener.click.OnPositionClickListener;
@@ -41,7 +41,7 @@ import kotlin.text.StringsKt;
  * retry is tapped.
  */
 public final class Preconditions2 extends BaseFeedPageFragment implements Picture, ExceptionLayout.ReloadListener {
-    public NetworkException adapter;
+    public HomeFeedAdapter adapter;
     public TapItem beautyGroup;
     public FileUtils toastUtil;
     public boolean loaded;
@@ -166,7 +166,7 @@ public final class Preconditions2 extends BaseFeedPageFragment implements Pictur
                 }
             });
         }
-        NetworkException feedAdapter = new NetworkException(new OnPositionClickListener() {
+        HomeFeedAdapter feedAdapter = new HomeFeedAdapter(new OnPositionClickListener() {
             @Override
             public void onPositionClick(int position) {
                 if (toastUtil != null) {

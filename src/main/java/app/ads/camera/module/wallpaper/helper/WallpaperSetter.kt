@@ -18,7 +18,7 @@ import java.io.File
 import kotlin.math.max
 import app.ads.camera.module.bridge.logEvent
 import app.ads.camera.module.bridge.logEventDetailed
-import app.ads.camera.widget.NetworkException
+import app.ads.camera.widget.LoadingMessageDialog
 import app.ratedialog.ui.WallpaperDialog
 import app.ads.camera.utils.WallpaperFitSwitch
 import app.ads.camera.utils.ToastUtils
@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 
 class WallpaperSetter {
     private var scope: CoroutineScope? = MainScope()
-    private var loading: NetworkException? = null
+    private var loading: LoadingMessageDialog? = null
     private var dialog: WallpaperDialog? = null
     private var currentPath: String? = null
     private var wallpaperBitmap: Bitmap? = null
@@ -165,7 +165,7 @@ class WallpaperSetter {
         logEvent("cl_setbg", variant = "desktop")
         // This does nothing after release(), because scope is then null.
         scope?.launch {
-            (loading ?: NetworkException(context).also {
+            (loading ?: LoadingMessageDialog(context).also {
                 loading = it
             }).show(R.string.at_)
             // The same loading dialog object is passed to hold and track around the IO work, and
@@ -322,7 +322,7 @@ class WallpaperSetter {
                 logEvent("cl_setbg", variant = "locksreen")
             }
             scope?.launch {
-                (loading ?: NetworkException(context).also {
+                (loading ?: LoadingMessageDialog(context).also {
                     loading = it
                 }).show(R.string.at_)
                 hold(loading)
@@ -350,7 +350,7 @@ class WallpaperSetter {
                 logEvent("cl_setbg", variant = "both")
             }
             scope?.launch {
-                (loading ?: NetworkException(context).also {
+                (loading ?: LoadingMessageDialog(context).also {
                     loading = it
                 }).show(R.string.at_)
                 hold(loading)

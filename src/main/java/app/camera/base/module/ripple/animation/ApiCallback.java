@@ -5,13 +5,13 @@ import android.graphics.Paint;
 
 import app.ripple.animation.Interpolations;
 import app.ripple.animation.Invalidator;
-import app.ripple.animation.NetworkException;
+import app.ripple.animation.BaseFocusCircle;
 
 /**
  * The focus ring at a touched point: it grows to its radius, stays while focusing, and fades out
  * when handed over or stopped.
  */
-public class ApiCallback extends NetworkException {
+public class ApiCallback extends BaseFocusCircle {
 
     public ApiCallback(Invalidator invalidator, Paint paint, float duration) {
         super(invalidator, paint, duration, duration);

@@ -16,7 +16,7 @@ import app.category.face.data.group.TemplateGroup;
 import app.home.template.presenter.factory.TemplateDownloader;
 import app.cutout.template.cache.TemplateApi;
 import app.core.face.resource.material.api.data.TemplateTab;
-import app.core.face.resource.material.api.face.NetworkException;
+import app.core.face.resource.material.api.face.MaterialServerException;
 import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2;
 import app.core.face.resource.material.api.model.data.TemplateCategory;
 import app.core.face.resource.material.api.model.data.ToastUtil;
@@ -225,7 +225,7 @@ public class PrefsHelper {
             }
 
             @Override
-            public void onError(NetworkException e) {
+            public void onError(MaterialServerException e) {
                 PrefsHelper.fail();
             }
         };
@@ -310,7 +310,7 @@ public class PrefsHelper {
                     }
 
                     @Override
-                    public void onError(NetworkException e) {
+                    public void onError(MaterialServerException e) {
                         PrefsHelper.fail();
                     }
                 };

@@ -9,7 +9,7 @@ import app.core.studio.ui.cutout.data.ProjectData;
 import app.core.studio.ui.cutout.edit.base.BaseStudioCutoutScreen;
 import app.sticker.background.config.BaseGuideFragment;
 import app.core.studio.ui.cutout.edit.layer.CutoutPage;
-import app.core.studio.ui.cutout.edit.network.NetworkException;
+import app.core.studio.ui.cutout.edit.network.NetworkFailureState;
 import app.sticker.background.config.TemplateItem;
 import app.core.studio.ui.cutout.helper.AdRequestHelper;
 import app.editor.layers.loader.HistoryHelper;
@@ -93,7 +93,7 @@ public class StickerEditor extends BaseStudioCutoutScreen<EditModel> implements 
     /**
      * Created eagerly, so getNetworkException never returns null for a freshly built editor.
      */
-    public NetworkException networkException = new NetworkException();
+    public NetworkFailureState networkException = new NetworkFailureState();
 
     public HintOverlay hintOverlay;
 
@@ -219,7 +219,7 @@ public class StickerEditor extends BaseStudioCutoutScreen<EditModel> implements 
         editor.updateProgress(flag, value);
     }
 
-    public static NetworkException getNetworkException(StickerEditor editor) {
+    public static NetworkFailureState getNetworkException(StickerEditor editor) {
         return editor.networkException;
     }
 

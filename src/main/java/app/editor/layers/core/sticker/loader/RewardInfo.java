@@ -24,7 +24,7 @@ import app.editor.layers.core.sticker.record.AdErrorInfo;
 import app.editor.layers.core.sticker.record.LayerRecord;
 import app.editor.layers.core.sticker.request.AdRequest;
 import app.editor.layers.core.config.TemplateItem;
-import app.editor.layers.core.sticker.template.listener.NetworkException;
+import app.editor.layers.core.sticker.template.listener.LayersChangedListener;
 import app.ui.data.AppContext2;
 import app.ui.style.StickerLayerStyle;
 import app.ui.style.impl.SimpleAdStyle;
@@ -35,7 +35,7 @@ public class RewardInfo {
 
     public LayerSourceInfo backgroundTracker = null;
 
-    public NetworkException listener;
+    public LayersChangedListener listener;
 
     public ApiResult apiResult;
 

@@ -11,7 +11,7 @@ import app.drawing.erase.LayerGroup;
 import app.drawing.erase.BaseLayer;
 import app.drawing.core.editor.layer.erase.Picture;
 import app.editor.layers.main.actions.node.LayerEditStep;
-import app.editor.layers.main.actions.event.request.NetworkException;
+import app.editor.layers.main.actions.event.request.EntryListChangeListener;
 import app.editor.layers.main.data.filter.item.model.LayerStickerFilter;
 import app.ui.data.ScreenNode;
 import app.ui.base2.BaseScreen;
@@ -56,7 +56,7 @@ public class ActionHelper {
      * isCancel true applies the event and false removes it; handleLayerEventReversed does the
      * opposite for the same input.
      */
-    public void handleLayerEvent(LayerEditStep res, boolean isCancel, NetworkException context, Map<String, LayerStickerFilter> colorFilters) {
+    public void handleLayerEvent(LayerEditStep res, boolean isCancel, EntryListChangeListener context, Map<String, LayerStickerFilter> colorFilters) {
         if (res == null) return;
         ScreenNode screen = res.screen;
 
@@ -143,7 +143,7 @@ public class ActionHelper {
      * The layer and its screen entry are removed on their own, and notifyChanged runs only when a
      * screen was found and removed.
      */
-    public final void removeEntry(NetworkException context, ScreenNode screen) {
+    public final void removeEntry(EntryListChangeListener context, ScreenNode screen) {
         BaseLayer sticker = rewardInfo.findLayer(screen);
         if (sticker != null) {
             backgroundView.removeLayer(sticker);
@@ -168,7 +168,7 @@ public class ActionHelper {
         }
     }
 
-    public void handleLayerEventReversed(LayerEditStep res, boolean isCancel, NetworkException context, Map<String, LayerStickerFilter> colorFilters) {
+    public void handleLayerEventReversed(LayerEditStep res, boolean isCancel, EntryListChangeListener context, Map<String, LayerStickerFilter> colorFilters) {
         if (res == null) return;
         ScreenNode screen = res.screen;
 

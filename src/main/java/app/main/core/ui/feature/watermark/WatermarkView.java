@@ -1,6 +1,6 @@
 package app.main.core.ui.feature.watermark;
 
-import app.main.core.ui.feature.adapter.NetworkException;
+import app.main.core.ui.feature.adapter.SavedResultView;
 import app.widget.size.cache.model.ImageInfo;
 
 /**
@@ -8,7 +8,7 @@ import app.widget.size.cache.model.ImageInfo;
  * actions and answers the watermark dialog.
  */
 public interface WatermarkView {
-    void attachView(NetworkException view);
+    void attachView(SavedResultView view);
 
     void detachView();
 

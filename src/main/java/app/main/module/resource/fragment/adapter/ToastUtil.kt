@@ -14,7 +14,7 @@ import app.ads.camera.module.ImageLoader
 import app.main.module.resource.data.module.FeatureGate
 import app.main.module.resource.fragment.ResourceTabLayouts
 import app.main.module.resource.fragment.ResourceDownloadProgress
-import app.main.module.resource.fragment.NetworkException
+import app.main.module.resource.fragment.ResourceCellDrawables
 import app.main.module.resource.fragment.StringDecoder
 import app.main.module.resource.fragment.data.sticker.model.AppContext2
 import app.main.module.resource.fragment.data.sticker.model.Topic
@@ -501,7 +501,7 @@ class ToastUtil(
             // In beauty-group mode the icon keeps its whole image over a dark background
             // (fitCenter). Otherwise the icon is cropped to fill its cell.
             if (beautyGroup) {
-                icon.setBackgroundResource(NetworkException.common_dark_repeat)
+                icon.setBackgroundResource(ResourceCellDrawables.common_dark_repeat)
                 Glide.with(icon.getContext())
                     .load(ImageLoader.toUrl(stickerInfo.imagePath()))
                     .fitCenter()
@@ -518,7 +518,7 @@ class ToastUtil(
                 needBuyIcon.setVisibility(View.VISIBLE)
                 needBuyIcon.setImageResource(
                     if (FeatureGate.vip.isVip())
-                        NetworkException.icon_vip else NetworkException.icon_try
+                        ResourceCellDrawables.icon_vip else ResourceCellDrawables.icon_try
                 )
             } else {
                 needBuyIcon.setVisibility(View.GONE)

@@ -6,7 +6,7 @@ import app.common.sdk.lib.core.tracking.EventTracker;
 import app.common.sdk.lib.core.sticker.FilterSticker;
 import app.common.sdk.lib.core.sticker.Preconditions2;
 import app.common.sdk.lib.core.download.DownloadedFilter;
-import app.studio.core.util.NetworkException;
+import app.studio.core.util.FilterTaskFactory;
 import app.studio.core.util.ToastUtils;
 import app.studio.core.image.check.LayerChecker;
 import app.studio.core.feature.drawing.erase.StudioFilterLayer;
@@ -271,7 +271,7 @@ public class FilterEditSession implements AdLoader
             }
             else
             {
-                downloadTask = NetworkException.createTask(StickerEditor.getContext(editor), bean.id);
+                downloadTask = FilterTaskFactory.createTask(StickerEditor.getContext(editor), bean.id);
             }
         }
         return bean;

@@ -37,7 +37,7 @@ public interface FilterController extends Screen {
     // What the shadow filter panel asks of its controller; a controller without those options keeps these.
 
     /** The setting to show when the panel opens, or null for none (the first option, slider at 25). */
-    default app.shadow.model.NetworkException getCurrentSetting() {
+    default app.shadow.model.FilterPanelSetting getCurrentSetting() {
         return null;
     }
 

@@ -60,7 +60,7 @@ public final class Layer2 extends app.base.core.module.BaseListPageFragment {
 
     public final ArrayList<Integer> loadedIds = new ArrayList<>();
 
-    public NetworkException adapter;
+    public CategoryWallpaperAdapter adapter;
 
     public int mode;
 
@@ -109,7 +109,7 @@ public final class Layer2 extends app.base.core.module.BaseListPageFragment {
             return;
         }
         ToastUtils.show(getContext(), StringDecryptor.decrypt(""));
-        NetworkException networkException = this.adapter;
+        CategoryWallpaperAdapter networkException = this.adapter;
         if (networkException != null) {
             networkException.setState(LoadState.NO_DATA);
         }
@@ -123,17 +123,17 @@ public final class Layer2 extends app.base.core.module.BaseListPageFragment {
             ((SwipeRefreshTouchLayout) (view == null ? null : view.findViewById(R.id.refresh_layout))).setRefreshing(false);
             this.fromCache = isLoadMore;
             if (isLoadMore) {
-                NetworkException networkException = this.adapter;
+                CategoryWallpaperAdapter networkException = this.adapter;
                 if (networkException != null) {
                     networkException.addData(items);
                 }
             } else {
-                NetworkException networkException2 = this.adapter;
+                CategoryWallpaperAdapter networkException2 = this.adapter;
                 if (networkException2 != null) {
                     networkException2.setNewData(items);
                 }
             }
-            NetworkException networkException3 = this.adapter;
+            CategoryWallpaperAdapter networkException3 = this.adapter;
             if (networkException3 != null) {
                 networkException3.setOnItemClick((position, key) -> onItemClick(this, position, key));
             }
@@ -145,7 +145,7 @@ public final class Layer2 extends app.base.core.module.BaseListPageFragment {
                 WallpaperDeActivity.start(getContext(), this.category, (ArrayList) (this.adapter == null ? null : this.adapter.getList()), 0, this.beautyGroup, this.mode, this.isHot);
                 PrefsAccess.putBoolean(AppFacade.getContext(), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), false);
             }
-            NetworkException networkException4 = this.adapter;
+            CategoryWallpaperAdapter networkException4 = this.adapter;
             if (networkException4 != null) {
                 networkException4.setState(LoadState.COMPLETE);
             }
@@ -159,7 +159,7 @@ public final class Layer2 extends app.base.core.module.BaseListPageFragment {
             EventTrackerKt.logEventFullDefaults(itemClick, null, null, null, null, null, null, null, null, null, eventTracker == null ? null : eventTracker.getName(), null, null, null, null, null, key, 64510, null);
             Context context = fragment.getContext();
             EventTracker eventTracker2 = fragment.category;
-            NetworkException networkException = fragment.adapter;
+            CategoryWallpaperAdapter networkException = fragment.adapter;
             WallpaperDeActivity.start(context, eventTracker2, (ArrayList) (networkException == null ? null : networkException.getList()), position, fragment.beautyGroup, fragment.mode, fragment.isHot);
         }
     }
@@ -242,7 +242,7 @@ public final class Layer2 extends app.base.core.module.BaseListPageFragment {
         }
         int spanCount = this.mode == 0 ? 2 : 3;
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(spanCount, 1);
-        NetworkException networkException = new NetworkException(this.mode == 1);
+        CategoryWallpaperAdapter networkException = new CategoryWallpaperAdapter(this.mode == 1);
         networkException.setOnClick(new LoadMoreListener());
         networkException.setOnRetry(new RetryListener());
         networkException.setCategory(this.categoryName);
@@ -292,7 +292,7 @@ public final class Layer2 extends app.base.core.module.BaseListPageFragment {
     }
 
     public final void checkAndReset() {
-        NetworkException networkException = this.adapter;
+        CategoryWallpaperAdapter networkException = this.adapter;
         if (networkException != null && networkException != null && networkException.isEmpty()) {
             updateState(null);
         }
@@ -314,7 +314,7 @@ public final class Layer2 extends app.base.core.module.BaseListPageFragment {
         }
         this.callback.setOnError(null);
         this.callback.setOnData(null);
-        NetworkException networkException = this.adapter;
+        CategoryWallpaperAdapter networkException = this.adapter;
         if (networkException != null) {
             networkException.setOnClick(null);
             networkException.setOnRetry(null);
@@ -347,7 +347,7 @@ public final class Layer2 extends app.base.core.module.BaseListPageFragment {
         }
 
         public final void onError(int code, String it) {
-            NetworkException networkException = Layer2.this.adapter;
+            CategoryWallpaperAdapter networkException = Layer2.this.adapter;
             if (networkException != null) {
                 networkException.setState(LoadState.NET_ERROR);
             }
@@ -375,7 +375,7 @@ public final class Layer2 extends app.base.core.module.BaseListPageFragment {
             if (res.isSuccess()) {
                 Collection collection = res.getItems();
                 if (collection == null || collection.isEmpty()) {
-                    NetworkException networkException2 = Layer2.this.adapter;
+                    CategoryWallpaperAdapter networkException2 = Layer2.this.adapter;
                     if (networkException2 != null) {
                         networkException2.setState(LoadState.NO_DATA);
                     }
@@ -400,7 +400,7 @@ public final class Layer2 extends app.base.core.module.BaseListPageFragment {
                     items.add(next);
                 }
             }
-            NetworkException networkException = Layer2.this.adapter;
+            CategoryWallpaperAdapter networkException = Layer2.this.adapter;
             if (networkException != null) {
                 networkException.setState(LoadState.COMPLETE);
             }

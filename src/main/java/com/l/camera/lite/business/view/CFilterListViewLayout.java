@@ -18,7 +18,7 @@ import app.style.camera.camera.camera.listener.CutFilterClickListener;
 import app.style.camera.camera.camera.listener.FilterClickListener;
 import app.style.camera.camera.camera.model.FilterItem;
 import app.style.camera.camera.camera.util.CutFilterStripAdapter;
-import app.style.camera.camera.camera.util.NetworkException;
+import app.style.camera.camera.camera.util.CutFilterLoader;
 import app.style.camera.camera.camera.util.Preconditions2;
 import app.ads.camera.base.ToastUtils;
 import app.ads.camera.module.R;
@@ -218,7 +218,7 @@ public class CFilterListViewLayout extends LinearLayout implements FilterClickLi
         inflate(context, R.layout.filter_list_view, this);
         recyclerView = findViewById(R.id.filterList);
         // Data
-        items = NetworkException.loadFilters(context);
+        items = CutFilterLoader.loadFilters(context);
         CustomLayoutManager customLayoutManager = new CustomLayoutManager(context);
         // Auto measure lets the list size itself to its items within the layout.
         customLayoutManager.setAutoMeasureEnabled(true);

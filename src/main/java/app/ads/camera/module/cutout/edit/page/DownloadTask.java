@@ -20,7 +20,7 @@ import app.adkit.camera.camera.camera.config.FeatureConfig;
 import app.adkit.camera.camera.camera.effect.CutoutSticker;
 import app.adkit.camera.camera.camera.effect.Intrinsics;
 import app.adkit.camera.camera.camera.item.MaterialItem;
-import app.adkit.camera.camera.camera.ui.NetworkException;
+import app.adkit.camera.camera.camera.ui.FetchedMaterials;
 import app.ads.camera.api.DeviceChecker;
 import app.ads.camera.module.bridge.Analytics;
 import app.drawing.erase.BaseLayer;
@@ -146,7 +146,7 @@ public abstract class DownloadTask<T> extends BaseScreen<T> {
             return sticker != null && sticker.locked;
         }
         
-        MaterialItem item = NetworkException.fetch(CameraApp.getGlobalContext(), id);
+        MaterialItem item = FetchedMaterials.fetch(CameraApp.getGlobalContext(), id);
         return item != null && item.locked;
     }
     

@@ -1,15 +1,15 @@
 package app.common.lib.view.dialog.ext.util
 
-import app.ads.camera.widget.NetworkException
+import app.ads.camera.widget.LoadingMessageDialog
 
 /** Marks the loading dialog as held from now on (its work starts), showing it if it is not yet. */
-fun hold(loading: NetworkException?) {
+fun hold(loading: LoadingMessageDialog?) {
     loading ?: return
     loading.shownAt = System.currentTimeMillis()
     if (!loading.isShowing) loading.show()
 }
 
 /** Ends the hold of the loading dialog: its work is done, so it closes. */
-fun track(loading: NetworkException?) {
+fun track(loading: LoadingMessageDialog?) {
     loading?.hide()
 }

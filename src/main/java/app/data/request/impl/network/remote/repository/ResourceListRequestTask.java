@@ -8,17 +8,17 @@ import java.util.List;
 import app.media.Md5Utils;
 import app.config5.CameraSolidStore;
 import app.data.request.impl.network.remote.client.StoreRequestBodies;
-import app.data.request.impl.network.remote.client.NetworkException;
+import app.data.request.impl.network.remote.client.StoreResourceListRequest;
 
 public final class ResourceListRequestTask extends BaseRequestTask<ResourceListRequestTask.CacheRegistry, ResourceListRequestTask.BucketNode> {
 
     public final Context context;
-    public NetworkException networkException;
+    public StoreResourceListRequest networkException;
 
     public ResourceListRequestTask(Context context) {
         super();
         this.context = context;
-        this.networkException = new NetworkException(this.context);
+        this.networkException = new StoreResourceListRequest(this.context);
     }
 
     public final Context getContext() {

@@ -10,7 +10,7 @@ import com.bramerel.edit.free.CameraApp;
 
 import app.config.loader.model.TemplateListItem;
 import app.data.editor.material.net.editor.BaseResp;
-import app.data.editor.material.net.editor.NetworkException;
+import app.data.editor.material.net.editor.DownloadedStickerLocator;
 import app.template.select.OnTemplateHandleListener;
 import app.ui.data.ScreenNode;
 import app.ui.node.PageInfo;
@@ -41,7 +41,7 @@ public interface BackgroundConfigs extends OnTemplateHandleListener {
         Task.callInBackground(() -> {
             String path = material.getFilePath();
             if (TextUtils.isEmpty(path) || !new File(path).exists()) {
-                BaseResp resp = NetworkException.instance.fetch(CameraApp.getGlobalContext(), material.getId());
+                BaseResp resp = DownloadedStickerLocator.instance.fetch(CameraApp.getGlobalContext(), material.getId());
                 if (resp != null) {
                     material.setFilePath(resp.getResult());
                 }

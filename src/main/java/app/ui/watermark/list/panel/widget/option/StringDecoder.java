@@ -26,14 +26,14 @@ public class StringDecoder extends RecyclerView.Adapter<StringDecoder.ItemHolder
 
     public List<ScreenContract> items = new ArrayList<>();
     public EffectItem itemListener;
-    public NetworkException.BackgroundViewHolder backgroundListener;
+    public OptionListCallbacks.BackgroundViewHolder backgroundListener;
 
     @Override public int getItemViewType(int position) { return super.getItemViewType(position); }
 
     public void setItemListener(EffectItem listener) {
         this.itemListener = listener;
     }
-    public void setBackgroundListener(NetworkException.BackgroundViewHolder listener) { this.backgroundListener = listener; }
+    public void setBackgroundListener(OptionListCallbacks.BackgroundViewHolder listener) { this.backgroundListener = listener; }
 
     public void clearSelection() {
         for (ScreenContract item : items) {

@@ -97,7 +97,7 @@ public final class Layer2 extends BaseAdapter<GridAppEntry> {
             // spanCount.
             params.width = (int) DisplayUtil.dpToPx(parent.getContext(), HomeGridIconSize.getSize());
         }
-        return new NetworkException(view);
+        return new HomeGridCellHolder(view);
     }
 
 
@@ -107,8 +107,8 @@ public final class Layer2 extends BaseAdapter<GridAppEntry> {
         if (data == null) {
             return;
         }
-        if (holder instanceof NetworkException) {
-            NetworkException itemViewHolder = (NetworkException) holder;
+        if (holder instanceof HomeGridCellHolder) {
+            HomeGridCellHolder itemViewHolder = (HomeGridCellHolder) holder;
             ImageView iconView = itemViewHolder.getIcon();
             if (iconView != null) {
                 // Reset on every bind because recycled holders may carry GONE from an earlier item
@@ -162,7 +162,7 @@ public final class Layer2 extends BaseAdapter<GridAppEntry> {
      * Static so the lambda and the dialog callback can share it; the outer callback fires before
      * any branching.
      */
-    public static final void onItemClick(Layer2 adapter, GridAppEntry data, NetworkException itemViewHolder, int position, View v) {
+    public static final void onItemClick(Layer2 adapter, GridAppEntry data, HomeGridCellHolder itemViewHolder, int position, View v) {
         Function0<Unit> callback = adapter.callback;
         if (callback != null) {
             callback.invoke();

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.codec.ApiClient;
 import app.config2.HostConfig;
 import app.core.face.resource.material.api.data.TemplateTab;
-import app.core.face.resource.material.api.face.NetworkException;
+import app.core.face.resource.material.api.face.MaterialServerException;
 import app.core.face.resource.material.api.model.face.ApiCallback;
 import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2;
 import bolts.Task;
@@ -89,7 +89,7 @@ public final class ToastUtil {
     private static <T> void run(java.util.concurrent.Callable<T> request, ApiCallback<T> callback) {
         Task.callInBackground(request).continueWith(task -> {
             if (task.isFaulted()) {
-                callback.onError(new NetworkException(task.getError()));
+                callback.onError(new MaterialServerException(task.getError()));
             } else if (!task.isCancelled()) {
                 callback.onSuccess(task.getResult(), true);
             }

@@ -7,7 +7,7 @@ public final class StringDecoder {
     private StringDecoder() {
     }
 
-    public static NetworkException create(Activity activity, String type, String menuId, String gender) {
-        return new NetworkException(activity, type, menuId, gender);
+    public static TrickResultView create(Activity activity, String type, String menuId, String gender) {
+        return new TrickResultView(activity, type, menuId, gender);
     }
 }

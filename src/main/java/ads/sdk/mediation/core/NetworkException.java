@@ -1,6 +1,0 @@
-package ads.sdk.mediation.core;
-
-/** Loads the ad of a request. */
-public interface NetworkException<C extends AdLoadRequest, T extends BaseAdFormat<?, C>> {
-    void load(C request, LoadAction<T> callback);
-}

@@ -1,6 +1,0 @@
-package app.core.studio.ui.cutout.edit.network;
-
-/** The studio cutout editor's network failure state: how many requests failed. */
-public class NetworkException {
-    public int failures;
-}

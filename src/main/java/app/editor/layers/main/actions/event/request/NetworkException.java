@@ -1,6 +1,0 @@
-package app.editor.layers.main.actions.event.request;
-
-/** Hears that the layer editor's list of entries changed. */
-public interface NetworkException {
-    void notifyChanged();
-}

@@ -1,7 +1,0 @@
-package app.internal.cache.impl;
-
-/** A source of items (ads, requests) made from an ad style; pools and caches are kept per source class. */
-public interface NetworkException<C extends AdLoadConfig, T> {
-    /** Makes an item from the style and tells the callback whether that worked. */
-    void execute(C config, CacheLoadListener<T> callback);
-}

@@ -1,5 +1,0 @@
-package app.lib.common.common.provider;
-
-/** The request callback a module gives when it has no handling of its own. */
-public class NetworkException implements ApiCallback {
-}
