@@ -24,7 +24,7 @@ import app.spiral.cache.ResourceItem
 import app.spiral.cache.ResourceType
 import app.spiral.cache.SpiralDataManager
 import app.ads.camera.module.ui.spiral.cache.StringUtils
-import app.ads.camera.module.ui.spiral.cache.TapItem
+import app.ads.camera.module.ui.spiral.cache.EffectResourceAdapter
 import app.codec.ApiException as NetworkException
 import app.ads.camera.util.ToastUtils
 import app.media.DialogUtils
@@ -98,7 +98,7 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
     /**
      * 资源列表适配器
      */
-    private var tapAdapter: TapItem? = null
+    private var tapAdapter: EffectResourceAdapter? = null
 
     private var coroutineScope: CoroutineScope? = null
 
@@ -164,7 +164,7 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
                 }
             })
         }
-        tapAdapter = TapItem().apply {
+        tapAdapter = EffectResourceAdapter().apply {
             setOnItemClickListener { view, i ->
                 (getData(i) as ResourceItem?)?.let { data ->
 

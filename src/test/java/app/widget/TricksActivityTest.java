@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.camera.module.photo.ui.ViewIds;
 import app.camera.module.photo.ui.tricks.feature.preview.ApiCallback;
-import app.camera.module.photo.ui.tricks.feature.preview.TapItem;
+import app.camera.module.photo.ui.tricks.feature.preview.FaceValuePreviewFragment;
 import app.core.module.camera.photo.tricks.ui.preview.StringUtils;
 import app.tricks.camera.module.ui.preview.result.delegate.TricksResultView;
 import app.tricks.camera.module.ui.preview.result.impl.ResultDelegate;
@@ -113,7 +113,7 @@ public class TricksActivityTest {
         // Face value: its preview page, then the score and fortune of the picked photo.
         TricksActivity faceValue = open("magic_face_value");
         ApiCallback valueHost = (ApiCallback) faceValue.currentFragment;
-        assertTrue(valueHost.previewFragment instanceof TapItem);
+        assertTrue(valueHost.previewFragment instanceof FaceValuePreviewFragment);
         valueHost.previewFragment.getView().findViewById(ViewIds.tvTransformation).performClick();
         // The upload was agreed to once; it isn't asked again.
         AdLoader valueResult = pickAndAgree(faceValue, valueHost, photo, false);

@@ -2,7 +2,7 @@ package ad.bidding.adapter;
 
 import ads.inland.mediation.adapter.base.AdInfo;
 
-/** The record of one user action on an app ad ({@link TapItem}), with the ad's request. */
+/** The record of one user action on an app ad ({@link AppAdAction}), with the ad's request. */
 public class SessionParamWriter extends EventRecord {
     /** Id of the app-action records. */
     public static final int APP_ACTION = 84021397;
@@ -11,7 +11,7 @@ public class SessionParamWriter extends EventRecord {
         super(APP_ACTION);
     }
 
-    public void write(AdInfo parameter, String value, TapItem action) {
+    public void write(AdInfo parameter, String value, AppAdAction action) {
         if (parameter != null) {
             bundle.putString("unit_id", parameter.getUnitId());
             bundle.putString("source_tag", parameter.sourceTag);

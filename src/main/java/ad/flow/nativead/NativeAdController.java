@@ -209,7 +209,7 @@ public class NativeAdController {
     }
 
     public static void preloadAd(String unitName) {
-        TapItem.load(unitName);
+        NativeAdCache.load(unitName);
     }
 
     /**
@@ -777,7 +777,7 @@ public class NativeAdController {
     public final NativeAdBinder requestAd() {
         reportEvent(eventName, eventKey, "ad_request", null, null);
         // The cache miss triggers a preload so that a later idle check can succeed.
-        NativeAdBinder binder = TapItem.get(eventKey);
+        NativeAdBinder binder = NativeAdCache.get(eventKey);
         if (binder == null) {
             preloadEvent();
             // 广告为空的情况
@@ -867,7 +867,7 @@ public class NativeAdController {
         // so setDataStartPosition later retries tryLoad.
         if (!isIdle || (pendingPosition = (dataStartPosition == -1))) {
             if (!binder.isExpired()) {
-                TapItem.put(eventKey, binder);
+                NativeAdCache.put(eventKey, binder);
             }
             return;
         } else {
@@ -885,7 +885,7 @@ public class NativeAdController {
         if (newPosition < 0 || !isPositionShown(newPosition)) {
             // 该位置已展示过广告,放回缓存
             if (!binder.isExpired()) {
-                TapItem.put(eventKey, binder);
+                NativeAdCache.put(eventKey, binder);
             }
             return;
         }

@@ -161,8 +161,8 @@ public class PermissionRequester {
                 }
 
                 if (AppFacade.isSettingsEnabled()) {
-                    String title = context.getResources().getString(TapItem.tips);
-                    String message = context.getResources().getString(TapItem.permission_reject_no_remind);
+                    String title = context.getResources().getString(PermissionStrings.tips);
+                    String message = context.getResources().getString(PermissionStrings.permission_reject_no_remind);
                     // Skipping leaves a required style without any tracker callback and sends no
                     // access tracking.
                     if (ActivityUtils.isFinishingOrDestroyed(context)) {
@@ -205,13 +205,13 @@ public class PermissionRequester {
      * returned so the caller can dismiss it.
      */
     public static PermissionDialog showPermissionDialog(final Context context, List<CameraParams> missingStyles, final PermissionResultListener callback) {
-        String title = context.getResources().getString(TapItem.tips);
+        String title = context.getResources().getString(PermissionStrings.tips);
         String styleTitle = "";
         // With no styles given, the message falls back to naming camera and storage.
         if (missingStyles == null || missingStyles.size() == 0) {
-            styleTitle = context.getResources().getString(TapItem.permission_camera_title_sub)
+            styleTitle = context.getResources().getString(PermissionStrings.permission_camera_title_sub)
                     + "，"
-                    + context.getResources().getString(TapItem.permission_storage_title_sub);
+                    + context.getResources().getString(PermissionStrings.permission_storage_title_sub);
         } else {
             StringBuilder builder = new StringBuilder();
             for (CameraParams style : missingStyles) {
@@ -223,7 +223,7 @@ public class PermissionRequester {
             styleTitle = builder.toString();
         }
 
-        String message = String.format(context.getResources().getString(TapItem.no_permission_tip), styleTitle);
+        String message = String.format(context.getResources().getString(PermissionStrings.no_permission_tip), styleTitle);
         PermissionDialog dialog = new PermissionDialog(context, title, message, new PermissionDialog.DialogListener() {
             @Override
             public void onConfirm() {

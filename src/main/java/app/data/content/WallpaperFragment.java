@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.cache.util.AppFacade;
 import app.cache.ipc.PrefsAccess;
 
-public final class WallpaperFragment extends TapItem {
+public final class WallpaperFragment extends BaseWallpaperPage {
     public final String TAG = StringDecryptor.decrypt("");
 
     public boolean debug;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.filter.camera.lite.store.TapItem;
+import com.filter.camera.lite.store.StoreExposureReporter;
 
 /**
  * The display report of shown materials, and (under the same name in the tab page's generation)
@@ -22,7 +22,7 @@ public abstract class MaterialReporter extends RecyclerView.Adapter<RecyclerView
         if (ids.length() == 0) {
             return;
         }
-        TapItem.getInstance().report("material_display", fromSource, ids, position, trigger);
+        StoreExposureReporter.getInstance().report("material_display", fromSource, ids, position, trigger);
     }
 
     /** The load states a tab shows over its list. */

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.flatbuffers.FlatBufferBuilder;
 
-import app.schema.TapItem;
+import app.schema.KeyValueListTable;
 import app.schema.Preconditions2;
 
 import app.ads.camera.module.StringDecryptor;
@@ -31,7 +31,7 @@ public class BundleBody extends FlatBufferRequest {
                     builder.createString(String.valueOf(bundle.get(key))));
             i++;
         }
-        builder.finish(TapItem.createTapItem(builder, TapItem.createVector(builder, offsets)));
+        builder.finish(KeyValueListTable.createTapItem(builder, KeyValueListTable.createVector(builder, offsets)));
     }
 
     @Override

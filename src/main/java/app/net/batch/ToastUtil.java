@@ -5,7 +5,7 @@ import com.google.flatbuffers.FlatBufferBuilder;
 import java.util.List;
 
 import app.schema.Preconditions2;
-import app.schema.TapItem;
+import app.schema.KeyValueListTable;
 
 import j.g.z.A;
 
@@ -27,7 +27,7 @@ public class ToastUtil extends FlatBufferRequest {
             offsets[i] = Preconditions2.createPreconditions2(builder, builder.createString(entry.getMN()),
                     builder.createString(String.valueOf(entry.getContent())));
         }
-        builder.finish(TapItem.createTapItem(builder, TapItem.createVector(builder, offsets)));
+        builder.finish(KeyValueListTable.createTapItem(builder, KeyValueListTable.createVector(builder, offsets)));
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.util.HashSet;
 import app.ads.camera.module.StringDecoder;
 
 import app.cache.util.common.AdCallback;
-import app.cache.util.common.TapItem;
+import app.cache.util.common.UserAgentSwitch;
 import app.cache.util.common.SystemServiceLookup;
 import app.cache.util.common.DrawableRes2;
 import app.cache.util.AppFacade;
@@ -439,7 +439,7 @@ public class NetworkUtils {
     }
 
     public static String getUserAgentSafe(final Context context) {
-        return !TapItem.isCustomUserAgentEnabled() ? NetworkUtils.getUserAgent(context) :
+        return !UserAgentSwitch.isCustomUserAgentEnabled() ? NetworkUtils.getUserAgent(context) :
                 StringDecoder.decode("");
     }
 

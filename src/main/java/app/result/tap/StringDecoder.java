@@ -14,19 +14,19 @@ public final class StringDecoder {
         if (type != null) {
             switch (type) {
                 case "magic_face_value":
-                    return new TapItem(context, type);
+                    return new ResultPictureView(context, type);
                 case "magic_fusion":
                     return new FusionResultView(context, type);
                 case "magic_gender":
-                    return new TapItem(context, type);
+                    return new ResultPictureView(context, type);
                 case "magic_face":
-                    return new TapItem(context, type);
+                    return new ResultPictureView(context, type);
                 case "magic_age":
                     return new AdLoader(context, type, subType, gender);
                 default:
                     break;
             }
         }
-        return new TapItem(context, type);
+        return new ResultPictureView(context, type);
     }
 }

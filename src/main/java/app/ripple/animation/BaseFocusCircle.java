@@ -24,7 +24,7 @@ public abstract class BaseFocusCircle implements Animatable {
     public final RadiusAnimator animator;
     /** Maps the enter progress onto the alpha fraction. */
     public final LinearScale alphaScale = new LinearScale(0, 1, 0, 1);
-    public final TapItem interpolator = EasingPresets.STANDARD;
+    public final EasingCurve interpolator = EasingPresets.STANDARD;
 
     public State state = State.STATE_INACTIVE;
     public long enterTime;
@@ -107,14 +107,14 @@ public abstract class BaseFocusCircle implements Animatable {
 
     /** Eases a radius from one value to another over a duration, advanced by frame deltas. */
     public static final class RadiusAnimator {
-        public final TapItem curve;
+        public final EasingCurve curve;
         public float from;
         public float to;
         public float duration;
         public float elapsed;
         public float value;
 
-        public RadiusAnimator(TapItem curve) {
+        public RadiusAnimator(EasingCurve curve) {
             this.curve = curve;
         }
 

@@ -7,7 +7,7 @@ package app.ripple.animation;
  * {@link #interpolation(float)} solves the y curve for the input and returns the x value;
  * {@link #inverse(float)} solves the x curve and returns the y value.
  */
-public class BezierInterpolator implements TapItem {
+public class BezierInterpolator implements EasingCurve {
     public final Curve x;
     public final Curve y;
 

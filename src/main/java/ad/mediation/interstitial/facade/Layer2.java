@@ -173,7 +173,7 @@ public final class Layer2 {
         Intrinsics.checkNotNullParameter(auctionId, StringDecryptor.decrypt(""));
         Intrinsics.checkNotNullParameter(inventoryKey, StringDecryptor.decrypt(""));
 
-        new TapItem().start(
+        new ImageAdLoader().start(
                 hostActivity,
                 new Function0<ImageRequest>() {
                     @Override
@@ -233,7 +233,7 @@ public final class Layer2 {
         Intrinsics.checkNotNullParameter(onLoaded, StringDecryptor.decrypt(""));
         Intrinsics.checkNotNullParameter(onFailed, StringDecryptor.decrypt(""));
 
-        return new TapItem().load(
+        return new ImageAdLoader().load(
                 hostActivity,
                 new Function0<ImageRequest>() {
                     @Override

@@ -2,7 +2,7 @@ package ads.inland.mediation.request;
 
 /**
  * The listener of an ad that is no video: its events are handed on as they come, with no reward on
- * dismissal (see {@link TapItem} for videos).
+ * dismissal (see {@link RewardOnDismissActionHelper} for videos).
  */
 public final class AdLoader implements ActionHelper {
     public final AdCallback callback;

@@ -32,12 +32,12 @@ public final class ApiCallback {
     }
 
     /**
-     * Video types get TapItem, which grants a reward on every dismissal. Other types go through
+     * Video types get RewardOnDismissActionHelper, which grants a reward on every dismissal. Other types go through
      * AdLoader.
      */
     public static ActionHelper createActionHelper(EventTracker<?> tracker, AdCallback adAction) {
         if (tracker.isVideoType()) {
-            return new TapItem(adAction);
+            return new RewardOnDismissActionHelper(adAction);
         }
         return new AdLoader(adAction);
     }

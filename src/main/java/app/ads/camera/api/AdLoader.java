@@ -41,7 +41,7 @@ public final class AdLoader {
    * Synchronized on the singleton, as clearVipState is. Unlike buildTapItem, it returns null for
    * an expired account.
    */
-  public final synchronized TapItem getTapItem() {
+  public final synchronized UserProfileInfo getTapItem() {
     if (!isLoggedIn())
       return null; 
     try {
@@ -50,7 +50,7 @@ public final class AdLoader {
         return null; 
       String token = account.token;
       // A record without a token yields null. Missing nickname or avatar become empty strings, so
-      // TapItem never gets null text.
+      // UserProfileInfo never gets null text.
       if (token == null)
         return null; 
       String nickname = account.nickname;
@@ -59,7 +59,7 @@ public final class AdLoader {
       String avatarUrl = account.avatarUrl;
       if (avatarUrl == null)
         avatarUrl = ""; 
-      return new TapItem(token, nickname, avatarUrl, false, 0, 0, 0, null, null, false, 0, 0, 0, null, 16376, null);
+      return new UserProfileInfo(token, nickname, avatarUrl, false, 0, 0, 0, null, null, false, 0, 0, 0, null, 16376, null);
     } catch (Exception e) {
       return null;
     } catch (AssertionError e) {
@@ -215,7 +215,7 @@ public final class AdLoader {
     CommonSharedPrefs.putLong("vip_status_sp", AppFacade.getContext(), "key_vip_end_time", 0L);
   }
   
-  public final TapItem buildTapItem() {
+  public final UserProfileInfo buildTapItem() {
     try {
       AccountRecord account = AccountCache.loadAccount(PackageResolver.getAccountKey());
       if (account == null)
@@ -229,7 +229,7 @@ public final class AdLoader {
       String avatarUrl = account.avatarUrl;
       if (avatarUrl == null)
         avatarUrl = ""; 
-      return new TapItem(token, nickname, avatarUrl, false, 0, 0, 0, null, null, false, 0, 0, 0, null, 16376, null);
+      return new UserProfileInfo(token, nickname, avatarUrl, false, 0, 0, 0, null, null, false, 0, 0, 0, null, 16376, null);
     } catch (Exception | AssertionError e) {
       return null;
     } 

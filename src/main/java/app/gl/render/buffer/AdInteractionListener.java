@@ -2,13 +2,13 @@ package app.gl.render.buffer;
 
 public final class AdInteractionListener {
 
-    public TapItem tapItem;
+    public TextureProgramDrawer tapItem;
 
     /**
      * The tap item is initialised once here, so every tap goes to it.
      */
     public AdInteractionListener() {
-        TapItem tapItem = new TapItem();
+        TextureProgramDrawer tapItem = new TextureProgramDrawer();
         this.tapItem = tapItem;
         tapItem.init(new Base64Codec(null, null, null, 7, null));
     }

@@ -3,7 +3,7 @@ package app.gl.render.buffer;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * What a TapItem draws with: its two shaders and the quad it draws on. Each left out takes the
+ * What a TextureProgramDrawer draws with: its two shaders and the quad it draws on. Each left out takes the
  * plain texture copy over the whole target.
  */
 public final class Base64Codec {

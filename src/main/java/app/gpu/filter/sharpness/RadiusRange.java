@@ -10,7 +10,7 @@ public final class RadiusRange
     extends Lambda<Picture>
     implements Function0<Picture> {
     /**
-     * Shared instance passed to LazyKt.lazy by TapItem.
+     * Shared instance passed to LazyKt.lazy by VignetteImageFilter.
      */
     public static final RadiusRange INSTANCE = new RadiusRange();
 

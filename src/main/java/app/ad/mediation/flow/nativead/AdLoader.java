@@ -21,7 +21,7 @@ import com.ext.core.lib.ad.widget.ShotAdView;
 
 import ad.flow.nativead.AnimationResources;
 import ad.flow.nativead.NetworkException;
-import ad.flow.nativead.TapItem;
+import ad.flow.nativead.NativeAdCache;
 import app.ads.camera.module.bridge.EventTrackerKt;
 
 import ad.flow.nativead.sdk.core.crypto.AdCache;
@@ -156,7 +156,7 @@ public class AdLoader {
         if (!PickAdConfig.getInstance().isEnabledForType(adType)) {
             return;
         }
-        TapItem.load(AdPlacementUtils.getPlacementName(adType));
+        NativeAdCache.load(AdPlacementUtils.getPlacementName(adType));
     }
 
     public final boolean isFinished() {
@@ -531,7 +531,7 @@ public class AdLoader {
 
         // An ad counts as available only when loading is allowed, the unit id is known and the
         // ad cache holds a usable ad for it.
-        return TapItem.get(unitId) != null;
+        return NativeAdCache.get(unitId) != null;
     }
 
     public interface Layer2 {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 /**
  * Base view for tracker panels; item clicks are passed to StringDecoder.
  */
-public abstract class Picture extends FrameLayout implements TapItem {
+public abstract class Picture extends FrameLayout implements TrackerPanelHost {
     /**
      * Stored by setNoSetting and never read in this class.
      */

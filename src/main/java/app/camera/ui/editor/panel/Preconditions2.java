@@ -36,9 +36,9 @@ public class Preconditions2 {
     }
 
     public List<SettingPanelTabGroup> trackers;
-    public TapItem tapItem;
+    public TrackerPanelHost tapItem;
 
-    public Preconditions2(TapItem tapItem){
+    public Preconditions2(TrackerPanelHost tapItem){
         this.tapItem = tapItem;
 
         trackers = new ArrayList<>();

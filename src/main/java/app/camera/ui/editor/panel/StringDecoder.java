@@ -1,13 +1,13 @@
 package app.camera.ui.editor.panel;
 
 /**
- * Static helper for clicks from TapItem hosts.
+ * Static helper for clicks from TrackerPanelHost hosts.
  */
 public final class StringDecoder {
 
     /**
      * Takes no action for any host or position.
      */
-    public static void onItemClick(TapItem sz, int srcId) {
+    public static void onItemClick(TrackerPanelHost sz, int srcId) {
     }
 }

@@ -21,7 +21,7 @@ public class FaceResourceConfig {
     }
 
     /**
-     * Unlike TapItem.init, the context is stored only on the call that creates the config; later
+     * Unlike MaterialConfigHolder.init, the context is stored only on the call that creates the config; later
      * calls ignore their context.
      */
     public static FaceResourceConfig.Config init(Context context) {

@@ -1,7 +1,7 @@
 package app.core.face.resource.material;
 
 /**
- * Marker type for the style stored in TapItem.Config; it declares no methods.
+ * Marker type for the style stored in MaterialConfigHolder.Config; it declares no methods.
  */
 public interface MaterialConfigStyle {
 

@@ -23,7 +23,7 @@ import app.ads.camera.module.StringDecoder;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.data.content.AdItemCallback;
 import app.data.content.StickerPagerAdapter;
-import app.data.content.TapItem;
+import app.data.content.BaseWallpaperPage;
 import app.data.content.adapter.ToastUtil;
 import app.wallpaper.core.module.classify.classify.Layer2;
 import app.wallpaper.core.module.classify.data.bean.EventTracker;
@@ -34,7 +34,7 @@ import com.mmxjandroid.txcameracts.R;
 
 import kotlin.collections.CollectionsKt;
 
-public final class PrefsHelper extends TapItem {
+public final class PrefsHelper extends BaseWallpaperPage {
 
     public final String TAG = StringDecoder.decode("");
 

@@ -53,7 +53,7 @@ import core.collections.CollectionUtils;
 import kotlin.jvm.functions.Function1;
 import runtime.functions.internal.ConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.functions.internal.TapItem;
+import runtime.functions.internal.AlbumPageLambda;
 
 public final class AdInteractionListener extends BaseFragment implements AlbumView, PickerListener {
 
@@ -83,7 +83,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
 
         // Adapter index events go to apiCallback, which is read at call time. Events before
         // onCreate assigns the callback return null and are dropped.
-        final class ItemIndexFunction extends TapItem implements Function1 {
+        final class ItemIndexFunction extends AlbumPageLambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 return invokeIndex(((Number) o).intValue());

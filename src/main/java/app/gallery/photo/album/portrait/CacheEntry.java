@@ -22,7 +22,7 @@ import java.util.List;
 import app.gallery.guide.item.AppHolder;
 import app.gallery.photo.album.Ids;
 import app.gallery.photo.album.Layouts;
-import app.gallery.photo.album.tap.TapItem;
+import app.gallery.photo.album.tap.AlbumPhotoGridPresenter;
 import app.gallery.photo.album.app.AlbumGridHost;
 import app.gallery.photo.album.ui.AlbumGridScreen;
 import album.ui.ScrollCallback;
@@ -94,10 +94,10 @@ public final class CacheEntry extends BaseFragment implements AlbumGridScreen, P
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final TapItem callback = new TapItem();
+        final AlbumPhotoGridPresenter callback = new AlbumPhotoGridPresenter();
         initTapItem(callback);
         final AdSettings settings = AdSettings.INSTANCE;
-        // The same TapItem is kept as the scroll callback. onResume and onPicturesLoaded use it,
+        // The same AlbumPhotoGridPresenter is kept as the scroll callback. onResume and onPicturesLoaded use it,
         // and they skip the call if it is null.
         scrollCallback = callback;
     }

@@ -25,14 +25,14 @@ public final class BitmapRequest {
     public Orientation orientation;
     public BufferHandle rotatedHandle;
     public DbSchema schema;
-    public TapItem tapItem;
+    public TextureFrameDrawer tapItem;
     public int width;
 
     public BitmapRequest(Bitmap bitmap, Orientation orientation, FitConfig fitConfig, int i, int i2) {
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         Intrinsics.checkNotNullParameter(orientation, "orientation");
         Intrinsics.checkNotNullParameter(fitConfig, "fitConfig");
-        this.tapItem = new TapItem();
+        this.tapItem = new TextureFrameDrawer();
         this.bitmap = bitmap;
         this.orientation = orientation;
         this.fitConfig = fitConfig;
@@ -120,7 +120,7 @@ public final class BitmapRequest {
         return bufferHandle;
     }
 
-    public final TapItem getTapItem() {
+    public final TextureFrameDrawer getTapItem() {
         return this.tapItem;
     }
 

@@ -16,7 +16,7 @@ import app.graphics.transform.geometry.Orientation;
 import app.gl.render.buffer.AdInteractionListener;
 import app.gl.render.buffer.ApiResult;
 import app.gl.render.buffer.CacheEntry;
-import app.gl.render.buffer.TapItem;
+import app.gl.render.buffer.TextureProgramDrawer;
 import app.gpu.filter.sharpness.Drawable2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -102,7 +102,7 @@ public final class FileUtils implements Unit, FilterPipeline {
         this.height = height;
         this.cacheHolder = new AdInteractionListener();
         this.size = new ApiResult(width, height);
-        this.handle = new TapItem();
+        this.handle = new TextureProgramDrawer();
     }
 
     /** The renderer's names for onSizeChanged and setBitmap. */

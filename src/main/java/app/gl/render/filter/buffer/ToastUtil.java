@@ -2,7 +2,7 @@ package app.gl.render.filter.buffer;
 
 import android.opengl.GLES20;
 
-import app.gl.render.buffer.TapItem;
+import app.gl.render.buffer.TextureProgramDrawer;
 
 /**
  * Blends a layer's texture onto a base texture into a target buffer: by the layer's alpha
@@ -10,7 +10,7 @@ import app.gl.render.buffer.TapItem;
  */
 public final class ToastUtil {
     public final BlendMode mode;
-    public final TapItem drawer = new TapItem();
+    public final TextureProgramDrawer drawer = new TextureProgramDrawer();
 
     public ToastUtil(BlendMode mode) {
         this.mode = mode;

@@ -37,7 +37,7 @@ import app.ads.camera.module.StringDecryptor;
 import ads.cache.SettingsStore;
 import ad.bidding.adapter.ParamKeys;
 import ad.bidding.adapter.SessionParamWriter;
-import ad.bidding.adapter.TapItem;
+import ad.bidding.adapter.AppAdAction;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
@@ -428,7 +428,7 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
                     if (mBaseAdParameter != null) {
                         mBaseAdParameter.downloadTime = SystemClock.elapsedRealtime();
                         SessionParamWriter writer = new SessionParamWriter();
-                        writer.write(mBaseAdParameter, mBaseAdParameter.getMediaUrl(), TapItem.DOWNLOAD);
+                        writer.write(mBaseAdParameter, mBaseAdParameter.getMediaUrl(), AppAdAction.DOWNLOAD);
                         ParamKeys.send(writer);
                     }
                 }
@@ -450,7 +450,7 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
                     if (mBaseAdParameter != null) {
                         mBaseAdParameter.installTime = SystemClock.elapsedRealtime();
                         SessionParamWriter writer = new SessionParamWriter();
-                        writer.write(mBaseAdParameter, mBaseAdParameter.getAdId(), TapItem.INSTALL);
+                        writer.write(mBaseAdParameter, mBaseAdParameter.getAdId(), AppAdAction.INSTALL);
                         ParamKeys.send(writer);
                     }
                 }

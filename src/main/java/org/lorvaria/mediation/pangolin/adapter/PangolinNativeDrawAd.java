@@ -44,7 +44,7 @@ import org.lorvaria.mediation.pangolin.init.TTAdManagerHolder;
 import ads.cache.SettingsStore;
 import ad.bidding.adapter.ParamKeys;
 import ad.bidding.adapter.SessionParamWriter;
-import ad.bidding.adapter.TapItem;
+import ad.bidding.adapter.AppAdAction;
 import ads.inland.mediation.ads.content.ResolvedAdData;
 import app.imagecache.util.GlideHelper;
 import ads.inland.mediation.config.ToastUtil;
@@ -234,7 +234,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<StringDecoder, Nativ
           if (mBaseAdParameter != null) {
             mBaseAdParameter.requestTime = SystemClock.elapsedRealtime();
             SessionParamWriter writer = new SessionParamWriter();
-            writer.write(mBaseAdParameter, mBaseAdParameter.getUnitId(), TapItem.DOWNLOAD);
+            writer.write(mBaseAdParameter, mBaseAdParameter.getUnitId(), AppAdAction.DOWNLOAD);
             ParamKeys.send(writer);
           }
         }
@@ -246,7 +246,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<StringDecoder, Nativ
           if (mBaseAdParameter != null) {
             mBaseAdParameter.installTime = SystemClock.elapsedRealtime();
             SessionParamWriter writer = new SessionParamWriter();
-            writer.write(mBaseAdParameter, mBaseAdParameter.getPackageName(), TapItem.INSTALL);
+            writer.write(mBaseAdParameter, mBaseAdParameter.getPackageName(), AppAdAction.INSTALL);
             ParamKeys.send(writer);
           }
         }

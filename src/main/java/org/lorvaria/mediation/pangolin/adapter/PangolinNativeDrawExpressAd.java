@@ -43,7 +43,7 @@ import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
 import ad.bidding.adapter.ParamKeys;
 import ad.bidding.adapter.SessionParamWriter;
-import ad.bidding.adapter.TapItem;
+import ad.bidding.adapter.AppAdAction;
 import ads.inland.mediation.ads.content.ResolvedAdData;
 import ads.inland.mediation.adapter.base.AdStyleType;
 import ads.inland.mediation.spec.AdStyle;
@@ -463,7 +463,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder
                     if (mBaseAdParameter != null) {
                         mBaseAdParameter.requestTime = SystemClock.elapsedRealtime();
                         SessionParamWriter writer = new SessionParamWriter();
-                        writer.write(mBaseAdParameter, String.valueOf(mBaseAdParameter.getCacheDuration()), TapItem.DOWNLOAD);
+                        writer.write(mBaseAdParameter, String.valueOf(mBaseAdParameter.getCacheDuration()), AppAdAction.DOWNLOAD);
                         ParamKeys.send(writer);
                     }
                 }
@@ -479,7 +479,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder
                     if (mBaseAdParameter != null) {
                         mBaseAdParameter.installTime = SystemClock.elapsedRealtime();
                         SessionParamWriter writer = new SessionParamWriter();
-                        writer.write(mBaseAdParameter, String.valueOf(mBaseAdParameter.getInstallTimeStamp()), TapItem.INSTALL);
+                        writer.write(mBaseAdParameter, String.valueOf(mBaseAdParameter.getInstallTimeStamp()), AppAdAction.INSTALL);
                         ParamKeys.send(writer);
                     }
                 }

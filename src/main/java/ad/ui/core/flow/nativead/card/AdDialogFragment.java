@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import ad.sdk.core.flow.nativead.card.TapItem;
+import ad.sdk.core.flow.nativead.card.ProgressTickDialog;
 
 /**
- * Dialog host for a TapItem dialog. It reports closing through DownloadTask, which onAttach takes
+ * Dialog host for a ProgressTickDialog dialog. It reports closing through DownloadTask, which onAttach takes
  * from the activity when no listener was set.
  */
-public class AdDialogFragment extends DialogFragment implements TapItem.CancelListener  {
+public class AdDialogFragment extends DialogFragment implements ProgressTickDialog.CancelListener  {
 
     public interface DownloadTask {
         void onClose();
@@ -22,7 +22,7 @@ public class AdDialogFragment extends DialogFragment implements TapItem.CancelLi
 
     public DownloadTask listener;
     public String title;
-    public TapItem tapItem;
+    public ProgressTickDialog tapItem;
 
     public static AdDialogFragment newInstance(String title, boolean isHideParent) {
         AdDialogFragment instance = new AdDialogFragment();
@@ -81,7 +81,7 @@ public class AdDialogFragment extends DialogFragment implements TapItem.CancelLi
         // The dialog is created once and reused, so later calls keep the first title and hide
         // flag.
         if (tapItem == null) {
-            tapItem = new TapItem(getContext(), this, title, hide);
+            tapItem = new ProgressTickDialog(getContext(), this, title, hide);
         }
         return tapItem;
     }

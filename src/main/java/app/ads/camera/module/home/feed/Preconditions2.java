@@ -42,7 +42,7 @@ import kotlin.text.StringsKt;
  */
 public final class Preconditions2 extends BaseFeedPageFragment implements Picture, ExceptionLayout.ReloadListener {
     public HomeFeedAdapter adapter;
-    public TapItem beautyGroup;
+    public FeedScrollListener beautyGroup;
     public FileUtils toastUtil;
     public boolean loaded;
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ads.camera.module.bridge.Options;
 import app.core.face.resource.material.FaceResourceConfig;
-import app.core.face.resource.material.TapItem;
+import app.core.face.resource.material.MaterialConfigHolder;
 import app.ads.camera.module.startup.bitmap2.DefaultMaterialConfigStyle;
 import app.ads.camera.module.storage.StorageInitializer;
 
@@ -29,7 +29,7 @@ public class Base64Codec {
         }
 
         try {
-            TapItem.Config stsContext = TapItem.init(context);
+            MaterialConfigHolder.Config stsContext = MaterialConfigHolder.init(context);
             stsContext.setHost(new Options());
             // Options is set both before and after the initializer; the later instance is the one
             // left in place.

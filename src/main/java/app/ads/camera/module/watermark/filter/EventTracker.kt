@@ -45,7 +45,7 @@ abstract class EventTracker(val functionType: String) {
     private var lastCount = 0
     private var isReady = false
     private val selectedKeys = arrayListOf<String>()
-    open val tapItems = arrayListOf<TapItem>()
+    open val tapItems = arrayListOf<FunEffectChoice>()
     private val singleFace = DownloadTask.checkAvailable()
     // endregion
 
@@ -80,7 +80,7 @@ abstract class EventTracker(val functionType: String) {
         )
     }
 
-    open fun logTapList(tapPosition: TapItem, source: String?) {
+    open fun logTapList(tapPosition: FunEffectChoice, source: String?) {
         val listPos = getPageName() + "_list"
         // Item id "0" is logged as "origin" instead of the function name. The other position
         // loggers follow the same rule.
@@ -100,7 +100,7 @@ abstract class EventTracker(val functionType: String) {
         )
     }
 
-    open fun logClose(item: TapItem?, source: String?) {
+    open fun logClose(item: FunEffectChoice?, source: String?) {
         val closePos = getPageName() + "_close"
         val funName = if (item?.id == "0") "origin" else FilterRegistry.name(functionType)
         app.ads.camera.module.bridge.EventTracker.logPositionFull(
@@ -118,7 +118,7 @@ abstract class EventTracker(val functionType: String) {
         )
     }
 
-    open fun logUnlock(item: TapItem?, source: String?) {
+    open fun logUnlock(item: FunEffectChoice?, source: String?) {
         app.ads.camera.module.bridge.EventTracker.logEventDetailed(
             "ad_video_unlock",
             "fun_preview_page",
@@ -141,7 +141,7 @@ abstract class EventTracker(val functionType: String) {
         )
     }
 
-    open fun logVip(item: TapItem?, source: String?, remark: String?) {
+    open fun logVip(item: FunEffectChoice?, source: String?, remark: String?) {
         val vipPos = getPageName() + "_vip"
         val funName = if (item?.id == "0") "origin" else FilterRegistry.name(functionType)
         app.ads.camera.module.bridge.EventTracker.logPositionFull(
@@ -159,7 +159,7 @@ abstract class EventTracker(val functionType: String) {
         )
     }
 
-    open fun logSave(item: TapItem?, source: String?, remark: String?) {
+    open fun logSave(item: FunEffectChoice?, source: String?, remark: String?) {
         val savePos = getPageName() + "_save"
         val funName = if (item?.id == "0") "origin" else FilterRegistry.name(functionType)
         app.ads.camera.module.bridge.EventTracker.logPositionFull(
@@ -229,7 +229,7 @@ abstract class EventTracker(val functionType: String) {
      * Spends one free use per new item id. Ids already in selectedKeys, or a required item, pass
      * without spending, so reopening an unlocked item costs nothing. A null item always fails.
      */
-    fun faceCheckFlag(item: TapItem?, required: Boolean): Boolean {
+    fun faceCheckFlag(item: FunEffectChoice?, required: Boolean): Boolean {
         val target = item ?: return false
         // required short-circuits before the count check, so it passes even at zero and is never
         // added to selectedKeys.
@@ -240,11 +240,11 @@ abstract class EventTracker(val functionType: String) {
         return true
     }
 
-    open fun isUnlocked(item: TapItem?, required: Boolean): Boolean {
+    open fun isUnlocked(item: FunEffectChoice?, required: Boolean): Boolean {
         return faceCheckFlag(item, required)
     }
 
-    fun tryUnlockItem(item: TapItem?, unlocked: Boolean): Boolean {
+    fun tryUnlockItem(item: FunEffectChoice?, unlocked: Boolean): Boolean {
         if (unlocked) return true
         if (item == null) return false
         // In fortune mode the item's key is recorded instead of its id. selectedKeys can then hold
@@ -306,7 +306,7 @@ abstract class EventTracker(val functionType: String) {
     // region 抽象方法（子类必须实现）
     abstract fun getDefaultFreeCount(): Int
     abstract fun isAutoStartAllowed(): Boolean
-    abstract fun findTapItem(faces: List<FaceInfo>): TapItem
+    abstract fun findTapItem(faces: List<FaceInfo>): FunEffectChoice
     abstract fun isOfflineMode(): Boolean
     abstract fun getRetryCount(): Int
     abstract fun getPageName(): String?
@@ -318,7 +318,7 @@ abstract class EventTracker(val functionType: String) {
     abstract fun getLevel(): Int
     // endregion
 
-    open fun splitFaces(faces: List<FaceInfo>?): Map<String, List<TapItem>> {
+    open fun splitFaces(faces: List<FaceInfo>?): Map<String, List<FunEffectChoice>> {
         // options 和 subtitles 都不为空时，按 cacheKey 和人脸选择
         if (!beautyGroup?.options.isNullOrEmpty() && !beautyGroup?.subtitles.isNullOrEmpty()) {
 
@@ -479,7 +479,7 @@ abstract class EventTracker(val functionType: String) {
         single: Boolean,
         paths: List<String>?,
         source: String?,
-        item: TapItem?
+        item: FunEffectChoice?
     ) {
         // Needs at least two paths and a live activity reference. Element 1 is passed before
         // element 0 to showMultiple.

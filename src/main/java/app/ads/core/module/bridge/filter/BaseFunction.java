@@ -13,7 +13,7 @@ import photo.watermark.FaceInfo;
  */
 public abstract class BaseFunction {
     public final String functionType;
-    public final ArrayList<TapItem> items = new ArrayList<>();
+    public final ArrayList<FunEffectOption> items = new ArrayList<>();
     public int selectedIndex;
     public int currentIndex;
     public String source = "";
@@ -22,7 +22,7 @@ public abstract class BaseFunction {
         this.functionType = functionType;
     }
 
-    public final ArrayList<TapItem> getItems() {
+    public final ArrayList<FunEffectOption> getItems() {
         return items;
     }
 
@@ -58,7 +58,7 @@ public abstract class BaseFunction {
 
     public abstract boolean isEnabled();
 
-    public abstract TapItem selectTapItem(List<FaceInfo> faces);
+    public abstract FunEffectOption selectTapItem(List<FaceInfo> faces);
 
     public abstract int getIndex();
 
@@ -72,17 +72,17 @@ public abstract class BaseFunction {
 
     public abstract int getStyleValue();
 
-    public abstract void applyFusion(Activity activity, boolean isTaskRoot, List<String> paths, String title, TapItem tapItem);
+    public abstract void applyFusion(Activity activity, boolean isTaskRoot, List<String> paths, String title, FunEffectOption tapItem);
 
     public abstract void reportPreview();
 
-    public abstract void reportUnlock(TapItem tapItem, String from);
+    public abstract void reportUnlock(FunEffectOption tapItem, String from);
 
-    public abstract void reportClose(TapItem tapItem, String from);
+    public abstract void reportClose(FunEffectOption tapItem, String from);
 
-    public abstract void reportSave(TapItem tapItem, String from, String id);
+    public abstract void reportSave(FunEffectOption tapItem, String from, String id);
 
-    public abstract void reportTap(TapItem tapItem, String from);
+    public abstract void reportTap(FunEffectOption tapItem, String from);
 
     public abstract void reportSaveFail(String reason);
 }

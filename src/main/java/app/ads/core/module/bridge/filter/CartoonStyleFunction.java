@@ -61,32 +61,32 @@ public final class CartoonStyleFunction extends BaseFunction {
         }
         // The four options are appended in a fixed order whose positions equal their ids "0" to
         // "3", which selectTapItem and getSelectedIndex depend on.
-        ArrayList<TapItem> nowItems = getItems();
-        TapItem it = new TapItem();
+        ArrayList<FunEffectOption> nowItems = getItems();
+        FunEffectOption it = new FunEffectOption();
         it.setId("0");
         it.setIconRes(Icons.icon_cartoon_face_now);
         String string = AppFacade.getContext().getString(ResourceKeys.now);
         Intrinsics.checkNotNullExpressionValue(string, "getContext().getString(R.string.now)");
         it.setName(string);
         nowItems.add(it);
-        ArrayList<TapItem> cartoonItems = getItems();
-        TapItem it2 = new TapItem();
+        ArrayList<FunEffectOption> cartoonItems = getItems();
+        FunEffectOption it2 = new FunEffectOption();
         it2.setId("1");
         it2.setIconRes(Icons.icon_cartoon_face1);
         String string2 = AppFacade.getContext().getString(ResourceKeys.cartoon_face);
         Intrinsics.checkNotNullExpressionValue(string2, "getContext().getString(R.string.cartoon_face)");
         it2.setName(string2);
         cartoonItems.add(it2);
-        ArrayList<TapItem> cartoon3dItems = getItems();
-        TapItem it3 = new TapItem();
+        ArrayList<FunEffectOption> cartoon3dItems = getItems();
+        FunEffectOption it3 = new FunEffectOption();
         it3.setId("2");
         it3.setIconRes(Icons.icon_cartoon_face1_3d);
         String string3 = AppFacade.getContext().getString(ResourceKeys.cartoon_face_3d);
         Intrinsics.checkNotNullExpressionValue(string3, "getContext().getString(R.string.cartoon_face_3d)");
         it3.setName(string3);
         cartoon3dItems.add(it3);
-        ArrayList<TapItem> twoDimensionalItems = getItems();
-        TapItem it4 = new TapItem();
+        ArrayList<FunEffectOption> twoDimensionalItems = getItems();
+        FunEffectOption it4 = new FunEffectOption();
         it4.setId("3");
         it4.setIconRes(Icons.icon_cartoon_ac);
         String string4 = AppFacade.getContext().getString(ResourceKeys.cartoon_face_ac);
@@ -104,7 +104,7 @@ public final class CartoonStyleFunction extends BaseFunction {
     }
 
     @Override
-    public TapItem selectTapItem(List<FaceInfo> list) {
+    public FunEffectOption selectTapItem(List<FaceInfo> list) {
         this.styleType = getRawType();
         String rawType = getRawType();
         // Defaults to index 1, so "cartoon_face" and any unmatched raw type both select the plain
@@ -131,7 +131,7 @@ public final class CartoonStyleFunction extends BaseFunction {
         // the items in id order 0..3; with an empty list this get throws.
         Object obj = getItems().get(getSelectedIndex());
         Intrinsics.checkNotNullExpressionValue(obj, "tapPosition[firstTapIndex]");
-        TapItem selected = (TapItem) obj;
+        FunEffectOption selected = (FunEffectOption) obj;
         reportTap(selected, getSource());
         return selected;
     }
@@ -219,7 +219,7 @@ public final class CartoonStyleFunction extends BaseFunction {
     }
 
     @Override
-    public void applyFusion(Activity activity, boolean isTaskRoot, List<String> list, String str, TapItem tapPosition) {
+    public void applyFusion(Activity activity, boolean isTaskRoot, List<String> list, String str, FunEffectOption tapPosition) {
         // Needs at least two paths: index 0 and index 1 are both passed to the fusion view below.
         if (list == null || list.size() <= 1 || activity == null || activity.isFinishing() || activity.isDestroyed()) {
             // The failure reason is "page_close" when the activity is missing, finishing or
@@ -253,7 +253,7 @@ public final class CartoonStyleFunction extends BaseFunction {
     }
 
     @Override
-    public void reportUnlock(TapItem tapItem, String eventValue2) {
+    public void reportUnlock(FunEffectOption tapItem, String eventValue2) {
         String suffix = Intrinsics.stringPlus(getEventPrefix(), "_unlock");
         // Id "0" or a null item is logged as "origin"; otherwise the key comes from the current
         // styleType.
@@ -262,14 +262,14 @@ public final class CartoonStyleFunction extends BaseFunction {
     }
 
     @Override
-    public void reportClose(TapItem tapItem, String eventValue2) {
+    public void reportClose(FunEffectOption tapItem, String eventValue2) {
         String suffix = Intrinsics.stringPlus(getEventPrefix(), "_close");
         String str = Intrinsics.areEqual(tapItem == null ? null : tapItem.getId(), "0") ? "origin" : FilterRegistry.INSTANCE.keyOf(this.styleType);
         EventTracker.logEventFull$default("fun_preview_page", eventValue2, suffix, null, null, null, null, null, tapItem != null ? tapItem.getId() : null, null, str, null, null, null, null, null, null, 129784, null);
     }
 
     @Override
-    public void reportSave(TapItem tapItem, String eventValue2, String id) {
+    public void reportSave(FunEffectOption tapItem, String eventValue2, String id) {
         String suffix = Intrinsics.stringPlus(getEventPrefix(), "_save");
         String str = Intrinsics.areEqual(tapItem == null ? null : tapItem.getId(), "0") ? "origin" : FilterRegistry.INSTANCE.keyOf(this.styleType);
         // Unlike unlock and close, this event also carries the id argument, hence the different
@@ -278,7 +278,7 @@ public final class CartoonStyleFunction extends BaseFunction {
     }
 
     @Override
-    public void reportTap(TapItem tapPosition, String eventValue2) {
+    public void reportTap(FunEffectOption tapPosition, String eventValue2) {
         String str;
         Intrinsics.checkNotNullParameter(tapPosition, "tapPosition");
         String id = tapPosition.getId();

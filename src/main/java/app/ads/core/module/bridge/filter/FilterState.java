@@ -4,9 +4,9 @@ import java.util.List;
 
 /** The options a fun effect offers its page. */
 public final class FilterState {
-    public List<TapItem> options;
+    public List<FunEffectOption> options;
 
-    public void setOptions(List<TapItem> options) {
+    public void setOptions(List<FunEffectOption> options) {
         this.options = options;
     }
 }

@@ -1,11 +1,11 @@
 package app.camera.ui.editor.panel.menu;
 
-import app.camera.ui.editor.panel.TapItem;
+import app.camera.ui.editor.panel.TrackerPanelHost;
 import app.camera.ui.editor.panel.menu.event.SettingPanelTabGroup;
 
 /** The panel's flash tracker, made only when the device has a flash; reset drops its choice. */
 public class FlashTracker extends SettingPanelTabGroup {
-    public FlashTracker(TapItem host) {
+    public FlashTracker(TrackerPanelHost host) {
         super(host);
     }
 

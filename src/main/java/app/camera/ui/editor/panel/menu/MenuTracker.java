@@ -1,11 +1,11 @@
 package app.camera.ui.editor.panel.menu;
 
-import app.camera.ui.editor.panel.TapItem;
+import app.camera.ui.editor.panel.TrackerPanelHost;
 import app.camera.ui.editor.panel.menu.event.SettingPanelTabGroup;
 
 /** The panel's main tracker, always first. */
 public class MenuTracker extends SettingPanelTabGroup {
-    public MenuTracker(TapItem host) {
+    public MenuTracker(TrackerPanelHost host) {
         super(host);
     }
 }

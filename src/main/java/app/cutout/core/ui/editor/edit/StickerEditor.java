@@ -28,7 +28,7 @@ import app.editor.layers.loader.BackgroundLayerLoader;
 import app.editor.layers.loader.BitmapCache;
 import app.editor.layers.loader.LayerManager;
 import app.editor.layers.loader.StickerState;
-import app.cutout.core.ui.editor.helper.TapItem;
+import app.cutout.core.ui.editor.helper.CutoutEditorTapHelper;
 import app.cutout.core.ui.editor.presenter.EditorPresenter;
 import app.ui.base2.BaseScreen;
 import app.cutout.core.ui.editor.edit.host.PageHost;
@@ -57,7 +57,7 @@ public class StickerEditor extends BaseScreen<EditorPresenter>
 
     public StickerEditView stickerEditView;
     public LayerManager stickerLayoutHelper;
-    public TapItem tapItem;
+    public CutoutEditorTapHelper tapItem;
 
     public int editState;
 

@@ -364,7 +364,7 @@ public final class Preconditions2 {
         if (cameraCategories.isEmpty()) {
             loadFilterMap(16);
         }
-        return TapItem.wrap(cameraCategories);
+        return CategoryMapCopier.wrap(cameraCategories);
     }
 
     public final StringUtils createCameraLoader(Context context, FilterCatalogItem cameraFilter) {
@@ -389,7 +389,7 @@ public final class Preconditions2 {
         if (reLoad || categories.isEmpty() || isExpired(1, lastTime)) {
             getFilterMap(1);
         }
-        return TapItem.wrap(categories);
+        return CategoryMapCopier.wrap(categories);
     }
 
     public final Map<String, List<FilterCatalogItem>> loadFilterMap(int categoryId) {

@@ -27,21 +27,21 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.core.common.common.common.util.ScreenWidthHelper;
 import app.photo.common.beauty.material.R;
-import app.photo.common.beauty.material.filter.TapItem;
+import app.photo.common.beauty.material.filter.BeautyMaterialEntry;
 import app.ui.immersive.BaseAdapter;
 import app.base.common.AppUtil;
 
 public final class AdCallback extends PrefsHelper implements View.OnClickListener {
     public final String functionType;
     public List<String> groupNames;
-    public Map<String, ? extends List<TapItem>> groupMap;
+    public Map<String, ? extends List<BeautyMaterialEntry>> groupMap;
     public CacheEntry adapter;
     public boolean autoScroll = true;
     public int selectedIndex;
     public String defaultGroup = "";
     public String beautyGroup = "";
-    public TapItem currentTap;
-    public ArrayList<TapItem> tapItems = new ArrayList<>();
+    public BeautyMaterialEntry currentTap;
+    public ArrayList<BeautyMaterialEntry> tapItems = new ArrayList<>();
 
     public final String getFunctionType() {
         return this.functionType;
@@ -138,7 +138,7 @@ public final class AdCallback extends PrefsHelper implements View.OnClickListene
      * and not counted, matching the tabs that setData creates. A null item, no group names, or no
      * match all give 0.
      */
-    public final int groupIndexOf(TapItem tapItem) {
+    public final int groupIndexOf(BeautyMaterialEntry tapItem) {
         if (tapItem == null) {
             return 0;
         }
@@ -150,8 +150,8 @@ public final class AdCallback extends PrefsHelper implements View.OnClickListene
         // strip, not an index into groupNames.
         int index = 0;
         for (String key : list) {
-            Map<String, ? extends List<TapItem>> map = this.groupMap;
-            List<TapItem> list2 = map == null ? null : map.get(key);
+            Map<String, ? extends List<BeautyMaterialEntry>> map = this.groupMap;
+            List<BeautyMaterialEntry> list2 = map == null ? null : map.get(key);
             if (list2 == null) {
                 continue;
             }
@@ -252,7 +252,7 @@ public final class AdCallback extends PrefsHelper implements View.OnClickListene
     }
 
     @Override
-    public void setData(Map<String, ? extends List<TapItem>> groupMap, List<String> sort, String defTapOrGroupName, boolean isGroupName) {
+    public void setData(Map<String, ? extends List<BeautyMaterialEntry>> groupMap, List<String> sort, String defTapOrGroupName, boolean isGroupName) {
         Intrinsics.checkNotNullParameter(sort, "sort");
         if ((groupMap == null || groupMap.isEmpty()) != false) return;
         this.tapItems.clear();
@@ -280,7 +280,7 @@ public final class AdCallback extends PrefsHelper implements View.OnClickListene
         int tagPostion = 0;
         int tabPosition = 0;
         for (String group : sort) {
-            List<TapItem> tapItems = groupMap.get(group);
+            List<BeautyMaterialEntry> tapItems = groupMap.get(group);
             if (tapItems == null) continue;
             if (isGroupName) {
                 if (Intrinsics.areEqual(group, defTapOrGroupName)) {
@@ -293,7 +293,7 @@ public final class AdCallback extends PrefsHelper implements View.OnClickListene
             if (this.selectedIndex == tagPostion) {
                 tabPosition = this.tapItems.size();
             }
-            this.tapItems.addAll(groupMap.get(group) == null ? CollectionsKt.<TapItem>emptyList() : groupMap.get(group));
+            this.tapItems.addAll(groupMap.get(group) == null ? CollectionsKt.<BeautyMaterialEntry>emptyList() : groupMap.get(group));
             LinearLayout groups2 = (LinearLayout) this.findViewById(R.id.ll_groups);
             if (groups2 != null) {
                 groups2.addView(this.createGroupView(group));
@@ -389,7 +389,7 @@ public final class AdCallback extends PrefsHelper implements View.OnClickListene
         if (this.tapItems.size() <= index) {
             return;
         }
-        final TapItem selectTap = this.tapItems.get(index);
+        final BeautyMaterialEntry selectTap = this.tapItems.get(index);
         Intrinsics.checkNotNullExpressionValue(selectTap, "mTaps[position]");
         this.currentTap = selectTap;
         this.highlightGroup(selectTap.getKey());
@@ -545,12 +545,12 @@ public final class AdCallback extends PrefsHelper implements View.OnClickListene
             }
             return;
         }
-        final TapItem tapItem = callback.tapItems.get(position);
+        final BeautyMaterialEntry tapItem = callback.tapItems.get(position);
         Intrinsics.checkNotNullExpressionValue(tapItem, "mTaps[posTemp]");
-        TapItem selectTap = tapItem;
+        BeautyMaterialEntry selectTap = tapItem;
         callback.highlightGroup(selectTap.getKey());
         callback.setGroupScrollToPosition(callback.groupIndexOf(selectTap));
-        TapItem currTap = callback.currentTap;
+        BeautyMaterialEntry currTap = callback.currentTap;
         if (currTap == null) {
             return;
         }
@@ -569,7 +569,7 @@ public final class AdCallback extends PrefsHelper implements View.OnClickListene
         if (callback.tapItems.size() <= position) {
             return;
         }
-        TapItem selectTap = callback.tapItems.get(position);
+        BeautyMaterialEntry selectTap = callback.tapItems.get(position);
         callback.highlightGroup(selectTap.getKey());
         callback.setGroupScrollToPosition(callback.groupIndexOf(selectTap));
     }
@@ -650,11 +650,11 @@ public final class AdCallback extends PrefsHelper implements View.OnClickListene
             implements Function2 {
         @Override
         public Object invoke(Object o, Object o1) {
-            handleSelection(((Number) o).intValue(), (TapItem) o1);
+            handleSelection(((Number) o).intValue(), (BeautyMaterialEntry) o1);
             return Unit.INSTANCE;
         }
 
-        public final void handleSelection(int i, TapItem tap) {
+        public final void handleSelection(int i, BeautyMaterialEntry tap) {
             Intrinsics.checkNotNullParameter(tap, "$noName_1");
             AdCallback.selectTabAt(AdCallback.this, i);
         }

@@ -8,19 +8,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.photo.common.beauty.material.R;
-import app.photo.common.beauty.material.filter.TapItem;
+import app.photo.common.beauty.material.filter.BeautyMaterialEntry;
 import app.ui.immersive.BaseAdapter;
 
 /** The entries of the material tab panel; one is selected, a tap reports (position, entry). */
-public final class CacheEntry extends BaseAdapter<TapItem> {
-    public Function2<? super Integer, ? super TapItem, Unit> listener;
-    public TapItem selectedItem;
+public final class CacheEntry extends BaseAdapter<BeautyMaterialEntry> {
+    public Function2<? super Integer, ? super BeautyMaterialEntry, Unit> listener;
+    public BeautyMaterialEntry selectedItem;
 
-    public final void setListener(Function2<? super Integer, ? super TapItem, Unit> listener) {
+    public final void setListener(Function2<? super Integer, ? super BeautyMaterialEntry, Unit> listener) {
         this.listener = listener;
     }
 
-    public final void selectItem(TapItem item) {
+    public final void selectItem(BeautyMaterialEntry item) {
         this.selectedItem = item;
         notifyDataSetChanged();
     }
@@ -42,7 +42,7 @@ public final class CacheEntry extends BaseAdapter<TapItem> {
 
     @Override
     public void bindItemViewHolder(BaseAdapter.ViewHolder holder, int position) {
-        final TapItem item = getData(position);
+        final BeautyMaterialEntry item = getData(position);
         if (item == null) {
             return;
         }

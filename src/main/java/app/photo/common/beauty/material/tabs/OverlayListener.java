@@ -1,10 +1,10 @@
 package app.photo.common.beauty.material.tabs;
 
-import app.photo.common.beauty.material.filter.TapItem;
+import app.photo.common.beauty.material.filter.BeautyMaterialEntry;
 
 /** What the material tab panel (PrefsHelper) reports: a chosen entry and its two buttons. */
 public interface OverlayListener {
-    void onTapSelected(TapItem item);
+    void onTapSelected(BeautyMaterialEntry item);
 
     void onExchangeGenderClicked();
 

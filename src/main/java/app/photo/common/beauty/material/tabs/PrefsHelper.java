@@ -9,7 +9,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.photo.common.beauty.material.filter.TapItem;
+import app.photo.common.beauty.material.filter.BeautyMaterialEntry;
 
 /** The base of the material tab panels (ListenerFactory makes one per function type): its data and what it shows. */
 public class PrefsHelper extends FrameLayout {
@@ -37,7 +37,7 @@ public class PrefsHelper extends FrameLayout {
     }
 
     /** The entries by group, the groups' order and the entry or group to show first. */
-    public void setData(Map<String, ? extends List<TapItem>> groupMap, List<String> sort, String defTapOrGroupName, boolean isGroupName) {
+    public void setData(Map<String, ? extends List<BeautyMaterialEntry>> groupMap, List<String> sort, String defTapOrGroupName, boolean isGroupName) {
     }
 
     public void clearData() {

@@ -10,7 +10,7 @@ import app.studio.core.util.FilterTaskFactory;
 import app.studio.core.util.ToastUtils;
 import app.studio.core.image.check.LayerChecker;
 import app.studio.core.feature.drawing.erase.StudioFilterLayer;
-import app.studio.core.feature.cutout.listener.TapItem;
+import app.studio.core.feature.cutout.listener.FilterTabListenerRegistry;
 import app.studio.core.feature.cutout.listener.AdLoader;
 import app.ui.data.ScreenNode;
 import app.ui.base2.BaseScreen;
@@ -228,7 +228,7 @@ public class FilterEditSession implements AdLoader
     @Override
     public void onRelease()
     {
-        TapItem.register(this);
+        FilterTabListenerRegistry.register(this);
     }
 
     @Override

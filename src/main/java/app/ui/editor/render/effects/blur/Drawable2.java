@@ -10,7 +10,7 @@ import bolts.Task;
 import app.graphics.transform.geometry.FitConfig;
 import app.ui.editor.render.effects.blur.ImageFilter;
 import app.gpu.filter.sharpness.WhiteBalanceFilter;
-import app.gpu.filter.sharpness.TapItem;
+import app.gpu.filter.sharpness.VignetteImageFilter;
 import app.gpu.filter.sharpness.ToneCurveFilter;
 import app.gpu.filter.sharpness.HighlightsFilter;
 import app.gpu.filter.sharpness.SaturationFilter;
@@ -41,7 +41,7 @@ public class Drawable2 {
     public ContrastFilter contrastFilter;
     public SaturationFilter saturationFilter;
     public HighlightsFilter highlightsFilter;
-    public TapItem clarityFilter;
+    public VignetteImageFilter clarityFilter;
     public WhiteBalanceFilter whiteBalanceFilter;
     public boolean beautyGroup;
     public boolean pendingCapture;
@@ -142,7 +142,7 @@ public class Drawable2 {
             }
             if (params.clarity != 0) {
                 if (this.clarityFilter == null) {
-                    this.clarityFilter = new TapItem(0.4f, params.clarity);
+                    this.clarityFilter = new VignetteImageFilter(0.4f, params.clarity);
                 }
                 this.clarityFilter.setClarity(params.clarity);
                 pipeline.addFilter(this.clarityFilter);

@@ -30,7 +30,7 @@ import java.util.List;
 import app.data.content.R;
 import app.wallpaper.core.module.classify.data.bean.WallpaperItem;
 import app.data.content.core.wallpaper.adapter.ApiCallback;
-import app.data.content.core.wallpaper.adapter.TapItem;
+import app.data.content.core.wallpaper.adapter.OnViewPagerListener;
 import app.cache4.ProxyCacheManager;
 import app.cache.storage.ScreenUtils;
 import app.ads.camera.module.StringDecryptor;
@@ -355,7 +355,7 @@ public class AliyunListPlayerView extends FrameLayout {
         }
 
         if (layoutManager.isPagerReady()) {
-            layoutManager.setOnViewPagerListener(new TapItem() {
+            layoutManager.setOnViewPagerListener(new OnViewPagerListener() {
                 @Override
                 public void onAction() {
                     int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.content.core.wallpaper.adapter.TapItem;
+import app.data.content.core.wallpaper.adapter.OnViewPagerListener;
 
 /**
  * Lays the video list out a page at a time (a page snaps into place) and tells its listener when
@@ -18,7 +18,7 @@ import app.data.content.core.wallpaper.adapter.TapItem;
  */
 public class PagerLayoutManager extends LinearLayoutManager {
     private final PagerSnapHelper snapHelper = new PagerSnapHelper();
-    private TapItem listener;
+    private OnViewPagerListener listener;
     private boolean scrollEnabled = true;
     /** The last scroll step: positive towards the next page. */
     private int drift;
@@ -32,7 +32,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
         return listener == null;
     }
 
-    public void setOnViewPagerListener(TapItem listener) {
+    public void setOnViewPagerListener(OnViewPagerListener listener) {
         this.listener = listener;
     }
 

@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-import app.ads.camera.module.cutout.edit.pager.item.TapItem;
+import app.ads.camera.module.cutout.edit.pager.item.CutoutEditPagerPage;
 
 /**
- * Pager adapter over a caller-supplied fragment list; entries that implement TapItem also receive
+ * Pager adapter over a caller-supplied fragment list; entries that implement CutoutEditPagerPage also receive
  * the select, refresh and update calls below.
  */
 public class CutoutEditPagerAdapter extends FragmentStatePagerAdapter {
@@ -49,13 +49,13 @@ public class CutoutEditPagerAdapter extends FragmentStatePagerAdapter {
 
     public void refreshAll() {
         for (Fragment fragment : fragments) {
-            if (fragment instanceof TapItem)
-                ((TapItem) fragment).refresh();
+            if (fragment instanceof CutoutEditPagerPage)
+                ((CutoutEditPagerPage) fragment).refresh();
         }
     }
 
     /**
-     * Clears every TapItem except the one at position by passing -1 and an empty uri.
+     * Clears every CutoutEditPagerPage except the one at position by passing -1 and an empty uri.
      */
     public void updateOthers(int position) {
         Fragment currentFragment = getItem(position);
@@ -65,33 +65,33 @@ public class CutoutEditPagerAdapter extends FragmentStatePagerAdapter {
             if (fragment == currentFragment) {
                 continue;
             }
-            if (fragment instanceof TapItem) {
-                ((TapItem) fragment).update(-1, "");
+            if (fragment instanceof CutoutEditPagerPage) {
+                ((CutoutEditPagerPage) fragment).update(-1, "");
             }
         }
     }
 
     /**
-     * Fragments that do not implement TapItem are ignored.
+     * Fragments that do not implement CutoutEditPagerPage are ignored.
      */
     public void selectItem(int position) {
         Fragment currentFragment = getItem(position);
-        if (currentFragment instanceof TapItem) {
-            ((TapItem) currentFragment).select();
+        if (currentFragment instanceof CutoutEditPagerPage) {
+            ((CutoutEditPagerPage) currentFragment).select();
         }
     }
 
     public void resetAll() {
         for (Fragment fragment : fragments) {
-            if (fragment instanceof TapItem)
-                ((TapItem) fragment).update(-1, "");
+            if (fragment instanceof CutoutEditPagerPage)
+                ((CutoutEditPagerPage) fragment).update(-1, "");
         }
     }
 
     public void updateAll(int color, String uri) {
         for (Fragment fragment : fragments) {
-            if (fragment instanceof TapItem)
-                ((TapItem) fragment).update(color, uri);
+            if (fragment instanceof CutoutEditPagerPage)
+                ((CutoutEditPagerPage) fragment).update(color, uri);
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.gl.render.buffer.Base64Codec;
-import app.gl.render.buffer.TapItem;
+import app.gl.render.buffer.TextureProgramDrawer;
 import app.image.gpu.filter.core.effect.PreviewSticker;
 
 /**
@@ -18,7 +18,7 @@ import app.image.gpu.filter.core.effect.PreviewSticker;
  */
 public class PreviewStickerLayer {
     public final List<PreviewSticker> stickers = new ArrayList<>();
-    public final TapItem drawer = new TapItem();
+    public final TextureProgramDrawer drawer = new TextureProgramDrawer();
     public float alpha = 1f;
     public boolean active;
     public int effect;

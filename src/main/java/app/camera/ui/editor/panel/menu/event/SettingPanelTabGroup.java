@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.camera.ui.editor.panel.Preconditions2;
-import app.camera.ui.editor.panel.TapItem;
+import app.camera.ui.editor.panel.TrackerPanelHost;
 import app.camera.ui.panel.toolbar.menu.item.ToastUtil;
 import app.crop.listener.TaskListener;
 
@@ -14,7 +14,7 @@ import app.crop.listener.TaskListener;
  * panel's callback, and the tracker tells the toast its choice (counted from 1).
  */
 public abstract class SettingPanelTabGroup implements TaskListener {
-    public final TapItem host;
+    public final TrackerPanelHost host;
     public final List<TabItem> items = new ArrayList<>();
     public int selected;
     public boolean enabled = true;
@@ -22,7 +22,7 @@ public abstract class SettingPanelTabGroup implements TaskListener {
     public boolean darkTheme;
     public Preconditions2.TaskCallback callback;
 
-    public SettingPanelTabGroup(TapItem host) {
+    public SettingPanelTabGroup(TrackerPanelHost host) {
         this.host = host;
     }
 

@@ -12,7 +12,7 @@ import photo.watermark.magic.module.feature.function.record.RecordItem;
 public class ApiCallback {
     public final String typeName;
     public Context context;
-    public TapItem item;
+    public CartoonEffectInfo item;
     public AdLoader callback;
     public RecordItem record;
     public boolean playing;
@@ -26,11 +26,11 @@ public class ApiCallback {
         this.context = context;
     }
 
-    public void setItem(TapItem item) {
+    public void setItem(CartoonEffectInfo item) {
         this.item = item;
     }
 
-    public TapItem getItem() {
+    public CartoonEffectInfo getItem() {
         return item;
     }
 

@@ -13,7 +13,7 @@ import app.ads.camera.module.photo.cartoon.camera.callback.FunCallback;
 import app.ads.camera.module.photo.cartoon.camera.model.AdLoader;
 import app.ads.camera.module.photo.cartoon.camera.model.ApiCallback;
 import app.ads.camera.module.photo.cartoon.camera.model.ApiCallbackFactory;
-import app.ads.camera.module.photo.cartoon.camera.model.TapItem;
+import app.ads.camera.module.photo.cartoon.camera.model.CartoonEffectInfo;
 import app.ui.loading.overlay.OverlayHost;
 import app.ads.camera.ui.base.module.BaseModulePresenter;
 
@@ -44,7 +44,7 @@ public final class CartoonCameraPresenter extends BaseModulePresenter implements
             OverlayHost host = getTracker();
             // The context is captured once here; a host attached later does not update it.
             apiCallback.setContext(host == null ? null : host.getContext2());
-            TapItem tapItem = new TapItem();
+            CartoonEffectInfo tapItem = new CartoonEffectInfo();
             String string2 = bundle.getString("extra_id");
             if (string2 == null) {
                 string2 = "";
@@ -140,7 +140,7 @@ public final class CartoonCameraPresenter extends BaseModulePresenter implements
             apiCallback.bind(recordItem);
         }
         apiCallback = this.apiCallback;
-        TapItem item = apiCallback == null ? null : apiCallback.getItem();
+        CartoonEffectInfo item = apiCallback == null ? null : apiCallback.getItem();
         if (item != null) {
             String extId = recordItem.getExtId();
             if (extId == null) {
@@ -280,7 +280,7 @@ public final class CartoonCameraPresenter extends BaseModulePresenter implements
     public void setTitle(String str) {
         String str2;
         ApiCallback apiCallback = this.apiCallback;
-        TapItem item;
+        CartoonEffectInfo item;
         if (apiCallback == null) {
             item = null;
         } else {

@@ -25,7 +25,7 @@ public final class AbstractAdLoader extends ApiCallback {
     @Override
     public String buildUrl( Configuration2 dimension) throws ApiException {
         Preconditions2.checkNotNull(dimension, StringDecryptor.decode("BwtaMA=="));
-        final TapItem item = getSource();
+        final ScanPicture item = getSource();
         // Without a path the value 6 is used; otherwise the parsed path value must pass the range
         // check.
         final String path = item == null ? null : item.getPath();

@@ -17,7 +17,7 @@ import bolts.Task;
  */
 public abstract class ApiCallback {
     public WeakReference<Context> context = new WeakReference<>(null);
-    public TapItem source;
+    public ScanPicture source;
     public Configuration2 face;
     public AdLoader loader;
     public int errorCode;
@@ -64,11 +64,11 @@ public abstract class ApiCallback {
         return context.get();
     }
 
-    public final void setSource(TapItem source) {
+    public final void setSource(ScanPicture source) {
         this.source = source;
     }
 
-    public final TapItem getSource() {
+    public final ScanPicture getSource() {
         return source;
     }
 

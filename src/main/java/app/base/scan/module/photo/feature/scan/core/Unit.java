@@ -62,7 +62,7 @@ public final class Unit extends ApiCallback {
         // Clears any code left over from an earlier run, so a later failure reports only its own
         // cause.
         setErrorCode(0);
-        final TapItem item = getSource();
+        final ScanPicture item = getSource();
         CharSequence currentUrl = item == null ? null : item.getUrl();
         // A null or zero-length URL counts as empty, so both the primary and the fallback URL must
         // be present before any loading starts.
@@ -71,7 +71,7 @@ public final class Unit extends ApiCallback {
         if (!emptyUrl) {
             // Only reached when the primary URL is non-empty; the fallback then decides the
             // outcome alone.
-            final TapItem current = getSource();
+            final ScanPicture current = getSource();
             currentUrl = current == null ? null : current.getFallbackUrl();
             emptyUrl = currentUrl == null || currentUrl.length() == 0;
         }

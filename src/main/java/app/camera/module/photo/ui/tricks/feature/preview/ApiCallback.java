@@ -193,13 +193,13 @@ public final class ApiCallback extends ImageSource implements Preconditions2, Ad
     }
 
     public void showPreviewFragment() {
-        // Only "magic_face_value" shows the TapItem preview; any other type, including empty,
+        // Only "magic_face_value" shows the FaceValuePreviewFragment preview; any other type, including empty,
         // shows the list.
         boolean isFaceValue = Intrinsics.areEqual(extraType, "magic_face_value");
         Bundle bundle = null;
         ImageSource fragment;
         if (isFaceValue) {
-            TapItem faceValueFragment = new TapItem();
+            FaceValuePreviewFragment faceValueFragment = new FaceValuePreviewFragment();
             fragment = faceValueFragment;
             faceValueFragment.setListener(this);
             Bundle arguments = getArguments();

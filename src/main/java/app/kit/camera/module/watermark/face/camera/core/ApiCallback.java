@@ -15,7 +15,7 @@ import photo.watermark.FaceInfo;
  */
 public abstract class ApiCallback {
     public Context context;
-    public TapItem tapItem;
+    public FaceEffectTemplate tapItem;
     public Map<String, String> map;
 
     public abstract int getType();
@@ -35,7 +35,7 @@ public abstract class ApiCallback {
         return context;
     }
 
-    public TapItem getTapItem() {
+    public FaceEffectTemplate getTapItem() {
         return tapItem;
     }
 

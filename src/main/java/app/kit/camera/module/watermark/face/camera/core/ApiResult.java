@@ -22,7 +22,7 @@ public final class ApiResult extends ApiCallback {
 
     @Override
     public int getType() {
-        TapItem tapItem = getTapItem();
+        FaceEffectTemplate tapItem = getTapItem();
         String path = tapItem == null ? null : tapItem.getPath();
         int ret;
         if (RuntimeChecks.areEqual(path, StringDecryptor.decrypt(""))) {
@@ -43,12 +43,12 @@ public final class ApiResult extends ApiCallback {
             return;
         }
         ImageInfo filtersData = new ImageInfo();
-        TapItem labelItem = getTapItem();
+        FaceEffectTemplate labelItem = getTapItem();
         filtersData.label =
                 FilterRegistry.INSTANCE.resolve(labelItem == null ? null : labelItem.getPath());
         filtersData.tag = StringDecryptor.decrypt("");
         Map map = getMap();
-        TapItem titleItem = getTapItem();
+        FaceEffectTemplate titleItem = getTapItem();
         filtersData.title = (String) map.get(titleItem == null ? null : titleItem.getName());
         filtersData.enabled = false;
         filtersData.path = StringDecryptor.decrypt("");
@@ -66,7 +66,7 @@ public final class ApiResult extends ApiCallback {
     public String getUrl(FaceInfo faceInfo) throws ApiException {
         RuntimeChecks.checkParameterNotNull(faceInfo, StringDecryptor.decrypt(""));
         ChangeFaceApi api = ChangeFaceApi.INSTANCE;
-        TapItem tapItem = getTapItem();
+        FaceEffectTemplate tapItem = getTapItem();
         String title;
         if (tapItem == null || (title = tapItem.getName()) == null) {
             title = StringDecryptor.decrypt("");
@@ -78,7 +78,7 @@ public final class ApiResult extends ApiCallback {
 
     @Override
     public int getCacheKind() {
-        TapItem tapItem = getTapItem();
+        FaceEffectTemplate tapItem = getTapItem();
         String path = tapItem == null ? null : tapItem.getPath();
         int ret;
         if (RuntimeChecks.areEqual(path, StringDecryptor.decrypt(""))) {

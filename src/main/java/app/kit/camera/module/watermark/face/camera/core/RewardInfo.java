@@ -22,9 +22,9 @@ public final class RewardInfo extends ApiCallback {
         RuntimeChecks.checkParameterNotNull(faceInfo, StringDecryptor.decrypt(""));
         String faceId = faceInfo.getFaceId();
         int type = getType();
-        TapItem nameItem = getTapItem();
+        FaceEffectTemplate nameItem = getTapItem();
         String name = nameItem == null ? null : nameItem.getName();
-        TapItem urlItem = getTapItem();
+        FaceEffectTemplate urlItem = getTapItem();
         String url = urlItem != null ? urlItem.getUrl() : null;
         return ChangeFaceApi.INSTANCE.buildUrl(faceId, name, url, type);
     }

@@ -16,7 +16,7 @@ public final class StringUtils extends ApiCallback {
 
     @Override
     public String getUrl(FaceInfo faceInfo) throws ApiException {
-        TapItem item = getTapItem();
+        FaceEffectTemplate item = getTapItem();
         return ChangeFaceApi.INSTANCE.buildUrl(faceInfo.getFaceId(), item == null ? null : item.getName(),
                 item == null ? null : item.getUrl(), getType());
     }

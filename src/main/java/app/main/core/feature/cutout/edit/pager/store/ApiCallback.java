@@ -27,7 +27,7 @@ import app.main.core.feature.display.resource.result.ResponseStatus;
 import app.main.core.feature.display.resource.tab.StickerTab;
 import app.net.task.TopicDownloadResult;
 
-public class ApiCallback extends StorePageFragment implements TapItem, EditStoreView.TabChangedListener, StorePageLoadContract {
+public class ApiCallback extends StorePageFragment implements StoreTabListener, EditStoreView.TabChangedListener, StorePageLoadContract {
 
 
     public static final Integer PAGE_SIZE = 7;

@@ -37,7 +37,7 @@ import app.network.connectivity.NetworkUtils;
 import app.cache.util.AppFacade;
 
 /**
- * Base for one recognition run on a TapItem. It loads the image, extracts text, requests faces and
+ * Base for one recognition run on a RecognitionImage. It loads the image, extracts text, requests faces and
  * then a lookup, and reports to the AdLoader listener. Once cancelled is true, every later
  * callback stops without notifying anyone. Error codes used here: -1000 unexpected exception,
  * -1001 no network, -1002 session missing or bitmap rejected, -1003 empty item field, -1004 image
@@ -54,7 +54,7 @@ public abstract class ApiCallback {
     public String errorMessage = "";
     public HashMap<String, String> cache = new HashMap();
     public HashMap<String, List<String>> listCache = new HashMap();
-    public TapItem tapItem;
+    public RecognitionImage tapItem;
 
     /**
      * Runs on a background thread from lookup(). It returns "" on every failure and records the
@@ -286,7 +286,7 @@ public abstract class ApiCallback {
         }
     }
 
-    public final TapItem getTapItem() {
+    public final RecognitionImage getTapItem() {
         return this.tapItem;
     }
 
@@ -354,7 +354,7 @@ public abstract class ApiCallback {
         this.notifyResult(list);
     }
 
-    public final void setTapItem(TapItem tapItem) {
+    public final void setTapItem(RecognitionImage tapItem) {
         this.tapItem = tapItem;
     }
 
@@ -368,7 +368,7 @@ public abstract class ApiCallback {
         String eventAction = StringDecryptor.decrypt("AwtaPg==");
         String imagePath = this.tapItem == null ? null : this.tapItem.getImagePath();
         FilterRegistry registry = FilterRegistry.INSTANCE;
-        TapItem item = this.tapItem;
+        RecognitionImage item = this.tapItem;
         EventTrackerKt.logEvent$default(eventName, null, eventAction, null, null, null, null, null, imagePath, null,
                 registry.getValue(item != null ? item.getOutputPath() : null), null, null, null, null,
                 null, null, 129786, null);
@@ -386,17 +386,17 @@ public abstract class ApiCallback {
         String key = "";
         String imagePath = this.tapItem == null ? null : this.tapItem.getImagePath();
         if (imagePath != null) {
-            TapItem sourceItem = this.tapItem;
+            RecognitionImage sourceItem = this.tapItem;
             key = imagePath + (sourceItem == null ? null : sourceItem.getSourceUri());
         }
 
         ImageInfo info = new ImageInfo();
 
         FilterRegistry registry = FilterRegistry.INSTANCE;
-        TapItem pathItem = this.getTapItem();
+        RecognitionImage pathItem = this.getTapItem();
         info.path = registry.getValue(pathItem == null ? null : pathItem.getOutputPath());
 
-        TapItem descriptionItem = this.getTapItem();
+        RecognitionImage descriptionItem = this.getTapItem();
         info.description = (descriptionItem == null ? null
                 : descriptionItem.getOutputPath() + StringDecryptor.decrypt("Pg=="))
                 + StringDecryptor.decrypt("Bx9X");
@@ -404,7 +404,7 @@ public abstract class ApiCallback {
         info.title = this.getCache().get(key);
 
         info.enabled = false;
-        TapItem sourceItem = this.getTapItem();
+        RecognitionImage sourceItem = this.getTapItem();
         info.source = sourceItem == null ? null : sourceItem.getOutputPath();
         info.mode = 1;
 
@@ -418,7 +418,7 @@ public abstract class ApiCallback {
         String second = result == null ? null : CollectionsKt.getOrNull(result, 1);
         String first = result == null ? null : CollectionsKt.getOrNull(result, 0);
 
-        TapItem outputItem = this.tapItem;
+        RecognitionImage outputItem = this.tapItem;
         String outputPath = outputItem == null ? null : outputItem.getOutputPath();
 
         session.open(context, second, first, info, outputPath);
@@ -437,7 +437,7 @@ public abstract class ApiCallback {
         String eventAction = StringDecryptor.decrypt("EQJWIQI+CFg2Bg==");
         String imagePath = this.tapItem == null ? null : this.tapItem.getImagePath();
         FilterRegistry registry = FilterRegistry.INSTANCE;
-        TapItem item = this.tapItem;
+        RecognitionImage item = this.tapItem;
         EventTrackerKt.logEvent$default(eventName, null, eventAction, null, null, null, null, null, imagePath, null,
                 registry.getValue(item != null ? item.getOutputPath() : null), null, null, null, null,
                 null, null, 129786, null);
@@ -452,7 +452,7 @@ public abstract class ApiCallback {
         String eventAction = StringDecryptor.decrypt("Bg9YJw==");
         String value = record == null ? null : record.getValue();
         FilterRegistry registry = FilterRegistry.INSTANCE;
-        TapItem item = this.tapItem;
+        RecognitionImage item = this.tapItem;
         EventTrackerKt.logEvent$default(eventName, null, eventAction, null, null, null, null, null, value, null,
                 registry.getValue(item != null ? item.getOutputPath() : null), null, null, null, null,
                 null, null, 129786, null);
@@ -485,7 +485,7 @@ public abstract class ApiCallback {
         String eventAction = StringDecryptor.decrypt("FBlc");
         String imagePath = this.tapItem == null ? null : this.tapItem.getImagePath();
         FilterRegistry registry = FilterRegistry.INSTANCE;
-        TapItem item = this.tapItem;
+        RecognitionImage item = this.tapItem;
         EventTrackerKt.logEvent$default(eventName, null, eventAction, null, null, null, null, null, imagePath, null,
                 registry.getValue(item != null ? item.getOutputPath() : null), null, null, null, null,
                 null, null, 129786, null);
@@ -496,7 +496,7 @@ public abstract class ApiCallback {
         String eventAction = StringDecryptor.decrypt("CQVUMA==");
         String imagePath = this.tapItem == null ? null : this.tapItem.getImagePath();
         FilterRegistry registry = FilterRegistry.INSTANCE;
-        TapItem item = this.tapItem;
+        RecognitionImage item = this.tapItem;
         EventTrackerKt.logEvent$default(eventName, null, eventAction, null, null, null, null, null, imagePath, null,
                 registry.getValue(item != null ? item.getOutputPath() : null), null, null, null, null,
                 null, null, 129786, null);

@@ -40,7 +40,7 @@ import app.pager.guide.resource.stats.EventReporter;
 /**
  * Fragment that lists pictures from the local gallery, grouped into albums.
  */
-public class Picture extends LazyStorePageFragment implements TapItem {
+public class Picture extends LazyStorePageFragment implements StoreItemStatusListener {
   public int mode = 1;
   public int sourceType;
   public ArrayList<AdView> pictures;

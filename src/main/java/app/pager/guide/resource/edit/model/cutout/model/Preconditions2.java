@@ -5,12 +5,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The pages that hear store items' status changes. */
 public final class Preconditions2 {
-    public static final List<TapItem> LISTENERS = new CopyOnWriteArrayList<>();
+    public static final List<StoreItemStatusListener> LISTENERS = new CopyOnWriteArrayList<>();
 
     private Preconditions2() {
     }
 
-    public static void register(TapItem listener) {
+    public static void register(StoreItemStatusListener listener) {
         if (!LISTENERS.contains(listener)) {
             LISTENERS.add(listener);
         }

@@ -8,13 +8,13 @@ import photo.watermark.magic.module.feature.Configuration2;
  * description, how many pictures it takes, its request and its reports.
  */
 public abstract class ApiCallback {
-    public TapItem item;
+    public MagicEffectOption item;
 
-    public final TapItem getItem() {
+    public final MagicEffectOption getItem() {
         return item;
     }
 
-    public final void setItem(TapItem item) {
+    public final void setItem(MagicEffectOption item) {
         this.item = item;
     }
 

@@ -36,7 +36,7 @@ public final class StringUtils extends ApiCallback {
         Intrinsics.checkNotNullParameter(config, StringDecoder.decode(""));
         String categoryId = config.getCategory();
         int maxImageForFlux = getMaxCount();
-        TapItem item = getItem();
+        MagicEffectOption item = getItem();
         String desc = item == null || (desc = item.getExtraData()) == null ? "" : desc;
         return ChangeFaceApi.INSTANCE.buildUrl(
                 categoryId,
@@ -52,7 +52,7 @@ public final class StringUtils extends ApiCallback {
 
     @Override
     public void logClick() {
-        TapItem item = getItem();
+        MagicEffectOption item = getItem();
         String titleResolved = item == null ? null : item.getTitleText();
         FilterRegistry registry = FilterRegistry.INSTANCE;
         item = getItem();
@@ -87,7 +87,7 @@ public final class StringUtils extends ApiCallback {
 
     @Override
     public void logSelect() {
-        TapItem item = getItem();
+        MagicEffectOption item = getItem();
         String titleResolved = item == null ? null : item.getTitleText();
         FilterRegistry registry = FilterRegistry.INSTANCE;
         item = getItem();
@@ -121,7 +121,7 @@ public final class StringUtils extends ApiCallback {
 
     @Override
     public void logImpression() {
-        TapItem item = getItem();
+        MagicEffectOption item = getItem();
         String titleResolved = item == null ? null : item.getTitleText();
         FilterRegistry registry = FilterRegistry.INSTANCE;
         item = getItem();
@@ -156,7 +156,7 @@ public final class StringUtils extends ApiCallback {
 
     @Override
     public void logExit() {
-        TapItem item = getItem();
+        MagicEffectOption item = getItem();
         String titleResolved = item == null ? null : item.getTitleText();
         FilterRegistry registry = FilterRegistry.INSTANCE;
         item = getItem();

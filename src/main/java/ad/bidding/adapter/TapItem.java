@@ -1,8 +1,0 @@
-package ad.bidding.adapter;
-
-/** The user actions on an app ad after its click that the ad reports. */
-public enum TapItem {
-    DOWNLOAD,
-    INSTALL,
-    OPEN
-}

@@ -1,8 +1,0 @@
-package app.ads.camera.module.home.feed;
-
-/** Hears the feed list's scrolling: it moves, or it has come to rest. */
-public interface TapItem {
-    void onIdle();
-
-    void onScroll();
-}

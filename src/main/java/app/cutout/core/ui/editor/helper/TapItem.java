@@ -1,5 +1,0 @@
-package app.cutout.core.ui.editor.helper;
-
-/** The cutout editor's tap helper. */
-public class TapItem {
-}

@@ -1,6 +1,0 @@
-package app.pager.guide.resource.edit.model.cutout.model;
-
-/** Hears a store item's status change: its type and the item's id. */
-public interface TapItem {
-    void onStatusChanged(int type, String id);
-}

@@ -1,0 +1,18 @@
+package app.studio.core.feature.cutout.listener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The filter tab listeners released by their panel, kept to hear it again. */
+public final class FilterTabListenerRegistry {
+    public static final List<AdLoader> listeners = new ArrayList<>();
+
+    private FilterTabListenerRegistry() {
+    }
+
+    public static void register(AdLoader listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+}
