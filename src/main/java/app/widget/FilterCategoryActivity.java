@@ -21,7 +21,7 @@ import app.base.core.common.filter.category.CategoryLoader;
 import app.base.core.common.filter.category.FilterCategoryAdapter;
 import app.base.core.common.mvp.view.contract.ActionHandler;
 import app.cache.storage.Throttle;
-import sdk.internal.data.net.api.filter.ApiCallback;
+import sdk.internal.data.net.api.filter.FilterGroupInfo;
 import app.gallery.guide.item.model.GuideConfig;
 import ads.feed.adapter.AdListAdapter;
 import ads.feed.adapter.BannerAdLoader;
@@ -50,12 +50,12 @@ public final class FilterCategoryActivity extends BaseImmersiveActivity implemen
             return new FilterCategoryAdapter(new Function1() {
                 @Override
                 public Object invoke(Object o) {
-                    onItemClick((ApiCallback) o);
+                    onItemClick((FilterGroupInfo) o);
                     return Unit.INSTANCE;
                 }
 
                 // A null item still opens the editor, passing a null filter group name.
-                private void onItemClick(ApiCallback item) {
+                private void onItemClick(FilterGroupInfo item) {
                     if (isDebugLog(FilterCategoryActivity.this)) {
                         Log.d(getTag(FilterCategoryActivity.this), "item:click");
                     }
@@ -112,11 +112,11 @@ public final class FilterCategoryActivity extends BaseImmersiveActivity implemen
      * a null name.
      */
     public static final void onAddClick(FilterCategoryActivity activity, View view) {
-        ApiCallback item = activity.getAdapter().getItem(0);
+        FilterGroupInfo item = activity.getAdapter().getItem(0);
         activity.startToEdit(item == null ? null : item.getName());
         // Read again after startToEdit, so the logged id is taken from the adapter's position 0 at
         // that moment.
-        ApiCallback item1 = activity.getAdapter().getItem(0);
+        FilterGroupInfo item1 = activity.getAdapter().getItem(0);
         EventTrackerKt.logEventFullDefaults("filter_category_list", null, null,
                 "add", null, null, null,
                 null, item1 != null ? String.valueOf(item1.getId()) : null, null,
@@ -179,7 +179,7 @@ public final class FilterCategoryActivity extends BaseImmersiveActivity implemen
      * 刷新Ui
      */
     @Override
-    public void refreshUI(List<ApiCallback> data) {
+    public void refreshUI(List<FilterGroupInfo> data) {
         // Calls data.size(), so data must not be null.
         if (debugLog) {
             Log.d(TAG, Intrinsics.stringPlus("refreshUI:data = ", data.size()));

@@ -37,7 +37,7 @@ import app.ads.camera.module.base.style.FilterPanelDimens;
 import app.ads.camera.module.base.listener.FilterClickListener;
 import app.ads.camera.module.base.listener.FilterCellSelectListener;
 import app.internal.camera.camera.camera.util.Preconditions2;
-import app.filter.core.data.source.cache.ApiCallback;
+import app.filter.core.data.source.cache.FilterCategory;
 import app.internal.camera.camera.camera.util.FilterStripItem;
 import app.internal.camera.camera.camera.model.FilterItem;
 import app.internal.camera.camera.camera.util.Picture;
@@ -189,9 +189,9 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
         // For type 16 the tab order comes from the registered groups with "Original" always first,
         // and groups without stickers get no tab and no items.
         if (filterType == 16) {
-            Collection<ApiCallback> callbacks = Preconditions2.instance.getGroups().values();
+            Collection<FilterCategory> callbacks = Preconditions2.instance.getGroups().values();
             groupNames.add("Original");
-            for (ApiCallback callback : callbacks) {
+            for (FilterCategory callback : callbacks) {
                 groupNames.add(callback.getName());
             }
         } else {

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.mmxjandroid.txcameracts.R;
 
 import app.ripple.animation.AnimationManager;
-import app.camera.base.module.ripple.animation.ApiCallback;
+import app.camera.base.module.ripple.animation.FocusRingAnimation;
 import app.ripple.animation.Invalidator;
 import app.camera.base.module.ripple.animation.FocusIndicator;
 import app.ripple.animation.LinearScale;
@@ -34,7 +34,7 @@ public class RippleView extends View implements Invalidator, FocusIndicator
     public final LinearScale radiusScale;
     public final float maxRadius;
     public final RippleCircle rippleCircle;
-    public final ApiCallback ringCircle;
+    public final FocusRingAnimation ringCircle;
     public BaseFocusCircle activeCircle;
     public float radius;
     public boolean centerDirty;
@@ -52,7 +52,7 @@ public class RippleView extends View implements Invalidator, FocusIndicator
 
         animationGroup = new AnimationManager(this, new AnimationCallback());
         rippleCircle = new RippleCircle(animationGroup, linePaint,1000, 250);
-        ringCircle = new ApiCallback(animationGroup, linePaint, 250);
+        ringCircle = new FocusRingAnimation(animationGroup, linePaint, 250);
         animationGroup.animations.add(rippleCircle);
         animationGroup.animations.add(ringCircle);
         centerDirty = true;

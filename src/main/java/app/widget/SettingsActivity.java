@@ -50,7 +50,7 @@ import app.camera.prefs.PrefsHelper;
 import app.share.h5.FaceAgreementListener;
 import app.share.h5.SettingsDialogListener;
 import app.share.h5.SettingsSwitchListener;
-import app.share.main.api.ApiCallback;
+import app.share.main.api.FaceConsentPrefs;
 import app.cutout.dialog.PermissionDialog;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.core.common.util.widget.ClearCacheDialogFragment;
@@ -697,7 +697,7 @@ public class SettingsActivity extends BaseActivity
      * withdraw it.
      */
     public void handleAgreeFaceApi() {
-        if (PrefsHelper.getBoolean(ApiCallback.KEY_FACE_AGREED, false)) {
+        if (PrefsHelper.getBoolean(FaceConsentPrefs.KEY_FACE_AGREED, false)) {
             CommonDialogFragment dialog = CommonDialogFragment.newInstance(this, getString(R.string.face_api_title),
                     getString(R.string.face_api_withdraw_message), 3, getString(R.string.face_api_withdraw),
                     getString(R.string.face_api_keep), true, true);

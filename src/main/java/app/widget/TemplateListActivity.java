@@ -17,7 +17,7 @@ import app.ads.camera.module.bridge.EventTracker;
 import app.camera.core.feature.material.data.remote.model.TemplateItem;
 import app.ads.camera.module.template.list.TemplateNavigator;
 import app.banner.ui.adapter.PromotionAdapter;
-import app.ads.camera.module.template.list.contract.ApiCallback;
+import app.ads.camera.module.template.list.contract.TemplateListView;
 import app.ads.camera.module.template.list.presenter.TemplateListPresenter;
 import app.ads.camera.module.home.template.presenter.HomeTemplateListPresenter;
 import app.ads.camera.module.toast.ToastUtils;
@@ -29,9 +29,9 @@ import kotlin.text.StringsKt;
 
 /**
  * Shows a refreshable list of templates and receives load results from the presenter through the
- * ApiCallback methods.
+ * TemplateListView methods.
  */
-public final class TemplateListActivity extends BaseImmersiveActivity implements ApiCallback {
+public final class TemplateListActivity extends BaseImmersiveActivity implements TemplateListView {
 
     public String title;
     public TemplateListPresenter presenter;

@@ -13,7 +13,7 @@ import com.app.core.feature.tricks.TricksColors;
 import com.app.core.feature.tricks.TricksIds;
 import com.app.core.feature.tricks.TricksLayouts;
 import photo.watermark.UserSession;
-import app.camera.module.photo.ui.tricks.feature.preview.ApiCallback;
+import app.camera.module.photo.ui.tricks.feature.preview.TricksPreviewHostFragment;
 import app.ui.immersive.ImageSource;
 import app.ui.immersive.BaseImmersiveActivity;
 
@@ -92,7 +92,7 @@ public final class TricksActivity extends BaseImmersiveActivity {
     }
 
     public final void addTricksFragment() {
-        ApiCallback tricksFragment = new ApiCallback();
+        TricksPreviewHostFragment tricksFragment = new TricksPreviewHostFragment();
         // These argument keys are the ones the fragment reads; renaming one here without renaming
         // it there loses the value.
         Bundle bundleOf = BundleKt.bundleOf(

@@ -119,7 +119,7 @@ public final class FusionRequestBuilder {
         return this;
     }
 
-    // The builder's setters under the names the fusion arguments holder (app.cache.storage.feature.helper.ApiCallback) calls.
+    // The builder's setters under the names the fusion arguments holder (app.cache.storage.feature.helper.PhotoEditFragmentBuilder) calls.
     @NonNull
     public final FusionRequestBuilder setExtraType(String type) {
         return setFunctionType(type);

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.camera.module.photo.ui.ViewIds;
-import app.camera.module.photo.ui.tricks.feature.preview.ApiCallback;
+import app.camera.module.photo.ui.tricks.feature.preview.TricksPreviewHostFragment;
 import app.camera.module.photo.ui.tricks.feature.preview.FaceValuePreviewFragment;
 import app.core.module.camera.photo.tricks.ui.preview.StringUtils;
 import app.tricks.camera.module.ui.preview.result.delegate.TricksResultView;
@@ -69,7 +69,7 @@ public class TricksActivityTest {
     }
 
     /** Answers the photo picker the page opened with the photo; agrees to the upload when asked. */
-    private static AdLoader pickAndAgree(TricksActivity page, ApiCallback host, File photo, boolean asked) throws Exception {
+    private static AdLoader pickAndAgree(TricksActivity page, TricksPreviewHostFragment host, File photo, boolean asked) throws Exception {
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertEquals(60001, pick.requestCode);
@@ -93,7 +93,7 @@ public class TricksActivityTest {
 
         // Gender tricks: the list, the second (cartoon) chosen, then the first (gender) applied.
         TricksActivity tricks = open("magic_gender");
-        ApiCallback host = (ApiCallback) tricks.currentFragment;
+        TricksPreviewHostFragment host = (TricksPreviewHostFragment) tricks.currentFragment;
         StringUtils list = (StringUtils) host.previewFragment;
         RecyclerView rv = list.getView().findViewById(com.mmxjandroid.txcameracts.R.id.rvComicType);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -112,7 +112,7 @@ public class TricksActivityTest {
 
         // Face value: its preview page, then the score and fortune of the picked photo.
         TricksActivity faceValue = open("magic_face_value");
-        ApiCallback valueHost = (ApiCallback) faceValue.currentFragment;
+        TricksPreviewHostFragment valueHost = (TricksPreviewHostFragment) faceValue.currentFragment;
         assertTrue(valueHost.previewFragment instanceof FaceValuePreviewFragment);
         valueHost.previewFragment.getView().findViewById(ViewIds.tvTransformation).performClick();
         // The upload was agreed to once; it isn't asked again.

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import app.camera.fragment.HomeGuideFragment;
-import app.camera.module.photo.ui.tricks.feature.preview.ApiCallback;
+import app.camera.module.photo.ui.tricks.feature.preview.TricksPreviewHostFragment;
 import app.core.module.camera.photo.tricks.ui.preview.StringUtils;
 import start.StandIns;
 
@@ -89,7 +89,7 @@ public class UnlockGuideActivityTest {
         assertEquals("magic_gender", tricks.getStringExtra("extra_type"));
         TricksActivity tricksPage = Robolectric.buildActivity(TricksActivity.class, tricks).setup().get();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        ApiCallback host = (ApiCallback) tricksPage.currentFragment;
+        TricksPreviewHostFragment host = (TricksPreviewHostFragment) tricksPage.currentFragment;
         Fragment list = host.previewFragment;
         assertTrue(list instanceof StringUtils);
         assertEquals(2, ((StringUtils) list).adapter.getItemCount());

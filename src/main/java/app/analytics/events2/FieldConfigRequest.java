@@ -19,7 +19,7 @@ import app.library.model.CacheEntry;
 import app.ads.core.util.CollectionUtils;
 import app.imagecache.util.Utils;
 import app.net.parse.BaseRequest;
-import app.net.ApiCallback;
+import app.net.DataOnlyResult;
 
 public class FieldConfigRequest extends BaseRequest<ParseResult> {
   public List<String> fieldNames;
@@ -32,7 +32,7 @@ public class FieldConfigRequest extends BaseRequest<ParseResult> {
     fieldNames = Utils.toList(fieldName);
   }
 
-  @Override public ApiCallback<ParseResult> parser(Response response) {
+  @Override public DataOnlyResult<ParseResult> parser(Response response) {
     byte[] bodys = null;
     try {
       bodys = response.body().bytes();
@@ -40,9 +40,9 @@ public class FieldConfigRequest extends BaseRequest<ParseResult> {
     return parse(fieldNames, bodys, StringDecryptor.decrypt(""));
   }
 
-  public final ApiCallback<ParseResult> parse(List<String> fieldNames2, byte[] buf, String key) {
+  public final DataOnlyResult<ParseResult> parse(List<String> fieldNames2, byte[] buf, String key) {
     // the body is null when reading it failed
-    if (buf == null || buf.length == 0) return new ApiCallback<>(null);
+    if (buf == null || buf.length == 0) return new DataOnlyResult<>(null);
 
     ProtocolRequest request;
     org.lorvaria.mediation.am.flatbuffer.Response response;
@@ -50,7 +50,7 @@ public class FieldConfigRequest extends BaseRequest<ParseResult> {
       request = new ProtocolRequest(buf, org.lorvaria.mediation.am.flatbuffer.Response.class);
       response = (org.lorvaria.mediation.am.flatbuffer.Response) request.deserialize((byte) 81);
     } catch (IOException e) {
-      return new ApiCallback<>(null);
+      return new DataOnlyResult<>(null);
     }
 
     String plain = response.data().resultData();
@@ -59,7 +59,7 @@ public class FieldConfigRequest extends BaseRequest<ParseResult> {
     try {
       result = new JSONObject(plain);
     } catch (JSONException e) {
-      return new ApiCallback<>(null);
+      return new DataOnlyResult<>(null);
     }
 
     int resultValue = result.optInt(StringDecryptor.decrypt(""));
@@ -73,7 +73,7 @@ public class FieldConfigRequest extends BaseRequest<ParseResult> {
     parseResult.setMessage(message);
     parseResult.setExtra(extra);
 
-    if (code != 1) return new ApiCallback<>(parseResult);
+    if (code != 1) return new DataOnlyResult<>(parseResult);
 
     String compression = result.optString(StringDecryptor.decrypt(""));
     JSONObject data = result.optJSONObject(StringDecryptor.decrypt(""));
@@ -91,7 +91,7 @@ public class FieldConfigRequest extends BaseRequest<ParseResult> {
       }
     }
 
-    return new ApiCallback<>(parseResult);
+    return new DataOnlyResult<>(parseResult);
   }
 
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.analytics.sdk.remote.parse.CloudEntriesParser;
 import app.library.model.CacheEntry;
-import app.net.ApiCallback;
+import app.net.DataOnlyResult;
 import app.net.HttpResult;
 import app.net.parse.BaseRequest;
 import okhttp3.Response;
@@ -41,9 +41,9 @@ public class JsonResponseParser extends BaseRequest<ParseResult> {
                     }
                 }
             }
-            return new ApiCallback<>(result);
+            return new DataOnlyResult<>(result);
         } catch (org.json.JSONException e) {
-            return new ApiCallback<>(null);
+            return new DataOnlyResult<>(null);
         }
     }
 }

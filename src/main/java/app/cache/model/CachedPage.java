@@ -11,7 +11,7 @@ import android.os.Parcelable;
 import org.json.JSONObject;
 
 import app.ads.camera.module.StringDecoder;
-import app.cache.core.data.ApiCallback;
+import app.cache.core.data.PageCacheSettings;
 import app.cache.core.data.module.AppContext;
 import app.cache.util.AppFacade;
 import app.database.DatabaseHelper;
@@ -232,7 +232,7 @@ public class CachedPage implements Parcelable {
                 maxVersion = values.getAsLong(StringDecoder.decode(""));
             }
 
-            int cacheDays = ApiCallback.getCacheDays();
+            int cacheDays = PageCacheSettings.getCacheDays();
 
             if (maxVersion != null && maxVersion > 1 && cacheDays != 0) {
                 // Threshold lies cacheDays days (counted in seconds) below the current version

@@ -71,7 +71,7 @@ class StaggeredFeedAdapter: Base64Codec<FeedBean>(){
                 // The inner layout gets the full screen width too, whatever width the inflated XML
                 // gives it.
                 promoLayout.layoutParams.width = DensityUtil.getScreenWidth(parent.context).toInt()
-                ApiCallback(promoCardView)
+                FullSpanViewHolder(promoCardView)
             }
 
             1794 -> {
@@ -81,7 +81,7 @@ class StaggeredFeedAdapter: Base64Codec<FeedBean>(){
 
             1795 -> {
                 val cardView = getLayoutInflater(parent.context).inflate(R.layout.oo, parent, false)
-                ApiCallback(cardView)
+                FullSpanViewHolder(cardView)
             }
 
             // Reached when getData(position) is null or its getType() returns 1.

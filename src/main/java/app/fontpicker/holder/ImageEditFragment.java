@@ -8,7 +8,7 @@ import com.mmxjandroid.txcameracts.R;
 
 import app.widget.WatermarkListLayout;
 
-import app.ads.camera.module.shadow.ui.adapter.ApiCallback;
+import app.ads.camera.module.shadow.ui.adapter.BaseWatermarkPanel;
 import app.ui.data.ScreenNode;
 import app.ads.camera.module.shadow.presenter.CacheEntry;
 
@@ -16,7 +16,7 @@ import app.ads.camera.module.shadow.presenter.CacheEntry;
  * Panel that lists watermarks, tracks a check toggle and forwards confirm, close and picks to the
  * presenter.
  */
-public class ImageEditFragment extends ApiCallback {
+public class ImageEditFragment extends BaseWatermarkPanel {
     public TextView tvTitle;
     public WatermarkListLayout watermarkList;
     public ImageView ivCheck;

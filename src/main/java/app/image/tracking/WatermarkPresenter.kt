@@ -25,7 +25,7 @@ import app.ads.camera.base.mvp.presenter.BasePagePresenter
 import app.ads.camera.module.abtest.AdTypeConfig
 import app.ads.camera.module.ad.AdPreloader
 import app.ads.camera.module.ad.AdRequest
-import app.ads.camera.module.ad.ApiCallback
+import app.ads.camera.module.ad.SavedPageRewardedAd
 import app.ads.camera.module.ad.ApiResult
 import app.ads.camera.module.ad.AdConnectivity
 import ad.flow.nativead.sdk.core.bean.AdItem
@@ -64,7 +64,7 @@ class WatermarkPresenter : BasePagePresenter<IView>(), WatermarkContract, ShareD
     private var isUnlocked: Boolean = false
     var panelHeight = 0f
     private var beautyGroup: Long = 0
-    var apiCallback: ApiCallback? = null
+    var apiCallback: SavedPageRewardedAd? = null
     var helper: WallpaperHelper? = WallpaperHelper()
     var lastResumeTime: Long = 0
 
@@ -326,8 +326,8 @@ class WatermarkPresenter : BasePagePresenter<IView>(), WatermarkContract, ShareD
         val context = tracker()?.context ?: return
         // The callback is created once and reused by later fallbacks, so setAdUnitId only reaches
         // it after the first fallback.
-        val callback = apiCallback ?: ApiCallback().also { apiCallback = it }
-        callback.load(context, object : ApiCallback.Callback {
+        val callback = apiCallback ?: SavedPageRewardedAd().also { apiCallback = it }
+        callback.load(context, object : SavedPageRewardedAd.Callback {
             override fun onSuccess() {
                 tracker()?.showAd()
             }

@@ -30,7 +30,7 @@ import com.bumptech.glide.request.target.Target;
 import app.widget.JsonAnimationView;
 import app.widget.BitmapLayout;
 
-import app.media.ApiCallback;
+import app.media.VipTipAnimator;
 import app.media.DensityUtil;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ad.core.RewardAdCounter;
@@ -171,7 +171,7 @@ public class GeneralResultView extends Base64Codec {
         // shown before it starts, so it runs once even if this method is called again.
         if (FilterRegistry.INSTANCE.shouldShowVipTips()) {
             FilterRegistry.INSTANCE.markVipTipsShown();
-            ApiCallback.INSTANCE.showTipsAnimation(findViewById(ExpRecord.iv_vip_tips));
+            VipTipAnimator.INSTANCE.showTipsAnimation(findViewById(ExpRecord.iv_vip_tips));
         }
 
         // The reward text is re-read on every call, so it reflects the current RewardAdCounter

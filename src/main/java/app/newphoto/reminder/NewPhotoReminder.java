@@ -20,7 +20,7 @@ import java.util.Locale;
 import app.photo.notify.GlobalRule;
 import app.photo.module.newphoto.notify.NotifyContent;
 import app.photo.editor.feature.notify.reminder.HandlerTask;
-import app.photo.editor.feature.notify.reminder.ApiCallback;
+import app.photo.editor.feature.notify.reminder.GlobalRuleReminder;
 import app.photo.notify.SecondaryRule;
 import app.notification.ScreenshotNotifier;
 import app.core.common.photo.storage.IdRes2;
@@ -402,7 +402,7 @@ public abstract class NewPhotoReminder<T> implements ReminderCallback<T> {
         int delay = global.getDelayMinutes() > 0 ? global.getDelayMinutes() : 30;
         Message msg = h.obtainMessage();
         msg.what = 1002;
-        msg.obj = new ApiCallback();
+        msg.obj = new GlobalRuleReminder();
         h.sendMessageDelayed(msg, delay * 60 * 1000L);
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.kit.core.module.puzzle.layer.Layer;
 
-import app.puzzle.layout.template.guideline.preset.ApiCallback;
+import app.puzzle.layout.template.guideline.preset.TwoPhotoLayout;
 import app.puzzle.layout.preset.StraightLayoutPresets;
 import app.layout.guideline.puzzle.template.preset.BasicSplitLayoutPreset;
 import app.puzzle.layout.preset.FourPhotoCollageLayout;
@@ -57,7 +57,7 @@ public class PuzzleLayoutFactory {
                 layer2 = new BasicSplitLayoutPreset(gap);
                 break;
             case 2:
-                layer2 = new ApiCallback(gap);
+                layer2 = new TwoPhotoLayout(gap);
                 break;
             case 3:
                 layer2 = new Picture(gap);

@@ -68,7 +68,7 @@ public final class TapResultAdapter extends BaseAdapter<RecordItem> {
         // width is overridden here.
         view.getLayoutParams().width = (int) itemWidth;
         Intrinsics.checkNotNullExpressionValue(view, "view");
-        return new ApiCallback(view);
+        return new IconTitleRowHolder(view);
     }
 
     @Override
@@ -80,9 +80,9 @@ public final class TapResultAdapter extends BaseAdapter<RecordItem> {
         if (data == null) {
             return;
         }
-        ApiCallback holder = null;
-        if (viewHolder instanceof ApiCallback) {
-            holder = (ApiCallback) viewHolder;
+        IconTitleRowHolder holder = null;
+        if (viewHolder instanceof IconTitleRowHolder) {
+            holder = (IconTitleRowHolder) viewHolder;
         }
         if (holder != null) {
             int textColor;

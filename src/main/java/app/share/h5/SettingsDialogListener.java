@@ -2,7 +2,7 @@ package app.share.h5;
 
 import app.widget.SettingsActivity;
 
-import app.share.main.api.ApiCallback;
+import app.share.main.api.FaceConsentPrefs;
 import app.cutout.dialog.PermissionDialog;
 
 /**
@@ -18,7 +18,7 @@ public class SettingsDialogListener implements PermissionDialog.DialogListener {
 
     @Override
     public void onConfirm() {
-        ApiCallback.setFaceAgreed(true);
+        FaceConsentPrefs.setFaceAgreed(true);
     }
 
     @Override

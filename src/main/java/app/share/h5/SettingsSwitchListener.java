@@ -2,7 +2,7 @@ package app.share.h5;
 
 import app.widget.SettingsActivity;
 
-import app.share.main.api.ApiCallback;
+import app.share.main.api.FaceConsentPrefs;
 import app.cutout.dialog.CommonDialogFragment;
 
 public class SettingsSwitchListener implements CommonDialogFragment.Listener {
@@ -19,7 +19,7 @@ public class SettingsSwitchListener implements CommonDialogFragment.Listener {
      */
     @Override
     public void onCancel(int type) {
-        ApiCallback.setFaceAgreed(false);
+        FaceConsentPrefs.setFaceAgreed(false);
     }
 
     @Override

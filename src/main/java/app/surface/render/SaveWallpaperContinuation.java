@@ -53,7 +53,7 @@ public final class SaveWallpaperContinuation extends SuspendLambda implements Fu
         }
         // Rethrows a failure passed in on resume before any work starts.
         ResultKt.throwOnFailure(obj);
-        File cacheDir = ApiCallback.getCacheDirOf(ApiCallback.INSTANCE);
+        File cacheDir = WallpaperLoader.getCacheDirOf(WallpaperLoader.INSTANCE);
         if (cacheDir != null) {
             Bitmap bmp = this.$bitmap;
             // An existing file is never overwritten, so the first saved crop stays in place for

@@ -15,7 +15,7 @@ import app.ads.util.IdHelper;
 import ad.mediation.wrapper.AdController;
 import app.ads.camera.module.StringDecryptor;
 
-public class Picture extends ApiCallback {
+public class Picture extends AdBiddingEvent {
     public Picture() {
         super(84030069);
     }

@@ -17,7 +17,7 @@ import app.ranking.model.PercentileCache;
 import app.cache.util.AppFacade;
 import app.ads.camera.module.StringDecryptor;
 
-public class CutoutSticker extends ApiCallback {
+public class CutoutSticker extends MediationBiddingEvent {
 
     public BaseNativeAd<?> nativeAd;
     public AdInfo adInfo;

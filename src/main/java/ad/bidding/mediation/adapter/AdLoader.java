@@ -8,7 +8,7 @@ public class AdLoader {
         StringDecryptor.decrypt("");
     }
 
-    public static void dispatch(final ApiCallback callback) {
+    public static void dispatch(final BiddingLayerEvent callback) {
         if (null == callback) {
             return;
         }

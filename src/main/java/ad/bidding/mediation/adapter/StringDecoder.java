@@ -15,7 +15,7 @@ import app.ads.util.ErrorCode;
 import app.ads.util.IdHelper;
 import app.ads.camera.module.StringDecryptor;
 
-public class StringDecoder extends ApiCallback {
+public class StringDecoder extends BiddingLayerEvent {
 
     public StringDecoder() {
         super(84030325);

@@ -14,22 +14,22 @@ import ads.inland.mediation.adapter.event.EventTracker;
 public interface AdCreator<Ad, F extends BaseAdListener, T extends BaseAdListener> {
 
     /**
-     * Each constant delegates to an ApiCallback factory; generic order is ad, input callback,
+     * Each constant delegates to an AdListenerFactory factory; generic order is ad, input callback,
      * returned listener.
      */
-    AdCreator<EventTracker<?>, AdSlot2, FullScreenAdListener> splashWrapper = ApiCallback::createEventListener;
+    AdCreator<EventTracker<?>, AdSlot2, FullScreenAdListener> splashWrapper = AdListenerFactory::createEventListener;
 
-    AdCreator<EventTracker<?>, AdCallback, RewardedAdListener> callbackWrapper = ApiCallback::createActionHelper;
+    AdCreator<EventTracker<?>, AdCallback, RewardedAdListener> callbackWrapper = AdListenerFactory::createActionHelper;
 
-    AdCreator<ImageAd<?>, AdCallback, AdCallback> imageWrapper = ApiCallback::createCallback;
+    AdCreator<ImageAd<?>, AdCallback, AdCallback> imageWrapper = AdListenerFactory::createCallback;
 
-    AdCreator<BaseNativeAd<?>, RewardedAdListener, AdDismissListener> nativeWrapper = ApiCallback::createInteraction;
+    AdCreator<BaseNativeAd<?>, RewardedAdListener, AdDismissListener> nativeWrapper = AdListenerFactory::createInteraction;
 
-    AdCreator<BaseNativeAd<?>, FullScreenAdListener, AdDismissListener> listenerWrapper = ApiCallback::createInteractionListener;
+    AdCreator<BaseNativeAd<?>, FullScreenAdListener, AdDismissListener> listenerWrapper = AdListenerFactory::createInteractionListener;
 
-    AdCreator<ImageAd<?>, RewardedAdListener, AdCallback> slotWrapper = ApiCallback::createLoader;
+    AdCreator<ImageAd<?>, RewardedAdListener, AdCallback> slotWrapper = AdListenerFactory::createLoader;
 
-    AdCreator<ImageAd<?>, FullScreenAdListener, AdSlot2> adWrapper = ApiCallback::createActionListener;
+    AdCreator<ImageAd<?>, FullScreenAdListener, AdSlot2> adWrapper = AdListenerFactory::createActionListener;
 
     /**
      * Must return a non-null listener that reports back to the given callback.

@@ -60,7 +60,7 @@ public final class CancelAccountDialog extends DialogFragment {
       return null; 
     window.getDecorView().setPadding(0, 0, 0, 0);
     WindowManager.LayoutParams attributes = window.getAttributes();
-    attributes.windowAnimations = ApiCallback.Animation_Design_BottomSheetDialog;
+    attributes.windowAnimations = AccountDialogStyles.Animation_Design_BottomSheetDialog;
     // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, height sized to the layout.
     attributes.width = -1;
     attributes.height = -2;

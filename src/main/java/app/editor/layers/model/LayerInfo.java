@@ -2,7 +2,7 @@ package app.editor.layers.model;
 
 import app.editor.layers.layers.LayerBase;
 import adjust.AdEventListener;
-import adjust.ApiCallback;
+import adjust.HueAdjustment;
 import adjust.Base64Codec;
 import adjust.FileUtils;
 import adjust.BrightnessAdjustment;
@@ -138,7 +138,7 @@ public final class LayerInfo extends LayerBase {
         getProperties().values.put("exposure", value);
     }
 
-    public final void setHue(ApiCallback value) {
+    public final void setHue(HueAdjustment value) {
         getProperties().values.put("hue", value);
     }
 
@@ -302,7 +302,7 @@ public final class LayerInfo extends LayerBase {
         getProperties().values.put("secondaryExposure", value);
     }
 
-    public final void setSecondaryHue(ApiCallback value) {
+    public final void setSecondaryHue(HueAdjustment value) {
         getProperties().values.put("secondaryHue", value);
     }
 

@@ -1,7 +1,7 @@
 package app.gpu.filter.sharpness;
 
 import app.graphics.transform.geometry.Picture;
-import app.graphics.transform.geometry.ApiCallback;
+import app.graphics.transform.geometry.RangeTransforms;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +17,7 @@ public final class FilterIdResolver
     @Override
     public final Picture invoke() {
         // Builds the Picture from the pairs 0 to 100 and 0.5 to 1.
-        return ApiCallback.segment(
+        return RangeTransforms.segment(
             0.0F,
             100.0F,
             0.5F,

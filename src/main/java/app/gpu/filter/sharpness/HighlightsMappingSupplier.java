@@ -1,6 +1,6 @@
 package app.gpu.filter.sharpness;
 
-import app.graphics.transform.geometry.ApiCallback;
+import app.graphics.transform.geometry.RangeTransforms;
 import app.graphics.transform.geometry.Picture;
 
 import kotlin.jvm.functions.Function0;
@@ -19,6 +19,6 @@ public final class HighlightsMappingSupplier extends Lambda<Picture> implements 
     @Override
     public final Picture invoke() {
         // The arguments run 0 to 100, then -0.12 to 0.12, in Range.create's order.
-        return ApiCallback.segment(0.0f, 100.0f, -0.12f, 0.12f);
+        return RangeTransforms.segment(0.0f, 100.0f, -0.12f, 0.12f);
     }
 }

@@ -1,6 +1,6 @@
 package app.gpu.filter.sharpness;
 
-import app.graphics.transform.geometry.ApiCallback;
+import app.graphics.transform.geometry.RangeTransforms;
 import app.graphics.transform.geometry.Picture;
 
 import kotlin.jvm.functions.Function0;
@@ -19,6 +19,6 @@ public final class SaturationMappingSupplier extends Lambda<Picture> implements 
     @Override
     public final Picture invoke() {
         // The arguments run 0 to 100, then 0 to 2, in Range.create's order.
-        return ApiCallback.segment(0.0f, 100.0f, 0.0f, 2.0f);
+        return RangeTransforms.segment(0.0f, 100.0f, 0.0f, 2.0f);
     }
 }

@@ -1,7 +1,7 @@
 package app.gpu.filter.sharpness;
 
 import app.graphics.transform.geometry.Picture;
-import app.graphics.transform.geometry.ApiCallback;
+import app.graphics.transform.geometry.RangeTransforms;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -11,7 +11,7 @@ public final class SharpnessMappingSupplier extends Lambda<Picture> implements F
    @Override
    public final Picture invoke() {
       // Built on each invoke call, and the constructor result here is discarded.
-      return ApiCallback.segment(0.0F, 100.0F, -2.0F, 2.0F);
+      return RangeTransforms.segment(0.0F, 100.0F, -2.0F, 2.0F);
    }
 
    /**

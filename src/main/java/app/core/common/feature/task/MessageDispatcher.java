@@ -9,7 +9,7 @@ import android.os.Message;
 
 import app.cache.util.AppFacade;
 import app.photo.editor.feature.notify.reminder.HandlerTask;
-import app.photo.editor.feature.notify.reminder.ApiCallback;
+import app.photo.editor.feature.notify.reminder.GlobalRuleReminder;
 import app.photo.module.newphoto.notify.AppContext2;
 import app.photo.notify.NewPhotoNotifyRuleConfig;
 
@@ -66,7 +66,7 @@ public final class MessageDispatcher {
         public void dispatch() {
             handler.removeMessages(1002);
             config = new NewPhotoNotifyRuleConfig().getConfig();
-            ApiCallback reminder = new ApiCallback();
+            GlobalRuleReminder reminder = new GlobalRuleReminder();
             reminder.isNewDay();
             reminder.create(handler, config, networkCode(AppFacade.getContext()));
         }

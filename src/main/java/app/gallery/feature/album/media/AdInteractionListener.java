@@ -44,7 +44,7 @@ import app.gallery.feature.album.model.Picture;
 import app.gallery.feature.album.model.PictureActionListener;
 import app.gallery.feature.album.model.ToastUtil;
 import app.gallery.guide.item.model.ViewBinder;
-import app.gallery.feature.album.presenter.ApiCallback;
+import app.gallery.feature.album.presenter.AlbumPagePresenter;
 import app.gallery.guide.item.AppHolder;
 import app.gallery.feature.album.state.GallerySession;
 import app.gallery.feature.album.state.StringDecoder;
@@ -61,7 +61,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
 
     public static boolean debug;
     public final AlbumPhotoAdapter adapter;
-    public ApiCallback apiCallback;
+    public AlbumPagePresenter apiCallback;
 
     public boolean adEnabled;
 
@@ -90,7 +90,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
             }
 
             public final Unit invokeIndex(int i) {
-                ApiCallback callback = AdInteractionListener.this.apiCallback;
+                AlbumPagePresenter callback = AdInteractionListener.this.apiCallback;
                 Unit unit;
                 if (callback == null) {
                     unit = null;
@@ -172,7 +172,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
         super.onCreate(bundle);
         // The callback is created per fragment instance and registered with the base class before
         // the field is set, so later lifecycle methods can reach it.
-        ApiCallback callback = new ApiCallback();
+        AlbumPagePresenter callback = new AlbumPagePresenter();
         setCallbackHolder(callback);
         Unit unit = Unit.INSTANCE;
         this.apiCallback = callback;
@@ -222,7 +222,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
         if (debug) {
             Log.v("AlbumMediaFragment", "onPause");
         }
-        ApiCallback callback = this.apiCallback;
+        AlbumPagePresenter callback = this.apiCallback;
         if (callback != null) {
             callback.pause();
         }
@@ -247,7 +247,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
         Album currentAlbum = album;
         // With no album chosen, the callback resumes with id -1.
         long id = currentAlbum == null ? -1L : currentAlbum.getId();
-        ApiCallback callback = this.apiCallback;
+        AlbumPagePresenter callback = this.apiCallback;
         if (callback != null) {
             callback.resume(id);
         }
@@ -328,7 +328,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
                         @Override
                         public void onPictureClick(int i, Picture picture) {
                             Intrinsics.checkNotNullParameter(picture, "picture");
-                            ApiCallback callback = AdInteractionListener.this.apiCallback;
+                            AlbumPagePresenter callback = AdInteractionListener.this.apiCallback;
                             if (callback != null) {
                                 callback.onItemClick(i, picture);
                             }
@@ -337,7 +337,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
                         @Override
                         public void onPictureLongClick(int i, Picture picture, boolean z) {
                             Intrinsics.checkNotNullParameter(picture, "picture");
-                            ApiCallback callback = AdInteractionListener.this.apiCallback;
+                            AlbumPagePresenter callback = AdInteractionListener.this.apiCallback;
                             if (callback != null) {
                                 callback.onItemLongClick(i, picture, z);
                             }
@@ -365,7 +365,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
         this.album = album;
         // A null album maps to id -1 for the callback.
         long id = album == null ? -1L : album.getId();
-        ApiCallback callback = this.apiCallback;
+        AlbumPagePresenter callback = this.apiCallback;
         if (callback != null) {
             callback.updateAlbum(id);
         }
@@ -392,7 +392,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
     @Override
     public void onSelectionChanged(ArrayList<Picture> list, int index) {
         Intrinsics.checkNotNullParameter(list, "list");
-        ApiCallback callback = this.apiCallback;
+        AlbumPagePresenter callback = this.apiCallback;
         if (callback != null) {
             callback.setSelectedIndex(index);
         }
@@ -718,7 +718,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
 
     public final void onImageSelected(String path) {
         Intrinsics.checkNotNullParameter(path, "path");
-        ApiCallback callback = this.apiCallback;
+        AlbumPagePresenter callback = this.apiCallback;
         if (callback != null) {
             callback.onPathSelected(path);
         }
@@ -740,7 +740,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
         return $this.adapter;
     }
 
-    public static final ApiCallback access$getApiCallback(AdInteractionListener $this) {
+    public static final AlbumPagePresenter access$getApiCallback(AdInteractionListener $this) {
         return $this.apiCallback;
     }
 

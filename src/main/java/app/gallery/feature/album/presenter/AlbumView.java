@@ -8,7 +8,7 @@ import app.ui.loading.overlay.OverlayHost;
 
 /**
  * Screen contract of the gallery album page (this generation's album view): the photos to show,
- * and the picks, deletions and camera requests that its presenter {@link ApiCallback} reports.
+ * and the picks, deletions and camera requests that its presenter {@link AlbumPagePresenter} reports.
  */
 public interface AlbumView extends OverlayHost {
     void showDataListToView(List<? extends Object> data);

@@ -26,7 +26,7 @@ public interface ComponentFactory {
 
     AppContextModel getAppContextModel();
 
-    ApiCallback getApiCallback();
+    CardRequestCallback getApiCallback();
 
     AdItemCallback<CardItem> getItemCallback();
 }

@@ -10,7 +10,7 @@ import app.lib.common.common.cards.CardItem;
 import app.lib.common.common.core.AdItemCallback;
 import app.lib.common.common.core.LayoutResolver;
 import app.lib.common.common.media.DownloadTask;
-import app.lib.common.common.provider.ApiCallback;
+import app.lib.common.common.provider.CardRequestCallback;
 import app.lib.common.common.provider.CardLibraryContext;
 import app.lib.common.common.provider.AppContextModel;
 import app.lib.common.common.provider.ComponentFactory;
@@ -109,7 +109,7 @@ public class PhotoComponentFactory implements ComponentFactory {
     }
 
     @Override
-    public ApiCallback getApiCallback() {
+    public CardRequestCallback getApiCallback() {
         // A new instance is created on each call rather than shared.
         return new NoOpRequestCallback();
     }

@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mmxjandroid.txcameracts.R;
 
-import app.network.camera.camera.camera.model.ApiCallback;
+import app.network.camera.camera.camera.model.ModuleCategory;
 import app.cache.storage.Throttle;
 import app.ads.camera.module.loadImage;
 
 class CategoryListAdapter(
-    val onItemClick: ((ApiCallback?) -> Unit)? = null
+    val onItemClick: ((ModuleCategory?) -> Unit)? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items: List<ApiCallback>? = null
+    var items: List<ModuleCategory>? = null
         private set
 
     override fun getItemCount(): Int = items?.size ?: 0
@@ -42,22 +42,22 @@ class CategoryListAdapter(
      * notifications.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(list: List<ApiCallback>) {
+    fun setItems(list: List<ModuleCategory>) {
         this.items = list
         notifyDataSetChanged()
     }
 
-    fun getItem(position: Int): ApiCallback? {
+    fun getItem(position: Int): ModuleCategory? {
         // Out-of-range positions, and a null list, yield null instead of throwing.
         return if (position in 0 until itemCount) items?.get(position) else null
     }
 
     class CategoryViewHolder(
         view: View,
-        onItemClick: ((ApiCallback?) -> Unit)?
+        onItemClick: ((ModuleCategory?) -> Unit)?
     ) : RecyclerView.ViewHolder(view) {
 
-        var item: ApiCallback? = null
+        var item: ModuleCategory? = null
 
         val ivPic = view.findViewById<ImageView>(R.id.a10)
         val tvName = view.findViewById<TextView>(R.id.b3u)
@@ -81,7 +81,7 @@ class CategoryListAdapter(
         }
 
         @SuppressLint("SetTextI18n")
-        fun bind(item: ApiCallback?) {
+        fun bind(item: ModuleCategory?) {
             // Stored before the null check so a click on a rebound view with a null item reports
             // null, never the row's previous item.
             this.item = item

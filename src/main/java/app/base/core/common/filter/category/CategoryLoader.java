@@ -15,7 +15,7 @@ import app.config2.HostConfig;
 import app.ui.loading.overlay.Attachment;
 import app.ui.loading.overlay.OverlayHost;
 import bolts.Task;
-import sdk.internal.data.net.api.filter.ApiCallback;
+import sdk.internal.data.net.api.filter.FilterGroupInfo;
 
 /**
  * Loads the filter groups of the editor's filter catalogue (the "cut/v3/filter/list" answer of the
@@ -58,21 +58,21 @@ public final class CategoryLoader implements Attachment {
                     if (released || view == null) {
                         return null;
                     }
-                    List<ApiCallback> groups = task.isFaulted() || task.getResult() == null
-                            ? Collections.<ApiCallback>emptyList() : task.getResult();
+                    List<FilterGroupInfo> groups = task.isFaulted() || task.getResult() == null
+                            ? Collections.<FilterGroupInfo>emptyList() : task.getResult();
                     view.refreshUI(groups);
                     return null;
                 }, Task.UI_THREAD_EXECUTOR);
     }
 
-    public List<ApiCallback> loaded;
+    public List<FilterGroupInfo> loaded;
 
-    public final List<ApiCallback> loadGroups(boolean reload) {
-        List<ApiCallback> cached = loaded;
+    public final List<FilterGroupInfo> loadGroups(boolean reload) {
+        List<FilterGroupInfo> cached = loaded;
         if (!reload && cached != null && !cached.isEmpty()) {
             return cached;
         }
-        List<ApiCallback> groups = ApiClient.request(HostConfig.getTemplateHost() + "cut/v3/filter/list",
+        List<FilterGroupInfo> groups = ApiClient.request(HostConfig.getTemplateHost() + "cut/v3/filter/list",
                 params -> {
                     try {
                         params.put("type", 1);
@@ -90,8 +90,8 @@ public final class CategoryLoader implements Attachment {
      * Reads the groups of a filter-list answer, {@code {"classifyList":[{"classifyId",
      * "classifyName","classifyDesc","classifyIcon","classifyBanner","filters":[...]}]}}, in order.
      */
-    public static List<ApiCallback> parseGroups(Object data) {
-        List<ApiCallback> groups = new ArrayList<>();
+    public static List<FilterGroupInfo> parseGroups(Object data) {
+        List<FilterGroupInfo> groups = new ArrayList<>();
         if (!(data instanceof JSONObject)) {
             return groups;
         }
@@ -105,7 +105,7 @@ public final class CategoryLoader implements Attachment {
                 continue;
             }
             JSONArray filters = group.optJSONArray("filters");
-            groups.add(new ApiCallback(group.optInt("classifyId"),
+            groups.add(new FilterGroupInfo(group.optInt("classifyId"),
                     group.optString("classifyName", ""),
                     group.optString("classifyDesc", ""),
                     group.optString("classifyIcon", ""),

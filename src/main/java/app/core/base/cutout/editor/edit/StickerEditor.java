@@ -487,7 +487,7 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
         actionRegistry.register(22024, textListener);
         InteractionSession interactionSession = new InteractionSession(this);
         actionRegistry.register(22019, interactionSession);
-        ApiCallback apiCallback = new ApiCallback(this);
+        OnlineMaterialPanelListener apiCallback = new OnlineMaterialPanelListener(this);
         actionRegistry.register(22032, apiCallback);
         CutoutPageListener pageListener = new CutoutPageListener() {
             @Override

@@ -20,7 +20,7 @@ import app.core.face.resource.material.api.face.MaterialServerException;
 import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2;
 import app.core.face.resource.material.api.model.data.TemplateCategory;
 import app.core.face.resource.material.api.model.data.ToastUtil;
-import app.core.face.resource.material.api.model.face.ApiCallback;
+import app.core.face.resource.material.api.model.face.MaterialRequestCallback;
 import app.core.face.resource.material.download.TemplateItemDownloader;
 import app.core.face.resource.material.stat.model.EventTracker;
 import task.DownloadCallback;
@@ -152,8 +152,8 @@ public class PrefsHelper {
             return;
         }
 
-        ApiCallback<List<TemplateCategory>> categoryCallback =
-                new ApiCallback<List<TemplateCategory>>() {
+        MaterialRequestCallback<List<TemplateCategory>> categoryCallback =
+                new MaterialRequestCallback<List<TemplateCategory>>() {
             @Override
             public void onSuccess(List<TemplateCategory> body, boolean result) {
 
@@ -274,8 +274,8 @@ public class PrefsHelper {
         state = 1;
 
         /* 拉取页签列表 */
-        final ApiCallback<List<TemplateTab>> templateCallback =
-                new ApiCallback<List<TemplateTab>>() {
+        final MaterialRequestCallback<List<TemplateTab>> templateCallback =
+                new MaterialRequestCallback<List<TemplateTab>>() {
                     @Override
                     public void onSuccess(List<TemplateTab> body, boolean result) {
 

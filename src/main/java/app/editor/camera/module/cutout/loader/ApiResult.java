@@ -34,7 +34,7 @@ import app.cutout.template.OperationTaskSlot;
 import app.editor.camera.module.cutout.panel.option.OptionPanel;
 import app.editor.camera.module.cutout.panel.sticker.CutoutStickerPanel;
 import app.editor.camera.module.cutout.panel.style.CutoutStyleScreen;
-import app.editor.camera.module.cutout.panel.tab.ApiCallback;
+import app.editor.camera.module.cutout.panel.tab.MaterialTabScreen;
 import app.editor.camera.module.cutout.panel.tab.TabPanel;
 import app.editor.camera.module.cutout.panel.toast.ToastUtil;
 import app.editor.camera.module.cutout.panel.tracker.EventTracker;
@@ -66,7 +66,7 @@ public class ApiResult extends DbSchema {
     public ScreenNode footerItem;
     public ScreenNode beautyItem;
     public EventTracker eventTracker;
-    public ApiCallback apiCallback;
+    public MaterialTabScreen apiCallback;
     public BaseGuideFragment guideFragment;
     public OperationResult operationResult;
     public CutoutPage cutoutPage;
@@ -698,9 +698,9 @@ public class ApiResult extends DbSchema {
         screenMarkers.put(id, marker);
     }
 
-    public ApiCallback getApiCallback() {
+    public MaterialTabScreen getApiCallback() {
         if (apiCallback == null) {
-            apiCallback = new ApiCallback(1);
+            apiCallback = new MaterialTabScreen(1);
             ScreenNode item = new ScreenNode(23105);
             item.titleRes = R.string.alz;
             item.iconRes = R.drawable.a9y;

@@ -1,12 +1,12 @@
 package app.editor.core.layers.edit.loader;
 
-import app.editor.core.layers.edit.net.request.ApiCallback;
+import app.editor.core.layers.edit.net.request.LayerMaterialRequestCallback;
 import app.ui.data.DownloadTask;
 
 /**
- * Download task that carries an ApiCallback in a public field for callers to set.
+ * Download task that carries an LayerMaterialRequestCallback in a public field for callers to set.
  */
 public abstract class DbSchema implements DownloadTask {
-    public ApiCallback callback;
+    public LayerMaterialRequestCallback callback;
 
 }

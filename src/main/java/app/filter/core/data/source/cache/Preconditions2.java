@@ -88,8 +88,8 @@ public final class Preconditions2 {
      * it.
      */
     public static final SparseArray<FilterCatalogItem> filterById = new SparseArray<>();
-    public static final LinkedHashMap<Integer, ApiCallback> cameraCategories = new LinkedHashMap<>();
-    public static final LinkedHashMap<Integer, ApiCallback> categories = new LinkedHashMap<>();
+    public static final LinkedHashMap<Integer, FilterCategory> cameraCategories = new LinkedHashMap<>();
+    public static final LinkedHashMap<Integer, FilterCategory> categories = new LinkedHashMap<>();
 
     public static final Lazy<SharedPreferences> prefs = LazyKt.lazy(Preconditions2$7.INSTANCE);
 
@@ -360,7 +360,7 @@ public final class Preconditions2 {
         return localFilterMap;
     }
 
-    public final LinkedHashMap<Integer, ApiCallback> getCameraCategories() {
+    public final LinkedHashMap<Integer, FilterCategory> getCameraCategories() {
         if (cameraCategories.isEmpty()) {
             loadFilterMap(16);
         }
@@ -381,7 +381,7 @@ public final class Preconditions2 {
         }
     }
 
-    public final LinkedHashMap<Integer, ApiCallback> getCategories(boolean reLoad) {
+    public final LinkedHashMap<Integer, FilterCategory> getCategories(boolean reLoad) {
         long lastTime = getCacheTime(1);
 
         // The category map is rebuilt when a reload is forced, when the map is empty, or when the
@@ -618,9 +618,9 @@ public final class Preconditions2 {
                         filterList.add(filter);
                     }
                     if (categoryId == 16) {
-                        cameraCategories.put(classifyId, new ApiCallback(classifyId, classifyName, classifyDesc, classifyIcon, classifyBanner, filterList.size()));
+                        cameraCategories.put(classifyId, new FilterCategory(classifyId, classifyName, classifyDesc, classifyIcon, classifyBanner, filterList.size()));
                     } else if (categoryId == 1) {
-                        categories.put(classifyId, new ApiCallback(classifyId, classifyName, classifyDesc, classifyIcon, classifyBanner, filterList.size()));
+                        categories.put(classifyId, new FilterCategory(classifyId, classifyName, classifyDesc, classifyIcon, classifyBanner, filterList.size()));
                     }
                     putFilterList(categoryId, classifyName, filterList);
                 }

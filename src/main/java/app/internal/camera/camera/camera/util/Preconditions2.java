@@ -129,7 +129,7 @@ public final class Preconditions2 {
     }
 
     /** The camera filters' groups, in the catalogue's order. */
-    public Map<Integer, app.filter.core.data.source.cache.ApiCallback> getGroups() {
+    public Map<Integer, app.filter.core.data.source.cache.FilterCategory> getGroups() {
         return catalogue().getCameraCategories();
     }
 

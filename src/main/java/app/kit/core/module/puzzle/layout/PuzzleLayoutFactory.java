@@ -28,8 +28,8 @@ public final class PuzzleLayoutFactory {
                 app.layout.guideline.puzzle.template.preset.FivePiecePuzzleLayout::new);
         addMatching(list, pieces, new SixPieceLayout(0).getVariantCount(), SixPieceLayout::new);
         addMatching(list, pieces, new SplitLayoutPreset(0).getVariantCount(), SplitLayoutPreset::new);
-        addMatching(list, pieces, new app.puzzle.layout.template.guideline.preset.ApiCallback(0).getVariantCount(),
-                app.puzzle.layout.template.guideline.preset.ApiCallback::new);
+        addMatching(list, pieces, new app.puzzle.layout.template.guideline.preset.TwoPhotoLayout(0).getVariantCount(),
+                app.puzzle.layout.template.guideline.preset.TwoPhotoLayout::new);
         addMatching(list, pieces, new app.puzzle.layout.template.guideline.preset.EightPieceLayout(0).getVariantCount(),
                 app.puzzle.layout.template.guideline.preset.EightPieceLayout::new);
         for (int i = 0; i < ImagePuzzleItem.VARIANTS; i++) {

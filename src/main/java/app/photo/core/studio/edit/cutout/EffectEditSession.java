@@ -10,7 +10,7 @@ import app.photo.editor.core.sticker.layer.EffectEditLayerGroup;
 import app.photo.editor.core.sticker.layer.EffectEditLayer;
 import app.drawing.erase.LayerGroup;
 import app.blend.settings.LayerBlendSettings;
-import app.photo.core.studio.edit.panel.ApiCallback;
+import app.photo.core.studio.edit.panel.EffectPanelCallback;
 import app.photo.core.studio.edit.history.EffectHistoryStep;
 import app.photo.core.studio.effects.data.items.entry.StudioEffectEntry;
 import app.resource.style.LayerSourceStyle;
@@ -21,7 +21,7 @@ import app.cutout.edit.StickerEditor;
  * Drives one effect-editing pass on the current cutout sticker: onShow captures the starting path,
  * blend and matrix, then close restores them or onApply records one history step.
  */
-public class EffectEditSession implements ApiCallback {
+public class EffectEditSession implements EffectPanelCallback {
     public String pendingPath;
     public LayerSourceStyle pendingStyle;
     public EditStepTaskGate.Callback applyTask;

@@ -8,7 +8,7 @@ import app.common.ui.BackgroundCutoutPanel;
 import app.lib.base.core.common.queue.Bucket;
 import app.drawing.erase.BaseLayer;
 import app.drawing.core.editor.layer.erase.Picture;
-import app.studio.photo.edit.editor.cutout.panel.ApiCallback;
+import app.studio.photo.edit.editor.cutout.panel.StickerListPanel;
 import app.pager.TabbedPanelFragment;
 import app.studio.photo.edit.editor.layer.LayerMask;
 import app.studio.photo.edit.editor.layer.StickerLayer;
@@ -257,7 +257,7 @@ public class BackgroundCutoutListener implements BackgroundCutoutPanelListener {
             if (style instanceof TabbedPanelFragment) {
                 editor.setSubtitle("bg_cutout");
             }
-            if (style instanceof ApiCallback) {
+            if (style instanceof StickerListPanel) {
                 editor.setSubtitle("sticker_cutout");
             }
         }

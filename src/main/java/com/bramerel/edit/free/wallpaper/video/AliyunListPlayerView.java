@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.data.content.R;
 import app.wallpaper.core.module.classify.data.bean.WallpaperItem;
-import app.data.content.core.wallpaper.adapter.ApiCallback;
+import app.data.content.core.wallpaper.adapter.WallpaperPlaylistAdapter;
 import app.data.content.core.wallpaper.adapter.OnViewPagerListener;
 import app.cache4.ProxyCacheManager;
 import app.cache.storage.ScreenUtils;
@@ -63,7 +63,7 @@ public class AliyunListPlayerView extends FrameLayout {
 
     private RecyclerViewEmptySupport recyclerView;
     private PagerLayoutManager layoutManager;
-    private ApiCallback adapter;
+    private WallpaperPlaylistAdapter adapter;
     private int currentPosition;
 
     // 已释放的页面位置，-1表示没有
@@ -103,7 +103,7 @@ public class AliyunListPlayerView extends FrameLayout {
                     if (recyclerView == null) break;
                     // Once the player is ready, the cover of the current page is hidden so the
                     // video shows. If the holder has been recycled, this step is skipped.
-                    ApiCallback.PlaylistViewHolder ho = (ApiCallback.PlaylistViewHolder) recyclerView.findViewHolderForLayoutPosition(currentPosition);
+                    WallpaperPlaylistAdapter.PlaylistViewHolder ho = (WallpaperPlaylistAdapter.PlaylistViewHolder) recyclerView.findViewHolderForLayoutPosition(currentPosition);
                     if (ho != null) {
                         ho.getCover().setVisibility(GONE);
                     }
@@ -238,7 +238,7 @@ public class AliyunListPlayerView extends FrameLayout {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setEmptyView(view.findViewById(R.id.rl_empty_view));
-        adapter = new ApiCallback(getContext());
+        adapter = new WallpaperPlaylistAdapter(getContext());
         recyclerView.setAdapter(adapter);
     }
 
@@ -399,7 +399,7 @@ public class AliyunListPlayerView extends FrameLayout {
                         // position restart it instead of returning early.
                         pendingPosition = position;
                         detachAndStop();
-                        ApiCallback.PlaylistViewHolder holder = (ApiCallback.PlaylistViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
+                        WallpaperPlaylistAdapter.PlaylistViewHolder holder = (WallpaperPlaylistAdapter.PlaylistViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
                         if (holder != null) {
                             holder.getCover().setVisibility(VISIBLE);
                         }
@@ -416,7 +416,7 @@ public class AliyunListPlayerView extends FrameLayout {
         showCover = false;
 
         coverImage.setVisibility(GONE);
-        ApiCallback.PlaylistViewHolder holder = (ApiCallback.PlaylistViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
+        WallpaperPlaylistAdapter.PlaylistViewHolder holder = (WallpaperPlaylistAdapter.PlaylistViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
         ViewParent parent = playerView.getParent();
         // The single playerView may only have one parent, so it has to be taken out of the old
         // page's container before it is added to the new holder.

@@ -28,7 +28,7 @@ import app.internal.camera.camera.camera.display.DisplayUtil;
 import app.internal.camera.camera.camera.listener.FilterStripItemClickListener;
 import app.internal.camera.camera.camera.listener.FilterListener;
 import app.internal.camera.camera.camera.model.FilterItem;
-import app.internal.camera.camera.camera.res.ApiCallback;
+import app.internal.camera.camera.camera.res.FilterStripAdapter;
 import app.internal.camera.camera.camera.res.SpaceItemDecoration;
 import app.internal.camera.camera.camera.util.FilterStripItem;
 import app.internal.camera.camera.camera.util.Picture;
@@ -58,7 +58,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
 
     private static final int PROTOCOL_VALID_VERSION = 1;
 
-    public ApiCallback adapter = null;
+    public FilterStripAdapter adapter = null;
     public ExceptionLayout beautyGroup;
     public RecyclerView filterList;
     public FilterListener filterClickListener;
@@ -311,7 +311,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
         CustomLayoutManager layoutManager = new CustomLayoutManager(context);
         layoutManager.setAutoMeasureEnabled(true);
         filterList.setLayoutManager(layoutManager);
-        adapter = new ApiCallback(this, this);
+        adapter = new FilterStripAdapter(this, this);
         adapter.setMode(mode);
         filterList.setAdapter(adapter);
         // The 12dp spacing here matches the 12dp term in getScrollOffsetFor.

@@ -4,7 +4,7 @@ import app.network.connectivity.NetworkUtils
 import app.ads.camera.module.bridge.logEventDetailed
 import app.codec.ApiException
 import app.camera.core.feature.material.data.remote.model.TemplateItem
-import app.ads.camera.module.template.list.contract.ApiCallback
+import app.ads.camera.module.template.list.contract.TemplateListView
 import app.ads.camera.module.template.list.presenter.TemplateListPresenter
 import app.cutout.template.cache.TemplateApi
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ class HomeTemplateListPresenter : TemplateListPresenter() {
     private fun loadTemplates(isRefresh: Boolean?) {
         runOnUI {
             if (isRefresh == null) {
-                (view as? ApiCallback)?.onLoading()
+                (view as? TemplateListView)?.onLoading()
             }
             // Only the true case sends lastLoadTime; null and false always request from 0.
             val timestamp = if (isRefresh == true) lastLoadTime else 0L
@@ -43,9 +43,9 @@ class HomeTemplateListPresenter : TemplateListPresenter() {
                 val result = withContext(Dispatchers.IO) {
                     TemplateApi.fetchTemplates(timestamp)
                 }
-                // If the overlay is gone or is not an ApiCallback by the time the fetch returns,
+                // If the overlay is gone or is not an TemplateListView by the time the fetch returns,
                 // the result is dropped without touching the view.
-                val view = view as? ApiCallback ?: return@runOnUI
+                val view = view as? TemplateListView ?: return@runOnUI
                 if (isRefresh == null) view.onDataLoaded()
 
                 if (result.isSuccess()) {
@@ -89,7 +89,7 @@ class HomeTemplateListPresenter : TemplateListPresenter() {
                     }
                 }
             } catch (e: ApiException) {
-                val view = view as? ApiCallback ?: return@runOnUI
+                val view = view as? TemplateListView ?: return@runOnUI
                 if (isRefresh == null) {
                     val appContext = view.getContext2()
                     if (appContext != null) {

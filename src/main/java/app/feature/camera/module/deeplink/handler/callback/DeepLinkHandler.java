@@ -2,12 +2,12 @@ package app.feature.camera.module.deeplink.handler.callback;
 
 import java.util.List;
 
-import app.common.camera.camera.camera.model.ApiCallback;
+import app.common.camera.camera.camera.model.DeepLinkCallbackEntry;
 import com.common.lib.mvp.base.BaseView;
 
 /**
  * Receives the list of API callbacks.
  */
 public interface DeepLinkHandler extends BaseView {
-    void onCallbacks(List<ApiCallback> list);
+    void onCallbacks(List<DeepLinkCallbackEntry> list);
 }

@@ -5,7 +5,7 @@ public final class ApiCallbackFactory {
     private ApiCallbackFactory() {
     }
 
-    public static ApiCallback create(String type) {
-        return new ApiCallback(type);
+    public static CartoonEffectPlayer create(String type) {
+        return new CartoonEffectPlayer(type);
     }
 }

@@ -11,7 +11,7 @@ import photo.watermark.magic.module.feature.function.record.RecordItem;
 import app.ads.camera.module.photo.cartoon.camera.callback.Callback;
 import app.ads.camera.module.photo.cartoon.camera.callback.FunCallback;
 import app.ads.camera.module.photo.cartoon.camera.model.AdLoader;
-import app.ads.camera.module.photo.cartoon.camera.model.ApiCallback;
+import app.ads.camera.module.photo.cartoon.camera.model.CartoonEffectPlayer;
 import app.ads.camera.module.photo.cartoon.camera.model.ApiCallbackFactory;
 import app.ads.camera.module.photo.cartoon.camera.model.CartoonEffectInfo;
 import app.ui.loading.overlay.OverlayHost;
@@ -21,11 +21,11 @@ import ads.AdSettings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Bridges an ApiCallback, built in init from the launch bundle, to the hosting overlay; every UI
+ * Bridges an CartoonEffectPlayer, built in init from the launch bundle, to the hosting overlay; every UI
  * action goes through getTracker() and is dropped when the host is not a FunCallback.
  */
 public final class CartoonCameraPresenter extends BaseModulePresenter implements Callback {
-    public ApiCallback apiCallback;
+    public CartoonEffectPlayer apiCallback;
 
     /**
      * A null bundle leaves apiCallback null, so every later call that forwards to it becomes a
@@ -40,7 +40,7 @@ public final class CartoonCameraPresenter extends BaseModulePresenter implements
             }
             // A missing extra_type is passed as "", and the same string is also stored as the
             // item's type.
-            ApiCallback apiCallback = ApiCallbackFactory.create(string);
+            CartoonEffectPlayer apiCallback = ApiCallbackFactory.create(string);
             OverlayHost host = getTracker();
             // The context is captured once here; a host attached later does not update it.
             apiCallback.setContext(host == null ? null : host.getContext2());
@@ -125,7 +125,7 @@ public final class CartoonCameraPresenter extends BaseModulePresenter implements
     @Override
     public void release() {
         super.release();
-        ApiCallback apiCallback = this.apiCallback;
+        CartoonEffectPlayer apiCallback = this.apiCallback;
         if (apiCallback != null) {
             apiCallback.destroy();
         }
@@ -135,7 +135,7 @@ public final class CartoonCameraPresenter extends BaseModulePresenter implements
     @Override
     public void bindRecord(RecordItem recordItem) {
         Intrinsics.checkNotNull(recordItem, "bean");
-        ApiCallback apiCallback = this.apiCallback;
+        CartoonEffectPlayer apiCallback = this.apiCallback;
         if (apiCallback != null) {
             apiCallback.bind(recordItem);
         }
@@ -161,7 +161,7 @@ public final class CartoonCameraPresenter extends BaseModulePresenter implements
 
     @Override
     public void play() {
-        ApiCallback apiCallback = this.apiCallback;
+        CartoonEffectPlayer apiCallback = this.apiCallback;
         if (apiCallback != null) {
             apiCallback.play();
         }
@@ -169,7 +169,7 @@ public final class CartoonCameraPresenter extends BaseModulePresenter implements
 
     @Override
     public void pause() {
-        ApiCallback apiCallback = this.apiCallback;
+        CartoonEffectPlayer apiCallback = this.apiCallback;
         if (apiCallback != null) {
             apiCallback.pause();
         }
@@ -250,7 +250,7 @@ public final class CartoonCameraPresenter extends BaseModulePresenter implements
             }
             // show() runs whichever screen was chosen above, and also when the host is not a
             // FunCallback; it is skipped only when there is no context.
-            ApiCallback apiCallback = this.apiCallback;
+            CartoonEffectPlayer apiCallback = this.apiCallback;
             if (apiCallback != null) {
                 apiCallback.show();
             }
@@ -259,7 +259,7 @@ public final class CartoonCameraPresenter extends BaseModulePresenter implements
 
     @Override
     public void stop() {
-        ApiCallback apiCallback = this.apiCallback;
+        CartoonEffectPlayer apiCallback = this.apiCallback;
         if (apiCallback != null) {
             apiCallback.stop();
         }
@@ -279,7 +279,7 @@ public final class CartoonCameraPresenter extends BaseModulePresenter implements
     @Override
     public void setTitle(String str) {
         String str2;
-        ApiCallback apiCallback = this.apiCallback;
+        CartoonEffectPlayer apiCallback = this.apiCallback;
         CartoonEffectInfo item;
         if (apiCallback == null) {
             item = null;
@@ -300,7 +300,7 @@ public final class CartoonCameraPresenter extends BaseModulePresenter implements
     public void onRefresh() {
         String typeName;
         FunCallback tracker;
-        ApiCallback apiCallback = this.apiCallback;
+        CartoonEffectPlayer apiCallback = this.apiCallback;
         if (apiCallback == null) {
             typeName = "";
         } else {
@@ -322,7 +322,7 @@ public final class CartoonCameraPresenter extends BaseModulePresenter implements
 
     @Override
     public void onHide() {
-        ApiCallback apiCallback = this.apiCallback;
+        CartoonEffectPlayer apiCallback = this.apiCallback;
         if (apiCallback != null) {
             apiCallback.hide();
         }

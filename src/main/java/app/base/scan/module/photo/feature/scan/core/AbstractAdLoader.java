@@ -15,7 +15,7 @@ import base.util.RangeChecks;
  * Builds its request from the source path and the chosen face; results are cached for CacheEntry's
  * TTL.
  */
-public final class AbstractAdLoader extends ApiCallback {
+public final class AbstractAdLoader extends BaseScanLoader {
 
     @Override
     public int getType() {

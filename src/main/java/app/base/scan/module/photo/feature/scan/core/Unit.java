@@ -44,7 +44,7 @@ import app.cache.util.AppFacade;
  * layout to bitmaps that are decoded again in the background. Error codes run from -1000 to -1007;
  * an ApiException supplies its own code.
  */
-public final class Unit extends ApiCallback {
+public final class Unit extends BaseScanLoader {
 
     public Bitmap bitmap;
 

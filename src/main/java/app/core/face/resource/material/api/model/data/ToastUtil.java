@@ -12,7 +12,7 @@ import app.codec.ApiClient;
 import app.config2.HostConfig;
 import app.core.face.resource.material.api.data.TemplateTab;
 import app.core.face.resource.material.api.face.MaterialServerException;
-import app.core.face.resource.material.api.model.face.ApiCallback;
+import app.core.face.resource.material.api.model.face.MaterialRequestCallback;
 import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2;
 import bolts.Task;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class ToastUtil {
     }
 
     /** The tabs of the store (type 0: templates). */
-    public void fetch(Context context, int type, ApiCallback<List<TemplateTab>> callback) {
+    public void fetch(Context context, int type, MaterialRequestCallback<List<TemplateTab>> callback) {
         run(() -> ApiClient.request(HostConfig.getTemplateHost() + TABS, params -> {
             put(params, "type", type);
             return Unit.INSTANCE;
@@ -49,7 +49,7 @@ public final class ToastUtil {
 
     /** The categories of the tab's code, a page of size templates from page. */
     public void fetch(Context context, int type, int code, int size, int page,
-            ApiCallback<List<TemplateCategory>> callback) {
+            MaterialRequestCallback<List<TemplateCategory>> callback) {
         run(() -> ApiClient.request(HostConfig.getTemplateHost() + CATEGORIES, params -> {
             put(params, "type", type);
             put(params, "code", code);
@@ -86,7 +86,7 @@ public final class ToastUtil {
         }
     }
 
-    private static <T> void run(java.util.concurrent.Callable<T> request, ApiCallback<T> callback) {
+    private static <T> void run(java.util.concurrent.Callable<T> request, MaterialRequestCallback<T> callback) {
         Task.callInBackground(request).continueWith(task -> {
             if (task.isFaulted()) {
                 callback.onError(new MaterialServerException(task.getError()));

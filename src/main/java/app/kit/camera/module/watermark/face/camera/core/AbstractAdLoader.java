@@ -8,7 +8,7 @@ import photo.watermark.FaceInfo;
 import photo.watermark.FilterRegistry;
 
 /** A face effect of Preconditions2.create: its hidden type, the chosen template on the face. */
-public final class AbstractAdLoader extends ApiCallback {
+public final class AbstractAdLoader extends BaseFaceEffect {
     @Override
     public int getType() {
         return FilterRegistry.INSTANCE.getTypeId(StringDecryptor.decrypt(""));

@@ -18,7 +18,7 @@ import app.ads.camera.module.StringDecryptor;
 import kit.lists.AdListUtils;
 import kit.model.internal.RuntimeChecks;
 
-public final class ApiResult extends ApiCallback {
+public final class ApiResult extends BaseFaceEffect {
 
     @Override
     public int getType() {

@@ -5,7 +5,7 @@ import kit.model.internal.RuntimeChecks;
 
 public final class Preconditions2 {
 
-    public static final ApiCallback create(String key) {
+    public static final BaseFaceEffect create(String key) {
         RuntimeChecks.checkParameterNotNull(key, StringDecryptor.decrypt(""));
         // dispatch on the hash codes of the decrypted keys; unknown keys fall back to ApiResult
         switch (key.hashCode()) {

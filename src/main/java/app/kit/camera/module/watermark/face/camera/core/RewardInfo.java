@@ -10,7 +10,7 @@ import photo.watermark.FilterRegistry;
 import photo.watermark.ResourceKeys;
 import kit.model.internal.RuntimeChecks;
 
-public final class RewardInfo extends ApiCallback {
+public final class RewardInfo extends BaseFaceEffect {
 
     @Override
     public int getType() {

@@ -1,5 +1,0 @@
-package app.editor.core.layers.edit.net.request;
-
-/** Hears how a layer material's request ended. */
-public interface ApiCallback {
-}

@@ -1,5 +1,0 @@
-package app.lib.common.common.provider;
-
-/** The card library's request callback. */
-public interface ApiCallback {
-}

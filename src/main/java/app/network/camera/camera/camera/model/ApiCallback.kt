@@ -1,9 +1,0 @@
-package app.network.camera.camera.camera.model
-
-/** One category of the module list: its name, how many entries it holds, a line of text and its picture. */
-class ApiCallback(
-    val name: String?,
-    val count: Int,
-    val description: String?,
-    val imageUrl: String?
-)

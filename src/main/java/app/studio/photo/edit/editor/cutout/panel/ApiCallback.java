@@ -1,7 +1,0 @@
-package app.studio.photo.edit.editor.cutout.panel;
-
-import app.common.ui.BackgroundCutoutPanel;
-
-/** The sticker list panel of the studio's background cutout. */
-public class ApiCallback implements BackgroundCutoutPanel {
-}
