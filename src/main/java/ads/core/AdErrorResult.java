@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AdErrorResult {
     public final ErrorCode code;
-    public final Picture picture;
+    public final CaptionedUrl picture;
 
     /**
      * Initializes a new instance of the [AdErrorResult] class.
@@ -18,14 +18,14 @@ public final class AdErrorResult {
      * @param code The error code for the event.
      * @param picture The error picture for the error, if available.
      */
-    public AdErrorResult(ErrorCode code, Picture picture) {
+    public AdErrorResult(ErrorCode code, CaptionedUrl picture) {
         Intrinsics.checkNotNullParameter(code, StringDecryptor.decrypt(""));
         this.code = code;
         this.picture = picture;
     }
 
     // Bit 2 of the mask leaves the picture at its default (null).
-    public AdErrorResult(ErrorCode code, Picture picture, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public AdErrorResult(ErrorCode code, CaptionedUrl picture, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(code, (i & 2) != 0 ? null : picture);
     }
 
@@ -36,11 +36,11 @@ public final class AdErrorResult {
      */
     /** The network loaders' error: the ad layer's code of the load error, the network's code and message. */
     public AdErrorResult(AdErrorCode code, ad.mediation.interstitial.core.AdErrorInfo info) {
-        this(code.errorCode, info == null ? null : new Picture(info.code, info.message));
+        this(code.errorCode, info == null ? null : new CaptionedUrl(info.code, info.message));
     }
 
     public AdErrorResult(ad.mediation.platform.core.AdErrorCode code, ad.mediation.interstitial.core.AdErrorInfo info) {
-        this(code.errorCode, info == null ? null : new Picture(info.code, info.message));
+        this(code.errorCode, info == null ? null : new CaptionedUrl(info.code, info.message));
     }
 
     public final ErrorCode getCode() {
@@ -52,7 +52,7 @@ public final class AdErrorResult {
      *
      * @return the error picture for the error, if available
      */
-    public final Picture getPicture() {
+    public final CaptionedUrl getPicture() {
         return picture;
     }
 

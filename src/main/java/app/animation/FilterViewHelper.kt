@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import app.camera.core.module.filter.panel.DownloadCallback
 import app.download.engine.DownloadTask
-import app.filter.cache.Picture
+import app.filter.cache.FilterDownloadCallback
 import app.preview.ui.StringDecoder
 import app.filter.cache.FilterItem
 import app.filter.cache.FilterCache
@@ -187,7 +187,7 @@ class FilterViewHelper : StringDecoder {
         // The filter is marked as loading before the callback is attached, so the cache shows its
         // state from the start.
         FilterCache.markLoading(f)
-        val task: Picture = object : Picture() {
+        val task: FilterDownloadCallback = object : FilterDownloadCallback() {
             override fun onFailure(task: DownloadTask) {
                 val listFilter = FilterCache.getItem(getFilterId())
                 listener?.onFilterDone(listFilter)

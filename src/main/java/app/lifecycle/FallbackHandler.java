@@ -6,10 +6,10 @@ import android.widget.Toast;
 import com.mmxjandroid.txcameracts.R;
 
 import app.install.model.InstallInfo;
-import app.update.Picture;
+import app.update.BaseUpdateHandler;
 
 /** The default update handler: downloads the app's own new release and tells the user it started. */
-public class FallbackHandler extends Picture {
+public class FallbackHandler extends BaseUpdateHandler {
     public FallbackHandler(Context context) {
         super(context.getApplicationContext(), context.getPackageName());
     }

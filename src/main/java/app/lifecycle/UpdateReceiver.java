@@ -37,7 +37,7 @@ import app.install.model.PackageLoader;
 import app.notification3.NotificationHelper;
 import app.notification2.PromptActivity;
 import app.notification3.NotificationState;
-import app.update.Picture;
+import app.update.BaseUpdateHandler;
 import app.update.ResultCallback;
 import bolts.Task;
 import core.cache.util.common.Configuration2;
@@ -64,7 +64,7 @@ public class UpdateReceiver {
     private Context context;
     private AdProvider config = new AdProvider();
     private String reportPackage;
-    private Picture handler;
+    private BaseUpdateHandler handler;
     private ResultCallback<List<AppUpdateRecord>> listener;
     private ResultCallback<Context> emptyListener;
     private DownloadManagerBuilder downloadManagerBuilder = () -> null;
@@ -80,7 +80,7 @@ public class UpdateReceiver {
         }
     }
 
-    public void configure(Context app, String reportPkg, @NonNull Picture handler,
+    public void configure(Context app, String reportPkg, @NonNull BaseUpdateHandler handler,
                           ResultCallback<List<AppUpdateRecord>> listener, @NonNull ResultCallback<Context> emptyListener) {
         if (context == null) {
             context = app.getApplicationContext();

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.base.common.data.model.Picture;
+import app.base.common.data.model.GalleryPhoto;
 import app.base.common.data.source.PickerPhotoLoadListener;
 import app.cache.util.AppFacade;
 import app.gallery.guide.item.common.ToastUtil;
@@ -35,8 +35,8 @@ public final class DataManager {
     private final Map<String, PickerPhotoLoadListener> listeners = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<Long, ImageInfo> imageInfos = Collections.synchronizedMap(new HashMap<>());
     private final List<String> removedAlbums = Collections.synchronizedList(new ArrayList<>());
-    private volatile List<Picture> albumPictures = Collections.emptyList();
-    private volatile List<Picture> newPhotos = Collections.emptyList();
+    private volatile List<GalleryPhoto> albumPictures = Collections.emptyList();
+    private volatile List<GalleryPhoto> newPhotos = Collections.emptyList();
     private volatile List<Album> pickAlbums = Collections.emptyList();
 
     private DataManager() {
@@ -58,7 +58,7 @@ public final class DataManager {
         return main.getLooper();
     }
 
-    public List<Picture> getNewPhotosList() {
+    public List<GalleryPhoto> getNewPhotosList() {
         return newPhotos;
     }
 
@@ -72,7 +72,7 @@ public final class DataManager {
         return albums;
     }
 
-    public List<Picture> getAlbumPictureList() {
+    public List<GalleryPhoto> getAlbumPictureList() {
         return albumPictures;
     }
 
@@ -104,7 +104,7 @@ public final class DataManager {
     }
 
     /** When the photo was taken (or added), in milliseconds. */
-    private static long timeOf(Picture picture) {
+    private static long timeOf(GalleryPhoto picture) {
         if (picture.date != null) {
             return picture.date.getTime();
         }
@@ -118,7 +118,7 @@ public final class DataManager {
             return;
         }
         executor.execute(() -> {
-            List<Picture> pictures = new ArrayList<>();
+            List<GalleryPhoto> pictures = new ArrayList<>();
             List<AdView> all;
             List<Album> albums;
             try {
@@ -129,13 +129,13 @@ public final class DataManager {
                 albums = new ArrayList<>();
             }
             for (AdView item : all) {
-                pictures.add(Picture.of(item));
+                pictures.add(GalleryPhoto.of(item));
             }
             Collections.sort(pictures, (a, b) -> Long.compare(timeOf(b), timeOf(a)));
             long lastSeen = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getLong(KEY_LAST_SEEN, 0L);
-            List<Picture> fresh = new ArrayList<>();
+            List<GalleryPhoto> fresh = new ArrayList<>();
             long newest = lastSeen;
-            for (Picture picture : pictures) {
+            for (GalleryPhoto picture : pictures) {
                 if (lastSeen > 0 && timeOf(picture) > lastSeen) {
                     fresh.add(picture);
                 }

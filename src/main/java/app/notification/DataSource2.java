@@ -2,7 +2,7 @@ package app.notification;
 
 import java.util.List;
 
-import app.base.common.data.model.Picture;
+import app.base.common.data.model.GalleryPhoto;
 import app.base.common.data.source.PickerPhotoLoadListener;
 import app.gallery.guide.item.model.Album;
 import app.widget.size.cache.model.ImageInfo;
@@ -14,7 +14,7 @@ import app.widget.size.cache.model.ImageInfo;
 public interface DataSource2 {
 
     /** Photos added to the gallery since the picker last looked, newest first. */
-    List<Picture> getNewPhotos();
+    List<GalleryPhoto> getNewPhotos();
 
     /** The albums (media store buckets) that hold photos, the largest first. */
     List<Album> getPickAlbums();
@@ -32,5 +32,5 @@ public interface DataSource2 {
     void removeAlbum(String albumName);
 
     /** Every photo of the gallery, newest first. */
-    List<Picture> getAlbumPictures();
+    List<GalleryPhoto> getAlbumPictures();
 }

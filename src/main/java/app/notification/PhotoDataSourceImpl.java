@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.gallery.guide.item.model.Album;
 import app.widget.size.cache.model.ImageInfo;
-import app.base.common.data.model.Picture;
+import app.base.common.data.model.GalleryPhoto;
 import app.notification.DataSource2;
 import app.base.common.data.source.PickerPhotoLoadListener;
 
@@ -18,9 +18,9 @@ public final class PhotoDataSourceImpl implements DataSource2 {
     public final DataManager dataManager = DataManager.getInstance();
 
     @Override
-    public List<Picture> getNewPhotos() {
+    public List<GalleryPhoto> getNewPhotos() {
         // Returned as DataManager supplies it. Callers see whatever list DataManager holds.
-        List<Picture> newPhotosList = dataManager.getNewPhotosList();
+        List<GalleryPhoto> newPhotosList = dataManager.getNewPhotosList();
         return newPhotosList;
     }
 
@@ -48,8 +48,8 @@ public final class PhotoDataSourceImpl implements DataSource2 {
     }
 
     @Override
-    public List<Picture> getAlbumPictures() {
-        List<Picture> pictures = dataManager.getAlbumPictureList();
+    public List<GalleryPhoto> getAlbumPictures() {
+        List<GalleryPhoto> pictures = dataManager.getAlbumPictureList();
         return pictures;
     }
 }

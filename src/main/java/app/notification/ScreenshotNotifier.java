@@ -21,7 +21,7 @@ import activity.PhotoEditActivity;
 import app.widget.ScreenshotPreviewActivity;
 import app.album.common.MediaStoreQueries;
 import app.base.common.data.model.EditOptions;
-import app.base.common.data.model.Picture;
+import app.base.common.data.model.GalleryPhoto;
 import app.base.common.notification.NotificationRouter;
 import ads.feed.adapter.AdListAdapter;
 import ads.feed.adapter.BannerAdLoader;
@@ -122,7 +122,7 @@ public class ScreenshotNotifier implements Handler.Callback {
     }
 
     //新图
-    public void showNewPhotoNotification(Context context, List<Picture> list, String title,
+    public void showNewPhotoNotification(Context context, List<GalleryPhoto> list, String title,
                                          String content) {
         if (list != null && list.size() > 0) {
             PhotoEditActivity.IntentBuilder intentBuilder = PhotoEditActivity.builder;
@@ -163,9 +163,9 @@ public class ScreenshotNotifier implements Handler.Callback {
 
         PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        List<Picture> pics = new ArrayList<>();
+        List<GalleryPhoto> pics = new ArrayList<>();
         if (pkg != null) {
-            Picture pic = new Picture(context);
+            GalleryPhoto pic = new GalleryPhoto(context);
             pic.setPath(pkg);
             pics.add(pic);
         }
@@ -274,8 +274,8 @@ public class ScreenshotNotifier implements Handler.Callback {
         // loaded.
         long nowTimes = System.currentTimeMillis() / 1000;
         // images added during the last 10 seconds
-        List<Picture> pictures = MediaStoreQueries.loadRecentImages(this.context, nowTimes - 10);
-        Picture result = null;
+        List<GalleryPhoto> pictures = MediaStoreQueries.loadRecentImages(this.context, nowTimes - 10);
+        GalleryPhoto result = null;
         int i = 0;
         while (true) {
             if (i >= pictures.size()) {

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.base.util.stats.flags.FeatureSwitch;
 import app.ads.camera.module.bridge.EventTrackerKt;
-import app.common.ActionHandler.VipEquityPresenter.Picture;
+import app.common.ActionHandler.VipEquityPresenter.InstallReferrerStore;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -231,7 +231,7 @@ public final class AttributionManager {
     public final AttributionType attributionFromPicture(Context context) {
         // ONE means natural; TWO and THREE are undecided and return null so the caller falls back
         // to the tracker default.
-        switch (Picture.INSTANCE.getFactory(context)) {
+        switch (InstallReferrerStore.INSTANCE.getFactory(context)) {
             case ONE:
                 return AttributionType.NATURAL;
             case TWO:

@@ -32,7 +32,7 @@ public class UpdateManager {
         UpdateReceiver.getInstance().init(app, provider);
     }
 
-    public static void configure(Context app, String reportPkg, @NonNull Picture handler,
+    public static void configure(Context app, String reportPkg, @NonNull BaseUpdateHandler handler,
                             ResultCallback<List<AppUpdateRecord>> listener,
                             @NonNull ResultCallback<Context> emptyListener) {
         UpdateReceiver.getInstance().configure(app, reportPkg, handler, listener, emptyListener);

@@ -16,7 +16,7 @@ import java.util.Arrays;
 import app.render.core.core.core.gl.GlInfo;
 import app.render.core.core.core.state.FlagHolder;
 import app.common.lib.model.photo.PhotoItem;
-import app.camera.core.module.page.camera.Picture;
+import app.camera.core.module.page.camera.SessionPictures;
 import app.camera.page.PhotoCompleteFragment;
 import app.main.core.feature.camera.page.StringDecoder;
 import app.camera.permission.PermissionRequestHelper;
@@ -119,7 +119,7 @@ public final class CameraActivity2 extends BaseImmersiveActivity {
     public void onDestroy() {
         super.onDestroy();
         // Drops the shared picture state when the activity is destroyed.
-        Picture.Companion.clear();
+        SessionPictures.Companion.clear();
     }
 
     @Override

@@ -25,7 +25,7 @@ import sdk.internal.data.net.api.filter.FilterGroupInfo;
 import app.gallery.guide.item.model.GuideConfig;
 import ads.feed.adapter.AdListAdapter;
 import ads.feed.adapter.BannerAdLoader;
-import app.edit.core.page.model.Picture;
+import app.edit.core.page.model.OpenEditorPickCallback;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -242,8 +242,8 @@ public final class FilterCategoryActivity extends BaseImmersiveActivity implemen
         }
         ShareIntents.ShareIntentBuilder shareIntentBuilder = ShareIntents.INSTANCE;
         GuideConfig.Factory factory = new GuideConfig.Factory();
-        // The filter group name travels inside the Picture and may be null.
-        factory.setPicture(new Picture("gallery_page", "edit_page",
+        // The filter group name travels inside the OpenEditorPickCallback and may be null.
+        factory.setPicture(new OpenEditorPickCallback("gallery_page", "edit_page",
                 0, filterGroupName));
         factory.setCropEnabled(true);
         factory.setRotateEnabled(true);

@@ -40,7 +40,7 @@ import app.internal.camera.camera.camera.util.Preconditions2;
 import app.filter.core.data.source.cache.FilterCategory;
 import app.internal.camera.camera.camera.util.FilterStripItem;
 import app.internal.camera.camera.camera.model.FilterItem;
-import app.internal.camera.camera.camera.util.Picture;
+import app.internal.camera.camera.camera.util.FilterDownloadListener;
 import app.ads.camera.util.ToastUtil;
 import app.cache.storage.DimensionUtil;
 import app.util.camera.ScreenUtil;
@@ -358,7 +358,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
                 // the first refresh.
                 sticker.downloading = true;
                 preconditions2.markDownloading(sticker);
-                Picture picture = new Picture() {
+                FilterDownloadListener picture = new FilterDownloadListener() {
                     @Override
                     public void onProgress(int progress) {
                         // The sticker is looked up again by id because the registry copy, not the

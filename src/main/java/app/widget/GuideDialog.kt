@@ -25,7 +25,7 @@ import ads.feed.adapter.AdListAdapter
 import ads.feed.adapter.DownloadOptions
 import ads.feed.adapter.BannerAdLoader
 import app.config.loader.model.ApiResult
-import app.photo.common.setup.cards.Picture
+import app.photo.common.setup.cards.MarqueeListConfig
 import com.gyf.immersionbar.BarHide
 import app.common.core.StatusBarHelper
 import bolts.Task
@@ -73,7 +73,7 @@ class GuideDialog: BaseImmersiveActivity() {
     }
 
     fun warmUpPicture() {
-        Picture.getInstance()!!.load()
+        MarqueeListConfig.getInstance()!!.load()
     }
 
     override fun onBackPressed() {
@@ -220,7 +220,7 @@ class GuideDialog: BaseImmersiveActivity() {
             (findViewById<View>(id.tvTips) as TextView).text =
                 if (TextUtils.isEmpty(tips)) PackageResolver.context().getText(R.string.yr) else tips
         }
-        // Picture preloading runs off the main thread so it does not delay the first frame.
+        // MarqueeListConfig preloading runs off the main thread so it does not delay the first frame.
         Task.callInBackground(this::warmUpPicture)
         preloadGoodsList()
         // Visibility and state 1 are set last; onBackPressed resets them to false and 0 on a user

@@ -36,7 +36,7 @@ import app.feed.material.MaterialClassifier;
 import app.main.core.ui.router.Navigator;
 import app.camera.module.feature.saved.PageType;
 import app.camera.module.feature.saved.RewardInfo;
-import app.camera.module.feature.saved.adapter.Picture;
+import app.camera.module.feature.saved.adapter.SavedPageAdapter;
 import app.camera.module.feature.saved.dialog.RemoveWatermarkDialog;
 import app.camera.module.feature.saved.mvp.EventSender;
 import app.camera.module.feature.saved.mvp.common.SavedPagePresenter;
@@ -62,7 +62,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
     public AnimatorSet showAnimator;
     public String imagePath = "";
     public String cachePath = "";
-    public Picture adapter;
+    public SavedPageAdapter adapter;
     public Drawable selectedIcon;
     public Drawable errorIcon;
     public ImageInfo statistic;
@@ -331,7 +331,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
     @Override
     public void onFeedAction(FeedBean feedBean, int position, int event) {
         Intrinsics.checkNotNullParameter(feedBean, "feedBean");
-        Picture feedAdapter = this.adapter;
+        SavedPageAdapter feedAdapter = this.adapter;
         if (feedAdapter == null) {
             return ;
         } else {
@@ -362,7 +362,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
         // {4,5} and last {9,10} give the range 4..10.
         int first = layoutManager.findFirstVisibleItemPositions(this.spanPositions)[0];
         int last = layoutManager.findLastVisibleItemPositions(this.spanPositions)[1];
-        Picture feedAdapter = this.adapter;
+        SavedPageAdapter feedAdapter = this.adapter;
         if (feedAdapter == null) {
             return ;
         }
@@ -513,7 +513,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
         // refresh replaces the whole list and re-reports exposure. Otherwise the items are
         // appended with no report until the next idle scroll.
         if (refresh) {
-            Picture feedAdapter = this.adapter;
+            SavedPageAdapter feedAdapter = this.adapter;
             if (feedAdapter != null) {
                 feedAdapter.replaceAll(list);
             }
@@ -528,7 +528,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
             }
 
         } else {
-            Picture baseAdapter = this.adapter;
+            SavedPageAdapter baseAdapter = this.adapter;
             if (baseAdapter != null) {
                 baseAdapter.appendAll(list);
             }
@@ -593,7 +593,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
             this.rewardInfo = new RewardInfo(this);
             // The adapter reports progress positions back to the presenter, read through the
             // accessor so it sees the current presenter field.
-            Picture feedAdapter = new Picture(pre, position -> {
+            SavedPageAdapter feedAdapter = new SavedPageAdapter(pre, position -> {
                 SavedPagePresenter current = SavedPageActivity.access$getPresenter$p(SavedPageActivity.this);
                 if (current != null) {
                     current.onProgress(((Number) position).intValue());

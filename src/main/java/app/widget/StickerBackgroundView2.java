@@ -38,7 +38,7 @@ import app.ads.camera.module.bridge.EventTrackerKt;
 import photo.watermark.UserSession;
 import app.ads.camera.api.VipManager;
 import app.sticker.layer.EditRendererBean;
-import app.render.engine.core.base.bean.Picture;
+import app.render.engine.core.base.bean.CutoutLayerPicture;
 import app.base.lib.core.data.effect.EffectItem;
 
 /**
@@ -383,7 +383,7 @@ public class StickerBackgroundView2 extends FrameLayout {
     }
 
     /** The mask becomes the background's. */
-    public void setMask(app.drawing.core.editor.layer.erase.Picture mask) {
+    public void setMask(app.drawing.core.editor.layer.erase.MaskedPictureLayer mask) {
         getStickerView().setBackgroundLayerMask(mask);
     }
 
@@ -718,7 +718,7 @@ public class StickerBackgroundView2 extends FrameLayout {
         getBackgroundLayerElement().reset();
     }
 
-    public void setCutoutLayer(BaseLayer layer, Picture rb, RenderCallback listener) {
+    public void setCutoutLayer(BaseLayer layer, CutoutLayerPicture rb, RenderCallback listener) {
         stickerLayout.setCutoutLayer(layer, rb, listener);
     }
 

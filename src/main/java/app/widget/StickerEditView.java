@@ -135,7 +135,7 @@ public class StickerEditView extends FrameLayout {
     }
 
     /** A mask's depth changed: the view draws again. */
-    public void applyEdit(app.editor.sticker.ui.view.layer.Picture mask, int depth) {
+    public void applyEdit(app.editor.sticker.ui.view.layer.MaskLayer mask, int depth) {
         refresh();
     }
 

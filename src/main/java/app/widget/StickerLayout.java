@@ -50,7 +50,7 @@ import app.media.DensityUtil;
 import app.sticker.layer.StickerView;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
-import app.drawing.core.editor.layer.erase.Picture;
+import app.drawing.core.editor.layer.erase.MaskedPictureLayer;
 import app.drawing.erase.BitmapLayer;
 import app.camera.preview.DisplayUtil;
 import app.graphics.core.geometry.model.ChangeEvent;
@@ -424,16 +424,16 @@ public class StickerLayout extends FrameLayout {
 
     // What the mask editor (app/editor/sticker/ui/mask/loader/AbstractAdLoader) asks of the layout.
     /** The group's mask made from the shape's picture, switched on. */
-    public Picture applyEditToLayer(LayerGroup group, Bitmap bitmap) {
-        Picture mask = group.ensureMaskLayer(bitmap);
+    public MaskedPictureLayer applyEditToLayer(LayerGroup group, Bitmap bitmap) {
+        MaskedPictureLayer mask = group.ensureMaskLayer(bitmap);
         mask.setMaskEnabled(true);
         stickerView.invalidateLayers();
         return mask;
     }
 
     /** The background's mask made from the shape's picture. */
-    public Picture drawLayerBitmap(Bitmap bitmap) {
-        Picture mask = new LayerGroup(new DisplayUtil(), bitmap).ensureMaskLayer(bitmap);
+    public MaskedPictureLayer drawLayerBitmap(Bitmap bitmap) {
+        MaskedPictureLayer mask = new LayerGroup(new DisplayUtil(), bitmap).ensureMaskLayer(bitmap);
         mask.setMaskEnabled(true);
         stickerView.setBackgroundLayerMask(mask);
         stickerView.invalidateLayers();
@@ -681,11 +681,11 @@ public class StickerLayout extends FrameLayout {
         stickerView.setLayerMode(layer, mode);
     }
 
-    public Picture createBitmapLayer(Bitmap bitmap) {
+    public MaskedPictureLayer createBitmapLayer(Bitmap bitmap) {
         return stickerView.toBitmapLayer(bitmap);
     }
 
-    public Picture createLayer(LayerGroup sticker, Bitmap bitmap) {
+    public MaskedPictureLayer createLayer(LayerGroup sticker, Bitmap bitmap) {
         return stickerView.createLayer(sticker, bitmap);
     }
 
@@ -723,7 +723,7 @@ public class StickerLayout extends FrameLayout {
                     BaseLayer current = layers.get(i);
                     layerOps.setLayerFit(i, false, backgroundLayerAlignBean );
                     if (current instanceof LayerGroup) {
-                        Picture picLayer = ((LayerGroup) current).getMaskLayer();
+                        MaskedPictureLayer picLayer = ((LayerGroup) current).getMaskLayer();
                         if (picLayer != null) {
                             layerOps.setLayerFit(i, true, backgroundLayerAlignBean );
                         }
@@ -737,7 +737,7 @@ public class StickerLayout extends FrameLayout {
             default:
                 int index = indexOfLayer(layer);
                 layerOps.setLayerFit(index,
-                        layer instanceof Picture, backgroundLayerAlignBean );
+                        layer instanceof MaskedPictureLayer, backgroundLayerAlignBean );
                 break;
         }
     }
@@ -781,7 +781,7 @@ public class StickerLayout extends FrameLayout {
                     }
                     layerOps.applyLayerEdit(layer1, effect, alpha);
                     if (layer1 instanceof LayerGroup) {
-                        Picture pic = ((LayerGroup) layer1).getMaskLayer();
+                        MaskedPictureLayer pic = ((LayerGroup) layer1).getMaskLayer();
                         if (pic != null) {
                             layerOps.applyLayerEdit(pic, effect, alpha);
                         }
@@ -846,7 +846,7 @@ public class StickerLayout extends FrameLayout {
                     BaseLayer layer = layers.get(i);
                     applyLayerFeature(manager, layer, operationType);
                     if (layer instanceof LayerGroup) {
-                        Picture picLayer = ((LayerGroup) layer).getMaskLayer();
+                        MaskedPictureLayer picLayer = ((LayerGroup) layer).getMaskLayer();
                         if (picLayer != null) {
                             applyLayerFeature(manager, picLayer, operationType);
                         }
@@ -911,9 +911,9 @@ public class StickerLayout extends FrameLayout {
         LayerEditState tracker = manager.snapshot(layer);
         // Pictures use their parent's index, since they are not in the layer list themselves.
         int layerIndex = stickerView.indexOfSticker(layer);
-        Picture pic = null;
-        if (layer instanceof Picture) {
-            pic = (Picture) layer;
+        MaskedPictureLayer pic = null;
+        if (layer instanceof MaskedPictureLayer) {
+            pic = (MaskedPictureLayer) layer;
             layerIndex = indexOfLayer(layer);
         }
         switch (operationType) {
@@ -998,7 +998,7 @@ public class StickerLayout extends FrameLayout {
             }
         } else {
             int index = indexOfLayer(layer);
-            boolean isPicture = layer instanceof Picture;
+            boolean isPicture = layer instanceof MaskedPictureLayer;
             FilterAlignResource alignTask = TaskLoader.load(CameraApp.getGlobalContext(), filter.id);
             layerOps.setLayerFit(index, isPicture, alignTask);
         }
@@ -1022,7 +1022,7 @@ public class StickerLayout extends FrameLayout {
         return stickerView.isEditing();
     }
 
-    public void drawPictureLayer(Picture pic, int operationType) {
+    public void drawPictureLayer(MaskedPictureLayer pic, int operationType) {
         if (!editEnabled) return;
         BaseLayer shadow = getHandingGroupLayer();
         if (shadow == stickerView.getBackgroundLayerMask()) {
@@ -1152,7 +1152,7 @@ public class StickerLayout extends FrameLayout {
         if (layer instanceof LayerGroup) {
             return stickerView.indexOfSticker(layer);
         }
-        if (layer instanceof Picture) {
+        if (layer instanceof MaskedPictureLayer) {
             List<BaseLayer> layers = stickerView.getLayersList();
             for (int i = 0; i < layers.size(); i++) {
                 // A picture's index is the position of the layer whose id equals its parent id; -1
@@ -1228,7 +1228,7 @@ public class StickerLayout extends FrameLayout {
         float offsetY = values[Matrix.MTRANS_Y];
         Paint layerPaint = new Paint();
         Matrix layerMatrix = new Matrix();
-        drawMask(canvas, (Picture) stickerView.getBackgroundLayerMask(), layerMatrix, layerPaint, scale,
+        drawMask(canvas, (MaskedPictureLayer) stickerView.getBackgroundLayerMask(), layerMatrix, layerPaint, scale,
                 pivotX, pivotY, offsetX, offsetY);
         List<BaseLayer> layers = stickerView.getLayersList();
         // Drawn from the first list entry to the last, as the canvas draws them, so the last entry
@@ -1303,7 +1303,7 @@ public class StickerLayout extends FrameLayout {
         }
     }
 
-    public final void drawMask(Canvas canvas, Picture picture, Matrix matrix, Paint paint, float scale,
+    public final void drawMask(Canvas canvas, MaskedPictureLayer picture, Matrix matrix, Paint paint, float scale,
             int pivotX, int pivotY, float offsetX, float offsetY) {
         if (picture == null) {
             return;
@@ -1337,7 +1337,7 @@ public class StickerLayout extends FrameLayout {
      * Draws the mask's own bitmap, or the source layer's when it has none, with the source layer's
      * matrix. Nothing is drawn when the picture has no source layer, even if it has a bitmap.
      */
-    public final void drawMaskSource(Canvas canvas, Picture picture, Paint paint, Matrix matrix,
+    public final void drawMaskSource(Canvas canvas, MaskedPictureLayer picture, Paint paint, Matrix matrix,
             float scale, int pivotX, int pivotY, float offsetX, float offsetY) {
         Bitmap bitmap = picture.getBitmap();
         BaseLayer source = picture.getEraseLayer();
@@ -1361,7 +1361,7 @@ public class StickerLayout extends FrameLayout {
      * mask bitmap and, on restore, merges with SRC_IN so only source pixels under the mask remain.
      * The inner restore must come before the outer one.
      */
-    public final void drawMaskSrcIn(Canvas canvas, Picture picture, Matrix matrix, Paint paint, float scale,
+    public final void drawMaskSrcIn(Canvas canvas, MaskedPictureLayer picture, Matrix matrix, Paint paint, float scale,
             int pivotX, int pivotY, float offsetX, float offsetY) {
         int width = canvas.getWidth();
         int height = canvas.getHeight();
@@ -1393,7 +1393,7 @@ public class StickerLayout extends FrameLayout {
         canvas.restoreToCount(saveCount);
     }
 
-    public final void drawMaskDstIn(Canvas canvas, Picture picture, Matrix matrix, Paint paint, float scale,
+    public final void drawMaskDstIn(Canvas canvas, MaskedPictureLayer picture, Matrix matrix, Paint paint, float scale,
             int pivotX, int pivotY, float offsetX, float offsetY) {
         int width = canvas.getWidth();
         int height = canvas.getHeight();
@@ -1578,7 +1578,7 @@ public class StickerLayout extends FrameLayout {
     }
 
     /** The cutout layer takes the picture and becomes the handled one. */
-    public void setCutoutLayer(BaseLayer layer, app.render.engine.core.base.bean.Picture picture, RenderCallback callback) {
+    public void setCutoutLayer(BaseLayer layer, app.render.engine.core.base.bean.CutoutLayerPicture picture, RenderCallback callback) {
         if (picture != null && picture.bitmap != null) {
             layer.setBitmap(picture.bitmap);
         }

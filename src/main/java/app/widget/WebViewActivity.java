@@ -49,7 +49,7 @@ import app.pay.wechat.WechatPayRes;
 import app.pay.wechat.WechatPay;
 import app.cache.storage.VipApi;
 import app.camera.main.feature.util.FileUtils;
-import app.cache.storage.Picture;
+import app.cache.storage.CalendarEventHelper;
 import app.core.common.feature.deeplink.util.StringUtils;
 import app.share.wechat.ShareMedia;
 import app.share.h5.H5ShareDialog;
@@ -90,8 +90,8 @@ public class WebViewActivity extends BaseImmersiveActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100000) {
-            if (Picture.INSTANCE.getCalendarId() > -1) {
-                Picture.INSTANCE.insertEvent(this, shareTitle, shareDesc, shareLink, shareContent, shareImage);
+            if (CalendarEventHelper.INSTANCE.getCalendarId() > -1) {
+                CalendarEventHelper.INSTANCE.insertEvent(this, shareTitle, shareDesc, shareLink, shareContent, shareImage);
             }
         }
         if (webView != null) {
@@ -224,12 +224,12 @@ public class WebViewActivity extends BaseImmersiveActivity {
                     shareLink = webpageUrl;
                     shareDesc = description;
                     shareTitle = title;
-                    if (Picture.INSTANCE.getCalendarId() < 0) {
+                    if (CalendarEventHelper.INSTANCE.getCalendarId() < 0) {
                         PermissionRequester.with(WebViewActivity.this).requestPermissions(WebViewActivity.this,
                                 new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, 100000);
                         return false;
                     }
-                    return Picture.INSTANCE.insertEvent(WebViewActivity.this, title, description, webpageUrl, content, thumbData);
+                    return CalendarEventHelper.INSTANCE.insertEvent(WebViewActivity.this, title, description, webpageUrl, content, thumbData);
                 }
 
                 @Override

@@ -34,7 +34,7 @@ import app.ads.camera.module.util.FloatPairListener;
 import app.ads.camera.module.util.TransformListener;
 import app.camera.preview.DisplayUtil;
 import app.drawing.AdLoader;
-import app.drawing.core.editor.layer.erase.Picture;
+import app.drawing.core.editor.layer.erase.MaskedPictureLayer;
 import app.drawing.core.editor.layer.erase.StringDecoder;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.BitmapLayer;
@@ -107,7 +107,7 @@ public class act extends AppCompatImageView implements StickerView {
     public int lineWidth;
     public StickerIcon upperIcon;
     public Bitmap frameBitmap;
-    public Picture activeNode;
+    public MaskedPictureLayer activeNode;
     public String label;
     public StickerIcon lowerIcon;
     public boolean isTouching;
@@ -493,10 +493,10 @@ public class act extends AppCompatImageView implements StickerView {
         if (selectedLayer != null) {
             if (selectedLayer instanceof LayerGroup) {
                 return ((LayerGroup) selectedLayer).getStickerRendererBean();
-            } else if (selectedLayer instanceof Picture) {
-                return ((Picture) selectedLayer).getMaskRendererBean();
+            } else if (selectedLayer instanceof MaskedPictureLayer) {
+                return ((MaskedPictureLayer) selectedLayer).getMaskRendererBean();
             }
-            // A selected layer that is neither a LayerGroup nor a Picture gets a new, empty
+            // A selected layer that is neither a LayerGroup nor a MaskedPictureLayer gets a new, empty
             // bean on every call. Changes made to that bean are not kept anywhere.
             return new EditRendererBean();
         } else if (editRenderer != null) {
@@ -922,7 +922,7 @@ public class act extends AppCompatImageView implements StickerView {
 
 
     @Override
-    public void setBackgroundLayerMask(Picture picture) {
+    public void setBackgroundLayerMask(MaskedPictureLayer picture) {
         // If the old background picture was the selected layer, the selection moves to the new
         // picture, so the next frame still draws it with the current draw mode.
         if (selectedLayer == activeNode) {
@@ -989,7 +989,7 @@ public class act extends AppCompatImageView implements StickerView {
                     if (sticker instanceof LayerGroup) {
                         LayerGroup stickerLayer = (LayerGroup) sticker;
                         stickerLayer.applyEditBean(bean);
-                        Picture mainLayer = stickerLayer.getMaskLayer();
+                        MaskedPictureLayer mainLayer = stickerLayer.getMaskLayer();
                         if (mainLayer != null) {
                             mainLayer.applyEditBean(bean);
                         }
@@ -1010,8 +1010,8 @@ public class act extends AppCompatImageView implements StickerView {
                 if (selectedLayer != null) {
                     if (selectedLayer instanceof LayerGroup) {
                         ((LayerGroup) selectedLayer).applyEditBean(bean);
-                    } else if (selectedLayer instanceof Picture) {
-                        ((Picture) selectedLayer).applyEditBean(bean);
+                    } else if (selectedLayer instanceof MaskedPictureLayer) {
+                        ((MaskedPictureLayer) selectedLayer).applyEditBean(bean);
                     }
                     invalidate();
                     return;
@@ -1149,14 +1149,14 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
     @Override
-    public Picture toBitmapLayer(Bitmap bitmap) {
+    public MaskedPictureLayer toBitmapLayer(Bitmap bitmap) {
         // The first call builds the erase layer from the cached background and the current image
         // matrix. Later calls reuse the node and only swap its bitmap and clear mirroring.
         if (this.activeNode == null) {
             EraseLayer eraseLayer = new EraseLayer(new DisplayUtil(), this.cacheBitmap);
             eraseLayer.getConfig().cacheKey = getBackgroundBitmapToCacheKey();
             eraseLayer.setMatrix(getImageMatrix());
-            this.activeNode = new Picture(eraseLayer, new DisplayUtil(), bitmap);
+            this.activeNode = new MaskedPictureLayer(eraseLayer, new DisplayUtil(), bitmap);
         } else {
             this.activeNode.setBitmap(bitmap);
             this.activeNode.setFlipped(false);
@@ -1399,7 +1399,7 @@ public class act extends AppCompatImageView implements StickerView {
     public int editMode = 0;
     public float prevDistance;
     public float scaleDelta;
-    public Picture currentPicture;
+    public MaskedPictureLayer currentPicture;
     public BaseLayer pendingSticker;
     public LayerGroup cutoutSticker;
     public PathLayer pendingLoader;
@@ -1437,10 +1437,10 @@ public class act extends AppCompatImageView implements StickerView {
     public float graffitiY;
 
     public boolean attachPicture(@Nullable BaseLayer sticker) {
-        // A Picture is not in the sticker list: attaching the current picture again clears it, and
+        // A MaskedPictureLayer is not in the sticker list: attaching the current picture again clears it, and
         // otherwise it links to the sticker whose layer id matches its target id.
-        if (sticker instanceof Picture) {
-            Picture backgroundSticker = (Picture) sticker;
+        if (sticker instanceof MaskedPictureLayer) {
+            MaskedPictureLayer backgroundSticker = (MaskedPictureLayer) sticker;
             if (currentPicture == sticker) {
                 currentPicture = null;
                 selectedLayer = null;
@@ -1486,8 +1486,8 @@ public class act extends AppCompatImageView implements StickerView {
 
     public boolean delete() {
         BaseLayer layer = selectedLayer;
-        // A Picture is only flagged as removed and reported; other layers go through deleteLayer.
-        if (layer instanceof Picture) {
+        // A MaskedPictureLayer is only flagged as removed and reported; other layers go through deleteLayer.
+        if (layer instanceof MaskedPictureLayer) {
             layer.setRemoved(true);
             if (stickerListener != null) {
                 stickerListener.onRemoved(selectedLayer);
@@ -1855,8 +1855,8 @@ public class act extends AppCompatImageView implements StickerView {
             float x4 = points[6];
             float y4 = points[7];
             if (showBorder) {
-                if (layer instanceof Picture) {
-                    Picture pathLayer = (Picture) layer;
+                if (layer instanceof MaskedPictureLayer) {
+                    MaskedPictureLayer pathLayer = (MaskedPictureLayer) layer;
                     pathLayer.setListener(this::invalidate);
                     if (pathLayer.state == 0) {
                         linePaint.setColor(defaultColor);
@@ -2385,7 +2385,7 @@ public class act extends AppCompatImageView implements StickerView {
 
 
     public void selectMaskOwner(BaseLayer target) {
-        // Clearing activeNode and the selection does not return early, so a Picture target still
+        // Clearing activeNode and the selection does not return early, so a MaskedPictureLayer target still
         // goes on to the linked-layer lookup below.
         if(target==this.activeNode){
             this.activeNode=null;
@@ -2393,7 +2393,7 @@ public class act extends AppCompatImageView implements StickerView {
             setSelectMode(0);
             invalidate();
         }
-        if(target instanceof Picture){
+        if(target instanceof MaskedPictureLayer){
             int id=target.getTargetId();
             BaseLayer layer2=null;
             // An id of 0 means no linked layer. If several stickers share the id, the last match
@@ -3023,7 +3023,7 @@ public class act extends AppCompatImageView implements StickerView {
         }
 
         if (layer instanceof LayerGroup) {
-            Picture picture = ((LayerGroup) layer).getMaskLayer();
+            MaskedPictureLayer picture = ((LayerGroup) layer).getMaskLayer();
             if (picture != null) {
                 picture.setBitmap(flipBitmap(picture.getBitmap()));
             }
@@ -3106,11 +3106,11 @@ public class act extends AppCompatImageView implements StickerView {
         return layer2.contains(tapPoint[0], tapPoint[1]);
     }
 
-    public Picture createPicture(LayerGroup group, Bitmap bitmap) {
+    public MaskedPictureLayer createPicture(LayerGroup group, Bitmap bitmap) {
         if (group == null || bitmap == null) {
             return null;
         }
-        Picture layer = group.ensureMaskLayer(bitmap);
+        MaskedPictureLayer layer = group.ensureMaskLayer(bitmap);
         selectedLayer = layer;
         // The new picture becomes the active sticker before it is scaled.
         setPictureMode(layer, 1);
@@ -3207,7 +3207,7 @@ public class act extends AppCompatImageView implements StickerView {
         if (selectedLayer != null && selectedLayer.isLocked()) return super.onTouchEvent(event);
         if (selectedLayer != null && selectedLayer.getRecord() == null)
             return super.onTouchEvent(event);
-        if ((selectedLayer instanceof Picture) && editMode != 2)
+        if ((selectedLayer instanceof MaskedPictureLayer) && editMode != 2)
             return super.onTouchEvent(event);
         if (selectedLayer != null && selectedLayer.getRecord().mode == 1 && backgroundRenderer.mode == 1) {
             return super.onTouchEvent(event);
@@ -3606,7 +3606,7 @@ public class act extends AppCompatImageView implements StickerView {
         return Math.abs(cx - tx) <= touchSlop && Math.abs(cy - ty) <= touchSlop;
     }
 
-    public void setPictureMode(Picture picture, int mode) {
+    public void setPictureMode(MaskedPictureLayer picture, int mode) {
         picture.setMode(mode);
         invalidate();
     }
@@ -3856,7 +3856,7 @@ public class act extends AppCompatImageView implements StickerView {
     }
 
     @Override
-    public Picture createMask(LayerGroup sticker, Bitmap bitmap) {
+    public MaskedPictureLayer createMask(LayerGroup sticker, Bitmap bitmap) {
         return createPicture(sticker, bitmap);
     }
 
@@ -4060,13 +4060,13 @@ public class act extends AppCompatImageView implements StickerView {
 
     @Override
     public void setLayerMode(BaseLayer layer, int mode) {
-        if (layer instanceof Picture) {
-            setPictureMode((Picture) layer, mode);
+        if (layer instanceof MaskedPictureLayer) {
+            setPictureMode((MaskedPictureLayer) layer, mode);
         }
     }
 
     @Override
-    public Picture createLayer(LayerGroup sticker, Bitmap bitmap) {
+    public MaskedPictureLayer createLayer(LayerGroup sticker, Bitmap bitmap) {
         return createPicture(sticker, bitmap);
     }
 

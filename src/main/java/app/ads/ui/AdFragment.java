@@ -44,7 +44,7 @@ import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ads.core.feature.ui.PermissionChecker2;
 import app.ads.core.feature.ui.PromptAction;
 import app.ads.util.AdInfo;
-import app.cache.storage.Picture;
+import app.cache.storage.CalendarEventHelper;
 import app.config2.HostConfig;
 import app.config4.FlagConfig;
 import app.core.module.ui.BaseWebViewFragment;
@@ -278,10 +278,10 @@ public final class AdFragment extends BaseWebViewFragment implements OverlayHost
     super.onRequestPermissionsResult(requestCode2, permissions, grantResults);
     if (requestCode2 == this.requestCode) {
       // The reminder the page asked for is added once the calendar can be reached.
-      if (Picture.INSTANCE.getCalendarId() > -1) {
+      if (CalendarEventHelper.INSTANCE.getCalendarId() > -1) {
         FragmentActivity activity = getActivity();
         if (activity != null && this.calendarKey != null) {
-          Picture.INSTANCE.insertEvent(activity, this.calendarKey, this.calendarStart, this.calendarEnd,
+          CalendarEventHelper.INSTANCE.insertEvent(activity, this.calendarKey, this.calendarStart, this.calendarEnd,
                   this.calendarTitle, this.calendarContent);
         }
       }
@@ -489,10 +489,10 @@ public final class AdFragment extends BaseWebViewFragment implements OverlayHost
           AdFragment.this.calendarEnd = subtitle;
           AdFragment.this.calendarContent = id;
           AdFragment.this.calendarKey = imageUrl;
-          Picture instance;
+          CalendarEventHelper instance;
 
-          if (Picture.INSTANCE.getCalendarId() >= 0) {
-            instance = Picture.INSTANCE;
+          if (CalendarEventHelper.INSTANCE.getCalendarId() >= 0) {
+            instance = CalendarEventHelper.INSTANCE;
             FragmentActivity resolvedActivity = hostActivity;
             Intrinsics.checkNotNull(resolvedActivity, StringDecryptor.decrypt(""));
             return instance.insertEvent(resolvedActivity, imageUrl, title, subtitle, publishTime, id);

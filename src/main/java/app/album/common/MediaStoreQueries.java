@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.base.common.data.model.Picture;
+import app.base.common.data.model.GalleryPhoto;
 import app.gallery.guide.item.model.AdView;
 
 /** Reads the device's pictures from the media store. Times are the store's "date_added", in seconds. */
@@ -41,8 +41,8 @@ public final class MediaStoreQueries {
     }
 
     /** The pictures added at or after {@code sinceSeconds}, newest first; empty when the store can't be read. */
-    public static List<Picture> loadRecentImages(Context context, long sinceSeconds) {
-        List<Picture> pictures = new ArrayList<>();
+    public static List<GalleryPhoto> loadRecentImages(Context context, long sinceSeconds) {
+        List<GalleryPhoto> pictures = new ArrayList<>();
         if (context == null) {
             return pictures;
         }
@@ -80,12 +80,12 @@ public final class MediaStoreQueries {
     }
 
     /** The albums (buckets) holding pictures, in the order the store first lists them; empty when the store can't be read. */
-    public static ArrayList<app.album.camera.common.panel.Picture> queryAlbums(Context context) {
-        ArrayList<app.album.camera.common.panel.Picture> albums = new ArrayList<>();
+    public static ArrayList<app.album.camera.common.panel.DevicePictureAlbum> queryAlbums(Context context) {
+        ArrayList<app.album.camera.common.panel.DevicePictureAlbum> albums = new ArrayList<>();
         if (context == null) {
             return albums;
         }
-        java.util.Map<Long, app.album.camera.common.panel.Picture> byBucket = new java.util.LinkedHashMap<>();
+        java.util.Map<Long, app.album.camera.common.panel.DevicePictureAlbum> byBucket = new java.util.LinkedHashMap<>();
         try (Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME}, null, null,
                 MediaStore.Images.Media.DATE_ADDED + " DESC")) {
@@ -94,9 +94,9 @@ public final class MediaStoreQueries {
             }
             while (cursor.moveToNext()) {
                 long bucketId = cursor.getLong(0);
-                app.album.camera.common.panel.Picture album = byBucket.get(bucketId);
+                app.album.camera.common.panel.DevicePictureAlbum album = byBucket.get(bucketId);
                 if (album == null) {
-                    album = new app.album.camera.common.panel.Picture();
+                    album = new app.album.camera.common.panel.DevicePictureAlbum();
                     album.bucketId = bucketId;
                     album.name = cursor.getString(1);
                     byBucket.put(bucketId, album);
@@ -121,8 +121,8 @@ public final class MediaStoreQueries {
     }
 
     /** The pictures added since {@code sinceSeconds}, as the album media presenter lists them; the store query reads pictures only, whatever {@code videos} asks. */
-    public static List<app.gallery.guide.item.model.Picture> loadRecentImages(Context context, long sinceSeconds, boolean videos) {
-        return app.gallery.guide.item.model.Picture.of(loadRecentImages(context, sinceSeconds));
+    public static List<app.gallery.guide.item.model.DatedGalleryPhoto> loadRecentImages(Context context, long sinceSeconds, boolean videos) {
+        return app.gallery.guide.item.model.DatedGalleryPhoto.of(loadRecentImages(context, sinceSeconds));
     }
 
     /** The albums (buckets) holding pictures, each with its newest picture as cover and its count. */
@@ -151,8 +151,8 @@ public final class MediaStoreQueries {
         app.gallery.guide.item.common.ToastUtil.deleteImage(context, path);
     }
 
-    private static Picture read(Context context, Cursor cursor) {
-        Picture picture = new Picture(context);
+    private static GalleryPhoto read(Context context, Cursor cursor) {
+        GalleryPhoto picture = new GalleryPhoto(context);
         long id = cursor.getLong(0);
         String data = cursor.getString(1);
         Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);

@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 
 import app.cache.storage.FeatureFlags;
 import app.main.core.ui.ripple.animation.FocusOverlay;
-import app.main.core.ui.camera.legacy.Picture;
+import app.main.core.ui.camera.legacy.LegacyCameraPage;
 import app.widget.size.cache.model.AspectRatio;
 
 /**
@@ -107,7 +107,7 @@ public class TapFocusController {
      * With no parameters, support falls back to the capture layout's enabled state. Neither path
      * ever clears the flag back to false.
      */
-    public void checkAutoFocus(Camera.Parameters params, Picture.CaptureLayout captureLayout) {
+    public void checkAutoFocus(Camera.Parameters params, LegacyCameraPage.CaptureLayout captureLayout) {
         // if cannot get any camera parameters, check if enabled
         if (params == null) {
             if (captureLayout.isEnabled()) {

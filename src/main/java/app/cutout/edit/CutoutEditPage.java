@@ -38,7 +38,7 @@ import app.image.drawable.ImageEditorCallback;
 import app.ads.camera.module.stat.EventTracker;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
-import app.ads.camera.module.sticker.layer.Picture;
+import app.ads.camera.module.sticker.layer.PictureLayer;
 import app.ads.camera.util.ToastUtil;
 import app.render.layer.LayerRenderer;
 import app.ui.base2.ScreenContract;
@@ -230,7 +230,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.Ap
         if (notifyChanged) {
             bindRequest(request, layerGroup);
         }
-        Picture picture = layerGroup.getPicture();
+        PictureLayer picture = layerGroup.getPicture();
         if (picture != null) {
             // The original and the displayed bitmap are both replaced and the transform reset, so
             // no earlier edit stays on the new image.

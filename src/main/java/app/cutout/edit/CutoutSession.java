@@ -8,7 +8,7 @@ import java.util.List;
 import app.cutout.edit.panel.AdLoader;
 import app.drawing.erase.LayerGroup;
 import app.drawing.erase.BaseLayer;
-import app.ads.camera.module.sticker.layer.Picture;
+import app.ads.camera.module.sticker.layer.PictureLayer;
 import app.layout.node.DownloadTask;
 import app.layout.node.TileDescriptor;
 import app.layout.node.TileElement;
@@ -142,11 +142,11 @@ public class CutoutSession implements DbSchema {
             final EditState currentItem  = StickerEditor.getCutoutModel(editor).getCurrentItem();
             final BaseLayer backgroundLayer = StickerEditor.getEventTracker(editor).findLayer(currentItem);
 
-            // Assumes that whatever layer the tracker finds for the current item is a Picture; any
+            // Assumes that whatever layer the tracker finds for the current item is a PictureLayer; any
             // other type throws ClassCastException.
             if (backgroundLayer != null) {
-                ((Picture) backgroundLayer).clearMask();
-                ((Picture) backgroundLayer).resetMask();
+                ((PictureLayer) backgroundLayer).clearMask();
+                ((PictureLayer) backgroundLayer).resetMask();
             }
 
             final List<BaseLayer> layerList = StickerEditor.getStickerPanel(editor).getLayersList();
@@ -157,7 +157,7 @@ public class CutoutSession implements DbSchema {
                     final LayerGroup sticker = (LayerGroup) layer;
                     sticker.detach();
 
-                    final Picture picture = sticker.getPicture();
+                    final PictureLayer picture = sticker.getPicture();
                     if (picture != null) {
                         picture.resetMask();
                         picture.clearMask();

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.Picture;
+import app.media.DpConverter;
 
 /**
  * Adds bottom spacing under the last item only, so it is not flush against the edge.
@@ -37,7 +37,7 @@ public final class TabItemDecoration extends RecyclerView.ItemDecoration {
         if (position == itemCount - 1) {
             // 16dp converted for the current density. requireContext throws if the fragment has
             // been detached.
-            outRect.bottom = Picture.dpToPx(layer.requireContext(), 16.0F);
+            outRect.bottom = DpConverter.dpToPx(layer.requireContext(), 16.0F);
         }
     }
 }

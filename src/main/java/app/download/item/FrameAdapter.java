@@ -9,20 +9,20 @@ import com.mmxjandroid.txcameracts.R;
 import app.ui.immersive.BaseAdapter;
 
 /**
- * Binds PhotoFrame items to Picture holders and passes every holder the same size limit.
+ * Binds PhotoFrame items to PhotoFrameItemHolder holders and passes every holder the same size limit.
  */
 public final class FrameAdapter extends BaseAdapter<PhotoFrame> {
     
    /**
-    * Default size limit, in the same unit Picture.bind expects.
+    * Default size limit, in the same unit PhotoFrameItemHolder.bind expects.
     */
    public int maxFileSize = 1500000;
     
    @Override
-   public Picture createItemViewHolder(ViewGroup viewGroup, int viewType) {
+   public PhotoFrameItemHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
             Context context = viewGroup.getContext();
             View view = getLayoutInflater(context).inflate(R.layout.ut, viewGroup, false);
-       return new Picture(view);
+       return new PhotoFrameItemHolder(view);
        }
 
     public final void setMaxFileSize(int size) {
@@ -34,8 +34,8 @@ public final class FrameAdapter extends BaseAdapter<PhotoFrame> {
     @Override
     public void bindItem(BaseAdapter.ViewHolder viewHolder, int position) {
         // Other holder types are left unbound.
-        if (viewHolder instanceof Picture) {
-            ((Picture) viewHolder).bind(getData(position), this.maxFileSize);
+        if (viewHolder instanceof PhotoFrameItemHolder) {
+            ((PhotoFrameItemHolder) viewHolder).bind(getData(position), this.maxFileSize);
         }
     }
     

@@ -44,7 +44,7 @@ public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.E
     public abstract int getHeight();
 
     /** The mask the layer was cut with, as a copy of the layer takes it (setTarget). */
-    public app.drawing.core.editor.layer.erase.Picture target;
+    public app.drawing.core.editor.layer.erase.MaskedPictureLayer target;
 
     /** The layer's element (its info), as the cutout page's panels read it. */
     public DisplayUtil getElement() {

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 import app.drawing.AdLoader;
-import app.drawing.core.editor.layer.erase.Picture;
+import app.drawing.core.editor.layer.erase.MaskedPictureLayer;
 import sdk.internal.data.net.api.model.FilterSettings;
 import app.camera.preview.DisplayUtil;
 
@@ -28,7 +28,7 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
         app.photo.editor.main.widget.layer.TemplateLayerGroup {
 
     public EraseLayer baseLayer;
-    public Picture maskLayer;
+    public MaskedPictureLayer maskLayer;
     public Paint paint;
 
     public LayerGroup(DisplayUtil displayUtil, Bitmap viewCache) {
@@ -98,7 +98,7 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
         return layerProps;
     }
 
-    public Picture getMaskLayer() {
+    public MaskedPictureLayer getMaskLayer() {
         return maskLayer;
     }
 
@@ -187,13 +187,13 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
 
     /**
      * Reuses an existing mask by swapping its bitmap rather than building a new one, so callers
-     * holding the old Picture see the change.
+     * holding the old MaskedPictureLayer see the change.
      */
-    public Picture ensureMaskLayer(Bitmap bitmap) {
+    public MaskedPictureLayer ensureMaskLayer(Bitmap bitmap) {
         if (maskLayer == null) {
             // The mask is built against the current baseLayer; if baseLayer is null, null is
             // passed through.
-            maskLayer = new Picture(baseLayer, new DisplayUtil(), bitmap);
+            maskLayer = new MaskedPictureLayer(baseLayer, new DisplayUtil(), bitmap);
         } else {
             maskLayer.setMaskBitmap(bitmap);
         }
@@ -221,13 +221,13 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
         }
     }
 
-    public void setMaskLayer(Picture parentLayer) {
+    public void setMaskLayer(MaskedPictureLayer parentLayer) {
         maskLayer = parentLayer;
         target = parentLayer;
     }
 
     /** The layer's picture (null: none), as the mask editor sets it. */
-    public void setPicture(app.ads.camera.module.sticker.layer.Picture picture) {
+    public void setPicture(app.ads.camera.module.sticker.layer.PictureLayer picture) {
         this.picture = picture;
     }
 
@@ -239,8 +239,8 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
     }
 
     /** A picture layer over the group's base layer, made from the bitmap. */
-    public Picture addChild(Bitmap bitmap) {
-        return new Picture(baseLayer, new DisplayUtil(), bitmap);
+    public MaskedPictureLayer addChild(Bitmap bitmap) {
+        return new MaskedPictureLayer(baseLayer, new DisplayUtil(), bitmap);
     }
 
     @Override
@@ -359,7 +359,7 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
 
     /** The element a cut layer of the cutout edit page shows, and the picture it is drawn from. */
     public app.ads.camera.module.element.CutoutElement element = new app.ads.camera.module.element.CutoutElement();
-    public app.ads.camera.module.sticker.layer.Picture picture;
+    public app.ads.camera.module.sticker.layer.PictureLayer picture;
     /** The layer's kind on the cutout edit page (1: an image layer). */
     public int layerType;
 
@@ -373,14 +373,14 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
         return element;
     }
 
-    public app.ads.camera.module.sticker.layer.Picture getPicture() {
+    public app.ads.camera.module.sticker.layer.PictureLayer getPicture() {
         return picture;
     }
 
     /** Makes the layer's picture from its bitmap, centred nowhere yet (identity transform). */
     public void initLayer() {
         if (picture == null) {
-            picture = new app.ads.camera.module.sticker.layer.Picture();
+            picture = new app.ads.camera.module.sticker.layer.PictureLayer();
         }
         picture.setBitmap(getBitmap());
         picture.getOriginal().setBitmap(getBitmap());
@@ -423,7 +423,7 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
     }
 
     /** Links the mask picture to this cutout; null unlinks it. */
-    public void setTarget(Picture picture) {
+    public void setTarget(MaskedPictureLayer picture) {
         setMaskLayer(picture);
     }
 

@@ -29,7 +29,7 @@ import app.widget.SettingsActivity;
 import app.widget.ShareHelper;
 
 import app.widget.size.cache.model.ImageInfo;
-import app.core.base.model.Picture;
+import app.core.base.model.BasePageFragment;
 import app.core.base.util.ToastUtil;
 import app.core.base.bitmap.decode.ImageSource;
 import app.ads.camera.module.ReportSender;
@@ -56,7 +56,7 @@ import app.gpu.lib.image.core.filter.base.AlertDialogCreator;
 import app.screen.base.StatusBarHelper;
 import app.ui.base.BaseActivity;
 
-public class PhotoEditFragment extends Picture implements CommonDialogFragment.Listener, PageStateListener {
+public class PhotoEditFragment extends BasePageFragment implements CommonDialogFragment.Listener, PageStateListener {
     public PhotoPageView photoPageView;
     public View saveButton;
     public View editButton;

@@ -21,7 +21,7 @@ import app.render.adapter.FilterAdapter;
 import app.render.bean.RenderAdjustValues;
 import app.filter.adjust.adapter.SelectableAdapter;
 import app.filter.data.ApiResult;
-import app.filter.picture.Picture;
+import app.filter.picture.FilterAdjustPanelHost;
 import app.ui.base2.ToastUtil;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
@@ -32,7 +32,7 @@ import app.media.DensityUtil;
  * Adjustment panel: a horizontal list of adjustment items plus a shared seek bar that edits the
  * selected item's field in the edit state.
  */
-public class AdjustPanelScreen extends BaseScreen<Picture> implements View.OnClickListener {
+public class AdjustPanelScreen extends BaseScreen<FilterAdjustPanelHost> implements View.OnClickListener {
 
     public TextView titleView;
     public HorizontalSeekBar seekBarView;

@@ -279,7 +279,7 @@ public final class FilterCache {
      * task hears the download events and, once unpacked, gets the config file and the filter
      * file. The filter is then kept as downloaded.
      */
-    public static void applyFilter(Context context, FilterItem item, Picture task) {
+    public static void applyFilter(Context context, FilterItem item, FilterDownloadCallback task) {
         task.setSticker(item);
         File dir = getFilterDir(context, item.id);
         File zip = new File(context.getCacheDir(), "filter_" + item.id + ".zip");

@@ -226,8 +226,8 @@ public final class HomeCardViewHolder
     ViewFlipper viewFlipper = this.flipper;
     if (viewFlipper != null)
     {
-      Picture.Companion.get().clear();
-      List<String> imgList = Picture.Companion.get().getImages();
+      MineCardNoticeLines.Companion.get().clear();
+      List<String> imgList = MineCardNoticeLines.Companion.get().getImages();
       Iterator<String> pic = imgList.iterator();
       while (pic.hasNext())
       {

@@ -7,7 +7,7 @@ import java.util.Map;
 import app.widget.StickerEditView;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
-import app.drawing.core.editor.layer.erase.Picture;
+import app.drawing.core.editor.layer.erase.MaskedPictureLayer;
 import app.template.node.MultiLayerEditStep;
 import app.template.node.LayerHistoryStep;
 import app.template.node.TemplateNode;
@@ -142,7 +142,7 @@ public class EditHistoryNode {
 
     public static EditHistoryNode createStickerNode(NavigationHistory mExplorer,
                                                 LayerGroup mTemplate,
-                                                Picture mBitmap,
+                                                MaskedPictureLayer mBitmap,
                                                 LayerManager mTemplatePreview) {
         EditHistoryNode json = new EditHistoryNode();
         json.type = 103;

@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import app.camera.preview.DisplayUtil;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
-import app.drawing.core.editor.layer.erase.Picture;
+import app.drawing.core.editor.layer.erase.MaskedPictureLayer;
 import app.editor.layers.loader.LayerManager;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
@@ -39,7 +39,7 @@ public class LayerRecord {
         if (record == null) {
             return null;
         }
-        Picture mask = layer.getMaskLayer();
+        MaskedPictureLayer mask = layer.getMaskLayer();
         BaseScreen screen = mask == null ? null : manager.getEntry(mask);
         if (screen != null) {
             record.group = createForLayer(mask, screen.getNode());

@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 
 import app.editor.layout.core.drawing.erase.TilePictureLayer;
 import app.editor.layout.core.drawing.erase.TileLayer;
-import app.editor.layout.core.drawing.erase.Picture;
+import app.editor.layout.core.drawing.erase.LayoutTilePictureLayer;
 import app.camera.preview.DisplayUtil;
 import app.editor.layout.core.tile.loader.RewardInfo;
 import app.ui.base2.BaseScreen;
@@ -32,7 +32,7 @@ public class TileDescriptor {
     public TileDescriptor pictureTile;
 
     /**
-     * Returns null for a null layer. Only Picture layers carry tileIndex and depth; other layers
+     * Returns null for a null layer. Only LayoutTilePictureLayer layers carry tileIndex and depth; other layers
      * leave both at 0.
      */
     public static TileDescriptor fromLayer(TileLayer layer, ScreenNode screen){
@@ -42,8 +42,8 @@ public class TileDescriptor {
 
         TileDescriptor mask = new TileDescriptor();
         mask.id = layer.getId();
-        if(layer instanceof Picture) {
-            mask.tileIndex = ((Picture) layer).getIndex();
+        if(layer instanceof LayoutTilePictureLayer) {
+            mask.tileIndex = ((LayoutTilePictureLayer) layer).getIndex();
             mask.depth = layer.getDepth();
         }
 
@@ -66,7 +66,7 @@ public class TileDescriptor {
 
         TileDescriptor mask = new TileDescriptor();
         mask.id = sticker.getId();
-        Picture picture = sticker.getPicture();
+        LayoutTilePictureLayer picture = sticker.getPicture();
         if(picture != null) {
             BaseScreen style = info.getStyle(picture);
             if(style != null) {

@@ -21,7 +21,7 @@ import app.ads.camera.module.StringDecryptor;
 import app.camera.permission.PermissionHelper;
 import app.media.camera.common.ApiResult;
 import app.picker.camera.common.basic.PhotoPicker;
-import app.picker.camera.common.basic.Picture;
+import app.picker.camera.common.basic.PickRequest;
 import app.picker.camera.common.entity.PickedPhoto;
 import app.picker.camera.common.listener.AdItemCallback;
 import app.picker.camera.common.listener.DbSchema;
@@ -63,7 +63,7 @@ public final class PhotoPermissionHelper {
 
 
         // 2. 验证权限
-        Picture importPhoneApi = PhotoPicker.create(activity).open(1);
+        PickRequest importPhoneApi = PhotoPicker.create(activity).open(1);
         importPhoneApi.setImageEngine(ToastUtil.getInstance());
         importPhoneApi.setMode(2);
         importPhoneApi.setCameraEnabled(true);
@@ -103,7 +103,7 @@ public final class PhotoPermissionHelper {
         // 1. 样式
         PickerStyle errorInfo = createTracker(activity);
         // 2. 验证权限
-        Picture importPhoneApi = PhotoPicker.create(activity).open(1);
+        PickRequest importPhoneApi = PhotoPicker.create(activity).open(1);
         importPhoneApi.setImageEngine(ToastUtil.getInstance());
         importPhoneApi.setMode(4);
         importPhoneApi.setCameraEnabled(true);
@@ -138,7 +138,7 @@ public final class PhotoPermissionHelper {
     }
     public final void showSnapEdit(Activity activity, String filePath, int style) {
         PickerStyle errorInfo = createTracker(activity);
-        Picture importPhoneApi = PhotoPicker.create(activity).open(1);
+        PickRequest importPhoneApi = PhotoPicker.create(activity).open(1);
         importPhoneApi.setImageEngine(ToastUtil.getInstance());
         importPhoneApi.setMode(1);
         importPhoneApi.setCameraEnabled(true);

@@ -11,7 +11,7 @@ import app.layout.guideline.puzzle.template.preset.BasicSplitLayoutPreset;
 import app.puzzle.layout.preset.FourPhotoCollageLayout;
 import app.puzzle.layout.template.guideline.preset.EightPieceLayout;
 import app.puzzle.layout.preset.SevenPhotoLayout;
-import app.layout.guideline.puzzle.template.preset.Picture;
+import app.layout.guideline.puzzle.template.preset.ThreeAreaPuzzleLayout;
 import app.layout.guideline.preset.SplitLayoutPreset;
 import app.layout.guideline.puzzle.template.preset.FivePiecePuzzleLayout;
 import collage.core.puzzle.layout.model.straight.SixPieceLayout;
@@ -60,7 +60,7 @@ public class PuzzleLayoutFactory {
                 layer2 = new TwoPhotoLayout(gap);
                 break;
             case 3:
-                layer2 = new Picture(gap);
+                layer2 = new ThreeAreaPuzzleLayout(gap);
                 break;
             case 4:
                 layer2 = new FourPhotoCollageLayout(gap);

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.ads.camera.module.config3.CommonConfig;
 import app.ads.camera.module.config3.ShareListLayouts;
-import app.ads.camera.module.config3.Picture;
+import app.ads.camera.module.config3.ShareListStrings;
 import app.ads.camera.module.config3.StringDecoder;
 import app.ads.camera.module.config3.bean.ShareAppInfo;
 
@@ -106,7 +106,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.FrameListene
         // "more".
         if (apps.size() > maxCount && i == maxCount - 1) {
             holder.iconView.setImageResource(CommonConfig.common_icon_more);
-            holder.nameView.setText(Picture.store_more);
+            holder.nameView.setText(ShareListStrings.store_more);
             holder.iconView.setTag(null);
         } else {
             ShareAppInfo appInfo = apps.get(i);

@@ -17,7 +17,7 @@ import app.model.edit.FilterBean;
 import app.drawing.erase.LayerGroup;
 import app.drawing.erase.BitmapLayer;
 import app.drawing.erase.BaseLayer;
-import app.drawing.core.editor.layer.erase.Picture;
+import app.drawing.core.editor.layer.erase.MaskedPictureLayer;
 import app.ads.camera.module.util.FloatPairListener;
 import app.ads.camera.module.util.TransformListener;
 import app.ads.camera.module.util.ActionCallback;
@@ -36,14 +36,14 @@ public interface StickerView {
     int getStickerCount();
     EditRendererBean getBackgroundEditRendererBean();
     int getSelectMode();
-    void setBackgroundLayerMask(Picture picture);
+    void setBackgroundLayerMask(MaskedPictureLayer picture);
     BaseLayer getBackgroundLayerMask();
 
     // What the mask editor (app/editor/sticker/ui/mask/loader/AbstractAdLoader) asks of the canvas.
     /** A mask layer as the background mask; only the erase kind can be one. */
-    default void setBackgroundLayerMask(app.editor.sticker.ui.view.layer.Picture picture) {
-        if (picture == null || picture instanceof Picture) {
-            setBackgroundLayerMask((Picture) picture);
+    default void setBackgroundLayerMask(app.editor.sticker.ui.view.layer.MaskLayer picture) {
+        if (picture == null || picture instanceof MaskedPictureLayer) {
+            setBackgroundLayerMask((MaskedPictureLayer) picture);
         }
     }
 
@@ -63,11 +63,11 @@ public interface StickerView {
     }
 
     /** The group's mask, placed by the transform. */
-    default Picture mapPoint(LayerGroup group, android.graphics.Matrix transform) {
+    default MaskedPictureLayer mapPoint(LayerGroup group, android.graphics.Matrix transform) {
         if (group == null) {
             return null;
         }
-        Picture mask = group.ensureMaskLayer(group.getBitmap());
+        MaskedPictureLayer mask = group.ensureMaskLayer(group.getBitmap());
         mask.setMatrix(transform);
         return mask;
     }
@@ -111,7 +111,7 @@ public interface StickerView {
     void setBackgroundEditRendererBean(EditRendererBean backgroundEditRendererBean);
 
     void moveLayerUp(BaseLayer layer);
-    Picture toBitmapLayer(Bitmap resBitmap);
+    MaskedPictureLayer toBitmapLayer(Bitmap resBitmap);
     int indexOfSticker(BaseLayer sticker);
     void clearLayers();
     int getImageAlphaVal();
@@ -231,7 +231,7 @@ public interface StickerView {
         return this;
     }
 
-    Picture createMask(LayerGroup sticker, Bitmap bitmap);
+    MaskedPictureLayer createMask(LayerGroup sticker, Bitmap bitmap);
 
     void enterEditMode();
 
@@ -327,7 +327,7 @@ public interface StickerView {
 
     void setLayerMode(BaseLayer layer, int mode);
 
-    Picture createLayer(LayerGroup sticker, Bitmap bitmap);
+    MaskedPictureLayer createLayer(LayerGroup sticker, Bitmap bitmap);
 
     void setCropped(BaseLayer layer);
 

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 import app.widget.JsonAnimationView;
 
 import app.common.util.StatusBarPaddingUtil;
-import app.tricks.camera.base.Picture;
+import app.tricks.camera.base.BaseTricksResultPage;
 import ad.flow.nativead.AdPresenter;
 import ad.flow.nativead.RewardInterstitialLoader;
 import app.tricks.camera.module.ads.style.ResultBannerStyle;
@@ -45,7 +45,7 @@ import app.tricks.camera.module.ui.preview.result.impl.ResultDelegate;
 import app.ads.util.AdInfo;
 import app.cache.util.AppFacade;
 
-public final class AdLoader extends Picture implements TricksResultView, AdSelectionListener, PuzzleLayoutFactory {
+public final class AdLoader extends BaseTricksResultPage implements TricksResultView, AdSelectionListener, PuzzleLayoutFactory {
 
     public AdPresenter bannerPresenter;
     public TrickResultView networkView;

@@ -1,7 +1,7 @@
 package app.analytics.tracking.cache;
 
 /**
- * Whether the ad-blocking rules are loaded; while they are, Picture lets every load through. Nothing
+ * Whether the ad-blocking rules are loaded; while they are, AdBlockingConfig lets every load through. Nothing
  * in the first commit loads them.
  */
 public final class AdLoader {

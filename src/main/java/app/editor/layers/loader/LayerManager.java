@@ -234,7 +234,7 @@ public class LayerManager {
         Bitmap mask = background.maskBitmap;
         app.camera.preview.DisplayUtil props = new app.camera.preview.DisplayUtil();
         view.getStickerView().setBackgroundLayerMask(mask == null ? null
-                : new app.drawing.core.editor.layer.erase.Picture(new app.drawing.erase.EraseLayer(props, mask), props, mask));
+                : new app.drawing.core.editor.layer.erase.MaskedPictureLayer(new app.drawing.erase.EraseLayer(props, mask), props, mask));
     }
 
     /** A reopened edit's sticker: a layer of its picture at its matrix. */

@@ -25,7 +25,7 @@ public class StickerState {
     public int index;
     public app.drawing.erase.LayerGroup layer;
     public app.ui.data.ScreenNode node;
-    public app.ads.camera.module.sticker.layer.Picture picture;
+    public app.ads.camera.module.sticker.layer.PictureLayer picture;
 
     public static StickerState create(app.ads.camera.module.cutout.edit.AdRequestHelper history,
                                       app.drawing.erase.LayerGroup layer, app.ui.data.ScreenNode node, int kind) {
@@ -39,7 +39,7 @@ public class StickerState {
 
     public static StickerState flip(app.ads.camera.module.cutout.edit.AdRequestHelper history,
                                     app.drawing.erase.LayerGroup layer,
-                                    app.ads.camera.module.sticker.layer.Picture picture, LayerManager manager) {
+                                    app.ads.camera.module.sticker.layer.PictureLayer picture, LayerManager manager) {
         StickerState state = create(history, layer, null, 2);
         state.picture = picture;
         return state;

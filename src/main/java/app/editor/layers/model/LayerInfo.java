@@ -6,7 +6,7 @@ import adjust.HueAdjustment;
 import adjust.Base64Codec;
 import adjust.FileUtils;
 import adjust.BrightnessAdjustment;
-import adjust.Picture;
+import adjust.HighlightsAdjustment;
 import adjust.PrefsHelper;
 import adjust.StringDecoder;
 import app.gl.geometry.Quad;
@@ -150,7 +150,7 @@ public final class LayerInfo extends LayerBase {
         getProperties().values.put("tint", value);
     }
 
-    public final void setHighlights(Picture value) {
+    public final void setHighlights(HighlightsAdjustment value) {
         getProperties().values.put("highlights", value);
     }
 
@@ -314,7 +314,7 @@ public final class LayerInfo extends LayerBase {
         getProperties().values.put("secondaryTint", value);
     }
 
-    public final void setSecondaryHighlights(Picture value) {
+    public final void setSecondaryHighlights(HighlightsAdjustment value) {
         getProperties().values.put("secondaryHighlights", value);
     }
 

@@ -70,7 +70,7 @@ public final class FilterManager
         filters.add(new EraseFilter());
         filters.add(new StringDecoder());
         filters.add(new GlitchAFilter());
-        filters.add(new Picture());
+        filters.add(new GlitchBFilter());
         filters.add(new GroundTileFilter());
         filters.add(new Preconditions2());
         filters.add(new LightFilter());

@@ -1,15 +1,15 @@
 package app.gpu.filter.sharpness;
 
 import app.graphics.transform.geometry.RangeTransforms;
-import app.graphics.transform.geometry.Picture;
+import app.graphics.transform.geometry.AffineMap1D;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless lambda supplying the contrast Picture. It is shared through INSTANCE.
+ * Stateless lambda supplying the contrast AffineMap1D. It is shared through INSTANCE.
  */
-public final class ContrastMappingSupplier extends Lambda<Picture> implements Function0<Picture> {
+public final class ContrastMappingSupplier extends Lambda<AffineMap1D> implements Function0<AffineMap1D> {
     public static final ContrastMappingSupplier INSTANCE = new ContrastMappingSupplier();
 
     public ContrastMappingSupplier() {
@@ -17,7 +17,7 @@ public final class ContrastMappingSupplier extends Lambda<Picture> implements Fu
     }
 
     @Override
-    public final Picture invoke() {
+    public final AffineMap1D invoke() {
         // The arguments run 0 to 100, then 0.8 to 1.2, in Range.create's order.
         return RangeTransforms.segment(0.0f, 100.0f, 0.8f, 1.2f);
     }

@@ -3,7 +3,7 @@ package app.gpu.filter.sharpness;
 import app.gl.render.filter.buffer.FrameBuffer;
 import app.gl.render.filter.buffer.MeshBuffer;
 import app.gl.render.buffer.CacheEntry;
-import app.gl.render.buffer.Picture;
+import app.gl.render.buffer.GridMesh;
 import app.gpu.filter.buffer.PrefsHelper;
 import app.gl.render.filter.buffer.ShaderBinder;
 import app.graphics.transform.geometry.BufferHandle;
@@ -138,7 +138,7 @@ public class ImageFilter implements PrefsHelper, Drawable2 {
       PROPERTIES = properties;
       Companion = new ImageFilter.Companion((DefaultConstructorMarker)null);
       // One mesh is shared by every filter instance and is created when the class loads.
-      DEFAULT_MESH = new MeshBuffer(new Picture(1, 1));
+      DEFAULT_MESH = new MeshBuffer(new GridMesh(1, 1));
    }
 
    public static final class Companion {

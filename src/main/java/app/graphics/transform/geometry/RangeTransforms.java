@@ -8,7 +8,7 @@ public final class RangeTransforms {
      * Maps the range [inMin, inMax] onto [outMin, outMax]: a shift by outMin - inMin followed by
      * a line of the resulting slope through outMin. The slope is 0 when the output range is empty.
      */
-    public static final Picture segment(float inMin, float inMax, float outMin, float outMax) {
+    public static final AffineMap1D segment(float inMin, float inMax, float outMin, float outMax) {
         // Both ranges must be ordered low to high; the check only throws while assertions are
         // enabled, so otherwise a reversed range passes through.
         boolean x = (inMin <= inMax && outMin <= outMax);
@@ -23,7 +23,7 @@ public final class RangeTransforms {
         // Example: mapping [0, 10] onto [0, 5] gives slope 5 / 10 = 0.5.
         float slope = degenerate ? 0.0F : yDist / xDist;
 
-        return Picture.Companion.translation(outMin - inMin)
-                .multiply(Picture.Companion.scaleAbout(slope, outMin));
+        return AffineMap1D.Companion.translation(outMin - inMin)
+                .multiply(AffineMap1D.Companion.scaleAbout(slope, outMin));
     }
 }

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.mmxjandroid.txcameracts.R;
 
-import app.ads.camera.media.screen.Picture;
+import app.ads.camera.media.screen.ScreenMeasures;
 import app.ads.camera.module.StringDecoder;
 import app.config4.FlagConfig;
 import app.ads.camera.util.ToastUtils;
@@ -56,7 +56,7 @@ public class TextCopyDialog extends DialogFragment {
         if (wlp != null) {
             // The window takes the full screen width and wraps its content height, pinned to the
             // bottom.
-            wlp.width = Picture.screenSize(getDialog().getContext()).x;
+            wlp.width = ScreenMeasures.screenSize(getDialog().getContext()).x;
             wlp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             wlp.gravity = Gravity.BOTTOM;
             window.setAttributes(wlp);

@@ -66,7 +66,7 @@ public final class ShadowStyleAdapter extends BaseAdapter<WatermarkBean> {
         View view = this.getInflater(
             context).inflate(R.layout.wv, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
-        holder = new Picture(view);
+        holder = new WatermarkPreviewHolder(view);
         break;
       case NAME:
         context = parent.getContext();
@@ -104,8 +104,8 @@ public final class ShadowStyleAdapter extends BaseAdapter<WatermarkBean> {
     Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     if(viewHolder instanceof CustomWatermarkViewHolder) {
       ((CustomWatermarkViewHolder)viewHolder).bind(this.getData(position), this.label);
-    } else if(viewHolder instanceof Picture) {
-      ((Picture)viewHolder).bind(this.getData(position), this.label);
+    } else if(viewHolder instanceof WatermarkPreviewHolder) {
+      ((WatermarkPreviewHolder)viewHolder).bind(this.getData(position), this.label);
     } else if(viewHolder instanceof WatermarkFontViewHolder) {
       ((WatermarkFontViewHolder)viewHolder).bind(this.getData(position), this.label);
     } else if(viewHolder instanceof DefaultViewHolder) {

@@ -38,7 +38,7 @@ import app.photo.editor.main.model.LayerMaterial;
 import app.photo.editor.main.model.StickerItem;
 import app.photo.editor.main.widget.layer.TemplateLayerGroup;
 import app.photo.editor.main.widget.layer.TemplateCanvasLayer;
-import app.ads.camera.module.sticker.layer.Picture;
+import app.ads.camera.module.sticker.layer.PictureLayer;
 import app.sticker.layer.StickerView;
 import app.camera.preview.DisplayUtil;
 import app.spiral.cache.SpiralDataManager;
@@ -114,7 +114,7 @@ public class BackgroundConfigs {
     /**
      * Turns an editor layer into a StickerItem for saving. A layer whose item key is not in map
      * gets an empty placeholder Material built from its layer type, and keeps its picture url, or
-     * its file path when it is not a Picture, so it can be restored without a store material.
+     * its file path when it is not a PictureLayer, so it can be restored without a store material.
      */
     public static StickerItem convertLayer(final TemplateCanvasLayer layer, Map<String, Material> map) {
         TemplateCanvasLayer layer2 = layer;
@@ -124,8 +124,8 @@ public class BackgroundConfigs {
             int type = item.layerType;
             StickerItem item2 = new StickerItem();
             item2.type = item.getType();
-            if (layer2 instanceof Picture) {
-                Picture picture = (Picture) layer2;
+            if (layer2 instanceof PictureLayer) {
+                PictureLayer picture = (PictureLayer) layer2;
                 item2.pictureUrl = picture.getUrl();
                 item2.pictureName = picture.getName();
             } else {
@@ -147,7 +147,7 @@ public class BackgroundConfigs {
             // A cutout's picture is converted recursively and stored as its only child, and it
             // goes through the same map lookup.
             if (layer2 instanceof TemplateLayerGroup) {
-                Picture pic = ((TemplateLayerGroup) layer2).getPicture();
+                PictureLayer pic = ((TemplateLayerGroup) layer2).getPicture();
                 if (pic != null) {
                     item2.children = new ArrayList<>();
                     item2.children.add(convertLayer(pic, map));
@@ -169,7 +169,7 @@ public class BackgroundConfigs {
         item22.key = layer2.getKey();
         item22.info = layer.getInfo();
         if (layer2 instanceof TemplateLayerGroup) {
-            Picture pic = ((TemplateLayerGroup) layer2).getPicture();
+            PictureLayer pic = ((TemplateLayerGroup) layer2).getPicture();
             if (pic != null) {
                 item22.children = new ArrayList<>();
                 item22.children.add(convertLayer(pic, map));

@@ -15,7 +15,7 @@ public class RewardConfigHolder {
         return getConfig().host;
     }
 
-    public static Picture getPicture() {
+    public static RewardImageConfig getPicture() {
         return getConfig().picture;
     }
 
@@ -61,7 +61,7 @@ public class RewardConfigHolder {
     public static class DownloadTask {
         public ConfigHost host;
         public CutoutSticker cutoutSticker;
-        public Picture picture;
+        public RewardImageConfig picture;
 
         public DownloadTask setHost(ConfigHost host) {
             this.host = host;
@@ -73,7 +73,7 @@ public class RewardConfigHolder {
             return this;
         }
 
-        public DownloadTask setPicture(Picture picture) {
+        public DownloadTask setPicture(RewardImageConfig picture) {
             this.picture = picture;
             return this;
         }

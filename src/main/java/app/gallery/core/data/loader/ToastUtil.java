@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import app.album.common.MediaStoreQueries;
-import app.gallery.core.data.photo.Picture;
+import app.gallery.core.data.photo.PictureAlbum;
 
 /** The device's picture albums. */
 public final class ToastUtil {
@@ -13,7 +13,7 @@ public final class ToastUtil {
     }
 
     /** The albums holding pictures; empty when the store can't be read. */
-    public static ArrayList<Picture> getAlbums(Context context) {
+    public static ArrayList<PictureAlbum> getAlbums(Context context) {
         return new ArrayList<>(MediaStoreQueries.queryAlbums(context));
     }
 }

@@ -40,7 +40,7 @@ import app.album.common.AlbumSharedData;
 import app.gallery.guide.item.model.Album;
 import app.gallery.feature.album.model.AlbumPageConfig;
 import app.gallery.guide.item.model.GuideConfig;
-import app.gallery.feature.album.model.Picture;
+import app.gallery.feature.album.model.AlbumPagePhoto;
 import app.gallery.feature.album.model.PictureActionListener;
 import app.gallery.feature.album.model.ToastUtil;
 import app.gallery.guide.item.model.ViewBinder;
@@ -326,7 +326,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
                     // before onCreate or with no callback are ignored.
                     guideConfig.register(recyclerView, "gallery_page", new PictureActionListener() {
                         @Override
-                        public void onPictureClick(int i, Picture picture) {
+                        public void onPictureClick(int i, AlbumPagePhoto picture) {
                             Intrinsics.checkNotNullParameter(picture, "picture");
                             AlbumPagePresenter callback = AdInteractionListener.this.apiCallback;
                             if (callback != null) {
@@ -335,7 +335,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
                         }
 
                         @Override
-                        public void onPictureLongClick(int i, Picture picture, boolean z) {
+                        public void onPictureLongClick(int i, AlbumPagePhoto picture, boolean z) {
                             Intrinsics.checkNotNullParameter(picture, "picture");
                             AlbumPagePresenter callback = AdInteractionListener.this.apiCallback;
                             if (callback != null) {
@@ -372,7 +372,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
     }
 
     @Override
-    public void onItemDeleted(Picture picture, int index) {
+    public void onItemDeleted(AlbumPagePhoto picture, int index) {
         Intrinsics.checkNotNullParameter(picture, "picture");
         if (debug) {
             Log.i("AlbumMediaFragment", Intrinsics.stringPlus("onItemDeleted -> picture: ", picture.path));
@@ -390,7 +390,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
     }
 
     @Override
-    public void onSelectionChanged(ArrayList<Picture> list, int index) {
+    public void onSelectionChanged(ArrayList<AlbumPagePhoto> list, int index) {
         Intrinsics.checkNotNullParameter(list, "list");
         AlbumPagePresenter callback = this.apiCallback;
         if (callback != null) {
@@ -426,7 +426,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
     }
 
     @Override
-    public void onItemSelected(Picture picture, int index) {
+    public void onItemSelected(AlbumPagePhoto picture, int index) {
         Intrinsics.checkNotNullParameter(picture, "picture");
         if (debug) {
             Log.d("AlbumMediaFragment", Intrinsics.stringPlus("onItemSelected -> picture: ", picture.path));
@@ -446,7 +446,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
     }
 
     @Override
-    public void onShowPhotos(ArrayList<Picture> data, int id) {
+    public void onShowPhotos(ArrayList<AlbumPagePhoto> data, int id) {
         Intrinsics.checkNotNullParameter(data, "data");
         AlbumSharedData selector = photoSelector;
         if (selector != null) {
@@ -463,7 +463,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
     }
 
     @Override
-    public void onTakePhotoSelected(Picture picture, int position) {
+    public void onTakePhotoSelected(AlbumPagePhoto picture, int position) {
         Intrinsics.checkNotNullParameter(picture, "picture");
         if (debug) {
             Log.e("AlbumMediaFragment", "onTakePhotoSelected -- " + picture + " , " + position);
@@ -729,7 +729,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
      * Unlike updateSelectedIds, this does not redraw the whole list; the adapter marks only the
      * given picture.
      */
-    public final void updateSelection(List<Long> d, Picture picture) {
+    public final void updateSelection(List<Long> d, AlbumPagePhoto picture) {
         Intrinsics.checkNotNullParameter(d, "d");
         Intrinsics.checkNotNullParameter(picture, "picture");
         adapter.setSelectedIds(d);

@@ -7,7 +7,7 @@ import app.album.common.ImageStore;
 import app.album.common.AlbumSharedData;
 import app.album.listener.AlbumDataSource;
 import app.album.listener.ToastUtil;
-import app.gallery.feature.album.model.Picture;
+import app.gallery.feature.album.model.AlbumPagePhoto;
 import app.gallery.guide.item.BaseGalleryPresenter;
 import app.gallery.guide.item.model.AdView;
 import app.ui.loading.overlay.OverlayHost;
@@ -68,11 +68,11 @@ public final class AlbumPagePresenter extends BaseGalleryPresenter implements To
     /** A tap reported by the list's adapter: the photo at that position is picked. */
     public final void onItemIndex(int index) {
         Object item = index >= 0 && index < items.size() ? items.get(index) : null;
-        if (item instanceof AdView) onItemClick(index, Picture.from((AdView) item));
+        if (item instanceof AdView) onItemClick(index, AlbumPagePhoto.from((AdView) item));
     }
 
     /** In album mode a tapped photo is cropped; otherwise it is picked. */
-    public final void onItemClick(int index, Picture picture) {
+    public final void onItemClick(int index, AlbumPagePhoto picture) {
         AlbumView view = view();
         if (view == null) return;
         AlbumSharedData selector = ImageStore.INSTANCE.getLayer();
@@ -84,12 +84,12 @@ public final class AlbumPagePresenter extends BaseGalleryPresenter implements To
     }
 
     /** A long press previews the album's photos from the pressed one. */
-    public final void onItemLongClick(int index, Picture picture, boolean selected) {
+    public final void onItemLongClick(int index, AlbumPagePhoto picture, boolean selected) {
         AlbumView view = view();
         if (view == null) return;
-        ArrayList<Picture> pictures = new ArrayList<>();
+        ArrayList<AlbumPagePhoto> pictures = new ArrayList<>();
         for (Object item : items) {
-            if (item instanceof AdView) pictures.add(Picture.from((AdView) item));
+            if (item instanceof AdView) pictures.add(AlbumPagePhoto.from((AdView) item));
         }
         view.onShowPhotos(pictures, Math.max(0, index));
     }
@@ -111,7 +111,7 @@ public final class AlbumPagePresenter extends BaseGalleryPresenter implements To
             Object item = items.get(i);
             if (item instanceof AdView && pendingPath.equals(((AdView) item).path)) {
                 pendingPath = "";
-                view.onTakePhotoSelected(Picture.from((AdView) item), i);
+                view.onTakePhotoSelected(AlbumPagePhoto.from((AdView) item), i);
                 return;
             }
         }

@@ -3,7 +3,7 @@ package app.gallery.feature.album.presenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.gallery.feature.album.model.Picture;
+import app.gallery.feature.album.model.AlbumPagePhoto;
 import app.ui.loading.overlay.OverlayHost;
 
 /**
@@ -17,15 +17,15 @@ public interface AlbumView extends OverlayHost {
 
     void onReload();
 
-    void onItemSelected(Picture picture, int index);
+    void onItemSelected(AlbumPagePhoto picture, int index);
 
-    void onItemDeleted(Picture picture, int index);
+    void onItemDeleted(AlbumPagePhoto picture, int index);
 
-    void onTakePhotoSelected(Picture picture, int position);
+    void onTakePhotoSelected(AlbumPagePhoto picture, int position);
 
-    void onSelectionChanged(ArrayList<Picture> list, int index);
+    void onSelectionChanged(ArrayList<AlbumPagePhoto> list, int index);
 
-    void onShowPhotos(ArrayList<Picture> data, int id);
+    void onShowPhotos(ArrayList<AlbumPagePhoto> data, int id);
 
     void onCropPath(String path);
 

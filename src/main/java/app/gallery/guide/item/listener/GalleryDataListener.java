@@ -1,7 +1,7 @@
 package app.gallery.guide.item.listener;
 
 import app.gallery.guide.item.model.GalleryType;
-import app.gallery.guide.item.model.Picture;
+import app.gallery.guide.item.model.DatedGalleryPhoto;
 
 /**
  * Told by the gallery loader ({@code app.ads.camera.module.media.notification.GalleryMediaRepository}) on the
@@ -31,10 +31,10 @@ public interface GalleryDataListener {
     default void loadDataList(long id) {
     }
 
-    default void replacePicture(int position, Picture picture) {
+    default void replacePicture(int position, DatedGalleryPhoto picture) {
     }
 
-    default void addPicture(int position, Picture picture, boolean isCamera) {
+    default void addPicture(int position, DatedGalleryPhoto picture, boolean isCamera) {
     }
 
     default void setPendingPath(String path) {

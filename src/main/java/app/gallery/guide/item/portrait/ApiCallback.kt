@@ -11,7 +11,7 @@ import app.album.common.MediaStoreQueries
 import app.gallery.guide.item.listener.GalleryDataListener
 import app.gallery.guide.item.model.GalleryGuideInfo
 import app.gallery.guide.item.model.GalleryType
-import app.gallery.guide.item.model.Picture
+import app.gallery.guide.item.model.DatedGalleryPhoto
 import album.ui.AlbumView
 import java.io.File
 import java.util.ArrayList
@@ -21,7 +21,7 @@ class ApiCallback : BaseAlbumMediaPresenter(), GalleryDataListener {
     @JvmField
     var currentBucketId: Long = -1L
     @JvmField
-    val allPictures = ArrayList<Picture>()
+    val allPictures = ArrayList<DatedGalleryPhoto>()
     @JvmField
     val displayList: MutableList<Any> = ArrayList()
     @JvmField
@@ -101,7 +101,7 @@ class ApiCallback : BaseAlbumMediaPresenter(), GalleryDataListener {
             }
             if (debug) {
                 for ((i, item) in displayList.withIndex()) {
-                    val mediaItem = item as? Picture
+                    val mediaItem = item as? DatedGalleryPhoto
                     if (mediaItem?.type != null && mediaItem.type == 1) {
                         Log.e("AlbumAdProxyImpl", "showDataListToView -- $i -- $item")
                     }
@@ -126,10 +126,10 @@ class ApiCallback : BaseAlbumMediaPresenter(), GalleryDataListener {
         if (ImageStore.photoSelector?.isAlbumEnabled() == true) {
             val view = overlayHost() as? AlbumView ?: return
             var path = ""
-            // The item at this position can be a Picture, the guide card or an ad entry. Anything
+            // The item at this position can be a DatedGalleryPhoto, the guide card or an ad entry. Anything
             // else leaves the path empty and the click is ignored.
             val item = displayList.getOrNull(position)
-            if (item is Picture) {
+            if (item is DatedGalleryPhoto) {
                 path = item.path
             } else if (item is GalleryGuideInfo) {
                 path = "guide"
@@ -140,7 +140,7 @@ class ApiCallback : BaseAlbumMediaPresenter(), GalleryDataListener {
             val itemAtPosition = displayList.getOrNull(position)
             // The guide card has no file behind it, so the existence check applies only to real
             // pictures.
-            if (itemAtPosition is Picture && !File(path).exists()) {
+            if (itemAtPosition is DatedGalleryPhoto && !File(path).exists()) {
                 ToastUtils.show(activity, activity.getString(R.string.photo_has_already_deleted))
                 // A missing file is removed from the media store so it stops showing up in later
                 // queries.
@@ -155,7 +155,7 @@ class ApiCallback : BaseAlbumMediaPresenter(), GalleryDataListener {
             ImageStore.photoSelector?.isMultiSelect() == true
         ) {
             val view = overlayHost() as? AlbumView ?: return
-            val picture = displayList.getOrNull(position) as? Picture ?: return
+            val picture = displayList.getOrNull(position) as? DatedGalleryPhoto ?: return
             if (picture.path.isNullOrBlank()) {
                 return
             }
@@ -177,7 +177,7 @@ class ApiCallback : BaseAlbumMediaPresenter(), GalleryDataListener {
             }
         } else {
             val item = displayList.getOrNull(position) ?: return
-            if (item is Picture) {
+            if (item is DatedGalleryPhoto) {
                 if (item.path.isNullOrBlank()) {
                     return
                 }
@@ -274,7 +274,7 @@ class ApiCallback : BaseAlbumMediaPresenter(), GalleryDataListener {
         return activity == null || activity.isFinishing || activity.isDestroyed
     }
 
-    override fun replacePicture(item: Int, picture: Picture) {
+    override fun replacePicture(item: Int, picture: DatedGalleryPhoto) {
         val view = overlayHost() as? AlbumView ?: return
         // An empty list is left untouched, because a picture cannot replace an entry that is not
         // there.
@@ -288,7 +288,7 @@ class ApiCallback : BaseAlbumMediaPresenter(), GalleryDataListener {
         }
     }
 
-    override fun addPicture(position: Int, picture: Picture, isCamera: Boolean) {
+    override fun addPicture(position: Int, picture: DatedGalleryPhoto, isCamera: Boolean) {
         // Nothing is added to an empty list. A position past the end appends instead of throwing.
         if (displayList.isNotEmpty()) {
             if (position < displayList.size) {
@@ -308,7 +308,7 @@ class ApiCallback : BaseAlbumMediaPresenter(), GalleryDataListener {
     fun findAndSelectPending(view: AlbumView) {
         if (pendingPath.isNotEmpty()) {
             for ((index, item) in displayList.withIndex()) {
-                if (item is Picture && item.path == pendingPath) {
+                if (item is DatedGalleryPhoto && item.path == pendingPath) {
                     view.selectPicture(item, index)
                     // Clearing the pending path after the first match stops a later data change
                     // from selecting it again.
@@ -327,12 +327,12 @@ class ApiCallback : BaseAlbumMediaPresenter(), GalleryDataListener {
                     if (isActivityFinished()) {
                         return@continueWith Unit
                     }
-                    // Only a Picture result selects anything. False (no recent images) and Unit
+                    // Only a DatedGalleryPhoto result selects anything. False (no recent images) and Unit
                     // (no path match) leave the pending path set for a later pass.
-                    if (task.result !is Picture) return@continueWith Unit
+                    if (task.result !is DatedGalleryPhoto) return@continueWith Unit
                     // The found picture is selected at index 0 because it is not yet part of
                     // displayList.
-                    view.selectPicture(task.result as Picture, 0)
+                    view.selectPicture(task.result as DatedGalleryPhoto, 0)
                     pendingPath = ""
                     Unit
                 }, bolts.Task.UI_THREAD_EXECUTOR)
@@ -357,7 +357,7 @@ class ApiCallback : BaseAlbumMediaPresenter(), GalleryDataListener {
                 false
             )
             if (images == null || images.isEmpty()) {
-                // False, Unit or a Picture can be returned. Callers must type-check the result, as
+                // False, Unit or a DatedGalleryPhoto can be returned. Callers must type-check the result, as
                 // the UI continuation does.
                 return false
             }

@@ -1,6 +1,6 @@
 package app.gl.render.filter.buffer;
 
-import app.gl.render.buffer.Picture;
+import app.gl.render.buffer.GridMesh;
 
 /**
  * A 1x1 plane mesh drawn with the default shader, since all three shader arguments are left at
@@ -9,6 +9,6 @@ import app.gl.render.buffer.Picture;
 public final class Plane extends ShaderDrawable {
 
     public Plane() {
-        super("Plane", new ShaderFilter(null, null, null, 7, null), new Picture(1, 1));
+        super("Plane", new ShaderFilter(null, null, null, 7, null), new GridMesh(1, 1));
     }
 }

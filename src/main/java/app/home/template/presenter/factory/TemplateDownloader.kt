@@ -17,7 +17,7 @@ import app.category.room.dao.SolidCategoryRepository
 import app.download.engine.DownloadTask
 import app.filter.cache.CutoutSticker
 import app.filter.cache.FilterCache
-import app.filter.cache.Picture
+import app.filter.cache.FilterDownloadCallback
 import app.cache.util.AppFacade
 import java.io.File
 import java.io.IOException
@@ -196,7 +196,7 @@ class TemplateDownloader {
         if (item.isPending) {
             val sticker = FilterCache.getItem(item.id.toInt())
             if (sticker != null) {
-                FilterCache.applyFilter(context, sticker, object : Picture() {
+                FilterCache.applyFilter(context, sticker, object : FilterDownloadCallback() {
                     override fun onFailure(task: DownloadTask) {
                         // A failed item gets maxRetry extra attempts (one, so two in all). After
                         // that it is skipped and the walk continues, so one bad item never fails

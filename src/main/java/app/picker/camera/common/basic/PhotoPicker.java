@@ -21,7 +21,7 @@ public final class PhotoPicker {
     }
 
     /** A new pick request of type (1 for images). */
-    public Picture open(int type) {
-        return new Picture(activity, type);
+    public PickRequest open(int type) {
+        return new PickRequest(activity, type);
     }
 }

@@ -32,12 +32,12 @@ import java.util.concurrent.Executors;
 
 import app.gallery.guide.item.common.ToastUtil;
 import app.gallery.guide.item.model.AdView;
-import app.picker.camera.common.basic.Picture;
+import app.picker.camera.common.basic.PickRequest;
 import app.picker.camera.common.entity.PickedPhoto;
 import app.widget.CameraActivity;
 
 /**
- * The page of the photo picker API ({@link Picture#forResult}): a grid of the gallery's photos,
+ * The page of the photo picker API ({@link PickRequest#forResult}): a grid of the gallery's photos,
  * with the camera first when the request allows it. A single pick (optionally previewed first) or
  * the done button of a multiple pick hands the photos to the request's callback; leaving the page
  * cancels.
@@ -45,13 +45,13 @@ import app.widget.CameraActivity;
 public final class PickerActivity extends AppCompatActivity {
     public static final String EXTRA_REQUEST = "picker_request";
 
-    private Picture request;
+    private PickRequest request;
     private boolean delivered;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        request = Picture.get(getIntent().getIntExtra(EXTRA_REQUEST, -1));
+        request = PickRequest.get(getIntent().getIntExtra(EXTRA_REQUEST, -1));
         if (request == null) {
             finish();
             return;
@@ -64,7 +64,7 @@ public final class PickerActivity extends AppCompatActivity {
         }
     }
 
-    Picture getRequest() {
+    PickRequest getRequest() {
         return request;
     }
 
@@ -74,7 +74,7 @@ public final class PickerActivity extends AppCompatActivity {
             return;
         }
         delivered = true;
-        Picture.done(request.id);
+        PickRequest.done(request.id);
         if (request.callback != null) {
             request.callback.onResult(picked);
         }
@@ -85,7 +85,7 @@ public final class PickerActivity extends AppCompatActivity {
     public void finish() {
         if (!delivered && request != null) {
             delivered = true;
-            Picture.done(request.id);
+            PickRequest.done(request.id);
             if (request.callback != null) {
                 request.callback.onCancel();
             }
@@ -108,7 +108,7 @@ public final class PickerActivity extends AppCompatActivity {
         private TextView doneView;
         private View previewLayer;
 
-        private Picture request() {
+        private PickRequest request() {
             return ((PickerActivity) requireActivity()).getRequest();
         }
 
@@ -126,7 +126,7 @@ public final class PickerActivity extends AppCompatActivity {
         @Override
         public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
-            Picture request = request();
+            PickRequest request = request();
             View titleBar = view.findViewById(R.id.picker_title_bar);
             TextView title = view.findViewById(R.id.picker_title);
             if (request.style.titleBar.backgroundColor != 0) {
@@ -153,7 +153,7 @@ public final class PickerActivity extends AppCompatActivity {
         }
 
         private void checkPermission() {
-            Picture request = request();
+            PickRequest request = request();
             String[] permissions = permissions();
             if (request.permissionInterceptor != null) {
                 if (request.permissionInterceptor.hasPermission(this, permissions)) {
@@ -193,7 +193,7 @@ public final class PickerActivity extends AppCompatActivity {
         private void onDenied(String[] permissions) {
             emptyView.setText(R.string.picker_no_permission);
             emptyView.setVisibility(View.VISIBLE);
-            Picture request = request();
+            PickRequest request = request();
             if (request.permissionDeniedListener != null) {
                 request.permissionDeniedListener.onDenied(this, permissions, REQUEST_PERMISSION, proceed -> {
                     if (proceed && isAdded()) {
@@ -224,7 +224,7 @@ public final class PickerActivity extends AppCompatActivity {
         }
 
         private void updateDone() {
-            Picture request = request();
+            PickRequest request = request();
             boolean multiple = request.maxCount > 1;
             doneView.setVisibility(multiple ? View.VISIBLE : View.GONE);
             doneView.setEnabled(!picked.isEmpty());
@@ -234,7 +234,7 @@ public final class PickerActivity extends AppCompatActivity {
         }
 
         private void onTap(AdView picture) {
-            Picture request = request();
+            PickRequest request = request();
             if (request.maxCount <= 1) {
                 picked.clear();
                 picked.add(picture);
@@ -256,7 +256,7 @@ public final class PickerActivity extends AppCompatActivity {
 
         private void showPreview(AdView picture) {
             ImageView image = previewLayer.findViewById(R.id.picker_preview_image);
-            Picture request = request();
+            PickRequest request = request();
             if (request.imageEngine != null) {
                 request.imageEngine.loadImage(requireContext(), picture.path, image);
             }
@@ -340,7 +340,7 @@ public final class PickerActivity extends AppCompatActivity {
                 }
                 AdView picture = pictures.get(position - (camera() ? 1 : 0));
                 cameraLabel.setVisibility(View.GONE);
-                Picture request = request();
+                PickRequest request = request();
                 if (request.imageEngine != null) {
                     request.imageEngine.loadGridImage(item.getContext(), picture.path, thumb);
                 }

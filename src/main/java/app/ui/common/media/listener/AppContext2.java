@@ -4,13 +4,13 @@ import java.util.List;
 
 import app.ui.common.media.model.MediaResult;
 import app.ui.common.media.model.MediaSource;
-import app.ui.common.media.model.Picture;
+import app.ui.common.media.model.MediaListPicture;
 
 /**
  * Holds pictures and trackers, and keeps action handlers registered by name.
  */
 public interface AppContext2 {
-    List<Picture> getPictures();
+    List<MediaListPicture> getPictures();
     List<MediaSource> getTrackers();
     /**
      * Handlers are keyed by name; remove(name) takes a handler away again.
@@ -23,5 +23,5 @@ public interface AppContext2 {
     void apply(MediaResult result, long waitTime);
 
     void remove(String name);
-    List<Picture> getItems();
+    List<MediaListPicture> getItems();
 }

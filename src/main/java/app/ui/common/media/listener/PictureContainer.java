@@ -2,10 +2,10 @@ package app.ui.common.media.listener;
 
 import java.util.ArrayList;
 
-import app.ui.common.media.model.Picture;
+import app.ui.common.media.model.MediaListPicture;
 
 /**
- * Picture container: call init before use and release when done.
+ * MediaListPicture container: call init before use and release when done.
  */
 public interface PictureContainer {
     void init();
@@ -13,10 +13,10 @@ public interface PictureContainer {
     /**
      * Inserts the given models starting at pos, tagged with label.
      */
-    void addItems(ArrayList<Picture> models, int pos, String label);
+    void addItems(ArrayList<MediaListPicture> models, int pos, String label);
     int size();
     void clear();
-    void remove(Picture model);
+    void remove(MediaListPicture model);
     boolean isEmpty();
-    void add(Picture model);
+    void add(MediaListPicture model);
 }

@@ -2,13 +2,13 @@ package app.ui.common.media.listener;
 
 import java.util.List;
 
-import app.ui.common.media.model.Picture;
+import app.ui.common.media.model.MediaListPicture;
 
 /**
- * Picture source with an open/close lifecycle, a filter check and a count.
+ * MediaListPicture source with an open/close lifecycle, a filter check and a count.
  */
 public interface PictureSource {
-    List<Picture> loadPictures();
+    List<MediaListPicture> loadPictures();
     void refresh();
     void setListener(ToastUtil listener);
     void open();

@@ -43,7 +43,7 @@ import app.edit.core.panel.FilterScreen;
 import app.edit.core.panel.StickerScreen;
 import app.edit.core.panel.TextScreen;
 import app.editor.common.feature.view.panel.rotate.RotatePanel;
-import app.editor.common.feature.view.render.Picture;
+import app.editor.common.feature.view.render.RotatePanelCallback;
 import app.editor.layers.loader.BitmapLoader;
 import app.filter.data.presenter.FilterPresenter;
 import app.filter.panel.FilterPanelFragment;
@@ -641,7 +641,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
     }
 
     /** The crop panel's work: the crop view's frame and the picture's turn, kept on confirm. */
-    public class CropOperation implements Picture {
+    public class CropOperation implements RotatePanelCallback {
         public FilterPresenter.AngleListener angleListener;
         public float angle;
 

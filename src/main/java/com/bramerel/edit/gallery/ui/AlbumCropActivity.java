@@ -27,7 +27,7 @@ import app.base.common.runtime.GlobalContextProvider;
 import app.base.common.runtime.storage.FileUtils;
 import app.ui.immersive.BaseImmersiveActivity;
 import app.base.common.utils.image.BitmapUtils;
-import app.base.common.utils.image.Picture;
+import app.base.common.utils.image.PictureDecodeSizes;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -56,7 +56,7 @@ public final class AlbumCropActivity extends BaseImmersiveActivity implements Al
             Intrinsics.checkNotNullExpressionValue(globalContext, "getGlobalContext()");
             // The decode is capped at the device's maximum picture dimension. Any exception leaves
             // src null, which is handled as a failed load below.
-            src = appContext2.decodeBitmap(globalContext, imagePath, (int) Picture.getMaxDimension(GlobalContextProvider.getGlobalContext()), 0);
+            src = appContext2.decodeBitmap(globalContext, imagePath, (int) PictureDecodeSizes.getMaxDimension(GlobalContextProvider.getGlobalContext()), 0);
         } catch (Exception ignored) {}
 
         if (src == null) {

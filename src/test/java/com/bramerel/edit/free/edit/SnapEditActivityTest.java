@@ -37,7 +37,7 @@ import app.album.common.ImageStore;
 import app.cache.base.CloudManager;
 import app.cache.storage.CameraPreferences;
 import app.config.loader.model.EditorLauncher;
-import app.edit.core.page.model.Picture;
+import app.edit.core.page.model.OpenEditorPickCallback;
 import app.edit.result.PhotoEditFragment;
 import app.gallery.guide.item.model.GuideConfig;
 import app.router.UriRouter;
@@ -253,7 +253,7 @@ public class SnapEditActivityTest {
         assertEquals(MediaSelectActivity.class.getName(), picker.getComponent().getClassName());
         List<app.album.common.AlbumSharedData> selectors = ImageStore.INSTANCE.getSelectedList();
         GuideConfig config = selectors.get(selectors.size() - 1).mConfig;
-        assertTrue(config.onResultCallback() instanceof Picture);
+        assertTrue(config.onResultCallback() instanceof OpenEditorPickCallback);
 
         // The picked photo opens the editor with the group.
         File photo = makePhoto(app, "picked.jpg", 160, 80);

@@ -1,5 +1,5 @@
 package ad.flow.nativead.feed.item.util;
 
-/** The item that a feed {@link ad.flow.nativead.feed.item.Picture} source hands out. */
+/** The item that a feed {@link ad.flow.nativead.feed.item.FeedItemSource} source hands out. */
 public final class FeedItem {
 }

@@ -1,7 +1,7 @@
 package app.ads.camera.module.cutout.action;
 
 import app.ads.camera.module.cutout.edit.AdRequestHelper;
-import app.ads.camera.module.sticker.layer.Picture;
+import app.ads.camera.module.sticker.layer.PictureLayer;
 import app.drawing.erase.LayerGroup;
 import app.editor.layers.loader.LayerManager;
 
@@ -9,10 +9,10 @@ import app.editor.layers.loader.LayerManager;
 public class EditAction {
     public AdRequestHelper history;
     public LayerGroup layer;
-    public Picture picture;
+    public PictureLayer picture;
     public LayerManager layers;
 
-    public static EditAction create(AdRequestHelper history, LayerGroup layer, Picture picture, LayerManager layers) {
+    public static EditAction create(AdRequestHelper history, LayerGroup layer, PictureLayer picture, LayerManager layers) {
         EditAction action = new EditAction();
         action.history = history;
         action.layer = layer;

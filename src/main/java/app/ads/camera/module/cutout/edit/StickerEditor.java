@@ -25,7 +25,7 @@ import app.ads.camera.util.ToastUtil;
 import app.drawing.erase.LayerGroup;
 import app.drawing.erase.BitmapLayer;
 import app.drawing.erase.BaseLayer;
-import app.ads.camera.module.sticker.layer.Picture;
+import app.ads.camera.module.sticker.layer.PictureLayer;
 import app.sticker.layer.RegionListener;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ads.camera.module.task.ExportTask;
@@ -248,7 +248,7 @@ public class StickerEditor extends BasePresenter<CutoutView> implements ExportTa
             // layer type.
             if (layer instanceof LayerGroup) {
                 LayerGroup sticker = (LayerGroup) layer;
-                Picture picture = sticker.getPicture();
+                PictureLayer picture = sticker.getPicture();
                 StickerState state = StickerState.flip(getBusy(StickerEditor.this), 
                     sticker, picture, getLayerManager(StickerEditor.this));
                 getBusy(StickerEditor.this).execute(state);

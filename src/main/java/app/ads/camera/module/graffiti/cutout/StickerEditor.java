@@ -14,7 +14,7 @@ import app.ads.camera.api.StringUtils;
 import app.ads.camera.util.ToastUtil;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
-import app.drawing.core.editor.layer.erase.Picture;
+import app.drawing.core.editor.layer.erase.MaskedPictureLayer;
 import app.ads.camera.module.common.Unit;
 import app.common.base.util.click.ClickGuard;
 import app.cache.storage.FileUtils;
@@ -91,9 +91,9 @@ public class StickerEditor extends BaseEditPage<PageData> implements Unit.AppCon
             BaseLayer handingLayer = stickerLayoutHelper.getHandingLayer(screenNode);
             TileDescriptor handingDescriptor = null;
             if (handingLayer != null) {
-                // This cast assumes the layer returned by the helper is always a Picture; any
+                // This cast assumes the layer returned by the helper is always a MaskedPictureLayer; any
                 // other BaseLayer type would throw here.
-                Picture picture = (Picture) handingLayer;
+                MaskedPictureLayer picture = (MaskedPictureLayer) handingLayer;
                 picture.clearState();
                 picture.resetState();
                 handingDescriptor = TileDescriptor.create(handingLayer, screenNode);

@@ -22,7 +22,7 @@ import app.ads.camera.module.bridge.EventTracker;
 import app.feed.model2.FeedBean;
 import app.core.module.common.home.stats.ToolBar2;
 import app.ads.camera.module.home.feed.adapter.HomeFeedAdapter;
-import app.ads.camera.module.home.feed.contract.Picture;
+import app.ads.camera.module.home.feed.contract.CameraHomeFeedView;
 import app.ads.camera.module.home.feed.presenter.FileUtils;
 import app.ads.camera.module.listener.click.OnPositionClickListener;
 import app.ads.camera.module.template.data.model.item.TemplateItem;
@@ -40,7 +40,7 @@ import kotlin.text.StringsKt;
  * Acts as the feed screen for the presenter. It also reloads when the page-level error view's
  * retry is tapped.
  */
-public final class Preconditions2 extends BaseFeedPageFragment implements Picture, ExceptionLayout.ReloadListener {
+public final class Preconditions2 extends BaseFeedPageFragment implements CameraHomeFeedView, ExceptionLayout.ReloadListener {
     public HomeFeedAdapter adapter;
     public FeedScrollListener beautyGroup;
     public FileUtils toastUtil;
@@ -317,7 +317,7 @@ public final class Preconditions2 extends BaseFeedPageFragment implements Pictur
 
     @Override
     public void onDataAppended(List<FeedBean> list) {
-        Picture.DefaultImpls.onDataAppended(this, list);
+        CameraHomeFeedView.DefaultImpls.onDataAppended(this, list);
     }
 
     @Override

@@ -178,12 +178,12 @@ public class GalleryMediaRepository implements Handler.Callback {
         return copyAlbumSetList();
     }
 
-    public java.util.ArrayList<app.gallery.guide.item.model.Picture> recentList() {
-        return app.gallery.guide.item.model.Picture.of(copyRecentPhotoList());
+    public java.util.ArrayList<app.gallery.guide.item.model.DatedGalleryPhoto> recentList() {
+        return app.gallery.guide.item.model.DatedGalleryPhoto.of(copyRecentPhotoList());
     }
 
-    public java.util.ArrayList<app.gallery.guide.item.model.Picture> albumPictures() {
-        return app.gallery.guide.item.model.Picture.of(getAlbumPictureList());
+    public java.util.ArrayList<app.gallery.guide.item.model.DatedGalleryPhoto> albumPictures() {
+        return app.gallery.guide.item.model.DatedGalleryPhoto.of(getAlbumPictureList());
     }
 
     public List<AdView> getAlbumPictureList() {

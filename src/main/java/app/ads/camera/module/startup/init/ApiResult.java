@@ -25,7 +25,7 @@ public class ApiResult {
         Preconditions2.INSTANCE.init(context);
         AdRequestHelper.INSTANCE.init();
         AbstractAdLoader.INSTANCE.init(context);
-        Picture.INSTANCE.init();
+        WatcherRegistryInit.INSTANCE.init();
         PrefsHelper.INSTANCE.init();
         AdSelectionListener.INSTANCE.setup();
         StringDecoder.INSTANCE.init(context);

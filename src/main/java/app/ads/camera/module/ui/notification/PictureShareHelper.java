@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.ads.camera.module.storage.ActionHelper;
 import app.ads.camera.module.storage.FileUtils;
-import app.gallery.camera.item.model.Picture;
+import app.gallery.camera.item.model.MediaStorePicture;
 import app.gallery.camera.item.util.ToastUtil;
 
 /**
@@ -25,11 +25,11 @@ public class PictureShareHelper {
     /**
      * Open a chooser to use an image with another app (attach data).
      *
-     * @param info   Picture object containing image info
+     * @param info   MediaStorePicture object containing image info
      * @param act    Activity context to start the intent
      * @param resId  Resource ID to use in the chooser dialog title
      */
-    public static void share(Picture info, Activity act, int resId) {
+    public static void share(MediaStorePicture info, Activity act, int resId) {
         // The content URI is built from the MediaStore id rather than the file path, so the
         // receiving app gets a URI it can be granted access to.
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -55,7 +55,7 @@ public class PictureShareHelper {
         ArrayList<String> info = new ArrayList<>();
         // An unknown path gives an empty list, so callers must check the size before reading the
         // five entries.
-        Picture file = PictureStore.getInstance().findPicture(path);
+        MediaStorePicture file = PictureStore.getInstance().findPicture(path);
         if (file != null) {
             info.add(file.getName());
             SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy", ActionHelper.getLocale());

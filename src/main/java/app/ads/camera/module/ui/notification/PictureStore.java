@@ -2,7 +2,7 @@ package app.ads.camera.module.ui.notification;
 
 import com.bramerel.edit.free.CameraApp;
 
-import app.gallery.camera.item.model.Picture;
+import app.gallery.camera.item.model.MediaStorePicture;
 import app.gallery.guide.item.common.ToastUtil;
 import app.gallery.guide.item.model.AdView;
 
@@ -17,8 +17,8 @@ public final class PictureStore {
     }
 
     /** The picture stored at exactly this path, or null when the media store holds none. */
-    public Picture findPicture(String path) {
+    public MediaStorePicture findPicture(String path) {
         AdView item = ToastUtil.loadImageByPath(CameraApp.getGlobalContext(), path);
-        return item == null ? null : new Picture(CameraApp.getGlobalContext(), item);
+        return item == null ? null : new MediaStorePicture(CameraApp.getGlobalContext(), item);
     }
 }

@@ -312,7 +312,7 @@ abstract class EventTracker(val functionType: String) {
     abstract fun getPageName(): String?
     abstract fun getDelaySeconds(): Int
     abstract fun isSupported(): Boolean
-    abstract fun getText(picture: Picture): String?
+    abstract fun getText(picture: FunEffectPicture): String?
     abstract fun loadBeautyGroup(): FilterState
     abstract fun hasFlag(): Boolean
     abstract fun getLevel(): Int
@@ -416,7 +416,7 @@ abstract class EventTracker(val functionType: String) {
 
     open suspend fun imageOperation(
         context: Context,
-        picture: Picture,
+        picture: FunEffectPicture,
         onSuccess: ((watermarkName: String) -> Unit)?,
         onFail: ((code: Int, msg: String) -> Unit)?
     ) {
@@ -439,7 +439,7 @@ abstract class EventTracker(val functionType: String) {
 
     open suspend fun loadResult(
         context: Context,
-        picture: Picture,
+        picture: FunEffectPicture,
         onSuccess: ((watermarkName: String) -> Unit)?,
         onFail: ((code: Int, msg: String) -> Unit)?
     ) {

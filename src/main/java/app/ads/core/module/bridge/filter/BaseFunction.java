@@ -64,7 +64,7 @@ public abstract class BaseFunction {
 
     public abstract int getSelectedPosition();
 
-    public abstract String requestFace(Picture param);
+    public abstract String requestFace(FunEffectRequest param);
 
     public abstract boolean supportsSave();
 

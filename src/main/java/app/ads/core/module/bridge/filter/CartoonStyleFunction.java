@@ -147,7 +147,7 @@ public final class CartoonStyleFunction extends BaseFunction {
     }
 
     @Override
-    public String requestFace(Picture param) {
+    public String requestFace(FunEffectRequest param) {
         String str;
         Intrinsics.checkNotNullParameter(param, "param");
         String value = param.getValue();

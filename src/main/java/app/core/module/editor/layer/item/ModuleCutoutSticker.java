@@ -11,7 +11,7 @@ public class ModuleCutoutSticker extends LayerGroup {
     public final StickerInfo stickerInfo;
     public int style;
     public boolean editMode;
-    public Picture picture;
+    public InnerPictureEditState picture;
 
     public ModuleCutoutSticker(StickerInfo stickerInfo, Bitmap bitmap) {
         super(elementOf(stickerInfo), bitmap);
@@ -34,7 +34,7 @@ public class ModuleCutoutSticker extends LayerGroup {
     }
 
     /** The sticker's inner picture, if it has one. */
-    public Picture presenter() {
+    public InnerPictureEditState presenter() {
         return picture;
     }
 }

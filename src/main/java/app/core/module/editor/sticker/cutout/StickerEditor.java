@@ -24,7 +24,7 @@ import app.config4.FlagConfig;
 import app.cache.storage.EventBus;
 import app.core.module.editor.layer.item.ModuleCutoutSticker;
 import app.core.module.editor.layer.item.ModuleEditorLayer;
-import app.core.module.editor.layer.item.Picture;
+import app.core.module.editor.layer.item.InnerPictureEditState;
 import app.core.module.editor.model.StickerInfo;
 import app.core.module.editor.report.AdErrorInfo;
 import app.core.module.editor.settings.EditConfig;
@@ -93,7 +93,7 @@ public class StickerEditor extends BaseEditor<AdListener>
             if (layer2 instanceof ModuleCutoutSticker) {
                 ModuleCutoutSticker sticker = (ModuleCutoutSticker) layer2;
                 sticker.resetEditMode();
-                Picture presenter = sticker.presenter();
+                InnerPictureEditState presenter = sticker.presenter();
                 if (presenter != null) {
                     presenter.clearEdit();
                     presenter.resetEditMode();

@@ -21,8 +21,8 @@ public class StudioCutoutSticker extends LayerGroup {
 
     /** The sticker's inner picture, when it is the studio's own. */
     @Override
-    public Picture getPicture() {
-        app.ads.camera.module.sticker.layer.Picture picture = super.getPicture();
-        return picture instanceof Picture ? (Picture) picture : null;
+    public StudioPictureLayer getPicture() {
+        app.ads.camera.module.sticker.layer.PictureLayer picture = super.getPicture();
+        return picture instanceof StudioPictureLayer ? (StudioPictureLayer) picture : null;
     }
 }

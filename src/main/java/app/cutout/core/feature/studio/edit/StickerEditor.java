@@ -16,7 +16,7 @@ import app.cutout.core.feature.flags.FeatureFlags;
 import app.sticker.layer.IdGenerator;
 import app.cutout.core.feature.graphics.layer.StudioCutoutSticker;
 import app.cutout.core.feature.graphics.layer.StudioCanvasLayer;
-import app.cutout.core.feature.graphics.layer.Picture;
+import app.cutout.core.feature.graphics.layer.StudioPictureLayer;
 import app.cutout.core.feature.model.ShapeInfo;
 import app.cutout.core.feature.studio.edit.base.BaseEditor;
 import app.cutout.core.feature.studio.edit.layout.AdLoader;
@@ -189,7 +189,7 @@ public class StickerEditor extends BaseEditor<EditorContract> implements TaskRun
         editView.addView(matrix);
 
         if (matrix instanceof StudioCutoutSticker) {
-            Picture picture = ((StudioCutoutSticker) matrix).getPicture();
+            StudioPictureLayer picture = ((StudioCutoutSticker) matrix).getPicture();
             if (picture != null) editView.addView(picture);
         }
     }
@@ -259,7 +259,7 @@ public class StickerEditor extends BaseEditor<EditorContract> implements TaskRun
 
         Bitmap bitmap = StudioCanvasLayer.loadBitmap(path);
         layoutHelper.replace(sticker, bitmap);
-        Picture picture = sticker.getPicture();
+        StudioPictureLayer picture = sticker.getPicture();
         if (picture != null) {
             // The picture's cache and the picture receive the new bitmap before the state is
             // updated and the sticker is prepared.

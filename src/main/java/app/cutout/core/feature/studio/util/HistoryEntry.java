@@ -3,7 +3,7 @@ package app.cutout.core.feature.studio.util;
 import android.graphics.Rect;
 
 import app.cutout.core.feature.graphics.layer.StudioCutoutSticker;
-import app.cutout.core.feature.graphics.layer.Picture;
+import app.cutout.core.feature.graphics.layer.StudioPictureLayer;
 import app.cutout.core.feature.studio.sticker.EditHistory;
 import app.editor.layers.loader.LayerManager;
 
@@ -13,7 +13,7 @@ public class HistoryEntry {
     public StudioCutoutSticker sticker;
     public Rect bounds;
     public int action;
-    public Picture picture;
+    public StudioPictureLayer picture;
     public LayerManager layers;
 
     public static HistoryEntry create(EditHistory history, StudioCutoutSticker sticker, Rect bounds, int action) {
@@ -25,7 +25,7 @@ public class HistoryEntry {
         return entry;
     }
 
-    public static HistoryEntry wrap(EditHistory history, StudioCutoutSticker sticker, Picture picture, LayerManager layers) {
+    public static HistoryEntry wrap(EditHistory history, StudioCutoutSticker sticker, StudioPictureLayer picture, LayerManager layers) {
         HistoryEntry entry = new HistoryEntry();
         entry.history = history;
         entry.sticker = sticker;

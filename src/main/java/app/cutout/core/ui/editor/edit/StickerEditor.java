@@ -18,7 +18,7 @@ import app.cutout.core.ui.info.AdErrorInfo;
 import app.sticker.layer.IdGenerator;
 import app.cutout.core.ui.layer.model.CutoutStickerLayer;
 import app.cutout.core.ui.layer.model.CutoutEditorLayer;
-import app.cutout.core.ui.layer.model.Picture;
+import app.cutout.core.ui.layer.model.CutoutPictureLayer;
 import app.cutout.core.ui.panel.EditPanel;
 import app.cutout.core.ui.editor.model.CutoutPage;
 import app.cutout.graffiti.page.CropItem;
@@ -107,7 +107,7 @@ public class StickerEditor extends BaseScreen<EditorPresenter>
             CutoutStickerLayer sticker = (CutoutStickerLayer) layer;
             sticker.setBitmap(bitmap);
             this.stickerEditView.addLayer(sticker);
-            Picture picture = sticker.getPicture();
+            CutoutPictureLayer picture = sticker.getPicture();
             // The picture takes the bitmap through its image, and its own bitmap reference is
             // cleared so only the image holds it.
             if (picture != null) {

@@ -2,9 +2,9 @@ package app.cutout.core.ui.layer.model;
 
 /** A cutout sticker layer with its picture. */
 public class CutoutStickerLayer extends CutoutEditorLayer {
-    public Picture picture;
+    public CutoutPictureLayer picture;
 
-    public Picture getPicture() {
+    public CutoutPictureLayer getPicture() {
         return picture;
     }
 

@@ -13,7 +13,7 @@ import com.bramerel.edit.free.CameraApp;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.album.camera.common.panel.Picture;
+import app.album.camera.common.panel.DevicePictureAlbum;
 import app.album.common.MediaStoreQueries;
 import app.media.DensityUtil;
 import app.editor.camera.module.cutout.app.CutoutPage;
@@ -91,7 +91,7 @@ public class ApiResult extends DbSchema {
     public ApiResult() {
         // Check off the main thread whether the device has any albums
         Task.callInBackground(() -> {
-            ArrayList<Picture> albums = MediaStoreQueries.queryAlbums(CameraApp.getGlobalContext());
+            ArrayList<DevicePictureAlbum> albums = MediaStoreQueries.queryAlbums(CameraApp.getGlobalContext());
             if (albums != null && albums.size() > 0) {
                 hasLocalImages = true;
             }

@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import app.base.lib.core.data.effect.EffectItem;
 import app.base.lib.core.data.render.FilterAlignResource;
 import app.blend.settings.LayerBlendSettings;
-import app.drawing.core.editor.layer.erase.Picture;
+import app.drawing.core.editor.layer.erase.MaskedPictureLayer;
 import app.drawing.erase.BaseLayer;
 import app.editor.layers.model.EditState;
 import app.editor.layers.model.LayerAction;
@@ -52,7 +52,7 @@ public class ToastUtil {
     }
 
     public void applyEditState(BaseLayer layer) {
-        modify(indexOf(layer), layer, layer instanceof Picture);
+        modify(indexOf(layer), layer, layer instanceof MaskedPictureLayer);
     }
 
     public void setLayerFit(int index, boolean isPicture, FilterAlignResource align) {
@@ -77,7 +77,7 @@ public class ToastUtil {
             filter.process = alpha;
             layer.getTracker().filter = filter;
         }
-        modify(indexOf(layer), layer, layer instanceof Picture);
+        modify(indexOf(layer), layer, layer instanceof MaskedPictureLayer);
     }
 
     public void applySettingsBean(EditRendererBean bean) {
@@ -87,10 +87,10 @@ public class ToastUtil {
 
     public void setBlend(BaseLayer layer, LayerBlendSettings blend, int index) {
         layer.getTracker().blend = blend;
-        modify(index, layer, layer instanceof Picture);
+        modify(index, layer, layer instanceof MaskedPictureLayer);
     }
 
-    public void applyRender(EditRendererBean bean, int index, Picture picture) {
+    public void applyRender(EditRendererBean bean, int index, MaskedPictureLayer picture) {
         if (picture != null) {
             picture.getTracker().renderBean = bean;
         }
@@ -108,13 +108,13 @@ public class ToastUtil {
     }
 
     /** The mask keeps the source under it (mask mode 0). */
-    public void drawSrcIn(Picture picture, int operationType) {
+    public void drawSrcIn(MaskedPictureLayer picture, int operationType) {
         picture.mode = 0;
         modify(-1, picture, true);
     }
 
     /** The mask cuts the layer under it (mask mode 1). */
-    public void drawDstIn(Picture picture, int operationType) {
+    public void drawDstIn(MaskedPictureLayer picture, int operationType) {
         picture.mode = 1;
         modify(indexOf(view.getHandingGroupLayer()), picture, true);
     }
@@ -157,11 +157,11 @@ public class ToastUtil {
     }
 
     public void refreshLayerState(BaseLayer layer) {
-        modify(indexOf(layer), layer, layer instanceof Picture);
+        modify(indexOf(layer), layer, layer instanceof MaskedPictureLayer);
     }
 
     public void applyChange(BaseLayer layer, ChangeEvent change) {
-        modify(indexOf(layer), layer, layer instanceof Picture);
+        modify(indexOf(layer), layer, layer instanceof MaskedPictureLayer);
     }
 
     public void recycle() {

@@ -6,7 +6,7 @@ import app.editor.layers.core.model.LayerSourceInfo;
 
 /** A cutout layer of the sticker layer registry, with the picture layer placed inside it. */
 public class RegistryCutoutLayer extends StickerRegistryLayer {
-    public Picture picture;
+    public StickerPictureLayer picture;
     public int bitmapWidth;
     public int bitmapHeight;
 
@@ -35,12 +35,12 @@ public class RegistryCutoutLayer extends StickerRegistryLayer {
     }
 
     /** Places a picture layer with this bitmap inside the cutout. */
-    public Picture createPicture(Bitmap bitmap) {
-        picture = new Picture(bitmap);
+    public StickerPictureLayer createPicture(Bitmap bitmap) {
+        picture = new StickerPictureLayer(bitmap);
         return picture;
     }
 
-    public Picture getPicture() {
+    public StickerPictureLayer getPicture() {
         return picture;
     }
 }

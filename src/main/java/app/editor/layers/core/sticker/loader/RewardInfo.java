@@ -17,7 +17,7 @@ import app.editor.layers.core.config.TemplateLayer;
 import app.editor.layers.core.drawing.layer.RegistryCutoutLayer;
 import app.drawing.erase.EraseLayer;
 import app.editor.layers.core.drawing.layer.StickerRegistryLayer;
-import app.editor.layers.core.drawing.layer.Picture;
+import app.editor.layers.core.drawing.layer.StickerPictureLayer;
 import app.editor.layers.core.model.LayerSourceInfo;
 import app.editor.layers.core.resource.bean.material.info.MaterialInfo;
 import app.editor.layers.core.sticker.record.AdErrorInfo;
@@ -73,8 +73,8 @@ public class RewardInfo {
             group.refresh();
 
             stickerEditView.addLayer(source);
-        } else if (source instanceof Picture) {
-            Picture picture = (Picture) source;
+        } else if (source instanceof StickerPictureLayer) {
+            StickerPictureLayer picture = (StickerPictureLayer) source;
             picture.setTransform(target.trackers);
             picture.setBitmap(target.listener());
 
@@ -154,7 +154,7 @@ public class RewardInfo {
 
         LayerSourceInfo appContext2 = tracker.type.apiResult();
 
-        Picture bindLayer = cutout.createPicture(bitmap);
+        StickerPictureLayer bindLayer = cutout.createPicture(bitmap);
         bindLayer.prepare();
 
         bindLayer.setMatrix(computeMatrix(tracker, stickerEditView, fromItem));
@@ -374,7 +374,7 @@ public class RewardInfo {
 
         sticker.setBitmap(bitmap);
 
-        Picture picture = sticker.getPicture();
+        StickerPictureLayer picture = sticker.getPicture();
         if (null != picture) {
             picture.setBitmap(bitmap);
             stickerEditView.addLayer(picture);
@@ -581,8 +581,8 @@ public class RewardInfo {
                     }
                 }
 
-                if (layer instanceof Picture) {
-                    Picture picture = (Picture) layer;
+                if (layer instanceof StickerPictureLayer) {
+                    StickerPictureLayer picture = (StickerPictureLayer) layer;
                     for (AppContext2 item : tracker.items) {
                         // 22021 is checked only when the picture's ratio is 0.
                         if (item.type == 22021) {
@@ -713,7 +713,7 @@ public class RewardInfo {
             tracker.type.path = tracker.context.getPath();
         }
 
-        Picture layer = createBackgroundMask(tracker, fromItem, stickerEditView);
+        StickerPictureLayer layer = createBackgroundMask(tracker, fromItem, stickerEditView);
         if (null == layer) {
             return;
         }
@@ -812,7 +812,7 @@ public class RewardInfo {
     }
 
     /** The background picture of a template layer, placed on the background and styled; null without a bitmap. */
-    public Picture createBackgroundMask(TemplateLayer tracker, TemplateItem fromItem, StickerEditView stickerEditView) {
+    public StickerPictureLayer createBackgroundMask(TemplateLayer tracker, TemplateItem fromItem, StickerEditView stickerEditView) {
         Bitmap bitmap = tracker.bitmap;
         if (null == bitmap) {
             bitmap = StickerRegistryLayer.decodeBitmap(tracker.context.getPath());
@@ -821,7 +821,7 @@ public class RewardInfo {
             return null;
         }
 
-        Picture picture = new Picture(bitmap);
+        StickerPictureLayer picture = new StickerPictureLayer(bitmap);
         picture.tracker = tracker.type.apiResult();
         picture.setMatrix(computeMatrix(tracker, stickerEditView, fromItem));
         tracker.bitmap = null;

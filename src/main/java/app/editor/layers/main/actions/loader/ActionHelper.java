@@ -9,7 +9,7 @@ import app.widget.StickerBackgroundView2;
 import app.sticker.layer.StickerView;
 import app.drawing.erase.LayerGroup;
 import app.drawing.erase.BaseLayer;
-import app.drawing.core.editor.layer.erase.Picture;
+import app.drawing.core.editor.layer.erase.MaskedPictureLayer;
 import app.editor.layers.main.actions.node.LayerEditStep;
 import app.editor.layers.main.actions.event.request.EntryListChangeListener;
 import app.editor.layers.main.data.filter.item.model.LayerStickerFilter;
@@ -36,7 +36,7 @@ public class ActionHelper {
         if (cbitmap == null) {
             return;
         }
-        Picture sticker = view.toBitmapLayer(cbitmap);
+        MaskedPictureLayer sticker = view.toBitmapLayer(cbitmap);
         sticker.setLayerData(data.layerData);
         sticker.setOriginalBitmap(data.getBitmap());
         sticker.setParams(data.params);
@@ -116,7 +116,7 @@ public class ActionHelper {
             // When no LayerGroup has the parent id, nothing is added, but the layers are still
             // refreshed and onItemApplied still runs.
             if (parent instanceof LayerGroup) {
-                Picture sticker = ((LayerGroup) parent).addChild(res.getSourceBitmap());
+                MaskedPictureLayer sticker = ((LayerGroup) parent).addChild(res.getSourceBitmap());
                 rewardInfo.bindItem(sticker, res);
                 rewardInfo.registerLayer(sticker, screen.type);
                 backgroundView.onLayerAdded(sticker);

@@ -2,9 +2,9 @@ package app.editor.layout.core.drawing.erase;
 
 /** A cut layer of a layout, with the picture it may carry inside. */
 public class TilePictureLayer extends TileLayer {
-    public Picture picture;
+    public LayoutTilePictureLayer picture;
 
-    public Picture getPicture() {
+    public LayoutTilePictureLayer getPicture() {
         return picture;
     }
 }

@@ -10,7 +10,7 @@ import app.editor.sticker.ui.resource.shape.remote.item.RemoteItem;
 import app.sticker.layer.StickerView;
 import app.drawing.erase.LayerGroup;
 import app.drawing.erase.BaseLayer;
-import app.editor.sticker.ui.view.layer.Picture;
+import app.editor.sticker.ui.view.layer.MaskLayer;
 import app.model.item.MaskEditorEntry;
 import app.model.style.MaskLayerRecord;
 
@@ -29,7 +29,7 @@ public class AbstractAdLoader {
     public int layerId = -1;
     public int mode = 0;
     public BaseLayer pendingLayer;
-    public Picture pendingPicture;
+    public MaskLayer pendingPicture;
     public MaskEditorEntry pendingItem;
     public ApiResult result;
 
@@ -52,25 +52,25 @@ public class AbstractAdLoader {
                 stickerView.commit(pic);
             }
             if (pic != null) {
-                this.pendingPicture = ((Picture) pic).copy();
+                this.pendingPicture = ((MaskLayer) pic).copy();
                 this.currentItem = this.result.getIdentity();
             }
         } else if (type == 21102) {
             BaseLayer pic21101 = stickerView.getBackgroundLayerMask();
             if (pic21101 != null) {
-                this.pendingPicture = ((Picture) pic21101).copy();
+                this.pendingPicture = ((MaskLayer) pic21101).copy();
                 this.currentItem = this.result.getIdentity();
             }
         } else if (type >= 21450) {
             BaseLayer layer = stickerView.getHandingLayer();
-            if (layer instanceof Picture) {
-                this.pendingPicture = ((Picture) layer).copy();
+            if (layer instanceof MaskLayer) {
+                this.pendingPicture = ((MaskLayer) layer).copy();
                 this.currentItem = this.pendingItem;
             }
         } else {
             BaseLayer handingLayer = stickerView.getHandingLayer();
             if (handingLayer instanceof LayerGroup) {
-                Picture picture = ((LayerGroup) handingLayer).getPicture();
+                MaskLayer picture = ((LayerGroup) handingLayer).getPicture();
                 if (picture != null) {
                     this.pendingPicture = picture.copy();
                     // If layerManager has no entry for the picture, currentItem stays the item
@@ -84,7 +84,7 @@ public class AbstractAdLoader {
             }
         }
         // layerId follows the snapshot, so it falls back to -1 whenever no copy was taken.
-        Picture picture = this.pendingPicture;
+        MaskLayer picture = this.pendingPicture;
         if (picture != null) {
             this.layerId = picture.getLayerId();
         } else {
@@ -108,9 +108,9 @@ public class AbstractAdLoader {
         StickerView stickerView = this.editView.getStickerView();
         int type = this.currentItem.type;
         if (type == 21101) {
-            Picture pic = this.pendingPicture;
+            MaskLayer pic = this.pendingPicture;
             if (pic != null) {
-                Picture sticker = (Picture) mask;
+                MaskLayer sticker = (MaskLayer) mask;
                 copyProperties(pic, sticker);
                 stickerView.setBackgroundLayerMask(sticker);
             } else {
@@ -120,21 +120,21 @@ public class AbstractAdLoader {
                 this.layerManager.snapshot(backgroundInfo);
             }
         } else if (type == 21102) {
-            Picture pic = this.pendingPicture;
+            MaskLayer pic = this.pendingPicture;
             if (pic != null) {
-                Picture sticker2 = (Picture) mask;
+                MaskLayer sticker2 = (MaskLayer) mask;
                 copyProperties(pic, sticker2);
                 stickerView.setBackgroundLayerMask(sticker2);
                 stickerView.commit(sticker2);
             }
         } else if (type >= 21150 && type < 21450) {
             LayerGroup sticker32 = this.editView.getHandingGroupLayer();
-            Picture pic = this.pendingPicture;
+            MaskLayer pic = this.pendingPicture;
             if (pic != null) {
                 // The picture is mapped into the handling group using the snapshot's transform. It
                 // is added to layerManager only when not already registered, so repeated commits
                 // do not duplicate entries.
-                Picture sticker4 = stickerView.mapPoint(sticker32, pic.getTransform());
+                MaskLayer sticker4 = stickerView.mapPoint(sticker32, pic.getTransform());
                 copyProperties(this.pendingPicture, sticker4);
                 if (this.layerManager.get(sticker4) == null) {
                     int index = this.layerManager.getIndex(7);
@@ -148,9 +148,9 @@ public class AbstractAdLoader {
             }
         } else {
             LayerGroup sticker3 = this.editView.getHandingGroupLayer();
-            Picture pic = this.pendingPicture;
+            MaskLayer pic = this.pendingPicture;
             if (pic != null && sticker3 != null) {
-                Picture mapped = stickerView.mapPoint(sticker3, pic.getTransform());
+                MaskLayer mapped = stickerView.mapPoint(sticker3, pic.getTransform());
                 copyProperties(this.pendingPicture, mapped);
                 if (this.layerManager.get(mapped) == null) {
                     int index = this.layerManager.getIndex(7);
@@ -171,7 +171,7 @@ public class AbstractAdLoader {
      * Does nothing if either argument is null. The source's layer id becomes the target's depth,
      * filtering is switched off, and refreshState runs last so it sees every copied value.
      */
-    public final void copyProperties(Picture source, Picture target) {
+    public final void copyProperties(MaskLayer source, MaskLayer target) {
         if (source != null && target != null) {
             target.setState(source.getState().currentItem());
             target.setStyle(source.getStyle());
@@ -219,7 +219,7 @@ public class AbstractAdLoader {
             if (sticker3 == null) {
                 return;
             }
-            Picture picture1 = sticker.applyEditToLayer(sticker3, picture);
+            MaskLayer picture1 = sticker.applyEditToLayer(sticker3, picture);
             if (picture1 == null) {
                 return;
             }
@@ -236,13 +236,13 @@ public class AbstractAdLoader {
                 this.layerManager.add(picture1, index);
             }
         } else {
-            Picture mask = sticker.drawLayerBitmap(picture);
+            MaskLayer mask = sticker.drawLayerBitmap(picture);
             BaseLayer userPicture = this.pendingPicture;
             if (userPicture != null) {
                 mask.setMatrix(userPicture.getMatrix());
             }
             mask.getState().addFromItem(item);
-            if (mask instanceof Picture) {
+            if (mask instanceof MaskLayer) {
                 this.layerId = mask.getLayerId();
             }
             // Background masks are registered at index 21102 and are not checked for duplicates
@@ -260,7 +260,7 @@ public class AbstractAdLoader {
         if (type != 21101 && type != 21102) {
             LayerGroup sticker = this.editView.getHandingGroupLayer();
             if (sticker != null) {
-                Picture picture = sticker.getPicture();
+                MaskLayer picture = sticker.getPicture();
                 if (picture != null) {
                     picture.setDepth(depth);
                     this.editView.applyEdit(picture, depth);
@@ -270,8 +270,8 @@ public class AbstractAdLoader {
             }
         } else {
             BaseLayer mask = this.editView.getStickerView().getBackgroundLayerMask();
-            if (mask instanceof Picture) {
-                Picture userPicture = (Picture) mask;
+            if (mask instanceof MaskLayer) {
+                MaskLayer userPicture = (MaskLayer) mask;
                 userPicture.setDepth(depth);
                 this.editView.applyEdit(userPicture, depth);
                 this.editView.refresh();
@@ -299,23 +299,23 @@ public class AbstractAdLoader {
             this.editView.getStickerView().resetEditMode(this.pendingLayer);
             MaskLayerRecord sticker = this.layerManager.get(this.pendingLayer);
             this.layerManager.snapshot(sticker);
-            Picture picture = this.pendingPicture;
+            MaskLayer picture = this.pendingPicture;
             if (picture == null) {
                 return;
             }
             if (sticker != null) {
-                copyProperties(picture, (Picture) this.pendingLayer);
+                copyProperties(picture, (MaskLayer) this.pendingLayer);
                 recorder.record(MaskAction.createSticker(recorder,
                         this.pendingLayer, sticker.getIdentity(), 2));
             }
         } else if (currentMode == 2) {
             if (this.pendingPicture == null) {
                 StickerView stickerView = this.editView.getStickerView();
-                Picture pic;
+                MaskLayer pic;
                 // Reference comparison: the background mask is used only when it is the exact
                 // object being handled.
                 if (this.editView.getHandingLayer() == stickerView.getBackgroundLayerMask()) {
-                    pic = (Picture) stickerView.getBackgroundLayerMask();
+                    pic = (MaskLayer) stickerView.getBackgroundLayerMask();
                 } else {
                     LayerGroup sticker2 = this.editView.getHandingGroupLayer();
                     if (sticker2 != null) {
@@ -332,9 +332,9 @@ public class AbstractAdLoader {
                 }
             } else {
                 StickerView stickerView = this.editView.getStickerView();
-                Picture pic;
+                MaskLayer pic;
                 if (this.editView.getHandingLayer() == stickerView.getBackgroundLayerMask()) {
-                    pic = (Picture) stickerView.getBackgroundLayerMask();
+                    pic = (MaskLayer) stickerView.getBackgroundLayerMask();
                 } else {
                     LayerGroup sticker2 = this.editView.getHandingGroupLayer();
                     if (sticker2 != null) {

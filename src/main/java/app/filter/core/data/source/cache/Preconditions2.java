@@ -785,7 +785,7 @@ public final class Preconditions2 {
         return (SharedPreferences) prefs.getValue();
     }
 
-    public final void downloadFilter(Context context, FilterCatalogItem filter, Picture listener) {
+    public final void downloadFilter(Context context, FilterCatalogItem filter, FilterPackDownloadListener listener) {
         String url = filter.folder;
         if (url == null) return;
         if (StringsKt.isBlank(url)) {
@@ -803,7 +803,7 @@ public final class Preconditions2 {
         return getFilterPath(folder) + ".7z";
     }
 
-    public final void extractFilter(String path, Picture listener, boolean isDelete) {
+    public final void extractFilter(String path, FilterPackDownloadListener listener, boolean isDelete) {
         File file = new File(path);
         String parent = file.getParent();
         String parentDir = parent == null ? null : parent + File.separator;
@@ -821,13 +821,13 @@ public final class Preconditions2 {
     }
 
     /**
-     * Passes download events to the Picture listener, and unzips the archive when the download
+     * Passes download events to the FilterPackDownloadListener listener, and unzips the archive when the download
      * succeeds.
      */
     public static final class Preconditions2$1 implements DownloadCallback {
-        public final Picture listener;
+        public final FilterPackDownloadListener listener;
 
-        public Preconditions2$1(Picture listener) {
+        public Preconditions2$1(FilterPackDownloadListener listener) {
             this.listener = listener;
         }
 
@@ -950,10 +950,10 @@ public final class Preconditions2 {
      * directory, without checking that they exist.
      */
     public static final class Preconditions2$4 implements IExtractCallback {
-        public final Picture listener;
+        public final FilterPackDownloadListener listener;
         public final String path;
 
-        public Preconditions2$4(Picture listener, String path) {
+        public Preconditions2$4(FilterPackDownloadListener listener, String path) {
             this.listener = listener;
             this.path = path;
         }

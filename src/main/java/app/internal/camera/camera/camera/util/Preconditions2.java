@@ -145,10 +145,10 @@ public final class Preconditions2 {
      * Fetches and unpacks the filter through the catalogue, telling {@code callback} as it goes, on
      * the main thread (the strip redraws from it).
      */
-    public void download(Context context, FilterStripItem sticker, Picture callback) {
+    public void download(Context context, FilterStripItem sticker, FilterDownloadListener callback) {
         Handler main = new Handler(Looper.getMainLooper());
         callback.onStart(null);
-        catalogue().downloadFilter(context, sticker.source, new app.filter.core.data.source.cache.Picture() {
+        catalogue().downloadFilter(context, sticker.source, new app.filter.core.data.source.cache.FilterPackDownloadListener() {
             @Override
             public void onProgress(int progress) {
                 main.post(() -> callback.onProgress(progress));

@@ -22,8 +22,8 @@ public final class PuzzleLayoutFactory {
         }
         addMatching(list, pieces, new app.layout.guideline.puzzle.template.preset.BasicSplitLayoutPreset(0).getVariantCount(),
                 app.layout.guideline.puzzle.template.preset.BasicSplitLayoutPreset::new);
-        addMatching(list, pieces, new app.layout.guideline.puzzle.template.preset.Picture(0).getVariantCount(),
-                app.layout.guideline.puzzle.template.preset.Picture::new);
+        addMatching(list, pieces, new app.layout.guideline.puzzle.template.preset.ThreeAreaPuzzleLayout(0).getVariantCount(),
+                app.layout.guideline.puzzle.template.preset.ThreeAreaPuzzleLayout::new);
         addMatching(list, pieces, new app.layout.guideline.puzzle.template.preset.FivePiecePuzzleLayout(0).getVariantCount(),
                 app.layout.guideline.puzzle.template.preset.FivePiecePuzzleLayout::new);
         addMatching(list, pieces, new SixPieceLayout(0).getVariantCount(), SixPieceLayout::new);

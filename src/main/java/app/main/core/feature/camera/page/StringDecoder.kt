@@ -28,7 +28,7 @@ import app.camera.main.feature.util.FileUtils
 import app.ads.camera.module.toast.ToastUtils
 import ads.feed.adapter.AdListAdapter
 import ads.feed.adapter.BannerAdLoader
-import app.edit.core.page.model.Picture
+import app.edit.core.page.model.OpenEditorPickCallback
 import app.camera.listener.IndexListener
 import app.common.lib.model.photo.PhotoItem as DownloadTask
 import app.widget.size.cache.model.AspectRatio
@@ -384,7 +384,7 @@ class StringDecoder : Layer2(), CameraActionListener {
                     setCropEnabled(true)
                     setRotateEnabled(true)
                     setToWhere(4)
-                    setPicture(Picture("camera_page", "edit_page", 0, null))
+                    setPicture(OpenEditorPickCallback("camera_page", "edit_page", 0, null))
                     setListener(AdListAdapter())
                     setBannerLoader(BannerAdLoader())
                 }.build(),

@@ -38,7 +38,7 @@ import app.main.module.ui.analytics.PageTracker;
 import app.config4.FlagConfig;
 import app.main.module.ui.cutout.listener.AdSelectionListener;
 import app.main.module.ui.cutout.page.core.BaseCutoutPage;
-import app.main.module.ui.cutout.util.Picture;
+import app.main.module.ui.cutout.util.CutoutBitmapStore;
 import app.main.module.ui.device.ClickThrottle;
 import app.cache.storage.DeviceUtils;
 import app.main.module.ui.device.ScreenConfig;
@@ -1003,7 +1003,7 @@ public class CutoutPage extends BaseCutoutPage<AdSelectionListener> implements P
      * saved only when the request is first created.
      */
     public final AdRequest buildAdRequest(Bitmap transparentBitmap) {
-        Picture picture = Picture.getInstance();
+        CutoutBitmapStore picture = CutoutBitmapStore.getInstance();
         Bitmap maskBitmap = transparentBitmap == null ? baseBitmap : transparentBitmap;
         if (adRequest == null) {
             adRequest = new AdRequest();

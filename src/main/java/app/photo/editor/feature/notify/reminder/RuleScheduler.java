@@ -43,12 +43,12 @@ public class RuleScheduler extends NewPhotoReminder<NewPhotoNotifyRuleConfig> {
     }
 
     public final void scheduleMidnight(Handler handler) {
-        // Midnight trigger fires a Picture task, which reruns create and rebuilds the next day's
+        // Midnight trigger fires a MidnightRuleScheduler task, which reruns create and rebuilds the next day's
         // schedule.
         long triggerTime = DateUtils2.timeAt(24, 0, 0);
         Message message = handler.obtainMessage();
         message.what = 1003;
-        message.obj = new Picture();
+        message.obj = new MidnightRuleScheduler();
         handler.sendMessageDelayed(message, triggerTime - System.currentTimeMillis());
     }
 

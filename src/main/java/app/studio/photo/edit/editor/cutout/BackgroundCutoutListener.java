@@ -7,7 +7,7 @@ import com.mmxjandroid.txcameracts.R;
 import app.common.ui.BackgroundCutoutPanel;
 import app.lib.base.core.common.queue.Bucket;
 import app.drawing.erase.BaseLayer;
-import app.drawing.core.editor.layer.erase.Picture;
+import app.drawing.core.editor.layer.erase.MaskedPictureLayer;
 import app.studio.photo.edit.editor.cutout.panel.StickerListPanel;
 import app.pager.TabbedPanelFragment;
 import app.studio.photo.edit.editor.layer.LayerMask;
@@ -33,7 +33,7 @@ public class BackgroundCutoutListener implements BackgroundCutoutPanelListener {
     public boolean hasStarted;
     public Bitmap originalBitmap;
     public boolean restoreBitmap;
-    public Picture maskLayer;
+    public MaskedPictureLayer maskLayer;
     public PickedBackground pendingTask;
     public BackgroundCutoutMaterial selected;
     public BackgroundCutoutMaterial lastItem;
@@ -127,7 +127,7 @@ public class BackgroundCutoutListener implements BackgroundCutoutPanelListener {
                 CanvasElementState createElement = editor.getCanvas().createElement(selected.getKind());
                 createElement.setSource(selected);
                 LayerMask createMask = null;
-                Picture picture = maskLayer;
+                MaskedPictureLayer picture = maskLayer;
                 if (picture != null) {
                     createMask = LayerMask.createMask(picture, editor.getSession().getMask());
                     // The mask moves from the background onto the new layer's bgLayer. If there
@@ -163,7 +163,7 @@ public class BackgroundCutoutListener implements BackgroundCutoutPanelListener {
             savedElement = editor.getCanvas().getBackgroundLayerElement().copy();
             BaseLayer baseLayer = editor.getCanvas().getStickerView().getBackgroundLayerMask();
             if (baseLayer != null) {
-                maskLayer = (Picture) baseLayer;
+                maskLayer = (MaskedPictureLayer) baseLayer;
             } else {
                 maskLayer = null;
             }

@@ -1,13 +1,13 @@
 package app.studio.photo.edit.editor.layer;
 
-import app.drawing.core.editor.layer.erase.Picture;
+import app.drawing.core.editor.layer.erase.MaskedPictureLayer;
 
 /** A mask moved onto a layer: the canvas's mask picture and the session's mask key. */
 public class LayerMask {
-    public Picture picture;
+    public MaskedPictureLayer picture;
     public String key;
 
-    public static LayerMask createMask(Picture picture, String key) {
+    public static LayerMask createMask(MaskedPictureLayer picture, String key) {
         LayerMask mask = new LayerMask();
         mask.picture = picture;
         mask.key = key;

@@ -94,7 +94,7 @@ public final class CutFilterDownloadManager {
             return;
         }
         listener.onStart(null);
-        Preconditions2.INSTANCE.downloadFilter(context, filter, new app.filter.core.data.source.cache.Picture() {
+        Preconditions2.INSTANCE.downloadFilter(context, filter, new app.filter.core.data.source.cache.FilterPackDownloadListener() {
             @Override
             public void onProgress(int progress) {
                 main.post(() -> listener.onProgress(progress));

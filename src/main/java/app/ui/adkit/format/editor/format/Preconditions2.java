@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.ui.screen.ScreenMarker;
 import app.ui.base2.ScreenContract;
-import app.ui.adkit.base.media.Picture;
+import app.ui.adkit.base.media.MenuScreenSizes;
 import app.menu.items.ItemRepository;
 import app.ui.adkit.format.interstitial.util.tracking.LayoutPanelScreen;
 import app.ui.adkit.format.interstitial.listener.ToastUtil;
@@ -290,7 +290,7 @@ public class Preconditions2 extends LayoutPanelScreen<ToastUtil>
 		public ItemAdapter()
 		{
 			// Items are sized so that 4.8 of them span the screen width
-			itemWidth = (int)(Picture.getScreenWidth(CameraApp.getGlobalContext()) / 4.8);
+			itemWidth = (int)(MenuScreenSizes.getScreenWidth(CameraApp.getGlobalContext()) / 4.8);
 		}
 
 		@Override

@@ -31,7 +31,7 @@ import app.internal.camera.camera.camera.model.FilterItem;
 import app.internal.camera.camera.camera.res.FilterStripAdapter;
 import app.internal.camera.camera.camera.res.SpaceItemDecoration;
 import app.internal.camera.camera.camera.util.FilterStripItem;
-import app.internal.camera.camera.camera.util.Picture;
+import app.internal.camera.camera.camera.util.FilterDownloadListener;
 import app.internal.camera.camera.camera.util.Preconditions2;
 
 import bolts.Task;
@@ -408,7 +408,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
         if (!sticker.equals(resManager.getCurrent()) && sticker.filePath == null && resManager.getFile(sticker) == null) {
             sticker.downloading = true;
             resManager.markDownloading(sticker);
-            Picture downloadCallback = new Picture() {
+            FilterDownloadListener downloadCallback = new FilterDownloadListener() {
                 @Override
                 public void onProgress(int progress) {
                     FilterStripItem findSticker = Preconditions2.instance.findSticker(getPosition());

@@ -69,7 +69,7 @@ public class FilterCatalogueTest {
         assertNull(sepia.localPath);
         File[] unpacked = new File[2];
         boolean[] state = new boolean[2];
-        catalogue.downloadFilter(context, sepia, new Picture() {
+        catalogue.downloadFilter(context, sepia, new FilterPackDownloadListener() {
             @Override
             public void onProgress(int progress) {
             }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.camera.module.home.feed.contract.Picture;
+import app.ads.camera.module.home.feed.contract.CameraHomeFeedView;
 import app.core.common.feature.deeplink.SharedDeepLinkHandler;
 import app.core.module.common.template.ui.contract.TemplateFeedView;
 import app.core.module.common.template.ui.presenter.ToastUtil;
@@ -22,13 +22,13 @@ import app.router.UriRouter;
  * loads the feed page by page and this one shows all pages loaded so far on its page; a tapped
  * material opens its template page, a tapped link the page it names.
  */
-public final class FileUtils extends BaseFeedPresenter<Picture> {
+public final class FileUtils extends BaseFeedPresenter<CameraHomeFeedView> {
     /** Loads the pages; it tells this presenter's page through {@link PageView}. */
     public final ToastUtil feed = new ToastUtil();
     public boolean resumed;
 
     @Override
-    public void attachView(Picture view) {
+    public void attachView(CameraHomeFeedView view) {
         super.attachView(view);
         feed.attachView(view == null ? null : new PageView(view));
     }
@@ -88,7 +88,7 @@ public final class FileUtils extends BaseFeedPresenter<Picture> {
 
     /** A row's link was tapped: the app opens the page it names. */
     public void onItemClick(String link) {
-        Picture view = getView();
+        CameraHomeFeedView view = getView();
         RecyclerView recycler = view == null ? null : view.getRecyclerView();
         Context context = recycler == null ? null : recycler.getContext();
         if (context == null || link == null || link.isEmpty()) {
@@ -99,9 +99,9 @@ public final class FileUtils extends BaseFeedPresenter<Picture> {
 
     /** The feed presenter's page calls as this page takes them: the feed so far, whether more follow. */
     private final class PageView implements TemplateFeedView {
-        private final Picture view;
+        private final CameraHomeFeedView view;
 
-        PageView(Picture view) {
+        PageView(CameraHomeFeedView view) {
             this.view = view;
         }
 

@@ -15,7 +15,7 @@ import widget.ExceptionLayout.LayoutState;
 
 import app.cache.storage.FeatureFlags;
 import app.core.camera.resource.material.MaterialPageLayouts;
-import app.core.camera.resource.material.Picture;
+import app.core.camera.resource.material.MaterialPageStrings;
 import app.core.camera.resource.material.StringDecoder;
 import app.core.camera.resource.material.core.BaseMaterialFragment;
 import app.core.camera.resource.material.core.CallbackManager;
@@ -324,7 +324,7 @@ public final class TabResourceFragment extends BaseMaterialFragment implements R
                 public void onNoNetworkData() {
                     setLayoutState(LayoutState.DATA);
                     if (isAdded()) {
-                        ToastUtils.show(getContext(), Picture.no_network); // R.string.no_network
+                        ToastUtils.show(getContext(), MaterialPageStrings.no_network); // R.string.no_network
                     }
                 }
 
@@ -352,7 +352,7 @@ public final class TabResourceFragment extends BaseMaterialFragment implements R
                 public void onLoadFailed() {
                     setLayoutState(LayoutState.DATA);
                     if (isAdded()) {
-                        ToastUtils.show(getContext(), Picture.store_load_failed);
+                        ToastUtils.show(getContext(), MaterialPageStrings.store_load_failed);
                     }
                 }
             });

@@ -7,14 +7,14 @@ import com.mmxjandroid.txcameracts.R;
 
 import java.util.Locale;
 
-import app.editor.common.feature.view.render.Picture;
+import app.editor.common.feature.view.render.RotatePanelCallback;
 import app.filter.data.presenter.FilterPresenter;
 import app.ui.base2.BaseScreen;
 import app.ui.util.CommonUtil;
 import app.ui.data.ScreenNode;
 import widget.RotateRuler;
 
-public class RotatePanel extends BaseScreen<Picture> implements View.OnClickListener {
+public class RotatePanel extends BaseScreen<RotatePanelCallback> implements View.OnClickListener {
 
     public TextView valueText;
     public RotateRuler rotateRuler;
@@ -29,7 +29,7 @@ public class RotatePanel extends BaseScreen<Picture> implements View.OnClickList
     public void onClick(View view) {
         // The presenter is read once into a local, so each case checks the same reference it then
         // calls.
-        final Picture call = presenter;
+        final RotatePanelCallback call = presenter;
         switch (view.getId()) {
 
             case R.id.aj3: {

@@ -46,7 +46,7 @@ import core.ads.camera.module.StringDecoder;
 import app.common.base.util.click.ClickGuard;
 import app.common.base.util.home.banner.BannerTracker;
 import app.common.base.util.home.tab.count.ChangesCountStore;
-import app.banner.ui.adapter.Picture;
+import app.banner.ui.adapter.FragmentListPagerAdapter;
 import app.common.base.util.stat.EventLogger;
 import app.banner.model.TagInfo;
 import app.context.core.base.data.promotion.PromotionInfo;
@@ -670,7 +670,7 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
             }
         }
 
-        Picture adapter = new Picture(pagerFragments, fragmentManager);
+        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(pagerFragments, fragmentManager);
         if (viewPager != null) {
             viewPager.setAdapter(adapter);
             // Every page is kept alive offscreen, so none is rebuilt when switching tabs, and

@@ -1,5 +1,5 @@
 package app.main.core.ui.home.feed.view;
 
-/** A home feed page as its presenter sees it (Picture, StringDecoder). */
+/** A home feed page as its presenter sees it (FeedItemsView, StringDecoder). */
 public interface HomeFeedView {
 }

@@ -42,7 +42,7 @@ import app.core.common.data.event.EventTracker;
 import app.config4.FlagConfig;
 import app.banner.model.BannerInfoBean;
 import app.banner.model.TagInfo;
-import app.core.common.util.screen.Picture;
+import app.core.common.util.screen.ScreenSizes;
 import app.feed.data.remote.entity.card.TemplateCard;
 
 import common.collections.AdListUtils;
@@ -53,7 +53,7 @@ public final class TemplateHomeLayout extends StringDecoder {
         super(context, attributes, defStyleAttr);
 
         setFeedNewTagEnable(FlagConfig.isAnalyticsOn());
-        int screenWidth = (int) Picture.getScreenWidth(context);
+        int screenWidth = (int) ScreenSizes.getScreenWidth(context);
         int imageHeight = screenWidth / 2; // 2:1
         setBannerHeight(imageHeight);
 

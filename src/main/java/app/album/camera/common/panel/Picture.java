@@ -1,8 +1,0 @@
-package app.album.camera.common.panel;
-
-/** An album of the device's pictures: its bucket, name and number of pictures. */
-public class Picture implements app.gallery.core.data.photo.Picture {
-    public long bucketId;
-    public String name;
-    public int count;
-}

@@ -1,8 +1,0 @@
-package app.render.engine.core.base.bean;
-
-import android.graphics.Bitmap;
-
-/** The picture a cutout layer takes. */
-public class Picture {
-    public Bitmap bitmap;
-}
