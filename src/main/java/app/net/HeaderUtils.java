@@ -5,7 +5,7 @@ import android.content.Context;
 import okhttp3.Request;
 
 /**
- * The headers every request of the app's binary clients ({@code app.codec.Preconditions2},
+ * The headers every request of the app's binary clients ({@code app.codec.BinaryHttpClient},
  * {@code app.codec.zip.EncodedRequestClient}) carries before the caller's own.
  * The first commit names these headers only through its hidden strings (see
  * {@code app.network.interceptor.AbstractHeaderInterceptor}, {@code app.net.HttpSender}), so none is

@@ -3,7 +3,7 @@ package app.schema;
 import com.google.flatbuffers.FlatBufferBuilder;
 import com.google.flatbuffers.Table;
 
-/** A table holding one vector of tables (the key/value pairs of {@link Preconditions2}). */
+/** A table holding one vector of tables (the key/value pairs of {@link KeyValuePairTable}). */
 public final class KeyValueListTable extends Table {
     /** Elements are pushed in reverse so the reader sees them in the original order. */
     public static int createVector(FlatBufferBuilder builder, int[] data) {

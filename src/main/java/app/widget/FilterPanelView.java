@@ -36,7 +36,7 @@ import lib.io.camera.filter.FilterFileUtils;
 import app.ads.camera.module.base.style.FilterPanelDimens;
 import app.ads.camera.module.base.listener.FilterClickListener;
 import app.ads.camera.module.base.listener.FilterCellSelectListener;
-import app.internal.camera.camera.camera.util.Preconditions2;
+import app.internal.camera.camera.camera.util.FilterStripCatalog;
 import app.filter.core.data.source.cache.FilterCategory;
 import app.internal.camera.camera.camera.util.FilterStripItem;
 import app.internal.camera.camera.camera.model.FilterItem;
@@ -143,11 +143,11 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
         stateView.setLayoutState(ExceptionLayout.LayoutState.LOADING);
         Task.<Map<String, List<FilterStripItem>>>callInBackground(() -> {
             try {
-                Map<String, List<FilterStripItem>> stickers = Preconditions2.instance.getStickers(filterType);
+                Map<String, List<FilterStripItem>> stickers = FilterStripCatalog.instance.getStickers(filterType);
                 // Only type 16 merges custom stickers into the built-in groups; every other type
                 // returns the built-in map as is.
                 if (filterType != 16) return stickers;
-                Map<String, List<FilterStripItem>> customs = Preconditions2.instance.getCustomStickers();
+                Map<String, List<FilterStripItem>> customs = FilterStripCatalog.instance.getCustomStickers();
 
                 // Custom stickers of a group come before the built-in ones
                 Map<String, List<FilterStripItem>> sorted = new LinkedHashMap<>();
@@ -189,7 +189,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
         // For type 16 the tab order comes from the registered groups with "Original" always first,
         // and groups without stickers get no tab and no items.
         if (filterType == 16) {
-            Collection<FilterCategory> callbacks = Preconditions2.instance.getGroups().values();
+            Collection<FilterCategory> callbacks = FilterStripCatalog.instance.getGroups().values();
             groupNames.add("Original");
             for (FilterCategory callback : callbacks) {
                 groupNames.add(callback.getName());
@@ -349,7 +349,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
         if (sticker.groupName != null) {
             highlightGroup(sticker.groupName);
         }
-        Preconditions2 preconditions2 = Preconditions2.instance;
+        FilterStripCatalog preconditions2 = FilterStripCatalog.instance;
         // The sticker has no local file yet, so it is downloaded first
         if (!sticker.equals(preconditions2.getCurrent())
                 && sticker.filePath == null &&
@@ -363,7 +363,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
                     public void onProgress(int progress) {
                         // The sticker is looked up again by id because the registry copy, not the
                         // clicked instance, is the one whose progress the adapter shows.
-                        FilterStripItem newSticker = Preconditions2.instance.getSticker(getId());
+                        FilterStripItem newSticker = FilterStripCatalog.instance.getSticker(getId());
                         if (newSticker != null) {
                             newSticker.progress = progress;
                             if (adapter != null) {
@@ -391,7 +391,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
                                 sticker1.downloading = false;
                                 // The sticker is removed from the registry's in-flight entries
                                 // once the files arrive, whether or not they are usable.
-                                Preconditions2.instance.deleteSticker(sticker1.id);
+                                FilterStripCatalog.instance.deleteSticker(sticker1.id);
                             }
                             if (file.exists() && image.exists() && sticker1 != null) {
                                 final String value = FilterFileUtils.readFile(file, StandardCharsets.UTF_8);
@@ -444,7 +444,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
                         // downloaded.
                         setStartTime(System.currentTimeMillis());
                         trackEvent("cutout_edit_page");
-                        FilterStripItem newSticker = Preconditions2.instance.getSticker(getId());
+                        FilterStripItem newSticker = FilterStripCatalog.instance.getSticker(getId());
                         if (newSticker != null) {
                             newSticker.progress = 0;
                             if (adapter != null) {
@@ -475,7 +475,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
                     // Only downloads still in progress keep their state
                     if (!sticker.downloading || sticker.progress <= 0 || sticker.progress >= 100
                             || (TextUtils.isEmpty(sticker.filePath)
-                            && Preconditions2.instance.getFile(sticker) == null)) {
+                            && FilterStripCatalog.instance.getFile(sticker) == null)) {
                         sticker.downloading = false;
                         sticker.progress = 0;
                     }
@@ -486,11 +486,11 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
 
     public final void refreshSticker(int id) {
         // A toast is shown even when the id is no longer in the registry.
-        FilterStripItem current = Preconditions2.instance.getSticker(id);
+        FilterStripItem current = FilterStripCatalog.instance.getSticker(id);
         if (current != null) {
             current.progress = 0;
             current.downloading = false;
-            Preconditions2.instance.deleteSticker(id);
+            FilterStripCatalog.instance.deleteSticker(id);
             if (adapter != null) {
                 adapter.refreshItems();
             }
@@ -567,9 +567,9 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
 
     /** The groups of filterType; type 16 with the bundled filters before the fetched ones of a group. */
     public final Map<String, List<FilterStripItem>> loadGroups() {
-        Map<String, List<FilterStripItem>> stickers = Preconditions2.instance.getStickers(filterType);
+        Map<String, List<FilterStripItem>> stickers = FilterStripCatalog.instance.getStickers(filterType);
         if (filterType != 16) return stickers;
-        Map<String, List<FilterStripItem>> customs = Preconditions2.instance.getCustomStickers();
+        Map<String, List<FilterStripItem>> customs = FilterStripCatalog.instance.getCustomStickers();
         Map<String, List<FilterStripItem>> sorted = new LinkedHashMap<>();
         for (String group : stickers.keySet()) {
             List<FilterStripItem> merged = new ArrayList<>();

@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.base.lib.core.data.align.TaskLoader;
 import app.base.lib.core.data.effect.EffectItem;
-import app.base.lib.core.data.effect.Preconditions2;
+import app.base.lib.core.data.effect.EffectRegistry;
 import app.sticker.layer.EditRendererBean;
 import app.base.lib.core.data.render.FilterAlignResource;
 import app.editor.common.ui.support.AnimationListenerAdapter;
@@ -961,7 +961,7 @@ public class StickerLayout extends FrameLayout {
                     // Filter type 0 is an effect item looked up by id; any other type loads an
                     // align task from the id.
                     if (tracker.filter.type == 0) {
-                        EffectItem effect = Preconditions2.instance.findEffect(tracker.filter.id);
+                        EffectItem effect = EffectRegistry.instance.findEffect(tracker.filter.id);
                         layerOps.setCutout(effect, tracker.filter.process);
                     } else {
                         FilterAlignResource alignTask = TaskLoader.load(CameraApp.getGlobalContext(),
@@ -990,7 +990,7 @@ public class StickerLayout extends FrameLayout {
         if (filter == null) {
             ops.applyLayerEdit(layer, null, 1.0f);
         } else if (filter.type == 0) {
-            EffectItem effect = Preconditions2.instance.findEffect(filter.id);
+            EffectItem effect = EffectRegistry.instance.findEffect(filter.id);
             if (effect == null) {
                 layerOps.applyLayerEdit(layer, null, 1.0f);
             } else {

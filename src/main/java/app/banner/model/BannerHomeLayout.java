@@ -40,7 +40,7 @@ import app.ui.immersive.BaseAdapter;
 import core.ads.camera.module.StringDecoder;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.config4.FlagConfig;
-import app.core.main.base.repo.home.Preconditions2;
+import app.core.main.base.repo.home.RefreshableTagPage;
 import app.cutout.template.cache.TemplateApi;
 import app.ui.deeplink.tracking.DeepLinkTracker;
 import app.media.DensityUtil;
@@ -390,8 +390,8 @@ extends BaseHomeLayout {
     Fragment fragment = 
     fragmentList == null ? null : CollectionsKt.getOrNull(fragmentList, currentItem);
     if (fragment == null) return;
-    if (fragment instanceof Preconditions2) {
-      ((Preconditions2)fragment).refresh();
+    if (fragment instanceof RefreshableTagPage) {
+      ((RefreshableTagPage)fragment).refresh();
     } else if (fragment instanceof ApiResult) {
       ((ApiResult)fragment).reload();
     } else if (fragment instanceof RefreshablePage) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.mmxjandroid.txcameracts.R;
 
 import app.media.DensityUtil;
-import app.ui.adkit.format.interstitial.listener.Preconditions2;
+import app.ui.adkit.format.interstitial.listener.CutoutGuideListener;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
 import app.ui.util.CommonUtil;
@@ -19,7 +19,7 @@ import app.ui.util.CommonUtil;
  * Screen with close and more buttons, two mutually exclusive mode icons and a seek bar; every user
  * action is forwarded to the listener, which may be null.
  */
-public class CutoutGuideView extends BaseScreen<Preconditions2> implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class CutoutGuideView extends BaseScreen<CutoutGuideListener> implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     public View closeView;
     public View moreView;
     public TextView titleText;

@@ -10,7 +10,7 @@ import com.mmxjandroid.txcameracts.R;
 import app.widget.ExceptionLayout;
 
 import app.internal.camera.camera.camera.util.FilterStripItem;
-import app.filters.bitmap.Preconditions2;
+import app.filters.bitmap.FilterStripEntry;
 import app.filters.listener.FilterClickListener;
 import app.ui.adkit.format.interstitial.listener.AdLoader;
 import app.ui.util.CommonUtil;
@@ -100,9 +100,9 @@ public class FilterFragment extends BaseScreen<AdLoader> implements View.OnClick
         filterList.setFilterClickListener(new FilterClickListener<FilterStripItem>() {
             @Override
             public void onItemClick(int position, FilterStripItem filter) {
-                // Only the value from Preconditions2.ALL hides the loading view; any other choice
+                // Only the value from FilterStripEntry.ALL hides the loading view; any other choice
                 // shows it until done or close is tapped.
-                if (filter == Preconditions2.ALL.getValue()) {
+                if (filter == FilterStripEntry.ALL.getValue()) {
                     loadingView.setVisibility(View.GONE);
                 } else {
                     loadingView.setVisibility(View.VISIBLE);

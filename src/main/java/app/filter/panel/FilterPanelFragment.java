@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import widget.ExceptionLayout;
 
 import app.internal.camera.camera.camera.util.FilterStripItem;
-import app.internal.camera.camera.camera.util.Preconditions2;
+import app.internal.camera.camera.camera.util.FilterStripCatalog;
 import app.core.camera.camera.camera.cutout.FilterClickListener;
 import app.style.camera.camera.camera.model.FilterItem;
 import app.ads.adkit.format.storage.RewardInfo;
@@ -216,7 +216,7 @@ public class FilterPanelFragment extends BaseScreen<AdLoader> implements View.On
             public void onFilterClick(int pos, FilterStripItem item) {
                 // This is an identity comparison against the shared EMPTY sticker. Only that exact
                 // instance hides the hint.
-                if (item == Preconditions2.EMPTY.get()) {
+                if (item == FilterStripCatalog.EMPTY.get()) {
                     hintView.setVisibility(View.GONE);
                 } else {
                     hintView.setVisibility(View.VISIBLE);

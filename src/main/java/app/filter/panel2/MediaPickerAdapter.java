@@ -18,7 +18,7 @@ import app.widget.FilterPanelView;
 
 import app.internal.camera.camera.camera.util.FilterStripItem;
 
-import app.internal.camera.camera.camera.util.Preconditions2;
+import app.internal.camera.camera.camera.util.FilterStripCatalog;
 
 import app.core.common.common.common.support.FilterPickerCellListener;
 
@@ -39,7 +39,7 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerViewHold
      * Starts from the shared current selection so cells bound before any setSelected call already
      * show it.
      */
-    public FilterStripItem selected = Preconditions2.selection.current();
+    public FilterStripItem selected = FilterStripCatalog.selection.current();
     public FilterPickerCellListener listener = null;
     public DataManager dataManager = null;
 
@@ -122,13 +122,13 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerViewHold
     public void setItems(List<StickerItem> list) {
         // Selection is re-read from the shared source whenever the list is replaced, so a stale
         // selection from the old list is not carried over.
-        this.selected = Preconditions2.selection.current();
+        this.selected = FilterStripCatalog.selection.current();
         this.items = list;
         this.notifyDataSetChanged();
     }
 
     public void refresh() {
-        this.selected = Preconditions2.selection.current();
+        this.selected = FilterStripCatalog.selection.current();
         this.notifyDataSetChanged();
         if (this.listener != null) {
             // Reports the refreshed selection to the listener with the same first argument the

@@ -16,7 +16,7 @@ import app.ui.immersive.BaseAdapter;
 import app.core.ui.base.StringDecoder;
 import app.shadow.ui.adapter.ScreenLayout;
 import app.shadow.ui.adapter.WatermarkBean;
-import app.core.util.common.Preconditions2;
+import app.core.util.common.EqualityUtils;
 
 /**
  * Binds one watermark row: selection state, count icon, typeface, display name, and a label/line
@@ -48,7 +48,7 @@ public final class FontViewHolder2 extends BaseAdapter.ViewHolder {
     public final void bind(WatermarkBean watermark, String selectedFontId) {
         if (null == watermark) return;
 
-        container.setSelected(Preconditions2.isEqual(watermark.getId(), selectedFontId));
+        container.setSelected(EqualityUtils.isEqual(watermark.getId(), selectedFontId));
 
         icon.setImageResource(R.drawable.al8);
         // The icon shows only for a positive count; zero or negative hides it and frees its space.
@@ -73,7 +73,7 @@ public final class FontViewHolder2 extends BaseAdapter.ViewHolder {
         nameText.setText(StringUtils.isEmpty(selectedFontText) ? ScreenLayout.instance.getDefaultName() : selectedFontText);
 
         final String id = watermark.getId();
-        if (Preconditions2.isEqual(id, "yourname1")) {
+        if (EqualityUtils.isEqual(id, "yourname1")) {
             // label at the bottom, line and name stacked above it
             label.setVisibility(View.VISIBLE);
             // Fresh layout params replace any earlier rules, so a holder reused across the two id
@@ -98,7 +98,7 @@ public final class FontViewHolder2 extends BaseAdapter.ViewHolder {
             // depend on the label and line ids matching those views.
             layoutParams.addRule(RelativeLayout.ABOVE, com.bytedance.sdk.openadsdk.R.id.line);
             nameText.setLayoutParams(layoutParams);
-        } else if (Preconditions2.isEqual(id, "yourname2")) {
+        } else if (EqualityUtils.isEqual(id, "yourname2")) {
             // label at the end, line and name placed before it
             label.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams layoutParams;

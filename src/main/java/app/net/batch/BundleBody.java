@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.flatbuffers.FlatBufferBuilder;
 
 import app.schema.KeyValueListTable;
-import app.schema.Preconditions2;
+import app.schema.KeyValuePairTable;
 
 import app.ads.camera.module.StringDecryptor;
 
@@ -27,7 +27,7 @@ public class BundleBody extends FlatBufferRequest {
         int i = 0;
         for (String key : bundle.keySet()) {
             // Values pass through String.valueOf, so a null value is sent as the text "null".
-            offsets[i] = Preconditions2.createPreconditions2(builder, builder.createString(key),
+            offsets[i] = KeyValuePairTable.createPreconditions2(builder, builder.createString(key),
                     builder.createString(String.valueOf(bundle.get(key))));
             i++;
         }

@@ -4,7 +4,7 @@ import com.google.flatbuffers.FlatBufferBuilder;
 
 import java.util.List;
 
-import app.schema.Preconditions2;
+import app.schema.KeyValuePairTable;
 import app.schema.KeyValueListTable;
 
 import j.g.z.A;
@@ -24,7 +24,7 @@ public class ToastUtil extends FlatBufferRequest {
         int[] offsets = new int[entries.size()];
         for (int i = 0; i < offsets.length; i++) {
             A entry = entries.get(i);
-            offsets[i] = Preconditions2.createPreconditions2(builder, builder.createString(entry.getMN()),
+            offsets[i] = KeyValuePairTable.createPreconditions2(builder, builder.createString(entry.getMN()),
                     builder.createString(String.valueOf(entry.getContent())));
         }
         builder.finish(KeyValueListTable.createTapItem(builder, KeyValueListTable.createVector(builder, offsets)));

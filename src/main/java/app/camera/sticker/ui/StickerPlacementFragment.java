@@ -30,7 +30,7 @@ import app.widget.EffectImageView;
 
 import app.base.BaseBindingFragment;
 import app.video.BitmapSource;
-import app.camera.databinding.Preconditions2;
+import app.camera.databinding.NcCameraxFragmentStickerBinding;
 import app.camera.databinding.ItemStickerListBinding;
 import app.media.model.Photo;
 import app.camerax.sticker.model.Sticker;
@@ -41,7 +41,7 @@ import app.camera.sticker.view.StickerView;
  * Places stickers over the {@link Photo} passed in the arguments.
  */
 public final class StickerPlacementFragment
-        extends BaseBindingFragment<Preconditions2>
+        extends BaseBindingFragment<NcCameraxFragmentStickerBinding>
         implements BitmapSource {
 
     /**
@@ -67,7 +67,7 @@ public final class StickerPlacementFragment
     public final Lazy<List<StickerView>> stickers$delegate = LazyKt.lazy(StickerListFactory.INSTANCE);
 
     @Override
-    public void setupView(@NotNull Preconditions2 binding, Bundle savedInstanceState) {
+    public void setupView(@NotNull NcCameraxFragmentStickerBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         // The key must match the one written in newInstance; checkNotNull throws if the argument
         // is missing.
@@ -96,9 +96,9 @@ public final class StickerPlacementFragment
 
     @NotNull
     @Override
-    public Preconditions2 inflateBinding(@NotNull LayoutInflater inflater, ViewGroup container) {
+    public NcCameraxFragmentStickerBinding inflateBinding(@NotNull LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        final Preconditions2 p = Preconditions2.inflate(inflater);
+        final NcCameraxFragmentStickerBinding p = NcCameraxFragmentStickerBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(p, "inflate(inflater)");
         return p;
     }

@@ -72,7 +72,7 @@ public final class FilterManager
         filters.add(new GlitchAFilter());
         filters.add(new GlitchBFilter());
         filters.add(new GroundTileFilter());
-        filters.add(new Preconditions2());
+        filters.add(new HighlightsToneFilter());
         filters.add(new LightFilter());
         filters.add(new LocalLightFilter());
         filters.add(new LUT3DFilter());

@@ -2,7 +2,7 @@ package app.tricks.camera.base;
 
 import android.os.Bundle;
 
-import app.camera.module.photo.ui.tricks.feature.preview.Preconditions2;
+import app.camera.module.photo.ui.tricks.feature.preview.OnTrickSelectListener;
 import app.tricks.camera.module.ui.preview.result.delegate.TricksResultView;
 import app.tricks.camera.module.ui.preview.result.delegate.TrickResultDelegate;
 import app.ui.immersive.ImageSource;
@@ -13,10 +13,10 @@ import app.ui.immersive.ImageSource;
  */
 public abstract class BaseTricksResultPage extends ImageSource {
     public TrickResultDelegate record;
-    public Preconditions2 listener;
+    public OnTrickSelectListener listener;
 
     /** The host page that opened this result. */
-    public final void setListener(Preconditions2 listener) {
+    public final void setListener(OnTrickSelectListener listener) {
         this.listener = listener;
     }
 

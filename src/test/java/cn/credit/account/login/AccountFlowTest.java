@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ads.camera.api.CancelAccountDialog;
 import app.ads.camera.api.VipManager;
-import app.ads.camera.module.startup.init.Preconditions2;
+import app.ads.camera.module.startup.init.LoginSdkInitializer;
 import app.core.common.util.widget.LogoutDialog;
 import app.widget.SettingsActivity;
 import standin.server.WebEndpoints;
@@ -59,7 +59,7 @@ public class AccountFlowTest {
     public void signInSignOutAndDeleteTheAccount() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         WebStandIn.start();
-        Preconditions2.INSTANCE.init(app);
+        LoginSdkInitializer.INSTANCE.init(app);
         VipManager.INSTANCE.logout(app, null);
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,

@@ -222,7 +222,7 @@ public class BackupAdController {
         }
     }
 
-    public Preconditions2 loader = new Preconditions2();
+    public RewardBackupInterstitialLoader loader = new RewardBackupInterstitialLoader();
 
     public PrefsHelper prefsHelper = new PrefsHelper();
 

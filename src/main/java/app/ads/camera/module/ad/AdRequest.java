@@ -2,7 +2,7 @@ package app.ads.camera.module.ad;
 
 import android.content.Context;
 
-import ad.flow.nativead.placement.interstitial.Preconditions2;
+import ad.flow.nativead.placement.interstitial.PlacementInterstitialLoader;
 
 /** Shows a placement's interstitial through the app's placement interstitial: the kept one, else one loaded to show. */
 public final class AdRequest {
@@ -10,7 +10,7 @@ public final class AdRequest {
     }
 
     public static void showInterstitial(Context context, int placement) {
-        Preconditions2 interstitial = new Preconditions2();
+        PlacementInterstitialLoader interstitial = new PlacementInterstitialLoader();
         if (interstitial.isCached(placement)) {
             interstitial.preloadAd(context, placement, false);
         } else {

@@ -4,19 +4,19 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 
 /**
- * One doodle stroke as the doodle view (Preconditions2) records it: its pen, shape, width and
+ * One doodle stroke as the doodle view (DoodleView) records it: its pen, shape, width and
  * colour, and the path at the rotation it was drawn at; turning it follows the recorded path of
  * app.camera.gesture.RotatedPath.
  */
 public class RotatedPath {
-    public Preconditions2.Pen pen;
-    public Preconditions2.StringDecoder shape;
+    public DoodleView.Pen pen;
+    public DoodleView.StringDecoder shape;
     public float strokeWidth;
     public PenColor penColor;
     public int rotation;
     public app.camera.gesture.RotatedPath geometry;
 
-    public static RotatedPath create(Preconditions2.Pen pen, Preconditions2.StringDecoder shape, float strokeWidth,
+    public static RotatedPath create(DoodleView.Pen pen, DoodleView.StringDecoder shape, float strokeWidth,
                                      PenColor penColor, Path path, int rotation, float pivotX, float pivotY) {
         RotatedPath stroke = new RotatedPath();
         stroke.pen = pen;

@@ -3,11 +3,11 @@ package app.camera.ui.editor.panel;
 import app.camera.ui.editor.panel.menu.event.SettingPanelTabGroup;
 
 /**
- * Host of the tracker panel; trackers and Preconditions2 call back into it to redraw.
+ * Host of the tracker panel; trackers and SettingPanelController call back into it to redraw.
  */
 public interface TrackerPanelHost {
     void setTracker(SettingPanelTabGroup tracker);
-    void setPreconditions(Preconditions2 objects);
+    void setPreconditions(SettingPanelController objects);
     void setCurrent(SettingPanelTabGroup tracker);
     void onItemClick(int position);
     void refresh();

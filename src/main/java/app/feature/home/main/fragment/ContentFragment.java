@@ -8,12 +8,12 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.main.base.repo.home.Preconditions2;
+import app.core.main.base.repo.home.RefreshableTagPage;
 import app.core.module.common.template.ui.presenter.ToastUtil;
 import app.feed.module.ui.template.TemplateFeedFragment;
 
 /** The home header's play page: the template feed (TemplateFeedFragment) of every template. */
-public final class ContentFragment extends Fragment implements Preconditions2 {
+public final class ContentFragment extends Fragment implements RefreshableTagPage {
     public static final String FEED_TAG = "template_feed";
 
     public LoadStateCallback callback;

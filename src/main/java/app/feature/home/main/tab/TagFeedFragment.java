@@ -16,13 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.camera.core.feature.material.data.remote.model.TemplateItem;
-import app.core.main.base.repo.home.Preconditions2;
+import app.core.main.base.repo.home.RefreshableTagPage;
 import app.cutout.template.cache.TemplateApi;
 import app.feature.home.main.fragment.LoadStateCallback;
 import app.ui.immersive.BaseAdapter;
 
 /** One page of the home header's pager: the templates of one tag (category), read from the template server. */
-public final class TagFeedFragment extends Fragment implements Preconditions2 {
+public final class TagFeedFragment extends Fragment implements RefreshableTagPage {
     public final int tagId;
     public LoadStateCallback callback;
     public final TemplateTitles adapter = new TemplateTitles();

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
-import app.config.loader.model.content.util.Preconditions2;
+import app.config.loader.model.content.util.NetworkStateWatcher;
 import app.photo.module.newphoto.notify.reminder.InitReminder;
 import app.photo.module.newphoto.notify.reminder.Layer3;
 import app.photo.module.newphoto.notify.reminder.Layer5;
@@ -20,12 +20,12 @@ import kotlin.Unit;
  * Singleton that runs reminder work on one background HandlerThread; every message is handled
  * there, in send order.
  */
-public final class NewPhotoReminderManager extends ToastUtil implements Preconditions2.Listener, Handler.Callback {
+public final class NewPhotoReminderManager extends ToastUtil implements NetworkStateWatcher.Listener, Handler.Callback {
 
     public Context context;
     public NewPhotoNotifyRuleConfig tracker;
     public Handler workHandler;
-    public Preconditions2 detector;
+    public NetworkStateWatcher detector;
     public HandlerThread thread;
     /**
      * -1 idle, 1 ready, 2 paused; passed to every ReminderCallback.dispatch call.
@@ -152,7 +152,7 @@ public final class NewPhotoReminderManager extends ToastUtil implements Precondi
     public final void initDetector() {
         if (detector != null) return;
         Context appContext = AppFacade.getContext();
-        Preconditions2 detector = new Preconditions2(appContext);
+        NetworkStateWatcher detector = new NetworkStateWatcher(appContext);
         detector.setListener(this);
         detector.start();
         Unit unit = Unit.INSTANCE;
@@ -183,7 +183,7 @@ public final class NewPhotoReminderManager extends ToastUtil implements Precondi
      */
     public void release() {
         try {
-            Preconditions2 detector = this.detector;
+            NetworkStateWatcher detector = this.detector;
             if (detector != null) {
                 detector.stop();
             }

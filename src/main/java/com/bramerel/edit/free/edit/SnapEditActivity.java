@@ -34,7 +34,7 @@ import app.crop.pipeline.transition.FutureCache;
 import app.filter.base.image.effect.util.ZalriToConfig;
 import app.filter.cache.StringDecoder;
 import app.image.common.common.common.util.kit.ImageFilter;
-import app.filter.core.data.source.cache.Preconditions2;
+import app.filter.core.data.source.cache.FilterCatalog;
 import app.edit.core.engine.EditLayer;
 import app.edit.core.engine.ImageOps;
 import app.edit.core.panel.EditPanel;
@@ -1019,7 +1019,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
                 return null;
             }
             app.filter.core.data.source.cache.FilterCatalogItem found = filter.type == 0
-                    ? Preconditions2.INSTANCE.findFilter(filter.id) : Preconditions2.INSTANCE.getCameraFilter(filter.id);
+                    ? FilterCatalog.INSTANCE.findFilter(filter.id) : FilterCatalog.INSTANCE.getCameraFilter(filter.id);
             if (found == null || found.localPath == null) {
                 return null;
             }

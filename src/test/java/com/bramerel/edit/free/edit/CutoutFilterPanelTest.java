@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
-import app.filter.core.data.source.cache.Preconditions2;
+import app.filter.core.data.source.cache.FilterCatalog;
 import app.filter.panel.FilterPanelFragment;
 import app.internal.camera.camera.camera.util.FilterStripItem;
 import standin.server.FilterEndpoints;
@@ -43,7 +43,7 @@ public class CutoutFilterPanelTest {
         Application app = RuntimeEnvironment.getApplication();
         StandIns.start(app);
         FilterEndpoints.reset();
-        Preconditions2.filterMap.clear();
+        FilterCatalog.filterMap.clear();
         SnapEditActivity editor = CutoutLayerSaveTest.editorFromTheCut();
         SnapEditActivityTest.waitFor(() -> editor.cutoutLayer != null, "the cutout layer");
         Bitmap before = editor.cutoutLayer.getBitmap();

@@ -22,7 +22,7 @@ public class ApiResult {
         FileUtils.init(context);
         Base64Codec.init(context);
         Unit.init(context);
-        Preconditions2.INSTANCE.init(context);
+        LoginSdkInitializer.INSTANCE.init(context);
         AdRequestHelper.INSTANCE.init();
         AbstractAdLoader.INSTANCE.init(context);
         WatcherRegistryInit.INSTANCE.init();

@@ -20,7 +20,7 @@ import app.widget.StickerEditView;
 import app.widget.TransitionView;
 
 import app.ads.base.common.core.reward.callback.RewardCallback;
-import app.core.base.common.Preconditions2;
+import app.core.base.common.EditPageEntryState;
 import app.core.base.common.VipState;
 import app.core.base.cutout.analytics.PageTracker;
 import app.core.base.cutout.editor.edit.effect.EffectParams;
@@ -797,7 +797,7 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
             public void close() {
                 // When the precondition fails, closing leaves through DeepLinkHelper instead of
                 // finishing the edit.
-                if (Preconditions2.instance.isOk()) {
+                if (EditPageEntryState.instance.isOk()) {
                     StickerEditor.setPageState(StickerEditor.this, 6);
                     StickerEditor.this.finishEdit();
                 } else {

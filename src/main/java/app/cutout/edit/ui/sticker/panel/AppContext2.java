@@ -24,7 +24,7 @@ import app.core.view.LayoutUtils;
 import app.media.DensityUtil;
 import app.cutout.edit.ui.analytics.StickerPanelTracker;
 import app.cutout.edit.ui.host.callback.ActionHelper;
-import app.cutout.edit.ui.store.Preconditions2;
+import app.cutout.edit.ui.store.StickerTabDispatcher;
 import app.cutout.edit.ui.store.data.remote.callback.RequestCallback;
 import app.cutout.edit.ui.store.data.remote.download.StickerDownloader;
 import app.cutout.edit.ui.store.data.remote.sticker.StickerPanelEntry;
@@ -42,7 +42,7 @@ public class AppContext2 extends BaseScreen<ActionHelper> implements View.OnClic
 
     public String pageName;
     public static final Integer pageSize = 7;
-    public Preconditions2 preconditions;
+    public StickerTabDispatcher preconditions;
     public Context beautyGroup;
     public ExceptionLayout exceptionLayout;
     public TabLayout tabLayout;
@@ -250,7 +250,7 @@ public class AppContext2 extends BaseScreen<ActionHelper> implements View.OnClic
         }
         // preconditions is created only after tabs load. Until then, page results, errors and
         // download updates that check for null are dropped without any effect.
-        preconditions = new Preconditions2(fragmentMap);
+        preconditions = new StickerTabDispatcher(fragmentMap);
         // With a single tab the tab strip is hidden but keeps its space. Custom tab views are
         // skipped because nothing would show them.
         if (result.size() == 1) {

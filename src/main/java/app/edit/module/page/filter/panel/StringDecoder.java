@@ -18,7 +18,7 @@ import app.widget.FilterPanelView;
 import app.widget.FilterProgressBar;
 
 import app.internal.camera.camera.camera.util.FilterStripItem;
-import app.internal.camera.camera.camera.util.Preconditions2;
+import app.internal.camera.camera.camera.util.FilterStripCatalog;
 import app.material.data.store.local.task.FilterScreenPanelListener;
 import app.edit.module.page.filter.base.FilterScreen;
 import app.animation.ProgressHandler;
@@ -101,7 +101,7 @@ public class StringDecoder extends BaseScreen<FilterScreen>
         selectedFilter = filter;
         if (filter != null) {
             filterView.setFilterSelected(filter.filterId);
-            if(filter != Preconditions2.NONE.toSticker())
+            if(filter != FilterStripCatalog.NONE.toSticker())
             {
                 filterArea.setVisibility(View.VISIBLE);
             }
@@ -113,7 +113,7 @@ public class StringDecoder extends BaseScreen<FilterScreen>
         else
         {
             filterArea.setVisibility(View.GONE);
-            filterView.setFilterSelected(Preconditions2.NONE.toSticker().filterId);
+            filterView.setFilterSelected(FilterStripCatalog.NONE.toSticker().filterId);
         }
     }
 
@@ -228,7 +228,7 @@ public class StringDecoder extends BaseScreen<FilterScreen>
             // The "none" entry is compared by reference, so this only matches the very object
             // toSticker() returns; it clears the selection, and onItemChanged still receives
             // progress 100.
-            if(info == Preconditions2.NONE.toSticker())
+            if(info == FilterStripCatalog.NONE.toSticker())
             {
                 filterArea.setVisibility(View.GONE);
                 selectedFilter = null;

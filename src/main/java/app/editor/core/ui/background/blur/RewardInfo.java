@@ -10,7 +10,7 @@ import app.widget.ImageEditView;
 
 import app.lib.core.core.core.model.StringUtils;
 import app.lib.core.core.core.model.BlurRadiusItem;
-import app.lib.core.core.core.model.Preconditions2;
+import app.lib.core.core.core.model.BackgroundBlurLoader;
 import app.lib.core.core.core.render.OffscreenPicture;
 import app.lib.core.core.core.render.ImageRenderer;
 import app.editor.core.ui.action.handler.AdRequestHelper;
@@ -69,7 +69,7 @@ public class RewardInfo {
         }
         // Selecting the none sticker shows the untouched background and drops the blurred copy
         // without recycling it.
-        if (blurSticker == Preconditions2.loader.getNone()) {
+        if (blurSticker == BackgroundBlurLoader.loader.getNone()) {
             blurredBitmap = null;
             imageEditView.setBitmap(backgroundBitmap);
             return;
@@ -91,7 +91,7 @@ public class RewardInfo {
         int width = backgroundBitmap.getWidth();
         Task.callInBackground(() -> {
             try {
-                StringUtils drawable = Preconditions2.loader.load(CameraApp.getGlobalContext(), blurSticker);
+                StringUtils drawable = BackgroundBlurLoader.loader.load(CameraApp.getGlobalContext(), blurSticker);
                 // A null result from the loader, or any exception in the render below, makes the
                 // task return null, so the callback still runs but with a null bitmap.
                 if (drawable != null) {

@@ -1,7 +1,7 @@
 package app.filter.common.data.repository.impl;
 
 import app.filter.core.data.source.cache.FilterCatalogItem;
-import app.filter.core.data.source.cache.Preconditions2;
+import app.filter.core.data.source.cache.FilterCatalog;
 
 /** Filters by id, from the filter catalogue. */
 public final class FilterRepository {
@@ -18,7 +18,7 @@ public final class FilterRepository {
         } catch (NumberFormatException e) {
             return null;
         }
-        FilterCatalogItem filter = Preconditions2.INSTANCE.findFilter(id);
+        FilterCatalogItem filter = FilterCatalog.INSTANCE.findFilter(id);
         return filter == null ? null : filter.localPath;
     }
 }

@@ -71,7 +71,7 @@ public class RuleScheduler extends NewPhotoReminder<NewPhotoNotifyRuleConfig> {
             }
             Message message = handler.obtainMessage();
             message.what = 1001;
-            message.obj = new Preconditions2(global, rule);
+            message.obj = new PendingRuleNotification(global, rule);
             // Delay is recomputed from the current clock, so it is never negative after the check
             // above.
             handler.sendMessageDelayed(message, triggerTime - System.currentTimeMillis());

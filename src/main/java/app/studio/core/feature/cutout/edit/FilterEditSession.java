@@ -4,7 +4,7 @@ import com.mmxjandroid.txcameracts.R;
 
 import app.common.sdk.lib.core.tracking.EventTracker;
 import app.common.sdk.lib.core.sticker.FilterSticker;
-import app.common.sdk.lib.core.sticker.Preconditions2;
+import app.common.sdk.lib.core.sticker.FilterStickerRegistry;
 import app.common.sdk.lib.core.download.DownloadedFilter;
 import app.studio.core.util.FilterTaskFactory;
 import app.studio.core.util.ToastUtils;
@@ -266,7 +266,7 @@ public class FilterEditSession implements AdLoader
             // download task from the stored id.
             if (bean.type == 0)
             {
-                cutoutSticker = Preconditions2.instance.findSticker(bean.id);
+                cutoutSticker = FilterStickerRegistry.instance.findSticker(bean.id);
                 alpha = bean.alpha;
             }
             else

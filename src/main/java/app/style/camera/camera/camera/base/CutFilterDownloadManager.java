@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.download.core.DownloadDirectory;
 import app.filter.core.data.source.cache.FilterCatalogItem;
-import app.filter.core.data.source.cache.Preconditions2;
+import app.filter.core.data.source.cache.FilterCatalog;
 import app.style.camera.camera.camera.model.FilterItem;
 
 /** The cut filters' downloads: each fetched and unpacked by the filter catalogue, by its id. */
@@ -50,7 +50,7 @@ public final class CutFilterDownloadManager {
 
     /** Records the paths of the cut filters already on the device. */
     public void init() {
-        for (java.util.List<FilterCatalogItem> group : Preconditions2.cameraFilterMap.values()) {
+        for (java.util.List<FilterCatalogItem> group : FilterCatalog.cameraFilterMap.values()) {
             for (FilterCatalogItem filter : group) {
                 if (filter.localPath != null && new File(filter.localPath).exists()) {
                     paths.put(filter.id, filter.localPath);
@@ -78,7 +78,7 @@ public final class CutFilterDownloadManager {
         if (path != null) {
             return path;
         }
-        FilterCatalogItem filter = Preconditions2.INSTANCE.getFilterById(id);
+        FilterCatalogItem filter = FilterCatalog.INSTANCE.getFilterById(id);
         return filter == null || filter.localPath == null || !new File(filter.localPath).exists() ? null : filter.localPath;
     }
 
@@ -88,13 +88,13 @@ public final class CutFilterDownloadManager {
      */
     public void download(Context context, int id, FilterItemHolder listener) {
         Handler main = new Handler(Looper.getMainLooper());
-        FilterCatalogItem filter = Preconditions2.INSTANCE.getFilterById(id);
+        FilterCatalogItem filter = FilterCatalog.INSTANCE.getFilterById(id);
         if (filter == null || getPath(context, id) != null) {
             main.post(() -> listener.onFinish(null, filter != null));
             return;
         }
         listener.onStart(null);
-        Preconditions2.INSTANCE.downloadFilter(context, filter, new app.filter.core.data.source.cache.FilterPackDownloadListener() {
+        FilterCatalog.INSTANCE.downloadFilter(context, filter, new app.filter.core.data.source.cache.FilterPackDownloadListener() {
             @Override
             public void onProgress(int progress) {
                 main.post(() -> listener.onProgress(progress));

@@ -19,7 +19,7 @@ import app.style.camera.camera.camera.listener.FilterClickListener;
 import app.style.camera.camera.camera.model.FilterItem;
 import app.style.camera.camera.camera.util.CutFilterStripAdapter;
 import app.style.camera.camera.camera.util.CutFilterLoader;
-import app.style.camera.camera.camera.util.Preconditions2;
+import app.style.camera.camera.camera.util.TrailingSpaceDecoration;
 import app.ads.camera.base.ToastUtils;
 import app.ads.camera.module.R;
 import app.cache.storage.DimensionUtil;
@@ -226,6 +226,6 @@ public class CFilterListViewLayout extends LinearLayout implements FilterClickLi
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CutFilterStripAdapter(items, this, this);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new Preconditions2((int) ScreenUtil.dpToPx(getContext(), 12.0F)));
+        recyclerView.addItemDecoration(new TrailingSpaceDecoration((int) ScreenUtil.dpToPx(getContext(), 12.0F)));
     }
 }

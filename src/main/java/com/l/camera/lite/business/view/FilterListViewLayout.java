@@ -32,7 +32,7 @@ import app.internal.camera.camera.camera.res.FilterStripAdapter;
 import app.internal.camera.camera.camera.res.SpaceItemDecoration;
 import app.internal.camera.camera.camera.util.FilterStripItem;
 import app.internal.camera.camera.camera.util.FilterDownloadListener;
-import app.internal.camera.camera.camera.util.Preconditions2;
+import app.internal.camera.camera.camera.util.FilterStripCatalog;
 
 import bolts.Task;
 
@@ -132,7 +132,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
     }
 
     /**
-     * Rebuilds items and the tab row in the order of the tags from Preconditions2, not in map
+     * Rebuilds items and the tab row in the order of the tags from FilterStripCatalog, not in map
      * order. If a tag has no entry in the map, the method returns at once, leaving a partial tab
      * row, handing the items gathered so far to the adapter and without highlighting anything.
      */
@@ -141,7 +141,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
         groupContainer.removeAllViews();
         groupMap = resultArrayMap;
 
-        List<String> tags = Preconditions2.instance.beautyGroup(1, false);
+        List<String> tags = FilterStripCatalog.instance.beautyGroup(1, false);
         FilterStripItem defaultSticker = null;
         int[] colors = getContext().getResources().getIntArray(ArrayValues.cut_filter_array);
         int i = 0;
@@ -256,7 +256,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
         // because populateGroups touches views. A faulted task shows ERROR, and an empty map shows
         // EMPTY without rebuilding tabs.
         Task.callInBackground(() -> {
-            return Preconditions2.instance.getStickers(1);
+            return FilterStripCatalog.instance.getStickers(1);
         }).continueWith((task) -> {
             if (!task.isFaulted()) {
                 hasLoadError = false;
@@ -402,7 +402,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
             highlightGroupTab(sticker.groupName);
         }
 
-        final Preconditions2 resManager = Preconditions2.instance;
+        final FilterStripCatalog resManager = FilterStripCatalog.instance;
         // A download is needed only when the sticker is not the current one, has no filePath and
         // has no local file. Otherwise it is applied at once.
         if (!sticker.equals(resManager.getCurrent()) && sticker.filePath == null && resManager.getFile(sticker) == null) {
@@ -411,7 +411,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
             FilterDownloadListener downloadCallback = new FilterDownloadListener() {
                 @Override
                 public void onProgress(int progress) {
-                    FilterStripItem findSticker = Preconditions2.instance.findSticker(getPosition());
+                    FilterStripItem findSticker = FilterStripCatalog.instance.findSticker(getPosition());
                     if (findSticker != null) {
                         findSticker.progress = progress;
                         if (adapter != null) {
@@ -437,7 +437,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
                         FilterStripItem finalSticker = getItem();
                         if (finalSticker != null) {
                             finalSticker.downloading = false;
-                            Preconditions2.instance.removeSticker(finalSticker.id);
+                            FilterStripCatalog.instance.removeSticker(finalSticker.id);
                         }
                         if (cacheFile.exists() && resFile.exists() && finalSticker != null) {
                             final String json = FileDeleter.readText(cacheFile, StandardCharsets.UTF_8);
@@ -488,7 +488,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
                     // The start time is recorded before the event is tracked.
                     setStartTime(System.currentTimeMillis());
                     trackEvent("cutout_edit_page");
-                    FilterStripItem finalSticker = Preconditions2.instance.findSticker(getPosition());
+                    FilterStripItem finalSticker = FilterStripCatalog.instance.findSticker(getPosition());
                     if (finalSticker != null) {
                         finalSticker.progress = 0;
                         if (adapter != null) {
@@ -581,11 +581,11 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
      * The toast is always shown, even when the sticker is no longer found.
      */
     public final void resetFilter(int resourceId) {
-        FilterStripItem sticker = Preconditions2.instance.findSticker(resourceId);
+        FilterStripItem sticker = FilterStripCatalog.instance.findSticker(resourceId);
         if (sticker != null) {
             sticker.progress = 0;
             sticker.downloading = false;
-            Preconditions2.instance.removeSticker(resourceId);
+            FilterStripCatalog.instance.removeSticker(resourceId);
             if (adapter != null) {
                 adapter.notifyChanged();
             }
@@ -605,7 +605,7 @@ public class FilterListViewLayout extends LinearLayout implements FilterListener
      */
     public void setData(app.widget.ExceptionLayout state, String filterName) {
         state.setLayoutState(app.widget.ExceptionLayout.LayoutState.LOADING);
-        Task.callInBackground(() -> Preconditions2.instance.getStickers(1)).continueWith((task) -> {
+        Task.callInBackground(() -> FilterStripCatalog.instance.getStickers(1)).continueWith((task) -> {
             hasLoadError = task.isFaulted();
             if (hasLoadError) {
                 state.setLayoutState(app.widget.ExceptionLayout.LayoutState.ERROR);

@@ -46,8 +46,8 @@ public class FilterCatalogueTest {
         Context context = RuntimeEnvironment.getApplication();
         StandIns.start(context);
         FilterEndpoints.reset();
-        Preconditions2 catalogue = Preconditions2.INSTANCE;
-        Preconditions2.filterMap.clear();
+        FilterCatalog catalogue = FilterCatalog.INSTANCE;
+        FilterCatalog.filterMap.clear();
 
         Map<String, List<FilterCatalogItem>> filters = Executors.newSingleThreadExecutor()
                 .submit(() -> catalogue.getFilterMap(1)).get(20, TimeUnit.SECONDS);
@@ -117,7 +117,7 @@ public class FilterCatalogueTest {
         assertFalse(new File(catalogue.getArchivePath(sepia.folder)).exists());
 
         // recorded: a fresh start finds the filter on the device from the cached list, and only that one
-        Preconditions2.filterMap.clear();
+        FilterCatalog.filterMap.clear();
         Map<String, List<FilterCatalogItem>> again = catalogue.loadFilterMap(1);
         FilterCatalogItem found = again.get("Sepia").get(0);
         assertEquals(sepia.id, found.id);
@@ -133,8 +133,8 @@ public class FilterCatalogueTest {
         Context context = RuntimeEnvironment.getApplication();
         StandIns.start(context);
         FilterEndpoints.reset();
-        Preconditions2 catalogue = Preconditions2.INSTANCE;
-        Preconditions2.filterMap.clear();
+        FilterCatalog catalogue = FilterCatalog.INSTANCE;
+        FilterCatalog.filterMap.clear();
         ConnectivityManager network = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = network.getActiveNetworkInfo();
 
@@ -151,7 +151,7 @@ public class FilterCatalogueTest {
         assertEquals(1, FilterEndpoints.listCalls());
 
         // the recorded list has run out, and the server can't be reached: the recorded copy is used
-        Preconditions2.filterMap.clear();
+        FilterCatalog.filterMap.clear();
         catalogue.prefs().edit().putLong("get_filter_data_time", 0L).commit();
         shadowOf(network).setActiveNetworkInfo(null);
         Map<String, List<FilterCatalogItem>> offline = list(catalogue);
@@ -160,7 +160,7 @@ public class FilterCatalogueTest {
         assertEquals(1, FilterEndpoints.listCalls());
     }
 
-    private static Map<String, List<FilterCatalogItem>> list(Preconditions2 catalogue) throws Exception {
+    private static Map<String, List<FilterCatalogItem>> list(FilterCatalog catalogue) throws Exception {
         return Executors.newSingleThreadExecutor().submit(() -> catalogue.getFilterMap(1)).get(20, TimeUnit.SECONDS);
     }
 

@@ -3,13 +3,13 @@ package app.camera.ui.editor.panel.menu.event;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.camera.ui.editor.panel.Preconditions2;
+import app.camera.ui.editor.panel.SettingPanelController;
 import app.camera.ui.editor.panel.TrackerPanelHost;
 import app.camera.ui.panel.toolbar.menu.item.ToastUtil;
 import app.crop.listener.TaskListener;
 
 /**
- * One tracker of the camera's setting panel (Preconditions2): its tabs, the chosen one, whether
+ * One tracker of the camera's setting panel (SettingPanelController): its tabs, the chosen one, whether
  * it can be used and is active. Choosing a tab hands the panel's toast to the tracker through the
  * panel's callback, and the tracker tells the toast its choice (counted from 1).
  */
@@ -20,7 +20,7 @@ public abstract class SettingPanelTabGroup implements TaskListener {
     public boolean enabled = true;
     public boolean active = true;
     public boolean darkTheme;
-    public Preconditions2.TaskCallback callback;
+    public SettingPanelController.TaskCallback callback;
 
     public SettingPanelTabGroup(TrackerPanelHost host) {
         this.host = host;
@@ -50,7 +50,7 @@ public abstract class SettingPanelTabGroup implements TaskListener {
         host.refresh();
     }
 
-    public void setCallback(Preconditions2.TaskCallback callback) {
+    public void setCallback(SettingPanelController.TaskCallback callback) {
         this.callback = callback;
     }
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
-import app.codec.Preconditions2;
+import app.codec.BinaryHttpClient;
 
 public final class JsonRequestSender {
 
@@ -43,13 +43,13 @@ public final class JsonRequestSender {
      * The listener is always called exactly once. It gets null when no HTTP client is available,
      * so it must handle a null callback.
      */
-    public final void sendRequest(String url, String requestJson, Preconditions2.ResultCallback listener, int i) {
+    public final void sendRequest(String url, String requestJson, BinaryHttpClient.ResultCallback listener, int i) {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(requestJson, "requestJson");
         Intrinsics.checkNotNullParameter(listener, "listener");
 
-        Preconditions2 instance2 = Preconditions2.getInstance();
-        Preconditions2.DownloadTask callback = null;
+        BinaryHttpClient instance2 = BinaryHttpClient.getInstance();
+        BinaryHttpClient.DownloadTask callback = null;
         if (instance2 != null) {
             // The request body is sent as UTF-8 bytes of the JSON text.
             byte[] bytes = requestJson.getBytes(Charsets.UTF_8);

@@ -24,7 +24,7 @@ import app.ui.util.AnimationHelper;
 import app.ui.data.ScreenNode;
 import app.ui.base2.BaseScreen;
 import app.download.engine.DownloadTask;
-import app.feature.cutout.ui.material.Preconditions2;
+import app.feature.cutout.ui.material.CutoutStickerTabDispatcher;
 import task.DownloadCallback;
 import app.feature.cutout.ui.material.callback.DownloadCallbackDefaults;
 import app.feature.cutout.ui.material.common.StickerPanelPagerAdapter;
@@ -70,7 +70,7 @@ public class CutoutTabFragment extends BaseScreen<ActionHelper> implements View.
 
   public static final Integer PAGE_SIZE = 80;
 
-  public Preconditions2 tabPresenter;
+  public CutoutStickerTabDispatcher tabPresenter;
 
   public String pageId;
   public View contentView;
@@ -194,7 +194,7 @@ public class CutoutTabFragment extends BaseScreen<ActionHelper> implements View.
 
     // Replaces the presenter only after the adapter is set. Page and store callbacks are ignored
     // until this runs.
-    tabPresenter = new Preconditions2(mTabModel);
+    tabPresenter = new CutoutStickerTabDispatcher(mTabModel);
     // With a single tab the strip is hidden and no custom tab views are made. The pager stays on
     // page 0, which is the only page.
     if (data.size() == 1) {

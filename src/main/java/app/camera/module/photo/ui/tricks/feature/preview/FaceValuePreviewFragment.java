@@ -25,7 +25,7 @@ import app.common.module.StatusBarHelper;
  * back, start and home events go to a PageActionTracker.
  */
 public final class FaceValuePreviewFragment extends ImageSource implements AdSelectionListener, OnCompleteListener {
-    public Preconditions2 listener;
+    public OnTrickSelectListener listener;
     // set when the back button was tapped, so onBackPressed does not report the back press again
     public boolean isNeedToCancel;
     public ScaleAnimation scaleAnimation;
@@ -56,7 +56,7 @@ public final class FaceValuePreviewFragment extends ImageSource implements AdSel
         // extraType is the mapped source here, so it must already be read from the arguments in
         // onViewCreated.
         SourceRecorder.record(TricksTypeMapper.INSTANCE.mapType(fragment.extraType));
-        Preconditions2 listener = fragment.getListener();
+        OnTrickSelectListener listener = fragment.getListener();
         if (listener != null) {
             listener.onApply();
         }
@@ -121,7 +121,7 @@ public final class FaceValuePreviewFragment extends ImageSource implements AdSel
                 .setOnClickListener(v -> onBackClick(this, v));
     }
 
-    public final void setListener(Preconditions2 listener) {
+    public final void setListener(OnTrickSelectListener listener) {
         this.listener = listener;
     }
 
@@ -159,7 +159,7 @@ public final class FaceValuePreviewFragment extends ImageSource implements AdSel
         view.startAnimation(scaleAnimation);
     }
 
-    public final Preconditions2 getListener() {
+    public final OnTrickSelectListener getListener() {
         return listener;
     }
 

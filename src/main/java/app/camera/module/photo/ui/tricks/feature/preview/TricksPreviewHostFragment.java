@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Host page that swaps the trick list, the face value preview or the image result into
  * fl_preview_tricks and handles the listener callbacks.
  */
-public final class TricksPreviewHostFragment extends ImageSource implements Preconditions2, AdSelectionListener {
+public final class TricksPreviewHostFragment extends ImageSource implements OnTrickSelectListener, AdSelectionListener {
     public ImageSource previewFragment;
     public String extraType = "";
     public String menuId = "";

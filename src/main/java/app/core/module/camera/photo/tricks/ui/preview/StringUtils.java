@@ -28,7 +28,7 @@ import app.base.util.StatusBarHelper;
 import app.cache.storage.ScreenUtils;
 import app.camera.module.photo.stats.SourceRecorder;
 import app.camera.module.photo.ui.TricksTypeMapper;
-import app.camera.module.photo.ui.tricks.feature.preview.Preconditions2;
+import app.camera.module.photo.ui.tricks.feature.preview.OnTrickSelectListener;
 import photo.watermark.magic.module.feature.function.record.RecordItem;
 import app.core.module.camera.photo.AdSelectionListener;
 import photo.watermark.OnCompleteListener;
@@ -54,7 +54,7 @@ import app.ui.immersive.DataSource2;
  */
 public final class StringUtils extends ImageSource implements AdSelectionListener, OnCompleteListener, TricksListView {
     public TrickSelectAdapter adapter;
-    public Preconditions2 listener;
+    public OnTrickSelectListener listener;
     public TricksListEventLogger downloadTask;
     public app.core.module.camera.photo.tricks.ui.config.TricksListPresenter appContext;
     public ScaleAnimation scaleAnimation;
@@ -91,7 +91,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
         // when no "extra_type" argument was given, so the event is sent even when nothing has been
         // selected yet.
         SourceRecorder.record(TricksTypeMapper.INSTANCE.mapType(stringUtils.extraType));
-        Preconditions2 onTrickSelectListener = stringUtils.getListener();
+        OnTrickSelectListener onTrickSelectListener = stringUtils.getListener();
         if (onTrickSelectListener != null) {
             onTrickSelectListener.onApply();
         }
@@ -280,7 +280,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
             throw null;
         }
         comicTypeAdapter.setSelected(recordItem);
-        Preconditions2 onTrickSelectListener = this.listener;
+        OnTrickSelectListener onTrickSelectListener = this.listener;
         if (onTrickSelectListener != null) {
             onTrickSelectListener.onTapSelected(recordItem);
         }
@@ -308,7 +308,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
         }
     }
 
-    public final Preconditions2 getListener() {
+    public final OnTrickSelectListener getListener() {
         return this.listener;
     }
     
@@ -515,7 +515,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
         ((TextView) (view == null ? null : view.findViewById(ViewIds.tvTips))).setText(tips);
     }
 
-    public final void setListener(Preconditions2 listener) {
+    public final void setListener(OnTrickSelectListener listener) {
         this.listener = listener;
     }
     

@@ -9,7 +9,7 @@ import app.codec.ApiException;
 import photo.watermark.FaceInfo;
 
 /**
- * One face effect (Preconditions2.create picks it by key): its type, the address of its result
+ * One face effect (FaceEffectFactory.create picks it by key): its type, the address of its result
  * for a face, its cache kind and text, and the ad it shows; it works on the chosen template
  * ({@link #getTapItem}) with the template titles by name ({@link #getMap}).
  */

@@ -7,7 +7,7 @@ import photo.watermark.ChangeFaceApi;
 import photo.watermark.FaceInfo;
 import photo.watermark.FilterRegistry;
 
-/** A face effect of Preconditions2.create: its hidden type, the chosen template on the face. */
+/** A face effect of FaceEffectFactory.create: its hidden type, the chosen template on the face. */
 public final class Unit extends BaseFaceEffect {
     @Override
     public int getType() {

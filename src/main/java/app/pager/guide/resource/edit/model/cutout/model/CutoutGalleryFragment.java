@@ -310,7 +310,7 @@ public class CutoutGalleryFragment extends LazyStorePageFragment implements Stor
   }
 
   @Override public void registerListener() {
-    Preconditions2.register(this);
+    StatusListenerRegistry.register(this);
   }
 
   @Override public void unregisterListener() {

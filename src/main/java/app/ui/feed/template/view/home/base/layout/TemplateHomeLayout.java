@@ -36,7 +36,7 @@ import app.config.loader.model.holder.viewholder.viewholder.ui.TemplateGridPager
 import app.core.common.adapter.Base;
 import app.core.common.data.StringCipher;
 import app.ui.deeplink.tracking.DeepLinkTracker;
-import app.core.common.data.api.template.Preconditions2;
+import app.core.common.data.api.template.RefreshableTemplatePage;
 import app.cutout.template.cache.TemplateApi;
 import app.core.common.data.event.EventTracker;
 import app.config4.FlagConfig;
@@ -423,8 +423,8 @@ public final class TemplateHomeLayout extends StringDecoder {
 
             Fragment fragment = getFragments() == null ? null : AdListUtils.getFragmentAt(getFragments(), currentItem);
             if (fragment != null) {
-                if (fragment instanceof Preconditions2) {
-                    ((Preconditions2) fragment).refresh();
+                if (fragment instanceof RefreshableTemplatePage) {
+                    ((RefreshableTemplatePage) fragment).refresh();
                 } else if (fragment instanceof ApiResult) {
                     ((ApiResult) fragment).reload();
                 } else if (fragment instanceof FeedFragment) {

@@ -1,0 +1,44 @@
+package app.kit.camera.module.watermark.face.camera.core;
+
+import app.ads.camera.module.StringDecryptor;
+import kit.model.internal.RuntimeChecks;
+
+public final class FaceEffectFactory {
+
+    public static final BaseFaceEffect create(String key) {
+        RuntimeChecks.checkParameterNotNull(key, StringDecryptor.decrypt(""));
+        // dispatch on the hash codes of the decrypted keys; unknown keys fall back to ApiResult
+        switch (key.hashCode()) {
+            case 1018011361:
+                if (!key.equals(StringDecryptor.decrypt(""))) {
+                    break;
+                }
+                return new Unit();
+            case 1294103254:
+                if (!key.equals(StringDecryptor.decrypt(""))) {
+                    break;
+                }
+                return new RewardInfo();
+            case 1307802003:
+                if (!key.equals(StringDecryptor.decrypt(""))) {
+                    break;
+                }
+                return new AbstractAdLoader();
+            case 1570040239:
+                if (!key.equals(StringDecryptor.decrypt(""))) {
+                    break;
+                }
+                return new ApiResult();
+            case 2128851821:
+                if (!key.equals(StringDecryptor.decrypt(""))) {
+                    break;
+                }
+                return new StringUtils();
+            default:
+                break;
+        }
+        return new ApiResult();
+    }
+
+
+}
