@@ -4,7 +4,7 @@ package adjust;
  * Base64Codec类继承自ApiResult。
  * 此类不直接定义新的属性或方法，而是利用ApiResult的构造函数。
  */
-public final class Base64Codec extends ApiResult {
+public final class Base64Codec extends FloatAdjustment {
     /**
      * Base64Codec构造函数。
      *
@@ -12,7 +12,7 @@ public final class Base64Codec extends ApiResult {
      * @param value 一个浮点值，代表与此Base64Codec实例相关的数值。
      */
     public Base64Codec(boolean isEnable, float value) {
-        // Only forwards to ApiResult; no range check is made on value, so any float, even NaN, is
+        // Only forwards to FloatAdjustment; no range check is made on value, so any float, even NaN, is
         // kept.
         super(isEnable, value);
     }

@@ -1,9 +1,9 @@
 package adjust;
 
 /**
- * PrefsHelper 继承自 ApiResult，保存一个启用标志和一个浮点值。
+ * PrefsHelper 继承自 FloatAdjustment，保存一个启用标志和一个浮点值。
  */
-public final class PrefsHelper extends ApiResult {
+public final class PrefsHelper extends FloatAdjustment {
 
     /**
      * 构造函数，用于创建一个新的 PrefsHelper 对象，并初始化其父类的属性。
@@ -12,7 +12,7 @@ public final class PrefsHelper extends ApiResult {
      * @param value 浮点数值。
      */
     public PrefsHelper(boolean isEnable, float value) {
-        // Adds no state; the distinct type is its only difference from ApiResult.
+        // Adds no state; the distinct type is its only difference from FloatAdjustment.
         super(isEnable, value);
     }
 }

@@ -1,9 +1,9 @@
 package adjust;
 
 /**
- * StringDecoder 继承自 ApiResult，保存一个启用标志和一个浮点值。
+ * StringDecoder 继承自 FloatAdjustment，保存一个启用标志和一个浮点值。
  */
-public final class StringDecoder extends ApiResult {
+public final class StringDecoder extends FloatAdjustment {
 
     /**
      * 构造函数，用于创建一个新的 StringDecoder 对象，并初始化其父类的属性。
@@ -12,7 +12,7 @@ public final class StringDecoder extends ApiResult {
      * @param value 浮点数值。
      */
     public StringDecoder(boolean isEnable, float value) {
-        // Forwards both arguments to ApiResult unchanged; this class adds no state or behaviour.
+        // Forwards both arguments to FloatAdjustment unchanged; this class adds no state or behaviour.
         super(isEnable, value);
     }
 }

@@ -24,7 +24,7 @@ import app.cache7.CacheSync
 import ads.feed.adapter.AdListAdapter
 import ads.feed.adapter.DownloadOptions
 import ads.feed.adapter.BannerAdLoader
-import app.config.loader.model.ApiResult
+import app.config.loader.model.MainDialogConfig
 import app.photo.common.setup.cards.MarqueeListConfig
 import com.gyf.immersionbar.BarHide
 import app.common.core.StatusBarHelper
@@ -202,9 +202,9 @@ class GuideDialog: BaseImmersiveActivity() {
         val tvTry = findViewById<TextView>(id.tvTry)
         startPulseAnimation(tvTry)
 
-        ApiResult.getInstance()!!.loadConfig()
+        MainDialogConfig.getInstance()!!.loadConfig()
 
-        val mainConfig = ApiResult.getInstance()!!.getConfig()
+        val mainConfig = MainDialogConfig.getInstance()!!.getConfig()
         if (mainConfig != null) {
             var tryStr: CharSequence? = mainConfig.mainDialogButton
             if (TextUtils.isEmpty(tryStr)) {

@@ -21,7 +21,7 @@ import app.media.model.Media
 import noncommercial.camerax.graffiti.ui.GraffitiFragment
 import noncommercial.camerax.R
 import com.hjq.permissions.XXPermissions
-import app.ApiResult
+import app.MainThreadToast
 import noncommercial.base.ext.onSingleClick
 import com.hjq.permissions.OnPermissionCallback
 
@@ -115,17 +115,17 @@ class PhotoEditActivity2 : BaseCameraxBindingActivity<NcCameraxActivityPhotoEdit
                             // instead of calling Media.save.
                             if(bitmap != null) {
                                 Media.save(this@PhotoEditActivity2, bitmap)
-                                ApiResult.showToast("Photo save succeeded")
+                                MainThreadToast.showToast("Photo save succeeded")
                             }else{
-                                ApiResult.showToast("Photo save failure")
+                                MainThreadToast.showToast("Photo save failure")
                             }
                         }else{
-                            ApiResult.showToast("Photo save failure")
+                            MainThreadToast.showToast("Photo save failure")
                         }
                     }
 
                     override fun onDenied(permissions: List<String>, never: Boolean) {
-                        ApiResult.showToast("Photo save failure")
+                        MainThreadToast.showToast("Photo save failure")
                     }
                 })
             }else{
@@ -133,9 +133,9 @@ class PhotoEditActivity2 : BaseCameraxBindingActivity<NcCameraxActivityPhotoEdit
                 val bitmap = generator.getBitmap()
                 if(bitmap != null) {
                     Media.save(this, bitmap)
-                    ApiResult.showToast("Photo save succeeded")
+                    MainThreadToast.showToast("Photo save succeeded")
                 }else{
-                    ApiResult.showToast("Photo save failure")
+                    MainThreadToast.showToast("Photo save failure")
                 }
             }
         }

@@ -25,7 +25,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import app.ApiResult;
+import app.MainThreadToast;
 import app.base.BaseBindingFragment;
 import app.camera.databinding.VideoEnhanceBinding;
 import app.media.model.Media;
@@ -201,11 +201,11 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<VideoEnhance
     private void saveFrame() {
         Bitmap bitmap = renderFrame();
         if (bitmap == null) {
-            ApiResult.showToast("Photo save failure");
+            MainThreadToast.showToast("Photo save failure");
             return;
         }
         Media.save(requireContext(), bitmap);
-        ApiResult.showToast("Photo save succeeded");
+        MainThreadToast.showToast("Photo save succeeded");
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.List;
 import app.aging.filter.TimeEntry;
 import app.aging.filter.FilterState;
 
-import app.photo.edit.feature.spiral.api.cache.ApiResult;
+import app.photo.edit.feature.spiral.api.cache.TapResultCache;
 import app.photo.edit.feature.spiral.api.cache.TapResource;
 
 import kotlin.Pair;
@@ -20,7 +20,7 @@ public class TapSplitter implements AdProvider {
 
     @Override
     public void release() {
-        ApiResult.Companion.clear();
+        TapResultCache.Companion.clear();
     }
 
     /**

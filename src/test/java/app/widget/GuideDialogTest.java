@@ -31,7 +31,7 @@ import app.album.common.GuideTracker;
 import app.album.common.ImageStore;
 import app.album.common.AlbumSharedData;
 import app.cache.base.CloudManager;
-import app.config.loader.model.ApiResult;
+import app.config.loader.model.MainDialogConfig;
 import app.gallery.guide.item.model.GuideConfig;
 import start.StandIns;
 
@@ -60,7 +60,7 @@ public class GuideDialogTest {
         Application app = RuntimeEnvironment.getApplication();
         StandIns.start(app);
         // The config server's main dialog text: the button text is cut to 8 characters, empty tips take the default.
-        CloudManager.INSTANCE.applyFile(ApiResult.FILE,
+        CloudManager.INSTANCE.applyFile(MainDialogConfig.FILE,
                 "{\"main_dialog_button\":\"Cut it out now\",\"tips\":\"\"}".getBytes(StandardCharsets.UTF_8));
         GuideTracker.setUnlocked(true);
 

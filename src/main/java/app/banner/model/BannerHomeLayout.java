@@ -29,7 +29,7 @@ import app.widget.WrapHeightViewPager;
 
 import app.util.main.StatusBarHelper;
 import app.banner.main.home.config.StringUtils;
-import app.banner.main.home.config.ApiResult;
+import app.banner.main.home.config.ReloadableHomePage;
 import app.banner.main.home.data.CategoryTag;
 import app.banner.main.home.ui.main.main.BaseHomeLayout;
 import app.banner.main.home.ui.main.main.app.CategoryTagPagerAdapter;
@@ -392,8 +392,8 @@ extends BaseHomeLayout {
     if (fragment == null) return;
     if (fragment instanceof RefreshableTagPage) {
       ((RefreshableTagPage)fragment).refresh();
-    } else if (fragment instanceof ApiResult) {
-      ((ApiResult)fragment).reload();
+    } else if (fragment instanceof ReloadableHomePage) {
+      ((ReloadableHomePage)fragment).reload();
     } else if (fragment instanceof RefreshablePage) {
       ((RefreshablePage)fragment).refresh();
     }

@@ -103,7 +103,7 @@ public final class WallpaperItemHolder extends RecyclerContainer.BaseAdvertHolde
 
       ImageView coverView = this.ivWallpaperCoverThumb;
       if (coverView != null) {
-         Glide.with((View)coverView).load(this.fixUrl(item.getThumbUrl())).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(ApiResult.ic_default_placeholder_16_9).error(ApiResult.ic_default_placeholder_16_9).into(coverView);
+         Glide.with((View)coverView).load(this.fixUrl(item.getThumbUrl())).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(WallpaperRowDrawables.ic_default_placeholder_16_9).error(WallpaperRowDrawables.ic_default_placeholder_16_9).into(coverView);
       }
 
       TextView titleView = this.tvTemplateName;

@@ -20,7 +20,7 @@ import app.camera.preview.SliderParams;
 import app.render.adapter.FilterAdapter;
 import app.render.bean.RenderAdjustValues;
 import app.filter.adjust.adapter.SelectableAdapter;
-import app.filter.data.ApiResult;
+import app.filter.data.AdjustPanelItems;
 import app.filter.picture.FilterAdjustPanelHost;
 import app.ui.base2.ToastUtil;
 import app.ui.base2.BaseScreen;
@@ -39,14 +39,14 @@ public class AdjustPanelScreen extends BaseScreen<FilterAdjustPanelHost> impleme
     public View contentView;
     public RecyclerView recyclerView;
     public SelectableAdapter adapter;
-    public ApiResult apiResult;
+    public AdjustPanelItems apiResult;
     public Map<ScreenNode, CacheEntry> cache;
     public SeekBarPresenter presenter;
     public RenderAdjustValues state;
     public int selectedType = -1;
     public float selectedValue = -1;
 
-    public AdjustPanelScreen(ApiResult apiResult) {
+    public AdjustPanelScreen(AdjustPanelItems apiResult) {
         this.apiResult = apiResult;
         adapter = new SelectableAdapter();
         // Order matters: the state is re-read after applyItem so the slider and progress text
@@ -258,7 +258,7 @@ public class AdjustPanelScreen extends BaseScreen<FilterAdjustPanelHost> impleme
 
     /**
      * Rebuilds the adapter from the node's children, skipping any child present in cache and any
-     * the ApiResult has no item for.
+     * the AdjustPanelItems has no item for.
      */
     public final void refreshList() {
         adapter.clear();

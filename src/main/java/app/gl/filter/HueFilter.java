@@ -48,7 +48,7 @@ public class HueFilter extends RewardInfo {
     public void onApplyUniforms() {
         super.onApplyUniforms();
         // hue is multiplied by pi, so 1.0 is passed as pi radians and 2.0 as a full turn.
-        ApiResult.setAngle(this, this.hueLocation, this.hue * Math.PI, null, 4, null);
+        UniformUploadHelper.setAngle(this, this.hueLocation, this.hue * Math.PI, null, 4, null);
     }
 
 }

@@ -68,6 +68,6 @@ public class LutFilter extends TwoInputFilter {
             setTextureId1(ids[0]);
             lutDirty = false;
         }
-        ApiResult.setFloat(this, this.intensityLocation, this.intensity, null, 4, null);
+        UniformUploadHelper.setFloat(this, this.intensityLocation, this.intensity, null, 4, null);
     }
 }

@@ -81,10 +81,10 @@ public class MotionBlurFilter extends RewardInfo {
         super.onApplyUniforms();
         // Width and height are pushed every frame from the current size, so a resize is picked up
         // without calling init again.
-        ApiResult.setFloat(this, this.blurSizeLocation, this.blurSize, null, 4, null);
-        ApiResult.setFloat(this, this.degreeLocation, this.degree, null, 4, null);
-        ApiResult.setSize(this, this.widthLocation, getWidth(), null, 4, null);
-        ApiResult.setSize(this, this.heightLocation, getHeight(), null, 4, null);
+        UniformUploadHelper.setFloat(this, this.blurSizeLocation, this.blurSize, null, 4, null);
+        UniformUploadHelper.setFloat(this, this.degreeLocation, this.degree, null, 4, null);
+        UniformUploadHelper.setSize(this, this.widthLocation, getWidth(), null, 4, null);
+        UniformUploadHelper.setSize(this, this.heightLocation, getHeight(), null, 4, null);
     }
 
 }

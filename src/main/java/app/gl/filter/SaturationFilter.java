@@ -57,7 +57,7 @@ public class SaturationFilter extends RewardInfo {
     @Override
     public void onApplyUniforms() {
         super.onApplyUniforms();
-        ApiResult.setFloat(this, this.saturationLocation, this.saturation, null, 4, null);
+        UniformUploadHelper.setFloat(this, this.saturationLocation, this.saturation, null, 4, null);
     }
 
 }

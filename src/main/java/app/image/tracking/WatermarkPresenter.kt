@@ -26,7 +26,7 @@ import app.ads.camera.module.abtest.AdTypeConfig
 import app.ads.camera.module.ad.AdPreloader
 import app.ads.camera.module.ad.AdRequest
 import app.ads.camera.module.ad.SavedPageRewardedAd
-import app.ads.camera.module.ad.ApiResult
+import app.ads.camera.module.ad.ListNativeBanners
 import app.ads.camera.module.ad.AdConnectivity
 import ad.flow.nativead.sdk.core.bean.AdItem
 import app.ads.camera.module.ad.layout.AdLayouts
@@ -56,7 +56,7 @@ class WatermarkPresenter : BasePagePresenter<IView>(), WatermarkContract, ShareD
     var sourcePath: String? = null
     var noWatermarkPath: String? = null
     var savedFilePath: String? = null
-    private var apiResult: ApiResult? = null
+    private var apiResult: ListNativeBanners? = null
     /**
      * Defaults to false when no flag config is present. setFlagEnabled can override it later.
      */
@@ -221,7 +221,7 @@ class WatermarkPresenter : BasePagePresenter<IView>(), WatermarkContract, ShareD
         // Rewinds ad bookkeeping so positions count again from the start of the rebuilt list.
         apiResult?.reset()
         apiResult?.setDataStartPosition(0)
-        // Without an ApiResult, which showBanner creates, there is no insert position, so the list
+        // Without an ListNativeBanners, which showBanner creates, there is no insert position, so the list
         // is returned unchanged.
         val maxRetries = apiResult?.maxRetries ?: return list
         // 在列表中插入原生广告
@@ -307,8 +307,8 @@ class WatermarkPresenter : BasePagePresenter<IView>(), WatermarkContract, ShareD
     fun showBanner() {
         val context = tracker()?.context ?: return
         val recyclerView = (tracker() as? WatermarkFeature)?.getRecycler() ?: return
-        // The new ApiResult replaces the field without destroying any previous one.
-        val presenter = ApiResult(context, 60, AdLayouts.PLACEHOLDER, 61, AdLayouts.LAYOUT, style?.label ?: "", object : ApiResult.Callback {
+        // The new ListNativeBanners replaces the field without destroying any previous one.
+        val presenter = ListNativeBanners(context, 60, AdLayouts.PLACEHOLDER, 61, AdLayouts.LAYOUT, style?.label ?: "", object : ListNativeBanners.Callback {
             override fun onLoaded(position: Int, item: AdItem, isAd: Boolean) {
                 (tracker() as? WatermarkFeature)?.onItemAdded(ListItem(768, item), position, 1)
             }

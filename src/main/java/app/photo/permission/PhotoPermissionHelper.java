@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import app.music.MusicFileUtils;
 import app.ads.camera.module.StringDecryptor;
 import app.camera.permission.PermissionHelper;
-import app.media.camera.common.ApiResult;
+import app.media.camera.common.SimpleToast;
 import app.picker.camera.common.basic.PhotoPicker;
 import app.picker.camera.common.basic.PickRequest;
 import app.picker.camera.common.entity.PickedPhoto;
@@ -231,7 +231,7 @@ public final class PhotoPermissionHelper {
                     showDialog[0] = new PermissionHelper().requestSingle(fragment == null ? null : fragment.getActivity(), filePath);
                 }
             } else if (!PermissionHelper.isGranted(AppFacade.getContext(), permission[0])) {
-                ApiResult.show(StringDecryptor.decrypt("") + getPermissionLabel(permission[0]) + StringDecryptor.decrypt(""));
+                SimpleToast.show(StringDecryptor.decrypt("") + getPermissionLabel(permission[0]) + StringDecryptor.decrypt(""));
             }
         }
         if (callback != null) {

@@ -218,8 +218,8 @@ public final class RewardInfo {
             if (mainImage4 != null) {
                 clickViews.add(mainImage4);
             }
-        } else if (ui instanceof ApiResult) {
-            ApiResult apiResult = (ApiResult) ui;
+        } else if (ui instanceof ThreeImageAdViewHolder) {
+            ThreeImageAdViewHolder apiResult = (ThreeImageAdViewHolder) ui;
             ImageView mainImage5 = apiResult.getMainImage();
             if (mainImage5 != null) {
                 clickViews.add(mainImage5);
@@ -473,7 +473,7 @@ public final class RewardInfo {
     public final View createGroupPicView(Activity context, ViewGroup dislikeContainer, Function0<Unit> showSuccess) {
         NativeAdGroupPicBinding binding = NativeAdGroupPicBinding.inflate(LayoutInflater.from(context), dislikeContainer, false);
         Intrinsics.checkNotNullExpressionValue(binding, StringDecryptor.decrypt(""));
-        ApiResult ad = new ApiResult();
+        ThreeImageAdViewHolder ad = new ThreeImageAdViewHolder();
         ad.setTitleView(binding.header.title);
         ad.setDescriptionView(binding.footer.description);
         ad.setSourceView(binding.source);

@@ -20,7 +20,7 @@ public final class AdListenerFactory {
         if (tracker.isVideoCompletionCallbackSupported()) {
             return new StringUtils(callback);
         }
-        return new ApiResult(callback);
+        return new NoVideoEndAdCallback(callback);
     }
 
     public static AdDismissListener createInteractionListener(BaseNativeAd<?> ad, FullScreenAdListener eventListener) {

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import app.ads.camera.module.StringDecryptor;
 import app.cache.util.AppFacade;
-import app.cache.util.common.ApiResult;
+import app.cache.util.common.CloudFileReader;
 import app.cache.util.config.LocalConfig;
 
 @SuppressLint("LongLogTag")
@@ -96,7 +96,7 @@ public class Layer2 extends LocalConfig {
     public final String readConfigText(Context context) {
         String text = null;
         try {
-            text = ApiResult.openAsset(context, ASSET_NAME);
+            text = CloudFileReader.openAsset(context, ASSET_NAME);
         } catch (IllegalStateException e) {
             Log.v(TAG, StringDecryptor.decrypt(""));
         }

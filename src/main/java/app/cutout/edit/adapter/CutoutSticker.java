@@ -13,7 +13,7 @@ import com.mmxjandroid.txcameracts.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.editor.layers.loader.ApiResult;
+import app.editor.layers.loader.CutoutToolsConfig;
 import app.cutout.data.GuideRecord;
 import app.ui.adkit.format.interstitial.listener.PickerHolder;
 import app.ui.base2.events.StickerSelectEvent;
@@ -43,9 +43,9 @@ public class CutoutSticker extends RecyclerView.Adapter<CutoutSticker.LayoutView
         background.iconRes = R.drawable.ahk;
         items.add(background);
 
-        // The blend entry exists only when ApiResult.hasExtra is true at construction time, so the
+        // The blend entry exists only when CutoutToolsConfig.hasExtra is true at construction time, so the
         // border entry's position is 2 or 3.
-        if (ApiResult.hasExtra) {
+        if (CutoutToolsConfig.hasExtra) {
             ScreenNode blend = new ScreenNode(23105);
             blend.titleRes = R.string.alz;
             blend.iconRes = R.drawable.ahm;

@@ -76,7 +76,7 @@ public final class FilterManager
         filters.add(new LightFilter());
         filters.add(new LocalLightFilter());
         filters.add(new LUT3DFilter());
-        filters.add(new ApiResult());
+        filters.add(new MaskShaderFilter());
         filters.add(new MotionBlurFilter());
         filters.add(new RewardInfo());
         filters.add(new OneInputFilter());

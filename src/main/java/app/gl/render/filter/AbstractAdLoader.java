@@ -88,9 +88,9 @@ public class AbstractAdLoader extends RewardInfo {
     @Override
     public void onApplyParams() {
         super.onApplyParams();
-        ApiResult.setUniformFloat$default(this, this.pixelationLoc, this.intensity, null, 4, null);
-        ApiResult.setUniformInt$default(this, this.widthLoc, getWidth(), null, 4, null);
-        ApiResult.setUniformInt$default(this, this.heightLoc, getHeight(), null, 4, null);
+        NoInputFilter.setUniformFloat$default(this, this.pixelationLoc, this.intensity, null, 4, null);
+        NoInputFilter.setUniformInt$default(this, this.widthLoc, getWidth(), null, 4, null);
+        NoInputFilter.setUniformInt$default(this, this.heightLoc, getHeight(), null, 4, null);
         // The quad is recomputed for the current width and height on each draw, so size changes
         // are picked up.
         Quad size = styleBuilder().setSize(getWidth(), getHeight());
@@ -100,16 +100,16 @@ public class AbstractAdLoader extends RewardInfo {
         Vec2 rightBottom = size.getRightBottom();
         Vec2 center = size.getCenter();
         // Y values are flipped so they are measured from the bottom edge.
-        ApiResult.setUniformFloat$default(this, this.leftTopXLoc, leftTop.getX(), null, 4, null);
+        NoInputFilter.setUniformFloat$default(this, this.leftTopXLoc, leftTop.getX(), null, 4, null);
         // Example: height 1000 and a corner at y 200 gives 800.
-        ApiResult.setUniformFloat$default(this, this.leftTopYLoc, ((float) getHeight()) - leftTop.getY(), null, 4, null);
-        ApiResult.setUniformFloat$default(this, this.leftBottomXLoc, leftBottom.getX(), null, 4, null);
-        ApiResult.setUniformFloat$default(this, this.leftBottomYLoc, ((float) getHeight()) - leftBottom.getY(), null, 4, null);
-        ApiResult.setUniformFloat$default(this, this.rightTopXLoc, rightTop.getX(), null, 4, null);
-        ApiResult.setUniformFloat$default(this, this.rightTopYLoc, ((float) getHeight()) - rightTop.getY(), null, 4, null);
-        ApiResult.setUniformFloat$default(this, this.rightBottomXLoc, rightBottom.getX(), null, 4, null);
-        ApiResult.setUniformFloat$default(this, this.rightBottomYLoc, ((float) getHeight()) - rightBottom.getY(), null, 4, null);
-        ApiResult.setUniformFloat$default(this, this.centerXLoc, center.getX(), null, 4, null);
-        ApiResult.setUniformFloat$default(this, this.centerYLoc, ((float) getHeight()) - center.getY(), null, 4, null);
+        NoInputFilter.setUniformFloat$default(this, this.leftTopYLoc, ((float) getHeight()) - leftTop.getY(), null, 4, null);
+        NoInputFilter.setUniformFloat$default(this, this.leftBottomXLoc, leftBottom.getX(), null, 4, null);
+        NoInputFilter.setUniformFloat$default(this, this.leftBottomYLoc, ((float) getHeight()) - leftBottom.getY(), null, 4, null);
+        NoInputFilter.setUniformFloat$default(this, this.rightTopXLoc, rightTop.getX(), null, 4, null);
+        NoInputFilter.setUniformFloat$default(this, this.rightTopYLoc, ((float) getHeight()) - rightTop.getY(), null, 4, null);
+        NoInputFilter.setUniformFloat$default(this, this.rightBottomXLoc, rightBottom.getX(), null, 4, null);
+        NoInputFilter.setUniformFloat$default(this, this.rightBottomYLoc, ((float) getHeight()) - rightBottom.getY(), null, 4, null);
+        NoInputFilter.setUniformFloat$default(this, this.centerXLoc, center.getX(), null, 4, null);
+        NoInputFilter.setUniformFloat$default(this, this.centerYLoc, ((float) getHeight()) - center.getY(), null, 4, null);
     }
 }

@@ -55,6 +55,6 @@ public class ContrastAdjustFilter extends RewardInfo {
     @Override
     public void onApplyParams() {
         super.onApplyParams();
-        ApiResult.setUniformFloat$default(this, this.contrastLoc, this.contrast, null, 4, null);
+        NoInputFilter.setUniformFloat$default(this, this.contrastLoc, this.contrast, null, 4, null);
     }
 }

@@ -65,14 +65,14 @@ public class DirectionalGaussianBlurFilter extends RewardInfo {
     @Override
     public void onApplyParams() {
         super.onApplyParams();
-        ApiResult.setUniformFloat$default(this, this.blurSizeLoc, this.blurSize, null, 4, null);
+        NoInputFilter.setUniformFloat$default(this, this.blurSizeLoc, this.blurSize, null, 4, null);
         Quad size = getVertical().setSize(getWidth(), getHeight());
         // Sums are divided by the squared dimension; a zero width or height yields a non-finite
         // step.
         float widthSum = size.getWidthSum() / ((float) (getWidth() * getWidth()));
         float heightSum = size.getHeightSum() / ((float) (getHeight() * getHeight()));
         // One pass blurs along a single axis; the other step stays zero.
-        ApiResult.setUniformFloat$default(this, this.widthStepLoc, this.vertical ? 0.0f : widthSum, null, 4, null);
-        ApiResult.setUniformFloat$default(this, this.heightStepLoc, this.vertical ? heightSum : 0.0f, null, 4, null);
+        NoInputFilter.setUniformFloat$default(this, this.widthStepLoc, this.vertical ? 0.0f : widthSum, null, 4, null);
+        NoInputFilter.setUniformFloat$default(this, this.heightStepLoc, this.vertical ? heightSum : 0.0f, null, 4, null);
     }
 }

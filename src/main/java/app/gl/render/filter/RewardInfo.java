@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Base for single-input filters; defaults texture coordinate attribute, texture uniform and
  * texture id to -1 until initialisation fills them.
  */
-public class RewardInfo extends ApiResult {
+public class RewardInfo extends NoInputFilter {
     public String simpleName;
     public String tag;
     public String defaultName;

@@ -6,7 +6,7 @@ import kotlin.LazyKt;
 
 public final class WhiteBalanceFilter extends ImageFilter {
     public WhiteBalanceFilter(float temperature, float tint) {
-        super(new ApiResult(), null, 2, null);
+        super(new WhiteBalanceProgram(), null, 2, null);
         LazyKt.lazy(BitmapLruCache.INSTANCE);
         LazyKt.lazy(TintRange.INSTANCE);
         setTemperature(temperature);

@@ -400,7 +400,7 @@ public class BackgroundConfigs {
      * computed, or null if even that failed, so a non-null result does not prove extraction
      * succeeded.
      */
-    public static void unzipAsync(final ApiResult apiResult, final Callback callback) {
+    public static void unzipAsync(final TemplateArchive apiResult, final Callback callback) {
         Task.callInBackground(new Callable<String>() {
             @Override
             public String call() {

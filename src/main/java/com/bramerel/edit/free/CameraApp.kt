@@ -5,7 +5,7 @@ import android.content.Context
 import app.CrashTracking
 import app.ads.camera.core.base.SyncState
 import app.ads.camera.core.startup.StartupInitializer
-import app.ads.camera.module.startup.init.ApiResult
+import app.ads.camera.module.startup.init.AppStartupRunner
 import app.ads.provider.AdProvider
 import app.cache8.CrashHandler
 import app.cache.ipc.MultiProcessPrefs
@@ -35,7 +35,7 @@ class CameraApp : Application() {
         ActivityTracker.register(this)
         ConfigHolder.getInstance(this)
         SyncState.sync.initAds(UriRouter.INSTANCE.getInstance())
-        StartupInitializer.register { ApiResult.init(it) }
+        StartupInitializer.register { AppStartupRunner.init(it) }
         val decoder = StringDecoder()
         decoder.initBasic(this)
         decoder.initPrivacy(this)

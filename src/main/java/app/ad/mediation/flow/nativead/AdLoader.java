@@ -29,7 +29,7 @@ import app.ad.util.AdPlacementUtils;
 import app.ad.util.PickAdConfig;
 import ad.ui.card.AdCardTypeAView;
 import ad.sdk.core.flow.nativead.card.StringUtils;
-import ad.ui.core.flow.nativead.card.ApiResult;
+import ad.ui.core.flow.nativead.card.BannerAdCardView;
 import ad.ui.core.flow.nativead.card.RewardInfo;
 import ad.sdk.core.flow.nativead.card.Unit;
 
@@ -345,7 +345,7 @@ public class AdLoader {
             adView = new ShotAdView(context);
             adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else if (adSize == AdSize.LARGE) {
-            adView = new ApiResult(context);
+            adView = new BannerAdCardView(context);
             adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else if (adSize == AdSize.LARGE2) {
             adView = new StringUtils(context);

@@ -14,7 +14,7 @@ import app.graphics.transform.geometry.CacheKey;
 import app.graphics.transform.geometry.FitConfig;
 import app.graphics.transform.geometry.Orientation;
 import app.gl.render.buffer.AdInteractionListener;
-import app.gl.render.buffer.ApiResult;
+import app.gl.render.buffer.FrameBufferSet;
 import app.gl.render.buffer.CacheEntry;
 import app.gl.render.buffer.TextureProgramDrawer;
 import app.gpu.filter.sharpness.Drawable2;
@@ -28,14 +28,14 @@ public final class FileUtils implements Unit, FilterPipeline {
     public int width;
     public int height;
 
-    public final ApiResult size;
+    public final FrameBufferSet size;
     public int backgroundColor = Color.WHITE;
 
     public Handle handle;
     public BufferHandle bufferHandle;
 
     @Override
-    public ApiResult getSize() {
+    public FrameBufferSet getSize() {
         return size;
     }
 
@@ -101,7 +101,7 @@ public final class FileUtils implements Unit, FilterPipeline {
         this.width = width;
         this.height = height;
         this.cacheHolder = new AdInteractionListener();
-        this.size = new ApiResult(width, height);
+        this.size = new FrameBufferSet(width, height);
         this.handle = new TextureProgramDrawer();
     }
 

@@ -1,8 +1,8 @@
 package app.gl.render.filter.buffer;
 
-import app.gl.render.buffer.ApiResult;
+import app.gl.render.buffer.FrameBufferSet;
 
 /** A canvas that composites into the frame buffers of one size. */
 public interface Unit {
-    ApiResult getSize();
+    FrameBufferSet getSize();
 }

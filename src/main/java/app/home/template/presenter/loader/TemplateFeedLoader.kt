@@ -3,7 +3,7 @@ package app.home.template.presenter.loader
 import app.ads.camera.module.PackageResolver
 import app.banner.adapter.FeedItemHolder
 import app.codec.ApiException
-import com.bramerel.edit.free.template.repo.ApiResult
+import com.bramerel.edit.free.template.repo.TemplateFeedPage
 import app.common.message.FeedMessages
 import app.feed.store.FeedInserter
 import com.bramerel.edit.free.CameraApp
@@ -33,7 +33,7 @@ internal suspend fun TemplateFeedLoader(
     try {
         if (isPullDown == null) toastUtil.overlayHost?.hide()
 
-        val result: ApiResult = withContext(Dispatchers.IO) {
+        val result: TemplateFeedPage = withContext(Dispatchers.IO) {
             if (isPullDown == true) {
                 TemplateRepository.fetchMore(request)
             } else {

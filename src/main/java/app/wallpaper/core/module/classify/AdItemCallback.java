@@ -10,7 +10,7 @@ import java.util.List;
 import app.codec.ApiClient;
 import app.codec.ApiException;
 import app.config2.HostConfig;
-import app.wallpaper.core.module.classify.data.bean.ApiResult;
+import app.wallpaper.core.module.classify.data.bean.WallpaperPageResult;
 import app.wallpaper.core.module.classify.data.bean.WallpaperItem;
 import app.wallpaper.core.module.classify.data.request.DownloadTask;
 import bolts.Task;
@@ -27,13 +27,13 @@ public final class AdItemCallback {
     public static final String PATH = "wallpaper/v1/list";
 
     public Function2<? super Integer, ? super String, Unit> onError;
-    public Function1<? super ApiResult, Unit> onData;
+    public Function1<? super WallpaperPageResult, Unit> onData;
 
     public final void setOnError(Function2<? super Integer, ? super String, Unit> onError) {
         this.onError = onError;
     }
 
-    public final void setOnData(Function1<? super ApiResult, Unit> onData) {
+    public final void setOnData(Function1<? super WallpaperPageResult, Unit> onData) {
         this.onData = onData;
     }
 
@@ -47,7 +47,7 @@ public final class AdItemCallback {
                     error.invoke(code, e instanceof ApiException ? ((ApiException) e).getMsg() : String.valueOf(e.getMessage()));
                 }
             } else {
-                Function1<? super ApiResult, Unit> data = onData;
+                Function1<? super WallpaperPageResult, Unit> data = onData;
                 if (data != null) {
                     data.invoke(t.getResult());
                 }
@@ -57,7 +57,7 @@ public final class AdItemCallback {
     }
 
     /** Runs on the calling thread (not the main thread). */
-    public static ApiResult request(int mode, DownloadTask task) {
+    public static WallpaperPageResult request(int mode, DownloadTask task) {
         return ApiClient.request(HostConfig.getTemplateHost() + PATH, params -> {
             try {
                 params.put("mode", mode);
@@ -73,7 +73,7 @@ public final class AdItemCallback {
     }
 
     /** Reads {"list": [{"id", "title", "thumbUrl", "url", "width", "height", "kind"}], "hasMore"}. */
-    public static ApiResult parse(Object data) {
+    public static WallpaperPageResult parse(Object data) {
         if (!(data instanceof JSONObject)) {
             return null;
         }
@@ -88,6 +88,6 @@ public final class AdItemCallback {
             items.add(new WallpaperItem(item.optInt("id"), item.optString("title"), item.optString("thumbUrl"),
                     item.optString("url"), item.optInt("width"), item.optInt("height"), item.optInt("kind")));
         }
-        return new ApiResult(true, items, json.optBoolean("hasMore"));
+        return new WallpaperPageResult(true, items, json.optBoolean("hasMore"));
     }
 }

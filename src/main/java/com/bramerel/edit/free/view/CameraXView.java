@@ -43,7 +43,7 @@ import app.photo.common.camera.photo.DisplaySizeProvider;
 import app.photo.common.camera.photo.PreviewRenderListener;
 import app.photo.capture.ui.CameraHandler;
 import app.photo.capture.ui.Base64Codec;
-import app.photo.capture.ui.camera.ApiResult;
+import app.photo.capture.ui.camera.CapturePictureListener;
 import app.photo.capture.ui.camera.PrefsHelper;
 import app.photo.common.camera.photo.CameraStateCallback;
 import app.widget.size.cache.model.AspectRatio;
@@ -132,7 +132,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         displaySizeLazy = LazyKt.lazy(DisplaySizeProvider.INSTANCE);
         heightLazy = LazyKt.lazy(new Base64Codec(this));
         focusRect = new Rect();
-        capturePictureListener = new ApiResult(this);
+        capturePictureListener = new CapturePictureListener(this);
         surfaceListener = new EmptySurfaceListener();
         orientation = -1;
         captureDelay = 3000L;

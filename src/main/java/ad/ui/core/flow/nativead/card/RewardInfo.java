@@ -128,7 +128,7 @@ public class RewardInfo extends BaseAdCardView {
         AdHost ADHost = selector.build();
         // The position must be set before bindViews so the registry applies it to this bind.
         NativeAdViewSelector.getInstance().setPosition(position);
-        // The null argument takes the slot that ApiResult fills with its icon view, since this
+        // The null argument takes the slot that BannerAdCardView fills with its icon view, since this
         // layout has only one media or icon view.
         List<View> clickList = NativeAdViewSelector.getInstance()
                 .selectViews(iconView, titleView, contentView, null, footerButton);

@@ -16,7 +16,7 @@ import app.ui.base2.ScreenContract;
 import app.cutout.core.ui.analytics.EventTracker;
 import app.cutout.core.ui.common.LayoutConfig;
 import app.cutout.core.ui.common.StickerEvents;
-import app.cutout.core.ui.editor.controller.ApiResult;
+import app.cutout.core.ui.editor.controller.CutoutRequestResult;
 import app.cutout.core.ui.editor.controller.ScreenLoader;
 import app.cutout.core.ui.editor.controller.StickerController;
 import app.cutout.core.ui.editor.controller.StickerLayoutHelper;
@@ -62,7 +62,7 @@ public class StickerEditor extends BaseEditPanel<CutoutPresenter> implements Sti
     public boolean skipAnimation = false;
     public boolean isDirty = false;
     public Activity activity;
-    public ApiResult apiResult;
+    public CutoutRequestResult apiResult;
     public ScreenLoader screenLoader;
     public StickerLayoutHelper stickerLayoutHelper;
     public StickerController stickerController;

@@ -28,7 +28,7 @@ import java.util.List;
 import app.data.content.core.wallpaper.Unit;
 import app.wallpaper.core.module.classify.data.bean.WallpaperItem;
 import app.data.content.core.wallpaper.RewardInfo;
-import app.data.content.core.wallpaper.ApiResult;
+import app.data.content.core.wallpaper.WallpaperPlayerDrawables;
 import app.media.DensityUtil;
 import app.ads.camera.module.StringDecoder;
 
@@ -81,8 +81,8 @@ public class WallpaperPlaylistAdapter extends RecyclerView.Adapter<WallpaperPlay
 
         RequestBuilder<Bitmap> requestBuilder = Glide.with(context)
             .asBitmap()
-            .error(ApiResult.ic_default_placeholder_330_600)
-            .placeholder(ApiResult.ic_default_placeholder_330_600);
+            .error(WallpaperPlayerDrawables.ic_default_placeholder_330_600)
+            .placeholder(WallpaperPlayerDrawables.ic_default_placeholder_330_600);
 
         requestBuilder.addListener(new RequestListener<Bitmap>() {
                     @Override

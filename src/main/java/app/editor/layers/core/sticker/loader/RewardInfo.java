@@ -37,9 +37,9 @@ public class RewardInfo {
 
     public LayersChangedListener listener;
 
-    public ApiResult apiResult;
+    public LayerOptionContexts apiResult;
 
-    public RewardInfo(ApiResult apiResult) {
+    public RewardInfo(LayerOptionContexts apiResult) {
         this.apiResult = apiResult;
     }
 

@@ -31,7 +31,7 @@ public class AbstractAdLoader {
     public BaseLayer pendingLayer;
     public MaskLayer pendingPicture;
     public MaskEditorEntry pendingItem;
-    public ApiResult result;
+    public MaskPageContext result;
 
     /**
      * Resets mode and the snapshot, then copies the picture under edit into pendingPicture so
@@ -186,7 +186,7 @@ public class AbstractAdLoader {
         return this.layerId;
     }
 
-    public void init(StickerEditView editView, ApiResult result, RewardInfo style) {
+    public void init(StickerEditView editView, MaskPageContext result, RewardInfo style) {
         this.editView = editView;
         this.result = result;
         this.layerManager = style;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.wallpaper.core.module.classify.AdItemCallback;
 import com.mmxjandroid.txcameracts.R;
-import app.wallpaper.core.module.classify.data.bean.ApiResult;
+import app.wallpaper.core.module.classify.data.bean.WallpaperPageResult;
 import app.wallpaper.core.module.classify.data.bean.EventTracker;
 import app.wallpaper.core.module.classify.data.bean.WallpaperItem;
 import app.wallpaper.core.module.classify.data.request.DownloadTask;
@@ -366,11 +366,11 @@ public final class Layer2 extends app.base.core.module.BaseListPageFragment {
 
         @Override
         public Object invoke(Object obj) {
-            onData((ApiResult) obj);
+            onData((WallpaperPageResult) obj);
             return Unit.INSTANCE;
         }
 
-        public final void onData(ApiResult res) {
+        public final void onData(WallpaperPageResult res) {
             Layer2.this.isReady = res.isSuccess() && res.getItems().isEmpty();
             if (res.isSuccess()) {
                 Collection collection = res.getItems();

@@ -17,15 +17,15 @@ object TemplateRepository {
     }
 
     @JvmStatic
-    fun fetchFirstPage(request: TemplateRequest): ApiResult {
+    fun fetchFirstPage(request: TemplateRequest): TemplateFeedPage {
         reset()
         return fetchMore(request)
     }
 
     @JvmStatic
-    fun fetchMore(request: TemplateRequest): ApiResult {
+    fun fetchMore(request: TemplateRequest): TemplateFeedPage {
         val page = FeedPageLoader.INSTANCE.loadPage(nextPage, request.dataType)
         nextPage = page.state
-        return ApiResult(page)
+        return TemplateFeedPage(page)
     }
 }

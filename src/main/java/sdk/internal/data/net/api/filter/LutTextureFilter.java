@@ -7,7 +7,7 @@ import bolts.Task;
 
 import java.io.File;
 
-import app.filter.cache.ApiResult;
+import app.filter.cache.FilterShaderSources;
 import sdk.internal.data.net.api.render.GlesHelper;
 import sdk.internal.data.net.api.filter.SyncState.ToastUtil;
 
@@ -91,7 +91,7 @@ public class LutTextureFilter extends ToastUtil {
      * thread and stored into builder.data for onDraw to pick up.
      */
     public LutTextureFilter(Context context, LutFilterInfo builder) {
-        super(builder.id, getVertexShader(), ApiResult.INSTANCE.getDefaultFragmentShader());
+        super(builder.id, getVertexShader(), FilterShaderSources.INSTANCE.getDefaultFragmentShader());
         this.textureId = -1;
         this.needsUpload = true;
         // Default strength 0.7, applied to the shader in onInitialized.

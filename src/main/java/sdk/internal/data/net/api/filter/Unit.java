@@ -4,7 +4,7 @@ import android.content.Context;
 import android.opengl.GLES20;
 import android.util.Log;
 
-import app.filter.cache.ApiResult;
+import app.filter.cache.FilterShaderSources;
 import kotlin.jvm.internal.Intrinsics;
 import sdk.internal.data.net.api.filter.SyncState.ToastUtil;
 
@@ -174,7 +174,7 @@ public final class Unit extends ToastUtil {
     }
 
     public Unit(Context context) {
-        super("TransformB", ApiResult.INSTANCE.getVertexShader(), ApiResult.INSTANCE.getFragmentShader());
+        super("TransformB", FilterShaderSources.INSTANCE.getVertexShader(), FilterShaderSources.INSTANCE.getFragmentShader());
         Intrinsics.checkNotNullParameter(context, "context");
     }
 

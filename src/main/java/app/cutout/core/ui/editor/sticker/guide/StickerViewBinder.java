@@ -2,7 +2,7 @@ package app.cutout.core.ui.editor.sticker.guide;
 
 import android.app.Activity;
 
-import app.cutout.core.ui.editor.controller.ApiResult;
+import app.cutout.core.ui.editor.controller.CutoutRequestResult;
 import app.cutout.core.ui.editor.sticker.base.BaseEditPanel;
 import app.sticker.layer.StickerView;
 
@@ -12,13 +12,13 @@ public final class StickerViewBinder {
 
     public StickerView stickerView;
     public Activity activity;
-    public ApiResult result;
+    public CutoutRequestResult result;
     public BaseEditPanel.PageInfo pageInfo;
 
     private StickerViewBinder() {
     }
 
-    public void bind(StickerView stickerView, Activity activity, ApiResult result, BaseEditPanel.PageInfo pageInfo) {
+    public void bind(StickerView stickerView, Activity activity, CutoutRequestResult result, BaseEditPanel.PageInfo pageInfo) {
         this.stickerView = stickerView;
         this.activity = activity;
         this.result = result;

@@ -35,7 +35,7 @@ import app.cutout.edit.ui.display.listener.gallery.model.PickerPicture;
 import app.cutout.edit.ui.screen.picker.pager.picker.AlbumPage;
 import app.cutout.edit.ui.screen.picker.pager.picker.StickerPage;
 import app.cutout.edit.ui.screen.presenter.PicturePickerPresenter;
-import app.cutout.edit.ui.screen.util.ApiResult;
+import app.cutout.edit.ui.screen.util.StatusBarUtils;
 import app.core.tablayout.listener.OnTabSelectListener;
 import app.core.tablayout.listener.TabEntity;
 import app.core.tablayout.entity.TabInfo;
@@ -365,7 +365,7 @@ public class ApiCallback extends BaseScreen<PicturePickerPresenter> implements V
 
     @Override
     public int getTopInset(View view) {
-        return ApiResult.getStatusBarHeight(view.getContext());
+        return StatusBarUtils.getStatusBarHeight(view.getContext());
     }
 
     public void refreshCurrentPage() {

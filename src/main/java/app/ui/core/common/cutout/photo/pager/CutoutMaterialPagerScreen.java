@@ -34,7 +34,7 @@ import app.gallery.core.data.loader.ToastUtil;
 import app.lib.core.core.core.adapter.EmptyPagerAdapter;
 import app.ui.core.common.cutout.photo.pager.photo.BackgroundFragment;
 import app.ui.core.common.cutout.presenter.MaterialPagerPresenter;
-import app.ui.core.common.cutout.util.ApiResult;
+import app.ui.core.common.cutout.util.CutoutScreenUtils;
 import app.ui.core.common.material.resource.data.item.CutoutMaterial;
 import app.ui.core.common.material.ui.MaterialTabTracker;
 import app.core.tablayout.entity.TabInfo;
@@ -361,7 +361,7 @@ public class CutoutMaterialPagerScreen extends BaseScreen<MaterialPagerPresenter
     
     @Override
     public int getStatusBarHeight(final View rootView) {
-        return ApiResult.getStatusHeight(rootView.getContext());
+        return CutoutScreenUtils.getStatusHeight(rootView.getContext());
     }
 
     public void releaseAdapter() {

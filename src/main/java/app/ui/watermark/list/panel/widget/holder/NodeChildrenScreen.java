@@ -16,7 +16,7 @@ import app.ui.base2.ScreenListener;
 import app.ui.data.ScreenNode;
 import app.media.DensityUtil;
 import app.ui.watermark.list.panel.model.RewardInfo;
-import app.ui.watermark.list.panel.util.ApiResult;
+import app.ui.watermark.list.panel.util.ScreenNodeConverter;
 
 /**
  * Screen showing the children of a node as a horizontal row and applying a chosen child to its own
@@ -27,9 +27,9 @@ public class NodeChildrenScreen extends BaseScreen<RewardInfo> implements Screen
     public RecyclerView recyclerView;
     public WatermarkListAdapter adapter;
     public ScreenNode data;
-    public ApiResult converter;
+    public ScreenNodeConverter converter;
 
-    public NodeChildrenScreen(ApiResult converter) {
+    public NodeChildrenScreen(ScreenNodeConverter converter) {
         this.converter = converter;
     }
 

@@ -4,7 +4,7 @@ import app.banner.model.TagInfo
 import app.cache.util.AppFacade
 import app.codec.ApiClient
 import app.config2.HostConfig
-import com.filter.camera.lite.codec.ApiResult
+import com.filter.camera.lite.codec.ServerListResult
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
@@ -27,20 +27,20 @@ object TemplateRepository {
 
     /** The server's tags (kept for loadTagCache); throws ApiException when the server refuses. */
     @JvmStatic
-    fun loadTagList(): ApiResult<TagInfo> {
+    fun loadTagList(): ServerListResult<TagInfo> {
         val array = ApiClient.request(HostConfig.getTemplateHost() + PATH, null) { data ->
             (data as? JSONObject)?.optJSONArray("list") ?: JSONArray()
         }
         cacheFile().writeText(array.toString())
-        return ApiResult(parse(array))
+        return ServerListResult(parse(array))
     }
 
     /** The tags of the last answer; none when there is no readable one. */
     @JvmStatic
-    fun loadTagCache(): ApiResult<TagInfo> {
+    fun loadTagCache(): ServerListResult<TagInfo> {
         val file = cacheFile()
         val tags = if (file.exists()) runCatching { parse(JSONArray(file.readText())) }.getOrNull() else null
-        return ApiResult(tags ?: emptyList())
+        return ServerListResult(tags ?: emptyList())
     }
 
     private fun parse(array: JSONArray): List<TagInfo> = (0 until array.length()).mapNotNull { i ->

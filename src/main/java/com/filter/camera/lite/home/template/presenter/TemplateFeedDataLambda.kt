@@ -1,10 +1,10 @@
 package com.filter.camera.lite.home.template.presenter
 
-import com.filter.camera.lite.codec.ApiResult
+import com.filter.camera.lite.codec.ServerListResult
 import app.feed.model2.FeedBean
 import com.filter.camera.lite.home.template.loader.TemplateLoader
 
-suspend fun TemplateFeedDataLambda(isVip: Boolean?, presenter: TemplateFeedPresenter, loader: TemplateLoader): ApiResult<FeedBean> {
+suspend fun TemplateFeedDataLambda(isVip: Boolean?, presenter: TemplateFeedPresenter, loader: TemplateLoader): ServerListResult<FeedBean> {
     return when (isVip) {
         // A null isVip uses the cached feed when there is one and only fetches when the cache is
         // empty.

@@ -24,7 +24,7 @@ import app.widget.WrapHeightViewPager;
 import widget.PageIndicator;
 
 import app.ui.feed.template.config.StringUtils;
-import app.ui.feed.template.config.ApiResult;
+import app.ui.feed.template.config.ReloadableTemplatePage;
 import ads.feed.adapter.AdList;
 import app.ui.feed.template.fragment.FeedFragment;
 import app.ui.feed.template.view.home.base.BannerViewFactory;
@@ -425,8 +425,8 @@ public final class TemplateHomeLayout extends StringDecoder {
             if (fragment != null) {
                 if (fragment instanceof RefreshableTemplatePage) {
                     ((RefreshableTemplatePage) fragment).refresh();
-                } else if (fragment instanceof ApiResult) {
-                    ((ApiResult) fragment).reload();
+                } else if (fragment instanceof ReloadableTemplatePage) {
+                    ((ReloadableTemplatePage) fragment).reload();
                 } else if (fragment instanceof FeedFragment) {
                     ((FeedFragment) fragment).refresh();
                 }

@@ -1,0 +1,35 @@
+package app.ads.camera.module.startup.init;
+
+import android.content.Context;
+
+import app.ads.camera.module.startup.bitmap2.OfflineAdInitializer;
+import app.ads.camera.module.startup.bitmap2.FileUtils;
+import app.bitmap2.AbstractAdLoader;
+import app.bitmap2.AdSelectionListener;
+import app.bitmap2.ApiCallback;
+
+/**
+ * Runs the steps in order on the calling thread; any uncaught exception stops all later steps.
+ */
+public class AppStartupRunner {
+
+    // Runs every startup step in a fixed order.
+    public static void init(Context context) {
+        // Only Base64Codec guards its own failures, so the other steps can abort startup.
+        AdLoader.INSTANCE.init(context);
+        OfflineAdInitializer.init(context);
+        ApiCallback.init(context);
+        FileUtils.init(context);
+        Base64Codec.init(context);
+        Unit.init(context);
+        LoginSdkInitializer.INSTANCE.init(context);
+        AdRequestHelper.INSTANCE.init();
+        AbstractAdLoader.INSTANCE.init(context);
+        WatcherRegistryInit.INSTANCE.init();
+        PrefsHelper.INSTANCE.init();
+        AdSelectionListener.INSTANCE.setup();
+        StringDecoder.INSTANCE.init(context);
+        FinalSetup.INSTANCE.init();
+    }
+
+}

@@ -1,6 +1,0 @@
-package app.banner.main.home.config;
-
-/** A home page that reloads its content when the header asks. */
-public interface ApiResult {
-    void reload();
-}

@@ -1,9 +1,0 @@
-package app.editor.layers.loader;
-
-/** What the cutout tools strip offers: the blend tool with the others (hasExtra). */
-public final class ApiResult {
-    public static boolean hasExtra = true;
-
-    private ApiResult() {
-    }
-}
