@@ -1,6 +1,6 @@
 package adjust;
 
-import app.render.layer.scene.adjust.RewardInfo;
+import app.render.layer.scene.adjust.LayerRenderSettings;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -8,19 +8,19 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Pairs an origin with a mask; copy() copies both instead of sharing them.
  */
 public class MaskPair {
-    public RewardInfo origin;
-    public RewardInfo mask;
+    public LayerRenderSettings origin;
+    public LayerRenderSettings mask;
 
-    public MaskPair(RewardInfo origin, RewardInfo mask) {
+    public MaskPair(LayerRenderSettings origin, LayerRenderSettings mask) {
         this.origin = origin;
         this.mask = mask;
     }
 
     // Default-argument constructor: each set bit in defaults replaces that parameter with a fresh default.
-    public MaskPair(RewardInfo origin, RewardInfo mask, int defaults, DefaultConstructorMarker marker) {
+    public MaskPair(LayerRenderSettings origin, LayerRenderSettings mask, int defaults, DefaultConstructorMarker marker) {
         // When defaulted, origin gets an enabled base and mask a disabled one; 2044 defaults every
-        // later RewardInfo argument.
-        this((defaults & 1) != 0 ? new RewardInfo(new AdSelectionListener(0, 0, 3, null), new QuadPlacedBitmap(true, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : origin, (defaults & 2) != 0 ? new RewardInfo(new AdSelectionListener(0, 0, 3, null), new QuadPlacedBitmap(false, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : mask);
+        // later LayerRenderSettings argument.
+        this((defaults & 1) != 0 ? new LayerRenderSettings(new AdSelectionListener(0, 0, 3, null), new QuadPlacedBitmap(true, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : origin, (defaults & 2) != 0 ? new LayerRenderSettings(new AdSelectionListener(0, 0, 3, null), new QuadPlacedBitmap(false, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : mask);
     }
 
     public MaskPair copy() {
@@ -37,21 +37,21 @@ public class MaskPair {
         return copy();
     }
 
-    public RewardInfo getOrigin() {
+    public LayerRenderSettings getOrigin() {
         return this.origin;
     }
 
-    public RewardInfo getMask() {
+    public LayerRenderSettings getMask() {
         return this.mask;
     }
 
     /** The origin under the layer renderer's name. */
-    public RewardInfo getPrimary() {
+    public LayerRenderSettings getPrimary() {
         return getOrigin();
     }
 
     /** The mask under the layer renderer's name. */
-    public RewardInfo getSecondary() {
+    public LayerRenderSettings getSecondary() {
         return getMask();
     }
 
@@ -78,7 +78,7 @@ public class MaskPair {
     }
 
     /** The settings the layer is drawn with: its origin. */
-    public RewardInfo getSettings() {
+    public LayerRenderSettings getSettings() {
         return origin;
     }
 }

@@ -34,7 +34,7 @@ import app.ads.camera.module.bridge.EventTrackerKt;
  * finally Disabled once show(container, ...) runs. The state field is written from loader
  * callbacks without the lock, so readers may see a slightly stale value.
  */
-public final class MediationSplashAd implements RewardInfo {
+public final class MediationSplashAd implements SplashAdController {
     /**
      * Holds the remote-config lookups for ad position ids. These are read again on every call, so
      * a config change takes effect on the next show.

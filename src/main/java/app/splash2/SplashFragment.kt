@@ -52,8 +52,8 @@ class SplashFragment : Fragment() {
      * Lazy so the ad manager is only built on first use, and onDestroyView does not build one just
      * to cancel it.
      */
-    private val rewardInfoLazy: Lazy<RewardInfo> = lazy { MediationSplashAd() }
-    private val rewardInfo: RewardInfo
+    private val rewardInfoLazy: Lazy<SplashAdController> = lazy { MediationSplashAd() }
+    private val rewardInfo: SplashAdController
         get() = rewardInfoLazy.value
 
     private val adStateRef = AtomicReference<AdState>()

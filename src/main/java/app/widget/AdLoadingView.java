@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import ad.flow.nativead.AdManager;
 import ad.flow.nativead.IdResources;
 import ad.flow.nativead.LayoutResources;
-import app.lib.core.feature.ads.RewardInfo;
+import app.lib.core.feature.ads.AdLoadingColors;
 import ad.flow.nativead.StringRes2;
 
 public class AdLoadingView extends LinearLayout {
@@ -96,7 +96,7 @@ public class AdLoadingView extends LinearLayout {
             adTipsText.setVisibility(GONE);
         }
         tvProcess.setVisibility(View.VISIBLE);
-        setBackgroundColor(getResources().getColor(RewardInfo.credit_black_40));
+        setBackgroundColor(getResources().getColor(AdLoadingColors.credit_black_40));
         // The animation is started only when it isn't already running, so repeated calls don't
         // restart it.
         if (!lottieView.isAnimating()) {

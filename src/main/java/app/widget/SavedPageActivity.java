@@ -35,7 +35,7 @@ import app.feed.model2.FeedBean;
 import app.feed.material.MaterialClassifier;
 import app.main.core.ui.router.Navigator;
 import app.camera.module.feature.saved.PageType;
-import app.camera.module.feature.saved.RewardInfo;
+import app.camera.module.feature.saved.SavedRewardPanel;
 import app.camera.module.feature.saved.adapter.SavedPageAdapter;
 import app.camera.module.feature.saved.dialog.RemoveWatermarkDialog;
 import app.camera.module.feature.saved.mvp.EventSender;
@@ -69,7 +69,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
     public SavedPagePresenter presenter;
     /** The complete page's presenter: the rate prompt on leaving. */
     public CompletePresenter completePresenter;
-    public RewardInfo rewardInfo;
+    public SavedRewardPanel rewardInfo;
     public int[] spanPositions = new int[2];
     public HashSet<Long> reportedIds = new HashSet<>();
 
@@ -144,11 +144,11 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
         if(current != null){
             EventSender.DefaultImpls.send$default(current, "back", (String) null, 2, (Object) null);
         }
-        RewardInfo info = this$0.rewardInfo;
+        SavedRewardPanel info = this$0.rewardInfo;
         // Same precedence as onBackPressed: dismiss the reward view if it is showing, otherwise
         // leave through exitPage.
         if (Intrinsics.areEqual(info != null ? Boolean.valueOf(info.isShowing()) : null, Boolean.TRUE)) {
-            RewardInfo shownInfo = this$0.rewardInfo;
+            SavedRewardPanel shownInfo = this$0.rewardInfo;
             if (shownInfo != null) {
                 shownInfo.dismiss(this$0, "");
             }
@@ -216,11 +216,11 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
             // The temporary watermark.png is deleted on every back press that gets past the
             // loading check, even when the press only dismisses the reward view.
             app.cache.guide.storage.util.FileUtils.deleteFile(this, FileUtils.getExternalPath(this) + File.separator + "watermark.png");
-            RewardInfo info = this.rewardInfo;
+            SavedRewardPanel info = this.rewardInfo;
             // A showing reward view takes the back press. The activity finishes only when nothing
             // is showing.
             if (Intrinsics.areEqual(info == null ? null : Boolean.valueOf(info.isShowing()), Boolean.TRUE)) {
-                RewardInfo shownInfo = this.rewardInfo;
+                SavedRewardPanel shownInfo = this.rewardInfo;
                 if (shownInfo != null) {
                     shownInfo.dismiss(this, "");
                 }
@@ -590,7 +590,7 @@ public final class SavedPageActivity extends BaseImmersiveActivity implements Fe
         if (pre == null) {
             return ;
         } else {
-            this.rewardInfo = new RewardInfo(this);
+            this.rewardInfo = new SavedRewardPanel(this);
             // The adapter reports progress positions back to the presenter, read through the
             // accessor so it sees the current presenter field.
             SavedPageAdapter feedAdapter = new SavedPageAdapter(pre, position -> {

@@ -346,7 +346,7 @@ public class StickerBackgroundView2 extends FrameLayout {
     }
 
     /** Shows the layers editor's entry again after its step. */
-    public void updateLayer(app.editor.core.layers.edit.loader.RewardInfo tile, app.ui.data.ActionItem item, int mode) {
+    public void updateLayer(app.editor.core.layers.edit.loader.LayersPageModel tile, app.ui.data.ActionItem item, int mode) {
         refreshView();
     }
 
@@ -760,7 +760,7 @@ public class StickerBackgroundView2 extends FrameLayout {
     }
 
     /** Shows the page's cutouts in the edit mode given (4 for the element's cutout). */
-    public void showCutout(app.editor.layers.core.shadow.loader.RewardInfo rewardInfo, app.ui.data.AppContext2 element, int mode) {
+    public void showCutout(app.editor.layers.core.shadow.loader.ShadowEditSnapshot rewardInfo, app.ui.data.AppContext2 element, int mode) {
         setEditMode(mode);
         invalidateLayers();
     }

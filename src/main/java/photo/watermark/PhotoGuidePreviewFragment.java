@@ -40,7 +40,7 @@ import app.spiral.cache.ResourceItem;
 import app.widget.UnlockGuideActivity;
 import app.widget.size.cache.model.ImageInfo;
 import app.zalrito.FaceFusionPresenter;
-import app.zalrito.RewardInfo;
+import app.zalrito.FaceFusionModel;
 
 /**
  * The face fusion page of the fun effects: the photo's faces are found by the face server, then
@@ -50,7 +50,7 @@ import app.zalrito.RewardInfo;
  */
 public final class PhotoGuidePreviewFragment extends FaceFusionFragment implements FusionListener {
     public final FaceFusionPresenter presenter = new FaceFusionPresenter();
-    public final RewardInfo fusionModel = new RewardInfo();
+    public final FaceFusionModel fusionModel = new FaceFusionModel();
 
     public ImageView previewImage;
     public RecyclerView optionList;

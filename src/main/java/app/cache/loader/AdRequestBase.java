@@ -35,7 +35,7 @@ public abstract class AdRequestBase<Options, Ad extends AdSourceBase> {
 
     public abstract Ad attachController(AdController adController);
 
-    public abstract RewardInfo createLoader(Context context, Options options, @NonNull AdInfo config);
+    public abstract AdSourceTask createLoader(Context context, Options options, @NonNull AdInfo config);
 
     public abstract void onTaskReady(AdInfo source, MediationTask task);
 

@@ -47,7 +47,7 @@ public class StoreLoader extends AdRequestBase<NoDeepLinkAdConfigWrapper, Inland
         return ad;
     }
 
-    public static class DownloadTask extends RewardInfo<NoDeepLinkAdConfigWrapper> {
+    public static class DownloadTask extends AdSourceTask<NoDeepLinkAdConfigWrapper> {
         public DownloadTask(Context context, NoDeepLinkAdConfigWrapper callback, @NonNull AdInfo config) {
             super(context, callback, config);
         }
@@ -132,7 +132,7 @@ public class StoreLoader extends AdRequestBase<NoDeepLinkAdConfigWrapper, Inland
     }
 
     @Override
-    public RewardInfo createLoader(Context context, NoDeepLinkAdConfigWrapper callback, @NonNull AdInfo config) {
+    public AdSourceTask createLoader(Context context, NoDeepLinkAdConfigWrapper callback, @NonNull AdInfo config) {
         return new DownloadTask(context, callback, config);
     }
 

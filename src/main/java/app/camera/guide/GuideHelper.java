@@ -32,7 +32,7 @@ import app.cache.storage.CameraPreferences;
 import app.base.core.widget.ToastUtils;
 
 import app.overlay.core.ShapeType;
-import app.overlay.core.RewardInfo;
+import app.overlay.core.HandGestureTipView;
 import app.overlay.core.AdLoader;
 
 import app.cache.util.AppFacade;
@@ -64,10 +64,10 @@ public class GuideHelper {
         // 首次，则展示，并标志已展示
         CameraPreferences.getInstance().putBoolean("take_photo_switch_camera_guide_shown", true);
         if (context instanceof Activity) {
-            RewardInfo.Builder builder = new RewardInfo.Builder((Activity)context);
+            HandGestureTipView.Builder builder = new HandGestureTipView.Builder((Activity)context);
             builder.setMessage(context.getResources().getString(R.string.ana));
             builder.setPosition(0);
-            RewardInfo layer = builder.build();
+            HandGestureTipView layer = builder.build();
             layer.show();
         }
     }
@@ -86,7 +86,7 @@ public class GuideHelper {
         ViewGroup root = context.findViewById(android.R.id.content);
         ViewGroup parent = (ViewGroup) root.getParent();
         ViewGroup decorView = (ViewGroup) parent.getParent();
-        RewardInfo handGestureView = (RewardInfo)decorView.findViewWithTag("HandGestureViewTag");
+        HandGestureTipView handGestureView = (HandGestureTipView)decorView.findViewWithTag("HandGestureViewTag");
         if (handGestureView != null) {
             handGestureView.stopAnimation();
             return true;
@@ -299,10 +299,10 @@ public class GuideHelper {
         CameraPreferences.getInstance().putBoolean(sharePerferenceKey, true);
         // type 1 相机模式说明的图层
         if (context instanceof Activity) {
-            RewardInfo.Builder builder = new RewardInfo.Builder((Activity)context);
+            HandGestureTipView.Builder builder = new HandGestureTipView.Builder((Activity)context);
             builder.setMessage(msg);
             builder.setPosition(1);
-            RewardInfo layer = builder.build();
+            HandGestureTipView layer = builder.build();
             layer.show();
         }
     }

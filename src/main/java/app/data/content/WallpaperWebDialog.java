@@ -65,7 +65,7 @@ public class WallpaperWebDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(RewardInfo.wallpaper_dialog);
+        setContentView(WallpaperLayouts.wallpaper_dialog);
 
         if (TextUtils.isEmpty(url)) {
             dismiss();

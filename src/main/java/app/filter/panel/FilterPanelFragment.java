@@ -19,7 +19,7 @@ import app.internal.camera.camera.camera.util.FilterStripItem;
 import app.internal.camera.camera.camera.util.FilterStripCatalog;
 import app.core.camera.camera.camera.cutout.FilterClickListener;
 import app.style.camera.camera.camera.model.FilterItem;
-import app.ads.adkit.format.storage.RewardInfo;
+import app.ads.adkit.format.storage.DoubleTapGuard;
 import app.ads.adkit.format.interstitial.listener.AdLoader;
 import app.model.edit.FilterBean;
 import app.core.tablayout.entity.TabInfo;
@@ -62,8 +62,8 @@ public class FilterPanelFragment extends BaseScreen<AdLoader> implements View.On
 
     @Override
     public void onClick(View v) {
-        // While RewardInfo.isAvailable() is false, the reset and close buttons do nothing at all.
-        if (!RewardInfo.isAvailable()) {
+        // While DoubleTapGuard.isAvailable() is false, the reset and close buttons do nothing at all.
+        if (!DoubleTapGuard.isAvailable()) {
             return;
         }
         switch (v.getId()) {

@@ -25,7 +25,7 @@ import app.core.common.common.common.support.DataManager;
 
 import app.core.common.common.common.runtime.StickerItem;
 
-import app.ui.common.filter.storage.RewardInfo;
+import app.ui.common.filter.storage.FilterStorageState;
 
 import app.ui.common.filter.FilterThumbnailLoader;
 
@@ -125,9 +125,9 @@ public class MediaPickerViewHolder extends RecyclerView.ViewHolder implements Vi
 
     @Override
     public void onClick(View v) {
-        // Clicks are ignored until RewardInfo reports ready, and also while the bound sticker is
+        // Clicks are ignored until FilterStorageState reports ready, and also while the bound sticker is
         // still downloading.
-        if (!RewardInfo.isReady()) {
+        if (!FilterStorageState.isReady()) {
             return;
         }
         if (this.sticker != null && !this.sticker.isDownloading) {

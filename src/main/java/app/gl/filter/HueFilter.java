@@ -1,6 +1,6 @@
 package app.gl.filter;
 
-public class HueFilter extends RewardInfo {
+public class HueFilter extends OneInputGlFilter {
 
     public float hue;
     public boolean enabled;

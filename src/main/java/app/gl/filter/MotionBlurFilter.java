@@ -1,6 +1,6 @@
 package app.gl.filter;
 
-public class MotionBlurFilter extends RewardInfo {
+public class MotionBlurFilter extends OneInputGlFilter {
 
     public float degree;
     public boolean enabled;

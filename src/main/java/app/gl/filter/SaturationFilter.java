@@ -1,6 +1,6 @@
 package app.gl.filter;
 
-public class SaturationFilter extends RewardInfo {
+public class SaturationFilter extends OneInputGlFilter {
 
     public float saturation;
     public boolean enabled;

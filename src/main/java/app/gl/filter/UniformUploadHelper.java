@@ -1,7 +1,7 @@
 package app.gl.filter;
 
 /**
- * Uniform helpers of the one-input filters ({@link RewardInfo}); each hands on to {@link GlCommon}.
+ * Uniform helpers of the one-input filters ({@link OneInputGlFilter}); each hands on to {@link GlCommon}.
  */
 public final class UniformUploadHelper {
     private UniformUploadHelper() {

@@ -7,7 +7,7 @@ import app.editor.layout.core.drawing.erase.TilePictureLayer;
 import app.editor.layout.core.drawing.erase.TileLayer;
 import app.editor.layout.core.drawing.erase.LayoutTilePictureLayer;
 import app.camera.preview.DisplayUtil;
-import app.editor.layout.core.tile.loader.RewardInfo;
+import app.editor.layout.core.tile.loader.TileStyleMap;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
 
@@ -61,7 +61,7 @@ public class TileDescriptor {
      * info must be non-null whenever the sticker has a picture. The picture is stored as a nested
      * descriptor built against its own style's screen, not the given one.
      */
-    public static TileDescriptor fromSticker(TilePictureLayer sticker, ScreenNode screen, RewardInfo info) {
+    public static TileDescriptor fromSticker(TilePictureLayer sticker, ScreenNode screen, TileStyleMap info) {
         if(sticker == null) return null;
 
         TileDescriptor mask = new TileDescriptor();

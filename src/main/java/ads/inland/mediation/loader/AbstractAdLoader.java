@@ -50,7 +50,7 @@ public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd ext
     @NonNull
     public final AdRequestHelper helper;
 
-    @NonNull public final RewardInfo rewardInfo;
+    @NonNull public final StrategyAdLoader rewardInfo;
     @NonNull public final AdInfo info;
 
     public AdListener adListener;
@@ -119,7 +119,7 @@ public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd ext
         return loader.destroyed;
     }
 
-    public static RewardInfo getRewardInfo(AbstractAdLoader loader) {
+    public static StrategyAdLoader getRewardInfo(AbstractAdLoader loader) {
         return loader.rewardInfo;
     }
 
@@ -434,7 +434,7 @@ public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd ext
 
     public abstract WrapperAd createWrapper(AdController controller);
 
-    public abstract RewardInfo createRewardInfo(Context context, AdOption adOption, @NonNull AdInfo info);
+    public abstract StrategyAdLoader createRewardInfo(Context context, AdOption adOption, @NonNull AdInfo info);
 
     /**
      * This receives the options as the base type, so implementations must cast if they need

@@ -50,7 +50,7 @@ public class ActionHelper extends AdRequestBase<SingleAdConfigWrapper, Request2>
     }
 
     @Override
-    public RewardInfo createTask(Context context, SingleAdConfigWrapper request, @NonNull AdInfo opt) {
+    public AdSourceTaskV2 createTask(Context context, SingleAdConfigWrapper request, @NonNull AdInfo opt) {
         return new DownloadTask(context, request, opt);
     }
 
@@ -59,7 +59,7 @@ public class ActionHelper extends AdRequestBase<SingleAdConfigWrapper, Request2>
 
     }
 
-    public static class DownloadTask extends RewardInfo<SingleAdConfigWrapper> {
+    public static class DownloadTask extends AdSourceTaskV2<SingleAdConfigWrapper> {
 
         public DownloadTask(Context context, SingleAdConfigWrapper request, @NonNull AdInfo opt) {
             super(context, request, opt);

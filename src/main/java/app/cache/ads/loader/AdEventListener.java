@@ -62,7 +62,7 @@ public class AdEventListener extends AdRequestBase<AdConfigWrapper, NativeAdBind
     }
 
     @Override
-    public RewardInfo createTask(Context context, AdConfigWrapper request, @NonNull AdInfo opt) {
+    public AdSourceTaskV2 createTask(Context context, AdConfigWrapper request, @NonNull AdInfo opt) {
         return new DownloadTask(context, request, opt);
     }
 
@@ -75,7 +75,7 @@ public class AdEventListener extends AdRequestBase<AdConfigWrapper, NativeAdBind
      * Builds per-request AdInfo copies from the task's own info, so each request carries its own
      * settings.
      */
-    public static class DownloadTask extends RewardInfo<AdConfigWrapper> {
+    public static class DownloadTask extends AdSourceTaskV2<AdConfigWrapper> {
 
         public DownloadTask(Context context, AdConfigWrapper request, @NonNull AdInfo opt) {
             super(context, request, opt);

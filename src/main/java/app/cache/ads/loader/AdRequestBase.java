@@ -30,7 +30,7 @@ public abstract class AdRequestBase<Options, Ad> {
 
     public abstract Ad bindController(AdController controller);
 
-    public abstract RewardInfo createTask(Context context, Options request, @NonNull AdInfo opt);
+    public abstract AdSourceTaskV2 createTask(Context context, Options request, @NonNull AdInfo opt);
 
     public abstract void applyOptions(AdInfo opt, AdOptions ops);
 

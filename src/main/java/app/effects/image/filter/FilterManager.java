@@ -78,7 +78,7 @@ public final class FilterManager
         filters.add(new LUT3DFilter());
         filters.add(new MaskShaderFilter());
         filters.add(new MotionBlurFilter());
-        filters.add(new RewardInfo());
+        filters.add(new NoInputColorFilter());
         filters.add(new OneInputFilter());
         filters.add(new FileUtils());
         filters.add(new PointProgram());

@@ -4,7 +4,7 @@ package app.effects.image.filter;
  * Fills the geometry with the uniform colour from uRed, uGreen, uBlue and uAlpha, clamped to 0 to
  * 1. It needs no texture, which is why it builds on the no-input vertex shader.
  */
-public final class SolidColorFilter extends RewardInfo {
+public final class SolidColorFilter extends NoInputColorFilter {
     public final String className;
     public final String name;
     public final String fragmentShader;

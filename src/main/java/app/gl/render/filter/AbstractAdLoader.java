@@ -6,7 +6,7 @@ import app.gl.geometry.Vec2;
 /**
  * Filter passing an intensity plus the frame size and a quad's corners and centre to the shader.
  */
-public class AbstractAdLoader extends RewardInfo {
+public class AbstractAdLoader extends SingleInputFilter {
     public boolean enabled;
     public float intensity;
     public int pixelationLoc;

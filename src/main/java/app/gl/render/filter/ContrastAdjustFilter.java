@@ -3,7 +3,7 @@ package app.gl.render.filter;
 /**
  * Filter that passes a single contrast value to the shader; 1.0 is the initial value.
  */
-public class ContrastAdjustFilter extends RewardInfo {
+public class ContrastAdjustFilter extends SingleInputFilter {
     public float contrast;
     public int contrastLoc;
     public boolean enabled;

@@ -5,7 +5,7 @@ import app.gl.geometry.Quad;
 /**
  * Single-direction blur; two instances, one with vertical set, cover both axes.
  */
-public class DirectionalGaussianBlurFilter extends RewardInfo {
+public class DirectionalGaussianBlurFilter extends SingleInputFilter {
     public float blurSize;
     public int blurSizeLoc;
     public int heightStepLoc;

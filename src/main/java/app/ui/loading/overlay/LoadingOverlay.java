@@ -18,7 +18,7 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 
 import app.ui.immersive.ColorIds;
-import app.ui.loading.RewardInfo;
+import app.ui.loading.LoadingStrings;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -91,7 +91,7 @@ public final class LoadingOverlay {
         }
 
         TextView textView = new TextView(context);
-        textView.setText(context.getString(RewardInfo.loading));
+        textView.setText(context.getString(LoadingStrings.loading));
         // The sp value is already converted to pixels, so setTextSize is given the pixel unit
         // and applies no further scaling.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(context, 8.0F));

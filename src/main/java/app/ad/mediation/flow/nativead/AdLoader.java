@@ -30,7 +30,7 @@ import app.ad.util.PickAdConfig;
 import ad.ui.card.AdCardTypeAView;
 import ad.sdk.core.flow.nativead.card.StringUtils;
 import ad.ui.core.flow.nativead.card.BannerAdCardView;
-import ad.ui.core.flow.nativead.card.RewardInfo;
+import ad.ui.core.flow.nativead.card.SmallAdCardView;
 import ad.sdk.core.flow.nativead.card.Unit;
 
 import ads.inland.mediation.media.AdMediaSpec;
@@ -331,7 +331,7 @@ public class AdLoader {
         BaseAdView adView;
 
         if (adSize == AdSize.SHOT_SMALL) {
-            adView = new RewardInfo(context);
+            adView = new SmallAdCardView(context);
             adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else if (adSize == AdSize.SHOT_LARGE) {
             adView = new Unit(context);

@@ -15,6 +15,6 @@ public final class StorageInitializer {
 
     public static void init(JSONObject data) throws JSONException {
         RequestParams.fillParams(data);
-        RewardInfo.ready = true;
+        FaceStoreReadyState.ready = true;
     }
 }

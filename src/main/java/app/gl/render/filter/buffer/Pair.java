@@ -1,6 +1,6 @@
 package app.gl.render.filter.buffer;
 
-/** Two values, the first of them three (RewardInfo reads the three). */
+/** Two values, the first of them three (PairAccessors reads the three). */
 public final class Pair {
     public final Triple first;
 

@@ -1,5 +1,5 @@
 package app.gl.render.filter.buffer;
 
-/** One of the three values of a Pair's first (RewardInfo hands them on unread). */
+/** One of the three values of a Pair's first (PairAccessors hands them on unread). */
 public final class StringUtils {
 }

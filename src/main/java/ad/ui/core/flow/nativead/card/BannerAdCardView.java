@@ -27,7 +27,7 @@ import app.ad.util.PickAdConfig;
 import ad.interstitial.AdHost;
 
 /**
- * Banner-style native ad card. Unlike RewardInfo, it always shows popAdRoot and binds both an icon
+ * Banner-style native ad card. Unlike SmallAdCardView, it always shows popAdRoot and binds both an icon
  * and a media view.
  */
 public class BannerAdCardView extends BaseAdCardView {

@@ -1,6 +1,6 @@
 package app.ads.camera.module.startup.init;
 
-import app.ads.camera.module.startup.bitmap2.RewardInfo;
+import app.ads.camera.module.startup.bitmap2.PushNotificationSetup;
 
 /**
  * Last start-up step: sets up push notifications (client, notification resources, action
@@ -14,7 +14,7 @@ public final class FinalSetup {
     }
 
     public final void init() {
-        RewardInfo.INSTANCE.load();
+        PushNotificationSetup.INSTANCE.load();
     }
 
 }

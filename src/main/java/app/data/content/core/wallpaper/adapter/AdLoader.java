@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
 import app.data.content.core.wallpaper.Unit;
-import app.data.content.core.wallpaper.RewardInfo;
+import app.data.content.core.wallpaper.WallpaperGuideLayouts;
 import app.ads.camera.module.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class AdLoader extends DialogFragment {
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
         }
-        return layoutInflater.inflate(RewardInfo.dialog_static_wallpaper_guide, container, false);
+        return layoutInflater.inflate(WallpaperGuideLayouts.dialog_static_wallpaper_guide, container, false);
     }
 
     @Override

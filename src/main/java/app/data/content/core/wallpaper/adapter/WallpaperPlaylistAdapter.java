@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.data.content.core.wallpaper.Unit;
 import app.wallpaper.core.module.classify.data.bean.WallpaperItem;
-import app.data.content.core.wallpaper.RewardInfo;
+import app.data.content.core.wallpaper.WallpaperGuideLayouts;
 import app.data.content.core.wallpaper.WallpaperPlayerDrawables;
 import app.media.DensityUtil;
 import app.ads.camera.module.StringDecoder;
@@ -102,7 +102,7 @@ public class WallpaperPlaylistAdapter extends RecyclerView.Adapter<WallpaperPlay
 
         @Override
     public PlaylistViewHolder onCreateViewHolder(ViewGroup parent, int index) {
-        View root = LayoutInflater.from(context).inflate(RewardInfo.view_wall_paper_holder, parent, false);
+        View root = LayoutInflater.from(context).inflate(WallpaperGuideLayouts.view_wall_paper_holder, parent, false);
         Point size = DensityUtil.getScreenSize(parent.getContext());
 
         ViewGroup.LayoutParams params = root.getLayoutParams();

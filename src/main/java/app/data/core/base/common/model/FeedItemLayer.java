@@ -1,5 +1,5 @@
 package app.data.core.base.common.model;
 
-/** One layer of a feed item, as {@link ads.feed.adapter.RewardInfo} holds them. */
+/** One layer of a feed item, as {@link ads.feed.adapter.FeedItemLayers} holds them. */
 public class FeedItemLayer {
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.camera.module.R;
-import app.ads.camera.module.storage.RewardInfo;
+import app.ads.camera.module.storage.FaceStoreReadyState;
 import app.editor.camera.filter.view.AppContext2;
 import app.editor.camera.filter.view.AppContextHolder;
 import app.editor.camera.filter.view.config.UnlockSettings;
@@ -54,8 +54,8 @@ public class StringDecoder extends RecyclerView.ViewHolder implements View.OnCli
 
   @Override
   public void onClick(View view) {
-    // Clicks are ignored until RewardInfo reports ready, so selected is not set either.
-    if (!RewardInfo.isReady()) {
+    // Clicks are ignored until FaceStoreReadyState reports ready, so selected is not set either.
+    if (!FaceStoreReadyState.isReady()) {
       return;
     }
     if (task != null) {

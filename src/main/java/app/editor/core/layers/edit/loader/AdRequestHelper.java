@@ -30,7 +30,7 @@ public class AdRequestHelper {
         Unit.init();
     }
 
-    public void load(List<ElementLayer> elements, RewardInfo info) {
+    public void load(List<ElementLayer> elements, LayersPageModel info) {
         tiles = LayerHistoryNode.create(this, info.getStyles(), elements, info);
     }
 

@@ -8,7 +8,7 @@ import java.util.Map;
 import app.camera.preview.DisplayUtil;
 import app.editor.core.layers.drawing.erase.ElementLayer;
 import app.editor.core.layers.edit.loader.AdRequestHelper;
-import app.editor.core.layers.edit.loader.RewardInfo;
+import app.editor.core.layers.edit.loader.LayersPageModel;
 import app.layout.node.TileDescriptor;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ActionItem;
@@ -30,7 +30,7 @@ public class LayerHistoryNode {
     }
 
     /** A descriptor of each layer's element, as the page starts. */
-    public static List<TileDescriptor> create(AdRequestHelper manager, Map<ElementLayer, BaseScreen> styles, List<ElementLayer> elements, RewardInfo info) {
+    public static List<TileDescriptor> create(AdRequestHelper manager, Map<ElementLayer, BaseScreen> styles, List<ElementLayer> elements, LayersPageModel info) {
         List<TileDescriptor> tiles = new ArrayList<>();
         if (elements != null) {
             for (ElementLayer layer : elements) {

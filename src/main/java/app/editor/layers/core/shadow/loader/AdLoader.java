@@ -45,7 +45,7 @@ public class AdLoader {
 
     public static void setShadowEnabled(AdRequestHelper requestHelper,
                                  StickerBackgroundView2 backgroundView,
-                                 RewardInfo rewardInfo,
+                                 ShadowEditSnapshot rewardInfo,
                                  AppContext2 appContext2,
                                  String key,
                                  boolean enabled) {
@@ -81,7 +81,7 @@ public class AdLoader {
         }
     }
 
-    public static void applyCutout(StickerBackgroundView2 backgroundView, RewardInfo rewardInfo, AppContext2 appContext) {
+    public static void applyCutout(StickerBackgroundView2 backgroundView, ShadowEditSnapshot rewardInfo, AppContext2 appContext) {
         backgroundView.showCutout(rewardInfo, appContext, 4);
     }
 

@@ -23,7 +23,7 @@ import app.ui.base2.BaseScreen;
 public class ActionHelper {
 
     public StickerBackgroundView2 backgroundView;
-    public RewardInfo rewardInfo;
+    public PlacedLayerRegistry rewardInfo;
     public AdRequestHelper adRequestHelper;
 
     /**
@@ -199,7 +199,7 @@ public class ActionHelper {
         }
     }
 
-    public void init(StickerBackgroundView2 backgroundView, RewardInfo rewardInfo, AdRequestHelper adRequestHelper) {
+    public void init(StickerBackgroundView2 backgroundView, PlacedLayerRegistry rewardInfo, AdRequestHelper adRequestHelper) {
         this.backgroundView = backgroundView;
         this.adRequestHelper = adRequestHelper;
         this.rewardInfo = rewardInfo;

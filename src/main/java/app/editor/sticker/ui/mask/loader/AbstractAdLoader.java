@@ -22,7 +22,7 @@ import app.model.style.MaskLayerRecord;
 public class AbstractAdLoader {
     public MaskEditorEntry currentItem;
     public StickerEditView editView;
-    public RewardInfo layerManager;
+    public MaskLayerRecords layerManager;
     /**
      * -1 means no picture was captured for the current item.
      */
@@ -186,7 +186,7 @@ public class AbstractAdLoader {
         return this.layerId;
     }
 
-    public void init(StickerEditView editView, MaskPageContext result, RewardInfo style) {
+    public void init(StickerEditView editView, MaskPageContext result, MaskLayerRecords style) {
         this.editView = editView;
         this.result = result;
         this.layerManager = style;

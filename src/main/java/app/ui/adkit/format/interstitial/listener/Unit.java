@@ -8,9 +8,9 @@ public final class Unit {
     /**
      * A null ent is accepted, since it is never read.
      */
-    public static void handle(RewardInfo ent) {
+    public static void handle(ContractBoundScreen ent) {
     }
 
-    public static void release(RewardInfo ent) {
+    public static void release(ContractBoundScreen ent) {
     }
 }

@@ -33,7 +33,7 @@ public class PushReceiveTest {
         PrivacyHelper.setAgreed(app);
         String id = WebEndpoints.queuePush("New film filters", "Try them on your photos", "https://page.example/filters", false, 800000);
 
-        RewardInfo.INSTANCE.load();
+        PushNotificationSetup.INSTANCE.load();
 
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         WebStandIn.waitFor("the push notification", 20_000, () -> !shadowOf(manager).getAllNotifications().isEmpty());

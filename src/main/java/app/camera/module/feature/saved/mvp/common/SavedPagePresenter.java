@@ -25,7 +25,7 @@ import app.ads.camera.api.VipManager;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ads.util.AdInfo;
 import app.camera.module.feature.saved.PageType;
-import app.camera.module.feature.saved.RewardInfo;
+import app.camera.module.feature.saved.SavedRewardPanel;
 import app.camera.module.feature.saved.mvp.EventSender;
 import app.codec.ApiResult;
 import app.feed.model2.FeedBean;
@@ -258,7 +258,7 @@ public class SavedPagePresenter extends BasePresenter implements EventSender {
                 v.hideLoading();
                 v.onDeleteResult(success);
                 if (success && v.getContext2() instanceof Activity) {
-                    RewardInfo info = RewardInfo.from((Activity) v.getContext2());
+                    SavedRewardPanel info = SavedRewardPanel.from((Activity) v.getContext2());
                     if (info != null) {
                         info.show(target);
                     }

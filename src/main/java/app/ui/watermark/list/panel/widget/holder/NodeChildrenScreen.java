@@ -15,14 +15,14 @@ import app.ui.base2.ScreenContract;
 import app.ui.base2.ScreenListener;
 import app.ui.data.ScreenNode;
 import app.media.DensityUtil;
-import app.ui.watermark.list.panel.model.RewardInfo;
+import app.ui.watermark.list.panel.model.ChoiceScreenInfo;
 import app.ui.watermark.list.panel.util.ScreenNodeConverter;
 
 /**
  * Screen showing the children of a node as a horizontal row and applying a chosen child to its own
  * info.
  */
-public class NodeChildrenScreen extends BaseScreen<RewardInfo> implements ScreenListener {
+public class NodeChildrenScreen extends BaseScreen<ChoiceScreenInfo> implements ScreenListener {
 
     public RecyclerView recyclerView;
     public WatermarkListAdapter adapter;
@@ -59,7 +59,7 @@ public class NodeChildrenScreen extends BaseScreen<RewardInfo> implements Screen
 
         // The node itself is converted for this screen's info; its children are converted
         // separately for the rows.
-        RewardInfo rewardInfo = (RewardInfo) converter.convertInfo(data);
+        ChoiceScreenInfo rewardInfo = (ChoiceScreenInfo) converter.convertInfo(data);
         if (rewardInfo != null) {
             setInfo(rewardInfo);
         }

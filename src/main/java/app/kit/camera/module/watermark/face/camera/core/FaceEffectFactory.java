@@ -18,7 +18,7 @@ public final class FaceEffectFactory {
                 if (!key.equals(StringDecryptor.decrypt(""))) {
                     break;
                 }
-                return new RewardInfo();
+                return new FusionFaceEffect();
             case 1307802003:
                 if (!key.equals(StringDecryptor.decrypt(""))) {
                     break;
