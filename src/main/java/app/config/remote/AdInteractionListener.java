@@ -434,7 +434,7 @@ public class AdInteractionListener extends Thread {
             switch (statusCode) {
                 case 1001:
                     helper.pause();
-                    Unit.reportEvent(context, 1001, helper.name, helper.url,
+                    DownloadEventReporter.reportEvent(context, 1001, helper.name, helper.url,
                             helper.title, decrypt(""));
                     break;
                 case 416:

@@ -22,7 +22,7 @@ import app.ads.camera.image.edit.BitmapUtils;
 import ad.flow.nativead.RewardInterstitialLoader;
 import app.ads.camera.module.common.CacheEntry;
 import app.cache.storage.FileUtils;
-import app.ads.camera.module.common.Unit;
+import app.ads.camera.module.common.CutoutEditContract;
 import app.ads.camera.module.cutout.action.EditAction;
 import app.ads.camera.module.cutout.edit.AdRequestHelper;
 import app.ads.camera.module.cutout.edit.ImageSaver;
@@ -117,7 +117,7 @@ import app.core.editor.ui.cutout.edit.reward.RewardHelper;
 import app.util.display.DisplayUtils;
 import app.cache.util.AppFacade;
 
-public class CutoutEditPage extends BasePage<CutoutPresenter> implements Unit.AppContext2 {
+public class CutoutEditPage extends BasePage<CutoutPresenter> implements CutoutEditContract.AppContext2 {
 
     public FrameLayout bottomContainer;
     public FrameLayout contentContainer;

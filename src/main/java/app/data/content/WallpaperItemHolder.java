@@ -31,11 +31,11 @@ public final class WallpaperItemHolder extends RecyclerContainer.BaseAdvertHolde
    public WallpaperItemHolder(View itemView, boolean isCompact) {
       super(itemView);
       Intrinsics.checkNotNullParameter(itemView, StringDecoder.decode(""));
-      this.parent = itemView.findViewById(Unit.parent);
-      this.tvTemplateName = (TextView)itemView.findViewById(Unit.tv_template_name);
-      this.ivWallpaperCoverThumb = (ImageView)itemView.findViewById(Unit.iv_wallpaper_cover_thumb);
-      this.ivPlay = (ImageView)itemView.findViewById(Unit.ivPlay);
-      this.ivShadow = (ImageView)itemView.findViewById(Unit.iv_shadow);
+      this.parent = itemView.findViewById(WallpaperViewIds.parent);
+      this.tvTemplateName = (TextView)itemView.findViewById(WallpaperViewIds.tv_template_name);
+      this.ivWallpaperCoverThumb = (ImageView)itemView.findViewById(WallpaperViewIds.iv_wallpaper_cover_thumb);
+      this.ivPlay = (ImageView)itemView.findViewById(WallpaperViewIds.ivPlay);
+      this.ivShadow = (ImageView)itemView.findViewById(WallpaperViewIds.iv_shadow);
       this.isCompact = isCompact;
       if (isCompact) {
          float screenWidth = DensityUtil.getScreenWidth(this.itemView.getContext());

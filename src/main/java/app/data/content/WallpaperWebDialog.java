@@ -83,8 +83,8 @@ public class WallpaperWebDialog extends Dialog {
 
     public final void initWebView() {
 
-        container = findViewById(Unit.container);
-        webView = container.findViewById(Unit.webView);
+        container = findViewById(WallpaperViewIds.container);
+        webView = container.findViewById(WallpaperViewIds.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new AppContext2(this), StringDecoder.decode(""));
 

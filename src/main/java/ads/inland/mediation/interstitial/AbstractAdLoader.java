@@ -29,14 +29,14 @@ public class AbstractAdLoader extends AdSourceBase {
     }
 
     @Deprecated
-    public AbstractAdLoader(Context context, String placementId, String unitId, Unit loadCallback) {
+    public AbstractAdLoader(Context context, String placementId, String unitId, UnifiedAdLoadOptions loadCallback) {
         this(context, placementId, loadCallback);
     }
 
     /**
      * Creates the ActionHelper and registers this loader as its listener.
      */
-    public AbstractAdLoader(Context context, String placementId, Unit callback) {
+    public AbstractAdLoader(Context context, String placementId, UnifiedAdLoadOptions callback) {
         actionHelper = new ActionHelper(context.getApplicationContext(), placementId, callback);
         actionHelper.setListener(this);
     }

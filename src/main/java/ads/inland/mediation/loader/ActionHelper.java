@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ad.interstitial.Request2;
 import ads.inland.mediation.adapter.base.AdSourceBase;
-import ads.inland.mediation.interstitial.Unit;
+import ads.inland.mediation.interstitial.UnifiedAdLoadOptions;
 import ads.inland.mediation.request.AdResponseListener;
 
 /**
@@ -14,11 +14,11 @@ import ads.inland.mediation.request.AdResponseListener;
 public class ActionHelper {
     public final Context context;
     public final String placementId;
-    public final Unit options;
+    public final UnifiedAdLoadOptions options;
     public AdSourceBase listener;
     public Request2 request;
 
-    public ActionHelper(Context context, String placementId, Unit options) {
+    public ActionHelper(Context context, String placementId, UnifiedAdLoadOptions options) {
         this.context = context;
         this.placementId = placementId;
         this.options = options;

@@ -43,6 +43,6 @@ public final class AdListenerFactory {
     }
 
     public static AdDismissListener createInteraction(BaseNativeAd<?> template, RewardedAdListener helper) {
-        return new Unit(helper);
+        return new InteractionEventForwarder(helper);
     }
 }

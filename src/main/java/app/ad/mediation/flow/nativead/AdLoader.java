@@ -31,7 +31,7 @@ import ad.ui.card.AdCardTypeAView;
 import ad.sdk.core.flow.nativead.card.StringUtils;
 import ad.ui.core.flow.nativead.card.BannerAdCardView;
 import ad.ui.core.flow.nativead.card.SmallAdCardView;
-import ad.sdk.core.flow.nativead.card.Unit;
+import ad.sdk.core.flow.nativead.card.LargeAdCardView;
 
 import ads.inland.mediation.media.AdMediaSpec;
 import app.library.model.Book;
@@ -334,9 +334,9 @@ public class AdLoader {
             adView = new SmallAdCardView(context);
             adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else if (adSize == AdSize.SHOT_LARGE) {
-            adView = new Unit(context);
+            adView = new LargeAdCardView(context);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            final Unit largeAdView = (Unit) adView;
+            final LargeAdCardView largeAdView = (LargeAdCardView) adView;
             // Only SHOT_LARGE reads placeHolderVisible and only LARGE2 reads closeGone; the other
             // sizes ignore both settings.
             largeAdView.setPlaceHolderVisible(placeHolderVisible);

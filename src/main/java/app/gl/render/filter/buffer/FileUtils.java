@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the canvas size, background, optional source bitmap, layers, filters and cache holder, and
  * composites them into GL buffers in draw().
  */
-public final class FileUtils implements Unit, FilterPipeline {
+public final class FileUtils implements FrameBufferCanvas, FilterPipeline {
     public int width;
     public int height;
 

@@ -8,15 +8,15 @@ public final class GeometryUtilsKt {
     private GeometryUtilsKt() {
     }
 
-    public static FrameBuffer getInputBuffer(Unit canvas) {
+    public static FrameBuffer getInputBuffer(FrameBufferCanvas canvas) {
         return canvas.getSize().getCurrentBuffer();
     }
 
-    public static FrameBuffer getOutputBuffer(Unit canvas) {
+    public static FrameBuffer getOutputBuffer(FrameBufferCanvas canvas) {
         return canvas.getSize().swapBuffers();
     }
 
-    public static FrameBuffer getTempBuffer(Unit canvas) {
+    public static FrameBuffer getTempBuffer(FrameBufferCanvas canvas) {
         return canvas.getSize().getExtraBuffer();
     }
 }

@@ -12,7 +12,7 @@ import app.widget.OverlayView;
 import app.widget.TransitionView;
 
 import app.editor.layers.loader.StickerLayerController;
-import app.ads.camera.module.common.Unit;
+import app.ads.camera.module.common.CutoutEditContract;
 import app.ads.camera.module.editor.component.ContextFlow;
 import app.ads.camera.module.editor.component.EditRenderer;
 import app.ads.camera.module.editor.component.FileUtils;
@@ -40,7 +40,7 @@ import app.ui.screen.impl.NodeScreen;
  * always mean the "all" and "background" tabs; every other selected type is treated as a
  * foreground layer.
  */
-public class StickerEditor extends BaseCutoutEditorPage<ChildFinder> implements Unit.Screen  {
+public class StickerEditor extends BaseCutoutEditorPage<ChildFinder> implements CutoutEditContract.Screen  {
     public ImageView backButton;
     public ShadowParams presenter;
     public OverlayHandler overlayHandler;

@@ -15,7 +15,7 @@ import app.ads.camera.util.ToastUtil;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
 import app.drawing.core.editor.layer.erase.MaskedPictureLayer;
-import app.ads.camera.module.common.Unit;
+import app.ads.camera.module.common.CutoutEditContract;
 import app.common.base.util.click.ClickGuard;
 import app.cache.storage.FileUtils;
 import app.ads.camera.module.bridge.EventTracker;
@@ -38,7 +38,7 @@ import app.core.layer.LayerSlot;
 import app.ui.data.ScreenNode;
 import app.editor.layers.loader.StickerState;
 
-public class StickerEditor extends BaseEditPage<PageData> implements Unit.AppContext2 {
+public class StickerEditor extends BaseEditPage<PageData> implements CutoutEditContract.AppContext2 {
 
     public int editMode = 1;
 

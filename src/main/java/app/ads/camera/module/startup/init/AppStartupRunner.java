@@ -21,7 +21,7 @@ public class AppStartupRunner {
         ApiCallback.init(context);
         FileUtils.init(context);
         Base64Codec.init(context);
-        Unit.init(context);
+        FontPickerSetup.init(context);
         LoginSdkInitializer.INSTANCE.init(context);
         AdRequestHelper.INSTANCE.init();
         AbstractAdLoader.INSTANCE.init(context);

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import app.data.content.core.wallpaper.Unit;
+import app.data.content.core.wallpaper.WallpaperGuideViewIds;
 import app.data.content.core.wallpaper.WallpaperGuideLayouts;
 import app.ads.camera.module.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +56,7 @@ public final class AdLoader extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         CommonSharedPrefs.putBoolean(StringDecoder.decode(""), getContext(), StringDecoder.decode(""), true);
         View view2 = getView();
-        ((ConstraintLayout) (view2 == null ? null : view2.findViewById(Unit.cl_root_view))).setOnClickListener(new View.OnClickListener() {
+        ((ConstraintLayout) (view2 == null ? null : view2.findViewById(WallpaperGuideViewIds.cl_root_view))).setOnClickListener(new View.OnClickListener() {
 
             public final void onClick(View view) {
                 AdLoader.onCloseClick(AdLoader.this, view);

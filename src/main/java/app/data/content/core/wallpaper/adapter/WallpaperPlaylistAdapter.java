@@ -25,7 +25,7 @@ import com.bumptech.glide.request.target.Target;
 
 import java.util.List;
 
-import app.data.content.core.wallpaper.Unit;
+import app.data.content.core.wallpaper.WallpaperGuideViewIds;
 import app.wallpaper.core.module.classify.data.bean.WallpaperItem;
 import app.data.content.core.wallpaper.WallpaperGuideLayouts;
 import app.data.content.core.wallpaper.WallpaperPlayerDrawables;
@@ -121,9 +121,9 @@ public class WallpaperPlaylistAdapter extends RecyclerView.Adapter<WallpaperPlay
         public PlaylistViewHolder(View itemView) {
             super(itemView);
 
-            this.thumb = itemView.findViewById(Unit.img_thumb);
-            this.playerRoot = itemView.findViewById(Unit.list_player_root);
-            this.rootView = itemView.findViewById(Unit.root_view);
+            this.thumb = itemView.findViewById(WallpaperGuideViewIds.img_thumb);
+            this.playerRoot = itemView.findViewById(WallpaperGuideViewIds.list_player_root);
+            this.rootView = itemView.findViewById(WallpaperGuideViewIds.root_view);
         }
 
         public ImageView getThumb() {

@@ -27,7 +27,7 @@ public class AdRequestHelper {
     public TileState pendingItem = null;
 
     public AdRequestHelper() {
-        Unit.init();
+        LayerHistoryInit.init();
     }
 
     public void load(List<ElementLayer> elements, LayersPageModel info) {

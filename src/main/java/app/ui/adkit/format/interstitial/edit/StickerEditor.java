@@ -10,7 +10,7 @@ import java.io.File;
 import app.widget.BlurRegionLayout;
 
 import app.core.cache.ImageCache;
-import app.ui.adkit.format.common.Unit;
+import app.ui.adkit.format.common.AdKitContract;
 import app.ui.adkit.format.data.bean.CutoutBean;
 import app.ui.adkit.format.frame.base.dialog.FrameDialog;
 import app.ui.adkit.format.interstitial.edit.base.AdLoaderUtil;
@@ -36,7 +36,7 @@ import app.ui.adkit.format.material.item.MaterialItem;
 import app.ui.adkit.format.stats.StringDecoder;
 import app.ui.adkit.format.tool.cut.option.CutOption;
 
-public class StickerEditor extends AdLoaderUtil<EditorView> implements Unit.Screen {
+public class StickerEditor extends AdLoaderUtil<EditorView> implements AdKitContract.Screen {
 
     public static boolean isFirstShow = true;
     public File cutFile;

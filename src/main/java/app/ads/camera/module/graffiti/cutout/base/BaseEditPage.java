@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.ads.camera.module.bridge.EventTrackerKt;
-import app.ads.camera.module.common.Unit;
+import app.ads.camera.module.common.CutoutEditContract;
 import app.ads.camera.module.graffiti.cutout.data.AdLoader;
 import app.camera.preview.DisplayUtil;
 import app.editor.layers.loader.StickerState;
@@ -17,7 +17,7 @@ import app.widget.StickerEditView;
  * Base of the doodle cutout edit page: the page's data, the edit view it works on, the layers'
  * saved infos by id, the loading state and the page's events.
  */
-public abstract class BaseEditPage<T> implements Unit.AppContext2 {
+public abstract class BaseEditPage<T> implements CutoutEditContract.AppContext2 {
     /** Gives the result of a load of the page's layers. */
     public interface LoadCallback {
         Object onLoaded(boolean loaded);

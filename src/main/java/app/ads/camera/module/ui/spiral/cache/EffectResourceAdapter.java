@@ -48,7 +48,7 @@ public final class EffectResourceAdapter extends BaseAdapter<ResourceItem> {
                 Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 View view = getLayoutInflater(context).inflate(R.layout.vc, parent, false);
                 Intrinsics.checkNotNullExpressionValue(view, "view");
-                holder = new Unit(view);
+                holder = new SpiralTileViewHolder(view);
                 break;
             }
             case MASK: {
@@ -72,7 +72,7 @@ public final class EffectResourceAdapter extends BaseAdapter<ResourceItem> {
                 Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 View view = getLayoutInflater(context).inflate(R.layout.vc, parent, false);
                 Intrinsics.checkNotNullExpressionValue(view, "view");
-                holder = new Unit(view);
+                holder = new SpiralTileViewHolder(view);
                 break;
         }
 
@@ -84,8 +84,8 @@ public final class EffectResourceAdapter extends BaseAdapter<ResourceItem> {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // The holder's class decides which bind is used, so a holder type not listed here is left
         // unbound.
-        if (viewHolder instanceof Unit) {
-            ((Unit)viewHolder).bind(getData(position), selectedPosition);
+        if (viewHolder instanceof SpiralTileViewHolder) {
+            ((SpiralTileViewHolder)viewHolder).bind(getData(position), selectedPosition);
         } else if (viewHolder instanceof EffectsListTileHolder) {
             ((EffectsListTileHolder)viewHolder).bind(getData(position), selectedPosition);
         } else if (viewHolder instanceof ResourceViewHolder) {

@@ -10,13 +10,13 @@ import com.mmxjandroid.txcameracts.R;
 /**
  * A large shot-page native ad card that can keep its placeholder hidden.
  */
-public class Unit extends NativeCardView {
+public class LargeShotAdCardView extends NativeCardView {
 
-    public Unit(Context context) {
+    public LargeShotAdCardView(Context context) {
         this(context, null);
     }
 
-    public Unit(Context context, @Nullable AttributeSet attrs) {
+    public LargeShotAdCardView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, R.layout.ad_view_card_large);
     }
 }

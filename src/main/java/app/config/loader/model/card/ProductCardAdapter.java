@@ -27,13 +27,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class Unit extends BaseAdapter<Product> {
+public final class ProductCardAdapter extends BaseAdapter<Product> {
    public static final CutoutEvent companion = new CutoutEvent((DefaultConstructorMarker) null);
    public static final String TYPE_KEY = StringDecoder.decode("");
    public int defaultViewType;
    public final int productViewType;
 
-   public Unit() {
+   public ProductCardAdapter() {
       this.productViewType = 1;
    }
 
@@ -66,10 +66,10 @@ public final class Unit extends BaseAdapter<Product> {
       ViewHolder holder;
       if(type == this.productViewType) {
          View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vy, viewGroup, false);
-         holder = new Unit.EventTracker(view);
+         holder = new ProductCardAdapter.EventTracker(view);
       } else {
          View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vx, viewGroup, false);
-         holder = new Unit.ItemViewHolder(view);
+         holder = new ProductCardAdapter.ItemViewHolder(view);
       }
 
       return holder;
@@ -77,8 +77,8 @@ public final class Unit extends BaseAdapter<Product> {
 
    @Override
    public void onBindViewHolder(ViewHolder holder, int position) {
-      if(holder instanceof Unit.ItemViewHolder) {
-         ((Unit.ItemViewHolder)holder).bind(this.getData(position), position);
+      if(holder instanceof ProductCardAdapter.ItemViewHolder) {
+         ((ProductCardAdapter.ItemViewHolder)holder).bind(this.getData(position), position);
       }
 
    }
@@ -92,7 +92,7 @@ public final class Unit extends BaseAdapter<Product> {
       }
 
       public final String getKey() {
-         return Unit.typeKey();
+         return ProductCardAdapter.typeKey();
       }
    }
 
@@ -114,7 +114,7 @@ public final class Unit extends BaseAdapter<Product> {
          clickTarget.setOnClickListener(clicked -> onImageClick(this, clicked));
       }
 
-      public static final void onImageClick(Unit.ItemViewHolder holder, View view) {
+      public static final void onImageClick(ProductCardAdapter.ItemViewHolder holder, View view) {
          if(Throttle.allow(1000L)) {
             Product current = holder.product;
             String fallbackUrl = null;

@@ -8,7 +8,7 @@ import app.core.common.feature.config.ToastUtil;
 /**
  * Starts the ToastUtil session with a ConfigHost set as its host.
  */
-public class Unit {
+public class SdkSettingsStarter {
     public static void start(Context context) {
         // Any exception while setting up or starting the session is swallowed, so a caller cannot
         // tell whether start worked.

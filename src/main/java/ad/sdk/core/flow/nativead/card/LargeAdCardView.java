@@ -30,7 +30,7 @@ import ad.ui.util.NativeAdViewSelector;
  * Large native ad card that shows either its banner container or its pop-style root, depending on
  * the ad type.
  */
-public class Unit extends BaseAdCardView {
+public class LargeAdCardView extends BaseAdCardView {
 
     public NativeMediaView iconMedia;
     public TextView contentView;
@@ -45,7 +45,7 @@ public class Unit extends BaseAdCardView {
     public NativeAdContainer popAdRoot;
     public View frameContainer;
 
-    public Unit(Context context) {
+    public LargeAdCardView(Context context) {
         super(context);
         initView(context);
     }

@@ -8,7 +8,7 @@ import app.filter.cache.FilterShaderSources;
 import kotlin.jvm.internal.Intrinsics;
 import sdk.internal.data.net.api.filter.SyncState.ToastUtil;
 
-public final class Unit extends ToastUtil {
+public final class RoundCropFilter extends ToastUtil {
 
     public int viewWidth;
 
@@ -173,7 +173,7 @@ public final class Unit extends ToastUtil {
         GLES20.glUniform1i(this.inTransitionLoc, this.inTransition);
     }
 
-    public Unit(Context context) {
+    public RoundCropFilter(Context context) {
         super("TransformB", FilterShaderSources.INSTANCE.getVertexShader(), FilterShaderSources.INSTANCE.getFragmentShader());
         Intrinsics.checkNotNullParameter(context, "context");
     }

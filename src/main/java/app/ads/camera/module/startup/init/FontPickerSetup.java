@@ -7,9 +7,9 @@ import app.bitmap2.ShareRegistry;
 /**
  * Start-up step of the font picker module: hands it the app's event reporter.
  */
-public final class Unit {
+public final class FontPickerSetup {
 
-    private Unit() {
+    private FontPickerSetup() {
     }
 
     public static void init(Context context) {

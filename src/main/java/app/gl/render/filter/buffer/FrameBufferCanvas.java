@@ -3,6 +3,6 @@ package app.gl.render.filter.buffer;
 import app.gl.render.buffer.FrameBufferSet;
 
 /** A canvas that composites into the frame buffers of one size. */
-public interface Unit {
+public interface FrameBufferCanvas {
     FrameBufferSet getSize();
 }

@@ -1,8 +1,8 @@
 package app.ads.camera.module.common;
 
 /** Contracts of the cutout edit page. */
-public final class Unit {
-    private Unit() {
+public final class CutoutEditContract {
+    private CutoutEditContract() {
     }
 
     /** The cutout editor page. */

@@ -13,7 +13,7 @@ import app.spiral.cache.ResourceItem;
 import app.ui.immersive.BaseAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
-public class Unit extends BaseAdapter.ViewHolder {
+public class SpiralTileViewHolder extends BaseAdapter.ViewHolder {
     public ImageView ivIconView;
 
     public ImageView ivIconSelectView;
@@ -24,7 +24,7 @@ public class Unit extends BaseAdapter.ViewHolder {
 
     public SeekBar sbDownloadProgress;
 
-   public Unit(View itemView) {
+   public SpiralTileViewHolder(View itemView) {
        super(itemView);
        Intrinsics.checkNotNullParameter(itemView, "itemView");
        View view = itemView.findViewById(R.id.zw);

@@ -3,7 +3,7 @@ package app.ui.adkit.format.interstitial.listener;
 /**
  * Both methods ignore their argument and do nothing.
  */
-public final class Unit {
+public final class NoOpScreenHandler {
 
     /**
      * A null ent is accepted, since it is never read.

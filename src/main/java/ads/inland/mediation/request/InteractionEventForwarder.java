@@ -3,10 +3,10 @@ package ads.inland.mediation.request;
 /**
  * Forwards the three interaction events to the ActionHelper and adds nothing.
  */
-public final class Unit implements AdDismissListener {
+public final class InteractionEventForwarder implements AdDismissListener {
     public final RewardedAdListener helper;
 
-    public Unit(RewardedAdListener helper) {
+    public InteractionEventForwarder(RewardedAdListener helper) {
         this.helper = helper;
     }
 

@@ -3,7 +3,7 @@ package app.data.content;
 import com.mmxjandroid.txcameracts.R;
 
 /** View ids of the wallpaper pages. */
-public final class Unit {
+public final class WallpaperViewIds {
     public static final int container = R.id.container;
     public static final int webView = R.id.webView;
     public static final int parent = R.id.parent;
@@ -12,6 +12,6 @@ public final class Unit {
     public static final int ivPlay = R.id.ivPlay;
     public static final int iv_shadow = R.id.iv_shadow;
 
-    private Unit() {
+    private WallpaperViewIds() {
     }
 }
