@@ -1,9 +1,9 @@
 package adjust;
 
 /**
- * 表示包含一对浮点数值的类，并继承自 StringUtils。
+ * 表示包含一对浮点数值的类，并继承自 ToggleableSetting。
  */
-public class ActionHelper extends StringUtils {
+public class ActionHelper extends ToggleableSetting {
     /**
      * The pair is not ordered: nothing requires first <= second, and each setter changes one end
      * alone.
@@ -14,7 +14,7 @@ public class ActionHelper extends StringUtils {
     /**
      * 构造函数用于初始化 ActionHelper 对象，并设置第一个和第二个浮点值。
      *
-     * @param isEnable 表示是否启用，传递给父类 StringUtils。
+     * @param isEnable 表示是否启用，传递给父类 ToggleableSetting。
      * @param vStart 第一个浮点值。
      * @param vEnd 第二个浮点值。
      */

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Blend step: mode and opacity applied when enabled.
  */
-public final class BlendAdjustment extends StringUtils {
+public final class BlendAdjustment extends ToggleableSetting {
     public BlendMode mode;
     public float opacity;
 

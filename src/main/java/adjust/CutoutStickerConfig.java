@@ -3,7 +3,7 @@ package adjust;
 import android.graphics.Bitmap;
 
 // 抠图贴纸类，继承自StringUtils
-public final class CutoutStickerConfig extends StringUtils {
+public final class CutoutStickerConfig extends ToggleableSetting {
     /**
      * Public and unguarded: the setter and direct writes both replace it, and nothing here checks
      * for null or releases the previous bitmap.

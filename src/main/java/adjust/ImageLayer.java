@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Enabled flag plus a bitmap; the bitmap may be replaced at any time.
  */
-public final class ImageLayer extends StringUtils {
+public final class ImageLayer extends ToggleableSetting {
     public Bitmap bitmap;
 
     public ImageLayer(boolean enabled, Bitmap bitmap) {

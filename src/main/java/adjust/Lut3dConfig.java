@@ -1,6 +1,6 @@
 package adjust;
 
-public final class Lut3dConfig extends StringUtils {
+public final class Lut3dConfig extends ToggleableSetting {
     /**
      * The array reference is stored as passed, not copied, so later changes by the caller show
      * through; null is accepted.
@@ -14,15 +14,15 @@ public final class Lut3dConfig extends StringUtils {
 
     /**
      * 构造函数
-     * @param isEnable 是否启用该配置，传递给父类 StringUtils
+     * @param isEnable 是否启用该配置，传递给父类 ToggleableSetting
      * @param data 初始化 LUT 数据
      * @param strength 初始化强度值
      *
      * 该构造函数初始化 Lut3dConfig 对象，接收启用标志、LUT 数据和强度参数，
-     * 并调用父类 StringUtils 的构造函数。
+     * 并调用父类 ToggleableSetting 的构造函数。
      */
     public Lut3dConfig(boolean isEnable, byte[] data, float strength) {
-        super(isEnable);  // 调用父类 StringUtils 的构造函数，传递启用标志
+        super(isEnable);  // 调用父类 ToggleableSetting 的构造函数，传递启用标志
         this.data = data;         // 初始化 LUT 数据
         this.strength = strength; // 初始化强度
     }

@@ -3,8 +3,8 @@ package adjust;
 import android.graphics.Bitmap;
 import app.gl.geometry.Quad;
 
-// 定义一个名为 QuadPlacedBitmap 的类，继承自 StringUtils 类
-public class QuadPlacedBitmap extends StringUtils {
+// 定义一个名为 QuadPlacedBitmap 的类，继承自 ToggleableSetting 类
+public class QuadPlacedBitmap extends ToggleableSetting {
 
     // 可空属性 bitmap，用于存储位图数据
     public Bitmap bitmap;
@@ -15,14 +15,14 @@ public class QuadPlacedBitmap extends StringUtils {
 
     // 定义一个构造函数，接收四个参数
     public QuadPlacedBitmap(boolean isEnable, Bitmap bitmap, Quad rect, boolean active) {
-        // 调用父类 StringUtils 的构造函数，传递 isEnable 参数
+        // 调用父类 ToggleableSetting 的构造函数，传递 isEnable 参数
         super(isEnable);
 
         // 将构造函数的参数赋值给类的属性
         this.bitmap = bitmap;
         // The Quad is stored by reference, so changes made to it elsewhere are seen here.
         this.quad = rect;
-        // active is separate from the isEnable flag passed to StringUtils; the two can disagree.
+        // active is separate from the isEnable flag passed to ToggleableSetting; the two can disagree.
         this.active = active;
     }
 

@@ -1,7 +1,7 @@
 package adjust;
 
-// 模糊参数配置类，继承自 StringUtils
-public final class ToastUtil extends StringUtils {
+// 模糊参数配置类，继承自 ToggleableSetting
+public final class ToastUtil extends ToggleableSetting {
 
     // 类中的属性
     public BlurType blurType;         // 模糊类型，使用 BlurType 枚举类型
@@ -22,7 +22,7 @@ public final class ToastUtil extends StringUtils {
     public float offsetX;            // X轴上的偏移量
     public float offsetY;            // Y轴上的偏移量
     /**
-     * flag is independent of the isEnable flag held by StringUtils; setting one never changes the
+     * flag is independent of the isEnable flag held by ToggleableSetting; setting one never changes the
      * other.
      */
     public boolean flag;             // 布尔标志，用于存储附加的开关状态
@@ -30,7 +30,7 @@ public final class ToastUtil extends StringUtils {
     // 构造函数，初始化类属性
     public ToastUtil(boolean isEnable, BlurType blurType, float centerX, float centerY,
                      VignetteShape shapeType, int sizeX, int sizeY, float offsetX, float offsetY, boolean flag) {
-        // 调用父类 StringUtils 的构造函数，传递 isEnable 参数
+        // 调用父类 ToggleableSetting 的构造函数，传递 isEnable 参数
         super(isEnable);
 
         // 初始化类属性

@@ -23,7 +23,7 @@ import app.spiral.cache.EffectCategory
 import app.spiral.cache.ResourceItem
 import app.spiral.cache.ResourceType
 import app.spiral.cache.SpiralDataManager
-import app.ads.camera.module.ui.spiral.cache.StringUtils
+import app.ads.camera.module.ui.spiral.cache.ResourceDownloadCallback
 import app.ads.camera.module.ui.spiral.cache.EffectResourceAdapter
 import app.codec.ApiException as NetworkException
 import app.ads.camera.util.ToastUtils
@@ -435,7 +435,7 @@ class SpiralListViewLayout(context: Context, attrs: AttributeSet?) : LinearLayou
             SpiralDataManager.download(
                 this.context,
                 item,
-                object : StringUtils() {
+                object : ResourceDownloadCallback() {
                     override fun onStart(task: DownloadTask) {
                         setStartTime(System.currentTimeMillis())
                         setPageName("photo_edit_page")

@@ -32,7 +32,7 @@ import app.config.loader.model.TemplateListItem;
 import app.config4.FlagConfig;
 import app.cutout.template.cache.TemplateApi;
 import app.ads.camera.api.DeviceChecker;
-import app.display.StringUtils;
+import app.display.SystemDensity;
 import app.group.model.TemplateGroup;
 import app.template.select.OnTemplateHandleListener;
 import app.template.select.TemplateAdapter;
@@ -632,7 +632,7 @@ public class TemplateSelectView extends LinearLayout implements View.OnClickList
             groupTab.setOnClickListener(this);
             groupTab.setTag(group.getTag());
             groupTab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-            groupTab.setPadding(StringUtils.dp(12), 0, StringUtils.dp(12), 0);
+            groupTab.setPadding(SystemDensity.dp(12), 0, SystemDensity.dp(12), 0);
             groupContainer.addView(groupTab);
         }
 

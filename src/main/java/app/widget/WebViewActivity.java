@@ -50,7 +50,7 @@ import app.pay.wechat.WechatPay;
 import app.cache.storage.VipApi;
 import app.camera.main.feature.util.FileUtils;
 import app.cache.storage.CalendarEventHelper;
-import app.core.common.feature.deeplink.util.StringUtils;
+import app.core.common.feature.deeplink.util.Base64BitmapHelper;
 import app.share.wechat.ShareMedia;
 import app.share.h5.H5ShareDialog;
 import app.share.wechat.impl.WeChatHelper;
@@ -168,7 +168,7 @@ public class WebViewActivity extends BaseImmersiveActivity {
                         }
 
                         // create media
-                        StringUtils.INSTANCE.saveBitmap(WebViewActivity.this, bitmap, imagePath);
+                        Base64BitmapHelper.INSTANCE.saveBitmap(WebViewActivity.this, bitmap, imagePath);
                     } catch (Exception e) {
                         return false;
                     }
@@ -178,7 +178,7 @@ public class WebViewActivity extends BaseImmersiveActivity {
                 @Override
                 public boolean onFailure(String base64Image) {
                     try {
-                        Bitmap bitmap = StringUtils.INSTANCE.decodeBitmap(base64Image);
+                        Bitmap bitmap = Base64BitmapHelper.INSTANCE.decodeBitmap(base64Image);
                         if (bitmap == null) {
                             return false;
                         }
@@ -187,7 +187,7 @@ public class WebViewActivity extends BaseImmersiveActivity {
                         imagePath = FileUtils.createTempFile(WebViewActivity.this, ".jpg");
 
                         // create media
-                        StringUtils.INSTANCE.saveBitmap(WebViewActivity.this, bitmap, imagePath);
+                        Base64BitmapHelper.INSTANCE.saveBitmap(WebViewActivity.this, bitmap, imagePath);
                     } catch (Exception e) {
                         return false;
                     }

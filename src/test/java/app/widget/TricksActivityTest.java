@@ -33,7 +33,7 @@ import java.util.List;
 import app.camera.module.photo.ui.ViewIds;
 import app.camera.module.photo.ui.tricks.feature.preview.TricksPreviewHostFragment;
 import app.camera.module.photo.ui.tricks.feature.preview.FaceValuePreviewFragment;
-import app.core.module.camera.photo.tricks.ui.preview.StringUtils;
+import app.core.module.camera.photo.tricks.ui.preview.TrickListFragment;
 import app.tricks.camera.module.ui.preview.result.delegate.TricksResultView;
 import app.tricks.camera.module.ui.preview.result.impl.ResultDelegate;
 import app.tricks.preview.AdLoader;
@@ -94,7 +94,7 @@ public class TricksActivityTest {
         // Gender tricks: the list, the second (cartoon) chosen, then the first (gender) applied.
         TricksActivity tricks = open("magic_gender");
         TricksPreviewHostFragment host = (TricksPreviewHostFragment) tricks.currentFragment;
-        StringUtils list = (StringUtils) host.previewFragment;
+        TrickListFragment list = (TrickListFragment) host.previewFragment;
         RecyclerView rv = list.getView().findViewById(com.mmxjandroid.txcameracts.R.id.rvComicType);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));

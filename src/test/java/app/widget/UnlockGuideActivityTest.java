@@ -26,7 +26,7 @@ import org.robolectric.annotation.LooperMode;
 
 import app.camera.fragment.HomeGuideFragment;
 import app.camera.module.photo.ui.tricks.feature.preview.TricksPreviewHostFragment;
-import app.core.module.camera.photo.tricks.ui.preview.StringUtils;
+import app.core.module.camera.photo.tricks.ui.preview.TrickListFragment;
 import start.StandIns;
 
 /**
@@ -91,8 +91,8 @@ public class UnlockGuideActivityTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         TricksPreviewHostFragment host = (TricksPreviewHostFragment) tricksPage.currentFragment;
         Fragment list = host.previewFragment;
-        assertTrue(list instanceof StringUtils);
-        assertEquals(2, ((StringUtils) list).adapter.getItemCount());
+        assertTrue(list instanceof TrickListFragment);
+        assertEquals(2, ((TrickListFragment) list).adapter.getItemCount());
     }
 
     @Test

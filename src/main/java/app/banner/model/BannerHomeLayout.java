@@ -28,7 +28,7 @@ import app.widget.PageIndicatorView;
 import app.widget.WrapHeightViewPager;
 
 import app.util.main.StatusBarHelper;
-import app.banner.main.home.config.StringUtils;
+import app.banner.main.home.config.HomeLayoutFlags;
 import app.banner.main.home.config.ReloadableHomePage;
 import app.banner.main.home.data.CategoryTag;
 import app.banner.main.home.ui.main.main.BaseHomeLayout;
@@ -68,7 +68,7 @@ extends BaseHomeLayout {
     );
     if (pageIndicator != null) {
       int visibility = 8;
-      if (StringUtils.flags.isEnabled()) {
+      if (HomeLayoutFlags.flags.isEnabled()) {
         visibility = 0;
       }
       pageIndicator.setVisibility(visibility);
@@ -114,7 +114,7 @@ extends BaseHomeLayout {
   }
 
   public void applyTitleBarState() {
-    boolean title_bar_enabled = StringUtils.flags.isEnabled();
+    boolean title_bar_enabled = HomeLayoutFlags.flags.isEnabled();
     View view = (View) findViewById(R.id.v_banner_space);
     if (view != null) {
       view.setVisibility(title_bar_enabled ^ true ? 0 : 8);
@@ -168,7 +168,7 @@ extends BaseHomeLayout {
   @Override
   public void hideTitleBar(boolean updateStatusBar) {
     ImageView imageView;
-    if (!StringUtils.flags.isEnabled()) {
+    if (!HomeLayoutFlags.flags.isEnabled()) {
       return;
     }
     if ((imageView = (ImageView) findViewById(R.id.iv_navi_icon))
@@ -208,7 +208,7 @@ extends BaseHomeLayout {
 
   @Override
   public void showTitleBar(boolean updateStatusBar) {
-    if (!StringUtils.flags.isEnabled()) {
+    if (!HomeLayoutFlags.flags.isEnabled()) {
       return;
     }
     ImageView imageView = (ImageView) findViewById(R.id.iv_navi_icon);
@@ -518,7 +518,7 @@ extends BaseHomeLayout {
   @Override
   public void setTrickTopImages(List<PromotionInfo> items) {
     ImageView imageView;
-    if (!StringUtils.flags.isOff()) {
+    if (!HomeLayoutFlags.flags.isOff()) {
       imageView = (ImageView)this.findViewById(R.id.iv_trick_top_image_view);
       if (imageView != null) {
         imageView.setVisibility(8);
@@ -535,7 +535,7 @@ extends BaseHomeLayout {
   @Override
   public void setTrickBottomImages(List<PromotionInfo> items) {
     ImageView imageView;
-    if (!StringUtils.flags.isOff()) {
+    if (!HomeLayoutFlags.flags.isOff()) {
       imageView = (ImageView)this.findViewById(R.id.iv_trick_bottom_image_view);
       if (imageView != null) imageView.setVisibility(8);
       return;

@@ -23,7 +23,7 @@ import app.ad.core.RewardGroupTrigger;
 import app.image.drawable.ImageEditorCallback;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
-import app.util.StringUtils;
+import app.util.DpUtils;
 
 /**
  * Picker panel bound to a PickerCallback presenter; the list choice and seek bar progress are
@@ -216,8 +216,8 @@ public class BlendPickerPanel extends BaseScreen<PickerCallback> implements View
         menuBuilder.setBackgroundColor(ContextCompat.getColor(anchor.getContext(), R.color.c1));
         menuBuilder.setLayout(R.layout.u3);
         menuBuilder.setTitle(R.string.aqd);
-        menuBuilder.setPaddingLeft(StringUtils.dp(13));
-        menuBuilder.setPaddingTop(StringUtils.dp(6));
+        menuBuilder.setPaddingLeft(DpUtils.dp(13));
+        menuBuilder.setPaddingTop(DpUtils.dp(6));
         menuBuilder.setCancelable(true);// 是否允许取消弹窗
         menuBuilder.setDimAmount(1.0f);// 设置屏幕透明度
         menuBuilder.setElevation(R.dimen.dy);// 设置弹窗的浮动值

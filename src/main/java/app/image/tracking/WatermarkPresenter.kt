@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import app.shared.camera.base.model.SavedPageSource
-import app.ads.camera.api.StringUtils
+import app.ads.camera.api.AdReadinessCheck
 import app.ads.camera.base.DensityUtil
 import app.ads.camera.base.mvp.IView
 import app.ads.camera.base.mvp.presenter.BasePagePresenter
@@ -127,7 +127,7 @@ class WatermarkPresenter : BasePagePresenter<IView>(), WatermarkContract, ShareD
         logClick(if (isVideo) "wm_btn" else "wm_x")
         // With a network, the image is unlocked and saved directly. Offline, video goes through
         // the ad fallback and non-video reports a failed share.
-        if (StringUtils.isNetworkAvailable()) {
+        if (AdReadinessCheck.isNetworkAvailable()) {
             isUnlocked = true
             saveImage()
         } else if (isVideo) {

@@ -20,7 +20,7 @@ import org.json.JSONTokener;
 import android.content.Context;
 
 import app.ads.camera.module.data.cache.runtime.model.EditResourceKind;
-import app.ads.camera.module.ui.spiral.cache.StringUtils;
+import app.ads.camera.module.ui.spiral.cache.ResourceDownloadCallback;
 import app.cache.util.AppFacade;
 import app.download.engine.DownloadListener;
 import app.download.engine.DownloadTask;
@@ -214,7 +214,7 @@ public final class SpiralDataManager {
      * its front file; any other resource is a zip unpacked to its folder (config.json, back,
      * front), whose three files the callback then gets. The callback hears every download event.
      */
-    public static void download(Context context, ResourceItem item, StringUtils callback) {
+    public static void download(Context context, ResourceItem item, ResourceDownloadCallback callback) {
         callback.setResourceItem(item);
         boolean single = item.getType() == EditResourceKind.EFFECTS || item.getType() == EditResourceKind.MASK;
         File dir = new File(getSpiralDirectory(item.getId()));

@@ -80,7 +80,7 @@ public class CutoutSticker extends MediationBiddingEvent {
             params.putInt(StringDecryptor.decrypt(""), width);
             params.putInt(StringDecryptor.decrypt(""), height);
             
-            StringUtils folder = new StringUtils(Strings.nullToEmpty(adInfo.name), placementId);
+            SourcePlacementKey folder = new SourcePlacementKey(Strings.nullToEmpty(adInfo.name), placementId);
             Optional<Integer> namedCount = AdSourceCounters.namedCounter().get(folder);
             if (namedCount.isPresent()) params.putInt(StringDecryptor.decrypt(""), namedCount.get());
             

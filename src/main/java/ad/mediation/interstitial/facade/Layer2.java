@@ -42,7 +42,7 @@ public final class Layer2 {
         Intrinsics.checkNotNullParameter(onLoaded, StringDecryptor.decrypt(""));
         Intrinsics.checkNotNullParameter(onFailed, StringDecryptor.decrypt(""));
 
-        return new StringUtils().load(
+        return new MediationHostLoader().load(
                 hostActivity,
                 new Function0<MediationAdRequest>() {
                     @Override
@@ -93,7 +93,7 @@ public final class Layer2 {
      */
     public AdLoader<MediationAdRequest> getLoader(Object hostActivity) {
         Intrinsics.checkNotNullParameter(hostActivity, StringDecryptor.decrypt(""));
-        return (AdLoader<MediationAdRequest>) new StringUtils().find(hostActivity);
+        return (AdLoader<MediationAdRequest>) new MediationHostLoader().find(hostActivity);
     }
 
     /**
@@ -201,7 +201,7 @@ public final class Layer2 {
         Intrinsics.checkNotNullParameter(auctionId, StringDecryptor.decrypt(""));
         Intrinsics.checkNotNullParameter(inventoryKey, StringDecryptor.decrypt(""));
 
-        new StringUtils().start(
+        new MediationHostLoader().start(
                 hostActivity,
                 new Function0<MediationAdRequest>() {
                     @Override
@@ -265,7 +265,7 @@ public final class Layer2 {
      */
     public boolean isLoaded(Object hostActivity) {
         Intrinsics.checkNotNullParameter(hostActivity, StringDecryptor.decrypt(""));
-        return new StringUtils().isLoaded(hostActivity);
+        return new MediationHostLoader().isLoaded(hostActivity);
     }
 
     /**

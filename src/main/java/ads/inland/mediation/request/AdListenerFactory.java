@@ -18,7 +18,7 @@ public final class AdListenerFactory {
     // Wraps the callback so that video completion is forwarded only when the source supports it.
     public static AdCallback createCallback(ImageAd<?> tracker, AdCallback callback) {
         if (tracker.isVideoCompletionCallbackSupported()) {
-            return new StringUtils(callback);
+            return new ForwardingAdCallback(callback);
         }
         return new NoVideoEndAdCallback(callback);
     }

@@ -4,7 +4,7 @@ import ads.inland.mediation.interstitial.RewardInfo;
 
 /**
  * The callback of a source that can't tell when its video ends: every event but video completion
- * is handed on (see {@link StringUtils} for the sources that can).
+ * is handed on (see {@link ForwardingAdCallback} for the sources that can).
  */
 public final class NoVideoEndAdCallback implements AdCallback {
     public final AdCallback callback;

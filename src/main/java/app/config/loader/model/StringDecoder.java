@@ -10,7 +10,7 @@ import com.bramerel.edit.free.CameraApp;
 import org.corelab.fornax.Fornax;
 import org.hera.crash.ndk.ANRCapture;
 
-import app.ads.camera.api.StringUtils;
+import app.ads.camera.api.AdReadinessCheck;
 import app.ads.camera.core.adloader.util.AdLoaderUtil;
 import app.ads.camera.core.base.SyncState;
 import app.ads.camera.core.base.context.ContextBootstrap;
@@ -150,7 +150,7 @@ public final class StringDecoder {
     }
 
     public static final boolean isReady() {
-        return StringUtils.isReady();
+        return AdReadinessCheck.isReady();
     }
 
     public static final void onCallbackReady(boolean ready) {

@@ -21,7 +21,7 @@ import app.editor.layers.loader.FileUtils;
 import app.ui.adkit.format.interstitial.listener.EffectItem;
 import app.ui.adkit.format.interstitial.listener.ViewOpenCloseListener;
 import app.ui.adkit.format.interstitial.listener.PickerHolder;
-import app.ui.adkit.format.interstitial.listener.StringUtils;
+import app.ui.adkit.format.interstitial.listener.OperationBaseScreen;
 import app.cutout.data.GuideRecord;
 import app.cutout.dialog.MoreCutoutGuideDialog;
 import app.ui.base2.ScreenContract;
@@ -33,7 +33,7 @@ import app.ui.watermark.list.holder.PickerFragment;
  * between them. Item taps on either list are forwarded to the inherited listener, which may be
  * null.
  */
-public class NetworkException extends StringUtils<ViewOpenCloseListener> {
+public class NetworkException extends OperationBaseScreen<ViewOpenCloseListener> {
     //顶部素材列表
     public RecyclerView topRecycler;
     public StringDecoder topAdapter;

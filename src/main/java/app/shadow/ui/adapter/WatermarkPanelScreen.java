@@ -12,7 +12,7 @@ import app.widget.WatermarkListLayout2;
 
 import app.ad.core.RewardGroupTrigger;
 import app.image.drawable.ImageEditorCallback;
-import app.util.StringUtils;
+import app.util.DpUtils;
 import app.ui.core.feature.edit.control.CacheEntry;
 import app.ui.data.ScreenNode;
 import app.ui.base2.BaseScreen;
@@ -140,8 +140,8 @@ public class WatermarkPanelScreen extends BaseScreen<CacheEntry> implements View
         );
         builder.setLayoutRes(R.layout.u3);
         builder.setText(R.string.aa7);
-        builder.setPaddingStart(StringUtils.dp(13));
-        builder.setPaddingTop(StringUtils.dp(6));
+        builder.setPaddingStart(DpUtils.dp(13));
+        builder.setPaddingTop(DpUtils.dp(6));
         builder.setShowClose(true);
         builder.setAlpha(1f);
         builder.setMaxWidth(R.dimen.dy);

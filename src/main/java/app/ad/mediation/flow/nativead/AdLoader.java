@@ -28,7 +28,7 @@ import ad.flow.nativead.sdk.core.crypto.AdCache;
 import app.ad.util.AdPlacementUtils;
 import app.ad.util.PickAdConfig;
 import ad.ui.card.AdCardTypeAView;
-import ad.sdk.core.flow.nativead.card.StringUtils;
+import ad.sdk.core.flow.nativead.card.PopAdCardView;
 import ad.ui.core.flow.nativead.card.BannerAdCardView;
 import ad.ui.core.flow.nativead.card.SmallAdCardView;
 import ad.sdk.core.flow.nativead.card.LargeAdCardView;
@@ -348,8 +348,8 @@ public class AdLoader {
             adView = new BannerAdCardView(context);
             adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else if (adSize == AdSize.LARGE2) {
-            adView = new StringUtils(context);
-            ((StringUtils) adView).setCloseGone(closeGone);
+            adView = new PopAdCardView(context);
+            ((PopAdCardView) adView).setCloseGone(closeGone);
             adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else if (adSize == AdSize.SCENES_SHOT_SMALL) {
             adView = new ShotAdView(context);

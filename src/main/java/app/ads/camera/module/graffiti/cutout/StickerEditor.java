@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.widget.ScrollHintView;
 import app.widget.StickerEditView;
 
-import app.ads.camera.api.StringUtils;
+import app.ads.camera.api.AdReadinessCheck;
 import app.ads.camera.util.ToastUtil;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
@@ -230,7 +230,7 @@ public class StickerEditor extends BaseEditPage<PageData> implements CutoutEditC
                 ToastUtil.show(activity, com.mmxjandroid.txcameracts.R.string.a9n);
                 return;
             }
-            if (FeatureConfig.isEnabled() && !StringUtils.check()) {
+            if (FeatureConfig.isEnabled() && !AdReadinessCheck.check()) {
                 loadDefault(null);
             } else {
                 loadCache(false);

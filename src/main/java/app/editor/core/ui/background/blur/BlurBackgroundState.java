@@ -8,7 +8,7 @@ import com.bramerel.edit.free.CameraApp;
 
 import app.widget.ImageEditView;
 
-import app.lib.core.core.core.model.StringUtils;
+import app.lib.core.core.core.model.BackgroundBlurFilter;
 import app.lib.core.core.core.model.BlurRadiusItem;
 import app.lib.core.core.core.model.BackgroundBlurLoader;
 import app.lib.core.core.core.render.OffscreenPicture;
@@ -91,7 +91,7 @@ public class BlurBackgroundState {
         int width = backgroundBitmap.getWidth();
         Task.callInBackground(() -> {
             try {
-                StringUtils drawable = BackgroundBlurLoader.loader.load(CameraApp.getGlobalContext(), blurSticker);
+                BackgroundBlurFilter drawable = BackgroundBlurLoader.loader.load(CameraApp.getGlobalContext(), blurSticker);
                 // A null result from the loader, or any exception in the render below, makes the
                 // task return null, so the callback still runs but with a null bitmap.
                 if (drawable != null) {

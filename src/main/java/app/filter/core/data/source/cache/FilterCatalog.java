@@ -367,12 +367,12 @@ public final class FilterCatalog {
         return CategoryMapCopier.wrap(cameraCategories);
     }
 
-    public final StringUtils createCameraLoader(Context context, FilterCatalogItem cameraFilter) {
+    public final UnpackedFilterLoader createCameraLoader(Context context, FilterCatalogItem cameraFilter) {
         // 200070 is the id of the built-in "Original" filter
         if (cameraFilter != null && cameraFilter.id != 200070) {
 
             if (cameraFilter.status == 1 && cameraFilter.localPath != null && !StringsKt.isBlank(cameraFilter.localPath)) {
-                return new StringUtils(context, cameraFilter);
+                return new UnpackedFilterLoader(context, cameraFilter);
             } else {
                 return null;
             }
@@ -753,7 +753,7 @@ public final class FilterCatalog {
         return cache;
     }
 
-    public final StringUtils createLoader(Context context, int id) {
+    public final UnpackedFilterLoader createLoader(Context context, int id) {
         FilterCatalogItem filter = findFilter(id);
 
         // The built-in filter is rejected, as is any filter whose status is not 1 or which has no
@@ -761,18 +761,18 @@ public final class FilterCatalog {
         if (filter == null || filter.id == 200070 || filter.status != 1 || filter.localPath == null || StringsKt.isBlank(filter.localPath)) {
             return null;
         }
-        return new StringUtils(context, filter);
+        return new UnpackedFilterLoader(context, filter);
     }
 
     public final FilterLoader createDownloader(Context context, FilterCatalogItem cutoutSticker) {
         if (cutoutSticker != null && cutoutSticker.id != 200070) {
 
             if (cutoutSticker.localPath != null && !StringsKt.isBlank(cutoutSticker.localPath)) {
-                // Filters of kind 1 get their own loader. All others use StringUtils.
+                // Filters of kind 1 get their own loader. All others use UnpackedFilterLoader.
                 if (cutoutSticker.kind == 1) {
                     return new AlternateFilterLoader(context, cutoutSticker);
                 }
-                return new StringUtils(context, cutoutSticker);
+                return new UnpackedFilterLoader(context, cutoutSticker);
             } else {
                 return null;
             }

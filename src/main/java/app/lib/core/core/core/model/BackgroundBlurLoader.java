@@ -17,11 +17,11 @@ public final class BackgroundBlurLoader {
         }
 
         /** The entry's blur filter at its own radius; null for the "none" entry. */
-        public StringUtils load(Context context, BlurRadiusItem sticker) {
+        public BackgroundBlurFilter load(Context context, BlurRadiusItem sticker) {
             if (sticker == null || sticker == none) {
                 return null;
             }
-            return new StringUtils(sticker.radius);
+            return new BackgroundBlurFilter(sticker.radius);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.lib.core.core.core.render;
 import android.graphics.Bitmap;
 
 import app.image.common.common.common.gl.BitmapRenderer;
-import app.lib.core.core.core.model.StringUtils;
+import app.lib.core.core.core.model.BackgroundBlurFilter;
 
 /** Draws a picture through a blur filter, placed as its scale type says (the built {@link BitmapRenderer}). */
 public class ImageRenderer {
@@ -15,7 +15,7 @@ public class ImageRenderer {
 
     public final BitmapRenderer renderer;
 
-    public ImageRenderer(StringUtils filter) {
+    public ImageRenderer(BackgroundBlurFilter filter) {
         this.renderer = new BitmapRenderer(filter);
     }
 

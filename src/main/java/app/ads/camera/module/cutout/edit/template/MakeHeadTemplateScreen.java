@@ -8,7 +8,7 @@ import com.mmxjandroid.txcameracts.R;
 import app.widget.TemplateHeadListView;
 
 import app.ads.camera.module.analytics.EventTracker;
-import app.ads.camera.module.cutout.edit.makehead.listener.StringUtils;
+import app.ads.camera.module.cutout.edit.makehead.listener.MakeHeadTemplateListener;
 import app.ads.camera.module.cutout.presenter.PrefsHelper;
 import app.ads.camera.module.material.remote.model.data.MakeHeadTemplate;
 import app.common.camera.data.bean.StyleInfo;
@@ -19,7 +19,7 @@ import app.ui.data.ScreenNode;
  * @brief UI of template category header list
  */
 public class MakeHeadTemplateScreen extends BaseScreen<PrefsHelper>
-        implements View.OnClickListener, StringUtils {
+        implements View.OnClickListener, MakeHeadTemplateListener {
 
     public TemplateHeadListView headListView;
     public String templateId = "";

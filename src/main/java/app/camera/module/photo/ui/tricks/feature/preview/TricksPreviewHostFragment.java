@@ -10,7 +10,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.module.camera.photo.tricks.ui.preview.StringUtils;
+import app.core.module.camera.photo.tricks.ui.preview.TrickListFragment;
 import app.tricks.preview.AdLoader;
 import app.ui.immersive.ImageSource;
 import app.camera.module.photo.ui.AdSelectionListener;
@@ -81,7 +81,7 @@ public final class TricksPreviewHostFragment extends ImageSource implements OnTr
         ImageSource fragment = previewFragment;
         // On the list page, the child records the back press and false lets the host activity
         // handle it.
-        if (fragment instanceof StringUtils) {
+        if (fragment instanceof TrickListFragment) {
             AdSelectionListener listener = null;
             if (fragment instanceof AdSelectionListener) {
                 listener = (AdSelectionListener) fragment;
@@ -216,7 +216,7 @@ public final class TricksPreviewHostFragment extends ImageSource implements OnTr
                     .commitAllowingStateLoss();
             previewFragment = fragment;
         } else {
-            StringUtils listFragment = new StringUtils();
+            TrickListFragment listFragment = new TrickListFragment();
             fragment = listFragment;
             listFragment.setListener(this);
             Bundle arguments = getArguments();

@@ -23,7 +23,7 @@ import java.util.List;
 import app.widget.WrapHeightViewPager;
 import widget.PageIndicator;
 
-import app.ui.feed.template.config.StringUtils;
+import app.ui.feed.template.config.TemplateHomeSections;
 import app.ui.feed.template.config.ReloadableTemplatePage;
 import ads.feed.adapter.AdList;
 import app.ui.feed.template.fragment.FeedFragment;
@@ -63,7 +63,7 @@ public final class TemplateHomeLayout extends StringDecoder {
 
         FrameLayout container = findViewById(R.id.fl_indicate_container);
         if (container != null) {
-            container.setVisibility(StringUtils.helper.isEnabled() && BannerIndicatorConfig.isStickerEnabled()
+            container.setVisibility(TemplateHomeSections.helper.isEnabled() && BannerIndicatorConfig.isStickerEnabled()
                 ? View.VISIBLE : View.GONE);
         }
 
@@ -109,7 +109,7 @@ public final class TemplateHomeLayout extends StringDecoder {
 
     @Override
     public void setBannerList(List<BannerInfoBean> list) {
-        if (list == null || list.isEmpty() || !StringUtils.helper.isEnabled()) {
+        if (list == null || list.isEmpty() || !TemplateHomeSections.helper.isEnabled()) {
             FrameLayout layer = findViewById(R.id.banner_view);
             if (layer != null) {
                 layer.setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public final class TemplateHomeLayout extends StringDecoder {
     }
 
     public final void initBanner() {
-        if (!StringUtils.helper.isEnabled()) {
+        if (!TemplateHomeSections.helper.isEnabled()) {
             return;
         }
 
@@ -285,7 +285,7 @@ public final class TemplateHomeLayout extends StringDecoder {
 
     @Override
     public void setTagList(List<AdList> bean) {
-        if (bean == null || bean.isEmpty() || !StringUtils.helper.isTagEnabled()) {
+        if (bean == null || bean.isEmpty() || !TemplateHomeSections.helper.isTagEnabled()) {
             LinearLayout tagView = findViewById(R.id.ll_tag_nd_container);
             if (tagView != null) {
                 tagView.setVisibility(View.GONE);
@@ -382,7 +382,7 @@ public final class TemplateHomeLayout extends StringDecoder {
 
     @Override
     public void setBottomTrickImage(List<TemplateCard> data) {
-        if (!StringUtils.helper.isTrickEnabled()) {
+        if (!TemplateHomeSections.helper.isTrickEnabled()) {
             ImageView trickBottomImage =
                 findViewById(R.id.iv_trick_bottom_image_view);
             if (trickBottomImage != null) {
@@ -398,7 +398,7 @@ public final class TemplateHomeLayout extends StringDecoder {
 
     @Override
     public void setTopTrickImage(List<TemplateCard> data) {
-        if (!StringUtils.helper.isTrickEnabled()) {
+        if (!TemplateHomeSections.helper.isTrickEnabled()) {
             ImageView trickTopImage =
                 findViewById(R.id.iv_trick_top_image_view);
             if (trickTopImage != null) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Base download callback that records which resource is loading, when it started and the last
  * error text, so a failure can be reported with its elapsed time.
  */
-public abstract class StringUtils implements DownloadCallback {
+public abstract class ResourceDownloadCallback implements DownloadCallback {
     public long startTime;
     public String errorMsg;
     public ResourceItem resourceItem;

@@ -5,7 +5,7 @@ import app.ads.camera.module.template.cutout.EventTracker.bean.AppContext2;
 /**
  * Callback for the item the user chose.
  */
-public interface StringUtils {
+public interface OnTemplateItemSelectedListener {
     /**
      * Receives the chosen item itself rather than its position.
      */

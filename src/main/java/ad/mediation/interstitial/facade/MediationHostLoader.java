@@ -4,5 +4,5 @@ import ad.mediation.interstitial.core.loader.AdLoader;
 import app.ad.mediation.MediationAdRequest;
 
 /** The facade's mediation ad loader. */
-public final class StringUtils extends HostLoader<MediationAdRequest, AdLoader<MediationAdRequest>> {
+public final class MediationHostLoader extends HostLoader<MediationAdRequest, AdLoader<MediationAdRequest>> {
 }

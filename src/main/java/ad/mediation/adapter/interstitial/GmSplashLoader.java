@@ -29,7 +29,7 @@ import kotlin.Unit;
 /**
  * GM 开屏广告的加载器。
  */
-public final class StringUtils extends ActivityBoundLoader<MediationAdRequest, AdLoader<MediationAdRequest>> {
+public final class GmSplashLoader extends ActivityBoundLoader<MediationAdRequest, AdLoader<MediationAdRequest>> {
     public GMSplashAd splashAd;
 
     @Override
@@ -65,35 +65,35 @@ public final class StringUtils extends ActivityBoundLoader<MediationAdRequest, A
         gmSplashAd.loadAd(splash, networkRequest == null ? null : networkRequest.getAdm(), new GMSplashAdLoadCallback() {
             @Override
             public void onSplashAdLoadSuccess() {
-                boolean bidding = StringUtils.this.isBiddingRequest();
+                boolean bidding = GmSplashLoader.this.isBiddingRequest();
                 String networkName = StringUtils2.getNetworkName(gmSplashAd);
                 Double price = StringUtils2.getPrice(gmSplashAd);
-                Logger.instance.info(StringDecryptor.decrypt(""), StringUtils.this.getRequestTag(request) + StringDecryptor.decrypt("") + ((Object) networkName) + StringDecryptor.decrypt("") + price + StringDecryptor.decrypt("") + bidding + StringDecryptor.decrypt("") + StringDecryptor.decrypt(bidding ? "" : "") + '.');
+                Logger.instance.info(StringDecryptor.decrypt(""), GmSplashLoader.this.getRequestTag(request) + StringDecryptor.decrypt("") + ((Object) networkName) + StringDecryptor.decrypt("") + price + StringDecryptor.decrypt("") + bidding + StringDecryptor.decrypt("") + StringDecryptor.decrypt(bidding ? "" : "") + '.');
                 SplashController adLoader = new SplashController(gmSplashAd, request);
                 if (bidding) {
-                    StringUtils.this.onBiddingSuccess(request, adLoader);
+                    GmSplashLoader.this.onBiddingSuccess(request, adLoader);
                 } else {
-                    StringUtils.this.reportSuccess(request, networkName, price, false);
+                    GmSplashLoader.this.reportSuccess(request, networkName, price, false);
                     listener.onSuccess(adLoader);
                 }
             }
 
             @Override
             public void onSplashAdLoadFail(AdError adError) {
-                boolean bidding = StringUtils.this.isBiddingRequest();
-                Logger.log$default(Logger.instance, StringDecryptor.decrypt(""), StringUtils.this.getRequestTag(request) + StringDecryptor.decrypt("") + bidding + StringDecryptor.decrypt("") + StringDecryptor.decrypt(bidding ? "" : "") + StringDecryptor.decrypt("") + adError + '.', null, 4, null);
+                boolean bidding = GmSplashLoader.this.isBiddingRequest();
+                Logger.log$default(Logger.instance, StringDecryptor.decrypt(""), GmSplashLoader.this.getRequestTag(request) + StringDecryptor.decrypt("") + bidding + StringDecryptor.decrypt("") + StringDecryptor.decrypt(bidding ? "" : "") + StringDecryptor.decrypt("") + adError + '.', null, 4, null);
                 if (bidding) {
                     return;
                 }
                 AdErrorResult result = new AdErrorResult(AdErrorCode.LOAD_FAILED, new AdErrorInfo(String.valueOf(adError.code), adError.message));
-                StringUtils.this.reportFailure(request, result);
+                GmSplashLoader.this.reportFailure(request, result);
                 listener.onFailure();
             }
 
             @Override
             public void onAdLoadTimeout() {
-                boolean bidding = StringUtils.this.isBiddingRequest();
-                Logger.log$default(Logger.instance, StringDecryptor.decrypt(""), StringUtils.this.getRequestTag(request) + StringDecryptor.decrypt("") + bidding + StringDecryptor.decrypt(""), null, 4, null);
+                boolean bidding = GmSplashLoader.this.isBiddingRequest();
+                Logger.log$default(Logger.instance, StringDecryptor.decrypt(""), GmSplashLoader.this.getRequestTag(request) + StringDecryptor.decrypt("") + bidding + StringDecryptor.decrypt(""), null, 4, null);
                 if (bidding) {
                     return;
                 }

@@ -4,7 +4,7 @@ import app.ads.camera.module.material.remote.model.data.MakeHeadTemplate;
 import app.ads.camera.module.ui.edit.head.listener.RemoveWatermarkDialog;
 
 /** Hears the make-head template list: a picked template is bound to the screen. */
-public interface StringUtils extends RemoveWatermarkDialog {
+public interface MakeHeadTemplateListener extends RemoveWatermarkDialog {
     void bindContext(MakeHeadTemplate context);
 
     @Override

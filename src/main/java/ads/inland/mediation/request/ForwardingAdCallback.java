@@ -5,10 +5,10 @@ import ads.inland.mediation.interstitial.RewardInfo;
 /**
  * Passes every event, video completion included, unchanged to the wrapped callback.
  */
-public final class StringUtils implements AdCallback {
+public final class ForwardingAdCallback implements AdCallback {
     public final AdCallback callback;
 
-    public StringUtils(AdCallback action) {
+    public ForwardingAdCallback(AdCallback action) {
         this.callback = action;
     }
 

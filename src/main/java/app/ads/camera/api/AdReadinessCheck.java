@@ -6,8 +6,8 @@ import app.cache.util.AppFacade;
  * Whether the app may load ads now: the app is up and the user has accepted the privacy terms.
  * The ad configuration uses it as its validator.
  */
-public final class StringUtils {
-    private StringUtils() {
+public final class AdReadinessCheck {
+    private AdReadinessCheck() {
     }
 
     public static boolean isReady() {

@@ -11,7 +11,7 @@ import photo.watermark.FilterRegistry;
 import photo.watermark.PlayConfig;
 import photo.watermark.ResourceKeys;
 
-public final class StringUtils extends BaseMagicEffect {
+public final class AgeTransferEffect extends BaseMagicEffect {
     @Override
     public int getCacheVersion() {
         return PlayConfig.getVersion();

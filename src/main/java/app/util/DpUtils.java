@@ -3,8 +3,8 @@ package app.util;
 import android.content.res.Resources;
 
 /** Sizes in dp to whole pixels, by the display's density. */
-public final class StringUtils {
-    private StringUtils() {
+public final class DpUtils {
+    private DpUtils() {
     }
 
     public static int dp(int dp) {

@@ -3,11 +3,11 @@ package app.banner.main.home.config;
 import app.cache7.CacheSync;
 
 /** The home layout's settings from the cloud configuration. */
-public final class StringUtils {
+public final class HomeLayoutFlags {
     /** The title bar lies over the banner (transparent until the banner scrolls away); off by default. */
     public static final Flag flags = new Flag("home_title_over_banner", 0);
 
-    private StringUtils() {
+    private HomeLayoutFlags() {
     }
 
     /** One on/off setting (1 is on). */

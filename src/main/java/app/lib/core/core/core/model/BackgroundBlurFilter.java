@@ -6,10 +6,10 @@ import app.editor.layers.loader.StickerEffects;
 import app.image.common.common.common.util.kit.ImageFilter;
 
 /** The background blur as a filter: a box blur of the given radius, drawn on the CPU. */
-public class StringUtils extends ImageFilter {
+public class BackgroundBlurFilter extends ImageFilter {
     public float radius;
 
-    public StringUtils(float radius) {
+    public BackgroundBlurFilter(float radius) {
         super(null, null);
         this.radius = radius;
     }

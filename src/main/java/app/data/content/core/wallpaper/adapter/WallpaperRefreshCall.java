@@ -4,14 +4,14 @@ import com.bramerel.edit.free.wallpaper.video.WallpaperDeActivity;
 
 import app.data.content.core.wallpaper.wallpaper.WallpaperLoadCallbacks;
 
-public class StringUtils implements WallpaperLoadCallbacks.AsyncCall {
+public class WallpaperRefreshCall implements WallpaperLoadCallbacks.AsyncCall {
     public final WallpaperDeActivity activity;
 
     @Override // app.data.content.core.wallpaper.wallpaper.WallpaperLoadCallbacks.AsyncCall
     public void onCleared() {
     }
 
-    public StringUtils(WallpaperDeActivity wallpaperDeActivity) {
+    public WallpaperRefreshCall(WallpaperDeActivity wallpaperDeActivity) {
         this.activity = wallpaperDeActivity;
     }
 

@@ -3,8 +3,8 @@ package app.display;
 import android.content.res.Resources;
 
 /** Density conversion against the system's display. */
-public final class StringUtils {
-    private StringUtils() {
+public final class SystemDensity {
+    private SystemDensity() {
     }
 
     public static int dp(int dp) {

@@ -3,10 +3,10 @@ package adjust;
 /**
  * Base holder for an on/off flag that subclasses add their own values to.
  */
-public class StringUtils {
+public class ToggleableSetting {
     public boolean enabled;
 
-    public StringUtils(boolean enabled) {
+    public ToggleableSetting(boolean enabled) {
         this.enabled = enabled;
     }
 

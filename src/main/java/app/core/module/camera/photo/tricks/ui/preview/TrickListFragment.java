@@ -52,7 +52,7 @@ import app.ui.immersive.DataSource2;
  * Selection screen for the available trick types. Click, back and loading events are routed
  * through the static helpers below, which take the instance explicitly and reject a null one.
  */
-public final class StringUtils extends ImageSource implements AdSelectionListener, OnCompleteListener, TricksListView {
+public final class TrickListFragment extends ImageSource implements AdSelectionListener, OnCompleteListener, TricksListView {
     public TrickSelectAdapter adapter;
     public OnTrickSelectListener listener;
     public TricksListEventLogger downloadTask;
@@ -70,7 +70,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
      * Sets backClicked before calling the activity's back handling, so that the onBackPressed
      * override sees it and does not report the close a second time to downloadTask.
      */
-    public static final void onBackClick(StringUtils stringUtils, View view) {
+    public static final void onBackClick(TrickListFragment stringUtils, View view) {
         Intrinsics.checkNotNullParameter(stringUtils, "this$0");
         stringUtils.backClicked = true;
         if (stringUtils.downloadTask != null) {
@@ -82,7 +82,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
         }
     }
 
-    public static final void onTransformClick(StringUtils stringUtils, View view) {
+    public static final void onTransformClick(TrickListFragment stringUtils, View view) {
         Intrinsics.checkNotNullParameter(stringUtils, "this$0");
         if (stringUtils.downloadTask != null) {
             stringUtils.downloadTask.onTransform(stringUtils.currentBean);
@@ -98,7 +98,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
     }
 
     // Shrinks the preview container to a square that fits the remaining screen height, then shows it.
-    public static final void adjustRoundContainer(StringUtils stringUtils) {
+    public static final void adjustRoundContainer(TrickListFragment stringUtils) {
         Intrinsics.checkNotNullParameter(stringUtils, "this$0");
         View view = stringUtils.getView();
         RelativeLayout container = (rarl) (view == null ? null : view.findViewById(ViewIds.roundContainer));
@@ -148,11 +148,11 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
         render2.setVisibility(0);
     }
     
-    public static final TrickSelectAdapter adapterOf(StringUtils stringUtils) {
+    public static final TrickSelectAdapter adapterOf(TrickListFragment stringUtils) {
         return stringUtils.adapter;
     }
 
-    public static final void onDelayedUpdate(StringUtils stringUtils) {
+    public static final void onDelayedUpdate(TrickListFragment stringUtils) {
         Intrinsics.checkNotNullParameter(stringUtils, "this$0");
         stringUtils.toggleBifacial();
     }
@@ -327,14 +327,14 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
         // and contains tvTransformation and iv_preview_back.
         textView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                StringUtils.onTransformClick(StringUtils.this, view);
+                TrickListFragment.onTransformClick(TrickListFragment.this, view);
             }
         });
         View view2 = getView();
         ImageView imageView = (ImageView) (view2 == null ? null : view2.findViewById(ViewIds.iv_preview_back));
         imageView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                StringUtils.onBackClick(StringUtils.this, view);
+                TrickListFragment.onBackClick(TrickListFragment.this, view);
             }
         });
     }
@@ -345,7 +345,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
         if (frameLayout != null) {
             // The empty listener makes the loading overlay consume taps, so views underneath it
             // cannot be clicked while loading.
-            frameLayout.setOnClickListener(StringUtils::onLoadingClick);
+            frameLayout.setOnClickListener(TrickListFragment::onLoadingClick);
         }
         StatusBarHelper.adjustStatusBar(this, new View[]{view == null ? null : view.findViewById(ViewIds.statusBar)});
         Context context = getContext();
@@ -405,7 +405,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
                             Intrinsics.checkNotNullExpressionValue(context, "view.context");
                             rect.left = (int) DataSource2.dp2px(context, 20.0f);
                         } else {
-                            TrickSelectAdapter adapter = StringUtils.adapterOf(StringUtils.this);
+                            TrickSelectAdapter adapter = TrickListFragment.adapterOf(TrickListFragment.this);
                             if (adapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                 throw null;
@@ -413,14 +413,14 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
                                 Context context = view.getContext();
                                 Intrinsics.checkNotNullExpressionValue(context, "view.context");
                                 rect.right = (int) DataSource2.dp2px(context, 20.0f);
-                                TrickSelectAdapter adapter2 = StringUtils.adapterOf(StringUtils.this);
+                                TrickSelectAdapter adapter2 = TrickListFragment.adapterOf(TrickListFragment.this);
                                 if (adapter2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                     throw null;
                                 }
                                 rect.left = adapter2.getSpacing();
                             } else {
-                                TrickSelectAdapter adapter3 = StringUtils.adapterOf(StringUtils.this);
+                                TrickSelectAdapter adapter3 = TrickListFragment.adapterOf(TrickListFragment.this);
                                 if (adapter3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                     throw null;
@@ -440,7 +440,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
             // The resize is deferred until after layout so that the heights are real values.
             roundRelativeLayout.post(new Runnable() {
                 public final void run() {
-                    StringUtils.adjustRoundContainer(StringUtils.this);
+                    TrickListFragment.adjustRoundContainer(TrickListFragment.this);
                 }
             });
         }
@@ -500,7 +500,7 @@ public final class StringUtils extends ImageSource implements AdSelectionListene
             // Rapid selections queue one restart each.
             view3.postDelayed(new Runnable() {
                 public final void run() {
-                    StringUtils.onDelayedUpdate(StringUtils.this);
+                    TrickListFragment.onDelayedUpdate(TrickListFragment.this);
                 }
             }, 200);
         }

@@ -30,7 +30,7 @@ import ad.ui.util.NativeAdViewSelector;
  * Native ad card that inflates a banner layout into itself and binds title, description,
  * call-to-action, icon and media into a pop-style root, keeping the banner container hidden.
  */
-public class StringUtils extends BaseAdCardView {
+public class PopAdCardView extends BaseAdCardView {
 
     public FrameLayout bannerContainer;
     public NativeMediaView mediaView;
@@ -46,7 +46,7 @@ public class StringUtils extends BaseAdCardView {
     public boolean closeGone = false;
     public View placeHolderView;
 
-    public StringUtils(Context context) {
+    public PopAdCardView(Context context) {
         this(context, null);
     }
 
@@ -61,7 +61,7 @@ public class StringUtils extends BaseAdCardView {
         }
     }
 
-    public StringUtils(Context context, AttributeSet attrs) {
+    public PopAdCardView(Context context, AttributeSet attrs) {
         this(context, attrs, -1);
     }
 
@@ -69,7 +69,7 @@ public class StringUtils extends BaseAdCardView {
      * Passes -1 as the default style and inflates in every constructor, so the view fields are set
      * before any bind.
      */
-    public StringUtils(Context context, AttributeSet attrs, int defStyle) {
+    public PopAdCardView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         initView(context);
     }
@@ -105,8 +105,8 @@ public class StringUtils extends BaseAdCardView {
             if (adBinder != null) {
                 adBinder.destroy();
             }
-            if (StringUtils.this.getParent() != null) {
-                ((ViewGroup) StringUtils.this.getParent()).removeAllViews();
+            if (PopAdCardView.this.getParent() != null) {
+                ((ViewGroup) PopAdCardView.this.getParent()).removeAllViews();
             }
             if (closeCallback != null) {
                 closeCallback.onClose();

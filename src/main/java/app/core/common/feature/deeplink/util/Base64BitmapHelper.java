@@ -20,13 +20,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 @SuppressWarnings("all")
-public final class StringUtils {
+public final class Base64BitmapHelper {
 
     public static int cacheSize;
 
     public static LruCache<String, Bitmap> cache;
 
-    public static final StringUtils INSTANCE = new StringUtils();
+    public static final Base64BitmapHelper INSTANCE = new Base64BitmapHelper();
 
     // Decodes the base64 part after the first comma; results are cached by the whole input string.
     public final Bitmap decodeBitmap(String base64Data) {
