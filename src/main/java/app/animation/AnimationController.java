@@ -5,12 +5,12 @@ import android.content.Context;
 import app.base.main.ui.widget.layer.common.EffectGroup;
 import app.media.main.main.main.effect.EffectSpec;
 import app.media.main.main.main.effect.ToastFactory;
-import app.media.main.main.main.effect.base.ToastUtil;
+import app.media.main.main.main.effect.base.AnimationEffect;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimationController extends EffectGroup {
 
-    public ToastUtil current;
+    public AnimationEffect current;
 
     /**
      * Replaces the current effect: the old one is removed from the items and hidden before the new
@@ -45,7 +45,7 @@ public final class AnimationController extends EffectGroup {
             int i = 0;
             while (true) {
                 int nextIndex = i + 1;
-                ((ToastUtil) getItems().get(i)).onDispatch(index, type);
+                ((AnimationEffect) getItems().get(i)).onDispatch(index, type);
                 if (nextIndex > lastIndex) {
                     break;
                 }

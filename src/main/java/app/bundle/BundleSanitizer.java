@@ -10,7 +10,7 @@ import org.json.JSONArray;
 
 import app.ads.camera.module.StringDecryptor;
 
-import core.analytics.events.toast.ToastUtil;
+import core.analytics.events.toast.EventParamIssueLogger;
 
 import app.error.InvalidEventParamException;
 
@@ -29,13 +29,13 @@ public class BundleSanitizer {
             int len = str.length();
             if (isThrow) {
                 if (len > 10 * 1024) {
-                    ToastUtil.report(type, previousKey, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+                    EventParamIssueLogger.report(type, previousKey, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                     int keyLen = previousKey.length();
                     b.putString(previousKey.substring(0, keyLen - StringDecryptor.decrypt("").length()), str.substring(0, 50) + StringDecryptor.decrypt("") + StringDecryptor.decrypt("") + StringDecryptor.decrypt("") + len);
                 }
             } else {
                 if (len > 1 * 1024) {
-                    ToastUtil.report(type, previousKey, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+                    EventParamIssueLogger.report(type, previousKey, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                     int keyLen = previousKey.length();
                     b.putString(previousKey.substring(0, keyLen - StringDecryptor.decrypt("").length()), str.substring(0, 50) + StringDecryptor.decrypt("") + StringDecryptor.decrypt("") + StringDecryptor.decrypt("") + len);
                 }
@@ -63,7 +63,7 @@ public class BundleSanitizer {
                 b.putString(previousKey.substring(0, keyLen - StringDecryptor.decrypt("").length()), (String) object);
                 return true;
             } else if (object != null) {
-                ToastUtil.report(type, previousKey, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+                EventParamIssueLogger.report(type, previousKey, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                 return false;
             } else {
                 b.remove(previousKey);
@@ -83,7 +83,7 @@ public class BundleSanitizer {
                 }
                 return true;
             } else {
-                ToastUtil.report(type, previousKey, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+                EventParamIssueLogger.report(type, previousKey, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                 return false;
             }
         } else if (previousKey.endsWith(StringDecryptor.decrypt(""))) {
@@ -98,7 +98,7 @@ public class BundleSanitizer {
                 }
                 return true;
             } else {
-                ToastUtil.report(type, previousKey, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+                EventParamIssueLogger.report(type, previousKey, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                 return false;
             }
         } else if (previousKey.endsWith(StringDecryptor.decrypt(""))) {
@@ -108,11 +108,11 @@ public class BundleSanitizer {
                 b.putBoolean(previousKey.substring(0, keyLen - StringDecryptor.decrypt("").length()), (Boolean) object);
                 return true;
             } else {
-                ToastUtil.report(type, previousKey, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+                EventParamIssueLogger.report(type, previousKey, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                 return false;
             }
         } else {
-            ToastUtil.report(type, previousKey, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+            EventParamIssueLogger.report(type, previousKey, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
             return false;
         }
     }
@@ -124,7 +124,7 @@ public class BundleSanitizer {
             String str = (String) object;
             int len = str.length();
             if (len > 1 * 1024) {
-                ToastUtil.report(type, keyPrefix, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+                EventParamIssueLogger.report(type, keyPrefix, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                 int keyLen = keyPrefix.length();
                 b.putString(keyPrefix.substring(0, keyLen - StringDecryptor.decrypt("").length()), str.substring(0, 50) + StringDecryptor.decrypt("") + StringDecryptor.decrypt("") + StringDecryptor.decrypt("") + len);
             }
@@ -151,7 +151,7 @@ public class BundleSanitizer {
                 b.putString(keyPrefix.substring(0, keyLen - StringDecryptor.decrypt("").length()), (String) object);
                 return true;
             } else if (object != null) {
-                ToastUtil.report(type, keyPrefix, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+                EventParamIssueLogger.report(type, keyPrefix, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                 return false;
             } else {
                 b.remove(keyPrefix);
@@ -171,7 +171,7 @@ public class BundleSanitizer {
                 }
                 return true;
             } else {
-                ToastUtil.report(type, keyPrefix, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+                EventParamIssueLogger.report(type, keyPrefix, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                 return false;
             }
         } else if (keyPrefix.endsWith(StringDecryptor.decrypt(""))) {
@@ -186,7 +186,7 @@ public class BundleSanitizer {
                 }
                 return true;
             } else {
-                ToastUtil.report(type, keyPrefix, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+                EventParamIssueLogger.report(type, keyPrefix, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                 return false;
             }
         } else if (keyPrefix.endsWith(StringDecryptor.decrypt(""))) {
@@ -196,7 +196,7 @@ public class BundleSanitizer {
                 b.putBoolean(keyPrefix.substring(0, keyLen - StringDecryptor.decrypt("").length()), (Boolean) object);
                 return true;
             } else {
-                ToastUtil.report(type, keyPrefix, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+                EventParamIssueLogger.report(type, keyPrefix, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                 return false;
             }
         } else if (keyPrefix.endsWith(StringDecryptor.decrypt(""))) {
@@ -215,7 +215,7 @@ public class BundleSanitizer {
                     b.putString(keyPrefix.substring(0, keyLen - StringDecryptor.decrypt("").length()), jsonArray.toString());
                     return true;
                 } else if (object != null) {
-                    ToastUtil.report(type, keyPrefix, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+                    EventParamIssueLogger.report(type, keyPrefix, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                     return false;
                 } else {
                     b.remove(keyPrefix);
@@ -230,19 +230,19 @@ public class BundleSanitizer {
                 return true;
             }
         } else {
-            ToastUtil.report(type, keyPrefix, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+            EventParamIssueLogger.report(type, keyPrefix, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
             return false;
         }
     }
 
     public static boolean checkListItem(String type, String keyPrefix, int index, String value, List<String> strings) {
         if (value == null) {
-            ToastUtil.report(type, keyPrefix, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+            EventParamIssueLogger.report(type, keyPrefix, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
             return false;
         }
         int len = value.length();
         if (len > 1 * 1024) {
-            ToastUtil.report(type, keyPrefix, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+            EventParamIssueLogger.report(type, keyPrefix, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
             strings.set(index, value.substring(0, 50) + StringDecryptor.decrypt("") + StringDecryptor.decrypt("") + StringDecryptor.decrypt("") + len);
         }
         return true;
@@ -251,7 +251,7 @@ public class BundleSanitizer {
     // Rejects empty keys and throws on keys longer than 60 characters.
     public static boolean checkKey(String type, String keyPrefix, Object object, String keyToReplace) {
         if (TextUtils.isEmpty(keyPrefix)) {
-            ToastUtil.report(type, keyPrefix, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), keyToReplace);
+            EventParamIssueLogger.report(type, keyPrefix, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), keyToReplace);
             return false;
         }
 

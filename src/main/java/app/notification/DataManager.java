@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 import app.base.common.data.model.GalleryPhoto;
 import app.base.common.data.source.PickerPhotoLoadListener;
 import app.cache.util.AppFacade;
-import app.gallery.guide.item.common.ToastUtil;
+import app.gallery.guide.item.common.MediaStoreHelper;
 import app.gallery.guide.item.model.AdView;
 import app.gallery.guide.item.model.Album;
 import app.widget.size.cache.model.ImageInfo;
@@ -122,8 +122,8 @@ public final class DataManager {
             List<AdView> all;
             List<Album> albums;
             try {
-                all = ToastUtil.loadAllImages(context);
-                albums = ToastUtil.loadAllAlbums(context);
+                all = MediaStoreHelper.loadAllImages(context);
+                albums = MediaStoreHelper.loadAllAlbums(context);
             } catch (RuntimeException e) {
                 all = new ArrayList<>();
                 albums = new ArrayList<>();

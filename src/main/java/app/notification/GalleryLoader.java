@@ -19,6 +19,6 @@ public final class GalleryLoader {
 
     /** The albums of the media store's images. */
     public java.util.List<app.gallery.guide.item.model.Album> getAlbumList() {
-        return app.gallery.guide.item.common.ToastUtil.loadAllAlbums(com.bramerel.edit.free.CameraApp.getGlobalContext());
+        return app.gallery.guide.item.common.MediaStoreHelper.loadAllAlbums(com.bramerel.edit.free.CameraApp.getGlobalContext());
     }
 }

@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 import app.base.BaseBindingActivity;
 import app.ui.AbstractAdLoader;
 import app.base.DrawableIds;
-import app.base.ToastUtil;
+import app.base.BaseColorIds;
 import app.ui.binding.AboutUsBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import lib.common.tools.core.AppInfoHelper;
@@ -41,7 +41,7 @@ public final class AboutActivity2
         final QMUITopBar topBar = binding.toolbar;
         // The title from AppInfoHelper appears twice: as the top-bar text and again in tvName.
         final QMUIQQFaceView leftTextButton = topBar.setTitle(AppInfoHelper.getTitle());
-        leftTextButton.setTextColor(ContextCompat.getColor(this, ToastUtil.nc_base_color_black));
+        leftTextButton.setTextColor(ContextCompat.getColor(this, BaseColorIds.nc_base_color_black));
         // The size in dp is converted by SizeHelper.dp before being passed to setTextSize.
         leftTextButton.setTextSize(SizeHelper.dp(19f));
         topBar.setTitleGravity(Gravity.CENTER_VERTICAL);

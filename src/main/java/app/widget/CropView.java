@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import app.cropper.lib.UCropViewStyleable;
 import app.cropper.lib.CropIds;
-import app.cropper.lib.ToastUtil;
+import app.cropper.lib.CropLayoutIds;
 import app.cropper.lib.callback.CropBoundsListener;
 import app.cropper.lib.callback.OverlayChangeListener;
 import app.cropper.lib.view.TransformableImageView;
@@ -36,7 +36,7 @@ public class CropView extends FrameLayout {
 
         // Inflating with attachToRoot true makes the image and overlay views children of this
         // layout, so the findViewById calls below can find them.
-        LayoutInflater.from(context).inflate(ToastUtil.ucrop_view, this, true);
+        LayoutInflater.from(context).inflate(CropLayoutIds.ucrop_view, this, true);
 
         imageView = findViewById(CropIds.image_view_crop);
         overlayView = findViewById(CropIds.view_overlay);

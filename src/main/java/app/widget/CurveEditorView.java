@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.graphics.transform.geometry.CurveUtils;
 import app.graphics.transform.geometry.Point2;
 import app.edit.portrait.PortraitListenerSet;
-import app.edit.portrait.ToastUtil;
+import app.edit.portrait.CurvePointsListener;
 import app.ads.tab.listener.OnTabSelectListener;
 
 public class CurveEditorView extends LinearLayout implements PortraitListenerSet {
@@ -26,7 +26,7 @@ public class CurveEditorView extends LinearLayout implements PortraitListenerSet
     public CurveView greenCurve;
     public CurveView blueCurve;
     public SegmentTabBar tabLayout;
-    public ToastUtil iTouchPointChangeListener;
+    public CurvePointsListener iTouchPointChangeListener;
     public int lastIndex = 0;
     public int selIndex = 0;
 
@@ -35,7 +35,7 @@ public class CurveEditorView extends LinearLayout implements PortraitListenerSet
         initViews(context, attrs);
     }
 
-    public void setITouchPointChangeListener(ToastUtil listener) {
+    public void setITouchPointChangeListener(CurvePointsListener listener) {
         this.iTouchPointChangeListener = listener;
     }
 

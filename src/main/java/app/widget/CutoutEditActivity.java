@@ -29,7 +29,7 @@ import app.ads.camera.module.cutout.factory.PanelFactory;
 import app.config.loader.model.EditorLauncher;
 import app.cutout.edit.CutoutEditPage;
 import app.image.effect.ImageSaver;
-import app.main.module.base.ToastUtil;
+import app.main.module.base.ToastHost;
 import app.main.module.common.util.CutoutPhotoLoader;
 import app.main.module.ui.cutout.app.AdRequest;
 import app.main.module.ui.cutout.app.CutoutPage;
@@ -49,7 +49,7 @@ import app.widget.size.cache.model.ImageInfo;
  * edit_mode (the cut type, see CutoutPage.onModeSelected; default TYPE_BRUSH), form_source.
  * Without a photo the system picker is asked for one.
  */
-public class CutoutEditActivity extends AppCompatActivity implements ToastUtil, AdSelectionListener {
+public class CutoutEditActivity extends AppCompatActivity implements ToastHost, AdSelectionListener {
     public static final String EXTRA_IMAGE_PATH = "image_path";
     public static final String EXTRA_CUTOUT_PATH = "cutout_path";
     public static final String EXTRA_MASK_PATH = "mask_path";

@@ -18,7 +18,7 @@ import app.media.DensityUtil
 import app.store.core.module.material.tab.page.StoreTabState
 import app.store.core.module.material.tab.page.TopicPagerAdapter
 import app.store.core.module.material.tab.topic.AdErrorInfo
-import app.store.core.module.material.tab.topic.ToastUtil
+import app.store.core.module.material.tab.topic.StoreTabPageFactory
 import app.sdk.core.feature.content.loader.error.ErrorCode
 import app.store.core.module.material.data.category.MaterialStoreCategory
 import app.core.face.resource.material.sticker.download.bean.StickerTopic
@@ -215,7 +215,7 @@ class EditStoreView : FrameLayout {
             // A duplicate id overwrites the earlier style in this map, while both still get a tab
             // and a page.
             stylesById!![id] = style
-            val topic = ToastUtil.create(id, name, materialType)
+            val topic = StoreTabPageFactory.create(id, name, materialType)
             topic.bind(false, style)
             list.add(topic)
             tabLayout.addTab(tabLayout.newTab())

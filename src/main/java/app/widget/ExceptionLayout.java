@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
 import app.config6.ExceptionLayoutStyleable;
-import app.config6.ToastUtil;
+import app.config6.CommonViewIds;
 
 import app.config6.ExceptionLayoutDimens;
 import app.config6.ColorIds;
@@ -77,7 +77,7 @@ public final class ExceptionLayout extends FrameLayout implements View.OnClickLi
         }
 
         // A click reaches the listener only when one has been set; with none set it is dropped.
-        if(view.getId() == ToastUtil.tv_reload) {
+        if(view.getId() == CommonViewIds.tv_reload) {
             ExceptionLayout.ReloadListener listener = this.reloadListener;
             if(listener != null) {
                 listener.onReload();
@@ -461,10 +461,10 @@ public final class ExceptionLayout extends FrameLayout implements View.OnClickLi
         array.recycle();
         LayoutInflater.from(context)
             .inflate(app.config6.CommonLayoutIds.view_exception_layout, this);
-        this.reloadView = (TextView)findViewById(ToastUtil.tv_reload);
-        this.loadingView = (LoadingView)findViewById(ToastUtil.refresh_layout);
-        this.iconView = (ImageView)findViewById(ToastUtil.img_icon);
-        this.descView = (TextView)findViewById(ToastUtil.tv_desc);
+        this.reloadView = (TextView)findViewById(CommonViewIds.tv_reload);
+        this.loadingView = (LoadingView)findViewById(CommonViewIds.refresh_layout);
+        this.iconView = (ImageView)findViewById(CommonViewIds.img_icon);
+        this.descView = (TextView)findViewById(CommonViewIds.tv_desc);
         TextView reload = this.reloadView;
         if(reload != null) {
             // Only the reload view gets this as listener; onClick compares the id with tv_reload,

@@ -22,7 +22,7 @@ import app.ads.camera.module.bridge.EventTrackerKt;
 import ads.feed.adapter.BannerAdLoader;
 import ads.feed.adapter.AdListAdapter;
 import app.feature.core.gallery.chooser.PhotoChooserRequest;
-import app.gallery.guide.item.common.ToastUtil;
+import app.gallery.guide.item.common.MediaStoreHelper;
 import app.support.core.core.core.adapter.NoPagesPagerAdapter;
 
 public class ImagePickerActivity extends BaseImmersiveActivity implements ViewPager.OnPageChangeListener, TouchViewPager.TouchZoneListener {
@@ -216,9 +216,9 @@ public class ImagePickerActivity extends BaseImmersiveActivity implements ViewPa
                 // Only sourceType 0 (all images) and 1 (one bucket) load a list. Any other value
                 // keeps whatever imagePaths held before.
                 if (ImagePickerActivity.this.sourceType == 0) {
-                    ImagePickerActivity.this.imagePaths = ToastUtil.loadImagePaths(ImagePickerActivity.this, true);
+                    ImagePickerActivity.this.imagePaths = MediaStoreHelper.loadImagePaths(ImagePickerActivity.this, true);
                 } else if (ImagePickerActivity.this.sourceType == 1) {
-                    ImagePickerActivity.this.imagePaths = ToastUtil.loadImagePathsInBucket(ImagePickerActivity.this, ImagePickerActivity.this.bucketId);
+                    ImagePickerActivity.this.imagePaths = MediaStoreHelper.loadImagePathsInBucket(ImagePickerActivity.this, ImagePickerActivity.this.bucketId);
                 }
                 if (ImagePickerActivity.this.imagePaths.size() == 0) {
                     ImagePickerActivity.this.runOnUiThread(new Runnable() {

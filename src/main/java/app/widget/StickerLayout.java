@@ -41,7 +41,7 @@ import app.editor.core.ui.preview.effect.PreviewEffect;
 import app.editor.core.ui.preview.overlay.PreviewOverlay;
 import app.editor.core.ui.preview.result.PreviewResult;
 import app.editor.layers.loader.LayerManager;
-import app.editor.core.ui.render.ops.ToastUtil;
+import app.editor.core.ui.render.ops.GlLayerOperations;
 import app.blend.settings.LayerBlendSettings;
 import app.shadow.model.ShadowParams;
 import app.editor.core.ui.state.LayerEditState;
@@ -59,7 +59,7 @@ import app.ui.data.ScreenNode;
 
 public class StickerLayout extends FrameLayout {
     public StickerView stickerView;
-    public ToastUtil layerOps;
+    public GlLayerOperations layerOps;
     public LayerCanvasView layerCanvas;
     public CircleView circleView;
     public PorterDuffXfermode srcXfermode;
@@ -243,7 +243,7 @@ public class StickerLayout extends FrameLayout {
         if (editEnabled) {
             glView.setVisibility(VISIBLE);
             plainView.setVisibility(INVISIBLE);
-            layerOps = new ToastUtil(layerCanvas, glView);
+            layerOps = new GlLayerOperations(layerCanvas, glView);
             layerCanvas.setVisibility(VISIBLE);
             layerCanvas.clearLayers();
             stickerView = glView;
@@ -985,7 +985,7 @@ public class StickerLayout extends FrameLayout {
     }
 
     public final void applyFilterToLayer(BaseLayer layer, FilterBean filter) {
-        ToastUtil ops = layerOps;
+        GlLayerOperations ops = layerOps;
         if (ops == null) return;
         if (filter == null) {
             ops.applyLayerEdit(layer, null, 1.0f);

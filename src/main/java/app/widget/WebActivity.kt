@@ -21,7 +21,7 @@ import androidx.core.os.bundleOf
 import app.base.BaseBindingActivity
 import app.base.DrawableIds
 import app.base.StringIds
-import app.base.ToastUtil
+import app.base.BaseColorIds
 import app.web.binding.WebBinding
 import ui.common.core.view.ImageResources
 import ui.common.core.view.ViewClickListener
@@ -41,7 +41,7 @@ class WebActivity : BaseBindingActivity<WebBinding>() {
         StatusBar.applyLightStatusBar(this)
         val topBar = binding.toolbar
         val closeTextButton = topBar.setTitle(ImageResources.cancel())
-        closeTextButton.setTextColor(ContextCompat.getColor(this, ToastUtil.nc_base_color_black))
+        closeTextButton.setTextColor(ContextCompat.getColor(this, BaseColorIds.nc_base_color_black))
         closeTextButton.setTextSize(sp(19f))
         topBar.setTitleGravity(Gravity.CENTER_VERTICAL)
         val closeImageButton = topBar.addLeftBackImageButton()

@@ -40,7 +40,7 @@ import app.camera.preview.photo.layer.sticker.download.PreviewStickerLayer;
 import app.camera.listener.StringListener;
 import app.camera.listener.TextureListener;
 import app.toast.downloadtask.EventTracker;
-import app.toast.downloadtask.ToastUtil;
+import app.toast.downloadtask.CapturedPhotoRecord;
 
 /**
  * PhotoRenderer用来实现预览图渲染
@@ -366,7 +366,7 @@ public class PhotoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
                 } else {
                     stringListener.onFailed();
                 }
-                new ToastUtil(3, orientation,
+                new CapturedPhotoRecord(3, orientation,
                         height, width,
                         Uri.parse(path)
                         , Uri.parse(savePath == null ? "" : savePath),

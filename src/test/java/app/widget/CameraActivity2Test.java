@@ -65,7 +65,7 @@ import app.cache.storage.Throttle;
 import app.camera.main.feature.util.FileUtils;
 import app.camera.page.PhotoCompleteFragment;
 import app.common.lib.model.photo.PhotoItem;
-import app.config6.ToastUtil;
+import app.config6.CommonViewIds;
 import app.main.core.feature.camera.page.StringDecoder;
 
 /**
@@ -233,7 +233,7 @@ public class CameraActivity2Test {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("deleteComment");
         assertNotNull(dialog);
-        dialog.requireView().findViewById(ToastUtil.tv_delete).performClick();
+        dialog.requireView().findViewById(CommonViewIds.tv_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         File first = new File(shots.get(0).getPath());

@@ -7,7 +7,7 @@ import ad.interstitial.Request2;
 import ad.interstitial.RewardItem;
 import ads.inland.mediation.request.AdSlot2;
 import app.ad.core.api.StringDecoder;
-import app.ad.sdk.core.ToastUtil;
+import app.ad.sdk.core.MediationAd;
 import app.image.task.Defaults;
 import app.image.task.ResultListener;
 
@@ -37,11 +37,11 @@ final class FullScreenEvents implements AdSlot2 {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private final ToastUtil<StringDecoder, ?> ad;
+    private final MediationAd<StringDecoder, ?> ad;
     private final Request2 request;
     private final ResultListener resultListener;
 
-    FullScreenEvents(ToastUtil<StringDecoder, ?> ad, Request2 request, ResultListener resultListener) {
+    FullScreenEvents(MediationAd<StringDecoder, ?> ad, Request2 request, ResultListener resultListener) {
         this.ad = ad;
         this.request = request;
         this.resultListener = resultListener;

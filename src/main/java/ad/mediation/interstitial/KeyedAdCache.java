@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.ad.sdk.core.ToastUtil;
+import app.ad.sdk.core.MediationAd;
 import app.image.core.Cancelable;
 
 import kotlin.Unit;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * delivers; with nobody waiting, the ad is kept for the next caller. Callbacks run on the main
  * thread.
  */
-final class KeyedAdCache<T extends ToastUtil<?, ?>> {
+final class KeyedAdCache<T extends MediationAd<?, ?>> {
 
     /** Loads one ad through the ads layer; exactly one of the callbacks runs, on the main thread. */
     interface Loader<T> {

@@ -10,13 +10,13 @@ import app.cache.storage.ActivityTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ad.sdk.core.ToastUtil;
+import app.ad.sdk.core.MediationAd;
 import app.image.core.Logger;
 
 /**
  * 需要 Activity 的广告
  */
-public abstract class ActivityAdLoader<C extends AdConfig> extends ToastUtil<app.ad.core.api.StringDecoder, C> {
+public abstract class ActivityAdLoader<C extends AdConfig> extends MediationAd<app.ad.core.api.StringDecoder, C> {
 
     public abstract static class ActivityLoader<C extends AdConfig> extends ActivityAdLoader<C> {
         public ActivityLoader(C context) {

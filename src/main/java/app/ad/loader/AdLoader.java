@@ -7,13 +7,13 @@ import org.lorvaria.mediation.core.AdSwitch;
 import app.ads.camera.module.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ad.sdk.core.ToastUtil;
+import app.ad.sdk.core.MediationAd;
 import app.image.core.Logger;
 
 /**
  * 广告加载器
  */
-public abstract class AdLoader<C extends AdConfig> extends ToastUtil<AdCallback, C> {
+public abstract class AdLoader<C extends AdConfig> extends MediationAd<AdCallback, C> {
 
     public AdLoader(C context) {
         super(context);

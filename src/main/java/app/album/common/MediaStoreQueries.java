@@ -148,7 +148,7 @@ public final class MediaStoreQueries {
     }
 
     public static void deleteImage(Context context, String path) {
-        app.gallery.guide.item.common.ToastUtil.deleteImage(context, path);
+        app.gallery.guide.item.common.MediaStoreHelper.deleteImage(context, path);
     }
 
     private static GalleryPhoto read(Context context, Cursor cursor) {

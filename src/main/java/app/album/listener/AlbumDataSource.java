@@ -9,7 +9,7 @@ import app.gallery.guide.item.model.AdView;
  * to it, asks it to load, and reads the photos once told they changed.
  */
 public interface AlbumDataSource {
-    void attach(ToastUtil listener);
+    void attach(AlbumDataListener listener);
 
     void loadData();
 

@@ -16,13 +16,13 @@ import app.gallery.guide.item.model.GalleryType;
 public final class PortraitStyle implements AlbumDataSource, GalleryDataListener {
     private static final String KEY = "AlbumPortrait";
 
-    private ToastUtil listener;
+    private AlbumDataListener listener;
     private List<AdView> data = new ArrayList<>();
     /** The album (bucket) shown; 0 for every photo, as the gallery loader takes it (bucket ids may be negative). */
     public long bucketId = 0;
 
     @Override
-    public void attach(ToastUtil listener) {
+    public void attach(AlbumDataListener listener) {
         this.listener = listener;
     }
 

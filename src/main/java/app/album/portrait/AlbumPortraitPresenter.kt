@@ -5,9 +5,9 @@ import android.util.Log
 import com.gallery.album.picker.R
 import app.album.common.ImageStore
 import app.album.common.AlbumSharedData as PhotoSelector
-import app.gallery.guide.item.common.ToastUtil as MissingPhotoHandler
+import app.gallery.guide.item.common.MediaStoreHelper as MissingPhotoHandler
 import app.album.listener.AlbumDataSource
-import app.album.listener.ToastUtil
+import app.album.listener.AlbumDataListener
 import app.gallery.guide.item.model.AdView
 import album.ui.AlbumDisplay
 import album.ui.PagerCallback
@@ -17,7 +17,7 @@ import app.base.core.widget.ToastUtils
 import java.io.File
 import org.greenrobot.eventbus.Subscribe
 
-class AlbumPortraitPresenter : BaseGalleryPresenter(), PagerCallback, ToastUtil, EventBusHelper.AppContext2 {
+class AlbumPortraitPresenter : BaseGalleryPresenter(), PagerCallback, AlbumDataListener, EventBusHelper.AppContext2 {
     companion object {
         @JvmField
         var debug = false

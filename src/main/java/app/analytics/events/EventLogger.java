@@ -19,16 +19,16 @@ public final class EventLogger {
 
     /** Sends an event of the SDK's own through its sender. */
     public void trackEvent(int eventId, Bundle bundle) {
-        ToastUtil.getInstance().send(eventId, bundle);
+        AnalyticsSender.getInstance().send(eventId, bundle);
     }
 
     /** A fault of the SDK's own, by its code. */
     public static void logCode(int code) {
-        ToastUtil.report(code);
+        AnalyticsSender.report(code);
     }
 
     /** A fault of the SDK's own with its details, sent as an event. */
     public static void logEvent(int eventId, Bundle bundle) {
-        ToastUtil.getInstance().send(eventId, bundle);
+        AnalyticsSender.getInstance().send(eventId, bundle);
     }
 }

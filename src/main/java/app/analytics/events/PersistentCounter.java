@@ -53,7 +53,7 @@ public class PersistentCounter implements Handler.Callback {
             if (is != null) {
                 props.load(is);
             } else {
-                ToastUtil.report(22);
+                AnalyticsSender.report(22);
             }
         } catch (IOException e) {
             // ignore
@@ -61,7 +61,7 @@ public class PersistentCounter implements Handler.Callback {
             final String message = e.getMessage();
             if (message != null && message.contains(StringDecryptor.decrypt(""))) {
                 context.deleteFile(FILE_NAME);
-                ToastUtil.report(21);
+                AnalyticsSender.report(21);
             }
         } finally {
             if (is != null) {
@@ -132,7 +132,7 @@ public class PersistentCounter implements Handler.Callback {
                             } catch (InterruptedException ex) {
                                 // ignore
                             }
-                            ToastUtil.getInstance().send(67297397, bundle);
+                            AnalyticsSender.getInstance().send(67297397, bundle);
                         }
                     }
                 }

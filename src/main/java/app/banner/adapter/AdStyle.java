@@ -24,7 +24,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Banner adapter that shows app entries and native ads in one carousel; type picks between two
  * layout sets.
  */
-public final class AdStyle extends BannerAdapter<BannerInfoBean, ToastUtil> {
+public final class AdStyle extends BannerAdapter<BannerInfoBean, BannerItemViewHolder> {
     public Function2<? super BannerInfoBean, ? super Integer, Unit> removeListener;
     public Function2<? super BannerInfoBean, ? super Integer, Unit> clickListener;
     public final int type;
@@ -98,8 +98,8 @@ public final class AdStyle extends BannerAdapter<BannerInfoBean, ToastUtil> {
     }
 
     @Override
-    public ToastUtil onCreateHolder(ViewGroup parent, int viewType) {
-        ToastUtil holder;
+    public BannerItemViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        BannerItemViewHolder holder;
         if (viewType == 1) {
             // type 2 selects the second layout variant for both holder kinds; every other type
             // uses the first.
@@ -131,7 +131,7 @@ public final class AdStyle extends BannerAdapter<BannerInfoBean, ToastUtil> {
     }
 
     @Override
-    public void onBindView(ToastUtil holder, BannerInfoBean data, int position, int size) {
+    public void onBindView(BannerItemViewHolder holder, BannerInfoBean data, int position, int size) {
         HomeBannerViewHolder homeHolder = null;
         NativeBannerViewHolder nativeHolder = null;
         Object content;

@@ -6,7 +6,7 @@ import com.mmxjandroid.txcameracts.R;
 
 import app.widget.HomeBannerItemView;
 
-public final class HomeBannerViewHolder extends ToastUtil {
+public final class HomeBannerViewHolder extends BannerItemViewHolder {
     public final HomeBannerItemView homeBannerView;
 
     public HomeBannerViewHolder(View view) {

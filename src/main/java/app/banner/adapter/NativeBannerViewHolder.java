@@ -7,7 +7,7 @@ import com.mmxjandroid.txcameracts.R;
 
 import app.widget.NativeBannerAdView;
 
-public final class NativeBannerViewHolder extends ToastUtil {
+public final class NativeBannerViewHolder extends BannerItemViewHolder {
     public final NativeBannerAdView adView;
     public final ImageView adImage;
 

@@ -31,7 +31,7 @@ import app.util.DpUtils;
  */
 public class BlendPickerPanel extends BaseScreen<PickerCallback> implements View.OnClickListener {
     public View loadingView;
-    public ToastUtil selection;
+    public BlendSelection selection;
     public HorizontalSelectView selectView;
 
     // 为 true 时使用 R.array.g 的列表，否则使用 R.array.h
@@ -173,7 +173,7 @@ public class BlendPickerPanel extends BaseScreen<PickerCallback> implements View
                 // A selection is created lazily on first change, so the presenter never receives
                 // null.
                 if (selection == null) {
-                    selection = new ToastUtil();
+                    selection = new BlendSelection();
                 }
                 selection.setSelected(position, isSimple);
                 presenter.onValueChanged(selection);
@@ -192,7 +192,7 @@ public class BlendPickerPanel extends BaseScreen<PickerCallback> implements View
             public void onProgressChanged(float progress) {
                 if (presenter != null) {
                     if (selection == null) {
-                        selection = new ToastUtil();
+                        selection = new BlendSelection();
                     }
                     // The float progress is truncated toward zero, e.g. 42.9 becomes 42.
                     selection.progress = (int) progress;

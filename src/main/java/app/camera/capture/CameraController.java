@@ -151,7 +151,7 @@ public final class CameraController {
             controller.camera = camera;
             controller.getPreviewView().setCamera$noncommercial_camerax_release(camera);
             if (onCameraBound != null) {
-                onCameraBound.invoke(new ToastUtil(camera));
+                onCameraBound.invoke(new BoundCamera(camera));
             }
         } catch (Throwable bindError) {
             // A failed bind leaves the camera unbound.
@@ -267,7 +267,7 @@ public final class CameraController {
      * State is cleared before the asynchronous bind, so calls made while binding is in progress do
      * nothing.
      */
-    public final void startCamera(CaptureOptions.CaptureMode mode, CaptureOptions.LensFacing facing, CaptureOptions.FlashMode flashMode, Function1<? super ToastUtil, Unit> onCameraBound) {
+    public final void startCamera(CaptureOptions.CaptureMode mode, CaptureOptions.LensFacing facing, CaptureOptions.FlashMode flashMode, Function1<? super BoundCamera, Unit> onCameraBound) {
         this.imageCapture = null;
         this.videoCapture = null;
         this.recording = null;

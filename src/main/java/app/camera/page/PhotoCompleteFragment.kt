@@ -22,7 +22,7 @@ import app.ads.camera.module.score.FileUtils as PhotoResultHelper
 import app.camera.main.feature.util.FileUtils
 import app.cache.storage.Throttle
 import app.ads.camera.module.toast.ToastUtils
-import app.gallery.guide.item.common.ToastUtil as MediaFileUtils
+import app.gallery.guide.item.common.MediaStoreHelper as MediaFileUtils
 import app.widget.size.cache.model.ImageInfo
 import app.common.lib.model.photo.PhotoItem
 import java.io.File

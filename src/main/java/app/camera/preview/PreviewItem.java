@@ -9,7 +9,7 @@ import app.kit.core.base.task.model.DownloadTask;
 import app.main.module.ui.cutout.app.AdRequest;
 import app.editor.layers.loader.BitmapCache;
 import app.blend.settings.PickerValues;
-import app.main.core.ui.cutout.settings.blend.ToastUtil;
+import app.main.core.ui.cutout.settings.blend.PreviewBlendSettings;
 import app.main.core.ui.cutout.settings.network.PreviewNetworkState;
 import app.main.core.ui.edit.EditContext;
 import app.main.core.ui.fragment.header.title.info.TitleInfo;
@@ -31,7 +31,7 @@ public class PreviewItem {
     public DownloadTask downloadTask;
     public EditContext editContext;
     public AppContext appContext;
-    public ToastUtil toastUtil;
+    public PreviewBlendSettings toastUtil;
     public String cacheKey;
     public String thumbPath;
     public Bitmap thumbnail;

@@ -1,6 +1,6 @@
 package app.camera.ui;
 
-import app.camera.ui.panel.toolbar.menu.item.ToastUtil;
+import app.camera.ui.panel.toolbar.menu.item.ToolbarMenuCallback;
 
 /**
  * The camera screen's one controller as the toolbar menus see it: it holds the callback that the
@@ -10,7 +10,7 @@ import app.camera.ui.panel.toolbar.menu.item.ToastUtil;
 public final class CameraController {
     private static final CameraController INSTANCE = new CameraController();
 
-    private ToastUtil menuCallback;
+    private ToolbarMenuCallback menuCallback;
 
     private CameraController() {
     }
@@ -19,7 +19,7 @@ public final class CameraController {
         return INSTANCE;
     }
 
-    public ToastUtil getMenuCallback() {
+    public ToolbarMenuCallback getMenuCallback() {
         return menuCallback;
     }
 }

@@ -51,7 +51,7 @@ import app.cache.util.common.PermissionUtils;
 import app.cache.util.common.SizeUnits;
 import app.cache.util.common.IdServiceConnection;
 import app.cache6.CacheConfig;
-import app.cache6.ToastUtil;
+import app.cache6.BoolResIds;
 import app.cache6.SdkInitializer;
 import app.io.util.stream.IoUtils;
 import ErrorCode.GlOverlayTracker.Preconditions.UsageRecord;
@@ -211,7 +211,7 @@ public class RootDetector {
     }
 
     public static boolean isTablet(Context context) {
-        return context.getResources().getBoolean(ToastUtil.o_isTablet);
+        return context.getResources().getBoolean(BoolResIds.o_isTablet);
     }
 
     /**

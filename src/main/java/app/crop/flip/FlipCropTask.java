@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bramerel.edit.free.CameraApp;
 
-import app.ads.core.base.common.widget.toast.ToastUtil;
+import app.ads.core.base.common.widget.toast.CaptureCropFilter;
 import app.base.core.bitmap.util.BitmapDecoder;
 import app.ads.camera.module.preview.cropping.CropType;
 import app.camera.preview.common.edit.filter.config.ProcessConfig;
@@ -105,12 +105,12 @@ public class FlipCropTask extends ProcessStep {
             }
 
             @Override
-            public ToastUtil getToast() {
+            public CaptureCropFilter getToast() {
                 return params.isShowToast() ? new AppCrop(CameraApp.getGlobalContext()) : null;
             }
 
             @Override
-            public ToastUtil getErrorToast() {
+            public CaptureCropFilter getErrorToast() {
                 return null;
             }
 

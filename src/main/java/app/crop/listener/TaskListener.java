@@ -1,10 +1,10 @@
 package app.crop.listener;
 
-import app.camera.ui.panel.toolbar.menu.item.ToastUtil;
+import app.camera.ui.panel.toolbar.menu.item.ToolbarMenuCallback;
 
 /**
  * A toolbar menu's hook for the camera's menu callback: the menu tells it what it changed.
  */
 public interface TaskListener {
-    void onTaskChanged(ToastUtil toast);
+    void onTaskChanged(ToolbarMenuCallback toast);
 }

@@ -2,7 +2,7 @@ package app.crop.task;
 
 import android.graphics.Bitmap;
 
-import app.ads.core.base.common.widget.toast.ToastUtil;
+import app.ads.core.base.common.widget.toast.CaptureCropFilter;
 
 /**
  * The later generation's decoding hooks of a captured picture (app.crop.flip.BitmapProcessor is
@@ -11,9 +11,9 @@ import app.ads.core.base.common.widget.toast.ToastUtil;
 public interface BitmapProcessor {
     Bitmap process(byte[] bytes);
 
-    ToastUtil getToast();
+    CaptureCropFilter getToast();
 
-    ToastUtil getErrorToast();
+    CaptureCropFilter getErrorToast();
 
     boolean shouldCrop();
 }

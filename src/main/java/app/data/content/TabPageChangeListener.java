@@ -14,7 +14,7 @@ import app.wallpaper.core.module.classify.classify.Layer2;
 import com.mmxjandroid.txcameracts.R;
 
 import kotlin.collections.CollectionsKt;
-import app.data.content.adapter.ToastUtil;
+import app.data.content.adapter.WallpaperTabAdapter;
 
 import app.ads.camera.module.StringDecryptor;
 import app.ads.camera.module.bridge.EventTrackerKt;
@@ -26,10 +26,10 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
 
     public final List<EventTracker> categories;
     public final WallpaperFragment fragment;
-    public final ToastUtil adapter;
+    public final WallpaperTabAdapter adapter;
     public final StickerPagerAdapter pagerAdapter;
 
-    public TabPageChangeListener(List<EventTracker> list, WallpaperFragment fragment, ToastUtil tabAdapter, StickerPagerAdapter pagerAdapter) {
+    public TabPageChangeListener(List<EventTracker> list, WallpaperFragment fragment, WallpaperTabAdapter tabAdapter, StickerPagerAdapter pagerAdapter) {
         this.categories = list;
         this.fragment = fragment;
         this.adapter = tabAdapter;

@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.wallpaper.core.module.classify.data.bean.EventTracker;
-import app.data.content.adapter.ToastUtil;
+import app.data.content.adapter.WallpaperTabAdapter;
 
 import app.ads.camera.module.StringDecryptor;
 import app.ads.camera.module.bridge.EventTrackerKt;
@@ -46,7 +46,7 @@ public final class WallpaperFragment extends BaseWallpaperPage {
     
     public static final void setCategories(WallpaperFragment wallpaperFragment, List list) { wallpaperFragment.bindCategories(list); }
     
-    public static final void onTabClicked(List list, ToastUtil adapter, WallpaperFragment wallpaperFragment, int i, String str) {
+    public static final void onTabClicked(List list, WallpaperTabAdapter adapter, WallpaperFragment wallpaperFragment, int i, String str) {
         EventTracker cat;
         Intrinsics.checkNotNullParameter(list, StringDecryptor.decrypt(""));
         Intrinsics.checkNotNullParameter(adapter, StringDecryptor.decrypt(""));
@@ -159,7 +159,7 @@ public final class WallpaperFragment extends BaseWallpaperPage {
     
     public final void bindCategories(List<EventTracker> categories2) {
         categories = categories2;
-        ToastUtil adapter = new ToastUtil(categories2, false);
+        WallpaperTabAdapter adapter = new WallpaperTabAdapter(categories2, false);
         EventTracker cat = (EventTracker) CollectionsKt.getOrNull(categories2, 0);
         if (cat != null) {
             cat.setSelected(true);

@@ -350,7 +350,7 @@ public final class Layer2 extends ResourceTabFragment {
                 }
             }
         }
-        ToastUtil.report(resourceNames.toString(), "cutout_edit_page",
+        TabMaterialReporter.report(resourceNames.toString(), "cutout_edit_page",
                 apply != 0 ? 1 : 0, String.valueOf(total));
     }
 

@@ -60,7 +60,7 @@ public class PortraitFragment extends BaseScreen<BatchRenderer> implements View.
      * Forwards every point change straight to the presenter; edits are dropped while no presenter
      * is bound.
      */
-    public ToastUtil touchListener = (id, points) -> {
+    public CurvePointsListener touchListener = (id, points) -> {
         if (presenter != null) {
             presenter.drawBatch(id, points);
         }

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ads.camera.module.StringDecryptor;
-import app.events.ToastUtil;
+import app.events.ReportEndpoint;
 import app.analytics.events.ActivityTracker;
 import app.analytics.events.EventLogger;
 import app.analytics.events.PersistentCounter;
@@ -39,7 +39,7 @@ import app.worker.BackgroundExecutor;
 import app.worker.StatsReporter;
 
 // Queues events and sends them in batches from a dedicated handler thread
-public abstract class EventReporter extends ToastUtil
+public abstract class EventReporter extends ReportEndpoint
 {
     public final String EVENT_KEY = StringDecryptor.decrypt("");
     public final String STATE_KEY = StringDecryptor.decrypt("");

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.lib.core.base.common.source.ToastUtil;
+import app.lib.core.base.common.source.FeedPromotionSlots;
 
 import app.feed.model2.FeedBean;
 
@@ -23,7 +23,7 @@ public class FeedInserter {
     public static void reset(Context context, List<PromotionInfo> list) {
         sources.clear();
         if (list != null) {
-            int maxCount = ToastUtil.getMaxCount();
+            int maxCount = FeedPromotionSlots.getMaxCount();
             for (PromotionInfo promotionInfo : list) {
                 if (promotionInfo.isEnabled() && PreferenceCounter.getCount(context, promotionInfo.getId()) < maxCount) {
                     sources.add(promotionInfo);
@@ -51,7 +51,7 @@ public class FeedInserter {
 
     // Inserts sources into the first page, starting at the configured start slot and then every interval items.
     public static void insertFeeds(List<FeedBean> list) {
-        int start = ToastUtil.getStart();
+        int start = FeedPromotionSlots.getStart();
         List<PromotionInfo> available = sources;
         if (available != null && available.size() != 0) {
             int lastIndex = 0;
@@ -60,7 +60,7 @@ public class FeedInserter {
             // insertion is used.
             if (list.size() >= start) {
                 offset = start - 1;
-                int interval = ToastUtil.getInterval();
+                int interval = FeedPromotionSlots.getInterval();
                 int size = list.size();
                 while (offset <= size) {
                     // Adding position accounts for the sources already inserted, which shift later
@@ -94,7 +94,7 @@ public class FeedInserter {
         }
         List<PromotionInfo> available = sources;
         if (!(available == null || available.size() == 0)) {
-            int interval = ToastUtil.getInterval();
+            int interval = FeedPromotionSlots.getInterval();
             // The first slot on this page is whatever remains of the interval; with interval 5 and
             // remainder 3 it is index 2.
             int i = interval - remainder;

@@ -27,7 +27,7 @@ import app.media.DensityUtil;
 import app.ads.camera.module.feed.MaterialCardViewIds;
 import app.ads.camera.module.feed.CacheManager;
 import app.ads.camera.module.feed.FeedPlaceholderDrawables;
-import app.ads.camera.module.feed.ToastUtil;
+import app.ads.camera.module.feed.FeedCardStrings;
 import app.material.model.MaterialBean;
 import app.model.UserInfo;
 
@@ -195,7 +195,7 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
         loadBanner(bannerUrl, bean.getRatio());
         bindLikeInfo(feedBean);
         if (!TextUtils.isEmpty(bean.getTag())) {
-            classicKeyword.setText(getResources().getString(ToastUtil.tag_flag, bean.getTag()));
+            classicKeyword.setText(getResources().getString(FeedCardStrings.tag_flag, bean.getTag()));
             classicKeyword.setVisibility(VISIBLE);
         } else {
             classicKeyword.setVisibility(GONE);

@@ -22,7 +22,7 @@ import app.render.bean.RenderAdjustValues;
 import app.filter.adjust.adapter.SelectableAdapter;
 import app.filter.data.AdjustPanelItems;
 import app.filter.picture.FilterAdjustPanelHost;
-import app.ui.base2.ToastUtil;
+import app.ui.base2.AdjustPanelEntry;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
 import app.ui.runtime.CacheEntry;
@@ -198,7 +198,7 @@ public class AdjustPanelScreen extends BaseScreen<FilterAdjustPanelHost> impleme
      * Builds 0..2 slider params for the item's node type, seeded with the matching state field,
      * and hands them to the presenter. Unknown node types leave the slider unchanged.
      */
-    public final void updateEditRenderer(RenderAdjustValues state, ToastUtil item) {
+    public final void updateEditRenderer(RenderAdjustValues state, AdjustPanelEntry item) {
         if (item == null) {
             return;
         }
@@ -269,14 +269,14 @@ public class AdjustPanelScreen extends BaseScreen<FilterAdjustPanelHost> impleme
                     if (cache.containsKey(child)) {
                         continue;
                     }
-                    ToastUtil data = apiResult.findItem(child);
+                    AdjustPanelEntry data = apiResult.findItem(child);
                     if (data != null) {
                         data.setTitle(apiResult.getTitle(child));
                         data.setNode(child);
                         adapter.add(data);
                     }
                 }
-                ToastUtil selectedItem = adapter.getSelected();
+                AdjustPanelEntry selectedItem = adapter.getSelected();
                 adapter.notifyDataSetChanged();
                 if (picture != null) {
                     state = picture.getEditRendererBean();
@@ -292,7 +292,7 @@ public class AdjustPanelScreen extends BaseScreen<FilterAdjustPanelHost> impleme
     /**
      * Shows the selected item's current value as progress text without moving the slider.
      */
-    public final void applyState(RenderAdjustValues state, ToastUtil item) {
+    public final void applyState(RenderAdjustValues state, AdjustPanelEntry item) {
         if (item == null) {
             return;
         }

@@ -7,14 +7,14 @@ import org.lorvaria.mediation.core.AdSwitch;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ad.core.api.StringDecoder;
-import app.ad.sdk.core.ToastUtil;
+import app.ad.sdk.core.MediationAd;
 
 import app.ads.camera.module.StringDecryptor;
 import app.cache.storage.ActivityTracker;
 
 import app.image.core.Logger;
 
-public abstract class ImageTask extends ToastUtil<StringDecoder, TimedTask> {
+public abstract class ImageTask extends MediationAd<StringDecoder, TimedTask> {
 
     public ImageTask(TimedTask timedTask) {
         super(timedTask);

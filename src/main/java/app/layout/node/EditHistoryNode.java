@@ -11,7 +11,7 @@ import app.drawing.core.editor.layer.erase.MaskedPictureLayer;
 import app.template.node.MultiLayerEditStep;
 import app.template.node.LayerHistoryStep;
 import app.template.node.TemplateNode;
-import app.template.node.ToastUtil;
+import app.template.node.TemplateHistoryStep;
 import app.template.record.TemplateRecord;
 import app.editor.layers.loader.LayerManager;
 import app.editor.layers.loader.NavigationHistory;
@@ -26,7 +26,7 @@ public class EditHistoryNode {
     public MultiLayerEditStep task;
     public TemplateNode templateNode;
     public LayerHistoryStep tracker;
-    public ToastUtil toast;
+    public TemplateHistoryStep toast;
 
     /**
      * Builds a type 104 node that snapshots the history index, entries and current state, then
@@ -45,7 +45,7 @@ public class EditHistoryNode {
 
         EditHistoryNode nodeTemplateJson = new EditHistoryNode();
         nodeTemplateJson.type = 104;
-        ToastUtil toast = new ToastUtil();
+        TemplateHistoryStep toast = new TemplateHistoryStep();
         BackgroundState recordJson = mExplorer.current;
         if (recordJson != null) {
             toast.templateNode = recordJson.build();

@@ -70,7 +70,7 @@ public class RequestBatch implements BatchRequest {
                     list.add(e);
                 }
                 for (Map.Entry<String, List<A>> values : groups.entrySet()) {
-                    this.requests.add(new ToastUtil((String) values.getKey(), (List) values.getValue()));
+                    this.requests.add(new PathEntriesRequest((String) values.getKey(), (List) values.getValue()));
                 }
             }
             if (!(this.bundle == null || this.bundle.isEmpty())) {

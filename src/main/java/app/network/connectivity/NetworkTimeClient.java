@@ -21,7 +21,7 @@ public class NetworkTimeClient {
     }
 
 
-    public ToastUtil helper = new ToastUtil();
+    public SntpClient helper = new SntpClient();
 
     public ExecutorService executor = Executors.newSingleThreadExecutor();
 

@@ -64,7 +64,7 @@ public final class PhotoPermissionHelper {
 
         // 2. 验证权限
         PickRequest importPhoneApi = PhotoPicker.create(activity).open(1);
-        importPhoneApi.setImageEngine(ToastUtil.getInstance());
+        importPhoneApi.setImageEngine(GlidePickerImageEngine.getInstance());
         importPhoneApi.setMode(2);
         importPhoneApi.setCameraEnabled(true);
         importPhoneApi.setStyle(errorInfo);
@@ -104,7 +104,7 @@ public final class PhotoPermissionHelper {
         PickerStyle errorInfo = createTracker(activity);
         // 2. 验证权限
         PickRequest importPhoneApi = PhotoPicker.create(activity).open(1);
-        importPhoneApi.setImageEngine(ToastUtil.getInstance());
+        importPhoneApi.setImageEngine(GlidePickerImageEngine.getInstance());
         importPhoneApi.setMode(4);
         importPhoneApi.setCameraEnabled(true);
         importPhoneApi.setStyle(errorInfo);
@@ -139,7 +139,7 @@ public final class PhotoPermissionHelper {
     public final void showSnapEdit(Activity activity, String filePath, int style) {
         PickerStyle errorInfo = createTracker(activity);
         PickRequest importPhoneApi = PhotoPicker.create(activity).open(1);
-        importPhoneApi.setImageEngine(ToastUtil.getInstance());
+        importPhoneApi.setImageEngine(GlidePickerImageEngine.getInstance());
         importPhoneApi.setMode(1);
         importPhoneApi.setCameraEnabled(true);
         importPhoneApi.setStyle(errorInfo);

@@ -57,7 +57,7 @@ object PromotionManager {
             // When parsing leaves promotionMap empty, the cache file and timestamp key are left as
             // they were; the callback still fires and isLoading is cleared.
             ApiClient.request(
-                ToastUtil.requestContext(),
+                PromotionEndpoint.requestContext(),
                 {
                     it.put("bannerTypeList", JSONArray("[" + types.joinToString() + "]"))
                 },
@@ -199,7 +199,7 @@ object PromotionManager {
 
         val key = typeList.joinToString("_") + "cache_key_all"
         val lastLoadTime = PromotionCachePrefs.getTimestamp(key)
-        val refreshInterval = ToastUtil.getRefreshInterval()
+        val refreshInterval = PromotionEndpoint.getRefreshInterval()
 
         // 计算距离上次加载时间（分钟）
         val timeSinceLastLoad = abs((System.currentTimeMillis() - lastLoadTime) / (1000 * 60))
@@ -230,7 +230,7 @@ object PromotionManager {
         val types = arrayListOf(type)
         return try {
             ApiClient.request(
-                ToastUtil.requestContext(),
+                PromotionEndpoint.requestContext(),
                 {
                     it.put("bannerTypeList", JSONArray("[" + types.joinToString() + "]"))
                 },

@@ -12,7 +12,7 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 import app.editor.core.core.GlTextures;
-import app.editor.core.core.ToastUtil;
+import app.editor.core.core.MagnifierStageDefaults;
 import app.editor.core.factory.FlagsFactory;
 import app.editor.layers.style.LayerFactory;
 import app.editor.layers.model.EditState;
@@ -322,7 +322,7 @@ public final class LayerRenderer implements GLSurfaceView.Renderer {
 
         // The magnifier gets whatever the last common layer produced, or the background texture
         // when layers is empty.
-        ToastUtil.attachTexture(magnifierRecord, input, 0, 0, 6, null);
+        MagnifierStageDefaults.attachTexture(magnifierRecord, input, 0, 0, 6, null);
 
         input = new int[]{magnifierRecord.getTextureId()};
         if (!hideWatermark || 2 == modifyType) {
@@ -1257,7 +1257,7 @@ public final class LayerRenderer implements GLSurfaceView.Renderer {
 
     /**
      * Copies the flagged lens and selection values into the magnifier's config only. It then calls
-     * ToastUtil.update, so the magnifier takes in the new config in one step.
+     * MagnifierStageDefaults.update, so the magnifier takes in the new config in one step.
      */
     public final void applyMagnifier(LayerRecord magnifier, FilterStore store, Layer layer) {
         if (store.getPrimaryFlags().getLensFlags().isZoomChanged()) {
@@ -1311,7 +1311,7 @@ public final class LayerRenderer implements GLSurfaceView.Renderer {
             magnifier.getConfig().getPrimary().getSelection().setHandleSize(layer.getConfig().getPrimary().getSelection().getHandleSize());
         }
 
-        ToastUtil.update(magnifier, 0.0f, 1, null);
+        MagnifierStageDefaults.update(magnifier, 0.0f, 1, null);
     }
 
     /**

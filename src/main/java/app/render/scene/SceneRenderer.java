@@ -13,7 +13,7 @@ import app.render.shader.TransformShader;
 public class SceneRenderer extends ShaderGroup {
     public PassThroughShader appContext;
     public TransformShader transformShader;
-    public ToastUtil toastUtil;
+    public SceneShader toastUtil;
     public SceneShaderProgram eventTracker;
     public AdStyle adStyle;
 
@@ -27,7 +27,7 @@ public class SceneRenderer extends ShaderGroup {
         super.init();
         eventTracker = new SceneShaderProgram(res);
         appContext = new PassThroughShader(res);
-        toastUtil = new ToastUtil(res);
+        toastUtil = new SceneShader(res);
         transformShader = new TransformShader(res);
         adStyle = new AdStyle(res);
 
@@ -40,7 +40,7 @@ public class SceneRenderer extends ShaderGroup {
         addProgram(transformShader);
     }
 
-    public ToastUtil getToastUtil() {
+    public SceneShader getToastUtil() {
         return toastUtil;
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.config6.CommonLayoutIds;
-import app.config6.ToastUtil;
+import app.config6.CommonViewIds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -80,17 +80,17 @@ public final class DeleteCommentDialogFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // Each lookup tolerates a missing view or id and simply skips that binding.
         View root = getView();
-        TextView deleteView = (TextView) (root == null ? null : root.findViewById(ToastUtil.tv_delete));
+        TextView deleteView = (TextView) (root == null ? null : root.findViewById(CommonViewIds.tv_delete));
         if (deleteView != null) {
             deleteView.setOnClickListener(v -> onDeleteClick(this, v));
         }
         root = getView();
-        TextView cancelView = (TextView) (root == null ? null : root.findViewById(ToastUtil.tv_cancel));
+        TextView cancelView = (TextView) (root == null ? null : root.findViewById(CommonViewIds.tv_cancel));
         if (cancelView != null) {
             cancelView.setOnClickListener(v -> onCancelClick(this, v));
         }
         root = getView();
-        TextView descView = (TextView) (root == null ? null : root.findViewById(ToastUtil.tv_desc));
+        TextView descView = (TextView) (root == null ? null : root.findViewById(CommonViewIds.tv_desc));
         if (descView != null) {
             // Set description before showing; a null description yields empty text.
             descView.setText(description);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.cache.storage.Throttle;
 import app.config6.CommonLayoutIds;
-import app.config6.ToastUtil;
+import app.config6.CommonViewIds;
 import app.image.ImageResources;
 
 /**
@@ -79,10 +79,10 @@ public class PermissionDialog extends Dialog implements View.OnClickListener{
 		cancelButton.setClickable(false);
 
 		switch (v.getId()){
-			case ToastUtil.enable:
+			case CommonViewIds.enable:
 				callback.onEnable(requestCode);
 				break;
-			case ToastUtil.cancel:
+			case CommonViewIds.cancel:
 				callback.onCancel(requestCode);
 				break;
 		}
@@ -98,10 +98,10 @@ public class PermissionDialog extends Dialog implements View.OnClickListener{
 
         setContentView(CommonLayoutIds.snippet_permission_dialog);
 
-        TextView tv_title = (TextView)findViewById(ToastUtil.heading);
-        TextView tv_message = (TextView)findViewById(ToastUtil.description);
-		cancelButton = (TextView)findViewById(ToastUtil.cancel);
-		enableButton = (TextView)findViewById(ToastUtil.enable);
+        TextView tv_title = (TextView)findViewById(CommonViewIds.heading);
+        TextView tv_message = (TextView)findViewById(CommonViewIds.description);
+		cancelButton = (TextView)findViewById(CommonViewIds.cancel);
+		enableButton = (TextView)findViewById(CommonViewIds.enable);
 
         // Views are looked up without null checks, so the layout must contain every id used here.
         tv_title.setText(title);
@@ -120,7 +120,7 @@ public class PermissionDialog extends Dialog implements View.OnClickListener{
 		enableButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
 
-		ImageView icon = (ImageView) findViewById(ToastUtil.imageView);
+		ImageView icon = (ImageView) findViewById(CommonViewIds.imageView);
 		icon.setImageDrawable(ImageResources.getIcon());
 
 	}

@@ -11,7 +11,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import app.data.content.wallpaper.core.task.model.ToastUtil;
+import app.data.content.wallpaper.core.task.model.WallpaperDownloadFile;
 import app.ads.camera.module.StringDecryptor;
 import app.ads.content.module.bridge.EventTracker;
 
@@ -20,11 +20,11 @@ import app.ads.content.module.bridge.EventTracker;
  * for success or 3 for failure.
  */
 public class DownloadCallback implements Callback {
-    public final ToastUtil task;
+    public final WallpaperDownloadFile task;
 
     public final WallpaperDownloadDialog dialog;
 
-    public DownloadCallback(WallpaperDownloadDialog dialog, ToastUtil task) {
+    public DownloadCallback(WallpaperDownloadDialog dialog, WallpaperDownloadFile task) {
         this.dialog = dialog;
         this.task = task;
     }

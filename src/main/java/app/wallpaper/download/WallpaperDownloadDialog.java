@@ -17,7 +17,7 @@ import okhttp3.Request;
 
 import app.data.content.wallpaper.core.AdSelectionListener;
 import com.mmxjandroid.txcameracts.R;
-import app.data.content.wallpaper.core.task.model.ToastUtil;
+import app.data.content.wallpaper.core.task.model.WallpaperDownloadFile;
 import app.ads.camera.module.StringDecryptor;
 
 /**
@@ -27,7 +27,7 @@ import app.ads.camera.module.StringDecryptor;
 public class WallpaperDownloadDialog extends Dialog implements Handler.Callback {
 
     public JsonAnimationView animationView;
-    public ToastUtil task;
+    public WallpaperDownloadFile task;
 
 
     public boolean animationLoaded = false;
@@ -113,7 +113,7 @@ public class WallpaperDownloadDialog extends Dialog implements Handler.Callback 
 
     }
 
-    public void download(ToastUtil toast) {
+    public void download(WallpaperDownloadFile toast) {
         // The request is only enqueued from this thread; OkHttp runs it and the callback on its
         // own threads.
         new Thread(
@@ -131,7 +131,7 @@ public class WallpaperDownloadDialog extends Dialog implements Handler.Callback 
      * Returns false and shows nothing when the task, its URL or the listener is missing; otherwise
      * the listener is stored before the download starts so an early result still reaches it.
      */
-    public boolean showDownload(ToastUtil toast, DownloadTask onSuccess) {
+    public boolean showDownload(WallpaperDownloadFile toast, DownloadTask onSuccess) {
         if (toast != null && !TextUtils.isEmpty(toast.getUrl()) && onSuccess != null) {
             this.listener = onSuccess;
             this.task = toast;

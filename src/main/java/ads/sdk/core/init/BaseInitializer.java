@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 
 /**
  * Runs one network initializer at most once: the first call starts it, later calls wait for its
@@ -19,21 +19,21 @@ import ads.inland.mediation.config.ToastUtil;
 public final class BaseInitializer {
 
     /** Told whether the network's SDK is ready. */
-    public interface InitCallback extends ToastUtil.Companion {
+    public interface InitCallback extends AdNetworkInitializer.Companion {
     }
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private final ToastUtil initializer;
-    private final List<ToastUtil.Companion> waiting = new ArrayList<>();
+    private final AdNetworkInitializer initializer;
+    private final List<AdNetworkInitializer.Companion> waiting = new ArrayList<>();
     private boolean running;
     private boolean initialized;
 
-    BaseInitializer(@NonNull ToastUtil initializer) {
+    BaseInitializer(@NonNull AdNetworkInitializer initializer) {
         this.initializer = initializer;
     }
 
-    public ToastUtil getInitializer() {
+    public AdNetworkInitializer getInitializer() {
         return initializer;
     }
 
@@ -56,7 +56,7 @@ public final class BaseInitializer {
         initialize(context, null);
     }
 
-    public void initialize(@NonNull Context context, @Nullable ToastUtil.Companion callback) {
+    public void initialize(@NonNull Context context, @Nullable AdNetworkInitializer.Companion callback) {
         boolean start;
         synchronized (this) {
             if (initialized) {
@@ -77,7 +77,7 @@ public final class BaseInitializer {
         final Context appContext = context.getApplicationContext() == null ? context : context.getApplicationContext();
         Runnable run = () -> {
             try {
-                initializer.initialize(appContext, new ToastUtil.Companion() {
+                initializer.initialize(appContext, new AdNetworkInitializer.Companion() {
                     @Override
                     public void onSuccess() {
                         finish(true);
@@ -100,7 +100,7 @@ public final class BaseInitializer {
     }
 
     private void finish(boolean success) {
-        final List<ToastUtil.Companion> callbacks;
+        final List<AdNetworkInitializer.Companion> callbacks;
         synchronized (this) {
             if (!running) {
                 return;
@@ -111,7 +111,7 @@ public final class BaseInitializer {
             waiting.clear();
         }
         MAIN.post(() -> {
-            for (ToastUtil.Companion callback : callbacks) {
+            for (AdNetworkInitializer.Companion callback : callbacks) {
                 if (success) {
                     callback.onSuccess();
                 } else {

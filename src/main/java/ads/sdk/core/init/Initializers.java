@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 
 /** One {@link BaseInitializer} per network initializer class. */
 public final class Initializers {
@@ -16,12 +16,12 @@ public final class Initializers {
 
     /** The same as {@link #get(Class)}. */
     @NonNull
-    public static BaseInitializer getInstance(@NonNull Class<? extends ToastUtil> type) {
+    public static BaseInitializer getInstance(@NonNull Class<? extends AdNetworkInitializer> type) {
         return get(type);
     }
 
     @NonNull
-    public static BaseInitializer get(@NonNull Class<? extends ToastUtil> type) {
+    public static BaseInitializer get(@NonNull Class<? extends AdNetworkInitializer> type) {
         BaseInitializer initializer = initializers.get(type);
         if (initializer == null) {
             synchronized (Initializers.class) {

@@ -14,7 +14,7 @@ import ad.ui.util.NativeAdViewSelector;
 import app.config5.CameraShareMsgConfig;
 import app.cache.storage.Base64Codec;
 import app.cache.storage.lockscreen.config.DbSchema;
-import app.ads.camera.module.toast.ToastUtil;
+import app.ads.camera.module.toast.ToastTextsHolder;
 import app.camera.fragment.FaceValueConfig;
 import app.cache7.CacheSync;
 import app.cache.util.AppFacade;
@@ -50,7 +50,7 @@ public class AdStyle implements CacheSync.CloudFileListener,
         DbSchema.INSTANCE.update(path);
         FaceValueConfig.Companion.get().reloadIfConfig(path);
         RemoteConfig.Companion.get().update(path);
-        ToastUtil.Companion.get().refresh();
+        ToastTextsHolder.Companion.get().refresh();
     }
 
     @Override

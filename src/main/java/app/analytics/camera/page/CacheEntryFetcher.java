@@ -63,7 +63,7 @@ public class CacheEntryFetcher {
      */
     @NonNull
     public Map<String, CacheEntry> loadEntries(CachePageRequest task, EventTracker AdErrorInfo, Map<String, CacheEntry> map) {
-        Map<String, CacheEntry> load = new ToastUtil().load(task);
+        Map<String, CacheEntry> load = new StrategyEntryLoader().load(task);
         if (task.isFresh() && load != null && load.size() > 0) {
             CacheEntry cacheEntry = load.get(task.getKey());
             if (map != null && cacheEntry != null) {

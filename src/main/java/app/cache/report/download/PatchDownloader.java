@@ -148,7 +148,7 @@ public final class PatchDownloader {
                 boolean isSame = result != null && result.equals(patch.getPatchId());
                 return isSame;
             } catch (IOException | NoSuchAlgorithmException e) {
-                ToastUtil.logError(StringDecryptor.decrypt("JQVOOwEOC10HAgMfSiErAANVMAk="), e.getMessage());
+                PatchDownloadLog.logError(StringDecryptor.decrypt("JQVOOwEOC10HAgMfSiErAANVMAk="), e.getMessage());
                 return false;
             } catch (Exception e) {
                 return false;

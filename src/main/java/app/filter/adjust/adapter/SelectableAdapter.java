@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.media.DensityUtil;
-import app.ui.base2.ToastUtil;
+import app.ui.base2.AdjustPanelEntry;
 
 /**
  * The adjust panel's entry list (the generation of app.ui.adjust.SelectableAdapter whose click hands
@@ -21,14 +21,14 @@ import app.ui.base2.ToastUtil;
  */
 public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Holder> {
     public interface OnItemClickListener {
-        void onItemClick(ToastUtil item);
+        void onItemClick(AdjustPanelEntry item);
     }
 
     public interface OnSelectListener {
         void onSelect(View view);
     }
 
-    public final List<ToastUtil> items = new ArrayList<>();
+    public final List<AdjustPanelEntry> items = new ArrayList<>();
     public int selectedIndex = 0;
     public int progress = -1;
     public OnItemClickListener itemClickListener;
@@ -54,12 +54,12 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Ho
         items.clear();
     }
 
-    public void add(ToastUtil item) {
+    public void add(AdjustPanelEntry item) {
         items.add(item);
     }
 
     /** The selected entry, the first until one is tapped; null for an empty list. */
-    public ToastUtil getSelected() {
+    public AdjustPanelEntry getSelected() {
         return selectedIndex >= 0 && selectedIndex < items.size() ? items.get(selectedIndex) : null;
     }
 
@@ -89,7 +89,7 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Ho
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        ToastUtil item = items.get(position);
+        AdjustPanelEntry item = items.get(position);
         boolean selected = position == selectedIndex;
         holder.text.setText(selected && progress >= 0 ? item.getTitle() + " " + progress : item.getTitle());
         holder.text.setSelected(selected);

@@ -21,7 +21,7 @@ import androidx.customview.widget.ViewDragHelper;
 
 import app.ads.camera.module.StringDecryptor;
 
-import app.notification.headsup.util.ToastUtil;
+import app.notification.headsup.util.HeadsUpSizeUtil;
 
 @SuppressLint("ViewConstructor")
 public class EventTracker extends PopupView implements DialogInterface.OnDismissListener {
@@ -202,7 +202,7 @@ public class EventTracker extends PopupView implements DialogInterface.OnDismiss
         public Interpolator interpolator = new DecelerateInterpolator(2);
 
         public DragCallback(Context context) {
-            this.dismissVelocity = ToastUtil.dpToPx(context, 200);
+            this.dismissVelocity = HeadsUpSizeUtil.dpToPx(context, 200);
         }
 
         @Override

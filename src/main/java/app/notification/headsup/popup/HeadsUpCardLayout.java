@@ -9,7 +9,7 @@ import app.notification.headsup.R;
 import app.notification.headsup.util.RoundCornerDrawable;
 import app.notification.headsup.util.ShadowDrawable;
 import app.notification.headsup.util.SolidRoundDrawable;
-import app.notification.headsup.util.ToastUtil;
+import app.notification.headsup.util.HeadsUpSizeUtil;
 
 public class HeadsUpCardLayout extends FrameLayout {
     public HeadsUpCardLayout(Context context) {
@@ -22,8 +22,8 @@ public class HeadsUpCardLayout extends FrameLayout {
         RoundCornerDrawable round = new SolidRoundDrawable(Color.WHITE);
         round.setCornerRadius(radius);
         // Both shadow offsets are 4 dp, so the shadow falls down and to the right.
-        float dx = ToastUtil.dpToPx(context, 4);
-        float dy = ToastUtil.dpToPx(context, 4);
+        float dx = HeadsUpSizeUtil.dpToPx(context, 4);
+        float dy = HeadsUpSizeUtil.dpToPx(context, 4);
         final ShadowDrawable shadowDrawable = new ShadowDrawable(res, round, radius, dx, dy);
         setBackgroundDrawable(shadowDrawable);
     }

@@ -358,7 +358,7 @@ public class HeadsUpNotifier {
             // Does nothing if a view was already supplied or no small icon was set (0), so a
             // caller's custom view is never replaced.
             if (headsUpView == null && smallIcon != 0) {
-                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), ToastUtil.notification_default_head_up);
+                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), HeadsUpLayoutIds.notification_default_head_up);
                 remoteViews.setImageViewResource(Ids.img_icon_hide, smallIcon);
                 remoteViews.setTextViewText(Ids.tv_title_normal, title);
                 remoteViews.setTextViewText(Ids.tv_content_normal, content);

@@ -7,7 +7,7 @@ import app.render.gl.layer.scene.FilterPass;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class ColorBorderStage extends ToastUtil {
+public class ColorBorderStage extends LayerSceneNode {
     public ColorBorder colorBorder = new ColorBorder();
 
     @Override
@@ -111,17 +111,17 @@ public class ColorBorderStage extends ToastUtil {
             getFilters().add(initialStage);
         }
 
-        ToastUtil.Companion target = new ToastUtil.Companion(0, -1);
+        LayerSceneNode.Companion target = new LayerSceneNode.Companion(0, -1);
 
         // draw the base layer into the target
-        ToastUtil.drawPass(this, getBaseLayer(), new int[]{texID[0]}, target, false, 8, null);
+        LayerSceneNode.drawPass(this, getBaseLayer(), new int[]{texID[0]}, target, false, 8, null);
 
         // The border pass reads from the same target it writes to, so it must run after the base
         // layer pass.
-        ToastUtil.drawPass(this, colorBorder,
+        LayerSceneNode.drawPass(this, colorBorder,
                 new int[]{target.getTextureId()}, target, false, 8, null);
 
-        ToastUtil.drawPass(this, getRect(),
+        LayerSceneNode.drawPass(this, getRect(),
                 new int[]{texID[0], target.getTextureId()}, target, false, 8, null);
 
         drawStage(getTarget(), new int[]{target.getTextureId()}, target, true);

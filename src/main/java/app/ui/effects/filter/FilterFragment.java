@@ -34,7 +34,7 @@ import app.camera.databinding.NcCameraxItemEffectListBinding;
 import app.resource.model.CameraEffectCatalog;
 import app.resource.model.Effect;
 import app.resource.model.EffectType;
-import app.ui.effects.ToastUtil;
+import app.ui.effects.EffectColorFilters;
 import app.media.model.Photo;
 
 public final class FilterFragment extends BaseBindingFragment<FragmentFilterBinding>
@@ -148,7 +148,7 @@ public final class FilterFragment extends BaseBindingFragment<FragmentFilterBind
             }
             // The filter is built from the effect captured when this row was bound at this
             // position.
-            binding.effectImage.setFilter(ToastUtil.createFilter(effect.getType(), Context.class.cast(recyclerView.getContext())));
+            binding.effectImage.setFilter(EffectColorFilters.createFilter(effect.getType(), Context.class.cast(recyclerView.getContext())));
             binding.effectImage.refresh();
             // The old row is unchecked before the new one is checked, and both rows are notified
             // so they rebind with the swapped label colours.

@@ -12,12 +12,12 @@ import com.google.common.base.Strings;
 
 import app.ads.camera.module.StringDecryptor;
 
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 
 /**
  * Initializes the Baidu ad SDK with the configured app key.
  */
-public class BaiduInitializer implements ToastUtil {
+public class BaiduInitializer implements AdNetworkInitializer {
 
 	@Override
 	@SuppressLint("LongLogTag")

@@ -11,12 +11,12 @@ import com.qq.e.comm.managers.GDTAdSdk;
 
 import app.ads.camera.module.StringDecoder;
 
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 
 /**
  Initialize GDT SDK.
  */
-public class GDTInitializer implements ToastUtil {
+public class GDTInitializer implements AdNetworkInitializer {
   public static final String TAG =
     StringDecoder.decode("KR9VPiQPA008DA0DQzAfTy19AQ==");
 

@@ -15,9 +15,9 @@ import app.ads.camera.module.StringDecryptor;
 
 import ad.interstitial.AdConfig;
 import ad.interstitial.DebugFlags;
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 
-public class KwadInitializer implements ToastUtil {
+public class KwadInitializer implements AdNetworkInitializer {
 
     public static final String TAG = StringDecryptor.decode("");
 

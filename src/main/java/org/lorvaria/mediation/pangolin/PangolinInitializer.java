@@ -18,15 +18,15 @@ import app.ads.camera.module.StringDecryptor;
 import app.cache.util.AppFacade;
 import ads.cache.AdBlockChecker;
 import ad.bidding.adapter.EventLogger;
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 
-public class PangolinInitializer implements ToastUtil  {
+public class PangolinInitializer implements AdNetworkInitializer  {
 
     public static final String TAG = StringDecryptor.decrypt("KR9VPiQPA008DA0DQzAfTzpYOwoOBlA7");
 
     @SuppressLint("LongLogTag")
     @Override
-    public void initialize(@NonNull Context context, @Nullable final ToastUtil.Companion listener) {
+    public void initialize(@NonNull Context context, @Nullable final AdNetworkInitializer.Companion listener) {
         // getInstance throws rather than returning null when the configuration class cannot be
         // loaded, so this line can end initialization with an exception.
         String appKey = PangolinConfiguration.getInstance().getAppKey();

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ad.flow.sdk.core.reward.listener.RewardBackupInterstitialListener;
-import ad.flow.sdk.core.reward.listener.ToastUtil;
+import ad.flow.sdk.core.reward.listener.RewardAdListener;
 import ad.flow.sdk.core.reward.listener.BackupAdListenerDefaults;
 import ad.flow.sdk.core.reward.state.DismissNotifier;
 import ad.flow.nativead.sdk.core.crypto.AdCache;
@@ -134,7 +134,7 @@ public class BackupAdController {
         }
     };
 
-    public ToastUtil closeListener = new ToastUtil() {
+    public RewardAdListener closeListener = new RewardAdListener() {
 
         @Override
         public void onAdImpression() {

@@ -4,7 +4,7 @@ package app.ads.camera.module.bridge;
  * Maps each reporting call onto the tracker or sticker logger, and the argument order is not kept
  * across that mapping.
  */
-public class AnalyticsBridge implements ToastUtil {
+public class AnalyticsBridge implements SdkEventReporter {
     @Override
     public void reportDetailedEvent(String l, String m, String i, long c, String e, String g, String h,
             String j, String k) {

@@ -12,7 +12,7 @@ import app.camera.ui.editor.panel.menu.MenuTracker;
 import app.camera.ui.editor.panel.menu.ModeTracker;
 import app.camera.ui.editor.panel.menu.StyleTracker;
 import app.camera.ui.editor.panel.menu.event.SettingPanelTabGroup;
-import app.camera.ui.panel.toolbar.menu.item.ToastUtil;
+import app.camera.ui.panel.toolbar.menu.item.ToolbarMenuCallback;
 import app.ads.camera.module.PackageResolver;
 import app.cache.storage.CameraHelper;
 
@@ -22,7 +22,7 @@ import app.cache.storage.CameraHelper;
  */
 public class SettingPanelController {
 
-    public ToastUtil toast;
+    public ToolbarMenuCallback toast;
     public CameraTracker cameraToast;
     public StyleTracker adStyle;
 
@@ -115,7 +115,7 @@ public class SettingPanelController {
         void accept(TaskListener listener);
     }
 
-    public void setToast(ToastUtil toast) {
+    public void setToast(ToolbarMenuCallback toast) {
         this.toast = toast;
     }
 

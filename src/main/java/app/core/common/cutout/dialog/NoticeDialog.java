@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import app.cache.storage.Throttle;
 import app.core.common.config6.ResourceNotSupportLayouts;
 import app.core.common.config6.StringDecoder;
-import app.core.common.config6.ToastUtil;
+import app.core.common.config6.NoticeViewIds;
 import app.media.DialogUtils;
 
 /**
@@ -46,7 +46,7 @@ public class NoticeDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == ToastUtil.confirm_btn) { // 确定
+        if (viewId == NoticeViewIds.confirm_btn) { // 确定
             // Both buttons return early when isFastClick() is false, so such clicks neither run
             // the task nor dismiss the dialog.
             if (!Throttle.isFastClick()) {
@@ -55,7 +55,7 @@ public class NoticeDialog extends Dialog implements View.OnClickListener {
             if (mDownloadTask != null) {
                 mDownloadTask.confirm();
             }
-        } else if (viewId == ToastUtil.close_btn) { // 关闭
+        } else if (viewId == NoticeViewIds.close_btn) { // 关闭
             if (!Throttle.isFastClick()) {
                 return;
             }
@@ -103,10 +103,10 @@ public class NoticeDialog extends Dialog implements View.OnClickListener {
     public final void initViews() {
         // These ids must exist in the layout set in the constructor, or findViewById returns null
         // and this call throws.
-        findViewById(ToastUtil.confirm_btn).setOnClickListener(this);
-        findViewById(ToastUtil.close_btn).setOnClickListener(this);
-        mDetailMsg = (TextView) findViewById(ToastUtil.desc_view);
-        mImgTitV = (ImageView) findViewById(ToastUtil.img_title);
+        findViewById(NoticeViewIds.confirm_btn).setOnClickListener(this);
+        findViewById(NoticeViewIds.close_btn).setOnClickListener(this);
+        mDetailMsg = (TextView) findViewById(NoticeViewIds.desc_view);
+        mImgTitV = (ImageView) findViewById(NoticeViewIds.img_title);
     }
 
     public void setDownloadTask(DownloadTask downloadTask) {

@@ -24,7 +24,7 @@ import app.ads.camera.module.bridge.EventTrackerKt;
 import app.data.content.AdItemCallback;
 import app.data.content.StickerPagerAdapter;
 import app.data.content.BaseWallpaperPage;
-import app.data.content.adapter.ToastUtil;
+import app.data.content.adapter.WallpaperTabAdapter;
 import app.wallpaper.core.module.classify.classify.Layer2;
 import app.wallpaper.core.module.classify.data.bean.EventTracker;
 import app.cache.util.AppFacade;
@@ -85,7 +85,7 @@ public final class PrefsHelper extends BaseWallpaperPage {
 
     public final void bindCategories(List<EventTracker> categories) {
         this.items = categories;
-        final ToastUtil tabAdapter = new ToastUtil(categories, true);
+        final WallpaperTabAdapter tabAdapter = new WallpaperTabAdapter(categories, true);
         EventTracker first = CollectionsKt.getOrNull(categories, 0);
         if (first != null) {
             first.setSelected(true);
@@ -341,7 +341,7 @@ public final class PrefsHelper extends BaseWallpaperPage {
     }
 
     // Marks the clicked tab as the only selected one and scrolls the pager to it
-    public static final void onTabClick(List<EventTracker> list, ToastUtil adapter, PrefsHelper fragment, int index, String name) {
+    public static final void onTabClick(List<EventTracker> list, WallpaperTabAdapter adapter, PrefsHelper fragment, int index, String name) {
         EventTracker clicked = (EventTracker) CollectionsKt.getOrNull(list, index);
         if (clicked != null) {
             clicked.setSelected(true);

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 
 import app.core.main.base.repo.home.RefreshableTagPage;
-import app.core.module.common.template.ui.presenter.ToastUtil;
+import app.core.module.common.template.ui.presenter.TemplatePagedFeedPresenter;
 import app.feed.module.ui.template.TemplateFeedFragment;
 
 /** The home header's play page: the template feed (TemplateFeedFragment) of every template. */
@@ -46,7 +46,7 @@ public final class ContentFragment extends Fragment implements RefreshableTagPag
     /** The feed reads its first part again. */
     public final void refreshData() {
         TemplateFeedFragment feed = getFeedFragment();
-        ToastUtil presenter = feed == null ? null : TemplateFeedFragment.getFeedPresenter(feed);
+        TemplatePagedFeedPresenter presenter = feed == null ? null : TemplateFeedFragment.getFeedPresenter(feed);
         if (presenter != null) {
             presenter.refresh();
         }

@@ -42,7 +42,7 @@ import app.banner.ui.promo.MaterialViewHolder;
 import app.banner.ui.promo.NativeAdViewHolder;
 import app.banner.ui.promo.PromotionViewHolder;
 import app.banner.ui.promo.ResourceViewHolder;
-import app.core.module.common.template.ui.presenter.ToastUtil;
+import app.core.module.common.template.ui.presenter.TemplatePagedFeedPresenter;
 import app.ui.immersive.DataSource2;
 import app.core.module.ui.BaseFeedFragment;
 import app.ui.immersive.DataAdapter;
@@ -70,7 +70,7 @@ ExceptionLayout.ReloadListener {
     public boolean resumedOnce;
     public int beautyGroup;
     public BannerAdapter adapter;
-    public ToastUtil feedPresenter;
+    public TemplatePagedFeedPresenter feedPresenter;
     public StringDecoder scrollCallback;
 
     public static final void callExposure(TemplateFeedFragment fragment) {
@@ -91,7 +91,7 @@ ExceptionLayout.ReloadListener {
         fragment.checkTopItem();
     }
 
-    public static final ToastUtil getFeedPresenter(TemplateFeedFragment fragment) {
+    public static final TemplatePagedFeedPresenter getFeedPresenter(TemplateFeedFragment fragment) {
         return fragment.feedPresenter;
     }
 
@@ -102,7 +102,7 @@ ExceptionLayout.ReloadListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ToastUtil toastUtil = new ToastUtil();
+        TemplatePagedFeedPresenter toastUtil = new TemplatePagedFeedPresenter();
         this.bindPresenter(toastUtil);
         Unit unit = Unit.INSTANCE;
         this.feedPresenter = toastUtil;
@@ -124,7 +124,7 @@ ExceptionLayout.ReloadListener {
     @Override
     public void onPause() {
         super.onPause();
-        ToastUtil toastUtil = this.feedPresenter;
+        TemplatePagedFeedPresenter toastUtil = this.feedPresenter;
         if (toastUtil != null) {
             toastUtil.onPause();
         }
@@ -134,13 +134,13 @@ ExceptionLayout.ReloadListener {
     public void onResume() {
         super.onResume();
         if (!this.resumedOnce) {
-            ToastUtil toastUtil = this.feedPresenter;
+            TemplatePagedFeedPresenter toastUtil = this.feedPresenter;
             if (toastUtil != null) {
                 toastUtil.refresh();
             }
             this.resumedOnce = true;
         }
-        ToastUtil toastUtil = this.feedPresenter;
+        TemplatePagedFeedPresenter toastUtil = this.feedPresenter;
         if (toastUtil != null) {
             toastUtil.onResume();
         }
@@ -185,7 +185,7 @@ ExceptionLayout.ReloadListener {
             @Override
             public void onPageChanged(int selectedPosition) {
                 TemplateFeedFragment.callExposure(TemplateFeedFragment.this);
-                ToastUtil toastUtil = TemplateFeedFragment.getFeedPresenter(TemplateFeedFragment.this);
+                TemplatePagedFeedPresenter toastUtil = TemplateFeedFragment.getFeedPresenter(TemplateFeedFragment.this);
                 if (toastUtil != null) {
                     toastUtil.onPageChanged(selectedPosition);
                 }
@@ -196,7 +196,7 @@ ExceptionLayout.ReloadListener {
 
             @Override
             public Unit invoke() {
-                ToastUtil toastUtil = TemplateFeedFragment.getFeedPresenter(TemplateFeedFragment.this);
+                TemplatePagedFeedPresenter toastUtil = TemplateFeedFragment.getFeedPresenter(TemplateFeedFragment.this);
                 if (toastUtil != null) {
                     toastUtil.loadNext();
                 }
@@ -207,7 +207,7 @@ ExceptionLayout.ReloadListener {
 
             @Override
             public Unit invoke() {
-                ToastUtil toastUtil = TemplateFeedFragment.getFeedPresenter(TemplateFeedFragment.this);
+                TemplatePagedFeedPresenter toastUtil = TemplateFeedFragment.getFeedPresenter(TemplateFeedFragment.this);
                 if (toastUtil != null) {
                     toastUtil.loadNext();
                 }
@@ -220,7 +220,7 @@ ExceptionLayout.ReloadListener {
             public Unit invoke(Object value) {
                 String tag = (String) value;
                 Intrinsics.checkNotNullParameter(tag, StringDecryptor.decode(""));
-                ToastUtil toastUtil = TemplateFeedFragment.getFeedPresenter(TemplateFeedFragment.this);
+                TemplatePagedFeedPresenter toastUtil = TemplateFeedFragment.getFeedPresenter(TemplateFeedFragment.this);
                 if (toastUtil != null) {
                     toastUtil.onTag(tag);
                 }
@@ -301,7 +301,7 @@ ExceptionLayout.ReloadListener {
     }
 
     public final void loadMoreFeed() {
-        ToastUtil toastUtil = this.feedPresenter;
+        TemplatePagedFeedPresenter toastUtil = this.feedPresenter;
         if (toastUtil != null) {
             toastUtil.loadFirst();
         }
@@ -514,7 +514,7 @@ ExceptionLayout.ReloadListener {
 
     @Override
     public void onRefreshStart() {
-        ToastUtil toastUtil = this.feedPresenter;
+        TemplatePagedFeedPresenter toastUtil = this.feedPresenter;
         if (toastUtil != null) {
             toastUtil.refresh();
         }

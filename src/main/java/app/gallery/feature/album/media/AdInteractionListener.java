@@ -42,7 +42,7 @@ import app.gallery.feature.album.model.AlbumPageConfig;
 import app.gallery.guide.item.model.GuideConfig;
 import app.gallery.feature.album.model.AlbumPagePhoto;
 import app.gallery.feature.album.model.PictureActionListener;
-import app.gallery.feature.album.model.ToastUtil;
+import app.gallery.feature.album.model.AlbumAdDisplay;
 import app.gallery.guide.item.model.ViewBinder;
 import app.gallery.feature.album.presenter.AlbumPagePresenter;
 import app.gallery.guide.item.AppHolder;
@@ -687,7 +687,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
             GallerySession selector = AppHolder.instance.getSelector();
             AlbumPageConfig config = selector == null ? null : selector.getConfig();
             if (config != null) {
-                ToastUtil adView = config.getAdView();
+                AlbumAdDisplay adView = config.getAdView();
                 if (adView != null) {
                     Context context = requireView().getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireView().context");

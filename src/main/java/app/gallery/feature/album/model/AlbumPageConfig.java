@@ -11,7 +11,7 @@ public class AlbumPageConfig {
     public GuideConfig register;
     public CharSequence tip;
     public ViewBinder binder;
-    public ToastUtil adView;
+    public AlbumAdDisplay adView;
 
     public final GuideConfig getRegister() {
         return register;
@@ -25,7 +25,7 @@ public class AlbumPageConfig {
         return binder;
     }
 
-    public final ToastUtil getAdView() {
+    public final AlbumAdDisplay getAdView() {
         return adView;
     }
 }

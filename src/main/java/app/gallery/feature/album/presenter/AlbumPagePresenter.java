@@ -6,7 +6,7 @@ import java.util.List;
 import app.album.common.ImageStore;
 import app.album.common.AlbumSharedData;
 import app.album.listener.AlbumDataSource;
-import app.album.listener.ToastUtil;
+import app.album.listener.AlbumDataListener;
 import app.gallery.feature.album.model.AlbumPagePhoto;
 import app.gallery.guide.item.BaseGalleryPresenter;
 import app.gallery.guide.item.model.AdView;
@@ -17,7 +17,7 @@ import app.ui.loading.overlay.OverlayHost;
  * the chosen album (-1: recent photos) and shows them, and turns taps on the list into picks,
  * crops and previews.
  */
-public final class AlbumPagePresenter extends BaseGalleryPresenter implements ToastUtil {
+public final class AlbumPagePresenter extends BaseGalleryPresenter implements AlbumDataListener {
     public long albumId = -1L;
     public int selectedIndex = -1;
     public String pendingPath = "";

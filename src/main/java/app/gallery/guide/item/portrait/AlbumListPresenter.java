@@ -14,7 +14,7 @@ import album.ui.AlbumListView;
 import album.ui.ScrollCallback;
 import app.album.common.ImageStore;
 import app.album.common.AlbumSharedData;
-import app.gallery.guide.item.common.ToastUtil;
+import app.gallery.guide.item.common.MediaStoreHelper;
 import app.gallery.guide.item.AppHolder;
 import app.gallery.guide.item.model.AdView;
 import app.ui.loading.overlay.OverlayHost;
@@ -42,7 +42,7 @@ public final class AlbumListPresenter extends BasePresenter implements ScrollCal
     }
     public static final ArrayList loadImages(Context ctx) {
          Preconditions2.checkNotNull(ctx, "$ctx");
-         return ToastUtil.queryImages(ctx);
+         return MediaStoreHelper.queryImages(ctx);
     }
     public ArrayList<AdView> pictures = new ArrayList<>();
     @Override
@@ -77,7 +77,7 @@ public final class AlbumListPresenter extends BasePresenter implements ScrollCal
             // the deleted-photo handler runs instead of opening a missing file.
             if (!(new File(p.path)).exists()) {
                 ToastUtils.showToast(activity, activity.getString(AppHolder.photo_has_already_deleted));
-                ToastUtil.showDeletedPhoto(activity, p.path);
+                MediaStoreHelper.showDeletedPhoto(activity, p.path);
                 return;
             }
             String path = p.path;
@@ -98,7 +98,7 @@ public final class AlbumListPresenter extends BasePresenter implements ScrollCal
                 }
                 if (!(new File(p.path)).exists()) {
                     ToastUtils.showToast(activity, activity.getString(AppHolder.photo_has_already_deleted));
-                    ToastUtil.showDeletedPhoto(activity, p.path);
+                    MediaStoreHelper.showDeletedPhoto(activity, p.path);
                     return;
                 }
                 ArrayList<AdView> image = new ArrayList<>();
@@ -125,7 +125,7 @@ public final class AlbumListPresenter extends BasePresenter implements ScrollCal
         }
         if (!(new File(p.path)).exists()) {
             ToastUtils.showToast(activity, activity.getString(AppHolder.photo_has_already_deleted));
-            ToastUtil.showDeletedPhoto(activity, p.path);
+            MediaStoreHelper.showDeletedPhoto(activity, p.path);
             return;
         }
         // Passes the whole list with the position so the viewer can page through every picture,

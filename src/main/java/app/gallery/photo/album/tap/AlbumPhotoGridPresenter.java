@@ -6,7 +6,7 @@ import album.ui.ScrollCallback;
 import app.album.common.ImageStore;
 import app.album.common.AlbumSharedData;
 import app.album.listener.AlbumDataSource;
-import app.album.listener.ToastUtil;
+import app.album.listener.AlbumDataListener;
 import app.gallery.guide.item.BaseGalleryPresenter;
 import app.gallery.guide.item.model.AdView;
 
@@ -14,7 +14,7 @@ import app.gallery.guide.item.model.AdView;
  * Presenter of the album photo grid: on resume it has the open picker's photo source read the
  * photos, and hands them to the grid when they are read.
  */
-public final class AlbumPhotoGridPresenter extends BaseGalleryPresenter implements ScrollCallback, ToastUtil {
+public final class AlbumPhotoGridPresenter extends BaseGalleryPresenter implements ScrollCallback, AlbumDataListener {
     public AlbumDataSource style;
 
     @Override

@@ -53,7 +53,7 @@ public final class FileUtils implements FrameBufferCanvas, FilterPipeline {
     @Nullable
     public BitmapRequest bitmapRequest;
     @Nullable
-    public ToastUtil blendFilter;
+    public TextureBlender blendFilter;
 
     @NonNull
     public List<Layer> layers;
@@ -125,11 +125,11 @@ public final class FileUtils implements FrameBufferCanvas, FilterPipeline {
         }
     }
 
-    public final ToastUtil getBlendFilter() {
+    public final TextureBlender getBlendFilter() {
         if (blendFilter == null) {
-            blendFilter = new ToastUtil(BlendMode.MULTIPLY);
+            blendFilter = new TextureBlender(BlendMode.MULTIPLY);
         }
-        ToastUtil current = blendFilter;
+        TextureBlender current = blendFilter;
         Intrinsics.checkNotNull(current);
         return current;
     }
@@ -199,7 +199,7 @@ public final class FileUtils implements FrameBufferCanvas, FilterPipeline {
                     layer.draw(GeometryUtilsKt.getTempBuffer(this), true);
                     FrameBuffer value = GeometryUtilsKt.getInputBuffer(this);
                     FrameBuffer other = GeometryUtilsKt.getOutputBuffer(this);
-                    ToastUtil blendFilter = this.getBlendFilter();
+                    TextureBlender blendFilter = this.getBlendFilter();
                     // The layer's alpha is passed to the blend so partial opacity scales the
                     // blended contribution.
                     float a = layer.getAlpha();

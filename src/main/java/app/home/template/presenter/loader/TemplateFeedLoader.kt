@@ -15,10 +15,10 @@ import kotlinx.coroutines.withContext
 /**
  * 模板内容流加载器。
  *
- * 读写 [ToastUtil] 的分页状态，在后台获取数据后写入 adapter 并更新 UI。
+ * 读写 [HomeTemplateFeedPresenter] 的分页状态，在后台获取数据后写入 adapter 并更新 UI。
  */
 internal suspend fun TemplateFeedLoader(
-    toastUtil: ToastUtil,
+    toastUtil: HomeTemplateFeedPresenter,
     isPullDown: Boolean?,  // true=loadMore, false=pullDown, null=autoRefresh
     request: TemplateRequest,
 ) {

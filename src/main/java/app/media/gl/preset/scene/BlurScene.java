@@ -3,7 +3,7 @@ package app.media.gl.preset.scene;
 import android.content.Context;
 
 import app.bitmap.filter.BitmapColorFilter;
-import app.media.gl.filter.ToastUtil;
+import app.media.gl.filter.PlainFilter;
 import app.gpu.filter.effect.BloomFilter;
 import app.cache2.Config;
 import gfx.engine.core.filter.FilterGroup;
@@ -27,7 +27,7 @@ public class BlurScene extends FilterGroup {
 
       LevelFilter levelFilter = new LevelFilter(-2.0F, 1);
       BlurFilter blurFilter = new BlurFilter(1, this.radius, 0.05F);
-      ToastUtil plainFilter = new ToastUtil();
+      PlainFilter plainFilter = new PlainFilter();
       BloomFilter bloomFilter = new BloomFilter(context, 1.0F, 2.0F);
       this.tracker = new BitmapColorFilter(context, "fNogvpjfC");
       // Processed path runs blur, level, plain, bloom, then the color filter; the input also

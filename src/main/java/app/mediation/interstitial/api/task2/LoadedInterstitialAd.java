@@ -6,7 +6,7 @@ import org.lorvaria.mediation.core.AdSwitch;
 
 import app.ad.core.api.StringDecoder;
 import app.ad.sdk.core.AdRequestInfo;
-import app.ad.sdk.core.ToastUtil;
+import app.ad.sdk.core.MediationAd;
 import app.cache.storage.ActivityTracker;
 import app.image.core.Logger;
 
@@ -15,7 +15,7 @@ import app.image.core.Logger;
  * activity; when the ad switch is off, the ad is no longer ready or no activity is resumed, the
  * listener hears {@link StringDecoder#onAdFailed()} instead.
  */
-public abstract class LoadedInterstitialAd extends ToastUtil<StringDecoder, AdRequestInfo> {
+public abstract class LoadedInterstitialAd extends MediationAd<StringDecoder, AdRequestInfo> {
 
     public LoadedInterstitialAd(AdRequestInfo request) {
         super(request);

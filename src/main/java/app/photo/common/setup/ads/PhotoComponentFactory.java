@@ -85,7 +85,7 @@ public class PhotoComponentFactory implements ComponentFactory {
     public RemoteImageLoader getLayer() {
         // Always the same shared loader instance, so every caller shares its pause and resume
         // state.
-        return ToastUtil.getInstance();
+        return GlideImageLoader.getInstance();
     }
 
     @Override

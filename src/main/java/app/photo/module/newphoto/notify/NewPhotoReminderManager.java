@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Singleton that runs reminder work on one background HandlerThread; every message is handled
  * there, in send order.
  */
-public final class NewPhotoReminderManager extends ToastUtil implements NetworkStateWatcher.Listener, Handler.Callback {
+public final class NewPhotoReminderManager extends NewPhotoReminderController implements NetworkStateWatcher.Listener, Handler.Callback {
 
     public Context context;
     public NewPhotoNotifyRuleConfig tracker;

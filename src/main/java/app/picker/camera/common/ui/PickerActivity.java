@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import app.gallery.guide.item.common.ToastUtil;
+import app.gallery.guide.item.common.MediaStoreHelper;
 import app.gallery.guide.item.model.AdView;
 import app.picker.camera.common.basic.PickRequest;
 import app.picker.camera.common.entity.PickedPhoto;
@@ -206,7 +206,7 @@ public final class PickerActivity extends AppCompatActivity {
         private void load() {
             android.content.Context context = requireContext().getApplicationContext();
             Executors.newSingleThreadExecutor().execute(() -> {
-                List<AdView> all = ToastUtil.loadAllImages(context);
+                List<AdView> all = MediaStoreHelper.loadAllImages(context);
                 if (getActivity() == null) {
                     return;
                 }

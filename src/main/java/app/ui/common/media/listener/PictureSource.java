@@ -10,7 +10,7 @@ import app.ui.common.media.model.MediaListPicture;
 public interface PictureSource {
     List<MediaListPicture> loadPictures();
     void refresh();
-    void setListener(ToastUtil listener);
+    void setListener(VisibilityCallback listener);
     void open();
     void close();
     boolean contains(String filter);

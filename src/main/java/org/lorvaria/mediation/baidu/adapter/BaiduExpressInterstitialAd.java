@@ -27,7 +27,7 @@ import ads.inland.mediation.adapter.event.EventTracker;
 import ad.event.AdEventListener;
 import ads.inland.mediation.spec.AdStyle;
 import ads.sdk.core.init.Initializers;
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.ErrorCode;
@@ -82,7 +82,7 @@ public class BaiduExpressInterstitialAd extends
     @Override
     public void loadAd(Context context, InterstitialRequestParameter interstitialRequestParameter, AdEventListener customEventListener) {
 
-        Initializers.get(BaiduInitializer.class).initialize(context, new ToastUtil.InitCallback() {
+        Initializers.get(BaiduInitializer.class).initialize(context, new AdNetworkInitializer.InitCallback() {
             @Override
             public void onSuccess() {
                 mBaiduStaticExpressInterstitialAd = new BaiduStaticExpressInterstitialAd(context,

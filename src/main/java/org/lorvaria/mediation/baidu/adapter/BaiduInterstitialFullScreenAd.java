@@ -21,7 +21,7 @@ import ads.inland.mediation.adapter.event.EventTracker;
 import ad.event.AdEventListener;
 import ads.inland.mediation.spec.AdStyle;
 import ads.sdk.core.init.Initializers;
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import app.cache.result.PageCallback;
@@ -76,7 +76,7 @@ public class BaiduInterstitialFullScreenAd extends BaseCustomNetWork<DefaultAdSo
     public void loadAd(final Context context, final DefaultAdSource interstitialRequestParameter, final AdEventListener customEventListener) {
         // The SDK is initialized before every load, and the ad is only built once initialization
         // succeeds; a failure is reported as INIT_FAILED with no ad.
-        Initializers.getInstance(BaiduInitializer.class).initialize(context, new ToastUtil.InitCallback() {
+        Initializers.getInstance(BaiduInitializer.class).initialize(context, new AdNetworkInitializer.InitCallback() {
             @Override
             public void onSuccess() {
                 // A fresh wrapper is created for every load, replacing the one that destroy() will

@@ -34,7 +34,7 @@ import ads.inland.mediation.adapter.binder.StringDecoder;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
 import app.cache.result.PageCallback;
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 import ads.sdk.core.init.Initializers;
 import ads.inland.mediation.adapter.base.AdInfo;
 import ads.inland.mediation.spec.AdStyle;
@@ -76,7 +76,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<StringDecoder, Na
 
     @Override
     public void loadAd(final Context context, final StringDecoder nativeRequestParameter, final NativeViewListener customEventListener) {
-        Initializers.getInstance(BaiduInitializer.class).initialize(context, new ToastUtil.InitCallback() {
+        Initializers.getInstance(BaiduInitializer.class).initialize(context, new AdNetworkInitializer.InitCallback() {
             @Override
             public void onSuccess() {
                 BaiduNativeExpressNewAdLoader baiduNativeExpressNewAdLoader = new BaiduNativeExpressNewAdLoader(context, nativeRequestParameter, customEventListener, BaiduNativeExpressNewAd.this.getSourceParseTag());

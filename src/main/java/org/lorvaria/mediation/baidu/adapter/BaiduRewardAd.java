@@ -25,7 +25,7 @@ import ads.inland.mediation.adapter.event.EventTracker;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
 import app.cache.result.PageCallback;
 import ads.sdk.core.init.Initializers;
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 import ads.inland.mediation.spec.AdStyle;
 
 @SuppressLint("LongLogTag")
@@ -298,7 +298,7 @@ public class BaiduRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadList
 
         // The ad object is created only after the Baidu SDK has finished initializing. On failure
         // the listener gets SDK_INIT_FAILED and mBaiduStaticRewardAd keeps its previous value.
-        Initializers.get(BaiduInitializer.class).initialize(context, new ToastUtil.InitCallback() {
+        Initializers.get(BaiduInitializer.class).initialize(context, new AdNetworkInitializer.InitCallback() {
             @Override
             public void onSuccess() {
 

@@ -36,7 +36,7 @@ import ad.crawl.AdCrawler;
 import app.cache.result.PageCallback;
 import ads.inland.mediation.spec.AdStyle;
 import ads.sdk.core.init.Initializers;
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 
 @SuppressLint("LongLogTag")
 public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<DefaultAdSource, AdEventListener> {
@@ -91,7 +91,7 @@ public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<DefaultA
   @Override
   public void loadAd(Context context, DefaultAdSource interstitialRequestParameter, AdEventListener customEventListener) {
     // Initialize GDT SDK
-    Initializers.get(GDTInitializer.class).initialize(context, new ToastUtil.Companion(){
+    Initializers.get(GDTInitializer.class).initialize(context, new AdNetworkInitializer.Companion(){
      @Override
      public void onSuccess(
 

@@ -34,7 +34,7 @@ import ads.inland.mediation.adapter.event.EventTracker;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
 import ads.inland.mediation.spec.AdStyle;
 import ads.sdk.core.init.Initializers;
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 
 public class KwadInterstitialVideoAd extends BaseCustomNetWork<DefaultAdSource, AdEventListener> {
     public static final String TAG = StringDecryptor.decrypt("KR9VPkMqHVgxJA8eXCceFQNNPAwNPFAxCA4rXQ==");
@@ -76,7 +76,7 @@ public class KwadInterstitialVideoAd extends BaseCustomNetWork<DefaultAdSource, 
     public void loadAd(Context context, DefaultAdSource interstitialRequestParameter, AdEventListener customEventListener) {
         // The SDK must be initialized before any load; the ad object is created only on successful
         // initialization, and on failure the listener gets INIT_ERROR with no ad.
-        Initializers.getInstance(KwadInitializer.class).initialize(context, new ToastUtil.InitCallback() {
+        Initializers.getInstance(KwadInitializer.class).initialize(context, new AdNetworkInitializer.InitCallback() {
             @Override
             public void onSuccess() {
                 // Each load replaces the previous tracker, so destroy only reaches the most recent

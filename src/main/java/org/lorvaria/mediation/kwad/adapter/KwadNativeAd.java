@@ -54,7 +54,7 @@ import app.ads.core.util.StringUtils;
 import app.imagecache.util.GlideHelper;
 import app.ads.loader.PrefixHelper;
 import ads.sdk.core.init.Initializers;
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 
 public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
     public static final String TAG = StringDecryptor.decrypt("");
@@ -90,7 +90,7 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
 
     @Override
     public void loadAd(final Context context, StringDecoder nativeRequestParameter, final NativeViewListener customEventListener) {
-        Initializers.get(KwadInitializer.class).initialize(context, new ToastUtil.Companion() {
+        Initializers.get(KwadInitializer.class).initialize(context, new AdNetworkInitializer.Companion() {
             @Override
             public void onSuccess() {
                 kwadStaticNativeAd = new KwadStaticNativeAd(context, nativeRequestParameter, customEventListener,getSourceParseTag());

@@ -34,7 +34,7 @@ import ads.mediation.nativead.binder.NativeViewListener;
 import ads.inland.mediation.adapter.binder.StringDecoder;
 import app.cache.result.PageCallback.CacheState;
 import ads.sdk.core.init.Initializers;
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 import ads.inland.mediation.adapter.base.AdInfo;
 import ads.inland.mediation.spec.AdStyle;
 import app.ads.core.util.StringUtils;
@@ -80,7 +80,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<StringDecoder, Native
     public void loadAd(Context context, StringDecoder nativeRequestParameter, NativeViewListener customEventListener) {
         // The loader is created only after initialization succeeds; an init failure goes to the
         // listener as an unknown error with no loader started.
-        Initializers.getInstance(KwadInitializer.class).initialize(context, new ToastUtil.Companion() {
+        Initializers.getInstance(KwadInitializer.class).initialize(context, new AdNetworkInitializer.Companion() {
             @Override
             public void onSuccess() {
                 KwadNativeExpressAdLoader adLoader = new KwadNativeExpressAdLoader(context,

@@ -36,7 +36,7 @@ import ad.crawl.AdCrawler;
 import app.cache.result.PageCallback;
 import ads.inland.mediation.spec.AdStyle;
 import ads.sdk.core.init.Initializers;
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 
 public class KwadRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadListener> {
 
@@ -89,7 +89,7 @@ public class KwadRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadListe
         // The ad object is created and loaded only after initialization reports success; on
         // failure the listener gets INIT_FAILED with a null second argument and kwadStaticRewardAd
         // stays as it was.
-        Initializers.getInstance(KwadInitializer.class).initialize(context, new ToastUtil.InitListener() {
+        Initializers.getInstance(KwadInitializer.class).initialize(context, new AdNetworkInitializer.InitListener() {
             @Override
             public void onSuccess() {
                 //初始化成功才会真正的加载广告

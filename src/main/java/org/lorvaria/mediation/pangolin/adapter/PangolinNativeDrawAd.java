@@ -47,7 +47,7 @@ import ad.bidding.adapter.SessionParamWriter;
 import ad.bidding.adapter.AppAdAction;
 import ads.inland.mediation.ads.content.ResolvedAdData;
 import app.imagecache.util.GlideHelper;
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 import ads.sdk.core.init.Initializers;
 import ads.common.core.message.MessageFormatter;
 import ads.inland.mediation.base.util.AdErrorInfo;
@@ -103,7 +103,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<StringDecoder, Nativ
 
   @Override public void loadAd(final Context context, final StringDecoder nativeRequestParameter, final NativeViewListener customEventListener) {
 
-    Initializers.getInstance(PangolinInitializer.class).initialize(context, new ToastUtil.InitCallback() {
+    Initializers.getInstance(PangolinInitializer.class).initialize(context, new AdNetworkInitializer.InitCallback() {
       @Override public void onSuccess() {
         mPangoLinNativeDrawLoader = new PangoLinNativeDrawLoader(context, nativeRequestParameter, customEventListener, getSourceParseTag());
         mPangoLinNativeDrawLoader.load();

@@ -31,7 +31,7 @@ import org.lorvaria.mediation.pangolin.PangolinInitializer;
 import org.lorvaria.mediation.pangolin.init.TTAdManagerHolder;
 
 import ads.sdk.core.init.Initializers;
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.inland.mediation.adapter.binder.StringDecoder;
@@ -98,7 +98,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder
     public void loadAd(Context context, StringDecoder nativeRequestParameters,
                           NativeViewListener customEventNative) {
 
-        Initializers.getInstance(PangolinInitializer.class).initialize(context, new ToastUtil.Companion() {
+        Initializers.getInstance(PangolinInitializer.class).initialize(context, new AdNetworkInitializer.Companion() {
             @Override
             public void onSuccess() {
                 pangoLinDrawNativeExpressLoader = new PangolinDrawNativeExpressLoader(context, nativeRequestParameters,

@@ -37,7 +37,7 @@ import ads.cache.LimitConfig;
 import ads.cache.SettingsStore;
 import app.ads.loader.PrefixHelper;
 import app.imagecache.util.GlideHelper;
-import ads.inland.mediation.config.ToastUtil;
+import ads.inland.mediation.config.AdNetworkInitializer;
 import ads.sdk.core.init.Initializers;
 import ads.inland.mediation.adapter.base.AdInfo;
 import ad.crawl.AdCrawler;
@@ -68,7 +68,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<StringDecoder
 
     @Override
     public void loadAd(@NonNull final Context context, @NonNull final StringDecoder serverExtras, @NonNull final NativeViewListener customEventListener) {
-        Initializers.getInstance(PangolinInitializer.class).initialize(context, new ToastUtil.InitCallback() {
+        Initializers.getInstance(PangolinInitializer.class).initialize(context, new AdNetworkInitializer.InitCallback() {
             @Override
             public final void onSuccess() {
                 PangolinNativeFeedExpressAd.this.mPangoLinNativeFeedExpressLoader =

@@ -28,7 +28,7 @@ import app.gallery.guide.item.model.AdView;
 import app.gallery.guide.item.model.Album;
 import app.gallery.guide.item.model.GalleryType;
 import app.gallery.guide.item.model.Video;
-import app.gallery.guide.item.common.ToastUtil;
+import app.gallery.guide.item.common.MediaStoreHelper;
 import app.notification.ScreenshotNotifier;
 import app.ads.camera.module.AnimationDefaults.FlagConfig;
 import app.gallery.guide.item.listener.GalleryDataListener;
@@ -86,17 +86,17 @@ public class GalleryMediaRepository implements Handler.Callback {
         }
         switch (msg.what) {
             case 1://photo
-                photoList = ToastUtil.loadAllImages(context);
+                photoList = MediaStoreHelper.loadAllImages(context);
                 notifyListeners(GalleryType.PHOTO);
                 break;
             case 2: //album
                 // Both fields get the same list instance, so copyAlbumSetList and copyAlbumList
                 // return clones of the same albums.
-                albumList = albumSetList = ToastUtil.loadAllAlbums(context);
+                albumList = albumSetList = MediaStoreHelper.loadAllAlbums(context);
                 notifyListeners(GalleryType.ALBUMSET);
                 break;
             case 3://album item
-                albumItemIds = ToastUtil.loadImagePathsInBucket(context, currentAlbumId);
+                albumItemIds = MediaStoreHelper.loadImagePathsInBucket(context, currentAlbumId);
                 notifyListeners(GalleryType.ALBUMITEM);
                 break;
             case 4:
@@ -105,7 +105,7 @@ public class GalleryMediaRepository implements Handler.Callback {
                 break;
             case 5:
                 long timeF = TimeCurrent() / 1000L;
-                recentPhotoList = ToastUtil.loadLatestImages(context, pageSize);
+                recentPhotoList = MediaStoreHelper.loadLatestImages(context, pageSize);
                 notifyListeners(GalleryType.RECENTPHOTOS);
                 break;
             case 8:
@@ -113,7 +113,7 @@ public class GalleryMediaRepository implements Handler.Callback {
                 loadAllMedia();
                 break;
             case 9:
-                videoList = ToastUtil.loadVideos(context);
+                videoList = MediaStoreHelper.loadVideos(context);
                 notifyListeners(GalleryType.VIDEO);
                 break;
             default:
@@ -191,7 +191,7 @@ public class GalleryMediaRepository implements Handler.Callback {
     }
 
     public AdView getPhoto(String path) {
-        return ToastUtil.loadImageByPath(context, path);
+        return MediaStoreHelper.loadImageByPath(context, path);
     }
 
     public Looper getLooper() {
@@ -204,14 +204,14 @@ public class GalleryMediaRepository implements Handler.Callback {
                 // Message 6 without a data bundle is ignored and no listener is told.
                 if (msg.getData() != null) {
                     long albumId = msg.getData().getLong("albumID");
-                    albumPictureList = ToastUtil.loadImagesInBucket(context, albumId);
+                    albumPictureList = MediaStoreHelper.loadImagesInBucket(context, albumId);
                     notifyListeners(GalleryType.ALBUMEPICTURE);
                 }
                 break;
             case 7:
                 // The loaded images are not kept in any field; listeners only hear that ALLPHOTOS
                 // finished.
-                ToastUtil.loadAllImages(context);
+                MediaStoreHelper.loadAllImages(context);
                 notifyListeners(GalleryType.ALLPHOTOS);
                 break;
         }
@@ -344,14 +344,14 @@ public class GalleryMediaRepository implements Handler.Callback {
 
 
     public final void loadAllMedia() {
-        photoList = ToastUtil.loadAllImages(context);
-        albumList = albumSetList = ToastUtil.loadAllAlbums(context);
-        videoList = ToastUtil.loadVideos(context);
+        photoList = MediaStoreHelper.loadAllImages(context);
+        albumList = albumSetList = MediaStoreHelper.loadAllAlbums(context);
+        videoList = MediaStoreHelper.loadVideos(context);
         if (currentAlbumId != 0) {
-            albumItemIds = ToastUtil.loadImagePathsInBucket(context, currentAlbumId);
+            albumItemIds = MediaStoreHelper.loadImagePathsInBucket(context, currentAlbumId);
         }
         long time = TimeCurrent() / 1000L;
-        recentPhotoList = ToastUtil.loadLatestImages(context, pageSize);
+        recentPhotoList = MediaStoreHelper.loadLatestImages(context, pageSize);
         notifyListeners(GalleryType.ALL);
     }
 

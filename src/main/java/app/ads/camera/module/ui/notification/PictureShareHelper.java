@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import app.ads.camera.module.storage.ActionHelper;
 import app.ads.camera.module.storage.FileUtils;
 import app.gallery.camera.item.model.MediaStorePicture;
-import app.gallery.camera.item.util.ToastUtil;
+import app.gallery.camera.item.util.GalleryMediaStoreHelper;
 
 /**
  * Utility class to attach and rename images/media files with callbacks on scan completion.
@@ -135,7 +135,7 @@ public class PictureShareHelper {
             if (ok) {
                 // Albums are refreshed and the scan starts only when both the copy and the delete
                 // succeeded.
-                ToastUtil.loadAlbums(this.ctx, src);
+                GalleryMediaStoreHelper.loadAlbums(this.ctx, src);
                 scanFiles(paths);
             }
         }

@@ -3,7 +3,7 @@ package app.ads.camera.module.ui.notification;
 import com.bramerel.edit.free.CameraApp;
 
 import app.gallery.camera.item.model.MediaStorePicture;
-import app.gallery.guide.item.common.ToastUtil;
+import app.gallery.guide.item.common.MediaStoreHelper;
 import app.gallery.guide.item.model.AdView;
 
 /**
@@ -18,7 +18,7 @@ public final class PictureStore {
 
     /** The picture stored at exactly this path, or null when the media store holds none. */
     public MediaStorePicture findPicture(String path) {
-        AdView item = ToastUtil.loadImageByPath(CameraApp.getGlobalContext(), path);
+        AdView item = MediaStoreHelper.loadImageByPath(CameraApp.getGlobalContext(), path);
         return item == null ? null : new MediaStorePicture(CameraApp.getGlobalContext(), item);
     }
 }

@@ -9,7 +9,7 @@ import app.camera.ui.CameraController;
 import app.camera.ui.panel.toolbar.ToolbarMenuPanel;
 import app.camera.ui.panel.toolbar.menu.item.ToolbarMenuItem;
 import app.camera.ui.panel.toolbar.menu.item.BaseToolbarMenu;
-import app.camera.ui.panel.toolbar.menu.item.ToastUtil;
+import app.camera.ui.panel.toolbar.menu.item.ToolbarMenuCallback;
 
 public class FlashMenu extends BaseToolbarMenu {
     public boolean built;
@@ -88,7 +88,7 @@ public class FlashMenu extends BaseToolbarMenu {
     }
 
     @Override
-    public void onTaskChanged(ToastUtil toastUtil) {
+    public void onTaskChanged(ToolbarMenuCallback toastUtil) {
         // Reports the 1-based display value, not the raw list index.
         if(toastUtil != null)
             toastUtil.onIndexChanged(this.getDisplayIndex());

@@ -11,7 +11,7 @@ import app.cache.storage.CameraHelper;
 import app.camera.ui.panel.toolbar.ToolbarMenuPanel;
 import app.camera.ui.panel.toolbar.menu.item.ToolbarMenuItem;
 import app.camera.ui.panel.toolbar.menu.item.BaseToolbarMenu;
-import app.camera.ui.panel.toolbar.menu.item.ToastUtil;
+import app.camera.ui.panel.toolbar.menu.item.ToolbarMenuCallback;
 
 /**
  * 切换相机
@@ -38,7 +38,7 @@ public class SwitchCameraMenu extends BaseToolbarMenu {
     }
 
     @Override
-    public void onTaskChanged(ToastUtil toastUtil) {
+    public void onTaskChanged(ToolbarMenuCallback toastUtil) {
         // Asks the callback to switch cameras; the index is not used here.
         if(toastUtil != null)
             toastUtil.onSwitch();

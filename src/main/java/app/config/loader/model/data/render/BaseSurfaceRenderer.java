@@ -6,9 +6,9 @@ import app.ui.widget.view.util.display.DisplayUtils;
 import app.cache.util.AppFacade;
 
 /**
- * Base for surface-backed ToastUtil renderers; density values are read once at construction.
+ * Base for surface-backed FrameLoopSource renderers; density values are read once at construction.
  */
-public abstract class BaseSurfaceRenderer implements ToastUtil {
+public abstract class BaseSurfaceRenderer implements FrameLoopSource {
 
     /**
      * 密度

@@ -11,7 +11,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * Background HandlerThread that drives a ToastUtil frame loop; all calls into source run on this
+ * Background HandlerThread that drives a FrameLoopSource frame loop; all calls into source run on this
  * thread's Looper.
  */
 public final class FrameLoopThread extends HandlerThread {
@@ -22,7 +22,7 @@ public final class FrameLoopThread extends HandlerThread {
 
     private static final int MSG_UPDATE_PAUSED = 103;
 
-    public final ToastUtil source;
+    public final FrameLoopSource source;
 
     public final Lazy<Handler> handlerLazy;
 
@@ -41,7 +41,7 @@ public final class FrameLoopThread extends HandlerThread {
     public boolean active;
 
 
-    public FrameLoopThread(ToastUtil doFrameScope) {
+    public FrameLoopThread(FrameLoopSource doFrameScope) {
         super(StringDecryptor.decode("BRhYIjkJGFw0CQ=="), Process.THREAD_PRIORITY_BACKGROUND);
 
         this.source = doFrameScope;

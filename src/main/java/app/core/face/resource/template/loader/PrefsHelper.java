@@ -19,7 +19,7 @@ import app.core.face.resource.material.api.data.TemplateTab;
 import app.core.face.resource.material.api.face.MaterialServerException;
 import app.core.face.resource.material.entity.EventTracker.sticker.AppContext2;
 import app.core.face.resource.material.api.model.data.TemplateCategory;
-import app.core.face.resource.material.api.model.data.ToastUtil;
+import app.core.face.resource.material.api.model.data.TemplateStoreApi;
 import app.core.face.resource.material.api.model.face.MaterialRequestCallback;
 import app.core.face.resource.material.download.TemplateItemDownloader;
 import app.core.face.resource.material.stat.model.EventTracker;
@@ -229,8 +229,8 @@ public class PrefsHelper {
                 PrefsHelper.fail();
             }
         };
-        // The meaning of the numeric arguments 0, 7 and 0 is defined by ToastUtil.fetch.
-        ToastUtil.instance.fetch(
+        // The meaning of the numeric arguments 0, 7 and 0 is defined by TemplateStoreApi.fetch.
+        TemplateStoreApi.instance.fetch(
                 context,
                 0,
                 code,
@@ -316,7 +316,7 @@ public class PrefsHelper {
                 };
 
         /* 进入递归层 */
-        ToastUtil.instance
+        TemplateStoreApi.instance
                 .fetch(context, 0,
                         templateCallback);
     }

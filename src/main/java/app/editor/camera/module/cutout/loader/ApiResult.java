@@ -36,7 +36,7 @@ import app.editor.camera.module.cutout.panel.sticker.CutoutStickerPanel;
 import app.editor.camera.module.cutout.panel.style.CutoutStyleScreen;
 import app.editor.camera.module.cutout.panel.tab.MaterialTabScreen;
 import app.editor.camera.module.cutout.panel.tab.TabPanel;
-import app.editor.camera.module.cutout.panel.toast.ToastUtil;
+import app.editor.camera.module.cutout.panel.toast.CutoutFilterPanelScreen;
 import app.editor.camera.module.cutout.panel.tracker.EventTracker;
 import app.vip.equity.VipEquityDialog;
 import app.camera.prefs.PrefsHelper;
@@ -57,7 +57,7 @@ public class ApiResult extends DbSchema {
     public TabPanel beautyGroup;
     public CutoutStickerPanel cutoutSticker;
     public ScreenNode effectItem;
-    public ToastUtil toast;
+    public CutoutFilterPanelScreen toast;
     public OperationTaskSlot operationTaskSlot;
     public EffectPanel pictureEffect;
     public DownloadPanelScreen downloadTask;
@@ -471,7 +471,7 @@ public class ApiResult extends DbSchema {
                 return backgroundConfig;
             case 22021:
                 if (toast == null) {
-                    toast = new ToastUtil();
+                    toast = new CutoutFilterPanelScreen();
                 }
                 toast.addItem(node);
                 return toast;

@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.ads.camera.module.StringDecryptor;
-import app.analytics.events.ToastUtil;
+import app.analytics.events.AnalyticsSender;
 import app.image.camera.camera.core.ConfigProvider;
 import app.image.camera.camera.core.NotificationRegistry;
 import app.image.camera.camera.core.module.NotificationConfig;
@@ -35,7 +35,7 @@ public class EventTracker {
             eventData.putString(StringDecryptor.decrypt(""), config.getNotifyId() + "");
             eventData.putString(StringDecryptor.decrypt(""), config.getSummary());
             eventData.putString(StringDecryptor.decrypt(""), summary);
-            ToastUtil.getInstance().send(67244405, eventData);
+            AnalyticsSender.getInstance().send(67244405, eventData);
         }
         int mode = config.getMode();
         if (mode == 1) {

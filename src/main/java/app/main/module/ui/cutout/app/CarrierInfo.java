@@ -2,7 +2,7 @@ package app.main.module.ui.cutout.app;
 
 import com.mmxjandroid.txcameracts.R;
 
-import app.main.module.base.ToastUtil;
+import app.main.module.base.ToastHost;
 
 /** Tells the user that the automatic cut found no subject, then goes on with what comes next. */
 public final class CarrierInfo {
@@ -12,7 +12,7 @@ public final class CarrierInfo {
     }
 
     /** Shows the "no subject found" message on {@code host}, then runs {@code next} (e.g. the guide). */
-    public void show(ToastUtil host, Runnable next) {
+    public void show(ToastHost host, Runnable next) {
         if (host instanceof android.content.Context) {
             host.showToast(((android.content.Context) host).getString(R.string.cutout_auto_failed));
         }

@@ -29,7 +29,7 @@ import app.widget.LoadingView;
 import app.widget.MagnifierView;
 
 import app.lib.module.base.cutout.DrawConfig;
-import app.main.module.base.ToastUtil;
+import app.main.module.base.ToastHost;
 import app.media.DialogUtils;
 import app.main.module.common.util.CutoutPhotoLoader;
 import app.ads.camera.api.VipManager;
@@ -172,7 +172,7 @@ public class CutoutPage extends BaseCutoutPage<AdSelectionListener> implements P
                 cropSizeView.hideCursorAll();
                 previewImage.post(() -> finishAndHideLoading());
                 if (rootView != null) {
-                    CarrierInfo.toast.show((ToastUtil) rootView.getContext(), () -> showGuide(true));
+                    CarrierInfo.toast.show((ToastHost) rootView.getContext(), () -> showGuide(true));
                 }
             }
         }
@@ -235,7 +235,7 @@ public class CutoutPage extends BaseCutoutPage<AdSelectionListener> implements P
                     cropSizeView.hideCursorAll();
                 }
                 if (rootView != null) {
-                    CarrierInfo.toast.show((ToastUtil) rootView.getContext(), () -> showGuide(true));
+                    CarrierInfo.toast.show((ToastHost) rootView.getContext(), () -> showGuide(true));
                 }
                 finishAndHideLoading();
             }

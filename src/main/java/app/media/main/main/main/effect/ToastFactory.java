@@ -2,7 +2,7 @@ package app.media.main.main.main.effect;
 
 import android.content.Context;
 
-import app.media.main.main.main.effect.base.ToastUtil;
+import app.media.main.main.main.effect.base.AnimationEffect;
 
 /**
  * Makes the effect an EffectSpec describes. The tree's EffectSpec describes no effect (it holds
@@ -14,7 +14,7 @@ public final class ToastFactory {
     private ToastFactory() {
     }
 
-    public ToastUtil create(Context context, EffectSpec spec) {
+    public AnimationEffect create(Context context, EffectSpec spec) {
         return null;
     }
 }

@@ -25,9 +25,9 @@ import app.ui.base2.ScreenContract;
 import app.ui.adkit.base.media.MenuScreenSizes;
 import app.menu.items.ItemRepository;
 import app.ui.adkit.format.interstitial.util.tracking.LayoutPanelScreen;
-import app.ui.adkit.format.interstitial.listener.ToastUtil;
+import app.ui.adkit.format.interstitial.listener.MenuStripClickListener;
 
-public class Preconditions2 extends LayoutPanelScreen<ToastUtil>
+public class Preconditions2 extends LayoutPanelScreen<MenuStripClickListener>
 {
 	public ScreenContract pendingItem;
 
@@ -219,7 +219,7 @@ public class Preconditions2 extends LayoutPanelScreen<ToastUtil>
 		public ArrayList<View> views     = new ArrayList<>();
 		public List<ScreenContract> items = new ArrayList<>();
 		public int           itemWidth;
-		public ToastUtil     listener;
+		public MenuStripClickListener     listener;
 
 		public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
 		{
@@ -339,7 +339,7 @@ public class Preconditions2 extends LayoutPanelScreen<ToastUtil>
 			notifyDataSetChanged();
 		}
 
-		public void setListener(ToastUtil listener)
+		public void setListener(MenuStripClickListener listener)
 		{
 			this.listener = listener;
 		}

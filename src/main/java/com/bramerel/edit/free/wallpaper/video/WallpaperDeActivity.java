@@ -27,7 +27,7 @@ import java.util.List;
 import app.ads.camera.module.StringDecryptor;
 import app.ads.camera.module.wallpaper.helper.WallpaperSetter;
 import app.cache.util.AppFacade;
-import app.data.content.wallpaper.core.task.model.ToastUtil;
+import app.data.content.wallpaper.core.task.model.WallpaperDownloadFile;
 import app.ui.immersive.BaseImmersiveActivity;
 import app.wallpaper.core.module.classify.data.bean.EventTracker;
 import app.wallpaper.core.module.classify.data.bean.WallpaperItem;
@@ -182,7 +182,7 @@ public final class WallpaperDeActivity extends BaseImmersiveActivity {
             return;
         }
         WallpaperDownloadDialog dialog = new WallpaperDownloadDialog(this);
-        dialog.showDownload(new ToastUtil(item.getUrl(), item.getFileName()), new WallpaperDownloadDialog.DownloadTask() {
+        dialog.showDownload(new WallpaperDownloadFile(item.getUrl(), item.getFileName()), new WallpaperDownloadDialog.DownloadTask() {
             @Override
             public void onSuccess() {
                 if (!isFinishing()) {

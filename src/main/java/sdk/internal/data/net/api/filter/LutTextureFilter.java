@@ -9,9 +9,9 @@ import java.io.File;
 
 import app.filter.cache.FilterShaderSources;
 import sdk.internal.data.net.api.render.GlesHelper;
-import sdk.internal.data.net.api.filter.SyncState.ToastUtil;
+import sdk.internal.data.net.api.filter.SyncState.GlImageFilter;
 
-public class LutTextureFilter extends ToastUtil {
+public class LutTextureFilter extends GlImageFilter {
 
     public int inputImageTextureLoc;
 

@@ -6,9 +6,9 @@ import android.util.Log;
 
 import app.filter.cache.FilterShaderSources;
 import kotlin.jvm.internal.Intrinsics;
-import sdk.internal.data.net.api.filter.SyncState.ToastUtil;
+import sdk.internal.data.net.api.filter.SyncState.GlImageFilter;
 
-public final class RoundCropFilter extends ToastUtil {
+public final class RoundCropFilter extends GlImageFilter {
 
     public int viewWidth;
 

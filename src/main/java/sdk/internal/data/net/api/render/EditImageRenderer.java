@@ -17,7 +17,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import app.deeplink2.GLCoordinates;
 import app.cache.storage.Logger;
-import sdk.internal.data.net.api.effect.gl.ToastUtil;
+import sdk.internal.data.net.api.effect.gl.EditImageFilter;
 import sdk.internal.data.net.api.model.Rotation;
 import sdk.internal.data.net.api.util.TextureRotationUtil;
 
@@ -45,9 +45,9 @@ public class EditImageRenderer implements GLSurfaceView.Renderer {
     public final FloatBuffer cubeBuffer;
     public final FloatBuffer textureBuffer;
 
-    public ToastUtil toastUtil;
+    public EditImageFilter toastUtil;
 
-    public EditImageRenderer(ToastUtil toastUtil) {
+    public EditImageRenderer(EditImageFilter toastUtil) {
         this.toastUtil = toastUtil;
         // -1 means no texture has been uploaded; deleteImage sets it back to -1.
         textureId  = -1;

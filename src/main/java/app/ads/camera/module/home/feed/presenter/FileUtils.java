@@ -11,20 +11,20 @@ import java.util.List;
 import app.ads.camera.module.home.feed.contract.CameraHomeFeedView;
 import app.core.common.feature.deeplink.SharedDeepLinkHandler;
 import app.core.module.common.template.ui.contract.TemplateFeedView;
-import app.core.module.common.template.ui.presenter.ToastUtil;
+import app.core.module.common.template.ui.presenter.TemplatePagedFeedPresenter;
 import app.core.module.ui.BaseFeedPresenter;
 import app.feed.model2.FeedBean;
 import app.material.model.MaterialBean;
 import app.router.UriRouter;
 
 /**
- * Presenter of the camera home's feed page: the home template feed's presenter ({@link ToastUtil})
+ * Presenter of the camera home's feed page: the home template feed's presenter ({@link TemplatePagedFeedPresenter})
  * loads the feed page by page and this one shows all pages loaded so far on its page; a tapped
  * material opens its template page, a tapped link the page it names.
  */
 public final class FileUtils extends BaseFeedPresenter<CameraHomeFeedView> {
     /** Loads the pages; it tells this presenter's page through {@link PageView}. */
-    public final ToastUtil feed = new ToastUtil();
+    public final TemplatePagedFeedPresenter feed = new TemplatePagedFeedPresenter();
     public boolean resumed;
 
     @Override

@@ -19,7 +19,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import app.util.common.view.list.adapter.holder.ToastUtil;
+import app.util.common.view.list.adapter.holder.ReleasableRow;
 import app.ads.camera.module.ImageLoader;
 import app.ads.camera.module.R;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MomentItemViewHolder extends RecyclerView.ViewHolder implements ToastUtil {
+public final class MomentItemViewHolder extends RecyclerView.ViewHolder implements ReleasableRow {
 
   public static final Companion Companion = new Companion(null);
 

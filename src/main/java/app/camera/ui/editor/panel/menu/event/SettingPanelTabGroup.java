@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.camera.ui.editor.panel.SettingPanelController;
 import app.camera.ui.editor.panel.TrackerPanelHost;
-import app.camera.ui.panel.toolbar.menu.item.ToastUtil;
+import app.camera.ui.panel.toolbar.menu.item.ToolbarMenuCallback;
 import app.crop.listener.TaskListener;
 
 /**
@@ -63,7 +63,7 @@ public abstract class SettingPanelTabGroup implements TaskListener {
     }
 
     @Override
-    public void onTaskChanged(ToastUtil toast) {
+    public void onTaskChanged(ToolbarMenuCallback toast) {
         if (toast != null) {
             toast.onIndexChanged(selected + 1);
         }

@@ -18,7 +18,7 @@ public abstract class BaseToolbarMenu implements MenuControl, TaskListener {
      * The argument is ignored; subclasses must set panel and items themselves before onClick or
      * refresh run.
      */
-    public BaseToolbarMenu(ToastUtil toastUtil) {
+    public BaseToolbarMenu(ToolbarMenuCallback toastUtil) {
     }
 
     public void buildItems() {

@@ -28,7 +28,7 @@ import app.feature.cutout.ui.material.CutoutStickerTabDispatcher;
 import task.DownloadCallback;
 import app.feature.cutout.ui.material.callback.DownloadCallbackDefaults;
 import app.feature.cutout.ui.material.common.StickerPanelPagerAdapter;
-import app.feature.cutout.ui.material.common.ToastUtil;
+import app.feature.cutout.ui.material.common.StickerPanelTab;
 import app.sdk.core.feature.content.loader.error.ErrorCode;
 import app.feature.cutout.ui.material.data.model.TabItem;
 import app.feature.cutout.ui.material.data.repo.cutout.DataCallback;
@@ -161,10 +161,10 @@ public class CutoutTabFragment extends BaseScreen<ActionHelper> implements View.
     exceptionLayout.setLayoutState(ExceptionLayout.LayoutState.DATA);
 
     ArrayList<StickerTabPageFragment> list = new ArrayList<>();
-    HashMap<Integer, ToastUtil> mTabModel = new HashMap<>();
+    HashMap<Integer, StickerPanelTab> mTabModel = new HashMap<>();
     int result = 0;
     for (int i = 0, size = data.size(); i < size; i++) {
-      ToastUtil model = new ToastUtil(data.get(i).getId(), data.get(i).getTitle(), false);
+      StickerPanelTab model = new StickerPanelTab(data.get(i).getId(), data.get(i).getTitle(), false);
       model.setCallback(new Layer2Listener());
       model.setPage(pageId);
       StickerTabPageFragment item = TabFragmentFactory.create(data.get(i).getId(), data.get(i).getTitle(), mode);

@@ -18,7 +18,7 @@ import java.util.List;
 import app.widget.ExceptionLayout;
 import app.widget.TemplateSelectView;
 
-import app.sticker.background.core.helper.ToastUtil;
+import app.sticker.background.core.helper.DialogShower;
 import app.sticker.background.config.util.MarketUtil;
 import app.sticker.background.config.util.ExpRecord;
 import app.sticker.background.config.edit.template.operation.edit.TemplateEditModeAdapter;
@@ -252,12 +252,12 @@ public class Unit extends BaseScreen<AbstractHistoryHolder> implements View.OnCl
 
 
     /**
-     * The message and icon are set after the dialog is handed to ToastUtil.showDialog.
+     * The message and icon are set after the dialog is handed to DialogShower.showDialog.
      */
     public static void showNoticeDialog(Context context, NoticeDialog.NoticeDialogListener listener) {
         NoticeDialog noticeDialog = new NoticeDialog(context);
         noticeDialog.setListener(listener);
-        ToastUtil.showDialog(noticeDialog);
+        DialogShower.showDialog(noticeDialog);
         noticeDialog.setMessage(R.string.anu);
         noticeDialog.setIcon(R.drawable.a7j);
     }

@@ -42,7 +42,7 @@ import app.ui.camera.sticker.material.tab.StickerListDispatcher;
 import app.ui.camera.sticker.material.tab.fragment.StickerCategoryFragment;
 import app.ui.camera.sticker.material.tab.fragment.StickerFragmentFactory;
 import app.ui.camera.sticker.material.tab.pager.StickerListScreen;
-import app.ui.camera.sticker.material.tab.pager.ToastUtil;
+import app.ui.camera.sticker.material.tab.pager.StickerCategoryPagerAdapter;
 import app.ui.camera.sticker.stats.StickerStoreTracker;
 import app.ui.camera.sticker.store.callback.ActionHelper;
 
@@ -58,7 +58,7 @@ public class CutoutEditPage extends BaseScreen<ActionHelper>
     public ExceptionLayout exceptionLayout;
     public TextView titleView;
     public NoScrollViewPager viewPager;
-    public ToastUtil pagerAdapter;
+    public StickerCategoryPagerAdapter pagerAdapter;
     public String selectedId = "";
     public DragViewLayout dragView;
     public boolean closeVisible = false;
@@ -119,8 +119,8 @@ public class CutoutEditPage extends BaseScreen<ActionHelper>
                 // passed on only to actionHelper.
                 if (state != 0) {
                     PagerAdapter adapter = viewPager.getAdapter();
-                    if (adapter instanceof ToastUtil) {
-                        ((ToastUtil) adapter).refresh();
+                    if (adapter instanceof StickerCategoryPagerAdapter) {
+                        ((StickerCategoryPagerAdapter) adapter).refresh();
                     }
                 }
             }
@@ -268,7 +268,7 @@ public class CutoutEditPage extends BaseScreen<ActionHelper>
         // The second argument is false, so setupWithViewPager does not refill the tabs from the
         // adapter's titles, and the tabs added above are kept.
         tabLayout.setupWithViewPager(viewPager, false);
-        pagerAdapter = new ToastUtil(datas, ((FragmentActivity) context).getSupportFragmentManager());
+        pagerAdapter = new StickerCategoryPagerAdapter(datas, ((FragmentActivity) context).getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // The pager was inflated into a detached container and then given to dragView. Its parent
         // is passed to CommonUtil.remove once the adapter is set.

@@ -30,7 +30,7 @@ import app.widget.NoScrollViewPager;
 
 import app.ui.util.AnimationHelper;
 import app.ui.base2.BaseScreen;
-import app.gallery.core.data.loader.ToastUtil;
+import app.gallery.core.data.loader.PictureAlbumLoader;
 import app.lib.core.core.core.adapter.EmptyPagerAdapter;
 import app.ui.core.common.cutout.photo.pager.photo.BackgroundFragment;
 import app.ui.core.common.cutout.presenter.MaterialPagerPresenter;
@@ -136,7 +136,7 @@ public class CutoutMaterialPagerScreen extends BaseScreen<MaterialPagerPresenter
         Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
-                final ArrayList<app.gallery.core.data.photo.PictureAlbum> albums = ToastUtil.getAlbums(CameraApp.getGlobalContext());
+                final ArrayList<app.gallery.core.data.photo.PictureAlbum> albums = PictureAlbumLoader.getAlbums(CameraApp.getGlobalContext());
                 // A null or empty album list both count as no albums.
                 CutoutMaterialPagerScreen.this.hasAlbums = (albums != null && albums.size() > 0);
                 return null;

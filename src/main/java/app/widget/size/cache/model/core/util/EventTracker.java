@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.ads.camera.module.StringDecryptor;
 
-public abstract class EventTracker<TItem, TViewHolder extends RecyclerView.ViewHolder & ToastUtil> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class EventTracker<TItem, TViewHolder extends RecyclerView.ViewHolder & ReleasableViewHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static int headerType;
     public final ArrayList<TItem> items;
     public List<RecyclerView.ViewHolder> headers;
@@ -129,12 +129,12 @@ public abstract class EventTracker<TItem, TViewHolder extends RecyclerView.ViewH
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        ((ToastUtil) holder).release();
+        ((ReleasableViewHolder) holder).release();
     }
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        ((ToastUtil) holder).release();
+        ((ReleasableViewHolder) holder).release();
     }
 }

@@ -7,19 +7,19 @@ import java.util.List;
 import app.data.request.impl.network.remote.client.StoreClient;
 import app.data.request.impl.network.remote.error.RequestError;
 import app.data.request.impl.network.remote.repository.BaseRequestTask;
-import com.filter.camera.lite.store.remote.repository.ToastUtil;
+import com.filter.camera.lite.store.remote.repository.SignedStoreRequest;
 
 /**
  * The store list request of the fetch generation: posts the signed body to the request URL and
  * keeps the reply; with a cache key, a refresh is answered from the kept reply.
  */
-public final class DataLayer extends StoreClient<ToastUtil.Holder> {
+public final class DataLayer extends StoreClient<SignedStoreRequest.Holder> {
     public boolean refresh;
     public String tabUrl;
     public String requestKey;
     public boolean enabled = true;
     /** The last reply's result, null until one came. */
-    public ToastUtil.Holder result;
+    public SignedStoreRequest.Holder result;
 
     public DataLayer(Context context) {
         super(context);
@@ -50,19 +50,19 @@ public final class DataLayer extends StoreClient<ToastUtil.Holder> {
     }
 
     public void loadData(String requestUrl, String body, String tag) {
-        request(requestUrl, body, new BaseRequestTask.Callback<ToastUtil.Holder>() {
+        request(requestUrl, body, new BaseRequestTask.Callback<SignedStoreRequest.Holder>() {
             @Override
             public void onError(RequestError response) {
             }
 
             @Override
-            public void onSuccess(ToastUtil.Holder response) {
+            public void onSuccess(SignedStoreRequest.Holder response) {
                 response.setTag(tag);
                 result = response;
             }
 
             @Override
-            public void onComplete(ToastUtil.Holder response) {
+            public void onComplete(SignedStoreRequest.Holder response) {
             }
         });
     }
@@ -73,8 +73,8 @@ public final class DataLayer extends StoreClient<ToastUtil.Holder> {
     }
 
     @Override
-    protected ToastUtil.Holder result(List<Object> items, int total) {
-        ToastUtil.Holder holder = new ToastUtil.Holder();
+    protected SignedStoreRequest.Holder result(List<Object> items, int total) {
+        SignedStoreRequest.Holder holder = new SignedStoreRequest.Holder();
         holder.setItems(items);
         holder.setFlag(true);
         return holder;

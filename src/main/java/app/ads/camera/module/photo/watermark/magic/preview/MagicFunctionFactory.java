@@ -12,7 +12,7 @@ public final class MagicFunctionFactory {
             case "magic_gender":
                 return new GenderSwapFunction();
             case "magic_face":
-                return new ToastUtil();
+                return new CartoonFacePreviewFunction();
             case "magic_age":
                 return new AgingMagicFunction();
             // Unknown types fall back to the fusion preview instead of failing.

@@ -28,7 +28,7 @@ public final class EventTracker extends app.ui.immersive.BaseAdapter<HomeCardTop
                 parent,
                 false
         );
-         return new ToastUtil(itemView);
+         return new TopLinkViewHolder(itemView);
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class EventTracker extends app.ui.immersive.BaseAdapter<HomeCardTop
             return;
         }
 
-         ToastUtil dynamicStickerViewHolder = holder instanceof ToastUtil
-                ? (ToastUtil) holder
+         TopLinkViewHolder dynamicStickerViewHolder = holder instanceof TopLinkViewHolder
+                ? (TopLinkViewHolder) holder
                 : null;
         if (dynamicStickerViewHolder != null) {
             holder.itemView.setOnClickListener(v -> {

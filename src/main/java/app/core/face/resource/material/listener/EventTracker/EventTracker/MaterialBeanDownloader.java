@@ -8,7 +8,7 @@ import app.core.face.resource.material.entity.EventTracker.sticker.MaterialStick
 import app.core.face.resource.material.listener.EventTracker.AppContext2.MaterialBean;
 import app.core.face.resource.material.listener.util.DownloadTaskHolder;
 import app.core.face.resource.material.listener.util.EventTracker;
-import app.core.face.resource.material.listener.util.ToastUtil;
+import app.core.face.resource.material.listener.util.LocalMaterialSaver;
 import task.DownloadCallback;
 import app.core.face.resource.material.task.MaterialDownloader;
 import app.download.engine.DownloadTask;
@@ -106,7 +106,7 @@ public final class MaterialBeanDownloader {
       Ref.ObjectRef<String> filePath,
       MaterialBean materialBean
   ) {
-    ToastUtil toastUtil = ToastUtil.INSTANCE;
+    LocalMaterialSaver toastUtil = LocalMaterialSaver.INSTANCE;
     // Read through the holder filled in onSuccess, which captures the task's target path at that
     // moment.
     String path = filePath.element;

@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 
 import app.widget.EditStoreView;
 
-import app.gallery.guide.item.common.ToastUtil;
+import app.gallery.guide.item.common.MediaStoreHelper;
 import app.gallery.guide.item.model.AdView;
 import app.gallery.guide.item.model.Album;
 import app.pager.guide.resource.edit.model.cutout.CutoutGalleryPickListener;
@@ -86,7 +86,7 @@ public class CutoutGalleryFragment extends LazyStorePageFragment implements Stor
       @Override public ArrayList<AdView> call() throws Exception {
         // This writes the shared pictures field from a background thread; the UI continuation
         // reads it only after this task completes.
-        pictures = ToastUtil.loadAllImages(CameraApp.getGlobalContext());
+        pictures = MediaStoreHelper.loadAllImages(CameraApp.getGlobalContext());
         return pictures;
       }
     }).continueWith(new Continuation<ArrayList<AdView>, Object>() {
@@ -106,7 +106,7 @@ public class CutoutGalleryFragment extends LazyStorePageFragment implements Stor
 
     Task.callInBackground(new Callable<List<Album>>() {
       @Override public List<Album> call() throws Exception {
-        pictures = ToastUtil.loadImages(CameraApp.getGlobalContext());
+        pictures = MediaStoreHelper.loadImages(CameraApp.getGlobalContext());
         List<Album> albumList = GalleryLoader.getInstance().getAlbumList();
         List<Album> albums = new ArrayList<>();
         if (albumList.size() > 0) {
@@ -344,7 +344,7 @@ public class CutoutGalleryFragment extends LazyStorePageFragment implements Stor
       Task.callInBackground(new Callable<List<AdView>>() {
         @Override public List<AdView> call() throws Exception {
           // Runs off the UI thread; the captured id is the tab id chosen by the user.
-          return ToastUtil.loadImagesInBucket(CameraApp.getGlobalContext(), id);
+          return MediaStoreHelper.loadImagesInBucket(CameraApp.getGlobalContext(), id);
         }
       }).continueWith(new Continuation<List<AdView>, Object>() {
         @Override public Object then(Task<List<AdView>> task)

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import app.sdk.ads.DownloadTask.DownloadTask.util.DownloadTask.DownloadTask.AdEventType;
 import app.sdk.ads.DownloadTask.DownloadTask.util.DownloadTask.DownloadTask.AdPlatform;
-import app.sdk.ads.DownloadTask.DownloadTask.util.DownloadTask.DownloadTask.ToastUtil;
+import app.sdk.ads.DownloadTask.DownloadTask.util.DownloadTask.DownloadTask.AdPriceType;
 
 /**
  * Immutable-by-intent event record filled from Builder, though its fields stay public and can
@@ -14,7 +14,7 @@ import app.sdk.ads.DownloadTask.DownloadTask.util.DownloadTask.DownloadTask.Toas
 public final class AdLifecycleEvent {
     public AdEventType eventTracker;
     public app.sdk.ads.DownloadTask.DownloadTask.util.DownloadTask.DownloadTask.AdNetwork network;
-    public ToastUtil priceType;
+    public AdPriceType priceType;
     public String unitId;
     public String adName;
     public String extra;
@@ -99,7 +99,7 @@ public final class AdLifecycleEvent {
         return eventTracker;
     }
 
-    public ToastUtil getPriceType() {
+    public AdPriceType getPriceType() {
         return priceType;
     }
 
@@ -119,7 +119,7 @@ public final class AdLifecycleEvent {
          */
         public AdEventType eventTracker = null;
         public app.sdk.ads.DownloadTask.DownloadTask.util.DownloadTask.DownloadTask.AdNetwork network = null;
-        public ToastUtil priceType = null;
+        public AdPriceType priceType = null;
         /**
          * Each Builder starts with its own empty map; there is no setter, so entries are added
          * through getParams.
@@ -194,7 +194,7 @@ public final class AdLifecycleEvent {
             return builder.adName;
         }
 
-        public static ToastUtil getPriceType(Builder builder) {
+        public static AdPriceType getPriceType(Builder builder) {
             return builder.priceType;
         }
 
@@ -250,7 +250,7 @@ public final class AdLifecycleEvent {
             return this;
         }
 
-        public Builder setPriceType(ToastUtil val) {
+        public Builder setPriceType(AdPriceType val) {
             this.priceType = val;
             return this;
         }

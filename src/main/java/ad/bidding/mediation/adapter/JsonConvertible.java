@@ -1,0 +1,5 @@
+package ad.bidding.mediation.adapter;
+
+public interface JsonConvertible {
+    String toJson();
+}

@@ -1,5 +1,0 @@
-package ad.bidding.mediation.adapter;
-
-public interface ToastUtil {
-    String toJson();
-}

@@ -1,6 +1,0 @@
-package app.main.module.base;
-
-/** A screen that can show the user a short message. */
-public interface ToastUtil {
-    void showToast(CharSequence text);
-}

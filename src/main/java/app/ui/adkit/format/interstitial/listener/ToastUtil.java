@@ -1,9 +1,0 @@
-package app.ui.adkit.format.interstitial.listener;
-
-import app.ui.base2.ScreenContract;
-import app.ui.screen.ScreenMarker;
-
-/** Told which item of a menu strip was tapped. */
-public interface ToastUtil extends ScreenMarker {
-    void onItemClick(ScreenContract item);
-}

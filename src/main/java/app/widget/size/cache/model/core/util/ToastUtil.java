@@ -1,5 +1,0 @@
-package app.widget.size.cache.model.core.util;
-
-public interface ToastUtil {
-    void release();
-}
