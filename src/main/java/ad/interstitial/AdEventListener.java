@@ -21,7 +21,7 @@ public interface AdEventListener {
     default void onLoadCallbackSet(@NonNull InlandFullScreenAd ad, @Nullable ads.inland.mediation.request.AdLoadCallback callback, @Nullable String adUnitId) {
     }
 
-    default void onShow(@NonNull InlandFullScreenAd ad, @Nullable StringDecoder layout, boolean showOnLoad) {
+    default void onShow(@NonNull InlandFullScreenAd ad, @Nullable NativeInterstitialLayout layout, boolean showOnLoad) {
     }
 
     default void onLoadingCheck(@NonNull InlandFullScreenAd ad, @Nullable String adUnitId) {

@@ -33,7 +33,7 @@ public abstract class FullScreenAdTap {
      * isLast tells whether this failure is the final one for the request, so end-of-request
      * handling can wait until it is true.
      */
-    public void onFailed(@NonNull InlandFullScreenAd adRequest, @Nullable StringDecoder error, boolean isLast) {
+    public void onFailed(@NonNull InlandFullScreenAd adRequest, @Nullable NativeInterstitialLayout error, boolean isLast) {
     }
 
     public void onEnd(@NonNull InlandFullScreenAd adRequest, @Nullable String adUnitId) {

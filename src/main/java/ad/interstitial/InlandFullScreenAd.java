@@ -60,7 +60,7 @@ public class InlandFullScreenAd
         }
     }
 
-    public void loadAd(final StringDecoder stringDecoder, final boolean b) {
+    public void loadAd(final NativeInterstitialLayout stringDecoder, final boolean b) {
         showAd(stringDecoder, b, "");
     }
 
@@ -102,7 +102,7 @@ public class InlandFullScreenAd
         }
     }
 
-    public void showAd(final StringDecoder stringDecoder, final boolean b, final String extraInfo) {
+    public void showAd(final NativeInterstitialLayout stringDecoder, final boolean b, final String extraInfo) {
         if (isExpired()) {
             return;
         }
@@ -235,7 +235,7 @@ public class InlandFullScreenAd
         }
     }
 
-    public void show(final StringDecoder stringDecoder) {
+    public void show(final NativeInterstitialLayout stringDecoder) {
         showAd(stringDecoder, false, "");
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Base class of a provider.
  */
-public abstract class ToastUtil<T extends StringDecoder, C extends AdUnitConfig> {
+public abstract class ToastUtil<T extends AdLifecycleListener, C extends AdUnitConfig> {
 
     public final C style;
     public T listener;

@@ -45,7 +45,7 @@ import app.album.listener.AlbumDataSource;
 import com.gallery.album.picker.host.AlbumPickerHost;
 import app.gallery.guide.item.model.GuideConfig;
 import app.gallery.guide.item.model.AdView;
-import app.gallery.guide.item.model.StringDecoder;
+import app.gallery.guide.item.model.ListLoadingState;
 import app.album.portrait.AlbumPortraitPresenter;
 import app.album.common.ImageStore;
 import app.ui.base.BaseFragment;
@@ -59,7 +59,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
     public static final Companion Companion = new Companion(null);
 
     // 当前状态,根据当前状态做相应的处理
-    public StringDecoder loadingState = StringDecoder.NORMAL;
+    public ListLoadingState loadingState = ListLoadingState.NORMAL;
     public final AlbumPhotoAdapter adapter;
 
     public AlbumPickerHost presenter;
@@ -125,7 +125,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
         if (pagerCallback != null) pagerCallback.resume();
         // The loading view is set up only while in the initial NORMAL state. Any later state
         // already owns its view changes.
-        if (loadingState == StringDecoder.NORMAL) initLoadingViewState();
+        if (loadingState == ListLoadingState.NORMAL) initLoadingViewState();
     }
 
     @Override
@@ -286,7 +286,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
         Activity activity = fragment.getActivity();
         if (activity == null) return;
         if (activity.isFinishing() || activity.isDestroyed()) return;
-        fragment.loadingState = StringDecoder.HIDE_LOADING;
+        fragment.loadingState = ListLoadingState.HIDE_LOADING;
         LinearLayout layout = (LinearLayout) (fragment.getView() == null ? null : fragment.getView().findViewById(R.id.ll_loading_view));
         // Only a visible loading view is torn down and the list repinned. The state still becomes
         // HIDE_LOADING even when the view is already gone.
@@ -323,7 +323,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
      */
     public final void showLoadingView2() {
         if (debug) Log.d("AlbumPortraitFragment", "showLoadingView() called ");
-        loadingState = StringDecoder.BIG_LOADING;
+        loadingState = ListLoadingState.BIG_LOADING;
         LinearLayout layout = (LinearLayout) (getView() == null ? null : getView().findViewById(R.id.ll_loading_view));
         if (layout != null) layout.setVisibility(View.VISIBLE);
 
@@ -390,7 +390,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
     public final void startSmallLoadingViewMode() {
         if (debug) Log.d("AlbumPortraitFragment", "startSmallLoadingViewMode() called ");
         smallLoadingStartTime = System.currentTimeMillis();
-        loadingState = StringDecoder.SMALL_LOADING;
+        loadingState = ListLoadingState.SMALL_LOADING;
         final float from = getResources().getDimension(R.dimen.portrait_loading_view_size);
         final float to = getResources().getDimension(R.dimen.portrait_loading_view_min_size);
         final float heightFrom = getResources().getDimension(R.dimen.dimen_30dp);
@@ -470,7 +470,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
      */
     public final void startHideLoadingViewMode2() {
         if (debug) Log.d("AlbumPortraitFragment", "startHideLoadingViewMode() called ");
-        loadingState = StringDecoder.HIDE_LOADING;
+        loadingState = ListLoadingState.HIDE_LOADING;
         final ValueAnimator anim = hideAnimator;
         // Like the other animators, the hide runs at most once. Repeated calls only set the state.
         if (anim == null) {
@@ -534,16 +534,16 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
     }
 
     public final void refreshLoadingState() {
-        if (loadingState != StringDecoder.NORMAL) {
+        if (loadingState != ListLoadingState.NORMAL) {
             // The first data delivery turns the large loading view into the small one. Later
             // branches then see SMALL_LOADING in the same call.
-            if (loadingState == StringDecoder.BIG_LOADING) startSmallLoadingViewMode();
+            if (loadingState == ListLoadingState.BIG_LOADING) startSmallLoadingViewMode();
             if (pagerCallback != null && pagerCallback.isDataChanged()) {
                 // 小图标显示状态，转完成
-                if (loadingState == StringDecoder.SMALL_LOADING)
+                if (loadingState == ListLoadingState.SMALL_LOADING)
                     startLoadingCompleteMode();
                 else hideLoadingView();
-            } else if (loadingState == StringDecoder.SMALL_LOADING
+            } else if (loadingState == ListLoadingState.SMALL_LOADING
                     && Math.abs(System.currentTimeMillis() - smallLoadingStartTime) > 10000L) {
                 startHideLoadingViewMode2();
             }
@@ -562,7 +562,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
         // completion never overlaps the shrink.
         isCompleteAnimRunning = smallLoadingAnimator != null && smallLoadingAnimator.isRunning();
         if (isCompleteAnimRunning) return;
-        loadingState = StringDecoder.LOADING_COMPLETE;
+        loadingState = ListLoadingState.LOADING_COMPLETE;
         final ValueAnimator completeAnimator = loadingCompleteAnimator;
         // The completion animator is also built only once. Its start swaps the animation for a
         // static check icon at alpha 0, which the updates then fade in.

@@ -6,7 +6,7 @@ import android.content.Context
 import app.camera.core.module.filter.panel.DownloadCallback
 import app.download.engine.DownloadTask
 import app.filter.cache.FilterDownloadCallback
-import app.preview.ui.StringDecoder
+import app.preview.ui.FilterPagerSource
 import app.filter.cache.FilterItem
 import app.filter.cache.FilterCache
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ import java.io.File
 import java.nio.charset.StandardCharsets
 import org.json.JSONObject
 
-class FilterViewHelper : StringDecoder {
+class FilterViewHelper : FilterPagerSource {
 
     private var hasOriginal = false
     private val categories: MutableList<String> = ArrayList()

@@ -3,7 +3,7 @@ package app.command;
 import android.os.Bundle;
 
 import app.cache.storage.analytics.Priority;
-import app.cache.storage.util.StringDecoder;
+import app.cache.storage.util.TimedCommandUtils;
 import app.ads.camera.module.StringDecryptor;
 
 /**
@@ -38,7 +38,7 @@ public final class TimedCommand extends EventTracker {
      * @return this
      */
     public TimedCommand setTime(String timestamp) {
-        this.timestamp = StringDecoder.parseMillis(timestamp);
+        this.timestamp = TimedCommandUtils.parseMillis(timestamp);
         return this;
     }
 
@@ -49,7 +49,7 @@ public final class TimedCommand extends EventTracker {
      * @return this
      */
     public TimedCommand setSource(String source) {
-        StringDecoder.store(source);
+        TimedCommandUtils.store(source);
         return this;
     }
 

@@ -18,7 +18,7 @@ import app.render.core.core.core.state.FlagHolder;
 import app.common.lib.model.photo.PhotoItem;
 import app.camera.core.module.page.camera.SessionPictures;
 import app.camera.page.PhotoCompleteFragment;
-import app.main.core.feature.camera.page.StringDecoder;
+import app.main.core.feature.camera.page.CameraPageFragment;
 import app.camera.permission.PermissionRequestHelper;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ui.immersive.BaseImmersiveActivity;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.StringCompanionObject;
  */
 public final class CameraActivity2 extends BaseImmersiveActivity {
     public static final Companion Companion = new Companion(null);
-    public StringDecoder defaultFragment;
+    public CameraPageFragment defaultFragment;
     public PhotoCompleteFragment photoFragment;
     public PermissionRequestHelper permissionHelper;
     public boolean isAlbumMedia;
@@ -58,7 +58,7 @@ public final class CameraActivity2 extends BaseImmersiveActivity {
         // Each fragment may consume the back press. Only an explicit true from the visible
         // fragment lets the activity go on. A null fragment or a false result ends handling here.
         if (isDefaultPage) {
-            StringDecoder defaultFragment = this.defaultFragment;
+            CameraPageFragment defaultFragment = this.defaultFragment;
             if (!Intrinsics.areEqual(defaultFragment == null ? null : Boolean.valueOf(defaultFragment.onBackPressed()), true)) {
                 return;
             }
@@ -181,9 +181,9 @@ public final class CameraActivity2 extends BaseImmersiveActivity {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(beginTransaction, "fragmentManager.beginTransaction()");
         if (this.defaultFragment == null) {
-            this.defaultFragment = new StringDecoder();
+            this.defaultFragment = new CameraPageFragment();
         }
-        StringDecoder defaultFragment = this.defaultFragment;
+        CameraPageFragment defaultFragment = this.defaultFragment;
         if (defaultFragment != null) {
             defaultFragment.setArguments(BundleKt.bundleOf(
                             TuplesKt.to("form_source", this.formSource),

@@ -546,7 +546,7 @@ public class FilterPanelView extends LinearLayout implements FilterClickListener
         return (int) ((index - 1) * unitWidth) - recyclerView.computeHorizontalScrollOffset();
     }
 
-    // The filter screen (app.edit.module.page.filter.panel.StringDecoder) loads the panel with
+    // The filter screen (app.edit.module.page.filter.panel.FilterPanelScreen) loads the panel with
     // its own load-state layout, and clears the choice.
 
     /** Loads the groups as loadFilters does, their state shown on the screen's layout. */

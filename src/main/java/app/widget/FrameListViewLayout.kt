@@ -20,7 +20,7 @@ import app.core.module.base.dialog.NoticeDialog
 import app.core.module.base.dialog.NoticeDialog.NoticeDialogListener
 import app.codec.ApiException
 import app.core.face.resource.store.download.item.FrameRepository
-import app.core.face.resource.store.download.item.StringDecoder as DownloadCallback
+import app.core.face.resource.store.download.item.FrameDownloadListener as DownloadCallback
 import app.download.item.FrameAdapter
 import app.download.item.PhotoFrame
 import app.ext.dp

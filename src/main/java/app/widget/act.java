@@ -35,7 +35,7 @@ import app.ads.camera.module.util.TransformListener;
 import app.camera.preview.DisplayUtil;
 import app.drawing.AdLoader;
 import app.drawing.core.editor.layer.erase.MaskedPictureLayer;
-import app.drawing.core.editor.layer.erase.StringDecoder;
+import app.drawing.core.editor.layer.erase.LayerTransformSnapshot;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.BitmapLayer;
 import app.drawing.erase.EraseLayer;
@@ -133,7 +133,7 @@ public class act extends AppCompatImageView implements StickerView {
     public int selectMode = 0;
     public PointF tempPoint = new PointF();
     public RectF displayRectF = new RectF();
-    public LinkedList<StringDecoder> decoders = new LinkedList<>();
+    public LinkedList<LayerTransformSnapshot> decoders = new LinkedList<>();
     public final List<StickerIcon> handleIcons = new ArrayList<>(4);
     public boolean canDrag = true;
     public boolean canScale = true;
@@ -1413,7 +1413,7 @@ public class act extends AppCompatImageView implements StickerView {
     public long lastTapTime;
     public final Matrix drawMatrix = new Matrix();
     public final float[] pointBuffer = new float[2];
-    public LinkedList<StringDecoder> handles = new LinkedList<>();
+    public LinkedList<LayerTransformSnapshot> handles = new LinkedList<>();
     public boolean showHandles = true;
     public int historyIndex;
     public List<PathLayer> history;
@@ -1772,7 +1772,7 @@ public class act extends AppCompatImageView implements StickerView {
         }
         // Stop when the layer center is close to one of the handles
         for (int i = 0; i < handles.size(); i++) {
-            StringDecoder handle = handles.get(i);
+            LayerTransformSnapshot handle = handles.get(i);
             PointF handleCenter = handle.getCenter();
             if (isWithinRange(event, layerCenter.x, layerCenter.y, handleCenter.x, handleCenter.y)) {
                 return;
@@ -3175,7 +3175,7 @@ public class act extends AppCompatImageView implements StickerView {
         // activeNode, when it differs from the active sticker, is added first so it takes snapping
         // priority.
         if (activeNode != null && selectedLayer != activeNode) {
-            StringDecoder nh = new StringDecoder();
+            LayerTransformSnapshot nh = new LayerTransformSnapshot();
             nh.apply(activeNode);
             handles.add(nh);
         }
@@ -3188,11 +3188,11 @@ public class act extends AppCompatImageView implements StickerView {
 
             // A masked LayerGroup gets two handles targeting the same sticker.
             if (s instanceof LayerGroup && ((LayerGroup) s).getMaskLayer() != null) {
-                StringDecoder nh = new StringDecoder();
+                LayerTransformSnapshot nh = new LayerTransformSnapshot();
                 nh.apply(s);
                 handles.add(nh);
             }
-            StringDecoder h = new StringDecoder();
+            LayerTransformSnapshot h = new LayerTransformSnapshot();
             h.apply(s);
             handles.add(h);
         }
@@ -3273,7 +3273,7 @@ public class act extends AppCompatImageView implements StickerView {
     /**
      * Aligns center, angle and, when close enough, scale with the given handle.
      */
-    public final boolean snapTo(StringDecoder otherHandle) {
+    public final boolean snapTo(LayerTransformSnapshot otherHandle) {
         PointF otherCenter = otherHandle.getCenter();
         PointF selfCenter  = getTargetCenter();
         if (!isNear(otherCenter, selfCenter)) return false;

@@ -66,7 +66,7 @@ import app.camera.main.feature.util.FileUtils;
 import app.camera.page.PhotoCompleteFragment;
 import app.common.lib.model.photo.PhotoItem;
 import app.config6.CommonViewIds;
-import app.main.core.feature.camera.page.StringDecoder;
+import app.main.core.feature.camera.page.CameraPageFragment;
 
 /**
  * The camera (route takephoto_v2, or an outside IMAGE_CAPTURE): the shutter shoots through the
@@ -321,7 +321,7 @@ public class CameraActivity2Test {
     private static PhotoCompleteFragment shoot(CameraActivity2 activity) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment page = activity.getSupportFragmentManager().findFragmentById(CONTAINER);
-        assertTrue(page instanceof StringDecoder);
+        assertTrue(page instanceof CameraPageFragment);
         CameraXView cameraView = page.requireView().findViewById(com.filter.camera.lite.R.id.cameraXView);
         assertNotNull(cameraView.camera);
         // The camera opens on its own thread, which then readies the preview on the main thread.

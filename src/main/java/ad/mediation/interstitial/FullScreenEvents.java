@@ -6,7 +6,7 @@ import android.os.Looper;
 import ad.interstitial.Request2;
 import ad.interstitial.RewardItem;
 import ads.inland.mediation.request.AdSlot2;
-import app.ad.core.api.StringDecoder;
+import app.ad.core.api.MediationAdShowListener;
 import app.ad.sdk.core.MediationAd;
 import app.image.task.Defaults;
 import app.image.task.ResultListener;
@@ -37,11 +37,11 @@ final class FullScreenEvents implements AdSlot2 {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private final MediationAd<StringDecoder, ?> ad;
+    private final MediationAd<MediationAdShowListener, ?> ad;
     private final Request2 request;
     private final ResultListener resultListener;
 
-    FullScreenEvents(MediationAd<StringDecoder, ?> ad, Request2 request, ResultListener resultListener) {
+    FullScreenEvents(MediationAd<MediationAdShowListener, ?> ad, Request2 request, ResultListener resultListener) {
         this.ad = ad;
         this.request = request;
         this.resultListener = resultListener;
@@ -49,7 +49,7 @@ final class FullScreenEvents implements AdSlot2 {
 
     @Override
     public void onAdShown() {
-        StringDecoder callback = ad.getCallback();
+        MediationAdShowListener callback = ad.getCallback();
         if (callback != null) {
             callback.onAdImpression();
         }
@@ -57,7 +57,7 @@ final class FullScreenEvents implements AdSlot2 {
 
     @Override
     public void onAdClicked() {
-        StringDecoder callback = ad.getCallback();
+        MediationAdShowListener callback = ad.getCallback();
         if (callback != null) {
             callback.onAdClicked();
         }
@@ -65,7 +65,7 @@ final class FullScreenEvents implements AdSlot2 {
 
     @Override
     public void onAdDismissed() {
-        StringDecoder callback = ad.getCallback();
+        MediationAdShowListener callback = ad.getCallback();
         if (callback != null) {
             callback.onAdDismissed();
         }

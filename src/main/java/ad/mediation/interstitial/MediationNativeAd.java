@@ -7,7 +7,7 @@ import com.ext.core.lib.ad.widget.BaseAdView;
 import ad.interstitial.NativeAdBinder;
 import ads.inland.mediation.request.AdDismissListener;
 import app.ad.activity.ActivityAdLoader;
-import app.ad.core.api.StringDecoder;
+import app.ad.core.api.MediationAdShowListener;
 import app.ad.mediation.AdSlotConfig;
 import app.ad.mediation.Picture;
 import app.ad.mediation.flow.nativead.view.AdLargeView;
@@ -50,7 +50,7 @@ public final class MediationNativeAd extends ActivityAdLoader<AdSlotConfig> {
         binder.setInteractionListener(new AdDismissListener() {
             @Override
             public void onAdClicked() {
-                StringDecoder callback = getCallback();
+                MediationAdShowListener callback = getCallback();
                 if (callback != null) {
                     callback.onAdClicked();
                 }
@@ -58,7 +58,7 @@ public final class MediationNativeAd extends ActivityAdLoader<AdSlotConfig> {
 
             @Override
             public void onAdShown() {
-                StringDecoder callback = getCallback();
+                MediationAdShowListener callback = getCallback();
                 if (callback != null) {
                     callback.onAdImpression();
                 }
@@ -86,7 +86,7 @@ public final class MediationNativeAd extends ActivityAdLoader<AdSlotConfig> {
             return;
         }
         dismissed = true;
-        StringDecoder callback = getCallback();
+        MediationAdShowListener callback = getCallback();
         if (callback != null) {
             callback.onAdDismissed();
         }

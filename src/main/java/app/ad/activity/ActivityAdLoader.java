@@ -16,7 +16,7 @@ import app.image.core.Logger;
 /**
  * 需要 Activity 的广告
  */
-public abstract class ActivityAdLoader<C extends AdConfig> extends MediationAd<app.ad.core.api.StringDecoder, C> {
+public abstract class ActivityAdLoader<C extends AdConfig> extends MediationAd<app.ad.core.api.MediationAdShowListener, C> {
 
     public abstract static class ActivityLoader<C extends AdConfig> extends ActivityAdLoader<C> {
         public ActivityLoader(C context) {
@@ -37,7 +37,7 @@ public abstract class ActivityAdLoader<C extends AdConfig> extends MediationAd<a
                 // Kotlin default-argument call: the throwable is left at its default
                 Logger.error$default(Logger.INSTANCE, this.getPlacementId(),
                         Intrinsics.stringPlus(getAdTag(), StringDecoder.decode("")), null, 4, null);
-                app.ad.core.api.StringDecoder callback = getCallback();
+                app.ad.core.api.MediationAdShowListener callback = getCallback();
                 if (callback != null) {
                     callback.onAdFailed();
                 }
@@ -64,7 +64,7 @@ public abstract class ActivityAdLoader<C extends AdConfig> extends MediationAd<a
             // Kotlin default-argument call: the throwable is left at its default
             Logger.error$default(Logger.INSTANCE, getPlacementId(),
                     Intrinsics.stringPlus(getAdTag(), StringDecoder.decode("")), null, 4, null);
-            app.ad.core.api.StringDecoder callback = getCallback();
+            app.ad.core.api.MediationAdShowListener callback = getCallback();
             if (callback != null) {
                 callback.onAdFailed();
             }
@@ -75,7 +75,7 @@ public abstract class ActivityAdLoader<C extends AdConfig> extends MediationAd<a
         } else {
             Logger.error$default(Logger.INSTANCE, getPlacementId(),
                     Intrinsics.stringPlus(getAdTag(), StringDecoder.decode("")), null, 4, null);
-            app.ad.core.api.StringDecoder callback = getCallback();
+            app.ad.core.api.MediationAdShowListener callback = getCallback();
             if (callback != null) {
                 callback.onAdFailed();
             }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import ad.mediation.interstitial.core.AdListener;
-import app.ad.core.api.StringDecoder;
+import app.ad.core.api.MediationAdShowListener;
 
 /**
  * A loaded ad shown in the resumed activity, as the GroMore native ad's generation names it
@@ -58,7 +58,7 @@ public abstract class ActivityLoader<C extends AdConfig> extends ActivityAdLoade
 
     /** The ad's listener, heard as the native ad's show listener; null until one is set. */
     public AdListener getListener() {
-        final StringDecoder callback = getCallback();
+        final MediationAdShowListener callback = getCallback();
         if (callback == null) {
             return null;
         }

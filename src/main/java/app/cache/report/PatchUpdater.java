@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.cache.util.AppFacade;
-import app.base.core.common.StringDecoder;
+import app.base.core.common.PatchFileNames;
 import app.tinker.callback.CompletionCallback;
 import app.tinker.callback.PatchIdentity;
 import app.ads.camera.module.StringDecryptor;
@@ -148,7 +148,7 @@ public final class PatchUpdater implements Handler.Callback, CompletionCallback<
         }
 
         final Context context = AppFacade.getContext();
-        File sentence = new File(getPatchDir(context), StringDecoder.toFileName(info.version));
+        File sentence = new File(getPatchDir(context), PatchFileNames.toFileName(info.version));
         if (TinkerUtils.isPatchFileValid(sentence, info)) {
             handlePatchFile(sentence);
         } else {

@@ -1475,7 +1475,7 @@ public class StickerEditor extends BaseEditPage<CutoutEditResultSender> implemen
     }
 
     public static void trackEvent(StickerEditor e, String event) {
-        app.studio.core.feature.bridge.StringDecoder.reportPage("cutout_sub_page", null, null, event, null, null, null, null, 0L, 0L);
+        app.studio.core.feature.bridge.StudioPageReporter.reportPage("cutout_sub_page", null, null, event, null, null, null, null, 0L, 0L);
     }
 
     /** What hears the item chosen: the model's list of cutout items. */

@@ -76,7 +76,7 @@ class StaggeredFeedAdapter: Base64Codec<FeedBean>(){
 
             1794 -> {
                 val cardView = getLayoutInflater(parent.context).inflate(R.layout.on, parent, false)
-                StringDecoder(cardView)
+                PlaceholderCardHolder(cardView)
             }
 
             1795 -> {

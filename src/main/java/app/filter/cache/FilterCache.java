@@ -266,7 +266,7 @@ public final class FilterCache {
         }
         if (item.data == null && item.shaderCode == null) {
             if (filterFile.getName().endsWith(".cube")) {
-                StringDecoder.DownloadTask lut = StringDecoder.decodeFile(filterFile);
+                LutFileParser.DownloadTask lut = LutFileParser.decodeFile(filterFile);
                 item.data = lut == null ? null : lut.getData();
             } else {
                 item.shaderCode = FilesKt.readText(filterFile, StandardCharsets.UTF_8);

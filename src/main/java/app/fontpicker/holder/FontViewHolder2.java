@@ -13,7 +13,7 @@ import com.mmxjandroid.txcameracts.R;
 import fontpicker.FontAdapter;
 import app.core.text.StringUtils;
 import app.ui.immersive.BaseAdapter;
-import app.core.ui.base.StringDecoder;
+import app.core.ui.base.DipConverter;
 import app.shadow.ui.adapter.ScreenLayout;
 import app.shadow.ui.adapter.WatermarkBean;
 import app.core.util.common.EqualityUtils;
@@ -85,11 +85,11 @@ public final class FontViewHolder2 extends BaseAdapter.ViewHolder {
 
             line.setVisibility(View.VISIBLE);
             // The line is 50 dp wide and 1 dp tall, a horizontal rule with 4 dp above and below.
-            layoutParams = new RelativeLayout.LayoutParams((int) StringDecoder.dp(line.getContext(), 50), (int) StringDecoder.dp(line.getContext(), 1));
+            layoutParams = new RelativeLayout.LayoutParams((int) DipConverter.dp(line.getContext(), 50), (int) DipConverter.dp(line.getContext(), 1));
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             layoutParams.addRule(RelativeLayout.ABOVE, R.id.awq);
-            layoutParams.topMargin = (int) StringDecoder.dp(line.getContext(), 4);
-            layoutParams.bottomMargin = (int) StringDecoder.dp(line.getContext(), 4);
+            layoutParams.topMargin = (int) DipConverter.dp(line.getContext(), 4);
+            layoutParams.bottomMargin = (int) DipConverter.dp(line.getContext(), 4);
             line.setLayoutParams(layoutParams);
 
             layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -109,11 +109,11 @@ public final class FontViewHolder2 extends BaseAdapter.ViewHolder {
 
             line.setVisibility(View.VISIBLE);
             // The line is 1 dp wide and 6 dp tall, a vertical divider with 5 dp on each side.
-            layoutParams = new RelativeLayout.LayoutParams((int) StringDecoder.dp(line.getContext(), 1), (int) StringDecoder.dp(line.getContext(), 6));
+            layoutParams = new RelativeLayout.LayoutParams((int) DipConverter.dp(line.getContext(), 1), (int) DipConverter.dp(line.getContext(), 6));
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             layoutParams.addRule(RelativeLayout.START_OF, R.id.awq);
-            layoutParams.leftMargin = (int) StringDecoder.dp(line.getContext(), 5);
-            layoutParams.rightMargin = (int) StringDecoder.dp(line.getContext(), 5);
+            layoutParams.leftMargin = (int) DipConverter.dp(line.getContext(), 5);
+            layoutParams.rightMargin = (int) DipConverter.dp(line.getContext(), 5);
             line.setLayoutParams(layoutParams);
 
             layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

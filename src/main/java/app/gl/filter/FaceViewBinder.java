@@ -8,7 +8,7 @@ import static android.opengl.GLES31.glBindFramebuffer;
 
 /**
  * Binds the given framebuffer when invoked as a Kotlin callback, for example through
- * StringDecoder.runGl.
+ * ColorTileFilter.runGl.
  */
 public final class FaceViewBinder implements Function0<Unit> {
 

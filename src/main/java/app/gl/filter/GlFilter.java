@@ -93,7 +93,7 @@ public class GlFilter {
         }
     }
 
-    // The members that the filters of the colour-tile generation (StringDecoder) override and call.
+    // The members that the filters of the colour-tile generation (ColorTileFilter) override and call.
 
     /** The same as onInit, as the render pipeline names it. */
     public void init(FilterManager shaderManager) {

@@ -6,7 +6,7 @@ import org.lorvaria.mediation.core.AdSwitch;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ad.core.api.StringDecoder;
+import app.ad.core.api.MediationAdShowListener;
 import app.ad.sdk.core.MediationAd;
 
 import app.ads.camera.module.StringDecryptor;
@@ -14,7 +14,7 @@ import app.cache.storage.ActivityTracker;
 
 import app.image.core.Logger;
 
-public abstract class ImageTask extends MediationAd<StringDecoder, TimedTask> {
+public abstract class ImageTask extends MediationAd<MediationAdShowListener, TimedTask> {
 
     public ImageTask(TimedTask timedTask) {
         super(timedTask);
@@ -59,7 +59,7 @@ public abstract class ImageTask extends MediationAd<StringDecoder, TimedTask> {
                     this.tagName(),
                     Intrinsics.stringPlus(this.getAdTag(), StringDecryptor.decrypt("")),
                     null, 4, null);
-            StringDecoder callback = this.getCallback();
+            MediationAdShowListener callback = this.getCallback();
             if (callback != null) {
                 callback.onAdFailed();
             }
@@ -74,7 +74,7 @@ public abstract class ImageTask extends MediationAd<StringDecoder, TimedTask> {
                         null,
                         4,
                         null);
-                StringDecoder callback = this.getCallback();
+                MediationAdShowListener callback = this.getCallback();
                 if (callback != null) {
                     callback.onAdFailed();
                 }
@@ -164,7 +164,7 @@ public abstract class ImageTask extends MediationAd<StringDecoder, TimedTask> {
 
         /** The task's listener, heard as the adapters' show listener; null until one is set. */
         public ads.core.AdEventListener getAdEventListener() {
-            final StringDecoder callback = getCallback();
+            final MediationAdShowListener callback = getCallback();
             if (callback == null) {
                 return null;
             }
@@ -209,7 +209,7 @@ public abstract class ImageTask extends MediationAd<StringDecoder, TimedTask> {
                         this.tagName(),
                         Intrinsics.stringPlus(this.getAdTag(), StringDecryptor.decrypt("")),
                         null, 4, null);
-                StringDecoder callback = this.getCallback();
+                MediationAdShowListener callback = this.getCallback();
                 if (callback != null) {
                     callback.onAdFailed();
                 }

@@ -12,7 +12,7 @@ import okhttp3.RequestBody;
 import app.ads.camera.module.StringDecryptor;
 
 import app.account.sync.AccountRecord;
-import app.net.request.StringDecoder;
+import app.net.request.CookieSignUtils;
 import app.net.request.UserAgentBuilder;
 import app.net.task.ResponseBodyReader;
 
@@ -68,7 +68,7 @@ public class AbstractHeaderInterceptor extends ResponseBodyReader {
             if (contentType != null) {
                 charset = contentType.charset(charset);
             }
-            return StringDecoder.buildSignedValue(appContext, userId, appPackage, appSessionId, buffer.readString(charset), true);
+            return CookieSignUtils.buildSignedValue(appContext, userId, appPackage, appSessionId, buffer.readString(charset), true);
         } catch (Exception e) {
             return null;
         }

@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ImagePagerAdapter extends PagerAdapter {
-    public final StringDecoder decoder;
+    public final FilterPagerSource decoder;
     public final HashMap<Integer, MediaItemViewHolder> holders;
     public Function1<? super Integer, Unit> firstCallback;
     public Function1<? super Integer, Unit> secondCallback;
     
-    public ImagePagerAdapter(StringDecoder decoder) {
+    public ImagePagerAdapter(FilterPagerSource decoder) {
         super();
         this.decoder = decoder;
         holders = new HashMap<>();

@@ -20,7 +20,7 @@ import java.util.List;
 import app.ads.camera.module.config3.CommonConfig;
 import app.ads.camera.module.config3.ShareListLayouts;
 import app.ads.camera.module.config3.ShareListStrings;
-import app.ads.camera.module.config3.StringDecoder;
+import app.ads.camera.module.config3.ShareItemIds;
 import app.ads.camera.module.config3.bean.ShareAppInfo;
 
 /**
@@ -169,9 +169,9 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.FrameListene
 
         public FrameListener(View itemView) {
             super(itemView);
-            iconView = (ImageView) itemView.findViewById(StringDecoder.share_app_icon_view);
-            nameView = (TextView) itemView.findViewById(StringDecoder.share_app_name);
-            lineView = itemView.findViewById(StringDecoder.view_line);
+            iconView = (ImageView) itemView.findViewById(ShareItemIds.share_app_icon_view);
+            nameView = (TextView) itemView.findViewById(ShareItemIds.share_app_name);
+            lineView = itemView.findViewById(ShareItemIds.view_line);
         }
     }
 

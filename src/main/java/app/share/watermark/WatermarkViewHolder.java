@@ -32,7 +32,7 @@ import app.lite.core.main.storage.FileUtils;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.shadow.ui.adapter.ScreenLayout;
 import app.ui.immersive.BaseAdapter;
-import app.lite.core.ui.StringDecoder;
+import app.lite.core.ui.SharePageSizeUtils;
 
 /**
  * RecyclerView ViewHolder for the watermark sharing screen.
@@ -52,8 +52,8 @@ public final class WatermarkViewHolder extends BaseAdapter.ViewHolder {
         this.presenter = presenter;
         // These dp defaults stay in use only when watermark.png in the cache directory has no
         // readable size.
-        imageWidth = (int) StringDecoder.dpToPx(itemView.getContext(), 64);
-        imageHeight = (int) StringDecoder.dpToPx(itemView.getContext(), 30);
+        imageWidth = (int) SharePageSizeUtils.dpToPx(itemView.getContext(), 64);
+        imageHeight = (int) SharePageSizeUtils.dpToPx(itemView.getContext(), 30);
         ViewGroup.LayoutParams params = itemView.getLayoutParams();
         StaggeredGridLayoutManager.LayoutParams layoutParams = null;
         // Only a StaggeredGridLayoutManager item is set to span every column. Other layout params
@@ -94,7 +94,7 @@ public final class WatermarkViewHolder extends BaseAdapter.ViewHolder {
         // Read watermark image dimensions for proper scaling
         File cacheDir = FileUtils.getCacheDirectory(itemView.getContext());
         File watermarkImage = new File(cacheDir, "watermark.png");
-        Size size = StringDecoder.getImageSize(itemView.getContext(),
+        Size size = SharePageSizeUtils.getImageSize(itemView.getContext(),
                 watermarkImage.getAbsolutePath());
         if (size != null) {
             imageWidth = size.getWidth();
@@ -109,8 +109,8 @@ public final class WatermarkViewHolder extends BaseAdapter.ViewHolder {
         view.setBackgroundResource(com.mmxjandroid.txcameracts.R.drawable.f2);
         Drawable drawable = ContextCompat.getDrawable(itemView.getContext(),
                 com.mmxjandroid.txcameracts.R.drawable.al4);
-        int width = (int) StringDecoder.dpToPx(itemView.getContext(), 24);
-        int height = (int) StringDecoder.dpToPx(itemView.getContext(), 24);
+        int width = (int) SharePageSizeUtils.dpToPx(itemView.getContext(), 24);
+        int height = (int) SharePageSizeUtils.dpToPx(itemView.getContext(), 24);
         if (drawable != null) {
             drawable.setBounds(0, 0, width, height);
         }
@@ -156,7 +156,7 @@ public final class WatermarkViewHolder extends BaseAdapter.ViewHolder {
             int height = ViewGroup.LayoutParams.WRAP_CONTENT;
             int imageWidth = this.imageWidth;
             int imageHeight = this.imageHeight;
-            Size size = StringDecoder.getImageSize(itemView.getContext(), imagePath);
+            Size size = SharePageSizeUtils.getImageSize(itemView.getContext(), imagePath);
             if (size != null) {
                 // The height follows the image's aspect ratio. If it exceeds the presenter's max
                 // height, the height is clamped and the width is recomputed from it. For example,
@@ -177,8 +177,8 @@ public final class WatermarkViewHolder extends BaseAdapter.ViewHolder {
             params.height = height;
             params = itemView.findViewById(R.id.iv_watermark_logo_dash).getLayoutParams();
             // The logo view is 5 dp larger than the scaled logo in each direction.
-            params.width = (int) (imageWidth + StringDecoder.dpToPx(itemView.getContext(),5));
-            params.height = (int) (imageHeight + StringDecoder.dpToPx(itemView.getContext(),5));
+            params.width = (int) (imageWidth + SharePageSizeUtils.dpToPx(itemView.getContext(),5));
+            params.height = (int) (imageHeight + SharePageSizeUtils.dpToPx(itemView.getContext(),5));
             sized = true;
         }
         // The image is loaded again from the path on every bind, without writing to Glide's disk

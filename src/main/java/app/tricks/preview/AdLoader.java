@@ -37,7 +37,7 @@ import app.tricks.camera.module.ui.ViewUtils;
 import photo.watermark.magic.module.feature.function.record.RecordItem;
 import app.tricks.camera.module.ui.preview.result.component.TrickResultView;
 import app.tricks.camera.module.ui.preview.result.component.ResultViewListener;
-import app.tricks.camera.module.ui.preview.result.component.StringDecoder;
+import app.tricks.camera.module.ui.preview.result.component.TrickResultViewFactory;
 import app.tricks.camera.module.ui.preview.result.delegate.TricksResultView;
 import app.tricks.camera.module.ui.preview.result.delegate.TrickResultDelegate;
 import app.tricks.camera.module.ui.preview.result.impl.ResultDelegate;
@@ -175,7 +175,7 @@ public final class AdLoader extends BaseTricksResultPage implements TricksResult
         }
         // The result view is built from the fields set in readArguments, so those must be read
         // before onViewCreated.
-        TrickResultView networkException = StringDecoder.create(activity, this.type, this.menuId, this.gender);
+        TrickResultView networkException = TrickResultViewFactory.create(activity, this.type, this.menuId, this.gender);
         networkException.setListener(new ResultViewListener() {
             @Override
             public void onItemSelected(RecordItem bean) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.fragment.app.DialogFragment;
 
-import app.config6.StringDecoder;
+import app.config6.DialogStyles;
 
 /**
  * Base for dialog fragments that inflate a subclass-provided layout with the MyDialog style and
@@ -22,7 +22,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Style must be set in onCreate, before the dialog is built.
-        setStyle(STYLE_NORMAL, StringDecoder.MyDialog);
+        setStyle(STYLE_NORMAL, DialogStyles.MyDialog);
     }
 
     @Override

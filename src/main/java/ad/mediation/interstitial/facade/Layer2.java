@@ -104,7 +104,7 @@ public final class Layer2 {
         Intrinsics.checkNotNullParameter(auctionId, StringDecryptor.decrypt(""));
         Intrinsics.checkNotNullParameter(inventoryKey, StringDecryptor.decrypt(""));
 
-        new StringDecoder().start(
+        new DownloadAdLoader().start(
                 hostActivity,
                 new Function0<DownloadRequest>() {
                     @Override
@@ -286,7 +286,7 @@ public final class Layer2 {
         Intrinsics.checkNotNullParameter(onLoaded, StringDecryptor.decrypt(""));
         Intrinsics.checkNotNullParameter(onFailed, StringDecryptor.decrypt(""));
 
-        return new StringDecoder().load(
+        return new DownloadAdLoader().load(
                 hostActivity,
                 new Function0<DownloadRequest>() {
                     @Override

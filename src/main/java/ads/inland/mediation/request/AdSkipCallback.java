@@ -1,9 +1,9 @@
 package ads.inland.mediation.request;
 
 /**
- * Adds skip and time-over events to StringDecoder.
+ * Adds skip and time-over events to InlandAdListener.
  */
-public interface AdSkipCallback extends StringDecoder {
+public interface AdSkipCallback extends InlandAdListener {
     void onAdSkip();
 
     void onAdTimeOver();

@@ -85,11 +85,11 @@ public final class CancelAccountDialog extends DialogFragment {
     super.onViewCreated(view, savedInstanceState);
     View root = getView();
     // Lookups tolerate a missing view or id; an absent button is simply left without a handler.
-    TextView thinkAgain = (TextView)((root == null) ? null : root.findViewById(StringDecoder.tvThinkAgain));
+    TextView thinkAgain = (TextView)((root == null) ? null : root.findViewById(AccountDialogIds.tvThinkAgain));
     if (thinkAgain != null)
       thinkAgain.setOnClickListener(v -> onThinkAgainClicked(this, v)); 
     View root1 = getView();
-    TextView logout = (TextView)((root1 == null) ? null : root1.findViewById(StringDecoder.tvLogout));
+    TextView logout = (TextView)((root1 == null) ? null : root1.findViewById(AccountDialogIds.tvLogout));
     if (logout != null)
       logout.setOnClickListener(v -> onLogoutClicked(this, v)); 
   }

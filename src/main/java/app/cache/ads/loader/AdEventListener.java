@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import ads.inland.mediation.adapter.AdOptions;
 import app.cache.ads.adapter.store.AdInfo;
-import app.cache.ads.adapter.store.StringDecoder;
+import app.cache.ads.adapter.store.BannerAdInfo;
 import ad.mediation.wrapper.AdController;
 import app.library.model.Book;
 import app.library.model.BookInfo;
@@ -83,7 +83,7 @@ public class AdEventListener extends AdRequestBase<AdConfigWrapper, NativeAdBind
 
         @Override
         public AdInfo buildFromBook(Book book) {
-            AdInfo info = new StringDecoder();
+            AdInfo info = new BannerAdInfo();
             info.sourceId = this.info.sourceId;
             info.appKey = this.info.appKey;
             info.pageSize = this.info.pageSize;
@@ -127,7 +127,7 @@ public class AdEventListener extends AdRequestBase<AdConfigWrapper, NativeAdBind
         @NonNull
         @Override
         public AdInfo buildFromBookInfo(@NonNull BookInfo bookInfo) {
-            AdInfo info = new StringDecoder();
+            AdInfo info = new BannerAdInfo();
             info.sourceId = this.info.sourceId;
             info.appKey = this.info.appKey;
             info.pageSize = this.info.pageSize;

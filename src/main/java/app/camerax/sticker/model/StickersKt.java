@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.video.StringDecoder;
+import app.video.StickerDrawables;
 
 public final class StickersKt {
     /**
@@ -21,21 +21,21 @@ public final class StickersKt {
         // equality is by resource id, any two entries that resolve to the same drawable would
         // compare equal.
         return CollectionsKt.listOf(new Sticker[]{
-                new Sticker(StringDecoder.nc_camerax_sticker_1),
-                new Sticker(StringDecoder.nc_camerax_sticker_2), new Sticker(StringDecoder.nc_camerax_sticker_33),
-                new Sticker(StringDecoder.nc_camerax_sticker_4), new Sticker(StringDecoder.nc_camerax_sticker_5),
-                new Sticker(StringDecoder.nc_camerax_sticker_6), new Sticker(StringDecoder.nc_camerax_sticker_7),
-                new Sticker(StringDecoder.nc_camerax_sticker_8), new Sticker(StringDecoder.nc_camerax_sticker_9),
-                new Sticker(StringDecoder.nc_camerax_sticker_10),
-                new Sticker(StringDecoder.nc_camerax_sticker_11),
-                new Sticker(StringDecoder.nc_camerax_sticker_12),
-                new Sticker(StringDecoder.nc_camerax_sticker_13),
-                new Sticker(StringDecoder.nc_camerax_sticker_14),
-                new Sticker(StringDecoder.nc_camerax_sticker_15),
-                new Sticker(StringDecoder.nc_camerax_sticker_16),
-                new Sticker(StringDecoder.nc_camerax_sticker_17),
-                new Sticker(StringDecoder.nc_camerax_sticker_18),
-                new Sticker(StringDecoder.nc_camerax_sticker_19),
-                new Sticker(StringDecoder.nc_camerax_sticker_20)});
+                new Sticker(StickerDrawables.nc_camerax_sticker_1),
+                new Sticker(StickerDrawables.nc_camerax_sticker_2), new Sticker(StickerDrawables.nc_camerax_sticker_33),
+                new Sticker(StickerDrawables.nc_camerax_sticker_4), new Sticker(StickerDrawables.nc_camerax_sticker_5),
+                new Sticker(StickerDrawables.nc_camerax_sticker_6), new Sticker(StickerDrawables.nc_camerax_sticker_7),
+                new Sticker(StickerDrawables.nc_camerax_sticker_8), new Sticker(StickerDrawables.nc_camerax_sticker_9),
+                new Sticker(StickerDrawables.nc_camerax_sticker_10),
+                new Sticker(StickerDrawables.nc_camerax_sticker_11),
+                new Sticker(StickerDrawables.nc_camerax_sticker_12),
+                new Sticker(StickerDrawables.nc_camerax_sticker_13),
+                new Sticker(StickerDrawables.nc_camerax_sticker_14),
+                new Sticker(StickerDrawables.nc_camerax_sticker_15),
+                new Sticker(StickerDrawables.nc_camerax_sticker_16),
+                new Sticker(StickerDrawables.nc_camerax_sticker_17),
+                new Sticker(StickerDrawables.nc_camerax_sticker_18),
+                new Sticker(StickerDrawables.nc_camerax_sticker_19),
+                new Sticker(StickerDrawables.nc_camerax_sticker_20)});
     }
 }

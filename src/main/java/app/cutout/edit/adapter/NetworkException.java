@@ -36,7 +36,7 @@ import app.ui.watermark.list.holder.PickerFragment;
 public class NetworkException extends OperationBaseScreen<ViewOpenCloseListener> {
     //顶部素材列表
     public RecyclerView topRecycler;
-    public StringDecoder topAdapter;
+    public CutoutToolListAdapter topAdapter;
     /**
      * Forwards close taps from the top list; nothing happens while no listener is attached.
      */
@@ -70,7 +70,7 @@ public class NetworkException extends OperationBaseScreen<ViewOpenCloseListener>
     public boolean expanded;
     public NetworkException() {
         expanded = false;
-        topAdapter = new StringDecoder();
+        topAdapter = new CutoutToolListAdapter();
         topAdapter.setOnItemClickListener(closeListener);
         topAdapter.setScrollListener(scrollListener);
     }

@@ -8,7 +8,7 @@ import adjust.FileUtils;
 import adjust.BrightnessAdjustment;
 import adjust.HighlightsAdjustment;
 import adjust.PrefsHelper;
-import adjust.StringDecoder;
+import adjust.ContrastAdjustment;
 import app.gl.geometry.Quad;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -126,7 +126,7 @@ public final class LayerInfo extends LayerBase {
         getProperties().values.put("brightness", value);
     }
 
-    public final void setContrast(StringDecoder value) {
+    public final void setContrast(ContrastAdjustment value) {
         getProperties().values.put("contrast", value);
     }
 
@@ -290,7 +290,7 @@ public final class LayerInfo extends LayerBase {
         getProperties().values.put("secondaryBrightness", value);
     }
 
-    public final void setSecondaryContrast(StringDecoder value) {
+    public final void setSecondaryContrast(ContrastAdjustment value) {
         getProperties().values.put("secondaryContrast", value);
     }
 

@@ -68,7 +68,7 @@ public final class FilterManager
         filters.add(new ColorDriftFilter());
         filters.add(new ContrastEffectFilter());
         filters.add(new EraseFilter());
-        filters.add(new StringDecoder());
+        filters.add(new GaussianBlurEffectFilter());
         filters.add(new GlitchAFilter());
         filters.add(new GlitchBFilter());
         filters.add(new GroundTileFilter());

@@ -9,7 +9,7 @@ import java.nio.ShortBuffer;
 
 import app.graphics.transform.geometry.BufferHandle;
 import app.graphics.transform.geometry.Orientation;
-import app.graphics.transform.geometry.StringDecoder;
+import app.graphics.transform.geometry.OrientationTransforms;
 import app.graphics.transform.geometry.CacheKey;
 
 public final class CacheEntry {
@@ -40,7 +40,7 @@ public final class CacheEntry {
 
     public final BufferHandle createOrientationTransform(Orientation textureOrientation, boolean mirror) {
         // Orientation matrix expressed over a unit size.
-        return StringDecoder.toCutoutSticker(textureOrientation, mirror).toMatrix(new CacheKey(1.0f, 1.0f));
+        return OrientationTransforms.toCutoutSticker(textureOrientation, mirror).toMatrix(new CacheKey(1.0f, 1.0f));
     }
 
     public final BufferHandle createRenderTransform(CacheKey renderSize) {

@@ -11,7 +11,7 @@ import app.cache8.CrashHandler
 import app.cache.ipc.MultiProcessPrefs
 import app.cache.storage.ActivityTracker
 import app.cache.util.AppFacade
-import app.config.loader.model.StringDecoder
+import app.config.loader.model.AppComponentsInitializer
 import app.config3.ConfigHolder
 import app.router.UriRouter
 import app.update.UpdateManager
@@ -36,7 +36,7 @@ class CameraApp : Application() {
         ConfigHolder.getInstance(this)
         SyncState.sync.initAds(UriRouter.INSTANCE.getInstance())
         StartupInitializer.register { AppStartupRunner.init(it) }
-        val decoder = StringDecoder()
+        val decoder = AppComponentsInitializer()
         decoder.initBasic(this)
         decoder.initPrivacy(this)
         if (AppFacade.isAgreed()) {

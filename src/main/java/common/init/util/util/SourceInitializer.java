@@ -9,14 +9,14 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.cache.util.AppFacade;
-import app.config.loader.model.StringDecoder;
+import app.config.loader.model.AppComponentsInitializer;
 import app.overlay.data.OverlayConfig;
 import app.overlay.data.OverlayInfo;
 import app.overlay.data.OverlayNotifier;
 
 /**
  * Starts the components that may only run after the user agreed to the privacy terms (the full
- * and core start-up of StringDecoder, the promo overlay). Runs once per process: at start-up when consent was
+ * and core start-up of AppComponentsInitializer, the promo overlay). Runs once per process: at start-up when consent was
  * given earlier, or from the privacy dialog when the user agrees.
  */
 public final class SourceInitializer {
@@ -30,7 +30,7 @@ public final class SourceInitializer {
             return;
         }
         Application app = (Application) context.getApplicationContext();
-        StringDecoder decoder = new StringDecoder();
+        AppComponentsInitializer decoder = new AppComponentsInitializer();
         decoder.initFull(app);
         decoder.initCore(app);
         // the promo overlay (cloud file "overlay.prop"): its delay, in seconds, counts from this start

@@ -24,7 +24,7 @@ import app.ui.effect.view.FullScreenWindowUtils;
 import ad.interstitial.RewardItem;
 import ad.interstitial.NativeAdBinder;
 import ad.interstitial.AdHost;
-import ad.interstitial.StringDecoder;
+import ad.interstitial.NativeInterstitialLayout;
 import ads.inland.mediation.ConfigSource;
 import ads.inland.mediation.HostActivityDrawables;
 import ads.inland.mediation.request.AdCallback;
@@ -51,7 +51,7 @@ public class InlandNatActivity extends Activity {
      * onDestroy calls releaseView, so each layout given to setInterView serves at most one shown
      * activity.
      */
-    public static StringDecoder mInterViewBinder;
+    public static NativeInterstitialLayout mInterViewBinder;
     public ViewGroup rootView;
     public ViewGroup rl_normal_ad;
     public ViewGroup rl_drawnative_view;
@@ -416,7 +416,7 @@ public class InlandNatActivity extends Activity {
         }
     }
 
-    public static void setInterView(StringDecoder viewBinder) {
+    public static void setInterView(NativeInterstitialLayout viewBinder) {
         mInterViewBinder = viewBinder;
     }
 

@@ -47,7 +47,7 @@ public class InlandSplActivity extends AppCompatActivity {
   }
 
   /** The app's own ad layout: the ad is shown in its media view. */
-  public static void setSplashView(ad.interstitial.StringDecoder layout) {
+  public static void setSplashView(ad.interstitial.NativeInterstitialLayout layout) {
     setSplashView(new SplashViewBinder(layout.adContainer, layout.mediaId));
   }
 

@@ -28,7 +28,7 @@ import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import app.cache.result.PageCallback;
 import ads.cache.ConfigCache;
 import app.imagecache.util.GlideHelper;
@@ -36,7 +36,7 @@ import ads.inland.mediation.spec.AdStyle;
 import app.ads.core.util.StringUtils;
 import app.ads.camera.module.StringDecryptor;
 
-public class MeiShuSplashNative extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class MeiShuSplashNative extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
 
     public static final String TAG = StringDecryptor.decrypt("");
     public static boolean DEBUG = false;
@@ -59,7 +59,7 @@ public class MeiShuSplashNative extends BaseCustomNetWork<StringDecoder, NativeV
     }
 
     @Override
-    public void loadAd(Context context, StringDecoder adBuildIn, NativeViewListener listener) {
+    public void loadAd(Context context, NativeAdRequest adBuildIn, NativeViewListener listener) {
         mLoader = new SspNativeBannerLoader(context, adBuildIn, listener, getSourceParseTag());
         mLoader.load();
     }
@@ -106,7 +106,7 @@ public class MeiShuSplashNative extends BaseCustomNetWork<StringDecoder, NativeV
         public final String sourceTypeTag;
 
         public SspNativeBannerLoader(@NonNull Context context,
-                              @NonNull StringDecoder adBuildIn,
+                              @NonNull NativeAdRequest adBuildIn,
                               @NonNull NativeViewListener listener,
                               @Nullable String sourceTypeTag) {
             super(context, adBuildIn, listener);

@@ -35,7 +35,7 @@ public class EventTracker {
         } else if (language.equals(StringDecryptor.decrypt("FQI="))) {
             matcher = new ThaiCharIndexMatcher(context);
         } else {
-            matcher = new StringDecoder(context);
+            matcher = new DefaultCharIndexMatcher(context);
         }
         return matcher.resolve(input);
     }

@@ -36,7 +36,7 @@ public abstract class BaseNativeAdLoader<T> {
     public static final String TAG = null;
     public Handler mMainHandler = new Handler(Looper.getMainLooper());
     public NativeViewListener mCustomEventNativeListener;
-    public StringDecoder mLoadAdBase;
+    public NativeAdRequest mLoadAdBase;
     public Context mContext;
     public AdMediaSpec mAdSize;
     public int mAdCount;
@@ -50,7 +50,7 @@ public abstract class BaseNativeAdLoader<T> {
     public boolean isDestroyed;
     public boolean isTimeout;
 
-    public BaseNativeAdLoader(Context context, StringDecoder loadAdBase, NativeViewListener customEventNativeListener) {
+    public BaseNativeAdLoader(Context context, NativeAdRequest loadAdBase, NativeViewListener customEventNativeListener) {
         mContext = context;
         mLoadAdBase = loadAdBase;
         isSupportDeepLink = mLoadAdBase.supportDeepLink;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Base view for tracker panels; item clicks are passed to StringDecoder.
+ * Base view for tracker panels; item clicks are passed to TrackerPanelClickHandler.
  */
 public abstract class BaseTrackerPanel extends FrameLayout implements TrackerPanelHost {
     /**
@@ -25,7 +25,7 @@ public abstract class BaseTrackerPanel extends FrameLayout implements TrackerPan
 
     @Override
     public void onItemClick(int position){
-        StringDecoder.onItemClick(this, position);
+        TrackerPanelClickHandler.onItemClick(this, position);
     }
 
 }

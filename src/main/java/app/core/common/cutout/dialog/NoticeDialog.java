@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import app.cache.storage.Throttle;
 import app.core.common.config6.ResourceNotSupportLayouts;
-import app.core.common.config6.StringDecoder;
+import app.core.common.config6.NoticeDialogStyles;
 import app.core.common.config6.NoticeViewIds;
 import app.media.DialogUtils;
 
@@ -27,7 +27,7 @@ public class NoticeDialog extends Dialog implements View.OnClickListener {
     public ImageView mImgTitV;
 
     public NoticeDialog(@NonNull Context context) {
-        super(context, StringDecoder.dialog);
+        super(context, NoticeDialogStyles.dialog);
         setContentView(ResourceNotSupportLayouts.resource_not_support_dialog_layout);
         initWindow();
         initViews();
@@ -79,7 +79,7 @@ public class NoticeDialog extends Dialog implements View.OnClickListener {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         //设置弹出效果
-        window.setWindowAnimations(StringDecoder.square_moment_report_dialog_style);
+        window.setWindowAnimations(NoticeDialogStyles.square_moment_report_dialog_style);
         // 软键盘弹出时调整窗口大小
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 

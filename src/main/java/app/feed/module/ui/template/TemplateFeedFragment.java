@@ -71,7 +71,7 @@ ExceptionLayout.ReloadListener {
     public int beautyGroup;
     public BannerAdapter adapter;
     public TemplatePagedFeedPresenter feedPresenter;
-    public StringDecoder scrollCallback;
+    public FeedScrollStateListener scrollCallback;
 
     public static final void callExposure(TemplateFeedFragment fragment) {
         fragment.exposeVisibleItems();
@@ -95,7 +95,7 @@ ExceptionLayout.ReloadListener {
         return fragment.feedPresenter;
     }
 
-    public static final StringDecoder getScrollCallback(TemplateFeedFragment fragment) {
+    public static final FeedScrollStateListener getScrollCallback(TemplateFeedFragment fragment) {
         return fragment.scrollCallback;
     }
 
@@ -254,12 +254,12 @@ ExceptionLayout.ReloadListener {
                     super.onScrollStateChanged(recyclerView, newState);
                     if (newState == 0) {
                         TemplateFeedFragment.callReportPosition(TemplateFeedFragment.this);
-                        StringDecoder stringDecoder = TemplateFeedFragment.getScrollCallback(TemplateFeedFragment.this);
+                        FeedScrollStateListener stringDecoder = TemplateFeedFragment.getScrollCallback(TemplateFeedFragment.this);
                         if (stringDecoder != null) {
                             stringDecoder.onIdle();
                         }
                     } else {
-                        StringDecoder stringDecoder = TemplateFeedFragment.getScrollCallback(TemplateFeedFragment.this);
+                        FeedScrollStateListener stringDecoder = TemplateFeedFragment.getScrollCallback(TemplateFeedFragment.this);
                         if (stringDecoder != null) {
                             stringDecoder.onScrolling();
                         }
@@ -366,7 +366,7 @@ ExceptionLayout.ReloadListener {
         return false;
     }
 
-    public final void setScrollCallback(StringDecoder scrollCallback) {
+    public final void setScrollCallback(FeedScrollStateListener scrollCallback) {
         this.scrollCallback = scrollCallback;
     }
 

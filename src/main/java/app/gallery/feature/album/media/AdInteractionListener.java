@@ -47,7 +47,7 @@ import app.gallery.guide.item.model.ViewBinder;
 import app.gallery.feature.album.presenter.AlbumPagePresenter;
 import app.gallery.guide.item.AppHolder;
 import app.gallery.feature.album.state.GallerySession;
-import app.gallery.feature.album.state.StringDecoder;
+import app.gallery.feature.album.state.GalleryLoaderState;
 import kotlin.Unit;
 import core.collections.CollectionUtils;
 import kotlin.jvm.functions.Function1;
@@ -200,7 +200,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
         // Pending delayed animation posts are dropped so they cannot run against a destroyed view.
         // The shared decoder is marked not ready only when it was both initialized and ready.
         handler.removeCallbacksAndMessages(null);
-        StringDecoder instance = StringDecoder.instance;
+        GalleryLoaderState instance = GalleryLoaderState.instance;
         if (instance.isInitialized() && instance.isReady()) {
             instance.setReady(false);
         }

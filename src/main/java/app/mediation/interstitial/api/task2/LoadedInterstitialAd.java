@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import org.lorvaria.mediation.core.AdSwitch;
 
-import app.ad.core.api.StringDecoder;
+import app.ad.core.api.MediationAdShowListener;
 import app.ad.sdk.core.AdRequestInfo;
 import app.ad.sdk.core.MediationAd;
 import app.cache.storage.ActivityTracker;
@@ -13,9 +13,9 @@ import app.image.core.Logger;
 /**
  * A loaded interstitial ad of the mediation layer. {@link #start()} shows it on the resumed
  * activity; when the ad switch is off, the ad is no longer ready or no activity is resumed, the
- * listener hears {@link StringDecoder#onAdFailed()} instead.
+ * listener hears {@link MediationAdShowListener#onAdFailed()} instead.
  */
-public abstract class LoadedInterstitialAd extends MediationAd<StringDecoder, AdRequestInfo> {
+public abstract class LoadedInterstitialAd extends MediationAd<MediationAdShowListener, AdRequestInfo> {
 
     public LoadedInterstitialAd(AdRequestInfo request) {
         super(request);
@@ -35,7 +35,7 @@ public abstract class LoadedInterstitialAd extends MediationAd<StringDecoder, Ad
         }
         if (failure != null) {
             Logger.warnDefault(Logger.INSTANCE, tagName(), getAdTag() + failure, null, 4, null);
-            StringDecoder callback = getCallback();
+            MediationAdShowListener callback = getCallback();
             if (callback != null) {
                 callback.onAdFailed();
             }

@@ -32,7 +32,7 @@ import app.edit.result.PhotoEditFragment;
 import app.core.base.ui.result.AlbumSaver;
 import app.crop.pipeline.transition.FutureCache;
 import app.filter.base.image.effect.util.ZalriToConfig;
-import app.filter.cache.StringDecoder;
+import app.filter.cache.LutFileParser;
 import app.image.common.common.common.util.kit.ImageFilter;
 import app.filter.core.data.source.cache.FilterCatalog;
 import app.edit.core.engine.EditLayer;
@@ -1023,7 +1023,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
             if (found == null || found.localPath == null) {
                 return null;
             }
-            StringDecoder.DownloadTask lut = StringDecoder.decodeFile(new java.io.File(found.localPath));
+            LutFileParser.DownloadTask lut = LutFileParser.decodeFile(new java.io.File(found.localPath));
             if (lut == null || lut.getData() == null) {
                 return null;
             }

@@ -31,7 +31,7 @@ import ads.mediation.nativead.binder.NativeViewListener;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.inland.mediation.adapter.base.AdInfo;
 import ads.inland.mediation.spec.AdStyle;
 
@@ -40,7 +40,7 @@ import ads.inland.mediation.spec.AdStyle;
  */
 @SuppressLint("LongLogTag")
 public class JDBannerExpressAd extends
-        BaseCustomNetWork<StringDecoder, NativeViewListener> {
+        BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
 
     public static final String TAG = StringDecryptor.decrypt("");
 
@@ -99,7 +99,7 @@ public class JDBannerExpressAd extends
     }
 
     @Override
-    public void loadAd(Context context, StringDecoder pageCallback, NativeViewListener loadListener) {
+    public void loadAd(Context context, NativeAdRequest pageCallback, NativeViewListener loadListener) {
         jdBannerExpressAdLoader = new JDBannerExpressAdLoader(context, pageCallback, loadListener, getSourceParseTag());
         jdBannerExpressAdLoader.load();
     }
@@ -113,7 +113,7 @@ public class JDBannerExpressAd extends
         @Nullable
         public final String sourceTypeTag;
 
-        public JDBannerExpressAdLoader(Context context, StringDecoder hulkAdCallback, NativeViewListener loadListener, @Nullable String sourceTypeTag) {
+        public JDBannerExpressAdLoader(Context context, NativeAdRequest hulkAdCallback, NativeViewListener loadListener, @Nullable String sourceTypeTag) {
             super(context, hulkAdCallback, loadListener);
             this.sourceTypeTag = sourceTypeTag;
         }

@@ -42,12 +42,12 @@ import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.mediation.nativead.binder.ViewIdKeys;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.inland.mediation.spec.AdStyle;
 import ads.inland.mediation.adapter.base.AdInfo;
 
-public class JDNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class JDNativeAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
     public static final String TAG = StringDecryptor.decrypt("KR9VPkMrLnc0GQgcXBQJ");
     @Nullable
     public JDNativeLoader jdNativeLoader;
@@ -90,7 +90,7 @@ public class JDNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListe
     }
 
     @Override
-    public void loadAd(Context context, StringDecoder adParameter, NativeViewListener hulkAdListener) {
+    public void loadAd(Context context, NativeAdRequest adParameter, NativeViewListener hulkAdListener) {
         jdNativeLoader = new JDNativeLoader(context, adParameter, hulkAdListener, getSourceParseTag());
         jdNativeLoader.load();
     }
@@ -100,7 +100,7 @@ public class JDNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListe
         @Nullable
         public final String sourceTypeTag;
 
-        public JDNativeLoader(Context context, StringDecoder adParameter, NativeViewListener nativeViewListener, @Nullable String sourceTypeTag) {
+        public JDNativeLoader(Context context, NativeAdRequest adParameter, NativeViewListener nativeViewListener, @Nullable String sourceTypeTag) {
             super(context, adParameter, nativeViewListener);
             this.sourceTypeTag = sourceTypeTag;
         }

@@ -30,7 +30,7 @@ import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.inland.mediation.spec.AdStyle;
 import ads.inland.mediation.adapter.base.AdInfo;
 import app.ads.core.util.StringUtils;
@@ -40,7 +40,7 @@ import app.ads.camera.module.StringDecryptor;
  * 实例化渠道对象
  */
 @SuppressLint("LongLogTag")
-public class JDNativeExpressAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class JDNativeExpressAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
     public JDNativeExpressAdLoader jdNativeExpressAdLoader;
     public static boolean DEBUG = false;
     public static final String TAG = StringDecryptor.decrypt("");
@@ -94,7 +94,7 @@ public class JDNativeExpressAd extends BaseCustomNetWork<StringDecoder, NativeVi
     }
 
     @Override
-    public void loadAd(Context context, StringDecoder parameter, NativeViewListener feedNativeAdListener) {
+    public void loadAd(Context context, NativeAdRequest parameter, NativeViewListener feedNativeAdListener) {
         jdNativeExpressAdLoader = new JDNativeExpressAdLoader(context, parameter, feedNativeAdListener, getSourceParseTag());
         jdNativeExpressAdLoader.load();
     }
@@ -117,7 +117,7 @@ public class JDNativeExpressAd extends BaseCustomNetWork<StringDecoder, NativeVi
         // Receives the feed's click, exposure and dismiss events once the ad is built
         public JadListener jadListenerDelegate = null;
 
-        public JDNativeExpressAdLoader(Context context, StringDecoder stringDecoder,
+        public JDNativeExpressAdLoader(Context context, NativeAdRequest stringDecoder,
                                        NativeViewListener feedNativeAdListener, @Nullable String sourceTypeTag) {
             super(context, stringDecoder, feedNativeAdListener);
             this.sourceTypeTag = sourceTypeTag;

@@ -30,7 +30,7 @@ import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
 import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
 import app.cache.result.PageCallback;
@@ -43,7 +43,7 @@ import app.ads.core.util.StringUtils;
 import app.ads.camera.module.StringDecryptor;
 
 @SuppressLint("LongLogTag")
-public class BaiduNativeExpressNewAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
     public static final String TAG = StringDecryptor.decrypt("");
 
     @Override
@@ -75,7 +75,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<StringDecoder, Na
     }
 
     @Override
-    public void loadAd(final Context context, final StringDecoder nativeRequestParameter, final NativeViewListener customEventListener) {
+    public void loadAd(final Context context, final NativeAdRequest nativeRequestParameter, final NativeViewListener customEventListener) {
         Initializers.getInstance(BaiduInitializer.class).initialize(context, new AdNetworkInitializer.InitCallback() {
             @Override
             public void onSuccess() {
@@ -288,7 +288,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<StringDecoder, Na
         @Nullable
         public final String sourceTypeTag;
 
-        public BaiduNativeExpressNewAdLoader(Context context, StringDecoder adParameter, NativeViewListener nativeViewListener, @Nullable String sourceTypeTag) {
+        public BaiduNativeExpressNewAdLoader(Context context, NativeAdRequest adParameter, NativeViewListener nativeViewListener, @Nullable String sourceTypeTag) {
             super(context, adParameter, nativeViewListener);
             this.sourceTypeTag = sourceTypeTag;
         }

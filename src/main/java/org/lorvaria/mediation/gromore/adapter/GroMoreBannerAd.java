@@ -53,7 +53,7 @@ import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.DisplayUtils;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.mediation.nativead.binder.NativeViewListener;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import app.analytics.tracking.event.ProductEventBuilder;
@@ -65,14 +65,14 @@ import app.ads.core.util.StringUtils;
 import app.ads.camera.module.StringDecryptor;
 
 @SuppressLint("LongLogTag")
-public class GroMoreBannerAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
 
     public static final String TAG = StringDecryptor.decrypt("");
     public static boolean DEBUG = false;
     public GroMoreBannerLoader groMoreBannerLoader;
 
     @Override
-    public void loadAd(Context context, StringDecoder loadRequestBuilder,
+    public void loadAd(Context context, NativeAdRequest loadRequestBuilder,
             NativeViewListener baseRequestParameter) {
         groMoreBannerLoader = new GroMoreBannerLoader(context, loadRequestBuilder, baseRequestParameter, getSourceParseTag());
         groMoreBannerLoader.load();
@@ -193,7 +193,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<StringDecoder, NativeView
         @Nullable
         public final String sourceTypeTag;
 
-        public GroMoreBannerLoader(Context context, StringDecoder loadRequest,
+        public GroMoreBannerLoader(Context context, NativeAdRequest loadRequest,
                 NativeViewListener baseRequestParameter, @Nullable String sourceTypeTag) {
             super(context, loadRequest, baseRequestParameter);
             this.sourceTypeTag = sourceTypeTag;

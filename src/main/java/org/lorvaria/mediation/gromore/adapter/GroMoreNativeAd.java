@@ -57,12 +57,12 @@ import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.inland.mediation.spec.AdStyle;
 import app.ads.core.model.MediaType;
 
 @SuppressLint("LongLogTag")
-public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
 
     public GroMoreNativeLoader mGroMoreNativeLoader;
 
@@ -109,7 +109,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeView
 
 
     @Override
-    public void loadAd(Context context, StringDecoder adRequestParameter, NativeViewListener adListener) {
+    public void loadAd(Context context, NativeAdRequest adRequestParameter, NativeViewListener adListener) {
         mGroMoreNativeLoader = new GroMoreNativeLoader(context, adRequestParameter, adListener, getSourceParseTag());
         mGroMoreNativeLoader.load();
     }
@@ -125,7 +125,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<StringDecoder, NativeView
         public final String sourceTypeTag;
         public GMUnifiedNativeAd mTTAdNative;
 
-        public GroMoreNativeLoader(Context mContext, StringDecoder mAdRequestParametric, NativeViewListener mAdListener, @Nullable String str) {
+        public GroMoreNativeLoader(Context mContext, NativeAdRequest mAdRequestParametric, NativeViewListener mAdListener, @Nullable String str) {
             super(mContext, mAdRequestParametric, mAdListener);
             this.sourceTypeTag = str;
         }

@@ -47,7 +47,7 @@ import app.ads.util.ErrorCode;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewListener;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.cache.AdBlockChecker;
 import app.imagecache.util.GlideHelper;
@@ -59,7 +59,7 @@ import app.ads.core.util.ArrayUtils;
 import app.ads.camera.module.StringDecryptor;
 
 @SuppressLint("LongLogTag")
-public class GroMoreNativeDrawAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
 
     public static final String TAG = StringDecryptor.decrypt("");
     public static boolean DEBUG = false;
@@ -69,7 +69,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<StringDecoder, Native
         @Nullable
         public final String sourceTypeTag;
 
-        public GroMoreNativeDrawLoader(Context context, StringDecoder request, NativeViewListener moduleConfigItemBean, @Nullable String sourceTypeTag) {
+        public GroMoreNativeDrawLoader(Context context, NativeAdRequest request, NativeViewListener moduleConfigItemBean, @Nullable String sourceTypeTag) {
             super(context, request, moduleConfigItemBean);
             this.sourceTypeTag = sourceTypeTag;
         }
@@ -669,7 +669,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<StringDecoder, Native
     }
 
     @Override
-    public void loadAd(Context context, StringDecoder configBean, NativeViewListener moduleConfigItemBean) {
+    public void loadAd(Context context, NativeAdRequest configBean, NativeViewListener moduleConfigItemBean) {
         groMoreNativeDrawLoader = new GroMoreNativeDrawLoader(context, configBean, moduleConfigItemBean, getSourceParseTag());
         groMoreNativeDrawLoader.load();
     }

@@ -43,7 +43,7 @@ import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import sdk.mediation.core.style.AdImageMode;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import ads.inland.mediation.spec.AdStyle;
@@ -51,7 +51,7 @@ import ads.inland.mediation.ads.content.ResolvedAdData;
 import app.analytics.tracking.event.ProductEventBuilder;
 
 @SuppressLint("LongLogTag")
-public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
     public static final String TAG = StringDecryptor.decrypt("");
     public static boolean DEBUG = false;
 
@@ -101,7 +101,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder,
     }
 
     @Override
-    public void loadAd(Context context, StringDecoder mediaRequest, NativeViewListener baseNativeViewListener) {
+    public void loadAd(Context context, NativeAdRequest mediaRequest, NativeViewListener baseNativeViewListener) {
         GroMoreNativeDrawExpressAdLoader gdtSplashLoader = new GroMoreNativeDrawExpressAdLoader(context, mediaRequest, baseNativeViewListener, getSourceParseTag());
         gdtSplashLoader.load();
     }
@@ -116,7 +116,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder,
         @Nullable
         public final String sourceTypeTag;
 
-        public GroMoreNativeDrawExpressAdLoader(Context context, StringDecoder mediaRequest, NativeViewListener baseNativeViewListener, @Nullable String sourceTypeTag) {
+        public GroMoreNativeDrawExpressAdLoader(Context context, NativeAdRequest mediaRequest, NativeViewListener baseNativeViewListener, @Nullable String sourceTypeTag) {
             super(context, mediaRequest, baseNativeViewListener);
             this.sourceTypeTag = sourceTypeTag;
         }

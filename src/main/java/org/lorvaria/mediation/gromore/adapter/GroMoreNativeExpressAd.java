@@ -46,7 +46,7 @@ import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.inland.mediation.ads.content.ResolvedAdData;
 import app.analytics.tracking.event.ProductEventBuilder;
 import ads.inland.mediation.spec.AdStyle;
@@ -54,7 +54,7 @@ import ads.inland.mediation.adapter.base.AdStyleType;
 import app.ads.camera.module.StringDecryptor;
 
 @SuppressLint("LongLogTag")
-public class GroMoreNativeExpressAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class GroMoreNativeExpressAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
 
 
     public static final String TAG = StringDecryptor.decrypt("");
@@ -110,7 +110,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<StringDecoder, Nat
     }
 
     @Override
-    public void loadAd(Context context, StringDecoder baseAdParameter, NativeViewListener adIListener) {
+    public void loadAd(Context context, NativeAdRequest baseAdParameter, NativeViewListener adIListener) {
         new GroMoreNativeExpressAdLoader(context, baseAdParameter, adIListener, getSourceParseTag()).load();
     }
 
@@ -387,7 +387,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<StringDecoder, Nat
         @Nullable
         public final String sourceTypeTag;
 
-        public GroMoreNativeExpressAdLoader(Context context, StringDecoder baseAdParameter, NativeViewListener adIListener, @Nullable String sourceTypeTag) {
+        public GroMoreNativeExpressAdLoader(Context context, NativeAdRequest baseAdParameter, NativeViewListener adIListener, @Nullable String sourceTypeTag) {
             super(context, baseAdParameter, adIListener);
             this.sourceTypeTag = sourceTypeTag;
         }

@@ -28,7 +28,7 @@ import app.cache.result.PageCallback;
 import ad.crawl.AdCrawler;
 import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.sdk.core.init.BaseInitializer;
@@ -38,7 +38,7 @@ import ads.sdk.core.init.Initializers;
  *
  * 快手Draw视频广告
  */
-public class KwadDrawNativeVideoAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
 
 
 
@@ -48,7 +48,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<StringDecoder, Nati
     public KwadStaticDrawVideoAd kwadStaticDrawVideoAd;
 
     @Override
-    public void loadAd(final Context context, final StringDecoder nativeRequestParameter, final NativeViewListener customEventListener) {
+    public void loadAd(final Context context, final NativeAdRequest nativeRequestParameter, final NativeViewListener customEventListener) {
         // The loader is created only after the SDK reports successful initialization; if
         // initialization fails, the listener gets LOAD_FAILED and no loader is created, so
         // kwadStaticDrawVideoAd stays null.
@@ -111,7 +111,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<StringDecoder, Nati
         @Nullable
         public final String sourceTypeTag;
 
-        public KwadStaticDrawVideoAd(Context context, StringDecoder requestParameter, NativeViewListener baseListener, @Nullable String sourceTypeTag) {
+        public KwadStaticDrawVideoAd(Context context, NativeAdRequest requestParameter, NativeViewListener baseListener, @Nullable String sourceTypeTag) {
             super(context, requestParameter, baseListener);
             this.sourceTypeTag = sourceTypeTag;
         }

@@ -42,7 +42,7 @@ import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.mediation.nativead.binder.ViewIdKeys;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import ads.inland.mediation.adapter.common.AppContext;
@@ -56,7 +56,7 @@ import app.ads.loader.PrefixHelper;
 import ads.sdk.core.init.Initializers;
 import ads.inland.mediation.config.AdNetworkInitializer;
 
-public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class KwadNativeAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
     public static final String TAG = StringDecryptor.decrypt("");
     public static final boolean DEBUG = false;
     public KwadStaticNativeAd kwadStaticNativeAd;
@@ -89,7 +89,7 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
     }
 
     @Override
-    public void loadAd(final Context context, StringDecoder nativeRequestParameter, final NativeViewListener customEventListener) {
+    public void loadAd(final Context context, NativeAdRequest nativeRequestParameter, final NativeViewListener customEventListener) {
         Initializers.get(KwadInitializer.class).initialize(context, new AdNetworkInitializer.Companion() {
             @Override
             public void onSuccess() {
@@ -114,7 +114,7 @@ public class KwadNativeAd extends BaseCustomNetWork<StringDecoder, NativeViewLis
         @Nullable
         public final String sourceTypeTag;
 
-        public KwadStaticNativeAd(Context context, StringDecoder nativeParam, NativeViewListener listener, @Nullable String sourceTypeTag) {
+        public KwadStaticNativeAd(Context context, NativeAdRequest nativeParam, NativeViewListener listener, @Nullable String sourceTypeTag) {
             super(context, nativeParam, listener);
             this.sourceTypeTag = sourceTypeTag;
         }

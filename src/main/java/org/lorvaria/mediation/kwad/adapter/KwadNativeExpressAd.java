@@ -31,7 +31,7 @@ import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import app.cache.result.PageCallback.CacheState;
 import ads.sdk.core.init.Initializers;
 import ads.inland.mediation.config.AdNetworkInitializer;
@@ -41,7 +41,7 @@ import app.ads.core.util.StringUtils;
 import app.ads.camera.module.StringDecryptor;
 
 @SuppressLint("LongLogTag")
-public class KwadNativeExpressAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class KwadNativeExpressAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
 
     public static final boolean DEBUG = false;
     public static final String TAG = StringDecryptor.decrypt("KR9VPkMqHVgxIwAeUCMIJBJJJwgSGXgx");
@@ -77,7 +77,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<StringDecoder, Native
     }
 
     @Override
-    public void loadAd(Context context, StringDecoder nativeRequestParameter, NativeViewListener customEventListener) {
+    public void loadAd(Context context, NativeAdRequest nativeRequestParameter, NativeViewListener customEventListener) {
         // The loader is created only after initialization succeeds; an init failure goes to the
         // listener as an unknown error with no loader started.
         Initializers.getInstance(KwadInitializer.class).initialize(context, new AdNetworkInitializer.Companion() {
@@ -108,7 +108,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<StringDecoder, Native
         @Nullable
         public final String sourceTypeTag;
 
-        public KwadNativeExpressAdLoader(Context context, StringDecoder parameter, NativeViewListener loadListener, @Nullable String sourceTypeTag) {
+        public KwadNativeExpressAdLoader(Context context, NativeAdRequest parameter, NativeViewListener loadListener, @Nullable String sourceTypeTag) {
             super(context, parameter, loadListener);
             this.sourceTypeTag = sourceTypeTag;
         }

@@ -55,7 +55,7 @@ import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.ErrorCode;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.mediation.nativead.binder.ViewIdKeys;
@@ -67,7 +67,7 @@ import app.ads.loader.PrefixHelper;
 import app.ads.camera.module.StringDecryptor;
 
 @SuppressLint("LongLogTag")
-public class PangolinNativeDrawAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
 
   public static final boolean DEBUG = false;
   public static final String TAG = StringDecryptor.decrypt("");
@@ -101,7 +101,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<StringDecoder, Nativ
     return false;
   }
 
-  @Override public void loadAd(final Context context, final StringDecoder nativeRequestParameter, final NativeViewListener customEventListener) {
+  @Override public void loadAd(final Context context, final NativeAdRequest nativeRequestParameter, final NativeViewListener customEventListener) {
 
     Initializers.getInstance(PangolinInitializer.class).initialize(context, new AdNetworkInitializer.InitCallback() {
       @Override public void onSuccess() {
@@ -124,7 +124,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<StringDecoder, Nativ
     public PangoLinStaticNativeAd mPangoLinStaticNativeAd;
     @Nullable public final String sourceTypeTag;
 
-    public PangoLinNativeDrawLoader(Context context, StringDecoder nativeRequestParameter, NativeViewListener nativeViewListener, @Nullable String sourceTypeTag) {
+    public PangoLinNativeDrawLoader(Context context, NativeAdRequest nativeRequestParameter, NativeViewListener nativeViewListener, @Nullable String sourceTypeTag) {
       super(context, nativeRequestParameter, nativeViewListener);
       mContext = context;
       this.sourceTypeTag = sourceTypeTag;

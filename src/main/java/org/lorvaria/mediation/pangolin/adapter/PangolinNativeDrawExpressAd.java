@@ -34,7 +34,7 @@ import ads.sdk.core.init.Initializers;
 import ads.inland.mediation.config.AdNetworkInitializer;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.inland.mediation.base.util.AdErrorInfo;
@@ -51,7 +51,7 @@ import app.ads.core.util.StringUtils;
 import app.ads.camera.module.StringDecryptor;
 
 @SuppressLint("LongLogTag")
-public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
 
     public static final boolean DEBUG = false;
 
@@ -95,7 +95,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder
     }
 
     @Override
-    public void loadAd(Context context, StringDecoder nativeRequestParameters,
+    public void loadAd(Context context, NativeAdRequest nativeRequestParameters,
                           NativeViewListener customEventNative) {
 
         Initializers.getInstance(PangolinInitializer.class).initialize(context, new AdNetworkInitializer.Companion() {
@@ -119,14 +119,14 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<StringDecoder
         public TTAdNative mTTAdNative;
         public Context mContext;
 
-        public StringDecoder mLoadAdBase;
+        public NativeAdRequest mLoadAdBase;
 
         @Nullable
         public final String sourceTypeTag;
         public PangolinDrawExStaticNativeAd mPangolinDrawExStaticNativeAd;
 
         public PangolinDrawNativeExpressLoader(Context context,
-                                       StringDecoder loadAdBase,
+                                       NativeAdRequest loadAdBase,
                                        NativeViewListener customEventNative, @Nullable String parseTag) {
             super(context,loadAdBase,customEventNative);
             this.mContext = context;

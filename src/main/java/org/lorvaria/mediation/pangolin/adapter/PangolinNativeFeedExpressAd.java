@@ -46,7 +46,7 @@ import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.ErrorCode;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
-import ads.inland.mediation.adapter.binder.StringDecoder;
+import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.mediation.nativead.binder.ViewIdKeys;
@@ -61,13 +61,13 @@ import app.ads.core.util.StringUtils;
 
 @Deprecated
 @SuppressLint("LongLogTag")
-public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<StringDecoder, NativeViewListener> {
+public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<NativeAdRequest, NativeViewListener> {
     public static final String TAG = StringDecryptor.decrypt("");
     public PangolinNativeFeedExpressLoader mPangoLinNativeFeedExpressLoader;
     public static final boolean DEBUG = false;
 
     @Override
-    public void loadAd(@NonNull final Context context, @NonNull final StringDecoder serverExtras, @NonNull final NativeViewListener customEventListener) {
+    public void loadAd(@NonNull final Context context, @NonNull final NativeAdRequest serverExtras, @NonNull final NativeViewListener customEventListener) {
         Initializers.getInstance(PangolinInitializer.class).initialize(context, new AdNetworkInitializer.InitCallback() {
             @Override
             public final void onSuccess() {
@@ -129,7 +129,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<StringDecoder
         public final String sourceTypeTag;
         public Context mContext;
 
-        public PangolinNativeFeedExpressLoader(Context context, StringDecoder serverExtras, NativeViewListener customEventListener, @Nullable String sourceTypeTag) {
+        public PangolinNativeFeedExpressLoader(Context context, NativeAdRequest serverExtras, NativeViewListener customEventListener, @Nullable String sourceTypeTag) {
             super(context, serverExtras, customEventListener);
             this.mContext = context;
             this.sourceTypeTag = sourceTypeTag;

@@ -31,7 +31,7 @@ public class DownloadTaskTest {
                 failures.add(error.code);
             }
         };
-        BaseNativeAdLoader<Object> task = new BaseNativeAdLoader<Object>(RuntimeEnvironment.getApplication(), new StringDecoder(), listener) {
+        BaseNativeAdLoader<Object> task = new BaseNativeAdLoader<Object>(RuntimeEnvironment.getApplication(), new NativeAdRequest(), listener) {
             @Override
             public boolean onHulkAdError(AdErrorInfo errorInfo) {
                 return false;

@@ -28,7 +28,7 @@ public class AppStartupRunner {
         WatcherRegistryInit.INSTANCE.init();
         PrefsHelper.INSTANCE.init();
         AdSelectionListener.INSTANCE.setup();
-        StringDecoder.INSTANCE.init(context);
+        FacePrivacyHooksSetup.INSTANCE.init(context);
         FinalSetup.INSTANCE.init();
     }
 

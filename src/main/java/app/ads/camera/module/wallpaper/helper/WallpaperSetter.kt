@@ -22,7 +22,7 @@ import app.ads.camera.widget.LoadingMessageDialog
 import app.ratedialog.ui.WallpaperDialog
 import app.ads.camera.utils.WallpaperFitSwitch
 import app.ads.camera.utils.ToastUtils
-import app.ads.camera.media.StringDecoder
+import app.ads.camera.media.ImageSizeReader
 import app.ads.camera.edit.sticker.LockScreenWallpaperSupport
 import app.common.lib.view.dialog.ext.util.hold
 import app.common.lib.view.dialog.ext.util.track
@@ -46,7 +46,7 @@ class WallpaperSetter {
      * 判断图片是否超过720*1280
      */
     fun isLargeImage(path: String): Boolean {
-        return StringDecoder.getImageSize(CameraApp.getInstance(), path)?.let {
+        return ImageSizeReader.getImageSize(CameraApp.getInstance(), path)?.let {
             // Both dimensions must reach the threshold. An unreadable size counts as not large.
             it.width >= 720 && it.height >= 1280
         } ?: false
@@ -206,7 +206,7 @@ class WallpaperSetter {
         currentPath = wallpaperPath
         // When the image size cannot be read, this returns with wallpaperBitmap unchanged. By then
         // currentPath has already been updated.
-        val size = StringDecoder.getImageSize(context, wallpaperPath) ?: return
+        val size = ImageSizeReader.getImageSize(context, wallpaperPath) ?: return
         // Takes the larger ratio so the scaled image covers the screen on both axes, with any
         // overflow left for cropRect to trim.
         val scale = max(

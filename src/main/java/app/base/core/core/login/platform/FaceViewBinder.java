@@ -7,12 +7,12 @@ import app.ads.camera.module.StringDecryptor;
 
 /**
  * Must be built with owner.super() because the base is an inner class that needs an enclosing
- * StringDecoder.
+ * PlatformLoginHelper.
  */
-public class FaceViewBinder extends StringDecoder.AppContext2 {
-    public final StringDecoder owner;
+public class FaceViewBinder extends PlatformLoginHelper.AppContext2 {
+    public final PlatformLoginHelper owner;
 
-    public FaceViewBinder(StringDecoder owner) {
+    public FaceViewBinder(PlatformLoginHelper owner) {
         owner.super();
         this.owner = owner;
     }
@@ -26,11 +26,11 @@ public class FaceViewBinder extends StringDecoder.AppContext2 {
         super.onJsonResult(jsonObject);
         try {
             String e = jsonObject.getString(StringDecryptor.decrypt ("AAlaMB4SNU06BgQE"));
-            StringDecoder.requestTokenFor(owner, e);
+            PlatformLoginHelper.requestTokenFor(owner, e);
         } catch (JSONException e) {
             e.printStackTrace();
-            if (StringDecoder.getListener(owner) != null) {
-                StringDecoder.getListener(owner).onLoginFailed(-1,StringDecryptor.decrypt ("hvOCsND0j53khdXP"));
+            if (PlatformLoginHelper.getListener(owner) != null) {
+                PlatformLoginHelper.getListener(owner).onLoginFailed(-1,StringDecryptor.decrypt ("hvOCsND0j53khdXP"));
             }
         }
     }

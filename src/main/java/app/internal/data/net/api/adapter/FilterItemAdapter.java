@@ -11,7 +11,7 @@ import app.internal.data.net.api.picture.FilterItem;
 import app.internal.data.net.api.sticker.EventTracker;
 import app.ads.camera.module.adapter.FilterItemLayouts;
 
-public class FilterItemAdapter extends RecyclerView.Adapter<StringDecoder> {
+public class FilterItemAdapter extends RecyclerView.Adapter<FilterRowHolder> {
 
   public List<FilterItem> items;
   public app.internal.data.net.api.sticker.FilterRowDownloadListener listener;
@@ -38,12 +38,12 @@ public class FilterItemAdapter extends RecyclerView.Adapter<StringDecoder> {
   }
 
   @Override
-  public void onBindViewHolder(StringDecoder holder, int position) {
+  public void onBindViewHolder(FilterRowHolder holder, int position) {
     holder.bind(position, items.get(position));
   }
 
   @Override
-  public void onViewRecycled(StringDecoder holder) {
+  public void onViewRecycled(FilterRowHolder holder) {
     super.onViewRecycled(holder);
     holder.onRecycled();
   }
@@ -86,8 +86,8 @@ public class FilterItemAdapter extends RecyclerView.Adapter<StringDecoder> {
   }
 
   @Override
-  public StringDecoder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return new StringDecoder(
+  public FilterRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return new FilterRowHolder(
       LayoutInflater.from(parent.getContext())
         .inflate(FilterItemLayouts.item_operation_ui_filter_view, parent, false),
       listener,eventTracker

@@ -15,7 +15,7 @@ import app.main.module.resource.data.module.FeatureGate
 import app.main.module.resource.fragment.ResourceTabLayouts
 import app.main.module.resource.fragment.ResourceDownloadProgress
 import app.main.module.resource.fragment.ResourceCellDrawables
-import app.main.module.resource.fragment.StringDecoder
+import app.main.module.resource.fragment.ResourceCellViewIds
 import app.main.module.resource.fragment.data.sticker.model.AppContext2
 import app.main.module.resource.fragment.data.sticker.model.Topic
 import app.sticker.listener.StickerDownloadCallback
@@ -468,13 +468,13 @@ class ToastUtil(
         private val downloadProgressUI: DownloadProgressUI?
 
         init {
-            icon = itemView.findViewById<ImageView>(StringDecoder.img_item_icon)!!
-            downloadFlag = itemView.findViewById<ImageView>(StringDecoder.img_download_flag)!!
-            progressBar = itemView.findViewById<SeekBar>(StringDecoder.support_skbar_progress)!!
-            selectIcon = itemView.findViewById<ImageView>(StringDecoder.img_select)!!
-            obscurationView = itemView.findViewById(StringDecoder.obscuration_view)!!
-            needBuyIcon = itemView.findViewById(StringDecoder.iv_need_buy_tip)!!
-            downloadProgressUI = itemView.findViewById<DownloadProgressUI?>(StringDecoder.pb_download_progress)
+            icon = itemView.findViewById<ImageView>(ResourceCellViewIds.img_item_icon)!!
+            downloadFlag = itemView.findViewById<ImageView>(ResourceCellViewIds.img_download_flag)!!
+            progressBar = itemView.findViewById<SeekBar>(ResourceCellViewIds.support_skbar_progress)!!
+            selectIcon = itemView.findViewById<ImageView>(ResourceCellViewIds.img_select)!!
+            obscurationView = itemView.findViewById(ResourceCellViewIds.obscuration_view)!!
+            needBuyIcon = itemView.findViewById(ResourceCellViewIds.iv_need_buy_tip)!!
+            downloadProgressUI = itemView.findViewById<DownloadProgressUI?>(ResourceCellViewIds.pb_download_progress)
         }
 
         fun bind(
@@ -579,7 +579,7 @@ class ToastUtil(
         private val titleView: TextView
 
         init {
-            titleView = itemView.findViewById<TextView>(StringDecoder.tv_topic_title)!!
+            titleView = itemView.findViewById<TextView>(ResourceCellViewIds.tv_topic_title)!!
         }
 
         fun bindTitle(str: String) {

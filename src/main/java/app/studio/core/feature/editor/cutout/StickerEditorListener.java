@@ -1,7 +1,7 @@
 package app.studio.core.feature.editor.cutout;
 
 import app.sdk.core.core.core.tracking.EventTracker;
-import app.studio.core.feature.bridge.StringDecoder;
+import app.studio.core.feature.bridge.StudioPageReporter;
 import app.studio.core.feature.editor.listener.AdItemCallback;
 import app.studio.core.feature.editor.listener.AdInteractionListener;
 import app.ui.data.AppContext2;
@@ -65,7 +65,7 @@ public class StickerEditorListener implements AdInteractionListener {
                 StickerEditor.getLayerView(editor));
 
         // Each optional field is reported as null when its source lookup finds nothing.
-        StringDecoder.reportPage("cutout_sub_page",
+        StudioPageReporter.reportPage("cutout_sub_page",
                 StickerEditor.findCurrentTemplate(editor) != null
                         ? StickerEditor.getTemplateData(editor).templateId : null,
                 StickerEditor.findStickerPanel(editor) != null

@@ -33,7 +33,7 @@ import app.ui.adkit.format.interstitial.panel.OutlinePanel;
 import app.ui.adkit.format.interstitial.panel.ShapePanel;
 import app.ui.adkit.format.interstitial.panel.ToolPanel;
 import app.ui.adkit.format.material.item.MaterialItem;
-import app.ui.adkit.format.stats.StringDecoder;
+import app.ui.adkit.format.stats.PageExitLogger;
 import app.ui.adkit.format.tool.cut.option.CutOption;
 
 public class StickerEditor extends AdLoaderUtil<EditorView> implements AdKitContract.Screen {
@@ -174,7 +174,7 @@ public class StickerEditor extends AdLoaderUtil<EditorView> implements AdKitCont
 
             // Each tracking field is read only when its check returns non-null, and null is logged
             // otherwise.
-            StringDecoder.logPageExitResult("cutout_cut_page",
+            PageExitLogger.logPageExitResult("cutout_cut_page",
                     StickerEditor.checkNextSource(StickerEditor.this) == null ? null : StickerEditor.readNextSource(StickerEditor.this).source,
                     StickerEditor.checkNextCategory(StickerEditor.this) == null ? null : StickerEditor.readNextCategory(StickerEditor.this).editCutoutCategory,
                     "next", null, null,
@@ -214,7 +214,7 @@ public class StickerEditor extends AdLoaderUtil<EditorView> implements AdKitCont
             if (StickerEditor.checkBackCategoryId(StickerEditor.this) != null) {
                 str4 = StickerEditor.readBackCategoryId(StickerEditor.this).editCutoutCategoryId;
             }
-            StringDecoder.logPageExit("cutout_cut_page",
+            PageExitLogger.logPageExit("cutout_cut_page",
                     str,
                     str2, "back", null, null, str3, str4, String.valueOf(this.status));
             // With status 0 and a cutout host present, the editor returns to panel 1 and stops

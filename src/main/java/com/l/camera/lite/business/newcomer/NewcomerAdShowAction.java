@@ -1,6 +1,6 @@
 package com.l.camera.lite.business.newcomer;
 
-import app.ad.core.api.StringDecoder;
+import app.ad.core.api.MediationAdShowListener;
 import app.image.task.ImageTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class NewcomerAdShowAction extends Lambda<Unit> implements Function
         Intrinsics.checkNotNullParameter(imageTask, "ad");
         // The dialog is dismissed before the ad is shown so it never sits on top of the ad.
         this.loadingDialog.dismiss();
-        imageTask.setListener(new StringDecoder() {
+        imageTask.setListener(new MediationAdShowListener() {
             @Override
             public void onAdClicked() {
             }

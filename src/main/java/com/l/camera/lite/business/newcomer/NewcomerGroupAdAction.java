@@ -2,7 +2,7 @@ package com.l.camera.lite.business.newcomer;
 
 import android.view.ViewGroup;
 
-import app.ad.core.api.StringDecoder;
+import app.ad.core.api.MediationAdShowListener;
 import app.ad.activity.ActivityAdLoader;
 import app.ad.mediation.AdSlotConfig;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class NewcomerGroupAdAction extends Lambda<Unit> implements Functio
 
     public final void showAd(ActivityAdLoader<AdSlotConfig> activityAdLoader) {
         Intrinsics.checkNotNullParameter(activityAdLoader, "ad");
-        activityAdLoader.setListener(new StringDecoder() {
+        activityAdLoader.setListener(new MediationAdShowListener() {
             @Override
             public void onAdClicked() {
             }

@@ -35,7 +35,7 @@ import ad.mediation.interstitial.RequestFacade;
 import app.image.core.Cancelable;
 import app.image.task.ImageTask;
 import app.cache.util.AppFacade;
-import app.ad.core.api.StringDecoder;
+import app.ad.core.api.MediationAdShowListener;
 import app.mediation.interstitial.api.task2.LoadedInterstitialAd;
 
 /**
@@ -474,7 +474,7 @@ public final class NewcomerGuideAdsManager {
         }
 
         public final void load(LoadedInterstitialAd downloadTask) {
-            downloadTask.setListener(new StringDecoder() {
+            downloadTask.setListener(new MediationAdShowListener() {
                 @Override
                 public void onAdClicked() {
                 }
@@ -657,7 +657,7 @@ public final class NewcomerGuideAdsManager {
      * Listener for a rewarded ad task. Preloads the next ad once this one shows or fails, and forwards
      * each outcome to the callbacks it was given.
      */
-    public static final class AdLoadListener implements StringDecoder {
+    public static final class AdLoadListener implements MediationAdShowListener {
         public final Function0<Unit> $onDismissed;
         public final String $adId;
         public final String $placement;

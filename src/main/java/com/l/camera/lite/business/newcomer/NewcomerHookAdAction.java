@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.TextView;
 
-import app.ad.core.api.StringDecoder;
+import app.ad.core.api.MediationAdShowListener;
 import app.image.task.ImageTask;
 import app.cache.util.AppFacade;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -48,7 +48,7 @@ public final class NewcomerHookAdAction extends Lambda<Unit> implements Function
     public final void showAd(ImageTask imageTask) {
         Intrinsics.checkNotNullParameter(imageTask, "ad");
         this.loadingDialog.dismiss();
-        imageTask.setListener(new StringDecoder() {
+        imageTask.setListener(new MediationAdShowListener() {
             @Override
             public void onAdClicked() {
             }

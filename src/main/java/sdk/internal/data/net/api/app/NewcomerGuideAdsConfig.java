@@ -14,7 +14,7 @@ import app.ad.mediation.GdtRequestBuilder;
 import app.ad.mediation.KsRequestBuilder;
 import app.ad.mediation.NetworkRequestBase;
 import app.ad.mediation.PangleRequestBuilder;
-import app.ad.mediation.StringDecoder;
+import app.ad.mediation.NativeAdSize;
 import app.cache.util.AppFacade;
 
 /**
@@ -32,7 +32,7 @@ public final class NewcomerGuideAdsConfig {
         String style = INSTANCE.getConfigString("style.groMore.native.newcomer_benefits_dialog");
 
         if (Intrinsics.areEqual(style, "native")) {
-            return new StringDecoder(0, 0, 0, 7, null);
+            return new NativeAdSize(0, 0, 0, 7, null);
         } else if (Intrinsics.areEqual(style, "express")) {
             return new ExpressAdSize(0, 0, 0, 7, null);
         } else {

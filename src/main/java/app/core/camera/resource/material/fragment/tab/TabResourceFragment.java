@@ -16,7 +16,7 @@ import widget.ExceptionLayout.LayoutState;
 import app.cache.storage.FeatureFlags;
 import app.core.camera.resource.material.MaterialPageLayouts;
 import app.core.camera.resource.material.MaterialPageStrings;
-import app.core.camera.resource.material.StringDecoder;
+import app.core.camera.resource.material.MaterialPageIds;
 import app.core.camera.resource.material.core.BaseMaterialFragment;
 import app.core.camera.resource.material.core.CallbackManager;
 import app.display.fragment.MaterialReporter;
@@ -179,7 +179,7 @@ public final class TabResourceFragment extends BaseMaterialFragment implements R
         this.setLayoutState(this.layoutState);
 
         View root = this.getView();
-        RecyclerView recyclerView = (RecyclerView) (root == null ? null : root.findViewById(StringDecoder.recyclerView));
+        RecyclerView recyclerView = (RecyclerView) (root == null ? null : root.findViewById(MaterialPageIds.recyclerView));
         Intrinsics.checkNotNull(this.layoutManager);
         recyclerView.setLayoutManager(this.layoutManager);
         // Type 5 gets the dark background and every other type the light one; with no adapter
@@ -199,7 +199,7 @@ public final class TabResourceFragment extends BaseMaterialFragment implements R
         recyclerView.setItemAnimator(null);
         View exceptionRoot = this.getView();
         ((ExceptionLayout) (exceptionRoot != null
-                ? exceptionRoot.findViewById(StringDecoder.resource_exception_layout) : null))
+                ? exceptionRoot.findViewById(MaterialPageIds.resource_exception_layout) : null))
                 .setReloadOnclickListener(new ExceptionLayout.OnReloadClickListener() {
                     @Override
                     public void onReloadClick() {
@@ -272,7 +272,7 @@ public final class TabResourceFragment extends BaseMaterialFragment implements R
         this.layoutState = state;
         View root = this.getView();
         if (root != null) {
-            View found = root.findViewById(StringDecoder.resource_exception_layout);
+            View found = root.findViewById(MaterialPageIds.resource_exception_layout);
             if (found != null) {
                 ExceptionLayout exceptionLayout = (ExceptionLayout) found;
                 exceptionLayout.setLayoutState(state);
@@ -301,7 +301,7 @@ public final class TabResourceFragment extends BaseMaterialFragment implements R
                     if (isReady()) {
                         View root = getView();
                         RecyclerView recyclerView = (RecyclerView) (root == null ? null
-                                : root.findViewById(StringDecoder.recyclerView)); // R.id.recyclerView
+                                : root.findViewById(MaterialPageIds.recyclerView)); // R.id.recyclerView
                         if (recyclerView != null) {
                             TabResourceFragment fragment = TabResourceFragment.this;
                             // Posted so the visible range is read after the list has laid out the
@@ -371,12 +371,12 @@ public final class TabResourceFragment extends BaseMaterialFragment implements R
             this.scrollPending = Boolean.FALSE;
             View root = this.getView();
             RecyclerView recyclerView = (RecyclerView) (root == null ? null
-                    : root.findViewById(StringDecoder.recyclerView));
+                    : root.findViewById(MaterialPageIds.recyclerView));
             recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     View current = TabResourceFragment.this.getView();
-                    if ((current == null ? null : current.findViewById(StringDecoder.recyclerView)) == null) {
+                    if ((current == null ? null : current.findViewById(MaterialPageIds.recyclerView)) == null) {
                         return;
                     }
 
@@ -386,7 +386,7 @@ public final class TabResourceFragment extends BaseMaterialFragment implements R
                     // the listener stays registered and waits for a later pass instead of
                     // scrolling an empty view.
                     if (((RecyclerView) (current == null ? null
-                            : current.findViewById(StringDecoder.recyclerView))).getMeasuredHeight() > 0) {
+                            : current.findViewById(MaterialPageIds.recyclerView))).getMeasuredHeight() > 0) {
                         measured = true;
                     } else {
                         measured = false;
@@ -404,12 +404,12 @@ public final class TabResourceFragment extends BaseMaterialFragment implements R
                         if (FeatureFlags.enabled) {
                             current = TabResourceFragment.this.getView();
                             ((RecyclerView) (current != null
-                                    ? current.findViewById(StringDecoder.recyclerView) : null))
+                                    ? current.findViewById(MaterialPageIds.recyclerView) : null))
                                     .getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         } else {
                             current = TabResourceFragment.this.getView();
                             ((RecyclerView) (current != null
-                                    ? current.findViewById(StringDecoder.recyclerView) : null))
+                                    ? current.findViewById(MaterialPageIds.recyclerView) : null))
                                     .getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         }
                     }
@@ -526,7 +526,7 @@ public final class TabResourceFragment extends BaseMaterialFragment implements R
         // Posted so the report runs after the shown page has laid out; an empty adapter skips it.
         if (itemCount > 0) {
             View root = this.getView();
-            ((RecyclerView) (root == null ? null : root.findViewById(StringDecoder.recyclerView)))
+            ((RecyclerView) (root == null ? null : root.findViewById(MaterialPageIds.recyclerView)))
                     .post(() -> postedReportVisibleItems(this));
         }
 
@@ -564,7 +564,7 @@ public final class TabResourceFragment extends BaseMaterialFragment implements R
         this.scrollPending = true;
         View root = this.getView();
         if (root != null) {
-            View found = root.findViewById(StringDecoder.recyclerView);
+            View found = root.findViewById(MaterialPageIds.recyclerView);
             if (found != null) {
                 RecyclerView recyclerView = (RecyclerView) found;
                 recyclerView.scrollToPosition(0);

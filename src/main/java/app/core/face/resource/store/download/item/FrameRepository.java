@@ -59,7 +59,7 @@ public final class FrameRepository {
     * @param zipPath 已下载的压缩包绝对路径
     * @param listener 解压后的处理回调，通常用于读取配置与素材
     */
-    public static void extract(FrameRepository receiver, @NonNull String zipPath, @NonNull StringDecoder listener, boolean rename, int defaultsMask, Object marker) {
+    public static void extract(FrameRepository receiver, @NonNull String zipPath, @NonNull FrameDownloadListener listener, boolean rename, int defaultsMask, Object marker) {
         // defaultsMask 第 3 位置位时 rename 取默认值 true
         receiver.extractArchive(zipPath, listener, (defaultsMask & 4) != 0 ? true : rename);
     }
@@ -130,7 +130,7 @@ public final class FrameRepository {
     */
     public final void downloadFrame(@NonNull Context context,
             @NonNull PhotoFrame frame,
-            @Nullable final StringDecoder listener) {
+            @Nullable final FrameDownloadListener listener) {
         // Filters repeat requests by cutPosition. The entry is removed only on download failure or
         // cancel, or when extraction ends, so a frame cannot be requested again before then.
         if (frameById.get(frame.getFrameId()) != null)
@@ -192,10 +192,10 @@ public final class FrameRepository {
                 final DownloadCallback callback = listener;
                 if (callback != null)
                     callback.onProgress(100);
-                final StringDecoder decoder = listener;
+                final FrameDownloadListener decoder = listener;
                 if (decoder != null)
                     decoder.onSuccess(task);
-                final StringDecoder listener1 = listener;
+                final FrameDownloadListener listener1 = listener;
                 // Mask bit 4 makes extract pass rename as true, even though false is given here.
                 if (listener1 != null)
                     FrameRepository.extract(FrameRepository.INSTANCE, filePath, listener1, false, 4, null);
@@ -203,7 +203,7 @@ public final class FrameRepository {
 
             @Override
             public void onFailure(@NonNull DownloadTask task) {
-                final StringDecoder decoder = listener;
+                final FrameDownloadListener decoder = listener;
                 // The entry to clear comes from listener.getFrame(), not from the captured frame.
                 // With no listener, the entry stays in frameById.
                 final PhotoFrame current = decoder == null ? null : decoder.getFrame();
@@ -211,7 +211,7 @@ public final class FrameRepository {
                     final int id = current.getFrameId();
                     getFrameById().remove(id);
                 }
-                final StringDecoder listener1 = listener;
+                final FrameDownloadListener listener1 = listener;
                 if (listener1 != null)
                     listener1.onFailure(task);
             }
@@ -389,7 +389,7 @@ public final class FrameRepository {
     * @param archivePath 压缩包路径
     * @param listener 解压完成回调，用于后续解析配置
     */
-    public final void extractArchive(@NonNull final String archivePath, @NonNull final StringDecoder listener, final boolean rename) {
+    public final void extractArchive(@NonNull final String archivePath, @NonNull final FrameDownloadListener listener, final boolean rename) {
         File file = new File(archivePath);
         String parentPath = file.getParent();
         String parentDir = parentPath == null ? null : Intrinsics.stringPlus(parentPath, File.separator);

@@ -88,7 +88,7 @@ public class ApiCallback extends BaseScreen<PicturePickerPresenter> implements V
 
         @Override
         public void onRelease() {
-            StringDecoder.release(this);
+            PickerPageListeners.release(this);
         }
     };
 

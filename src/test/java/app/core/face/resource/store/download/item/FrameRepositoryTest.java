@@ -73,7 +73,7 @@ public class FrameRepositoryTest {
 
         File[] unpacked = new File[2];
         boolean[] failed = new boolean[1];
-        repository.downloadFrame(context, coral, new StringDecoder() {
+        repository.downloadFrame(context, coral, new FrameDownloadListener() {
             @Override
             public void onSuccess(File configFile, File frameDir) {
                 unpacked[0] = configFile;

@@ -21,7 +21,7 @@ import app.config.loader.model.adapter.ads.grid.app.Layer2;
 import app.data.source.remote.model.bean.GridAppEntry;
 import app.ads.camera.module.StringDecryptor;
 import app.ui.immersive.BaseAdapter;
-import app.ui.immersive.base.StringDecoder;
+import app.ui.immersive.base.GridPagerDimens;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -124,7 +124,7 @@ public final class TemplateGridPagerAdapter extends PagerAdapter {
     public final void applyItemOffset(Context context, Rect outRect, int position) {
         // every row after the first gets a top gap
         if (position >= spanCount) {
-            outRect.top = (int) StringDecoder.dpToPx(context, 14f);
+            outRect.top = (int) GridPagerDimens.dpToPx(context, 14f);
         }
     }
 

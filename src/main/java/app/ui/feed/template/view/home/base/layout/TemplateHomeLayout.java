@@ -30,7 +30,7 @@ import app.ui.feed.template.fragment.FeedFragment;
 import app.ui.feed.template.view.home.base.BannerViewFactory;
 import app.ui.feed.template.view.home.base.BannerIndicatorConfig;
 import app.ui.feed.template.view.home.base.TemplateBannerContainer;
-import app.ui.feed.template.view.home.base.StringDecoder;
+import app.ui.feed.template.view.home.base.BaseTemplateHomeLayout;
 import app.cutout.core.ui.widget.banner.options.indicator.IndicatorOptions;
 import app.config.loader.model.holder.viewholder.viewholder.ui.TemplateGridPagerAdapter;
 import app.core.common.adapter.Base;
@@ -47,7 +47,7 @@ import app.feed.data.remote.entity.card.TemplateCard;
 
 import common.collections.AdListUtils;
 
-public final class TemplateHomeLayout extends StringDecoder {
+public final class TemplateHomeLayout extends BaseTemplateHomeLayout {
 
     public TemplateHomeLayout(@NonNull Context context, AttributeSet attributes, int defStyleAttr) {
         super(context, attributes, defStyleAttr);

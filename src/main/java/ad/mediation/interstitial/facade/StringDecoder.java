@@ -1,8 +1,0 @@
-package ad.mediation.interstitial.facade;
-
-import ad.mediation.interstitial.core.download.DownloadRequest;
-import ad.mediation.interstitial.core.download.LoadedFacadeAd;
-
-/** The facade's download ad loader. */
-public final class StringDecoder extends HostLoader<DownloadRequest, LoadedFacadeAd> {
-}

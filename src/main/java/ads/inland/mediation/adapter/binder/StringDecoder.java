@@ -1,7 +1,0 @@
-package ads.inland.mediation.adapter.binder;
-
-import ads.inland.mediation.adapter.base.AdInfo;
-
-/** The request of native ads from one network: how many, of what size. */
-public class StringDecoder extends AdInfo {
-}

@@ -1,5 +1,0 @@
-package ads.inland.mediation.request;
-
-/** Listener of an inland ad's show and click, which the splash and full-screen listeners extend. */
-public interface StringDecoder extends BaseAdListener {
-}

@@ -1,5 +1,0 @@
-package app.cache.ads.adapter.store;
-
-/** The parameters of a banner source (the banner loader's). */
-public class StringDecoder extends AdInfo {
-}

@@ -1,8 +1,0 @@
-package app.feed.module.ui.template;
-
-/** Told whether the home feed list is being scrolled or has come to rest. */
-public interface StringDecoder {
-    void onIdle();
-
-    void onScrolling();
-}
