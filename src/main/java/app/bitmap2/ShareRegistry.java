@@ -1,7 +1,7 @@
 package app.bitmap2;
 
 import app.ads.camera.module.bridge.Options;
-import fontpicker.AdLoader;
+import fontpicker.ConfigHostHolder;
 
 public final class ShareRegistry {
     public static final ShareRegistry INSTANCE = new ShareRegistry();
@@ -10,6 +10,6 @@ public final class ShareRegistry {
      * Each call registers a new Options instance.
      */
     public final void register() {
-        AdLoader.INSTANCE.setConfigHost(new Options());
+        ConfigHostHolder.INSTANCE.setConfigHost(new Options());
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.cache.util.AppFacade;
 import app.ad.loader.AdCallback;
-import ad.mediation.core.loader.common.AdLoader;
+import ad.mediation.core.loader.common.LoadedMediationAd;
 import ad.mediation.core.loader.task.AdLoaderCancelable;
 import ad.mediation.interstitial.RequestFacade;
 import app.ad.mediation.BaiduRequestBuilder;
@@ -119,10 +119,10 @@ public final class MediationSplashAd implements SplashAdController {
     }
 
     public static final class Ready implements LoadState {
-        public final AdLoader<MediationAdConfig> ad;
+        public final LoadedMediationAd<MediationAdConfig> ad;
         public final String source;
 
-        public Ready(AdLoader<MediationAdConfig> ad, String source) {
+        public Ready(LoadedMediationAd<MediationAdConfig> ad, String source) {
             Intrinsics.checkNotNullParameter(ad, "ad");
             Intrinsics.checkNotNullParameter(source, "source");
             this.ad = ad;
@@ -272,7 +272,7 @@ public final class MediationSplashAd implements SplashAdController {
     }
 
     @Override
-    public void show(LaunchType launchType, final Function1<? super AdLoader<MediationAdConfig>, Unit> onSuccess, final Function0<Unit> onFailure) {
+    public void show(LaunchType launchType, final Function1<? super LoadedMediationAd<MediationAdConfig>, Unit> onSuccess, final Function0<Unit> onFailure) {
         Intrinsics.checkNotNullParameter(launchType, "launchType");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         Intrinsics.checkNotNullParameter(onFailure, "onFailure");
@@ -319,9 +319,9 @@ public final class MediationSplashAd implements SplashAdController {
                         networkRequest,
                         null,
                         true,
-                        new Function1<AdLoader<MediationAdConfig>, Unit>() {
+                        new Function1<LoadedMediationAd<MediationAdConfig>, Unit>() {
                             @Override
-                            public Unit invoke(AdLoader<MediationAdConfig> it) {
+                            public Unit invoke(LoadedMediationAd<MediationAdConfig> it) {
                                 Intrinsics.checkNotNullParameter(it, "it");
                                 MediationSplashAd.setState(MediationSplashAd.this, new Ready(it, "Remote"));
                                 onSuccess.invoke(it);
@@ -367,7 +367,7 @@ public final class MediationSplashAd implements SplashAdController {
             Application application = AppFacade.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(application, "getApplicationContext()");
             if (splashAdThrottle.shouldShowSplashAd(application)) {
-                AdLoader<MediationAdConfig> cacheSplashAd = RequestFacade.INSTANCE.getCacheSplashAd(groMoreSplashId);
+                LoadedMediationAd<MediationAdConfig> cacheSplashAd = RequestFacade.INSTANCE.getCacheSplashAd(groMoreSplashId);
                 // isValid reported a cached ad for this id. A null here means the cache and
                 // isValid disagree, and this throws instead of calling onFailure.
                 if (cacheSplashAd == null) {
@@ -383,7 +383,7 @@ public final class MediationSplashAd implements SplashAdController {
     }
 
     @Override
-    public void show(ViewGroup container, final AdLoader<MediationAdConfig> ad, final Function0<Unit> startMainActivityRunner) {
+    public void show(ViewGroup container, final LoadedMediationAd<MediationAdConfig> ad, final Function0<Unit> startMainActivityRunner) {
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(ad, "ad");
         Intrinsics.checkNotNullParameter(startMainActivityRunner, "startMainActivityRunner");

@@ -2,7 +2,7 @@ package app.splash2;
 
 import android.view.ViewGroup;
 
-import ad.mediation.core.loader.common.AdLoader;
+import ad.mediation.core.loader.common.LoadedMediationAd;
 import ad.mediation.core.splash.network.MediationAdConfig;
 
 import kotlin.Unit;
@@ -24,8 +24,8 @@ public interface SplashAdController {
     void show(LaunchType launchType);
 
     /** Loads an ad; exactly one of the callbacks runs, unless cancel() came first. */
-    void show(LaunchType launchType, Function1<? super AdLoader<MediationAdConfig>, Unit> onSuccess, Function0<Unit> onFailure);
+    void show(LaunchType launchType, Function1<? super LoadedMediationAd<MediationAdConfig>, Unit> onSuccess, Function0<Unit> onFailure);
 
     /** Shows a loaded ad in {@code container}; {@code onFinished} runs when the splash may go on. */
-    void show(ViewGroup container, AdLoader<MediationAdConfig> ad, Function0<Unit> onFinished);
+    void show(ViewGroup container, LoadedMediationAd<MediationAdConfig> ad, Function0<Unit> onFinished);
 }

@@ -28,7 +28,7 @@ import common.init.util.util.SourceInitializer
 import app.splash.SplashViewModel
 import splash.flow.AdSelectionListener
 import app.ui.PrivacyDialog
-import ad.mediation.core.loader.common.AdLoader
+import ad.mediation.core.loader.common.LoadedMediationAd
 import ad.mediation.core.splash.network.MediationAdConfig
 import app.cache.util.AppFacade
 import app.cache.util.common.BundleSender
@@ -59,7 +59,7 @@ class SplashFragment : Fragment() {
     private val adStateRef = AtomicReference<AdState>()
 
     private interface AdState
-    private data class Ready(val ad: AdLoader<MediationAdConfig>) : AdState
+    private data class Ready(val ad: LoadedMediationAd<MediationAdConfig>) : AdState
 
     private object Timeout : AdState
     private object LoadFailed : AdState

@@ -33,7 +33,7 @@ import app.ads.camera.module.util.ActionCallback;
 import app.ads.camera.module.util.FloatPairListener;
 import app.ads.camera.module.util.TransformListener;
 import app.camera.preview.DisplayUtil;
-import app.drawing.AdLoader;
+import app.drawing.EraseStroke;
 import app.drawing.core.editor.layer.erase.MaskedPictureLayer;
 import app.drawing.core.editor.layer.erase.LayerTransformSnapshot;
 import app.drawing.erase.BaseLayer;
@@ -89,7 +89,7 @@ public class act extends AppCompatImageView implements StickerView {
     public StickerIcon deleteIcon;
     public boolean isDrawBorder;
     public ColorFilter colorFilter;
-    public AdLoader adLoader;
+    public EraseStroke adLoader;
     public StickerIcon rotateIcon;
     public float touchDistance;
     public Paint maskPaint;
@@ -167,12 +167,12 @@ public class act extends AppCompatImageView implements StickerView {
     public final List<BaseLayer> pendingLayers;
     public final int doubleTapTimeout;
     public int currentIndex;
-    public List<AdLoader> adLoaders;
+    public List<EraseStroke> adLoaders;
     public int layerIdCounter;
     public int moveCount;
     public int clickCount;
     public ValueAnimator animator;
-    public List<AdLoader> subLoaders;
+    public List<EraseStroke> subLoaders;
     public GestureDetector.SimpleOnGestureListener gestureListener;
     public final Matrix cropMatrix;
     public float animStartX;
@@ -315,7 +315,7 @@ public class act extends AppCompatImageView implements StickerView {
         return view.iconSize;
     }
 
-    public static AdLoader assignAdLoader(act view, AdLoader loader) {
+    public static EraseStroke assignAdLoader(act view, EraseStroke loader) {
         view.adLoader = loader;
         return loader;
     }
@@ -328,7 +328,7 @@ public class act extends AppCompatImageView implements StickerView {
         return view.cutout;
     }
 
-    public static AdLoader adLoaderOf(act view) {
+    public static EraseStroke adLoaderOf(act view) {
         return view.adLoader;
     }
 
@@ -1833,7 +1833,7 @@ public class act extends AppCompatImageView implements StickerView {
     public int activeColor;
     public boolean disabled;
     public Rect clipBounds;
-    public List<AdLoader> strokeHistory;
+    public List<EraseStroke> strokeHistory;
     public float currentAngle;
     public int defaultColor;
 
@@ -2249,7 +2249,7 @@ public class act extends AppCompatImageView implements StickerView {
                 (iconAction instanceof LayerCancelHandler);
     }
     public int selectState = 0;
-    public List<AdLoader> allLayers;
+    public List<EraseStroke> allLayers;
     public StickerIcon rotateHandle;
     public String tag;
     public int mode = 0;
@@ -2270,7 +2270,7 @@ public class act extends AppCompatImageView implements StickerView {
 
     public StickerIcon cornerHandle;
     public int touchCount;
-    public List<AdLoader> subLayers;
+    public List<EraseStroke> subLayers;
     public boolean dragging;
     public int animValue;
 
@@ -3489,7 +3489,7 @@ public class act extends AppCompatImageView implements StickerView {
             if (erase != null) {
                 android.graphics.Path path = new android.graphics.Path();
                 path.moveTo(x, y);
-                erase.currentStroke = new AdLoader(path, erase.getMatrix(), penSize, eraserType);
+                erase.currentStroke = new EraseStroke(path, erase.getMatrix(), penSize, eraserType);
             }
         }
     }

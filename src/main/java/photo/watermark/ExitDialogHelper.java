@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import app.widget.UnlockGuideActivity;
 
-import app.ads.sdk.module.ui.AdLoader;
+import app.ads.sdk.module.ui.ActivityStarter;
 import app.ads.sdk.module.privacy.ActionHandler;
 import app.ads.sdk.module.style.ExitFusionAd;
 import app.cache.storage.Base64Codec;
@@ -149,7 +149,7 @@ public class ExitDialogHelper implements ZalriToConfig {
     @Override
     public void openUnlockGuide(Context context, String path) {
         if (context != null) {
-            AdLoader.start(context, UnlockGuideActivity.Companion.buildIntent(path));
+            ActivityStarter.start(context, UnlockGuideActivity.Companion.buildIntent(path));
         }
     }
 

@@ -36,7 +36,7 @@ import app.camera.module.photo.ui.tricks.feature.preview.FaceValuePreviewFragmen
 import app.core.module.camera.photo.tricks.ui.preview.TrickListFragment;
 import app.tricks.camera.module.ui.preview.result.delegate.TricksResultView;
 import app.tricks.camera.module.ui.preview.result.impl.ResultDelegate;
-import app.tricks.preview.AdLoader;
+import app.tricks.preview.TricksResultPage;
 import photo.watermark.UploadPrivacyDialog;
 import standin.server.FunEndpoints;
 import start.StandIns;
@@ -69,14 +69,14 @@ public class TricksActivityTest {
     }
 
     /** Answers the photo picker the page opened with the photo; agrees to the upload when asked. */
-    private static AdLoader pickAndAgree(TricksActivity page, TricksPreviewHostFragment host, File photo, boolean asked) throws Exception {
+    private static TricksResultPage pickAndAgree(TricksActivity page, TricksPreviewHostFragment host, File photo, boolean asked) throws Exception {
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertEquals(60001, pick.requestCode);
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(host.previewFragment instanceof AdLoader);
-        AdLoader result = (AdLoader) host.previewFragment;
+        assertTrue(host.previewFragment instanceof TricksResultPage);
+        TricksResultPage result = (TricksResultPage) host.previewFragment;
         if (!asked) {
             assertEquals(null, page.getSupportFragmentManager().findFragmentByTag("UploadPrivacyDialog"));
             return result;
@@ -102,7 +102,7 @@ public class TricksActivityTest {
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("change_gender", host.menuId);
         list.getView().findViewById(ViewIds.tvTransformation).performClick();
-        AdLoader result = pickAndAgree(tricks, host, photo, true);
+        TricksResultPage result = pickAndAgree(tricks, host, photo, true);
         waitFor(() -> FunEndpoints.calls("record/result") == 1 && result.networkView.shown.size() > 1);
         assertEquals(1, FunEndpoints.calls("gender"));
         String made = result.networkView.shown.get(result.networkView.shown.size() - 1);
@@ -116,7 +116,7 @@ public class TricksActivityTest {
         assertTrue(valueHost.previewFragment instanceof FaceValuePreviewFragment);
         valueHost.previewFragment.getView().findViewById(ViewIds.tvTransformation).performClick();
         // The upload was agreed to once; it isn't asked again.
-        AdLoader valueResult = pickAndAgree(faceValue, valueHost, photo, false);
+        TricksResultPage valueResult = pickAndAgree(faceValue, valueHost, photo, false);
         waitFor(() -> FunEndpoints.calls("appearance/score") == 1 && valueResult.networkView.shown.size() >= 3);
         String score = valueResult.networkView.shown.get(1);
         String fortune = valueResult.networkView.shown.get(2);

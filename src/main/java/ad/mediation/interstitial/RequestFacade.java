@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ad.mediation.core.loader.common.AdLoader;
+import ad.mediation.core.loader.common.LoadedMediationAd;
 import ad.mediation.core.loader.task.AdLoaderCancelable;
 import ad.mediation.core.splash.network.MediationAdConfig;
 import app.ad.mediation.NetworkRequestBase;
@@ -32,12 +32,12 @@ public final class RequestFacade {
     /** Fetches one splash ad from the mediation network. Exactly one callback runs unless cancelled. */
     public interface SplashSource {
         AdLoaderCancelable load(MediationAdConfig config, long timeoutMs,
-                                Function1<? super AdLoader<MediationAdConfig>, Unit> onLoaded,
+                                Function1<? super LoadedMediationAd<MediationAdConfig>, Unit> onLoaded,
                                 Function0<Unit> onFailed);
     }
 
     private volatile SplashSource splashSource;
-    private final Map<String, AdLoader<MediationAdConfig>> splashCache = new ConcurrentHashMap<>();
+    private final Map<String, LoadedMediationAd<MediationAdConfig>> splashCache = new ConcurrentHashMap<>();
     private final Map<String, AdLoaderCancelable> pendingPreloads = new ConcurrentHashMap<>();
     private final MediationAdRequests mediationAds = new MediationAdRequests();
 
@@ -50,7 +50,7 @@ public final class RequestFacade {
 
     /** Whether a splash ad for {@code cacheKey} is cached and still fresh. */
     public boolean isValid(String cacheKey) {
-        AdLoader<MediationAdConfig> ad = splashCache.get(cacheKey);
+        LoadedMediationAd<MediationAdConfig> ad = splashCache.get(cacheKey);
         if (ad == null) {
             return false;
         }
@@ -63,7 +63,7 @@ public final class RequestFacade {
     }
 
     /** Takes the cached splash ad for {@code cacheKey} out of the cache; null when none is fresh. */
-    public AdLoader<MediationAdConfig> getCacheSplashAd(String cacheKey) {
+    public LoadedMediationAd<MediationAdConfig> getCacheSplashAd(String cacheKey) {
         if (!isValid(cacheKey)) {
             return null;
         }
@@ -76,7 +76,7 @@ public final class RequestFacade {
      */
     public AdLoaderCancelable loadSplash(String adPosId, String appId, String cacheKey, NetworkRequestBase thirdPartyRequest,
                                          Long timeoutMs, boolean forShow,
-                                         Function1<? super AdLoader<MediationAdConfig>, Unit> onLoaded,
+                                         Function1<? super LoadedMediationAd<MediationAdConfig>, Unit> onLoaded,
                                          Function0<Unit> onFailed) {
         SplashSource source = splashSource;
         if (source == null) {
@@ -92,7 +92,7 @@ public final class RequestFacade {
                 return Unit.INSTANCE;
             }
             if (!forShow) {
-                AdLoader<MediationAdConfig> old = splashCache.put(cacheKey, ad);
+                LoadedMediationAd<MediationAdConfig> old = splashCache.put(cacheKey, ad);
                 if (old != null && old != ad) {
                     old.destroy();
                 }

@@ -8,7 +8,7 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import ad.mediation.sdk.core.loader.AdLoader;
+import ad.mediation.sdk.core.loader.SplashLoadedNetworkAd;
 import app.image.core.Logger;
 import app.ad.mediation.MediationAdRequest;
 import app.mediation.bridge.AdUtilsKt;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import lib.os.thread.main.MainThread;
 import app.ads.camera.module.StringDecryptor;
 
-public final class SplashController extends AdLoader<MediationAdRequest> {
+public final class SplashController extends SplashLoadedNetworkAd<MediationAdRequest> {
     public final GMSplashAd splashAd;
 
     public volatile Timer timer;

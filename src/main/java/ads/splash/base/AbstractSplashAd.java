@@ -14,7 +14,7 @@ import com.google.common.base.Optional;
 import org.lorvaria.mediation.core.utils.limit.DayOfMonthBoundsChecker;
 import org.json.JSONObject;
 
-import ads.inland.mediation.ads.AdLoader;
+import ads.inland.mediation.ads.EventRecordSender;
 import ads.inland.mediation.ads.ShownAdEventRecord;
 import ad.bidding.adapter.EventRecord;
 import ad.bidding.adapter.LoggingConfig;
@@ -528,35 +528,35 @@ public abstract class AbstractSplashAd<T> extends BaseSplashAd<RewardAdCallback,
         mBaseAdParameter.impressionTimeMs = SystemClock.elapsedRealtime();
         ShownAdEventRecord cutoutSticker = new ShownAdEventRecord(84029557);
         cutoutSticker.track(this, mBaseAdParameter, mBaseAdParameter.getSessionId(), isFromCache);
-        AdLoader.track(cutoutSticker);
+        EventRecordSender.track(cutoutSticker);
     }
 
     private void trackingClick() {
         mBaseAdParameter.clickTimeMs = SystemClock.elapsedRealtime();
         ShownAdEventRecord cutoutSticker = new ShownAdEventRecord(84029813);
         cutoutSticker.track(this, mBaseAdParameter, mBaseAdParameter.getUnitId(), isFromCache);
-        AdLoader.track(cutoutSticker);
+        EventRecordSender.track(cutoutSticker);
     }
 
     private void trackingDismiss() {
         mBaseAdParameter.dismissTimeMs = SystemClock.elapsedRealtime();
         ShownAdEventRecord cutoutSticker = new ShownAdEventRecord(84020853);
         cutoutSticker.track(this, mBaseAdParameter, mBaseAdParameter.getDismissReason(), isFromCache);
-        AdLoader.track(cutoutSticker);
+        EventRecordSender.track(cutoutSticker);
     }
 
     private void trackinCallShowAd() {
         mBaseAdParameter.callShowTimeMs = SystemClock.elapsedRealtime();
         ShownAdEventRecord cutoutSticker = new ShownAdEventRecord(84024181);
         cutoutSticker.track(this, mBaseAdParameter, mBaseAdParameter.getCategory(), isFromCache);
-        AdLoader.track(cutoutSticker);
+        EventRecordSender.track(cutoutSticker);
     }
 
     private void trackingExposure() {
         mBaseAdParameter.exposureTimeMs = SystemClock.elapsedRealtime();
         ShownAdEventRecord cutoutSticker = new ShownAdEventRecord(84018805);
         cutoutSticker.track(this, mBaseAdParameter, mBaseAdParameter.getOfferClass(), isFromCache);
-        AdLoader.track(cutoutSticker);
+        EventRecordSender.track(cutoutSticker);
     }
 
     private void trackingLoad(AdErrorInfo error, boolean isTimeout, String msg) {
@@ -567,7 +567,7 @@ public abstract class AbstractSplashAd<T> extends BaseSplashAd<RewardAdCallback,
         }
         EventRecord eventRecord = new EventRecord();
         eventRecord.setData(mBaseAdParameter, mBaseAdParameter.getPlacementId(), error.code, isTimeout, msg, mBaseAdParameter.biddingType, adPrice);
-        AdLoader.track(eventRecord);
+        EventRecordSender.track(eventRecord);
     }
 
     @Override

@@ -33,7 +33,7 @@ import app.base.core.widget.ToastUtils;
 
 import app.overlay.core.ShapeType;
 import app.overlay.core.HandGestureTipView;
-import app.overlay.core.AdLoader;
+import app.overlay.core.GuideOverlayView;
 
 import app.cache.util.AppFacade;
 import app.hook.core.PermissionState;
@@ -41,7 +41,7 @@ import app.hook.core.PermissionRequester;
 
 public class GuideHelper {
 
-    public static AdLoader guideDialog = null;
+    public static GuideOverlayView guideDialog = null;
     public static Handler handler = new Handler(Looper.getMainLooper());
     public static final boolean trackingEnabled = GuideTracker.tracker.isEnabled();
     public static boolean isTrackingEnabled() {
@@ -94,7 +94,7 @@ public class GuideHelper {
         return false;
     }
 
-    public static AdLoader showGalleryGuide(Context context, View view) {
+    public static GuideOverlayView showGalleryGuide(Context context, View view) {
         final Activity activity;
         if (context == null) {
             return null;
@@ -117,7 +117,7 @@ public class GuideHelper {
             return null;
         }
 
-        AdLoader.Builder builder = new AdLoader.Builder(activity);
+        GuideOverlayView.Builder builder = new GuideOverlayView.Builder(activity);
         builder.setLayout(R.layout.t1, (root)-> {
             TextView textView = root.findViewById(R.id.b1o);
             String content = textView.getContext().getString(R.string.ahm);

@@ -56,7 +56,7 @@ import app.studio.core.ui.cutout.app.CutoutPage;
 import app.layout.node.TileDescriptor;
 import app.studio.core.ui.cutout.util.UndoSnapshot;
 import app.editor.layers.loader.StickerState;
-import app.studio.core.ui.cutout.edit.guide.AdLoader;
+import app.studio.core.ui.cutout.edit.guide.SavedBackgroundState;
 import app.sticker.background.config.BaseGuideFragment;
 import app.cutout.template.OperationResult;
 import app.studio.core.ui.cutout.edit.panel.EditPanel;
@@ -493,7 +493,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements CutoutE
      * updated only if at least one of them changed, so an empty state leaves the background
      * untouched.
      */
-    public final void restoreLayerState(AdLoader layerState) {
+    public final void restoreLayerState(SavedBackgroundState layerState) {
         DisplayUtil backgroundLayerElement = stickerBackground.getBackgroundLayerElement();
         boolean changed = false;
         BackgroundStyle layerType = layerState.settings.style;
@@ -1193,7 +1193,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements CutoutE
     public boolean locked = false;
     public ImageHolder imageHolder;
     public InterstitialAdLoader interstitialLoader;
-    public AdLoader layoutInfo;
+    public SavedBackgroundState layoutInfo;
     public ScreenContract primaryModel;
     public ScreenContract secondaryModel;
     public RequestHelper requestHelper;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import app.cutout.edit.panel.AdLoader;
+import app.cutout.edit.panel.CutoutListLoader;
 import app.drawing.erase.LayerGroup;
 import app.drawing.erase.BaseLayer;
 import app.ads.camera.module.sticker.layer.PictureLayer;
@@ -283,7 +283,7 @@ public class CutoutSession implements DbSchema {
     }
 
     @Override
-    public void onLoaded(AdLoader loader) {
+    public void onLoaded(CutoutListLoader loader) {
         editor.setCutoutStatus(loader, 0);
     }
 

@@ -42,7 +42,7 @@ import app.editor.layers.loader.NavigationHistory;
 import app.editor.layers.loader.PrefsHelper;
 import app.editor.layers.loader.LayerManager;
 import app.editor.layers.loader.StickerState;
-import app.cutout.edit.model.AdLoader;
+import app.cutout.edit.model.SavedCutoutEdit;
 import app.sticker.layer.RegionListener;
 import app.cutout.edit.tool.EditTool;
 import app.ads.camera.api.VipManager;
@@ -334,7 +334,7 @@ public class StickerEditor extends BaseEditPage<CutoutEditResultSender> implemen
     public CropItem fallbackRequest;
     public StickerBackgroundView2 stickerView;
     public LayerManager stickerLayoutHelper;
-    public AdLoader currentData;
+    public SavedCutoutEdit currentData;
     public int baseTopMargin;
     public NavigationHistory requestHelper;
     public StickerState stickerState;
@@ -351,7 +351,7 @@ public class StickerEditor extends BaseEditPage<CutoutEditResultSender> implemen
      * rendering the text through editText. Other items get theirs from their source text, and only
      * if they have none yet. A null item list leaves everything unchanged.
      */
-    public final void applyLayerItems(AdLoader loader) {
+    public final void applyLayerItems(SavedCutoutEdit loader) {
         List<StickerItem> items = loader.items;
         if (items == null) {
             return;
@@ -528,7 +528,7 @@ public class StickerEditor extends BaseEditPage<CutoutEditResultSender> implemen
      * doubled. The first cached layer is used as the background mask. When there is no cache, the
      * mask is cleared.
      */
-    public final void applyCutoutLayers(AdLoader data, CropItem selection, List<LayerGroup> stickers) {
+    public final void applyCutoutLayers(SavedCutoutEdit data, CropItem selection, List<LayerGroup> stickers) {
         stickerView.getStickerLayout().clearLayers();
         stickerLayoutHelper.getLayers().clear();
         List<StickerItem> items = data.items;
@@ -599,14 +599,14 @@ public class StickerEditor extends BaseEditPage<CutoutEditResultSender> implemen
      */
     public void loadSource(String sourcePath, boolean reset) {
         if (reset) {
-            AdLoader pending = PrefsHelper.pending();
+            SavedCutoutEdit pending = PrefsHelper.pending();
             loadSelection(sourcePath, pending);
             if (pending != null) {
                 PrefsHelper.commit();
                 PrefsHelper.apply();
             }
         } else {
-            AdLoader pending = PrefsHelper.pending();
+            SavedCutoutEdit pending = PrefsHelper.pending();
             editState = 3;
             if (!VipManager.instance.hasVipAccess()) {
                 editState = 7;
@@ -1061,7 +1061,7 @@ public class StickerEditor extends BaseEditPage<CutoutEditResultSender> implemen
     public app.cutout.edit.model.CutoutResult cutoutResult;
     public CutoutSession cutoutSession;
     public app.tracking.EventTracker.BucketNode cutoutListener;
-    public app.cutout.edit.panel.AdLoader cutoutLoader;
+    public app.cutout.edit.panel.CutoutListLoader cutoutLoader;
     public int cutoutStatus;
     public boolean subtitleVisible;
     public boolean loading;
@@ -1073,7 +1073,7 @@ public class StickerEditor extends BaseEditPage<CutoutEditResultSender> implemen
     }
 
     /** The cutout list's loader reported (status 0: loaded). */
-    public void setCutoutStatus(app.cutout.edit.panel.AdLoader loader, int status) {
+    public void setCutoutStatus(app.cutout.edit.panel.CutoutListLoader loader, int status) {
         cutoutLoader = loader;
         cutoutStatus = status;
     }

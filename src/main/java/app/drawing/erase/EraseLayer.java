@@ -20,7 +20,7 @@ import java.util.List;
 
 import sdk.internal.data.net.api.adapter.ColorFilterUtil;
 import sdk.internal.data.net.api.model.FilterSettings;
-import app.drawing.AdLoader;
+import app.drawing.EraseStroke;
 import app.sticker.layer.IdGenerator;
 import app.blend.settings.LayerBlendSettings;
 import app.editor.layers.loader.BitmapCache;
@@ -42,7 +42,7 @@ public class EraseLayer extends BaseLayer {
 
     public int bufferIndex = 0;
     public Matrix tmpMatrix = new Matrix();
-    public List<AdLoader> strokes = new ArrayList<>();
+    public List<EraseStroke> strokes = new ArrayList<>();
     public Paint paint, strokePaint;
     public PorterDuffXfermode blendXfermode;
     public PorterDuffXfermode eraseXfermode;
@@ -50,7 +50,7 @@ public class EraseLayer extends BaseLayer {
     public final float[] values = new float[9];
     public Path tmpPath = new Path();
 
-    public AdLoader currentStroke;
+    public EraseStroke currentStroke;
 
     public FilterSettings maskSource;
 
@@ -158,7 +158,7 @@ public class EraseLayer extends BaseLayer {
             canvas.drawBitmap(bitmap, matrix, paint);
             canvas.restore();
             if (strokes != null) {
-                for (AdLoader sp : strokes) {
+                for (EraseStroke sp : strokes) {
                     drawEraseStroke(canvas, sp);
                 }
             }
@@ -230,7 +230,7 @@ public class EraseLayer extends BaseLayer {
 
 
     // 绘制
-    public final void drawStroke(Canvas canvas, AdLoader sp) {
+    public final void drawStroke(Canvas canvas, EraseStroke sp) {
         if (sp == null) return;
         sp.matrix.getValues(values);
         float strokeScale = getScale(sp.matrix);
@@ -284,13 +284,13 @@ public class EraseLayer extends BaseLayer {
     }
 
     // 设置笔画
-    public void setStrokes(List<AdLoader> strokes, AdLoader current) {
+    public void setStrokes(List<EraseStroke> strokes, EraseStroke current) {
         if (this.strokes != null) {
             this.strokes.clear();
         }
         if (strokes != null && !strokes.isEmpty()) {
             if (this.strokes == null) {
-                this.strokes = new ArrayList<AdLoader>();
+                this.strokes = new ArrayList<EraseStroke>();
             }
             this.strokes.addAll(strokes);
         }
@@ -308,7 +308,7 @@ public class EraseLayer extends BaseLayer {
     }
 
     // 生成下一帧 -> ALPHA_8 Bitmap
-    public Bitmap eraseNext(AdLoader currentStroke, List<AdLoader> strokes) {
+    public Bitmap eraseNext(EraseStroke currentStroke, List<EraseStroke> strokes) {
         // Rotating through four buffers lets a consumer keep using a recently returned mask while
         // the next one is drawn.
         int idx = bufferIndex % 4;
@@ -332,7 +332,7 @@ public class EraseLayer extends BaseLayer {
         c.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
         if (strokes != null) {
-            for (AdLoader sp : strokes) {
+            for (EraseStroke sp : strokes) {
                 drawStroke(c, sp);
             }
         }
@@ -406,7 +406,7 @@ public class EraseLayer extends BaseLayer {
         // The inverse view matrix maps view-space stroke paths back into bitmap pixels.
         c.setMatrix(canvasMatrix);
         if (strokes != null) {
-            for (AdLoader sp : strokes) {
+            for (EraseStroke sp : strokes) {
                 drawEraseStroke(c, sp);
             }
         }
@@ -420,7 +420,7 @@ public class EraseLayer extends BaseLayer {
         return true;
     }
 
-    public final void drawEraseStroke(Canvas c, AdLoader sp) {
+    public final void drawEraseStroke(Canvas c, EraseStroke sp) {
         if (sp == null) {
             return;
         }

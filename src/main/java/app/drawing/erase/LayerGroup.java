@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import app.drawing.AdLoader;
+import app.drawing.EraseStroke;
 import app.drawing.core.editor.layer.erase.MaskedPictureLayer;
 import sdk.internal.data.net.api.model.FilterSettings;
 import app.camera.preview.DisplayUtil;
@@ -179,7 +179,7 @@ public class LayerGroup extends BaseLayer implements app.photo.editor.core.stick
         }
     }
 
-    public void addSubLayer(List<AdLoader> layers, AdLoader layer) {
+    public void addSubLayer(List<EraseStroke> layers, EraseStroke layer) {
         if (baseLayer != null) {
             baseLayer.setStrokes(layers, layer);
         }

@@ -12,12 +12,12 @@ import app.widget.ExceptionLayout;
 import app.internal.camera.camera.camera.util.FilterStripItem;
 import app.filters.bitmap.FilterStripEntry;
 import app.filters.listener.FilterClickListener;
-import app.ui.adkit.format.interstitial.listener.AdLoader;
+import app.ui.adkit.format.interstitial.listener.FilterScreenContract;
 import app.ui.util.CommonUtil;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
 
-public class FilterFragment extends BaseScreen<AdLoader> implements View.OnClickListener {
+public class FilterFragment extends BaseScreen<FilterScreenContract> implements View.OnClickListener {
 
     public FilterListViewLayout filterList;
     public ExceptionLayout exceptionLayout;

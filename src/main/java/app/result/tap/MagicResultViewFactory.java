@@ -22,7 +22,7 @@ public final class MagicResultViewFactory {
                 case "magic_face":
                     return new ResultPictureView(context, type);
                 case "magic_age":
-                    return new AdLoader(context, type, subType, gender);
+                    return new AgeResultView(context, type, subType, gender);
                 default:
                     break;
             }

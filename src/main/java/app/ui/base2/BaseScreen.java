@@ -546,12 +546,12 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     }
 
     /** Whether the loader brings a layer the screen edits itself (none by default). */
-    public boolean handleLoader(app.cutout.core.ui.editor.edit.loader.AdLoader data) {
+    public boolean handleLoader(app.cutout.core.ui.editor.edit.loader.EditorLoaderData data) {
         return false;
     }
 
     /** Applies a loader's state: the request and layers stay as they are, the caller's action completes. */
-    public boolean tryApplyState(app.cutout.core.ui.editor.edit.loader.AdLoader data,
+    public boolean tryApplyState(app.cutout.core.ui.editor.edit.loader.EditorLoaderData data,
                                  app.cutout.graffiti.page.CropItem request,
                                  java.util.List<app.cutout.core.ui.layer.model.CutoutStickerLayer> layers,
                                  app.cutout.core.ui.editor.edit.StickerEditor.ActionHelper helper, boolean removeLast) {

@@ -16,7 +16,7 @@ import ads.core.AdErrorResult;
 import ads.core.AdLoadListener;
 import app.image.core.Cancelable;
 import app.image.core.Logger;
-import ad.mediation.adapter.core.loader.AdLoader;
+import ad.mediation.adapter.core.loader.LoadedNetworkAd;
 import ad.mediation.interstitial.SplashController;
 import ads.core.ActivityBoundLoader;
 import app.ad.mediation.MediationAdRequest;
@@ -29,7 +29,7 @@ import kotlin.Unit;
 /**
  * GM 开屏广告的加载器。
  */
-public final class GmSplashLoader extends ActivityBoundLoader<MediationAdRequest, AdLoader<MediationAdRequest>> {
+public final class GmSplashLoader extends ActivityBoundLoader<MediationAdRequest, LoadedNetworkAd<MediationAdRequest>> {
     public GMSplashAd splashAd;
 
     @Override
@@ -48,7 +48,7 @@ public final class GmSplashLoader extends ActivityBoundLoader<MediationAdRequest
     }
 
     @Override
-    public void load(Activity activity, final MediationAdRequest request, final AdLoadListener<AdLoader<MediationAdRequest>> listener) {
+    public void load(Activity activity, final MediationAdRequest request, final AdLoadListener<LoadedNetworkAd<MediationAdRequest>> listener) {
         final GMSplashAd gmSplashAd = new GMSplashAd(activity, request.getSlotId());
         this.splashAd = gmSplashAd;
         GMAdSlotSplash splash = new GMAdSlotSplash.Builder()

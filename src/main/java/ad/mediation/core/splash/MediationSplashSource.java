@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import ad.interstitial.SingleAdConfigWrapper;
 import ad.interstitial.mediation.loader.AdSourceChain;
-import ad.mediation.core.loader.common.AdLoader;
+import ad.mediation.core.loader.common.LoadedMediationAd;
 import ad.mediation.core.loader.task.AdLoaderCancelable;
 import ad.mediation.core.splash.network.MediationAdConfig;
 import ad.mediation.interstitial.RequestFacade;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The network side of the splash ({@link RequestFacade.SplashSource}): loads the splash of the
  * mediation ad position through the position's ad sources ({@link AdSourceChain}) and hands the
- * network's splash ad over as an {@link AdLoader} that shows it in the splash container.
+ * network's splash ad over as an {@link LoadedMediationAd} that shows it in the splash container.
  */
 public final class MediationSplashSource implements RequestFacade.SplashSource {
     @NonNull private final Context context;
@@ -35,7 +35,7 @@ public final class MediationSplashSource implements RequestFacade.SplashSource {
 
     @Override
     public AdLoaderCancelable load(MediationAdConfig config, long timeoutMs,
-                                   Function1<? super AdLoader<MediationAdConfig>, Unit> onLoaded,
+                                   Function1<? super LoadedMediationAd<MediationAdConfig>, Unit> onLoaded,
                                    Function0<Unit> onFailed) {
         SingleAdConfigWrapper.Builder builder = new SingleAdConfigWrapper.Builder(AdMediaSpec.DEFAULT);
         builder.timeoutMillis = timeoutMs;
@@ -62,7 +62,7 @@ public final class MediationSplashSource implements RequestFacade.SplashSource {
     }
 
     /** A network's splash ad, shown in the splash container; its events go to the show callback. */
-    public static final class NetworkSplashAd extends AdLoader<MediationAdConfig> {
+    public static final class NetworkSplashAd extends LoadedMediationAd<MediationAdConfig> {
         @NonNull private final AbstractSplashAd<?> splashAd;
 
         NetworkSplashAd(MediationAdConfig config, @NonNull AbstractSplashAd<?> splashAd) {

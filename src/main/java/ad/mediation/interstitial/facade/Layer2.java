@@ -6,7 +6,7 @@ import ad.mediation.interstitial.core.download.DownloadRequest;
 import ad.mediation.interstitial.core.download.LoadedFacadeAd;
 import ad.mediation.interstitial.core.image.ImageRequest;
 import app.image.task.ImageTask;
-import ad.mediation.interstitial.core.loader.AdLoader;
+import ad.mediation.interstitial.core.loader.LoadedMediationInterstitial;
 import ad.mediation.interstitial.core.slot.SlotAdLoader;
 import ad.mediation.interstitial.core.util.FacadeLoadHandle;
 import app.image.core.ElapsedClock;
@@ -33,7 +33,7 @@ public final class Layer2 {
             RequestFacade adRequestData,
             Long timeoutMs,
             boolean autoDisplay,
-            Function1<? super AdLoader<MediationAdRequest>, Unit> onLoaded,
+            Function1<? super LoadedMediationInterstitial<MediationAdRequest>, Unit> onLoaded,
             Function0<Unit> onFailed
     ) {
         Intrinsics.checkNotNullParameter(hostActivity, StringDecryptor.decrypt(""));
@@ -54,9 +54,9 @@ public final class Layer2 {
                     }
                 },
                 autoDisplay,
-                new AdLoadListener<AdLoader<MediationAdRequest>>() {
+                new AdLoadListener<LoadedMediationInterstitial<MediationAdRequest>>() {
                     @Override
-                    public void onSuccess(AdLoader<MediationAdRequest> loader) {
+                    public void onSuccess(LoadedMediationInterstitial<MediationAdRequest> loader) {
                         Intrinsics.checkNotNullParameter(loader, StringDecryptor.decrypt(""));
                         onLoaded.invoke(loader);
                     }
@@ -91,9 +91,9 @@ public final class Layer2 {
     /**
      * Returns the mediation loader for the given host.
      */
-    public AdLoader<MediationAdRequest> getLoader(Object hostActivity) {
+    public LoadedMediationInterstitial<MediationAdRequest> getLoader(Object hostActivity) {
         Intrinsics.checkNotNullParameter(hostActivity, StringDecryptor.decrypt(""));
-        return (AdLoader<MediationAdRequest>) new MediationHostLoader().find(hostActivity);
+        return (LoadedMediationInterstitial<MediationAdRequest>) new MediationHostLoader().find(hostActivity);
     }
 
     /**

@@ -1,8 +1,8 @@
 package ad.mediation.interstitial.facade;
 
-import ad.mediation.interstitial.core.loader.AdLoader;
+import ad.mediation.interstitial.core.loader.LoadedMediationInterstitial;
 import app.ad.mediation.MediationAdRequest;
 
 /** The facade's mediation ad loader. */
-public final class MediationHostLoader extends HostLoader<MediationAdRequest, AdLoader<MediationAdRequest>> {
+public final class MediationHostLoader extends HostLoader<MediationAdRequest, LoadedMediationInterstitial<MediationAdRequest>> {
 }

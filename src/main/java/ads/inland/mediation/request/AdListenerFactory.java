@@ -33,13 +33,13 @@ public final class AdListenerFactory {
 
     /**
      * Video types get RewardOnDismissActionHelper, which grants a reward on every dismissal. Other types go through
-     * AdLoader.
+     * NoRewardActionHelper.
      */
     public static ActionHelper createActionHelper(EventTracker<?> tracker, AdCallback adAction) {
         if (tracker.isVideoType()) {
             return new RewardOnDismissActionHelper(adAction);
         }
-        return new AdLoader(adAction);
+        return new NoRewardActionHelper(adAction);
     }
 
     public static AdDismissListener createInteraction(BaseNativeAd<?> template, RewardedAdListener helper) {

@@ -80,7 +80,7 @@ public class AdBlockingConfig extends LocalConfig {
             log(StringDecryptor.decrypt(""));
             return false;
         } else {
-            return AdLoader.isReady();
+            return AdBlockRulesState.isReady();
         }
     }
 

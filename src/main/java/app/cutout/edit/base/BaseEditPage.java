@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.camera.preview.DisplayUtil;
-import app.cutout.edit.model.AdLoader;
+import app.cutout.edit.model.SavedCutoutEdit;
 import app.cutout.edit.tool.EditTool;
 import app.cutout.graffiti.page.CropItem;
 import app.drawing.erase.LayerGroup;
@@ -89,7 +89,7 @@ public abstract class BaseEditPage<P> {
         background.type = type;
     }
 
-    public void loadSelection(String path, AdLoader pending) {
+    public void loadSelection(String path, SavedCutoutEdit pending) {
         openSource(path, 1);
     }
 
@@ -97,7 +97,7 @@ public abstract class BaseEditPage<P> {
         sticker.getElement().imagePath = item.path;
     }
 
-    public void finishApply(AdLoader data) {
+    public void finishApply(SavedCutoutEdit data) {
         refreshLayout();
     }
 }

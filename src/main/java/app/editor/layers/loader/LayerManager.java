@@ -230,7 +230,7 @@ public class LayerManager {
 
     /** A reopened edit's background mask: the first cached layer's mask picture. */
     public void bindMask(app.model.edit.StickerItem background, app.shadow.model.ShadowParams config,
-                         app.widget.StickerBackgroundView2 view, app.cutout.edit.model.AdLoader data) {
+                         app.widget.StickerBackgroundView2 view, app.cutout.edit.model.SavedCutoutEdit data) {
         Bitmap mask = background.maskBitmap;
         app.camera.preview.DisplayUtil props = new app.camera.preview.DisplayUtil();
         view.getStickerView().setBackgroundLayerMask(mask == null ? null
@@ -239,7 +239,7 @@ public class LayerManager {
 
     /** A reopened edit's sticker: a layer of its picture at its matrix. */
     public void bindItem(app.model.edit.StickerItem item, app.shadow.model.ShadowParams config,
-                         app.widget.StickerBackgroundView2 view, app.cutout.edit.model.AdLoader data) {
+                         app.widget.StickerBackgroundView2 view, app.cutout.edit.model.SavedCutoutEdit data) {
         Bitmap bitmap = item.maskBitmap != null ? item.maskBitmap : item.bitmap;
         if (bitmap == null) {
             return;

@@ -1,19 +1,19 @@
 package app.editor.layers.loader;
 
 import app.cache.util.AppFacade;
-import app.cutout.edit.model.AdLoader;
+import app.cutout.edit.model.SavedCutoutEdit;
 
 /**
  * The cutout edit left unfinished (a draft waiting to be reopened): pending() gives it, commit()
  * takes it as reopened and apply() forgets the saved mark.
  */
 public final class PrefsHelper {
-    private static AdLoader pending;
+    private static SavedCutoutEdit pending;
 
     private PrefsHelper() {
     }
 
-    public static AdLoader pending() {
+    public static SavedCutoutEdit pending() {
         return pending;
     }
 

@@ -36,7 +36,7 @@ import app.gl.geometry.Quad;
 import app.effects.image.filter.FilterManager;
 import adjust.BlurType;
 import adjust.MaskPair;
-import adjust.AdLoader;
+import adjust.MaskType;
 import adjust.VignetteShape;
 
 /**
@@ -151,7 +151,7 @@ public class MultiPassRenderStage extends RenderStage {
     public BlurType blurType = BlurType.None;
     public VignetteShape vignetteShape = VignetteShape.None;
     private VignetteShape maskVignetteShape = VignetteShape.None;
-    public AdLoader maskType;
+    public MaskType maskType;
     public BlurType maskBlurType;
     /**
      * -1 until render has run once.
@@ -159,7 +159,7 @@ public class MultiPassRenderStage extends RenderStage {
     public int resultTexture;
 
     public MultiPassRenderStage() {
-        maskType = AdLoader.Shear;
+        maskType = MaskType.Shear;
         maskBlurType = BlurType.None;
         resultTexture = -1;
     }
@@ -466,10 +466,10 @@ public class MultiPassRenderStage extends RenderStage {
         effects.add(outputFilter);
     }
 
-    public final void setMaskType(AdLoader value) {
+    public final void setMaskType(MaskType value) {
         maskType = value;
         // Cover maps to mode 0, every other mask type to mode 1.
-        maskTypeBlend.setMode(AdLoader.Cover == value ? 0 : 1);
+        maskTypeBlend.setMode(MaskType.Cover == value ? 0 : 1);
     }
 
     public final void setShadows(float value) {
@@ -934,7 +934,7 @@ public class MultiPassRenderStage extends RenderStage {
             int maskTexture;
             // Only the Shear type runs the full secondary chain; other types use the current
             // primary result as the mask texture.
-            if (AdLoader.Shear == maskType) {
+            if (MaskType.Shear == maskType) {
                 if (cartoonMaskEnabled) {
                     if (debugLog) {
                         Log.e("fxdebug", "fxdebug cartoon mask enable");

@@ -182,7 +182,7 @@ public class BackgroundConfigs {
      * Replaces network-backed material paths with the path returned by fetch. When the result is
      * null, the path read from the config is left unchanged. Does nothing for a null elem.
      */
-    public static void resolveMaterials(AdLoader elem) {
+    public static void resolveMaterials(BackgroundTemplateConfig elem) {
         if (elem == null) return;
         if (elem.background != null) {
             // Only background type code "1" is resolved here; other codes keep their stored path.
@@ -218,11 +218,11 @@ public class BackgroundConfigs {
     }
 
     /**
-     * Captures the editor state as an AdLoader plus JSON. Config version is 4 when version is 1
+     * Captures the editor state as an BackgroundTemplateConfig plus JSON. Config version is 4 when version is 1
      * and 3 otherwise, and data.flag carries the raw version argument. It assumes the editor has a
      * background bitmap, because its width is read without a null check.
      */
-    public static AdLoader buildConfig(final int version, final StickerEditView editView, Map<String, Material> map, final BackgroundLayer bgLayer, Bitmap bitmap) {
+    public static BackgroundTemplateConfig buildConfig(final int version, final StickerEditView editView, Map<String, Material> map, final BackgroundLayer bgLayer, Bitmap bitmap) {
         bgLayer.type = editView.getBackgroundLayerElement().type;
         // Background type 1 is always written with type code "3", whatever code bgLayer held
         // before.
@@ -243,7 +243,7 @@ public class BackgroundConfigs {
 
         List<TemplateCanvasLayer> layers = editView.getLayersList();
 
-        AdLoader elem = new AdLoader();
+        BackgroundTemplateConfig elem = new BackgroundTemplateConfig();
         elem.flag = version;
         elem.bitmap = bitmap;
         elem.background = bgLayer;
@@ -327,10 +327,10 @@ public class BackgroundConfigs {
      * parsed data. A supported config with version below 3 shows a toast and returns null, so
      * callers must handle both outcomes.
      */
-    public static AdLoader load(String basePath) {
+    public static BackgroundTemplateConfig load(String basePath) {
         String jsonPath = basePath + "/" + "config.json";
         File file = new File(jsonPath);
-        AdLoader elem = new AdLoader();
+        BackgroundTemplateConfig elem = new BackgroundTemplateConfig();
         elem.json = readFile(file);
         elem.invalid = isUnsupported(elem.json);
         if (elem.invalid) {
@@ -429,7 +429,7 @@ public class BackgroundConfigs {
      * copy the editor background type or rewrite typeCode, so bgLayer keeps whatever values the
      * caller set.
      */
-    public static AdLoader buildLatestConfig(final StickerEditView editView, Map<String, Material> map, final BackgroundLayer bgLayer, Bitmap bitmap) {
+    public static BackgroundTemplateConfig buildLatestConfig(final StickerEditView editView, Map<String, Material> map, final BackgroundLayer bgLayer, Bitmap bitmap) {
         bgLayer.imageMatrix = new Matrix(editView.getImageMatrix());
         bgLayer.backgroundBitmap = editView.getBackgroundBitmap();
         bgLayer.width = bgLayer.backgroundBitmap.getWidth();
@@ -444,7 +444,7 @@ public class BackgroundConfigs {
 
         List<TemplateCanvasLayer> layers = editView.getLayersList();
 
-        AdLoader elem = new AdLoader();
+        BackgroundTemplateConfig elem = new BackgroundTemplateConfig();
         elem.flag = 4;
         elem.bitmap = bitmap;
         elem.background = bgLayer;

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import app.ads.core.util.TaskExecutor;
 import ads.inland.mediation.request.AdCallback;
 import ads.inland.mediation.request.AdSlot2;
-import ads.inland.mediation.ads.AdLoader;
+import ads.inland.mediation.ads.EventRecordSender;
 import ad.bidding.adapter.EventRecord;
 import ad.bidding.adapter.LoggingConfig;
 import ads.inland.mediation.ads.ShownAdEventRecord;
@@ -256,7 +256,7 @@ abstract public class AbstractAd<T> extends BaseDialogAd implements CacheableAd,
         mBaseAdParameter.callShowAdTime = SystemClock.elapsedRealtime();
         ShownAdEventRecord report = new ShownAdEventRecord(84024181);
         report.send(this, mBaseAdParameter, mBaseAdParameter.getCallShowUrl(), isFromCache);
-        AdLoader.submit(report);
+        EventRecordSender.submit(report);
     }
 
     /**
@@ -266,7 +266,7 @@ abstract public class AbstractAd<T> extends BaseDialogAd implements CacheableAd,
         mBaseAdParameter.clickTime = SystemClock.elapsedRealtime();
         ShownAdEventRecord report = new ShownAdEventRecord(84029813);
         report.send(this, mBaseAdParameter, mBaseAdParameter.getClickUrl(), isFromCache);
-        AdLoader.submit(report);
+        EventRecordSender.submit(report);
     }
 
     /**
@@ -276,7 +276,7 @@ abstract public class AbstractAd<T> extends BaseDialogAd implements CacheableAd,
         mBaseAdParameter.endTimeMs = SystemClock.elapsedRealtime();
         ShownAdEventRecord report = new ShownAdEventRecord(84020853);
         report.send(this, mBaseAdParameter, mBaseAdParameter.getDismissUrl(), isFromCache);
-        AdLoader.submit(report);
+        EventRecordSender.submit(report);
     }
 
     /**
@@ -286,7 +286,7 @@ abstract public class AbstractAd<T> extends BaseDialogAd implements CacheableAd,
         mBaseAdParameter.exposureTime = SystemClock.elapsedRealtime();
         ShownAdEventRecord report = new ShownAdEventRecord(84018805);
         report.send(this, mBaseAdParameter, mBaseAdParameter.getExposureUrl(), isFromCache);
-        AdLoader.submit(report);
+        EventRecordSender.submit(report);
     }
 
     /**
@@ -296,7 +296,7 @@ abstract public class AbstractAd<T> extends BaseDialogAd implements CacheableAd,
         mBaseAdParameter.impressionTime = SystemClock.elapsedRealtime();
         ShownAdEventRecord report = new ShownAdEventRecord(84029557);
         report.send(this, mBaseAdParameter, mBaseAdParameter.getImpressionUrl(), isFromCache);
-        AdLoader.submit(report);
+        EventRecordSender.submit(report);
     }
 
     private void trackingLoad(AdErrorInfo error, boolean isTimeout, String httpError) {
@@ -310,7 +310,7 @@ abstract public class AbstractAd<T> extends BaseDialogAd implements CacheableAd,
         EventRecord report = new EventRecord();
         report.fill(mBaseAdParameter, mBaseAdParameter.getAdId(), error.errorCode, isTimeout, httpError,
                 mBaseAdParameter.bidType, price);
-        AdLoader.submit(report);
+        EventRecordSender.submit(report);
     }
 
     /**
@@ -321,7 +321,7 @@ abstract public class AbstractAd<T> extends BaseDialogAd implements CacheableAd,
         mBaseAdParameter.downloadStartTime = SystemClock.elapsedRealtime();
         ShownAdEventRecord report = new ShownAdEventRecord(84021109);
         report.send(this, mBaseAdParameter, mBaseAdParameter.getRewardUrl(), isFromCache);
-        AdLoader.submit(report);
+        EventRecordSender.submit(report);
     }
 
     @Override

@@ -23,7 +23,7 @@ import ad.event.AbstractAd;
 import app.ads.util.WorkerPool;
 import ads.inland.mediation.adapter.util.counter.ImpressionCounter;
 import ads.inland.mediation.cache.LateAdCache;
-import ads.inland.mediation.ads.AdLoader;
+import ads.inland.mediation.ads.EventRecordSender;
 import ads.inland.mediation.ads.ShownAdEventRecord;
 import ad.bidding.adapter.EventRecord;
 import ads.inland.mediation.ads.OnlineChecker;
@@ -248,35 +248,35 @@ public abstract class EventTracker<T>  extends AbstractAd<FullScreenAdListener, 
 		mBaseAdParameter.showTime = SystemClock.elapsedRealtime();
 		ShownAdEventRecord logEvent = new ShownAdEventRecord(84024181);
 		logEvent.fill(this, mBaseAdParameter, mBaseAdParameter.getShowTime(), isFromCache);
-		AdLoader.submit(logEvent);
+		EventRecordSender.submit(logEvent);
 	}
 
 	private void trackingClick() {
 		mBaseAdParameter.clickTime = SystemClock.elapsedRealtime();
 		ShownAdEventRecord logEvent = new ShownAdEventRecord(84029813);
 		logEvent.fill(this, mBaseAdParameter, mBaseAdParameter.getUnitId(), isFromCache);
-		AdLoader.submit(logEvent);
+		EventRecordSender.submit(logEvent);
 	}
 
 	private void trackingDismiss() {
 		mBaseAdParameter.endTimeMs = SystemClock.elapsedRealtime();
 		ShownAdEventRecord logEvent = new ShownAdEventRecord(84020853);
 		logEvent.fill(this, mBaseAdParameter, mBaseAdParameter.getDismissValue(), isFromCache);
-		AdLoader.submit(logEvent);
+		EventRecordSender.submit(logEvent);
 	}
 
 	private void trackingExposure() {
 		mBaseAdParameter.exposureTime = SystemClock.elapsedRealtime();
 		ShownAdEventRecord logEvent = new ShownAdEventRecord(84018805);
 		logEvent.fill(this, mBaseAdParameter, mBaseAdParameter.getOfferClass(), isFromCache);
-		AdLoader.submit(logEvent);
+		EventRecordSender.submit(logEvent);
 	}
 
 	private void trackingImpression() {
 		mBaseAdParameter.impTime = SystemClock.elapsedRealtime();
 		ShownAdEventRecord logEvent = new ShownAdEventRecord(84029557);
 		logEvent.fill(this, mBaseAdParameter, mBaseAdParameter.getSessionId(), isFromCache);
-		AdLoader.submit(logEvent);
+		EventRecordSender.submit(logEvent);
 	}
 
 	private void trackingLoad(AdErrorInfo error, boolean isTimeout, String eventLabel) {
@@ -287,7 +287,7 @@ public abstract class EventTracker<T>  extends AbstractAd<FullScreenAdListener, 
 		EventRecord logEvent = new EventRecord();
 		logEvent.fill(mBaseAdParameter, mBaseAdParameter.getPlacementJson(),
 				error.errorCode, isTimeout, eventLabel, mBaseAdParameter.biddingType, ecpm);
-		AdLoader.submit(logEvent);
+		EventRecordSender.submit(logEvent);
 	}
 
 	@Override

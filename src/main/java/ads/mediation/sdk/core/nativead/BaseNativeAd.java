@@ -34,7 +34,7 @@ import ads.mediation.sdk.helper.AdEventHelper;
 import ads.mediation.sdk.helper.InterstitialHolder;
 import ads.inland.mediation.request.AdDismissListener;
 import ads.inland.mediation.report.AdEventReporter;
-import ads.inland.mediation.ads.AdLoader;
+import ads.inland.mediation.ads.EventRecordSender;
 import ads.inland.mediation.ads.ShownAdEventRecord;
 import ads.inland.mediation.ads.content.ResolvedAdData;
 import app.ads.camera.module.StringDecryptor;
@@ -356,7 +356,7 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Cach
         event.fill(this, mBaseAdParameter, mBaseAdParameter.getImpressionTag(), isFromCache);
         event.setImpressionInfo(impressionCode, error);
 
-        AdLoader.report(event);
+        EventRecordSender.report(event);
     }
 
 
@@ -364,7 +364,7 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Cach
         mBaseAdParameter.callShowTimeMs = SystemClock.elapsedRealtime();
         ShownAdEventRecord event = new ShownAdEventRecord(84024181);
         event.fill(this, mBaseAdParameter, mBaseAdParameter.getCallShowTag(), isFromCache);
-        AdLoader.report(event);
+        EventRecordSender.report(event);
     }
 
     private void trackingClick() {
@@ -372,7 +372,7 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Cach
         ShownAdEventRecord event = new ShownAdEventRecord(84029813);
         event.fill(this, mBaseAdParameter, mBaseAdParameter.getClickTag(), isFromCache);
 
-        AdLoader.report(event);
+        EventRecordSender.report(event);
     }
 
     private void trackingClose() {
@@ -380,7 +380,7 @@ public abstract class BaseNativeAd<T> extends NativeAd implements Observer, Cach
         ShownAdEventRecord event = new ShownAdEventRecord(84020853);
         event.fill(this, mBaseAdParameter, mBaseAdParameter.getCloseTag(), isFromCache);
 
-        AdLoader.report(event);
+        EventRecordSender.report(event);
     }
 
     public final void setNetWorkNativeAd(@Nullable T netWorkNativeAd) {

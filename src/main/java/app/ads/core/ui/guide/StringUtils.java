@@ -17,7 +17,7 @@ import app.ads.core.ui.widget.GuidePickerListener;
 import app.ads.core.ui.widget.DialogTracker;
 import ads.feed.adapter.DownloadOptions;
 import app.ads.core.ui.widget.GuidePhotoPickerCallback;
-import app.base.core.AdLoader;
+import app.base.core.GuideDeepLinkOpener;
 import app.base.core.ui.Layer2;
 import app.ads.camera.module.StringDecoder;
 import ad.flow.nativead.RewardAdManager;
@@ -85,7 +85,7 @@ public final class StringUtils extends Layer2 implements GuideStepContract {
                     public void onAdDismissed() {
                         EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, String.valueOf(GuideTracker.INSTANCE.getCount()), null, null, null, null, null, null, null, null, 32700, null);
                         Context context = AppFacade.getContext();
-                        AdLoader.start(context, StringDecoder.decode(""));
+                        GuideDeepLinkOpener.start(context, StringDecoder.decode(""));
                         GuideTracker.INSTANCE.reportLeave(LeaverType.SECOND_LEAVER);
                         Function0<Unit> cb = StringUtils.this.getCallback();
                         if (cb != null) cb.invoke();

@@ -26,7 +26,7 @@ public class ShaderFilter implements AdRequestHelper, ActionHelper {
     public BufferHandle inputRotation;
 
     public Map<String, AdSelectionListener> attributes;
-    public final AdLoader program;
+    public final ShaderFilterProgram program;
     public int positionAttribute;
     public int texCoordAttribute;
 
@@ -91,7 +91,7 @@ public class ShaderFilter implements AdRequestHelper, ActionHelper {
         return attributes;
     }
 
-    public final AdLoader getProgram() {
+    public final ShaderFilterProgram getProgram() {
         return program;
     }
 
@@ -166,7 +166,7 @@ public class ShaderFilter implements AdRequestHelper, ActionHelper {
         Intrinsics.checkNotNullParameter(vertexShader, "vertexShader");
         Intrinsics.checkNotNullParameter(fragmentShader, "fragmentShader");
         this.attributes = new LinkedHashMap<>();
-        this.program = new AdLoader(vertexShader, fragmentShader);
+        this.program = new ShaderFilterProgram(vertexShader, fragmentShader);
         // Attribute and uniform lookups are skipped when compilation failed, leaving all locations
         // at their defaults.
         if (!this.program.hasError()) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public class LayerRenderSettings {
     public AdSelectionListener size;
     public QuadPlacedBitmap picture;
-    public AdLoader maskType;
+    public MaskType maskType;
     public ImageLayer cartoon;
     public BitmapRegion lut;
     public Lut3dConfig lut3d;
@@ -36,7 +36,7 @@ public class LayerRenderSettings {
      * Every reference argument goes through the same check, with its parameter name, before any
      * field is assigned. isOutput is a primitive and needs none.
      */
-    public LayerRenderSettings(AdSelectionListener size, QuadPlacedBitmap picture, AdLoader maskType, ImageLayer cartoon, BitmapRegion lut, Lut3dConfig lut3d, BlurSettings blur, AdjustmentSettings adjust, CutoutStickerConfig erase, BlendAdjustment blend, boolean isOutput) {
+    public LayerRenderSettings(AdSelectionListener size, QuadPlacedBitmap picture, MaskType maskType, ImageLayer cartoon, BitmapRegion lut, Lut3dConfig lut3d, BlurSettings blur, AdjustmentSettings adjust, CutoutStickerConfig erase, BlendAdjustment blend, boolean isOutput) {
         Intrinsics.checkNotNullParameter(size, "size");
         Intrinsics.checkNotNullParameter(picture, "picture");
         Intrinsics.checkNotNullParameter(maskType, "maskType");
@@ -183,11 +183,11 @@ public class LayerRenderSettings {
         this.picture = appContext2;
     }
 
-    public AdLoader getMaskType() {
+    public MaskType getMaskType() {
         return this.maskType;
     }
 
-    public void setMaskType(AdLoader adLoader) {
+    public void setMaskType(MaskType adLoader) {
         Intrinsics.checkNotNullParameter(adLoader, "<set-?>");
         this.maskType = adLoader;
     }
@@ -257,12 +257,12 @@ public class LayerRenderSettings {
     }
 
     // Each set bit of i replaces the matching argument (in declaration order) with its default value.
-    public LayerRenderSettings(AdSelectionListener adSelectionListener, QuadPlacedBitmap appContext2, AdLoader adLoader, ImageLayer imageLayer, BitmapRegion bitmapRegion, Lut3dConfig lut3dConfig, BlurSettings blurConfig, AdjustmentSettings adjustmentSettings, CutoutStickerConfig cutoutSticker, BlendAdjustment eventTracker, boolean z, int i, DefaultConstructorMarker constructorMarker) {
+    public LayerRenderSettings(AdSelectionListener adSelectionListener, QuadPlacedBitmap appContext2, MaskType adLoader, ImageLayer imageLayer, BitmapRegion bitmapRegion, Lut3dConfig lut3dConfig, BlurSettings blurConfig, AdjustmentSettings adjustmentSettings, CutoutStickerConfig cutoutSticker, BlendAdjustment eventTracker, boolean z, int i, DefaultConstructorMarker constructorMarker) {
         // Bit values follow argument order: 1 size, 2 picture, 4 maskType, 8 cartoon ('\b' is char
         // 8), 16 lut, 32 lut3d, 64 blur, 128 adjust, 256 erase, 512 blend, 1024 isOutput. For
         // example, i = 1 | 1024 = 1025 replaces only size and isOutput. Every default gets a new
         // object per call, so two instances built this way share no nested state.
-        this((i & 1) != 0 ? new AdSelectionListener(0, 0) : adSelectionListener, (i & 2) != 0 ? new QuadPlacedBitmap(true, null, new Quad(null, null, null, null, 15, null), false) : appContext2, (i & 4) != 0 ? AdLoader.None : adLoader, (i & '\b') != 0 ? new ImageLayer(false, null) : imageLayer, (i & 16) != 0 ? new BitmapRegion(false, null, new Quad(null, null, null, null, 15, null), 0.0f) : bitmapRegion, (i & 32) != 0 ? new Lut3dConfig(false, null, 0.0f) : lut3dConfig, (i & 64) != 0 ? new BlurSettings(false, BlurType.None, 0.0f, 0.0f, VignetteShape.None, 0, 0, 0.0f, 0.0f, false) : blurConfig, (i & 128) != 0 ? new AdjustmentSettings(new BrightnessAdjustment(false, 0.0f), new ContrastAdjustment(false, 1.0f), new FileUtils(false, 1.0f), new AdEventListener(false, 0.0f, 0.0f), new PrefsHelper(false, 0.0f), new HueAdjustment(false, 0.0f), new HighlightsAdjustment(false, 0.0f), new Base64Codec(false, 0.0f)) : adjustmentSettings, (i & 256) != 0 ? new CutoutStickerConfig(false, null, new AbstractAdLoader(false, 0, 0, 0, 0, 0, 0, 127, null), new AbstractAdLoader(false, 0, 0, 0, 0, 0, 0, 127, null)) : cutoutSticker, (i & 512) != 0 ? new BlendAdjustment(true, BlendMode.Normal, 1.0f) : eventTracker, (i & 1024) != 0 ? false : z);
+        this((i & 1) != 0 ? new AdSelectionListener(0, 0) : adSelectionListener, (i & 2) != 0 ? new QuadPlacedBitmap(true, null, new Quad(null, null, null, null, 15, null), false) : appContext2, (i & 4) != 0 ? MaskType.None : adLoader, (i & '\b') != 0 ? new ImageLayer(false, null) : imageLayer, (i & 16) != 0 ? new BitmapRegion(false, null, new Quad(null, null, null, null, 15, null), 0.0f) : bitmapRegion, (i & 32) != 0 ? new Lut3dConfig(false, null, 0.0f) : lut3dConfig, (i & 64) != 0 ? new BlurSettings(false, BlurType.None, 0.0f, 0.0f, VignetteShape.None, 0, 0, 0.0f, 0.0f, false) : blurConfig, (i & 128) != 0 ? new AdjustmentSettings(new BrightnessAdjustment(false, 0.0f), new ContrastAdjustment(false, 1.0f), new FileUtils(false, 1.0f), new AdEventListener(false, 0.0f, 0.0f), new PrefsHelper(false, 0.0f), new HueAdjustment(false, 0.0f), new HighlightsAdjustment(false, 0.0f), new Base64Codec(false, 0.0f)) : adjustmentSettings, (i & 256) != 0 ? new CutoutStickerConfig(false, null, new AbstractAdLoader(false, 0, 0, 0, 0, 0, 0, 127, null), new AbstractAdLoader(false, 0, 0, 0, 0, 0, 0, 127, null)) : cutoutSticker, (i & 512) != 0 ? new BlendAdjustment(true, BlendMode.Normal, 1.0f) : eventTracker, (i & 1024) != 0 ? false : z);
     }
 
     public LayerRenderSettings copy() {

@@ -32,7 +32,7 @@ import app.ads.camera.module.graffiti.helper.EditResult;
 import app.ads.camera.module.graffiti.helper.StickerLayoutHelper;
 import app.ads.camera.module.graffiti.page.PageData;
 import app.ads.camera.module.graffiti.cutout.base.BaseEditPage;
-import app.ads.camera.module.graffiti.cutout.data.AdLoader;
+import app.ads.camera.module.graffiti.cutout.data.EditPageItem;
 import app.sticker.layer.RegionListener;
 import app.core.layer.LayerSlot;
 import app.ui.data.ScreenNode;
@@ -63,10 +63,10 @@ public class StickerEditor extends BaseEditPage<PageData> implements CutoutEditC
     public StickerEditView stickerEditView;
     public FrameLayout mRootViewContainer;
     public LottieAnimationView mLottieAnimationView;
-    public AdLoader currentData;
+    public EditPageItem currentData;
     public boolean lock = false;
 
-    public void setCurrentData(AdLoader adData, int editMode) {
+    public void setCurrentData(EditPageItem adData, int editMode) {
         loadCurrentData(adData, editMode, null);
     }
 

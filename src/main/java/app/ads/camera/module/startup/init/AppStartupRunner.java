@@ -16,7 +16,7 @@ public class AppStartupRunner {
     // Runs every startup step in a fixed order.
     public static void init(Context context) {
         // Only Base64Codec guards its own failures, so the other steps can abort startup.
-        AdLoader.INSTANCE.init(context);
+        SspSdkInitializer.INSTANCE.init(context);
         OfflineAdInitializer.init(context);
         ApiCallback.init(context);
         FileUtils.init(context);

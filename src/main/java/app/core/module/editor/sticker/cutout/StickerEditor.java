@@ -31,7 +31,7 @@ import app.core.module.editor.settings.EditConfig;
 import app.core.module.editor.sticker.common.AddCutoutLayerResult;
 import app.core.module.editor.sticker.common.PickerData;
 import app.core.module.editor.sticker.cutout.base.BaseEditor;
-import app.core.module.editor.sticker.cutout.data.AdLoader;
+import app.core.module.editor.sticker.cutout.data.CurrentEditItem;
 import app.core.module.editor.sticker.cutout.picker.AlbumPickerFragment;
 import app.cutout.edit.ToolController;
 import app.core.module.editor.sticker.helper.HintChecker;
@@ -62,7 +62,7 @@ public class StickerEditor extends BaseEditor<AdListener>
     public AlbumPickerFragment pickerFragment;
     public View placeholderView;
     public String clickAdTag;
-    public AdLoader currentData;
+    public CurrentEditItem currentData;
     public StickerBackgroundView2 stickerView;
     public int layerType = 1;
     public boolean showHint = false;
@@ -84,7 +84,7 @@ public class StickerEditor extends BaseEditor<AdListener>
      * out of edit mode, then snapshots the layers so the snapshot never holds half-edited state.
      */
     public final void refreshLayers() {
-        AdLoader adLoader = currentData;
+        CurrentEditItem adLoader = currentData;
         if (adLoader != null) {
             stateLoader.setPendingItem(adLoader.pendingItem);
             logNameValue(currentData.name);
@@ -163,7 +163,7 @@ public class StickerEditor extends BaseEditor<AdListener>
         switch (code) {
             case 0:
                 Task.callInBackground(() -> {
-                    AdLoader data = currentData;
+                    CurrentEditItem data = currentData;
                     TemplateItem tmpl = null;
                     if (data != null) {
                         tmpl = data.pendingItem;

@@ -19,7 +19,7 @@ import app.cutout.core.feature.graphics.layer.StudioCanvasLayer;
 import app.cutout.core.feature.graphics.layer.StudioPictureLayer;
 import app.cutout.core.feature.model.ShapeInfo;
 import app.cutout.core.feature.studio.edit.base.BaseEditor;
-import app.cutout.core.feature.studio.edit.layout.AdLoader;
+import app.cutout.core.feature.studio.edit.layout.StudioLayout;
 import app.cutout.core.feature.studio.edit.layout.LayoutFactory;
 import app.cutout.core.feature.studio.edit.layout.LayoutPanel;
 import app.cutout.core.feature.studio.edit.picker.PickerGate;
@@ -51,7 +51,7 @@ public class StickerEditor extends BaseEditor<EditorContract> implements TaskRun
     public PickerGate gate;
     public StylePanel pendingStyle;
     public ScreenState pickerFragment;
-    public AdLoader currentData;
+    public StudioLayout currentData;
     public StudioCutoutSticker pendingSticker;
     public StickerBackgroundView2 editView;
     public Screen activeScreen;
@@ -159,7 +159,7 @@ public class StickerEditor extends BaseEditor<EditorContract> implements TaskRun
         }
     }
 
-    public final void launchCutout(AdLoader family, int requestCode) {
+    public final void launchCutout(StudioLayout family, int requestCode) {
         // Source type 1 opens the editor with the image and mask paths; every other case, a null
         // family included, passes the template path, which may be null.
         if (family != null && family.sourceType == 1) {
@@ -194,7 +194,7 @@ public class StickerEditor extends BaseEditor<EditorContract> implements TaskRun
         }
     }
 
-    public final String loadDataTemplate(AdLoader layout) {
+    public final String loadDataTemplate(StudioLayout layout) {
         // Null is returned when the feature flag is off, the layout is null, it has no items, or
         // no item has meta type 1; otherwise the first matching item's path is used.
         if (!FeatureFlags.isEnabled() || layout == null) return null;
@@ -216,11 +216,11 @@ public class StickerEditor extends BaseEditor<EditorContract> implements TaskRun
     public final void createBitmapLayer(Bitmap bitmap, boolean shareType) {
         // Source type 13 builds the layout from the source, and every other type builds it from
         // layoutMode.
-        AdLoader layout = sourceType == 13 ?
+        StudioLayout layout = sourceType == 13 ?
                 LayoutFactory.fromSource(editView, baseLayer, layerConfig, bitmap) :
                 LayoutFactory.fromMode(layoutMode, editView, baseLayer, layerConfig, bitmap);
 
-        AdLoader current = currentData;
+        StudioLayout current = currentData;
         if (current != null) {
             // The new layout takes over the current node, and the current data takes over the new
             // elements, before the worker receives it.

@@ -32,7 +32,7 @@ import app.cutout.core.ui.editor.helper.CutoutEditorTapHelper;
 import app.cutout.core.ui.editor.presenter.EditorPresenter;
 import app.ui.base2.BaseScreen;
 import app.cutout.core.ui.editor.edit.host.PageHost;
-import app.cutout.core.ui.editor.edit.loader.AdLoader;
+import app.cutout.core.ui.editor.edit.loader.EditorLoaderData;
 import app.media.core.model.download.task.DownloadTask;
 import app.cutout.core.ui.info.ImageInfo;
 
@@ -62,7 +62,7 @@ public class StickerEditor extends BaseScreen<EditorPresenter>
     public int editState;
 
     public CropItem delayHandler;
-    public AdLoader currentData;
+    public EditorLoaderData currentData;
 
     public Handler handler;
     public CropItem adRequest;
@@ -127,7 +127,7 @@ public class StickerEditor extends BaseScreen<EditorPresenter>
         refreshLayout();
     }
 
-    public void onLoaderChanged(AdLoader data, int code,
+    public void onLoaderChanged(EditorLoaderData data, int code,
                                 ActionHelper helper) {
         // A null loader still completes the caller's action, with removeLast false, so callers
         // waiting on the helper are not left hanging.

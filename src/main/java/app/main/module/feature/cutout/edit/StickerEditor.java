@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import app.ui.base2.ScreenContract;
 import app.cache.storage.EventBus;
-import app.main.module.feature.cutout.config.AdLoader;
+import app.main.module.feature.cutout.config.TemplateLayoutInfo;
 import app.home.template.presenter.factory.TemplateDownloader;
 import app.editor.layers.loader.BackgroundLayerLoader;
 import app.main.module.feature.cutout.edit.task.BaseFeatureCutoutEditor;
@@ -76,7 +76,7 @@ public class StickerEditor extends BaseFeatureCutoutEditor<SpiralState> implemen
      */
     public String rewardKey = "TEMPLATE_CUT_Reward";
     public String templateName;
-    public AdLoader layoutInfo;
+    public TemplateLayoutInfo layoutInfo;
     public String cutoutId;
 
     // 监听器
@@ -210,7 +210,7 @@ public class StickerEditor extends BaseFeatureCutoutEditor<SpiralState> implemen
         editor.dismissHint();
     }
 
-    public static AdLoader getLayoutInfo(StickerEditor editor) {
+    public static TemplateLayoutInfo getLayoutInfo(StickerEditor editor) {
         return editor.layoutInfo;
     }
 

@@ -11,7 +11,7 @@ import app.studio.core.util.ToastUtils;
 import app.studio.core.image.check.LayerChecker;
 import app.studio.core.feature.drawing.erase.StudioFilterLayer;
 import app.studio.core.feature.cutout.listener.FilterTabListenerRegistry;
-import app.studio.core.feature.cutout.listener.AdLoader;
+import app.studio.core.feature.cutout.listener.FilterTabListener;
 import app.ui.data.ScreenNode;
 import app.ui.base2.BaseScreen;
 import app.model.edit.FilterBean;
@@ -21,7 +21,7 @@ import app.cutout.edit.StickerEditor;
  * Holds the filter tab's edit state for the current node: at most one of cutoutSticker or
  * downloadTask is the live choice, and alpha applies only to the sticker path.
  */
-public class FilterEditSession implements AdLoader
+public class FilterEditSession implements FilterTabListener
 {
     public BaseScreen screen;
     public FilterSticker cutoutSticker;

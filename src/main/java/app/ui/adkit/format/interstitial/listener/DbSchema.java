@@ -24,6 +24,6 @@ public interface DbSchema extends Screen {
     default void select(app.ui.data.AppContext2 item) {
     }
 
-    default void onLoaded(app.cutout.edit.panel.AdLoader loader) {
+    default void onLoaded(app.cutout.edit.panel.CutoutListLoader loader) {
     }
 }

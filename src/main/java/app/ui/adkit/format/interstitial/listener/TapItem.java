@@ -9,25 +9,25 @@ public final class TapItem {
     /**
      * Every call is allowed: loader and ctx are ignored, even when null.
      */
-    public static boolean canOpen(AdLoader loader, LaunchContext ctx) {
+    public static boolean canOpen(FilterScreenContract loader, LaunchContext ctx) {
         return true;
     }
 
     /**
      * Nothing is stored, so callers cannot rely on a later release undoing anything.
      */
-    public static void setup(AdLoader loader, int mode, String url, BaseScreen screen) {
+    public static void setup(FilterScreenContract loader, int mode, String url, BaseScreen screen) {
         // No-op.
     }
 
-    public static void release(AdLoader loader) {
+    public static void release(FilterScreenContract loader) {
         // No-op.
     }
 
     /**
      * Callers must handle null, since no filter is ever built.
      */
-    public static FilterBean createFilter(AdLoader loader) {
+    public static FilterBean createFilter(FilterScreenContract loader) {
         return null;
     }
 }

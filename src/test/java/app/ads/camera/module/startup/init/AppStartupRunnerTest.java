@@ -56,7 +56,7 @@ public class AppStartupRunnerTest {
         // step) loads its configuration by a hidden class name and throws, which stops the steps
         // after it: the face effect callbacks (eleventh step) are not installed
         assertEquals(R.raw.i, AdManager.getInstance().getLoadingAnimationRes());
-        assertTrue(fontpicker.AdLoader.INSTANCE.getConfigHost() instanceof Options);
+        assertTrue(fontpicker.ConfigHostHolder.INSTANCE.getConfigHost() instanceof Options);
         assertFalse(UserSession.INSTANCE.getCallback() instanceof ResourceCallbacks);
     }
 }

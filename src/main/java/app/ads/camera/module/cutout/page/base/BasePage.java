@@ -35,7 +35,7 @@ import app.model.edit.BackgroundLayer;
 import app.stats.core.event.entity.StatsEntry;
 import app.sticker.background.config.TemplateItem;
 import app.studio.core.ui.cutout.app.CutoutPage;
-import app.studio.core.ui.cutout.edit.guide.AdLoader;
+import app.studio.core.ui.cutout.edit.guide.SavedBackgroundState;
 import app.ui.base2.ScreenContract;
 import app.ui.data.ScreenNode;
 import app.widget.HintOverlay;
@@ -569,7 +569,7 @@ public abstract class BasePage<P> {
         onImageSaved(task.getResult());
     }
 
-    public void insertCropItem(AdLoader layout, CropItem item, Matrix matrix, Object extra, boolean select) {
+    public void insertCropItem(SavedBackgroundState layout, CropItem item, Matrix matrix, Object extra, boolean select) {
         applyRequest(item, matrix, select);
     }
 

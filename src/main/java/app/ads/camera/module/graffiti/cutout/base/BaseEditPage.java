@@ -7,7 +7,7 @@ import java.util.Map;
 
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ads.camera.module.common.CutoutEditContract;
-import app.ads.camera.module.graffiti.cutout.data.AdLoader;
+import app.ads.camera.module.graffiti.cutout.data.EditPageItem;
 import app.camera.preview.DisplayUtil;
 import app.editor.layers.loader.StickerState;
 import app.widget.ScrollHintView;
@@ -30,7 +30,7 @@ public abstract class BaseEditPage<T> implements CutoutEditContract.AppContext2 
     public StickerEditView editView;
     public ScrollHintView hintView;
     public View bottomView;
-    public AdLoader pageItem;
+    public EditPageItem pageItem;
     public int pageMode;
     public boolean loadingState;
     /** Whether the next save goes through the cache (true) or the default load. */
@@ -87,7 +87,7 @@ public abstract class BaseEditPage<T> implements CutoutEditContract.AppContext2 
     }
 
     /** The item the page edits now, in the given edit mode. */
-    public void loadCurrentData(AdLoader item, int mode, LoadCallback callback) {
+    public void loadCurrentData(EditPageItem item, int mode, LoadCallback callback) {
         pageItem = item;
         pageMode = mode;
         if (callback != null) {

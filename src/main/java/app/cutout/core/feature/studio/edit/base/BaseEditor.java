@@ -3,7 +3,7 @@ package app.cutout.core.feature.studio.edit.base;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cutout.core.feature.studio.edit.layout.AdLoader;
+import app.cutout.core.feature.studio.edit.layout.StudioLayout;
 import app.cutout.core.feature.studio.ops.AdRequest;
 import app.drawing.erase.BaseLayer;
 
@@ -16,9 +16,9 @@ public abstract class BaseEditor<V> {
     public final List<Object> operations = new ArrayList<>();
     public final List<AdRequest> snapshots = new ArrayList<>();
     public Object panelListener;
-    public AdLoader.Node node;
+    public StudioLayout.Node node;
     public BaseLayer baseLayer;
-    public AdLoader.LayoutInfo layerConfig;
+    public StudioLayout.LayoutInfo layerConfig;
     public boolean finished;
     public int refreshCount;
     /** The layout task asked for: null when none, else whether it downloads first. */
@@ -33,7 +33,7 @@ public abstract class BaseEditor<V> {
         operations.add(operation);
     }
 
-    public AdLoader.Node currentNode() {
+    public StudioLayout.Node currentNode() {
         return node;
     }
 

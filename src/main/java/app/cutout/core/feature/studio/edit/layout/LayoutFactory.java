@@ -13,13 +13,13 @@ public final class LayoutFactory {
     private LayoutFactory() {
     }
 
-    public static AdLoader fromSource(StickerBackgroundView2 view, BaseLayer baseLayer, AdLoader.LayoutInfo config, Bitmap bitmap) {
+    public static StudioLayout fromSource(StickerBackgroundView2 view, BaseLayer baseLayer, StudioLayout.LayoutInfo config, Bitmap bitmap) {
         return fromMode(13, view, baseLayer, config, bitmap);
     }
 
     /** A layout of the mode over the picture: one element for the base layer's picture. */
-    public static AdLoader fromMode(int mode, StickerBackgroundView2 view, BaseLayer baseLayer, AdLoader.LayoutInfo config, Bitmap bitmap) {
-        AdLoader layout = new AdLoader();
+    public static StudioLayout fromMode(int mode, StickerBackgroundView2 view, BaseLayer baseLayer, StudioLayout.LayoutInfo config, Bitmap bitmap) {
+        StudioLayout layout = new StudioLayout();
         layout.sourceType = mode;
         layout.bitmap = bitmap;
         if (config != null) {

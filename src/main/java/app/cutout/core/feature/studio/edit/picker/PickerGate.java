@@ -1,16 +1,16 @@
 package app.cutout.core.feature.studio.edit.picker;
 
-import app.cutout.core.feature.studio.edit.layout.AdLoader;
+import app.cutout.core.feature.studio.edit.layout.StudioLayout;
 
 /** Lets the picker through for the editor's current node. */
 public class PickerGate {
-    public AdLoader.Node node;
+    public StudioLayout.Node node;
 
     public void clear() {
         node = null;
     }
 
-    public void notify(AdLoader.Node node) {
+    public void notify(StudioLayout.Node node) {
         this.node = node;
     }
 }

@@ -55,7 +55,7 @@ import app.feature.home.main.fragment.ContentFragment;
 import app.feature.home.main.fragment.LoadStateCallback;
 import app.feature.home.main.header.view.base.play.PlayAdapter;
 import app.banner.model.BannerInfoBean;
-import app.feature.home.main.router.AdLoader;
+import app.feature.home.main.router.HeaderListRouter;
 import app.feature.home.main.tab.BannerSwitch;
 import app.feature.home.main.tab.ClassifyAdapter;
 import app.feature.home.main.tab.TagFeedFragment;
@@ -632,7 +632,7 @@ public abstract class BaseHomeHeaderView extends FrameLayout {
                         null, null, null, null,
                         131062, null);
 
-                AdLoader.load(this.getContext(), StringDecoder.decode("CQVUMDIRC14w"));
+                HeaderListRouter.load(this.getContext(), StringDecoder.decode("CQVUMDIRC14w"));
             });
         }
 

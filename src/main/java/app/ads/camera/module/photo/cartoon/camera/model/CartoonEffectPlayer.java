@@ -13,7 +13,7 @@ public class CartoonEffectPlayer {
     public final String typeName;
     public Context context;
     public CartoonEffectInfo item;
-    public AdLoader callback;
+    public CartoonEffectCallback callback;
     public RecordItem record;
     public boolean playing;
     public boolean shown;
@@ -34,7 +34,7 @@ public class CartoonEffectPlayer {
         return item;
     }
 
-    public void setCallback(AdLoader callback) {
+    public void setCallback(CartoonEffectCallback callback) {
         this.callback = callback;
     }
 

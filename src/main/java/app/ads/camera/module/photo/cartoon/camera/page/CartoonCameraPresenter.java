@@ -10,7 +10,7 @@ import app.config4.FlagConfig;
 import photo.watermark.magic.module.feature.function.record.RecordItem;
 import app.ads.camera.module.photo.cartoon.camera.callback.Callback;
 import app.ads.camera.module.photo.cartoon.camera.callback.FunCallback;
-import app.ads.camera.module.photo.cartoon.camera.model.AdLoader;
+import app.ads.camera.module.photo.cartoon.camera.model.CartoonEffectCallback;
 import app.ads.camera.module.photo.cartoon.camera.model.CartoonEffectPlayer;
 import app.ads.camera.module.photo.cartoon.camera.model.ApiCallbackFactory;
 import app.ads.camera.module.photo.cartoon.camera.model.CartoonEffectInfo;
@@ -72,7 +72,7 @@ public final class CartoonCameraPresenter extends BaseModulePresenter implements
             apiCallback.setItem(tapItem);
             // Each listener method looks up the tracker again at call time, so events arriving
             // after the host is detached or replaced are ignored rather than sent to a stale host.
-            apiCallback.setCallback(new AdLoader() {
+            apiCallback.setCallback(new CartoonEffectCallback() {
                 @Override
                 public void onProgress(String str, int i, String str2) {
                     OverlayHost tracker3 = CartoonCameraPresenter.this.getTracker();

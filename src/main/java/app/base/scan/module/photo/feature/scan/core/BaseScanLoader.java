@@ -19,7 +19,7 @@ public abstract class BaseScanLoader {
     public WeakReference<Context> context = new WeakReference<>(null);
     public ScanPicture source;
     public Configuration2 face;
-    public AdLoader loader;
+    public ScanPageView loader;
     public int errorCode;
     public String errorMessage = "";
     public String recognizedText = "";
@@ -33,7 +33,7 @@ public abstract class BaseScanLoader {
     public abstract int getCacheTime();
 
     public void execute() {
-        AdLoader loader = getLoader();
+        ScanPageView loader = getLoader();
         if (loader == null) return;
         setErrorCode(0);
         loader.load();
@@ -72,11 +72,11 @@ public abstract class BaseScanLoader {
         return source;
     }
 
-    public final void setLoader(AdLoader loader) {
+    public final void setLoader(ScanPageView loader) {
         this.loader = loader;
     }
 
-    public final AdLoader getLoader() {
+    public final ScanPageView getLoader() {
         return loader;
     }
 

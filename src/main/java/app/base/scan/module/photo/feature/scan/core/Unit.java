@@ -80,7 +80,7 @@ public final class Unit extends BaseScanLoader {
             showError();
             return;
         }
-        final AdLoader adLoader = getLoader();
+        final ScanPageView adLoader = getLoader();
         if (adLoader != null) {
             adLoader.load();
         }

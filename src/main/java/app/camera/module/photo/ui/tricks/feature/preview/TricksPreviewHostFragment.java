@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.module.camera.photo.tricks.ui.preview.TrickListFragment;
-import app.tricks.preview.AdLoader;
+import app.tricks.preview.TricksResultPage;
 import app.ui.immersive.ImageSource;
 import app.camera.module.photo.ui.AdSelectionListener;
 import app.camera.module.photo.ui.ImagePicker;
@@ -91,7 +91,7 @@ public final class TricksPreviewHostFragment extends ImageSource implements OnTr
             }
             return false;
         }
-        if (fragment instanceof AdLoader) {
+        if (fragment instanceof TricksResultPage) {
             AdSelectionListener listener;
             if (fragment instanceof AdSelectionListener) {
                 listener = (AdSelectionListener) fragment;
@@ -158,7 +158,7 @@ public final class TricksPreviewHostFragment extends ImageSource implements OnTr
     }
 
     public void setupPreviewFragment() {
-        AdLoader fragment = new AdLoader();
+        TricksResultPage fragment = new TricksResultPage();
         fragment.setListener(this);
         // The host's own arguments bundle is changed and handed to the child, so both share one
         // Bundle; with no arguments the child gets null.

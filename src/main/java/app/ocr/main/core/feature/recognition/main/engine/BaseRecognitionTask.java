@@ -38,14 +38,14 @@ import app.cache.util.AppFacade;
 
 /**
  * Base for one recognition run on a RecognitionImage. It loads the image, extracts text, requests faces and
- * then a lookup, and reports to the AdLoader listener. Once cancelled is true, every later
+ * then a lookup, and reports to the OcrRecognitionListener listener. Once cancelled is true, every later
  * callback stops without notifying anyone. Error codes used here: -1000 unexpected exception,
  * -1001 no network, -1002 session missing or bitmap rejected, -1003 empty item field, -1004 image
  * load failed, -1005 no text extracted, -1006 no faces, -1007 empty face text, -1008 empty lookup
  * result. ApiException codes are copied through unchanged.
  */
 public abstract class BaseRecognitionTask {
-    public AdLoader listener;
+    public OcrRecognitionListener listener;
     public Context context;
     public int errorCode;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -231,7 +231,7 @@ public abstract class BaseRecognitionTask {
         return this.context;
     }
 
-    public final void setListener(AdLoader listener) {
+    public final void setListener(OcrRecognitionListener listener) {
         this.listener = listener;
     }
 
@@ -244,7 +244,7 @@ public abstract class BaseRecognitionTask {
         return this.cancelled;
     }
 
-    public final AdLoader getListener() {
+    public final OcrRecognitionListener getListener() {
         return this.listener;
     }
 
@@ -343,7 +343,7 @@ public abstract class BaseRecognitionTask {
             text = getTapItem() == null ? null : getTapItem().getText();
         }
 
-        AdLoader listener = this.listener;
+        OcrRecognitionListener listener = this.listener;
         if (listener != null) {
             listener.onResult(text, this.errorCode, message);
         }
@@ -506,7 +506,7 @@ public abstract class BaseRecognitionTask {
         if (this.cancelled) {
             return;
         }
-        AdLoader adLoader = this.listener;
+        OcrRecognitionListener adLoader = this.listener;
         if (adLoader != null) {
             adLoader.onTextChanged("");
         }
@@ -540,7 +540,7 @@ public abstract class BaseRecognitionTask {
 
 
                 if (!invalidImg) {
-                    AdLoader adLoader = this.listener;
+                    OcrRecognitionListener adLoader = this.listener;
                     if (adLoader != null) {
                         adLoader.onStart();
                     }

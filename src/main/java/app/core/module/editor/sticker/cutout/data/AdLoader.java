@@ -1,9 +1,0 @@
-package app.core.module.editor.sticker.cutout.data;
-
-import app.sticker.background.config.TemplateItem;
-
-/** The editor's current item: its name and the template waiting to be applied. */
-public class AdLoader {
-    public String name;
-    public TemplateItem pendingItem;
-}
