@@ -31,7 +31,7 @@ import app.cutout.edit.CutoutEditPage;
 import app.image.effect.ImageSaver;
 import app.main.module.base.ToastHost;
 import app.main.module.common.util.CutoutPhotoLoader;
-import app.main.module.ui.cutout.app.AdRequest;
+import app.main.module.ui.cutout.app.SubjectCutResult;
 import app.main.module.ui.cutout.app.CutoutPage;
 import app.main.module.ui.cutout.listener.AdSelectionListener;
 import app.main.module.ui.cutout.page.core.BaseCutoutPage;
@@ -241,12 +241,12 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastHost, 
             if (mask != null && (mask.getWidth() != photo.getWidth() || mask.getHeight() != photo.getHeight())) {
                 mask = Bitmap.createScaledBitmap(mask, photo.getWidth(), photo.getHeight(), true);
             }
-            return new AdRequest(photo, mask);
+            return new SubjectCutResult(photo, mask);
         }).continueWith(task -> {
             if (page == null || isFinishing()) {
                 return null;
             }
-            AdRequest request = task.getResult();
+            SubjectCutResult request = task.getResult();
             if (request == null) {
                 Toast.makeText(this, R.string.editor_open_failed, Toast.LENGTH_SHORT).show();
                 finish();
@@ -264,7 +264,7 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastHost, 
 
     /** A cut came back: the subject is saved as a PNG and handed on; a failed cut closes the screen. */
     @Override
-    public void onSelected(int code, AdRequest result, int type) {
+    public void onSelected(int code, SubjectCutResult result, int type) {
         if (code != 0) {
             // A failed or cancelled cut; close() follows.
             return;
@@ -355,7 +355,7 @@ public class CutoutEditActivity extends AppCompatActivity implements ToastHost, 
      * bounds in the background when it was cut from it, else fitted into the middle.
      */
     public void addCut(String cutoutPath, Rect bounds) {
-        app.ads.camera.module.cutout.source.AdRequest request = new app.ads.camera.module.cutout.source.AdRequest();
+        app.ads.camera.module.cutout.source.LayerImageSource request = new app.ads.camera.module.cutout.source.LayerImageSource();
         request.imagePath = cutoutPath;
         Matrix place = null;
         Bitmap background = editPage.stickerEditView.getBackgroundBitmap();

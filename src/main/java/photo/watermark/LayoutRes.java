@@ -26,7 +26,7 @@ public final class LayoutRes extends FullScreenDialog {
     public LayoutRes(Context context, DrawableRes2 dialogListener) {
         super(context);
         this.listener = dialogListener;
-        setContentView(AdRequest.dialog_photo_transition);
+        setContentView(FusionResultLayouts.dialog_photo_transition);
         this.loadingView = (JsonAnimationView) findViewById(ViewIds.full_screen_loading);
         this.descView = (TextView) findViewById(ViewIds.desc);
     }

@@ -13,7 +13,7 @@ import ad.mediation.platform.core.AdErrorInfo;
 import ads.core.AdErrorResult;
 import ads.core.AdLoadListener;
 import ad.mediation.platform.core.loader.LoaderAdvancedContract;
-import ad.mediation.platform.core.task2.AdRequest;
+import ad.mediation.platform.core.task2.InterstitialFullAdRequest;
 import ad.mediation.platform.core.task2.LoadResult;
 import app.image.core.Cancelable;
 import app.image.core.Logger;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Loads full-screen interstitial ads through the GroMore SDK.
  */
-public final class InterstitialFullAdAdapter extends LoaderAdvancedContract<AdRequest, LoadResult> {
+public final class InterstitialFullAdAdapter extends LoaderAdvancedContract<InterstitialFullAdRequest, LoadResult> {
 
   public GMInterstitialFullAd interstitialAd;
 
@@ -47,7 +47,7 @@ public final class InterstitialFullAdAdapter extends LoaderAdvancedContract<AdRe
   }
 
   @Override
-  public void doLoad(Activity activity, AdRequest request, AdLoadListener<LoadResult> listener) {
+  public void doLoad(Activity activity, InterstitialFullAdRequest request, AdLoadListener<LoadResult> listener) {
     Intrinsics.checkNotNull(activity, StringDecryptor.decrypt(""));
     Intrinsics.checkNotNull(request, StringDecryptor.decrypt(""));
     Intrinsics.checkNotNull(listener, StringDecryptor.decrypt(""));

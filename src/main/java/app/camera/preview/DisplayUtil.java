@@ -169,7 +169,7 @@ public class DisplayUtil extends app.studio.photo.edit.element.CanvasElementStat
     }
 
     // The cutout page's background element: the request and crop it shows, its source file and flag.
-    public app.ads.camera.module.cutout.source.AdRequest request;
+    public app.ads.camera.module.cutout.source.LayerImageSource request;
     public int flag;
     public String source;
     public app.cutout.graffiti.page.CropItem cropItem;

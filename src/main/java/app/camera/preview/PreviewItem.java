@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.kit.core.base.task.model.DownloadTask;
-import app.main.module.ui.cutout.app.AdRequest;
+import app.main.module.ui.cutout.app.SubjectCutResult;
 import app.editor.layers.loader.BitmapCache;
 import app.blend.settings.PickerValues;
 import app.main.core.ui.cutout.settings.blend.PreviewBlendSettings;
@@ -36,7 +36,7 @@ public class PreviewItem {
     public String thumbPath;
     public Bitmap thumbnail;
     public PreviewNetworkState networkException;
-    public AdRequest adRequest;
+    public SubjectCutResult adRequest;
     public boolean downloaded;
     public boolean locked = false;
 

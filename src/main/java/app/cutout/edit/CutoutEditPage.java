@@ -32,7 +32,7 @@ import app.ads.camera.module.cutout.mvp.CutoutPresenter;
 import app.ads.camera.module.cutout.page.base.BasePage;
 import app.ads.camera.module.cutout.page.config.ConfigScreen;
 import app.cutout.edit.PendingStateHolder;
-import app.ads.camera.module.cutout.source.AdRequest;
+import app.ads.camera.module.cutout.source.LayerImageSource;
 import app.ads.camera.module.element.CutoutElement;
 import app.image.drawable.ImageEditorCallback;
 import app.ads.camera.module.stat.EventTracker;
@@ -146,7 +146,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements CutoutE
      * Returns false only when tempData is null; applyType 1 applies stickers, any other value
      * applies layers.
      */
-    public final boolean showRewardAd(PendingStateHolder tempData, AdRequest adRequest, List<LayerGroup> layerList, ActionHelper adComponentsCallback, boolean notifyChanged) {
+    public final boolean showRewardAd(PendingStateHolder tempData, LayerImageSource adRequest, List<LayerGroup> layerList, ActionHelper adComponentsCallback, boolean notifyChanged) {
         if (tempData == null) {
             ToastUtil.show(activity, R.string.msg_apply_failed);
             return false;
@@ -208,7 +208,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements CutoutE
      * Synchronized so two rewards cannot interleave their updates to the same page state. A null
      * layerGroup creates and adds a new layer from the request instead of updating one.
      */
-    public final synchronized void applyReward(LayerGroup layerGroup, AdRequest request, boolean notifyChanged) {
+    public final synchronized void applyReward(LayerGroup layerGroup, LayerImageSource request, boolean notifyChanged) {
         if (layerGroup == null) {
             LayerGroup newGroup = bitmapCache.createLayer(request);
             bitmapCache.addLayer(newGroup, mode);
@@ -903,7 +903,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements CutoutE
     public TemplateItem template;
     public String resultPath;
 
-    public final void addImageLayer(AdRequest source, Matrix matrix, boolean select) {
+    public final void addImageLayer(LayerImageSource source, Matrix matrix, boolean select) {
         LayerData data = new LayerData();
         data.request = source;
         data.type = 1;
@@ -945,7 +945,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements CutoutE
      * UI thread. The helper gets false when no bitmap could be found or the background work
      * fails, and true after the layers are applied.
      */
-    public final void applyTemplate(final TemplateItem target, AdRequest requestData, final ActionHelper helper, final boolean isMask) {
+    public final void applyTemplate(final TemplateItem target, LayerImageSource requestData, final ActionHelper helper, final boolean isMask) {
         Bitmap targetBitmap = null;
 
         // Without a given image, fall back to the main cutout, then the background layer
@@ -964,7 +964,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements CutoutE
                 } else if (mainCutout != null) {
                     // Last resort: wraps the main cutout itself. Its bitmap is used only when the
                     // wrapped request has a path, and that request is then cached.
-                    requestData = new AdRequest(mainCutout);
+                    requestData = new LayerImageSource(mainCutout);
                     if (!TextUtils.isEmpty(requestData.path)) {
                         targetBitmap = mainCutout.getBitmap();
                         cacheRequest(requestData);
@@ -1001,7 +1001,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements CutoutE
         editText.setVisibility(View.VISIBLE);
 
         // The lambda needs an effectively final copy because requestData is reassigned above.
-        final AdRequest safeRequest = requestData;
+        final LayerImageSource safeRequest = requestData;
         Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() {
@@ -1024,7 +1024,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements CutoutE
                 // text of its matching template layer.
                 if (isMask && mainCutout != null) {
                     prepareScreen();
-                    AdRequest request = new AdRequest(mainCutout);
+                    LayerImageSource request = new LayerImageSource(mainCutout);
                     if (target.items != null) {
                         // Takes the text of the first template layer with the cutout's id
                         Iterator<StickerItem> iterator = target.items.iterator();
@@ -1032,7 +1032,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements CutoutE
                             StickerItem item = iterator.next();
                             if (TextUtils.equals(item.info.id, mainCutout.getData().id)) {
                                 if (item.info.request != null) {
-                                    AdRequest templateRequest = item.info.request;
+                                    LayerImageSource templateRequest = item.info.request;
                                     request.text = templateRequest.text;
                                     mainCutout.getData().request = request;
                                 }

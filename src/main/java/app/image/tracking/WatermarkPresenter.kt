@@ -24,7 +24,7 @@ import app.ads.camera.base.mvp.IView
 import app.ads.camera.base.mvp.presenter.BasePagePresenter
 import app.ads.camera.module.abtest.AdTypeConfig
 import app.ads.camera.module.ad.AdPreloader
-import app.ads.camera.module.ad.AdRequest
+import app.ads.camera.module.ad.InterstitialShowHelper
 import app.ads.camera.module.ad.SavedPageRewardedAd
 import app.ads.camera.module.ad.ListNativeBanners
 import app.ads.camera.module.ad.AdConnectivity
@@ -245,7 +245,7 @@ class WatermarkPresenter : BasePagePresenter<IView>(), WatermarkContract, ShareD
             helper?.showDialog(context, getShareText(true))
             return
         }
-        AdRequest.showInterstitial(context, 78)
+        InterstitialShowHelper.showInterstitial(context, 78)
         System.currentTimeMillis()
         share(adInfo, "")
         shareTo("share", adInfo?.packageName)
@@ -354,7 +354,7 @@ class WatermarkPresenter : BasePagePresenter<IView>(), WatermarkContract, ShareD
         if (!DeviceChecker.isAvailable()) {
             return
         }
-        AdRequest.showInterstitial(context, 78)
+        InterstitialShowHelper.showInterstitial(context, 78)
         shareTo("share", "more")
 
         // 额外记录详细分析数据，标签为 "more"

@@ -13,7 +13,7 @@ import app.ads.camera.api.DeviceChecker;
 import app.ad.util.AdPlacementUtils;
 import ad.flow.nativead.AdPresenter;
 import photo.watermark.FilterRegistry;
-import photo.watermark.AdRequest;
+import photo.watermark.FusionResultLayouts;
 import photo.watermark.ExpRecord;
 import photo.watermark.TopSpaceHeight;
 
@@ -89,7 +89,7 @@ public final class ActionHelper extends AbstractAdLoader {
         // The registry is prepared before inflation and before the ad is created, which depends on
         // styleId.
         FilterRegistry.instance.prepare(this.functionType);
-        LayoutInflater.from(context).inflate(AdRequest.general_full_screen_loading_view, this);
+        LayoutInflater.from(context).inflate(FusionResultLayouts.general_full_screen_loading_view, this);
         final View findViewById = findViewById(ExpRecord.v_full_screen_top_space);
         if (findViewById != null) {
             // Posted rather than run directly, so the height is set once the spacer is attached

@@ -8,7 +8,7 @@ import app.media.DensityUtil;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-import photo.watermark.AdRequest;
+import photo.watermark.FusionResultLayouts;
 import app.aging.filter.TimeEntry;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -52,7 +52,7 @@ public final class CacheEntry extends BaseAdapter<TimeEntry> {
     @Override
     public BaseAdapter.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
         Context context = viewGroup.getContext();
-        View inflate = getLayoutInflater(context).inflate(AdRequest.item_material_tap_view, viewGroup, false);
+        View inflate = getLayoutInflater(context).inflate(FusionResultLayouts.item_material_tap_view, viewGroup, false);
         // Each cell is 1/4.5 of the screen width, so four and a half cells are visible; for
         // example, 1080 px gives 240 px.
         int screenWidth = (int) (((float) ((int) DensityUtil.getScreenWidth(inflate.getContext()))) / 4.5f);

@@ -37,7 +37,7 @@ import app.ad.core.RewardAdCounter;
 import photo.watermark.FilterRegistry;
 import photo.watermark.UserSession;
 import photo.watermark.ShareView;
-import photo.watermark.AdRequest;
+import photo.watermark.FusionResultLayouts;
 import photo.watermark.ExpRecord;
 import photo.watermark.TopSpaceHeight;
 
@@ -61,7 +61,7 @@ public class GeneralResultView extends Base64Codec {
         this.functionType = functionType;
         this.mHandler = new Handler(Looper.getMainLooper());
 
-        LayoutInflater.from(context).inflate(AdRequest.general_result_view, this);
+        LayoutInflater.from(context).inflate(FusionResultLayouts.general_result_view, this);
 
         // 设置 loading 动画
         int loadingRes = 0;

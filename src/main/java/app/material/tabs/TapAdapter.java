@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import photo.watermark.AdRequest;
+import photo.watermark.FusionResultLayouts;
 import app.aging.filter.TimeEntry;
 import app.media.DensityUtil;
 import app.ui.immersive.BaseAdapter;
@@ -59,7 +59,7 @@ public final class TapAdapter extends BaseAdapter<TimeEntry> {
     Intrinsics.checkNotNullParameter(parent, "parent");
     Context context = parent.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-    View view = getLayoutInflater(context).inflate(AdRequest.item_tap_position_view,
+    View view = getLayoutInflater(context).inflate(FusionResultLayouts.item_tap_position_view,
             parent, false);
     Unit unit = Unit.INSTANCE;
     // Items are square, sized to itemWidth truncated to whole pixels.

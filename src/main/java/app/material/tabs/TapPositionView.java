@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import photo.watermark.AdRequest;
+import photo.watermark.FusionResultLayouts;
 import photo.watermark.ExpRecord;
 
 import app.aging.filter.TimeEntry;
@@ -40,7 +40,7 @@ public final class TapPositionView extends BaseOverlayView {
         this.functionType = str;
         // Inflating before the adapter is wired matters: the findViewById lookups below return
         // null if the layout is not yet attached.
-        LayoutInflater.from(context).inflate(AdRequest.general_tap_position_view, this);
+        LayoutInflater.from(context).inflate(FusionResultLayouts.general_tap_position_view, this);
         TapAdapter tapAdapter2 = new TapAdapter();
         // Selecting a different tap position disables saving until the listener confirms the change
         final class RequestRefundCoroutine extends Lambda implements Function2 {

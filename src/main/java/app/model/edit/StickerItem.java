@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.photo.base.edit.layer.bounds.AdRequest;
+import app.photo.base.edit.layer.bounds.LayerOutBounds;
 import app.blend.settings.LayerBlendSettings;
 import app.shadow.model.ShadowParams;
 import app.blend.settings.PickerValues;
@@ -191,7 +191,7 @@ public class StickerItem {
             array = obj.optJSONArray("outRect");
             if (array != null) {
                 // Missing coordinates in a short array read as 0.
-                info.outRect = new AdRequest();
+                info.outRect = new LayerOutBounds();
                 info.outRect.rect = new Rect(array.optInt(0), array.optInt(1), array.optInt(2), array.optInt(3));
             }
 

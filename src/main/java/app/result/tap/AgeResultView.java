@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.widget.AgeSeekBarView;
 
-import com.bramerel.editor.app.main.AdRequest;
+import com.bramerel.editor.app.main.ResultPageLayouts;
 import com.bramerel.editor.app.main.ExpRecord;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class AgeResultView extends BaseResultView {
         this.subType = subType;
         this.gender = gender;
 
-        LayoutInflater.from(context).inflate(AdRequest.layout_result_progress, this);
+        LayoutInflater.from(context).inflate(ResultPageLayouts.layout_result_progress, this);
         TextView freeView = (TextView) findViewById(ExpRecord.tvFreeView);
         if (freeView != null) {
             freeView.setOnClickListener(new View.OnClickListener() {

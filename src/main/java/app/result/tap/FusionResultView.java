@@ -12,7 +12,7 @@ import java.util.List;
 
 import photo.watermark.magic.module.feature.function.record.RecordItem;
 import app.ui.immersive.BaseAdapter;
-import photo.watermark.AdRequest;
+import photo.watermark.FusionResultLayouts;
 import photo.watermark.ExpRecord;
 
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class FusionResultView extends BaseResultView {
     public FusionResultView(Context context, String functionType) {
         super(context, null, 0);
         this.functionType = functionType;
-        LayoutInflater.from(context).inflate(AdRequest.layout_result_list, this);
+        LayoutInflater.from(context).inflate(FusionResultLayouts.layout_result_list, this);
         TextView findViewById = (TextView) findViewById(ExpRecord.tvFreeView);
         if (findViewById != null) {
             findViewById.setOnClickListener(view -> onClick(FusionResultView.this, view));

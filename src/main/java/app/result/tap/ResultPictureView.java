@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import photo.watermark.AdRequest;
+import photo.watermark.FusionResultLayouts;
 import photo.watermark.ExpRecord;
 import photo.watermark.FilterRegistry;
 
@@ -27,7 +27,7 @@ public final class ResultPictureView extends BaseResultView {
     public ResultPictureView(Context context, String functionType) {
         super(context, null, 0);
         this.functionType = functionType;
-        LayoutInflater.from(context).inflate(AdRequest.layout_result_pic, this);
+        LayoutInflater.from(context).inflate(FusionResultLayouts.layout_result_pic, this);
         TextView findViewById = (TextView) findViewById(ExpRecord.tvFreeView);
         if (findViewById != null) {
             findViewById.setOnClickListener(view -> onClick(ResultPictureView.this, view));

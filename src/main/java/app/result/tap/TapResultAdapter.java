@@ -15,7 +15,7 @@ import app.media.DensityUtil;
 import photo.watermark.magic.module.feature.function.record.RecordItem;
 import app.cache.util.AppFacade;
 import app.ui.immersive.BaseAdapter;
-import com.bramerel.editor.app.main.AdRequest;
+import com.bramerel.editor.app.main.ResultPageLayouts;
 import photo.watermark.Icons;
 import com.bramerel.editor.app.main.RecordFactory;
 
@@ -63,7 +63,7 @@ public final class TapResultAdapter extends BaseAdapter<RecordItem> {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-        View view = getLayoutInflater(context).inflate(AdRequest.item_header_result_tap, parent, false);
+        View view = getLayoutInflater(context).inflate(ResultPageLayouts.item_header_result_tap, parent, false);
         // Each item is sized to the width computed in the constructor, so the row layout's own
         // width is overridden here.
         view.getLayoutParams().width = (int) itemWidth;

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.ads.camera.module.cutout.source.AdRequest;
+import app.ads.camera.module.cutout.source.LayerImageSource;
 import app.drawing.erase.BaseLayer;
 import app.drawing.erase.LayerGroup;
 import app.lib.screen.LayerElement;
@@ -20,7 +20,7 @@ public class LayerManager {
     public final Map<BaseLayer, LayerElement> elements = new HashMap<>();
 
     /** A new layer of the request's picture; not yet added. */
-    public LayerGroup createLayer(AdRequest request) {
+    public LayerGroup createLayer(LayerImageSource request) {
         LayerData data = new LayerData();
         data.request = request;
         return new LayerGroup(data, request == null ? null : request.loadBitmap());
@@ -196,7 +196,7 @@ public class LayerManager {
     }
 
     /** A new sticker of the request's picture (its element's path and name are the request's). */
-    public app.cutout.core.feature.graphics.layer.StudioCutoutSticker create(app.cutout.core.feature.studio.ops.AdRequest request) {
+    public app.cutout.core.feature.graphics.layer.StudioCutoutSticker create(app.cutout.core.feature.studio.ops.StudioLayerSnapshot request) {
         app.cutout.core.feature.model.ShapeInfo info = new app.cutout.core.feature.model.ShapeInfo();
         info.path = request.path;
         return new app.cutout.core.feature.graphics.layer.StudioCutoutSticker(info, request.bitmap);

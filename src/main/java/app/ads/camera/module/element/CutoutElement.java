@@ -1,6 +1,6 @@
 package app.ads.camera.module.element;
 
-import app.ads.camera.module.cutout.source.AdRequest;
+import app.ads.camera.module.cutout.source.LayerImageSource;
 import app.studio.core.ui.background.BackgroundStyle;
 
 /**
@@ -8,7 +8,7 @@ import app.studio.core.ui.background.BackgroundStyle;
  * element's own imagePath and style, as the layer's element is its display info).
  */
 public class CutoutElement extends app.camera.preview.DisplayUtil {
-    public AdRequest request;
+    public LayerImageSource request;
 
     public BackgroundStyle getStyle() {
         return style;

@@ -1,7 +1,7 @@
 package app.cutout.core.feature.model;
 
 import app.camera.preview.DisplayUtil;
-import app.cutout.core.feature.studio.ops.AdRequest;
+import app.cutout.core.feature.studio.ops.StudioLayerSnapshot;
 
 /**
  * The element of a studio cutout sticker: its kind (type 1 keeps a snapshot, 3 a segmented
@@ -10,5 +10,5 @@ import app.cutout.core.feature.studio.ops.AdRequest;
 public class ShapeInfo extends DisplayUtil {
     public int size;
     public String layoutPath;
-    public AdRequest snapshot;
+    public StudioLayerSnapshot snapshot;
 }

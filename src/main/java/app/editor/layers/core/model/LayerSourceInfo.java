@@ -1,6 +1,6 @@
 package app.editor.layers.core.model;
 
-import app.editor.layers.core.sticker.request.AdRequest;
+import app.editor.layers.core.sticker.request.StickerCutoutRequest;
 
 /**
  * What a layer of the sticker layer registry was made from: its kind (type 1 a cutout, 3 and 6
@@ -13,7 +13,7 @@ public class LayerSourceInfo {
     public String path;
     public String name;
     public boolean locked;
-    public AdRequest request;
+    public StickerCutoutRequest request;
 
     /** A copy of this tracker, kept apart from the layer's own. */
     public LayerSourceInfo apiResult() {

@@ -21,7 +21,7 @@ import com.mmxjandroid.txcameracts.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.main.module.ui.cutout.app.AdRequest;
+import app.main.module.ui.cutout.app.SubjectCutResult;
 import app.media.DensityUtil;
 
 /**
@@ -444,9 +444,9 @@ public class Preconditions2 extends View {
     }
 
     /** The photo and the mask as they are, without cutting. */
-    public AdRequest getResultBitmap() {
+    public SubjectCutResult getResultBitmap() {
         Bitmap mask = graffitiBitmap == null ? null : graffitiBitmap.copy(Bitmap.Config.ARGB_8888, false);
-        return new AdRequest(baseBitmap, mask);
+        return new SubjectCutResult(baseBitmap, mask);
     }
 
     /** What the view shows now, for the magnifier; the same bitmap is reused on every call. */

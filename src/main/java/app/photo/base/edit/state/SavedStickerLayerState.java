@@ -3,7 +3,7 @@ package app.photo.base.edit.state;
 import app.blend.settings.LayerBlendSettings;
 import app.blend.settings.PickerValues;
 import app.model.edit.FilterBean;
-import app.photo.base.edit.layer.bounds.AdRequest;
+import app.photo.base.edit.layer.bounds.LayerOutBounds;
 import app.shadow.model.ShadowParams;
 import app.text.core.model.style.bean.TextItem;
 import sdk.internal.data.net.api.model.ImageAdjustParams;
@@ -21,9 +21,9 @@ public class SavedStickerLayerState {
     public boolean locked;
     public boolean flipH;
     public ImageAdjustParams adjust;
-    public AdRequest outRect;
+    public LayerOutBounds outRect;
     /** The picture the template layer shows on the cutout edit page. */
-    public app.ads.camera.module.cutout.source.AdRequest request;
+    public app.ads.camera.module.cutout.source.LayerImageSource request;
     public PickerValues blend;
     public TextItem text;
     public LayerBlendSettings overlay;

@@ -27,7 +27,7 @@ import app.cutout.core.feature.studio.edit.state.ScreenState;
 import app.cutout.core.feature.studio.edit.tool.StylePanel;
 import app.cutout.core.feature.studio.edit.tool.ToolPanel;
 import app.cutout.core.feature.studio.entity.EditorContract;
-import app.cutout.core.feature.studio.ops.AdRequest;
+import app.cutout.core.feature.studio.ops.StudioLayerSnapshot;
 import app.cutout.core.feature.studio.sticker.BitmapStore;
 import app.cutout.core.feature.studio.sticker.EditHistory;
 import app.editor.layers.loader.LayerManager;
@@ -170,7 +170,7 @@ public class StickerEditor extends BaseEditor<EditorContract> implements TaskRun
         }
     }
 
-    public final void applyMatrix(AdRequest layout, StudioCanvasLayer matrix) {
+    public final void applyMatrix(StudioLayerSnapshot layout, StudioCanvasLayer matrix) {
         if (layout == null) return;
 
         Matrix me = editView.getImageMatrix();
@@ -245,7 +245,7 @@ public class StickerEditor extends BaseEditor<EditorContract> implements TaskRun
             // id, and it returns before the history push and refresh further down.
             pendingSticker = null;
 
-            AdRequest ad = new AdRequest();
+            StudioLayerSnapshot ad = new StudioLayerSnapshot();
             Bitmap bitmap = StudioCanvasLayer.loadBitmap(path);
             String tag = String.valueOf(IdGenerator.nextId());
             ad.name = tag;
@@ -276,7 +276,7 @@ public class StickerEditor extends BaseEditor<EditorContract> implements TaskRun
         if (style.type == 1) {
             // Only type 1 states keep a snapshot, taken after prepare so that it holds the new
             // bitmap.
-            style.snapshot = new AdRequest(sticker);
+            style.snapshot = new StudioLayerSnapshot(sticker);
         }
 
         if (picture != null) {
@@ -286,7 +286,7 @@ public class StickerEditor extends BaseEditor<EditorContract> implements TaskRun
 
         // History gets the extra entry only while the pending style panel is the active screen.
         if (activeScreen == pendingStyle) {
-            pushHistory(new AdRequest(sticker));
+            pushHistory(new StudioLayerSnapshot(sticker));
         }
         // Layer type 7 restores the sticker to its stored index after the bitmap is replaced.
         if (layerType == 7) {

@@ -20,7 +20,7 @@ import app.drawing.erase.LayerGroup;
 import app.cutout.studio.ui.layer.sticker.StickerLayer;
 import app.cutout.studio.ui.template.TemplateLayer;
 import app.cutout.studio.ui.tool.ToolPanel;
-import app.cutout.studio.ui.edit.cutout.AdRequest;
+import app.cutout.studio.ui.edit.cutout.StudioCutRequest;
 import app.cutout.studio.ui.edit.cutout.CutoutPage;
 import app.cutout.studio.ui.edit.layer.AdRequestHelper;
 import app.editor.layers.loader.BitmapCache;
@@ -315,7 +315,7 @@ public class StickerEditor extends BaseEditor<PanelCallback> implements ToolPane
         currentData = loader;
         if (currentData != null) {
             requestHelper.setTarget(currentData.path);
-            AdRequest request = new AdRequest();
+            StudioCutRequest request = new StudioCutRequest();
             Bitmap target = StickerLayer.decodeBitmap(data);
             // Path and name share one generated id, which is also the bitmap cache key.
             request.path = request.name = String.valueOf(IdGenerator.next());

@@ -22,7 +22,7 @@ import app.editor.layers.core.model.LayerSourceInfo;
 import app.editor.layers.core.resource.bean.material.info.MaterialInfo;
 import app.editor.layers.core.sticker.record.AdErrorInfo;
 import app.editor.layers.core.sticker.record.LayerRecord;
-import app.editor.layers.core.sticker.request.AdRequest;
+import app.editor.layers.core.sticker.request.StickerCutoutRequest;
 import app.editor.layers.core.config.TemplateItem;
 import app.editor.layers.core.sticker.template.listener.LayersChangedListener;
 import app.ui.data.AppContext2;
@@ -242,7 +242,7 @@ public class StickerLayerManager {
      * Returns null without a bitmap. Otherwise the new sticker is type 1 and is added to the view
      * before its style is created.
      */
-    public RegistryCutoutLayer createCutoutSticker(AdRequest remoteTarget) {
+    public RegistryCutoutLayer createCutoutSticker(StickerCutoutRequest remoteTarget) {
         Bitmap bitmap = remoteTarget.bitmap;
         if (null == bitmap) {
             return null;

@@ -51,7 +51,7 @@ import app.media.DensityUtil;
 
 public class CutoutPage extends BaseCutoutPage<AdSelectionListener> implements Preconditions2.GraffitiCallback {
     public ImageView beautyGroup;
-    public AdRequest adRequest;
+    public SubjectCutResult adRequest;
     public FrameLayout graffitiContainer;
     public float touchX;
     public float touchY;
@@ -542,7 +542,7 @@ public class CutoutPage extends BaseCutoutPage<AdSelectionListener> implements P
      * a mutable ARGB_8888 bitmap so drawing does not touch the caller's bitmap. A null request is
      * ignored.
      */
-    public void onInit(AdRequest adRequest, int type) {
+    public void onInit(SubjectCutResult adRequest, int type) {
         if (adRequest == null) return;
         this.adRequest = adRequest.copy();
         requestType = type;
@@ -778,7 +778,7 @@ public class CutoutPage extends BaseCutoutPage<AdSelectionListener> implements P
     public final void startCutoutTask() {
         setLoadingState();
         Task.callInBackground(() -> {
-            AdRequest result = null;
+            SubjectCutResult result = null;
             if (skipProcessing) {
                 result = graffitiView.getResultBitmap();
             } else {
@@ -792,10 +792,10 @@ public class CutoutPage extends BaseCutoutPage<AdSelectionListener> implements P
                 }
             }
             return result;
-        }).continueWith(new Continuation<AdRequest, Void>() {
+        }).continueWith(new Continuation<SubjectCutResult, Void>() {
             @Override
-            public Void then(Task<AdRequest> task) throws Exception {
-                AdRequest result = task.getResult();
+            public Void then(Task<SubjectCutResult> task) throws Exception {
+                SubjectCutResult result = task.getResult();
                 finishAndHideLoading();
                 if (listener != null) {
                     listener.onSelected(result != null ? 0 : -1, result, requestType);
@@ -951,7 +951,7 @@ public class CutoutPage extends BaseCutoutPage<AdSelectionListener> implements P
 
     public final void resetCutout() {
         Task.callInBackground(() -> {
-            AdRequest result = null;
+            SubjectCutResult result = null;
             if (skipProcessing) {
                 result = graffitiView.getResultBitmap();
             } else {
@@ -967,10 +967,10 @@ public class CutoutPage extends BaseCutoutPage<AdSelectionListener> implements P
                 }
             }
             return result;
-        }).continueWith(new Continuation<AdRequest, Void>() {
+        }).continueWith(new Continuation<SubjectCutResult, Void>() {
             @Override
-            public Void then(Task<AdRequest> task) throws Exception {
-                AdRequest result = task.getResult();
+            public Void then(Task<SubjectCutResult> task) throws Exception {
+                SubjectCutResult result = task.getResult();
                 // Same minimum-duration rule as loading, but only while isInitial. Later results
                 // are delivered immediately whatever the elapsed time.
                 long timeRemaining = delayMs - (System.currentTimeMillis() - startTime);
@@ -1002,11 +1002,11 @@ public class CutoutPage extends BaseCutoutPage<AdSelectionListener> implements P
      * mask and stencil on every call. A null mask falls back to baseBitmap. The original image is
      * saved only when the request is first created.
      */
-    public final AdRequest buildAdRequest(Bitmap transparentBitmap) {
+    public final SubjectCutResult buildAdRequest(Bitmap transparentBitmap) {
         CutoutBitmapStore picture = CutoutBitmapStore.getInstance();
         Bitmap maskBitmap = transparentBitmap == null ? baseBitmap : transparentBitmap;
         if (adRequest == null) {
-            adRequest = new AdRequest();
+            adRequest = new SubjectCutResult();
             adRequest.id = String.valueOf(IdGenerator.generateId());
             picture.saveOriginal(adRequest.id, baseBitmap);
             if (maskBitmap == null)  {

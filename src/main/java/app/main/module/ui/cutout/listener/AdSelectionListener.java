@@ -1,6 +1,6 @@
 package app.main.module.ui.cutout.listener;
 
-import app.main.module.ui.cutout.app.AdRequest;
+import app.main.module.ui.cutout.app.SubjectCutResult;
 
 /**
  * What the cutout page tells its host: which kind of cut it runs, the cut it made (code 0 with
@@ -9,7 +9,7 @@ import app.main.module.ui.cutout.app.AdRequest;
 public interface AdSelectionListener {
     void onType(int type);
 
-    void onSelected(int code, AdRequest result, int type);
+    void onSelected(int code, SubjectCutResult result, int type);
 
     /** Sent after every onSelected that came from a finished cut. */
     void onSelectedDone();

@@ -22,7 +22,7 @@ import app.ui.adkit.format.interstitial.edit.tip.TipController;
 import app.ui.adkit.format.interstitial.listener.AdSelectionListener;
 import app.ui.adkit.format.interstitial.listener.EditorView;
 import app.ui.adkit.format.interstitial.listener.SpiralPresenter;
-import app.ui.adkit.format.interstitial.model.AdRequest;
+import app.ui.adkit.format.interstitial.model.CutPageResult;
 import app.ui.adkit.format.interstitial.panel.AdjustPanel;
 import app.ui.adkit.format.interstitial.panel.BackgroundPanel;
 import app.ui.adkit.format.interstitial.panel.BrushPanel;
@@ -73,7 +73,7 @@ public class StickerEditor extends AdLoaderUtil<EditorView> implements AdKitCont
 
         // Set only when onResult gets code 0 and cleared by close or once onNext has used it, so
         // a cancelled page never applies a cut that was already held.
-        public AdRequest pendingRequest;
+        public CutPageResult pendingRequest;
 
         @Override // app.ui.adkit.format.interstitial.listener.AdSelectionListener
         public void onSelect(int status) {
@@ -99,7 +99,7 @@ public class StickerEditor extends AdLoaderUtil<EditorView> implements AdKitCont
             }
 
             StickerEditor.setCutting(StickerEditor.this, false);
-            AdRequest adRequest = this.pendingRequest;
+            CutPageResult adRequest = this.pendingRequest;
             String str = null;
             if (adRequest != null) {
                 // Every handled status applies the cut result first, and only then adds, replaces
@@ -184,7 +184,7 @@ public class StickerEditor extends AdLoaderUtil<EditorView> implements AdKitCont
         }
 
         @Override // app.ui.adkit.format.interstitial.listener.AdSelectionListener
-        public void onResult(int i, AdRequest adRequest, int cutSource) {
+        public void onResult(int i, CutPageResult adRequest, int cutSource) {
             // The pending flag clears for any result code, but only code 0 replaces the stored
             // request.
             StickerEditor.setResultPending(StickerEditor.this, false);

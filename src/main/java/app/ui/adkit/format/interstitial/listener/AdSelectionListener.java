@@ -17,7 +17,7 @@ public interface AdSelectionListener extends Screen {
 
     void onNext();
 
-    void onResult(int code, app.ui.adkit.format.interstitial.model.AdRequest request, int cutSource);
+    void onResult(int code, app.ui.adkit.format.interstitial.model.CutPageResult request, int cutSource);
 
     @Override
     default void dismiss() {

@@ -16,7 +16,7 @@ import java.util.List;
 
 import ad.flow.nativead.RewardAdManager;
 import ad.interstitial.Request2;
-import app.ads.camera.module.cutout.source.AdRequest;
+import app.ads.camera.module.cutout.source.LayerImageSource;
 import app.ads.util.AdInfo;
 import app.home.template.presenter.factory.TemplateDownloader;
 import app.main.studio.ui.layer.LayerData;
@@ -69,7 +69,7 @@ public abstract class BasePage<P> {
     public TemplateItem appliedTemplate;
     public final List<Object> panels = new ArrayList<>();
     public final List<String> savedPaths = new ArrayList<>();
-    public final List<AdRequest> cachedRequests = new ArrayList<>();
+    public final List<LayerImageSource> cachedRequests = new ArrayList<>();
     public Object selection;
     public boolean editing;
     public boolean busy;
@@ -236,7 +236,7 @@ public abstract class BasePage<P> {
      * The request's picture becomes the selected cut's (its picture and its request); the helper
      * hears whether there was a picture and a cut to take it.
      */
-    public void applyStickers(PendingStateHolder state, AdRequest request, CutoutEditPage.ActionHelper helper, boolean notify) {
+    public void applyStickers(PendingStateHolder state, LayerImageSource request, CutoutEditPage.ActionHelper helper, boolean notify) {
         state.request = request;
         Bitmap bitmap = request == null ? null : request.getBitmap();
         LayerGroup cut = canvas == null ? null : canvas.getHandingGroupLayer();
@@ -252,7 +252,7 @@ public abstract class BasePage<P> {
         }
     }
 
-    public void applyLayers(PendingStateHolder state, AdRequest request, List<LayerGroup> layers, CutoutEditPage.ActionHelper helper, boolean notify) {
+    public void applyLayers(PendingStateHolder state, LayerImageSource request, List<LayerGroup> layers, CutoutEditPage.ActionHelper helper, boolean notify) {
         state.request = request;
         for (LayerGroup layer : layers == null ? new ArrayList<LayerGroup>() : layers) {
             bindRequest(request, layer);
@@ -264,7 +264,7 @@ public abstract class BasePage<P> {
     }
 
     /** A template's layers applied over the request's picture. */
-    public void applyLayers(TemplateItem template, AdRequest request, Object options) {
+    public void applyLayers(TemplateItem template, LayerImageSource request, Object options) {
         appliedTemplate = template;
         if (request != null) {
             cacheRequest(request);
@@ -272,19 +272,19 @@ public abstract class BasePage<P> {
         notifyContentChanged();
     }
 
-    public void bindRequest(AdRequest request, LayerGroup layer) {
+    public void bindRequest(LayerImageSource request, LayerGroup layer) {
         if (layer != null && layer.getData() != null) {
             layer.getData().request = request;
         }
     }
 
-    public void bindRequest(AdRequest request, BaseLayer layer) {
+    public void bindRequest(LayerImageSource request, BaseLayer layer) {
         if (layer != null && layer.getRecord() != null) {
             layer.getRecord().request = request;
         }
     }
 
-    public void cacheRequest(AdRequest request) {
+    public void cacheRequest(LayerImageSource request) {
         if (request != null && !cachedRequests.contains(request)) {
             cachedRequests.add(request);
         }
@@ -430,7 +430,7 @@ public abstract class BasePage<P> {
         appliedTemplate = template;
     }
 
-    public void createMask(Bitmap mask, AdRequest request) {
+    public void createMask(Bitmap mask, LayerImageSource request) {
         if (request != null && request.bitmap == null) {
             request.bitmap = mask;
         }
@@ -527,7 +527,7 @@ public abstract class BasePage<P> {
         }
         for (BaseLayer layer : canvas.getLayersList()) {
             Bitmap bitmap = layer.getBitmap();
-            AdRequest request = layer.getRecord() instanceof LayerData ? ((LayerData) layer.getRecord()).request : null;
+            LayerImageSource request = layer.getRecord() instanceof LayerData ? ((LayerData) layer.getRecord()).request : null;
             if ((bitmap == null || bitmap.isRecycled()) && request != null) {
                 Bitmap loaded = request.loadBitmap();
                 if (loaded != null) {

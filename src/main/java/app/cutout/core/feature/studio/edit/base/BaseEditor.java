@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cutout.core.feature.studio.edit.layout.StudioLayout;
-import app.cutout.core.feature.studio.ops.AdRequest;
+import app.cutout.core.feature.studio.ops.StudioLayerSnapshot;
 import app.drawing.erase.BaseLayer;
 
 /**
@@ -14,7 +14,7 @@ import app.drawing.erase.BaseLayer;
 public abstract class BaseEditor<V> {
     public V view;
     public final List<Object> operations = new ArrayList<>();
-    public final List<AdRequest> snapshots = new ArrayList<>();
+    public final List<StudioLayerSnapshot> snapshots = new ArrayList<>();
     public Object panelListener;
     public StudioLayout.Node node;
     public BaseLayer baseLayer;
@@ -49,7 +49,7 @@ public abstract class BaseEditor<V> {
         refreshCount++;
     }
 
-    public void pushHistory(AdRequest snapshot) {
+    public void pushHistory(StudioLayerSnapshot snapshot) {
         snapshots.add(snapshot);
     }
 }

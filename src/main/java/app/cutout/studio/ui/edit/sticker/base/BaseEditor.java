@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import app.cutout.studio.ui.edit.cutout.AdRequest;
+import app.cutout.studio.ui.edit.cutout.StudioCutRequest;
 import app.cutout.studio.ui.edit.sticker.template.AdLoader;
 import app.editor.layers.loader.BitmapCache;
 import app.ui.base2.ScreenContract;
@@ -33,7 +33,7 @@ public class BaseEditor<L> {
     public ScreenNode node;
     public int actionIndex = -1;
     public AdLoader pendingData;
-    public AdRequest pendingRequest;
+    public StudioCutRequest pendingRequest;
     public String sourcePath;
     public Bitmap sourceBitmap;
     public Handler mainHandler;
@@ -81,7 +81,7 @@ public class BaseEditor<L> {
         notifiedScreen = screen;
     }
 
-    public void dispatchAd(AdLoader data, AdRequest request, Object extra, Object callback, boolean replace) {
+    public void dispatchAd(AdLoader data, StudioCutRequest request, Object extra, Object callback, boolean replace) {
         pendingData = data;
         pendingRequest = request;
     }

@@ -10,7 +10,7 @@ import app.ui.adkit.format.interstitial.edit.StickerEditor;
 import app.ui.adkit.format.interstitial.edit.history.EditHistory;
 import app.ui.adkit.format.interstitial.edit.layer.LayerSaver;
 import app.ui.adkit.format.interstitial.listener.SpiralPresenter;
-import app.ui.adkit.format.interstitial.model.AdRequest;
+import app.ui.adkit.format.interstitial.model.CutPageResult;
 
 /**
  * Base of the cutout editor over its view: the cut page's state (shown, waiting, cutting, pending
@@ -35,8 +35,8 @@ public abstract class AdLoaderUtil<V> {
     public View loadingView;
     public EditHistory historyHelper = new EditHistory();
     public LayerSaver layerController = new LayerSaver();
-    public AdRequest source;
-    public final List<AdRequest> cutouts = new ArrayList<>();
+    public CutPageResult source;
+    public final List<CutPageResult> cutouts = new ArrayList<>();
 
     public static boolean setWaitingType(AdLoaderUtil<?> editor, boolean value) {
         editor.waitingType = value;
@@ -124,7 +124,7 @@ public abstract class AdLoaderUtil<V> {
     }
 
     /** The cut replaces the layer it was made for. */
-    public static void replaceCutout(AdLoaderUtil<?> editor, AdRequest request) {
+    public static void replaceCutout(AdLoaderUtil<?> editor, CutPageResult request) {
         int index = editor.cutouts.indexOf(editor.replaceLayer);
         if (index >= 0) {
             editor.cutouts.set(index, request);
@@ -136,7 +136,7 @@ public abstract class AdLoaderUtil<V> {
     }
 
     /** The cut is saved at its place among the cuts; as the page's result when asked. */
-    public static void saveCutout(AdLoaderUtil<?> editor, int index, AdRequest request, boolean asResult) {
+    public static void saveCutout(AdLoaderUtil<?> editor, int index, CutPageResult request, boolean asResult) {
         if (index >= 0 && index < editor.cutouts.size()) {
             editor.cutouts.set(index, request);
         } else {
@@ -219,13 +219,13 @@ public abstract class AdLoaderUtil<V> {
     }
 
     /** The cut page's result becomes the cut being worked on. */
-    public void applyCutResult(AdRequest request) {
+    public void applyCutResult(CutPageResult request) {
         cutTarget = request;
         historyHelper.record();
     }
 
     /** Adds the cut as a new layer; a replacing add takes the place of the last one. */
-    public void addCutout(AdRequest request, boolean replaceLast) {
+    public void addCutout(CutPageResult request, boolean replaceLast) {
         if (replaceLast && !cutouts.isEmpty()) {
             cutouts.set(cutouts.size() - 1, request);
         } else {
@@ -240,7 +240,7 @@ public abstract class AdLoaderUtil<V> {
     }
 
     /** The request's picture becomes the editor's source. */
-    public void loadSource(AdRequest request) {
+    public void loadSource(CutPageResult request) {
         source = request;
         cutouts.clear();
     }

@@ -24,7 +24,7 @@ import photo.watermark.UserSession;
 import photo.watermark.ResourceKeys;
 import photo.watermark.ChangeFaceApi;
 import photo.watermark.ShareView;
-import app.base.scan.module.photo.AdRequest;
+import app.base.scan.module.photo.FaceValueLayouts;
 import app.base.scan.module.photo.ExpRecord;
 import app.base.scan.module.photo.Configuration2;
 import app.base.scan.module.photo.TopSpaceHeight;
@@ -122,7 +122,7 @@ public final class Unit extends BaseScanLoader {
         }
         // Inflated with no parent, so the layout is measured and laid out by hand before it can be
         // drawn to a bitmap.
-        final View layout = LayoutInflater.from(context).inflate(AdRequest.layout_face_value, null, false);
+        final View layout = LayoutInflater.from(context).inflate(FaceValueLayouts.layout_face_value, null, false);
         final BitmapLayout container = (BitmapLayout) layout.findViewById(ExpRecord.cl_result_container);
         final ImageView srcView = (ImageView) layout.findViewById(ExpRecord.iv_face_value_src);
         final TextView scoreView = (TextView) layout.findViewById(ExpRecord.tv_face_value);

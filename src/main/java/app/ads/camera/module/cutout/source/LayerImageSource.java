@@ -11,17 +11,17 @@ import app.main.studio.ui.layer.LayerData;
  * The picture a layer of the cutout edit page is made from: its file (imagePath, or path for a
  * layer's own picture), the bitmap once read, and the text a text layer carries.
  */
-public class AdRequest {
+public class LayerImageSource {
     public String imagePath;
     public String path;
     public String text;
     public Bitmap bitmap;
 
-    public AdRequest() {
+    public LayerImageSource() {
     }
 
     /** The request of a layer already on the page: its picture and text carried over. */
-    public AdRequest(LayerGroup layer) {
+    public LayerImageSource(LayerGroup layer) {
         bitmap = layer.getBitmap();
         LayerData data = layer.getData();
         if (data != null && data.request != null) {

@@ -3,7 +3,7 @@ package photo.watermark;
 import com.mmxjandroid.txcameracts.R;
 
 /** Layouts of the face-fusion screens and of the result page's picture and list views. */
-public final class AdRequest {
+public final class FusionResultLayouts {
     public static final int dialog_photo_transition = R.layout.dialog_photo_transition;
     public static final int layout_result_pic = R.layout.layout_result_pic;
     public static final int layout_result_list = R.layout.layout_result_list;
@@ -14,6 +14,6 @@ public final class AdRequest {
     public static final int general_tap_position_view = R.layout.general_tap_position_view;
     public static final int item_tap_position_view = R.layout.item_tap_position_view;
 
-    private AdRequest() {
+    private FusionResultLayouts() {
     }
 }

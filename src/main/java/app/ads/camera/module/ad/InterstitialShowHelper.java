@@ -5,8 +5,8 @@ import android.content.Context;
 import ad.flow.nativead.placement.interstitial.PlacementInterstitialLoader;
 
 /** Shows a placement's interstitial through the app's placement interstitial: the kept one, else one loaded to show. */
-public final class AdRequest {
-    private AdRequest() {
+public final class InterstitialShowHelper {
+    private InterstitialShowHelper() {
     }
 
     public static void showInterstitial(Context context, int placement) {

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import app.cutout.core.feature.graphics.layer.StudioCutoutSticker;
 
 /** A layer to make or restore: its name, picture path and bitmap, its bounds, or a sticker's snapshot. */
-public class AdRequest {
+public class StudioLayerSnapshot {
     public String name;
     public String path;
     public Bitmap bitmap;
@@ -15,11 +15,11 @@ public class AdRequest {
     public StudioCutoutSticker sticker;
     public Matrix matrix;
 
-    public AdRequest() {
+    public StudioLayerSnapshot() {
     }
 
     /** A snapshot of the sticker: its picture path and transform as they are now. */
-    public AdRequest(StudioCutoutSticker sticker) {
+    public StudioLayerSnapshot(StudioCutoutSticker sticker) {
         this.sticker = sticker;
         this.path = sticker.getState().path;
         this.matrix = new Matrix(sticker.getMatrix());

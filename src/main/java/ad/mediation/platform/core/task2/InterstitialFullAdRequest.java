@@ -6,8 +6,8 @@ import ad.mediation.interstitial.core.task.InterstitialAdRequest;
  * The request of a network interstitial load (request id, ad position, slot, request time and
  * time-out); the loaded interstitial keeps it.
  */
-public class AdRequest extends InterstitialAdRequest {
-    public AdRequest(String requestId, String amPosId, String slotId, long requestTime, Long timeoutMs) {
+public class InterstitialFullAdRequest extends InterstitialAdRequest {
+    public InterstitialFullAdRequest(String requestId, String amPosId, String slotId, long requestTime, Long timeoutMs) {
         super(requestId, amPosId, slotId, requestTime, timeoutMs);
     }
 

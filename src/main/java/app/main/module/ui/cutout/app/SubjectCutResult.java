@@ -9,7 +9,7 @@ import android.graphics.Rect;
  * (cacheBitmap), an optional mask to start from (maskBitmap) and where the subject lies in the
  * photo (bounds).
  */
-public class AdRequest {
+public class SubjectCutResult {
     public String id;
     public String graffitiId;
     public String maskId;
@@ -17,17 +17,17 @@ public class AdRequest {
     public Bitmap maskBitmap;
     public Rect bounds;
 
-    public AdRequest() {
+    public SubjectCutResult() {
     }
 
-    public AdRequest(Bitmap cacheBitmap, Bitmap maskBitmap) {
+    public SubjectCutResult(Bitmap cacheBitmap, Bitmap maskBitmap) {
         this.cacheBitmap = cacheBitmap;
         this.maskBitmap = maskBitmap;
     }
 
     /** A copy with the same ids and bitmaps; the bounds are copied too. */
-    public AdRequest copy() {
-        AdRequest copy = new AdRequest();
+    public SubjectCutResult copy() {
+        SubjectCutResult copy = new SubjectCutResult();
         copy.id = id;
         copy.graffitiId = graffitiId;
         copy.maskId = maskId;
