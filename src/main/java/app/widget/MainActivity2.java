@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.ui.AbstractAdLoader;
-import app.ui.PrefsHelper;
+import app.ui.LiteBindingActivity;
 import app.ui.binding.MainBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ import lib.view.kit.util.SystemBarPresets;
  * Home screen whose seven menu items route through AbstractAdLoader or open local activities; a
  * second back press within exitIntervalMs exits.
  */
-public final class MainActivity2 extends PrefsHelper<MainBinding> {
+public final class MainActivity2 extends LiteBindingActivity<MainBinding> {
 
     public static final Companion Companion = new Companion(null);
 

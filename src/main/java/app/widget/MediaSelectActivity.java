@@ -27,7 +27,7 @@ import app.ad.mediation.flow.nativead.AdLoader;
 import app.ad.util.AdPlacementUtils;
 import app.core.base.feature.ads.LoadingOverlay;
 import app.cutout.dialog.CommonDialogFragment;
-import app.core.base.feature.settings.launcher.PrefsHelper;
+import app.core.base.feature.settings.launcher.SettingsLauncher;
 import app.notification.PhotoDataSourceImpl;
 import app.photo.loader.PortraitLoader;
 import app.cache.storage.CameraPreferences;
@@ -580,7 +580,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
 
     @Override
     public void openSettings() {
-        PrefsHelper.launchSettings(this);
+        SettingsLauncher.launchSettings(this);
     }
 
     @Override

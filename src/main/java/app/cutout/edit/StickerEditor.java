@@ -39,7 +39,7 @@ import app.cutout.graffiti.page.CropItem;
 import app.cutout.util.LayerAction;
 import app.cutout.edit.ResultCallback;
 import app.editor.layers.loader.NavigationHistory;
-import app.editor.layers.loader.PrefsHelper;
+import app.editor.layers.loader.PendingCutoutDraft;
 import app.editor.layers.loader.LayerManager;
 import app.editor.layers.loader.StickerState;
 import app.cutout.edit.model.SavedCutoutEdit;
@@ -599,14 +599,14 @@ public class StickerEditor extends BaseEditPage<CutoutEditResultSender> implemen
      */
     public void loadSource(String sourcePath, boolean reset) {
         if (reset) {
-            SavedCutoutEdit pending = PrefsHelper.pending();
+            SavedCutoutEdit pending = PendingCutoutDraft.pending();
             loadSelection(sourcePath, pending);
             if (pending != null) {
-                PrefsHelper.commit();
-                PrefsHelper.apply();
+                PendingCutoutDraft.commit();
+                PendingCutoutDraft.apply();
             }
         } else {
-            SavedCutoutEdit pending = PrefsHelper.pending();
+            SavedCutoutEdit pending = PendingCutoutDraft.pending();
             editState = 3;
             if (!VipManager.instance.hasVipAccess()) {
                 editState = 7;
@@ -618,8 +618,8 @@ public class StickerEditor extends BaseEditPage<CutoutEditResultSender> implemen
 
             openSource(sourcePath, 3);
             if (pending != null) {
-                PrefsHelper.commit();
-                PrefsHelper.apply();
+                PendingCutoutDraft.commit();
+                PendingCutoutDraft.apply();
             }
         }
     }

@@ -6,7 +6,7 @@ public final class ActionHelper {
     public static final ActionHelper INSTANCE = new ActionHelper();
 
     public final BaseStickerFragment createSticker() {
-        return new PrefsHelper();
+        return new DiscoveryStickerFragment();
     }
 
     public final BaseStickerFragment createAdListener() {

@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.photo.common.beauty.material.tabs.AdCallback;
 import app.photo.common.beauty.material.tabs.AdInteractionListener;
-import app.photo.common.beauty.material.tabs.PrefsHelper;
+import app.photo.common.beauty.material.tabs.BaseMaterialTabPanel;
 
 public final class ListenerFactory {
   /**
    * Only the exact type "age_set" yields an AdCallback; every other value, including empty, yields
    * an AdInteractionListener.
    */
-  public static final PrefsHelper create(Context context, String functionType) {
+  public static final BaseMaterialTabPanel create(Context context, String functionType) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(functionType, "functionType");
     return Intrinsics.areEqual(functionType, "age_set") ? new AdCallback(context, functionType) : new AdInteractionListener(context, functionType);

@@ -7,6 +7,6 @@ import app.ads.util.AdInfo;
 /**
  * Adds a selection event carrying a non-null AdInfo.
  */
-public interface AdSelectionListener extends PrefsHelper {
+public interface AdSelectionListener extends InlandAdListListener {
     void onAdSelected(@NonNull AdInfo info);
 }

@@ -7,7 +7,7 @@ import adjust.Base64Codec;
 import adjust.FileUtils;
 import adjust.BrightnessAdjustment;
 import adjust.HighlightsAdjustment;
-import adjust.PrefsHelper;
+import adjust.SharpnessAdjustment;
 import adjust.ContrastAdjustment;
 import app.gl.geometry.Quad;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -158,7 +158,7 @@ public final class LayerInfo extends LayerBase {
         getProperties().values.put("shadows", value);
     }
 
-    public final void setSharpness(PrefsHelper value) {
+    public final void setSharpness(SharpnessAdjustment value) {
         getProperties().values.put("sharpness", value);
     }
 
@@ -322,7 +322,7 @@ public final class LayerInfo extends LayerBase {
         getProperties().values.put("secondaryShadows", value);
     }
 
-    public final void setSecondarySharpness(PrefsHelper value) {
+    public final void setSecondarySharpness(SharpnessAdjustment value) {
         getProperties().values.put("secondarySharpness", value);
     }
 

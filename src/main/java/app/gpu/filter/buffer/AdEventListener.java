@@ -9,7 +9,7 @@ public final class AdEventListener {
     private AdEventListener() {
     }
 
-    public static void setFloat(PrefsHelper filter, float value, String name) {
+    public static void setFloat(ShaderProgramFilter filter, float value, String name) {
         ShaderUniformsKt.setFloat(filter, value, name);
     }
 }

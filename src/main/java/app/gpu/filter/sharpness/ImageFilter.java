@@ -4,7 +4,7 @@ import app.gl.render.filter.buffer.FrameBuffer;
 import app.gl.render.filter.buffer.MeshBuffer;
 import app.gl.render.buffer.CacheEntry;
 import app.gl.render.buffer.GridMesh;
-import app.gpu.filter.buffer.PrefsHelper;
+import app.gpu.filter.buffer.ShaderProgramFilter;
 import app.gl.render.filter.buffer.ShaderBinder;
 import app.graphics.transform.geometry.BufferHandle;
 import app.graphics.transform.geometry.Orientation;
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Applies an image filter to an input image.
  */
-public class ImageFilter implements PrefsHelper, Drawable2 {
+public class ImageFilter implements ShaderProgramFilter, Drawable2 {
    public ShaderBinder program;
    @NotNull
    public final ReadWriteProperty<Object, Orientation> textureOrientationProperty;

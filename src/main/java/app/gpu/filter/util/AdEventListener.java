@@ -1,7 +1,7 @@
 package app.gpu.filter.util;
 
 import app.gl.render.filter.buffer.ShaderUniformsKt;
-import app.gpu.filter.buffer.PrefsHelper;
+import app.gpu.filter.buffer.ShaderProgramFilter;
 
 /**
  * Sets a filter's float uniform, under the name the image filters call it by.
@@ -10,7 +10,7 @@ public final class AdEventListener {
     private AdEventListener() {
     }
 
-    public static void setParam(PrefsHelper filter, float value, String name) {
+    public static void setParam(ShaderProgramFilter filter, float value, String name) {
         ShaderUniformsKt.setFloat(filter, value, name);
     }
 }

@@ -7,5 +7,5 @@ public final class AdSelectionListener {
     /**
      * The body is empty, so the callback is never invoked and the request is ignored.
      */
-    public static void select(PrefsHelper.Callback2 callback, Request2 request) {}
+    public static void select(AdSelectionCallbacks.Callback2 callback, Request2 request) {}
 }

@@ -224,7 +224,7 @@ public class BackupAdController {
 
     public RewardBackupInterstitialLoader loader = new RewardBackupInterstitialLoader();
 
-    public PrefsHelper prefsHelper = new PrefsHelper();
+    public RewardPrimaryAdLoader prefsHelper = new RewardPrimaryAdLoader();
 
     /**
      * Must run before requestAd, because reportEvent and showAd read appContext and callback.
@@ -250,7 +250,7 @@ public class BackupAdController {
         }
 
 
-        prefsHelper.setCallback(new PrefsHelper.Callback2() {
+        prefsHelper.setCallback(new RewardPrimaryAdLoader.Callback2() {
             @Override
             public void onAdLoaded() {
                 if (closeListener != null) {

@@ -7,6 +7,6 @@ public final class Callback2Defaults {
     private Callback2Defaults() {
     }
 
-    public static void onRequest(PrefsHelper.Callback2 callback, Request2 request) {
+    public static void onRequest(RewardPrimaryAdLoader.Callback2 callback, Request2 request) {
     }
 }

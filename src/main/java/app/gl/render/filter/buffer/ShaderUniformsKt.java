@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.gl.render.buffer.ActionHelper;
 import app.gl.render.buffer.AdSelectionListener;
 import app.gl.render.buffer.CacheEntry;
-import app.gl.render.buffer.PrefsHelper;
+import app.gl.render.buffer.ShaderFilterOwner;
 import app.gl.render.filter.FeatureFlags;
 import app.graphics.transform.geometry.BufferHandle;
 import app.graphics.transform.geometry.Point2;
@@ -57,14 +57,14 @@ public final class ShaderUniformsKt {
     }
 
     /** Sets a filter's float uniform through its program. */
-    public static final void setFloat(app.gpu.filter.buffer.PrefsHelper filter, float value, String name) {
+    public static final void setFloat(app.gpu.filter.buffer.ShaderProgramFilter filter, float value, String name) {
         filter.getProgram().setUniform(Float.valueOf(value), name);
     }
 
     /**
      * Arguments are passed to the store as value then key, the reverse of this method's order.
      */
-    public static final void putValue(PrefsHelper prefsHelper, Object value, String key) {
+    public static final void putValue(ShaderFilterOwner prefsHelper, Object value, String key) {
         Intrinsics.checkNotNullParameter(prefsHelper, "<this>");
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(key, "key");

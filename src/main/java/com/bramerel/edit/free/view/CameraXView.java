@@ -44,7 +44,7 @@ import app.photo.common.camera.photo.PreviewRenderListener;
 import app.photo.capture.ui.CameraHandler;
 import app.photo.capture.ui.Base64Codec;
 import app.photo.capture.ui.camera.CapturePictureListener;
-import app.photo.capture.ui.camera.PrefsHelper;
+import app.photo.capture.ui.camera.CaptureCountdownRunnable;
 import app.photo.common.camera.photo.CameraStateCallback;
 import app.widget.size.cache.model.AspectRatio;
 import app.photo.common.camera.model.CaptureResult;
@@ -136,7 +136,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         surfaceListener = new EmptySurfaceListener();
         orientation = -1;
         captureDelay = 3000L;
-        captureRunnable = new PrefsHelper(this);
+        captureRunnable = new CaptureCountdownRunnable(this);
         initView();
     }
 

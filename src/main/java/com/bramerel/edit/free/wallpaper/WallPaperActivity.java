@@ -9,7 +9,7 @@ import com.mmxjandroid.txcameracts.R;
 import androidx.fragment.app.Fragment;
 
 import app.data.content.WallpaperFragment;
-import app.data.content.ui.wallpaper.PrefsHelper;
+import app.data.content.ui.wallpaper.WallpaperCategoryFragment;
 import app.ui.immersive.BaseImmersiveActivity;
 
 /**
@@ -37,7 +37,7 @@ public final class WallPaperActivity extends BaseImmersiveActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            Fragment fragment = "1".equals(getIntent().getStringExtra("mode")) ? new PrefsHelper() : new WallpaperFragment();
+            Fragment fragment = "1".equals(getIntent().getStringExtra("mode")) ? new WallpaperCategoryFragment() : new WallpaperFragment();
             fragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fun_wallpaper_container, fragment)

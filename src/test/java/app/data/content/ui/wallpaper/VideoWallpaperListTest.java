@@ -48,7 +48,7 @@ public class VideoWallpaperListTest {
         Intent open = shadowOf(deepLink).getNextStartedActivity();
         WallPaperActivity home = Robolectric.buildActivity(WallPaperActivity.class, open).setup().get();
 
-        PrefsHelper page = (PrefsHelper) home.getSupportFragmentManager().findFragmentById(R.id.fun_wallpaper_container);
+        WallpaperCategoryFragment page = (WallpaperCategoryFragment) home.getSupportFragmentManager().findFragmentById(R.id.fun_wallpaper_container);
         waitFor(() -> page.items != null);
         // Hot, New and the one category that holds a video.
         assertEquals(3, page.items.size());

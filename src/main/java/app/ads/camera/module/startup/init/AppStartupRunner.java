@@ -26,7 +26,7 @@ public class AppStartupRunner {
         AdRequestHelper.INSTANCE.init();
         AbstractAdLoader.INSTANCE.init(context);
         WatcherRegistryInit.INSTANCE.init();
-        PrefsHelper.INSTANCE.init();
+        ResourceCallbacksInstaller.INSTANCE.init();
         AdSelectionListener.INSTANCE.setup();
         FacePrivacyHooksSetup.INSTANCE.init(context);
         FinalSetup.INSTANCE.init();

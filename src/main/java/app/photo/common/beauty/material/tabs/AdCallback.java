@@ -31,7 +31,7 @@ import app.photo.common.beauty.material.filter.BeautyMaterialEntry;
 import app.ui.immersive.BaseAdapter;
 import app.base.common.AppUtil;
 
-public final class AdCallback extends PrefsHelper implements View.OnClickListener {
+public final class AdCallback extends BaseMaterialTabPanel implements View.OnClickListener {
     public final String functionType;
     public List<String> groupNames;
     public Map<String, ? extends List<BeautyMaterialEntry>> groupMap;

@@ -3,7 +3,7 @@ package app.photo.common.beauty.material.tabs;
 import android.content.Context;
 
 /** The material tab panel of every function type but "age_set". */
-public final class AdInteractionListener extends PrefsHelper {
+public final class AdInteractionListener extends BaseMaterialTabPanel {
     public final String functionType;
 
     public AdInteractionListener(Context context, String functionType) {

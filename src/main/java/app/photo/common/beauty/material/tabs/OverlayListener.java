@@ -2,7 +2,7 @@ package app.photo.common.beauty.material.tabs;
 
 import app.photo.common.beauty.material.filter.BeautyMaterialEntry;
 
-/** What the material tab panel (PrefsHelper) reports: a chosen entry and its two buttons. */
+/** What the material tab panel (BaseMaterialTabPanel) reports: a chosen entry and its two buttons. */
 public interface OverlayListener {
     void onTapSelected(BeautyMaterialEntry item);
 

@@ -26,7 +26,7 @@ import app.vip.equity.VipEquityDialog;
 import app.photo.core.ui.cutout.helper.AdRequestHelper;
 import app.editor.layers.loader.LayerManager;
 import app.photo.core.ui.cutout.helper.LayerTracker;
-import app.photo.core.ui.cutout.helper.PrefsHelper;
+import app.photo.core.ui.cutout.helper.TransitionValueHolder;
 import app.photo.core.ui.cutout.widget.AdRequest;
 import app.photo.core.ui.cutout.widget.CutoutPage;
 import app.photo.core.ui.event.AppEventBus;
@@ -119,7 +119,7 @@ public class StickerEditor extends BasePhotoCutoutEditor<CutoutActivity> impleme
             transitionShowing = false;
             transitionView.hideLoading();
             // Clears the stored value that was kept while the transition was showing.
-            PrefsHelper.setValue(null);
+            TransitionValueHolder.setValue(null);
             return false;
         }
         // Nothing here checks downloader or transitionView for null, so both must be set before

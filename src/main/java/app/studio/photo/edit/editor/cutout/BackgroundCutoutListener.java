@@ -15,7 +15,7 @@ import app.studio.photo.edit.editor.layer.StickerLayer;
 import app.studio.photo.edit.editor.listener.BackgroundCutoutPanelListener;
 import app.studio.photo.edit.editor.listener.Layer2Defaults;
 import app.editor.layers.loader.BitmapLoader;
-import app.studio.photo.edit.editor.loader.PrefsHelper;
+import app.studio.photo.edit.editor.loader.GalleryBackgroundPicker;
 import app.studio.photo.edit.element.CanvasElementState;
 import app.studio.photo.edit.material.model.data.item.BackgroundCutoutMaterial;
 import app.studio.photo.edit.storage.FileUtils;
@@ -88,24 +88,24 @@ public class BackgroundCutoutListener implements BackgroundCutoutPanelListener {
     public void onApply() {
         editor.setBusy(true);
         editor.getPanel().setEnabled(false);
-        // The callback removes itself and clears PrefsHelper before any early return, so it runs
+        // The callback removes itself and clears GalleryBackgroundPicker before any early return, so it runs
         // once per apply.
-        PrefsHelper.setCallback((i, i2, item) -> {
+        GalleryBackgroundPicker.setCallback((i, i2, item) -> {
             // Result code 3 shows a message, but the busy state and panel are still reset
             // afterwards.
             if (i == 3)
                 ToastUtils.show(editor.getContext(), R.string.am2);
             editor.setBusy(false);
             editor.getPanel().reset();
-            PrefsHelper.setCallback(null);
-            PrefsHelper.clear();
+            GalleryBackgroundPicker.setCallback(null);
+            GalleryBackgroundPicker.clear();
             if (item == null) return;
             loadCutout("1", item);
             TabbedPanelFragment cutoutPanel = editor.getSession().getCutoutPicture();
             if (cutoutPanel == null) return;
             cutoutPanel.applyKind(i2, item.getKind());
         });
-        PrefsHelper.add(editor.getContext());
+        GalleryBackgroundPicker.add(editor.getContext());
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.widget.TemplateHeadListView;
 
 import app.ads.camera.module.analytics.EventTracker;
 import app.ads.camera.module.cutout.edit.makehead.listener.MakeHeadTemplateListener;
-import app.ads.camera.module.cutout.presenter.PrefsHelper;
+import app.ads.camera.module.cutout.presenter.MakeHeadTemplatePresenter;
 import app.ads.camera.module.material.remote.model.data.MakeHeadTemplate;
 import app.common.camera.data.bean.StyleInfo;
 import app.ui.base2.BaseScreen;
@@ -18,7 +18,7 @@ import app.ui.data.ScreenNode;
 /**
  * @brief UI of template category header list
  */
-public class MakeHeadTemplateScreen extends BaseScreen<PrefsHelper>
+public class MakeHeadTemplateScreen extends BaseScreen<MakeHeadTemplatePresenter>
         implements View.OnClickListener, MakeHeadTemplateListener {
 
     public TemplateHeadListView headListView;

@@ -1,7 +1,7 @@
 package app.data.content;
 
 /** The discovery tab's sticker page (ActionHelper.createSticker). */
-public final class PrefsHelper extends BaseStickerFragment {
+public final class DiscoveryStickerFragment extends BaseStickerFragment {
     @Override
     public void refresh() {
     }

@@ -5,9 +5,9 @@ import photo.watermark.UserSession;
 /**
  * Installs ResourceCallbacks as the callback used by UserSession.
  */
-public final class PrefsHelper {
+public final class ResourceCallbacksInstaller {
 
-    public static final PrefsHelper INSTANCE = new PrefsHelper();
+    public static final ResourceCallbacksInstaller INSTANCE = new ResourceCallbacksInstaller();
 
     public final void init() {
         UserSession.INSTANCE.setCallback(new ResourceCallbacks());

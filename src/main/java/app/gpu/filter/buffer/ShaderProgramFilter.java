@@ -5,6 +5,6 @@ import app.gl.render.filter.buffer.ShaderBinder;
 /**
  * A filter that draws through a shader program; its uniform helpers reach the program here.
  */
-public interface PrefsHelper {
+public interface ShaderProgramFilter {
     ShaderBinder getProgram();
 }

@@ -34,7 +34,7 @@ import com.mmxjandroid.txcameracts.R;
 
 import kotlin.collections.CollectionsKt;
 
-public final class PrefsHelper extends BaseWallpaperPage {
+public final class WallpaperCategoryFragment extends BaseWallpaperPage {
 
     public final String TAG = StringDecoder.decode("");
 
@@ -136,7 +136,7 @@ public final class PrefsHelper extends BaseWallpaperPage {
                         index = next;
                     }
 
-                    View view = PrefsHelper.this.getView();
+                    View view = WallpaperCategoryFragment.this.getView();
                     ((RecyclerView) (view == null ? null : view.findViewById(R.id.rv_tab_Classify))).smoothScrollToPosition(position);
                     ((EventTracker) categories.get(position)).setSelected(true);
                     iterator = categories.iterator();
@@ -156,14 +156,14 @@ public final class PrefsHelper extends BaseWallpaperPage {
                         }
                     }
 
-                    if (PrefsHelper.this.getCurrentPosition() != position) {
+                    if (WallpaperCategoryFragment.this.getCurrentPosition() != position) {
                         String event = StringDecoder.decode("");
                         String action = StringDecoder.decode("");
                         EventTracker tracked = CollectionsKt.getOrNull(categories, position);
                         EventTrackerKt.logEventFullDefaults(event, null, action, null, null, null, null, null, null, null, tracked != null ? tracked.getName() : null, null, null, null, null, null, null, 130042, null);
                     }
 
-                    PrefsHelper.this.setCurrentPosition(position);
+                    WallpaperCategoryFragment.this.setCurrentPosition(position);
                 }
 
                 @Override
@@ -302,16 +302,16 @@ public final class PrefsHelper extends BaseWallpaperPage {
         if (callback != null) {
             callback.loadAds(1, (AdItemCallback.EditDisplayListener) (new AdItemCallback.EditDisplayListener() {
                 public void onSuccess(List<EventTracker> data) {
-                    if (isActiveStatic(PrefsHelper.this)) {
-                        showContentStatic(PrefsHelper.this);
-                        bindCategoriesStatic(PrefsHelper.this, data);
+                    if (isActiveStatic(WallpaperCategoryFragment.this)) {
+                        showContentStatic(WallpaperCategoryFragment.this);
+                        bindCategoriesStatic(WallpaperCategoryFragment.this, data);
                     }
                 }
 
                 @Override
                 public void onFail(int errorCode, String msg) {
-                    if (isActiveStatic(PrefsHelper.this)) {
-                        showErrorStatic(PrefsHelper.this);
+                    if (isActiveStatic(WallpaperCategoryFragment.this)) {
+                        showErrorStatic(WallpaperCategoryFragment.this);
                     }
                 }
 
@@ -324,24 +324,24 @@ public final class PrefsHelper extends BaseWallpaperPage {
     }
 
     // Static accessors used by the loader callback
-    public static final boolean isActiveStatic(PrefsHelper fragment) {
+    public static final boolean isActiveStatic(WallpaperCategoryFragment fragment) {
         return fragment.isActive();
     }
 
-    public static final void showErrorStatic(PrefsHelper fragment) {
+    public static final void showErrorStatic(WallpaperCategoryFragment fragment) {
         fragment.showError();
     }
 
-    public static final void bindCategoriesStatic(PrefsHelper fragment, List<EventTracker> data) {
+    public static final void bindCategoriesStatic(WallpaperCategoryFragment fragment, List<EventTracker> data) {
         fragment.bindCategories(data);
     }
 
-    public static final void showContentStatic(PrefsHelper fragment) {
+    public static final void showContentStatic(WallpaperCategoryFragment fragment) {
         fragment.showContent();
     }
 
     // Marks the clicked tab as the only selected one and scrolls the pager to it
-    public static final void onTabClick(List<EventTracker> list, WallpaperTabAdapter adapter, PrefsHelper fragment, int index, String name) {
+    public static final void onTabClick(List<EventTracker> list, WallpaperTabAdapter adapter, WallpaperCategoryFragment fragment, int index, String name) {
         EventTracker clicked = (EventTracker) CollectionsKt.getOrNull(list, index);
         if (clicked != null) {
             clicked.setSelected(true);
@@ -363,12 +363,12 @@ public final class PrefsHelper extends BaseWallpaperPage {
         }
     }
 
-    public static final void selectTab(PrefsHelper fragment, int index) {
+    public static final void selectTab(WallpaperCategoryFragment fragment, int index) {
         View view = fragment.getView();
         ((ViewPager) (view == null ? null : view.findViewById(R.id.vp_template))).setCurrentItem(index, true);
     }
 
-    public static final void onBackClick(PrefsHelper fragment, View view) {
+    public static final void onBackClick(WallpaperCategoryFragment fragment, View view) {
         Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.finish();

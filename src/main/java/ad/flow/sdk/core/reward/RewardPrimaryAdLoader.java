@@ -17,7 +17,7 @@ import app.library.model.Book;
  * The reward flow's primary ad: the reward video of a placement, shown as soon as it is loaded;
  * the callback hears its request, load, show and close.
  */
-public final class PrefsHelper {
+public final class RewardPrimaryAdLoader {
 
     /** Hears the primary ad. */
     public interface Callback2 {

@@ -1,8 +1,8 @@
 package ad.flow.nativead.feed.item;
 
 /** Holds the callback type that {@link AdSelectionListener#select} takes. */
-public final class PrefsHelper {
-    private PrefsHelper() {
+public final class AdSelectionCallbacks {
+    private AdSelectionCallbacks() {
     }
 
     /** Told about an ad selected for a feed item. */

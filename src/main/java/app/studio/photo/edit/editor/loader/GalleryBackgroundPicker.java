@@ -9,7 +9,7 @@ import app.studio.photo.edit.material.model.data.item.BackgroundCutoutMaterial;
  * A background picked from the gallery for the studio: the callback hears the result code, the
  * tab and the item.
  */
-public final class PrefsHelper {
+public final class GalleryBackgroundPicker {
     public interface Callback {
         void onResult(int code, int tab, BackgroundCutoutMaterial item);
     }
@@ -17,7 +17,7 @@ public final class PrefsHelper {
     public static Callback callback;
     public static BackgroundCutoutMaterial picked;
 
-    private PrefsHelper() {
+    private GalleryBackgroundPicker() {
     }
 
     public static void setCallback(Callback value) {

@@ -1,13 +1,13 @@
 package app.photo.core.ui.cutout.helper;
 
 /** The value kept while the transition shows; cleared when it is left. */
-public final class PrefsHelper {
+public final class TransitionValueHolder {
     public static Object value;
 
-    private PrefsHelper() {
+    private TransitionValueHolder() {
     }
 
     public static void setValue(Object value) {
-        PrefsHelper.value = value;
+        TransitionValueHolder.value = value;
     }
 }

@@ -7,10 +7,10 @@ import app.cutout.edit.model.SavedCutoutEdit;
  * The cutout edit left unfinished (a draft waiting to be reopened): pending() gives it, commit()
  * takes it as reopened and apply() forgets the saved mark.
  */
-public final class PrefsHelper {
+public final class PendingCutoutDraft {
     private static SavedCutoutEdit pending;
 
-    private PrefsHelper() {
+    private PendingCutoutDraft() {
     }
 
     public static SavedCutoutEdit pending() {

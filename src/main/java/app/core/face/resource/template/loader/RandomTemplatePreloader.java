@@ -35,7 +35,7 @@ import app.download.engine.DownloadTask;
  * fields, so every caller sees and overwrites the same values. State values used here: 0 idle, 1
  * loading, 2 ready, 3 failed.
  */
-public class PrefsHelper {
+public class RandomTemplatePreloader {
 
     /**
      * Set to 1 while a load is in flight; prepare and loadTemplateList return early on 1 so a
@@ -185,8 +185,8 @@ public class PrefsHelper {
                         // No usable items is reported as state 2 (ready), not 3, with whatever
                         // appContext was left from before.
                         setState(2);
-                        if (PrefsHelper.getAdStyle() != null) {
-                            PrefsHelper.getAdStyle().onChanged(getState(), getCodeValue(),
+                        if (RandomTemplatePreloader.getAdStyle() != null) {
+                            RandomTemplatePreloader.getAdStyle().onChanged(getState(), getCodeValue(),
                                     getAppContext());
                         }
                     } else {
@@ -217,8 +217,8 @@ public class PrefsHelper {
                     }
                 } else {
                     setState(2);
-                    if (PrefsHelper.getAdStyle() != null) {
-                        PrefsHelper.getAdStyle()
+                    if (RandomTemplatePreloader.getAdStyle() != null) {
+                        RandomTemplatePreloader.getAdStyle()
                                 .onChanged(getState(), getCodeValue(), getAppContext());
                     }
                 }
@@ -226,7 +226,7 @@ public class PrefsHelper {
 
             @Override
             public void onError(MaterialServerException e) {
-                PrefsHelper.fail();
+                RandomTemplatePreloader.fail();
             }
         };
         // The meaning of the numeric arguments 0, 7 and 0 is defined by TemplateStoreApi.fetch.
@@ -302,8 +302,8 @@ public class PrefsHelper {
                             retryFetch(context, newCode);
                         } else {
                             setState(2);
-                            if (PrefsHelper.getAdStyle() != null) {
-                                PrefsHelper.getAdStyle()
+                            if (RandomTemplatePreloader.getAdStyle() != null) {
+                                RandomTemplatePreloader.getAdStyle()
                                         .onChanged(getState(), getCodeValue(), getAppContext());
                             }
                         }
@@ -311,7 +311,7 @@ public class PrefsHelper {
 
                     @Override
                     public void onError(MaterialServerException e) {
-                        PrefsHelper.fail();
+                        RandomTemplatePreloader.fail();
                     }
                 };
 
@@ -334,7 +334,7 @@ public class PrefsHelper {
     }
 
     public static void setAdStyle(AdStyle adStyle) {
-        PrefsHelper.adStyle = adStyle;
+        RandomTemplatePreloader.adStyle = adStyle;
     }
 
     public static int getState() {
@@ -342,7 +342,7 @@ public class PrefsHelper {
     }
 
     public static int setState(int state) {
-        PrefsHelper.state = state;
+        RandomTemplatePreloader.state = state;
         return state;
     }
 
@@ -355,12 +355,12 @@ public class PrefsHelper {
     }
 
     public static int setCode(int code) {
-        PrefsHelper.code = code;
+        RandomTemplatePreloader.code = code;
         return code;
     }
 
     public static AppContext2 setAppContext(AppContext2 appContext) {
-        PrefsHelper.appContext = appContext;
+        RandomTemplatePreloader.appContext = appContext;
         return appContext;
     }
 
@@ -369,7 +369,7 @@ public class PrefsHelper {
     }
 
     public static TemplateItem setTemplateItem(TemplateItem templateItem) {
-        PrefsHelper.templateItem = templateItem;
+        RandomTemplatePreloader.templateItem = templateItem;
         return templateItem;
     }
 

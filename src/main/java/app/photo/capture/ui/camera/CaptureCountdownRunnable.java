@@ -7,11 +7,11 @@ import com.bramerel.edit.free.view.CameraXView;
 
 import app.camera.camera1.CameraController;
 
-public final class PrefsHelper implements Runnable {
+public final class CaptureCountdownRunnable implements Runnable {
 
     public final CameraXView cameraView;
 
-    public PrefsHelper(CameraXView view) {
+    public CaptureCountdownRunnable(CameraXView view) {
         this.cameraView = view;
     }
 

@@ -12,19 +12,19 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.photo.common.beauty.material.filter.BeautyMaterialEntry;
 
 /** The base of the material tab panels (ListenerFactory makes one per function type): its data and what it shows. */
-public class PrefsHelper extends FrameLayout {
+public class BaseMaterialTabPanel extends FrameLayout {
     public OverlayListener mListener;
     public boolean exchangeGenderVisible;
     public boolean materialVisible = true;
     public boolean bottomToolsVisible;
     public String exchangeGenderTitle = "";
 
-    public PrefsHelper(Context context, AttributeSet attrs, int defStyleAttr) {
+    public BaseMaterialTabPanel(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
     /** Kotlin's default-argument constructor: bit 2 leaves attrs, bit 4 the style at their defaults. */
-    public PrefsHelper(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+    public BaseMaterialTabPanel(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

@@ -6,7 +6,7 @@ import app.ui.screen.Screen;
 /**
  * Screen with show and bind callbacks; onDismiss is redeclared from Screen.
  */
-public interface PrefsHelper extends Screen {
+public interface BindableNodeScreen extends Screen {
     void onShow();
     void onDismiss();
 

@@ -1,6 +1,6 @@
 package app.gl.render.buffer;
 
-public interface PrefsHelper {
+public interface ShaderFilterOwner {
     /**
      * Supplies the ad request helper.
      */

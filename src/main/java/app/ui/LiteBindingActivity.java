@@ -18,7 +18,7 @@ import java.util.Objects;
  * inflates and sets up in initView. A subclass that answers true to isTransparentStatusBar draws
  * its content under a transparent status bar.
  */
-public abstract class PrefsHelper<B extends ViewBinding> extends AppCompatActivity {
+public abstract class LiteBindingActivity<B extends ViewBinding> extends AppCompatActivity {
     @Nullable
     private B binding;
 

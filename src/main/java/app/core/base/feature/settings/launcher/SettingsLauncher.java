@@ -8,8 +8,8 @@ import app.widget.SettingsActivity;
 /**
  * Opens the app's settings page.
  */
-public final class PrefsHelper {
-    private PrefsHelper() {
+public final class SettingsLauncher {
+    private SettingsLauncher() {
     }
 
     public static void launchSettings(Activity activity) {
