@@ -33,7 +33,7 @@ import app.photo.loader.PortraitLoader;
 import app.cache.storage.CameraPreferences;
 import app.core.base.feature.storage.ContainerIds;
 import app.cache.storage.FeatureFlags;
-import app.core.base.feature.storage.FileUtils;
+import app.core.base.feature.storage.SdCardExportHelper;
 import app.core.base.feature.storage.Identity;
 import app.cache.storage.NoPermissionException;
 import app.core.base.feature.storage.StoragePaths;
@@ -114,7 +114,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
             if (FeatureFlags.SDCARD_ENABLED) {
                 // The null check comes after isSecondaryTreeUri, so that helper is handed the uri
                 // even when it is null.
-                if (FileUtils.isSecondaryTreeUri(treeUri) && treeUri != null) {
+                if (SdCardExportHelper.isSecondaryTreeUri(treeUri) && treeUri != null) {
                     this.handleUri(treeUri);
                 } else {
                     this.showNoPermission();
@@ -515,7 +515,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
                 }
 
                 File f2 = new File(StoragePaths.externalDir, "trace.txt");
-                FileUtils.exportTrace(this, f.getAbsolutePath(), f2.getAbsolutePath());
+                SdCardExportHelper.exportTrace(this, f.getAbsolutePath(), f2.getAbsolutePath());
             } catch (Exception e) {
                 e.printStackTrace();
                 // Only a NoPermissionException leads to the SD card dialog. Any other failure is
@@ -542,7 +542,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
     public final void handleUri(Uri uri) {
         // The tree uri is saved by its string form. Flag 3 is read plus write (1 | 2), which is
         // what allows writing to the tree after a restart.
-        FileUtils.saveTreeUri(String.valueOf(uri));
+        SdCardExportHelper.saveTreeUri(String.valueOf(uri));
         Context applicationContext = this.getApplicationContext();
         applicationContext.getContentResolver().takePersistableUriPermission(Uri.parse(String.valueOf(uri)), 3);
         CameraPreferences.getInstance().setSaveInSdCard(true);

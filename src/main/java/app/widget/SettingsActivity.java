@@ -43,7 +43,7 @@ import app.cache.storage.CameraHelper;
 import app.cache.storage.CameraPreferences;
 import app.cache.storage.DeviceUtils;
 import app.cache.storage.FeatureFlags;
-import app.core.common.util.helper.FileUtils;
+import app.core.common.util.helper.SdCardTreeUriStore;
 import app.cache.storage.NotificationHelper;
 import app.cache.storage.Throttle;
 import app.camera.prefs.PrefsHelper;
@@ -115,10 +115,10 @@ public class SettingsActivity extends BaseActivity
                 // When the document-tree feature is off, a successful result is ignored and
                 // neither the preference nor the switch is changed.
                 if (FeatureFlags.SDCARD_ENABLED) {
-                    // Only a tree URI accepted by FileUtils is stored; any other URI counts as a
+                    // Only a tree URI accepted by SdCardTreeUriStore is stored; any other URI counts as a
                     // failure and leaves SD-card saving off.
-                    if (FileUtils.isValidTreeUri(data)) {
-                        FileUtils.saveTreeUri(data.toString());
+                    if (SdCardTreeUriStore.isValidTreeUri(data)) {
+                        SdCardTreeUriStore.saveTreeUri(data.toString());
                         // The read and write grant must be made persistable, or access to the
                         // chosen tree is lost once the process ends, even though the URI string is
                         // still saved.

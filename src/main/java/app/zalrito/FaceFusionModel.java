@@ -33,7 +33,7 @@ import app.camera.fragment.MultiFace;
  * Caches fusion and face-swap results per key and runs at most one request at a time; the loading
  * flag is set and cleared only on the calling thread and in the UI-thread continuation.
  */
-public class FaceFusionModel extends ViewPresenter<FusionListener> implements FileUtils {
+public class FaceFusionModel extends ViewPresenter<FusionListener> implements FaceFusionApi {
     /**
      * Maps a result key to its result url; an empty string marks a request in progress or one that
      * failed, which generate and swapFaces treat as a miss and request again.

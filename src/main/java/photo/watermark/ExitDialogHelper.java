@@ -23,7 +23,7 @@ import app.ads.sdk.module.style.ExitFusionAd;
 import app.cache.storage.Base64Codec;
 import app.cache.storage.ExitPageType;
 import app.cache.storage.GalleryInserter;
-import app.photo.edit.feature.score.FileUtils;
+import app.photo.edit.feature.score.FusionPromptHelper;
 import app.photo.loader.PhotoCache;
 import app.photo.edit.feature.image.effect.OriginBitmapCache;
 import app.cutout.dialog.ExitGuideDialog;
@@ -77,7 +77,7 @@ public class ExitDialogHelper implements ZalriToConfig {
         // Only the exact tag "photo_age" selects source 1; null or any other value gives 0.
         int from = Objects.equals("photo_age", ageGame) ? 1 : 0;
         if (context != null) {
-            FileUtils.showStyle(context, statement, text, exitFusionAd, null, 1, 1, from, 16, null);
+            FusionPromptHelper.showStyle(context, statement, text, exitFusionAd, null, 1, 1, from, 16, null);
         }
     }
 

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.ads.camera.api.DeviceChecker;
-import app.ads.camera.module.score.FileUtils;
+import app.ads.camera.module.score.ResultPageLauncher;
 import app.ads.camera.module.toast.ToastUtils;
 import app.camera.fragment.ExitDialogHelper;
 import app.camera.fragment.FusionListener;
@@ -374,7 +374,7 @@ public final class PhotoGuidePreviewFragment extends FaceFusionFragment implemen
             info.tag = extraType;
             info.title = sessionId;
             info.mode = 1;
-            FileUtils.startEditorWithArgs(hostActivity, paths.get(1), paths.get(0), info, null, 1, 1, 0);
+            ResultPageLauncher.startEditorWithArgs(hostActivity, paths.get(1), paths.get(0), info, null, 1, 1, 0);
             return null;
         }, Task.UI_THREAD_EXECUTOR);
     }

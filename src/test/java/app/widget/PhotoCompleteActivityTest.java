@@ -25,7 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
-import app.ads.camera.module.score.FileUtils;
+import app.ads.camera.module.score.ResultPageLauncher;
 import app.ratedialog.ui.ShotAdDialog;
 import app.cache.storage.Throttle;
 import app.widget.size.cache.model.ImageInfo;
@@ -71,7 +71,7 @@ public class PhotoCompleteActivityTest {
         info.imageId = "img-1";
         info.source = "camera";
 
-        FileUtils.startEditor(host, saved.getPath(), clean.getPath(), info);
+        ResultPageLauncher.startEditor(host, saved.getPath(), clean.getPath(), info);
         Intent sent = shadowOf(host).getNextStartedActivity();
         assertEquals(PhotoCompleteActivity.class.getName(), sent.getComponent().getClassName());
         PhotoCompleteActivity page = Robolectric.buildActivity(PhotoCompleteActivity.class, sent).setup().get();
@@ -106,7 +106,7 @@ public class PhotoCompleteActivityTest {
         try (FileOutputStream out = new FileOutputStream(saved)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
-        FileUtils.startEditor(host, saved.getPath(), saved.getPath(), new ImageInfo());
+        ResultPageLauncher.startEditor(host, saved.getPath(), saved.getPath(), new ImageInfo());
         PhotoCompleteActivity page = Robolectric.buildActivity(PhotoCompleteActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -137,7 +137,7 @@ public class PhotoCompleteActivityTest {
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         File saved = picture(app, "social.jpg");
         File clean = picture(app, "social_clean.jpg");
-        FileUtils.startEditor(host, saved.getPath(), clean.getPath(), new ImageInfo());
+        ResultPageLauncher.startEditor(host, saved.getPath(), clean.getPath(), new ImageInfo());
         PhotoCompleteActivity page = Robolectric.buildActivity(PhotoCompleteActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

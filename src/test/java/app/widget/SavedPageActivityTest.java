@@ -36,7 +36,7 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import app.ads.camera.api.VipManager;
-import app.ads.camera.module.score.FileUtils;
+import app.ads.camera.module.score.ResultPageLauncher;
 import app.cache.base.CloudManager;
 import app.camera.module.feature.saved.dialog.RemoveWatermarkDialog;
 import app.cutout.dialog.PrivacyHelper;
@@ -105,7 +105,7 @@ public class SavedPageActivityTest {
         info.imageId = "img-2";
 
         // saved with the watermark
-        FileUtils.startEditor(host, saved.getPath(), clean.getPath(), info);
+        ResultPageLauncher.startEditor(host, saved.getPath(), clean.getPath(), info);
         Intent sent = shadowOf(host).getNextStartedActivity();
         assertEquals(SavedPageActivity.class.getName(), sent.getComponent().getClassName());
         SavedPageActivity page = Robolectric.buildActivity(SavedPageActivity.class, sent).setup().get();
@@ -145,7 +145,7 @@ public class SavedPageActivityTest {
         byte[] cleanBytes = Files.readAllBytes(clean.toPath());
         VipManager.INSTANCE.updateRights(1, System.currentTimeMillis() + 86_400_000L);
         try {
-            FileUtils.startEditor(host, saved.getPath(), clean.getPath(), new ImageInfo());
+            ResultPageLauncher.startEditor(host, saved.getPath(), clean.getPath(), new ImageInfo());
             SavedPageActivity page = Robolectric.buildActivity(SavedPageActivity.class,
                     shadowOf(host).getNextStartedActivity()).setup().get();
             page.presenter.onRemoveWatermarkClick();
@@ -161,7 +161,7 @@ public class SavedPageActivityTest {
 
         // saved without watermark (no cached copy): the removal is not offered
         File plain = picture(app, "plain.png", 0xFF00FF00);
-        FileUtils.startEditor(host, plain.getPath(), new File(app.getFilesDir(), "missing.png").getPath(), new ImageInfo());
+        ResultPageLauncher.startEditor(host, plain.getPath(), new File(app.getFilesDir(), "missing.png").getPath(), new ImageInfo());
         SavedPageActivity other = Robolectric.buildActivity(SavedPageActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         assertFalse(other.presenter.canRemoveWatermark());

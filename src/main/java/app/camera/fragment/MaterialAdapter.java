@@ -13,14 +13,14 @@ import com.mmxjandroid.txcameracts.R;
 
 import app.cache.storage.DeviceUtils;
 import app.spiral.cache.ResourceItem;
-import app.ui.immersive.adapter.FileUtils;
+import app.ui.immersive.adapter.BaseItemListAdapter;
 
 /**
  * Shows ResourceItem thumbnails in a horizontal strip and highlights one selected item.
  */
-public class MaterialAdapter extends FileUtils<ResourceItem> {
+public class MaterialAdapter extends BaseItemListAdapter<ResourceItem> {
 
-    public static class ItemViewHolder extends FileUtils.ViewHolder {
+    public static class ItemViewHolder extends BaseItemListAdapter.ViewHolder {
         public final FrameLayout container;
         public final ImageView icon;
         public final TextView title;

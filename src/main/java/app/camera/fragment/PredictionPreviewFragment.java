@@ -31,7 +31,7 @@ import app.widget.UnlockGuideActivity;
 import app.widget.TemplateContainerActivity;
 
 import app.widget.size.cache.model.ImageInfo;
-import app.ads.camera.module.score.FileUtils;
+import app.ads.camera.module.score.ResultPageLauncher;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ads.camera.module.bridge.EventLogHelper;
 import app.ads.camera.module.watermark.CacheEntry;
@@ -468,7 +468,7 @@ public final class PredictionPreviewFragment extends Fragment implements BackHan
             imageInfo.mode = 1;
             // The second entry is passed first and the first entry second, so the order of the
             // list from restartList matters here.
-            FileUtils.startEditor(context, (String) files.get(1), (String) files.get(0), imageInfo, null, 1, true);
+            ResultPageLauncher.startEditor(context, (String) files.get(1), (String) files.get(0), imageInfo, null, 1, true);
         }
     }
 

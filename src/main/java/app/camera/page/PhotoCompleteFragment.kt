@@ -18,7 +18,7 @@ import app.camera.main.base.BaseFragment
 import app.ui.dialog.DeleteCommentDialogFragment
 import app.camera.main.feature.analytics.EventTracker
 import app.image.effect.ImageSaver
-import app.ads.camera.module.score.FileUtils as PhotoResultHelper
+import app.ads.camera.module.score.ResultPageLauncher as PhotoResultHelper
 import app.camera.main.feature.util.FileUtils
 import app.cache.storage.Throttle
 import app.ads.camera.module.toast.ToastUtils

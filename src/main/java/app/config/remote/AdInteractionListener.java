@@ -218,7 +218,7 @@ public class AdInteractionListener extends Thread {
         boolean retried = false;
         while (true) {
             try {
-                if (FileUtils.isEmpty(helper.name)) {
+                if (DrmMessageMimeType.isEmpty(helper.name)) {
                     buffer = cacheEntry.transform(buffer, count);
                     if (buffer == null) {
                         throw new AnimatedImageLoader(492, decrypt(""));
@@ -326,7 +326,7 @@ public class AdInteractionListener extends Thread {
     }
 
     public final boolean isCancelledState(SegmentState state) {
-        return FileUtils.isEmpty(state.key);
+        return DrmMessageMimeType.isEmpty(state.key);
     }
 
     public final void runDownload() {
@@ -491,7 +491,7 @@ public class AdInteractionListener extends Thread {
 
     public final void writeBody(RandomAccessFile out, SegmentState state, InputStream stream)
             throws AnimatedImageLoader {
-        if (FileUtils.isEmpty(state.key)) {
+        if (DrmMessageMimeType.isEmpty(state.key)) {
             cacheEntry = CacheEntry.get(context, state.key);
             if (cacheEntry == null) {
                 throw new AnimatedImageLoader(406, decrypt("") + state.key + decrypt(""));

@@ -44,7 +44,7 @@ import app.core.base.ui.result.AlbumSaver;
 import app.core.base.ui.stats.ResultPageTracker;
 import app.cache.storage.CameraPreferences;
 import app.cache.storage.DeviceUtils;
-import app.core.base.ui.support.FileUtils;
+import app.core.base.ui.support.SaveStorageChecker;
 import app.cache.storage.Throttle;
 import app.crop.pipeline.transition.FutureCache;
 import app.crop.flip.BitmapProcessor;
@@ -512,17 +512,17 @@ public class PhotoEditFragment extends BasePageFragment implements CommonDialogF
     }
 
     /**
-     * Saves the current result before running the given task, unless FileUtils reports
+     * Saves the current result before running the given task, unless SaveStorageChecker reports
      * noWaterMarkPath as busy, in which case the task runs at once. Storage level 2 shows the
      * storage dialog and level 1 shows a toast; both return without saving and without running the
      * task.
      */
     public final void runWithLoading(DownloadTask mDownloadTask) {
-        if (!FileUtils.isBusy(noWaterMarkPath)) {
+        if (!SaveStorageChecker.isBusy(noWaterMarkPath)) {
             // The save button stays unclickable until the background save finishes, so a second
             // tap cannot start a second save.
             saveButton.setClickable(false);
-            int state = FileUtils.getStorageLevel();
+            int state = SaveStorageChecker.getStorageLevel();
             if (state == 2) {
                 saveButton.setClickable(true);
                 progressView.hide();

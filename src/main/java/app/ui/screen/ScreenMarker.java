@@ -15,7 +15,7 @@ public interface ScreenMarker {
     app.shadow.ui.adapter.WatermarkDataType OFFICIAL = app.shadow.ui.adapter.WatermarkDataType.OFFICIAL;
 
     /** The cutout editor's edit view: its screen host, picker, layer strip listener and view; a plain marker has none. */
-    default void setScreenHost(app.ads.camera.module.editor.component.FileUtils host) {
+    default void setScreenHost(app.ads.camera.module.editor.component.EditorScreenHost host) {
     }
 
     default void attach(app.ads.camera.module.editor.cutout.picker.ForegroundFetcher picker) {

@@ -25,7 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
-import app.ads.camera.module.score.FileUtils;
+import app.ads.camera.module.score.ResultPageLauncher;
 import app.cache.base.CloudManager;
 import app.ratedialog.ui.RateDialogFragment;
 import app.widget.SavedPageActivity;
@@ -66,7 +66,7 @@ public class CompletePresenterTest {
         File clean = picture(app, "rate_clean.png", 0xFF00FF00);
 
         // saved: the editor's result goes to the saved page
-        FileUtils.startEditor(host, saved.getPath(), clean.getPath(), new ImageInfo());
+        ResultPageLauncher.startEditor(host, saved.getPath(), clean.getPath(), new ImageInfo());
         SavedPageActivity page = Robolectric.buildActivity(SavedPageActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         page.onBackPressed();

@@ -337,7 +337,7 @@ public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd ext
                 getRewardInfo(AbstractAdLoader.this).save(cache, isDestroyed(AbstractAdLoader.this));
             }
         });
-        rewardInfo.load(new FileUtils() {
+        rewardInfo.load(new StrategyLoadCallback() {
             @Override
             public void onSuccess(final AdController controller, final boolean fromCache) {
                 // Wrapper creation and the ready callback are moved onto the main thread, whatever

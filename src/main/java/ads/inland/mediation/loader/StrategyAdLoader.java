@@ -10,7 +10,7 @@ public abstract class StrategyAdLoader {
     /** Keeps the strategy that the next loads follow; {@code destroyed} when its loader is gone. */
     public abstract void save(AdStrategy strategy, boolean destroyed);
 
-    public abstract void load(FileUtils callback);
+    public abstract void load(StrategyLoadCallback callback);
 
     public abstract boolean isReady();
 }

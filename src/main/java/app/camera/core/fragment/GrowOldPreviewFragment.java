@@ -55,7 +55,7 @@ import app.touch.listener.TouchGate;
 import app.cache.storage.EventBus;
 import app.cache.storage.Throttle;
 import app.ads.camera.module.bridge.Base64Codec;
-import app.ads.camera.module.score.FileUtils;
+import app.ads.camera.module.score.ResultPageLauncher;
 import app.photo.loader.PhotoCache;
 import app.codec.ApiException;
 import app.codec.ApiResult;
@@ -674,7 +674,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
         loadingOverlay.postDelayed(() -> {
             hideResultPanel();
             // A successful save yields exactly two paths. Index 1 and index 0 are passed to
-            // FileUtils.save in that order.
+            // ResultPageLauncher.save in that order.
             if (result != null && result.size() == 2 && cameraActivity != null) {
                 FunEffectPageTracker.logSaveResult("fun_preview_page", "save_success", "save",
                         null, 0, UnlockGuideActivity.companion.getAnalyticsIdFor(extraType), "");
@@ -685,7 +685,7 @@ public class GrowOldPreviewFragment extends PreviewBaseFragment
                 info.title = sessionId;
                 info.watermark = showLoading;
                 info.mode = 1;
-                FileUtils.startEditorWithArgs(cameraActivity, result.get(1), result.get(0), info, null, 1, 1,
+                ResultPageLauncher.startEditorWithArgs(cameraActivity, result.get(1), result.get(0), info, null, 1, 1,
                         "photo_age".equals(extraType) ? 1 : 0);
             } else {
                 // Fewer than two paths means the base image was never produced. Two or more paths

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mmxjandroid.txcameracts.R;
 
 import app.media.DensityUtil;
-import app.editor.layers.loader.FileUtils;
+import app.editor.layers.loader.CutoutTopListModel;
 import app.ui.adkit.format.interstitial.listener.EffectItem;
 import app.ui.adkit.format.interstitial.listener.ViewOpenCloseListener;
 import app.ui.adkit.format.interstitial.listener.PickerHolder;
@@ -48,7 +48,7 @@ public class NetworkException extends OperationBaseScreen<ViewOpenCloseListener>
     public PickerFragment beautyGroup;
     public FrameLayout container;
 
-    public FileUtils fileUtils;
+    public CutoutTopListModel fileUtils;
     //选择切换按钮
     public ImageView toggleButton;
 
@@ -144,7 +144,7 @@ public class NetworkException extends OperationBaseScreen<ViewOpenCloseListener>
         }
     }
 
-    public void setFileUtils(FileUtils fileUtils) {
+    public void setFileUtils(CutoutTopListModel fileUtils) {
         this.fileUtils = fileUtils;
     }
 

@@ -4,7 +4,7 @@ import app.editor.layers.layers.LayerBase;
 import adjust.AdEventListener;
 import adjust.HueAdjustment;
 import adjust.Base64Codec;
-import adjust.FileUtils;
+import adjust.SaturationAdjustment;
 import adjust.BrightnessAdjustment;
 import adjust.HighlightsAdjustment;
 import adjust.SharpnessAdjustment;
@@ -130,7 +130,7 @@ public final class LayerInfo extends LayerBase {
         getProperties().values.put("contrast", value);
     }
 
-    public final void setSaturation(FileUtils value) {
+    public final void setSaturation(SaturationAdjustment value) {
         getProperties().values.put("saturation", value);
     }
 
@@ -294,7 +294,7 @@ public final class LayerInfo extends LayerBase {
         getProperties().values.put("secondaryContrast", value);
     }
 
-    public final void setSecondarySaturation(FileUtils value) {
+    public final void setSecondarySaturation(SaturationAdjustment value) {
         getProperties().values.put("secondarySaturation", value);
     }
 

@@ -6,7 +6,7 @@ import adjust.BitmapRegion;
 import adjust.BlurType;
 import adjust.AdSelectionListener;
 import adjust.BlendAdjustment;
-import adjust.FileUtils;
+import adjust.SaturationAdjustment;
 import adjust.Lut3dConfig;
 import adjust.BrightnessAdjustment;
 import adjust.ContrastAdjustment;
@@ -37,7 +37,7 @@ public final class LayerFactory {
         layer.getPair().getSettings().setBlur(new BlurSettings(false, BlurType.None, 0.0f, 0.0f, null, 0, 0, 0.0f, 0.0f, false, 1020, null));
         layer.getPair().getSettings().setRegion(new BitmapRegion(false, null, new Quad(null, null, null, null, 15, null), 0.0f));
         layer.getPair().getSettings().setLut(new Lut3dConfig(false, null, 0.0f));
-        layer.getPair().getSettings().setAdjustments(new AdjustmentSettings(new BrightnessAdjustment(false, 0.0f), new ContrastAdjustment(false, 0.0f), new FileUtils(false, 0.0f), null, null, null, null, null, 248, null));
+        layer.getPair().getSettings().setAdjustments(new AdjustmentSettings(new BrightnessAdjustment(false, 0.0f), new ContrastAdjustment(false, 0.0f), new SaturationAdjustment(false, 0.0f), null, null, null, null, null, 248, null));
         layer.getPair().getSettings().setBlendLayer(new BlendAdjustment(false, BlendMode.Normal, 0.0f, 4, null));
         return layer;
     }

@@ -80,7 +80,7 @@ public final class FilterManager
         filters.add(new MotionBlurFilter());
         filters.add(new NoInputColorFilter());
         filters.add(new OneInputFilter());
-        filters.add(new FileUtils());
+        filters.add(new QuadPixelationFilter());
         filters.add(new PointProgram());
         filters.add(new Base64Codec());
         filters.add(new RadialSpinBlurFilter());

@@ -30,7 +30,7 @@ public final class CutoutSticker {
         // Each step receives the original size; the rotation's translation assumes width and
         // height have not been swapped by the mirror, which holds because mirroring never swaps
         // the axes.
-        BufferHandle mirrorMatrix = FileUtils.mirrorMatrix(mirror, size);
+        BufferHandle mirrorMatrix = MirrorTransforms.mirrorMatrix(mirror, size);
         BufferHandle rotationMatrix = AdRequestHelper.rotationMatrix(rotation, size);
         // The mirror is multiplied first to give the documented mirror-then-rotation order;
         // swapping the operands applies them in the reverse order.

@@ -2,7 +2,7 @@ package app.core.base.ui.result;
 
 import android.app.Activity;
 
-import app.ads.camera.module.score.FileUtils;
+import app.ads.camera.module.score.ResultPageLauncher;
 import app.widget.size.cache.model.ImageInfo;
 
 /**
@@ -23,6 +23,6 @@ public final class AlbumSaver {
         if (activity instanceof ResultHost && ((ResultHost) activity).deliverResult(path, copyPath)) {
             return;
         }
-        FileUtils.startEditor(activity, path, copyPath, statistic, puzzleType, 1, false);
+        ResultPageLauncher.startEditor(activity, path, copyPath, statistic, puzzleType, 1, false);
     }
 }

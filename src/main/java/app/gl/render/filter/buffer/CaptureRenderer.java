@@ -27,7 +27,7 @@ import app.graphics.transform.geometry.Orientation;
  */
 public final class CaptureRenderer implements GLSurfaceView.Renderer {
 
-    public FileUtils drawer;
+    public GlLayerCompositor drawer;
     public int width;
     public int height;
 
@@ -55,11 +55,11 @@ public final class CaptureRenderer implements GLSurfaceView.Renderer {
      * Lazily builds the pipeline with the current width and height; before onSurfaceChanged these
      * are still 0.
      */
-    public final FileUtils getOrCreateDrawer() {
+    public final GlLayerCompositor getOrCreateDrawer() {
         if (drawer == null) {
-            drawer = new FileUtils(width, height);
+            drawer = new GlLayerCompositor(width, height);
         }
-        FileUtils bitmapDrawer = drawer;
+        GlLayerCompositor bitmapDrawer = drawer;
         Intrinsics.checkNotNull(bitmapDrawer);
         return bitmapDrawer;
     }
@@ -135,7 +135,7 @@ public final class CaptureRenderer implements GLSurfaceView.Renderer {
         GLES20.glBlendEquation(GLES20.GL_FUNC_ADD);
         runFrameTasks();
         runLatestTask();
-        FileUtils bitmapDrawer = drawer;
+        GlLayerCompositor bitmapDrawer = drawer;
         if (bitmapDrawer != null) {
             bitmapDrawer.draw();
         }
@@ -198,7 +198,7 @@ public final class CaptureRenderer implements GLSurfaceView.Renderer {
             Intrinsics.checkNotNullParameter(orientation, "$orientation");
             Intrinsics.checkNotNullParameter(fitConfig, "$fitConfig");
 
-            FileUtils orCreateDrawer = getOrCreateDrawer();
+            GlLayerCompositor orCreateDrawer = getOrCreateDrawer();
             orCreateDrawer.drawBitmapFitted(bitmap, orientation, fitConfig);
             if (callback != null) {
                 callback.invoke();

@@ -588,7 +588,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         }
     }
 
-    /** The later generation's frame renderer (app.photo.capture.ui.FileUtils draws with it); none here. */
+    /** The later generation's frame renderer (app.photo.capture.ui.CameraXRenderHandler draws with it); none here. */
     public app.ads.camera.module.core.render.CameraFrameRenderer renderTask;
 
     public static View getLabelView(CameraXView view) {

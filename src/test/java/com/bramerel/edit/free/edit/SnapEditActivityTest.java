@@ -115,7 +115,7 @@ public class SnapEditActivityTest {
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + "; edited " + page.editedPath + ", copy " + page.noWaterMarkPath
                     + ", flag " + app.config4.FlagConfig.isEnabled() + ", storage "
-                    + app.core.base.ui.support.FileUtils.getStorageLevel() + ", finishing " + activity.isFinishing());
+                    + app.core.base.ui.support.SaveStorageChecker.getStorageLevel() + ", finishing " + activity.isFinishing());
         }
         return page;
     }

@@ -15,7 +15,7 @@ import app.editor.layers.loader.StickerLayerController;
 import app.ads.camera.module.common.CutoutEditContract;
 import app.ads.camera.module.editor.component.ContextFlow;
 import app.ads.camera.module.editor.component.EditRenderer;
-import app.ads.camera.module.editor.component.FileUtils;
+import app.ads.camera.module.editor.component.EditorScreenHost;
 import app.editor.layers.loader.HistoryHelper;
 import app.ads.camera.module.editor.component.LayoutHelper;
 import app.shadow.ui.adapter.ScreenLayout;
@@ -65,7 +65,7 @@ public class StickerEditor extends BaseCutoutEditorPage<ChildFinder> implements 
     public HistoryHelper historyHelper;
     public EditRenderer editRenderer;
     public LayoutHelper stickerLayoutHelper;
-    public FileUtils fileUtils;
+    public EditorScreenHost fileUtils;
     public ContextFlow pageAction;
     public int pageIndex;
     public int depth;

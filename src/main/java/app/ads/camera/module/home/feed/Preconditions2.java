@@ -23,7 +23,7 @@ import app.feed.model2.FeedBean;
 import app.core.module.common.home.stats.ToolBar2;
 import app.ads.camera.module.home.feed.adapter.HomeFeedAdapter;
 import app.ads.camera.module.home.feed.contract.CameraHomeFeedView;
-import app.ads.camera.module.home.feed.presenter.FileUtils;
+import app.ads.camera.module.home.feed.presenter.CameraHomeFeedPresenter;
 import app.ads.camera.module.listener.click.OnPositionClickListener;
 import app.ads.camera.module.template.data.model.item.TemplateItem;
 import app.ads.camera.util.ToastUtil;
@@ -43,7 +43,7 @@ import kotlin.text.StringsKt;
 public final class Preconditions2 extends BaseFeedPageFragment implements CameraHomeFeedView, ExceptionLayout.ReloadListener {
     public HomeFeedAdapter adapter;
     public FeedScrollListener beautyGroup;
-    public FileUtils toastUtil;
+    public CameraHomeFeedPresenter toastUtil;
     public boolean loaded;
     /**
      * Two slots, one per span. StaggeredGridLayoutManager throws if the array is shorter than its
@@ -59,7 +59,7 @@ public final class Preconditions2 extends BaseFeedPageFragment implements Camera
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FileUtils presenter = new FileUtils();
+        CameraHomeFeedPresenter presenter = new CameraHomeFeedPresenter();
         attachPresenter(presenter);
         toastUtil = presenter;
     }

@@ -3,7 +3,7 @@ package app.ads.camera.module.startup.init;
 import android.content.Context;
 
 import app.ads.camera.module.startup.bitmap2.OfflineAdInitializer;
-import app.ads.camera.module.startup.bitmap2.FileUtils;
+import app.ads.camera.module.startup.bitmap2.MiniProgramShareHelper;
 import app.bitmap2.AbstractAdLoader;
 import app.bitmap2.AdSelectionListener;
 import app.bitmap2.ApiCallback;
@@ -19,7 +19,7 @@ public class AppStartupRunner {
         SspSdkInitializer.INSTANCE.init(context);
         OfflineAdInitializer.init(context);
         ApiCallback.init(context);
-        FileUtils.init(context);
+        MiniProgramShareHelper.init(context);
         Base64Codec.init(context);
         FontPickerSetup.init(context);
         LoginSdkInitializer.INSTANCE.init(context);

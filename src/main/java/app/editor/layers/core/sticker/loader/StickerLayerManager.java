@@ -331,7 +331,7 @@ public class StickerLayerManager {
         return sticker;
     }
 
-    public FileUtils fileUtils;
+    public StickerStyleHolder fileUtils;
 
     /**
      * Swaps the sticker's bitmap and keeps it in the old bitmap's place through a scale and shift.
@@ -400,7 +400,7 @@ public class StickerLayerManager {
         stickerEditView.addLayer(sticker);
     }
 
-    public void setFileUtils(FileUtils fileUtils) {
+    public void setFileUtils(StickerStyleHolder fileUtils) {
         this.fileUtils = fileUtils;
     }
 

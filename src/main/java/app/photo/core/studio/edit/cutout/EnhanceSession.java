@@ -1,7 +1,7 @@
 package app.photo.core.studio.edit.cutout;
 
 import app.photo.core.studio.edit.panel.AbstractAdLoader;
-import app.photo.core.studio.edit.panel.FileUtils;
+import app.photo.core.studio.edit.panel.BlendEditSession;
 import app.blend.settings.LayerBlendSettings;
 import app.photo.editor.core.sticker.layer.EffectEditLayer;
 import app.common.core.core.core.tracking.EditStepTaskGate;
@@ -11,7 +11,7 @@ import app.cutout.edit.StickerEditor;
  * Edits the enhance blend for the handed layer; depending on a feature gate, applying runs either
  * at once or through EnhanceTask.
  */
-public class EnhanceSession implements FileUtils {
+public class EnhanceSession implements BlendEditSession {
     public LayerBlendSettings blend;
     public EditStepTaskGate.Callback enhanceTask;
     public final StickerEditor editor;

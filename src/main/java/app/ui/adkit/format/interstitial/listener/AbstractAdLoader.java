@@ -5,6 +5,6 @@ package app.ui.adkit.format.interstitial.listener;
  */
 public final class AbstractAdLoader {
 
-    public static void handle(FileUtils state) {
+    public static void handle(BlendSettingsScreen state) {
     }
 }

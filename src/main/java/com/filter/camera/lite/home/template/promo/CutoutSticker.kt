@@ -11,7 +11,7 @@ import com.mmxjandroid.txcameracts.R
 import com.account.sdk.core.impl.state.UnlockState
 import app.ads.camera.api.DeviceChecker
 import com.filter.camera.common.DataManager
-import com.filter.camera.common.FileUtils
+import com.filter.camera.common.HomeListHolders
 import app.ui.core.feature.config.core.core.FeatureGate
 import com.filter.camera.lite.load
 import com.filter.camera.lite.page.feed.data.template.Template
@@ -22,7 +22,7 @@ class CutoutSticker(
     v: View,
     onClick: ((String) -> Unit)?,
     private val onPosition: ((Int) -> Unit)?
-) : FileUtils.BaseAdvertHolder(v) {
+) : HomeListHolders.BaseAdvertHolder(v) {
 
     private val templateView = itemView.findViewById<View>(R.id.al9)!!
     private val previewImage = itemView.findViewById<ImageView>(R.id.a2k)!!

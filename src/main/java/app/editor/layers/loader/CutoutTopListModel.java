@@ -7,7 +7,7 @@ import app.ui.base2.ScreenContract;
 import app.ui.data.ScreenNode;
 
 /** The top material list of the cutout tools: a screen for each node, the selected one and where to scroll. */
-public class FileUtils {
+public class CutoutTopListModel {
     public final List<ScreenContract> contracts = new ArrayList<>();
     public int selectedIndex = -1;
 

@@ -9,7 +9,7 @@ import app.spiral.cache.ResourceItem;
  * Result cache and request API for face fusion and face swap; results are looked up by key after
  * the listener reports success.
  */
-public interface FileUtils {
+public interface FaceFusionApi {
 
     boolean isLoading();
 

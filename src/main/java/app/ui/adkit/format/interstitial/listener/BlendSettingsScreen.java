@@ -6,7 +6,7 @@ import app.blend.settings.LayerBlendSettings;
 /**
  * Like ApiCallback's blend side, with init in place of show and bind.
  */
-public interface FileUtils extends Screen {
+public interface BlendSettingsScreen extends Screen {
 
     void init();
 

@@ -9,11 +9,11 @@ import app.cache.storage.CameraPreferences;
 import app.cache.util.AppFacade;
 
 /** Checks before a picture is saved: whether it is saved already, and whether there is room. */
-public final class FileUtils {
+public final class SaveStorageChecker {
     /** Room a save needs. */
     public static final long MIN_FREE_BYTES = 5L * 1024 * 1024;
 
-    private FileUtils() {
+    private SaveStorageChecker() {
     }
 
     /** True when {@code path} names a picture that is saved already, so there is nothing to save. */

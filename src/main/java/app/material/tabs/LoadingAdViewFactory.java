@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FileUtils {
+public final class LoadingAdViewFactory {
 
   /**
    * Always builds an ActionHelper; functionType is passed along but does not select the type here.

@@ -13,11 +13,11 @@ import app.ads.camera.module.core.render.CameraFrameRenderer;
 /**
  * Handler on the given looper that drives render, timer and camera-release messages for the view.
  */
-public final class FileUtils extends Handler {
+public final class CameraXRenderHandler extends Handler {
 
     public final CameraXView view;
 
-    public FileUtils(CameraXView view, Looper looper) {
+    public CameraXRenderHandler(CameraXView view, Looper looper) {
         super(looper);
         this.view = view;
     }

@@ -8,7 +8,7 @@ import app.ads.sdk.module.style.ExitFusionAd;
 import app.cutout.camera.module.dialog.FusionSettings;
 
 /** Prompts of the fusion pages. */
-public final class FileUtils {
+public final class FusionPromptHelper {
 
     /**
      * Shows the two-button prompt with {@code statement} as its title and {@code text} as its

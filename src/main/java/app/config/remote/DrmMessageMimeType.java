@@ -1,10 +1,10 @@
 package app.config.remote;
 
 /** Whether a download's type must be converted (an OMA DRM message) before it is written. */
-public final class FileUtils {
+public final class DrmMessageMimeType {
     public static final String DRM_MESSAGE = "application/vnd.oma.drm.message";
 
-    private FileUtils() {
+    private DrmMessageMimeType() {
     }
 
     public static boolean isEmpty(String mimeType) {

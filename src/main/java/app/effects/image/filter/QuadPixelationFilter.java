@@ -5,13 +5,13 @@ package app.effects.image.filter;
  * plus uCenter. Pixels with alpha under 0.003 pass through unchanged, and so does everything when
  * uPixelation is below 1.
  */
-public final class FileUtils extends AbstractAdLoader {
+public final class QuadPixelationFilter extends AbstractAdLoader {
     public final String className;
     public final String name;
     public final String fragmentShader;
 
-    public FileUtils() {
-        this.className = FileUtils.class.getSimpleName();
+    public QuadPixelationFilter() {
+        this.className = QuadPixelationFilter.class.getSimpleName();
         this.name = "Pixelation";
         // The rotation angle comes from the centre towards the midpoint of the right edge.
         // Coordinates are rotated into the quad's frame and snapped to cells of twice the floored

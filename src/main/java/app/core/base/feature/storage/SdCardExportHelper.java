@@ -17,17 +17,17 @@ import app.cache.storage.NoPermissionException;
  * The SD card folder tree the user has granted (saved by the settings page) and files copied to
  * it.
  */
-public final class FileUtils {
-    private FileUtils() {
+public final class SdCardExportHelper {
+    private SdCardExportHelper() {
     }
 
     /** A document-tree Uri of a removable volume's root, as the SD card grant must be. */
     public static boolean isSecondaryTreeUri(Uri uri) {
-        return app.core.common.util.helper.FileUtils.isValidTreeUri(uri);
+        return app.core.common.util.helper.SdCardTreeUriStore.isValidTreeUri(uri);
     }
 
     public static void saveTreeUri(String uri) {
-        app.core.common.util.helper.FileUtils.saveTreeUri(uri);
+        app.core.common.util.helper.SdCardTreeUriStore.saveTreeUri(uri);
     }
 
     /**
@@ -35,7 +35,7 @@ public final class FileUtils {
      * NoPermissionException when no tree is granted or it cannot be written.
      */
     public static void exportTrace(Context context, String source, String target) throws NoPermissionException, IOException {
-        String tree = app.core.common.util.helper.FileUtils.getTreeUri();
+        String tree = app.core.common.util.helper.SdCardTreeUriStore.getTreeUri();
         if (tree == null) {
             throw new NoPermissionException();
         }

@@ -29,7 +29,7 @@ import app.config3.Checker;
 import app.config3.ConfigHolder;
 import app.ads.camera.module.bridge.Options;
 
-public class FileUtils {
+public class MiniProgramShareHelper {
     /**
      * Returns true only when a share request was actually sent to WeChat.
      */
@@ -46,7 +46,7 @@ public class FileUtils {
             builder.setChecker(new Checker() {
                 @Override
                 public boolean shareMiniProgram(String templateId, String filepath) {
-                    return FileUtils.shareMiniProgram(templateId, filepath);
+                    return MiniProgramShareHelper.shareMiniProgram(templateId, filepath);
                 }
 
                 @Override

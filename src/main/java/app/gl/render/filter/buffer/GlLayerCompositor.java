@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the canvas size, background, optional source bitmap, layers, filters and cache holder, and
  * composites them into GL buffers in draw().
  */
-public final class FileUtils implements FrameBufferCanvas, FilterPipeline {
+public final class GlLayerCompositor implements FrameBufferCanvas, FilterPipeline {
     public int width;
     public int height;
 
@@ -95,7 +95,7 @@ public final class FileUtils implements FrameBufferCanvas, FilterPipeline {
         return cacheHolder;
     }
 
-    public FileUtils(int width, int height) {
+    public GlLayerCompositor(int width, int height) {
         this.layers = new ArrayList<>();
         this.filters = new ArrayList<>();
         this.width = width;

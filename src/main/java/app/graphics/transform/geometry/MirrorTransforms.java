@@ -3,7 +3,7 @@ package app.graphics.transform.geometry;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FileUtils {
+public final class MirrorTransforms {
 
     /**
      * Returns a matrix that reflects the image in the given [mirror]. The [size] needs to be that

@@ -6,7 +6,7 @@ import java.util.List;
 import app.ui.screen.impl.NodeScreen;
 
 /** The host of the editor page's node screens. */
-public class FileUtils {
+public class EditorScreenHost {
     public final List<NodeScreen> screens = new ArrayList<>();
 
     public void attach(NodeScreen screen) {

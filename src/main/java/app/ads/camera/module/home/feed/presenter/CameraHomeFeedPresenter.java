@@ -22,7 +22,7 @@ import app.router.UriRouter;
  * loads the feed page by page and this one shows all pages loaded so far on its page; a tapped
  * material opens its template page, a tapped link the page it names.
  */
-public final class FileUtils extends BaseFeedPresenter<CameraHomeFeedView> {
+public final class CameraHomeFeedPresenter extends BaseFeedPresenter<CameraHomeFeedView> {
     /** Loads the pages; it tells this presenter's page through {@link PageView}. */
     public final TemplatePagedFeedPresenter feed = new TemplatePagedFeedPresenter();
     public boolean resumed;

@@ -12,7 +12,7 @@ import app.config4.FlagConfig;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class FileUtils {
+public final class ResultPageLauncher {
    public static final void startEditor(Context context, String imagePath, String imageCacheFilePath, ImageInfo statistic, String puzzleType, int pictureCount, boolean isWatermark) {
       Intrinsics.checkNotNullParameter(context, "context");
       // Returns without starting anything when either path is null or blank, so callers get no

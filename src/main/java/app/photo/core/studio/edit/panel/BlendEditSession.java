@@ -3,7 +3,7 @@ package app.photo.core.studio.edit.panel;
 import app.blend.settings.LayerBlendSettings;
 
 /** A blend edit of the studio editor's panel: shown, changed, applied or closed. */
-public interface FileUtils {
+public interface BlendEditSession {
     void close();
 
     void onBlendChanged(LayerBlendSettings blendSettings);

@@ -12,11 +12,11 @@ import app.cache.util.AppFacade;
  * The SD-card folder the user granted for saving pictures: which document-tree URIs qualify, and
  * the granted one, kept in preferences.
  */
-public final class FileUtils {
+public final class SdCardTreeUriStore {
     public static final String PREFS = "sd_card_storage";
     public static final String KEY_TREE_URI = "tree_uri";
 
-    private FileUtils() {
+    private SdCardTreeUriStore() {
     }
 
     /** A document-tree URI for the root of a removable volume (not the primary storage). */

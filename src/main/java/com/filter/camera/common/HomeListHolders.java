@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** The home lists' holders. */
-public final class FileUtils {
-    private FileUtils() {
+public final class HomeListHolders {
+    private HomeListHolders() {
     }
 
     /** A home list cell's holder. */

@@ -14,7 +14,7 @@ import java.util.List;
  * Base of a list adapter over a list of items: a subclass makes and binds the item holders; the
  * items are read (and filled) through getData.
  */
-public abstract class FileUtils<T> extends RecyclerView.Adapter<FileUtils.ViewHolder> {
+public abstract class BaseItemListAdapter<T> extends RecyclerView.Adapter<BaseItemListAdapter.ViewHolder> {
     public final List<T> data = new ArrayList<>();
     public LayoutInflater inflater;
 

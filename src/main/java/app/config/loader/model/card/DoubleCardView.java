@@ -29,11 +29,11 @@ import kotlin.jvm.internal.Intrinsics;
 import base.text.StringUtils;
 import app.cache.util.AppFacade;
 
-public final class FileUtils extends FrameLayout implements View.OnClickListener {
+public final class DoubleCardView extends FrameLayout implements View.OnClickListener {
     public AppContext2 firstCardBean;
     public AppContext2 secondCardBean;
 
-    public FileUtils(Context context) {
+    public DoubleCardView(Context context) {
         super(context);
         Intrinsics.checkNotNull(context, StringDecryptor.decrypt(""));
         init(context);
