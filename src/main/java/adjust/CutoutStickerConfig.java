@@ -13,15 +13,15 @@ public final class CutoutStickerConfig extends ToggleableSetting {
      * touchRect and showRect are kept apart, so the hit area can differ from where the sticker is
      * drawn; neither has a setter.
      */
-    public AbstractAdLoader touchRect;  // 贴纸的触摸区域
-    public AbstractAdLoader showRect;   // 贴纸的显示区域
+    public StickerRect touchRect;  // 贴纸的触摸区域
+    public StickerRect showRect;   // 贴纸的显示区域
 
     // 构造函数，初始化贴纸对象
     // @param isEnable 是否启用贴纸
     // @param bitmap 贴纸的图像数据
     // @param touchRect 触摸区域
     // @param showRect 显示区域
-    public CutoutStickerConfig(boolean isEnable, Bitmap bitmap, AbstractAdLoader touchRect, AbstractAdLoader showRect) {
+    public CutoutStickerConfig(boolean isEnable, Bitmap bitmap, StickerRect touchRect, StickerRect showRect) {
         super(isEnable);  // 调用父类构造函数，传递是否启用的标志
 
         this.bitmap = bitmap;       // 初始化贴纸的图像数据
@@ -34,11 +34,11 @@ public final class CutoutStickerConfig extends ToggleableSetting {
         return this.bitmap;
     }
 
-    public final AbstractAdLoader getTouchRect() {
+    public final StickerRect getTouchRect() {
         return this.touchRect;
     }
 
-    public final AbstractAdLoader getShowRect() {
+    public final StickerRect getShowRect() {
         return this.showRect;
     }
 

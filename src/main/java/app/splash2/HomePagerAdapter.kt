@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.card.AbstractAdLoader
+import app.card.HomeTabFragment
 import app.feed.template.PurchaseRecordFragment
 import app.feed.template.TabFragment
 import app.widget.NoScrollViewPager
@@ -37,10 +37,10 @@ class HomePagerAdapter(
     }
 
     /** 创建带新用户状态监听的广告加载器 */
-    private fun createAdLoader(): AbstractAdLoader {
+    private fun createAdLoader(): HomeTabFragment {
         // The listener captures this adapter's MainFragment, so tab updates always target the
         // fragment passed to the constructor.
-        return AbstractAdLoader().apply {
+        return HomeTabFragment().apply {
             setListener { isNewcomer ->
                 updateTabs(fragment, isNewcomer)
             }

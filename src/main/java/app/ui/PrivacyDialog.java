@@ -237,13 +237,13 @@ public final class PrivacyDialog implements AdSelectionListener {
      */
     public static final void openUserAgreement(ComponentActivity context, PrivacyDialog privacyDialog, View view) {
         WebActivity.Companion companion = WebActivity.Companion;
-        String userAgreementUrl = AbstractAdLoader.Companion.get().getUserAgreementUrl(privacyDialog.getActivity());
+        String userAgreementUrl = PolicyUrlProvider.Companion.get().getUserAgreementUrl(privacyDialog.getActivity());
         companion.start(context, userAgreementUrl);
     }
 
     public static final void openPrivacyPolicy(ComponentActivity context, PrivacyDialog privacyDialog, View view) {
         WebActivity.Companion companion = WebActivity.Companion;
-        String privacyPolicyUrl = AbstractAdLoader.Companion.get().getPrivacyPolicyUrl(privacyDialog.getActivity());
+        String privacyPolicyUrl = PolicyUrlProvider.Companion.get().getPrivacyPolicyUrl(privacyDialog.getActivity());
         companion.start(context, privacyPolicyUrl);
     }
 
@@ -252,13 +252,13 @@ public final class PrivacyDialog implements AdSelectionListener {
      */
     public static final void openUserAgreementFromDetail(ComponentActivity context, PrivacyDialog privacyDialog, View view) {
         WebActivity.Companion companion = WebActivity.Companion;
-        String userAgreementUrl = AbstractAdLoader.Companion.get().getUserAgreementUrl(privacyDialog.getActivity());
+        String userAgreementUrl = PolicyUrlProvider.Companion.get().getUserAgreementUrl(privacyDialog.getActivity());
         companion.start(context, userAgreementUrl);
     }
 
     public static final void openPrivacyPolicyFromDetail(ComponentActivity context, PrivacyDialog privacyDialog, View view) {
         WebActivity.Companion companion = WebActivity.Companion;
-        String privacyPolicyUrl = AbstractAdLoader.Companion.get().getPrivacyPolicyUrl(privacyDialog.getActivity());
+        String privacyPolicyUrl = PolicyUrlProvider.Companion.get().getPrivacyPolicyUrl(privacyDialog.getActivity());
         companion.start(context, privacyPolicyUrl);
     }
 

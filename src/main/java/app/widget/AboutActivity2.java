@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import app.base.BaseBindingActivity;
-import app.ui.AbstractAdLoader;
+import app.ui.PolicyUrlProvider;
 import app.base.DrawableIds;
 import app.base.BaseColorIds;
 import app.ui.binding.AboutUsBinding;
@@ -56,9 +56,9 @@ public final class AboutActivity2
         });
         binding.appIcon.setImageDrawable(AppInfoHelper.getImage());
         binding.appName.setText(AppInfoHelper.getTitle());
-        // Version and policy text both come from AbstractAdLoader for this context.
-        binding.appVersion.setText(AbstractAdLoader.Companion.instance().getVersion(this));
-        binding.copyright.setText(AbstractAdLoader.Companion.instance().getPolicy(this));
+        // Version and policy text both come from PolicyUrlProvider for this context.
+        binding.appVersion.setText(PolicyUrlProvider.Companion.instance().getVersion(this));
+        binding.copyright.setText(PolicyUrlProvider.Companion.instance().getPolicy(this));
     }
 
     @Override

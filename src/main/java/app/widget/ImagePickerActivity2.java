@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.base.BaseBindingActivity;
 import app.web.util.ViewClickKt;
-import app.ui.AbstractAdLoader;
+import app.ui.PolicyUrlProvider;
 import app.works.adapter.MyWorksAdapter;
 import app.ui.binding.MyWorkBinding;
 import kotlin.Unit;
@@ -19,7 +19,7 @@ import lib.permission.check.AdRequestHelper;
 import lib.view.kit.util.SystemBarPresets;
 
 /**
- * Two-column grid of the list returned by AbstractAdLoader, with an empty-state layout toggled on
+ * Two-column grid of the list returned by PolicyUrlProvider, with an empty-state layout toggled on
  * resume.
  */
 public final class ImagePickerActivity2 extends BaseBindingActivity<MyWorkBinding> {
@@ -33,7 +33,7 @@ public final class ImagePickerActivity2 extends BaseBindingActivity<MyWorkBindin
         // The adapter keeps this list; onResume fetches a fresh one only to decide the empty
         // state, so the adapter sees new items only if list() hands back the same, updated
         // instance.
-        final List<String> it = AbstractAdLoader.Companion.instance()
+        final List<String> it = PolicyUrlProvider.Companion.instance()
             .list(this);
         takeAdapter = new MyWorksAdapter(it);
         binding.llRv.setLayoutManager(new GridLayoutManager(this, 2));
@@ -41,7 +41,7 @@ public final class ImagePickerActivity2 extends BaseBindingActivity<MyWorkBindin
         binding.back.setOnClickListener(v -> onBackClick(this, v));
         // Take photo uses ViewClickKt.onClick, whose lambda must return Unit.INSTANCE.
         ViewClickKt.onClick(binding.takePhoto, () -> {
-            AbstractAdLoader.Companion.instance()
+            PolicyUrlProvider.Companion.instance()
                 .with(ImagePickerActivity2.this)
                 .openPhoto(ImagePickerActivity2.this);
             return Unit.INSTANCE;
@@ -59,7 +59,7 @@ public final class ImagePickerActivity2 extends BaseBindingActivity<MyWorkBindin
                 takeAdapter.notifyDataSetChanged();
             }
             // The argument is the negation of isEmpty, so true means items exist.
-            showEmpty(!AbstractAdLoader.Companion.instance()
+            showEmpty(!PolicyUrlProvider.Companion.instance()
                 .list(this)
                 .isEmpty());
         }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import app.ui.AbstractAdLoader;
+import app.ui.PolicyUrlProvider;
 import app.ui.LiteBindingActivity;
 import app.ui.binding.MainBinding;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import lib.view.kit.util.SystemBarPresets;
 
 /**
- * Home screen whose seven menu items route through AbstractAdLoader or open local activities; a
+ * Home screen whose seven menu items route through PolicyUrlProvider or open local activities; a
  * second back press within exitIntervalMs exits.
  */
 public final class MainActivity2 extends LiteBindingActivity<MainBinding> {
@@ -38,13 +38,13 @@ public final class MainActivity2 extends LiteBindingActivity<MainBinding> {
     }
 
     public static final void onPhotoClick(MainActivity2 this$0, View v) {
-        AbstractAdLoader.Companion.instance()
+        PolicyUrlProvider.Companion.instance()
             .with(this$0)
             .openShare(this$0);
     }
 
     public static final void onEditClick(MainActivity2 this$0, View v) {
-        AbstractAdLoader.Companion.instance()
+        PolicyUrlProvider.Companion.instance()
             .with(this$0)
             .start(this$0);
     }
@@ -53,13 +53,13 @@ public final class MainActivity2 extends LiteBindingActivity<MainBinding> {
      * My Works and Share both call openPhoto, so the two items behave the same.
      */
     public static final void onMyWorksClick(MainActivity2 this$0, View v) {
-        AbstractAdLoader.Companion.instance()
+        PolicyUrlProvider.Companion.instance()
             .with(this$0)
             .openPhoto(this$0);
     }
 
     public static final void onDownloadClick(MainActivity2 this$0, View v) {
-        AbstractAdLoader.Companion.instance()
+        PolicyUrlProvider.Companion.instance()
             .with(this$0)
             .openDetail(this$0);
     }
@@ -73,7 +73,7 @@ public final class MainActivity2 extends LiteBindingActivity<MainBinding> {
     }
 
     public static final void onShareClick(MainActivity2 this$0, View v) {
-        AbstractAdLoader.Companion.instance()
+        PolicyUrlProvider.Companion.instance()
             .with(this$0)
             .openPhoto(this$0);
     }

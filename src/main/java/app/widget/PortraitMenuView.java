@@ -17,7 +17,7 @@ import app.ui.data.ScreenNode;
 import app.media.DensityUtil;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ui.adjust.SelectableAdapter;
-import app.ui.main.screen.edit.loader.AbstractAdLoader;
+import app.ui.main.screen.edit.loader.EditorSubMenuFinder;
 import app.ui.model.EffectParams;
 import app.filter.adjust.SeekBarPresenter;
 import app.camera.preview.SliderParams;
@@ -41,7 +41,7 @@ public final class PortraitMenuView extends FrameLayout {
     public SelectableAdapter adapter;
     public SeekBarPresenter presenter;
     public PortraitListener listener;
-    public AbstractAdLoader editMenuManager;
+    public EditorSubMenuFinder editMenuManager;
     public List<? extends ScreenNode> subMenu;
     // Set while the selected item has no slider (auto mode), so its selection can be cleared later.
     public boolean pendingClear;
@@ -51,7 +51,7 @@ public final class PortraitMenuView extends FrameLayout {
         init();
     }
 
-    public final void setEditMenuManager(AbstractAdLoader manager) {
+    public final void setEditMenuManager(EditorSubMenuFinder manager) {
         editMenuManager = manager;
     }
 
@@ -110,11 +110,11 @@ public final class PortraitMenuView extends FrameLayout {
         if (items != null) {
             for (ScreenNode menuNode : items) {
                 if (!markers.containsKey(menuNode)) {
-                    AbstractAdLoader abstractAdLoader = editMenuManager;
+                    EditorSubMenuFinder abstractAdLoader = editMenuManager;
                     if (abstractAdLoader != null) {
                         ScreenContract<?> screenContract = abstractAdLoader.createContract(menuNode);
                         if (screenContract != null) {
-                            AbstractAdLoader abstractAdLoader2 = editMenuManager;
+                            EditorSubMenuFinder abstractAdLoader2 = editMenuManager;
                             // Params are set before the node, and both are set before the holder
                             // is added to the adapter.
                             screenContract.setParams(abstractAdLoader2 == null ? null : abstractAdLoader2.getDefaultParams(menuNode));

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.mmxjandroid.txcameracts.R;
 
-import app.ads.camera.module.hint.util.loader.AbstractAdLoader;
+import app.ads.camera.module.hint.util.loader.ScrollHintAd;
 
 /**
  * Overlay shown while scrolling when an ad loader is ready, and hidden together with the top and
@@ -48,11 +48,11 @@ public class ScrollHintView extends FrameLayout {
         return listener != null && listener == regionListener;
     }
 
-    public final boolean hasLoader(@Nullable AbstractAdLoader adLoader) {
+    public final boolean hasLoader(@Nullable ScrollHintAd adLoader) {
         return adLoader != null;
     }
 
-    public void show(@Nullable AbstractAdLoader adLoader) {
+    public void show(@Nullable ScrollHintAd adLoader) {
         if (hasLoader(adLoader)) {
             adLoader.show();
         }
@@ -61,7 +61,7 @@ public class ScrollHintView extends FrameLayout {
     /**
      * Returns false for a null loader, otherwise whether the loader reports ready.
      */
-    public boolean canShow(@Nullable AbstractAdLoader adLoader) {
+    public boolean canShow(@Nullable ScrollHintAd adLoader) {
         if (hasLoader(adLoader)) {
             return adLoader.isReady();
         }
@@ -69,7 +69,7 @@ public class ScrollHintView extends FrameLayout {
     }
 
 
-    public void onScrollStart(@Nullable AbstractAdLoader adLoader, int orientation, @NonNull View topView, @NonNull View bottomView) {
+    public void onScrollStart(@Nullable ScrollHintAd adLoader, int orientation, @NonNull View topView, @NonNull View bottomView) {
         if (hasLoader(adLoader)) {
             // Becomes visible only when the loader is ready and the view is not already shown.
             if (adLoader.isReady() && !isShown()) {
@@ -79,7 +79,7 @@ public class ScrollHintView extends FrameLayout {
 
     }
 
-    public void onScrollStop(@Nullable AbstractAdLoader adLoader, @NonNull View topView, @NonNull View bottomView) {
+    public void onScrollStop(@Nullable ScrollHintAd adLoader, @NonNull View topView, @NonNull View bottomView) {
         // Acts only while shown, so a stop without a matching visible start leaves topView and
         // bottomView as they are.
         if (isShown()) {

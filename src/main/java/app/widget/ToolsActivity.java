@@ -5,13 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.base.BaseBindingActivity;
-import app.ui.AbstractAdLoader;
+import app.ui.PolicyUrlProvider;
 import app.ui.binding.SettingBinding;
 import lib.view.kit.util.SystemBarPresets;
 
 /**
  * Settings screen: About opens AboutActivity2 and the other items open WebActivity with a URL from
- * AbstractAdLoader.
+ * PolicyUrlProvider.
  */
 public final class ToolsActivity extends BaseBindingActivity<SettingBinding> {
 
@@ -49,28 +49,28 @@ public final class ToolsActivity extends BaseBindingActivity<SettingBinding> {
      */
     public static final void onEditClick(ToolsActivity this$0,
                                          View v) {
-        final String editUrl = AbstractAdLoader.Companion.instance()
+        final String editUrl = PolicyUrlProvider.Companion.instance()
             .getEditUrl(this$0);
         WebActivity.Companion.start(this$0, editUrl);
     }
 
     public static final void onShareClick(ToolsActivity this$0,
                                           View v) {
-        final String shareUrl = AbstractAdLoader.Companion.instance()
+        final String shareUrl = PolicyUrlProvider.Companion.instance()
             .getShareUrl(this$0);
         WebActivity.Companion.start(this$0, shareUrl);
     }
 
     public static final void onDownloadClick(ToolsActivity this$0,
                                              View v) {
-        final String downloadUrl = AbstractAdLoader.Companion.instance()
+        final String downloadUrl = PolicyUrlProvider.Companion.instance()
             .getDownloadUrl(this$0);
         WebActivity.Companion.start(this$0, downloadUrl);
     }
 
     public static final void onToolsClick(ToolsActivity this$0,
                                           View v) {
-        final String toolsUrl = AbstractAdLoader.Companion.instance()
+        final String toolsUrl = PolicyUrlProvider.Companion.instance()
             .getToolsUrl(this$0);
         WebActivity.Companion.start(this$0, toolsUrl);
     }

@@ -31,7 +31,7 @@ import app.widget.UnlockGuideActivity;
  * Presenter for face fusion screens: combines an async face-detect result and an async material or
  * grade load, and only moves the view forward once both report success.
  */
-public class FaceFusionPresenter extends ViewPresenter<FusionListener> implements AbstractAdLoader {
+public class FaceFusionPresenter extends ViewPresenter<FusionListener> implements FusionPresenterContract {
     private static final String KEY_SP_FUSION_NAME = "sp_fusion_name";
     private static final String KEY_FIRST_FACE_ERROR = "key_first_face_error";
 

@@ -42,10 +42,10 @@ public class HomePlacementsTest {
         StandIns.start(app);
         MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         MainFragment main = home.getMainFragment();
-        AbstractAdLoader page = null;
+        HomeTabFragment page = null;
         for (Fragment f : main.getChildFragmentManager().getFragments()) {
-            if (f instanceof AbstractAdLoader) {
-                page = (AbstractAdLoader) f;
+            if (f instanceof HomeTabFragment) {
+                page = (HomeTabFragment) f;
             }
         }
         assertNotNull(page);

@@ -26,7 +26,7 @@ import org.robolectric.Shadows;
 
 import app.cutout.edit.CutoutEditPage;
 import app.drawing.erase.BaseLayer;
-import app.sticker.background.config.AbstractAdLoader;
+import app.sticker.background.config.CutoutGuideFragment;
 import start.StandIns;
 
 /**
@@ -39,11 +39,11 @@ import start.StandIns;
 public class CutoutEditPageTest {
     static final int MODE_GUIDE = 6;
 
-    static AbstractAdLoader openGuide(CutoutEditActivity activity) throws Exception {
+    static CutoutGuideFragment openGuide(CutoutEditActivity activity) throws Exception {
         CutoutEditPage page = activity.editPage;
         assertEquals(MODE_GUIDE, page.mode);
         // The page's bridge made the guide for its mode and shows it in the page's content panel.
-        AbstractAdLoader guide = (AbstractAdLoader) page.guideFragment;
+        CutoutGuideFragment guide = (CutoutGuideFragment) page.guideFragment;
         assertSame(guide.view, page.contentContainer.getChildAt(0));
         assertEquals(View.VISIBLE, page.contentContainer.getVisibility());
         return guide;

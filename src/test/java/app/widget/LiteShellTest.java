@@ -38,7 +38,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import app.media.model.Photo;
-import app.ui.AbstractAdLoader;
+import app.ui.PolicyUrlProvider;
 
 /** The lite shell's jobs, from its home screen to pictures saved in the gallery. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,7 +157,7 @@ public class LiteShellTest {
         tools.requireBinding().privateLayout.performClick();
         Intent web = shadowOf(tools).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(AbstractAdLoader.Companion.get().getPrivacyPolicyUrl(tools), web.getStringExtra("url"));
+        assertEquals(PolicyUrlProvider.Companion.get().getPrivacyPolicyUrl(tools), web.getStringExtra("url"));
         WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
         assertEquals(web.getStringExtra("url"), shadowOf(page.requireBinding().webView).getLastLoadedUrl());
         tools.requireBinding().thirdLayout.performClick();

@@ -22,7 +22,7 @@ import org.robolectric.annotation.LooperMode;
 import com.mmxjandroid.txcameracts.R;
 
 import app.banner.model.BannerHomeLayout;
-import app.card.AbstractAdLoader;
+import app.card.HomeTabFragment;
 import app.core.module.common.template.ui.adapter.BannerAdapter;
 import app.feed.model2.FeedBean;
 import app.feed.module.ui.template.TemplateFeedFragment;
@@ -54,12 +54,12 @@ public class MainActivityTest {
         assertEquals(MainFragment.TAB_HOME, main.getCurrentTab());
 
         // the three tabs: the feed page, "discovery" and "mine"
-        AbstractAdLoader page = null;
+        HomeTabFragment page = null;
         TabFragment discovery = null;
         PurchaseRecordFragment mine = null;
         for (Fragment f : main.getChildFragmentManager().getFragments()) {
-            if (f instanceof AbstractAdLoader) {
-                page = (AbstractAdLoader) f;
+            if (f instanceof HomeTabFragment) {
+                page = (HomeTabFragment) f;
             } else if (f instanceof TabFragment) {
                 discovery = (TabFragment) f;
             } else if (f instanceof PurchaseRecordFragment) {

@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.HashMap;
 
 import app.ads.camera.module.StringDecryptor;
-import app.feed.ads.ui.card.AbstractAdLoader;
+import app.feed.ads.ui.card.FeedCardFragment;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ public abstract class AdLoader extends FragmentStatePagerAdapter {
    public void destroyItem(ViewGroup container, int position, Object object) {
       Intrinsics.checkNotNull(container, StringDecryptor.decrypt(""));
       Intrinsics.checkNotNull(object, StringDecryptor.decrypt(""));
-      if (object instanceof AbstractAdLoader) {
+      if (object instanceof FeedCardFragment) {
          // pages of this kind are never destroyed
       } else {
          super.destroyItem(container, position, object);

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.editor.layers.loader.NavigationHistory;
 import app.feature.editor.main.common.download.pack.MaterialsEntryScreen;
-import app.feature.editor.main.menu.blur.AbstractAdLoader;
+import app.feature.editor.main.menu.blur.EditorMenuItems;
 import app.feature.editor.main.menu.item.MenuBuilder;
 import app.ui.adjust.AdjustPanel;
 import app.edit.filter.FilterFragment;
@@ -22,7 +22,7 @@ import app.ui.screen.ScreenMarker;
  * Menu source for the filter screen: it supplies the top-level tabs, the child entries under the
  * parent ids, and the screens those children open.
  */
-public class FilterMenuProvider extends AbstractAdLoader {
+public class FilterMenuProvider extends EditorMenuItems {
 
     public Map<Integer, ScreenMarker> markers = new HashMap<>();
     public String keyword;

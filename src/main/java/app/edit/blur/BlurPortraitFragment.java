@@ -15,7 +15,7 @@ import app.widget.PortraitMenuView;
 
 import app.media.DensityUtil;
 import app.ads.camera.module.bridge.EventTrackerKt;
-import app.ui.main.screen.edit.loader.AbstractAdLoader;
+import app.ui.main.screen.edit.loader.EditorSubMenuFinder;
 import app.ui.model.EffectParams;
 import app.ui.data.ScreenNode;
 import app.core.tablayout.listener.OnTabSelectListener;
@@ -30,12 +30,12 @@ import kotlin.jvm.internal.Intrinsics;
  * visible and log the chosen tab.
  */
 public final class BlurPortraitFragment extends app.ui.base2.BaseScreen<app.render.bitmap.BlurPanelEditor> implements PortraitMenuView.PortraitListener, BlurPanelView.BlurListener {
-    public final AbstractAdLoader editMenuManager;
+    public final EditorSubMenuFinder editMenuManager;
     public ctl tabLayout;
     public PortraitMenuView portraitMenu;
     public BlurPanelView blurPanel;
 
-    public BlurPortraitFragment(AbstractAdLoader editMenuManager){
+    public BlurPortraitFragment(EditorSubMenuFinder editMenuManager){
         // The menu manager is required; it is passed on to the portrait menu when the view is
         // created.
         Intrinsics.checkNotNullParameter(editMenuManager, "mEditMenuManager");
@@ -43,8 +43,8 @@ public final class BlurPortraitFragment extends app.ui.base2.BaseScreen<app.rend
     }
 
     /** Made by the editor menu's second-generation loader, which hands itself. */
-    public BlurPortraitFragment(app.feature.editor.main.menu.blur.AbstractAdLoader menu) {
-        this(new AbstractAdLoader(menu));
+    public BlurPortraitFragment(app.feature.editor.main.menu.blur.EditorMenuItems menu) {
+        this(new EditorSubMenuFinder(menu));
     }
 
     @Override

@@ -25,7 +25,7 @@ import app.cache.util.AppFacade;
  * Full-screen loading view that hosts a large native ad for the style tied to the function type.
  */
 @SuppressLint("ViewConstructor")
-public final class ActionHelper extends AbstractAdLoader {
+public final class ActionHelper extends BaseFullScreenLoadingView {
     public boolean adReady;
     public AdPresenter adLoader;
     public final String functionType;

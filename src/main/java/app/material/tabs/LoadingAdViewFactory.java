@@ -9,7 +9,7 @@ public final class LoadingAdViewFactory {
   /**
    * Always builds an ActionHelper; functionType is passed along but does not select the type here.
    */
-  public static final AbstractAdLoader create(Context context, String functionType) {
+  public static final BaseFullScreenLoadingView create(Context context, String functionType) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(functionType, "functionType");
     return new ActionHelper(context, functionType);

@@ -24,7 +24,7 @@ import app.ui.base2.BaseScreen;
 import app.render.bitmap.TileSource;
 import app.ui.model.EffectParams;
 import app.camera.preview.SliderParams;
-import app.ui.main.screen.edit.loader.AbstractAdLoader;
+import app.ui.main.screen.edit.loader.EditorSubMenuFinder;
 import app.ui.screen.ScreenMarker;
 import app.ui.util.AnimationHelper;
 import app.ui.adkit.format.interstitial.listener.PickerHolder;
@@ -41,7 +41,7 @@ public class AdjustPanel extends BaseScreen<TileSource> implements View.OnClickL
     public SelectableAdapter adapter;
     public SeekBarPresenter seekBarPresenter;
 
-    public AbstractAdLoader adLoader;
+    public EditorSubMenuFinder adLoader;
 
     public Map<ScreenNode, ScreenMarker> paramsByNode;
 
@@ -55,11 +55,11 @@ public class AdjustPanel extends BaseScreen<TileSource> implements View.OnClickL
     };
 
     /** Made by the editor menu's second-generation loader, which hands itself. */
-    public AdjustPanel(app.feature.editor.main.menu.blur.AbstractAdLoader menu) {
-        this(new AbstractAdLoader(menu));
+    public AdjustPanel(app.feature.editor.main.menu.blur.EditorMenuItems menu) {
+        this(new EditorSubMenuFinder(menu));
     }
 
-    public AdjustPanel(AbstractAdLoader loader) {
+    public AdjustPanel(EditorSubMenuFinder loader) {
         adLoader = loader;
         adapter = new SelectableAdapter();
         adapter.setActiveHolder(tileListener);

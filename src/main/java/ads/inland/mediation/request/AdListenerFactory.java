@@ -28,7 +28,7 @@ public final class AdListenerFactory {
     }
 
     public static AdCallback createLoader(ImageAd<?> tracker, RewardedAdListener helper) {
-        return new AbstractAdLoader(helper);
+        return new RewardDroppingAdCallback(helper);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.adsettings.core.AdSettings;
 import app.ads.camera.core.EncodedStrings;
 import app.cache.util.SettingsStore;
-import app.ads.camera.core.startup.AbstractAdLoader;
+import app.ads.camera.core.startup.HomeAdPreloader;
 import app.cache.storage.CameraPreferences;
 import app.ads.camera.core.startup.StartupInitializer;
 import app.ads.camera.core.startup.WallpaperToggle;
@@ -42,7 +42,7 @@ public final class PrivacyInitCoroutine extends SuspendLambda implements Functio
                 WallpaperToggle.onStop();
             }
 
-            AbstractAdLoader.launch(AbstractAdLoader.INSTANCE, false, 1, null);
+            HomeAdPreloader.launch(HomeAdPreloader.INSTANCE, false, 1, null);
             AdSettings.init(val$application);
 
             return Unit.INSTANCE;

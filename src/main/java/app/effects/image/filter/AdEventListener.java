@@ -6,7 +6,7 @@ package app.effects.image.filter;
  * past the original before the result is clamped to 0 to 1. For example, the luminance of pure red
  * is 0.2125.
  */
-public final class AdEventListener extends AbstractAdLoader {
+public final class AdEventListener extends OneInputShaderProgram {
     public final String className;
     public final String name;
     public final String fragmentShader;

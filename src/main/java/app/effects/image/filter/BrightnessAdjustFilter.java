@@ -4,7 +4,7 @@ package app.effects.image.filter;
  * Brightness filter. It adds uBrightness to each channel, scaled by alpha so the result stays
  * premultiplied.
  */
-public final class BrightnessAdjustFilter extends AbstractAdLoader {
+public final class BrightnessAdjustFilter extends OneInputShaderProgram {
     public final String className = BrightnessAdjustFilter.class.getSimpleName();
 
     public final String name = "Brightness";

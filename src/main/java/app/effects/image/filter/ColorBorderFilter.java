@@ -8,7 +8,7 @@ package app.effects.image.filter;
  * width of zero leaves the texture unchanged. Pixel coordinates come from the texture coordinate
  * times uWidth and uHeight.
  */
-public final class ColorBorderFilter extends AbstractAdLoader {
+public final class ColorBorderFilter extends OneInputShaderProgram {
     public final String className;
     public final String name;
     public final String fragmentShader;

@@ -3,7 +3,7 @@ package app.effects.image.filter;
 /**
  * Sharpness filter. It adds a 4-neighbour Laplacian to each pixel, weighted by uSharpness.
  */
-public final class Configuration2 extends AbstractAdLoader {
+public final class Configuration2 extends OneInputShaderProgram {
     public final String className = Configuration2.class.getSimpleName();
 
     public final String name = "Sharpness";

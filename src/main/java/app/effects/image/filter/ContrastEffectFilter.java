@@ -4,7 +4,7 @@ package app.effects.image.filter;
  * Contrast filter. Colours are pulled toward or pushed away from mid grey, scaled by alpha so the
  * premultiplied colour stays valid.
  */
-public final class ContrastEffectFilter extends AbstractAdLoader {
+public final class ContrastEffectFilter extends OneInputShaderProgram {
     public final String className = ContrastEffectFilter.class.getSimpleName();
 
     public final String name = "Contrast";

@@ -4,7 +4,7 @@ package app.effects.image.filter;
  * GaussianBlur filter. It takes 7 weighted taps along the diagonal (x and y offsets together). The
  * weights add up to 1.0: 0.05+0.10+0.15+0.40+0.15+0.10+0.05.
  */
-public final class GaussianBlurEffectFilter extends AbstractAdLoader {
+public final class GaussianBlurEffectFilter extends OneInputShaderProgram {
     public final String className = GaussianBlurEffectFilter.class.getSimpleName();
 
     public final String name = "GaussianBlur";

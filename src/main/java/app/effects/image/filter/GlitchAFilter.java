@@ -6,7 +6,7 @@ package app.effects.image.filter;
  * with 1.5708 being pi over two. It peaks near 0.05 times uIntensity and wraps with mod to stay in
  * 0 to 1.
  */
-public final class GlitchAFilter extends AbstractAdLoader {
+public final class GlitchAFilter extends OneInputShaderProgram {
     public final String className;
     public final String name;
     public final String fragmentShader;

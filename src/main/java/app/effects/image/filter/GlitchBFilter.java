@@ -4,7 +4,7 @@ package app.effects.image.filter;
  * GlitchB filter. It shifts pixels sideways inside two thin horizontal bands whose positions come
  * from uOffset.
  */
-public final class GlitchBFilter extends AbstractAdLoader {
+public final class GlitchBFilter extends OneInputShaderProgram {
     public final String className = GlitchBFilter.class.getSimpleName();
 
     public final String name = "GlitchB";

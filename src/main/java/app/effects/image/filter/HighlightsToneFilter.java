@@ -4,7 +4,7 @@ package app.effects.image.filter;
  * Highlights filter. The shader recovers pixel lightness and lifts or lowers only the bright range
  * by uHighlights. A shadow term is computed too, with its amount fixed at 0.0.
  */
-public final class HighlightsToneFilter extends AbstractAdLoader {
+public final class HighlightsToneFilter extends OneInputShaderProgram {
     public final String className = HighlightsToneFilter.class.getSimpleName();
 
     public final String name = "Highlights";

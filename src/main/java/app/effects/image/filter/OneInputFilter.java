@@ -1,10 +1,10 @@
 package app.effects.image.filter;
 
 /**
- * The one-input program (the stage of {@link AbstractAdLoader}, name "OneInput") that the effect
+ * The one-input program (the stage of {@link OneInputShaderProgram}, name "OneInput") that the effect
  * filters extend; a subclass names its program by overriding either getName or getFilterName.
  */
-public class OneInputFilter extends AbstractAdLoader {
+public class OneInputFilter extends OneInputShaderProgram {
     @Override
     public String getName() {
         return getFilterName();

@@ -5,7 +5,7 @@ package app.effects.image.filter;
  * plus uCenter. Pixels with alpha under 0.003 pass through unchanged, and so does everything when
  * uPixelation is below 1.
  */
-public final class QuadPixelationFilter extends AbstractAdLoader {
+public final class QuadPixelationFilter extends OneInputShaderProgram {
     public final String className;
     public final String name;
     public final String fragmentShader;

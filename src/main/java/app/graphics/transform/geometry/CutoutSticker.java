@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
  * mirror, rotation.
  */
 public final class CutoutSticker {
-    public final AbstractAdLoader mirror;
+    public final MirrorMode mirror;
 
     public final Base64Codec rotation;
 
     /**
      * Both parts are required, so a missing mirror or rotation is stated with the none constant.
      */
-    public CutoutSticker(AbstractAdLoader mirror, Base64Codec rotation) {
+    public CutoutSticker(MirrorMode mirror, Base64Codec rotation) {
         Intrinsics.checkNotNullParameter(mirror,"mirror");
         Intrinsics.checkNotNullParameter(rotation,"rotation");
         this.mirror = mirror;

@@ -9,7 +9,7 @@ public final class MirrorTransforms {
      * Returns a matrix that reflects the image in the given [mirror]. The [size] needs to be that
      * of the image to be able to move the image back into the +x/+y quadrant after being flipped.
      */
-    public static final BufferHandle mirrorMatrix(AbstractAdLoader mirror, CacheKey size) {
+    public static final BufferHandle mirrorMatrix(MirrorMode mirror, CacheKey size) {
         Intrinsics.checkNotNullParameter(mirror, "<this>");
 
         Intrinsics.checkNotNullParameter(size, "size");
@@ -43,7 +43,7 @@ public final class MirrorTransforms {
     /**
      * Returns the per-axis scale factors that reflect an image in the given [mirror].
      */
-    public static final Point2 mirrorScale(AbstractAdLoader mirror) {
+    public static final Point2 mirrorScale(MirrorMode mirror) {
         Intrinsics.checkNotNullParameter(mirror, "<this>");
         Point2 factor;
         // The values match the vectors listed on the mirror constants; one axis at most is

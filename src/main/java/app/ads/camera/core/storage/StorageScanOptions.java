@@ -1,6 +1,6 @@
 package app.ads.camera.core.storage;
 
-/** Options of the storage volume scan in {@link AbstractAdLoader}. */
+/** Options of the storage volume scan in {@link StorageVolumeScanner}. */
 public final class StorageScanOptions {
     /** A reload of the storage paths scans the volumes again at once. */
     public static boolean enabled;

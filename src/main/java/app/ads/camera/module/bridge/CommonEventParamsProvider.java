@@ -9,7 +9,7 @@ import com.bramerel.edit.free.CameraApp;
 import app.config.loader.model.PersonalAdsHelper;
 import app.config.loader.model.privacy.PrivacyUi;
 import app.ads.camera.api.VipManager;
-import app.ads.camera.module.storage.AbstractAdLoader;
+import app.ads.camera.module.storage.StorageAdUnit;
 import app.cache.storage.CameraPreferences;
 import modular.auth.core.AuthChecker;
 import modular.host.core.ModuleLocator;
@@ -47,7 +47,7 @@ public class CommonEventParamsProvider extends ModuleLocator.ParamsProvider {
         bundle.putBoolean("agree_privacy_b", !PrivacyUi.isAgreed(globalContext));
         bundle.putBoolean("auth_check_status_b", AuthChecker.isAuthChecked());
         // The storage flag is added only when an ad unit id has been set.
-        if(!TextUtils.isEmpty(AbstractAdLoader.adUnitId)) {
+        if(!TextUtils.isEmpty(StorageAdUnit.adUnitId)) {
             bundle.putBoolean("external_sd_card_b", CameraPreferences.getInstance().isExternalSdCard());
         }
 

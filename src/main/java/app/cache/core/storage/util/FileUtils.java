@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import app.ads.camera.core.storage.AbstractAdLoader;
+import app.ads.camera.core.storage.StorageVolumeScanner;
 import app.cache.storage.CameraPreferences;
 import app.cache.storage.NoPermissionException;
 import app.cache.runtime.StringRes2;
@@ -203,9 +203,9 @@ public class FileUtils {
      * from getAvailableStorageSize also compare below the threshold.
      */
     public static int getStorageLevel() {
-        String rootPath = AbstractAdLoader.removablePath;
+        String rootPath = StorageVolumeScanner.removablePath;
         if (rootPath != null && CameraPreferences.getInstance().isSaveInSdCard()) {
-            return AbstractAdLoader.getAvailableSize(rootPath) > 5 * 1024 * 1024 ?
+            return StorageVolumeScanner.getAvailableSize(rootPath) > 5 * 1024 * 1024 ?
                     3 : 2;
         } else {
             return FileUtils.getAvailableStorageSize() >= 5 * 1024 * 1024 ?
@@ -357,7 +357,7 @@ public class FileUtils {
         String path = null;
         int i = 0;
         File cameraDir = null;
-        String rootDir = AbstractAdLoader.removablePath;
+        String rootDir = StorageVolumeScanner.removablePath;
         if (rootDir != null && CameraPreferences.getInstance().isSaveInSdCard()) {
             // If the SD card Camera folder cannot be obtained, the SD card option is switched off
             // in DataManager. This affects later calls as well, which then use primary storage.
@@ -388,7 +388,7 @@ public class FileUtils {
     // 返回相机目录下 "IMG_beauty_" 前缀的路径
     public static String createCameraImageFile(Context context) {
         File cameraDir;
-        if (AbstractAdLoader.removablePath != null && CameraPreferences.getInstance().isSaveInSdCard()) {
+        if (StorageVolumeScanner.removablePath != null && CameraPreferences.getInstance().isSaveInSdCard()) {
             cameraDir = FileUtils.getCameraFolder(context);
             if (cameraDir == null) {
                 CameraPreferences.getInstance().setSaveInSdCard(false);
@@ -609,8 +609,8 @@ public class FileUtils {
 
     public static String getRelativePath(String filePath) {
         if (!TextUtils.isEmpty(filePath)) {
-            int indexOf = filePath.indexOf(AbstractAdLoader.removablePath);
-            return filePath.substring(indexOf + AbstractAdLoader.removablePath.length());
+            int indexOf = filePath.indexOf(StorageVolumeScanner.removablePath);
+            return filePath.substring(indexOf + StorageVolumeScanner.removablePath.length());
         }
         return null;
     }
@@ -773,7 +773,7 @@ public class FileUtils {
     @Nullable
     public static File getCameraFolder(Context context) {
         try {
-            String externalRootDir = AbstractAdLoader.removablePath;
+            String externalRootDir = StorageVolumeScanner.removablePath;
             File dcimDir = new File(externalRootDir + File.separator + Environment.DIRECTORY_DCIM + "/Camera/");
             if (dcimDir.exists()) {
                 return dcimDir;
@@ -848,7 +848,7 @@ public class FileUtils {
         if(!support){
             return false;
         }
-        String rootPath = AbstractAdLoader.removablePath;
+        String rootPath = StorageVolumeScanner.removablePath;
         return !TextUtils.isEmpty(filePath) &&
                 !TextUtils.isEmpty(rootPath) &&
                 (filePath.startsWith(rootPath) || filePath.indexOf(rootPath) >= 0);

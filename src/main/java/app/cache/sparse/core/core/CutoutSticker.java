@@ -28,7 +28,7 @@ public class CutoutSticker {
             return counter.count - 1;
         }
 
-        public int score(AbstractAdLoader item) {
+        public int score(CounterSectionItem item) {
             return counter.count - 1;
         }
     }

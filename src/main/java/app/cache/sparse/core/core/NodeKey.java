@@ -11,8 +11,8 @@ public class NodeKey {
             return new RemoveWatermarkDialog2();
         }
 
-        public AbstractAdLoader toAd() {
-            return new AbstractAdLoader();
+        public CounterSectionItem toAd() {
+            return new CounterSectionItem();
         }
     }
 }

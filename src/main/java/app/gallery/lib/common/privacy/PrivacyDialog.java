@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.SpanUtils;
 
 import androidx.core.content.ContextCompat;
 
-import app.ui.AbstractAdLoader;
+import app.ui.PolicyUrlProvider;
 import app.widget.WebActivity;
 
 /**
@@ -22,7 +22,7 @@ public final class PrivacyDialog {
     /** Fills {@code label} with the note and makes its links clickable. */
     public static void show(Context context, TextView label) {
         int linkColor = ContextCompat.getColor(context, com.mmxjandroid.txcameracts.R.color.nc_camera_argument_link_color);
-        AbstractAdLoader urls = AbstractAdLoader.Companion.get();
+        PolicyUrlProvider urls = PolicyUrlProvider.Companion.get();
         SpanUtils.with(label)
                 .append(context.getString(com.mmxjandroid.txcameracts.R.string.start_face_privacy_note))
                 .append(context.getString(com.mmxjandroid.txcameracts.R.string.start_privacy_policy))

@@ -56,7 +56,7 @@ import app.ui.adjust.AdjustPanel;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
 import app.ui.data.ScreenRegistry;
-import app.ui.main.screen.edit.loader.AbstractAdLoader;
+import app.ui.main.screen.edit.loader.EditorSubMenuFinder;
 import app.ui.model.EffectParams;
 import app.widget.ImageEditView;
 import app.widget.NinePatchFrameView;
@@ -121,7 +121,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
     public BaseScreen<?> openScreen;
     public Runnable cancelOpen;
 
-    public AbstractAdLoader adjustMenu;
+    public EditorSubMenuFinder adjustMenu;
     public AdjustPanel adjustPanel;
     public BlurPortraitFragment blurPanel;
     public final RotatePanel cropPanel = new RotatePanel();
@@ -139,7 +139,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
     /** The cutout laid over the picture, or null. */
     public LayerGroup cutoutLayer;
     /** The editor menu: its loader makes each tool's screen (the frames list among them). */
-    public app.feature.editor.main.menu.blur.AbstractAdLoader editMenu;
+    public app.feature.editor.main.menu.blur.EditorMenuItems editMenu;
     public final MenuBuilder menu = new MenuBuilder();
     public FrameListFragment framePanel;
     public final FrameOperation frameOperation = new FrameOperation();
@@ -231,7 +231,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
         editView.getStickerLayout().setSelectable(true);
         editView.getStickerLayout().setEditable(true);
 
-        adjustMenu = new AbstractAdLoader(this);
+        adjustMenu = new EditorSubMenuFinder(this);
         ScreenRegistry.register(adjustMenu);
         ScreenNode adjustNode = new ScreenNode(NODE_ADJUST);
         adjustNode.title = getString(R.string.editor_tool_adjust);
@@ -248,7 +248,7 @@ public class SnapEditActivity extends AppCompatActivity implements EditorHost, A
         brushNode.title = getString(R.string.editor_tool_brush);
         brushPanel.setNode(brushNode);
 
-        editMenu = new app.feature.editor.main.menu.blur.AbstractAdLoader(false, false);
+        editMenu = new app.feature.editor.main.menu.blur.EditorMenuItems(false, false);
         editMenu.addMenuItems(menu);
         for (BaseScreen<?> item : menu.items) {
             ScreenNode node = item.getNode();

@@ -5,7 +5,7 @@ import app.cutout.edit.CutoutEditPage;
 import app.cutout.edit.GuidePanelListener;
 import app.cutout.template.OperationResult;
 import app.cutout.template.OperationTaskSlot;
-import app.sticker.background.config.AbstractAdLoader;
+import app.sticker.background.config.CutoutGuideFragment;
 import app.sticker.background.config.BaseGuideFragment;
 import app.studio.core.ui.cutout.app.CutoutPage;
 
@@ -19,7 +19,7 @@ public class PanelFactory {
 
     /** The template guide (mode 6): its template picks, add-photo and save go to the page. */
     public BaseGuideFragment createGuide() {
-        BaseGuideFragment guide = new AbstractAdLoader();
+        BaseGuideFragment guide = new CutoutGuideFragment();
         guide.setOperation(new GuidePanelListener(page, guide));
         return guide;
     }

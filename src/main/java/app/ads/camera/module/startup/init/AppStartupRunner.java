@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ads.camera.module.startup.bitmap2.OfflineAdInitializer;
 import app.ads.camera.module.startup.bitmap2.MiniProgramShareHelper;
-import app.bitmap2.AbstractAdLoader;
+import app.bitmap2.CollageModuleInitializer;
 import app.bitmap2.AdSelectionListener;
 import app.bitmap2.ApiCallback;
 
@@ -24,7 +24,7 @@ public class AppStartupRunner {
         FontPickerSetup.init(context);
         LoginSdkInitializer.INSTANCE.init(context);
         AdRequestHelper.INSTANCE.init();
-        AbstractAdLoader.INSTANCE.init(context);
+        CollageModuleInitializer.INSTANCE.init(context);
         WatcherRegistryInit.INSTANCE.init();
         ResourceCallbacksInstaller.INSTANCE.init();
         AdSelectionListener.INSTANCE.setup();

@@ -1,6 +1,6 @@
 package app.cache.sparse.map.core.events;
 
-import app.cache.sparse.core.core.AbstractAdLoader;
+import app.cache.sparse.core.core.CounterSectionItem;
 import app.cache.sparse.core.core.LayerData;
 import app.cache.sparse.core.core.RemoveWatermarkDialog2;
 
@@ -14,7 +14,7 @@ public class ItemLoader {
         return item;
     }
 
-    public AbstractAdLoader load(AbstractAdLoader item) {
+    public CounterSectionItem load(CounterSectionItem item) {
         return item;
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import java.util.List;
-import widget.AbstractAdLoader;
+import widget.StickerEditorLoadingView;
 import app.widget.StickerEditView;
 import com.mmxjandroid.txcameracts.R;
 import app.ui.util.AnimationHelper;
@@ -42,7 +42,7 @@ import app.cutout.studio.ui.edit.sticker.template.ToolbarPanel;
 public class StickerEditor extends BaseEditor<PanelCallback> implements ToolPanel.AppContext2 {
 
     public Activity activity;
-    public AbstractAdLoader loader;
+    public StickerEditorLoadingView loader;
 
     public LayerManager layerManager;
     public AdRequestHelper requestHelper;

@@ -1,6 +1,6 @@
 package app.photo.core.studio.edit.cutout;
 
-import app.photo.core.studio.edit.panel.AbstractAdLoader;
+import app.photo.core.studio.edit.panel.BlendEditStarter;
 import app.photo.core.studio.edit.panel.BlendEditSession;
 import app.blend.settings.LayerBlendSettings;
 import app.photo.editor.core.sticker.layer.EffectEditLayer;
@@ -79,6 +79,6 @@ public class EnhanceSession implements BlendEditSession {
 
     @Override
     public void run() {
-        AbstractAdLoader.start(this);
+        BlendEditStarter.start(this);
     }
 }

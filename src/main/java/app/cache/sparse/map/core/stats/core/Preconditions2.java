@@ -1,7 +1,7 @@
 package app.cache.sparse.map.core.stats.core;
 
 import app.cache.sparse.core.core.ViewState;
-import app.cache.sparse.core.core.AbstractAdLoader;
+import app.cache.sparse.core.core.CounterSectionItem;
 import app.cache.sparse.core.core.CutoutSticker;
 import app.cache.sparse.core.core.NodeKey;
 import app.cache.sparse.map.core.events.SectionKeyChanges;
@@ -9,10 +9,10 @@ import app.cache.sparse.map.core.events.ItemLoader;
 import app.cache.sparse.map.core.map.DownloadTask;
 
 /**
- * Section over AbstractAdLoader items that counts each processed item in the counter field of the
+ * Section over CounterSectionItem items that counts each processed item in the counter field of the
  * given state's ViewState.
  */
-public class Preconditions2 extends StatsSection<AbstractAdLoader> {
+public class Preconditions2 extends StatsSection<CounterSectionItem> {
     public CutoutSticker.Scorer layer = null;
     public ViewState.Counter counter = null;
 
@@ -28,14 +28,14 @@ public class Preconditions2 extends StatsSection<AbstractAdLoader> {
     }
 
     @Override
-    public int process(AbstractAdLoader ad) {
+    public int process(CounterSectionItem ad) {
         // Counts before scoring, so an item is counted even if score throws.
         counter.count++;
         return layer.score(ad);
     }
 
     @Override
-    public AbstractAdLoader wrap(ItemLoader loader, AbstractAdLoader ad) {
+    public CounterSectionItem wrap(ItemLoader loader, CounterSectionItem ad) {
         return loader.load(ad);
     }
 
@@ -45,7 +45,7 @@ public class Preconditions2 extends StatsSection<AbstractAdLoader> {
     }
 
     @Override
-    public AbstractAdLoader resolve(NodeKey.Entry key) {
+    public CounterSectionItem resolve(NodeKey.Entry key) {
         return key.toAd();
     }
 

@@ -4,13 +4,13 @@ package app.effects.image.filter;
  * Pass-through filter with one texture input; subclasses replace only the fragment shader and
  * inherit this vertex shader.
  */
-public class AbstractAdLoader extends ShaderProgram {
+public class OneInputShaderProgram extends ShaderProgram {
     public final String className;
     public final String name;
     public final String vertexShader;
     public final String fragmentShader;
 
-    public AbstractAdLoader() {
+    public OneInputShaderProgram() {
         this.className = this.getClass().getSimpleName();
         this.name = "OneInput";
         // The uUpDownFlip and uLeftRightFlip flags mirror the texture coordinate as 1.0 minus

@@ -21,7 +21,7 @@ import app.ui.data.ScreenNode;
  * Guide screen that walks through adding a photo, choosing a template and saving, showing one
  * guide step at a time based on the CutoutGuideHelper flags.
  */
-public class AbstractAdLoader extends BaseGuideFragment {
+public class CutoutGuideFragment extends BaseGuideFragment {
 
     public boolean guideDisplayed = false;
     public boolean needsCheck = true; // 状态为 4369 后不再检查引导
@@ -31,7 +31,7 @@ public class AbstractAdLoader extends BaseGuideFragment {
     public View guideView, addButton, saveButton;
     public GuideListener guideListener;
     
-    public AbstractAdLoader() {
+    public CutoutGuideFragment() {
     }
 
     private Context getContext() {

@@ -17,7 +17,7 @@ import app.widget.size.cache.model.CacheEntry;
  * Every field is static, so all callers share one set of cached storage paths and reflection
  * handles.
  */
-public class AbstractAdLoader {
+public class StorageVolumeScanner {
     public static String externalPath = "";
     public static ArrayList<String> cachedPaths = null;
     public static String removablePath = "";
@@ -157,7 +157,7 @@ public class AbstractAdLoader {
         }
         // The method lookup runs once per process. reflectionReady is set even on failure, so a
         // failed lookup is never retried and the handles stay null.
-        synchronized (AbstractAdLoader.class) {
+        synchronized (StorageVolumeScanner.class) {
             if (!reflectionReady) {
                 try {
                     Method getVolumeList = storageManager.getClass().getMethod("getVolumeList", new Class[0]);

@@ -6,7 +6,7 @@ import app.gl.geometry.Vec2;
 /**
  * Filter passing an intensity plus the frame size and a quad's corners and centre to the shader.
  */
-public class AbstractAdLoader extends SingleInputFilter {
+public class PixelationRegionFilter extends SingleInputFilter {
     public boolean enabled;
     public float intensity;
     public int pixelationLoc;
@@ -28,10 +28,10 @@ public class AbstractAdLoader extends SingleInputFilter {
     /**
      * Locations start at -1 so uniforms set before onInit target no location.
      */
-    public AbstractAdLoader() {
-        String name2 = AbstractAdLoader.class.getSimpleName();
+    public PixelationRegionFilter() {
+        String name2 = PixelationRegionFilter.class.getSimpleName();
         this.simpleName = name2;
-        String name3 = AbstractAdLoader.class.getName();
+        String name3 = PixelationRegionFilter.class.getName();
         this.name = "Pixelation";
         this.pixelationLoc = -1;
     }

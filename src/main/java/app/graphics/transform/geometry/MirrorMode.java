@@ -5,7 +5,7 @@ package app.graphics.transform.geometry;
  *
  * The names imply the axis being reflected.
  */
-public enum AbstractAdLoader {
+public enum MirrorMode {
 
     /**
      * Don't apply reflection.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Edge values with padding and margin plus an on/off flag. Setters accept any int, so negative or
  * crossed edges are kept as given.
  */
-public final class AbstractAdLoader {
+public final class StickerRect {
     public boolean enabled;
     public int left;
     public int top;
@@ -15,7 +15,7 @@ public final class AbstractAdLoader {
     public int padding;
     public int margin;
 
-    public AbstractAdLoader(boolean enabled, int left, int top, int right, int bottom, int padding, int margin) {
+    public StickerRect(boolean enabled, int left, int top, int right, int bottom, int padding, int margin) {
         this.enabled = enabled;
         this.left = left;
         this.top = top;
@@ -26,7 +26,7 @@ public final class AbstractAdLoader {
     }
 
     // Default-argument constructor: each set bit in defaults replaces that parameter with false or 0.
-    public AbstractAdLoader(boolean enabled, int left, int top, int right, int bottom, int padding, int margin, int defaults, DefaultConstructorMarker marker) {
+    public StickerRect(boolean enabled, int left, int top, int right, int bottom, int padding, int margin, int defaults, DefaultConstructorMarker marker) {
         // Bits in parameter order: 1 enabled, 2 left, 4 top, 8 right, 16 bottom, 32 padding, 64
         // margin. For example, 127 gives a disabled loader with every value 0.
         this((defaults & 1) != 0 ? false : enabled, (defaults & 2) != 0 ? 0 : left, (defaults & 4) != 0 ? 0 : top, (defaults & 8) != 0 ? 0 : right, (defaults & 16) != 0 ? 0 : bottom, (defaults & 32) != 0 ? 0 : padding, (defaults & 64) != 0 ? 0 : margin);

@@ -30,7 +30,7 @@ import app.ui.base2.BaseScreen;
 import app.ui.base2.ScreenContract;
 import app.ui.screen.impl.ScreenContractImpl;
 
-public class AbstractAdLoader implements ChildFinder {
+public class EditorMenuItems implements ChildFinder {
     public boolean showExtra;
 
     public NavigationHistory history;
@@ -39,7 +39,7 @@ public class AbstractAdLoader implements ChildFinder {
     public int pageIndex;
     public String title;
 
-    public AbstractAdLoader(boolean showExtra, boolean simple) {
+    public EditorMenuItems(boolean showExtra, boolean simple) {
         this.showExtra = showExtra;
         this.simpleMenu = simple;
         this.history = new NavigationHistory();

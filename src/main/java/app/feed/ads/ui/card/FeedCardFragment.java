@@ -6,5 +6,5 @@ import androidx.fragment.app.Fragment;
  * Base of the feed's card pages, which the feed's pager (ads/feed/adapter/AdLoader) keeps alive:
  * it never destroys a page of this kind.
  */
-public abstract class AbstractAdLoader extends Fragment {
+public abstract class FeedCardFragment extends Fragment {
 }

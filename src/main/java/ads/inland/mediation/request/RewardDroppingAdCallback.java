@@ -5,10 +5,10 @@ import ads.inland.mediation.interstitial.RewardInfo;
 /**
  * Forwards events to an ActionHelper but drops rewards.
  */
-public final class AbstractAdLoader implements AdCallback {
+public final class RewardDroppingAdCallback implements AdCallback {
     public final RewardedAdListener actionHelper;
 
-    public AbstractAdLoader(RewardedAdListener helper) {
+    public RewardDroppingAdCallback(RewardedAdListener helper) {
         this.actionHelper = helper;
     }
 

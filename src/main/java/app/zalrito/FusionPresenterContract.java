@@ -11,7 +11,7 @@ import app.camera.fragment.Grade;
  * Operations the fusion screen calls on its presenter; calls finish asynchronously through the
  * view.
  */
-public interface AbstractAdLoader {
+public interface FusionPresenterContract {
     Grade findItem(String key);
 
     List<String> getNames();

@@ -19,7 +19,7 @@ import app.model.style.MaskLayerRecord;
  * change it, and commit or handleCallback finish it. mode is 0 after setItem, 1 after setLayer and
  * 2 after addFromItem or applyDepth; handleCallback branches on it.
  */
-public class AbstractAdLoader {
+public class MaskEditSession {
     public MaskEditorEntry currentItem;
     public StickerEditView editView;
     public MaskLayerRecords layerManager;

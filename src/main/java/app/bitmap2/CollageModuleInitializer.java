@@ -23,9 +23,9 @@ import ads.feed.adapter.BannerAdLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AbstractAdLoader {
+public final class CollageModuleInitializer {
 
-    public static final AbstractAdLoader INSTANCE = new AbstractAdLoader();
+    public static final CollageModuleInitializer INSTANCE = new CollageModuleInitializer();
 
     /**
      * The context passed here is captured by the listener and used for every bitmap save, not the

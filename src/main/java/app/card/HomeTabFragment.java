@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function1;
  * The operation placements (AdPlacementUtils) fill the banner, the top cards (top tags), the header
  * list (the play list, feed tags once) and the category tags (tag names).
  */
-public final class AbstractAdLoader extends Fragment implements TemplateHomeView, HeaderListener {
+public final class HomeTabFragment extends Fragment implements TemplateHomeView, HeaderListener {
     public Function1<? super Boolean, Unit> listener;
     public DownloadTask presenter;
     public BannerHomeLayout header;

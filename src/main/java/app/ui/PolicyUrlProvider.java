@@ -14,10 +14,10 @@ import app.cache7.CacheSync;
  * Where the app's legal pages live: the user agreement and the privacy policy. The addresses
  * come from the cloud configuration ("policy_url.prop") with the published pages as defaults.
  */
-public final class AbstractAdLoader {
+public final class PolicyUrlProvider {
     public static final Companion Companion = new Companion();
 
-    private static final AbstractAdLoader instance = new AbstractAdLoader();
+    private static final PolicyUrlProvider instance = new PolicyUrlProvider();
 
     public static final String POLICY_FILE = "policy_url.prop";
     public static final String DEFAULT_USER_AGREEMENT_URL = "https://policy.example/policy/com_mmxjandroid_txcameracts/user_privacy.html";
@@ -25,7 +25,7 @@ public final class AbstractAdLoader {
     public static final String DEFAULT_THIRD_PARTY_URL = "https://policy.example/policy/com_mmxjandroid_txcameracts/third_party_sdk.html";
     public static final String DEFAULT_FEEDBACK_URL = "https://policy.example/policy/com_mmxjandroid_txcameracts/feedback.html";
 
-    private AbstractAdLoader() {
+    private PolicyUrlProvider() {
     }
 
     public final String getUserAgreementUrl(Context context) {
@@ -91,11 +91,11 @@ public final class AbstractAdLoader {
         private Companion() {
         }
 
-        public final AbstractAdLoader get() {
+        public final PolicyUrlProvider get() {
             return instance;
         }
 
-        public final AbstractAdLoader instance() {
+        public final PolicyUrlProvider instance() {
             return instance;
         }
     }

@@ -19,10 +19,10 @@ import app.ui.screen.impl.ScreenContractImpl;
  * (portrait) and 10211 (blur), and tab 10210 its tools 10207 (auto) and 10201 (brightness); makes
  * the listed entry for each tool and names them.
  */
-public class AbstractAdLoader implements ChildFinder {
+public class EditorSubMenuFinder implements ChildFinder {
     public final Context context;
 
-    public AbstractAdLoader(Context context) {
+    public EditorSubMenuFinder(Context context) {
         this.context = context.getApplicationContext();
     }
 
@@ -30,7 +30,7 @@ public class AbstractAdLoader implements ChildFinder {
      * For the panels that the editor menu's second-generation loader makes: its sub-menus are the
      * same as these, named through the application's context.
      */
-    public AbstractAdLoader(app.feature.editor.main.menu.blur.AbstractAdLoader menu) {
+    public EditorSubMenuFinder(app.feature.editor.main.menu.blur.EditorMenuItems menu) {
         this(app.cache.util.AppFacade.getContext());
     }
 

@@ -8,12 +8,12 @@ import com.l.camera.lite.business.newcomer.NewcomerGuideAdsManager;
  * Preloads the ads the home screen shows (its interstitial) once consent is given, so they are
  * ready when the user arrives there. Runs once per process unless forced.
  */
-public final class AbstractAdLoader {
-    public static final AbstractAdLoader INSTANCE = new AbstractAdLoader();
+public final class HomeAdPreloader {
+    public static final HomeAdPreloader INSTANCE = new HomeAdPreloader();
 
     private final AtomicBoolean launched = new AtomicBoolean(false);
 
-    private AbstractAdLoader() {
+    private HomeAdPreloader() {
     }
 
     public final void launch(boolean force) {
@@ -24,7 +24,7 @@ public final class AbstractAdLoader {
     }
 
     /** Bit 1 of mask means force was left out (false). */
-    public static void launch(AbstractAdLoader loader, boolean force, int mask, Object marker) {
+    public static void launch(HomeAdPreloader loader, boolean force, int mask, Object marker) {
         if ((mask & 1) != 0) {
             force = false;
         }

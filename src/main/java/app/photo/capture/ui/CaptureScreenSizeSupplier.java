@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Singleton supplier of the current screen size.
  */
-public final class AbstractAdLoader extends Lambda<Size> implements Function0<Size> {
-    public static final AbstractAdLoader INSTANCE = new AbstractAdLoader();
+public final class CaptureScreenSizeSupplier extends Lambda<Size> implements Function0<Size> {
+    public static final CaptureScreenSizeSupplier INSTANCE = new CaptureScreenSizeSupplier();
 
-    public AbstractAdLoader() {
+    public CaptureScreenSizeSupplier() {
         super(0);
     }
 

@@ -1,5 +1,5 @@
 package app.cache.sparse.core.core;
 
 /** An item of the stats sections. */
-public class AbstractAdLoader {
+public class CounterSectionItem {
 }

@@ -8,17 +8,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public class AbstractAdLoader extends ConstraintLayout {
+public class BaseFullScreenLoadingView extends ConstraintLayout {
 
   // default-arguments constructor: bits in mask select the default values
-  public AbstractAdLoader(Context context, AttributeSet attributeSet, int defStyle, int mask,
+  public BaseFullScreenLoadingView(Context context, AttributeSet attributeSet, int defStyle, int mask,
           DefaultConstructorMarker marker) {
     // Bit 2 replaces attributeSet with null and bit 4 replaces defStyle with 0; other bits are
     // ignored.
     this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyle);
   }
 
-  public AbstractAdLoader(Context context, AttributeSet attributeSet, int defStyle) {
+  public BaseFullScreenLoadingView(Context context, AttributeSet attributeSet, int defStyle) {
     super(context, attributeSet, defStyle);
     Intrinsics.checkNotNullParameter(context, "context");
   }
