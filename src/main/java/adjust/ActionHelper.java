@@ -19,7 +19,7 @@ public class ActionHelper extends ToggleableSetting {
      * @param vEnd 第二个浮点值。
      */
     public ActionHelper(boolean isEnable, float vStart, float vEnd) {
-        // Not final, so subclasses such as AdEventListener reuse this constructor to fill both
+        // Not final, so subclasses such as TemperatureAdjustment reuse this constructor to fill both
         // values.
         super(isEnable);  // 调用父类构造函数，初始化父类字段
         this.first = vStart;  // 初始化第一个浮点值

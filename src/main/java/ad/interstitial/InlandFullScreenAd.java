@@ -50,7 +50,7 @@ public class InlandFullScreenAd
     }
 
     public void setFullScreenAdListener(final FullScreenAdListener fullScreenAdListener) {
-        final Iterator<AdEventListener> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
+        final Iterator<FullScreenAdObserver> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
         while (iterator.hasNext()) {
             iterator.next().onListenerSet(this, fullScreenAdListener, getUnitId());
         }
@@ -68,7 +68,7 @@ public class InlandFullScreenAd
         if (this.storeLoader != null) {
             this.storeLoader.pause();
         }
-        final Iterator<AdEventListener> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
+        final Iterator<FullScreenAdObserver> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
         while (iterator.hasNext()) {
             iterator.next().onPause(this, getUnitId());
         }
@@ -96,7 +96,7 @@ public class InlandFullScreenAd
             this.adController.destroy();
         }
         this.listener = null;
-        final Iterator<AdEventListener> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
+        final Iterator<FullScreenAdObserver> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
         while (iterator.hasNext()) {
             iterator.next().onDestroy(this, getUnitId());
         }
@@ -125,7 +125,7 @@ public class InlandFullScreenAd
                         || this.getAdType().equals(StringDecryptor.decrypt(""))
                 || this.getAdType().equals(StringDecryptor.decrypt(""))) {
                     this.adController.adBase.show();
-                    final Iterator<AdEventListener> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
+                    final Iterator<FullScreenAdObserver> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
                     while (iterator.hasNext()) {
                         iterator.next().onShow(this, stringDecoder, b);
                     }
@@ -189,7 +189,7 @@ public class InlandFullScreenAd
                 }
             }
         }
-        final Iterator<AdEventListener> iterator2 = ListenerRegistry.getInstance().getAdListeners().iterator();
+        final Iterator<FullScreenAdObserver> iterator2 = ListenerRegistry.getInstance().getAdListeners().iterator();
         while (iterator2.hasNext()) {
             iterator2.next().onShow(this, stringDecoder, b);
         }
@@ -197,7 +197,7 @@ public class InlandFullScreenAd
 
     public boolean isLoading() {
         final boolean b = this.storeLoader != null && this.storeLoader.isLoading();
-        final Iterator<AdEventListener> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
+        final Iterator<FullScreenAdObserver> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
         while (iterator.hasNext()) {
             iterator.next().onLoadingCheck(this, getUnitId());
         }
@@ -212,7 +212,7 @@ public class InlandFullScreenAd
     }
 
     public void setLoadCallback(final AdLoadCallback adLoadCallback) {
-        final Iterator<AdEventListener> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
+        final Iterator<FullScreenAdObserver> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
         while (iterator.hasNext()) {
             iterator.next().onLoadCallbackSet(this, adLoadCallback, getUnitId());
         }
@@ -229,7 +229,7 @@ public class InlandFullScreenAd
         if (this.storeLoader != null) {
             this.storeLoader.release();
         }
-        final Iterator<AdEventListener> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
+        final Iterator<FullScreenAdObserver> iterator = ListenerRegistry.getInstance().getAdListeners().iterator();
         while (iterator.hasNext()) {
             iterator.next().onRelease(this, getUnitId());
         }
@@ -311,7 +311,7 @@ public class InlandFullScreenAd
     }
 
     /** Hears the shown ad's show, click and dismissal; null stops hearing them. */
-    public void setAdEventListener(@Nullable final adsdk.inland.nativead.callback.AdEventListener eventListener) {
+    public void setAdEventListener(@Nullable final adsdk.inland.nativead.callback.FullScreenAdEventListener eventListener) {
         if (eventListener == null) {
             setFullScreenAdListener(null);
             return;

@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class ListenerRegistry {
 
     public final CopyOnWriteArrayList<NativeAdEventListener> nativeAdListeners = new CopyOnWriteArrayList();
-    public final CopyOnWriteArrayList<AdEventListener> adListeners = new CopyOnWriteArrayList();
+    public final CopyOnWriteArrayList<FullScreenAdObserver> adListeners = new CopyOnWriteArrayList();
     public final CopyOnWriteArrayList<NativeAdCallback> nativeCallbacks = new CopyOnWriteArrayList();
 
     public ListenerRegistry() {
@@ -38,7 +38,7 @@ public class ListenerRegistry {
 
     @NonNull
     @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
-    public Collection<AdEventListener> getAdListeners() {
+    public Collection<FullScreenAdObserver> getAdListeners() {
         synchronized (adListeners) {
             return adListeners;
         }

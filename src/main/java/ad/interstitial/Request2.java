@@ -19,7 +19,7 @@ import app.cache.storage.ActivityTracker;
 /**
  * One full-screen ad request (interstitial or reward) for an ad unit: loads the ad through the
  * unit's sources, tells the response listener, and shows it once on the current activity. The
- * {@link NativeAdCallback} hooks and {@link AdEventListener} observers of
+ * {@link NativeAdCallback} hooks and {@link FullScreenAdObserver} observers of
  * {@link ListenerRegistry} see every request.
  */
 public class Request2 extends AdSourceBase {
@@ -75,7 +75,7 @@ public class Request2 extends AdSourceBase {
         for (NativeAdCallback callback : ListenerRegistry.getInstance().getNativeCallbacks()) {
             callback.onLoadStart(this, adUnitId);
         }
-        for (AdEventListener observer : ListenerRegistry.getInstance().getAdListeners()) {
+        for (FullScreenAdObserver observer : ListenerRegistry.getInstance().getAdListeners()) {
             observer.onLoad(this, adUnitId);
         }
         AdSourceChain next = new AdSourceChain(context, adUnitId, config, new AdSourceChain.Callback() {
@@ -159,7 +159,7 @@ public class Request2 extends AdSourceBase {
             return;
         }
         shown = true;
-        for (AdEventListener observer : ListenerRegistry.getInstance().getAdListeners()) {
+        for (FullScreenAdObserver observer : ListenerRegistry.getInstance().getAdListeners()) {
             observer.onShow(this, adUnitId);
         }
         loadedAd.show(activity);

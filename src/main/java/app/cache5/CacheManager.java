@@ -409,7 +409,7 @@ public final class CacheManager {
      */
     public static void initialize() {
         migrations.add(new SearchTable());
-        migrations.add(new AdEventListener());
+        migrations.add(new FileTableMigration());
         migrations.add(new PageTable());
         migrations.add(new SettingsTable());
         migrations.add(new ExpTableMigration());

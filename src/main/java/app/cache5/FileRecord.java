@@ -8,7 +8,7 @@ import java.io.File;
 import app.cache.util.AppFacade;
 
 /**
- * A row of the cloud file table "f" (see AdEventListener): the file's name and full name, size,
+ * A row of the cloud file table "f" (see FileTableMigration): the file's name and full name, size,
  * status, where it is downloaded from with its digest (id) and size, how often it was read, its module
  * data and extra text. The files a cloud reply publishes come as such records too ({@link Record}):
  * each is downloaded to {@link #getFile()}, where the app's cloud files live (FileStore).

@@ -17,7 +17,7 @@ import app.cache.runtime.TaskExecutor
 import app.cache.runtime.report.ReportParams
 import app.camera.permission.PermissionRequestHelper
 import app.puzzle.layout.AdCallback
-import app.ads.camera.module.puzzle.AdEventListener
+import app.ads.camera.module.puzzle.PuzzleAlbum
 import app.ads.camera.module.puzzle.AdInteractionListener
 import app.ads.camera.module.puzzle.AdItemCallback
 import app.puzzle.layout.CacheEntry
@@ -116,7 +116,7 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.EditDisplayListen
             .continueWith(Continuation { task -> onPhotoListLoaded(task) }, Task.UI_THREAD_EXECUTOR)
     }
 
-    private fun onPhotoListLoaded(task: Task<List<AdEventListener>>) {
+    private fun onPhotoListLoaded(task: Task<List<PuzzleAlbum>>) {
         // The query runs on a background executor and may finish after the screen is closing.
         if (isFinishing) return
         if (task.isFaulted) {

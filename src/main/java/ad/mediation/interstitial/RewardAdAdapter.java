@@ -42,7 +42,7 @@ public final class RewardAdAdapter extends app.image.task.ImageTask.ActivityImag
          public void onRewardClick() {
             Logger.INSTANCE.log(getLogTag(), getTag()+app.ads.camera.module.StringDecryptor.decrypt("") + getEcpm() + app.ads.camera.module.StringDecryptor.decrypt("") + getAdNetworkPlatformId());
             reportClick();
-            ads.core.AdEventListener adEventListener = getAdEventListener();
+            ads.core.NetworkAdShowListener adEventListener = getAdEventListener();
             if (adEventListener != null) {
                adEventListener.onAdClicked();
             }
@@ -61,7 +61,7 @@ public final class RewardAdAdapter extends app.image.task.ImageTask.ActivityImag
          public void onRewardedAdShow() {
             Logger.INSTANCE.log(getLogTag(),getTag()+app.ads.camera.module.StringDecryptor.decrypt("") + getEcpm() + app.ads.camera.module.StringDecryptor.decrypt("") + getAdNetworkPlatformId() + "");
             reportShow();
-            ads.core.AdEventListener adEventListener = getAdEventListener();
+            ads.core.NetworkAdShowListener adEventListener = getAdEventListener();
             if (adEventListener != null) {
                adEventListener.onAdImpression();
             }
@@ -70,7 +70,7 @@ public final class RewardAdAdapter extends app.image.task.ImageTask.ActivityImag
          @Override
          public void onRewardedAdClosed() {
             Logger.INSTANCE.log(getLogTag(),getTag()+app.ads.camera.module.StringDecryptor.decrypt("") + getEcpm() + app.ads.camera.module.StringDecryptor.decrypt("") + getAdNetworkPlatformId());
-            ads.core.AdEventListener adEventListener = getAdEventListener();
+            ads.core.NetworkAdShowListener adEventListener = getAdEventListener();
             if (adEventListener != null) {
                adEventListener.onAdDismissed();
             }
@@ -89,7 +89,7 @@ public final class RewardAdAdapter extends app.image.task.ImageTask.ActivityImag
          @Override
          public void onRewardedAdShowFail(AdError adError) {
             Logger.logWithDefaults(Logger.INSTANCE, getLogTag(),getTag()+ app.ads.camera.module.StringDecryptor.decrypt("") + getEcpm() + app.ads.camera.module.StringDecryptor.decrypt("") + getAdNetworkPlatformId() + app.ads.camera.module.StringDecryptor.decrypt("") + adError, null, 4, null);
-            ads.core.AdEventListener adEventListener = getAdEventListener();
+            ads.core.NetworkAdShowListener adEventListener = getAdEventListener();
             if (adEventListener != null) {
                adEventListener.onAdShowFail();
             }

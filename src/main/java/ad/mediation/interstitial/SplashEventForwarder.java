@@ -3,7 +3,7 @@ package ad.mediation.interstitial;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
 
-import ads.core.AdEventListener;
+import ads.core.NetworkAdShowListener;
 import app.ad.loader.AdCallback;
 import app.image.core.Logger;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class SplashEventForwarder implements GMSplashAdListener {
                         controller.getEcpm() + StringDecryptor.decrypt("") +
                         controller.getSlotId());
         SplashController.trackClickOf(controller);
-        AdEventListener adCallback = (AdEventListener) controller.getAdListener();
+        NetworkAdShowListener adCallback = (NetworkAdShowListener) controller.getAdListener();
         if (adCallback != null) {
             adCallback.onAdClicked();
         }
@@ -35,7 +35,7 @@ public final class SplashEventForwarder implements GMSplashAdListener {
                 SplashController.tagOf(controller) + StringDecryptor.decrypt("") +
                         controller.getEcpm() + StringDecryptor.decrypt("") +
                         controller.getSlotId());
-        AdEventListener adCallback = (AdEventListener) controller.getAdListener();
+        NetworkAdShowListener adCallback = (NetworkAdShowListener) controller.getAdListener();
         if (adCallback != null) {
             adCallback.onAdDismissed();
         }
@@ -49,7 +49,7 @@ public final class SplashEventForwarder implements GMSplashAdListener {
                         controller.getSlotId() + "");
         controller.stopTimer();
         SplashController.trackImpressionOf(controller);
-        AdEventListener adCallback = (AdEventListener) controller.getAdListener();
+        NetworkAdShowListener adCallback = (NetworkAdShowListener) controller.getAdListener();
         if (adCallback != null) {
             adCallback.onAdImpression();
         }
@@ -64,7 +64,7 @@ public final class SplashEventForwarder implements GMSplashAdListener {
                         controller.getSlotId() + StringDecryptor.decrypt("") +
                         error, null, 4, null);
         controller.stopTimer();
-        AdEventListener adCallback = (AdEventListener) controller.getAdListener();
+        NetworkAdShowListener adCallback = (NetworkAdShowListener) controller.getAdListener();
         if (adCallback != null) {
             adCallback.onShowFailed();
         }

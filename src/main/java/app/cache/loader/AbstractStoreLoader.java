@@ -1,9 +1,9 @@
 package app.cache.loader;
 
-import ad.mediation.wrapper.AdEventListener;
+import ad.mediation.wrapper.AdControllerListener;
 
 /**
- * Declares no members; subclasses supply every AdEventListener method.
+ * Declares no members; subclasses supply every AdControllerListener method.
  */
-public abstract class AbstractStoreLoader implements AdEventListener {
+public abstract class AbstractStoreLoader implements AdControllerListener {
 }

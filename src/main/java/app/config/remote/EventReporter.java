@@ -271,7 +271,7 @@ public class EventReporter {
     }
 
     public static boolean isStored(Context context, long eventId) {
-        String ids = AdEventListener.getStoredValue(context, StringDecryptor.decrypt(""), "");
+        String ids = DownloadReportPrefs.getStoredValue(context, StringDecryptor.decrypt(""), "");
         List<Long> storedIds = new ArrayList<>();
         if (!TextUtils.isEmpty(ids)) {
             String[] items = ids.split(StringDecryptor.decrypt(""));
@@ -290,7 +290,7 @@ public class EventReporter {
      * Adds the id to, or removes it from, the stored id list and saves the list again.
      */
     public static void updateStoredIds(Context context, long eventId, boolean isFail) {
-        String ids = AdEventListener.getStoredValue(context, StringDecryptor.decrypt(""), "");
+        String ids = DownloadReportPrefs.getStoredValue(context, StringDecryptor.decrypt(""), "");
         List<Long> storedIds = new ArrayList<>();
         if (!TextUtils.isEmpty(ids)) {
             String[] items = ids.split(StringDecryptor.decrypt(""));
@@ -312,7 +312,7 @@ public class EventReporter {
         for (int i = 0; i < storedIds.size(); i++) {
             ids += storedIds.get(i) + StringDecryptor.decrypt("");
         }
-        AdEventListener.saveValue(context, StringDecryptor.decrypt(""), ids);
+        DownloadReportPrefs.saveValue(context, StringDecryptor.decrypt(""), ids);
     }
 
     /** A download's first answer (the downloader's name for the simple event). */

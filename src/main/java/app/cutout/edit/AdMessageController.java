@@ -3,13 +3,13 @@ package app.cutout.edit;
 import com.mmxjandroid.txcameracts.R;
 
 import app.ads.camera.util.ToastUtils;
-import app.ads.camera.editor.cutout.loader.AdEventListener;
+import app.ads.camera.editor.cutout.loader.CutoutAdLoadListener;
 
 /**
  * Shows a toast for each ad cache load outcome; failure and timeout use different string
  * resources.
  */
-public class AdMessageController implements AdEventListener.CacheAdapter {
+public class AdMessageController implements CutoutAdLoadListener.CacheAdapter {
     public final StickerEditor outer;
     public AdMessageController(StickerEditor thiz){
         outer = thiz;

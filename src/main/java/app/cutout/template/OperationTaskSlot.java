@@ -29,13 +29,13 @@ public class OperationTaskSlot<T> {
 
     /** The entry it stands for in the cutout editor's screen tree, and the presenter it reports to. */
     public app.ui.data.ScreenNode item;
-    public app.editor.camera.module.cutout.listener.AdEventListener listener;
+    public app.editor.camera.module.cutout.listener.OperationTaskPresenter listener;
 
     public void addItem(app.ui.data.ScreenNode item) {
         this.item = item;
     }
 
-    public void setListener(app.editor.camera.module.cutout.listener.AdEventListener listener) {
+    public void setListener(app.editor.camera.module.cutout.listener.OperationTaskPresenter listener) {
         this.listener = listener;
     }
 

@@ -10,7 +10,7 @@ public final class ActionHelper {
     }
 
     public final BaseStickerFragment createAdListener() {
-        return new AdEventListener();
+        return new DiscoveryAdFragment();
     }
 
     public final boolean isEnabled() {

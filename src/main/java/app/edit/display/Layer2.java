@@ -16,7 +16,7 @@ import app.widget.DragViewLayout;
 import app.widget.EditDisplayView;
 
 import app.ads.camera.module.puzzle.DbSchema;
-import app.ads.camera.module.puzzle.AdEventListener;
+import app.ads.camera.module.puzzle.PuzzleAlbum;
 import app.ads.camera.module.puzzle.AdInteractionListener;
 import app.edit.display.PhotoAdapter;
 import app.render.bitmap.PhotoPanelPresenter;
@@ -71,7 +71,7 @@ public class Layer2 extends BaseScreen<PhotoPanelPresenter> implements PhotoAdap
      * A null list means the load failed and shows the error state without touching the adapter; an
      * empty list still binds the adapter but shows the empty state.
      */
-    public final void showData(List<AdEventListener> photos) {
+    public final void showData(List<PuzzleAlbum> photos) {
         if (photos == null) {
             editDisplay.setEditDisplayStatus(EditDisplayView.EditDisplayStatus.ERROR);
             return;

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.mmxjandroid.txcameracts.R
 
 import app.widget.EditDisplayView
-import app.ads.camera.module.puzzle.AdEventListener
+import app.ads.camera.module.puzzle.PuzzleAlbum
 import app.ads.camera.module.puzzle.AdInteractionListener
 import app.ads.camera.module.puzzle.DbSchema
 import app.ads.camera.module.ImageLoader
@@ -23,7 +23,7 @@ import app.ads.camera.module.PackageResolver
 
 class PhotoAdapter() : EditDisplayView.EditDisplayDataAdapter() {
 
-    var data: List<AdEventListener>? = null
+    var data: List<PuzzleAlbum>? = null
     var editDisplayListener: OnItemSelectListener? = null
     val childItems: HashMap<String, List<DbSchema>> = HashMap()
     var selectedItem: DbSchema? = null

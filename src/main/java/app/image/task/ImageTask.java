@@ -163,12 +163,12 @@ public abstract class ImageTask extends MediationAd<MediationAdShowListener, Tim
         }
 
         /** The task's listener, heard as the adapters' show listener; null until one is set. */
-        public ads.core.AdEventListener getAdEventListener() {
+        public ads.core.NetworkAdShowListener getAdEventListener() {
             final MediationAdShowListener callback = getCallback();
             if (callback == null) {
                 return null;
             }
-            return new ads.core.AdEventListener() {
+            return new ads.core.NetworkAdShowListener() {
                 @Override
                 public void onAdLoaded() {
                 }

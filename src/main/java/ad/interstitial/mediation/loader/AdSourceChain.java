@@ -465,7 +465,7 @@ public final class AdSourceChain {
     }
 
     /** Hands an interstitial adapter's answer to the chain. */
-    static final class FullScreenForwarder implements ad.event.AdEventListener {
+    static final class FullScreenForwarder implements ad.event.InterstitialLoadListener {
         private final SourceCallback target;
 
         FullScreenForwarder(SourceCallback target) {

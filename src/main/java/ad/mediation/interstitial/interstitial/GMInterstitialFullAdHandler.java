@@ -7,7 +7,7 @@ import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAd;
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdListener;
 
-import ad.mediation.interstitial.core.AdEventListener;
+import ad.mediation.interstitial.core.InterstitialShowListener;
 import app.image.core.Logger;
 import ad.mediation.interstitial.core.task.InterstitialAdRequest;
 import ad.mediation.interstitial.core.task.InterstitialTasks;
@@ -51,7 +51,7 @@ public final class GMInterstitialFullAdHandler extends InterstitialTasks.EventSe
                 Logger.INSTANCE.log(getTag(), adIdOf(
                         GMInterstitialFullAdHandler.this) + StringDecryptor.decrypt("") + getEcpm() + StringDecryptor.decrypt("") + getNetworkName() + ".");
                 recordImpressionOf(GMInterstitialFullAdHandler.this);
-                AdEventListener adListener = getListener();
+                InterstitialShowListener adListener = getListener();
                 if ((adListener != null)) {
                     adListener.onAdImpression();
                 }
@@ -62,7 +62,7 @@ public final class GMInterstitialFullAdHandler extends InterstitialTasks.EventSe
                 Logger.INSTANCE.log(getTag(), adIdOf(
                         GMInterstitialFullAdHandler.this) + StringDecryptor.decrypt("") + getEcpm() + StringDecryptor.decrypt("") + getNetworkName());
                 recordClickOf(GMInterstitialFullAdHandler.this);
-                AdEventListener adListener = getListener();
+                InterstitialShowListener adListener = getListener();
                 if ((adListener != null)) {
                     adListener.onAdClicked();
                 }
@@ -72,7 +72,7 @@ public final class GMInterstitialFullAdHandler extends InterstitialTasks.EventSe
             public void onInterstitialFullClosed() {
                 Logger.INSTANCE.log(getTag(), adIdOf(
                         GMInterstitialFullAdHandler.this) + StringDecryptor.decrypt("") + getEcpm() + StringDecryptor.decrypt("") + getNetworkName());
-                AdEventListener adListener = getListener();
+                InterstitialShowListener adListener = getListener();
                 if ((adListener != null)) {
                     adListener.onAdDismissed();
                 }
@@ -96,7 +96,7 @@ public final class GMInterstitialFullAdHandler extends InterstitialTasks.EventSe
 
                 Logger.logDefault(Logger.INSTANCE,
                         getTag(), adIdOf(GMInterstitialFullAdHandler.this) + StringDecryptor.decrypt("") + getEcpm() + StringDecryptor.decrypt("") + getNetworkName() + StringDecryptor.decrypt("") + adError, null, 4, null);
-                AdEventListener adListener = getListener();
+                InterstitialShowListener adListener = getListener();
                 if ((adListener != null)) {
                     adListener.onAdShowFailed();
                 }

@@ -1,7 +1,7 @@
 package ads.inland.mediation.request;
 
 /**
- * Forwards shown, dismissed and clicked events to an AdEventListener, one for one.
+ * Forwards shown, dismissed and clicked events to an AdDownloadEventListener, one for one.
  */
 public final class AdEventAdapter implements AdDismissListener {
     public final FullScreenAdListener listener;

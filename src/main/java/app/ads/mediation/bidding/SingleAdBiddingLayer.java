@@ -10,7 +10,7 @@ import app.ads.mediation.adapter.base.AdInfo;
 import ads.inland.mediation.adapter.base.AttributionData;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import ad.mediation.wrapper.AdController;
-import app.ads.mediation.adapter.wrapper.AdEventListener;
+import app.ads.mediation.adapter.wrapper.TypedAdLoadListener;
 import app.ads.loader.TypedAdLoader;
 import app.ads.mediation.layer.Layers;
 import app.library.model.Book;
@@ -72,7 +72,7 @@ public class SingleAdBiddingLayer
         String title = this.bookInfo.getTitle();
         String author = this.bookInfo.getAuthor();
         String subtitle = this.bookInfo.getSubtitle();
-        TypedAdLoader.load(this.context, info, new AdEventListener() {
+        TypedAdLoader.load(this.context, info, new TypedAdLoadListener() {
             @Override
             public void onLoaded(AdController adController, boolean resultFlag) {
                 // Success results are always tagged BIDDING_GROUP with this layer's priority.

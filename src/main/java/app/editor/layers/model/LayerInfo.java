@@ -1,7 +1,7 @@
 package app.editor.layers.model;
 
 import app.editor.layers.layers.LayerBase;
-import adjust.AdEventListener;
+import adjust.TemperatureAdjustment;
 import adjust.HueAdjustment;
 import adjust.Base64Codec;
 import adjust.SaturationAdjustment;
@@ -142,7 +142,7 @@ public final class LayerInfo extends LayerBase {
         getProperties().values.put("hue", value);
     }
 
-    public final void setTemperature(AdEventListener value) {
+    public final void setTemperature(TemperatureAdjustment value) {
         getProperties().values.put("temperature", value);
     }
 
@@ -306,7 +306,7 @@ public final class LayerInfo extends LayerBase {
         getProperties().values.put("secondaryHue", value);
     }
 
-    public final void setSecondaryTemperature(AdEventListener value) {
+    public final void setSecondaryTemperature(TemperatureAdjustment value) {
         getProperties().values.put("secondaryTemperature", value);
     }
 

@@ -85,7 +85,7 @@ public final class FilterManager
         filters.add(new Base64Codec());
         filters.add(new RadialSpinBlurFilter());
         filters.add(new RadialZoomBlurFilter());
-        filters.add(new AdEventListener());
+        filters.add(new SaturationAdjustFilter());
         filters.add(new ShadowsFilter());
         filters.add(new AdInteractionListener());
         filters.add(new Configuration2());

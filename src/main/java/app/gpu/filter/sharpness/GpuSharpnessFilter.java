@@ -1,6 +1,6 @@
 package app.gpu.filter.sharpness;
 
-import app.gpu.filter.buffer.AdEventListener;
+import app.gpu.filter.buffer.FloatUniformSetter;
 import kotlin.LazyKt;
 
 /**
@@ -21,14 +21,14 @@ public final class GpuSharpnessFilter extends ImageFilter {
     public void onOutputSizeChanged(int outputWidth, int outputHeight) {
         // Texel size is the reciprocal of the output size, so a 1080-pixel-wide output gives about
         // 0.000926. A zero width or height yields infinity.
-        AdEventListener.setFloat(this, 1.0f / (float)outputWidth, "imageWidthFactor");
-        AdEventListener.setFloat(this, 1.0f / (float)outputHeight, "imageHeightFactor");
+        FloatUniformSetter.setFloat(this, 1.0f / (float)outputWidth, "imageWidthFactor");
+        FloatUniformSetter.setFloat(this, 1.0f / (float)outputHeight, "imageHeightFactor");
     }
 
     /**
      * Sets the sharpness uniform.
      */
     public final void setSharpness(float value) {
-        AdEventListener.setFloat(this, value, "sharpness");
+        FloatUniformSetter.setFloat(this, value, "sharpness");
     }
 }

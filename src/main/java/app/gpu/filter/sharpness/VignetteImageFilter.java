@@ -1,6 +1,6 @@
 package app.gpu.filter.sharpness;
 
-import app.gpu.filter.util.AdEventListener;
+import app.gpu.filter.util.FilterParamSetter;
 
 import kotlin.LazyKt;
 
@@ -15,14 +15,14 @@ public final class VignetteImageFilter extends ImageFilter {
 
     public final void setInnerRadius(float innerRadius) {
         // Passed unscaled, unlike temperature in WhiteBalanceFilter.
-        AdEventListener.setParam(this, innerRadius, "innerRadius");
+        FilterParamSetter.setParam(this, innerRadius, "innerRadius");
     }
 
     /**
      * Passed unscaled under the name "alpha".
      */
     public final void setAlpha(float alpha) {
-        AdEventListener.setParam(this, alpha, "alpha");
+        FilterParamSetter.setParam(this, alpha, "alpha");
     }
 
     /** The clarity, under the adjust preview's name: the strength ({@code alpha}). */

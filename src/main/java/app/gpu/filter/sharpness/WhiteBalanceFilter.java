@@ -1,6 +1,6 @@
 package app.gpu.filter.sharpness;
 
-import app.gpu.filter.util.AdEventListener;
+import app.gpu.filter.util.FilterParamSetter;
 
 import kotlin.LazyKt;
 
@@ -14,7 +14,7 @@ public final class WhiteBalanceFilter extends ImageFilter {
     }
 
     public final void setTint(float tint) {
-        AdEventListener.setParam(this, tint, "tint");
+        FilterParamSetter.setParam(this, tint, "tint");
     }
 
     /**
@@ -22,7 +22,7 @@ public final class WhiteBalanceFilter extends ImageFilter {
      */
     public final void setTemperature(float temperature) {
         // Offset from 5000 K, scaled more strongly below it than above it
-        AdEventListener.setParam(
+        FilterParamSetter.setParam(
             this, (temperature - 5000.0F) * (temperature < 5000.0F ? 0.0004F : 6.0E-5F), "temperature"
         );
     }

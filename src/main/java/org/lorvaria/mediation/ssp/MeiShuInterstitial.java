@@ -22,7 +22,7 @@ import app.ads.core.util.StringUtils;
 import ads.inland.mediation.adapter.base.InterstitialRequestParameter;
 import ads.inland.mediation.spec.AdStyle;
 import ads.inland.mediation.adapter.event.EventTracker;
-import ad.event.AdEventListener;
+import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import app.cache.result.PageCallback;
@@ -31,14 +31,14 @@ import app.cache.result.PageCallback;
  * The log tag exceeds the platform's tag length limit, so the lint warning is suppressed.
  */
 @SuppressLint("LongLogTag")
-public class MeiShuInterstitial extends BaseCustomNetWork<InterstitialRequestParameter, AdEventListener> {
+public class MeiShuInterstitial extends BaseCustomNetWork<InterstitialRequestParameter, InterstitialLoadListener> {
 
   public MeiShuStaticInterstitialAd interstitialAd;
   public static final boolean DEBUG = false;
   public static final String TAG = StringDecryptor.decrypt("LA9QBgUUI1chCBMZTTwZCAtV");
 
   @Override
-  public void loadAd(Context context, InterstitialRequestParameter adOffer, AdEventListener customEventListener) {
+  public void loadAd(Context context, InterstitialRequestParameter adOffer, InterstitialLoadListener customEventListener) {
     // Each load replaces the previous wrapper without destroying it, so destroy() only reaches the
     // most recent one.
     interstitialAd = new MeiShuStaticInterstitialAd(context, adOffer, customEventListener);
@@ -102,7 +102,7 @@ public class MeiShuInterstitial extends BaseCustomNetWork<InterstitialRequestPar
             new MeiShuAdBidding.Logger(StringDecryptor.decrypt("KARNMB8SHlAhBAAG")));
 
     public MeiShuStaticInterstitialAd(Context context, InterstitialRequestParameter adOffer,
-                                      AdEventListener customEventListener) {
+                                      InterstitialLoadListener customEventListener) {
       super(context, adOffer, customEventListener);
       mContext = context;
     }

@@ -18,7 +18,7 @@ import ad.flow.nativead.placement.interstitial.record.RemoteAdConfig;
 import app.ad.util.AdPlacementUtils;
 import app.ad.util.InterstitialAdLoader;
 
-import adsdk.inland.nativead.callback.AdEventListener;
+import adsdk.inland.nativead.callback.FullScreenAdEventListener;
 import ads.inland.mediation.request.InlandAdLoader;
 import ad.interstitial.InlandFullScreenAd;
 import ad.interstitial.NoDeepLinkAdConfigWrapper;
@@ -147,7 +147,7 @@ public class PlacementInterstitialLoader {
         if (showOnLoad) {
             NetworkException.getInstance().track(String.valueOf(position),
                     "impress_time_get_form_mk6_show_success", null, null);
-            ad.setAdEventListener(new AdEventListener() {
+            ad.setAdEventListener(new FullScreenAdEventListener() {
                 @Override
                 public void onAdShown() {
                     AdRecordPrefs.recordShow(context, position + AdRecordPrefs.placementPrefix,
@@ -245,7 +245,7 @@ public class PlacementInterstitialLoader {
         if (InterstitialAdLoader.isAdReady(ad)) {
             // Shows are recorded per position under the same prefixes that the count and interval
             // checks above read.
-            ad.setAdEventListener(new AdEventListener() {
+            ad.setAdEventListener(new FullScreenAdEventListener() {
                 @Override
                 public void onAdShown() {
                     AdRecordPrefs.recordShow(ctx, position2 + AdRecordPrefs.placementPrefix,

@@ -2,7 +2,7 @@ package ad.mediation.interstitial.core.task;
 
 import android.app.Activity;
 
-import ad.mediation.interstitial.core.AdEventListener;
+import ad.mediation.interstitial.core.InterstitialShowListener;
 import ad.mediation.platform.core.task2.LoadResult;
 
 /**
@@ -18,7 +18,7 @@ public final class InterstitialTasks {
      */
     public abstract static class EventSender implements LoadResult {
         public final InterstitialAdRequest context;
-        public AdEventListener listener;
+        public InterstitialShowListener listener;
         public boolean impressionRecorded;
         public boolean clickRecorded;
 
@@ -30,11 +30,11 @@ public final class InterstitialTasks {
             return context;
         }
 
-        public AdEventListener getListener() {
+        public InterstitialShowListener getListener() {
             return listener;
         }
 
-        public void setListener(AdEventListener listener) {
+        public void setListener(InterstitialShowListener listener) {
             this.listener = listener;
         }
 

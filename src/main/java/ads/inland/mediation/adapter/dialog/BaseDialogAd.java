@@ -4,7 +4,7 @@ import app.ads.camera.module.StringDecryptor;
 import ads.inland.mediation.interstitial.RewardInfo;
 import ads.cache.FeatureFlags;
 import ads.inland.mediation.adapter.base.BaseNativeAd;
-import ads.inland.mediation.request.AdEventListener;
+import ads.inland.mediation.request.AdDownloadEventListener;
 import ads.inland.mediation.request.AdSlot2;
 import ads.inland.mediation.request.FullScreenAdListener;
 import app.cache.util.AppFacade;
@@ -31,7 +31,7 @@ public abstract class BaseDialogAd extends BaseNativeAd {
 
     public AdSlot2 mEventListener;
 
-    public AdEventListener mAdInstallListener;
+    public AdDownloadEventListener mAdInstallListener;
 
     public AdSlot2 getEventListener() {
         return mEventListener;
@@ -159,7 +159,7 @@ public abstract class BaseDialogAd extends BaseNativeAd {
         }
     }
 
-    public void setDownloadEventListener(AdEventListener listener) {
+    public void setDownloadEventListener(AdDownloadEventListener listener) {
         mAdInstallListener = listener;
     }
 

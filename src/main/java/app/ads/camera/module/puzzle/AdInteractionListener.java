@@ -23,8 +23,8 @@ public final class AdInteractionListener {
     }
 
     /** The albums: all photos first, then one a gallery folder in the order of its newest photo; empty when there are no photos. */
-    public static List<AdEventListener> queryPhotos(Context context) {
-        Map<String, AdEventListener> buckets = new LinkedHashMap<>();
+    public static List<PuzzleAlbum> queryPhotos(Context context) {
+        Map<String, PuzzleAlbum> buckets = new LinkedHashMap<>();
         int total = 0;
         String[] projection = {MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
         try (Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -38,21 +38,21 @@ public final class AdInteractionListener {
                     if (bucket == null) {
                         continue;
                     }
-                    AdEventListener album = buckets.get(bucket);
+                    PuzzleAlbum album = buckets.get(bucket);
                     if (album == null) {
                         String name = cursor.getString(nameColumn);
-                        album = new AdEventListener(bucket, name == null ? "" : name, 0);
+                        album = new PuzzleAlbum(bucket, name == null ? "" : name, 0);
                         buckets.put(bucket, album);
                     }
                     album.count++;
                 }
             }
         }
-        List<AdEventListener> albums = new ArrayList<>();
+        List<PuzzleAlbum> albums = new ArrayList<>();
         if (total == 0) {
             return albums;
         }
-        albums.add(new AdEventListener("", context.getString(R.string.puzzle_all_photos), total));
+        albums.add(new PuzzleAlbum("", context.getString(R.string.puzzle_all_photos), total));
         albums.addAll(buckets.values());
         return albums;
     }
@@ -79,7 +79,7 @@ public final class AdInteractionListener {
     }
 
     /** The albums, as the photo panel asks for them: the same as queryPhotos. */
-    public static List<AdEventListener> loadFilters(Context context) {
+    public static List<PuzzleAlbum> loadFilters(Context context) {
         return queryPhotos(context);
     }
 

@@ -25,14 +25,14 @@ class AdItemCallback : EditDisplayDataAdapter() {
      * Keyed by the tab index written as a string, e.g. tab 2 is stored under "2".
      */
     private val photosByTab = hashMapOf<String, List<Any>>()
-    private var tabs: List<AdEventListener>? = null
+    private var tabs: List<PuzzleAlbum>? = null
     private var editDisplayListener: EditDisplayListener? = null
     private var maxSelection: Int = 0
     private var selectedCount: Int = 0
 
     var moveCallback: ((tabPosition: Int, position: Int, adPosition: Int) -> Unit)? = null
 
-    fun setTabs(tabs: List<AdEventListener>?) {
+    fun setTabs(tabs: List<PuzzleAlbum>?) {
         this.tabs = tabs
     }
 

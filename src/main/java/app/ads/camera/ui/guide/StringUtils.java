@@ -39,7 +39,7 @@ import app.ads.core.feature.ui.WebMessageHandler;
 import app.share.h5.ActivityLauncher;
 import app.core.camera.common.stats.EventTracker;
 
-import account.login.AdEventListener;
+import account.login.QuickLoginChecker;
 
 import app.webbridge.script.webview.WebViewBridge;
 
@@ -241,7 +241,7 @@ public final class StringUtils extends Layer2 implements GuideStepContract {
                 if (!VipManager.Companion.isLoggedIn() && FlagConfig.isLoginRequired()) {
                     FragmentActivity activity = StringUtils.this.getActivity();
                     if (activity != null) {
-                        PhoneLoginActivity.startActivity(activity, Boolean.valueOf(AdEventListener.Companion.isLoggedIn(activity)));
+                        PhoneLoginActivity.startActivity(activity, Boolean.valueOf(QuickLoginChecker.Companion.isLoggedIn(activity)));
                     }
                     return;
                 }
@@ -281,7 +281,7 @@ public final class StringUtils extends Layer2 implements GuideStepContract {
                                             && FlagConfig.loginMode() == 2) {
                                         Context context = StringUtils.this.getContext();
                                         if (context != null && !VipManager.Companion.isLoggedIn()) {
-                                            PhoneLoginActivity.startActivity(context, Boolean.valueOf(AdEventListener.Companion.isLoggedIn(context)));
+                                            PhoneLoginActivity.startActivity(context, Boolean.valueOf(QuickLoginChecker.Companion.isLoggedIn(context)));
                                         }
                                         StringUtils.setPurchaseStarted(StringUtils.this, true);
                                         Function0<Unit> closeCallback = StringUtils.this.getCloseCallback();
@@ -296,7 +296,7 @@ public final class StringUtils extends Layer2 implements GuideStepContract {
                                         callback.onResult(IAPResult.fail(""));
                                         Context context2 = StringUtils.this.getContext();
                                         if (context2 != null) {
-                                            PhoneLoginActivity.startActivity(context2, Boolean.valueOf(AdEventListener.Companion.isLoggedIn(context2)));
+                                            PhoneLoginActivity.startActivity(context2, Boolean.valueOf(QuickLoginChecker.Companion.isLoggedIn(context2)));
                                         }
                                     }
                                 }

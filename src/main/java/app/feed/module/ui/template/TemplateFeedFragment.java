@@ -49,7 +49,7 @@ import app.ui.immersive.DataAdapter;
 import app.ui.immersive.LoadState;
 import app.core.module.ui.LoadMoreAdapter;
 import app.base.core.widget.ToastUtils;
-import app.feed.module.ui.widget.AdEventListener;
+import app.feed.module.ui.widget.FeedGuideHintView;
 
 import kotlin.Unit;
 import kotlin.collections.IntIterator;
@@ -328,16 +328,16 @@ ExceptionLayout.ReloadListener {
                     Iterator<View> iterator2 = ViewGroupKt.getChildren((ViewGroup) view3).iterator();
                     while (iterator2.hasNext()) {
                         View view4 = iterator2.next();
-                        if (view4 instanceof AdEventListener) {
-                            ((AdEventListener) view4).onRecycle();
+                        if (view4 instanceof FeedGuideHintView) {
+                            ((FeedGuideHintView) view4).onRecycle();
                             ((rarl) view3).removeView(view4);
                             this.recycleView(childAt);
                             break;
                         }
                     }
                 }
-                if (view3 instanceof AdEventListener) {
-                    ((AdEventListener) view3).onRecycle();
+                if (view3 instanceof FeedGuideHintView) {
+                    ((FeedGuideHintView) view3).onRecycle();
                     group.removeView(view3);
                     this.recycleView(childAt);
                     return;
@@ -582,7 +582,7 @@ ExceptionLayout.ReloadListener {
             return;
         }
         holder.setIsRecyclable(false);
-        LinearLayout overlay = new AdEventListener(this.requireContext());
+        LinearLayout overlay = new FeedGuideHintView(this.requireContext());
         if (holder instanceof NativeAdViewHolder) {
             FrameLayout container = (FrameLayout) holder.itemView.findViewById(com.mmxjandroid.txcameracts.R.id.ss);
             overlay.setLayoutParams(new ViewGroup.LayoutParams(container.getWidth(), container.getHeight()));
@@ -595,7 +595,7 @@ ExceptionLayout.ReloadListener {
                 if (child instanceof rarl) {
                     for (Iterator<View> iterator2 = ViewGroupKt.getChildren((ViewGroup) child).iterator(); iterator2.hasNext();) {
                         // an overlay is already attached
-                        if (iterator2.next() instanceof AdEventListener) {
+                        if (iterator2.next() instanceof FeedGuideHintView) {
                             return;
                         }
                     }
@@ -605,7 +605,7 @@ ExceptionLayout.ReloadListener {
                     child.postInvalidate();
                     return;
                 }
-                if (child instanceof AdEventListener) {
+                if (child instanceof FeedGuideHintView) {
                     return;
                 }
             }

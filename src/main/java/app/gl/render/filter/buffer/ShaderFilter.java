@@ -137,7 +137,7 @@ public class ShaderFilter implements AdRequestHelper, ActionHelper {
                 GLES20.glUniform1f(location, this.getAlpha());
             }
 
-            AdEventListener.notifyDrawn(this);
+            ShaderUniformsApplier.notifyDrawn(this);
         }
     }
 

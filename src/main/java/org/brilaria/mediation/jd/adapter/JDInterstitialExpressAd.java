@@ -26,12 +26,12 @@ import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
-import ad.event.AdEventListener;
+import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.adapter.event.EventTracker;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
 
 @SuppressLint("LongLogTag")
-public class JDInterstitialExpressAd extends BaseCustomNetWork<DefaultAdSource, AdEventListener> {
+public class JDInterstitialExpressAd extends BaseCustomNetWork<DefaultAdSource, InterstitialLoadListener> {
     public static final String TAG = StringDecryptor.decode("");
     public static final boolean DEBUG = false;
 
@@ -49,7 +49,7 @@ public class JDInterstitialExpressAd extends BaseCustomNetWork<DefaultAdSource, 
     }
 
     @Override
-    public void loadAd(Context context, DefaultAdSource weSdkExtraPlacement, AdEventListener weMediationLoadListener) {
+    public void loadAd(Context context, DefaultAdSource weSdkExtraPlacement, InterstitialLoadListener weMediationLoadListener) {
         jdStaticInterstitialExpressAd = new JDStaticInterstitialExpressAd(context, weSdkExtraPlacement,
                 weMediationLoadListener);
         jdStaticInterstitialExpressAd.load();
@@ -89,7 +89,7 @@ public class JDInterstitialExpressAd extends BaseCustomNetWork<DefaultAdSource, 
          * @param weMediationLoadListener BaseCustomNetWork Listener
          */
         public JDStaticInterstitialExpressAd(Context context, DefaultAdSource layer,
-                                             AdEventListener weMediationLoadListener) {
+                                             InterstitialLoadListener weMediationLoadListener) {
             super(context, layer, weMediationLoadListener);
         }
 

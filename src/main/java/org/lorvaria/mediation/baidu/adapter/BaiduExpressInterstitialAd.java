@@ -24,7 +24,7 @@ import app.ads.camera.module.StringDecryptor;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.adapter.base.InterstitialRequestParameter;
 import ads.inland.mediation.adapter.event.EventTracker;
-import ad.event.AdEventListener;
+import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.spec.AdStyle;
 import ads.sdk.core.init.Initializers;
 import ads.inland.mediation.config.AdNetworkInitializer;
@@ -36,7 +36,7 @@ import app.cache.result.PageCallback;
 
 @SuppressLint("LongLogTag")
 public class BaiduExpressInterstitialAd extends
-        BaseCustomNetWork<InterstitialRequestParameter, AdEventListener> {
+        BaseCustomNetWork<InterstitialRequestParameter, InterstitialLoadListener> {
 
     public static final String TAG = StringDecryptor.decrypt("");
     public BaiduStaticExpressInterstitialAd mBaiduStaticExpressInterstitialAd;
@@ -80,7 +80,7 @@ public class BaiduExpressInterstitialAd extends
     }
 
     @Override
-    public void loadAd(Context context, InterstitialRequestParameter interstitialRequestParameter, AdEventListener customEventListener) {
+    public void loadAd(Context context, InterstitialRequestParameter interstitialRequestParameter, InterstitialLoadListener customEventListener) {
 
         Initializers.get(BaiduInitializer.class).initialize(context, new AdNetworkInitializer.InitCallback() {
             @Override
@@ -110,7 +110,7 @@ public class BaiduExpressInterstitialAd extends
 
         public final BaiduAdBidding bidding = BaiduAdBidding.ofExpressInterstitialAd(() -> Optional.fromNullable(mExpressInterstitialAd));
 
-        public BaiduStaticExpressInterstitialAd(Context mContext, InterstitialRequestParameter Layer, AdEventListener
+        public BaiduStaticExpressInterstitialAd(Context mContext, InterstitialRequestParameter Layer, InterstitialLoadListener
                 customEventListener) {
             super(mContext, Layer, customEventListener);
             this.mContext = mContext;

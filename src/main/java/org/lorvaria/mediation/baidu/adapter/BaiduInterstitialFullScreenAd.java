@@ -18,7 +18,7 @@ import app.ads.camera.module.StringDecryptor;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
 import ads.inland.mediation.adapter.event.EventTracker;
-import ad.event.AdEventListener;
+import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.spec.AdStyle;
 import ads.sdk.core.init.Initializers;
 import ads.inland.mediation.config.AdNetworkInitializer;
@@ -28,7 +28,7 @@ import app.cache.result.PageCallback;
 import ad.crawl.AdCrawler;
 
 @SuppressLint("LongLogTag")
-public class BaiduInterstitialFullScreenAd extends BaseCustomNetWork<DefaultAdSource, AdEventListener> {
+public class BaiduInterstitialFullScreenAd extends BaseCustomNetWork<DefaultAdSource, InterstitialLoadListener> {
 
     public BaiduStaticInterstitialAd mBaiduStaticInterstitialAd;
     public static final String TAG = StringDecryptor.decode("KR9VPkMjC1AxGCgETTAfEh5QIQQABn8gAQ05WicIBAR4MQ==");
@@ -73,7 +73,7 @@ public class BaiduInterstitialFullScreenAd extends BaseCustomNetWork<DefaultAdSo
     }
 
     @Override
-    public void loadAd(final Context context, final DefaultAdSource interstitialRequestParameter, final AdEventListener customEventListener) {
+    public void loadAd(final Context context, final DefaultAdSource interstitialRequestParameter, final InterstitialLoadListener customEventListener) {
         // The SDK is initialized before every load, and the ad is only built once initialization
         // succeeds; a failure is reported as INIT_FAILED with no ad.
         Initializers.getInstance(BaiduInitializer.class).initialize(context, new AdNetworkInitializer.InitCallback() {
@@ -171,7 +171,7 @@ public class BaiduInterstitialFullScreenAd extends BaseCustomNetWork<DefaultAdSo
 
         };
 
-        public BaiduStaticInterstitialAd(Context context, DefaultAdSource requestParameter, AdEventListener listener) {
+        public BaiduStaticInterstitialAd(Context context, DefaultAdSource requestParameter, InterstitialLoadListener listener) {
             super(context, requestParameter, listener);
             this.mContext = context;
             this.requestParameter = requestParameter;

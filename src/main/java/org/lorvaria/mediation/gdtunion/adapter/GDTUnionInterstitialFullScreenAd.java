@@ -28,7 +28,7 @@ import app.ads.camera.module.StringDecoder;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
 import ads.inland.mediation.adapter.event.EventTracker;
-import ad.event.AdEventListener;
+import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import ads.inland.mediation.adapter.common.AppContext;
@@ -39,7 +39,7 @@ import ads.sdk.core.init.Initializers;
 import ads.inland.mediation.config.AdNetworkInitializer;
 
 @SuppressLint("LongLogTag")
-public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<DefaultAdSource, AdEventListener> {
+public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<DefaultAdSource, InterstitialLoadListener> {
   public final static boolean DEBUG = false;
   /**
    * Log tag longer than the platform limit, which is why the class suppresses LongLogTag.
@@ -89,7 +89,7 @@ public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<DefaultA
   }
 
   @Override
-  public void loadAd(Context context, DefaultAdSource interstitialRequestParameter, AdEventListener customEventListener) {
+  public void loadAd(Context context, DefaultAdSource interstitialRequestParameter, InterstitialLoadListener customEventListener) {
     // Initialize GDT SDK
     Initializers.get(GDTInitializer.class).initialize(context, new AdNetworkInitializer.Companion(){
      @Override
@@ -217,7 +217,7 @@ public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<DefaultA
       }
     };
 
-    public GDTUnionStaticInterstitialAd(Context context, DefaultAdSource interstitialRequestParameter, AdEventListener customEventListener) {
+    public GDTUnionStaticInterstitialAd(Context context, DefaultAdSource interstitialRequestParameter, InterstitialLoadListener customEventListener) {
       super(context, interstitialRequestParameter, customEventListener);
       mContext = context;
       // The supplier reads mInterstitialAD lazily, so bidding always sees the current ad, or

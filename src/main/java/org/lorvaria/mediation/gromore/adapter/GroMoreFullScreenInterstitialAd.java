@@ -31,13 +31,13 @@ import app.ads.core.util.StringUtils;
 import ads.inland.mediation.spec.AdStyle;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
 import ads.inland.mediation.adapter.event.EventTracker;
-import ad.event.AdEventListener;
+import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.ErrorCode;
 
 @SuppressLint("LongLogTag")
-public class GroMoreFullScreenInterstitialAd extends BaseCustomNetWork<DefaultAdSource, AdEventListener> {
+public class GroMoreFullScreenInterstitialAd extends BaseCustomNetWork<DefaultAdSource, InterstitialLoadListener> {
     
     public static final boolean DEBUG = false;
     
@@ -45,7 +45,7 @@ public class GroMoreFullScreenInterstitialAd extends BaseCustomNetWork<DefaultAd
     public GroMoreFullScreenStaticInterstitialAd mGroMoreStaticInterstitialAd;
     
     @Override
-    public void loadAd(Context context, DefaultAdSource serverParam, AdEventListener mediaParam) {
+    public void loadAd(Context context, DefaultAdSource serverParam, InterstitialLoadListener mediaParam) {
         mGroMoreStaticInterstitialAd = new GroMoreFullScreenStaticInterstitialAd(context, serverParam, mediaParam);
         mGroMoreStaticInterstitialAd.load();
     }
@@ -92,7 +92,7 @@ public class GroMoreFullScreenInterstitialAd extends BaseCustomNetWork<DefaultAd
         public GMFullVideoAd mTTFullVideoAd;
         public boolean isAdLoaded;
 
-        public GroMoreFullScreenStaticInterstitialAd(Context context, DefaultAdSource serverParam, AdEventListener mediaParam) {
+        public GroMoreFullScreenStaticInterstitialAd(Context context, DefaultAdSource serverParam, InterstitialLoadListener mediaParam) {
             super(context, serverParam, mediaParam);
         }
 

@@ -28,14 +28,14 @@ import app.ads.core.util.StringUtils;
 import ads.inland.mediation.spec.AdStyle;
 import ads.inland.mediation.adapter.base.InterstitialRequestParameter;
 import ads.inland.mediation.adapter.event.EventTracker;
-import ad.event.AdEventListener;
+import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.ErrorCode;
 import ads.inland.mediation.ads.content.ResolvedAdData;
 
 @SuppressLint("LongLogTag")
-public class GroMoreInterstitialAd extends BaseCustomNetWork<InterstitialRequestParameter, AdEventListener> {
+public class GroMoreInterstitialAd extends BaseCustomNetWork<InterstitialRequestParameter, InterstitialLoadListener> {
 
     public static final boolean DEBUG = false;
     public static final String TAG = StringDecryptor.decrypt("");
@@ -43,7 +43,7 @@ public class GroMoreInterstitialAd extends BaseCustomNetWork<InterstitialRequest
     public GroMoreStaticInterstitialAd mGroMoreStaticInterstitialAd;
 
     @Override
-    public void loadAd(Context context, InterstitialRequestParameter adStrategy, AdEventListener adEventListener) {
+    public void loadAd(Context context, InterstitialRequestParameter adStrategy, InterstitialLoadListener adEventListener) {
 
         mGroMoreStaticInterstitialAd = new GroMoreStaticInterstitialAd(context, adStrategy, adEventListener);
         mGroMoreStaticInterstitialAd.load();
@@ -87,7 +87,7 @@ public class GroMoreInterstitialAd extends BaseCustomNetWork<InterstitialRequest
     public static class GroMoreStaticInterstitialAd extends EventTracker<GMInterstitialAd> implements IGroMoreAdInfo{
         public GMInterstitialAd mInterstitialAd;
 
-        public GroMoreStaticInterstitialAd(Context context, InterstitialRequestParameter resolveAdData, AdEventListener eventListener) {
+        public GroMoreStaticInterstitialAd(Context context, InterstitialRequestParameter resolveAdData, InterstitialLoadListener eventListener) {
             super(context, resolveAdData, eventListener);
         }
 

@@ -31,7 +31,7 @@ import app.ads.core.util.StringUtils;
 import ads.inland.mediation.spec.AdStyle;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
 import ads.inland.mediation.adapter.event.EventTracker;
-import ad.event.AdEventListener;
+import ad.event.InterstitialLoadListener;
 import app.analytics.tracking.event.ProductEventBuilder;
 import ads.inland.mediation.adapter.common.AppContext;
 import ads.inland.mediation.base.util.AdErrorInfo;
@@ -41,7 +41,7 @@ import app.ads.util.ErrorCode;
  * GroMore 插屏
  */
 @SuppressLint("LongLogTag")
-public class GroMoreInterstitialFullAd extends BaseCustomNetWork<DefaultAdSource, AdEventListener> {
+public class GroMoreInterstitialFullAd extends BaseCustomNetWork<DefaultAdSource, InterstitialLoadListener> {
 
     public static final String TAG = StringDecryptor.decrypt("");
     public static final boolean DEBUG = false;
@@ -83,7 +83,7 @@ public class GroMoreInterstitialFullAd extends BaseCustomNetWork<DefaultAdSource
     }
 
     @Override
-    public void loadAd(Context context, DefaultAdSource Layer, AdEventListener listener) {
+    public void loadAd(Context context, DefaultAdSource Layer, InterstitialLoadListener listener) {
         mGroMoreStaticInterstitialFullAd = new GroMoreStaticInterstitialFullAd(context, Layer, listener);
         mGroMoreStaticInterstitialFullAd.load();
     }
@@ -93,7 +93,7 @@ public class GroMoreInterstitialFullAd extends BaseCustomNetWork<DefaultAdSource
         public GMInterstitialFullAd mGMInterstitialFullAd;
         public boolean isAdLoaded;
 
-        public GroMoreStaticInterstitialFullAd(Context context, DefaultAdSource Layer, AdEventListener listener) {
+        public GroMoreStaticInterstitialFullAd(Context context, DefaultAdSource Layer, InterstitialLoadListener listener) {
             super(context, Layer, listener);
         }
 

@@ -27,7 +27,7 @@ import ads.sdk.core.init.BaseInitializer;
 import ads.sdk.core.init.Initializers;
 import ads.inland.mediation.adapter.base.InterstitialRequestParameter;
 import ad.crawl.AdCrawler;
-import ad.event.AdEventListener;
+import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.adapter.event.EventTracker;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import ads.inland.mediation.adapter.common.AppContext;
@@ -41,7 +41,7 @@ import app.ads.core.util.StringUtils;
  * kwad interstitial static ad
  */
 @Deprecated
-public class KwadInterstitialAd extends BaseCustomNetWork<InterstitialRequestParameter, AdEventListener> {
+public class KwadInterstitialAd extends BaseCustomNetWork<InterstitialRequestParameter, InterstitialLoadListener> {
 
     /**
      * The tag and source strings below are stored encrypted and decoded at run time.
@@ -91,7 +91,7 @@ public class KwadInterstitialAd extends BaseCustomNetWork<InterstitialRequestPar
 
     @Override
     public void loadAd(final Context context, final InterstitialRequestParameter interstitialRequestParameter,
-                          final AdEventListener customEventListener) {
+                          final InterstitialLoadListener customEventListener) {
         // The tracker is created only after SDK initialization succeeds; on failure the listener
         // gets INIT_FAILED with no tracker ever built, so destroy() then does nothing.
         Initializers.get(KwadInitializer.class).initialize(context,
@@ -127,7 +127,7 @@ public class KwadInterstitialAd extends BaseCustomNetWork<InterstitialRequestPar
         public final KwadAdBidding bidding
                 = KwadAdBidding.ofKsFullScreenVideoAd(() -> Optional.fromNullable(ksFullScreenVideoAd));
 
-        public KwadStaticInterstitialAd(Context context, InterstitialRequestParameter layer2, AdEventListener adEventListener) {
+        public KwadStaticInterstitialAd(Context context, InterstitialRequestParameter layer2, InterstitialLoadListener adEventListener) {
             super(context, layer2, adEventListener);
         }
 

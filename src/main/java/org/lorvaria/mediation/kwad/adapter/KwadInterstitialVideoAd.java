@@ -29,14 +29,14 @@ import ads.inland.mediation.adapter.common.AppContext;
 import app.ads.util.ErrorCode;
 import app.cache.result.PageCallback;
 import ad.crawl.AdCrawler;
-import ad.event.AdEventListener;
+import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.adapter.event.EventTracker;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
 import ads.inland.mediation.spec.AdStyle;
 import ads.sdk.core.init.Initializers;
 import ads.inland.mediation.config.AdNetworkInitializer;
 
-public class KwadInterstitialVideoAd extends BaseCustomNetWork<DefaultAdSource, AdEventListener> {
+public class KwadInterstitialVideoAd extends BaseCustomNetWork<DefaultAdSource, InterstitialLoadListener> {
     public static final String TAG = StringDecryptor.decrypt("KR9VPkMqHVgxJA8eXCceFQNNPAwNPFAxCA4rXQ==");
 
     public static final boolean DEBUG = false;
@@ -73,7 +73,7 @@ public class KwadInterstitialVideoAd extends BaseCustomNetWork<DefaultAdSource, 
     }
 
     @Override
-    public void loadAd(Context context, DefaultAdSource interstitialRequestParameter, AdEventListener customEventListener) {
+    public void loadAd(Context context, DefaultAdSource interstitialRequestParameter, InterstitialLoadListener customEventListener) {
         // The SDK must be initialized before any load; the ad object is created only on successful
         // initialization, and on failure the listener gets INIT_ERROR with no ad.
         Initializers.getInstance(KwadInitializer.class).initialize(context, new AdNetworkInitializer.InitCallback() {
@@ -133,7 +133,7 @@ public class KwadInterstitialVideoAd extends BaseCustomNetWork<DefaultAdSource, 
         public KwadStaticInterstitialAd(
                 Context applicationContext,
                 DefaultAdSource bundle,
-                AdEventListener listener
+                InterstitialLoadListener listener
         ) {
             super(applicationContext, bundle, listener);
         }

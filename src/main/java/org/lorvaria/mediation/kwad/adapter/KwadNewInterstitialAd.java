@@ -26,7 +26,7 @@ import app.ads.camera.module.StringDecryptor;
 import app.ads.core.util.StringUtils;
 import app.ads.core.util.NumberParser;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
-import ad.event.AdEventListener;
+import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.adapter.event.EventTracker;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import ads.inland.mediation.adapter.common.AppContext;
@@ -37,7 +37,7 @@ import ads.inland.mediation.spec.AdStyle;
 import ads.sdk.core.init.BaseInitializer;
 import ads.sdk.core.init.Initializers;
 
-public class KwadNewInterstitialAd extends BaseCustomNetWork<DefaultAdSource, AdEventListener> {
+public class KwadNewInterstitialAd extends BaseCustomNetWork<DefaultAdSource, InterstitialLoadListener> {
 
     public static final String TAG = StringDecryptor.decrypt("KR9VPkMqHVgxIwQdcDsZBBh4MQ==");
     public static final boolean DEBUG = false;
@@ -81,7 +81,7 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<DefaultAdSource, Ad
     }
 
     @Override
-    public void loadAd(Context context, DefaultAdSource interstitialRequestParameter, AdEventListener customEventListener) {
+    public void loadAd(Context context, DefaultAdSource interstitialRequestParameter, InterstitialLoadListener customEventListener) {
         // The ad object is created only after SDK initialization succeeds; on failure the listener
         // gets INIT_FAILED with no ad.
         Initializers.get(KwadInitializer.class).initialize(context, new BaseInitializer.InitCallback() {
@@ -108,7 +108,7 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<DefaultAdSource, Ad
         public final KwadAdBidding bidding;
         public KsInterstitialAd ksInterstitialAd;
 
-        public KwadStaticInterstitialAd(Context context, DefaultAdSource Layer, AdEventListener customEventListener) {
+        public KwadStaticInterstitialAd(Context context, DefaultAdSource Layer, InterstitialLoadListener customEventListener) {
             super(context, Layer, customEventListener);
             // The supplier reads ksInterstitialAd lazily, so bidding sees the ad only after
             // onInterstitialAdLoad has set it; before that it gets an absent Optional.

@@ -2,7 +2,7 @@ package app.ads.camera.module.photo.tabs;
 
 import android.content.Context;
 
-import app.material.tabs.AdEventListener;
+import app.material.tabs.GlideResultView;
 import app.material.tabs.Base64Codec;
 import app.material.tabs.GeneralResultView;
 
@@ -13,6 +13,6 @@ public final class AdRequestHelper {
     public static final Base64Codec create(Context context, String functionType) {
         // Exact string match, so any other value, null included, gets GeneralResultView.
         return Intrinsics.areEqual(functionType, "age_set")
-                ? new AdEventListener(context, functionType) : new GeneralResultView(context, functionType);
+                ? new GlideResultView(context, functionType) : new GeneralResultView(context, functionType);
     }
 }

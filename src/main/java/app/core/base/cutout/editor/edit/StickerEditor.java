@@ -104,7 +104,7 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
     public boolean isEraserMode = false;
     public boolean isCutoutMode = false;
     public boolean isFlipped = false;
-    public AdEventListener rewardMode = AdEventListener.REWARD_NORMAL;
+    public EditorRewardMode rewardMode = EditorRewardMode.REWARD_NORMAL;
     public String templateKey = "TEMPLATE_CUT_Reward";
     public int retryCount = 0;
     public AtomicBoolean isLoading = new AtomicBoolean(false);

@@ -4,7 +4,7 @@ import com.mmxjandroid.txcameracts.R;
 
 import app.common.sdk.internal.support.tracking.CutoutEditorItems;
 import app.core.module.util.ToastUtil;
-import app.core.module.ui.cutout.callback.AdEventListener;
+import app.core.module.ui.cutout.callback.StickerPanelCallbackDefaults;
 import app.core.module.ui.cutout.callback.ActionHelper;
 import app.core.module.ui.material.store.data.model.StoreMaterialItem;
 import app.ads.style.PanelItemStyle;
@@ -102,6 +102,6 @@ public class PanelCallback implements ActionHelper {
 
 	@Override
 	public void onStateChanged(int n2) {
-		AdEventListener.onStateChanged(this, n2);
+		StickerPanelCallbackDefaults.onStateChanged(this, n2);
 	}
 }

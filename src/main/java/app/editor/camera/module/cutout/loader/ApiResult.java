@@ -17,7 +17,7 @@ import app.album.camera.common.panel.DevicePictureAlbum;
 import app.album.common.MediaStoreQueries;
 import app.media.DensityUtil;
 import app.editor.camera.module.cutout.app.CutoutPage;
-import app.editor.camera.module.cutout.listener.AdEventListener;
+import app.editor.camera.module.cutout.listener.OperationTaskPresenter;
 import app.ui.adkit.format.interstitial.listener.AdInteractionListener;
 import app.ui.adkit.format.interstitial.listener.AdRequestHelper;
 import app.ui.adkit.format.interstitial.listener.VipEquityPresenter;
@@ -373,7 +373,7 @@ public class ApiResult extends DbSchema {
             operationTaskSlot.addItem(item);
 
             ScreenMarker marker = findScreenMarker(item);
-            operationTaskSlot.setListener((AdEventListener) marker);
+            operationTaskSlot.setListener((OperationTaskPresenter) marker);
         }
         return operationTaskSlot;
     }

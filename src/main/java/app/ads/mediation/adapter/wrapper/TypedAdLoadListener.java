@@ -6,7 +6,7 @@ import app.ads.mediation.adapter.base.AdInfo;
 import app.library.model.Book;
 
 /** Hears one ad load through the loader: its start, the controller holding the loaded ad, or the failure. */
-public interface AdEventListener {
+public interface TypedAdLoadListener {
     default void onStart(AdInfo adInfo) {
     }
 

@@ -3,11 +3,11 @@ package app.puzzle.layout;
 /**
  * A plain holder for two strings. Both stay null until their setters are called.
  */
-public class AdEventListener {
+public class StringPairHolder {
     public String first;
     public String second;
 
-    public AdEventListener() {
+    public StringPairHolder() {
     }
 
     public String getSecond() {

@@ -20,8 +20,8 @@ import ad.bidding.mediation.model.AdStyle;
  * Banner loader: results are wrapped in a NativeAdBinder and loads are built by DownloadTask,
  * which stores ads in BannerAdStore.
  */
-public class AdEventListener extends AdRequestBase<AdConfigWrapper, NativeAdBinder> {
-    public AdEventListener(Context context, String adUnitId, AdConfigWrapper config) {
+public class BannerAdRequest extends AdRequestBase<AdConfigWrapper, NativeAdBinder> {
+    public BannerAdRequest(Context context, String adUnitId, AdConfigWrapper config) {
         super(context, adUnitId, config);
     }
 

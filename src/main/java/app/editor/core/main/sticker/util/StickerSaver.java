@@ -12,7 +12,7 @@ import java.io.File;
 import app.editor.core.bitmap.util.BitmapSaver;
 import app.editor.core.main.storage.CacheEntry;
 
-public class AdEventListener {
+public class StickerSaver {
 
     /**
      * Save a bitmap for sticker in the background and report the result on the UI thread.

@@ -1,12 +1,12 @@
 package app.ads.camera.module.puzzle;
 
 /** One album (tab) of the collage picker: the gallery folder's id, empty for all photos, and its title. */
-public class AdEventListener {
+public class PuzzleAlbum {
     public String id;
     public String title;
     public int count;
 
-    public AdEventListener(String id, String title, int count) {
+    public PuzzleAlbum(String id, String title, int count) {
         this.id = id;
         this.title = title;
         this.count = count;

@@ -29,16 +29,16 @@ import photo.watermark.ExpRecord;
  * Result view that loads the result image with Glide and switches between loading, result and
  * fallback states.
  */
-public final class AdEventListener extends GeneralResultView {
+public final class GlideResultView extends GeneralResultView {
     public final String functionType;
 
-    public AdEventListener(Context context, String functionType) {
+    public GlideResultView(Context context, String functionType) {
         super(context, functionType);
         this.functionType = functionType;
     }
 
     // Switches to the loading state while the result image is still being fetched.
-    public static final void showLoading(AdEventListener adEventListener) {
+    public static final void showLoading(GlideResultView adEventListener) {
         // Visibility 8 is GONE and 0 is VISIBLE; every view is looked up by id and skipped if
         // absent from the inflated layout.
         BitmapLayout bitmapLayout = (BitmapLayout) adEventListener.findViewById(ExpRecord.rl_result_container);

@@ -3,7 +3,7 @@ package app.ui.adkit.format.interstitial.listener;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
 
-public final class AdEventListener {
+public final class NoOpNodeScreenHandler {
 
     /**
      * All three entry points are empty, so their arguments, even null, are never checked.

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * Observes full-screen ad requests (interstitial and reward); register through
  * {@link ListenerRegistry}.
  */
-public interface AdEventListener {
+public interface FullScreenAdObserver {
 
     void onLoad(@NonNull Request2 request, @Nullable String adUnitId);
 

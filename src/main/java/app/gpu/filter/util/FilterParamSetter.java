@@ -6,8 +6,8 @@ import app.gpu.filter.buffer.ShaderProgramFilter;
 /**
  * Sets a filter's float uniform, under the name the image filters call it by.
  */
-public final class AdEventListener {
-    private AdEventListener() {
+public final class FilterParamSetter {
+    private FilterParamSetter() {
     }
 
     public static void setParam(ShaderProgramFilter filter, float value, String name) {

@@ -8,7 +8,7 @@ import app.ads.util.AdInfo;
  * Listener for ads
  * see {@link AdController}
  */
-public interface AdEventListener extends AdEventCallback<AdController> {
+public interface AdControllerListener extends AdEventCallback<AdController> {
 
     /**
      * Receives the loaded book.

@@ -5,8 +5,8 @@ import app.gl.render.buffer.ActionHelper;
 /**
  * The last step of a shader filter's draw: its named uniforms go to the program in use.
  */
-public final class AdEventListener {
-    private AdEventListener() {
+public final class ShaderUniformsApplier {
+    private ShaderUniformsApplier() {
     }
 
     public static void notifyDrawn(ActionHelper shader) {

@@ -1,6 +1,6 @@
 package app.core.base.cutout.editor.edit;
 
 /** How the page's reward is asked for. */
-public enum AdEventListener {
+public enum EditorRewardMode {
     REWARD_NORMAL
 }

@@ -4,7 +4,7 @@ import ads.inland.mediation.adapter.base.AdEventCallback;
 import app.ads.util.AdInfo;
 import app.library.model.Book;
 
-public interface AdEventListener extends AdEventCallback<AdTracker> {
+public interface InterstitialLoadListener extends AdEventCallback<AdTracker> {
 
   void onTrackerUpdate(AdTracker tracker, boolean showTime);
 

@@ -3,10 +3,10 @@ package app.config.remote;
 import android.content.Context;
 
 /** The download module's stored values (the ids of the downloads whose reports failed). */
-public final class AdEventListener {
+public final class DownloadReportPrefs {
     public static final String PREFS = "download_reports";
 
-    private AdEventListener() {
+    private DownloadReportPrefs() {
     }
 
     public static String getStoredValue(Context context, String key, String defaultValue) {

@@ -1,7 +1,7 @@
 package app.data.content;
 
 /** The discovery tab's ad page (ActionHelper.createAdListener). */
-public final class AdEventListener extends BaseStickerFragment {
+public final class DiscoveryAdFragment extends BaseStickerFragment {
     @Override
     public void refresh() {
     }

@@ -2,7 +2,7 @@ package app.cache5;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class AdEventListener implements DbMigration {
+public final class FileTableMigration implements DbMigration {
     @Override // app.cache5.DbMigration
     public final String getTag() {
         // Despite the method name, this returns the DDL for the file table "f".

@@ -5,10 +5,10 @@ import android.content.Context;
 import login.device.LoginSupport;
 
 /** The sign-in page's question whether the quick (one-tap) log-in can be offered. */
-public final class AdEventListener {
-    public static final AdEventListener Companion = new AdEventListener();
+public final class QuickLoginChecker {
+    public static final QuickLoginChecker Companion = new QuickLoginChecker();
 
-    private AdEventListener() {
+    private QuickLoginChecker() {
     }
 
     public boolean isLoggedIn(Context context) {

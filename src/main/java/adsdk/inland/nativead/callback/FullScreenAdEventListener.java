@@ -1,7 +1,7 @@
 package adsdk.inland.nativead.callback;
 
 /** Hears a shown full-screen ad: its show, click and dismissal. */
-public interface AdEventListener {
+public interface FullScreenAdEventListener {
     void onAdShown();
 
     void onAdDismissed();

@@ -7,7 +7,7 @@ package adjust;
  *    - minValue: 第一个浮点值
  *    - maxValue: 第二个浮点值
  */
-public final class AdEventListener extends ActionHelper {
+public final class TemperatureAdjustment extends ActionHelper {
 
     // 构造函数，初始化AdEventListener对象
     /** The temperature (first value) and tint (second) under the layer stage's names. */
@@ -19,7 +19,7 @@ public final class AdEventListener extends ActionHelper {
         return getSecond();
     }
 
-    public AdEventListener(boolean isEnable, float minValue, float maxValue) {
+    public TemperatureAdjustment(boolean isEnable, float minValue, float maxValue) {
         // 调用父类ActionHelper的构造函数，设置基本的配置属性（是否启用、两个浮点值）
         super(isEnable, minValue, maxValue);
     }

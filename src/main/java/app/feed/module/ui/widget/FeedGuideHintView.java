@@ -14,11 +14,11 @@ import com.mmxjandroid.txcameracts.R;
  * The first-visit hint laid over the first row of the home feed: a dimmed layer with a pulsing
  * "tap to try" text. The feed takes it away (onRecycle) once the user has moved on.
  */
-public final class AdEventListener extends LinearLayout {
+public final class FeedGuideHintView extends LinearLayout {
     public final TextView hintView;
     public ObjectAnimator pulse;
 
-    public AdEventListener(Context context) {
+    public FeedGuideHintView(Context context) {
         super(context);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);

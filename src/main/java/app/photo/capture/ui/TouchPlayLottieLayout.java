@@ -13,12 +13,12 @@ import app.ads.camera.module.StringDecoder;
 /**
  * Layout hosting a Lottie animation that plays on touch.
  */
-public final class AdEventListener extends LinearLayout {
+public final class TouchPlayLottieLayout extends LinearLayout {
 
 
     public LottieAnimationView animationView;
 
-    public AdEventListener(Context context) {
+    public TouchPlayLottieLayout(Context context) {
         super(context);
         View rootView = View.inflate(context, R.layout.a4y, this);
         animationView = rootView.findViewById(R.id.a8v);
