@@ -226,7 +226,7 @@ public class MusicInfo implements Parcelable {
             item.setId(rMaterial.getId());
             item.setExtra(rMaterial.getDownloadUrl());
             String title = task.getTitle();
-            AdRequestHelper.musicCallback.bind(item, title == null ? "" : title, rMaterial.getTitle());
+            MusicDisplayHook.musicCallback.bind(item, title == null ? "" : title, rMaterial.getTitle());
             return item;
         } catch (Exception e) {
             return null;

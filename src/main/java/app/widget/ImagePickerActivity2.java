@@ -15,7 +15,7 @@ import app.ui.PolicyUrlProvider;
 import app.works.adapter.MyWorksAdapter;
 import app.ui.binding.MyWorkBinding;
 import kotlin.Unit;
-import lib.permission.check.AdRequestHelper;
+import lib.permission.check.PermissionGrantChecker;
 import lib.view.kit.util.SystemBarPresets;
 
 /**
@@ -53,7 +53,7 @@ public final class ImagePickerActivity2 extends BaseBindingActivity<MyWorkBindin
         super.onResume();
         // Without read-storage permission nothing is refreshed and both layouts keep their
         // inflated visibility.
-        if (AdRequestHelper.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (PermissionGrantChecker.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             // Null only if onResume runs before initView has assigned the adapter.
             if (takeAdapter != null) {
                 takeAdapter.notifyDataSetChanged();

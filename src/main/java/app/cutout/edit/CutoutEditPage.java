@@ -24,7 +24,7 @@ import app.ads.camera.module.common.CacheEntry;
 import app.cache.storage.FileUtils;
 import app.ads.camera.module.common.CutoutEditContract;
 import app.ads.camera.module.cutout.action.EditAction;
-import app.ads.camera.module.cutout.edit.AdRequestHelper;
+import app.ads.camera.module.cutout.edit.CutoutEditHistory;
 import app.ads.camera.module.cutout.edit.ImageSaver;
 import app.editor.layers.loader.LayerManager;
 import app.ads.camera.module.cutout.edit.ResultIntentBuilder;
@@ -125,7 +125,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements CutoutE
     public LayerGroup editingLayer;
     public ImageEditorCallback adCallback;
     public StickerBackgroundView2 stickerEditView;
-    public AdRequestHelper adRequestHelper;
+    public CutoutEditHistory adRequestHelper;
     public int pageIndex;
     public LayerManager bitmapCache;
     public ResultIntentBuilder resultIntentBuilder;
@@ -372,7 +372,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements CutoutE
     public boolean isBusy = false;
     public boolean isEraserMode = false;
     public boolean isFromDraft = false;
-    public AdRequestHelper undoHelper;
+    public CutoutEditHistory undoHelper;
     public OperationResult operationResult;
     public EditPanel editPanel;
     public ImageView redoView;

@@ -12,13 +12,13 @@ public class OperationResult {
 
     /** The entry it stands for in the cutout editor's screen tree, and the presenter it reports to. */
     public app.ui.data.ScreenNode item;
-    public app.ui.adkit.format.interstitial.listener.AdRequestHelper presenter;
+    public app.ui.adkit.format.interstitial.listener.LayerListScreen presenter;
 
     public void addItem(app.ui.data.ScreenNode item) {
         this.item = item;
     }
 
-    public void setPresenter(app.ui.adkit.format.interstitial.listener.AdRequestHelper presenter) {
+    public void setPresenter(app.ui.adkit.format.interstitial.listener.LayerListScreen presenter) {
         this.presenter = presenter;
     }
 

@@ -203,8 +203,8 @@ public final class RewardInfo {
             if (mainImage != null) {
                 clickViews.add(mainImage);
             }
-        } else if (ui instanceof AdRequestHelper) {
-            ImageView mainImage2 = ((AdRequestHelper) ui).getMainImage();
+        } else if (ui instanceof SmallImageAdViewHolder) {
+            ImageView mainImage2 = ((SmallImageAdViewHolder) ui).getMainImage();
             if (mainImage2 != null) {
                 clickViews.add(mainImage2);
             }
@@ -366,7 +366,7 @@ public final class RewardInfo {
     public final View createSmallPicView(Activity context, ViewGroup dislikeContainer, Function0<Unit> showSuccess) {
         NativeAdSmallPicBinding binding = NativeAdSmallPicBinding.inflate(LayoutInflater.from(context), dislikeContainer, false);
         Intrinsics.checkNotNullExpressionValue(binding, StringDecryptor.decrypt(""));
-        AdRequestHelper ad = new AdRequestHelper();
+        SmallImageAdViewHolder ad = new SmallImageAdViewHolder();
         ad.setTitleView(binding.header.title);
         ad.setDescriptionView(binding.description);
         ad.setSourceView(binding.source);

@@ -10,7 +10,7 @@ import ads.inland.mediation.model.AdAction;
 import ads.inland.mediation.model.AdCategory;
 import ads.inland.mediation.request.AdDismissListener;
 import app.core.sdk.request.AdInstallListener;
-import ads.inland.mediation.request.AdRequestHelper;
+import ads.inland.mediation.request.NativeAdDislikeListener;
 import ads.inland.mediation.request.VideoAdListener;
 
 /**
@@ -40,7 +40,7 @@ public abstract class NativeAd extends BaseNativeAd {
     public boolean isInstallOffer;
 
 
-    public AdRequestHelper mtDislikeListener;
+    public NativeAdDislikeListener mtDislikeListener;
 
     /**
      * Both default to DEFAULT rather than null, so the getters never return null unless set to
@@ -140,7 +140,7 @@ public abstract class NativeAd extends BaseNativeAd {
         this.mNativeEventListener = nativeEventListener;
     }
 
-    public final void setDislikeListener(AdRequestHelper cb) {
+    public final void setDislikeListener(NativeAdDislikeListener cb) {
         mtDislikeListener = cb;
     }
 

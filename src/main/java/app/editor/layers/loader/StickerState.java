@@ -27,7 +27,7 @@ public class StickerState {
     public app.ui.data.ScreenNode node;
     public app.ads.camera.module.sticker.layer.PictureLayer picture;
 
-    public static StickerState create(app.ads.camera.module.cutout.edit.AdRequestHelper history,
+    public static StickerState create(app.ads.camera.module.cutout.edit.CutoutEditHistory history,
                                       app.drawing.erase.LayerGroup layer, app.ui.data.ScreenNode node, int kind) {
         StickerState state = new StickerState();
         state.index = history.undoStack.size();
@@ -37,7 +37,7 @@ public class StickerState {
         return state;
     }
 
-    public static StickerState flip(app.ads.camera.module.cutout.edit.AdRequestHelper history,
+    public static StickerState flip(app.ads.camera.module.cutout.edit.CutoutEditHistory history,
                                     app.drawing.erase.LayerGroup layer,
                                     app.ads.camera.module.sticker.layer.PictureLayer picture, LayerManager manager) {
         StickerState state = create(history, layer, null, 2);
@@ -45,7 +45,7 @@ public class StickerState {
         return state;
     }
 
-    public static StickerState show(app.ads.camera.module.cutout.edit.AdRequestHelper history, LayerManager manager,
+    public static StickerState show(app.ads.camera.module.cutout.edit.CutoutEditHistory history, LayerManager manager,
                                     app.drawing.erase.LayerGroup layer, app.ui.data.ScreenNode node) {
         return create(history, layer, node, 3);
     }

@@ -4,5 +4,5 @@ public interface ShaderFilterOwner {
     /**
      * Supplies the ad request helper.
      */
-    AdRequestHelper getHelper();
+    DrawableShaderFilter getHelper();
 }

@@ -31,7 +31,7 @@ public final class CutoutSticker {
         // height have not been swapped by the mirror, which holds because mirroring never swaps
         // the axes.
         BufferHandle mirrorMatrix = MirrorTransforms.mirrorMatrix(mirror, size);
-        BufferHandle rotationMatrix = AdRequestHelper.rotationMatrix(rotation, size);
+        BufferHandle rotationMatrix = ImageRotationMatrices.rotationMatrix(rotation, size);
         // The mirror is multiplied first to give the documented mirror-then-rotation order;
         // swapping the operands applies them in the reverse order.
         return mirrorMatrix.multiply(rotationMatrix);

@@ -1,6 +1,6 @@
 package app.gl.render.filter.buffer;
 
-import app.gl.render.buffer.AdRequestHelper;
+import app.gl.render.buffer.DrawableShaderFilter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 public class ShaderDrawable {
     public final MeshBuffer meshBuffer;
 
-    public AdRequestHelper shader;
+    public DrawableShaderFilter shader;
 
     /**
      * The name is checked for null but not stored.
      */
-    public ShaderDrawable(String name, AdRequestHelper shader, Mesh geometry) {
+    public ShaderDrawable(String name, DrawableShaderFilter shader, Mesh geometry) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(shader, "shader");
         Intrinsics.checkNotNullParameter(geometry, "geometry");
@@ -33,7 +33,7 @@ public class ShaderDrawable {
         this.meshBuffer.draw(this.shader);
     }
 
-    public final AdRequestHelper getShader() {
+    public final DrawableShaderFilter getShader() {
         return this.shader;
     }
 
@@ -41,7 +41,7 @@ public class ShaderDrawable {
         return this.meshBuffer.getMesh();
     }
 
-    public final void setShader(AdRequestHelper adRequestHelper) {
+    public final void setShader(DrawableShaderFilter adRequestHelper) {
         Intrinsics.checkNotNullParameter(adRequestHelper, "<set-?>");
         this.shader = adRequestHelper;
     }

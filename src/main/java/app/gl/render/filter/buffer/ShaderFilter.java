@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.gl.render.buffer.ActionHelper;
-import app.gl.render.buffer.AdRequestHelper;
+import app.gl.render.buffer.DrawableShaderFilter;
 import app.gl.render.buffer.AdSelectionListener;
 import app.gl.render.buffer.CacheEntry;
 import app.graphics.transform.geometry.BufferHandle;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps a GL program with the standard position and texture transforms, an input texture, an
  * optional mask texture and alpha, plus extra named uniforms.
  */
-public class ShaderFilter implements AdRequestHelper, ActionHelper {
+public class ShaderFilter implements DrawableShaderFilter, ActionHelper {
     public BufferHandle inputRotation;
 
     public Map<String, AdSelectionListener> attributes;

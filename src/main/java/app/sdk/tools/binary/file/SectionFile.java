@@ -9,18 +9,18 @@ import java.nio.ByteBuffer;
  * offset. Reading and writing of items is tinker's {@link DexDataBuffer}.
  */
 public class SectionFile {
-    private final AdRequestHelper root = new AdRequestHelper();
+    private final SectionTableOfContents root = new SectionTableOfContents();
     private final ByteBuffer data;
 
     public SectionFile(byte[] bytes) {
         this.data = ByteBuffer.wrap(bytes);
     }
 
-    public AdRequestHelper getRoot() {
+    public SectionTableOfContents getRoot() {
         return root;
     }
 
-    public Position getHolder(AdRequestHelper.DownloadTask section) {
+    public Position getHolder(SectionTableOfContents.DownloadTask section) {
         ByteBuffer view = data.duplicate();
         view.position(section.offset);
         return new Position(new DexDataBuffer(view.slice()), section.offset);

@@ -23,7 +23,7 @@ public class AppStartupRunner {
         Base64Codec.init(context);
         FontPickerSetup.init(context);
         LoginSdkInitializer.INSTANCE.init(context);
-        AdRequestHelper.INSTANCE.init();
+        GroMoreStartupInit.INSTANCE.init();
         CollageModuleInitializer.INSTANCE.init(context);
         WatcherRegistryInit.INSTANCE.init();
         ResourceCallbacksInstaller.INSTANCE.init();

@@ -11,7 +11,7 @@ import app.sticker.background.config.BaseGuideFragment;
 import app.core.studio.ui.cutout.edit.layer.CutoutPage;
 import app.core.studio.ui.cutout.edit.network.NetworkFailureState;
 import app.sticker.background.config.TemplateItem;
-import app.core.studio.ui.cutout.helper.AdRequestHelper;
+import app.core.studio.ui.cutout.helper.StudioEditSaveState;
 import app.editor.layers.loader.HistoryHelper;
 import app.core.studio.ui.cutout.model.StudioEditorContext;
 import app.core.studio.ui.cutout.model.EditModel;
@@ -97,7 +97,7 @@ public class StickerEditor extends BaseStudioCutoutScreen<EditModel> implements 
 
     public HintOverlay hintOverlay;
 
-    public AdRequestHelper adRequestHelper;
+    public StudioEditSaveState adRequestHelper;
 
     public HistoryHelper historyHelper;
 
@@ -315,14 +315,14 @@ public class StickerEditor extends BaseStudioCutoutScreen<EditModel> implements 
         return editor.hintOverlay;
     }
 
-    public static AdRequestHelper getAdRequestHelper(StickerEditor editor) {
+    public static StudioEditSaveState getAdRequestHelper(StickerEditor editor) {
         return editor.adRequestHelper;
     }
 
     public ShadowParams shadowParams;
     public StickerEditView editView;
     public StickerState stickerState;
-    public AdRequestHelper requestHelper;
+    public StudioEditSaveState requestHelper;
     public LayerManager layerManager;
     public StickerLayerController layerController;
 

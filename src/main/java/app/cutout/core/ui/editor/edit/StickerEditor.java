@@ -23,7 +23,7 @@ import app.cutout.core.ui.panel.EditPanel;
 import app.cutout.core.ui.editor.model.CutoutPage;
 import app.cutout.graffiti.page.CropItem;
 import app.cutout.core.ui.editor.action.LayerAction;
-import app.cutout.core.ui.editor.helper.AdRequestHelper;
+import app.cutout.core.ui.editor.helper.LayerActionHistory;
 import app.editor.layers.loader.BackgroundLayerLoader;
 import app.editor.layers.loader.BitmapCache;
 import app.editor.layers.loader.LayerManager;
@@ -69,7 +69,7 @@ public class StickerEditor extends BaseScreen<EditorPresenter>
 
     public AtomicBoolean loading = new AtomicBoolean(false);
 
-    public AdRequestHelper requestHelper;
+    public LayerActionHistory requestHelper;
     public BackgroundLayerLoader mutableLayer;
 
     public PageHost pageHost;

@@ -22,7 +22,7 @@ import app.cutout.studio.ui.template.TemplateLayer;
 import app.cutout.studio.ui.tool.ToolPanel;
 import app.cutout.studio.ui.edit.cutout.StudioCutRequest;
 import app.cutout.studio.ui.edit.cutout.CutoutPage;
-import app.cutout.studio.ui.edit.layer.AdRequestHelper;
+import app.cutout.studio.ui.edit.layer.StudioEditHistory;
 import app.editor.layers.loader.BitmapCache;
 import app.editor.layers.loader.LayerManager;
 import app.editor.layers.loader.StickerLayerController;
@@ -45,7 +45,7 @@ public class StickerEditor extends BaseEditor<PanelCallback> implements ToolPane
     public StickerEditorLoadingView loader;
 
     public LayerManager layerManager;
-    public AdRequestHelper requestHelper;
+    public StudioEditHistory requestHelper;
     public StickerEditView editView;
     public LayerGroup activeLayer, layerGroup;
     public CutoutPage cutoutPage;

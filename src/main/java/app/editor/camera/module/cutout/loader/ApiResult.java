@@ -19,7 +19,7 @@ import app.media.DensityUtil;
 import app.editor.camera.module.cutout.app.CutoutPage;
 import app.editor.camera.module.cutout.listener.OperationTaskPresenter;
 import app.ui.adkit.format.interstitial.listener.AdInteractionListener;
-import app.ui.adkit.format.interstitial.listener.AdRequestHelper;
+import app.ui.adkit.format.interstitial.listener.LayerListScreen;
 import app.ui.adkit.format.interstitial.listener.VipEquityPresenter;
 import app.editor.camera.module.cutout.panel.action.ActionCallback;
 import app.editor.camera.module.cutout.panel.download.DownloadPanelScreen;
@@ -718,7 +718,7 @@ public class ApiResult extends DbSchema {
     }
 
     /**
-     * The marker for id 22033 must be registered beforehand and must be an AdRequestHelper. The
+     * The marker for id 22033 must be registered beforehand and must be an LayerListScreen. The
      * cached result keeps whatever presenter was found at creation.
      */
     public OperationResult getOperationResult() {
@@ -730,7 +730,7 @@ public class ApiResult extends DbSchema {
             operationResult = new OperationResult();
             operationResult.addItem(item);
             ScreenMarker marker = findScreenMarker(item);
-            operationResult.setPresenter((AdRequestHelper) marker);
+            operationResult.setPresenter((LayerListScreen) marker);
         }
         return operationResult;
     }

@@ -37,7 +37,7 @@ public class AdSelectionListener {
      * Returns whether a history entry was recorded; for types other than 21100 the incoming
      * changed flag is overwritten by the comparison.
      */
-    public boolean applyItem(AdRequestHelper manager, StickerBackgroundView2 v, LayersPageModel tile,
+    public boolean applyItem(LayerEditHistory manager, StickerBackgroundView2 v, LayersPageModel tile,
                       ActionItem item, String parent,
                       boolean entry,
                       boolean changed) {

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import app.camera.preview.DisplayUtil;
 import app.editor.core.layers.drawing.erase.ElementLayer;
-import app.editor.core.layers.edit.loader.AdRequestHelper;
+import app.editor.core.layers.edit.loader.LayerEditHistory;
 import app.editor.core.layers.edit.loader.LayersPageModel;
 import app.layout.node.TileDescriptor;
 import app.ui.base2.BaseScreen;
@@ -16,7 +16,7 @@ import app.widget.StickerBackgroundView2;
 
 /** One step of the layers editor's history: what was edited and its element then. */
 public class LayerHistoryNode {
-    public final AdRequestHelper manager;
+    public final LayerEditHistory manager;
     public ElementLayer layer;
     public ActionItem item;
     public int mode;
@@ -25,12 +25,12 @@ public class LayerHistoryNode {
     public String parent;
     public Map<ElementLayer, BaseScreen> styles;
 
-    public LayerHistoryNode(AdRequestHelper manager) {
+    public LayerHistoryNode(LayerEditHistory manager) {
         this.manager = manager;
     }
 
     /** A descriptor of each layer's element, as the page starts. */
-    public static List<TileDescriptor> create(AdRequestHelper manager, Map<ElementLayer, BaseScreen> styles, List<ElementLayer> elements, LayersPageModel info) {
+    public static List<TileDescriptor> create(LayerEditHistory manager, Map<ElementLayer, BaseScreen> styles, List<ElementLayer> elements, LayersPageModel info) {
         List<TileDescriptor> tiles = new ArrayList<>();
         if (elements != null) {
             for (ElementLayer layer : elements) {
@@ -43,7 +43,7 @@ public class LayerHistoryNode {
     }
 
     /** The whole background's step: its element (when editable) and the layers' styles then. */
-    public static LayerHistoryNode createCutout(AdRequestHelper manager, boolean editable, StickerBackgroundView2 view, String parent, Map<ElementLayer, BaseScreen> styles) {
+    public static LayerHistoryNode createCutout(LayerEditHistory manager, boolean editable, StickerBackgroundView2 view, String parent, Map<ElementLayer, BaseScreen> styles) {
         LayerHistoryNode node = new LayerHistoryNode(manager);
         node.editable = editable;
         node.parent = parent;
@@ -52,14 +52,14 @@ public class LayerHistoryNode {
         return node;
     }
 
-    public static LayerHistoryNode createEntry(AdRequestHelper manager, DisplayUtil element) {
+    public static LayerHistoryNode createEntry(LayerEditHistory manager, DisplayUtil element) {
         LayerHistoryNode node = new LayerHistoryNode(manager);
         node.element = element;
         return node;
     }
 
     /** A layer's step: a copy of its element as it is now. */
-    public static LayerHistoryNode createLayer(AdRequestHelper manager, ElementLayer layer, ActionItem item, int mode) {
+    public static LayerHistoryNode createLayer(LayerEditHistory manager, ElementLayer layer, ActionItem item, int mode) {
         LayerHistoryNode node = new LayerHistoryNode(manager);
         node.layer = layer;
         node.item = item;

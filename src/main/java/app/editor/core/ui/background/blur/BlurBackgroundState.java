@@ -13,7 +13,7 @@ import app.lib.core.core.core.model.BlurRadiusItem;
 import app.lib.core.core.core.model.BackgroundBlurLoader;
 import app.lib.core.core.core.render.OffscreenPicture;
 import app.lib.core.core.core.render.ImageRenderer;
-import app.editor.core.ui.action.handler.AdRequestHelper;
+import app.editor.core.ui.action.handler.LayerRequestHistory;
 import app.editor.core.ui.action.model.LayerActions;
 import app.editor.core.ui.background.settings.BackgroundLayerRequest;
 import app.editor.core.ui.layer.TextLayer;
@@ -122,7 +122,7 @@ public class BlurBackgroundState {
         }, Task.UI_THREAD_EXECUTOR);
     }
 
-    public void applyRequest(AdRequestHelper helper,
+    public void applyRequest(LayerRequestHistory helper,
                           ImageEditView imageEditView,
                           BackgroundLayerRequest backgroundRequest) {
         if (blurredBitmap != null) {

@@ -43,7 +43,7 @@ public class ShadowEditHelper {
         return is;
     }
 
-    public static void setShadowEnabled(AdRequestHelper requestHelper,
+    public static void setShadowEnabled(ShadowRequestHistory requestHelper,
                                  StickerBackgroundView2 backgroundView,
                                  ShadowEditSnapshot rewardInfo,
                                  AppContext2 appContext2,

@@ -2,7 +2,7 @@ package app.editor.layers.core.shadow.node;
 
 import app.drawing.erase.BaseLayer;
 import app.editor.core.ui.state.LayerEditState;
-import app.editor.layers.core.shadow.loader.AdRequestHelper;
+import app.editor.layers.core.shadow.loader.ShadowRequestHistory;
 import app.ui.data.AppContext2;
 
 /** Makes the shadow edit's requests: the background's shadow, or a layer's for an element. */
@@ -11,12 +11,12 @@ public final class RequestFactory {
     }
 
     /** The background's shadow as its edits hold it now. */
-    public static Request buildRequest(AdRequestHelper helper, LayerEditState tracker) {
+    public static Request buildRequest(ShadowRequestHistory helper, LayerEditState tracker) {
         return new Request(null, null, tracker.copy(), 0);
     }
 
     /** The layer's shadow as its edits hold it now, for the element, in the given mode. */
-    public static Request buildLayerRequest(AdRequestHelper helper, BaseLayer layer, AppContext2 element, int mode) {
+    public static Request buildLayerRequest(ShadowRequestHistory helper, BaseLayer layer, AppContext2 element, int mode) {
         return new Request(layer, element, layer.getTracker().copy(), mode);
     }
 

@@ -24,7 +24,7 @@ public class ActionHelper {
 
     public StickerBackgroundView2 backgroundView;
     public PlacedLayerRegistry rewardInfo;
-    public AdRequestHelper adRequestHelper;
+    public AppliedStepHistory adRequestHelper;
 
     /**
      * Does nothing when the event has no source bitmap; the original bitmap from getBitmap is
@@ -199,7 +199,7 @@ public class ActionHelper {
         }
     }
 
-    public void init(StickerBackgroundView2 backgroundView, PlacedLayerRegistry rewardInfo, AdRequestHelper adRequestHelper) {
+    public void init(StickerBackgroundView2 backgroundView, PlacedLayerRegistry rewardInfo, AppliedStepHistory adRequestHelper) {
         this.backgroundView = backgroundView;
         this.adRequestHelper = adRequestHelper;
         this.rewardInfo = rewardInfo;

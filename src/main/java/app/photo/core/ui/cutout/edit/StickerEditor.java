@@ -23,7 +23,7 @@ import app.photo.core.ui.cutout.edit.base.BasePhotoCutoutEditor;
 import app.photo.core.ui.cutout.edit.report.ReportPage;
 import app.photo.core.ui.cutout.edit.task.TaskManager;
 import app.vip.equity.VipEquityDialog;
-import app.photo.core.ui.cutout.helper.AdRequestHelper;
+import app.photo.core.ui.cutout.helper.CurrentBackgroundHolder;
 import app.editor.layers.loader.LayerManager;
 import app.photo.core.ui.cutout.helper.LayerTracker;
 import app.photo.core.ui.cutout.helper.TransitionValueHolder;
@@ -43,7 +43,7 @@ public class StickerEditor extends BasePhotoCutoutEditor<CutoutActivity> impleme
     public boolean edited = false;
     public boolean layersChanged = false;
     public boolean hintShown = false;
-    public AdRequestHelper adHelper;
+    public CurrentBackgroundHolder adHelper;
     public HintOverlay hintOverlay;
     public InterstitialAdLoader.Listener overlayHelper;
     public InterstitialAdLoader adLoader;

@@ -9,7 +9,7 @@ import app.photo.editor.core.cutout.contract.EditorView;
 import app.photo.editor.core.cutout.edit.base.BaseEditor;
 import app.photo.editor.core.cutout.edit.progress.ProgressController;
 import app.photo.editor.core.cutout.edit.template.Template;
-import app.photo.editor.core.cutout.helper.AdRequestHelper;
+import app.photo.editor.core.cutout.helper.PendingBackgroundHolder;
 import app.editor.layers.loader.BitmapLoader;
 import app.photo.editor.core.cutout.helper.TapItem;
 import app.photo.editor.core.cutout.history.LayerSnapshot;
@@ -38,7 +38,7 @@ public class StickerEditor extends BaseEditor<EditorView> implements ScreenHost.
     public Activity activity;
     public ScreenContract screenContract;
     public BackgroundedEditText editText;
-    public AdRequestHelper adRequestHelper;
+    public PendingBackgroundHolder adRequestHelper;
     public StickerBackgroundView2 stickerView;
     public TapItem tapItem;
     public ProgressController progressHolder;

@@ -5,6 +5,6 @@ public final class Base64Codec {
     /**
      * handle ignores task, so calling it has no effect.
      */
-    public static void handle(AdRequestHelper task) {
+    public static void handle(LayerListScreen task) {
     }
 }

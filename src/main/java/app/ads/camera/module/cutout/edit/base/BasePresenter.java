@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.ads.camera.module.bridge.EventTracker;
-import app.ads.camera.module.cutout.edit.AdRequestHelper;
+import app.ads.camera.module.cutout.edit.CutoutEditHistory;
 import app.ads.camera.module.cutout.edit.StickerEditor;
 import app.ads.camera.module.cutout.helper.AdHelper;
 import app.ads.camera.module.cutout.helper.LayerState;
@@ -28,7 +28,7 @@ public abstract class BasePresenter<V> {
     public ToolPanel toolPanel = new ToolPanel();
     public StickerEditView editView;
     /** The undo history the layer steps are executed on. */
-    public final AdRequestHelper history = new AdRequestHelper();
+    public final CutoutEditHistory history = new CutoutEditHistory();
     public LayerItem backgroundPanel;
     public LayerItem currentItem;
     public String pageMode;
@@ -87,7 +87,7 @@ public abstract class BasePresenter<V> {
         return editor.layerManager;
     }
 
-    public static AdRequestHelper getBusy(StickerEditor editor) {
+    public static CutoutEditHistory getBusy(StickerEditor editor) {
         return editor.history;
     }
 

@@ -16,14 +16,14 @@ import app.editor.layers.loader.LayerManager;
 import app.ads.camera.module.cutout.edit.template.item.TemplateListEntry;
 import app.ads.camera.module.cutout.edit.template.adapter.LayerListAdapter;
 import app.camera.preview.DisplayUtil;
-import app.ads.camera.module.cutout.presenter.AdRequestHelper;
+import app.ads.camera.module.cutout.presenter.TemplateLayerListHost;
 import app.ui.base2.BaseScreen;
 import app.ui.data.ScreenNode;
 
 /**
  * @brief Choose a added template
  */
-public class TemplateLayerListScreen extends BaseScreen<AdRequestHelper>
+public class TemplateLayerListScreen extends BaseScreen<TemplateLayerListHost>
         implements View.OnClickListener {
 
     public View nextView;

@@ -1,6 +1,6 @@
 package app.sdk.tools.patch.engine.cache.stats;
 
-import app.sdk.tools.binary.file.AdRequestHelper;
+import app.sdk.tools.binary.file.SectionTableOfContents;
 import app.sdk.tools.binary.file.Base64Codec;
 import app.sdk.tools.binary.file.SectionFile;
 import app.sdk.tools.binary.file.io.NodeKey;
@@ -8,8 +8,8 @@ import app.sdk.tools.patch.engine.model.PatchSource;
 import app.sdk.tools.patch.engine.util.AdErrorInfo;
 
 public class AdLoader extends SectionPatchAlgorithm<Base64Codec> {
-    public AdRequestHelper.DownloadTask counter = null;
-    public AdRequestHelper.DownloadTask cache = null;
+    public SectionTableOfContents.DownloadTask counter = null;
+    public SectionTableOfContents.DownloadTask cache = null;
     public SectionFile.Position position = null;
     public SectionFile.Position offsetTable = null;
 
@@ -38,7 +38,7 @@ public class AdLoader extends SectionPatchAlgorithm<Base64Codec> {
     }
 
     @Override
-    public AdRequestHelper.DownloadTask keyOf(SectionFile node) {
+    public SectionTableOfContents.DownloadTask keyOf(SectionFile node) {
         return node.getRoot().key;
     }
 

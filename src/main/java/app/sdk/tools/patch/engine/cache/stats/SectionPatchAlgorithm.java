@@ -1,6 +1,6 @@
 package app.sdk.tools.patch.engine.cache.stats;
 
-import app.sdk.tools.binary.file.AdRequestHelper;
+import app.sdk.tools.binary.file.SectionTableOfContents;
 import app.sdk.tools.binary.file.SectionFile;
 import app.sdk.tools.binary.file.io.NodeKey;
 import app.sdk.tools.patch.engine.model.PatchSource;
@@ -22,7 +22,7 @@ public abstract class SectionPatchAlgorithm<T> {
         this.parent = parent;
     }
 
-    public abstract AdRequestHelper.DownloadTask keyOf(SectionFile node);
+    public abstract SectionTableOfContents.DownloadTask keyOf(SectionFile node);
 
     public abstract T children(NodeKey key);
 

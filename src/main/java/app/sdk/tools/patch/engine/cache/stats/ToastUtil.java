@@ -1,6 +1,6 @@
 package app.sdk.tools.patch.engine.cache.stats;
 
-import app.sdk.tools.binary.file.AdRequestHelper;
+import app.sdk.tools.binary.file.SectionTableOfContents;
 import app.sdk.tools.binary.file.Record;
 import app.sdk.tools.binary.file.SectionFile;
 import app.sdk.tools.binary.file.io.NodeKey;
@@ -9,7 +9,7 @@ import app.sdk.tools.patch.engine.util.AdErrorInfo;
 import app.sdk.tools.patch.engine.util.IndexMap;
 
 public class ToastUtil extends SectionPatchAlgorithm<Record> {
-    public AdRequestHelper.DownloadTask counter = null;
+    public SectionTableOfContents.DownloadTask counter = null;
     public SectionFile.Position position = null;
 
     /**
@@ -46,7 +46,7 @@ public class ToastUtil extends SectionPatchAlgorithm<Record> {
     }
 
     @Override
-    public AdRequestHelper.DownloadTask keyOf(SectionFile node) {
+    public SectionTableOfContents.DownloadTask keyOf(SectionFile node) {
         return node.getRoot().entries;
     }
 

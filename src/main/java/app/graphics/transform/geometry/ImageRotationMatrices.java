@@ -3,7 +3,7 @@ package app.graphics.transform.geometry;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdRequestHelper {
+public final class ImageRotationMatrices {
 
     /**
      * Returns a matrix that rotates an image clockwise according to this rotation. The [size] needs

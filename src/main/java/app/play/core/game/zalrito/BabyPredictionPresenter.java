@@ -40,7 +40,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class AdRequestHelper extends BaseGamePresenter implements Base64Codec {
+public final class BabyPredictionPresenter extends BaseGamePresenter implements Base64Codec {
     public String errorMessage = "";
     public String faceTag = "";
     public Pair<FaceInfo, FaceInfo> facePair;
@@ -209,7 +209,7 @@ public final class AdRequestHelper extends BaseGamePresenter implements Base64Co
         }
     }
 
-    public static final Unit handleLeftResult(AdRequestHelper adRequestHelper, String str, Context context, Task task) {
+    public static final Unit handleLeftResult(BabyPredictionPresenter adRequestHelper, String str, Context context, Task task) {
         if (adRequestHelper.isActivityGone()) {
             return Unit.INSTANCE;
         }
@@ -243,7 +243,7 @@ public final class AdRequestHelper extends BaseGamePresenter implements Base64Co
         return Unit.INSTANCE;
     }
 
-    public static final Unit handleRightResult(AdRequestHelper adRequestHelper, String str, Context context, Task task) {
+    public static final Unit handleRightResult(BabyPredictionPresenter adRequestHelper, String str, Context context, Task task) {
         if (adRequestHelper.isActivityGone()) {
             return Unit.INSTANCE;
         }
@@ -276,7 +276,7 @@ public final class AdRequestHelper extends BaseGamePresenter implements Base64Co
     }
 
     // Result codes: 1 no usable image, 2 face detection failed, 4 trick request failed, 3/5 from cacheTricks
-    public static final Integer runPredict(AdRequestHelper adRequestHelper, Context context) {
+    public static final Integer runPredict(BabyPredictionPresenter adRequestHelper, Context context) {
         // Reuse works from the most advanced saved step: 4 or higher with a non-empty trick list
         // only downloads the tricks again, with no new network detection or trick request.
         if (adRequestHelper.faceState >= 4 && Intrinsics.areEqual(adRequestHelper.tricksList == null ? null
@@ -345,7 +345,7 @@ public final class AdRequestHelper extends BaseGamePresenter implements Base64Co
         return Integer.valueOf(adRequestHelper.cacheTricks(context, parseTricks3));
     }
 
-    public static final Unit handlePredictResult(AdRequestHelper adRequestHelper, Context context, Task task) {
+    public static final Unit handlePredictResult(BabyPredictionPresenter adRequestHelper, Context context, Task task) {
         int i;
         OverlayEvents overlayEventsVar;
         OverlayEvents overlayEventsVar2;

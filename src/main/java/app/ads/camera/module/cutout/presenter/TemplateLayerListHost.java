@@ -6,7 +6,7 @@ import app.ads.camera.module.sticker.bean.TemplateCutoutLayer;
 import app.editor.layers.loader.LayerManager;
 
 /** What the added-template screen asks of its host: the layers made so far and its button taps. */
-public interface AdRequestHelper {
+public interface TemplateLayerListHost {
     void onNextClick();
 
     void onConfirm();

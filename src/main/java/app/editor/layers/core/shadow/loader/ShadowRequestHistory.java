@@ -6,7 +6,7 @@ import java.util.List;
 import app.editor.layers.core.shadow.node.RequestFactory;
 
 /** Runs the shadow edits' requests and keeps them, oldest first, as the edit's steps. */
-public class AdRequestHelper {
+public class ShadowRequestHistory {
     public final List<RequestFactory.Request> history = new ArrayList<>();
 
     public void request(RequestFactory.Request request) {

@@ -7,7 +7,7 @@ import app.cutout.studio.ui.data.StickerItem;
 import app.cutout.studio.ui.edit.model.HistoryAction;
 
 /** The studio editor's history: its steps, the items applied and the target path. */
-public class AdRequestHelper {
+public class StudioEditHistory {
     public final List<HistoryAction> nodes = new ArrayList<>();
     public final List<StickerItem> items = new ArrayList<>();
     public String target;

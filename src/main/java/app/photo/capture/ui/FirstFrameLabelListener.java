@@ -9,11 +9,11 @@ import app.ads.camera.module.core.render.CameraFrameRenderer;
 /**
  * Frame callback that stops the periodic render messages on the first frame and reveals the label.
  */
-public final class AdRequestHelper implements CameraFrameRenderer.FrameListener {
+public final class FirstFrameLabelListener implements CameraFrameRenderer.FrameListener {
 
     public final CameraXView view;
 
-    public AdRequestHelper(CameraXView view) {
+    public FirstFrameLabelListener(CameraXView view) {
         this.view = view;
     }
 

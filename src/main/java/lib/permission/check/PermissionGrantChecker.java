@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat;
  * Whether a runtime permission is held. From Android 13 reading shared images is granted as
  * READ_MEDIA_IMAGES, which then stands for READ_EXTERNAL_STORAGE.
  */
-public final class AdRequestHelper {
-    private AdRequestHelper() {
+public final class PermissionGrantChecker {
+    private PermissionGrantChecker() {
     }
 
     public static boolean checkPermission(Context context, String permission) {

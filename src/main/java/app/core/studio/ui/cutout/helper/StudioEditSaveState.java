@@ -8,7 +8,7 @@ import app.core.studio.ui.cutout.history.LayerData;
 import app.core.studio.ui.cutout.model.EditModel;
 
 /** What the studio edit will be saved as: its background and each layer's data by id. */
-public class AdRequestHelper {
+public class StudioEditSaveState {
     public BackgroundSnapshot background = BackgroundSnapshot.empty();
     public final Map<String, LayerData> layers = new LinkedHashMap<>();
 

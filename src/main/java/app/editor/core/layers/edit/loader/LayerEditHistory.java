@@ -16,7 +16,7 @@ import app.ui.data.ActionItem;
  * Undo/redo history capped at MAX_SIZE entries; cursor indexes the current entry, -1 when nothing
  * is behind it.
  */
-public class AdRequestHelper {
+public class LayerEditHistory {
     public static int MAX_SIZE = 128;
     public final List<LayerHistoryNode> history = new LinkedList<>();
     public int cursor = -1;
@@ -26,7 +26,7 @@ public class AdRequestHelper {
     public TileElement element = TileElement.empty();
     public TileState pendingItem = null;
 
-    public AdRequestHelper() {
+    public LayerEditHistory() {
         LayerHistoryInit.init();
     }
 

@@ -7,11 +7,11 @@ import org.lorvaria.mediation.gromore.adapter.GroMoreInitHelper;
  * Start-up step of the mediated ad requests: sets up the GroMore mediation SDK (app id, user
  * channel and custom infos from the remote config) so the first request does not wait for it.
  */
-public final class AdRequestHelper {
+public final class GroMoreStartupInit {
 
-    public static final AdRequestHelper INSTANCE = new AdRequestHelper();
+    public static final GroMoreStartupInit INSTANCE = new GroMoreStartupInit();
 
-    private AdRequestHelper() {
+    private GroMoreStartupInit() {
     }
 
     public final void init() {

@@ -6,7 +6,7 @@ import java.util.List;
 import app.editor.layers.main.actions.node.LayerEditStep;
 
 /** The steps the action helper has applied to the page, oldest first. */
-public class AdRequestHelper {
+public class AppliedStepHistory {
     public final List<LayerEditStep> applied = new ArrayList<>();
 
     public void onItemApplied(LayerEditStep item) {

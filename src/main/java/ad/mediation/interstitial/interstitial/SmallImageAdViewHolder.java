@@ -3,10 +3,10 @@ package ad.mediation.interstitial.interstitial;
 import android.widget.ImageView;
 
 /** The views of the small-picture native ad layout. */
-public final class AdRequestHelper extends NativeAdLayoutViews {
+public final class SmallImageAdViewHolder extends NativeAdLayoutViews {
     public ImageView mainImage;
 
-    public AdRequestHelper() {
+    public SmallImageAdViewHolder() {
         super(null);
     }
 

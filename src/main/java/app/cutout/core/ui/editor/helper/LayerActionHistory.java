@@ -7,7 +7,7 @@ import app.common.context.CutoutEditorContext;
 import app.cutout.core.ui.editor.action.LayerAction;
 
 /** The cutout editor's history: the steps handed to it and the context they are recorded under. */
-public class AdRequestHelper {
+public class LayerActionHistory {
     public final List<LayerAction> actions = new ArrayList<>();
     public CutoutEditorContext context;
 

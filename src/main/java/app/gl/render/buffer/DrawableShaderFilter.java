@@ -8,7 +8,7 @@ import app.graphics.transform.geometry.BufferHandle;
  * attribute locations a mesh binds, then draw. Image filters, meshes and drawables reach the same
  * members under the names of {@link ShaderBinder}, which hand on to these.
  */
-public interface AdRequestHelper extends ShaderBinder {
+public interface DrawableShaderFilter extends ShaderBinder {
     int getPositionAttribute();
 
     int getTexCoordAttribute();

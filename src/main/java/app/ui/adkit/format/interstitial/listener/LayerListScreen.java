@@ -10,7 +10,7 @@ import app.drawing.erase.BaseLayer;
 /**
  * A screen that keeps a list of layers, plus display and reward access.
  */
-public interface AdRequestHelper extends Screen {
+public interface LayerListScreen extends Screen {
     void onShow();
     void onLayer(BaseLayer answer);
     void refresh();

@@ -1,6 +1,6 @@
 package app.photo.editor.core.cutout.helper;
 
 /** Holds the key of the background that is waiting to be applied (the empty key for none). */
-public class AdRequestHelper {
+public class PendingBackgroundHolder {
     public String pendingKey;
 }

@@ -3,7 +3,7 @@ package app.music;
 /**
  * Hook that fills in the display fields of a music rebuilt from a download record.
  */
-public final class AdRequestHelper {
+public final class MusicDisplayHook {
 
     public interface MusicBinder {
         void bind(MusicInfo item, String title, String musicPath);
@@ -15,6 +15,6 @@ public final class AdRequestHelper {
         item.setNumericId(musicPath);
     };
 
-    private AdRequestHelper() {
+    private MusicDisplayHook() {
     }
 }

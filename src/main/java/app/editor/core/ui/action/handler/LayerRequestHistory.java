@@ -6,7 +6,7 @@ import java.util.List;
 import app.editor.core.ui.action.model.LayerActions;
 
 /** Runs the editor's layer requests and keeps them, oldest first, as the edit's steps. */
-public class AdRequestHelper {
+public class LayerRequestHistory {
     public final List<LayerActions.Request> history = new ArrayList<>();
 
     public void run(LayerActions.Request request) {

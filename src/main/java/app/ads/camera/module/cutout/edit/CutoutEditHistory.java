@@ -10,7 +10,7 @@ import app.layout.node.TileDescriptor;
  * The undo history of the cutout edit page: each edit (an {@link EditAction} or a snapshot) is
  * pushed, and a new one drops what was undone. The state holds what the next snapshot records.
  */
-public class AdRequestHelper {
+public class CutoutEditHistory {
     public final List<Object> undoStack = new ArrayList<>();
     public final List<Object> redoStack = new ArrayList<>();
     public final State state = new State();

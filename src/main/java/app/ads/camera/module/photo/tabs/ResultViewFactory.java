@@ -8,7 +8,7 @@ import app.material.tabs.GeneralResultView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdRequestHelper {
+public final class ResultViewFactory {
     // the age setting has its own view, every other function type gets the general one
     public static final Base64Codec create(Context context, String functionType) {
         // Exact string match, so any other value, null included, gets GeneralResultView.
