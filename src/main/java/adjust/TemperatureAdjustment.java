@@ -7,7 +7,7 @@ package adjust;
  *    - minValue: 第一个浮点值
  *    - maxValue: 第二个浮点值
  */
-public final class TemperatureAdjustment extends ActionHelper {
+public final class TemperatureAdjustment extends ToggleableFloatPair {
 
     // 构造函数，初始化AdEventListener对象
     /** The temperature (first value) and tint (second) under the layer stage's names. */

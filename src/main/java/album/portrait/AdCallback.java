@@ -11,7 +11,7 @@ import java.util.List;
 import app.gallery.guide.item.IdRes2;
 import app.gallery.guide.item.GalleryLayouts;
 import app.gallery.guide.item.model.Album;
-import app.gallery.guide.item.portrait.ActionHelper;
+import app.gallery.guide.item.portrait.AlbumListAdapter;
 import app.ui.immersive.LazyFragment;
 
 import kotlin.Unit;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class AdCallback extends LazyFragment {
     public @Nullable RecyclerView recyclerView;
-    public @Nullable ActionHelper adapter;
+    public @Nullable AlbumListAdapter adapter;
     public @Nullable Function2<? super Boolean, ? super Integer, Unit> selectListener;
     public @Nullable Function1<? super Long, Boolean> filter;
     public long selectedId = -1;
@@ -66,12 +66,12 @@ public final class AdCallback extends LazyFragment {
         RecyclerView rv = (RecyclerView) findViewById(IdRes2.rv_album_bucket);
         recyclerView = null;
         if (rv != null) {
-            ActionHelper temp = adapter = new ActionHelper();
+            AlbumListAdapter temp = adapter = new AlbumListAdapter();
             recyclerView = rv;
             rv.setAdapter(temp);
         }
 
-        ActionHelper current = adapter;
+        AlbumListAdapter current = adapter;
         if (current != null) {
             current.setSelectedId(selectedId);
             current.setData(d);
@@ -82,7 +82,7 @@ public final class AdCallback extends LazyFragment {
 
     public final void setAlbums(List<? extends Album> d) {
         if (isAdded()) {
-            ActionHelper mAdapter_ = adapter;
+            AlbumListAdapter mAdapter_ = adapter;
             if (mAdapter_ != null) mAdapter_.setData(d);
         }
     }

@@ -20,7 +20,7 @@ import kotlin.Pair;
  * Builds age filter state from the cached AGE_SET data, picking which age entry starts out
  * selected.
  */
-public class AgeTopicProvider extends ActionHelper {
+public class AgeTopicProvider extends FusionFilterBuilder {
 
     @Override
     public FilterState buildAgeResult(String source, String topicName, boolean defaultSelect, boolean inverse, int key) {

@@ -3,7 +3,7 @@ package photo.watermark;
 public final class FusionTypeKt {
     /**
      * The age-related types get AgeTopicProvider. Every other value, including null, falls back to
-     * ActionHelper.
+     * FusionFilterBuilder.
      */
     public static AdProvider fusionTypeOf(String type) {
         if (type != null) {
@@ -18,7 +18,7 @@ public final class FusionTypeKt {
                     return new AgeTopicProvider();
             }
         }
-        return new ActionHelper();
+        return new FusionFilterBuilder();
     }
 
     public static AdProvider of(String type) {

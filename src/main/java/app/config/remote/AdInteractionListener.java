@@ -37,11 +37,11 @@ public class AdInteractionListener extends Thread {
     public int retries = 0;
     public final Identity identity;
     public volatile boolean interrupted;
-    public final ActionHelper helper;
+    public final MultipartDownloadInfo helper;
     public boolean shouldRetry = false;
     public CacheEntry cacheEntry;
 
-    public AdInteractionListener(Context context, PuzzleLayoutFactory factory, ActionHelper request, Identity signer, ItemViewHolder item) {
+    public AdInteractionListener(Context context, PuzzleLayoutFactory factory, MultipartDownloadInfo request, Identity signer, ItemViewHolder item) {
         this.context = context;
         this.factory = factory;
         helper = request;
@@ -88,7 +88,7 @@ public class AdInteractionListener extends Thread {
         public String filePath;
         public URL url;
 
-        public SegmentState(ActionHelper request, ItemViewHolder chunk) {
+        public SegmentState(MultipartDownloadInfo request, ItemViewHolder chunk) {
             key = normalizeContentType(request.name);
             String url = request.url;
             filePath = request.extension;
@@ -483,8 +483,8 @@ public class AdInteractionListener extends Thread {
 
     public final void checkState() throws AnimatedImageLoader {
         interrupted = false;
-        ActionHelper.State currentState = helper.getState();
-        if (currentState != ActionHelper.State.ACTIVE) {
+        MultipartDownloadInfo.State currentState = helper.getState();
+        if (currentState != MultipartDownloadInfo.State.ACTIVE) {
             throw new AnimatedImageLoader(195, currentState.name());
         }
     }

@@ -12,7 +12,7 @@ public final class DbSchema {
   public final void onPageScrollStateChanged(int value) {
   }
 
-  /** The most rows the content store keeps; set by ActionHelper.trim. */
+  /** The most rows the content store keeps; set by DiscoveryPageFactory.trim. */
   public int maxSize;
 
   public final void trim(int maxSize) {

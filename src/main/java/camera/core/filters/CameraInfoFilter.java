@@ -23,8 +23,8 @@ public final class CameraInfoFilter implements CameraFilter {
 
     @Override
     public final List filter(List cameras) {
-        // Matching is delegated to ActionHelper with the stored camera info and the given list.
-        return ActionHelper.filterByCameraInfo(cameraInfo, cameras);
+        // Matching is delegated to CameraInfoMatcher with the stored camera info and the given list.
+        return CameraInfoMatcher.filterByCameraInfo(cameraInfo, cameras);
     }
 
     @NonNull

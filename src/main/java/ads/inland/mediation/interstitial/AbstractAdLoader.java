@@ -10,7 +10,7 @@ import ads.inland.mediation.adapter.ad.AdEventNotifier;
 import ads.inland.mediation.adapter.ad.util.ActivityRouter;
 import ads.inland.mediation.adapter.ad.util.ActivityType;
 import ads.inland.mediation.adapter.base.AdSourceBase;
-import ads.inland.mediation.loader.ActionHelper;
+import ads.inland.mediation.loader.FullScreenAdRequestLoader;
 import ads.inland.mediation.request.AdResponseListener;
 import ads.inland.mediation.request.AdSlot2;
 import app.ads.camera.module.StringDecryptor;
@@ -21,7 +21,7 @@ import app.ads.camera.module.StringDecryptor;
  */
 public class AbstractAdLoader extends AdSourceBase {
     public AdController adController;
-    public ActionHelper actionHelper;
+    public FullScreenAdRequestLoader actionHelper;
 
     // Decrypts a string when the class is loaded; the result is not used.
     static {
@@ -34,10 +34,10 @@ public class AbstractAdLoader extends AdSourceBase {
     }
 
     /**
-     * Creates the ActionHelper and registers this loader as its listener.
+     * Creates the FullScreenAdRequestLoader and registers this loader as its listener.
      */
     public AbstractAdLoader(Context context, String placementId, UnifiedAdLoadOptions callback) {
-        actionHelper = new ActionHelper(context.getApplicationContext(), placementId, callback);
+        actionHelper = new FullScreenAdRequestLoader(context.getApplicationContext(), placementId, callback);
         actionHelper.setListener(this);
     }
 

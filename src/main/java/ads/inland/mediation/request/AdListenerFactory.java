@@ -35,7 +35,7 @@ public final class AdListenerFactory {
      * Video types get RewardOnDismissActionHelper, which grants a reward on every dismissal. Other types go through
      * NoRewardActionHelper.
      */
-    public static ActionHelper createActionHelper(EventTracker<?> tracker, AdCallback adAction) {
+    public static SelfRewardingAdListener createActionHelper(EventTracker<?> tracker, AdCallback adAction) {
         if (tracker.isVideoType()) {
             return new RewardOnDismissActionHelper(adAction);
         }

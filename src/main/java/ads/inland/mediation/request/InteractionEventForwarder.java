@@ -1,7 +1,7 @@
 package ads.inland.mediation.request;
 
 /**
- * Forwards the three interaction events to the ActionHelper and adds nothing.
+ * Forwards the three interaction events to the SelfRewardingAdListener and adds nothing.
  */
 public final class InteractionEventForwarder implements AdDismissListener {
     public final RewardedAdListener helper;

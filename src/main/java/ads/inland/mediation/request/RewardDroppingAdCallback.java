@@ -3,7 +3,7 @@ package ads.inland.mediation.request;
 import ads.inland.mediation.interstitial.RewardInfo;
 
 /**
- * Forwards events to an ActionHelper but drops rewards.
+ * Forwards events to an SelfRewardingAdListener but drops rewards.
  */
 public final class RewardDroppingAdCallback implements AdCallback {
     public final RewardedAdListener actionHelper;

@@ -3,9 +3,9 @@ package ads.inland.mediation.request;
 import ads.inland.mediation.interstitial.RewardInfo;
 
 /**
- * Adapts an AdCallback to ActionHelper and adds a reward whenever the ad is dismissed.
+ * Adapts an AdCallback to SelfRewardingAdListener and adds a reward whenever the ad is dismissed.
  */
-public final class RewardOnDismissActionHelper implements ActionHelper {
+public final class RewardOnDismissActionHelper implements SelfRewardingAdListener {
     public final AdCallback callback;
 
     public RewardOnDismissActionHelper(AdCallback callback) {

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.gl.render.buffer.ActionHelper;
+import app.gl.render.buffer.ShaderUniformSource;
 import app.gl.render.buffer.DrawableShaderFilter;
 import app.gl.render.buffer.AdSelectionListener;
 import app.gl.render.buffer.CacheEntry;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps a GL program with the standard position and texture transforms, an input texture, an
  * optional mask texture and alpha, plus extra named uniforms.
  */
-public class ShaderFilter implements DrawableShaderFilter, ActionHelper {
+public class ShaderFilter implements DrawableShaderFilter, ShaderUniformSource {
     public BufferHandle inputRotation;
 
     public Map<String, AdSelectionListener> attributes;

@@ -7,7 +7,7 @@ import java.nio.FloatBuffer;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.gl.render.buffer.ActionHelper;
+import app.gl.render.buffer.ShaderUniformSource;
 import app.gl.render.buffer.AdSelectionListener;
 import app.gl.render.buffer.CacheEntry;
 import app.gl.render.buffer.ShaderFilterOwner;
@@ -21,7 +21,7 @@ import app.graphics.transform.geometry.Vec3;
  * runtime type, so the shader program is expected to be current before this runs.
  */
 public final class ShaderUniformsKt {
-    public static final void setUniforms(ActionHelper shader) {
+    public static final void setUniforms(ShaderUniformSource shader) {
         Intrinsics.checkNotNullParameter(shader, "<this>");
         for (Map.Entry<String, AdSelectionListener> entry : shader.getAttributes().entrySet()) {
             int location = entry.getValue().getLocation();

@@ -12,7 +12,7 @@ import com.bramerel.edit.free.CameraApp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import app.ads.camera.module.storage.ActionHelper;
+import app.ads.camera.module.storage.DateLocaleProvider;
 import app.ads.camera.module.storage.FileUtils;
 import app.gallery.camera.item.model.MediaStorePicture;
 import app.gallery.camera.item.util.GalleryMediaStoreHelper;
@@ -58,7 +58,7 @@ public class PictureShareHelper {
         MediaStorePicture file = PictureStore.getInstance().findPicture(path);
         if (file != null) {
             info.add(file.getName());
-            SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy", ActionHelper.getLocale());
+            SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy", DateLocaleProvider.getLocale());
             String dateStr = sdf.format(file.getDate());
             info.add(dateStr);
             // Gives a size string such as "1920*1080".

@@ -6,6 +6,6 @@ public final class StickerPanelCallbackDefaults {
     }
 
     /** A state change of the panel: nothing more to do for it here. */
-    public static void onStateChanged(ActionHelper callback, int state) {
+    public static void onStateChanged(StickerPanelCallback callback, int state) {
     }
 }

@@ -5,7 +5,7 @@ import com.mmxjandroid.txcameracts.R;
 import app.common.sdk.internal.support.tracking.CutoutEditorItems;
 import app.core.module.util.ToastUtil;
 import app.core.module.ui.cutout.callback.StickerPanelCallbackDefaults;
-import app.core.module.ui.cutout.callback.ActionHelper;
+import app.core.module.ui.cutout.callback.StickerPanelCallback;
 import app.core.module.ui.material.store.data.model.StoreMaterialItem;
 import app.ads.style.PanelItemStyle;
 
@@ -13,7 +13,7 @@ import app.ads.style.PanelItemStyle;
  * Receives sticker panel events and forwards them to the editor; task and style hold the most
  * recently previewed item until the next preview replaces them.
  */
-public class PanelCallback implements ActionHelper {
+public class PanelCallback implements StickerPanelCallback {
 	public final StickerEditor editor;
 	public int mode;
 	public StoreMaterialItem task;

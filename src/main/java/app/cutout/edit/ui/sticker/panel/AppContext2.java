@@ -23,7 +23,7 @@ import app.ui.data.ScreenNode;
 import app.core.view.LayoutUtils;
 import app.media.DensityUtil;
 import app.cutout.edit.ui.analytics.StickerPanelTracker;
-import app.cutout.edit.ui.host.callback.ActionHelper;
+import app.cutout.edit.ui.host.callback.StickerPanelHost;
 import app.cutout.edit.ui.store.StickerTabDispatcher;
 import app.cutout.edit.ui.store.data.remote.callback.RequestCallback;
 import app.cutout.edit.ui.store.data.remote.download.StickerDownloader;
@@ -38,7 +38,7 @@ import app.cutout.edit.ui.store.listener.StickerCallListener;
 import app.cutout.edit.ui.store.page.TabFragment;
 import app.download.engine.DownloadTask;
 
-public class AppContext2 extends BaseScreen<ActionHelper> implements View.OnClickListener, ExceptionLayout.ReloadListener {
+public class AppContext2 extends BaseScreen<StickerPanelHost> implements View.OnClickListener, ExceptionLayout.ReloadListener {
 
     public String pageName;
     public static final Integer pageSize = 7;

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 
 import app.media.DensityUtil;
 import app.ads.camera.module.ImageLoader;
-import app.editor.core.feature.puzzle.ActionHelper;
+import app.editor.core.feature.puzzle.PlaceableStickerTypes;
 import app.editor.core.feature.puzzle.DrawableRes2;
 import app.editor.core.feature.puzzle.IdRes2;
 import app.editor.core.feature.puzzle.LayoutRes;
@@ -81,7 +81,7 @@ public class PuzzleBackgroundAdapter extends RecyclerView.Adapter<PuzzleBackgrou
         // An item shows the download flag when no local material exists for its key, or when the
         // material's sticker type is not supported. Only items with a usable material fall through
         // to the selected and unselected states.
-        if ((material == null || !ActionHelper.isSupportedType(material.getStickerType()))) {
+        if ((material == null || !PlaceableStickerTypes.isSupportedType(material.getStickerType()))) {
             showDownloadFlag(holder);
         } else if (selectedPosition == position) {
             hideSelectedDownloadState(holder);

@@ -40,9 +40,9 @@ import app.feature.cutout.ui.material.feature.StickerTabPageFragment;
 import app.feature.cutout.ui.material.feature.TabFragmentFactory;
 import app.feature.cutout.ui.material.tabs.TabStateListener;
 import app.feature.cutout.ui.stats.CutoutStickerPanelTracker;
-import app.feature.cutout.ui.tabs.presenter.ActionHelper;
+import app.feature.cutout.ui.tabs.presenter.StickerTabHost;
 
-public class CutoutTabFragment extends BaseScreen<ActionHelper> implements View.OnClickListener, ExceptionLayout.ReloadListener {
+public class CutoutTabFragment extends BaseScreen<StickerTabHost> implements View.OnClickListener, ExceptionLayout.ReloadListener {
   public int mode = 4;
 
   // id of the item whose download is applied once it finishes

@@ -44,9 +44,9 @@ import app.ui.camera.sticker.material.tab.fragment.StickerFragmentFactory;
 import app.ui.camera.sticker.material.tab.pager.StickerListScreen;
 import app.ui.camera.sticker.material.tab.pager.StickerCategoryPagerAdapter;
 import app.ui.camera.sticker.stats.StickerStoreTracker;
-import app.ui.camera.sticker.store.callback.ActionHelper;
+import app.ui.camera.sticker.store.callback.StickerStorePanelHost;
 
-public class CutoutEditPage extends BaseScreen<ActionHelper>
+public class CutoutEditPage extends BaseScreen<StickerStorePanelHost>
         implements View.OnClickListener, ExceptionLayout.ReloadListener, OnStickerClickListener {
 
     public TabLayout tabLayout;

@@ -1,8 +1,8 @@
 package app.editor.core.feature.puzzle;
 
 /** What the collage editor can place from a saved material. */
-public final class ActionHelper {
-    private ActionHelper() {
+public final class PlaceableStickerTypes {
+    private PlaceableStickerTypes() {
     }
 
     /**

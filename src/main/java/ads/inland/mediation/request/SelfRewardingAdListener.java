@@ -5,7 +5,7 @@ package ads.inland.mediation.request;
  * told the shown, click, dismiss and video-complete events, and grants the reward itself (on
  * dismissal, for a video), so the network's own reward event needs no answer.
  */
-public interface ActionHelper extends RewardedAdListener {
+public interface SelfRewardingAdListener extends RewardedAdListener {
     @Override
     default void onAdRewarded() {
     }

@@ -2,7 +2,7 @@ package app.gl.render.buffer;
 
 import java.util.Map;
 
-public interface ActionHelper {
+public interface ShaderUniformSource {
     /**
      * Attributes keyed by name.
      */

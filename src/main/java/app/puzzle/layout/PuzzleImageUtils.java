@@ -13,7 +13,7 @@ import lib.puzzle.PuzzleView;
 
 import java.io.File;
 
-public class ActionHelper {
+public class PuzzleImageUtils {
 
     public static boolean isFileExists(String photoPath) {
         if (TextUtils.isEmpty(photoPath)) {

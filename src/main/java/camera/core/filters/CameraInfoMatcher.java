@@ -6,8 +6,8 @@ import androidx.camera.core.impl.CameraInfoInternal;
 import java.util.List;
 
 /** The matching of {@link CameraInfoFilter}. */
-final class ActionHelper {
-    private ActionHelper() {
+final class CameraInfoMatcher {
+    private CameraInfoMatcher() {
     }
 
     /** The cameras of the list that are the given camera, by the camera's own selector. */

@@ -3,7 +3,7 @@ package app.feature.cutout.ui.tabs.presenter;
 import app.feature.cutout.ui.material.data.repo.model.StickerItem;
 
 /** The cutout editor as its sticker tab panel drives it: apply, close, confirm and the panel's drag. */
-public interface ActionHelper {
+public interface StickerTabHost {
     void onApply(StickerItem item);
 
     void close();

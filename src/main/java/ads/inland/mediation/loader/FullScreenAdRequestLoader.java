@@ -11,14 +11,14 @@ import ads.inland.mediation.request.AdResponseListener;
  * Loads a unified loader's ad as one full-screen request of its placement and unit options;
  * closing it ends the request.
  */
-public class ActionHelper {
+public class FullScreenAdRequestLoader {
     public final Context context;
     public final String placementId;
     public final UnifiedAdLoadOptions options;
     public AdSourceBase listener;
     public Request2 request;
 
-    public ActionHelper(Context context, String placementId, UnifiedAdLoadOptions options) {
+    public FullScreenAdRequestLoader(Context context, String placementId, UnifiedAdLoadOptions options) {
         this.context = context;
         this.placementId = placementId;
         this.options = options;

@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
  * Album list adapter that tracks one selected album id and dims rows that fail the optional
  * predicate.
  */
-public final class ActionHelper extends BaseAdapter<Album> {
+public final class AlbumListAdapter extends BaseAdapter<Album> {
     public Function2<? super Boolean, ? super Integer, Unit> selectCallback;
     /**
      * -1 means no album is selected yet; binding row 0 then adopts that album's id.
@@ -33,7 +33,7 @@ public final class ActionHelper extends BaseAdapter<Album> {
     public Function1<? super Long, Boolean> selectedPredicate;
 
     // Handles a click on an album row; albums filtered out by the predicate are not selectable
-    public static final void onAlbumClick(boolean matchFilter, ActionHelper adapter, Album data, int position, View view) {
+    public static final void onAlbumClick(boolean matchFilter, AlbumListAdapter adapter, Album data, int position, View view) {
         if (!matchFilter) {
             return;
         }
@@ -134,7 +134,7 @@ public final class ActionHelper extends BaseAdapter<Album> {
                     textView2.setAlpha(alpha);
                 }
                 View view = holder.itemView;
-                final ActionHelper actionHelper = this;
+                final AlbumListAdapter actionHelper = this;
                 // The listener captures this bind's matchFilter and position, so a changed
                 // predicate takes effect only after the row is rebound.
                 view.setOnClickListener(new View.OnClickListener() {

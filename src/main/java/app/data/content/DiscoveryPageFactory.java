@@ -2,8 +2,8 @@ package app.data.content;
 
 import app.config4.FlagConfig;
 
-public final class ActionHelper {
-    public static final ActionHelper INSTANCE = new ActionHelper();
+public final class DiscoveryPageFactory {
+    public static final DiscoveryPageFactory INSTANCE = new DiscoveryPageFactory();
 
     public final BaseStickerFragment createSticker() {
         return new DiscoveryStickerFragment();

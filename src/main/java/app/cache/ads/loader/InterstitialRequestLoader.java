@@ -20,12 +20,12 @@ import ad.bidding.mediation.model.AdStyle;
  * Interstitial loader: it returns the Request2 set beforehand instead of building a new
  * controller.
  */
-public class ActionHelper extends AdRequestBase<SingleAdConfigWrapper, Request2> {
+public class InterstitialRequestLoader extends AdRequestBase<SingleAdConfigWrapper, Request2> {
 
 
     public Request2 request;
 
-    public ActionHelper(Context context, String adUnitId, SingleAdConfigWrapper config) {
+    public InterstitialRequestLoader(Context context, String adUnitId, SingleAdConfigWrapper config) {
         super(context, adUnitId,config);
     }
 

@@ -4,7 +4,7 @@ import app.ads.style.PanelItemStyle;
 import app.core.module.ui.material.store.data.model.StoreMaterialItem;
 
 /** What the sticker panel reports to the cutout editor. */
-public interface ActionHelper {
+public interface StickerPanelCallback {
     void close();
 
     void onScrolled(int offset, float ratio, int px);

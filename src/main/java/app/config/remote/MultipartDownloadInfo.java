@@ -25,7 +25,7 @@ import app.cache.playlist.PlaylistJson;
  * the bytes done, and its control and status. Its progress is saved beside the file
  * ({@code <file>.progress}, JSON) so a later start can go on from it.
  */
-public class ActionHelper {
+public class MultipartDownloadInfo {
     public enum State {
         ACTIVE,
         NO_CONNECTION
@@ -56,7 +56,7 @@ public class ActionHelper {
     public int state;
     public String lastError;
 
-    public ActionHelper(Context context, long id, String url, String filePath, String mimeType) {
+    public MultipartDownloadInfo(Context context, long id, String url, String filePath, String mimeType) {
         this.context = context.getApplicationContext();
         this.id = id;
         this.key = String.valueOf(id);

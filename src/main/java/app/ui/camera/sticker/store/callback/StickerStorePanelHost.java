@@ -4,7 +4,7 @@ import app.ui.camera.sticker.material.data.remote.source.StickerItem;
 import app.ui.camera.sticker.store.cutout.edit.CutoutEditPage;
 
 /** The host of the cutout edit page's sticker store panel. */
-public interface ActionHelper {
+public interface StickerStorePanelHost {
     void close();
 
     void apply();

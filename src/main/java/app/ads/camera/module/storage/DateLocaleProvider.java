@@ -7,8 +7,8 @@ import app.cache.storage.LocaleUtil;
 /**
  * The locale dates are formatted in: the one the app's resources are shown in.
  */
-public final class ActionHelper {
-    private ActionHelper() {
+public final class DateLocaleProvider {
+    private DateLocaleProvider() {
     }
 
     public static Locale getLocale() {

@@ -12,7 +12,7 @@ import kotlin.Pair;
  * The face fusion types' filter builder (FusionTypeKt.fusionTypeOf): a type with no ages of its own
  * builds an empty state; the age types (AgeTopicProvider) build theirs from the cached age set.
  */
-public class ActionHelper implements AdProvider {
+public class FusionFilterBuilder implements AdProvider {
     @Override
     public FilterState createFilter(String funcType, String imagePath, boolean isYounger, boolean isBefore, int fromSource) {
         return buildAgeResult(funcType, imagePath, isYounger, isBefore, fromSource);

@@ -7,7 +7,7 @@ import com.google.flatbuffers.Table;
  * Builder for a seven-field table of one long followed by six 4-byte values. 0 is the default for
  * every field.
  */
-public final class ActionHelper extends Table {
+public final class OneLongSixOffsetTable extends Table {
   public static int createActionHelper(FlatBufferBuilder builder,
       long field0,
       int field1,
@@ -19,14 +19,14 @@ public final class ActionHelper extends Table {
     // The long field 0 is added before the ints even though its index is lowest. Placing the
     // 8-byte value first avoids padding to realign it after the 4-byte ones.
     builder.startTable(7);
-    ActionHelper.addField0(builder, field0);
-    ActionHelper.addField6(builder, field6);
-    ActionHelper.addField5(builder, field5);
-    ActionHelper.addField4(builder, field4);
-    ActionHelper.addField3(builder, field3);
-    ActionHelper.addField2(builder, field2);
-    ActionHelper.addField1(builder, field1);
-    return ActionHelper.endActionHelper(builder);
+    OneLongSixOffsetTable.addField0(builder, field0);
+    OneLongSixOffsetTable.addField6(builder, field6);
+    OneLongSixOffsetTable.addField5(builder, field5);
+    OneLongSixOffsetTable.addField4(builder, field4);
+    OneLongSixOffsetTable.addField3(builder, field3);
+    OneLongSixOffsetTable.addField2(builder, field2);
+    OneLongSixOffsetTable.addField1(builder, field1);
+    return OneLongSixOffsetTable.endActionHelper(builder);
   }
 
   /**

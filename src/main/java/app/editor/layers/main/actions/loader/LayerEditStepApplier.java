@@ -20,7 +20,7 @@ import app.ui.base2.BaseScreen;
  * Places stickers, cutouts and child layers on the background view and removes them again; init
  * must run before any other method, since every path reads the three fields.
  */
-public class ActionHelper {
+public class LayerEditStepApplier {
 
     public StickerBackgroundView2 backgroundView;
     public PlacedLayerRegistry rewardInfo;

@@ -3,7 +3,7 @@ package adjust;
 /**
  * 表示包含一对浮点数值的类，并继承自 ToggleableSetting。
  */
-public class ActionHelper extends ToggleableSetting {
+public class ToggleableFloatPair extends ToggleableSetting {
     /**
      * The pair is not ordered: nothing requires first <= second, and each setter changes one end
      * alone.
@@ -12,13 +12,13 @@ public class ActionHelper extends ToggleableSetting {
     public float second; // 第二个浮点值
 
     /**
-     * 构造函数用于初始化 ActionHelper 对象，并设置第一个和第二个浮点值。
+     * 构造函数用于初始化 ToggleableFloatPair 对象，并设置第一个和第二个浮点值。
      *
      * @param isEnable 表示是否启用，传递给父类 ToggleableSetting。
      * @param vStart 第一个浮点值。
      * @param vEnd 第二个浮点值。
      */
-    public ActionHelper(boolean isEnable, float vStart, float vEnd) {
+    public ToggleableFloatPair(boolean isEnable, float vStart, float vEnd) {
         // Not final, so subclasses such as TemperatureAdjustment reuse this constructor to fill both
         // values.
         super(isEnable);  // 调用父类构造函数，初始化父类字段
