@@ -77,7 +77,7 @@ import app.lib.camera.camera.camera.dialog.UnlockDialog;
 import app.lib.camera.camera.camera.unlock.RewardUnlock;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
-import app.ads.camera.module.cutout.edit.editor.StickerEditor;
+import app.ads.camera.module.cutout.edit.editor.StickerEditorPanelState;
 import app.cutout.template.OperationTaskSlot;
 import app.ads.camera.module.cutout.factory.PanelFactory;
 import app.ads.camera.module.cutout.host.EditListener;
@@ -859,7 +859,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements CutoutE
    * is attached.
    */
   public final void submitEdit(boolean flag, int mode) {
-    StickerEditor editor = panelBridge.getEditor();
+    StickerEditorPanelState editor = panelBridge.getEditor();
     editor.setMode(mode);
     editor.setEnabled(flag);
     editor.setListener(listener);

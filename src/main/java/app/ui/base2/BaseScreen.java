@@ -486,7 +486,7 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
         return 0;
     }
 
-    // The cutout editor's screen (app.cutout.core.ui.editor.edit.StickerEditor): its bars, mode,
+    // The cutout editor's screen (app.cutout.core.ui.editor.edit.CutoutEditorScreen): its bars, mode,
     // loading state, context and requests.
     public View bottomBar;
     public View topBar;
@@ -554,7 +554,7 @@ public abstract class BaseScreen<IOperation> implements ScreenContract<IOperatio
     public boolean tryApplyState(app.cutout.core.ui.editor.edit.loader.EditorLoaderData data,
                                  app.cutout.graffiti.page.CropItem request,
                                  java.util.List<app.cutout.core.ui.layer.model.CutoutStickerLayer> layers,
-                                 app.cutout.core.ui.editor.edit.StickerEditor.ActionHelper helper, boolean removeLast) {
+                                 app.cutout.core.ui.editor.edit.CutoutEditorScreen.ActionHelper helper, boolean removeLast) {
         if (helper != null) {
             helper.apply(removeLast);
         }

@@ -1,6 +1,6 @@
 package app.ads.camera.module.cutout.factory;
 
-import app.ads.camera.module.cutout.edit.editor.StickerEditor;
+import app.ads.camera.module.cutout.edit.editor.StickerEditorPanelState;
 import app.cutout.edit.CutoutEditPage;
 import app.cutout.edit.GuidePanelListener;
 import app.cutout.template.OperationResult;
@@ -36,7 +36,7 @@ public class PanelFactory {
         return new CutoutPage();
     }
 
-    public StickerEditor getEditor() {
-        return new StickerEditor();
+    public StickerEditorPanelState getEditor() {
+        return new StickerEditorPanelState();
     }
 }

@@ -6,9 +6,9 @@ import app.ui.base2.BaseScreen;
 
 /** The filter panel's callbacks over the editor: close and apply end the edit. */
 public class FilterPanelListener implements LayerListener {
-    public final StickerEditor editor;
+    public final CutoutEditorPage editor;
 
-    public FilterPanelListener(StickerEditor editor) {
+    public FilterPanelListener(CutoutEditorPage editor) {
         this.editor = editor;
     }
 

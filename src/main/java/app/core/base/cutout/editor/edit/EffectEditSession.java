@@ -2,9 +2,9 @@ package app.core.base.cutout.editor.edit;
 
 /** The listener of the effect list panel, over the editor. */
 public class EffectEditSession {
-    public final StickerEditor editor;
+    public final CutoutEffectEditScreen editor;
 
-    public EffectEditSession(StickerEditor editor) {
+    public EffectEditSession(CutoutEffectEditScreen editor) {
         this.editor = editor;
     }
 }

@@ -2,9 +2,9 @@ package app.core.base.cutout.editor.edit;
 
 /** The listener of the enhance panel, over the editor. */
 public class EnhanceSession {
-    public final StickerEditor editor;
+    public final CutoutEffectEditScreen editor;
 
-    public EnhanceSession(StickerEditor editor) {
+    public EnhanceSession(CutoutEffectEditScreen editor) {
         this.editor = editor;
     }
 }

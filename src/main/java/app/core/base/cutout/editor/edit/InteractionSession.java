@@ -2,9 +2,9 @@ package app.core.base.cutout.editor.edit;
 
 /** The listener of the template panel, over the editor. */
 public class InteractionSession {
-    public final StickerEditor editor;
+    public final CutoutEffectEditScreen editor;
 
-    public InteractionSession(StickerEditor editor) {
+    public InteractionSession(CutoutEffectEditScreen editor) {
         this.editor = editor;
     }
 }

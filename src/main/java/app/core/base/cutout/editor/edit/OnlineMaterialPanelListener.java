@@ -2,9 +2,9 @@ package app.core.base.cutout.editor.edit;
 
 /** The listener of the online material panel, over the editor. */
 public class OnlineMaterialPanelListener {
-    public final StickerEditor editor;
+    public final CutoutEffectEditScreen editor;
 
-    public OnlineMaterialPanelListener(StickerEditor editor) {
+    public OnlineMaterialPanelListener(CutoutEffectEditScreen editor) {
         this.editor = editor;
     }
 }

@@ -4,11 +4,11 @@ import app.core.module.ui.material.store.data.model.StoreMaterialItem;
 
 /** The background and cutout panels' listener: the item last previewed and the layer it goes to. */
 public class BackgroundCutoutListener {
-    public final StickerEditor editor;
+    public final CutoutEditorPanelState editor;
     public StoreMaterialItem task;
     public Object target;
 
-    public BackgroundCutoutListener(StickerEditor editor) {
+    public BackgroundCutoutListener(CutoutEditorPanelState editor) {
         this.editor = editor;
     }
 

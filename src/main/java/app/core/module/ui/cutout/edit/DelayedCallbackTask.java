@@ -25,7 +25,7 @@ public class DelayedCallbackTask implements CutoutEditorItems.BucketNode {
 		}
 		// After 200 ms the target is checked against both BackgroundLayer and CutoutLayer; it
 		// receives onApplied only if it is one of them.
-		StickerEditor.getHandler(listener.editor).postDelayed(()-> {
+		CutoutEditorPanelState.getHandler(listener.editor).postDelayed(()-> {
 			if (BackgroundCutoutListener.getTarget(listener) instanceof BackgroundLayer) {
 				BackgroundLayer target = (BackgroundLayer) BackgroundCutoutListener.getTarget(listener);
 				target.onApplied();

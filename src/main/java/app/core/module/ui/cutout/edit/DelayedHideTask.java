@@ -23,7 +23,7 @@ public class DelayedHideTask implements CutoutEditorItems.BucketNode {
 			PanelCallback.getTask(panel).setReported(true);
 		}
 		// After 200 ms, only an EffectPanel style receives onApplied.
-		StickerEditor.getHandler(panel.editor).postDelayed(()-> {
+		CutoutEditorPanelState.getHandler(panel.editor).postDelayed(()-> {
 			if (PanelCallback.getStyle(panel) instanceof EffectPanel) {
 				EffectPanel target = (EffectPanel) PanelCallback.getStyle(panel);
 				target.onApplied();

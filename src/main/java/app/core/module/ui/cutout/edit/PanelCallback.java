@@ -14,12 +14,12 @@ import app.ads.style.PanelItemStyle;
  * recently previewed item until the next preview replaces them.
  */
 public class PanelCallback implements StickerPanelCallback {
-	public final StickerEditor editor;
+	public final CutoutEditorPanelState editor;
 	public int mode;
 	public StoreMaterialItem task;
 	public CutoutEditorItems.BucketNode hideTask;
 	public PanelItemStyle style;
-	public PanelCallback(StickerEditor p0) {
+	public PanelCallback(CutoutEditorPanelState p0) {
 		editor = p0;
 		task = null;
 		hideTask = new DelayedHideTask(this);
@@ -35,23 +35,23 @@ public class PanelCallback implements StickerPanelCallback {
 
 	@Override
 	public void close() {
-		StickerEditor.setPanelOffset(editor, 0, 0);
-		StickerEditor.clearPreview(editor);
-		StickerEditor.setSelection(editor, null);
-		StickerEditor.getEditView(editor).setEditMode(0);
+		CutoutEditorPanelState.setPanelOffset(editor, 0, 0);
+		CutoutEditorPanelState.clearPreview(editor);
+		CutoutEditorPanelState.setSelection(editor, null);
+		CutoutEditorPanelState.getEditView(editor).setEditMode(0);
 	}
 
 	@Override
 	public void onScrolled(int offset, float ratio, int px) {
-		StickerEditor.setPanelOffset(editor, ratio, px);
+		CutoutEditorPanelState.setPanelOffset(editor, ratio, px);
 	}
 
 	@Override
 	public void dismiss() {
-		StickerEditor.setPanelOffset(editor, 0, 0);
-		StickerEditor.clearPreview(editor);
-		StickerEditor.setSelection(editor, null);
-		StickerEditor.getEditView(editor).setEditMode(0);
+		CutoutEditorPanelState.setPanelOffset(editor, 0, 0);
+		CutoutEditorPanelState.clearPreview(editor);
+		CutoutEditorPanelState.setSelection(editor, null);
+		CutoutEditorPanelState.getEditView(editor).setEditMode(0);
 	}
 
 	@Override
@@ -63,22 +63,22 @@ public class PanelCallback implements StickerPanelCallback {
 	public void onItemPreview(StoreMaterialItem context, PanelItemStyle style) {
 		this.task = context;
 		if (context != null) {
-			StickerEditor.previewItem(editor, context.getKey());
-			StickerEditor.setSubtitle(editor, "glurge");
+			CutoutEditorPanelState.previewItem(editor, context.getKey());
+			CutoutEditorPanelState.setSubtitle(editor, "glurge");
 		}
 		this.style = style;
 		// The load callback fires once loading finishes, reading task and style as they stand at
 		// that moment.
-		StickerEditor.setLoadCallback(editor, hideTask);
+		CutoutEditorPanelState.setLoadCallback(editor, hideTask);
 	}
 
 	@Override
 	public void onItemAdd(final StoreMaterialItem task) {
 		// no more than 15 items can be added
-		if (StickerEditor.getEventTracker(editor).getCount() >= 15) {
-			String fmt = StickerEditor.getContext(editor).getResources()
+		if (CutoutEditorPanelState.getEventTracker(editor).getCount() >= 15) {
+			String fmt = CutoutEditorPanelState.getContext(editor).getResources()
 				.getString(R.string.max_count_tip);
-			ToastUtil.show(StickerEditor.getContext(editor),
+			ToastUtil.show(CutoutEditorPanelState.getContext(editor),
 				String.format(fmt, 15));
 			return;
 		}
@@ -89,14 +89,14 @@ public class PanelCallback implements StickerPanelCallback {
 		}
 		// A pending replace target swaps that item's source and key in place, then closes the
 		// panel, so no new item is added.
-		if (StickerEditor.getReplaceTarget(editor) != null) {
-			StickerEditor.replaceItem(editor, StickerEditor.getReplaceTarget(editor), task.getSource(), task.getKey());
+		if (CutoutEditorPanelState.getReplaceTarget(editor) != null) {
+			CutoutEditorPanelState.replaceItem(editor, CutoutEditorPanelState.getReplaceTarget(editor), task.getSource(), task.getKey());
 			this.close();
 			return;
 		}
-		StickerEditor.getEventTracker(editor)
-			.addItem(task, StickerEditor.getEditView(editor), (this.mode == 4) ? 0 : 2, ()->{
-			StickerEditor.onItemAdded(editor);
+		CutoutEditorPanelState.getEventTracker(editor)
+			.addItem(task, CutoutEditorPanelState.getEditView(editor), (this.mode == 4) ? 0 : 2, ()->{
+			CutoutEditorPanelState.onItemAdded(editor);
 		});
 	}
 

@@ -11,9 +11,9 @@ import app.drawing.erase.BaseLayer;
  * its own.
  */
 public class BackgroundCutoutListener extends BaseLayer {
-    public final StickerEditor editor;
+    public final CutoutFeatureEditor editor;
 
-    public BackgroundCutoutListener(StickerEditor editor) {
+    public BackgroundCutoutListener(CutoutFeatureEditor editor) {
         this.editor = editor;
     }
 

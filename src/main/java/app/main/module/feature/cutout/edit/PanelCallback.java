@@ -4,9 +4,9 @@ import app.cutout.edit.ResultCallback;
 
 /** The tool panel's callback to its editor. */
 public class PanelCallback implements ResultCallback {
-    public final StickerEditor editor;
+    public final CutoutFeatureEditor editor;
 
-    public PanelCallback(StickerEditor editor) {
+    public PanelCallback(CutoutFeatureEditor editor) {
         this.editor = editor;
     }
 }

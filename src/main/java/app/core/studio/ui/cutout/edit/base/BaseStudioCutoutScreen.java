@@ -8,7 +8,7 @@ import java.util.Map;
 import app.ads.camera.module.bridge.EventTracker;
 import app.core.studio.ui.cutout.app.EditSession;
 import app.core.studio.ui.cutout.data.ProjectData;
-import app.core.studio.ui.cutout.edit.StickerEditor;
+import app.core.studio.ui.cutout.edit.StudioCutoutEditScreen;
 import app.core.studio.ui.cutout.history.BackgroundSnapshot;
 import app.core.studio.ui.cutout.history.HistoryAction;
 import app.core.studio.ui.feature.render.preview.callback.PreviewCallback;
@@ -63,7 +63,7 @@ public abstract class BaseStudioCutoutScreen<T> extends BaseScreen<T> {
     }
 
     /** Takes the preview request; the helper hears whether there was one to take. */
-    public void requestPreview(PreviewCallback callback, StickerEditor.ActionHelper helper) {
+    public void requestPreview(PreviewCallback callback, StudioCutoutEditScreen.ActionHelper helper) {
         previewCallback = callback;
         if (helper != null) {
             helper.onResult(callback != null);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.adkit.format.data.bean.CutoutBean;
-import app.ui.adkit.format.interstitial.edit.StickerEditor;
+import app.ui.adkit.format.interstitial.edit.CutResultEditor;
 import app.ui.adkit.format.interstitial.edit.history.EditHistory;
 import app.ui.adkit.format.interstitial.edit.layer.LayerSaver;
 import app.ui.adkit.format.interstitial.listener.SpiralPresenter;
@@ -48,7 +48,7 @@ public abstract class AdLoaderUtil<V> {
         return value;
     }
 
-    public static SpiralPresenter getSpiralPresenter(StickerEditor editor) {
+    public static SpiralPresenter getSpiralPresenter(CutResultEditor editor) {
         return editor.spiralPresenter;
     }
 
@@ -149,67 +149,67 @@ public abstract class AdLoaderUtil<V> {
     }
 
     // The page's cut info, read for the exit log (null when the page has none).
-    public static CutoutBean checkNextSource(StickerEditor editor) {
+    public static CutoutBean checkNextSource(CutResultEditor editor) {
         return editor.cutoutBean;
     }
 
-    public static CutoutBean readNextSource(StickerEditor editor) {
+    public static CutoutBean readNextSource(CutResultEditor editor) {
         return editor.cutoutBean;
     }
 
-    public static CutoutBean checkNextCategory(StickerEditor editor) {
+    public static CutoutBean checkNextCategory(CutResultEditor editor) {
         return editor.cutoutBean;
     }
 
-    public static CutoutBean readNextCategory(StickerEditor editor) {
+    public static CutoutBean readNextCategory(CutResultEditor editor) {
         return editor.cutoutBean;
     }
 
-    public static CutoutBean checkNextTime(StickerEditor editor) {
+    public static CutoutBean checkNextTime(CutResultEditor editor) {
         return editor.cutoutBean;
     }
 
-    public static CutoutBean readNextTime(StickerEditor editor) {
+    public static CutoutBean readNextTime(CutResultEditor editor) {
         return editor.cutoutBean;
     }
 
-    public static CutoutBean checkNextCategoryId(StickerEditor editor) {
+    public static CutoutBean checkNextCategoryId(CutResultEditor editor) {
         return editor.cutoutBean;
     }
 
-    public static CutoutBean readNextCategoryId(StickerEditor editor) {
+    public static CutoutBean readNextCategoryId(CutResultEditor editor) {
         return editor.cutoutBean;
     }
 
-    public static CutoutBean checkBackSource(StickerEditor editor) {
+    public static CutoutBean checkBackSource(CutResultEditor editor) {
         return editor.cutoutBean;
     }
 
-    public static CutoutBean readBackSource(StickerEditor editor) {
+    public static CutoutBean readBackSource(CutResultEditor editor) {
         return editor.cutoutBean;
     }
 
-    public static CutoutBean checkBackCategory(StickerEditor editor) {
+    public static CutoutBean checkBackCategory(CutResultEditor editor) {
         return editor.cutoutBean;
     }
 
-    public static CutoutBean readBackCategory(StickerEditor editor) {
+    public static CutoutBean readBackCategory(CutResultEditor editor) {
         return editor.cutoutBean;
     }
 
-    public static CutoutBean checkBackTime(StickerEditor editor) {
+    public static CutoutBean checkBackTime(CutResultEditor editor) {
         return editor.cutoutBean;
     }
 
-    public static CutoutBean readBackTime(StickerEditor editor) {
+    public static CutoutBean readBackTime(CutResultEditor editor) {
         return editor.cutoutBean;
     }
 
-    public static CutoutBean checkBackCategoryId(StickerEditor editor) {
+    public static CutoutBean checkBackCategoryId(CutResultEditor editor) {
         return editor.cutoutBean;
     }
 
-    public static CutoutBean readBackCategoryId(StickerEditor editor) {
+    public static CutoutBean readBackCategoryId(CutResultEditor editor) {
         return editor.cutoutBean;
     }
 

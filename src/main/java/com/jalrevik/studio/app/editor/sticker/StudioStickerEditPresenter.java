@@ -36,7 +36,7 @@ import com.jalrevik.studio.app.resource.template.Template;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class StickerEditor extends BaseEditPresenter<EditorView> implements PickerEvents.Callback {
+public class StudioStickerEditPresenter extends BaseEditPresenter<EditorView> implements PickerEvents.Callback {
 
     public int lastAction;
 

@@ -44,7 +44,7 @@ import app.ads.camera.module.bridge.EventTracker;
  * Editor panel for a cutout sticker, hosted by an EditHost and receiving option-bar callbacks; its
  * state is held in public fields that other code reads and writes directly.
  */
-public class StickerEditor
+public class CutoutStickerEditPanel
         extends BasePanel<EditHost>
         implements OptionBar.Callback {
 

@@ -43,7 +43,7 @@ import app.media.core.data.segment.core.SegmentResult;
  * Editor for sticker layers on the edit view; editState selects which panel runPendingOp opens
  * next, and dirty together with currentData decides whether a layout task runs afterwards.
  */
-public class StickerEditor extends BaseEditor<EditorContract> implements TaskRunner.Callback {
+public class StickerLayerEditor extends BaseEditor<EditorContract> implements TaskRunner.Callback {
 
     public int sourceType;
     public LayoutPanel layoutPanel;

@@ -38,7 +38,7 @@ import app.core.layer.LayerSlot;
 import app.ui.data.ScreenNode;
 import app.editor.layers.loader.StickerState;
 
-public class StickerEditor extends BaseEditPage<PageData> implements CutoutEditContract.AppContext2 {
+public class CutoutLayerEditPage extends BaseEditPage<PageData> implements CutoutEditContract.AppContext2 {
 
     public int editMode = 1;
 

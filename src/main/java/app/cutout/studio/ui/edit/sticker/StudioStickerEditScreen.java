@@ -39,7 +39,7 @@ import app.cutout.studio.ui.edit.sticker.template.ToolbarPanel;
  * Sticker editing screen: applies saved sticker items to the edit view and layer manager, and
  * routes screen changes to edit modes.
  */
-public class StickerEditor extends BaseEditor<PanelCallback> implements ToolPanel.AppContext2 {
+public class StudioStickerEditScreen extends BaseEditor<PanelCallback> implements ToolPanel.AppContext2 {
 
     public Activity activity;
     public StickerEditorLoadingView loader;

@@ -3,7 +3,7 @@ package app.ads.camera.module.cutout.edit.editor;
 import app.ads.camera.module.cutout.host.EditListener;
 
 /** The sticker editor panel of the cutout page: its mode, whether it takes input, its listener. */
-public class StickerEditor {
+public class StickerEditorPanelState {
     public int mode;
     public boolean enabled;
     public EditListener listener;

@@ -33,7 +33,7 @@ import app.widget.StickerBackgroundView2;
  * Editor screen that applies downloaded templates and background tiles to the sticker view and
  * tracks their download tasks.
  */
-public class StickerEditor extends BaseEditor<EditorView> implements ScreenHost.Screen {
+public class CutoutTemplateEditor extends BaseEditor<EditorView> implements ScreenHost.Screen {
     public Template currentData;
     public Activity activity;
     public ScreenContract screenContract;
@@ -60,23 +60,23 @@ public class StickerEditor extends BaseEditor<EditorView> implements ScreenHost.
         // The loader callback may get a null bitmap; that case falls back to a transparent
         // background instead of aborting the template.
         BitmapLoader.load(this.activity, str, bitmap -> {
-            StickerEditor.this.stickerView.setSourceTask(currentData.task);
+            CutoutTemplateEditor.this.stickerView.setSourceTask(currentData.task);
             // Reads the parameter currentData, the template being applied, not the field of the
             // same name.
-            StickerEditor.this.currentTemplate = currentData.task;
+            CutoutTemplateEditor.this.currentTemplate = currentData.task;
             if (bitmap == null) {
-                StickerEditor.this.stickerView.setTransparentBackground();
+                CutoutTemplateEditor.this.stickerView.setTransparentBackground();
             } else {
-                StickerEditor.this.stickerView.setBitmap(bitmap);
+                CutoutTemplateEditor.this.stickerView.setBitmap(bitmap);
             }
             // Template preparation and layer binding run off the UI thread; everything touching
             // views happens in the continuation on the UI thread executor.
             Task.callInBackground(new Callable<Object>() {
                 @Override
                 public final Object call() throws Exception {
-                    StickerEditor.this.prepareTemplate(currentData);
-                    StickerEditor.this.bindLayerPaths(currentData.layerPaths, snapshot);
-                    StickerEditor.this.applyTemplateLayers(currentData, snapshot, list);
+                    CutoutTemplateEditor.this.prepareTemplate(currentData);
+                    CutoutTemplateEditor.this.bindLayerPaths(currentData.layerPaths, snapshot);
+                    CutoutTemplateEditor.this.applyTemplateLayers(currentData, snapshot, list);
                     return null;
                 }
             }).continueWith(new Continuation<Object, Object>() {
@@ -84,27 +84,27 @@ public class StickerEditor extends BaseEditor<EditorView> implements ScreenHost.
                 public final Object then(Task<Object> task) {
                     // Cleared in continueWith, which runs even when the background work failed, so
                     // the layout is never left stuck in apply mode.
-                    StickerEditor.this.stickerView.getStickerLayout().setApplyTemplateFlag(false);
-                    EffectEditLayerGroup mainCutoutSticker = StickerEditor.this.stickerView.getMainCutoutSticker();
+                    CutoutTemplateEditor.this.stickerView.getStickerLayout().setApplyTemplateFlag(false);
+                    EffectEditLayerGroup mainCutoutSticker = CutoutTemplateEditor.this.stickerView.getMainCutoutSticker();
                     // History is only recorded when requested and a main cutout exists; resetState
                     // runs first so the new snapshot starts a fresh history.
                     if (recordHistory && mainCutoutSticker != null) {
-                        StickerEditor.this.resetState();
-                        StickerEditor.this.pushHistory(new LayerSnapshot(mainCutoutSticker));
+                        CutoutTemplateEditor.this.resetState();
+                        CutoutTemplateEditor.this.pushHistory(new LayerSnapshot(mainCutoutSticker));
                     }
-                    StickerEditor.this.stickerView.getStickerLayout().setHandlingLayer(mainCutoutSticker);
-                    StickerEditor.this.applyCutoutSticker(mainCutoutSticker);
-                    StickerEditor.this.finishLoading();
+                    CutoutTemplateEditor.this.stickerView.getStickerLayout().setHandlingLayer(mainCutoutSticker);
+                    CutoutTemplateEditor.this.applyCutoutSticker(mainCutoutSticker);
+                    CutoutTemplateEditor.this.finishLoading();
                     // With no screen contract attached, state is reset after loading regardless of
                     // recordHistory.
-                    if (StickerEditor.this.screenContract == null) {
-                        StickerEditor.this.resetState();
+                    if (CutoutTemplateEditor.this.screenContract == null) {
+                        CutoutTemplateEditor.this.resetState();
                     }
-                    StickerEditor.this.progressHolder.finish();
-                    StickerEditor.this.stickerView.invalidateLayers();
+                    CutoutTemplateEditor.this.progressHolder.finish();
+                    CutoutTemplateEditor.this.stickerView.invalidateLayers();
                     // The edit text is shown during loading and hidden again once layers are
                     // applied.
-                    StickerEditor.this.editText.setVisibility(View.INVISIBLE);
+                    CutoutTemplateEditor.this.editText.setVisibility(View.INVISIBLE);
                     // The callback always reports true, even if the background task threw.
                     if (actionHelper != null) {
                         actionHelper.onDone(true);
@@ -176,7 +176,7 @@ public class StickerEditor extends BaseEditor<EditorView> implements ScreenHost.
                 this.stickerView.post(new Runnable() {
                     @Override
                     public final void run() {
-                        StickerEditor.this.stickerView.getStickerLayout().setHandlingLayer(StickerEditor.this.stickerView.getHandingGroupLayer());
+                        CutoutTemplateEditor.this.stickerView.getStickerLayout().setHandlingLayer(CutoutTemplateEditor.this.stickerView.getHandingGroupLayer());
                     }
                 });
             }

@@ -30,7 +30,7 @@ import app.widget.TransitionView;
  * take the editor as their first argument. Fields not declared here (eventBus, session,
  * previewView, lockObject) are inherited from BaseFeatureCutoutEditor.
  */
-public class StickerEditor extends BaseFeatureCutoutEditor<SpiralState> implements EditHost.Edit2 {
+public class CutoutFeatureEditor extends BaseFeatureCutoutEditor<SpiralState> implements EditHost.Edit2 {
     // region 属性
     public Activity activity;
     public SpiralPresenter presenter;
@@ -95,7 +95,7 @@ public class StickerEditor extends BaseFeatureCutoutEditor<SpiralState> implemen
     // endregion
 
     // Static accessors for the editor's state
-    public static void callSelectItem(StickerEditor editor, PanelItem item, boolean value) {
+    public static void callSelectItem(CutoutFeatureEditor editor, PanelItem item, boolean value) {
         editor.selectItem(item, value);
     }
 
@@ -103,11 +103,11 @@ public class StickerEditor extends BaseFeatureCutoutEditor<SpiralState> implemen
      * Every *EventBus helper in this class returns the same inherited eventBus field and takes no
      * other action, so any one of them can stand in for another.
      */
-    public static EventBus getEventBus(StickerEditor editor) {
+    public static EventBus getEventBus(CutoutFeatureEditor editor) {
         return editor.eventBus;
     }
 
-    public static EventBus readEventBus(StickerEditor editor) {
+    public static EventBus readEventBus(CutoutFeatureEditor editor) {
         return editor.eventBus;
     }
 
@@ -115,7 +115,7 @@ public class StickerEditor extends BaseFeatureCutoutEditor<SpiralState> implemen
      * callLogAction, forwardLogAction, invokeLogAction and relayLogAction all pass their four
      * arguments to logAction unchanged and in the same order.
      */
-    public static void callLogAction(StickerEditor editor, String first, String second,
+    public static void callLogAction(CutoutFeatureEditor editor, String first, String second,
             String third, String fourth) {
         editor.logAction(first, second, third, fourth);
     }
@@ -123,38 +123,38 @@ public class StickerEditor extends BaseFeatureCutoutEditor<SpiralState> implemen
     /**
      * Returns the field as it is, so this is null until contentView is assigned.
      */
-    public static View getContentView(StickerEditor editor) {
+    public static View getContentView(CutoutFeatureEditor editor) {
         return editor.contentView;
     }
 
-    public static boolean isEditorReady(StickerEditor editor) {
+    public static boolean isEditorReady(CutoutFeatureEditor editor) {
         return editor.isReady;
     }
 
-    public static EventBus fetchEventBus(StickerEditor editor) {
+    public static EventBus fetchEventBus(CutoutFeatureEditor editor) {
         return editor.eventBus;
     }
 
-    public static EventBus obtainEventBus(StickerEditor editor) {
+    public static EventBus obtainEventBus(CutoutFeatureEditor editor) {
         return editor.eventBus;
     }
 
-    public static boolean shouldShowHint(StickerEditor editor) {
+    public static boolean shouldShowHint(CutoutFeatureEditor editor) {
         return editor.showHint;
     }
 
-    public static EventBus accessEventBus(StickerEditor editor) {
+    public static EventBus accessEventBus(CutoutFeatureEditor editor) {
         return editor.eventBus;
     }
 
     /**
      * This and invokeDescribeTask return the same result for the same task.
      */
-    public static String callDescribeTask(StickerEditor editor, OperationTask task) {
+    public static String callDescribeTask(CutoutFeatureEditor editor, OperationTask task) {
         return editor.describeTask(task);
     }
 
-    public static ScreenContract getSecondaryModel(StickerEditor editor) {
+    public static ScreenContract getSecondaryModel(CutoutFeatureEditor editor) {
         return editor.secondaryModel;
     }
 
@@ -162,12 +162,12 @@ public class StickerEditor extends BaseFeatureCutoutEditor<SpiralState> implemen
      * This and invokeLogActionDetail pass their five arguments through to logActionDetail
      * unchanged.
      */
-    public static void callLogActionDetail(StickerEditor editor, String first, String second,
+    public static void callLogActionDetail(CutoutFeatureEditor editor, String first, String second,
             String third, String fourth, String fifth) {
         editor.logActionDetail(first, second, third, fourth, fifth);
     }
 
-    public static FrameLayout getFrameLayout(StickerEditor editor) {
+    public static FrameLayout getFrameLayout(CutoutFeatureEditor editor) {
         return editor.frameLayout;
     }
 
@@ -176,16 +176,16 @@ public class StickerEditor extends BaseFeatureCutoutEditor<SpiralState> implemen
      * so a caller can assign and test in one expression, e.g. if (setReady(editor, false)) never
      * runs its body.
      */
-    public static boolean setReady(StickerEditor editor, boolean value) {
+    public static boolean setReady(CutoutFeatureEditor editor, boolean value) {
         editor.isReady = value;
         return value;
     }
 
-    public static int getItemCount(StickerEditor editor) {
+    public static int getItemCount(CutoutFeatureEditor editor) {
         return editor.itemCount;
     }
 
-    public static String invokeDescribeTask(StickerEditor editor, OperationTask task) {
+    public static String invokeDescribeTask(CutoutFeatureEditor editor, OperationTask task) {
         return editor.describeTask(task);
     }
 
@@ -193,117 +193,117 @@ public class StickerEditor extends BaseFeatureCutoutEditor<SpiralState> implemen
      * Replaces the session that getSession, readSession and fetchSession return, since all three
      * read this same field.
      */
-    public static EditSession setSession(StickerEditor editor, EditSession session) {
+    public static EditSession setSession(CutoutFeatureEditor editor, EditSession session) {
         editor.session = session;
         return session;
     }
 
-    public static EventBus loadEventBus(StickerEditor editor) {
+    public static EventBus loadEventBus(CutoutFeatureEditor editor) {
         return editor.eventBus;
     }
 
-    public static void callResetState(StickerEditor editor) {
+    public static void callResetState(CutoutFeatureEditor editor) {
         editor.resetState();
     }
 
-    public static void callDismissHint(StickerEditor editor) {
+    public static void callDismissHint(CutoutFeatureEditor editor) {
         editor.dismissHint();
     }
 
-    public static TemplateLayoutInfo getLayoutInfo(StickerEditor editor) {
+    public static TemplateLayoutInfo getLayoutInfo(CutoutFeatureEditor editor) {
         return editor.layoutInfo;
     }
 
-    public static View getPreviewView(StickerEditor editor) {
+    public static View getPreviewView(CutoutFeatureEditor editor) {
         return editor.previewView;
     }
 
-    public static EditSession getSession(StickerEditor editor) {
+    public static EditSession getSession(CutoutFeatureEditor editor) {
         return editor.session;
     }
 
-    public static String getTemplateName(StickerEditor editor) {
+    public static String getTemplateName(CutoutFeatureEditor editor) {
         return editor.templateName;
     }
 
-    public static EventBus takeEventBus(StickerEditor editor) {
+    public static EventBus takeEventBus(CutoutFeatureEditor editor) {
         return editor.eventBus;
     }
 
-    public static void forwardLogAction(StickerEditor editor, String first, String second,
+    public static void forwardLogAction(CutoutFeatureEditor editor, String first, String second,
             String third, String fourth) {
         editor.logAction(first, second, third, fourth);
     }
 
-    public static TemplateDownloader getDownloader(StickerEditor editor) {
+    public static TemplateDownloader getDownloader(CutoutFeatureEditor editor) {
         return editor.downloader;
     }
 
-    public static SpiralPresenter getPresenter(StickerEditor editor) {
+    public static SpiralPresenter getPresenter(CutoutFeatureEditor editor) {
         return editor.presenter;
     }
 
-    public static EventBus pickEventBus(StickerEditor editor) {
+    public static EventBus pickEventBus(CutoutFeatureEditor editor) {
         return editor.eventBus;
     }
 
-    public static EventBus queryEventBus(StickerEditor editor) {
+    public static EventBus queryEventBus(CutoutFeatureEditor editor) {
         return editor.eventBus;
     }
 
-    public static void invokeLogAction(StickerEditor editor, String first, String second,
+    public static void invokeLogAction(CutoutFeatureEditor editor, String first, String second,
             String third, String fourth) {
         editor.logAction(first, second, third, fourth);
     }
 
-    public static EventBus resolveEventBus(StickerEditor editor) {
+    public static EventBus resolveEventBus(CutoutFeatureEditor editor) {
         return editor.eventBus;
     }
 
-    public static void callRefreshLayout(StickerEditor editor) {
+    public static void callRefreshLayout(CutoutFeatureEditor editor) {
         editor.refreshLayout();
     }
 
-    public static EventBus lookupEventBus(StickerEditor editor) {
+    public static EventBus lookupEventBus(CutoutFeatureEditor editor) {
         return editor.eventBus;
     }
 
-    public static EventBus retrieveEventBus(StickerEditor editor) {
+    public static EventBus retrieveEventBus(CutoutFeatureEditor editor) {
         return editor.eventBus;
     }
 
-    public static EventBus grabEventBus(StickerEditor editor) {
+    public static EventBus grabEventBus(CutoutFeatureEditor editor) {
         return editor.eventBus;
     }
 
-    public static EventBus findEventBus(StickerEditor editor) {
+    public static EventBus findEventBus(CutoutFeatureEditor editor) {
         return editor.eventBus;
     }
 
-    public static void callSetPanelVisible(StickerEditor editor, boolean value) {
+    public static void callSetPanelVisible(CutoutFeatureEditor editor, boolean value) {
         editor.setPanelVisible(value);
     }
 
     /**
      * This and invokeCheckHint both return checkHint(hint) unchanged.
      */
-    public static boolean callCheckHint(StickerEditor editor, HintItem hint) {
+    public static boolean callCheckHint(CutoutFeatureEditor editor, HintItem hint) {
         return editor.checkHint(hint);
     }
 
-    public static void callApplyChanges(StickerEditor editor) {
+    public static void callApplyChanges(CutoutFeatureEditor editor) {
         editor.applyChanges();
     }
 
-    public static boolean invokeCheckHint(StickerEditor editor, HintItem hint) {
+    public static boolean invokeCheckHint(CutoutFeatureEditor editor, HintItem hint) {
         return editor.checkHint(hint);
     }
 
-    public static Activity getHostActivity(StickerEditor editor) {
+    public static Activity getHostActivity(CutoutFeatureEditor editor) {
         return editor.activity;
     }
 
-    public static boolean setLocked(StickerEditor editor, boolean value) {
+    public static boolean setLocked(CutoutFeatureEditor editor, boolean value) {
         editor.isLocked = value;
         return value;
     }
@@ -312,65 +312,65 @@ public class StickerEditor extends BaseFeatureCutoutEditor<SpiralState> implemen
      * Returns the inherited lock object itself, so code that synchronizes on the result shares a
      * monitor with the editor.
      */
-    public static Object getLockObject(StickerEditor editor) {
+    public static Object getLockObject(CutoutFeatureEditor editor) {
         return editor.lockObject;
     }
 
     /**
      * Overwrites the default key "TEMPLATE_CUT_Reward". A null key is stored as given.
      */
-    public static String setRewardKey(StickerEditor editor, String key) {
+    public static String setRewardKey(CutoutFeatureEditor editor, String key) {
         editor.rewardKey = key;
         return key;
     }
 
-    public static void relayLogAction(StickerEditor editor, String first, String second,
+    public static void relayLogAction(CutoutFeatureEditor editor, String first, String second,
             String third, String fourth) {
         editor.logAction(first, second, third, fourth);
     }
 
-    public static EventBus peekEventBus(StickerEditor editor) {
+    public static EventBus peekEventBus(CutoutFeatureEditor editor) {
         return editor.eventBus;
     }
 
-    public static void invokeLogActionDetail(StickerEditor editor, String first, String second,
+    public static void invokeLogActionDetail(CutoutFeatureEditor editor, String first, String second,
             String third, String fourth, String fifth) {
         editor.logActionDetail(first, second, third, fourth, fifth);
     }
 
-    public static EventBus acquireEventBus(StickerEditor editor) {
+    public static EventBus acquireEventBus(CutoutFeatureEditor editor) {
         return editor.eventBus;
     }
 
-    public static boolean setPaused(StickerEditor editor, boolean value) {
+    public static boolean setPaused(CutoutFeatureEditor editor, boolean value) {
         editor.isPaused = value;
         return value;
     }
 
-    public static EditSession readSession(StickerEditor editor) {
+    public static EditSession readSession(CutoutFeatureEditor editor) {
         return editor.session;
     }
 
-    public static boolean setStarted(StickerEditor editor, boolean value) {
+    public static boolean setStarted(CutoutFeatureEditor editor, boolean value) {
         editor.hasStarted = value;
         return value;
     }
 
-    public static boolean setLoading(StickerEditor editor, boolean value) {
+    public static boolean setLoading(CutoutFeatureEditor editor, boolean value) {
         editor.isLoading = value;
         return value;
     }
 
-    public static boolean setEdited(StickerEditor editor, boolean value) {
+    public static boolean setEdited(CutoutFeatureEditor editor, boolean value) {
         editor.edited = value;
         return value;
     }
 
-    public static EventBus currentEventBus(StickerEditor editor) {
+    public static EventBus currentEventBus(CutoutFeatureEditor editor) {
         return editor.eventBus;
     }
 
-    public static EditSession fetchSession(StickerEditor editor) {
+    public static EditSession fetchSession(CutoutFeatureEditor editor) {
         return editor.session;
     }
 }

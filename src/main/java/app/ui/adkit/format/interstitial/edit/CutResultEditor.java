@@ -36,7 +36,7 @@ import app.ui.adkit.format.material.item.MaterialItem;
 import app.ui.adkit.format.stats.PageExitLogger;
 import app.ui.adkit.format.tool.cut.option.CutOption;
 
-public class StickerEditor extends AdLoaderUtil<EditorView> implements AdKitContract.Screen {
+public class CutResultEditor extends AdLoaderUtil<EditorView> implements AdKitContract.Screen {
 
     public static boolean isFirstShow = true;
     public File cutFile;
@@ -78,27 +78,27 @@ public class StickerEditor extends AdLoaderUtil<EditorView> implements AdKitCont
         @Override // app.ui.adkit.format.interstitial.listener.AdSelectionListener
         public void onSelect(int status) {
             this.status = status;
-            StickerEditor.setWaitingType(StickerEditor.this, false);
+            CutResultEditor.setWaitingType(CutResultEditor.this, false);
         }
 
         @Override // app.ui.adkit.format.interstitial.listener.AdSelectionListener
         public void onNext() {
             // The cut page is hidden and the spiral presenter dismissed before any branch. Cases
             // that call exitEditor therefore leave the editor with no overlay still showing.
-            StickerEditor.setCutPageVisible(StickerEditor.this, false);
-            if (StickerEditor.getSpiralPresenter(StickerEditor.this) != null) {
-                StickerEditor.getSpiralPresenter(StickerEditor.this).dismiss();
+            CutResultEditor.setCutPageVisible(CutResultEditor.this, false);
+            if (CutResultEditor.getSpiralPresenter(CutResultEditor.this) != null) {
+                CutResultEditor.getSpiralPresenter(CutResultEditor.this).dismiss();
             }
 
             // In single mode the whole editor closes. Otherwise only the editing flag drops, and
             // the status switch below still runs in both cases.
-            if (StickerEditor.isSingleMode(StickerEditor.this)) {
-                StickerEditor.this.exitEditor();
+            if (CutResultEditor.isSingleMode(CutResultEditor.this)) {
+                CutResultEditor.this.exitEditor();
             } else {
-                StickerEditor.setEditing(StickerEditor.this, false);
+                CutResultEditor.setEditing(CutResultEditor.this, false);
             }
 
-            StickerEditor.setCutting(StickerEditor.this, false);
+            CutResultEditor.setCutting(CutResultEditor.this, false);
             CutPageResult adRequest = this.pendingRequest;
             String str = null;
             if (adRequest != null) {
@@ -107,61 +107,61 @@ public class StickerEditor extends AdLoaderUtil<EditorView> implements AdKitCont
                 // still committed and the exit is still logged.
                 switch (this.status) {
                     case 0:
-                        StickerEditor.this.applyCutResult(adRequest);
-                        StickerEditor.this.addCutout(this.pendingRequest, false);
+                        CutResultEditor.this.applyCutResult(adRequest);
+                        CutResultEditor.this.addCutout(this.pendingRequest, false);
                         break;
                     case 1:
-                        StickerEditor.this.applyCutResult(adRequest);
-                        StickerEditor.this.addCutout(this.pendingRequest, true);
+                        CutResultEditor.this.applyCutResult(adRequest);
+                        CutResultEditor.this.addCutout(this.pendingRequest, true);
                         break;
                     // Statuses 3 and 12 replace the current layer when there is one and add a new
                     // cutout otherwise. Both then refresh the layers so the list shows the change.
                     case 3:
-                        StickerEditor.this.applyCutResult(this.pendingRequest);
+                        CutResultEditor.this.applyCutResult(this.pendingRequest);
 
-                        if (StickerEditor.getReplaceLayer(StickerEditor.this) != null) {
-                            StickerEditor.replaceCutout(StickerEditor.this, this.pendingRequest);
+                        if (CutResultEditor.getReplaceLayer(CutResultEditor.this) != null) {
+                            CutResultEditor.replaceCutout(CutResultEditor.this, this.pendingRequest);
                         } else {
-                            StickerEditor.this.addCutout(this.pendingRequest, false);
+                            CutResultEditor.this.addCutout(this.pendingRequest, false);
                         }
-                        StickerEditor.this.refreshLayers();
+                        CutResultEditor.this.refreshLayers();
                         break;
                     // Statuses 6 and 9 save into the current cut index with the flag false, while
                     // 11 passes true. All three close the editor after saving.
                     case 6:
-                        StickerEditor.this.applyCutResult(adRequest);
-                        StickerEditor stickerEditor = StickerEditor.this;
-                        StickerEditor.saveCutout(stickerEditor, StickerEditor.getCutIndex(stickerEditor), this.pendingRequest, false);
-                        StickerEditor.this.exitEditor();
+                        CutResultEditor.this.applyCutResult(adRequest);
+                        CutResultEditor stickerEditor = CutResultEditor.this;
+                        CutResultEditor.saveCutout(stickerEditor, CutResultEditor.getCutIndex(stickerEditor), this.pendingRequest, false);
+                        CutResultEditor.this.exitEditor();
                         break;
                     case 9:
-                        StickerEditor.this.applyCutResult(adRequest);
-                        StickerEditor stickerEditor2 = StickerEditor.this;
-                        StickerEditor.saveCutout(stickerEditor2, StickerEditor.getCutIndex(stickerEditor2), this.pendingRequest, false);
-                        StickerEditor.this.exitEditor();
+                        CutResultEditor.this.applyCutResult(adRequest);
+                        CutResultEditor stickerEditor2 = CutResultEditor.this;
+                        CutResultEditor.saveCutout(stickerEditor2, CutResultEditor.getCutIndex(stickerEditor2), this.pendingRequest, false);
+                        CutResultEditor.this.exitEditor();
                         break;
                     // Status 10 reloads the source from the request and shows the result view in
                     // place of the loading view, without adding a layer.
                     case 10:
-                        StickerEditor.this.applyCutResult(adRequest);
-                        StickerEditor.this.loadSource(this.pendingRequest);
-                        StickerEditor.getResultView(StickerEditor.this).setVisibility(View.VISIBLE);
-                        StickerEditor.getLoadingView(StickerEditor.this).setVisibility(View.GONE);
+                        CutResultEditor.this.applyCutResult(adRequest);
+                        CutResultEditor.this.loadSource(this.pendingRequest);
+                        CutResultEditor.getResultView(CutResultEditor.this).setVisibility(View.VISIBLE);
+                        CutResultEditor.getLoadingView(CutResultEditor.this).setVisibility(View.GONE);
                         break;
                     case 11:
-                        StickerEditor.this.applyCutResult(adRequest);
-                        StickerEditor stickerEditor3 = StickerEditor.this;
-                        StickerEditor.saveCutout(stickerEditor3, StickerEditor.getCutIndex(stickerEditor3), this.pendingRequest, true);
-                        StickerEditor.this.exitEditor();
+                        CutResultEditor.this.applyCutResult(adRequest);
+                        CutResultEditor stickerEditor3 = CutResultEditor.this;
+                        CutResultEditor.saveCutout(stickerEditor3, CutResultEditor.getCutIndex(stickerEditor3), this.pendingRequest, true);
+                        CutResultEditor.this.exitEditor();
                         break;
                     case 12:
-                        StickerEditor.this.applyCutResult(this.pendingRequest);
-                        if (StickerEditor.getReplaceLayer(StickerEditor.this) != null) {
-                            StickerEditor.replaceCutout(StickerEditor.this, this.pendingRequest);
+                        CutResultEditor.this.applyCutResult(this.pendingRequest);
+                        if (CutResultEditor.getReplaceLayer(CutResultEditor.this) != null) {
+                            CutResultEditor.replaceCutout(CutResultEditor.this, this.pendingRequest);
                         } else {
-                            StickerEditor.this.addCutout(this.pendingRequest, false);
+                            CutResultEditor.this.addCutout(this.pendingRequest, false);
                         }
-                        StickerEditor.this.refreshLayers();
+                        CutResultEditor.this.refreshLayers();
                         break;
                 }
                 // tells the statistics that the page was left without a cut result
@@ -170,16 +170,16 @@ public class StickerEditor extends AdLoaderUtil<EditorView> implements AdKitCont
             }
 
             // History is committed on every next, including when there was no pending request.
-            StickerEditor.getHistoryHelper(StickerEditor.this).commit();
+            CutResultEditor.getHistoryHelper(CutResultEditor.this).commit();
 
             // Each tracking field is read only when its check returns non-null, and null is logged
             // otherwise.
             PageExitLogger.logPageExitResult("cutout_cut_page",
-                    StickerEditor.checkNextSource(StickerEditor.this) == null ? null : StickerEditor.readNextSource(StickerEditor.this).source,
-                    StickerEditor.checkNextCategory(StickerEditor.this) == null ? null : StickerEditor.readNextCategory(StickerEditor.this).editCutoutCategory,
+                    CutResultEditor.checkNextSource(CutResultEditor.this) == null ? null : CutResultEditor.readNextSource(CutResultEditor.this).source,
+                    CutResultEditor.checkNextCategory(CutResultEditor.this) == null ? null : CutResultEditor.readNextCategory(CutResultEditor.this).editCutoutCategory,
                     "next", null, null,
-                    StickerEditor.checkNextTime(StickerEditor.this) == null ? null : StickerEditor.readNextTime(StickerEditor.this).ontime,
-                    StickerEditor.checkNextCategoryId(StickerEditor.this) == null ? null : StickerEditor.readNextCategoryId(StickerEditor.this).editCutoutCategoryId,
+                    CutResultEditor.checkNextTime(CutResultEditor.this) == null ? null : CutResultEditor.readNextTime(CutResultEditor.this).ontime,
+                    CutResultEditor.checkNextCategoryId(CutResultEditor.this) == null ? null : CutResultEditor.readNextCategoryId(CutResultEditor.this).editCutoutCategoryId,
                     String.valueOf(this.status), str);
         }
 
@@ -187,7 +187,7 @@ public class StickerEditor extends AdLoaderUtil<EditorView> implements AdKitCont
         public void onResult(int i, CutPageResult adRequest, int cutSource) {
             // The pending flag clears for any result code, but only code 0 replaces the stored
             // request.
-            StickerEditor.setResultPending(StickerEditor.this, false);
+            CutResultEditor.setResultPending(CutResultEditor.this, false);
             if (i == 0) {
                 this.pendingRequest = adRequest;
             }
@@ -197,61 +197,61 @@ public class StickerEditor extends AdLoaderUtil<EditorView> implements AdKitCont
         public void close() {
             // Drops any held result so a later onNext cannot apply it after a back.
             this.pendingRequest = null;
-            StickerEditor.setCutPageVisible(StickerEditor.this, false);
+            CutResultEditor.setCutPageVisible(CutResultEditor.this, false);
             String str = null;
-            if (StickerEditor.checkBackSource(StickerEditor.this) != null) {
-                str = StickerEditor.readBackSource(StickerEditor.this).source;
+            if (CutResultEditor.checkBackSource(CutResultEditor.this) != null) {
+                str = CutResultEditor.readBackSource(CutResultEditor.this).source;
             }
             String str2 = null;
-            if (StickerEditor.checkBackCategory(StickerEditor.this) != null) {
-                str2 = StickerEditor.readBackCategory(StickerEditor.this).editCutoutCategory;
+            if (CutResultEditor.checkBackCategory(CutResultEditor.this) != null) {
+                str2 = CutResultEditor.readBackCategory(CutResultEditor.this).editCutoutCategory;
             }
             String str3 = null;
-            if (StickerEditor.checkBackTime(StickerEditor.this) != null) {
-                str3 = StickerEditor.readBackTime(StickerEditor.this).ontime;
+            if (CutResultEditor.checkBackTime(CutResultEditor.this) != null) {
+                str3 = CutResultEditor.readBackTime(CutResultEditor.this).ontime;
             }
             String str4 = null;
-            if (StickerEditor.checkBackCategoryId(StickerEditor.this) != null) {
-                str4 = StickerEditor.readBackCategoryId(StickerEditor.this).editCutoutCategoryId;
+            if (CutResultEditor.checkBackCategoryId(CutResultEditor.this) != null) {
+                str4 = CutResultEditor.readBackCategoryId(CutResultEditor.this).editCutoutCategoryId;
             }
             PageExitLogger.logPageExit("cutout_cut_page",
                     str,
                     str2, "back", null, null, str3, str4, String.valueOf(this.status));
             // With status 0 and a cutout host present, the editor returns to panel 1 and stops
             // here. The presenter stays up, the cut state is not reset and the cut target is kept.
-            if (this.status == 0 && StickerEditor.getCutoutHost(StickerEditor.this) != null) {
-                ((EditorView) StickerEditor.getViewOf(StickerEditor.this)).showPanel(1);
+            if (this.status == 0 && CutResultEditor.getCutoutHost(CutResultEditor.this) != null) {
+                ((EditorView) CutResultEditor.getViewOf(CutResultEditor.this)).showPanel(1);
                 return;
             }
-            if (StickerEditor.getSpiralPresenter(StickerEditor.this) != null) {
-                StickerEditor.getSpiralPresenter(StickerEditor.this).dismiss();
+            if (CutResultEditor.getSpiralPresenter(CutResultEditor.this) != null) {
+                CutResultEditor.getSpiralPresenter(CutResultEditor.this).dismiss();
             }
             // Reset happens before the status switch, so panel changes and exitEditor below run on
             // a cleared cut state.
-            StickerEditor.resetCutState(StickerEditor.this);
+            CutResultEditor.resetCutState(CutResultEditor.this);
             switch (this.status) {
                 // Status 3 with a replace target goes back to panel 1 and returns early, leaving
                 // the cut target set. Without a target it falls through to clear it.
                 case 3:
-                    if (StickerEditor.getReplaceTarget(StickerEditor.this) != null) {
-                        ((EditorView) StickerEditor.getAttachedView(StickerEditor.this)).showPanel(1);
+                    if (CutResultEditor.getReplaceTarget(CutResultEditor.this) != null) {
+                        ((EditorView) CutResultEditor.getAttachedView(CutResultEditor.this)).showPanel(1);
                         return;
                     }
                     break;
                 case 9:
                 case 11:
-                    StickerEditor.this.exitEditor();
+                    CutResultEditor.this.exitEditor();
                     break;
                 // Status 10 cancels by restoring the layer controller, which reverses the reload
                 // that onNext would have done.
                 case 10:
-                    StickerEditor.getLayerController(StickerEditor.this).restore();
+                    CutResultEditor.getLayerController(CutResultEditor.this).restore();
                     break;
                 default:
                     break;
             }
             // Reached by every path except the two early panel-1 returns.
-            StickerEditor.setCutTarget(StickerEditor.this, null);
+            CutResultEditor.setCutTarget(CutResultEditor.this, null);
         }
     };
 

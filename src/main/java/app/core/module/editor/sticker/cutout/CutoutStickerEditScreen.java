@@ -49,7 +49,7 @@ import app.support.widget.AddedLayerStyle;
  * Cutout sticker editor screen: holds layer, reward-ad and hint state and reacts to picker events
  * as an EventBus subscriber.
  */
-public class StickerEditor extends BaseEditor<AdListener>
+public class CutoutStickerEditScreen extends BaseEditor<AdListener>
         implements EventBus.Subscriber {
 
     public TextView titleView;

@@ -36,7 +36,7 @@ import app.cutout.core.ui.editor.edit.loader.EditorLoaderData;
 import app.media.core.model.download.task.DownloadTask;
 import app.cutout.core.ui.info.ImageInfo;
 
-public class StickerEditor extends BaseScreen<EditorPresenter>
+public class CutoutEditorScreen extends BaseScreen<EditorPresenter>
         implements EditPanel.Callback {
 
     private static final int DELAY_CHECK_INTERVAL = 500;
@@ -269,14 +269,14 @@ public class StickerEditor extends BaseScreen<EditorPresenter>
         // host only when no screen contract is set, the screen is ready, and the image name is
         // "cutout" or "gallery_page".
         this.handler.postDelayed(() -> {
-            if (StickerEditor.this.screenContract == null
-                    && StickerEditor.this.isReady()) {
-                if (StickerEditor.this.pageHost != null) {
-                    ImageInfo imageInfo = StickerEditor.this.imageInfo;
+            if (CutoutEditorScreen.this.screenContract == null
+                    && CutoutEditorScreen.this.isReady()) {
+                if (CutoutEditorScreen.this.pageHost != null) {
+                    ImageInfo imageInfo = CutoutEditorScreen.this.imageInfo;
                     if (imageInfo != null
                             && ("cutout".equals(imageInfo.name)
-                            || "gallery_page".equals(StickerEditor.this.imageInfo.name))) {
-                        StickerEditor.this.pageHost.show();
+                            || "gallery_page".equals(CutoutEditorScreen.this.imageInfo.name))) {
+                        CutoutEditorScreen.this.pageHost.show();
                     }
                 }
             }
@@ -328,23 +328,23 @@ public class StickerEditor extends BaseScreen<EditorPresenter>
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        if (StickerEditor.getBottomBar(StickerEditor.this) != null) {
-                            if (getTopBar(StickerEditor.this) != null) {
+                        if (CutoutEditorScreen.getBottomBar(CutoutEditorScreen.this) != null) {
+                            if (getTopBar(CutoutEditorScreen.this) != null) {
                                 // The listener removes itself on the first layout where both bars
                                 // exist, so the margins are applied once and not again on later
                                 // layout passes.
-                                ViewTreeObserver observer = StickerEditor.getRootView(StickerEditor.this).getViewTreeObserver();
+                                ViewTreeObserver observer = CutoutEditorScreen.getRootView(CutoutEditorScreen.this).getViewTreeObserver();
                                 observer.removeOnGlobalLayoutListener(this);
-                                int bottomMargin = StickerState.getBottomMargin(StickerEditor.getContainer(StickerEditor.this).getContext());
-                                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) StickerEditor.getBottomBar(StickerEditor.this).getLayoutParams();
+                                int bottomMargin = StickerState.getBottomMargin(CutoutEditorScreen.getContainer(CutoutEditorScreen.this).getContext());
+                                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) CutoutEditorScreen.getBottomBar(CutoutEditorScreen.this).getLayoutParams();
                                 params.bottomMargin = bottomMargin;
-                                StickerEditor.getBottomBar(StickerEditor.this).setLayoutParams(params);
-                                setTopOffset(StickerEditor.this, params.topMargin);
-                                params = (RelativeLayout.LayoutParams) StickerEditor.getPreviewBar(StickerEditor.this).getLayoutParams();
+                                CutoutEditorScreen.getBottomBar(CutoutEditorScreen.this).setLayoutParams(params);
+                                setTopOffset(CutoutEditorScreen.this, params.topMargin);
+                                params = (RelativeLayout.LayoutParams) CutoutEditorScreen.getPreviewBar(CutoutEditorScreen.this).getLayoutParams();
                                 // The preview bar's bottom margin is the bottom bar's margin minus
                                 // the preview bar's height; for example 200 − 48 gives 152.
-                                params.bottomMargin = bottomMargin - StickerEditor.getPreviewBar(StickerEditor.this).getHeight();
-                                StickerEditor.getPreviewBar(StickerEditor.this).setLayoutParams(params);
+                                params.bottomMargin = bottomMargin - CutoutEditorScreen.getPreviewBar(CutoutEditorScreen.this).getHeight();
+                                CutoutEditorScreen.getPreviewBar(CutoutEditorScreen.this).setLayoutParams(params);
                             }
                         }
                     }

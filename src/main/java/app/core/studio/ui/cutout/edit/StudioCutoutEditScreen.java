@@ -55,7 +55,7 @@ import app.widget.StickerEditView;
  * of its aliases.
  */
 
-public class StickerEditor extends BaseStudioCutoutScreen<EditModel> implements EventBus.Listener {
+public class StudioCutoutEditScreen extends BaseStudioCutoutScreen<EditModel> implements EventBus.Listener {
     /**
      * Static, so it is shared by every editor in the process rather than held per instance.
      */
@@ -115,7 +115,7 @@ public class StickerEditor extends BaseStudioCutoutScreen<EditModel> implements 
      * labelOf, itemLabel, formatItem, itemText and textOf all return describeItem for the given
      * item.
      */
-    public static String labelOf(StickerEditor editor, StickerItem item) {
+    public static String labelOf(StudioCutoutEditScreen editor, StickerItem item) {
         return editor.describeItem(item);
     }
 
@@ -123,12 +123,12 @@ public class StickerEditor extends BaseStudioCutoutScreen<EditModel> implements 
      * track, report, sendEvent and logEvent all pass the four strings to trackEvent in the same
      * order.
      */
-    public static void track(StickerEditor editor, String first, String second, String third,
+    public static void track(StudioCutoutEditScreen editor, String first, String second, String third,
             String fourth) {
         editor.trackEvent(first, second, third, fourth);
     }
 
-    public static TextView getTitleView(StickerEditor editor) {
+    public static TextView getTitleView(StudioCutoutEditScreen editor) {
         return editor.titleView;
     }
 
@@ -137,45 +137,45 @@ public class StickerEditor extends BaseStudioCutoutScreen<EditModel> implements 
      * passed in, not the previous one. That lets a caller assign and use the project in a single
      * expression.
      */
-    public static Project setProject(StickerEditor editor, Project project) {
+    public static Project setProject(StudioCutoutEditScreen editor, Project project) {
         editor.project = project;
         return project;
     }
 
-    public static EditorEngine getEngine(StickerEditor editor) {
+    public static EditorEngine getEngine(StudioCutoutEditScreen editor) {
         return editor.engine;
     }
 
-    public static Project getProject(StickerEditor editor) {
+    public static Project getProject(StudioCutoutEditScreen editor) {
         return editor.project;
     }
 
-    public static void bindBackground(StickerEditor editor, StickerBackgroundView2 view,
+    public static void bindBackground(StudioCutoutEditScreen editor, StickerBackgroundView2 view,
             EditSession session, boolean flag) {
         editor.applyBackground(view, session, flag);
     }
 
-    public static void showControlsFor(StickerEditor editor, boolean flag) {
+    public static void showControlsFor(StudioCutoutEditScreen editor, boolean flag) {
         editor.showControls(flag);
     }
 
-    public static void report(StickerEditor editor, String first, String second, String third, String fourth) {
+    public static void report(StudioCutoutEditScreen editor, String first, String second, String third, String fourth) {
         editor.trackEvent(first, second, third, fourth);
     }
 
-    public static String itemLabel(StickerEditor editor, StickerItem item) {
+    public static String itemLabel(StudioCutoutEditScreen editor, StickerItem item) {
         return editor.describeItem(item);
     }
 
-    public static EditorEngine engineOf(StickerEditor editor) {
+    public static EditorEngine engineOf(StudioCutoutEditScreen editor) {
         return editor.engine;
     }
 
-    public static TemplateDownloader getDownloader(StickerEditor editor) {
+    public static TemplateDownloader getDownloader(StudioCutoutEditScreen editor) {
         return editor.downloader;
     }
 
-    public static Project assignProject(StickerEditor editor, Project project) {
+    public static Project assignProject(StudioCutoutEditScreen editor, Project project) {
         editor.project = project;
         return project;
     }
@@ -184,12 +184,12 @@ public class StickerEditor extends BaseStudioCutoutScreen<EditModel> implements 
      * Replaces the editor's page reference and returns the new page, mirroring the project
      * setters.
      */
-    public static CutoutPage setCutoutPage(StickerEditor editor, CutoutPage page) {
+    public static CutoutPage setCutoutPage(StudioCutoutEditScreen editor, CutoutPage page) {
         editor.cutoutPage = page;
         return page;
     }
 
-    public static void sendEvent(StickerEditor editor, String first, String second, String third,
+    public static void sendEvent(StudioCutoutEditScreen editor, String first, String second, String third,
             String fourth) {
         editor.trackEvent(first, second, third, fourth);
     }
@@ -198,124 +198,124 @@ public class StickerEditor extends BaseStudioCutoutScreen<EditModel> implements 
      * Forwards the preview request unchanged. The ActionHelper receives a single success flag
      * through onResult.
      */
-    public static void requestPreviewFor(StickerEditor editor, PreviewCallback callback,
+    public static void requestPreviewFor(StudioCutoutEditScreen editor, PreviewCallback callback,
             ActionHelper helper) {
         editor.requestPreview(callback, helper);
     }
 
-    public static SpiralPresenter getSpiralPresenter(StickerEditor editor) {
+    public static SpiralPresenter getSpiralPresenter(StudioCutoutEditScreen editor) {
         return editor.spiralPresenter;
     }
 
-    public static String formatItem(StickerEditor editor, StickerItem item) {
+    public static String formatItem(StudioCutoutEditScreen editor, StickerItem item) {
         return editor.describeItem(item);
     }
 
-    public static String itemText(StickerEditor editor, StickerItem item) {
+    public static String itemText(StudioCutoutEditScreen editor, StickerItem item) {
         return editor.describeItem(item);
     }
 
-    public static void updateProgressFor(StickerEditor editor, boolean flag, int value) {
+    public static void updateProgressFor(StudioCutoutEditScreen editor, boolean flag, int value) {
         editor.updateProgress(flag, value);
     }
 
-    public static NetworkFailureState getNetworkException(StickerEditor editor) {
+    public static NetworkFailureState getNetworkException(StudioCutoutEditScreen editor) {
         return editor.networkException;
     }
 
-    public static EditorEngine fetchEngine(StickerEditor editor) {
+    public static EditorEngine fetchEngine(StudioCutoutEditScreen editor) {
         return editor.engine;
     }
 
-    public static void resetEditorOf(StickerEditor editor) {
+    public static void resetEditorOf(StudioCutoutEditScreen editor) {
         editor.resetEditor();
     }
 
-    public static EditorEngine readEngine(StickerEditor editor) {
+    public static EditorEngine readEngine(StudioCutoutEditScreen editor) {
         return editor.engine;
     }
 
-    public static EditorEngine peekEngine(StickerEditor editor) {
+    public static EditorEngine peekEngine(StudioCutoutEditScreen editor) {
         return editor.engine;
     }
 
-    public static FrameLayout getBottomContainer(StickerEditor editor) {
+    public static FrameLayout getBottomContainer(StudioCutoutEditScreen editor) {
         return editor.bottomContainer;
     }
 
-    public static HistoryHelper getHistoryHelper(StickerEditor editor) {
+    public static HistoryHelper getHistoryHelper(StudioCutoutEditScreen editor) {
         return editor.historyHelper;
     }
 
-    public static View getRootView(StickerEditor editor) {
+    public static View getRootView(StudioCutoutEditScreen editor) {
         return editor.rootView;
     }
 
-    public static EditorEngine obtainEngine(StickerEditor editor) {
+    public static EditorEngine obtainEngine(StudioCutoutEditScreen editor) {
         return editor.engine;
     }
 
     /**
      * Returns the flag it was given, not the old dismissed state.
      */
-    public static boolean setDismissed(StickerEditor editor, boolean flag) {
+    public static boolean setDismissed(StudioCutoutEditScreen editor, boolean flag) {
         editor.dismissed = flag;
         return flag;
     }
 
-    public static void logEvent(StickerEditor editor, String first, String second, String third,
+    public static void logEvent(StudioCutoutEditScreen editor, String first, String second, String third,
             String fourth) {
         editor.trackEvent(first, second, third, fourth);
     }
 
-    public static EditorEngine accessEngine(StickerEditor editor) {
+    public static EditorEngine accessEngine(StudioCutoutEditScreen editor) {
         return editor.engine;
     }
 
-    public static String textOf(StickerEditor editor, StickerItem item) {
+    public static String textOf(StudioCutoutEditScreen editor, StickerItem item) {
         return editor.describeItem(item);
     }
 
-    public static EditorEngine lookupEngine(StickerEditor editor) {
+    public static EditorEngine lookupEngine(StudioCutoutEditScreen editor) {
         return editor.engine;
     }
 
-    public static EditorEngine resolveEngine(StickerEditor editor) {
+    public static EditorEngine resolveEngine(StudioCutoutEditScreen editor) {
         return editor.engine;
     }
 
-    public static BaseGuideFragment getGuideFragment(StickerEditor editor) {
+    public static BaseGuideFragment getGuideFragment(StudioCutoutEditScreen editor) {
         return editor.guideFragment;
     }
 
-    public static void attachListenerTo(StickerEditor editor, PreviewSource.Listener listener) {
+    public static void attachListenerTo(StudioCutoutEditScreen editor, PreviewSource.Listener listener) {
         editor.attachListener(listener);
     }
 
     /**
      * The item list is raw-typed, so its element type is not checked here.
      */
-    public static void loadProjectFor(StickerEditor editor, ProjectData data, List items) {
+    public static void loadProjectFor(StudioCutoutEditScreen editor, ProjectData data, List items) {
         editor.loadProject(data, items);
     }
 
-    public static EditorEngine currentEngine(StickerEditor editor) {
+    public static EditorEngine currentEngine(StudioCutoutEditScreen editor) {
         return editor.engine;
     }
 
-    public static View rootViewOf(StickerEditor editor) {
+    public static View rootViewOf(StudioCutoutEditScreen editor) {
         return editor.rootView;
     }
 
-    public static EditorEngine engineFrom(StickerEditor editor) {
+    public static EditorEngine engineFrom(StudioCutoutEditScreen editor) {
         return editor.engine;
     }
 
-    public static HintOverlay getHintOverlay(StickerEditor editor) {
+    public static HintOverlay getHintOverlay(StudioCutoutEditScreen editor) {
         return editor.hintOverlay;
     }
 
-    public static StudioEditSaveState getAdRequestHelper(StickerEditor editor) {
+    public static StudioEditSaveState getAdRequestHelper(StudioCutoutEditScreen editor) {
         return editor.adRequestHelper;
     }
 

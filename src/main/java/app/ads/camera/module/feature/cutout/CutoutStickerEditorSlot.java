@@ -29,7 +29,7 @@ import app.ui.data.ScreenNode;
  * sticker region events through RegionListener.Callback. Its fields are public and also reachable
  * through the static accessors below, so any field may be read or written from outside this class.
  */
-public class StickerEditor extends OperationTaskSlot<DownloadTask> implements RegionListener.Callback {
+public class CutoutStickerEditorSlot extends OperationTaskSlot<DownloadTask> implements RegionListener.Callback {
     public View anchorView;
     public DownloadState downloadState;
     public HintOverlay hintOverlay;
@@ -69,7 +69,7 @@ public class StickerEditor extends OperationTaskSlot<DownloadTask> implements Re
 
     // Static accessors used by the callbacks of this editor to reach its state.
 
-    public static EditSession sessionOf(StickerEditor editor) {
+    public static EditSession sessionOf(CutoutStickerEditorSlot editor) {
         // This and the many other single-line session accessors all return the same inherited
         // editSession field with no null check or copy, so each caller gets the session currently
         // set on the editor.
@@ -80,7 +80,7 @@ public class StickerEditor extends OperationTaskSlot<DownloadTask> implements Re
      * loaderTagOf, loaderTagFor and loaderTagWith all forward to getLoaderTag with the same
      * loader, so they give the same tag for the same editor state.
      */
-    public static String loaderTagOf(StickerEditor editor,
+    public static String loaderTagOf(CutoutStickerEditorSlot editor,
             RewardInterstitialLoader loader) {
         return editor.getLoaderTag(loader);
     }
@@ -89,88 +89,88 @@ public class StickerEditor extends OperationTaskSlot<DownloadTask> implements Re
      * The trackEvent forwarders pass all seven strings through in the same order; swapping
      * arguments at a call site changes the tracked event, since nothing here checks them.
      */
-    public static void trackEventFrom(StickerEditor editor, String s, String s1,
+    public static void trackEventFrom(CutoutStickerEditorSlot editor, String s, String s1,
             String s2, String s3, String s4, String s5, String s6) {
         editor.trackEvent(s, s1, s2, s3, s4, s5, s6);
     }
 
-    public static EditSession sessionFor(StickerEditor editor) {
+    public static EditSession sessionFor(CutoutStickerEditorSlot editor) {
         return editor.editSession;
     }
 
-    public static ScreenNode screenNodeOf(StickerEditor editor) {
+    public static ScreenNode screenNodeOf(CutoutStickerEditorSlot editor) {
         return editor.screenNode;
     }
 
-    public static PageHost pageHostOf(StickerEditor editor) {
+    public static PageHost pageHostOf(CutoutStickerEditorSlot editor) {
         return editor.getPageHost();
     }
 
-    public static EditSession sessionFrom(StickerEditor editor) {
+    public static EditSession sessionFrom(CutoutStickerEditorSlot editor) {
         return editor.editSession;
     }
 
-    public static EditSession readSession(StickerEditor editor) {
+    public static EditSession readSession(CutoutStickerEditorSlot editor) {
         return editor.editSession;
     }
 
-    public static EditSession fetchSession(StickerEditor editor) {
+    public static EditSession fetchSession(CutoutStickerEditorSlot editor) {
         return editor.editSession;
     }
 
-    public static boolean isEraserModeOf(StickerEditor editor) {
+    public static boolean isEraserModeOf(CutoutStickerEditorSlot editor) {
         return editor.isEraserMode;
     }
 
     /**
      * The showHint forwarders pass their four strings through unchanged and in order.
      */
-    public static void showHintFrom(StickerEditor editor, String s, String s1, String s2, String s3) {
+    public static void showHintFrom(CutoutStickerEditorSlot editor, String s, String s1, String s2, String s3) {
         editor.showHint(s, s1, s2, s3);
     }
 
-    public static EditSession obtainSession(StickerEditor editor) {
+    public static EditSession obtainSession(CutoutStickerEditorSlot editor) {
         return editor.editSession;
     }
 
-    public static TransitionView transitionViewOf(StickerEditor editor) {
+    public static TransitionView transitionViewOf(CutoutStickerEditorSlot editor) {
         return editor.transitionView;
     }
 
-    public static TemplateDownloader templateDownloaderOf(StickerEditor editor) {
+    public static TemplateDownloader templateDownloaderOf(CutoutStickerEditorSlot editor) {
         return editor.templateDownloader;
     }
 
-    public static EditSession currentSession(StickerEditor editor) {
+    public static EditSession currentSession(CutoutStickerEditorSlot editor) {
         return editor.editSession;
     }
 
-    public static String loaderTagFor(StickerEditor editor,
+    public static String loaderTagFor(CutoutStickerEditorSlot editor,
             RewardInterstitialLoader loader) {
         return editor.getLoaderTag(loader);
     }
 
-    public static void notifyLoaderReady(StickerEditor editor,
+    public static void notifyLoaderReady(CutoutStickerEditorSlot editor,
             RewardInterstitialLoader loader) {
         // Passes the loader straight to onLoaderReady; any check on whether the loader is usable
         // lies with that method.
         editor.onLoaderReady(loader);
     }
 
-    public static void trackEventFor(StickerEditor editor, String s, String s1, String s2,
+    public static void trackEventFor(CutoutStickerEditorSlot editor, String s, String s1, String s2,
             String s3, String s4, String s5, String s6) {
         editor.trackEvent(s, s1, s2, s3, s4, s5, s6);
     }
 
-    public static ModuleContext moduleContextOf(StickerEditor editor) {
+    public static ModuleContext moduleContextOf(CutoutStickerEditorSlot editor) {
         return editor.moduleContext;
     }
 
-    public static EditSession lookupSession(StickerEditor editor) {
+    public static EditSession lookupSession(CutoutStickerEditorSlot editor) {
         return editor.editSession;
     }
 
-    public static CutoutListener cutoutListenerOf(StickerEditor editor) {
+    public static CutoutListener cutoutListenerOf(CutoutStickerEditorSlot editor) {
         return editor.cutoutListener;
     }
 
@@ -178,53 +178,53 @@ public class StickerEditor extends OperationTaskSlot<DownloadTask> implements Re
      * Calls hideLoading on the given editor; a null editor fails here with a NullPointerException,
      * as with every accessor in this class.
      */
-    public static void callHideLoading(StickerEditor editor) {
+    public static void callHideLoading(CutoutStickerEditorSlot editor) {
         editor.hideLoading();
     }
 
-    public static EditSession resolveSession(StickerEditor editor) {
+    public static EditSession resolveSession(CutoutStickerEditorSlot editor) {
         return editor.editSession;
     }
 
-    public static EditSession peekSession(StickerEditor editor) {
+    public static EditSession peekSession(CutoutStickerEditorSlot editor) {
         return editor.editSession;
     }
 
-    public static void showHintFor(StickerEditor editor, String s, String s1,
+    public static void showHintFor(CutoutStickerEditorSlot editor, String s, String s1,
             String s2, String s3) {
         editor.showHint(s, s1, s2, s3);
     }
 
-    public static EditSession querySession(StickerEditor editor) {
+    public static EditSession querySession(CutoutStickerEditorSlot editor) {
         return editor.editSession;
     }
 
-    public static String labelOf(StickerEditor editor) {
+    public static String labelOf(CutoutStickerEditorSlot editor) {
         return editor.label;
     }
 
-    public static void logActionFrom(StickerEditor editor, String s, String s1, String s2,
+    public static void logActionFrom(CutoutStickerEditorSlot editor, String s, String s1, String s2,
             String s3, String s4) {
         editor.logAction(s, s1, s2, s3, s4);
     }
 
-    public static void callRefreshViews(StickerEditor editor) {
+    public static void callRefreshViews(CutoutStickerEditorSlot editor) {
         editor.refreshViews();
     }
 
-    public static EditSession loadSession(StickerEditor editor) {
+    public static EditSession loadSession(CutoutStickerEditorSlot editor) {
         return editor.editSession;
     }
 
-    public static EditSession findSession(StickerEditor editor) {
+    public static EditSession findSession(CutoutStickerEditorSlot editor) {
         return editor.editSession;
     }
 
-    public static EditSession pullSession(StickerEditor editor) {
+    public static EditSession pullSession(CutoutStickerEditorSlot editor) {
         return editor.editSession;
     }
 
-    public static View rootViewOf(StickerEditor editor) {
+    public static View rootViewOf(CutoutStickerEditorSlot editor) {
         return editor.rootView;
     }
 
@@ -232,31 +232,31 @@ public class StickerEditor extends OperationTaskSlot<DownloadTask> implements Re
      * Returns the inherited payload as a plain Object, so callers must cast it to the type they
      * expect.
      */
-    public static Object payloadOf(StickerEditor editor) {
+    public static Object payloadOf(CutoutStickerEditorSlot editor) {
         return editor.payload;
     }
 
-    public static CutoutConfig cutoutConfigOf(StickerEditor editor) {
+    public static CutoutConfig cutoutConfigOf(CutoutStickerEditorSlot editor) {
         return editor.cutoutConfig;
     }
 
-    public static DownloadState downloadStateOf(StickerEditor editor) {
+    public static DownloadState downloadStateOf(CutoutStickerEditorSlot editor) {
         return editor.downloadState;
     }
 
-    public static View anchorViewOf(StickerEditor editor) {
+    public static View anchorViewOf(CutoutStickerEditorSlot editor) {
         return editor.anchorView;
     }
 
-    public static EditSession takeSession(StickerEditor editor) {
+    public static EditSession takeSession(CutoutStickerEditorSlot editor) {
         return editor.editSession;
     }
 
-    public static ToolPanel toolPanelOf(StickerEditor editor) {
+    public static ToolPanel toolPanelOf(CutoutStickerEditorSlot editor) {
         return editor.toolPanel;
     }
 
-    public static ToolPanelAdapter toolPanelAdapterOf(StickerEditor editor) {
+    public static ToolPanelAdapter toolPanelAdapterOf(CutoutStickerEditorSlot editor) {
         return editor.toolPanelAdapter;
     }
 
@@ -264,29 +264,29 @@ public class StickerEditor extends OperationTaskSlot<DownloadTask> implements Re
      * Stores the key and hands the same reference back, so a caller can assign and use the value
      * in one expression; a null key is stored as is.
      */
-    public static String assignToolKey(StickerEditor editor, String s) {
+    public static String assignToolKey(CutoutStickerEditorSlot editor, String s) {
         editor.toolKey = s;
         return s;
     }
 
-    public static EditSession acquireSession(StickerEditor editor) {
+    public static EditSession acquireSession(CutoutStickerEditorSlot editor) {
         return editor.editSession;
     }
 
-    public static void trackEventWith(StickerEditor editor, String s, String s1,
+    public static void trackEventWith(CutoutStickerEditorSlot editor, String s, String s1,
             String s2, String s3, String s4, String s5, String s6) {
         editor.trackEvent(s, s1, s2, s3, s4, s5, s6);
     }
 
-    public static View contentViewOf(StickerEditor editor) {
+    public static View contentViewOf(CutoutStickerEditorSlot editor) {
         return editor.contentView;
     }
 
-    public static void showHintWith(StickerEditor editor, String s, String s1, String s2, String s3) {
+    public static void showHintWith(CutoutStickerEditorSlot editor, String s, String s1, String s2, String s3) {
         editor.showHint(s, s1, s2, s3);
     }
 
-    public static void trackEventVia(StickerEditor editor, String s, String s1, String s2,
+    public static void trackEventVia(CutoutStickerEditorSlot editor, String s, String s1, String s2,
             String s3, String s4, String s5, String s6) {
         editor.trackEvent(s, s1, s2, s3, s4, s5, s6);
     }
@@ -295,17 +295,17 @@ public class StickerEditor extends OperationTaskSlot<DownloadTask> implements Re
      * Like assignToolKey, returns its argument so the pause flag can be set inside an expression;
      * the field is overwritten with no check of its previous state.
      */
-    public static boolean assignPaused(StickerEditor editor, boolean z) {
+    public static boolean assignPaused(CutoutStickerEditorSlot editor, boolean z) {
         editor.isPaused = z;
         return z;
     }
 
-    public static String loaderTagWith(StickerEditor editor,
+    public static String loaderTagWith(CutoutStickerEditorSlot editor,
             RewardInterstitialLoader loader) {
         return editor.getLoaderTag(loader);
     }
 
-    public static EditSession grabSession(StickerEditor editor) {
+    public static EditSession grabSession(CutoutStickerEditorSlot editor) {
         return editor.editSession;
     }
 }

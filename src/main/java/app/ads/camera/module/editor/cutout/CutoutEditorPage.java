@@ -40,7 +40,7 @@ import app.ui.screen.impl.NodeScreen;
  * always mean the "all" and "background" tabs; every other selected type is treated as a
  * foreground layer.
  */
-public class StickerEditor extends BaseCutoutEditorPage<ChildFinder> implements CutoutEditContract.Screen  {
+public class CutoutEditorPage extends BaseCutoutEditorPage<ChildFinder> implements CutoutEditContract.Screen  {
     public ImageView backButton;
     public ShadowParams presenter;
     public OverlayHandler overlayHandler;
@@ -137,20 +137,20 @@ public class StickerEditor extends BaseCutoutEditorPage<ChildFinder> implements 
                     if (buttonType != null) {
                         String layer = null;
                         // 21100 is the "all" tab, 21101 the background tab, anything else a foreground layer
-                        int layerType = getSelectedTab(StickerEditor.this).type;
+                        int layerType = getSelectedTab(CutoutEditorPage.this).type;
                         if (layerType == 21100) {
                             layer = "all";
                         } else if (layerType == 21101) {
                             layer = "background";
                         } else {
-                            layer = getLayerName(StickerEditor.this, getEditView(StickerEditor.this).getHandingLayer());
+                            layer = getLayerName(CutoutEditorPage.this, getEditView(CutoutEditorPage.this).getHandingLayer());
                         }
-                        reportEvent(StickerEditor.this, "cutout_edit_function", layer, "tab_edit", buttonType);
+                        reportEvent(CutoutEditorPage.this, "cutout_edit_function", layer, "tab_edit", buttonType);
                     }
                 }
                 // This runs for every result, including a null state and unreported types, so
                 // downstream handling never depends on the report.
-                onResultHandled(StickerEditor.this, state);
+                onResultHandled(CutoutEditorPage.this, state);
             }
 
             @Override
@@ -182,8 +182,8 @@ public class StickerEditor extends BaseCutoutEditorPage<ChildFinder> implements 
                 // Reset returns the reported adjust item to its default along with the renderer
                 // state for the selected tab.
                 adjustName = "brightness";
-                ScreenNode node = getSelectedTab(StickerEditor.this);
-                getEditRenderer(StickerEditor.this).reset(node);
+                ScreenNode node = getSelectedTab(CutoutEditorPage.this);
+                getEditRenderer(CutoutEditorPage.this).reset(node);
                 isChanged = false;
             }
 
@@ -192,32 +192,32 @@ public class StickerEditor extends BaseCutoutEditorPage<ChildFinder> implements 
                 isCanceled = true;
                 // This local shadows the field. The field value is passed in as this.isChanged,
                 // and the result decides whether the change dialog is shown.
-                boolean isChanged = getStickerLayerController(StickerEditor.this).checkChange(getStickerId(StickerEditor.this),
-                        getEditView(StickerEditor.this), getEditRenderer(StickerEditor.this), getSelectedTab(StickerEditor.this),
-                        getRenderer(StickerEditor.this).getValue(), getPrimaryModel(StickerEditor.this).value, this.isChanged);
+                boolean isChanged = getStickerLayerController(CutoutEditorPage.this).checkChange(getStickerId(CutoutEditorPage.this),
+                        getEditView(CutoutEditorPage.this), getEditRenderer(CutoutEditorPage.this), getSelectedTab(CutoutEditorPage.this),
+                        getRenderer(CutoutEditorPage.this).getValue(), getPrimaryModel(CutoutEditorPage.this).value, this.isChanged);
                 if (isChanged) {
-                    showChangeDialog(StickerEditor.this);
+                    showChangeDialog(CutoutEditorPage.this);
                 }
                 // Adjusting is cleared after the dialog decision and before isCanceled is cleared,
                 // so onChange stays ignored until edit mode is back to 0.
-                setAdjusting(StickerEditor.this, false);
+                setAdjusting(CutoutEditorPage.this, false);
                 isCanceled = false;
-                getEditView(StickerEditor.this).setEditMode(0);
+                getEditView(CutoutEditorPage.this).setEditMode(0);
                 String layer = null;
-                int layerType = getSelectedTab(StickerEditor.this).type;
+                int layerType = getSelectedTab(CutoutEditorPage.this).type;
                 if (layerType == 21100) {
                     layer = "all";
                 } else if (layerType == 21101) {
                     layer = "background";
                 } else {
-                    layer = getEditorName(StickerEditor.this, getEditView(StickerEditor.this).getHandingLayer());
+                    layer = getEditorName(CutoutEditorPage.this, getEditView(CutoutEditorPage.this).getHandingLayer());
                 }
                 // The apply report carries the last item chosen in onValueChanged, or "brightness"
                 // if none was chosen since the last reset.
-                reportApply(StickerEditor.this, "cutout_edit_function", layer, "tab_adjust", adjustName, "apply");
-                setCanceled(StickerEditor.this, true);
-                getEditView(StickerEditor.this).setEditMode(0);
-                finishEdit(StickerEditor.this);
+                reportApply(CutoutEditorPage.this, "cutout_edit_function", layer, "tab_adjust", adjustName, "apply");
+                setCanceled(CutoutEditorPage.this, true);
+                getEditView(CutoutEditorPage.this).setEditMode(0);
+                finishEdit(CutoutEditorPage.this);
             }
 
             @Override
@@ -226,17 +226,17 @@ public class StickerEditor extends BaseCutoutEditorPage<ChildFinder> implements 
                 if (isCanceled) {
                     return;
                 }
-                setAdjusting(StickerEditor.this, true);
-                getEditView(StickerEditor.this).setEditMode(2);
+                setAdjusting(CutoutEditorPage.this, true);
+                getEditView(CutoutEditorPage.this).setEditMode(2);
                 // At scale 1 the bean is applied at once. At any other scale, hiding the sticker
                 // view, applying the bean and refreshing are posted to run later, in that order.
-                if (getEditView(StickerEditor.this).getStickerLayout().getStickerView().getScale() == 1f) {
-                    getEditView(StickerEditor.this).setEditRendererBean(bean);
+                if (getEditView(CutoutEditorPage.this).getStickerLayout().getStickerView().getScale() == 1f) {
+                    getEditView(CutoutEditorPage.this).setEditRendererBean(bean);
                 } else {
-                    getEditView(StickerEditor.this).postRunnable(() -> {
-                        hideStickerView(StickerEditor.this);
-                        getEditView(StickerEditor.this).setEditRendererBean(bean);
-                        getEditView(StickerEditor.this).refresh();
+                    getEditView(CutoutEditorPage.this).postRunnable(() -> {
+                        hideStickerView(CutoutEditorPage.this);
+                        getEditView(CutoutEditorPage.this).setEditRendererBean(bean);
+                        getEditView(CutoutEditorPage.this).refresh();
                     });
                 }
                 // This is set even when the bean is applied later through postRunnable.
@@ -245,7 +245,7 @@ public class StickerEditor extends BaseCutoutEditorPage<ChildFinder> implements 
 
             @Override
             public EditRendererBean getEditRendererBean() {
-                return getEditView(StickerEditor.this).getEditRendererBean().type();
+                return getEditView(CutoutEditorPage.this).getEditRendererBean().type();
             }
 
             // Maps the selected slider node to its report name. Unknown types keep the previous
@@ -285,15 +285,15 @@ public class StickerEditor extends BaseCutoutEditorPage<ChildFinder> implements 
                 }
                 if (adjustName != null) {
                     String layer = null;
-                    int layerType = getSelectedTab(StickerEditor.this).type;
+                    int layerType = getSelectedTab(CutoutEditorPage.this).type;
                     if (layerType == 21100) {
                         layer = "all";
                     } else if (layerType == 21101) {
                         layer = "background";
                     } else {
-                        layer = getAdjustLayerName(StickerEditor.this, getEditView(StickerEditor.this).getHandingLayer());
+                        layer = getAdjustLayerName(CutoutEditorPage.this, getEditView(CutoutEditorPage.this).getHandingLayer());
                     }
-                    reportAdjustItem(StickerEditor.this, "cutout_edit_function", layer, "tab_adjust", adjustName);
+                    reportAdjustItem(CutoutEditorPage.this, "cutout_edit_function", layer, "tab_adjust", adjustName);
                 }
             }
 
@@ -302,25 +302,25 @@ public class StickerEditor extends BaseCutoutEditorPage<ChildFinder> implements 
                 // This blocks onChange while restore puts back the renderer state for the selected
                 // tab.
                 isCanceled = true;
-                getStickerLayerController(StickerEditor.this).restore(getEditView(StickerEditor.this), getEditRenderer(StickerEditor.this), getSelectedTab(StickerEditor.this));
-                setAdjusting(StickerEditor.this, false);
-                getEditView(StickerEditor.this).setEditMode(0);
+                getStickerLayerController(CutoutEditorPage.this).restore(getEditView(CutoutEditorPage.this), getEditRenderer(CutoutEditorPage.this), getSelectedTab(CutoutEditorPage.this));
+                setAdjusting(CutoutEditorPage.this, false);
+                getEditView(CutoutEditorPage.this).setEditMode(0);
                 isCanceled = false;
                 String layer = null;
-                int layerType = getSelectedTab(StickerEditor.this).type;
+                int layerType = getSelectedTab(CutoutEditorPage.this).type;
                 if (layerType == 21100) {
                     layer = "all";
                 } else if (layerType == 21101) {
                     layer = "background";
                 } else {
-                    layer = getCancelLayerName(StickerEditor.this, getEditView(StickerEditor.this).getHandingLayer());
+                    layer = getCancelLayerName(CutoutEditorPage.this, getEditView(CutoutEditorPage.this).getHandingLayer());
                 }
                 // A cancel is reported with the same layer and item naming as an apply, ending in
                 // "cancel" instead of "apply".
-                reportCancel(StickerEditor.this, "cutout_edit_function", layer, "tab_adjust", adjustName, "cancel");
-                setCanceled(StickerEditor.this, true);
-                getEditView(StickerEditor.this).setEditMode(0);
-                finishEdit(StickerEditor.this);
+                reportCancel(CutoutEditorPage.this, "cutout_edit_function", layer, "tab_adjust", adjustName, "cancel");
+                setCanceled(CutoutEditorPage.this, true);
+                getEditView(CutoutEditorPage.this).setEditMode(0);
+                finishEdit(CutoutEditorPage.this);
             }
         });
         pickerFragment = screenLayout.getPicker();
@@ -342,24 +342,24 @@ public class StickerEditor extends BaseCutoutEditorPage<ChildFinder> implements 
             public void onLayerClick(ScreenNode node) {
                 switch (node.type) {
                     case 23103:
-                        prepareCutout(StickerEditor.this);
-                        reportAddFunction(StickerEditor.this, "cutout_edit_function", "add", "cutout", null);
+                        prepareCutout(CutoutEditorPage.this);
+                        reportAddFunction(CutoutEditorPage.this, "cutout_edit_function", "add", "cutout", null);
                         break;
                     case 23107:
-                        prepareText(StickerEditor.this);
-                        reportText(StickerEditor.this, "cutout_edit_function", "add", "text", null);
+                        prepareText(CutoutEditorPage.this);
+                        reportText(CutoutEditorPage.this, "cutout_edit_function", "add", "text", null);
                         break;
                     case 23104:
-                        prepareImagePick(StickerEditor.this);
-                        reportAddImage(StickerEditor.this, "cutout_edit_function", "add", "image", null);
+                        prepareImagePick(CutoutEditorPage.this);
+                        reportAddImage(CutoutEditorPage.this, "cutout_edit_function", "add", "image", null);
                         break;
                     case 23105:
-                        openDownloads(StickerEditor.this, false, 1);
-                        reportSticker(StickerEditor.this, "cutout_edit_function", "add", "sticker", null);
+                        openDownloads(CutoutEditorPage.this, false, 1);
+                        reportSticker(CutoutEditorPage.this, "cutout_edit_function", "add", "sticker", null);
                         break;
                     case 23106:
-                        reportStatus(StickerEditor.this, false);
-                        reportStatusEvent(StickerEditor.this, "cutout_edit_function", "add", "status", null);
+                        reportStatus(CutoutEditorPage.this, false);
+                        reportStatusEvent(CutoutEditorPage.this, "cutout_edit_function", "add", "status", null);
                         break;
                     default:
                         break;
@@ -371,25 +371,25 @@ public class StickerEditor extends BaseCutoutEditorPage<ChildFinder> implements 
                 switch (node.type) {
                     case 21100: {
                         // On the "all" tab no single sticker stays selected.
-                        getEditView(StickerEditor.this).getStickerLayout().getStickerView().clearStickerView();
-                        reportAll(StickerEditor.this, "cutout_edit_function", "all", "tab", null);
+                        getEditView(CutoutEditorPage.this).getStickerLayout().getStickerView().clearStickerView();
+                        reportAll(CutoutEditorPage.this, "cutout_edit_function", "all", "tab", null);
                         break;
                     }
                     case 21101: {
-                        getEditView(StickerEditor.this).resetEditMode();
-                        reportBackground(StickerEditor.this, "cutout_edit_function", "background", "tab", null);
+                        getEditView(CutoutEditorPage.this).resetEditMode();
+                        reportBackground(CutoutEditorPage.this, "cutout_edit_function", "background", "tab", null);
                         break;
                     }
                     default: {
                         // A foreground tab makes the layer found for the node the handled layer,
                         // so later edits and layer-name reports use it.
-                        BaseLayer layer = getEditRenderer(StickerEditor.this).findLayer(node);
-                        getEditView(StickerEditor.this).getStickerLayout().setHandlingLayer(layer);
-                        reportForeground(StickerEditor.this, "cutout_edit_function", "forground", "tab", null);
+                        BaseLayer layer = getEditRenderer(CutoutEditorPage.this).findLayer(node);
+                        getEditView(CutoutEditorPage.this).getStickerLayout().setHandlingLayer(layer);
+                        reportForeground(CutoutEditorPage.this, "cutout_edit_function", "forground", "tab", null);
                     }
                 }
                 // This is logged after every tab selection, whatever branch ran.
-                getEventTracker(StickerEditor.this).logNameAndType(getSelectedTab(StickerEditor.this));
+                getEventTracker(CutoutEditorPage.this).logNameAndType(getSelectedTab(CutoutEditorPage.this));
             }
         });
         bottomContainer.addView(stickerEditView.getView(LayoutInflater.from(activity)));

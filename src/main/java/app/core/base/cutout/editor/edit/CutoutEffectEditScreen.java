@@ -67,7 +67,7 @@ import app.store.base.data.unlock.local.UnlockRecorder;
  * Editor screen that wires the panel listeners onto the sticker canvas and routes their actions
  * back to this screen through static accessors.
  */
-public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenHost.AppContext2 {
+public class CutoutEffectEditScreen extends BaseScreen<ScreenContract> implements ScreenHost.AppContext2 {
     public static boolean sDebug = true;
     public View container;
     public File cacheFile;
@@ -139,29 +139,29 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
         FilterController effectListener = new FilterController() {
             @Override
             public void close() {
-                EffectHelper.cancelEffect(StickerEditor.getEditView(StickerEditor.this),
-                        StickerEditor.getLayerPresenter(StickerEditor.this),
-                        StickerEditor.getEditParams(StickerEditor.this));
-                StickerEditor.setPendingFlag(StickerEditor.this, true);
-                StickerEditor.getEditView(StickerEditor.this).setEditMode(0);
-                StickerEditor.reset(StickerEditor.this);
+                EffectHelper.cancelEffect(CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this),
+                        CutoutEffectEditScreen.getLayerPresenter(CutoutEffectEditScreen.this),
+                        CutoutEffectEditScreen.getEditParams(CutoutEffectEditScreen.this));
+                CutoutEffectEditScreen.setPendingFlag(CutoutEffectEditScreen.this, true);
+                CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).setEditMode(0);
+                CutoutEffectEditScreen.reset(CutoutEffectEditScreen.this);
             }
 
             @Override
             public void onShow() {
-                StickerEditor.getLayerPresenter(StickerEditor.this)
-                        .bind(StickerEditor.getEditParams(StickerEditor.this));
-                int target = StickerEditor.getEditParams(StickerEditor.this).targetType;
+                CutoutEffectEditScreen.getLayerPresenter(CutoutEffectEditScreen.this)
+                        .bind(CutoutEffectEditScreen.getEditParams(CutoutEffectEditScreen.this));
+                int target = CutoutEffectEditScreen.getEditParams(CutoutEffectEditScreen.this).targetType;
                 EffectParams params;
                 // Target 21100 gets no effect parameters and 21101 reads them from the background
                 // element. Any other target reads them from the layer being handled, or gets none
                 // when no layer is handled.
                 if (target != 21100) {
                     if (target == 21101) {
-                        params = StickerEditor.getEditView(StickerEditor.this)
+                        params = CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this)
                                 .getBackgroundLayerElement().effectParams;
                     } else {
-                        BaseLayer handingLayer = StickerEditor.getEditView(StickerEditor.this)
+                        BaseLayer handingLayer = CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this)
                                 .getHandingLayer();
                         if (handingLayer != null) {
                             params = handingLayer.getElement().effectParams;
@@ -174,43 +174,43 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
                 }
                 // copyFrom receives null when there is no effect source, so the shared
                 // effectParams keeps or resets its values as copyFrom decides.
-                StickerEditor.getEffectParams(StickerEditor.this)
+                CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this)
                         .copyFrom(params);
-                if (StickerEditor.getEffectParams(StickerEditor.this).type == 101
-                        || StickerEditor.getEffectParams(StickerEditor.this).type == 102) {
+                if (CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).type == 101
+                        || CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).type == 102) {
                     // The blur mask is placed 500 ms later so the mask view has its work rect
                     // measured. Placing it earlier can give an empty rect and a division by zero
                     // when the scale is computed.
-                    StickerEditor.getEditView(StickerEditor.this).postDelayed(() -> {
-                        StickerEditor.getEditView(StickerEditor.this)
-                                .showBlurMask(StickerEditor.getEffectParams(StickerEditor.this).type,
+                    CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).postDelayed(() -> {
+                        CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this)
+                                .showBlurMask(CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).type,
                                 false);
-                        BlurMaskView blurMaskView = StickerEditor.getEditView(StickerEditor.this)
+                        BlurMaskView blurMaskView = CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this)
                                 .getBlurMaskView();
                         Rect workRect = blurMaskView.getWorkRect();
                         // Scale maps bitmap pixels to view pixels. With a 2000 px wide bitmap and
                         // an 800 px wide work rect, scale is 2.5, so a bitmap centerX of 1000
                         // lands 400 px right of workRect.left.
-                        float scale = StickerEditor.getEditView(StickerEditor.this).getBackgroundBitmap()
+                        float scale = CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).getBackgroundBitmap()
                                 .getWidth() * 1.0F / workRect.width();
                         // The stored centre and radius are in bitmap pixels, and the mask view
                         // needs view pixels. The int cast truncates toward zero.
-                        int left = (int) (StickerEditor.getEffectParams(StickerEditor.this).centerX / scale
+                        int left = (int) (CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).centerX / scale
                                 + workRect.left);
-                        int top = (int) (StickerEditor.getEffectParams(StickerEditor.this).centerY
+                        int top = (int) (CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).centerY
                                 / scale + workRect.top);
                         int diameter;
                         int radius;
                         // Type 101 takes a radius and type 102 takes a diameter of twice the
                         // radius. The unused value is passed as 0, which setMaskArea receives for
                         // that shape.
-                        if (StickerEditor.getEffectParams(StickerEditor.this).type == 101) {
-                            radius = (int) (StickerEditor.getEffectParams(StickerEditor.this).radius
+                        if (CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).type == 101) {
+                            radius = (int) (CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).radius
                                     / scale);
                             diameter = 0;
-                        } else if (StickerEditor.getEffectParams(StickerEditor.this).type
+                        } else if (CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).type
                                 == 102) {
-                            diameter = (int) (StickerEditor.getEffectParams(StickerEditor.this).radius
+                            diameter = (int) (CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).radius
                                     * 2 / scale);
                             radius = 0;
                         } else {
@@ -218,105 +218,105 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
                             diameter = 0;
                         }
                         blurMaskView.setMaskArea(left, top, radius, diameter,
-                                StickerEditor.getEffectParams(StickerEditor.this).angle);
+                                CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).angle);
                     }, 500L);
                 }
             }
 
             @Override
             public void onProgressChanged(int progress) {
-                StickerEditor.getEffectParams(StickerEditor.this).progress = progress;
+                CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).progress = progress;
                 // Negative progress is clamped to 0 and there is no upper bound. Blur types 101
                 // and 102 and type 0 are not re-applied here; blur is driven by the mask move
                 // listener instead.
-                if (StickerEditor.getEffectParams(StickerEditor.this).progress < 0) {
-                    StickerEditor.getEffectParams(StickerEditor.this).progress = 0;
+                if (CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).progress < 0) {
+                    CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).progress = 0;
                 }
-                if (StickerEditor.getEffectParams(StickerEditor.this).type != 101
-                        && StickerEditor.getEffectParams(StickerEditor.this).type != 102
-                        && StickerEditor.getEffectParams(StickerEditor.this).type != 0) {
-                    EffectHelper.applyEffect(StickerEditor.getEditView(StickerEditor.this),
-                            StickerEditor.getEditParams(StickerEditor.this),
-                            StickerEditor.getEffectParams(StickerEditor.this));
+                if (CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).type != 101
+                        && CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).type != 102
+                        && CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).type != 0) {
+                    EffectHelper.applyEffect(CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this),
+                            CutoutEffectEditScreen.getEditParams(CutoutEffectEditScreen.this),
+                            CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this));
                 }
             }
 
             @Override
             public void refreshEffect() {
-                if (StickerEditor.getEffectParams(StickerEditor.this).type == 101
-                        || StickerEditor.getEffectParams(StickerEditor.this).type == 102) {
-                    StickerEditor.getEditView(StickerEditor.this)
-                            .setBlurType(StickerEditor.getEffectParams(StickerEditor.this).type);
+                if (CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).type == 101
+                        || CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).type == 102) {
+                    CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this)
+                            .setBlurType(CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).type);
                 }
-                StickerEditor.getEditView(StickerEditor.this)
-                        .runWhenReady(() -> EffectHelper.applyEffect(StickerEditor.getEditView(StickerEditor.this),
-                        StickerEditor.getEditParams(StickerEditor.this),
-                        StickerEditor.getEffectParams(StickerEditor.this)));
+                CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this)
+                        .runWhenReady(() -> EffectHelper.applyEffect(CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this),
+                        CutoutEffectEditScreen.getEditParams(CutoutEffectEditScreen.this),
+                        CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this)));
             }
 
             @Override
             public EditParams getCurrent() {
-                return StickerEditor.getEditParams(StickerEditor.this);
+                return CutoutEffectEditScreen.getEditParams(CutoutEffectEditScreen.this);
             }
 
             @Override
             public void setType(int type) {
                 // An unchanged type returns early, so the effect is not applied again needlessly.
-                if (StickerEditor.getEffectParams(StickerEditor.this).type == type) {
+                if (CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).type == type) {
                     return;
                 }
-                StickerEditor.getEffectParams(StickerEditor.this).type = type;
-                if (StickerEditor.getEffectParams(StickerEditor.this).type == 101
-                        || StickerEditor.getEffectParams(StickerEditor.this).type == 102) {
-                    StickerEditor.getEditView(StickerEditor.this)
-                            .setBlurType(StickerEditor.getEffectParams(StickerEditor.this).type);
+                CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).type = type;
+                if (CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).type == 101
+                        || CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).type == 102) {
+                    CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this)
+                            .setBlurType(CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).type);
                 }
-                StickerEditor.getEditView(StickerEditor.this)
-                        .runWhenReady(() -> EffectHelper.applyEffect(StickerEditor.getEditView(StickerEditor.this),
-                        StickerEditor.getEditParams(StickerEditor.this),
-                        StickerEditor.getEffectParams(StickerEditor.this)));
+                CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this)
+                        .runWhenReady(() -> EffectHelper.applyEffect(CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this),
+                        CutoutEffectEditScreen.getEditParams(CutoutEffectEditScreen.this),
+                        CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this)));
             }
 
             @Override
             public void setSize(int size) {
                 // Size only applies to type 2; for other types the size is dropped and not stored.
-                if (StickerEditor.getEffectParams(StickerEditor.this).type != 2) {
+                if (CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).type != 2) {
                     return;
                 }
-                StickerEditor.getEffectParams(StickerEditor.this).size = size;
-                EffectHelper.applyEffect(StickerEditor.getEditView(StickerEditor.this),
-                        StickerEditor.getEditParams(StickerEditor.this),
-                        StickerEditor.getEffectParams(StickerEditor.this));
+                CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).size = size;
+                EffectHelper.applyEffect(CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this),
+                        CutoutEffectEditScreen.getEditParams(CutoutEffectEditScreen.this),
+                        CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this));
             }
 
             @Override
             public void apply() {
                 boolean isBlur;
-                if (StickerEditor.getEffectParams(StickerEditor.this).type != 101
-                        && StickerEditor.getEffectParams(StickerEditor.this).type != 102) {
+                if (CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).type != 101
+                        && CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this).type != 102) {
                     isBlur = false;
                 } else {
                     // The blur changed flag is set before commitEffect so it is already set when
                     // the blur commit is recorded.
-                    StickerEditor.getBlurState(StickerEditor.this).changed = true;
+                    CutoutEffectEditScreen.getBlurState(CutoutEffectEditScreen.this).changed = true;
                     isBlur = true;
                 }
                 // The commit happens before reset and the edit-mode change so that it records the
                 // parameters as edited.
-                EffectHelper.commitEffect(StickerEditor.getUndoRecorder(StickerEditor.this),
-                        StickerEditor.getEditView(StickerEditor.this),
-                        StickerEditor.getLayerPresenter(StickerEditor.this),
-                        StickerEditor.getEditParams(StickerEditor.this),
-                        StickerEditor.getBlurSettings(StickerEditor.this).getType(),
+                EffectHelper.commitEffect(CutoutEffectEditScreen.getUndoRecorder(CutoutEffectEditScreen.this),
+                        CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this),
+                        CutoutEffectEditScreen.getLayerPresenter(CutoutEffectEditScreen.this),
+                        CutoutEffectEditScreen.getEditParams(CutoutEffectEditScreen.this),
+                        CutoutEffectEditScreen.getBlurSettings(CutoutEffectEditScreen.this).getType(),
                         isBlur);
-                StickerEditor.reset(StickerEditor.this);
-                StickerEditor.getEditView(StickerEditor.this).setEditMode(0);
-                StickerEditor.setPendingFlag(StickerEditor.this, true);
+                CutoutEffectEditScreen.reset(CutoutEffectEditScreen.this);
+                CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).setEditMode(0);
+                CutoutEffectEditScreen.setPendingFlag(CutoutEffectEditScreen.this, true);
             }
 
             @Override
             public EffectParams getResult() {
-                return StickerEditor.getEffectParams(StickerEditor.this);
+                return CutoutEffectEditScreen.getEffectParams(CutoutEffectEditScreen.this);
             }
 
             @Override
@@ -331,61 +331,61 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
                 // Cancelling exits pen mode, throws away the strokes, and puts the handled layer
                 // back on the canvas. That runs in the exit callback, after pen mode has fully
                 // ended.
-                StickerEditor.getEditView(StickerEditor.this).exitPenMode(false, () -> {
-                    StickerEditor.getEditView(StickerEditor.this).discardPenChanges();
-                    BaseLayer handingLayer = StickerEditor.getEditView(StickerEditor.this)
+                CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).exitPenMode(false, () -> {
+                    CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).discardPenChanges();
+                    BaseLayer handingLayer = CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this)
                             .getHandingLayer();
-                    StickerEditor.getEditView(StickerEditor.this).addLayer(handingLayer);
+                    CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).addLayer(handingLayer);
                 });
-                StickerEditor.setEraserPanelShown(StickerEditor.this, false);
-                StickerEditor.reset(StickerEditor.this);
+                CutoutEffectEditScreen.setEraserPanelShown(CutoutEffectEditScreen.this, false);
+                CutoutEffectEditScreen.reset(CutoutEffectEditScreen.this);
             }
 
             @Override
             public void setPenSize(int penSize) {
-                StickerEditor.getEditView(StickerEditor.this).setPenSize(penSize);
+                CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).setPenSize(penSize);
             }
 
             @Override
             public void undo() {
-                StickerEditor.getEditView(StickerEditor.this).undoStroke();
+                CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).undoStroke();
             }
 
             @Override
             public void redo() {
-                StickerEditor.getEditView(StickerEditor.this).redoStroke();
+                CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).redoStroke();
             }
 
             @Override
             public void setPen(int penTool) {
-                StickerEditor.getEditView(StickerEditor.this).setPenType(penTool);
+                CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).setPenType(penTool);
             }
 
             @Override
             public void apply() {
                 // hasChanges is read before exitPenMode, so it reflects the strokes made in this
                 // session before pen mode is torn down.
-                boolean hasChanges = StickerEditor.getEditView(StickerEditor.this).hasPenChanges();
-                StickerEditor.getEditView(StickerEditor.this).exitPenMode(false, () -> {
-                    BaseLayer handingLayer = StickerEditor.getEditView(StickerEditor.this)
+                boolean hasChanges = CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).hasPenChanges();
+                CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).exitPenMode(false, () -> {
+                    BaseLayer handingLayer = CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this)
                             .getHandingLayer();
-                    StickerEditor.getEditView(StickerEditor.this).addLayer(handingLayer);
+                    CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).addLayer(handingLayer);
                     // An undo step is pushed only when strokes were made, so applying with no
                     // strokes leaves the undo stack unchanged.
                     if (hasChanges) {
                         if (handingLayer instanceof LayerGroup) {
                             ((LayerGroup) handingLayer).flipped();
                         }
-                        EditParams params = StickerEditor.getEditParams(StickerEditor.this);
-                        EditStep step = EditStep.create(StickerEditor.getPanelProvider(StickerEditor.this)
+                        EditParams params = CutoutEffectEditScreen.getEditParams(CutoutEffectEditScreen.this);
+                        EditStep step = EditStep.create(CutoutEffectEditScreen.getPanelProvider(CutoutEffectEditScreen.this)
                                 .stack(), handingLayer, params, 0);
-                        StickerEditor.getPanelProvider(StickerEditor.this).stack()
+                        CutoutEffectEditScreen.getPanelProvider(CutoutEffectEditScreen.this).stack()
                                 .push(step);
-                        StickerEditor.refreshUndoState(StickerEditor.this);
+                        CutoutEffectEditScreen.refreshUndoState(CutoutEffectEditScreen.this);
                     }
                 });
-                StickerEditor.setEraserPanelShown(StickerEditor.this, false);
-                StickerEditor.reset(StickerEditor.this);
+                CutoutEffectEditScreen.setEraserPanelShown(CutoutEffectEditScreen.this, false);
+                CutoutEffectEditScreen.reset(CutoutEffectEditScreen.this);
             }
         };
         actionRegistry.register(22008, eraserListener);
@@ -401,44 +401,44 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
 
             @Override
             public void close() {
-                StickerEditor.reset(StickerEditor.this);
-                StickerEditor.getEditView(StickerEditor.this).setEditMode(0);
-                StickerEditor.refreshUndoState(StickerEditor.this);
-                StickerEditor.getStickerController(StickerEditor.this).cancel();
-                StickerEditor.getPreviewController(StickerEditor.this).refresh();
+                CutoutEffectEditScreen.reset(CutoutEffectEditScreen.this);
+                CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).setEditMode(0);
+                CutoutEffectEditScreen.refreshUndoState(CutoutEffectEditScreen.this);
+                CutoutEffectEditScreen.getStickerController(CutoutEffectEditScreen.this).cancel();
+                CutoutEffectEditScreen.getPreviewController(CutoutEffectEditScreen.this).refresh();
                 // The edit params saved in onShow are restored on close, which undoes the text
                 // preview. If onShow never ran, editParams is null here.
-                StickerEditor.getCompareController(StickerEditor.this).restore(editParams);
-                StickerEditor.getPreviewController(StickerEditor.this).restore(editParams);
-                StickerEditor.setTextEditing(StickerEditor.this, false);
+                CutoutEffectEditScreen.getCompareController(CutoutEffectEditScreen.this).restore(editParams);
+                CutoutEffectEditScreen.getPreviewController(CutoutEffectEditScreen.this).restore(editParams);
+                CutoutEffectEditScreen.setTextEditing(CutoutEffectEditScreen.this, false);
             }
 
             @Override
             public void onShow() {
-                StickerEditor.getStickerController(StickerEditor.this)
-                        .attach(StickerEditor.getEditView(StickerEditor.this),
-                        StickerEditor.getPanelProvider(StickerEditor.this),
-                        StickerEditor.getLayerPresenter(StickerEditor.this));
-                StickerEditor.setTextEditing(StickerEditor.this, true);
+                CutoutEffectEditScreen.getStickerController(CutoutEffectEditScreen.this)
+                        .attach(CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this),
+                        CutoutEffectEditScreen.getPanelProvider(CutoutEffectEditScreen.this),
+                        CutoutEffectEditScreen.getLayerPresenter(CutoutEffectEditScreen.this));
+                CutoutEffectEditScreen.setTextEditing(CutoutEffectEditScreen.this, true);
                 // The current params are kept so that close can restore them.
-                editParams = StickerEditor.getEditParams(StickerEditor.this);
-                StickerEditor.getStickerController(StickerEditor.this).setParams(editParams);
+                editParams = CutoutEffectEditScreen.getEditParams(CutoutEffectEditScreen.this);
+                CutoutEffectEditScreen.getStickerController(CutoutEffectEditScreen.this).setParams(editParams);
             }
 
             @Override
             public void selectIndex(int index) {
-                StickerEditor.getStickerController(StickerEditor.this).select(index);
+                CutoutEffectEditScreen.getStickerController(CutoutEffectEditScreen.this).select(index);
             }
 
             @Override
             public int getSelectedIndex() {
-                return StickerEditor.getStickerController(StickerEditor.this).getSelected();
+                return CutoutEffectEditScreen.getStickerController(CutoutEffectEditScreen.this).getSelected();
             }
 
             @Override
             public void onItemSelected(MaterialItem item,
                     String text) {
-                StickerEditor.getStickerController(StickerEditor.this)
+                CutoutEffectEditScreen.getStickerController(CutoutEffectEditScreen.this)
                         .apply(item, text);
                 // The callback is read into a local once, so a concurrent setCheckedCallback
                 // cannot null it between the check and the call.
@@ -451,19 +451,19 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
             @Override
             public void pickImage() {
                 // 1009 is the request code that the image pick result comes back under.
-                ShareLauncher.launch(StickerEditor.getHostActivity(StickerEditor.this),
+                ShareLauncher.launch(CutoutEffectEditScreen.getHostActivity(CutoutEffectEditScreen.this),
                         1009);
             }
 
             @Override
             public void apply() {
-                StickerEditor.reset(StickerEditor.this);
-                StickerEditor.getEditView(StickerEditor.this).setEditMode(0);
-                StickerEditor.getStickerController(StickerEditor.this)
-                        .commit(StickerEditor.getUndoRecorder(StickerEditor.this));
-                StickerEditor.getPreviewController(StickerEditor.this).refresh();
-                StickerEditor.refreshUndoState(StickerEditor.this);
-                StickerEditor.setTextEditing(StickerEditor.this, false);
+                CutoutEffectEditScreen.reset(CutoutEffectEditScreen.this);
+                CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).setEditMode(0);
+                CutoutEffectEditScreen.getStickerController(CutoutEffectEditScreen.this)
+                        .commit(CutoutEffectEditScreen.getUndoRecorder(CutoutEffectEditScreen.this));
+                CutoutEffectEditScreen.getPreviewController(CutoutEffectEditScreen.this).refresh();
+                CutoutEffectEditScreen.refreshUndoState(CutoutEffectEditScreen.this);
+                CutoutEffectEditScreen.setTextEditing(CutoutEffectEditScreen.this, false);
             }
 
             @Override
@@ -476,7 +476,7 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
 
             @Override
             public String getText() {
-                return StickerEditor.getStickerController(StickerEditor.this).getText();
+                return CutoutEffectEditScreen.getStickerController(CutoutEffectEditScreen.this).getText();
             }
 
             @Override
@@ -492,73 +492,73 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
         CutoutPageListener pageListener = new CutoutPageListener() {
             @Override
             public void onShow() {
-                StickerEditor.setPendingFlag(StickerEditor.this, true);
-                StickerEditor.setPageState(StickerEditor.this, 7);
-                StickerEditor.getLayerPresenter(StickerEditor.this)
-                        .bind(StickerEditor.getPanelProvider(StickerEditor.this).getCurrentEditParams());
-                StickerEditor.getUndoRecorder(StickerEditor.this)
-                        .sync(StickerEditor.getEditView(StickerEditor.this)
-                        .getLayersList(), StickerEditor.getLayerPresenter(StickerEditor.this));
-                StickerEditor.trackPageShow(StickerEditor.this);
+                CutoutEffectEditScreen.setPendingFlag(CutoutEffectEditScreen.this, true);
+                CutoutEffectEditScreen.setPageState(CutoutEffectEditScreen.this, 7);
+                CutoutEffectEditScreen.getLayerPresenter(CutoutEffectEditScreen.this)
+                        .bind(CutoutEffectEditScreen.getPanelProvider(CutoutEffectEditScreen.this).getCurrentEditParams());
+                CutoutEffectEditScreen.getUndoRecorder(CutoutEffectEditScreen.this)
+                        .sync(CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this)
+                        .getLayersList(), CutoutEffectEditScreen.getLayerPresenter(CutoutEffectEditScreen.this));
+                CutoutEffectEditScreen.trackPageShow(CutoutEffectEditScreen.this);
                 // Each tracking field is sent only when its source is present; otherwise null is
                 // sent.
                 PageTracker.onPageShow("cutout_sub_page",
-                        StickerEditor.getTemplateSource(StickerEditor.this) != null
-                        ? StickerEditor.getTemplate(StickerEditor.this).id : null,
-                        StickerEditor.getCategorySource(StickerEditor.this) != null
-                        ? StickerEditor.getCategory(StickerEditor.this).name : null,
+                        CutoutEffectEditScreen.getTemplateSource(CutoutEffectEditScreen.this) != null
+                        ? CutoutEffectEditScreen.getTemplate(CutoutEffectEditScreen.this).id : null,
+                        CutoutEffectEditScreen.getCategorySource(CutoutEffectEditScreen.this) != null
+                        ? CutoutEffectEditScreen.getCategory(CutoutEffectEditScreen.this).name : null,
                         "cutout", null, null,
-                        StickerEditor.getMaterialSource(StickerEditor.this) != null
-                        ? StickerEditor.getMaterial(StickerEditor.this).id : null,
-                        StickerEditor.getEntrySource(StickerEditor.this) != null
-                        ? StickerEditor.getEntry(StickerEditor.this).name : null, 0L, 0L);
+                        CutoutEffectEditScreen.getMaterialSource(CutoutEffectEditScreen.this) != null
+                        ? CutoutEffectEditScreen.getMaterial(CutoutEffectEditScreen.this).id : null,
+                        CutoutEffectEditScreen.getEntrySource(CutoutEffectEditScreen.this) != null
+                        ? CutoutEffectEditScreen.getEntry(CutoutEffectEditScreen.this).name : null, 0L, 0L);
             }
 
             @Override
             public void onSticker(BaseLayer layer) {
                 if (layer != null) {
-                    StickerEditor.getEditView(StickerEditor.this).getStickerView()
+                    CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).getStickerView()
                             .selectLayer(layer);
                 }
             }
 
             @Override
             public void shareAction() {
-                StickerEditor.setExporting(StickerEditor.this, true);
-                StickerEditor editor = StickerEditor.this;
+                CutoutEffectEditScreen.setExporting(CutoutEffectEditScreen.this, true);
+                CutoutEffectEditScreen editor = CutoutEffectEditScreen.this;
                 // The readiness check runs before startExport. Mode 0 is share and mode 1 is save.
-                boolean ready = StickerEditor.checkShareReady(editor,
-                        StickerEditor.getEditView(editor));
-                StickerEditor.startExport(StickerEditor.this, ready, 0);
-                StickerEditor.trackAction(StickerEditor.this, "share");
+                boolean ready = CutoutEffectEditScreen.checkShareReady(editor,
+                        CutoutEffectEditScreen.getEditView(editor));
+                CutoutEffectEditScreen.startExport(CutoutEffectEditScreen.this, ready, 0);
+                CutoutEffectEditScreen.trackAction(CutoutEffectEditScreen.this, "share");
             }
 
             @Override
             public void openEditPanel() {
-                StickerEditor.getEditView(StickerEditor.this).runWhenReady(() -> {
-                    StickerEditor.hideMainPanel(StickerEditor.this);
+                CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).runWhenReady(() -> {
+                    CutoutEffectEditScreen.hideMainPanel(CutoutEffectEditScreen.this);
                     // The main panel is hidden at once, and the new panel is shown only when the
                     // edit view is ready.
-                    StickerEditor.getMainPanel(StickerEditor.this).setVisibility(View.INVISIBLE);
-                    ToolPanel panel = StickerEditor.getPanelProvider(StickerEditor.this)
+                    CutoutEffectEditScreen.getMainPanel(CutoutEffectEditScreen.this).setVisibility(View.INVISIBLE);
+                    ToolPanel panel = CutoutEffectEditScreen.getPanelProvider(CutoutEffectEditScreen.this)
                             .createEditPanel();
-                    panel.setTag(StickerEditor.getPanelTag(StickerEditor.this));
-                    StickerEditor.showPanel(StickerEditor.this, panel);
-                    StickerEditor.getEditView(StickerEditor.this).setEditMode(2);
+                    panel.setTag(CutoutEffectEditScreen.getPanelTag(CutoutEffectEditScreen.this));
+                    CutoutEffectEditScreen.showPanel(CutoutEffectEditScreen.this, panel);
+                    CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).setEditMode(2);
                 });
             }
 
             @Override
             public DisplayUtil getBottom() {
-                if (StickerEditor.getEditView(StickerEditor.this).hasBackground()) {
-                    return StickerEditor.getEditView(StickerEditor.this).getBackgroundLayerElement();
+                if (CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).hasBackground()) {
+                    return CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).getBackgroundLayerElement();
                 }
                 return null;
             }
 
             @Override
             public LayerPresenter getPresenter() {
-                return StickerEditor.getLayerPresenter(StickerEditor.this);
+                return CutoutEffectEditScreen.getLayerPresenter(CutoutEffectEditScreen.this);
             }
 
             @Override
@@ -566,70 +566,70 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
                 // When both the tapped layer and the background are of element type 1, no edit
                 // panel opens.
                 if (1 == layer.getElement().type && 1
-                        == StickerEditor.getEditView(StickerEditor.this).getBackgroundLayerElement().type) {
+                        == CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).getBackgroundLayerElement().type) {
                     return;
                 }
                 // Only LayerGroup layers get the edit panel. For other layers the main panel is
                 // still hidden.
-                StickerEditor.getMainPanel(StickerEditor.this).setVisibility(View.INVISIBLE);
-                StickerEditor.getEditView(StickerEditor.this).runWhenReady(() -> {
-                    StickerEditor.hideMainPanel(StickerEditor.this);
+                CutoutEffectEditScreen.getMainPanel(CutoutEffectEditScreen.this).setVisibility(View.INVISIBLE);
+                CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).runWhenReady(() -> {
+                    CutoutEffectEditScreen.hideMainPanel(CutoutEffectEditScreen.this);
                     if (layer instanceof LayerGroup) {
-                        StickerEditor.setEditingSticker(StickerEditor.this,
+                        CutoutEffectEditScreen.setEditingSticker(CutoutEffectEditScreen.this,
                                 (LayerGroup) layer);
-                        ToolPanel panel = StickerEditor.getPanelProvider(StickerEditor.this)
+                        ToolPanel panel = CutoutEffectEditScreen.getPanelProvider(CutoutEffectEditScreen.this)
                                 .createEditPanel();
-                        panel.setTag(StickerEditor.getPanelTag(StickerEditor.this));
-                        StickerEditor.showPanel(StickerEditor.this, panel);
-                        StickerEditor.getEditView(StickerEditor.this).setEditMode(2);
+                        panel.setTag(CutoutEffectEditScreen.getPanelTag(CutoutEffectEditScreen.this));
+                        CutoutEffectEditScreen.showPanel(CutoutEffectEditScreen.this, panel);
+                        CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).setEditMode(2);
                     }
                 });
             }
 
             @Override
             public void clearEdit() {
-                StickerEditor.getEditView(StickerEditor.this).clearSelection();
+                CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).clearSelection();
             }
 
             @Override
             public void onCutout(BaseLayer layer) {
                 if (layer != null) {
-                    StickerEditor.getEditView(StickerEditor.this)
+                    CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this)
                             .deleteLayer(layer);
                 }
             }
 
             @Override
             public void save() {
-                StickerEditor.setExporting(StickerEditor.this, true);
-                StickerEditor editor = StickerEditor.this;
-                boolean ready = StickerEditor.checkSaveReady(editor,
-                        StickerEditor.getEditView(editor));
-                StickerEditor.startExport(StickerEditor.this, ready, 1);
-                StickerEditor.trackAction(StickerEditor.this, "save");
-                StickerEditor.setSaving(StickerEditor.this, true);
+                CutoutEffectEditScreen.setExporting(CutoutEffectEditScreen.this, true);
+                CutoutEffectEditScreen editor = CutoutEffectEditScreen.this;
+                boolean ready = CutoutEffectEditScreen.checkSaveReady(editor,
+                        CutoutEffectEditScreen.getEditView(editor));
+                CutoutEffectEditScreen.startExport(CutoutEffectEditScreen.this, ready, 1);
+                CutoutEffectEditScreen.trackAction(CutoutEffectEditScreen.this, "save");
+                CutoutEffectEditScreen.setSaving(CutoutEffectEditScreen.this, true);
             }
 
             @Override
             public void cancel() {
-                StickerEditor.getEditView(StickerEditor.this).runWhenReady(() -> {
-                    StickerEditor.hideMainPanel(StickerEditor.this);
-                    StickerEditor.showAddPanel(StickerEditor.this);
+                CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).runWhenReady(() -> {
+                    CutoutEffectEditScreen.hideMainPanel(CutoutEffectEditScreen.this);
+                    CutoutEffectEditScreen.showAddPanel(CutoutEffectEditScreen.this);
                 });
             }
 
             @Override
             public List<BaseLayer> getList() {
-                return StickerEditor.getLayerPresenter(StickerEditor.this).getLayers();
+                return CutoutEffectEditScreen.getLayerPresenter(CutoutEffectEditScreen.this).getLayers();
             }
 
             @Override
             public void openDefaultPanel() {
-                StickerEditor.getEditView(StickerEditor.this).runWhenReady(() -> {
-                    StickerEditor.hideMainPanel(StickerEditor.this);
-                    StickerEditor editor = StickerEditor.this;
-                    StickerEditor.showPanel(editor,
-                            StickerEditor.getPanelProvider(editor).createDefaultPanel());
+                CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).runWhenReady(() -> {
+                    CutoutEffectEditScreen.hideMainPanel(CutoutEffectEditScreen.this);
+                    CutoutEffectEditScreen editor = CutoutEffectEditScreen.this;
+                    CutoutEffectEditScreen.showPanel(editor,
+                            CutoutEffectEditScreen.getPanelProvider(editor).createDefaultPanel());
                 });
             }
 
@@ -655,13 +655,13 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
 
             @Override
             public void onShow() {
-                StickerEditor.setRewardCallback(StickerEditor.this, rewardCallback);
-                StickerEditor.setPageState(StickerEditor.this, 9);
+                CutoutEffectEditScreen.setRewardCallback(CutoutEffectEditScreen.this, rewardCallback);
+                CutoutEffectEditScreen.setPageState(CutoutEffectEditScreen.this, 9);
             }
 
             @Override
             public void confirm() {
-                StickerEditor.confirmMaterial(StickerEditor.this);
+                CutoutEffectEditScreen.confirmMaterial(CutoutEffectEditScreen.this);
             }
 
             @Override
@@ -673,24 +673,24 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
                         && current.getId().equals(item.getId())) {
                     return;
                 }
-                StickerEditor.setRewardCallback(StickerEditor.this, rewardCallback);
-                StickerEditor.loadMaterial(StickerEditor.this, item, loaded -> {
+                CutoutEffectEditScreen.setRewardCallback(CutoutEffectEditScreen.this, rewardCallback);
+                CutoutEffectEditScreen.loadMaterial(CutoutEffectEditScreen.this, item, loaded -> {
                     // The selection, the lock badge and the undo material are updated only after a
                     // successful load. A failed load keeps the previous item.
                     if (loaded) {
                         selectedItem = item;
-                        StickerEditor.setLockVisible(StickerEditor.this,
+                        CutoutEffectEditScreen.setLockVisible(CutoutEffectEditScreen.this,
                                 !item.isUnlocked());
-                        if (StickerEditor.getMaterialAdapter(StickerEditor.this) != null) {
-                            StickerEditor.getMaterialAdapter(StickerEditor.this)
+                        if (CutoutEffectEditScreen.getMaterialAdapter(CutoutEffectEditScreen.this) != null) {
+                            CutoutEffectEditScreen.getMaterialAdapter(CutoutEffectEditScreen.this)
                                     .select(selectedItem);
                         }
-                        StickerEditor.getUndoRecorder(StickerEditor.this).setMaterial(item);
+                        CutoutEffectEditScreen.getUndoRecorder(CutoutEffectEditScreen.this).setMaterial(item);
                     }
                 });
                 // This runs right after loadMaterial returns and may come before the load
                 // callback.
-                StickerEditor.refreshMaterialState(StickerEditor.this);
+                CutoutEffectEditScreen.refreshMaterialState(CutoutEffectEditScreen.this);
             }
 
             @Override
@@ -715,17 +715,17 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
                 // The unlock listener is set while this panel is shown and cleared again in
                 // finish.
                 WatermarkManager.instance.setOnUnlockListener(() -> {
-                    StickerEditor.requestWatermarkUnlock(StickerEditor.this, null);
+                    CutoutEffectEditScreen.requestWatermarkUnlock(CutoutEffectEditScreen.this, null);
                     return null;
                 });
-                BaseLayer watermarkLayer = StickerEditor.getEditView(StickerEditor.this)
+                BaseLayer watermarkLayer = CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this)
                         .getStickerView().getWatermarkLayer();
                 // A hidden watermark layer clears the manager's layer instead of selecting it.
                 if (watermarkLayer != null) {
                     WatermarkBean watermark = ((BitmapLayer) watermarkLayer)
                             .getWatermark();
                     if (!watermarkLayer.hidden) {
-                        StickerEditor.getEditView(StickerEditor.this).getStickerLayout()
+                        CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).getStickerLayout()
                                 .setHandlingLayer(watermarkLayer);
                         WatermarkManager.instance.setLayer(watermark);
                     } else {
@@ -737,7 +737,7 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
             public final void trackResult(boolean cancelled) {
                 BaseLayer layer = getLayer();
                 if (layer != null) {
-                    StickerEditor.trackEditEvent(StickerEditor.this, "cutout_edit_function",
+                    CutoutEffectEditScreen.trackEditEvent(CutoutEffectEditScreen.this, "cutout_edit_function",
                             "watermark", "tab_watermark", layer.getElement().name,
                             cancelled ? "cancel" : "apply");
                 }
@@ -745,20 +745,20 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
 
             public final void finish() {
                 WatermarkManager.instance.setOnUnlockListener(null);
-                StickerEditor.getEditView(StickerEditor.this).setEditMode(0);
-                StickerEditor.getEditView(StickerEditor.this).getStickerView()
+                CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).setEditMode(0);
+                CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this).getStickerView()
                         .clearHandling();
-                StickerEditor.reset(StickerEditor.this);
+                CutoutEffectEditScreen.reset(CutoutEffectEditScreen.this);
             }
 
             @Override
             public void apply() {
-                WatermarkConfig config = StickerEditor.getPanelProvider(StickerEditor.this)
+                WatermarkConfig config = CutoutEffectEditScreen.getPanelProvider(CutoutEffectEditScreen.this)
                         .getWatermarkConfig();
                 // When an unlock is needed, finishing is left to unlockCallback, which runs only
                 // when the unlock is granted.
                 if (config != null && config.needsUnlock()) {
-                    StickerEditor.requestWatermarkUnlock(StickerEditor.this, unlockCallback);
+                    CutoutEffectEditScreen.requestWatermarkUnlock(CutoutEffectEditScreen.this, unlockCallback);
                 } else {
                     trackResult(false);
                     finish();
@@ -776,7 +776,7 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
                 // watermark.
                 if ("add".equals(watermark.id())
                         || "0".equals(watermark.id())) {
-                    StickerEditor.trackClickEvent(StickerEditor.this, "cutout_edit_function",
+                    CutoutEffectEditScreen.trackClickEvent(CutoutEffectEditScreen.this, "cutout_edit_function",
                             "watermark", "tab_watermark", watermark.id(), null);
                 }
                 WatermarkManager.instance.select(watermark);
@@ -784,7 +784,7 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
 
             @Override
             public BaseLayer getLayer() {
-                BaseLayer watermarkLayer = StickerEditor.getEditView(StickerEditor.this)
+                BaseLayer watermarkLayer = CutoutEffectEditScreen.getEditView(CutoutEffectEditScreen.this)
                         .getStickerView().getWatermarkLayer();
                 // A hidden watermark layer is reported as null, so trackResult skips tracking for
                 // it.
@@ -798,18 +798,18 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
                 // When the precondition fails, closing leaves through DeepLinkHelper instead of
                 // finishing the edit.
                 if (EditPageEntryState.instance.isOk()) {
-                    StickerEditor.setPageState(StickerEditor.this, 6);
-                    StickerEditor.this.finishEdit();
+                    CutoutEffectEditScreen.setPageState(CutoutEffectEditScreen.this, 6);
+                    CutoutEffectEditScreen.this.finishEdit();
                 } else {
-                    DeepLinkHelper.close(StickerEditor.getHostActivity(StickerEditor.this),
+                    DeepLinkHelper.close(CutoutEffectEditScreen.getHostActivity(CutoutEffectEditScreen.this),
                             false);
                 }
             }
 
             @Override
             public void apply() {
-                StickerEditor.setPageState(StickerEditor.this, 6);
-                StickerEditor.this.finishEdit();
+                CutoutEffectEditScreen.setPageState(CutoutEffectEditScreen.this, 6);
+                CutoutEffectEditScreen.this.finishEdit();
             }
 
             @Override
@@ -847,162 +847,162 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
         isReady = false;
     }
 
-    public static StickerEditView getEditView(StickerEditor editor) {
+    public static StickerEditView getEditView(CutoutEffectEditScreen editor) {
         return editor.stickerEditView;
     }
 
-    public static EffectParams getEffectParams(StickerEditor editor) {
+    public static EffectParams getEffectParams(CutoutEffectEditScreen editor) {
         return editor.effectParams;
     }
 
-    public static app.lib.model.EditParams getEditParams(StickerEditor editor) {
+    public static app.lib.model.EditParams getEditParams(CutoutEffectEditScreen editor) {
         return editor.editParams;
     }
 
-    public static StickerPresenter getStickerController(StickerEditor editor) {
+    public static StickerPresenter getStickerController(CutoutEffectEditScreen editor) {
         return editor.stickerPresenter;
     }
 
-    public static PanelController getPanelProvider(StickerEditor editor) {
+    public static PanelController getPanelProvider(CutoutEffectEditScreen editor) {
         return editor.panelController;
     }
 
-    public static LayerPresenter getLayerPresenter(StickerEditor editor) {
+    public static LayerPresenter getLayerPresenter(CutoutEffectEditScreen editor) {
         return editor.layerPresenter;
     }
 
-    public static app.core.base.cutout.editor.edit.state.EditSnapshot getUndoRecorder(StickerEditor editor) {
+    public static app.core.base.cutout.editor.edit.state.EditSnapshot getUndoRecorder(CutoutEffectEditScreen editor) {
         return editor.undoRecorder;
     }
 
-    public static app.core.base.cutout.editor.edit.state.EditSnapshot getBlurState(StickerEditor editor) {
+    public static app.core.base.cutout.editor.edit.state.EditSnapshot getBlurState(CutoutEffectEditScreen editor) {
         return editor.undoRecorder;
     }
 
-    public static BlurMaskView getBlurSettings(StickerEditor editor) {
+    public static BlurMaskView getBlurSettings(CutoutEffectEditScreen editor) {
         return editor.stickerEditView.getBlurMaskView();
     }
 
-    public static app.core.base.cutout.element.presenter.ElementPresenter getPreviewController(StickerEditor editor) {
+    public static app.core.base.cutout.element.presenter.ElementPresenter getPreviewController(CutoutEffectEditScreen editor) {
         return editor.previewController;
     }
 
-    public static CropPresenter getCompareController(StickerEditor editor) {
+    public static CropPresenter getCompareController(CutoutEffectEditScreen editor) {
         return editor.cropPresenter;
     }
 
-    public static View getMainPanel(StickerEditor editor) {
+    public static View getMainPanel(CutoutEffectEditScreen editor) {
         return editor.bottomContainer;
     }
 
-    public static Object getPanelTag(StickerEditor editor) {
+    public static Object getPanelTag(CutoutEffectEditScreen editor) {
         return editor.sessionId;
     }
 
-    public static Activity getHostActivity(StickerEditor editor) {
+    public static Activity getHostActivity(CutoutEffectEditScreen editor) {
         return editor.activity;
     }
 
-    public static app.core.base.cutout.editor.widget.LayerPanel getMaterialAdapter(StickerEditor editor) {
+    public static app.core.base.cutout.editor.widget.LayerPanel getMaterialAdapter(CutoutEffectEditScreen editor) {
         return editor.materialAdapter;
     }
 
-    public static Object getTemplateSource(StickerEditor editor) {
+    public static Object getTemplateSource(CutoutEffectEditScreen editor) {
         return editor.template;
     }
 
-    public static MaterialItem getTemplate(StickerEditor editor) {
+    public static MaterialItem getTemplate(CutoutEffectEditScreen editor) {
         return editor.template;
     }
 
-    public static Object getCategorySource(StickerEditor editor) {
+    public static Object getCategorySource(CutoutEffectEditScreen editor) {
         return editor.category;
     }
 
-    public static MaterialItem getCategory(StickerEditor editor) {
+    public static MaterialItem getCategory(CutoutEffectEditScreen editor) {
         return editor.category;
     }
 
-    public static Object getMaterialSource(StickerEditor editor) {
+    public static Object getMaterialSource(CutoutEffectEditScreen editor) {
         return editor.material;
     }
 
-    public static MaterialItem getMaterial(StickerEditor editor) {
+    public static MaterialItem getMaterial(CutoutEffectEditScreen editor) {
         return editor.material;
     }
 
-    public static Object getEntrySource(StickerEditor editor) {
+    public static Object getEntrySource(CutoutEffectEditScreen editor) {
         return editor.entry;
     }
 
-    public static MaterialItem getEntry(StickerEditor editor) {
+    public static MaterialItem getEntry(CutoutEffectEditScreen editor) {
         return editor.entry;
     }
 
     /** Back from a sub panel: the main panel shows again and nothing is edited. */
-    public static void reset(StickerEditor editor) {
+    public static void reset(CutoutEffectEditScreen editor) {
         editor.bottomContainer.setVisibility(View.VISIBLE);
         editor.subPanelController = null;
     }
 
-    public static void setPageState(StickerEditor editor, int state) {
+    public static void setPageState(CutoutEffectEditScreen editor, int state) {
         editor.pageState = state;
     }
 
-    public static void setPendingFlag(StickerEditor editor, boolean pending) {
+    public static void setPendingFlag(CutoutEffectEditScreen editor, boolean pending) {
         editor.pendingFlag = pending;
     }
 
-    public static void hideMainPanel(StickerEditor editor) {
+    public static void hideMainPanel(CutoutEffectEditScreen editor) {
         editor.bottomContainer.setVisibility(View.INVISIBLE);
     }
 
-    public static void showPanel(StickerEditor editor, ToolPanel panel) {
+    public static void showPanel(CutoutEffectEditScreen editor, ToolPanel panel) {
         editor.panelController.show(panel);
     }
 
-    public static void showAddPanel(StickerEditor editor) {
+    public static void showAddPanel(CutoutEffectEditScreen editor) {
         showPanel(editor, editor.panelController.createDefaultPanel());
     }
 
     /** The undo count follows the steps kept. */
-    public static void refreshUndoState(StickerEditor editor) {
+    public static void refreshUndoState(CutoutEffectEditScreen editor) {
         editor.editCount = editor.panelController.stack().size();
     }
 
-    public static void setTextEditing(StickerEditor editor, boolean editing) {
+    public static void setTextEditing(CutoutEffectEditScreen editor, boolean editing) {
         editor.textEditing = editing;
     }
 
-    public static void setEraserPanelShown(StickerEditor editor, boolean shown) {
+    public static void setEraserPanelShown(CutoutEffectEditScreen editor, boolean shown) {
         editor.isEraserMode = shown;
     }
 
-    public static void setExporting(StickerEditor editor, boolean exporting) {
+    public static void setExporting(CutoutEffectEditScreen editor, boolean exporting) {
         editor.exporting = exporting;
     }
 
-    public static void setSaving(StickerEditor editor, boolean saving) {
+    public static void setSaving(CutoutEffectEditScreen editor, boolean saving) {
         editor.saving = saving;
     }
 
-    public static void setRewardCallback(StickerEditor editor, RewardCallback callback) {
+    public static void setRewardCallback(CutoutEffectEditScreen editor, RewardCallback callback) {
         editor.rewardCallback = callback;
     }
 
-    public static void setLockVisible(StickerEditor editor, boolean visible) {
+    public static void setLockVisible(CutoutEffectEditScreen editor, boolean visible) {
         editor.lockVisible = visible;
         if (editor.rewardLabel != null) {
             editor.rewardLabel.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
-    public static void setEditingSticker(StickerEditor editor, LayerGroup sticker) {
+    public static void setEditingSticker(CutoutEffectEditScreen editor, LayerGroup sticker) {
         editor.cutoutSticker = sticker;
     }
 
     /** Starts the export when the page is ready for it (mode 0 share, 1 save). */
-    public static void startExport(StickerEditor editor, boolean ready, int mode) {
+    public static void startExport(CutoutEffectEditScreen editor, boolean ready, int mode) {
         if (ready) {
             editor.exportPresenter.start(mode);
         }
@@ -1010,16 +1010,16 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
     }
 
     /** Ready to share or save: the view has a picture and no layer waits to be loaded. */
-    public static boolean checkShareReady(StickerEditor editor, StickerEditView view) {
+    public static boolean checkShareReady(CutoutEffectEditScreen editor, StickerEditView view) {
         return view.getBackgroundBitmap() != null && !editor.isLoading.get();
     }
 
-    public static boolean checkSaveReady(StickerEditor editor, StickerEditView view) {
+    public static boolean checkSaveReady(CutoutEffectEditScreen editor, StickerEditView view) {
         return checkShareReady(editor, view);
     }
 
     /** A VIP user (or no callback) needs no unlock; otherwise the reward callback waits for the reward. */
-    public static void requestWatermarkUnlock(StickerEditor editor, RewardCallback callback) {
+    public static void requestWatermarkUnlock(CutoutEffectEditScreen editor, RewardCallback callback) {
         if (VipState.isVip()) {
             if (callback != null) {
                 callback.onRewarded();
@@ -1030,7 +1030,7 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
     }
 
     /** Takes the material on (it is the page's material now) and tells whether it could be. */
-    public static void loadMaterial(StickerEditor editor, MaterialItem item, CheckedCallback callback) {
+    public static void loadMaterial(CutoutEffectEditScreen editor, MaterialItem item, CheckedCallback callback) {
         boolean loaded = item != null && item.getId() != null;
         if (loaded) {
             editor.material = item;
@@ -1038,12 +1038,12 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
         callback.onChecked(loaded);
     }
 
-    public static void refreshMaterialState(StickerEditor editor) {
+    public static void refreshMaterialState(CutoutEffectEditScreen editor) {
         setLockVisible(editor, editor.material != null && !editor.material.isUnlocked());
     }
 
     /** The material panel's confirm: a locked material waits for its reward first. */
-    public static void confirmMaterial(StickerEditor editor) {
+    public static void confirmMaterial(CutoutEffectEditScreen editor) {
         if (editor.material != null && !editor.material.isUnlocked() && !VipState.isVip()) {
             requestWatermarkUnlock(editor, editor.rewardCallback);
             return;
@@ -1051,20 +1051,20 @@ public class StickerEditor extends BaseScreen<ScreenContract> implements ScreenH
         reset(editor);
     }
 
-    public static void trackAction(StickerEditor editor, String action) {
+    public static void trackAction(CutoutEffectEditScreen editor, String action) {
         app.ads.camera.module.bridge.EventTracker.trackEvent("cutout_edit_page", action, null, null, null);
     }
 
-    public static void trackPageShow(StickerEditor editor) {
+    public static void trackPageShow(CutoutEffectEditScreen editor) {
         app.ads.camera.module.bridge.EventTracker.trackEvent("cutout_sub_page", editor.templateName, null, null, null);
     }
 
-    public static void trackEditEvent(StickerEditor editor, String name, String function, String tab, String layer,
+    public static void trackEditEvent(CutoutEffectEditScreen editor, String name, String function, String tab, String layer,
                                       String result) {
         app.ads.camera.module.bridge.EventTracker.trackEvent(name, function, tab, layer, result);
     }
 
-    public static void trackClickEvent(StickerEditor editor, String name, String function, String tab, String id,
+    public static void trackClickEvent(CutoutEffectEditScreen editor, String name, String function, String tab, String id,
                                        String result) {
         app.ads.camera.module.bridge.EventTracker.trackEvent(name, function, tab, id, result);
     }
