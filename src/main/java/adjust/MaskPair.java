@@ -20,7 +20,7 @@ public class MaskPair {
     public MaskPair(LayerRenderSettings origin, LayerRenderSettings mask, int defaults, DefaultConstructorMarker marker) {
         // When defaulted, origin gets an enabled base and mask a disabled one; 2044 defaults every
         // later LayerRenderSettings argument.
-        this((defaults & 1) != 0 ? new LayerRenderSettings(new AdSelectionListener(0, 0, 3, null), new QuadPlacedBitmap(true, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : origin, (defaults & 2) != 0 ? new LayerRenderSettings(new AdSelectionListener(0, 0, 3, null), new QuadPlacedBitmap(false, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : mask);
+        this((defaults & 1) != 0 ? new LayerRenderSettings(new MutableIntPair(0, 0, 3, null), new QuadPlacedBitmap(true, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : origin, (defaults & 2) != 0 ? new LayerRenderSettings(new MutableIntPair(0, 0, 3, null), new QuadPlacedBitmap(false, null, null, false, 14, null), null, null, null, null, null, null, null, null, false, 2044, null) : mask);
     }
 
     public MaskPair copy() {

@@ -25,7 +25,7 @@ import app.widget.WebActivity;
  * it in place to a centred policy text, and only a second disagree dismisses it and runs
  * doOnDisagreed.
  */
-public final class PrivacyDialog implements AdSelectionListener {
+public final class PrivacyDialog implements ShowableDialog {
     public final ComponentActivity activity;
     public TextView agreeTextView;
     public TextView contentTextView;

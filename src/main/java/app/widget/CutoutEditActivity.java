@@ -33,7 +33,7 @@ import app.main.module.base.ToastHost;
 import app.main.module.common.util.CutoutPhotoLoader;
 import app.main.module.ui.cutout.app.SubjectCutResult;
 import app.main.module.ui.cutout.app.CutoutPage;
-import app.main.module.ui.cutout.listener.AdSelectionListener;
+import app.main.module.ui.cutout.listener.CutoutPageHostCallback;
 import app.main.module.ui.cutout.page.core.BaseCutoutPage;
 import app.widget.size.cache.model.ImageInfo;
 
@@ -49,7 +49,7 @@ import app.widget.size.cache.model.ImageInfo;
  * edit_mode (the cut type, see CutoutPage.onModeSelected; default TYPE_BRUSH), form_source.
  * Without a photo the system picker is asked for one.
  */
-public class CutoutEditActivity extends AppCompatActivity implements ToastHost, AdSelectionListener {
+public class CutoutEditActivity extends AppCompatActivity implements ToastHost, CutoutPageHostCallback {
     public static final String EXTRA_IMAGE_PATH = "image_path";
     public static final String EXTRA_CUTOUT_PATH = "cutout_path";
     public static final String EXTRA_MASK_PATH = "mask_path";

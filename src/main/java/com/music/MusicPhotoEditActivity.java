@@ -50,7 +50,7 @@ import app.ads.camera.module.bridge.EventTrackerKt;
 import app.core.module.base.dialog.NoticeDialog;
 import app.cache.storage.Throttle;
 import app.cache.storage.AnimationLoader;
-import app.core.module.base.util.AdSelectionListener;
+import app.core.module.base.util.AppStoreLauncher;
 import app.media.DensityUtil;
 import app.editor.layers.loader.BitmapLoader;
 import app.ui.immersive.BaseImmersiveActivity;
@@ -788,7 +788,7 @@ public final class MusicPhotoEditActivity extends BaseImmersiveActivity implemen
         noticeDialog.setListener(new NoticeDialog.NoticeDialogListener() {
             @Override
             public void onConfirm() {
-                AdSelectionListener.openAppStore(MusicPhotoEditActivity.this, "com.mmxjandroid.txcameracts");
+                AppStoreLauncher.openAppStore(MusicPhotoEditActivity.this, "com.mmxjandroid.txcameracts");
             }
 
             @Override

@@ -26,7 +26,7 @@ import ad.flow.nativead.AdPresenter;
 import ad.flow.nativead.RewardInterstitialLoader;
 import app.tricks.camera.module.ads.style.ResultBannerStyle;
 import app.tricks.camera.module.analytics.EventTracker;
-import app.tricks.camera.module.ui.AdSelectionListener;
+import app.tricks.camera.module.ui.BackPressInterceptor;
 import photo.watermark.FilterRegistry;
 import app.tricks.camera.module.ui.IdRes2;
 import app.tricks.camera.module.ui.LayoutIds;
@@ -45,7 +45,7 @@ import app.tricks.camera.module.ui.preview.result.impl.ResultDelegate;
 import app.ads.util.AdInfo;
 import app.cache.util.AppFacade;
 
-public final class TricksResultPage extends BaseTricksResultPage implements TricksResultView, AdSelectionListener, PuzzleLayoutFactory {
+public final class TricksResultPage extends BaseTricksResultPage implements TricksResultView, BackPressInterceptor, PuzzleLayoutFactory {
 
     public AdPresenter bannerPresenter;
     public TrickResultView networkView;

@@ -15,7 +15,7 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import app.data.content.wallpaper.core.AdSelectionListener;
+import app.data.content.wallpaper.core.WallpaperDownloadAnimRes;
 import com.mmxjandroid.txcameracts.R;
 import app.data.content.wallpaper.core.task.model.WallpaperDownloadFile;
 import app.ads.camera.module.StringDecryptor;
@@ -104,7 +104,7 @@ public class WallpaperDownloadDialog extends Dialog implements Handler.Callback 
                 animationView.resumeAnimation();
             } else {
 
-                int res = AdSelectionListener.Companion.getInstance().getAnimationRes();
+                int res = WallpaperDownloadAnimRes.Companion.getInstance().getAnimationRes();
                 animationView.setImageAssetsFolder(StringDecryptor.decode("AARQOA=="));
                 animationView.setAnimation(res);
                 animationLoaded = true;

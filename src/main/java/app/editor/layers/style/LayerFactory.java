@@ -4,7 +4,7 @@ import adjust.AdjustmentSettings;
 import adjust.QuadPlacedBitmap;
 import adjust.BitmapRegion;
 import adjust.BlurType;
-import adjust.AdSelectionListener;
+import adjust.MutableIntPair;
 import adjust.BlendAdjustment;
 import adjust.SaturationAdjustment;
 import adjust.Lut3dConfig;
@@ -32,7 +32,7 @@ public final class LayerFactory {
         // Overrides the default index of -1.
         layer.setIndex(100);
         layer.getPair().getSettings().blend().setEnabled(true);
-        layer.getPair().getSettings().setOffset(new AdSelectionListener(0, 0));
+        layer.getPair().getSettings().setOffset(new MutableIntPair(0, 0));
         layer.getPair().getSettings().setBitmap(new QuadPlacedBitmap(true, null, new Quad(null, null, null, null, 15, null), false, 8, null));
         layer.getPair().getSettings().setBlur(new BlurSettings(false, BlurType.None, 0.0f, 0.0f, null, 0, 0, 0.0f, 0.0f, false, 1020, null));
         layer.getPair().getSettings().setRegion(new BitmapRegion(false, null, new Quad(null, null, null, null, 15, null), 0.0f));

@@ -6,5 +6,5 @@ public interface ShaderUniformSource {
     /**
      * Attributes keyed by name.
      */
-    Map<String, AdSelectionListener> getAttributes();
+    Map<String, ShaderUniform> getAttributes();
 }

@@ -1,6 +1,6 @@
 package ad.flow.nativead.feed.item;
 
-/** Holds the callback type that {@link AdSelectionListener#select} takes. */
+/** Holds the callback type that {@link NoOpFeedAdSelector#select} takes. */
 public final class AdSelectionCallbacks {
     private AdSelectionCallbacks() {
     }

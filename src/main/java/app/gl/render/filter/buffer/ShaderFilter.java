@@ -12,7 +12,7 @@ import java.util.Map;
 
 import app.gl.render.buffer.ShaderUniformSource;
 import app.gl.render.buffer.DrawableShaderFilter;
-import app.gl.render.buffer.AdSelectionListener;
+import app.gl.render.buffer.ShaderUniform;
 import app.gl.render.buffer.CacheEntry;
 import app.graphics.transform.geometry.BufferHandle;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 public class ShaderFilter implements DrawableShaderFilter, ShaderUniformSource {
     public BufferHandle inputRotation;
 
-    public Map<String, AdSelectionListener> attributes;
+    public Map<String, ShaderUniform> attributes;
     public final ShaderFilterProgram program;
     public int positionAttribute;
     public int texCoordAttribute;
@@ -80,14 +80,14 @@ public class ShaderFilter implements DrawableShaderFilter, ShaderUniformSource {
     public void setUniform(@NonNull Object value,@NonNull String key) {
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(key, "key");
-        AdSelectionListener variable = attributes.get(key);
+        ShaderUniform variable = attributes.get(key);
         if (variable != null) {
             variable.setValue(value);
         }
     }
 
     @Override
-    public final Map<String, AdSelectionListener> getAttributes() {
+    public final Map<String, ShaderUniform> getAttributes() {
         return attributes;
     }
 
@@ -185,7 +185,7 @@ public class ShaderFilter implements DrawableShaderFilter, ShaderUniformSource {
                         // Only uniforms actually found in the program are kept, so setUniform
                         // cannot target a missing location.
                         if (uniformLocation >= 0) {
-                            this.attributes.put(key, new AdSelectionListener(uniformLocation, value));
+                            this.attributes.put(key, new ShaderUniform(uniformLocation, value));
                         }
                     }
 

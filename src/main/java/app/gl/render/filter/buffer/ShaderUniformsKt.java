@@ -8,7 +8,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.gl.render.buffer.ShaderUniformSource;
-import app.gl.render.buffer.AdSelectionListener;
+import app.gl.render.buffer.ShaderUniform;
 import app.gl.render.buffer.CacheEntry;
 import app.gl.render.buffer.ShaderFilterOwner;
 import app.gl.render.filter.FeatureFlags;
@@ -23,7 +23,7 @@ import app.graphics.transform.geometry.Vec3;
 public final class ShaderUniformsKt {
     public static final void setUniforms(ShaderUniformSource shader) {
         Intrinsics.checkNotNullParameter(shader, "<this>");
-        for (Map.Entry<String, AdSelectionListener> entry : shader.getAttributes().entrySet()) {
+        for (Map.Entry<String, ShaderUniform> entry : shader.getAttributes().entrySet()) {
             int location = entry.getValue().getLocation();
             Object value = entry.getValue().getValue();
             if (value instanceof Float) {

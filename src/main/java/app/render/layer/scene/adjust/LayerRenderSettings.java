@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * have no setter and can only be replaced that way.
  */
 public class LayerRenderSettings {
-    public AdSelectionListener size;
+    public MutableIntPair size;
     public QuadPlacedBitmap picture;
     public MaskType maskType;
     public ImageLayer cartoon;
@@ -36,7 +36,7 @@ public class LayerRenderSettings {
      * Every reference argument goes through the same check, with its parameter name, before any
      * field is assigned. isOutput is a primitive and needs none.
      */
-    public LayerRenderSettings(AdSelectionListener size, QuadPlacedBitmap picture, MaskType maskType, ImageLayer cartoon, BitmapRegion lut, Lut3dConfig lut3d, BlurSettings blur, AdjustmentSettings adjust, CutoutStickerConfig erase, BlendAdjustment blend, boolean isOutput) {
+    public LayerRenderSettings(MutableIntPair size, QuadPlacedBitmap picture, MaskType maskType, ImageLayer cartoon, BitmapRegion lut, Lut3dConfig lut3d, BlurSettings blur, AdjustmentSettings adjust, CutoutStickerConfig erase, BlendAdjustment blend, boolean isOutput) {
         Intrinsics.checkNotNullParameter(size, "size");
         Intrinsics.checkNotNullParameter(picture, "picture");
         Intrinsics.checkNotNullParameter(maskType, "maskType");
@@ -147,11 +147,11 @@ public class LayerRenderSettings {
         copy.depth = depth;
     }
 
-    public AdSelectionListener getSize() {
+    public MutableIntPair getSize() {
         return this.size;
     }
 
-    public void setSize(AdSelectionListener adSelectionListener) {
+    public void setSize(MutableIntPair adSelectionListener) {
         // The "<set-?>" label is the name passed to the check for every setter argument.
         Intrinsics.checkNotNullParameter(adSelectionListener, "<set-?>");
         this.size = adSelectionListener;
@@ -257,12 +257,12 @@ public class LayerRenderSettings {
     }
 
     // Each set bit of i replaces the matching argument (in declaration order) with its default value.
-    public LayerRenderSettings(AdSelectionListener adSelectionListener, QuadPlacedBitmap appContext2, MaskType adLoader, ImageLayer imageLayer, BitmapRegion bitmapRegion, Lut3dConfig lut3dConfig, BlurSettings blurConfig, AdjustmentSettings adjustmentSettings, CutoutStickerConfig cutoutSticker, BlendAdjustment eventTracker, boolean z, int i, DefaultConstructorMarker constructorMarker) {
+    public LayerRenderSettings(MutableIntPair adSelectionListener, QuadPlacedBitmap appContext2, MaskType adLoader, ImageLayer imageLayer, BitmapRegion bitmapRegion, Lut3dConfig lut3dConfig, BlurSettings blurConfig, AdjustmentSettings adjustmentSettings, CutoutStickerConfig cutoutSticker, BlendAdjustment eventTracker, boolean z, int i, DefaultConstructorMarker constructorMarker) {
         // Bit values follow argument order: 1 size, 2 picture, 4 maskType, 8 cartoon ('\b' is char
         // 8), 16 lut, 32 lut3d, 64 blur, 128 adjust, 256 erase, 512 blend, 1024 isOutput. For
         // example, i = 1 | 1024 = 1025 replaces only size and isOutput. Every default gets a new
         // object per call, so two instances built this way share no nested state.
-        this((i & 1) != 0 ? new AdSelectionListener(0, 0) : adSelectionListener, (i & 2) != 0 ? new QuadPlacedBitmap(true, null, new Quad(null, null, null, null, 15, null), false) : appContext2, (i & 4) != 0 ? MaskType.None : adLoader, (i & '\b') != 0 ? new ImageLayer(false, null) : imageLayer, (i & 16) != 0 ? new BitmapRegion(false, null, new Quad(null, null, null, null, 15, null), 0.0f) : bitmapRegion, (i & 32) != 0 ? new Lut3dConfig(false, null, 0.0f) : lut3dConfig, (i & 64) != 0 ? new BlurSettings(false, BlurType.None, 0.0f, 0.0f, VignetteShape.None, 0, 0, 0.0f, 0.0f, false) : blurConfig, (i & 128) != 0 ? new AdjustmentSettings(new BrightnessAdjustment(false, 0.0f), new ContrastAdjustment(false, 1.0f), new SaturationAdjustment(false, 1.0f), new TemperatureAdjustment(false, 0.0f, 0.0f), new SharpnessAdjustment(false, 0.0f), new HueAdjustment(false, 0.0f), new HighlightsAdjustment(false, 0.0f), new Base64Codec(false, 0.0f)) : adjustmentSettings, (i & 256) != 0 ? new CutoutStickerConfig(false, null, new StickerRect(false, 0, 0, 0, 0, 0, 0, 127, null), new StickerRect(false, 0, 0, 0, 0, 0, 0, 127, null)) : cutoutSticker, (i & 512) != 0 ? new BlendAdjustment(true, BlendMode.Normal, 1.0f) : eventTracker, (i & 1024) != 0 ? false : z);
+        this((i & 1) != 0 ? new MutableIntPair(0, 0) : adSelectionListener, (i & 2) != 0 ? new QuadPlacedBitmap(true, null, new Quad(null, null, null, null, 15, null), false) : appContext2, (i & 4) != 0 ? MaskType.None : adLoader, (i & '\b') != 0 ? new ImageLayer(false, null) : imageLayer, (i & 16) != 0 ? new BitmapRegion(false, null, new Quad(null, null, null, null, 15, null), 0.0f) : bitmapRegion, (i & 32) != 0 ? new Lut3dConfig(false, null, 0.0f) : lut3dConfig, (i & 64) != 0 ? new BlurSettings(false, BlurType.None, 0.0f, 0.0f, VignetteShape.None, 0, 0, 0.0f, 0.0f, false) : blurConfig, (i & 128) != 0 ? new AdjustmentSettings(new BrightnessAdjustment(false, 0.0f), new ContrastAdjustment(false, 1.0f), new SaturationAdjustment(false, 1.0f), new TemperatureAdjustment(false, 0.0f, 0.0f), new SharpnessAdjustment(false, 0.0f), new HueAdjustment(false, 0.0f), new HighlightsAdjustment(false, 0.0f), new Base64Codec(false, 0.0f)) : adjustmentSettings, (i & 256) != 0 ? new CutoutStickerConfig(false, null, new StickerRect(false, 0, 0, 0, 0, 0, 0, 127, null), new StickerRect(false, 0, 0, 0, 0, 0, 0, 127, null)) : cutoutSticker, (i & 512) != 0 ? new BlendAdjustment(true, BlendMode.Normal, 1.0f) : eventTracker, (i & 1024) != 0 ? false : z);
     }
 
     public LayerRenderSettings copy() {
@@ -280,7 +280,7 @@ public class LayerRenderSettings {
         return getBlend();
     }
 
-    public void setOffset(AdSelectionListener offset) {
+    public void setOffset(MutableIntPair offset) {
         setSize(offset);
     }
 

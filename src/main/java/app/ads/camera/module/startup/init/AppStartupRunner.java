@@ -5,7 +5,7 @@ import android.content.Context;
 import app.ads.camera.module.startup.bitmap2.OfflineAdInitializer;
 import app.ads.camera.module.startup.bitmap2.MiniProgramShareHelper;
 import app.bitmap2.CollageModuleInitializer;
-import app.bitmap2.AdSelectionListener;
+import app.bitmap2.ShareHandlerSetup;
 import app.bitmap2.ApiCallback;
 
 /**
@@ -27,7 +27,7 @@ public class AppStartupRunner {
         CollageModuleInitializer.INSTANCE.init(context);
         WatcherRegistryInit.INSTANCE.init();
         ResourceCallbacksInstaller.INSTANCE.init();
-        AdSelectionListener.INSTANCE.setup();
+        ShareHandlerSetup.INSTANCE.setup();
         FacePrivacyHooksSetup.INSTANCE.init(context);
         FinalSetup.INSTANCE.init();
     }

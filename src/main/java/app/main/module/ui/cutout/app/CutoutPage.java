@@ -36,7 +36,7 @@ import app.ads.camera.api.VipManager;
 import app.ads.camera.module.bridge.Analytics;
 import app.main.module.ui.analytics.PageTracker;
 import app.config4.FlagConfig;
-import app.main.module.ui.cutout.listener.AdSelectionListener;
+import app.main.module.ui.cutout.listener.CutoutPageHostCallback;
 import app.main.module.ui.cutout.page.core.BaseCutoutPage;
 import app.main.module.ui.cutout.util.CutoutBitmapStore;
 import app.main.module.ui.device.ClickThrottle;
@@ -49,7 +49,7 @@ import app.sticker.layer.IdGenerator;
 import app.camera.prefs.PrefsHelper;
 import app.media.DensityUtil;
 
-public class CutoutPage extends BaseCutoutPage<AdSelectionListener> implements Preconditions2.GraffitiCallback {
+public class CutoutPage extends BaseCutoutPage<CutoutPageHostCallback> implements Preconditions2.GraffitiCallback {
     public ImageView beautyGroup;
     public SubjectCutResult adRequest;
     public FrameLayout graffitiContainer;

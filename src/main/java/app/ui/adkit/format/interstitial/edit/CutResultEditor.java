@@ -19,7 +19,7 @@ import app.ui.adkit.format.interstitial.edit.history.EditHistory;
 import app.ui.adkit.format.interstitial.edit.layer.LayerSaver;
 import app.ui.adkit.format.interstitial.edit.state.EditState;
 import app.ui.adkit.format.interstitial.edit.tip.TipController;
-import app.ui.adkit.format.interstitial.listener.AdSelectionListener;
+import app.ui.adkit.format.interstitial.listener.CutPageListener;
 import app.ui.adkit.format.interstitial.listener.EditorView;
 import app.ui.adkit.format.interstitial.listener.SpiralPresenter;
 import app.ui.adkit.format.interstitial.model.CutPageResult;
@@ -65,7 +65,7 @@ public class CutResultEditor extends AdLoaderUtil<EditorView> implements AdKitCo
      * Callback from the cut page. A result only counts if onResult delivered it with code 0 before
      * onNext runs, because onNext acts only on the pendingRequest kept then.
      */
-    public AdSelectionListener cutPageListener = new AdSelectionListener() {
+    public CutPageListener cutPageListener = new CutPageListener() {
 
         // Last status passed to onSelect. Both onNext and close branch on it, and its decimal
         // string goes into the page-exit log.
@@ -75,13 +75,13 @@ public class CutResultEditor extends AdLoaderUtil<EditorView> implements AdKitCo
         // a cancelled page never applies a cut that was already held.
         public CutPageResult pendingRequest;
 
-        @Override // app.ui.adkit.format.interstitial.listener.AdSelectionListener
+        @Override // app.ui.adkit.format.interstitial.listener.CutPageListener
         public void onSelect(int status) {
             this.status = status;
             CutResultEditor.setWaitingType(CutResultEditor.this, false);
         }
 
-        @Override // app.ui.adkit.format.interstitial.listener.AdSelectionListener
+        @Override // app.ui.adkit.format.interstitial.listener.CutPageListener
         public void onNext() {
             // The cut page is hidden and the spiral presenter dismissed before any branch. Cases
             // that call exitEditor therefore leave the editor with no overlay still showing.
@@ -183,7 +183,7 @@ public class CutResultEditor extends AdLoaderUtil<EditorView> implements AdKitCo
                     String.valueOf(this.status), str);
         }
 
-        @Override // app.ui.adkit.format.interstitial.listener.AdSelectionListener
+        @Override // app.ui.adkit.format.interstitial.listener.CutPageListener
         public void onResult(int i, CutPageResult adRequest, int cutSource) {
             // The pending flag clears for any result code, but only code 0 replaces the stored
             // request.
@@ -193,7 +193,7 @@ public class CutResultEditor extends AdLoaderUtil<EditorView> implements AdKitCo
             }
         }
 
-        @Override // app.ui.adkit.format.interstitial.listener.AdSelectionListener
+        @Override // app.ui.adkit.format.interstitial.listener.CutPageListener
         public void close() {
             // Drops any held result so a later onNext cannot apply it after a back.
             this.pendingRequest = null;

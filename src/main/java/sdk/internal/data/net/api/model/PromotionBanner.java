@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import sdk.ads.camera.module.AppVariant;
 import sdk.ads.camera.module.settings.HomeBannerStrings;
-import sdk.ads.camera.module.storage.AdSelectionListener;
+import sdk.ads.camera.module.storage.StoreLinkOpener;
 import app.deeplink2.DeepLinkNavigation;
 import app.deeplink.DeepLinkNavigator;
 
@@ -152,7 +152,7 @@ public final class PromotionBanner implements Serializable {
             DeepLinkNavigation.Companion navigation = DeepLinkNavigation.INSTANCE;
             navigation.handle(link == null ? "" : link, context, from);
         } else if (operationType == 2) {
-            AdSelectionListener.open(context, link);
+            StoreLinkOpener.open(context, link);
         } else if (operationType == 5) {
             String resolved = sdk.internal.data.net.api.InsLinkHelper.resolve(link);
             // Nothing opens when the link resolves to empty.

@@ -12,7 +12,7 @@ import androidx.activity.ComponentActivity;
 import app.ui.immersive.ImageSource;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.camera.module.photo.stats.SourceRecorder;
-import app.camera.module.photo.ui.AdSelectionListener;
+import app.camera.module.photo.ui.TricksBackPressHandler;
 import app.camera.module.photo.ui.Layouts;
 import photo.watermark.OnCompleteListener;
 import app.camera.module.photo.ui.TricksTypeMapper;
@@ -24,7 +24,7 @@ import app.common.module.StatusBarHelper;
  * Preview page for the face value trick: a pulsing start button hands off to the listener, and
  * back, start and home events go to a PageActionTracker.
  */
-public final class FaceValuePreviewFragment extends ImageSource implements AdSelectionListener, OnCompleteListener {
+public final class FaceValuePreviewFragment extends ImageSource implements TricksBackPressHandler, OnCompleteListener {
     public OnTrickSelectListener listener;
     // set when the back button was tapped, so onBackPressed does not report the back press again
     public boolean isNeedToCancel;

@@ -13,7 +13,7 @@ import java.util.List;
 import app.core.module.camera.photo.tricks.ui.preview.TrickListFragment;
 import app.tricks.preview.TricksResultPage;
 import app.ui.immersive.ImageSource;
-import app.camera.module.photo.ui.AdSelectionListener;
+import app.camera.module.photo.ui.TricksBackPressHandler;
 import app.camera.module.photo.ui.ImagePicker;
 import app.camera.module.photo.ui.Layouts;
 import photo.watermark.OnCompleteListener;
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Host page that swaps the trick list, the face value preview or the image result into
  * fl_preview_tricks and handles the listener callbacks.
  */
-public final class TricksPreviewHostFragment extends ImageSource implements OnTrickSelectListener, AdSelectionListener {
+public final class TricksPreviewHostFragment extends ImageSource implements OnTrickSelectListener, TricksBackPressHandler {
     public ImageSource previewFragment;
     public String extraType = "";
     public String menuId = "";
@@ -82,9 +82,9 @@ public final class TricksPreviewHostFragment extends ImageSource implements OnTr
         // On the list page, the child records the back press and false lets the host activity
         // handle it.
         if (fragment instanceof TrickListFragment) {
-            AdSelectionListener listener = null;
-            if (fragment instanceof AdSelectionListener) {
-                listener = (AdSelectionListener) fragment;
+            TricksBackPressHandler listener = null;
+            if (fragment instanceof TricksBackPressHandler) {
+                listener = (TricksBackPressHandler) fragment;
             }
             if (listener != null) {
                 listener.onBackPressed();
@@ -92,9 +92,9 @@ public final class TricksPreviewHostFragment extends ImageSource implements OnTr
             return false;
         }
         if (fragment instanceof TricksResultPage) {
-            AdSelectionListener listener;
-            if (fragment instanceof AdSelectionListener) {
-                listener = (AdSelectionListener) fragment;
+            TricksBackPressHandler listener;
+            if (fragment instanceof TricksBackPressHandler) {
+                listener = (TricksBackPressHandler) fragment;
             } else {
                 listener = null;
             }

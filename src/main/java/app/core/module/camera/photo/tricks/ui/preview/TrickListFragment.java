@@ -30,7 +30,7 @@ import app.camera.module.photo.stats.SourceRecorder;
 import app.camera.module.photo.ui.TricksTypeMapper;
 import app.camera.module.photo.ui.tricks.feature.preview.OnTrickSelectListener;
 import photo.watermark.magic.module.feature.function.record.RecordItem;
-import app.core.module.camera.photo.AdSelectionListener;
+import app.core.module.camera.photo.BackPressAwarePage;
 import photo.watermark.OnCompleteListener;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.media.DensityUtil;
@@ -52,7 +52,7 @@ import app.ui.immersive.DataSource2;
  * Selection screen for the available trick types. Click, back and loading events are routed
  * through the static helpers below, which take the instance explicitly and reject a null one.
  */
-public final class TrickListFragment extends ImageSource implements AdSelectionListener, OnCompleteListener, TricksListView {
+public final class TrickListFragment extends ImageSource implements BackPressAwarePage, OnCompleteListener, TricksListView {
     public TrickSelectAdapter adapter;
     public OnTrickSelectListener listener;
     public TricksListEventLogger downloadTask;

@@ -2,7 +2,7 @@ package ad.flow.nativead.feed.item;
 
 import ad.interstitial.Request2;
 
-public final class AdSelectionListener {
+public final class NoOpFeedAdSelector {
 
     /**
      * The body is empty, so the callback is never invoked and the request is ignored.

@@ -4,11 +4,11 @@ package app.gl.render.buffer;
  * A named uniform of a shader filter: its location in the program and the value uploaded to it on
  * each draw.
  */
-public final class AdSelectionListener {
+public final class ShaderUniform {
     public final int location;
     public Object value;
 
-    public AdSelectionListener(int location, Object value) {
+    public ShaderUniform(int location, Object value) {
         this.location = location;
         this.value = value;
     }

@@ -1,6 +1,6 @@
-package app.tricks.camera.module.ui;
+package app.core.module.camera.photo;
 
 /** A tricks page that takes the back press first; true when it kept it. */
-public interface AdSelectionListener {
+public interface BackPressAwarePage {
     boolean onBackPressed();
 }

@@ -9,8 +9,8 @@ import android.net.Uri;
  * Opens a banner's store link: a link with a scheme as it is, a bare package name on its store
  * page.
  */
-public final class AdSelectionListener {
-    private AdSelectionListener() {
+public final class StoreLinkOpener {
+    private StoreLinkOpener() {
     }
 
     public static void open(Context context, String link) {
@@ -18,7 +18,7 @@ public final class AdSelectionListener {
             return;
         }
         if (!link.contains("://")) {
-            app.core.module.base.util.AdSelectionListener.openAppStore(context, link);
+            app.core.module.base.util.AppStoreLauncher.openAppStore(context, link);
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));

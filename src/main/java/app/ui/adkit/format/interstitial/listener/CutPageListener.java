@@ -6,7 +6,7 @@ import app.ui.adkit.format.interstitial.app.AdRequest;
 /**
  * Gives a selection as one int, and a request with its type and id.
  */
-public interface AdSelectionListener extends Screen {
+public interface CutPageListener extends Screen {
     default void onSelected(int flop) {
     }
     default void onRequest(int type, AdRequest layer, int id) {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * A dialog-like surface that can be shown once and asked whether it is showing.
  */
-public interface AdSelectionListener {
+public interface ShowableDialog {
     boolean isShowing();
 
     void show();

@@ -3,17 +3,17 @@ package app.data.content.wallpaper.core;
 import com.mmxjandroid.txcameracts.R;
 
 /** Resources of the wallpaper download dialog: its progress animation. */
-public final class AdSelectionListener {
+public final class WallpaperDownloadAnimRes {
     public static final Companion Companion = new Companion();
 
-    private static final AdSelectionListener INSTANCE = new AdSelectionListener();
+    private static final WallpaperDownloadAnimRes INSTANCE = new WallpaperDownloadAnimRes();
 
     public final int getAnimationRes() {
         return R.raw.lottie_saving;
     }
 
     public static final class Companion {
-        public final AdSelectionListener getInstance() {
+        public final WallpaperDownloadAnimRes getInstance() {
             return INSTANCE;
         }
     }

@@ -11,9 +11,9 @@ import app.ui.base2.BaseScreen;
 import app.ui.data.ActionItem;
 import app.common.core.core.core.model.StyleKey;
 
-public class AdSelectionListener {
+public class LayerHistoryRecorder {
 
-    public AdSelectionListener() {
+    public LayerHistoryRecorder() {
     }
 
     /**

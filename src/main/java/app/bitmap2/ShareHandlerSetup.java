@@ -17,16 +17,16 @@ import app.cache.storage.ActivityTracker;
 import app.data.content.ShareHandler;
 import app.wallpaper.helper.ImageSaveHelper;
 
-public final class AdSelectionListener {
-    public static final AdSelectionListener INSTANCE = new AdSelectionListener();
+public final class ShareHandlerSetup {
+    public static final ShareHandlerSetup INSTANCE = new ShareHandlerSetup();
 
     /**
      * Installs the dialog title, message and share handler used by the page change dispatcher.
      */
     public final void setup() {
-        app.data.content.AdSelectionListener.INSTANCE.onPageIdle(R.string.asu);
-        app.data.content.AdSelectionListener.INSTANCE.onPageSelected(R.string.asx);
-        app.data.content.AdSelectionListener.INSTANCE.setShareHandler(new ShareHandler() {
+        app.data.content.ShareHandlerHolder.INSTANCE.onPageIdle(R.string.asu);
+        app.data.content.ShareHandlerHolder.INSTANCE.onPageSelected(R.string.asx);
+        app.data.content.ShareHandlerHolder.INSTANCE.setShareHandler(new ShareHandler() {
             private ImageSaveHelper saveHelper;
 
             @Override

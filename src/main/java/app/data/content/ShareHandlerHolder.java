@@ -2,9 +2,9 @@ package app.data.content;
 
 import app.ads.camera.module.StringDecryptor;
 
-public final class AdSelectionListener {
+public final class ShareHandlerHolder {
   public static ShareHandler shareHandler;
-  public static final AdSelectionListener INSTANCE;
+  public static final ShareHandlerHolder INSTANCE;
   public final ShareHandler getShareHandler() {
     return shareHandler;
   }
@@ -26,6 +26,6 @@ public final class AdSelectionListener {
     StringDecryptor.decrypt("");
     StringDecryptor.decrypt("");
     StringDecryptor.decrypt("");
-    INSTANCE = new AdSelectionListener();
+    INSTANCE = new ShareHandlerHolder();
   }
 }

@@ -5,17 +5,17 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Mutable integer x and y pair with no range checks.
  */
-public final class AdSelectionListener {
+public final class MutableIntPair {
     public int x;
     public int y;
 
-    public AdSelectionListener(int x, int y) {
+    public MutableIntPair(int x, int y) {
         this.x = x;
         this.y = y;
     }
 
     // Default-argument constructor: each set bit in defaults replaces that coordinate with 0.
-    public AdSelectionListener(int x, int y, int defaults, DefaultConstructorMarker marker) {
+    public MutableIntPair(int x, int y, int defaults, DefaultConstructorMarker marker) {
         // Bit 1 zeroes x and bit 2 zeroes y; 3 gives the origin (0, 0).
         this((defaults & 1) != 0 ? 0 : x, (defaults & 2) != 0 ? 0 : y);
     }

@@ -3,7 +3,7 @@ package app.photo.capture.ui;
 /**
  * Callback contract for progress, result, step and cancel events.
  */
-public interface AdSelectionListener {
+public interface FrameProgressListener {
     void onProgress(int frame);
 
     /**

@@ -9,8 +9,8 @@ import android.net.Uri;
  * Opens the app store page of a package: the store app when one is installed, the web page
  * otherwise.
  */
-public final class AdSelectionListener {
-    private AdSelectionListener() {
+public final class AppStoreLauncher {
+    private AppStoreLauncher() {
     }
 
     public static boolean openAppStore(Context context, String packageName) {

@@ -1,6 +1,6 @@
-package app.core.module.camera.photo;
+package app.tricks.camera.module.ui;
 
 /** A tricks page that takes the back press first; true when it kept it. */
-public interface AdSelectionListener {
+public interface BackPressInterceptor {
     boolean onBackPressed();
 }
