@@ -13,11 +13,11 @@ public final class AdjustmentSettings {
     public SharpnessAdjustment sharpness;
     public HueAdjustment hue;
     public HighlightsAdjustment highlights;
-    public Base64Codec shadows;
+    public ShadowsAdjustment shadows;
     // The layer renderer's exposure (app/render/layer/LayerRenderer), off until set.
     public BrightnessAdjustment exposure = new BrightnessAdjustment(false, 0.0f);
 
-    public AdjustmentSettings(BrightnessAdjustment brightness, ContrastAdjustment contrast, SaturationAdjustment saturation, TemperatureAdjustment temperature, SharpnessAdjustment sharpness, HueAdjustment hue, HighlightsAdjustment highlights, Base64Codec shadows) {
+    public AdjustmentSettings(BrightnessAdjustment brightness, ContrastAdjustment contrast, SaturationAdjustment saturation, TemperatureAdjustment temperature, SharpnessAdjustment sharpness, HueAdjustment hue, HighlightsAdjustment highlights, ShadowsAdjustment shadows) {
         this.brightness = brightness;
         this.contrast = contrast;
         this.saturation = saturation;
@@ -29,11 +29,11 @@ public final class AdjustmentSettings {
     }
 
     // Default-argument constructor: each set bit in defaults replaces that parameter with a disabled, zeroed value.
-    public AdjustmentSettings(BrightnessAdjustment brightness, ContrastAdjustment contrast, SaturationAdjustment saturation, TemperatureAdjustment temperature, SharpnessAdjustment sharpness, HueAdjustment hue, HighlightsAdjustment highlights, Base64Codec shadows, int defaults, DefaultConstructorMarker marker) {
+    public AdjustmentSettings(BrightnessAdjustment brightness, ContrastAdjustment contrast, SaturationAdjustment saturation, TemperatureAdjustment temperature, SharpnessAdjustment sharpness, HueAdjustment hue, HighlightsAdjustment highlights, ShadowsAdjustment shadows, int defaults, DefaultConstructorMarker marker) {
         // Bit order follows parameter order: 1 brightness, 2 contrast, 4 saturation, 8
         // temperature, 16 sharpness, 32 hue, 64 highlights, 128 shadows. For example, 255 disables
         // all eight. Temperature alone takes two floats, both zeroed.
-        this((defaults & 1) != 0 ? new BrightnessAdjustment(false, 0.0f) : brightness, (defaults & 2) != 0 ? new ContrastAdjustment(false, 0.0f) : contrast, (defaults & 4) != 0 ? new SaturationAdjustment(false, 0.0f) : saturation, (defaults & 8) != 0 ? new TemperatureAdjustment(false, 0.0f, 0.0f) : temperature, (defaults & 16) != 0 ? new SharpnessAdjustment(false, 0.0f) : sharpness, (defaults & 32) != 0 ? new HueAdjustment(false, 0.0f) : hue, (defaults & 64) != 0 ? new HighlightsAdjustment(false, 0.0f) : highlights, (defaults & 128) != 0 ? new Base64Codec(false, 0.0f) : shadows);
+        this((defaults & 1) != 0 ? new BrightnessAdjustment(false, 0.0f) : brightness, (defaults & 2) != 0 ? new ContrastAdjustment(false, 0.0f) : contrast, (defaults & 4) != 0 ? new SaturationAdjustment(false, 0.0f) : saturation, (defaults & 8) != 0 ? new TemperatureAdjustment(false, 0.0f, 0.0f) : temperature, (defaults & 16) != 0 ? new SharpnessAdjustment(false, 0.0f) : sharpness, (defaults & 32) != 0 ? new HueAdjustment(false, 0.0f) : hue, (defaults & 64) != 0 ? new HighlightsAdjustment(false, 0.0f) : highlights, (defaults & 128) != 0 ? new ShadowsAdjustment(false, 0.0f) : shadows);
     }
 
     // Setters under the layer renderer's names; the tint is the temperature's second value.
@@ -65,7 +65,7 @@ public final class AdjustmentSettings {
         this.highlights = highlights;
     }
 
-    public final void setShadows(Base64Codec shadows) {
+    public final void setShadows(ShadowsAdjustment shadows) {
         this.shadows = shadows;
     }
 
@@ -109,7 +109,7 @@ public final class AdjustmentSettings {
         return this.hue;
     }
 
-    public final Base64Codec getShadows() {
+    public final ShadowsAdjustment getShadows() {
         return this.shadows;
     }
 

@@ -30,7 +30,7 @@ public class WallpaperWebDialog extends Dialog {
     public EventTracker listener;
 
     public WallpaperWebDialog(@NonNull Context context) {
-        super(context, Base64Codec.WallpaperDialog);
+        super(context, WallpaperStyles.WallpaperDialog);
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.feed.ui.FeedMaterialCardView
 import app.media.DensityUtil
 import app.material.model.MaterialBean
 import app.ads.camera.module.context.FeedTemplateCategory
-import app.ui.immersive.Base64Codec
+import app.ui.immersive.BaseFeedAdapter
 import app.ui.immersive.BaseRecyclerAdapter.BaseAdvertHolder
 import com.mmxjandroid.txcameracts.R
 
@@ -20,7 +20,7 @@ import com.mmxjandroid.txcameracts.R
  * Feed adapter: view type 1 is resolved to the item's own type, which picks the holder built in
  * onCreateHolder and the bind branch in onBindHolder.
  */
-class StaggeredFeedAdapter: Base64Codec<FeedBean>(){
+class StaggeredFeedAdapter: BaseFeedAdapter<FeedBean>(){
     var expanded = false
     var beautyGroup: FeedOutcomeCallback? = null
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import app.camera.preview.DisplayUtil;
-import app.editor.core.main.sticker.util.Base64Codec;
+import app.editor.core.main.sticker.util.StickerBitmapCacheManager;
 
 /**
  * Layer Display Tile. A wrapper class for an element and a mask
@@ -73,7 +73,7 @@ public class TileElement {
      */
     public Bitmap getBitmap() {
         if(element != null && !TextUtils.isEmpty(element.path)) {
-            return Base64Codec.getInstance().decode(element.path);
+            return StickerBitmapCacheManager.getInstance().decode(element.path);
         }
         return null;
     }

@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
  * 看视频按钮点击调 AnimatedImageLoader.onWatchVideo()。
  */
 @SuppressLint("ViewConstructor")
-public class GeneralResultView extends Base64Codec {
+public class GeneralResultView extends GeneralResultViewBase {
 
     public Handler mHandler;
     public final String functionType;

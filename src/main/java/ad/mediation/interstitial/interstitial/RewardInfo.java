@@ -130,31 +130,31 @@ public final class RewardInfo {
                 }
                 TextView appNameView = ui.getAppNameView();
                 if (appNameView != null) {
-                    appNameView.setText(activity.getString(Base64Codec.mediation_gromore_app_name_is, appInfo.getAppName()));
+                    appNameView.setText(activity.getString(GroMoreAdStrings.mediation_gromore_app_name_is, appInfo.getAppName()));
                 }
                 TextView authorView = ui.getAuthorView();
                 if (authorView != null) {
-                    authorView.setText(activity.getString(Base64Codec.mediation_gromore_author_is, appInfo.getAuthorName()));
+                    authorView.setText(activity.getString(GroMoreAdStrings.mediation_gromore_author_is, appInfo.getAuthorName()));
                 }
                 TextView packageSizeView = ui.getPackageSizeView();
                 if (packageSizeView != null) {
-                    packageSizeView.setText(activity.getString(Base64Codec.mediation_gromore_package_size_is, Long.valueOf(appInfo.getPackageSizeBytes())));
+                    packageSizeView.setText(activity.getString(GroMoreAdStrings.mediation_gromore_package_size_is, Long.valueOf(appInfo.getPackageSizeBytes())));
                 }
                 TextView permissionUrlView = ui.getPermissionUrlView();
                 if (permissionUrlView != null) {
-                    permissionUrlView.setText(activity.getString(Base64Codec.mediation_gromore_permission_url_is, appInfo.getPermissionsUrl()));
+                    permissionUrlView.setText(activity.getString(GroMoreAdStrings.mediation_gromore_permission_url_is, appInfo.getPermissionsUrl()));
                 }
                 TextView privacyView = ui.getPrivacyView();
                 if (privacyView != null) {
-                    privacyView.setText(activity.getString(Base64Codec.mediation_gromore_privacy_agreement_url_is, appInfo.getPrivacyAgreement()));
+                    privacyView.setText(activity.getString(GroMoreAdStrings.mediation_gromore_privacy_agreement_url_is, appInfo.getPrivacyAgreement()));
                 }
                 TextView versionView = ui.getVersionView();
                 if (versionView != null) {
-                    versionView.setText(activity.getString(Base64Codec.mediation_gromore_version_name_is, appInfo.getVersionName()));
+                    versionView.setText(activity.getString(GroMoreAdStrings.mediation_gromore_version_name_is, appInfo.getVersionName()));
                 }
                 TextView permissionsView = ui.getPermissionsView();
                 if (permissionsView != null) {
-                    int num = Base64Codec.mediation_gromore_permissions_content_is;
+                    int num = GroMoreAdStrings.mediation_gromore_permissions_content_is;
                     Object[] objArr = new Object[1];
                     Map<String, String> permissionsMap = appInfo.getPermissionsMap();
                     String transform;
@@ -250,7 +250,7 @@ public final class RewardInfo {
         TextView sourceView2 = ui.getSourceView();
         if (sourceView2 != null) {
             String source = adInfo.getSource();
-            sourceView2.setText(source == null || source.length() == 0 ? activity.getString(Base64Codec.mediation_gromore_ad_source) : adInfo.getSource());
+            sourceView2.setText(source == null || source.length() == 0 ? activity.getString(GroMoreAdStrings.mediation_gromore_ad_source) : adInfo.getSource());
         }
         String iconUrl = adInfo.getIconUrl();
         ImageView iconView2 = ui.getIconView();
@@ -265,20 +265,20 @@ public final class RewardInfo {
                 case 3: {
                     actionButton2.setVisibility(0);
                     String actionText = adInfo.getActionText();
-                    actionButton2.setText(actionText == null || actionText.length() == 0 ? activity.getString(Base64Codec.mediation_gromore_check_the_details) : adInfo.getActionText());
+                    actionButton2.setText(actionText == null || actionText.length() == 0 ? activity.getString(GroMoreAdStrings.mediation_gromore_check_the_details) : adInfo.getActionText());
                     Logger.INSTANCE.log(logTag.invoke(), logId.invoke() + StringDecryptor.decrypt("") + interactionType + StringDecryptor.decrypt("") + actionButton2.getText() + ".");
                     break;
                 }
                 case 4: {
                     actionButton2.setVisibility(0);
                     String actionText = adInfo.getActionText();
-                    actionButton2.setText(actionText == null || actionText.length() == 0 ? activity.getString(Base64Codec.mediation_gromore_download_now) : adInfo.getActionText());
+                    actionButton2.setText(actionText == null || actionText.length() == 0 ? activity.getString(GroMoreAdStrings.mediation_gromore_download_now) : adInfo.getActionText());
                     Logger.INSTANCE.log(logTag.invoke(), logId.invoke() + StringDecryptor.decrypt("") + interactionType + StringDecryptor.decrypt("") + actionButton2.getText() + ".");
                     break;
                 }
                 case 5:
                     actionButton2.setVisibility(0);
-                    actionButton2.setText(activity.getString(Base64Codec.mediation_gromore_call_now));
+                    actionButton2.setText(activity.getString(GroMoreAdStrings.mediation_gromore_call_now));
                     Logger.INSTANCE.log(logTag.invoke(), logId.invoke() + StringDecryptor.decrypt("") + interactionType + StringDecryptor.decrypt("") + actionButton2.getText() + ".");
                     break;
                 default:

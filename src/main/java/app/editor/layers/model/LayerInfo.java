@@ -3,7 +3,7 @@ package app.editor.layers.model;
 import app.editor.layers.layers.LayerBase;
 import adjust.TemperatureAdjustment;
 import adjust.HueAdjustment;
-import adjust.Base64Codec;
+import adjust.ShadowsAdjustment;
 import adjust.SaturationAdjustment;
 import adjust.BrightnessAdjustment;
 import adjust.HighlightsAdjustment;
@@ -154,7 +154,7 @@ public final class LayerInfo extends LayerBase {
         getProperties().values.put("highlights", value);
     }
 
-    public final void setShadows(Base64Codec value) {
+    public final void setShadows(ShadowsAdjustment value) {
         getProperties().values.put("shadows", value);
     }
 
@@ -318,7 +318,7 @@ public final class LayerInfo extends LayerBase {
         getProperties().values.put("secondaryHighlights", value);
     }
 
-    public final void setSecondaryShadows(Base64Codec value) {
+    public final void setSecondaryShadows(ShadowsAdjustment value) {
         getProperties().values.put("secondaryShadows", value);
     }
 

@@ -82,7 +82,7 @@ public final class FilterManager
         filters.add(new OneInputFilter());
         filters.add(new QuadPixelationFilter());
         filters.add(new PointProgram());
-        filters.add(new Base64Codec());
+        filters.add(new PointSpriteFilter());
         filters.add(new RadialSpinBlurFilter());
         filters.add(new RadialZoomBlurFilter());
         filters.add(new SaturationAdjustFilter());

@@ -10,7 +10,7 @@ public final class AdInteractionListener {
     public AdInteractionListener() {
         TextureProgramDrawer tapItem = new TextureProgramDrawer();
         this.tapItem = tapItem;
-        tapItem.init(new Base64Codec(null, null, null, 7, null));
+        tapItem.init(new TextureProgramSpec(null, null, null, 7, null));
     }
 
     /** The canvas's name for tap: draws the finished picture's texture. */

@@ -7,16 +7,16 @@ import java.nio.FloatBuffer;
 import sdk.internal.data.net.api.render.GlesHelper;
 
 /**
- * Draws a texture onto the bound framebuffer with the program its Base64Codec names. The program
+ * Draws a texture onto the bound framebuffer with the program its TextureProgramSpec names. The program
  * is built on the first tap, on the GL thread.
  */
 public final class TextureProgramDrawer implements app.gl.render.filter.buffer.Handle {
 
-    public Base64Codec config;
+    public TextureProgramSpec config;
     public FloatBuffer vertexBuffer;
     public int program;
 
-    public final void init(Base64Codec config) {
+    public final void init(TextureProgramSpec config) {
         this.config = config;
         this.vertexBuffer = CacheEntry.INSTANCE.toFloatBuffer(config.vertices);
         this.program = 0;

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CutoutSticker {
     public final MirrorMode mirror;
 
-    public final Base64Codec rotation;
+    public final ImageRotation rotation;
 
     /**
      * Both parts are required, so a missing mirror or rotation is stated with the none constant.
      */
-    public CutoutSticker(MirrorMode mirror, Base64Codec rotation) {
+    public CutoutSticker(MirrorMode mirror, ImageRotation rotation) {
         Intrinsics.checkNotNullParameter(mirror,"mirror");
         Intrinsics.checkNotNullParameter(rotation,"rotation");
         this.mirror = mirror;

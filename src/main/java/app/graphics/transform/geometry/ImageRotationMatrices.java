@@ -10,7 +10,7 @@ public final class ImageRotationMatrices {
      * to be that of the image to be able to move the image back into the +x/+y quadrant after being
      * rotated if needed.
      */
-    public static final BufferHandle rotationMatrix(Base64Codec rotation, CacheKey size) {
+    public static final BufferHandle rotationMatrix(ImageRotation rotation, CacheKey size) {
         Intrinsics.checkNotNullParameter(rotation,"<this>");
         Intrinsics.checkNotNullParameter(size, "size");
 
@@ -50,7 +50,7 @@ public final class ImageRotationMatrices {
      * Returns a matrix that rotates an image clockwise according to this rotation.
      * Call this if you have already translated the image back to +x/+y.
      */
-    public static final BufferHandle rotationMatrix(Base64Codec rotation) {
+    public static final BufferHandle rotationMatrix(ImageRotation rotation) {
         Intrinsics.checkNotNullParameter(rotation,"<this>");
 
         BufferHandle matrix;

@@ -19,21 +19,21 @@ public final class OrientationTransforms {
         // none.
         switch ($this$unmirroredCutout) {
             case UP:
-                return new CutoutSticker(MirrorMode.none, Base64Codec.none);
+                return new CutoutSticker(MirrorMode.none, ImageRotation.none);
             case UP_MIRRORED:
-                return new CutoutSticker(MirrorMode.horizontal, Base64Codec.none);
+                return new CutoutSticker(MirrorMode.horizontal, ImageRotation.none);
             case DOWN:
-                return new CutoutSticker(MirrorMode.none, Base64Codec.angle180);
+                return new CutoutSticker(MirrorMode.none, ImageRotation.angle180);
             case DOWN_MIRRORED:
-                return new CutoutSticker(MirrorMode.horizontal, Base64Codec.angle180);
+                return new CutoutSticker(MirrorMode.horizontal, ImageRotation.angle180);
             case LEFT_MIRRORED:
-                return new CutoutSticker(MirrorMode.horizontal, Base64Codec.angle270);
+                return new CutoutSticker(MirrorMode.horizontal, ImageRotation.angle270);
             case RIGHT:
-                return new CutoutSticker(MirrorMode.none, Base64Codec.angle270);
+                return new CutoutSticker(MirrorMode.none, ImageRotation.angle270);
             case RIGHT_MIRRORED:
-                return new CutoutSticker(MirrorMode.horizontal, Base64Codec.angle90);
+                return new CutoutSticker(MirrorMode.horizontal, ImageRotation.angle90);
             case LEFT:
-                return new CutoutSticker(MirrorMode.none, Base64Codec.angle90);
+                return new CutoutSticker(MirrorMode.none, ImageRotation.angle90);
             // Reached only if Orientation gains a constant not listed here; a null argument fails
             // earlier at the parameter check.
             default:
@@ -47,21 +47,21 @@ public final class OrientationTransforms {
         // degrees: UP becomes horizontal + 180, LEFT goes from 90 to 270.
         switch ($this$mirroredCutout) {
             case UP:
-                return new CutoutSticker(MirrorMode.horizontal, Base64Codec.angle180);
+                return new CutoutSticker(MirrorMode.horizontal, ImageRotation.angle180);
             case UP_MIRRORED:
-                return  new CutoutSticker(MirrorMode.none, Base64Codec.angle180);
+                return  new CutoutSticker(MirrorMode.none, ImageRotation.angle180);
             case DOWN:
-                return new CutoutSticker(MirrorMode.horizontal, Base64Codec.none);
+                return new CutoutSticker(MirrorMode.horizontal, ImageRotation.none);
             case DOWN_MIRRORED:
-                return new CutoutSticker(MirrorMode.none, Base64Codec.none);
+                return new CutoutSticker(MirrorMode.none, ImageRotation.none);
             case LEFT_MIRRORED:
-                return new CutoutSticker(MirrorMode.none, Base64Codec.angle90);
+                return new CutoutSticker(MirrorMode.none, ImageRotation.angle90);
             case RIGHT:
-                return new CutoutSticker(MirrorMode.horizontal, Base64Codec.angle90);
+                return new CutoutSticker(MirrorMode.horizontal, ImageRotation.angle90);
             case RIGHT_MIRRORED:
-                return new CutoutSticker(MirrorMode.none, Base64Codec.angle270);
+                return new CutoutSticker(MirrorMode.none, ImageRotation.angle270);
             case LEFT:
-                return new CutoutSticker(MirrorMode.horizontal, Base64Codec.angle270);
+                return new CutoutSticker(MirrorMode.horizontal, ImageRotation.angle270);
             // Reached only for an Orientation constant missing from this switch.
             default:
                 throw new NoWhenBranchMatchedException();

@@ -34,7 +34,7 @@ import java.util.concurrent.Callable;
 import app.camera.core.common.util.BitmapUtil;
 import app.media.DensityUtil;
 import app.main.module.ui.cutout.app.CutoutPage;
-import app.camera.core.edit.cutout.util.Base64Codec;
+import app.camera.core.edit.cutout.util.DoodleMaskCache;
 import app.camera.core.edit.effects.render.common.BitmapFilter;
 import app.camera.core.edit.effects.render.common.MaskFilter;
 import app.image.util.DisplayUtil;
@@ -605,7 +605,7 @@ public class DoodleView extends View {
         String key = maskIndex > 0
                 ? "mask_cache_temp" + --maskIndex
                 : "mask_cache_temp" + maskIndex;
-        Bitmap bitmap = Base64Codec.getInstance().get(key);
+        Bitmap bitmap = DoodleMaskCache.getInstance().get(key);
         if (bitmap == null || bitmap.isRecycled()) {
             if (maskWidth == 0 || maskHeight == 0) return;
             if (graffitiBitmap != null && !graffitiBitmap.isRecycled()) {
@@ -627,7 +627,7 @@ public class DoodleView extends View {
                 ? "mask_cache_temp" + ++maskIndex
                 : "mask_cache_temp" + maskIndex;
 
-        Bitmap bitmap = Base64Codec.getInstance().get(key);
+        Bitmap bitmap = DoodleMaskCache.getInstance().get(key);
         if (bitmap == null || bitmap.isRecycled()) {
             if (maskWidth == 0 || maskHeight == 0) return;
             if (graffitiBitmap != null && !graffitiBitmap.isRecycled()) {
@@ -648,14 +648,14 @@ public class DoodleView extends View {
         Task.callInBackground(() -> {
             String key = "mask_cache_temp" + ++maskIndex;
 
-            if (Base64Codec.getInstance().contains(key)) {
-                Base64Codec.getInstance().remove(key);
+            if (DoodleMaskCache.getInstance().contains(key)) {
+                DoodleMaskCache.getInstance().remove(key);
             }
 
             Bitmap copy = graffitiBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
 
-            Base64Codec.getInstance().put(key, copy);
+            DoodleMaskCache.getInstance().put(key, copy);
             lastSavedMaskIndex = maskIndex;
 
             return null;

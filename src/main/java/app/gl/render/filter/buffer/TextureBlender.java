@@ -14,7 +14,7 @@ public final class TextureBlender {
 
     public TextureBlender(BlendMode mode) {
         this.mode = mode;
-        drawer.init(new app.gl.render.buffer.Base64Codec(null, null, null, 7, null));
+        drawer.init(new app.gl.render.buffer.TextureProgramSpec(null, null, null, 7, null));
     }
 
     public final void apply(int baseTexture, int layerTexture, float alpha, FrameBuffer target, boolean clear) {

@@ -40,7 +40,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class BabyPredictionPresenter extends BaseGamePresenter implements Base64Codec {
+public final class BabyPredictionPresenter extends BaseGamePresenter implements BabyPredictionActions {
     public String errorMessage = "";
     public String faceTag = "";
     public Pair<FaceInfo, FaceInfo> facePair;

@@ -36,7 +36,7 @@ public class SectionFile {
             this.base = base;
         }
 
-        public int indexOf(Base64Codec item) {
+        public int indexOf(StringDataItem item) {
             return base + buffer.writeStringData(item.data);
         }
 

@@ -42,7 +42,7 @@ import app.photo.common.camera.photo.SwitchAnimationCallback;
 import app.photo.common.camera.photo.DisplaySizeProvider;
 import app.photo.common.camera.photo.PreviewRenderListener;
 import app.photo.capture.ui.CameraHandler;
-import app.photo.capture.ui.Base64Codec;
+import app.photo.capture.ui.PreviewSurfaceHeightProvider;
 import app.photo.capture.ui.camera.CapturePictureListener;
 import app.photo.capture.ui.camera.CaptureCountdownRunnable;
 import app.photo.common.camera.photo.CameraStateCallback;
@@ -130,7 +130,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         pictureSize = new Point(720, 720);
         switchCallback = new SwitchAnimationCallback(this);
         displaySizeLazy = LazyKt.lazy(DisplaySizeProvider.INSTANCE);
-        heightLazy = LazyKt.lazy(new Base64Codec(this));
+        heightLazy = LazyKt.lazy(new PreviewSurfaceHeightProvider(this));
         focusRect = new Rect();
         capturePictureListener = new CapturePictureListener(this);
         surfaceListener = new EmptySurfaceListener();

@@ -15,12 +15,12 @@ public class AppStartupRunner {
 
     // Runs every startup step in a fixed order.
     public static void init(Context context) {
-        // Only Base64Codec guards its own failures, so the other steps can abort startup.
+        // Only FaceMaterialSetup guards its own failures, so the other steps can abort startup.
         SspSdkInitializer.INSTANCE.init(context);
         OfflineAdInitializer.init(context);
         ApiCallback.init(context);
         MiniProgramShareHelper.init(context);
-        Base64Codec.init(context);
+        FaceMaterialSetup.init(context);
         FontPickerSetup.init(context);
         LoginSdkInitializer.INSTANCE.init(context);
         GroMoreStartupInit.INSTANCE.init();

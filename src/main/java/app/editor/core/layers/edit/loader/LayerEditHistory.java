@@ -128,7 +128,7 @@ public class LayerEditHistory {
      * Resets history to empty with cursor -1; element becomes null rather than an empty element.
      */
     public void clear() {
-        Base64Codec.getInstance().reset();
+        LayerHistoryIdCounter.getInstance().reset();
         history.clear();
         cursor = -1;
         entries.clear();

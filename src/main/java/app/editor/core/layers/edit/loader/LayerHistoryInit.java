@@ -6,6 +6,6 @@ public final class LayerHistoryInit {
     }
 
     public static void init() {
-        Base64Codec.getInstance();
+        LayerHistoryIdCounter.getInstance();
     }
 }

@@ -1,6 +1,6 @@
 package app.sdk.tools.binary.file.io;
 
-import app.sdk.tools.binary.file.Base64Codec;
+import app.sdk.tools.binary.file.StringDataItem;
 import app.sdk.tools.binary.file.Record;
 import com.tencent.tinker.android.dex.io.DexDataBuffer;
 
@@ -12,8 +12,8 @@ public class NodeKey {
         this.buffer = buffer;
     }
 
-    public Base64Codec empty() {
-        return new Base64Codec(buffer.readStringData());
+    public StringDataItem empty() {
+        return new StringDataItem(buffer.readStringData());
     }
 
     public Record readRecord() {

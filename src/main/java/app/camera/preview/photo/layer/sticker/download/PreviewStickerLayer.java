@@ -7,7 +7,7 @@ import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.gl.render.buffer.Base64Codec;
+import app.gl.render.buffer.TextureProgramSpec;
 import app.gl.render.buffer.TextureProgramDrawer;
 import app.image.gpu.filter.core.effect.PreviewSticker;
 
@@ -26,7 +26,7 @@ public class PreviewStickerLayer {
     public int height;
 
     public PreviewStickerLayer() {
-        drawer.init(new Base64Codec(null, null, null, 7, null));
+        drawer.init(new TextureProgramSpec(null, null, null, 7, null));
     }
 
     public List<PreviewSticker> getStickers() {

@@ -1,13 +1,13 @@
 package app.sdk.tools.patch.engine.cache.stats;
 
 import app.sdk.tools.binary.file.SectionTableOfContents;
-import app.sdk.tools.binary.file.Base64Codec;
+import app.sdk.tools.binary.file.StringDataItem;
 import app.sdk.tools.binary.file.SectionFile;
 import app.sdk.tools.binary.file.io.NodeKey;
 import app.sdk.tools.patch.engine.model.PatchSource;
 import app.sdk.tools.patch.engine.util.AdErrorInfo;
 
-public class AdLoader extends SectionPatchAlgorithm<Base64Codec> {
+public class AdLoader extends SectionPatchAlgorithm<StringDataItem> {
     public SectionTableOfContents.DownloadTask counter = null;
     public SectionTableOfContents.DownloadTask cache = null;
     public SectionFile.Position position = null;
@@ -25,7 +25,7 @@ public class AdLoader extends SectionPatchAlgorithm<Base64Codec> {
     }
 
     @Override
-    public Base64Codec children(NodeKey key) {
+    public StringDataItem children(NodeKey key) {
         return key.empty();
     }
 
@@ -43,7 +43,7 @@ public class AdLoader extends SectionPatchAlgorithm<Base64Codec> {
     }
 
     @Override
-    public int process(final Base64Codec node) {
+    public int process(final StringDataItem node) {
         // write the entry, then record its position in the second section
         int n = position.indexOf(node);
         // The index returned by position is appended to offsetTable, so both sections grow

@@ -9,13 +9,13 @@ import app.cache.core.core.StickerBitmapCache;
 /**
  * This manages the cache of Bitmaps.
  */
-public class Base64Codec {
-    public static Base64Codec instance;
+public class StickerBitmapCacheManager {
+    public static StickerBitmapCacheManager instance;
 
     /**
      * Failures while initializing the tracker are swallowed, so the instance is still created.
      */
-    public Base64Codec() {
+    public StickerBitmapCacheManager() {
         try {
             StickerBitmapCache.init(CameraApp.getGlobalContext());
         } catch (Exception e) {
@@ -27,14 +27,14 @@ public class Base64Codec {
      *
      * @return The shared instance of this cache.
      */
-    public static Base64Codec getInstance() {
+    public static StickerBitmapCacheManager getInstance() {
         // The instance is created lazily under the class lock, so concurrent callers share one
         // instance.
-        synchronized (Base64Codec.class) {
+        synchronized (StickerBitmapCacheManager.class) {
             if (instance == null) {
-                synchronized (Base64Codec.class) {
+                synchronized (StickerBitmapCacheManager.class) {
                     if (instance == null) {
-                        instance = new Base64Codec();
+                        instance = new StickerBitmapCacheManager();
                     }
                 }
             }

@@ -6,14 +6,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** The doodle view's undo steps: mask bitmaps kept in memory by key. */
-public final class Base64Codec {
-    private static final Base64Codec INSTANCE = new Base64Codec();
+public final class DoodleMaskCache {
+    private static final DoodleMaskCache INSTANCE = new DoodleMaskCache();
     private final Map<String, Bitmap> bitmaps = new HashMap<>();
 
-    private Base64Codec() {
+    private DoodleMaskCache() {
     }
 
-    public static Base64Codec getInstance() {
+    public static DoodleMaskCache getInstance() {
         return INSTANCE;
     }
 

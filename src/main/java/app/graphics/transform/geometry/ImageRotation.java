@@ -3,7 +3,7 @@ package app.graphics.transform.geometry;
 /**
  * Clockwise rotation to apply to an image.
  */
-public enum Base64Codec {
+public enum ImageRotation {
 
     /**
      * Don't apply rotation.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplier of the preview height minus the status bar.
  */
-public final class Base64Codec extends Lambda implements Function0 {
+public final class PreviewSurfaceHeightProvider extends Lambda implements Function0 {
 
     public final CameraXView view;
 
@@ -24,7 +24,7 @@ public final class Base64Codec extends Lambda implements Function0 {
         return this.view.previewSurface.getHeight() - ViewMetrics.computeMargin();
     }
 
-    public Base64Codec(CameraXView view) {
+    public PreviewSurfaceHeightProvider(CameraXView view) {
         super(0);
         this.view = view;
     }

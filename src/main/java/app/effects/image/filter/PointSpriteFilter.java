@@ -3,14 +3,14 @@ package app.effects.image.filter;
 /**
  * Point-sprite filter that draws each vertex as a square of uSize pixels textured by uTexture0.
  */
-public class Base64Codec extends ShaderProgram {
+public class PointSpriteFilter extends ShaderProgram {
     public final String className;
     public final String name;
     public final String vertexShader;
     public final String fragmentShader;
 
-    public Base64Codec() {
-        this.className = Base64Codec.class.getSimpleName();
+    public PointSpriteFilter() {
+        this.className = PointSpriteFilter.class.getSimpleName();
         this.name = "PointSpriteV0";
         // aPosition holds pixel coordinates, which are mapped to clip space: x equals 2 times x
         // over uWidth, minus 1, so 0 maps to -1 and uWidth maps to 1. The uUpDownFlip flag mirrors

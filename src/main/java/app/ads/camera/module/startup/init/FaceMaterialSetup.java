@@ -11,7 +11,7 @@ import app.ads.camera.module.storage.StorageInitializer;
 /**
  * Holds no codec logic; it only wires two helpers at startup, each in its own try block.
  */
-public class Base64Codec {
+public class FaceMaterialSetup {
 
     // Each setup swallows its own failure so that the other one still runs.
     public static void init(Context context) {

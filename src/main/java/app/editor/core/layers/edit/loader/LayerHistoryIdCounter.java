@@ -1,13 +1,13 @@
 package app.editor.core.layers.edit.loader;
 
 /** The ids the layers editor's history hands out; cleared with the history. */
-public final class Base64Codec {
-    private static Base64Codec instance;
+public final class LayerHistoryIdCounter {
+    private static LayerHistoryIdCounter instance;
     public int nextId;
 
-    public static synchronized Base64Codec getInstance() {
+    public static synchronized LayerHistoryIdCounter getInstance() {
         if (instance == null) {
-            instance = new Base64Codec();
+            instance = new LayerHistoryIdCounter();
         }
         return instance;
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * What a TextureProgramDrawer draws with: its two shaders and the quad it draws on. Each left out takes the
  * plain texture copy over the whole target.
  */
-public final class Base64Codec {
+public final class TextureProgramSpec {
 
     public static final String DEFAULT_VERTEX_SHADER =
             "attribute vec4 position;\n"
@@ -37,14 +37,14 @@ public final class Base64Codec {
     public final String fragmentShader;
     public final float[] vertices;
 
-    public Base64Codec(String vertexShader, String fragmentShader, float[] vertices) {
+    public TextureProgramSpec(String vertexShader, String fragmentShader, float[] vertices) {
         this.vertexShader = vertexShader;
         this.fragmentShader = fragmentShader;
         this.vertices = vertices;
     }
 
     // Default-argument bridge: bits 1, 2 and 4 of the mask mean the shaders and the vertices were left out.
-    public Base64Codec(String vertexShader, String fragmentShader, float[] vertices, int mask, DefaultConstructorMarker marker) {
+    public TextureProgramSpec(String vertexShader, String fragmentShader, float[] vertices, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? DEFAULT_VERTEX_SHADER : vertexShader,
                 (mask & 2) != 0 ? DEFAULT_FRAGMENT_SHADER : fragmentShader,
                 (mask & 4) != 0 ? DEFAULT_VERTICES : vertices);

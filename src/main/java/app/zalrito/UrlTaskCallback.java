@@ -3,7 +3,7 @@ package app.zalrito;
 /**
  * Callbacks for the progress of work on one url; onFinish carries no url.
  */
-public interface Base64Codec {
+public interface UrlTaskCallback {
     void onStart(String url);
 
     void onFinish();

@@ -3,10 +3,10 @@ package app.sdk.tools.binary.file;
 import com.tencent.tinker.android.dex.StringData;
 
 /** A string data item, held as tinker's {@link StringData}. */
-public class Base64Codec {
+public class StringDataItem {
     public final StringData data;
 
-    public Base64Codec(StringData data) {
+    public StringDataItem(StringData data) {
         this.data = data;
     }
 }

@@ -3,7 +3,7 @@ package ad.mediation.interstitial.interstitial;
 import com.mmxjandroid.txcameracts.R;
 
 /** The GroMore native ad layouts' texts. */
-public final class Base64Codec {
+public final class GroMoreAdStrings {
     public static final int mediation_gromore_ad_source = R.string.mediation_gromore_ad_source;
     public static final int mediation_gromore_app_name_is = R.string.mediation_gromore_app_name_is;
     public static final int mediation_gromore_author_is = R.string.mediation_gromore_author_is;
@@ -16,6 +16,6 @@ public final class Base64Codec {
     public static final int mediation_gromore_privacy_agreement_url_is = R.string.mediation_gromore_privacy_agreement_url_is;
     public static final int mediation_gromore_version_name_is = R.string.mediation_gromore_version_name_is;
 
-    private Base64Codec() {
+    private GroMoreAdStrings() {
     }
 }

@@ -3,9 +3,9 @@ package app.data.content;
 import com.mmxjandroid.txcameracts.R;
 
 /** Style ids of the wallpaper pages. */
-public final class Base64Codec {
+public final class WallpaperStyles {
     public static final int WallpaperDialog = R.style.WallpaperDialog;
 
-    private Base64Codec() {
+    private WallpaperStyles() {
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class Base64Codec extends ConstraintLayout {
+public class GeneralResultViewBase extends ConstraintLayout {
 
   /**
    * Only stored and read back through setResultOk and isResultOk here.
@@ -20,7 +20,7 @@ public class Base64Codec extends ConstraintLayout {
    */
   public AnimatedImageLoader mListener;
 
-  public Base64Codec(Context context, AttributeSet attrs, int style) {
+  public GeneralResultViewBase(Context context, AttributeSet attrs, int style) {
     super(context, attrs, style);
     Intrinsics.checkNotNullParameter(context, "context");
   }

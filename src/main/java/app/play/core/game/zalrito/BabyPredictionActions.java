@@ -1,7 +1,7 @@
 package app.play.core.game.zalrito;
 
 /** What the baby prediction page asks of its presenter: the two photos picked and the upload. */
-public interface Base64Codec {
+public interface BabyPredictionActions {
     void onUpload();
 
     void onLeftImage(String path);
