@@ -14,7 +14,7 @@ import app.config.loader.model.util.EditParams;
 import app.gallery.guide.item.model.CollageConfig;
 import app.image.effect.ImageSaver;
 import app.puzzle.layout.AdActionListener;
-import app.puzzle.layout.CacheEntry;
+import app.puzzle.layout.PuzzleHostRegistry;
 import app.score.ImageEditorLauncher;
 import app.widget.EditV2Activity;
 import app.widget.ShareIntents;
@@ -33,8 +33,8 @@ public final class CollageModuleInitializer {
      */
     public final void init(final Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        CacheEntry.setWatcher(new Options());
-        CacheEntry.setCallback(new AdActionListener() {
+        PuzzleHostRegistry.setWatcher(new Options());
+        PuzzleHostRegistry.setCallback(new AdActionListener() {
             @Override
             public void loadAd(@NonNull Activity activity, int type) {
                 Intrinsics.checkNotNullParameter(activity, "activity");

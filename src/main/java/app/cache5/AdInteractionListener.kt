@@ -43,7 +43,7 @@ object AdInteractionListener {
 
                 // The set is copied under the lock and searched outside it; the entries are shared
                 // objects, so the flag changes below still reach the live set.
-                val snapshot = HashSet<CacheEntry>()
+                val snapshot = HashSet<ExperimentEntry>()
                 synchronized(experiments) { snapshot.addAll(experiments) }
                 val found = snapshot.firstOrNull { fid == it.fid && lid == it.lid && vid == it.vid }
                 if (found != null) {
@@ -63,7 +63,7 @@ object AdInteractionListener {
         }
     }
 
-    private val experiments = HashSet<CacheEntry>()
+    private val experiments = HashSet<ExperimentEntry>()
 
     /**
      * 构建已开始实验的 JSON 字符串
@@ -71,7 +71,7 @@ object AdInteractionListener {
      */
     fun buildJson(): String? {
         // 获取快照
-        val cacheEntries = HashSet<CacheEntry>()
+        val cacheEntries = HashSet<ExperimentEntry>()
         synchronized(experiments) {
             cacheEntries.addAll(experiments)
         }
@@ -158,7 +158,7 @@ object AdInteractionListener {
      */
     fun restartExperiment(tag: String) {
         // 获取快照
-        val snapshot = HashSet<CacheEntry>()
+        val snapshot = HashSet<ExperimentEntry>()
         synchronized(experiments) { snapshot.addAll(experiments) }
 
         // 找出包含该标签、尚未开始的实验
@@ -201,10 +201,10 @@ object AdInteractionListener {
      * 对比新旧列表，更新实验数据
      * @param serverList 新的实验列表，结束时被替换为更新后的全部实验
      */
-    fun updateExperiments(serverList: ArrayList<CacheEntry>) {
+    fun updateExperiments(serverList: ArrayList<ExperimentEntry>) {
         // 获取这两个列表的快照
-        val set = HashSet<CacheEntry>()
-        val oldList = HashSet<CacheEntry>()
+        val set = HashSet<ExperimentEntry>()
+        val oldList = HashSet<ExperimentEntry>()
         synchronized(experiments) {
             set.addAll(experiments)
             oldList.addAll(experiments)
@@ -294,7 +294,7 @@ object AdInteractionListener {
      * 记录结束事件并发送实验结束的广播
      * @param entry 实验的缓存条目
      */
-    fun finishExperiment(entry: CacheEntry) {
+    fun finishExperiment(entry: ExperimentEntry) {
         entry.started = false
         entry.notified = false
         logEvent(entry.fid, entry.lid, entry.vid, "finish")
@@ -320,7 +320,7 @@ object AdInteractionListener {
      */
     fun hasActiveTag(tag: String): Boolean {
         // 获取快照
-        val snapshot = HashSet<CacheEntry>()
+        val snapshot = HashSet<ExperimentEntry>()
         synchronized(experiments) {
             snapshot.addAll(experiments)
         }
@@ -339,7 +339,7 @@ object AdInteractionListener {
         }
 
         // 获取快照
-        val snapshot = HashSet<CacheEntry>()
+        val snapshot = HashSet<ExperimentEntry>()
         synchronized(experiments) {
             snapshot.addAll(experiments)
         }

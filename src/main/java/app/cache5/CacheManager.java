@@ -462,10 +462,10 @@ public final class CacheManager {
     }
 
     /** The stored experiments, each started when it was written out. */
-    public static List<CacheEntry> getItems() {
-        List<CacheEntry> items = new ArrayList<>();
+    public static List<ExperimentEntry> getItems() {
+        List<ExperimentEntry> items = new ArrayList<>();
         for (Tag tag : getTags()) {
-            items.add(new CacheEntry(tag));
+            items.add(new ExperimentEntry(tag));
         }
         return items;
     }

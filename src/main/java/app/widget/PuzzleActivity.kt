@@ -20,7 +20,7 @@ import app.puzzle.layout.AdCallback
 import app.ads.camera.module.puzzle.PuzzleAlbum
 import app.ads.camera.module.puzzle.AdInteractionListener
 import app.ads.camera.module.puzzle.AdItemCallback
-import app.puzzle.layout.CacheEntry
+import app.puzzle.layout.PuzzleHostRegistry
 import app.ads.camera.module.puzzle.DbSchema
 import app.widget.PuzzleAdapter
 import app.kit.core.module.puzzle.layout.PuzzleLayoutFactory
@@ -209,7 +209,7 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.EditDisplayListen
     }
 
     private fun reportPageView() {
-        CacheEntry.getWatcher()?.reportCountEvent(
+        PuzzleHostRegistry.getWatcher()?.reportCountEvent(
             "collage_page", formSource ?: "", null, null, 0,
             ReportParams.getInstance(applicationContext).getExtra(), null
         )

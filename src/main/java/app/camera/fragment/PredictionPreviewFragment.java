@@ -34,7 +34,7 @@ import app.widget.size.cache.model.ImageInfo;
 import app.ads.camera.module.score.ResultPageLauncher;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.ads.camera.module.bridge.EventLogHelper;
-import app.ads.camera.module.watermark.CacheEntry;
+import app.ads.camera.module.watermark.SavingOverlayDelay;
 import app.ui.immersive.BaseImmersiveActivity;
 
 import kotlin.Unit;
@@ -438,7 +438,7 @@ public final class PredictionPreviewFragment extends Fragment implements BackHan
             // time than that has passed, the delay is zero or negative and the callback runs on
             // the next pass of the main loop. saveStartTime is set only in onSaveStart, which runs
             // after this delay.
-            loading.postDelayed(() -> handleSaveResult(PredictionPreviewFragment.this, files, context), CacheEntry.getDelaySeconds() * 1000 - System.currentTimeMillis() + this.saveStartTime);
+            loading.postDelayed(() -> handleSaveResult(PredictionPreviewFragment.this, files, context), SavingOverlayDelay.getDelaySeconds() * 1000 - System.currentTimeMillis() + this.saveStartTime);
         }
     }
 

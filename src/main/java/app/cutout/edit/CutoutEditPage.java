@@ -20,7 +20,7 @@ import java.util.List;
 import app.ads.util.AdInfo;
 import app.ads.camera.image.edit.BitmapUtils;
 import ad.flow.nativead.RewardInterstitialLoader;
-import app.ads.camera.module.common.CacheEntry;
+import app.ads.camera.module.common.SavedPictureRecorder;
 import app.cache.storage.FileUtils;
 import app.ads.camera.module.common.CutoutEditContract;
 import app.ads.camera.module.cutout.action.EditAction;
@@ -267,7 +267,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements CutoutE
         BitmapUtils.compressToFile(activity, bitmap, path, 100);
         recordPath(path);
         File resultFile = new File(path);
-        CacheEntry.record(resultFile, activity, bitmap.getWidth(), bitmap.getHeight(), 0);
+        SavedPictureRecorder.record(resultFile, activity, bitmap.getWidth(), bitmap.getHeight(), 0);
         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(resultFile)));
     }
 

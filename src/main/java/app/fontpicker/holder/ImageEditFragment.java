@@ -10,7 +10,7 @@ import app.widget.WatermarkListLayout;
 
 import app.ads.camera.module.shadow.ui.adapter.BaseWatermarkPanel;
 import app.ui.data.ScreenNode;
-import app.ads.camera.module.shadow.presenter.CacheEntry;
+import app.ads.camera.module.shadow.presenter.WatermarkPanelPresenter;
 
 /**
  * Panel that lists watermarks, tracks a check toggle and forwards confirm, close and picks to the
@@ -28,8 +28,8 @@ public class ImageEditFragment extends BaseWatermarkPanel {
      */
     private void initWatermark() {
         String selectedKey;
-        if (this.presenter != null && ((CacheEntry)this.presenter).getSelected() != null) {
-            selectedKey = ((CacheEntry)this.presenter).getSelected().getInfo().title;
+        if (this.presenter != null && ((WatermarkPanelPresenter)this.presenter).getSelected() != null) {
+            selectedKey = ((WatermarkPanelPresenter)this.presenter).getSelected().getInfo().title;
         } else {
             selectedKey = null;
         }
@@ -38,7 +38,7 @@ public class ImageEditFragment extends BaseWatermarkPanel {
         // Each tap goes to the presenter; the callback result is always null.
         this.watermarkList.setOnWatermarkClick(bean -> {
             if (this.presenter != null) {
-                ((CacheEntry)this.presenter).selectWatermark(bean);
+                ((WatermarkPanelPresenter)this.presenter).selectWatermark(bean);
             }
             return null;
         });
@@ -79,7 +79,7 @@ public class ImageEditFragment extends BaseWatermarkPanel {
         // onShow runs before the list is initialised, so the selection read afterwards comes from
         // the shown presenter.
         if (this.presenter != null) {
-            ((CacheEntry)this.presenter).onShow();
+            ((WatermarkPanelPresenter)this.presenter).onShow();
         }
 
         // Each time the views are built the check state starts unset, matching the unchecked icon
@@ -98,12 +98,12 @@ public class ImageEditFragment extends BaseWatermarkPanel {
         switch (view.getId()) {
             case R.id.amp:
                 if (this.presenter != null) {
-                    ((CacheEntry)this.presenter).onConfirm();
+                    ((WatermarkPanelPresenter)this.presenter).onConfirm();
                 }
                 break;
             case R.id.j8:
                 if (this.presenter != null) {
-                    ((CacheEntry)this.presenter).close();
+                    ((WatermarkPanelPresenter)this.presenter).close();
                 }
                 break;
         }
@@ -142,8 +142,8 @@ public class ImageEditFragment extends BaseWatermarkPanel {
         if (this.watermarkList != null) {
             String selectedKey;
             // Same rule as initWatermark: the selected title, or null when nothing is selected.
-            if (this.presenter != null && ((CacheEntry)this.presenter).getSelected() != null) {
-                selectedKey = ((CacheEntry)this.presenter).getSelected().getInfo().title;
+            if (this.presenter != null && ((WatermarkPanelPresenter)this.presenter).getSelected() != null) {
+                selectedKey = ((WatermarkPanelPresenter)this.presenter).getSelected().getInfo().title;
             } else {
                 selectedKey = null;
             }

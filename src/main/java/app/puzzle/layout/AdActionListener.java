@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 /**
- * Host-supplied hooks for ads, event reporting and turning bitmaps into strings. CacheEntry holds
+ * Host-supplied hooks for ads, event reporting and turning bitmaps into strings. PuzzleHostRegistry holds
  * the current instance.
  */
 public interface AdActionListener {

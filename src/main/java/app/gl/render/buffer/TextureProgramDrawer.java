@@ -18,7 +18,7 @@ public final class TextureProgramDrawer implements app.gl.render.filter.buffer.H
 
     public final void init(TextureProgramSpec config) {
         this.config = config;
-        this.vertexBuffer = CacheEntry.INSTANCE.toFloatBuffer(config.vertices);
+        this.vertexBuffer = GlRenderHelper.INSTANCE.toFloatBuffer(config.vertices);
         this.program = 0;
     }
 

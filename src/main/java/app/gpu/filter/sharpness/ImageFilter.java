@@ -2,7 +2,7 @@ package app.gpu.filter.sharpness;
 
 import app.gl.render.filter.buffer.FrameBuffer;
 import app.gl.render.filter.buffer.MeshBuffer;
-import app.gl.render.buffer.CacheEntry;
+import app.gl.render.buffer.GlRenderHelper;
 import app.gl.render.buffer.GridMesh;
 import app.gpu.filter.buffer.ShaderProgramFilter;
 import app.gl.render.filter.buffer.ShaderBinder;
@@ -121,7 +121,7 @@ public class ImageFilter implements ShaderProgramFilter, Drawable2 {
     */
    public final BufferHandle obtainBuffer() {
       if(outputBuffer == null) {
-         outputBuffer = CacheEntry.INSTANCE.createOrientationTransform(getTextureOrientation(), false);
+         outputBuffer = GlRenderHelper.INSTANCE.createOrientationTransform(getTextureOrientation(), false);
       }
 
       BufferHandle buffer = outputBuffer;

@@ -13,7 +13,7 @@ import app.widget.WatermarkListLayout2;
 import app.ad.core.RewardGroupTrigger;
 import app.image.drawable.ImageEditorCallback;
 import app.util.DpUtils;
-import app.ui.core.feature.edit.control.CacheEntry;
+import app.ui.core.feature.edit.control.WatermarkEditPresenter;
 import app.ui.data.ScreenNode;
 import app.ui.base2.BaseScreen;
 
@@ -21,7 +21,7 @@ import app.ui.base2.BaseScreen;
  * Bottom panel screen hosting the watermark list, a tip icon and a close mask; presenter calls are
  * always null-checked.
  */
-public class WatermarkPanelScreen extends BaseScreen<CacheEntry> implements View.OnClickListener {
+public class WatermarkPanelScreen extends BaseScreen<WatermarkEditPresenter> implements View.OnClickListener {
     public ImageView icon;
     public TextView label;
     public boolean shouldAnimate = false;

@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.widget.size.cache.model.CacheEntry;
+import app.widget.size.cache.model.StorageVolumeInfo;
 
 /**
  * Every field is static, so all callers share one set of cached storage paths and reflection
@@ -24,7 +24,7 @@ public class StorageVolumeScanner {
     public static boolean reflectionReady = false;
     public static Method getVolumePathsMethod = null;
     public static Method getVolumeStateMethod = null;
-    public static List<CacheEntry> volumeCache = new ArrayList<>();
+    public static List<StorageVolumeInfo> volumeCache = new ArrayList<>();
 
     public static boolean isDirectory(String path) {
         File dir = new File(path);
@@ -67,7 +67,7 @@ public class StorageVolumeScanner {
             return new ArrayList<>(cachedPaths);
         }
         ArrayList<String> arrayList2 = new ArrayList<>();
-        List<CacheEntry> volumes = loadVolumes(context);
+        List<StorageVolumeInfo> volumes = loadVolumes(context);
         // Used when reflection gives no volumes: first the primary path from the environment, then
         // the secondary one.
         if (volumes == null || volumes.isEmpty()) {
@@ -98,7 +98,7 @@ public class StorageVolumeScanner {
         } else {
             // Type 0 is recorded as externalPath and type 1 as removablePath. When several volumes
             // share a type, the last one wins.
-            for (CacheEntry volume : volumes) {
+            for (StorageVolumeInfo volume : volumes) {
                 if (volume.type == 0) {
                     String path = volume.path;
                     if (!TextUtils.isEmpty(path)) {
@@ -146,7 +146,7 @@ public class StorageVolumeScanner {
      * Returns null when the context, the storage service or the reflected methods are unavailable.
      * getStoragePaths treats null as an empty list and uses the environment fallback.
      */
-    public static List<CacheEntry> loadVolumes(Context context) {
+    public static List<StorageVolumeInfo> loadVolumes(Context context) {
         String externalStoragePath = null;
         if (context == null) {
             return null;
@@ -196,7 +196,7 @@ public class StorageVolumeScanner {
             }
         } catch (Exception e3) {
         }
-        List<CacheEntry> result = new ArrayList<>();
+        List<StorageVolumeInfo> result = new ArrayList<>();
         for (String volumePath : volumePaths) {
             if (!TextUtils.isEmpty(volumePath)) {
                 try {
@@ -214,7 +214,7 @@ public class StorageVolumeScanner {
                             type = 0;
                         }
                         StatFs statFs = new StatFs(volumePath);
-                        result.add(new CacheEntry(context, volumePath, type, ((long) statFs.getBlockSize()) * statFs.getBlockCount(), ((long) statFs.getBlockSize()) * statFs.getAvailableBlocks()));
+                        result.add(new StorageVolumeInfo(context, volumePath, type, ((long) statFs.getBlockSize()) * statFs.getBlockCount(), ((long) statFs.getBlockSize()) * statFs.getAvailableBlocks()));
                     }
                 } catch (Exception e4) {
                 }

@@ -2,7 +2,7 @@ package app.gl.render.filter.buffer;
 
 import android.graphics.Bitmap;
 
-import app.gl.render.buffer.CacheEntry;
+import app.gl.render.buffer.GlRenderHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -89,7 +89,7 @@ public final class BitmapRequest {
     public final BufferHandle getFitHandle() {
         if (this.fitHandle == null) {
             CacheKey cacheKey = getSchema().getContext().getCacheKey();
-            this.fitHandle = CacheEntry.Companion.getFit(cacheKey);
+            this.fitHandle = GlRenderHelper.Companion.getFit(cacheKey);
         }
         BufferHandle bufferHandle = this.fitHandle;
         Intrinsics.checkNotNull(bufferHandle);
@@ -113,7 +113,7 @@ public final class BitmapRequest {
      */
     public final BufferHandle getRotatedHandle() {
         if (this.rotatedHandle == null) {
-            this.rotatedHandle = CacheEntry.Companion.rotate(this.orientation, true);
+            this.rotatedHandle = GlRenderHelper.Companion.rotate(this.orientation, true);
         }
         BufferHandle bufferHandle = this.rotatedHandle;
         Intrinsics.checkNotNull(bufferHandle);
@@ -126,7 +126,7 @@ public final class BitmapRequest {
 
     public final BufferHandle getKeyHandle() {
         if (this.keyHandle == null) {
-            this.keyHandle = CacheEntry.Companion.resolve(new CacheKey(this.width, this.height));
+            this.keyHandle = GlRenderHelper.Companion.resolve(new CacheKey(this.width, this.height));
         }
         BufferHandle bufferHandle = this.keyHandle;
         Intrinsics.checkNotNull(bufferHandle);

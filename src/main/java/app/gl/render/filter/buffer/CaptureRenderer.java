@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.gl.render.buffer.CacheEntry;
+import app.gl.render.buffer.GlRenderHelper;
 import app.gl.render.filter.FeatureFlags;
 import app.graphics.transform.geometry.FitConfig;
 import app.graphics.transform.geometry.Orientation;
@@ -158,9 +158,9 @@ public final class CaptureRenderer implements GLSurfaceView.Renderer {
         Intrinsics.checkNotNullParameter(gl, "gl");
         Intrinsics.checkNotNullParameter(eGLConfig, "config");
         GLES20.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
-        CacheEntry.INSTANCE.getMaxTextureSize();
+        GlRenderHelper.INSTANCE.getMaxTextureSize();
         if (FeatureFlags.INSTANCE.isDebugEnabled()) {
-            String stringPlus = Intrinsics.stringPlus("maxTextureSize: ", Integer.valueOf(CacheEntry.INSTANCE.getMaxTextureSize()));
+            String stringPlus = Intrinsics.stringPlus("maxTextureSize: ", Integer.valueOf(GlRenderHelper.INSTANCE.getMaxTextureSize()));
             Log.i("info", stringPlus);
         }
     }

@@ -15,7 +15,7 @@ import app.graphics.transform.geometry.FitConfig;
 import app.graphics.transform.geometry.Orientation;
 import app.gl.render.buffer.AdInteractionListener;
 import app.gl.render.buffer.FrameBufferSet;
-import app.gl.render.buffer.CacheEntry;
+import app.gl.render.buffer.GlRenderHelper;
 import app.gl.render.buffer.TextureProgramDrawer;
 import app.gpu.filter.sharpness.Drawable2;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +44,7 @@ public final class GlLayerCompositor implements FrameBufferCanvas, FilterPipelin
         // at first call; later size changes do not replace it.
         if (bufferHandle == null) {
             CacheKey cacheKey = new CacheKey(width, height);
-            bufferHandle = CacheEntry.instance.get(cacheKey);
+            bufferHandle = GlRenderHelper.instance.get(cacheKey);
         }
         BufferHandle current = bufferHandle;
         Intrinsics.checkNotNull(current);

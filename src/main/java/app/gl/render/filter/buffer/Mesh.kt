@@ -4,7 +4,7 @@ import app.graphics.transform.geometry.BufferHandle
 import app.graphics.transform.geometry.Point2
 import app.graphics.transform.geometry.Triangle
 import app.gl.render.geometry.transformPoints
-import app.gl.render.buffer.CacheEntry
+import app.gl.render.buffer.GlRenderHelper
 import java.nio.FloatBuffer
 import java.nio.ShortBuffer
 
@@ -94,7 +94,7 @@ open class Mesh(val vertices: Array<Point2>, val uvs: Array<Point2>, val triangl
             out[i * 3 + 2] = 1f
         }
 
-        return CacheEntry.INSTANCE.toFloatBuffer(out)
+        return GlRenderHelper.INSTANCE.toFloatBuffer(out)
     }
 
     private fun buildUvBuffer(): FloatBuffer {
@@ -105,7 +105,7 @@ open class Mesh(val vertices: Array<Point2>, val uvs: Array<Point2>, val triangl
             out[i * 2 + 1] = it.y
         }
 
-        return CacheEntry.INSTANCE.toFloatBuffer(out)
+        return GlRenderHelper.INSTANCE.toFloatBuffer(out)
     }
 
     private fun buildIndexBuffer(): ShortBuffer {
@@ -117,7 +117,7 @@ open class Mesh(val vertices: Array<Point2>, val uvs: Array<Point2>, val triangl
             out[i * 3 + 2] = it.z
         }
 
-        return CacheEntry.INSTANCE.toShortBuffer(out)
+        return GlRenderHelper.INSTANCE.toShortBuffer(out)
     }
 
 }

@@ -2,7 +2,7 @@ package app.gl.render.filter.buffer;
 
 import android.opengl.GLES20;
 
-import app.gl.render.buffer.CacheEntry;
+import app.gl.render.buffer.GlRenderHelper;
 
 import java.nio.FloatBuffer;
 import java.nio.ShortBuffer;
@@ -44,10 +44,10 @@ public final class QuadGeometry {
     public int indexVbo;
 
     public QuadGeometry() {
-        this.vertexBuffer = CacheEntry.INSTANCE.toFloatBuffer(QUAD_VERTICES);
-        this.uvBuffer = CacheEntry.INSTANCE.toFloatBuffer(QUAD_UVS);
-        this.altUvBuffer = CacheEntry.INSTANCE.toFloatBuffer(QUAD_UVS_ALT);
-        this.indexBuffer = CacheEntry.INSTANCE.toShortBuffer(QUAD_INDICES);
+        this.vertexBuffer = GlRenderHelper.INSTANCE.toFloatBuffer(QUAD_VERTICES);
+        this.uvBuffer = GlRenderHelper.INSTANCE.toFloatBuffer(QUAD_UVS);
+        this.altUvBuffer = GlRenderHelper.INSTANCE.toFloatBuffer(QUAD_UVS_ALT);
+        this.indexBuffer = GlRenderHelper.INSTANCE.toShortBuffer(QUAD_INDICES);
         // Byte sizes for glBufferData. There are 4 bytes per float and 2 per short, so the 12
         // vertex floats take 48 bytes.
         this.vertexBytes = this.vertexBuffer.capacity() * 4;

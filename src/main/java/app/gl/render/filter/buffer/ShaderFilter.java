@@ -13,7 +13,7 @@ import java.util.Map;
 import app.gl.render.buffer.ShaderUniformSource;
 import app.gl.render.buffer.DrawableShaderFilter;
 import app.gl.render.buffer.ShaderUniform;
-import app.gl.render.buffer.CacheEntry;
+import app.gl.render.buffer.GlRenderHelper;
 import app.graphics.transform.geometry.BufferHandle;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -127,9 +127,9 @@ public class ShaderFilter implements DrawableShaderFilter, ShaderUniformSource {
 
             // The input rotation matrix drives vertex positions and the output rotation drives
             // texture coordinates, each uploaded as a 3x3 matrix.
-            FloatBuffer floatBuffer = CacheEntry.INSTANCE.toFloatBuffer(this.getInputRotation().toFloatArray());
+            FloatBuffer floatBuffer = GlRenderHelper.INSTANCE.toFloatBuffer(this.getInputRotation().toFloatArray());
             GLES20.glUniformMatrix3fv(this.positionMatrixLocation, 1, false, floatBuffer);
-            FloatBuffer textureRotatedMatrixBuffer = CacheEntry.INSTANCE.toFloatBuffer(getOutputRotation().toFloatArray());
+            FloatBuffer textureRotatedMatrixBuffer = GlRenderHelper.INSTANCE.toFloatBuffer(getOutputRotation().toFloatArray());
             GLES20.glUniformMatrix3fv(this.textureMatrixLocation, 1, false, textureRotatedMatrixBuffer);
             int location = this.alphaLocation;
             // Shaders without a u_alpha uniform skip the alpha upload.

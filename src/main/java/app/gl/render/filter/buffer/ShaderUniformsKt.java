@@ -9,7 +9,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import app.gl.render.buffer.ShaderUniformSource;
 import app.gl.render.buffer.ShaderUniform;
-import app.gl.render.buffer.CacheEntry;
+import app.gl.render.buffer.GlRenderHelper;
 import app.gl.render.buffer.ShaderFilterOwner;
 import app.gl.render.filter.FeatureFlags;
 import app.graphics.transform.geometry.BufferHandle;
@@ -39,7 +39,7 @@ public final class ShaderUniformsKt {
                 GLES20.glUniform3fv(location, 1, new float[]{((Vec3) value).getX(), ((Vec3) value).getY(), ((Vec3) value).getZ()}, 0);
             } else if (value instanceof BufferHandle) {
                 // The matrix from toMatrix is row-major, so it is transposed here and uploaded with the transpose flag false.
-                GLES20.glUniformMatrix3fv(location, 1, false, CacheEntry.INSTANCE.toFloatBuffer(transpose3(((BufferHandle) value).toFloatArray())));
+                GLES20.glUniformMatrix3fv(location, 1, false, GlRenderHelper.INSTANCE.toFloatBuffer(transpose3(((BufferHandle) value).toFloatArray())));
             } else if (FeatureFlags.Companion.isDebug()) {
                 Log.e("error", Intrinsics.stringPlus("not supported data type: ", value.getClass().getSimpleName()));
             }

@@ -10,7 +10,7 @@ import bolts.Task;
 import java.io.File;
 
 import app.editor.core.bitmap.util.BitmapSaver;
-import app.editor.core.main.storage.CacheEntry;
+import app.editor.core.main.storage.GalleryPictureRecorder;
 
 public class StickerSaver {
 
@@ -27,7 +27,7 @@ public class StickerSaver {
                 File file = new File(path);
                 // The file is recorded only after a successful write. The media scanner broadcast
                 // lets other apps see the new file.
-                CacheEntry.insert(file, context, bitmap.getWidth(), bitmap.getHeight(), 0);
+                GalleryPictureRecorder.insert(file, context, bitmap.getWidth(), bitmap.getHeight(), 0);
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
             }
             // A null result marks a failed write for the continuation.

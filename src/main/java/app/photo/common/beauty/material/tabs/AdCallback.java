@@ -35,7 +35,7 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
     public final String functionType;
     public List<String> groupNames;
     public Map<String, ? extends List<BeautyMaterialEntry>> groupMap;
-    public CacheEntry adapter;
+    public BeautyMaterialTabAdapter adapter;
     public boolean autoScroll = true;
     public int selectedIndex;
     public String defaultGroup = "";
@@ -56,8 +56,8 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(functionType, "functionType");
         this.functionType = functionType;
-        this.adapter = new CacheEntry();
-        CacheEntry cacheEntry = this.adapter;
+        this.adapter = new BeautyMaterialTabAdapter();
+        BeautyMaterialTabAdapter cacheEntry = this.adapter;
         if (cacheEntry != null) {
             cacheEntry.setListener(new RequestRefundCoroutine());
         }
@@ -244,7 +244,7 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
         // The adapter listener is detached so selections made after clearing do not reach this
         // view.
         super.clearData();
-        CacheEntry cacheEntry = this.adapter;
+        BeautyMaterialTabAdapter cacheEntry = this.adapter;
         if (cacheEntry != null) {
             cacheEntry.setListener(null);
         }
@@ -393,7 +393,7 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
         Intrinsics.checkNotNullExpressionValue(selectTap, "mTaps[position]");
         this.currentTap = selectTap;
         this.highlightGroup(selectTap.getKey());
-        CacheEntry cacheEntry = this.adapter;
+        BeautyMaterialTabAdapter cacheEntry = this.adapter;
         if (cacheEntry != null) {
             cacheEntry.selectItem(selectTap);
         }
@@ -557,7 +557,7 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
         if (callback.tapItems.indexOf(currTap) <= 0) {
             return;
         }
-        CacheEntry cacheEntry = callback.adapter;
+        BeautyMaterialTabAdapter cacheEntry = callback.adapter;
         if (cacheEntry == null) {
             return;
         }
@@ -598,7 +598,7 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
         }
         RecyclerView listView = (RecyclerView)callback.findViewById(R.id.rv_material_list);
         if (listView != null) {
-            CacheEntry cacheEntry = callback.adapter;
+            BeautyMaterialTabAdapter cacheEntry = callback.adapter;
             int viewPosition = cacheEntry == null ? 0 : cacheEntry.indexOfName(filterName);
             listView.smoothScrollBy(callback.scrollDistanceTo(viewPosition), 0);
             if (viewPosition >= 0 && viewPosition < callback.tapItems.size()) {

@@ -6,7 +6,7 @@ import android.opengl.GLES20;
 
 import java.nio.FloatBuffer;
 
-import app.gl.render.buffer.CacheEntry;
+import app.gl.render.buffer.GlRenderHelper;
 import app.gl.render.filter.buffer.FrameBuffer;
 
 /**
@@ -37,8 +37,8 @@ public class FilterRenderer {
     public float[] transform = new float[16];
     public FrameBuffer output;
     /** The quad last drawn on; the whole target until a draw gives one. */
-    public FloatBuffer vertexBuffer = CacheEntry.INSTANCE.toFloatBuffer(new float[]{-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f});
-    public FloatBuffer textureBuffer = CacheEntry.INSTANCE.toFloatBuffer(new float[]{0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f});
+    public FloatBuffer vertexBuffer = GlRenderHelper.INSTANCE.toFloatBuffer(new float[]{-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f});
+    public FloatBuffer textureBuffer = GlRenderHelper.INSTANCE.toFloatBuffer(new float[]{0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f});
 
     public FilterRenderer(Context context) {
         this.context = context;

@@ -4,7 +4,7 @@ import photo.watermark.ChangeFaceApi;
 import photo.watermark.FilterRegistry;
 import photo.watermark.AgeParserKt;
 import app.base.scan.module.photo.Configuration2;
-import app.base.scan.module.photo.CacheEntry;
+import app.base.scan.module.photo.ScanCacheTtl;
 import app.ads.camera.module.StringDecryptor;
 import app.codec.ApiException;
 
@@ -12,7 +12,7 @@ import base.runtime.checks.Preconditions2;
 import base.util.RangeChecks;
 
 /**
- * Builds its request from the source path and the chosen face; results are cached for CacheEntry's
+ * Builds its request from the source path and the chosen face; results are cached for ScanCacheTtl's
  * TTL.
  */
 public final class AbstractAdLoader extends BaseScanLoader {
@@ -44,7 +44,7 @@ public final class AbstractAdLoader extends BaseScanLoader {
 
     @Override
     public int getCacheTime() {
-        return CacheEntry.getTtl();
+        return ScanCacheTtl.getTtl();
     }
 
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import app.widget.size.cache.model.ImageInfo;
 import app.codec.ApiException;
-import app.kit.camera.module.watermark.CacheEntry;
+import app.kit.camera.module.watermark.FaceResultCacheKind;
 import photo.watermark.ChangeFaceApi;
 import photo.watermark.FaceInfo;
 import photo.watermark.FilterRegistry;
@@ -82,11 +82,11 @@ public final class ApiResult extends BaseFaceEffect {
         String path = tapItem == null ? null : tapItem.getPath();
         int ret;
         if (RuntimeChecks.areEqual(path, StringDecryptor.decrypt(""))) {
-            ret = CacheEntry.typeTwo();
+            ret = FaceResultCacheKind.typeTwo();
         } else if (RuntimeChecks.areEqual(path, StringDecryptor.decrypt(""))) {
-            ret = CacheEntry.typeThree();
+            ret = FaceResultCacheKind.typeThree();
         } else {
-            ret = CacheEntry.typeFour();
+            ret = FaceResultCacheKind.typeFour();
         }
         return ret;
     }

@@ -3,7 +3,7 @@ package app.kit.camera.module.watermark.face.camera.core;
 import app.kit.camera.media.text.ResourceStrings;
 import app.ads.camera.module.StringDecryptor;
 import app.codec.ApiException;
-import app.kit.camera.module.watermark.CacheEntry;
+import app.kit.camera.module.watermark.FaceResultCacheKind;
 import photo.watermark.ChangeFaceApi;
 import photo.watermark.FaceInfo;
 import photo.watermark.FilterRegistry;
@@ -37,6 +37,6 @@ public final class FusionFaceEffect extends BaseFaceEffect {
 
     @Override
     public int getCacheKind() {
-        return CacheEntry.typeOne();
+        return FaceResultCacheKind.typeOne();
     }
 }

@@ -2,7 +2,7 @@ package app.kit.camera.module.watermark.face.camera.core;
 
 import app.ads.camera.module.StringDecryptor;
 import app.codec.ApiException;
-import app.kit.camera.module.watermark.CacheEntry;
+import app.kit.camera.module.watermark.FaceResultCacheKind;
 import photo.watermark.ChangeFaceApi;
 import photo.watermark.FaceInfo;
 import photo.watermark.FilterRegistry;
@@ -23,6 +23,6 @@ public final class StringUtils extends BaseFaceEffect {
 
     @Override
     public int getCacheKind() {
-        return CacheEntry.typeOne();
+        return FaceResultCacheKind.typeOne();
     }
 }

@@ -12,12 +12,12 @@ import app.graphics.transform.geometry.Orientation;
 import app.graphics.transform.geometry.OrientationTransforms;
 import app.graphics.transform.geometry.CacheKey;
 
-public final class CacheEntry {
+public final class GlRenderHelper {
 
-    public static final CacheEntry INSTANCE = new CacheEntry();
+    public static final GlRenderHelper INSTANCE = new GlRenderHelper();
     /** The same helper, as the bitmap request and canvas name it. */
-    public static final CacheEntry Companion = INSTANCE;
-    public static final CacheEntry instance = INSTANCE;
+    public static final GlRenderHelper Companion = INSTANCE;
+    public static final GlRenderHelper instance = INSTANCE;
 
     // Their names for the transforms below.
     public final BufferHandle get(CacheKey renderSize) {

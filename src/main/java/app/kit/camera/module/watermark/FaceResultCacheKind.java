@@ -1,8 +1,8 @@
 package app.kit.camera.module.watermark;
 
 /** The cache kinds of the face effects' results (ApiCallback.getCacheKind). */
-public final class CacheEntry {
-    private CacheEntry() {
+public final class FaceResultCacheKind {
+    private FaceResultCacheKind() {
     }
 
     public static int typeOne() {

@@ -19,7 +19,7 @@ import app.ads.camera.module.AnimationTypes.Transition2.TransitionStyle;
 import app.util.camera.PictureSavedListener;
 import app.crop.pipeline.transition.TransitionHolder;
 
-public class CacheEntry {
+public class MediaStoreImageWriter {
     /**
      * Media store insert failures are swallowed, but the watermark or HDR step below still runs.
      */
@@ -106,7 +106,7 @@ public class CacheEntry {
         return binder;
     }
     public static ImageSaveService.LocalBinder setBinder(ImageSaveService.LocalBinder binder) {
-        CacheEntry.binder = binder;
+        MediaStoreImageWriter.binder = binder;
         return binder;
     }
     private static final List<Intent> pendingIntents = new ArrayList<>();

@@ -7,7 +7,7 @@ import java.util.List;
  * keys and end time, whether it started and whether the store was told, its version and status as
  * the server gives them.
  */
-public final class CacheEntry extends Tag {
+public final class ExperimentEntry extends Tag {
     /** The config keys it sets. */
     public List<String> tags;
     public boolean started;
@@ -16,7 +16,7 @@ public final class CacheEntry extends Tag {
     /** 1 when the server starts it at once. */
     public int status;
 
-    public CacheEntry(Tag tag) {
+    public ExperimentEntry(Tag tag) {
         super(tag.fid, tag.lid, tag.vid, tag.cfg, tag.et, tag.wo);
         this.tags = tag.cfg;
         this.started = tag.wo;

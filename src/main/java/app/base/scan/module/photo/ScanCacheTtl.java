@@ -3,8 +3,8 @@ package app.base.scan.module.photo;
 import app.cache7.CacheSync;
 
 /** How long a scan's result is kept, in seconds (the cloud file's "scan_cache_ttl", two hours by default). */
-public final class CacheEntry {
-    private CacheEntry() {
+public final class ScanCacheTtl {
+    private ScanCacheTtl() {
     }
 
     public static int getTtl() {

@@ -7,7 +7,7 @@ import app.ui.screen.Screen;
 /**
  * Screen that shows, empties, takes a WatermarkBean and exposes a BaseLayer.
  */
-public interface CacheEntry extends Screen {
+public interface WatermarkLayerScreen extends Screen {
     void onShow();
 
     void onEmpty();

@@ -12,7 +12,7 @@ import app.photo.common.beauty.material.filter.BeautyMaterialEntry;
 import app.ui.immersive.BaseAdapter;
 
 /** The entries of the material tab panel; one is selected, a tap reports (position, entry). */
-public final class CacheEntry extends BaseAdapter<BeautyMaterialEntry> {
+public final class BeautyMaterialTabAdapter extends BaseAdapter<BeautyMaterialEntry> {
     public Function2<? super Integer, ? super BeautyMaterialEntry, Unit> listener;
     public BeautyMaterialEntry selectedItem;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Process-wide static slots for the current ConfigHost and AdActionListener. Each stays null until
  * it is set.
  */
-public final class CacheEntry {
+public final class PuzzleHostRegistry {
     public static final Companion companion = new Companion((DefaultConstructorMarker)null);
     public static AdActionListener actionListener;
     public static ConfigHost configHost;
@@ -39,7 +39,7 @@ public final class CacheEntry {
      */
     public static final class Companion {
         public final ConfigHost getWatcher() {
-            return CacheEntry.getWatcher();
+            return PuzzleHostRegistry.getWatcher();
         }
 
         public final void setWatcher(ConfigHost listener) {
@@ -48,15 +48,15 @@ public final class CacheEntry {
         }
 
         public final void setWatcherInternal(ConfigHost listener) {
-            CacheEntry.setWatcher(listener);
+            PuzzleHostRegistry.setWatcher(listener);
         }
 
         public final void setCallbackInternal(AdActionListener listener) {
-            CacheEntry.setCallback(listener);
+            PuzzleHostRegistry.setCallback(listener);
         }
 
         public final AdActionListener getCallback() {
-            return CacheEntry.getCallback();
+            return PuzzleHostRegistry.getCallback();
         }
 
         public final void setCallback(AdActionListener listener) {

@@ -5,8 +5,8 @@ import photo.watermark.PlayConfig;
 /**
  * How long a fun effect's saving overlay stays up at least, in seconds.
  */
-public final class CacheEntry {
-    private CacheEntry() {
+public final class SavingOverlayDelay {
+    private SavingOverlayDelay() {
     }
 
     public static int getDelaySeconds() {

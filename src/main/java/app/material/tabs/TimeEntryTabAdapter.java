@@ -18,7 +18,7 @@ import app.ui.immersive.BaseAdapter;
 /**
  * Adapter for the picker list; it keeps one selected entry that all holders compare against.
  */
-public final class CacheEntry extends BaseAdapter<TimeEntry> {
+public final class TimeEntryTabAdapter extends BaseAdapter<TimeEntry> {
     public Function2<? super Integer, ? super TimeEntry, Unit> itemListener;
     public TimeEntry selectedItem;
 

@@ -8,8 +8,8 @@ import java.io.File;
 import app.cache.storage.GalleryInserter;
 
 /** Records a saved picture in the gallery (the media store). */
-public final class CacheEntry {
-    private CacheEntry() {
+public final class SavedPictureRecorder {
+    private SavedPictureRecorder() {
     }
 
     public static Uri record(File file, Context context, int width, int height, int orientation) {

@@ -7,8 +7,8 @@ import java.io.File;
 import app.cache.storage.GalleryInserter;
 
 /** Records a saved picture in the device's gallery. */
-public final class CacheEntry {
-    private CacheEntry() {
+public final class GalleryPictureRecorder {
+    private GalleryPictureRecorder() {
     }
 
     public static void insert(File file, Context context, int width, int height, int orientation) {

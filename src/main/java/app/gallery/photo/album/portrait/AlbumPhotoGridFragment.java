@@ -39,7 +39,7 @@ import core.runtime.checks.Preconditions2;
 /**
  * 画像一覧
  */
-public final class CacheEntry extends BaseFragment implements AlbumGridScreen, PickerListener {
+public final class AlbumPhotoGridFragment extends BaseFragment implements AlbumGridScreen, PickerListener {
 
     public AlbumPhotoAdapter adapter = new AlbumPhotoAdapter(this);
 
@@ -159,7 +159,7 @@ public final class CacheEntry extends BaseFragment implements AlbumGridScreen, P
                     // Scroll callbacks can still arrive while the fragment is detached or its
                     // activity is going away; Glide.with on a destroyed activity throws, so these
                     // cases return early.
-                    if (!CacheEntry.this.isAdded() || act.isDestroyed() || act.isFinishing())
+                    if (!AlbumPhotoGridFragment.this.isAdded() || act.isDestroyed() || act.isFinishing())
                         return;
 
                     switch (newState) {
