@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cutout.core.ui.info.AdErrorInfo;
+import app.cutout.core.ui.info.CutoutLayerInfo;
 import app.cutout.core.ui.layer.model.CutoutStickerLayer;
 import app.cutout.core.ui.layer.model.CutoutEditorLayer;
 
@@ -58,7 +58,7 @@ public class StickerEditView extends FrameLayout {
         return cutoutLayers.isEmpty() ? null : cutoutLayers.get(0);
     }
 
-    public AdErrorInfo getBackgroundLayerElement() {
+    public CutoutLayerInfo getBackgroundLayerElement() {
         return backgroundLayer.getInfo();
     }
 

@@ -1,14 +1,14 @@
 package app.notification;
 
-import app.feature.core.helper.api.AdErrorInfo;
+import app.feature.core.helper.api.SharePicture;
 
 /** Starts a share request of a gallery picture. */
 public final class GalleryLoader {
     private GalleryLoader() {
     }
 
-    public static AdErrorInfo create() {
-        return new AdErrorInfo();
+    public static SharePicture create() {
+        return new SharePicture();
     }
 
     private static final GalleryLoader INSTANCE = new GalleryLoader();

@@ -17,7 +17,7 @@ import com.mmxjandroid.txcameracts.R
 import app.media.DensityUtil
 import app.store.core.module.material.tab.page.StoreTabState
 import app.store.core.module.material.tab.page.TopicPagerAdapter
-import app.store.core.module.material.tab.topic.AdErrorInfo
+import app.store.core.module.material.tab.topic.StoreTabPageFragment
 import app.store.core.module.material.tab.topic.StoreTabPageFactory
 import app.sdk.core.feature.content.loader.error.ErrorCode
 import app.store.core.module.material.data.category.MaterialStoreCategory
@@ -192,7 +192,7 @@ class EditStoreView : FrameLayout {
     ) {
         exceptionLayout.setLayoutState(ExceptionLayout.LayoutState.DATA)
 
-        val list = mutableListOf<AdErrorInfo>()
+        val list = mutableListOf<StoreTabPageFragment>()
         // Replaced on every call, so styles from an earlier call stop receiving results, though
         // their tabs are not removed from tabLayout here.
         stylesById = HashMap()

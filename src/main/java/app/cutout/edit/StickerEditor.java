@@ -23,7 +23,7 @@ import app.cutout.edit.base.BaseEditPage;
 import app.cutout.task.CutoutEditResultSender;
 import app.shadow.model.ShadowParams;
 import app.home.template.presenter.factory.TemplateDownloader;
-import app.camera.preview.AdErrorInfo;
+import app.camera.preview.CutoutLayerKind;
 import app.model.edit.BackgroundLayer;
 import app.edit.history.HistoryStore;
 import android.app.Activity;
@@ -308,7 +308,7 @@ public class StickerEditor extends BaseEditPage<CutoutEditResultSender> implemen
             while (iterator.hasNext()) {
                 BaseLayer drawableDownloader = iterator.next();
                 if (drawableDownloader instanceof LayerGroup) {
-                    AdErrorInfo adinfo = drawableDownloader.getImageView();
+                    CutoutLayerKind adinfo = drawableDownloader.getImageView();
                     if (adinfo != null && adinfo.code == 1) {
                         hasModification = true;
                         break;

@@ -457,9 +457,9 @@ public abstract class BaseLayer implements app.photo.editor.core.sticker.layer.E
     }
 
     /** What the layer is (code 1: cut from the background, as its element's mode says). */
-    public app.camera.preview.AdErrorInfo getImageView() {
+    public app.camera.preview.CutoutLayerKind getImageView() {
         DisplayUtil record = getRecord();
-        return new app.camera.preview.AdErrorInfo(record != null ? record.mode : 0);
+        return new app.camera.preview.CutoutLayerKind(record != null ? record.mode : 0);
     }
 
     /** A text drawn into a bitmap just large enough for it (a sticker's picture from its text). */

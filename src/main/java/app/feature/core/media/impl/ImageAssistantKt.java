@@ -29,7 +29,7 @@ import app.cache.storage.Throttle;
 import app.camera.hardware.internal.preview.PreviewLauncher;
 import app.base.core.common.ui.support.LoadingDialogFragment;
 import app.base.core.widget.ToastUtils;
-import app.feature.core.helper.api.AdErrorInfo;
+import app.feature.core.helper.api.SharePicture;
 import app.feature.core.helper.api.ImageActionListener;
 
 /**
@@ -126,7 +126,7 @@ public final class ImageAssistantKt implements ImageActionListener, Parcelable {
         if (url.length() == 0) {
             return;
         }
-        AdErrorInfo create = GalleryLoader.create().setName(url);
+        SharePicture create = GalleryLoader.create().setName(url);
         if (create == null) {
             return;
         }

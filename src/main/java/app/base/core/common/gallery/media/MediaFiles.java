@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.config3.ShareUtils;
-import app.feature.core.helper.api.AdErrorInfo;
+import app.feature.core.helper.api.SharePicture;
 
 /** A gallery picture's file: sharing it, its details and renaming it. */
 public final class MediaFiles {
@@ -23,7 +23,7 @@ public final class MediaFiles {
     }
 
     /** Opens the system's share chooser (titled {@code titleRes}) for the picture. */
-    public static void send(AdErrorInfo info, Activity activity, int titleRes) {
+    public static void send(SharePicture info, Activity activity, int titleRes) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, ShareUtils.getUri(activity, info.file));

@@ -26,7 +26,7 @@ import app.core.module.editor.layer.item.ModuleCutoutSticker;
 import app.core.module.editor.layer.item.ModuleEditorLayer;
 import app.core.module.editor.layer.item.InnerPictureEditState;
 import app.core.module.editor.model.StickerInfo;
-import app.core.module.editor.report.AdErrorInfo;
+import app.core.module.editor.report.EditorAdPositionLogger;
 import app.core.module.editor.settings.EditConfig;
 import app.core.module.editor.sticker.common.AddCutoutLayerResult;
 import app.core.module.editor.sticker.common.PickerData;
@@ -284,7 +284,7 @@ public class CutoutStickerEditScreen extends BaseEditor<AdListener>
         }
 
         if (!TextUtils.isEmpty(clickAdTag) && !TextUtils.isEmpty(clickAdId)) {
-            AdErrorInfo.logEvent("click_ad_pre", null, null, clickAdId, clickAdTag, null, "success");
+            EditorAdPositionLogger.logEvent("click_ad_pre", null, null, clickAdId, clickAdTag, null, "success");
             clickAdId = null;
             clickAdTag = null;
         }

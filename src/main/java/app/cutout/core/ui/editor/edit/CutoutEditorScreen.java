@@ -14,7 +14,7 @@ import widget.StickerEditView;
 import app.common.context.CutoutEditorContext;
 import app.ui.base2.ScreenContract;
 import app.cutout.core.common.AppConfig;
-import app.cutout.core.ui.info.AdErrorInfo;
+import app.cutout.core.ui.info.CutoutLayerInfo;
 import app.sticker.layer.IdGenerator;
 import app.cutout.core.ui.layer.model.CutoutStickerLayer;
 import app.cutout.core.ui.layer.model.CutoutEditorLayer;
@@ -99,7 +99,7 @@ public class CutoutEditorScreen extends BaseScreen<EditorPresenter>
         // Marks the layer loaded and records code 3 with the task's detail before the layer is
         // handed to the request helper.
         layer.status = 2;
-        AdErrorInfo errorInfo = layer.getInfo();
+        CutoutLayerInfo errorInfo = layer.getInfo();
         errorInfo.code = 3;
         errorInfo.detail = task.getDetail();
 

@@ -20,7 +20,7 @@ import app.editor.layers.core.drawing.layer.StickerRegistryLayer;
 import app.editor.layers.core.drawing.layer.StickerPictureLayer;
 import app.editor.layers.core.model.LayerSourceInfo;
 import app.editor.layers.core.resource.bean.material.info.MaterialInfo;
-import app.editor.layers.core.sticker.record.AdErrorInfo;
+import app.editor.layers.core.sticker.record.StickerLayerState;
 import app.editor.layers.core.sticker.record.LayerRecord;
 import app.editor.layers.core.sticker.request.StickerCutoutRequest;
 import app.editor.layers.core.config.TemplateItem;
@@ -48,7 +48,7 @@ public class StickerLayerManager {
     /**
      * Layer type follows the tracker type: 3 gives 2, 6 gives 3, anything else gives 1.
      */
-    public void applyInfo(StickerRegistryLayer source, AdErrorInfo target) {
+    public void applyInfo(StickerRegistryLayer source, StickerLayerState target) {
         source.setOrigin(target.apiResult);
         source.setPivot(target.stickerEditView);
 

@@ -6,7 +6,7 @@ import com.filter.camera.lite.tricks.FaceFusionService
 import photo.watermark.FaceInfo
 import photo.watermark.FilterRegistry
 
-internal suspend fun faceCheckDataSuspend(context: Context, bitmap: Bitmap, aging: AdErrorInfo): List<FaceInfo> {
+internal suspend fun faceCheckDataSuspend(context: Context, bitmap: Bitmap, aging: EffectTypeProvider): List<FaceInfo> {
     val result = FilterRegistry.faceDetector()?.faceData(context, bitmap, false)
     // A missing detector makes the query get an empty string rather than null; the effect type
     // picks the emotion type.

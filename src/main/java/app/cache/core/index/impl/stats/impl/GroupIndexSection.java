@@ -5,7 +5,7 @@ import app.cache.core.impl.impl.IndexSource;
 import app.cache.core.impl.impl.ViewState;
 import app.cache.core.impl.impl.keys.NodeKey;
 import app.cache.core.index.impl.index.IndexOwner;
-import app.cache.core.index.impl.ops.AdErrorInfo;
+import app.cache.core.index.impl.ops.SectionChangeSet;
 import app.cache.core.index.impl.ops.KeyPool;
 
 /**
@@ -19,7 +19,7 @@ public class GroupIndexSection extends IndexSection<Group> {
     public ViewState.Counter counter = null;
     public IndexSource.Entry entry = null;
 
-    public GroupIndexSection(IndexOwner indexOwner,  IndexSource indexSource, IndexSource otherSource, AdErrorInfo adErrorInfo) {
+    public GroupIndexSection(IndexOwner indexOwner,  IndexSource indexSource, IndexSource otherSource, SectionChangeSet adErrorInfo) {
         super(indexOwner, indexSource, adErrorInfo);
 
         if(otherSource != null){
@@ -44,7 +44,7 @@ public class GroupIndexSection extends IndexSection<Group> {
     }
 
     @Override
-    public void onMoved(AdErrorInfo adErrorInfo, int from, int to, int currentIndex, int calculatedTo) {
+    public void onMoved(SectionChangeSet adErrorInfo, int from, int to, int currentIndex, int calculatedTo) {
         // Only a move whose target differs from the calculated target is recorded, and it moves to
         // the calculated position.
         if (to != calculatedTo)
@@ -52,7 +52,7 @@ public class GroupIndexSection extends IndexSection<Group> {
     }
 
     @Override
-    public void onRemoved(AdErrorInfo adErrorInfo, int from, int currentIndex) {
+    public void onRemoved(SectionChangeSet adErrorInfo, int from, int currentIndex) {
         // Removes at the current index rather than the original one, since earlier moves may have
         // shifted the group.
         adErrorInfo.removeGroupAt(currentIndex);

@@ -4,7 +4,7 @@ import app.cache.core.impl.impl.IndexSource;
 import app.cache.core.impl.impl.ViewState;
 import app.cache.core.impl.impl.keys.NodeKey;
 import app.cache.core.index.impl.index.IndexOwner;
-import app.cache.core.index.impl.ops.AdErrorInfo;
+import app.cache.core.index.impl.ops.SectionChangeSet;
 import app.cache.core.index.impl.ops.KeyPool;
 
 /**
@@ -14,9 +14,9 @@ import app.cache.core.index.impl.ops.KeyPool;
 public abstract class IndexSection<T> {
     public final IndexOwner indexOwner;
     public final IndexSource indexSource;
-    public final AdErrorInfo adErrorInfo;
+    public final SectionChangeSet adErrorInfo;
 
-    public IndexSection(IndexOwner indexOwner, IndexSource indexSource, AdErrorInfo adErrorInfo) {
+    public IndexSection(IndexOwner indexOwner, IndexSource indexSource, SectionChangeSet adErrorInfo) {
         this.indexOwner = indexOwner;
         this.indexSource = indexSource;
         this.adErrorInfo = adErrorInfo;
@@ -28,10 +28,10 @@ public abstract class IndexSection<T> {
 
     public abstract ViewState.Counter counterOf(IndexSource indexSource);
 
-    public void onMoved(AdErrorInfo adErrorInfo, int from, int to, int currentIndex, int calculatedTo) {
+    public void onMoved(SectionChangeSet adErrorInfo, int from, int to, int currentIndex, int calculatedTo) {
     }
 
-    public void onRemoved(AdErrorInfo adErrorInfo, int from, int currentIndex) {
+    public void onRemoved(SectionChangeSet adErrorInfo, int from, int currentIndex) {
     }
 
     public abstract int size(T key);

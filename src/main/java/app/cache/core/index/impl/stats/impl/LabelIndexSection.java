@@ -5,7 +5,7 @@ import app.cache.core.impl.impl.Label;
 import app.cache.core.impl.impl.ViewState;
 import app.cache.core.impl.impl.keys.NodeKey;
 import app.cache.core.index.impl.index.IndexOwner;
-import app.cache.core.index.impl.ops.AdErrorInfo;
+import app.cache.core.index.impl.ops.SectionChangeSet;
 import app.cache.core.index.impl.ops.KeyPool;
 
 /**
@@ -18,7 +18,7 @@ public class LabelIndexSection extends IndexSection<Label> {
     public ViewState.Counter counter = null;
     public IndexSource.Entry entry = null;
 
-    public LabelIndexSection(IndexOwner indexOwner,  IndexSource indexSource, IndexSource otherSource, AdErrorInfo adErrorInfo) {
+    public LabelIndexSection(IndexOwner indexOwner,  IndexSource indexSource, IndexSource otherSource, SectionChangeSet adErrorInfo) {
         super(indexOwner, indexSource, adErrorInfo);
 
         if(otherSource != null){
@@ -43,14 +43,14 @@ public class LabelIndexSection extends IndexSection<Label> {
     }
 
     @Override
-    public void onMoved(AdErrorInfo adErrorInfo, int from, int to, int currentIndex, int calculatedTo) {
+    public void onMoved(SectionChangeSet adErrorInfo, int from, int to, int currentIndex, int calculatedTo) {
         // Records a move only when the requested target differs from the calculated one.
         if (to != calculatedTo)
             adErrorInfo.moveLabel(to, calculatedTo);
     }
 
     @Override
-    public void onRemoved(AdErrorInfo adErrorInfo, int from, int currentIndex) {
+    public void onRemoved(SectionChangeSet adErrorInfo, int from, int currentIndex) {
         // Uses the current index, not the original, because prior moves may have shifted
         // positions.
         adErrorInfo.removeLabelAt(currentIndex);

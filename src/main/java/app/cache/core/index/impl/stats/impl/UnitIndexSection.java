@@ -5,7 +5,7 @@ import app.cache.core.impl.impl.Unit;
 import app.cache.core.impl.impl.ViewState;
 import app.cache.core.impl.impl.keys.NodeKey;
 import app.cache.core.index.impl.index.IndexOwner;
-import app.cache.core.index.impl.ops.AdErrorInfo;
+import app.cache.core.index.impl.ops.SectionChangeSet;
 import app.cache.core.index.impl.ops.KeyPool;
 
 /**
@@ -20,7 +20,7 @@ public class UnitIndexSection extends IndexSection<Unit> {
     public ViewState.Counter counter = null;
     public IndexSource.Entry entry = null;
 
-    public UnitIndexSection(IndexOwner indexOwner, IndexSource indexSource, IndexSource otherSource, AdErrorInfo adErrorInfo) {
+    public UnitIndexSection(IndexOwner indexOwner, IndexSource indexSource, IndexSource otherSource, SectionChangeSet adErrorInfo) {
         super(indexOwner, indexSource, adErrorInfo);
 
         if(otherSource != null){
@@ -45,7 +45,7 @@ public class UnitIndexSection extends IndexSection<Unit> {
     }
 
     @Override
-    public void onMoved(AdErrorInfo adErrorInfo, int from, int to, int currentIndex, int calculatedTo) {
+    public void onMoved(SectionChangeSet adErrorInfo, int from, int to, int currentIndex, int calculatedTo) {
         // Skips the call when the element already sits at its current index, so no empty move is
         // recorded.
         if (from != currentIndex)
@@ -53,7 +53,7 @@ public class UnitIndexSection extends IndexSection<Unit> {
     }
 
     @Override
-    public void onRemoved(AdErrorInfo adErrorInfo, int from, int currentIndex) {
+    public void onRemoved(SectionChangeSet adErrorInfo, int from, int currentIndex) {
         // Removes by the original position, unlike the group and label variants, which use the
         // current index.
         adErrorInfo.removeAt(from);

@@ -5,7 +5,7 @@ import app.sdk.tools.binary.file.StringDataItem;
 import app.sdk.tools.binary.file.SectionFile;
 import app.sdk.tools.binary.file.io.NodeKey;
 import app.sdk.tools.patch.engine.model.PatchSource;
-import app.sdk.tools.patch.engine.util.AdErrorInfo;
+import app.sdk.tools.patch.engine.util.SectionSparseIndexMap;
 
 public class AdLoader extends SectionPatchAlgorithm<StringDataItem> {
     public SectionTableOfContents.DownloadTask counter = null;
@@ -13,7 +13,7 @@ public class AdLoader extends SectionPatchAlgorithm<StringDataItem> {
     public SectionFile.Position position = null;
     public SectionFile.Position offsetTable = null;
 
-    public AdLoader(PatchSource node, SectionFile lastSym, SectionFile newSym, AdErrorInfo parent) {
+    public AdLoader(PatchSource node, SectionFile lastSym, SectionFile newSym, SectionSparseIndexMap parent) {
         super(node, lastSym, parent);
         // With a null newSym all four section fields stay null, and process needs them set.
         if (newSym != null) {
@@ -30,7 +30,7 @@ public class AdLoader extends SectionPatchAlgorithm<StringDataItem> {
     }
 
     @Override
-    public void move(AdErrorInfo parent, int child, int eventType, int from, int to) {
+    public void move(SectionSparseIndexMap parent, int child, int eventType, int from, int to) {
         // Remapping is skipped when child already equals from.
         if (child != from) {
             parent.remap(child, from);
@@ -56,7 +56,7 @@ public class AdLoader extends SectionPatchAlgorithm<StringDataItem> {
     }
 
     @Override
-    public void remove(AdErrorInfo parent, int child, int index) {
+    public void remove(SectionSparseIndexMap parent, int child, int index) {
         parent.drop(child);
     }
 }

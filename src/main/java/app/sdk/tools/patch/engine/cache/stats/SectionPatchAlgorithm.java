@@ -4,7 +4,7 @@ import app.sdk.tools.binary.file.SectionTableOfContents;
 import app.sdk.tools.binary.file.SectionFile;
 import app.sdk.tools.binary.file.io.NodeKey;
 import app.sdk.tools.patch.engine.model.PatchSource;
-import app.sdk.tools.patch.engine.util.AdErrorInfo;
+import app.sdk.tools.patch.engine.util.SectionSparseIndexMap;
 import app.sdk.tools.patch.engine.util.IndexMap;
 
 /**
@@ -14,9 +14,9 @@ import app.sdk.tools.patch.engine.util.IndexMap;
 public abstract class SectionPatchAlgorithm<T> {
     public final PatchSource node;
     public final SectionFile lastSym;
-    public final AdErrorInfo parent;
+    public final SectionSparseIndexMap parent;
 
-    public SectionPatchAlgorithm(PatchSource node, SectionFile lastSym, AdErrorInfo parent) {
+    public SectionPatchAlgorithm(PatchSource node, SectionFile lastSym, SectionSparseIndexMap parent) {
         this.node = node;
         this.lastSym = lastSym;
         this.parent = parent;
@@ -32,9 +32,9 @@ public abstract class SectionPatchAlgorithm<T> {
 
     public abstract int process(T node);
 
-    public void move(AdErrorInfo parent, int child, int eventType, int from, int to) {
+    public void move(SectionSparseIndexMap parent, int child, int eventType, int from, int to) {
     }
 
-    public void remove(AdErrorInfo parent, int child, int index) {
+    public void remove(SectionSparseIndexMap parent, int child, int index) {
     }
 }

@@ -5,7 +5,7 @@ import app.sdk.tools.binary.file.Record;
 import app.sdk.tools.binary.file.SectionFile;
 import app.sdk.tools.binary.file.io.NodeKey;
 import app.sdk.tools.patch.engine.model.PatchSource;
-import app.sdk.tools.patch.engine.util.AdErrorInfo;
+import app.sdk.tools.patch.engine.util.SectionSparseIndexMap;
 import app.sdk.tools.patch.engine.util.IndexMap;
 
 public class ToastUtil extends SectionPatchAlgorithm<Record> {
@@ -16,7 +16,7 @@ public class ToastUtil extends SectionPatchAlgorithm<Record> {
      * Both counter and position stay null when newSym is null, so process must only be called on
      * an instance built with a non-null newSym.
      */
-    public ToastUtil(PatchSource node, SectionFile lastSym, SectionFile newSym, AdErrorInfo parent) {
+    public ToastUtil(PatchSource node, SectionFile lastSym, SectionFile newSym, SectionSparseIndexMap parent) {
         super(node, lastSym, parent);
         if (newSym != null) {
             counter = newSym.getRoot().entries;
@@ -38,7 +38,7 @@ public class ToastUtil extends SectionPatchAlgorithm<Record> {
     }
 
     @Override
-    public void move(AdErrorInfo parent, int child, int eventType, int from, int to) {
+    public void move(SectionSparseIndexMap parent, int child, int eventType, int from, int to) {
         // A swap happens only when eventType and to differ; equal values leave parent unchanged.
         if (eventType != to) {
             parent.swap(eventType, to);
@@ -56,7 +56,7 @@ public class ToastUtil extends SectionPatchAlgorithm<Record> {
     }
 
     @Override
-    public void remove(AdErrorInfo parent, int child, int index) {
+    public void remove(SectionSparseIndexMap parent, int child, int index) {
         parent.removeAt(index);
     }
 }

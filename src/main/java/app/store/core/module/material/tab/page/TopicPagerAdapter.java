@@ -6,13 +6,13 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-import app.store.core.module.material.tab.topic.AdErrorInfo;
+import app.store.core.module.material.tab.topic.StoreTabPageFragment;
 
 /** The store's tab pages, one a category, in the tabs' order. */
 public class TopicPagerAdapter extends FragmentPagerAdapter {
-    public final List<AdErrorInfo> pages;
+    public final List<StoreTabPageFragment> pages;
 
-    public TopicPagerAdapter(List<AdErrorInfo> pages, FragmentManager fm) {
+    public TopicPagerAdapter(List<StoreTabPageFragment> pages, FragmentManager fm) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.pages = pages;
     }
@@ -29,7 +29,7 @@ public class TopicPagerAdapter extends FragmentPagerAdapter {
 
     /** Redraws every page from its tab's state. */
     public void refresh() {
-        for (AdErrorInfo page : pages) {
+        for (StoreTabPageFragment page : pages) {
             page.onStyleChanged(page.style);
         }
         notifyDataSetChanged();

@@ -7,12 +7,12 @@ public final class StoreTabPageFactory {
     private StoreTabPageFactory() {
     }
 
-    public static AdErrorInfo create(int id, String name, int materialType) {
-        AdErrorInfo page = new AdErrorInfo();
+    public static StoreTabPageFragment create(int id, String name, int materialType) {
+        StoreTabPageFragment page = new StoreTabPageFragment();
         Bundle args = new Bundle();
-        args.putInt(AdErrorInfo.KEY_ID, id);
-        args.putString(AdErrorInfo.KEY_NAME, name);
-        args.putInt(AdErrorInfo.KEY_TYPE, materialType);
+        args.putInt(StoreTabPageFragment.KEY_ID, id);
+        args.putString(StoreTabPageFragment.KEY_NAME, name);
+        args.putInt(StoreTabPageFragment.KEY_TYPE, materialType);
         page.setArguments(args);
         return page;
     }

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Set;
 
 /** Records where the items of each section moved and which were removed. */
-public class AdErrorInfo {
+public class SectionChangeSet {
     public final Map<Integer, Integer> moves = new HashMap<>();
     public final Map<Integer, Integer> groupMoves = new HashMap<>();
     public final Map<Integer, Integer> labelMoves = new HashMap<>();

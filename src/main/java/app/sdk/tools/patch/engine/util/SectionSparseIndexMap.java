@@ -6,7 +6,7 @@ import com.tencent.tinker.commons.dexpatcher.util.SparseIndexMap;
  * The move/removal record of the section algorithms: string ids are remapped or dropped, type list
  * offsets swapped or removed, kept in tinker's {@link SparseIndexMap}.
  */
-public class AdErrorInfo extends SparseIndexMap {
+public class SectionSparseIndexMap extends SparseIndexMap {
 
     public void remap(int oldIndex, int newIndex) {
         mapStringIds(oldIndex, newIndex);

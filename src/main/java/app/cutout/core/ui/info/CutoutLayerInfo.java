@@ -3,7 +3,7 @@ package app.cutout.core.ui.info;
 import app.cutout.graffiti.page.CropItem;
 
 /** A cutout layer's info: its load code and detail, enhance data, request and label. */
-public class AdErrorInfo {
+public class CutoutLayerInfo {
     public int code;
     public String detail;
     public Object enhanceData;

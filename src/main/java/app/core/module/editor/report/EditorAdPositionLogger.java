@@ -3,8 +3,8 @@ package app.core.module.editor.report;
 import app.ads.camera.module.bridge.EventTrackerKt;
 
 /** Ad position events of the module editor: name, source, category, positions, url and type. */
-public final class AdErrorInfo {
-    private AdErrorInfo() {
+public final class EditorAdPositionLogger {
+    private EditorAdPositionLogger() {
     }
 
     public static void logEvent(String name, String fromSource, String category, String fromPosition,

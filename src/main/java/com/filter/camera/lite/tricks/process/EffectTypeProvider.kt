@@ -1,6 +1,6 @@
 package com.filter.camera.lite.tricks.process
 
 /** A fun effect's request as the face check reads it: the effect's type name. */
-interface AdErrorInfo {
+interface EffectTypeProvider {
     fun effectType(): String?
 }

@@ -10,7 +10,7 @@ import app.editor.layers.core.model.LayerSourceInfo;
  * A layer's saved state, applied back to a layer by the sticker layer registry: its origin and
  * pivot, matrix, tracker, the transform of its picture, its bitmap and its preview.
  */
-public class AdErrorInfo {
+public class StickerLayerState {
     public PointF apiResult;
     public PointF stickerEditView;
     public Matrix listener;

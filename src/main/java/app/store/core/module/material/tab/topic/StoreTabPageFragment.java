@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import app.store.core.module.material.tab.page.StoreTabState;
 
 /** The page of one store tab: it shows its tab's state (StoreTabState) and is redrawn as it changes. */
-public class AdErrorInfo extends Fragment implements StoreTabState.Page {
+public class StoreTabPageFragment extends Fragment implements StoreTabState.Page {
     public static final String KEY_ID = "key_id";
     public static final String KEY_NAME = "key_name";
     public static final String KEY_TYPE = "key_material_type";
