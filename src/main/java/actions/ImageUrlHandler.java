@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import app.bridge.plugin.ActionCallback;
 import bridge.api.JsBridgeHandler;
 import bridge.api.Layer2;
-import bridge.api.ResultCallback;
+import bridge.api.ImageUrlCallback;
 
 public final class ImageUrlHandler extends JsBridgeHandler
 {
@@ -19,7 +19,7 @@ public final class ImageUrlHandler extends JsBridgeHandler
         try
         {
             String url = jsonObject.optString("image_url");
-            ResultCallback resultCallback = Layer2.instance.getResultCallback();
+            ImageUrlCallback resultCallback = Layer2.instance.getResultCallback();
 
             if (resultCallback == null)
             {

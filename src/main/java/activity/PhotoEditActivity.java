@@ -10,7 +10,7 @@ import ads.feed.adapter.AdListAdapter;
 import ads.feed.adapter.BannerAdLoader;
 import app.base.common.data.model.EditOptions;
 import app.gallery.guide.item.model.GuideConfig;
-import app.gallery.guide.item.model.ResultCallback;
+import app.gallery.guide.item.model.PickResultOperation;
 import app.widget.MediaSelectActivity;
 
 /**
@@ -52,8 +52,8 @@ public class PhotoEditActivity extends Activity {
         config.setCrop(intent.getBooleanExtra(EXTRA_CROP, false));
         config.setFromSource(intent.getStringExtra(EXTRA_SOURCE));
         Parcelable request = intent.getParcelableExtra(EXTRA_REQUEST);
-        if (request instanceof ResultCallback) {
-            config.setResultOperation((ResultCallback) request);
+        if (request instanceof PickResultOperation) {
+            config.setResultOperation((PickResultOperation) request);
         }
         config.setListener(new AdListAdapter());
         config.setAdLoader(new BannerAdLoader());

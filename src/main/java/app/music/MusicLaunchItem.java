@@ -8,7 +8,7 @@ import com.music.MusicPhotoEditActivity;
 
 import java.util.List;
 
-import app.gallery.guide.item.model.ResultCallback;
+import app.gallery.guide.item.model.PickResultOperation;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Parcelable callback that receives a picked list of paths and opens the edit screen with the
  * first one.
  */
-public final class MusicLaunchItem implements ResultCallback, Parcelable {
+public final class MusicLaunchItem implements PickResultOperation, Parcelable {
 
     public static final Creator<MusicLaunchItem> CREATOR = new Creator<MusicLaunchItem>() {
         @Override

@@ -3,7 +3,7 @@ package app.request;
 import okhttp3.Headers;
 
 import app.oauth.ErrorListener;
-import app.oauth.ResultCallback;
+import app.oauth.AuthResponseCallback;
 
 /** A POST request as HttpManager sends it: address, body (bytes or text in a charset), headers and where its answer goes. */
 public class TimedRequest {
@@ -12,7 +12,7 @@ public class TimedRequest {
     public boolean binary;
     public String charset = "UTF-8";
     public Headers headers;
-    public ResultCallback resultCallback;
+    public AuthResponseCallback resultCallback;
     public ErrorListener errorListener;
     public int requestId = -1;
 
@@ -36,7 +36,7 @@ public class TimedRequest {
         return headers;
     }
 
-    public ResultCallback getResultCallback() {
+    public AuthResponseCallback getResultCallback() {
         return resultCallback;
     }
 

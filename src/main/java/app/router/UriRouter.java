@@ -15,7 +15,7 @@ import app.widget.MediaSelectActivity;
 
 import app.deeplink.DeepLinkHandler;
 
-import app.gallery.guide.item.model.ResultCallback;
+import app.gallery.guide.item.model.PickResultOperation;
 import app.gallery.guide.item.model.GuideConfig;
 import ads.feed.adapter.ImagePreviewLauncher;
 import ads.feed.adapter.BannerAdLoader;
@@ -206,7 +206,7 @@ public final class UriRouter {
                     formSource = "";
                 }
 
-                ResultCallback callback;
+                PickResultOperation callback;
 
                 switch (editMode) {
 

@@ -44,7 +44,7 @@ import app.notification.DataSource2;
 import app.gallery.media.select.host.MediaLoader;
 import app.gallery.guide.item.model.BitmapCallback;
 import app.gallery.guide.item.model.GuideConfig;
-import app.gallery.guide.item.model.ResultCallback;
+import app.gallery.guide.item.model.PickResultOperation;
 import album.portrait.MediaSelectFragment;
 import app.album.common.ImageStore;
 import app.album.common.AlbumSharedData;
@@ -171,10 +171,10 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
                 puzzleResult = (BitmapCallback) parcelable;
             }
 
-            ResultCallback resultOperation = null;
+            PickResultOperation resultOperation = null;
             parcelable = savedInstanceState.getParcelable("ResultOperation");
-            if (parcelable instanceof ResultCallback) {
-                resultOperation = (ResultCallback) parcelable;
+            if (parcelable instanceof PickResultOperation) {
+                resultOperation = (PickResultOperation) parcelable;
             }
 
             GuideConfig.Builder builder = new GuideConfig.Builder();
@@ -480,7 +480,7 @@ public final class MediaSelectActivity extends BaseImmersiveActivity implements 
                     outState.putParcelable("PuzzleResult", puzzleResult);
                 }
 
-                ResultCallback resultOperation = config.getResultOperation();
+                PickResultOperation resultOperation = config.getResultOperation();
                 if (resultOperation != null) {
                     if (DEBUG) {
                         Log.e("MediaSelectActivity", "onSaveInstanceState -- ResultOperation");

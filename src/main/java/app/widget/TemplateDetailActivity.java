@@ -26,7 +26,7 @@ import ads.feed.adapter.BannerAdLoader;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.config.loader.model.EditorLauncher;
 import app.gallery.guide.item.model.GuideConfig;
-import app.gallery.guide.item.model.ResultCallback;
+import app.gallery.guide.item.model.PickResultOperation;
 import app.camera.core.feature.material.data.remote.model.TemplateItem;
 import app.codec.ApiClient;
 import app.config2.HostConfig;
@@ -192,7 +192,7 @@ public final class TemplateDetailActivity extends BaseImmersiveActivity {
     }
 
     /** Opens the picked photo in the editor for the template. */
-    public static final class UseTemplate implements ResultCallback {
+    public static final class UseTemplate implements PickResultOperation {
         public static final Creator<UseTemplate> CREATOR = new Creator<UseTemplate>() {
             @Override
             public UseTemplate createFromParcel(Parcel parcel) {

@@ -42,7 +42,7 @@ import bridge.api.Checker;
 import bridge.api.JsActionRegistry;
 import bridge.api.Layer2;
 import bridge.api.PaymentListener;
-import bridge.api.ResultCallback;
+import bridge.api.ImageUrlCallback;
 import app.pay.wechat.PayCallback;
 import app.pay.wechat.PayResponse;
 import app.pay.wechat.WechatPayRes;
@@ -150,7 +150,7 @@ public class WebViewActivity extends BaseImmersiveActivity {
                 H5ShareDialog helper = new H5ShareDialog(channel, imagePath, title, description, webpageUrl, thumbData);
                 helper.show(this);
             });
-            Layer2.instance.setResultCallback(new ResultCallback() {
+            Layer2.instance.setResultCallback(new ImageUrlCallback() {
 
                 @Override
                 public boolean onResult(String channel) {

@@ -17,7 +17,7 @@ public final class Layer2
     @Nullable
     public static Checker checker;
     @Nullable
-    public static ResultCallback resultCallback;
+    public static ImageUrlCallback resultCallback;
     @Nullable
     public static ActionListener actionListener;
     @Nullable
@@ -46,12 +46,12 @@ public final class Layer2
     }
 
     @Nullable
-    public final ResultCallback getResultCallback()
+    public final ImageUrlCallback getResultCallback()
     {
         return resultCallback;
     }
 
-    public final void setResultCallback(@NotNull ResultCallback checker)
+    public final void setResultCallback(@NotNull ImageUrlCallback checker)
     {
         resultCallback = checker;
     }

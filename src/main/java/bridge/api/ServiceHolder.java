@@ -6,7 +6,7 @@ import app.bridge.core.api.ImageHandler;
 /**
  * The JS actions' view of what the host page registered on {@link Layer2}: the share checker and
  * share listener, the calendar and share-link calls of its {@link PaymentListener}, and the image
- * decoding of its {@link ResultCallback}. Each getter answers null while the host registered none.
+ * decoding of its {@link ImageUrlCallback}. Each getter answers null while the host registered none.
  */
 public final class ServiceHolder {
     public static final ServiceHolder instance = new ServiceHolder();
@@ -41,7 +41,7 @@ public final class ServiceHolder {
     }
 
     public ImageHandler getCallback() {
-        final ResultCallback callback = Layer2.instance.getResultCallback();
+        final ImageUrlCallback callback = Layer2.instance.getResultCallback();
         if (callback == null) {
             return null;
         }

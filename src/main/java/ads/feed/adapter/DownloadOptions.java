@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import app.gallery.guide.item.model.ResultCallback;
+import app.gallery.guide.item.model.PickResultOperation;
 import app.widget.CutoutEditActivity;
 
 import kotlin.collections.CollectionsKt;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * What happens after a photo was picked for a cutout (select-photo link with EDIT_MODE 21, or 22
  * when the cutout is made for an avatar): the cutout editor opens with the first picked photo.
  */
-public final class DownloadOptions implements ResultCallback, Parcelable {
+public final class DownloadOptions implements PickResultOperation, Parcelable {
     public static final String EXTRA_IMAGE_PATH = "image_path";
     public static final String EXTRA_MAKE_HEADER = "isMakeHeader";
     public static final String EXTRA_FORM_SOURCE = "form_source";

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 import app.config.loader.model.EditorLauncher;
-import app.gallery.guide.item.model.ResultCallback;
+import app.gallery.guide.item.model.PickResultOperation;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * editor opens with the first picked photo. The source, key, category and filter of the link
  * travel with it.
  */
-public final class DownloadRequest implements ResultCallback, Parcelable {
+public final class DownloadRequest implements PickResultOperation, Parcelable {
     public final String formSource;
     public final String keyStr;
     public final int categoryId;

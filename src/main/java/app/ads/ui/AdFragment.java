@@ -64,7 +64,7 @@ import bridge.api.H5ShareCallback;
 import bridge.api.EventTracker;
 import bridge.api.JsActionRegistry;
 import bridge.api.Layer2;
-import bridge.api.ResultCallback;
+import bridge.api.ImageUrlCallback;
 import sdk.internal.data.net.api.InstagramLinks;
 
 import kotlin.Lazy;
@@ -417,7 +417,7 @@ public final class AdFragment extends BaseWebViewFragment implements OverlayHost
       });
 
       Layer2 serviceHolder3 = Layer2.instance;
-      serviceHolder3.setResultCallback(new ResultCallback() {
+      serviceHolder3.setResultCallback(new ImageUrlCallback() {
 
         @Override
         public boolean onResult(String imageUrl) {

@@ -23,7 +23,7 @@ import app.gallery.guide.item.app.OnAlbumListener;
 import app.gallery.guide.item.model.AdView;
 import app.gallery.guide.item.model.BitmapCallback;
 import app.gallery.guide.item.model.GuideConfig;
-import app.gallery.guide.item.model.ResultCallback;
+import app.gallery.guide.item.model.PickResultOperation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -248,10 +248,10 @@ public final class AlbumSharedData {
             cameraKey = config == null ? -1 : config.getRequestCode();
 
             GuideConfig config1 = this.mConfig;
-            ResultCallback tap = config1 == null ? null : config1.getTapItem();
+            PickResultOperation tap = config1 == null ? null : config1.getTapItem();
 
             if (tap != null) {
-                ResultCallback.DefaultImpls.onResult(tap, act, CollectionsKt.listOf(data),
+                PickResultOperation.DefaultImpls.onResult(tap, act, CollectionsKt.listOf(data),
                     this.mConfig == null ? 0 : this.mConfig.getTapCode(), false, 8, null);
                 return;
             }
@@ -308,7 +308,7 @@ public final class AlbumSharedData {
         GuideConfig config = this.mConfig;
         BitmapCallback pointFunc = config == null ? null : config.getPointFunc();
         GuideConfig config1 = this.mConfig;
-        ResultCallback tap = config1 == null ? null : config1.getTapItem();
+        PickResultOperation tap = config1 == null ? null : config1.getTapItem();
         GuideConfig config2 = this.mConfig;
         int cameraKey = config2 == null ? -1 : config2.getRequestCode();
 
@@ -404,14 +404,14 @@ public final class AlbumSharedData {
         }
 
         GuideConfig config = this.mConfig;
-        ResultCallback tap = config == null ? null : config.getTapItem();
+        PickResultOperation tap = config == null ? null : config.getTapItem();
         if (tap == null) {
             return;
         }
 
         List<String> paths = new ArrayList<>();
         paths.add(path);
-        ResultCallback.DefaultImpls.onResult(tap, act, paths, config.getTapCode(), false, 8, null);
+        PickResultOperation.DefaultImpls.onResult(tap, act, paths, config.getTapCode(), false, 8, null);
     }
 
 

@@ -37,7 +37,7 @@ import app.model.edit.StickerItem;
 import app.data.StickerData;
 import app.cutout.graffiti.page.CropItem;
 import app.cutout.util.LayerAction;
-import app.cutout.edit.ResultCallback;
+import app.cutout.edit.EditToolListener;
 import app.editor.layers.loader.NavigationHistory;
 import app.editor.layers.loader.PendingCutoutDraft;
 import app.editor.layers.loader.LayerManager;
@@ -343,7 +343,7 @@ public class StickerEditor extends BaseEditPage<CutoutEditResultSender> implemen
     public boolean keepRewardMode = true;
     public RewardMode rewardMode = RewardMode.REWARD_NORMAL;
     // Receives the events of the edit tools.
-    public ResultCallback panelCallback = new ResultCallback() {
+    public EditToolListener panelCallback = new EditToolListener() {
     };
 
     /**

@@ -39,7 +39,7 @@ import network.codec.CodecRegistry;
 import app.oauth.ApiError;
 import app.oauth.AuthResponse;
 import app.oauth.ErrorListener;
-import app.oauth.ResultCallback;
+import app.oauth.AuthResponseCallback;
 import app.request.TimedRequest;
 
 public class HttpManager {
@@ -55,7 +55,7 @@ public class HttpManager {
     public static int send(final TimedRequest request) {
         getOkHttpClient();
 
-        final ResultCallback resultCallback = request.getResultCallback();
+        final AuthResponseCallback resultCallback = request.getResultCallback();
 
         final ErrorListener errorListener = request.getErrorListener();
         String url = request.getUrl();

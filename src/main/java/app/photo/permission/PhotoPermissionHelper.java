@@ -26,7 +26,7 @@ import app.picker.camera.common.entity.PickedPhoto;
 import app.picker.camera.common.listener.AdItemCallback;
 import app.picker.camera.common.listener.DbSchema;
 import app.picker.camera.common.listener.PermissionCallback;
-import app.picker.camera.common.listener.ResultCallback;
+import app.picker.camera.common.listener.PermissionDeniedResult;
 import app.picker.camera.common.style.AnimationOptions;
 import app.picker.camera.common.style.BottomBarStyle;
 import app.picker.camera.common.style.ColorConfig;
@@ -287,11 +287,11 @@ public final class PhotoPermissionHelper {
     }
 
     // 不做处理
-    public static final void onPermissionsDenied(Fragment fragment, String[] permission, int requestCode, ResultCallback callback) {}
+    public static final void onPermissionsDenied(Fragment fragment, String[] permission, int requestCode, PermissionDeniedResult callback) {}
 
     // 不做处理
-    public static final void onPermissionsGranted(Fragment fragment, String[] permission, int requestCode, ResultCallback callback) {}
+    public static final void onPermissionsGranted(Fragment fragment, String[] permission, int requestCode, PermissionDeniedResult callback) {}
 
     // 不做处理
-    public static final void onPermissionsRationale(Fragment fragment, String[] permission, int requestCode, ResultCallback callback) {}
+    public static final void onPermissionsRationale(Fragment fragment, String[] permission, int requestCode, PermissionDeniedResult callback) {}
 }

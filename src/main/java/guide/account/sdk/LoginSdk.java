@@ -17,7 +17,7 @@ import app.login.auth.client.ClientInfo;
 import app.login.auth.client.api.AccountClientConfig;
 import app.login.auth.client.api.Layer1;
 import app.login.auth.client.api.AccountErrorListener;
-import app.login.auth.client.api.ResultCallback;
+import app.login.auth.client.api.AccountResultCallback;
 import app.login.wx.WxAppRegistry;
 
 @SuppressLint("StaticFieldLeak")
@@ -159,7 +159,7 @@ public final class LoginSdk {
             sender.setConfig(config);
             sender.setErrorListener(listener);
             sender.setEnabled(true);
-            sender.setResultCallback(new ResultCallback() {
+            sender.setResultCallback(new AccountResultCallback() {
                 @Override
                 public void onResult(int extra, Bundle bundle) {
                 }

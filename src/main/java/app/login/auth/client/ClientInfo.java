@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.login.auth.client.api.AccountClientConfig;
 import app.login.auth.client.api.Layer1;
 import app.login.auth.client.api.AccountErrorListener;
-import app.login.auth.client.api.ResultCallback;
+import app.login.auth.client.api.AccountResultCallback;
 
 /**
  * The account client's setup, built with {@link #create} and put in force with
@@ -19,7 +19,7 @@ public final class ClientInfo {
     public final Context context;
     public final AccountClientConfig config;
     public final AccountErrorListener errorListener;
-    public final ResultCallback resultCallback;
+    public final AccountResultCallback resultCallback;
     public final Layer1 handler;
     public final boolean enabled;
 
@@ -84,7 +84,7 @@ public final class ClientInfo {
         final Context context;
         AccountClientConfig config;
         AccountErrorListener errorListener;
-        ResultCallback resultCallback;
+        AccountResultCallback resultCallback;
         Layer1 handler;
         boolean enabled;
 
@@ -107,7 +107,7 @@ public final class ClientInfo {
             return this;
         }
 
-        public EventSender setResultCallback(ResultCallback callback) {
+        public EventSender setResultCallback(AccountResultCallback callback) {
             this.resultCallback = callback;
             return this;
         }

@@ -8,12 +8,12 @@ import android.util.Log;
 import java.util.List;
 
 import app.widget.size.cache.model.ImageInfo;
-import app.gallery.guide.item.model.ResultCallback;
+import app.gallery.guide.item.model.PickResultOperation;
 import app.ads.camera.module.StringDecryptor;
 import kotlin.collections.CollectionsKt;
 import app.widget.CutoutEditActivity;
 
-public final class CutoutEditLaunchCallback implements ResultCallback, Parcelable {
+public final class CutoutEditLaunchCallback implements PickResultOperation, Parcelable {
 
     public static final Creator<CutoutEditLaunchCallback> CREATOR = new Creator<CutoutEditLaunchCallback>() {
         @Override

@@ -2,13 +2,13 @@ package app.base.common.data.model;
 
 import ads.feed.adapter.AdListAdapter;
 import ads.feed.adapter.BannerAdLoader;
-import app.gallery.guide.item.model.ResultCallback;
+import app.gallery.guide.item.model.PickResultOperation;
 
 /** How the photo picker behind a new-photo notice opens the editor. */
 public final class EditOptions {
     public final boolean needCrop;
     public final boolean showToast;
-    public final ResultCallback request;
+    public final PickResultOperation request;
     public final AdListAdapter adapter;
     public final BannerAdLoader loader;
     public final String source;
@@ -29,7 +29,7 @@ public final class EditOptions {
     public static final class Builder {
         boolean needCrop;
         boolean showToast;
-        ResultCallback request;
+        PickResultOperation request;
         AdListAdapter adapter;
         BannerAdLoader loader;
         String source;
@@ -47,7 +47,7 @@ public final class EditOptions {
         }
 
         /** What happens with the picked photo. */
-        public Builder setRequest(ResultCallback request) {
+        public Builder setRequest(PickResultOperation request) {
             this.request = request;
             return this;
         }

@@ -5,7 +5,7 @@ import app.feature.common.module.source.CutoutPickHandler;
 import app.feature.common.module.source.EditResultHandler;
 import app.gallery.guide.item.model.GuideConfig;
 import app.feed.core.item.model.OverlayBinder;
-import app.gallery.guide.item.model.ResultCallback;
+import app.gallery.guide.item.model.PickResultOperation;
 
 /** The photo picker set up for making a cutout: one photo, checked, then handed to the cutout source. */
 public final class CutoutConfig {
@@ -15,7 +15,7 @@ public final class CutoutConfig {
     public static final class Builder {
         private boolean showBack;
         private boolean showClose;
-        private ResultCallback source;
+        private PickResultOperation source;
         private String tag = "";
         private boolean sticker;
         private CutoutPickHandler pickHandler;
@@ -36,7 +36,7 @@ public final class CutoutConfig {
         }
 
         /** Where the picked photo goes. */
-        public Builder pos(ResultCallback source) {
+        public Builder pos(PickResultOperation source) {
             this.source = source;
             return this;
         }

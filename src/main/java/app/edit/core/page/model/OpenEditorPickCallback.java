@@ -8,7 +8,7 @@ import com.bramerel.edit.free.edit.SnapEditActivity;
 
 import java.util.List;
 
-import app.gallery.guide.item.model.ResultCallback;
+import app.gallery.guide.item.model.PickResultOperation;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * What the photo picker does with the picked photo: opens the editor on it, telling the editor
  * which page it came from, which category and which filter group to show first.
  */
-public final class OpenEditorPickCallback implements ResultCallback, Parcelable {
+public final class OpenEditorPickCallback implements PickResultOperation, Parcelable {
     public static final Creator<OpenEditorPickCallback> CREATOR = new Creator<OpenEditorPickCallback>() {
         @Override
         public OpenEditorPickCallback createFromParcel(Parcel parcel) {

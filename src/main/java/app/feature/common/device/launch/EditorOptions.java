@@ -2,7 +2,7 @@ package app.feature.common.device.launch;
 
 import app.feature.common.module.source.CutoutPickHandler;
 import app.feature.common.module.source.EditResultHandler;
-import app.gallery.guide.item.model.ResultCallback;
+import app.gallery.guide.item.model.PickResultOperation;
 
 /**
  * How the editor entry opens the photo picker: how many photos may be picked, whether the picked
@@ -12,7 +12,7 @@ import app.gallery.guide.item.model.ResultCallback;
 public final class EditorOptions {
     public final boolean singleSelect;
     public final boolean skipPreview;
-    public final ResultCallback source;
+    public final PickResultOperation source;
     public final String fromPage;
     public final boolean cutoutMode;
     public final CutoutPickHandler pickHandler;
@@ -36,7 +36,7 @@ public final class EditorOptions {
     public static final class Builder {
         private boolean singleSelect;
         private boolean skipPreview;
-        private ResultCallback source;
+        private PickResultOperation source;
         private String fromPage = "";
         private boolean cutoutMode;
         private CutoutPickHandler pickHandler;
@@ -52,7 +52,7 @@ public final class EditorOptions {
             return this;
         }
 
-        public Builder setSource(ResultCallback source) {
+        public Builder setSource(PickResultOperation source) {
             this.source = source;
             return this;
         }

@@ -7,14 +7,14 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import app.gallery.guide.item.model.ResultCallback;
+import app.gallery.guide.item.model.PickResultOperation;
 import app.widget.CutoutEditActivity;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Where a photo picked from the cutout entry goes: the cutout editor, opened on the first picked photo. */
-public final class CutoutSource implements ResultCallback, Parcelable {
+public final class CutoutSource implements PickResultOperation, Parcelable {
     public final String fromPage;
     /** True when the cutout is made for an avatar. */
     public final boolean makeHeader;

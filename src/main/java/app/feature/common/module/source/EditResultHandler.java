@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import app.gallery.guide.item.model.ResultCallback;
+import app.gallery.guide.item.model.PickResultOperation;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,21 +15,21 @@ import kotlin.jvm.internal.Intrinsics;
  * Takes what the photo picker returns for an editor entry: runs the pick check, if the entry has
  * one, on the first photo, and hands the photos to the entry's source.
  */
-public final class EditResultHandler implements ResultCallback, Parcelable {
-    private ResultCallback source;
+public final class EditResultHandler implements PickResultOperation, Parcelable {
+    private PickResultOperation source;
     private CutoutPickHandler pickHandler;
 
     public EditResultHandler() {
     }
 
     /** Sets where accepted photos go and the check they must pass first (null for none). */
-    public EditResultHandler attach(ResultCallback source, CutoutPickHandler pickHandler) {
+    public EditResultHandler attach(PickResultOperation source, CutoutPickHandler pickHandler) {
         this.source = source;
         this.pickHandler = pickHandler;
         return this;
     }
 
-    public ResultCallback getSource() {
+    public PickResultOperation getSource() {
         return source;
     }
 
@@ -62,7 +62,7 @@ public final class EditResultHandler implements ResultCallback, Parcelable {
         @Override
         public EditResultHandler createFromParcel(Parcel in) {
             ClassLoader loader = EditResultHandler.class.getClassLoader();
-            ResultCallback source = in.readParcelable(loader);
+            PickResultOperation source = in.readParcelable(loader);
             CutoutPickHandler pickHandler = in.readParcelable(loader);
             return new EditResultHandler().attach(source, pickHandler);
         }

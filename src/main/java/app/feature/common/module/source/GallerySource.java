@@ -8,13 +8,13 @@ import com.bramerel.edit.free.edit.SnapEditActivity;
 
 import java.util.List;
 
-import app.gallery.guide.item.model.ResultCallback;
+import app.gallery.guide.item.model.PickResultOperation;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Where a photo picked from the gallery entry goes: the photo editor, on the first picked photo. */
-public final class GallerySource implements ResultCallback, Parcelable {
+public final class GallerySource implements PickResultOperation, Parcelable {
     public final String fromPage;
     public final String toPage;
 

@@ -9,13 +9,13 @@ import com.bramerel.edit.free.edit.SnapEditActivity;
 
 import java.util.List;
 
-import app.gallery.guide.item.model.ResultCallback;
+import app.gallery.guide.item.model.PickResultOperation;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Where a photo picked from the graffiti entry goes: the editor in graffiti mode, on the first picked photo. */
-public final class GraffitiSource implements ResultCallback, Parcelable {
+public final class GraffitiSource implements PickResultOperation, Parcelable {
     /** The editor mode for drawing on the photo. */
     public static final int MODE_GRAFFITI = 2;
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.ads.camera.list.model.VipEquityPresenter;
 import app.gallery.guide.item.model.GuideConfig;
-import app.gallery.guide.item.model.ResultCallback;
+import app.gallery.guide.item.model.PickResultOperation;
 
 /**
  * A photo picker request whose picked photo comes back to the caller as RESULT_OK with the
@@ -47,7 +47,7 @@ public final class PhotoChooserRequest {
 
 
     /** Returns the first picked photo to the activity that opened the picker, and closes it. */
-    public static final class ChooserResult implements ResultCallback {
+    public static final class ChooserResult implements PickResultOperation {
         public static final Creator<ChooserResult> CREATOR = new Creator<ChooserResult>() {
             @Override
             public ChooserResult createFromParcel(Parcel source) {

@@ -171,7 +171,7 @@ public final class GuideConfig {
         return this.builder.getNativeAdProxy();
     }
 
-    public final ResultCallback onResultCallback() {
+    public final PickResultOperation onResultCallback() {
         return this.builder.getResultCallback();
     }
 
@@ -226,7 +226,7 @@ public final class GuideConfig {
         return this.builder.fromSource;
     }
 
-    public final ResultCallback getResultOperation() {
+    public final PickResultOperation getResultOperation() {
         return this.builder.getResultCallback();
     }
 
@@ -302,7 +302,7 @@ public final class GuideConfig {
     }
 
     /** The callback that receives the picked paths. */
-    public final ResultCallback getTapItem() {
+    public final PickResultOperation getTapItem() {
         return this.builder.getResultCallback();
     }
 
@@ -354,7 +354,7 @@ public final class GuideConfig {
         public boolean showBadge;
         public String beautyGroup = "";
         public ActionHandler actionHandler;
-        public ResultCallback resultCallback;
+        public PickResultOperation resultCallback;
         public boolean enabled;
         public boolean flagExtra;
         public int width = -1;
@@ -387,7 +387,7 @@ public final class GuideConfig {
             return this;
         }
 
-        public final Builder resultCallback(ResultCallback callback) {
+        public final Builder resultCallback(PickResultOperation callback) {
             this.resultCallback = callback;
             return this;
         }
@@ -533,7 +533,7 @@ public final class GuideConfig {
             return this.bitmapCallback;
         }
 
-        public final ResultCallback getResultCallback() {
+        public final PickResultOperation getResultCallback() {
             return this.resultCallback;
         }
 
@@ -732,12 +732,12 @@ public final class GuideConfig {
         }
 
         /** What to do with the picked picture paths. */
-        public final Builder setResultOperation(ResultCallback callback) {
+        public final Builder setResultOperation(PickResultOperation callback) {
             this.resultCallback = callback;
             return this;
         }
 
-        public final Builder setResultCallback(ResultCallback callback) {
+        public final Builder setResultCallback(PickResultOperation callback) {
             this.resultCallback = callback;
             return this;
         }
@@ -778,7 +778,7 @@ public final class GuideConfig {
         }
 
         /** What to do with the picked picture paths. */
-        public final Builder setPicture(ResultCallback callback) {
+        public final Builder setPicture(PickResultOperation callback) {
             this.resultCallback = callback;
             return this;
         }
@@ -820,7 +820,7 @@ public final class GuideConfig {
         }
 
         /** Where the picked pictures go. */
-        public final void setOptions(ResultCallback options) {
+        public final void setOptions(PickResultOperation options) {
             resultCallback(options);
         }
 

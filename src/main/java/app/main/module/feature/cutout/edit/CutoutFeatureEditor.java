@@ -12,7 +12,7 @@ import app.editor.layers.loader.BackgroundLayerLoader;
 import app.main.module.feature.cutout.edit.task.BaseFeatureCutoutEditor;
 import app.main.module.feature.cutout.panel.PanelItem;
 import app.drawing.erase.BaseLayer;
-import app.cutout.edit.ResultCallback;
+import app.cutout.edit.EditToolListener;
 import app.ui.adkit.format.interstitial.listener.SpiralPresenter;
 import app.main.module.feature.cutout.spiral.SpiralState;
 import app.drawing.erase.LayerGroup;
@@ -81,7 +81,7 @@ public class CutoutFeatureEditor extends BaseFeatureCutoutEditor<SpiralState> im
 
     // 监听器
     public BaseLayer layerListener = new BackgroundCutoutListener(this);
-    public ResultCallback panelCallback = new PanelCallback(this);
+    public EditToolListener panelCallback = new PanelCallback(this);
 
     /**
      * The editor starts as not loading and ready. setLoading and setReady are the only ways these

@@ -1,9 +1,9 @@
 package app.main.module.feature.cutout.edit;
 
-import app.cutout.edit.ResultCallback;
+import app.cutout.edit.EditToolListener;
 
 /** The tool panel's callback to its editor. */
-public class PanelCallback implements ResultCallback {
+public class PanelCallback implements EditToolListener {
     public final CutoutFeatureEditor editor;
 
     public PanelCallback(CutoutFeatureEditor editor) {

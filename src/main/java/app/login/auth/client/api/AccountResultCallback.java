@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Receives the results of account operations: a result code and its data.
  */
-public interface ResultCallback {
+public interface AccountResultCallback {
 
     void onResult(int code, Bundle bundle);
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-public interface ResultCallback extends Parcelable {
+public interface PickResultOperation extends Parcelable {
 
     final class DefaultImpls {
         /**
@@ -13,7 +13,7 @@ public interface ResultCallback extends Parcelable {
          * to the implementation. A non-null obj is rejected, since super calls with default
          * arguments are not supported here.
          */
-        public static void onResult(ResultCallback resultCallback, Context context, List list, int index, boolean z, int mask, Object obj) {
+        public static void onResult(PickResultOperation resultCallback, Context context, List list, int index, boolean z, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onResult");
             }

@@ -2,7 +2,7 @@ package bridge.api;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface ResultCallback
+public interface ImageUrlCallback
 {
     boolean onResult(@NotNull String imageUrl);
 

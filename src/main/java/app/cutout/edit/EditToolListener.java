@@ -1,5 +1,5 @@
 package app.cutout.edit;
 
 /** Hears the cutout edit page's tools. */
-public interface ResultCallback {
+public interface EditToolListener {
 }
