@@ -3,7 +3,7 @@ package app.aging.filter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.aging.CutoutPage;
+import app.aging.AgingOptionTexts;
 import photo.watermark.FaceInfo;
 import photo.watermark.FilterRegistry;
 import photo.watermark.Icons;
@@ -89,19 +89,19 @@ public final class GrowOldEffect extends BaseFunction {
                     if (position != 1) {
                         if (position == 2) {
                             param.setIconRes(Icons.icon_grow_old_3);
-                            String string = AppFacade.getContext().getString(CutoutPage.forty_years_later);
+                            String string = AppFacade.getContext().getString(AgingOptionTexts.forty_years_later);
                             Intrinsics.checkNotNullExpressionValue(string, "getContext().getString(R.string.forty_years_later)");
                             param.setTitle(string);
                         }
                     } else {
                         param.setIconRes(Icons.icon_grow_old_2);
-                        String string = AppFacade.getContext().getString(CutoutPage.thirty_years_later);
+                        String string = AppFacade.getContext().getString(AgingOptionTexts.thirty_years_later);
                         Intrinsics.checkNotNullExpressionValue(string, "getContext().getString(R.string.thirty_years_later)");
                         param.setTitle(string);
                     }
                 } else {
                     param.setIconRes(Icons.icon_grow_old_1);
-                    String string = AppFacade.getContext().getString(CutoutPage.twenty_years_later);
+                    String string = AppFacade.getContext().getString(AgingOptionTexts.twenty_years_later);
                     Intrinsics.checkNotNullExpressionValue(string, "getContext().getString(R.string.twenty_years_later)");
                     param.setTitle(string);
                 }
@@ -111,7 +111,7 @@ public final class GrowOldEffect extends BaseFunction {
             TimeEntry param2 = new TimeEntry();
             param2.setValue("0");
             param2.setIconRes(Icons.icon_grow_old_now);
-            String string = AppFacade.getContext().getString(CutoutPage.now);
+            String string = AppFacade.getContext().getString(AgingOptionTexts.now);
             Intrinsics.checkNotNullExpressionValue(string, "getContext().getString(R.string.now)");
             param2.setTitle(string);
             // The "now" option is inserted at index 0 after the loop, so each configured age

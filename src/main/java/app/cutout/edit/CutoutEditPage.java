@@ -52,7 +52,7 @@ import app.cache.storage.EventBus;
 import app.cache.storage.GalleryInserter;
 import app.model.edit.BackgroundLayer;
 import app.studio.core.ui.background.BackgroundStyle;
-import app.studio.core.ui.cutout.app.CutoutPage;
+import app.studio.core.ui.cutout.app.CutoutStep;
 import app.layout.node.TileDescriptor;
 import app.studio.core.ui.cutout.util.UndoSnapshot;
 import app.editor.layers.loader.StickerState;
@@ -384,7 +384,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements CutoutE
     public StickerBackgroundView2 stickerBackground;
     public StickerState stickerState;
     public ImageView undoView;
-    public CutoutPage cutoutPage;
+    public CutoutStep cutoutPage;
     public int operationMode = 1;
 
     public final void checkLimit() {

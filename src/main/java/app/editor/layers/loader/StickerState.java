@@ -1,6 +1,6 @@
 package app.editor.layers.loader;
 
-import app.studio.core.ui.cutout.app.CutoutPage;
+import app.studio.core.ui.cutout.app.CutoutStep;
 
 /** Creates the cut step of a cutout edit page. */
 public class StickerState {
@@ -57,8 +57,8 @@ public class StickerState {
         return currentKey;
     }
 
-    public CutoutPage createPage() {
-        return new CutoutPage();
+    public CutoutStep createPage() {
+        return new CutoutStep();
     }
 
     /** The download state of a template that is ready (its files are in place). */

@@ -7,7 +7,7 @@ import app.cutout.template.OperationResult;
 import app.cutout.template.OperationTaskSlot;
 import app.sticker.background.config.CutoutGuideFragment;
 import app.sticker.background.config.BaseGuideFragment;
-import app.studio.core.ui.cutout.app.CutoutPage;
+import app.studio.core.ui.cutout.app.CutoutStep;
 
 /** Creates the panels the cutout edit page shows for its mode; the guide's listener is the page. */
 public class PanelFactory {
@@ -32,8 +32,8 @@ public class PanelFactory {
         return new OperationTaskSlot();
     }
 
-    public CutoutPage getPage() {
-        return new CutoutPage();
+    public CutoutStep getPage() {
+        return new CutoutStep();
     }
 
     public StickerEditorPanelState getEditor() {

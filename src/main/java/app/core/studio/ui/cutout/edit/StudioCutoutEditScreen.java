@@ -8,7 +8,7 @@ import app.ui.adkit.format.interstitial.listener.SpiralPresenter;
 import app.core.studio.ui.cutout.data.ProjectData;
 import app.core.studio.ui.cutout.edit.base.BaseStudioCutoutScreen;
 import app.sticker.background.config.BaseGuideFragment;
-import app.core.studio.ui.cutout.edit.layer.CutoutPage;
+import app.core.studio.ui.cutout.edit.layer.CutStepPage;
 import app.core.studio.ui.cutout.edit.network.NetworkFailureState;
 import app.sticker.background.config.TemplateItem;
 import app.core.studio.ui.cutout.helper.StudioEditSaveState;
@@ -70,7 +70,7 @@ public class StudioCutoutEditScreen extends BaseStudioCutoutScreen<EditModel> im
     public boolean ready;
     public TextView titleView;
     public FrameLayout bottomContainer;
-    public CutoutPage cutoutPage;
+    public CutStepPage cutoutPage;
     public TemplateDownloader downloader;
     public SpiralPresenter spiralPresenter;
 
@@ -184,7 +184,7 @@ public class StudioCutoutEditScreen extends BaseStudioCutoutScreen<EditModel> im
      * Replaces the editor's page reference and returns the new page, mirroring the project
      * setters.
      */
-    public static CutoutPage setCutoutPage(StudioCutoutEditScreen editor, CutoutPage page) {
+    public static CutStepPage setCutoutPage(StudioCutoutEditScreen editor, CutStepPage page) {
         editor.cutoutPage = page;
         return page;
     }

@@ -20,7 +20,7 @@ import app.cutout.core.ui.layer.model.CutoutStickerLayer;
 import app.cutout.core.ui.layer.model.CutoutEditorLayer;
 import app.cutout.core.ui.layer.model.CutoutPictureLayer;
 import app.cutout.core.ui.panel.EditPanel;
-import app.cutout.core.ui.editor.model.CutoutPage;
+import app.cutout.core.ui.editor.model.CutoutStickerPage;
 import app.cutout.graffiti.page.CropItem;
 import app.cutout.core.ui.editor.action.LayerAction;
 import app.cutout.core.ui.editor.helper.LayerActionHistory;
@@ -46,7 +46,7 @@ public class CutoutEditorScreen extends BaseScreen<EditorPresenter>
 
     public ScreenContract screenContract;
 
-    public CutoutPage sticker;
+    public CutoutStickerPage sticker;
     public TextView titleView;
 
     public StickerState stickerState;

@@ -28,7 +28,7 @@ import app.editor.layers.loader.LayerManager;
 import app.photo.core.ui.cutout.helper.LayerTracker;
 import app.photo.core.ui.cutout.helper.TransitionValueHolder;
 import app.photo.core.ui.cutout.widget.AdRequest;
-import app.photo.core.ui.cutout.widget.CutoutPage;
+import app.photo.core.ui.cutout.widget.ToolPanelPage;
 import app.photo.core.ui.event.AppEventBus;
 import app.home.template.presenter.factory.TemplateDownloader;
 import app.photo.core.util.ToastUtils;
@@ -58,7 +58,7 @@ public class StickerEditor extends BasePhotoCutoutEditor<CutoutActivity> impleme
     public LayerTracker layerTracker;
     public boolean blendEnabled = true;
     public RewardMode rewardMode = RewardMode.REWARD_NORMAL;
-    public CutoutPage cutoutPage;
+    public ToolPanelPage cutoutPage;
     public View rootView;
     public ScreenContract screen;
     public TransitionView transitionView;

@@ -34,7 +34,7 @@ import app.main.studio.ui.remote.response.TemplateResponse;
 import app.model.edit.BackgroundLayer;
 import app.stats.core.event.entity.StatsEntry;
 import app.sticker.background.config.TemplateItem;
-import app.studio.core.ui.cutout.app.CutoutPage;
+import app.studio.core.ui.cutout.app.CutoutStep;
 import app.studio.core.ui.cutout.edit.guide.SavedBackgroundState;
 import app.ui.base2.ScreenContract;
 import app.ui.data.ScreenNode;
@@ -53,7 +53,7 @@ public abstract class BasePage<P> {
     /** The template being edited (null for a plain cut). */
     public TemplateResponse.Data.Item data;
     public StatsEntry sourceStatsEntry;
-    public CutoutPage.Listener pageListener;
+    public CutoutStep.Listener pageListener;
     public BackgroundLayer backgroundLayer;
     public GuidePopup.Handle guideHandle;
     public ImageInfo sourceData;
@@ -65,7 +65,7 @@ public abstract class BasePage<P> {
     public View topBar;
     public ViewGroup container;
     public TransitionView editorHelper;
-    public CutoutPage shownPage;
+    public CutoutStep shownPage;
     public TemplateItem appliedTemplate;
     public final List<Object> panels = new ArrayList<>();
     public final List<String> savedPaths = new ArrayList<>();
@@ -343,11 +343,11 @@ public abstract class BasePage<P> {
         app.ads.camera.module.bridge.EventTracker.trackEvent(name, function, type, value, null);
     }
 
-    public void showPage(CutoutPage page) {
+    public void showPage(CutoutStep page) {
         shownPage = page;
     }
 
-    public void attachBridge(CutoutPage page) {
+    public void attachBridge(CutoutStep page) {
         showPage(page);
     }
 

@@ -8,7 +8,7 @@ import app.widget.size.cache.model.ImageInfo;
  * The cut step of the edit page: a picture (a file, or a layer's cut request) loaded in a mode,
  * with the statistics entry it reports under and the listener told of the result.
  */
-public class CutoutPage {
+public class CutoutStep {
     public StatsEntry statsEntry;
     public Listener listener;
     public ImageInfo request;

@@ -1,5 +1,5 @@
 package app.core.studio.ui.cutout.edit.layer;
 
 /** The cut step page of the studio cutout editor. */
-public class CutoutPage {
+public class CutStepPage {
 }

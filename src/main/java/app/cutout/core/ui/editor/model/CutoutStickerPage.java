@@ -1,5 +1,5 @@
 package app.cutout.core.ui.editor.model;
 
 /** The cutout editor's sticker page. */
-public class CutoutPage {
+public class CutoutStickerPage {
 }
