@@ -64,7 +64,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
 
     public AlbumPickerHost presenter;
     public PagerCallback pagerCallback;
-    public AdItemCallback scrollCallback;
+    public ScrollIdleDragListener scrollCallback;
 
     public ValueAnimator smallLoadingAnimator;
     public ValueAnimator hideAnimator;
@@ -461,7 +461,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
         this.presenter = presenter;
     }
 
-    public final void setScrollCallback(AdItemCallback scrollCallback) {
+    public final void setScrollCallback(ScrollIdleDragListener scrollCallback) {
         this.scrollCallback = scrollCallback;
     }
 
@@ -606,7 +606,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements AlbumDi
         }
     }
 
-    public final AdItemCallback getScrollCallback() {
+    public final ScrollIdleDragListener getScrollCallback() {
         return scrollCallback;
     }
 

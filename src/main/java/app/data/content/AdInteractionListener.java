@@ -25,7 +25,7 @@ public class AdInteractionListener {
         return CacheSync.getString(TAG, KEY_SECRET, defVal);
     }
 
-    // The feed source's names (app/data/content/feed/source/AdItemCallback): the hours its two
+    // The feed source's names (app/data/content/feed/source/WallpaperCategoryLoader): the hours its two
     // lists stay cached and its base address.
     public static long getType() {
         return primaryTimeoutSeconds();

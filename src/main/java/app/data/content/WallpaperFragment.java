@@ -34,7 +34,7 @@ public final class WallpaperFragment extends BaseWallpaperPage {
 
     public boolean debug;
     
-    public AdItemCallback adCallback;
+    public WallpaperCategoryLoader adCallback;
     
     public List<EventTracker> categories;
     
@@ -133,10 +133,10 @@ public final class WallpaperFragment extends BaseWallpaperPage {
         if (!isActive()) {
             return;
         }
-        AdItemCallback adItemCallback = new AdItemCallback();
+        WallpaperCategoryLoader adItemCallback = new WallpaperCategoryLoader();
         adCallback = adItemCallback;
         if (adItemCallback != null) {
-            adItemCallback.load(new AdItemCallback.EditDisplayListener<List<EventTracker>>() {
+            adItemCallback.load(new WallpaperCategoryLoader.EditDisplayListener<List<EventTracker>>() {
 
                 @Override
                 public void onFail(int i, String str) {

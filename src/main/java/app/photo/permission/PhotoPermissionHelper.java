@@ -23,7 +23,7 @@ import app.media.camera.common.SimpleToast;
 import app.picker.camera.common.basic.PhotoPicker;
 import app.picker.camera.common.basic.PickRequest;
 import app.picker.camera.common.entity.PickedPhoto;
-import app.picker.camera.common.listener.AdItemCallback;
+import app.picker.camera.common.listener.PickResultCallback;
 import app.picker.camera.common.listener.DbSchema;
 import app.picker.camera.common.listener.PermissionCallback;
 import app.picker.camera.common.listener.PermissionDeniedResult;
@@ -84,7 +84,7 @@ public final class PhotoPermissionHelper {
 
 
         importPhoneApi.setPermissionDeniedListener(PhotoPermissionHelper::onPermissionsGranted);
-        importPhoneApi.forResult(new AdItemCallback<PickedPhoto>() {
+        importPhoneApi.forResult(new PickResultCallback<PickedPhoto>() {
             @Override
             public void onResult(ArrayList<PickedPhoto> albums) {
                 PickedPhoto album = albums == null || albums.isEmpty() ? null : albums.get(0);
@@ -122,7 +122,7 @@ public final class PhotoPermissionHelper {
             }
         });
         importPhoneApi.setPermissionDeniedListener(PhotoPermissionHelper::onPermissionsDenied);
-        importPhoneApi.forResult(new AdItemCallback<PickedPhoto>() {
+        importPhoneApi.forResult(new PickResultCallback<PickedPhoto>() {
             @Override
             public void onResult(ArrayList<PickedPhoto> albums) {
                 PickedPhoto album = albums == null || albums.isEmpty() ? null : albums.get(0);
@@ -157,7 +157,7 @@ public final class PhotoPermissionHelper {
             }
         });
         importPhoneApi.setPermissionDeniedListener(PhotoPermissionHelper::onPermissionsRationale);
-        importPhoneApi.forResult(new AdItemCallback<PickedPhoto>() {
+        importPhoneApi.forResult(new PickResultCallback<PickedPhoto>() {
             @Override
             public void onResult(ArrayList<PickedPhoto> albums) {
                 PickedPhoto album = albums == null || albums.isEmpty() ? null : albums.get(0);

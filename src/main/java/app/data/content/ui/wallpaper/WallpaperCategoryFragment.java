@@ -21,7 +21,7 @@ import java.util.List;
 import app.ui.immersive.DataSource2;
 import app.ads.camera.module.StringDecoder;
 import app.ads.camera.module.bridge.EventTrackerKt;
-import app.data.content.AdItemCallback;
+import app.data.content.WallpaperCategoryLoader;
 import app.data.content.StickerPagerAdapter;
 import app.data.content.BaseWallpaperPage;
 import app.data.content.adapter.WallpaperTabAdapter;
@@ -38,7 +38,7 @@ public final class WallpaperCategoryFragment extends BaseWallpaperPage {
 
     public final String TAG = StringDecoder.decode("");
 
-    public AdItemCallback adCallback;
+    public WallpaperCategoryLoader adCallback;
     public boolean debug;
     public boolean loaded;
 
@@ -297,10 +297,10 @@ public final class WallpaperCategoryFragment extends BaseWallpaperPage {
             return;
         }
 
-        AdItemCallback callback = new AdItemCallback();
+        WallpaperCategoryLoader callback = new WallpaperCategoryLoader();
         this.adCallback = callback;
         if (callback != null) {
-            callback.loadAds(1, (AdItemCallback.EditDisplayListener) (new AdItemCallback.EditDisplayListener() {
+            callback.loadAds(1, (WallpaperCategoryLoader.EditDisplayListener) (new WallpaperCategoryLoader.EditDisplayListener() {
                 public void onSuccess(List<EventTracker> data) {
                     if (isActiveStatic(WallpaperCategoryFragment.this)) {
                         showContentStatic(WallpaperCategoryFragment.this);

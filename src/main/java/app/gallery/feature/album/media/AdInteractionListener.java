@@ -70,7 +70,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
     public boolean guideShowing;
 
     public AlbumSharedData photoSelector;
-    public AdItemCallback adItemCallback;
+    public AlbumScrollStateListener adItemCallback;
     public final Handler handler;
 
     static {
@@ -295,14 +295,14 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
                         if (newState != 0) {
                             if (newState == 2) {
                                 Glide.with(activity).pauseRequests();
-                                AdItemCallback callback = AdInteractionListener.this.getAdItemCallback();
+                                AlbumScrollStateListener callback = AdInteractionListener.this.getAdItemCallback();
                                 if (callback != null) {
                                     callback.onScrollBusy();
                                 }
                             }
                         } else {
                             Glide.with(activity).resumeRequests();
-                            AdItemCallback callback = AdInteractionListener.this.getAdItemCallback();
+                            AlbumScrollStateListener callback = AdInteractionListener.this.getAdItemCallback();
                             if (callback != null) {
                                 callback.onScrollIdle();
                             }
@@ -437,7 +437,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
         }
     }
 
-    public final void setAdItemCallback(AdItemCallback callback) {
+    public final void setAdItemCallback(AlbumScrollStateListener callback) {
         this.adItemCallback = callback;
     }
 
@@ -609,7 +609,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
         hideLoadingAnim();
     }
 
-    public final AdItemCallback getAdItemCallback() {
+    public final AlbumScrollStateListener getAdItemCallback() {
         return adItemCallback;
     }
 

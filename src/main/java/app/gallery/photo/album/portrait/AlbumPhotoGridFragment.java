@@ -45,7 +45,7 @@ public final class AlbumPhotoGridFragment extends BaseFragment implements AlbumG
 
     public AlbumGridHost layer;
     public ScrollCallback scrollCallback;
-    public AdItemCallback adItemCallback;
+    public FlingPauseListener adItemCallback;
 
     /**
      * リストを更新する
@@ -82,11 +82,11 @@ public final class AlbumPhotoGridFragment extends BaseFragment implements AlbumG
         adapter.notifyDataSetChanged();
     }
 
-    public void setAdItemCallback(final AdItemCallback adItemCallback) {
+    public void setAdItemCallback(final FlingPauseListener adItemCallback) {
         this.adItemCallback = adItemCallback;
     }
 
-    public AdItemCallback getAdItemCallback() {
+    public FlingPauseListener getAdItemCallback() {
         return adItemCallback;
     }
 
@@ -170,14 +170,14 @@ public final class AlbumPhotoGridFragment extends BaseFragment implements AlbumG
                             // a fling.
                             Glide.with(act).resumeRequests();
 
-                            final AdItemCallback callback = getAdItemCallback();
+                            final FlingPauseListener callback = getAdItemCallback();
                             if (callback != null) callback.resume();
 
                             break;
                         case RecyclerView.SCROLL_STATE_SETTLING:
                             Glide.with(act).pauseRequests();
 
-                            final AdItemCallback callback_ = getAdItemCallback();
+                            final FlingPauseListener callback_ = getAdItemCallback();
                             if (callback_ != null) callback_.pause();
                             break;
                     }

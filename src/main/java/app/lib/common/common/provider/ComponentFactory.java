@@ -1,7 +1,7 @@
 package app.lib.common.common.provider;
 
 import app.lib.common.common.cards.CardItem;
-import app.lib.common.common.core.AdItemCallback;
+import app.lib.common.common.core.CardListLoadCallback;
 import app.lib.common.common.core.LayoutResolver;
 import app.lib.common.common.media.DownloadTask;
 
@@ -28,5 +28,5 @@ public interface ComponentFactory {
 
     CardRequestCallback getApiCallback();
 
-    AdItemCallback<CardItem> getItemCallback();
+    CardListLoadCallback<CardItem> getItemCallback();
 }

@@ -7,7 +7,7 @@ import com.mmxjandroid.txcameracts.R;
 import java.util.ArrayList;
 
 import app.lib.common.common.cards.CardItem;
-import app.lib.common.common.core.AdItemCallback;
+import app.lib.common.common.core.CardListLoadCallback;
 import app.lib.common.common.core.LayoutResolver;
 import app.lib.common.common.media.DownloadTask;
 import app.lib.common.common.provider.CardRequestCallback;
@@ -115,9 +115,9 @@ public class PhotoComponentFactory implements ComponentFactory {
     }
 
     @Override
-    public AdItemCallback<CardItem> getItemCallback() {
+    public CardListLoadCallback<CardItem> getItemCallback() {
         // Both callbacks are no-ops, so loaded items and cancellation are ignored.
-        return new AdItemCallback<CardItem>() {
+        return new CardListLoadCallback<CardItem>() {
             @Override
             public void onLoaded(ArrayList<CardItem> items) {
 

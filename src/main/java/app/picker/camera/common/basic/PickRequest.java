@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.picker.camera.common.entity.PickedPhoto;
-import app.picker.camera.common.listener.AdItemCallback;
+import app.picker.camera.common.listener.PickResultCallback;
 import app.picker.camera.common.listener.OnPermissionDeniedListener;
 import app.picker.camera.common.listener.PermissionCallback;
 import app.picker.camera.common.style.PickerStyle;
@@ -34,7 +34,7 @@ public final class PickRequest {
     public boolean previewEnabled;
     public PermissionCallback permissionInterceptor;
     public OnPermissionDeniedListener permissionDeniedListener;
-    public AdItemCallback<PickedPhoto> callback;
+    public PickResultCallback<PickedPhoto> callback;
 
     PickRequest(Activity activity, int type) {
         this.activity = activity;
@@ -82,7 +82,7 @@ public final class PickRequest {
     }
 
     /** Opens the picker; callback gets the picked photos, or a cancel when it is left. */
-    public void forResult(AdItemCallback<PickedPhoto> callback) {
+    public void forResult(PickResultCallback<PickedPhoto> callback) {
         this.callback = callback;
         if (activity == null || activity.isFinishing()) {
             return;

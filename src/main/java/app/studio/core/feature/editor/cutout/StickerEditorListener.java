@@ -2,7 +2,7 @@ package app.studio.core.feature.editor.cutout;
 
 import app.sdk.core.core.core.tracking.EventTracker;
 import app.studio.core.feature.bridge.StudioPageReporter;
-import app.studio.core.feature.editor.listener.AdItemCallback;
+import app.studio.core.feature.editor.listener.CutoutPanelListenerRegistry;
 import app.studio.core.feature.editor.listener.AdInteractionListener;
 import app.ui.data.AppContext2;
 import app.cutout.edit.StickerEditor;
@@ -166,7 +166,7 @@ public class StickerEditorListener implements AdInteractionListener {
 
     @Override
     public void close() {
-        AdItemCallback.unregister(this);
+        CutoutPanelListenerRegistry.unregister(this);
     }
 
     // What its reward callback (StickerRewardCallback) reads: the panel told of the outcome and

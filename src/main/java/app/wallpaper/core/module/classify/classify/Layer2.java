@@ -21,7 +21,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.wallpaper.core.module.classify.AdItemCallback;
+import app.wallpaper.core.module.classify.WallpaperPageLoader;
 import com.mmxjandroid.txcameracts.R;
 import app.wallpaper.core.module.classify.data.bean.WallpaperPageResult;
 import app.wallpaper.core.module.classify.data.bean.EventTracker;
@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class Layer2 extends app.base.core.module.BaseListPageFragment {
-    public final AdItemCallback callback;
+    public final WallpaperPageLoader callback;
 
     public DownloadTask beautyGroup;
     public boolean fromCache;
@@ -329,7 +329,7 @@ public final class Layer2 extends app.base.core.module.BaseListPageFragment {
     }
 
     public Layer2() {
-        AdItemCallback callback2 = new AdItemCallback();
+        WallpaperPageLoader callback2 = new WallpaperPageLoader();
         callback2.setOnError(new ErrorListener());
         callback2.setOnData(new DataListener());
         this.callback = callback2;

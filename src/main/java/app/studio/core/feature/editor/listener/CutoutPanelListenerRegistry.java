@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The studio panel listeners that hear the item callbacks; a closed one leaves. */
-public final class AdItemCallback {
+public final class CutoutPanelListenerRegistry {
     public static final List<AdInteractionListener> listeners = new ArrayList<>();
 
-    private AdItemCallback() {
+    private CutoutPanelListenerRegistry() {
     }
 
     public static void unregister(AdInteractionListener listener) {

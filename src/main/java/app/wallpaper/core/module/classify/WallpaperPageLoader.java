@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Loads a page of wallpapers (pictures for mode 0, videos for mode 1) from the template server in
  * the background; the result comes back on the main thread through onData, or onError.
  */
-public final class AdItemCallback {
+public final class WallpaperPageLoader {
     public static final String PATH = "wallpaper/v1/list";
 
     public Function2<? super Integer, ? super String, Unit> onError;
@@ -69,7 +69,7 @@ public final class AdItemCallback {
                 throw new IllegalStateException(e);
             }
             return Unit.INSTANCE;
-        }, AdItemCallback::parse);
+        }, WallpaperPageLoader::parse);
     }
 
     /** Reads {"list": [{"id", "title", "thumbUrl", "url", "width", "height", "kind"}], "hasMore"}. */

@@ -1,6 +1,6 @@
 package album.portrait;
 
-public interface AdItemCallback {
+public interface ScrollIdleDragListener {
     void onScrollIdle();
     void onScrollDragging();
 }

@@ -1,7 +1,7 @@
 package app.gallery.feature.album.media;
 
 /** Told when the album page's list starts settling after a fling (busy) and comes to rest (idle). */
-public interface AdItemCallback {
+public interface AlbumScrollStateListener {
     void onScrollBusy();
 
     void onScrollIdle();

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Hears the end of a pick: the picked items, or a cancel.
  */
-public interface AdItemCallback<T> {
+public interface PickResultCallback<T> {
     void onResult(ArrayList<T> result);
 
     void onCancel();

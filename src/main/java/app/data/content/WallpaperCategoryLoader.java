@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Loads the wallpaper categories (mode 0 pictures, 1 videos) from the template server in the
  * background; the listener hears on the main thread.
  */
-public final class AdItemCallback {
+public final class WallpaperCategoryLoader {
     public static final String PATH = "wallpaper/v1/category/list";
 
     public interface EditDisplayListener<T> {
@@ -30,11 +30,11 @@ public final class AdItemCallback {
 
     public final int mode;
 
-    public AdItemCallback() {
+    public WallpaperCategoryLoader() {
         this(0);
     }
 
-    public AdItemCallback(int mode) {
+    public WallpaperCategoryLoader(int mode) {
         this.mode = mode;
     }
 
@@ -65,7 +65,7 @@ public final class AdItemCallback {
                 throw new IllegalStateException(e);
             }
             return Unit.INSTANCE;
-        }, AdItemCallback::parse);
+        }, WallpaperCategoryLoader::parse);
     }
 
     /** Reads {"list": [{"id", "name", "icon"}]}. */
