@@ -16,7 +16,7 @@ import app.ui.immersive.BaseImmersiveActivity
 import app.cache.runtime.TaskExecutor
 import app.cache.runtime.report.ReportParams
 import app.camera.permission.PermissionRequestHelper
-import app.puzzle.layout.AdCallback
+import app.puzzle.layout.HorizontalSpacingDecoration
 import app.ads.camera.module.puzzle.PuzzleAlbum
 import app.ads.camera.module.puzzle.AdInteractionListener
 import app.ads.camera.module.puzzle.AdItemCallback
@@ -194,7 +194,7 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.EditDisplayListen
             puzzleList?.run {
                 adapter = it
                 layoutManager = LinearLayoutManager(this@PuzzleActivity, RecyclerView.HORIZONTAL, false)
-                addItemDecoration(AdCallback(this@PuzzleActivity))
+                addItemDecoration(HorizontalSpacingDecoration(this@PuzzleActivity))
                 setHasFixedSize(true)
             }
         }

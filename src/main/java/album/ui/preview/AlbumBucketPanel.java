@@ -16,7 +16,7 @@ import java.util.Locale;
 import app.gallery.media.album.R;
 import app.album.common.AlbumHelper;
 import app.gallery.media.album.util.BucketPanelMode;
-import album.portrait.AdCallback;
+import album.portrait.AlbumBucketFragment;
 import app.base.core.widget.ToastUtils;
 import app.cache.storage.Throttle;
 import app.media.DensityUtil;
@@ -33,7 +33,7 @@ public final class AlbumBucketPanel {
     public final Context context;
     public final FragmentManager fragmentManager;
     public final ArrayList<Album> albumItems;
-    public final AdCallback albumFragment;
+    public final AlbumBucketFragment albumFragment;
     public int selectedPosition;
     public BucketPanelMode mode;
     public EventTracker callback;
@@ -51,7 +51,7 @@ public final class AlbumBucketPanel {
         this.fragmentManager = fm;
         this.mode = BucketPanelMode.BackgroundViewHolder.DEFAULT;
         this.albumItems = new ArrayList<>();
-        this.albumFragment = new AdCallback();
+        this.albumFragment = new AlbumBucketFragment();
         this.albumFragment.setSelectListener((isSelected, bucketPos) -> {
             boolean selected = (Boolean) isSelected;
             int i = ((Number) bucketPos).intValue();

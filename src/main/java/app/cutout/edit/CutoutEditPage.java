@@ -200,7 +200,7 @@ public class CutoutEditPage extends BasePage<CutoutPresenter> implements CutoutE
             rootView.post(() -> getEditorHelper()
                     .playCaptureAnimation(targetView, bitmap1, currentLayer, matrix, rectF, viewRect, 900));
 
-            ImageSaver.save(rootView.getContext(), bitmap1, new AdCallback(this));
+            ImageSaver.save(rootView.getContext(), bitmap1, new CutoutSaveCallback(this));
         });
     }
 

@@ -28,7 +28,7 @@ import java.util.HashSet;
 
 import app.ads.camera.module.StringDecoder;
 
-import app.cache.util.common.AdCallback;
+import app.cache.util.common.SafePermissionChecker;
 import app.cache.util.common.UserAgentSwitch;
 import app.cache.util.common.SystemServiceLookup;
 import app.cache.util.common.DrawableRes2;
@@ -244,7 +244,7 @@ public class NetworkUtils {
                 ConnectivityManager connectivityManager = (ConnectivityManager)
                         context.getSystemService(StringDecoder.decode(""));
                 @SuppressLint("MissingPermission")
-                NetworkInfo info = AdCallback.checkPermission(context, StringDecoder.decode(""))
+                NetworkInfo info = SafePermissionChecker.checkPermission(context, StringDecoder.decode(""))
                         == PackageManager.PERMISSION_GRANTED ?
                         connectivityManager.getActiveNetworkInfo() : null;
                 if (info != null) {
@@ -418,7 +418,7 @@ public class NetworkUtils {
     }
 
     public static String getWifiInfo(Context context) {
-        if (AdCallback.checkPermission(context, StringDecoder.decode(""))
+        if (SafePermissionChecker.checkPermission(context, StringDecoder.decode(""))
                 == PackageManager.PERMISSION_GRANTED) {
             if (AppFacade.isForeground() && RestrictedCollectionSwitch.isEnabled()) {
                 return StringDecoder.decode("");

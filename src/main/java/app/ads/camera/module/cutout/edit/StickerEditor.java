@@ -35,7 +35,7 @@ import app.ads.camera.module.cutout.ad.AdController;
 import app.ads.camera.module.cutout.ad.AdSession;
 import app.ads.camera.module.cutout.ad.AdTracker;
 import app.ads.camera.module.cutout.ad.AdLoader;
-import app.ads.camera.module.cutout.ad.AdCallback;
+import app.ads.camera.module.cutout.ad.CutoutRewardAd;
 import app.ads.camera.module.cutout.edit.base.BasePresenter;
 import app.ads.camera.module.cutout.edit.watermark.WatermarkItem;
 import app.ads.camera.module.cutout.edit.watermark.WatermarkRouter;
@@ -139,7 +139,7 @@ public class StickerEditor extends BasePresenter<CutoutView> implements ExportTa
     public AdTracker adTracker;
     public AdController adController;
     public AdLoader adLoader;
-    public AdCallback adCallback;
+    public CutoutRewardAd adCallback;
     public AdSession adSession;
     public int imageWidth;
     public int imageHeight;

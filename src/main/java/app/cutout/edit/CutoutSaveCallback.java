@@ -3,10 +3,10 @@ package app.cutout.edit;
 import app.ads.camera.module.cutout.edit.ImageSaver;
 
 /** Hands the saved capture of a cutout back to the page. */
-public class AdCallback implements ImageSaver.Callback {
+public class CutoutSaveCallback implements ImageSaver.Callback {
     public final CutoutEditPage page;
 
-    public AdCallback(CutoutEditPage page) {
+    public CutoutSaveCallback(CutoutEditPage page) {
         this.page = page;
     }
 

@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Adds horizontal gaps between items in a horizontal RecyclerView list, sized at 13dp converted to
  * pixels.
  */
-public final class AdCallback extends RecyclerView.ItemDecoration {
+public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public int spacing;
 
-    public AdCallback(final Context context) {
+    public HorizontalSpacingDecoration(final Context context) {
         super();
         Intrinsics.checkNotNull(context, "context");
         // Converted once here, so later density changes do not update it.

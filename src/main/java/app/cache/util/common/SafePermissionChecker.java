@@ -7,9 +7,9 @@ import android.os.Process;
 /**
  * Permission check for this process that never throws.
  */
-public final class AdCallback {
+public final class SafePermissionChecker {
 
-    private AdCallback() {
+    private SafePermissionChecker() {
     }
 
     /** PERMISSION_GRANTED or PERMISSION_DENIED; a failing check counts as denied. */

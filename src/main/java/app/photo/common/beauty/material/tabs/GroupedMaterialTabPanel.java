@@ -31,7 +31,7 @@ import app.photo.common.beauty.material.filter.BeautyMaterialEntry;
 import app.ui.immersive.BaseAdapter;
 import app.base.common.AppUtil;
 
-public final class AdCallback extends BaseMaterialTabPanel implements View.OnClickListener {
+public final class GroupedMaterialTabPanel extends BaseMaterialTabPanel implements View.OnClickListener {
     public final String functionType;
     public List<String> groupNames;
     public Map<String, ? extends List<BeautyMaterialEntry>> groupMap;
@@ -51,7 +51,7 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
      * The layout is inflated before any findViewById, so the views looked up below exist. The
      * adapter listener is attached here and removed in clearData.
      */
-    public AdCallback(Context context, String functionType) {
+    public GroupedMaterialTabPanel(Context context, String functionType) {
         super(context, null, 0, 6, null);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(functionType, "functionType");
@@ -75,7 +75,7 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
                     Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                     super.onScrollStateChanged(recyclerView, newState);
                     if (newState == 1 || newState == 0) {
-                        AdCallback.setAutoScrollOf(AdCallback.this, true);
+                        GroupedMaterialTabPanel.setAutoScrollOf(GroupedMaterialTabPanel.this, true);
                     }
                 }
 
@@ -83,7 +83,7 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                     super.onScrolled(recyclerView, dx, dy);
-                    AdCallback.syncGroupWithListOf(AdCallback.this, recyclerView);
+                    GroupedMaterialTabPanel.syncGroupWithListOf(GroupedMaterialTabPanel.this, recyclerView);
                 }
             });
         }
@@ -93,7 +93,7 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
 
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    AdCallback.onExchangeGenderClick(AdCallback.this, view);
+                    GroupedMaterialTabPanel.onExchangeGenderClick(GroupedMaterialTabPanel.this, view);
                 }
             });
         }
@@ -103,7 +103,7 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
 
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    AdCallback.onBottomToolsClick(AdCallback.this, view);
+                    GroupedMaterialTabPanel.onBottomToolsClick(GroupedMaterialTabPanel.this, view);
                 }
             });
         }
@@ -321,7 +321,7 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
 
                 @Override // java.lang.Runnable
                 public final void run() {
-                    AdCallback.scrollListToTapIndex(AdCallback.this, finalTabPosition);
+                    GroupedMaterialTabPanel.scrollListToTapIndex(GroupedMaterialTabPanel.this, finalTabPosition);
                 }
             });
         }
@@ -338,7 +338,7 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
 
                 @Override // java.lang.Runnable
                 public final void run() {
-                    AdCallback.updateGroupForTap(AdCallback.this, position);
+                    GroupedMaterialTabPanel.updateGroupForTap(GroupedMaterialTabPanel.this, position);
                 }
             });
         }
@@ -352,7 +352,7 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
 
                 @Override // java.lang.Runnable
                 public final void run() {
-                    AdCallback.scrollToTapPosition(AdCallback.this, indexArg);
+                    GroupedMaterialTabPanel.scrollToTapPosition(GroupedMaterialTabPanel.this, indexArg);
                 }
             });
         }
@@ -361,7 +361,7 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
     /**
      * Moves the list instantly by the difference between the target and the current offset.
      */
-    public static final void scrollListToTapIndex(AdCallback callback, int index) {
+    public static final void scrollListToTapIndex(GroupedMaterialTabPanel callback, int index) {
         Intrinsics.checkNotNullParameter(callback, "this$0");
         int dx = callback.scrollDistanceTo(index);
         RecyclerView recyclerView = (RecyclerView) callback.findViewById(R.id.rv_material_list);
@@ -412,7 +412,7 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
 
             @Override // java.lang.Runnable
             public final void run() {
-                AdCallback.smoothScrollToFilter(AdCallback.this, filterName);
+                GroupedMaterialTabPanel.smoothScrollToFilter(GroupedMaterialTabPanel.this, filterName);
             }
         }, 100L);
     }
@@ -511,7 +511,7 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
 
                 @Override // java.lang.Runnable
                 public final void run() {
-                    AdCallback.scrollToFilterName(AdCallback.this, filterName);
+                    GroupedMaterialTabPanel.scrollToFilterName(GroupedMaterialTabPanel.this, filterName);
                 }
             }, 200L);
         }
@@ -536,7 +536,7 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
      * selection is reapplied to the adapter only when it sits after the first item, at index 0 or
      * later excluded.
      */
-    public static final void scrollToTapPosition(AdCallback callback, int position) {
+    public static final void scrollToTapPosition(GroupedMaterialTabPanel callback, int position) {
         Intrinsics.checkNotNullParameter(callback, "this$0");
         if ( callback.tapItems.size() <= position) {
             RecyclerView listView = (RecyclerView) callback.findViewById(R.id.rv_material_list);
@@ -564,7 +564,7 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
         cacheEntry.selectItem(currTap);
     }
 
-    public static final void updateGroupForTap(AdCallback callback, int position) {
+    public static final void updateGroupForTap(GroupedMaterialTabPanel callback, int position) {
         Intrinsics.checkNotNullParameter(callback, "this$0");
         if (callback.tapItems.size() <= position) {
             return;
@@ -574,7 +574,7 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
         callback.setGroupScrollToPosition(callback.groupIndexOf(selectTap));
     }
 
-    public static final void smoothScrollToFilter(AdCallback callback, String filterName) {
+    public static final void smoothScrollToFilter(GroupedMaterialTabPanel callback, String filterName) {
         Intrinsics.checkNotNullParameter(callback, "this$0");
         Intrinsics.checkNotNullParameter(filterName, "$filterName");
         int dx = callback.scrollDistanceTo(callback.indexOfFilter(filterName));
@@ -588,7 +588,7 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
      * The position comes from the adapter's own name lookup. The tab strip follows only when that
      * position is within tapItems and autoScroll is on.
      */
-    public static final void scrollToFilterName(AdCallback callback, String filterName) {
+    public static final void scrollToFilterName(GroupedMaterialTabPanel callback, String filterName) {
         Intrinsics.checkNotNullParameter(callback, "this$0");
         if (callback.tapItems.isEmpty()) {
             return;
@@ -611,7 +611,7 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
         }
     }
 
-    public static final void onExchangeGenderClick(AdCallback callback, View view) {
+    public static final void onExchangeGenderClick(GroupedMaterialTabPanel callback, View view) {
         Intrinsics.checkNotNullParameter(callback, "this$0");
         OverlayListener listener = callback.getMListener();
         if (listener != null) {
@@ -619,7 +619,7 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
         }
     }
 
-    public static final void onBottomToolsClick(AdCallback callback, View view) {
+    public static final void onBottomToolsClick(GroupedMaterialTabPanel callback, View view) {
         Intrinsics.checkNotNullParameter(callback, "this$0");
         OverlayListener listener = callback.getMListener();
         if (listener != null) {
@@ -630,15 +630,15 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
     /**
      * Reached from the scroll listener. States 0 (idle) and 1 (dragging) turn following back on.
      */
-    public static final void setAutoScrollOf(AdCallback callback, boolean autoScroll) {
+    public static final void setAutoScrollOf(GroupedMaterialTabPanel callback, boolean autoScroll) {
         callback.autoScroll = autoScroll;
     }
 
-    public static final void syncGroupWithListOf(AdCallback callback, RecyclerView listView) {
+    public static final void syncGroupWithListOf(GroupedMaterialTabPanel callback, RecyclerView listView) {
         callback.syncGroupWithList(listView);
     }
 
-    public static final void selectTabAt(AdCallback callback, int index) {
+    public static final void selectTabAt(GroupedMaterialTabPanel callback, int index) {
         callback.selectTab(index);
     }
 
@@ -656,7 +656,7 @@ public final class AdCallback extends BaseMaterialTabPanel implements View.OnCli
 
         public final void handleSelection(int i, BeautyMaterialEntry tap) {
             Intrinsics.checkNotNullParameter(tap, "$noName_1");
-            AdCallback.selectTabAt(AdCallback.this, i);
+            GroupedMaterialTabPanel.selectTabAt(GroupedMaterialTabPanel.this, i);
         }
 
         public RequestRefundCoroutine() {

@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class AdCallback extends LazyFragment {
+public final class AlbumBucketFragment extends LazyFragment {
     public @Nullable RecyclerView recyclerView;
     public @Nullable AlbumListAdapter adapter;
     public @Nullable Function2<? super Boolean, ? super Integer, Unit> selectListener;

@@ -1,5 +1,0 @@
-package app.ads.camera.module.cutout.ad;
-
-/** The cutout edit page's reward ad (AdCallback). */
-public class AdCallback {
-}
