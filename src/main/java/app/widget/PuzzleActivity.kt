@@ -21,7 +21,7 @@ import app.ads.camera.module.puzzle.PuzzleAlbum
 import app.ads.camera.module.puzzle.AdInteractionListener
 import app.ads.camera.module.puzzle.AdItemCallback
 import app.puzzle.layout.PuzzleHostRegistry
-import app.ads.camera.module.puzzle.DbSchema
+import app.ads.camera.module.puzzle.CollagePhotoItem
 import app.widget.PuzzleAdapter
 import app.kit.core.module.puzzle.layout.PuzzleLayoutFactory
 import app.puzzle.layout.ResourceIds
@@ -218,7 +218,7 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.EditDisplayListen
     /**
      * 添加图片回调
      */
-    override fun onSelected(imageItem: DbSchema, position: Int) {
+    override fun onSelected(imageItem: CollagePhotoItem, position: Int) {
         // Decoding is queued through the handler as message 120, carrying the path, instead of
         // starting inside the selection callback.
         val msg = Message.obtain()
@@ -236,7 +236,7 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.EditDisplayListen
     /**
      * 移除图片回调
      */
-    override fun onDeselected(imageItem: DbSchema, position: Int) {
+    override fun onDeselected(imageItem: CollagePhotoItem, position: Int) {
         // The cache maps a path to its bitmap, which finds the exact instance to drop from the
         // list; a path whose decode is still pending only leaves the pending list.
         if (!pendingPaths.remove(imageItem.path)) {

@@ -15,14 +15,14 @@ import app.layout.node.TileElement;
 import app.model.edit.BackgroundLayer;
 import app.state.edit.EditState;
 import app.tracking.EventTracker;
-import app.ui.adkit.format.interstitial.listener.DbSchema;
+import app.ui.adkit.format.interstitial.listener.PanelSession;
 import app.ui.data.AppContext2;
 
 /**
  * Panel session for picking a cutout. It records the cutout active when shown so that close can
  * restore it and commit can tell whether anything changed.
  */
-public class CutoutSession implements DbSchema {
+public class CutoutSession implements PanelSession {
 
     public final StickerEditor editor;
 
@@ -287,7 +287,7 @@ public class CutoutSession implements DbSchema {
         editor.setCutoutStatus(loader, 0);
     }
 
-    // The panel session's node and its loader's config (DbSchema): the session keeps the node it
+    // The panel session's node and its loader's config (PanelSession): the session keeps the node it
     // is shown for; a dismissed session closes.
     public app.ui.data.ScreenNode node;
 

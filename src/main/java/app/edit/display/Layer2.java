@@ -15,7 +15,7 @@ import app.widget.DragLayout;
 import app.widget.DragViewLayout;
 import app.widget.EditDisplayView;
 
-import app.ads.camera.module.puzzle.DbSchema;
+import app.ads.camera.module.puzzle.CollagePhotoItem;
 import app.ads.camera.module.puzzle.PuzzleAlbum;
 import app.ads.camera.module.puzzle.AdInteractionListener;
 import app.edit.display.PhotoAdapter;
@@ -175,7 +175,7 @@ public class Layer2 extends BaseScreen<PhotoPanelPresenter> implements PhotoAdap
      * 点击条目时通知presenter
      */
     @Override
-    public void onItemChanged(DbSchema item, int position) {
+    public void onItemChanged(CollagePhotoItem item, int position) {
         if (presenter != null) {
             presenter.onItemChanged(item);
         }

@@ -17,7 +17,7 @@ import com.mmxjandroid.txcameracts.R
 import app.widget.EditDisplayView
 import app.ads.camera.module.puzzle.PuzzleAlbum
 import app.ads.camera.module.puzzle.AdInteractionListener
-import app.ads.camera.module.puzzle.DbSchema
+import app.ads.camera.module.puzzle.CollagePhotoItem
 import app.ads.camera.module.ImageLoader
 import app.ads.camera.module.PackageResolver
 
@@ -25,8 +25,8 @@ class PhotoAdapter() : EditDisplayView.EditDisplayDataAdapter() {
 
     var data: List<PuzzleAlbum>? = null
     var editDisplayListener: OnItemSelectListener? = null
-    val childItems: HashMap<String, List<DbSchema>> = HashMap()
-    var selectedItem: DbSchema? = null
+    val childItems: HashMap<String, List<CollagePhotoItem>> = HashMap()
+    var selectedItem: CollagePhotoItem? = null
     var selectedPosition = -1
 
     class PhotoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -47,17 +47,17 @@ class PhotoAdapter() : EditDisplayView.EditDisplayDataAdapter() {
     }
 
     interface OnItemSelectListener {
-        fun onItemSelected(photo: DbSchema, position: Int)
+        fun onItemSelected(photo: CollagePhotoItem, position: Int)
     }
 
     /** Told of the photo picked, as the photo panel hears it. */
     interface FilterItemHolder {
-        fun onItemChanged(item: DbSchema, position: Int)
+        fun onItemChanged(item: CollagePhotoItem, position: Int)
     }
 
     fun setListener(holder: FilterItemHolder) {
         editDisplayListener = object : OnItemSelectListener {
-            override fun onItemSelected(photo: DbSchema, position: Int) = holder.onItemChanged(photo, position)
+            override fun onItemSelected(photo: CollagePhotoItem, position: Int) = holder.onItemChanged(photo, position)
         }
     }
 
@@ -160,7 +160,7 @@ class PhotoAdapter() : EditDisplayView.EditDisplayDataAdapter() {
         AdInteractionListener.listPhotos(PackageResolver.getContext(), data!![groupPosition].path)
 
 
-    private fun onLoadComplete(groupPosition: Int, task: Task<List<DbSchema>>) {
+    private fun onLoadComplete(groupPosition: Int, task: Task<List<CollagePhotoItem>>) {
 
         // A failed load stores nothing for the group, so any children it had before stay in place.
         if (task.isFaulted) {

@@ -24,7 +24,7 @@ import app.picker.camera.common.basic.PhotoPicker;
 import app.picker.camera.common.basic.PickRequest;
 import app.picker.camera.common.entity.PickedPhoto;
 import app.picker.camera.common.listener.PickResultCallback;
-import app.picker.camera.common.listener.DbSchema;
+import app.picker.camera.common.listener.PermissionResultCallback;
 import app.picker.camera.common.listener.PermissionCallback;
 import app.picker.camera.common.listener.PermissionDeniedResult;
 import app.picker.camera.common.style.AnimationOptions;
@@ -77,7 +77,7 @@ public final class PhotoPermissionHelper {
             }
 
             @Override
-            public void requestPermission(Fragment fragment, String[] permission, DbSchema callback) {
+            public void requestPermission(Fragment fragment, String[] permission, PermissionResultCallback callback) {
                 PhotoPermissionHelper.requestPermissions(PhotoPermissionHelper.INSTANCE, filePath, fragment, permission, callback);
             }
         });
@@ -117,7 +117,7 @@ public final class PhotoPermissionHelper {
             }
 
             @Override
-            public void requestPermission(Fragment fragment, String[] permission, DbSchema callback) {
+            public void requestPermission(Fragment fragment, String[] permission, PermissionResultCallback callback) {
                 PhotoPermissionHelper.requestPermissions(PhotoPermissionHelper.INSTANCE, filePath, fragment, permission, callback);
             }
         });
@@ -152,7 +152,7 @@ public final class PhotoPermissionHelper {
             }
 
             @Override
-            public void requestPermission(Fragment fragment, String[] permission, DbSchema callback) {
+            public void requestPermission(Fragment fragment, String[] permission, PermissionResultCallback callback) {
                 PhotoPermissionHelper.requestPermissions(PhotoPermissionHelper.INSTANCE, filePath, fragment, permission, callback);
             }
         });
@@ -213,11 +213,11 @@ public final class PhotoPermissionHelper {
         return helper.checkPermissions(permission, fragment);
     }
 
-    public static final void requestPermissions(PhotoPermissionHelper helper, String filePath, Fragment fragment, String[] permission, DbSchema callback) {
+    public static final void requestPermissions(PhotoPermissionHelper helper, String filePath, Fragment fragment, String[] permission, PermissionResultCallback callback) {
         helper.handlePermissionRequest(filePath, fragment, permission, callback);
     }
 
-    public final void handlePermissionRequest(String filePath, Fragment fragment, String[] permission, DbSchema callback) {
+    public final void handlePermissionRequest(String filePath, Fragment fragment, String[] permission, PermissionResultCallback callback) {
         final boolean[] showDialog = {false};
 
         if (permission != null && permission.length != 0) {

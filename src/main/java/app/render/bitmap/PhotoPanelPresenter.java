@@ -1,6 +1,6 @@
 package app.render.bitmap;
 
-import app.ads.camera.module.puzzle.DbSchema;
+import app.ads.camera.module.puzzle.CollagePhotoItem;
 
 /** The presenter of the photo panel: told of its drag state and scroll and of the photo picked. */
 public interface PhotoPanelPresenter {
@@ -8,5 +8,5 @@ public interface PhotoPanelPresenter {
 
     void trackScroll(int position, float positionOffset, int positionOffsetPixels);
 
-    void onItemChanged(DbSchema item);
+    void onItemChanged(CollagePhotoItem item);
 }

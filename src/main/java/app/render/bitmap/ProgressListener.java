@@ -1,13 +1,13 @@
 package app.render.bitmap;
 
 import app.base.callback.BaseListener;
-import app.render.bitmap.core.layout.DbSchema;
+import app.render.bitmap.core.layout.RenderLayoutSchema;
 
 /**
- * Callback reporting step progress, a DbSchema, and direction changes separately.
+ * Callback reporting step progress, a RenderLayoutSchema, and direction changes separately.
  */
 public interface ProgressListener extends BaseListener {
     void onProgress(int step, float progress, int paths);
-    void onSchema(DbSchema schema);
+    void onSchema(RenderLayoutSchema schema);
     void onChange(int direction);
 }

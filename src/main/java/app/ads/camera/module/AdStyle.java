@@ -13,7 +13,7 @@ import app.ads.camera.api.VipManager;
 import ad.ui.util.NativeAdViewSelector;
 import app.config5.CameraShareMsgConfig;
 import app.cache.storage.Base64Codec;
-import app.cache.storage.lockscreen.config.DbSchema;
+import app.cache.storage.lockscreen.config.LockscreenConfigStore;
 import app.ads.camera.module.toast.ToastTextsHolder;
 import app.camera.fragment.FaceValueConfig;
 import app.cache7.CacheSync;
@@ -47,7 +47,7 @@ public class AdStyle implements CacheSync.CloudFileListener,
         CameraShareMsgConfig.getInstance().update(path);
         CloudFileHandler.onFileUpdated(path);
         Base64Codec.INSTANCE.update(path);
-        DbSchema.INSTANCE.update(path);
+        LockscreenConfigStore.INSTANCE.update(path);
         FaceValueConfig.Companion.get().reloadIfConfig(path);
         RemoteConfig.Companion.get().update(path);
         ToastTextsHolder.Companion.get().refresh();

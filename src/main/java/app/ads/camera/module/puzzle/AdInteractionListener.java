@@ -58,11 +58,11 @@ public final class AdInteractionListener {
     }
 
     /** The photos of the album {@code albumId} (all photos for an empty id), newest first. */
-    public static List<DbSchema> fetch(Context context, String albumId) {
+    public static List<CollagePhotoItem> fetch(Context context, String albumId) {
         String selection = TextUtils.isEmpty(albumId) ? null : MediaStore.Images.Media.BUCKET_ID + "=?";
         String[] args = TextUtils.isEmpty(albumId) ? null : new String[]{albumId};
         String[] projection = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATE_ADDED};
-        List<DbSchema> photos = new ArrayList<>();
+        List<CollagePhotoItem> photos = new ArrayList<>();
         try (Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 projection, selection, args, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
             if (cursor != null) {
@@ -71,7 +71,7 @@ public final class AdInteractionListener {
                 while (cursor.moveToNext()) {
                     long id = cursor.getLong(idColumn);
                     Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
-                    photos.add(new DbSchema(id, uri.toString(), cursor.getLong(addedColumn)));
+                    photos.add(new CollagePhotoItem(id, uri.toString(), cursor.getLong(addedColumn)));
                 }
             }
         }
@@ -84,7 +84,7 @@ public final class AdInteractionListener {
     }
 
     /** The photos of the album with the key {@code path}, as the photo panel asks for them: the same as fetch. */
-    public static List<DbSchema> listPhotos(Context context, String path) {
+    public static List<CollagePhotoItem> listPhotos(Context context, String path) {
         return fetch(context, path);
     }
 }

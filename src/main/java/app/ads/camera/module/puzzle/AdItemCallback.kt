@@ -44,7 +44,7 @@ class AdItemCallback : EditDisplayDataAdapter() {
         this.maxSelection = maxSelection
     }
 
-    fun deselectPhoto(photo: DbSchema) {
+    fun deselectPhoto(photo: CollagePhotoItem) {
         // The count drops without checking that the photo was selected, so calling this twice for
         // one photo makes selectedCount undercount.
         selectedCount--
@@ -68,7 +68,7 @@ class AdItemCallback : EditDisplayDataAdapter() {
         if (viewHolder is PhotoViewHolder) {
             // The cast assumes itemTypeAt reported 0 for this slot; an ad or missing entry here
             // would throw.
-            val data = photosByTab[tabPosition.toString()]?.get(position) as DbSchema
+            val data = photosByTab[tabPosition.toString()]?.get(position) as CollagePhotoItem
             Glide.with(viewHolder.itemView.context).load(data.path).placeholder(R.drawable
                     .a_logo_app_placeholder_icon).centerCrop().dontAnimate().into(viewHolder.imageView)
             viewHolder.setSelected(data.selected)
@@ -159,7 +159,7 @@ class AdItemCallback : EditDisplayDataAdapter() {
             return
         }
         if (itemTypeAt(tabPosition,position)==0) {
-            val data = photosByTab[tabPosition.toString()]?.get(position) as DbSchema
+            val data = photosByTab[tabPosition.toString()]?.get(position) as CollagePhotoItem
 
             // The tab index is written into the photo so deselectPhoto can later refresh the tab
             // it came from.
@@ -243,9 +243,9 @@ class AdItemCallback : EditDisplayDataAdapter() {
 
         fun onLimitReached()
 
-        fun onSelected(photo: DbSchema, pos: Int)
+        fun onSelected(photo: CollagePhotoItem, pos: Int)
 
-        fun onDeselected(photo: DbSchema, pos: Int)
+        fun onDeselected(photo: CollagePhotoItem, pos: Int)
 
     }
 

@@ -12,7 +12,7 @@ import app.gallery.guide.item.GalleryLayouts;
 import app.gallery.guide.item.DrawableRes2;
 import app.album.common.AlbumHelper;
 import app.gallery.guide.item.model.Album;
-import album.portrait.DbSchema;
+import album.portrait.AlbumViewHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -73,7 +73,7 @@ public final class AlbumListAdapter extends BaseAdapter<Album> {
     @Override
     public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = getLayoutInflater(parent.getContext()).inflate(GalleryLayouts.album_list_item, parent, false);
-        return new DbSchema(view);
+        return new AlbumViewHolder(view);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class AlbumListAdapter extends BaseAdapter<Album> {
                 // new selection.
                 this.selectedId = data.getId();
             }
-            DbSchema holder = viewHolder instanceof DbSchema ? (DbSchema) viewHolder : null;
+            AlbumViewHolder holder = viewHolder instanceof AlbumViewHolder ? (AlbumViewHolder) viewHolder : null;
             if (holder != null) {
                 boolean matchFilter;
                 float alpha;

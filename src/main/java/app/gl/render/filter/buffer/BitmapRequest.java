@@ -24,7 +24,7 @@ public final class BitmapRequest {
     public BufferHandle keyHandle;
     public Orientation orientation;
     public BufferHandle rotatedHandle;
-    public DbSchema schema;
+    public LazyBitmapTexture schema;
     public TextureFrameDrawer tapItem;
     public int width;
 
@@ -99,11 +99,11 @@ public final class BitmapRequest {
     /**
      * Created on first use from the bitmap; every handle that reads the context depends on it.
      */
-    public final DbSchema getSchema() {
+    public final LazyBitmapTexture getSchema() {
         if (this.schema == null) {
-            this.schema = new DbSchema(this.bitmap, null, 2, null);
+            this.schema = new LazyBitmapTexture(this.bitmap, null, 2, null);
         }
-        DbSchema dbSchema = this.schema;
+        LazyBitmapTexture dbSchema = this.schema;
         Intrinsics.checkNotNull(dbSchema);
         return dbSchema;
     }

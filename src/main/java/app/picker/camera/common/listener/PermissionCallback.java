@@ -8,5 +8,5 @@ import androidx.fragment.app.Fragment;
 public interface PermissionCallback {
     boolean hasPermission(Fragment fragment, String[] permissions);
 
-    void requestPermission(Fragment fragment, String[] permissions, DbSchema callback);
+    void requestPermission(Fragment fragment, String[] permissions, PermissionResultCallback callback);
 }

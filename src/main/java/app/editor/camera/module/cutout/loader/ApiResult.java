@@ -46,7 +46,7 @@ import app.screen.contract.fallback.DefaultScreen;
 import app.ui.data.ScreenNode;
 import app.editor.layers.loader.NavigationHistory;
 
-public class ApiResult extends DbSchema {
+public class ApiResult extends EditorScreenTree {
 
     /**
      * Static and shared by all instances. Code here only ever sets it to true, never back to

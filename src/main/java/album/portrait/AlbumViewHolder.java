@@ -10,11 +10,11 @@ import app.gallery.guide.item.IdRes2;
 
 import app.ui.immersive.BaseAdapter;
 
-public final class DbSchema extends BaseAdapter.ViewHolder {
+public final class AlbumViewHolder extends BaseAdapter.ViewHolder {
     public final TextView name;
     public final ImageView cover;
     public final TextView mediaCount;
-    public DbSchema(@NotNull View v) {
+    public AlbumViewHolder(@NotNull View v) {
         super(v);
         this.cover = v.findViewById(IdRes2.album_cover);
         this.name = v.findViewById(IdRes2.album_name);

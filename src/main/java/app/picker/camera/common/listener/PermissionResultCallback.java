@@ -3,6 +3,6 @@ package app.picker.camera.common.listener;
 /**
  * Told how a permission request ended.
  */
-public interface DbSchema {
+public interface PermissionResultCallback {
     void onCall(String[] permissions, boolean granted);
 }

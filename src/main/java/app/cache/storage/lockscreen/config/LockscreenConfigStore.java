@@ -20,8 +20,8 @@ import org.json.JSONObject;
 
 import app.cache7.CacheSync;
 
-public final class DbSchema {
-    public static final DbSchema INSTANCE = new DbSchema();
+public final class LockscreenConfigStore {
+    public static final LockscreenConfigStore INSTANCE = new LockscreenConfigStore();
 
     /**
      * The mask 15 means all four arguments are defaulted, and bit 1 sets enable to true; a button
@@ -43,7 +43,7 @@ public final class DbSchema {
         kotlin.LazyKt.lazy(() -> DeepLinkNavigation.INSTANCE.build("xapplink://app.example/clean_or_camera?extra_type=1"));
         new Handler(Looper.getMainLooper());
 
-        // Both configs load while the class is initialized, so the first access to DbSchema reads
+        // Both configs load while the class is initialized, so the first access to LockscreenConfigStore reads
         // both asset files on the calling thread.
         INSTANCE.loadConfig(false);
         INSTANCE.loadConfig(true);

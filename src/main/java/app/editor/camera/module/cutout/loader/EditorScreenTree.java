@@ -11,7 +11,7 @@ import app.ui.data.ScreenNode;
  * is a {@link ChildFinder}, as the editor menu's loaders are: a node built while it is registered
  * gets its entries as children.
  */
-public abstract class DbSchema implements ChildFinder {
+public abstract class EditorScreenTree implements ChildFinder {
     /** The action panel; null until the tree makes it. */
     public ActionCallback actionCallback;
 

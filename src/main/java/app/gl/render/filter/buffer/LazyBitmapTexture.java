@@ -5,16 +5,16 @@ import android.graphics.Bitmap;
 import app.graphics.transform.geometry.Orientation;
 
 /** A bitmap to draw: its size (the context transforms are built from) and its texture, made on first use. */
-public final class DbSchema {
+public final class LazyBitmapTexture {
     public final Bitmap bitmap;
     public GlTexture frame;
 
-    public DbSchema(Bitmap bitmap) {
+    public LazyBitmapTexture(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
 
     // Default-argument bridge: the second argument (the texture's orientation) is left out.
-    public DbSchema(Bitmap bitmap, Orientation orientation, int mask, Object marker) {
+    public LazyBitmapTexture(Bitmap bitmap, Orientation orientation, int mask, Object marker) {
         this(bitmap);
     }
 

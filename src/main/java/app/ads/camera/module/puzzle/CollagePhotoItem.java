@@ -1,7 +1,7 @@
 package app.ads.camera.module.puzzle;
 
 /** One photo of the gallery as the collage picker shows it: where it is, and whether it is picked. */
-public class DbSchema {
+public class CollagePhotoItem {
     public long id;
     /** The photo's content address (as Glide and the collage editor load it). */
     public String path;
@@ -10,7 +10,7 @@ public class DbSchema {
     /** The tab (album) the photo was picked in. */
     public int position;
 
-    public DbSchema(long id, String path, long dateAdded) {
+    public CollagePhotoItem(long id, String path, long dateAdded) {
         this.id = id;
         this.path = path;
         this.dateAdded = dateAdded;

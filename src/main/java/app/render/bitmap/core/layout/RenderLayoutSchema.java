@@ -3,5 +3,5 @@ package app.render.bitmap.core.layout;
 /**
  * The layout schema a render progress listener is handed; it is passed on unread.
  */
-public class DbSchema {
+public class RenderLayoutSchema {
 }

@@ -6,7 +6,7 @@ import app.ui.data.DownloadTask;
 /**
  * Download task that carries an LayerMaterialRequestCallback in a public field for callers to set.
  */
-public abstract class DbSchema implements DownloadTask {
+public abstract class LayerMaterialDownloadTask implements DownloadTask {
     public LayerMaterialRequestCallback callback;
 
 }

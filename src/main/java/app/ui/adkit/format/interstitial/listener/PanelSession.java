@@ -7,7 +7,7 @@ import app.ui.data.ScreenNode;
 /**
  * Holds one ScreenNode, read through getNode and replaced through setNode.
  */
-public interface DbSchema extends Screen {
+public interface PanelSession extends Screen {
     void onShow();
     ScreenNode getNode();
     void setNode(ScreenNode node);
