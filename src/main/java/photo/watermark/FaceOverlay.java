@@ -20,7 +20,7 @@ import app.ads.camera.module.PackageResolver;
 public class FaceOverlay {
 
     /** The scan page's call: the mask over the face it found. */
-    public static Bitmap overlay(Bitmap sourceBitmap, app.base.scan.module.photo.Configuration2 face) {
+    public static Bitmap overlay(Bitmap sourceBitmap, app.base.scan.module.photo.ScannedFace face) {
         return applyFaceOverlay(sourceBitmap, face == null ? null : face.info);
     }
     

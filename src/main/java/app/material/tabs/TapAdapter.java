@@ -66,7 +66,7 @@ public final class TapAdapter extends BaseAdapter<TimeEntry> {
     view.getLayoutParams().width = (int) this.itemWidth;
     view.getLayoutParams().height = (int) this.itemWidth;
     Intrinsics.checkNotNullExpressionValue(view, "getLayoutInflater(parent.context).inflate(\n                R.layout.item_tap_position_view,\n                parent,\n                false\n            ).apply {\n                layoutParams.width = mItemWidth.toInt()\n                layoutParams.height = mItemWidth.toInt()\n            }");
-    return new Configuration2(view);
+    return new PickerEntryViewHolder(view);
   }
 
   @Override
@@ -75,7 +75,7 @@ public final class TapAdapter extends BaseAdapter<TimeEntry> {
     TimeEntry data = this.getData(position);
     if (data != null) {
       // Holders of other types are skipped without binding.
-      Configuration2 holder = viewHolder instanceof Configuration2 ? (Configuration2) viewHolder : null;
+      PickerEntryViewHolder holder = viewHolder instanceof PickerEntryViewHolder ? (PickerEntryViewHolder) viewHolder : null;
       if (holder != null) {
         holder.bind(data, this.selectedPosition == position);
       }

@@ -88,7 +88,7 @@ public final class FilterManager
         filters.add(new SaturationAdjustFilter());
         filters.add(new ShadowsFilter());
         filters.add(new AdInteractionListener());
-        filters.add(new Configuration2());
+        filters.add(new LaplacianSharpenFilter());
         filters.add(new AdActionListener());
 
         filters.add(new ColorBurnBlendFilter());

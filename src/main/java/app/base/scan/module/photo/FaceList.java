@@ -7,14 +7,14 @@ import photo.watermark.FaceInfo;
 
 /** The faces of a face value answer. */
 public class FaceList {
-    public final List<Configuration2> faces = new ArrayList<>();
+    public final List<ScannedFace> faces = new ArrayList<>();
     public final List<FaceInfo> infos = new ArrayList<>();
 
     public FaceList(List<FaceInfo> result) {
         if (result != null) {
             for (FaceInfo info : result) {
                 infos.add(info);
-                faces.add(new Configuration2(info));
+                faces.add(new ScannedFace(info));
             }
         }
     }
@@ -24,7 +24,7 @@ public class FaceList {
         return infos;
     }
 
-    public List<Configuration2> getFaces() {
+    public List<ScannedFace> getFaces() {
         return faces;
     }
 }

@@ -32,7 +32,7 @@ import app.core.base.cutout.editor.edit.watermark.WatermarkConfig;
 import app.core.base.cutout.editor.edit.watermark.WatermarkManager;
 import app.core.base.cutout.editor.panel.BackgroundPanelListener;
 import app.core.base.cutout.editor.panel.ColorFilterFactory;
-import app.core.base.cutout.editor.panel.Configuration2;
+import app.core.base.cutout.editor.panel.ConfigPanelListener;
 import app.core.base.cutout.editor.panel.CutoutPageDefaults;
 import app.cutout.edit.CutoutPageListener;
 import app.core.base.cutout.editor.panel.EffectPanelDefaults;
@@ -792,7 +792,7 @@ public class CutoutEffectEditScreen extends BaseScreen<ScreenContract> implement
             }
         };
         actionRegistry.register(22025, watermarkListener);
-        Configuration2 configListener = new Configuration2() {
+        ConfigPanelListener configListener = new ConfigPanelListener() {
             @Override
             public void close() {
                 // When the precondition fails, closing leaves through DeepLinkHelper instead of

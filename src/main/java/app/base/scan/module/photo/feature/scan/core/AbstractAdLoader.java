@@ -3,7 +3,7 @@ package app.base.scan.module.photo.feature.scan.core;
 import photo.watermark.ChangeFaceApi;
 import photo.watermark.FilterRegistry;
 import photo.watermark.AgeParserKt;
-import app.base.scan.module.photo.Configuration2;
+import app.base.scan.module.photo.ScannedFace;
 import app.base.scan.module.photo.ScanCacheTtl;
 import app.ads.camera.module.StringDecryptor;
 import app.codec.ApiException;
@@ -23,7 +23,7 @@ public final class AbstractAdLoader extends BaseScanLoader {
     }
 
     @Override
-    public String buildUrl( Configuration2 dimension) throws ApiException {
+    public String buildUrl( ScannedFace dimension) throws ApiException {
         Preconditions2.checkNotNull(dimension, StringDecryptor.decode("BwtaMA=="));
         final ScanPicture item = getSource();
         // Without a path the value 6 is used; otherwise the parsed path value must pass the range

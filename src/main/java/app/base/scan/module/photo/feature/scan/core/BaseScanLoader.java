@@ -5,7 +5,7 @@ import android.content.Context;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.base.scan.module.photo.Configuration2;
+import app.base.scan.module.photo.ScannedFace;
 import app.codec.ApiException;
 import bolts.Task;
 
@@ -18,7 +18,7 @@ import bolts.Task;
 public abstract class BaseScanLoader {
     public WeakReference<Context> context = new WeakReference<>(null);
     public ScanPicture source;
-    public Configuration2 face;
+    public ScannedFace face;
     public ScanPageView loader;
     public int errorCode;
     public String errorMessage = "";
@@ -28,7 +28,7 @@ public abstract class BaseScanLoader {
 
     public abstract int getType();
 
-    public abstract String buildUrl(Configuration2 dimension) throws ApiException;
+    public abstract String buildUrl(ScannedFace dimension) throws ApiException;
 
     public abstract int getCacheTime();
 
@@ -37,7 +37,7 @@ public abstract class BaseScanLoader {
         if (loader == null) return;
         setErrorCode(0);
         loader.load();
-        final Configuration2 face = this.face;
+        final ScannedFace face = this.face;
         Task.callInBackground(() -> buildUrl(face)).continueWith(task -> {
             if (isCancelled()) return null;
             if (task.isFaulted()) {

@@ -26,7 +26,7 @@ import photo.watermark.ChangeFaceApi;
 import photo.watermark.ShareView;
 import app.base.scan.module.photo.FaceValueLayouts;
 import app.base.scan.module.photo.ExpRecord;
-import app.base.scan.module.photo.Configuration2;
+import app.base.scan.module.photo.ScannedFace;
 import app.base.scan.module.photo.TopSpaceHeight;
 import photo.watermark.FaceOverlay;
 import app.ads.camera.module.StringDecryptor;
@@ -88,7 +88,7 @@ public final class Unit extends BaseScanLoader {
         // the UI executor, where views may be touched.
         Task.callInBackground(() -> {
             return loadFaceInfo(context, Unit.this);
-        }).continueWith((Continuation<Configuration2, Done>) task -> {
+        }).continueWith((Continuation<ScannedFace, Done>) task -> {
             return onConfigLoaded(Unit.this, task);
 
         }, Task.UI_THREAD_EXECUTOR);
@@ -110,7 +110,7 @@ public final class Unit extends BaseScanLoader {
      * 显示结果
      */
     @SuppressLint("InflateParams")
-    public final void showResult(Configuration2 dimension) {
+    public final void showResult(ScannedFace dimension) {
         // Cancellation is checked again because this runs after a background step that may outlast
         // the screen.
         if (isCancelled()) {
@@ -176,7 +176,7 @@ public final class Unit extends BaseScanLoader {
     }
 
     @Override
-    public String buildUrl(Configuration2 dimension) {
+    public String buildUrl(ScannedFace dimension) {
         Preconditions2.checkNotNull(dimension, StringDecryptor.decode("BwtaMA=="));
         return "";
     }
@@ -204,14 +204,14 @@ public final class Unit extends BaseScanLoader {
         return Done.OK;
     }
 
-    public static final Done onConfigLoaded(Unit loaderUnit, Task<Configuration2> task) {
+    public static final Done onConfigLoaded(Unit loaderUnit, Task<ScannedFace> task) {
         Preconditions2.checkNotNull(loaderUnit, StringDecryptor.decode("FQJQJklR"));
         if (loaderUnit.isCancelled()) {
             return Done.OK;
         }
         // A null result means loadFaceInfo has already set an error code, so only the error needs
         // to be shown here.
-        Configuration2 result = task.getResult();
+        ScannedFace result = task.getResult();
         if (result != null) {
             loaderUnit.showResult(result);
         } else {
@@ -225,7 +225,7 @@ public final class Unit extends BaseScanLoader {
      * Runs on a background thread. Each early return of null leaves a distinct error code behind,
      * and the steps are ordered from cheapest check to network request.
      */
-    public static final Configuration2 loadFaceInfo(Context context, Unit loader) {
+    public static final ScannedFace loadFaceInfo(Context context, Unit loader) {
         Preconditions2.checkNotNull(context, StringDecryptor.decode("RQlNLQ=="));
         Preconditions2.checkNotNull(loader, StringDecryptor.decode("FQJQJklR"));
         final Bitmap input;
@@ -272,18 +272,18 @@ public final class Unit extends BaseScanLoader {
                 loader.setErrorCode(-1001);
                 return null;
             }
-            List<Configuration2> faces = ChangeFaceApi.requestFaces(ChangeFaceApi.INSTANCE, loader.getRecognizedText(), null, true, loader.getType(), 2, null).getFaces();
+            List<ScannedFace> faces = ChangeFaceApi.requestFaces(ChangeFaceApi.INSTANCE, loader.getRecognizedText(), null, true, loader.getType(), 2, null).getFaces();
             if (faces.isEmpty()) {
                 //没有从后台获取到LABEL
                 loader.setErrorCode(-1006);
                 return null;
             }
             // Only the first face is used. When overlay returns null the unmodified image is kept.
-            Bitmap result = FaceOverlay.overlay(loader.bitmap, (Configuration2) App2.getAt(faces, 0));
+            Bitmap result = FaceOverlay.overlay(loader.bitmap, (ScannedFace) App2.getAt(faces, 0));
             if (result != null) {
                 loader.bitmap = result;
             }
-            return (Configuration2) App2.getAt(faces, 0);
+            return (ScannedFace) App2.getAt(faces, 0);
         } catch (ApiException e) {
             loader.setErrorCode(e.getCode());
             final String message = e.getErrorMessage();

@@ -6,7 +6,7 @@ import photo.watermark.magic.module.StringDecoder;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.codec.ApiException;
 import photo.watermark.ChangeFaceApi;
-import photo.watermark.magic.module.feature.Configuration2;
+import photo.watermark.magic.module.feature.MagicEffectParams;
 import photo.watermark.FilterRegistry;
 import photo.watermark.PlayConfig;
 import photo.watermark.ResourceKeys;
@@ -32,7 +32,7 @@ public final class AgeTransferEffect extends BaseMagicEffect {
     }
 
     @Override
-    public String requestWithConfig(Configuration2 config) throws ApiException {
+    public String requestWithConfig(MagicEffectParams config) throws ApiException {
         Intrinsics.checkNotNullParameter(config, StringDecoder.decode(""));
         String categoryId = config.getCategory();
         int maxImageForFlux = getMaxCount();

@@ -1,7 +1,7 @@
 package photo.watermark.magic.module.feature.function.record.tap;
 
 import app.codec.ApiException;
-import photo.watermark.magic.module.feature.Configuration2;
+import photo.watermark.magic.module.feature.MagicEffectParams;
 
 /**
  * Base of the magic effects: the picked option, and what a subclass gives: its cache version, its
@@ -24,7 +24,7 @@ public abstract class BaseMagicEffect {
 
     public abstract int getMaxCount();
 
-    public abstract String requestWithConfig(Configuration2 config) throws ApiException;
+    public abstract String requestWithConfig(MagicEffectParams config) throws ApiException;
 
     public abstract void logClick();
 

@@ -21,7 +21,7 @@ import app.kit.core.module.puzzle.layer.Layer;
 /**
  * Shows one read-only preview per layout and reports taps with the layout and its own index.
  */
-public class Configuration2 extends RecyclerView.Adapter<Configuration2.PuzzleHolder> {
+public class PuzzleLayoutPreviewAdapter extends RecyclerView.Adapter<PuzzleLayoutPreviewAdapter.PuzzleHolder> {
 
     public List<Layer> layers = new ArrayList<>();
 
@@ -50,7 +50,7 @@ public class Configuration2 extends RecyclerView.Adapter<Configuration2.PuzzleHo
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Configuration2.this.listener != null) {
+                if (PuzzleLayoutPreviewAdapter.this.listener != null) {
                     int itemTag = 0;
                     if(layer instanceof VariantLayoutBase)
                     {
@@ -60,7 +60,7 @@ public class Configuration2 extends RecyclerView.Adapter<Configuration2.PuzzleHo
                     {
                         itemTag = ((GuidelineLayoutBase)layer).getPresetIndex();
                     }
-                    Configuration2.this.listener.onItemClick(layer,itemTag );
+                    PuzzleLayoutPreviewAdapter.this.listener.onItemClick(layer,itemTag );
                 }
             }
         });

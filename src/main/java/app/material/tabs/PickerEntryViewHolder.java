@@ -12,13 +12,13 @@ import app.ui.immersive.BaseAdapter;
 /**
  * Holder for one entry in the horizontal picker: image, name, selection mark and unlock badge.
  */
-public final class Configuration2 extends BaseAdapter.ViewHolder {
+public final class PickerEntryViewHolder extends BaseAdapter.ViewHolder {
     public final ImageView ivPic;
     public final View ivSelect;
     public final View llUnlock;
     public final TextView tvName;
 
-    public Configuration2(View view) {
+    public PickerEntryViewHolder(View view) {
         super(view);
         this.ivPic = (ImageView) view.findViewById(ExpRecord.iv_pic);
         this.ivSelect = view.findViewById(ExpRecord.iv_select);

@@ -1,7 +1,7 @@
 package app.core.base.cutout.editor.panel;
 
 /** The configuration panel's listener. */
-public interface Configuration2 {
+public interface ConfigPanelListener {
     void close();
 
     void apply();

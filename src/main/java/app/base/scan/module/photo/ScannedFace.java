@@ -3,10 +3,10 @@ package app.base.scan.module.photo;
 import photo.watermark.FaceInfo;
 
 /** A face the face value scan found: the face server's answer for it (its id, score and rate). */
-public class Configuration2 {
+public class ScannedFace {
     public final FaceInfo info;
 
-    public Configuration2(FaceInfo info) {
+    public ScannedFace(FaceInfo info) {
         this.info = info;
     }
 

@@ -3,8 +3,8 @@ package app.effects.image.filter;
 /**
  * Sharpness filter. It adds a 4-neighbour Laplacian to each pixel, weighted by uSharpness.
  */
-public final class Configuration2 extends OneInputShaderProgram {
-    public final String className = Configuration2.class.getSimpleName();
+public final class LaplacianSharpenFilter extends OneInputShaderProgram {
+    public final String className = LaplacianSharpenFilter.class.getSimpleName();
 
     public final String name = "Sharpness";
 
