@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.ads.camera.module.StringDecoder;
 import app.cache.core.data.PageCacheSettings;
-import app.cache.core.data.module.AppContext;
+import app.cache.core.data.module.PageTableLock;
 import app.cache.util.AppFacade;
 import app.database.DatabaseHelper;
 
@@ -179,7 +179,7 @@ public class CachedPage implements Parcelable {
     }
 
     public long saveToDatabase() {
-        synchronized (AppContext.class) {
+        synchronized (PageTableLock.class) {
             ContentValues values = new ContentValues();
             values.put(StringDecoder.decode(""), this.key);
             values.put(StringDecoder.decode(""),

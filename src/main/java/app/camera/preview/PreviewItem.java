@@ -13,7 +13,7 @@ import app.main.core.ui.cutout.settings.blend.PreviewBlendSettings;
 import app.main.core.ui.cutout.settings.network.PreviewNetworkState;
 import app.main.core.ui.edit.EditContext;
 import app.main.core.ui.fragment.header.title.info.TitleInfo;
-import app.shared.core.model.data.context.AppContext;
+import app.shared.core.model.data.context.PreviewSourceData;
 
 /**
  * A mutable holder for one preview entry; all fields are public and set directly by callers.
@@ -30,7 +30,7 @@ public class PreviewItem {
     public PickerValues pickerValues;
     public DownloadTask downloadTask;
     public EditContext editContext;
-    public AppContext appContext;
+    public PreviewSourceData appContext;
     public PreviewBlendSettings toastUtil;
     public String cacheKey;
     public String thumbPath;

@@ -22,7 +22,7 @@ import com.mmxjandroid.txcameracts.R;
 import app.ads.camera.module.AnimationDefaults;
 import app.ads.camera.module.StringDecryptor;
 import app.cache.storage.DeviceUtils;
-import cache.app.core.AppContext;
+import cache.app.core.AppForegroundTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,7 +61,7 @@ public final class OverlayHelper {
       FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) overlayWidth, (int) (195.0F * overlayWidth / 304.0F));
       layoutParams.leftMargin = (int) margin;
       layoutParams.topMargin = (int) (2 * margin);
-      View content = AppContext.getTopActivity().findViewById(android.R.id.content);
+      View content = AppForegroundTracker.getTopActivity().findViewById(android.R.id.content);
       ViewGroup group = content instanceof ViewGroup ? (ViewGroup) content : null;
       if (group != null) {
          group.post(() -> addOverlay(content, layoutParams));

@@ -23,7 +23,7 @@ import ads.inland.mediation.adapter.base.AttributionData;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import app.ads.util.IdHelper;
-import ads.inland.mediation.adapter.common.net.AppContext;
+import ads.inland.mediation.adapter.common.net.AdNetworkTypeChecker;
 import ad.mediation.wrapper.AdController;
 import ads.inland.mediation.config.AGTestConfig;
 import ads.inland.mediation.loader.strategy.AdStrategy;
@@ -184,7 +184,7 @@ public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd ext
         }
 
         // A network type of 0 is treated as no connection.
-        if (AppContext.getNetworkType() == 0) {
+        if (AdNetworkTypeChecker.getNetworkType() == 0) {
             AdErrorInfo error = new AdErrorInfo(ErrorCode.NETWORK_UNAVAILABLE.code, ErrorCode.NETWORK_UNAVAILABLE.message);
             postListener(error, true, null);
             reportEvent(error, startTime);

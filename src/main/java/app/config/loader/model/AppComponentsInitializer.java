@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import cache.app.core.AppContext;
+import cache.app.core.AppForegroundTracker;
 import ad.interstitial.AdConfig;
 import ad.interstitial.AdInitOptions;
 import ad.bidding.adapter.EventDispatcher;
@@ -64,7 +64,7 @@ public final class AppComponentsInitializer {
         DownloadDirectory.init(app);
 
         ANRCapture.nativeInit();
-        AppContext.nativeSetup();
+        AppForegroundTracker.nativeSetup();
         NetworkBootstrap.initNetwork();
 
         String eventName = decode("");

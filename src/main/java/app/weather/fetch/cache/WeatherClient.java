@@ -32,7 +32,7 @@ import app.weather.fetch.cache.city.WeatherFetcher;
 import weather.handler.WeatherResponseHandler;
 import weather.location.LocationHelper;
 import app.convert.WeatherResultConverter;
-import app.weather.fetch.convert.async.AppContext;
+import app.weather.fetch.convert.async.WeatherDbExecutor;
 import app.prefs.SharedPrefs;
 import app.weather.fetch.tracking.EventTracker;
 import app.weather.fetch.tracking.TrackerService;
@@ -261,7 +261,7 @@ public class WeatherClient {
 
     public void saveResult(Context context, WeatherResultBean resultBean, CityInfo cityInfo) {
         DaoHelper daoHelper = getDao(context);
-        AppContext.execute(() -> daoHelper.curdResult(resultBean, cityInfo));
+        WeatherDbExecutor.execute(() -> daoHelper.curdResult(resultBean, cityInfo));
     }
 
     public void saveCache(Context context, WeatherResultBean resultBean, CityInfo cityInfo) {
@@ -277,7 +277,7 @@ public class WeatherClient {
     }
 
     public void loadCacheByCity(Context context, IWeatherCacheInfo callback, CityInfo cityInfo) {
-        AppContext.execute(() -> {
+        WeatherDbExecutor.execute(() -> {
             DaoHelper daoHelper = getDao(context);
             DbWeatherResultBean daoBean = daoHelper.returnQueryDataByCity(cityInfo);
             if (daoBean != null) {
@@ -294,7 +294,7 @@ public class WeatherClient {
     }
 
     public void deleteCache(Context context, DbWeatherResultBean cacheBean) {
-        AppContext.execute(() -> {
+        WeatherDbExecutor.execute(() -> {
             DaoHelper daoHelper = getDao(context);
             daoHelper.delete(cacheBean);
         });
@@ -302,7 +302,7 @@ public class WeatherClient {
 
     public void removeCityCache(Context context, CityInfo cityInfo) {
         DaoHelper daoHelper = getDao(context);
-        AppContext.execute(() -> {
+        WeatherDbExecutor.execute(() -> {
             DbWeatherResultBean daoBean = daoHelper.returnQueryDataByCity(cityInfo);
             if (daoBean != null) {
                 deleteCache(context, daoBean);
@@ -311,7 +311,7 @@ public class WeatherClient {
     }
 
     public void loadAllCache(Context context, IWeatherCacheInfos callback) {
-        AppContext.execute(() -> {
+        WeatherDbExecutor.execute(() -> {
             DaoHelper daoHelper = getDao(context);
             List<DbWeatherResultBean> daoBeans = daoHelper.returnQueryData();
             if (daoBeans != null && daoBeans.size() != 0) {

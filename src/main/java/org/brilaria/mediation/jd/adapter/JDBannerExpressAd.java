@@ -23,7 +23,7 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 import app.ads.camera.module.StringDecryptor;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
@@ -147,7 +147,7 @@ public class JDBannerExpressAd extends
                 Log.d(TAG, StringDecryptor.decrypt("") + slotId);
             }
 
-            WeakReference<Activity> weakReference = AppContext.getInstance().getActivity();
+            WeakReference<Activity> weakReference = AdActivityProvider.getInstance().getActivity();
             if (weakReference != null && weakReference.get() != null) {
                 // Banner height is half of the screen width
                 final JadPlacementParams slot = new JadPlacementParams.Builder()

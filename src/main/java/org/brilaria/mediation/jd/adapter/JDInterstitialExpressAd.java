@@ -22,7 +22,7 @@ import app.ads.camera.module.StringDecryptor;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.spec.AdStyle;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
@@ -151,7 +151,7 @@ public class JDInterstitialExpressAd extends BaseCustomNetWork<DefaultAdSource, 
 
         @Override
         public void show() {
-            WeakReference<Activity> activity = AppContext.getInstance().getActivity();
+            WeakReference<Activity> activity = AdActivityProvider.getInstance().getActivity();
             if (activity != null && activity.get() != null) {
                 mJadInterstitial.showInterstitialAd(activity.get());
             } else {

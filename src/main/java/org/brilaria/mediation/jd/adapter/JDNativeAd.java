@@ -30,7 +30,7 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
 import app.ads.camera.module.StringDecryptor;
 import ads.cache.SettingsStore;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 import app.ads.util.DisplayUtils;
@@ -108,7 +108,7 @@ public class JDNativeAd extends BaseCustomNetWork<NativeAdRequest, NativeViewLis
         private void loadNativeAd(String placementId) {
             // The feed ad is only requested with a live Activity; without one the load fails with
             // NO_ACTIVITY before calling the SDK.
-            WeakReference<Activity> mWeakActivity = AppContext.getInstance().getActivity();
+            WeakReference<Activity> mWeakActivity = AdActivityProvider.getInstance().getActivity();
             if (mWeakActivity == null || mWeakActivity.get() == null) {
                 AdErrorInfo errorInfo = new AdErrorInfo(ErrorCode.NO_ACTIVITY.code, ErrorCode.NO_ACTIVITY.message);
                 fail(errorInfo, errorInfo.message);
@@ -323,7 +323,7 @@ public class JDNativeAd extends BaseCustomNetWork<NativeAdRequest, NativeViewLis
 
             // Registration needs a live Activity; if it has gone, the views stay filled but no
             // click, close or impression callbacks are wired.
-            WeakReference<Activity> mWeakActivity = AppContext.getInstance().getActivity();
+            WeakReference<Activity> mWeakActivity = AdActivityProvider.getInstance().getActivity();
             if (mWeakActivity == null || mWeakActivity.get() == null) {
                 return;
             }

@@ -22,7 +22,7 @@ import java.util.List;
 import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
@@ -172,7 +172,7 @@ public class JDNativeExpressAd extends BaseCustomNetWork<NativeAdRequest, Native
             if (DEBUG) {
                 Log.d(TAG, StringDecryptor.decrypt("") + placementId);
             }
-            WeakReference<Activity> activityRef = AppContext.getInstance().getActivity();
+            WeakReference<Activity> activityRef = AdActivityProvider.getInstance().getActivity();
             if (activityRef == null || activityRef.get() == null) {
                 ErrorCode errorCode = ErrorCode.NO_ACTIVITY;
                 AdErrorInfo errorInfo =

@@ -24,7 +24,7 @@ import ads.inland.mediation.spec.AdStyle;
 import ad.crawl.AdCrawler;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
 import ads.splash.base.AbstractSplashAd;
@@ -149,7 +149,7 @@ public class JdSplashExpressAd extends BaseCustomNetWork<SplashAdInfo, SplashAdL
 
         private void loadSplashAd(String mPlacementId) {
             // 开屏广告参数设置
-            WeakReference<Activity> activityRef = AppContext.getInstance().getActivity();
+            WeakReference<Activity> activityRef = AdActivityProvider.getInstance().getActivity();
             // An Activity must still be alive before the SDK object is built; if it is gone, the
             // load fails with ACTIVITY_NULL and nothing is created.
             if (activityRef != null && activityRef.get() != null) {

@@ -29,7 +29,7 @@ import ads.inland.mediation.spec.AdStyle;
 import ads.sdk.core.init.Initializers;
 import ads.inland.mediation.config.AdNetworkInitializer;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
 import app.cache.result.PageCallback;
@@ -231,7 +231,7 @@ public class BaiduExpressInterstitialAd extends
                 isAdLoaded = false;
                 Context mContext = this.mContext;
                 Activity activity = null;
-                WeakReference<Activity> topActivity = AppContext.getInstance().getActivity();
+                WeakReference<Activity> topActivity = AdActivityProvider.getInstance().getActivity();
                 if (topActivity != null) {
                     activity = topActivity.get();
                 }

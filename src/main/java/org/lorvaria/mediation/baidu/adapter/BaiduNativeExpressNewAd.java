@@ -24,7 +24,7 @@ import org.lorvaria.mediation.baidu.BaiduInitializer;
 import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.cache.storage.ScreenUtils;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
@@ -200,7 +200,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdRequest, 
                             } else {
                                 params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             }
-                            WeakReference<Activity> activity = AppContext.getInstance().getActivity();
+                            WeakReference<Activity> activity = AdActivityProvider.getInstance().getActivity();
                             if (activity == null || activity.get() == null) {
                                 ProductEventBuilder builder = new ProductEventBuilder();
                                 builder.setEventName(StringDecryptor.decrypt(""));
@@ -306,7 +306,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdRequest, 
                 return;
             }
 
-            WeakReference<Activity> activity = AppContext.getInstance().getActivity();
+            WeakReference<Activity> activity = AdActivityProvider.getInstance().getActivity();
             if(activity == null || activity.get() ==null){
                 ErrorCode errorCode  = ErrorCode.NO_ACTIVITY;
                 AdErrorInfo adErrorInfo = new AdErrorInfo(errorCode.code, errorCode.message);

@@ -31,7 +31,7 @@ import ads.inland.mediation.adapter.event.EventTracker;
 import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import ad.crawl.AdCrawler;
 import app.cache.result.PageCallback;
 import ads.inland.mediation.spec.AdStyle;
@@ -302,7 +302,7 @@ public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<DefaultA
      * @param placementId 广告位ID
      */
     private void loadInteractionAd(String placementId) {
-      WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
+      WeakReference<Activity> activityWeakReference = AdActivityProvider.getInstance().getActivity();
       // The SDK needs a live Activity; if it has been collected, the load fails with NO_ACTIVITY.
       if (activityWeakReference == null || activityWeakReference.get() == null) {
         AdErrorInfo adInfo = new AdErrorInfo(ErrorCode.NO_ACTIVITY.code, ErrorCode.NO_ACTIVITY.message);
@@ -349,7 +349,7 @@ public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<DefaultA
         mHandler.post(new Runnable() {
           @Override
           public void run() {
-            WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
+            WeakReference<Activity> activityWeakReference = AdActivityProvider.getInstance().getActivity();
             if (activityWeakReference != null && activityWeakReference.get() != null) {
               notifyCallShowAd();
               mInterstitialAD.showFullScreenAD(activityWeakReference.get());

@@ -49,7 +49,7 @@ import app.cache.util.AppFacade;
 import ads.inland.mediation.ads.content.ResolvedAdData;
 import app.ads.util.ErrorCode;
 import app.ads.core.model.MediaType;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.DisplayUtils;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.mediation.nativead.binder.NativeViewListener;
@@ -228,7 +228,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdRequest, NativeVi
                 Log.d(TAG, StringDecryptor.decrypt("") + placementId);
             }
 
-            WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
+            WeakReference<Activity> activityWeakReference = AdActivityProvider.getInstance().getActivity();
             if (activityWeakReference != null && activityWeakReference.get() != null) {
 
                 GMBannerAd bannerAd = new GMBannerAd(activityWeakReference.get(), placementId);
@@ -834,7 +834,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdRequest, NativeVi
         }
 
         private void bindData(View adView, AdViewHolder adViewHolder, GMNativeAdInfo nativeAd, GMViewBinder viewBinder) {
-            final WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
+            final WeakReference<Activity> activityWeakReference = AdActivityProvider.getInstance().getActivity();
 
             //设置dislike弹窗
             if (nativeAd.hasDislike()) {

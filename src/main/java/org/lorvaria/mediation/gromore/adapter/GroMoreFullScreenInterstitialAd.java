@@ -33,7 +33,7 @@ import ads.inland.mediation.adapter.base.DefaultAdSource;
 import ads.inland.mediation.adapter.event.EventTracker;
 import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
 
 @SuppressLint("LongLogTag")
@@ -183,7 +183,7 @@ public class GroMoreFullScreenInterstitialAd extends BaseCustomNetWork<DefaultAd
                 return;
             }
 
-            WeakReference<Activity> activityReference = AppContext.getInstance().getActivity();
+            WeakReference<Activity> activityReference = AdActivityProvider.getInstance().getActivity();
             if (activityReference == null || activityReference.get() == null) {
                 return;
             }
@@ -260,7 +260,7 @@ public class GroMoreFullScreenInterstitialAd extends BaseCustomNetWork<DefaultAd
 
         
         private void loadInteractionAd(String gmAdUnitId) {
-            WeakReference<Activity> activityRef = AppContext.getInstance().getActivity();
+            WeakReference<Activity> activityRef = AdActivityProvider.getInstance().getActivity();
             if (activityRef == null || activityRef.get() == null) {
                 AdErrorInfo errorInfo = new AdErrorInfo(ErrorCode.NO_ACTIVITY.code, ErrorCode.NO_ACTIVITY.message);
                 fail(errorInfo, errorInfo.errorMessage);

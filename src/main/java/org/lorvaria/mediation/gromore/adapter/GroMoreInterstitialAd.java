@@ -30,7 +30,7 @@ import ads.inland.mediation.adapter.base.InterstitialRequestParameter;
 import ads.inland.mediation.adapter.event.EventTracker;
 import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
 import ads.inland.mediation.ads.content.ResolvedAdData;
 
@@ -123,7 +123,7 @@ public class GroMoreInterstitialAd extends BaseCustomNetWork<InterstitialRequest
 
         private void loadInteractionAd(String placementId) {
             Activity activity = null;
-            WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
+            WeakReference<Activity> activityWeakReference = AdActivityProvider.getInstance().getActivity();
             if (activityWeakReference != null && activityWeakReference.get() != null) {
                 activity = activityWeakReference.get();
             } else {
@@ -199,7 +199,7 @@ public class GroMoreInterstitialAd extends BaseCustomNetWork<InterstitialRequest
                 AdBlockChecker adBlockChecker = AdBlockChecker.getInstance(AppFacade.getContext());
                 if (!adBlockChecker.isBlocked(source, StringDecryptor.decrypt(""))) {
                     Activity activity = null;
-                    WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
+                    WeakReference<Activity> activityWeakReference = AdActivityProvider.getInstance().getActivity();
                     if (activityWeakReference != null && activityWeakReference.get() != null) {
                         activity = activityWeakReference.get();
                     } else {

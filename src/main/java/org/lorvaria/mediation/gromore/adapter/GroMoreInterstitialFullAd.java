@@ -33,7 +33,7 @@ import ads.inland.mediation.adapter.base.DefaultAdSource;
 import ads.inland.mediation.adapter.event.EventTracker;
 import ad.event.InterstitialLoadListener;
 import app.analytics.tracking.event.ProductEventBuilder;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import ads.inland.mediation.base.util.AdErrorInfo;
 import app.ads.util.ErrorCode;
 
@@ -166,7 +166,7 @@ public class GroMoreInterstitialFullAd extends BaseCustomNetWork<DefaultAdSource
         }
 
         private void loadInteractionAd(String adId) {
-            WeakReference<Activity> activityRef = AppContext.getInstance().getActivity();
+            WeakReference<Activity> activityRef = AdActivityProvider.getInstance().getActivity();
             if (activityRef == null || activityRef.get() == null) {
                 AdErrorInfo AdErrorInfo = new AdErrorInfo(ErrorCode.NO_ACTIVITY.code, ErrorCode.NO_ACTIVITY.msg);
                 fail(AdErrorInfo, AdErrorInfo.details);
@@ -233,7 +233,7 @@ public class GroMoreInterstitialFullAd extends BaseCustomNetWork<DefaultAdSource
                 if (AdBlockChecker.getInstance(AppFacade.getContext()).checkAllowed(hulkSource, StringDecryptor.decrypt(""))) {
                     return;
                 }
-                WeakReference<Activity> activityRef = AppContext.getInstance().getActivity();
+                WeakReference<Activity> activityRef = AdActivityProvider.getInstance().getActivity();
                 if (activityRef == null || activityRef.get() == null) {
                     return;
                 }

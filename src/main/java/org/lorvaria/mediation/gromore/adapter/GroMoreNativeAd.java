@@ -46,7 +46,7 @@ import ads.cache.AdBlockChecker;
 import app.ads.core.util.ArrayUtils;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
 import ads.inland.mediation.ads.content.ResolvedAdData;
@@ -177,7 +177,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdRequest, NativeVi
             if (DEBUG) {
                 Log.d(TAG, StringDecryptor.decrypt("") + id);
             }
-            WeakReference<Activity> currentActivity = AppContext.getInstance().getActivity();
+            WeakReference<Activity> currentActivity = AdActivityProvider.getInstance().getActivity();
             if (currentActivity != null && currentActivity.get() != null) {
                 mTTAdNative = new GMUnifiedNativeAd(currentActivity.get(), id);
                 //---------------------高阶设置---------------------
@@ -643,7 +643,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdRequest, NativeVi
             if (viewBinder.ctaView != null) {
                 creativeViews.add(viewBinder.ctaView);
             }
-            WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
+            WeakReference<Activity> activityWeakReference = AdActivityProvider.getInstance().getActivity();
             if (activityWeakReference == null || activityWeakReference.get() == null) {
                 ProductEventBuilder productEventBuilder = new ProductEventBuilder();
                 productEventBuilder.setEvent(StringDecryptor.decrypt(""));
@@ -670,7 +670,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdRequest, NativeVi
         @Override
         public void showDislikeDialog() {
             if (mNativeAd != null && mNativeAd.hasDislike()) {
-                WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
+                WeakReference<Activity> activityWeakReference = AdActivityProvider.getInstance().getActivity();
                 if (activityWeakReference != null && activityWeakReference.get() != null) {
                     GMAdDislike dislikeDialog = mNativeAd.getDislikeDialog(activityWeakReference.get());
                     dislikeDialog.setDislikeCallback(new GMDislikeCallback() {

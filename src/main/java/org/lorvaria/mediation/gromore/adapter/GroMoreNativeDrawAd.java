@@ -42,7 +42,7 @@ import org.lorvaria.mediation.openapi.NativeMediaView;
 import app.cache.util.AppFacade;
 import ads.inland.mediation.ads.content.ResolvedAdData;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
@@ -79,7 +79,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdRequest, Nati
                 Log.d(TAG, StringDecryptor.decrypt("") + groMorePlacementId);
             }
             WeakReference<Activity> ref =
-                    AppContext.getInstance().getActivity();
+                    AdActivityProvider.getInstance().getActivity();
             if (ref == null || ref.get() == null) {
                 AdErrorInfo error = new AdErrorInfo(ErrorCode.NO_ACTIVITY.code, ErrorCode.NO_ACTIVITY.message);
                 fail(error, error.code);
@@ -481,7 +481,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdRequest, Nati
                 if (viewBinder.ctaView != null) {
                     clickViews.add(viewBinder.ctaView);
                 }
-                WeakReference<Activity> ref = AppContext.getInstance().getActivity();
+                WeakReference<Activity> ref = AdActivityProvider.getInstance().getActivity();
                 if (ref != null && ref.get() != null) {
                     gmDrawAd.registerView(ref.get(), viewBinder.container, interactionList, clickViews, builder.build());
                 } else {
@@ -526,7 +526,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdRequest, Nati
         public void showDislikeDialog() {
             if (gmDrawAd != null && gmDrawAd.hasDislike()) {
                 WeakReference<Activity> ref =
-                        AppContext.getInstance().getActivity();
+                        AdActivityProvider.getInstance().getActivity();
                 if (ref == null || ref.get() == null) {
                     return;
                 }

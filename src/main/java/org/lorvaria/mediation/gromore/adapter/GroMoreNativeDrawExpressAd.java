@@ -36,7 +36,7 @@ import app.ads.camera.module.StringDecryptor;
 import app.cache.util.AppFacade;
 import ads.cache.AdBlockChecker;
 import app.ads.core.util.StringUtils;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
@@ -166,7 +166,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<NativeAdReques
 
         private void loadDrawAd(String drawPlacementId) {
             final GMUnifiedDrawAd gmUnifiedDrawAd;
-            WeakReference<Activity> weakReference = AppContext.getInstance().getActivity();
+            WeakReference<Activity> weakReference = AdActivityProvider.getInstance().getActivity();
             if (weakReference == null || weakReference.get() == null) {
                 AdErrorInfo errorInfo = new AdErrorInfo(ErrorCode.CONFIG_NOT_LOADED.code, ErrorCode.CONFIG_NOT_LOADED.message);
                 fail(errorInfo, errorInfo.code);
@@ -338,7 +338,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<NativeAdReques
                     nativeStaticViewHolder.container.setVisibility(View.VISIBLE);
                 }
                 if (gmDrawAd.hasDislike()) {
-                    WeakReference<Activity> weakReference = AppContext.getInstance().getActivity();
+                    WeakReference<Activity> weakReference = AdActivityProvider.getInstance().getActivity();
 
                     if (weakReference != null && weakReference.get() != null) {
                         gmDrawAd.setDislikeCallback(weakReference.get(), new GMDislikeCallback() {

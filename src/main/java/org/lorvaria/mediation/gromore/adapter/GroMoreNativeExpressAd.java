@@ -39,7 +39,7 @@ import ads.cache.AdBlockChecker;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.adapter.base.AdInfo;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.DisplayUtils;
 import app.ads.util.ErrorCode;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
@@ -216,7 +216,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<NativeAdRequest, N
                 container.setVisibility(View.VISIBLE);
             }
             if (mNativeAd.hasDislike()) {
-                WeakReference<Activity> weakReference = AppContext.getInstance().getActivity();
+                WeakReference<Activity> weakReference = AdActivityProvider.getInstance().getActivity();
                 if (weakReference != null && weakReference.get() != null) {
                     mNativeAd.setDislikeCallback(weakReference.get(), new GMDislikeCallback() {
                         @Override
@@ -393,7 +393,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<NativeAdRequest, N
         }
 
         private void loadNativeAd(String id) {
-            WeakReference<Activity> activityRef = AppContext.getInstance().getActivity();
+            WeakReference<Activity> activityRef = AdActivityProvider.getInstance().getActivity();
             if (activityRef == null || activityRef.get() == null) {
                 AdErrorInfo adInfo = new AdErrorInfo(ErrorCode.CONFIG_FAILED.code, ErrorCode.CONFIG_FAILED.message);
                 fail(adInfo, adInfo.code);

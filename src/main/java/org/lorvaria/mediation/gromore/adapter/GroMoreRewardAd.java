@@ -34,7 +34,7 @@ import ads.inland.mediation.adapter.dialog.AdLoadListener;
 import ads.inland.mediation.adapter.base.AdInfo;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
 
 public class GroMoreRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadListener> {
@@ -143,7 +143,7 @@ public class GroMoreRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadLi
                 return;
             }
 
-            WeakReference<Activity> activityRef = AppContext.getInstance().getActivity();
+            WeakReference<Activity> activityRef = AdActivityProvider.getInstance().getActivity();
             if (activityRef == null || activityRef.get() == null) {
                 AdErrorInfo adError = new AdErrorInfo(ErrorCode.CONTEXT_NULL.code, ErrorCode.CONTEXT_NULL.message);
                 fail(adError, adError.errorMessage);
@@ -214,7 +214,7 @@ public class GroMoreRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadLi
                 return;
             }
 
-            WeakReference<Activity> activityRef = AppContext.getInstance().getActivity();
+            WeakReference<Activity> activityRef = AdActivityProvider.getInstance().getActivity();
             if (activityRef == null || activityRef.get() == null) {
                 return;
             }

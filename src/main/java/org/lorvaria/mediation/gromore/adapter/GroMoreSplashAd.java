@@ -25,7 +25,7 @@ import org.lorvaria.mediation.gromore.adapter.util.GroMoreUtil;
 import app.ads.camera.module.StringDecoder;
 import app.ads.util.ErrorCode;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import ads.inland.mediation.ads.content.ResolvedAdData;
 import ads.cache.AdBlockChecker;
 import app.ads.core.util.StringUtils;
@@ -204,7 +204,7 @@ public class GroMoreSplashAd extends BaseCustomNetWork<SplashAdInfo, SplashAdLis
 
         private void loadSplashAd(String unitId) {
             mAdContainer = new FrameLayout(mContext);
-            WeakReference<Activity> activity = AppContext.getInstance().getActivity();
+            WeakReference<Activity> activity = AdActivityProvider.getInstance().getActivity();
             if (activity != null && activity.get() != null) {
                 ((ViewGroup) (((Activity) activity.get()).getWindow().getDecorView())).addView(mAdContainer);
                 mTTSplashAd = new GMSplashAd(((Activity) activity.get()), unitId);

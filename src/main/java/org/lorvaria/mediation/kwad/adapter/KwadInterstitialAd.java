@@ -30,7 +30,7 @@ import ad.crawl.AdCrawler;
 import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.adapter.event.EventTracker;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
 import app.cache.result.PageCallback;
 import ads.inland.mediation.spec.AdStyle;
@@ -249,7 +249,7 @@ public class KwadInterstitialAd extends BaseCustomNetWork<InterstitialRequestPar
         public void show() {
             // When no ad is loaded this returns without reporting any failure or event.
             if (isAdLoaded()) {
-                WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
+                WeakReference<Activity> activityWeakReference = AdActivityProvider.getInstance().getActivity();
                 // The activity is held weakly, so both the reference and its target may be gone;
                 // either case fails with ACTIVITY_EMPTY.
                 if (activityWeakReference != null && activityWeakReference.get() != null) {

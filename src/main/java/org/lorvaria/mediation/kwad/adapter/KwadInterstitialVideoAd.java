@@ -25,7 +25,7 @@ import app.ads.camera.module.StringDecryptor;
 import app.ads.core.util.NumberParser;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
 import app.cache.result.PageCallback;
 import ad.crawl.AdCrawler;
@@ -243,7 +243,7 @@ public class KwadInterstitialVideoAd extends BaseCustomNetWork<DefaultAdSource, 
                 return;
             }
 
-            WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
+            WeakReference<Activity> activityWeakReference = AdActivityProvider.getInstance().getActivity();
             // The activity is held weakly and may be collected; showing without a live activity is
             // reported as NO_ACTIVITY instead of passing null to the SDK.
             if (activityWeakReference == null || activityWeakReference.get() == null) {

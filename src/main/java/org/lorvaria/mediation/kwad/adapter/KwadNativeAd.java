@@ -45,7 +45,7 @@ import ads.mediation.nativead.binder.NativeViewListener;
 import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.mediation.nativead.binder.ViewIdKeys;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
 import ads.inland.mediation.spec.AdStyle;
@@ -267,7 +267,7 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdRequest, NativeViewL
                 if (clickViews.size() == 0) {
                     clickViews.add(binder.clickView);
                 }
-                WeakReference<Activity> mActivity = AppContext.getInstance().getActivity();
+                WeakReference<Activity> mActivity = AdActivityProvider.getInstance().getActivity();
                 if (mActivity != null && mActivity.get() != null) {
                     ksNativeAd.registerViewForInteraction(mActivity.get(), binder.clickView, clickViews, new KsNativeAd.AdInteractionListener() {
                         @Override

@@ -29,7 +29,7 @@ import ads.inland.mediation.adapter.base.DefaultAdSource;
 import ad.event.InterstitialLoadListener;
 import ads.inland.mediation.adapter.event.EventTracker;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
 import app.cache.result.PageCallback;
@@ -239,7 +239,7 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<DefaultAdSource, In
 
             // Showing before a load has finished does nothing and reports nothing.
             if (isAdLoaded()) {
-                WeakReference<Activity> activity = AppContext.getInstance().getActivity();
+                WeakReference<Activity> activity = AdActivityProvider.getInstance().getActivity();
                 // The SDK needs a live Activity; if the weak reference is missing or cleared, the
                 // show is reported as failed with ACTIVITY_NULL.
                 if (activity == null || activity.get() == null) {

@@ -27,7 +27,7 @@ import app.ads.camera.module.StringDecryptor;
 import ads.inland.mediation.interstitial.RewardInfo;
 import app.ads.core.util.StringUtils;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
 import ads.inland.mediation.adapter.event.EventTracker;
 import ads.inland.mediation.adapter.base.DefaultAdSource;
@@ -258,7 +258,7 @@ public class KwadRewardAd extends BaseCustomNetWork<DefaultAdSource, AdLoadListe
                     if (!isAdLoaded()) {
                         return;
                     }
-                    WeakReference<Activity> mainActivityWeakReference = AppContext.getInstance().getActivity();
+                    WeakReference<Activity> mainActivityWeakReference = AdActivityProvider.getInstance().getActivity();
                     // Both a missing reference and a cleared one are reported as NO_ACTIVITY,
                     // because the SDK needs a live Activity to show the ad.
                     if (mainActivityWeakReference == null || mainActivityWeakReference.get() == null) {

@@ -51,7 +51,7 @@ import ads.inland.mediation.config.AdNetworkInitializer;
 import ads.sdk.core.init.Initializers;
 import ads.common.core.message.MessageFormatter;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
@@ -382,7 +382,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeAdRequest, Nat
         if (nativeBinder.clickView == null || nativeBinder.mediaView == null) {
           return;
         }
-        WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
+        WeakReference<Activity> activityWeakReference = AdActivityProvider.getInstance().getActivity();
         if (activityWeakReference != null && activityWeakReference.get() != null) {
           ttNativeAd.setActivityForDownloadApp(activityWeakReference.get());
         }
@@ -566,7 +566,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeAdRequest, Nat
       }
 
       private void bindDislikeAction(TTDrawFeedAd ad) {
-        WeakReference<Activity> activityWeakReference = AppContext.getInstance().getActivity();
+        WeakReference<Activity> activityWeakReference = AdActivityProvider.getInstance().getActivity();
         if (activityWeakReference != null && activityWeakReference.get() != null) {
           TTAdDislike dialog = ad.getDislikeDialog(activityWeakReference.get());
 

@@ -38,7 +38,7 @@ import ads.inland.mediation.adapter.binder.NativeAdRequest;
 import ads.mediation.nativead.binder.NativeViewBinder;
 import ads.mediation.nativead.binder.NativeViewListener;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
 import ad.crawl.AdCrawler;
 import ad.bidding.adapter.ParamKeys;
@@ -141,7 +141,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdReque
 
         @Override
         public void onHulkAdLoad() {
-            WeakReference<Activity> weakReference = AppContext.getInstance().getActivity();
+            WeakReference<Activity> weakReference = AdActivityProvider.getInstance().getActivity();
             if (weakReference == null || weakReference.get() == null) {
                 ErrorCode vgErrorCode = ErrorCode.ACTIVITY_EMPTY;
                 AdErrorInfo vgAdError = new AdErrorInfo(vgErrorCode.code, vgErrorCode.message);

@@ -42,7 +42,7 @@ import ads.sdk.core.init.Initializers;
 import ads.inland.mediation.adapter.base.AdInfo;
 import ad.crawl.AdCrawler;
 import ads.inland.mediation.base.util.AdErrorInfo;
-import ads.inland.mediation.adapter.common.AppContext;
+import ads.inland.mediation.adapter.common.AdActivityProvider;
 import app.ads.util.ErrorCode;
 import ads.mediation.sdk.core.nativead.BaseNativeAd;
 import ads.inland.mediation.adapter.binder.BaseNativeAdLoader;
@@ -576,7 +576,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<NativeAdReque
             }
 
             private void bindDislikeAction(TTFeedAd ad) {
-                WeakReference<Activity> activity = AppContext.getInstance().getActivity();
+                WeakReference<Activity> activity = AdActivityProvider.getInstance().getActivity();
                 if (activity != null && activity.get() != null) {
                     TTAdDislike dislikeDialog = ad.getDislikeDialog(activity.get());
                     if (dislikeDialog != null) {

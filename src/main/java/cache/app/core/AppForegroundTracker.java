@@ -12,12 +12,12 @@ import app.cache.util.AppFacade;
  * The app's own view of its state: after nativeSetup it knows its top (resumed) activity and
  * whether any activity is started, i.e. the app is in the foreground.
  */
-public final class AppContext {
+public final class AppForegroundTracker {
     private static volatile boolean setUp;
     private static volatile WeakReference<Activity> topActivity = new WeakReference<>(null);
     private static volatile int startedCount;
 
-    private AppContext() {
+    private AppForegroundTracker() {
     }
 
     public static synchronized void nativeSetup() {

@@ -1,7 +1,7 @@
 package app.cache.core.data.module;
 
 /** The lock that writes to the page table ({@code app.cache.model.CachedPage}) are made under. */
-public final class AppContext {
-    private AppContext() {
+public final class PageTableLock {
+    private PageTableLock() {
     }
 }

@@ -9,14 +9,14 @@ import java.lang.ref.WeakReference;
 import app.cache.storage.ActivityTracker;
 
 /** The activity the ad networks show their ads on: the app's resumed one. */
-public final class AppContext {
-    private static final AppContext INSTANCE = new AppContext();
+public final class AdActivityProvider {
+    private static final AdActivityProvider INSTANCE = new AdActivityProvider();
 
-    private AppContext() {
+    private AdActivityProvider() {
     }
 
     @NonNull
-    public static AppContext getInstance() {
+    public static AdActivityProvider getInstance() {
         return INSTANCE;
     }
 
