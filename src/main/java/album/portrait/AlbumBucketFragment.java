@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.gallery.guide.item.IdRes2;
+import app.gallery.guide.item.GalleryViewIds;
 import app.gallery.guide.item.GalleryLayouts;
 import app.gallery.guide.item.model.Album;
 import app.gallery.guide.item.portrait.AlbumListAdapter;
@@ -63,7 +63,7 @@ public final class AlbumBucketFragment extends LazyFragment {
         }
         selectedId = selectedId_.longValue();
 
-        RecyclerView rv = (RecyclerView) findViewById(IdRes2.rv_album_bucket);
+        RecyclerView rv = (RecyclerView) findViewById(GalleryViewIds.rv_album_bucket);
         recyclerView = null;
         if (rv != null) {
             AlbumListAdapter temp = adapter = new AlbumListAdapter();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.gallery.guide.item.IdRes2;
+import app.gallery.guide.item.GalleryViewIds;
 
 import app.ui.immersive.BaseAdapter;
 
@@ -16,9 +16,9 @@ public final class AlbumViewHolder extends BaseAdapter.ViewHolder {
     public final TextView mediaCount;
     public AlbumViewHolder(@NotNull View v) {
         super(v);
-        this.cover = v.findViewById(IdRes2.album_cover);
-        this.name = v.findViewById(IdRes2.album_name);
-        this.mediaCount = v.findViewById(IdRes2.album_media_count);
+        this.cover = v.findViewById(GalleryViewIds.album_cover);
+        this.name = v.findViewById(GalleryViewIds.album_name);
+        this.mediaCount = v.findViewById(GalleryViewIds.album_media_count);
     }
 
     public final TextView getName() {

@@ -24,7 +24,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.bramerel.edit.gallery.widget.SmoothImageView;
 
 import app.album.common.ImageUtils;
-import app.gallery.guide.item.IdRes2;
+import app.gallery.guide.item.GalleryViewIds;
 import app.gallery.guide.item.GalleryLayouts;
 import app.gallery.guide.item.model.AdView;
 import app.ui.listener.PreviewTapListener;
@@ -75,9 +75,9 @@ public class AnimatedImageLoader extends Fragment {
         if (getArguments() == null) return;
         AdView item = (AdView) getArguments().getSerializable("args_item");
         if (item == null) return;
-        FrameLayout rootView = view.findViewById(IdRes2.fl_root_view);
-        final SmoothImageView imageView = view.findViewById(IdRes2.image_view);
-        progressBar = view.findViewById(IdRes2.pb_loading);
+        FrameLayout rootView = view.findViewById(GalleryViewIds.fl_root_view);
+        final SmoothImageView imageView = view.findViewById(GalleryViewIds.image_view);
+        progressBar = view.findViewById(GalleryViewIds.pb_loading);
         imageView.setDisplayType(ZoomImageViewBase.Mode.FIT_TO_SCREEN);
         imageView.setAlphaChangeListener(alpha -> {
             float bgAlpha = alpha / 255f;
@@ -162,7 +162,7 @@ public class AnimatedImageLoader extends Fragment {
 
     public void resetImageView() {
         if (null != getView()) {
-            ((ZoomImageView) getView().findViewById(IdRes2.image_view)).reset();
+            ((ZoomImageView) getView().findViewById(GalleryViewIds.image_view)).reset();
         }
     }
 }

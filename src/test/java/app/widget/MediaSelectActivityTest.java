@@ -43,7 +43,7 @@ import java.util.List;
 
 import app.ads.camera.module.media.notification.GalleryMediaRepository;
 import app.album.common.ImageStore;
-import app.gallery.guide.item.IdRes2;
+import app.gallery.guide.item.GalleryViewIds;
 import app.gallery.guide.item.model.GuideConfig;
 
 /**
@@ -185,7 +185,7 @@ public class MediaSelectActivityTest {
         Thread.sleep(1100);
         title.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView albums = activity.findViewById(IdRes2.rv_album_bucket);
+        RecyclerView albums = activity.findViewById(GalleryViewIds.rv_album_bucket);
         assertNotNull(albums);
         assertTrue(albums.isShown());
         assertEquals(2, albums.getAdapter().getItemCount());
@@ -272,7 +272,7 @@ public class MediaSelectActivityTest {
         RecyclerView grid = grid(picker);
         // the camera tile comes first
         assertEquals(4, grid.getAdapter().getItemCount());
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(IdRes2.image_view).performClick();
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(GalleryViewIds.image_view).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
         assertEquals(2000, camera.requestCode);
@@ -342,7 +342,7 @@ public class MediaSelectActivityTest {
         Thread.sleep(550);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(IdRes2.check_view).performClick();
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(GalleryViewIds.check_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

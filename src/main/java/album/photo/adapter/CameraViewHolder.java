@@ -3,7 +3,7 @@ package album.photo.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.gallery.guide.item.IdRes2;
+import app.gallery.guide.item.GalleryViewIds;
 import app.ui.immersive.BaseAdapter;
 
 /**
@@ -16,7 +16,7 @@ public final class CameraViewHolder extends BaseAdapter.ViewHolder {
   public CameraViewHolder(View v, PickerListener listener) {
     super(v);
     this.listener = listener;
-    this.imageView = v.findViewById(IdRes2.image_view);
+    this.imageView = v.findViewById(GalleryViewIds.image_view);
   }
 
   /**

@@ -13,7 +13,7 @@ import app.album.common.ImageStore;
 import app.album.common.AlbumSharedData;
 import app.cache.storage.Throttle;
 import app.gallery.guide.item.DrawableRes2;
-import app.gallery.guide.item.IdRes2;
+import app.gallery.guide.item.GalleryViewIds;
 import app.gallery.guide.item.model.AdView;
 import app.ui.immersive.BaseAdapter;
 import app.ads.camera.module.ImageLoader;
@@ -29,10 +29,10 @@ public final class PictureViewHolder extends BaseAdapter.ViewHolder {
   public PictureViewHolder(View v, PickerListener listener) {
     super(v);
     this.listener = listener;
-    this.itemIcon = v.findViewById(IdRes2.img_item_icon);
-    this.coverView = v.findViewById(IdRes2.fl_cover_view);
-    this.checkView = v.findViewById(IdRes2.check_view);
-    this.checkValue = v.findViewById(IdRes2.tv_check_value);
+    this.itemIcon = v.findViewById(GalleryViewIds.img_item_icon);
+    this.coverView = v.findViewById(GalleryViewIds.fl_cover_view);
+    this.checkView = v.findViewById(GalleryViewIds.check_view);
+    this.checkValue = v.findViewById(GalleryViewIds.tv_check_value);
   }
 
   public final void bind(AdView picture, List<Long> sIds, int position, AlbumPhotoAdapter adapter) {

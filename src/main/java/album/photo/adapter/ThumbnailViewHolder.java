@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.gallery.guide.item.IdRes2;
+import app.gallery.guide.item.GalleryViewIds;
 
 public final class ThumbnailViewHolder
         extends RecyclerView.ViewHolder {
@@ -20,9 +20,9 @@ public final class ThumbnailViewHolder
      */
     public ThumbnailViewHolder(View itemView) {
         super(itemView);
-        deleteView = (ImageView) itemView.findViewById(IdRes2.iv_delete);
-        indicatorView = (TextView) itemView.findViewById(IdRes2.tv_indicator);
-        coverView = (ImageView) itemView.findViewById(IdRes2.iv_album_cover);
+        deleteView = (ImageView) itemView.findViewById(GalleryViewIds.iv_delete);
+        indicatorView = (TextView) itemView.findViewById(GalleryViewIds.tv_indicator);
+        coverView = (ImageView) itemView.findViewById(GalleryViewIds.iv_album_cover);
     }
 
     public final ImageView getCoverView() {

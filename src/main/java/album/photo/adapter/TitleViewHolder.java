@@ -3,12 +3,12 @@ package album.photo.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import app.gallery.guide.item.IdRes2;
+import app.gallery.guide.item.GalleryViewIds;
 import app.ui.immersive.BaseAdapter;
 
 public final class TitleViewHolder
         extends BaseAdapter.ViewHolder {
-    public final TextView titleView = (TextView) itemView.findViewById(IdRes2.titleView);
+    public final TextView titleView = (TextView) itemView.findViewById(GalleryViewIds.titleView);
 
     /**
      * The host argument is accepted but not kept.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.gallery.guide.item.IdRes2;
+import app.gallery.guide.item.GalleryViewIds;
 import app.gallery.guide.item.GalleryLayouts;
 
 public final class PreviewPopup {
@@ -20,7 +20,7 @@ public final class PreviewPopup {
         // Measuring with unspecified specs gives the content size before the window exists, which
         // x and y below need.
         view.measure(0, 0);
-        View item = view.findViewById(IdRes2.rl_preview_detail);
+        View item = view.findViewById(GalleryViewIds.rl_preview_detail);
         if (item != null) {
             item.setOnClickListener((new View.OnClickListener() {
                 public final void onClick(View it) {
@@ -38,7 +38,7 @@ public final class PreviewPopup {
             }));
         }
 
-        item = view.findViewById(IdRes2.rl_preview_rename);
+        item = view.findViewById(GalleryViewIds.rl_preview_rename);
         if (item != null) {
             item.setOnClickListener((new View.OnClickListener() {
                 public final void onClick(View it) {
@@ -54,7 +54,7 @@ public final class PreviewPopup {
             }));
         }
 
-        item = view.findViewById(IdRes2.rl_preview_set_as);
+        item = view.findViewById(GalleryViewIds.rl_preview_set_as);
         if (item != null) {
             item.setOnClickListener((new View.OnClickListener() {
                 public final void onClick(View it) {

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
-import app.gallery.guide.item.IdRes2;
+import app.gallery.guide.item.GalleryViewIds;
 import app.gallery.guide.item.GalleryLayouts;
 
 /**
@@ -38,7 +38,7 @@ public class ToastHelper {
         View origin = inflater.inflate(GalleryLayouts.layout_toast_album_select_max, null);
         // top pushes the text down from the screen top, since gravity FILL anchors it there.
         origin.setPadding(0,top,0,0);
-        TextView textView = origin.findViewById(IdRes2.toast_text);
+        TextView textView = origin.findViewById(GalleryViewIds.toast_text);
         textView.setText(message);
 
 

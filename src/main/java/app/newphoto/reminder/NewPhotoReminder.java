@@ -23,7 +23,7 @@ import app.photo.editor.feature.notify.reminder.HandlerTask;
 import app.photo.editor.feature.notify.reminder.GlobalRuleReminder;
 import app.photo.notify.SecondaryRule;
 import app.notification.ScreenshotNotifier;
-import app.core.common.photo.storage.IdRes2;
+import app.core.common.photo.storage.NewPhotoReminderFilter;
 import app.ad.core.DateUtils2;
 import app.album.common.MediaStoreQueries;
 import app.gallery.guide.item.model.AdView;
@@ -104,7 +104,7 @@ public abstract class NewPhotoReminder<T> implements ReminderCallback<T> {
             AdView pic = null;
             while (it.hasNext()) {
                 AdView next = it.next();
-                if (IdRes2.accept(next)) {
+                if (NewPhotoReminderFilter.accept(next)) {
                     pic = next;
                     break;
                 }

@@ -111,7 +111,7 @@ public class PuzzleLayoutPreviewAdapter extends RecyclerView.Adapter<PuzzleLayou
 
         public PuzzleHolder(View itemView) {
             super(itemView);
-            puzzleView = (PuzzlePreviewView) itemView.findViewById(IdRes2.puzzle);
+            puzzleView = (PuzzlePreviewView) itemView.findViewById(PuzzleLayoutIds.puzzle);
         }
     }
 

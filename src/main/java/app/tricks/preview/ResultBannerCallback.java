@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import app.tricks.camera.module.ui.IdRes2;
+import app.tricks.camera.module.ui.TrickResultRes;
 import app.tricks.camera.module.ui.ViewUtils;
 
 /**
@@ -24,8 +24,8 @@ public final class ResultBannerCallback extends Lambda implements Function2 {
     }
 
     public final void onInvoke(Context context, TextView textView) {
-        IdRes2 idRes = ViewUtils.INSTANCE.getIdRes();
-        // When no IdRes2 is registered, the text view is left unchanged.
+        TrickResultRes idRes = ViewUtils.INSTANCE.getIdRes();
+        // When no TrickResultRes is registered, the text view is left unchanged.
         if (idRes != null) {
             idRes.apply(context, textView);
         }

@@ -28,7 +28,7 @@ import app.tricks.camera.module.ads.style.ResultBannerStyle;
 import app.tricks.camera.module.analytics.EventTracker;
 import app.tricks.camera.module.ui.BackPressInterceptor;
 import photo.watermark.FilterRegistry;
-import app.tricks.camera.module.ui.IdRes2;
+import app.tricks.camera.module.ui.TrickResultRes;
 import app.tricks.camera.module.ui.LayoutIds;
 import app.tricks.camera.module.ui.PuzzleLayoutFactory;
 import photo.watermark.UploadPrivacyDialog;
@@ -420,7 +420,7 @@ public final class TricksResultPage extends BaseTricksResultPage implements Tric
             return;
         }
         // The loading animation is configured once, and only when a raw resource is available
-        IdRes2 idRes = ViewUtils.INSTANCE.getIdRes();
+        TrickResultRes idRes = ViewUtils.INSTANCE.getIdRes();
         int rawRes = idRes != null ? idRes.getAnimRes() : 0;
         // A zero resource id means no animation is available. animationLoaded stays false, so a
         // later call retries the lookup.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import AppContext.ads.EventTracker.IdRes2;
+import AppContext.ads.EventTracker.ContactRowIds;
 import AppContext.ads.EventTracker.LayoutRes;
 
 /**
@@ -43,7 +43,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public swatchAdapter(View view) {
             super(view);
-            titleView = view.findViewById(IdRes2.tv_pinyin);
+            titleView = view.findViewById(ContactRowIds.tv_pinyin);
         }
     }
 
@@ -56,11 +56,11 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public EventTracker(View view) {
             super(view);
-            rootView = view.findViewById(IdRes2.rl_sms_root);
-            headerImage = view.findViewById(IdRes2.img_sms_header);
-            nameView = view.findViewById(IdRes2.tv_sms_name);
-            numberView = view.findViewById(IdRes2.tv_sms_number);
-            selectView = view.findViewById(IdRes2.cb_sms_select);
+            rootView = view.findViewById(ContactRowIds.rl_sms_root);
+            headerImage = view.findViewById(ContactRowIds.img_sms_header);
+            nameView = view.findViewById(ContactRowIds.tv_sms_name);
+            numberView = view.findViewById(ContactRowIds.tv_sms_number);
+            selectView = view.findViewById(ContactRowIds.cb_sms_select);
         }
     }
 

@@ -29,7 +29,7 @@ import app.widget.JsonAnimationView;
 import app.config4.FlagConfig;
 import app.camera.permission.GlobalState;
 import app.ui.base.BaseFragment;
-import app.gallery.guide.item.IdRes2;
+import app.gallery.guide.item.GalleryViewIds;
 import app.gallery.feature.album.LayoutRes2;
 import app.gallery.feature.album.StringRes2;
 import album.photo.adapter.AlbumPhotoAdapter;
@@ -149,7 +149,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
 
     private final void showLoadingAnim(int delay) {
         View view = getView();
-        RelativeLayout animContainer = (RelativeLayout) (view == null ? null : view.findViewById(IdRes2.rl_anim_container));
+        RelativeLayout animContainer = (RelativeLayout) (view == null ? null : view.findViewById(GalleryViewIds.rl_anim_container));
         if (animContainer != null) {
             // The container is shown before the animation is set, so a missing animation view
             // still leaves the overlay blocking input.
@@ -159,7 +159,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
             animContainer.setOnClickListener(AdInteractionListener::onGuideClick);
         }
         View view1 = getView();
-        JsonAnimationView animView = (JsonAnimationView) (view1 != null ? view1.findViewById(IdRes2.la_loading_view) : null);
+        JsonAnimationView animView = (JsonAnimationView) (view1 != null ? view1.findViewById(GalleryViewIds.la_loading_view) : null);
         if (animView != null) {
             animView.setImageAssetsFolder("anim");
             animView.setAnimation(delay);
@@ -267,7 +267,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
             }
         });
         View view1 = getView();
-        RecyclerView recyclerView = (RecyclerView) (view1 == null ? null : view1.findViewById(IdRes2.recyclerView));
+        RecyclerView recyclerView = (RecyclerView) (view1 == null ? null : view1.findViewById(GalleryViewIds.recyclerView));
         if (recyclerView != null) {
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(layoutManager);
@@ -566,14 +566,14 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
         // Empty data only reveals the no-photo layout. The adapter keeps its previous items.
         if (data.isEmpty()) {
             View view = getView();
-            RelativeLayout noPhotoGalleryLayout = (RelativeLayout) (view != null ? view.findViewById(IdRes2.no_photo_gallery_layout) : null);
+            RelativeLayout noPhotoGalleryLayout = (RelativeLayout) (view != null ? view.findViewById(GalleryViewIds.no_photo_gallery_layout) : null);
             if (noPhotoGalleryLayout != null) {
                 noPhotoGalleryLayout.setVisibility(0);
             }
         } else {
             View view = getView();
 
-            RelativeLayout noPhotoGalleryLayout = (RelativeLayout) (view == null ? null : view.findViewById(IdRes2.no_photo_gallery_layout));
+            RelativeLayout noPhotoGalleryLayout = (RelativeLayout) (view == null ? null : view.findViewById(GalleryViewIds.no_photo_gallery_layout));
             if (noPhotoGalleryLayout != null) {
                 noPhotoGalleryLayout.setVisibility(8);
             }
@@ -589,7 +589,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
             adapter.setData(data);
             View view1 = getView();
 
-            RecyclerView recyclerView = (RecyclerView) (view1 != null ? view1.findViewById(IdRes2.recyclerView) : null);
+            RecyclerView recyclerView = (RecyclerView) (view1 != null ? view1.findViewById(GalleryViewIds.recyclerView) : null);
             if (recyclerView != null) {
                 // Posting to the RecyclerView runs the guide step after the list has laid out the
                 // new data. Only then can the adapter have a camera item view to anchor the guide
@@ -651,12 +651,12 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
         handler.removeCallbacksAndMessages(null);
         View view = getView();
 
-        JsonAnimationView animView = (JsonAnimationView) (view == null ? null : view.findViewById(IdRes2.la_loading_view));
+        JsonAnimationView animView = (JsonAnimationView) (view == null ? null : view.findViewById(GalleryViewIds.la_loading_view));
         if (animView != null) {
             animView.stopAnimation();
         }
         View view1 = getView();
-        RelativeLayout animView1 = (RelativeLayout) (view1 != null ? view1.findViewById(IdRes2.rl_anim_container) : null);
+        RelativeLayout animView1 = (RelativeLayout) (view1 != null ? view1.findViewById(GalleryViewIds.rl_anim_container) : null);
         if (animView1 != null) {
             animView1.setVisibility(View.GONE);
         }
@@ -681,7 +681,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
         if (adEnabled) {
             View view = getView();
 
-            ((FrameLayout) (view == null ? null : view.findViewById(IdRes2.shot_ad_view)))
+            ((FrameLayout) (view == null ? null : view.findViewById(GalleryViewIds.shot_ad_view)))
                     .setVisibility(View.VISIBLE);
 
             GallerySession selector = AppHolder.instance.getSelector();
@@ -693,7 +693,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
                     Intrinsics.checkNotNullExpressionValue(context, "requireView().context");
                     View view1 = getView();
 
-                    View findViewById = view1 != null ? view1.findViewById(IdRes2.shot_ad_view) : null;
+                    View findViewById = view1 != null ? view1.findViewById(GalleryViewIds.shot_ad_view) : null;
 
                     Intrinsics.checkNotNullExpressionValue(findViewById, "shot_ad_view");
                     adView.showAdView(context, (FrameLayout) findViewById);

@@ -6,12 +6,12 @@ import com.mmxjandroid.txcameracts.R;
 public final class ViewUtils {
     public static final ViewUtils INSTANCE = new ViewUtils();
 
-    private final IdRes2 idRes = new IdRes2(R.raw.lottie_saving, R.string.fun_upload_notice);
+    private final TrickResultRes idRes = new TrickResultRes(R.raw.lottie_saving, R.string.fun_upload_notice);
 
     private ViewUtils() {
     }
 
-    public IdRes2 getIdRes() {
+    public TrickResultRes getIdRes() {
         return idRes;
     }
 }

@@ -16,7 +16,7 @@ import com.bramerel.edit.gallery.widget.crop.AlbumCropView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.gallery.guide.item.IdRes2;
+import app.gallery.guide.item.GalleryViewIds;
 import app.album.common.picker.LayoutIds;
 import app.album.common.picker.config.AlbumPicker;
 import app.album.common.picker.config.AlbumPickerConfig;
@@ -102,7 +102,7 @@ public final class AlbumCropActivity extends BaseImmersiveActivity implements Al
             if (type == 1 || type == 2) {
                 Bitmap bitmap = ((AdActionListener) task.getResult()).getBitmap();
                 if (bitmap != null) {
-                    AlbumCropView albumCropView = activity.findViewById(IdRes2.fl_crop_view);
+                    AlbumCropView albumCropView = activity.findViewById(GalleryViewIds.fl_crop_view);
                     if (albumCropView != null) {
                         // Aspect values are truncated to int. For type 1 they are -1, which the
                         // crop view receives as its unset value.
@@ -139,7 +139,7 @@ public final class AlbumCropActivity extends BaseImmersiveActivity implements Al
 
     public static final void onFinishClick(AlbumCropActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        AlbumCropView albumCropView = activity.findViewById(IdRes2.fl_crop_view);
+        AlbumCropView albumCropView = activity.findViewById(GalleryViewIds.fl_crop_view);
         if (albumCropView != null) {
             // Cropping reports back through onCropped, because this activity is registered as the
             // view's listener in onCreate.
@@ -158,17 +158,17 @@ public final class AlbumCropActivity extends BaseImmersiveActivity implements Al
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ImageView ivClose = findViewById(IdRes2.iv_close);
+        ImageView ivClose = findViewById(GalleryViewIds.iv_close);
         if (ivClose != null) {
             ivClose.setOnClickListener(view -> AlbumCropActivity.onCloseClick(this, view));
         }
 
-        ImageView ivFinish = findViewById(IdRes2.iv_finish);
+        ImageView ivFinish = findViewById(GalleryViewIds.iv_finish);
         if (ivFinish != null) {
             ivFinish.setOnClickListener(view -> AlbumCropActivity.onFinishClick(this, view));
         }
 
-        AlbumCropView albumCropView = findViewById(IdRes2.fl_crop_view);
+        AlbumCropView albumCropView = findViewById(GalleryViewIds.fl_crop_view);
         if (albumCropView != null) {
             // The listener must be set before any crop can finish, otherwise onCropped would never
             // be called.
@@ -198,7 +198,7 @@ public final class AlbumCropActivity extends BaseImmersiveActivity implements Al
 
     @Override
     public void onDestroy() {
-        AlbumCropView albumCropView = findViewById(IdRes2.fl_crop_view);
+        AlbumCropView albumCropView = findViewById(GalleryViewIds.fl_crop_view);
         if (albumCropView != null) {
             // The crop view is released before super.onDestroy so its bitmap resources are freed
             // while the view still exists.

@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.ads.camera.module.media.notification.GalleryMediaRepository;
-import app.gallery.guide.item.IdRes2;
+import app.gallery.guide.item.GalleryViewIds;
 import app.gallery.guide.item.model.GuideConfig;
 import app.widget.FakeMediaStore;
 import app.widget.MediaSelectActivity;
@@ -129,12 +129,12 @@ public class AlbumCropActivityTest {
         assertEquals(photo.getAbsolutePath(), crop.intent.getStringExtra("image_path"));
 
         AlbumCropActivity cropper = Robolectric.buildActivity(AlbumCropActivity.class, crop.intent).setup().get();
-        AlbumCropView cropView = cropper.findViewById(IdRes2.fl_crop_view);
+        AlbumCropView cropView = cropper.findViewById(GalleryViewIds.fl_crop_view);
         waitFor(() -> cropView.getBitmap() != null && cropView.getFrame().width() > 0, "the photo in the crop frame");
         // a 4:3 photo gets the largest square frame
         assertEquals(cropView.getFrame().width(), cropView.getFrame().height(), 1f);
 
-        cropper.findViewById(IdRes2.iv_finish).performClick();
+        cropper.findViewById(GalleryViewIds.iv_finish).performClick();
         waitFor(cropper::isFinishing, "the crop");
         assertEquals(5000, shadowOf(cropper).getResultCode());
         Intent cropped = shadowOf(cropper).getResultIntent();

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.editor.core.feature.puzzle.DrawableRes2;
-import app.editor.core.feature.puzzle.IdRes2;
+import app.editor.core.feature.puzzle.CollageListRowIds;
 import app.editor.core.feature.puzzle.LayoutRes;
 import app.kit.core.module.puzzle.layout.ImagePuzzleItem;
 import app.kit.core.module.puzzle.layer.Layer;
@@ -239,8 +239,8 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public PuzzleViewHolder(View itemView) {
             super(itemView);
-            puzzleView = itemView.findViewById(IdRes2.puzzle);
-            flSelected = itemView.findViewById(IdRes2.fl_selected);
+            puzzleView = itemView.findViewById(CollageListRowIds.puzzle);
+            flSelected = itemView.findViewById(CollageListRowIds.fl_selected);
         }
     }
 
@@ -253,8 +253,8 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public RandomViewHolder(View itemView) {
             super(itemView);
-            randomView = itemView.findViewById(IdRes2.rarl_random);
-            ivRandom = itemView.findViewById(IdRes2.iv_random);
+            randomView = itemView.findViewById(CollageListRowIds.rarl_random);
+            ivRandom = itemView.findViewById(CollageListRowIds.iv_random);
         }
     }
 }

@@ -18,7 +18,7 @@ import app.media.DensityUtil;
 import app.ads.camera.module.ImageLoader;
 import app.editor.core.feature.puzzle.PlaceableStickerTypes;
 import app.editor.core.feature.puzzle.DrawableRes2;
-import app.editor.core.feature.puzzle.IdRes2;
+import app.editor.core.feature.puzzle.CollageListRowIds;
 import app.editor.core.feature.puzzle.LayoutRes;
 import app.editor.core.feature.puzzle.data.BackgroundDataSource;
 import app.category.room.dao.SolidCategoryRepository;
@@ -235,13 +235,13 @@ public class PuzzleBackgroundAdapter extends RecyclerView.Adapter<PuzzleBackgrou
 
         public BackgroundViewHolder(View itemView) {
             super(itemView);
-            ivBackground = itemView.findViewById(IdRes2.iv_background);
-            ivSelected = itemView.findViewById(IdRes2.iv_selected);
-            rarlColor = itemView.findViewById(IdRes2.rarl_color);
-            seekBar = itemView.findViewById(IdRes2.support_skbar_progress);
-            imgSelect = itemView.findViewById(IdRes2.img_select);
-            obscurationView = itemView.findViewById(IdRes2.obscuration_view);
-            imgDownloadFlag = itemView.findViewById(IdRes2.img_download_flag);
+            ivBackground = itemView.findViewById(CollageListRowIds.iv_background);
+            ivSelected = itemView.findViewById(CollageListRowIds.iv_selected);
+            rarlColor = itemView.findViewById(CollageListRowIds.rarl_color);
+            seekBar = itemView.findViewById(CollageListRowIds.support_skbar_progress);
+            imgSelect = itemView.findViewById(CollageListRowIds.img_select);
+            obscurationView = itemView.findViewById(CollageListRowIds.obscuration_view);
+            imgDownloadFlag = itemView.findViewById(CollageListRowIds.img_download_flag);
         }
     }
 }

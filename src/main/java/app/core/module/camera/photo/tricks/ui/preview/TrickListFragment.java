@@ -34,7 +34,7 @@ import app.core.module.camera.photo.BackPressAwarePage;
 import photo.watermark.OnCompleteListener;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import app.media.DensityUtil;
-import app.core.module.camera.photo.IdRes2;
+import app.core.module.camera.photo.LoadingAnimRes;
 import com.mmxjandroid.txcameracts.R;
 import app.core.module.camera.photo.LayoutIds;
 import app.core.module.camera.photo.ViewIds;
@@ -573,7 +573,7 @@ public final class TrickListFragment extends ImageSource implements BackPressAwa
                 fullScreenLoadingAnim.resumeAnimation();
             }
         } else {
-            IdRes2 iconRes = new IdRes2(R.raw.lottie_saving);
+            LoadingAnimRes iconRes = new LoadingAnimRes(R.raw.lottie_saving);
             int iconRes2 = iconRes == null ? 0 : iconRes.getResId();
             // When no resource id is available, the overlay is shown without an animation.
             // animationStarted stays false, so the next call tries again.

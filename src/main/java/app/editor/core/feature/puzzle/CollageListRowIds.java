@@ -3,7 +3,7 @@ package app.editor.core.feature.puzzle;
 import com.mmxjandroid.txcameracts.R;
 
 /** View ids of the collage layout list's rows. */
-public final class IdRes2 {
+public final class CollageListRowIds {
     public static final int puzzle = R.id.puzzle;
     public static final int fl_selected = R.id.fl_selected;
     public static final int rarl_random = R.id.rarl_random;
@@ -18,6 +18,6 @@ public final class IdRes2 {
     public static final int obscuration_view = R.id.obscuration_view;
     public static final int img_download_flag = R.id.img_download_flag;
 
-    private IdRes2() {
+    private CollageListRowIds() {
     }
 }

@@ -7,8 +7,8 @@ import java.util.Locale;
 import app.gallery.guide.item.model.AdView;
 
 /** Which new pictures are worth a new-photo reminder: still photos that aren't screenshots. */
-public final class IdRes2 {
-    private IdRes2() {
+public final class NewPhotoReminderFilter {
+    private NewPhotoReminderFilter() {
     }
 
     public static boolean accept(AdView picture) {

@@ -3,7 +3,7 @@ package app.gallery.guide.item;
 /**
  * View ids of the gallery pages.
  */
-public final class IdRes2 {
+public final class GalleryViewIds {
     public static final int fl_crop_view = R.id.fl_crop_view;
     public static final int iv_close = R.id.iv_close;
     public static final int iv_finish = R.id.iv_finish;
@@ -32,6 +32,6 @@ public final class IdRes2 {
     public static final int la_loading_view = R.id.la_loading_view;
     public static final int shot_ad_view = R.id.shot_ad_view;
 
-    private IdRes2() {
+    private GalleryViewIds() {
     }
 }

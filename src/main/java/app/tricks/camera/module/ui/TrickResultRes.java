@@ -4,11 +4,11 @@ import android.content.Context;
 import android.widget.TextView;
 
 /** The resources of the tricks result page: its loading animation and its upload notice text. */
-public final class IdRes2 {
+public final class TrickResultRes {
     public final int animRes;
     public final int noticeRes;
 
-    public IdRes2(int animRes, int noticeRes) {
+    public TrickResultRes(int animRes, int noticeRes) {
         this.animRes = animRes;
         this.noticeRes = noticeRes;
     }

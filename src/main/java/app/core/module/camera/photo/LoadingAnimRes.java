@@ -1,10 +1,10 @@
 package app.core.module.camera.photo;
 
 /** A resource of the tricks list page: its loading animation. */
-public final class IdRes2 {
+public final class LoadingAnimRes {
     public final int resId;
 
-    public IdRes2(int resId) {
+    public LoadingAnimRes(int resId) {
         this.resId = resId;
     }
 

@@ -3,9 +3,9 @@ package app.puzzle.layout;
 import com.mmxjandroid.txcameracts.R;
 
 /** Views of the collage layout list. */
-public final class IdRes2 {
+public final class PuzzleLayoutIds {
     public static final int puzzle = R.id.puzzle;
 
-    private IdRes2() {
+    private PuzzleLayoutIds() {
     }
 }
