@@ -24,7 +24,7 @@ import app.core.common.common.common.support.FilterPickerCellListener;
 
 import app.core.common.common.common.support.DataManager;
 
-import app.core.common.common.common.runtime.StickerItem;
+import app.core.common.common.common.runtime.FilterPickerCell;
 
 import app.media.DensityUtil;
 
@@ -33,7 +33,7 @@ import app.media.DensityUtil;
  */
 public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerViewHolder> {
 
-    public List<StickerItem> items = null;
+    public List<FilterPickerCell> items = null;
     public FilterPanelView.EditMode editMode = FilterPanelView.EditMode.EDIT;
     /**
      * Starts from the shared current selection so cells bound before any setSelected call already
@@ -74,7 +74,7 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerViewHold
 
     @Override
     public void onBindViewHolder(@NonNull MediaPickerViewHolder holder, int position) {
-        StickerItem entity = this.items.get(position);
+        FilterPickerCell entity = this.items.get(position);
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         // The "Original" cell is sized to 1dp wide, while every other cell is 64dp; both are 88dp
         // tall. Size is reset on every bind because holders are reused across both kinds.
@@ -119,7 +119,7 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerViewHold
         }
     }
 
-    public void setItems(List<StickerItem> list) {
+    public void setItems(List<FilterPickerCell> list) {
         // Selection is re-read from the shared source whenever the list is replaced, so a stale
         // selection from the old list is not carried over.
         this.selected = FilterStripCatalog.selection.current();
@@ -146,7 +146,7 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerViewHold
             return 0;
         }
         for (int i = 0; i < this.items.size(); i++) {
-            StickerItem entity = this.items.get(i);
+            FilterPickerCell entity = this.items.get(i);
             if (entity.sticker.id == id) {
                 this.setSelected(entity.sticker);
                 return i;
@@ -164,8 +164,8 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerViewHold
     }
 
     /** The panel's cells (its FilterItems), in order. */
-    public void setItems(Collection<? extends StickerItem> list) {
-        setItems(list == null ? null : new ArrayList<StickerItem>(list));
+    public void setItems(Collection<? extends FilterPickerCell> list) {
+        setItems(list == null ? null : new ArrayList<FilterPickerCell>(list));
     }
 
     /** The place of the filter with {@code id}, which becomes the chosen one; see findPositionById. */

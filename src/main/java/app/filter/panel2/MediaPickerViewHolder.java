@@ -23,7 +23,7 @@ import app.core.common.common.common.support.FilterPickerCellListener;
 
 import app.core.common.common.common.support.DataManager;
 
-import app.core.common.common.common.runtime.StickerItem;
+import app.core.common.common.common.runtime.FilterPickerCell;
 
 import app.ui.common.filter.storage.FilterStorageState;
 
@@ -65,7 +65,7 @@ public class MediaPickerViewHolder extends RecyclerView.ViewHolder implements Vi
         this.itemView.setOnClickListener(this);
     }
 
-    public void bindItem(StickerItem entity,
+    public void bindItem(FilterPickerCell entity,
                          Object payload,
                          Bitmap overlay) {
 
@@ -138,7 +138,7 @@ public class MediaPickerViewHolder extends RecyclerView.ViewHolder implements Vi
     /**
      * selected state update
      */
-    public void updateState(StickerItem entity, Object payload) {
+    public void updateState(FilterPickerCell entity, Object payload) {
         this.sticker = entity.sticker;
         if (this.sticker.isDownloading) {
             this.progressView.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class MediaPickerViewHolder extends RecyclerView.ViewHolder implements Vi
         }
     }
 
-    public final void updateSelection(StickerItem entity, FilterStripItem selected) {
+    public final void updateSelection(FilterPickerCell entity, FilterStripItem selected) {
         // not in downloading status
         this.progressView.setVisibility(View.GONE);
 

@@ -1,10 +1,10 @@
 package app.internal.camera.camera.camera.model;
 
-import app.core.common.common.common.runtime.StickerItem;
+import app.core.common.common.common.runtime.FilterPickerCell;
 import app.internal.camera.camera.camera.util.FilterStripItem;
 
 /** One cell of the filter strip: the filter and the colour of its group. */
-public final class FilterItem extends StickerItem {
+public final class FilterItem extends FilterPickerCell {
     public final int index;
     public final int color;
 
