@@ -13,7 +13,7 @@ import app.ads.camera.module.bridge.Options;
 import app.config.loader.model.util.EditParams;
 import app.gallery.guide.item.model.CollageConfig;
 import app.image.effect.ImageSaver;
-import app.puzzle.layout.AdActionListener;
+import app.puzzle.layout.PuzzleHostHooks;
 import app.puzzle.layout.PuzzleHostRegistry;
 import app.score.ImageEditorLauncher;
 import app.widget.EditV2Activity;
@@ -34,7 +34,7 @@ public final class CollageModuleInitializer {
     public final void init(final Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         PuzzleHostRegistry.setWatcher(new Options());
-        PuzzleHostRegistry.setCallback(new AdActionListener() {
+        PuzzleHostRegistry.setCallback(new PuzzleHostHooks() {
             @Override
             public void loadAd(@NonNull Activity activity, int type) {
                 Intrinsics.checkNotNullParameter(activity, "activity");

@@ -58,7 +58,7 @@ public final class TimeEntryTabAdapter extends BaseAdapter<TimeEntry> {
         int screenWidth = (int) (((float) ((int) DensityUtil.getScreenWidth(inflate.getContext()))) / 4.5f);
         ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
         layoutParams.width = screenWidth;
-        return new AdActionListener(inflate, this.itemListener);
+        return new WatermarkEntryViewHolder(inflate, this.itemListener);
     }
 
     @Override
@@ -68,9 +68,9 @@ public final class TimeEntryTabAdapter extends BaseAdapter<TimeEntry> {
         if (data == null) {
             return;
         }
-        AdActionListener watermarkHolder = null;
-        if (viewHolder instanceof AdActionListener) {
-            watermarkHolder = (AdActionListener) viewHolder;
+        WatermarkEntryViewHolder watermarkHolder = null;
+        if (viewHolder instanceof WatermarkEntryViewHolder) {
+            watermarkHolder = (WatermarkEntryViewHolder) viewHolder;
         }
         if (watermarkHolder != null) {
             watermarkHolder.bind(data, this.selectedItem, i);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.broadcast.ParamsProvider;
 import app.ads.camera.module.StringDecryptor;
 
-import app.cache.util.common.AdActionListener;
+import app.cache.util.common.DebugClientInfo;
 import app.cache.util.common.PackageInfoUtils;
 import app.cache.util.AppFacade;
 
@@ -30,7 +30,7 @@ public class DebugInfo {
             }
         }
         sb.append(StringDecryptor.decrypt(""));
-        sb.append(AdActionListener.getInstance().getInfo(context, null, AppFacade.getAppKey(), str));
+        sb.append(DebugClientInfo.getInstance().getInfo(context, null, AppFacade.getAppKey(), str));
         if (!TextUtils.isEmpty(AppFacade.getUserId())) {
             sb.append(StringDecryptor.decrypt(""));
             sb.append(AppFacade.getUserId());

@@ -6,12 +6,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Process-wide static slots for the current ConfigHost and AdActionListener. Each stays null until
+ * Process-wide static slots for the current ConfigHost and PuzzleHostHooks. Each stays null until
  * it is set.
  */
 public final class PuzzleHostRegistry {
     public static final Companion companion = new Companion((DefaultConstructorMarker)null);
-    public static AdActionListener actionListener;
+    public static PuzzleHostHooks actionListener;
     public static ConfigHost configHost;
 
     public static final ConfigHost getWatcher() {
@@ -25,11 +25,11 @@ public final class PuzzleHostRegistry {
         configHost = listener;
     }
 
-    public static final AdActionListener getCallback() {
+    public static final PuzzleHostHooks getCallback() {
         return actionListener;
     }
 
-    public static final void setCallback(AdActionListener listener) {
+    public static final void setCallback(PuzzleHostHooks listener) {
         actionListener = listener;
     }
 
@@ -51,15 +51,15 @@ public final class PuzzleHostRegistry {
             PuzzleHostRegistry.setWatcher(listener);
         }
 
-        public final void setCallbackInternal(AdActionListener listener) {
+        public final void setCallbackInternal(PuzzleHostHooks listener) {
             PuzzleHostRegistry.setCallback(listener);
         }
 
-        public final AdActionListener getCallback() {
+        public final PuzzleHostHooks getCallback() {
             return PuzzleHostRegistry.getCallback();
         }
 
-        public final void setCallback(AdActionListener listener) {
+        public final void setCallback(PuzzleHostHooks listener) {
             Intrinsics.checkNotNull(listener, "callback");
             this.setCallbackInternal(listener);
         }

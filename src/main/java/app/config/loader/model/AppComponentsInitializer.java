@@ -36,7 +36,7 @@ import app.cache7.CacheSync;
 import cache.network.setup.core.NetworkBootstrap;
 import cache.tracking.event.AnalyticsConsentGate;
 import app.cache.util.AppFacade;
-import cache.util.core.common.AdActionListener;
+import cache.util.core.common.AppStepEventLogger;
 import cache.util.core.common.Identity;
 
 public final class AppComponentsInitializer {
@@ -77,7 +77,7 @@ public final class AppComponentsInitializer {
         }
         Unit unit = Unit.INSTANCE;
         AppFacade.logEvent(eventName, 67244405, bundle);
-        AdActionListener.onAction(decode(""));
+        AppStepEventLogger.onAction(decode(""));
         AnalyticsConsentGate.nativeSetup();
 
         boolean enable = this.initializer.isEnabled();

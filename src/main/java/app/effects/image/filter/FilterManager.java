@@ -89,7 +89,7 @@ public final class FilterManager
         filters.add(new ShadowsFilter());
         filters.add(new AdInteractionListener());
         filters.add(new LaplacianSharpenFilter());
-        filters.add(new AdActionListener());
+        filters.add(new TwoInputShaderFilter());
 
         filters.add(new ColorBurnBlendFilter());
         filters.add(new ColorDodgeBlendFilter());

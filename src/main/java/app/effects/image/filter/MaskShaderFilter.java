@@ -4,7 +4,7 @@ package app.effects.image.filter;
  * Mask filter, with two textures. uType 1 keeps the colour where the mask alpha is set. uType 0
  * lays the mask over the colour by the mask's alpha.
  */
-public final class MaskShaderFilter extends AdActionListener {
+public final class MaskShaderFilter extends TwoInputShaderFilter {
     public final String className = MaskShaderFilter.class.getSimpleName();
 
     public final String name = "Mask";

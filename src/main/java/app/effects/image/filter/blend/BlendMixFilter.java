@@ -1,12 +1,12 @@
 package app.effects.image.filter.blend;
 
-import app.effects.image.filter.AdActionListener;
+import app.effects.image.filter.TwoInputShaderFilter;
 
 /**
  * Mix: the top colour in place of the bottom. Where the top's alpha is under 0.003 the bottom is kept; uIntensity mixes the result
  * in.
  */
-public final class BlendMixFilter extends AdActionListener {
+public final class BlendMixFilter extends TwoInputShaderFilter {
     public final String fragmentShader = "\n"
             + "                precision mediump float;\n"
             + "                varying highp vec2 vTextureCoord0;\n"

@@ -1,12 +1,12 @@
 package app.effects.image.filter.blend;
 
-import app.effects.image.filter.AdActionListener;
+import app.effects.image.filter.TwoInputShaderFilter;
 
 /**
  *     class DarkenBlendFilter
  */
 
-public final class DarkenBlendFilter extends AdActionListener {
+public final class DarkenBlendFilter extends TwoInputShaderFilter {
 
     /**
      * Taken from the runtime class name.

@@ -1,13 +1,13 @@
 package app.effects.image.filter.blend;
 
-import app.effects.image.filter.AdActionListener;
+import app.effects.image.filter.TwoInputShaderFilter;
 
 /**
  *     class DifferenceBlendFilter
  *     相减原理
  */
 
-public final class DifferenceBlendFilter extends AdActionListener {
+public final class DifferenceBlendFilter extends TwoInputShaderFilter {
 
     /**
      * Taken from the runtime class name.

@@ -1,12 +1,12 @@
 package app.effects.image.filter.blend;
 
-import app.effects.image.filter.AdActionListener;
+import app.effects.image.filter.TwoInputShaderFilter;
 
 /**
  *     class ExclusionBlendFilter
  */
 
-public final class ExclusionBlendFilter extends AdActionListener {
+public final class ExclusionBlendFilter extends TwoInputShaderFilter {
 
     /**
      * Taken from the runtime class name.

@@ -1,12 +1,12 @@
 package app.effects.image.filter.blend;
 
-import app.effects.image.filter.AdActionListener;
+import app.effects.image.filter.TwoInputShaderFilter;
 
 /**
  *     class HardMixBlendFilter
  */
 
-public final class HardMixBlendFilter extends AdActionListener {
+public final class HardMixBlendFilter extends TwoInputShaderFilter {
 
     /**
      * Taken from the runtime class name.

@@ -1,12 +1,12 @@
 package app.effects.image.filter.blend;
 
-import app.effects.image.filter.AdActionListener;
+import app.effects.image.filter.TwoInputShaderFilter;
 
 /**
  *     class LighterColorBlendFilter
  */
 
-public final class LighterColorBlendFilter extends AdActionListener {
+public final class LighterColorBlendFilter extends TwoInputShaderFilter {
 
     /**
      * Taken from the runtime class, so it always reads "LighterColorBlendFilter".

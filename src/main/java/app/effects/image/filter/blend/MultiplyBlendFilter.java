@@ -1,6 +1,6 @@
 package app.effects.image.filter.blend;
 
-import app.effects.image.filter.AdActionListener;
+import app.effects.image.filter.TwoInputShaderFilter;
 
 /**
  *     class MultiplyBlendFilter
@@ -8,7 +8,7 @@ import app.effects.image.filter.AdActionListener;
  *     这个是相乘模式
  */
 
-public final class MultiplyBlendFilter extends AdActionListener {
+public final class MultiplyBlendFilter extends TwoInputShaderFilter {
 
     /**
      * Taken from the runtime class name.

@@ -1,12 +1,12 @@
 package app.effects.image.filter.blend;
 
-import app.effects.image.filter.AdActionListener;
+import app.effects.image.filter.TwoInputShaderFilter;
 
 /**
  *     class VividLightBlendFilter
  */
 
-public final class VividLightBlendFilter extends AdActionListener {
+public final class VividLightBlendFilter extends TwoInputShaderFilter {
 
     /**
      * Taken from the runtime class name.

@@ -22,7 +22,7 @@ import app.album.common.picker.config.AlbumPicker;
 import app.album.common.picker.config.AlbumPickerConfig;
 import app.album.common.picker.config.CropPhotoDecoder;
 import app.gallery.guide.item.model.AdView;
-import app.album.common.picker.result.AdActionListener;
+import app.album.common.picker.result.CropLoadResult;
 import app.base.common.runtime.GlobalContextProvider;
 import app.base.common.runtime.storage.FileUtils;
 import app.ui.immersive.BaseImmersiveActivity;
@@ -46,7 +46,7 @@ public final class AlbumCropActivity extends BaseImmersiveActivity implements Al
      * Result type 0: the image already has the target ratio and was saved (path set);
      * type 1: no target ratio is configured; type 2: the image has to be cropped.
      */
-    public static final AdActionListener decodeAlbumImage(String imagePath, AlbumCropActivity activity) {
+    public static final CropLoadResult decodeAlbumImage(String imagePath, AlbumCropActivity activity) {
         Intrinsics.checkNotNullParameter(imagePath, "$path");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Bitmap src = null;
@@ -62,7 +62,7 @@ public final class AlbumCropActivity extends BaseImmersiveActivity implements Al
         if (src == null) {
             // A failed decode reports type 0 with an empty path. handleLoadResult only acts on
             // type 0 when the path is non-empty, so the screen stays open with nothing loaded.
-            return new AdActionListener(0, null, "", 2, null);
+            return new CropLoadResult(0, null, "", 2, null);
         }
         // If rotation fixing throws, the unrotated bitmap is used rather than failing the whole
         // load.
@@ -81,12 +81,12 @@ public final class AlbumCropActivity extends BaseImmersiveActivity implements Al
             if (d >= d2 - 0.01d && d <= d2 + 0.01d) {
                 // This runs on the background thread, so the file write happens off the UI thread.
                 String path = activity.saveBitmapToCache(activity, fixed);
-                return new AdActionListener(0, null, path, 2, null);
+                return new CropLoadResult(0, null, path, 2, null);
             } else {
-                return new AdActionListener(2, fixed, null, 4, null);
+                return new CropLoadResult(2, fixed, null, 4, null);
             }
         } else {
-            return new AdActionListener(1, fixed, null, 4, null);
+            return new CropLoadResult(1, fixed, null, 4, null);
         }
     }
 
@@ -97,10 +97,10 @@ public final class AlbumCropActivity extends BaseImmersiveActivity implements Al
         if (activity.isFinishing() || activity.isDestroyed()) {
             return Unit.INSTANCE;
         }
-        int type = ((AdActionListener) task.getResult()).getType();
+        int type = ((CropLoadResult) task.getResult()).getType();
         if (type != 0) {
             if (type == 1 || type == 2) {
-                Bitmap bitmap = ((AdActionListener) task.getResult()).getBitmap();
+                Bitmap bitmap = ((CropLoadResult) task.getResult()).getBitmap();
                 if (bitmap != null) {
                     AlbumCropView albumCropView = activity.findViewById(GalleryViewIds.fl_crop_view);
                     if (albumCropView != null) {
@@ -110,11 +110,11 @@ public final class AlbumCropActivity extends BaseImmersiveActivity implements Al
                     }
                 }
             }
-        } else if (((AdActionListener) task.getResult()).getPath().length() > 0) {
+        } else if (((CropLoadResult) task.getResult()).getPath().length() > 0) {
             AlbumPickerConfig instance = AlbumPicker.Companion.getInstance();
             if (Intrinsics.areEqual(instance == null ? null : instance.isMultiSelect(), Boolean.TRUE)) {
                 Intent intent = new Intent();
-                intent.setData(Uri.parse(((AdActionListener) task.getResult()).getPath()));
+                intent.setData(Uri.parse(((CropLoadResult) task.getResult()).getPath()));
                 Unit unit = Unit.INSTANCE;
                 // In multi-select mode, the cropped file URI goes back to the caller under result
                 // code 5000. Single-select instead hands a one-item list to the picker.
@@ -122,7 +122,7 @@ public final class AlbumCropActivity extends BaseImmersiveActivity implements Al
             } else {
                 List<AdView> arrayList = new ArrayList<>();
                 AdView item = new AdView(activity);
-                item.path = ((AdActionListener) task.getResult()).getPath();
+                item.path = ((CropLoadResult) task.getResult()).getPath();
                 Unit unit2 = Unit.INSTANCE;
                 arrayList.add(item);
                 AlbumPickerConfig instance2 = AlbumPicker.Companion.getInstance();

@@ -8,19 +8,19 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * What loading a photo for the crop step gave: type 0, the photo already has the ratio and was
  * saved to path; type 1, there is no ratio (free crop of bitmap); type 2, bitmap must be cropped.
  */
-public final class AdActionListener {
+public final class CropLoadResult {
     private final int type;
     private final Bitmap bitmap;
     private final String path;
 
-    public AdActionListener(int type, Bitmap bitmap, String path) {
+    public CropLoadResult(int type, Bitmap bitmap, String path) {
         this.type = type;
         this.bitmap = bitmap;
         this.path = path == null ? "" : path;
     }
 
     /** Bit 2 of mask leaves out bitmap, bit 4 leaves out path. */
-    public AdActionListener(int type, Bitmap bitmap, String path, int mask, DefaultConstructorMarker marker) {
+    public CropLoadResult(int type, Bitmap bitmap, String path, int mask, DefaultConstructorMarker marker) {
         this(type, (mask & 2) != 0 ? null : bitmap, (mask & 4) != 0 ? "" : path);
     }
 

@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
  * Host-supplied hooks for ads, event reporting and turning bitmaps into strings. PuzzleHostRegistry holds
  * the current instance.
  */
-public interface AdActionListener {
+public interface PuzzleHostHooks {
 
     public String bitmapToString1(Bitmap bitmap);
 

@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
 /**
  * item viewHolder
  */
-public final class AdActionListener extends BaseAdapter.ViewHolder {
+public final class WatermarkEntryViewHolder extends BaseAdapter.ViewHolder {
   /**
    * Invoked with the adapter position and entry when the icon container is tapped; may be null, in
    * which case taps do nothing.
@@ -38,7 +38,7 @@ public final class AdActionListener extends BaseAdapter.ViewHolder {
     return this.listener;
   }
 
-  public AdActionListener(View v, Function2<?
+  public WatermarkEntryViewHolder(View v, Function2<?
               super Integer, ? super TimeEntry, Unit> listener) {
     super(v);
     Intrinsics.checkNotNullParameter(v, "v");
@@ -80,7 +80,7 @@ public final class AdActionListener extends BaseAdapter.ViewHolder {
       // Captures this bind's entry and position, so a recycled holder reports the values of its
       // latest bind.
       containerLayout.setOnClickListener(view -> {
-        final AdActionListener this$0 = AdActionListener.this;
+        final WatermarkEntryViewHolder this$0 = WatermarkEntryViewHolder.this;
         final TimeEntry bean2 = bean;
         final int i2 = i;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

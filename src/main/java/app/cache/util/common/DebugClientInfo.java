@@ -5,10 +5,10 @@ import android.content.Context;
 import app.cache.util.AppFacade;
 
 /** The app's client description for debug reports: package, version, channel, app key, user and an extra text. */
-public class AdActionListener {
-    private static final AdActionListener INSTANCE = new AdActionListener();
+public class DebugClientInfo {
+    private static final DebugClientInfo INSTANCE = new DebugClientInfo();
 
-    public static AdActionListener getInstance() {
+    public static DebugClientInfo getInstance() {
         return INSTANCE;
     }
 
