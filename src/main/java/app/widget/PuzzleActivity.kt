@@ -28,7 +28,7 @@ import app.puzzle.layout.ResourceIds
 import app.puzzle.layout.ResourceIntegers
 import app.puzzle.layout.ResourceLayouts
 import app.puzzle.layout.ResourceStrings
-import app.kit.core.module.puzzle.layer.Layer as PuzzleLayout
+import app.kit.core.module.puzzle.layer.CollageLayout as PuzzleLayout
 import app.kit.core.module.puzzle.layout.ImagePuzzleItem as PrimaryPuzzleLayout
 import bolts.Continuation
 import bolts.Task

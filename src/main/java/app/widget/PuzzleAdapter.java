@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.kit.core.module.puzzle.layer.Layer;
+import app.kit.core.module.puzzle.layer.CollageLayout;
 import lib.puzzle.PuzzleView;
 
 /**
@@ -19,10 +19,10 @@ import lib.puzzle.PuzzleView;
 public class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.PuzzleHolder> {
 
     public interface OnPuzzleClickListener {
-        void onPuzzleClick(Layer layout, int theme);
+        void onPuzzleClick(CollageLayout layout, int theme);
     }
 
-    private final List<Layer> layouts = new ArrayList<>();
+    private final List<CollageLayout> layouts = new ArrayList<>();
     private final List<Bitmap> bitmaps = new ArrayList<>();
     private OnPuzzleClickListener listener;
 
@@ -31,7 +31,7 @@ public class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.PuzzleHold
     }
 
     /** Shows these layouts with these photos. */
-    public void updateData(List<? extends Layer> layouts, List<Bitmap> bitmaps) {
+    public void updateData(List<? extends CollageLayout> layouts, List<Bitmap> bitmaps) {
         this.layouts.clear();
         if (layouts != null) {
             this.layouts.addAll(layouts);
@@ -43,7 +43,7 @@ public class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.PuzzleHold
         notifyDataSetChanged();
     }
 
-    public List<Layer> getLayouts() {
+    public List<CollageLayout> getLayouts() {
         return layouts;
     }
 
@@ -62,7 +62,7 @@ public class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.PuzzleHold
 
     @Override
     public void onBindViewHolder(PuzzleHolder holder, int position) {
-        Layer layout = layouts.get(position);
+        CollageLayout layout = layouts.get(position);
         holder.puzzleView.setPuzzleLayout(layout);
         List<Bitmap> shown = new ArrayList<>();
         if (!bitmaps.isEmpty()) {

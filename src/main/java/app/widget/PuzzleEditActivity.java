@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cache.storage.GalleryInserter;
-import app.kit.core.module.puzzle.layer.Layer;
+import app.kit.core.module.puzzle.layer.CollageLayout;
 import app.kit.core.module.puzzle.layout.PuzzleLayoutFactory;
 import app.ui.immersive.BaseImmersiveActivity;
 import bolts.Task;
@@ -48,8 +48,8 @@ public final class PuzzleEditActivity extends BaseImmersiveActivity {
 
     public ArrayList<String> photoPaths;
     public String formSource;
-    public List<Layer> layouts = new ArrayList<>();
-    public Layer layer;
+    public List<CollageLayout> layouts = new ArrayList<>();
+    public CollageLayout layer;
     public PuzzleView puzzleView;
     public RecyclerView bottomEditLayout;
     public Bitmap[] pieceBitmaps;
@@ -124,7 +124,7 @@ public final class PuzzleEditActivity extends BaseImmersiveActivity {
         return puzzleView;
     }
 
-    public Layer getLayer() {
+    public CollageLayout getLayer() {
         return layer;
     }
 
@@ -156,7 +156,7 @@ public final class PuzzleEditActivity extends BaseImmersiveActivity {
     }
 
     /** Shows the collage in another layout for the same photos. */
-    public void selectLayout(Layer next) {
+    public void selectLayout(CollageLayout next) {
         layer = next;
         puzzleView.setPuzzleLayout(next);
         if (pieceBitmaps != null && photoPaths.size() < next.getPieceCount()) {
@@ -217,7 +217,7 @@ public final class PuzzleEditActivity extends BaseImmersiveActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             PuzzleView thumb = (PuzzleView) holder.itemView;
-            Layer item = layouts.get(position);
+            CollageLayout item = layouts.get(position);
             thumb.setPuzzleLayout(item);
             List<Bitmap> shown = new ArrayList<>();
             if (pieceBitmaps != null) {

@@ -14,7 +14,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.kit.core.module.puzzle.layer.Layer;
+import app.kit.core.module.puzzle.layer.CollageLayout;
 
 /**
  * Draws a collage: each photo centre-cropped into its cell of the layout, cells parted by a gap
@@ -25,7 +25,7 @@ public class PuzzleView extends View {
         void onPieceSelected(int index);
     }
 
-    public Layer layout;
+    public CollageLayout layout;
     public final List<Bitmap> pieces = new ArrayList<>();
     public int selected = -1;
     public float lineSize = 8f;
@@ -52,7 +52,7 @@ public class PuzzleView extends View {
         setBackgroundColor(Color.WHITE);
     }
 
-    public void setPuzzleLayout(Layer layout) {
+    public void setPuzzleLayout(CollageLayout layout) {
         this.layout = layout;
         if (selected >= pieceCount()) {
             selected = -1;
@@ -60,7 +60,7 @@ public class PuzzleView extends View {
         invalidate();
     }
 
-    public Layer getPuzzleLayout() {
+    public CollageLayout getPuzzleLayout() {
         return layout;
     }
 

@@ -1,6 +1,6 @@
 package ad.bidding.adapter;
 
-import ads.inland.mediation.ranking.Layer;
+import ads.inland.mediation.ranking.RankedAdSlot;
 
 /** The record of one load request of an ad slot: its result code and how long it took. */
 public class RequestParamsBuilder extends EventRecord {
@@ -22,7 +22,7 @@ public class RequestParamsBuilder extends EventRecord {
         bundle.putDouble("price", price == null ? 0d : price);
     }
 
-    public void setLayer(Layer layer) {
+    public void setLayer(RankedAdSlot layer) {
         bundle.putString("layer", layer == null ? null : layer.getId().orNull());
     }
 }

@@ -16,7 +16,7 @@ import app.ads.camera.module.StringDecryptor;
 import app.kit.core.module.puzzle.layout.ImagePuzzleItem;
 import app.kit.core.module.puzzle.layout.PuzzleLayoutFactory;
 import app.layout.guideline.preset.GuidelineLayoutBase;
-import app.kit.core.module.puzzle.layer.Layer;
+import app.kit.core.module.puzzle.layer.CollageLayout;
 import app.ui.loading.overlay.OverlayHost;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,10 +30,10 @@ public final class ImagePreviewLauncher implements BitmapCallback, Parcelable {
         if (selectedBitmaps == null) return;
         if (selectedBitmaps.isEmpty()) return;
 
-        List<Layer> layouts = PuzzleLayoutFactory.create(selectedBitmaps.size());
+        List<CollageLayout> layouts = PuzzleLayoutFactory.create(selectedBitmaps.size());
         if (layouts.size() == 0) return;
 
-        Layer defaultLayout = layouts.get(0);
+        CollageLayout defaultLayout = layouts.get(0);
         int defaultIndex = 0;
         if (defaultLayout instanceof ImagePuzzleItem) {
             defaultIndex = ((ImagePuzzleItem) defaultLayout).getIndex();

@@ -31,7 +31,7 @@ import app.picker.camera.common.style.AnimationOptions;
 import app.picker.camera.common.style.BottomBarStyle;
 import app.picker.camera.common.style.ColorConfig;
 import app.picker.camera.common.style.PickerStyle;
-import app.picker.camera.common.style.Layer;
+import app.picker.camera.common.style.TitleBarStyle;
 import app.cache.util.AppFacade;
 
 /**
@@ -178,7 +178,7 @@ public final class PhotoPermissionHelper {
         animOptions.setEnterAnimation(R.anim.bi);
         animOptions.setExitAnimation(R.anim.b9);
         errorInfo.setAnimationOptions(animOptions);
-        Layer dialogLayer = new Layer();
+        TitleBarStyle dialogLayer = new TitleBarStyle();
         dialogLayer.setBackgroundColor(ContextCompat.getColor(context, R.color.pi));
         dialogLayer.setCustomStyle(true);
         dialogLayer.setIconResource(R.drawable.ab3);

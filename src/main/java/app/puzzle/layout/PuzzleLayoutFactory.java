@@ -3,7 +3,7 @@ package app.puzzle.layout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.kit.core.module.puzzle.layer.Layer;
+import app.kit.core.module.puzzle.layer.CollageLayout;
 
 import app.puzzle.layout.template.guideline.preset.TwoPhotoLayout;
 import app.puzzle.layout.preset.StraightLayoutPresets;
@@ -27,8 +27,8 @@ public class PuzzleLayoutFactory {
      * When type is 0, i picks a variant layout from 1 to 3. Any other i falls back to the
      * one-variant layout.
      */
-    public static Layer create(int type, int i, int gap) {
-        Layer layer2;
+    public static CollageLayout create(int type, int i, int gap) {
+        CollageLayout layer2;
         if (type == 0) {
             switch (i) {
                 case 1:
@@ -92,8 +92,8 @@ public class PuzzleLayoutFactory {
      * The order matters. The StraightLayoutPresets layouts come first, then the variant layouts, and list
      * positions follow that order.
      */
-    public static List<Layer> createAll(int gap) {
-        List<Layer> configurationList = new ArrayList<>();
+    public static List<CollageLayout> createAll(int gap) {
+        List<CollageLayout> configurationList = new ArrayList<>();
         configurationList.addAll(StraightLayoutPresets.create(gap));
         configurationList.addAll(VariantLayoutHelper.create(gap));
         return configurationList;

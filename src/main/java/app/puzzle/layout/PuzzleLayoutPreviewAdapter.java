@@ -16,14 +16,14 @@ import app.puzzle.layout.variant.VariantLayoutBase;
 
 import app.layout.guideline.preset.GuidelineLayoutBase;
 
-import app.kit.core.module.puzzle.layer.Layer;
+import app.kit.core.module.puzzle.layer.CollageLayout;
 
 /**
  * Shows one read-only preview per layout and reports taps with the layout and its own index.
  */
 public class PuzzleLayoutPreviewAdapter extends RecyclerView.Adapter<PuzzleLayoutPreviewAdapter.PuzzleHolder> {
 
-    public List<Layer> layers = new ArrayList<>();
+    public List<CollageLayout> layers = new ArrayList<>();
 
     public List<Bitmap> bitmaps = new ArrayList<>();
 
@@ -37,7 +37,7 @@ public class PuzzleLayoutPreviewAdapter extends RecyclerView.Adapter<PuzzleLayou
 
     @Override
     public void onBindViewHolder(PuzzleHolder holder, int position) {
-        final Layer layer = layers.get(position);
+        final CollageLayout layer = layers.get(position);
         // Previews show inner and outer lines and ignore touches, so a tap reaches the item click
         // listener.
         holder.puzzleView.setNeedDrawLine(true);
@@ -95,7 +95,7 @@ public class PuzzleLayoutPreviewAdapter extends RecyclerView.Adapter<PuzzleLayou
      * Either list may be null. Binding relies on getItemCount and the bitmaps check to handle
      * that.
      */
-    public void setData(List<Layer> configurationSetter, List<Bitmap> bitmaps) {
+    public void setData(List<CollageLayout> configurationSetter, List<Bitmap> bitmaps) {
         this.layers = configurationSetter;
         this.bitmaps = bitmaps;
         notifyDataSetChanged();
@@ -116,6 +116,6 @@ public class PuzzleLayoutPreviewAdapter extends RecyclerView.Adapter<PuzzleLayou
     }
 
     public interface AppContext2 {
-        void onItemClick(Layer item, int position);
+        void onItemClick(CollageLayout item, int position);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.google.common.base.Strings;
 
-import ad.bidding.adapter.core.Layer;
+import ad.bidding.adapter.core.WaterfallLayer;
 import app.ranking.model.PercentileCache;
 import ads.inland.mediation.adapter.base.AttributionData;
 import app.ads.util.ErrorCode;
@@ -63,7 +63,7 @@ public class AdLoadResultEvent extends AdBiddingEvent {
     }
 
     @NonNull
-    public AdLoadResultEvent setLayer(@NonNull Layer layer) {
+    public AdLoadResultEvent setLayer(@NonNull WaterfallLayer layer) {
         this.params.putString(StringDecryptor.decrypt(""), (String) layer.getName().orNull());
         return this;
     }

@@ -29,7 +29,7 @@ import ads.inland.mediation.config.AGTestConfig;
 import ads.inland.mediation.loader.strategy.AdStrategy;
 import app.library.model.Book;
 import ads.inland.mediation.page.Page;
-import ads.inland.mediation.ranking.Layer;
+import ads.inland.mediation.ranking.RankedAdSlot;
 import app.ranking.model.PercentileCache;
 import ads.inland.mediation.request.AdItemCallback;
 import ads.inland.mediation.request.AdRequestCallback;
@@ -45,7 +45,7 @@ import ad.bidding.mediation.model.AdStyle;
 public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd extends AdSourceBase> {
 
     public Context context;
-    @NonNull public final Layer layer;
+    @NonNull public final RankedAdSlot layer;
     public AdOption adOption;
     @NonNull
     public final AdRequestHelper helper;
@@ -71,7 +71,7 @@ public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd ext
         // Only the application context is stored. The helper below is built from the context as
         // passed in.
         this.context = context.getApplicationContext();
-        this.layer = new Layer(slotId);
+        this.layer = new RankedAdSlot(slotId);
         this.enabled = adOption.isEnabled();
         this.adOption = adOption;
         this.helper = new AdRequestHelper(context);
@@ -400,7 +400,7 @@ public abstract class AbstractAdLoader<AdOption extends AdOptions, WrapperAd ext
 
         // TYPE_ONE layers emit a second record for the alternate id, always with IS_DOWNLOADED as
         // the code and the layer attached.
-        if (layer.getType() == Layer.Type.TYPE_ONE) {
+        if (layer.getType() == RankedAdSlot.Type.TYPE_ONE) {
             RequestParamsBuilder data2 = new RequestParamsBuilder();
             data2.setBase(
                     "",

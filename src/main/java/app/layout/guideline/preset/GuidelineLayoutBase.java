@@ -1,10 +1,10 @@
 package app.layout.guideline.preset;
 
-import app.kit.core.module.puzzle.layer.Layer;
+import app.kit.core.module.puzzle.layer.CollageLayout;
 import app.layout.guideline.core.split.model.Guideline.Orientation;
 
 /** A collage layout of straight lines, one of {@link #getGuidelineCount()} variants (its mode). */
-public abstract class GuidelineLayoutBase extends Layer {
+public abstract class GuidelineLayoutBase extends CollageLayout {
     public final int mode;
 
     public GuidelineLayoutBase(int mode) {

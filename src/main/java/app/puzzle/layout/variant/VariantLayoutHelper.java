@@ -3,7 +3,7 @@ package app.puzzle.layout.variant;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.kit.core.module.puzzle.layer.Layer;
+import app.kit.core.module.puzzle.layer.CollageLayout;
 import app.puzzle.layout.PuzzleLayoutFactory;
 
 /** Every variant-kind collage layout that takes the given number of photos (two to four). */
@@ -11,8 +11,8 @@ public final class VariantLayoutHelper {
     private VariantLayoutHelper() {
     }
 
-    public static List<Layer> create(int pieceCount) {
-        List<Layer> list = new ArrayList<>();
+    public static List<CollageLayout> create(int pieceCount) {
+        List<CollageLayout> list = new ArrayList<>();
         // the factory's variant kinds 1 to 3 take 2 to 4 photos
         if (pieceCount < 2 || pieceCount > 4) {
             return list;

@@ -154,7 +154,7 @@ public class AdInfo {
     public String label;
     public String slotId;
     /** As the inland loaders fill it: the slot's layer, the strategy's id, key and token, the source's state. */
-    public ads.inland.mediation.ranking.Layer layer;
+    public ads.inland.mediation.ranking.RankedAdSlot layer;
     public String id;
     public String key;
     public String token;

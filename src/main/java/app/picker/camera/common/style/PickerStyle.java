@@ -5,7 +5,7 @@ package app.picker.camera.common.style;
  */
 public class PickerStyle {
     public AnimationOptions animationOptions = new AnimationOptions();
-    public Layer titleBar = new Layer();
+    public TitleBarStyle titleBar = new TitleBarStyle();
     public BottomBarStyle bottomBar = new BottomBarStyle();
     public ColorConfig colorConfig = new ColorConfig();
 
@@ -13,7 +13,7 @@ public class PickerStyle {
         this.animationOptions = options;
     }
 
-    public void setTitleBar(Layer titleBar) {
+    public void setTitleBar(TitleBarStyle titleBar) {
         this.titleBar = titleBar;
     }
 

@@ -18,7 +18,7 @@ import app.editor.core.feature.puzzle.DrawableRes2;
 import app.editor.core.feature.puzzle.CollageListRowIds;
 import app.editor.core.feature.puzzle.LayoutRes;
 import app.kit.core.module.puzzle.layout.ImagePuzzleItem;
-import app.kit.core.module.puzzle.layer.Layer;
+import app.kit.core.module.puzzle.layer.CollageLayout;
 import app.layout.guideline.puzzle.template.preset.StraightLineLayout;
 import lib.tools.core.random.RandomUtil;
 import lib.puzzle.PuzzleView;
@@ -28,7 +28,7 @@ import lib.puzzle.PuzzleView;
  */
 public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     //List of splice layouts
-    public List<Layer> layers = new ArrayList<>();
+    public List<CollageLayout> layers = new ArrayList<>();
     //Sticker list
     public List<Bitmap> bitmaps = new ArrayList<>();
     //Currently selected location
@@ -78,7 +78,7 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     selectedPosition = randomIndex + 1; // 更新选中状态
                     // type: 0 for ImagePuzzleItem, 1 for StraightLineLayout
                     int id = 0, type = 0;
-                    Layer layer = layers.get(randomIndex);
+                    CollageLayout layer = layers.get(randomIndex);
                     if (layer instanceof ImagePuzzleItem) {
                         id = ((ImagePuzzleItem) layer).getImageId();
                         type = 0;
@@ -98,7 +98,7 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (holder instanceof PuzzleViewHolder) {
             PuzzleViewHolder puzzleViewHolder = (PuzzleViewHolder) holder;
             // This subtracts one to skip the random tile at position 0.
-            final Layer layer = layers.get(position - 1);
+            final CollageLayout layer = layers.get(position - 1);
 
             puzzleViewHolder.puzzleView.setNeedDrawLine(true);
             puzzleViewHolder.puzzleView.setNeedDrawOuterLine(true);
@@ -191,7 +191,7 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * @param data      The splice layout data
      * @param bitmaps   Stickers data
      */
-    public void setData(List<Layer> data, List<Bitmap> bitmaps) {
+    public void setData(List<CollageLayout> data, List<Bitmap> bitmaps) {
         // The lists are stored as passed in, without copying, so the caller's later changes to
         // them show up on the next bind.
         this.layers = data;
@@ -219,7 +219,7 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          * @param type     type
          * @param position position
          */
-        void onLayoutSelected(Layer layer, int id, int type, int position);
+        void onLayoutSelected(CollageLayout layer, int id, int type, int position);
 
         /**
          * Random splicing layout selection
@@ -229,7 +229,7 @@ public class CutoutSticker extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          * @param type     type
          * @param position position
          */
-        void onRandomSelected(Layer layer, int id, int type, int position);
+        void onRandomSelected(CollageLayout layer, int id, int type, int position);
     }
 
     // The ViewHolder

@@ -1,12 +1,12 @@
 package app.kit.core.module.puzzle.layout;
 
-import app.kit.core.module.puzzle.layer.Layer;
+import app.kit.core.module.puzzle.layer.CollageLayout;
 
 /**
  * A collage layout for any number of photos: variant 0 stacks rows, 1 puts columns side by side,
  * 2 fills a near-square grid (rows of equal cells, the last row taking what is left).
  */
-public final class ImagePuzzleItem extends Layer {
+public final class ImagePuzzleItem extends CollageLayout {
     public static final int VARIANTS = 3;
 
     public final int pieces;

@@ -3,7 +3,7 @@ package app.kit.core.module.puzzle.layout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.kit.core.module.puzzle.layer.Layer;
+import app.kit.core.module.puzzle.layer.CollageLayout;
 import app.layout.guideline.preset.SplitLayoutPreset;
 import collage.core.puzzle.layout.model.straight.SixPieceLayout;
 
@@ -15,8 +15,8 @@ public final class PuzzleLayoutFactory {
     private PuzzleLayoutFactory() {
     }
 
-    public static List<Layer> create(int pieces) {
-        List<Layer> list = new ArrayList<>();
+    public static List<CollageLayout> create(int pieces) {
+        List<CollageLayout> list = new ArrayList<>();
         if (pieces <= 0) {
             return list;
         }
@@ -42,12 +42,12 @@ public final class PuzzleLayoutFactory {
     }
 
     interface Maker {
-        Layer make(int variant);
+        CollageLayout make(int variant);
     }
 
-    private static void addMatching(List<Layer> list, int pieces, int variants, Maker maker) {
+    private static void addMatching(List<CollageLayout> list, int pieces, int variants, Maker maker) {
         for (int i = 0; i < variants; i++) {
-            Layer layer = maker.make(i);
+            CollageLayout layer = maker.make(i);
             try {
                 if (layer.getCellCount() == pieces && !sameAsListed(list, layer)) {
                     list.add(layer);
@@ -58,8 +58,8 @@ public final class PuzzleLayoutFactory {
         }
     }
 
-    private static boolean sameAsListed(List<Layer> list, Layer layer) {
-        for (Layer other : list) {
+    private static boolean sameAsListed(List<CollageLayout> list, CollageLayout layer) {
+        for (CollageLayout other : list) {
             if (other.getCells().equals(layer.getCells())) {
                 return true;
             }

@@ -1,10 +1,10 @@
 package app.layout.guideline.puzzle.template.preset;
 
-import app.kit.core.module.puzzle.layer.Layer;
+import app.kit.core.module.puzzle.layer.CollageLayout;
 import app.layout.guideline.puzzle.template.orientation.Line.Orientation;
 
 /** A collage layout of straight lines, one of {@link #getPageCount()} styles (its style index). */
-public abstract class StraightLineLayout extends Layer {
+public abstract class StraightLineLayout extends CollageLayout {
     public final int styleIndex;
 
     public StraightLineLayout(int styleIndex) {

@@ -1,13 +1,13 @@
 package app.puzzle.layout.template.guideline.preset;
 
-import app.kit.core.module.puzzle.layer.Layer;
+import app.kit.core.module.puzzle.layer.CollageLayout;
 import app.puzzle.layout.template.guideline.orientation.OrientationTypes;
 
 /**
  * A collage layout of straight guidelines, one of {@link #getGuidelineCount()} variants (its
  * mode); the layout's tag names the photos it takes and the variant.
  */
-public abstract class GuidelineLayoutBase extends Layer {
+public abstract class GuidelineLayoutBase extends CollageLayout {
     public final int mode;
 
     public GuidelineLayoutBase(int mode) {

@@ -1,10 +1,10 @@
 package collage.core.puzzle.layout.model.straight;
 
-import app.kit.core.module.puzzle.layer.Layer;
+import app.kit.core.module.puzzle.layer.CollageLayout;
 import collage.core.puzzle.layout.model.area.Line;
 
 /** A collage layout of straight lines, one of {@link #getPresetCount()} presets (its layout index). */
-public abstract class PresetLayout extends Layer {
+public abstract class PresetLayout extends CollageLayout {
     public final int layoutIndex;
 
     public PresetLayout(int layoutIndex) {

@@ -6,7 +6,7 @@ import com.google.common.base.Optional;
  * An ad slot as the loaders rank it: its id, the page (position) that its switch is kept under,
  * and for a {@link Type#TYPE_ONE} layer a second id that its load is reported under too.
  */
-public class Layer {
+public class RankedAdSlot {
     public enum Type {
         DEFAULT,
         TYPE_ONE
@@ -17,7 +17,7 @@ public class Layer {
     public String altId;
     public Type type = Type.DEFAULT;
 
-    public Layer(String id) {
+    public RankedAdSlot(String id) {
         this.id = id;
         this.pageName = id;
     }

@@ -11,7 +11,7 @@ import java.util.List;
  * builds itself in {@link #applyLayout()} by cutting cells in turn; after each cut the cells are
  * numbered again from the top, then from the left, so later cuts name cells by that order.
  */
-public abstract class Layer {
+public abstract class CollageLayout {
     private static final float EPSILON = 0.0001f;
 
     private final List<RectF> cells = new ArrayList<>();

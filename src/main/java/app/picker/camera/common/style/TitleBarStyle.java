@@ -3,7 +3,7 @@ package app.picker.camera.common.style;
 /**
  * The look of the picker's title bar.
  */
-public class Layer {
+public class TitleBarStyle {
     public int backgroundColor;
     public boolean customStyle;
     public int iconResource;

@@ -5,10 +5,10 @@ import com.google.common.base.Optional;
 /**
  * A layer of an ad position's waterfall, named by its configuration; the name may be absent.
  */
-public final class Layer {
+public final class WaterfallLayer {
     public final String name;
 
-    public Layer(String name) {
+    public WaterfallLayer(String name) {
         this.name = name;
     }
 
