@@ -3,7 +3,7 @@ package app.cache5;
 import java.util.List;
 
 /**
- * An experiment as the experiment centre (AdInteractionListener) follows it: its stored ids, config
+ * An experiment as the experiment centre (ExperimentCenter) follows it: its stored ids, config
  * keys and end time, whether it started and whether the store was told, its version and status as
  * the server gives them.
  */

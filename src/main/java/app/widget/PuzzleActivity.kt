@@ -18,7 +18,7 @@ import app.cache.runtime.report.ReportParams
 import app.camera.permission.PermissionRequestHelper
 import app.puzzle.layout.HorizontalSpacingDecoration
 import app.ads.camera.module.puzzle.PuzzleAlbum
-import app.ads.camera.module.puzzle.AdInteractionListener
+import app.ads.camera.module.puzzle.CollageGalleryQuery
 import app.ads.camera.module.puzzle.AdItemCallback
 import app.puzzle.layout.PuzzleHostRegistry
 import app.ads.camera.module.puzzle.CollagePhotoItem
@@ -112,7 +112,7 @@ class PuzzleActivity : BaseImmersiveActivity(), AdItemCallback.EditDisplayListen
 
         editDisplayView?.editDisplayStatus = EditDisplayView.EditDisplayStatus.LOADING
 
-        Task.call(Callable { AdInteractionListener.queryPhotos(this) }, TaskExecutor.getExecutor())
+        Task.call(Callable { CollageGalleryQuery.queryPhotos(this) }, TaskExecutor.getExecutor())
             .continueWith(Continuation { task -> onPhotoListLoaded(task) }, Task.UI_THREAD_EXECUTOR)
     }
 

@@ -561,16 +561,16 @@ public final class FaceApi
                 if ( item != null )
                 {
                     JSONObject location = item.optJSONObject( "location" );
-                    AdInteractionListener rect;
+                    FaceRect rect;
                     if ( location != null )
                     {
-                        rect = new AdInteractionListener( location.optInt( "x1" ), location.optInt( "y1" ), location.optInt( "x2" ), location.optInt( "y2" ) );
+                        rect = new FaceRect( location.optInt( "x1" ), location.optInt( "y1" ), location.optInt( "x2" ), location.optInt( "y2" ) );
                     }
                     else
                     {
                         // A face without a location gets an all-zero rect instead of being
                         // dropped.
-                        rect = new AdInteractionListener( 0, 0, 0, 0 );
+                        rect = new FaceRect( 0, 0, 0, 0 );
                     }
                     int faceId = item.optInt( "id" );
                     String gender = item.optString( "gender" );
@@ -772,7 +772,7 @@ public final class FaceApi
                 null, FaceLocationResultMapper.INSTANCE, false );
     }
 
-    public final ApiResult<TricksBean> requestAgeFusion( String id, String gender, String coeff, AdInteractionListener faceLocation, int appID, String isoAlpha2, String countryCode ) throws ApiException
+    public final ApiResult<TricksBean> requestAgeFusion( String id, String gender, String coeff, FaceRect faceLocation, int appID, String isoAlpha2, String countryCode ) throws ApiException
     {
         Intrinsics.checkNotNullParameter( id, "id" );
         Intrinsics.checkNotNullParameter( gender, "gender" );

@@ -13,14 +13,14 @@ public final class FaceInfo {
     public final String gender;
     public final FaceFortune fortune;
     public final int index;
-    public final AdInteractionListener location;
+    public final FaceRect location;
     public final String rate;
     public final String resultId;
     public final int score;
     public final String desc;
     public final int flags;
 
-    public FaceInfo(int index, String gender, int ageMin, int ageMax, int score, String desc, AdInteractionListener location, int faceCount, int flags, String checksum, String rate, FaceFortune fortune, String resultId) {
+    public FaceInfo(int index, String gender, int ageMin, int ageMax, int score, String desc, FaceRect location, int faceCount, int flags, String checksum, String rate, FaceFortune fortune, String resultId) {
         this.index = index;
         this.gender = gender;
         this.ageMin = ageMin;
@@ -72,7 +72,7 @@ public final class FaceInfo {
     }
 
     /** The face's box, as the baby prediction reads it. */
-    public final AdInteractionListener getRect() {
+    public final FaceRect getRect() {
         return getLocation();
     }
 
@@ -81,12 +81,12 @@ public final class FaceInfo {
         return getChecksum();
     }
 
-    public final AdInteractionListener getLocation() {
+    public final FaceRect getLocation() {
         return this.location;
     }
 
     /** The face's box in the picture the server saw. */
-    public final AdInteractionListener getCropRect() {
+    public final FaceRect getCropRect() {
         return this.location;
     }
 

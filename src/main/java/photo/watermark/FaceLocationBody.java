@@ -48,7 +48,7 @@ public final class FaceLocationBody extends Lambda implements Function1 {
     }
 
     public FaceLocationBody(int selectMode, String coeff, String materialGender, String checksum,
-                     String materialId, String activityId, AdInteractionListener listener) {
+                     String materialId, String activityId, FaceRect listener) {
         super(1);
         this.selectMode = selectMode;
         this.coeff = coeff;
@@ -65,7 +65,7 @@ public final class FaceLocationBody extends Lambda implements Function1 {
     public final String checksum;
     public final String materialId;
     public final String activityId;
-    public final AdInteractionListener listener;
+    public final FaceRect listener;
 
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

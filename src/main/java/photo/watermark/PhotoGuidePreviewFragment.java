@@ -151,7 +151,7 @@ public final class PhotoGuidePreviewFragment extends FaceFusionFragment implemen
     }
 
     private static int area(FaceInfo face) {
-        AdInteractionListener box = face.getCropRect();
+        FaceRect box = face.getCropRect();
         return Math.abs(box.getRight() - box.getLeft()) * Math.abs(box.getBottom() - box.getTop());
     }
 

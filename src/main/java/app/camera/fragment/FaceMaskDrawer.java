@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.mmxjandroid.txcameracts.R;
 import com.bramerel.edit.free.CameraApp;
 
-import photo.watermark.AdInteractionListener;
+import photo.watermark.FaceRect;
 import photo.watermark.FaceInfo;
 
 /**
@@ -35,7 +35,7 @@ public class FaceMaskDrawer {
         if (faceInfo == null) {
             return mediaBitmap;
         }
-        AdInteractionListener straightCropRect = faceInfo.getCropRect();
+        FaceRect straightCropRect = faceInfo.getCropRect();
         int l = straightCropRect.getLeft();
         int r = straightCropRect.getRight();
         int t = straightCropRect.getTop();

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import app.main.studio.ui.remote.response.TemplateResponse;
 import app.sticker.background.config.BaseGuideFragment;
-import app.ui.adkit.format.interstitial.listener.AdInteractionListener;
+import app.ui.adkit.format.interstitial.listener.GuideScreenListener;
 import app.ui.data.ScreenNode;
 
 /**
@@ -13,7 +13,7 @@ import app.ui.data.ScreenNode;
  * guide's list is downloaded and loaded onto the page's canvas, the guide's add-photo asks for
  * another cut and its save saves the page.
  */
-public class GuidePanelListener implements AdInteractionListener {
+public class GuidePanelListener implements GuideScreenListener {
     public final CutoutEditPage page;
     public final BaseGuideFragment guide;
     /** The template the page shows (the last one loaded), as the guide's list marks it. */

@@ -17,7 +17,7 @@ import app.widget.EditDisplayView;
 
 import app.ads.camera.module.puzzle.CollagePhotoItem;
 import app.ads.camera.module.puzzle.PuzzleAlbum;
-import app.ads.camera.module.puzzle.AdInteractionListener;
+import app.ads.camera.module.puzzle.CollageGalleryQuery;
 import app.edit.display.PhotoAdapter;
 import app.render.bitmap.PhotoPanelPresenter;
 import app.ui.base2.BaseScreen;
@@ -55,7 +55,7 @@ public class Layer2 extends BaseScreen<PhotoPanelPresenter> implements PhotoAdap
         // Filter loading runs off the main thread and the result is handled on the UI thread,
         // since showData touches views. A failed load is passed on as null so the screen shows the
         // error state instead of staying on loading.
-        Task.callInBackground(() -> AdInteractionListener.loadFilters(context))
+        Task.callInBackground(() -> CollageGalleryQuery.loadFilters(context))
                 .continueWith(task -> {
                     if (task.isFaulted()) {
                         showData(null);

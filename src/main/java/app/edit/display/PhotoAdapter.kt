@@ -16,7 +16,7 @@ import com.mmxjandroid.txcameracts.R
 
 import app.widget.EditDisplayView
 import app.ads.camera.module.puzzle.PuzzleAlbum
-import app.ads.camera.module.puzzle.AdInteractionListener
+import app.ads.camera.module.puzzle.CollageGalleryQuery
 import app.ads.camera.module.puzzle.CollagePhotoItem
 import app.ads.camera.module.ImageLoader
 import app.ads.camera.module.PackageResolver
@@ -157,7 +157,7 @@ class PhotoAdapter() : EditDisplayView.EditDisplayDataAdapter() {
     }
 
     private fun loadChildPhotos(groupPosition: Int) =
-        AdInteractionListener.listPhotos(PackageResolver.getContext(), data!![groupPosition].path)
+        CollageGalleryQuery.listPhotos(PackageResolver.getContext(), data!![groupPosition].path)
 
 
     private fun onLoadComplete(groupPosition: Int, task: Task<List<CollagePhotoItem>>) {

@@ -26,7 +26,7 @@ import java.util.Objects;
 import app.cache.storage.DeviceUtils;
 import app.ads.camera.module.bridge.EventTrackerKt;
 import photo.watermark.FaceInfo;
-import photo.watermark.AdInteractionListener;
+import photo.watermark.FaceRect;
 
 import kotlin.Triple;
 import kotlin.Unit;
@@ -299,7 +299,7 @@ public final class FaceSelector {
     }
 
     public final Triple<Drawable, Integer, Drawable> drawFace(Canvas canvas, FaceInfo bean, boolean isSelected) {
-        AdInteractionListener cropRect = bean.getCropRect();
+        FaceRect cropRect = bean.getCropRect();
         int left = cropRect.getLeft();
         int right =  cropRect.getRight();
         int top = cropRect.getTop();

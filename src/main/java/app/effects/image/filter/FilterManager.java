@@ -87,7 +87,7 @@ public final class FilterManager
         filters.add(new RadialZoomBlurFilter());
         filters.add(new SaturationAdjustFilter());
         filters.add(new ShadowsFilter());
-        filters.add(new AdInteractionListener());
+        filters.add(new ShapeMaskBlendFilter());
         filters.add(new LaplacianSharpenFilter());
         filters.add(new TwoInputShaderFilter());
 

@@ -7,7 +7,7 @@ import com.mmxjandroid.txcameracts.R;
 import app.widget.ExceptionLayout;
 import app.widget.TemplateSelectView;
 
-import app.ui.adkit.format.interstitial.listener.AdInteractionListener;
+import app.ui.adkit.format.interstitial.listener.GuideScreenListener;
 import app.ui.data.ScreenNode;
 import app.ui.base2.BaseScreen;
 import app.ui.node.UiNode;
@@ -17,7 +17,7 @@ import app.sticker.background.config.callback.OnTemplateHandleListener;
  * Base template-selection screen. It binds the shared layout views and leaves the guide logic to
  * subclasses.
  */
-public abstract class BaseGuideFragment extends BaseScreen<AdInteractionListener> implements View.OnClickListener, OnTemplateHandleListener {
+public abstract class BaseGuideFragment extends BaseScreen<GuideScreenListener> implements View.OnClickListener, OnTemplateHandleListener {
 
     public View closeView;
     public TemplateSelectView templateView;

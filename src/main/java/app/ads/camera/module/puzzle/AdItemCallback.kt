@@ -126,7 +126,7 @@ class AdItemCallback : EditDisplayDataAdapter() {
         // The fetch runs on the DataManager executor and the result is handled on the UI thread,
         // so photosByTab and the tab status only change on the main thread.
         Task.call({
-            AdInteractionListener.fetch(PackageResolver.context(), tabs!![tabPosition].id)
+            CollageGalleryQuery.fetch(PackageResolver.context(), tabs!![tabPosition].id)
         }, TaskExecutor.getExecutor()).continueWith<Any>({
             if (it.isFaulted) {
                 setStatus(tabPosition, EditDisplayStatus.ERROR)

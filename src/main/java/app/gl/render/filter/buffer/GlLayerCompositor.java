@@ -13,7 +13,7 @@ import app.graphics.transform.geometry.BufferHandle;
 import app.graphics.transform.geometry.CacheKey;
 import app.graphics.transform.geometry.FitConfig;
 import app.graphics.transform.geometry.Orientation;
-import app.gl.render.buffer.AdInteractionListener;
+import app.gl.render.buffer.FinalTextureDrawer;
 import app.gl.render.buffer.FrameBufferSet;
 import app.gl.render.buffer.GlRenderHelper;
 import app.gl.render.buffer.TextureProgramDrawer;
@@ -60,7 +60,7 @@ public final class GlLayerCompositor implements FrameBufferCanvas, FilterPipelin
     @NonNull
     public List<Drawable2> filters;
     @NonNull
-    public AdInteractionListener cacheHolder;
+    public FinalTextureDrawer cacheHolder;
 
     public final List<Layer> getLayers() {
         return layers;
@@ -91,7 +91,7 @@ public final class GlLayerCompositor implements FrameBufferCanvas, FilterPipelin
         return filters;
     }
 
-    public final AdInteractionListener getCacheHolder() {
+    public final FinalTextureDrawer getCacheHolder() {
         return cacheHolder;
     }
 
@@ -100,7 +100,7 @@ public final class GlLayerCompositor implements FrameBufferCanvas, FilterPipelin
         this.filters = new ArrayList<>();
         this.width = width;
         this.height = height;
-        this.cacheHolder = new AdInteractionListener();
+        this.cacheHolder = new FinalTextureDrawer();
         this.size = new FrameBufferSet(width, height);
         this.handle = new TextureProgramDrawer();
     }

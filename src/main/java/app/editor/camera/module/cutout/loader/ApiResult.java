@@ -18,7 +18,7 @@ import app.album.common.MediaStoreQueries;
 import app.media.DensityUtil;
 import app.editor.camera.module.cutout.app.CutoutPage;
 import app.editor.camera.module.cutout.listener.OperationTaskPresenter;
-import app.ui.adkit.format.interstitial.listener.AdInteractionListener;
+import app.ui.adkit.format.interstitial.listener.GuideScreenListener;
 import app.ui.adkit.format.interstitial.listener.LayerListScreen;
 import app.ui.adkit.format.interstitial.listener.VipEquityPresenter;
 import app.editor.camera.module.cutout.panel.action.ActionCallback;
@@ -562,7 +562,7 @@ public class ApiResult extends EditorScreenTree {
     /**
      * The enabled flag is copied only when the fragment is created. A later setEnabled does not
      * reach an existing fragment. The marker for id 22032 must be registered first, and it must
-     * implement AdInteractionListener.
+     * implement GuideScreenListener.
      */
     public BaseGuideFragment getGuideFragment() {
         if (guideFragment == null) {
@@ -575,7 +575,7 @@ public class ApiResult extends EditorScreenTree {
             guideFragment.addItem(item);
 
             ScreenMarker marker = findScreenMarker(item);
-            guideFragment.setListener((AdInteractionListener) marker);
+            guideFragment.setListener((GuideScreenListener) marker);
         }
         return guideFragment;
     }

@@ -3,7 +3,7 @@ package app.studio.core.feature.editor.cutout;
 import app.sdk.core.core.core.tracking.EventTracker;
 import app.studio.core.feature.bridge.StudioPageReporter;
 import app.studio.core.feature.editor.listener.CutoutPanelListenerRegistry;
-import app.studio.core.feature.editor.listener.AdInteractionListener;
+import app.studio.core.feature.editor.listener.CutoutPanelListener;
 import app.ui.data.AppContext2;
 import app.cutout.edit.StickerEditor;
 
@@ -11,7 +11,7 @@ import app.cutout.edit.StickerEditor;
  * Routes cutout panel events to the StickerEditor; currentItem is the applied item, pendingItem
  * the one waiting on a reward.
  */
-public class StickerEditorListener implements AdInteractionListener {
+public class StickerEditorListener implements CutoutPanelListener {
 
     public final StickerEditor editor;
     public AppContext2 currentItem;

@@ -5,6 +5,6 @@ package app.ui.adkit.format.interstitial.listener;
  */
 public final class AdItemCallback {
 
-    public static void handle(AdInteractionListener policy) {
+    public static void handle(GuideScreenListener policy) {
     }
 }

@@ -17,7 +17,7 @@ import org.json.JSONObject
  * 实验中心
  * 管理实验的开始、结束等状态，并通过广播同步实验状态
  */
-object AdInteractionListener {
+object ExperimentCenter {
 
     /**
      * 广播接收器，用于在主进程中接收实验状态变更的广播

@@ -3,7 +3,7 @@ package app.studio.core.feature.editor.listener;
 import app.ui.data.AppContext2;
 
 /** Hears the studio's cutout panel: shown, cancelled, an item picked, a person to add, closed. */
-public interface AdInteractionListener {
+public interface CutoutPanelListener {
     void onShow();
 
     boolean isCutoutMode();

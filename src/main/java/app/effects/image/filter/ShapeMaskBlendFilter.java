@@ -4,8 +4,8 @@ package app.effects.image.filter;
  * Shape filter. It blends the uTexture1 effect into the image outside a circle (uShape 1) or a
  * band around a line (uShape 2). Any other uShape gives the full effect everywhere.
  */
-public final class AdInteractionListener extends TwoInputShaderFilter {
-    public final String className = AdInteractionListener.class.getSimpleName();
+public final class ShapeMaskBlendFilter extends TwoInputShaderFilter {
+    public final String className = ShapeMaskBlendFilter.class.getSimpleName();
 
     public final String name = "Shape";
 

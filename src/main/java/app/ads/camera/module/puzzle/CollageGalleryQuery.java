@@ -18,8 +18,8 @@ import java.util.Map;
  * Reads the gallery (MediaStore) for the collage picker: its albums, the first one holding every
  * photo, and the photos of an album, newest first.
  */
-public final class AdInteractionListener {
-    private AdInteractionListener() {
+public final class CollageGalleryQuery {
+    private CollageGalleryQuery() {
     }
 
     /** The albums: all photos first, then one a gallery folder in the order of its newest photo; empty when there are no photos. */

@@ -6,7 +6,7 @@ import app.ui.screen.Screen;
 /**
  * Screen whose onDismiss is redeclared from Screen, adding enabled state and a bound ScreenNode.
  */
-public interface AdInteractionListener extends Screen {
+public interface GuideScreenListener extends Screen {
     void onShow();
 
     boolean isEnabled();

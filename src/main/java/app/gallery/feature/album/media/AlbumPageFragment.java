@@ -55,7 +55,7 @@ import runtime.functions.internal.ConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.functions.internal.AlbumPageLambda;
 
-public final class AdInteractionListener extends BaseFragment implements AlbumView, PickerListener {
+public final class AlbumPageFragment extends BaseFragment implements AlbumView, PickerListener {
 
     public static final Companion Companion;
 
@@ -77,7 +77,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
         Companion = new Companion(null);
     }
 
-    public AdInteractionListener() {
+    public AlbumPageFragment() {
         adEnabled = true;
         AlbumPhotoAdapter adapter = new AlbumPhotoAdapter(this);
 
@@ -90,7 +90,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
             }
 
             public final Unit invokeIndex(int i) {
-                AlbumPagePresenter callback = AdInteractionListener.this.apiCallback;
+                AlbumPagePresenter callback = AlbumPageFragment.this.apiCallback;
                 Unit unit;
                 if (callback == null) {
                     unit = null;
@@ -156,7 +156,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
             animContainer.setVisibility(View.VISIBLE);
             // The overlay takes a no-op click listener so that taps do not fall through to the
             // grid underneath while loading.
-            animContainer.setOnClickListener(AdInteractionListener::onGuideClick);
+            animContainer.setOnClickListener(AlbumPageFragment::onGuideClick);
         }
         View view1 = getView();
         JsonAnimationView animView = (JsonAnimationView) (view1 != null ? view1.findViewById(GalleryViewIds.la_loading_view) : null);
@@ -263,7 +263,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
             public int getSpanSize(int i) {
                 // Full-span items fill all 3 columns of the grid; every other item takes one
                 // column.
-                return AdInteractionListener.this.adapter.isFullSpanItem(i) ? 3 : 1;
+                return AlbumPageFragment.this.adapter.isFullSpanItem(i) ? 3 : 1;
             }
         });
         View view1 = getView();
@@ -283,26 +283,26 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                     super.onScrollStateChanged(recyclerView, newState);
-                    FragmentActivity activity = AdInteractionListener.this.getActivity();
+                    FragmentActivity activity = AlbumPageFragment.this.getActivity();
                     if (activity == null) {
                         return;
                     }
                     // Scroll events can arrive while the fragment is detaching, so Glide and the
                     // callback are reached only for a live, attached activity.
-                    if (!(!AdInteractionListener.this.isAdded() || activity.isDestroyed() || activity.isFinishing())) {
+                    if (!(!AlbumPageFragment.this.isAdded() || activity.isDestroyed() || activity.isFinishing())) {
                         // State 0 is idle and 2 is settling after a fling. Image loading pauses
                         // only while settling, so a slow drag (state 1) keeps loading thumbnails.
                         if (newState != 0) {
                             if (newState == 2) {
                                 Glide.with(activity).pauseRequests();
-                                AlbumScrollStateListener callback = AdInteractionListener.this.getAdItemCallback();
+                                AlbumScrollStateListener callback = AlbumPageFragment.this.getAdItemCallback();
                                 if (callback != null) {
                                     callback.onScrollBusy();
                                 }
                             }
                         } else {
                             Glide.with(activity).resumeRequests();
-                            AlbumScrollStateListener callback = AdInteractionListener.this.getAdItemCallback();
+                            AlbumScrollStateListener callback = AlbumPageFragment.this.getAdItemCallback();
                             if (callback != null) {
                                 callback.onScrollIdle();
                             }
@@ -328,7 +328,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
                         @Override
                         public void onPictureClick(int i, AlbumPagePhoto picture) {
                             Intrinsics.checkNotNullParameter(picture, "picture");
-                            AlbumPagePresenter callback = AdInteractionListener.this.apiCallback;
+                            AlbumPagePresenter callback = AlbumPageFragment.this.apiCallback;
                             if (callback != null) {
                                 callback.onItemClick(i, picture);
                             }
@@ -337,7 +337,7 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
                         @Override
                         public void onPictureLongClick(int i, AlbumPagePhoto picture, boolean z) {
                             Intrinsics.checkNotNullParameter(picture, "picture");
-                            AlbumPagePresenter callback = AdInteractionListener.this.apiCallback;
+                            AlbumPagePresenter callback = AlbumPageFragment.this.apiCallback;
                             if (callback != null) {
                                 callback.onItemLongClick(i, picture, z);
                             }
@@ -736,19 +736,19 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
         adapter.selectPicture(picture);
     }
 
-    public static final AlbumPhotoAdapter access$getAdapter(AdInteractionListener $this) {
+    public static final AlbumPhotoAdapter access$getAdapter(AlbumPageFragment $this) {
         return $this.adapter;
     }
 
-    public static final AlbumPagePresenter access$getApiCallback(AdInteractionListener $this) {
+    public static final AlbumPagePresenter access$getApiCallback(AlbumPageFragment $this) {
         return $this.apiCallback;
     }
 
-    public static final void access$hideLoadingLater(AdInteractionListener $this) {
+    public static final void access$hideLoadingLater(AlbumPageFragment $this) {
         $this.hideLoadingLater();
     }
 
-    public static final void access$showLoadingAnim(AdInteractionListener $this, int delay) {
+    public static final void access$showLoadingAnim(AlbumPageFragment $this, int delay) {
         $this.showLoadingAnim(delay);
     }
 
@@ -761,8 +761,8 @@ public final class AdInteractionListener extends BaseFragment implements AlbumVi
          * Album may be null; the fragment then resumes with id -1 and shows the recent-photos
          * title.
          */
-        public final AdInteractionListener newInstance(Album album) {
-            AdInteractionListener portraitPage = new AdInteractionListener();
+        public final AlbumPageFragment newInstance(Album album) {
+            AlbumPageFragment portraitPage = new AlbumPageFragment();
             portraitPage.setAlbum(album);
             return portraitPage;
         }

@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Immutable rectangle given by two corner points; equality and hashing compare all four
  * coordinates.
  */
-public final class AdInteractionListener implements CropRect {
+public final class FaceRect implements CropRect {
     public final int x1;
     public final int x2;
     public final int y1;
@@ -15,7 +15,7 @@ public final class AdInteractionListener implements CropRect {
     /**
      * Constructor order is x1, y1, x2, y2, which differs from the order toJson writes the keys.
      */
-    public AdInteractionListener(int x1, int y1, int x2, int y2) {
+    public FaceRect(int x1, int y1, int x2, int y2) {
         this.x1 = x1;
         this.y1 = y1;
         this.x2 = x2;
@@ -82,10 +82,10 @@ public final class AdInteractionListener implements CropRect {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof AdInteractionListener)) {
+        if (!(other instanceof FaceRect)) {
             return false;
         }
-        AdInteractionListener adInteractionListener = (AdInteractionListener) other;
+        FaceRect adInteractionListener = (FaceRect) other;
         return this.x1 == adInteractionListener.x1 && this.y1 == adInteractionListener.y1 && this.x2 == adInteractionListener.x2 && this.y2 == adInteractionListener.y2;
     }
 

@@ -1,13 +1,13 @@
 package app.gl.render.buffer;
 
-public final class AdInteractionListener {
+public final class FinalTextureDrawer {
 
     public TextureProgramDrawer tapItem;
 
     /**
      * The tap item is initialised once here, so every tap goes to it.
      */
-    public AdInteractionListener() {
+    public FinalTextureDrawer() {
         TextureProgramDrawer tapItem = new TextureProgramDrawer();
         this.tapItem = tapItem;
         tapItem.init(new TextureProgramSpec(null, null, null, 7, null));
