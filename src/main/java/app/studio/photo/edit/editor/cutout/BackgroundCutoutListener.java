@@ -13,7 +13,7 @@ import app.pager.TabbedPanelFragment;
 import app.studio.photo.edit.editor.layer.LayerMask;
 import app.studio.photo.edit.editor.layer.StickerLayer;
 import app.studio.photo.edit.editor.listener.BackgroundCutoutPanelListener;
-import app.studio.photo.edit.editor.listener.Layer2Defaults;
+import app.studio.photo.edit.editor.listener.BackgroundCutoutPanelListenerDefaults;
 import app.editor.layers.loader.BitmapLoader;
 import app.studio.photo.edit.editor.loader.GalleryBackgroundPicker;
 import app.studio.photo.edit.element.CanvasElementState;
@@ -297,7 +297,7 @@ public class BackgroundCutoutListener implements BackgroundCutoutPanelListener {
 
     @Override
     public void onPageChanged(int i) {
-        Layer2Defaults.onPageChanged(this, i);
+        BackgroundCutoutPanelListenerDefaults.onPageChanged(this, i);
     }
 
     // What its delayed task (DelayedCallbackTask) reads and sets: the item picked, whether its

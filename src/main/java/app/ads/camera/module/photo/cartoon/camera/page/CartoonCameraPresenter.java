@@ -12,7 +12,7 @@ import app.ads.camera.module.photo.cartoon.camera.callback.Callback;
 import app.ads.camera.module.photo.cartoon.camera.callback.FunCallback;
 import app.ads.camera.module.photo.cartoon.camera.model.CartoonEffectCallback;
 import app.ads.camera.module.photo.cartoon.camera.model.CartoonEffectPlayer;
-import app.ads.camera.module.photo.cartoon.camera.model.ApiCallbackFactory;
+import app.ads.camera.module.photo.cartoon.camera.model.CartoonEffectPlayerFactory;
 import app.ads.camera.module.photo.cartoon.camera.model.CartoonEffectInfo;
 import app.ui.loading.overlay.OverlayHost;
 import app.ads.camera.ui.base.module.BaseModulePresenter;
@@ -40,7 +40,7 @@ public final class CartoonCameraPresenter extends BaseModulePresenter implements
             }
             // A missing extra_type is passed as "", and the same string is also stored as the
             // item's type.
-            CartoonEffectPlayer apiCallback = ApiCallbackFactory.create(string);
+            CartoonEffectPlayer apiCallback = CartoonEffectPlayerFactory.create(string);
             OverlayHost host = getTracker();
             // The context is captured once here; a host attached later does not update it.
             apiCallback.setContext(host == null ? null : host.getContext2());

@@ -1,8 +1,8 @@
 package app.studio.photo.edit.editor.listener;
 
 /** What a background cutout listener does by default: a page change moves nothing. */
-public final class Layer2Defaults {
-    private Layer2Defaults() {
+public final class BackgroundCutoutPanelListenerDefaults {
+    private BackgroundCutoutPanelListenerDefaults() {
     }
 
     public static void onPageChanged(BackgroundCutoutPanelListener listener, int page) {
