@@ -256,7 +256,7 @@ public class InlandFullScreenAd
         this.adController = adController;
     }
 
-    // The placement loaders' generation (ad/flow/nativead/placement/interstitial/Preconditions2).
+    // The placement loaders' generation (ad/flow/nativead/placement/interstitial/PlacementInterstitialLoader).
 
     /** Tells {@code loader} of the next load's ad or failure; {@link #load()} starts it. */
     public void loadAd(final ads.inland.mediation.request.InlandAdLoader loader) {

@@ -63,7 +63,7 @@ public final class AnimationController extends EffectGroup {
         }
     }
 
-    // The video preview renderer (app/video/render/DownloadTask) runs the group as a filter pass
+    // The video preview renderer (app/video/render/VideoPreviewRenderer) runs the group as a filter pass
     // of its GL chain; the effects draw nothing here, so a pass hands its texture on.
     public int width;
     public int height;

@@ -512,7 +512,7 @@ public class ImageEditView extends FrameLayout {
         applyBitmap(bitmap, false);
     }
 
-    // What the background blur (app/editor/core/ui/background/blur/RewardInfo) asks of the view.
+    // What the background blur (app/editor/core/ui/background/blur/BlurBackgroundState) asks of the view.
     /** The text layers put on the picture, oldest first. */
     public final java.util.List<app.editor.core.ui.layer.TextLayer> textLayers = new java.util.ArrayList<>();
 

@@ -722,7 +722,7 @@ public class StickerBackgroundView2 extends FrameLayout {
         stickerLayout.setCutoutLayer(layer, rb, listener);
     }
 
-    // What the layer editor's action helper (app/editor/layers/main/actions/loader/ActionHelper) asks of the view.
+    // What the layer editor's action helper (app/editor/layers/main/actions/loader/LayerEditStepApplier) asks of the view.
     /** The cutout becomes the page's main cutout. */
     public void setCutoutLayer(LayerGroup cutout) {
         setMainCutoutSticker(cutout);
@@ -746,7 +746,7 @@ public class StickerBackgroundView2 extends FrameLayout {
         invalidateLayers();
     }
 
-    // What the shadow edit (app/editor/layers/core/shadow/loader/AdLoader) asks of the view.
+    // What the shadow edit (app/editor/layers/core/shadow/loader/ShadowEditHelper) asks of the view.
     /** The edits kept for each element key (the background's among them). */
     public final java.util.Map<String, app.editor.core.ui.state.LayerEditState> trackers = new java.util.HashMap<>();
 

@@ -129,7 +129,7 @@ public class StickerEditView extends FrameLayout {
         return stickerLayout == null ? null : stickerLayout.getStickerView();
     }
 
-    // What the mask editor (app/editor/sticker/ui/mask/loader/AbstractAdLoader) asks of the view.
+    // What the mask editor (app/editor/sticker/ui/mask/loader/MaskEditSession) asks of the view.
     public LayerGroup getHandingGroupLayer() {
         return stickerLayout == null ? null : stickerLayout.getHandingGroupLayer();
     }
@@ -492,7 +492,7 @@ public class StickerEditView extends FrameLayout {
         return layer;
     }
 
-    // The studio sticker editor's calls (app/cutout/studio/ui/edit/sticker/StickerEditor).
+    // The studio sticker editor's calls (app/cutout/studio/ui/edit/sticker/StudioStickerEditScreen).
     public void refreshLayout() {
         stickerLayout.refreshLayout();
     }

@@ -422,7 +422,7 @@ public class StickerLayout extends FrameLayout {
         return stickerView.getHandingLayer();
     }
 
-    // What the mask editor (app/editor/sticker/ui/mask/loader/AbstractAdLoader) asks of the layout.
+    // What the mask editor (app/editor/sticker/ui/mask/loader/MaskEditSession) asks of the layout.
     /** The group's mask made from the shape's picture, switched on. */
     public MaskedPictureLayer applyEditToLayer(LayerGroup group, Bitmap bitmap) {
         MaskedPictureLayer mask = group.ensureMaskLayer(bitmap);

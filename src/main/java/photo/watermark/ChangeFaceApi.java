@@ -75,7 +75,7 @@ public final class ChangeFaceApi {
     }
 
     // The face server's requests under the names the baby prediction presenter
-    // (app/play/core/game/zalrito/AdRequestHelper) calls them by; FaceApi makes them.
+    // (app/play/core/game/zalrito/BabyPredictionPresenter) calls them by; FaceApi makes them.
     public static final ChangeFaceApi Companion = INSTANCE;
 
     /** The babies of the two faces (coeffs "-1,1"): FaceApi.requestBaby. */

@@ -63,7 +63,7 @@ public final class ColorBorder extends ToggleFilter {
       return this.displayName;
    }
 
-   /** The border's alpha alone, and the texture it is drawn over, as a scene (app/render/layer/scene/AppContext2) sets them. */
+   /** The border's alpha alone, and the texture it is drawn over, as a scene (app/render/layer/scene/ColorBorderStage) sets them. */
    public final void setAlpha(float value) {
       this.alpha.setValue(value);
    }

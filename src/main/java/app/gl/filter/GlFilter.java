@@ -105,7 +105,7 @@ public class GlFilter {
         onDestroy();
     }
 
-    /** render with Kotlin's default arguments, as the layer stage (app/render/layer/scene/EventTracker) calls it. */
+    /** render with Kotlin's default arguments, as the layer stage (app/render/layer/scene/MultiPassRenderStage) calls it. */
     public static void render$default(GlFilter filter, int[] ids, int outputFrameBufferId, int outputTextureId, int mask, Object superArgument) {
         renderDefault(filter, ids, outputFrameBufferId, outputTextureId, mask, superArgument);
     }

@@ -26,7 +26,7 @@ public class ShadowParams {
   public int radius;//半径
 
   public float angle;//角度
-  /** The centre in the background picture's pixels, as the shadow edit (app/editor/layers/core/shadow/loader/AdLoader) sets it. */
+  /** The centre in the background picture's pixels, as the shadow edit (app/editor/layers/core/shadow/loader/ShadowEditHelper) sets it. */
   public int x;
   public int y;
 

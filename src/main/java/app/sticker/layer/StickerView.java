@@ -39,7 +39,7 @@ public interface StickerView {
     void setBackgroundLayerMask(MaskedPictureLayer picture);
     BaseLayer getBackgroundLayerMask();
 
-    // What the mask editor (app/editor/sticker/ui/mask/loader/AbstractAdLoader) asks of the canvas.
+    // What the mask editor (app/editor/sticker/ui/mask/loader/MaskEditSession) asks of the canvas.
     /** A mask layer as the background mask; only the erase kind can be one. */
     default void setBackgroundLayerMask(app.editor.sticker.ui.view.layer.MaskLayer picture) {
         if (picture == null || picture instanceof MaskedPictureLayer) {

@@ -58,7 +58,7 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Ho
         add(contract);
     }
 
-    // The adjust panel's names (app/edit/core/ui/adjust/panel/ToastUtil).
+    // The adjust panel's names (app/edit/core/ui/adjust/panel/EditAdjustPanelScreen).
     public void addItem(ScreenContract contract) {
         add(contract);
     }

@@ -3,7 +3,7 @@ package app.ui.data;
 import java.util.List;
 
 /**
- * The filter menu's node and child finder as the camera edit menu's items ({@code app/menu/items/DownloadTask})
+ * The filter menu's node and child finder as the camera edit menu's items ({@code app/menu/items/CameraEditMenuItems})
  * name them: a node made from its id, with its title and icons under their own names.
  */
 public final class FilterPresenter {

@@ -7,7 +7,7 @@ public interface InlandAdLoader {
     default void onLoaderEvent(AdErrorInfo error) {
     }
 
-    // The placement loaders' callbacks (ad/flow/nativead/placement/interstitial/Preconditions2),
+    // The placement loaders' callbacks (ad/flow/nativead/placement/interstitial/PlacementInterstitialLoader),
     // told by InlandFullScreenAd.loadAd(InlandAdLoader).
     default void onLoaded(ad.interstitial.InlandFullScreenAd ad, boolean incentive) {
     }

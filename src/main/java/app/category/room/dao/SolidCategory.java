@@ -37,7 +37,7 @@ public final class SolidCategory {
     @ColumnInfo(name = "time")
     public long time;
 
-    // The second generation's category row (app/core/face/resource/material/archive/util/ToastUtil):
+    // The second generation's category row (app/core/face/resource/material/archive/util/MaterialCategoryStore):
     // its topic is the parent, its name the child name, its cover the icon; order and type are its own.
     @ColumnInfo(name = "sort_order")
     public int sortOrder;

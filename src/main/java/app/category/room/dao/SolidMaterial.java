@@ -57,7 +57,7 @@ public final class SolidMaterial {
 
   public boolean selected;
 
-  // The second generation's material row (app/core/face/resource/material/archive/util/ToastUtil):
+  // The second generation's material row (app/core/face/resource/material/archive/util/MaterialCategoryStore):
   // its material id is the resource id, its thumb and preview addresses the thumb and preview.
   @ColumnInfo(name = "category_id")
   public long categoryId;

@@ -171,7 +171,7 @@ public class LayerManager {
         layerMap.clear();
     }
 
-    // The studio editor's calls (app/cutout/core/feature/studio/edit/StickerEditor).
+    // The studio editor's calls (app/cutout/core/feature/studio/edit/StickerLayerEditor).
 
     /** Moves the layer to its stored place among the layers. */
     public void reorder(app.cutout.core.feature.graphics.layer.StudioCanvasLayer layer, int index) {

@@ -12,7 +12,7 @@ public class NavigationHistory {
     public final List<Object> entries = new ArrayList<>();
     /** The background tile the page shows now. */
     public TileElement currentTile = TileElement.empty();
-    /** The background as the template-node steps (app/layout/node/AppContext2) keep it. */
+    /** The background as the template-node steps (app/layout/node/EditHistoryNode) keep it. */
     public app.layout.node.BackgroundState current;
     /** The template about to be applied. */
     public app.template.record.TemplateRecord pendingItem;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the outside GL filter-graph engine (not in the tree, not served by any registry) that
  * the app imports under several package spellings, here sdk.internal.data.net.api.{core,gl}: the video
- * preview renderer (app/video/render/DownloadTask) uses it. A renderer is not rebuilt here: this plain
+ * preview renderer (app/video/render/VideoPreviewRenderer) uses it. A renderer is not rebuilt here: this plain
  * stand-in holds only the members the project calls; it draws nothing.
  */
 package sdk.internal.data.net.api.core;

@@ -429,7 +429,7 @@ public class MaskedPictureLayer extends app.editor.sticker.ui.view.layer.MaskLay
         hasEffect = true;
     }
 
-    // What the layer editor's action helper (app/editor/layers/main/actions/loader/ActionHelper) keeps on a layer sticker.
+    // What the layer editor's action helper (app/editor/layers/main/actions/loader/LayerEditStepApplier) keeps on a layer sticker.
     public app.camera.preview.DisplayUtil layerData;
     public Bitmap originalBitmap;
     public app.ui.model.EffectParams params;

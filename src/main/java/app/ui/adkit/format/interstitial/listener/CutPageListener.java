@@ -12,7 +12,7 @@ public interface CutPageListener extends Screen {
     default void onRequest(int type, AdRequest layer, int id) {
     }
 
-    // The cut page's callbacks (the cutout editor app/ui/adkit/format/interstitial/edit/StickerEditor).
+    // The cut page's callbacks (the cutout editor app/ui/adkit/format/interstitial/edit/CutResultEditor).
     void onSelect(int status);
 
     void onNext();

@@ -185,7 +185,7 @@ public class AppContext2 implements Serializable {
     public final void setTitle( String  title) {
         this.title  =  title;
     }
-    // What the template preloader (app/core/face/resource/template/loader/PrefsHelper) reads and sets.
+    // What the template preloader (app/core/face/resource/template/loader/RandomTemplatePreloader) reads and sets.
     /** The item is downloaded (its file is at filePath). */
     public boolean downloaded;
 
