@@ -44,9 +44,9 @@ public class BaseAdLoader {
     }
 
     public BaseAdLoader(Context context, String placementId, SspAdConstants.AD_TYPE adType, String packageName) {
-        Intrinsics.checkNotNullParameter((Object) context, StringDecryptor.decrypt(""));
-        Intrinsics.checkNotNullParameter((Object) placementId, StringDecryptor.decrypt(""));
-        Intrinsics.checkNotNullParameter((Object) adType, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(placementId, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(adType, StringDecryptor.decrypt(""));
         mContext = context;
         mPlacementId = placementId;
         this.adType = adType;
@@ -68,8 +68,8 @@ public class BaseAdLoader {
     }
 
     public final void loadSspAdOffer(String positionId, IAdLoadListener listener){
-        Intrinsics.checkNotNullParameter((Object) positionId, StringDecryptor.decrypt(""));
-        Intrinsics.checkNotNullParameter((Object) listener, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(positionId, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(listener, StringDecryptor.decrypt(""));
         SspThreadExecutor.SSP_THREAD_POOL_EXECUTOR.execute((Runnable) new Runnable() {
             public void run() {
                 SspResponseData responseData;
