@@ -7,7 +7,7 @@ public final class LoaderProvider {
     private LoaderProvider() {
     }
 
-    public DataManager getLoader() {
-        return DataManager.getInstance();
+    public PickerGalleryRepository getLoader() {
+        return PickerGalleryRepository.getInstance();
     }
 }

@@ -9,17 +9,17 @@ import app.notification.DataSource2;
 import app.base.common.data.source.PickerPhotoLoadListener;
 
 /**
- * Thin adapter that forwards every DataSource2 call to the shared DataManager singleton.
+ * Thin adapter that forwards every DataSource2 call to the shared PickerGalleryRepository singleton.
  */
 public final class PhotoDataSourceImpl implements DataSource2 {
     /**
-     * Captured once at construction, so all instances share the same DataManager state.
+     * Captured once at construction, so all instances share the same PickerGalleryRepository state.
      */
-    public final DataManager dataManager = DataManager.getInstance();
+    public final PickerGalleryRepository dataManager = PickerGalleryRepository.getInstance();
 
     @Override
     public List<GalleryPhoto> getNewPhotos() {
-        // Returned as DataManager supplies it. Callers see whatever list DataManager holds.
+        // Returned as PickerGalleryRepository supplies it. Callers see whatever list PickerGalleryRepository holds.
         List<GalleryPhoto> newPhotosList = dataManager.getNewPhotosList();
         return newPhotosList;
     }
@@ -32,7 +32,7 @@ public final class PhotoDataSourceImpl implements DataSource2 {
 
     @Override
     public void addListener(String source, PickerPhotoLoadListener loadListener) {
-        // Listener registration is keyed by source, and DataManager decides how duplicate sources
+        // Listener registration is keyed by source, and PickerGalleryRepository decides how duplicate sources
         // are handled.
         dataManager.addListener(source, loadListener);
     }

@@ -93,7 +93,7 @@ public class ScreenshotNotifier implements Handler.Callback {
         // Only message 5 is acted on. Returning false leaves the message unconsumed, so the
         // Handler's own handleMessage still runs.
         if (msg != null && msg.what == 5) {
-            handleLooper(DataManager.getInstance().getLooper());
+            handleLooper(PickerGalleryRepository.getInstance().getLooper());
         }
         return false;
     }

@@ -16,7 +16,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.media.DataManager;
+import app.media.ExifRotationReader;
 import app.cache.storage.FileUtils;
 import app.config2.HostConfig;
 import app.codec.ApiClient;
@@ -185,7 +185,7 @@ public final class FaceApi
             if ( Intrinsics.areEqual( newOpts.outMimeType, "image/jpg" )
                     || Intrinsics.areEqual( newOpts.outMimeType, "image/jpeg" ) )
             {
-                degree = DataManager.readDegree( oldPath );
+                degree = ExifRotationReader.readDegree( oldPath );
                 bitmap = rotateBitmap( bitmap, 1.0f * degree );
             }
             baos = new ByteArrayOutputStream();
@@ -272,7 +272,7 @@ public final class FaceApi
             if ( Intrinsics.areEqual( newOpts.outMimeType, "image/jpg" )
                     || Intrinsics.areEqual( newOpts.outMimeType, "image/jpeg" ) )
             {
-                degree = DataManager.readDegree( oldPath );
+                degree = ExifRotationReader.readDegree( oldPath );
                 bitmap = rotateBitmap( bitmap, 1.0f * degree );
             }
 

@@ -20,7 +20,7 @@ import java.util.List;
 import app.core.tablayout.entity.TabInfo;
 import app.core.tablayout.listener.OnTabSelectListener;
 import app.core.tablayout.listener.TabEntity;
-import app.ads.camera.DataManager;
+import app.ads.camera.DoodlePanelDimens;
 import app.camera.gesture.ToolMode;
 import app.render.bitmap.TileCallback;
 import app.sticker.layer.PathLayer;
@@ -127,7 +127,7 @@ public class AppContext2 extends BaseScreen<TileCallback> implements View.OnClic
 
     @Override
     public int getDp(View root) {
-        return DataManager.DensityUtil.dpToPx(root.getContext(), 180f);
+        return DoodlePanelDimens.DensityUtil.dpToPx(root.getContext(), 180f);
     }
 
     public final void initTabs() {

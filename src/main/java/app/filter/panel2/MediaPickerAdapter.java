@@ -22,7 +22,7 @@ import app.internal.camera.camera.camera.util.FilterStripCatalog;
 
 import app.core.common.common.common.support.FilterPickerCellListener;
 
-import app.core.common.common.common.support.DataManager;
+import app.core.common.common.common.support.FilterApplyListener;
 
 import app.core.common.common.common.runtime.FilterPickerCell;
 
@@ -41,9 +41,9 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerViewHold
      */
     public FilterStripItem selected = FilterStripCatalog.selection.current();
     public FilterPickerCellListener listener = null;
-    public DataManager dataManager = null;
+    public FilterApplyListener dataManager = null;
 
-    public MediaPickerAdapter(FilterPickerCellListener listener, DataManager dataManager) {
+    public MediaPickerAdapter(FilterPickerCellListener listener, FilterApplyListener dataManager) {
         this.listener = listener;
         this.dataManager = dataManager;
     }

@@ -21,7 +21,7 @@ import app.internal.camera.camera.camera.util.FilterStripItem;
 
 import app.core.common.common.common.support.FilterPickerCellListener;
 
-import app.core.common.common.common.support.DataManager;
+import app.core.common.common.common.support.FilterApplyListener;
 
 import app.core.common.common.common.runtime.FilterPickerCell;
 
@@ -49,7 +49,7 @@ public class MediaPickerViewHolder extends RecyclerView.ViewHolder implements Vi
      */
     public MediaPickerViewHolder(@NonNull View itemView,
                                  FilterPickerCellListener listener,
-                                 DataManager dataManager,
+                                 FilterApplyListener dataManager,
                                  FilterPanelView.EditMode editMode) {
         super(itemView);
         this.context = itemView.getContext();

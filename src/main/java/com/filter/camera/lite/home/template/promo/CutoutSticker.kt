@@ -10,7 +10,7 @@ import com.mmxjandroid.txcameracts.R
 
 import com.account.sdk.core.impl.state.UnlockState
 import app.ads.camera.api.DeviceChecker
-import com.filter.camera.common.DataManager
+import com.filter.camera.common.HomeListDimens
 import com.filter.camera.common.HomeListHolders
 import app.ui.core.feature.config.core.core.FeatureGate
 import com.filter.camera.lite.load
@@ -31,7 +31,7 @@ class CutoutSticker(
     private val proImage = itemView.findViewById<ImageView>(R.id.a01)!!
     private val titleText = itemView.findViewById<TextView>(R.id.b32)!!
     // Half the screen width minus a 22dp margin
-    private var maxWidth = DensityUtil.width(itemView.context) / 2 - DataManager.dp(itemView.context, 22f)
+    private var maxWidth = DensityUtil.width(itemView.context) / 2 - HomeListDimens.dp(itemView.context, 22f)
 
     init {
         previewImage.setOnClickListener { onItemClick(onClick, this, it) }

@@ -10,7 +10,7 @@ import photo.watermark.ResourceKeys;
 import photo.watermark.ShareView;
 import photo.watermark.UserSession;
 import photo.watermark.magic.module.feature.function.record.RecordItem;
-import app.ads.camera.module.photo.watermark.magic.data.DataManager;
+import app.ads.camera.module.photo.watermark.magic.data.MagicFusionConfig;
 import app.ads.camera.module.photo.watermark.magic.data.FunctionInfo;
 
 import kotlin.coroutines.Continuation;
@@ -30,7 +30,7 @@ public final class FusionMagicFunction extends MagicFunction {
             return getItems();
         }
         try {
-            DataManager dm = new DataManager();
+            MagicFusionConfig dm = new MagicFusionConfig();
             dm.init();
             FunctionInfo fInfo = dm.getInfo();
             // Without function info there is nothing to ask the share source for; the shared empty

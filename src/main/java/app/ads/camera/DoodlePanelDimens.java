@@ -3,8 +3,8 @@ package app.ads.camera;
 import android.content.Context;
 
 /** Size helpers of the doodle panels. */
-public final class DataManager {
-    private DataManager() {
+public final class DoodlePanelDimens {
+    private DoodlePanelDimens() {
     }
 
     public static final class DensityUtil {

@@ -3,8 +3,8 @@ package app.media;
 import androidx.exifinterface.media.ExifInterface;
 
 /** Reads picture metadata kept in the file itself. */
-public final class DataManager {
-    private DataManager() {
+public final class ExifRotationReader {
+    private ExifRotationReader() {
     }
 
     /** The clockwise rotation in degrees (0, 90, 180, 270) stored in the picture's EXIF orientation; 0 when unreadable. */

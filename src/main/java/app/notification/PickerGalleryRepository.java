@@ -25,10 +25,10 @@ import app.widget.size.cache.model.ImageInfo;
  * The gallery as the photo picker sees it, read from the media store on a background thread. The
  * lists kept here are replaced as a whole on each load, so readers never see a half-built list.
  */
-public final class DataManager {
+public final class PickerGalleryRepository {
     private static final String PREFS = "photo_picker";
     private static final String KEY_LAST_SEEN = "last_seen_added";
-    private static volatile DataManager instance;
+    private static volatile PickerGalleryRepository instance;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -39,14 +39,14 @@ public final class DataManager {
     private volatile List<GalleryPhoto> newPhotos = Collections.emptyList();
     private volatile List<Album> pickAlbums = Collections.emptyList();
 
-    private DataManager() {
+    private PickerGalleryRepository() {
     }
 
-    public static DataManager getInstance() {
+    public static PickerGalleryRepository getInstance() {
         if (instance == null) {
-            synchronized (DataManager.class) {
+            synchronized (PickerGalleryRepository.class) {
                 if (instance == null) {
-                    instance = new DataManager();
+                    instance = new PickerGalleryRepository();
                 }
             }
         }

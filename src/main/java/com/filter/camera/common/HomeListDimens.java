@@ -5,8 +5,8 @@ import android.content.Context;
 import app.media.DensityUtil;
 
 /** Sizes for the home lists: dp in pixels. */
-public final class DataManager {
-    private DataManager() {
+public final class HomeListDimens {
+    private HomeListDimens() {
     }
 
     public static int dp(Context context, float dp) {

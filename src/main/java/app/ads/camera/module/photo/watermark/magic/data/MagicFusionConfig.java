@@ -3,7 +3,7 @@ package app.ads.camera.module.photo.watermark.magic.data;
 import app.cache7.CacheSync;
 
 /** Reads the face fusion function from the cloud file {@link #FILE}; none until one is configured. */
-public final class DataManager {
+public final class MagicFusionConfig {
     public static final String FILE = "magic_fusion.prop";
 
     public FunctionInfo info;
