@@ -3,7 +3,7 @@ package app.animation
 import android.Manifest
 import android.app.Activity
 import android.content.Context
-import app.camera.core.module.filter.panel.DownloadCallback
+import app.camera.core.module.filter.panel.FilterPanelDownloadListener
 import app.download.engine.DownloadTask
 import app.filter.cache.FilterDownloadCallback
 import app.preview.ui.FilterPagerSource
@@ -170,7 +170,7 @@ class FilterViewHelper : FilterPagerSource {
     }
 
 
-    fun applyFilter(context: Context, f: FilterItem, listener: DownloadCallback?) {
+    fun applyFilter(context: Context, f: FilterItem, listener: FilterPanelDownloadListener?) {
         // A non-Activity context returns with no listener callback.
         if (context !is Activity) return
 
@@ -196,7 +196,7 @@ class FilterViewHelper : FilterPagerSource {
             override fun onProgress(percent: Int) {
                 val listFilter = FilterCache.getItem(getFilterId())
                 if (listFilter != null) {
-                    val l: DownloadCallback? = listener
+                    val l: FilterPanelDownloadListener? = listener
                     listFilter.loading = true
                     listFilter.progress = percent
                     listFilter.state = 1

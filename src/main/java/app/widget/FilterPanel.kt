@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.cache.storage.DeviceUtils
 import app.animation.AnimationHelper
-import app.camera.core.module.filter.panel.DownloadCallback
+import app.camera.core.module.filter.panel.FilterPanelDownloadListener
 import app.camera.core.module.filter.panel.FilterPanelListener
 import app.animation.FilterViewHelper
 import app.camera.core.module.filter.panel.ScrollListener
@@ -28,7 +28,7 @@ import com.bramerel.edit.free.view.FilterViewPager
 import org.n.account.ui.component.widget.CircleImageView
 
 class FilterPanel(context: Context, attrs: AttributeSet?) :
-    ConstraintLayout(context, attrs), DownloadCallback {
+    ConstraintLayout(context, attrs), FilterPanelDownloadListener {
 
     private val filterModel = FilterViewHelper()
     private val density = DeviceUtils.getDensity(context)

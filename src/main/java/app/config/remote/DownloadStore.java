@@ -11,7 +11,7 @@ public final class DownloadStore {
     }
 
     public static String insert(Context context, String url, String fileName, String title, String referer,
-            String mimeType, String description, long contentLength, DownloadCallback callback) {
+            String mimeType, String description, long contentLength, DownloadInsertCallback callback) {
         String path = fileName;
         if (fileName != null && fileName.startsWith("file:")) {
             path = Uri.parse(fileName).getPath();

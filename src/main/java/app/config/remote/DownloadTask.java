@@ -22,7 +22,7 @@ import java.net.URL;
 import java.util.List;
 
 public class DownloadTask extends Thread {
-  public DownloadCallback callback;
+  public DownloadInsertCallback callback;
   public DownloadRequest request;
   public Context context;
   public int retryCount;
@@ -30,7 +30,7 @@ public class DownloadTask extends Thread {
   public int statusCode;
 
   public DownloadTask(Context context, DownloadRequest request,
-      DownloadCallback callback) {
+      DownloadInsertCallback callback) {
     this.request = request;
     this.context = context;
     this.callback = callback;

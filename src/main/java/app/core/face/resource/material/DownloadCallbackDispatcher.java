@@ -1,6 +1,6 @@
 package app.core.face.resource.material;
 
-import app.core.face.resource.material.callback.DownloadCallback;
+import app.core.face.resource.material.callback.StickerListPageCallback;
 import app.core.face.resource.material.sticker.download.bean.StickerInfo;
 import app.core.face.resource.material.sticker.download.bean.StickerTopic;
 import app.download.error.DownloadError;
@@ -13,14 +13,14 @@ public final class DownloadCallbackDispatcher {
     /**
      * Keyed by list position; a position with no entry makes every forwarding method do nothing.
      */
-    public HashMap<Integer, DownloadCallback> callbacks;
+    public HashMap<Integer, StickerListPageCallback> callbacks;
 
 
     /**
      * The map is kept by reference, so entries added or removed by the caller later change where
      * events go.
      */
-    public DownloadCallbackDispatcher(HashMap<Integer, DownloadCallback> map) {
+    public DownloadCallbackDispatcher(HashMap<Integer, StickerListPageCallback> map) {
         Intrinsics.checkNotNull(map, "map");
         this.callbacks = map;
     }
@@ -29,7 +29,7 @@ public final class DownloadCallbackDispatcher {
      * Boxed Integer key; a null position just finds no callback.
      */
     public void start(Integer position) {
-        DownloadCallback downloadCallback = this.callbacks == null
+        StickerListPageCallback downloadCallback = this.callbacks == null
             ? null : this.callbacks.get(position);
         if (downloadCallback != null) {
             downloadCallback.onStart();
@@ -42,7 +42,7 @@ public final class DownloadCallbackDispatcher {
      */
     public void updateProgress(int position, String stickerId, int progress) {
         Intrinsics.checkNotNull(stickerId, "stickerId");
-        DownloadCallback downloadCallback = null;
+        StickerListPageCallback downloadCallback = null;
         if (this.callbacks != null) {
             downloadCallback = this.callbacks.get(position);
         }
@@ -53,7 +53,7 @@ public final class DownloadCallbackDispatcher {
     }
 
     public void pause(Integer position) {
-        DownloadCallback downloadCallback = this.callbacks == null
+        StickerListPageCallback downloadCallback = this.callbacks == null
             ? null : this.callbacks.get(position);
         if (downloadCallback != null) {
             downloadCallback.onPause();
@@ -65,7 +65,7 @@ public final class DownloadCallbackDispatcher {
      */
     public void setWordics(int position, List<? extends StickerInfo> wordicsList, boolean isCache) {
         Intrinsics.checkNotNull(wordicsList, "wordicsList");
-        DownloadCallback downloadCallback = null;
+        StickerListPageCallback downloadCallback = null;
         if (this.callbacks != null) {
             downloadCallback = this.callbacks.get(position);
         }
@@ -81,7 +81,7 @@ public final class DownloadCallbackDispatcher {
     public void fail(int position, String stickerId, DownloadError error) {
         Intrinsics.checkNotNull(stickerId, "stickerId");
         Intrinsics.checkNotNull(error, "error");
-        DownloadCallback downloadCallback = null;
+        StickerListPageCallback downloadCallback = null;
         if (this.callbacks != null) {
             downloadCallback = this.callbacks.get(position);
         }
@@ -91,7 +91,7 @@ public final class DownloadCallbackDispatcher {
     }
 
     public void cancel(Integer position) {
-        DownloadCallback downloadCallback = this.callbacks == null
+        StickerListPageCallback downloadCallback = this.callbacks == null
             ? null : this.callbacks.get(position);
         if (downloadCallback != null) {
             downloadCallback.onCancel();
@@ -105,7 +105,7 @@ public final class DownloadCallbackDispatcher {
     public void complete(int position, String stickerId, String filePath) {
         Intrinsics.checkNotNull(stickerId, "stickerId");
         Intrinsics.checkNotNull(filePath, "filePath");
-        DownloadCallback downloadCallback = null;
+        StickerListPageCallback downloadCallback = null;
         if (this.callbacks != null) {
             downloadCallback = this.callbacks.get(position);
         }
@@ -121,7 +121,7 @@ public final class DownloadCallbackDispatcher {
     public void setTopics(int position, List<StickerTopic> stickerTopicsList,
         boolean isRefresh, boolean isCache) {
         Intrinsics.checkNotNull(stickerTopicsList, "stickerTopicsList");
-        DownloadCallback downloadCallback = null;
+        StickerListPageCallback downloadCallback = null;
         if (this.callbacks != null) {
             downloadCallback = this.callbacks.get(position);
         }

@@ -32,7 +32,7 @@ import app.cutout.edit.ui.store.data.remote.sticker.StickerItem;
 import app.cutout.edit.ui.store.data.remote.sticker.StickerRepository;
 import app.ui.camera.sticker.material.data.error.ErrorCode;
 import app.cutout.edit.ui.store.data.tab.TabItem;
-import app.cutout.edit.ui.store.download.DownloadCallback;
+import app.cutout.edit.ui.store.download.StickerPanelDownloadCallback;
 import app.cutout.edit.ui.store.download.DownloadCallbacks;
 import app.cutout.edit.ui.store.listener.StickerCallListener;
 import app.cutout.edit.ui.store.page.TabFragment;
@@ -67,7 +67,7 @@ public class AppContext2 extends BaseScreen<StickerPanelHost> implements View.On
             // The last tapped sticker wins. Starting another download replaces this id, so only
             // that later sticker is applied automatically.
             pendingTarget = sticker2.getStickerId();
-            StickerDownloader.INSTANCE.download(beautyGroup, sticker2, pageName, new DownloadCallback() {
+            StickerDownloader.INSTANCE.download(beautyGroup, sticker2, pageName, new StickerPanelDownloadCallback() {
                 @Override
                 public void onProgress(int progress) {
                     // Download callbacks can arrive after onDestroyView. The attached flag stops

@@ -7,6 +7,6 @@ public final class DownloadCallbacks {
     private DownloadCallbacks() {
     }
 
-    public static void onStart(DownloadCallback callback, DownloadTask task) {
+    public static void onStart(StickerPanelDownloadCallback callback, DownloadTask task) {
     }
 }

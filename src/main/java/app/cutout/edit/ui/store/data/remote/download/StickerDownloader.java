@@ -3,7 +3,7 @@ package app.cutout.edit.ui.store.data.remote.download;
 import android.content.Context;
 
 import app.cutout.edit.ui.store.data.remote.sticker.StickerItem;
-import app.cutout.edit.ui.store.download.DownloadCallback;
+import app.cutout.edit.ui.store.download.StickerPanelDownloadCallback;
 import app.download.engine.DownloadTask;
 
 /** Downloads a sticker panel's sticker pack into the sticker folder (through the store's downloader). */
@@ -13,7 +13,7 @@ public final class StickerDownloader {
     private StickerDownloader() {
     }
 
-    public int download(Context context, StickerItem sticker, String pageName, DownloadCallback callback) {
+    public int download(Context context, StickerItem sticker, String pageName, StickerPanelDownloadCallback callback) {
         return new task.AssetDownloader(context).download(sticker.url, sticker.getStickerId(), 900000,
                 new task.DownloadCallback() {
                     @Override

@@ -1,6 +1,6 @@
 package app.config.remote;
 
 /** Told of a download's file once the store has placed it. */
-public interface DownloadCallback {
+public interface DownloadInsertCallback {
     void onInserted(String url, String filePath);
 }

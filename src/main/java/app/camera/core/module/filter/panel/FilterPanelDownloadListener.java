@@ -5,7 +5,7 @@ import app.filter.cache.FilterItem;
 /**
  * Hears the download of a filter of the filter panel.
  */
-public interface DownloadCallback {
+public interface FilterPanelDownloadListener {
 
     /** The filter's state or progress changed. */
     void onFilterChanged(FilterItem filter);

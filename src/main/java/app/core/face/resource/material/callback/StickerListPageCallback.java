@@ -7,7 +7,7 @@ import app.core.face.resource.material.sticker.download.bean.StickerTopic;
 import app.download.error.DownloadError;
 
 /** Hears a sticker list page: its topics and stickers loaded, and each sticker's download. */
-public interface DownloadCallback {
+public interface StickerListPageCallback {
     void onStart();
 
     void onProgress(String stickerId, int progress);
