@@ -15,7 +15,7 @@ import app.cache.util.AppFacade
 import app.common.core.time.Timestamps
 import core.io.util.file.FileDeleter
 import app.cache5.AnalyticsLogger
-import app.cache5.CacheManager
+import app.cache5.CacheDbFacade
 import app.cache5.SharedPrefs
 import app.net.Callback2
 import app.net.HttpResult
@@ -67,7 +67,7 @@ class CacheSyncHandler(looper: Looper, val context: Context) : Handler(looper) {
         } else {
           SharedPrefs.putInt(context, "samv", ver)
           if (lastVer > 0) {
-            CacheManager.clear()
+            CacheDbFacade.clear()
             refreshCaches()
             SharedPrefs.putBoolean(context, "vld", true)
           }
@@ -81,10 +81,10 @@ class CacheSyncHandler(looper: Looper, val context: Context) : Handler(looper) {
         val inHour = now >= lastHourCheck && now - lastHourCheck <= TimeUnit.HOURS.toMillis(24L)
         if (!inHour) {
           SharedPrefs.putLong(context, "lcod", now)
-          if (CacheManager.getCount() > CloudManager.getConfigInt(
+          if (CacheDbFacade.getCount() > CloudManager.getConfigInt(
               "uaTEv22", 4000)
           ) {
-            CacheManager.refresh()
+            CacheDbFacade.refresh()
           }
           val file = File(context.filesDir, "ccf")
           if (file.exists()) {
@@ -97,11 +97,11 @@ class CacheSyncHandler(looper: Looper, val context: Context) : Handler(looper) {
         handleFlag(msg.obj as? SyncReason ?: return)
       }
       MESSAGE_UPDATE -> {
-        CacheManager.updateTags(msg.obj as HashMap<String, Int>)
+        CacheDbFacade.updateTags(msg.obj as HashMap<String, Int>)
         return
       }
       MESSAGE_SYNC -> {
-        CacheManager.updateCounts(msg.obj as HashMap<String, Int>)
+        CacheDbFacade.updateCounts(msg.obj as HashMap<String, Int>)
         return
       }
       MESSAGE_UPLOAD -> {
@@ -126,7 +126,7 @@ class CacheSyncHandler(looper: Looper, val context: Context) : Handler(looper) {
         HttpSender(context, request, parser).send(callback)
       }
       MESSAGE_SOURCE -> {
-        CacheManager.setSource(msg.obj as String)
+        CacheDbFacade.setSource(msg.obj as String)
       }
       else -> return
     }

@@ -55,8 +55,8 @@ object ExperimentCenter {
                 // in-memory flags are reset.
                 if (found != null && AppFacade.isReady()) {
                     GlobalScope.launch(CacheDispatcher.dispatcher()) {
-                        CacheManager.setTagsFlag(listOf(found), false)
-                        CacheManager.setTags(found.tags)
+                        CacheDbFacade.setTagsFlag(listOf(found), false)
+                        CacheDbFacade.setTags(found.tags)
                     }
                 }
             }
@@ -130,7 +130,7 @@ object ExperimentCenter {
         GlobalScope.launch(CacheDispatcher.dispatcher()) {
             // This add is done under the experiments lock, like the other writes.
             synchronized(experiments) {
-                experiments.addAll(CacheManager.getItems())
+                experiments.addAll(CacheDbFacade.getItems())
             }
         }
     }
@@ -146,7 +146,7 @@ object ExperimentCenter {
             GlobalScope.launch(CacheDispatcher.dispatcher()) {
                 synchronized(experiments) {
                     experiments.clear()
-                    experiments.addAll(CacheManager.getItems())
+                    experiments.addAll(CacheDbFacade.getItems())
                 }
             }
         }
@@ -253,8 +253,8 @@ object ExperimentCenter {
         // The caller's list is rewritten in place to the merged set, as the parameter doc says.
         serverList.clear()
         serverList.addAll(oldList)
-        // CacheManager 返回 true 时标记这些实验已经通知
-        if (CacheManager.hasChanges(serverList)) {
+        // CacheDbFacade 返回 true 时标记这些实验已经通知
+        if (CacheDbFacade.hasChanges(serverList)) {
             serverList.forEach { entry ->
                 entry.notified = true
             }
@@ -358,7 +358,7 @@ object ExperimentCenter {
             GlobalScope.launch(CacheDispatcher.dispatcher()) {
                 // notified is set only when the cache reports an update, so a failed write is
                 // retried on the next start.
-                val hasChangesAndUpdate = CacheManager.setTagsFlag(dataChangedList, true)
+                val hasChangesAndUpdate = CacheDbFacade.setTagsFlag(dataChangedList, true)
                 if (hasChangesAndUpdate) {
                     dataChangedList.forEach { entry -> entry.notified = true }
                 }

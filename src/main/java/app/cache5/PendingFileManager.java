@@ -66,14 +66,14 @@ public final class PendingFileManager {
                     public final void onStart() {
                         // Logged with code 2 for a completed download; code 3 below is used for a
                         // file that was already valid.
-                        CacheManager.markDone(fileRecord);
+                        CacheDbFacade.markDone(fileRecord);
                         CloudManager.INSTANCE.removePending(fileRecord.name);
                         AnalyticsLogger.INSTANCE.logFile(fileRecord.name, fileRecord.id, SystemClock.elapsedRealtime() - fileRecord.startTime, 2);
                     }
 
                     @Override
                     public final void onStop() {
-                        CacheManager.markDone(fileRecord);
+                        CacheDbFacade.markDone(fileRecord);
                     }
                 };
 
@@ -92,6 +92,6 @@ public final class PendingFileManager {
             }
         }
 
-        CacheManager.markReady(validRecords);
+        CacheDbFacade.markReady(validRecords);
     }
 }

@@ -69,7 +69,7 @@ public final class ReportTask extends FlatBufferParser {
         // Working copy of the known chapters; matched entries are removed from it, so each known
         // record can match only one incoming record.
         List<FileRecord> fileRecords = new ArrayList<>();
-        List<FileRecord> chapters = CacheManager.INSTANCE.getChapters();
+        List<FileRecord> chapters = CacheDbFacade.INSTANCE.getChapters();
         if (chapters != null) {
             fileRecords.addAll(chapters);
         }
@@ -112,7 +112,7 @@ public final class ReportTask extends FlatBufferParser {
 
         // Pending entries are registered before the downloads start, so the download callbacks
         // find them.
-        CacheManager.INSTANCE.addPending(pendingList);
+        CacheDbFacade.INSTANCE.addPending(pendingList);
         PendingFileManager.INSTANCE.downloadAll(downloadList, true);
 
         ReportRequest reportRequest = null;
@@ -166,10 +166,10 @@ public final class ReportTask extends FlatBufferParser {
 
         // Modules are updated and flushed before the item records are stored, and the run time is
         // recorded last.
-        CacheManager.INSTANCE.updateModules(moduleRecords);
-        CacheManager.INSTANCE.flush2();
+        CacheDbFacade.INSTANCE.updateModules(moduleRecords);
+        CacheDbFacade.INSTANCE.flush2();
         PropertyCache.INSTANCE.putItems(cacheRecords);
-        CacheManager.INSTANCE.saveRecords(cacheRecords);
+        CacheDbFacade.INSTANCE.saveRecords(cacheRecords);
         CloudManager.INSTANCE.recordRun(getContext(), currentTimeMillis);
 
         return pendingList.size();

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 import app.ads.camera.module.StringDecryptor;
 import app.cache.base.BaseCache;
 import app.cache.base.CloudManager;
-import app.cache5.CacheManager;
+import app.cache5.CacheDbFacade;
 import app.cache5.FileRecord;
 import app.net.HttpResult;
 
@@ -52,7 +52,7 @@ public class CacheBroadcaster {
     public static List<CloudFileRelease> getEvents(Context context) {
         List<CloudFileRelease> events = new ArrayList<>();
 
-        List<FileRecord> items = CacheManager.INSTANCE.getChapters();
+        List<FileRecord> items = CacheDbFacade.INSTANCE.getChapters();
         if (items != null) {
             for (FileRecord item : items) {
                 CloudFileRelease event = new CloudFileRelease(item);

@@ -57,7 +57,7 @@ public class CloudSyncTest {
         });
 
         assertTrue(new NewPhotoNotifyRuleConfig().config.enable);
-        assertEquals(1, CacheManager.getChapters().stream().filter(f -> f.name.equals("new_photo_notify_rule.json")
+        assertEquals(1, CacheDbFacade.getChapters().stream().filter(f -> f.name.equals("new_photo_notify_rule.json")
                 && f.status == 64).count());
     }
 }

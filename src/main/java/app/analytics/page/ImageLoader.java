@@ -83,7 +83,7 @@ public class ImageLoader {
                         try {
                             if (task.isRefresh()) {
                                 // 下载数据
-                                final CacheManager.LoadResult result = new CacheManager().load(task);
+                                final StrategyEntryReader.LoadResult result = new StrategyEntryReader().load(task);
                                 tracker.total = result.total;
 
                                 Map<String, CacheEntry> entries = result.entries;
@@ -122,8 +122,8 @@ public class ImageLoader {
         ThreadPools.cachedPool.execute(new Runnable() {
             @Override
             public void run() {
-                CacheManager cacheManager = new CacheManager();
-                CacheManager.LoadResult result = cacheManager.new LoadResult();
+                StrategyEntryReader cacheManager = new StrategyEntryReader();
+                StrategyEntryReader.LoadResult result = cacheManager.new LoadResult();
                 Map<String, CacheEntry> results = null;
 
                 try {

@@ -22,7 +22,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.cache.util.AppFacade;
-import app.cache5.CacheManager;
+import app.cache5.CacheDbFacade;
 import app.cache5.FileStore;
 import app.cache5.ReportRequest;
 import app.cache5.ReportTask;
@@ -154,8 +154,8 @@ public final class CloudManager {
      */
     public boolean sync(boolean manual) {
         Context context = AppFacade.getContext();
-        if (CacheManager.helper == null) {
-            CacheManager.initialize();
+        if (CacheDbFacade.helper == null) {
+            CacheDbFacade.initialize();
         }
         BaseCache.LoadRequest request = new BaseCache.LoadRequest(manual);
         request.cacheInfo = new BaseCache(context, REPORT_CACHE);

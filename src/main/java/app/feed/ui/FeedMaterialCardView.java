@@ -25,7 +25,7 @@ import app.ads.camera.module.ImageLoader;
 import app.ads.camera.module.format.tracking.LikeCountFormatter;
 import app.media.DensityUtil;
 import app.ads.camera.module.feed.MaterialCardViewIds;
-import app.ads.camera.module.feed.CacheManager;
+import app.ads.camera.module.feed.FeedCardLayouts;
 import app.ads.camera.module.feed.FeedPlaceholderDrawables;
 import app.ads.camera.module.feed.FeedCardStrings;
 import app.material.model.MaterialBean;
@@ -116,7 +116,7 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
     }
 
     public final void initView() {
-        LayoutInflater.from(context).inflate(CacheManager.feed_material_card_view, this);
+        LayoutInflater.from(context).inflate(FeedCardLayouts.feed_material_card_view, this);
         int paddingSidesSmall = DensityUtil.dp2px(context, 6);
         // Sets 6dp left and right padding; bind later changes only the bottom.
         setPadding(paddingSidesSmall, 0, paddingSidesSmall, 0);

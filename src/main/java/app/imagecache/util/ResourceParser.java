@@ -7,7 +7,7 @@ import com.google.common.base.Optional;
 import java.util.Collections;
 import java.util.Map;
 
-import app.analytics.camera.page.cache.CacheManager;
+import app.analytics.camera.page.cache.StrategyMemoryCache;
 import app.analytics.core.page.error.CacheEntryParser;
 import app.library.model.CacheEntry;
 
@@ -26,6 +26,6 @@ public final class ResourceParser {
     }
 
     public static CacheEntry load(String category, String key) {
-        return CacheManager.getInstance().getAll(Collections.singletonList(key)).get(key);
+        return StrategyMemoryCache.getInstance().getAll(Collections.singletonList(key)).get(key);
     }
 }

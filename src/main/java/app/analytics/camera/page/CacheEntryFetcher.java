@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import java.util.Map;
 
 import app.library.model.CacheEntry;
-import app.analytics.camera.page.cache.CacheManager;
+import app.analytics.camera.page.cache.StrategyMemoryCache;
 import app.cache.loader.parse.DecodeException;
 import app.analytics.camera.page.common.TaskExecutor;
 import app.cache.data.store.sqlite.adrecord.AdRecordRepository;
@@ -43,7 +43,7 @@ public class CacheEntryFetcher {
         TaskExecutor.runOnMain(new Runnable() {
             @Override
             public void run() {
-                CacheManager.getInstance().putAll(entries);
+                StrategyMemoryCache.getInstance().putAll(entries);
             }
         });
     }

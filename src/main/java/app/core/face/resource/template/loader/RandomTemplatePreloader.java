@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.SplittableRandom;
 
-import app.cache.face.face.face.manager.CacheManager;
+import app.cache.face.face.face.manager.SavedMaterialChecker;
 import app.category.room.dao.SolidCategoryRepository;
 import app.category.room.dao.SolidMaterial;
 import app.category.face.data.group.TemplateGroup;
@@ -203,7 +203,7 @@ public class RandomTemplatePreloader {
                         // call returns; since fetch is asynchronous it normally takes effect
                         // before the next callback runs.
                         if (appContext.getCount() > 0
-                                && CacheManager.instance.isCached(appContext.getKey())) {
+                                && SavedMaterialChecker.instance.isCached(appContext.getKey())) {
                             // 递归重试
                             retryFetch(context, code);
                             // 重试自增

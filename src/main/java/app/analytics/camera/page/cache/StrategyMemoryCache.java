@@ -8,12 +8,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.library.model.CacheEntry;
 
 /** The strategy entries kept in memory, by key. */
-public final class CacheManager {
-    private static final CacheManager INSTANCE = new CacheManager();
+public final class StrategyMemoryCache {
+    private static final StrategyMemoryCache INSTANCE = new StrategyMemoryCache();
 
     private final Map<String, CacheEntry> entries = new ConcurrentHashMap<>();
 
-    public static CacheManager getInstance() {
+    public static StrategyMemoryCache getInstance() {
         return INSTANCE;
     }
 

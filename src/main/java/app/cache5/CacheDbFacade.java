@@ -13,12 +13,12 @@ import java.util.Set;
 /**
  * Singleton facade for cache operations, delegating db access to DatabaseHelper.
  */
-public final class CacheManager {
+public final class CacheDbFacade {
     /**
      * All members are static, so this instance carries no state; initialize() must run before
      * anything else, or every call takes its null-helper fallback.
      */
-    public static final CacheManager INSTANCE = new CacheManager();
+    public static final CacheDbFacade INSTANCE = new CacheDbFacade();
 
     public static final ArrayList<DbMigration> migrations = new ArrayList<>();
 

@@ -4,10 +4,10 @@ import app.cache.util.AppFacade;
 import app.category.room.dao.SolidCategoryRepository;
 
 /** Whether a material is kept on the device (saved in the store's database). */
-public final class CacheManager {
-    public static final CacheManager instance = new CacheManager();
+public final class SavedMaterialChecker {
+    public static final SavedMaterialChecker instance = new SavedMaterialChecker();
 
-    private CacheManager() {
+    private SavedMaterialChecker() {
     }
 
     public boolean isCached(String key) {

@@ -10,7 +10,7 @@ import app.library.model.CacheEntry;
  * ImageLoader's reads of a request's entries (the strategy cache CacheEntryFetcher): from memory or the
  * table ({@link #readEntries}), from the server ({@link #load}, {@link #fetchMissing}).
  */
-public class CacheManager {
+public class StrategyEntryReader {
     private final CacheEntryFetcher cache = new CacheEntryFetcher();
 
     /** The entries read and how many there were. */
